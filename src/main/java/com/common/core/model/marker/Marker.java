@@ -1,0 +1,7 @@
+package com.common.core.model.marker;
+
+/**
+ * Marker marker interface
+ */
+public interface Marker {
+}

@@ -1,0 +1,7 @@
+package com.common.core.model.observer;
+
+/**
+ * Observer marker interface
+ */
+public interface Observer {
+}

@@ -1,0 +1,7 @@
+package com.common.core.model.observer;
+
+/**
+ * Observer marker implementation
+ */
+public class ObserverImpl implements Observer {
+}

@@ -1,0 +1,46 @@
+package com.dalsarel.image.api;
+
+import android.widget.ImageView;
+
+/**
+ * 加载图片接口
+ */
+@Deprecated
+public interface ImageLoader2 {
+
+    void loadUrl(ImageView targetImage, String url);
+
+    void loadUrlWithPlaceholder(ImageView targetImage, String url, int placeholder);
+
+    void loadResource(ImageView targetImage, int placeholder);
+
+    void loadUrlWithError(ImageView targetImage, String url, int error);
+
+    /**
+     * 图片加载并缩放
+     */
+    void loadUrlWithSize(ImageView targetImage, String url, int desiredWidth, int desiredHeight, int error);
+
+    /**
+     * 圆角加载
+     */
+    @Deprecated
+    public void loadRadius(ImageView targetImage, int round, int error, String url);
+
+
+    /**
+     * The Glide implementation names this parameter resourceId and passes it where a URL goes
+     * elsewhere.
+     */
+    public void loadResourceWithOption(ImageView targetImage, int round, int error, String url);
+
+
+    /**
+     * Combines a corner value with a target size; error is passed through unchanged.
+     */
+    public void loadTransformed(ImageView targetImage,int round, int desiredWidth, int desiredHeight, int error, String url);
+
+
+
+
+}

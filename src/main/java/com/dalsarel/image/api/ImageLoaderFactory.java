@@ -1,0 +1,22 @@
+package com.dalsarel.image.api;
+
+@Deprecated
+public class ImageLoaderFactory {
+
+    private static com.dalsarel.image.glide.GlideImageLoader instance;
+
+    /**
+     * Lazily creates one GlideImageLoader. It is synchronized so concurrent first calls share the
+     * same instance.
+     */
+    @Deprecated
+    public static synchronized ImageLoader2 getInstance() {
+        if (instance == null) {
+            instance = new com.dalsarel.image.glide.GlideImageLoader();
+        }
+        return instance;
+    }
+
+
+
+}

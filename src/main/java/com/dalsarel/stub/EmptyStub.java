@@ -1,0 +1,7 @@
+package com.dalsarel.stub;
+
+/**
+ * Declares no fields or methods.
+ */
+public class EmptyStub {
+}

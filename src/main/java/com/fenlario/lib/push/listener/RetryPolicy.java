@@ -1,0 +1,8 @@
+package com.fenlario.lib.push.listener;
+
+/**
+ * Type of PushConfig's retry policy; currently declares no methods.
+ */
+public interface RetryPolicy {
+
+}

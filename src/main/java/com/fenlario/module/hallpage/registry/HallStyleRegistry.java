@@ -1,0 +1,93 @@
+package com.fenlario.module.hallpage.registry;
+
+import android.util.SparseArray;
+
+import com.fenlario.module.hallpage.adapter.HallModFactory;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+public final class HallStyleRegistry {
+
+    public static final HallStyleRegistry getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * Replaces any earlier register and copies its factories into this registry. Later changes to
+     * the register's array are not seen. A null argument throws.
+     */
+    public final void register(StyleRegister styleRegister) {
+        this.styleRegister = styleRegister;
+        StyleRegister currentRegister = this.styleRegister;
+        SparseArray factoryArray = currentRegister.getStyleFactories();
+
+        int size = factoryArray.size();
+
+        this.factories.clear();
+        for (int i = 0; i < size; i++) {
+            int keyAt = factoryArray.keyAt(i);
+
+            this.factories.put(keyAt, (Class) factoryArray.get(keyAt));
+        }
+    }
+
+    /**
+     * Returns the live array, so a caller that changes it changes the registry. Throws before
+     * register().
+     */
+    public final SparseArray<Class<? extends HallModFactory>> getFactories() {
+        if (this.styleRegister == null) {
+            throw new RuntimeException("you must call register() first...");
+        }
+        return this.factories;
+    }
+
+    /**
+     * Does not check register(); before it is called, every type gives null.
+     */
+    public final Class<? extends HallModFactory> getFactory(int type) {
+        return this.factories.get(type);
+    }
+
+    private StyleRegister styleRegister;
+    private final SparseArray<Class<? extends HallModFactory>> factories;
+
+    public static final class Accessor {
+        private Accessor() {
+        }
+
+        public Accessor(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        public final HallStyleRegistry getRegistry() {
+            return HallStyleRegistry.getInstance();
+        }
+
+        private static final class SingletonHolder {
+            public static final SingletonHolder INSTANCE = new SingletonHolder();
+            private static final HallStyleRegistry registry = new HallStyleRegistry(null);
+
+            public final HallStyleRegistry getRegistry() {
+                return registry;
+            }
+        }
+    }
+
+    /**
+     * Companion.getRegistry() and getInstance() return the same object.
+     */
+    public static final Accessor Companion = new Accessor(null);
+
+    private HallStyleRegistry() {
+        this.factories = new SparseArray();
+    }
+    /**
+     * Comes from SingletonHolder, so there is one registry per class loader.
+     */
+    private static final HallStyleRegistry INSTANCE = Accessor.SingletonHolder.INSTANCE.getRegistry();
+
+    public HallStyleRegistry(DefaultConstructorMarker marker) {
+        this();
+    }
+}

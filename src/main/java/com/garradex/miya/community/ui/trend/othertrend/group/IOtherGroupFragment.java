@@ -1,0 +1,15 @@
+package com.garradex.miya.community.ui.trend.othertrend.group;
+
+import proto.nano.CommunityMsgProto;
+
+import java.util.List;
+
+public interface IOtherGroupFragment {
+
+    void refreshData();
+
+    /**
+     * total is passed as the response reports it, not counted from groups.
+     */
+    void setGroupData(List<CommunityMsgProto.PlayerGroup> groups, int total);
+}

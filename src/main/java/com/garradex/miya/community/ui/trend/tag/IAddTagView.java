@@ -1,0 +1,12 @@
+package com.garradex.miya.community.ui.trend.tag;
+
+import proto.nano.CommunityMsgProto.TrendTag;
+
+import java.util.List;
+
+/**
+ * The tag list fills the selectable rows, replacing any list shown earlier.
+ */
+public interface IAddTagView {
+    void showAllTags(List<TrendTag> tagList);
+}

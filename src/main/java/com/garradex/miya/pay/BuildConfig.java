@@ -1,0 +1,13 @@
+package com.garradex.miya.pay;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "com.garradex.miya.pay";
+  public static final String BUILD_TYPE = "release";
+  public static final String FLAVOR = "miluProduct";
+  public static final int VERSION_CODE = 1;
+  public static final String VERSION_NAME = "1.0";
+}

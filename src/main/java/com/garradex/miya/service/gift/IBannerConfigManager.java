@@ -1,0 +1,15 @@
+package com.garradex.miya.service.gift;
+
+import com.garradex.miya.service.gift.data.FlowBannerBean;
+
+import app.proto.GiftProto;
+
+/**
+ * Loads banner config and resolves the local paths of unpacked banner resources.
+ */
+public interface IBannerConfigManager {
+    void reqBannerConfig();
+    String getBannerSrcUnzipPath(int bannerId);
+    FlowBannerBean getFlowBanner(int msgId);
+    void downloadFlowBannerBgSrc(GiftProto.FlowBannerItem item);
+}

@@ -1,0 +1,4 @@
+package com.garradex.miya.service.orderroom;
+
+public interface IOrderRoomService {
+}

@@ -1,0 +1,5 @@
+package com.garradex.miya.service.pay;
+
+public interface IPayService {
+    IPayManager getPayManager();
+}

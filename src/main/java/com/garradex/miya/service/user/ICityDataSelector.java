@@ -1,0 +1,19 @@
+package com.garradex.miya.service.user;
+
+import f.c.Continuation;
+import f.Unit;
+
+import java.util.LinkedList;
+
+public interface ICityDataSelector {
+    /**
+     * init completes through the continuation. isInit reports whether that has happened.
+     */
+    Object init(Continuation<? super Unit> continuation);
+
+    LinkedList<String> getProvinces();
+
+    LinkedList<String> getCitiesByProvince(String province);
+
+    boolean isInit();
+}

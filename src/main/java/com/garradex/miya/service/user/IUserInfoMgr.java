@@ -1,0 +1,12 @@
+package com.garradex.miya.service.user;
+
+import app.proto.CommonProtos;
+
+public interface IUserInfoMgr {
+
+    /**
+     * Looks up one user's info by uid.
+     */
+    CommonProtos.UserInfo getUserInfo(long uid);
+
+}

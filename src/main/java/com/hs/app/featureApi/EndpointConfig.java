@@ -1,0 +1,38 @@
+package com.hs.app.featureApi;
+
+public final class EndpointConfig {
+    public static final EndpointConfig INSTANCE = new EndpointConfig();
+
+    private static String baseHost = "";
+    private static String apiPath = "";
+    private static String cdnPath = "";
+
+    private EndpointConfig() {}
+
+    public final void setBaseHost(String str) {
+        f.f.b.k.b(str, "<set-?>");
+        baseHost = str;
+    }
+
+    public final void setApiPath(String str) {
+        f.f.b.k.b(str, "<set-?>");
+        apiPath = str;
+    }
+
+    public final void setCdnPath(String str) {
+        f.f.b.k.b(str, "<set-?>");
+        cdnPath = str;
+    }
+
+    /**
+     * Parts are joined with no separator; baseHost "host" and apiPath "/v1" give "host/v1". An
+     * unset part stays empty, so only the other part is returned.
+     */
+    public final String getApiUrl() {
+        return baseHost + apiPath;
+    }
+
+    public final String getCdnUrl() {
+        return baseHost + cdnPath;
+    }
+}

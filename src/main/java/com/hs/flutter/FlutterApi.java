@@ -1,0 +1,93 @@
+package com.hs.flutter;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.google.protobuf.nano.MessageNano;
+import com.hs.app.featureApi.BaseFeature;
+import com.hs.app.featureApi.FeatureCallback;
+import com.hs.app.featureApi.FeatureRequest;
+import com.hs.app.featureApi.IFeatureFlutter;
+import com.hs.flutter.router.FlutterRouterTarget;
+import com.hs.flutter.plugins.FlutterMsgChannel;
+import com.idlefish.flutterboost.containers.FlutterBoostActivity;
+import com.dalvenix.core.app.BaseApp;
+import com.dalvenix.core.router.action.RouterActionRegistry;
+
+import io.flutter.embedding.android.FlutterActivityLaunchConfigs;
+
+import java.util.HashMap;
+
+public final class FlutterApi extends BaseFeature implements IFeatureFlutter {
+
+
+    /**
+     * Opens an opaque Flutter page over the current top activity.
+     */
+    public void openFlutterPage(int route, HashMap<String, Object> params) {
+        Activity activity = BaseApp.gStack.getTopActivity();
+        // With no top activity nothing opens, and the caller is not told.
+        if (activity == null) return;
+
+        Intent intent = new FlutterBoostActivity.a(FlutterPageActivity.class)
+                .a(FlutterActivityLaunchConfigs.BackgroundMode.opaque)
+                .a(false)
+                .a("flutter://" + route)
+                .a(params)
+                .a(activity);
+        activity.startActivity(intent);
+    }
+
+    public void openFlutterDialog(int route, HashMap<String, Object> params) {
+        Activity activity = BaseApp.gStack.getTopActivity();
+        if (activity == null) return;
+
+        // Same launch as openFlutterPage, but in FlutterTransActivity with a transparent
+        // background, so the screen behind stays visible.
+        Intent intent = new FlutterBoostActivity.a(FlutterTransActivity.class)
+                .a(FlutterActivityLaunchConfigs.BackgroundMode.transparent)
+                .a(false)
+                .a("flutter://" + route)
+                .a(params)
+                .a(activity);
+        activity.startActivity(intent);
+    }
+
+    /**
+     * The key is posted unchanged, so positive keys stay apart from broadcast keys.
+     */
+    public void pushToFlutter(int key, Object data) {
+        FlutterMsgChannel.instance.postEvent(key, data);
+    }
+
+    @Override
+    public void broadcastToFlutter(int key, Object data) {
+        // positive keys are negated to mark the event as a broadcast
+        if (key > 0) {
+            FlutterMsgChannel.instance.postEvent(-key, data);
+        } else {
+            // Zero and negative keys pass through as they are, so 5 and -5 both post -5.
+            FlutterMsgChannel.instance.postEvent(key, data);
+        }
+
+    }
+
+    /**
+     * Every one of these action names resolves to FlutterRouterTarget.
+     */
+    public void registerRouterAction() {
+        RouterActionRegistry.registerAction("do_real_auth", FlutterRouterTarget.class);
+        RouterActionRegistry.registerAction("my_auth", FlutterRouterTarget.class);
+        RouterActionRegistry.registerAction("match_page", FlutterRouterTarget.class);
+        RouterActionRegistry.registerAction("bounty_page", FlutterRouterTarget.class);
+        RouterActionRegistry.registerAction("BountyMatchRankPage", FlutterRouterTarget.class);
+        RouterActionRegistry.registerAction("bounty_result_page", FlutterRouterTarget.class);
+        RouterActionRegistry.registerAction("bind_game_account", FlutterRouterTarget.class);
+    }
+
+    @Override
+    public <REQ extends MessageNano, RSP extends MessageNano> void invoke(FeatureRequest<REQ> req,
+                                                                          FeatureCallback<RSP> callback) {
+    }
+
+}

@@ -1,0 +1,14 @@
+package com.qualara.pay.wechat
+
+import com.qualara.pay.api.PayApi
+import com.qualara.pay.api.PayFactory
+import com.qualara.pay.api.bean.PayConfig
+
+internal class WechatPayFactory: PayFactory(){
+    override fun createPayApi(): PayApi {
+        // config is checked first so a missing config fails with IllegalArgumentException rather
+        // than inside the cast.
+        requireNotNull(config)
+        return com.qualara.pay.wechat.WechatApi(config as PayConfig)
+    }
+}

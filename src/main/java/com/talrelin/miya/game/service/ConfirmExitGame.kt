@@ -1,0 +1,13 @@
+package com.talrelin.miya.game.service
+
+import com.talrelin.miya.game.ui.dialog.ConfirmExitDialog
+import com.dalvenix.core.app.BaseApp
+
+internal suspend inline fun GameService.confirmExitGame(crossinline onResult: (Boolean) -> Unit) {
+    // Without a top activity, no dialog is shown and onResult is never called.
+    BaseApp.gStack.topActivity()?.let {
+        val confirmExitDialog = ConfirmExitDialog(it)
+        val confirm = confirmExitDialog.confirm()
+        onResult(confirm)
+    }
+}

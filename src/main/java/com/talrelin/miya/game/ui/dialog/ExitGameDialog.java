@@ -1,0 +1,99 @@
+package com.talrelin.miya.game.ui.dialog;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+
+import com.vellara.app.widgets.dialog.SimpleDialogHelper;
+
+import e.Result;
+import e.Unit;
+import e.c.Continuation;
+import e.c.SafeContinuation;
+import e.c.a.IntrinsicsKt;
+import e.c.b.a.DebugProbesKt;
+import e.f.a.Function0;
+
+/**
+ * Dialog that turns the exit/continue choice into a Boolean result for a suspended caller.
+ */
+public final class ExitGameDialog
+  extends SimpleDialogHelper
+{
+  private Continuation<? super Boolean> continuation;
+  
+  public ExitGameDialog(Activity activity)
+  {
+    super(activity);
+  }
+  
+  @Override
+  public View createView()
+  {
+    Activity activity = getActivity();
+    ExitGameView exitGameView = new ExitGameView((Context)activity);
+    exitGameView.setExitAction(new Function0<Unit>()
+    {
+      @Override
+      public Unit invoke()
+      {
+        Continuation<? super Boolean> pending = ExitGameDialog.this.continuation;
+        if (pending != null)
+        {
+          Boolean choice = Boolean.valueOf(true);
+          pending.resumeWith(Result.e(choice));
+        }
+        // Cleared after resuming, so a later click cannot resume the same continuation twice.
+        ExitGameDialog.this.continuation = null;
+        ExitGameDialog.this.dismiss();
+        return Unit.INSTANCE;
+      }
+    });
+    exitGameView.setContinueAction(new Function0<Unit>()
+    {
+      @Override
+      public Unit invoke()
+      {
+        Continuation<? super Boolean> pending = ExitGameDialog.this.continuation;
+        if (pending != null)
+        {
+          Boolean choice = Boolean.valueOf(false);
+          pending.resumeWith(Result.e(choice));
+        }
+        ExitGameDialog.this.continuation = null;
+        ExitGameDialog.this.dismiss();
+        return Unit.INSTANCE;
+      }
+    });
+    return (View)exitGameView;
+  }
+  
+  /**
+   * The dialog is not cancelable; in this class the waiting caller is resumed only by the exit or
+   * continue action.
+   */
+  @Override
+  public boolean isCancelable()
+  {
+    return false;
+  }
+  
+  /**
+   * Shows the dialog and suspends until the user chooses to exit (true) or to continue (false).
+   */
+  public final Object awaitChoice(Continuation<? super Boolean> completion)
+  {
+    SafeContinuation safeContinuation = new SafeContinuation(IntrinsicsKt.intercepted(completion));
+    // Stored before show() so that a click arriving right after the dialog appears already finds
+    // the continuation.
+    this.continuation = (Continuation)safeContinuation;
+    show();
+    // Gives the choice at once if it was already made; otherwise gives the COROUTINE_SUSPENDED
+    // marker, and returning that suspends the caller.
+    Object result = safeContinuation.getOrThrow();
+    if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+      DebugProbesKt.probeCoroutineSuspended(completion);
+    }
+    return result;
+  }
+}

@@ -1,0 +1,78 @@
+package com.talrelin.miya.game.ui.dialog
+
+import android.app.Activity
+import android.content.DialogInterface
+import android.view.Gravity
+import android.view.View
+import com.garradex.miya.service.game.IGameService
+import com.vellara.app.utils.DisplayUtil
+import com.vellara.app.widgets.dialog.MvpDialog
+import com.vellara.app.widgets.dialog.SimpleDialogHelper
+import com.talrelin.miya.game.presenter.GameSwitchPresenter
+import com.talrelin.miya.game.ui.view.GameListDialogView
+import com.dalvenix.core.service.ServiceLocator
+import proto.model.GameMessages
+
+class GameListDialog constructor(activity: Activity) : MvpDialog<GameSwitchPresenter>(activity), GameInfoListener {
+    private var view: GameListDialogView? = null
+
+    /**
+     * Bottom sheet at full width and three fifths of the screen height.
+     */
+    override val height: Int
+        get() = DisplayUtil.getScreenHeight() * 3 / 5
+
+    override val slideType: SimpleDialogHelper.SlideType
+        get() = SimpleDialogHelper.SlideType.BOTTOM_SLID
+
+    override val width: Int
+        get() = DisplayUtil.getScreenWidth()
+
+    /**
+     * The getter builds a new presenter on every access.
+     */
+    override val scope: GameSwitchPresenter
+        get() = GameSwitchPresenter()
+
+    override val gravity: Int
+        get() = Gravity.BOTTOM
+
+    override fun buildDialog() {
+        super.buildDialog()
+        // The list loads asynchronously. If the dialog was cancelled first, view is null and
+        // nothing is bound.
+        launch {
+            val roomGameList = ServiceLocator.getService(IGameService::class.java).getRoomGameList()
+            view?.let {
+                // Game 81 is listed separately, so it is left out here
+                val arrayList =  roomGameList?.games?.filter { it.gameId != 81 }
+                it.setGameList(arrayList, roomGameList?.gameInfos?.toList())
+            }
+
+        }
+    }
+
+    /**
+     * Any game info change closes the list.
+     */
+    override fun onGameInfoChanged(gameInfo: GameMessages.GameInfo) {
+        dismiss()
+    }
+
+    override fun createView(): View? {
+        // Built once and reused until onCancel clears it.
+        if (view == null) {
+            view = GameListDialogView(activity!!)
+            view?.setOnCloseClick { dismiss() }
+        }
+        return view
+    }
+
+
+    override fun onCancel(dialog: DialogInterface?) {
+        // Lets the next createView build a fresh view.
+        view = null
+        super.onCancel(dialog)
+    }
+
+}

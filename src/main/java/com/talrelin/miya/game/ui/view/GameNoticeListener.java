@@ -1,0 +1,12 @@
+package com.talrelin.miya.game.ui.view;
+
+import proto.message.game.GameInfo;
+
+/**
+ * Receives player notices, team notices with an event id, and game end.
+ */
+public interface GameNoticeListener {
+    public void onPlayerNotice(long playerId, String msg);
+    public void onTeamNotice(String msg, int eventId);
+    public void onGameOver(GameInfo gameInfo);
+}

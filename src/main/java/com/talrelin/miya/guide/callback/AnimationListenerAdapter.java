@@ -1,0 +1,26 @@
+package com.talrelin.miya.guide.callback;
+
+import android.view.animation.Animation;
+
+import e.f.b.k_2;
+
+/**
+ * Each callback does nothing beyond its call on the animation argument, so subclasses override
+ * only the events they use.
+ */
+public abstract class AnimationListenerAdapter implements Animation.AnimationListener {
+    @Override // android.view.animation.Animation.AnimationListener
+    public void onAnimationEnd(Animation animation) {
+        k_2.b(animation, "animation");
+    }
+
+    @Override // android.view.animation.Animation.AnimationListener
+    public void onAnimationStart(Animation animation) {
+        k_2.b(animation, "animation");
+    }
+
+    @Override // android.view.animation.Animation.AnimationListener
+    public void onAnimationRepeat(Animation animation) {
+        k_2.b(animation, "animation");
+    }
+}

@@ -1,0 +1,171 @@
+package com.talrelin.miya.module.cp.service;
+
+import android.util.SparseArray;
+
+import androidx.b.d;
+
+import com.garradex.miya.service.cp.ICPDatingSession;
+import com.garradex.miya.service.room.bean.ChairCoordinateBean;
+import com.garradex.miya.service.user.IUserService;
+import com.garradex.miya.service.user.session.IMasterProfile;
+import com.garradex.miya.service.user.session.IUserSession;
+import com.talrelin.miya.module.cp.event.PublishEvents;
+import com.dalvenix.core.EventBus;
+import com.dalvenix.core.service.ServiceLocator;
+
+import e.f.b.k_2;
+
+import proto.cp.CpProto;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class CPDatingSessionImpl implements ICPDatingSession {
+    private CpProto.BlindDateInfo blindDateInfo = new CpProto.BlindDateInfo();
+    private CpProto.DateUser masterDateInfo;
+    private ArrayList<CpProto.SceneInfo> cpSceneInfoList = new ArrayList<>();
+    private ArrayList<CpProto.SceneBannerInfo> cpSceneInfoAndBannerList = new ArrayList<>();
+    private final d<CpProto.DateUser> cpUserInfo = new d<>();
+    private long vipPlayerId;
+    private final SparseArray<ChairCoordinateBean> chairCoordinates = new SparseArray<>();
+
+    @Override
+    public void setBlindDateInfo(CpProto.BlindDateInfo info) {
+        // Clears the user map and VIP id first so entries from a previous blind date never survive
+        // a new one.
+        this.cpUserInfo.d();
+        this.vipPlayerId = 0L;
+        // A null info resets to an empty BlindDateInfo and leaves masterDateInfo as it was.
+        if (info == null) {
+            this.blindDateInfo = new CpProto.BlindDateInfo();
+        }else{
+            this.blindDateInfo = info;
+
+            for (CpProto.DateUser user : this.blindDateInfo.users) {
+                this.cpUserInfo.b(user.playerId, user);
+                // With several users of identity 2, the last one in the list becomes the VIP.
+                if (2 == (int)user.identity) {
+                    this.vipPlayerId = user.playerId;
+                }
+
+                IUserService userService = (IUserService)ServiceLocator.get(IUserService.class);
+                k_2.a(userService, "SC.get(IUserService::class.java)");
+                IUserSession userSession = userService.getUserSession();
+                k_2.a(userSession, "SC.get(IUserService::class.java).userSession");
+                IMasterProfile masterProfile = userSession.getMasterProfile();
+                k_2.a(masterProfile, "SC.get(IUserService::cla\u2026userSession.masterProfile");
+                // masterDateInfo is only overwritten on a match, so it keeps its old value when
+                // the current user is absent.
+                if (masterProfile.getId() == user.playerId) {
+                    this.masterDateInfo = user;
+                }
+            }
+        }
+    }
+
+    @Override
+    public ChairCoordinateBean getChairCoordinates(int chairId) {
+        // Null for a chair that was never registered or after clearChairCoordinate.
+        return (ChairCoordinateBean)this.chairCoordinates.get(chairId);
+    }
+
+    @Override
+    public void registerChairCoordinate(int chairId, ChairCoordinateBean coordinateBean) {
+        k_2.b(coordinateBean, "coordinateBean");
+        // A second registration for the same chair replaces the earlier bean.
+        this.chairCoordinates.put(chairId, coordinateBean);
+    }
+
+    @Override
+    public void clearChairCoordinate() {
+        this.chairCoordinates.clear();
+    }
+
+    @Override
+    public void updateCpUserInfo(List<CpProto.DateUser> list) {
+        // Merges by player id without clearing; nothing is posted for a null or empty list, and
+        // the event carries the whole blind date info, not the list.
+        if (list != null && !list.isEmpty()) {
+            for (CpProto.DateUser userInfo : list) {
+                this.cpUserInfo.b(userInfo.playerId, userInfo);
+            }
+
+            EventBus.post((Object)(new PublishEvents.BlindDateInfoEvent(this.blindDateInfo)));
+        }
+    }
+
+    @Override
+    public CpProto.BlindDateInfo getBlindDateInfo() {
+        return this.blindDateInfo;
+    }
+
+    @Override
+    public d<CpProto.DateUser> getCpUserInfo() {
+        return this.cpUserInfo;
+    }
+
+    @Override
+    public CpProto.DateUser getCpUserInfo(long playerId) {
+        return (CpProto.DateUser)this.cpUserInfo.a(playerId);
+    }
+
+    @Override
+    public void addCpSceneInfoListToMap(long playerId, List<CpProto.SceneInfo> list) {
+        k_2.b(list, "list");
+    }
+
+    @Override
+    public void setCpSceneInfoList(List<CpProto.SceneInfo> list) {
+        k_2.b(list, "list");
+        ArrayList<CpProto.SceneInfo> sceneInfoList = this.cpSceneInfoList;
+        // Inserting at size() appends, so repeated calls accumulate; no method here clears this
+        // list.
+        sceneInfoList.addAll(sceneInfoList.size(), list);
+    }
+
+    @Override
+    public void setCpSceneInfoAndBannerList(List<CpProto.SceneBannerInfo> list) {
+        k_2.b(list, "list");
+        ArrayList<CpProto.SceneBannerInfo> bannerList = this.cpSceneInfoAndBannerList;
+        bannerList.addAll(bannerList.size(), list);
+    }
+
+    @Override
+    public List<CpProto.SceneBannerInfo> getCpSceneInfoAndBannerList() {
+        // Returns the live internal list, so callers' changes alter the session state.
+        return (List)this.cpSceneInfoAndBannerList;
+    }
+
+    @Override
+    public void clearCpSceneInfoAndBannerList() {
+        this.cpSceneInfoAndBannerList.clear();
+    }
+
+    @Override
+    public ArrayList<CpProto.SceneInfo> getCpSceneInfoList() {
+        return this.cpSceneInfoList;
+    }
+
+    @Override
+    public long getVipPlayerId() {
+        return this.vipPlayerId;
+    }
+
+    @Override
+    public boolean isMeVip() {
+        // vipPlayerId is 0 when no user has identity 2.
+        long vipId = this.vipPlayerId;
+        IUserService userService = (IUserService) ServiceLocator.get(IUserService.class);
+        k_2.a(userService, "SC.get(IUserService::class.java)");
+        IUserSession userSession = userService.getUserSession();
+        k_2.a(userSession, "SC.get(IUserService::class.java).userSession");
+        IMasterProfile masterProfile = userSession.getMasterProfile();
+        k_2.a(masterProfile, "SC.get(IUserService::cla\u2026userSession.masterProfile");
+        return vipId == masterProfile.getId();
+    }
+
+    @Override
+    public CpProto.DateUser getMasterDateInfo() {
+        return this.masterDateInfo;
+    }
+}

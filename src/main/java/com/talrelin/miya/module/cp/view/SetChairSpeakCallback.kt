@@ -1,0 +1,20 @@
+package com.talrelin.miya.module.cp.view
+
+import com.vellara.service.protocol.ProtocolMessages
+import com.dalvenix.core.request.error.ProtocolError
+import com.dalvenix.core.log.LogUtil
+import com.dalvenix.core.ui.ToastUtil
+import proto.message.ChairMessages
+
+class SetChairSpeakCallback(val request: ChairMessages.ChairSpeakRequest) : ProtocolMessages.ProtocolRequest(request) {
+
+    /**
+     * The base handler runs first, then the server's message is shown as a toast and logged.
+     */
+    override fun onError(error: ProtocolError, flag: Boolean) {
+        super.onError(error, flag)
+
+        ToastUtil.show(error.message)
+        LogUtil.e("SetChairSpeakStatus error" + error.message)
+    }
+}

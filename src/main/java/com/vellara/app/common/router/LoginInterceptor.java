@@ -1,0 +1,76 @@
+package com.vellara.app.common.router;
+
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.callback.InterceptorCallback;
+import com.alibaba.android.arouter.facade.template.IInterceptor;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.garradex.miya.service.user.IUserService;
+import com.garradex.miya.service.user.event.EventLogin;
+import com.dalvenix.core.EventBus;
+import com.dalvenix.core.log.LogUtil;
+import com.dalvenix.core.service.ServiceLocator;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * 登录拦截
+ */
+public class LoginInterceptor implements IInterceptor {
+    private static final String TAG = "com.vellara.app.common.router.a";
+    private Postcard pendingRequest;
+    private InterceptorCallback callback;
+
+
+    @Override
+
+    public void process(Postcard postcard, InterceptorCallback callback) {
+        try {
+            if (postcard.e() || !TextUtils.isEmpty(((IUserService) ServiceLocator.getService(IUserService.class)).getUserSession().getToken())
+                    || isLoginExempt(postcard.q())) {
+                LogUtil.info(TAG, " process--onContinue");
+                callback.onContinue(postcard);  // 处理下一个拦截器
+                return;
+            }
+
+            this.callback = callback;
+            this.pendingRequest = postcard;
+
+            ARouter.getInstance().build("/login/login/LoginSelectActivity")
+                    .a(Intent.FLAG_ACTIVITY_NEW_TASK).k()
+                    .withString("from", "intercepot")
+                    .j();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    /**
+     * 判断当前路径是否免于登录
+     */
+    private boolean isLoginExempt(String currentPath) {
+        return currentPath != null && !currentPath.isEmpty() &&
+                (currentPath.equals("/user/ui/setting/FeedActivity")
+                        || currentPath.equals("/login/login/LoginSMSCodeActivity"));
+    }
+
+    // 初始化方法
+    @Override
+    public void init(Context context) {
+        LogUtil.info(TAG, TAG + " has init.");
+        EventBus.register(this);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void loginSuccessOk(EventLogin.LoginFromInterceptor event) {
+        if (callback != null && pendingRequest != null && "loginInterceptor".equals(event.getInterceptor())) {
+            callback.onContinue(pendingRequest);
+        }
+    }
+
+}

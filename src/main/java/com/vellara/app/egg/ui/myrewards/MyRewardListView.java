@@ -1,0 +1,112 @@
+package com.vellara.app.egg.ui.myrewards;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.vellara.app.egg.serviceapi.EggEvents;
+import com.dalvenix.core.CoreEventBus;
+
+import f.Unit;
+import f.a.ArraysKt;
+import f.f.a.Function0;
+import f.f.b.Intrinsics;
+
+import java.util.Collection;
+import java.util.List;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Lists crack-log entries and toggles an optional empty view. It receives bus events only while
+ * attached to a window.
+ */
+public final class MyRewardListView extends RecyclerView {
+  private MyRewardAdapter adapter = new MyRewardAdapter();
+  private View emptyView;
+
+  public MyRewardListView(Context context) {
+    super(context);
+    setupLayoutAndAdapter();
+  }
+
+  public MyRewardListView(Context context, AttributeSet attrs) {
+    super(context, attrs);
+    setupLayoutAndAdapter();
+  }
+
+  public MyRewardListView(Context context, AttributeSet attrs, int defStyle) {
+    super(context, attrs, defStyle);
+    setupLayoutAndAdapter();
+  }
+
+  public final View getEmptyView() {
+    return this.emptyView;
+  }
+
+  /**
+   * Null means no empty view is toggled. Visibility is set only on the next crack-log event, not
+   * here.
+   */
+  public final void setEmptyView(View emptyView) {
+    this.emptyView = emptyView;
+  }
+
+  public final void setupLayoutAndAdapter() {
+    this.setLayoutManager((LayoutManager) (new LinearLayoutManager(this.getContext())));
+    this.setAdapter((Adapter) this.adapter);
+  }
+
+  public final void setLoadData(Function0<Unit> unit) {
+    Intrinsics.b(unit, "unit");
+    this.adapter.setLoadData(unit);
+  }
+
+  @Override
+  protected void onAttachedToWindow() {
+    super.onAttachedToWindow();
+    // Registration is paired with detach so the bus holds no reference to a detached view.
+    CoreEventBus.register((Object) this);
+  }
+
+  @Override
+  protected void onDetachedFromWindow() {
+    super.onDetachedFromWindow();
+    CoreEventBus.unregister((Object) this);
+  }
+
+  @Subscribe(
+      threadMode = ThreadMode.MAIN
+  )
+  public final void onNewCrackLogEvent(EggEvents.CrackLogEvent event) {
+    Intrinsics.b(event, "event");
+    List list = ArraysKt.f(event.getCrackLogRes().crackLog);
+    this.adapter.setData(list);
+    this.adapter.setHasData(!((Collection) list).isEmpty());
+    // Visibility follows the adapter's item count after setData, not the size of the list.
+    if (this.adapter.getItemCount() == 0) {
+
+      if (this.emptyView != null) {
+        emptyView.setVisibility(View.VISIBLE);
+      }
+    } else {
+      if (this.emptyView != null) {
+        emptyView.setVisibility(View.GONE);
+      }
+    }
+
+  }
+
+  @Subscribe(
+      threadMode = ThreadMode.MAIN
+  )
+  public final void onRewardPoolRes(EggEvents.RewardPoolEvent event) {
+    Intrinsics.b(event, "event");
+  }
+
+
+}

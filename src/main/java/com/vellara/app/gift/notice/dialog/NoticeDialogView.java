@@ -1,0 +1,10 @@
+package com.vellara.app.gift.notice.dialog;
+
+/**
+ * View side of the notice dialog, driven by NoticePresenter's gift events.
+ */
+public interface NoticeDialogView {
+    void showSendSuccess();
+
+    void showInvalidContent(String word);
+}

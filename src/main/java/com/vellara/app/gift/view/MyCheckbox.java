@@ -1,0 +1,51 @@
+package com.vellara.app.gift.view;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.h;
+
+import com.dalsarel.ResourceHelper;
+import com.vellara.app.common.color.ColorUtil;
+import com.vellara.skin.R$color;
+import com.vellara.skin.R$drawable;
+
+/**
+ * A checkbox with a fixed left selector drawable and a text colour that follows the checked state.
+ */
+public class MyCheckbox extends h {
+    
+    public MyCheckbox(Context context) {
+        this(context, null);
+    }
+    
+    public MyCheckbox(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+    
+    public MyCheckbox(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        initDrawable(context);
+    }
+    
+    private void initDrawable(Context context) {
+        Drawable d = context.getResources().getDrawable(R$drawable.gift_checkbox_selector);
+        // setCompoundDrawables uses the drawable's own bounds, so they must be set first. They are
+        // 50 × 50 px and are not scaled by density.
+        d.setBounds(0, 0, 50, 50);
+        setCompoundDrawablePadding(ResourceHelper.dp2px(10.0F));
+        setCompoundDrawables(d, null, null, null);
+    }
+    
+    @Override
+    public void setChecked(boolean checked) {
+        super.setChecked(checked);
+        // Checked text uses the skin colour. Unchecked text uses the fixed light grey #e5e5e5.
+        if (this.isChecked()) {
+            setTextColor(getResources().getColor(R$color.COLOR_DT9));
+        } else {
+            setTextColor(ColorUtil.parseColor("#e5e5e5"));
+        }
+    }
+}

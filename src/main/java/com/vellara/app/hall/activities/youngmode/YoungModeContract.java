@@ -1,0 +1,14 @@
+package com.vellara.app.hall.activities.youngmode;
+
+import proto.model.SearchResponses;
+
+/**
+ * YoungModeView treats updateYoungMode with a closed model as exitYoungMode.
+ */
+public interface YoungModeContract {
+
+    void exitYoungMode();
+
+    void updateYoungMode(SearchResponses.YoungModeInfo youngModel);
+
+}

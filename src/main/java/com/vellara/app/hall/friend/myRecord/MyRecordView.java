@@ -1,0 +1,11 @@
+package com.vellara.app.hall.friend.myRecord;
+
+import proto.hall.ChairMessages;
+
+/**
+ * Results of gift record queries, with one callback for sent records and one for received records.
+ */
+public interface MyRecordView {
+    void showRecvRecords(ChairMessages.GiftRecordRes result);
+    void showSendRecords(ChairMessages.GiftRecordRes result);
+}

@@ -1,0 +1,5 @@
+package com.vellara.app.hall.hall.room;
+
+public interface HallRoomView {
+    void onRoomIdChanged(long roomId, long oldId);
+}

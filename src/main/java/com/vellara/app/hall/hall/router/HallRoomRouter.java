@@ -1,0 +1,16 @@
+package com.vellara.app.hall.hall.router;
+
+import android.net.Uri;
+
+import com.alibaba.android.arouter.facade.Postcard;
+import com.dalvenix.core.router.action.BaseRouterAction;
+
+public class HallRoomRouter extends BaseRouterAction {
+    protected void onTransformParams(Postcard postcard, Uri uri) {
+
+    }
+
+    protected String parseAction(String target) {
+        return "/hall/HallRoomActivity";
+    }
+}

@@ -1,0 +1,16 @@
+package com.vellara.app.hall.hall.router;
+
+import android.net.Uri;
+
+import com.alibaba.android.arouter.facade.Postcard;
+import com.dalvenix.core.router.action.BaseRouterAction;
+
+public final class RankGiftSecondLevelRouter extends BaseRouterAction {
+    protected String parseAction(String target) {
+        return "/hall/RankGiftSecondLevelActivity";
+    }
+
+    protected void onTransformParams(Postcard postcard, Uri uri) {
+
+    }
+}

@@ -1,0 +1,44 @@
+package com.vellara.app.hall.hall.viewholder.viewpool;
+
+import android.content.Context;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenlario.module.hallpage.base.BaseCardItemAdapter;
+import com.vellara.app.hall.hall.viewholder.viewpool.subvholder.CardItemGridPlayer3PAdapter;
+import com.vellara.app.hall.hall.yule.commonbase.CommonBaseCardFactory;
+import com.vellara.app.widgets.recyclerview.SpaceItemDecoration;
+import com.dalsarel.DisplayUtil;
+
+/**
+ * Player card factory that lays its items out in a three-column grid with 4dp gaps.
+ */
+public class HallCardGridPlayer3PFactory extends CommonBaseCardFactory {
+    public HallCardGridPlayer3PFactory(Context context) {
+        super(context);
+    }
+
+    public HallCardGridPlayer3PFactory(Fragment fragment) {
+        super(fragment);
+    }
+
+    @Override
+    public BaseCardItemAdapter getAdapter() {
+        // The adapter is built from the fragment when one was given. Otherwise it falls back to
+        // the context.
+        if (null != fragment){
+            return new CardItemGridPlayer3PAdapter(fragment);
+        }
+        return new CardItemGridPlayer3PAdapter(context);
+    }
+
+    @Override
+    public void onRecyvlerAttach(RecyclerView recyclerView) {
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(recyclerView.getContext(), 3);
+        // Each call adds one more decoration to the same RecyclerView.
+        recyclerView.addItemDecoration(new SpaceItemDecoration(DisplayUtil.dip2px(4), false));
+        recyclerView.setLayoutManager(gridLayoutManager);
+    }
+}

@@ -1,0 +1,54 @@
+package com.vellara.app.hall.rank.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.vellara.app.modules.hall.R;
+
+/**
+ * Binds the ranking row holder's fields to views in source. imgWealthLevel comes from id iv_type.
+ */
+public class StarAdapter$RankStarItemViewHolder_ViewBinding implements Unbinder {
+  private StarAdapter.RankStarItemViewHolder target;
+
+  public StarAdapter$RankStarItemViewHolder_ViewBinding(StarAdapter.RankStarItemViewHolder target, View source) {
+    this.target = target;
+
+    target.rankIndex = Utils.findRequiredViewAsType(source, R.id.rankIndex, "field 'rankIndex'", TextView.class);
+    target.rankImgHead = Utils.findRequiredViewAsType(source, R.id.rankImgHead, "field 'rankImgHead'", ImageView.class);
+    target.imgWealthLevel = Utils.findRequiredViewAsType(source, R.id.iv_type, "field 'imgWealthLevel'", ImageView.class);
+    target.rankName = Utils.findRequiredViewAsType(source, R.id.rankName, "field 'rankName'", TextView.class);
+    target.rankMsg = Utils.findRequiredViewAsType(source, R.id.rankMsg, "field 'rankMsg'", TextView.class);
+    target.rankGapval = Utils.findRequiredViewAsType(source, R.id.rank_gapval, "field 'rankGapval'", TextView.class);
+    target.ivStatusBg = Utils.findRequiredViewAsType(source, R.id.ivStatusBg, "field 'ivStatusBg'", ImageView.class);
+    target.ivStatus = Utils.findRequiredViewAsType(source, R.id.ivStatus, "field 'ivStatus'", ImageView.class);
+    // line and flHeadImg are typed as plain View, so no type check is needed.
+    target.line = Utils.findRequiredView(source, R.id.line, "field 'line'");
+    target.head_frame = Utils.findRequiredViewAsType(source, R.id.head_frame, "field 'head_frame'", ImageView.class);
+    target.flHeadImg = Utils.findRequiredView(source, R.id.flHeadImg, "field 'flHeadImg'");
+  }
+
+  @Override
+  public void unbind() {
+    StarAdapter.RankStarItemViewHolder target = this.target;
+    // A second unbind throws because target is already null.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rankIndex = null;
+    target.rankImgHead = null;
+    target.imgWealthLevel = null;
+    target.rankName = null;
+    target.rankMsg = null;
+    target.rankGapval = null;
+    target.ivStatusBg = null;
+    target.ivStatus = null;
+    target.line = null;
+    target.head_frame = null;
+    target.flHeadImg = null;
+  }
+}

@@ -1,0 +1,90 @@
+package com.vellara.app.im.service.conversation;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+import com.garradex.miya.service.im.IImBasicMgr;
+import com.garradex.miya.service.im.IImService;
+import com.vellara.serviceapi.im.conversation.IConversationMgr;
+import com.dalvenix.core.service.ServiceLocator;
+import com.dalvenix.core.util.HandlerExecutor;
+import com.dalvenix.core.util.ObjectUtils;
+import com.tencent.imsdk.TIMMessage;
+
+import kotlin.jvm.internal.Intrinsics;
+
+// Every request is posted by message code to a handler running on its own thread.
+public final class ConversationMgr implements IConversationMgr {
+    /**
+     * Tag names the executor thread and is the key passed to HandlerExecutor, so the looper is
+     * created per instance.
+     */
+    private final String tag = "ConversationMgr";
+    private final ConversationHandler handler;
+
+    /**
+     * The handler is bound to the HandlerExecutor thread's looper, so every request below runs
+     * there one at a time, in send order, never on the caller's thread.
+     */
+    public ConversationMgr() {
+        Handler executorHandler = (new HandlerExecutor(this.tag)).getHandler();
+        Intrinsics.a(executorHandler, "HandlerExecutor(TAG).handler");
+        Looper looper = executorHandler.getLooper();
+        Intrinsics.a(looper, "HandlerExecutor(TAG).handler.looper");
+        this.handler = new ConversationHandler(looper);
+    }
+
+    @Override
+    public void loadConversations() {
+        this.handler.sendEmptyMessage(0);
+    }
+
+    @Override
+    public void onNewMessage(TIMMessage tMesage) {
+        Intrinsics.b(tMesage, "tMesage");
+        // The message carries the TIMMessage in obj, so the handler reads it on the executor
+        // thread.
+        Message message = Message.obtain();
+        message.what = 5;
+        message.obj = tMesage;
+        this.handler.sendMessage(message);
+    }
+
+    @Override
+    public void updateConversations() {
+        this.handler.sendEmptyMessage(1);
+    }
+
+    @Override
+    public void syncConversations() {
+        this.handler.sendEmptyMessage(2);
+    }
+
+    @Override
+    public void removeConversation(String conversationId) {
+        // A null id is ignored. Otherwise the chat controller removal runs right away on the
+        // caller's thread, and only then is code 6 queued.
+        if (conversationId != null) {
+            Object imService = ServiceLocator.get(IImService.class);
+            Intrinsics.a(imService, "SC.get(IImService::class.java)");
+            IImBasicMgr im = ((IImService)imService).getIImBasicMgr();
+            Intrinsics.a(im, "SC.get(IImService::class.java).iImBasicMgr");
+            im.getIChatMessageCtrl().removeConversation(ObjectUtils.toLong(conversationId));
+            Message msg = Message.obtain();
+            msg.what = 6;
+            msg.obj = conversationId;
+            this.handler.sendMessage(msg);
+        }
+    }
+
+    @Override
+    public void refreshConversations() {
+        this.handler.sendEmptyMessage(7);
+    }
+
+    @Override
+    public void resetConversations() {
+        this.handler.sendEmptyMessage(9);
+    }
+}

@@ -1,0 +1,42 @@
+package com.vellara.app.im.ui.main.fragment;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.garradex.miya.service.im.event.ImEvent;
+import com.vellara.app.im.R;
+import com.vellara.app.im.ui.friend.FriendFragment;
+import com.dalvenix.core.CoreEventBus;
+
+@Route
+public class ImFragment extends BaseImFragment {
+    /**
+     * The clean button posts the same IgnoreAllMessageEvent as the read button in
+     * ImDialogFragment.
+     */
+    @Override
+    public void findView() {
+        super.findView();
+        ImageView cleanButton = findViewById(R.id.iv_clean);
+        cleanButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ImEvent.IgnoreAllMessageEvent event = new ImEvent.IgnoreAllMessageEvent();
+                CoreEventBus.post(event);
+            }
+        });
+    }
+
+    @Override
+    protected void addTabs() {
+        super.addTabs();
+
+        Bundle friendParam = new Bundle();
+        friendParam.putInt("type", 1);
+        Bundle recentFansParam = new Bundle();
+        recentFansParam.putInt("type", 2);
+        tabs.add(new PageInfo(FriendFragment.class, friendParam, getString(com.vellara.skin.R.string.im_friend)));
+    }
+}

@@ -1,0 +1,19 @@
+package com.vellara.app.music.view;
+
+import android.content.Context;
+
+import com.vellara.app.common.ColorDialog;
+
+/**
+ * 上传作品提示dialog
+ */
+
+public class MusicUploadTipsDialog extends ColorDialog {
+
+    /**
+     * Uses the callback-less ColorDialog constructor and sets no text itself.
+     */
+    public MusicUploadTipsDialog(Context context) {
+        super(context);
+    }
+}

@@ -1,0 +1,31 @@
+package com.vellara.app.order.router;
+
+import android.net.Uri;
+
+import com.alibaba.android.arouter.facade.Postcard;
+import com.dalvenix.core.router.RouterUtils;
+import com.dalvenix.core.router.action.RouterAction;
+
+public final class AppealRouter
+  extends RouterAction
+{
+  public AppealRouter() {}
+  
+  protected void onTransformParams(Postcard paramPostcard, Uri paramUri)
+  {
+    if (paramPostcard != null)
+    {
+      // The link's billid is read as a long under the name orderId. Status goes under
+      // orderAppealStatus and is skipped if the first call returns null.
+      paramPostcard = paramPostcard.a("orderId", RouterUtils.getLong(paramUri, "billid"));
+      if (paramPostcard != null) {
+        paramPostcard.a("orderAppealStatus", RouterUtils.getInt(paramUri, "status"));
+      }
+    }
+  }
+  
+  protected String parseAction(String paramString)
+  {
+    return "/order/appeal/OrderAppealActivity";
+  }
+}

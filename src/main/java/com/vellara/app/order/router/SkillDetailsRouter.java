@@ -1,0 +1,30 @@
+package com.vellara.app.order.router;
+
+import android.net.Uri;
+
+import com.alibaba.android.arouter.facade.Postcard;
+import com.dalvenix.core.router.RouterUtils;
+import com.dalvenix.core.router.action.RouterAction;
+
+public final class SkillDetailsRouter
+  extends RouterAction
+{
+  public SkillDetailsRouter() {}
+  
+  protected void onTransformParams(Postcard paramPostcard, Uri paramUri)
+  {
+    // playerid is read as a string and skillid as an int. Each call is guarded separately rather
+    // than chained on the first call's result.
+    if (paramPostcard != null) {
+      paramPostcard.a("playerid", RouterUtils.getString(paramUri, "playerid"));
+    }
+    if (paramPostcard != null) {
+      paramPostcard.a("skillid", RouterUtils.getInt(paramUri, "skillid"));
+    }
+  }
+  
+  protected String parseAction(String paramString)
+  {
+    return "/order/skill/SkillDetailsActivity1";
+  }
+}

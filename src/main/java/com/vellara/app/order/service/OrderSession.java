@@ -1,0 +1,41 @@
+package com.vellara.app.order.service;
+
+import com.vellara.app.order.bean.OrderState;
+import com.vellara.app.order.contract.OrderSessionProvider;
+
+import proto.msg.CommentProtos.BillOrder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Order session provider
+ */
+public class OrderSession implements OrderSessionProvider {
+
+    public OrderSession() {
+        // Runs after field initializers, so state is never null once constructed.
+        resetState();
+    }
+
+    private SessionState state;
+
+    private List<BillOrder> tags = new ArrayList<>();
+
+    @Override
+    public OrderState getOrderState() {
+        return state.orderState;
+    }
+    public void resetState() {
+        // Swaps in a new OrderState, so references taken earlier from getOrderState no longer
+        // track the session.
+        this.state = new SessionState();
+    }
+
+    private class SessionState {
+        OrderState orderState;
+        SessionState() {
+            orderState = new OrderState();
+        }
+    }
+}

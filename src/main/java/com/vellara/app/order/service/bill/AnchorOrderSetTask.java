@@ -1,0 +1,57 @@
+package com.vellara.app.order.service.bill;
+
+import com.vellara.app.order.model.HeaderCompleted;
+import com.vellara.service.protocol.AnchorFunction;
+
+import com.dalvenix.core.EventBus;
+import com.dalvenix.core.data.exception.DataException;
+import com.dalvenix.core.log.LogUtil;
+
+import e.f.b.p;
+
+import proto.app.CommentProtos;
+
+/**
+ * 请求主播接单设置, 结果通过事件发出
+ */
+
+public final class AnchorOrderSetTask extends AnchorFunction.GetAnchorOrderSet {
+
+
+    /**
+     * holder.a is the same object that loadSettings passes as the request.
+     */
+    final p.d holder;
+
+
+    AnchorOrderSetTask(p.d holder, CommentProtos.AnchorOrderSetReq request) {
+        super(request);
+        this.holder = holder;
+    }
+
+
+    @Override
+    public void onResponse(Object response, boolean fromCache) {
+        handleResponse((CommentProtos.SkillListResponse) response, fromCache);
+    }
+
+    public void handleResponse(CommentProtos.SkillListResponse response, boolean fromCache) {
+        super.onResponse(response, fromCache);
+        LogUtil.info("OrderSvr_SettingMgr", "requestAnchorOrderSet response: response is null = " + (response == null) + ", fromCache = " + fromCache);
+        // A null response posts no event, so HeaderCompleted listeners get nothing in that case.
+        if (response == null) {
+            return;
+        }
+        EventBus.post(new HeaderCompleted(response.setting, response.skillList));
+    }
+
+    @Override
+    public void onError(DataException error, boolean fromCache) {
+        super.onError(error, fromCache);
+        LogUtil.error("OrderSvr_SettingMgr", "requestAnchorOrderSet error: " + (error == null ? null : error.getMessage()) + ", fromCache = " + fromCache);
+        // Errors still post HeaderCompleted, carrying only the message, which is null when the
+        // error is null.
+        EventBus.post(new HeaderCompleted(error == null ? null : error.getMessage()));
+
+    }
+}

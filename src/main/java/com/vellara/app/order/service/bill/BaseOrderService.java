@@ -1,0 +1,38 @@
+package com.vellara.app.order.service.bill;
+
+import com.vellara.app.order.service.OrderDelegate;
+import com.dalvenix.core.EventBus;
+import com.dalvenix.core.util.Listener;
+
+/**
+ * 基本Order Service实现
+ * 继承该类代表注册了一个eventBus订阅者
+ */
+public class BaseOrderService {
+
+    private Listener listener;
+
+    protected OrderDelegate orderDelegate;
+
+    /**
+     * Every instance, subclasses included, registers itself as an event subscriber on
+     * construction, so no separate register call is needed.
+     */
+    public BaseOrderService() {
+
+        //默认直接注册消息订阅
+        EventBus.register(this);
+    }
+
+    public void setListener(Listener listener) {
+        this.listener = listener;
+    }
+
+    public void setOrderDelegate(OrderDelegate orderDelegate) {
+        this.orderDelegate = orderDelegate;
+    }
+
+    public Listener getListener() {
+        return listener;
+    }
+}

@@ -1,0 +1,16 @@
+package com.vellara.app.order.ui.appeal;
+
+import proto.order.CommentProtos;
+
+/**
+ * Callbacks for the appeal screen's submit, remove and loading actions.
+ */
+public interface AppealActionListener {
+    void onSubmitClick();
+
+    void onRemoveClick();
+
+    void showLoading();
+
+    void showAppeal(CommentProtos.BillOrder order);
+}

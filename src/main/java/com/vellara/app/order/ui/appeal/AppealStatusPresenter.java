@@ -1,0 +1,138 @@
+package com.vellara.app.order.ui.appeal;
+
+import com.vellara.app.order.OrderHost;
+import com.vellara.app.order.model.ActiveLabel;
+import com.vellara.app.order.model.TargetWithNote;
+import com.dalvenix.core.service.ServiceLocator;
+import com.dalvenix.core.ui.ToastUtil;
+import com.dalvenix.core.ui.mvp.BasePresenter;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import proto.order.CommentProtos;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Comparator;
+
+/**
+ * @Description 申述进度的Presenter
+ */
+public final class AppealStatusPresenter extends BasePresenter<AppealView> {
+    /**
+     * Last successful query result. It stays null until the first successful callback and is kept
+     * when a later query fails.
+     */
+    private CommentProtos.AppealComplaint complaintResult;
+    private final String orderId;
+
+    public final CommentProtos.AppealComplaint getComplaintResult() {
+        return this.complaintResult;
+    }
+
+    /**
+     * Asynchronous: the result arrives in getOrderComplaintResultCallback.
+     */
+    private final void loadComplaint() {
+        Object service = ServiceLocator.get(OrderHost.class);
+        ((OrderHost) service).getOrderMgr().queryComplaintResult(this.orderId);
+    }
+
+    /**
+     * Dropped when no view is attached. On failure, the note is shown as a toast and the previous
+     * result stays.
+     */
+    @Subscribe(
+            threadMode = ThreadMode.MAIN
+    )
+    public final void getOrderComplaintResultCallback(TargetWithNote event) {
+        AppealView view = (AppealView) this.getView();
+        if (view != null) {
+            if (event.getChecked()) {
+                this.complaintResult = event.getTarget();
+                // Sort by time, then reverse so the newest step comes first
+                CommentProtos.AppealComplaint complaint = this.complaintResult;
+                if (complaint != null) {
+                    CommentProtos.AppealStatusItem[] items = complaint.items;
+                    if (items != null && items.length > 1) {
+                        Arrays.sort(items, (Comparator) (new AppealStatusPresenter.AppealTimeComparator()));
+                    }
+                }
+
+                complaint = this.complaintResult;
+                if (complaint != null) {
+                    CommentProtos.AppealStatusItem[] items = complaint.items;
+                    if (items != null) {
+                        // Arrays.asList is backed by the array, so this reverses complaint.items
+                        // in place and leaves the newest step at index 0.
+                        Collections.reverse(Arrays.asList(items));
+                    }
+                }
+
+                view.onAppealChanged();
+            } else {
+                ToastUtil.show(event.getNote());
+            }
+        }
+
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        this.loadComplaint();
+    }
+
+    /**
+     * Does nothing before a result is loaded or when it has no items. It uses the first item,
+     * which is the newest after sorting. 35 is passed as is.
+     */
+    public final void submitAppeal() {
+        CommentProtos.AppealComplaint complaint = this.complaintResult;
+        if (complaint != null && complaint.items != null) {
+            boolean isEmpty;
+            if (complaint.items.length != 0) {
+                isEmpty = false;
+            } else {
+                isEmpty = true;
+            }
+
+            if (!isEmpty) {
+                Object service = ServiceLocator.get(OrderHost.class);
+                ((OrderHost) service).getOrderMgr().updateComplaint(complaint.order.id, complaint.items[0].complaintId, complaint.items[0].complaintType, 35);
+            }
+        }
+
+    }
+
+    @Subscribe(
+            threadMode = ThreadMode.MAIN
+    )
+    public final void removeAppealCallback(ActiveLabel event) {
+        AppealView view = (AppealView) this.getView();
+        if (view != null) {
+            if (event.getActive()) {
+                this.loadComplaint();
+            } else {
+                ToastUtil.show(event.getLabel());
+            }
+        }
+
+    }
+
+    public AppealStatusPresenter(String orderId) {
+        super();
+        this.orderId = orderId;
+    }
+
+    /**
+     * Ascending by time. Long.compare avoids the overflow a subtraction of two longs could give.
+     */
+    private static final class AppealTimeComparator<T> implements Comparator<T> {
+        @Override
+        public final int compare(T a, T b) {
+            return Long.compare(((CommentProtos.AppealStatusItem) a).time, ((CommentProtos.AppealStatusItem) b).time);
+        }
+    }
+}

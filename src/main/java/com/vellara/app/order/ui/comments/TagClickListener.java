@@ -1,0 +1,52 @@
+package com.vellara.app.order.ui.comments;
+
+import android.view.View;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.vellara.app.data.SelectWrapBean;
+import com.dalvenix.core.ui.ToastUtil;
+
+import proto.nano.CommentProtos;
+
+/**
+ * Toggles one tag. The wrapper flag and the adapter's id list must change together.
+ */
+final class TagClickListener implements View.OnClickListener {
+    final CommentProtos.CommentTag tag;
+    final CommentTagAdapter adapter;
+    final BaseViewHolder holder;
+    final SelectWrapBean item;
+
+    public final void onClick(View view) {
+        if (this.item.isSelected()) {
+            if (this.adapter.getSelectedTags().contains(String.valueOf(this.tag.id))) {
+                this.adapter.getSelectedTags().remove(String.valueOf(this.tag.id));
+            }
+        } else if (this.adapter.getSelectedTags().size() > 2) {
+            ToastUtil.show("最多可选3个标签");
+            return;
+        } else if (!this.adapter.getSelectedTags().contains(String.valueOf(this.tag.id))) {
+            this.adapter.getSelectedTags().add(String.valueOf(this.tag.id));
+        }
+
+        SelectWrapBean wrapItem = this.item;
+        wrapItem.setSelected(!wrapItem.isSelected());
+        // Rebinds every row so the colours follow the new flags.
+        this.adapter.notifyDataSetChanged();
+        CommentTagAdapter.OnSelectionChangedListener listener = this.adapter.getListener();
+        if (listener != null) {
+            listener.onSelectionChanged();
+        }
+
+    }
+
+    TagClickListener(CommentProtos.CommentTag tag, CommentTagAdapter adapter, BaseViewHolder holder, SelectWrapBean item) {
+        this.tag = tag;
+        this.adapter = adapter;
+        this.holder = holder;
+        this.item = item;
+    }
+
+
+
+}

@@ -1,0 +1,118 @@
+package com.vellara.app.order.ui.history;
+
+import com.garradex.miya.service.user.IUserService;
+import com.garradex.miya.service.user.session.IMasterProfile;
+import com.vellara.app.order.IOrderSvr;
+import com.vellara.app.order.bean.OrderPushBean;
+import com.vellara.app.order.model.OrderBeanWrapperB;
+import com.vellara.app.order.model.RecordPending;
+import com.dalvenix.core.service.SC;
+import com.dalvenix.core.ui.mvp.BasePresenter;
+
+import kotlin.collections.ArraysKt;
+
+import proto.model.CommentProtos;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Loads order history pages for one order type and routes results and pushes to the view.
+ */
+public final class OrderHistoryPresenter extends BasePresenter<OrderHistoryView> {
+
+    private final int orderType;
+    /**
+     * Read once from the session at construction.
+     */
+    private final long masterId;
+
+    public OrderHistoryPresenter(int orderType) {
+        this.orderType = orderType;
+        IUserService navService = (IUserService) SC.get(IUserService.class);
+        IMasterProfile masterProfile = navService.getUserSession().getMasterProfile();
+        masterId = masterProfile.getId();
+    }
+
+
+    public void onCreate() {
+        super.onCreate();
+        refresh();
+    }
+
+    /**
+     * Taken from the last successful page. -1 means no more pages.
+     */
+    private int nextPageId;
+    private boolean refreshing;
+
+    public final void refresh(){
+        // Set before the query so the response replaces the list. Page id 0 requests the first
+        // page.
+        refreshing = true;
+        ((IOrderSvr) SC.get(IOrderSvr.class)).getOrderMgr().queryOrderHistoryList(orderType, 0, masterId);
+    }
+    public final void loadMore(){
+        refreshing = false;
+        ((IOrderSvr) SC.get(IOrderSvr.class)).getOrderMgr().queryOrderHistoryList(orderType, this.nextPageId, masterId);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public final void getOrderHistoryListCallback(RecordPending event){
+        OrderHistoryView view = getView();
+        if (view == null){
+            return;
+        }
+        CommentProtos.OrderPage page = event.getRecord();
+        // Pages for another order type are ignored and leave refreshing untouched.
+        if (page != null && orderType == page.orderType) {
+            if (event.getPending()) {
+                CommentProtos.OrderPage result = event.getRecord();
+                if (result != null) {
+                    nextPageId = result.nextPageId;
+                    if (refreshing) {
+                        view.showNewData(result.servicingOrders != null ? ArraysKt.toList(result.servicingOrders) : null
+                                , result.historyOrders != null ? ArraysKt.toList(result.historyOrders) : null
+                                , nextPageId != -1);
+                    } else {
+                        view.showMoreData(result.servicingOrders != null ? ArraysKt.toList(result.servicingOrders) : null
+                                , result.historyOrders != null ? ArraysKt.toList(result.historyOrders) : null
+                                , nextPageId != -1);
+                    }
+                }
+            } else {
+                // A failure with a null remark shows nothing.
+                if (event.getRemark() != null) {
+                    view.showError( event.getRemark(), refreshing);
+                }
+            }
+            // Reset after any matching response, success or failure.
+            refreshing = false;
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public final void onUpdateItemByPush(OrderBeanWrapperB event){
+        OrderPushBean bean = event.getOrder();
+        if(bean != null) {
+            CommentProtos.BillOrder orderBean = bean.getOrderBean();
+            if( orderBean != null && orderType == toOrderType(orderBean.orderType)) {
+                OrderHistoryView view = this.getView();
+                if (view != null) {
+                    view.updateOrderItem(orderBean);
+                }
+            }
+        }
+    }
+
+    /**
+     * Maps null and every value but 1 to 2: 1 gives 1, 3 gives 2, null gives 2. An orderType of 0
+     * never matches a push.
+     */
+    private int toOrderType(Integer orderType){
+        return (orderType != null) && (orderType == 1)
+                ? 1
+                : 2;
+    }
+
+}

@@ -1,0 +1,9 @@
+package com.vellara.app.order.ui.im.toppanel;
+
+import com.dalvenix.core.ui.mvp.BasePresenter;
+
+/**
+ * Built by ServerOrderPanelFragment; it adds no state or logic to BasePresenter.
+ */
+public final class ServerOrderPresenter extends BasePresenter<Object> {
+}

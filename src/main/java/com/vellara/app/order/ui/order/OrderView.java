@@ -1,0 +1,17 @@
+package com.vellara.app.order.ui.order;
+
+import proto.common.CommonProtos;
+import proto.order.CommentProtos;
+
+import java.util.ArrayList;
+
+/**
+ * Callbacks the presenter uses to push order data onto the screen.
+ */
+public interface OrderView {
+    void showOrderBanners(ArrayList<CommonProtos.BannerItem> orderBannerData);
+
+    void showOrderStats(CommentProtos.OrderProfit profit);
+
+    void showServicingOrder();
+}

@@ -1,0 +1,16 @@
+package com.vellara.app.order.ui.order.message.ordermessage;
+
+import proto.api.CommentProtos;
+
+import java.util.List;
+
+public interface OrderMessageView {
+    void showError(String msg, boolean showClearView);
+
+    /**
+     * Replaces the whole list; hasNext says whether another page can be loaded.
+     */
+    void showOrders(List<CommentProtos.BillOrder> orders, boolean hasNext);
+
+    void appendOrders(List<CommentProtos.BillOrder> orders, boolean mHasNext);
+}

@@ -1,0 +1,16 @@
+package com.vellara.app.order.ui.setting;
+
+public class OrderSkillIntroduceActivity$$ARouter$$Autowired implements com.alibaba.android.arouter.facade.e.h {
+  private com.alibaba.android.arouter.facade.d.f_2 serializationService;
+
+  public void inject(Object target) {
+    serializationService = (com.alibaba.android.arouter.facade.d.f_2) com.alibaba.android.arouter.d.a.a().a(com.alibaba.android.arouter.facade.d.f_2.class);
+    OrderSkillIntroduceActivity substitute = (OrderSkillIntroduceActivity)target;
+    // The extra key is "skillid" in lower case. When the extra is missing, the current skillId (0)
+    // is kept.
+    substitute.skillId= substitute.getIntent().getIntExtra("skillid", substitute.skillId);
+    // When the extra is missing, this sets null over the "" default. setView turns null back into
+    // "".
+    substitute.introduce= substitute.getIntent().getStringExtra("order_skill_introduce");
+  }
+}

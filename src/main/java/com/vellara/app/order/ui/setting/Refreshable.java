@@ -1,0 +1,8 @@
+package com.vellara.app.order.ui.setting;
+
+/**
+ * Single-method contract; callers decide when refresh runs.
+ */
+public interface Refreshable {
+  void refresh();
+}

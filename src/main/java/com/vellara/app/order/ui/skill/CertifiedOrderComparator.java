@@ -1,0 +1,43 @@
+package com.vellara.app.order.ui.skill;
+
+import java.util.Comparator;
+
+import proto.api.order.CertifiedSkill;
+import proto.api.order.SkillConfig;
+
+// Orders settings by the position of their skill in the certified list.
+public final class CertifiedOrderComparator<T> implements Comparator<T> {
+    final CertifiedSkill[] certifiedSkills;
+
+    @Override
+    public final int compare(T a, T b) {
+        CertifiedSkill[] skills = this.certifiedSkills;
+        CertifiedSkill skillA = null;
+
+        // Each compare scans the certified array twice, so sorting n settings costs about n log n
+        // times the certified length.
+        for (CertifiedSkill skill : skills) {
+            // The first entry with a matching skillId is taken, so a duplicate skillId in the
+            // certified array resolves to its earliest entry.
+            if (skill.skillId == ((SkillConfig) a).skillId) {
+                skillA = skill;
+                break;
+            }
+        }
+
+        int certifiedA = e.a.d.b(this.certifiedSkills, skillA);
+        CertifiedSkill skillB = null;
+        for (CertifiedSkill skill : this.certifiedSkills) {
+            if (skill.skillId == ((SkillConfig) b).skillId) {
+                skillB = skill;
+                break;
+            }
+        }
+        int certifiedB = e.a.d.b(this.certifiedSkills, skillB);
+        return e.b.a.a((Comparable) Integer.valueOf(certifiedA), (Comparable) Integer.valueOf(certifiedB));
+    }
+
+    public CertifiedOrderComparator(CertifiedSkill[] certifiedSkills) {
+        this.certifiedSkills = certifiedSkills;
+    }
+}

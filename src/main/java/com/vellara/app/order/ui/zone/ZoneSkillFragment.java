@@ -1,0 +1,248 @@
+package com.vellara.app.order.ui.zone;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.proto.OrderProto;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.d.OnItemClickListener;
+import com.google.protobuf.nano.MessageNano;
+import com.garradex.miya.service.report.Report;
+import com.vellara.app.common.CommonAudioManager;
+import com.vellara.app.hall.hall.yule.customview.orderVoice.HallOrderVoicePlayManager;
+import com.vellara.app.order.R;
+import com.dalvenix.core.ui.mvp.MvpFragment;
+import com.dalvenix.core.ui.mvp.MvpPresenter;
+
+import f.a.CollectionsKt;
+import f.f.b.Intrinsics;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.List;
+
+@Route
+public final class ZoneSkillFragment extends MvpFragment<ZoneSkillView, ZoneSkillPresenter> implements ZoneSkillView {
+    private ZoneSkillAdapter adapter;
+    private long playerId;
+    private OrderProto.PlayerInfo2 userBean;
+    private HashMap viewCache;
+    private long otherPlayerId;
+    @BindView
+    public LinearLayout mEmptyLl;
+    @BindView
+    public RecyclerView mSkillRv;
+    /**
+     * The click handler looks up the tapped skill in this list by adapter position.
+     */
+    private List<OrderProto.CertifiedSkill> skillList = new ArrayList();
+
+    public ZoneSkillFragment() {
+    }
+
+    @Override
+    public MvpPresenter createPresenter() {
+        return (MvpPresenter) newPresenter();
+    }
+
+    protected ZoneSkillPresenter newPresenter() {
+        return new ZoneSkillPresenter();
+    }
+
+    public int getContentViewId() {
+        return R.layout.order_fragment_zone_skill;
+    }
+
+    public boolean needCacheInMemory() {
+        return false;
+    }
+
+    public boolean onBackPressed() {
+        return false;
+    }
+
+    public int getContainerViewId() {
+        return 0;
+    }
+
+    @Override
+    public void findView() {
+        ButterKnife.bind(this, this.mContentView);
+    }
+
+    @Override
+    public void setListener() {
+    }
+
+    @Override
+    public void setView() {
+        OrderProto.PlayerInfo2 playerInfo2 = this.userBean;
+        if (playerInfo2 != null) {
+            // The adapter exists only if userBean is already known here, for example from the
+            // playerBean argument read in initBefore. Otherwise the list gets no adapter.
+            this.adapter = new ZoneSkillAdapter(this.skillList, playerInfo2.id);
+            ZoneSkillAdapter zoneSkillAdapter = this.adapter;
+            if (zoneSkillAdapter != null) {
+                zoneSkillAdapter.setOnItemClickListener(new OnItemClickListener() {
+                    @Override
+                    public final void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
+                        Intrinsics.b(baseQuickAdapter, "adapter");
+                        Intrinsics.b(view, "view");
+                        OrderProto.PlayerInfo2 user = ZoneSkillFragment.this.userBean;
+                        if (user != null) {
+                            List<OrderProto.CertifiedSkill> list = ZoneSkillFragment.this.skillList;
+                            if (list != null) {
+                                OrderProto.CertifiedSkill skill = list.get(position);
+                                if (skill != null) {
+                                    // The player is passed on as serialized bytes under
+                                    // "playerBean", the same key and form this fragment reads from
+                                    // its own arguments.
+                                    com.alibaba.android.arouter.d.a.a().a("/order/skill/SkillDetailsActivity1")
+                                            .a("skillid", skill.skillId)
+                                            .a("playerid", ZoneSkillFragment.this.playerId)
+                                            .a("playerBean", MessageNano.toByteArray(user)).j();
+                                    Report.INSTANCE.showPersonalSkillDetail(skill.skillId);
+                                }
+                            }
+                        }
+                    }
+                });
+            }
+        }
+        RecyclerView recyclerView = this.mSkillRv;
+        if (recyclerView == null) {
+            Intrinsics.b("mSkillRv");
+        }
+        recyclerView.setLayoutManager(new LinearLayoutManager(this.mActivity));
+        RecyclerView recyclerView2 = this.mSkillRv;
+        if (recyclerView2 == null) {
+            Intrinsics.b("mSkillRv");
+        }
+        // This list does not take part in nested scrolling, so an enclosing scrolling container
+        // handles the scroll.
+        recyclerView2.setNestedScrollingEnabled(false);
+        RecyclerView recyclerView3 = this.mSkillRv;
+        if (recyclerView3 == null) {
+            Intrinsics.b("mSkillRv");
+        }
+        recyclerView3.setAdapter(this.adapter);
+        OrderProto.PlayerInfo2 playerInfo22 = this.userBean;
+        if (playerInfo22 != null) {
+            // Binding runs after the adapter is attached, so the filtered skills and the empty
+            // state apply to the visible list.
+            bindUser(playerInfo22);
+        }
+    }
+
+    @Override
+    public long getPlayerId() {
+        return this.playerId;
+    }
+
+    @Override
+    public void bindUser(OrderProto.PlayerInfo2 playerInfo2) {
+        Intrinsics.b(playerInfo2, "userBean");
+        HallOrderVoicePlayManager.getInstance().stop();
+        this.userBean = playerInfo2;
+        if (playerInfo2.skillInfos != null) {
+            this.skillList.clear();
+            ZoneSkillAdapter zoneSkillAdapter = this.adapter;
+            if (zoneSkillAdapter != null) {
+                OrderProto.CertifiedSkill[] certifiedSkillArr = playerInfo2.skillInfos;
+                Intrinsics.a((Object) certifiedSkillArr, "userBean.skillInfos");
+                // Only skills whose status is 1 are listed.
+                Collection arrayList = new ArrayList();
+                for (OrderProto.CertifiedSkill certifiedSkill : certifiedSkillArr) {
+                    if (certifiedSkill.status == 1) {
+                        arrayList.add(certifiedSkill);
+                    }
+                }
+                zoneSkillAdapter.setList((Collection) CollectionsKt.d((List) arrayList));
+            }
+        }
+        LinearLayout linearLayout = this.mEmptyLl;
+        if (linearLayout == null) {
+            Intrinsics.b("mEmptyLl");
+        }
+        int visible = 0;
+        ZoneSkillAdapter zoneSkillAdapter2 = this.adapter;
+        // With no adapter or zero items the empty layout is shown (0 = VISIBLE, 8 = GONE).
+        linearLayout.setVisibility((zoneSkillAdapter2 != null ? zoneSkillAdapter2.getItemCount() : 0) > 0 ? 8 : visible);
+    }
+
+    @Override
+    public void refreshSkills() {
+        ZoneSkillAdapter zoneSkillAdapter = this.adapter;
+        if (zoneSkillAdapter != null) {
+            zoneSkillAdapter.notifyDataSetChanged();
+        }
+    }
+
+    /**
+     * Missing arguments leave both ids at 0 and userBean unchanged. userBean is replaced only when
+     * playerBean bytes are present.
+     */
+    public void initBefore() {
+        long otherId = 0;
+        this.playerId = getArguments() != null ? getArguments().getLong("playerid") : 0;
+        if (getArguments() != null) {
+            otherId = getArguments().getLong("playerid2");
+        }
+        this.otherPlayerId = otherId;
+        byte[] byteArray = getArguments() != null ? getArguments().getByteArray("playerBean") : null;
+        if (byteArray != null) {
+            this.userBean = OrderProto.PlayerInfo2.parseFrom(byteArray);
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Playback is stopped when the view goes away so audio does not outlive the list.
+        HallOrderVoicePlayManager.getInstance().stop();
+        _$_clearFindViewByIdCache();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Shared audio is paused whenever the fragment leaves the foreground.
+        CommonAudioManager.getInstance().pause();
+    }
+
+    public void _$_clearFindViewByIdCache() {
+        HashMap hashMap = this.viewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    /**
+     * Before the fragment has a view this returns null and caches nothing, so a later call can
+     * still find the view.
+     */
+    public View _$_findCachedViewById(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View view = (View) this.viewCache.get(Integer.valueOf(id));
+        if (view == null) {
+            View view2 = getView();
+            if (view2 == null) {
+                return null;
+            }
+            view = view2.findViewById(id);
+            this.viewCache.put(Integer.valueOf(id), view);
+        }
+        return view;
+    }
+}

@@ -1,0 +1,23 @@
+package com.vellara.app.push.service;
+
+import proto.nano.FriendRelationProtos;
+import proto.nano.PushNoticeModel;
+
+public interface PushDialogController {
+
+    /**
+     * In the implementation below, this flag only gates scene-4 notices shown over the hall
+     * screen.
+     */
+    void setHallPopupEnabled(boolean enabled);
+
+    void showSignDialog(int amount);
+
+    void showFollowDialog(FriendRelationProtos.PushMessage body);
+
+    void showOpenPushDialog(PushNoticeModel.NoticeInfo notice);
+
+    void showCommonNotice(PushNoticeModel.NoticeInfo notice);
+
+    void showYoungModeDialog(PushNoticeModel.NoticeInfo body);
+}

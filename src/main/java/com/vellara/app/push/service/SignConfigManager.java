@@ -1,0 +1,15 @@
+package com.vellara.app.push.service;
+
+import proto.nano.SignConfigModel;
+
+import java.util.ArrayList;
+
+/**
+ * Read and refresh access to sign-in configs, returned as an ArrayList.
+ */
+public interface SignConfigManager {
+
+    ArrayList<SignConfigModel.SignConfig> getSignConfigs();
+
+    void updateSignConfig(boolean home, int roundCount);
+}

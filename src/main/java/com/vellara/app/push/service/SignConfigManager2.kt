@@ -1,0 +1,42 @@
+package com.vellara.app.push.service
+
+import com.vellara.service.protocol.suspends.SignProtocol
+import com.dalvenix.core.service.ServiceLocator
+import com.dalvenix.core.ui.ToastUtil
+import proto.nano.SignConfigModel
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+
+/**
+ * Caches the sign-in award pool, expected to hold exactly 7 entries.
+ */
+class SignConfigManager2 : SignConfigManager {
+    private var awardPool = ArrayList<SignConfigModel.SignConfig>()
+
+    override fun updateSignConfig(isPush: Boolean, businessType: Int) {
+        GlobalScope.launch {
+            val req = SignProtocol.fetchSignConfigs()
+            if (req.isSuccess && req.res != null && req.res!!.awardPool != null) {
+                // A pool of any other size is ignored and the previous cache is kept.
+                if (req.res!!.awardPool.size == 7) {
+                    awardPool.clear()
+                    awardPool.addAll(req.res!!.awardPool)
+                }
+            }
+            // The push is shown even when the fetch failed.
+            if (isPush) {
+                ServiceLocator.get(PushServiceProvider::class.java).pushManager.showPush(businessType)
+            }
+
+        }
+    }
+
+    override fun getSignConfigs(): ArrayList<SignConfigModel.SignConfig> {
+        // Toasts whenever the pool is not 7 long, including when it is empty, and still returns
+        // the live list.
+        if (awardPool.size != 7) {
+            ToastUtil.show("获取签到配置失败")
+        }
+        return awardPool
+    }
+}

@@ -1,0 +1,44 @@
+package com.vellara.app.room;
+
+import com.garradex.miya.service.room.IRoomService;
+import com.vellara.app.room.api.RoomService;
+import com.vellara.app.room.router.PlayerCardRouterAction;
+import com.vellara.app.room.router.RoomRouterAction;
+import com.vellara.app.room.template.RoomTemplateAdapter;
+import com.dalvenix.core.module.IModuleInit;
+import com.dalvenix.core.router.action.ActionRegistry;
+import com.dalvenix.core.service.ServiceLocator2;
+import com.dalvenix.core.service.ServiceRegistry;
+
+public class RoomInit implements IModuleInit {
+  @Override // com.dalvenix.core.module.IModuleInit
+  public void init() {
+    ((IRoomService) ServiceLocator2.get(IRoomService.class)).getRoomTemplate()
+        .registerTemplateAdapter(1, new RoomTemplateAdapter());
+  }
+
+  @Override // com.dalvenix.core.module.IModuleInit
+  public void delayInit() {
+    // Preloading RoomService is left to delayed init and is kept out of init().
+    ServiceLocator2.preload(RoomService.class);
+  }
+
+  @Override // com.dalvenix.core.module.IModuleInit
+  public void registerServices() {
+    // The implementation is named by a string, so moving or renaming RoomModuleService also
+    // requires updating this text.
+    ServiceRegistry.getInstance().register(RoomService.class, "com.vellara.app.room.service.RoomModuleService");
+  }
+
+  @Override // com.dalvenix.core.module.IModuleInit
+  public void registerARouter() {
+  }
+
+  @Override // com.dalvenix.core.module.IModuleInit
+  public void registerRouterAction() {
+    // These names are the keys that route actions to these classes. Changing a name changes which
+    // routes reach its action.
+    ActionRegistry.register("room", RoomRouterAction.class);
+    ActionRegistry.register("playerCard", PlayerCardRouterAction.class);
+  }
+}

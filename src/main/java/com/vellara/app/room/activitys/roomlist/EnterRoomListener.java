@@ -1,0 +1,20 @@
+package com.vellara.app.room.activitys.roomlist;
+
+import com.dalvenix.core.service.ServiceLocator2;
+
+import app.proto.ChairMessages.Interval;
+
+import com.vellara.app.room.service.RoomService;
+
+public final class EnterRoomListener implements RoomListAdapter.RoomItemClickListener {
+    EnterRoomListener() {
+    }
+
+    /**
+     * Tapping a row enters that row's channel by channelId, with the second argument left null.
+     */
+    @Override
+    public void onItemClick(Interval itemData) {
+        ((RoomService) ServiceLocator2.get(RoomService.class)).enterRoom(itemData.channelId, null);
+    }
+}

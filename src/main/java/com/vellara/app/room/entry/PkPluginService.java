@@ -1,0 +1,27 @@
+package com.vellara.app.room.entry;
+
+import proto.room.ChairMessages;
+
+/**
+ * <pre>
+ * PK 插件对外暴露服务
+ * </pre>
+ */
+public interface PkPluginService {
+    /**
+     * Associates the PK identified by pkId with the given room.
+     */
+    void bindPk(long roomId, long pkId);
+
+    boolean isPking();
+
+    void setPkListener(ChairMessages.PkListener listener);
+
+    ChairMessages.PkState getPkState();
+
+    boolean isReady();
+
+    void destroy();
+
+    void reset();
+}

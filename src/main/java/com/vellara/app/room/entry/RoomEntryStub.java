@@ -1,0 +1,7 @@
+package com.vellara.app.room.entry;
+
+/**
+ * Has no members; it exists only as a type.
+ */
+public class RoomEntryStub {
+}

@@ -1,0 +1,170 @@
+package com.vellara.app.room.home.chair.share;
+
+import com.garradex.miya.service.room.IRoomService;
+import com.garradex.miya.service.room.basicmgr.ChairsInfo;
+import com.garradex.miya.service.room.session.RoomBaseInfo;
+import com.garradex.miya.service.user.IUserService;
+import com.garradex.miya.service.user.session.IMasterProfile;
+import com.fenlario.lib.liveapi.LiveSdkEvent;
+import com.vellara.app.room.entry.IRoomModuleService;
+import com.vellara.app.room.entry.PkPluginService;
+import com.vellara.app.room.entry.event.RoomShareEvent;
+import com.dalvenix.core.service.SC;
+import com.dalvenix.core.ui.ToastUtil;
+import com.dalvenix.core.ui.mvp.BasePresenter;
+
+import e.f.b.Intrinsics;
+
+import proto.nano.ChairMessages;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Holds no state of its own. Each call fetches the services from SC again.
+ */
+public final class ChairSharePresenter extends BasePresenter<ChairShareView> {
+    private final ChairMessages.PkRoomInfo getPkRoomInfo() {
+        Object obj = SC.get(IRoomModuleService.class);
+        Intrinsics.a(obj, "SC.get(IRoomModuleService::class.java)");
+        return ((IRoomModuleService) obj).getPkPluginService().getPkRoomInfo();
+    }
+
+    /**
+     * Returns null when there is no PK room info, the chair list is empty, or the first slot is
+     * null.
+     */
+    public final ChairMessages.ChairInfo getFirstChair() {
+        ChairMessages.PkRoomInfo ni = getPkRoomInfo();
+        if (ni != null) {
+            ChairMessages.ChairInfo[] chairInfoArr = ni.chairs;
+            if (chairInfoArr.length != 0 && chairInfoArr[0] != null) {
+                return chairInfoArr[0];
+            }
+        }
+        return null;
+    }
+
+    /**
+     * True only when a room owner exists and its id equals the logged-in user's id. With no owner
+     * it returns false.
+     */
+    public final boolean isRoomOwner() {
+        Object obj = SC.get(IRoomService.class);
+        Intrinsics.a(obj, "SC.get(IRoomService::class.java)");
+        ChairsInfo chairsInfo = ((IRoomService) obj).getRoomSession().getChairsInfo();
+        Intrinsics.a(chairsInfo, "SC.get(IRoomService::cla…a).roomSession.chairsInfo");
+        ChairMessages.ChairPlayer cp3 = chairsInfo.getRoomOwner();
+        if (cp3 != null) {
+            long cId = cp3.id;
+            Object service = SC.get(IUserService.class);
+            Intrinsics.a(service, "SC.get(IUserService::class.java)");
+            IMasterProfile mp = ((IUserService) service).getUserSession().getMasterProfile();
+            Intrinsics.a(mp, "SC.get(IUserService::cla…userSession.masterProfile");
+            if (cId == mp.getId()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public final boolean isPkStarted() {
+        Object obj = SC.get(IRoomModuleService.class);
+        Intrinsics.a(obj, "SC.get(IRoomModuleService::class.java)");
+        PkPluginService pps = ((IRoomModuleService) obj).getPkPluginService();
+        return pps.isPkStarted();
+    }
+
+    public final boolean isPkInProgress() {
+        Object obj = SC.get(IRoomModuleService.class);
+        Intrinsics.a(obj, "SC.get(IRoomModuleService::class.java)");
+        PkPluginService pps = ((IRoomModuleService) obj).getPkPluginService();
+        return pps.isPkInProgress();
+    }
+
+    /**
+     * Binds this room to the PK room's id. Without PK room info, nothing is bound and a toast is
+     * shown instead.
+     */
+    public final void invitePk() {
+        ChairMessages.PkRoomInfo ni = getPkRoomInfo();
+        if (ni != null) {
+            Object obj = SC.get(IRoomModuleService.class);
+            Intrinsics.a(obj, "SC.get(IRoomModuleService::class.java)");
+            PkPluginService pps = ((IRoomModuleService) obj).getPkPluginService();
+
+            Object service = SC.get(IRoomService.class);
+            Intrinsics.a(service, "SC.get(IRoomService::class.java)");
+            RoomBaseInfo rbi = ((IRoomService) service).getRoomSession().getRoomBaseInfo();
+            Intrinsics.a(rbi, "SC.get(IRoomService::cla….roomSession.roomBaseInfo");
+            pps.bindPk(rbi.getRoomId(), ni.roomId);
+            return;
+        }
+        ToastUtil.show("没有正在pk的房间");
+    }
+
+    /**
+     * An in-progress PK is destroyed. In every other state the PK plugin is only reset.
+     */
+    public final void togglePk() {
+        if (isPkInProgress()) {
+            Object obj = SC.get(IRoomModuleService.class);
+            Intrinsics.a(obj, "SC.get(IRoomModuleService::class.java)");
+            PkPluginService pps = ((IRoomModuleService) obj).getPkPluginService();
+            pps.destroy();
+        } else {
+            Object obj = SC.get(IRoomModuleService.class);
+            Intrinsics.a(obj, "SC.get(IRoomModuleService::class.java)");
+            PkPluginService pps = ((IRoomModuleService) obj).getPkPluginService();
+            pps.reset();
+        }
+    }
+
+    public final void jumpToPkRoom() {
+        ChairMessages.PkRoomInfo ni = getPkRoomInfo();
+        // A room id of 0 counts as no target, so no jump is made.
+        if (ni != null && ni.roomId != 0L) {
+            IRoomModuleService rms = (IRoomModuleService) SC.get(IRoomModuleService.class);
+            rms.jumpRoom(ni.roomId);
+        }
+    }
+
+    /**
+     * Resets unconditionally, whatever the PK state.
+     */
+    public final void stopPk() {
+        Object obj = SC.get(IRoomModuleService.class);
+        Intrinsics.a(obj, "SC.get(IRoomModuleService::class.java)");
+        ((IRoomModuleService) obj).getPkPluginService().reset();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public final void onStopRoomSharing(RoomShareEvent.StopRoomSharing event) {
+        Intrinsics.b(event, "event");
+        ChairShareView v = getView();
+        if (v != null) {
+            v.onSharingStopped();
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public final void onLiveSdkSpeakerBackEvent(LiveSdkEvent.SpeakerVolumeEvent speakerVolume) {
+        Intrinsics.b(speakerVolume, "speakerVolume");
+        ChairMessages.PkRoomInfo ni = getPkRoomInfo();
+        if (ni != null) {
+            ChairMessages.ChairInfo[] chairInfoArr = ni.chairs;
+            if (chairInfoArr != null && chairInfoArr.length != 0) {
+                ChairMessages.ChairInfo ci = chairInfoArr[0];
+                if (ci != null && ci.player != null) {
+                    ChairMessages.ChairInfo ci1 = chairInfoArr[0];
+                    if (ci1.player.id == speakerVolume.getUid()) {
+                        ChairShareView v = getView();
+                        if (v != null) {
+                            v.setIsSpeaking(speakerVolume.isSpeaking());
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

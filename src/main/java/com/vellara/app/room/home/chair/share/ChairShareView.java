@@ -1,0 +1,10 @@
+package com.vellara.app.room.home.chair.share;
+
+/**
+ * Callbacks from ChairSharePresenter, delivered on the main thread.
+ */
+public interface ChairShareView {
+    void onSharingStopped();
+
+    void setIsSpeaking(boolean isSpeaking);
+}

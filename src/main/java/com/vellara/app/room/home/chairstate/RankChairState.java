@@ -1,0 +1,52 @@
+package com.vellara.app.room.home.chairstate;
+
+import com.vellara.app.room.home.operation.RoomOperationViewPresenter;
+
+/**
+ * Unlike ChairState.showOccupiedLayout, these refreshes never check ban-speak and always show the
+ * mic placeholder and icon.
+ */
+public final class RankChairState extends ChairState {
+
+    public RankChairState(RoomOperationViewPresenter presenter) {
+        super(presenter);
+    }
+
+    @Override
+    public void refreshOnChair() {
+        // The rank text stays visible with an empty queue when rank mic is forbidden.
+        if (getPresenter().getRankingSize() > 0 || getPresenter().isForbidRankMic()) {
+            getPresenter().setRankTextVisibility(0);
+        } else {
+            getPresenter().setRankTextVisibility(8);
+        }
+        getPresenter().setMicPlaceHolderVisibility(0);
+        getPresenter().setMikeIconVisibility(0);
+        if (getPresenter().isMasterSpeakOn()) {
+            getPresenter().setMikeIconBg(true);
+        } else {
+            getPresenter().setMikeIconBg(false);
+        }
+    }
+
+    @Override
+    public void refreshOffChair() {
+        // Without a rank chair, the rank text hides whatever the queue size.
+        if (getPresenter().isNeedRankChair()) {
+            if (getPresenter().getRankingSize() > 0 || getPresenter().isForbidRankMic()) {
+                getPresenter().setRankTextVisibility(0);
+            } else {
+                getPresenter().setRankTextVisibility(8);
+            }
+        } else {
+            getPresenter().setRankTextVisibility(8);
+        }
+        getPresenter().setMicPlaceHolderVisibility(0);
+        getPresenter().setMikeIconVisibility(0);
+        if (getPresenter().isMasterSpeakOn()) {
+            getPresenter().setMikeIconBg(true);
+        } else {
+            getPresenter().setMikeIconBg(false);
+        }
+    }
+}

@@ -1,0 +1,350 @@
+package com.vellara.app.room.home.talk;
+
+import android.app.Activity;
+import android.text.TextUtils;
+
+import com.garradex.miya.service.app.PathData;
+import com.garradex.miya.service.game.GameEvent;
+import com.garradex.miya.service.room.IRoomService;
+import com.garradex.miya.service.room.basicmgr.RoomEvent;
+import com.garradex.miya.service.room.bean.TalkMessage;
+import com.dalsarel.DisplayUtil;
+import com.dalsarel.http.HttpClient;
+import com.dalsarel.http.callback.HttpCallback;
+import com.vellara.app.me.bean.PlayerData;
+import com.vellara.app.room.bus.event.ActivityEvent;
+import com.vellara.app.room.bus.event.EmojiEvent;
+import com.vellara.app.room.bus.event.RoomTalkEvent;
+import com.vellara.app.room.common.RoomBaseView;
+import com.vellara.app.room.home.talk.talkinput.PhotoTalkSender;
+import com.vellara.skin.R$string;
+import com.dalvenix.core.EventBus;
+import com.dalvenix.core.log.LogUtil;
+import com.dalvenix.core.service.ServiceLocator;
+import com.zhihu.matisse.Matisse;
+import com.zhihu.matisse.MimeType;
+import com.zhihu.matisse.R$style;
+import com.zhihu.matisse.engine.impl.GlideEngine;
+
+import f.ac;
+
+import java.util.List;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import pub.devrel.easypermissions.AfterPermissionGranted;
+
+/**
+ * Subscribes to room, chat and game events on the main thread and forwards them to the view. Most
+ * handlers drop the event when no view is attached.
+ */
+public class RoomTalkPresenter extends RoomBaseView<RoomTalkContract> {
+    private PhotoTalkSender talkInputPresenter;
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onRoomSettingBack(RoomEvent.RoomPatternChange event) {
+        if (getView() != null) {
+            ((RoomTalkContract) getView()).onRoomSettingChanged();
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onGetScenePlayer(RoomEvent.ScenePlayerEvent event) {
+        if (getView() != null) {
+            ((RoomTalkContract) getView()).refreshPlayerInfo();
+        }
+    }
+
+    /**
+     * The message must be non-null whenever a view is attached, because showTalkMessage reads its
+     * type for logging.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onChatEvent(RoomEvent.OnTalkMessages message) {
+        LogUtil.debug("RoomService_ChairCtrlTag_chairLog", " 聊天返回");
+        showTalkMessage(message.getTalkMessage());
+    }
+
+    /**
+     * The null check only guards this log line. showTalkMessage still needs a non-null message
+     * when a view is attached.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onNoticeLocalMessageEvent(RoomEvent.OnLocalMessage event) {
+        if (event.getTalkMessage() != null) {
+            LogUtil.debug("RoomTalkViewPresent", "receiver the OnLocalMessage,the type is %d", Integer.valueOf(event.getTalkMessage().getType()));
+        }
+        showTalkMessage(event.getTalkMessage());
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEmojiClickedEvent(EmojiEvent.ActivityRef event) {
+        if (getView() != null) {
+            ((RoomTalkContract) getView()).setTalkViewVisibility(true);
+        }
+    }
+
+    /**
+     * Both opening and dismissing the emoji panel leave the talk view visible.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEmojiDimissEvent(EmojiEvent.ActivityEmptyRef event) {
+        if (getView() != null) {
+            ((RoomTalkContract) getView()).setTalkViewVisibility(true);
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onOpenReceptionSetEvent(RoomTalkEvent.RouteTag event) {
+        // Only the room owner or an admin can open the reception settings. Requests from anyone
+        // else are ignored.
+        if (isMeRoomOwner() || isMeAdmin()) {
+            if (getView() != null) {
+                ((RoomTalkContract) getView()).showReceptionSet(event.tag);
+            }
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void showActivityTail(RoomTalkEvent.RouteInfo messageInfo) {
+        if (getView() != null) {
+            ((RoomTalkContract) getView()).showActivityTailLink(messageInfo.getInfo().getUrl());
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void clearTalkMsg(RoomEvent.ClearRoomTalkMsgEvent event) {
+        if (getView() != null) {
+            ((RoomTalkContract) getView()).clearTalkView();
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void showGoldVoice(RoomTalkEvent.RouteEmptyItem messageInfo) {
+        if (getView() != null) {
+            ((RoomTalkContract) getView()).showGoldVoice();
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onRoomClosedEvent(RoomEvent.RoomClosed event) {
+        addNoticeChat(DisplayUtil.getString(R$string.skin_room_finish));
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onShowMateMatchEvent(RoomTalkEvent.RouteUrl event) {
+        showBigImage(event.getUrl(), 2);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onShowGameTicketEvent(RoomTalkEvent.RouteLabel event) {
+        if (getView() != null) {
+            ((RoomTalkContract) getView()).showGameTicket(event.getLabel());
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onShowTalkImageEvent(RoomTalkEvent.RouteName event) {
+        showBigImage(event.getName(), 0);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onSelfSendTextEvent(RoomTalkEvent.RouteEmpty event) {
+        if (getView() != null) {
+            ((RoomTalkContract) getView()).onSelfSendText();
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onAddNewestMessageEvent(RoomEvent.AddNewestChatMessageEvent event) {
+        LogUtil.verbose("RoomService_historyMessage", "onAddNewestMessageEvent ready insert history message");
+        // Recent messages are added at most once per session. The flag is set before the view
+        // call, so a repeated event is ignored.
+        if (getView() == null) {
+            return;
+        }
+        if (((IRoomService) ServiceLocator.get(IRoomService.class)).getRoomSession().getTalkInfo().isAddRecentToHistory()) {
+            return;
+        }
+        LogUtil.verbose("RoomService_historyMessage", "history size =" + event.getMessages().size());
+        ((IRoomService) ServiceLocator.get(IRoomService.class)).getRoomSession().getTalkInfo().setIsAddRecentToHistory(true);
+        ((RoomTalkContract) getView()).addRecentMessages(event.getMessages());
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onRoomInputDialogShow(RoomEvent.OnRoomInputDialogShow event) {
+        if (getView() != null) {
+            ((RoomTalkContract) getView()).setRoomInputDialogVisible(event.isShow);
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onGameLifeStatusChanged(GameEvent.OnGameLifeStatusChanged event) {
+        if (getView() != null) {
+            ((RoomTalkContract) getView()).updateGameLifeStatus(event.getStatus());
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onCollectionRoomRsp(RoomEvent.CollectionRoomRspEvent rsp) {
+        if (getView() != null) {
+            ((RoomTalkContract) getView()).refreshPlayerInfo();
+        }
+    }
+
+    /**
+     * Routes to the big image screen with the URL and a display mode: 2 for mate match and 0 for
+     * chat images.
+     */
+    private void showBigImage(String str, int i) {
+        StringBuilder str2 = new StringBuilder();
+        str2.append("聊天，");
+        str2.append(" setUrl++++++++++++++++");
+        str2.append(str);
+        LogUtil.info(str2.toString());
+        com.alibaba.android.arouter.d.a.a().a("/com/dalsarel/widgets/chat/ShowBigImage").a("picUrl", str).a("bigimag", i).j();
+    }
+
+    private void showTalkMessage(TalkMessage talkMessage) {
+        if (getView() != null) {
+            LogUtil.debug("RoomTalkViewPresent", "showTalkMsg ,the type is:%d", Integer.valueOf(talkMessage.getType()));
+            ((RoomTalkContract) getView()).addTalkMessage(talkMessage);
+        }
+    }
+
+    private void showTalkMessages(List<TalkMessage> list) {
+        if (getView() != null) {
+            ((RoomTalkContract) getView()).addHistoryMessages(list);
+        }
+    }
+
+    public List<TalkMessage> getTalkMessages() {
+        return ((IRoomService) ServiceLocator.get(IRoomService.class)).getRoomSession().getTalkInfo().getMessageList();
+    }
+
+    /**
+     * Fetches the advertisement list, tagged "RoomActivity", with the player's language appended
+     * to the request.
+     */
+    public void loadAdvertisement() {
+        HttpClient.getInstance().tag((Object) "RoomActivity").url("25&language=" + PlayerData.getLanguage()).enqueue(new HttpCallback() {
+            public void onSuccess(Object response, f.e_2 call, ac _response) {
+                parseAdvertisement((String) response, call, _response);
+            }
+
+            public void parseAdvertisement(String response, f.e_2 call, ac _response) {
+                StringBuilder stringBuilder = new StringBuilder();
+                stringBuilder.append("广告图片");
+                stringBuilder.append(response);
+                LogUtil.info(stringBuilder.toString());
+                // An empty response leaves PathData untouched.
+                if (!TextUtils.isEmpty(response)) {
+                    try {
+                        JSONArray jsonArray = new JSONArray(response);
+                        int length = jsonArray.length();
+                        for (int i = 0; i < length; i++) {
+                            JSONObject jsonObject = jsonArray.getJSONObject(i);
+                            // A missing title or url throws to the outer catch and ends the whole
+                            // parse. A bad share or type value only skips that entry.
+                            String title = jsonObject.getString("title");
+                            String url = jsonObject.getString("url");
+                            try {
+                                int share = jsonObject.getInt("share");
+                                int type = jsonObject.getInt("type");
+                                // The first shared entry of type 2 supplies the gold voice
+                                if (share == 1 && type == 2) {
+                                    // Stops at the first match, so later matching entries never
+                                    // overwrite it. If nothing matches, the previous values stay.
+                                    PathData.voicePath = url;
+                                    PathData.voiceName = title;
+                                    return;
+                                }
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                        }
+                    } catch (Exception ignored) {
+                    }
+                }
+            }
+
+            @Override
+            public void onError(f.e_2 call, ac response, Exception e) {
+                super.onError(call, response, e);
+            }
+        });
+    }
+
+    /**
+     * True only while the recent list is non-empty and has not yet been added to history. This
+     * uses the same flag that onAddNewestMessageEvent sets.
+     */
+    public boolean hasRecentMessages() {
+        if (((IRoomService) ServiceLocator.get(IRoomService.class)).getRoomSession().getTalkInfo().isAddRecentToHistory() || ((IRoomService) ServiceLocator.get(IRoomService.class)).getRoomSession().getTalkInfo().getRecentList().size() <= 0) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+    }
+
+    @Override
+    public void onCreateView() {
+        super.onCreateView();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+    }
+
+    @Override
+    protected void enterRoomSuccess() {
+        if (getView() != null) {
+            ((RoomTalkContract) getView()).onEnterRoomSuccess();
+        }
+    }
+
+    public void openPhotoPicker(Activity act) {
+        // 2535 is the request code checked in onActivityResult
+        Matisse.from(act).choose(MimeType.ofImage()).theme(R$style.Matisse_Dracula).imageEngine(new GlideEngine()).forResult(2535);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onPickAndSendPhotoEvent(ActivityEvent.ActivityRequest request) {
+        if (getView() != null) {
+            ((RoomTalkContract) getView()).onPhotoPicked();
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    @AfterPermissionGranted(35)
+    public void onActivityResult(ActivityEvent.ActivityResultData resultData) {
+        if (resultData.getResultCode() == 2535 && getView() != null) {
+            ((RoomTalkContract) getView()).showPickedImage(resultData.getData());
+        }
+    }
+
+    /**
+     * Posts RouteEmpty, which this presenter also handles as onSelfSendTextEvent. The text is then
+     * sent through the lazily created PhotoTalkSender's sendPhoto.
+     */
+    public void sendText(String text) {
+        EventBus.post(new RoomTalkEvent.RouteEmpty());
+        if (this.talkInputPresenter == null) {
+            this.talkInputPresenter = new PhotoTalkSender(this);
+        }
+        this.talkInputPresenter.sendPhoto(text);
+    }
+}

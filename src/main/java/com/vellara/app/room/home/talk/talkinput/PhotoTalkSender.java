@@ -1,0 +1,70 @@
+package com.vellara.app.room.home.talk.talkinput;
+
+import com.garradex.miya.service.room.IRoomService;
+import com.garradex.miya.service.room.bean.TalkBean;
+import com.garradex.miya.service.room.bean.TalkMessage;
+import com.fenlario.lib.upload.core.UploadCallback;
+import com.fenlario.lib.upload.core.UploadManager;
+import com.fenlario.lib.upload.exception.UploadException;
+import com.vellara.app.room.home.talk.RoomTalkPresenter;
+import com.dalvenix.core.log.LogUtil;
+import com.dalvenix.core.service.ServiceLocator;
+
+import java.io.File;
+
+/**
+ * Uploads a local image, then sends a chat message that carries the remote URL.
+ */
+public class PhotoTalkSender {
+    private final RoomTalkPresenter talkPresenter;
+
+    public PhotoTalkSender(RoomTalkPresenter roomTalkPresenter) {
+        this.talkPresenter = roomTalkPresenter;
+    }
+
+    public void sendPhoto(String str) {
+        // A missing file is dropped silently, with no upload and no message.
+        if (new File(str).exists()) {
+            uploadPhoto(str);
+        }
+    }
+
+    public void uploadPhoto(String str) {
+        LogUtil.info("聊天 图片开始上传到oss");
+        try {
+            // Upload failures, synchronous or reported through onFailure, are only logged. No chat
+            // message is sent for them.
+            UploadManager.getInstance().upload(7, str, null, new UploadCallback() {
+                @Override
+                public void onStart(String remoteUrl, String localPath) {
+                }
+
+                @Override
+                public void onSuccess(String remoteUrl, String localPath) {
+                    LogUtil.infoFormat("RoomPhotoTalkSender", "聊天 图片上传返回的结果 remoteUrl-> %s  localPath->%s", new Object[]{remoteUrl, localPath});
+                    // The chat message goes out only after a successful upload, using the returned
+                    // remote URL.
+                    PhotoTalkSender.this.sendPhotoMessage(remoteUrl);
+                }
+
+                @Override
+                public void onFailure(String remoteUrl, String localPath, UploadException error) {
+                    LogUtil.info("聊天 图片上传返回的结果失败 ->" + error.toString());
+                }
+            });
+        } catch (UploadException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void sendPhotoMessage(String str) {
+        TalkMessage talkMessage = new TalkMessage(this.talkPresenter.getMyUserId());
+        TalkBean talkBean = new TalkBean();
+        // Photo messages use data type 4 with the URL in the gameGlory field and empty content.
+        talkBean.setType(4);
+        talkBean.setGameGlory(str);
+        talkMessage.setContent("");
+        talkMessage.setData(talkBean);
+        ((IRoomService) ServiceLocator.getService(IRoomService.class)).getRoomBasicMgr().getTalkCtrl().sendChat(talkMessage);
+    }
+}

@@ -1,0 +1,73 @@
+package com.vellara.app.room.home.toolboxpopup
+
+import android.content.Context
+import android.view.View
+import com.vellara.app.widgets.dialog.BottomDialog
+import com.vellara.app.widgets.dialog.DialogHolder
+
+/**
+ * Describe:房间工具弹窗逻辑
+ */
+class RoomToolsDialogBuilder(private val context: Context) : RoomToolsDialogCallback {
+
+    private var view: RoomToolsView? = null
+
+    private var dialog: RoomToolsDialog? = null
+
+    fun show() {
+        // Only one dialog per builder, so calling show() while a dialog exists does nothing.
+        if (dialog != null) return
+        if (view == null)
+            view = RoomToolsView(context)
+        view?.setRoomToolsDialog(this)
+        if (dialog == null)
+            dialog = RoomToolsDialog(context, view!!)
+
+        dialog?.setmIsPopupStyle(true)
+        dialog?.widthScale(1f)
+        dialog?.show()
+    }
+
+    override fun dismiss2() {
+        dialog?.dismiss()
+    }
+
+
+
+    class RoomToolsDialog(
+        context: Context?,
+        private val view: View
+    ) :
+        BottomDialog(context) {
+        /**
+         * No layout id, because the content is the supplied view returned by onCreateView.
+         */
+        override fun getLayoutResId(): Int = 0
+
+        override fun onUpdate(helper: DialogHolder) {
+
+        }
+
+        override fun onCreateView(): View {
+            return view
+        }
+
+        override fun setUiBeforShow() {
+        }
+
+        override fun onStart() {
+            super.onStart()
+            window?.clearFlags(2)
+        }
+
+        /**
+         * Dismissing also tears down the tools view, so the view must be a RoomToolsView or this
+         * cast throws.
+         */
+        override fun dismiss() {
+            super.dismiss()
+            (view as RoomToolsView).onDestroyView()
+        }
+
+    }
+}

@@ -1,0 +1,86 @@
+package com.vellara.app.room.plugin.vote;
+
+import com.garradex.miya.service.room.IRoomService;
+import com.garradex.miya.service.vote.IVoteService;
+import com.garradex.miya.service.vote.VoteEvent;
+
+import com.dalvenix.core.service.ServiceLocator;
+import com.dalvenix.core.ui.mvp.BasePresenter;
+
+import proto.model.ChairMessages;
+
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+public final class RoomVoteRecordPresenter extends BasePresenter<RoomVoteRecordView> {
+
+    /**
+     * Only sends the request; the result comes back through onRoomVoteRecord. The room id is read
+     * from the current room session at call time.
+     */
+    public final void loadRoomVoteRecord(int page, int pageSize) {
+        long roomId = ((IRoomService) ServiceLocator.get(IRoomService.class)).getRoomSession().getRoomBaseInfo().getRoomId();
+        ((IVoteService) ServiceLocator.get(IVoteService.class)).getRoomVoteRecord(roomId, page, pageSize);
+    }
+
+    @Subscribe(
+            threadMode = ThreadMode.MAIN
+    )
+    public final void onRoomVoteRecord(VoteEvent.RoomVoteRecord event) {
+        Intrinsics.checkParameterIsNotNull(event, "event");
+        ChairMessages.VoteRecordItem[] voteRecordList = event.getVoteRecordList();
+        // When the record list is null, nothing reaches the view, not even the failure state.
+        if (voteRecordList != null) {
+            if (!event.isSuccess()) {
+                RoomVoteRecordView view = (RoomVoteRecordView) this.getView();
+                if (view != null) {
+                    view.showLoadFailed();
+                }
+                return;
+            }
+
+            int i2 = 0;
+            ArrayList list = new ArrayList();
+            ChairMessages.VoteRecordItem[] records = event.getVoteRecordList();
+            Intrinsics.checkExpressionValueIsNotNull(records, "event.voteRecordList");
+            int recordCount = records.length;
+            while (i2 < recordCount) {
+                VoteExpandlistGroupBean bean = new VoteExpandlistGroupBean();
+                ArrayList childList = new ArrayList();
+                VoteExpandlistChildBean bean2;
+                // An empty players array gives indices 0..-1, so that group gets no children.
+                IntRange indices = ArraysKt.getIndices(event.getVoteRecordList()[i2].players);
+                for (int index = indices.getFirst(); index <= indices.getLast(); ++index) {
+                    bean2 = new VoteExpandlistChildBean();
+                    bean2.setIcon(event.getVoteRecordList()[i2].players[index].icon);
+                    bean2.setNickName(event.getVoteRecordList()[i2].players[index].nickName);
+                    bean2.setPlayerId(event.getVoteRecordList()[i2].players[index].playerId);
+                    // The vote and count values are shown as text, so they are turned into strings
+                    // here.
+                    bean2.setVote(String.valueOf(event.getVoteRecordList()[i2].players[index].vote));
+                    childList.add(bean2);
+                }
+
+                bean.setVote((List) childList);
+                bean.setCount(String.valueOf(event.getVoteRecordList()[i2].count));
+                bean.setTime(event.getVoteRecordList()[i2].time);
+                bean.setVoteName(event.getVoteRecordList()[i2].voteName);
+                list.add(bean);
+                ++i2;
+            }
+
+            // An empty record array still reaches the view, as an empty list.
+            RoomVoteRecordView view = (RoomVoteRecordView) this.getView();
+            if (view != null) {
+                view.showVoteRecords((List) list);
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.vellara.app.room.rank;
+
+import proto.api.ChairMessages;
+
+/**
+ * Receiver for rank data in two hooks plus an empty-state flag.
+ */
+public interface RankDataCallback {
+    void onRankUpdated(ChairMessages.RankData rsp);
+
+    void onRankEmptyState(boolean isEmpty);
+
+    void onRankLoaded(ChairMessages.RankData rsp);
+}

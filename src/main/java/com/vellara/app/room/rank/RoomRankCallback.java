@@ -1,0 +1,12 @@
+package com.vellara.app.room.rank;
+
+import proto.api.ChairMessages;
+
+/**
+ * Receiver for room rank data, or a signal to clear it.
+ */
+public interface RoomRankCallback {
+    void onRoomRankData(ChairMessages.RoomRankData rsp);
+
+    void onRoomRankClear();
+}

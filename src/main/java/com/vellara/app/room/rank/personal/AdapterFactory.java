@@ -1,0 +1,28 @@
+package com.vellara.app.room.rank.personal;
+
+import com.vellara.app.room.rank.RoomCharmAdapter;
+
+import f.f.a.a;
+import f.f.b.l_2;
+
+final class AdapterFactory extends l_2 implements a<RoomCharmAdapter> {
+  public static final AdapterFactory INSTANCE = new AdapterFactory();
+
+  @Override
+  public RoomCharmAdapter invoke() {
+    return this.createAdapter();
+  }
+
+  /**
+   * Builds the adapter for RoomPersonalRankView, always with rank style 2.
+   */
+  public final RoomCharmAdapter createAdapter() {
+    RoomCharmAdapter adapter = new RoomCharmAdapter();
+    adapter.setRankStyle(2);
+    return adapter;
+  }
+
+  AdapterFactory() {
+    super(0);
+  }
+}

@@ -1,0 +1,13 @@
+package com.vellara.app.room.setting.greeting;
+
+import proto.nano.ChairMessages;
+
+public interface GreetingView {
+
+    /**
+     * status is the audit status; the presenter shows the examining prompt when it is 1.
+     */
+    void showGreeting(int authentication, String greeting);
+
+    void showReception(ChairMessages.ReceptionRes reception);
+}

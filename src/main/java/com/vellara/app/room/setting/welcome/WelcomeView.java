@@ -1,0 +1,14 @@
+package com.vellara.app.room.setting.welcome;
+
+import proto.room.ChairMessages;
+
+/**
+ * @类名: WelcomeView
+ */
+
+public interface WelcomeView {
+    /**
+     * Fills the welcome form from loaded settings. Called on the main thread.
+     */
+    void showWelcomeInfo(ChairMessages.PresidentWelcomeInfo welcomeInfo);
+}

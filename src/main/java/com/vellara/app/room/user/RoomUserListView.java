@@ -1,0 +1,15 @@
+package com.vellara.app.room.user;
+
+import proto.room.ChairMessages;
+
+import java.util.List;
+
+/**
+ * View callbacks, invoked from the presenter's main-thread event handlers.
+ */
+public interface RoomUserListView {
+    void showPlayerList(List<ChairMessages.ChairPlayer> mScenePlayers);
+    void notifyAdapterChanged();
+    void resetList();
+    void showOnlineNum(int num);
+}

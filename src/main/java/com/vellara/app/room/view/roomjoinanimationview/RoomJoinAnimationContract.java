@@ -1,0 +1,11 @@
+package com.vellara.app.room.view.roomjoinanimationview;
+
+import proto.message.RoomProto;
+
+/**
+ * The presenter calls this on the main thread, once for the local user and once for each other
+ * entering player.
+ */
+public interface RoomJoinAnimationContract {
+    void showJoinAnimation(RoomProto.ChairPlayer player);
+}

@@ -1,0 +1,78 @@
+package com.vellara.app.room.view.roomjoinanimationview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.ViewGroup;
+
+import com.vellara.app.modules.room.R;
+import com.vellara.app.utils.DensityUtil;
+import com.vellara.app.widgets.UserJoinChannelAnimationView;
+import com.dalvenix.core.ui.mvp.MvpBaseLayout;
+import com.dalvenix.core.ui.mvp.MvpPresenter;
+
+import proto.room.RoomProto;
+
+/**
+ * 显示加入的视图
+ */
+public final class RoomJoinAnimationView extends MvpBaseLayout<RoomJoinAnimationMvpView,RoomJoinAnimationPresenter>implements RoomJoinAnimationMvpView {
+
+
+    @Override
+    public MvpPresenter createPresenter() {
+        return newPresenter();
+    }
+
+    public RoomJoinAnimationView(Context context) {
+        super(context);
+    }
+
+    public RoomJoinAnimationView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public RoomJoinAnimationView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+
+
+
+    protected RoomJoinAnimationPresenter newPresenter() {
+        return new RoomJoinAnimationPresenter();
+    }
+
+    @Override
+    protected void findView() {
+
+    }
+
+    @Override
+    protected void setView() {
+        // Layout params must already exist when setView runs, otherwise this throws.
+        ViewGroup.LayoutParams layoutParams=getLayoutParams();
+        // Height follows the screen width at a fixed ratio. Example: a width of 1080 px divided by
+        // 1.875 gives 576 px.
+        layoutParams.height= (int) (DensityUtil.getScreenWidth()/1.875);
+    }
+
+    @Override
+    protected void setListener() {
+
+    }
+
+    @Override
+    public int getContentViewId() {
+        return R.layout.room_join_animation_view;
+    }
+
+    @Override
+    public void showPlayerJoin(RoomProto.Player mp) {
+        UserJoinChannelAnimationView joinAnimationView = (UserJoinChannelAnimationView) findViewById(R.id.joinAnimationView);
+        // If the layout has no joinAnimationView, the join notice is dropped without animation.
+        if (joinAnimationView != null) {
+            joinAnimationView.playJoinAnimation(mp);
+        }
+    }
+
+}

@@ -1,0 +1,23 @@
+package com.vellara.app.share;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import e.f.b.Intrinsics;
+
+/**
+ * Keeps a typed reference to the FriendInviteView that is also the holder's item view.
+ */
+public final class FriendViewHolder extends RecyclerView.ViewHolder {
+
+    private final FriendInviteView friendView;
+
+    public final FriendInviteView getFriendView() {
+        return this.friendView;
+    }
+
+    public FriendViewHolder(FriendInviteView friendInviteView) {
+        super(friendInviteView);
+        Intrinsics.b(friendInviteView, "view");
+        this.friendView = friendInviteView;
+    }
+}

@@ -1,0 +1,8 @@
+package com.vellara.app.user.login.login
+
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Gson type token for a map of nullable strings, used when parsing the token.
+ */
+class ConfirmedTokenMapType : TypeToken<Map<String?, String?>?>()

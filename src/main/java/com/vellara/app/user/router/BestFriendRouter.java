@@ -1,0 +1,23 @@
+package com.vellara.app.user.router;
+
+import android.net.Uri;
+
+import com.alibaba.android.arouter.facade.Postcard;
+import com.dalvenix.core.router.action.BaseRouterAction;
+
+/**
+ * Fixed target path for every action. No URI parameters are forwarded as extras.
+ */
+public class BestFriendRouter extends BaseRouterAction {
+
+
+  @Override
+  protected void onTransformParams(Postcard postcard, Uri uri) {
+  }
+
+  @Override
+  protected String parseAction(String action) {
+    return "/user/ui/UserDetailBestFriendControl";
+  }
+
+}

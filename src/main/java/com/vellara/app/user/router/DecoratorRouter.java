@@ -1,0 +1,21 @@
+package com.vellara.app.user.router;
+
+import android.net.Uri;
+
+import com.alibaba.android.arouter.facade.Postcard;
+import com.dalvenix.core.router.action.BaseRouterAction;
+
+/**
+ * Fixed target path. No URI parameters are forwarded as extras.
+ */
+public final class DecoratorRouter extends BaseRouterAction {
+
+  protected void onTransformParams(Postcard postcard, Uri uri) {
+  }
+
+  @Override
+  protected String parseAction(String action) {
+    return "/user/ui/setting/DecoratorActivity";
+  }
+
+}

@@ -1,0 +1,323 @@
+package com.vellara.app.user.ui.mewo.intimate.record;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
+import com.garradex.miya.service.intimate.IntimateEvent;
+import com.vellara.app.modules.user.R;
+import com.dalvenix.core.log.Logger;
+import com.dalvenix.core.ui.mvp.BaseMvpDialogFragment;
+import com.dalvenix.core.ui.mvp.MvpPresenter;
+import com.dalvenix.core.util.DensityUtil;
+
+import kotlin.collections.CollectionsKt;
+
+import app.proto.GoodsProto;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Bottom-sheet form of the record list, with the same layout and paging as IntimateRecordActivity.
+ * Unlike the activity, it calls mPresenter without null checks, so the presenter must exist before
+ * setView or any listener runs.
+ */
+@Route
+public final class IntimateRecordDialog extends BaseMvpDialogFragment<IntimateRecordView, IntimateRecordPresenter> implements IntimateRecordView {
+    private HashMap viewCache;
+    private IntimateRecordAdapter adapter;
+    /**
+     * Rows handed to the adapter. showRecords clears them on page 1 and appends later pages.
+     */
+    private final List<GoodsProto.IntimateApplyLog> items = new ArrayList();
+    private int page = 1;
+    private final int pageSize = 20;
+
+    public void initBefore() {
+    }
+    protected IntimateRecordPresenter newPresenter() {
+        return new IntimateRecordPresenter();
+    }
+    @Override
+    public MvpPresenter createPresenter() {
+        return newPresenter();
+    }
+
+    public void setListener() {
+        ((ImageView) _$_findCachedViewById(R.id.closeIv)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                dismissAllowingStateLoss();
+            }
+        });
+
+        if (adapter != null) {
+            adapter.setOnRecordItemClickListener((IntimateRecordAdapter.OnRecordItemClickListener) new IntimateRecordAdapter.OnRecordItemClickListener() {
+                @Override
+                public void onItemClick(GoodsProto.IntimateApplyLog item) {
+                    // status 2 triggers no action
+                    final int i2 = item.status;
+                    // Status 0 acts on the record id. Statuses 1, 3 and 4 act on the target, with
+                    // targetId widened to long. Values outside 0–4 also do nothing.
+                    if (i2 == 0) {
+                        mPresenter.handleRecord(item.id);
+                    } else if (i2 == 1) {
+                        mPresenter.handleTarget((long) item.targetId, item.extra);
+                    } else if (i2 == 3) {
+                        mPresenter.handleTarget((long) item.targetId, item.extra);
+                    } else if (i2 == 4) {
+                        mPresenter.handleTarget((long) item.targetId, item.extra);
+                    }
+                }
+            });
+        }
+        ((SwipeRefreshLayout) _$_findCachedViewById(R.id.layout_refresh)).setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            public final void onRefresh() {
+                // page is reset here directly instead of calling setView, so the window feature
+                // request in setView runs only from setView.
+                page = 1;
+                mPresenter.loadRecords(page, pageSize);
+            }
+        });
+    }
+
+    public void findView() {
+        adapter = new IntimateRecordAdapter(items);
+        if (adapter != null) {
+            com.chad.library.adapter.base.module.BaseLoadMoreModule loadMore = adapter.getLoadMoreModule();
+            if (loadMore != null) {
+                loadMore.setOnLoadMoreListener((OnLoadMoreListener) new OnLoadMoreListener() {
+                    // page is raised before the request, so the response is appended rather than
+                    // replacing the list.
+                    public final void onLoadMore() {
+                        // request the next page
+                        page++;
+                        mPresenter.loadRecords(page, pageSize);
+                    }
+                });
+            }
+        }
+
+        RecyclerView mRecyclerView = (RecyclerView) _$_findCachedViewById(R.id.mRecyclerView);
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.mRecyclerView);
+        recyclerView.setAdapter(adapter);
+    }
+
+    public int getContentViewId() {
+        return R.layout.dialog_intimate_record_layout;
+    }
+
+    public void setView() {
+        page = 1;
+
+        final Dialog dialog3 = getDialog();
+        if (dialog3 != null) {
+            // Feature 1 is Window.FEATURE_NO_TITLE. The request is skipped when getDialog returns
+            // null.
+            dialog3.requestWindowFeature(1);
+        }
+
+        mPresenter.loadRecords(page, pageSize);
+    }
+
+    @Override
+    public void onStart() {
+        Window window2;
+        WindowManager.LayoutParams layoutParams2;
+        super.onStart();
+        Dialog dialog = getDialog();
+        if (dialog != null) {
+            window2 = dialog.getWindow();
+            if (window2 != null) {
+                // ColorDrawable(0) is fully transparent, so only the layout's own background
+                // shows.
+                window2.setBackgroundDrawable((Drawable) new ColorDrawable(0));
+            }
+        }
+        Dialog dialog2 = getDialog();
+        if (dialog2 != null) {
+            window2 = dialog2.getWindow();
+            if (window2 != null) {
+                // -1 is MATCH_PARENT, giving full screen width. The height is fixed, derived from
+                // 436 through DensityUtil.dipToPx.
+                window2.setLayout(-1, DensityUtil.dipToPx(mActivity, (float) 436));
+            }
+        }
+        Dialog dialog3 = getDialog();
+        if (dialog3 != null) {
+            final Window window = dialog3.getWindow();
+            if (window != null) {
+                // 80 is Gravity.BOTTOM, which anchors the sheet to the bottom edge of the screen.
+                window.setGravity(80);
+            }
+        }
+        Dialog dialog4 = getDialog();
+        if (dialog4 != null) {
+            Window window3 = dialog4.getWindow();
+            if (window3 != null) {
+                layoutParams2 = window3.getAttributes();
+                if (layoutParams2 != null) {
+                    layoutParams2.windowAnimations = com.vellara.skin.R.style.dialogWindowAnim;
+                }
+            }
+        }
+    }
+
+    @Override
+    public void showRecords(IntimateEvent.IntimateRecordEvent event) {
+        SwipeRefreshLayout layout_refresh = (SwipeRefreshLayout) _$_findCachedViewById(R.id.layout_refresh);
+        layout_refresh.setRefreshing(false);
+        // Clearing happens before the null checks. A null or empty first page therefore leaves an
+        // empty list rather than old rows.
+        if (page == 1) {
+            if (items != null) {
+                items.clear();
+            }
+        }
+
+        // A null event, null response, null logs or zero logs all count as the end of data and
+        // switch load-more off.
+        if (event != null && event.getIntimateApplyLogRes() != null) {
+            if (event.getIntimateApplyLogRes().logs != null
+                    && (!(event.getIntimateApplyLogRes().logs.length == 0)) == true) {
+                List<GoodsProto.IntimateApplyLog> list = items;
+                if (list != null) {
+                    Collection collection = (Collection) list;
+                    GoodsProto.IntimateApplyLog t[] = null;
+                    if (event.getIntimateApplyLogRes() != null) {
+                        t = event.getIntimateApplyLogRes().logs;
+                    }
+                    if (t == null) {
+                        throw new NullPointerException();
+                    }
+                    CollectionsKt.addAll(collection, t);
+                }
+
+                if (adapter != null) {
+                    com.chad.library.adapter.base.module.BaseLoadMoreModule loadMore = adapter.getLoadMoreModule();
+                    if (loadMore != null) {
+                        loadMore.h();
+                    }
+                }
+                GoodsProto.IntimateApplyLog t[] = null;
+                if (event.getIntimateApplyLogRes() != null) {
+                    t = event.getIntimateApplyLogRes().logs;
+                }
+
+                if (t == null) {
+                    throw new NullPointerException();
+                }
+
+                // a page shorter than the page size is the last one
+                if (t.length < pageSize) {
+                    // With 20 rows, load-more stays active; 7 rows end it. If the total is an
+                    // exact multiple of 20, one more empty request is needed to end it.
+                    if (adapter != null) {
+                        com.chad.library.adapter.base.module.BaseLoadMoreModule loadMore = adapter.getLoadMoreModule();
+                        if (loadMore != null) {
+                            com.chad.library.adapter.base.module.BaseLoadMoreModule.a(loadMore, false, 1, null);
+                        }
+                    }
+                }
+            } else {
+                if (adapter != null) {
+                    com.chad.library.adapter.base.module.BaseLoadMoreModule loadMore = adapter.getLoadMoreModule();
+                    if (loadMore != null) {
+                        com.chad.library.adapter.base.module.BaseLoadMoreModule.a(loadMore, false, 1, null);
+                    }
+                }
+            }
+        } else {
+            if (adapter != null) {
+                com.chad.library.adapter.base.module.BaseLoadMoreModule loadMore = adapter.getLoadMoreModule();
+                if (loadMore != null) {
+                    com.chad.library.adapter.base.module.BaseLoadMoreModule.a(loadMore, false, 1, null);
+                }
+            }
+        }
+
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
+    }
+    @Override
+    public void reload() {
+        // Same reset as refresh: page 1, so the response replaces the list.
+        page = 1;
+        mPresenter.loadRecords(page, pageSize);
+    }
+
+    @Override
+    public void show(FragmentManager manager, String tag) {
+        try {
+            FragmentTransaction transaction = manager.beginTransaction();
+            transaction.add(this, tag);
+            transaction.c();
+        } catch (IllegalStateException e2) {
+            Logger.error("IntimateRecordDialog", "show menuDialogFragment error", (Throwable) e2);
+        }
+    }
+
+    public void _$_clearFindViewByIdCache() {
+        HashMap hashMap = this.viewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+            return;
+        }
+
+    }
+
+    /**
+     * Returns null without caching when the fragment has no view yet or no longer has one. Views
+     * that are found stay cached by id until onDestroyView.
+     */
+    public View _$_findCachedViewById(int i) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View viewById = (View) this.viewCache.get(i);
+        if (viewById == null) {
+            View view = getView();
+            if (view == null) {
+                return null;
+            }
+            viewById = view.findViewById(i);
+            this.viewCache.put(i, viewById);
+        }
+        return viewById;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+
+        // Clearing the cache once the view is destroyed keeps a recreated view from being served
+        // views of the old one.
+        _$_clearFindViewByIdCache();
+    }
+
+    @Override
+    public void dismissAllowingStateLoss() {
+        // The adapter is released before the dialog goes away.
+        if (adapter != null) {
+            adapter.release();
+        }
+        super.dismiss();
+    }
+}

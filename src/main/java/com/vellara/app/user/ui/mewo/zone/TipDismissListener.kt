@@ -1,0 +1,13 @@
+package com.vellara.app.user.ui.mewo.zone
+
+import com.vellara.app.widgets.dialog.CancelListener
+import com.vellara.app.widgets.dialog.NormalTip
+
+/**
+ * Closes the given tip whenever the dialog reports a dismiss.
+ */
+class TipDismissListener(private val tip: NormalTip) : CancelListener {
+    override fun onDismiss() {
+        tip.dismiss()
+    }
+}

@@ -1,0 +1,13 @@
+package com.vellara.app.user.ui.mewo.zone.gift;
+
+import proto.message.GiftProtocol;
+
+import java.util.List;
+
+public interface GrayGiftWallView {
+
+    /**
+     * Called on the main thread with a non-null list that may be empty.
+     */
+    void showGiftWall(List<GiftProtocol.GiftItem> list);
+}

@@ -1,0 +1,21 @@
+package com.vellara.app.user.ui.setting.idsetting;
+
+import android.widget.EditText;
+
+import com.garradex.miya.service.user.event.EventLogin;
+
+/**
+ * Contract for the first-time password screen: the input fields and the result callback.
+ */
+public interface IDPasswordInitView   {
+
+    /**
+     * 密码更新
+     * @param updateIdPassword
+     */
+    void onUpdateIdPassword(EventLogin.UpdateIdPassword updateIdPassword);
+
+    EditText getPasswordEt();
+
+    EditText getConfirmPasswordEt();
+}

@@ -1,0 +1,14 @@
+package com.vellara.app.user.ui.setting.privacy;
+
+import com.garradex.miya.service.user.event.UserEvent;
+
+/**
+ * Screen side of the privacy settings, where a status of 1 means on.
+ */
+public interface PrivacyView {
+    void refreshSwitches();
+
+    void updateSwitch(int type, int status);
+
+    void showPrivacySettings(UserEvent.UserPrivacySetting userPrivacySetting);
+}

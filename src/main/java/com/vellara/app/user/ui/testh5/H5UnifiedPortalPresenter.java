@@ -1,0 +1,83 @@
+package com.vellara.app.user.ui.testh5;
+
+import com.vellara.app.user.login.bean.H5Info;
+import com.talrelin.miya.config.WebUrlProvider;
+import com.dalvenix.core.ui.mvp.BasePresenter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Holds the fixed list of labelled web pages for the portal, built once in the constructor.
+ */
+public final class H5UnifiedPortalPresenter extends BasePresenter<H5UnifiedPortalView> {
+    private final ArrayList<H5Info> infos = new ArrayList();
+
+    /**
+     * Does nothing without an attached view. Each call hands over the full list, and the adapter
+     * appends it.
+     */
+    public final void loadInfos() {
+        H5UnifiedPortalView view = (H5UnifiedPortalView) this.getView();
+        if (view != null) {
+            view.showInfos((List) this.infos);
+        }
+
+    }
+
+    /**
+     * Each url is read from WebUrlProvider once, when the presenter is created, so later changes
+     * are not reflected. The insertion order is the display order. Entries are never removed or
+     * deduplicated, and two realname labels come from different getters.
+     */
+    public H5UnifiedPortalPresenter() {
+        String url = WebUrlProvider.getUserProtocolUrl();
+        this.infos.add(new H5Info("用户协议", url));
+        url = WebUrlProvider.getMakeFriendUrl();
+        this.infos.add(new H5Info("踩房交友说明", url));
+        url = WebUrlProvider.getWeeklyStarUrl();
+        this.infos.add(new H5Info("泡泡周星榜", url));
+        url = WebUrlProvider.getAboutUrl();
+        this.infos.add(new H5Info("关于我们", url));
+        url = WebUrlProvider.getCommunityNormsUrl();
+        this.infos.add(new H5Info("社区规范", url));
+        url = WebUrlProvider.getOrderSetingUrl();
+        this.infos.add(new H5Info("点单设置", url));
+        url = WebUrlProvider.getRoomSettingPresidentInfoUrl();
+        this.infos.add(new H5Info("房间主持设置说明地址", url));
+        url = WebUrlProvider.getNewUserDescUrl();
+        this.infos.add(new H5Info("新手单", url));
+        url = WebUrlProvider.getCertificationUrl();
+        this.infos.add(new H5Info("实名认证", url));
+        url = WebUrlProvider.getBosomFriendUrl();
+        this.infos.add(new H5Info("挚友说明", url));
+        url = WebUrlProvider.getMyGuildUrl();
+        this.infos.add(new H5Info("我的工会", url));
+        url = WebUrlProvider.getPrivacyPolicyUrl();
+        this.infos.add(new H5Info("隐私协议", url));
+        url = WebUrlProvider.getWithdrawIncomeUrl();
+        this.infos.add(new H5Info("充值提现", url));
+        url = WebUrlProvider.getExchangeGoldUrl();
+        this.infos.add(new H5Info("房间金币兑换", url));
+        url = WebUrlProvider.getPaymentUrl();
+        this.infos.add(new H5Info("充值", url));
+        url = WebUrlProvider.getAuthUrl();
+        this.infos.add(new H5Info("实名认证地址", url));
+        url = WebUrlProvider.getYoungUrl();
+        this.infos.add(new H5Info("青少年模式", url));
+        url = WebUrlProvider.getWrittenOffAccountUrl();
+        this.infos.add(new H5Info("注销帐号", url));
+        url = WebUrlProvider.getGroupConvetionUrl();
+        this.infos.add(new H5Info("圈子公约", url));
+        url = WebUrlProvider.getQaUrl();
+        this.infos.add(new H5Info("帮助与反馈地址", url));
+        url = WebUrlProvider.getQuickCharge();
+        this.infos.add(new H5Info("半窗充值", url));
+        url = WebUrlProvider.getChildrenAgreementUrl();
+        this.infos.add(new H5Info("儿童隐私政策", url));
+        url = WebUrlProvider.getReChargeTest();
+        this.infos.add(new H5Info("支付测试", url));
+        url = WebUrlProvider.getReChargeBackUrl();
+        this.infos.add(new H5Info("充值成功回调", url));
+    }
+}

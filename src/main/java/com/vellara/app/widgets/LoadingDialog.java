@@ -1,0 +1,82 @@
+package com.vellara.app.widgets;
+
+import android.animation.ObjectAnimator;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.vellara.app.R;
+import com.vellara.app.widgets.dialog.CenterBaseDialog;
+import com.vellara.app.widgets.dialog.animation.BaseAnimatorSet;
+
+import e.f.b.DefaultConstructorMarker;
+
+/**
+ * Dialog that cannot be cancelled and shows a spinning loading image, with no show or dismiss
+ * animation.
+ */
+public final class LoadingDialog extends CenterBaseDialog<LoadingDialog> {
+    public static final Companion Companion;
+    private static boolean isFirstShow;
+    private View contentView;
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+    }
+
+    @Override
+    protected BaseAnimatorSet getDismissAnimation() {
+        return null;
+    }
+
+    @Override
+    protected BaseAnimatorSet getShowAnimation() {
+        return null;
+    }
+
+    public LoadingDialog(Context context) {
+        super(context, null, 2, null);
+        // Clears both animations, matching the null getters above, so the dialog appears and
+        // disappears at once.
+        exitAnimation = enterAnimation = null;
+    }
+
+    public View onCreateView() {
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+        // 1 is Gravity.CENTER_HORIZONTAL.
+        layoutParams.gravity = 1;
+        this.contentView = LayoutInflater.from(getContext()).inflate(R.layout.dialog_loading, null);
+        View view = this.contentView;
+        view.setLayoutParams(layoutParams);
+
+        return view;
+    }
+
+    /**
+     * onCreateView must run first, because this reads contentView.
+     */
+    public void setUiBeforShow() {
+        View view = this.contentView;
+        ObjectAnimator animator = ObjectAnimator.ofFloat(view.findViewById(R.id.imgLoading), "rotation", new float[]{0.0F, 359.0F});
+        // -1 repeats forever. With REVERSE, one 2000 ms pass turns from 0 to 359 degrees and the
+        // next pass turns back.
+        animator.setRepeatCount(-1);
+
+        animator.setRepeatMode(ObjectAnimator.REVERSE);
+        animator.setDuration(2000L);
+        animator.start();
+        // The back press no longer dismisses the dialog.
+        setCancelable(false);
+    }
+
+    static {
+        Companion = new Companion(null);
+        isFirstShow = true;
+    }
+}

@@ -1,0 +1,54 @@
+package com.vellara.service.protocol;
+
+import com.google.protobuf.nano.MessageNano;
+
+import app.proto.GiftProto;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Uses the same "gift.GiftExtObj" servant as GiftProtocol, but without its link overrides, so the
+ * transport comes from BaseProtocol. The host is empty.
+ */
+public abstract class GiftConfigProtocol<Req extends MessageNano, Rsp extends MessageNano>  extends BaseProtocol<Req, Rsp> {
+    public GiftConfigProtocol(Req req){
+        super(req);
+    }
+
+    @NotNull
+    @Override
+    public String getFuncHost() {
+        return "";
+    }
+
+
+
+    @NotNull
+    @Override
+    public String getServantName() {
+        return "gift.GiftExtObj";
+    }
+
+    /*===== 获取礼物配置 =====*/
+
+
+    public static class GetGiftConfigProtocol extends GiftConfigProtocol<GiftProto.GetGiftConfigReq, GiftProto.GetGiftConfigRsp> {
+
+        public GetGiftConfigProtocol(@NotNull GiftProto.GetGiftConfigReq req) {
+            super(req);
+        }
+
+        @Override
+        public GiftProto.GetGiftConfigRsp getRspProxy() {
+            // Returns a new, empty response per call.
+            return new GiftProto.GetGiftConfigRsp();
+        }
+
+
+        @Override
+        public String getFuncName() {
+            return "GetGiftConfig";
+        }
+    }
+
+}

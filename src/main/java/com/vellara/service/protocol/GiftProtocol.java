@@ -1,0 +1,353 @@
+package com.vellara.service.protocol;
+
+import com.google.protobuf.nano.MessageNano;
+
+import app.proto.GiftProto;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Base for "gift.GiftExtObj" calls, defaulting to the long link only with an empty function host.
+ * BillDetailProtocol is the only subclass here on the short link.
+ */
+public abstract class GiftProtocol<Req extends MessageNano, Rsp extends MessageNano>  extends BaseProtocol<Req, Rsp> {
+
+    public GiftProtocol(Req req){
+        super(req);
+    }
+
+    @Override
+    public boolean shortLinkSupport() {
+        return false;
+    }
+
+    @NotNull
+    @Override
+    public String getServantName() {
+        return "gift.GiftExtObj";
+    }
+
+    @Override
+    public boolean longLinkSupport() {
+        return true;
+    }
+
+    /**
+     * Every subclass below uses this empty host, since none of them overrides it.
+     */
+    @NotNull
+    @Override
+    public String getFuncHost() {
+        return "";
+    }
+
+
+
+    public static class BillDetailProtocol extends GiftProtocol<GiftProto.BillDetailReq, GiftProto.BillDetailRsp> {
+
+        /**
+         * Both flags are switched together, so bill details go over the short link only.
+         */
+        @Override
+        public boolean longLinkSupport() {
+            return false;
+        }
+
+        @Override
+        public boolean shortLinkSupport() {
+            return true;
+        }
+
+        public BillDetailProtocol(@NotNull GiftProto.BillDetailReq req) {
+            super(req);
+        }
+
+        @Override
+        public GiftProto.BillDetailRsp getRspProxy() {
+            // Each call returns a new, empty response, as in every subclass here.
+            return new GiftProto.BillDetailRsp();
+        }
+
+
+        @Override
+        public String getFuncName() {
+            return "BillDetail";
+        }
+    }
+
+
+    /**
+     * Long link only, inherited. The same holds for every subclass below.
+     */
+    public static class GiftWallProtocol extends GiftProtocol<GiftProto.GetGiftWallReq, GiftProto.GetGiftWallRsp> {
+
+        public GiftWallProtocol(@NotNull GiftProto.GetGiftWallReq req) {
+            super(req);
+        }
+
+        @Override
+        public GiftProto.GetGiftWallRsp getRspProxy() {
+            return new GiftProto.GetGiftWallRsp();
+        }
+
+
+        @Override
+        public String getFuncName() {
+            return "GetGiftWall";
+        }
+    }
+
+
+    public static class RoomGiftProtocol extends GiftProtocol<GiftProto.GetRoomGiftReq, GiftProto.GetRoomGiftRsp> {
+
+        public RoomGiftProtocol(@NotNull GiftProto.GetRoomGiftReq req) {
+            super(req);
+        }
+
+        @Override
+        public GiftProto.GetRoomGiftRsp getRspProxy() {
+            return new GiftProto.GetRoomGiftRsp();
+        }
+
+
+        @Override
+        public String getFuncName() {
+            return "GetRoomGift";
+        }
+    }
+
+
+    public static class GiftDynamicProtocol extends GiftProtocol<GiftProto.GetGiftDynamicReq, GiftProto.GetGiftDynamicRsp> {
+
+        public GiftDynamicProtocol(@NotNull GiftProto.GetGiftDynamicReq req) {
+            super(req);
+        }
+
+        @Override
+        public GiftProto.GetGiftDynamicRsp getRspProxy() {
+            return new GiftProto.GetGiftDynamicRsp();
+        }
+
+
+        @Override
+        public String getFuncName() {
+            return "GetGiftDynamic";
+        }
+    }
+
+
+    /**
+     * The remote name is "TransferGift", on the long link.
+     */
+    public static class TransferGiftProtocol extends GiftProtocol<GiftProto.TransferGiftReq, GiftProto.TransferGiftRsp> {
+
+        public TransferGiftProtocol(@NotNull GiftProto.TransferGiftReq req) {
+            super(req);
+        }
+
+        @Override
+        public GiftProto.TransferGiftRsp getRspProxy() {
+            return new GiftProto.TransferGiftRsp();
+        }
+
+        @Override
+        public String getFuncName() {
+            return "TransferGift";
+        }
+    }
+
+
+    public static class RewardNewUserProtocol extends GiftProtocol<GiftProto.RewardNewUserReq, GiftProto.RewardNewUserRsp> {
+        public RewardNewUserProtocol(@NotNull GiftProto.RewardNewUserReq req) {
+            super(req);
+        }
+
+        @Override
+        public GiftProto.RewardNewUserRsp getRspProxy() {
+            return new GiftProto.RewardNewUserRsp();
+        }
+
+        @Override
+        public String getFuncName() {
+            return "RewardNewUser";
+        }
+    }
+
+
+    public static class GetNewUserProtocol extends GiftProtocol<GiftProto.GetNewUserReq, GiftProto.GetNewUserRsp> {
+        public GetNewUserProtocol(@NotNull GiftProto.GetNewUserReq req) {
+            super(req);
+        }
+
+        @Override
+        public GiftProto.GetNewUserRsp getRspProxy() {
+            return new GiftProto.GetNewUserRsp();
+        }
+
+        @Override
+        public String getFuncName() {
+            return "GetNewUser";
+        }
+    }
+
+
+    /**
+     * Has its own response type, BlindBoxPresentRsp, and is not grouped with PresentRsp.
+     */
+    public static class BlindBoxPresentProtocol extends GiftProtocol<GiftProto.BlindBoxPresentReq, GiftProto.BlindBoxPresentRsp> {
+        public BlindBoxPresentProtocol(@NotNull GiftProto.BlindBoxPresentReq req) {
+            super(req);
+        }
+
+        @Override
+        public GiftProto.BlindBoxPresentRsp getRspProxy() {
+            return new GiftProto.BlindBoxPresentRsp();
+        }
+
+
+        @Override
+        public String getFuncName() {
+            return "BlindBoxPresent";
+        }
+    }
+
+
+    /**
+     * Shares PresentRsp with PresentProtocol, so a reply handler typed on PresentRsp serves both
+     * single and batch presents.
+     */
+    public static class BatchPresentProtocol extends GiftProtocol<GiftProto.BatchPresentReq, GiftProto.PresentRsp> {
+        public BatchPresentProtocol(@NotNull GiftProto.BatchPresentReq req) {
+            super(req);
+        }
+
+        @Override
+        public GiftProto.PresentRsp getRspProxy() {
+            return new GiftProto.PresentRsp();
+
+        }
+
+
+        @Override
+        public String getFuncName() {
+            return "BatchPresent";
+        }
+    }
+
+
+    /**
+     * Single-present call. It uses the same response type as BatchPresentProtocol.
+     */
+    public static class PresentProtocol extends GiftProtocol<GiftProto.PresentReq, GiftProto.PresentRsp> {
+        public PresentProtocol(@NotNull GiftProto.PresentReq req) {
+            super(req);
+        }
+
+        @Override
+        public GiftProto.PresentRsp getRspProxy() {
+            return new GiftProto.PresentRsp();
+
+        }
+
+
+        @Override
+        public String getFuncName() {
+            return "Present";
+        }
+    }
+
+
+    /**
+     * Has its own ImPresentRsp, unlike Present and BatchPresent.
+     */
+    public static class ImPresentProtocol extends GiftProtocol<GiftProto.ImPresentReq, GiftProto.ImPresentRsp> {
+        public ImPresentProtocol(@NotNull GiftProto.ImPresentReq req) {
+                super(req);
+            }
+
+
+        @Override
+        public GiftProto.ImPresentRsp getRspProxy() {
+            return new GiftProto.ImPresentRsp();
+        }
+
+
+        @Override
+        public String getFuncName() {
+            return "ImPresent";
+        }
+    }
+
+    public static class BuyGiftProtocol extends GiftProtocol<GiftProto.BuyGiftReq, GiftProto.BuyGiftRsp> {
+        public BuyGiftProtocol(@NotNull GiftProto.BuyGiftReq req) {
+            super(req);
+        }
+
+        @Override
+        public GiftProto.BuyGiftRsp getRspProxy() {
+            return new GiftProto.BuyGiftRsp();
+        }
+
+        @Override
+        public String getFuncName() {
+            return "BuyGift";
+        }
+    }
+
+    public static class GrayGiftWallProtocol extends GiftProtocol<GiftProto.GrayGiftWallReq, GiftProto.GrayGiftWallRsp> {
+        public GrayGiftWallProtocol(@NotNull GiftProto.GrayGiftWallReq req) {
+            super(req);
+        }
+
+        @Override
+        public GiftProto.GrayGiftWallRsp getRspProxy() {
+            return new GiftProto.GrayGiftWallRsp();
+        }
+
+
+        @Override
+        public String getFuncName() {
+            return "GrayGiftWall";
+        }
+    }
+
+    public static class UserCustomBoxConfProtocol extends GiftProtocol<GiftProto.GetUserCustomBoxConfReq, GiftProto.GetUserCustomBoxConfRsp> {
+        public UserCustomBoxConfProtocol(@NotNull GiftProto.GetUserCustomBoxConfReq req) {
+            super(req);
+        }
+
+        @Override
+        public GiftProto.GetUserCustomBoxConfRsp getRspProxy() {
+            return new GiftProto.GetUserCustomBoxConfRsp();
+        }
+
+
+        @Override
+        public String getFuncName() {
+            return "GetUserCustomBoxConf";
+        }
+    }
+
+    /**
+     * The remote name keeps the "Get" prefix that the class name drops.
+     */
+    public static class FlowBannerBgSrcProtocol extends GiftProtocol<GiftProto.GetFlowBannerBgSrcReq, GiftProto.GetFlowBannerBgSrcRsp> {
+        public FlowBannerBgSrcProtocol(@NotNull GiftProto.GetFlowBannerBgSrcReq req) {
+            super(req);
+        }
+
+        @Override
+        public GiftProto.GetFlowBannerBgSrcRsp getRspProxy() {
+            return new GiftProto.GetFlowBannerBgSrcRsp();
+        }
+
+
+        @Override
+        public String getFuncName() {
+            return "GetFlowBannerBgSrc";
+        }
+    }
+
+
+
+}

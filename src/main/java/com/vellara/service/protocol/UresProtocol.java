@@ -1,0 +1,46 @@
+package com.vellara.service.protocol;
+
+import com.google.protobuf.nano.MessageNano;
+import com.dalvenix.core.rpc.request.NanoRpcRequest;
+import urespb.nano.ures.GetSourceConfRequest;
+import urespb.nano.ures.GetSourceConfResponse;
+
+/**
+ * Base for "ures.UresExtObj" calls. It extends NanoRpcRequest directly, not BaseProtocol. It fixes
+ * long link on and short link off for every subclass.
+ */
+public abstract class UresProtocol<Req extends MessageNano, Rsp extends MessageNano> extends NanoRpcRequest<Req, Rsp> {
+    public UresProtocol(Req req) {
+        super(req);
+    }
+
+    public static class GetSourceConfProtocol extends UresProtocol<GetSourceConfRequest, GetSourceConfResponse> {
+        public GetSourceConfProtocol(GetSourceConfRequest getSourceConfRequest) {
+            super(getSourceConfRequest);
+        }
+
+        /**
+         * Builds a new empty GetSourceConfResponse on each call. GetSourceConf overrides no link
+         * flags.
+         */
+        public GetSourceConfResponse getRspProxy() {
+            return new GetSourceConfResponse();
+        }
+
+        public String getFuncName() {
+            return "GetSourceConf";
+        }
+    }
+
+    public String getServantName() {
+        return "ures.UresExtObj";
+    }
+
+    public boolean longLinkSupport() {
+        return true;
+    }
+
+    public boolean shortLinkSupport() {
+        return false;
+    }
+}

@@ -1,0 +1,148 @@
+package com.vellara.serviceapi.hall.bean;
+
+import java.io.Serializable;
+
+/**
+ * Serializable, so every field here travels with the object when it is passed by serialization.
+ */
+public class HallUserBean extends CommonRecyclerBaseBean implements Serializable{
+    private long userId;        //用户id
+    private long score;
+    private String nickname;    //用户名称
+    private String avatarUrl;   //头像
+
+    private long lastTime;
+    private String roomName;    //房间名称
+    private String cover;       //房间背景
+    private String description;       //签名
+    private int level;          //用户等级
+    private long coins;
+    private int rankNo;
+    private int sex;
+    /**
+     * This is the online count of the room; it is unrelated to rankNo.
+     */
+    private int count;      //在线人数
+    private int status;     //房间状态
+
+    /**
+     * totalValue can only be written from outside; nothing in this class reads it back.
+     */
+    private long totalValue;
+
+    public void setTotalValue(long totalValue) {
+        this.totalValue = totalValue;
+    }
+
+    public int getCount() {
+        return count;
+    }
+
+    public void setCount(int count) {
+        this.count = count;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public long getCoins() {
+        return coins;
+    }
+
+    public void setCoins(long coins) {
+        this.coins = coins;
+    }
+
+    public int getSex() {
+        return sex;
+    }
+
+    public void setSex(int sex) {
+        this.sex = sex;
+    }
+
+    public long getUserId() {
+        return userId;
+    }
+
+    public void setUserId(long userId) {
+        this.userId = userId;
+    }
+
+    public long getScore() {
+        return score;
+    }
+
+    public void setScore(long score) {
+        this.score = score;
+    }
+
+    public String getNickname() {
+        return nickname;
+    }
+
+    public void setNickname(String nickname) {
+        this.nickname = nickname;
+    }
+
+    public String getAvatarUrl() {
+        return avatarUrl;
+    }
+
+    public void setAvatarUrl(String avatarUrl) {
+        this.avatarUrl = avatarUrl;
+    }
+
+    public long getLastTime() {
+        return lastTime;
+    }
+
+    public void setLastTime(long lastTime) {
+        this.lastTime = lastTime;
+    }
+
+    public String getRoomName() {
+        return roomName;
+    }
+
+    public void setRoomName(String roomName) {
+        this.roomName = roomName;
+    }
+
+    public String getCover() {
+        return cover;
+    }
+
+    public void setCover(String cover) {
+        this.cover = cover;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public int getLevel() {
+        return level;
+    }
+
+    public void setLevel(int level) {
+        this.level = level;
+    }
+
+    public int getRankNo() {
+        return rankNo;
+    }
+
+    public void setRankNo(int rankNo) {
+        this.rankNo = rankNo;
+    }
+}
