@@ -60,7 +60,7 @@ import proto.nano.community.VerifyJoinRsp;
 import proto.nano.community.VerifyListReq;
 import proto.nano.community.VerifyListRsp;
 import proto.nano.hall.GroupDetailReq;
-import proto.nano.hall.HallDataInfo;
+import proto.hall.msg.HallDataInfo;
 import proto.nano.hall.TagDetailReq;
 
 /**

@@ -2421,14 +2421,14 @@ public interface ProtoMessages {
             MessageNano {
 
         // array fields
-        public Node[] nodes;
+        public PkChannelItem[] nodes;
 
         public NodeList() {
             clear();
         }
 
         public NodeList clear() {
-            nodes = Node.emptyArray();
+            nodes = PkChannelItem.emptyArray();
             cachedSize = -1;
             return this;
         }
@@ -2438,7 +2438,7 @@ public interface ProtoMessages {
                 throws java.io.IOException {
             if (this.nodes != null && this.nodes.length > 0) {
                 for (int i = 0; i < this.nodes.length; i++) {
-                    Node element = this.nodes[i];
+                    PkChannelItem element = this.nodes[i];
                     if (element != null) {
                         output.writeMessage(1, element);
                     }
@@ -2452,7 +2452,7 @@ public interface ProtoMessages {
             int size = super.computeSerializedSize();
             if (this.nodes != null && this.nodes.length > 0) {
                 for (int i = 0; i < this.nodes.length; i++) {
-                    Node element = this.nodes[i];
+                    PkChannelItem element = this.nodes[i];
                     if (element != null) {
                         size += CodedOutputByteBufferNano
                                 .computeMessageSize(1, element);
@@ -2480,17 +2480,17 @@ public interface ProtoMessages {
                         int i = com.google.protobuf.nano.WireFormatNano
                                 .getRepeatedFieldArrayLength(input, 10);
                         int len = this.nodes == null ? 0 : this.nodes.length;
-                        Node[] newArray =
-                                new Node[len + i];
+                        PkChannelItem[] newArray =
+                                new PkChannelItem[len + i];
                         if (len != 0) {
                             System.arraycopy(this.nodes, 0, newArray, 0, len);
                         }
                         for (; len < newArray.length - 1; len++) {
-                            newArray[len] = new Node();
+                            newArray[len] = new PkChannelItem();
                             input.readMessage(newArray[len]);
                             input.readTag();
                         }
-                        newArray[len] = new Node();
+                        newArray[len] = new PkChannelItem();
                         input.readMessage(newArray[len]);
                         this.nodes = newArray;
                         break;
@@ -2563,23 +2563,23 @@ public interface ProtoMessages {
         }
 
     /**
-     * indices is written unpacked, one-byte tag 24 per value, and read in both forms with no
+     * results is written unpacked, one-byte tag 24 per value, and read in both forms with no
      * filter.
      */
-    public static final class Node extends
+    public static final class PkChannelItem extends
             MessageNano {
 
-        private static volatile Node[] _emptyArray;
+        private static volatile PkChannelItem[] _emptyArray;
         /**
          * Same shared zero-length array scheme as Record.emptyArray().
          */
-        public static Node[] emptyArray() {
+        public static PkChannelItem[] emptyArray() {
             // Lazily initializes the empty array
             if (_emptyArray == null) {
                 synchronized (
                         InternalNano.LAZY_INIT_LOCK) {
                     if (_emptyArray == null) {
-                        _emptyArray = new Node[0];
+                        _emptyArray = new PkChannelItem[0];
                     }
                 }
             }
@@ -2587,20 +2587,20 @@ public interface ProtoMessages {
         }
 
         // message fields
-        public long nodeId;
-        public int depth;
-        public int[] indices;
-        public app.proto.ChairMessages.Interval span;
+        public long id;
+        public int state;
+        public int[] results;
+        public app.proto.ChairMessages.Interval interval;
 
-        public Node() {
+        public PkChannelItem() {
             clear();
         }
 
-        public Node clear() {
-            nodeId = 0L;
-            depth = 0;
-            indices = com.google.protobuf.nano.WireFormatNano.EMPTY_INT_ARRAY;
-            span = null;
+        public PkChannelItem clear() {
+            id = 0L;
+            state = 0;
+            results = com.google.protobuf.nano.WireFormatNano.EMPTY_INT_ARRAY;
+            interval = null;
             cachedSize = -1;
             return this;
         }
@@ -2608,19 +2608,19 @@ public interface ProtoMessages {
         @Override
         public void writeTo(CodedOutputByteBufferNano output)
                 throws java.io.IOException {
-            if (this.nodeId != 0L) {
-                output.writeSInt64(1, this.nodeId);
+            if (this.id != 0L) {
+                output.writeSInt64(1, this.id);
             }
-            if (this.depth != 0) {
-                output.writeInt32(2, this.depth);
+            if (this.state != 0) {
+                output.writeInt32(2, this.state);
             }
-            if (this.indices != null && this.indices.length > 0) {
-                for (int i = 0; i < this.indices.length; i++) {
-                    output.writeInt32(3, this.indices[i]);
+            if (this.results != null && this.results.length > 0) {
+                for (int i = 0; i < this.results.length; i++) {
+                    output.writeInt32(3, this.results[i]);
                 }
             }
-            if (this.span != null) {
-                output.writeMessage(4, this.span);
+            if (this.interval != null) {
+                output.writeMessage(4, this.interval);
             }
             super.writeTo(output);
         }
@@ -2628,31 +2628,31 @@ public interface ProtoMessages {
         @Override
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            if (this.nodeId != 0L) {
-                size += CodedOutputByteBufferNano.computeSInt64Size(1, this.nodeId);
+            if (this.id != 0L) {
+                size += CodedOutputByteBufferNano.computeSInt64Size(1, this.id);
             }
-            if (this.depth != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(2, this.depth);
+            if (this.state != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(2, this.state);
             }
-            if (this.indices != null && this.indices.length > 0) {
+            if (this.results != null && this.results.length > 0) {
                 int dataSize = 0;
-                for (int i = 0; i < this.indices.length; i++) {
+                for (int i = 0; i < this.results.length; i++) {
                     dataSize += CodedOutputByteBufferNano
-                            .computeInt32SizeNoTag(this.indices[i]);
+                            .computeInt32SizeNoTag(this.results[i]);
                 }
                 size += dataSize;
-                // One tag byte per index. Example: indices {0, 1} give 2 data bytes and 2 tag
+                // One tag byte per index. Example: results {0, 1} give 2 data bytes and 2 tag
                 // bytes, 4 in all.
-                size += 1 * this.indices.length;
+                size += 1 * this.results.length;
             }
-            if (this.span != null) {
-                size += CodedOutputByteBufferNano.computeMessageSize(4, this.span);
+            if (this.interval != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(4, this.interval);
             }
             return size;
         }
 
         @Override
-        public Node mergeFrom(
+        public PkChannelItem mergeFrom(
                 CodedInputByteBufferNano input) throws java.io.IOException {
             while (true) {
                 int tag = input.readTag();
@@ -2666,23 +2666,23 @@ public interface ProtoMessages {
                         break;
                     }
                     case 8: {
-                        this.nodeId = input.readSInt64();
+                        this.id = input.readSInt64();
                         break;
                     }
                     case 16: {
-                        this.depth = input.readInt32();
+                        this.state = input.readInt32();
                         break;
                     }
                     case 24: {
-                        // Unpacked indices. Counts this entry and the tag-24 entries that follow
+                        // Unpacked results. Counts this entry and the tag-24 entries that follow
                         // it, at least 1, then rewinds.
                         int arrayLength = com.google.protobuf.nano.WireFormatNano
                                 .getRepeatedFieldArrayLength(input, 24);
-                        int len = this.indices == null ? 0 : this.indices.length;
+                        int len = this.results == null ? 0 : this.results.length;
                         int[] newArray =
                                 new int[len + arrayLength];
                         if (len != 0) {
-                            System.arraycopy(this.indices, 0, newArray, 0, len);
+                            System.arraycopy(this.results, 0, newArray, 0, len);
                         }
                         for (int i = len; i < newArray.length - 1; i++) {
                             newArray[i] = input.readInt32();
@@ -2691,43 +2691,43 @@ public interface ProtoMessages {
                         // The last slot exists because the count is at least 1. The following tag
                         // is left for the outer loop.
                         newArray[newArray.length - 1] = input.readInt32();
-                        this.indices = newArray;
+                        this.results = newArray;
                         break;
                     }
                     case 26: {
-                        // Packed indices of field 3: a byte count, then int32 varints under a
+                        // Packed results of field 3: a byte count, then int32 varints under a
                         // pushed limit.
                         int length = input.readRawVarint32();
                         int limit = input.pushLimit(length);
                         // First pass to compute array length
                         int arrayLength = 0;
-                        // Counts every value, rewinds, then reads them after the existing indices.
+                        // Counts every value, rewinds, then reads them after the existing results.
                         int startPos = input.getPosition();
                         while (input.getBytesUntilLimit() > 0) {
                             input.readInt32();
                             arrayLength++;
                         }
                         input.rewindToPosition(startPos);
-                        int len = this.indices == null ? 0 : this.indices.length;
+                        int len = this.results == null ? 0 : this.results.length;
                         int[] newArray =
                                 new int[len + arrayLength];
                         if (len != 0) {
-                            System.arraycopy(this.indices, 0, newArray, 0, len);
+                            System.arraycopy(this.results, 0, newArray, 0, len);
                         }
                         for (int i = len; i < newArray.length; i++) {
                             newArray[i] = input.readInt32();
                         }
-                        this.indices = newArray;
+                        this.results = newArray;
                         // Restores the outer limit after the packed bytes are consumed.
                         input.popLimit(limit);
                         break;
                     }
-                    // A repeated field 4 merges into the existing span object.
+                    // A repeated field 4 merges into the existing interval object.
                     case 34: {
-                        if (this.span == null) {
-                            this.span = new app.proto.ChairMessages.Interval();
+                        if (this.interval == null) {
+                            this.interval = new app.proto.ChairMessages.Interval();
                         }
-                        input.readMessage(this.span);
+                        input.readMessage(this.interval);
                         break;
                     }
                 }

@@ -9,7 +9,7 @@ import java.util.logging.Level;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.EventBusException;
-import org.greenrobot.eventbus.Logger;
+import org.greenrobot.eventbus.android.AndroidLogger;
 
 /**
  * 事件分发
@@ -65,9 +65,9 @@ public class CoreEventBus {
         // instead of reaching the poster.
         try {
             if (sticky) {
-                getEventBus().d(moduleCallback);
+                getEventBus().postSticky(moduleCallback);
             } else {
-                getEventBus().c(moduleCallback);
+                getEventBus().post(moduleCallback);
             }
         } catch (Exception e) {
             crashIfDebug(e, "EventBus exception");
@@ -78,7 +78,7 @@ public class CoreEventBus {
      * 手动移除粘性事件
      */
     public static void removeSticky(Object object) {
-        getEventBus().e(object);
+        getEventBus().removeStickyEvent(object);
     }
 
     /**
@@ -88,7 +88,7 @@ public class CoreEventBus {
         // No Exception reaches the caller here. EventBusException is dropped silently,
         // NoClassDefFoundError is only warned, and anything else is reported.
         try {
-            getEventBus().a(subscriber);
+            getEventBus().register(subscriber);
         } catch (EventBusException e) {
             // ignore become subscriber
         } catch (NoClassDefFoundError e) {
@@ -104,7 +104,7 @@ public class CoreEventBus {
     public static <T> void unregister(T subscriber) {
         // Only EventBusException is swallowed. Unlike register, other exceptions reach the caller.
         try {
-            getEventBus().b(subscriber);
+            getEventBus().unregister(subscriber);
         } catch (EventBusException e) {
             //ignore become subscriber
         }
@@ -147,20 +147,32 @@ public class CoreEventBus {
             synchronized (CoreEventBus.class) {
                 if (eventBus == null)
                     // 按调试开关配置事件总线
-                    eventBus = EventBus.b()
-                            .c(isDebug())
-                            .a(true)
-                            .b(isDebug())
+                    eventBus = EventBus.builder()
+                            .logNoSubscriberMessages(isDebug())
+                            .logSubscriberExceptions(true)
+                            .throwSubscriberException(isDebug())
                             //自定义log
-                            .a(new EventBusLogger("CoreEventBus"))
-                            .d();
+                            .logger(new EventBusLogger("CoreEventBus"))
+                            .build();
             }
         }
         return eventBus;
     }
 
 
-    private static class EventBusLogger extends Logger.AndroidLogger {
+    private static int mapLevel(Level level) {
+        int value = level.intValue();
+        if (value >= Level.SEVERE.intValue()) {
+            return android.util.Log.ERROR;
+        } else if (value >= Level.WARNING.intValue()) {
+            return android.util.Log.WARN;
+        } else if (value >= Level.INFO.intValue()) {
+            return android.util.Log.INFO;
+        }
+        return android.util.Log.DEBUG;
+    }
+
+    private static class EventBusLogger extends AndroidLogger {
         private String tag;
 
         public EventBusLogger(String tag) {

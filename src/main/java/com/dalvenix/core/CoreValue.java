@@ -16,7 +16,7 @@ import android.view.WindowManager;
 import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.executor.ExecutorCenter;
 import com.dalvenix.core.executor.ExecutorTask;
-import com.dalvenix.core.executor.TaskExecutor2;
+import com.dalvenix.core.executor.pool.ExecutorDispatcher;
 import com.dalvenix.core.log.LogFileManager;
 import com.dalvenix.core.log.Logger2;
 import com.dalvenix.core.storage.FileStore;
@@ -262,7 +262,7 @@ public final class CoreValue {
     }
 
     private static void initPlugins() {
-        ExecutorCenter.registerListener(new TaskExecutor2.Listener() {
+        ExecutorCenter.registerListener(new ExecutorDispatcher.Listener() {
 
         });
     }

@@ -23,7 +23,8 @@ import com.dalvenix.core.log.Logger2;
 import com.dalvenix.core.rpc.error.NetError;
 import com.dalvenix.core.util.DeviceInfo;
 
-import proto.update.UpdateProtocol;
+import pb.upgrade.nano.UpdateRequest;
+import pb.upgrade.nano.UpdateResponse;
 
 import java.io.File;
 
@@ -69,7 +70,7 @@ public class NuWaManager implements LifecycleObserver {
     private NuWaManager(Builder builder) {
         this.context = builder.context;
         if (context != null && context instanceof LifecycleOwner) {
-            ((LifecycleOwner) context).getLifecycle().a(this);
+            ((LifecycleOwner) context).getLifecycle().addObserver(this);
         }
         this.versionCode = builder.appId;
         this.checkIntervalMillis = builder.checkInterval;
@@ -94,7 +95,7 @@ public class NuWaManager implements LifecycleObserver {
         reporter.url = builder.customUrl;
         customUrl = builder.customUrl;
 
-        new NuWaInitializer();
+        new UpdatePushListener();
         CoreEventBus.register(this);
         registerNetworkReceiver();
     }
@@ -139,10 +140,10 @@ public class NuWaManager implements LifecycleObserver {
         }
 
         // 请求更新
-        final UpdateProtocol.UpdateRequest request = buildUpdateRequest();
+        final UpdateRequest request = buildUpdateRequest();
         new ApiRequest.UpdateCallback(request) {
             @Override
-            public void onResponse(UpdateProtocol.UpdateResponse response, boolean fromCache) {
+            public void onResponse(UpdateResponse response, boolean fromCache) {
                 super.onResponse(response, fromCache);
                 if (response == null || TextUtils.isEmpty(response.downloadUrl)) {
                     // 下载链接为空
@@ -249,8 +250,8 @@ public class NuWaManager implements LifecycleObserver {
     }
 
     // 创建请求升级bean
-    private UpdateProtocol.UpdateRequest buildUpdateRequest() {
-        UpdateProtocol.UpdateRequest request = new UpdateProtocol.UpdateRequest();
+    private UpdateRequest buildUpdateRequest() {
+        UpdateRequest request = new UpdateRequest();
         request.channelId = productId;
         request.appId = versionCode;
         request.versionCode = osVersion;
@@ -271,7 +272,7 @@ public class NuWaManager implements LifecycleObserver {
     }
 
     // 创建升级UI bean
-    private UpdateInfo buildUpdateInfo(UpdateProtocol.UpdateResponse response, boolean cancelable) {
+    private UpdateInfo buildUpdateInfo(UpdateResponse response, boolean cancelable) {
         UpdateInfo info = new UpdateInfo();
         info.setTitle(response.title);
         info.setDeviceId(deviceId);
@@ -321,7 +322,7 @@ public class NuWaManager implements LifecycleObserver {
     }
 
     // 接收服务端通知弹窗
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void updatePush(UpdateEvents.UpdateEvent event) {
         Logger2.debug(TAG, "updatePush ", event);
         if (event.getUpdateBean().appId == versionCode) {
@@ -329,7 +330,7 @@ public class NuWaManager implements LifecycleObserver {
         }
     }
 
-    @OnLifecycleEvent(a = Lifecycle.Event.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onFragmentDestroy(Object owner) {
         release();
     }

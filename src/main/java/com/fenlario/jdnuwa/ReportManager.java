@@ -5,7 +5,8 @@ import android.text.TextUtils;
 import com.dalvenix.core.log.Logger2;
 import com.dalvenix.core.rpc.error.NetError;
 
-import proto.update.UpdateProtocol;
+import pb.upgrade.nano.OperationRequest;
+import pb.upgrade.nano.OperationResponse;
 
 import java.io.Serializable;
 
@@ -18,14 +19,14 @@ public class ReportManager implements Serializable {
     String url;
 
     public void reportOperation(final String deviceId, final int eventId,  final long policyId) {
-        final UpdateProtocol.OperationRequest request = new UpdateProtocol.OperationRequest();
+        final OperationRequest request = new OperationRequest();
         request.deviceId = deviceId;
         request.policyId = policyId;
         request.eventId = eventId;
         new ApiRequest.ReportCallback(request) {
 
             @Override
-            public void onResponse(UpdateProtocol.OperationResponse operationResponse, boolean fromCache) {
+            public void onResponse(OperationResponse operationResponse, boolean fromCache) {
                 super.onResponse(operationResponse, fromCache);
                 Logger2.debug(TAG, "reportOperation %d success", eventId);
             }

@@ -27,7 +27,7 @@ import com.dalvenix.core.log.Logger2;
 import java.io.File;
 
 /**
- * Dialog that offers an app update. It reads an UpdateBean from the "key_update_bean" argument. On
+ * Dialog that offers an app update. It reads an UpdateInfo from the "key_update_bean" argument. On
  * OK it installs the APK if the file verifies against its MD5, otherwise it downloads it.
  */
 public class UpdateDialogFragment extends DialogFragment implements View.OnClickListener {
@@ -44,7 +44,7 @@ public class UpdateDialogFragment extends DialogFragment implements View.OnClick
     private LinearLayout progressLayout;
     private RectangleProgressBar progressBar;
     private TextView progressText;
-    private UpdateBean updateBean;
+    private UpdateInfo updateBean;
     private UpdateDownloader downloader;
     public LifecycleObserver lifecycleObserver;
 
@@ -93,7 +93,7 @@ public class UpdateDialogFragment extends DialogFragment implements View.OnClick
         bindListeners();
         // 绑定外部传入的生命周期观察者
         if (lifecycleObserver != null) {
-            getViewLifecycleOwner().getLifecycle().a(lifecycleObserver);
+            getViewLifecycleOwner().getLifecycle().addObserver(lifecycleObserver);
         }
     }
 
@@ -133,7 +133,7 @@ public class UpdateDialogFragment extends DialogFragment implements View.OnClick
         }
 
         //get update bean
-        updateBean = (UpdateBean) getArguments().getSerializable("key_update_bean");
+        updateBean = (UpdateInfo) getArguments().getSerializable("key_update_bean");
         if (updateBean == null) {
             return;
         }
@@ -239,7 +239,7 @@ public class UpdateDialogFragment extends DialogFragment implements View.OnClick
                 // file name and MD5. Only the listener is replaced on each click.
                 if (downloader == null) {
                     downloader = new UpdateDownloader(context, updateBean.getDownloadUrl(),
-                            updateBean.getFileName(), updateBean.getMd5());
+                            updateBean.getDownloadDir(), updateBean.getMd5());
                 }
                 downloader.setListener(new UpdateDownloader.DownloadListener() {
                     @Override

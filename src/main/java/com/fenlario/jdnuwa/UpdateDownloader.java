@@ -14,7 +14,6 @@ import androidx.core.app.NotificationCompat;
 
 import com.qualara.nuwa.R;
 import com.fenlario.jdnuwa.network.ApkUtil;
-import com.vellara.app.download.DownloadCallback;
 import com.vellara.app.download.Downloader;
 import com.dalvenix.core.log.Logger2;
 
@@ -23,7 +22,7 @@ import java.io.File;
 /**
  * 下载类，用于下载app保存到指定路径
  */
-public class UpdateDownloader implements DownloadCallback {
+public class UpdateDownloader implements com.vellara.app.download.DownloadListener {
     private static final String TAG = "DYNuWa_" + UpdateDownloader.class.getSimpleName();
 
     private static final CharSequence CHANNEL_NAME = "app_update_channel";
@@ -87,13 +86,13 @@ public class UpdateDownloader implements DownloadCallback {
             Intent intent = ApkUtil.getInstallIntent(context, new File(downloader.getTag()));
             PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
             notificationBuilder
-                    .a(pendingIntent)
-                    .a(ApkUtil.getAppName(context))
-                    .b(context.getResources().getString(R.string.nuwa_download_completed))
-                    .a(0, 0, false)
-                    .c(true)
-                    .b(-1);
-            Notification notification = notificationBuilder.b();
+                    .setContentIntent(pendingIntent)
+                    .setContentTitle(ApkUtil.getAppName(context))
+                    .setContentText(context.getResources().getString(R.string.nuwa_download_completed))
+                    .setProgress(0, 0, false)
+                    .setAutoCancel(true)
+                    .setDefaults(-1);
+            Notification notification = notificationBuilder.build();
             notification.flags = Notification.FLAG_AUTO_CANCEL;
             notificationManager.notify(0, notification);
         }
@@ -121,14 +120,14 @@ public class UpdateDownloader implements DownloadCallback {
         String message = progress + "";
         Logger2.info(TAG, "onProgressChange:" + message);
         notificationBuilder
-                .a(String.format(context.getResources().getString(R.string.nuwa_downloading_title), ApkUtil.getAppName(context)))
-                .b(progress + "%")
-                .a(100, progress, false)
-                .a(true)
-                .a((Uri) null)
-                .b(true)
-                .a(System.currentTimeMillis());
-        Notification notification = notificationBuilder.b();
+                .setContentTitle(String.format(context.getResources().getString(R.string.nuwa_downloading_title), ApkUtil.getAppName(context)))
+                .setContentText(progress + "%")
+                .setProgress(100, progress, false)
+                .setOngoing(true)
+                .setSound((Uri) null)
+                .setOnlyAlertOnce(true)
+                .setWhen(System.currentTimeMillis());
+        Notification notification = notificationBuilder.build();
         notificationManager.notify(0, notification);
     }
 
@@ -143,15 +142,15 @@ public class UpdateDownloader implements DownloadCallback {
             notificationManager.createNotificationChannel(channel);
         }
         notificationBuilder = new NotificationCompat.Builder(context, "app_update_id");
-        notificationBuilder.a(context.getResources().getString(R.string.nuwa_start_download))
-                .b(context.getResources().getString(R.string.nuwa_connecting_server))
-                .a(R.drawable.fresh)
-                .a(ApkUtil.toBitmap(ApkUtil.getAppIcon(context)))
-                .a(true)
-                .a((Uri) null)
-                .b(true)
-                .a(System.currentTimeMillis());
-        notificationManager.notify(0, notificationBuilder.b());
+        notificationBuilder.setContentTitle(context.getResources().getString(R.string.nuwa_start_download))
+                .setContentText(context.getResources().getString(R.string.nuwa_connecting_server))
+                .setSmallIcon(R.drawable.fresh)
+                .setLargeIcon(ApkUtil.toBitmap(ApkUtil.getAppIcon(context)))
+                .setOngoing(true)
+                .setSound((Uri) null)
+                .setOnlyAlertOnce(true)
+                .setWhen(System.currentTimeMillis());
+        notificationManager.notify(0, notificationBuilder.build());
     }
 
     public void setListener(DownloadListener listener) {

@@ -14,7 +14,7 @@ public class UpdatePushListener implements PushListener {
 
     public UpdatePushListener() {
         // Each instance registers itself for push id 505001, decoded as UpdatePush.
-        PushRegistry.getInstance().register(this, 505001, UpdatePush.class);
+        PushRegistry.getInstance().addPushListener(this, 505001, UpdatePush.class);
     }
 
     @Override

@@ -30,7 +30,7 @@ import com.tencent.qgame.animplayer.inter.IAnimListener
 import com.tencent.qgame.animplayer.inter.IFetchResource
 import com.tencent.qgame.animplayer.mix.Resource
 import com.tencent.qgame.animplayer.util.ScaleType
-import community.proto.CommunityMsgProto.Trend
+import proto.community.CommunityMsgProto.Trend
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.av
 import java.io.File

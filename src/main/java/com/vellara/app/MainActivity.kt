@@ -37,7 +37,7 @@ import com.talrelin.miya.lib_shanyan.view.OneClickController
 import com.talrelin.miya.shumei.ShumeiManager
 import com.dalvenix.core.ConfigSwitch
 import com.dalvenix.core.app.BaseApp
-import com.dalvenix.core.cache.strategy.CacheType
+import com.dalvenix.core.data.cache.CacheType
 import com.dalvenix.core.log.LogUtil
 import com.dalvenix.core.service.ServiceLocator
 import com.dalvenix.core.task.DelayTask
@@ -46,7 +46,7 @@ import com.dalvenix.core.util.ChannelUtils
 import com.dalvenix.core.util.DeviceIdUtils
 import com.dalvenix.core.util.DeviceUtils
 import com.dalvenix.core.util.PreferenceHelper
-import proto.hall.nav.HallNavResponse
+import proto.hall.msg.HallNavResponse
 import pub.devrel.easypermissions.EasyPermissions
 
 class MainActivity : SplitSupportActivity(), AdverFragment.OnAdverListener {

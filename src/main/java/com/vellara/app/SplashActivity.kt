@@ -13,7 +13,7 @@ import com.talrelin.miya.lib.qigsaw.MyQigSaw
 import com.talrelin.miya.lib.qigsaw.activity.SplitInstallActivity
 import com.dalvenix.core.log.Logger2
 import com.dalvenix.core.util.ConfigStore
-import kotlinx.coroutines.BuildersKt
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
@@ -77,7 +77,7 @@ class SplashActivity : SplitInstallActivity(),SplitUpdateReporter {
 
       if (splitConfigUrl.isNotEmpty()) {
 
-        coroutineJob = BuildersKt.b(GlobalScope, Dispatchers.b(), null) {
+        coroutineJob = GlobalScope.launch(Dispatchers.Main) {
 
           val splitInfoFromServer = MyQigSaw.getSplitInfoFromServer(splitConfigUrl)
 

@@ -33,6 +33,8 @@ public class ConnectManager extends BountyProtocol {
 
   private LongLinkReporter reporter;
 
+  private final Session session = new Session();
+
   private static class SingletonHolder {
     private static final ConnectManager INSTANCE = new ConnectManager();
   }
@@ -82,6 +84,37 @@ public class ConnectManager extends BountyProtocol {
       return "";
     }
     return marsProfile.getHostOne();
+  }
+
+  /**
+   * The profile read from the server settings when none was set.
+   */
+  public com.dalvenix.core.connect.mars.service.MarsProfile getConfig() {
+    if (marsProfile == null) {
+      setMarsProfile(new com.dalvenix.core.connect.mars.service.MarsProfile());
+    }
+    return marsProfile;
+  }
+
+  /**
+   * The first non-empty entry of the host list.
+   */
+  public String getHost() {
+    getConfig();
+    for (String host : UpdateDialogFragment.getInstance().getHosts()) {
+      if (host != null && !host.isEmpty()) {
+        return host;
+      }
+    }
+    return "";
+  }
+
+  public String getLongLinkUrl() {
+    return getHost() + ":" + getConfig().getLongLinkPort();
+  }
+
+  public Session getSession() {
+    return session;
   }
 
   public String getSecondHost() {
@@ -243,6 +276,30 @@ public class ConnectManager extends BountyProtocol {
       return;
     }
     transmit.removeStatusWatcher(watcher);
+  }
+
+  /**
+   * Who the long link and the requests speak for: the token and the user id.
+   */
+  public static class Session {
+    private volatile String token = "";
+    private volatile long uid;
+
+    public String getToken() {
+      return token;
+    }
+
+    public void setToken(String token) {
+      this.token = token == null ? "" : token;
+    }
+
+    public long getUid() {
+      return uid;
+    }
+
+    public void setUid(long uid) {
+      this.uid = uid;
+    }
   }
 
   public interface TaskFactory {

@@ -116,7 +116,7 @@ public class PushRegistry implements MarsCallback {
       Logger2.info(this, "process %d context: %s  %s ", msgtype, message.context.toString(), proto.toString());
     }
     for (PushListener watcher : pushListeners.getListeners(msgtype)) {
-      watcher.onPush(msgtype, proto, message.context);
+      watcher.onPush(msgtype, clazz, proto, message.context);
     }
     for (NuWaInitializer watcher : nuWaListeners.getListeners(msgtype)) {
       watcher.onPush(msgtype, clazz, proto, message.context);

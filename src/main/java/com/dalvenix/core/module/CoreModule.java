@@ -2,6 +2,9 @@ package com.dalvenix.core.module;
 
 import android.os.Build;
 
+import com.dalvenix.core.CoreValue;
+import com.dalvenix.core.router.UriRouter;
+
 import com.dalvenix.core.connect.service.HeartBeatService;
 import com.dalvenix.core.service.ServiceLocator2;
 import com.dalvenix.core.service.ServiceRegistry;
@@ -25,6 +28,8 @@ public class CoreModule implements IModule {
 
     @Override
     public void registerRouterAction() {
+        // Links of the app's own scheme name their router action in the dyaction parameter.
+        UriRouter.init(CoreValue.tag, "dyaction");
     }
 
     @Override

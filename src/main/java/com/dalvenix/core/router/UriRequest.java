@@ -27,9 +27,9 @@ public class UriRequest implements LifecycleObserver {
         this.uri = uri;
         this.callback = callback;
 
-        LifecycleOwner owner = LifecycleOwnerFinder.INSTANCE.findLifecycleOwner(context);
+        LifecycleOwner owner = LifecycleOwnerFinder.instance.findLifecycleOwner(context);
         if (owner != null) {
-            owner.getLifecycle().a(this);
+            owner.getLifecycle().addObserver(this);
         }
     }
 

@@ -1,6 +1,6 @@
 package com.dalvenix.core.rpc;
 
-import com.dalvenix.core.rpc.transport.RpcTask;
+import com.dalvenix.core.rpc.task.RpcTask;
 import com.dalvenix.core.rpc.error.NetError;
 
 /**

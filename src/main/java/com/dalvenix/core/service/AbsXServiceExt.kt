@@ -4,7 +4,7 @@ import com.dalvenix.core.log.Logger2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.av
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
@@ -13,7 +13,7 @@ import kotlin.coroutines.CoroutineContext
  * Runs in GlobalScope, so it outlives the service; keep the returned Job to cancel it.
  */
 fun AbsXService.launch(
-    context: CoroutineContext = av.b(),
+    context: CoroutineContext = Dispatchers.Main,
     delayMillis: Long = 0,
     block: suspend CoroutineScope.() -> Unit
 ) : Job {

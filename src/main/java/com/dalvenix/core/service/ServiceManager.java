@@ -11,7 +11,10 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 public final class ServiceManager {
-    private BountyProtocol serviceProvider;
+    private static final ServiceManager instance = new ServiceManager(ServiceRegistry.getInstance());
+
+    private ServiceRegistry serviceProvider;
+    private boolean debug;
 
     private Map<Class<?>, ApiRequest> services = new ConcurrentHashMap<>();
     private Map<Class<?>, Class<?>> serviceImpls = new ConcurrentHashMap<>();
@@ -27,8 +30,41 @@ public final class ServiceManager {
 
     private Handler handler;
 
-    public ServiceManager(BountyProtocol provider) {
+    public ServiceManager(ServiceRegistry provider) {
         this.serviceProvider = provider;
+    }
+
+    public static ServiceManager getInstance() {
+        return instance;
+    }
+
+    public void setDebug(boolean debug) {
+        this.debug = debug;
+    }
+
+    public Handler getHandler() {
+        return handler;
+    }
+
+    public void register(Class<?> api, String implClassName) {
+        serviceProvider.register(api, implClassName);
+    }
+
+    public void registerService(Class<?> api, String implClassName) {
+        serviceProvider.register(api, implClassName);
+    }
+
+    /** The started service for an interface or implementation class; null when it has none. */
+    public static <T> T getService(Class<T> clazz) {
+        return getInstance().findService(clazz);
+    }
+
+    public static <T> T get(Class<T> clazz) {
+        return getService(clazz);
+    }
+
+    public static <T> T preload(Class<T> clazz) {
+        return getService(clazz);
     }
 
     public void setHandler(Handler handler) {
@@ -141,7 +177,7 @@ public final class ServiceManager {
      * Caches the interface-to-implementation mapping; returns null when the provider knows no
      * implementation.
      */
-    public <T extends AbsXService> T getService(Class<T> clazz) {
+    public <T> T findService(Class<T> clazz) {
         Class<?> aClass = serviceImpls.get(clazz);
         if (aClass == null) {
             aClass = serviceProvider.findImplClass(clazz);
@@ -312,13 +348,13 @@ public final class ServiceManager {
     }
 
     /**
-     * Returns null when the class carries no UpdateDialogFragment annotation.
+     * Returns null when the class carries no DependOn annotation.
      */
     private Class<?>[] getDependencies(ApiRequest service) {
         Class<?>[] ret = null;
-        UpdateDialogFragment dependency = service.getClass().getAnnotation(UpdateDialogFragment.class);
+        DependOn dependency = service.getClass().getAnnotation(DependOn.class);
         if (dependency != null) {
-            ret = dependency.dependencies();
+            ret = dependency.value();
         }
         return ret;
     }

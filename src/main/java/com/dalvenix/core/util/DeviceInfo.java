@@ -14,7 +14,7 @@ import java.util.UUID;
 public class DeviceInfo {
 
     public static String getAppDeviceId(Context context) {
-        String appDeviceId = DeviceIdUtils.DeviceIdSource.getDeviceId(context);
+        String appDeviceId = DeviceIdUtils.INSTANCE.getDeviceId(context);
         Logger2.info(DeviceInfo.class, "miyaDeviceId = " + appDeviceId);
         return appDeviceId;
     }
@@ -33,7 +33,7 @@ public class DeviceInfo {
     }
 
     public static String getLegacyDeviceId(Context context) {
-        String deviceId = DeviceIdUtils.DeviceIdSource.getLegacyId(context);
+        String deviceId = DeviceIdUtils.INSTANCE.getDeviceId(context);
         return deviceId;
     }
 

@@ -72,6 +72,12 @@ public class SystemUtils {
 
 
     public static String readProcessName() {
+        if (android.os.Build.VERSION.SDK_INT >= 28) {
+            String name = android.app.Application.getProcessName();
+            if (!TextUtils.isEmpty(name)) {
+                return name;
+            }
+        }
         BufferedReader bufferedReader = null;
         try {
             // cmdline holds NUL-separated arguments with no newline, so readLine returns the whole

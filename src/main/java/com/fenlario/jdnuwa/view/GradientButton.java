@@ -15,7 +15,6 @@ import com.qualara.nuwa.R;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Borderless button whose background is a ThemedGradientDrawable inside a StateListDrawable,
@@ -28,13 +27,6 @@ public final class GradientButton extends AppCompatButton {
    */
   private final Lazy radii$delegate = LazyKt.lazy((Function0) RadiiFactory.INSTANCE);
   private ThemedGradientDrawable drawable;
-
-  /**
-   * When bit 2 of mask is set, the given attribute set is ignored and null is used.
-   */
-  public GradientButton(Context context, AttributeSet attributeSet, int mask, DefaultConstructorMarker marker) {
-    this(context, (mask & 2) != 0 ? (AttributeSet) null : attributeSet);
-  }
 
   public GradientButton(Context context, AttributeSet attributeSet) {
     super(context, attributeSet, android.R.attr.borderlessButtonStyle);

@@ -5,7 +5,7 @@ import com.garradex.downloadcenter.backgroundprocess.services.downloadcenter.ser
 import com.garradex.downloadcenter.http.OkHttpDownload;
 import com.dalvenix.core.log.Logger2;
 
-import presenter.OrderSkillsCertifiedPresenter;
+import okhttp3.Dns;
 
 /**
  * Process-wide singleton that hands every request to one shared OkHttpDownload.
@@ -25,10 +25,10 @@ public class RequestManager {
     }
 
     /**
-     * Replaces whatever downloader exists with one built from the given presenter. Calling it
+     * Replaces whatever downloader exists with one built from the given DNS. Calling it
      * after lazyInit has run swaps out the default one.
      */
-    public void init(OrderSkillsCertifiedPresenter system) {
+    public void init(Dns system) {
         mOkHttpDownload = new OkHttpDownload(system);
     }
 

@@ -5,12 +5,12 @@ import com.garradex.downloadcenter.backgroundprocess.services.downloadcenter.ser
 import com.dalvenix.core.crash.CrashProxy;
 import com.dalvenix.core.log.Logger2;
 
-import g.aa;
-import g.ac;
-import g.e;
-import g.f_2;
-import g.o_2;
-import g.w;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Dns;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.util.Map;
@@ -19,49 +19,49 @@ import java.util.concurrent.TimeUnit;
 
 public class OkHttpDownload {
 
-    private w mOkHttpClient;
+    private OkHttpClient mOkHttpClient;
     /**
      * Each in-flight request maps to its call so cancel can find it; entries leave the map on
      * failure, on response, on cancel, or when starting fails.
      */
-    private ConcurrentHashMap<IOkRequest, e> mCalls = new ConcurrentHashMap<>();
+    private ConcurrentHashMap<IOkRequest, Call> mCalls = new ConcurrentHashMap<>();
 
-    public OkHttpDownload(o_2 dns) {
+    public OkHttpDownload(Dns dns) {
         int maxConnectionPoolSize = 3;
         long idleTimeout = 180000;   // 3min
         System.setProperty("com.mewe.wolf.downloadcenter.http.maxConnections", String.valueOf(maxConnectionPoolSize));
         System.setProperty("com.mewe.wolf.downloadcenter.http.keepAliveDuration", String.valueOf(idleTimeout));
 
-        w.a_2 builder = new w.a_2()
-                .a(3L, TimeUnit.SECONDS)
-                .a(dns);
-        mOkHttpClient = builder.c();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder()
+                .connectTimeout(3L, TimeUnit.SECONDS)
+                .dns(dns);
+        mOkHttpClient = builder.build();
     }
 
     public OkHttpDownload() {
-        this(o_2.a);
+        this(Dns.SYSTEM);
     }
 
     public void downloadFile(IOkRequest downloadRequest) {
         String url = downloadRequest.getUrl();
 
         try {
-            aa.a_2 requestBuilder = new aa.a_2().a(url);
+            Request.Builder requestBuilder = new Request.Builder().url(url);
             addHeaders(requestBuilder, downloadRequest.getHeaders());
 
-            e call = mOkHttpClient.a(requestBuilder.d());
+            Call call = mOkHttpClient.newCall(requestBuilder.build());
             // The entry is stored before the callback is attached, so a fast completion's remove
             // cannot run ahead of this put and leave a stale entry.
             mCalls.put(downloadRequest, call);
-            call.a(new f_2() {
+            call.enqueue(new Callback() {
                 @Override
-                public void onFailure(e call, IOException exception) {
+                public void onFailure(Call call, IOException exception) {
                     mCalls.remove(downloadRequest);
                     downloadRequest.onResponseFail(new RequestError(exception.getMessage()));
                 }
 
                 @Override
-                public void onResponse(e call, ac response) throws IOException {
+                public void onResponse(Call call, Response response) throws IOException {
                     // The entry is dropped before parsing, so a cancel during parsing finds
                     // nothing and does nothing.
                     mCalls.remove(downloadRequest);
@@ -86,9 +86,9 @@ public class OkHttpDownload {
     /**
      * Headers must be non-null; each key is added once with its mapped value.
      */
-    private void addHeaders(aa.a_2 builder, Map<String, String> headers) {
+    private void addHeaders(Request.Builder builder, Map<String, String> headers) {
         for (String key : headers.keySet()) {
-            builder.b(key, headers.get(key));
+            builder.addHeader(key, headers.get(key));
         }
     }
 
@@ -96,9 +96,9 @@ public class OkHttpDownload {
      * Does nothing for a request that is unknown, finished or already cancelled.
      */
     public void cancel(IOkRequest downloadRequest) {
-        e call = mCalls.get(downloadRequest);
+        Call call = mCalls.get(downloadRequest);
         if (call != null) {
-            call.c();
+            call.cancel();
             mCalls.remove(downloadRequest);
         }
     }

@@ -4,7 +4,7 @@ import com.dalvenix.core.module.CoreModule;
 import com.dalvenix.core.service.ServiceLocator2;
 import com.dalvenix.core.service.ServiceManager;
 
-public final class FeatureApiModule implements CoreModule {
+public final class FeatureApiModule extends CoreModule {
 
     @Override
     public void init() {

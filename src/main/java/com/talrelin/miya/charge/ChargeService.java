@@ -38,7 +38,7 @@ public final class ChargeService extends AbsXService implements IChargeService {
 
     @Override
     public Object getMyAssets(Continuation<? super ResultBean<AssetProto.MyAssets>> continuation) {
-        return AssetSuspends.getMyAssets$default(AssetSuspends.INSTANCE, null, continuation, 1, null);
+        return AssetSuspends.INSTANCE.getMyAssets(null, continuation);
     }
 
     @Override
@@ -57,6 +57,6 @@ public final class ChargeService extends AbsXService implements IChargeService {
 
     @Override
     public Object getChargeHistory(int i, Continuation<? super ResultBean<MoneyProto.ChargeHistory>> continuation) {
-        return UserSuspends.getChargeHistory$default(UserSuspends.INSTANCE, i, null, continuation, 2, null);
+        return UserSuspends.INSTANCE.getChargeHistory(i, null, continuation);
     }
 }

@@ -3,9 +3,8 @@ package com.vellara.app.download
 import android.text.TextUtils
 import com.garradex.downloadcenter.downloader.DownloadClient
 import com.garradex.downloadcenter.downloader.IDownloadCallback
-import com.dalvenix.core.connect.ConnectConfig
 import com.dalvenix.core.log.Logger2
-import g.o_2
+import okhttp3.Dns
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -41,8 +40,8 @@ internal object DefaultDownloadExecutor : IDownloadCallback, DownloadDispatcher 
         return 1 - highRunningList.size
     }
 
-    override fun initialize(dns: o_2) {
-        DownloadClient.instance().init(ConnectConfig.Builder())
+    override fun initialize(dns: Dns) {
+        DownloadClient.instance().init(dns)
     }
 
     override fun enqueue(downloader: Downloader) {
@@ -162,10 +161,10 @@ internal object DefaultDownloadExecutor : IDownloadCallback, DownloadDispatcher 
 
     @Synchronized
     private fun startTask(downloader: Downloader) {
-        Logger2.c("DefaultDownloadExecutor", "normal downloading task size:${normalRunningList.size}")
-        Logger2.c("DefaultDownloadExecutor", "high priority downloading task size:${highRunningList.size}")
+        Logger2.d("DefaultDownloadExecutor", "normal downloading task size:${normalRunningList.size}")
+        Logger2.d("DefaultDownloadExecutor", "high priority downloading task size:${highRunningList.size}")
         val url = downloader.builder.url
-        Logger2.c("DefaultDownloadExecutor", "start(), url:$url")
+        Logger2.d("DefaultDownloadExecutor", "start(), url:$url")
         val clientDownloader = downloader.builder.toClientBuilder()
                 .build()
         downloader.tag = clientDownloader.filePath
@@ -194,7 +193,7 @@ internal object DefaultDownloadExecutor : IDownloadCallback, DownloadDispatcher 
 
     @Synchronized
     private fun checkTimeouts() {
-        Logger2.c("DefaultDownloadExecutor", "onTimerTrick()")
+        Logger2.d("DefaultDownloadExecutor", "onTimerTrick()")
         val current = System.currentTimeMillis()
         if (downloadingTaskUpdateTimeMap.isNotEmpty()) {
             val timeoutList = ArrayList<Downloader>()
@@ -206,7 +205,7 @@ internal object DefaultDownloadExecutor : IDownloadCallback, DownloadDispatcher 
                     // The timeout is in seconds. With a timeout of 30, a task with no start or
                     // progress for over 30000 ms is failed with -7.
                     if (current - time > it.builder.timeout * 1000) {
-                        Logger2.c("DefaultDownloadExecutor", "task timeout! url:${downloader.builder.url}, timeOutInSecond:${downloader.builder.timeout}")
+                        Logger2.d("DefaultDownloadExecutor", "task timeout! url:${downloader.builder.url}, timeOutInSecond:${downloader.builder.timeout}")
                         timeoutList.add(it)
                     }
                 }
@@ -226,14 +225,14 @@ internal object DefaultDownloadExecutor : IDownloadCallback, DownloadDispatcher 
     }
 
     private fun stopTimer() {
-        Logger2.c("DefaultDownloadExecutor", "stopTimer()")
+        Logger2.d("DefaultDownloadExecutor", "stopTimer()")
         timerJob?.cancel()
         timerJob = null
     }
 
     override fun delete(downloader: Downloader) {
         val url = downloader.builder.url
-        Logger2.c("DefaultDownloadExecutor", "delete(),url:$url")
+        Logger2.d("DefaultDownloadExecutor", "delete(),url:$url")
         // The client library drops the task first, then local state is cleared and the freed slot
         // is offered to the next waiting task.
         DownloadClient.instance().removeTask(url)
@@ -255,7 +254,7 @@ internal object DefaultDownloadExecutor : IDownloadCallback, DownloadDispatcher 
         task?.let{
         val url = it.builder.url
         downloadingUrls.remove(url)
-        Logger2.c("DefaultDownloadExecutor", "onComplete(), url:$url")
+        Logger2.d("DefaultDownloadExecutor", "onComplete(), url:$url")
         val callBacks = callbacksMap[url]
         if (callBacks != null && callBacks.isNotEmpty()) {
             val iterator = callBacks.iterator()
@@ -276,7 +275,7 @@ internal object DefaultDownloadExecutor : IDownloadCallback, DownloadDispatcher 
         val task = findTaskFor(downloader)
         task?.let{
         val url = it.builder.url
-        Logger2.c("DefaultDownloadExecutor", "onStart(), url:$url")
+        Logger2.d("DefaultDownloadExecutor", "onStart(), url:$url")
         downloadingUrls.add(url)
         val callBacks = callbacksMap[url]
         if (callBacks != null && callBacks.isNotEmpty()) {
@@ -295,7 +294,7 @@ internal object DefaultDownloadExecutor : IDownloadCallback, DownloadDispatcher 
         val task = findTaskFor(downloader)
         task?.let {
             val url = it.builder.url
-            Logger2.c("DefaultDownloadExecutor", "onProgressChange(), total:$total,current:$current,url:${downloader?.url}")
+            Logger2.d("DefaultDownloadExecutor", "onProgressChange(), total:$total,current:$current,url:${downloader?.url}")
             // Refreshing the time on every progress event makes the timeout measure inactivity,
             // not total download time.
             downloadingTaskUpdateTimeMap[url!!] = System.currentTimeMillis()
@@ -315,7 +314,7 @@ internal object DefaultDownloadExecutor : IDownloadCallback, DownloadDispatcher 
         task?.let {
             val url = it.builder.url
             downloadingUrls.remove(url)
-            Logger2.c("DefaultDownloadExecutor", "onError(),errorType:$errorType,errorInfo:$errorInfo,url:${downloader?.url}")
+            Logger2.d("DefaultDownloadExecutor", "onError(),errorType:$errorType,errorInfo:$errorInfo,url:${downloader?.url}")
             val callBacks = callbacksMap[url]
             if (callBacks != null && callBacks.isNotEmpty()) {
                 val iterator = callBacks.iterator()
@@ -332,7 +331,7 @@ internal object DefaultDownloadExecutor : IDownloadCallback, DownloadDispatcher 
 
     @Synchronized
     private fun checkToStartNext() {
-        Logger2.c("DefaultDownloadExecutor", "checkToStartNext()")
+        Logger2.d("DefaultDownloadExecutor", "checkToStartNext()")
         // Waiting high-priority tasks always go first. Normal tasks start only once the
         // high-priority list is empty.
         if (highPriorityTaskList.isNotEmpty()) { //list里仍然有高优先任务
@@ -350,7 +349,7 @@ internal object DefaultDownloadExecutor : IDownloadCallback, DownloadDispatcher 
                 startTask(downloader)
             }
         } else {
-            Logger2.c("DefaultDownloadExecutor", "no task in anymore!")
+            Logger2.d("DefaultDownloadExecutor", "no task in anymore!")
             // The timer stops once neither list has waiting tasks.
             stopTimer()
         }

@@ -19,7 +19,7 @@ import com.vellara.app.glide.ImageLoader;
 import com.dalvenix.core.log.LogUtil;
 import com.dalvenix.core.service.ServiceLocator;
 
-import proto.nano.CrackProto;
+import proto.crack.CrackProto;
 
 import java.util.List;
 

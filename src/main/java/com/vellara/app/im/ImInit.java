@@ -5,7 +5,7 @@ import com.vellara.app.im.router.SysMessageAction;
 import com.vellara.app.im.router.SystemSendMsgAction;
 import com.vellara.app.im.router.VisitorRecordAction;
 import com.vellara.serviceapi.im.service.ImMessageGreetService;
-import com.vellara.serviceapi.im.service.ImService;
+import com.vellara.serviceapi.im.api.ImService;
 import com.dalvenix.core.log.Logger;
 import com.dalvenix.core.module.ModuleLifecycle;
 import com.dalvenix.core.router.action.RouterManager;

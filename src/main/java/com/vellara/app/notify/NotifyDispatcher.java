@@ -18,7 +18,7 @@ import e.f.a.a;
 import e.f.b.l_2;
 
 import proto.nano.CommentProtos;
-import proto.nano.HallModels;
+import proto.model.HallModels;
 
 import java.util.Map;
 
@@ -62,11 +62,11 @@ public final class NotifyDispatcher {
         PushRegistry registry = PushRegistry.getInstance();
         // The same three res types are mapped to view classes in NotifyViewRegistry; a type
         // registered here without a matching entry there gets null from getNotifyViewClass.
-        registry.registerPush(pushListener, 400206, CommentProtos.NotifyPayload.class);
+        registry.addPushListener(pushListener, 400206, CommentProtos.NotifyPayload.class);
         PushRegistry registry2 = PushRegistry.getInstance();
-        registry2.registerPush(pushListener, 400215, CommentProtos.NotifyEvent.class);
+        registry2.addPushListener(pushListener, 400215, CommentProtos.NotifyEvent.class);
         PushRegistry registry3 = PushRegistry.getInstance();
-        registry3.registerPush(pushListener, 200206, HallModels.SnackBarNotify.class);
+        registry3.addPushListener(pushListener, 200206, HallModels.SnackBarNotify.class);
     }
 
     public static final class NotifyPushListener implements PushListener {

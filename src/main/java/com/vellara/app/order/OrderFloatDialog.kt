@@ -23,8 +23,8 @@ import com.dalvenix.core.router.Router
 import com.dalvenix.core.router.UriRequest
 import com.dalvenix.core.service.ServiceLocator
 import com.dalvenix.core.util.DensityUtil
-import proto.common.CommentProtos.BillOrder
-import proto.common.CommentProtos.OrderButton
+import proto.nano.CommentProtos.BillOrder
+import proto.nano.CommentProtos.OrderButton
 import java.util.LinkedList
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

@@ -1,7 +1,7 @@
 package com.vellara.app.protocol;
 
-import f.f.a.a_2;
-import f.f.b.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScopeKt;
 /**
  * Supplies the dialog's coroutine scope. Each invoke creates a new main-thread scope.
  */
-final class DialogScope extends l_2 implements a_2 {
+final class DialogScope extends Lambda implements Function0 {
     public static final DialogScope INSTANCE = new DialogScope();
 
     public Object invoke() {

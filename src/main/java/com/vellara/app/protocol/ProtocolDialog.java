@@ -28,12 +28,11 @@ import com.dalvenix.core.util.CommonDialog;
 import com.dalvenix.core.util.DialogDismissListener;
 import com.dalvenix.core.util.DialogManager;
 
-import f.f.a.a_2;
-import f.f.b.l_2;
-import f.f_2;
-import f.g_2;
-import f.j.e;
-import f.u;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -48,15 +47,15 @@ public final class ProtocolDialog implements Application.ActivityLifecycleCallba
     private Dialog dialog;
     private float dimAmount;
     private boolean cancelable;
-    private final f_2 tag;
-    private final f_2 scope;
+    private final Lazy tag;
+    private final Lazy scope;
     private boolean cancelled;
-    private a_2<u> dismissAction;
+    private Function0<Unit> dismissAction;
     private DialogDismissListener dismissCallback;
 
-    private e<u> cancelCallback;
+    private Function0<Unit> cancelCallback;
 
-    private e<u> submitCallback;
+    private Function0<Unit> submitCallback;
 
     @Override
     public boolean isDialogAvailable() {
@@ -64,7 +63,7 @@ public final class ProtocolDialog implements Application.ActivityLifecycleCallba
     }
 
     public ProtocolDialog(Activity activity) {
-        final class SimpleNameProvider extends l_2 implements a_2 {
+        final class SimpleNameProvider extends Lambda implements Function0 {
             @Override
             public Object invoke() {
                 return getClassName();
@@ -79,8 +78,8 @@ public final class ProtocolDialog implements Application.ActivityLifecycleCallba
             }
         }
         // The tag is built from the runtime class's simple name.
-        this.tag = g_2.a((a_2) new SimpleNameProvider());
-        this.scope = g_2.a((a_2) DialogScope.INSTANCE);
+        this.tag = LazyKt.lazy((Function0) new SimpleNameProvider());
+        this.scope = LazyKt.lazy((Function0) DialogScope.INSTANCE);
         this.dimAmount = 0.4F;
         this.activity = activity;
     }
@@ -89,19 +88,19 @@ public final class ProtocolDialog implements Application.ActivityLifecycleCallba
         return this.activity;
     }
 
-    public final e<u> getCancelCallback() {
+    public final Function0<Unit> getCancelCallback() {
         return this.cancelCallback;
     }
 
-    public final void setCancelCallback(e<u> callback) {
+    public final void setCancelCallback(Function0<Unit> callback) {
         this.cancelCallback = callback;
     }
 
-    public final e<u> getSubmitCallback() {
+    public final Function0<Unit> getSubmitCallback() {
         return this.submitCallback;
     }
 
-    public final void setSubmitCallback(e<u> callback) {
+    public final void setSubmitCallback(Function0<Unit> callback) {
         this.submitCallback = callback;
     }
 
@@ -137,7 +136,7 @@ public final class ProtocolDialog implements Application.ActivityLifecycleCallba
     }
 
     private final CoroutineScope getScope() {
-        return (CoroutineScope)this.scope.a();
+        return (CoroutineScope)this.scope.getValue();
     }
 
     @Override
@@ -148,7 +147,7 @@ public final class ProtocolDialog implements Application.ActivityLifecycleCallba
             show();
         } catch (Exception e) {
             e.printStackTrace();
-            Logger2.info("cakeAwardDialog="+u.a);
+            Logger2.info("cakeAwardDialog="+Unit.INSTANCE);
             DialogManager.INSTANCE.onDialogDismiss(this);
         }
     }
@@ -209,7 +208,7 @@ public final class ProtocolDialog implements Application.ActivityLifecycleCallba
         this.cancelled = true;
         this.dialog = (Dialog)null;
         this.contentView = (View)null;
-        a_2<u> action = this.dismissAction;
+        Function0<Unit> action = this.dismissAction;
         if (action != null) {
             action.invoke();
         }
@@ -217,7 +216,7 @@ public final class ProtocolDialog implements Application.ActivityLifecycleCallba
         // A cancelled scope cannot start new work, which is another reason the instance is not
         // reusable.
         CoroutineScopeKt.cancel(this.getScope(), null);
-        this.dismissAction = (a_2) null;
+        this.dismissAction = (Function0) null;
         DialogDismissListener listener = this.dismissCallback;
         if (listener != null) {
             listener.onDialogDismiss((CommonDialog)this);
@@ -379,7 +378,7 @@ public final class ProtocolDialog implements Application.ActivityLifecycleCallba
                 root.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
                     public final void onClick(View view) {
                         if (cancelCallback != null) {
-                            ((a_2) cancelCallback).invoke();
+                            ((Function0) cancelCallback).invoke();
                         }
 
                         // The callback runs before dismiss(), which cancels the dialog and so
@@ -398,7 +397,7 @@ public final class ProtocolDialog implements Application.ActivityLifecycleCallba
                 root.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
                     public final void onClick(View view) {
                         if (submitCallback != null) {
-                            ((a_2) submitCallback).invoke();
+                            ((Function0) submitCallback).invoke();
                         }
 
                         dismiss();

@@ -1,6 +1,6 @@
 package com.vellara.app.room;
 
-import proto.message.ChairMessages;
+import app.proto.ChairMessages;
 
 /**
  * Holds the room pattern that RoomPresenter turns into a display strategy.

@@ -29,8 +29,8 @@ import com.dalvenix.core.log.LogUtil;
 import com.dalvenix.core.service.ServiceLocator;
 import com.tencent.qgame.animplayer.AnimView;
 
-import proto.message.ChairMessages;
-import proto.message.CommentProtos;
+import app.proto.ChairMessages;
+import proto.nano.CommentProtos;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;

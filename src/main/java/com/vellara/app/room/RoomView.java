@@ -3,8 +3,8 @@ package com.vellara.app.room;
 import com.garradex.miya.service.intimate.IntimateEvent;
 import com.garradex.miya.service.user.IUserBean;
 
-import proto.message.ChairMessages;
-import proto.message.GameMessages;
+import app.proto.ChairMessages;
+import proto.game.GameMessages;
 
 /**
  * UI contract driven by RoomPresenter. Every call comes from a main-thread event handler, and only

@@ -19,7 +19,7 @@ import com.vellara.skin.R;
 import com.dalvenix.core.EventBus;
 import com.dalvenix.core.crash.CrashProxy;
 
-import proto.chair.ChairMessages;
+import app.proto.ChairMessages;
 
 /**
  * 显示icon的spanUtils

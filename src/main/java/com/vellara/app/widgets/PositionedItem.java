@@ -1,6 +1,6 @@
 package com.vellara.app.widgets;
 
-import proto.models.HallModels;
+import proto.model.HallModels;
 
 /**
  * Holds an effect config with its index and type, read through getters only. The constructor

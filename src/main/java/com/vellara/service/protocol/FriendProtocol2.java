@@ -16,7 +16,7 @@ import pb.ext.friend.GetTogetherTrackReq;
 import pb.ext.friend.GetTogetherTrackRsp;
 import pb.ext.friend.IntimateConfExtReq;
 import pb.ext.friend.IntimateConfExtRsp;
-import pb.ext.friend.IntimateListReq;
+import pb.nano.friend.IntimateListReq;
 import pb.ext.friend.IntimateListRsp;
 import pb.ext.friend.IntimateTitleReq;
 import pb.ext.friend.IntimateTitleRsp;

@@ -22,7 +22,7 @@ import pb.ext.index.ListSubInfoReq;
 import pb.ext.index.ListSubInfoRsp;
 import pb.ext.index.LoadClickReq;
 import pb.ext.index.LoadClickRsp;
-import pb.ext.index.SearchResult;
+import app.proto.index.SearchResult;
 import pb.ext.index.SearchRoomAndPlayerReq;
 import pb.ext.index.SensitiveCheckReq;
 import pb.ext.index.SensitiveCheckRsp;

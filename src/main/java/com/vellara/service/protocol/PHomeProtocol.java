@@ -2,7 +2,7 @@ package com.vellara.service.protocol;
 
 import com.google.protobuf.nano.MessageNano;
 
-import app.hall.HallBeans;
+import proto.hall.HallBeans;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -35,7 +35,7 @@ public abstract class RouterAction {
             Object navigation = postcard.navigation(request.getContext(), request.getCallback());
             if (navigation instanceof DialogFragment && request.getContext() instanceof SupportActivity) {
                 FragmentManager fragmentManager = ((SupportActivity) request.getContext()).getSupportFragmentManager();
-                ((DialogFragment) navigation).show(fragmentManager, postcard.q());
+                ((DialogFragment) navigation).show(fragmentManager, postcard.getPath());
             }
         }
     }

@@ -23,7 +23,7 @@ public class ActionHandler extends RouteHandler {
         if (!TextUtils.isEmpty(request.getUri().getScheme())) {
             action = UriUtils.getQueryParam(request.getUri());
             if (TextUtils.isEmpty(action)) {
-                return proceedNext();
+                return proceedNext(request);
             }
         }
 
@@ -40,6 +40,6 @@ public class ActionHandler extends RouteHandler {
             Logger2.warn("UriRouter", "Cannot handle action");
         }
 
-        return proceedNext();
+        return proceedNext(request);
     }
 }

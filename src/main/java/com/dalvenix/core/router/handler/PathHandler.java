@@ -18,6 +18,6 @@ public class PathHandler extends RouteHandler {
                     .build(uri.toString())
                     .navigation(request.getContext());
         }
-        return proceedNext();
+        return proceedNext(request);
     }
 }

@@ -22,9 +22,9 @@ public abstract class RouteHandler {
      */
     public abstract boolean handle(UriRequest request);
 
-    protected boolean proceedNext() {
+    protected boolean proceedNext(UriRequest request) {
         if (next != null)
-            return next.proceedNext();
+            return next.handle(request);
         else
             return false;
     }

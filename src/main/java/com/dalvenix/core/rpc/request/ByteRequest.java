@@ -1,8 +1,7 @@
 package com.dalvenix.core.rpc.request;
 
-import com.android.a.i_2;
-import com.android.a.k;
-import com.android.a.r;
+import com.android.volley.Request;
+import com.android.volley.VolleyError;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 import com.google.protobuf.nano.MessageNano;
@@ -11,7 +10,7 @@ import com.dalvenix.core.data.request.BaseRequest;
 import com.dalvenix.core.log.Logger2;
 import com.dalvenix.core.rpc.error.NetError;
 import com.dalvenix.core.rpc.error.ServerError2;
-import com.dalvenix.core.rpc.transport.RpcTask;
+import com.dalvenix.core.rpc.task.RpcTask;
 import com.dalvenix.core.rpc.transport.data.RawResponse;
 import com.dalvenix.core.rpc.transport.data.RequestCodec;
 import com.dalvenix.core.rpc.transport.volley.LocalCancelError;
@@ -72,8 +71,8 @@ public abstract class ByteRequest extends BaseRequest<byte[], byte[]>
     }
 
     @Override
-    public k.a_2 getPriority() {
-        return k.a_2.NORMAL;
+    public Request.Priority getPriority() {
+        return Request.Priority.NORMAL;
     }
 
     @Override
@@ -103,14 +102,14 @@ public abstract class ByteRequest extends BaseRequest<byte[], byte[]>
             Logger2.debug(this, "onReadResponse");
             // Missing raw data is turned into ServerError2 with code -1, so callers get a NetError
             // instead of a NullPointerException.
-            if (raw == null || ((i_2) raw.response).b == null) {
+            if (raw == null || raw.response.data == null) {
                 Logger2.error(this, "rsp data is null");
                 throw new ServerError2(-1, "请求异常(-1)");
             }
 
             // The payload wraps code, message, headers and body. Headers are passed on before the
             // code is checked, so subclasses see them even when the server reports an error.
-            ApiRequest.UpdateCallback data = MessageNano.mergeFrom(new ApiRequest.UpdateCallback(), ((i_2) raw.response).b);
+            ApiRequest.UpdateCallback data = MessageNano.mergeFrom(new ApiRequest.UpdateCallback(), raw.response.data);
             // 交给子类处理返回的头部信息
             if (data.headers != null) {
                 handleHeaders(data.headers);
@@ -139,7 +138,7 @@ public abstract class ByteRequest extends BaseRequest<byte[], byte[]>
     @Override
     public void onError(NetError error, RpcTask<?, ?> task) {
         // Only errors caused by r that carry code 0 are changed to -1. All other codes are kept.
-        if ((error.getCause() instanceof r) && error.getCode() == 0) {
+        if ((error.getCause() instanceof VolleyError) && error.getCode() == 0) {
             error.setCode(-1);
         }
 

@@ -16,7 +16,7 @@ public abstract class BaseConstraintLayout extends ConstraintLayout implements L
 
     public static final Companion Companion = new Companion();
     private static final String TAG = BaseConstraintLayout.class.getSimpleName();
-    private final ViewLifecycleDelegate lifecycleDelegate = new ViewLifecycleDelegate((View) this);
+    private final ViewLifecycleDelegate lifecycleDelegate = new ViewLifecycleDelegate((LifecycleView) this);
     private HashMap viewCache;
     private Handler handler = new Handler();
 
@@ -42,7 +42,7 @@ public abstract class BaseConstraintLayout extends ConstraintLayout implements L
     }
 
     private final void initLifecycle() {
-        this.lifecycleDelegate.init();
+        this.lifecycleDelegate.onInit();
     }
 
     @Override
@@ -64,7 +64,7 @@ public abstract class BaseConstraintLayout extends ConstraintLayout implements L
 
         super.onAttachedToWindow();
         if (!this.isInEditMode()) {
-            this.lifecycleDelegate.onAttachedToWindow();
+            this.lifecycleDelegate.onAttach();
         }
 
     }
@@ -74,7 +74,7 @@ public abstract class BaseConstraintLayout extends ConstraintLayout implements L
     public void onDetachedFromWindow() {
         Logger2.trace(this, "onDetachedFromWindow");
         super.onDetachedFromWindow();
-        this.lifecycleDelegate.onDetachedFromWindow();
+        this.lifecycleDelegate.onDetach();
     }
 
     protected final SupportActivity getActivity()

@@ -22,7 +22,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.av
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import me.yokeyword.fragmentation.ExtraTransaction
@@ -66,7 +66,7 @@ abstract class BaseDialogFragment : DialogFragment(), CommonDialog, ISupportFrag
         }
     }
 
-    fun launch(context: CoroutineContext = av.b(), timeout: Long = 0, block: suspend CoroutineScope.() -> Unit): Job? {
+    fun launch(context: CoroutineContext = Dispatchers.Main, timeout: Long = 0, block: suspend CoroutineScope.() -> Unit): Job? {
         // viewLifecycleOwner throws when the fragment has no view, i.e. before onCreateView or
         // after onDestroyView. In that case the exception is reported and the coroutine is tied to
         // the fragment's own lifecycle instead.
@@ -267,7 +267,7 @@ abstract class BaseDialogFragment : DialogFragment(), CommonDialog, ISupportFrag
             e.printStackTrace()
             Logger2.error("cannot show fragment dialog from not FragmentActivity!")
             // Any failure here is reported to DialogManager as a dismiss of this dialog.
-            DialogManager.onDialogDismiss(this)
+            DialogManager.INSTANCE.onDialogDismiss(this)
         }
 
     }

@@ -228,7 +228,7 @@ public abstract class BaseFragment extends CoroutineLauncher implements Lifecycl
             int[] frgAnims = toFragment.getEnterExitAnimation();
             if (frgAnims != null && frgAnims.length == 4) {
 
-                fragmentTransaction.c(4097);
+                fragmentTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
 
                 FragmentAnimator fragmentAnimator = new FragmentAnimator(frgAnims[0], frgAnims[1],
                         frgAnims[2], frgAnims[3]);
@@ -241,33 +241,33 @@ public abstract class BaseFragment extends CoroutineLauncher implements Lifecycl
                 if (!toFragment.isAdded()) {
                     if (isDrawView && null != fromFragment) {
                         if (fromFragment.needCacheInMemory()) {
-                            fragmentTransaction.b(fromFragment);
+                            fragmentTransaction.hide(fromFragment);
                         } else {
-                            fragmentTransaction.a(fromFragment);
+                            fragmentTransaction.remove(fromFragment);
                         }
                     }
-                    fragmentTransaction.a(containerViewId, toFragment, toFragment.getTagText());
+                    fragmentTransaction.add(containerViewId, toFragment, toFragment.getTagText());
                     if (isExchangeMain) {
-                        fragmentTransaction.a(toFragment.getTagText());
+                        fragmentTransaction.addToBackStack(toFragment.getTagText());
                     }
 
-                    fragmentTransaction.c();
+                    fragmentTransaction.commitAllowingStateLoss();
                     fragmentMgr.executePendingTransactions();
 
                 } else {
                     if (isDrawView && null != fromFragment) {
                         if (fromFragment.needCacheInMemory()) {
-                            fragmentTransaction.b(fromFragment);
+                            fragmentTransaction.hide(fromFragment);
                         } else {
-                            fragmentTransaction.a(fromFragment);
+                            fragmentTransaction.remove(fromFragment);
                         }
                     }
-                    fragmentTransaction.c(toFragment);
+                    fragmentTransaction.show(toFragment);
                     if (isExchangeMain) {
-                        fragmentTransaction.a(toFragment.getTagText());
+                        fragmentTransaction.addToBackStack(toFragment.getTagText());
                     }
 
-                    fragmentTransaction.c();
+                    fragmentTransaction.commitAllowingStateLoss();
                     fragmentMgr.executePendingTransactions();
                 }
             } catch (Exception e) {

@@ -52,7 +52,7 @@ abstract class BaseFrameLayout: FrameLayout, LifecycleView {
         // rethrown.
         try {
             getContext()?.let {
-                val lifecycleOwner = LifecycleOwnerFinder.findLifecycleOwner(it)
+                val lifecycleOwner = LifecycleOwnerFinder.instance.findLifecycleOwner(it)
                 if (lifecycleOwner != null) {
                     // The delay runs inside the job, so cancelling the scope during the wait means
                     // block never starts.

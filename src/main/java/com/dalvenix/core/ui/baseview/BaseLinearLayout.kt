@@ -48,7 +48,7 @@ abstract class BaseLinearLayout : LinearLayout, LifecycleView {
         // swallowed.
         try {
             getContext()?.let {
-                val lifecycleOwner = LifecycleOwnerFinder.findLifecycleOwner(it)
+                val lifecycleOwner = LifecycleOwnerFinder.instance.findLifecycleOwner(it)
                 if (lifecycleOwner != null) {
                     // With a nonzero delay the wait happens inside the job, so cancelling the
                     // owner's scope meanwhile skips block.

@@ -44,7 +44,7 @@ abstract class BaseRelativeLayout @JvmOverloads constructor(
     }
 
     private fun init() {
-        mViewDelegate.initialize()
+        mViewDelegate.onInit()
     }
 
     override fun getLifecycleDelegate(): LifecycleView {
@@ -58,7 +58,7 @@ abstract class BaseRelativeLayout @JvmOverloads constructor(
     ): Job? {
         return try {
             getContext()?.let { viewContext ->
-                val lifecycleOwner = LifecycleOwnerFinder.findLifecycleOwner(viewContext)
+                val lifecycleOwner = LifecycleOwnerFinder.instance.findLifecycleOwner(viewContext)
                 if (lifecycleOwner != null) {
                     // l is a delay in milliseconds; zero starts the block without a delay wrapper.
                     // The job is cancelled when the owner's lifecycle is destroyed.
@@ -106,12 +106,12 @@ abstract class BaseRelativeLayout @JvmOverloads constructor(
         super.onAttachedToWindow()
         // The delegate is notified after the framework's own attach handling, and likewise after
         // detach.
-        mViewDelegate.attachToWindow()
+        mViewDelegate.onAttach()
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        mViewDelegate.detachFromWindow()
+        mViewDelegate.onDetach()
     }
 
     protected fun getActivity(): SupportActivity? {

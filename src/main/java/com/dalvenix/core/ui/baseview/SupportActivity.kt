@@ -7,7 +7,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.MotionEvent
 import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.ac
+import androidx.fragment.app.FragmentationMagician
 import androidx.lifecycle.lifecycleScope
 import com.dalvenix.core.CoreEventBus
 import com.dalvenix.core.app.AppEvent2
@@ -16,23 +16,23 @@ import com.dalvenix.core.log.Logger2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.av
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import me.yokeyword.fragmentation.a.b_2
-import me.yokeyword.fragmentation.a_2
-import me.yokeyword.fragmentation.c_2
-import me.yokeyword.fragmentation.d_2
-import me.yokeyword.fragmentation.e_2
-import me.yokeyword.fragmentation.h_2
+import me.yokeyword.fragmentation.anim.FragmentAnimator
+import me.yokeyword.fragmentation.ExtraTransaction
+import me.yokeyword.fragmentation.ISupportActivity
+import me.yokeyword.fragmentation.ISupportFragment
+import me.yokeyword.fragmentation.SupportActivityDelegate
+import me.yokeyword.fragmentation.SupportHelper
 import kotlin.coroutines.CoroutineContext
 
 /**
  * 一般Activity类
  * 支持Fragment化容器，也支持普通Fragment容器
  */
-abstract class SupportActivity : AppCompatActivity(), ExtendedLifecycleViewHost, c_2 {
-    private var mDelegate: e_2? = e_2(this)
+abstract class SupportActivity : AppCompatActivity(), ExtendedLifecycleViewHost, ISupportActivity {
+    private var mDelegate: SupportActivityDelegate? = SupportActivityDelegate(this)
     private var mWillDestroyCalled = false    //是否调用了将要结束的回调接口
     private var mLifeCycleManager: VisibilityTracker? = VisibilityTracker(this)
     private var mLifecycleViewMgr: LifecycleViewManager? = LifecycleViewManager()
@@ -44,19 +44,19 @@ abstract class SupportActivity : AppCompatActivity(), ExtendedLifecycleViewHost,
 
     protected var mHandler: Handler? = Handler(Looper.getMainLooper())
 
-    override fun getSupportDelegate(): e_2? {
+    override fun getSupportDelegate(): SupportActivityDelegate? {
         return mDelegate
     }
 
     /**
      * 通过Fragmentation Delegate获取事务对象
      */
-    open fun extraTransaction(): a_2? {
-        return this.mDelegate?.a()
+    open fun extraTransaction(): ExtraTransaction? {
+        return this.mDelegate?.extraTransaction()
     }
 
     fun launch(
-        context: CoroutineContext = av.b(),
+        context: CoroutineContext = Dispatchers.Main,
         time: Long = 0,
         block: suspend CoroutineScope.() -> Unit
     ): Job? {
@@ -85,8 +85,8 @@ abstract class SupportActivity : AppCompatActivity(), ExtendedLifecycleViewHost,
         // unparcel with the application's class loader.
         this.intercept(bundle)
         super.onCreate(bundle)
-        mDelegate?.a(bundle)
-        com.alibaba.android.arouter.d.a_2.a().a(this)
+        mDelegate?.onCreate(bundle)
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this)
     }
 
     /**
@@ -185,7 +185,7 @@ abstract class SupportActivity : AppCompatActivity(), ExtendedLifecycleViewHost,
     ) {
         if (fm != null) {
             try {
-                val fragments = ac.d(fm)
+                val fragments = FragmentationMagician.getActiveFragments(fm)
                 // A null list and null entries are skipped.
                 if (fragments != null && fragments.size > 0) {
                     for (i in 0 until fragments.size) {
@@ -228,7 +228,7 @@ abstract class SupportActivity : AppCompatActivity(), ExtendedLifecycleViewHost,
 
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
-        mDelegate?.b(savedInstanceState)
+        mDelegate?.onPostCreate(savedInstanceState)
     }
 
     protected open fun onWillDestroy() {
@@ -238,7 +238,7 @@ abstract class SupportActivity : AppCompatActivity(), ExtendedLifecycleViewHost,
         Logger2.logWithOwner(this, "onWillDestroy")
         // Set before teardown, so a repeated call from onPause or onDestroy returns early.
         mWillDestroyCalled = true
-        this.mDelegate?.h()
+        this.mDelegate?.onDestroy()
         mLifeCycleManager?.reset()
         mLifecycleViewMgr?.onDestroy()
 
@@ -266,7 +266,7 @@ abstract class SupportActivity : AppCompatActivity(), ExtendedLifecycleViewHost,
         try {
             // The delegate sees the event first. If it consumes the event, super is not called. An
             // exception is passed to crashIfDebug and the event counts as not handled.
-            if (mDelegate?.a(ev) == true || super.dispatchTouchEvent(ev)) {
+            if (mDelegate?.dispatchTouchEvent(ev) == true || super.dispatchTouchEvent(ev)) {
                 return true
             }
         } catch (e: Exception) {
@@ -278,29 +278,29 @@ abstract class SupportActivity : AppCompatActivity(), ExtendedLifecycleViewHost,
     //可重写 onBackPressedSupport()
     override fun onBackPressed() {
         // Back presses go only to the delegate. super.onBackPressed is not called here.
-        this.mDelegate?.f()
+        this.mDelegate?.onBackPressed()
     }
 
     /**
      * 请尽量复写该方法,避免复写onBackPress(),以保证SupportFragment内的onBackPressedSupport()回退事件正常执行
      */
     override fun onBackPressedSupport() {
-        this.mDelegate?.g()
+        this.mDelegate?.onBackPressedSupport()
     }
 
     //获取Fragment动画
-    override fun getFragmentAnimator(): b_2? {
-        return this.mDelegate?.c()
+    override fun getFragmentAnimator(): FragmentAnimator? {
+        return this.mDelegate?.getFragmentAnimator()
     }
 
     //设置Fragment内的全局动画
-    open fun setFragmentAnimator(fragmentAnimator: b_2) {
-        this.mDelegate?.a(fragmentAnimator)
+    open fun setFragmentAnimator(fragmentAnimator: FragmentAnimator) {
+        this.mDelegate?.setFragmentAnimator(fragmentAnimator)
     }
 
     //实现Fragmentation库的动画
-    override fun onCreateFragmentAnimator(): b_2? {
-        return this.mDelegate?.d()
+    override fun onCreateFragmentAnimator(): FragmentAnimator? {
+        return this.mDelegate?.onCreateFragmentAnimator()
     }
 
     /**
@@ -309,8 +309,8 @@ abstract class SupportActivity : AppCompatActivity(), ExtendedLifecycleViewHost,
      * @param containerId 容器id
      * @param toFragment  目标Fragment
      */
-    fun loadRootFragment(containerId: Int, toFragment: d_2) {
-        this.mDelegate?.a(containerId, toFragment)
+    fun loadRootFragment(containerId: Int, toFragment: ISupportFragment) {
+        this.mDelegate?.loadRootFragment(containerId, toFragment)
     }
 
     /**
@@ -318,7 +318,7 @@ abstract class SupportActivity : AppCompatActivity(), ExtendedLifecycleViewHost,
      */
     fun loadRootFragment(
         containerId: Int,
-        toFragment: d_2?,
+        toFragment: ISupportFragment?,
         addToBackstack: Boolean,
         allowAnimation: Boolean
     ) {
@@ -328,7 +328,7 @@ abstract class SupportActivity : AppCompatActivity(), ExtendedLifecycleViewHost,
             CoreEventBus.logError("loadRootFragment toFragment == null")
             return
         }
-        this.mDelegate?.a(containerId, toFragment, addToBackstack, allowAnimation)
+        this.mDelegate?.loadRootFragment(containerId, toFragment, addToBackstack, allowAnimation)
     }
 
     /**
@@ -337,70 +337,70 @@ abstract class SupportActivity : AppCompatActivity(), ExtendedLifecycleViewHost,
     fun loadMultipleRootFragment(
         containerId: Int,
         showPosition: Int,
-        vararg toFragments: d_2
+        vararg toFragments: ISupportFragment
     ) {
-        this.mDelegate?.a(containerId, showPosition, *toFragments)
+        this.mDelegate?.loadMultipleRootFragment(containerId, showPosition, *toFragments)
     }
 
     /**
      * 显示隐藏Fragment
      */
-    fun showHideFragment(showFragment: d_2?) {
+    fun showHideFragment(showFragment: ISupportFragment?) {
         if (showFragment == null) {
             CoreEventBus.logError("showHideFragment showFragment == null")
             return
         }
-        this.mDelegate?.a(showFragment)
+        this.mDelegate?.showHideFragment(showFragment)
     }
 
-    fun showHideFragment(showFragment: d_2?, hideFragment: d_2?) {
+    fun showHideFragment(showFragment: ISupportFragment?, hideFragment: ISupportFragment?) {
         // No null check here. Null arguments go straight to the delegate.
-        this.mDelegate?.a(showFragment, hideFragment)
+        this.mDelegate?.showHideFragment(showFragment, hideFragment)
     }
 
     /**
      * 启动目标Fragment
      */
-    fun start(toFragment: d_2?) {
+    fun start(toFragment: ISupportFragment?) {
         if (toFragment == null) {
             CoreEventBus.logError("start toFragment == null")
             return
         }
-        this.mDelegate?.b(toFragment)
+        this.mDelegate?.start(toFragment)
     }
 
     /**
      * 按指定启动模式启动目标Fragment
      */
-    fun start(toFragment: d_2?, launchMode: Int) {
+    fun start(toFragment: ISupportFragment?, launchMode: Int) {
         if (toFragment == null) {
             CoreEventBus.logError("start toFragment == null")
             return
         }
-        this.mDelegate?.a(toFragment, launchMode)
+        this.mDelegate?.start(toFragment, launchMode)
     }
 
     /**
      * 启动目标Fragment并等待结果
      */
-    fun startForResult(toFragment: d_2?, requestCode: Int) {
+    fun startForResult(toFragment: ISupportFragment?, requestCode: Int) {
         // No null check here either, unlike start. A null fragment is passed to the delegate.
-        this.mDelegate?.b(toFragment, requestCode)
+        this.mDelegate?.startForResult(toFragment, requestCode)
     }
 
-    fun startWithPop(toFragment: d_2?) {
-        this.mDelegate?.c(toFragment)
+    fun startWithPop(toFragment: ISupportFragment?) {
+        this.mDelegate?.startWithPop(toFragment)
     }
 
-    fun replaceFragment(toFragment: d_2?, includeCurrent: Boolean) {
-        this.mDelegate?.a(toFragment, includeCurrent);
+    fun replaceFragment(toFragment: ISupportFragment?, includeCurrent: Boolean) {
+        this.mDelegate?.replaceFragment(toFragment, includeCurrent);
     }
 
     /**
      * 出栈
      */
     fun pop() {
-        this.mDelegate?.i()
+        this.mDelegate?.pop()
     }
 
     /**
@@ -410,7 +410,7 @@ abstract class SupportActivity : AppCompatActivity(), ExtendedLifecycleViewHost,
      * @param includeTargetFragment   是否包含该fragment
      */
     fun popTo(targetFragmentClass: Class<*>?, includeTargetFragment: Boolean) {
-        this.mDelegate?.a(targetFragmentClass, includeTargetFragment)
+        this.mDelegate?.popTo(targetFragmentClass, includeTargetFragment)
     }
 
     open fun post(runnable: Runnable) {
@@ -422,7 +422,7 @@ abstract class SupportActivity : AppCompatActivity(), ExtendedLifecycleViewHost,
         includeTargetFragment: Boolean,
         afterPopTransactionRunnable: Runnable?
     ) {
-        this.mDelegate?.a(
+        this.mDelegate?.popTo(
             targetFragmentClass,
             includeTargetFragment,
             afterPopTransactionRunnable
@@ -435,7 +435,7 @@ abstract class SupportActivity : AppCompatActivity(), ExtendedLifecycleViewHost,
         afterPopTransactionRunnable: Runnable?,
         popAnim: Int
     ) {
-        this.mDelegate?.a(
+        this.mDelegate?.popTo(
             targetFragmentClass,
             includeTargetFragment,
             afterPopTransactionRunnable,
@@ -447,22 +447,22 @@ abstract class SupportActivity : AppCompatActivity(), ExtendedLifecycleViewHost,
      * 设置其内所有Fragment的默认背景
      */
     fun setDefaultFragmentBackground(backgroundRes: Int) {
-        this.mDelegate?.a(backgroundRes)
+        this.mDelegate?.setDefaultFragmentBackground(backgroundRes)
     }
 
     /**
      * 得到位于栈顶Fragment
      */
-    fun getTopFragment(): d_2 {
-        return h_2.a(supportFragmentManager)
+    fun getTopFragment(): ISupportFragment {
+        return SupportHelper.getTopFragment(supportFragmentManager)
     }
 
     /**
      * 获取栈内的fragment对象
      */
-    fun <T : d_2?> findFragment(fragmentClass: Class<T>?): T {
+    fun <T : ISupportFragment?> findFragment(fragmentClass: Class<T>?): T {
         val fragmentManager: androidx.fragment.app.FragmentManager = supportFragmentManager
-        return h_2.a(fragmentManager, fragmentClass)
+        return SupportHelper.findFragment(fragmentManager, fragmentClass)
     }
 
     override fun registerLifecycleView(view: LifecycleView) {

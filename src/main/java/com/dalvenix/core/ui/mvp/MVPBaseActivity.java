@@ -4,14 +4,17 @@ import android.os.Bundle;
 
 import com.dalvenix.core.ui.baseview.SupportActivity;
 
-import f.f.b.l_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public abstract class MVPBaseActivity<UIInterface, Presenter extends BasePresenter<UIInterface>> extends SupportActivity {
     // Lazily resolves this activity's simple class name
-    private final f.f_2 activityName$delegate = f.g_2.a((f.f.a.a_2) new ActivityNameLambda());
+    private final Lazy activityName$delegate = LazyKt.lazy((Function0) new ActivityNameLambda());
     protected Presenter presenter;
 
-    private final class ActivityNameLambda extends l_2 implements f.f.a.a_2 {
+    private final class ActivityNameLambda extends Lambda implements Function0 {
         ActivityNameLambda() {
             super(0);
         }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import com.dalvenix.core.ui.baseview.BaseFragment;
 
-import f.f.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same presenter lifecycle as BaseMvpFragment, but getPresenter is final.
@@ -37,7 +37,7 @@ public abstract class MvpFragment<UIInterface, Presenter extends BasePresenter<U
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        k.b(layoutInflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
         View onCreateView = super.onCreateView(layoutInflater, viewGroup, bundle);
         Presenter presenter = this.mPresenter;
         if (presenter != null && presenter != null) {
@@ -59,7 +59,7 @@ public abstract class MvpFragment<UIInterface, Presenter extends BasePresenter<U
         }
         Presenter presenter = this.mPresenter;
         if (presenter == null) {
-            k.a();
+            Intrinsics.throwNpe();
         }
         return presenter;
     }

@@ -115,8 +115,8 @@ public class HallSvr extends AbsXService implements HallModApi, PushListener {
         mHallBeanHashMap = new HashMap<>();
         // Push ids 1 and 3 are registered with their message types; onPush dispatches on the same
         // ids.
-        PushRegistry.getInstance().register(this, 1, HallBeans.PushNavMessage.class);
-        PushRegistry.getInstance().register(this, 3, HallBeans.HandInHandData.class);
+        PushRegistry.getInstance().addPushListener(this, 1, HallBeans.PushNavMessage.class);
+        PushRegistry.getInstance().addPushListener(this, 3, HallBeans.HandInHandData.class);
         requestHallNavigation(true);
     }
 

@@ -56,8 +56,8 @@ public class StoreService extends AbsXService implements MallDataManager , PushL
         super.onStart(apis);
         // These push ids must match the checks in onPush, and 301001 is also the prefix written in
         // buyGiftNotice.
-        PushRegistry.getInstance().register(this, 301001, StoreProto.BuyGiftNotice.class);
-        PushRegistry.getInstance().register(this, 301002, StoreProto.GiftReceiveNotice.class);
+        PushRegistry.getInstance().addPushListener(this, 301001, StoreProto.BuyGiftNotice.class);
+        PushRegistry.getInstance().addPushListener(this, 301002, StoreProto.GiftReceiveNotice.class);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.garradex.miya.community.bean;
 
-import community.proto.CommunityMsgProto;
+import proto.community.CommunityMsgProto;
 
 import java.util.ArrayList;
 

@@ -14,7 +14,7 @@ import com.dalvenix.core.service.ServiceLocator2;
 
 import kotlin.collections.ArraysKt;
 
-import proto.nano.CommunityMsgProto;
+import proto.community.CommunityMsgProto;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -43,10 +43,10 @@ public final class CommunityPush {
      */
     public final void startListen() {
         OnCommunityPush push = new OnCommunityPush();
-        PushRegistry.getInstance().register(push, 204002, CommunityMsgProto.CreateGroupButtonPush.class);
-        PushRegistry.getInstance().register(push, 204001, CommunityMsgProto.MsgRedPointPush.class);
-        PushRegistry.getInstance().register(push, 204004, CommunityMsgProto.ApplyJoinNumPush.class);
-        PushRegistry.getInstance().register(push, 204003, CommunityMsgProto.PlayerGroupListResPush.class);
+        PushRegistry.getInstance().addPushListener(push, 204002, CommunityMsgProto.CreateGroupButtonPush.class);
+        PushRegistry.getInstance().addPushListener(push, 204001, CommunityMsgProto.MsgRedPointPush.class);
+        PushRegistry.getInstance().addPushListener(push, 204004, CommunityMsgProto.ApplyJoinNumPush.class);
+        PushRegistry.getInstance().addPushListener(push, 204003, CommunityMsgProto.PlayerGroupListResPush.class);
     }
 
 

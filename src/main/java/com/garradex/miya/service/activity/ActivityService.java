@@ -98,14 +98,14 @@ public class ActivityService extends AbsXService implements IActivityService {
         // One listener serves all ids; the class given for each id is what onPush receives as
         // resClass.
         ActivityPush activityPush = new ActivityPush();
-        PushRegistry.getInstance().register(activityPush, 202101, ActivityPushes.RankUpdate.class);//活动Rank更新
-        PushRegistry.getInstance().register(activityPush, 202102, PushAck.class);
-        PushRegistry.getInstance().register(activityPush, 202103, Messages.Session.class);//房间内投票变化Push
-        PushRegistry.getInstance().register(activityPush, 202104, Messages.Session.class);//个人投票变化Push
-        PushRegistry.getInstance().register(activityPush, 202105, Messages.Batch.class);
-        PushRegistry.getInstance().register(activityPush, 202107, ActivityPushes.ActivityInfoPush.class);
+        PushRegistry.getInstance().addPushListener(activityPush, 202101, ActivityPushes.RankUpdate.class);//活动Rank更新
+        PushRegistry.getInstance().addPushListener(activityPush, 202102, PushAck.class);
+        PushRegistry.getInstance().addPushListener(activityPush, 202103, Messages.Session.class);//房间内投票变化Push
+        PushRegistry.getInstance().addPushListener(activityPush, 202104, Messages.Session.class);//个人投票变化Push
+        PushRegistry.getInstance().addPushListener(activityPush, 202105, Messages.Batch.class);
+        PushRegistry.getInstance().addPushListener(activityPush, 202107, ActivityPushes.ActivityInfoPush.class);
 
-        PushRegistry.getInstance().register(activityPush, 202109, ActivityPushes.CornerMark.class);//角标数量更新
+        PushRegistry.getInstance().addPushListener(activityPush, 202109, ActivityPushes.CornerMark.class);//角标数量更新
     }
 
     @Override

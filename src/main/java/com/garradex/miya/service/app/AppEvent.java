@@ -4,7 +4,7 @@ import app.proto.ChairMessages;
 import app.proto.PushProto;
 import app.proto.SystemProto;
 
-import hall.proto.HallBeans;
+import proto.hall.HallBeans;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -29,9 +29,9 @@ public class AssetsService extends AbsXService implements IAssetsService, PushLi
         Logger.info(TAG, "AssetsService start");
         // Each uri is paired with the proto class its payload is parsed into. onPush must branch
         // on these same uris.
-        PushRegistry.getInstance().register(this, 300101, MoneyProto.MoneyChangePush.class);
-        PushRegistry.getInstance().register(this, 300106, MoneyProto.MoneyChangePush.class);
-        PushRegistry.getInstance().register(this, 1000001, Spans.BalancePush.class);
+        PushRegistry.getInstance().addPushListener(this, 300101, MoneyProto.MoneyChangePush.class);
+        PushRegistry.getInstance().addPushListener(this, 300106, MoneyProto.MoneyChangePush.class);
+        PushRegistry.getInstance().addPushListener(this, 1000001, Spans.BalancePush.class);
     }
 
     @Override

@@ -52,9 +52,9 @@ public class BagService extends AbsXService implements IBagService, PushListener
     @Override
     public void onStart(IService... apis) {
         super.onStart(apis);
-        PushRegistry.getInstance().register(this, 300102, MoneyProto.BagPush.class);//bag
-        PushRegistry.getInstance().register(this, 300107, MoneyProto.LimitTimeGiftPush.class);//limit time gift
-        PushRegistry.getInstance().register(this, 300108, MoneyProto.LimitTimeAdditionCardPush.class);//limit time addition card
+        PushRegistry.getInstance().addPushListener(this, 300102, MoneyProto.BagPush.class);//bag
+        PushRegistry.getInstance().addPushListener(this, 300107, MoneyProto.LimitTimeGiftPush.class);//limit time gift
+        PushRegistry.getInstance().addPushListener(this, 300108, MoneyProto.LimitTimeAdditionCardPush.class);//limit time addition card
     }
 
     @Override

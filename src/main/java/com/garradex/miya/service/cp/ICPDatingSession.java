@@ -4,7 +4,7 @@ import androidx.b.d;
 
 import com.garradex.miya.service.room.bean.ChairCoordinateBean;
 
-import app.proto.CpProto;
+import proto.cp.CpProto;
 
 import java.util.List;
 

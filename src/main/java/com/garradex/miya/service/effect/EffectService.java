@@ -98,9 +98,9 @@ public class EffectService extends AbsXService implements IEffectService, PushLi
         super.onLogin();
         // These push ids must match the cases in onPush. 300103 and 300104 share one handler,
         // which tells them apart by message class.
-        PushRegistry.getInstance().register(this, 300103, MoneyProto.PlayerEffectPush.class);
-        PushRegistry.getInstance().register(this, 300104, MoneyProto.PlayerEffectNotify.class);
-        PushRegistry.getInstance().register(this, 300105, MoneyProto.EffectTipsPush.class);
+        PushRegistry.getInstance().addPushListener(this, 300103, MoneyProto.PlayerEffectPush.class);
+        PushRegistry.getInstance().addPushListener(this, 300104, MoneyProto.PlayerEffectNotify.class);
+        PushRegistry.getInstance().addPushListener(this, 300105, MoneyProto.EffectTipsPush.class);
     }
 
     @Override

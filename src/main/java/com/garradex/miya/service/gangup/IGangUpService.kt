@@ -1,6 +1,6 @@
 package com.garradex.miya.service.gangup
 
-import app.proto.RoomExt
+import pb.nano.RoomExt
 
 @Suppress("unused")
 interface IGangUpService {

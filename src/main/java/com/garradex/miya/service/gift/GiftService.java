@@ -114,15 +114,15 @@ public class GiftService extends AbsXService implements IGiftService, PushListen
         mGiftBeanMap.clear();
         // Each push id is bound to the message class its body is parsed into. 400101 and 400103
         // share GiftBroadcast but are routed to different handlers in onPush.
-        PushRegistry.getInstance().register(this, 400101, GiftProto.GiftBroadcast.class);
-        PushRegistry.getInstance().register(this, 100120, ChairMessages.OnlineFlower.class);
-        PushRegistry.getInstance().register(this, 100121, ChairMessages.FlowerBroadcast.class);
-        PushRegistry.getInstance().register(this, 400102, GiftProto.MagicGiftPush.class);
-        PushRegistry.getInstance().register(this, 400103, GiftProto.GiftBroadcast.class);
-        PushRegistry.getInstance().register(this, 700003, ProtoMessages.Range.class);
-        PushRegistry.getInstance().register(this, 400200, GiftProto.UniformBannerPush.class);
-        PushRegistry.getInstance().register(this, 400201, GiftProto.BatchSendGifConfPush.class);
-        PushRegistry.getInstance().register(this, 400202, GiftProto.CustomBoxConfPush.class);
+        PushRegistry.getInstance().addPushListener(this, 400101, GiftProto.GiftBroadcast.class);
+        PushRegistry.getInstance().addPushListener(this, 100120, ChairMessages.OnlineFlower.class);
+        PushRegistry.getInstance().addPushListener(this, 100121, ChairMessages.FlowerBroadcast.class);
+        PushRegistry.getInstance().addPushListener(this, 400102, GiftProto.MagicGiftPush.class);
+        PushRegistry.getInstance().addPushListener(this, 400103, GiftProto.GiftBroadcast.class);
+        PushRegistry.getInstance().addPushListener(this, 700003, ProtoMessages.Range.class);
+        PushRegistry.getInstance().addPushListener(this, 400200, GiftProto.UniformBannerPush.class);
+        PushRegistry.getInstance().addPushListener(this, 400201, GiftProto.BatchSendGifConfPush.class);
+        PushRegistry.getInstance().addPushListener(this, 400202, GiftProto.CustomBoxConfPush.class);
     }
 
     @Override

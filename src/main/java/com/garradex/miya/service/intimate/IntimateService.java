@@ -61,13 +61,13 @@ public class IntimateService extends AbsXService implements IIntimateService, Pu
    public void onLogin() {
       super.onLogin();
        //注册订阅推送消息
-      PushRegistry.getInstance().register(this, 600001, GoodsProto.IntimateNotify.class);
-      PushRegistry.getInstance().register(this, 600002, GoodsProto.IntimateNotify.class);
-      PushRegistry.getInstance().register(this, 600003, GoodsProto.IntimateFriendNotify.class);
-      PushRegistry.getInstance().register(this, 600006, GoodsProto.IntimateExpValNotify.class);
-      PushRegistry.getInstance().register(this, 600007, GoodsProto.IntimateUpLevelNotify.class);
-      PushRegistry.getInstance().register(this, 600005, GoodsProto.IntimateNotify.class);
-      PushRegistry.getInstance().register(this, 100128, ChairMessages.ChairNotify.class);
+      PushRegistry.getInstance().addPushListener(this, 600001, GoodsProto.IntimateNotify.class);
+      PushRegistry.getInstance().addPushListener(this, 600002, GoodsProto.IntimateNotify.class);
+      PushRegistry.getInstance().addPushListener(this, 600003, GoodsProto.IntimateFriendNotify.class);
+      PushRegistry.getInstance().addPushListener(this, 600006, GoodsProto.IntimateExpValNotify.class);
+      PushRegistry.getInstance().addPushListener(this, 600007, GoodsProto.IntimateUpLevelNotify.class);
+      PushRegistry.getInstance().addPushListener(this, 600005, GoodsProto.IntimateNotify.class);
+      PushRegistry.getInstance().addPushListener(this, 100128, ChairMessages.ChairNotify.class);
       queryIntimates(getUserId());
 
       //获取亲密配置

@@ -60,97 +60,97 @@ public class RoomPush {
         InRoomPush inRoomPush = new InRoomPush();
         InRoomPushNotice inRoomPushNotice = new InRoomPushNotice();
 
-        PushRegistry.getInstance().register(inRoomPush, 100001, ChairMessages.EnterRoomPush.class);
-        PushRegistry.getInstance().register(inRoomPush, 100002, ChairMessages.Cmd100002Push.class);
-        PushRegistry.getInstance().register(inRoomPush, 100028, ChairMessages.Cmd100028Push.class);
-        PushRegistry.getInstance().register(inRoomPush, 100046, ChairMessages.Cmd100046Push.class);
-        PushRegistry.getInstance().register(inRoomPush, 100104, ChairMessages.Cmd100104Push.class);
-        PushRegistry.getInstance().register(inRoomPush, 100105, ChairMessages.Cmd100105Push.class);
-        PushRegistry.getInstance().register(inRoomPush, 100102, ChairMessages.Cmd100102Push.class);
-        PushRegistry.getInstance().register(inRoomPush, 100110, ChairMessages.Cmd100110Push.class);
-        PushRegistry.getInstance().register(inRoomPush, 100111, ChairMessages.Cmd100111Push.class);
-        PushRegistry.getInstance().register(inRoomPush, 100112, ChairMessages.Cmd100112Push.class);
-        PushRegistry.getInstance().register(inRoomPush, 100113, ChairMessages.Cmd100113Push.class);
-        PushRegistry.getInstance().register(inRoomPush, 100115, ChairMessages.Cmd100115Push.class);
-        PushRegistry.getInstance().register(inRoomPush, 100041, ChairMessages.Cmd100041Push.class);
-        PushRegistry.getInstance().register(inRoomPush, 100042, ChairMessages.Cmd100042Push.class);
-        PushRegistry.getInstance().register(inRoomPush, 100125, ChairMessages.Cmd100125Push.class);
-        PushRegistry.getInstance().register(inRoomPush, 100126, ChairMessages.Cmd100126Push.class);
-        PushRegistry.getInstance().register(inRoomPush, 100106, ChairMessages.Cmd100106Push.class);
-        PushRegistry.getInstance().register(inRoomPush, 100050, ChairMessages.Cmd100050Push.class);
-        PushRegistry.getInstance().register(inRoomPush, 100130, ChairMessages.Cmd100130Push.class);
-        PushRegistry.getInstance().register(inRoomPush, 100131, ChairMessages.Cmd100131Push.class);
-        PushRegistry.getInstance().register(inRoomPush, 100132, ChairMessages.Cmd100132Push.class);
-        PushRegistry.getInstance().register(inRoomPush, 100133, ChairMessages.Cmd100133Push.class);
-        PushRegistry.getInstance().register(inRoomPush, 100134, ChairMessages.Cmd100134Push.class);
-        PushRegistry.getInstance().register(inRoomPush, 100135, ChairMessages.Cmd100135Push.class);
-        PushRegistry.getInstance().register(inRoomPush, 100136, ChairMessages.Cmd100136Push.class);
-        PushRegistry.getInstance().register(inRoomPush, 100128, ChairMessages.Cmd100128Push.class);
-        PushRegistry.getInstance().register(inRoomPush, 100129, ChairMessages.Cmd100129Push.class);
-        PushRegistry.getInstance().register(inRoomPush, 100141, ChairMessages.Cmd100141Push.class);
-        PushRegistry.getInstance().register(inRoomPush, 100051, ChairMessages.Cmd100051Push.class);
+        PushRegistry.getInstance().addPushListener(inRoomPush, 100001, ChairMessages.EnterRoomPush.class);
+        PushRegistry.getInstance().addPushListener(inRoomPush, 100002, ChairMessages.Cmd100002Push.class);
+        PushRegistry.getInstance().addPushListener(inRoomPush, 100028, ChairMessages.Cmd100028Push.class);
+        PushRegistry.getInstance().addPushListener(inRoomPush, 100046, ChairMessages.Cmd100046Push.class);
+        PushRegistry.getInstance().addPushListener(inRoomPush, 100104, ChairMessages.Cmd100104Push.class);
+        PushRegistry.getInstance().addPushListener(inRoomPush, 100105, ChairMessages.Cmd100105Push.class);
+        PushRegistry.getInstance().addPushListener(inRoomPush, 100102, ChairMessages.Cmd100102Push.class);
+        PushRegistry.getInstance().addPushListener(inRoomPush, 100110, ChairMessages.Cmd100110Push.class);
+        PushRegistry.getInstance().addPushListener(inRoomPush, 100111, ChairMessages.Cmd100111Push.class);
+        PushRegistry.getInstance().addPushListener(inRoomPush, 100112, ChairMessages.Cmd100112Push.class);
+        PushRegistry.getInstance().addPushListener(inRoomPush, 100113, ChairMessages.Cmd100113Push.class);
+        PushRegistry.getInstance().addPushListener(inRoomPush, 100115, ChairMessages.Cmd100115Push.class);
+        PushRegistry.getInstance().addPushListener(inRoomPush, 100041, ChairMessages.Cmd100041Push.class);
+        PushRegistry.getInstance().addPushListener(inRoomPush, 100042, ChairMessages.Cmd100042Push.class);
+        PushRegistry.getInstance().addPushListener(inRoomPush, 100125, ChairMessages.Cmd100125Push.class);
+        PushRegistry.getInstance().addPushListener(inRoomPush, 100126, ChairMessages.Cmd100126Push.class);
+        PushRegistry.getInstance().addPushListener(inRoomPush, 100106, ChairMessages.Cmd100106Push.class);
+        PushRegistry.getInstance().addPushListener(inRoomPush, 100050, ChairMessages.Cmd100050Push.class);
+        PushRegistry.getInstance().addPushListener(inRoomPush, 100130, ChairMessages.Cmd100130Push.class);
+        PushRegistry.getInstance().addPushListener(inRoomPush, 100131, ChairMessages.Cmd100131Push.class);
+        PushRegistry.getInstance().addPushListener(inRoomPush, 100132, ChairMessages.Cmd100132Push.class);
+        PushRegistry.getInstance().addPushListener(inRoomPush, 100133, ChairMessages.Cmd100133Push.class);
+        PushRegistry.getInstance().addPushListener(inRoomPush, 100134, ChairMessages.Cmd100134Push.class);
+        PushRegistry.getInstance().addPushListener(inRoomPush, 100135, ChairMessages.Cmd100135Push.class);
+        PushRegistry.getInstance().addPushListener(inRoomPush, 100136, ChairMessages.Cmd100136Push.class);
+        PushRegistry.getInstance().addPushListener(inRoomPush, 100128, ChairMessages.Cmd100128Push.class);
+        PushRegistry.getInstance().addPushListener(inRoomPush, 100129, ChairMessages.Cmd100129Push.class);
+        PushRegistry.getInstance().addPushListener(inRoomPush, 100141, ChairMessages.Cmd100141Push.class);
+        PushRegistry.getInstance().addPushListener(inRoomPush, 100051, ChairMessages.Cmd100051Push.class);
 
         // Command ids 101002 and 101012 both decode to SystemLogPush. Subscribers tell them apart
         // through WrapPush.getCmdId().
-        PushRegistry.getInstance().register(inRoomPushNotice, 101002, SystemProto.SystemLogPush.class);
-        PushRegistry.getInstance().register(inRoomPushNotice, 101028, SystemProto.Cmd101028Notice.class);
-        PushRegistry.getInstance().register(inRoomPushNotice, 101012, SystemProto.SystemLogPush.class);
-        PushRegistry.getInstance().register(inRoomPushNotice, 101010, SystemProto.Cmd101010Notice.class);
+        PushRegistry.getInstance().addPushListener(inRoomPushNotice, 101002, SystemProto.SystemLogPush.class);
+        PushRegistry.getInstance().addPushListener(inRoomPushNotice, 101028, SystemProto.Cmd101028Notice.class);
+        PushRegistry.getInstance().addPushListener(inRoomPushNotice, 101012, SystemProto.SystemLogPush.class);
+        PushRegistry.getInstance().addPushListener(inRoomPushNotice, 101010, SystemProto.Cmd101010Notice.class);
 
-        PushRegistry.getInstance().register(inRoomPush, 100118, ChairMessages.Cmd100118Push.class);
-        PushRegistry.getInstance().register(inRoomPush, 100150, ChairMessages.Cmd100150Push.class);
-        PushRegistry.getInstance().register(inRoomPush, 100152, ChairMessages.Cmd100152Push.class);
-        PushRegistry.getInstance().register(inRoomPush, 100140, ChairMessages.Cmd100140Push.class);
-        PushRegistry.getInstance().register(inRoomPush, 100114, ChairMessages.Cmd100114Push.class);
-        PushRegistry.getInstance().register(inRoomPush, 100116, ChairMessages.Cmd100116Push.class);
-        PushRegistry.getInstance().register(inRoomPush, 100119, ChairMessages.Cmd100119Push.class);
-        PushRegistry.getInstance().register(inRoomPush, 100155, ChairMessages.Cmd100155Push.class);
-        PushRegistry.getInstance().register(inRoomPush, 100163, ChairMessages.Cmd100163Push.class);
-        PushRegistry.getInstance().register(inRoomPush, 100164, ChairMessages.Cmd100164Push.class);
-        PushRegistry.getInstance().register(inRoomPush, 100165, ChairMessages.Cmd100165Push.class);
-        PushRegistry.getInstance().register(inRoomPush, 100168, ChairMessages.Cmd100168Push.class);
-        PushRegistry.getInstance().register(inRoomPush, 100167, ChairMessages.Cmd100167Push.class);
-        PushRegistry.getInstance().register(inRoomPush, 100170, ChairMessages.Cmd100170Push.class);
-        PushRegistry.getInstance().register(inRoomPush, 100173, ChairMessages.Cmd100173Push.class);
-        PushRegistry.getInstance().register(inRoomPush, 100172, ChairMessages.Cmd100172Push.class);
-        PushRegistry.getInstance().register(inRoomPush, 100174, ChairMessages.Cmd100174Push.class);
-        PushRegistry.getInstance().register(inRoomPush, 100175, ChairMessages.Cmd100175Push.class);
-        PushRegistry.getInstance().register(inRoomPush, 100179, ChairMessages.Cmd100179Push.class);
-        PushRegistry.getInstance().register(inRoomPush, 100181, ChairMessages.Cmd100181Push.class);
-        PushRegistry.getInstance().register(inRoomPush, 100180, ChairMessages.Cmd100180Push.class);
-        PushRegistry.getInstance().register(inRoomPush, 100183, ChairMessages.Cmd100183Push.class);
-        PushRegistry.getInstance().register(inRoomPush, 100182, ChairMessages.Cmd100182Push.class);
-        PushRegistry.getInstance().register(inRoomPush, 100185, ChairMessages.Cmd100185Push.class);
+        PushRegistry.getInstance().addPushListener(inRoomPush, 100118, ChairMessages.Cmd100118Push.class);
+        PushRegistry.getInstance().addPushListener(inRoomPush, 100150, ChairMessages.Cmd100150Push.class);
+        PushRegistry.getInstance().addPushListener(inRoomPush, 100152, ChairMessages.Cmd100152Push.class);
+        PushRegistry.getInstance().addPushListener(inRoomPush, 100140, ChairMessages.Cmd100140Push.class);
+        PushRegistry.getInstance().addPushListener(inRoomPush, 100114, ChairMessages.Cmd100114Push.class);
+        PushRegistry.getInstance().addPushListener(inRoomPush, 100116, ChairMessages.Cmd100116Push.class);
+        PushRegistry.getInstance().addPushListener(inRoomPush, 100119, ChairMessages.Cmd100119Push.class);
+        PushRegistry.getInstance().addPushListener(inRoomPush, 100155, ChairMessages.Cmd100155Push.class);
+        PushRegistry.getInstance().addPushListener(inRoomPush, 100163, ChairMessages.Cmd100163Push.class);
+        PushRegistry.getInstance().addPushListener(inRoomPush, 100164, ChairMessages.Cmd100164Push.class);
+        PushRegistry.getInstance().addPushListener(inRoomPush, 100165, ChairMessages.Cmd100165Push.class);
+        PushRegistry.getInstance().addPushListener(inRoomPush, 100168, ChairMessages.Cmd100168Push.class);
+        PushRegistry.getInstance().addPushListener(inRoomPush, 100167, ChairMessages.Cmd100167Push.class);
+        PushRegistry.getInstance().addPushListener(inRoomPush, 100170, ChairMessages.Cmd100170Push.class);
+        PushRegistry.getInstance().addPushListener(inRoomPush, 100173, ChairMessages.Cmd100173Push.class);
+        PushRegistry.getInstance().addPushListener(inRoomPush, 100172, ChairMessages.Cmd100172Push.class);
+        PushRegistry.getInstance().addPushListener(inRoomPush, 100174, ChairMessages.Cmd100174Push.class);
+        PushRegistry.getInstance().addPushListener(inRoomPush, 100175, ChairMessages.Cmd100175Push.class);
+        PushRegistry.getInstance().addPushListener(inRoomPush, 100179, ChairMessages.Cmd100179Push.class);
+        PushRegistry.getInstance().addPushListener(inRoomPush, 100181, ChairMessages.Cmd100181Push.class);
+        PushRegistry.getInstance().addPushListener(inRoomPush, 100180, ChairMessages.Cmd100180Push.class);
+        PushRegistry.getInstance().addPushListener(inRoomPush, 100183, ChairMessages.Cmd100183Push.class);
+        PushRegistry.getInstance().addPushListener(inRoomPush, 100182, ChairMessages.Cmd100182Push.class);
+        PushRegistry.getInstance().addPushListener(inRoomPush, 100185, ChairMessages.Cmd100185Push.class);
 
         // These ids use ProtoMessages types, yet they still pass through the in-room room id
         // filter.
-        PushRegistry.getInstance().register(inRoomPush, 700001, ProtoMessages.Stats.class);
-        PushRegistry.getInstance().register(inRoomPush, 700002, ProtoMessages.Gate.class);
+        PushRegistry.getInstance().addPushListener(inRoomPush, 700001, ProtoMessages.Stats.class);
+        PushRegistry.getInstance().addPushListener(inRoomPush, 700002, ProtoMessages.Gate.class);
 
-        PushRegistry.getInstance().register(inRoomPush, 100103, ChairMessages.Cmd100103Push.class);
-        PushRegistry.getInstance().register(inRoomPush,100186, ChairMessages.Cmd100186Push.class);
-        PushRegistry.getInstance().register(inRoomPush,100192, ChairMessages.Cmd100192Push.class);
-        PushRegistry.getInstance().register(inRoomPush,100187, ChairMessages.Cmd100187Push.class);
-        PushRegistry.getInstance().register(inRoomPush,100189, ChairMessages.Cmd100189Push.class);
+        PushRegistry.getInstance().addPushListener(inRoomPush, 100103, ChairMessages.Cmd100103Push.class);
+        PushRegistry.getInstance().addPushListener(inRoomPush,100186, ChairMessages.Cmd100186Push.class);
+        PushRegistry.getInstance().addPushListener(inRoomPush,100192, ChairMessages.Cmd100192Push.class);
+        PushRegistry.getInstance().addPushListener(inRoomPush,100187, ChairMessages.Cmd100187Push.class);
+        PushRegistry.getInstance().addPushListener(inRoomPush,100189, ChairMessages.Cmd100189Push.class);
 
-        PushRegistry.getInstance().register(inRoomPush, 202106, Messages.Details.class);
+        PushRegistry.getInstance().addPushListener(inRoomPush, 202106, Messages.Details.class);
 
-        PushRegistry.getInstance().register(inRoomPush, 910002, RoomActivityProto.Cmd910002Push.class);
-        PushRegistry.getInstance().register(inRoomPush, 910003, RoomActivityProto.Cmd910003Push.class);
+        PushRegistry.getInstance().addPushListener(inRoomPush, 910002, RoomActivityProto.Cmd910002Push.class);
+        PushRegistry.getInstance().addPushListener(inRoomPush, 910003, RoomActivityProto.Cmd910003Push.class);
 
-        PushRegistry.getInstance().register(inRoomPush, 100188, ChairMessages.Cmd100188Push.class);
-        PushRegistry.getInstance().register(inRoomPush, 100193, ChairMessages.Cmd100193Push.class);
+        PushRegistry.getInstance().addPushListener(inRoomPush, 100188, ChairMessages.Cmd100188Push.class);
+        PushRegistry.getInstance().addPushListener(inRoomPush, 100193, ChairMessages.Cmd100193Push.class);
 
-        PushRegistry.getInstance().register(inRoomPush, 300001, RoomEventProto.Cmd300001Push.class);
-        PushRegistry.getInstance().register(inRoomPush, 300002, RoomEventProto.Cmd300002Push.class);
+        PushRegistry.getInstance().addPushListener(inRoomPush, 300001, RoomEventProto.Cmd300001Push.class);
+        PushRegistry.getInstance().addPushListener(inRoomPush, 300002, RoomEventProto.Cmd300002Push.class);
 
-        PushRegistry.getInstance().register(inRoomPush, 100198, ChairMessages.Cmd100198Push.class);
-        PushRegistry.getInstance().register(inRoomPush, 100199, ChairMessages.Cmd100199Push.class);
-        PushRegistry.getInstance().register(inRoomPush, 100200, ChairMessages.Cmd100200Push.class);
+        PushRegistry.getInstance().addPushListener(inRoomPush, 100198, ChairMessages.Cmd100198Push.class);
+        PushRegistry.getInstance().addPushListener(inRoomPush, 100199, ChairMessages.Cmd100199Push.class);
+        PushRegistry.getInstance().addPushListener(inRoomPush, 100200, ChairMessages.Cmd100200Push.class);
 
-        PushRegistry.getInstance().register(inRoomPush, 100194, ChairMessages.Cmd100194Push.class);
+        PushRegistry.getInstance().addPushListener(inRoomPush, 100194, ChairMessages.Cmd100194Push.class);
 
-        PushRegistry.getInstance().register(inRoomPush, 100196, ChairMessages.Cmd100196Push.class);
+        PushRegistry.getInstance().addPushListener(inRoomPush, 100196, ChairMessages.Cmd100196Push.class);
     }
 
     private void initGlobalMsg() {

@@ -1,6 +1,6 @@
 package com.garradex.miya.service.user;
 
-import config.proto.ConfigProto;
+import proto.message.ConfigProto;
 
 public interface IUserGradeDataManager {
 

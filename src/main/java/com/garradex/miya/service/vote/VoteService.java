@@ -24,8 +24,8 @@ public class VoteService extends AbsXService implements IVoteService, PushListen
     public void onLogin() {
         Logger.info(TAG, "VoteService onLogin");
         //注册PushListener监听事件
-        PushRegistry.getInstance().register(this, 100138, ChairMessages.StartVoteNotify.class);
-        PushRegistry.getInstance().register(this, 100139, ChairMessages.PublishVoteNotify.class);
+        PushRegistry.getInstance().addPushListener(this, 100138, ChairMessages.StartVoteNotify.class);
+        PushRegistry.getInstance().addPushListener(this, 100139, ChairMessages.PublishVoteNotify.class);
     }
 
     @Override

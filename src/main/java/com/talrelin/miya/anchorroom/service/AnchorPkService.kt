@@ -37,7 +37,7 @@ class AnchorPkService : AbsXService(), IAnchorPkService, PushListener {
     override fun onStart(vararg params: ApiRequest) {
         super.onStart(*params)
         //pk推送
-        PushRegistry.getInstance().register(this, 700004, ProtoMessages.Stats::class.java)
+        PushRegistry.getInstance().addPushListener(this, 700004, ProtoMessages.Stats::class.java)
     }
 
     override fun onPush(i: Int, messageNano: MessageNano?, map: MutableMap<String, String>?) {

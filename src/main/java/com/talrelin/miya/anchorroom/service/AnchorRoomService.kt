@@ -20,9 +20,9 @@ class AnchorRoomService : AbsXService(), IAnchorRoomService, PushListener {
         super.onStart(*params)
         // 910005 pushes reach onPush but fall into the else branch, so only their class name is
         // logged.
-        PushRegistry.getInstance().register(this, 910006, AnchorRoomExt.EndLiveRes::class.java)
-        PushRegistry.getInstance().register(this, 910005, AnchorRoomExt.LiveEndPush::class.java)
-        PushRegistry.getInstance().register(this, 910007, AnchorRoomExt.GetAnchorRoomTopRankRes::class.java)
+        PushRegistry.getInstance().addPushListener(this, 910006, AnchorRoomExt.EndLiveRes::class.java)
+        PushRegistry.getInstance().addPushListener(this, 910005, AnchorRoomExt.LiveEndPush::class.java)
+        PushRegistry.getInstance().addPushListener(this, 910007, AnchorRoomExt.GetAnchorRoomTopRankRes::class.java)
     }
 
     override fun onPush(type: Int, messageNano: MessageNano?, map: MutableMap<String, String>?) {

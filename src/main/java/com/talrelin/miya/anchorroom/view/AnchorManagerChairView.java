@@ -40,8 +40,8 @@ import app.proto.ChairMessages.ChairNickInfo;
 import app.proto.ChairMessages.Interval;
 import app.proto.CommonProtos.ChairItem;
 import app.proto.CommonProtos.PlayerInfo;
-import app.proto.PkMessages.Metrics;
-import app.proto.PkMessages.Stats;
+import proto.room.PkMessages.Metrics;
+import proto.room.PkMessages.Stats;
 
 import java.util.HashMap;
 import java.util.List;

@@ -24,7 +24,7 @@ import com.dalvenix.core.log.LogUtil
 import com.dalvenix.core.service.SC
 import proto.nano.AnchorLiveExt.EndLiveRes
 import proto.nano.AnchorLiveExt.RankPlayer
-import proto.nano.ChairMessages
+import app.proto.ChairMessages
 
 /**
  * End-of-live summary screen opened by route; all results come from the EndLiveRes bytes passed in

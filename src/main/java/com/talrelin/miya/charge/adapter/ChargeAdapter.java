@@ -10,7 +10,7 @@ import com.talrelin.miya.charge.widget.ChargeItemView;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import proto.data.ConfigProto;
+import proto.message.ConfigProto;
 
 import java.util.ArrayList;
 

@@ -32,7 +32,7 @@ import com.dalvenix.core.service.ServiceLocator
 import com.dalvenix.core.ui.ToastUtil
 import com.dalvenix.core.ui.baseview.launch
 import proto.api.AssetsProto
-import proto.api.ConfigProto
+import proto.message.ConfigProto
 
 /**
  * Charge screen that loads the balance, preset items and pay-method tags, then starts a payment

@@ -14,7 +14,7 @@ import com.talrelin.miya.charge.presenter.PayResultPresenter
 import com.dalvenix.core.service.ServiceLocator
 import com.dalvenix.core.ui.baseview.launch
 import kotlinx.android.synthetic.main.fragment_charge_record.*
-import proto.nano.HallModels
+import proto.model.HallModels
 import com.vellara.skin.R as SkinR
 
 class ChargeRecordFragment : BaseMvpFragment<PayView, PayResultPresenter>(), PayView {

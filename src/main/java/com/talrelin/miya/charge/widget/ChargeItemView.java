@@ -18,7 +18,7 @@ import com.dalvenix.core.ui.baseview.BaseViewGroup;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import proto.data.ConfigProto;
+import proto.message.ConfigProto;
 
 import java.util.HashMap;
 

@@ -63,8 +63,8 @@ import app.proto.GameProto.OpenIdRsp
 import app.proto.GameProto.ReadyGameRsp
 import app.proto.GameProto.StartGameRsp
 import app.proto.GameProto.UserLastGameRsp
-import app.proto.RoomProto.ChairPlayerLeaveEvent
-import app.proto.RoomProto.RoomModelListRsp
+import proto.room.RoomProto.ChairPlayerLeaveEvent
+import proto.room.RoomProto.RoomModelListRsp
 import app.proto.UserLoginProto.UserReloginPush
 import app.proto.ZhuoqiuProto.ZhuoQiuLifeCardInfo
 import kotlinx.coroutines.CompletableJob

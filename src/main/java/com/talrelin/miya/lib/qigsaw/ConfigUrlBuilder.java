@@ -20,7 +20,7 @@ public final class ConfigUrlBuilder {
      * flavor and the build type. For example, main app, release build, versionName "1.2.0",
      * versionCode 120 gives ".../splitConfigs/miya/product/qigsaw_1.2.0-120.json".
      */
-    public final String buildConfigUrl(Context context, String ossHost) {
+    public static final String buildConfigUrl(Context context, String ossHost) {
         try {
             Intrinsics.checkParameterIsNotNull(context, "context");
             Intrinsics.checkParameterIsNotNull(ossHost, "ossHost");

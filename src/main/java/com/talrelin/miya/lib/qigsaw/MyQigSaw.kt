@@ -10,9 +10,10 @@ import android.os.Process
 import android.text.TextUtils
 import com.google.gson.Gson
 import com.iqiyi.android.qigsaw.core.Qigsaw
-import com.iqiyi.android.qigsaw.core.b_2
+import com.iqiyi.android.qigsaw.core.SplitActivityLifecycleCallbacks
+import com.iqiyi.android.qigsaw.core.SplitConfiguration
 import com.iqiyi.android.qigsaw.core.splitreport.SplitBriefInfo
-import com.iqiyi.android.qigsaw.core.splitreport.j_2
+import com.iqiyi.android.qigsaw.core.splitreport.SplitUpdateReporter
 import com.vellara.app.download.helper.Md5Helper
 import com.talrelin.miya.lib.qigsaw.bean.ApkData
 import com.talrelin.miya.lib.qigsaw.bean.Split
@@ -32,13 +33,14 @@ import com.dalvenix.core.log.Logger2
 import com.dalvenix.core.util.FileUtils
 import java.io.File
 import java.io.FileWriter
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.system.exitProcess
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-object MyQigSaw : j_2 {
+object MyQigSaw : SplitUpdateReporter {
 
     private var isUpdating = false
     private var application: Application? = null
@@ -48,38 +50,38 @@ object MyQigSaw : j_2 {
      */
     private val splitProcessSuffixes = arrayOf(":split")
 
-    private var reportListeners = ArrayList<j_2>()
+    private var reportListeners = ArrayList<SplitUpdateReporter>()
 
     fun initialize(application: Application, preloadInstalledSplits: List<String?>) {
         this.application = application
         Qigsaw.onApplicationCreated()
         Qigsaw.preloadInstalledSplits(preloadInstalledSplits)
         Qigsaw.registerSplitActivityLifecycleCallbacks(object :
-            com.iqiyi.android.qigsaw.core.a_2() {
-            override fun e(briefInfo: SplitBriefInfo, activity: Activity) {}
-            override fun b(briefInfo: SplitBriefInfo, activity: Activity, outState: Bundle) {}
-            override fun c(briefInfo: SplitBriefInfo, activity: Activity) {}
-            override fun a(briefInfo: SplitBriefInfo, activity: Activity, bundle: Bundle?) {}
-            override fun a(briefInfo: SplitBriefInfo, activity: Activity) {}
-            override fun b(briefInfo: SplitBriefInfo, activity: Activity) {}
-            override fun d(briefInfo: SplitBriefInfo, activity: Activity) {}
+            SplitActivityLifecycleCallbacks() {
+            override fun onSplitActivityStarted(briefInfo: SplitBriefInfo, activity: Activity) {}
+            override fun onSplitActivitySaveInstanceState(briefInfo: SplitBriefInfo, activity: Activity, outState: Bundle) {}
+            override fun onSplitActivityResumed(briefInfo: SplitBriefInfo, activity: Activity) {}
+            override fun onSplitActivityCreated(briefInfo: SplitBriefInfo, activity: Activity, bundle: Bundle?) {}
+            override fun onSplitActivityPaused(briefInfo: SplitBriefInfo, activity: Activity) {}
+            override fun onSplitActivityStopped(briefInfo: SplitBriefInfo, activity: Activity) {}
+            override fun onSplitActivityDestroyed(briefInfo: SplitBriefInfo, activity: Activity) {}
         })
     }
 
     fun install(application: Application) {
-        val config = b_2.a()
-            .a(1)
-            .a(splitProcessSuffixes)
-            .a(LogcatLogger())
-            .a(true)
-            .a(SplitReportWrapper(application))
-            .a(SplitNotifier(application))
-            .a(SplitReportSummary(application))
-            .a(this)
-            .a(
+        val config = SplitConfiguration.newBuilder()
+            .splitLoadMode(1)
+            .workProcesses(splitProcessSuffixes)
+            .logger(LogcatLogger())
+            .verifySignature(true)
+            .loadReporter(SplitReportWrapper(application))
+            .installReporter(SplitNotifier(application))
+            .uninstallReporter(SplitReportSummary(application))
+            .updateReporter(this)
+            .obtainUserConfirmationDialogClass(
                 SampleObtainUserConfirmationDialog::class.java
             )
-            .a()
+            .build()
 
         Qigsaw.install(application, QigsawDownloader(), config)
     }
@@ -91,7 +93,7 @@ object MyQigSaw : j_2 {
     suspend fun getSplitInfoFromServer(splitConfigUrl: String): SplitBean? {
         try {
             Logger2.info("MyQigSaw", "splitConfigUrl:$splitConfigUrl")
-            val configData = QigsawDownloader.fetchString(splitConfigUrl)
+            val configData = suspendCoroutineUninterceptedOrReturn<String?> { QigsawDownloader.fetchString(splitConfigUrl, it) }
             if (TextUtils.isEmpty(configData)) {
                 Logger2.info("MyQigSaw", "config data not get ！")
                 isUpdating = false
@@ -186,7 +188,7 @@ object MyQigSaw : j_2 {
             "MyQigSaw", "config file load complete,path:" + configFile.absolutePath
         )
         val appVersionName = newSplitBean.appVersionName
-        val currentVersionName = SplitCacheStore.getVersionName(context)
+        val currentVersionName = SplitCacheStore.instance.getVersionName(context)
         if (appVersionName != currentVersionName) {
             //检测到升级包主版本号和当前不一致，不更新
             isUpdating = false
@@ -233,8 +235,8 @@ object MyQigSaw : j_2 {
             Logger2.info(
                 "MyQigSaw", "split update download success ! try to update "
             )
-            SplitCacheStore.saveSplitBean(context, newSplitBean)
-            SplitCacheStore.saveSplitVersion(context, configFile.name)
+            SplitCacheStore.instance.saveSplitBean(context, newSplitBean)
+            SplitCacheStore.instance.saveSplitVersion(context, configFile.name)
             //转进入检测 Bundle
             Qigsaw.updateSplits(
                 getApplication(),
@@ -285,7 +287,7 @@ object MyQigSaw : j_2 {
             )
             return false
         }
-        val old = SplitCacheStore.getSplitBean(context)
+        val old = SplitCacheStore.instance.getSplitBean(context)
         if (TextUtils.isEmpty(splitBean.qigsawId) || splitBean
                 .qigsawId != old.qigsawId
         ) {
@@ -386,11 +388,11 @@ object MyQigSaw : j_2 {
             return null
         }
         return withContext(Dispatchers.IO) {
-            var downloadIfNotExist = SuspendDownloader2.downloadIfNotExist(
+            var downloadIfNotExist = suspendCoroutineUninterceptedOrReturn<String?> { SuspendDownloader2.INSTANCE.downloadIfNotExist(
                 dataApk.url,
                 baseDirStr,
-                fileName
-            )
+                fileName, it
+            ) }
             if (downloadIfNotExist != null) {
                 val file = File(downloadIfNotExist)
                 if (!file.exists() || !Md5Helper.fileMd5(file)
@@ -421,36 +423,36 @@ object MyQigSaw : j_2 {
     }
 
     @Synchronized
-    fun addReportListener(l: j_2) {
+    fun addReportListener(l: SplitUpdateReporter) {
         reportListeners.add(l)
     }
 
     @Synchronized
-    fun removeReportListener(l: j_2) {
+    fun removeReportListener(l: SplitUpdateReporter) {
         reportListeners.remove(l)
     }
 
     @Synchronized
-    override fun a(splitName: String, version: String, msgList: List<String>) {
+    override fun onUpdateOK(splitName: String?, version: String?, msgList: List<String?>?) {
         for (l in reportListeners) {
-            l.a(splitName, version, msgList)
+            l.onUpdateOK(splitName, version, msgList)
 
         }
 
     }
 
     @Synchronized
-    override fun a(splitName: String) {
+    override fun onNewSplitInfoVersionLoaded(splitName: String?) {
         for (l in reportListeners) {
-            l.a(splitName)
+            l.onNewSplitInfoVersionLoaded(splitName)
         }
 
     }
 
     @Synchronized
-    override fun a(splitName: String, version: String, state: Int) {
+    override fun onUpdateFailed(splitName: String?, version: String?, state: Int) {
         for (l in reportListeners) {
-            l.a(splitName, version, state)
+            l.onUpdateFailed(splitName, version, state)
         }
     }
 

@@ -24,7 +24,7 @@ class OrderRoomService : AbsXService(), IOrderRoomService, PushListener {
     override fun onStart(vararg args: ApiRequest) {
         super.onStart(*args)
         // push id of the boss chair queue update
-        PushRegistry.get().register(
+        PushRegistry.getInstance().addPushListener(
             this,
             100195,
             ChairMessages.BcOrderChairQueueUpdate::class.java

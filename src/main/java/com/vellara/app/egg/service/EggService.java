@@ -78,17 +78,17 @@ public class EggService extends AbsXService implements EggManager, PushListener
         Logger.debug(TAG, "EggService onLogin");
         // Each command id is paired with the message class it is parsed into. onPush switches on
         // the same ids, and its instanceof checks ignore payloads of any other class.
-        PushRegistry.getInstance().register(this, 401102, EggProto.SwitchPush.class);
-        PushRegistry.getInstance().register(this, 401101, EggProto.RecordPush.class);
-        PushRegistry.getInstance().register(this, 401113, EggProto.ExtraPush.class);
-        PushRegistry.getInstance().register(this, 401108, EggProto.WealthPoolPush.class);
-        PushRegistry.getInstance().register(this, 401109, EggProto.PrizePush.class);
-        PushRegistry.getInstance().register(this, 401110, EggProto.NoticePush.class);
-        PushRegistry.getInstance().register(this, 401111, EggProto.CrackTimePush.class);
-        PushRegistry.getInstance().register(this, 401112, EggProto.HitRecordPush.class);
-        PushRegistry.getInstance().register(this, 401115, EggProto.ShiftPush.class);
-        PushRegistry.getInstance().register(this, 401116, EggProto.RecordReply.class);
-        PushRegistry.getInstance().register(this, 401117, EggProto.NewShiftPush.class);
+        PushRegistry.getInstance().addPushListener(this, 401102, EggProto.SwitchPush.class);
+        PushRegistry.getInstance().addPushListener(this, 401101, EggProto.RecordPush.class);
+        PushRegistry.getInstance().addPushListener(this, 401113, EggProto.ExtraPush.class);
+        PushRegistry.getInstance().addPushListener(this, 401108, EggProto.WealthPoolPush.class);
+        PushRegistry.getInstance().addPushListener(this, 401109, EggProto.PrizePush.class);
+        PushRegistry.getInstance().addPushListener(this, 401110, EggProto.NoticePush.class);
+        PushRegistry.getInstance().addPushListener(this, 401111, EggProto.CrackTimePush.class);
+        PushRegistry.getInstance().addPushListener(this, 401112, EggProto.HitRecordPush.class);
+        PushRegistry.getInstance().addPushListener(this, 401115, EggProto.ShiftPush.class);
+        PushRegistry.getInstance().addPushListener(this, 401116, EggProto.RecordReply.class);
+        PushRegistry.getInstance().addPushListener(this, 401117, EggProto.NewShiftPush.class);
         mEggCopywritingMgr.requestCopywriting();
     }
 

@@ -26,8 +26,8 @@ import com.dalvenix.core.log.LogUtil;
 import com.dalvenix.core.service.ServiceLocator;
 import com.dalvenix.core.util.ThreadHandler;
 
-import proto.nano.CrackProto;
-import proto.nano.EffectInfo;
+import proto.crack.CrackProto;
+import proto.model.EffectInfo;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -2,7 +2,7 @@ package com.vellara.app.egg.ui;
 
 import com.vellara.app.egg.serviceapi.bean.EggResultBean;
 
-import proto.egg.CrackProto;
+import proto.crack.CrackProto;
 
 /**
  * Callback set for egg screen events. The crack methods receive proto messages, and onEggResult

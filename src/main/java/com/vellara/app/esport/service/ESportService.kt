@@ -38,9 +38,9 @@ class ESportService : AbsXService(), com.vellara.module.esport.api.ESportService
     override fun onStart(vararg ops: ApiRequest) {
         super.onStart(*ops)
         // These codes must match the branches in onPush.
-        PushRegistry.instance().register(this, 100609, BountyProtocol.BountyInfo::class.java)
-        PushRegistry.instance().register(this, 100610, BountyProtocol.BountyRegisterInfo::class.java)
-        PushRegistry.instance().register(this, 100201, ChairMessages.ESportsInfoRes::class.java)
+        PushRegistry.getInstance().addPushListener(this, 100609, BountyProtocol.BountyInfo::class.java)
+        PushRegistry.getInstance().addPushListener(this, 100610, BountyProtocol.BountyRegisterInfo::class.java)
+        PushRegistry.getInstance().addPushListener(this, 100201, ChairMessages.ESportsInfoRes::class.java)
     }
 
     override fun onPush(pushType: Int, msg: MessageNano?, extras: MutableMap<String, String>?) {

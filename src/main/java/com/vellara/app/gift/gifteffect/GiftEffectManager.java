@@ -46,7 +46,7 @@ import com.dalvenix.core.crash.CrashProxy;
 import com.dalvenix.core.log.LogUtil;
 import com.dalvenix.core.service.ServiceLocator;
 
-import proto.data.ChairMessages;
+import app.proto.ChairMessages;
 import proto.data.intimate.IntimateConfig;
 
 import java.util.ArrayList;

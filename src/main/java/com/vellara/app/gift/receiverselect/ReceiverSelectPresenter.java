@@ -18,7 +18,7 @@ import com.dalvenix.core.ui.mvp.BasePresenter;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import proto.room.ChairMessages;
+import app.proto.ChairMessages;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import app.proto.ProtoMessages.NoticeTemplate
+import app.proto.GiftProto.NoticeTemplate
 import butterknife.BindView
 import butterknife.ButterKnife
 import butterknife.OnClick

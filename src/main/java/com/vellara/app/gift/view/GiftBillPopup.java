@@ -31,7 +31,7 @@ import com.dalvenix.core.data.exception.DataException;
 import com.dalvenix.core.service.ServiceLocator;
 import com.dalvenix.core.util.ClickThrottle;
 
-import proto.gift.GiftProtocol;
+import proto.message.GiftProtocol;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

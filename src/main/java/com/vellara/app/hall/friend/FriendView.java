@@ -2,7 +2,7 @@ package com.vellara.app.hall.friend;
 
 import com.garradex.miya.service.app.AppEvent;
 
-import proto.hall.ChairMessages;
+import app.proto.ChairMessages;
 
 /**
  * View side of the friend screen. In the shown implementation, the start-countdown methods act

@@ -45,7 +45,7 @@ import com.dalvenix.core.ui.ToastUtil;
 import com.dalvenix.core.ui.mvp.BasePresenter;
 import com.dalvenix.core.ui.mvp.MvpFragment;
 
-import proto.hall.ChairMessages;
+import app.proto.ChairMessages;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -99,7 +99,7 @@ import com.dalvenix.core.util.StringUtils;
 
 import app.proto.BountyProto;
 import app.proto.GameProto;
-import app.proto.HallProto;
+import hall.proto.HallProto;
 import app.proto.IntimateProto;
 
 /**

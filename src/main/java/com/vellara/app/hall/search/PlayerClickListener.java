@@ -11,7 +11,7 @@ import com.dalvenix.core.service.ServiceLocator;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
-import proto.data.HallModels.PlayerInfo;
+import proto.model.HallModels.PlayerInfo;
 
 /**
  * Opens a user home page for the tapped player row, reading the player from the Ref shared with

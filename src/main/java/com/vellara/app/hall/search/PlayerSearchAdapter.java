@@ -17,7 +17,7 @@ import com.vellara.app.widgets.recyclerview.adapter.ItemViewHolder;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
-import proto.data.HallModels.PlayerInfo;
+import proto.model.HallModels.PlayerInfo;
 
 /**
  * Description: 玩家搜索结果Adapter

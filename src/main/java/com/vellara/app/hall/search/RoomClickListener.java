@@ -7,7 +7,7 @@ import com.dalvenix.core.service.ServiceLocator;
 
 import kotlin.jvm.internal.Ref;
 
-import proto.data.HallModels.RoomInfo;
+import proto.model.HallModels.RoomInfo;
 
 /**
  * Enters the room whose id is in the shared Ref when the row is tapped.

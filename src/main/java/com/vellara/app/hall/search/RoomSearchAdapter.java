@@ -20,7 +20,7 @@ import com.vellara.app.widgets.recyclerview.adapter.ItemViewHolder;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
-import proto.data.HallModels.RoomInfo;
+import proto.model.HallModels.RoomInfo;
 
 /**
  * Description:房间搜索结果Adapter

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.proto.search.SearchResult
+import app.proto.index.SearchResult
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.garradex.miya.service.user.IUserService
 import com.dalsarel.data.SharedData

@@ -12,7 +12,7 @@ import com.dalvenix.core.ui.mvp.BasePresenter;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import proto.data.SearchResponses;
+import proto.message.SearchResponses;
 
 import java.util.ArrayList;
 import java.util.Iterator;

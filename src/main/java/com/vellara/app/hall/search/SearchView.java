@@ -1,6 +1,6 @@
 package com.vellara.app.hall.search;
 
-import proto.data.SearchResponses;
+import proto.message.SearchResponses;
 
 import java.util.List;
 

@@ -8,7 +8,7 @@ import com.dalvenix.core.net.error.ErrorInfo;
 import com.dalvenix.core.log.LogUtil;
 import com.dalvenix.core.ui.ToastUtil;
 
-import proto.hall.SearchResponses;
+import proto.message.SearchResponses;
 
 public class HallSearchImpl implements SearchManager
 {

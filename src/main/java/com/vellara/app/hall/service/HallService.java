@@ -19,14 +19,14 @@ import com.dalsarel.KerryApp;
 import com.vellara.app.room.api.event.bottom.RoomBottomViewEvent;
 import com.vellara.serviceapi.hall.HallServiceApi;
 import com.vellara.serviceapi.hall.manager.HallActivityConfigManager;
-import com.vellara.serviceapi.hall.manager.HallManager;
-import com.vellara.serviceapi.hall.manager.MainTabManager;
-import com.vellara.serviceapi.hall.manager.MakeFriendManager;
-import com.vellara.serviceapi.hall.manager.RankDataSession;
-import com.vellara.serviceapi.hall.manager.RankManager;
-import com.vellara.serviceapi.hall.manager.SearchManager;
+import com.vellara.serviceapi.hall.api.HallManager;
+import com.vellara.serviceapi.hall.api.MainTabManager;
+import com.vellara.serviceapi.hall.api.MakeFriendManager;
+import com.vellara.serviceapi.hall.api.RankDataSession;
+import com.vellara.serviceapi.hall.api.RankManager;
+import com.vellara.serviceapi.hall.api.SearchManager;
 import com.vellara.serviceapi.hall.event.HallEvents;
-import com.vellara.serviceapi.hall.event.friend.BroadcastListEvent;
+import com.vellara.serviceapi.hall.event.broadcast.BroadcastListEvent;
 import com.vellara.serviceapi.hall.event.friend.FriendRemoveEvent;
 import com.vellara.serviceapi.hall.event.room.RoomInviteEvent;
 import com.vellara.serviceapi.hall.bean.BroadcastmakeFriendBean;
@@ -47,9 +47,9 @@ import com.dalvenix.core.service.ServiceOption;
 import com.dalvenix.core.ui.ToastUtils;
 
 import app.proto.BountyConfigs;
-import app.proto.HallProto;
+import hall.proto.HallProto;
 import app.proto.PushProto;
-import app.proto.RoomProto;
+import proto.room.RoomProto;
 import app.proto.SystemProto;
 import clan.proto.ClanRedPointProto;
 import room.proto.QuickEnterProto;
@@ -92,13 +92,13 @@ public class HallService extends AbsXService implements HallServiceApi, PushList
         mMainTabManager = new MainTabManagerImpl();
         // Each id is paired with the proto class its push is parsed into. onPush must test the
         // same ids.
-        PushRegistry.getInstance().register(this, 101009, SystemProto.RefreshNotify.class);
-        PushRegistry.getInstance().register(this, 500013, PushProto.PlayerSearchNotify.class);
-        PushRegistry.getInstance().register(this, 203002, RoomProto.RoomMessage.class);
-        PushRegistry.getInstance().register(this, 203003, RoomProto.YoungModeNotify.class);
-        PushRegistry.getInstance().register(this, 101030, SystemProto.FriendRemoveNotify.class);//删除好友推送事件
-        PushRegistry.getInstance().register(this, 800801, ClanRedPointProto.ClanRedPointEvent.class);
-        PushRegistry.getInstance().register(this, 100615, BountyConfigs.BountyNotify.class);//悬赏任务信息推送
+        PushRegistry.getInstance().addPushListener(this, 101009, SystemProto.RefreshNotify.class);
+        PushRegistry.getInstance().addPushListener(this, 500013, PushProto.PlayerSearchNotify.class);
+        PushRegistry.getInstance().addPushListener(this, 203002, RoomProto.RoomMessage.class);
+        PushRegistry.getInstance().addPushListener(this, 203003, RoomProto.YoungModeNotify.class);
+        PushRegistry.getInstance().addPushListener(this, 101030, SystemProto.FriendRemoveNotify.class);//删除好友推送事件
+        PushRegistry.getInstance().addPushListener(this, 800801, ClanRedPointProto.ClanRedPointEvent.class);
+        PushRegistry.getInstance().addPushListener(this, 100615, BountyConfigs.BountyNotify.class);//悬赏任务信息推送
         initBroadcastData();
     }
 

@@ -20,7 +20,7 @@ import com.dalvenix.core.request.policy.RequestPolicy;
 import com.dalvenix.core.service.ServiceLocator;
 import com.dalvenix.core.ui.ToastUtil;
 
-import hall.proto.ChairMessages;
+import app.proto.ChairMessages;
 import hall.proto.StatMessages;
 
 import java.util.ArrayList;

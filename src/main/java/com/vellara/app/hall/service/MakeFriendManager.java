@@ -6,7 +6,7 @@ import com.dalvenix.core.EventBus;
 import com.dalvenix.core.data.exception.DataException;
 import com.dalvenix.core.log.LogUtil;
 
-import hall.proto.ChairMessages;
+import app.proto.ChairMessages;
 
 public class MakeFriendManager implements com.vellara.serviceapi.hall.api.MakeFriendManager {
 

@@ -3,7 +3,7 @@ package com.vellara.app.hall.service;
 import com.vellara.serviceapi.hall.bean.RankListReq;
 
 import com.vellara.serviceapi.hall.api.RankDataSession;
-import proto.hall.HallModels;
+import proto.model.HallModels;
 
 import java.util.WeakHashMap;
 

@@ -21,7 +21,7 @@ import com.dalvenix.core.log.LogUtil;
 import com.dalvenix.core.service.ServiceLocator;
 
 import proto.hall.RankModels;
-import proto.hall.SearchResponses;
+import proto.message.SearchResponses;
 
 import java.util.ArrayList;
 import java.util.Arrays;

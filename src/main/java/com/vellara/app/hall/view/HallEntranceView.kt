@@ -16,7 +16,7 @@ import com.dalvenix.core.log.Logger
 import com.dalvenix.core.ui.mvp.MvpBaseView
 import com.dalvenix.core.ui.mvp.MvpPresenter
 import kotlinx.android.synthetic.main.bounty_box_view.view.ivIcon
-import proto.model.HallBeans.CornerMark
+import proto.hall.HallBeans.CornerMark
 
 /**
  * Draggable entrance icon. It is hidden when the current tab has no corner mark, and a tap on

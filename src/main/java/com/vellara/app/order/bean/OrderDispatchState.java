@@ -1,6 +1,6 @@
 package com.vellara.app.order.bean;
 
-import proto.msg.CommentProtos.DispatchInfo;
+import proto.nano.CommentProtos.DispatchInfo;
 
 /**
  * 派遣状态

@@ -1,6 +1,6 @@
 package com.vellara.app.order.bean;
 
-import proto.msg.CommentProtos.SkillConfig;
+import proto.nano.CommentProtos.SkillConfig;
 
 /**
  * Fields start as false or null until set.

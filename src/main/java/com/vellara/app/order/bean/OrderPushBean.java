@@ -4,8 +4,8 @@ import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 import com.dalvenix.core.EventBus;
 import com.dalvenix.core.log.LogUtil;
 
-import proto.msg.CommentProtos.BillOrder;
-import proto.msg.CommentProtos.OrderMsg;
+import proto.nano.CommentProtos.BillOrder;
+import proto.nano.CommentProtos.OrderMsg;
 
 public class OrderPushBean {
 

@@ -14,18 +14,18 @@ public class OrderModels {
     * never changes after construction; build a new one to flip the flag.
     */
    public static class RecordPending {
-      private final protocol.order.CommentProtos.OrderPage record;
+      private final proto.nano.CommentProtos.OrderPage record;
       private final boolean pending;
       private final String remark;
 
 
-      public RecordPending(protocol.order.CommentProtos.OrderPage record, boolean pending, String remark) {
+      public RecordPending(proto.nano.CommentProtos.OrderPage record, boolean pending, String remark) {
          this.record = record;
          this.pending = pending;
          this.remark = remark;
       }
 
-      public protocol.order.CommentProtos.OrderPage getRecord() {
+      public proto.nano.CommentProtos.OrderPage getRecord() {
          return record;
       }
 
@@ -72,15 +72,15 @@ public class OrderModels {
      */
     public static class TimedDetail {
         private final long startTime;
-        private final protocol.order.CommentProtos.DetailInfo detail;
+        private final proto.nano.CommentProtos.DetailInfo detail;
 
 
-        public TimedDetail(long startTime, protocol.order.CommentProtos.DetailInfo detail) {
+        public TimedDetail(long startTime, proto.nano.CommentProtos.DetailInfo detail) {
             this.startTime = startTime;
             this.detail = detail;
         }
 
-        public protocol.order.CommentProtos.DetailInfo getDetail() {
+        public proto.nano.CommentProtos.DetailInfo getDetail() {
             return detail;
         }
 
@@ -156,22 +156,22 @@ public class OrderModels {
          * Public and non-final, so any holder of the instance can replace or mutate the list. A
          * null list is accepted and stays null.
          */
-        public List<protocol.order.CommentProtos.ItemInfo> items;
-        public OrderItemList(List<protocol.order.CommentProtos.ItemInfo> items) {
+        public List<proto.nano.CommentProtos.ItemInfo> items;
+        public OrderItemList(List<proto.nano.CommentProtos.ItemInfo> items) {
             this.items = items;
         }
     }
 
     public static class InfoWithFlag {
-        private final protocol.order.CommentProtos.FlagInfo info;
+        private final proto.nano.CommentProtos.FlagInfo info;
         private final boolean flag;
         private final String note;
-        public InfoWithFlag(protocol.order.CommentProtos.FlagInfo info, boolean flag, String note) {
+        public InfoWithFlag(proto.nano.CommentProtos.FlagInfo info, boolean flag, String note) {
             this.info = info;
             this.flag = flag;
             this.note = note;
         }
-        public protocol.order.CommentProtos.FlagInfo getInfo() {
+        public proto.nano.CommentProtos.FlagInfo getInfo() {
             return info;
         }
         public boolean getFlag() {
@@ -254,15 +254,15 @@ public class OrderModels {
         }
     }
     public static class TargetWithNote {
-        private final protocol.order.CommentProtos.AppealComplaint target;
+        private final proto.nano.CommentProtos.AppealComplaint target;
         private final boolean checked;
         private final String note;
-        public TargetWithNote(protocol.order.CommentProtos.AppealComplaint target, boolean checked, String note) {
+        public TargetWithNote(proto.nano.CommentProtos.AppealComplaint target, boolean checked, String note) {
             this.target = target;
             this.checked = checked;
             this.note = note;
         }
-        public protocol.order.CommentProtos.AppealComplaint getTarget() {
+        public proto.nano.CommentProtos.AppealComplaint getTarget() {
             return target;
         }
         public boolean getChecked() {
@@ -275,15 +275,15 @@ public class OrderModels {
     }
 
     public static class EntrySelection {
-        private final protocol.order.CommentProtos.BillOrder entry;
+        private final proto.nano.CommentProtos.BillOrder entry;
         private final boolean selected;
         private final String reason;
-        public EntrySelection(protocol.order.CommentProtos.BillOrder entry, boolean selected, String reason) {
+        public EntrySelection(proto.nano.CommentProtos.BillOrder entry, boolean selected, String reason) {
             this.entry = entry;
             this.selected = selected;
             this.reason = reason;
         }
-        public protocol.order.CommentProtos.BillOrder getEntry() {
+        public proto.nano.CommentProtos.BillOrder getEntry() {
             return entry;
         }
 
@@ -300,9 +300,9 @@ public class OrderModels {
      * Nothing ties ready to config: a null config can be paired with ready true.
      */
     public static class ConfigReady {
-        private final protocol.order.CommentProtos.ConfigInfo config;
+        private final proto.nano.CommentProtos.ConfigInfo config;
         private final boolean ready;
-        public ConfigReady(protocol.order.CommentProtos.ConfigInfo config, boolean ready) {
+        public ConfigReady(proto.nano.CommentProtos.ConfigInfo config, boolean ready) {
             this.config = config;
             this.ready = ready;
         }
@@ -310,7 +310,7 @@ public class OrderModels {
             return ready;
         }
 
-        public protocol.order.CommentProtos.ConfigInfo getConfig() {
+        public proto.nano.CommentProtos.ConfigInfo getConfig() {
             return config;
         }
     }
@@ -382,17 +382,17 @@ public class OrderModels {
     }
 
     public static class SourceOptional {
-        private final protocol.order.CommentProtos.SourceInfo source;
+        private final proto.nano.CommentProtos.SourceInfo source;
         private final boolean optional;
         private final String extra;
 
-        public SourceOptional(protocol.order.CommentProtos.SourceInfo source, boolean optional, String extra) {
+        public SourceOptional(proto.nano.CommentProtos.SourceInfo source, boolean optional, String extra) {
             this.source = source;
             this.optional = optional;
             this.extra = extra;
         }
 
-        public protocol.order.CommentProtos.SourceInfo getSource() {
+        public proto.nano.CommentProtos.SourceInfo getSource() {
             return source;
         }
 
@@ -402,13 +402,13 @@ public class OrderModels {
     }
 
     public static class ModelLevel {
-        private final protocol.order.CommentProtos.SkillListResponse model;
+        private final proto.nano.CommentProtos.SkillListResponse model;
         private final int level;
-        public ModelLevel(protocol.order.CommentProtos.SkillListResponse model, int level) {
+        public ModelLevel(proto.nano.CommentProtos.SkillListResponse model, int level) {
             this.model = model;
             this.level = level;
         }
-        public protocol.order.CommentProtos.SkillListResponse getModel() {
+        public proto.nano.CommentProtos.SkillListResponse getModel() {
             return model;
         }
         public int getLevel() {
@@ -417,13 +417,13 @@ public class OrderModels {
     }
 
     public static class EntryApproval {
-        private final protocol.order.CommentProtos.OrderPage entry;
+        private final proto.nano.CommentProtos.OrderPage entry;
         private final boolean approved;
-        public EntryApproval(protocol.order.CommentProtos.OrderPage entry, boolean approved) {
+        public EntryApproval(proto.nano.CommentProtos.OrderPage entry, boolean approved) {
             this.entry = entry;
             this.approved = approved;
         }
-        public protocol.order.CommentProtos.OrderPage getEntry() {
+        public proto.nano.CommentProtos.OrderPage getEntry() {
             return entry;
         }
         public boolean getApproved() {
@@ -432,10 +432,10 @@ public class OrderModels {
     }
 
     public static class KindFlagged {
-        private final protocol.order.CommentProtos.KindInfo kind;
+        private final proto.nano.CommentProtos.KindInfo kind;
         private final int count;
         private final boolean flagged;
-        public KindFlagged(protocol.order.CommentProtos.KindInfo kind, int count, boolean flagged) {
+        public KindFlagged(proto.nano.CommentProtos.KindInfo kind, int count, boolean flagged) {
             this.kind = kind;
             this.count = count;
             this.flagged = flagged;
@@ -470,10 +470,10 @@ public class OrderModels {
     }
 
     public static class OrderVisibility {
-        private final protocol.order.CommentProtos.SkillSwitchRequest order;
+        private final proto.nano.CommentProtos.SkillSwitchRequest order;
         private final boolean visible;
         private final String note;
-        public OrderVisibility(protocol.order.CommentProtos.SkillSwitchRequest order, boolean visible, String note) {
+        public OrderVisibility(proto.nano.CommentProtos.SkillSwitchRequest order, boolean visible, String note) {
             this.order = order;
             this.visible = visible;
             this.note = note;
@@ -510,14 +510,14 @@ public class OrderModels {
     }
 
     public static class ItemFlag {
-        private final protocol.order.CommentProtos.OrderPage item;
+        private final proto.nano.CommentProtos.OrderPage item;
         private final boolean enabled;
-        public ItemFlag(protocol.order.CommentProtos.OrderPage item, boolean enabled) {
+        public ItemFlag(proto.nano.CommentProtos.OrderPage item, boolean enabled) {
             this.item = item;
             this.enabled = enabled;
         }
 
-        public protocol.order.CommentProtos.OrderPage getItem() {
+        public proto.nano.CommentProtos.OrderPage getItem() {
             return item;
         }
 
@@ -600,11 +600,11 @@ public class OrderModels {
     }
 
     public static class DetailHolder {
-        private final protocol.order.CommentProtos.DetailRecord detail;
-        public DetailHolder(protocol.order.CommentProtos.DetailRecord detail) {
+        private final proto.nano.CommentProtos.DetailRecord detail;
+        public DetailHolder(proto.nano.CommentProtos.DetailRecord detail) {
             this.detail = detail;
         }
-        public protocol.order.CommentProtos.DetailRecord getDetail() {
+        public proto.nano.CommentProtos.DetailRecord getDetail() {
             return detail;
         }
     }
@@ -688,11 +688,11 @@ public class OrderModels {
         /**
          * header, footer and reason are not final because each constructor sets only some of them.
          */
-        private protocol.order.CommentProtos.Player header;
-        private protocol.order.CommentProtos.FooterInfo footer;
+        private proto.nano.CommentProtos.Player header;
+        private proto.nano.CommentProtos.FooterInfo footer;
         private final boolean completed;
         private String reason;
-        public HeaderCompleted(protocol.order.CommentProtos.Player header, protocol.order.CommentProtos.FooterInfo footer) {
+        public HeaderCompleted(proto.nano.CommentProtos.Player header, proto.nano.CommentProtos.FooterInfo footer) {
             this.header = header;
             this.footer = footer;
             this.completed = true;
@@ -701,7 +701,7 @@ public class OrderModels {
             this.completed = false;
             this.reason = reason;
         }
-        public protocol.order.CommentProtos.Player getHeader() {
+        public proto.nano.CommentProtos.Player getHeader() {
             return header;
         }
 
@@ -715,16 +715,16 @@ public class OrderModels {
     }
 
     public static class TemplateLock {
-        private final protocol.order.CommentProtos.TemplateInfo template;
+        private final proto.nano.CommentProtos.TemplateInfo template;
         private final boolean locked;
         private final String tip;
-        public TemplateLock(protocol.order.CommentProtos.TemplateInfo template, boolean locked, String tip) {
+        public TemplateLock(proto.nano.CommentProtos.TemplateInfo template, boolean locked, String tip) {
             this.template = template;
             this.locked = locked;
             this.tip = tip;
         }
 
-        public protocol.order.CommentProtos.TemplateInfo getTemplate() {
+        public proto.nano.CommentProtos.TemplateInfo getTemplate() {
             return template;
         }
 
@@ -742,27 +742,27 @@ public class OrderModels {
          * This class has no constructor with arguments and no setter, so the field keeps its
          * default of null unless set from outside this code.
          */
-        public protocol.order.CommentProtos.ContentInfo getContent() {
+        public proto.nano.CommentProtos.ContentInfo getContent() {
             return content;
         }
-        private protocol.order.CommentProtos.ContentInfo content;
+        private proto.nano.CommentProtos.ContentInfo content;
     }
 
     public static class ItemsPaid {
-        private final protocol.order.CommentProtos.BadgeInfo[] badges;
+        private final proto.nano.CommentProtos.BadgeInfo[] badges;
         private final boolean paid;
         private final String footnote;
         /**
          * The badges array is stored and returned as the same reference; an empty or null array is
          * accepted as is.
          */
-        public ItemsPaid(protocol.order.CommentProtos.BadgeInfo[] badges, boolean paid, String footnote) {
+        public ItemsPaid(proto.nano.CommentProtos.BadgeInfo[] badges, boolean paid, String footnote) {
             this.badges = badges;
             this.paid = paid;
             this.footnote = footnote;
         }
 
-        public protocol.order.CommentProtos.BadgeInfo[] getBadges() {
+        public proto.nano.CommentProtos.BadgeInfo[] getBadges() {
             return badges;
         }
 
@@ -781,18 +781,18 @@ public class OrderModels {
      * was omitted or passed explicitly as zero.
      */
     public static class PayloadWithRetries {
-        private final protocol.order.CommentProtos.PayloadInfo payload;
+        private final proto.nano.CommentProtos.PayloadInfo payload;
         private final boolean enabled;
         private final String tag;
         private long duration;
         private int retries;
-        public PayloadWithRetries(protocol.order.CommentProtos.PayloadInfo payload, boolean enabled, String tag) {
+        public PayloadWithRetries(proto.nano.CommentProtos.PayloadInfo payload, boolean enabled, String tag) {
             this.payload = payload;
             this.enabled = enabled;
             this.tag = tag;
         }
 
-        public protocol.order.CommentProtos.PayloadInfo getPayload() {
+        public proto.nano.CommentProtos.PayloadInfo getPayload() {
             return payload;
         }
 
@@ -812,7 +812,7 @@ public class OrderModels {
             return retries;
         }
 
-        public PayloadWithRetries(protocol.order.CommentProtos.PayloadInfo payload, boolean enabled, String tag, long duration, int retries) {
+        public PayloadWithRetries(proto.nano.CommentProtos.PayloadInfo payload, boolean enabled, String tag, long duration, int retries) {
             this.payload = payload;
             this.enabled = enabled;
             this.tag = tag;
@@ -882,11 +882,11 @@ public class OrderModels {
     }
 
     public static class EntryHolder {
-        private final protocol.order.CommentProtos.BillOrder entry;
-        public EntryHolder(protocol.order.CommentProtos.BillOrder entry) {
+        private final proto.nano.CommentProtos.BillOrder entry;
+        public EntryHolder(proto.nano.CommentProtos.BillOrder entry) {
             this.entry = entry;
         }
-        public protocol.order.CommentProtos.BillOrder getEntry() {
+        public proto.nano.CommentProtos.BillOrder getEntry() {
             return entry;
         }
     }

@@ -7,8 +7,8 @@ import com.dalvenix.core.connect.PushRegistry;
 import com.dalvenix.core.log.LogUtil;
 import com.dalvenix.core.util.WorkerHandler;
 
-import proto.msg.CommentProtos;
-import proto.msg.CommonProtos;
+import proto.nano.CommentProtos;
+import app.proto.CommonProtos;
 
 import java.util.Map;
 
@@ -31,15 +31,15 @@ public class OrderPushManager {
      */
     public void registerPushListeners() {
         PushListener pushListener = new PushListener();
-        PushRegistry.getInstance().register(pushListener, 400206, CommentProtos.OrderMsg.class);
-        PushRegistry.getInstance().register(pushListener, 400207, CommentProtos.OrderStatusMsg.class);
-        PushRegistry.getInstance().register(pushListener, 101022, CommentProtos.NoticeMsg.class);
-        PushRegistry.getInstance().register(pushListener, 400208, CommentProtos.OrderRemindMsg.class);
-        PushRegistry.getInstance().register(pushListener, 100166, CommonProtos.SystemMsg.class);
-        PushRegistry.getInstance().register(pushListener, 400211, CommentProtos.DispatchMsg.class);
-        PushRegistry.getInstance().register(pushListener, 400213, CommentProtos.OrderResultMsg.class);
-        PushRegistry.getInstance().register(pushListener, 400214, CommentProtos.CouponExpireMsg.class);
-        PushRegistry.getInstance().register(pushListener, 400216, CommentProtos.CouponChangeMsg.class);
+        PushRegistry.getInstance().addPushListener(pushListener, 400206, CommentProtos.OrderMsg.class);
+        PushRegistry.getInstance().addPushListener(pushListener, 400207, CommentProtos.OrderStatusMsg.class);
+        PushRegistry.getInstance().addPushListener(pushListener, 101022, CommentProtos.NoticeMsg.class);
+        PushRegistry.getInstance().addPushListener(pushListener, 400208, CommentProtos.OrderRemindMsg.class);
+        PushRegistry.getInstance().addPushListener(pushListener, 100166, CommonProtos.SystemMsg.class);
+        PushRegistry.getInstance().addPushListener(pushListener, 400211, CommentProtos.DispatchMsg.class);
+        PushRegistry.getInstance().addPushListener(pushListener, 400213, CommentProtos.OrderResultMsg.class);
+        PushRegistry.getInstance().addPushListener(pushListener, 400214, CommentProtos.CouponExpireMsg.class);
+        PushRegistry.getInstance().addPushListener(pushListener, 400216, CommentProtos.CouponChangeMsg.class);
     }
 
     class PushListener implements PushObserver {

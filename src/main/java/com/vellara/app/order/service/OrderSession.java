@@ -3,7 +3,7 @@ package com.vellara.app.order.service;
 import com.vellara.app.order.bean.OrderState;
 import com.vellara.app.order.contract.OrderSessionProvider;
 
-import proto.msg.CommentProtos.BillOrder;
+import proto.nano.CommentProtos.BillOrder;
 
 import java.util.ArrayList;
 import java.util.List;

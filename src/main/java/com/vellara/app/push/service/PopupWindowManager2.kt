@@ -16,7 +16,7 @@ import com.dalvenix.core.log.LogUtil
 import com.dalvenix.core.service.ServiceLocator
 import com.dalvenix.core.util.PreferenceHelper
 import com.dalvenix.core.util.DialogQueue
-import proto.nano.HallProtos.HallGuide
+import proto.hall.HallProtos.HallGuide
 import proto.nano.OrderProtos.CouponInfo
 import proto.nano.PushNoticeModel
 import kotlinx.coroutines.Dispatchers

@@ -1,6 +1,6 @@
 package com.vellara.app.push.service;
 
-import proto.nano.FriendRelationProtos;
+import proto.friend.FriendRelationProtos;
 import proto.nano.PushNoticeModel;
 
 public interface PushDialogController {

@@ -21,7 +21,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-import proto.nano.FriendRelationProtos;
+import proto.friend.FriendRelationProtos;
 import proto.nano.PushNoticeModel;
 
 /**

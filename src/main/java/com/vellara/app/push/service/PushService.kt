@@ -60,11 +60,11 @@ class PushService : AbsXService(), PushService2, PushListener {
     }
 
     private fun registerEvents() {
-        PushRegistry.getInstance().register(this, 200205, GoodsProto.FirstTimeFollowNotice::class.java)
-        PushRegistry.getInstance().register(this, 101031, SignProto.SignInNotice::class.java)
-        PushRegistry.getInstance().register(this, 101032, SystemProto.WindowNotice::class.java)
-        PushRegistry.getInstance().register(this, 101033, SystemProto.WindowNotice::class.java)
-        PushRegistry.getInstance().register(this, 202108, ActivityProto.AwardInfo::class.java)
+        PushRegistry.getInstance().addPushListener(this, 200205, GoodsProto.FirstTimeFollowNotice::class.java)
+        PushRegistry.getInstance().addPushListener(this, 101031, SignProto.SignInNotice::class.java)
+        PushRegistry.getInstance().addPushListener(this, 101032, SystemProto.WindowNotice::class.java)
+        PushRegistry.getInstance().addPushListener(this, 101033, SystemProto.WindowNotice::class.java)
+        PushRegistry.getInstance().addPushListener(this, 202108, ActivityProto.AwardInfo::class.java)
     }
 
     override fun onPush(cmd: Int, data: MessageNano?, msgId: Map<String, String>?) {

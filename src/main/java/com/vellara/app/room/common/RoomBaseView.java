@@ -24,7 +24,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
-import proto.room.ChairMessages;
+import app.proto.ChairMessages;
 
 import java.util.List;
 

@@ -32,7 +32,7 @@ import com.talrelin.miya.config.UrlConfig
 import com.dalvenix.core.EventBus
 import com.dalvenix.core.service.SC
 import com.dalvenix.core.ui.ToastUtil
-import proto.config.ConfigProto
+import proto.message.ConfigProto
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 

@@ -6,7 +6,7 @@ import com.garradex.miya.service.gift.data.GiftAnimBean;
 import com.garradex.miya.service.gift.data.GiftsBean;
 import com.dalvenix.core.service.ServiceLocator;
 
-import proto.nano.GiftProtocol;
+import proto.message.GiftProtocol;
 
 public class GiftAnimBeanBuilder {
 

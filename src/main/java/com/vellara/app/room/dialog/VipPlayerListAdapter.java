@@ -9,7 +9,7 @@ import com.vellara.app.room.view.ChargeItemView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import proto.model.ConfigProto;
+import proto.message.ConfigProto;
 
 import java.util.List;
 

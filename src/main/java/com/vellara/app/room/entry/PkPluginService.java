@@ -1,6 +1,6 @@
 package com.vellara.app.room.entry;
 
-import proto.room.ChairMessages;
+import app.proto.ChairMessages;
 
 /**
  * <pre>

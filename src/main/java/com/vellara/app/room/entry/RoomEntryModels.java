@@ -2,7 +2,7 @@ package com.vellara.app.room.entry;
 
 import com.garradex.miya.service.user.IUserBean;
 
-import proto.room.ChairMessages;
+import app.proto.ChairMessages;
 
 /**
  * Plain value holders passed around during room entry.

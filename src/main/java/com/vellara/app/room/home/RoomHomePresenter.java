@@ -16,8 +16,8 @@ import com.dalvenix.core.log.LogUtil;
 import com.dalvenix.core.service.SC;
 import com.dalvenix.core.ui.ToastUtil;
 
-import proto.messages.ChairMessages;
-import proto.messages.CommentProtos;
+import app.proto.ChairMessages;
+import proto.nano.CommentProtos;
 import proto.messages.RoomProtos;
 
 import java.util.Map;

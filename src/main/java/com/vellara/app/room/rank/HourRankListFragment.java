@@ -23,7 +23,7 @@ import com.dalvenix.core.service.ServiceLocator;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import proto.api.ChairMessages;
+import app.proto.ChairMessages;
 import proto.api.CommonMessages;
 
 import java.util.ArrayList;

@@ -7,7 +7,7 @@ import com.garradex.miya.service.room.session.RoomBaseInfo;
 import com.dalvenix.core.service.ServiceLocator;
 import com.dalvenix.core.ui.mvp.BasePresenter;
 
-import proto.model.ChairMessages;
+import app.proto.ChairMessages;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;

@@ -1,6 +1,6 @@
 package com.vellara.app.room.rank;
 
-import proto.api.ChairMessages;
+import app.proto.ChairMessages;
 
 /**
  * Contract RoomPrestigeRankView implements to receive rank responses, refreshes and clears.

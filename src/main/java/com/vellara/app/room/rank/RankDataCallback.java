@@ -1,6 +1,6 @@
 package com.vellara.app.room.rank;
 
-import proto.api.ChairMessages;
+import app.proto.ChairMessages;
 
 /**
  * Receiver for rank data in two hooks plus an empty-state flag.

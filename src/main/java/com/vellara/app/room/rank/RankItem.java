@@ -2,7 +2,7 @@ package com.vellara.app.room.rank;
 
 import java.util.Objects;
 
-import proto.model.ChairMessages;
+import app.proto.ChairMessages;
 import proto.model.HallModels;
 
 /**

@@ -1,6 +1,6 @@
 package com.vellara.app.room.rank;
 
-import proto.api.ChairMessages;
+import app.proto.ChairMessages;
 
 /**
  * Receiver for room rank data, or a signal to clear it.

@@ -15,7 +15,7 @@ import com.dalvenix.core.ui.mvp.MVPBaseLayout;
 import com.dalvenix.core.ui.mvp.MVPBasePresenter;
 
 import proto.room.RankData;
-import proto.room.RankMessages;
+import proto.rank.RankMessages;
 
 import java.util.HashMap;
 

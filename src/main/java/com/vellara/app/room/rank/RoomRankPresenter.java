@@ -7,7 +7,7 @@ import com.garradex.miya.service.room.session.IRoomSession;
 import com.vellara.app.room.common.RoomBaseView;
 import com.dalvenix.core.service.ServiceLocator;
 
-import proto.model.ChairMessages;
+import app.proto.ChairMessages;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;

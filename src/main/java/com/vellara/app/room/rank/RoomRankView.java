@@ -30,7 +30,7 @@ import com.dalvenix.core.ui.mvp.BaseMvpLayout;
 import com.dalvenix.core.ui.mvp.BasePresenter;
 import com.dalvenix.core.util.DensityUtil;
 
-import proto.nano.RankData;
+import proto.room.RankData;
 import proto.nano.VoiceServer2;
 
 import java.util.Arrays;

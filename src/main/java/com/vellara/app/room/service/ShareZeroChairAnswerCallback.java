@@ -6,7 +6,7 @@ import com.dalvenix.core.EventBus;
 import com.dalvenix.core.data.exception.DataException;
 import com.dalvenix.core.log.LogUtil;
 
-import proto.nano.ChairMessages;
+import app.proto.ChairMessages;
 
 /**
  * Sends the answer to a share request. A success is only logged, and a failure is shown to the

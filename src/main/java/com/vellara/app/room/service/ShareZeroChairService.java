@@ -21,7 +21,7 @@ import com.dalvenix.core.data.exception.DataException;
 import com.dalvenix.core.log.LogUtil;
 import com.dalvenix.core.service.ServiceLocator;
 
-import proto.nano.ChairMessages;
+import app.proto.ChairMessages;
 
 import java.lang.ref.WeakReference;
 

@@ -42,8 +42,8 @@ import com.dalvenix.core.service.ServiceLocator2
 import com.dalvenix.core.ui.ToastUtils
 import com.dalvenix.core.util.DensityUtil
 import com.yalantis.ucrop.UCrop
-import app.proto.ProtoMessages.GetRoomConfRsp
-import app.proto.ProtoMessages.RoomAdminInformationRsp
+import app.proto.ChairMessages.GetRoomConfRsp
+import app.proto.ChairMessages.RoomAdminInformationRsp
 import kotlinx.android.synthetic.main.activity_room_setting.*
 import java.io.File
 import java.text.SimpleDateFormat

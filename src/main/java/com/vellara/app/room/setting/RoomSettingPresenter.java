@@ -9,7 +9,7 @@ import com.dalvenix.core.service.ServiceLocator;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import proto.room.ChairMessages;
+import app.proto.ChairMessages;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;

@@ -7,7 +7,7 @@ import com.vellara.app.room.entry.RoomEntryModels;
 import com.dalvenix.core.CoreEventBus;
 import com.dalvenix.core.service.ServiceLocator;
 
-import proto.room.ChairMessages;
+import app.proto.ChairMessages;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.Subscribe;

@@ -10,7 +10,7 @@ import com.vellara.app.glide.loader.ImageLoader;
 import com.dalvenix.core.service.ServiceLocator;
 import com.dalvenix.core.ui.mvp.BasePresenter;
 
-import proto.shop.FriendRelationProtos;
+import proto.friend.FriendRelationProtos;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;

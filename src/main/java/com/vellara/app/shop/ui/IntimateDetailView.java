@@ -3,7 +3,7 @@ package com.vellara.app.shop.ui;
 import android.app.Activity;
 import android.widget.ImageView;
 
-import proto.shop.FriendRelationProtos;
+import proto.friend.FriendRelationProtos;
 
 /**
  * Detail page view; its presenter fills the head and cover image views.

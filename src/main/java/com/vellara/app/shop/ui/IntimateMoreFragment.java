@@ -13,7 +13,7 @@ import com.dalvenix.core.EventBus;
 import com.dalvenix.core.ui.mvp.BasePresenter;
 import com.dalvenix.core.ui.mvp.MvpFragment;
 
-import proto.shop.FriendRelationProtos;
+import proto.friend.FriendRelationProtos;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -7,7 +7,7 @@ import com.dalvenix.core.service.ServiceLocator;
 import com.dalvenix.core.log.LogUtil;
 import com.dalvenix.core.ui.mvp.BasePresenter;
 
-import proto.shop.FriendRelationProtos;
+import proto.friend.FriendRelationProtos;
 
 import java.util.ArrayList;
 import java.util.Arrays;

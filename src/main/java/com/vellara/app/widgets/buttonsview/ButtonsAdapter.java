@@ -3,7 +3,7 @@ package com.vellara.app.widgets.buttonsview;
 import android.content.Context;
 import android.view.View;
 
-import proto.common.CommentProtos;
+import proto.nano.CommentProtos;
 
 /**
  * Supplies the buttons and their views to a buttons view and receives its click callbacks. Both

@@ -13,7 +13,7 @@ import kotlin.coroutines.jvm.internal.DebugProbesKt;
  * Singleton rank queries for the servant anchorroom.AnchorRoomExtObj. Every request is sent empty,
  * so the server alone decides the scope.
  */
-public final class AnchorRoomProtocol {
+final class AnchorRoomProtocolCalls {
 
     /**
      * 获取主播小时榜
@@ -57,8 +57,8 @@ public final class AnchorRoomProtocol {
         return orThrow;
     }
 
-    public static final AnchorRoomProtocol INSTANCE = new AnchorRoomProtocol();
+    public static final AnchorRoomProtocolCalls INSTANCE = new AnchorRoomProtocolCalls();
 
-    private AnchorRoomProtocol() {
+    private AnchorRoomProtocolCalls() {
     }
 }

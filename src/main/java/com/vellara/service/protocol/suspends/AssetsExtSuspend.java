@@ -17,14 +17,14 @@ import kotlin.coroutines.jvm.internal.DebugProbesKt;
 /**
  * assets.AssetsExtObj
  */
-public final class AssetsExtSuspend {
+final class AssetsExtSuspendCalls {
   /**
    * Single shared instance, since the constructor is private. Every call here targets the
    * "assets.AssetsExtObj" servant named in request.
    */
-  public static final AssetsExtSuspend INSTANCE = new AssetsExtSuspend();
+  public static final AssetsExtSuspendCalls INSTANCE = new AssetsExtSuspendCalls();
 
-  private AssetsExtSuspend() {
+  private AssetsExtSuspendCalls() {
   }
 
   /**
@@ -36,7 +36,7 @@ public final class AssetsExtSuspend {
       REQ req, RSP res, String funcName, boolean shortLinkOnly,
       Continuation<? super ResultBean<RSP>> continuation) {
     SafeContinuation safeContinuation = new SafeContinuation(IntrinsicsKt.intercepted(continuation));
-    ReqBuilder.setContext$default(new ReqBuilder(lifecycleOwner, safeContinuation).setReq(req).setRes(res).setFunName(funcName).setServantName("assets.AssetsExtObj").setShortLinkOnly(shortLinkOnly), null, 1, null);
+    ReqBuilder.execute$default(new ReqBuilder(lifecycleOwner, safeContinuation).setReq(req).setRes(res).setFunName(funcName).setServantName("assets.AssetsExtObj").setShortLinkOnly(shortLinkOnly), null, 1, null);
     Object object = safeContinuation.getOrThrow();
     // Only a real suspension is reported to the debug probes.
     if (object == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
@@ -54,7 +54,7 @@ public final class AssetsExtSuspend {
     return request(lifecycleOwner, req, new UseEffectRsp(), "UseEffect", false, continuation);
   }
 
-  public static Object getMoney$default(AssetsExtSuspend assetsExtSuspend, Object lifecycleOwner,
+  public static Object getMoney$default(AssetsExtSuspendCalls assetsExtSuspend, Object lifecycleOwner,
       Continuation continuation, int mask, Object marker) {
     // Bit 1 set in mask means lifecycleOwner was omitted and becomes null. marker is ignored.
     if ((mask & 1) != 0) {

@@ -23,14 +23,14 @@ import java.util.List;
 /**
  * blinddate.BlindDateExtObj
  */
-public final class BlindDateSuspend {
+final class BlindDateSuspendCalls {
   /**
    * Single shared instance for "blinddate.BlindDateExtObj". Unlike the asset and bounty calls,
    * every request here passes shortLinkOnly as true.
    */
-  public static final BlindDateSuspend INSTANCE = new BlindDateSuspend();
+  public static final BlindDateSuspendCalls INSTANCE = new BlindDateSuspendCalls();
 
-  private BlindDateSuspend() {
+  private BlindDateSuspendCalls() {
   }
 
   /**
@@ -41,7 +41,7 @@ public final class BlindDateSuspend {
       REQ req, RSP res, String funcName, boolean shortLinkOnly,
       Continuation<? super ResultBean<RSP>> continuation) {
     SafeContinuation safeContinuation = new SafeContinuation(IntrinsicsKt.intercepted(continuation));
-    ReqBuilder.setContext$default(new ReqBuilder(lifecycleOwner, safeContinuation).setReq(req).setRes(res).setFunName(funcName).setServantName("blinddate.BlindDateExtObj").setShortLinkOnly(shortLinkOnly), null, 1, null);
+    ReqBuilder.execute$default(new ReqBuilder(lifecycleOwner, safeContinuation).setReq(req).setRes(res).setFunName(funcName).setServantName("blinddate.BlindDateExtObj").setShortLinkOnly(shortLinkOnly), null, 1, null);
     Object object = safeContinuation.getOrThrow();
     if (object == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
       DebugProbesKt.probeCoroutineSuspended(continuation);

@@ -13,13 +13,13 @@ import kotlin.coroutines.jvm.internal.DebugProbesKt;
 /**
  * crackegg.CrackEggExtObj
  */
-public final class CrackEggSuspend {
+final class CrackEggSuspendCalls {
   /**
    * Single shared instance for "crackegg.CrackEggExtObj". Both calls pass shortLinkOnly as false.
    */
-  public static final CrackEggSuspend INSTANCE = new CrackEggSuspend();
+  public static final CrackEggSuspendCalls INSTANCE = new CrackEggSuspendCalls();
 
-  private CrackEggSuspend() {
+  private CrackEggSuspendCalls() {
   }
 
   /**
@@ -30,7 +30,7 @@ public final class CrackEggSuspend {
       REQ req, RSP res, String funcName, boolean shortLinkOnly,
       Continuation<? super ResultBean<RSP>> continuation) {
     SafeContinuation safeContinuation = new SafeContinuation(IntrinsicsKt.intercepted(continuation));
-    ReqBuilder.setContext$default(new ReqBuilder(lifecycleOwner, safeContinuation).setReq(req).setRes(res).setFunName(funcName).setServantName("crackegg.CrackEggExtObj").setShortLinkOnly(shortLinkOnly), null, 1, null);
+    ReqBuilder.execute$default(new ReqBuilder(lifecycleOwner, safeContinuation).setReq(req).setRes(res).setFunName(funcName).setServantName("crackegg.CrackEggExtObj").setShortLinkOnly(shortLinkOnly), null, 1, null);
     Object object = safeContinuation.getOrThrow();
     if (object == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
       DebugProbesKt.probeCoroutineSuspended(continuation);

@@ -13,14 +13,14 @@ import kotlin.coroutines.jvm.internal.DebugProbesKt;
 /**
  * faceid.FaceIdExtObj
  */
-public final class FaceIdSuspend {
+final class FaceIdSuspendCalls {
   /**
    * Single shared instance for "faceid.FaceIdExtObj". Its function names carry a "FaceId_" prefix
    * that the other servants do not use.
    */
-  public static final FaceIdSuspend INSTANCE = new FaceIdSuspend();
+  public static final FaceIdSuspendCalls INSTANCE = new FaceIdSuspendCalls();
 
-  private FaceIdSuspend() {
+  private FaceIdSuspendCalls() {
   }
 
   /**
@@ -31,7 +31,7 @@ public final class FaceIdSuspend {
       REQ req, RSP res, String funcName, boolean shortLinkOnly,
       Continuation<? super ResultBean<RSP>> continuation) {
     SafeContinuation safeContinuation = new SafeContinuation(IntrinsicsKt.intercepted(continuation));
-    ReqBuilder.setContext$default(new ReqBuilder(lifecycleOwner, safeContinuation).setReq(req).setRes(res).setFunName(funcName).setServantName("faceid.FaceIdExtObj").setShortLinkOnly(shortLinkOnly), null, 1, null);
+    ReqBuilder.execute$default(new ReqBuilder(lifecycleOwner, safeContinuation).setReq(req).setRes(res).setFunName(funcName).setServantName("faceid.FaceIdExtObj").setShortLinkOnly(shortLinkOnly), null, 1, null);
     Object object = safeContinuation.getOrThrow();
     if (object == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
       DebugProbesKt.probeCoroutineSuspended(continuation);

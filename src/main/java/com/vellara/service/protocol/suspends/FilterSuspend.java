@@ -11,13 +11,13 @@ import kotlin.coroutines.jvm.internal.DebugProbesKt;
 /**
  * filter.FilterExtObj
  */
-public final class FilterSuspend {
+final class FilterSuspendCalls {
   /**
    * Single shared instance for "filter.FilterExtObj".
    */
-  public static final FilterSuspend INSTANCE = new FilterSuspend();
+  public static final FilterSuspendCalls INSTANCE = new FilterSuspendCalls();
 
-  private FilterSuspend() {
+  private FilterSuspendCalls() {
   }
 
   /**
@@ -28,7 +28,7 @@ public final class FilterSuspend {
       REQ req, RSP res, String funcName, boolean shortLinkOnly,
       Continuation<? super ResultBean<RSP>> continuation) {
     SafeContinuation safeContinuation = new SafeContinuation(IntrinsicsKt.intercepted(continuation));
-    ReqBuilder.setContext$default(new ReqBuilder(lifecycleOwner, safeContinuation).setReq(req).setRes(res).setFunName(funcName).setServantName("filter.FilterExtObj").setShortLinkOnly(shortLinkOnly), null, 1, null);
+    ReqBuilder.execute$default(new ReqBuilder(lifecycleOwner, safeContinuation).setReq(req).setRes(res).setFunName(funcName).setServantName("filter.FilterExtObj").setShortLinkOnly(shortLinkOnly), null, 1, null);
     Object object = safeContinuation.getOrThrow();
     if (object == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
       DebugProbesKt.probeCoroutineSuspended(continuation);

@@ -12,10 +12,10 @@ import pb.nano.gift.GetBatchSendGiftConfRes;
 /**
  * Singleton holding the one call to the gift.GiftExtObj servant.
  */
-public final class GiftSuspend {
-  public static final GiftSuspend INSTANCE = new GiftSuspend();
+final class GiftSuspendCalls {
+  public static final GiftSuspendCalls INSTANCE = new GiftSuspendCalls();
   
-  private GiftSuspend() {}
+  private GiftSuspendCalls() {}
   
   public final Object getBatchSendGiftConf(long roomId, Object tag, Continuation<? super ResultBean<GetBatchSendGiftConfRes>> continuation) {
     GetBatchSendGiftConfReq req = new GetBatchSendGiftConfReq();
@@ -28,8 +28,8 @@ public final class GiftSuspend {
   final <REQ extends MessageNano, RSP extends MessageNano> Object sendRequest(Object tag, REQ req, RSP rsp, String funName, boolean shortLinkOnly, Continuation<? super ResultBean<RSP>> continuation) {
     SafeContinuation safeContinuation = new SafeContinuation<>(IntrinsicsKt.intercepted(continuation));
     Continuation delegate = safeContinuation;
-    // Mask 1 leaves the first optional argument of setContext at its default.
-    ReqBuilder.setContext$default(new ReqBuilder(tag, delegate).setReq(req).setRes(rsp).setFunName(funName).setServantName("gift.GiftExtObj").setShortLinkOnly(shortLinkOnly), null, 1, null);
+    // Mask 1 leaves the first optional argument of execute$default at its default.
+    ReqBuilder.execute$default(new ReqBuilder(tag, delegate).setReq(req).setRes(rsp).setFunName(funName).setServantName("gift.GiftExtObj").setShortLinkOnly(shortLinkOnly), null, 1, null);
     Object result = safeContinuation.getOrThrow();
     if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED())
       DebugProbesKt.probeCoroutineSuspended(continuation); 

@@ -15,11 +15,11 @@ import kotlin.coroutines.jvm.internal.DebugProbesKt;
  * functions exactly.
  */
 @SuppressWarnings("unused")
-public final class HomeProtocol {
+final class HomeProtocolCalls {
 
-    public static final HomeProtocol INSTANCE = new HomeProtocol();
+    public static final HomeProtocolCalls INSTANCE = new HomeProtocolCalls();
 
-    private HomeProtocol() {
+    private HomeProtocolCalls() {
     }
 
     // Suspends until the request callback resumes the continuation.
@@ -33,7 +33,7 @@ public final class HomeProtocol {
         // The continuation is intercepted before it is wrapped, and SafeContinuation turns a
         // second resume into an exception.
         SafeContinuation safeContinuation = new SafeContinuation(IntrinsicsKt.intercepted(continuation));
-        ReqBuilder.setContext(new ReqBuilder(context, safeContinuation)
+        ReqBuilder.execute$default(new ReqBuilder(context, safeContinuation)
                         .setReq(req)
                         .setRes(res)
                         .setFunName(funName)

@@ -9,11 +9,11 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugProbesKt;
 
 @SuppressWarnings("unused")
-public final class IndexProtocol {
+final class IndexProtocolCalls {
 
-    public static final IndexProtocol INSTANCE = new IndexProtocol();
+    public static final IndexProtocolCalls INSTANCE = new IndexProtocolCalls();
 
-    private IndexProtocol() {
+    private IndexProtocolCalls() {
 
     }
 
@@ -29,7 +29,7 @@ public final class IndexProtocol {
         // caller's dispatcher. SafeContinuation makes a second resume throw instead of running the
         // caller twice.
         SafeContinuation safeContinuation = new SafeContinuation(IntrinsicsKt.intercepted(continuation));
-        ReqBuilder.setContext(new ReqBuilder(context, safeContinuation)
+        ReqBuilder.execute$default(new ReqBuilder(context, safeContinuation)
                         .setReq(req)
                         .setRes(res)
                         .setFunName(funName)

@@ -9,11 +9,11 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugProbesKt;
 
 @SuppressWarnings("unused")
-public final class LinkProtocol {
+final class LinkProtocolCalls {
 
-    public static final LinkProtocol INSTANCE = new LinkProtocol();
+    public static final LinkProtocolCalls INSTANCE = new LinkProtocolCalls();
 
-    private LinkProtocol() {
+    private LinkProtocolCalls() {
 
     }
 
@@ -28,7 +28,7 @@ public final class LinkProtocol {
         // The continuation is intercepted before wrapping, so resumption happens on the caller's
         // dispatcher. Resuming twice throws rather than continuing twice.
         SafeContinuation safeContinuation = new SafeContinuation(IntrinsicsKt.intercepted(continuation));
-        ReqBuilder.setContext(new ReqBuilder(context, safeContinuation)
+        ReqBuilder.execute$default(new ReqBuilder(context, safeContinuation)
                         .setReq(req)
                         .setRes(res)
                         .setFunName(funName)
@@ -50,7 +50,7 @@ public final class LinkProtocol {
      * This is the default-argument bridge. Bit value 2 in mask marks context, the second
      * parameter, as omitted, so mask 2 sends null whatever context holds. url has no default.
      */
-    public static Object getShortLink$default(LinkProtocol protocol, String url, Object context,
+    public static Object getShortLink$default(LinkProtocolCalls protocol, String url, Object context,
             Continuation continuation, int mask, Object marker) {
         return protocol.getShortLink(url, (mask & 2) != 0 ? null : context, continuation);
     }

@@ -25,11 +25,11 @@ import kotlin.coroutines.jvm.internal.DebugProbesKt;
  * name, selects the server function, so renaming a method must leave that string alone.
  */
 @SuppressWarnings("unused")
-public final class OrderProtocol {
+final class OrderProtocolCalls {
 
-    public static final OrderProtocol INSTANCE = new OrderProtocol();
+    public static final OrderProtocolCalls INSTANCE = new OrderProtocolCalls();
 
-    private OrderProtocol() {
+    private OrderProtocolCalls() {
     }
 
     // Suspends until the request callback resumes the continuation.
@@ -43,7 +43,7 @@ public final class OrderProtocol {
         // Interception happens before wrapping so the resume goes through the caller's dispatcher.
         // SafeContinuation rejects a second resume.
         SafeContinuation safeContinuation = new SafeContinuation(IntrinsicsKt.intercepted(continuation));
-        ReqBuilder.setContext(new ReqBuilder(context, safeContinuation)
+        ReqBuilder.execute$default(new ReqBuilder(context, safeContinuation)
                         .setReq(req)
                         .setRes(res)
                         .setFunName(funName)

@@ -1,7 +1,7 @@
 package com.vellara.service.protocol.suspends;
 
 import com.google.protobuf.nano.MessageNano;
-import com.dalvenix.core.data.cache.CacheStrategy;
+import com.dalvenix.core.data.cache.CacheType;
 
 import homepb.nano.phome.HomeNavReq;
 import homepb.nano.phome.HomeNavRes;
@@ -16,17 +16,17 @@ import kotlin.coroutines.jvm.internal.DebugProbesKt;
 
 /**
  * Unlike the other suspend classes, requests here go through execute2 with a cache strategy
- * instead of setContext.
+ * instead of execute$default.
  */
-public final class PHomeSuspend {
-  public static final PHomeSuspend INSTANCE = new PHomeSuspend();
+final class PHomeSuspendCalls {
+  public static final PHomeSuspendCalls INSTANCE = new PHomeSuspendCalls();
   
-  private PHomeSuspend() {}
+  private PHomeSuspendCalls() {}
   
   /**
    * The only method here that lets the caller choose both shortLinkOnly and the cache strategy.
    */
-  public final Object homeNav(int navType, int page, boolean shortLinkOnly, Object tag, CacheStrategy cacheStrategy, Continuation<? super ResultBean<HomeNavRes>> continuation) {
+  public final Object homeNav(int navType, int page, boolean shortLinkOnly, Object tag, CacheType cacheStrategy, Continuation<? super ResultBean<HomeNavRes>> continuation) {
     HomeNavReq req = new HomeNavReq();
     req.page = page;
     req.navType = navType;
@@ -37,20 +37,20 @@ public final class PHomeSuspend {
     MyCollectionReq req = new MyCollectionReq();
     req.page = page;
     req.pageSize = pageSize;
-    // Pinned to CacheStrategy.NetOnly and shortLinkOnly false. myFootprint uses the same two
+    // Pinned to CacheType.NetOnly and shortLinkOnly false. myFootprint uses the same two
     // settings.
-    return sendRequest(tag, (MessageNano)req, new MyCollectionRes(), "MyCollection", false, CacheStrategy.NetOnly, continuation);
+    return sendRequest(tag, (MessageNano)req, new MyCollectionRes(), "MyCollection", false, CacheType.NetOnly, continuation);
   }
   
   public final Object myFootprint(int page, int pageSize, Object tag, Continuation<? super ResultBean<MyFootprintRes>> continuation) {
     MyFootprintReq req = new MyFootprintReq();
     req.page = page;
     req.pageSize = pageSize;
-    return sendRequest(tag, (MessageNano)req, new MyFootprintRes(), "MyFootprint", false, CacheStrategy.NetOnly, continuation);
+    return sendRequest(tag, (MessageNano)req, new MyFootprintRes(), "MyFootprint", false, CacheType.NetOnly, continuation);
   }
   
   // Suspends until the request builder resumes the continuation with the response.
-  final <REQ extends MessageNano, RSP extends MessageNano> Object sendRequest(Object tag, REQ req, RSP rsp, String funName, boolean shortLinkOnly, CacheStrategy cacheStrategy, Continuation<? super ResultBean<RSP>> continuation) {
+  final <REQ extends MessageNano, RSP extends MessageNano> Object sendRequest(Object tag, REQ req, RSP rsp, String funName, boolean shortLinkOnly, CacheType cacheStrategy, Continuation<? super ResultBean<RSP>> continuation) {
     SafeContinuation safeContinuation = new SafeContinuation<>(IntrinsicsKt.intercepted(continuation));
     Continuation delegate = safeContinuation;
     // execute2 receives the cache strategy chosen by the caller, and the builder resumes the

@@ -14,7 +14,7 @@ import kotlin.coroutines.jvm.internal.DebugProbesKt;
  * Singleton entry points for the servant roompk.AnchorRoomPkExtObj, which follow the same suspend
  * convention as the other protocol classes.
  */
-public final class PkProtocol {
+final class PkProtocolCalls {
 
     /**
      * 获取PK配置信息
@@ -106,8 +106,8 @@ public final class PkProtocol {
     }
 
 
-    public static final PkProtocol INSTANCE = new PkProtocol();
+    public static final PkProtocolCalls INSTANCE = new PkProtocolCalls();
 
-    private PkProtocol() {
+    private PkProtocolCalls() {
     }
 }

@@ -12,11 +12,11 @@ import kotlin.coroutines.jvm.internal.DebugProbesKt;
  * Every call goes to the "recommend.RecommendExtObj" servant.
  */
 @SuppressWarnings("unused")
-public final class RecommendProtocol {
+final class RecommendProtocolCalls {
 
-    public static final RecommendProtocol INSTANCE = new RecommendProtocol();
+    public static final RecommendProtocolCalls INSTANCE = new RecommendProtocolCalls();
 
-    private RecommendProtocol() {
+    private RecommendProtocolCalls() {
     }
 
     // Suspends until the request callback resumes the continuation.
@@ -30,7 +30,7 @@ public final class RecommendProtocol {
         // The continuation is intercepted before wrapping so the resume goes through the caller's
         // dispatcher. SafeContinuation makes a second resume throw.
         SafeContinuation safeContinuation = new SafeContinuation(IntrinsicsKt.intercepted(continuation));
-        ReqBuilder.setContext(new ReqBuilder(context, safeContinuation)
+        ReqBuilder.execute$default(new ReqBuilder(context, safeContinuation)
                         .setReq(req)
                         .setRes(res)
                         .setFunName(funName)
@@ -51,7 +51,7 @@ public final class RecommendProtocol {
      * This is the default-argument bridge. Bit value 2 in mask marks context as omitted, so mask 2
      * sends null for context. matchId is always passed through.
      */
-    public static Object getRecommendMatchResult$default(RecommendProtocol protocol, long matchId, Object context,
+    public static Object getRecommendMatchResult$default(RecommendProtocolCalls protocol, long matchId, Object context,
             Continuation continuation, int mask, Object marker) {
         return protocol.getRecommendMatchResult(matchId, (mask & 2) != 0 ? null : context, continuation);
     }

@@ -1,6 +1,5 @@
 package com.vellara.service.protocol.suspends;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 @SuppressWarnings("unused")
@@ -23,7 +22,7 @@ public final class ResultBean<RSP> {
      * as omitted, so it becomes false. The cast to RSP is unchecked and cannot fail at this point.
      */
     @SuppressWarnings("unchecked")
-    public ResultBean(int code, String msg, Object res, boolean fromCache, int mask, DefaultConstructorMarker marker) {
+    public ResultBean(int code, String msg, Object res, boolean fromCache, int mask, Object marker) {
         this(code, msg, (RSP) res, (mask & 8) != 0 ? false : fromCache);
     }
 

@@ -1,23 +1,23 @@
 package com.vellara.service.protocol.suspends;
 
-import app.proto.Code;
-import app.proto.Counter;
-import app.proto.Empty;
-import app.proto.Event;
-import app.proto.Header;
-import app.proto.Ids;
-import app.proto.Limits;
-import app.proto.Marker;
-import app.proto.NodeList;
-import app.proto.Owner;
-import app.proto.PointList;
-import app.proto.Report2;
-import app.proto.Signal;
-import app.proto.Snapshot;
-import app.proto.Stamp;
-import app.proto.StatsBox;
-import app.proto.StatsList;
-import app.proto.Timing;
+import app.proto.ProtoMessages.Code;
+import app.proto.ProtoMessages.Counter;
+import app.proto.ProtoMessages.Empty;
+import app.proto.ProtoMessages.Event;
+import app.proto.ProtoMessages.Header;
+import app.proto.ProtoMessages.Ids;
+import app.proto.ProtoMessages.Limits;
+import app.proto.ProtoMessages.Marker;
+import app.proto.ProtoMessages.NodeList;
+import app.proto.ProtoMessages.Owner;
+import app.proto.ProtoMessages.PointList;
+import app.proto.ProtoMessages.Report2;
+import app.proto.ProtoMessages.Signal;
+import app.proto.ProtoMessages.Snapshot;
+import app.proto.ProtoMessages.Stamp;
+import app.proto.ProtoMessages.StatsBox;
+import app.proto.ProtoMessages.StatsList;
+import app.proto.ProtoMessages.Timing;
 import com.google.protobuf.nano.MessageNano;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.SafeContinuation;
@@ -29,11 +29,11 @@ import kotlin.coroutines.jvm.internal.DebugProbesKt;
  * function, since the message type names do not.
  */
 @SuppressWarnings("unused")
-public final class RoomPkProtocol {
+final class RoomPkProtocolCalls {
 
-    public static final RoomPkProtocol INSTANCE = new RoomPkProtocol();
+    public static final RoomPkProtocolCalls INSTANCE = new RoomPkProtocolCalls();
 
-    private RoomPkProtocol() {
+    private RoomPkProtocolCalls() {
     }
 
     // Suspends until the request callback resumes the continuation.
@@ -47,7 +47,7 @@ public final class RoomPkProtocol {
         // Interception happens before wrapping so the resume goes through the caller's dispatcher.
         // SafeContinuation rejects a second resume.
         SafeContinuation safeContinuation = new SafeContinuation(IntrinsicsKt.intercepted(continuation));
-        ReqBuilder.setContext(new ReqBuilder(context, safeContinuation)
+        ReqBuilder.execute$default(new ReqBuilder(context, safeContinuation)
                         .setReq(req)
                         .setRes(res)
                         .setFunName(funName)

@@ -12,16 +12,16 @@ import kotlin.coroutines.jvm.internal.DebugProbesKt;
 /**
  * Front for the "sign.SignExtObj" servant. Every request in this class sets shortLinkOnly to true.
  */
-public final class SignSuspends {
+final class SignSuspendsCalls {
 
-    public static final SignSuspends INSTANCE = new SignSuspends();
+    public static final SignSuspendsCalls INSTANCE = new SignSuspendsCalls();
     
     // Sends the request through ReqBuilder and suspends until its result is delivered.
     final <REQ extends MessageNano, RSP extends MessageNano> Object sendRequest(Object tag, REQ req, RSP rsp, String funName, boolean shortLinkOnly, Continuation<? super ResultBean<RSP>> continuation) {
         // As in the room calls, a reply delivered synchronously is returned here without
         // suspending, and a second resume throws.
         SafeContinuation safeContinuation = new SafeContinuation(IntrinsicsKt.intercepted(continuation));
-        ReqBuilder.setContext(new ReqBuilder(tag, safeContinuation).setReq(req).setRes(rsp).setFunName(funName).setServantName("sign.SignExtObj").setShortLinkOnly(shortLinkOnly), (String) null, 1, (Object) null);
+        ReqBuilder.execute$default(new ReqBuilder(tag, safeContinuation).setReq(req).setRes(rsp).setFunName(funName).setServantName("sign.SignExtObj").setShortLinkOnly(shortLinkOnly), null, 1, null);
         Object result = safeContinuation.getOrThrow();
         if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             DebugProbesKt.probeCoroutineSuspended(continuation);
@@ -32,7 +32,7 @@ public final class SignSuspends {
     }
 
     // Default-argument bridge: bit 0 of mask leaves the tag null.
-    public static Object getSignPoolAward$default(SignSuspends suspends, Object tag, Continuation continuation, int mask, Object marker) {
+    public static Object getSignPoolAward$default(SignSuspendsCalls suspends, Object tag, Continuation continuation, int mask, Object marker) {
         return suspends.getSignPoolAward((mask & 1) != 0 ? null : tag, continuation);
     }
 
@@ -42,7 +42,7 @@ public final class SignSuspends {
     }
 
     // Default-argument bridge: bit 0 of mask leaves the tag null.
-    public static Object sign$default(SignSuspends suspends, Object tag, Continuation continuation, int mask, Object marker) {
+    public static Object sign$default(SignSuspendsCalls suspends, Object tag, Continuation continuation, int mask, Object marker) {
         return suspends.sign((mask & 1) != 0 ? null : tag, continuation);
     }
 
@@ -58,7 +58,7 @@ public final class SignSuspends {
     }
 
     // Default-argument bridge: bit 0 of mask leaves the tag null.
-    public static Object getSignStatus$default(SignSuspends suspends, Object tag, Continuation continuation, int mask, Object marker) {
+    public static Object getSignStatus$default(SignSuspendsCalls suspends, Object tag, Continuation continuation, int mask, Object marker) {
         return suspends.getSignStatus((mask & 1) != 0 ? null : tag, continuation);
     }
 
@@ -66,6 +66,6 @@ public final class SignSuspends {
         return sendRequest(tag, new SignProto.SignStatusReq(), new SignProto.SignStatusRsp(), "SignStatus", true, continuation);
     }
 
-    private SignSuspends() {
+    private SignSuspendsCalls() {
     }
 }

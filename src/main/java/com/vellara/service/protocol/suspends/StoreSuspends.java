@@ -13,15 +13,15 @@ import kotlin.coroutines.jvm.internal.DebugProbesKt;
  * Front for the "store.StoreExtObj" servant. All three calls pass shortLinkOnly false, and none
  * has a $default bridge, so tag is always passed explicitly.
  */
-public final class StoreSuspends {
+final class StoreSuspendsCalls {
 
-    public static final StoreSuspends INSTANCE = new StoreSuspends();
+    public static final StoreSuspendsCalls INSTANCE = new StoreSuspendsCalls();
     
     // Sends the request through ReqBuilder and suspends until its result is delivered.
     final <REQ extends MessageNano, RSP extends MessageNano> Object sendRequest(Object tag, REQ req, RSP rsp, String funName, boolean shortLinkOnly, Continuation<? super ResultBean<RSP>> continuation) {
         // A reply delivered synchronously is returned without suspending; a second resume throws.
         SafeContinuation safeContinuation = new SafeContinuation(IntrinsicsKt.intercepted(continuation));
-        ReqBuilder.setContext(new ReqBuilder(tag, safeContinuation).setReq(req).setRes(rsp).setFunName(funName).setServantName("store.StoreExtObj").setShortLinkOnly(shortLinkOnly), (String) null, 1, (Object) null);
+        ReqBuilder.execute$default(new ReqBuilder(tag, safeContinuation).setReq(req).setRes(rsp).setFunName(funName).setServantName("store.StoreExtObj").setShortLinkOnly(shortLinkOnly), null, 1, null);
         Object result = safeContinuation.getOrThrow();
         if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             DebugProbesKt.probeCoroutineSuspended(continuation);
@@ -51,6 +51,6 @@ public final class StoreSuspends {
         return sendRequest(tag, req, new StoreProto.BuyDressRsp(), "BuyDress", false, continuation);
     }
 
-    private StoreSuspends() {
+    private StoreSuspendsCalls() {
     }
 }

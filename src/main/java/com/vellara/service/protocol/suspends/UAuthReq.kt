@@ -4,11 +4,14 @@ import com.google.protobuf.nano.MessageNano
 import com.dalsarel.util.StringUtil
 import com.talrelin.miya.shumei.ShuMeiConfig
 import com.dalvenix.core.app.BaseApp
+import com.dalvenix.core.data.cache.CacheType
 import com.dalvenix.core.log.Logger2
 import com.dalvenix.core.util.ByteUtil
 import com.dalvenix.core.util.DeviceInfo
 import proto.nano.common.ShuMeiInfo
 import proto.nano.uauth.*
+import proto.user.login.LoginData
+import auth.proto.AuthProto.IsFirstChargeResponse
 import kotlin.coroutines.suspendCoroutine
 
 object UAuthReq {
@@ -53,7 +56,7 @@ object UAuthReq {
                     .setHeaders(headers)
                     .setServantName(SERVANT_NAME)
                     .setShortLinkOnly(shortLinkOnly)
-                    .setContext()
+                    .execute2(CacheType.NetOnly)
         }
     }
 
@@ -136,7 +139,7 @@ object UAuthReq {
             password: String,
             timestamp: Long?,
             o: Any?
-    ): ResultBean<GetLoginWithPhoneSmsResponse>? {
+    ): ResultBean<LoginData>? {
         val req = GetLoginWithPhoneSmsRequest()
         // Here countryCode is text built from "86" through StringUtil. The caller's countryCode
         // goes into areaCode instead.
@@ -161,7 +164,7 @@ object UAuthReq {
         shumeiInfo.token = shuMeiDeviceId
         Logger2.log("ShuMeiConfig", "getLoginWithPhoneSMS === $shuMeiDeviceId")
         req.shumeiInfo = shumeiInfo
-        return sendRequest(o, req, GetLoginWithPhoneSmsResponse(), "GetLoginWithPhoneSMS")
+        return sendRequest(o, req, LoginData(), "GetLoginWithPhoneSMS")
     }
 
 
@@ -181,7 +184,7 @@ object UAuthReq {
             ticket: String,
             mChannel: String,
             o: Any?
-    ): ResultBean<GetLoginWithPhoneSmsResponse>? {
+    ): ResultBean<LoginData>? {
         val req = GetCreateWithPhoneSmsRequest()
         req.countryCode = 86
         req.phone = phone
@@ -206,7 +209,7 @@ object UAuthReq {
         headers["ua"] = ua ?: ""
         // Only the two account-creating calls pass the ua header, and both also send the legacy
         // device id.
-        return sendRequest(o, req, GetLoginWithPhoneSmsResponse(), "GetCreateWithPhoneSMS", headers)
+        return sendRequest(o, req, LoginData(), "GetCreateWithPhoneSMS", headers)
     }
 
 
@@ -216,7 +219,7 @@ object UAuthReq {
      * @param password 密码
      * @param account  账户，ID或者手机号
      */
-    suspend fun getIdOrPhoneLogin(account: String, password: String, o: Any?): ResultBean<GetLoginWithPhoneSmsResponse>? {
+    suspend fun getIdOrPhoneLogin(account: String, password: String, o: Any?): ResultBean<LoginData>? {
         val req = GetIdOrPhoneLoginRequest()
         req.countryCode = 86
         req.account = account
@@ -229,7 +232,7 @@ object UAuthReq {
         shumeiInfo.token = shuMeiDeviceId
         Logger2.log("ShuMeiConfig", "getIdOrPhoneLogin === $shuMeiDeviceId")
         req.shumeiInfo = shumeiInfo
-        return sendRequest(o, req, GetLoginWithPhoneSmsResponse(), "GetIdOrPhoneLogin")
+        return sendRequest(o, req, LoginData(), "GetIdOrPhoneLogin")
     }
 
     /**
@@ -275,7 +278,7 @@ object UAuthReq {
             gender: Int,
             type: Int,
             o: Any?
-    ): ResultBean<GetLoginWithPhoneSmsResponse>? {
+    ): ResultBean<LoginData>? {
         val req = GetThirdCreateRequest()
         req.countryCode = 86
         req.openId = openId //openId
@@ -298,7 +301,7 @@ object UAuthReq {
         val headers = HashMap<String, String>()
         val ua = DeviceInfo.getUa(BaseApp.getContext())
         headers["ua"] = ua ?: ""
-        return sendRequest(o, req, GetLoginWithPhoneSmsResponse(), "GetThirdCreate", headers)
+        return sendRequest(o, req, LoginData(), "GetThirdCreate", headers)
     }
 
 

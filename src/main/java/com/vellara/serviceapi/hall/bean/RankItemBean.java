@@ -48,5 +48,4 @@ public class RankItemBean {
         this.ranks = ranks;
     }
 
-
 }

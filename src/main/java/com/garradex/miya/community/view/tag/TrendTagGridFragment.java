@@ -24,7 +24,7 @@ import com.vellara.app.utils.view.ViewUtils;
 import com.dalvenix.core.ui.baseview.BaseFragment;
 import com.dalvenix.core.util.JsonUtil;
 
-import proto.nano.CommunityMsgProto;
+import proto.community.CommunityMsgProto;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -55,32 +55,32 @@ public class AppPush {
     public void onStartListen() {
         OnAppPush appPush = new OnAppPush();
         GlobalAppPush globalAppPush = new GlobalAppPush();
-        PushRegistry.getInstance().register(appPush, 500011, PushProto.OnOffPush.class);
-        PushRegistry.getInstance().register(appPush, 101004, SystemProto.MaintainNotice.class);
-        PushRegistry.getInstance().register(appPush, 101013, SystemProto.SystemUpdate.class);
-        PushRegistry.getInstance().register(appPush, 101011, SystemProto.ServerNotice.class);
-        PushRegistry.getInstance().register(appPush, 101015, SystemProto.SysToast.class);
-        PushRegistry.getInstance().register(appPush, 101021, SystemProto.AuthDialog.class);
-        PushRegistry.getInstance().register(appPush, 101023, SystemProto.DialogPop.class);
-        PushRegistry.getInstance().register(appPush, 101024, SystemProto.PrivateMessage.class);
-        PushRegistry.getInstance().register(appPush, 101027, SystemProto.CommonNotice.class);
+        PushRegistry.getInstance().addPushListener(appPush, 500011, PushProto.OnOffPush.class);
+        PushRegistry.getInstance().addPushListener(appPush, 101004, SystemProto.MaintainNotice.class);
+        PushRegistry.getInstance().addPushListener(appPush, 101013, SystemProto.SystemUpdate.class);
+        PushRegistry.getInstance().addPushListener(appPush, 101011, SystemProto.ServerNotice.class);
+        PushRegistry.getInstance().addPushListener(appPush, 101015, SystemProto.SysToast.class);
+        PushRegistry.getInstance().addPushListener(appPush, 101021, SystemProto.AuthDialog.class);
+        PushRegistry.getInstance().addPushListener(appPush, 101023, SystemProto.DialogPop.class);
+        PushRegistry.getInstance().addPushListener(appPush, 101024, SystemProto.PrivateMessage.class);
+        PushRegistry.getInstance().addPushListener(appPush, 101027, SystemProto.CommonNotice.class);
 
 
-        PushRegistry.getInstance().register(appPush, 500015, PushProto.NewVersionPush.class);
-        PushRegistry.getInstance().register(appPush, 500016, PushProto.GlobalNotice.class);
+        PushRegistry.getInstance().addPushListener(appPush, 500015, PushProto.NewVersionPush.class);
+        PushRegistry.getInstance().addPushListener(appPush, 500016, PushProto.GlobalNotice.class);
         // The only id sent to GlobalAppPush, which reposts the decoded message as it is.
-        PushRegistry.getInstance().register(globalAppPush, 910001, GlobalProto.GlobalPush.class);
-        PushRegistry.getInstance().register(appPush, 100184, ChairMessages.MicEmojiUpdate.class);
+        PushRegistry.getInstance().addPushListener(globalAppPush, 910001, GlobalProto.GlobalPush.class);
+        PushRegistry.getInstance().addPushListener(appPush, 100184, ChairMessages.MicEmojiUpdate.class);
 
         //############### VIP ##############
-        PushRegistry.getInstance().register(appPush, 800002, ResourceProto.VipCardConfig.class);
-        PushRegistry.getInstance().register(appPush, 800003, ResourceProto.VipCardExtra.class);
-        PushRegistry.getInstance().register(appPush, 800000, ResourceProto.GradeRes.class);
+        PushRegistry.getInstance().addPushListener(appPush, 800002, ResourceProto.VipCardConfig.class);
+        PushRegistry.getInstance().addPushListener(appPush, 800003, ResourceProto.VipCardExtra.class);
+        PushRegistry.getInstance().addPushListener(appPush, 800000, ResourceProto.GradeRes.class);
         //############### IM ################
-        PushRegistry.getInstance().register(appPush, 200208, GoodsProto.AccostRecommend.class);
+        PushRegistry.getInstance().addPushListener(appPush, 200208, GoodsProto.AccostRecommend.class);
 
         //############### BOUNTY ##############
-        PushRegistry.getInstance().register(appPush, 100602, BountyConfigs.BountyInfo.class);
+        PushRegistry.getInstance().addPushListener(appPush, 100602, BountyConfigs.BountyInfo.class);
     }
 
     /**

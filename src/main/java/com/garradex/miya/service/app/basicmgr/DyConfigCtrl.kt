@@ -39,7 +39,7 @@ class DyConfigCtrl : IDyConfigCtrl, PushListener {
 
     init {
         // The PackageManager is read once here and reused by enableComponent and disableComponent.
-        PushRegistry.getInstance().register(this, 101029, DyConfigPush::class.java)
+        PushRegistry.getInstance().addPushListener(this, 101029, DyConfigPush::class.java)
         packageManager = BaseApp.getApplication().packageManager
     }
 

@@ -56,15 +56,15 @@ public class FriendShipCtrl implements IFriendShipCtrl, PushListener {
     }
 
     private void regProto() {
-        PushRegistry.getInstance().register(this, 200104, GoodsProto.FansInfo.class); // 房间好友上下线
-        PushRegistry.getInstance().register(this, 200105, GoodsProto.EnterRoomPush.class); // 房间好友提示
-        PushRegistry.getInstance().register(this, 200103, GoodsProto.FansInfo.class); // 好友关系推送
-        PushRegistry.getInstance().register(this, 200200, GoodsProto.GreetNoviceNotify.class);
-        PushRegistry.getInstance().register(this, 200201, GoodsProto.BroadcastGreetPush.class);
-        PushRegistry.getInstance().register(this, 200202, GoodsProto.FansListPush.class);
-        PushRegistry.getInstance().register(this, 200203, GoodsProto.SearchFriendRsp.class);
-        PushRegistry.getInstance().register(this, 200204, GoodsProto.UnusedPush.class);
-        PushRegistry.getInstance().register(this, 200207, GoodsProto.SocialPush.class);
+        PushRegistry.getInstance().addPushListener(this, 200104, GoodsProto.FansInfo.class); // 房间好友上下线
+        PushRegistry.getInstance().addPushListener(this, 200105, GoodsProto.EnterRoomPush.class); // 房间好友提示
+        PushRegistry.getInstance().addPushListener(this, 200103, GoodsProto.FansInfo.class); // 好友关系推送
+        PushRegistry.getInstance().addPushListener(this, 200200, GoodsProto.GreetNoviceNotify.class);
+        PushRegistry.getInstance().addPushListener(this, 200201, GoodsProto.BroadcastGreetPush.class);
+        PushRegistry.getInstance().addPushListener(this, 200202, GoodsProto.FansListPush.class);
+        PushRegistry.getInstance().addPushListener(this, 200203, GoodsProto.SearchFriendRsp.class);
+        PushRegistry.getInstance().addPushListener(this, 200204, GoodsProto.UnusedPush.class);
+        PushRegistry.getInstance().addPushListener(this, 200207, GoodsProto.SocialPush.class);
     }
 
     @Override

@@ -49,7 +49,7 @@ import accountproto.nano.message.SendPhoneSmsRes;
 import okhttp3.Call;
 import okhttp3.Response;
 
-import userproto.nano.UserExt;
+import proto.user.UserExt;
 
 import java.util.HashMap;
 import java.util.Locale;

@@ -55,72 +55,72 @@ public class UserPush {
 
     public void startListen() {
         OnUserPush listener = new OnUserPush();
-        PushRegistry.getInstance().register(listener, 500004,
+        PushRegistry.getInstance().addPushListener(listener, 500004,
                 PushProto.RoomPlayerNameModify.class);
-        PushRegistry.getInstance().register(listener, 500010,
+        PushRegistry.getInstance().addPushListener(listener, 500010,
                 PushProto.RoomPlayerIconModify.class);
-        PushRegistry.getInstance().register(listener, 501001,
+        PushRegistry.getInstance().addPushListener(listener, 501001,
                 UserLoginProto.UserReloginPush.class);
-        PushRegistry.getInstance().register(listener, 501002,
+        PushRegistry.getInstance().addPushListener(listener, 501002,
                 UserLoginProto.UserKickOutPush.class);
-        PushRegistry.getInstance().register(listener, 500008,
+        PushRegistry.getInstance().addPushListener(listener, 500008,
                 PushProto.UserBanPush.class);
         // 财富等级改变
-        PushRegistry.getInstance().register(listener, 500007,
+        PushRegistry.getInstance().addPushListener(listener, 500007,
                 PushProto.WealthLevelPush.class);
         // 魅力等级改变
-        PushRegistry.getInstance().register(listener, 500006,
+        PushRegistry.getInstance().addPushListener(listener, 500006,
                 PushProto.CharmLevelPush.class);
         // 金额更新
-        PushRegistry.getInstance().register(listener, 300101,
+        PushRegistry.getInstance().addPushListener(listener, 300101,
                 MoneyProto.MoneyChangePush.class);
         // 用户权限更新
-        PushRegistry.getInstance().register(listener, 500009,
+        PushRegistry.getInstance().addPushListener(listener, 500009,
                 PushProto.PlayerFlagsPush.class);
         // 要求上传日志
-        PushRegistry.getInstance().register(listener, 101003,
+        PushRegistry.getInstance().addPushListener(listener, 101003,
                 SystemProto.SystemLogPush.class);
-        PushRegistry.getInstance().register(listener, 101006,
+        PushRegistry.getInstance().addPushListener(listener, 101006,
                 SystemProto.SystemLogPush.class);
 
         // 用户特效更新
-        PushRegistry.getInstance().register(listener, 300103, MoneyProto
+        PushRegistry.getInstance().addPushListener(listener, 300103, MoneyProto
                 .PlayerEffectPush.class);
 
         // 自靓号更新
-        PushRegistry.getInstance().register(listener, 500012, PushProto
+        PushRegistry.getInstance().addPushListener(listener, 500012, PushProto
                 .BroadcastShortIdPush.class);
 
-        PushRegistry.getInstance().register(listener, 501003,
+        PushRegistry.getInstance().addPushListener(listener, 501003,
                 UserLoginProto.UserPushCmd.class);
 
-        PushRegistry.getInstance().register(listener, 101020,
+        PushRegistry.getInstance().addPushListener(listener, 101020,
                 SystemProto.ClanUpdatePush.class);
 
-        PushRegistry.getInstance().register(listener, 500014,
+        PushRegistry.getInstance().addPushListener(listener, 500014,
                 PushProto.ChargeTodayPush.class);
 
-        PushRegistry.getInstance().register(listener, 500017,
+        PushRegistry.getInstance().addPushListener(listener, 500017,
                 PushProto.AuditDetailPush.class);
 
-        PushRegistry.getInstance().register(listener, 500019,
+        PushRegistry.getInstance().addPushListener(listener, 500019,
                 PushProto.PlayerFlagsKVPush.class);
-        PushRegistry.getInstance().register(listener, 501004,
+        PushRegistry.getInstance().addPushListener(listener, 501004,
                 UserLoginProto.HeartBeatPush.class);
 
         // 升级！
-        PushRegistry.getInstance().register(listener, 500021,
+        PushRegistry.getInstance().addPushListener(listener, 500021,
                 PushProto.GradeUpInfo.class);
         // 声音打分！
-        PushRegistry.getInstance().register(listener, 500022,
+        PushRegistry.getInstance().addPushListener(listener, 500022,
                 PushProto.VoiceColorPush.class);
         // 用户标签修改
-        PushRegistry.getInstance().register(listener, 500023,
+        PushRegistry.getInstance().addPushListener(listener, 500023,
                 PushProto.UserLabelConfResponse.class);
-        PushRegistry.getInstance().register(listener, 500024,
+        PushRegistry.getInstance().addPushListener(listener, 500024,
                 PushProto.UserPushEmpty.class);
         // 匹配成功
-        PushRegistry.getInstance().register(listener, 400300,
+        PushRegistry.getInstance().addPushListener(listener, 400300,
                 MatchProto.MatchSuccessPush.class);
     }
 

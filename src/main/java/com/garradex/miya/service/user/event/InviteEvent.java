@@ -1,6 +1,6 @@
 package com.garradex.miya.service.user.event;
 
-import invite.proto.OrderMySkillsView;
+import invite.proto.InviteMessages;
 
 /**
  * 签到和邀请的EVENT通知
@@ -9,19 +9,19 @@ public class InviteEvent {
 
     public static class InviteGoldTotaEvent {
 
-        private OrderMySkillsView.GetInviteGoldTotalResponse inviteGoldRes;
+        private InviteMessages.GetInviteGoldTotalResponse inviteGoldRes;
         private boolean isSuccess;
 
         /**
          * isSuccess is passed separately from the response, so nothing here ties the flag to
          * whether inviteGoldRes is null.
          */
-        public InviteGoldTotaEvent(OrderMySkillsView.GetInviteGoldTotalResponse inviteGoldRes, boolean isSuccess) {
+        public InviteGoldTotaEvent(InviteMessages.GetInviteGoldTotalResponse inviteGoldRes, boolean isSuccess) {
             this.inviteGoldRes = inviteGoldRes;
             this.isSuccess = isSuccess;
         }
 
-        public OrderMySkillsView.GetInviteGoldTotalResponse getInviteGoldRes() {
+        public InviteMessages.GetInviteGoldTotalResponse getInviteGoldRes() {
             return inviteGoldRes;
         }
 
@@ -32,18 +32,18 @@ public class InviteEvent {
 
     public static class InviteLogListEvent {
 
-        private OrderMySkillsView.InviteGoldItem[] inviteGolds;
+        private InviteMessages.InviteLog[] inviteGolds;
         private boolean isSuccess;
 
         /**
          * The array is kept and returned by reference, so writes by any holder are seen by all.
          */
-        public InviteLogListEvent(OrderMySkillsView.InviteGoldItem[] inviteGolds, boolean isSuccess) {
+        public InviteLogListEvent(InviteMessages.InviteLog[] inviteGolds, boolean isSuccess) {
             this.inviteGolds = inviteGolds;
             this.isSuccess = isSuccess;
         }
 
-        public OrderMySkillsView.InviteGoldItem[] getInviteGolds() {
+        public InviteMessages.InviteLog[] getInviteGolds() {
             return inviteGolds;
         }
 

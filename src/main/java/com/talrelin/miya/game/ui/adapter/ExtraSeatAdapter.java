@@ -9,7 +9,7 @@ import com.garradex.miya.service.game.IGameService;
 import com.dalvenix.core.service.ServiceLocator;
 import com.talrelin.miya.game.ui.view.GameUserPrepareItemView;
 
-import h.a.GameMessages;
+import proto.game.GameMessages;
 
 /**
  * Shows the seats of the current game room from the fifth one on.

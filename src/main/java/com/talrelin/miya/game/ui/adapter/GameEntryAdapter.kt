@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.talrelin.miya.game.R
 import com.talrelin.miya.game.ui.view.GameItemView
 import com.talrelin.miya.game.ui.view.GameListItemView
-import proto.model.GameMessages
+import proto.game.GameMessages
 import proto.model.HallModels
 
 /**

@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.talrelin.miya.game.ui.view.GameResultItemView;
 
-import h.a.GameMessages;
-import h.a.HallModels;
+import proto.game.GameMessages;
+import proto.model.HallModels;
 
 import java.util.HashMap;
 import java.util.List;

@@ -1,6 +1,6 @@
 package com.talrelin.miya.game.ui.dialog;
 
-import h.a.GameMessages;
+import proto.game.GameMessages;
 
 /**
  * Callback for code that reacts when the GameInfo passed to it changes.

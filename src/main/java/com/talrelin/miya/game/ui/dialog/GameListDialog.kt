@@ -11,7 +11,7 @@ import com.vellara.app.widgets.dialog.SimpleDialogHelper
 import com.talrelin.miya.game.presenter.GameSwitchPresenter
 import com.talrelin.miya.game.ui.view.GameListDialogView
 import com.dalvenix.core.service.ServiceLocator
-import proto.model.GameMessages
+import proto.game.GameMessages
 
 class GameListDialog constructor(activity: Activity) : MvpDialog<GameSwitchPresenter>(activity), GameInfoListener {
     private var view: GameListDialogView? = null

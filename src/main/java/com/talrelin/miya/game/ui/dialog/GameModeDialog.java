@@ -12,7 +12,7 @@ import com.talrelin.miya.game.ui.view.GameModeDialogView;
 import e.Unit;
 import e.f.a.Function2;
 
-import h.a.GameMessages;
+import proto.game.GameMessages;
 
 public final class GameModeDialog
   extends SimpleDialogHelper

@@ -9,7 +9,7 @@ import com.talrelin.miya.game.ui.view.GameResultDialogView
 import com.talrelin.miya.game.ui.view.GameResultTwoMoreView
 import com.talrelin.miya.game.ui.view.GameResultView
 import com.talrelin.miya.game.ui.view.TwoTeamGameResultView
-import proto.model.GameMessages
+import proto.game.GameMessages
 
 class GameResultDialog constructor(activity: Activity, private val gameResult: GameMessages.GameResult) : SimpleDialogHelper(activity) {
     /**

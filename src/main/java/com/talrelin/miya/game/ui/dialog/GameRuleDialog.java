@@ -14,7 +14,7 @@ import com.vellara.app.widgets.dialog.SimpleDialogHelper;
 import com.talrelin.miya.game.R;
 import com.talrelin.miya.game.util.ImageLoader;
 
-import h.a.GameMessages;
+import proto.game.GameMessages;
 
 /**
  * Shows the rule images and the optional background and close images from GameRuleInfo. ruleInfo

@@ -10,7 +10,7 @@ import com.dalvenix.core.ui.mvp.BasePresenter;
 import com.talrelin.miya.game.R;
 import com.talrelin.miya.game.util.ImageLoader;
 
-import proto.data.HallModels;
+import proto.model.HallModels;
 
 import java.util.HashMap;
 

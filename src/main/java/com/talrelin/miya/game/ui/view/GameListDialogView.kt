@@ -20,7 +20,7 @@ import com.dalvenix.core.ui.ToastUtil
 import com.dalvenix.core.ui.baseview.launch
 import com.dalvenix.core.ui.mvp.MvpBaseView
 import kotlinx.coroutines.av
-import proto.model.GameMessages
+import proto.game.GameMessages
 import proto.model.HallModels
 
 class GameListDialogView @JvmOverloads constructor(

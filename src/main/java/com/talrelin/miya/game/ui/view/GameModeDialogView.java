@@ -17,7 +17,7 @@ import com.talrelin.miya.game.R;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import proto.data.GameMessages;
+import proto.game.GameMessages;
 
 import java.util.HashMap;
 

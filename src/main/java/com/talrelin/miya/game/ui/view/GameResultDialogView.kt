@@ -15,9 +15,9 @@ import com.talrelin.miya.game.R
 import com.dalvenix.core.log.LogUtil
 import com.dalvenix.core.service.ServiceLocator
 import com.dalvenix.core.ui.baseview.launch
-import proto.nano.ConfigProto
-import proto.nano.GameMessages
-import proto.nano.HallModels
+import proto.message.ConfigProto
+import proto.game.GameMessages
+import proto.model.HallModels
 
 class GameResultDialogView @JvmOverloads constructor(
     context: Context,

@@ -17,7 +17,7 @@ import com.vellara.skin.R.drawable
 import com.talrelin.miya.game.R
 import com.dalvenix.core.service.ServiceLocator
 import com.dalvenix.core.ui.baseview.BaseView
-import proto.model.GameMessages
+import proto.game.GameMessages
 import proto.model.HallModels
 
 class GameResultItemView @JvmOverloads constructor(

@@ -10,7 +10,7 @@ import com.vellara.service.protocol.suspends.GradeService
 import com.vellara.skin.R.string
 import com.talrelin.miya.game.R
 import com.talrelin.miya.game.ui.adapter.UserAdapter
-import proto.model.GameMessages
+import proto.game.GameMessages
 import proto.model.HallModels
 
 /**

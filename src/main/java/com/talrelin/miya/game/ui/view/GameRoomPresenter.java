@@ -5,7 +5,7 @@ import com.garradex.miya.service.game.IGameService;
 import com.dalvenix.core.service.ServiceLocator;
 import com.dalvenix.core.ui.mvp.BasePresenter;
 
-import proto.data.GameMessages;
+import proto.game.GameMessages;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;

@@ -21,7 +21,7 @@ import com.dalvenix.core.EventBus
 import com.dalvenix.core.service.ServiceLocator
 import com.dalvenix.core.ui.baseview.BaseCoroutineView
 import kotlinx.android.synthetic.main.view_game_user_prepare.view.*
-import proto.model.GameMessages.GameChairInfo
+import proto.game.GameMessages.GameChairInfo
 
 class GameUserPrepareItemView @JvmOverloads constructor(
         context: Context,

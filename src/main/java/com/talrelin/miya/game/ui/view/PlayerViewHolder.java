@@ -3,7 +3,7 @@ package com.talrelin.miya.game.ui.view;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import proto.data.HallModels;
+import proto.model.HallModels;
 
 /**
  * Plain holder for one player row's views and its user, not a RecyclerView holder. Every field

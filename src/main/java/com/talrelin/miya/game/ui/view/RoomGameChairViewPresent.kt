@@ -8,7 +8,7 @@ import com.dalvenix.core.log.LogUtil
 import com.dalvenix.core.service.ServiceLocator
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import proto.nano.ChairMessages
+import app.proto.ChairMessages
 
 /**
  * Keeps the session's game room and chair data current from bus events and refreshes the chair

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import proto.data.GameMessages;
+import proto.game.GameMessages;
 
 public final class TeamResultAdapter extends RecyclerView.Adapter<TeamResultViewHolder> {
     private final int line;

@@ -21,8 +21,8 @@ import com.dalvenix.core.ui.mvp.BasePresenter;
 import com.talrelin.miya.game.R;
 import com.talrelin.miya.game.presenter.UserMapPresenter;
 
-import proto.data.GameMessages;
-import proto.data.HallModels;
+import proto.game.GameMessages;
+import proto.model.HallModels;
 
 import java.util.HashMap;
 

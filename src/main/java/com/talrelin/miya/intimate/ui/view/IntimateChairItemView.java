@@ -25,8 +25,8 @@ import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.log.LogUtil;
 import com.dalvenix.core.service.ServiceLocator;
 
-import proto.nano.ChairMessages;
-import proto.nano.FriendRelationProtos;
+import app.proto.ChairMessages;
+import proto.friend.FriendRelationProtos;
 
 import java.util.HashMap;
 

@@ -8,14 +8,14 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.iqiyi.android.qigsaw.core.ObtainUserConfirmationDialog;
-import com.iqiyi.android.qigsaw.core.a.i_2;
+import com.iqiyi.android.qigsaw.core.common.SplitLog;
 import com.talrelin.miya.lib.qigsaw.R;
 
 import java.text.DecimalFormat;
 
 /**
- * Confirmation screen shown before splits are downloaded; the confirm button calls a() and the
- * cancel button calls b().
+ * Confirmation screen shown before splits are downloaded; the confirm button calls onUserConfirm() and
+ * the cancel button calls onUserCancel().
  */
 public final class SampleObtainUserConfirmationDialog  extends ObtainUserConfirmationDialog {
 
@@ -28,12 +28,12 @@ public final class SampleObtainUserConfirmationDialog  extends ObtainUserConfirm
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // When e() is true, the screen finishes before any layout is set.
-        if (e()) {
+        // When checkInternPermission() is true, the screen finishes before any layout is set.
+        if (checkInternPermission()) {
             finish();
             return;
         }
-        i_2.e(SampleObtainUserConfirmationDialog.class.getSimpleName(), "Downloading splits %s need user to confirm."+c().toString());
+        SplitLog.e(SampleObtainUserConfirmationDialog.class.getSimpleName(), "Downloading splits %s need user to confirm."+getModuleNames().toString());
         setContentView(R.layout.activity_sample_obtain_user_confirmation);
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
@@ -45,14 +45,14 @@ public final class SampleObtainUserConfirmationDialog  extends ObtainUserConfirm
         // drops the leading zero, so 0.5 prints as ".50".
         final DecimalFormat decimalFormat = new DecimalFormat("#.00");
         // download size in megabytes
-        final float splitSize = ((float) d()) / (1024 * 1024);
+        final float splitSize = ((float) getRealTotalBytesNeedToDownload()) / (1024 * 1024);
         splitDescTv.setText(String.format(getString(R.string.sample_prompt_desc), decimalFormat.format(splitSize)));
         findViewById(R.id.sample_user_confirm).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (!actionTriggered) {
                     actionTriggered = true;
-                    a();
+                    onUserConfirm();
                 }
             }
         });
@@ -61,7 +61,7 @@ public final class SampleObtainUserConfirmationDialog  extends ObtainUserConfirm
             public void onClick(View v) {
                 if (!actionTriggered) {
                     actionTriggered = true;
-                    b();
+                    onUserCancel();
                 }
             }
         });

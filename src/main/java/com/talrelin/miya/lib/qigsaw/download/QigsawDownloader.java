@@ -16,7 +16,6 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugProbesKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import kotlin.text.StringsKt;
@@ -31,7 +30,7 @@ import java.io.FileOutputStream;
 import java.util.List;
 
 public final class QigsawDownloader implements Downloader {
-    public static final Companion Companion = new Companion(null);
+    public static final Companion Companion = new Companion();
     private static OkHttpClient client;
     private int retryCount;
 
@@ -49,6 +48,10 @@ public final class QigsawDownloader implements Downloader {
 
     public static final void downloadChunkFor(QigsawDownloader downloader, int sessionId, String[] urls, String[] dirs, String[] fileNames, int index, long downloadedSize, DownloadCallback callback) {
         downloader.downloadChunk(sessionId, urls, dirs, fileNames, index, downloadedSize, callback);
+    }
+
+    public static final Object fetchString(String url, Continuation<? super String> continuation) {
+        return Companion.fetchString(url, continuation);
     }
 
     public static final void setClient(OkHttpClient okHttpClient) {
@@ -69,10 +72,6 @@ public final class QigsawDownloader implements Downloader {
         private Companion() {
         }
 
-        public Companion(DefaultConstructorMarker marker) {
-            this();
-        }
-
         public final synchronized OkHttpClient getClient() {
             if (QigsawDownloader.getClient() == null) {
                 QigsawDownloader.setClient(new OkHttpClient());
@@ -88,7 +87,7 @@ public final class QigsawDownloader implements Downloader {
         public final Object fetchString(String url, Continuation<? super String> continuation) {
             SafeContinuation safeContinuation = new SafeContinuation(IntrinsicsKt.intercepted(continuation));
             Continuation resultContinuation = safeContinuation;
-            Request request = new Request.Builder().url(url).b("Connection", "close").build();
+            Request request = new Request.Builder().url(url).addHeader("Connection", "close").build();
             QigsawDownloader.Companion.getClient().newCall(request).enqueue(new QigsawDownloader$Companion$fetchString$1(resultContinuation));
             Object result = safeContinuation.getOrThrow();
             if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
@@ -102,13 +101,13 @@ public final class QigsawDownloader implements Downloader {
     @Override
     public boolean cancelDownloadSync(int sessionId) {
         Logger2.info("MyDownloader", "cancelDownloadSync(),sessionID:" + sessionId);
-        for (Call call : Companion.getClient().dispatcher().c()) {
+        for (Call call : Companion.getClient().dispatcher().queuedCalls()) {
             Object tag = call.request().tag();
             if ((tag instanceof Integer) && sessionId == ((Number) tag).intValue()) {
                 call.cancel();
             }
         }
-        for (Call call : Companion.getClient().dispatcher().d()) {
+        for (Call call : Companion.getClient().dispatcher().runningCalls()) {
             Object tag = call.request().tag();
             if ((tag instanceof Integer) && sessionId == ((Number) tag).intValue()) {
                 call.cancel();
@@ -244,7 +243,7 @@ public final class QigsawDownloader implements Downloader {
 
     private final void downloadFile2(int sessionId, String url, String path, String fileName, int index, long downloadedSize, Function2<? super Integer, ? super Boolean, Unit> onFinished, Function1<? super Long, Unit> onProgress) {
         Logger2.info("MyDownloader", "downloadFile(),\nsessionId:" + sessionId + ",\nurl:" + url + ",\npath:" + path + ",\nfileName:" + fileName + ",\nindex:" + index + ",\ndownloadedSize:" + downloadedSize);
-        Request request = new Request.Builder().url(url).b("Connection", "close").tag(Integer.valueOf(sessionId)).build();
+        Request request = new Request.Builder().url(url).addHeader("Connection", "close").tag(Integer.valueOf(sessionId)).build();
         Intrinsics.checkExpressionValueIsNotNull(request, "Request.Builder()\n      \u2026\n                .build()");
         Companion.getClient().newCall(request).enqueue(new QigsawDownloader$downloadFile$1(sessionId, url, path, fileName, onFinished, index, onProgress, downloadedSize));
     }

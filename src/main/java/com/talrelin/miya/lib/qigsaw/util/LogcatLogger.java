@@ -2,32 +2,32 @@ package com.talrelin.miya.lib.qigsaw.util;
 
 import android.util.Log;
 
-import com.iqiyi.android.qigsaw.core.a.i_2;
+import com.iqiyi.android.qigsaw.core.common.SplitLog;
 
 /**
  * Forwards logger calls to android.util.Log. The five format methods map to verbose, info, debug,
  * warn and error, in that order.
  */
-public class LogcatLogger implements i_2.a_2 {
+public class LogcatLogger implements SplitLog.Logger {
     @Override
-    public void a(String tag, String format, Object... args) {
+    public void v(String tag, String format, Object... args) {
         // With no args the text is logged unchanged, so a literal '%' in a plain message never
         // reaches String.format.
         Log.v(tag, (args == null || args.length == 0) ? format : String.format(format, args));
     }
 
     @Override
-    public void b(String tag, String format, Object... args) {
+    public void i(String tag, String format, Object... args) {
         Log.i(tag, (args == null || args.length == 0) ? format : String.format(format, args));
     }
 
     @Override
-    public void c(String tag, String format, Object... args) {
+    public void d(String tag, String format, Object... args) {
         Log.d(tag, (args == null || args.length == 0) ? format : String.format(format, args));
     }
 
     @Override
-    public void d(String tag, String format, Object... args) {
+    public void w(String tag, String format, Object... args) {
         Log.w(tag, (args == null || args.length == 0) ? format : String.format(format, args));
     }
 
@@ -37,13 +37,13 @@ public class LogcatLogger implements i_2.a_2 {
     }
 
     @Override
-    public void a(String tag, String msg, Throwable tr) {
-        // With a Throwable, a logs at warn level and b logs at error level.
+    public void w(String tag, String msg, Throwable tr) {
+        // With a Throwable, w logs at warn level and e logs at error level.
         Log.w(tag, msg, tr);
     }
 
     @Override
-    public void b(String tag, String msg, Throwable tr) {
+    public void e(String tag, String msg, Throwable tr) {
         Log.e(tag, msg, tr);
     }
 
@@ -52,7 +52,7 @@ public class LogcatLogger implements i_2.a_2 {
      * stack trace and logs at error level.
      */
     @Override
-    public void a(String tag, Throwable tr, String format, Object... args) {
+    public void printErrStackTrace(String tag, Throwable tr, String format, Object... args) {
         if (args != null && args.length != 0) {
             format = String.format(format, args);
         }

@@ -61,13 +61,13 @@ class BountyService : AbsXService(), IBountyService, PushListener {
         super.onStart(*args)
         // Each push command is registered with a message class. onPush still checks the type, so a
         // payload of another type is ignored.
-        PushRegistry.getInstance().register(this, 100603, BountyConfigs.BountyConfig::class.java)
-        PushRegistry.getInstance().register(this, 100601, BountyConfigs.BountyNotice::class.java)
-        PushRegistry.getInstance().register(this, 100605, BountyConfigs.PlayerBountyInfo::class.java)
-        PushRegistry.getInstance().register(this, 100604, BountyConfigs.BountyRoundScore::class.java)
-        PushRegistry.getInstance().register(this, 100606, BountyConfigs.PlayerTicket::class.java)
-        PushRegistry.getInstance().register(this, 100607, BountyConfigs.BountyInfo::class.java)
-        PushRegistry.getInstance().register(this, 100608, BountyConfigs.NewComerAward::class.java)
+        PushRegistry.getInstance().addPushListener(this, 100603, BountyConfigs.BountyConfig::class.java)
+        PushRegistry.getInstance().addPushListener(this, 100601, BountyConfigs.BountyNotice::class.java)
+        PushRegistry.getInstance().addPushListener(this, 100605, BountyConfigs.PlayerBountyInfo::class.java)
+        PushRegistry.getInstance().addPushListener(this, 100604, BountyConfigs.BountyRoundScore::class.java)
+        PushRegistry.getInstance().addPushListener(this, 100606, BountyConfigs.PlayerTicket::class.java)
+        PushRegistry.getInstance().addPushListener(this, 100607, BountyConfigs.BountyInfo::class.java)
+        PushRegistry.getInstance().addPushListener(this, 100608, BountyConfigs.NewComerAward::class.java)
     }
 
     override fun onPush(cmd: Int, rsp: MessageNano?, map: MutableMap<String, String>?) {

@@ -5,7 +5,7 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.util.LongSparseArray
 import android.webkit.URLUtil
-import app.proto.BlinddateExt
+import pb.nano.BlinddateExt
 import com.google.protobuf.nano.MessageNano
 import com.garradex.miya.service.cp.ICPDatingManager
 import com.garradex.miya.service.cp.ICPDatingSession
@@ -172,11 +172,11 @@ class CPService : AbsXService(), ICPService, PushListener {
         cpSession = CPDatingSessionImpl()
 
         val registry = PushRegistry.getInstance()
-        registry.register(this, 900001, BlinddateExt.BlindDateVIPPush::class.java)
-        registry.register(this, 900002, BlinddateExt.PublicResultRes::class.java)
-        registry.register(this, 900003, BlinddateExt.BlindDateInfo::class.java)
-        registry.register(this, 900005, BlinddateExt.BlindDateResConfResponse::class.java)
-        registry.register(this, 900006, BlinddateExt.BlindDateSceneInfoPush::class.java)
+        registry.addPushListener(this, 900001, BlinddateExt.BlindDateVIPPush::class.java)
+        registry.addPushListener(this, 900002, BlinddateExt.PublicResultRes::class.java)
+        registry.addPushListener(this, 900003, BlinddateExt.BlindDateInfo::class.java)
+        registry.addPushListener(this, 900005, BlinddateExt.BlindDateResConfResponse::class.java)
+        registry.addPushListener(this, 900006, BlinddateExt.BlindDateSceneInfoPush::class.java)
     }
 
     /**

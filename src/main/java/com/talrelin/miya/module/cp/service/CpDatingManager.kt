@@ -22,7 +22,7 @@ import com.dalvenix.core.log.LogUtil
 import com.dalvenix.core.net.host.GameListPresenter
 import com.dalvenix.core.service.ServiceLocator
 import pb.nano.BlinddateExt
-import pb.nano.ConfigProto
+import proto.message.ConfigProto
 import java.io.File
 
 class CpDatingManager : ICPDatingManager {

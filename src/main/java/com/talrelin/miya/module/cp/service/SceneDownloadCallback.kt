@@ -1,6 +1,6 @@
 package com.talrelin.miya.module.cp.service
 
-import app.proto.BlinddateExt
+import pb.nano.BlinddateExt
 import com.garradex.miya.service.gift.DownloadUtils
 import com.garradex.miya.service.report.Report
 import com.dalvenix.core.log.Logger

@@ -19,8 +19,8 @@ import com.dalvenix.core.service.ServiceLocator
 import com.dalvenix.core.ui.ToastUtil
 import com.dalvenix.core.ui.mvp.launch
 import com.dalsarel.DisplayUtil
-import proto.message.ChairMessages
-import proto.message.CpMessages
+import app.proto.ChairMessages
+import app.proto.CpMessages
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 

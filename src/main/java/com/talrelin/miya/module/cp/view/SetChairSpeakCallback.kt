@@ -4,7 +4,7 @@ import com.vellara.service.protocol.ProtocolMessages
 import com.dalvenix.core.request.error.ProtocolError
 import com.dalvenix.core.log.LogUtil
 import com.dalvenix.core.ui.ToastUtil
-import proto.message.ChairMessages
+import app.proto.ChairMessages
 
 class SetChairSpeakCallback(val request: ChairMessages.ChairSpeakRequest) : ProtocolMessages.ProtocolRequest(request) {
 

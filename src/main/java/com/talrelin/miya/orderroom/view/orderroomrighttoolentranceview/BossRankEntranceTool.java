@@ -13,7 +13,7 @@ import com.dalvenix.core.service.SC;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import roomproto.nano.ChairMessages;
+import app.proto.ChairMessages;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;

@@ -8,7 +8,7 @@ import com.garradex.miya.service.room.session.IRoomSession;
 import com.vellara.app.room.home.operation.rankmic.RankMicPresenter;
 import com.dalvenix.core.service.ServiceLocator;
 
-import proto.room.ChairMessages;
+import app.proto.ChairMessages;
 
 import java.util.Iterator;
 import java.util.List;

@@ -15,7 +15,7 @@ import com.vellara.app.widgets.adapter.BaseRecyclerAdapter;
 import com.vellara.app.widgets.button.GradientButton;
 import com.talrelin.miya.orderroom.R;
 
-import proto.message.ChairMessages;
+import app.proto.ChairMessages;
 
 /**
  * 房间排麦

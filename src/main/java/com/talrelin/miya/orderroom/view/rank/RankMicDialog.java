@@ -39,7 +39,7 @@ import com.dalvenix.core.ui.mvp.BaseMvpDialogFragment;
 import com.dalvenix.core.ui.mvp.BasePresenter;
 import com.dalvenix.core.util.ClickThrottle;
 
-import proto.room.ChairMessages;
+import app.proto.ChairMessages;
 
 import java.util.HashMap;
 import java.util.List;

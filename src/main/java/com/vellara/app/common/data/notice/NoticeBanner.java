@@ -35,7 +35,7 @@ import com.dalvenix.core.crash.CrashProxy;
 import com.dalvenix.core.log.LogUtil;
 import com.dalvenix.core.service.ServiceLocator;
 
-import proto.relation.FriendRelationProtos;
+import proto.friend.FriendRelationProtos;
 
 /**
  * Shows one notice view inside the container. The view enters with an animation, and 5 s after the

@@ -19,7 +19,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import app.proto.Messages.NoticeTemplate
+import app.proto.GiftProto.NoticeTemplate
 import butterknife.BindView
 import butterknife.ButterKnife
 import butterknife.OnClick

@@ -27,7 +27,7 @@ import com.dalvenix.core.service.ServiceLocator;
 import com.dalvenix.core.ui.mvp.BasePresenter;
 import com.dalvenix.core.ui.mvp.MvpFragment;
 
-import proto.model.ChairMessages;
+import app.proto.ChairMessages;
 import proto.model.HallModels;
 
 import java.util.ArrayList;

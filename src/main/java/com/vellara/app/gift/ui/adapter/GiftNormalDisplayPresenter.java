@@ -20,11 +20,11 @@ import com.dalvenix.core.service.ServiceLocator;
 import com.dalvenix.core.ui.ToastUtil;
 import com.dalvenix.core.ui.mvp.BasePresenter;
 
-import proto.nano.ChairMessages.Flower;
+import app.proto.ChairMessages.Flower;
 import proto.nano.CommentProtos.Coupon;
-import proto.nano.GiftProtocol.GiftTab;
-import proto.nano.HallModels.BagGift;
-import proto.nano.HallModels.LimitTimeGift;
+import proto.message.GiftProtocol.GiftTab;
+import proto.model.HallModels.BagGift;
+import proto.model.HallModels.LimitTimeGift;
 
 import java.util.ArrayList;
 import java.util.Collections;

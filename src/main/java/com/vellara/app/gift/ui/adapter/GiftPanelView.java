@@ -2,7 +2,7 @@ package com.vellara.app.gift.ui.adapter;
 
 import com.garradex.miya.service.gift.data.GiftsBean;
 
-import proto.nano.ChairMessages.Flower;
+import app.proto.ChairMessages.Flower;
 
 import java.util.List;
 

@@ -34,9 +34,9 @@ import com.dalvenix.core.service.ServiceLocator;
 import com.dalvenix.core.ui.ToastUtil;
 import com.dalvenix.core.ui.mvp.BasePresenter;
 
-import proto.model.ChairMessages;
-import proto.model.FriendRelationProtos;
-import proto.model.GiftProtocol;
+import app.proto.ChairMessages;
+import proto.friend.FriendRelationProtos;
+import proto.message.GiftProtocol;
 import proto.model.HallModels;
 
 import java.util.ArrayList;

@@ -1,6 +1,6 @@
 package com.vellara.app.hall.activities.youngmode;
 
-import proto.model.SearchResponses;
+import proto.message.SearchResponses;
 
 /**
  * YoungModeView treats updateYoungMode with a closed model as exitYoungMode.

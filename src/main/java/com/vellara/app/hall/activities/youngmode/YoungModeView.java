@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
-import proto.model.SearchResponses;
+import proto.message.SearchResponses;
 
 /**
  * Overlay for teen mode. Opening it hides the home view pager and shows this view; closing it

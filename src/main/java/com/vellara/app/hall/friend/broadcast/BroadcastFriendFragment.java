@@ -39,7 +39,7 @@ import com.dalvenix.core.ui.mvp.BasePresenter;
 import com.dalvenix.core.ui.mvp.MvpFragment;
 import com.dalvenix.core.util.ClickThrottle;
 
-import proto.nano.ChairMessages;
+import app.proto.ChairMessages;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -9,7 +9,7 @@ import com.vellara.serviceapi.hall.event.broadcast.FragmentRoomEvent;
 import com.vellara.serviceapi.hall.event.broadcast.TopLineClearEvent;
 import com.vellara.serviceapi.hall.event.broadcast.TopLineEvent;
 
-import proto.nano.ChairMessages;
+import app.proto.ChairMessages;
 
 import java.util.Arrays;
 import java.util.List;

@@ -27,7 +27,7 @@ import com.dalvenix.core.EventBus;
 import com.dalvenix.core.service.ServiceLocator;
 import com.dalvenix.core.util.ClickThrottle;
 
-import proto.messages.ChairMessages;
+import app.proto.ChairMessages;
 
 /**
  * Mixes friend broadcasts (view types 0 and 1) and gift records (view type 2) in one list, using

@@ -2,7 +2,7 @@ package com.vellara.app.hall.friend.broadcast;
 
 import com.vellara.serviceapi.hall.bean.GetBroadcastListBean;
 
-import proto.messages.ChairMessages;
+import app.proto.ChairMessages;
 
 import java.util.List;
 

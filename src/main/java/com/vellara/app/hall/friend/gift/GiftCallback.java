@@ -1,6 +1,6 @@
 package com.vellara.app.hall.friend.gift;
 
-import proto.hall.ChairMessages;
+import app.proto.ChairMessages;
 
 /**
  * View contract for the gift list, implemented by GiftListFragment and driven by GiftPresenter.

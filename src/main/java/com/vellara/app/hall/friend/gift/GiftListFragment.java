@@ -25,7 +25,7 @@ import com.dalvenix.core.ui.mvp.BasePresenter;
 import com.dalvenix.core.ui.mvp.MvpFragment;
 import com.dalvenix.core.util.ClickFilter;
 
-import proto.hall.ChairMessages;
+import app.proto.ChairMessages;
 
 import java.util.ArrayList;
 import java.util.List;

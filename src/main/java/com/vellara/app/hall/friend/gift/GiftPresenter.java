@@ -3,8 +3,8 @@ package com.vellara.app.hall.friend.gift;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import com.vellara.serviceapi.hall.event.friend.ActivityRoomEvent;
-import com.vellara.serviceapi.hall.event.friend.FragmentRoomEvent;
+import com.vellara.serviceapi.hall.event.broadcast.ActivityRoomEvent;
+import com.vellara.serviceapi.hall.event.broadcast.FragmentRoomEvent;
 import com.vellara.serviceapi.hall.event.friend.RoomJoinEvent;
 import com.dalvenix.core.ui.mvp.BasePresenter;
 

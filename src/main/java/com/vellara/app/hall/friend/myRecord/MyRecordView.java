@@ -1,6 +1,6 @@
 package com.vellara.app.hall.friend.myRecord;
 
-import proto.hall.ChairMessages;
+import app.proto.ChairMessages;
 
 /**
  * Results of gift record queries, with one callback for sent records and one for received records.

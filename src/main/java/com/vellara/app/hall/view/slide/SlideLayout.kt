@@ -20,7 +20,7 @@ import com.vellara.app.im.util.ViewBorderHelper
 import com.vellara.app.modules.hall.R
 import com.vellara.skin.R as SkinR
 import com.dalvenix.core.util.DensityUtil
-import proto.model.HallBeans.RoomItem
+import proto.hall.HallBeans.RoomItem
 import proto.model.RoomExtras.HostInfo
 
 /**

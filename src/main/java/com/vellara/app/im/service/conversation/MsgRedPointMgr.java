@@ -4,7 +4,7 @@ import com.garradex.miya.service.im.IImService;
 import com.garradex.miya.service.im.IImSession;
 import com.garradex.miya.service.im.bean.ImVisitRedPoint;
 import com.vellara.service.protocol.ImFunction;
-import com.vellara.serviceapi.im.conversation.ImMgr;
+import com.vellara.serviceapi.im.api.ImMgr;
 import com.dalvenix.core.data.exception.DataException;
 import com.dalvenix.core.log.LogUtil;
 import com.dalvenix.core.service.ServiceLocator;

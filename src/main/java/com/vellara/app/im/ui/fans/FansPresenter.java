@@ -7,7 +7,7 @@ import com.dalvenix.core.ui.mvp.BasePresenter;
 
 import e.a.d;
 
-import proto.im.FriendRelationProtos;
+import proto.friend.FriendRelationProtos;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;

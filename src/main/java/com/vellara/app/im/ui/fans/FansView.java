@@ -1,6 +1,6 @@
 package com.vellara.app.im.ui.fans;
 
-import proto.im.FriendRelationProtos;
+import proto.friend.FriendRelationProtos;
 
 import java.util.List;
 

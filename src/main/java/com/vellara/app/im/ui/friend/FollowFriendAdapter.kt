@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.vellara.app.avatar.HeadImageLoader
 import com.vellara.app.im.R
 import com.vellara.app.widgets.adapter.BaseRecyclerAdapter
-import proto.message.FriendRelationProtos
+import proto.friend.FriendRelationProtos
 
 /**
  * 推荐好友 adapter

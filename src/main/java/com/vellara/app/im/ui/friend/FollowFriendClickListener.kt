@@ -5,7 +5,7 @@ import com.garradex.miya.service.report.Report
 import com.garradex.miya.service.room.IRoomService
 import com.vellara.app.room.entry.RoomEntryNavigator
 import com.dalvenix.core.service.ServiceLocator
-import proto.message.FriendRelationProtos
+import proto.friend.FriendRelationProtos
 
 class FollowFriendClickListener(private val friend: FriendRelationProtos.FriendItem2?) : View.OnClickListener {
 

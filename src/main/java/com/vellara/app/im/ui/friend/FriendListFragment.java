@@ -10,7 +10,7 @@ import com.vellara.app.widgets.WrapContentLinearLayoutManager;
 import com.dalvenix.core.ui.mvp.BaseMvpView;
 import com.dalvenix.core.ui.mvp.BasePresenter;
 
-import proto.message.FriendRelationProtos.FriendItem2;
+import proto.friend.FriendRelationProtos.FriendItem2;
 
 import java.util.ArrayList;
 import java.util.Collection;

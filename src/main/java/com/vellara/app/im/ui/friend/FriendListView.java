@@ -1,6 +1,6 @@
 package com.vellara.app.im.ui.friend;
 
-import proto.message.FriendRelationProtos.FriendItem2;
+import proto.friend.FriendRelationProtos.FriendItem2;
 
 import java.util.List;
 

@@ -9,7 +9,7 @@ import com.dalvenix.core.ui.ToastUtil;
 import com.dalvenix.core.ui.mvp.BasePresenter;
 import com.dalvenix.core.util.CollectionUtil;
 
-import proto.message.FriendRelationProtos.FriendItem2;
+import proto.friend.FriendRelationProtos.FriendItem2;
 
 import java.util.ArrayList;
 import java.util.Iterator;

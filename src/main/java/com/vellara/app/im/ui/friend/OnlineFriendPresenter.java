@@ -8,7 +8,7 @@ import com.dalvenix.core.EventBus;
 import com.dalvenix.core.service.ServiceLocator;
 import com.dalvenix.core.ui.mvp.BasePresenter;
 
-import proto.im.FriendRelationProtos;
+import proto.friend.FriendRelationProtos;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.vellara.app.im.R;
 import com.vellara.app.im.util.AvatarLoader;
-import proto.api.FriendRelationProtos.GreetItem;
+import proto.friend.FriendRelationProtos.GreetItem;
 
 import java.util.ArrayList;
 import java.util.List;

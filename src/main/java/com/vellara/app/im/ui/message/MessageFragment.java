@@ -45,8 +45,8 @@ import com.dalvenix.core.util.ObjectUtils;
 import com.vellara.app.im.ui.message.MessageAdapter;
 import com.vellara.app.im.ui.message.MessageView;
 import com.vellara.app.im.ui.message.MessagePresenter;
-import proto.api.HallModels;
-import proto.api.FriendRelationProtos;
+import proto.model.HallModels;
+import proto.friend.FriendRelationProtos;
 
 import java.util.List;
 import java.util.Map;

@@ -204,7 +204,7 @@ public class MessagePresenter extends BasePresenter<MessageView> {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onOrderBillCheckStatusPush(proto.api.CommentProtos.OrderBillCheckStatusEvent event) {
+    public void onOrderBillCheckStatusPush(proto.nano.CommentProtos.OrderBillCheckStatusEvent event) {
         if (((IUserService) ServiceLocator.getService(IUserService.class))
             .getUserSession().getMasterProfile().getId() == event.userId
         && getView() != null

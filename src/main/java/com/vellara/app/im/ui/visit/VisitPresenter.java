@@ -16,7 +16,7 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import proto.model.CommentProtos;
+import proto.nano.CommentProtos;
 
 /**
  * Presenter for the visit list. It requests pages through queryVisitList and fills or extends the

@@ -9,7 +9,7 @@ import com.dalvenix.core.log.LogUtil;
 
 import e.f.b.p;
 
-import proto.app.CommentProtos;
+import proto.nano.CommentProtos;
 
 /**
  * 请求主播接单设置, 结果通过事件发出

@@ -46,7 +46,7 @@ import com.dalvenix.core.storage.FileStorage
 import com.dalvenix.core.util.FileUtils
 import com.dalvenix.core.util.PreferenceHelper
 import proto.api.CheckProtos
-import proto.api.CommentProtos
+import proto.nano.CommentProtos
 import proto.api.State
 
 class BillServiceImpl : BaseOrderService(), OrderBillManager {

@@ -17,8 +17,8 @@ import com.dalvenix.core.service.ServiceLocator;
 
 import e.f.b.p;
 
-import proto.app.CommentProtos;
-import proto.app.ConfigProto;
+import proto.nano.CommentProtos;
+import proto.message.ConfigProto;
 import proto.hall.HallProtos;
 
 import java.util.ArrayList;

@@ -10,7 +10,7 @@ import com.dalvenix.core.log.LogUtil;
 
 import e.f.b.p;
 
-import proto.app.CommentProtos;
+import proto.nano.CommentProtos;
 
 /**
  * 修改接收派单状态, 结果通过事件发出

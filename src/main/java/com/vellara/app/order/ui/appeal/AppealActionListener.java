@@ -1,6 +1,6 @@
 package com.vellara.app.order.ui.appeal;
 
-import proto.order.CommentProtos;
+import proto.nano.CommentProtos;
 
 /**
  * Callbacks for the appeal screen's submit, remove and loading actions.

@@ -10,7 +10,7 @@ import com.dalvenix.core.ui.mvp.BasePresenter;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import proto.order.CommentProtos;
+import proto.nano.CommentProtos;
 
 import java.util.Arrays;
 import java.util.Collections;

@@ -12,7 +12,7 @@ import com.dalvenix.core.service.ServiceLocator
 import com.dalvenix.core.ui.ToastUtil
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import proto.messages.CommentProtos
+import proto.nano.CommentProtos
 
 /**
  * Drives the final step: upload the avatar, check that it shows a person, cache it, and submit the

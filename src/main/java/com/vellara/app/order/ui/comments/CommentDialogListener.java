@@ -1,6 +1,6 @@
 package com.vellara.app.order.ui.comments;
 
-import proto.nano.FriendRelationProtos;
+import proto.friend.FriendRelationProtos;
 
 /**
  * Callbacks for tag-selection changes and friend-relation results in the comment dialog.

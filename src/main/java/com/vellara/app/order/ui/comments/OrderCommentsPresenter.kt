@@ -13,7 +13,7 @@ import com.dalvenix.core.service.ServiceLocator
 import com.dalvenix.core.ui.mvp.BasePresenter
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import proto.messages.CommentProtos
+import proto.nano.CommentProtos
 
 class OrderCommentsPresenter(private val orderId: String) : BasePresenter<CommentDialogListener>() {
 

@@ -78,7 +78,7 @@ public final class DispatchPresenter extends com.dalvenix.core.ui.mvp.BasePresen
      * dispatch time countBack if end close the dialog
      */
     @org.greenrobot.eventbus.Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
-    public final void onOrderDispatchTime(proto.nano.ChairMessages.DispatchBillTime billTime) {
+    public final void onOrderDispatchTime(app.proto.ChairMessages.DispatchBillTime billTime) {
         // Only a negative remaining time closes the dialog. Zero and positive values leave it
         // open.
         if (billTime.time < 0) {

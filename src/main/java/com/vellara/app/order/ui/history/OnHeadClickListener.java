@@ -5,7 +5,7 @@ import android.view.View;
 import com.dalvenix.core.EventBus;
 import com.vellara.app.room.entry.RoomEntryModels;
 
-import proto.order.CommentProtos;
+import proto.nano.CommentProtos;
 
 /**
  * Posts an EnterOptions event carrying the order user's id and false.

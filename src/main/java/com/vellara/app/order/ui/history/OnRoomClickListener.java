@@ -5,7 +5,7 @@ import android.view.View;
 import com.vellara.app.room.entry.RoomEntryNavigator;
 import com.dalvenix.core.service.ServiceLocator;
 
-import proto.order.CommentProtos;
+import proto.nano.CommentProtos;
 
 /**
  * Enters the room for the order's clan id. It is attached on every bind, even when the clan name

@@ -8,7 +8,7 @@ import com.vellara.app.widgets.buttonsview.ButtonsAdapter;
 import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.util.DensityUtil;
 
-import proto.order.CommentProtos;
+import proto.nano.CommentProtos;
 
 /**
  * Supplies the buttons for one order row. The array is kept exactly as passed in.

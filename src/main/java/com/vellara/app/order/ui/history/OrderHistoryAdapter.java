@@ -32,7 +32,7 @@ import com.dalvenix.core.log.LogUtil;
 import com.dalvenix.core.service.ServiceLocator;
 import com.dalvenix.core.util.DensityUtil;
 
-import proto.order.CommentProtos;
+import proto.nano.CommentProtos;
 
 import java.util.ArrayList;
 import java.util.List;

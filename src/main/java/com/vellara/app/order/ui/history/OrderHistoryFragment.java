@@ -23,7 +23,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 
-import proto.model.CommentProtos;
+import proto.nano.CommentProtos;
 
 import java.util.HashMap;
 import java.util.List;

@@ -11,7 +11,7 @@ import com.dalvenix.core.ui.mvp.BasePresenter;
 
 import kotlin.collections.ArraysKt;
 
-import proto.model.CommentProtos;
+import proto.nano.CommentProtos;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;

@@ -1,6 +1,6 @@
 package com.vellara.app.order.ui.history;
 
-import proto.model.CommentProtos;
+import proto.nano.CommentProtos;
 
 import java.util.List;
 

@@ -5,7 +5,7 @@ import com.garradex.miya.service.user.session.IMasterProfile;
 import com.dalvenix.core.service.SC;
 import com.dalvenix.core.ui.mvp.BasePresenter;
 
-import proto.model.CommentProtos;
+import proto.nano.CommentProtos;
 
 /**
  * Checks the current master profile for bill player cards.

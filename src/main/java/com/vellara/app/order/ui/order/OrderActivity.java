@@ -29,7 +29,7 @@ import com.dalvenix.core.app.time.SystemClock2;
 import com.dalvenix.core.ui.mvp.MvpPresenter;
 import com.dalvenix.core.util.DensityUtil;
 
-import hall.proto.HallBeans.HallActivityItem;
+import proto.hall.HallBeans.HallActivityItem;
 import app.proto.OrderProto;
 
 import java.io.Serializable;

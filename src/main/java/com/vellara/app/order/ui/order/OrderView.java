@@ -1,7 +1,7 @@
 package com.vellara.app.order.ui.order;
 
-import proto.common.CommonProtos;
-import proto.order.CommentProtos;
+import app.proto.CommonProtos;
+import proto.nano.CommentProtos;
 
 import java.util.ArrayList;
 

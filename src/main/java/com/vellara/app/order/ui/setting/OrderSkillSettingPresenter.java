@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import proto.order.bill.BillSkillPrice;
 import proto.order.bill.BillSkillPriceList;
 import proto.order.bill.GoldReward;
-import proto.order.bill.SkillConfig;
+import proto.api.order.SkillConfig;
 import proto.order.bill.SkillSettingItem;
 
 /**

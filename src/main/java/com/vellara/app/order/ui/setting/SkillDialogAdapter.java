@@ -18,7 +18,7 @@ import com.vellara.app.order.view.skillview.SkillTypeView;
 import com.vellara.app.widgets.adapter.BaseRecyclerAdapter;
 import com.dalvenix.core.service.ServiceLocator;
 
-import proto.order.CommentProtos.SkillHoursBonusEnum;
+import proto.nano.CommentProtos.SkillHoursBonusEnum;
 
 /**
  * Lists skill panel entries. An entry with position -1 renders a "none" row instead of skill

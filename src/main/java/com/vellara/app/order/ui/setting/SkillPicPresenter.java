@@ -15,8 +15,8 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import proto.order.CommentProtos.SkillConfig;
-import proto.order.CommentProtos.SkillSettingItem;
+import proto.nano.CommentProtos.SkillConfig;
+import proto.nano.CommentProtos.SkillSettingItem;
 
 /**
  * Reads the skill config for billType and uploads skill photos, one slot index per call.

@@ -16,7 +16,7 @@ import com.vellara.app.order.R;
 import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.service.ServiceLocator;
 
-import proto.order.CommentProtos;
+import proto.nano.CommentProtos;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -1,6 +1,6 @@
 package com.vellara.app.order.ui.skill;
 
-import proto.order.CommentProtos;
+import proto.nano.CommentProtos;
 
 /**
  * Told which skill an adapter has just removed from its list.

@@ -3,7 +3,7 @@ package com.vellara.app.order.ui.skill;
 import com.garradex.miya.service.im.event.ImEvent;
 import com.garradex.miya.service.user.IUserBean;
 import com.vellara.app.order.model.OrderModels;
-import proto.order.CommentProtos;
+import proto.nano.CommentProtos;
 
 /**
  * Callbacks for errors, focus events, order payloads, skill updates and user changes.

@@ -13,7 +13,7 @@ import com.dalvenix.core.ui.ToastUtil;
 import com.dalvenix.core.ui.mvp.BasePresenter;
 
 import e.f.b.Intrinsics;
-import proto.common.CommentProtos;
+import proto.nano.CommentProtos;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;

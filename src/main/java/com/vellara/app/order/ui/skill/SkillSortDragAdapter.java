@@ -12,7 +12,7 @@ import com.vellara.app.order.OrderHost;
 import com.vellara.app.order.R;
 import com.dalvenix.core.service.ServiceLocator;
 
-import proto.order.CommentProtos;
+import proto.nano.CommentProtos;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -5,7 +5,7 @@ import android.view.View;
 import com.vellara.app.order.OrderHost;
 import com.dalvenix.core.service.ServiceLocator;
 
-import proto.order.CommentProtos;
+import proto.nano.CommentProtos;
 
 /**
  * Created per bind, holding the skill and holder as they were at that bind.

@@ -1,6 +1,6 @@
 package com.vellara.app.order.ui.skill;
 
-import proto.order.CommentProtos;
+import proto.nano.CommentProtos;
 
 import java.util.List;
 

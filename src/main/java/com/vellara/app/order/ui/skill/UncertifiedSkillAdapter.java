@@ -31,7 +31,7 @@ import com.dalvenix.core.service.ServiceLocator;
 import com.dalvenix.core.ui.ToastUtil;
 
 import e.f.b.Intrinsics;
-import proto.common.CommentProtos;
+import proto.nano.CommentProtos;
 
 import java.util.ArrayList;
 import java.util.List;

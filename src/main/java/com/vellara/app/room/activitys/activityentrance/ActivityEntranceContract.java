@@ -1,6 +1,6 @@
 package com.vellara.app.room.activitys.activityentrance;
 
-import proto.activity.SearchResponses;
+import proto.message.SearchResponses;
 
 import java.util.List;
 

@@ -21,7 +21,7 @@ import com.dalvenix.core.ui.mvp.MvpFrameLayout;
 import com.ui.anim.ViewTranslationHelper;
 
 import proto.activity.ActivityResponses;
-import proto.activity.SearchResponses;
+import proto.message.SearchResponses;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -21,7 +21,7 @@ import com.dalvenix.core.EventBus;
 import com.dalvenix.core.log.LogUtil;
 import com.dalvenix.core.service.ServiceLocator;
 
-import proto.messages.ChairMessages;
+import app.proto.ChairMessages;
 
 import java.util.List;
 

@@ -2,7 +2,7 @@ package com.vellara.app.room.activitys.dyactivityentrance;
 
 import com.vellara.app.egg.serviceapi.bean.EggResultBean;
 
-import proto.message.ChairMessages;
+import app.proto.ChairMessages;
 
 /**
  * Calls the presenter makes on the right-side tool column.

@@ -3,7 +3,7 @@ package com.vellara.app.room.activitys.roomlist;
 import com.vellara.app.room.entry.RoomEntryNavigator;
 import com.dalvenix.core.service.ServiceLocator;
 
-import proto.messages.ChairMessages;
+import app.proto.ChairMessages;
 
 /**
  * Enters the clicked room by its roomId through the RoomEntryNavigator service.

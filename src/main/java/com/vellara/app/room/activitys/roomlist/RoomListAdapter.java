@@ -18,7 +18,7 @@ import com.vellara.app.modules.room.R;
 import com.vellara.app.widgets.recyclerview.adapter.BaseListAdapter;
 import com.vellara.app.widgets.recyclerview.adapter.ItemViewHolder;
 
-import proto.messages.ChairMessages;
+import app.proto.ChairMessages;
 
 /**
  * 房列表Adapter

@@ -3,7 +3,7 @@ package com.vellara.app.room.activitys.roomlist;
 import com.garradex.miya.service.room.basicmgr.RoomEvent;
 import com.dalvenix.core.ui.mvp.BasePresenter;
 
-import proto.messages.ChairMessages;
+import app.proto.ChairMessages;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;

@@ -1,6 +1,6 @@
 package com.vellara.app.room.activitys.roomlist;
 
-import proto.messages.ChairMessages;
+import app.proto.ChairMessages;
 
 public interface RoomListView {
 

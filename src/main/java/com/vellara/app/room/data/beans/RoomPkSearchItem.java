@@ -1,21 +1,21 @@
 package com.vellara.app.room.data.beans;
 
 import app.proto.ChairMessages.Interval;
-import app.proto.ProtoMessages.PkSearchChannelItem;
+import app.proto.ProtoMessages.PkChannelItem;
 
 /**
  * Pairs a PkSearchChannelItem with its channel's Interval. Both start null and are set
  * independently.
  */
 public final class RoomPkSearchItem {
-    private PkSearchChannelItem pkChannelItem;
+    private PkChannelItem pkChannelItem;
     private Interval channelLite;
 
-    public final PkSearchChannelItem getPkChannelItem() {
+    public final PkChannelItem getPkChannelItem() {
         return this.pkChannelItem;
     }
 
-    public final void setPkChannelItem(PkSearchChannelItem pkChannelItem) {
+    public final void setPkChannelItem(PkChannelItem pkChannelItem) {
         this.pkChannelItem = pkChannelItem;
     }
 

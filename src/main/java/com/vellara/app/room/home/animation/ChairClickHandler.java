@@ -8,7 +8,7 @@ import com.vellara.app.room.home.chair.userchair.RoomChairViewPresent;
 import com.dalvenix.core.EventBus;
 import com.dalvenix.core.ui.ToastUtil;
 
-import proto.room.ChairMessages;
+import app.proto.ChairMessages;
 
 public final class ChairClickHandler extends DefaultPattern {
 

@@ -23,7 +23,7 @@ import com.dalvenix.core.log.LogUtil;
 import com.dalvenix.core.service.ServiceLocator;
 import com.tencent.qgame.animplayer.AnimView;
 
-import proto.room.ChairMessages;
+import app.proto.ChairMessages;
 
 /**
  * Shared chair behaviour for room layouts. Subclasses override binding, clicks and background.

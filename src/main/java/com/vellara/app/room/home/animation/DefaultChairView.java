@@ -24,7 +24,7 @@ import com.dalvenix.core.service.ServiceLocator;
 import com.dalvenix.core.ui.ToastUtil;
 import com.tencent.qgame.animplayer.AnimView;
 
-import proto.room.ChairMessages;
+import app.proto.ChairMessages;
 
 /**
  * Default chair layout. Seat 0 is the host seat, and clicks follow separate owner, admin and

@@ -16,7 +16,7 @@ import com.tencent.qgame.animplayer.AnimView;
 
 import e.f.b.k_2;
 
-import proto.room.ChairMessages;
+import app.proto.ChairMessages;
 
 /**
  * Chair pattern used for every room mode without a dedicated one.

@@ -25,7 +25,7 @@ import com.tencent.qgame.animplayer.AnimView;
 
 import e.f.b.k_2;
 
-import proto.room.ChairMessages;
+import app.proto.ChairMessages;
 
 /**
  * Room intimate mode pattern.

@@ -18,7 +18,7 @@ import com.dalvenix.core.ui.ToastUtil;
 
 import org.jetbrains.annotations.NotNull;
 
-import proto.room.ChairMessages;
+import app.proto.ChairMessages;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -19,7 +19,7 @@ import com.vellara.app.modules.room.R;
 import com.vellara.app.widgets.button.GradientButton;
 import com.dalvenix.core.service.ServiceLocator;
 
-import proto.room.ChairMessages;
+import app.proto.ChairMessages;
 
 import java.util.ArrayList;
 import java.util.Iterator;

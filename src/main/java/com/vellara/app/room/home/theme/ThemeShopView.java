@@ -1,6 +1,6 @@
 package com.vellara.app.room.home.theme;
 
-import proto.room.ChairMessages;
+import app.proto.ChairMessages;
 
 import java.util.List;
 

@@ -22,7 +22,7 @@ import com.dalvenix.core.util.DensityUtil;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import proto.room.ChairMessages;
+import app.proto.ChairMessages;
 
 /**
  * Adapter for the recommended-room list. Each row shows a cover, a name, one of two tag views and

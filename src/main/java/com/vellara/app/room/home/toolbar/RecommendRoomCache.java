@@ -5,7 +5,7 @@ import com.vellara.app.room.RoomPatternHolder;
 
 import com.dalvenix.core.log.LogUtil;
 
-import proto.room.ChairMessages;
+import app.proto.ChairMessages;
 
 /**
  * @desc 房间缓存类，保存超过一分钟后失效

@@ -29,8 +29,8 @@ import com.dalvenix.core.ui.baseview.BaseCoroutineView
 import com.dalvenix.core.util.ClickThrottle
 import kotlinx.android.synthetic.main.view_room_exit_dialog.view.*
 import kotlinx.coroutines.delay
-import proto.nano.ChairMessages.GetRecommendRoomRes
-import proto.nano.ChairMessages.RecommendRoomItem
+import app.proto.ChairMessages.GetRecommendRoomRes
+import app.proto.ChairMessages.RecommendRoomItem
 
 class RoomExitDialogView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : BaseCoroutineView(context, attrs, defStyleAttr) {
     /**

@@ -11,7 +11,7 @@ import com.vellara.app.room.common.RoomBaseView;
 import com.vellara.app.room.result.RouteGroup;
 import com.vellara.skin.R$string;
 
-import proto.room.ChairMessages;
+import app.proto.ChairMessages;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;

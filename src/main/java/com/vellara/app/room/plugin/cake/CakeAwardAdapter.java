@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import proto.data.CakeRewardData;
+import proto.cake.CakeRewardData;
 
 /**
  * Lists cake awards and draws the first entry larger, with its price.

@@ -20,7 +20,7 @@ import kotlin.collections.ArraysKt;
 import kotlin.text.StringsKt;
 
 import proto.common.ResourceData;
-import proto.rocket.CakeRewardData;
+import proto.cake.CakeRewardData;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import proto.room.CakeRewardData;
+import proto.cake.CakeRewardData;
 
 /**
  * description : 火箭掉落

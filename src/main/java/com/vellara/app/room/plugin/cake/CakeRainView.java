@@ -1,6 +1,6 @@
 package com.vellara.app.room.plugin.cake;
 
-import proto.room.CakeRewardData;
+import proto.cake.CakeRewardData;
 
 public interface CakeRainView {
 

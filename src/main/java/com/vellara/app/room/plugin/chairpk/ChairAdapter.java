@@ -19,7 +19,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import proto.room.ChairMessages;
+import app.proto.ChairMessages;
 
 /**
  * @desc 座位的适配器

@@ -20,7 +20,7 @@ import com.vellara.app.widgets.adapter.ViewListPagerAdapter;
 import com.vellara.app.widgets.dialog.SimpleDialogHelper;
 import com.dalvenix.core.service.ServiceLocator;
 
-import proto.messages.ChairMessages;
+import app.proto.ChairMessages;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -39,7 +39,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.dalsarel.image.api.ImageLoaderFactory;
 
 import app.proto.ActivityEventMessages;
-import app.proto.ActivityMessages;
+import proto.message.ActivityMessages;
 
 import java.util.HashMap;
 

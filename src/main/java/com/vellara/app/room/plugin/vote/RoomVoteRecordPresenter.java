@@ -7,7 +7,7 @@ import com.garradex.miya.service.vote.VoteEvent;
 import com.dalvenix.core.service.ServiceLocator;
 import com.dalvenix.core.ui.mvp.BasePresenter;
 
-import proto.model.ChairMessages;
+import app.proto.ChairMessages;
 
 import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.Intrinsics;

@@ -27,8 +27,8 @@ import com.vellara.app.widgets.adapter.CommonViewHolder;
 import com.vellara.app.widgets.adapter.ContextBindingAdapter;
 import com.vellara.app.widgets.dialog.BottomDialog;
 import com.vellara.app.widgets.dialog.ViewHolder;
-import com.vellara.serviceapi.hall.event.timer.CountDownFinishEvent;
-import com.vellara.serviceapi.hall.event.timer.CountDownStartEvent;
+import com.vellara.serviceapi.hall.data.event.CountDownFinishEvent;
+import com.vellara.serviceapi.hall.data.event.CountDownStartEvent;
 import com.vellara.skin.R$drawable;
 import com.vellara.skin.R$string;
 import com.dalvenix.core.EventBus;
@@ -37,7 +37,7 @@ import com.dalvenix.core.service.ServiceLocator;
 import com.dalvenix.core.ui.ToastUtil;
 import com.dalvenix.core.util.ClickThrottle;
 
-import proto.room.ChairMessages;
+import app.proto.ChairMessages;
 
 import java.util.Arrays;
 
@@ -90,7 +90,7 @@ public class VotePanel {
         if (timeText != null) {
             // Remaining seconds are converted to milliseconds for "mm:ss", for example 75 s shows
             // as 01:15.
-            timeText.setText(DateFormatConstants.format("mm:ss", startEvent.getRemainSeconds() * 1000L));
+            timeText.setText(DateFormatConstants.format("mm:ss", startEvent.getSeconds() * 1000L));
             // Every fifth start-time event re-requests vote info. bindVoteInfo resets tickCount,
             // so the count restarts after each response.
             tickCount++;
@@ -102,7 +102,7 @@ public class VotePanel {
         if (timeLayout != null) {
             timeLayout.setVisibility(View.VISIBLE);
         }
-        LogUtil.info("记时 返回-------value=----" + startEvent.getRemainSeconds() * 1000L);
+        LogUtil.info("记时 返回-------value=----" + startEvent.getSeconds() * 1000L);
     }
 
     @Subscribe(

@@ -18,7 +18,7 @@ import com.vellara.app.widgets.GradeDrawableLoader
 import com.vellara.skin.R.drawable
 import com.dalvenix.core.service.ServiceLocator2
 import app.proto.ChairMessages.GetRoomRankListRsp
-import app.proto.rank.RankData
+import proto.room.RankData
 
 /**
  * Row showing the current user's own place in a room ranking. Every constructor inflates the same

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.proto.ChairMessages;
 import app.proto.CommonProtos;
-import app.proto.RankMessages;
+import proto.rank.RankMessages;
 
 import com.vellara.app.modules.room.R;
 import com.vellara.app.room.data.beans.RoomRankWithVipBean;

@@ -1,6 +1,6 @@
 package com.vellara.app.room.setting.greeting;
 
-import proto.nano.ChairMessages;
+import app.proto.ChairMessages;
 
 public interface GreetingView {
 

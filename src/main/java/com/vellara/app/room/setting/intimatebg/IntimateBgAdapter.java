@@ -15,7 +15,7 @@ import com.vellara.app.glide.loader.ImageLoader;
 import com.vellara.app.modules.room.R;
 import com.dalvenix.core.util.ScreenUtil;
 
-import proto.nano.ChairMessages;
+import app.proto.ChairMessages;
 
 import java.util.ArrayList;
 import java.util.List;

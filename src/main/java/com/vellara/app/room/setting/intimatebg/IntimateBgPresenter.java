@@ -7,7 +7,7 @@ import com.dalvenix.core.service.SC;
 import com.dalvenix.core.ui.ToastUtil;
 import com.dalvenix.core.ui.mvp.BasePresenter;
 
-import proto.nano.ChairMessages;
+import app.proto.ChairMessages;
 
 import java.util.List;
 

@@ -22,7 +22,7 @@ import com.dalvenix.core.log.LogUtil;
 import com.dalvenix.core.service.ServiceLocator;
 import com.dalvenix.core.util.DensityUtil;
 
-import proto.room.ChairMessages.RoomImage;
+import app.proto.ChairMessages.RoomImage;
 
 import java.util.ArrayList;
 import java.util.List;

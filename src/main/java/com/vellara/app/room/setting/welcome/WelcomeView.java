@@ -1,6 +1,6 @@
 package com.vellara.app.room.setting.welcome;
 
-import proto.room.ChairMessages;
+import app.proto.ChairMessages;
 
 /**
  * @类名: WelcomeView

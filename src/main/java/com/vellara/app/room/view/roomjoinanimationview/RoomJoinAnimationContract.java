@@ -1,6 +1,6 @@
 package com.vellara.app.room.view.roomjoinanimationview;
 
-import proto.message.RoomProto;
+import proto.room.RoomProto;
 
 /**
  * The presenter calls this on the main thread, once for the local user and once for each other

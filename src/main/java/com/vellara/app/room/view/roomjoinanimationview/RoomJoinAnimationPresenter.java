@@ -11,7 +11,7 @@ import com.dalvenix.core.ui.mvp.BasePresenter;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import proto.message.RoomProto;
+import proto.room.RoomProto;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;

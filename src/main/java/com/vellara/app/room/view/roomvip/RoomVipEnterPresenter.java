@@ -4,7 +4,7 @@ import com.dalvenix.core.ui.mvp.BasePresenter;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import proto.message.RoomProto;
+import proto.room.RoomProto;
 
 import java.util.ArrayList;
 

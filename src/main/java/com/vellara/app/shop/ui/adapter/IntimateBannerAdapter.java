@@ -20,7 +20,7 @@ import com.dalvenix.core.service.ServiceLocator;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import proto.shop.FriendRelationProtos;
+import proto.friend.FriendRelationProtos;
 
 import java.util.Arrays;
 import java.util.Collection;

@@ -16,7 +16,7 @@ import com.vellara.app.shop.R;
 import com.dalvenix.core.log.LogUtil;
 import com.dalvenix.core.service.ServiceLocator;
 
-import proto.shop.FriendRelationProtos;
+import proto.friend.FriendRelationProtos;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -12,7 +12,7 @@ import com.vellara.app.glide.loader.ImageLoader;
 import com.vellara.app.shop.R;
 import com.dalvenix.core.util.DensityUtil;
 
-import proto.relation.FriendRelationProtos;
+import proto.friend.FriendRelationProtos;
 
 import java.util.Arrays;
 import java.util.List;

@@ -26,8 +26,8 @@ import com.vellara.app.widgets.dialog.NormalTip
 import com.vellara.app.widgets.dialog.SureListener
 import com.vellara.app.widgets.view.FilterSpecialCharTextView
 import com.dalvenix.core.service.SC
-import proto.model.FriendRelationProtos.AccompanyItem
-import proto.model.FriendRelationProtos.DeleteAccompanyResp
+import proto.friend.FriendRelationProtos.AccompanyItem
+import proto.friend.FriendRelationProtos.DeleteAccompanyResp
 
 class AccompanyRankAdapter(data: MutableList<AccompanyItem>?, private var swipeEnable: Boolean, private var presenter: AccompanyRankPresenter): BaseQuickAdapter<AccompanyItem, BaseViewHolder>(R.layout.accompany_rank_item, data), e_2, g {
 

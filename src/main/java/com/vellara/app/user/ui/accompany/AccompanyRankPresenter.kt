@@ -5,8 +5,8 @@ import com.vellara.service.protocol.suspends.CommonMsgSuspends
 import com.dalvenix.core.EventBus
 import com.dalvenix.core.log.LogUtil
 import com.dalvenix.core.ui.mvp.BasePresenter
-import proto.model.FriendRelationProtos.AccompanyRankResp
-import proto.model.FriendRelationProtos.DeleteAccompanyResp
+import proto.friend.FriendRelationProtos.AccompanyRankResp
+import proto.friend.FriendRelationProtos.DeleteAccompanyResp
 
 /**
  * Presenter for the accompany ranking screen. Both requests report through a callback instead of a

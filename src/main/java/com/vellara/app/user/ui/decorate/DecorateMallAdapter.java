@@ -19,7 +19,7 @@ import com.dalvenix.core.service.ServiceLocator;
 
 import e.f.b.Intrinsics;
 
-import proto.model.EffectModels.EffectConfig;
+import pb.nano.EffectModels.EffectConfig;
 import proto.model.MallModels.DressItem;
 
 /**

@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 
 import com.garradex.miya.service.user.event.UserEvent;
 
-import proto.model.EffectModels.EffectConfig;
+import pb.nano.EffectModels.EffectConfig;
 
 /**
  * EffectPresenter calls these on the main thread. The config arguments may be null.

@@ -39,7 +39,7 @@ import com.talrelin.miya.lib.qigsaw.activity.SplitSupportMVPActivity
 import com.dalvenix.core.CoreEventBus
 import com.dalvenix.core.util.DensityUtil
 import app.proto.money.DressConfig
-import app.proto.money.DressItem
+import proto.user.dress.DressItem
 
 /**
  * Hosts a pager with one tab per dress config, plus a top container (layout_top) whose fragment is

@@ -8,7 +8,7 @@ import com.dalvenix.core.ui.ToastUtil
 import com.dalvenix.core.ui.mvp.BasePresenter
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import proto.model.FriendRelationProtos
+import proto.friend.FriendRelationProtos
 
 /**
  * Holds the user's intimate friends as loaded by queryIntimates.

@@ -39,7 +39,7 @@ import com.dalvenix.core.service.ServiceLocator2;
 import com.dalvenix.core.ui.ToastUtils;
 import com.dalvenix.core.ui.mvp.MvpPresenter;
 
-import app.proto.ShopProto;
+import proto.nano.ShopProto;
 
 import java.util.Iterator;
 import java.util.List;

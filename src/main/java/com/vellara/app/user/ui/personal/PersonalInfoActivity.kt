@@ -51,7 +51,7 @@ import com.dalvenix.core.ui.ToastUtil
 import com.dalvenix.core.util.DensityUtil
 import com.yalantis.ucrop.UCrop
 
-import proto.config.ConfigProto
+import proto.message.ConfigProto
 
 import java.io.File
 import java.text.SimpleDateFormat

@@ -19,7 +19,7 @@ import com.dalvenix.core.service.ServiceLocator
 import com.dalvenix.core.ui.ToastUtil
 import com.dalvenix.core.ui.mvp.BasePresenter
 import com.zhihu.matisse.Matisse
-import proto.model.ConfigProto
+import proto.message.ConfigProto
 import java.io.File
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay

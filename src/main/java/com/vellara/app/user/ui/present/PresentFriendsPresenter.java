@@ -10,8 +10,8 @@ import com.dalvenix.core.ui.mvp.BasePresenter;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import proto.nano.FriendRelationProtos.FriendItem2;
-import proto.nano.HallModels.PlayerInfo;
+import proto.friend.FriendRelationProtos.FriendItem2;
+import proto.model.HallModels.PlayerInfo;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -2,7 +2,7 @@ package com.vellara.app.user.ui.present;
 
 import com.garradex.miya.service.user.session.IMasterProfile;
 
-import proto.nano.HallModels.PlayerInfo;
+import proto.model.HallModels.PlayerInfo;
 
 import java.util.ArrayList;
 

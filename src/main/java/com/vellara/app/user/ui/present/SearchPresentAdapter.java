@@ -18,7 +18,7 @@ import com.vellara.skin.R$drawable;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import proto.nano.HallModels.PlayerInfo;
+import proto.model.HallModels.PlayerInfo;
 
 /**
  * Search results. Each row shows an avatar, a name and an ID tag, plus a present button.

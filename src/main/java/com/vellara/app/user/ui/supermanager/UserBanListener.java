@@ -25,7 +25,7 @@ import com.dalvenix.core.log.LogUtil;
 import com.dalvenix.core.service.ServiceLocator;
 import com.dalvenix.core.ui.ToastUtil;
 
-import proto.nano.ConfigProto.BanMessage;
+import proto.message.ConfigProto.BanMessage;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;

@@ -3,7 +3,7 @@ package com.vellara.app.user.ui.visitingcard
 import com.vellara.service.protocol.ProtocolMessages
 import com.dalvenix.core.net.error.ErrorInfo
 import com.dalvenix.core.ui.ToastUtil
-import proto.model.ChairMessages
+import app.proto.ChairMessages
 
 class SetFlagTask(private val request: ChairMessages.SetFlagReq, flag: ChairMessages.SetFlagReq) : ProtocolMessages.ProtocolRequest(flag) {
     override fun onError(err: ErrorInfo?, fromServer: Boolean) {

@@ -62,10 +62,10 @@ import kotlinx.android.synthetic.main.user_view_visiting_card2.view.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import proto.model.AccompanyProto.AccompanyInfo
-import proto.model.RoomProto.ChairMicSpeakEvent
-import proto.model.RoomProto.ScenePlayer
-import proto.model.UserProto.EffectConfig
-import proto.model.UserProto.EffectItem
+import proto.room.RoomProto.ChairMicSpeakEvent
+import proto.room.RoomProto.ScenePlayer
+import proto.user.UserProto.EffectConfig
+import proto.user.UserProto.EffectItem
 
 /**
  * Card for one player. setPlayerId, setChairId, setIsInRoom and setIsInChat must be called before

@@ -28,9 +28,9 @@ import com.dalvenix.core.ui.mvp.BasePresenter
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode.MAIN
 import proto.model.ActivityProtos
-import proto.model.ChairMessages
+import app.proto.ChairMessages
 import proto.model.EffectProtos
-import proto.model.FriendRelationProtos
+import proto.friend.FriendRelationProtos
 
 /**
  * Presenter for the visiting card. It keeps the player now shown and passes event-bus results to

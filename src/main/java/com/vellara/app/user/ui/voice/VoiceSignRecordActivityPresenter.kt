@@ -17,7 +17,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import proto.model.ConfigProto.VoiceWordItem
+import proto.message.ConfigProto.VoiceWordItem
 import java.io.File
 
 class VoiceSignRecordActivityPresenter : BasePresenter<VoiceSignRecordView>() {

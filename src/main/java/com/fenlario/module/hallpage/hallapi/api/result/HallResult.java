@@ -8,7 +8,7 @@ import com.fenlario.module.hallpage.hallapi.api.bean.HallTabBean;
 
 import e.f.b.Intrinsics;
 import proto.hall.msg.BroadcastData;
-import proto.hall.msg.FootPrintData;
+import proto.hall.model.FootPrintData;
 import proto.hall.msg.HallNavData;
 
 /**

@@ -2,7 +2,7 @@ package com.fenlario.module.hallpage.ui.home.adapter
 
 import androidx.fragment.app.FragmentManager
 import com.dalvenix.core.log.Logger
-import plugin_pb.nano.HallBeans
+import proto.hall.HallBeans
 
 abstract class HallSubNavAdapter(fragmentManager: FragmentManager, val tabId: Int, val navName: String, val navStyle: Int, val pages: List<Any>?) : BaseFragmentPagerAdapter(fragmentManager) {
     override fun getCount(): Int {

@@ -19,7 +19,7 @@ import com.dalvenix.core.CoreEventBus;
 import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.util.DensityUtil;
 
-import proto.api.CommunityMsgProto;
+import proto.community.CommunityMsgProto;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -7,7 +7,7 @@ import com.dalvenix.core.ui.ToastUtils
 import com.dalvenix.core.ui.mvp.MvpPresenter
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import plugin_pb.nano.CommunityMsgProto
+import proto.community.CommunityMsgProto
 
 /**
  * Keeps mCacheSet (user ids already shown) and mVerifyJoinList in step. mNextIndex comes from the

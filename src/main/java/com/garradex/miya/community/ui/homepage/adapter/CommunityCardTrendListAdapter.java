@@ -26,7 +26,7 @@ import com.dalvenix.core.util.DensityUtil;
 
 import f.a.d;
 
-import proto.nano.CommunityMsgProto.Trend;
+import proto.community.CommunityMsgProto.Trend;
 
 import java.util.List;
 

@@ -26,7 +26,7 @@ import com.dalvenix.core.log.Logger;
 import com.dalvenix.core.ui.ToastUtils;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
-import proto.msg.HallBeans;
+import proto.hall.HallBeans;
 
 import java.util.ArrayList;
 import java.util.List;

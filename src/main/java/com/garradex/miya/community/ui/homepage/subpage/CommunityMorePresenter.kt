@@ -8,7 +8,7 @@ import com.fenlario.module.hallpage.hallapi.api.bean.HallModBean
 import com.fenlario.module.hallpage.hallapi.api.bean.HallModMoreBean
 import com.dalvenix.core.service.ServiceLocator2
 import com.dalvenix.core.ui.mvp.MvpPresenter
-import plugin_pb.nano.HallBeans
+import proto.hall.HallBeans
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 

@@ -1,7 +1,7 @@
 package com.garradex.miya.community.ui.homepage.subpage;
 
 import com.vellara.accost.AccostEvents;
-import proto.msg.CommunityMsgProto;
+import proto.community.CommunityMsgProto;
 
 /**
  * Tag detail callbacks: building the module from a tag response, and handling accost events.

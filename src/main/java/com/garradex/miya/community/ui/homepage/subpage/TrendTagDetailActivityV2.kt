@@ -45,8 +45,8 @@ import com.dalvenix.core.common.time.SystemClock
 import com.dalvenix.core.service.ServiceLocator
 import com.dalvenix.core.util.DensityUtil
 import kotlinx.android.synthetic.main.activity_trend_tag_detail_layout.*
-import proto.nano.CommunityMsgProto
-import proto.nano.HallBeans
+import proto.community.CommunityMsgProto
+import proto.hall.HallBeans
 
 @Route(path = RouterConstants.Path.Community.TREND_TAG_DETAIL_2)
 class TrendTagDetailActivityV2: SplitSupportMVPActivity<ITrendTagDetailView, TrendTagDetailPresenter>(), ITrendTagDetailView{

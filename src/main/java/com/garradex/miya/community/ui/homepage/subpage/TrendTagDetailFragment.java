@@ -15,7 +15,7 @@ import com.dalvenix.core.ui.ToastUtils;
 import com.dalvenix.core.ui.mvp.MvpFragment;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
-import proto.nano.HallBeans;
+import proto.hall.HallBeans;
 
 import java.util.ArrayList;
 import java.util.List;

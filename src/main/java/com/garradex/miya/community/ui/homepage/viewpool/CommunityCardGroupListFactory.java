@@ -8,7 +8,7 @@ import com.alibaba.android.vlayout.DelegateAdapter;
 import com.garradex.miya.community.ui.homepage.adapter.CommunityCardGroupListAdapter;
 import com.fenlario.module.hallpage.hallapi.api.bean.HallModBean;
 
-import proto.nano.CommunityMsgProto;
+import proto.community.CommunityMsgProto;
 
 import java.util.ArrayList;
 import java.util.Iterator;

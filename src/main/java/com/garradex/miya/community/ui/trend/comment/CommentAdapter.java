@@ -42,7 +42,7 @@ import com.dalvenix.core.service.ServiceLocator2;
 import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import proto.nano.CommunityMsgProto;
+import proto.community.CommunityMsgProto;
 
 import java.util.List;
 

@@ -35,7 +35,7 @@ import com.dalvenix.core.ui.ToastUtils;
 import com.dalvenix.core.util.ClickFilter;
 import com.dalvenix.core.util.DensityUtil;
 
-import proto.nano.CommunityMsgProto;
+import proto.community.CommunityMsgProto;
 
 @Route
 public final class CommentDetailsActivity extends SplitSupportMVPActivity<ICommentDetailsView, CommentDetailsPresenter> implements ICommentDetailsView {

@@ -28,7 +28,7 @@ import com.dalvenix.core.service.ServiceLocator2;
 import com.dalvenix.core.ui.ToastUtils;
 import com.dalvenix.core.ui.mvp.MvpFragment;
 
-import proto.nano.CommunityMsgProto.TrendTag;
+import proto.community.CommunityMsgProto.TrendTag;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -1,6 +1,6 @@
 package com.garradex.miya.community.ui.trend.tag;
 
-import proto.nano.CommunityMsgProto.TrendTag;
+import proto.community.CommunityMsgProto.TrendTag;
 
 import java.util.List;
 

@@ -59,11 +59,11 @@ import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-import proto.community.CommunityExt.EffectData
-import proto.community.CommunityExt.Trend
-import proto.community.CommunityExt.TrendAuthor
-import proto.effect.EffectExt.EffectConfig
-import proto.effect.EffectExt.EffectItem
+import plugin_pb.nano.CommunityExt.EffectData
+import plugin_pb.nano.CommunityExt.Trend
+import plugin_pb.nano.CommunityExt.TrendAuthor
+import proto.nano.EffectExt.EffectConfig
+import proto.nano.EffectExt.EffectItem
 
 /**
  *

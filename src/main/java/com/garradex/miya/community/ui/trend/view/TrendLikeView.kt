@@ -23,7 +23,7 @@ import com.dalvenix.core.service.ServiceLocator2
 import com.dalvenix.core.ui.mvp.MvpBaseLayout
 import com.dalvenix.core.util.DensityUtil
 
-import proto.nano.CommunityMsgProto.TrendLikeUser
+import proto.community.CommunityMsgProto.TrendLikeUser
 
 /**
  * Shows up to five liker avatars, overlapped at 16dp steps, with their names and the total like

@@ -33,7 +33,7 @@ import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.SC
 import com.dalvenix.core.ui.mvp.MvpView
 import com.dalvenix.core.util.ClickFilter
-import proto.nano.CommunityMsgProto.Trend
+import proto.community.CommunityMsgProto.Trend
 import java.io.Serializable
 
 class TrendOperateView @JvmOverloads constructor(

@@ -22,7 +22,7 @@ import com.vellara.skin.R.string
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceLocator2
 import com.dalvenix.core.util.DensityUtil
-import proto.nano.CommunityMsgProto
+import proto.community.CommunityMsgProto
 
 /**
  * 功能描述:动态列表 adapter

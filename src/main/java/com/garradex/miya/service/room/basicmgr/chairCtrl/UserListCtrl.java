@@ -18,7 +18,7 @@ import com.dalvenix.core.rpc.task.RpcTask;
 import com.dalvenix.core.rpc.error.NetError;
 
 import app.proto.IntimateProto;
-import app.proto.RoomProto;
+import proto.room.RoomProto;
 
 import java.util.ArrayList;
 import java.util.Arrays;

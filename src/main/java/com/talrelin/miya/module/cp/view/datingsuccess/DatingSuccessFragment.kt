@@ -51,8 +51,8 @@ import com.dalvenix.core.ui.baseview.launch
 import com.dalvenix.core.ui.mvp.MVPBaseDialogFragment
 import com.dalvenix.core.util.ObjectUtils
 
-import proto.messages.ChairMessages
-import proto.messages.CpMessages
+import app.proto.ChairMessages
+import app.proto.CpMessages
 
 import java.io.File
 import java.io.FileInputStream

@@ -12,7 +12,7 @@ import com.vellara.app.hall.hall.viewholder.viewpool.widget.bountyregisterview.B
 import com.vellara.app.hall.hall.yule.commonbase.CommonBaseCardFactory
 import com.vellara.app.widgets.WrapContentLinearLayoutManager
 import com.dalvenix.core.util.DensityUtil
-import plugin_pb.nano.HallBeans
+import proto.hall.HallBeans
 
 open class HallCardListBountyFactory : CommonBaseCardFactory {
 

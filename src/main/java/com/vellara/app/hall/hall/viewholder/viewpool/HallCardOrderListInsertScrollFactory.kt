@@ -16,7 +16,7 @@ import com.vellara.app.modules.hall.R
 import com.vellara.app.utils.DensityUtils
 import com.vellara.app.widgets.WrapContentLinearLayoutManager
 import com.vellara.app.widgets.recyclerview.BottomSpacingDecoration
-import plugin_pb.nano.HallBeans
+import proto.hall.HallBeans
 
 /**
  * Order list card that rotates through its items and sizes its height to a chosen number of rows.

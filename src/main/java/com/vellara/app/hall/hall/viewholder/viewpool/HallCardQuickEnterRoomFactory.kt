@@ -18,7 +18,7 @@ import com.vellara.app.hall.hall.yule.commonbase.CommonBaseCardFactory
 import com.vellara.app.modules.hall.R
 import com.vellara.skin.R as SkinR
 import com.dalvenix.core.service.ServiceLocator
-import plugin_pb.nano.HallBeans
+import proto.hall.HallBeans
 
 /**
  * Quick enter room card. It shows the first entry's online count, background and icon flow, and a

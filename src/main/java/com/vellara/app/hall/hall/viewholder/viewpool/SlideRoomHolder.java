@@ -25,7 +25,7 @@ import com.dalvenix.core.service.ServiceLocator;
 import com.dalvenix.core.util.ClickThrottle;
 
 import kotlin.text.StringsKt;
-import proto.hall.bean.FootPrintData;
+import proto.hall.model.FootPrintData;
 
 /**
  * Card that shows footprint rooms in a SlideLayout instead of a RecyclerView, so it has no list

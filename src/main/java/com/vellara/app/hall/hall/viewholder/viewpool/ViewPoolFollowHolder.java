@@ -21,7 +21,7 @@ import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.service.ServiceLocator;
 import com.dalvenix.core.util.DensityUtil;
 
-import proto.im.data.FootPrintData;
+import proto.hall.model.FootPrintData;
 
 import java.util.List;
 

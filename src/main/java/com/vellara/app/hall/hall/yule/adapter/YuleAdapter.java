@@ -21,7 +21,7 @@ import com.dalvenix.core.log.LogUtil;
 import com.dalvenix.core.service.ServiceLocator;
 import com.dalvenix.core.util.ObjectUtils;
 
-import proto.hall.HallProto;
+import hall.proto.HallProto;
 
 /**
  * Description：娱乐大厅的适配器基类

@@ -13,9 +13,9 @@ import com.vellara.app.utils.DisplayUtil
 import com.vellara.app.widgets.dialog.SimpleDialogHelper
 import com.vellara.service.protocol.suspends.RoomService
 import com.dalvenix.core.EventBus
-import proto.room.data.FootPrintData
-import proto.room.data.ScreenConditionGame
-import proto.room.data.ScreenConditionPattern
+import proto.hall.model.FootPrintData
+import proto.nano.hall.ScreenConditionGame
+import proto.nano.hall.ScreenConditionPattern
 import proto.room.data.ScreenConditionResult
 
 /**

@@ -9,7 +9,7 @@ import com.garradex.miya.service.im.bean.TMessage;
 import com.tencent.imsdk.TIMMessage;
 import com.tencent.qcloud.timchat.utils.TimeUtil;
 
-import proto.model.FriendRelationProtos;
+import proto.friend.FriendRelationProtos;
 
 /**
  * 介绍消息

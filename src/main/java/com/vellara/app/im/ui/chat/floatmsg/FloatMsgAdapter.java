@@ -12,7 +12,7 @@ import com.vellara.app.widgets.adapter.BaseRecyclerAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import proto.nano.FriendRelationProtos;
+import proto.friend.FriendRelationProtos;
 
 public final class FloatMsgAdapter extends BaseRecyclerAdapter {
 

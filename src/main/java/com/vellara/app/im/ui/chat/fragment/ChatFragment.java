@@ -83,8 +83,8 @@ import com.tencent.qcloud.timchat.utils.FileUtil;
 
 import cn.dreamtobe.kpswitch.util.KeyboardUtil;
 import proto.nano.CommentProtos;
-import proto.nano.FriendRelationProtos;
-import proto.nano.HallModels;
+import proto.friend.FriendRelationProtos;
+import proto.model.HallModels;
 import pub.devrel.easypermissions.EasyPermissions;
 
 import java.io.File;

@@ -41,9 +41,9 @@ import com.tencent.imsdk.TIMTextElem
 import com.tencent.imsdk.TIMValueCallBack
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import proto.nano.ChairMessages
-import proto.nano.ConfigProto
-import proto.nano.FriendRelationProtos
+import app.proto.ChairMessages
+import proto.message.ConfigProto
+import proto.friend.FriendRelationProtos
 
 class ChatFragmentPresenter(private val friend: FriendBean?, private var conversationType: TIMConversationType, originCardInfo: Int) : BasePresenter<ChatView>() {
 

@@ -8,7 +8,7 @@ import com.vellara.app.im.R;
 import com.vellara.app.widgets.buttonsview.ButtonsView;
 import com.vellara.app.widgets.recyclerview.adapter.ItemViewHolder;
 
-import proto.model.CommentProtos;
+import proto.nano.CommentProtos;
 
 /**
  * Renders style-15 order messages: an HTML title, a row of link buttons taken from the order

@@ -8,7 +8,7 @@ import com.garradex.miya.service.im.bean.TMessage;
 import com.vellara.app.im.R;
 import com.vellara.app.widgets.recyclerview.adapter.ItemViewHolder;
 
-import proto.model.CommentProtos;
+import proto.nano.CommentProtos;
 
 /**
  * Renders style-17 order messages as a single HTML line. A bill order makes the line open its

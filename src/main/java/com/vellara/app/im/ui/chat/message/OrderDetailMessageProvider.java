@@ -9,7 +9,7 @@ import com.dalsarel.date.DateFormatConstants;
 import com.vellara.app.im.R;
 import com.vellara.app.widgets.recyclerview.adapter.ItemViewHolder;
 
-import proto.model.CommentProtos;
+import proto.nano.CommentProtos;
 
 /**
  * Renders style-19 order messages. With a bill order it fills every field and opens the order on

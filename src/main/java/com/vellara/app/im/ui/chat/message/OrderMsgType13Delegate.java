@@ -11,7 +11,7 @@ import com.dalsarel.image.loader.ImageLoader2;
 import com.vellara.app.im.R;
 import com.vellara.app.widgets.buttonsview.ButtonsView;
 import com.vellara.app.widgets.recyclerview.adapter.ItemViewHolder;
-import proto.model.CommentProtos.BillOrder;
+import proto.nano.CommentProtos.BillOrder;
 
 /**
  * 订单相关的消息

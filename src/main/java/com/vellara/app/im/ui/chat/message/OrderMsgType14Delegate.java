@@ -8,8 +8,8 @@ import com.garradex.miya.service.im.bean.TMessage;
 import com.vellara.app.im.R;
 import com.vellara.app.widgets.buttonsview.ButtonsView;
 import com.vellara.app.widgets.recyclerview.adapter.ItemViewHolder;
-import proto.model.CommentProtos.BillOrder;
-import proto.model.CommentProtos.OrderMsgDetail;
+import proto.nano.CommentProtos.BillOrder;
+import proto.nano.CommentProtos.OrderMsgDetail;
 
 public final class OrderMsgType14Delegate extends BaseOrderMsgView {
     private final Context context;

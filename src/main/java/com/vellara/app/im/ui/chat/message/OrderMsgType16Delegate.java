@@ -12,8 +12,8 @@ import com.dalsarel.image.loader.ImageLoader2;
 import com.vellara.app.im.R;
 import com.vellara.app.widgets.buttonsview.ButtonsView;
 import com.vellara.app.widgets.recyclerview.adapter.ItemViewHolder;
-import proto.model.CommentProtos.BillOrder;
-import proto.model.CommentProtos.OrderMsgDetail;
+import proto.nano.CommentProtos.BillOrder;
+import proto.nano.CommentProtos.OrderMsgDetail;
 
 public final class OrderMsgType16Delegate extends BaseOrderMsgView {
     private final Context context;

@@ -14,8 +14,8 @@ import com.vellara.app.im.R;
 import com.vellara.app.widgets.recyclerview.adapter.ItemViewHolder;
 import com.dalvenix.core.router.Router;
 import com.dalvenix.core.router.UriRequest;
-import proto.model.CommentProtos.BillOrder;
-import proto.model.CommentProtos.OrderButton;
+import proto.nano.CommentProtos.BillOrder;
+import proto.nano.CommentProtos.OrderButton;
 
 public final class OrderMsgType18Delegate extends BaseOrderMsgView {
     private final Context context;

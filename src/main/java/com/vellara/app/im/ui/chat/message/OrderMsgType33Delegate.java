@@ -17,7 +17,7 @@ import com.vellara.app.user.model.UserModels;
 import com.vellara.app.widgets.buttonsview.ButtonsView;
 import com.vellara.app.widgets.recyclerview.adapter.ItemViewHolder;
 import com.dalvenix.core.EventBus;
-import proto.model.CommentProtos.OrderMsgDetail;
+import proto.nano.CommentProtos.OrderMsgDetail;
 
 public final class OrderMsgType33Delegate extends BaseOrderMsgView {
     private final Context context;

@@ -22,7 +22,7 @@ import com.dalvenix.core.util.DensityUtil
 import com.dalvenix.core.util.ObjectUtils
 import com.tencent.qcloud.R.string
 import com.tencent.qcloud.timchat.utils.TimeUtil
-import proto.hall.HallModels
+import proto.model.HallModels
 import java.util.LinkedList
 
 /**

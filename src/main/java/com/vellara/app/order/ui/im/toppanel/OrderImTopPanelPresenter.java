@@ -7,7 +7,7 @@ import com.vellara.app.order.model.OrderModels;
 import com.dalvenix.core.service.ServiceLocator;
 import com.dalvenix.core.ui.mvp.BasePresenter;
 
-import protocol.nano.CommentProtos;
+import proto.nano.CommentProtos;
 
 import java.util.List;
 

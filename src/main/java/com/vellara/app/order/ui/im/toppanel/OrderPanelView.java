@@ -1,6 +1,6 @@
 package com.vellara.app.order.ui.im.toppanel;
 
-import protocol.nano.CommentProtos;
+import proto.nano.CommentProtos;
 
 import java.util.List;
 

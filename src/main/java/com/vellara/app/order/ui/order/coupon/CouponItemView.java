@@ -21,7 +21,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import proto.model.CommentProtos;
+import proto.nano.CommentProtos;
 
 import java.text.SimpleDateFormat;
 import java.util.HashMap;

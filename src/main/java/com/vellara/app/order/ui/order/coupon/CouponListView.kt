@@ -15,7 +15,7 @@ import com.vellara.app.order.ui.order.adapter.CouponListAdapter
 import com.dalvenix.core.service.SC
 import com.dalvenix.core.ui.baseview.BaseLayout
 import kotlinx.android.synthetic.main.dialog_coupon_list_view.view.*
-import proto.messages.CommentProtos
+import proto.nano.CommentProtos
 
 /**
  * Coupon picker that lists coupons usable for the current order ahead of the unusable ones, with a

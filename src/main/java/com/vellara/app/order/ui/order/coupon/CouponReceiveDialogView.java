@@ -17,7 +17,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-import proto.model.CommentProtos;
+import proto.nano.CommentProtos;
 
 import java.util.HashMap;
 

@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import proto.model.CommentProtos;
+import proto.nano.CommentProtos;
 
 import java.util.List;
 

@@ -23,7 +23,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-import proto.model.CommentProtos;
+import proto.nano.CommentProtos;
 
 /**
  * Popup announcing a received coupon. Its order button opens the coupon's skipRoute, if any.

@@ -8,7 +8,7 @@ import com.dalvenix.core.service.ServiceLocator;
 import com.dalvenix.core.ui.ToastUtil;
 import com.dalvenix.core.ui.mvp.BasePresenter;
 
-import proto.api.CommentProtos;
+import proto.nano.CommentProtos;
 
 import java.util.ArrayList;
 import java.util.List;

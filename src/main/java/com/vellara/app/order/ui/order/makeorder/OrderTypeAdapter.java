@@ -16,7 +16,7 @@ import com.vellara.app.glide.loader.ImageLoader;
 import com.vellara.app.order.R;
 import com.vellara.app.order.bean.OrderPanelState;
 
-import proto.api.CommentProtos;
+import proto.nano.CommentProtos;
 
 import java.util.ArrayList;
 import java.util.List;

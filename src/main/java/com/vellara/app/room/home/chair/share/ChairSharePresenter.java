@@ -15,7 +15,7 @@ import com.dalvenix.core.ui.mvp.BasePresenter;
 
 import e.f.b.Intrinsics;
 
-import proto.nano.ChairMessages;
+import app.proto.ChairMessages;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;

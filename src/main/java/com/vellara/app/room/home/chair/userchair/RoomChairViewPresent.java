@@ -17,7 +17,7 @@ import com.dalvenix.core.service.ServiceCenter;
 import com.dalvenix.core.ui.ToastUtil;
 
 import proto.nano.CommonProto;
-import proto.nano.RoomProto;
+import proto.room.RoomProto;
 
 import java.util.List;
 

@@ -34,7 +34,7 @@ import com.dalvenix.core.ui.baseview.SupportActivity;
 import com.dalvenix.core.ui.mvp.BasePresenter;
 import com.dalvenix.core.ui.mvp.MvpDialogFragment;
 
-import proto.room.ChairMessages.ChairPlayer;
+import app.proto.ChairMessages.ChairPlayer;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -8,7 +8,7 @@ import com.dalvenix.core.EventBus;
 import com.dalvenix.core.service.ServiceLocator;
 import com.dalvenix.core.ui.ToastUtil;
 
-import proto.room.ChairMessages.ChairPlayer;
+import app.proto.ChairMessages.ChairPlayer;
 
 import java.util.List;
 

@@ -29,8 +29,8 @@ import com.dalvenix.core.ui.baseview.BaseDialogFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import proto.common.CommentProtos;
-import proto.common.CommentProtos.SkillConfig;
+import proto.nano.CommentProtos;
+import proto.nano.CommentProtos.SkillConfig;
 
 import java.util.HashMap;
 

@@ -28,7 +28,7 @@ import com.dalvenix.core.ui.mvp.MvpBaseDialogFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import proto.common.CommentProtos.OrderItem;
+import proto.nano.CommentProtos.OrderItem;
 
 import java.util.ArrayList;
 import java.util.HashMap;

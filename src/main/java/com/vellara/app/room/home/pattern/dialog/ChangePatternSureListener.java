@@ -4,7 +4,7 @@ import com.garradex.miya.service.room.IRoomService;
 import com.vellara.app.widgets.dialog.SureListener;
 import com.dalvenix.core.service.ServiceLocator;
 
-import proto.message.HallModels;
+import proto.model.HallModels;
 
 /**
  * Runs when the user confirms and sends the change request with the pattern id. The dialog is

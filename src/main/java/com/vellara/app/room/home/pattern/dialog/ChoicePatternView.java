@@ -1,7 +1,7 @@
 package com.vellara.app.room.home.pattern.dialog;
 
-import proto.message.GameMessages;
-import proto.message.HallModels;
+import proto.game.GameMessages;
+import proto.model.HallModels;
 
 import java.util.List;
 

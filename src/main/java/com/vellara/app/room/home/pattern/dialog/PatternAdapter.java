@@ -20,8 +20,8 @@ import com.dalvenix.core.service.ServiceLocator;
 import com.dalvenix.core.ui.ToastUtil;
 import com.dalvenix.core.util.ClickThrottle;
 
-import proto.message.GameMessages;
-import proto.message.HallModels;
+import proto.game.GameMessages;
+import proto.model.HallModels;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import proto.message.HallModels;
+import proto.model.HallModels;
 
 /**
  * Bound to the pattern present when the row was bound. Taps on the same item view id within 500ms

@@ -29,7 +29,7 @@ import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.crash.CrashProxy;
 import com.dalvenix.core.log.LogUtil;
 import com.dalvenix.core.service.ServiceLocator;
-import proto.message.ChairMessages;
+import app.proto.ChairMessages;
 
 /**
  * Adapter for the plain one-line system rows in the room talk list. It keeps no resources, so

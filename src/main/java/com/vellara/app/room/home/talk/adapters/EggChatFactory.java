@@ -37,7 +37,7 @@ import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.crash.CrashProxy;
 import com.dalvenix.core.log.LogUtil;
 import com.dalvenix.core.service.ServiceLocator;
-import proto.message.CrackProto;
+import proto.crack.CrackProto;
 
 import java.util.ArrayList;
 import java.util.List;

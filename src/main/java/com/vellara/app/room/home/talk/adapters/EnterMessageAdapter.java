@@ -50,8 +50,8 @@ import com.dalvenix.core.log.LogUtil;
 import com.dalvenix.core.service.SC;
 import com.dalvenix.core.util.DensityUtil;
 
-import proto.nano.ChairMessages;
-import proto.nano.HallModels;
+import app.proto.ChairMessages;
+import proto.model.HallModels;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -22,7 +22,7 @@ import com.dalvenix.core.ui.baseview.BaseViewFragment;
 
 import e.f.b.k_2;
 
-import proto.hall.HallModels;
+import proto.model.HallModels;
 
 import java.util.HashMap;
 

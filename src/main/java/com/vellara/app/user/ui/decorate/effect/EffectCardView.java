@@ -14,7 +14,7 @@ import com.vellara.app.modules.user.R;
 
 import e.f.b.k_2;
 
-import proto.hall.HallModels;
+import proto.model.HallModels;
 
 import java.util.HashMap;
 

@@ -18,8 +18,8 @@ import com.dalvenix.core.ui.baseview.launch
 import com.dalvenix.core.ui.mvp.MvpFragment
 import com.dalvenix.core.util.DensityUtil
 import pb.nano.EffectModels.MyEffectList
-import pb.nano.HallModels.EffectConfig
-import pb.nano.HallModels.EffectItem
+import proto.model.HallModels.EffectConfig
+import proto.model.HallModels.EffectItem
 
 class MaterialCardFragment : MvpFragment<Any, EntranceShowDecoratorPresenter>() {
 

@@ -2,8 +2,8 @@ package com.vellara.app.user.ui.decorate.entrance
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import pb.nano.HallModels.EffectConfig
-import pb.nano.HallModels.EffectItem
+import proto.model.HallModels.EffectConfig
+import proto.model.HallModels.EffectItem
 
 /**
  * Both lists are read by the same index, so they must be equal length and in the same order. The

@@ -13,8 +13,8 @@ import com.dalvenix.core.ui.ToastUtil
 import com.dalvenix.core.ui.baseview.launch
 import com.dalvenix.core.ui.mvp.MvpFragment
 import pb.nano.EffectModels.MyEffectList
-import pb.nano.HallModels.EffectConfig
-import pb.nano.HallModels.EffectItem
+import proto.model.HallModels.EffectConfig
+import proto.model.HallModels.EffectItem
 import android.widget.TextView
 
 class EntranceShowDecoratorFragment :

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import com.vellara.service.protocol.suspends.ProtocolRequester
 import com.dalvenix.core.ui.ToastUtil
 import com.dalvenix.core.ui.mvp.BasePresenter
-import pb.nano.HallModels.EffectItem
+import proto.model.HallModels.EffectItem
 
 class EntranceShowDecoratorPresenter : BasePresenter<Any>() {
 

@@ -20,8 +20,8 @@ import com.dalvenix.core.ui.baseview.BaseFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import proto.messages.ChairMessages;
-import proto.messages.HallModels;
+import app.proto.ChairMessages;
+import proto.model.HallModels;
 
 import java.util.HashMap;
 

@@ -14,7 +14,7 @@ import com.vellara.app.modules.user.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import proto.messages.HallModels;
+import proto.model.HallModels;
 
 import java.util.HashMap;
 

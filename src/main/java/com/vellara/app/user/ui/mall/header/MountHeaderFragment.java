@@ -16,7 +16,7 @@ import com.dalvenix.core.ui.baseview.BaseFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import proto.model.ChairMessages;
+import app.proto.ChairMessages;
 import proto.model.HallModels;
 
 import java.util.HashMap;

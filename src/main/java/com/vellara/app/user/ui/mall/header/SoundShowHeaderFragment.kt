@@ -13,7 +13,7 @@ import com.vellara.app.modules.user.R
 import com.vellara.app.widgets.CommonLottieAnimationView
 import com.dalvenix.core.service.ServiceLocator
 import com.dalvenix.core.ui.baseview.BaseFragment
-import proto.models.HallModels
+import proto.model.HallModels
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.vellara.app.modules.user.R;
 import com.vellara.app.user.ui.mewo.view.BestFriendDetailView;
 import com.vellara.app.widgets.adapter.BaseRecyclerAdapter;
-import proto.nano.FriendRelationProtos.FriendInfo;
+import proto.friend.FriendRelationProtos.FriendInfo;
 
 /**
  * Friend list rows. The edit icon is shown only while editable is true.

@@ -15,7 +15,7 @@ import com.vellara.app.modules.user.R;
 import com.vellara.app.user.ui.mewo.view.LabelsView;
 import com.dalvenix.core.service.ServiceLocator;
 
-import proto.nano.ConfigProto;
+import proto.message.ConfigProto;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -29,7 +29,7 @@ import com.vellara.skin.R.drawable
 import com.vellara.skin.R.string
 import com.dalvenix.core.log.LogUtil
 import com.dalvenix.core.service.ServiceLocator
-import proto.message.FriendRelationProtos
+import proto.friend.FriendRelationProtos
 
 import java.util.Calendar
 import java.util.Date

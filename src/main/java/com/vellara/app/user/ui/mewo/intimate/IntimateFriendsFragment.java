@@ -34,7 +34,7 @@ import com.dalvenix.core.ui.mvp.BasePresenter;
 import com.dalvenix.core.ui.mvp.MvpFragment;
 import com.dalvenix.core.util.ObjectUtils;
 
-import proto.relation.FriendRelationProtos;
+import proto.friend.FriendRelationProtos;
 
 import java.util.List;
 

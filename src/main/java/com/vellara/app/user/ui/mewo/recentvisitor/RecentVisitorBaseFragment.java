@@ -23,8 +23,8 @@ import com.dalvenix.core.ui.ToastUtil;
 import com.dalvenix.core.ui.mvp.MvpFragment;
 import com.dalvenix.core.util.NetworkUtils;
 
-import proto.models.ConfigProto;
-import proto.models.HallModels;
+import proto.message.ConfigProto;
+import proto.model.HallModels;
 
 import java.util.HashMap;
 import java.util.List;

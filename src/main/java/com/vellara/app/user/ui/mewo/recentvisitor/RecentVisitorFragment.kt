@@ -12,7 +12,7 @@ import com.vellara.app.user.ui.mewo.view.dialog.VisitorWarningDialog
 import com.vellara.skin.R as SkinR
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.dalvenix.core.service.ServiceLocator
-import proto.api.HallModels
+import proto.model.HallModels
 
 /**
  * UserZone Visitor-Look who

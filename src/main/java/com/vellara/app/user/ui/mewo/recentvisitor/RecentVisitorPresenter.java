@@ -12,7 +12,7 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import proto.models.HallModels;
+import proto.model.HallModels;
 
 /**
  * Results arrive as EventBus events on the main thread. They are passed on only while a view is

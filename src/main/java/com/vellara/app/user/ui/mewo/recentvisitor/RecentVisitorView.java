@@ -1,7 +1,7 @@
 package com.vellara.app.user.ui.mewo.recentvisitor;
 
-import proto.models.ConfigProto;
-import proto.models.HallModels;
+import proto.message.ConfigProto;
+import proto.model.HallModels;
 
 import java.util.List;
 

@@ -16,7 +16,7 @@ import com.vellara.skin.R.string
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.dalvenix.core.service.SC
 import proto.message.ConfigProto
-import proto.message.HallModels
+import proto.model.HallModels
 
 /**
  * Lists visitors of the profile owner whose id is passed in through newInstance, loading the visit

@@ -5,7 +5,7 @@ import com.vellara.service.protocol.suspends.GradeService
 import com.dalvenix.core.service.ServiceLocator
 import com.dalvenix.core.ui.ToastUtil
 import com.dalvenix.core.ui.mvp.BasePresenter
-import proto.nano.ConfigProto
+import proto.message.ConfigProto
 
 /**
  * Loads reading articles matched to the user's sex once, on create, and shows one at random.

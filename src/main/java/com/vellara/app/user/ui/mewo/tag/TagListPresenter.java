@@ -8,7 +8,7 @@ import com.garradex.miya.service.user.session.IUserSession;
 import com.dalvenix.core.service.ServiceLocator;
 import com.dalvenix.core.ui.mvp.BasePresenter;
 
-import proto.model.ConfigProto;
+import proto.message.ConfigProto;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -4,7 +4,7 @@ import com.garradex.miya.service.user.event.EventProfile;
 import com.garradex.miya.service.user.event.UserEvent;
 import com.dalvenix.core.ui.mvp.BasePresenter;
 
-import proto.model.ConfigProto;
+import proto.message.ConfigProto;
 
 import java.util.List;
 

@@ -29,8 +29,8 @@ import com.dalvenix.core.service.SC
 import com.dalvenix.core.log.LogUtil
 import com.dalvenix.core.ui.ToastUtil
 import com.dalvenix.core.ui.mvp.BasePresenter
-import proto.msg.AccompanyProto.AccompanyRankResp
-import proto.msg.ConfigProto
+import proto.model.AccompanyProto.AccompanyRankResp
+import proto.message.ConfigProto
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.util.ArrayList

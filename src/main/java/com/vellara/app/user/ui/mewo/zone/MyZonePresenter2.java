@@ -42,10 +42,10 @@ import common.user.event.UserInfoEvent;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import proto.nano.ConfigProto;
-import proto.nano.FriendRelationProtos;
-import proto.nano.HallModels.EffectConfig;
-import proto.nano.HallModels.EffectItem;
+import proto.message.ConfigProto;
+import proto.friend.FriendRelationProtos;
+import proto.model.HallModels.EffectConfig;
+import proto.model.HallModels.EffectItem;
 
 import java.util.ArrayList;
 import java.util.List;

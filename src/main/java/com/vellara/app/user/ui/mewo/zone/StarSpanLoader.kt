@@ -7,7 +7,7 @@ import com.vellara.app.widgets.CenteredImageSpan
 import com.scwang.smartrefresh.layout.g.c_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import proto.hall.HallModels
+import proto.model.HallModels
 
 // Loads the configured image and appends it to the name text as an image span.
 internal class StarSpanLoader(

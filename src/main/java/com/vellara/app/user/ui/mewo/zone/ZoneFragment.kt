@@ -60,7 +60,7 @@ import com.talrelin.miya.config.AppConfig2
 import app.proto.GiftProto.GiftRecord
 import app.proto.IntimateProto.IntimateFriend
 import app.proto.ProfileProto.PicList
-import community.proto.CommunityMsgProto
+import proto.community.CommunityMsgProto
 import java.util.ArrayList
 
 @Route

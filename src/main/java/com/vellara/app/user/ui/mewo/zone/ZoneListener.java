@@ -6,9 +6,9 @@ import com.garradex.miya.service.intimate.IntimateEvent;
 import com.garradex.miya.service.user.IUserBean;
 
 import common.status.StatusInfo;
-import proto.message.ChairMessages;
+import app.proto.ChairMessages;
 import proto.message.ConfigProto;
-import proto.message.FriendRelationProtos;
+import proto.friend.FriendRelationProtos;
 import proto.trend.TrendProtos.Trend;
 
 import java.util.ArrayList;

@@ -3,9 +3,9 @@ package com.vellara.app.user.ui.mewo.zone;
 import com.garradex.miya.service.user.IUserBean;
 import com.vellara.app.me.bean.ImageBean;
 
-import proto.message.CommentProtos;
+import proto.nano.CommentProtos;
 import proto.message.ConfigProto;
-import proto.message.FriendRelationProtos;
+import proto.friend.FriendRelationProtos;
 
 import java.util.ArrayList;
 

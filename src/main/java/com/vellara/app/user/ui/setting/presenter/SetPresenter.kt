@@ -12,7 +12,7 @@ import com.dalvenix.core.ui.mvp.BasePresenter
 import com.dalvenix.core.util.ObjectUtils
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import proto.nano.ConfigProto
+import proto.message.ConfigProto
 
 class SetPresenter: BasePresenter<UserSettingView>() {
     override fun onCreate() {

@@ -1,6 +1,6 @@
 package com.garradex.miya.community.ui.trend.othertrend.group;
 
-import proto.nano.CommunityMsgProto;
+import proto.community.CommunityMsgProto;
 
 import java.util.List;
 

@@ -21,7 +21,7 @@ import com.dalvenix.core.CoreEventBus;
 import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.util.DensityUtil;
 
-import proto.nano.CommunityMsgProto;
+import proto.community.CommunityMsgProto;
 
 import java.util.HashSet;
 

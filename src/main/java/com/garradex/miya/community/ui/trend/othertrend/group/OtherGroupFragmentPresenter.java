@@ -8,7 +8,7 @@ import com.garradex.miya.service.user.session.IUserSession;
 import com.dalvenix.core.service.ServiceLocator2;
 import com.dalvenix.core.ui.mvp.MvpPresenter;
 
-import proto.nano.CommunityMsgProto;
+import proto.community.CommunityMsgProto;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -22,9 +22,9 @@ import com.vellara.skin.R.string
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceLocator2
 import com.dalvenix.core.util.DensityUtil
-import proto.nano.CommunityMsgProto.Trend
-import proto.nano.CommunityMsgProto.TrendGroup
-import proto.nano.CommunityMsgProto.TrendTag
+import proto.community.CommunityMsgProto.Trend
+import proto.community.CommunityMsgProto.TrendGroup
+import proto.community.CommunityMsgProto.TrendTag
 
 class OtherTrendAdapter(private val playerId: Long) : BaseRecyclerAdapter<Trend, OtherTrendAdapter.ViewHolder>() {
     var trendSet: HashSet<Long> = HashSet()

@@ -17,7 +17,7 @@ import com.vellara.serviceapi.hall.event.HallEvent;
 import com.talrelin.miya.config.UrlConfig;
 import com.dalvenix.core.EventBus;
 
-import hall.proto.HallProtos;
+import proto.hall.HallProtos;
 
 import java.util.Arrays;
 import java.util.Collections;

@@ -27,8 +27,8 @@ import com.vellara.app.order.SettingManager;
 import com.vellara.app.widgets.button.GradientButton;
 import com.dalvenix.core.service.SC;
 
-import hall.proto.HallProtos;
-import order.proto.CommentProtos;
+import proto.hall.HallProtos;
+import proto.nano.CommentProtos;
 
 import java.util.List;
 

@@ -8,7 +8,7 @@ import com.fenlario.module.hallpage.base.BaseCardItemAdapter
 import com.fenlario.module.hallpage.base.BaseCardViewHolder
 import com.vellara.app.hall.hall.yule.commonbase.CommonBaseCardAdapter
 import com.dalvenix.core.service.ServiceLocator2
-import plugin_pb.nano.HallBeans.BountyItem
+import proto.hall.HallBeans.BountyItem
 import java.util.HashMap
 
 abstract class BaseBountyCardAdapter<VH : BaseCardViewHolder<*>> :

@@ -17,7 +17,7 @@ import com.vellara.app.common.router.RouterHelper
 import com.vellara.app.hall.hall.yule.commonbase.CommonBaseCardAdapter
 import com.vellara.app.modules.hall.R
 import com.dalvenix.core.CoreEventBus
-import plugin_pb.nano.HallBeans.HallActivityItem
+import proto.hall.HallBeans.HallActivityItem
 
 /**
  * @desc 两列式卡片

@@ -18,7 +18,7 @@ import com.vellara.app.hall.hall.yule.commonbase.CommonBaseCardAdapter
 import com.vellara.app.modules.hall.R
 import com.vellara.skin.R as SkinR
 import com.dalvenix.core.CoreEventBus
-import plugin_pb.nano.HallBeans.HallActivityItem
+import proto.hall.HallBeans.HallActivityItem
 
 class CardItemBanner3PAdapter : CommonBaseCardAdapter<CardItemBanner3PAdapter.Banner3PViewHolder?, HallActivityItem> {
     constructor(context: Context?) : super(context, R.layout.hall_card_item_banner3p) {

@@ -14,7 +14,7 @@ import com.vellara.app.glide.GlideImageView;
 import com.vellara.app.hall.hall.yule.commonbase.CommonBaseCardAdapter;
 import com.vellara.app.modules.hall.R;
 import com.dalvenix.core.service.ServiceLocator2;
-import bean.hall.HallBeans;
+import proto.hall.HallBeans;
 
 import java.util.List;
 

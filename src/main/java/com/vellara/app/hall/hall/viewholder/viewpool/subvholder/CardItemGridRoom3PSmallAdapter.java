@@ -22,7 +22,7 @@ import com.vellara.app.modules.hall.R;
 import com.vellara.app.utils.DensityUtils;
 import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.log.Logger;
-import bean.hall.HallBeans;
+import proto.hall.HallBeans;
 
 import java.util.List;
 

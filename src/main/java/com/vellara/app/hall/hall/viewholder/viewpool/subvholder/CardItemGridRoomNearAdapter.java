@@ -13,7 +13,7 @@ import com.dalsarel.image.api.ImageLoaderFactory;
 import com.vellara.app.hall.hall.yule.commonbase.CommonBaseCardAdapter;
 import com.vellara.app.modules.hall.R;
 import com.vellara.app.utils.NumberUtils;
-import bean.hall.HallBeans;
+import proto.hall.HallBeans;
 
 import java.util.List;
 

@@ -14,7 +14,7 @@ import com.vellara.app.glide.GlideImageView;
 import com.vellara.app.modules.hall.R;
 import com.dalvenix.core.time.clock.SystemClock2;
 import com.dalvenix.core.util.DateUtils;
-import bean.hall.HallBeans;
+import proto.hall.HallBeans;
 
 import java.util.Calendar;
 import java.util.Date;

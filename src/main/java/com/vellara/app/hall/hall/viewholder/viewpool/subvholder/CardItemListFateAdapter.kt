@@ -47,8 +47,8 @@ import com.dalvenix.core.CoreEventBus
 import com.dalvenix.core.CoreValue
 import com.dalvenix.core.log.Logger
 import com.dalvenix.core.service.ServiceLocator2
-import proto.common.CommunityMsgProto
-import proto.common.HallBeans
+import proto.community.CommunityMsgProto
+import proto.hall.HallBeans
 import proto.effect.EffectProto.EffectInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

@@ -13,7 +13,7 @@ import com.vellara.app.glide.GlideImageView
 import com.vellara.app.hall.hall.yule.commonbase.CommonBaseCardAdapter
 import com.vellara.app.modules.hall.R
 import com.vellara.skin.R as SkinR
-import plugin_pb.nano.HallBeans.FriendGameRoomItem
+import proto.hall.HallBeans.FriendGameRoomItem
 
 class CardItemListFriendGameRoomAdapter : CommonBaseCardAdapter<CardItemListFriendGameRoomAdapter.FriendGameRoomViewHolder?, FriendGameRoomItem> {
     constructor(context: Context?) : super(context, R.layout.hall_card_item_friend_game_room) {

@@ -30,7 +30,7 @@ import com.vellara.app.widgets.button.GradientButton;
 import com.dalvenix.core.service.ServiceLocator2;
 
 import app.proto.OrderProto;
-import hall.proto.HallBeans;
+import proto.hall.HallBeans;
 
 import java.io.Serializable;
 import java.util.List;

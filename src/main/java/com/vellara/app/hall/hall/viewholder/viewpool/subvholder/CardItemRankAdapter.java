@@ -19,7 +19,7 @@ import com.vellara.serviceapi.hall.event.HallEvents;
 import com.talrelin.miya.config.AppConfig2;
 import com.dalvenix.core.CoreEventBus;
 
-import hall.proto.HallBeans;
+import proto.hall.HallBeans;
 
 import java.util.Arrays;
 import java.util.Collections;

@@ -12,7 +12,7 @@ import com.dalvenix.core.ui.mvp.ApiRequest;
 import com.dalvenix.core.ui.mvp.MvpPresenter;
 import com.dalvenix.core.util.StringUtils;
 
-import hall.beans.HallBeans;
+import proto.hall.HallBeans;
 
 import java.util.HashMap;
 

@@ -13,7 +13,7 @@ import com.vellara.app.modules.hall.R;
 import com.vellara.app.widgets.adapter.BaseRecyclerAdapter;
 import com.vellara.skin.R$drawable;
 
-import proto.hall.HallProto;
+import hall.proto.HallProto;
 
 public class RankAdapter extends BaseRecyclerAdapter {
     @Override

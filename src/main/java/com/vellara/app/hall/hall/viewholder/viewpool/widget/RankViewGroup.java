@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import hall.beans.HallBeans;
+import proto.hall.HallBeans;
 
 import com.dalvenix.core.ui.mvp.BaseViewGroup;
 import com.dalvenix.core.ui.mvp.MvpPresenter;

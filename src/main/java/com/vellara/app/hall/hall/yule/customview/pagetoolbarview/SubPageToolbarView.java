@@ -23,7 +23,7 @@ import com.dalvenix.core.util.ClickThrottle;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import data.hall.nav.HallModData;
+import proto.hall.msg.HallModData;
 
 import java.util.HashMap;
 import java.util.List;

@@ -25,7 +25,7 @@ import com.dalvenix.core.service.ServiceLocator;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import proto.api.CommentProtos;
+import proto.nano.CommentProtos;
 
 /**
  * Binds order-message rows, one CommentProtos.BillOrder per position.

@@ -7,7 +7,7 @@ import com.dalvenix.core.ui.mvp.BasePresenter;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import proto.api.CommentProtos;
+import proto.nano.CommentProtos;
 
 import java.util.List;
 

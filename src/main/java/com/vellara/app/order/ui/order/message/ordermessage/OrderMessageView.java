@@ -1,6 +1,6 @@
 package com.vellara.app.order.ui.order.message.ordermessage;
 
-import proto.api.CommentProtos;
+import proto.nano.CommentProtos;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package com.vellara.app.room.home.chair.intimatechair.dialog;
 
-import proto.nano.FriendRelationProtos;
+import proto.friend.FriendRelationProtos;
 
 import java.util.List;
 

@@ -25,7 +25,7 @@ import com.opensource.svgaplayer.SVGAVideoEntity;
 import com.dalvenix.core.EventBus;
 import com.dalvenix.core.log.LogUtil;
 
-import proto.room.ChairMessages;
+import app.proto.ChairMessages;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;

@@ -43,7 +43,7 @@ import com.dalvenix.core.util.ObjectUtils;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import proto.model.ChairMessages;
+import app.proto.ChairMessages;
 import proto.model.HallModels;
 
 import java.util.ArrayList;

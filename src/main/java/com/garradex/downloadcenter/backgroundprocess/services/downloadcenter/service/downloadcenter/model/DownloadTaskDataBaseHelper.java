@@ -9,7 +9,7 @@ import android.database.sqlite.SQLiteStatement;
 import android.os.Bundle;
 
 import com.garradex.downloadcenter.backgroundprocess.services.downloadcenter.base.DownloadTask;
-import com.dalvenix.core.d.Logger2;
+import com.dalvenix.core.log.Logger2;
 
 import java.util.ArrayList;
 

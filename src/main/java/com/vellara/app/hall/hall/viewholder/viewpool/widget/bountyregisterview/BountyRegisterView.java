@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.proto.BountyPushOuterClass;
-import hall.beans.HallBeans;
+import proto.hall.HallBeans;
 
 import com.fenlario.module.hallpage.hallapi.api.bean.HallModBean;
 import com.vellara.bounty.api.service.BountyService;

@@ -1,0 +1,442 @@
+#!/usr/bin/env python3
+"""Build step that Maven runs before the compilers (generate-sources).
+
+1. Puts each AAR's classes.jar (and libs/*.jar) on the class path by unpacking it into
+   target/aar-classes and copying that into target/classes (androidx.test: test-classes),
+   and gathers its res/.
+2. Links src/main/res with the AARs' res by Debian's aapt against framework-res.apk, with
+   public.xml pinning every name that the hand-kept R files give to its given id; generates R
+   for every package that the code takes R from, and R2 (ButterKnife) beside each R.
+3. Sets the linked package id from 0x7f to 0x7e (resources.arsc, compiled XML, generated R),
+   so that the numeric ids in the code resolve at run time.
+4. Stages src/main/java less build/excluded.txt, stubs/*, and the generated R into
+   target/staging/java, where both compilers read.
+5. Given the compile class path (Maven passes it), compiles the Kotlin sources there into
+   target/classes, against the Java sources beside them; javac follows (maven-compiler-plugin).
+"""
+import glob
+import os
+import re
+import shutil
+import struct
+import subprocess
+import sys
+import zipfile
+import xml.etree.ElementTree as ET
+
+ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
+TARGET = os.path.join(ROOT, 'target')
+SRC = os.path.join(ROOT, 'src', 'main', 'java')
+RES = os.path.join(ROOT, 'src', 'main', 'res')
+MANIFEST = os.path.join(ROOT, 'src', 'main', 'AndroidManifest.xml')
+FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
+STAGING = os.path.join(TARGET, 'staging', 'java')
+TYPE_IDS = {'attr': 1, 'drawable': 2, 'id': 3, 'layout': 4, 'string': 5}
+ANDROID_NS = '{http://schemas.android.com/apk/res/android}'
+
+
+def read_excluded():
+    entries = []
+    with open(os.path.join(ROOT, 'build', 'excluded.txt')) as f:
+        for line in f:
+            line = line.split('#', 1)[0].strip()
+            if line:
+                entries.append(line.split()[0].rstrip('/'))
+    return entries
+
+
+def is_excluded(rel, entries_set, dirs):
+    if rel in entries_set:
+        return True
+    parts = rel.split('/')
+    for i in range(1, len(parts)):
+        if '/'.join(parts[:i]) in dirs:
+            return True
+    return False
+
+
+def source_files():
+    """(relative path, absolute path) of every source the build compiles.
+
+    BUILD_INCLUDE (paths relative to src/main/java, ':'-separated) brings listed files or
+    folders in although the list names them, for a developer's trial build in a sandbox."""
+    include = [p.rstrip('/') for p in os.environ.get('BUILD_INCLUDE', '').split(':') if p]
+    entries = [e for e in read_excluded()
+               if not any(e == i or e.startswith(i + '/') for i in include)]
+    entries_set = set(entries)
+    dirs = {e for e in entries if os.path.isdir(os.path.join(SRC, e))}
+    out = []
+    for base, _, files in os.walk(SRC):
+        for name in files:
+            if name.endswith('.java') or name.endswith('.kt'):
+                abs_path = os.path.join(base, name)
+                rel = os.path.relpath(abs_path, SRC)
+                forced = any(rel == i or rel.startswith(i + '/') for i in include)
+                if forced or not is_excluded(rel, entries_set, dirs):
+                    out.append((rel, abs_path))
+    for stub in sorted(glob.glob(os.path.join(ROOT, 'stubs', '*'))):
+        for base, _, files in os.walk(stub):
+            for name in files:
+                if name.endswith('.java') or name.endswith('.kt'):
+                    abs_path = os.path.join(base, name)
+                    out.append((os.path.relpath(abs_path, stub), abs_path))
+    return out
+
+
+# ---------------------------------------------------------------- AARs
+def unpack_aars():
+    """Returns [(package, res dir)] of every AAR."""
+    libs = []
+    for aar in sorted(glob.glob(os.path.join(TARGET, 'aars', '**', '*.aar'), recursive=True)):
+        name = os.path.basename(aar)[:-4]
+        test = '/androidx/test/' in aar
+        dest = os.path.join(TARGET, 'aar-test-classes' if test else 'aar-classes')
+        stamp = os.path.join(TARGET, 'aar-stamps', name)
+        res_dir = os.path.join(TARGET, 'aar-res', name, 'res')
+        with zipfile.ZipFile(aar) as z:
+            names = z.namelist()
+            package = ET.fromstring(z.read('AndroidManifest.xml')).get('package')
+            if not os.path.exists(stamp):
+                jars = [n for n in names if n == 'classes.jar' or (n.startswith('libs/') and n.endswith('.jar'))]
+                for jar in jars:
+                    tmp = os.path.join(TARGET, 'aar-tmp.jar')
+                    with open(tmp, 'wb') as f:
+                        f.write(z.read(jar))
+                    with zipfile.ZipFile(tmp) as cz:
+                        for entry in cz.namelist():
+                            if entry.endswith('.class') and not entry.startswith('META-INF/') \
+                                    and not entry.endswith('module-info.class'):
+                                cz.extract(entry, dest)
+                    os.remove(tmp)
+                shutil.rmtree(os.path.dirname(res_dir), ignore_errors=True)
+                for n in names:
+                    if n.startswith('res/') and not n.endswith('/'):
+                        z.extract(n, os.path.dirname(res_dir))
+                        if n.startswith('res/values') and n.endswith('.xml'):
+                            for_aapt1(os.path.join(os.path.dirname(res_dir), n))
+                os.makedirs(os.path.dirname(stamp), exist_ok=True)
+                open(stamp, 'w').close()
+        for kind in ('classes', 'test-classes'):
+            marker = os.path.join(TARGET, kind, '.aar-' + name)
+            if (kind == 'test-classes') == test and not os.path.exists(marker):
+                shutil.copytree(dest, os.path.join(TARGET, kind), dirs_exist_ok=True)
+                open(marker, 'w').close()
+        if not test and os.path.isdir(res_dir):
+            libs.append((package, res_dir))
+        elif not test:
+            libs.append((package, None))
+    return libs
+
+
+def for_aapt1(path):
+    """aapt 1 takes no <id> tag and no attr named twice in one declare-styleable."""
+    text = open(path, encoding='utf-8').read()
+    text = re.sub(r'<id\s+name=', '<item type="id" name=', text)
+    text = re.sub(r'<attr format="[^"]*" name="(android:[^"]+)"', r'<attr name="\1"', text)
+
+    def dedupe(m):
+        seen = set()
+
+        def one(a):
+            if a.group(1) in seen:
+                return ''
+            seen.add(a.group(1))
+            return a.group(0)
+        return re.sub(r'<attr name="([^"]+)"\s*/>', one, m.group(0))
+    text = re.sub(r'<declare-styleable.*?</declare-styleable>', dedupe, text, flags=re.S)
+    open(path, 'w', encoding='utf-8').write(text)
+
+
+# ---------------------------------------------------------------- resources
+def given_ids():
+    """{(type, name): id} from the hand-kept R files of the first commit."""
+    given = {}
+    for path in glob.glob(os.path.join(SRC, '**', 'R.java'), recursive=True) + \
+            glob.glob(os.path.join(SRC, '**', 'R.[0-9].java'), recursive=True):
+        kind = None
+        for line in open(path, encoding='utf-8'):
+            m = re.search(r'class (\w+)', line)
+            if m:
+                kind = m.group(1)
+                continue
+            m = re.search(r'int (\w+)\s*=\s*(0x[0-9a-fA-F]+|-?\d+)\s*;', line)
+            if m and kind in TYPE_IDS:
+                given[(kind, m.group(1))] = int(m.group(2), 0)
+    return given
+
+
+def present_resources():
+    """Names that src/main/res defines, by type."""
+    have = {t: set() for t in TYPE_IDS}
+    if not os.path.isdir(RES):
+        return have
+    for d in os.listdir(RES):
+        kind = d.split('-')[0]
+        full = os.path.join(RES, d)
+        if kind in ('layout', 'drawable'):
+            for f in os.listdir(full):
+                have[kind].add(f.split('.')[0])
+        elif kind == 'values':
+            for f in glob.glob(os.path.join(full, '*.xml')):
+                root = ET.parse(f).getroot()
+                for el in root.iter():
+                    name = el.get('name')
+                    if not name:
+                        continue
+                    if el.tag in ('string', 'attr'):
+                        have[el.tag].add(name)
+                    elif el.tag == 'item' and el.get('type') in have:
+                        have[el.get('type')].add(name)
+    return have
+
+
+def write_generated_res(given):
+    gen = os.path.join(TARGET, 'gen-res')
+    shutil.rmtree(gen, ignore_errors=True)
+    if os.path.isdir(RES):
+        shutil.copytree(RES, gen)
+    os.makedirs(os.path.join(gen, 'values'), exist_ok=True)
+    have = present_resources()
+    ids, public = [], []
+    for (kind, name), value in sorted(given.items(), key=lambda kv: kv[1]):
+        if kind == 'id':
+            ids.append('    <item type="id" name="%s"/>' % name)
+        elif name not in have[kind]:
+            continue
+        public.append('    <public type="%s" name="%s" id="0x%08x"/>' % (kind, name, (value & 0x00ffffff) | 0x7f000000))
+    with open(os.path.join(gen, 'values', 'zz_given_ids.xml'), 'w') as f:
+        f.write('<?xml version="1.0" encoding="utf-8"?>\n<resources>\n%s\n</resources>\n' % '\n'.join(ids))
+    with open(os.path.join(gen, 'values', 'public.xml'), 'w') as f:
+        f.write('<?xml version="1.0" encoding="utf-8"?>\n<resources>\n%s\n</resources>\n' % '\n'.join(public))
+    return gen
+
+
+def r_packages(sources):
+    pkgs = set()
+    for rel, path in sources:
+        text = open(path, encoding='utf-8', errors='replace').read()
+        own = re.search(r'^\s*package\s+([\w.]+)', text, re.M)
+        found = False
+        for m in re.finditer(r'\b([a-z_]\w*(?:\.[a-z_]\w*)+)\.R2?\b(?=\s*[;.])', text):
+            pkgs.add(m.group(1))
+            found = True
+        if not found and own and re.search(r'(?<![\w.])R2?\.\w+\.\w+', text):
+            pkgs.add(own.group(1))
+    return pkgs
+
+
+def all_sources():
+    """Every source, in the build or not, so that R exists for a file before it comes in."""
+    out = []
+    for top in [SRC] + glob.glob(os.path.join(ROOT, 'stubs', '*')):
+        for base, _, files in os.walk(top):
+            out += [(None, os.path.join(base, n)) for n in files if n.endswith(('.java', '.kt'))]
+    return out
+
+
+def link(libs):
+    gen = write_generated_res(given_ids())
+    manifest_pkg = ET.parse(MANIFEST).getroot().get('package')
+    pkgs = (r_packages(all_sources()) | {p for p, _ in libs}) - {manifest_pkg}
+    gen_r = os.path.join(TARGET, 'gen-r')
+    shutil.rmtree(gen_r, ignore_errors=True)
+    os.makedirs(gen_r)
+    apk = os.path.join(TARGET, 'app.apk')
+    cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors',
+           '-M', MANIFEST, '-I', FRAMEWORK, '-S', gen]
+    for _, res in libs:
+        if res:
+            cmd += ['-S', res]
+    cmd += ['-F', apk + '.tmp', '-J', gen_r, '--extra-packages', ':'.join(sorted(pkgs))]
+    r = subprocess.run(cmd, capture_output=True, text=True)
+    if r.returncode != 0:
+        sys.stderr.write(r.stdout + r.stderr)
+        sys.exit('aapt failed')
+    set_package_id(apk + '.tmp', apk)
+    os.remove(apk + '.tmp')
+    for r_java in glob.glob(os.path.join(gen_r, '**', 'R.java'), recursive=True):
+        text = open(r_java).read()
+        text = re.sub(r'0x7f([0-9a-f]{6})', r'0x7e\1', text)
+        open(r_java, 'w').write(text)
+        r2 = re.sub(r'\bclass R\b', 'class R2', text)
+        r2 = re.sub(r'\bprivate R\(\)', 'private R2()', r2)
+        open(os.path.join(os.path.dirname(r_java), 'R2.java'), 'w').write(r2)
+    return gen_r
+
+
+# ---------------------------------------------------------------- package id 0x7f -> 0x7e
+def fix_ref(value):
+    return (value & 0x00ffffff) | 0x7e000000 if (value >> 24) == 0x7f else value
+
+
+def fix_res_value(buf, off):
+    """Res_value at off: size(2) res0(1) dataType(1) data(4)."""
+    data_type = buf[off + 3]
+    if data_type in (1, 2, 7, 8):
+        struct.pack_into('<I', buf, off + 4, fix_ref(struct.unpack_from('<I', buf, off + 4)[0]))
+
+
+def fix_arsc(data):
+    buf = bytearray(data)
+    _, header_size, _ = struct.unpack_from('<HHI', buf, 0)
+    pos = header_size
+    while pos < len(buf):
+        ctype, chsize, csize = struct.unpack_from('<HHI', buf, pos)
+        if ctype == 0x0200:
+            fix_package(buf, pos, chsize, csize)
+        pos += csize
+    return bytes(buf)
+
+
+def fix_package(buf, start, header_size, size):
+    if struct.unpack_from('<I', buf, start + 8)[0] == 0x7f:
+        struct.pack_into('<I', buf, start + 8, 0x7e)
+    pos = start + header_size
+    end = start + size
+    while pos < end:
+        ctype, chsize, csize = struct.unpack_from('<HHI', buf, pos)
+        if ctype == 0x0201:
+            fix_type(buf, pos, chsize)
+        pos += csize
+
+
+def fix_type(buf, start, header_size):
+    flags = buf[start + 9]
+    entry_count, entries_start = struct.unpack_from('<II', buf, start + 12)
+    for i in range(entry_count):
+        if flags & 0x01:  # sparse
+            idx, off16 = struct.unpack_from('<HH', buf, start + header_size + 4 * i)
+            offset = off16 * 4
+        else:
+            offset = struct.unpack_from('<I', buf, start + header_size + 4 * i)[0]
+            if offset == 0xFFFFFFFF:
+                continue
+        entry = start + entries_start + offset
+        esize, eflags = struct.unpack_from('<HH', buf, entry)
+        if eflags & 0x0001:  # complex: ResTable_map_entry
+            parent_off = entry + 8
+            struct.pack_into('<I', buf, parent_off, fix_ref(struct.unpack_from('<I', buf, parent_off)[0]))
+            count = struct.unpack_from('<I', buf, entry + 12)[0]
+            m = entry + esize
+            for _ in range(count):
+                struct.pack_into('<I', buf, m, fix_ref(struct.unpack_from('<I', buf, m)[0]))
+                fix_res_value(buf, m + 4)
+                m += 12
+        else:
+            fix_res_value(buf, entry + esize)
+
+
+def fix_xml(data):
+    buf = bytearray(data)
+    if len(buf) < 8 or struct.unpack_from('<H', buf, 0)[0] != 0x0003:
+        return data
+    pos = struct.unpack_from('<H', buf, 2)[0]
+    while pos < len(buf):
+        ctype, chsize, csize = struct.unpack_from('<HHI', buf, pos)
+        if ctype == 0x0180:  # resource map
+            for p in range(pos + chsize, pos + csize, 4):
+                struct.pack_into('<I', buf, p, fix_ref(struct.unpack_from('<I', buf, p)[0]))
+        elif ctype == 0x0102:  # start element
+            ext = pos + chsize
+            attr_start, attr_size, attr_count = struct.unpack_from('<HHH', buf, ext + 8)
+            for i in range(attr_count):
+                fix_res_value(buf, ext + attr_start + i * attr_size + 12)
+        elif ctype == 0x0104:  # CDATA
+            fix_res_value(buf, pos + chsize + 4)
+        pos += csize
+    return bytes(buf)
+
+
+def set_package_id(src, dest):
+    with zipfile.ZipFile(src) as zin, zipfile.ZipFile(dest, 'w') as zout:
+        for info in zin.infolist():
+            data = zin.read(info.filename)
+            if info.filename == 'resources.arsc':
+                data = fix_arsc(data)
+                zout.writestr(info, data, compress_type=zipfile.ZIP_STORED)
+                continue
+            if info.filename.endswith('.xml'):
+                data = fix_xml(data)
+            zout.writestr(info, data)
+
+
+# ---------------------------------------------------------------- staging
+def stage(sources, gen_r):
+    wanted = {}
+    for rel, path in sources:
+        wanted[rel] = path
+    for base, _, files in os.walk(gen_r):
+        for name in files:
+            path = os.path.join(base, name)
+            wanted[os.path.relpath(path, gen_r)] = path
+    if os.path.isdir(STAGING):
+        for base, _, files in os.walk(STAGING):
+            for name in files:
+                rel = os.path.relpath(os.path.join(base, name), STAGING)
+                if rel not in wanted:
+                    os.remove(os.path.join(base, name))
+    for rel, path in wanted.items():
+        dest = os.path.join(STAGING, rel)
+        if os.path.exists(dest) and open(dest, 'rb').read() == open(path, 'rb').read():
+            continue
+        os.makedirs(os.path.dirname(dest), exist_ok=True)
+        shutil.copyfile(path, dest)
+
+
+KOTLIN_VERSION = '1.9.25'
+KOTLIN_ARGS = ['-no-stdlib', '-no-reflect', '-nowarn', '-jvm-target', '1.8', '-language-version', '1.4',
+               '-api-version', '1.4', '-Xjvm-default=all-compatibility', '-Xskip-metadata-version-check']
+
+
+def kotlin_compiler():
+    m2 = os.path.expanduser('~/.m2/repository')
+    jars = ['org/jetbrains/kotlin/%s/%s/%s-%s.jar' % (a, KOTLIN_VERSION, a, KOTLIN_VERSION) for a in
+            ('kotlin-compiler-embeddable', 'kotlin-stdlib', 'kotlin-script-runtime', 'kotlin-reflect',
+             'kotlin-daemon-embeddable')]
+    jars += ['org/jetbrains/intellij/deps/trove4j/1.0.20200330/trove4j-1.0.20200330.jar',
+             'org/jetbrains/annotations/13.0/annotations-13.0.jar']
+    return ['java', '-Xmx3g', '-cp', ':'.join(os.path.join(m2, j) for j in jars),
+            'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler']
+
+
+def compile_kotlin(classpath):
+    sources = []
+    for base, _, files in os.walk(STAGING):
+        sources += [os.path.join(base, n) for n in files if n.endswith(('.kt', '.java'))]
+    if not any(s.endswith('.kt') for s in sources):
+        return
+    # kotlinc leaves its own output folder off the class path, so it writes beside target/classes
+    # (which holds the AARs' classes) and the result is copied in for javac.
+    out = os.path.join(TARGET, 'kotlin-classes')
+    stamp = os.path.join(TARGET, 'kotlin.stamp')
+    state = '%d %d %s' % (len(sources), max(os.path.getmtime(s) for s in sources), classpath)
+    if os.path.exists(stamp) and open(stamp).read() == state:
+        return
+    args = os.path.join(TARGET, 'kotlinc.args')
+    shutil.rmtree(out, ignore_errors=True)
+    with open(args, 'w') as f:
+        f.write('\n'.join(['-d', out, '-cp', classpath, '-module-name', 'miya'] + KOTLIN_ARGS + [STAGING]))
+    r = subprocess.run(kotlin_compiler() + ['@' + args], capture_output=True, text=True)
+    errors = [l for l in (r.stdout + r.stderr).splitlines() if 'error' in l or l.startswith('exception')]
+    if r.returncode != 0:
+        sys.stderr.write('\n'.join(errors) + '\n')
+        sys.exit('kotlinc failed')
+    shutil.copytree(out, os.path.join(TARGET, 'classes'), dirs_exist_ok=True)
+    open(stamp, 'w').write(state)
+
+
+def main():
+    os.makedirs(TARGET, exist_ok=True)
+    import fcntl
+    lock = open(os.path.join(TARGET, '.prepare.lock'), 'w')
+    fcntl.flock(lock, fcntl.LOCK_EX)
+    sources = source_files()
+    libs = unpack_aars()
+    gen_r = link(libs)
+    stage(sources, gen_r)
+    if len(sys.argv) > 1:
+        compile_kotlin(sys.argv[1])
+
+
+if __name__ == '__main__':
+    main()

@@ -1,0 +1,163 @@
+package app.proto;
+
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+import java.io.IOException;
+
+/** Nano protobuf messages (javanano 3.1.0 layout); fields are the ones the app reads or writes. */
+public interface CouponProto {
+
+  final class CouponInfo2 extends MessageNano {
+    private static volatile CouponInfo2[] emptyArray;
+    public static CouponInfo2[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new CouponInfo2[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public GiftInfo giftInfo;
+    public GiftInfo info;
+    public CouponInfo2() {
+      clear();
+    }
+    public CouponInfo2 clear() {
+      this.giftInfo = null;
+      this.info = null;
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.giftInfo != null) {
+        output.writeMessage(1, this.giftInfo);
+      }
+      if (this.info != null) {
+        output.writeMessage(2, this.info);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.giftInfo != null) {
+        size += CodedOutputByteBufferNano.computeMessageSize(1, this.giftInfo);
+      }
+      if (this.info != null) {
+        size += CodedOutputByteBufferNano.computeMessageSize(2, this.info);
+      }
+      return size;
+    }
+    @Override
+    public CouponInfo2 mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 10:
+          if (this.giftInfo == null) {
+            this.giftInfo = new GiftInfo();
+          }
+          input.readMessage(this.giftInfo);
+          break;
+        case 18:
+          if (this.info == null) {
+            this.info = new GiftInfo();
+          }
+          input.readMessage(this.info);
+          break;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class GiftInfo extends MessageNano {
+    private static volatile GiftInfo[] emptyArray;
+    public static GiftInfo[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new GiftInfo[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public int id;
+    public String name;
+    public String icon;
+    public GiftInfo() {
+      clear();
+    }
+    public GiftInfo clear() {
+      this.id = 0;
+      this.name = "";
+      this.icon = "";
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.id != 0) {
+        output.writeInt32(1, this.id);
+      }
+      if (!this.name.equals("")) {
+        output.writeString(2, this.name);
+      }
+      if (!this.icon.equals("")) {
+        output.writeString(3, this.icon);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.id != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(1, this.id);
+      }
+      if (!this.name.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(2, this.name);
+      }
+      if (!this.icon.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(3, this.icon);
+      }
+      return size;
+    }
+    @Override
+    public GiftInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 8:
+          this.id = input.readInt32();
+          break;
+        case 18:
+          this.name = input.readString();
+          break;
+        case 26:
+          this.icon = input.readString();
+          break;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+}

@@ -1,0 +1,65 @@
+package app.proto.money;
+
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+import java.io.IOException;
+
+/** Nano protobuf message (javanano 3.1.0 layout); fields are the ones the app reads or writes. */
+public final class MyDressDetailsReq extends MessageNano {
+  private static volatile MyDressDetailsReq[] emptyArray;
+  public static MyDressDetailsReq[] emptyArray() {
+    if (emptyArray == null) {
+      synchronized (InternalNano.LAZY_INIT_LOCK) {
+        if (emptyArray == null) {
+          emptyArray = new MyDressDetailsReq[0];
+        }
+      }
+    }
+    return emptyArray;
+  }
+  public int dressId;
+  public MyDressDetailsReq() {
+    clear();
+  }
+  public MyDressDetailsReq clear() {
+    this.dressId = 0;
+    cachedSize = -1;
+    return this;
+  }
+  @Override
+  public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+    if (this.dressId != 0) {
+      output.writeInt32(1, this.dressId);
+    }
+    super.writeTo(output);
+  }
+  @Override
+  protected int computeSerializedSize() {
+    int size = super.computeSerializedSize();
+    if (this.dressId != 0) {
+      size += CodedOutputByteBufferNano.computeInt32Size(1, this.dressId);
+    }
+    return size;
+  }
+  @Override
+  public MyDressDetailsReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
+    while (true) {
+      int tag = input.readTag();
+      switch (tag) {
+      case 0:
+        return this;
+      case 8:
+        this.dressId = input.readInt32();
+        break;
+      default:
+        if (!WireFormatNano.parseUnknownField(input, tag)) {
+          return this;
+        }
+        break;
+      }
+    }
+  }
+}

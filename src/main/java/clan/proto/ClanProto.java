@@ -1,0 +1,102 @@
+package clan.proto;
+
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+import java.io.IOException;
+
+/** Nano protobuf messages (javanano 3.1.0 layout); fields are the ones the app reads or writes. */
+public interface ClanProto {
+
+  final class ShowRedDotRequest extends MessageNano {
+    private static volatile ShowRedDotRequest[] emptyArray;
+    public static ShowRedDotRequest[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new ShowRedDotRequest[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public ShowRedDotRequest() {
+      clear();
+    }
+    public ShowRedDotRequest clear() {
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      return size;
+    }
+    @Override
+    public ShowRedDotRequest mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class ShowRedDotResponse extends MessageNano {
+    private static volatile ShowRedDotResponse[] emptyArray;
+    public static ShowRedDotResponse[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new ShowRedDotResponse[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public ShowRedDotResponse() {
+      clear();
+    }
+    public ShowRedDotResponse clear() {
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      return size;
+    }
+    @Override
+    public ShowRedDotResponse mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+}

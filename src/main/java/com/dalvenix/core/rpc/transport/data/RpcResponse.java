@@ -1,0 +1,7 @@
+package com.dalvenix.core.rpc.transport.data;
+
+/**
+ * A call's result; with a memory cache it is what is kept.
+ */
+public interface RpcResponse<T> {
+}

@@ -1,0 +1,114 @@
+package com.dalvenix.core.ui.baseview;
+
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Joins a view to the lifecycle of the screen that shows it: attached to a window, the view
+ * registers with the nearest LifecycleViewHost (the activity), which then hands it each lifecycle
+ * call; detached, it unregisters. The calls go on to the view itself.
+ */
+public class ViewLifecycleDelegate implements LifecycleView {
+    private final LifecycleView view;
+    private LifecycleViewHost host;
+    private boolean created;
+
+    public ViewLifecycleDelegate(LifecycleView view) {
+        this.view = view;
+    }
+
+    public void onInit() {
+        if (!created) {
+            created = true;
+            view.onCreate();
+        }
+    }
+
+    public void onAttach() {
+        if (host == null && view instanceof View) {
+            host = findHost(((View) view).getContext());
+            if (host != null) {
+                host.registerLifecycleView(this);
+            }
+        }
+    }
+
+    public void onDetach() {
+        if (host != null) {
+            host.unregisterLifecycleView(this);
+            host = null;
+        }
+    }
+
+    private static LifecycleViewHost findHost(Context context) {
+        while (context != null) {
+            if (context instanceof LifecycleViewHost) {
+                return (LifecycleViewHost) context;
+            }
+            context = context instanceof ContextWrapper ? ((ContextWrapper) context).getBaseContext() : null;
+        }
+        return null;
+    }
+
+    @Override
+    public LifecycleView getLifecycleDelegate() {
+        return this;
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        view.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    public void onCreate() {
+        onInit();
+    }
+
+    @Override
+    public void onCreateView() {
+        view.onCreateView();
+    }
+
+    @Override
+    public void onDestroy() {
+        view.onDestroy();
+    }
+
+    @Override
+    public void onDestroyView() {
+        view.onDestroyView();
+    }
+
+    @Override
+    public void onNewIntent(Intent intent) {
+        view.onNewIntent(intent);
+    }
+
+    @Override
+    public void onPause() {
+        view.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        view.onResume();
+    }
+
+    @Override
+    public void onStart() {
+        view.onStart();
+    }
+
+    @Override
+    public void onStop() {
+        view.onStop();
+    }
+
+    @Override
+    public void onWindowFocusChanged(boolean hasFocus) {
+        view.onWindowFocusChanged(hasFocus);
+    }
+}

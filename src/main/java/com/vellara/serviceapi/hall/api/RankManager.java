@@ -1,0 +1,9 @@
+package com.vellara.serviceapi.hall.api;
+
+/**
+ * Loads the hall rank lists; results are posted as RankEvents.
+ */
+public interface RankManager {
+    void requestGiftRank(int day);
+    void requestRankData(int rankTime);
+}

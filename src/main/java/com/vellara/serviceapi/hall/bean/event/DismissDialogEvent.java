@@ -1,0 +1,4 @@
+package com.vellara.serviceapi.hall.bean.event;
+
+public class DismissDialogEvent {
+}

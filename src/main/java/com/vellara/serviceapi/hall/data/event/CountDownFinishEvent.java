@@ -1,0 +1,7 @@
+package com.vellara.serviceapi.hall.data.event;
+
+/**
+ * AppCountDownTimer has finished.
+ */
+public class CountDownFinishEvent {
+}

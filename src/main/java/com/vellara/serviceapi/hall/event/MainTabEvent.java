@@ -1,0 +1,6 @@
+package com.vellara.serviceapi.hall.event;
+
+public final class MainTabEvent {
+    public static class MainTabsReadyEvent {
+    }
+}

@@ -1,0 +1,9 @@
+package com.vellara.serviceapi.hall.event;
+
+public final class MaintainEvent {
+    public static class HallPageMaintain {
+    }
+
+    public static class LoginPageMaintain {
+    }
+}

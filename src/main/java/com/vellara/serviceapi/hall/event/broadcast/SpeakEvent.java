@@ -1,0 +1,19 @@
+package com.vellara.serviceapi.hall.event.broadcast;
+
+public class SpeakEvent {
+    private final int duration;
+    private final int interval;
+
+    public SpeakEvent(int duration, int interval) {
+        this.duration = duration;
+        this.interval = interval;
+    }
+
+    public int getDuration() {
+        return duration;
+    }
+
+    public int getInterval() {
+        return interval;
+    }
+}

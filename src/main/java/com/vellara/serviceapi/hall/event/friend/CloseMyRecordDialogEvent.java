@@ -1,0 +1,4 @@
+package com.vellara.serviceapi.hall.event.friend;
+
+public class CloseMyRecordDialogEvent {
+}

@@ -1,0 +1,7 @@
+package com.vellara.serviceapi.hall.event.friend;
+
+/**
+ * GiftCountdownTimer has finished.
+ */
+public class CountDownJumpFinishEvent {
+}

@@ -1,0 +1,8 @@
+package com.vellara.serviceapi.user.greet;
+
+/**
+ * Opens the greeting settings page.
+ */
+public interface GreetService {
+    void openGreetFragment();
+}

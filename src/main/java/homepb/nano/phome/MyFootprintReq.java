@@ -1,0 +1,76 @@
+package homepb.nano.phome;
+
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+import java.io.IOException;
+
+/** Nano protobuf message (javanano 3.1.0 layout); fields are the ones the app reads or writes. */
+public final class MyFootprintReq extends MessageNano {
+  private static volatile MyFootprintReq[] emptyArray;
+  public static MyFootprintReq[] emptyArray() {
+    if (emptyArray == null) {
+      synchronized (InternalNano.LAZY_INIT_LOCK) {
+        if (emptyArray == null) {
+          emptyArray = new MyFootprintReq[0];
+        }
+      }
+    }
+    return emptyArray;
+  }
+  public int page;
+  public int pageSize;
+  public MyFootprintReq() {
+    clear();
+  }
+  public MyFootprintReq clear() {
+    this.page = 0;
+    this.pageSize = 0;
+    cachedSize = -1;
+    return this;
+  }
+  @Override
+  public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+    if (this.page != 0) {
+      output.writeInt32(1, this.page);
+    }
+    if (this.pageSize != 0) {
+      output.writeInt32(2, this.pageSize);
+    }
+    super.writeTo(output);
+  }
+  @Override
+  protected int computeSerializedSize() {
+    int size = super.computeSerializedSize();
+    if (this.page != 0) {
+      size += CodedOutputByteBufferNano.computeInt32Size(1, this.page);
+    }
+    if (this.pageSize != 0) {
+      size += CodedOutputByteBufferNano.computeInt32Size(2, this.pageSize);
+    }
+    return size;
+  }
+  @Override
+  public MyFootprintReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
+    while (true) {
+      int tag = input.readTag();
+      switch (tag) {
+      case 0:
+        return this;
+      case 8:
+        this.page = input.readInt32();
+        break;
+      case 16:
+        this.pageSize = input.readInt32();
+        break;
+      default:
+        if (!WireFormatNano.parseUnknownField(input, tag)) {
+          return this;
+        }
+        break;
+      }
+    }
+  }
+}

@@ -1,0 +1,54 @@
+package pb.ext.rocket;
+
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+import java.io.IOException;
+
+/** Nano protobuf message (javanano 3.1.0 layout); fields are the ones the app reads or writes. */
+public final class CloseDropAwardUIReq extends MessageNano {
+  private static volatile CloseDropAwardUIReq[] emptyArray;
+  public static CloseDropAwardUIReq[] emptyArray() {
+    if (emptyArray == null) {
+      synchronized (InternalNano.LAZY_INIT_LOCK) {
+        if (emptyArray == null) {
+          emptyArray = new CloseDropAwardUIReq[0];
+        }
+      }
+    }
+    return emptyArray;
+  }
+  public CloseDropAwardUIReq() {
+    clear();
+  }
+  public CloseDropAwardUIReq clear() {
+    cachedSize = -1;
+    return this;
+  }
+  @Override
+  public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+    super.writeTo(output);
+  }
+  @Override
+  protected int computeSerializedSize() {
+    int size = super.computeSerializedSize();
+    return size;
+  }
+  @Override
+  public CloseDropAwardUIReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
+    while (true) {
+      int tag = input.readTag();
+      switch (tag) {
+      case 0:
+        return this;
+      default:
+        if (!WireFormatNano.parseUnknownField(input, tag)) {
+          return this;
+        }
+        break;
+      }
+    }
+  }
+}
