@@ -42,7 +42,11 @@ def kotlinc(kt, java, cp, out):
     for line in (r.stdout + r.stderr).splitlines():
         m = re.match(r'(\S+?\.kt):(\d+):\d+: error: (.*)', line)
         s = re.match(r'\s+class (\S+), unresolved supertypes: (.*)', line)
-        if m:
+        crash = re.search(r'Exception while analyzing expression in \((\d+),\d+\) in (\S+\.kt)', line)
+        if crash:
+            errors.setdefault(os.path.abspath(crash.group(2)), []).append(
+                '%s: the Kotlin compiler fails on this expression' % crash.group(1))
+        elif m:
             errors.setdefault(os.path.abspath(m.group(1)), []).append('%s: %s' % (m.group(2), m.group(3)))
         elif s and class_file(s.group(1), kt + java):
             errors.setdefault(class_file(s.group(1), kt + java), []).append(
@@ -57,7 +61,7 @@ def javac(java, cp, out):
         return {}
     with tempfile.NamedTemporaryFile('w', suffix='.args', delete=False) as f:
         f.write('\n'.join(java))
-    r = subprocess.run(['javac', '-J-Xmx2500m', '-d', out, '-cp', cp, '-proc:none', '-nowarn',
+    r = subprocess.run(['javac', '-J-Xmx' + os.environ.get('JAVAC_XMX', '2500m'), '-d', out, '-cp', cp, '-proc:none', '-nowarn',
                         '-encoding', 'UTF-8', '-Xmaxerrs', '1000000', '--release', '17',
                         '@' + f.name], capture_output=True, text=True)
     os.remove(f.name)
@@ -66,6 +70,8 @@ def javac(java, cp, out):
         m = re.match(r'(/\S+?\.java):(\d+): error: (.*)', line)
         if m:
             errors.setdefault(os.path.abspath(m.group(1)), []).append('%s: %s' % (m.group(2), m.group(3)))
+    if r.returncode != 0 and not errors:
+        errors['?'] = (r.stdout + r.stderr).splitlines()[-20:]
     return errors
 
 
@@ -140,9 +146,11 @@ def fixpoint():
     live = [f for f in first if f not in reasons] + extra
     while True:
         errors = compile_set(live, cp)
-        errors.pop('?', None)
+        unplaced = errors.pop('?', None)
         bad = [f for f in errors if f in set(live)]
         print('%d files, %d with errors' % (len(live), len(bad)), flush=True)
+        if not bad and unplaced:
+            sys.exit('errors in no file:\n' + '\n'.join(unplaced[:20]))
         if not bad:
             break
         for f in bad:

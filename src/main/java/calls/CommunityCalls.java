@@ -1,642 +1,223 @@
 package calls;
 
-import com.google.protobuf.nano.CodedInputByteBufferNano;
-import com.google.protobuf.nano.CodedOutputByteBufferNano;
-import com.google.protobuf.nano.InternalNano;
-import com.google.protobuf.nano.MessageNano;
-import com.google.protobuf.nano.WireFormatNano;
-import java.io.IOException;
+import galvovia.CommunityRequest;
+import proto.community.CommunityMsgProto;
+import proto.community.TagDetailProto;
 
-/** Nano protobuf messages (javanano 3.1.0 layout); fields are the ones the app reads or writes. */
+/**
+ * The community group calls that GroupCtrl makes, one per remote function of the "phome.PHomeExtObj"
+ * servant (servant and link choice come from CommunityRequest). Each call pairs its request message
+ * with a new empty response, which the transport fills.
+ */
 public interface CommunityCalls {
 
-  final class ApplyJoinGroupCall extends MessageNano {
-    private static volatile ApplyJoinGroupCall[] emptyArray;
-    public static ApplyJoinGroupCall[] emptyArray() {
-      if (emptyArray == null) {
-        synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new ApplyJoinGroupCall[0];
-          }
-        }
-      }
-      return emptyArray;
+  abstract class CreateOrUpdateGroupCall extends CommunityRequest<CommunityMsgProto.CreateOrUpdateGroupRequest, CommunityMsgProto.CreateOrUpdateGroupResponse> {
+    public CreateOrUpdateGroupCall(CommunityMsgProto.CreateOrUpdateGroupRequest req) {
+      super(req);
     }
-    public ApplyJoinGroupCall() {
-      clear();
-    }
-    public ApplyJoinGroupCall clear() {
-      cachedSize = -1;
-      return this;
-    }
+
     @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      super.writeTo(output);
+    public CommunityMsgProto.CreateOrUpdateGroupResponse getRspProxy() {
+      return new CommunityMsgProto.CreateOrUpdateGroupResponse();
     }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      return size;
-    }
-    @Override
-    public ApplyJoinGroupCall mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
+
+    public String getFuncName() {
+      return "CommunityCreateOrUpdateGroup";
     }
   }
 
-  final class CheckCreateGroupCall extends MessageNano {
-    private static volatile CheckCreateGroupCall[] emptyArray;
-    public static CheckCreateGroupCall[] emptyArray() {
-      if (emptyArray == null) {
-        synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new CheckCreateGroupCall[0];
-          }
-        }
-      }
-      return emptyArray;
+  abstract class GetGroupInfoCall extends CommunityRequest<CommunityMsgProto.GetGroupInfoRequest, CommunityMsgProto.GetGroupInfoResponse> {
+    public GetGroupInfoCall(CommunityMsgProto.GetGroupInfoRequest req) {
+      super(req);
     }
-    public CheckCreateGroupCall() {
-      clear();
-    }
-    public CheckCreateGroupCall clear() {
-      cachedSize = -1;
-      return this;
-    }
+
     @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      super.writeTo(output);
+    public CommunityMsgProto.GetGroupInfoResponse getRspProxy() {
+      return new CommunityMsgProto.GetGroupInfoResponse();
     }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      return size;
-    }
-    @Override
-    public CheckCreateGroupCall mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
+
+    public String getFuncName() {
+      return "CommunityGroupInfo";
     }
   }
 
-  final class CollectGroupCall extends MessageNano {
-    private static volatile CollectGroupCall[] emptyArray;
-    public static CollectGroupCall[] emptyArray() {
-      if (emptyArray == null) {
-        synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new CollectGroupCall[0];
-          }
-        }
-      }
-      return emptyArray;
+  abstract class ApplyJoinGroupCall extends CommunityRequest<CommunityMsgProto.ApplyJoinGroupRequest, CommunityMsgProto.ApplyJoinGroupResponse> {
+    public ApplyJoinGroupCall(CommunityMsgProto.ApplyJoinGroupRequest req) {
+      super(req);
     }
-    public CollectGroupCall() {
-      clear();
-    }
-    public CollectGroupCall clear() {
-      cachedSize = -1;
-      return this;
-    }
+
     @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      super.writeTo(output);
+    public CommunityMsgProto.ApplyJoinGroupResponse getRspProxy() {
+      return new CommunityMsgProto.ApplyJoinGroupResponse();
     }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      return size;
-    }
-    @Override
-    public CollectGroupCall mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
+
+    public String getFuncName() {
+      return "CommunityJoinGroup";
     }
   }
 
-  final class CreateOrUpdateGroupCall extends MessageNano {
-    private static volatile CreateOrUpdateGroupCall[] emptyArray;
-    public static CreateOrUpdateGroupCall[] emptyArray() {
-      if (emptyArray == null) {
-        synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new CreateOrUpdateGroupCall[0];
-          }
-        }
-      }
-      return emptyArray;
+  abstract class GetApplyListCall extends CommunityRequest<CommunityMsgProto.GetApplyListRequest, CommunityMsgProto.GetApplyListResponse> {
+    public GetApplyListCall(CommunityMsgProto.GetApplyListRequest req) {
+      super(req);
     }
-    public CreateOrUpdateGroupCall() {
-      clear();
-    }
-    public CreateOrUpdateGroupCall clear() {
-      cachedSize = -1;
-      return this;
-    }
+
     @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      super.writeTo(output);
+    public CommunityMsgProto.GetApplyListResponse getRspProxy() {
+      return new CommunityMsgProto.GetApplyListResponse();
     }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      return size;
-    }
-    @Override
-    public CreateOrUpdateGroupCall mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
+
+    public String getFuncName() {
+      return "CommunityVerifyList";
     }
   }
 
-  final class GetApplyListCall extends MessageNano {
-    private static volatile GetApplyListCall[] emptyArray;
-    public static GetApplyListCall[] emptyArray() {
-      if (emptyArray == null) {
-        synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new GetApplyListCall[0];
-          }
-        }
-      }
-      return emptyArray;
+  abstract class VerifyGroupJoinCall extends CommunityRequest<CommunityMsgProto.VerifyGroupJoinRequest, CommunityMsgProto.VerifyGroupJoinResponse> {
+    public VerifyGroupJoinCall(CommunityMsgProto.VerifyGroupJoinRequest req) {
+      super(req);
     }
-    public GetApplyListCall() {
-      clear();
-    }
-    public GetApplyListCall clear() {
-      cachedSize = -1;
-      return this;
-    }
+
     @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      super.writeTo(output);
+    public CommunityMsgProto.VerifyGroupJoinResponse getRspProxy() {
+      return new CommunityMsgProto.VerifyGroupJoinResponse();
     }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      return size;
-    }
-    @Override
-    public GetApplyListCall mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
+
+    public String getFuncName() {
+      return "CommunityVerifyJoin";
     }
   }
 
-  final class GetGroupCreatLimitCall extends MessageNano {
-    private static volatile GetGroupCreatLimitCall[] emptyArray;
-    public static GetGroupCreatLimitCall[] emptyArray() {
-      if (emptyArray == null) {
-        synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new GetGroupCreatLimitCall[0];
-          }
-        }
-      }
-      return emptyArray;
+  abstract class GetGroupMemberListCall extends CommunityRequest<CommunityMsgProto.GetGroupMemberListRequest, CommunityMsgProto.GetGroupMemberListResponse> {
+    public GetGroupMemberListCall(CommunityMsgProto.GetGroupMemberListRequest req) {
+      super(req);
     }
-    public GetGroupCreatLimitCall() {
-      clear();
-    }
-    public GetGroupCreatLimitCall clear() {
-      cachedSize = -1;
-      return this;
-    }
+
     @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      super.writeTo(output);
+    public CommunityMsgProto.GetGroupMemberListResponse getRspProxy() {
+      return new CommunityMsgProto.GetGroupMemberListResponse();
     }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      return size;
-    }
-    @Override
-    public GetGroupCreatLimitCall mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
+
+    public String getFuncName() {
+      return "CommunityGroupPlayerList";
     }
   }
 
-  final class GetGroupDetailTrendsCall extends MessageNano {
-    private static volatile GetGroupDetailTrendsCall[] emptyArray;
-    public static GetGroupDetailTrendsCall[] emptyArray() {
-      if (emptyArray == null) {
-        synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new GetGroupDetailTrendsCall[0];
-          }
-        }
-      }
-      return emptyArray;
+  abstract class LeaveGroupCall extends CommunityRequest<CommunityMsgProto.LeaveGroupRequest, CommunityMsgProto.LeaveGroupResponse> {
+    public LeaveGroupCall(CommunityMsgProto.LeaveGroupRequest req) {
+      super(req);
     }
-    public GetGroupDetailTrendsCall() {
-      clear();
-    }
-    public GetGroupDetailTrendsCall clear() {
-      cachedSize = -1;
-      return this;
-    }
+
     @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      super.writeTo(output);
+    public CommunityMsgProto.LeaveGroupResponse getRspProxy() {
+      return new CommunityMsgProto.LeaveGroupResponse();
     }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      return size;
-    }
-    @Override
-    public GetGroupDetailTrendsCall mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
+
+    public String getFuncName() {
+      return "CommunityLeaveGroup";
     }
   }
 
-  final class GetGroupInfoCall extends MessageNano {
-    private static volatile GetGroupInfoCall[] emptyArray;
-    public static GetGroupInfoCall[] emptyArray() {
-      if (emptyArray == null) {
-        synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new GetGroupInfoCall[0];
-          }
-        }
-      }
-      return emptyArray;
+  abstract class GetPlayerGroupListCall extends CommunityRequest<CommunityMsgProto.GetPlayerGroupListRequest, CommunityMsgProto.GetPlayerGroupListResponse> {
+    public GetPlayerGroupListCall(CommunityMsgProto.GetPlayerGroupListRequest req) {
+      super(req);
     }
-    public GetGroupInfoCall() {
-      clear();
-    }
-    public GetGroupInfoCall clear() {
-      cachedSize = -1;
-      return this;
-    }
+
     @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      super.writeTo(output);
+    public CommunityMsgProto.GetPlayerGroupListResponse getRspProxy() {
+      return new CommunityMsgProto.GetPlayerGroupListResponse();
     }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      return size;
-    }
-    @Override
-    public GetGroupInfoCall mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
+
+    public String getFuncName() {
+      return "CommunityPlayerGroupList";
     }
   }
 
-  final class GetGroupMemberListCall extends MessageNano {
-    private static volatile GetGroupMemberListCall[] emptyArray;
-    public static GetGroupMemberListCall[] emptyArray() {
-      if (emptyArray == null) {
-        synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new GetGroupMemberListCall[0];
-          }
-        }
-      }
-      return emptyArray;
+  abstract class GetGroupCreatLimitCall extends CommunityRequest<CommunityMsgProto.GetGroupCreatLimitRequest, CommunityMsgProto.GetGroupCreatLimitResponse> {
+    public GetGroupCreatLimitCall(CommunityMsgProto.GetGroupCreatLimitRequest req) {
+      super(req);
     }
-    public GetGroupMemberListCall() {
-      clear();
-    }
-    public GetGroupMemberListCall clear() {
-      cachedSize = -1;
-      return this;
-    }
+
     @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      super.writeTo(output);
+    public CommunityMsgProto.GetGroupCreatLimitResponse getRspProxy() {
+      return new CommunityMsgProto.GetGroupCreatLimitResponse();
     }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      return size;
-    }
-    @Override
-    public GetGroupMemberListCall mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
+
+    public String getFuncName() {
+      return "CommunityGroupLimit";
     }
   }
 
-  final class GetPlayerGroupListCall extends MessageNano {
-    private static volatile GetPlayerGroupListCall[] emptyArray;
-    public static GetPlayerGroupListCall[] emptyArray() {
-      if (emptyArray == null) {
-        synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new GetPlayerGroupListCall[0];
-          }
-        }
-      }
-      return emptyArray;
+  abstract class CollectGroupCall extends CommunityRequest<CommunityMsgProto.CollectGroupRequest, CommunityMsgProto.CollectGroupResponse> {
+    public CollectGroupCall(CommunityMsgProto.CollectGroupRequest req) {
+      super(req);
     }
-    public GetPlayerGroupListCall() {
-      clear();
-    }
-    public GetPlayerGroupListCall clear() {
-      cachedSize = -1;
-      return this;
-    }
+
     @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      super.writeTo(output);
+    public CommunityMsgProto.CollectGroupResponse getRspProxy() {
+      return new CommunityMsgProto.CollectGroupResponse();
     }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      return size;
-    }
-    @Override
-    public GetPlayerGroupListCall mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
+
+    public String getFuncName() {
+      return "CommunityStoreGroup";
     }
   }
 
-  final class ImmediateJoinGroupCall extends MessageNano {
-    private static volatile ImmediateJoinGroupCall[] emptyArray;
-    public static ImmediateJoinGroupCall[] emptyArray() {
-      if (emptyArray == null) {
-        synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new ImmediateJoinGroupCall[0];
-          }
-        }
-      }
-      return emptyArray;
+  abstract class CheckCreateGroupCall extends CommunityRequest<CommunityMsgProto.CheckCreateGroupRequest, CommunityMsgProto.CheckCreateGroupResponse> {
+    public CheckCreateGroupCall(CommunityMsgProto.CheckCreateGroupRequest req) {
+      super(req);
     }
-    public ImmediateJoinGroupCall() {
-      clear();
-    }
-    public ImmediateJoinGroupCall clear() {
-      cachedSize = -1;
-      return this;
-    }
+
     @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      super.writeTo(output);
+    public CommunityMsgProto.CheckCreateGroupResponse getRspProxy() {
+      return new CommunityMsgProto.CheckCreateGroupResponse();
     }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      return size;
-    }
-    @Override
-    public ImmediateJoinGroupCall mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
+
+    public String getFuncName() {
+      return "CheckCreateGroup";
     }
   }
 
-  final class InviteJoinGroupCall extends MessageNano {
-    private static volatile InviteJoinGroupCall[] emptyArray;
-    public static InviteJoinGroupCall[] emptyArray() {
-      if (emptyArray == null) {
-        synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new InviteJoinGroupCall[0];
-          }
-        }
-      }
-      return emptyArray;
+  abstract class InviteJoinGroupCall extends CommunityRequest<CommunityMsgProto.InviteJoinGroupRequest, CommunityMsgProto.InviteJoinGroupResponse> {
+    public InviteJoinGroupCall(CommunityMsgProto.InviteJoinGroupRequest req) {
+      super(req);
     }
-    public InviteJoinGroupCall() {
-      clear();
-    }
-    public InviteJoinGroupCall clear() {
-      cachedSize = -1;
-      return this;
-    }
+
     @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      super.writeTo(output);
+    public CommunityMsgProto.InviteJoinGroupResponse getRspProxy() {
+      return new CommunityMsgProto.InviteJoinGroupResponse();
     }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      return size;
-    }
-    @Override
-    public InviteJoinGroupCall mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
+
+    public String getFuncName() {
+      return "InviteJoinGroup";
     }
   }
 
-  final class LeaveGroupCall extends MessageNano {
-    private static volatile LeaveGroupCall[] emptyArray;
-    public static LeaveGroupCall[] emptyArray() {
-      if (emptyArray == null) {
-        synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new LeaveGroupCall[0];
-          }
-        }
-      }
-      return emptyArray;
+  abstract class ImmediateJoinGroupCall extends CommunityRequest<CommunityMsgProto.ImmediateJoinGroupRequest, CommunityMsgProto.ImmediateJoinGroupResponse> {
+    public ImmediateJoinGroupCall(CommunityMsgProto.ImmediateJoinGroupRequest req) {
+      super(req);
     }
-    public LeaveGroupCall() {
-      clear();
-    }
-    public LeaveGroupCall clear() {
-      cachedSize = -1;
-      return this;
-    }
+
     @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      super.writeTo(output);
+    public CommunityMsgProto.ImmediateJoinGroupResponse getRspProxy() {
+      return new CommunityMsgProto.ImmediateJoinGroupResponse();
     }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      return size;
-    }
-    @Override
-    public LeaveGroupCall mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
+
+    public String getFuncName() {
+      return "ImmediateJoinGroup";
     }
   }
 
-  final class VerifyGroupJoinCall extends MessageNano {
-    private static volatile VerifyGroupJoinCall[] emptyArray;
-    public static VerifyGroupJoinCall[] emptyArray() {
-      if (emptyArray == null) {
-        synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new VerifyGroupJoinCall[0];
-          }
-        }
-      }
-      return emptyArray;
+  abstract class GetGroupDetailTrendsCall extends CommunityRequest<TagDetailProto.TagDetailRequest, TagDetailProto.Response> {
+    public GetGroupDetailTrendsCall(TagDetailProto.TagDetailRequest req) {
+      super(req);
     }
-    public VerifyGroupJoinCall() {
-      clear();
-    }
-    public VerifyGroupJoinCall clear() {
-      cachedSize = -1;
-      return this;
-    }
+
     @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      super.writeTo(output);
+    public TagDetailProto.Response getRspProxy() {
+      return new TagDetailProto.Response();
     }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      return size;
-    }
-    @Override
-    public VerifyGroupJoinCall mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
+
+    public String getFuncName() {
+      return "CommunityGroupDetail";
     }
   }
 }

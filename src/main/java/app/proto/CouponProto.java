@@ -10,6 +10,84 @@ import java.io.IOException;
 /** Nano protobuf messages (javanano 3.1.0 layout); fields are the ones the app reads or writes. */
 public interface CouponProto {
 
+  final class CouponConf extends MessageNano {
+    private static volatile CouponConf[] emptyArray;
+    public static CouponConf[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new CouponConf[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public String banner;
+    public String skipLabel;
+    public String content;
+    public CouponConf() {
+      clear();
+    }
+    public CouponConf clear() {
+      this.banner = "";
+      this.skipLabel = "";
+      this.content = "";
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (!this.banner.equals("")) {
+        output.writeString(1, this.banner);
+      }
+      if (!this.skipLabel.equals("")) {
+        output.writeString(2, this.skipLabel);
+      }
+      if (!this.content.equals("")) {
+        output.writeString(3, this.content);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (!this.banner.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(1, this.banner);
+      }
+      if (!this.skipLabel.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(2, this.skipLabel);
+      }
+      if (!this.content.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(3, this.content);
+      }
+      return size;
+    }
+    @Override
+    public CouponConf mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 10:
+          this.banner = input.readString();
+          break;
+        case 18:
+          this.skipLabel = input.readString();
+          break;
+        case 26:
+          this.content = input.readString();
+          break;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
   final class CouponInfo2 extends MessageNano {
     private static volatile CouponInfo2[] emptyArray;
     public static CouponInfo2[] emptyArray() {
@@ -24,12 +102,14 @@ public interface CouponProto {
     }
     public GiftInfo giftInfo;
     public GiftInfo info;
+    public CouponConf couponConf;
     public CouponInfo2() {
       clear();
     }
     public CouponInfo2 clear() {
       this.giftInfo = null;
       this.info = null;
+      this.couponConf = null;
       cachedSize = -1;
       return this;
     }
@@ -41,6 +121,9 @@ public interface CouponProto {
       if (this.info != null) {
         output.writeMessage(2, this.info);
       }
+      if (this.couponConf != null) {
+        output.writeMessage(3, this.couponConf);
+      }
       super.writeTo(output);
     }
     @Override
@@ -51,6 +134,9 @@ public interface CouponProto {
       }
       if (this.info != null) {
         size += CodedOutputByteBufferNano.computeMessageSize(2, this.info);
+      }
+      if (this.couponConf != null) {
+        size += CodedOutputByteBufferNano.computeMessageSize(3, this.couponConf);
       }
       return size;
     }
@@ -72,6 +158,12 @@ public interface CouponProto {
             this.info = new GiftInfo();
           }
           input.readMessage(this.info);
+          break;
+        case 26:
+          if (this.couponConf == null) {
+            this.couponConf = new CouponConf();
+          }
+          input.readMessage(this.couponConf);
           break;
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {

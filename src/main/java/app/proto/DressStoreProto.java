@@ -22,20 +22,28 @@ public interface DressStoreProto {
       }
       return emptyArray;
     }
+    public int id;
     public DressStoreConf() {
       clear();
     }
     public DressStoreConf clear() {
+      this.id = 0;
       cachedSize = -1;
       return this;
     }
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.id != 0) {
+        output.writeInt32(1, this.id);
+      }
       super.writeTo(output);
     }
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
+      if (this.id != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(1, this.id);
+      }
       return size;
     }
     @Override
@@ -45,6 +53,9 @@ public interface DressStoreProto {
         switch (tag) {
         case 0:
           return this;
+        case 8:
+          this.id = input.readInt32();
+          break;
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
             return this;

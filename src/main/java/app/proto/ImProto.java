@@ -156,20 +156,28 @@ public interface ImProto {
       }
       return emptyArray;
     }
+    public int msgId;
     public CustomElemItem() {
       clear();
     }
     public CustomElemItem clear() {
+      this.msgId = 0;
       cachedSize = -1;
       return this;
     }
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.msgId != 0) {
+        output.writeInt32(1, this.msgId);
+      }
       super.writeTo(output);
     }
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
+      if (this.msgId != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(1, this.msgId);
+      }
       return size;
     }
     @Override
@@ -179,6 +187,9 @@ public interface ImProto {
         switch (tag) {
         case 0:
           return this;
+        case 8:
+          this.msgId = input.readInt32();
+          break;
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
             return this;

@@ -20,20 +20,28 @@ public final class ShareInfo extends MessageNano {
     }
     return emptyArray;
   }
+  public String shareLineUrl;
   public ShareInfo() {
     clear();
   }
   public ShareInfo clear() {
+    this.shareLineUrl = "";
     cachedSize = -1;
     return this;
   }
   @Override
   public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+    if (!this.shareLineUrl.equals("")) {
+      output.writeString(1, this.shareLineUrl);
+    }
     super.writeTo(output);
   }
   @Override
   protected int computeSerializedSize() {
     int size = super.computeSerializedSize();
+    if (!this.shareLineUrl.equals("")) {
+      size += CodedOutputByteBufferNano.computeStringSize(1, this.shareLineUrl);
+    }
     return size;
   }
   @Override
@@ -43,6 +51,9 @@ public final class ShareInfo extends MessageNano {
       switch (tag) {
       case 0:
         return this;
+      case 10:
+        this.shareLineUrl = input.readString();
+        break;
       default:
         if (!WireFormatNano.parseUnknownField(input, tag)) {
           return this;

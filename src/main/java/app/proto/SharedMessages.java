@@ -67,20 +67,28 @@ public interface SharedMessages {
       }
       return emptyArray;
     }
+    public int activityId;
     public Bundle() {
       clear();
     }
     public Bundle clear() {
+      this.activityId = 0;
       cachedSize = -1;
       return this;
     }
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.activityId != 0) {
+        output.writeInt32(1, this.activityId);
+      }
       super.writeTo(output);
     }
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
+      if (this.activityId != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(1, this.activityId);
+      }
       return size;
     }
     @Override
@@ -90,6 +98,9 @@ public interface SharedMessages {
         switch (tag) {
         case 0:
           return this;
+        case 8:
+          this.activityId = input.readInt32();
+          break;
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
             return this;

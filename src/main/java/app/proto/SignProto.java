@@ -10,6 +10,62 @@ import java.io.IOException;
 /** Nano protobuf messages (javanano 3.1.0 layout); fields are the ones the app reads or writes. */
 public interface SignProto {
 
+  final class AwardPool extends MessageNano {
+    private static volatile AwardPool[] emptyArray;
+    public static AwardPool[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new AwardPool[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public int size;
+    public AwardPool() {
+      clear();
+    }
+    public AwardPool clear() {
+      this.size = 0;
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.size != 0) {
+        output.writeInt32(1, this.size);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.size != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(1, this.size);
+      }
+      return size;
+    }
+    @Override
+    public AwardPool mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 8:
+          this.size = input.readInt32();
+          break;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
   final class SignHistoryReq extends MessageNano {
     private static volatile SignHistoryReq[] emptyArray;
     public static SignHistoryReq[] emptyArray() {
@@ -202,20 +258,28 @@ public interface SignProto {
       }
       return emptyArray;
     }
+    public AwardPool awardPool;
     public SignPoolAwardRsp() {
       clear();
     }
     public SignPoolAwardRsp clear() {
+      this.awardPool = null;
       cachedSize = -1;
       return this;
     }
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.awardPool != null) {
+        output.writeMessage(1, this.awardPool);
+      }
       super.writeTo(output);
     }
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
+      if (this.awardPool != null) {
+        size += CodedOutputByteBufferNano.computeMessageSize(1, this.awardPool);
+      }
       return size;
     }
     @Override
@@ -225,6 +289,12 @@ public interface SignProto {
         switch (tag) {
         case 0:
           return this;
+        case 10:
+          if (this.awardPool == null) {
+            this.awardPool = new AwardPool();
+          }
+          input.readMessage(this.awardPool);
+          break;
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
             return this;

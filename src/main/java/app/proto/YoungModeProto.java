@@ -23,11 +23,13 @@ public interface YoungModeProto {
       return emptyArray;
     }
     public boolean isOpen;
+    public boolean isLocked;
     public YoungModeModel() {
       clear();
     }
     public YoungModeModel clear() {
       this.isOpen = false;
+      this.isLocked = false;
       cachedSize = -1;
       return this;
     }
@@ -36,6 +38,9 @@ public interface YoungModeProto {
       if (this.isOpen) {
         output.writeBool(1, this.isOpen);
       }
+      if (this.isLocked) {
+        output.writeBool(2, this.isLocked);
+      }
       super.writeTo(output);
     }
     @Override
@@ -43,6 +48,9 @@ public interface YoungModeProto {
       int size = super.computeSerializedSize();
       if (this.isOpen) {
         size += CodedOutputByteBufferNano.computeBoolSize(1, this.isOpen);
+      }
+      if (this.isLocked) {
+        size += CodedOutputByteBufferNano.computeBoolSize(2, this.isLocked);
       }
       return size;
     }
@@ -55,6 +63,9 @@ public interface YoungModeProto {
           return this;
         case 8:
           this.isOpen = input.readBool();
+          break;
+        case 16:
+          this.isLocked = input.readBool();
           break;
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {

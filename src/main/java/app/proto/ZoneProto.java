@@ -22,20 +22,28 @@ public interface ZoneProto {
       }
       return emptyArray;
     }
+    public int giftId;
     public GrayGiftItem() {
       clear();
     }
     public GrayGiftItem clear() {
+      this.giftId = 0;
       cachedSize = -1;
       return this;
     }
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.giftId != 0) {
+        output.writeInt32(1, this.giftId);
+      }
       super.writeTo(output);
     }
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
+      if (this.giftId != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(1, this.giftId);
+      }
       return size;
     }
     @Override
@@ -45,6 +53,9 @@ public interface ZoneProto {
         switch (tag) {
         case 0:
           return this;
+        case 8:
+          this.giftId = input.readInt32();
+          break;
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
             return this;

@@ -18,8 +18,6 @@ import com.dalvenix.core.log.Logger2;
  */
 public class KerryApp extends SysEnv {
 
-    private static Application application;
-
     private static Resources resources;
 
     /**

@@ -22,20 +22,28 @@ public interface ConfigPush {
       }
       return emptyArray;
     }
+    public String group;
     public DyConfigPush() {
       clear();
     }
     public DyConfigPush clear() {
+      this.group = "";
       cachedSize = -1;
       return this;
     }
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (!this.group.equals("")) {
+        output.writeString(1, this.group);
+      }
       super.writeTo(output);
     }
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
+      if (!this.group.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(1, this.group);
+      }
       return size;
     }
     @Override
@@ -45,6 +53,9 @@ public interface ConfigPush {
         switch (tag) {
         case 0:
           return this;
+        case 10:
+          this.group = input.readString();
+          break;
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
             return this;

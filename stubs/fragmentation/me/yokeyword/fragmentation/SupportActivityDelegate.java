@@ -1,29 +1,22 @@
-/*
- * Stand-in for the Fragmentation library (me.yokeyword:fragmentationx, not served by a registry).
- */
+// Stand-in for Fragmentation's SupportActivityDelegate: the activity side of the fragment stack
+// (load root fragments, start, pop, and back handling) on the activity's FragmentManager.
 package me.yokeyword.fragmentation;
 
 import android.os.Bundle;
 import android.view.MotionEvent;
 
 import androidx.core.app.ActivityCompat;
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentTransaction;
 
 import me.yokeyword.fragmentation.anim.FragmentAnimator;
 
-/**
- * An activity's fragment stack: root fragments are added to a container, started fragments replace
- * the top one on the back stack, back pops the stack and finishes the activity at its root.
- */
 public class SupportActivityDelegate {
+
     private final ISupportActivity support;
     private final FragmentActivity activity;
-    private FragmentAnimator animator;
-    private int containerId;
-    private int defaultBackground;
+    private FragmentAnimator fragmentAnimator;
+    private int defaultFragmentBackground;
 
     public SupportActivityDelegate(ISupportActivity support) {
         this.support = support;
@@ -34,12 +27,8 @@ public class SupportActivityDelegate {
         return activity.getSupportFragmentManager();
     }
 
-    public ExtraTransaction extraTransaction() {
-        return new ExtraTransaction();
-    }
-
     public void onCreate(Bundle savedInstanceState) {
-        animator = support.onCreateFragmentAnimator();
+        fragmentAnimator = support.onCreateFragmentAnimator();
     }
 
     public void onPostCreate(Bundle savedInstanceState) {
@@ -48,158 +37,105 @@ public class SupportActivityDelegate {
     public void onDestroy() {
     }
 
-    /** Fragment transactions run synchronously here, so no touch needs to be held back. */
+    /** No transition blocks touches here, so the activity always handles the event. */
     public boolean dispatchTouchEvent(MotionEvent ev) {
         return false;
     }
 
-    /** The top fragment may take the back press; otherwise the activity's own handling runs. */
+    /** The visible fragments may consume Back first; otherwise the activity's own handling runs. */
     public void onBackPressed() {
-        ISupportFragment top = SupportHelper.getTopFragment(fm());
-        if (top != null && top.onBackPressedSupport()) {
-            return;
+        if (!TransactionDelegate.dispatchBackPressed(fm())) {
+            support.onBackPressedSupport();
         }
-        support.onBackPressedSupport();
     }
 
+    /** Pops the stack, or closes the activity when only the root is left. */
     public void onBackPressedSupport() {
-        if (fm().getBackStackEntryCount() > 0) {
-            fm().popBackStackImmediate();
+        if (fm().getBackStackEntryCount() > 1) {
+            pop();
         } else {
             ActivityCompat.finishAfterTransition(activity);
         }
     }
 
     public FragmentAnimator getFragmentAnimator() {
-        return animator;
+        return fragmentAnimator;
     }
 
-    public void setFragmentAnimator(FragmentAnimator fragmentAnimator) {
-        animator = fragmentAnimator;
+    public void setFragmentAnimator(FragmentAnimator animator) {
+        fragmentAnimator = animator;
     }
 
     public FragmentAnimator onCreateFragmentAnimator() {
         return new FragmentAnimator();
     }
 
+    public ExtraTransaction extraTransaction() {
+        return new ExtraTransaction(fm(), fragmentAnimator);
+    }
+
     public void loadRootFragment(int containerId, ISupportFragment toFragment) {
-        loadRootFragment(containerId, toFragment, false, false);
+        loadRootFragment(containerId, toFragment, true, false);
     }
 
-    public void loadRootFragment(int containerId, ISupportFragment toFragment, boolean addToBackStack,
-                                 boolean allowAnimation) {
-        this.containerId = containerId;
-        FragmentTransaction ft = fm().beginTransaction().add(containerId, (Fragment) toFragment,
-                toFragment.getClass().getName());
-        if (addToBackStack) {
-            ft.addToBackStack(toFragment.getClass().getName());
-        }
-        ft.commitNowAllowingStateLoss();
+    public void loadRootFragment(int containerId, ISupportFragment toFragment, boolean addToBackStack, boolean allowAnimation) {
+        TransactionDelegate.loadRoot(fm(), containerId, toFragment, addToBackStack);
     }
 
-    /** Adds all, showing the one at showPosition and hiding the others. */
     public void loadMultipleRootFragment(int containerId, int showPosition, ISupportFragment... toFragments) {
-        this.containerId = containerId;
-        FragmentTransaction ft = fm().beginTransaction();
-        for (int i = 0; i < toFragments.length; i++) {
-            Fragment f = (Fragment) toFragments[i];
-            ft.add(containerId, f, f.getClass().getName());
-            if (i != showPosition) {
-                ft.hide(f);
-            }
-        }
-        ft.commitNowAllowingStateLoss();
+        TransactionDelegate.loadMultipleRoot(fm(), containerId, showPosition, toFragments);
     }
 
-    /** Shows one fragment and hides every other fragment of the container. */
     public void showHideFragment(ISupportFragment showFragment) {
         showHideFragment(showFragment, null);
     }
 
     public void showHideFragment(ISupportFragment showFragment, ISupportFragment hideFragment) {
-        FragmentTransaction ft = fm().beginTransaction().show((Fragment) showFragment);
-        if (hideFragment != null) {
-            ft.hide((Fragment) hideFragment);
-        } else {
-            for (Fragment f : fm().getFragments()) {
-                if (f != showFragment) {
-                    ft.hide(f);
-                }
-            }
-        }
-        ft.commitNowAllowingStateLoss();
+        TransactionDelegate.showHide(fm(), showFragment, hideFragment);
     }
 
     public void start(ISupportFragment toFragment) {
         start(toFragment, ISupportFragment.STANDARD);
     }
 
-    /** SINGLETOP and SINGLETASK reuse an existing fragment of the class, giving it the new bundle. */
     public void start(ISupportFragment toFragment, int launchMode) {
-        if (launchMode != ISupportFragment.STANDARD) {
-            ISupportFragment existing = SupportHelper.findFragment(fm(), toFragment.getClass());
-            if (existing != null) {
-                Bundle args = ((Fragment) toFragment).getArguments();
-                if (args != null) {
-                    existing.onNewBundle(args);
-                }
-                if (launchMode == ISupportFragment.SINGLETASK) {
-                    fm().popBackStackImmediate(existing.getClass().getName(), 0);
-                }
-                return;
-            }
-        }
-        Fragment f = (Fragment) toFragment;
-        fm().beginTransaction().replace(containerId, f, f.getClass().getName())
-                .addToBackStack(f.getClass().getName()).commitAllowingStateLoss();
+        TransactionDelegate.start(fm(), toFragment, launchMode, -1, fragmentAnimator, -1, -1, true);
     }
 
     public void startForResult(ISupportFragment toFragment, int requestCode) {
-        Bundle args = ((Fragment) toFragment).getArguments();
-        if (args == null) {
-            args = new Bundle();
-            ((Fragment) toFragment).setArguments(args);
-        }
-        args.putInt(SupportFragmentDelegate.REQUEST_CODE, requestCode);
-        start(toFragment);
+        TransactionDelegate.start(fm(), toFragment, ISupportFragment.STANDARD, requestCode, fragmentAnimator, -1, -1, true);
     }
 
     public void startWithPop(ISupportFragment toFragment) {
-        fm().popBackStackImmediate();
+        pop();
         start(toFragment);
     }
 
     public void replaceFragment(ISupportFragment toFragment, boolean addToBackStack) {
-        Fragment f = (Fragment) toFragment;
-        FragmentTransaction ft = fm().beginTransaction().replace(containerId, f, f.getClass().getName());
-        if (addToBackStack) {
-            ft.addToBackStack(f.getClass().getName());
-        }
-        ft.commitAllowingStateLoss();
+        TransactionDelegate.replace(fm(), toFragment, addToBackStack);
     }
 
     public void pop() {
-        fm().popBackStack();
+        TransactionDelegate.pop(fm());
     }
 
     public void popTo(Class<?> targetFragmentClass, boolean includeTargetFragment) {
-        popTo(targetFragmentClass, includeTargetFragment, null, 0);
+        TransactionDelegate.popTo(fm(), targetFragmentClass, includeTargetFragment);
     }
 
     public void popTo(Class<?> targetFragmentClass, boolean includeTargetFragment, Runnable afterPopTransactionRunnable) {
-        popTo(targetFragmentClass, includeTargetFragment, afterPopTransactionRunnable, 0);
-    }
-
-    public void popTo(Class<?> targetFragmentClass, boolean includeTargetFragment,
-                      Runnable afterPopTransactionRunnable, int popAnim) {
-        fm().popBackStackImmediate(targetFragmentClass.getName(),
-                includeTargetFragment ? FragmentManager.POP_BACK_STACK_INCLUSIVE : 0);
+        popTo(targetFragmentClass, includeTargetFragment);
         if (afterPopTransactionRunnable != null) {
-            afterPopTransactionRunnable.run();
+            activity.getWindow().getDecorView().post(afterPopTransactionRunnable);
         }
     }
 
+    public void popTo(Class<?> targetFragmentClass, boolean includeTargetFragment, Runnable afterPopTransactionRunnable, int popAnim) {
+        popTo(targetFragmentClass, includeTargetFragment, afterPopTransactionRunnable);
+    }
+
+    /** Kept for the fragments' views; this stand-in draws no default background. */
     public void setDefaultFragmentBackground(int backgroundRes) {
-        defaultBackground = backgroundRes;
+        defaultFragmentBackground = backgroundRes;
     }
 }

@@ -1,6 +1,5 @@
-/*
- * Stand-in for the Fragmentation library (me.yokeyword:fragmentationx, not served by a registry).
- */
+// Stand-in for Fragmentation's SupportFragmentDelegate: the fragment side of the fragment stack
+// (its animator, visibility, results for startForResult, and starts from this fragment).
 package me.yokeyword.fragmentation;
 
 import android.os.Bundle;
@@ -8,28 +7,78 @@ import android.os.Handler;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import me.yokeyword.fragmentation.anim.FragmentAnimator;
 
-/**
- * A fragment's side of the fragment stack: its visibility, its animator, its result for the
- * fragment that started it for a result, and the bundle handed to it again.
- */
 public class SupportFragmentDelegate {
-    static final String REQUEST_CODE = "fragmentation_arg_request_code";
 
     private final ISupportFragment support;
+    private final Fragment fragment;
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private FragmentAnimator animator;
-    private boolean visible;
-    private Bundle newBundle;
+    private FragmentAnimator fragmentAnimator;
+    private ISupportFragment resultTarget;
+    private int resultRequestCode;
+    private int resultCode = ISupportFragment.RESULT_CANCELED;
+    private Bundle resultData;
 
     public SupportFragmentDelegate(ISupportFragment support) {
         this.support = support;
+        this.fragment = (Fragment) support;
     }
 
+    public void onEnterAnimationEnd(Bundle savedInstanceState) {
+    }
+
+    public void onLazyInitView(Bundle savedInstanceState) {
+    }
+
+    public void onSupportVisible() {
+    }
+
+    public void onSupportInvisible() {
+    }
+
+    public boolean isSupportVisible() {
+        return fragment.isResumed() && !fragment.isHidden() && fragment.getUserVisibleHint();
+    }
+
+    /** The activity's animator when it has one, else no animation. */
+    public FragmentAnimator onCreateFragmentAnimator() {
+        FragmentActivity activity = fragment.getActivity();
+        if (activity instanceof ISupportActivity) {
+            FragmentAnimator animator = ((ISupportActivity) activity).getFragmentAnimator();
+            if (animator != null) {
+                return animator;
+            }
+        }
+        return new FragmentAnimator();
+    }
+
+    public FragmentAnimator getFragmentAnimator() {
+        if (fragmentAnimator == null) {
+            fragmentAnimator = support.onCreateFragmentAnimator();
+        }
+        return fragmentAnimator;
+    }
+
+    public void setFragmentAnimator(FragmentAnimator animator) {
+        fragmentAnimator = animator;
+    }
+
+    public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
+    }
+
+    public void onNewBundle(Bundle args) {
+    }
+
+    public boolean onBackPressedSupport() {
+        return false;
+    }
+
+    /** Starts from this fragment, in its own FragmentManager. */
     public ExtraTransaction extraTransaction() {
-        return new ExtraTransaction();
+        return new ExtraTransaction(fragment.getParentFragmentManager(), getFragmentAnimator());
     }
 
     public void enqueueAction(Runnable runnable) {
@@ -40,68 +89,31 @@ public class SupportFragmentDelegate {
         handler.post(runnable);
     }
 
-    public void onEnterAnimationEnd(Bundle savedInstanceState) {
-    }
-
-    public void onLazyInitView(Bundle savedInstanceState) {
-    }
-
-    public void onSupportVisible() {
-        visible = true;
-    }
-
-    public void onSupportInvisible() {
-        visible = false;
-    }
-
-    public boolean isSupportVisible() {
-        return visible;
-    }
-
-    public FragmentAnimator onCreateFragmentAnimator() {
-        return new FragmentAnimator();
-    }
-
-    public FragmentAnimator getFragmentAnimator() {
-        if (animator == null) {
-            animator = support.onCreateFragmentAnimator();
-        }
-        return animator;
-    }
-
-    public void setFragmentAnimator(FragmentAnimator fragmentAnimator) {
-        animator = fragmentAnimator;
-    }
-
-    /** Hands the result to the fragment under this one when it was started for a result. */
+    /** Result handed to the fragment that started this one for a result, when this one is popped. */
     public void setFragmentResult(int resultCode, Bundle bundle) {
-        Fragment self = (Fragment) support;
-        Bundle args = self.getArguments();
-        if (args == null || !args.containsKey(REQUEST_CODE)) {
-            return;
-        }
-        int requestCode = args.getInt(REQUEST_CODE);
-        java.util.List<Fragment> fragments = self.getParentFragmentManager().getFragments();
-        int index = fragments.indexOf(self);
-        for (int i = index - 1; i >= 0; i--) {
-            if (fragments.get(i) instanceof ISupportFragment) {
-                ((ISupportFragment) fragments.get(i)).onFragmentResult(requestCode, resultCode, bundle);
-                return;
-            }
+        this.resultCode = resultCode;
+        this.resultData = bundle;
+    }
+
+    public void putNewBundle(Bundle newBundle) {
+        Bundle args = fragment.getArguments();
+        if (args == null) {
+            fragment.setArguments(newBundle);
+        } else if (newBundle != null) {
+            args.putAll(newBundle);
         }
     }
 
-    public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
+    void setResultRequest(ISupportFragment target, int requestCode) {
+        resultTarget = target;
+        resultRequestCode = requestCode;
     }
 
-    public void onNewBundle(Bundle args) {
-    }
-
-    public void putNewBundle(Bundle bundle) {
-        newBundle = bundle;
-    }
-
-    public boolean onBackPressedSupport() {
-        return false;
+    void deliverResult() {
+        ISupportFragment target = resultTarget;
+        if (target != null) {
+            resultTarget = null;
+            target.onFragmentResult(resultRequestCode, resultCode, resultData != null ? resultData : new Bundle());
+        }
     }
 }

@@ -20,20 +20,28 @@ public final class AccInvitationCodeRsp extends MessageNano {
     }
     return emptyArray;
   }
+  public boolean success;
   public AccInvitationCodeRsp() {
     clear();
   }
   public AccInvitationCodeRsp clear() {
+    this.success = false;
     cachedSize = -1;
     return this;
   }
   @Override
   public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+    if (this.success) {
+      output.writeBool(1, this.success);
+    }
     super.writeTo(output);
   }
   @Override
   protected int computeSerializedSize() {
     int size = super.computeSerializedSize();
+    if (this.success) {
+      size += CodedOutputByteBufferNano.computeBoolSize(1, this.success);
+    }
     return size;
   }
   @Override
@@ -43,6 +51,9 @@ public final class AccInvitationCodeRsp extends MessageNano {
       switch (tag) {
       case 0:
         return this;
+      case 8:
+        this.success = input.readBool();
+        break;
       default:
         if (!WireFormatNano.parseUnknownField(input, tag)) {
           return this;

@@ -20,20 +20,30 @@ public final class BountyRoomRsp extends MessageNano {
     }
     return emptyArray;
   }
+  public app.proto.BountyConfigs.MatchItem[] items;
   public BountyRoomRsp() {
     clear();
   }
   public BountyRoomRsp clear() {
+    this.items = app.proto.BountyConfigs.MatchItem.emptyArray();
     cachedSize = -1;
     return this;
   }
   @Override
   public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+    for (int i = 0; this.items != null && i < this.items.length; i++) {
+      if (this.items[i] != null)
+        output.writeMessage(1, this.items[i]);
+    }
     super.writeTo(output);
   }
   @Override
   protected int computeSerializedSize() {
     int size = super.computeSerializedSize();
+    for (int i = 0; this.items != null && i < this.items.length; i++) {
+      if (this.items[i] != null)
+        size += CodedOutputByteBufferNano.computeMessageSize(1, this.items[i]);
+    }
     return size;
   }
   @Override
@@ -43,6 +53,23 @@ public final class BountyRoomRsp extends MessageNano {
       switch (tag) {
       case 0:
         return this;
+      case 10: {
+        int count = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+        int i = this.items == null ? 0 : this.items.length;
+        app.proto.BountyConfigs.MatchItem[] next = new app.proto.BountyConfigs.MatchItem[i + count];
+        if (i != 0) {
+          System.arraycopy(this.items, 0, next, 0, i);
+        }
+        for (; i < next.length - 1; i++) {
+          next[i] = new app.proto.BountyConfigs.MatchItem();
+          input.readMessage(next[i]);
+          input.readTag();
+        }
+        next[i] = new app.proto.BountyConfigs.MatchItem();
+        input.readMessage(next[i]);
+        this.items = next;
+        break;
+      }
       default:
         if (!WireFormatNano.parseUnknownField(input, tag)) {
           return this;

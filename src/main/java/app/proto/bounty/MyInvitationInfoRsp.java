@@ -20,20 +20,28 @@ public final class MyInvitationInfoRsp extends MessageNano {
     }
     return emptyArray;
   }
+  public boolean isNewUser;
   public MyInvitationInfoRsp() {
     clear();
   }
   public MyInvitationInfoRsp clear() {
+    this.isNewUser = false;
     cachedSize = -1;
     return this;
   }
   @Override
   public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+    if (this.isNewUser) {
+      output.writeBool(1, this.isNewUser);
+    }
     super.writeTo(output);
   }
   @Override
   protected int computeSerializedSize() {
     int size = super.computeSerializedSize();
+    if (this.isNewUser) {
+      size += CodedOutputByteBufferNano.computeBoolSize(1, this.isNewUser);
+    }
     return size;
   }
   @Override
@@ -43,6 +51,9 @@ public final class MyInvitationInfoRsp extends MessageNano {
       switch (tag) {
       case 0:
         return this;
+      case 8:
+        this.isNewUser = input.readBool();
+        break;
       default:
         if (!WireFormatNano.parseUnknownField(input, tag)) {
           return this;

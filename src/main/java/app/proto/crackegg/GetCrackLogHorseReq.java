@@ -22,12 +22,14 @@ public final class GetCrackLogHorseReq extends MessageNano {
   }
   public int type;
   public int count;
+  public int auto;
   public GetCrackLogHorseReq() {
     clear();
   }
   public GetCrackLogHorseReq clear() {
     this.type = 0;
     this.count = 0;
+    this.auto = 0;
     cachedSize = -1;
     return this;
   }
@@ -39,6 +41,9 @@ public final class GetCrackLogHorseReq extends MessageNano {
     if (this.count != 0) {
       output.writeInt32(2, this.count);
     }
+    if (this.auto != 0) {
+      output.writeInt32(3, this.auto);
+    }
     super.writeTo(output);
   }
   @Override
@@ -49,6 +54,9 @@ public final class GetCrackLogHorseReq extends MessageNano {
     }
     if (this.count != 0) {
       size += CodedOutputByteBufferNano.computeInt32Size(2, this.count);
+    }
+    if (this.auto != 0) {
+      size += CodedOutputByteBufferNano.computeInt32Size(3, this.auto);
     }
     return size;
   }
@@ -64,6 +72,9 @@ public final class GetCrackLogHorseReq extends MessageNano {
         break;
       case 16:
         this.count = input.readInt32();
+        break;
+      case 24:
+        this.auto = input.readInt32();
         break;
       default:
         if (!WireFormatNano.parseUnknownField(input, tag)) {

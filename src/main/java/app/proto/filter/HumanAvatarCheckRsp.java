@@ -20,20 +20,28 @@ public final class HumanAvatarCheckRsp extends MessageNano {
     }
     return emptyArray;
   }
+  public boolean isHuman;
   public HumanAvatarCheckRsp() {
     clear();
   }
   public HumanAvatarCheckRsp clear() {
+    this.isHuman = false;
     cachedSize = -1;
     return this;
   }
   @Override
   public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+    if (this.isHuman) {
+      output.writeBool(1, this.isHuman);
+    }
     super.writeTo(output);
   }
   @Override
   protected int computeSerializedSize() {
     int size = super.computeSerializedSize();
+    if (this.isHuman) {
+      size += CodedOutputByteBufferNano.computeBoolSize(1, this.isHuman);
+    }
     return size;
   }
   @Override
@@ -43,6 +51,9 @@ public final class HumanAvatarCheckRsp extends MessageNano {
       switch (tag) {
       case 0:
         return this;
+      case 8:
+        this.isHuman = input.readBool();
+        break;
       default:
         if (!WireFormatNano.parseUnknownField(input, tag)) {
           return this;

@@ -20,20 +20,36 @@ public final class RecommendMatchResultResponse extends MessageNano {
     }
     return emptyArray;
   }
+  public app.proto.recommend.RecommendMatchResultResponse matchInfo;
+  public int peer;
   public RecommendMatchResultResponse() {
     clear();
   }
   public RecommendMatchResultResponse clear() {
+    this.matchInfo = null;
+    this.peer = 0;
     cachedSize = -1;
     return this;
   }
   @Override
   public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+    if (this.matchInfo != null) {
+      output.writeMessage(1, this.matchInfo);
+    }
+    if (this.peer != 0) {
+      output.writeInt32(2, this.peer);
+    }
     super.writeTo(output);
   }
   @Override
   protected int computeSerializedSize() {
     int size = super.computeSerializedSize();
+    if (this.matchInfo != null) {
+      size += CodedOutputByteBufferNano.computeMessageSize(1, this.matchInfo);
+    }
+    if (this.peer != 0) {
+      size += CodedOutputByteBufferNano.computeInt32Size(2, this.peer);
+    }
     return size;
   }
   @Override
@@ -43,6 +59,15 @@ public final class RecommendMatchResultResponse extends MessageNano {
       switch (tag) {
       case 0:
         return this;
+      case 10:
+        if (this.matchInfo == null) {
+          this.matchInfo = new app.proto.recommend.RecommendMatchResultResponse();
+        }
+        input.readMessage(this.matchInfo);
+        break;
+      case 16:
+        this.peer = input.readInt32();
+        break;
       default:
         if (!WireFormatNano.parseUnknownField(input, tag)) {
           return this;

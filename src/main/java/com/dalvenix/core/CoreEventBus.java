@@ -133,6 +133,17 @@ public class CoreEventBus {
         Logger2.reportError((throwable != null)?throwable:new RuntimeException(error));
     }
 
+    /** Reports the formatted error; a Throwable among the arguments is reported with it. */
+    public static void reportError(String format, Object... args) {
+        Throwable t = null;
+        for (Object a : args) {
+            if (a instanceof Throwable) {
+                t = (Throwable) a;
+            }
+        }
+        crashIfDebug(t, format, args);
+    }
+
     public static void post(Runnable runnable) {
         mainHandler.post(runnable);
     }

@@ -23,6 +23,7 @@ import com.dalvenix.core.storage.FileStore;
 import com.dalvenix.core.util.CommonUtils;
 import com.dalvenix.core.util.ConfigStore;
 import com.dalvenix.core.util.DeviceIdentity;
+import com.dalvenix.core.util.EnvironmentSwitcher;
 import com.dalvenix.core.util.ResourceUtils;
 import com.dalvenix.core.util.StringUtils;
 import com.dalvenix.core.util.SystemUtils;
@@ -124,6 +125,36 @@ public final class CoreValue {
     private static String customChannel = "";
 
     private static boolean initialized = false;
+
+    public static boolean logEnabled = true;
+
+    /** The servers to talk to, by their EnvironmentSwitcher name ("" is the product servers). */
+    public enum ServerAddress {
+        productNet(""), preNet("pre"), outNet("beta");
+
+        public final String env;
+
+        ServerAddress(String env) {
+            this.env = env;
+        }
+    }
+
+    public static void setServerAddress(ServerAddress server) {
+        EnvironmentSwitcher.register(server.env);
+        EnvironmentSwitcher.switchTo(server.env);
+    }
+
+    public static boolean isTestEnv() {
+        return !EnvironmentSwitcher.getCurrent().isEmpty();
+    }
+
+    public static void setAppKey(String key) {
+        appKey = key;
+    }
+
+    public static boolean isDebug() {
+        return isDebugMode();
+    }
 
     static void setApplication(Application app){
         CoreValue.processName = SystemUtils.readProcessName();

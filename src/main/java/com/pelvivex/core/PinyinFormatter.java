@@ -8,7 +8,7 @@ import java.util.List;
 final class PinyinFormatter {
     static final TokenOrder tokenOrder = new TokenOrder();
 
-    static String format(String text, org.a.b.c_2 tokenizer, List<PinyinDictionary> dictionaries, String splitter, Segmenter segmenter) {
+    static String format(String text, org.ahocorasick.trie.Trie tokenizer, List<PinyinDictionary> dictionaries, String splitter, Segmenter segmenter) {
         // Null or empty text is returned unchanged.
         if (text == null || text.length() == 0) {
             return text;
@@ -25,29 +25,29 @@ final class PinyinFormatter {
             }
             text = sb.toString();
         } else {
-            List<org.a.b.a_2> tokens = segmenter.segment(tokenizer.a(text));
+            List<org.ahocorasick.trie.Emit> tokens = segmenter.segment(tokenizer.parseText(text));
             // The list is sorted in place, so the segmenter must return a mutable list.
             Collections.sort(tokens, tokenOrder);
             StringBuffer ret = new StringBuffer();
             int pos = 0;
             int tokenIndex = 0;
             while (pos < text.length()) {
-                // A token is consumed only when its a() equals pos; otherwise one char is
+                // A token is consumed only when its start equals pos; otherwise one char is
                 // converted and pos moves by one.
-                if (tokenIndex >= tokens.size() || pos != tokens.get(tokenIndex).a()) {
+                if (tokenIndex >= tokens.size() || pos != tokens.get(tokenIndex).getStart()) {
                     ret.append(PinyinHelper.charToPinyin(text.charAt(pos)));
                     pos++;
                 } else {
                     // Dictionary readings are uppercased; a word found in no dictionary makes
                     // format throw.
-                    String[] pinyins = wordPinyin(tokens.get(tokenIndex).d(), dictionaries);
+                    String[] pinyins = wordPinyin(tokens.get(tokenIndex).getKeyword(), dictionaries);
                     for (int j = 0; j < pinyins.length; j++) {
                         ret.append(pinyins[j].toUpperCase());
                         if (j != pinyins.length - 1) {
                             ret.append(splitter);
                         }
                     }
-                    pos += tokens.get(tokenIndex).c();
+                    pos += tokens.get(tokenIndex).size();
                     tokenIndex++;
                 }
                 // The splitter goes only between units, never after the last one.
@@ -82,23 +82,23 @@ final class PinyinFormatter {
 
         @Override
         public int compare(Object obj, Object obj1) {
-            return compareTokens((org.a.b.a_2) obj, (org.a.b.a_2) obj1);
+            return compareTokens((org.ahocorasick.trie.Emit) obj, (org.ahocorasick.trie.Emit) obj1);
         }
 
-        public int compareTokens(org.a.b.a_2 t1, org.a.b.a_2 t2) {
-            if (t1.a() == t2.a()) {
-                if (t1.c() < t2.c()) {
+        public int compareTokens(org.ahocorasick.trie.Emit t1, org.ahocorasick.trie.Emit t2) {
+            if (t1.getStart() == t2.getStart()) {
+                if (t1.size() < t2.size()) {
                     return 1;
                 }
-                if (t1.c() == t2.c()) {
+                if (t1.size() == t2.size()) {
                     return 0;
                 }
                 return -1;
             }
-            if (t1.a() < t2.a()) {
+            if (t1.getStart() < t2.getStart()) {
                 return -1;
             }
-            if (t1.a() == t2.a()) {
+            if (t1.getStart() == t2.getStart()) {
                 return 0;
             }
             return 1;

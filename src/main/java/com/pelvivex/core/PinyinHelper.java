@@ -5,7 +5,7 @@ import java.util.List;
 public final class PinyinHelper {
     static List<PinyinDictionary> dictionaries;
     static Segmenter segmenter;
-    static org.a.b.c_2 tokenizer;
+    static org.ahocorasick.trie.Trie tokenizer;
 
     public static String charToPinyin(char c) {
         if (isHanzi(c)) {
@@ -37,7 +37,7 @@ public final class PinyinHelper {
         if (7000 <= index && index < 14000) {
             return readEntry(PinyinTableTwo.pinyinMask, PinyinTableTwo.pinyinIndex, index - 7000);
         }
-        return readEntry(GameListPresenter.pinyinMask, GameListPresenter.pinyinIndex, index - 14000);
+        return readEntry(PinyinTableThree.pinyinMask, PinyinTableThree.pinyinIndex, index - 14000);
     }
 
     // The low 8 bits come from the index table, the ninth bit from the bit mask table.

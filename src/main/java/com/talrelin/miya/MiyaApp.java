@@ -2,7 +2,7 @@ package com.talrelin.miya;
 
 import android.app.Application;
 
-import com.airbnb.lottie.f_2;
+import com.airbnb.lottie.LottieCompositionFactory;
 import com.base.api.intimate.service.core.IntimateService;
 import com.garradex.miya.community.ICommunitySvr;
 import com.garradex.miya.pay.IPaySvr;
@@ -56,7 +56,7 @@ public class MiyaApp extends BaseApp {
 		super.onCreate();
 
 		CoreValue.setAppKey("official");
-		f_2.a(5);
+		LottieCompositionFactory.setMaxCacheSize(5);
 
 
 		// The OAID request is skipped when no application is bound yet.
@@ -123,7 +123,7 @@ public class MiyaApp extends BaseApp {
 		super.onModuleInit();
 		// The callback is added before any module is registered or service loaded, so it is
 		// already in place for the loads below.
-		ServiceRegistry.getInstance().addCallback(new AppServiceCallback());
+		ServiceRegistry.getInstance().addCallback(new ServiceImplMapping());
 		// Modules are named by string, so a renamed or moved module class is not caught at compile
 		// time. Registration follows the order listed, with CommonInit first.
 		ModuleManager.getInstance().registerModule("com.vellara.app.CommonInit");
@@ -160,16 +160,14 @@ public class MiyaApp extends BaseApp {
 	public void initRouter() {
 		// In debug mode these two calls run before the initialising call below.
 		if (CoreValue.isDebugMode()) {
-			com.alibaba.android.arouter.d.a.d();
-			com.alibaba.android.arouter.d.a.b();
+			com.alibaba.android.arouter.launcher.ARouter.openLog();
+			com.alibaba.android.arouter.launcher.ARouter.openDebug();
 		}
-		// Route paths go through RouterSetup.PathHandler, and degraded routes go through
-		// RouterSetup.DegradeHandler.
-		com.alibaba.android.arouter.d.a.a(BaseApp.getApplication(), new RouterSetup.PathHandler(), new RouterSetup.DegradeHandler());
+		com.alibaba.android.arouter.launcher.ARouter.init(BaseApp.getApplication());
 	}
 
 	public void onAppParamInit() {
 		// AppParams takes its values from AppParamProvider.
-		AppParams.init(new AppParamProvider());
+		AppParams.init(new AppConfigGroup());
 	}
 }

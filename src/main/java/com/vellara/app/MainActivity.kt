@@ -40,8 +40,8 @@ import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.data.cache.CacheType
 import com.dalvenix.core.log.LogUtil
 import com.dalvenix.core.service.ServiceLocator
-import com.dalvenix.core.task.DelayTask
-import com.dalvenix.core.task.TaskManager
+import com.dalvenix.core.executor.ExecutorTask
+import com.dalvenix.core.executor.ExecutorCenter
 import com.dalvenix.core.util.ChannelUtils
 import com.dalvenix.core.util.DeviceIdUtils
 import com.dalvenix.core.util.DeviceUtils
@@ -49,7 +49,7 @@ import com.dalvenix.core.util.PreferenceHelper
 import proto.hall.msg.HallNavResponse
 import pub.devrel.easypermissions.EasyPermissions
 
-class MainActivity : SplitSupportActivity(), AdverFragment.OnAdverListener {
+class MainActivity : SplitSupportActivity(), AdverFragment.AdverCallback {
     private var webView: HWebView? = null
     private var mainActivityUIFinish = false
     private var hallDataPreloadFinish = false
@@ -170,7 +170,7 @@ class MainActivity : SplitSupportActivity(), AdverFragment.OnAdverListener {
     }
 
     private fun initDeviceAndDelayedTasks() {
-        TaskManager.getInstance().execute(object : DelayTask() {
+        ExecutorCenter.getInstance().execute(object : ExecutorTask() {
             override fun getTag(): String {
                 return "MainActivityDelayThings"
             }
@@ -193,9 +193,8 @@ class MainActivity : SplitSupportActivity(), AdverFragment.OnAdverListener {
 
         var hasAdvReported = PreferenceHelper.getInstance(this).getBoolean("statis_active_reported", false)
         if (!hasAdvReported) {
-            // The flag is written before reporting, so the active report is sent at most once per
-            // install, even if the call itself fails.
-            PreferenceHelper.getInstance(this).putBoolean("statis_active_reported", true)
+            // ReportService sets the flag once the server has the report, so it is sent once per
+            // install; a flag written here first would make reportAdActive return unsent.
             ServiceLocator.get(IReportService::class.java).reportAdActive(0)
         }
     }
@@ -298,8 +297,8 @@ class MainActivity : SplitSupportActivity(), AdverFragment.OnAdverListener {
 
     private fun navigateToLogin() {
         ARouter.getInstance().build("/login/login/LoginSelectActivity")
-            .a(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK)
-            .k()
+            .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            .greenChannel()
             .navigation(this, object : NavCallback() {
                 // Finishing on arrival takes this screen off the back stack only after the target
                 // has opened.
@@ -350,12 +349,12 @@ class MainActivity : SplitSupportActivity(), AdverFragment.OnAdverListener {
         val transaction = supportFragmentManager.beginTransaction()
 
         if (adver.isAdded) {
-            transaction.c(adver)
+            transaction.show(adver)
         } else {
-            transaction.a(R.id.ad_container, adver, "AdverFragment")
+            transaction.add(R.id.ad_container, adver, "AdverFragment")
         }
 
-        transaction.c()
+        transaction.commit()
     }
 
     private fun markMainUiFinished() {
@@ -391,7 +390,7 @@ class MainActivity : SplitSupportActivity(), AdverFragment.OnAdverListener {
         super.onDestroy()
     }
 
-    override fun onAdverFinished() {
+    override fun onAdverClosed() {
         navigateToHall()
     }
 

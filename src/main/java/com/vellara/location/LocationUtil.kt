@@ -204,7 +204,7 @@ object LocationUtil {
      */
     @SuppressLint("MissingPermission")
     private val locationListener: LocationListener = object : LocationListener {
-        override fun onLocationChanged(location: Location?) {
+        override fun onLocationChanged(location: Location) {
             //位置发生变化时记录日志
             if (location != null) {
                 Logger2.log(

@@ -20,20 +20,36 @@ public final class BannerItem extends MessageNano {
     }
     return emptyArray;
   }
+  public String imageUrl;
+  public String name;
   public BannerItem() {
     clear();
   }
   public BannerItem clear() {
+    this.imageUrl = "";
+    this.name = "";
     cachedSize = -1;
     return this;
   }
   @Override
   public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+    if (!this.imageUrl.equals("")) {
+      output.writeString(1, this.imageUrl);
+    }
+    if (!this.name.equals("")) {
+      output.writeString(2, this.name);
+    }
     super.writeTo(output);
   }
   @Override
   protected int computeSerializedSize() {
     int size = super.computeSerializedSize();
+    if (!this.imageUrl.equals("")) {
+      size += CodedOutputByteBufferNano.computeStringSize(1, this.imageUrl);
+    }
+    if (!this.name.equals("")) {
+      size += CodedOutputByteBufferNano.computeStringSize(2, this.name);
+    }
     return size;
   }
   @Override
@@ -43,6 +59,12 @@ public final class BannerItem extends MessageNano {
       switch (tag) {
       case 0:
         return this;
+      case 10:
+        this.imageUrl = input.readString();
+        break;
+      case 18:
+        this.name = input.readString();
+        break;
       default:
         if (!WireFormatNano.parseUnknownField(input, tag)) {
           return this;

@@ -20,20 +20,28 @@ public final class ScreenRoomResponse extends MessageNano {
     }
     return emptyArray;
   }
+  public int rooms;
   public ScreenRoomResponse() {
     clear();
   }
   public ScreenRoomResponse clear() {
+    this.rooms = 0;
     cachedSize = -1;
     return this;
   }
   @Override
   public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+    if (this.rooms != 0) {
+      output.writeInt32(1, this.rooms);
+    }
     super.writeTo(output);
   }
   @Override
   protected int computeSerializedSize() {
     int size = super.computeSerializedSize();
+    if (this.rooms != 0) {
+      size += CodedOutputByteBufferNano.computeInt32Size(1, this.rooms);
+    }
     return size;
   }
   @Override
@@ -43,6 +51,9 @@ public final class ScreenRoomResponse extends MessageNano {
       switch (tag) {
       case 0:
         return this;
+      case 8:
+        this.rooms = input.readInt32();
+        break;
       default:
         if (!WireFormatNano.parseUnknownField(input, tag)) {
           return this;

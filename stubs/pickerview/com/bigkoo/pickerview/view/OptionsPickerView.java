@@ -31,7 +31,6 @@ public class OptionsPickerView<T> {
     private List<List<List<T>>> linked3;
     private List<T> plain2;
     private List<T> plain3;
-    private boolean cyclic = true;
 
     public OptionsPickerView(OptionsPickerBuilder builder) {
         this.builder = builder;
@@ -147,11 +146,9 @@ public class OptionsPickerView<T> {
         select(wheels[2], option3);
     }
 
-    public void setCyclic(boolean cyclic) {
-        this.cyclic = cyclic;
-        for (NumberPicker wheel : wheels) {
-            wheel.setWrapSelectorWheel(cyclic);
-        }
+    /** Whether Back closes the picker. */
+    public void setKeyBackCancelable(boolean cancelable) {
+        dialog.setCancelable(cancelable);
     }
 
     public void show() {
@@ -209,7 +206,7 @@ public class OptionsPickerView<T> {
         wheel.setMaxValue(labels.length - 1);
         wheel.setDisplayedValues(labels);
         wheel.setValue(Math.max(0, old));
-        wheel.setWrapSelectorWheel(cyclic);
+        wheel.setWrapSelectorWheel(false);
         wheel.setVisibility(View.VISIBLE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             wheel.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, builder.textSizeContent,

@@ -9,6 +9,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 
 import com.scwang.smartrefresh.layout.api.RefreshFooter;
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
@@ -25,7 +26,9 @@ import com.scwang.smartrefresh.layout.util.DensityUtil;
 public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     private boolean enableRefresh = true;
-    private boolean enableLoadMore = true;
+    /** Off until a load-more listener is set, unless the app turned it on or off itself. */
+    private boolean enableLoadMore;
+    private boolean manualLoadMore;
     private boolean enableAutoLoadMore = true;
     private boolean enableOverScrollDrag;
     private boolean enableLoadMoreWhenContentNotFull = true;
@@ -85,6 +88,29 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
                 content = child;
             }
         }
+    }
+
+    /** With auto load-more, reaching the end of the content by scrolling loads more without a pull. */
+    private final ViewTreeObserver.OnScrollChangedListener autoLoadMore = new ViewTreeObserver.OnScrollChangedListener() {
+        @Override
+        public void onScrollChanged() {
+            if (enableAutoLoadMore && enableLoadMore && !noMoreData && state == RefreshState.None && content != null
+                    && !canScroll(content, 1) && canScroll(content, -1)) {
+                startLoadMore();
+            }
+        }
+    };
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        getViewTreeObserver().addOnScrollChangedListener(autoLoadMore);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        getViewTreeObserver().removeOnScrollChangedListener(autoLoadMore);
+        super.onDetachedFromWindow();
     }
 
     // ---- layout ----
@@ -357,6 +383,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     @Override
     public RefreshLayout setEnableLoadMore(boolean enabled) {
+        manualLoadMore = true;
         enableLoadMore = enabled;
         return this;
     }
@@ -461,7 +488,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     @Override
     public RefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
         loadMoreListener = listener;
-        enableLoadMore = enableLoadMore || listener != null;
+        enableLoadMore = enableLoadMore || (!manualLoadMore && listener != null);
         return this;
     }
 
@@ -469,6 +496,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     public RefreshLayout setOnRefreshLoadMoreListener(OnRefreshLoadMoreListener listener) {
         refreshListener = listener;
         loadMoreListener = listener;
+        enableLoadMore = enableLoadMore || (!manualLoadMore && listener != null);
         return this;
     }
 

@@ -8,6 +8,11 @@ import android.widget.ImageView;
 @Deprecated
 public interface ImageLoader2 {
 
+    /** The loader in use, from ImageLoaderFactory. */
+    static ImageLoader2 getInstance() {
+        return ImageLoaderFactory.getInstance();
+    }
+
     void loadUrl(ImageView targetImage, String url);
 
     void loadUrlWithPlaceholder(ImageView targetImage, String url, int placeholder);

@@ -2,10 +2,10 @@ package com.dalvenix.core.app;
 
 import android.app.Application;
 import android.content.Context;
-import android.os.Handler;
 import android.os.Looper;
 
 import com.dalvenix.core.service.ServiceManager;
+import com.dalvenix.core.util.CoreHandler;
 
 /**
  * The app-level setup of the main process: the activity stack, the foreground tracking, and the
@@ -25,6 +25,6 @@ public final class AppInitializer {
         Application target = context instanceof Application ? (Application) context : app;
         target.registerActivityLifecycleCallbacks(BaseApp.gStack);
         target.registerActivityLifecycleCallbacks(AppStatus.INSTANCE);
-        ServiceManager.getInstance().setHandler(new Handler(Looper.getMainLooper()));
+        ServiceManager.getInstance().setHandler(new CoreHandler(Looper.getMainLooper()));
     }
 }

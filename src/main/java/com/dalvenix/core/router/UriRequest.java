@@ -47,6 +47,10 @@ public class UriRequest implements LifecycleObserver {
         return uri;
     }
 
+    public NavigationCallback getNavigationCallback() {
+        return callback;
+    }
+
     public NavigationCallback getCallback() {
         return callback;
     }

@@ -1,9 +1,9 @@
 package com.dalvenix.core.service;
 
-import android.os.Handler;
 import android.os.Looper;
 
 import com.dalvenix.core.app.BaseApp;
+import com.dalvenix.core.util.CoreHandler;
 
 import android.content.Context;
 
@@ -11,11 +11,11 @@ import android.content.Context;
  * Base of the app's services: an ApiRequest with the main handler and the application context.
  */
 public abstract class AbsXService extends ApiRequest {
-    private static Handler mainHandler;
+    private static CoreHandler mainHandler;
 
-    public Handler getHandler() {
+    public CoreHandler getHandler() {
         if (mainHandler == null) {
-            mainHandler = new Handler(Looper.getMainLooper());
+            mainHandler = new CoreHandler(Looper.getMainLooper());
         }
         return mainHandler;
     }

@@ -1,6 +1,6 @@
 package com.dalvenix.core.service;
 
-import android.os.Handler;
+import com.dalvenix.core.util.CoreHandler;
 
 /**
  * The services as a whole: lookups (ServiceLocator2's), the services' handler, and the login
@@ -17,8 +17,8 @@ public class ServiceCenter extends ServiceLocator2 {
         return instance;
     }
 
-    public Handler getHandler() {
-        return ServiceManager.getInstance().getHandler();
+    public CoreHandler getHandler() {
+        return (CoreHandler) ServiceManager.getInstance().getHandler();
     }
 
     public void onLogin() {

@@ -30,6 +30,10 @@ public class ToastUtils {
      *
      * @param msg
      */
+    public static void show(String msg) {
+        show3(msg);
+    }
+
     public static void show3(String msg) {
         if (CoreValue.isDebuggable() || msg == null || !msg.contains("com.")) {
             showToast(CoreValue.application.getApplicationContext(), msg);

@@ -27,6 +27,10 @@ public class ConfigStore {
      * constructor appends the suffix again, so a process named "app" gets the MMKV id
      * "app.configuration.configuration".
      */
+    public static ConfigStore getInstance(Context context) {
+        return getDefault(context);
+    }
+
     public static synchronized ConfigStore getDefault(Context context) {
         if (defaultName == null) {
             defaultName = SystemUtils.getProcessName(context) + ".configuration";

@@ -19,6 +19,10 @@ public class DeviceInfo {
         return appDeviceId;
     }
 
+    public static String getDeviceId(Context context) {
+        return getAppDeviceId(context);
+    }
+
     public static String getUtdid(Context context) {
         String deviceId = UTDevice.getUtdid(context);
         if (TextUtils.isEmpty(deviceId)) {

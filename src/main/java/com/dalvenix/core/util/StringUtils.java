@@ -105,4 +105,8 @@ public class StringUtils {
 
         return cs;
     }
+
+    public static boolean isEqual(String a, String b) {
+        return a == null ? b == null : a.equals(b);
+    }
 }

@@ -84,7 +84,7 @@ public abstract class AbstractLiveManager implements LiveManager {
     }
 
     public void onLeaveChannelSuccess() {
-        Logger2.c("LiveService", "onLeaveChannelSuccess");
+        Logger2.info("LiveService", "onLeaveChannelSuccess");
         // The session is marked disconnected before RoomEventEnd is posted, so subscribers already
         // see isConnected() as false.
         mLiveSession.setConnected(false);
@@ -93,19 +93,19 @@ public abstract class AbstractLiveManager implements LiveManager {
 
     @Override
     public void switchRole(boolean broadcaster) {
-        Logger2.b("LiveService", "switchRole %b", broadcaster);
+        Logger2.info("LiveService", "switchRole %b", broadcaster);
         mLiveSession.setBroadcaster(broadcaster);
     }
 
     @Override
     public void renewToken(String token) {
-        Logger2.c("LiveService", "renewToken");
+        Logger2.info("LiveService", "renewToken");
         mLiveSession.setToken(token);
     }
 
     @Override
     public void onConnectLost() {
-        Logger2.c("LiveService", "onConnectLost");
+        Logger2.info("LiveService", "onConnectLost");
         mLiveSession.setConnected(false);
     }
 
@@ -117,31 +117,31 @@ public abstract class AbstractLiveManager implements LiveManager {
      */
     @Override
     public void enableInEarMonitoring(boolean enabled) {
-        Logger2.b("LiveService", "enableInEarMonitoring: enabled %b", enabled);
+        Logger2.info("LiveService", "enableInEarMonitoring: enabled %b", enabled);
         mLiveSession.setInEarMonitoring(enabled);
     }
 
     @Override
     public void startAccompany(String path, boolean loopback, boolean replace, int cycle) {
-        Logger2.b("LiveService", "startAccompany path: %s, loopback: %b, replace: %b, cycle: %d", path, loopback, replace, cycle);
+        Logger2.info("LiveService", "startAccompany path: %s, loopback: %b, replace: %b, cycle: %d", path, loopback, replace, cycle);
         mLiveSession.setAccompanying(true);
     }
 
     @Override
     public void stopAccompany(int currentTimeMs) {
-        Logger2.b("LiveService", "stopAccompany currentTimeMs: %d", currentTimeMs);
+        Logger2.info("LiveService", "stopAccompany currentTimeMs: %d", currentTimeMs);
         mLiveSession.setAccompanying(false);
     }
 
     @Override
     public int pauseAccompany() {
-        Logger2.c("LiveService", "pauseAccompany");
+        Logger2.info("LiveService", "pauseAccompany");
         return 0;
     }
 
     @Override
     public int resumeAccompany() {
-        Logger2.c("LiveService", "resumeAccompany");
+        Logger2.info("LiveService", "resumeAccompany");
         return 0;
     }
 
@@ -169,18 +169,18 @@ public abstract class AbstractLiveManager implements LiveManager {
 
     @Override
     public void enableMic() {
-        Logger2.c("LiveService", "enableMic");
+        Logger2.info("LiveService", "enableMic");
         mLiveSession.setMicEnabled(true);
     }
 
     @Override
     public void adjustAudioMixingVolume(int volume) {
-        Logger2.b("LiveService", "adjustAudioMixingVolume volume: %d", volume);
+        Logger2.info("LiveService", "adjustAudioMixingVolume volume: %d", volume);
     }
 
     @Override
     public void disableMic() {
-        Logger2.c("LiveService", "disableMic");
+        Logger2.info("LiveService", "disableMic");
         mLiveSession.setMicEnabled(false);
     }
 
@@ -194,7 +194,7 @@ public abstract class AbstractLiveManager implements LiveManager {
 
     @Override
     public void changeAudioProfile(int audioProfile) {
-        Logger2.b("LiveService", "changeAudioProfile %d", audioProfile);
+        Logger2.info("LiveService", "changeAudioProfile %d", audioProfile);
         mLiveSession.setAudioProfile(audioProfile);
     }
 
@@ -203,7 +203,7 @@ public abstract class AbstractLiveManager implements LiveManager {
      */
     @Override
     public void muteLocalAudioStream(boolean muted) {
-        Logger2.b("LiveService", "muteLocalAudioStream %b", muted);
+        Logger2.info("LiveService", "muteLocalAudioStream %b", muted);
         mLiveSession.setLocalAudioMuted(muted);
     }
 
@@ -213,7 +213,7 @@ public abstract class AbstractLiveManager implements LiveManager {
      */
     @Override
     public void muteAllRemoteAudioStreams(boolean muted) {
-        Logger2.b("LiveService", "muteAllRemoteAudioStreams %b", muted);
+        Logger2.info("LiveService", "muteAllRemoteAudioStreams %b", muted);
         mLiveSession.setAllRemoteAudioMuted(muted);
     }
 
@@ -222,7 +222,7 @@ public abstract class AbstractLiveManager implements LiveManager {
      */
     @Override
     public void muteRemoteAudioStream(long uid, String token, boolean muted) {
-        Logger2.b("LiveService", "muteRemoteAudioStream %d %b", uid, muted);
+        Logger2.info("LiveService", "muteRemoteAudioStream %d %b", uid, muted);
         mLiveSession.setRemoteAudioMuted(uid, muted);
     }
 
@@ -262,12 +262,12 @@ public abstract class AbstractLiveManager implements LiveManager {
 
     @Override
     public void startRoomSharing(String roomId, String streamId) {
-        Logger2.c("LiveService", "startRoomSharing");
+        Logger2.info("LiveService", "startRoomSharing");
     }
 
     @Override
     public void stopRoomSharing() {
-        Logger2.c("LiveService", "stopRoomSharing");
+        Logger2.info("LiveService", "stopRoomSharing");
     }
 
     /**
@@ -278,7 +278,7 @@ public abstract class AbstractLiveManager implements LiveManager {
      */
     public List<SoundEffect> readAssetsFileToList(String soundName) {
         String soundJson = SystemUtils.readAsset(BaseApp.getApplication(), soundName);
-        Logger2.b("LiveService", "readAssetsFileToList soundJson: %s ", soundJson);
+        Logger2.info("LiveService", "readAssetsFileToList soundJson: %s ", soundJson);
         try {
             if (mSoundEffectList.size() == 0) {
                 mSoundEffectList.clear();
@@ -293,13 +293,13 @@ public abstract class AbstractLiveManager implements LiveManager {
 
     @Override
     public int resume() {
-        Logger2.c("LiveService", "resume");
+        Logger2.info("LiveService", "resume");
         return 0;
     }
 
     @Override
     public int pause() {
-        Logger2.c("LiveService", "pause");
+        Logger2.info("LiveService", "pause");
         return 0;
     }
 }

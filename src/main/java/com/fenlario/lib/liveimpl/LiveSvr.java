@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.util.SparseArray;
 
 import com.fenlario.lib.liveapi.ChannelInfo;
+import com.fenlario.lib.liveapi.ILiveService;
 import com.fenlario.lib.liveapi.LiveEngine;
 import com.fenlario.lib.liveapi.LiveManager;
 import com.fenlario.lib.liveapi.agora.sound.SoundEffect;
@@ -22,7 +23,7 @@ import java.util.List;
  * state-changing calls are posted to mHandler, so they run in posting order on that handler's
  * thread. Getters and the publish/play calls run at once on the caller's thread.
  */
-public class LiveSvr extends AbsXService implements LiveEngine {
+public class LiveSvr extends AbsXService implements ILiveService {
 
     /**
      * map(sdkType, liveManager)
@@ -45,7 +46,7 @@ public class LiveSvr extends AbsXService implements LiveEngine {
     private Runnable mLogout = new Runnable() {
         @Override
         public void run() {
-            Logger2.c("LiveService", "onLogout");
+            Logger2.info("LiveService", "onLogout");
             mLiveManager.leaveChannel();
             deinit(true);
         }
@@ -93,7 +94,7 @@ public class LiveSvr extends AbsXService implements LiveEngine {
         if (null == liveManager) {
             //未创建相关管理器，进行日志提示
             mLiveManager = mLiveManagers.get(1);
-            Logger2.b("LiveService", "this sdkType %d is not exist !!, set the tencent-tmg as default sdk!", sdkType);
+            Logger2.info("LiveService", "this sdkType %d is not exist !!, set the tencent-tmg as default sdk!", sdkType);
         } else {
             mLiveManager = liveManager;
         }
@@ -117,7 +118,7 @@ public class LiveSvr extends AbsXService implements LiveEngine {
     @Override
     public void init(long uid, boolean isAllInit) {
         mUserId = uid;
-        Logger2.b("LiveService", "onlogin call sdk-init  uid = %d, isAllInit:%b", mUserId, isAllInit);
+        Logger2.info("LiveService", "onlogin call sdk-init  uid = %d, isAllInit:%b", mUserId, isAllInit);
         // true initializes every registered manager with uid but does not change the active one.
         // false initializes only type 1 and makes it active.
         if (isAllInit) {
@@ -145,7 +146,7 @@ public class LiveSvr extends AbsXService implements LiveEngine {
     }
 
     public synchronized void deinit(boolean isAllInit) {
-        Logger2.c("LiveService", "deinit...");
+        Logger2.info("LiveService", "deinit...");
         // false tears down only the currently active manager.
         if (isAllInit) {
             deinitAllManagers();
@@ -180,7 +181,7 @@ public class LiveSvr extends AbsXService implements LiveEngine {
         if (null == channelInfo) {
             throw new RuntimeException("channelBuilder is not initialize");
         }
-        Logger2.c("LiveService", "joinChannel  , uid = " + mUserId);
+        Logger2.info("LiveService", "joinChannel  , uid = " + mUserId);
         // Order matters inside this task. initWithSdkType must run first so mLiveManager points at
         // the manager for channelInfo.sdkType(). All session fields are then written before
         // mLiveManager.joinChannel(), so the manager reads the new channel's values. The session
@@ -189,7 +190,7 @@ public class LiveSvr extends AbsXService implements LiveEngine {
         mHandler.post(new Runnable() {
             @Override
             public void run() {
-                Logger2.b(
+                Logger2.info(
                         "LiveService",
                         "joinChannel(uid:%s,roomId:%s,master:%b,roomType:%s)",
                         channelInfo.uid(),

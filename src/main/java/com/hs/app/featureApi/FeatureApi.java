@@ -15,7 +15,7 @@ public interface FeatureApi {
 
     <REQ extends MessageNano, RSP extends MessageNano> void invoke(FeatureRequest<REQ> req, FeatureCallback<RSP> callback);
 
-    <REQ extends MessageNano, RSP extends MessageNano> Object invoke(FeatureRequest<REQ> req, f.c.d_2<? super FeatureRsp<RSP>> continuation);
+    <REQ extends MessageNano, RSP extends MessageNano> Object invoke(FeatureRequest<REQ> req, kotlin.coroutines.Continuation<? super FeatureRsp<RSP>> continuation);
 
 
     public final static class Companion {
@@ -43,11 +43,11 @@ public interface FeatureApi {
             featureApi.invoke(req, callback);
         }
 
-        public static <REQ extends MessageNano, RSP extends MessageNano> Object awaitRequest(FeatureApi featureApi, MiYaRequest<REQ> req, f.c.d_2<? super FeatureRsp<RSP>> continuation) {
+        public static <REQ extends MessageNano, RSP extends MessageNano> Object awaitRequest(FeatureApi featureApi, MiYaRequest<REQ> req, kotlin.coroutines.Continuation<? super FeatureRsp<RSP>> continuation) {
             return featureApi.invoke(req, continuation);
         }
 
-        public static <REQ extends MessageNano, RSP extends MessageNano> Object awaitRequest(FeatureApi featureApi, FlutterRequest<REQ> req, f.c.d_2<? super FeatureRsp<RSP>> continuation) {
+        public static <REQ extends MessageNano, RSP extends MessageNano> Object awaitRequest(FeatureApi featureApi, FlutterRequest<REQ> req, kotlin.coroutines.Continuation<? super FeatureRsp<RSP>> continuation) {
             return featureApi.invoke(req, continuation);
         }
     }

@@ -236,12 +236,12 @@ public class UrlConfig implements EnvConfig {
     }
 
     public static String getAlipayUrl() {
-        // Built on the API host from GameListPresenter, not on the web host.
-        return getUrlOrDefault("alipay", GameListPresenter.getApiHost() + "/alipay_request");
+        // Built on the API host from AppConfig, not on the web host.
+        return getUrlOrDefault("alipay", AppConfig.getBaseUrl() + "/alipay_request");
     }
 
     public static String getWechatPayUrl() {
-        return getUrlOrDefault("wechatPay", GameListPresenter.getApiHost() + "/wxpay_request");
+        return getUrlOrDefault("wechatPay", AppConfig.getBaseUrl() + "/wxpay_request");
     }
 
     public static String getQuickRechargeUrl() {

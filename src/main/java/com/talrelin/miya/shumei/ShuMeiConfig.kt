@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import com.ishumei.g.a.d_2
+import com.ishumei.sdk.captcha.SmCaptchaWebView
 import com.ishumei.smantifraud.SmAntiFraud
 import com.dalvenix.core.CoreValue
 import com.dalvenix.core.log.Logger2
@@ -41,7 +41,7 @@ object ShuMeiConfig {
      */
     fun attachWidget(context: Context, view: ViewGroup, callback: InitCallback) {
         // 验证框
-        val smAntiFraudWidget = d_2(context)
+        val smAntiFraudWidget = SmCaptchaWebView(context)
         // 验证框的布局
         val layoutParams = LinearLayout.LayoutParams(
                 DensityUtil.dp2px(context, 300f),
@@ -49,12 +49,12 @@ object ShuMeiConfig {
         )
         layoutParams.gravity = Gravity.CENTER
         smAntiFraudWidget.layoutParams = layoutParams
-        val config = d_2.c_2()
-        config.a(appId)
-        config.b(getEnvironmentName())
-        val code = smAntiFraudWidget.a(config, InitCallbackAdapter(callback))
-        // Any result other than d_2.a_5 is only logged. The widget is still attached below.
-        if (d_2.a_5 != code) {
+        val config = SmCaptchaWebView.SmOption()
+        config.setAppId(appId)
+        config.setOrganization(getEnvironmentName())
+        val code = smAntiFraudWidget.initWithOption(config, InitCallbackAdapter(callback))
+        // Any result other than SMCAPTCHA_SUCCESS is only logged. The widget is still attached below.
+        if (SmCaptchaWebView.SMCAPTCHA_SUCCESS != code) {
             Logger2.error(TAG, "init failed:  $code")
         }
         // The container is cleared first, so it holds only this widget afterwards.
@@ -68,16 +68,16 @@ object ShuMeiConfig {
     fun initSdk(context: Context) {
         // 仅在主进程初始化
         if (context.packageName == getProcessName(context)) {
-            val builder = SmAntiFraud.a_2()
-            builder.c(appId)
+            val builder = SmAntiFraud.SmOption()
+            builder.setAppId(appId)
             Logger2.info(TAG, "getShuMeiAppId == " + getEnvironmentName())
-            builder.e(getEnvironmentName())
-            builder.a(certificate)
+            builder.setOrganization(getEnvironmentName())
+            builder.setPublicKey(certificate)
 
             // The SmidCallback is registered before the SDK is created, so it is in place when the
             // SDK starts reporting.
-            SmAntiFraud.a(SmidCallback())
-            SmAntiFraud.a(context, builder)
+            SmAntiFraud.registerServerIdCallback(SmidCallback())
+            SmAntiFraud.create(context, builder)
             Logger2.info(TAG, "SmAntiFraud.create()")
         }
     }
@@ -100,7 +100,7 @@ object ShuMeiConfig {
         }
         Logger2.info(TAG, "getDeviceId()")
         withContext(Dispatchers.IO) {
-            deviceId = SmAntiFraud.b()
+            deviceId = SmAntiFraud.getDeviceId()
         }
         Logger2.info(TAG, "shuMeiDeviceId == $deviceId")
         // A null or empty id from the SDK is returned as "", never null.
@@ -151,18 +151,18 @@ object ShuMeiConfig {
     /**
      * Forwards the SDK widget events to InitCallback, logging each one first.
      */
-    class InitCallbackAdapter(private val callback: InitCallback) : d_2.b_2 {
-        override fun a() {
+    class InitCallbackAdapter(private val callback: InitCallback) : SmCaptchaWebView.ResultListener {
+        override fun onReady() {
             Logger2.debug(TAG, "onReady")
             callback.onReady()
         }
 
-        override fun a(code: CharSequence, b: Boolean) {
+        override fun onSuccess(code: CharSequence, b: Boolean) {
             Logger2.debug(TAG, "onSuccess rid: $code , pass : $b")
             callback.onSuccess(code, b)
         }
 
-        override fun a(errorCode: Int) {
+        override fun onError(errorCode: Int) {
             Logger2.error(TAG, "code ： $errorCode")
             callback.onError(errorCode)
         }

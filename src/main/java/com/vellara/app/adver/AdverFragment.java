@@ -42,7 +42,7 @@ public class AdverFragment extends MvpFragment<AdverView, AdverPresenter> implem
     Button mAdverBtn;
 
     @Override
-    protected MvpPresenter createPresenter() {
+    protected AdverPresenter createPresenter() {
         return createAdverPresenter();
     }
 

@@ -7,8 +7,8 @@ import com.vellara.app.egg.serviceapi.IEggService;
 import com.vellara.app.egg.serviceapi.bean.EggThemeBean;
 import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.service.ServiceLocator;
-import com.dalvenix.core.task.TaggedTask;
-import com.dalvenix.core.task.TaskExecutor;
+import com.dalvenix.core.executor.ExecutorTask;
+import com.dalvenix.core.executor.ExecutorCenter;
 
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -54,7 +54,7 @@ public class EggAnimResourceManager {
     }
 
     private void initAnim() {
-        TaskExecutor.getInstance().execute(new TaggedTask() {
+        ExecutorCenter.getInstance().execute(new ExecutorTask() {
             @Override
             public void run() {
                 runAnim();

@@ -80,12 +80,12 @@ public final class GiftInit implements IModule {
             Logger.error("Intimate_event", "receiveIntimateApply data is null");
             return;
         }
-        IntimateProto.IntimateApply data = intimateApplyEvent.getData();
+        app.proto.GoodsProto.IntimateNotify data = intimateApplyEvent.getData();
         Logger.debug("Intimate_event", "receiveIntimateApply data = %s", data.toString());
         showReceiveIntimateDialog(data);
     }
 
-    private final void showReceiveIntimateDialog(final IntimateProto.IntimateApply intimateApply) {
+    private final void showReceiveIntimateDialog(final app.proto.GoodsProto.IntimateNotify intimateApply) {
         if (intimateApply != null) {
             final long targetUid;
             // The target is intimateUid when it is positive; otherwise it falls back to the
@@ -164,7 +164,7 @@ public final class GiftInit implements IModule {
 
     private final String getIntimateApplyText(String playerName, long playerUid, int intimateType) {
         IIntimateService service = (IIntimateService) ServiceLocator2.get(IIntimateService.class);
-        IntimateProto.IntimateType intimateByType = service.getIntimateByType(intimateType);
+        app.proto.GoodsProto.Intimate intimateByType = service.getIntimateByType(intimateType);
         // When the type is unknown to the intimate service, the generic friend string is used as
         // the relation name. A null playerName is appended as "null".
         String string = BaseApp.getContext().getString(R.string.gift_become_intimate_friend, new Object[]{intimateByType != null ? intimateByType.name : BaseApp.getContext().getString(R.string.meownest_friend)});

@@ -13,7 +13,7 @@ import com.dalvenix.core.ConfigSwitch;
 import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.log.LogUtil;
 import com.dalvenix.core.ui.ToastUtil;
-import com.dalvenix.core.util.AppUtil;
+import com.dalvenix.core.CoreValue;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -83,7 +83,7 @@ public class PushInitializer {
             }).clickActivity(RouterActivity.class.getName()).build());
 
         // SDK debug logging reaches logcat only when the app is debuggable.
-        if (AppUtil.isDebuggable(BaseApp.getApplication())) {
+        if (CoreValue.isDebuggable(BaseApp.getApplication())) {
             PushManager.getInstance().setDebugLogger(BaseApp.getApplication(), new IUserLoggerInterface() {
                 @Override
                 public void log(String s) {

@@ -309,7 +309,7 @@ public class RoomPresenter extends RoomBaseView<RoomView> {
     public void onMateChoiceMatchEvent(RoomEvent.OnMateChoiceMatch event) {
         // The match is read for logging before any check, so it must not be null. Matches for
         // other rooms are ignored.
-        ChairMessages.MateMatch match = event.getMatch();
+        ChairMessages.DateNotice match = event.getMatch();
         LogUtil.info(" 互选   100145 匹配成功返回--goldStream: " + match.goldStream);
         if (match.roomId == getRoomId() && getView() != null) {
             getView().showMateMatch(match);

@@ -52,7 +52,7 @@ public interface RoomView {
 
     void hideMusicPlayer();
 
-    void showMateMatch(ChairMessages.MateMatch mateMatch);
+    void showMateMatch(ChairMessages.DateNotice mateMatch);
 
     void showShareDialog();
 

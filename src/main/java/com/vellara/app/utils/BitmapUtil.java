@@ -32,8 +32,8 @@ import com.dalvenix.core.app.ActivityStack;
 import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.log.LogUtil;
 import com.dalvenix.core.storage.StorageDirs;
-import com.dalvenix.core.thread.Task;
-import com.dalvenix.core.thread.TaskExecutor;
+import com.dalvenix.core.executor.ExecutorTask;
+import com.dalvenix.core.executor.ExecutorCenter;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import pub.devrel.easypermissions.AfterPermissionGranted;
@@ -330,7 +330,7 @@ public final class BitmapUtil {
      * The copy runs as a SaveFileTask on TaskExecutor.
      */
     private final void enqueueSave(String url) {
-        TaskExecutor.getInstance().execute((Task) (new SaveFileTask(url)));
+        ExecutorCenter.getInstance().execute((ExecutorTask) (new SaveFileTask(url)));
     }
 
     /**

@@ -1,11 +1,11 @@
 package com.vellara.app.utils;
 
-import com.dalvenix.core.thread.Task;
+import com.dalvenix.core.executor.ExecutorTask;
 
 /**
  * Runs BitmapUtil.saveToAlbum with the url passed to saveImage.
  */
-public final class SaveFileTask extends Task {
+public final class SaveFileTask extends ExecutorTask {
 
     final String path;
 

@@ -109,7 +109,7 @@ public interface SpanIconUtils {
         }
 
         // 追加可点击的vip-card icon, 点击时抛出显示vip卡片的事件
-        public final void appendVipCard(Context context, SpannableStringBuilder sb, ChairMessages.VipInfo vipInfo, ChairMessages.ChairPlayer chairPlayer) {
+        public final void appendVipCard(Context context, SpannableStringBuilder sb, ChairMessages.VipCardInfo vipInfo, ChairMessages.ChairNickInfo chairPlayer) {
             // The crown and its click target cover one placeholder character. A missing or failed
             // badge appends only the trailing space.
             Drawable standardRes = getCrownBadge(context, vipInfo.level);
@@ -179,10 +179,10 @@ public interface SpanIconUtils {
          */
         private static final class VipCardClickSpan extends ClickableSpan {
             final SpannableStringBuilder builder;
-            final ChairMessages.ChairPlayer chairPlayer;
-            final ChairMessages.VipInfo vipInfo;
+            final ChairMessages.ChairNickInfo chairPlayer;
+            final ChairMessages.VipCardInfo vipInfo;
 
-            VipCardClickSpan(SpannableStringBuilder builder, ChairMessages.ChairPlayer chairPlayer, ChairMessages.VipInfo vipInfo) {
+            VipCardClickSpan(SpannableStringBuilder builder, ChairMessages.ChairNickInfo chairPlayer, ChairMessages.VipCardInfo vipInfo) {
                 this.builder = builder;
                 this.chairPlayer = chairPlayer;
                 this.vipInfo = vipInfo;

@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.widget.TextView;
 
 import com.dalvenix.core.log.Logger;
-import com.dalvenix.core.util.time.TimeUtil;
+import com.dalvenix.core.common.time.TimeUtil2;
 
 /**
  * Shows a prefix followed by the seconds left until endTime. The timer runs only while the view is
@@ -45,7 +45,7 @@ public class CountTimeTextView extends TextView {
     public void setEndTime(long endTime) {
         this.endTime = endTime;
         Logger.debug("CountTimeTextView", "-------setEndTime------endTime:%d  countTime:%d", endTime,
-            (endTime - TimeUtil.currentTimeMillis() / 1000));
+            (endTime - TimeUtil2.currentTimeMillis() / 1000));
     }
 
     private void restartCountDown(long millisInFuture) {
@@ -84,7 +84,7 @@ public class CountTimeTextView extends TextView {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         // endTime is in seconds
-        long currentCountTime = endTime - TimeUtil.currentTimeMillis() / 1000;
+        long currentCountTime = endTime - TimeUtil2.currentTimeMillis() / 1000;
         // With endTime 1000 s at 995000 ms this gives 5 and a 5000 ms timer. cancelCountDown
         // leaves countDownTimer set, so after reset a new countdown starts only once a detach has
         // cleared it.

@@ -8,22 +8,22 @@ import android.view.View;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.dalvenix.core.log.LogUtil;
-import com.dalvenix.core.ui.baseview.ViewLifecycle;
+import com.dalvenix.core.ui.baseview.LifecycleView;
 import com.dalvenix.core.ui.baseview.ViewLifecycleDelegate;
 
 /**
  * Lottie view that passes window attach, detach and focus changes to a ViewLifecycleDelegate and
  * logs each lifecycle callback.
  */
-public class CommonLottieAnimationView extends LottieAnimationView implements ViewLifecycle {
+public class CommonLottieAnimationView extends LottieAnimationView implements LifecycleView {
     private final ViewLifecycleDelegate lifecycleHelper = new ViewLifecycleDelegate((View) this);
 
     private final void initLifecycle() {
-        this.lifecycleHelper.init();
+        this.lifecycleHelper.onInit();
     }
 
-    public ViewLifecycle getLifecycleDelegate() {
-        return (ViewLifecycle) this.lifecycleHelper;
+    public LifecycleView getLifecycleDelegate() {
+        return (LifecycleView) this.lifecycleHelper;
     }
 
     /**
@@ -49,14 +49,14 @@ public class CommonLottieAnimationView extends LottieAnimationView implements Vi
         // The delegate is attached only outside edit mode, after the superclass attach. Detach
         // below does not check edit mode.
         if (!isInEditMode()) {
-            this.lifecycleHelper.attach();
+            this.lifecycleHelper.onAttach();
         }
     }
 
     public void onDetachedFromWindow() {
         LogUtil.logObject((Object) this, "onDetachedFromWindow");
         super.onDetachedFromWindow();
-        this.lifecycleHelper.detach();
+        this.lifecycleHelper.onDetach();
     }
 
     public void onCreate() {

@@ -7,11 +7,11 @@ import proto.model.HallModels;
  * always overwrites the default type of 1.
  */
 public final class PositionedItem {
-    private HallModels.EffectConfig data;
+    private app.proto.CommonProtos.EffectConfig data;
     private int index;
     private int type = 1;
 
-    public final HallModels.EffectConfig getData() {
+    public final app.proto.CommonProtos.EffectConfig getData() {
         return this.data;
     }
 
@@ -23,7 +23,7 @@ public final class PositionedItem {
         return this.type;
     }
 
-    public PositionedItem(HallModels.EffectConfig effectConfig, int index, int type) {
+    public PositionedItem(app.proto.CommonProtos.EffectConfig effectConfig, int index, int type) {
         this.data = effectConfig;
         this.index = index;
         this.type = type;

@@ -1,19 +1,19 @@
 package com.vellara.service.protocol;
 
-import authpb.nano.auth.GetInviteGoldLogRequest;
-import authpb.nano.auth.GetInviteGoldLogResponse;
-import authpb.nano.auth.GetInviteGoldTotalRequest;
-import authpb.nano.auth.GetInviteGoldTotalResponse;
-import authpb.nano.auth.GetLoginWithPhoneSmsRequest;
-import authpb.nano.auth.GetLoginWithPhoneSmsResponse;
-import authpb.nano.auth.GetQuickLoginRequest;
-import authpb.nano.auth.GetQuickLoginResponse;
-import authpb.nano.auth.GetThirdLoginRequest;
-import authpb.nano.auth.GetThirdLoginResponse;
-import authpb.nano.auth.IsFirstChargeRequest;
-import authpb.nano.auth.IsFirstChargeResponse;
-import authpb.nano.auth.ReportRequest;
-import authpb.nano.auth.ReportResponse;
+import invite.proto.InviteMessages.GetInviteGoldLogRequest;
+import invite.proto.InviteMessages.GetInviteGoldLogResponse;
+import invite.proto.InviteMessages.GetInviteGoldTotalRequest;
+import invite.proto.InviteMessages.GetInviteGoldTotalResponse;
+import login.proto.LoginProtos.GetLoginWithPhoneSmsRequest;
+import login.proto.LoginProtos.GetLoginWithPhoneSmsResponse;
+import login.proto.LoginProtos.GetQuickLoginRequest;
+import login.proto.LoginProtos.GetQuickLoginResponse;
+import login.proto.LoginProtos.GetThirdLoginRequest;
+import login.proto.LoginProtos.GetThirdLoginResponse;
+import pay.proto.IsFirstCharge.IsFirstChargeRequest;
+import pay.proto.IsFirstCharge.IsFirstChargeResponse;
+import report.proto.ReportProto.ReportRequest;
+import report.proto.ReportProto.ReportResponse;
 import com.google.protobuf.nano.MessageNano;
 
 /**

@@ -95,10 +95,10 @@ public abstract class CrackEggProtocol<Req extends MessageNano, Rsp extends Mess
     }
 
 
-    public static class CrackThemeProtocol extends CrackEggProtocol<app.proto.CrackEggProto.GetCrackThemeReq, app.proto.CrackEggProto.GetCrackThemeRsp> {
+    public static class CrackThemeProtocol extends CrackEggProtocol<app.proto.EggProto.ThemeQuery, app.proto.EggProto.ThemeQueryReply> {
         @NotNull
         @Override
-        public app.proto.CrackEggProto.GetCrackThemeRsp getRspProxy() {
+        public app.proto.EggProto.ThemeQueryReply getRspProxy() {
             return createResponse();
         }
 
@@ -107,11 +107,11 @@ public abstract class CrackEggProtocol<Req extends MessageNano, Rsp extends Mess
             return "GetCrackTheme";
         }
 
-        public app.proto.CrackEggProto.GetCrackThemeRsp createResponse() {
-            return new app.proto.CrackEggProto.GetCrackThemeRsp();
+        public app.proto.EggProto.ThemeQueryReply createResponse() {
+            return new app.proto.EggProto.ThemeQueryReply();
         }
 
-        public CrackThemeProtocol(@NotNull app.proto.CrackEggProto.GetCrackThemeReq req) {
+        public CrackThemeProtocol(@NotNull app.proto.EggProto.ThemeQuery req) {
             super(req);
         }
     }

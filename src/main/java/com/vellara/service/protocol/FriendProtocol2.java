@@ -2,28 +2,28 @@ package com.vellara.service.protocol;
 
 import com.google.protobuf.nano.MessageNano;
 
-import pb.ext.friend.AddIntimateSlotReq;
-import pb.ext.friend.AddIntimateSlotRsp;
-import pb.ext.friend.ApplyIntimateReq;
-import pb.ext.friend.ApplyIntimateRsp;
-import pb.ext.friend.DismissIntimateReq;
-import pb.ext.friend.DismissIntimateRsp;
-import pb.ext.friend.GetIntimateApplyLogReq;
-import pb.ext.friend.GetIntimateApplyLogRsp;
-import pb.ext.friend.GetIntimateRecordReq;
-import pb.ext.friend.GetIntimateRecordRsp;
-import pb.ext.friend.GetTogetherTrackReq;
-import pb.ext.friend.GetTogetherTrackRsp;
-import pb.ext.friend.IntimateConfExtReq;
-import pb.ext.friend.IntimateConfExtRsp;
-import pb.nano.friend.IntimateListReq;
-import pb.ext.friend.IntimateListRsp;
-import pb.ext.friend.IntimateTitleReq;
-import pb.ext.friend.IntimateTitleRsp;
-import pb.ext.friend.ReplyIntimateReq;
-import pb.ext.friend.ReplyIntimateRsp;
-import pb.ext.friend.RevokeIntimateApplyReq;
-import pb.ext.friend.RevokeIntimateApplyRsp;
+import app.proto.GoodsProto.AddSlotReq;
+import app.proto.GoodsProto.AddSlotRes;
+import app.proto.GoodsProto.ApplyIntimateReq;
+import app.proto.GoodsProto.ApplyIntimateRes;
+import app.proto.GoodsProto.DismissIntimateReq;
+import app.proto.GoodsProto.DismissIntimateRes;
+import app.proto.GoodsProto.IntimateApplyLogReq;
+import app.proto.GoodsProto.IntimateApplyLogRes;
+import app.proto.GoodsProto.IntimateRecordReq;
+import app.proto.GoodsProto.IntimateRecordRes;
+import app.proto.GoodsProto.TogetherTrackReq;
+import app.proto.GoodsProto.TogetherTrackRes;
+import app.proto.GoodsProto.IntimateConfigReq;
+import app.proto.GoodsProto.IntimateConfigRes;
+import app.proto.GoodsProto.IntimateListReq;
+import app.proto.GoodsProto.IntimateListRes;
+import app.proto.GoodsProto.TitleChangeReq;
+import app.proto.GoodsProto.TitleChangeRes;
+import app.proto.GoodsProto.ReplyIntimateReq;
+import app.proto.GoodsProto.ReplyIntimateRes;
+import app.proto.GoodsProto.RevokeIntimateReq;
+import app.proto.GoodsProto.RevokeIntimateRes;
 
 /**
  * Base for calls to friend.FriendExtObj. Unlike IndexProtocol, the default here is the short link
@@ -59,14 +59,14 @@ public abstract class FriendProtocol2<Req extends MessageNano, Rsp extends Messa
     /**
      * ApplyIntimate reverses this class's defaults and uses the long link only.
      */
-    public static class ApplyIntimate extends FriendProtocol2<ApplyIntimateReq, ApplyIntimateRsp> {
+    public static class ApplyIntimate extends FriendProtocol2<ApplyIntimateReq, ApplyIntimateRes> {
         public ApplyIntimate(ApplyIntimateReq req) {
             super(req);
         }
 
         @Override
-        public ApplyIntimateRsp getRspProxy() {
-            return new ApplyIntimateRsp();
+        public ApplyIntimateRes getRspProxy() {
+            return new ApplyIntimateRes();
         }
 
         @Override
@@ -93,14 +93,14 @@ public abstract class FriendProtocol2<Req extends MessageNano, Rsp extends Messa
      * therefore come from that class, and changes made above do not reach it. The same applies to
      * the FriendProtocol-based classes that follow.
      */
-    public static class GetIntimateRecord extends FriendProtocol<GetIntimateRecordReq, GetIntimateRecordRsp> {
-        public GetIntimateRecord(GetIntimateRecordReq req) {
+    public static class GetIntimateRecord extends FriendProtocol<IntimateRecordReq, IntimateRecordRes> {
+        public GetIntimateRecord(IntimateRecordReq req) {
             super(req);
         }
 
         @Override
-        public GetIntimateRecordRsp getRspProxy() {
-            return new GetIntimateRecordRsp();
+        public IntimateRecordRes getRspProxy() {
+            return new IntimateRecordRes();
         }
 
         @Override
@@ -109,18 +109,18 @@ public abstract class FriendProtocol2<Req extends MessageNano, Rsp extends Messa
         }
     }
 
-    public static class IntimateConfExt extends FriendProtocol<IntimateConfExtReq, IntimateConfExtRsp> {
+    public static class IntimateConfExt extends FriendProtocol<IntimateConfigReq, IntimateConfigRes> {
         /**
          * The constructor is protected, so only code in this package or a subclass can create this
          * request. The same holds for the next four classes.
          */
-        protected IntimateConfExt(IntimateConfExtReq req) {
+        protected IntimateConfExt(IntimateConfigReq req) {
             super(req);
         }
 
         @Override
-        public IntimateConfExtRsp getRspProxy() {
-            return new IntimateConfExtRsp();
+        public IntimateConfigRes getRspProxy() {
+            return new IntimateConfigRes();
         }
 
         @Override
@@ -129,14 +129,14 @@ public abstract class FriendProtocol2<Req extends MessageNano, Rsp extends Messa
         }
     }
 
-    public static class IntimateTitle extends FriendProtocol<IntimateTitleReq, IntimateTitleRsp> {
-        protected IntimateTitle(IntimateTitleReq req) {
+    public static class IntimateTitle extends FriendProtocol<TitleChangeReq, TitleChangeRes> {
+        protected IntimateTitle(TitleChangeReq req) {
             super(req);
         }
 
         @Override
-        public IntimateTitleRsp getRspProxy() {
-            return new IntimateTitleRsp();
+        public TitleChangeRes getRspProxy() {
+            return new TitleChangeRes();
         }
 
         @Override
@@ -145,14 +145,14 @@ public abstract class FriendProtocol2<Req extends MessageNano, Rsp extends Messa
         }
     }
 
-    public static class GetIntimateApplyLog extends FriendProtocol<GetIntimateApplyLogReq, GetIntimateApplyLogRsp> {
-        protected GetIntimateApplyLog(GetIntimateApplyLogReq req) {
+    public static class GetIntimateApplyLog extends FriendProtocol<IntimateApplyLogReq, IntimateApplyLogRes> {
+        protected GetIntimateApplyLog(IntimateApplyLogReq req) {
             super(req);
         }
 
         @Override
-        public GetIntimateApplyLogRsp getRspProxy() {
-            return new GetIntimateApplyLogRsp();
+        public IntimateApplyLogRes getRspProxy() {
+            return new IntimateApplyLogRes();
         }
 
         @Override
@@ -161,14 +161,14 @@ public abstract class FriendProtocol2<Req extends MessageNano, Rsp extends Messa
         }
     }
 
-    public static class RevokeIntimateApply extends FriendProtocol<RevokeIntimateApplyReq, RevokeIntimateApplyRsp> {
-        protected RevokeIntimateApply(RevokeIntimateApplyReq req) {
+    public static class RevokeIntimateApply extends FriendProtocol<RevokeIntimateReq, RevokeIntimateRes> {
+        protected RevokeIntimateApply(RevokeIntimateReq req) {
             super(req);
         }
 
         @Override
-        public RevokeIntimateApplyRsp getRspProxy() {
-            return new RevokeIntimateApplyRsp();
+        public RevokeIntimateRes getRspProxy() {
+            return new RevokeIntimateRes();
         }
 
         @Override
@@ -177,14 +177,14 @@ public abstract class FriendProtocol2<Req extends MessageNano, Rsp extends Messa
         }
     }
 
-    public static class GetTogetherTrack extends FriendProtocol<GetTogetherTrackReq, GetTogetherTrackRsp> {
-        protected GetTogetherTrack(GetTogetherTrackReq req) {
+    public static class GetTogetherTrack extends FriendProtocol<TogetherTrackReq, TogetherTrackRes> {
+        protected GetTogetherTrack(TogetherTrackReq req) {
             super(req);
         }
 
         @Override
-        public GetTogetherTrackRsp getRspProxy() {
-            return new GetTogetherTrackRsp();
+        public TogetherTrackRes getRspProxy() {
+            return new TogetherTrackRes();
         }
 
         @Override
@@ -196,15 +196,15 @@ public abstract class FriendProtocol2<Req extends MessageNano, Rsp extends Messa
     /**
      * IntimateList keeps this class's defaults: servant friend.FriendExtObj and short link only.
      */
-    public static class IntimateList extends FriendProtocol2<IntimateListReq, IntimateListRsp> {
+    public static class IntimateList extends FriendProtocol2<IntimateListReq, IntimateListRes> {
         public IntimateList(IntimateListReq req) {
             super(req);
         }
 
 
         @Override
-        public IntimateListRsp getRspProxy() {
-            return new IntimateListRsp();
+        public IntimateListRes getRspProxy() {
+            return new IntimateListRes();
         }
 
         @Override
@@ -217,15 +217,15 @@ public abstract class FriendProtocol2<Req extends MessageNano, Rsp extends Messa
      * ReplyIntimate and AddIntimateSlot also use the short link only. DismissIntimate overrides
      * this.
      */
-    public static class ReplyIntimate extends FriendProtocol2<ReplyIntimateReq, ReplyIntimateRsp> {
+    public static class ReplyIntimate extends FriendProtocol2<ReplyIntimateReq, ReplyIntimateRes> {
         public ReplyIntimate(ReplyIntimateReq req) {
             super(req);
         }
 
 
         @Override
-        public ReplyIntimateRsp getRspProxy() {
-            return new ReplyIntimateRsp();
+        public ReplyIntimateRes getRspProxy() {
+            return new ReplyIntimateRes();
         }
 
         @Override
@@ -234,15 +234,15 @@ public abstract class FriendProtocol2<Req extends MessageNano, Rsp extends Messa
         }
     }
 
-    public static class DismissIntimate extends FriendProtocol2<DismissIntimateReq, DismissIntimateRsp> {
+    public static class DismissIntimate extends FriendProtocol2<DismissIntimateReq, DismissIntimateRes> {
         public DismissIntimate(DismissIntimateReq req) {
             super(req);
         }
 
 
         @Override
-        public DismissIntimateRsp getRspProxy() {
-            return new DismissIntimateRsp();
+        public DismissIntimateRes getRspProxy() {
+            return new DismissIntimateRes();
         }
 
         @Override
@@ -263,14 +263,14 @@ public abstract class FriendProtocol2<Req extends MessageNano, Rsp extends Messa
         }
     }
 
-    public static class AddIntimateSlot extends FriendProtocol2<AddIntimateSlotReq, AddIntimateSlotRsp> {
-        public AddIntimateSlot(AddIntimateSlotReq req) {
+    public static class AddIntimateSlot extends FriendProtocol2<AddSlotReq, AddSlotRes> {
+        public AddIntimateSlot(AddSlotReq req) {
             super(req);
         }
 
         @Override
-        public AddIntimateSlotRsp getRspProxy() {
-            return new AddIntimateSlotRsp();
+        public AddSlotRes getRspProxy() {
+            return new AddSlotRes();
         }
 
         @Override

@@ -79,15 +79,15 @@ public abstract class GiftProtocol<Req extends MessageNano, Rsp extends MessageN
     /**
      * Long link only, inherited. The same holds for every subclass below.
      */
-    public static class GiftWallProtocol extends GiftProtocol<GiftProto.GetGiftWallReq, GiftProto.GetGiftWallRsp> {
+    public static class GiftWallProtocol extends GiftProtocol<GiftProto.GiftWallRequest, GiftProto.GiftWallResponse> {
 
-        public GiftWallProtocol(@NotNull GiftProto.GetGiftWallReq req) {
+        public GiftWallProtocol(@NotNull GiftProto.GiftWallRequest req) {
             super(req);
         }
 
         @Override
-        public GiftProto.GetGiftWallRsp getRspProxy() {
-            return new GiftProto.GetGiftWallRsp();
+        public GiftProto.GiftWallResponse getRspProxy() {
+            return new GiftProto.GiftWallResponse();
         }
 
 
@@ -98,15 +98,15 @@ public abstract class GiftProtocol<Req extends MessageNano, Rsp extends MessageN
     }
 
 
-    public static class RoomGiftProtocol extends GiftProtocol<GiftProto.GetRoomGiftReq, GiftProto.GetRoomGiftRsp> {
+    public static class RoomGiftProtocol extends GiftProtocol<GiftProto.RoomGiftRequest, GiftProto.RoomGiftResponse> {
 
-        public RoomGiftProtocol(@NotNull GiftProto.GetRoomGiftReq req) {
+        public RoomGiftProtocol(@NotNull GiftProto.RoomGiftRequest req) {
             super(req);
         }
 
         @Override
-        public GiftProto.GetRoomGiftRsp getRspProxy() {
-            return new GiftProto.GetRoomGiftRsp();
+        public GiftProto.RoomGiftResponse getRspProxy() {
+            return new GiftProto.RoomGiftResponse();
         }
 
 
@@ -139,15 +139,15 @@ public abstract class GiftProtocol<Req extends MessageNano, Rsp extends MessageN
     /**
      * The remote name is "TransferGift", on the long link.
      */
-    public static class TransferGiftProtocol extends GiftProtocol<GiftProto.TransferGiftReq, GiftProto.TransferGiftRsp> {
+    public static class TransferGiftProtocol extends GiftProtocol<GiftProto.TransferGiftRequest, GiftProto.TransferGiftResponse> {
 
-        public TransferGiftProtocol(@NotNull GiftProto.TransferGiftReq req) {
+        public TransferGiftProtocol(@NotNull GiftProto.TransferGiftRequest req) {
             super(req);
         }
 
         @Override
-        public GiftProto.TransferGiftRsp getRspProxy() {
-            return new GiftProto.TransferGiftRsp();
+        public GiftProto.TransferGiftResponse getRspProxy() {
+            return new GiftProto.TransferGiftResponse();
         }
 
         @Override
@@ -278,14 +278,14 @@ public abstract class GiftProtocol<Req extends MessageNano, Rsp extends MessageN
         }
     }
 
-    public static class BuyGiftProtocol extends GiftProtocol<GiftProto.BuyGiftReq, GiftProto.BuyGiftRsp> {
-        public BuyGiftProtocol(@NotNull GiftProto.BuyGiftReq req) {
+    public static class BuyGiftProtocol extends GiftProtocol<GiftProto.BuyGiftRequest, GiftProto.BuyGiftResponse> {
+        public BuyGiftProtocol(@NotNull GiftProto.BuyGiftRequest req) {
             super(req);
         }
 
         @Override
-        public GiftProto.BuyGiftRsp getRspProxy() {
-            return new GiftProto.BuyGiftRsp();
+        public GiftProto.BuyGiftResponse getRspProxy() {
+            return new GiftProto.BuyGiftResponse();
         }
 
         @Override
@@ -294,14 +294,14 @@ public abstract class GiftProtocol<Req extends MessageNano, Rsp extends MessageN
         }
     }
 
-    public static class GrayGiftWallProtocol extends GiftProtocol<GiftProto.GrayGiftWallReq, GiftProto.GrayGiftWallRsp> {
-        public GrayGiftWallProtocol(@NotNull GiftProto.GrayGiftWallReq req) {
+    public static class GrayGiftWallProtocol extends GiftProtocol<GiftProto.GrayGiftWallRequest, GiftProto.GrayGiftWallResponse> {
+        public GrayGiftWallProtocol(@NotNull GiftProto.GrayGiftWallRequest req) {
             super(req);
         }
 
         @Override
-        public GiftProto.GrayGiftWallRsp getRspProxy() {
-            return new GiftProto.GrayGiftWallRsp();
+        public GiftProto.GrayGiftWallResponse getRspProxy() {
+            return new GiftProto.GrayGiftWallResponse();
         }
 
 

@@ -20,14 +20,14 @@ import pb.ext.index.GetUploadClientLogReq;
 import pb.ext.index.GetUploadClientLogRsp;
 import pb.ext.index.ListSubInfoReq;
 import pb.ext.index.ListSubInfoRsp;
-import pb.ext.index.LoadClickReq;
-import pb.ext.index.LoadClickRsp;
+import app.proto.RecordProto.ClickRecordReq;
+import app.proto.RecordProto.ClickRecordRes;
 import app.proto.index.SearchResult;
 import pb.ext.index.SearchRoomAndPlayerReq;
 import pb.ext.index.SensitiveCheckReq;
 import pb.ext.index.SensitiveCheckRsp;
-import pb.ext.index.YoungModelReq;
-import pb.ext.index.YoungModelRsp;
+import app.proto.IndexMessages.YoungModeRequest;
+import app.proto.IndexMessages.YoungModeResponse;
 
 /**
  * Base for calls to the index.IndexExtObj servant. Each subclass supplies the function name and a
@@ -157,17 +157,17 @@ public abstract class IndexProtocol<Req extends MessageNano, Rsp extends Message
 
 
     /**
-     * This is a typed subclass, so getRspProxy itself returns YoungModelRsp and no separate
+     * This is a typed subclass, so getRspProxy itself returns YoungModeResponse and no separate
      * createRsp is needed.
      */
-    public static class YoungModel extends IndexProtocol<YoungModelReq, YoungModelRsp> {
-        public YoungModel(YoungModelReq req) {
+    public static class YoungModel extends IndexProtocol<YoungModeRequest, YoungModeResponse> {
+        public YoungModel(YoungModeRequest req) {
             super(req);
         }
 
         @Override
-        public YoungModelRsp getRspProxy() {
-            return new YoungModelRsp();
+        public YoungModeResponse getRspProxy() {
+            return new YoungModeResponse();
         }
 
         @Override
@@ -265,14 +265,14 @@ public abstract class IndexProtocol<Req extends MessageNano, Rsp extends Message
         }
     }
 
-    public static class LoadClick extends IndexProtocol<LoadClickReq, LoadClickRsp> {
-        public LoadClick(LoadClickReq req) {
+    public static class LoadClick extends IndexProtocol<ClickRecordReq, ClickRecordRes> {
+        public LoadClick(ClickRecordReq req) {
             super(req);
         }
 
         @Override
-        public LoadClickRsp getRspProxy() {
-            return new LoadClickRsp();
+        public ClickRecordRes getRspProxy() {
+            return new ClickRecordRes();
         }
 
         @Override

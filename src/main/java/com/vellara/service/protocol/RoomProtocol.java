@@ -61,8 +61,8 @@ public abstract class RoomProtocol<Req extends MessageNano, Rsp extends MessageN
         }
     }
 
-    public static class LeaveRoomProtocol extends RoomProtocol<ChairMessages.LeaveRoomRequest, ChairMessages.LeaveRoomResponse> {
-        public LeaveRoomProtocol(ChairMessages.LeaveRoomRequest leaveRoomRequest) {
+    public static class LeaveRoomProtocol extends RoomProtocol<ChairMessages.LeaveRoomReq, ChairMessages.LeaveRoomRsp> {
+        public LeaveRoomProtocol(ChairMessages.LeaveRoomReq leaveRoomRequest) {
             super(leaveRoomRequest);
         }
 
@@ -78,15 +78,15 @@ public abstract class RoomProtocol<Req extends MessageNano, Rsp extends MessageN
         }
 
         @Override
-        public void onResponse(ChairMessages.LeaveRoomResponse leaveRoomResponse, boolean z) {
+        public void onResponse(ChairMessages.LeaveRoomRsp leaveRoomResponse, boolean z) {
             super.onResponse(leaveRoomResponse, z);
             // After a leave response, sRoomId holds -1, the same value sent in the roomid header.
             sRoomId = -1L;
         }
 
         @Override
-        public ChairMessages.LeaveRoomResponse getRspProxy() {
-            return new ChairMessages.LeaveRoomResponse();
+        public ChairMessages.LeaveRoomRsp getRspProxy() {
+            return new ChairMessages.LeaveRoomRsp();
         }
 
         @Override

@@ -2,16 +2,16 @@ package com.vellara.service.protocol;
 
 import com.google.protobuf.nano.MessageNano;
 
-import pb.ext.song.AddPlayerSongReq;
-import pb.ext.song.AddPlayerSongRsp;
+import app.proto.SongMessages.AddPlayerSongReq;
+import app.proto.SongMessages.AddPlayerSongRsp;
 import pb.ext.song.DelPlayerSongReq;
 import pb.ext.song.DelPlayerSongRsp;
-import pb.ext.song.GetPlayerSongReq;
-import pb.ext.song.GetPlayerSongRsp;
-import pb.ext.song.GetSongReq;
-import pb.ext.song.GetSongRsp;
-import pb.ext.song.ReportSongReq;
-import pb.ext.song.ReportSongRsp;
+import app.proto.SongMessages.GetPlayerSongReq;
+import app.proto.SongMessages.GetPlayerSongRsp;
+import app.proto.SongMessages.GetSongReq;
+import app.proto.SongMessages.GetSongRsp;
+import app.proto.SongMessages.ReportSongReq;
+import app.proto.SongMessages.ReportSongRsp;
 
 /**
  * Song calls go to the same servant as IndexProtocol, index.IndexExtObj. They also use the same

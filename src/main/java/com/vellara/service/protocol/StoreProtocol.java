@@ -2,12 +2,12 @@ package com.vellara.service.protocol;
 
 import com.google.protobuf.nano.MessageNano;
 import com.dalvenix.core.rpc.request.NanoRpcRequest;
-import pb.nano.store.BuyRequest;
-import pb.nano.store.BuyResponse;
-import pb.nano.store.GetStoreConfRequest;
+import app.proto.StoreProto.BuyRequest;
+import app.proto.StoreProto.BuyResponse;
+import app.proto.StoreProto.GetStoreConfRequest;
 import pb.nano.store.GetStoreConfResponse;
-import pb.nano.store.RewardBuyRequest;
-import pb.nano.store.RewardBuyResponse;
+import app.proto.StoreProto.RewardBuyRequest;
+import app.proto.StoreProto.RewardBuyResponse;
 
 /**
  * Base for every call to the "store.StoreExtObj" servant. Each nested class pairs a request type

@@ -52,14 +52,14 @@ public abstract class UserExtProtocol<Req extends MessageNano, Rsp extends Messa
         }
     }
 
-    public static class GetOnOffListProtocol extends UserExtProtocol<PushProto.OnOffListRequest, PushProto.UserRspMessage> {
-        public GetOnOffListProtocol(PushProto.OnOffListRequest onOffListRequest) {
+    public static class GetOnOffListProtocol extends UserExtProtocol<PushProto.GetOnOffListRequest, PushProto.GetOnOffListResponse> {
+        public GetOnOffListProtocol(PushProto.GetOnOffListRequest onOffListRequest) {
             super(onOffListRequest);
         }
 
         @Override
-        public PushProto.UserRspMessage getRspProxy() {
-            return new PushProto.UserRspMessage();
+        public PushProto.GetOnOffListResponse getRspProxy() {
+            return new PushProto.GetOnOffListResponse();
         }
 
         @Override

@@ -42,14 +42,14 @@ public class UserStatusProtocol<Req extends MessageNano, Rsp extends MessageNano
         return false;
     }
 
-    public static class LoginProtocol extends UserStatusProtocol<UserLoginProto.LoginRequest, UserLoginProto.LoginResponse> {
-        public LoginProtocol(UserLoginProto.LoginRequest loginRequest) {
+    public static class LoginProtocol extends UserStatusProtocol<UserLoginProto.LongLinkLoginRequest, UserLoginProto.LongLinkLoginResponse> {
+        public LoginProtocol(UserLoginProto.LongLinkLoginRequest loginRequest) {
             super(loginRequest);
         }
 
         @Override
-        public UserLoginProto.LoginResponse getRspProxy() {
-            return new UserLoginProto.LoginResponse();
+        public UserLoginProto.LongLinkLoginResponse getRspProxy() {
+            return new UserLoginProto.LongLinkLoginResponse();
         }
 
         /**

@@ -29,6 +29,7 @@ public abstract class BaseRequest<Req, Rsp> implements RpcTask<Req, Rsp> {
     private final Req request;
     private RequestHandler functionExecutor;
     private MemoryTransporter memoryTransporter;
+    private volatile boolean cancelled;
 
     public BaseRequest(Req request) {
         this.request = request;
@@ -164,6 +165,12 @@ public abstract class BaseRequest<Req, Rsp> implements RpcTask<Req, Rsp> {
         doDeliverError(error, true);
     }
 
+    /** Drops the answer: neither onResponse nor onError is called for this call any more. */
+    public void cancel() {
+        cancelled = true;
+        onRequestCancelled();
+    }
+
     @Override
     public void onRequestCancelled() {
         Logger2.info(this, "cancelled");
@@ -187,7 +194,7 @@ public abstract class BaseRequest<Req, Rsp> implements RpcTask<Req, Rsp> {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                if (!shouldDeliverInBackground() && AppStatus.isBackground()) {
+                if (cancelled || !shouldDeliverInBackground() && AppStatus.isBackground()) {
                     return;
                 }
                 delivery.run();

@@ -51,7 +51,7 @@ public interface RpcProtocol {
             }
             if ((headers != null)) {
                 com.google.protobuf.nano.InternalNano.serializeMapField(
-                        output, headers, 3, WireFormatNano.TYPE_STRING, WireFormatNano.TYPE_STRING);
+                        output, headers, 3, InternalNano.TYPE_STRING, InternalNano.TYPE_STRING);
             }
             // Anything the base class writes comes after the known fields.
             super.writeTo(output);
@@ -68,7 +68,7 @@ public interface RpcProtocol {
             }
             if ((headers != null)) {
                 size += com.google.protobuf.nano.InternalNano
-                        .computeMapFieldSize(headers, 3, WireFormatNano.TYPE_STRING, WireFormatNano.TYPE_STRING);
+                        .computeMapFieldSize(headers, 3, InternalNano.TYPE_STRING, InternalNano.TYPE_STRING);
             }
             return size;
         }
@@ -111,8 +111,8 @@ public interface RpcProtocol {
                         // headers. Inside an entry, 10 and 18 are the key and value tags (fields 1
                         // and 2, length-delimited).
                         headers = com.google.protobuf.nano.InternalNano.mergeMapEntry(
-                                input, headers, mapFactory, WireFormatNano.TYPE_STRING,
-                                WireFormatNano.TYPE_STRING, null, 10, 18);
+                                input, headers, mapFactory, InternalNano.TYPE_STRING,
+                                InternalNano.TYPE_STRING, null, 10, 18);
                         break;
                     }
                 }

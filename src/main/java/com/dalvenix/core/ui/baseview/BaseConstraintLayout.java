@@ -16,7 +16,7 @@ public abstract class BaseConstraintLayout extends ConstraintLayout implements L
 
     public static final Companion Companion = new Companion();
     private static final String TAG = BaseConstraintLayout.class.getSimpleName();
-    private final ViewLifecycleDelegate lifecycleDelegate = new ViewLifecycleDelegate((LifecycleView) this);
+    private final ViewLifecycleDelegate lifecycleDelegate = new ViewLifecycleDelegate((View) this);
     private HashMap viewCache;
     private Handler handler = new Handler();
 

@@ -15,8 +15,9 @@ public class ViewLifecycleDelegate implements LifecycleView {
     private LifecycleViewHost host;
     private boolean created;
 
-    public ViewLifecycleDelegate(LifecycleView view) {
-        this.view = view;
+    /** view is the LifecycleView it joins to its screen. */
+    public ViewLifecycleDelegate(View view) {
+        this.view = (LifecycleView) view;
     }
 
     public void onInit() {
@@ -27,7 +28,7 @@ public class ViewLifecycleDelegate implements LifecycleView {
     }
 
     public void onAttach() {
-        if (host == null && view instanceof View) {
+        if (host == null) {
             host = findHost(((View) view).getContext());
             if (host != null) {
                 host.registerLifecycleView(this);

@@ -10,10 +10,10 @@ import com.fenlario.lib.liveimpl.AbstractLiveManager;
 import com.fenlario.lib.liveimpl.LiveSession;
 import com.dalvenix.core.CoreEventBus;
 import com.dalvenix.core.CoreValue;
-import com.dalvenix.core.file.FileStore;
+import com.dalvenix.core.storage.FileStore;
 import com.dalvenix.core.crash.CrashProxy;
 import com.dalvenix.core.log.Logger2;
-import com.dalvenix.core.util.TaskHandler;
+import com.dalvenix.core.util.CoreHandler;
 import com.tencent.TMG.ITMGAudioCtrl;
 import com.tencent.TMG.ITMGContext;
 import com.tencent.av.sig.AuthBuffer;
@@ -26,7 +26,7 @@ import java.util.List;
  */
 public class TmgLiveEngine extends AbstractLiveManager {
 
-  private TaskHandler mainHandler = new TaskHandler(Looper.getMainLooper());
+  private CoreHandler mainHandler = new CoreHandler(Looper.getMainLooper());
 
   private String appId;
   private LiveEnvConfig config;

@@ -52,7 +52,7 @@ import com.dalvenix.core.connect.PushRegistry;
 import com.dalvenix.core.log.Logger;
 import com.dalvenix.core.rpc.error.NetError;
 import com.dalvenix.core.service.AbsXService;
-import com.dalvenix.core.service.ServiceArgs;
+import com.dalvenix.core.service.ApiRequest;
 import com.dalvenix.core.service.ServiceLocator2;
 import com.dalvenix.core.service.ServiceRegistry;
 import com.dalvenix.core.util.ConfigStore;
@@ -108,7 +108,7 @@ public class HallSvr extends AbsXService implements HallModApi, PushListener {
     }
 
     @Override
-    public void onStart(ServiceArgs... args) {
+    public void onStart(ApiRequest... args) {
         super.onStart(args);
         // The nav cache is created here. Methods that read or write it rely on onStart having run
         // first.

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 public interface ICommunitySession {
     CommunityMsgRedPoint getCommunityMsgRedPoint();
 
-    ArrayList<CommunityMsgProto.GroupInfo> getJoinedGroups();
+    ArrayList<CommunityMsgProto.GroupItem> getJoinedGroups();
 
     PublishLimitInfo getPublishLimitInfo();
 

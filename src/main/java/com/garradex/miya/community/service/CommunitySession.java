@@ -18,7 +18,7 @@ public final class CommunitySession implements ICommunitySession {
 
     private final PublishLimitInfo mPublishLimitInfo = new PublishLimitInfo();
 
-    private final ArrayList<CommunityMsgProto.GroupInfo> mJoinedGroups = new ArrayList<>();
+    private final ArrayList<CommunityMsgProto.GroupItem> mJoinedGroups = new ArrayList<>();
 
     /**
      * This is a list, so lookups scan it and a repeated id is stored again. It is emptied only
@@ -45,7 +45,7 @@ public final class CommunitySession implements ICommunitySession {
      * Returns the live list, not a copy. onLogout clears it in place.
      */
     @Override
-    public ArrayList<CommunityMsgProto.GroupInfo> getJoinedGroups() {
+    public ArrayList<CommunityMsgProto.GroupItem> getJoinedGroups() {
         return mJoinedGroups;
     }
 

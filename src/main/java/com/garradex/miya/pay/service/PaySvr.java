@@ -5,7 +5,7 @@ import com.garradex.miya.pay.IPaySvr;
 import com.garradex.miya.pay.config.NativePayConfig;
 import com.garradex.miya.pay.ctrl.IPayCtrl;
 import com.dalvenix.core.service.BaseService;
-import com.dalvenix.core.service.ServiceArg;
+import com.dalvenix.core.service.ApiRequest;
 
 import java.util.Arrays;
 
@@ -14,7 +14,7 @@ public final class PaySvr extends BaseService implements IPaySvr {
     private PayCtrl mPayCtrl;
 
     @Override
-    public void onStart(ServiceArg... args) {
+    public void onStart(ApiRequest... args) {
         super.onStart(Arrays.copyOf(args, args.length));
         // PayProvider is initialised with the URL config before PayCtrl exists, so no payment can
         // start without it.

@@ -13,7 +13,7 @@ import com.dalvenix.core.connect.PushRegistry;
 import com.dalvenix.core.log.Logger;
 import com.dalvenix.core.rpc.error.NetError;
 import com.dalvenix.core.service.AbsXService;
-import com.dalvenix.core.service.IXService;
+import com.dalvenix.core.service.ApiRequest;
 import com.dalvenix.core.service.ServiceLocator2;
 import com.dalvenix.core.ui.ToastUtils;
 
@@ -93,7 +93,7 @@ public class ActivityService extends AbsXService implements IActivityService {
     }
 
     @Override
-    public void onStart(IXService... services) {
+    public void onStart(ApiRequest... services) {
         super.onStart(services);
         // One listener serves all ids; the class given for each id is what onPush receives as
         // resClass.

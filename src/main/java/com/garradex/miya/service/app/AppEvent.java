@@ -177,13 +177,13 @@ public class AppEvent {
     }
 
     public static class SysMaintain {
-        private SystemProto.SysMaintainMessage message;
+        private SystemProto.MaintainNotice message;
 
-        public SystemProto.SysMaintainMessage getMessage() {
+        public SystemProto.MaintainNotice getMessage() {
             return message;
         }
 
-        public SysMaintain(SystemProto.SysMaintainMessage message) {
+        public SysMaintain(SystemProto.MaintainNotice message) {
             this.message = message;
         }
     }

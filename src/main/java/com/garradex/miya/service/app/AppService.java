@@ -11,7 +11,7 @@ import com.dalsarel.KerryApp;
 import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.log.Logger;
 import com.dalvenix.core.service.AbsXService;
-import com.dalvenix.core.service.ServiceArgs;
+import com.dalvenix.core.service.ApiRequest;
 
 public class AppService extends AbsXService implements IAppService {
 
@@ -31,7 +31,7 @@ public class AppService extends AbsXService implements IAppService {
     private AppSession mAppSession;
 
     @Override
-    public void onStart(ServiceArgs... serviceArgs) {
+    public void onStart(ApiRequest... serviceArgs) {
         super.onStart(serviceArgs);
 
         // Order matters here. The session must exist before the managers that take it. The device

@@ -7,7 +7,7 @@ import com.dalvenix.core.connect.PushRegistry;
 import com.dalvenix.core.log.Logger;
 import com.dalvenix.core.rpc.error.NetError;
 import com.dalvenix.core.service.AbsXService;
-import com.dalvenix.core.service.IService;
+import com.dalvenix.core.service.ApiRequest;
 
 import app.proto.MoneyProto;
 import app.proto.Spans;
@@ -24,7 +24,7 @@ public class AssetsService extends AbsXService implements IAssetsService, PushLi
     private MoneyProto.MoneyChangePush mAssetsMoney;
 
     @Override
-    public void onStart(IService... feature) {
+    public void onStart(ApiRequest... feature) {
         super.onStart(feature);
         Logger.info(TAG, "AssetsService start");
         // Each uri is paired with the proto class its payload is parsed into. onPush must branch

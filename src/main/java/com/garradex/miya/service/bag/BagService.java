@@ -11,7 +11,7 @@ import com.dalvenix.core.connect.PushRegistry;
 import com.dalvenix.core.log.Logger;
 import com.dalvenix.core.rpc.error.NetError;
 import com.dalvenix.core.service.AbsXService;
-import com.dalvenix.core.service.IService;
+import com.dalvenix.core.service.ApiRequest;
 import com.dalvenix.core.ui.ToastUtils;
 
 import app.proto.CommonProtos;
@@ -50,7 +50,7 @@ public class BagService extends AbsXService implements IBagService, PushListener
     private long mRegisteredTime;
 
     @Override
-    public void onStart(IService... apis) {
+    public void onStart(ApiRequest... apis) {
         super.onStart(apis);
         PushRegistry.getInstance().addPushListener(this, 300102, MoneyProto.BagPush.class);//bag
         PushRegistry.getInstance().addPushListener(this, 300107, MoneyProto.LimitTimeGiftPush.class);//limit time gift

@@ -120,7 +120,7 @@ interface IGameService {
 
     var gameSkinManager: IGameSkinManager
 
-    suspend fun getZhuoQiuLifeCardInfo(userId: Long): ZhuoqiuProto.ZhuoqiuLifeCardInfo?
+    suspend fun getZhuoQiuLifeCardInfo(userId: Long): ZhuoqiuProto.ZhuoQiuLifeCardInfo?
 
     fun updateZhuoQiuLifeCard()
 

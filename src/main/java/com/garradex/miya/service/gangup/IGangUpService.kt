@@ -1,6 +1,6 @@
 package com.garradex.miya.service.gangup
 
-import pb.nano.RoomExt
+import app.proto.RoomExt
 
 @Suppress("unused")
 interface IGangUpService {

@@ -34,7 +34,7 @@ import com.dalvenix.core.rpc.task.RpcTask;
 import com.dalvenix.core.rpc.error.NetError;
 import com.dalvenix.core.service.AbsXService;
 import com.dalvenix.core.service.ApiRequest;
-import com.dalvenix.core.service.ServiceBinding;
+import com.dalvenix.core.service.DependOn;
 import com.dalvenix.core.service.ServiceLocator2;
 import com.dalvenix.core.util.ArrayUtils;
 
@@ -59,7 +59,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * onStart, caches gift config by id and room gift lists by room id, and reports results through
  * events rather than return values.
  */
-@ServiceBinding(value = IAppService.class)
+@DependOn(value = IAppService.class)
 public class GiftService extends AbsXService implements IGiftService, PushListener {
 
     private static final String TAG = "GiftService";
@@ -120,8 +120,8 @@ public class GiftService extends AbsXService implements IGiftService, PushListen
         PushRegistry.getInstance().addPushListener(this, 400102, GiftProto.MagicGiftPush.class);
         PushRegistry.getInstance().addPushListener(this, 400103, GiftProto.GiftBroadcast.class);
         PushRegistry.getInstance().addPushListener(this, 700003, ProtoMessages.Range.class);
-        PushRegistry.getInstance().addPushListener(this, 400200, GiftProto.UniformBannerPush.class);
-        PushRegistry.getInstance().addPushListener(this, 400201, GiftProto.BatchSendGifConfPush.class);
+        PushRegistry.getInstance().addPushListener(this, 400200, GiftProto.UniformFlowBanner.class);
+        PushRegistry.getInstance().addPushListener(this, 400201, GiftProto.BatchSendGiftConf.class);
         PushRegistry.getInstance().addPushListener(this, 400202, GiftProto.CustomBoxConfPush.class);
     }
 
@@ -164,8 +164,8 @@ public class GiftService extends AbsXService implements IGiftService, PushListen
                 break;
             }
             case 400201: {
-                if (body instanceof GiftProto.BatchSendGifConfPush) {
-                    dispatchEvent(new IGiftEvent.BatchSendGifConfEvent((GiftProto.BatchSendGifConfPush) body));
+                if (body instanceof GiftProto.BatchSendGiftConf) {
+                    dispatchEvent(new IGiftEvent.BatchSendGifConfEvent((GiftProto.BatchSendGiftConf) body));
                 }
                 break;
             }
@@ -866,7 +866,7 @@ public class GiftService extends AbsXService implements IGiftService, PushListen
             // collected for earlier items are not dispatched, although record events already
             // posted for those items stay posted.
             for (int i = 0; i < broadcast.items.length; i++) {
-                GiftProto.GiftBroadcastItem item = broadcast.items[i];
+                GiftProto.GiftBroadcast item = broadcast.items[i];
                 GiftsBean giftsBean = mGiftDataManager.getGiftItem(item.giftId);
                 GiftAnimBean giftAnimBean = GiftServiceUtils.giftBroadcast2GiftAnimBean(item, giftsBean);
                 if (giftAnimBean == null) {
@@ -921,7 +921,7 @@ public class GiftService extends AbsXService implements IGiftService, PushListen
      */
     private void handleEggReward(MessageNano body) {
         GiftProto.GiftBroadcast broadcast = (GiftProto.GiftBroadcast) body;
-        for (GiftProto.GiftBroadcastItem item : broadcast.items) {
+        for (GiftProto.GiftBroadcast item : broadcast.items) {
             GiftsBean giftsBean = mGiftDataManager.getGiftItem(item.giftId);
             GiftAnimBean giftAnimBean = GiftServiceUtils.giftBroadcast2GiftAnimBean(item, giftsBean);
             dispatchEvent(new IGiftEvent.GlobalEggBroadcastEvent(giftAnimBean));
@@ -935,7 +935,7 @@ public class GiftService extends AbsXService implements IGiftService, PushListen
     }
 
     private void handleUniformBanner(MessageNano body) {
-        GiftProto.UniformBannerPush uniformBannerPush = (GiftProto.UniformBannerPush) body;
+        GiftProto.UniformFlowBanner uniformBannerPush = (GiftProto.UniformFlowBanner) body;
         dispatchEvent(new IGiftEvent.UniformFlowBannerBroadcastEvent(uniformBannerPush));
 
     }

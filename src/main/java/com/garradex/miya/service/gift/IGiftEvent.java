@@ -60,9 +60,9 @@ public class IGiftEvent {
      * 赠送礼物的结果事件
      */
     public static class GiftSendResultEvent extends IGiftEvent {
-        private GiftProto.GiftPresentRes mGiftPresentRes;
+        private GiftProto.SendGiftResponse mGiftPresentRes;
 
-        public GiftSendResultEvent(boolean result, String msg, GiftProto.GiftPresentRes giftPresentRes) {
+        public GiftSendResultEvent(boolean result, String msg, GiftProto.SendGiftResponse giftPresentRes) {
             super(result, msg);
             mGiftPresentRes = giftPresentRes;
         }
@@ -223,9 +223,9 @@ public class IGiftEvent {
     }
 
     public static class ShowTransferGiftEvent extends IGiftEvent {
-        private GiftProto.TransferGiftRes mTransferResult;
+        private GiftProto.TransferGiftResponse mTransferResult;
 
-        public ShowTransferGiftEvent(boolean result, String msg, GiftProto.TransferGiftRes transferResult) {
+        public ShowTransferGiftEvent(boolean result, String msg, GiftProto.TransferGiftResponse transferResult) {
             super(result, msg);
             mTransferResult = transferResult;
         }

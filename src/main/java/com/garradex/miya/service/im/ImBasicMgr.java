@@ -328,7 +328,7 @@ public class ImBasicMgr implements IImBasicMgr {
         req.playerId = chatId;
         new ImFunction.GetChatCardInfo(req) {
             @Override
-            public void onResponse(GoodsProto.GetChatCardInfoRes data, boolean isFromCache) {
+            public void onResponse(GoodsProto.PlayerInfoLabelResponse data, boolean isFromCache) {
                 super.onResponse(data, isFromCache);
                 // Success and error both post ImPlayerInfoLabelEvent carrying the same list and
                 // chatId. Only the success event includes card data.
@@ -351,7 +351,7 @@ public class ImBasicMgr implements IImBasicMgr {
         req.playerIds = new long[]{toId};
         new ImFunction.CheckFriendRelation(req) {
             @Override
-            public void onResponse(GoodsProto.CheckFriendRelationRes data, boolean isFromCache) {
+            public void onResponse(GoodsProto.FriendRelationResponse data, boolean isFromCache) {
                 super.onResponse(data, isFromCache);
                 CoreEventBus.post(new ImEvent.FriendRelation(data));
             }

@@ -3,7 +3,7 @@ package com.garradex.miya.service.im;
 import com.talrelin.miya.admin.AdminEvent;
 import com.dalvenix.core.log.Logger;
 import com.dalvenix.core.service.AbsXService;
-import com.dalvenix.core.service.IXService;
+import com.dalvenix.core.service.ApiRequest;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -14,7 +14,7 @@ public class ImService extends AbsXService implements IImService {
     private IImBasicMgr mImBasicMgr;
 
     @Override
-    public void onStart(IXService... parms) {
+    public void onStart(ApiRequest... parms) {
         super.onStart(parms);
         // The session is created first because the manager constructor hands it to every
         // controller.

@@ -29,13 +29,13 @@ public class IntimateEvent {
     }
 
     public static class IntimateChairEvent {
-        private ChairMessages.IntimateChairData mData;
+        private ChairMessages.ChairNotify mData;
 
-        public IntimateChairEvent(ChairMessages.IntimateChairData data) {
+        public IntimateChairEvent(ChairMessages.ChairNotify data) {
             mData = data;
         }
 
-        public ChairMessages.IntimateChairData getData() {
+        public ChairMessages.ChairNotify getData() {
             return mData;
         }
     }
@@ -75,13 +75,13 @@ public class IntimateEvent {
     }
 
     public static class IntimateApplyEvent {
-        private GoodsProto.IntimateApplyMsg mData;
+        private GoodsProto.IntimateNotify mData;
 
-        public IntimateApplyEvent(GoodsProto.IntimateApplyMsg data) {
+        public IntimateApplyEvent(GoodsProto.IntimateNotify data) {
             mData = data;
         }
 
-        public GoodsProto.IntimateApplyMsg getData() {
+        public GoodsProto.IntimateNotify getData() {
             return mData;
         }
     }
@@ -93,13 +93,13 @@ public class IntimateEvent {
     }
 
     public static class IntimateApplyResultEvent {
-        private GoodsProto.IntimateApplyMsg mData;
+        private GoodsProto.IntimateNotify mData;
 
-        public IntimateApplyResultEvent(GoodsProto.IntimateApplyMsg data) {
+        public IntimateApplyResultEvent(GoodsProto.IntimateNotify data) {
             mData = data;
         }
 
-        public GoodsProto.IntimateApplyMsg getData() {
+        public GoodsProto.IntimateNotify getData() {
             return mData;
         }
     }
@@ -212,13 +212,13 @@ public class IntimateEvent {
     public static class IntimateHistoryEvent {
         private boolean isSuccess;
         private int currentPage;
-        private List<GoodsProto.BestFriendHistory> mBestFriendHistoryList;
+        private List<GoodsProto.IntimateRecord> mBestFriendHistoryList;
 
         /**
          * currentPage is passed through as given, so the handler can tell which page the list
          * belongs to.
          */
-        public IntimateHistoryEvent(boolean isSuccess, int currentPage, List<GoodsProto.BestFriendHistory> bestFriendHistoryList) {
+        public IntimateHistoryEvent(boolean isSuccess, int currentPage, List<GoodsProto.IntimateRecord> bestFriendHistoryList) {
             this.isSuccess = isSuccess;
             this.currentPage = currentPage;
             mBestFriendHistoryList = bestFriendHistoryList;
@@ -232,7 +232,7 @@ public class IntimateEvent {
             return currentPage;
         }
 
-        public List<GoodsProto.BestFriendHistory> getBestFriendHistoryList() {
+        public List<GoodsProto.IntimateRecord> getBestFriendHistoryList() {
             return mBestFriendHistoryList;
         }
     }
@@ -271,13 +271,13 @@ public class IntimateEvent {
      * 亲密度更新
      */
     public static class IntimateUpLevelEvent {
-        private GoodsProto.IntimateUpLevelMsg mLevel;
+        private GoodsProto.IntimateUpLevelNotify mLevel;
 
-        public IntimateUpLevelEvent(GoodsProto.IntimateUpLevelMsg level) {
+        public IntimateUpLevelEvent(GoodsProto.IntimateUpLevelNotify level) {
             mLevel = level;
         }
 
-        public GoodsProto.IntimateUpLevelMsg getLevel() {
+        public GoodsProto.IntimateUpLevelNotify getLevel() {
             return mLevel;
         }
     }
@@ -286,13 +286,13 @@ public class IntimateEvent {
      * 亲密度更新
      */
     public static class IntimateValEvent {
-        private GoodsProto.IntimateValMsg mVal;
+        private GoodsProto.IntimateExpValNotify mVal;
 
-        public IntimateValEvent(GoodsProto.IntimateValMsg val) {
+        public IntimateValEvent(GoodsProto.IntimateExpValNotify val) {
             mVal = val;
         }
 
-        public GoodsProto.IntimateValMsg getVal() {
+        public GoodsProto.IntimateExpValNotify getVal() {
             return mVal;
         }
     }

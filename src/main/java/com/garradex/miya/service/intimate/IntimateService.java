@@ -20,7 +20,7 @@ import com.dalvenix.core.connect.PushRegistry;
 import com.dalvenix.core.log.Logger;
 import com.dalvenix.core.rpc.error.NetError;
 import com.dalvenix.core.service.AbsXService;
-import com.dalvenix.core.service.ServiceImpl;
+import com.dalvenix.core.service.DependOn;
 import com.dalvenix.core.service.ServiceLocator2;
 
 import app.proto.GoodsProto;
@@ -42,11 +42,11 @@ import org.greenrobot.eventbus.Subscribe;
  * Tracks intimate-friend state: it caches the logged-in user's friend list, slot counts and config
  * per type. It handles the related pushes and reports each request result as an event.
  */
-@ServiceImpl(api = IAppService.class)
+@DependOn(value = IAppService.class)
 public class IntimateService extends AbsXService implements IIntimateService, PushListener {
    private static final String TAG = "IntimateService";
 
-   private List<GoodsProto.IntimateFriendInfo> mIntimateFriends = new ArrayList<>();
+   private List<GoodsProto.IntimateFriend> mIntimateFriends = new ArrayList<>();
    private int mIntimateFriendEmtpySlot = 0;
    private int mIntimateFriendAllSlot = 0;
    /**
@@ -215,7 +215,7 @@ public class IntimateService extends AbsXService implements IIntimateService, Pu
             if(intimateListRes != null && intimateListRes.friends != null){
                // Arrays.asList gives a fixed-size view over the array. The own list is copied out
                // of it with addAll, but other players' lists are dispatched as that view.
-               List<GoodsProto.IntimateFriendInfo> intimateFriendInfoList = Arrays.asList(intimateListRes.friends);
+               List<GoodsProto.IntimateFriend> intimateFriendInfoList = Arrays.asList(intimateListRes.friends);
                Logger.debug(TAG, "slot=%d, intimate friend size %d ", intimateListRes.slot,intimateFriendInfoList.size());
                // Only a query for the logged-in user replaces the cached list and slot counts. For
                // any other player the result is only forwarded, and the event's last argument is
@@ -254,7 +254,7 @@ public class IntimateService extends AbsXService implements IIntimateService, Pu
     * @return
     */
    @Override
-   public List<GoodsProto.IntimateFriendInfo> getIntiFriendList() {
+   public List<GoodsProto.IntimateFriend> getIntiFriendList() {
       return mIntimateFriends;
    }
 
@@ -416,13 +416,13 @@ public class IntimateService extends AbsXService implements IIntimateService, Pu
     * @return
     */
    @Override
-   public GoodsProto.IntimateFriendInfo getIntimateFriend(long intimateId) {
+   public GoodsProto.IntimateFriend getIntimateFriend(long intimateId) {
       // Negative ids return null without scanning. Otherwise the first cached entry with a
       // matching friendId is returned, or null when none matches.
       if(intimateId < 0){
          return null;
       }
-      for (GoodsProto.IntimateFriendInfo intimateInfo: mIntimateFriends
+      for (GoodsProto.IntimateFriend intimateInfo: mIntimateFriends
            ) {
          if(intimateInfo.friendId == intimateId){
             return intimateInfo;
@@ -502,7 +502,7 @@ public class IntimateService extends AbsXService implements IIntimateService, Pu
             // number is passed back so listeners can match the result to their request.
             if(response.records != null && response.records.length > 0){
                Logger.debug(TAG, " intimate friend del record  response.list.size = %d  , currentPage = %d", response.records.length, page);
-               List<GoodsProto.IntimateDismissItem> dismissList = Arrays.asList(response.records);
+               List<GoodsProto.IntimateRecord> dismissList = Arrays.asList(response.records);
                dispatchEvent(new IntimateEvent.IntimateHistoryEvent(true, page, dismissList));
             }else {
                dispatchEvent(new IntimateEvent.IntimateHistoryEvent(true, page, Collections.emptyList()));

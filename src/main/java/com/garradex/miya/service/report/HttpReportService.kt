@@ -1,6 +1,6 @@
 package com.garradex.miya.service.report
 
-import com.dalvenix.core.network.request.CacheType
+import com.dalvenix.core.data.cache.CacheType
 import com.dalvenix.core.network.request.listener.RequestListener
 import com.dalvenix.core.service.ServiceLocator2
 

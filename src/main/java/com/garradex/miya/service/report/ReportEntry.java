@@ -3,7 +3,7 @@ package com.garradex.miya.service.report;
 import android.content.Context;
 
 import com.dalvenix.core.app.BaseApp;
-import com.dalvenix.core.support.clock.SystemClock2;
+import com.dalvenix.core.time.clock.SystemClock2;
 import com.dalvenix.core.util.NetworkUtils;
 
 import java.util.HashMap;

@@ -29,7 +29,7 @@ import kotlinx.coroutines.delay
  * The user service is declared as a dependency so that onStart receives it as the first request
  * argument.
  */
-@DependOn(value = IUserService::class)
+@DependOn(IUserService::class)
 class ReportService : AbsXService(), IReportService {
 
     companion object {
@@ -203,7 +203,7 @@ class ReportService : AbsXService(), IReportService {
     }
 
     override fun reportUserInvite() {
-        launch({
+        launch {
             val result = UAuthReq.getUserInvite()
             // The match result is only reported when the call succeeded and carried a response;
             // otherwise only the message and code are logged.
@@ -212,6 +212,6 @@ class ReportService : AbsXService(), IReportService {
             } else {
                 Logger.d("getUserInvite" + result.msg + result.code)
             }
-        })
+        }
     }
 }

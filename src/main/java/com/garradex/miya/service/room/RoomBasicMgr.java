@@ -49,7 +49,7 @@ import com.dalvenix.core.rpc.error.NetError;
 import com.dalvenix.core.rpc.request.NanoRpcRequest;
 import com.dalvenix.core.service.ServiceLocator2;
 import com.dalvenix.core.ui.ToastUtils;
-import com.dalvenix.core.util.WorkHandler;
+import com.dalvenix.core.util.CoreHandler;
 
 import app.proto.ChairMessages;
 
@@ -67,7 +67,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class RoomBasicMgr implements IRoomBasicMgr {
     private EmotionDataManager mEmotionManager;
     private RoomSession mRoomSession;
-    private WorkHandler mHandler;
+    private CoreHandler mHandler;
 
     /**
      * The order of this list is the order in which every controller receives the handler, the
@@ -93,7 +93,7 @@ public class RoomBasicMgr implements IRoomBasicMgr {
     private TipsCtrl mTipsCtrl = new TipsCtrl();
     private RoomStatusCtrl mRoomStatusCtrl = new RoomStatusCtrl();
 
-    public RoomBasicMgr(WorkHandler handler) {
+    public RoomBasicMgr(CoreHandler handler) {
         mCtrlList.add(mChairCtrl);
         mCtrlList.add(mTalkCtrl);
         mCtrlList.add(mUserListCtrl);
@@ -120,7 +120,7 @@ public class RoomBasicMgr implements IRoomBasicMgr {
     /**
      * Also starts the push listener, so the push side is listening as soon as a handler is set.
      */
-    public void setHandler(WorkHandler handler) {
+    public void setHandler(CoreHandler handler) {
         mHandler = handler;
         mRoomPush.setHandler(handler);
         mRoomPush.startListen();
@@ -919,7 +919,7 @@ public class RoomBasicMgr implements IRoomBasicMgr {
             public void onError(NetError error, boolean isNetFine) {
                 super.onError(error, isNetFine);
                 Logger.debug("RoomService_historyMessage", "getNewestRoomChatMessage fail code: %d, msg: %s", error.getCode(), error.getMessage());
-                CoreEventBus.post(new RoomEvent.NewestChatMessageEvent(new ChairMessages.ChatMessage[0]));
+                CoreEventBus.post(new RoomEvent.NewestChatMessageEvent(new ChairMessages.ChatBroadcast[0]));
             }
         }.execute();
     }

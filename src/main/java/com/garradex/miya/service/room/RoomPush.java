@@ -7,7 +7,7 @@ import com.dalvenix.core.CoreEventBus;
 import com.dalvenix.core.connect.PushListener;
 import com.dalvenix.core.connect.PushRegistry;
 import com.dalvenix.core.log.Logger;
-import com.dalvenix.core.util.WorkHandler;
+import com.dalvenix.core.util.CoreHandler;
 
 import app.proto.ChairMessages;
 import app.proto.Messages;
@@ -27,14 +27,14 @@ public class RoomPush {
 
     public static final String TAG = "RoomPush";
     private RoomSession mRoomSession;
-    private WorkHandler mHandler;
+    private CoreHandler mHandler;
     public RoomPush() {
     }
 
     public void setRoomSession(RoomSession session){
         this.mRoomSession = session;
     }
-    public void setHandler(WorkHandler handler){
+    public void setHandler(CoreHandler handler){
         this.mHandler = handler;
     }
 

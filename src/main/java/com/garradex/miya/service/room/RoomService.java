@@ -15,7 +15,7 @@ import com.dalvenix.core.log.Logger;
 import com.dalvenix.core.service.AbsXService;
 import com.dalvenix.core.service.ApiRequest;
 import com.dalvenix.core.rpc.error.NetError;
-import com.dalvenix.core.util.WorkHandler;
+import com.dalvenix.core.util.CoreHandler;
 
 import app.proto.ChairMessages;
 
@@ -28,7 +28,7 @@ import java.util.List;
  */
 public class RoomService extends AbsXService implements IRoomService {
 
-    private WorkHandler mHandler;
+    private CoreHandler mHandler;
     private HandlerThread mHandlerThread;
     private RoomSession mRoomSession;
     private RoomBasicMgr mRoomBasicMgr;
@@ -59,8 +59,8 @@ public class RoomService extends AbsXService implements IRoomService {
     private void initWorker(final String name) {
         mHandlerThread = new HandlerThread(name);
         mHandlerThread.start();
-        mHandler = new WorkHandler(mHandlerThread.getLooper());
-        // After an uncaught exception this builds a new HandlerThread and WorkHandler, so mHandler
+        mHandler = new CoreHandler(mHandlerThread.getLooper());
+        // After an uncaught exception this builds a new HandlerThread and CoreHandler, so mHandler
         // is replaced. RoomBasicMgr keeps the handler it was given in onStart.
         mHandlerThread.setUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
             @Override

@@ -25,7 +25,7 @@ public class RoomSession implements IRoomSession{
     private Data mData ;
     private boolean mIsEnterRoom = false;
     private boolean mIsHalfQuitRoom = false;
-    private ChairMessages.EnterRoomRes enterRoomRes;
+    private ChairMessages.EnterRoomRsp enterRoomRes;
     private ChairMessages.RoomIntimateInfo roomIntimateInfo;
     private boolean isOwnerInRoom = false;
 
@@ -176,12 +176,12 @@ public class RoomSession implements IRoomSession{
     }
 
     @Override
-    public void setEnterRoomRes(ChairMessages.EnterRoomRes enterRoomRes) {
+    public void setEnterRoomRes(ChairMessages.EnterRoomRsp enterRoomRes) {
         this.enterRoomRes = enterRoomRes;
     }
 
     @Override
-    public ChairMessages.EnterRoomRes getEnterRoomRes() {
+    public ChairMessages.EnterRoomRsp getEnterRoomRes() {
         return enterRoomRes;
     }
 

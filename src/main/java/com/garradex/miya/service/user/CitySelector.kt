@@ -32,7 +32,7 @@ class CitySelector : ICityDataSelector {
             return
         }
 
-        withContext(Dispatchers.c()) {
+        withContext(Dispatchers.IO) {
             val build = StringBuilder()
             try {
                 val app = BaseApp.getApplication()

@@ -1,10 +1,8 @@
 package com.garradex.miya.service.user;
 
-import f.f.b.DefaultConstructorMarker;
-
 public final class FileConstant {
     public static final int TYPE_SAVE_NOTICE_GIFT_CAR = 1;
-    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
+    public static final Companion Companion = new Companion(null);
 
     public static final class Companion {
         private Companion() {
@@ -13,7 +11,7 @@ public final class FileConstant {
         /**
          * Companion has no members. This marker constructor only delegates to the private one.
          */
-        public Companion(DefaultConstructorMarker $constructor_marker) {
+        public Companion(Object $constructor_marker) {
             this();
         }
     }

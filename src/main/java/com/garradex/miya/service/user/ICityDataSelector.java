@@ -1,7 +1,7 @@
 package com.garradex.miya.service.user;
 
-import f.c.Continuation;
-import f.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 import java.util.LinkedList;
 

@@ -201,7 +201,7 @@ public interface IUserBean {
     /**
      * 亲密度榜
      */
-    CommonProtos.LiveUserScoreBoard[] getGiftRanks();
+    CommonProtos.GiftRank[] getGiftRanks();
 
     void clearEggSetting();
 

@@ -7,6 +7,6 @@ public interface IUserInfoMgr {
     /**
      * Looks up one user's info by uid.
      */
-    CommonProtos.UserInfo getUserInfo(long uid);
+    CommonProtos.PlayerInfo getUserInfo(long uid);
 
 }

@@ -10,7 +10,7 @@ import com.hs.app.featureApi.FeatureApi;
 import com.fenlario.lib.push.PushSdk;
 import com.dalvenix.core.log.Logger;
 import com.dalvenix.core.service.AbsXService;
-import com.dalvenix.core.service.ServiceCreator;
+import com.dalvenix.core.service.ApiRequest;
 import com.dalvenix.core.service.ServiceLocator2;
 
 /**
@@ -38,7 +38,7 @@ public class UserService extends AbsXService implements IUserService {
      * given the login and basic managers before startListen.
      */
     @Override
-    public void onStart(ServiceCreator... creators) {
+    public void onStart(ApiRequest... creators) {
         super.onStart(creators);
         mUserSession = new UserSession();
         mUserBasicMgr = new UserBasicMgr(mUserSession);

@@ -7,8 +7,8 @@ import com.dalvenix.core.log.Logger;
 import com.dalvenix.core.rpc.error.NetError;
 import com.dalvenix.core.ui.ToastUtils;
 
-import f.a.d;
-import f.a.j_2;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 import app.proto.PushProto;
 
@@ -48,7 +48,7 @@ public final class UserTagManager implements IUserTagManager {
                 }
                 // Replaced even when the new list is empty, but the change event is posted only
                 // for a non-empty list.
-                allLabelConfList = d.f(response.labelList);
+                allLabelConfList = ArraysKt.toList(response.labelList);
                 if (allLabelConfList == null || allLabelConfList.isEmpty()) {
                     return;
                 }
@@ -79,7 +79,7 @@ public final class UserTagManager implements IUserTagManager {
                 if (response == null) {
                     return;
                 }
-                List<PushProto.UserLabel> userLabel = response.userLabels != null ? d.a(response.userLabels) : null;
+                List<PushProto.UserLabel> userLabel = response.userLabels != null ? ArraysKt.toList(response.userLabels) : null;
                 if (userLabel == null || userLabel.isEmpty()) {
                     return;
                 }
@@ -88,9 +88,9 @@ public final class UserTagManager implements IUserTagManager {
                 // type keeps the last one. No event is posted for these lists.
                 for (PushProto.UserLabel label : userLabel) {
                     if (label != null && 1 == label.type) {//我的标签列表
-                        myLabelList = d.a(label.labelList);
+                        myLabelList = ArraysKt.toList(label.labelList);
                     } else if (label != null && 2 == label.type) {//期望标签列表
-                        expectLabelList = d.a(label.labelList);
+                        expectLabelList = ArraysKt.toList(label.labelList);
                     }
                 }
 
@@ -114,7 +114,7 @@ public final class UserTagManager implements IUserTagManager {
     @Override
     public void updateUserLabel(int type, List<Integer> idList) {
         PushProto.UserSetLabelRequest req = new PushProto.UserSetLabelRequest();
-        req.idList = j_2.b((Collection) idList);
+        req.idList = CollectionsKt.toIntArray((Collection) idList);
         req.type = type;
         new UserProtocol.UserSetLabelProtocol(req) {
             @Override

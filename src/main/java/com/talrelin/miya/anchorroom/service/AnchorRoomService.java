@@ -14,7 +14,7 @@ import com.dalvenix.core.connect.PushDispatcher;
 import com.dalvenix.core.connect.PushObserver;
 import com.dalvenix.core.log.LogUtil;
 import com.dalvenix.core.service.BaseService;
-import com.dalvenix.core.service.ServiceArg;
+import com.dalvenix.core.service.ApiRequest;
 
 import proto.nano.AnchorMessages;
 
@@ -27,8 +27,8 @@ import java.util.Map;
  */
 public final class AnchorRoomService extends BaseService implements IAnchorRoomService, PushObserver {
     @Override // com.dalvenix.core.service.BaseService
-    public void onStart(ServiceArg... args) {
-        super.onStart((ServiceArg[]) Arrays.copyOf(args, args.length));
+    public void onStart(ApiRequest... args) {
+        super.onStart((ApiRequest[]) Arrays.copyOf(args, args.length));
         // Action numbers here must match the checks in onPush, or pushes are registered but never
         // handled.
         PushDispatcher.getInstance().register(this, 910006, AnchorMessages.EndLiveRes.class);

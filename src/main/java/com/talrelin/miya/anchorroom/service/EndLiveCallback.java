@@ -3,7 +3,7 @@ package com.talrelin.miya.anchorroom.service;
 import com.garradex.miya.service.user.event.EventToast;
 import com.vellara.service.protocol.AnchorFunction;
 import com.dalvenix.core.EventBus;
-import com.dalvenix.core.data.exception.DataException;
+import com.dalvenix.core.rpc.error.NetError;
 import com.dalvenix.core.log.LogUtil;
 
 import proto.nano.AnchorMessages;
@@ -24,7 +24,7 @@ public final class EndLiveCallback extends AnchorFunction.EndLive {
     }
 
     @Override
-    public void onError(DataException error, boolean isCache) {
+    public void onError(NetError error, boolean isCache) {
         super.onError(error, isCache);
         // The toast and the log both get a null message when error is null, rather than throwing.
         EventBus.post(new EventToast.ToastMsg(false, error != null ? error.getMessage() : null));

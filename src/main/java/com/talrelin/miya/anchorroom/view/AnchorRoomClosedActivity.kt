@@ -12,7 +12,7 @@ import com.garradex.miya.service.app.PathData
 import com.garradex.miya.service.room.IRoomService
 import com.garradex.miya.service.room.basicmgr.RoomEvent
 import com.garradex.miya.service.user.IUserService
-import com.dalsarel.image.loader.ImageLoader2
+import com.dalsarel.image.api.ImageLoader2
 import com.vellara.app.flutter.statusbar.StatusBarUtil2
 import com.vellara.app.utils.NumberFormatUtil
 import com.vellara.skin.R.drawable

@@ -27,7 +27,7 @@ class GameFragmentPresenter : BasePresenter<GameListView>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGameResult(event: GameEvent.OnGameResult) {
-        LogUtil.b("onGameResult()")
+        LogUtil.info("onGameResult()")
         view?.showGameResult(event.gameResult)
     }
 
@@ -35,7 +35,7 @@ class GameFragmentPresenter : BasePresenter<GameListView>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGameResourceAllReady(event: GameEvent.GameResourceAllReady) {
-        LogUtil.b("onGameResourceAllReady()")
+        LogUtil.info("onGameResourceAllReady()")
         view?.onGameResourcesReady()
         // Waits 200 ms and then sends readyGame only if this user is on a game chair and the
         // room's gameType is not 4. Missing room info also passes the type check.
@@ -47,7 +47,7 @@ class GameFragmentPresenter : BasePresenter<GameListView>() {
                     IGameService::class.java
                 ).gameSession.isMeOnGameChair
             ) {
-                LogUtil.b("readyGame(),2")
+                LogUtil.info("readyGame(),2")
                 ServiceLocator.get(IGameService::class.java).readyGame()
             }
         }
@@ -73,7 +73,7 @@ class GameFragmentPresenter : BasePresenter<GameListView>() {
                     if (gameSession?.currentGameRoomInfo == null || gameSession.gameInfo == null) {
                         return@launch
                     }
-                    LogUtil.b("reportGameServerRestart()")
+                    LogUtil.info("reportGameServerRestart()")
                     val gameId = gameSession.gameInfo!!.gameId
                     val roomId = gameSession.roomId
                     val openId = gameSession.openId
@@ -91,7 +91,7 @@ class GameFragmentPresenter : BasePresenter<GameListView>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGameStart(event: GameEvent.GameStart) {
         view?.onGameStarted()
-        LogUtil.b("onGameStart()")
+        LogUtil.info("onGameStart()")
         scope.cancel()
     }
 

@@ -33,7 +33,7 @@ private suspend fun GameService.downloadFlagCoroutine(
         zipFile.delete()
     } catch (e: Exception) {
         result = false
-        LogUtil.b("exception occur ! msg:" + e.message)
+        LogUtil.info("exception occur ! msg:" + e.message)
         CrashProxy.postCatchedException(e)
     }
     return result

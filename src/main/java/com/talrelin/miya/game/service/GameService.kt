@@ -39,7 +39,7 @@ import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.log.Logger
 import com.dalvenix.core.rpc.error.NetError
 import com.dalvenix.core.service.AbsXService
-import com.dalvenix.core.service.ServiceArgs
+import com.dalvenix.core.service.ApiRequest
 import com.dalvenix.core.service.ServiceLocator2
 import com.dalvenix.core.service.launch
 import com.dalvenix.core.ui.ToastUtils
@@ -187,7 +187,7 @@ class GameService : AbsXService(), IGameService {
         }
     }
 
-    override fun onStart(vararg args: ServiceArgs) {
+    override fun onStart(vararg args: ApiRequest) {
         super.onStart(*args)
         GameServiceBootstrap().start()
     }
@@ -638,7 +638,7 @@ class GameService : AbsXService(), IGameService {
                 // Only one result dialog exists at a time. The reference is cleared on cancel, so
                 // the next result can show again.
                 if (gameResultDialog == null) {
-                    DialogManager.show4(object : SimpleDialogTask() {
+                    DialogManager.INSTANCE.show(object : SimpleDialogTask() {
                         override fun createDialog(topActivity: Activity): CommonDialog? {
                             gameResultDialog = GameResultDialog(activity, result)
                             gameResultDialog?.setOnCancelCallback {
@@ -667,7 +667,7 @@ class GameService : AbsXService(), IGameService {
                 val af = result.playerResults.find { it.playerId == myPlayerId }
                 // No dialog is shown unless the user's own result has level info.
                 if (af?.levelInfo?.level == null) return@launch
-                DialogManager.show4(object : SimpleDialogTask() {
+                DialogManager.INSTANCE.show(object : SimpleDialogTask() {
                     override fun createDialog(topActivity: Activity): CommonDialog? {
                         gameLevelDialog = GameLevelDialog(activity as Context, result)
                         return gameLevelDialog

@@ -133,7 +133,7 @@ class WebViewFragment : MvpFragment<IWebView, WebViewPresenter>(), IWebView {
     }
 
     override fun loadWebUrlDelay(url: String, delayTime: Long) {
-        launch(delayTime = delayTime) {
+        launch(delay = delayTime) {
             loadWebUrl(url)
         }
     }
@@ -424,7 +424,7 @@ class WebViewFragment : MvpFragment<IWebView, WebViewPresenter>(), IWebView {
         if (mIsSharing) {
             mIsSharing = false
             PlayerData.getInstance().setShareWechat(false)
-            launch(delayTime = 200) {
+            launch(delay = 200) {
                 if (!mIsResume) {
                     Logger.info(getString(string.common_menu_share), "分享成功，留在微信")
                     if (PlayerData.getInstance().isShare) {
@@ -494,7 +494,7 @@ class WebViewFragment : MvpFragment<IWebView, WebViewPresenter>(), IWebView {
      * @param function
      */
     override fun loadJsFunction(function: String, delay: Long) {
-        launch(delayTime = delay) {
+        launch(delay = delay) {
             requireView().findViewById<HWebView?>(R.id.webView)?.loadUrl(function)
         }
     }

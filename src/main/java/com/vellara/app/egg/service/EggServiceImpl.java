@@ -20,11 +20,11 @@ import com.vellara.service.protocol.ProtocolTasks;
 import com.dalvenix.core.EventDispatcher;
 import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.common.time.TimeUtil2;
-import com.dalvenix.core.data.exception.DataException;
-import com.dalvenix.core.data.request.DataRequest;
+import com.dalvenix.core.rpc.error.NetError;
+import com.dalvenix.core.rpc.task.RpcTask;
 import com.dalvenix.core.log.LogUtil;
 import com.dalvenix.core.service.ServiceLocator;
-import com.dalvenix.core.util.ThreadHandler;
+import com.dalvenix.core.util.CoreHandler;
 
 import proto.crack.CrackProto;
 import proto.model.EffectInfo;
@@ -44,12 +44,12 @@ class EggServiceImpl implements EggService2, WeakCountDownTimer.TickListener {
      * Hit scheduling runs on this handler, so hitRunnable runs on the looper passed to the
      * constructor.
      */
-    private ThreadHandler handler;
+    private CoreHandler handler;
 
-    public EggServiceImpl(ThreadHandler handlerThread) {
+    public EggServiceImpl(CoreHandler handlerThread) {
         // Only the looper is taken from the argument; delayed hits are posted through this new
         // handler.
-        handler = new ThreadHandler(handlerThread.getLooper());
+        handler = new CoreHandler(handlerThread.getLooper());
     }
 
     /**
@@ -103,7 +103,7 @@ class EggServiceImpl implements EggService2, WeakCountDownTimer.TickListener {
             }
 
             @Override
-            public void onError(DataException error, boolean fromCache) {
+            public void onError(NetError error, boolean fromCache) {
                 super.onError(error, fromCache);
                 LogUtil.debug("EggService_EggMgr", "queryEggCrackRank errorCode:%d,  errormsg:%s", error.getCode(), error.getMessage());
             }
@@ -124,7 +124,7 @@ class EggServiceImpl implements EggService2, WeakCountDownTimer.TickListener {
                 stateHolder.getConfigInfo().setWholeAnimTime(response.time);
             }
 
-            public void onError(DataException error, DataRequest<?, ?> request) {
+            public void onError(NetError error, RpcTask<?, ?> request) {
                 LogUtil.debug("EggService_EggMgr", "hit Egg queryEggCrackTime errorCode:%d,  errormsg:%s", error.getCode(), error.getMessage());
             }
         }.execute();
@@ -182,7 +182,7 @@ class EggServiceImpl implements EggService2, WeakCountDownTimer.TickListener {
             }
 
             @Override
-            public void onError(DataException error, boolean fromCache) {
+            public void onError(NetError error, boolean fromCache) {
                 super.onError(error, fromCache);
                 stateHolder.getRecord().setCrackEggRecord(null);
                 LogUtil.debug("EggService_EggMgr", "crack_test_queryEggResult errorCode:%d,  erroMsg= %s", error.getCode(), error.getMessage());
@@ -218,7 +218,7 @@ class EggServiceImpl implements EggService2, WeakCountDownTimer.TickListener {
             }
 
             @Override
-            public void onError(DataException error, boolean fromCache) {
+            public void onError(NetError error, boolean fromCache) {
                 super.onError(error, fromCache);
                 LogUtil.error("EggService_EggMgr", "buyHammer error " + error.getMessage());
                 EventDispatcher.post(new EggEvents.BuyHammerEvent(false, error.getMessage(), null));
@@ -272,7 +272,7 @@ class EggServiceImpl implements EggService2, WeakCountDownTimer.TickListener {
             }
 
             @Override
-            public void onError(DataException error, boolean fromCache) {
+            public void onError(NetError error, boolean fromCache) {
                 super.onError(error, fromCache);
                 LogUtil.error("EggService_EggMgr", "queryEggStatus error " + error.getMessage());
                 // Code -1 gets a fixed network message instead of the server text.
@@ -295,7 +295,7 @@ class EggServiceImpl implements EggService2, WeakCountDownTimer.TickListener {
             }
 
             @Override
-            public void onError(DataException error, boolean fromCache) {
+            public void onError(NetError error, boolean fromCache) {
                 super.onError(error, fromCache);
                 LogUtil.warn("EggService_EggMgr", "queryNewCrackLog  error === %S", error.getMessage());
             }
@@ -312,7 +312,7 @@ class EggServiceImpl implements EggService2, WeakCountDownTimer.TickListener {
                 EventDispatcher.post(new EggEvents.RewardPoolEvent(response));
             }
 
-            public void onError(DataException error, DataRequest<?, ?> request) {
+            public void onError(NetError error, RpcTask<?, ?> request) {
                 LogUtil.debug("EggService_EggMgr", "querRewardPool errorMsg:%s ", error.getMessage());
             }
         }.execute();

@@ -747,7 +747,7 @@ class EggDialogView(context: Context) : MvpBaseView<EggEventListener, EggPresent
         bannerView.visibility = View.INVISIBLE
         // After 1000 ms the pool flips to state 1, the special theme and animation load, and the
         // root fades in from 0 to 1 over 1000 ms.
-        launch(delayTime = 1000L) {
+        launch(delay = 1000L) {
             presenter.setEggState(1)
             val bannerView = findViewById<View>(R.id.bannerView) as Banner<*, *>
             bannerView.visibility = View.VISIBLE

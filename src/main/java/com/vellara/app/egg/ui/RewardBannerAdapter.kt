@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.garradex.miya.service.app.PathData
-import com.dalsarel.image.loader.ImageLoader2
+import com.dalsarel.image.api.ImageLoader2
 import com.vellara.app.egg.R
 import com.vellara.app.widgets.banner.adapter.BannerAdapter
 import proto.crack.CrackProto.GiftItem

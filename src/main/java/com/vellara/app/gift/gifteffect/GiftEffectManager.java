@@ -281,7 +281,7 @@ public class GiftEffectManager {
             ArrayList<GiftAnimBean> giftAnimBeans = new ArrayList<>();
             giftAnimBeans.add(giftAnimBean);
             playChairAnim(giftAnimBeans);
-            IntimateConfig config = ((IIntimateService) ServiceLocator.getService(IIntimateService.class)).getIntimateByType(giftAnimBean.getGiftId());
+            app.proto.GoodsProto.Intimate config = ((IIntimateService) ServiceLocator.getService(IIntimateService.class)).getIntimateByType(giftAnimBean.getGiftId());
             if ((config != null) && config.broadcastEnabled) {
                 final FlyScreenBean flyScreenBean = new FlyScreenBean();
                 flyScreenBean.setRoomCornet(giftAnimBean.getSpecificRoomId());
@@ -306,7 +306,7 @@ public class GiftEffectManager {
         // 显示动画
         LogUtil.info("Intimate_event", "showIntimate");
         if ((animEvent != null) && (animEvent.getData() != null)) {
-            ChairMessages.IntimateNotice data = animEvent.getData();
+            ChairMessages.ChairNotify data = animEvent.getData();
             int type = data.type;
             long oneId = data.oneId;
             long twoId = data.twoId;

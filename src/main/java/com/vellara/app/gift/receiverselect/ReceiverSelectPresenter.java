@@ -91,7 +91,7 @@ public final class ReceiverSelectPresenter extends BasePresenter<ReceiverSelectV
         List<ChairBean> chairBeans = chairsInfo.getChairBeans();
         for (ChairBean chairBean : chairBeans) {
             ChairMessages.ChairInfo chairInfo = chairBean.getChair();
-            ChairMessages.ChairPlayer chairPlayer = chairInfo.player;
+            ChairMessages.ChairNickInfo chairPlayer = chairInfo.player;
             // A chair with no player, or with a player id of 0 or less, counts as empty and is
             // skipped.
             if (chairPlayer != null && chairPlayer.id > 0L) {
@@ -142,7 +142,7 @@ public final class ReceiverSelectPresenter extends BasePresenter<ReceiverSelectV
      * Copies the chair player's fields into a new bean. The owner flag is decided by the owner
      * info for this player id.
      */
-    private final PlayerBean buildPlayerBean(int chairId, ChairMessages.ChairPlayer chairPlayer, RoomOwnerInfo roomOwner) {
+    private final PlayerBean buildPlayerBean(int chairId, ChairMessages.ChairNickInfo chairPlayer, RoomOwnerInfo roomOwner) {
         PlayerBean playerBean = new PlayerBean();
         playerBean.setChairId(chairId);
         playerBean.setId(chairPlayer.id);
@@ -207,7 +207,7 @@ public final class ReceiverSelectPresenter extends BasePresenter<ReceiverSelectV
             Intrinsics.checkExpressionValueIsNotNull(next, "iterator.next()");
             ChairBean chairBean = (ChairBean) next;
             ChairMessages.ChairInfo chairInfo = chairBean.getChair();
-            ChairMessages.ChairPlayer chairPlayer = chairInfo.player;
+            ChairMessages.ChairNickInfo chairPlayer = chairInfo.player;
             if (chairPlayer != null && playerBean.getId() == chairPlayer.id) {
                 playerBean.setChairId(chairInfo.id);
                 return;

@@ -38,7 +38,7 @@ import com.vellara.skin.R;
 import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.CoreEventBus;
 import com.dalvenix.core.log.Logger;
-import com.dalvenix.core.service.IXService;
+import com.dalvenix.core.service.ApiRequest;
 import com.dalvenix.core.service.ServiceLocator2;
 import com.dalvenix.core.service.AbsXService;
 import com.dalvenix.core.ui.ToastUtils;
@@ -96,7 +96,7 @@ public class GiftModuleService extends AbsXService implements IGiftModuleService
     }
 
     @Override
-    public void onStart(IXService... params) {
+    public void onStart(ApiRequest... params) {
         super.onStart(params);
         Logger.info("GiftModuleService", "onStart");
         int screenWidth = DensityUtils.getScreenWidth();
@@ -239,7 +239,7 @@ public class GiftModuleService extends AbsXService implements IGiftModuleService
     public void showIntimateToSeatAnimation(IntimateEvent.IntimateChairEvent intimateChairEvent){
         Logger.info("Intimate_event", "showIntimate");
         if(intimateChairEvent != null && intimateChairEvent.getData() != null ){
-            ChairMessages.IntimateChairInfo data = intimateChairEvent.getData();
+            ChairMessages.ChairNotify data = intimateChairEvent.getData();
             // The chair info's value field is passed on as the wealth level.
             int wealthLevel = data.value;
             sendOnWheatChat(data.fromId,data.toId,data.fromName,data.toName,wealthLevel,data.publicText);
@@ -426,7 +426,7 @@ public class GiftModuleService extends AbsXService implements IGiftModuleService
     public void showReceiverResult(IntimateEvent.IntimateApplyResultEvent intimateEvent) {
         Logger.info("Intimate_event", "showReceiverResult");
         if (intimateEvent != null && intimateEvent.getData() != null) {
-            IntimateMessages.IntimateApplyResult data = intimateEvent.getData();
+            app.proto.GoodsProto.IntimateNotify data = intimateEvent.getData();
             Logger.debug("GiftModuleService", "showReceiverResult receiveInfo %s", new Object[]{data.toString()});
             // A toast only appears for a refusal while the user is inside a room. An empty message
             // falls back to the localized reject tip naming the receiver.
@@ -454,7 +454,7 @@ public class GiftModuleService extends AbsXService implements IGiftModuleService
     public void showIntimate(IntimateEvent.IntimateFriendEvent intimateEvent) {
         Logger.info("Intimate_event", "showIntimate");
         if (intimateEvent != null && intimateEvent.getData() != null) {
-            IntimateMessages.IntimateFriendInfo data = intimateEvent.getData();
+            app.proto.GoodsProto.IntimateFriendMsg data = intimateEvent.getData();
             Logger.debug("GiftModuleService", "showIntimate data %s", new Object[]{data.toString()});
             // The chat line is added for every listener, before the sender/receiver check.
             // sendFriendChat stores its fifth argument through setValue, and here that argument is

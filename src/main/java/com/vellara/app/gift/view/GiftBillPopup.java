@@ -27,7 +27,7 @@ import com.vellara.skin.R$drawable;
 import com.vellara.skin.R$string;
 import com.dalvenix.core.EventBus;
 import com.dalvenix.core.app.BaseApp;
-import com.dalvenix.core.data.exception.DataException;
+import com.dalvenix.core.rpc.error.NetError;
 import com.dalvenix.core.service.ServiceLocator;
 import com.dalvenix.core.util.ClickThrottle;
 
@@ -382,7 +382,7 @@ public class GiftBillPopup {
             }
 
             @Override
-            public void onError(DataException error, boolean fromCache) {
+            public void onError(NetError error, boolean fromCache) {
                 super.onError(error, fromCache);
             }
         }).execute();

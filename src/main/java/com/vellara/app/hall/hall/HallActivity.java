@@ -257,9 +257,9 @@ public class HallActivity extends SplitSupportMVPActivity<HallView, HallPresente
 
     @Override
     public void showUpdateTip() {
-        // The tip is attached to the activity returned by BaseApp.gStack.d(), not to this one. It
+        // The tip is attached to the activity returned by BaseApp.gStack.getTopActivity(), not to this one. It
         // is skipped when that activity is null or finishing.
-        Activity topActivity = BaseApp.gStack.d();
+        Activity topActivity = BaseApp.gStack.getTopActivity();
         if (topActivity != null && !topActivity.isFinishing()) {
             NormalTip normalTip = new NormalTip(topActivity);
             normalTip.setTitle("提示");
@@ -359,10 +359,10 @@ public class HallActivity extends SplitSupportMVPActivity<HallView, HallPresente
 
     @Override
     public void showEnterGameAgainTip(final GameProto.GameRoomInfo gameRoomInfo) {
-        // Asks only for a positive roomId, and only when the activity from BaseApp.gStack.d() is
+        // Asks only for a positive roomId, and only when the activity from BaseApp.gStack.getTopActivity() is
         // not named RoomActivity, so users already in a room are not asked.
         if (gameRoomInfo != null && gameRoomInfo.roomId > 0L) {
-            Activity activity = BaseApp.gStack.d();
+            Activity activity = BaseApp.gStack.getTopActivity();
             if (activity != null && !activity.getClass().getSimpleName().equals("RoomActivity")) {
                 DialogManager.INSTANCE.show(new DialogShowHelper() {
                     public CommonDialog createDialog(Activity context) {
@@ -997,7 +997,7 @@ public class HallActivity extends SplitSupportMVPActivity<HallView, HallPresente
 
     private void showIntimateLevelUpTip(IntimateEvent.IntimateUpLevelEvent intimateLevelUpEvent) {
         if (intimateLevelUpEvent != null) {
-            IntimateProto.IntimateLevel levelBean = intimateLevelUpEvent.getLevel();
+            app.proto.GoodsProto.IntimateUpLevelNotify levelBean = intimateLevelUpEvent.getLevel();
             long nowId = ((IUserService) ServiceLocator2.getService(IUserService.class)).getUserSession().getMasterProfile().getId();
             // Only a level-up involving the current user is shown. The message names the other
             // party.
@@ -1015,9 +1015,9 @@ public class HallActivity extends SplitSupportMVPActivity<HallView, HallPresente
                 SpannableString tip = highlightText(message, message.indexOf("\n") + 1, message.length(), ColorUtil.parseColor("#FF04E2"));
                 if (!this.isFinishing()) {
 
-                    // The dialog goes on the activity returned by BaseApp.gStack.d(), but only
+                    // The dialog goes on the activity returned by BaseApp.gStack.getTopActivity(), but only
                     // while this activity is not finishing.
-                    Activity topActivity = BaseApp.gStack.d();
+                    Activity topActivity = BaseApp.gStack.getTopActivity();
                     if (topActivity != null && !topActivity.isFinishing()) {
                         new IntimateLevelUpTipDialog(topActivity, tip).show();
                     }

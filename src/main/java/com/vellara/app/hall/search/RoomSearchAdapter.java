@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garradex.miya.service.app.PathData;
 import com.dalsarel.image.loader.ImageLoader;
-import com.dalsarel.image.loader.ImageLoader2;
+import com.dalsarel.image.api.ImageLoader2;
 import com.vellara.app.common.RoundImageView;
 import com.vellara.app.modules.hall.R;
 import com.vellara.app.widgets.recyclerview.adapter.BaseListAdapter;

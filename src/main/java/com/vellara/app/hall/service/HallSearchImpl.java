@@ -4,7 +4,7 @@ import com.vellara.service.protocol.Protocols;
 import com.vellara.serviceapi.hall.api.SearchManager;
 import com.vellara.serviceapi.hall.event.SearchEvents;
 import com.dalvenix.core.EventBus;
-import com.dalvenix.core.net.error.ErrorInfo;
+import com.dalvenix.core.rpc.error.NetError;
 import com.dalvenix.core.log.LogUtil;
 import com.dalvenix.core.ui.ToastUtil;
 
@@ -35,7 +35,7 @@ public class HallSearchImpl implements SearchManager
             }
 
             @Override
-            public void onError(ErrorInfo error, boolean fromCache)
+            public void onError(NetError error, boolean fromCache)
             {
                 // Failure is only logged. No HotSearchEvent is posted.
                 super.onError(error, fromCache);
@@ -62,7 +62,7 @@ public class HallSearchImpl implements SearchManager
             }
 
             @Override
-            public void onError(ErrorInfo error, boolean fromCache) {
+            public void onError(NetError error, boolean fromCache) {
                 super.onError(error, fromCache);
                 LogUtil.log("hall_log", "requestSearchRoomAndPlayer error: "+ error.getMessage());
                 // On failure a SearchEvent is posted with false and a null result, so listeners

@@ -43,7 +43,7 @@ import com.dalvenix.core.rpc.task.RpcTask;
 import com.dalvenix.core.rpc.error.NetError;
 import com.dalvenix.core.service.AbsXService;
 import com.dalvenix.core.service.ServiceLocator2;
-import com.dalvenix.core.service.ServiceOption;
+import com.dalvenix.core.service.ApiRequest;
 import com.dalvenix.core.ui.ToastUtils;
 
 import app.proto.BountyConfigs;
@@ -81,7 +81,7 @@ public class HallService extends AbsXService implements HallServiceApi, PushList
     private List<BroadcastmakeFriendBean> mBroadCastList = new ArrayList<BroadcastmakeFriendBean>();
 
     @Override
-    public void onStart(ServiceOption... serviceOptions) {
+    public void onStart(ApiRequest... serviceOptions) {
         super.onStart(serviceOptions);
         // These managers are created here, so their getters return null before onStart. The
         // activity config manager is built with the service instead.

@@ -13,10 +13,10 @@ import com.vellara.serviceapi.hall.bean.GetBroadcastListBean;
 import com.vellara.serviceapi.hall.event.HallEvent;
 import com.dalvenix.core.EventBus;
 import com.dalvenix.core.app.BaseApp;
-import com.dalvenix.core.data.exception.DataException;
-import com.dalvenix.core.data.transport.Transporter;
+import com.dalvenix.core.rpc.error.NetError;
+import com.dalvenix.core.rpc.task.RpcTask;
 import com.dalvenix.core.log.LogUtil;
-import com.dalvenix.core.request.policy.RequestPolicy;
+import com.dalvenix.core.data.policy.RequestPolicy;
 import com.dalvenix.core.service.ServiceLocator;
 import com.dalvenix.core.ui.ToastUtil;
 
@@ -54,7 +54,7 @@ public class HallService2 implements HallManager {
                 LogUtil.info("RoomService_mateLog", "delBroadcastFriendRecord onResponse");
             }
 
-            public void onError(DataException error, boolean isCache) {
+            public void onError(NetError error, boolean isCache) {
                 super.onError(error, isCache);
                 LogUtil.error("RoomService_mateLog", "delBroadcastFriendRecord onError:" + error.getMessage());
             }
@@ -110,7 +110,7 @@ public class HallService2 implements HallManager {
                     EventBus.post(new HallEvent.YuleBroadcastListEvent(bean));
                 }
 
-                public void onError(DataException error, Transporter<?, ?> msgType) {
+                public void onError(NetError error, RpcTask<?, ?> msgType) {
                     super.onError(error, msgType);
                     LogUtil.info("RoomService_mateLog", "GetBroadcastList YULE_POS----onError-");
                 }
@@ -152,7 +152,7 @@ public class HallService2 implements HallManager {
                     EventBus.post(new HallEvent.MakeFriendBroadcastListEvent(bean));
                 }
 
-                public void onError(DataException error, Transporter<?, ?> msgType) {
+                public void onError(NetError error, RpcTask<?, ?> msgType) {
                     super.onError(error, msgType);
                     LogUtil.info("RoomService_mateLog", "GetBroadcastList MAKE_FRIEND_POS----onError-");
                 }
@@ -202,7 +202,7 @@ public class HallService2 implements HallManager {
                     EventBus.post(new HallEvent.BroadcastListEvent(bean));
                 }
 
-                public void onError(DataException error, Transporter<?, ?> msgType) {
+                public void onError(NetError error, RpcTask<?, ?> msgType) {
                     super.onError(error, msgType);
                     LogUtil.info("RoomService_mateLog", "GetBroadcastList MAKE_FRIEND_POS----onError-");
                 }
@@ -232,7 +232,7 @@ public class HallService2 implements HallManager {
             // The toast appears only for positive codes, but the failure event is posted for every
             // error. This lets the UI reset its send state whatever the code, and pFlag tells it
             // which mode failed.
-            public void onError(DataException error, Transporter<?, ?> msgType) {
+            public void onError(NetError error, RpcTask<?, ?> msgType) {
                 super.onError(error, msgType);
                 if (error.getCode() > 0) {
                     ToastUtil.show(error.getMessage());
@@ -258,7 +258,7 @@ public class HallService2 implements HallManager {
             // A positive code posts a failure event with the server message, and -1 shows a
             // network-error toast. Any other code, including 0, posts nothing, so listeners get no
             // answer.
-            public void onError(DataException error, Transporter<?, ?> msgType) {
+            public void onError(NetError error, RpcTask<?, ?> msgType) {
                 super.onError(error, msgType);
                 if (error.getCode() > 0) {
                     EventBus.post(new HallEvent.TopLineInfoFailedEvent(error.getMessage()));
@@ -280,7 +280,7 @@ public class HallService2 implements HallManager {
                 EventBus.post(new HallEvent.BFHeadlineInfoEvent(getBFHeadlineInfoRsp));
             }
 
-            public void onError(DataException error, Transporter<?, ?> msgType) {
+            public void onError(NetError error, RpcTask<?, ?> msgType) {
                 super.onError(error, msgType);
                 LogUtil.info("HallService_", "getBFHeadlin ----error-" + error.getCode());
             }
@@ -310,7 +310,7 @@ public class HallService2 implements HallManager {
                 EventBus.post(new HallEvent.WorldGiftEvent(type, rsp));
             }
 
-            public void onError(DataException error, Transporter<?, ?> msgType) {
+            public void onError(NetError error, RpcTask<?, ?> msgType) {
                 super.onError(error, msgType);
                 LogUtil.info("HallService_", "getWorldGift ----error-" + error.getCode());
             }
@@ -329,7 +329,7 @@ public class HallService2 implements HallManager {
             }
 
             @Override
-            public void onError(DataException error, Transporter<?, ?> msgType) {
+            public void onError(NetError error, RpcTask<?, ?> msgType) {
                 super.onError(error, msgType);
                 LogUtil.info("HallService_", "getBFHeadlineBase ----error-" + error.getCode());
             }
@@ -351,7 +351,7 @@ public class HallService2 implements HallManager {
             // Only positive codes are shown to the user, and no failure event is posted for any
             // error.
             @Override
-            public void onError(DataException error, Transporter<?, ?> msgType) {
+            public void onError(NetError error, RpcTask<?, ?> msgType) {
                 super.onError(error, msgType);
                 if (error.getCode() > 0) {
                     ToastUtil.show(error.getMessage());
@@ -431,7 +431,7 @@ public class HallService2 implements HallManager {
             }
 
             @Override
-            public void onError(DataException error, boolean isCache) {
+            public void onError(NetError error, boolean isCache) {
                 super.onError(error, isCache);
                 LogUtil.info("HallService_", "requestClickCount error: " + error.getMessage());
             }

@@ -11,7 +11,7 @@ import com.vellara.serviceapi.hall.event.MainTabEvent;
 import com.dalvenix.core.ConfigSwitch;
 import com.dalvenix.core.EventBus;
 import com.dalvenix.core.connect.service.IConnectService;
-import com.dalvenix.core.data.exception.DataException;
+import com.dalvenix.core.rpc.error.NetError;
 import com.dalvenix.core.log.LogUtil;
 import com.dalvenix.core.service.ServiceLocator;
 import com.dalvenix.core.util.PreferenceHelper;
@@ -110,7 +110,7 @@ public final class MainTabManager implements com.vellara.serviceapi.hall.api.Mai
                 }
             }
 
-            public void onError(DataException error, boolean isCache) {
+            public void onError(NetError error, boolean isCache) {
                 super.onError(error, isCache);
                 LogUtil.error("MainTabManager", "reqMainTabs error: " + (error != null ? error.getMessage() : null));
 

@@ -3,7 +3,7 @@ package com.vellara.app.hall.service;
 import com.vellara.service.protocol.ProtocolMessages;
 import com.vellara.serviceapi.hall.event.HallEvent;
 import com.dalvenix.core.EventBus;
-import com.dalvenix.core.data.exception.DataException;
+import com.dalvenix.core.rpc.error.NetError;
 import com.dalvenix.core.log.LogUtil;
 
 import app.proto.ChairMessages;
@@ -36,7 +36,7 @@ public class MakeFriendManager implements com.vellara.serviceapi.hall.api.MakeFr
             }
 
             // Errors are only logged, so callers waiting for a room id event receive nothing.
-            public void onError(DataException error, boolean isCache) {
+            public void onError(NetError error, boolean isCache) {
                 super.onError(error, isCache);
                 LogUtil.info("Makefriend_", "MakeFriendMgr error: " + error.getMessage() + " code:" + error.getCode());
             }

@@ -15,7 +15,7 @@ import com.vellara.serviceapi.hall.event.RankEvents.RankTwoEvent;
 import com.vellara.serviceapi.hall.event.RankEvents.RankThreeEvent;
 import com.vellara.serviceapi.hall.event.RankEvents.RankFourEvent;
 import com.dalvenix.core.EventBus;
-import com.dalvenix.core.net.error.ErrorInfo;
+import com.dalvenix.core.rpc.error.NetError;
 import com.dalvenix.core.task.pool.ThreadPools;
 import com.dalvenix.core.log.LogUtil;
 import com.dalvenix.core.service.ServiceLocator;
@@ -61,7 +61,7 @@ public class RankRequestImpl implements RankManager {
             }
 
             @Override
-            public void onError(ErrorInfo error, boolean fromCache) {
+            public void onError(NetError error, boolean fromCache) {
                 // Errors are only logged and no GiftRankEvent is posted.
                 super.onError(error, fromCache);
                 LogUtil.log("rank_log", "RankMgr requestGiftData " + "GetGiftRankReq----onError-" + error.getMessage());
@@ -168,7 +168,7 @@ public class RankRequestImpl implements RankManager {
             }
 
             @Override
-            public void onError(ErrorInfo error, boolean fromCache) {
+            public void onError(NetError error, boolean fromCache) {
                 // Errors are only logged and no rank event is posted, so listeners hear nothing on
                 // failure.
                 super.onError(error, fromCache);

@@ -10,7 +10,7 @@ import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.CoreEventBus;
 import com.dalvenix.core.log.Logger;
 import com.dalvenix.core.service.AbsXService;
-import com.dalvenix.core.service.IXService;
+import com.dalvenix.core.service.ApiRequest;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -33,7 +33,7 @@ public class IMMessageGreetSvr extends AbsXService implements IGreetService {
     }
 
     @Override
-    public void onStart(IXService... modules) {
+    public void onStart(ApiRequest... modules) {
         super.onStart(modules);
         Logger.log("im_log", "ImSvr onStart()");
     }

@@ -32,7 +32,7 @@ import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.log.LogUtil;
 import com.dalvenix.core.service.BaseService;
 import com.dalvenix.core.service.ServiceLocator;
-import com.dalvenix.core.service.ServiceOption;
+import com.dalvenix.core.service.ApiRequest;
 import com.dalvenix.core.ui.ToastUtil;
 import com.dalvenix.core.util.ObjectUtils;
 import com.tencent.imsdk.TIMFriendshipManager;
@@ -60,7 +60,7 @@ public class ImSvr extends BaseService implements ImService {
      * 启动service
      */
     @Override
-    public void onStart(ServiceOption... args) {
+    public void onStart(ApiRequest... args) {
         super.onStart(args);
         LogUtil.info("im_log", "ImSvr onStart()");
         // Both managers exist only after onStart. Before that the getters return null, and

@@ -24,7 +24,7 @@ import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.service.ServiceLocator;
 import com.dalvenix.core.ui.ToastUtil;
 import com.dalvenix.core.ui.mvp.BasePresenter;
-import com.dalvenix.core.util.DisplayUtil;
+import com.dalvenix.core.util.DensityUtil;
 
 import pub.devrel.easypermissions.AfterPermissionGranted;
 import pub.devrel.easypermissions.EasyPermissions;
@@ -285,7 +285,7 @@ public class RoomMusicPlayerView extends BaseMusicPlayer implements SeekBar.OnSe
         smallPlayerLayout.setVisibility(VISIBLE);
         ObjectAnimator animator = ObjectAnimator.ofFloat(
                 smallPlayerLayout, "translationX",
-                DisplayUtil.dipToPx(BaseApp.getApplication(), 40), 0f);
+                DensityUtil.dipToPx(BaseApp.getApplication(), 40), 0f);
         animator.setDuration(200);
         animator.addListener(new Animator.AnimatorListener() {
             @Override
@@ -317,7 +317,7 @@ public class RoomMusicPlayerView extends BaseMusicPlayer implements SeekBar.OnSe
     private void hidePlayer() {
         // Slides the panel from screenWidth − 330 dp to screenWidth. For example, 1080 px wide at
         // 3x density gives 90 → 1080 px.
-        ObjectAnimator animator = ObjectAnimator.ofFloat(roomPlayerLayout, "translationX", DisplayUtil.getScreenWidth(BaseApp.getContext()) - DisplayUtil.dipToPx(BaseApp.getApplication(),330), DisplayUtil.getScreenWidth(BaseApp.getContext()));
+        ObjectAnimator animator = ObjectAnimator.ofFloat(roomPlayerLayout, "translationX", DensityUtil.getScreenWidth(BaseApp.getContext()) - DensityUtil.dipToPx(BaseApp.getApplication(),330), DensityUtil.getScreenWidth(BaseApp.getContext()));
         animator.setDuration(200);
         animator.start();
         animator.addListener(new Animator.AnimatorListener() {
@@ -354,7 +354,7 @@ public class RoomMusicPlayerView extends BaseMusicPlayer implements SeekBar.OnSe
 
     private void showPlayer() {
         // Reverse of hidePlayer: from 330 dp right back to its laid-out position at 0.
-        ObjectAnimator animator = ObjectAnimator.ofFloat(roomPlayerLayout, "translationX", DisplayUtil.dipToPx(BaseApp.getApplication(),330), 0f);
+        ObjectAnimator animator = ObjectAnimator.ofFloat(roomPlayerLayout, "translationX", DensityUtil.dipToPx(BaseApp.getApplication(),330), 0f);
         animator.setDuration(200);
         animator.start();
         animator.addListener(new Animator.AnimatorListener() {

@@ -10,12 +10,12 @@ import com.vellara.app.music.player.MusicRoomPlayerView;
 import com.dalvenix.core.CoreEventBus;
 import com.dalvenix.core.service.AbsXService;
 import com.dalvenix.core.service.ApiRequest;
-import com.dalvenix.core.service.ServiceDepends;
+import com.dalvenix.core.service.DependOn;
 
 /**
  * AbsXService的子类，提供对模块公开的服务
  */
-@ServiceDepends(depends = ILiveService.class)
+@DependOn(value = ILiveService.class)
 public class MusicModuleService extends AbsXService implements MusicModule{
 
     private Handler mHandler;

@@ -5,7 +5,7 @@ import com.dalvenix.core.EventBus;
 import com.dalvenix.core.connect.PushObserver;
 import com.dalvenix.core.connect.PushRegistry;
 import com.dalvenix.core.log.LogUtil;
-import com.dalvenix.core.util.WorkerHandler;
+import com.dalvenix.core.util.CoreHandler;
 
 import proto.nano.CommentProtos;
 import app.proto.CommonProtos;
@@ -15,13 +15,13 @@ import java.util.Map;
 public class OrderPushManager {
 
     private OrderSession session;
-    private WorkerHandler handler;
+    private CoreHandler handler;
 
     public void setSession(OrderSession session) {
         this.session = session;
     }
 
-    public void setHandler(WorkerHandler handler) {
+    public void setHandler(CoreHandler handler) {
         this.handler = handler;
     }
 

@@ -30,13 +30,13 @@ import com.vellara.app.order.view.skillview.SkillView;
 import com.dalvenix.core.CoreEventBus;
 import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.service.AbsXService;
-import com.dalvenix.core.service.IXService;
+import com.dalvenix.core.service.ApiRequest;
 import com.dalvenix.core.service.ServiceLocator2;
 import com.dalvenix.core.ui.widget.BaseViewStub;
 import com.dalvenix.core.util.CommonDialog;
 import com.dalvenix.core.util.DialogManager;
 import com.dalvenix.core.util.DialogShowHelper;
-import com.dalvenix.core.util.WorkerHandler;
+import com.dalvenix.core.util.CoreHandler;
 
 import app.proto.OrderProto;
 
@@ -60,13 +60,13 @@ public class OrderSvr extends AbsXService implements OrderService {
     private SettingMgrImpl mSettingMgr;
     private OrderSessionImpl mOrderSession;
     private OrderPush mOrderPush;
-    private WorkerHandler mHandler;
+    private CoreHandler mHandler;
     private HandlerThread mHandlerThread;
     private HashMap<Long, OrderProto.CommentTag> tagCacheMap = new HashMap<>();
     private OrderDialogListener orderDialogListener;
 
     @Override
-    public void onStart(IXService... fs) {
+    public void onStart(ApiRequest... fs) {
         super.onStart(fs);
 
         // The worker thread must exist before attachHandler runs, or the managers would receive a
@@ -105,7 +105,7 @@ public class OrderSvr extends AbsXService implements OrderService {
         mHandlerThread.start();
         // HandlerThread.getLooper blocks until the new thread has prepared its looper, so the
         // handler is never built on a null looper.
-        mHandler = new WorkerHandler(mHandlerThread.getLooper());
+        mHandler = new CoreHandler(mHandlerThread.getLooper());
         mHandlerThread.setUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
             @Override
             public void uncaughtException(Thread t, final Throwable e) {
@@ -310,7 +310,7 @@ public class OrderSvr extends AbsXService implements OrderService {
     public void onCouponReceive(final OrderProto.CouponReceiveEvent event) {
         Activity activity = BaseApp.gStack.getTopActivity();
         if (activity != null && !activity.isFinishing()) {
-            DialogManager.INSTANCE.show4(new DialogShowHelper() {
+            DialogManager.INSTANCE.show(new DialogShowHelper() {
                 @Override
                 public CommonDialog createDialog(Activity activity) {
                     return new CouponReceiveDialog(activity, event, 0);

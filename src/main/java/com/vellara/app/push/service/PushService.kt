@@ -16,7 +16,7 @@ import com.dalvenix.core.connect.PushRegistry
 import com.dalvenix.core.log.Logger
 import com.dalvenix.core.service.AbsXService
 import com.dalvenix.core.service.ServiceLocator2
-import com.dalvenix.core.service.ServiceStartArg
+import com.dalvenix.core.service.ApiRequest
 import com.dalvenix.core.service.launch
 import app.proto.SignProto
 import app.proto.ChairMessages
@@ -50,7 +50,7 @@ class PushService : AbsXService(), PushService2, PushListener {
     override val popupWindowManager: PopupWindowManager
         get() = popupWindowManagerField ?: PopupWindowManagerImpl()
 
-    override fun onStart(vararg args: ServiceStartArg) {// 有接口方法和field
+    override fun onStart(vararg args: ApiRequest) {// 有接口方法和field
         super.onStart(*args)
         //订阅消息
         registerEvents()

@@ -411,7 +411,7 @@ public class RoomBaseView<V> extends BasePresenter<V> {
                 .getRoomSession().getChairsInfo().getChairBeans();
     }
 
-    public ChairMessages.ChairPlayer findScenePlayer(long userId) {
+    public ChairMessages.ChairNickInfo findScenePlayer(long userId) {
         return ((IRoomService)ServiceLocator.getService(IRoomService.class))
                 .getRoomSession().getUserListInfo().findScenePlayer(userId);
     }
@@ -456,8 +456,8 @@ public class RoomBaseView<V> extends BasePresenter<V> {
                 .getRoomSession().getRoomBaseInfo().getBgImageId();
     }
 
-    public ChairMessages.DecorateConfig getRoomThemeNormalPattern() {
-        ChairMessages.DecorateConfig config = null;
+    public ChairMessages.DecorateConfigItem getRoomThemeNormalPattern() {
+        ChairMessages.DecorateConfigItem config = null;
         // This uses the decoration list stored under key 1, and only its first id. If that list is
         // missing or empty, the code falls back to the background image id.
         ChairMessages.DecorateInfo decorateInfo = ((IRoomService)ServiceLocator.getService(IRoomService.class)).getRoomSession().getRoomBaseInfo().getUsingDecorateListMap().get(1);

@@ -9,7 +9,7 @@ import android.widget.TextView
 import com.garradex.miya.service.app.PathData
 import com.garradex.miya.service.charge.IChargeService
 import com.garradex.miya.service.report.Report
-import com.dalsarel.image.loader.ImageLoader2
+import com.dalsarel.image.api.ImageLoader2
 import com.vellara.app.modules.room.R
 import com.vellara.app.utils.DisplayUtil
 import com.vellara.app.utils.visibility.show

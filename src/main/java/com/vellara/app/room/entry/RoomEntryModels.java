@@ -18,14 +18,14 @@ public class RoomEntryModels {
      */
     public static class EnterTarget {
 
-        private ChairMessages.ChairPlayer target;
+        private ChairMessages.ChairNickInfo target;
 
         private IUserBean user;
 
         public EnterTarget() {
         }
 
-        public EnterTarget(ChairMessages.ChairPlayer chairPlayer) {
+        public EnterTarget(ChairMessages.ChairNickInfo chairPlayer) {
             target = chairPlayer;
         }
 
@@ -33,7 +33,7 @@ public class RoomEntryModels {
             user = userBean;
         }
 
-        public ChairMessages.ChairPlayer getTarget() {
+        public ChairMessages.ChairNickInfo getTarget() {
             return target;
         }
 

@@ -83,7 +83,7 @@ class GiftRecordFragment : MvpFragment<IGiftRecordFragment, GiftRecordFragmentPr
 
         // The personal tab is checked after 500 ms; the safe call covers a view already destroyed
         // by then.
-        launch(delayMs = 500) {
+        launch(delay = 500) {
             rgGift?.check(R.id.rbPersonalGiftRecord)
         }
     }

@@ -125,7 +125,7 @@ public class RoomHomePresenter extends com.vellara.app.room.common.RoomBaseView<
         IRoomSession mRoomSession = this.mRoomSession;
         RoomBaseInfo roomBaseInfo = mRoomSession.getRoomBaseInfo();
         long bgImageId = roomBaseInfo.getBgImageId();
-        ChairMessages.NewRoomSetting broadcastNewRoomSet = roomSettingBack.getBroadcastNewRoomSet();
+        ChairMessages.RoomNewSettingEvent broadcastNewRoomSet = roomSettingBack.getBroadcastNewRoomSet();
         // The pattern is already refreshed above. If the background id is unchanged, no decoration
         // update or image-change event follows.
         if (broadcastNewRoomSet != null && bgImageId == broadcastNewRoomSet.bgImageId) {
@@ -133,15 +133,15 @@ public class RoomHomePresenter extends com.vellara.app.room.common.RoomBaseView<
         }
         // The new background is stored as the in-use decoration under key 1, and the base info id
         // is updated, before OnRoomImageChange is posted. Listeners therefore read the new values.
-        ChairMessages.DecorateIdList decorateIdList = new ChairMessages.DecorateIdList();
-        decorateIdList.ids = new long[]{roomSettingBack.getBroadcastNewRoomSet().bgImageId};
+        ChairMessages.DecorateInfo decorateIdList = new ChairMessages.DecorateInfo();
+        decorateIdList.decorateIds = new long[]{roomSettingBack.getBroadcastNewRoomSet().bgImageId};
         IRoomSession decorateSession = this.mRoomSession;
         RoomBaseInfo decorateBaseInfo = decorateSession.getRoomBaseInfo();
         Map usingDecorateListMap = decorateBaseInfo.getUsingDecorateListMap();
         usingDecorateListMap.put(1, decorateIdList);
         IRoomSession bgSession = this.mRoomSession;
         RoomBaseInfo bgBaseInfo = bgSession.getRoomBaseInfo();
-        ChairMessages.NewRoomSetting newRoomSetting = roomSettingBack.getBroadcastNewRoomSet();
+        ChairMessages.RoomNewSettingEvent newRoomSetting = roomSettingBack.getBroadcastNewRoomSet();
         Long newBgImageId;
         if (newRoomSetting != null) {
             newBgImageId = (long) newRoomSetting.bgImageId;

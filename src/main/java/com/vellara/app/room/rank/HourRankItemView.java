@@ -123,7 +123,7 @@ public final class HourRankItemView extends FrameLayout {
         }
 
         // A missing entry and a missing rank are both treated like 0.
-        RankData.RoomRankEntry rankInfo = item.getRankInfo();
+        app.proto.CommonProtos.RankInfo rankInfo = item.getRankInfo();
         Integer rank;
         if (rankInfo != null) {
             rank = rankInfo.rank;

@@ -113,8 +113,8 @@ public final class HourRankListFragment extends BottomDialog2<HourRankListFragme
         String myScore;
         if (rsp.isSuccess()) {
             ChairMessages.RoomInfo roomInfo = rsp.getResponse().c;
-            ChairMessages.Player myPlayer = rsp.getResponse().d;
-            CommonMessages.RankEntry myRank = rsp.getResponse().b;
+            ChairMessages.ChairNickInfo myPlayer = rsp.getResponse().d;
+            app.proto.CommonProtos.RankInfo myRank = rsp.getResponse().b;
             myScore = HourRankAdapter.Companion.format(rsp.getResponse().b.g);
             RankItem rank = new RankItem(roomInfo, myPlayer, myRank, myScore);
             HourRankItemView rankItem = (HourRankItemView) findViewCached(R.id.rankItem);
@@ -131,8 +131,8 @@ public final class HourRankListFragment extends BottomDialog2<HourRankListFragme
             List items = new ArrayList();
             for (ChairMessages.RoomRankingHour report : list2) {
                 ChairMessages.RoomInfo roomInfo2 = report.a;
-                ChairMessages.Player player = report.b;
-                CommonMessages.RankEntry rank2 = report.c;
+                ChairMessages.ChairNickInfo player = report.b;
+                app.proto.CommonProtos.RankInfo rank2 = report.c;
                 HourRankAdapter.Companion formatter = HourRankAdapter.Companion;
 
                 // Entries with k <= 1, including a missing c that leaves 0, show e; others show g.

@@ -53,7 +53,7 @@ public final class HourRankPresenter extends BasePresenter<RankDataCallback> {
         if (event.isSuccess()) {
             view = (RankDataCallback) this.getView();
             if (view != null) {
-                ChairMessages.MyRoomRankingHourRes response = event.getResponse();
+                ChairMessages.GetMyRoomRankingHourRsp response = event.getResponse();
                 view.onRankLoaded(response);
             }
 
@@ -61,7 +61,7 @@ public final class HourRankPresenter extends BasePresenter<RankDataCallback> {
             // view is looked up again, so a view detached in between is skipped.
             view = (RankDataCallback) this.getView();
             if (view != null) {
-                ChairMessages.MyRoomRankingHourRes response = event.getResponse();
+                ChairMessages.GetMyRoomRankingHourRsp response = event.getResponse();
                 view.onRankUpdated(response);
             }
         }

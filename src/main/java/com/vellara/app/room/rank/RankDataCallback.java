@@ -6,9 +6,9 @@ import app.proto.ChairMessages;
  * Receiver for rank data in two hooks plus an empty-state flag.
  */
 public interface RankDataCallback {
-    void onRankUpdated(ChairMessages.RankData rsp);
+    void onRankUpdated(ChairMessages.GetMyRoomRankingHourRsp rsp);
 
     void onRankEmptyState(boolean isEmpty);
 
-    void onRankLoaded(ChairMessages.RankData rsp);
+    void onRankLoaded(ChairMessages.GetMyRoomRankingHourRsp rsp);
 }

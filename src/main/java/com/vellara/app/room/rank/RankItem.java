@@ -14,19 +14,19 @@ public final class RankItem {
      * toString all accept nulls.
      */
     private final ChairMessages.RoomInfo roomInfo;
-    private final ChairMessages.ChairPlayer roomOwnerInfo;
-    private final HallModels.RankInfo rankInfo;
+    private final ChairMessages.ChairNickInfo roomOwnerInfo;
+    private final app.proto.CommonProtos.RankInfo rankInfo;
     private final String scoreText;
 
     public final ChairMessages.RoomInfo getRoomInfo() {
         return this.roomInfo;
     }
 
-    public final ChairMessages.ChairPlayer getRoomOwnerInfo() {
+    public final ChairMessages.ChairNickInfo getRoomOwnerInfo() {
         return this.roomOwnerInfo;
     }
 
-    public final HallModels.RankInfo getRankInfo() {
+    public final app.proto.CommonProtos.RankInfo getRankInfo() {
         return this.rankInfo;
     }
 
@@ -34,7 +34,7 @@ public final class RankItem {
         return this.scoreText;
     }
 
-    public RankItem(ChairMessages.RoomInfo roomInfo, ChairMessages.ChairPlayer roomOwnerInfo, HallModels.RankInfo rankInfo, String scoreText) {
+    public RankItem(ChairMessages.RoomInfo roomInfo, ChairMessages.ChairNickInfo roomOwnerInfo, app.proto.CommonProtos.RankInfo rankInfo, String scoreText) {
 
         super();
         this.roomInfo = roomInfo;

@@ -115,7 +115,7 @@ public class RoomCharmAdapter extends BaseRecyclerAdapter<RoomRankWithVipBean, R
         if (bean.getRank() == null) {
             return;
         }
-        final CommonProtos.RankInfo rank = bean.getRank();
+        final CommonProtos.RankItem rank = bean.getRank();
         holder2.rankName.setText(rank.nickName);
         holder2.rankIndex.setText(String.valueOf(position + 3));
         final ChairMessages.VipCardInfo vipInfo = bean.getUserVipInfo();

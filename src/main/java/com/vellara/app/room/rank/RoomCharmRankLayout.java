@@ -72,7 +72,7 @@ public class RoomCharmRankLayout  extends ConstraintLayout {
 
     @SuppressLint("SetTextI18n")
     public void bindRank(final RoomRankWithVipBean bean, int rankStyle, int rankNo) {
-        CommonProtos.RankInfo rank = bean.getRank();
+        CommonProtos.RankItem rank = bean.getRank();
         // A bean without rank info shows the placeholder state instead.
         if (rank == null) {
             setWithOutData(rankNo);

@@ -209,7 +209,7 @@ public class RoomPrestigeRankView extends BaseMvpCustomView<RoomCharmRankContrac
      */
     private void fillRankList(ChairMessages.GetRoomRankListRsp rankInfo, int currentRankStyle) {
         List<RoomRankWithVipBean> dataList = new ArrayList<>();
-        for(CommonProtos.RankUser rankUser : rankInfo.ranks) {
+        for(CommonProtos.RankItem rankUser : rankInfo.ranks) {
             RoomRankWithVipBean bean = new RoomRankWithVipBean();
             bean.setRank(rankUser);
             // When vipInfoMap is null, or has no entry for the user, that row gets null VIP info.

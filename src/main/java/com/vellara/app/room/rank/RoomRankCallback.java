@@ -6,7 +6,7 @@ import app.proto.ChairMessages;
  * Receiver for room rank data, or a signal to clear it.
  */
 public interface RoomRankCallback {
-    void onRoomRankData(ChairMessages.RoomRankData rsp);
+    void onRoomRankData(ChairMessages.GetTopThreeRoomOnlineNumRsp rsp);
 
     void onRoomRankClear();
 }

@@ -49,7 +49,7 @@ public final class RoomRankPresenter extends RoomBaseView<RoomRankCallback> {
     public final void onRoomEventGetRankIcon(RoomEvent.GetRankIcon event) {
         if (getView() != null) {
             RoomRankCallback view = (RoomRankCallback) this.getView();
-            ChairMessages.RankIconRes response = event.getResponse();
+            ChairMessages.GetTopThreeRoomOnlineNumRsp response = event.getResponse();
             view.onRoomRankData(response);
         }
 

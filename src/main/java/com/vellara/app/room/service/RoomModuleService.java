@@ -64,7 +64,7 @@ import com.dalvenix.core.util.CommonDialog;
 import com.dalvenix.core.util.ConfigStore;
 import com.dalvenix.core.util.DateUtils;
 import com.dalvenix.core.util.DialogManager;
-import com.dalvenix.core.util.DialogTask;
+import com.dalvenix.core.util.DialogShowHelper;
 
 import f.l_2;
 
@@ -124,7 +124,7 @@ public class RoomModuleService extends AbsXService implements RoomService {
 
 
     @Override
-    public void onStart(com.dalvenix.core.service.ServiceStartArg... params) {
+    public void onStart(ApiRequest... params) {
         super.onStart(params);
         Logger.info(TAG, "onStart --");
     }
@@ -266,7 +266,7 @@ public class RoomModuleService extends AbsXService implements RoomService {
      */
     private void confirmLeaveCurrentRoom(final EnterRoomParam param) {
         if (BaseApp.gStack.getTopActivity() != null) {
-            DialogManager.INSTANCE.show4(new DialogTask() {
+            DialogManager.INSTANCE.show(new DialogShowHelper() {
                 @Override
                 public CommonDialog createDialog(Activity activity) {
                     CommonTipsDialog dialog = new CommonTipsDialog();

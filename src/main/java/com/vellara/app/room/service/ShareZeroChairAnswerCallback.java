@@ -3,7 +3,7 @@ package com.vellara.app.room.service;
 import com.garradex.miya.service.user.event.EventToast;
 import com.vellara.service.protocol.ProtocolMessages;
 import com.dalvenix.core.EventBus;
-import com.dalvenix.core.data.exception.DataException;
+import com.dalvenix.core.rpc.error.NetError;
 import com.dalvenix.core.log.LogUtil;
 
 import app.proto.ChairMessages;
@@ -35,7 +35,7 @@ public final class ShareZeroChairAnswerCallback extends
 	}
 
 	@Override
-	public void onError(DataException error, boolean fromCache) {
+	public void onError(NetError error, boolean fromCache) {
 		super.onError(error, fromCache);
 		LogUtil.error("PkPluginService",
 				"reqAnswerShareZeroChair: " + "code(" + (error != null ? error.getCode() : null)

@@ -17,7 +17,7 @@ import com.vellara.app.widgets.dialog.SureListener;
 import com.vellara.service.protocol.ProtocolMessages;
 import com.dalvenix.core.EventBus;
 import com.dalvenix.core.app.BaseApp;
-import com.dalvenix.core.data.exception.DataException;
+import com.dalvenix.core.rpc.error.NetError;
 import com.dalvenix.core.log.LogUtil;
 import com.dalvenix.core.service.ServiceLocator;
 
@@ -93,7 +93,7 @@ public final class ShareZeroChairService implements PkPluginService {
 				}
 
 				@Override
-				public void onError(DataException error, boolean fromCache) {
+				public void onError(NetError error, boolean fromCache) {
 					super.onError(error, fromCache);
 					LogUtil.error("PkPluginService",
 							"reqCloseShareZeroChair: code("
@@ -129,7 +129,7 @@ public final class ShareZeroChairService implements PkPluginService {
 				}
 
 				@Override
-				public void onError(DataException error, boolean fromCache) {
+				public void onError(NetError error, boolean fromCache) {
 					super.onError(error, fromCache);
 					LogUtil.error("PkPluginService",
 							"reqShareZeroChair: code("
@@ -161,7 +161,7 @@ public final class ShareZeroChairService implements PkPluginService {
 			}
 
 			@Override
-			public void onError(DataException error, boolean fromCache) {
+			public void onError(NetError error, boolean fromCache) {
 				super.onError(error, fromCache);
 				LogUtil.error("PkPluginService",
 						"reqShareZeroChair: code(" + (error != null ? error.getCode() : null) + "), msg("
@@ -325,8 +325,8 @@ public final class ShareZeroChairService implements PkPluginService {
 	private final void showShareRejectedToast() {
 		if (this.shareZeroChairInfo != null) {
 			long myId = ((IUserService) ServiceLocator.get(IUserService.class)).getUserSession().getMasterProfile().getId();
-			ChairMessages.ChairPlayer user1 = getChairUser(this.shareZeroChairInfo.roomAChairs);
-			ChairMessages.ChairPlayer user2 = getChairUser(this.shareZeroChairInfo.roomBChairs);
+			ChairMessages.ChairNickInfo user1 = getChairUser(this.shareZeroChairInfo.roomAChairs);
+			ChairMessages.ChairNickInfo user2 = getChairUser(this.shareZeroChairInfo.roomBChairs);
 			// Only users sitting in the first chair of either room see the toast. The launcher is
 			// told the other side rejected.
 			if ((user1 != null && myId == user1.id) || (user2 != null && myId == user2.id)) {
@@ -338,8 +338,8 @@ public final class ShareZeroChairService implements PkPluginService {
 		}
 	}
 
-	private final ChairMessages.ChairPlayer getChairUser(ChairMessages.SharingRoomChairs chairInfo) {
-		ChairMessages.ChairPlayer result = null;
+	private final ChairMessages.ChairNickInfo getChairUser(ChairMessages.SharingRoomChairs chairInfo) {
+		ChairMessages.ChairNickInfo result = null;
 		// Only chairs[0] is checked. The result is null for a missing or empty list or an empty
 		// first chair.
 		if (chairInfo != null && chairInfo.chairs != null && chairInfo.chairs.length != 0) {
@@ -354,8 +354,8 @@ public final class ShareZeroChairService implements PkPluginService {
 	private final void showShareAcceptedToast() {
 		if (this.shareZeroChairInfo != null) {
 			long myId = ((IUserService) ServiceLocator.get(IUserService.class)).getUserSession().getMasterProfile().getId();
-			ChairMessages.ChairPlayer user1 = getChairUser(this.shareZeroChairInfo.roomAChairs);
-			ChairMessages.ChairPlayer user2 = getChairUser(this.shareZeroChairInfo.roomBChairs);
+			ChairMessages.ChairNickInfo user1 = getChairUser(this.shareZeroChairInfo.roomAChairs);
+			ChairMessages.ChairNickInfo user2 = getChairUser(this.shareZeroChairInfo.roomBChairs);
 			if ((user1 != null && myId == user1.id) || (user2 != null && myId == user2.id)) {
 				if (isShareRoomLauncher(this.shareZeroChairInfo))
 					EventBus.post(new EventToast.ToastMsg("对方接受了您的连麦邀请"));
@@ -404,7 +404,7 @@ public final class ShareZeroChairService implements PkPluginService {
 	private final boolean isRoomOwner() {
 		ChairsInfo chairsInfo = ((IRoomService) ServiceLocator.get(IRoomService.class)).getRoomSession().getChairsInfo();
 
-		ChairMessages.ChairPlayer roomOwner = chairsInfo.getRoomOwner();
+		ChairMessages.ChairNickInfo roomOwner = chairsInfo.getRoomOwner();
 		// With no known owner, nobody counts as owner.
 		if (roomOwner != null) {
 			long roomOwnerId = roomOwner.id;

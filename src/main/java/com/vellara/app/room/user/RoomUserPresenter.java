@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.Subscribe;
 public class RoomUserPresenter extends RoomBaseView<RoomUserListView> {
 
 
-    public void showPlayerCard(ChairMessages.ChairPlayer scenePlayer) {
+    public void showPlayerCard(ChairMessages.ChairNickInfo scenePlayer) {
         CoreEventBus.post(new RoomEntryModels.EnterOptions(scenePlayer.id, true));
     }
 

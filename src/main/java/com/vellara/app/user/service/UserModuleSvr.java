@@ -28,7 +28,7 @@ import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.log.Logger;
 import com.dalvenix.core.service.AbsXService;
 import com.dalvenix.core.service.SC;
-import com.dalvenix.core.service.ServiceConfig;
+import com.dalvenix.core.service.ApiRequest;
 import com.dalvenix.core.util.ClickFilter;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -41,7 +41,7 @@ public class UserModuleSvr extends AbsXService implements UserModuleService {
     private PushProto.UserBanPush mBanTip;
 
     @Override
-    public void onStart(ServiceConfig... configs) {
+    public void onStart(ApiRequest... configs) {
         super.onStart(configs);
         Logger.info(TAG, "UserModuleSvr Start");
         // Each start registers a new SuperManagerHelper on the bus. No reference is kept, so it is

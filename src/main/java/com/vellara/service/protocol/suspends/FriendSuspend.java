@@ -32,7 +32,7 @@ import pb.nano.friend.GetPlayerAccompanyWithOtherRes;
 import pb.nano.friend.GetUserIMPaySettingReq;
 import pb.nano.friend.GetUserIMPaySettingRes;
 import pb.nano.friend.IntimateListReq;
-import pb.nano.friend.IntimateListRes;
+import app.proto.GoodsProto.IntimateListRes;
 import pb.nano.friend.NextAccostRecommendListReq;
 import pb.nano.friend.NextAccostRecommendListRes;
 import pb.nano.friend.SystemSendIMMsgReq;

@@ -14,6 +14,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 import com.google.protobuf.nano.MessageNano;
 import com.dalvenix.core.CoreEventBus;
 import com.dalvenix.core.data.cache.CacheType;
+import com.dalvenix.core.data.policy.RequestPolicy;
 import com.dalvenix.core.log.Logger2;
 import com.dalvenix.core.rpc.error.NetError;
 import com.dalvenix.core.rpc.request.NanoRpcRequest;
@@ -173,10 +174,11 @@ public final class ReqBuilder<REQ extends MessageNano,RES extends MessageNano> i
         // request falls back to NetOnly after logging.
         if (cacheType == CacheType.CacheThenNet) {
             CoreEventBus.logError("使用协程发起网络请求不支持CacheThenNet ！！", new Object[0]);
-            new ResponseCallback().execute(CacheType.NetOnly);
+            new ResponseCallback().execute(RequestPolicy.NORMAL);
             return;
         }
-        new ResponseCallback().execute(cacheType);
+        // The cache types that read the cache go out with the cache-first policy.
+        new ResponseCallback().execute(cacheType == CacheType.NetOnly || cacheType == CacheType.NETWORK ? RequestPolicy.NORMAL : RequestPolicy.CACHE_FIRST);
     }
 
     /**
@@ -215,8 +217,8 @@ public final class ReqBuilder<REQ extends MessageNano,RES extends MessageNano> i
         }
 
         @Override
-        public void onResponse(Object response, boolean isCached) {
-            onSuccess((RES) response, isCached);
+        public void onResponse(RES response, boolean isCached) {
+            onSuccess(response, isCached);
         }
 
         @Override

@@ -10,7 +10,6 @@ import com.dalvenix.core.util.ByteUtil
 import com.dalvenix.core.util.DeviceInfo
 import proto.nano.common.ShuMeiInfo
 import proto.nano.uauth.*
-import proto.user.login.LoginData
 import auth.proto.AuthProto.IsFirstChargeResponse
 import kotlin.coroutines.suspendCoroutine
 
@@ -139,7 +138,7 @@ object UAuthReq {
             password: String,
             timestamp: Long?,
             o: Any?
-    ): ResultBean<LoginData>? {
+    ): ResultBean<GetLoginWithPhoneSmsResponse>? {
         val req = GetLoginWithPhoneSmsRequest()
         // Here countryCode is text built from "86" through StringUtil. The caller's countryCode
         // goes into areaCode instead.
@@ -164,7 +163,7 @@ object UAuthReq {
         shumeiInfo.token = shuMeiDeviceId
         Logger2.log("ShuMeiConfig", "getLoginWithPhoneSMS === $shuMeiDeviceId")
         req.shumeiInfo = shumeiInfo
-        return sendRequest(o, req, LoginData(), "GetLoginWithPhoneSMS")
+        return sendRequest(o, req, GetLoginWithPhoneSmsResponse(), "GetLoginWithPhoneSMS")
     }
 
 
@@ -184,7 +183,7 @@ object UAuthReq {
             ticket: String,
             mChannel: String,
             o: Any?
-    ): ResultBean<LoginData>? {
+    ): ResultBean<GetLoginWithPhoneSmsResponse>? {
         val req = GetCreateWithPhoneSmsRequest()
         req.countryCode = 86
         req.phone = phone
@@ -209,7 +208,7 @@ object UAuthReq {
         headers["ua"] = ua ?: ""
         // Only the two account-creating calls pass the ua header, and both also send the legacy
         // device id.
-        return sendRequest(o, req, LoginData(), "GetCreateWithPhoneSMS", headers)
+        return sendRequest(o, req, GetLoginWithPhoneSmsResponse(), "GetCreateWithPhoneSMS", headers)
     }
 
 
@@ -219,7 +218,7 @@ object UAuthReq {
      * @param password 密码
      * @param account  账户，ID或者手机号
      */
-    suspend fun getIdOrPhoneLogin(account: String, password: String, o: Any?): ResultBean<LoginData>? {
+    suspend fun getIdOrPhoneLogin(account: String, password: String, o: Any?): ResultBean<GetLoginWithPhoneSmsResponse>? {
         val req = GetIdOrPhoneLoginRequest()
         req.countryCode = 86
         req.account = account
@@ -232,7 +231,7 @@ object UAuthReq {
         shumeiInfo.token = shuMeiDeviceId
         Logger2.log("ShuMeiConfig", "getIdOrPhoneLogin === $shuMeiDeviceId")
         req.shumeiInfo = shumeiInfo
-        return sendRequest(o, req, LoginData(), "GetIdOrPhoneLogin")
+        return sendRequest(o, req, GetLoginWithPhoneSmsResponse(), "GetIdOrPhoneLogin")
     }
 
     /**
@@ -278,7 +277,7 @@ object UAuthReq {
             gender: Int,
             type: Int,
             o: Any?
-    ): ResultBean<LoginData>? {
+    ): ResultBean<GetLoginWithPhoneSmsResponse>? {
         val req = GetThirdCreateRequest()
         req.countryCode = 86
         req.openId = openId //openId
@@ -301,7 +300,7 @@ object UAuthReq {
         val headers = HashMap<String, String>()
         val ua = DeviceInfo.getUa(BaseApp.getContext())
         headers["ua"] = ua ?: ""
-        return sendRequest(o, req, LoginData(), "GetThirdCreate", headers)
+        return sendRequest(o, req, GetLoginWithPhoneSmsResponse(), "GetThirdCreate", headers)
     }
 
 

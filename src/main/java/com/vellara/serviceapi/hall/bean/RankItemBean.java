@@ -48,4 +48,5 @@ public class RankItemBean {
         this.ranks = ranks;
     }
 
+
 }

@@ -6,7 +6,7 @@ import com.dalvenix.core.CoreEventBus;
 import com.dalvenix.core.log.Logger2;
 import com.dalvenix.core.service.ServiceLocator2;
 
-import f.l.g_2;
+import kotlin.text.StringsKt;
 
 import im.zego.zegoexpress.callback.IZegoEventHandler;
 import im.zego.zegoexpress.constants.ZegoPlayerState;
@@ -76,7 +76,7 @@ public final class ZegoEventHandler extends IZegoEventHandler {
     @Override
     public void onPlayerStateUpdate(String streamID, ZegoPlayerState state, int errorCode, JSONObject extendedData) {
         // the user id is the second "_"-separated part of the stream id
-        List strarray = g_2.b((CharSequence)streamID, new String[]{"_"}, false, 0, 6, (Object)null);
+        List strarray = StringsKt.split((CharSequence)streamID, new String[]{"_"}, false, 0);
         String uid;
         if (state == ZegoPlayerState.PLAYING && errorCode == 0) {
             Logger2.log("ZegoEventHandler", "\ud83d\udea9 \ud83d\udce5 Playing stream success,streamID:" + streamID);

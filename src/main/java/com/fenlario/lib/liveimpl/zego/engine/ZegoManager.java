@@ -7,7 +7,6 @@ import com.fenlario.lib.liveimpl.LiveSession;
 import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.log.Logger2;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import im.zego.zegoexpress.ZegoExpressEngine;
@@ -30,7 +29,7 @@ import java.util.List;
  */
 final public class ZegoManager extends AbstractLiveManager {
 
-    public static final ZegoManager.Companion Companion = new ZegoManager.Companion(null);
+    public static final ZegoManager.Companion Companion = new ZegoManager.Companion();
 
     private static final String TAG = "ZegoManager";
 
@@ -485,11 +484,5 @@ final public class ZegoManager extends AbstractLiveManager {
 
         }
 
-        /**
-         * Only delegates to the private constructor; the marker is ignored.
-         */
-        public Companion(DefaultConstructorMarker marker) {
-            this();
-        }
     }
 }

@@ -1,7 +1,7 @@
 package com.fenlario.module.hallpage.service.navigation;
 
 import com.google.protobuf.nano.MessageNano;
-import com.dalvenix.core.network.request.ProtoRequest;
+import com.dalvenix.core.rpc.request.NanoRpcRequest;
 
 import proto.hall.HallExt;
 
@@ -9,7 +9,7 @@ import proto.hall.HallExt;
  * Base for calls to the "phome.PHomeExtObj" servant. Each nested class fixes one request/response
  * message pair and one function name.
  */
-public abstract class HomeExtRequest<Req extends MessageNano, Rsp extends MessageNano> extends ProtoRequest<Req, Rsp> {
+public abstract class HomeExtRequest<Req extends MessageNano, Rsp extends MessageNano> extends NanoRpcRequest<Req, Rsp> {
 
     public HomeExtRequest(Req req) {
         super(req);

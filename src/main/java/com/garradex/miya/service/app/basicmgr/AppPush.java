@@ -57,16 +57,16 @@ public class AppPush {
         GlobalAppPush globalAppPush = new GlobalAppPush();
         PushRegistry.getInstance().addPushListener(appPush, 500011, PushProto.OnOffPush.class);
         PushRegistry.getInstance().addPushListener(appPush, 101004, SystemProto.MaintainNotice.class);
-        PushRegistry.getInstance().addPushListener(appPush, 101013, SystemProto.SystemUpdate.class);
+        PushRegistry.getInstance().addPushListener(appPush, 101013, SystemProto.SysConfUpdate.class);
         PushRegistry.getInstance().addPushListener(appPush, 101011, SystemProto.ServerNotice.class);
         PushRegistry.getInstance().addPushListener(appPush, 101015, SystemProto.SysToast.class);
         PushRegistry.getInstance().addPushListener(appPush, 101021, SystemProto.AuthDialog.class);
-        PushRegistry.getInstance().addPushListener(appPush, 101023, SystemProto.DialogPop.class);
+        PushRegistry.getInstance().addPushListener(appPush, 101023, SystemProto.DialogNotice.class);
         PushRegistry.getInstance().addPushListener(appPush, 101024, SystemProto.PrivateMessage.class);
-        PushRegistry.getInstance().addPushListener(appPush, 101027, SystemProto.CommonNotice.class);
+        PushRegistry.getInstance().addPushListener(appPush, 101027, SystemProto.Notice.class);
 
 
-        PushRegistry.getInstance().addPushListener(appPush, 500015, PushProto.NewVersionPush.class);
+        PushRegistry.getInstance().addPushListener(appPush, 500015, PushProto.NewVersionContent.class);
         PushRegistry.getInstance().addPushListener(appPush, 500016, PushProto.GlobalNotice.class);
         // The only id sent to GlobalAppPush, which reposts the decoded message as it is.
         PushRegistry.getInstance().addPushListener(globalAppPush, 910001, GlobalProto.GlobalPush.class);
@@ -110,7 +110,7 @@ public class AppPush {
                 case 500015://最新版本内容
                     // The cast has no instanceof check and relies on 500015 being registered as
                     // NewVersionPush.
-                    CoreEventBus.post(new AppEvent.OnNewVersionContentEvent((PushProto.NewVersionPush) message));
+                    CoreEventBus.post(new AppEvent.OnNewVersionContentEvent((PushProto.NewVersionContent) message));
                     break;
                 case 500016:
                     // Posts the raw GlobalNotice, so subscribers must take PushProto.GlobalNotice
@@ -277,8 +277,8 @@ public class AppPush {
          * 处理配置更新
          */
         private void handleConfigUpdate(MessageNano message) {
-            if (message != null && message instanceof SystemProto.SystemUpdate) {
-                CoreEventBus.post(new AppEvent.OnSystemUpdateEvent((SystemProto.SystemUpdate) message));
+            if (message != null && message instanceof SystemProto.SysConfUpdate) {
+                CoreEventBus.post(new AppEvent.OnSystemUpdateEvent((SystemProto.SysConfUpdate) message));
             }
         }
 
@@ -300,8 +300,8 @@ public class AppPush {
          * 处理弹窗
          */
         private void handlerDialogPop(MessageNano message) {
-            if (message instanceof SystemProto.DialogPop) {
-                SystemProto.DialogPop notice = (SystemProto.DialogPop) message;
+            if (message instanceof SystemProto.DialogNotice) {
+                SystemProto.DialogNotice notice = (SystemProto.DialogNotice) message;
                 Logger.info(TAG, "handlerDialogPop DialogStyle:" + notice.style);
                 // Posted sticky, so a subscriber that registers later still receives the last
                 // dialog.
@@ -313,8 +313,8 @@ public class AppPush {
          * 处理普通弹窗
          */
         private void handlerCommonNotice(MessageNano message) {
-            if (message instanceof SystemProto.CommonNotice) {
-                SystemProto.CommonNotice notice = (SystemProto.CommonNotice) message;
+            if (message instanceof SystemProto.Notice) {
+                SystemProto.Notice notice = (SystemProto.Notice) message;
                 Logger.info(TAG, "handlerCommonNotice type:" + notice.type);
                 // Only type 1 opens the dialog. Other types are just logged.
                 if (notice.type == 1) {

@@ -55,7 +55,7 @@ public class FlyScreenBean implements Serializable {
      */
     private int pkResult;
 
-    private FlowMessages.UniformFlowBanner uniformFlowBanner;
+    private app.proto.GiftProto.UniformFlowBanner uniformFlowBanner;
 
     public FlyScreenListener getFlyScreenListener() {
         return flyScreenListener;
@@ -304,11 +304,11 @@ public class FlyScreenBean implements Serializable {
         this.pkResult = pkResult;
     }
 
-    public FlowMessages.UniformFlowBanner getUniformFlowBanner() {
+    public app.proto.GiftProto.UniformFlowBanner getUniformFlowBanner() {
         return uniformFlowBanner;
     }
 
-    public void setUniformFlowBanner(FlowMessages.UniformFlowBanner uniformFlowBanner) {
+    public void setUniformFlowBanner(app.proto.GiftProto.UniformFlowBanner uniformFlowBanner) {
         this.uniformFlowBanner = uniformFlowBanner;
     }
 }

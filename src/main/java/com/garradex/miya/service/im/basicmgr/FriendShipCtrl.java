@@ -61,7 +61,7 @@ public class FriendShipCtrl implements IFriendShipCtrl, PushListener {
         PushRegistry.getInstance().addPushListener(this, 200103, GoodsProto.FansInfo.class); // 好友关系推送
         PushRegistry.getInstance().addPushListener(this, 200200, GoodsProto.GreetNoviceNotify.class);
         PushRegistry.getInstance().addPushListener(this, 200201, GoodsProto.BroadcastGreetPush.class);
-        PushRegistry.getInstance().addPushListener(this, 200202, GoodsProto.FansListPush.class);
+        PushRegistry.getInstance().addPushListener(this, 200202, GoodsProto.FansListResponse.class);
         PushRegistry.getInstance().addPushListener(this, 200203, GoodsProto.SearchFriendRsp.class);
         PushRegistry.getInstance().addPushListener(this, 200204, GoodsProto.UnusedPush.class);
         PushRegistry.getInstance().addPushListener(this, 200207, GoodsProto.SocialPush.class);
@@ -93,9 +93,9 @@ public class FriendShipCtrl implements IFriendShipCtrl, PushListener {
             broadcastGreet.setContent(((GoodsProto.BroadcastGreetPush) msg).content);
             broadcastGreet.setRoomId(((GoodsProto.BroadcastGreetPush) msg).roomId);
             mImSession.setReceiverInfo(broadcastGreet);
-        } else if (cmdId == 200202 && msg instanceof GoodsProto.FansListPush) {
+        } else if (cmdId == 200202 && msg instanceof GoodsProto.FansListResponse) {
             Logger.i("im_log", "im FansList timeout push cmdId = " + cmdId);
-            CoreEventBus.post(new ImEvent.ImFansListEvent((GoodsProto.FansListPush) msg));
+            CoreEventBus.post(new ImEvent.ImFansListEvent((GoodsProto.FansListResponse) msg));
         } else if (cmdId == 200203 && msg instanceof GoodsProto.SearchFriendRsp) {
             Logger.i("im_log", "im SearchFriend timeout push cmdId = " + cmdId);
             GoodsProto.SearchFriendRsp rso = (GoodsProto.SearchFriendRsp) msg;
@@ -634,7 +634,7 @@ public class FriendShipCtrl implements IFriendShipCtrl, PushListener {
         Logger.i("im_log_Friendship", "requestFansList");
         new FriendProtocol.FansListRequest(req) {
             @Override
-            public void onResponse(GoodsProto.FansListRsp result, boolean fromCache) {
+            public void onResponse(GoodsProto.FansAndFriendListResponse result, boolean fromCache) {
                 super.onResponse(result, fromCache);
                 Logger.i("im_log_Friendship", "requestFansList response");
                 CoreEventBus.post(new ImEvent.ImFansAndFriendListEvent(result));
@@ -678,7 +678,7 @@ public class FriendShipCtrl implements IFriendShipCtrl, PushListener {
         GoodsProto.OnlineRoomReq req = new GoodsProto.OnlineRoomReq();
         new FriendProtocol.OnlineRoomFriendRequest(req) {
             @Override
-            public void onResponse(GoodsProto.OnlineRoomRsp result, boolean fromCache) {
+            public void onResponse(GoodsProto.OnlineRoomFriendResponse result, boolean fromCache) {
                 super.onResponse(result, fromCache);
                 // Ids are only added and the set is never cleared, so ids from earlier calls or
                 // pushes stay. No SocialFriendStatusChangeEvent is posted for these additions.

@@ -1,6 +1,6 @@
 package com.garradex.miya.service.im.bean;
 
-import com.d.a.a.b_2;
+import com.pelvivex.core.PinyinHelper;
 import com.garradex.miya.service.app.PathData;
 import com.dalvenix.core.util.StringUtils;
 
@@ -83,7 +83,7 @@ public class FriendItem extends FriendBean implements Serializable {
     }
 
     /**
-     * The sort key is built from the name alone. A null name gives "". If b_2.a throws, sortKey
+     * The sort key is built from the name alone. A null name gives "". If PinyinHelper.toPinyin throws, sortKey
      * stays null.
      */
     public FriendItem(GoodsProto.FansInfo fansInfo) {
@@ -105,7 +105,7 @@ public class FriendItem extends FriendBean implements Serializable {
             if (this.name == null) {
                 this.sortKey = "";
             } else {
-                this.sortKey = b_2.a(name, "").toLowerCase();
+                this.sortKey = PinyinHelper.toPinyin(name, "").toLowerCase();
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -137,7 +137,7 @@ public class FriendItem extends FriendBean implements Serializable {
             } else {
                 // The key uses the alias when it is non-empty, otherwise the name. A null name
                 // still gives "" even when an alias exists.
-                this.sortKey = b_2.a(getNameAlisaFirst(), "").toLowerCase();
+                this.sortKey = PinyinHelper.toPinyin(getNameAlisaFirst(), "").toLowerCase();
             }
         } catch (Exception ex) {
             ex.printStackTrace();

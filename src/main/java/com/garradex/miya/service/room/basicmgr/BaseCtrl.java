@@ -80,7 +80,7 @@ public abstract class BaseCtrl {
      * The base class only forwards to its children. An override must call super to keep
      * propagation. HashMap order means the children are notified in no fixed order.
      */
-    public void onEnterRoom(ChairMessages.EnterRoomRes enterRoomRes){
+    public void onEnterRoom(ChairMessages.EnterRoomRsp enterRoomRes){
         if (mSubCtrls == null) return;
         Iterator<Map.Entry<Class<? extends BaseCtrl>, BaseCtrl>> it = mSubCtrls.entrySet().iterator();
         while (it.hasNext()){

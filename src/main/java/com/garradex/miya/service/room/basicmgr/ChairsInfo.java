@@ -436,7 +436,7 @@ public class ChairsInfo {
         this.mRankChairsQueue.addAll(chairPlayers);
     }
 
-    public void updateEffects(long ownerId, CommonProtos.Effect[] effects) {
+    public void updateEffects(long ownerId, CommonProtos.PlayerEffect[] effects) {
         Iterator iterator = this.mChairBeans.iterator();
 
         while (iterator.hasNext()) {

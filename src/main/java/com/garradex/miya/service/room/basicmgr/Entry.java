@@ -1,6 +1,6 @@
 package com.garradex.miya.service.room.basicmgr;
 
-import com.dalvenix.core.common.time.SystemClock2;
+import com.dalvenix.core.time.clock.SystemClock2;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 

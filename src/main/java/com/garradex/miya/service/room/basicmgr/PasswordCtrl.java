@@ -17,7 +17,7 @@ public class PasswordCtrl extends BaseCtrl implements IPasswordCtrl {
     }
 
     @Override
-    public void onEnterRoom(ChairMessages.EnterRoomNotify notify) {
+    public void onEnterRoom(ChairMessages.EnterRoomRsp notify) {
         // The enter notify's password is stored under a key for the current user and this room. It
         // persists after leaving, because onLeaveRoom removes nothing.
         super.onEnterRoom(notify);

@@ -182,22 +182,22 @@ public class RoomEvent {
          * Both values have setters, so the event can change after construction. The getters return
          * whatever was set last, which may be null.
          */
-        private ChairMessages.ScenePlayer mPlayer;
+        private ChairMessages.ChairNickInfo mPlayer;
 
         private ChairMessages.VipCardInfo  mUserVipInfo;
 
 
 
-        public OnShowRoomVipCardEvent(ChairMessages.ScenePlayer player,ChairMessages.VipCardInfo userVipInfo){
+        public OnShowRoomVipCardEvent(ChairMessages.ChairNickInfo player,ChairMessages.VipCardInfo userVipInfo){
             mPlayer=player;
             mUserVipInfo=userVipInfo;
         }
 
-        public ChairMessages.ScenePlayer getPlayer() {
+        public ChairMessages.ChairNickInfo getPlayer() {
             return mPlayer;
         }
 
-        public void setPlayer(ChairMessages.ScenePlayer player) {
+        public void setPlayer(ChairMessages.ChairNickInfo player) {
             mPlayer = player;
         }
 
@@ -912,13 +912,13 @@ public class RoomEvent {
      * 房间用户信息
      */
     public static class ScenePlayerEvent{
-        private ChairMessages.ScenePlayer scenePlayer;
+        private ChairMessages.ChairNickInfo scenePlayer;
 
-        public ScenePlayerEvent(ChairMessages.ScenePlayer player){
+        public ScenePlayerEvent(ChairMessages.ChairNickInfo player){
             scenePlayer=player;
         }
 
-        public ChairMessages.ScenePlayer getScenePlayer() {
+        public ChairMessages.ChairNickInfo getScenePlayer() {
             return scenePlayer;
         }
     }
@@ -968,20 +968,20 @@ public class RoomEvent {
      */
     public static class GetPresidentsEvent{
 
-        private List<ChairMessages.ScenePlayer>  mList;
+        private List<ChairMessages.ChairNickInfo>  mList;
 
         private boolean mIsSuccess;
 
         private String  mMessage;
 
 
-        public GetPresidentsEvent(List<ChairMessages.ScenePlayer> list,boolean isSuccess,String msg){
+        public GetPresidentsEvent(List<ChairMessages.ChairNickInfo> list,boolean isSuccess,String msg){
             mList=list;
             mIsSuccess=isSuccess;
             mMessage=msg;
         }
 
-        public List<ChairMessages.ScenePlayer> getPresidents() {
+        public List<ChairMessages.ChairNickInfo> getPresidents() {
             return mList;
         }
 
@@ -1051,13 +1051,13 @@ public class RoomEvent {
         /**
          * The array is shared by reference in the same way as the list above, and may be null.
          */
-        private ChairMessages.ChatMessage[] mChats;
+        private ChairMessages.ChatBroadcast[] mChats;
 
-        public NewestChatMessageEvent(ChairMessages.ChatMessage[] chats){
+        public NewestChatMessageEvent(ChairMessages.ChatBroadcast[] chats){
             this.mChats = chats;
         }
 
-        public ChairMessages.ChatMessage[] getChats() {
+        public ChairMessages.ChatBroadcast[] getChats() {
             return mChats;
         }
     }
@@ -1747,13 +1747,13 @@ public class RoomEvent {
      */
     public static class OnMateChoiceMatch {
 
-        private ChairMessages.MateMatch mMatch;
+        private ChairMessages.DateNotice mMatch;
 
-        public ChairMessages.MateMatch getMatch() {
+        public ChairMessages.DateNotice getMatch() {
             return mMatch;
         }
 
-        public OnMateChoiceMatch(ChairMessages.MateMatch match) {
+        public OnMateChoiceMatch(ChairMessages.DateNotice match) {
             mMatch = match;
         }
     }
@@ -2311,13 +2311,13 @@ public class RoomEvent {
         /**
          * The admin list is kept by reference and returned unchanged by getAdminList().
          */
-        private List<ChairMessages.ScenePlayer> mAdminList;
+        private List<ChairMessages.ChairNickInfo> mAdminList;
 
-        public GetAdminList(List<ChairMessages.ScenePlayer> adminList) {
+        public GetAdminList(List<ChairMessages.ChairNickInfo> adminList) {
             mAdminList = adminList;
         }
 
-        public List<ChairMessages.ScenePlayer> getAdminList() {
+        public List<ChairMessages.ChairNickInfo> getAdminList() {
             return mAdminList;
         }
     }
@@ -2411,7 +2411,7 @@ public class RoomEvent {
 
         private int mChairId;
 
-        private ChairMessages.ScenePlayer mPlayer;
+        private ChairMessages.ChairNickInfo mPlayer;
         
         public int getChairId() {
             return mChairId;
@@ -2421,7 +2421,7 @@ public class RoomEvent {
             return mIsSitChair;
         }
 
-        public ChairMessages.ScenePlayer getPlayer() {
+        public ChairMessages.ChairNickInfo getPlayer() {
             return mPlayer;
         }
 
@@ -2429,7 +2429,7 @@ public class RoomEvent {
          * Only the chair id and the player are set here. The player reference is stored as given
          * and may be null.
          */
-        public ChairPlayerChange(int chairId, ChairMessages.ScenePlayer player) {
+        public ChairPlayerChange(int chairId, ChairMessages.ChairNickInfo player) {
           mChairId=chairId;
           mPlayer=player;
         }
@@ -2561,12 +2561,12 @@ public class RoomEvent {
          * The player list is kept by reference. The getter keeps the m prefix in its name:
          * getmScenePlayers().
          */
-        private List<ChairMessages.ScenePlayer> mScenePlayers;
-        public GetPlayerListSuccess(List<ChairMessages.ScenePlayer> scenePlayers) {
+        private List<ChairMessages.ChairNickInfo> mScenePlayers;
+        public GetPlayerListSuccess(List<ChairMessages.ChairNickInfo> scenePlayers) {
             mScenePlayers = scenePlayers;
         }
 
-        public List<ChairMessages.ScenePlayer> getmScenePlayers() {
+        public List<ChairMessages.ChairNickInfo> getmScenePlayers() {
             return mScenePlayers;
         }
     }

@@ -7,10 +7,10 @@ import app.proto.ChairMessages;
 
 import com.vellara.service.protocol.ProtocolCall;
 import com.dalvenix.core.CoreEventBus;
-import com.dalvenix.core.common.time.SystemClock2;
+import com.dalvenix.core.time.clock.SystemClock2;
 import com.dalvenix.core.log.Logger;
 import com.dalvenix.core.rpc.error.NetError;
-import com.dalvenix.core.util.ServiceHandler;
+import com.dalvenix.core.util.CoreHandler;
 
 import java.lang.ref.SoftReference;
 import java.util.Iterator;
@@ -36,7 +36,7 @@ public final class RoomStatusCtrl extends BaseCtrl implements IRoomStatusCtrl {
     private final Lazy roomStatusHandler = LazyKt.lazy(new Function0<RoomStatusHandler>() {
         @Override
         public final RoomStatusHandler invoke() {
-            ServiceHandler handler = getHandler();
+            CoreHandler handler = getHandler();
             Looper looper = handler.getLooper();
             return new RoomStatusHandler(RoomStatusCtrl.this, looper);
         }

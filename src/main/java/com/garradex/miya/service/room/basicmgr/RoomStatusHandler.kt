@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import android.os.Message
 import androidx.collection.ArraySet
-import com.dalvenix.core.common.time.SystemClock2
+import com.dalvenix.core.time.clock.SystemClock2
 import com.dalvenix.core.log.Logger
 
 /**

@@ -29,7 +29,7 @@ public final class RoomThemeCtrl extends BaseCtrl implements IRoomThemeCtrl {
     }
 
     @Override
-    public void onEnterRoom(ChairMessages.EnterRoomRes enterRoomRes) {
+    public void onEnterRoom(ChairMessages.EnterRoomRsp enterRoomRes) {
         super.onEnterRoom(enterRoomRes);
         // Each room entry re-fetches the base decorate config, sending the md5 of whatever config
         // the manager currently holds.

@@ -300,8 +300,8 @@ public class SettingCtrl extends BaseCtrl implements ISettingCtrl {
         long newImage=event.imageId;
         long[] ids = new long[1];
         ids[0] = newImage;
-        ChairMessages.DecorateIdList decorateList = new ChairMessages.DecorateIdList();
-        decorateList.ids = ids;
+        ChairMessages.DecorateInfo decorateList = new ChairMessages.DecorateInfo();
+        decorateList.decorateIds = ids;
         mRoomSession.getRoomBaseInfo().getUsingDecorateListMap().put(1, decorateList);
         mRoomSession.getRoomBaseInfo().setBgImageId(event.imageId);
 

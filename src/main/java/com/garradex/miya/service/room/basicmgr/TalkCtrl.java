@@ -23,7 +23,7 @@ import com.dalvenix.core.rpc.error.NetError;
 import com.dalvenix.core.service.ServiceLocator2;
 import com.dalvenix.core.ui.ToastUtils;
 import com.dalvenix.core.util.ConfigStore;
-import com.dalvenix.core.util.ServiceHandler;
+import com.dalvenix.core.util.CoreHandler;
 
 import app.proto.BountyConfigs;
 import app.proto.ChairMessages;
@@ -46,7 +46,7 @@ public class TalkCtrl extends BaseCtrl implements ITalkCtrl {
     private long lastTimeSendEmotionSuccess = 0L;
 
     @Override
-    public void setHandler(ServiceHandler handler) {
+    public void setHandler(CoreHandler handler) {
         super.setHandler(handler);
         // The pusher is built on the handler's looper, so sendMessageToUI cannot be used until
         // setHandler has run.
@@ -54,7 +54,7 @@ public class TalkCtrl extends BaseCtrl implements ITalkCtrl {
     }
 
     @Override
-    public void onEnterRoom(ChairMessages.EnterRoomEvent event) {
+    public void onEnterRoom(ChairMessages.EnterRoomRsp event) {
         super.onEnterRoom(event);
         // Entering a room may schedule the delayed tip for an empty pattern-102 room.
         startGangUpMusicTips();

@@ -22,7 +22,7 @@ public interface IRoomSession {
 
     MateInfo getMateInfo();
 
-    void setEnterRoomRes(ChairMessages.EnterRoomRes res);
+    void setEnterRoomRes(ChairMessages.EnterRoomRsp res);
 
     boolean isEnterRoom();
 
@@ -38,7 +38,7 @@ public interface IRoomSession {
 
     UserListInfo getUserListInfo();
 
-    ChairMessages.EnterRoomRes  getEnterRoomRes();
+    ChairMessages.EnterRoomRsp  getEnterRoomRes();
 
     boolean isSelfRoom();
 

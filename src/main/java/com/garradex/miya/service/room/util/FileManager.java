@@ -20,7 +20,7 @@ import com.i.a.c.d;
 import com.dalvenix.core.CoreValue;
 import com.dalvenix.core.crash.CrashProxy;
 import com.dalvenix.core.log.Logger;
-import com.dalvenix.core.util.app.AppContext;
+import com.dalvenix.core.app.BaseApp;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -86,7 +86,7 @@ public class FileManager {
      * values in place.
      */
     public void initImageLoader() throws Exception {
-        final Context context = AppContext.getContext();
+        final Context context = BaseApp.getContext();
         if (c_2.a().b()) {
             return;
         }
@@ -718,14 +718,14 @@ public class FileManager {
     }
 
     private static int getScreenWidth() {
-        WindowManager wm = (WindowManager) AppContext.getContext().getSystemService(Context.WINDOW_SERVICE);
+        WindowManager wm = (WindowManager) BaseApp.getContext().getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics dm = new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(dm);
         return dm.widthPixels;
     }
 
     private static int getScreenHeight() {
-        WindowManager wm = (WindowManager) AppContext.getContext().getSystemService(Context.WINDOW_SERVICE);
+        WindowManager wm = (WindowManager) BaseApp.getContext().getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics dm = new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(dm);
         return dm.heightPixels;

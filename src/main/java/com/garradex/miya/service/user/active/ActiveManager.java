@@ -9,8 +9,8 @@ import com.dalsarel.http.callback.ListCallback;
 import com.dalvenix.core.CoreEventBus;
 import com.dalvenix.core.service.ServiceLocator2;
 
-import g.ac;
-import g.e;
+import okhttp3.Response;
+import okhttp3.Call;
 
 import java.util.List;
 
@@ -42,7 +42,7 @@ public class ActiveManager implements IActiveManager {
 
         HttpClient.getInstance().get(url).execute(new ListCallback<InviteBillBean>() {
             @Override
-            public void onSuccess(List<InviteBillBean> data, e call, ac response) {
+            public void onSuccess(List<InviteBillBean> data, Call call, Response response) {
                 // The requested page is echoed in the event so receivers can tell which page
                 // arrived. Only the success path posts an event from this callback.
                 dispatchEvent(new EventActive.InviteRecordRsp(page, data));

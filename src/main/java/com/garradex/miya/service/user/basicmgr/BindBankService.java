@@ -13,8 +13,8 @@ import com.vellara.service.protocol.UserProtocol2;
 import com.dalvenix.core.log.Logger;
 import com.dalvenix.core.rpc.error.NetError;
 
-import g.ac;
-import g.e;
+import okhttp3.Response;
+import okhttp3.Call;
 
 import app.proto.PushProto;
 
@@ -80,7 +80,7 @@ public class BindBankService extends UserBaseSvr implements IBindBankService {
         String url = builder.toString();
         HttpClient.getInstance().get(url).execute(new BeanCallback<AlipayBean>() {
             @Override
-            public void onSuccess(AlipayBean alipayBean, e call, ac response) {
+            public void onSuccess(AlipayBean alipayBean, Call call, Response response) {
                 Logger.info(UserConstant.PAY_TAG, " querybankCardInfo  ");
 
                 // A null body returns without any event, so listeners hear nothing in this case.
@@ -102,7 +102,7 @@ public class BindBankService extends UserBaseSvr implements IBindBankService {
             }
 
             @Override
-            public void onError(e call, ac response, Exception e) {
+            public void onError(Call call, Response response, Exception e) {
                 // Failure only logs and posts no AlipayInfoRsp, so a waiting listener gets no
                 // reply.
                 super.onError(call, response, e);
@@ -130,7 +130,7 @@ public class BindBankService extends UserBaseSvr implements IBindBankService {
 
         HttpClient.getInstance().get(url).execute(new BeanCallback<LabotBean>() {
             @Override
-            public void onSuccess(LabotBean data, e call, ac response) {
+            public void onSuccess(LabotBean data, Call call, Response response) {
                 // A null body posts no LaborRsp, so it looks the same to listeners as a failure.
                 if (data != null) {
                     Logger.debug(UserConstant.PAY_TAG, "agree Labor callback data.getAgreementAt() = %d", data.getAgreementAt());
@@ -139,7 +139,7 @@ public class BindBankService extends UserBaseSvr implements IBindBankService {
             }
 
             @Override
-            public void onError(e call, ac response, Exception e) {
+            public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
                 Logger.warn(UserConstant.PAY_TAG, "agree Labor request failed %s ", e.toString());
             }

@@ -9,7 +9,7 @@ import com.dalvenix.core.CoreEventBus;
 import com.dalvenix.core.rpc.error.NetError;
 import com.dalvenix.core.log.Logger;
 import com.dalvenix.core.service.ServiceCenter;
-import com.dalvenix.core.util.ServiceHandler;
+import com.dalvenix.core.util.CoreHandler;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -136,7 +136,7 @@ public final class PlayerInfoCtrl {
     private final Lazy<RoomStatusHandler> roomStatusHandlerDelegate = LazyKt.lazy(new Function0<RoomStatusHandler>() {
         @Override
         public RoomStatusHandler invoke() {
-            ServiceHandler handler = ServiceCenter.instance().getHandler();
+            CoreHandler handler = ServiceCenter.instance().getHandler();
             Looper looper = handler.getLooper();
             return new RoomStatusHandler(PlayerInfoCtrl.this, looper);
         }

@@ -33,13 +33,13 @@ import com.vellara.service.protocol.UserProtocol2;
 import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.CoreEventBus;
 import com.dalvenix.core.log.Logger;
-import com.dalvenix.core.rpc.config.ServantConfig;
+import com.dalvenix.core.net.config.ServantConfig;
 import com.dalvenix.core.rpc.task.RpcTask;
 import com.dalvenix.core.rpc.error.NetError;
 import com.dalvenix.core.service.ServiceLocator2;
 import com.dalvenix.core.ui.ToastUtils;
 
-import g.ac;
+import okhttp3.Response;
 
 import app.proto.CommonProtos;
 import app.proto.PushProto;
@@ -352,7 +352,7 @@ public class ProfileManager extends UserBaseSvr implements IProfileManager {
         Logger.debug(UserConstant.USER_HOMEPAGE_TAG, "remove Master Photo imgId - %d", imgId);
         HttpClient.getInstance().request(delPhotoUrl).execute(new HttpCallback() {
             @Override
-            public void onSuccess(String cookie, g.e call, ac response) {
+            public void onSuccess(String cookie, okhttp3.Call call, Response response) {
                 try {
                     Logger.debug(UserConstant.USER_HOMEPAGE_TAG, "remove Master Photo callback - %s", cookie);
                     JSONObject jsObj = new JSONObject(cookie);

@@ -33,9 +33,9 @@ import com.vellara.service.protocol.UserFunction;
 import com.talrelin.miya.config.ServerConfig;
 import com.dalvenix.core.EventBusHelper;
 import com.dalvenix.core.app.BaseApp;
-import com.dalvenix.core.data.exception.DataException;
-import com.dalvenix.core.data.transport.DataRequest;
-import com.dalvenix.core.log.TLog;
+import com.dalvenix.core.rpc.error.NetError;
+import com.dalvenix.core.rpc.task.RpcTask;
+import com.dalvenix.core.log.Logger;
 import com.dalvenix.core.service.ServiceManager;
 import com.dalvenix.core.ui.ToastUtil;
 
@@ -137,7 +137,7 @@ public class SMSService extends UserBaseSvr implements ISMSService {
             @Override
             public void onSuccess(String data, Call call, Response response) {
 
-                TLog.debug(UserConstant.USER_TAG + "sms code  result=" + data);
+                Logger.debug(UserConstant.USER_TAG + "sms code  result=" + data);
 
                 // An empty body dispatches no event at all. A body that is not JSON, or that lacks
                 // code or msg, is only printed.
@@ -145,7 +145,7 @@ public class SMSService extends UserBaseSvr implements ISMSService {
                     try {
                         JSONObject object = new JSONObject(data);
                         int code = object.getInt("code");
-                        TLog.debug(UserConstant.USER_TAG, "sms code  isSuccess = %b", (code == 0));
+                        Logger.debug(UserConstant.USER_TAG, "sms code  isSuccess = %b", (code == 0));
                         String mes;
                         if (code == 0) {
                             // The send time is recorded only when the server returns code 0.
@@ -170,7 +170,7 @@ public class SMSService extends UserBaseSvr implements ISMSService {
                 super.onError(call, response, e);
 
 
-                TLog.debug(UserConstant.USER_TAG, "get sms code  error = %s", e == null ? " null " : e.getMessage());
+                Logger.debug(UserConstant.USER_TAG, "get sms code  error = %s", e == null ? " null " : e.getMessage());
                 // A null exception produces the text " null ", which is what the user sees.
                 String mes = e == null ? " null " : e.getMessage();
 
@@ -189,7 +189,7 @@ public class SMSService extends UserBaseSvr implements ISMSService {
         // Refuses a repeat request while the countdown runs, showing a throttle toast without
         // contacting the server.
         if (isSmsCodeCounting) {
-            TLog.debug(UserConstant.USER_TAG, " requestSmsCode return isSmsCodeCounting:%b", isSmsCodeCounting);
+            Logger.debug(UserConstant.USER_TAG, " requestSmsCode return isSmsCodeCounting:%b", isSmsCodeCounting);
             dispatchEvent(new EventToast.ToastMsg("请求验证码频繁"));
             return;
         }
@@ -198,20 +198,20 @@ public class SMSService extends UserBaseSvr implements ISMSService {
         startCount();
         String URL = ServerConfig.getBaseUrl();
         URL += "/servlet/send_sms_code.go";
-        TLog.info(UserConstant.USER_TAG, "request sms Code ");
+        Logger.info(UserConstant.USER_TAG, "request sms Code ");
         HttpManager.getInstance();
         HttpManager.request().params(params).url(URL).execute(new StringCallback() {
 
             @Override
             public void onSuccess(String data, Call call, Response response) {
 
-                TLog.debug(UserConstant.USER_TAG + "request sms Code result=" + data);
+                Logger.debug(UserConstant.USER_TAG + "request sms Code result=" + data);
 
                 if (!TextUtils.isEmpty(data)) {
                     try {
                         JSONObject object = new JSONObject(data);
                         int code = object.getInt("code");
-                        TLog.debug(UserConstant.USER_TAG, "request sms Code isSuccess = %b", (code == 0));
+                        Logger.debug(UserConstant.USER_TAG, "request sms Code isSuccess = %b", (code == 0));
                         String mes;
                         if (code == 0) {
                             SharedData.getInstance().putLong(KEY_LAST_SEND_MESSAGE_TIME, System.currentTimeMillis());
@@ -238,7 +238,7 @@ public class SMSService extends UserBaseSvr implements ISMSService {
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
 
-                TLog.debug(UserConstant.USER_TAG, "request sms Code  error = %s", e == null ? " null " : e.getMessage());
+                Logger.debug(UserConstant.USER_TAG, "request sms Code  error = %s", e == null ? " null " : e.getMessage());
                 String mes = e == null ? " null " : e.getMessage();
 
                 dispatchEvent(new EventProfile.QueryImageCodeEvent(-1, mes));
@@ -307,20 +307,20 @@ public class SMSService extends UserBaseSvr implements ISMSService {
             index += 1;
         }
 
-        TLog.debug(UserConstant.USER_TAG, "check SMS %s", URL);
+        Logger.debug(UserConstant.USER_TAG, "check SMS %s", URL);
 
         HttpManager.getInstance();
         HttpManager.request().url(sb.toString()).execute(new StringCallback() {
             @Override
             public void onSuccess(String data, Call call, Response response) {
 
-                TLog.debug(UserConstant.USER_TAG + " checkSMSCode  result=" + data);
+                Logger.debug(UserConstant.USER_TAG + " checkSMSCode  result=" + data);
 
                 if (!TextUtils.isEmpty(data)) {
                     try {
                         JSONObject object = new JSONObject(data);
                         int code = object.getInt("code");
-                        TLog.debug(UserConstant.USER_TAG, "check SMS isSuccess(code = 0) = %b", (code == 0));
+                        Logger.debug(UserConstant.USER_TAG, "check SMS isSuccess(code = 0) = %b", (code == 0));
                         if (code == 0) {
                             String token = object.getString("token");
 
@@ -346,7 +346,7 @@ public class SMSService extends UserBaseSvr implements ISMSService {
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
                 String dummy = e == null ? " 验证失败 " : e.getMessage();
-                TLog.info(UserConstant.USER_TAG + " checkSMSCode  error = ", dummy);
+                Logger.info(UserConstant.USER_TAG + " checkSMSCode  error = ", dummy);
 
                 dispatchEvent(new EventProfile.QuerySMSCodeEvent(-1, "", dummy));
                 dispatchEvent(new EventToast.ToastMsg(dummy));
@@ -372,7 +372,7 @@ public class SMSService extends UserBaseSvr implements ISMSService {
 
             @Override
             public void onSuccess(String smsStr, Call call, Response response) {
-                TLog.debug(UserConstant.USER_SMS_TAG, "check SMS code data = %s", smsStr);
+                Logger.debug(UserConstant.USER_SMS_TAG, "check SMS code data = %s", smsStr);
 
 
                 if (!TextUtils.isEmpty(smsStr)) {
@@ -406,7 +406,7 @@ public class SMSService extends UserBaseSvr implements ISMSService {
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
                 String dummy = e == null ? " null " : e.getMessage();
-                TLog.info(UserConstant.USER_TAG + " checkSMSCode  error = ", dummy);
+                Logger.info(UserConstant.USER_TAG + " checkSMSCode  error = ", dummy);
                 // The event always carries the fixed failure text, while the toast shows the
                 // exception text.
                 dispatchEvent(new EventProfile.QuerySMSCodeEvent(-1, "", "验证失败"));
@@ -428,13 +428,13 @@ public class SMSService extends UserBaseSvr implements ISMSService {
         params.put("countryCode", area);
         params.put("smsCode", code);
         params.put("token", token);
-        TLog.debug(UserConstant.USER_TAG, " start bind phone %s", phone);
+        Logger.debug(UserConstant.USER_TAG, " start bind phone %s", phone);
 
         HttpManager.getInstance();
         HttpManager.request().command("345").params(params).execute(new StringCallback() {
             @Override
             public void onSuccess(String body, Call call, Response response) {
-                TLog.debug(UserConstant.USER_TAG, "bind phone callback -- %s", body);
+                Logger.debug(UserConstant.USER_TAG, "bind phone callback -- %s", body);
 
                 // Only null is skipped. An empty body fails JSON parsing and is only printed.
                 if (body != null) {
@@ -442,7 +442,7 @@ public class SMSService extends UserBaseSvr implements ISMSService {
                         JSONObject response1 = new JSONObject(body);
                         int code = response1.getInt("code");
 
-                        TLog.debug(UserConstant.USER_TAG, "bind phone callback -- isSuccess(code = 0) = %b", (code == 0));
+                        Logger.debug(UserConstant.USER_TAG, "bind phone callback -- isSuccess(code = 0) = %b", (code == 0));
 
                         // The local profile's phone is updated only on code 0, but the event is
                         // dispatched for every code.
@@ -460,7 +460,7 @@ public class SMSService extends UserBaseSvr implements ISMSService {
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
                 String dummy = e == null ? " null " : e.getMessage();
-                TLog.info(UserConstant.USER_TAG + " bindphone  error = ", dummy);
+                Logger.info(UserConstant.USER_TAG + " bindphone  error = ", dummy);
                 dispatchEvent(new EventProfile.BindPhoneEvent(-1));
 
             }
@@ -499,7 +499,7 @@ public class SMSService extends UserBaseSvr implements ISMSService {
                 // events. Every type posts SendCodeResultEvent.
                 if (optionType == 1) {
                     ServiceManager.getService(IUserService.class).getUserSession().getMasterProfile().setBindphone(response.bindPhone);
-                    TLog.info("devAstroWebViewRefresh","devAstroWebViewRefresh 1 ");
+                    Logger.info("devAstroWebViewRefresh","devAstroWebViewRefresh 1 ");
                     EventBusHelper.post(new LiveEvent.BindPhoneNumberEvent());
                     EventBusHelper.post(new BindPhoneResultEvent(true,""));
                 }
@@ -512,7 +512,7 @@ public class SMSService extends UserBaseSvr implements ISMSService {
             }
 
             @Override
-            public void onError(DataException error, DataRequest< ?,?> message) {
+            public void onError(NetError error, RpcTask< ?,?> message) {
                 super.onError(error, message);
                 // BindPhoneResultEvent is posted on error for every optionType. On success it is
                 // posted only for optionType 1.
@@ -570,7 +570,7 @@ public class SMSService extends UserBaseSvr implements ISMSService {
             }
 
             @Override
-            public void onError(DataException error, DataRequest< ?,?> call) {
+            public void onError(NetError error, RpcTask< ?,?> call) {
                 super.onError(error, call);
                 // On error, type 4 and unknown types only show the toast.
                 if (optionType == 2) {
@@ -618,7 +618,7 @@ public class SMSService extends UserBaseSvr implements ISMSService {
             }
 
             @Override
-            public void onError(DataException error, boolean fromCache) {
+            public void onError(NetError error, boolean fromCache) {
                 super.onError(error, fromCache);
                 // The error text is the message followed directly by the code.
                 EventBusHelper.post(new LoginResultEvent(false, finalPhoneNumber, code, "", error.getMessage() + error.getCode()));
@@ -654,7 +654,7 @@ public class SMSService extends UserBaseSvr implements ISMSService {
             }
 
             @Override
-            public void onError(DataException error, boolean fromCache) {
+            public void onError(NetError error, boolean fromCache) {
                 super.onError(error, fromCache);
                 EventBusHelper.post(new ResetPasswordResultEvent(false,error.getMessage()));
             }
@@ -666,12 +666,12 @@ public class SMSService extends UserBaseSvr implements ISMSService {
         // Same gate as requestSmsCode(Map), but the throttle toast is posted directly on the event
         // bus.
         if (isSmsCodeCounting) {
-            TLog.debug(UserConstant.USER_TAG, " requestSmsCode return isSmsCodeCounting:%b", isSmsCodeCounting);
+            Logger.debug(UserConstant.USER_TAG, " requestSmsCode return isSmsCodeCounting:%b", isSmsCodeCounting);
             EventBusHelper.post(new EventToast.ToastMsg("请求验证码频繁"));
             return;
         }
         startCount();
-        TLog.info(UserConstant.USER_TAG, "request requestYunPianSmsCode ");
+        Logger.info(UserConstant.USER_TAG, "request requestYunPianSmsCode ");
         UserExt.YunPianSmsCodeReq req = new UserExt.YunPianSmsCodeReq();
         req.region = region;
         req.phone = phonenumber;
@@ -680,7 +680,7 @@ public class SMSService extends UserBaseSvr implements ISMSService {
             public void onResponse(UserExt.YunPianSmsCodeRes response, boolean fromCache) {
                 super.onResponse(response, fromCache);
 
-                TLog.info(UserConstant.USER_TAG, "requestYunPianSmsCode onResponse \ncode :"+response.code+"\nmsg:"+ response.msg );
+                Logger.info(UserConstant.USER_TAG, "requestYunPianSmsCode onResponse \ncode :"+response.code+"\nmsg:"+ response.msg );
 
                 String mes;
                 if (response.code == 0 ) {
@@ -699,9 +699,9 @@ public class SMSService extends UserBaseSvr implements ISMSService {
                         .put("k2",2));
             }
             @Override
-            public void onError(DataException error, boolean fromCache) {
+            public void onError(NetError error, boolean fromCache) {
                 super.onError(error, fromCache);
-                TLog.info(UserConstant.USER_TAG, "requestYunPianSmsCode error : "+error.getMessage());
+                Logger.info(UserConstant.USER_TAG, "requestYunPianSmsCode error : "+error.getMessage());
                 // Failure is reported here with code 1, whereas the HTTP paths use -1.
                 EventBusHelper.post(new EventProfile.QueryImageCodeEvent(1, error.getMessage()));
                 EventBusHelper.post(new EventToast.ToastMsg(error.getMessage()));

@@ -11,8 +11,8 @@ import com.dalvenix.core.rpc.error.NetError;
 import com.dalvenix.core.log.Logger;
 import com.dalvenix.core.service.ServiceLocator2;
 
-import g.ac;
-import g.e;
+import okhttp3.Response;
+import okhttp3.Call;
 
 import app.proto.PushProto;
 
@@ -99,7 +99,7 @@ public class SuperManagerService extends UserBaseSvr implements ISuperManagerSer
         String biz = "349&id=" + roomDisplayID + "&key=" +  ((IUserService) ServiceLocator2.getService(IUserService.class)).getUserSession().getToken();
         HttpManager.instance().request(biz).execute(new HttpCallback() {
             @Override
-            public void onSuccess(String data, e httpCall, ac response) {
+            public void onSuccess(String data, Call httpCall, Response response) {
                 Logger.info("UserService", "setTop callback  data = %s ", data == null ? "null" : data);
                 // Every outcome dispatches RoomTopStatusEvent. A null body, a missing or
                 // non-integer status, or a transport error all report 0.
@@ -117,7 +117,7 @@ public class SuperManagerService extends UserBaseSvr implements ISuperManagerSer
             }
 
             @Override
-            public void onError(e call, ac response, Exception e) {
+            public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
                 Logger.info("UserService", "349回调 -- %s ", e.toString());
                 dispatchEvent(new UserEvent.RoomTopStatusEvent(0));

@@ -362,11 +362,11 @@ public class UserBean implements IUserBean {
      */
     private CommonProtos.Certif certifs[];
 
-    public CommonProtos.Effect[] getEffects() {
+    public CommonProtos.PlayerEffect[] getEffects() {
         return mEffects;
     }
 
-    public void setEffects(CommonProtos.Effect[] effects) {
+    public void setEffects(CommonProtos.PlayerEffect[] effects) {
         this.mEffects = effects;
     }
 
@@ -374,7 +374,7 @@ public class UserBean implements IUserBean {
      * Protected, and getEffects returns the stored array itself, so changes made through it reach
      * this bean.
      */
-    protected CommonProtos.Effect mEffects[];//特效
+    protected CommonProtos.PlayerEffect mEffects[];//特效
 
     private long mGoodAccount;
 

@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.callback.NavCallback;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.google.protobuf.nano.MessageNano;
@@ -28,7 +30,7 @@ import com.vellara.app.room.service.RoomService;
 import com.vellara.app.user.login.bean.AccountBean2;
 import com.vellara.app.user.login.login.LoginEvents;
 import com.vellara.app.utils.H5SkipUtil;
-import com.vellara.location.util.LocationHelper;
+import com.vellara.location.LocationHelper;
 import com.vellara.service.protocol.AuthProtocol;
 import com.vellara.service.protocol.MoneyProtocol;
 import com.vellara.service.protocol.ProtocolCall;
@@ -140,13 +142,13 @@ public class LoginManager implements ILoginManager {
         // serialized response and the phone. With zero or one id it is stored and login finishes
         // at once.
         if (response.ids.length > 1) {
-            com.alibaba.android.arouter.d.a.a()
-                    .a("/login/login/SelectAccountActivity")
-                    .a("phone", phoneNum)
-                    .a("ShowBindPhoneIdsRes", MessageNano.toByteArray(response))
-                    .a("SelectAccountToken", key)
-                    .k()
-                    .j();
+            ARouter.getInstance()
+                    .build("/login/login/SelectAccountActivity")
+                    .withString("phone", phoneNum)
+                    .withByteArray("ShowBindPhoneIdsRes", MessageNano.toByteArray(response))
+                    .withString("SelectAccountToken", key)
+                    .greenChannel()
+                    .navigation();
         } else {
             mUserSession.setToken(key);
             handleBindPhoneCompleted();
@@ -157,8 +159,8 @@ public class LoginManager implements ILoginManager {
     public void handleBindPhoneCompleted() {
         Logger.debug(this, "handleBindPhoneCompleted: needCompleteUserInfo = %b", mUserSession.isNewPlayer());
         startSocketLogin();
-        com.alibaba.android.arouter.d.a.a().a("/hall/HallActivity")
-                .a(BaseApp.gStack.getTopActivity(), new com.alibaba.android.arouter.facade.a.b_2() {
+        ARouter.getInstance().build("/hall/HallActivity")
+                .navigation(BaseApp.gStack.getTopActivity(), new NavCallback() {
                     @Override
                     public void onArrival(Postcard postcard) {
                         dispatchEvent(new EventLogin.LoginCompleteEvent(true, ""));
@@ -218,14 +220,14 @@ public class LoginManager implements ILoginManager {
 
                 } else {
                     CoreEventBus.post(new LoginEvents.LoadingEvent(false));
-                    com.alibaba.android.arouter.d.a.a()
-                            .a("/login/login/BindPhoneActivity")
-                            .a("thirdLoginType", response.thirdLoginType)
-                            .a("thirdLoginToken", response.thirdLoginToken)
-                            .a("changedPhone", "")
-                            .a("canSkip", true)
-                            .k()
-                            .j();
+                    ARouter.getInstance()
+                            .build("/login/login/BindPhoneActivity")
+                            .withInt("thirdLoginType", response.thirdLoginType)
+                            .withString("thirdLoginToken", response.thirdLoginToken)
+                            .withString("changedPhone", "")
+                            .withBoolean("canSkip", true)
+                            .greenChannel()
+                            .navigation();
                 }
             }
 
@@ -262,13 +264,13 @@ public class LoginManager implements ILoginManager {
                 } else {
                     // Unregistered accounts go to the select-sex route with type 3 plus the
                     // returned phone and smsCode.
-                    com.alibaba.android.arouter.d.a.a()
-                            .a("/login/login/LoginSelectSexActivity")
-                            .a("type", 3)
-                            .a("phone", response.phone)
-                            .a("smsCode", response.smsCode)
-                            .k()
-                            .j();
+                    ARouter.getInstance()
+                            .build("/login/login/LoginSelectSexActivity")
+                            .withInt("type", 3)
+                            .withString("phone", response.phone)
+                            .withString("smsCode", response.smsCode)
+                            .greenChannel()
+                            .navigation();
                 }
             }
 
@@ -767,12 +769,12 @@ public class LoginManager implements ILoginManager {
     private void skipToLogin(boolean isNeedShow) {
         // showPop is true only from the long-link error group that sets the change-device popup
         // flag.
-        com.alibaba.android.arouter.d.a.a()
-                .a("/login/login/LoginSelectActivity")
-                .a("showPop", isNeedShow)
-                .k()
-                .a(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)
-                .j();
+        ARouter.getInstance()
+                .build("/login/login/LoginSelectActivity")
+                .withBoolean("showPop", isNeedShow)
+                .greenChannel()
+                .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                .navigation();
 
     }
 

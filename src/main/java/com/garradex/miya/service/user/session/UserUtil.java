@@ -21,11 +21,11 @@ public final class UserUtil {
      */
     public static final boolean isThirdLogin() {
         Object userService = ServiceLocator2.get(IUserService.class);
-        Intrinsics.a(userService, "SC.get(IUserService::class.java)");
+        Intrinsics.checkExpressionValueIsNotNull(userService, "SC.get(IUserService::class.java)");
         IUserSession userSession = ((IUserService) userService).getUserSession();
-        Intrinsics.a(userSession, "SC.get(IUserService::class.java).userSession");
+        Intrinsics.checkExpressionValueIsNotNull(userSession, "SC.get(IUserService::class.java).userSession");
         IMasterProfile masterProfile = userSession.getMasterProfile();
-        Intrinsics.a(masterProfile, "SC.get(IUserService::cla…userSession.masterProfile");
+        Intrinsics.checkExpressionValueIsNotNull(masterProfile, "SC.get(IUserService::cla…userSession.masterProfile");
         return !masterProfile.isPhoneRegister();
     }
 
@@ -34,11 +34,11 @@ public final class UserUtil {
      */
     public static final boolean isBindPhone() {
         Object userService = ServiceLocator2.get(IUserService.class);
-        Intrinsics.a(userService, "SC.get(IUserService::class.java)");
+        Intrinsics.checkExpressionValueIsNotNull(userService, "SC.get(IUserService::class.java)");
         IUserSession userSession = ((IUserService) userService).getUserSession();
-        Intrinsics.a(userSession, "SC.get(IUserService::class.java).userSession");
+        Intrinsics.checkExpressionValueIsNotNull(userSession, "SC.get(IUserService::class.java).userSession");
         IMasterProfile masterProfile = userSession.getMasterProfile();
-        Intrinsics.a(masterProfile, "SC.get(IUserService::cla…userSession.masterProfile");
+        Intrinsics.checkExpressionValueIsNotNull(masterProfile, "SC.get(IUserService::cla…userSession.masterProfile");
         return StringUtils.isNotEmpty(masterProfile.getBindphone());
     }
 
@@ -48,18 +48,18 @@ public final class UserUtil {
      */
     public static final boolean isShowBindPhoneRedPoint() {
         Object userService = ServiceLocator2.get(IUserService.class);
-        Intrinsics.a(userService, "SC.get(IUserService::class.java)");
+        Intrinsics.checkExpressionValueIsNotNull(userService, "SC.get(IUserService::class.java)");
         IUserSession userSession = ((IUserService) userService).getUserSession();
-        Intrinsics.a(userSession, "SC.get(IUserService::class.java).userSession");
+        Intrinsics.checkExpressionValueIsNotNull(userSession, "SC.get(IUserService::class.java).userSession");
         IMasterProfile masterProfile = userSession.getMasterProfile();
-        Intrinsics.a(masterProfile, "SC.get(IUserService::cla…userSession.masterProfile");
+        Intrinsics.checkExpressionValueIsNotNull(masterProfile, "SC.get(IUserService::cla…userSession.masterProfile");
         if (StringUtils.isEmpty(masterProfile.getBindphone())) {
             userService = ServiceLocator2.get(IUserService.class);
-            Intrinsics.a(userService, "SC.get(IUserService::class.java)");
+            Intrinsics.checkExpressionValueIsNotNull(userService, "SC.get(IUserService::class.java)");
             IUserSession currentSession = ((IUserService) userService).getUserSession();
-            Intrinsics.a(currentSession, "SC.get(IUserService::class.java).userSession");
+            Intrinsics.checkExpressionValueIsNotNull(currentSession, "SC.get(IUserService::class.java).userSession");
             IMasterProfile currentProfile = currentSession.getMasterProfile();
-            Intrinsics.a(currentProfile, "SC.get(IUserService::cla…userSession.masterProfile");
+            Intrinsics.checkExpressionValueIsNotNull(currentProfile, "SC.get(IUserService::cla…userSession.masterProfile");
             // Requiring an id above zero keeps the dot hidden until a player id has been set.
             if (currentProfile.getId() > 0L && AppOnOffUtil.isBindPhoneOpen()) {
                 return true;

@@ -183,7 +183,7 @@ public interface IProfileManager {
     /**
      * The only synchronous converter here; every other call returns nothing.
      */
-    UserBean convertUserInfo(CommonProtos.BaseUserInfo baseUserInfo);
+    UserBean convertUserInfo(CommonProtos.UserInfo baseUserInfo);
 
 
     /**

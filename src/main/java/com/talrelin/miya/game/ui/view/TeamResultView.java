@@ -99,7 +99,7 @@ public final class TeamResultView extends BaseMvpView<SimpleCallback, UserMapPre
             // player.
             teamResult = result;
             Object userService = ServiceLocator.get(IUserService.class);
-            HallModels.GameUser user = ((IUserService) userService).getUserInfoMgr().getUserInfo(result.playerId);
+            app.proto.CommonProtos.PlayerInfo user = ((IUserService) userService).getUserInfoMgr().getUserInfo(result.playerId);
             // Avatar, nickname and follow state are refreshed only when the user is already
             // cached. Otherwise they keep their earlier contents until onCallback.
             if (user != null) {
@@ -108,7 +108,7 @@ public final class TeamResultView extends BaseMvpView<SimpleCallback, UserMapPre
         }
     }
 
-    private final void showUserInfo(HallModels.GameUser user) {
+    private final void showUserInfo(app.proto.CommonProtos.PlayerInfo user) {
         if (((TextView) _$_findCachedViewById(R.id.tvFollow)) != null && teamResult != null) {
             Context context = getContext();
             HeadImageLoader.loadHead(context, user.userInfo.icon, (ImageView) _$_findCachedViewById(R.id.ivUser), true);
@@ -152,7 +152,7 @@ public final class TeamResultView extends BaseMvpView<SimpleCallback, UserMapPre
         Object userService = ServiceLocator.get(IUserService.class);
         IUserInfoMgr iUserInfoMgr = ((IUserService) userService).getUserInfoMgr();
         GameMessages.GamePlayer player = this.teamResult;
-        HallModels.GameUser user = iUserInfoMgr.getUserInfo(player.playerId);
+        app.proto.CommonProtos.PlayerInfo user = iUserInfoMgr.getUserInfo(player.playerId);
         if (user != null) {
             showUserInfo(user);
         }

@@ -114,12 +114,12 @@ public final class IntimateChairItemView extends RoomChairItemView {
         try {
             ChairMessages.ChairInfo chairInfo = info.getChair();
             if (chairInfo.player != null) {
-                ChairMessages.ChairPlayer chairPlayer = chairInfo.player;
+                ChairMessages.ChairNickInfo chairPlayer = chairInfo.player;
                 ImageLoader.INSTANCE.loadAvatar(getContext(),
                         PathData.getHeadImgUrl(chairPlayer.icon, 2), avatarView);
 
                 IIntimateService intimateService = (IIntimateService) ServiceLocator.get(IIntimateService.class);
-                FriendRelationProtos.IntimateConfig itemBean = intimateService.getIntimateByType(intimateType);
+                app.proto.GoodsProto.Intimate itemBean = intimateService.getIntimateByType(intimateType);
                 // The intimate icon shows only when the config has a non-empty iconUrl; otherwise
                 // it is hidden.
                 if (itemBean != null && itemBean.iconUrl != null && itemBean.iconUrl.length() > 0) {
@@ -143,7 +143,7 @@ public final class IntimateChairItemView extends RoomChairItemView {
     public final void bindIntimateInfo(int chairNum, int intimateType, String intimateName) {
 
         try {
-            FriendRelationProtos.IntimateConfig itemBean;
+            app.proto.GoodsProto.Intimate itemBean;
             this.intimateType = intimateType;
             this.chairIndex = chairNum;
             // With no bean bound yet, this falls back to the room session's chair at chairNum.

@@ -19,7 +19,7 @@ import com.talrelin.miya.module.cp.view.dialog.CpVipDialog
 import com.dalvenix.core.EventBus
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.log.LogUtil
-import com.dalvenix.core.net.host.GameListPresenter
+import com.dalvenix.core.net.config.ServantConfig
 import com.dalvenix.core.service.ServiceLocator
 import pb.nano.BlinddateExt
 import proto.message.ConfigProto
@@ -143,7 +143,7 @@ class CpDatingManager : ICPDatingManager {
         val dr = ConfigProto.OssCallbackReq()
         dr.uid = uid
         val uploadParam = UploadParam()
-        val callbackName = GameListPresenter.getServantHost() + ".user.UserIntObj"
+        val callbackName = ServantConfig.getServantHost() + ".user.UserIntObj"
         uploadParam.setServantName(callbackName)
         val callbackFuncName = "UresOssCallback"
         uploadParam.setFuncName(callbackFuncName)

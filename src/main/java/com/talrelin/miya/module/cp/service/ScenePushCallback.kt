@@ -1,7 +1,7 @@
 package com.talrelin.miya.module.cp.service
 
 import com.vellara.service.protocol.BlindDateFunction
-import com.dalvenix.core.net.error.NetworkError
+import com.dalvenix.core.rpc.error.NetError
 import pb.nano.BlinddateExt
 
 class ScenePushCallback(private val request: BlinddateExt.SubmitSceneImageReq, req: BlinddateExt.SubmitSceneImageReq) : BlindDateFunction.SubmitSceneImage(req) {
@@ -12,7 +12,7 @@ class ScenePushCallback(private val request: BlinddateExt.SubmitSceneImageReq, r
         super.onResponse(response, fromCache)
     }
 
-    override fun onError(error: NetworkError?, fromCache: Boolean) {
+    override fun onError(error: NetError?, fromCache: Boolean) {
         super.onError(error, fromCache)
     }
 }

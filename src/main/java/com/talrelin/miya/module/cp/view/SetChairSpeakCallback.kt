@@ -1,7 +1,7 @@
 package com.talrelin.miya.module.cp.view
 
 import com.vellara.service.protocol.ProtocolMessages
-import com.dalvenix.core.request.error.ProtocolError
+import com.dalvenix.core.rpc.error.NetError
 import com.dalvenix.core.log.LogUtil
 import com.dalvenix.core.ui.ToastUtil
 import app.proto.ChairMessages
@@ -11,7 +11,7 @@ class SetChairSpeakCallback(val request: ChairMessages.ChairSpeakRequest) : Prot
     /**
      * The base handler runs first, then the server's message is shown as a toast and logged.
      */
-    override fun onError(error: ProtocolError, flag: Boolean) {
+    override fun onError(error: NetError, flag: Boolean) {
         super.onError(error, flag)
 
         ToastUtil.show(error.message)

@@ -69,7 +69,7 @@ public final class OrderDispatchPresenter extends RoomBaseView<OrderDispatchMvpV
     public final UserBean getDispatchPlayer() {
         Object object = ServiceLocator.get(IRoomService.class);
         IRoomSession roomSession = ((IRoomService)object).getRoomSession();
-        ChairMessages.ChairPlayer chairPlayer = roomSession.getChairsInfo().findPlayerOnChairsByPosition(8);
+        ChairMessages.ChairNickInfo chairPlayer = roomSession.getChairsInfo().findPlayerOnChairsByPosition(8);
         if (chairPlayer != null) {
             UserBean bean = new UserBean();
             bean.setId(chairPlayer.userId);

@@ -55,14 +55,14 @@ public final class BossRankEntranceTool extends RoomRightToolPresenter {
         ChairsInfo chairsInfo = roomSession.getChairsInfo();
         ArrayList queue = chairsInfo.getBossRankChairsQueue();
         Iterator iterator = queue.iterator();
-        ChairMessages.ChairPlayer chairPlayer;
+        ChairMessages.ChairNickInfo chairPlayer;
         // Linear scan of the queue. An empty queue returns false without reading the user id.
         do {
             if (!iterator.hasNext()) {
                 return false;
             }
             // The current user's id is looked up again for every entry compared.
-            chairPlayer = (ChairMessages.ChairPlayer) iterator.next();
+            chairPlayer = (ChairMessages.ChairNickInfo) iterator.next();
         } while( chairPlayer.userId != ((IUserService)SC.get(IUserService.class)).getUserSession().getMasterProfile().getId());
         return true;
     }

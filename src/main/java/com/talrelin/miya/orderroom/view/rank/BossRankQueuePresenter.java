@@ -32,14 +32,14 @@ public final class BossRankQueuePresenter extends RankMicPresenter<RankMicView> 
      * false.
      */
     public final boolean isMeInBossQueue() {
-        final Iterator<ChairMessages.ChairPlayer> iterator = this.getBossRankChairs().iterator();
+        final Iterator<ChairMessages.ChairNickInfo> iterator = this.getBossRankChairs().iterator();
         boolean found;
         while (true) {
             found = false;
             if (!iterator.hasNext()) {
                 break;
             }
-            final ChairMessages.ChairPlayer chairPlayer = iterator.next();
+            final ChairMessages.ChairNickInfo chairPlayer = iterator.next();
             if (chairPlayer != null && chairPlayer.userId == this.getMyUserId()) {
                 found = true;
                 break;
@@ -61,11 +61,11 @@ public final class BossRankQueuePresenter extends RankMicPresenter<RankMicView> 
     /**
      * Looked up through the service locator on every call, so it follows the current room session.
      */
-    public final List<ChairMessages.ChairPlayer> getBossRankChairs() {
+    public final List<ChairMessages.ChairNickInfo> getBossRankChairs() {
         final Object service = ServiceLocator.get(IRoomService.class);
         final IRoomSession roomSession = ((IRoomService)service).getRoomSession();
         final ChairsInfo chairsInfo = roomSession.getChairsInfo();
-        final List<ChairMessages.ChairPlayer> bossRankChairsQueue = chairsInfo.getBossRankChairsQueue();
+        final List<ChairMessages.ChairNickInfo> bossRankChairsQueue = chairsInfo.getBossRankChairsQueue();
         return bossRankChairsQueue;
     }
     

@@ -20,7 +20,7 @@ import app.proto.ChairMessages;
 /**
  * 房间排麦
  */
-public final class RankListAdapter extends BaseRecyclerAdapter<ChairMessages.ChairPlayer, RankListAdapter.RankViewHolder> {
+public final class RankListAdapter extends BaseRecyclerAdapter<ChairMessages.ChairNickInfo, RankListAdapter.RankViewHolder> {
 
     private RankItemListener listener;
 
@@ -56,9 +56,9 @@ public final class RankListAdapter extends BaseRecyclerAdapter<ChairMessages.Cha
 
     public void bindRankItem(RankViewHolder holder, int position) {
         // A null item leaves the row exactly as it was.
-        ChairMessages.ChairPlayer chairPlayer = getItem(position);
+        ChairMessages.ChairNickInfo chairPlayer = getItem(position);
         if (chairPlayer != null) {
-            ChairMessages.ChairPlayer player = chairPlayer;
+            ChairMessages.ChairNickInfo player = chairPlayer;
             ImageLoader.INSTANCE.loadImage(holder.itemView.getContext(), PathData.getHeadImgUrl(player.headImg, 0), com.vellara.skin.R.drawable.skin_ic_default_round_dark_placeholder, (ImageView) holder.itemView.findViewById(R.id.iv_rank_head));
             TextView textView = (TextView) holder.itemView.findViewById(R.id.room_rank_tv_rank_serial);
             // The serial is 1-based, so position 0 shows "1".
@@ -107,9 +107,9 @@ public final class RankListAdapter extends BaseRecyclerAdapter<ChairMessages.Cha
      */
     public interface RankItemListener {
 
-        public void onOperate(ChairMessages.ChairPlayer player);
+        public void onOperate(ChairMessages.ChairNickInfo player);
 
-        public void onRemove(ChairMessages.ChairPlayer player);
+        public void onRemove(ChairMessages.ChairNickInfo player);
     }
 
 

@@ -243,12 +243,12 @@ public final class RankMicDialog extends BaseMvpDialogFragment<RankMicView, Boss
         rankListAdapter.setOperationVisible(operationVisible);
         this.rankAdapter.setListener(new RankListAdapter.OnRankItemListener() {
             @Override
-            public void onRemoveClick(ChairMessages.ChairPlayer scenePlayer) {
+            public void onRemoveClick(ChairMessages.ChairNickInfo scenePlayer) {
                 RankMicDialog.access$showRemoveRankConfirm(RankMicDialog.this, scenePlayer.name, scenePlayer.id);
             }
 
             @Override
-            public void onSitClick(ChairMessages.ChairPlayer scenePlayer) {
+            public void onSitClick(ChairMessages.ChairNickInfo scenePlayer) {
                 // Without a chair index, a lazily created RankMicOperation is shown with the
                 // player's id and name. Otherwise the player is seated directly on chairIndex. The
                 // dialog closes in both cases.
@@ -387,7 +387,7 @@ public final class RankMicDialog extends BaseMvpDialogFragment<RankMicView, Boss
     }
 
     @Override
-    public void showSeats(List<ChairMessages.ChairPlayer> list) {
+    public void showSeats(List<ChairMessages.ChairNickInfo> list) {
         // Seat pushes refresh only the rank list. Boss mode updates through refresh() instead.
         if (isBossMode()) {
             return;

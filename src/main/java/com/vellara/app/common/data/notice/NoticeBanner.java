@@ -124,7 +124,7 @@ public class NoticeBanner {
                 }
 
                 IIntimateService intimateService = (IIntimateService) ServiceLocator.getService(IIntimateService.class);
-                FriendRelationProtos.IntimateConfig config = intimateService.getIntimateByType(notice.getType());
+                app.proto.GoodsProto.Intimate config = intimateService.getIntimateByType(notice.getType());
                 if (config == null) {
                     return;
                 }

@@ -221,7 +221,7 @@ public class GiftDisplayFragment extends MvpFragment<GiftPanelView, GiftNormalDi
             for (int i = 0; i < giftsBeans.size(); i++) {
                 final int limitTimeId = giftsBeans.get(i).getLimitTimeId();
                 if (limitTimeId > 0) {
-                    HallModels.TimeLimitBagItem giftEntry = ((IBagService) ServiceLocator.getService(IBagService.class))
+                    app.proto.CommonProtos.TimeLimitBagItem giftEntry = ((IBagService) ServiceLocator.getService(IBagService.class))
                             .getTimeLimitBagItem(giftsBeans.get(i).getLimitTimeId());
 
                     //check the time limit gift if is expired

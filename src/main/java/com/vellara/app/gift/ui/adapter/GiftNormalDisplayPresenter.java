@@ -22,9 +22,9 @@ import com.dalvenix.core.ui.mvp.BasePresenter;
 
 import app.proto.ChairMessages.Flower;
 import proto.nano.CommentProtos.Coupon;
-import proto.message.GiftProtocol.GiftTab;
-import proto.model.HallModels.BagGift;
-import proto.model.HallModels.LimitTimeGift;
+import app.proto.GiftProto.GiftTab;
+import app.proto.CommonProtos.BagItem;
+import app.proto.CommonProtos.TimeLimitBagItem;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -95,7 +95,7 @@ public class GiftNormalDisplayPresenter extends BasePresenter<GiftPanelView> {
         // countdown.
         if (event != null && event.getFlower() != null && getView() != null && getView().hasFlower()) {
             LogUtil.info("GiftNormalDisplayPresenter", "OnlineFlowerBroadcastEvent hasFlower");
-            Flower flower = event.getFlower();
+            app.proto.ChairMessages.OnlineFlower flower = event.getFlower();
             getView().showFlower(flower);
             // Below the maximum there are two cases. A positive countdown starts the timer, and
             // zero asks the server. A negative countdown does neither.
@@ -124,12 +124,12 @@ public class GiftNormalDisplayPresenter extends BasePresenter<GiftPanelView> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBagGiftChange(IBagEvent.BagUpdateEvent event) {
         // The bag is re-read from the service rather than taken from the event.
-        SparseArray<BagGift> bags = ((IBagService) ServiceLocator.getService(IBagService.class)).getBag();
+        SparseArray<BagItem> bags = ((IBagService) ServiceLocator.getService(IBagService.class)).getBag();
         if (bags.size() <= 0) {
             return;
         }
         for (int i = 0; i < bags.size(); i++) {
-            BagGift bagGift = (BagGift) bags.valueAt(i);
+            BagItem bagGift = (BagItem) bags.valueAt(i);
             if (bagGift != null) {
                 GiftsBean giftsBean = this.giftDataManager.getGiftItem(bagGift.giftId);
                 if (giftsBean != null) {
@@ -190,7 +190,7 @@ public class GiftNormalDisplayPresenter extends BasePresenter<GiftPanelView> {
     }
 
     private void refreshBagGiftNum(int bagGiftId) {
-        BagGift bagGift = ((IBagService) ServiceLocator.getService(IBagService.class)).getBagItem(bagGiftId);
+        BagItem bagGift = ((IBagService) ServiceLocator.getService(IBagService.class)).getBagItem(bagGiftId);
         if (bagGift == null) {
             return;
         }
@@ -229,11 +229,11 @@ public class GiftNormalDisplayPresenter extends BasePresenter<GiftPanelView> {
     private List<GiftsBean> getTimeLimitAndBagGifts() {
         List<GiftsBean> displayGiftsList = new ArrayList();
         long roomId = ((IRoomService) ServiceLocator.getService(IRoomService.class)).getRoomSession().getRoomBaseInfo().getRoomId();
-        SparseArray<LimitTimeGift> timeLimitBagGifts = ((IBagService) ServiceLocator.getService(IBagService.class)).getTimeLimitBagList();
+        SparseArray<TimeLimitBagItem> timeLimitBagGifts = ((IBagService) ServiceLocator.getService(IBagService.class)).getTimeLimitBagList();
         if (!(timeLimitBagGifts == null || timeLimitBagGifts.size() <= 0)) {
             long currentRemoteTime = System.currentTimeMillis();
             for (int i = 0; i < timeLimitBagGifts.size(); i++) {
-                LimitTimeGift bagLimitGift = (LimitTimeGift) timeLimitBagGifts.valueAt(i);
+                TimeLimitBagItem bagLimitGift = (TimeLimitBagItem) timeLimitBagGifts.valueAt(i);
                 // expire time is in seconds
                 if (bagLimitGift != null && currentRemoteTime <= ((long) bagLimitGift.expireTime) * 1000 && bagLimitGift.num > 0) {
                     GiftsBean giftsBean = this.giftDataManager.getGiftItem(bagLimitGift.giftId);
@@ -258,7 +258,7 @@ public class GiftNormalDisplayPresenter extends BasePresenter<GiftPanelView> {
         List<Integer> prizeList = ((IGiftService) ServiceLocator.getService(IGiftService.class)).getGiftListFromRoomId(roomId);
         if (!(prizeList == null || prizeList.size() <= 0)) {
             for (Integer giftId : prizeList) {
-                BagGift bagPrizeGift = ((IBagService) ServiceLocator.getService(IBagService.class)).getBagItem(giftId.intValue());
+                BagItem bagPrizeGift = ((IBagService) ServiceLocator.getService(IBagService.class)).getBagItem(giftId.intValue());
                 if (bagPrizeGift != null && bagPrizeGift.num > 0) {
                     GiftsBean giftsBean3 = this.giftDataManager.getGiftItem(giftId.intValue());
                     if (giftsBean3 != null) {
@@ -270,7 +270,7 @@ public class GiftNormalDisplayPresenter extends BasePresenter<GiftPanelView> {
         List<GiftsBean> bijouGifts = ((IGiftService) ServiceLocator.getService(IGiftService.class)).getBijouDataManager().getDisplayBijouDatas();
         if (bijouGifts != null) {
             for (GiftsBean bijouGift : bijouGifts) {
-                BagGift bagGift = ((IBagService) ServiceLocator.getService(IBagService.class)).getBagItem(bijouGift.getGiftId());
+                BagItem bagGift = ((IBagService) ServiceLocator.getService(IBagService.class)).getBagItem(bijouGift.getGiftId());
                 if (bagGift != null && bagGift.num > 0) {
                     displayGiftsList.add(bijouGift);
                 }
@@ -329,12 +329,12 @@ public class GiftNormalDisplayPresenter extends BasePresenter<GiftPanelView> {
                 }
             }
         }
-        SparseArray<LimitTimeGift> timeLimitBagGiftsTemp = ((IBagService) ServiceLocator.getService(IBagService.class)).getTimeLimitBagList();
+        SparseArray<TimeLimitBagItem> timeLimitBagGiftsTemp = ((IBagService) ServiceLocator.getService(IBagService.class)).getTimeLimitBagList();
         if (timeLimitBagGiftsTemp != null && timeLimitBagGiftsTemp.size() > 0) {
             long currentRemoteTime = System.currentTimeMillis();
             List<GiftsBean> timeLimitList = new ArrayList();
             for (int i = 0; i < timeLimitBagGiftsTemp.size(); i++) {
-                LimitTimeGift bagLimitGift = (LimitTimeGift) timeLimitBagGiftsTemp.valueAt(i);
+                TimeLimitBagItem bagLimitGift = (TimeLimitBagItem) timeLimitBagGiftsTemp.valueAt(i);
                 if (bagLimitGift != null && currentRemoteTime <= ((long) bagLimitGift.expireTime) * 1000 && bagLimitGift.num > 0) {
                     GiftsBean giftsBean2 = this.giftDataManager.getGiftItem(bagLimitGift.giftId);
                     if (giftsBean2 != null) {
@@ -379,7 +379,7 @@ public class GiftNormalDisplayPresenter extends BasePresenter<GiftPanelView> {
         if (bagGift.getDynamic() != 1) {
             return true;
         }
-        BagGift bagItem = ((IBagService) ServiceLocator.getService(IBagService.class)).getBagItem(bagGift.getGiftId());
+        BagItem bagItem = ((IBagService) ServiceLocator.getService(IBagService.class)).getBagItem(bagGift.getGiftId());
         if (bagItem == null || bagItem.num <= 0) {
             return false;
         }

@@ -23,7 +23,7 @@ import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.log.Logger;
 import com.dalvenix.core.service.ServiceLocator2;
 import com.dalvenix.core.ui.ToastUtils;
-import com.dalvenix.core.ui.baseview.BaseViewUtils;
+import com.dalvenix.core.ui.baseview.BaseViewHelper;
 import com.dalvenix.core.ui.mvp.MvpBaseView;
 import com.dalvenix.core.ui.mvp.MvpPresenter;
 import com.dalvenix.core.util.ClickFilter;
@@ -123,7 +123,7 @@ public class GiftPropertyView extends MvpBaseView<GiftPropertyContractView, Gift
         RoomService roomService = (RoomService) ServiceLocator2.getService(RoomService.class);
         // The first callback posts a ChairPkUserEvent. The second ignores its argument and returns
         // 0.
-        roomService.toCharge(BaseViewUtils.getActivity(this), originGolds, lastChargeDollar, isFirstCharge, isInChatActivity, 0, new Function0() {
+        roomService.toCharge(BaseViewHelper.findActivity(this), originGolds, lastChargeDollar, isFirstCharge, isInChatActivity, 0, new Function0() {
             @Override
             public Object invoke() {
                 CoreEventBus.post(new RoomEvents.ChairPkUserEvent());

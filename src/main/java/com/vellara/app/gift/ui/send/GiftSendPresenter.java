@@ -372,9 +372,9 @@ public class GiftSendPresenter extends BasePresenter<GiftSendView2> {
   }
   public void initGiftNums(){
     IGiftService gifts = ServiceLocator.get(IGiftService.class);
-    List<GiftProtocol.GiftTab> tabs = gifts.getGiftDataManager().getGiftTabs();
+    List<app.proto.GiftProto.GiftTab> tabs = gifts.getGiftDataManager().getGiftTabs();
     if(tabs != null){
-      for(GiftProtocol.GiftTab tab : tabs){
+      for(app.proto.GiftProto.GiftTab tab : tabs){
         // Only tabs of type 1 get a default count of 1; others stay unset until a GiftNumEvent.
         if(tab.type == 1){
           giftNumByClassify.put(tab.id,1);
@@ -419,7 +419,7 @@ public class GiftSendPresenter extends BasePresenter<GiftSendView2> {
     if (isSpecialRoom() && chairCount >= 1) {
       //该房间模式只取一号麦位的玩家
       ChairBean chairBean = chairBeanList.get(1);
-      ChairMessages.ChairPlayer chairPlayer = chairBean.getChair().player;
+      ChairMessages.ChairNickInfo chairPlayer = chairBean.getChair().player;
       // Empty chairs have no player or an id of 0 or below, and they are skipped.
       if (chairPlayer != null && chairPlayer.id > 0) {
         final PlayerBean playerBean = toPlayerBean(chairPlayer, ownerInfo);
@@ -427,7 +427,7 @@ public class GiftSendPresenter extends BasePresenter<GiftSendView2> {
       }
     } else {
       for (ChairBean chairBean : chairBeanList) {
-        ChairMessages.ChairPlayer chairPlayer = chairBean.getChair().player;
+        ChairMessages.ChairNickInfo chairPlayer = chairBean.getChair().player;
         if (chairPlayer != null && chairPlayer.id > 0) {
           final PlayerBean playerBean = toPlayerBean(chairPlayer, ownerInfo);
           addRoomPlayer(playerBean);
@@ -436,7 +436,7 @@ public class GiftSendPresenter extends BasePresenter<GiftSendView2> {
     }
   }
 
-  private PlayerBean toPlayerBean(final ChairMessages.ChairPlayer chairPlayer, final RoomOwnerInfo ownerInfo) {
+  private PlayerBean toPlayerBean(final ChairMessages.ChairNickInfo chairPlayer, final RoomOwnerInfo ownerInfo) {
     PlayerBean playerBean = new PlayerBean();
     playerBean.setId(chairPlayer.id);
     playerBean.setName(chairPlayer.name);
@@ -579,7 +579,7 @@ public class GiftSendPresenter extends BasePresenter<GiftSendView2> {
           }
         }else if(gift.getType() == 16){
           //限时礼包
-          HallModels.TimeLimitBagItem timeLimitGift = bagService.getTimeLimitBagItem(gift.getLimitTimeId());
+          app.proto.CommonProtos.TimeLimitBagItem timeLimitGift = bagService.getTimeLimitBagItem(gift.getLimitTimeId());
           // If the time-limit bag item is gone, nothing is sent and a failure toast is shown.
           if(timeLimitGift != null){
             // Only the time-limit path passes a bag item id; the other paths pass 0.
@@ -643,7 +643,7 @@ public class GiftSendPresenter extends BasePresenter<GiftSendView2> {
           }
         }else if(gift.getType() == 16){
           //限时礼包
-          HallModels.TimeLimitBagItem timeLimitGift = bagService.getTimeLimitBagItem(gift.getLimitTimeId());
+          app.proto.CommonProtos.TimeLimitBagItem timeLimitGift = bagService.getTimeLimitBagItem(gift.getLimitTimeId());
           if(timeLimitGift != null){
             ServiceLocator.get(IGiftService.class).sendBatchGift(receiverIds, gift.getGiftId(), giftCount, "",timeLimitGift.bagItemId);
             Report.INSTANCE.TimesSendGift(roomPlayers.size() == selectedPlayers.size(), count, giftCount, gift.getGiftId());
@@ -692,7 +692,7 @@ public class GiftSendPresenter extends BasePresenter<GiftSendView2> {
     if (friendInfo != null) {
       //是否是同一个亲密度
       if(friendInfo.giftId == gift.getGiftId()){
-        FriendRelationProtos.IntimateConfig config = intimateService.getIntimateByType(friendInfo.giftId);
+        app.proto.GoodsProto.Intimate config = intimateService.getIntimateByType(friendInfo.giftId);
         String name = BaseApp.getContext().getString(R.string.meownest_friend);
         if(config != null){
           name = config.name;

@@ -419,8 +419,8 @@ public class GiftSendView extends MvpBaseLayout<GiftSendMvpView, GiftSendPresent
     private String buildRepeatMessage(int friendType, int bijouId) {
         Logger.info("GiftSendView friendType = " + friendType + "bijouId = " + bijouId);
         IIntimateService service = ServiceLocator.get(IIntimateService.class);
-        GoodsProto.IntimateType fromIntimate = service.getIntimateByType(friendType);
-        GoodsProto.IntimateType toIntimate = service.getIntimateByType(bijouId);
+        app.proto.GoodsProto.Intimate fromIntimate = service.getIntimateByType(friendType);
+        app.proto.GoodsProto.Intimate toIntimate = service.getIntimateByType(bijouId);
         // An intimate type that cannot be resolved falls back to the default friend string. The
         // same applies on the line below.
         String from = fromIntimate != null ? fromIntimate.name : context.getString(com.vellara.skin.R.string.meownest_friend);

@@ -9,6 +9,6 @@ public interface YoungModeContract {
 
     void exitYoungMode();
 
-    void updateYoungMode(SearchResponses.YoungModeInfo youngModel);
+    void updateYoungMode(app.proto.YoungModeProto.YoungModeModel youngModel);
 
 }

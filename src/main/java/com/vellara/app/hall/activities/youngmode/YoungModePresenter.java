@@ -40,12 +40,12 @@ public final class YoungModePresenter
             if (event.getModel().isOpen) {
                 YoungModeContract view = (YoungModeContract) this.getView();
                 if (view != null) {
-                    SearchResponses.YoungModeInfo model = event.getModel();
+                    app.proto.YoungModeProto.YoungModeModel model = event.getModel();
                     Intrinsics.checkExpressionValueIsNotNull(model, "event.model");
                     view.updateYoungMode(model);
                 }
 
-                SearchResponses.YoungModeInfo model = event.getModel();
+                app.proto.YoungModeProto.YoungModeModel model = event.getModel();
                 Intrinsics.checkExpressionValueIsNotNull(model, "event.model");
                 this.handleYoungModeModel(model);
             } else {
@@ -70,12 +70,12 @@ public final class YoungModePresenter
         if (event.getModel() != null) {
             YoungModeContract view = (YoungModeContract) this.getView();
             if (view != null) {
-                SearchResponses.YoungModeInfo model = event.getModel();
+                app.proto.YoungModeProto.YoungModeModel model = event.getModel();
                 Intrinsics.checkExpressionValueIsNotNull(model, "event.model");
                 view.updateYoungMode(model);
             }
 
-            SearchResponses.YoungModeInfo model = event.getModel();
+            app.proto.YoungModeProto.YoungModeModel model = event.getModel();
             Intrinsics.checkExpressionValueIsNotNull(model, "event.model");
             this.handleYoungModeModel(model);
 
@@ -89,7 +89,7 @@ public final class YoungModePresenter
      * top is refreshed, whatever its URL; otherwise the teen page opens with canLeave false. When
      * unlocked, only a web view whose initial URL is the teen URL is destroyed.
      */
-    private void handleYoungModeModel(SearchResponses.YoungModeInfo models) {
+    private void handleYoungModeModel(app.proto.YoungModeProto.YoungModeModel models) {
         Activity activity = BaseApp.gStack.getTopActivity();
         if (activity != null && !activity.isFinishing()) {
             LogUtil.info("hall_log", "" + models);

@@ -101,7 +101,7 @@ public final class YoungModeView extends BaseMvpView<YoungModeContract, YoungMod
     }
 
     @Override
-    public void updateYoungMode(SearchResponses.YoungModeInfo youngModel) {
+    public void updateYoungMode(app.proto.YoungModeProto.YoungModeModel youngModel) {
         Intrinsics.checkParameterIsNotNull(youngModel, "youngModel");
         if (youngModel.isOpen) {
             ((HallPageApi) ServiceLocator.get(HallPageApi.class)).hiddenHomeViewPager();

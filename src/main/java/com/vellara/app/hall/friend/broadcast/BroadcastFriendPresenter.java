@@ -17,7 +17,7 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import com.dalvenix.core.data.exception.DataException;
+import com.dalvenix.core.rpc.error.NetError;
 import com.dalvenix.core.log.LogUtil;
 import com.dalvenix.core.ui.mvp.BasePresenter;
 
@@ -92,7 +92,7 @@ public class BroadcastFriendPresenter extends BasePresenter<FriendListView> {
             }
 
             @Override
-            public void onError(DataException error, boolean fromCache) {
+            public void onError(NetError error, boolean fromCache) {
                 super.onError(error, fromCache);
                 LogUtil.e("RoomService_mateLog", "onClickJump errorCode =  %d", error.getCode());
             }

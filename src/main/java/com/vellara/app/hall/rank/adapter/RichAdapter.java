@@ -213,7 +213,7 @@ public class RichAdapter extends BaseRecyclerAdapter<RankBean, RecyclerView.View
      */
     private void showEffect(ImageView imageView, RankBean bean) {
         IEffectService service = (IEffectService) ServiceLocator.getService(IEffectService.class);
-        CommonProtos.EffectItem item = service.getEffect(bean.getEffect(), 3);
+        CommonProtos.EffectConfig item = service.getEffect(bean.getEffect(), 3);
         if (item != null && !item.url.isEmpty()) {
             imageView.setVisibility(View.VISIBLE);
             ImageLoader.load(imageView.getContext(), item.url, imageView);

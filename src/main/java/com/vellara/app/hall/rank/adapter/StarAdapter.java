@@ -243,7 +243,7 @@ public class StarAdapter extends BaseRecyclerAdapter<RankBean, RecyclerView.View
      */
     private void bindEffectImage(ImageView ivFrame, RankBean bean) {
         IEffectService effectService = ServiceLocator2.getService(IEffectService.class);
-        CommonProtos.EffectInfo chatBubble = effectService.getEffect(bean.getEffect(), 3);
+        CommonProtos.EffectConfig chatBubble = effectService.getEffect(bean.getEffect(), 3);
 
         if (chatBubble != null && !chatBubble.url.isEmpty()) {
             ivFrame.setVisibility(View.VISIBLE);

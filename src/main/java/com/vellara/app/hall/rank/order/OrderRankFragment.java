@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garradex.miya.service.app.PathData;
 import com.garradex.miya.service.user.IUserService;
-import com.dalsarel.image.loader.ImageLoader2;
+import com.dalsarel.image.api.ImageLoader2;
 import com.vellara.app.avatar.HeadImageLoader;
 import com.vellara.app.common.LevelData;
 import com.vellara.app.hall.DividerItemDecoration;

@@ -26,7 +26,7 @@ import com.talmero.ui.indicateView.navigator.common.titles.ClipTitleView;
 import com.garradex.miya.service.app.PathData;
 import com.garradex.miya.service.effect.IEffectService;
 import com.dalsarel.DisplayUtil;
-import com.dalsarel.image.loader.ImageLoader2;
+import com.dalsarel.image.api.ImageLoader2;
 import com.vellara.app.avatar.HeadImageLoader;
 import com.vellara.app.common.color.ColorUtil;
 import com.vellara.app.glide.ImageLoader;
@@ -376,7 +376,7 @@ public final class PkRankFragment extends MvpFragment<Object, PkRankPresenter> {
         FilterSpecialCharTextView rankName = (FilterSpecialCharTextView) _$_findCachedViewById(R.id.rankName);
         rankName.setText(rankBean.getName());
 
-        EffectExt.EffectConfig effect = ((IEffectService) SC.get(IEffectService.class)).getEffect(
+        app.proto.CommonProtos.EffectConfig effect = ((IEffectService) SC.get(IEffectService.class)).getEffect(
                 rankBean.getEffect(), 3);
         // The head frame is shown only when an effect config with a non-empty url exists.
         // Otherwise it is hidden so a frame from another tab does not remain.

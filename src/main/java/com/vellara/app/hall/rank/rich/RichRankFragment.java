@@ -48,7 +48,7 @@ import com.dalvenix.core.ui.mvp.MvpFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import proto.effect.data.EffectConfig;
+import app.proto.CommonProtos.EffectConfig;
 
 /**
  * Rich-list screen for rank type 2 with three period tabs. Each tab index picks one entry of the

@@ -5,7 +5,7 @@ import com.garradex.miya.service.im.IImSession;
 import com.garradex.miya.service.im.bean.ImVisitRedPoint;
 import com.vellara.service.protocol.ImFunction;
 import com.vellara.serviceapi.im.api.ImMgr;
-import com.dalvenix.core.data.exception.DataException;
+import com.dalvenix.core.rpc.error.NetError;
 import com.dalvenix.core.log.LogUtil;
 import com.dalvenix.core.service.ServiceLocator;
 
@@ -58,7 +58,7 @@ public final class MsgRedPointMgr implements ImMgr {
         }
 
         @Override
-        public void onError(DataException error, boolean fromCache) {
+        public void onError(NetError error, boolean fromCache) {
             super.onError(error, fromCache);
             Object[] args = new Object[2];
             Object code;

@@ -7,7 +7,7 @@ import com.dalvenix.core.log.LogUtil;
 import com.dalvenix.core.service.ServiceLocator;
 import com.dalvenix.core.ui.ToastUtil;
 import com.dalvenix.core.ui.mvp.BasePresenter;
-import com.dalvenix.core.util.CollectionUtil;
+import com.dalvenix.core.util.ObjectUtils;
 
 import proto.friend.FriendRelationProtos.FriendItem2;
 
@@ -143,7 +143,7 @@ public class FriendPresenter extends BasePresenter<FriendPresenterView> {
             getView().onListChanged();
         }
         // move to the next page only when the current page came back with items
-        if (page == eventPage && !CollectionUtil.isEmpty(items)) {
+        if (page == eventPage && !ObjectUtils.isEmpty(items)) {
             page++;
         }
     }

@@ -188,8 +188,8 @@ public class MessageFragment extends MvpFragment<MessageView, MessagePresenter>
                     localIntent.setData(Uri.fromParts("package", BaseApp.getApplication().getPackageName(), null));
                 }
                 // Nothing is launched when gStack.d() returns null.
-                if (BaseApp.gStack.d() != null) {
-                    BaseApp.gStack.d().startActivity(localIntent);
+                if (BaseApp.gStack.getTopActivity() != null) {
+                    BaseApp.gStack.getTopActivity().startActivity(localIntent);
                 }
             }
         });
@@ -396,7 +396,7 @@ public class MessageFragment extends MvpFragment<MessageView, MessagePresenter>
                 } else {
                     bean = (FriendBean) ((IImService) ServiceLocator.getService(IImService.class)).getIImSession().getCacheList().get(identifyId);
                     if (bean == null) {
-                        HallModels.GameUser gameUser = ((IUserService) ServiceLocator.getService(IUserService.class)).getUserInfoMgr().getUserInfo(identifyId);
+                        app.proto.CommonProtos.PlayerInfo gameUser = ((IUserService) ServiceLocator.getService(IUserService.class)).getUserInfoMgr().getUserInfo(identifyId);
                         if (gameUser != null) {
                             bean = FriendBean.createSimpleBean(gameUser.account.id,
                                     gameUser.profile.avatar, gameUser.profile.name);

@@ -4,7 +4,7 @@ import com.vellara.app.order.model.HeaderCompleted;
 import com.vellara.service.protocol.AnchorFunction;
 
 import com.dalvenix.core.EventBus;
-import com.dalvenix.core.data.exception.DataException;
+import com.dalvenix.core.rpc.error.NetError;
 import com.dalvenix.core.log.LogUtil;
 
 import e.f.b.p;
@@ -46,7 +46,7 @@ public final class AnchorOrderSetTask extends AnchorFunction.GetAnchorOrderSet {
     }
 
     @Override
-    public void onError(DataException error, boolean fromCache) {
+    public void onError(NetError error, boolean fromCache) {
         super.onError(error, fromCache);
         LogUtil.error("OrderSvr_SettingMgr", "requestAnchorOrderSet error: " + (error == null ? null : error.getMessage()) + ", fromCache = " + fromCache);
         // Errors still post HeaderCompleted, carrying only the message, which is null when the

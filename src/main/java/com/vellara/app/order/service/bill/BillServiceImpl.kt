@@ -39,8 +39,8 @@ import com.dalvenix.core.EventBus
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.log.LogUtil
 import com.dalvenix.core.net.config.ServantConfig
-import com.dalvenix.core.net.error.DataException
-import com.dalvenix.core.net.request.NetRequest
+import com.dalvenix.core.rpc.error.NetError
+import com.dalvenix.core.rpc.task.RpcTask
 import com.dalvenix.core.service.ServiceLocator
 import com.dalvenix.core.storage.FileStorage
 import com.dalvenix.core.util.FileUtils
@@ -262,7 +262,7 @@ class BillServiceImpl : BaseOrderService(), OrderBillManager {
             }
         }
 
-        override fun onError(error: DataException?, fromCache: Boolean) {
+        override fun onError(error: NetError?, fromCache: Boolean) {
             super.onError(error, fromCache)
             LogUtil.error("BillMgr", "getBillPlayerSkillInfo error: ${error?.message}, fromCache = $fromCache")
             EventBus.post(PayloadWithRetries(null, false, error?.message))
@@ -283,7 +283,7 @@ class BillServiceImpl : BaseOrderService(), OrderBillManager {
             EventBus.post(ExpiredReason(true, null))
         }
 
-        override fun onError(error: DataException?, fromCache: Boolean) {
+        override fun onError(error: NetError?, fromCache: Boolean) {
             super.onError(error, fromCache)
             LogUtil.error("BillMgr", "billSkillCertified error: ${error?.message}, fromCache = $fromCache")
             EventBus.post(ExpiredReason(false, error?.message))
@@ -309,7 +309,7 @@ class BillServiceImpl : BaseOrderService(), OrderBillManager {
         }
 
 
-        override fun onError(error: DataException?, fromCache: Boolean) {
+        override fun onError(error: NetError?, fromCache: Boolean) {
             super.onError(error, fromCache)
             LogUtil.error("BillMgr", "GetHistoryOrderUidMap error: ${error?.message}, fromCache = $fromCache")
         }
@@ -327,7 +327,7 @@ class BillServiceImpl : BaseOrderService(), OrderBillManager {
             EventBus.post(InfoWithFlag(response, true, null))
         }
 
-        override fun onError(error: DataException?, fromCache: Boolean) {
+        override fun onError(error: NetError?, fromCache: Boolean) {
             super.onError(error, fromCache)
             LogUtil.error("BillMgr", "getBillStatusIcon error: ${error?.message}, fromCache = $fromCache")
             EventBus.post(InfoWithFlag(null, false, error?.message))
@@ -346,7 +346,7 @@ class BillServiceImpl : BaseOrderService(), OrderBillManager {
             EventBus.post(OrderVisibility(request, true, null))
         }
 
-        override fun onError(error: DataException?, fromCache: Boolean) {
+        override fun onError(error: NetError?, fromCache: Boolean) {
             super.onError(error, fromCache)
             LogUtil.error("BillMgr", "setBillSkillOption error: ${error?.message}, fromCache = $fromCache")
             EventBus.post(OrderVisibility(request, false, error?.message))
@@ -363,7 +363,7 @@ class BillServiceImpl : BaseOrderService(), OrderBillManager {
         /**
          * Errors are shown only as a toast, and EmptyOrderFilter is posted only on success.
          */
-        override fun onError(error: DataException, request: NetRequest<*, *>?) {
+        override fun onError(error: NetError, request: RpcTask<*, *>?) {
             EventBus.post(EventToast.ToastMsg(error.message))
             LogUtil.debug("OrderSvr_feedback", " BillFeedbackReq-errorCode:%d, errorMsg:%s", error.code, error.message)
         }
@@ -539,7 +539,7 @@ class BillServiceImpl : BaseOrderService(), OrderBillManager {
             EventBus.post(VisibleHint(true, null))
         }
 
-        override fun onError(error: DataException?, fromCache: Boolean) {
+        override fun onError(error: NetError?, fromCache: Boolean) {
             super.onError(error, fromCache)
             LogUtil.error("BillMgr", "SetBillSkillsSort error: ${error?.message}, fromCache = $fromCache")
             EventBus.post(VisibleHint(false, error?.message))
@@ -565,7 +565,7 @@ class BillServiceImpl : BaseOrderService(), OrderBillManager {
                     ?: response?.content)))
         }
 
-        override fun onError(error: DataException?, fromCache: Boolean) {
+        override fun onError(error: NetError?, fromCache: Boolean) {
             super.onError(error, fromCache)
             LogUtil.error("BillMgr", "introduceSensitiveCheck error: ${error?.message}, fromCache = $fromCache")
             EventBus.post(DialogConfig(false, error?.message, null))

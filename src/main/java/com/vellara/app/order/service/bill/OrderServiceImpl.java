@@ -15,8 +15,8 @@ import com.vellara.service.protocol.OrderProtocol;
 import com.vellara.service.protocol.PlayerInfoRequest;
 import com.vellara.service.protocol.VisitProtocol;
 import com.dalvenix.core.EventBus;
-import com.dalvenix.core.data.error.ProtocolError;
-import com.dalvenix.core.data.request.ProtoRequest;
+import com.dalvenix.core.rpc.error.NetError;
+import com.dalvenix.core.rpc.task.RpcTask;
 import com.dalvenix.core.log.LogUtil;
 import com.dalvenix.core.service.ServiceLocator;
 import com.dalvenix.core.ui.ToastUtil;
@@ -69,7 +69,7 @@ public class OrderServiceImpl extends BaseOrderService implements OrderManager {
                         EventBus.post(new OrderModels.ModelLevel(response, selection));
                     }
 
-                    public void onError(ProtocolError error, ProtoRequest<?, ?> request) {
+                    public void onError(NetError error, RpcTask<?, ?> request) {
                         LogUtil.infoFormat("OrderSvr_", "queryOrderPlayerInfo error code:%d, errorMsg:%s", new Object[]{Integer.valueOf(error.getCode()), error.getMessage()});
                         EventBus.post(new OrderModels.TextWithCode(error.getCode(), error.getMessage(), selection));
                     }
@@ -119,7 +119,7 @@ public class OrderServiceImpl extends BaseOrderService implements OrderManager {
 
                     }
 
-                    public void onError(ProtocolError error, ProtoRequest<?, ?> request) {
+                    public void onError(NetError error, RpcTask<?, ?> request) {
                         LogUtil.infoFormat("OrderSvr_", "payForOrder error code:%d, errorMsg:%s", new Object[]{Integer.valueOf(error.getCode()), error.getMessage()});
                         // A payment failure posts RankLabel and reports the code and message. The
                         // order list is not refetched.
@@ -216,7 +216,7 @@ public class OrderServiceImpl extends BaseOrderService implements OrderManager {
                 EventBus.post(new OrderModels.EmptyOrderNote());
             }
 
-            public void onError(ProtocolError error, boolean fromCache) {
+            public void onError(NetError error, boolean fromCache) {
                 super.onError(error, fromCache);
                 LogUtil.errorFormat("OrderSvr_", "sendOperationCallback error code:%d, errorMsg:%s",
                         new Object[]{Integer.valueOf(error.getCode()), error.getMessage()});
@@ -241,7 +241,7 @@ public class OrderServiceImpl extends BaseOrderService implements OrderManager {
                 }
             }
 
-            public void onError(ProtocolError error, boolean fromCache) {
+            public void onError(NetError error, boolean fromCache) {
                 super.onError(error, fromCache);
                 LogUtil.infoFormat("OrderSvr_", "getDispatchOrderList error code:%d, errorMsg:%s",
                         new Object[]{Integer.valueOf(error.getCode()), error.getMessage()});
@@ -262,7 +262,7 @@ public class OrderServiceImpl extends BaseOrderService implements OrderManager {
                 EventBus.post(new OrderModels.DeadlineUrgent(orderId, true, null));
             }
 
-            public void onError(ProtocolError error, boolean fromCache) {
+            public void onError(NetError error, boolean fromCache) {
                 super.onError(error, fromCache);
                 LogUtil.infoFormat("OrderSvr_", "sendAcceptDispatchOrder error code:%d, errorMsg:%s",
                         new Object[]{Integer.valueOf(error.getCode()), error.getMessage()});
@@ -341,7 +341,7 @@ public class OrderServiceImpl extends BaseOrderService implements OrderManager {
             }
 
             @Override
-            public void onError(ProtocolError error, boolean fromCache) {
+            public void onError(NetError error, boolean fromCache) {
                 super.onError(error, fromCache);
                 // Failure events carry the server message for types 2 to 4. Type 1 has no failure
                 // event.
@@ -371,7 +371,7 @@ public class OrderServiceImpl extends BaseOrderService implements OrderManager {
                 EventBus.post(new OrderModels.EmptyOrderSlot());
             }
 
-            public void onError(ProtocolError error, boolean fromCache) {
+            public void onError(NetError error, boolean fromCache) {
                 super.onError(error, fromCache);
                 LogUtil.infoFormat("OrderSvr_", "SendLastReadBillMsgTime error code = %d ,errMsg = %s",
                         new Object[]{Integer.valueOf(error.getCode()), error.getMessage()});
@@ -400,7 +400,7 @@ public class OrderServiceImpl extends BaseOrderService implements OrderManager {
 
             }
 
-            public void onError(ProtocolError error, boolean fromCache) {
+            public void onError(NetError error, boolean fromCache) {
                 super.onError(error, fromCache);
                 LogUtil.errorFormat("OrderSvr_", "requestOrderLogs error code:%d, errorMsg:%s",
                         new Object[]{Integer.valueOf(error.getCode()), error.getMessage()});
@@ -427,7 +427,7 @@ public class OrderServiceImpl extends BaseOrderService implements OrderManager {
                 EventBus.post(new OrderModels.KindFlagged(response, id, true));
             }
 
-            public void onError(ProtocolError error, boolean fromCache) {
+            public void onError(NetError error, boolean fromCache) {
                 super.onError(error, fromCache);
                 LogUtil.errorFormat("OrderSvr_", "requestOrderOperation error code:%d, errorMsg:%s",
                         new Object[]{Integer.valueOf(error.getCode()), error.getMessage()});
@@ -450,7 +450,7 @@ public class OrderServiceImpl extends BaseOrderService implements OrderManager {
                 EventBus.post(new OrderModels.TemplateLock(response, true, null));
             }
 
-            public void onError(ProtocolError error, boolean fromCache) {
+            public void onError(NetError error, boolean fromCache) {
                 super.onError(error, fromCache);
                 LogUtil.infoFormat("OrderSvr_", "getOrderProfit error code:%d, errorMsg:%s",
                         new Object[]{Integer.valueOf(error.getCode()), error.getMessage()});
@@ -471,7 +471,7 @@ public class OrderServiceImpl extends BaseOrderService implements OrderManager {
                 EventBus.post(new OrderModels.SourceOptional(response, true, null));
             }
 
-            public void onError(ProtocolError error, boolean fromCache) {
+            public void onError(NetError error, boolean fromCache) {
                 super.onError(error, fromCache);
                 LogUtil.infoFormat("OrderSvr_", "getOrderServicing error code:%d, errorMsg:%s",
                         new Object[]{Integer.valueOf(error.getCode()), error.getMessage()});
@@ -498,7 +498,7 @@ public class OrderServiceImpl extends BaseOrderService implements OrderManager {
                 LogUtil.info("OrderSvr_", "requestVisitLogV2Red onResponse !");
             }
 
-            public void onError(ProtocolError error, boolean fromCache) {
+            public void onError(NetError error, boolean fromCache) {
                 super.onError(error, fromCache);
                 LogUtil.errorFormat("OrderSvr_", "requestVisitLogV2Red error code:%d, errorMsg:%s",
                         new Object[]{Integer.valueOf(error.getCode()), error.getMessage()});
@@ -518,7 +518,7 @@ public class OrderServiceImpl extends BaseOrderService implements OrderManager {
                 EventBus.post(new OrderModels.ConfigReady(response, true));
             }
 
-            public void onError(ProtocolError error, boolean fromCache) {
+            public void onError(NetError error, boolean fromCache) {
                 super.onError(error, fromCache);
                 LogUtil.errorFormat("OrderSvr_", "requestVisitLogV2 error code:%d, errorMsg:%s",
                         new Object[]{Integer.valueOf(error.getCode()), error.getMessage()});
@@ -544,7 +544,7 @@ public class OrderServiceImpl extends BaseOrderService implements OrderManager {
                 EventBus.post(new OrderModels.RecordPending(response, true, null));
             }
 
-            public void onError(ProtocolError error, boolean fromCache) {
+            public void onError(NetError error, boolean fromCache) {
                 super.onError(error, fromCache);
                 LogUtil.errorFormat("OrderSvr_", "getOrderHistoryList error code:%d, errorMsg:%s",
                         new Object[]{Integer.valueOf(error.getCode()), error.getMessage()});
@@ -569,7 +569,7 @@ public class OrderServiceImpl extends BaseOrderService implements OrderManager {
                 }
             }
 
-            public void onError(ProtocolError error, boolean fromCache) {
+            public void onError(NetError error, boolean fromCache) {
                 super.onError(error, fromCache);
                 LogUtil.errorFormat("OrderSvr_", "getOrderDetail error code:%d, errorMsg:%s",
                         new Object[]{Integer.valueOf(error.getCode()), error.getMessage()});
@@ -593,7 +593,7 @@ public class OrderServiceImpl extends BaseOrderService implements OrderManager {
                 EventBus.post(new OrderModels.ActiveLabel(true, null));
             }
 
-            public void onError(ProtocolError error, boolean fromCache) {
+            public void onError(NetError error, boolean fromCache) {
                 super.onError(error, fromCache);
                 LogUtil.errorFormat("OrderSvr_", "appealOrder error code:%d, errorMsg:%s",
                         new Object[]{Integer.valueOf(error.getCode()), error.getMessage()});
@@ -614,7 +614,7 @@ public class OrderServiceImpl extends BaseOrderService implements OrderManager {
                 EventBus.post(new OrderModels.TargetWithNote(response, true, null));
             }
 
-            public void onError(ProtocolError error, boolean fromCache) {
+            public void onError(NetError error, boolean fromCache) {
                 super.onError(error, fromCache);
                 LogUtil.errorFormat("OrderSvr_", "getOrderComplaintResult error code:%d, errorMsg:%s",
                         new Object[]{Integer.valueOf(error.getCode()), error.getMessage()});
@@ -633,7 +633,7 @@ public class OrderServiceImpl extends BaseOrderService implements OrderManager {
                 LogUtil.infoFormat("OrderSvr_", "triggerSayHello success response:%s", new Object[]{response.toString()});
             }
 
-            public void onError(ProtocolError error, boolean fromCache) {
+            public void onError(NetError error, boolean fromCache) {
                 super.onError(error, fromCache);
                 LogUtil.errorFormat("OrderSvr_", "triggerSayHello error code:%d, errorMsg:%s",
                         new Object[]{Integer.valueOf(error.getCode()), error.getMessage()});
@@ -657,7 +657,7 @@ public class OrderServiceImpl extends BaseOrderService implements OrderManager {
                 EventBus.post(new OrderModels.TimedDetail(playerId, response));
             }
 
-            public void onError(ProtocolError error, boolean fromCache) {
+            public void onError(NetError error, boolean fromCache) {
                 super.onError(error, fromCache);
                 LogUtil.errorFormat("OrderSvr_", "requestVisitBillPlayerV2 error code:%d, errorMsg:%s",
                         new Object[]{Integer.valueOf(error.getCode()), error.getMessage()});
@@ -690,7 +690,7 @@ public class OrderServiceImpl extends BaseOrderService implements OrderManager {
                 }
             }
 
-            public void onError(ProtocolError error, boolean fromCache) {
+            public void onError(NetError error, boolean fromCache) {
                 super.onError(error, fromCache);
                 // On failure the cache is kept as it was, yet an empty list is posted. Listeners
                 // may therefore show nothing while getCurrentOrders still returns the old orders.

@@ -11,7 +11,7 @@ import com.vellara.app.order.model.EmptyOrderGroup;
 import com.vellara.service.protocol.OrderConfigFunction;
 import com.vellara.service.protocol.UserFunction;
 import com.dalvenix.core.EventBus;
-import com.dalvenix.core.data.exception.DataException;
+import com.dalvenix.core.rpc.error.NetError;
 import com.dalvenix.core.log.LogUtil;
 import com.dalvenix.core.service.ServiceLocator;
 
@@ -164,7 +164,7 @@ public final class OrderSettingManager extends BaseOrderService implements Setti
             }
 
             @Override
-            public void onError(DataException error, boolean fromCache) {
+            public void onError(NetError error, boolean fromCache) {
                 super.onError(error, fromCache);
                 // Failures are only logged; cached maps and fields keep their previous values.
                 LogUtil.error("OrderSvr_SettingMgr", "requestBillConf error: " + (error == null ? null : error.getMessage()) + ", fromCache = " + fromCache);
@@ -200,7 +200,7 @@ public final class OrderSettingManager extends BaseOrderService implements Setti
             }
 
             @Override
-            public void onError(DataException error, boolean fromCache) {
+            public void onError(NetError error, boolean fromCache) {
                 super.onError(error, fromCache);
                 LogUtil.error("OrderSvr_SettingMgr", "requestCouponConfig error: " + (error == null ? null : error.getMessage()) + ", fromCache = " + fromCache);
             }
@@ -234,7 +234,7 @@ public final class OrderSettingManager extends BaseOrderService implements Setti
             }
 
             @Override
-            public void onError(DataException error, boolean fromCache) {
+            public void onError(NetError error, boolean fromCache) {
                 super.onError(error, fromCache);
                 LogUtil.error("OrderSvr_SettingMgr", "requestPersonTagList error: " + (error == null ? null : error.getMessage()) + ", fromCache = " + fromCache);
             }

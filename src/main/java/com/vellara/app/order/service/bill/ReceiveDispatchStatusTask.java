@@ -5,7 +5,7 @@ import com.vellara.service.protocol.UserFunction;
 import com.vellara.app.order.model.HiddenReason;
 
 import com.dalvenix.core.EventBus;
-import com.dalvenix.core.data.exception.DataException;
+import com.dalvenix.core.rpc.error.NetError;
 import com.dalvenix.core.log.LogUtil;
 
 import e.f.b.p;
@@ -40,7 +40,7 @@ public final class ReceiveDispatchStatusTask extends UserFunction.ChangeDispatch
     }
 
     @Override
-    public void onError(DataException error, boolean fromCache) {
+    public void onError(NetError error, boolean fromCache) {
         super.onError(error, fromCache);
         LogUtil.error("OrderSvr_SettingMgr", "requestChangeReciveDispatchOrderStatus error: " + (error == null ? null : error.getMessage()) + ", fromCache = " + fromCache);
         // A failure posts false with the error message, or null when the error itself is null.

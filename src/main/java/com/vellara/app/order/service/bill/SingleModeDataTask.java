@@ -5,7 +5,7 @@ import com.fenlario.module.hallpage.service.remote.function.GetHallModuleData;
 import com.vellara.app.order.model.OrderListResult;
 
 import com.dalvenix.core.EventBus;
-import com.dalvenix.core.data.exception.DataException;
+import com.dalvenix.core.rpc.error.NetError;
 import com.dalvenix.core.log.LogUtil;
 
 import proto.hall.HallProtos;
@@ -52,7 +52,7 @@ public final class SingleModeDataTask extends GetHallModuleData {
     }
 
     @Override
-    public void onError(DataException error, boolean fromCache) {
+    public void onError(NetError error, boolean fromCache) {
         super.onError(error, fromCache);
         LogUtil.logf("OrderSvr_", "requestSingleModeData error code:%d, errorMsg:%s", new Object[]{error.getCode(), error.getMessage()});
         // A failure posts a null list, so listeners can tell it apart from an empty banner list.

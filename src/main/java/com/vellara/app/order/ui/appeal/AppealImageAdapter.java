@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garradex.miya.service.app.PathData;
 import com.dalsarel.image.loader.ImageLoader;
-import com.dalsarel.image.loader.ImageLoader2;
+import com.dalsarel.image.api.ImageLoader2;
 import com.vellara.app.me.bean.ImageBean;
 import com.vellara.app.me.personal.ImagePagerActivity;
 import com.vellara.app.order.R;

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalsarel.image.loader.ImageLoader;
-import com.dalsarel.image.loader.ImageLoader2;
+import com.dalsarel.image.api.ImageLoader2;
 import com.vellara.app.matisse.MatisseActivity2;
 import com.vellara.app.me.bean.ImageBean;
 import com.vellara.app.me.personal.ImagePagerActivity;

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garradex.miya.service.app.PathData;
 import com.garradex.miya.service.user.event.EventToast;
-import com.dalsarel.image.loader.ImageLoader2;
+import com.dalsarel.image.api.ImageLoader2;
 import com.dalsarel.util.DateFormatter;
 import com.vellara.app.common.IconResolver;
 import com.vellara.app.glide.GlideImageView;

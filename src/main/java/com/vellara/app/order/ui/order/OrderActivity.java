@@ -25,7 +25,7 @@ import com.vellara.app.widgets.view.CommonNavTop;
 import com.talrelin.miya.config.AppConfig2;
 import com.talrelin.miya.lib.qigsaw.activity.SplitSupportMVPActivity;
 import com.dalvenix.core.CoreEventBus;
-import com.dalvenix.core.app.time.SystemClock2;
+import com.dalvenix.core.time.clock.SystemClock2;
 import com.dalvenix.core.ui.mvp.MvpPresenter;
 import com.dalvenix.core.util.DensityUtil;
 

@@ -2,7 +2,7 @@ package com.vellara.app.order.ui.skill;
 
 import java.util.Comparator;
 
-import proto.api.order.CertifiedSkill;
+import app.proto.OrderProto.CertifiedSkill;
 import proto.api.order.SkillConfig;
 
 // Orders settings by the position of their skill in the certified list.

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.garradex.miya.service.app.PathData;
-import com.dalsarel.image.loader.ImageLoader2;
+import com.dalsarel.image.api.ImageLoader2;
 import com.vellara.app.order.OrderHost;
 import com.vellara.app.order.R;
 import com.vellara.app.widgets.dialog.AuthDialog;

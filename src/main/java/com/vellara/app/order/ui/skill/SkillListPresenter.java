@@ -22,7 +22,7 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import proto.api.order.CertifiedSkill;
+import app.proto.OrderProto.CertifiedSkill;
 import proto.api.order.Player;
 import proto.api.order.SkillConfig;
 import proto.api.order.SkillInfo;

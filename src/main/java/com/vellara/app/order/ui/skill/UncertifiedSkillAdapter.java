@@ -21,7 +21,7 @@ import com.garradex.miya.service.user.session.IMasterProfile;
 import com.garradex.miya.service.user.session.IUserSession;
 import com.garradex.miya.service.user.userbasicapi.IProfileManager;
 import com.garradex.miya.service.user.userbasicapi.IUserBasicMgr;
-import com.dalsarel.image.loader.ImageLoader2;
+import com.dalsarel.image.api.ImageLoader2;
 import com.vellara.app.common.color.ColorUtil;
 import com.vellara.app.order.OrderHost;
 import com.vellara.app.order.R;

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.RelativeLayout
-import com.dalsarel.image.loader.ImageLoader2
+import com.dalsarel.image.api.ImageLoader2
 import com.vellara.app.avatar.HeadImageLoader
 import com.vellara.app.order.R
 import com.vellara.app.widgets.adapter.BaseListAdapter

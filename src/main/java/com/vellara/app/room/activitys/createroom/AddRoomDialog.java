@@ -26,7 +26,7 @@ import com.garradex.miya.service.room.basicmgr.RoomEvent;
 import com.fenlario.lib.oss.error.UploadError;
 import com.fenlario.lib.oss.upload.UploadCallback;
 import com.fenlario.lib.oss.upload.UploadManager;
-import com.dalsarel.image.loader.ImageLoader2;
+import com.dalsarel.image.api.ImageLoader2;
 import com.vellara.app.modules.room.R;
 import com.vellara.app.utils.imagepicker.ImagePickDialog;
 import com.vellara.app.utils.imagepicker.ImagePicker;

@@ -80,8 +80,8 @@ public class RoomRightToolPresenter extends RoomBaseView<RoomRightToolView> {
      * True when the current user's id is in the rank-chair queue. An empty queue gives false.
      */
     public boolean isMasterOnRankChair() {
-        List<ChairMessages.ChairPlayer> chairPlayerList = ((IRoomService) ServiceLocator.get(IRoomService.class)).getRoomSession().getChairsInfo().getRankChairsQueue();
-        for (ChairMessages.ChairPlayer chairPlayer : chairPlayerList) {
+        List<ChairMessages.ChairNickInfo> chairPlayerList = ((IRoomService) ServiceLocator.get(IRoomService.class)).getRoomSession().getChairsInfo().getRankChairsQueue();
+        for (ChairMessages.ChairNickInfo chairPlayer : chairPlayerList) {
             if (chairPlayer.id == ((IUserService) ServiceLocator.get(IUserService.class)).getUserSession().getMasterProfile().getId()) {
                 return true;
             }
@@ -144,7 +144,7 @@ public class RoomRightToolPresenter extends RoomBaseView<RoomRightToolView> {
             return;
         }
         LogUtil.info("RoomRightToolViewPresenter_rightTool", "OnlineFlowerBroadcastEvent hasFlower");
-        ChairMessages.FlowerInfo flowerInfo = newEvent.getFlower();
+        ChairMessages.OnlineFlower flowerInfo = newEvent.getFlower();
         getView().onStatusUpdate(flowerInfo);
         // For states up to 1, a positive remaining time restarts the countdown and a remaining
         // time of exactly 0 asks the gift service for fresh flower info. A negative time does
@@ -166,7 +166,7 @@ public class RoomRightToolPresenter extends RoomBaseView<RoomRightToolView> {
         if (getView() == null) {
             return;
         }
-        List<ChairMessages.ChairPlayer> rankChairsQueue = ((IRoomService) ServiceLocator.get(IRoomService.class)).getRoomSession().getChairsInfo().getRankChairsQueue();
+        List<ChairMessages.ChairNickInfo> rankChairsQueue = ((IRoomService) ServiceLocator.get(IRoomService.class)).getRoomSession().getChairsInfo().getRankChairsQueue();
         // Owners and super admins see the queue length. Other users see their own place counted
         // from 1, so index 0 is shown as 1.
         if (isSuperRoomAdmin() || isMeRoomOwner()) {
@@ -389,7 +389,7 @@ public class RoomRightToolPresenter extends RoomBaseView<RoomRightToolView> {
      * Returns null when that seat is empty.
      */
     public UserBean getSeatEightUser() {
-        ChairMessages.ChairPlayer chairPlayer = ((IRoomService) ServiceLocator.get(IRoomService.class)).getRoomSession().getChairsInfo().findPlayerOnChairsByPosition(8);
+        ChairMessages.ChairNickInfo chairPlayer = ((IRoomService) ServiceLocator.get(IRoomService.class)).getRoomSession().getChairsInfo().findPlayerOnChairsByPosition(8);
         if (chairPlayer != null) {
             UserBean userBean = new UserBean();
             userBean.setId(chairPlayer.id);

@@ -26,7 +26,7 @@ public final class ChairClickHandler extends DefaultPattern {
             return;
         }
 
-        ChairMessages.ChairPlayer player = userEntryBean.getChair().player;
+        ChairMessages.ChairNickInfo player = userEntryBean.getChair().player;
         if (player != null) {
             // Own seat, admins and owners get seat controls. Anyone else opens the player's target
             // page and records a report event.

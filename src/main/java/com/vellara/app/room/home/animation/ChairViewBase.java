@@ -8,7 +8,7 @@ import com.garradex.miya.service.room.IRoomService;
 import com.garradex.miya.service.room.basicmgr.RoomEvent;
 import com.garradex.miya.service.room.bean.ChairBean;
 import com.lansabex.utils.TextUtil;
-import com.dalsarel.image.loader.ImageLoader2;
+import com.dalsarel.image.api.ImageLoader2;
 import com.vellara.app.glide.ImageLoader;
 import com.vellara.app.room.RoomPresenter;
 import com.vellara.app.room.data.EmojiConfigData;
@@ -116,7 +116,7 @@ public abstract class ChairViewBase implements ChairAction {
      * otherwise the default drawable is loaded.
      */
     public void bindRoomBackground(ImageView bgView, AnimView bgSVGAView, RoomPresenter presenter) {
-        final ChairMessages.RoomPattern pattern = presenter.getRoomThemeNormalPattern();
+        final ChairMessages.DecorateConfigItem pattern = presenter.getRoomThemeNormalPattern();
         if (pattern != null && !TextUtils.isEmpty(pattern.bgUrl)) {
             LogUtil.log("intimateBg", "roomTheme:%s", new Object[]{pattern.bgUrl});
             if (TextUtil.isMp4Link(pattern.bgUrl)) {

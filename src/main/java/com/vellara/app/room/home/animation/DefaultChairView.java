@@ -10,7 +10,7 @@ import com.garradex.miya.service.room.basicmgr.RoomEvent;
 import com.garradex.miya.service.room.bean.ChairBean;
 import com.lansabex.utils.TextUtil;
 import com.dalsarel.DisplayUtil;
-import com.dalsarel.image.loader.ImageLoader2;
+import com.dalsarel.image.api.ImageLoader2;
 import com.vellara.app.avatar.HeadImageLoader;
 import com.vellara.app.glide.ImageLoader;
 import com.vellara.app.room.RoomPresenter;
@@ -53,7 +53,7 @@ public class DefaultChairView extends ChairViewBase {
 
         // The chair is dereferenced directly, so data must carry a chair.
         final ChairMessages.ChairInfo chair = data.getChair();
-        final ChairMessages.ChairPlayer player = chair.player;
+        final ChairMessages.ChairNickInfo player = chair.player;
 
         // An empty host seat shows a placeholder label. Other empty seats show no name unless the
         // position label below applies.
@@ -126,7 +126,7 @@ public class DefaultChairView extends ChairViewBase {
         if (userEntryBean == null || userEntryBean.getChair() == null) {
             return;
         }
-        ChairMessages.ChairPlayer player = userEntryBean.getChair().player;
+        ChairMessages.ChairNickInfo player = userEntryBean.getChair().player;
 
         // The owner branch runs before the login check, so owners are never sent to login here.
         if (presenter.isMeRoomOwner()) {
@@ -217,7 +217,7 @@ public class DefaultChairView extends ChairViewBase {
     public void bindRoomBackground(ImageView bgView, AnimView bgSVGAView, RoomPresenter presenter) {
         // Cleared up front on every path, while the base class clears it only for theme images.
         bgView.clearColorFilter();
-        final ChairMessages.RoomPattern pattern = presenter.getRoomThemeNormalPattern();
+        final ChairMessages.DecorateConfigItem pattern = presenter.getRoomThemeNormalPattern();
         if (pattern != null && !TextUtils.isEmpty(pattern.bgUrl)) {
             if (TextUtil.isMp4Link(pattern.bgUrl)) {
                 Mp4AnimationLoader.INSTANCE.playAnimation(bgView, bgSVGAView, pattern.bgUrl, R.drawable.room_load_bg_default);

@@ -68,7 +68,7 @@ public class DefaultPattern extends ChairViewBase {
             return;
         }
 
-        ChairMessages.ChairPlayer roomPlayer = chairBean.getChair().player;
+        ChairMessages.ChairNickInfo roomPlayer = chairBean.getChair().player;
         if (roomPlayer != null) {
             // Only the player on the chair, an admin or the owner may update an occupied chair;
             // other users open that player's entry target and a report is sent.

@@ -77,7 +77,7 @@ public final class  IntimatePattern extends ChairViewBase {
             presenter.goLogin();
             return;
         }
-        ChairMessages.ChairPlayer roomPlayer = chairBean.getChair().player;
+        ChairMessages.ChairNickInfo roomPlayer = chairBean.getChair().player;
         if (roomPlayer != null) {
             // The player on the chair, an admin or the room owner gets the chair update; anyone
             // else opens the entry target for that player and the tap is reported.
@@ -138,7 +138,7 @@ public final class  IntimatePattern extends ChairViewBase {
         k_2.a(service, "SC.get(IRoomService::class.java)");
         IRoomBasicMgr roomBasicMgr = service.getRoomBasicMgr();
         k_2.a(roomBasicMgr, "SC.get(IRoomService::class.java).roomBasicMgr");
-        ChairMessages.IntimateConfig intimateTheme = roomBasicMgr.getRoomThemeCtrl().getRoomDecorateConfigManager().getIntimateConfigById(roomBgImage);
+        ChairMessages.DecorateConfigItem intimateTheme = roomBasicMgr.getRoomThemeCtrl().getRoomDecorateConfigManager().getIntimateConfigById(roomBgImage);
         if (intimateTheme != null) {
            intimateRoomBg  = intimateTheme.background;
         }

@@ -17,7 +17,7 @@ import com.vellara.app.utils.visibility.inflate2
 import com.vellara.app.utils.visibility.show
 import com.vellara.skin.R.drawable
 import com.vellara.skin.R.string
-import com.dalsarel.image.loader.ImageLoader2
+import com.dalsarel.image.api.ImageLoader2
 import com.dalvenix.core.EventBus
 import com.dalvenix.core.service.ServiceLocator
 import com.dalvenix.core.util.DensityUtil

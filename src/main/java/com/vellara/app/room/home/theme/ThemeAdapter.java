@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garradex.miya.service.app.PathData;
 import com.garradex.miya.service.room.IRoomBasicMgr;
 import com.garradex.miya.service.room.IRoomService;
-import com.dalsarel.image.loader.ImageLoader2;
+import com.dalsarel.image.api.ImageLoader2;
 import com.vellara.app.modules.room.R;
 import com.vellara.app.widgets.button.GradientButton;
 import com.dalvenix.core.service.ServiceLocator;
@@ -171,7 +171,7 @@ public final class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.ThemeV
             if (21 == this.displayType) {
                 Object roomService = ServiceLocator.get(IRoomService.class);
                 IRoomBasicMgr roomBasicMgr = ((IRoomService) roomService).getRoomBasicMgr();
-                ChairMessages.DecorateConfig intimateConfigById = roomBasicMgr.getRoomThemeCtrl().getRoomDecorateConfigManager().getIntimateConfigById(theme.id);
+                ChairMessages.DecorateConfigItem intimateConfigById = roomBasicMgr.getRoomThemeCtrl().getRoomDecorateConfigManager().getIntimateConfigById(theme.id);
                 if (intimateConfigById != null) {
                     ImageLoader2.getInstance().loadImage(holder.getThemeImage(), 4, com.vellara.skin.R.drawable.skin_ic_default_rectangle_dark_placeholder, PathData.getCdnImagePath(intimateConfigById.imageUrl));
                     if (TextUtils.isEmpty(intimateConfigById.tips)) {
@@ -190,7 +190,7 @@ public final class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.ThemeV
             } else {
                 Object roomService2 = ServiceLocator.get(IRoomService.class);
                 IRoomBasicMgr roomBasicMgr2 = ((IRoomService) roomService2).getRoomBasicMgr();
-                ChairMessages.DecorateConfig decorateConfigById = roomBasicMgr2.getRoomThemeCtrl().getRoomDecorateConfigManager().getDecorateConfigById(theme.id);
+                ChairMessages.DecorateConfigItem decorateConfigById = roomBasicMgr2.getRoomThemeCtrl().getRoomDecorateConfigManager().getDecorateConfigById(theme.id);
                 if (decorateConfigById != null) {
                     ImageLoader2.getInstance().loadImage(holder.getThemeImage(), 4, com.vellara.skin.R.drawable.skin_ic_default_rectangle_dark_placeholder, PathData.getOssCdnUrl(decorateConfigById.imageUrl));
                     if (TextUtils.isEmpty(decorateConfigById.tips)) {

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.garradex.miya.service.app.PathData;
-import com.dalsarel.image.loader.ImageLoader2;
+import com.dalsarel.image.api.ImageLoader2;
 import com.vellara.app.glide.GlideImageView;
 import com.vellara.app.modules.room.R;
 

@@ -13,7 +13,7 @@ import com.vellara.app.common.RoundImageView;
 import com.vellara.app.modules.room.R;
 
 import com.dalsarel.DisplayUtil;
-import com.dalsarel.image.loader.ImageLoader2;
+import com.dalsarel.image.api.ImageLoader2;
 import com.vellara.app.utils.visibility.ViewVisibilityKt;
 import com.vellara.app.widgets.adapter.BaseRecyclerAdapter;
 

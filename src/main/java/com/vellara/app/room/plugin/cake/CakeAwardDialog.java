@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.proto.CakeProtos;
 import app.proto.CommonProtos;
 
-import com.dalvenix.core.service.IService;
+import com.dalvenix.core.service.ApiRequest;
 import com.dalvenix.core.service.ServiceLocator2;
 
 /**
@@ -61,7 +61,7 @@ public final class CakeAwardDialog extends CenterBaseDialog<CakeAwardDialog> {
         ((Button) findViewById(R.id.btnReceive)).setOnClickListener(view -> dismiss());
         // The cake manager is refreshed every time the UI is set up, before the award is checked,
         // so the empty case refreshes too.
-        IService service = ServiceLocator2.getImpl(RoomModuleService.class);
+        ApiRequest service = ServiceLocator2.getImpl(RoomModuleService.class);
         Intrinsics.checkExpressionValueIsNotNull(service, "SC.getImpl(RoomModuleService::class.java)");
         ((RoomModuleService) service).getCakeMgr().refresh();
         LinearLayout linearLayout;
@@ -87,7 +87,7 @@ public final class CakeAwardDialog extends CenterBaseDialog<CakeAwardDialog> {
         switch (this.award.type) {
             case 1:
                 // The effect looked up by giftId is used without a check, so it must exist.
-                CommonProtos.EffectInfo effectInfo = ((IEffectService) ServiceLocator2.getService(IEffectService.class)).getEffectById(this.award.giftId);
+                CommonProtos.EffectConfig effectInfo = ((IEffectService) ServiceLocator2.getService(IEffectService.class)).getEffectById(this.award.giftId);
                 textView = (TextView) findViewById(R.id.tvGiftName);
                 Intrinsics.checkExpressionValueIsNotNull(textView, "tvGiftName");
                 textView.setText(effectInfo.name);

@@ -22,7 +22,7 @@ import com.talmero.ui.indicateView.buildins.commonnavigator.indicators.LinePager
 import com.talmero.ui.indicateView.buildins.commonnavigator.titles.ClipPagerTitleView;
 import com.garradex.miya.service.app.PathData;
 import com.dalsarel.DisplayUtil;
-import com.dalsarel.image.loader.ImageLoader2;
+import com.dalsarel.image.api.ImageLoader2;
 import com.vellara.app.common.color.ColorUtil;
 import com.vellara.app.ext.AnimatorUtils;
 import com.vellara.app.hall.view.util.HallDimensUtils;

@@ -12,7 +12,7 @@ import com.vellara.service.protocol.ResourceFunction;
 import com.vellara.service.protocol.RocketFunction;
 import com.talrelin.miya.config.DefaultServerHostInit;
 import com.dalvenix.core.EventBus;
-import com.dalvenix.core.data.exception.DataException;
+import com.dalvenix.core.rpc.error.NetError;
 import com.dalvenix.core.log.LogUtil;
 import com.dalvenix.core.ui.ToastUtil;
 
@@ -267,7 +267,7 @@ public final class CakeManager implements RoomMarker {
             }
 
             @Override
-            public void onError(DataException error, boolean fromCache) {
+            public void onError(NetError error, boolean fromCache) {
                 super.onError(error, fromCache);
                 ToastUtil.show(error != null ? error.getMessage() : null);
                 LogUtil.error("requestRocketConfigInfo",
@@ -297,7 +297,7 @@ public final class CakeManager implements RoomMarker {
             }
 
             @Override
-            public void onError(DataException error, boolean fromCache) {
+            public void onError(NetError error, boolean fromCache) {
                 super.onError(error, fromCache);
                 ToastUtil.show(error != null ? error.getMessage() : null);
                 LogUtil.error("CakeMgr",
@@ -439,7 +439,7 @@ public final class CakeManager implements RoomMarker {
             }
 
             @Override
-            public void onError(DataException error, boolean fromCache) {
+            public void onError(NetError error, boolean fromCache) {
                 super.onError(error, fromCache);
                 String message;
                 if (error != null) {
@@ -678,7 +678,7 @@ public final class CakeManager implements RoomMarker {
         }
 
         @Override
-        public void onError(DataException error, boolean fromCache) {
+        public void onError(NetError error, boolean fromCache) {
             super.onError(error, fromCache);
             String message;
             if (error != null) {
@@ -718,7 +718,7 @@ public final class CakeManager implements RoomMarker {
         }
 
         @Override
-        public void onError(DataException error, boolean fromCache) {
+        public void onError(NetError error, boolean fromCache) {
             super.onError(error, fromCache);
             String message;
             if (error != null) {

@@ -19,7 +19,7 @@ import com.vellara.app.widgets.dialog.BottomDialog2;
 import com.vellara.app.widgets.dialog.ViewHolder;
 import com.talrelin.miya.config.UrlConfig;
 import com.dalvenix.core.EventBus;
-import com.dalvenix.core.service.IService;
+import com.dalvenix.core.service.ApiRequest;
 import com.dalvenix.core.service.ServiceLocator;
 import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebViewClient;
@@ -69,7 +69,7 @@ public final class CakeRuleDialog extends BottomDialog2<CakeRuleDialog> {
             }
         }
 
-        IService service = ServiceLocator.getImpl(RoomModuleService.class);
+        ApiRequest service = ServiceLocator.getImpl(RoomModuleService.class);
         CakeManager cakeManager = ((RoomModuleService) service).getCakeMgr();
         Bitmap backBitmap = null;
         if (cakeManager != null) {

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garradex.miya.service.app.PathData;
 import com.garradex.miya.service.room.bean.ChairBean;
 import com.dalsarel.image.loader.ImageLoader;
-import com.dalsarel.image.loader.ImageLoader2;
+import com.dalsarel.image.api.ImageLoader2;
 import com.vellara.app.modules.room.R;
 
 import java.util.Iterator;
@@ -53,7 +53,7 @@ public final class ChairAdapter extends RecyclerView.Adapter<ChairAdapter.ChairV
 
     public void bindChair(ChairViewHolder chairViewHolder, final int i) {
         ChairBean chairBean = this.chairBeans.get(i);
-        final ChairMessages.ChairPlayer player = chairBean.getChair().player;
+        final ChairMessages.ChairNickInfo player = chairBean.getChair().player;
         if (player != null) {
             TextView textView = (TextView) chairViewHolder.itemView.findViewById(R.id.tvPlayerName);
             textView.setText(player.name);
@@ -135,7 +135,7 @@ public final class ChairAdapter extends RecyclerView.Adapter<ChairAdapter.ChairV
             // Chairs past the eighth are scanned too, so their players keep a selection even
             // though they are not shown.
             for (ChairBean chairBean : this.chairBeans) {
-                ChairMessages.ChairPlayer player = chairBean.getChair().player;
+                ChairMessages.ChairNickInfo player = chairBean.getChair().player;
                 if (Objects.equals(player != null ? Long.valueOf(player.uid) : null, l)) {
                     found = true;
                 }

@@ -8,7 +8,7 @@ import com.vellara.app.room.RoomSeatsCallback;
 import com.vellara.service.protocol.PkFunction;
 
 import com.dalvenix.core.CoreEventBus;
-import com.dalvenix.core.data.exception.DataException;
+import com.dalvenix.core.rpc.error.NetError;
 import com.dalvenix.core.log.LogUtil;
 import com.dalvenix.core.service.SC;
 
@@ -69,7 +69,7 @@ public final class ChairPkMgr implements RoomSeatsCallback {
 
 
             @Override
-            public void onError(DataException error, boolean b) {
+            public void onError(NetError error, boolean b) {
                 super.onError(error, b);
                 LogUtil.error(ChairPkMgr.this.getTag(), "GetCurrencyQuickPkInfo error : %s", new Object[]{error != null ? error.getMessage() : null});
             }
@@ -98,7 +98,7 @@ public final class ChairPkMgr implements RoomSeatsCallback {
 
 
             @Override
-            public void onError(DataException error, boolean z) {
+            public void onError(NetError error, boolean z) {
                 super.onError(error, z);
                 LogUtil.error(ChairPkMgr.this.getTag(), "QuickPk error : %s", new Object[]{error != null ? error.getMessage() : null});
                 // The toast text is null when the error itself is null.

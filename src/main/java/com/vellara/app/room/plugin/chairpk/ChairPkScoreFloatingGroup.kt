@@ -86,7 +86,7 @@ class ChairPkScoreFloatingGroup :
      */
     private fun countDown() {
         duration--
-        launch(delayTimeInMillis = 1000L) {
+        launch(delay = 1000L) {
             updateCountDownText()
             if (duration <= 0L) {
                 return@launch

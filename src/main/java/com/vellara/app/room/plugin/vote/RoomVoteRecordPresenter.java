@@ -35,7 +35,7 @@ public final class RoomVoteRecordPresenter extends BasePresenter<RoomVoteRecordV
     )
     public final void onRoomVoteRecord(VoteEvent.RoomVoteRecord event) {
         Intrinsics.checkParameterIsNotNull(event, "event");
-        ChairMessages.VoteRecordItem[] voteRecordList = event.getVoteRecordList();
+        ChairMessages.RoomVoteItem[] voteRecordList = event.getVoteRecordList();
         // When the record list is null, nothing reaches the view, not even the failure state.
         if (voteRecordList != null) {
             if (!event.isSuccess()) {
@@ -48,7 +48,7 @@ public final class RoomVoteRecordPresenter extends BasePresenter<RoomVoteRecordV
 
             int i2 = 0;
             ArrayList list = new ArrayList();
-            ChairMessages.VoteRecordItem[] records = event.getVoteRecordList();
+            ChairMessages.RoomVoteItem[] records = event.getVoteRecordList();
             Intrinsics.checkExpressionValueIsNotNull(records, "event.voteRecordList");
             int recordCount = records.length;
             while (i2 < recordCount) {

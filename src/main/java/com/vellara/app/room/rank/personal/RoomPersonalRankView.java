@@ -103,9 +103,9 @@ public final class RoomPersonalRankView
     // Every entry in roomRankList becomes one row, in the same order, and the array must not be
     // null. Users missing from vipInfoMap get null VIP info, as do all users when the map is null.
     ArrayList list = new ArrayList();
-    CommonProtos.RoomRankItem[] rankList = res.roomRankList;
+    CommonProtos.RankItem[] rankList = res.roomRankList;
 
-    for (CommonProtos.RoomRankItem rank : rankList) {
+    for (CommonProtos.RankItem rank : rankList) {
       RoomRankWithVipBean bean = new RoomRankWithVipBean();
       bean.setRank(rank);
       bean.setUserVipInfo(res.vipInfoMap == null ? null
@@ -121,9 +121,9 @@ public final class RoomPersonalRankView
     ((RoomPersonalRankItemView) _$_findCachedViewById(R.id.itemView)).setData(res);
     // Same mapping as the other overload, for the chair rank response.
     ArrayList list = new ArrayList();
-    CommonProtos.RoomRankItem[] rankList = res.roomRankList;
+    CommonProtos.RankItem[] rankList = res.roomRankList;
 
-    for (CommonProtos.RoomRankItem rank : rankList) {
+    for (CommonProtos.RankItem rank : rankList) {
       RoomRankWithVipBean bean = new RoomRankWithVipBean();
       bean.setRank(rank);
       bean.setUserVipInfo(res.vipInfoMap == null ? null

@@ -30,7 +30,7 @@ public final class GreetingPresenter extends BasePresenter<GreetingView> {
         return masterProfile;
     }
 
-    public final ConfigProto.UserAuditDetail getAuditDetail() {
+    public final app.proto.PushProto.AuditDetailPush getAuditDetail() {
         IMasterProfile masterProfile = getMasterProfile();
         return masterProfile.getUserAuditDetail();
     }
@@ -53,7 +53,7 @@ public final class GreetingPresenter extends BasePresenter<GreetingView> {
         GreetingView view = (GreetingView) getView();
         // getView() is null once the view has detached, so late events are dropped.
         if (view != null) {
-            ChairMessages.ReceptionRes receptionRes = event.getReceptionRes();
+            ChairMessages.SetReceptionRsp receptionRes = event.getReceptionRes();
             view.showReception(receptionRes);
         }
     }
@@ -84,7 +84,7 @@ public final class GreetingPresenter extends BasePresenter<GreetingView> {
         if (event != null) {
             // The event carries no data here; the current audit detail is read from the master
             // profile instead.
-            ConfigProto.UserAuditDetail auditDetail = getAuditDetail();
+            app.proto.PushProto.AuditDetailPush auditDetail = getAuditDetail();
             if (auditDetail != null) {
                 GreetingView view = (GreetingView) getView();
                 if (view != null) {

@@ -9,5 +9,5 @@ public interface GreetingView {
      */
     void showGreeting(int authentication, String greeting);
 
-    void showReception(ChairMessages.ReceptionRes reception);
+    void showReception(ChairMessages.SetReceptionRsp reception);
 }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garradex.miya.service.app.PathData;
 import com.vellara.app.glide.loader.ImageLoader;
 import com.vellara.app.modules.room.R;
-import com.dalvenix.core.util.ScreenUtil;
+import com.dalvenix.core.util.ScreenUtils;
 
 import app.proto.ChairMessages;
 
@@ -125,7 +125,7 @@ public class IntimateBgAdapter extends RecyclerView.Adapter<IntimateBgAdapter.Vi
             usingText = rootView.findViewById(R.id.room_tv_intimate_item_using);
             // The width follows the dialog's 90% screen width less 36dp, e.g. 1080px at density 3
             // gives 972 − 108 = 864px.
-            int width = (int) (ScreenUtil.getScreenWidth(pictureView.getContext()) * 0.9f - ScreenUtil.dp2px(pictureView.getContext(), 36f));
+            int width = (int) (ScreenUtils.getScreenWidth(pictureView.getContext()) * 0.9f - ScreenUtils.dp2px(pictureView.getContext(), 36f));
             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) pictureView.getLayoutParams();
             params.width = width;
             // Height is 47% of width, so 864px gives 406px.

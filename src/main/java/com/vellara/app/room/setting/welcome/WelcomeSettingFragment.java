@@ -37,7 +37,7 @@ public final class WelcomeSettingFragment extends MvpFragment<WelcomeView, Welco
     }
 
     @Override
-    public void showWelcomeInfo(ChairMessages.PresidentWelcomeInfo welcomeInfo) {
+    public void showWelcomeInfo(ChairMessages.PresenterWelcomeInfoRsp welcomeInfo) {
         Intrinsics.checkNotNullParameter(welcomeInfo, "welcomeInfo");
         ((ClearEditText) _$_findCachedViewById(R.id.edt_room_male_call)).setText(welcomeInfo.malePetName);
         ((ClearEditText) _$_findCachedViewById(R.id.edt_room_female_call)).setText(welcomeInfo.femalePetName);

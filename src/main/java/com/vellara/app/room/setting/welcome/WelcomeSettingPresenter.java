@@ -49,7 +49,7 @@ public final class WelcomeSettingPresenter extends BasePresenter<WelcomeView> {
         WelcomeView view = getView();
         if (view != null) {
             if (event.isSuccess()) {
-                ChairMessages.PresidentWelcomeInfo welcomeInfo = event.getWelcomeInfo();
+                ChairMessages.PresenterWelcomeInfoRsp welcomeInfo = event.getWelcomeInfo();
                 Intrinsics.checkNotNullExpressionValue(welcomeInfo, "event.welcomeInfo");
                 view.showWelcomeInfo(welcomeInfo);
             } else {

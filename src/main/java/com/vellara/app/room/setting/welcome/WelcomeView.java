@@ -10,5 +10,5 @@ public interface WelcomeView {
     /**
      * Fills the welcome form from loaded settings. Called on the main thread.
      */
-    void showWelcomeInfo(ChairMessages.PresidentWelcomeInfo welcomeInfo);
+    void showWelcomeInfo(ChairMessages.PresenterWelcomeInfoRsp welcomeInfo);
 }

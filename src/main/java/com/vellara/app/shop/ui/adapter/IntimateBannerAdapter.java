@@ -101,7 +101,7 @@ public final class IntimateBannerAdapter extends BannerAdapter {
                 Intrinsics.throwNpe();
             }
 
-            FriendRelationProtos.IntimateConfig config = service.getIntimateByType(goodsItem.intimateType);
+            app.proto.GoodsProto.Intimate config = service.getIntimateByType(goodsItem.intimateType);
             if(holder!=null) {
                 TextView privilegeView = holder.getPrivilegeText();
                 if (privilegeView != null) {

@@ -153,7 +153,7 @@ public class ShopBackgroundAdapter extends RecyclerView.Adapter<ShopBackgroundAd
         } else {
             holder.privilegeText.setVisibility(View.VISIBLE);
             IIntimateService service = (IIntimateService) ServiceLocator.getService(IIntimateService.class);
-            FriendRelationProtos.IntimateConfig config =  service.getIntimateByType(goodsItem.intimateType);
+            app.proto.GoodsProto.Intimate config =  service.getIntimateByType(goodsItem.intimateType);
             holder.privilegeText.setText(context.getString(com.vellara.skin.R.string.shop_low_limit_intimate_firend,  (config!=null ? config.name: context.getString(com.vellara.skin.R.string.meownest_friend))));
             if(config!=null){
                 holder.privilegeText.setTextColor(ColorUtil.parseColor(config.color));
@@ -163,7 +163,7 @@ public class ShopBackgroundAdapter extends RecyclerView.Adapter<ShopBackgroundAd
         }
 
         IIntimateService service = (IIntimateService) ServiceLocator.getService(IIntimateService.class);
-        FriendRelationProtos.IntimateConfig config = service.getIntimateByType(goodsItem.intimateType);
+        app.proto.GoodsProto.Intimate config = service.getIntimateByType(goodsItem.intimateType);
 
     }
 

@@ -197,7 +197,7 @@ public class ShopBigBackgroundAdapter extends RecyclerView.Adapter<ShopBigBackgr
 
 		// When no intimate info exists for the option's intimateType, the label shows the
 		// meownest_friend string.
-		ShopProto.IntimateInfo bs = ((IIntimateService) (ServiceLocator.getService(IIntimateService.class))).getIntimateByType(seleted.intimateType);
+		app.proto.GoodsProto.Intimate bs = ((IIntimateService) (ServiceLocator.getService(IIntimateService.class))).getIntimateByType(seleted.intimateType);
 		if (null != bs) {
 			holder.labelView.setTextContent(bs.name);
 		} else {

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.garradex.miya.service.app.PathData;
 import com.garradex.miya.service.gift.IGiftService;
 import com.garradex.miya.service.intimate.IIntimateService;
-import com.dalsarel.image.loader.ImageLoader2;
+import com.dalsarel.image.api.ImageLoader2;
 import com.vellara.app.common.color.ColorUtil;
 import com.vellara.app.shop.R;
 import com.dalvenix.core.service.ServiceLocator;
@@ -172,7 +172,7 @@ public class ShopPropAdapter extends BaseAdapter {
 			viewHolder.privilegeText.setVisibility(View.INVISIBLE);
 		} else {
 			viewHolder.privilegeText.setVisibility(View.VISIBLE);
-			ShopProto.IntimateInfo bs = ((IIntimateService) (ServiceLocator.getService(IIntimateService.class))).getIntimateByType(seleted.intimateType);
+			app.proto.GoodsProto.Intimate bs = ((IIntimateService) (ServiceLocator.getService(IIntimateService.class))).getIntimateByType(seleted.intimateType);
 			// When no intimate info exists, the text uses the meownest_friend name and is drawn in
 			// black.
 			viewHolder.privilegeText.setText(context.getString(com.vellara.skin.R.string.shop_low_limit_intimate_firend,bs != null ? bs.name : context.getString(com.vellara.skin.R.string.meownest_friend)));

@@ -63,7 +63,7 @@ import com.dalvenix.core.log.Logger
 import com.dalvenix.core.service.ServiceManager
 import com.dalvenix.core.ui.mvp.BasePresenter
 import com.dalvenix.core.util.TCPreferenceUtils
-import com.dalvenix.core.util.Util
+import com.dalvenix.core.util.DensityUtil
 import pub.devrel.easypermissions.EasyPermissions
 
 @Route
@@ -216,7 +216,7 @@ class LoginInitialActivity : SplitSupportMVPActivity<LoginView, LoginPresenter>(
                                 findViewById<ImageView>(R.id.lastLoginView).apply {
                                     AnimatorUtil.alignViewWith(
                                         this,
-                                        (Util.getScreenWidth(BaseApp.getApplication()) * 0.74).toInt(),
+                                        (DensityUtil.getScreenWidth(BaseApp.getApplication()) * 0.74).toInt(),
                                         (outLocation.get(1) - SDKUtils.dp2px(42f)),
                                         0, 0
                                     )
@@ -725,7 +725,7 @@ class LoginInitialActivity : SplitSupportMVPActivity<LoginView, LoginPresenter>(
                             findViewById<ImageView>(R.id.lastLoginView).apply {
                                 AnimatorUtil.alignViewWith(
                                     this,
-                                    (Util.getScreenWidth(this@LoginInitialActivity) * 0.74).toInt(),
+                                    (DensityUtil.getScreenWidth(this@LoginInitialActivity) * 0.74).toInt(),
                                     (outLocation.get(1) - SDKUtils.dp2px(42f)),
                                     0, 0
                                 )

@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garradex.miya.service.app.PathData;
 import com.garradex.miya.service.effect.IEffectService;
-import com.dalsarel.image.loader.ImageLoader2;
+import com.dalsarel.image.api.ImageLoader2;
 import com.vellara.app.modules.user.R;
 import com.vellara.app.widgets.adapter.BaseRecyclerAdapter;
 import com.dalvenix.core.service.ServiceLocator;
 
 import e.f.b.Intrinsics;
 
-import pb.nano.EffectModels.EffectConfig;
+import app.proto.CommonProtos.EffectConfig;
 import proto.model.MallModels.DressItem;
 
 /**

@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 
 import com.garradex.miya.service.user.event.UserEvent;
 
-import pb.nano.EffectModels.EffectConfig;
+import app.proto.CommonProtos.EffectConfig;
 
 /**
  * EffectPresenter calls these on the main thread. The config arguments may be null.

@@ -334,7 +334,7 @@ class PersonalInfoActivity : SplitSupportMVPActivity<ProfileView, PersonalInfoPr
                 .navigation()
     }
 
-    private fun getMasterAuditDetail(): ConfigProto.UserAuditDetail? {
+    private fun getMasterAuditDetail(): app.proto.PushProto.AuditDetailPush? {
         return ServiceLocator.get(IUserService::class.java).userSession.run {
             this.masterProfile.userAuditDetail
         }

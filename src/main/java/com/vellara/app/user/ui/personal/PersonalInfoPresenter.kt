@@ -96,7 +96,7 @@ class PersonalInfoPresenter : BasePresenter<ProfileView>() {
         loveStatusOptions.put("保密", 6)
     }
 
-    fun getUserAuditDetail(): ConfigProto.UserAuditDetail {
+    fun getUserAuditDetail(): app.proto.PushProto.AuditDetailPush {
         return ServiceLocator.get(IUserService::class.java).userSession.masterProfile.userAuditDetail
     }
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garradex.miya.service.app.PathData;
-import com.dalsarel.image.loader.ImageLoader2;
+import com.dalsarel.image.api.ImageLoader2;
 import com.vellara.app.modules.user.R;
 import com.vellara.app.widgets.adapter.BaseRecyclerAdapter;
 import com.vellara.app.widgets.button.GradientButton;

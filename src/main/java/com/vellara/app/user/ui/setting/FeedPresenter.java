@@ -2,7 +2,7 @@ package com.vellara.app.user.ui.setting;
 
 import com.vellara.service.protocol.ActivityProtocol;
 import com.dalvenix.core.ConfigSwitch;
-import com.dalvenix.core.data.exception.DataException;
+import com.dalvenix.core.rpc.error.NetError;
 import com.dalvenix.core.log.LogUtil;
 import com.dalvenix.core.ui.mvp.BasePresenter;
 
@@ -23,7 +23,7 @@ public class FeedPresenter extends BasePresenter<Object> {
             }
 
             @Override
-            public void onError(DataException error, boolean isFromCache) {
+            public void onError(NetError error, boolean isFromCache) {
                 // Errors are only logged. The activity has already shown its success tip on its
                 // own timer.
                 super.onError(error, isFromCache);

@@ -65,7 +65,7 @@ import com.dalvenix.core.ui.ToastUtil;
 import com.dalvenix.core.ui.mvp.BasePresenter;
 import com.dalvenix.core.util.ClickThrottle;
 import com.dalvenix.core.util.PreferenceHelper;
-import com.dalvenix.core.util.StringUtil;
+import com.dalvenix.core.util.StringUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -318,7 +318,7 @@ public final class SetActivity extends SplitSupportMVPActivity<UserSettingView, 
         TextView bind_phone_red_points_tv = (TextView) _$_findCachedViewById(R.id.bind_phone_red_points_tv);
         // The red dot shows while no phone is bound, where an empty or null string counts as
         // unbound.
-        bind_phone_red_points_tv.setVisibility(StringUtil.isEmpty(this.bindPhone) ? 0 : 8);
+        bind_phone_red_points_tv.setVisibility(StringUtils.isEmpty(this.bindPhone) ? 0 : 8);
         refreshView();
         Object appService = ServiceLocator.get(IAppService.class);
         // On/off switch 95 decides whether the privacy row is shown; see setSwitchChecked.

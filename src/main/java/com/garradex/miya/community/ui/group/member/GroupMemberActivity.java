@@ -255,7 +255,7 @@ public final class GroupMemberActivity extends CommonBaseActivity<IGroupMemberVi
     }
 
     @Override
-    public void showData(List<CommunityMsgProto.GroupMemberItem> member, boolean isMore) {
+    public void showData(List<CommunityMsgProto.GroupMember> member, boolean isMore) {
         ((SmartRefreshLayout) findViewById(R.id.sm_layout)).g();
         if (member != null && !member.isEmpty()) {
             ((SmartRefreshLayout) findViewById(R.id.sm_layout)).a(true);
@@ -270,7 +270,7 @@ public final class GroupMemberActivity extends CommonBaseActivity<IGroupMemberVi
     }
 
     @Override
-    public void showLoadMoreData(List<CommunityMsgProto.GroupMemberItem> member, boolean isMore) {
+    public void showLoadMoreData(List<CommunityMsgProto.GroupMember> member, boolean isMore) {
         if (isMore) {
             ((SmartRefreshLayout) findViewById(R.id.sm_layout)).h();
         } else {
@@ -284,7 +284,7 @@ public final class GroupMemberActivity extends CommonBaseActivity<IGroupMemberVi
      * The member count is read again from the presenter because a removal changes it.
      */
     @Override
-    public void removeData(List<CommunityMsgProto.GroupMemberItem> member, boolean isRemoveMyself) {
+    public void removeData(List<CommunityMsgProto.GroupMember> member, boolean isRemoveMyself) {
         ((TextView) findViewById(R.id.tv_group_member_num)).setText(String.valueOf(getPresenter().getMMemberNum()));
         if (member != null && !member.isEmpty()) {
             ((SmartRefreshLayout) findViewById(R.id.sm_layout)).a(true);

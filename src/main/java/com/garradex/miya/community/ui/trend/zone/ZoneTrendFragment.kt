@@ -211,7 +211,7 @@ class ZoneTrendFragment : MvpFragment<IZoneTrendView, ZoneTrendPresenter>(), IZo
             } else {
                 // Later pages are appended after a 1.5 s delay, and the page is deduplicated
                 // against trendSet at that moment rather than when the response arrived.
-                launch(delayMillis = 1500L) {
+                launch(delay = 1500L) {
                     otherTrendAdapter?.let {
                         it.appendItems(
                             presenter.removeSameTrend(

@@ -46,7 +46,7 @@ public class ChairCtrl extends BaseCtrl implements IChairCtrl {
     }
 
     @Override
-    public void onEnterRoom(ChairMessages.EnterRoomInfo enterRoomInfo) {
+    public void onEnterRoom(ChairMessages.EnterRoomRsp enterRoomInfo) {
         Logger.i("RoomService_ChairCtrlTag_chairLog", "chairCtrl enterRoom  ");
         // The pattern is built and wired to the audio and push sub-controllers before the base
         // enter handling runs. Code reached from there then sees this room's pattern, not one left

@@ -45,7 +45,7 @@ public class UserListCtrl extends BaseCtrl implements IUserListCtrl {
     }
 
     @Override
-    public void onEnterRoom(RoomProto.EnterRoomRes reqConstructInfo) {
+    public void onEnterRoom(app.proto.ChairMessages.EnterRoomRsp reqConstructInfo) {
         super.onEnterRoom(reqConstructInfo);
         Logger.info("RoomService_enterRoomLog", "onEnterRoom");
     }
@@ -56,10 +56,10 @@ public class UserListCtrl extends BaseCtrl implements IUserListCtrl {
     }
 
     @Override
-    public RoomProto.RoomPlayer queryPlayer(long playerId) {
+    public app.proto.ChairMessages.ChairNickInfo queryPlayer(long playerId) {
         // On a cache miss this returns null and starts an async fetch. The caller gets the player
         // later through ScenePlayerEvent, once it has been added to the list.
-        RoomProto.RoomPlayer player = mRoomSession.getUserListInfo().queryPlayerQuick(playerId);
+        app.proto.ChairMessages.ChairNickInfo player = mRoomSession.getUserListInfo().queryPlayerQuick(playerId);
         if (player == null) {
             getScenePlayerById(playerId);
         }
@@ -99,7 +99,7 @@ public class UserListCtrl extends BaseCtrl implements IUserListCtrl {
         if (ev.roomVip != null && ev.roomVip.level > 0) {
             mRoomSession.getUserListInfo().getRoomVipMap().put(ev.player.id, ev.roomVip);
         }
-        RoomProto.RoomPlayer player = ev.player;
+        app.proto.ChairMessages.ChairNickInfo player = ev.player;
         mRoomSession.getUserListInfo().onPlayerEnter(ev.player);
         // Every player goes into the user list, but only ids above 0 get an enter message and a
         // friend tip.
@@ -142,7 +142,7 @@ public class UserListCtrl extends BaseCtrl implements IUserListCtrl {
         // Only a player already in the list is renamed, in place. A missing player is ignored and
         // nothing is fetched.
         long playerId = event.getMsg().playerId;
-        RoomProto.RoomPlayer player = mRoomSession.getUserListInfo().queryPlayerQuick(playerId);
+        app.proto.ChairMessages.ChairNickInfo player = mRoomSession.getUserListInfo().queryPlayerQuick(playerId);
         if (player != null) {
             player.name = event.getMsg().name;
         }
@@ -151,7 +151,7 @@ public class UserListCtrl extends BaseCtrl implements IUserListCtrl {
     @Subscribe
     public void onUserInRoomIconChange(RoomEvent.RoomPlayerIconRefresh event) {
         long playerId = event.getMsg().playerId;
-        RoomProto.RoomPlayer player = mRoomSession.getUserListInfo().queryPlayerQuick(playerId);
+        app.proto.ChairMessages.ChairNickInfo player = mRoomSession.getUserListInfo().queryPlayerQuick(playerId);
         if (player != null) {
             player.icon = event.getMsg().icon;
         }
@@ -174,7 +174,7 @@ public class UserListCtrl extends BaseCtrl implements IUserListCtrl {
         if (ev.playerId == mRoomSession.getMasterInfo().getMyId()) {
             mRoomSession.getMasterInfo().setIsPresident(ev.president == 1);
         }
-        RoomProto.RoomPlayer player = mRoomSession.getChairsInfo().findPlayerOnChairs(ev.playerId);
+        app.proto.ChairMessages.ChairNickInfo player = mRoomSession.getChairsInfo().findPlayerOnChairs(ev.playerId);
         if (player != null) {
             player.isPresident = ev.president == 1;
             int chairId = mRoomSession.getChairsInfo().findChairIdByPlayerId(player.id);
@@ -186,11 +186,11 @@ public class UserListCtrl extends BaseCtrl implements IUserListCtrl {
     }
 
     public void getScenePlayerById(long playerId) {
-        RoomProto.GetScenePlayerReq req = new RoomProto.GetScenePlayerReq();
+        app.proto.ChairMessages.GetScenePlayerReq req = new app.proto.ChairMessages.GetScenePlayerReq();
         req.playerId = playerId;
         new ProtocolCall.GetScenePlayer(req){
             @Override
-            public void onResponse(RoomProto.GetScenePlayerRes data, boolean fromCache) {
+            public void onResponse(app.proto.ChairMessages.GetScenePlayerRsp data, boolean fromCache) {
                 super.onResponse(data, fromCache);
                 // A response without a player is ignored, and failures are not reported to
                 // listeners.
@@ -216,14 +216,14 @@ public class UserListCtrl extends BaseCtrl implements IUserListCtrl {
 
 
     //根据房间内是否有我关注的人，进行sysTip广播
-    private void playerIntoTip(RoomProto.RoomPlayer playerInfo) {
+    private void playerIntoTip(app.proto.ChairMessages.ChairNickInfo playerInfo) {
         List<String> nickList = new ArrayList<>();
         IIntimateService intimateService = (IIntimateService) ServiceLocator.getService(IIntimateService.class);
-        List<IntimateProto.IntimateFriend> list = intimateService.getIntiFriendList();
+        List<app.proto.GoodsProto.IntimateFriend> list = intimateService.getIntiFriendList();
         int mark = list.size();
         nickList.clear();
         for (int i = 0; i < mark; i++) {
-            IntimateProto.IntimateFriend playerIntimate = list.get(i);
+            app.proto.GoodsProto.IntimateFriend playerIntimate = list.get(i);
             // The entering player is never tipped about when it is me. At most one name is
             // collected, because the loop stops at the first friend match. A null player gives no
             // tip.
@@ -244,14 +244,14 @@ public class UserListCtrl extends BaseCtrl implements IUserListCtrl {
     public void selfIntoTip(long masterId) {
         List<String> nickList = new ArrayList<>();
         IIntimateService intimateService = (IIntimateService) ServiceLocator.getService(IIntimateService.class);
-        List<IntimateProto.IntimateFriend> list = intimateService.getIntiFriendList();
+        List<app.proto.GoodsProto.IntimateFriend> list = intimateService.getIntiFriendList();
         int mark = list.size();
         nickList.clear();
         for (int i = 0; i < mark; i++) {
-            IntimateProto.IntimateFriend playerIntimate = list.get(i);
+            app.proto.GoodsProto.IntimateFriend playerIntimate = list.get(i);
             // Every intimate friend who is already in the user list is named, so one tip can hold
             // several names.
-            RoomProto.RoomPlayer playerInfo = mRoomSession.getUserListInfo().queryPlayerQuick(playerIntimate.friendId);
+            app.proto.ChairMessages.ChairNickInfo playerInfo = mRoomSession.getUserListInfo().queryPlayerQuick(playerIntimate.friendId);
             if (playerInfo != null) {
                 nickList.add(playerInfo.name);
             }
@@ -278,7 +278,7 @@ public class UserListCtrl extends BaseCtrl implements IUserListCtrl {
     }
 
     private void showEnterMsg(RoomProto.PlayerEnterBroadcast broadcast) {
-        RoomProto.RoomPlayer playerInfo = broadcast.player;
+        app.proto.ChairMessages.ChairNickInfo playerInfo = broadcast.player;
         TalkMessage enterMsg = new TalkMessage(playerInfo.id);
         enterMsg.setContent("");
         TalkBean bean = new TalkBean();
@@ -309,12 +309,12 @@ public class UserListCtrl extends BaseCtrl implements IUserListCtrl {
     }
 
     @Override
-    public void followEnterShow(RoomProto.RoomPlayer playerInfo, long followId, String followName, String modeName, String followType, int enterType) {
+    public void followEnterShow(app.proto.ChairMessages.ChairNickInfo playerInfo, long followId, String followName, String modeName, String followType, int enterType) {
 
     }
 
     @Override
-    public void enterEffectShow(RoomProto.RoomPlayer playerInfo, String enterMsg) {
+    public void enterEffectShow(app.proto.ChairMessages.ChairNickInfo playerInfo, String enterMsg) {
         // Unlike showEnterMsg, this message carries no flags2 and no follow fields.
         TalkMessage enterEffectMessage = new TalkMessage(playerInfo.id);
         enterEffectMessage.setId2(playerInfo.id2);
@@ -344,7 +344,7 @@ public class UserListCtrl extends BaseCtrl implements IUserListCtrl {
         }
 
         IIntimateService intimateService = (IIntimateService) ServiceLocator.getService(IIntimateService.class);
-        IntimateProto.IntimateFriend playerIntimate = intimateService.getIntimateFriend(uid);
+        app.proto.GoodsProto.IntimateFriend playerIntimate = intimateService.getIntimateFriend(uid);
         return playerIntimate != null ? playerIntimate.intoType : 0;
     }
 
@@ -375,13 +375,13 @@ public class UserListCtrl extends BaseCtrl implements IUserListCtrl {
         getHandler().post(new Runnable() {
             @Override
             public void run() {
-                RoomProto.GetPlayerListReq req = new RoomProto.GetPlayerListReq();
+                app.proto.ChairMessages.RoomUserListReq req = new app.proto.ChairMessages.RoomUserListReq();
                 req.index = start;
                 req.size = limit;
                 req.excludeRobot = isExcludeRobot;
                 new ProtocolCall.GetPlayerList(req){
                     @Override
-                    public void onResponse(RoomProto.GetPlayerListRes data, boolean fromCache) {
+                    public void onResponse(app.proto.ChairMessages.RoomUserListRsp data, boolean fromCache) {
                         super.onResponse(data, fromCache);
                         //真人
                         if (!isExcludeRobot) {
@@ -452,11 +452,11 @@ public class UserListCtrl extends BaseCtrl implements IUserListCtrl {
 
     @Override
     public void cancelReceiveWindow() {
-        final RoomProto.CancelReceiveWindowReq req = new RoomProto.CancelReceiveWindowReq();
+        final app.proto.ChairMessages.CancelReceiveWindowReq req = new app.proto.ChairMessages.CancelReceiveWindowReq();
         // Fire and forget: neither result is reported to anyone.
         new ProtocolCall.CancelReceiveWindow(req){
             @Override
-            public void onResponse(RoomProto.CancelReceiveWindowRes data, boolean fromCache) {
+            public void onResponse(app.proto.ChairMessages.CancelReceiveWindowRsp data, boolean fromCache) {
                 super.onResponse(data, fromCache);
             }
 

@@ -13,7 +13,7 @@ import com.fenlario.lib.liveapi.ChannelParams;
 import com.fenlario.lib.liveapi.ILiveService;
 import com.dalvenix.core.log.Logger;
 import com.dalvenix.core.service.ServiceLocator2;
-import com.dalvenix.core.util.TaskHandler;
+import com.dalvenix.core.util.CoreHandler;
 
 /**
  * 音视频切换控制类
@@ -22,7 +22,7 @@ public class LiveSwitchUtil {
 
     private static final long DO_SWITCH_JOIN_WHEN_EXIT = 100;
     private ILiveService mLiveService;
-    private TaskHandler mHandler;
+    private CoreHandler mHandler;
     private RoomAudioCtrl mRoomAudioCtrl;
 
     public LiveSwitchUtil(ILiveService liveService, RoomAudioCtrl roomAudioCtrl) {
@@ -30,7 +30,7 @@ public class LiveSwitchUtil {
         mRoomAudioCtrl = roomAudioCtrl;
     }
 
-    public void setHandler(TaskHandler handler) {
+    public void setHandler(CoreHandler handler) {
         this.mHandler = handler;
     }
 

@@ -22,13 +22,13 @@ import com.dalvenix.core.CoreEventBus;
 import com.dalvenix.core.log.Logger;
 import com.dalvenix.core.service.ServiceLocator2;
 import com.dalvenix.core.ui.ToastUtils;
-import com.dalvenix.core.util.TaskHandler;
+import com.dalvenix.core.util.CoreHandler;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 import app.proto.ChairMessages.ChairInfo;
-import app.proto.ChairMessages.EnterRoom;
+import app.proto.ChairMessages.EnterRoomRsp;
 import app.proto.ChairMessages.SwitchVoiceSdk;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -74,7 +74,7 @@ public class RoomAudioCtrl extends BaseCtrl implements IChairObserver, VolumeMan
     }
 
     @Override
-    public void setHandler(TaskHandler handler) {
+    public void setHandler(CoreHandler handler) {
         super.setHandler(handler);
         // The same handler is shared with the live service and the switch helper.
         mLiveService.setHandler(handler);
@@ -82,7 +82,7 @@ public class RoomAudioCtrl extends BaseCtrl implements IChairObserver, VolumeMan
     }
 
     @Override
-    public void onEnterRoom(final EnterRoom response) {
+    public void onEnterRoom(final EnterRoomRsp response) {
         // 收到enterRoom的时候，应更新主播音频状态。
         // 音视频不会退出房间，因此不用重新joinRoom
         updateMasterAudio();

@@ -20,7 +20,7 @@ import com.vellara.skin.R
 import com.dalvenix.core.CoreEventBus
 import com.dalvenix.core.service.SC
 import com.dalvenix.core.ui.ToastUtils
-import pb.nano.RoomExt
+import app.proto.RoomExt
 
 /**
  * 说明：房间模式

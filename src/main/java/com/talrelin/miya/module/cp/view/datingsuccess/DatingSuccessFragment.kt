@@ -26,7 +26,7 @@ import com.garradex.miya.service.app.PathData
 import com.garradex.miya.service.cp.ICPService
 import com.garradex.miya.service.room.IRoomService
 import com.garradex.miya.service.user.IUserService
-import com.dalsarel.image.loader.ImageLoader2
+import com.dalsarel.image.api.ImageLoader2
 import com.dalsarel.utils.DateFormatter
 import com.vellara.app.avatar.HeadImageLoader
 import com.vellara.app.glide.ImageLoader

@@ -12,7 +12,7 @@ import com.garradex.miya.service.app.PathData;
 import com.fenlario.module.hallpage.adapter.HallCallbackHolder;
 import com.fenlario.module.hallpage.hallapi.api.bean.HallModBean;
 import com.fenlario.module.hallpage.hallapi.api.event.push.BroadcastPushEvent;
-import com.dalsarel.image.loader.ImageLoader2;
+import com.dalsarel.image.api.ImageLoader2;
 import com.vellara.app.hall.bean.HallBroadCastFriend;
 import com.vellara.app.hall.hall.HallActivity;
 import com.vellara.app.hall.hall.viewholder.viewpool.card.BroadcastScrollAdapter;

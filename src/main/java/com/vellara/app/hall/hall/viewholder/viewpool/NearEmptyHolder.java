@@ -13,7 +13,7 @@ import com.garradex.miya.service.app.PathData;
 import com.fenlario.module.hallpage.adapter.HallCardAdapter;
 import com.fenlario.module.hallpage.adapter.HallCardCell;
 import com.fenlario.module.hallpage.hallapi.api.bean.HallModBean;
-import com.dalsarel.image.loader.ImageLoader2;
+import com.dalsarel.image.api.ImageLoader2;
 import com.vellara.app.hall.hall.yule.adapter.YuleCardAdapter;
 import com.vellara.app.modules.hall.R;
 import com.dalvenix.core.util.ObjectUtils;

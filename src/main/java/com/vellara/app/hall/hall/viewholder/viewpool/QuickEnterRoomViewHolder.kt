@@ -12,7 +12,7 @@ import com.fenlario.module.hallpage.adapter.HallCallbackHolder
 import com.fenlario.module.hallpage.adapter.HallCardAdapter
 import com.fenlario.module.hallpage.hallapi.api.HallPageApi
 import com.fenlario.module.hallpage.hallapi.api.bean.HallModBean
-import com.dalsarel.image.loader.ImageLoader2
+import com.dalsarel.image.api.ImageLoader2
 import com.vellara.app.hall.hall.viewholder.viewpool.card.QuickEnterRoomCoverAdapter
 import com.vellara.app.hall.hall.viewholder.viewpool.widget.RecyclerCoverFlow
 import com.vellara.app.hall.hall.yule.adapter.YuleCardAdapter

@@ -15,7 +15,7 @@ import com.garradex.miya.service.app.PathData;
 import com.fenlario.module.hallpage.adapter.HallCallbackHolder;
 import com.fenlario.module.hallpage.adapter.HallCardAdapter;
 import com.fenlario.module.hallpage.hallapi.api.bean.HallModBean;
-import com.dalsarel.image.loader.ImageLoader2;
+import com.dalsarel.image.api.ImageLoader2;
 import com.vellara.app.common.router.RouterHelper;
 import com.vellara.app.hall.hall.yule.adapter.YuleCardAdapter;
 import com.vellara.app.modules.hall.R;

@@ -37,7 +37,7 @@ public abstract class YuleAdapter<VH extends HallBaseViewHolder, T> extends Hall
     /**
      * 点击条目，跳转到房间
      */
-    protected void navigateByHallItem(HallProto.FootPrintData item) {
+    protected void navigateByHallItem(proto.hall.model.FootPrintData item) {
         // Clicks on a hall item always use goType 1. A missing tagInfo sends a null hallTag.
         navigateToRoomWithRoute(item.gameId, item.roomId, item.tagInfo == null ? null : item.tagInfo.tag, item.originTag, item.clickRouter, 1, item.gameType);
     }

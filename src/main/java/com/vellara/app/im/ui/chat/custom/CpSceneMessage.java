@@ -11,7 +11,7 @@ import com.garradex.miya.service.app.PathData;
 import com.garradex.miya.service.im.bean.ChatAdapterViewHolder;
 import com.garradex.miya.service.im.bean.TMessage;
 import com.garradex.miya.service.im.imElem.CpSceneMsgBean;
-import com.dalsarel.image.loader.ImageLoader2;
+import com.dalsarel.image.api.ImageLoader2;
 import com.vellara.skin.R;
 import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.log.LogUtil;

@@ -661,7 +661,7 @@ public class ChatFragment extends MvpFragment<ChatView, ChatFragmentPresenter> i
      * indicator also uses this to restore the title.
      */
     private void refreshTitle() {
-        HallModels.GameUser user = ((IUserService) ServiceLocator.getService(IUserService.class)).getUserInfoMgr().getUserInfo(friendBean.getId());
+        app.proto.CommonProtos.PlayerInfo user = ((IUserService) ServiceLocator.getService(IUserService.class)).getUserInfoMgr().getUserInfo(friendBean.getId());
         if (user != null) {
             friendBean = new FriendItem(user);
         }

@@ -25,8 +25,8 @@ import com.dalvenix.core.ConfigSwitch
 import com.dalvenix.core.EventBus
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.log.LogUtil
-import com.dalvenix.core.net.error.NetError
-import com.dalvenix.core.net.request.NetRequest
+import com.dalvenix.core.rpc.error.NetError
+import com.dalvenix.core.rpc.task.RpcTask
 import com.dalvenix.core.service.ServiceLocator.getService
 import com.dalvenix.core.ui.ToastUtil
 import com.dalvenix.core.ui.mvp.BasePresenter
@@ -463,7 +463,7 @@ class ChatFragmentPresenter(private val friend: FriendBean?, private var convers
             /**
              * On a network error, the room entry is offered using the greeting's own data.
              */
-            override fun onError(error: NetError, request: NetRequest<*, *>?) {
+            override fun onError(error: NetError, request: RpcTask<*, *>?) {
                 super.onError(error, request)
                 if (view != null) {
                     view!!.showEnterRoom(

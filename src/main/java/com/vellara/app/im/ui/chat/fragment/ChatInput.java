@@ -33,7 +33,7 @@ import com.dalvenix.core.CoreEventBus;
 import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.service.ServiceLocator2;
 import com.dalvenix.core.ui.ToastUtils;
-import com.dalvenix.core.ui.baseview.ActivityUtils;
+import com.dalvenix.core.ui.baseview.BaseViewHelper;
 import com.dalvenix.core.ui.baseview.SupportActivity;
 import com.dalvenix.core.util.StringUtils;
 import com.tencent.imsdk.v2.V2TIMManager;
@@ -144,7 +144,7 @@ public class ChatInput extends LinearLayout {
 
         // The activity is resolved once, at construction. If it is null, the voice button does
         // nothing.
-        activity = ActivityUtils.getSupportActivity(this);
+        activity = BaseViewHelper.findActivity(this);
 
         // The bar starts as if the text were empty: photo and gift visible, send hidden.
         setSendMode(true);

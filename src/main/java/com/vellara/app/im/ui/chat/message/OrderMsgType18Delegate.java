@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.garradex.miya.service.app.PathData;
 import com.garradex.miya.service.im.bean.TMessage;
-import com.dalsarel.image.loader.ImageLoader2;
+import com.dalsarel.image.api.ImageLoader2;
 import com.vellara.app.im.R;
 import com.vellara.app.widgets.recyclerview.adapter.ItemViewHolder;
 import com.dalvenix.core.router.Router;

@@ -54,7 +54,7 @@ public final class ChairSharePresenter extends BasePresenter<ChairShareView> {
         Intrinsics.a(obj, "SC.get(IRoomService::class.java)");
         ChairsInfo chairsInfo = ((IRoomService) obj).getRoomSession().getChairsInfo();
         Intrinsics.a(chairsInfo, "SC.get(IRoomService::cla…a).roomSession.chairsInfo");
-        ChairMessages.ChairPlayer cp3 = chairsInfo.getRoomOwner();
+        ChairMessages.ChairNickInfo cp3 = chairsInfo.getRoomOwner();
         if (cp3 != null) {
             long cId = cp3.id;
             Object service = SC.get(IUserService.class);

@@ -12,7 +12,7 @@ import com.vellara.service.protocol.RoomRequests;
 import com.vellara.skin.R;
 import com.dalvenix.core.EventCenter;
 import com.dalvenix.core.log.CoreLog;
-import com.dalvenix.core.net.error.RequestError;
+import com.dalvenix.core.rpc.error.NetError;
 import com.dalvenix.core.service.ServiceCenter;
 import com.dalvenix.core.ui.ToastUtil;
 
@@ -119,7 +119,7 @@ public class RoomChairViewPresent extends BaseRoomChairPresenter<IRoomChairView>
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBanSpeakEvent(RoomEvent.ChairCanSpeakChange event) {
-        RoomProto.ChairSpeak chairSpeak = event.getChairSpeak();
+        app.proto.ChairMessages.ChairBanSpeakEvent chairSpeak = event.getChairSpeak();
         long playerId = chairSpeak.playerId;
         boolean chairBanSpeak = chairSpeak.banSpeak;
 
@@ -148,7 +148,7 @@ public class RoomChairViewPresent extends BaseRoomChairPresenter<IRoomChairView>
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onChairSoundEvent(RoomEvent.ChairSoundUpdate event) {
         if (getView() != null) {
-            RoomProto.ChairSound chair = event.getChair();
+            app.proto.ChairMessages.ChairInfo chair = event.getChair();
             // Sound updates are not drawn in pattern 20.
             if (getRoomPattern() != 20) {
                 getView().updateChairSound(chair);
@@ -303,7 +303,7 @@ public class RoomChairViewPresent extends BaseRoomChairPresenter<IRoomChairView>
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMateChoiceMatchEvent(RoomEvent.OnMateChoiceMatch event) {
-        RoomProto.MateChoiceMatch matchResult = event.getMatch();
+        app.proto.ChairMessages.DateNotice matchResult = event.getMatch();
         int goldStream = matchResult.goldStream;
 
         CoreLog.debug(" 互选   100145 匹配成功返回--goldStream: " + goldStream);
@@ -584,7 +584,7 @@ public class RoomChairViewPresent extends BaseRoomChairPresenter<IRoomChairView>
         if (((IRoomService) ServiceCenter.getService(IRoomService.class)).getRoomSession().getRoomBaseInfo().getRoomMode() == 0) {
             EventCenter.post(new RoomEvent.ShowRoomUserDialogEvent(chairIndex));
         } else {
-            CommonProto.RoomPatternCommon patternCommon = ((IRoomService) ServiceCenter.getService(IRoomService.class))
+            app.proto.CommonProtos.RoomPattern patternCommon = ((IRoomService) ServiceCenter.getService(IRoomService.class))
                     .getRoomSession().getRoomBaseInfo().getRoomPatternCommon();
             // The boss rank dialog opens only for pattern 80 at chair index 8. A null
             // patternCommon falls back to the ordinary rank dialog.
@@ -637,7 +637,7 @@ public class RoomChairViewPresent extends BaseRoomChairPresenter<IRoomChairView>
             }
 
             @Override
-            public void onError(RequestError error, boolean fromCache) {
+            public void onError(NetError error, boolean fromCache) {
                 super.onError(error, fromCache);
             }
         }.execute();

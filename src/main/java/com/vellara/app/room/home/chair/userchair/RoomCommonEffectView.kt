@@ -22,10 +22,10 @@ import com.dalvenix.core.log.LogUtil
 import com.dalvenix.core.service.ServiceLocator
 import com.dalvenix.core.ui.baseview.launch
 import proto.nano.EffectExt.EffectItem
-import pb.nano.RoomExt.BroadcastEmoji
-import pb.nano.RoomExt.ChairInfo
-import pb.nano.RoomExt.ChairPlayer
-import pb.nano.RoomExt.EmojiEffectInfo
+import app.proto.RoomExt.BroadcastEmoji
+import app.proto.RoomExt.ChairInfo
+import app.proto.RoomExt.ChairPlayer
+import app.proto.RoomExt.EmojiEffectInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

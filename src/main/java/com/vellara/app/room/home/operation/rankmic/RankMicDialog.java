@@ -34,7 +34,7 @@ import com.dalvenix.core.ui.baseview.SupportActivity;
 import com.dalvenix.core.ui.mvp.BasePresenter;
 import com.dalvenix.core.ui.mvp.MvpDialogFragment;
 
-import app.proto.ChairMessages.ChairPlayer;
+import app.proto.ChairMessages.ChairNickInfo;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -52,11 +52,11 @@ public final class RankMicDialog extends MvpDialogFragment<RankMicView, RankMicP
      * maleRanks, femaleRanks and allRanks are always rebuilt together by splitRankList; the tab
      * listeners hand one of them to the adapter.
      */
-    private ArrayList<ChairPlayer> maleRanks = new ArrayList<>();
+    private ArrayList<ChairNickInfo> maleRanks = new ArrayList<>();
 
-    private ArrayList<ChairPlayer> femaleRanks = new ArrayList<>();
+    private ArrayList<ChairNickInfo> femaleRanks = new ArrayList<>();
 
-    private ArrayList<ChairPlayer> allRanks = new ArrayList<>();
+    private ArrayList<ChairNickInfo> allRanks = new ArrayList<>();
 
     /**
      * 0 = all, 1 = male list, 2 = female list. refreshTabColorsInternal reads it, so it must be
@@ -67,7 +67,7 @@ public final class RankMicDialog extends MvpDialogFragment<RankMicView, RankMicP
     // -1: the dialog was opened without a target chair
     private int chairIndex = -1;
 
-    private LayoutBindingAdapter<ChairPlayer> rankAdapter;
+    private LayoutBindingAdapter<ChairNickInfo> rankAdapter;
 
     protected RankMicPresenter<RankMicView> newPresenter() {
         return new RankMicPresenter<>();
@@ -78,15 +78,15 @@ public final class RankMicDialog extends MvpDialogFragment<RankMicView, RankMicP
         return newPresenter();
     }
 
-    public final ArrayList<ChairPlayer> getMaleRanks() {
+    public final ArrayList<ChairNickInfo> getMaleRanks() {
         return this.maleRanks;
     }
 
-    public final ArrayList<ChairPlayer> getFemaleRanks() {
+    public final ArrayList<ChairNickInfo> getFemaleRanks() {
         return this.femaleRanks;
     }
 
-    public final ArrayList<ChairPlayer> getAllRanks() {
+    public final ArrayList<ChairNickInfo> getAllRanks() {
         return this.allRanks;
     }
 
@@ -126,17 +126,17 @@ public final class RankMicDialog extends MvpDialogFragment<RankMicView, RankMicP
 
     public void setView() {
         updateTitle();
-        List<ChairPlayer> rankList = getPresenter().getRankQueue();
+        List<ChairNickInfo> rankList = getPresenter().getRankQueue();
         // Split before the adapter exists so the tab lists already match the queue on first show.
         splitRankList(rankList);
         // The adapter is built once; later data changes go through replaceItems or
         // notifyDataSetChanged rather than a new adapter.
         if (this.rankAdapter == null) {
             int layoutId = R.layout.layout_dating_rank_list_item;
-            List<ChairPlayer> items = getPresenter().getRankQueue();
-            this.rankAdapter = new LayoutBindingAdapter<ChairPlayer>(layoutId, items) {
+            List<ChairNickInfo> items = getPresenter().getRankQueue();
+            this.rankAdapter = new LayoutBindingAdapter<ChairNickInfo>(layoutId, items) {
                 @Override
-                public void bind(ViewHolder viewHolder, final ChairPlayer chairPlayer, int position) {
+                public void bind(ViewHolder viewHolder, final ChairNickInfo chairPlayer, int position) {
                     TextView textView = (TextView) viewHolder.findView(R.id.room_rank_tv_rank_serial);
                     if (textView != null) {
                         // Serial follows the row's position in the list currently shown, 1-based.
@@ -248,9 +248,9 @@ public final class RankMicDialog extends MvpDialogFragment<RankMicView, RankMicP
      * empty. Otherwise the list is shown.
      */
     private final void updateListVisibility() {
-        LayoutBindingAdapter<ChairPlayer> layoutBindingAdapter = this.rankAdapter;
+        LayoutBindingAdapter<ChairNickInfo> layoutBindingAdapter = this.rankAdapter;
         if (layoutBindingAdapter != null) {
-            List<ChairPlayer> items = layoutBindingAdapter.getItems();
+            List<ChairNickInfo> items = layoutBindingAdapter.getItems();
             if (items != null && items.size() == 0) {
                 ListView listView = (ListView) _$_findCachedViewById(R.id.layout_list);
                 listView.setVisibility(8);
@@ -283,12 +283,12 @@ public final class RankMicDialog extends MvpDialogFragment<RankMicView, RankMicP
      * Clears first so repeated calls never duplicate entries. Players whose sex is neither 1 nor 2
      * appear only in allRanks.
      */
-    private final void splitRankList(List<ChairPlayer> list) {
+    private final void splitRankList(List<ChairNickInfo> list) {
         this.maleRanks.clear();
         this.femaleRanks.clear();
         this.allRanks.clear();
         this.allRanks.addAll(list);
-        for (ChairPlayer chairPlayer : list) {
+        for (ChairNickInfo chairPlayer : list) {
             if (chairPlayer.sex == 1) {
                 this.maleRanks.add(chairPlayer);
             } else if (chairPlayer.sex == 2) {
@@ -374,7 +374,7 @@ public final class RankMicDialog extends MvpDialogFragment<RankMicView, RankMicP
     }
 
     @Override
-    public void showSeats(List<ChairPlayer> list) {
+    public void showSeats(List<ChairNickInfo> list) {
         // Updates before setView built the adapter are dropped; setView reads the queue itself
         // when it runs.
         if (this.rankAdapter == null) {
@@ -388,8 +388,8 @@ public final class RankMicDialog extends MvpDialogFragment<RankMicView, RankMicP
      * Requires rankAdapter to be non-null. The tabs only exist after setView, and showSeats checks
      * for null first.
      */
-    private final void setAdapterRanks(List<ChairPlayer> list) {
-        LayoutBindingAdapter<ChairPlayer> layoutBindingAdapter = this.rankAdapter;
+    private final void setAdapterRanks(List<ChairNickInfo> list) {
+        LayoutBindingAdapter<ChairNickInfo> layoutBindingAdapter = this.rankAdapter;
         layoutBindingAdapter.replaceItems(list);
         updateListVisibility();
         updateTitle();
@@ -421,7 +421,7 @@ public final class RankMicDialog extends MvpDialogFragment<RankMicView, RankMicP
      */
     @Override
     public void showError() {
-        LayoutBindingAdapter<ChairPlayer> layoutBindingAdapter = this.rankAdapter;
+        LayoutBindingAdapter<ChairNickInfo> layoutBindingAdapter = this.rankAdapter;
         if (layoutBindingAdapter != null) {
             layoutBindingAdapter.notifyDataSetChanged();
         }

@@ -8,7 +8,7 @@ import com.dalvenix.core.EventBus;
 import com.dalvenix.core.service.ServiceLocator;
 import com.dalvenix.core.ui.ToastUtil;
 
-import app.proto.ChairMessages.ChairPlayer;
+import app.proto.ChairMessages.ChairNickInfo;
 
 import java.util.List;
 
@@ -124,7 +124,7 @@ public class RankMicPresenter<T extends RankMicView> extends RoomBaseView<T> {
      * Linear scan of the queue for the own user id. An empty queue gives false.
      */
     public boolean isApplying() {
-        for (ChairPlayer chairPlayer : getRankQueue()) {
+        for (ChairNickInfo chairPlayer : getRankQueue()) {
             if (chairPlayer.userId == getMyUserId()) {
                 return true;
             }
@@ -150,9 +150,9 @@ public class RankMicPresenter<T extends RankMicView> extends RoomBaseView<T> {
         ((IRoomService) roomService).getRoomBasicMgr().getChairCtrl().cpAttend(attend, userId);
     }
 
-    public List<ChairPlayer> getRankQueue() {
+    public List<ChairNickInfo> getRankQueue() {
         Object roomService = ServiceLocator.get(IRoomService.class);
-        List<ChairPlayer> rankChairsQueue = ((IRoomService) roomService).getRoomSession().getChairsInfo().getRankChairsQueue();
+        List<ChairNickInfo> rankChairsQueue = ((IRoomService) roomService).getRoomSession().getChairsInfo().getRankChairsQueue();
         return rankChairsQueue;
     }
 

@@ -21,5 +21,5 @@ public abstract interface RankMicView
   
   public abstract void showLoading();
   
-  public abstract void showSeats(List<ChairMessages.ChairPlayer> paramList);
+  public abstract void showSeats(List<ChairMessages.ChairNickInfo> paramList);
 }

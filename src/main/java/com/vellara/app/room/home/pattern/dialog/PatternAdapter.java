@@ -149,7 +149,7 @@ public final class PatternAdapter extends RecyclerView.Adapter<RecyclerView.View
 		// Stays null when the room has no common pattern.
 		String commonPatternName = null;
 		RoomBaseInfo baseInfo = ServiceLocator.get(IRoomService.class).getRoomSession().getRoomBaseInfo();
-		HallModels.GameBeanData gameBeanData = baseInfo.getRoomPatternCommon();
+		app.proto.CommonProtos.RoomPattern gameBeanData = baseInfo.getRoomPatternCommon();
 		if(gameBeanData != null) {
 			commonPatternName = gameBeanData.name;
 		}

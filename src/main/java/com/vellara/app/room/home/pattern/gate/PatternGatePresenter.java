@@ -33,7 +33,7 @@ public final class PatternGatePresenter extends com.dalvenix.core.ui.mvp.BasePre
         com.garradex.miya.service.room.IRoomService roomService = (com.garradex.miya.service.room.IRoomService) com.dalvenix.core.service.ServiceLocator.get(com.garradex.miya.service.room.IRoomService.class);
         com.garradex.miya.service.room.session.IRoomSession session = roomService.getRoomSession();
         com.garradex.miya.service.room.session.RoomBaseInfo baseInfo = session.getRoomBaseInfo();
-        proto.model.HallModels.GameBeanData gameBean = baseInfo.getRoomPatternCommon();
+        app.proto.CommonProtos.RoomPattern gameBean = baseInfo.getRoomPatternCommon();
         // Returns null when the room has no pattern data, as does getPatternIcon.
         return gameBean != null ? gameBean.name : null;
     }
@@ -42,7 +42,7 @@ public final class PatternGatePresenter extends com.dalvenix.core.ui.mvp.BasePre
         com.garradex.miya.service.room.IRoomService roomService = (com.garradex.miya.service.room.IRoomService) com.dalvenix.core.service.ServiceLocator.get(com.garradex.miya.service.room.IRoomService.class);
         com.garradex.miya.service.room.session.IRoomSession session = roomService.getRoomSession();
         com.garradex.miya.service.room.session.RoomBaseInfo baseInfo = session.getRoomBaseInfo();
-        proto.model.HallModels.GameBeanData gameBean = baseInfo.getRoomPatternCommon();
+        app.proto.CommonProtos.RoomPattern gameBean = baseInfo.getRoomPatternCommon();
         return gameBean != null ? gameBean.icon : null;
     }
 

@@ -105,7 +105,7 @@ public class ChatBlankFactory extends BaseTalkAdapter{
                 if (talkData.getAdminType() != 0) {
                     SpanIconUtils.INSTANCE.appendBadge(blankContent.getContext(), sp, talkData.getAdminType());
                 } else {
-                    ChairMessages.ChairPlayer chairPlayer = ServiceLocator.get(IRoomService.class).getRoomSession().getUserListInfo().findScenePlayer(data.getId());
+                    ChairMessages.ChairNickInfo chairPlayer = ServiceLocator.get(IRoomService.class).getRoomSession().getUserListInfo().findScenePlayer(data.getId());
                     if (chairPlayer != null) {
                         SpanIconUtils.INSTANCE.appendBadge(blankContent.getContext(), sp, chairPlayer.level);
                     }

@@ -110,7 +110,7 @@ public final class EnterMessageAdapter extends BaseTalkAdapter {
             super.setMessage(item);
             long id = item.getId();
             Object roomService = SC.get(IRoomService.class);
-            ChairMessages.ChairPlayer queryPlayer = ((IRoomService) roomService).getRoomBasicMgr().getUserListCtrl().queryPlayer(id);
+            ChairMessages.ChairNickInfo queryPlayer = ((IRoomService) roomService).getRoomBasicMgr().getUserListCtrl().queryPlayer(id);
             TalkBean data = item.getData();
             IEffectService iEffectService = (IEffectService) SC.get(IEffectService.class);
             List effectList = iEffectService != null ? iEffectService.getEffectList(data != null ? data.getEffects() : null, 7) : null;
@@ -131,7 +131,7 @@ public final class EnterMessageAdapter extends BaseTalkAdapter {
                 if (roomSession2.getRoomBaseInfo().getOnOffStatus(18)) {
                     Object roomService4 = SC.get(IRoomService.class);
                     IRoomSession roomSession3 = ((IRoomService) roomService4).getRoomSession();
-                    ChairMessages.VipInfo userVipInfo = roomSession3.getUserListInfo().getUserVipInfo(id);
+                    ChairMessages.VipCardInfo userVipInfo = roomSession3.getUserListInfo().getUserVipInfo(id);
                     if (userVipInfo != null) {
                         Application context2 = BaseApp.getContext();
                         spanIconHelper.appendVipCard(context2, spannableStringBuilder, userVipInfo, queryPlayer);
@@ -151,7 +151,7 @@ public final class EnterMessageAdapter extends BaseTalkAdapter {
                 // earlier offsets, so the recorded positions still point at the stars when the
                 // icons arrive.
                 for (Object effect : effectList) {
-                    HallModels.EffectConfig effectConfig = (HallModels.EffectConfig) effect;
+                    app.proto.CommonProtos.EffectConfig effectConfig = (app.proto.CommonProtos.EffectConfig) effect;
                     int length = spannableStringBuilder.length();
                     spannableStringBuilder.append("★ ");
                     // End is one less than the new length, so the span covers only the star and
@@ -168,7 +168,7 @@ public final class EnterMessageAdapter extends BaseTalkAdapter {
                 spannableStringBuilder.append(" ");
             }
             boolean isAdmin = queryPlayer != null && queryPlayer.admin;
-            HallModels.EffectConfig findEffect = findEffect(data);
+            app.proto.CommonProtos.EffectConfig findEffect = findEffect(data);
             // A non-empty custom enter message replaces all default wording. No admin, mount or
             // follow text is added in that case.
             if (!TextUtils.isEmpty(data.getEnterMsg())) {
@@ -299,7 +299,7 @@ public final class EnterMessageAdapter extends BaseTalkAdapter {
                     ImageLoader imageLoader = ImageLoader.INSTANCE;
                     View itemView = this.itemView;
                     Context context = itemView.getContext();
-                    HallModels.EffectConfig effectConfig = (HallModels.EffectConfig) positionedItem.getData();
+                    app.proto.CommonProtos.EffectConfig effectConfig = (app.proto.CommonProtos.EffectConfig) positionedItem.getData();
                     imageLoader.loadBitmap(context, effectConfig != null ? effectConfig.iconUrl : null, new EffectIconCallback(positionedItem, this, spannableStringBuilder));
                 }
             }
@@ -357,7 +357,7 @@ public final class EnterMessageAdapter extends BaseTalkAdapter {
             this.welcomeLayout.setVisibility(8);
         }
 
-        private final HallModels.EffectConfig findEffect(TalkBean talkBean) {
+        private final app.proto.CommonProtos.EffectConfig findEffect(TalkBean talkBean) {
             return findEffectByType(talkBean, 15);
         }
 
@@ -365,12 +365,12 @@ public final class EnterMessageAdapter extends BaseTalkAdapter {
          * Returns the first enabled effect item that maps to a config of the given type. A null or
          * empty effect list gives null.
          */
-        protected final HallModels.EffectConfig findEffectByType(TalkBean talkBean, int type) {
-            HallModels.EffectConfig effectConfig = null;
+        protected final app.proto.CommonProtos.EffectConfig findEffectByType(TalkBean talkBean, int type) {
+            app.proto.CommonProtos.EffectConfig effectConfig = null;
             if (!(talkBean == null || talkBean.getEffects() == null || talkBean.getEffects().size() <= 0)) {
                 for (HallModels.EffectItem effectItem : talkBean.getEffects()) {
                     if (effectItem.enabled) {
-                        HallModels.EffectConfig effectByType = ((IEffectService) SC.get(IEffectService.class)).getEffectByType(effectItem.effectType, type);
+                        app.proto.CommonProtos.EffectConfig effectByType = ((IEffectService) SC.get(IEffectService.class)).getEffectByType(effectItem.effectType, type);
                         if (effectByType != null) {
                             effectConfig = effectByType;
                             break;

@@ -11,7 +11,7 @@ import android.widget.TextView
 
 import com.garradex.miya.service.user.IUserService
 import com.lansabex.utils.lottie.LottieManager
-import com.dalsarel.image.loader.ImageLoader2
+import com.dalsarel.image.api.ImageLoader2
 import com.vellara.app.avatar.HeadImageLoader
 import com.vellara.app.glide.GlideImageView
 import com.vellara.app.modules.user.R

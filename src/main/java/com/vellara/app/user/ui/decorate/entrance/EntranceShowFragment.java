@@ -31,7 +31,7 @@ import java.util.HashMap;
  */
 public final class EntranceShowFragment extends BaseFragment {
     private ViewPropertyAnimator animator;
-    private HallModels.EffectConfig config;
+    private app.proto.CommonProtos.EffectConfig config;
     /**
      * Set once showConfig has run. A null config, meaning no effect is chosen, can then still be
      * replayed; config alone cannot tell "chose none" from "never set".
@@ -97,7 +97,7 @@ public final class EntranceShowFragment extends BaseFragment {
         }
     }
 
-    public final void showConfig(HallModels.EffectConfig effectConfig) {
+    public final void showConfig(app.proto.CommonProtos.EffectConfig effectConfig) {
         this.configured = true;
         this.config = effectConfig;
         // Nothing is drawn until the fragment is attached and its view is built. The argument is
@@ -110,7 +110,7 @@ public final class EntranceShowFragment extends BaseFragment {
             IMasterProfile masterProfile = userSession.getMasterProfile();
             // The preview player is filled from the signed-in user's profile, so the animation
             // shows that user's own name, levels and icon.
-            ChairMessages.ChairPlayer chairPlayer = new ChairMessages.ChairPlayer();
+            ChairMessages.ChairNickInfo chairPlayer = new ChairMessages.ChairNickInfo();
             Intrinsics.checkExpressionValueIsNotNull((Object) masterProfile, "profile");
             chairPlayer.id = masterProfile.getId();
             chairPlayer.id2 = masterProfile.getId2();
@@ -135,10 +135,10 @@ public final class EntranceShowFragment extends BaseFragment {
                     textView2.setText(effectConfig.name);
                 }
                 // The preview item carries only the effect id, marked as in use.
-                HallModels.EffectItem effectItem = new HallModels.EffectItem();
+                app.proto.CommonProtos.PlayerEffect effectItem = new app.proto.CommonProtos.PlayerEffect();
                 effectItem.id = effectConfig.id;
                 effectItem.inUse = true;
-                chairPlayer.effects = new HallModels.EffectItem[]{effectItem};
+                chairPlayer.effects = new app.proto.CommonProtos.PlayerEffect[]{effectItem};
             }
             ((UserJoinChannelAnimationView) _$_findCachedViewById(R.id.joinAnimationView)).show(chairPlayer, true, true);
         }

@@ -9,7 +9,7 @@ import android.widget.TextView
 import com.garradex.miya.service.effect.IEffectService
 import com.garradex.miya.service.user.IUserService
 import com.lansabex.utils.lottie.LottieManager
-import com.dalsarel.image.loader.ImageLoader2
+import com.dalsarel.image.api.ImageLoader2
 import com.vellara.app.avatar.HeadImageLoader
 import com.vellara.app.modules.user.R
 import com.vellara.app.widgets.CommonLottieAnimationView

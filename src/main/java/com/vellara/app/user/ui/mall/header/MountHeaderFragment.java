@@ -27,7 +27,7 @@ import java.util.List;
  */
 public final class MountHeaderFragment extends BaseFragment {
 
-    private HallModels.EffectConfig effect;
+    private app.proto.CommonProtos.EffectConfig effect;
     private HashMap _$_findViewCache;
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -67,13 +67,13 @@ public final class MountHeaderFragment extends BaseFragment {
      * Builds the player from the master profile on every call. Call only while the view exists,
      * since the view lookup returns null before that.
      */
-    public final void showEffect(HallModels.EffectConfig effect, boolean isVisible) {
+    public final void showEffect(app.proto.CommonProtos.EffectConfig effect, boolean isVisible) {
         Object userService = ServiceLocator.get(IUserService.class);
         Intrinsics.checkExpressionValueIsNotNull(userService, "SC.get(IUserService::class.java)");
         IUserSession ss = ((IUserService) userService).getUserSession();
         Intrinsics.checkExpressionValueIsNotNull(ss, "SC.get(IUserService::class.java).userSession");
         IMasterProfile profile = ss.getMasterProfile();
-        ChairMessages.ChairPlayer player = new ChairMessages.ChairPlayer();
+        ChairMessages.ChairNickInfo player = new ChairMessages.ChairNickInfo();
         Intrinsics.checkExpressionValueIsNotNull(profile, "profile");
         player.id = (long) profile.getId();
         player.id2 = profile.getId2();
@@ -84,10 +84,10 @@ public final class MountHeaderFragment extends BaseFragment {
         // With a null effect or isVisible false, no effects array is set here, so the animation
         // plays without an effect.
         if(effect != null && isVisible) {
-            HallModels.EffectItem item = new HallModels.EffectItem();
+            app.proto.CommonProtos.PlayerEffect item = new app.proto.CommonProtos.PlayerEffect();
             item.id = effect.id;
             item.enabled = true;
-            player.effects = new HallModels.EffectItem[]{item};
+            player.effects = new app.proto.CommonProtos.PlayerEffect[]{item};
         }
         ((UserJoinChannelAnimationView)_$_findCachedViewById(R.id.joinAnimationView))
                 .show(player, true, true);

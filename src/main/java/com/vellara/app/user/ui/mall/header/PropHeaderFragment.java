@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.garradex.miya.service.app.PathData;
-import com.dalsarel.image.loader.ImageLoader2;
+import com.dalsarel.image.api.ImageLoader2;
 import com.vellara.app.modules.user.R;
 import com.dalvenix.core.ui.baseview.BaseFragment;
 

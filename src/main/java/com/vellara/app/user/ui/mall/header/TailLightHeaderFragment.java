@@ -16,7 +16,7 @@ import com.garradex.miya.service.user.IUserService;
 import com.garradex.miya.service.user.session.IMasterProfile;
 import com.garradex.miya.service.user.session.IUserSession;
 import com.dalsarel.image.loader.ImageLoader;
-import com.dalsarel.image.loader.ImageLoader2;
+import com.dalsarel.image.api.ImageLoader2;
 import com.vellara.app.avatar.HeadImageLoader;
 import com.vellara.app.modules.user.R;
 import com.vellara.app.utils.DisplayUtil;
@@ -123,7 +123,7 @@ public final class TailLightHeaderFragment extends BaseFragment {
             Iterator item = effectList.iterator();
 
             while (item.hasNext()) {
-                HallModels.EffectConfig config = (HallModels.EffectConfig) item.next();
+                app.proto.CommonProtos.EffectConfig config = (app.proto.CommonProtos.EffectConfig) item.next();
                 TailLightHeaderFragment.TailLightItem entry = new TailLightHeaderFragment.TailLightItem(config, true);
                 this.effectItems.add(entry);
             }
@@ -138,7 +138,7 @@ public final class TailLightHeaderFragment extends BaseFragment {
      */
     public final void showEffectById(int effectId, boolean isVisible) {
         this.effectItems.clear();
-        HallModels.EffectConfig effect = ((IEffectService) ServiceLocator.get(IEffectService.class)).getEffectById(effectId);
+        app.proto.CommonProtos.EffectConfig effect = ((IEffectService) ServiceLocator.get(IEffectService.class)).getEffectById(effectId);
         this.effectItems.add(new TailLightHeaderFragment.TailLightItem(effect, isVisible));
         this.showEffects(this.effectItems);
     }
@@ -167,7 +167,7 @@ public final class TailLightHeaderFragment extends BaseFragment {
                     LinearLayout.LayoutParams layoutParams = params;
                     imageView.setLayoutParams((android.view.ViewGroup.LayoutParams) layoutParams);
                     ImageLoader loader = ImageLoader2.getInstance();
-                    HallModels.EffectConfig effect = item.getEffect();
+                    app.proto.CommonProtos.EffectConfig effect = item.getEffect();
                     loader.loadImage(imageView, PathData.getCdnImagePath(effect != null ? effect.icon : null));
                     ((LinearLayout) this._$_findCachedViewById(R.id.layoutTaillight)).addView((View) imageView);
                 }
@@ -219,10 +219,10 @@ public final class TailLightHeaderFragment extends BaseFragment {
      * Pairs an effect, which may be null, with whether to show it.
      */
     public static final class TailLightItem {
-        private HallModels.EffectConfig effect;
+        private app.proto.CommonProtos.EffectConfig effect;
         private boolean visible;
 
-        public final HallModels.EffectConfig getEffect() {
+        public final app.proto.CommonProtos.EffectConfig getEffect() {
             return this.effect;
         }
 
@@ -230,7 +230,7 @@ public final class TailLightHeaderFragment extends BaseFragment {
             return this.visible;
         }
 
-        public TailLightItem(HallModels.EffectConfig effect, boolean visible) {
+        public TailLightItem(app.proto.CommonProtos.EffectConfig effect, boolean visible) {
             this.effect = effect;
             this.visible = visible;
         }

@@ -15,7 +15,7 @@ import com.garradex.miya.service.app.PathData;
 import com.garradex.miya.service.effect.IEffectService;
 import com.garradex.miya.service.effect.bean.EffectBean;
 import com.dalsarel.date.DateFormatter;
-import com.dalsarel.image.loader.ImageLoader2;
+import com.dalsarel.image.api.ImageLoader2;
 import com.vellara.app.common.color.ColorUtil;
 import com.vellara.app.glide.ImageLoader;
 import com.vellara.app.modules.user.R;

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garradex.miya.service.effect.bean.EffectBean;
 import com.vellara.app.glide.ImageLoader;
 import com.vellara.app.modules.user.R;
-import com.dalvenix.core.base.time.TimeUtil2;
+import com.dalvenix.core.common.time.TimeUtil2;
 
 public final class MedalAdapter extends BaseLayoutAdapter<EffectBean> {
 

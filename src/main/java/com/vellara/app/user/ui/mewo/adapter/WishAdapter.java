@@ -122,7 +122,7 @@ public final class WishAdapter extends BaseLayoutAdapter<String> {
     private void bindAuditState(WishViewHolder holder) {
         IUserSession userSession = ((IUserService) SC.get(IUserService.class)).getUserSession();
         IMasterProfile masterProfile = userSession.getMasterProfile();
-        ConfigProto.UserAuditDetail userAuditDetail = masterProfile.getUserAuditDetail();
+        app.proto.PushProto.AuditDetailPush userAuditDetail = masterProfile.getUserAuditDetail();
         // While under review, the submitted content is shown instead of the saved mind, and
         // editing is hidden.
         if (1 == userAuditDetail.status) {

@@ -39,7 +39,7 @@ public class BestFriendHistoryAdapter extends ContextBindingAdapter<FriendRelati
         if (record == null) {
             return;
         }
-        FriendRelationProtos.IntimateType friendTypeInfo =
+        app.proto.GoodsProto.Intimate friendTypeInfo =
                 ((IIntimateService) ServiceLocator.getService(IIntimateService.class)).getIntimateByType(record.intimateType);
         if (friendTypeInfo == null) {
             return;

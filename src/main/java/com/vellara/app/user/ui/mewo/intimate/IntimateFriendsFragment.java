@@ -129,7 +129,7 @@ public class IntimateFriendsFragment extends MvpFragment<IntimateHistoryCallback
 
                 // A null config skips the changeability check, but the level check below still
                 // applies.
-                FriendRelationProtos.IntimateConfig config = ((IIntimateService) ServiceLocator.getService(IIntimateService.class)).getIntimateByType(info.intimateType);
+                app.proto.GoodsProto.Intimate config = ((IIntimateService) ServiceLocator.getService(IIntimateService.class)).getIntimateByType(info.intimateType);
                 if (config != null && !config.titleChangeable) {
                     EventBus.post(new EventToast.ToastMsg(mActivity.getString(com.vellara.skin.R.string.user_intimate_title_change_tips)));
                     return;

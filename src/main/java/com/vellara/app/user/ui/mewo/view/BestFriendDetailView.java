@@ -182,7 +182,7 @@ public class BestFriendDetailView extends FrameLayout {
       intimateId = intimateFriendInfo.friendId;
       intimateType = intimateFriendInfo.intimateType;
       intimateName = intimateFriendInfo.friendName;
-      GoodsProto.IntimateConfig intimateProto =
+      app.proto.GoodsProto.Intimate intimateProto =
           ((IIntimateService) ServiceLocator2.get(IIntimateService.class)).getIntimateByType(
               intimateFriendInfo.intimateType);
       if (intimateProto != null) {

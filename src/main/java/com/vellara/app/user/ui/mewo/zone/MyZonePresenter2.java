@@ -44,7 +44,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import proto.message.ConfigProto;
 import proto.friend.FriendRelationProtos;
-import proto.model.HallModels.EffectConfig;
+import app.proto.CommonProtos.EffectConfig;
 import proto.model.HallModels.EffectItem;
 
 import java.util.ArrayList;
@@ -668,7 +668,7 @@ public final class MyZonePresenter2 extends BasePresenter<ZoneListener> {
     public final void showIntimate(IntimateEvent.IntimateFriendEvent event) {
         LogUtil.i("Intimate_event", "showIntimate");
         if (!(event == null || event.getData() == null)) {
-            FriendRelationProtos.IntimateData data = event.getData();
+            app.proto.GoodsProto.IntimateFriendMsg data = event.getData();
             // The list is refreshed when the shown player is on either side of the changed
             // relation.
             if (data.playerId == this.playerId) {

@@ -47,7 +47,7 @@ public class AutographPresenter extends BasePresenter<AutographView> {
     /**
      * Can return null. Callers return early in that case.
      */
-    public ConfigProto.UserAuditDetail getAuditDetail() {
+    public app.proto.PushProto.AuditDetailPush getAuditDetail() {
         IUserService userService = ServiceLocator.getService(IUserService.class);
         return userService.getUserSession().getMasterProfile().getUserAuditDetail();
     }

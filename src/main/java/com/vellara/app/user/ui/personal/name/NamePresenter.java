@@ -46,7 +46,7 @@ public class NamePresenter extends BasePresenter<NameView> {
         userService.getUserBasicMgr().getProfileManager().modifyNickname(name);
     }
 
-    public ConfigProto.UserAuditDetail getAuditDetail() {
+    public app.proto.PushProto.AuditDetailPush getAuditDetail() {
         IUserService userService = ServiceLocator.getService(IUserService.class);
         return userService.getUserSession().getMasterProfile().getUserAuditDetail();
     }

@@ -88,17 +88,17 @@ public class IDPasswordInitActivity extends SplitSupportMVPActivity<IDPasswordIn
         ActivityStatusBar.setDrakStatusBar(this);
         // A positive id2 is shown; zero or negative falls back to getId, so the label always reads
         // "ID " followed by one number.
-        if (ServiceLocator2.a(IUserService.class).getUserSession().getMasterProfile().getId2()>0){
-            idText.setText("ID "+ServiceLocator2.a(IUserService.class).getUserSession().getMasterProfile().getId2());
+        if (ServiceLocator2.get(IUserService.class).getUserSession().getMasterProfile().getId2()>0){
+            idText.setText("ID "+ServiceLocator2.get(IUserService.class).getUserSession().getMasterProfile().getId2());
         }else {
-            idText.setText("ID "+ServiceLocator2.a(IUserService.class).getUserSession().getMasterProfile().getId());
+            idText.setText("ID "+ServiceLocator2.get(IUserService.class).getUserSession().getMasterProfile().getId());
         }
-        String icon = ServiceLocator2.a(IUserService.class).getUserSession().getMasterProfile().getIcon();
+        String icon = ServiceLocator2.get(IUserService.class).getUserSession().getMasterProfile().getIcon();
         // The avatar URL is built from the profile icon with size argument 2, and the dark round
         // placeholder drawable is passed along.
         ImageLoaderFactory.getInstance().loadImage(avatar, PathData.getHeadImgUrl(icon,2),R$drawable.skin_ic_default_round_dark_placeholder);
 
-        String name = ServiceLocator2.a(IUserService.class).getUserSession().getMasterProfile().getName();
+        String name = ServiceLocator2.get(IUserService.class).getUserSession().getMasterProfile().getName();
         nameText.setText(name);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -109,7 +109,7 @@ public class IDPasswordInitActivity extends SplitSupportMVPActivity<IDPasswordIn
 
         titleText.setText(getString(R$string.setting_id_password));
 
-        boolean isPhoneRegister =  ServiceLocator2.a(IUserService.class).getUserSession().getMasterProfile().isPhoneRegister();
+        boolean isPhoneRegister =  ServiceLocator2.get(IUserService.class).getUserSession().getMasterProfile().isPhoneRegister();
 
     }
 

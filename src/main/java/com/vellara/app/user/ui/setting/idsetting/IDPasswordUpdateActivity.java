@@ -96,17 +96,17 @@ public class IDPasswordUpdateActivity extends BaseServiceActivity<IDPasswordUpda
     public void setView() {
         ActivityStatusBar.setDrakStatusBar(this);
         // A positive id2 is shown; zero or negative falls back to getId.
-        if (ServiceLocator2.a(IUserService.class).getUserSession().getMasterProfile().getId2() > 0) {
-            idText.setText("ID " + ServiceLocator2.a(IUserService.class).getUserSession().getMasterProfile().getId2());
+        if (ServiceLocator2.get(IUserService.class).getUserSession().getMasterProfile().getId2() > 0) {
+            idText.setText("ID " + ServiceLocator2.get(IUserService.class).getUserSession().getMasterProfile().getId2());
         } else {
-            idText.setText("ID " + ServiceLocator2.a(IUserService.class).getUserSession().getMasterProfile().getId());
+            idText.setText("ID " + ServiceLocator2.get(IUserService.class).getUserSession().getMasterProfile().getId());
         }
-        String icon = ServiceLocator2.a(IUserService.class).getUserSession().getMasterProfile().getIcon();
+        String icon = ServiceLocator2.get(IUserService.class).getUserSession().getMasterProfile().getIcon();
         // The avatar URL is built from the profile icon with size argument 2, and the dark round
         // placeholder drawable is passed along.
         ImageLoaderFactory.getInstance().loadImage(avatar, PathData.getHeadImgUrl(icon, 2), R$drawable.skin_ic_default_round_dark_placeholder);
 
-        String name = ServiceLocator2.a(IUserService.class).getUserSession().getMasterProfile().getName();
+        String name = ServiceLocator2.get(IUserService.class).getUserSession().getMasterProfile().getName();
         nameText.setText(name);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -117,7 +117,7 @@ public class IDPasswordUpdateActivity extends BaseServiceActivity<IDPasswordUpda
 
         titleText.setText(getString(R$string.update_id_password));
 
-        boolean isPhoneRegister = ServiceLocator2.a(IUserService.class).getUserSession().getMasterProfile().isPhoneRegister();
+        boolean isPhoneRegister = ServiceLocator2.get(IUserService.class).getUserSession().getMasterProfile().isPhoneRegister();
     }
 
     /**

@@ -8,7 +8,7 @@ import java.util.List;
  * View contract that the other-user trend presenter drives from community events.
  */
 public interface IOtherTrendFragment {
-    void setTrendData(List<CommunityMsgProto.TrendMo> trend, int nextIndex);
+    void setTrendData(List<CommunityMsgProto.Trend> trend, int nextIndex);
 
     void removeTrendData(long id);
 

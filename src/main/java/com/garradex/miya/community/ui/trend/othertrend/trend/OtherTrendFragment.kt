@@ -161,7 +161,7 @@ class OtherTrendFragment : MvpFragment<IOtherTrendFragment, OtherTrendFragmentPr
             } else {
                 // The append runs 1500 ms later, but nextIndex below is updated at once. Another
                 // load can therefore request the next page before this one is shown.
-                launch(delayMillis = 1500L) {
+                launch(delay = 1500L) {
                     otherTrendAdapter?.appendItems(presenter.removeSameTrend(otherTrendAdapter?.getTrendSet(), data))
                     smartRefreshLayout?.h()
                 }

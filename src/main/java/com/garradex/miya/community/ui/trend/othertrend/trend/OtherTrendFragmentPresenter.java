@@ -43,7 +43,7 @@ public final class OtherTrendFragmentPresenter extends MvpPresenter<IOtherTrendF
                 if (event.getNextIndex() != null) {
                     IOtherTrendFragment view2 = getView();
                     if (view2 != null) {
-                        List<CommunityMsgProto.TrendMo> trendList = event.getTrendList();
+                        List<CommunityMsgProto.Trend> trendList = event.getTrendList();
                         Integer nextIndex = event.getNextIndex();
                         view2.setTrendData(trendList, nextIndex.intValue());
                     }
@@ -72,8 +72,8 @@ public final class OtherTrendFragmentPresenter extends MvpPresenter<IOtherTrendF
      * to idSet. Duplicates inside one list are dropped too. A null set or list gives an empty
      * list.
      */
-    public final List<CommunityMsgProto.TrendMo> removeSameTrend(HashSet<Long> idSet, List<CommunityMsgProto.TrendMo> trendList) {
-        List<CommunityMsgProto.TrendMo> dst = new ArrayList<>();
+    public final List<CommunityMsgProto.Trend> removeSameTrend(HashSet<Long> idSet, List<CommunityMsgProto.Trend> trendList) {
+        List<CommunityMsgProto.Trend> dst = new ArrayList<>();
         if (idSet != null) {
             if (trendList != null) {
                 int size = trendList.size();

@@ -778,8 +778,8 @@ public abstract class BaseChairPattern implements IChairObserver, IChairPush {
                 // 1 of the decoration map, replacing any earlier list there.
                 baseInfo.setRoomPatternCommon(roomNewSettingEvent.patternCommon);
                 baseInfo.setBgImageId(roomNewSettingEvent.bgImageId);
-                ChairMessages.DecorateIdList ofImages = new ChairMessages.DecorateIdList();
-                ofImages.ids = new long[]{roomNewSettingEvent.bgImageId};
+                ChairMessages.DecorateInfo ofImages = new ChairMessages.DecorateInfo();
+                ofImages.decorateIds = new long[]{roomNewSettingEvent.bgImageId};
                 baseInfo.getUsingDecorateListMap().put(1, ofImages);
 
                 ((RoomService) ServiceLocator2.getService(RoomService.class)).getPkPluginService()

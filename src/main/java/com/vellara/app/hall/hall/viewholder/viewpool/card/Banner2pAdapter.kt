@@ -11,7 +11,7 @@ import com.garradex.miya.service.app.PathData
 import com.garradex.miya.service.report.Report
 import com.fenlario.module.hallpage.adapter.HallBaseAdapter
 import com.fenlario.module.hallpage.adapter.HallBaseViewHolder
-import com.dalsarel.image.loader.ImageLoader2
+import com.dalsarel.image.api.ImageLoader2
 import com.vellara.app.common.router.RouterHelper
 import com.vellara.app.hall.hall.yule.adapter.YuleAdapter
 import com.vellara.app.modules.hall.R

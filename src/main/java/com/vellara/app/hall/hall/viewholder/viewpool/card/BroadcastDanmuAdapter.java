@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.garradex.miya.service.app.PathData;
 import com.fenlario.module.hallpage.adapter.HallBaseViewHolder;
-import com.dalsarel.image.loader.ImageLoader2;
+import com.dalsarel.image.api.ImageLoader2;
 import com.vellara.app.hall.bean.HallBroadCastFriend;
 import com.vellara.app.hall.hall.HallActivity;
 import com.vellara.app.hall.hall.yule.adapter.YuleAdapter;

@@ -10,7 +10,7 @@ import com.garradex.miya.service.app.PathData;
 import com.vellara.app.hall.bean.HallBroadCastFriend;
 import com.vellara.app.hall.hall.HallActivity;
 import com.fenlario.module.hallpage.adapter.HallBaseViewHolder;
-import com.dalsarel.image.loader.ImageLoader2;
+import com.dalsarel.image.api.ImageLoader2;
 import com.vellara.app.hall.hall.yule.adapter.YuleAdapter;
 import com.vellara.app.modules.hall.R;
 import com.dalvenix.core.app.BaseApp;

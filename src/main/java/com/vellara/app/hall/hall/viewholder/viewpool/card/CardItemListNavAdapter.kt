@@ -14,7 +14,7 @@ import com.garradex.miya.service.room.IRoomService
 import com.fenlario.module.hallpage.adapter.HallBaseViewHolder
 import com.fenlario.module.hallpage.adapter.HallCardAdapter
 import com.fenlario.module.hallpage.hallapi.api.HallPageApi
-import com.dalsarel.image.loader.ImageLoader2
+import com.dalsarel.image.api.ImageLoader2
 import com.vellara.app.common.router.RouterHelper
 import com.vellara.app.hall.hall.yule.adapter.YuleAdapter
 import com.vellara.app.modules.hall.R

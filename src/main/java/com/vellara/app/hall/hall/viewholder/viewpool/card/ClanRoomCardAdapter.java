@@ -17,7 +17,7 @@ import com.fenlario.module.hallpage.adapter.HallBaseViewHolder;
 import com.fenlario.module.hallpage.adapter.HallCardAdapter;
 import com.fenlario.module.hallpage.hallapi.api.event.HallEvent;
 import com.dalsarel.DisplayUtil;
-import com.dalsarel.image.loader.ImageLoader2;
+import com.dalsarel.image.api.ImageLoader2;
 import com.vellara.app.hall.hall.util.TagBackground;
 import com.vellara.app.hall.hall.viewholder.viewpool.widget.OvalImageView;
 import com.vellara.app.hall.hall.yule.adapter.YuleAdapter;

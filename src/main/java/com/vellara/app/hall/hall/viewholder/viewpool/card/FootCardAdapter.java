@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.lansabex.utils.TextUtil;
 import com.fenlario.module.hallpage.adapter.HallBaseViewHolder;
 import com.fenlario.module.hallpage.adapter.HallCardAdapter;
-import com.dalsarel.image.loader.ImageLoader2;
+import com.dalsarel.image.api.ImageLoader2;
 import com.dalsarel.time.DateFormatConstants;
 import com.vellara.app.common.RoundImageView;
 import com.vellara.app.hall.hall.yule.adapter.YuleAdapter;

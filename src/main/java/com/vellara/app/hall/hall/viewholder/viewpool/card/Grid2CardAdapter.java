@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.fenlario.module.hallpage.adapter.listener.OnItemClickListener;
 import com.fenlario.module.hallpage.adapter.HallBaseViewHolder;
-import com.dalsarel.image.loader.ImageLoader2;
+import com.dalsarel.image.api.ImageLoader2;
 import com.vellara.app.hall.hall.yule.customview.orderVoice.SkillVoiceView;
 import com.vellara.app.hall.hall.yule.adapter.YuleAdapter;
 import com.vellara.app.modules.hall.R;

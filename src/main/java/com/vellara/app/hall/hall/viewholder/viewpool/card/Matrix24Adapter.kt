@@ -13,7 +13,7 @@ import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.facade.callback.NavCallback
 import com.garradex.miya.service.app.PathData
 import com.garradex.miya.service.report.Report
-import com.dalsarel.image.loader.ImageLoader2
+import com.dalsarel.image.api.ImageLoader2
 import com.vellara.app.common.router.RouterHelper
 import com.vellara.app.modules.hall.R
 import com.vellara.app.widgets.adapter.BaseRecyclerAdapter

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.garradex.miya.service.user.IUserService;
 import com.fenlario.module.hallpage.adapter.HallBaseViewHolder;
 import com.fenlario.module.hallpage.adapter.HallCardAdapter;
-import com.dalsarel.image.loader.ImageLoader2;
+import com.dalsarel.image.api.ImageLoader2;
 import com.vellara.app.hall.hall.yule.adapter.YuleAdapter;
 import com.vellara.app.modules.hall.R;
 import com.dalvenix.core.service.ServiceLocator;

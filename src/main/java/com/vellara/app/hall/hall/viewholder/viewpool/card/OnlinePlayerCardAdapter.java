@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garradex.miya.service.app.PathData;
 import com.fenlario.module.hallpage.adapter.HallBaseViewHolder;
 import com.fenlario.module.hallpage.adapter.HallCardAdapter;
-import com.dalsarel.image.loader.ImageLoader2;
+import com.dalsarel.image.api.ImageLoader2;
 import com.vellara.app.common.color.ColorUtil;
 import com.vellara.app.glide.loader.ImageLoader;
 import com.vellara.app.hall.hall.util.TagBackground;

@@ -12,7 +12,7 @@ import com.garradex.miya.service.app.PathData;
 import com.fenlario.module.hallpage.adapter.HallBaseViewHolder;
 import com.fenlario.module.hallpage.adapter.HallCardAdapter;
 import com.fenlario.module.hallpage.hallapi.api.bean.HallModBean;
-import com.dalsarel.image.loader.ImageLoader2;
+import com.dalsarel.image.api.ImageLoader2;
 import com.vellara.app.common.OrderLevelView;
 import com.vellara.app.hall.hall.viewholder.viewpool.widget.CustomSVGAImageView;
 import com.vellara.app.hall.hall.yule.adapter.YuleAdapter;

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.garradex.miya.service.app.PathData
 import com.dalsarel.image.loader.ImageLoader
-import com.dalsarel.image.loader.ImageLoader2
+import com.dalsarel.image.api.ImageLoader2
 import com.vellara.app.modules.hall.R
 import com.vellara.app.widgets.adapter.BaseRecyclerAdapter
 import com.dalvenix.core.log.LogUtil

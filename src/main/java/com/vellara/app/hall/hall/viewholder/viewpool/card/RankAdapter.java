@@ -9,7 +9,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.garradex.miya.service.app.PathData;
 import com.fenlario.module.hallpage.adapter.HallBaseViewHolder;
 import com.fenlario.module.hallpage.adapter.HallCardAdapter;
-import com.dalsarel.image.loader.ImageLoader2;
+import com.dalsarel.image.api.ImageLoader2;
 import com.vellara.app.hall.hall.viewholder.viewpool.widget.RankViewGroup;
 import com.vellara.app.hall.hall.yule.adapter.YuleAdapter;
 import com.vellara.app.modules.hall.R;

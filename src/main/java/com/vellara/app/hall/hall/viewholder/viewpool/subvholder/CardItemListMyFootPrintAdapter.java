@@ -16,7 +16,7 @@ import com.vellara.app.hall.hall.util.HallCardLayoutUtil;
 import com.vellara.app.hall.hall.yule.commonbase.CommonBaseCardAdapter;
 import com.vellara.app.modules.hall.R;
 
-import hall.proto.HallProto.RoomItem;
+import proto.hall.HallBeans.RoomItem;
 
 import java.util.List;
 

@@ -19,7 +19,7 @@ import com.vellara.app.hall.hall.yule.commonbase.CommonBaseCardAdapter;
 import com.vellara.app.modules.hall.R;
 import com.dalvenix.core.app.BaseApp;
 
-import hall.proto.HallProto.RoomItem;
+import proto.hall.HallBeans.RoomItem;
 
 import java.util.List;
 

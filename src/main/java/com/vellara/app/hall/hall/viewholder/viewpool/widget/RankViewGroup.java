@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import proto.hall.HallBeans;
 
-import com.dalvenix.core.ui.mvp.BaseViewGroup;
+import com.dalvenix.core.ui.baseview.BaseViewGroup;
 import com.dalvenix.core.ui.mvp.MvpPresenter;
 
 import java.util.List;

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import com.alibaba.android.arouter.facade.callback.NavCallback;
 import com.garradex.miya.service.app.PathData;
 import com.dalsarel.image.loader.ImageLoader;
-import com.dalsarel.image.loader.ImageLoader2;
+import com.dalsarel.image.api.ImageLoader2;
 import com.vellara.app.common.router.RouterHelper;
 import com.vellara.app.hall.event.HallEventPresenter;
 import com.vellara.app.modules.hall.R;

@@ -9,7 +9,7 @@ import com.garradex.miya.service.app.PathData;
 import com.dalsarel.image.loader.ImageDisplayer;
 import com.vellara.app.modules.hall.R;
 import com.vellara.serviceapi.hall.bean.BroadcastmakeFriendBean;
-import com.dalvenix.core.ui.baseview.ActivityFinder;
+import com.dalvenix.core.ui.baseview.BaseViewHelper;
 import com.dalvenix.core.ui.baseview.SupportActivity;
 import com.dalvenix.core.ui.mvp.BasePresenter;
 import com.dalvenix.core.ui.mvp.MvpBaseView;
@@ -53,7 +53,7 @@ public final class HallTopBroadCastView extends MvpBaseView<IHallTopBroadCastVie
 
     @Override
     public void updateBroadcastView() {
-        SupportActivity activity = ActivityFinder.findActivity(this);
+        SupportActivity activity = BaseViewHelper.findActivity(this);
         // Nothing happens while the host activity is missing, finishing or destroyed.
         if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
             if (!((HallTopBroadCastPresenter) getPresenter()).hasBroadcast()) {
@@ -96,7 +96,7 @@ public final class HallTopBroadCastView extends MvpBaseView<IHallTopBroadCastVie
     }
 
     private final void showBroadcast() {
-        SupportActivity activity = ActivityFinder.findActivity(this);
+        SupportActivity activity = BaseViewHelper.findActivity(this);
         if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
             BroadcastmakeFriendBean bean = ((HallTopBroadCastPresenter) getPresenter()).getBroadcast();
             if (bean != null) {

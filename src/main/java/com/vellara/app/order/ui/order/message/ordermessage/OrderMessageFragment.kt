@@ -20,7 +20,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener
 import com.dalvenix.core.CoreEventBus
-import com.dalvenix.core.ui.BaseToast
+import com.dalvenix.core.ui.ToastUtils
 import com.dalvenix.core.ui.mvp.MvpFragment
 
 /**
@@ -157,6 +157,6 @@ class OrderMessageFragment : MvpFragment<OrderMessageView, OrderMessagePresenter
             requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).h()
         }
 
-        BaseToast.show3(errorMsg)
+        ToastUtils.show3(errorMsg)
     }
 }

@@ -146,7 +146,7 @@ public final class IntimateRecordPresenter extends BasePresenter<IntimateRecordV
         );
         if (event != null) {
             if (event.getData() != null) {
-                FriendRelationProtos.IntimateFriendInfo bean = event.getData();
+                app.proto.GoodsProto.IntimateFriendMsg bean = event.getData();
                 // Refresh only when the signed-in user is on either side of the relationship.
                 // Events for other pairs are ignored.
                 long uid = SC.get(IUserService.class).getUserSession().getMasterProfile().getId();

@@ -103,7 +103,7 @@ public class RoomChatAdapter extends TalkItemAdapter {
                             continue;
                         }
 
-                        HallModels.EffectConfig effectConfig = effectService.getEffectById(effectItem.effectId);
+                        app.proto.CommonProtos.EffectConfig effectConfig = effectService.getEffectById(effectItem.effectId);
                         if (effectConfig == null) {
                             continue;
                         }

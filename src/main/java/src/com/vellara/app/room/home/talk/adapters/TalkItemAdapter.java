@@ -94,7 +94,7 @@ public abstract class TalkItemAdapter extends BaseTalkAdapter {
 
         public long messageId;
         public TalkBean talkBean;
-        public ChairMessages.ChairPlayer roomUser;
+        public ChairMessages.ChairNickInfo roomUser;
 
 
         private long extraId;
@@ -127,8 +127,8 @@ public abstract class TalkItemAdapter extends BaseTalkAdapter {
         private void bindEffects() {
             // The list fetched with 7 becomes icons in the name line, and the config fetched with
             // 17 drives the bubble. Both stay null without an effect service.
-            List<HallModels.EffectConfig> effectList = effectService != null ? effectService.getEffectList(talkBean != null ? talkBean.getEffects() : null, 7) : null;
-            HallModels.EffectConfig effectId = effectService != null ? effectService.getEffect(talkBean != null ? talkBean.getEffects() : null, 17) : null;
+            List<app.proto.CommonProtos.EffectConfig> effectList = effectService != null ? effectService.getEffectList(talkBean != null ? talkBean.getEffects() : null, 7) : null;
+            app.proto.CommonProtos.EffectConfig effectId = effectService != null ? effectService.getEffect(talkBean != null ? talkBean.getEffects() : null, 17) : null;
 
             // Cleared before the null check, so a message with no talk bean leaves no positions
             // from the previous bind.
@@ -213,7 +213,7 @@ public abstract class TalkItemAdapter extends BaseTalkAdapter {
                                 IRoomService.class);
                         IRoomSession roomSession = service1.getRoomSession();
                         UserListInfo userListInfo2 = roomSession.getUserListInfo();
-                        ChairMessages.VipInfo vipInfo = userListInfo2.getUserVipInfo(roomUser != null ? Long.valueOf(roomUser.id) : null);
+                        ChairMessages.VipCardInfo vipInfo = userListInfo2.getUserVipInfo(roomUser != null ? Long.valueOf(roomUser.id) : null);
                         if (vipInfo != null) {
                             SpanIconUtils.SpanIconHelper spanIconHelper1 = SpanIconUtils.helper;
                             Context context1 = TalkViewHolder.this.itemView.getContext();
@@ -236,7 +236,7 @@ public abstract class TalkItemAdapter extends BaseTalkAdapter {
                 if (effectList != null && !effectList.isEmpty()) {
                     LogUtil.i("RoomService_ChairCtrlTag_talkLog", "load chanEffect size %d", effectList.size());
                     // Each star is a placeholder later replaced by the effect's icon in appendTails
-                    for (HallModels.EffectConfig e : effectList) {
+                    for (app.proto.CommonProtos.EffectConfig e : effectList) {
                         // Example: with 10 characters already present, start is 10 and end is 11,
                         // so the range covers the star but not the trailing space.
                         int start = stringBuilder.length();

@@ -1,0 +1,1502 @@
+package app.proto;
+
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+import java.io.IOException;
+
+/** Nano protobuf messages (javanano 3.1.0 layout); fields are the ones the app reads or writes. */
+public interface BountyConfigs {
+
+  final class AttrInfo extends MessageNano {
+    private static volatile AttrInfo[] emptyArray;
+    public static AttrInfo[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new AttrInfo[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public String name;
+    public AttrValue[] values;
+    public long id;
+    public String image;
+    public int status;
+    public AttrInfo() {
+      clear();
+    }
+    public AttrInfo clear() {
+      this.name = "";
+      this.values = AttrValue.emptyArray();
+      this.id = 0L;
+      this.image = "";
+      this.status = 0;
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (!this.name.equals("")) {
+        output.writeString(1, this.name);
+      }
+      for (int i = 0; this.values != null && i < this.values.length; i++) {
+        if (this.values[i] != null)
+          output.writeMessage(2, this.values[i]);
+      }
+      if (this.id != 0L) {
+        output.writeInt64(3, this.id);
+      }
+      if (!this.image.equals("")) {
+        output.writeString(4, this.image);
+      }
+      if (this.status != 0) {
+        output.writeInt32(5, this.status);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (!this.name.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(1, this.name);
+      }
+      for (int i = 0; this.values != null && i < this.values.length; i++) {
+        if (this.values[i] != null)
+          size += CodedOutputByteBufferNano.computeMessageSize(2, this.values[i]);
+      }
+      if (this.id != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(3, this.id);
+      }
+      if (!this.image.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(4, this.image);
+      }
+      if (this.status != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(5, this.status);
+      }
+      return size;
+    }
+    @Override
+    public AttrInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 10:
+          this.name = input.readString();
+          break;
+        case 18: {
+          int count = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
+          int i = this.values == null ? 0 : this.values.length;
+          AttrValue[] next = new AttrValue[i + count];
+          if (i != 0) {
+            System.arraycopy(this.values, 0, next, 0, i);
+          }
+          for (; i < next.length - 1; i++) {
+            next[i] = new AttrValue();
+            input.readMessage(next[i]);
+            input.readTag();
+          }
+          next[i] = new AttrValue();
+          input.readMessage(next[i]);
+          this.values = next;
+          break;
+        }
+        case 24:
+          this.id = input.readInt64();
+          break;
+        case 34:
+          this.image = input.readString();
+          break;
+        case 40:
+          this.status = input.readInt32();
+          break;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class AttrValue extends MessageNano {
+    private static volatile AttrValue[] emptyArray;
+    public static AttrValue[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new AttrValue[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public long value;
+    public AttrValue() {
+      clear();
+    }
+    public AttrValue clear() {
+      this.value = 0L;
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.value != 0L) {
+        output.writeInt64(1, this.value);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.value != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(1, this.value);
+      }
+      return size;
+    }
+    @Override
+    public AttrValue mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 8:
+          this.value = input.readInt64();
+          break;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class Bounty extends MessageNano {
+    private static volatile Bounty[] emptyArray;
+    public static Bounty[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new Bounty[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public int id;
+    public long startTime;
+    public Bounty() {
+      clear();
+    }
+    public Bounty clear() {
+      this.id = 0;
+      this.startTime = 0L;
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.id != 0) {
+        output.writeInt32(1, this.id);
+      }
+      if (this.startTime != 0L) {
+        output.writeInt64(2, this.startTime);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.id != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(1, this.id);
+      }
+      if (this.startTime != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(2, this.startTime);
+      }
+      return size;
+    }
+    @Override
+    public Bounty mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 8:
+          this.id = input.readInt32();
+          break;
+        case 16:
+          this.startTime = input.readInt64();
+          break;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class BountyConfig extends MessageNano {
+    private static volatile BountyConfig[] emptyArray;
+    public static BountyConfig[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new BountyConfig[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public String imagePath;
+    public int durationMinutes;
+    public BountyConfig() {
+      clear();
+    }
+    public BountyConfig clear() {
+      this.imagePath = "";
+      this.durationMinutes = 0;
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (!this.imagePath.equals("")) {
+        output.writeString(1, this.imagePath);
+      }
+      if (this.durationMinutes != 0) {
+        output.writeInt32(2, this.durationMinutes);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (!this.imagePath.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(1, this.imagePath);
+      }
+      if (this.durationMinutes != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(2, this.durationMinutes);
+      }
+      return size;
+    }
+    @Override
+    public BountyConfig mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 10:
+          this.imagePath = input.readString();
+          break;
+        case 16:
+          this.durationMinutes = input.readInt32();
+          break;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class BountyConfigList extends MessageNano {
+    private static volatile BountyConfigList[] emptyArray;
+    public static BountyConfigList[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new BountyConfigList[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public BountyConfigList() {
+      clear();
+    }
+    public BountyConfigList clear() {
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      return size;
+    }
+    @Override
+    public BountyConfigList mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class BountyInfo extends MessageNano {
+    private static volatile BountyInfo[] emptyArray;
+    public static BountyInfo[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new BountyInfo[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public String desc;
+    public long count;
+    public String nickName;
+    public String content;
+    public int type;
+    public BountyInfo() {
+      clear();
+    }
+    public BountyInfo clear() {
+      this.desc = "";
+      this.count = 0L;
+      this.nickName = "";
+      this.content = "";
+      this.type = 0;
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (!this.desc.equals("")) {
+        output.writeString(1, this.desc);
+      }
+      if (this.count != 0L) {
+        output.writeInt64(2, this.count);
+      }
+      if (!this.nickName.equals("")) {
+        output.writeString(3, this.nickName);
+      }
+      if (!this.content.equals("")) {
+        output.writeString(4, this.content);
+      }
+      if (this.type != 0) {
+        output.writeInt32(5, this.type);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (!this.desc.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(1, this.desc);
+      }
+      if (this.count != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(2, this.count);
+      }
+      if (!this.nickName.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(3, this.nickName);
+      }
+      if (!this.content.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(4, this.content);
+      }
+      if (this.type != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(5, this.type);
+      }
+      return size;
+    }
+    @Override
+    public BountyInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 10:
+          this.desc = input.readString();
+          break;
+        case 16:
+          this.count = input.readInt64();
+          break;
+        case 26:
+          this.nickName = input.readString();
+          break;
+        case 34:
+          this.content = input.readString();
+          break;
+        case 40:
+          this.type = input.readInt32();
+          break;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class BountyNotice extends MessageNano {
+    private static volatile BountyNotice[] emptyArray;
+    public static BountyNotice[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new BountyNotice[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public BountyNotice() {
+      clear();
+    }
+    public BountyNotice clear() {
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      return size;
+    }
+    @Override
+    public BountyNotice mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class BountyNotify extends MessageNano {
+    private static volatile BountyNotify[] emptyArray;
+    public static BountyNotify[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new BountyNotify[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public BountyNotify() {
+      clear();
+    }
+    public BountyNotify clear() {
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      return size;
+    }
+    @Override
+    public BountyNotify mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class BountyRoundScore extends MessageNano {
+    private static volatile BountyRoundScore[] emptyArray;
+    public static BountyRoundScore[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new BountyRoundScore[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public BountyRoundScore() {
+      clear();
+    }
+    public BountyRoundScore clear() {
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      return size;
+    }
+    @Override
+    public BountyRoundScore mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class CardInfo extends MessageNano {
+    private static volatile CardInfo[] emptyArray;
+    public static CardInfo[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new CardInfo[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public long id;
+    public AttrInfo[] attrs;
+    public CardInfo() {
+      clear();
+    }
+    public CardInfo clear() {
+      this.id = 0L;
+      this.attrs = AttrInfo.emptyArray();
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.id != 0L) {
+        output.writeInt64(1, this.id);
+      }
+      for (int i = 0; this.attrs != null && i < this.attrs.length; i++) {
+        if (this.attrs[i] != null)
+          output.writeMessage(2, this.attrs[i]);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.id != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(1, this.id);
+      }
+      for (int i = 0; this.attrs != null && i < this.attrs.length; i++) {
+        if (this.attrs[i] != null)
+          size += CodedOutputByteBufferNano.computeMessageSize(2, this.attrs[i]);
+      }
+      return size;
+    }
+    @Override
+    public CardInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 8:
+          this.id = input.readInt64();
+          break;
+        case 18: {
+          int count = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
+          int i = this.attrs == null ? 0 : this.attrs.length;
+          AttrInfo[] next = new AttrInfo[i + count];
+          if (i != 0) {
+            System.arraycopy(this.attrs, 0, next, 0, i);
+          }
+          for (; i < next.length - 1; i++) {
+            next[i] = new AttrInfo();
+            input.readMessage(next[i]);
+            input.readTag();
+          }
+          next[i] = new AttrInfo();
+          input.readMessage(next[i]);
+          this.attrs = next;
+          break;
+        }
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class GameAccountList extends MessageNano {
+    private static volatile GameAccountList[] emptyArray;
+    public static GameAccountList[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new GameAccountList[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public GameAccountList() {
+      clear();
+    }
+    public GameAccountList clear() {
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      return size;
+    }
+    @Override
+    public GameAccountList mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class GameConfig extends MessageNano {
+    private static volatile GameConfig[] emptyArray;
+    public static GameConfig[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new GameConfig[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public String icon;
+    public GameConfig() {
+      clear();
+    }
+    public GameConfig clear() {
+      this.icon = "";
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (!this.icon.equals("")) {
+        output.writeString(1, this.icon);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (!this.icon.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(1, this.icon);
+      }
+      return size;
+    }
+    @Override
+    public GameConfig mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 10:
+          this.icon = input.readString();
+          break;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class GameInfo extends MessageNano {
+    private static volatile GameInfo[] emptyArray;
+    public static GameInfo[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new GameInfo[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public String jumpGameUrl;
+    public long id;
+    public String image;
+    public String name;
+    public String desc;
+    public String[] rewards;
+    public long startTime;
+    public int status;
+    public String description;
+    public GameInfo() {
+      clear();
+    }
+    public GameInfo clear() {
+      this.jumpGameUrl = "";
+      this.id = 0L;
+      this.image = "";
+      this.name = "";
+      this.desc = "";
+      this.rewards = WireFormatNano.EMPTY_STRING_ARRAY;
+      this.startTime = 0L;
+      this.status = 0;
+      this.description = "";
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (!this.jumpGameUrl.equals("")) {
+        output.writeString(1, this.jumpGameUrl);
+      }
+      if (this.id != 0L) {
+        output.writeInt64(2, this.id);
+      }
+      if (!this.image.equals("")) {
+        output.writeString(3, this.image);
+      }
+      if (!this.name.equals("")) {
+        output.writeString(4, this.name);
+      }
+      if (!this.desc.equals("")) {
+        output.writeString(5, this.desc);
+      }
+      for (int i = 0; this.rewards != null && i < this.rewards.length; i++) {
+        output.writeString(6, this.rewards[i]);
+      }
+      if (this.startTime != 0L) {
+        output.writeInt64(7, this.startTime);
+      }
+      if (this.status != 0) {
+        output.writeInt32(8, this.status);
+      }
+      if (!this.description.equals("")) {
+        output.writeString(9, this.description);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (!this.jumpGameUrl.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(1, this.jumpGameUrl);
+      }
+      if (this.id != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(2, this.id);
+      }
+      if (!this.image.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(3, this.image);
+      }
+      if (!this.name.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(4, this.name);
+      }
+      if (!this.desc.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(5, this.desc);
+      }
+      for (int i = 0; this.rewards != null && i < this.rewards.length; i++) {
+        size += CodedOutputByteBufferNano.computeStringSize(6, this.rewards[i]);
+      }
+      if (this.startTime != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(7, this.startTime);
+      }
+      if (this.status != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(8, this.status);
+      }
+      if (!this.description.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(9, this.description);
+      }
+      return size;
+    }
+    @Override
+    public GameInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 10:
+          this.jumpGameUrl = input.readString();
+          break;
+        case 16:
+          this.id = input.readInt64();
+          break;
+        case 26:
+          this.image = input.readString();
+          break;
+        case 34:
+          this.name = input.readString();
+          break;
+        case 42:
+          this.desc = input.readString();
+          break;
+        case 50: {
+          int count = WireFormatNano.getRepeatedFieldArrayLength(input, 50);
+          int i = this.rewards == null ? 0 : this.rewards.length;
+          String[] next = new String[i + count];
+          if (i != 0) {
+            System.arraycopy(this.rewards, 0, next, 0, i);
+          }
+          for (; i < next.length - 1; i++) {
+            next[i] = input.readString();
+            input.readTag();
+          }
+          next[i] = input.readString();
+          this.rewards = next;
+          break;
+        }
+        case 56:
+          this.startTime = input.readInt64();
+          break;
+        case 64:
+          this.status = input.readInt32();
+          break;
+        case 74:
+          this.description = input.readString();
+          break;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class MatchItem extends MessageNano {
+    private static volatile MatchItem[] emptyArray;
+    public static MatchItem[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new MatchItem[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public BountyConfig bountyConfig;
+    public GameInfo info;
+    public int registerState;
+    public MatchItem() {
+      clear();
+    }
+    public MatchItem clear() {
+      this.bountyConfig = null;
+      this.info = null;
+      this.registerState = 0;
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.bountyConfig != null) {
+        output.writeMessage(1, this.bountyConfig);
+      }
+      if (this.info != null) {
+        output.writeMessage(2, this.info);
+      }
+      if (this.registerState != 0) {
+        output.writeInt32(3, this.registerState);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.bountyConfig != null) {
+        size += CodedOutputByteBufferNano.computeMessageSize(1, this.bountyConfig);
+      }
+      if (this.info != null) {
+        size += CodedOutputByteBufferNano.computeMessageSize(2, this.info);
+      }
+      if (this.registerState != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(3, this.registerState);
+      }
+      return size;
+    }
+    @Override
+    public MatchItem mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 10:
+          if (this.bountyConfig == null) {
+            this.bountyConfig = new BountyConfig();
+          }
+          input.readMessage(this.bountyConfig);
+          break;
+        case 18:
+          if (this.info == null) {
+            this.info = new GameInfo();
+          }
+          input.readMessage(this.info);
+          break;
+        case 24:
+          this.registerState = input.readInt32();
+          break;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class NewComerAward extends MessageNano {
+    private static volatile NewComerAward[] emptyArray;
+    public static NewComerAward[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new NewComerAward[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public Bounty bounty;
+    public NewComerAward() {
+      clear();
+    }
+    public NewComerAward clear() {
+      this.bounty = null;
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.bounty != null) {
+        output.writeMessage(1, this.bounty);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.bounty != null) {
+        size += CodedOutputByteBufferNano.computeMessageSize(1, this.bounty);
+      }
+      return size;
+    }
+    @Override
+    public NewComerAward mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 10:
+          if (this.bounty == null) {
+            this.bounty = new Bounty();
+          }
+          input.readMessage(this.bounty);
+          break;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class PlayerBountyInfo extends MessageNano {
+    private static volatile PlayerBountyInfo[] emptyArray;
+    public static PlayerBountyInfo[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new PlayerBountyInfo[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public int info;
+    public int userState;
+    public int gameInfo;
+    public int userStatus;
+    public Bounty bounty;
+    public int status;
+    public GameConfig[] configs;
+    public String[] accounts;
+    public PlayerBountyInfo() {
+      clear();
+    }
+    public PlayerBountyInfo clear() {
+      this.info = 0;
+      this.userState = 0;
+      this.gameInfo = 0;
+      this.userStatus = 0;
+      this.bounty = null;
+      this.status = 0;
+      this.configs = GameConfig.emptyArray();
+      this.accounts = WireFormatNano.EMPTY_STRING_ARRAY;
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.info != 0) {
+        output.writeInt32(1, this.info);
+      }
+      if (this.userState != 0) {
+        output.writeInt32(2, this.userState);
+      }
+      if (this.gameInfo != 0) {
+        output.writeInt32(3, this.gameInfo);
+      }
+      if (this.userStatus != 0) {
+        output.writeInt32(4, this.userStatus);
+      }
+      if (this.bounty != null) {
+        output.writeMessage(5, this.bounty);
+      }
+      if (this.status != 0) {
+        output.writeInt32(6, this.status);
+      }
+      for (int i = 0; this.configs != null && i < this.configs.length; i++) {
+        if (this.configs[i] != null)
+          output.writeMessage(7, this.configs[i]);
+      }
+      for (int i = 0; this.accounts != null && i < this.accounts.length; i++) {
+        output.writeString(8, this.accounts[i]);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.info != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(1, this.info);
+      }
+      if (this.userState != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(2, this.userState);
+      }
+      if (this.gameInfo != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(3, this.gameInfo);
+      }
+      if (this.userStatus != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(4, this.userStatus);
+      }
+      if (this.bounty != null) {
+        size += CodedOutputByteBufferNano.computeMessageSize(5, this.bounty);
+      }
+      if (this.status != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(6, this.status);
+      }
+      for (int i = 0; this.configs != null && i < this.configs.length; i++) {
+        if (this.configs[i] != null)
+          size += CodedOutputByteBufferNano.computeMessageSize(7, this.configs[i]);
+      }
+      for (int i = 0; this.accounts != null && i < this.accounts.length; i++) {
+        size += CodedOutputByteBufferNano.computeStringSize(8, this.accounts[i]);
+      }
+      return size;
+    }
+    @Override
+    public PlayerBountyInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 8:
+          this.info = input.readInt32();
+          break;
+        case 16:
+          this.userState = input.readInt32();
+          break;
+        case 24:
+          this.gameInfo = input.readInt32();
+          break;
+        case 32:
+          this.userStatus = input.readInt32();
+          break;
+        case 42:
+          if (this.bounty == null) {
+            this.bounty = new Bounty();
+          }
+          input.readMessage(this.bounty);
+          break;
+        case 48:
+          this.status = input.readInt32();
+          break;
+        case 58: {
+          int count = WireFormatNano.getRepeatedFieldArrayLength(input, 58);
+          int i = this.configs == null ? 0 : this.configs.length;
+          GameConfig[] next = new GameConfig[i + count];
+          if (i != 0) {
+            System.arraycopy(this.configs, 0, next, 0, i);
+          }
+          for (; i < next.length - 1; i++) {
+            next[i] = new GameConfig();
+            input.readMessage(next[i]);
+            input.readTag();
+          }
+          next[i] = new GameConfig();
+          input.readMessage(next[i]);
+          this.configs = next;
+          break;
+        }
+        case 66: {
+          int count = WireFormatNano.getRepeatedFieldArrayLength(input, 66);
+          int i = this.accounts == null ? 0 : this.accounts.length;
+          String[] next = new String[i + count];
+          if (i != 0) {
+            System.arraycopy(this.accounts, 0, next, 0, i);
+          }
+          for (; i < next.length - 1; i++) {
+            next[i] = input.readString();
+            input.readTag();
+          }
+          next[i] = input.readString();
+          this.accounts = next;
+          break;
+        }
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class PlayerGameInfo extends MessageNano {
+    private static volatile PlayerGameInfo[] emptyArray;
+    public static PlayerGameInfo[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new PlayerGameInfo[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public long playerId;
+    public PlayerGameInfo() {
+      clear();
+    }
+    public PlayerGameInfo clear() {
+      this.playerId = 0L;
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.playerId != 0L) {
+        output.writeInt64(1, this.playerId);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.playerId != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(1, this.playerId);
+      }
+      return size;
+    }
+    @Override
+    public PlayerGameInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 8:
+          this.playerId = input.readInt64();
+          break;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class PlayerTicket extends MessageNano {
+    private static volatile PlayerTicket[] emptyArray;
+    public static PlayerTicket[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new PlayerTicket[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public PlayerTicket() {
+      clear();
+    }
+    public PlayerTicket clear() {
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      return size;
+    }
+    @Override
+    public PlayerTicket mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class RoomInfo extends MessageNano {
+    private static volatile RoomInfo[] emptyArray;
+    public static RoomInfo[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new RoomInfo[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public RoundInfo[] rounds;
+    public RoomInfo() {
+      clear();
+    }
+    public RoomInfo clear() {
+      this.rounds = RoundInfo.emptyArray();
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      for (int i = 0; this.rounds != null && i < this.rounds.length; i++) {
+        if (this.rounds[i] != null)
+          output.writeMessage(1, this.rounds[i]);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      for (int i = 0; this.rounds != null && i < this.rounds.length; i++) {
+        if (this.rounds[i] != null)
+          size += CodedOutputByteBufferNano.computeMessageSize(1, this.rounds[i]);
+      }
+      return size;
+    }
+    @Override
+    public RoomInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 10: {
+          int count = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+          int i = this.rounds == null ? 0 : this.rounds.length;
+          RoundInfo[] next = new RoundInfo[i + count];
+          if (i != 0) {
+            System.arraycopy(this.rounds, 0, next, 0, i);
+          }
+          for (; i < next.length - 1; i++) {
+            next[i] = new RoundInfo();
+            input.readMessage(next[i]);
+            input.readTag();
+          }
+          next[i] = new RoundInfo();
+          input.readMessage(next[i]);
+          this.rounds = next;
+          break;
+        }
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class RoundInfo extends MessageNano {
+    private static volatile RoundInfo[] emptyArray;
+    public static RoundInfo[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new RoundInfo[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public GameConfig gameConfig;
+    public GameInfo gameInfo;
+    public int registerStatus;
+    public RoundInfo() {
+      clear();
+    }
+    public RoundInfo clear() {
+      this.gameConfig = null;
+      this.gameInfo = null;
+      this.registerStatus = 0;
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.gameConfig != null) {
+        output.writeMessage(1, this.gameConfig);
+      }
+      if (this.gameInfo != null) {
+        output.writeMessage(2, this.gameInfo);
+      }
+      if (this.registerStatus != 0) {
+        output.writeInt32(3, this.registerStatus);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.gameConfig != null) {
+        size += CodedOutputByteBufferNano.computeMessageSize(1, this.gameConfig);
+      }
+      if (this.gameInfo != null) {
+        size += CodedOutputByteBufferNano.computeMessageSize(2, this.gameInfo);
+      }
+      if (this.registerStatus != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(3, this.registerStatus);
+      }
+      return size;
+    }
+    @Override
+    public RoundInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 10:
+          if (this.gameConfig == null) {
+            this.gameConfig = new GameConfig();
+          }
+          input.readMessage(this.gameConfig);
+          break;
+        case 18:
+          if (this.gameInfo == null) {
+            this.gameInfo = new GameInfo();
+          }
+          input.readMessage(this.gameInfo);
+          break;
+        case 24:
+          this.registerStatus = input.readInt32();
+          break;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+}

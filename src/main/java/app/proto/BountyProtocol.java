@@ -1,0 +1,592 @@
+package app.proto;
+
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+import java.io.IOException;
+
+/** Nano protobuf messages (javanano 3.1.0 layout); fields are the ones the app reads or writes. */
+public interface BountyProtocol {
+
+  final class BountyConfig extends MessageNano {
+    private static volatile BountyConfig[] emptyArray;
+    public static BountyConfig[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new BountyConfig[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public String name;
+    public String icon;
+    public BountyConfig() {
+      clear();
+    }
+    public BountyConfig clear() {
+      this.name = "";
+      this.icon = "";
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (!this.name.equals("")) {
+        output.writeString(1, this.name);
+      }
+      if (!this.icon.equals("")) {
+        output.writeString(2, this.icon);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (!this.name.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(1, this.name);
+      }
+      if (!this.icon.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(2, this.icon);
+      }
+      return size;
+    }
+    @Override
+    public BountyConfig mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 10:
+          this.name = input.readString();
+          break;
+        case 18:
+          this.icon = input.readString();
+          break;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class BountyInfo extends MessageNano {
+    private static volatile BountyInfo[] emptyArray;
+    public static BountyInfo[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new BountyInfo[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public BountyInfo() {
+      clear();
+    }
+    public BountyInfo clear() {
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      return size;
+    }
+    @Override
+    public BountyInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class BountyPlayerIdListRes extends MessageNano {
+    private static volatile BountyPlayerIdListRes[] emptyArray;
+    public static BountyPlayerIdListRes[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new BountyPlayerIdListRes[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public BountyPlayerIdListRes() {
+      clear();
+    }
+    public BountyPlayerIdListRes clear() {
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      return size;
+    }
+    @Override
+    public BountyPlayerIdListRes mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class BountyRegisterInfo extends MessageNano {
+    private static volatile BountyRegisterInfo[] emptyArray;
+    public static BountyRegisterInfo[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new BountyRegisterInfo[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public long playerId;
+    public BountyRegisterInfo() {
+      clear();
+    }
+    public BountyRegisterInfo clear() {
+      this.playerId = 0L;
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.playerId != 0L) {
+        output.writeInt64(1, this.playerId);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.playerId != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(1, this.playerId);
+      }
+      return size;
+    }
+    @Override
+    public BountyRegisterInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 8:
+          this.playerId = input.readInt64();
+          break;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class GameCard extends MessageNano {
+    private static volatile GameCard[] emptyArray;
+    public static GameCard[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new GameCard[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public int cardId;
+    public int gameType;
+    public GameCardAttr[] attrs;
+    public String nickName;
+    public GameCard() {
+      clear();
+    }
+    public GameCard clear() {
+      this.cardId = 0;
+      this.gameType = 0;
+      this.attrs = GameCardAttr.emptyArray();
+      this.nickName = "";
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.cardId != 0) {
+        output.writeInt32(1, this.cardId);
+      }
+      if (this.gameType != 0) {
+        output.writeInt32(2, this.gameType);
+      }
+      for (int i = 0; this.attrs != null && i < this.attrs.length; i++) {
+        if (this.attrs[i] != null)
+          output.writeMessage(3, this.attrs[i]);
+      }
+      if (!this.nickName.equals("")) {
+        output.writeString(4, this.nickName);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.cardId != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(1, this.cardId);
+      }
+      if (this.gameType != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(2, this.gameType);
+      }
+      for (int i = 0; this.attrs != null && i < this.attrs.length; i++) {
+        if (this.attrs[i] != null)
+          size += CodedOutputByteBufferNano.computeMessageSize(3, this.attrs[i]);
+      }
+      if (!this.nickName.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(4, this.nickName);
+      }
+      return size;
+    }
+    @Override
+    public GameCard mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 8:
+          this.cardId = input.readInt32();
+          break;
+        case 16:
+          this.gameType = input.readInt32();
+          break;
+        case 26: {
+          int count = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
+          int i = this.attrs == null ? 0 : this.attrs.length;
+          GameCardAttr[] next = new GameCardAttr[i + count];
+          if (i != 0) {
+            System.arraycopy(this.attrs, 0, next, 0, i);
+          }
+          for (; i < next.length - 1; i++) {
+            next[i] = new GameCardAttr();
+            input.readMessage(next[i]);
+            input.readTag();
+          }
+          next[i] = new GameCardAttr();
+          input.readMessage(next[i]);
+          this.attrs = next;
+          break;
+        }
+        case 34:
+          this.nickName = input.readString();
+          break;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class GameCardAttr extends MessageNano {
+    private static volatile GameCardAttr[] emptyArray;
+    public static GameCardAttr[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new GameCardAttr[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public int type;
+    public GameCardAttrItem[] items;
+    public GameCardAttr() {
+      clear();
+    }
+    public GameCardAttr clear() {
+      this.type = 0;
+      this.items = GameCardAttrItem.emptyArray();
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.type != 0) {
+        output.writeInt32(1, this.type);
+      }
+      for (int i = 0; this.items != null && i < this.items.length; i++) {
+        if (this.items[i] != null)
+          output.writeMessage(2, this.items[i]);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.type != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(1, this.type);
+      }
+      for (int i = 0; this.items != null && i < this.items.length; i++) {
+        if (this.items[i] != null)
+          size += CodedOutputByteBufferNano.computeMessageSize(2, this.items[i]);
+      }
+      return size;
+    }
+    @Override
+    public GameCardAttr mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 8:
+          this.type = input.readInt32();
+          break;
+        case 18: {
+          int count = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
+          int i = this.items == null ? 0 : this.items.length;
+          GameCardAttrItem[] next = new GameCardAttrItem[i + count];
+          if (i != 0) {
+            System.arraycopy(this.items, 0, next, 0, i);
+          }
+          for (; i < next.length - 1; i++) {
+            next[i] = new GameCardAttrItem();
+            input.readMessage(next[i]);
+            input.readTag();
+          }
+          next[i] = new GameCardAttrItem();
+          input.readMessage(next[i]);
+          this.items = next;
+          break;
+        }
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class GameCardAttrItem extends MessageNano {
+    private static volatile GameCardAttrItem[] emptyArray;
+    public static GameCardAttrItem[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new GameCardAttrItem[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public String name;
+    public GameCardAttrItem() {
+      clear();
+    }
+    public GameCardAttrItem clear() {
+      this.name = "";
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (!this.name.equals("")) {
+        output.writeString(1, this.name);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (!this.name.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(1, this.name);
+      }
+      return size;
+    }
+    @Override
+    public GameCardAttrItem mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 10:
+          this.name = input.readString();
+          break;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class GameCardInfo extends MessageNano {
+    private static volatile GameCardInfo[] emptyArray;
+    public static GameCardInfo[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new GameCardInfo[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public GameCardInfo() {
+      clear();
+    }
+    public GameCardInfo clear() {
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      return size;
+    }
+    @Override
+    public GameCardInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class RoomInfo extends MessageNano {
+    private static volatile RoomInfo[] emptyArray;
+    public static RoomInfo[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new RoomInfo[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public long roomId;
+    public String roomName;
+    public String coverPath;
+    public RoomInfo() {
+      clear();
+    }
+    public RoomInfo clear() {
+      this.roomId = 0L;
+      this.roomName = "";
+      this.coverPath = "";
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.roomId != 0L) {
+        output.writeInt64(1, this.roomId);
+      }
+      if (!this.roomName.equals("")) {
+        output.writeString(2, this.roomName);
+      }
+      if (!this.coverPath.equals("")) {
+        output.writeString(3, this.coverPath);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.roomId != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(1, this.roomId);
+      }
+      if (!this.roomName.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(2, this.roomName);
+      }
+      if (!this.coverPath.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(3, this.coverPath);
+      }
+      return size;
+    }
+    @Override
+    public RoomInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 8:
+          this.roomId = input.readInt64();
+          break;
+        case 18:
+          this.roomName = input.readString();
+          break;
+        case 26:
+          this.coverPath = input.readString();
+          break;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+}

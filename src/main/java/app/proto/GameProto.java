@@ -1,0 +1,2340 @@
+package app.proto;
+
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+import java.io.IOException;
+
+/** Nano protobuf messages (javanano 3.1.0 layout); fields are the ones the app reads or writes. */
+public interface GameProto {
+
+  final class CancelJoinGameRsp extends MessageNano {
+    private static volatile CancelJoinGameRsp[] emptyArray;
+    public static CancelJoinGameRsp[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new CancelJoinGameRsp[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public CancelJoinGameRsp() {
+      clear();
+    }
+    public CancelJoinGameRsp clear() {
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      return size;
+    }
+    @Override
+    public CancelJoinGameRsp mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class CancelJoinRsp extends MessageNano {
+    private static volatile CancelJoinRsp[] emptyArray;
+    public static CancelJoinRsp[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new CancelJoinRsp[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public CancelJoinRsp() {
+      clear();
+    }
+    public CancelJoinRsp clear() {
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      return size;
+    }
+    @Override
+    public CancelJoinRsp mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class CancelReadyGameRsp extends MessageNano {
+    private static volatile CancelReadyGameRsp[] emptyArray;
+    public static CancelReadyGameRsp[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new CancelReadyGameRsp[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public CancelReadyGameRsp() {
+      clear();
+    }
+    public CancelReadyGameRsp clear() {
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      return size;
+    }
+    @Override
+    public CancelReadyGameRsp mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class CancelReadyRsp extends MessageNano {
+    private static volatile CancelReadyRsp[] emptyArray;
+    public static CancelReadyRsp[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new CancelReadyRsp[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public CancelReadyRsp() {
+      clear();
+    }
+    public CancelReadyRsp clear() {
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      return size;
+    }
+    @Override
+    public CancelReadyRsp mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class ChairChangeMessage extends MessageNano {
+    private static volatile ChairChangeMessage[] emptyArray;
+    public static ChairChangeMessage[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new ChairChangeMessage[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public ChairChangeMessage() {
+      clear();
+    }
+    public ChairChangeMessage clear() {
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      return size;
+    }
+    @Override
+    public ChairChangeMessage mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class CreateGameRoomRsp extends MessageNano {
+    private static volatile CreateGameRoomRsp[] emptyArray;
+    public static CreateGameRoomRsp[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new CreateGameRoomRsp[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public CreateGameRoomRsp() {
+      clear();
+    }
+    public CreateGameRoomRsp clear() {
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      return size;
+    }
+    @Override
+    public CreateGameRoomRsp mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class ExitGameRsp extends MessageNano {
+    private static volatile ExitGameRsp[] emptyArray;
+    public static ExitGameRsp[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new ExitGameRsp[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public ExitGameRsp() {
+      clear();
+    }
+    public ExitGameRsp clear() {
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      return size;
+    }
+    @Override
+    public ExitGameRsp mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class GameInfo extends MessageNano {
+    private static volatile GameInfo[] emptyArray;
+    public static GameInfo[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new GameInfo[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public int gameId;
+    public String gameVersion;
+    public String bgImage;
+    public String gameUrl;
+    public long gameType;
+    public String downloadUrl;
+    public GameMode[] gameModeList;
+    public ResourceUrls resourceUrls;
+    public String name;
+    public String coverUrl;
+    public String bgUrl;
+    public int gameNumList;
+    public int gameUrlZip;
+    public int folder;
+    public long gameid;
+    public int playerNums;
+    public String gameName;
+    public boolean md5;
+    public GameInfo() {
+      clear();
+    }
+    public GameInfo clear() {
+      this.gameId = 0;
+      this.gameVersion = "";
+      this.bgImage = "";
+      this.gameUrl = "";
+      this.gameType = 0L;
+      this.downloadUrl = "";
+      this.gameModeList = GameMode.emptyArray();
+      this.resourceUrls = null;
+      this.name = "";
+      this.coverUrl = "";
+      this.bgUrl = "";
+      this.gameNumList = 0;
+      this.gameUrlZip = 0;
+      this.folder = 0;
+      this.gameid = 0L;
+      this.playerNums = 0;
+      this.gameName = "";
+      this.md5 = false;
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.gameId != 0) {
+        output.writeInt32(1, this.gameId);
+      }
+      if (!this.gameVersion.equals("")) {
+        output.writeString(2, this.gameVersion);
+      }
+      if (!this.bgImage.equals("")) {
+        output.writeString(3, this.bgImage);
+      }
+      if (!this.gameUrl.equals("")) {
+        output.writeString(4, this.gameUrl);
+      }
+      if (this.gameType != 0L) {
+        output.writeInt64(5, this.gameType);
+      }
+      if (!this.downloadUrl.equals("")) {
+        output.writeString(6, this.downloadUrl);
+      }
+      for (int i = 0; this.gameModeList != null && i < this.gameModeList.length; i++) {
+        if (this.gameModeList[i] != null)
+          output.writeMessage(7, this.gameModeList[i]);
+      }
+      if (this.resourceUrls != null) {
+        output.writeMessage(8, this.resourceUrls);
+      }
+      if (!this.name.equals("")) {
+        output.writeString(9, this.name);
+      }
+      if (!this.coverUrl.equals("")) {
+        output.writeString(10, this.coverUrl);
+      }
+      if (!this.bgUrl.equals("")) {
+        output.writeString(11, this.bgUrl);
+      }
+      if (this.gameNumList != 0) {
+        output.writeInt32(12, this.gameNumList);
+      }
+      if (this.gameUrlZip != 0) {
+        output.writeInt32(13, this.gameUrlZip);
+      }
+      if (this.folder != 0) {
+        output.writeInt32(14, this.folder);
+      }
+      if (this.gameid != 0L) {
+        output.writeInt64(15, this.gameid);
+      }
+      if (this.playerNums != 0) {
+        output.writeInt32(16, this.playerNums);
+      }
+      if (!this.gameName.equals("")) {
+        output.writeString(17, this.gameName);
+      }
+      if (this.md5) {
+        output.writeBool(18, this.md5);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.gameId != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(1, this.gameId);
+      }
+      if (!this.gameVersion.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(2, this.gameVersion);
+      }
+      if (!this.bgImage.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(3, this.bgImage);
+      }
+      if (!this.gameUrl.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(4, this.gameUrl);
+      }
+      if (this.gameType != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(5, this.gameType);
+      }
+      if (!this.downloadUrl.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(6, this.downloadUrl);
+      }
+      for (int i = 0; this.gameModeList != null && i < this.gameModeList.length; i++) {
+        if (this.gameModeList[i] != null)
+          size += CodedOutputByteBufferNano.computeMessageSize(7, this.gameModeList[i]);
+      }
+      if (this.resourceUrls != null) {
+        size += CodedOutputByteBufferNano.computeMessageSize(8, this.resourceUrls);
+      }
+      if (!this.name.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(9, this.name);
+      }
+      if (!this.coverUrl.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(10, this.coverUrl);
+      }
+      if (!this.bgUrl.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(11, this.bgUrl);
+      }
+      if (this.gameNumList != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(12, this.gameNumList);
+      }
+      if (this.gameUrlZip != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(13, this.gameUrlZip);
+      }
+      if (this.folder != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(14, this.folder);
+      }
+      if (this.gameid != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(15, this.gameid);
+      }
+      if (this.playerNums != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(16, this.playerNums);
+      }
+      if (!this.gameName.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(17, this.gameName);
+      }
+      if (this.md5) {
+        size += CodedOutputByteBufferNano.computeBoolSize(18, this.md5);
+      }
+      return size;
+    }
+    @Override
+    public GameInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 8:
+          this.gameId = input.readInt32();
+          break;
+        case 18:
+          this.gameVersion = input.readString();
+          break;
+        case 26:
+          this.bgImage = input.readString();
+          break;
+        case 34:
+          this.gameUrl = input.readString();
+          break;
+        case 40:
+          this.gameType = input.readInt64();
+          break;
+        case 50:
+          this.downloadUrl = input.readString();
+          break;
+        case 58: {
+          int count = WireFormatNano.getRepeatedFieldArrayLength(input, 58);
+          int i = this.gameModeList == null ? 0 : this.gameModeList.length;
+          GameMode[] next = new GameMode[i + count];
+          if (i != 0) {
+            System.arraycopy(this.gameModeList, 0, next, 0, i);
+          }
+          for (; i < next.length - 1; i++) {
+            next[i] = new GameMode();
+            input.readMessage(next[i]);
+            input.readTag();
+          }
+          next[i] = new GameMode();
+          input.readMessage(next[i]);
+          this.gameModeList = next;
+          break;
+        }
+        case 66:
+          if (this.resourceUrls == null) {
+            this.resourceUrls = new ResourceUrls();
+          }
+          input.readMessage(this.resourceUrls);
+          break;
+        case 74:
+          this.name = input.readString();
+          break;
+        case 82:
+          this.coverUrl = input.readString();
+          break;
+        case 90:
+          this.bgUrl = input.readString();
+          break;
+        case 96:
+          this.gameNumList = input.readInt32();
+          break;
+        case 104:
+          this.gameUrlZip = input.readInt32();
+          break;
+        case 112:
+          this.folder = input.readInt32();
+          break;
+        case 120:
+          this.gameid = input.readInt64();
+          break;
+        case 128:
+          this.playerNums = input.readInt32();
+          break;
+        case 138:
+          this.gameName = input.readString();
+          break;
+        case 144:
+          this.md5 = input.readBool();
+          break;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class GameMatchReq extends MessageNano {
+    private static volatile GameMatchReq[] emptyArray;
+    public static GameMatchReq[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new GameMatchReq[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public GameMatchReq() {
+      clear();
+    }
+    public GameMatchReq clear() {
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      return size;
+    }
+    @Override
+    public GameMatchReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class GameMatchRsp extends MessageNano {
+    private static volatile GameMatchRsp[] emptyArray;
+    public static GameMatchRsp[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new GameMatchRsp[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public GameMatchRsp() {
+      clear();
+    }
+    public GameMatchRsp clear() {
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      return size;
+    }
+    @Override
+    public GameMatchRsp mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class GameMode extends MessageNano {
+    private static volatile GameMode[] emptyArray;
+    public static GameMode[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new GameMode[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public int modeId;
+    public int id;
+    public GameMode() {
+      clear();
+    }
+    public GameMode clear() {
+      this.modeId = 0;
+      this.id = 0;
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.modeId != 0) {
+        output.writeInt32(1, this.modeId);
+      }
+      if (this.id != 0) {
+        output.writeInt32(2, this.id);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.modeId != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(1, this.modeId);
+      }
+      if (this.id != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(2, this.id);
+      }
+      return size;
+    }
+    @Override
+    public GameMode mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 8:
+          this.modeId = input.readInt32();
+          break;
+        case 16:
+          this.id = input.readInt32();
+          break;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class GameRecord extends MessageNano {
+    private static volatile GameRecord[] emptyArray;
+    public static GameRecord[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new GameRecord[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public int result;
+    public int type;
+    public int mode;
+    public int soloMatch;
+    public int teamMatch;
+    public long time;
+    public GameRecord() {
+      clear();
+    }
+    public GameRecord clear() {
+      this.result = 0;
+      this.type = 0;
+      this.mode = 0;
+      this.soloMatch = 0;
+      this.teamMatch = 0;
+      this.time = 0L;
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.result != 0) {
+        output.writeInt32(1, this.result);
+      }
+      if (this.type != 0) {
+        output.writeInt32(2, this.type);
+      }
+      if (this.mode != 0) {
+        output.writeInt32(3, this.mode);
+      }
+      if (this.soloMatch != 0) {
+        output.writeInt32(4, this.soloMatch);
+      }
+      if (this.teamMatch != 0) {
+        output.writeInt32(5, this.teamMatch);
+      }
+      if (this.time != 0L) {
+        output.writeInt64(6, this.time);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.result != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(1, this.result);
+      }
+      if (this.type != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(2, this.type);
+      }
+      if (this.mode != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(3, this.mode);
+      }
+      if (this.soloMatch != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(4, this.soloMatch);
+      }
+      if (this.teamMatch != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(5, this.teamMatch);
+      }
+      if (this.time != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(6, this.time);
+      }
+      return size;
+    }
+    @Override
+    public GameRecord mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 8:
+          this.result = input.readInt32();
+          break;
+        case 16:
+          this.type = input.readInt32();
+          break;
+        case 24:
+          this.mode = input.readInt32();
+          break;
+        case 32:
+          this.soloMatch = input.readInt32();
+          break;
+        case 40:
+          this.teamMatch = input.readInt32();
+          break;
+        case 48:
+          this.time = input.readInt64();
+          break;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class GameResult extends MessageNano {
+    private static volatile GameResult[] emptyArray;
+    public static GameResult[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new GameResult[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public long playerId;
+    public int result;
+    public int win;
+    public int score;
+    public PlayerResults playerResults;
+    public GameResult() {
+      clear();
+    }
+    public GameResult clear() {
+      this.playerId = 0L;
+      this.result = 0;
+      this.win = 0;
+      this.score = 0;
+      this.playerResults = null;
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.playerId != 0L) {
+        output.writeInt64(1, this.playerId);
+      }
+      if (this.result != 0) {
+        output.writeInt32(2, this.result);
+      }
+      if (this.win != 0) {
+        output.writeInt32(3, this.win);
+      }
+      if (this.score != 0) {
+        output.writeInt32(4, this.score);
+      }
+      if (this.playerResults != null) {
+        output.writeMessage(5, this.playerResults);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.playerId != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(1, this.playerId);
+      }
+      if (this.result != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(2, this.result);
+      }
+      if (this.win != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(3, this.win);
+      }
+      if (this.score != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(4, this.score);
+      }
+      if (this.playerResults != null) {
+        size += CodedOutputByteBufferNano.computeMessageSize(5, this.playerResults);
+      }
+      return size;
+    }
+    @Override
+    public GameResult mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 8:
+          this.playerId = input.readInt64();
+          break;
+        case 16:
+          this.result = input.readInt32();
+          break;
+        case 24:
+          this.win = input.readInt32();
+          break;
+        case 32:
+          this.score = input.readInt32();
+          break;
+        case 42:
+          if (this.playerResults == null) {
+            this.playerResults = new PlayerResults();
+          }
+          input.readMessage(this.playerResults);
+          break;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class GameRoomInfo extends MessageNano {
+    private static volatile GameRoomInfo[] emptyArray;
+    public static GameRoomInfo[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new GameRoomInfo[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public int status;
+    public long roomId;
+    public int gameId;
+    public int gameNumList;
+    public GameSeat[] seats;
+    public int gameType;
+    public int mapMode;
+    public GameRoomInfo roomInfo;
+    public int modeId;
+    public GameRoomInfo() {
+      clear();
+    }
+    public GameRoomInfo clear() {
+      this.status = 0;
+      this.roomId = 0L;
+      this.gameId = 0;
+      this.gameNumList = 0;
+      this.seats = GameSeat.emptyArray();
+      this.gameType = 0;
+      this.mapMode = 0;
+      this.roomInfo = null;
+      this.modeId = 0;
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.status != 0) {
+        output.writeInt32(1, this.status);
+      }
+      if (this.roomId != 0L) {
+        output.writeInt64(2, this.roomId);
+      }
+      if (this.gameId != 0) {
+        output.writeInt32(3, this.gameId);
+      }
+      if (this.gameNumList != 0) {
+        output.writeInt32(4, this.gameNumList);
+      }
+      for (int i = 0; this.seats != null && i < this.seats.length; i++) {
+        if (this.seats[i] != null)
+          output.writeMessage(5, this.seats[i]);
+      }
+      if (this.gameType != 0) {
+        output.writeInt32(6, this.gameType);
+      }
+      if (this.mapMode != 0) {
+        output.writeInt32(7, this.mapMode);
+      }
+      if (this.roomInfo != null) {
+        output.writeMessage(8, this.roomInfo);
+      }
+      if (this.modeId != 0) {
+        output.writeInt32(9, this.modeId);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.status != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(1, this.status);
+      }
+      if (this.roomId != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(2, this.roomId);
+      }
+      if (this.gameId != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(3, this.gameId);
+      }
+      if (this.gameNumList != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(4, this.gameNumList);
+      }
+      for (int i = 0; this.seats != null && i < this.seats.length; i++) {
+        if (this.seats[i] != null)
+          size += CodedOutputByteBufferNano.computeMessageSize(5, this.seats[i]);
+      }
+      if (this.gameType != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(6, this.gameType);
+      }
+      if (this.mapMode != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(7, this.mapMode);
+      }
+      if (this.roomInfo != null) {
+        size += CodedOutputByteBufferNano.computeMessageSize(8, this.roomInfo);
+      }
+      if (this.modeId != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(9, this.modeId);
+      }
+      return size;
+    }
+    @Override
+    public GameRoomInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 8:
+          this.status = input.readInt32();
+          break;
+        case 16:
+          this.roomId = input.readInt64();
+          break;
+        case 24:
+          this.gameId = input.readInt32();
+          break;
+        case 32:
+          this.gameNumList = input.readInt32();
+          break;
+        case 42: {
+          int count = WireFormatNano.getRepeatedFieldArrayLength(input, 42);
+          int i = this.seats == null ? 0 : this.seats.length;
+          GameSeat[] next = new GameSeat[i + count];
+          if (i != 0) {
+            System.arraycopy(this.seats, 0, next, 0, i);
+          }
+          for (; i < next.length - 1; i++) {
+            next[i] = new GameSeat();
+            input.readMessage(next[i]);
+            input.readTag();
+          }
+          next[i] = new GameSeat();
+          input.readMessage(next[i]);
+          this.seats = next;
+          break;
+        }
+        case 48:
+          this.gameType = input.readInt32();
+          break;
+        case 56:
+          this.mapMode = input.readInt32();
+          break;
+        case 66:
+          if (this.roomInfo == null) {
+            this.roomInfo = new GameRoomInfo();
+          }
+          input.readMessage(this.roomInfo);
+          break;
+        case 72:
+          this.modeId = input.readInt32();
+          break;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class GameRoomInfoReq extends MessageNano {
+    private static volatile GameRoomInfoReq[] emptyArray;
+    public static GameRoomInfoReq[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new GameRoomInfoReq[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public int clientVersion;
+    public long roomId;
+    public long playerId;
+    public long gameRoomId;
+    public int force;
+    public int mode;
+    public int targetId;
+    public int gameId;
+    public boolean isPrivate;
+    public int seatIndex;
+    public GameRoomInfoReq() {
+      clear();
+    }
+    public GameRoomInfoReq clear() {
+      this.clientVersion = 0;
+      this.roomId = 0L;
+      this.playerId = 0L;
+      this.gameRoomId = 0L;
+      this.force = 0;
+      this.mode = 0;
+      this.targetId = 0;
+      this.gameId = 0;
+      this.isPrivate = false;
+      this.seatIndex = 0;
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.clientVersion != 0) {
+        output.writeInt32(1, this.clientVersion);
+      }
+      if (this.roomId != 0L) {
+        output.writeInt64(2, this.roomId);
+      }
+      if (this.playerId != 0L) {
+        output.writeInt64(3, this.playerId);
+      }
+      if (this.gameRoomId != 0L) {
+        output.writeInt64(4, this.gameRoomId);
+      }
+      if (this.force != 0) {
+        output.writeInt32(5, this.force);
+      }
+      if (this.mode != 0) {
+        output.writeInt32(6, this.mode);
+      }
+      if (this.targetId != 0) {
+        output.writeInt32(7, this.targetId);
+      }
+      if (this.gameId != 0) {
+        output.writeInt32(8, this.gameId);
+      }
+      if (this.isPrivate) {
+        output.writeBool(9, this.isPrivate);
+      }
+      if (this.seatIndex != 0) {
+        output.writeInt32(10, this.seatIndex);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.clientVersion != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(1, this.clientVersion);
+      }
+      if (this.roomId != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(2, this.roomId);
+      }
+      if (this.playerId != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(3, this.playerId);
+      }
+      if (this.gameRoomId != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(4, this.gameRoomId);
+      }
+      if (this.force != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(5, this.force);
+      }
+      if (this.mode != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(6, this.mode);
+      }
+      if (this.targetId != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(7, this.targetId);
+      }
+      if (this.gameId != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(8, this.gameId);
+      }
+      if (this.isPrivate) {
+        size += CodedOutputByteBufferNano.computeBoolSize(9, this.isPrivate);
+      }
+      if (this.seatIndex != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(10, this.seatIndex);
+      }
+      return size;
+    }
+    @Override
+    public GameRoomInfoReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 8:
+          this.clientVersion = input.readInt32();
+          break;
+        case 16:
+          this.roomId = input.readInt64();
+          break;
+        case 24:
+          this.playerId = input.readInt64();
+          break;
+        case 32:
+          this.gameRoomId = input.readInt64();
+          break;
+        case 40:
+          this.force = input.readInt32();
+          break;
+        case 48:
+          this.mode = input.readInt32();
+          break;
+        case 56:
+          this.targetId = input.readInt32();
+          break;
+        case 64:
+          this.gameId = input.readInt32();
+          break;
+        case 72:
+          this.isPrivate = input.readBool();
+          break;
+        case 80:
+          this.seatIndex = input.readInt32();
+          break;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class GameRoomInfoRsp extends MessageNano {
+    private static volatile GameRoomInfoRsp[] emptyArray;
+    public static GameRoomInfoRsp[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new GameRoomInfoRsp[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public GameRoomInfo gameRoomInfo;
+    public GameRoomInfoRsp() {
+      clear();
+    }
+    public GameRoomInfoRsp clear() {
+      this.gameRoomInfo = null;
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.gameRoomInfo != null) {
+        output.writeMessage(1, this.gameRoomInfo);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.gameRoomInfo != null) {
+        size += CodedOutputByteBufferNano.computeMessageSize(1, this.gameRoomInfo);
+      }
+      return size;
+    }
+    @Override
+    public GameRoomInfoRsp mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 10:
+          if (this.gameRoomInfo == null) {
+            this.gameRoomInfo = new GameRoomInfo();
+          }
+          input.readMessage(this.gameRoomInfo);
+          break;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class GameSeat extends MessageNano {
+    private static volatile GameSeat[] emptyArray;
+    public static GameSeat[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new GameSeat[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public GameSeat() {
+      clear();
+    }
+    public GameSeat clear() {
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      return size;
+    }
+    @Override
+    public GameSeat mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class GetRoomGameInfoReq extends MessageNano {
+    private static volatile GetRoomGameInfoReq[] emptyArray;
+    public static GetRoomGameInfoReq[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new GetRoomGameInfoReq[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public GetRoomGameInfoReq() {
+      clear();
+    }
+    public GetRoomGameInfoReq clear() {
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      return size;
+    }
+    @Override
+    public GetRoomGameInfoReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class GetRoomGameInfoRes extends MessageNano {
+    private static volatile GetRoomGameInfoRes[] emptyArray;
+    public static GetRoomGameInfoRes[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new GetRoomGameInfoRes[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public GetRoomGameInfoRes() {
+      clear();
+    }
+    public GetRoomGameInfoRes clear() {
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      return size;
+    }
+    @Override
+    public GetRoomGameInfoRes mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class JoinGameRsp extends MessageNano {
+    private static volatile JoinGameRsp[] emptyArray;
+    public static JoinGameRsp[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new JoinGameRsp[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public JoinGameRsp() {
+      clear();
+    }
+    public JoinGameRsp clear() {
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      return size;
+    }
+    @Override
+    public JoinGameRsp mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class LevelInfo extends MessageNano {
+    private static volatile LevelInfo[] emptyArray;
+    public static LevelInfo[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new LevelInfo[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public String records;
+    public LevelInfo() {
+      clear();
+    }
+    public LevelInfo clear() {
+      this.records = "";
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (!this.records.equals("")) {
+        output.writeString(1, this.records);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (!this.records.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(1, this.records);
+      }
+      return size;
+    }
+    @Override
+    public LevelInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 10:
+          this.records = input.readString();
+          break;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class LevelRecord extends MessageNano {
+    private static volatile LevelRecord[] emptyArray;
+    public static LevelRecord[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new LevelRecord[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public LevelRecord() {
+      clear();
+    }
+    public LevelRecord clear() {
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      return size;
+    }
+    @Override
+    public LevelRecord mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class MatchGameReq extends MessageNano {
+    private static volatile MatchGameReq[] emptyArray;
+    public static MatchGameReq[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new MatchGameReq[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public long playerId;
+    public long[] gameIds;
+    public MatchGameReq() {
+      clear();
+    }
+    public MatchGameReq clear() {
+      this.playerId = 0L;
+      this.gameIds = WireFormatNano.EMPTY_LONG_ARRAY;
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.playerId != 0L) {
+        output.writeInt64(1, this.playerId);
+      }
+      for (int i = 0; this.gameIds != null && i < this.gameIds.length; i++) {
+        output.writeInt64(2, this.gameIds[i]);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.playerId != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(1, this.playerId);
+      }
+      for (int i = 0; this.gameIds != null && i < this.gameIds.length; i++) {
+        size += CodedOutputByteBufferNano.computeInt64Size(2, this.gameIds[i]);
+      }
+      return size;
+    }
+    @Override
+    public MatchGameReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 8:
+          this.playerId = input.readInt64();
+          break;
+        case 16: {
+          int count = WireFormatNano.getRepeatedFieldArrayLength(input, 16);
+          int i = this.gameIds == null ? 0 : this.gameIds.length;
+          long[] next = new long[i + count];
+          if (i != 0) {
+            System.arraycopy(this.gameIds, 0, next, 0, i);
+          }
+          for (; i < next.length - 1; i++) {
+            next[i] = input.readInt64();
+            input.readTag();
+          }
+          next[i] = input.readInt64();
+          this.gameIds = next;
+          break;
+        }
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class MatchGameRsp extends MessageNano {
+    private static volatile MatchGameRsp[] emptyArray;
+    public static MatchGameRsp[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new MatchGameRsp[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public int gameInfo;
+    public String[] gameList;
+    public long roomId;
+    public Player player;
+    public int gameRoomInfo;
+    public MatchGameRsp() {
+      clear();
+    }
+    public MatchGameRsp clear() {
+      this.gameInfo = 0;
+      this.gameList = WireFormatNano.EMPTY_STRING_ARRAY;
+      this.roomId = 0L;
+      this.player = null;
+      this.gameRoomInfo = 0;
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.gameInfo != 0) {
+        output.writeInt32(1, this.gameInfo);
+      }
+      for (int i = 0; this.gameList != null && i < this.gameList.length; i++) {
+        output.writeString(2, this.gameList[i]);
+      }
+      if (this.roomId != 0L) {
+        output.writeInt64(3, this.roomId);
+      }
+      if (this.player != null) {
+        output.writeMessage(4, this.player);
+      }
+      if (this.gameRoomInfo != 0) {
+        output.writeInt32(5, this.gameRoomInfo);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.gameInfo != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(1, this.gameInfo);
+      }
+      for (int i = 0; this.gameList != null && i < this.gameList.length; i++) {
+        size += CodedOutputByteBufferNano.computeStringSize(2, this.gameList[i]);
+      }
+      if (this.roomId != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(3, this.roomId);
+      }
+      if (this.player != null) {
+        size += CodedOutputByteBufferNano.computeMessageSize(4, this.player);
+      }
+      if (this.gameRoomInfo != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(5, this.gameRoomInfo);
+      }
+      return size;
+    }
+    @Override
+    public MatchGameRsp mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 8:
+          this.gameInfo = input.readInt32();
+          break;
+        case 18: {
+          int count = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
+          int i = this.gameList == null ? 0 : this.gameList.length;
+          String[] next = new String[i + count];
+          if (i != 0) {
+            System.arraycopy(this.gameList, 0, next, 0, i);
+          }
+          for (; i < next.length - 1; i++) {
+            next[i] = input.readString();
+            input.readTag();
+          }
+          next[i] = input.readString();
+          this.gameList = next;
+          break;
+        }
+        case 24:
+          this.roomId = input.readInt64();
+          break;
+        case 34:
+          if (this.player == null) {
+            this.player = new Player();
+          }
+          input.readMessage(this.player);
+          break;
+        case 40:
+          this.gameRoomInfo = input.readInt32();
+          break;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class MatchResult extends MessageNano {
+    private static volatile MatchResult[] emptyArray;
+    public static MatchResult[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new MatchResult[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public MatchResult() {
+      clear();
+    }
+    public MatchResult clear() {
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      return size;
+    }
+    @Override
+    public MatchResult mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class NewGameInfo extends MessageNano {
+    private static volatile NewGameInfo[] emptyArray;
+    public static NewGameInfo[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new NewGameInfo[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public NewGameInfo() {
+      clear();
+    }
+    public NewGameInfo clear() {
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      return size;
+    }
+    @Override
+    public NewGameInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class OpenIdRsp extends MessageNano {
+    private static volatile OpenIdRsp[] emptyArray;
+    public static OpenIdRsp[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new OpenIdRsp[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public OpenIdRsp() {
+      clear();
+    }
+    public OpenIdRsp clear() {
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      return size;
+    }
+    @Override
+    public OpenIdRsp mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class Player extends MessageNano {
+    private static volatile Player[] emptyArray;
+    public static Player[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new Player[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public String icon;
+    public Player() {
+      clear();
+    }
+    public Player clear() {
+      this.icon = "";
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (!this.icon.equals("")) {
+        output.writeString(1, this.icon);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (!this.icon.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(1, this.icon);
+      }
+      return size;
+    }
+    @Override
+    public Player mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 10:
+          this.icon = input.readString();
+          break;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class PlayerResults extends MessageNano {
+    private static volatile PlayerResults[] emptyArray;
+    public static PlayerResults[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new PlayerResults[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public int find;
+    public PlayerResults() {
+      clear();
+    }
+    public PlayerResults clear() {
+      this.find = 0;
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.find != 0) {
+        output.writeInt32(1, this.find);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.find != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(1, this.find);
+      }
+      return size;
+    }
+    @Override
+    public PlayerResults mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 8:
+          this.find = input.readInt32();
+          break;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class ReadyGameRsp extends MessageNano {
+    private static volatile ReadyGameRsp[] emptyArray;
+    public static ReadyGameRsp[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new ReadyGameRsp[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public ReadyGameRsp() {
+      clear();
+    }
+    public ReadyGameRsp clear() {
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      return size;
+    }
+    @Override
+    public ReadyGameRsp mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class ResourceUrls extends MessageNano {
+    private static volatile ResourceUrls[] emptyArray;
+    public static ResourceUrls[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new ResourceUrls[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public String exitIcon;
+    public ResourceUrls() {
+      clear();
+    }
+    public ResourceUrls clear() {
+      this.exitIcon = "";
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (!this.exitIcon.equals("")) {
+        output.writeString(1, this.exitIcon);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (!this.exitIcon.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(1, this.exitIcon);
+      }
+      return size;
+    }
+    @Override
+    public ResourceUrls mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 10:
+          this.exitIcon = input.readString();
+          break;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class RoomGameInfo extends MessageNano {
+    private static volatile RoomGameInfo[] emptyArray;
+    public static RoomGameInfo[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new RoomGameInfo[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public RoomGameInfo() {
+      clear();
+    }
+    public RoomGameInfo clear() {
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      return size;
+    }
+    @Override
+    public RoomGameInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class StartGameRsp extends MessageNano {
+    private static volatile StartGameRsp[] emptyArray;
+    public static StartGameRsp[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new StartGameRsp[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public StartGameRsp() {
+      clear();
+    }
+    public StartGameRsp clear() {
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      return size;
+    }
+    @Override
+    public StartGameRsp mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class UserLastGameRsp extends MessageNano {
+    private static volatile UserLastGameRsp[] emptyArray;
+    public static UserLastGameRsp[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new UserLastGameRsp[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public UserLastGameRsp() {
+      clear();
+    }
+    public UserLastGameRsp clear() {
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      return size;
+    }
+    @Override
+    public UserLastGameRsp mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class UserLastGameStateRsp extends MessageNano {
+    private static volatile UserLastGameStateRsp[] emptyArray;
+    public static UserLastGameStateRsp[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new UserLastGameStateRsp[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public UserLastGameStateRsp() {
+      clear();
+    }
+    public UserLastGameStateRsp clear() {
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      return size;
+    }
+    @Override
+    public UserLastGameStateRsp mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+}

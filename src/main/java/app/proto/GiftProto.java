@@ -1,0 +1,5536 @@
+package app.proto;
+
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+import java.io.IOException;
+
+/** Nano protobuf messages (javanano 3.1.0 layout); fields are the ones the app reads or writes. */
+public interface GiftProto {
+
+  final class BannerInfo extends MessageNano {
+    private static volatile BannerInfo[] emptyArray;
+    public static BannerInfo[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new BannerInfo[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public String bannerIcon;
+    public String bannerImg;
+    public String bannerContent;
+    public BannerInfo() {
+      clear();
+    }
+    public BannerInfo clear() {
+      this.bannerIcon = "";
+      this.bannerImg = "";
+      this.bannerContent = "";
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (!this.bannerIcon.equals("")) {
+        output.writeString(1, this.bannerIcon);
+      }
+      if (!this.bannerImg.equals("")) {
+        output.writeString(2, this.bannerImg);
+      }
+      if (!this.bannerContent.equals("")) {
+        output.writeString(3, this.bannerContent);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (!this.bannerIcon.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(1, this.bannerIcon);
+      }
+      if (!this.bannerImg.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(2, this.bannerImg);
+      }
+      if (!this.bannerContent.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(3, this.bannerContent);
+      }
+      return size;
+    }
+    @Override
+    public BannerInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 10:
+          this.bannerIcon = input.readString();
+          break;
+        case 18:
+          this.bannerImg = input.readString();
+          break;
+        case 26:
+          this.bannerContent = input.readString();
+          break;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class BatchGiftRequest extends MessageNano {
+    private static volatile BatchGiftRequest[] emptyArray;
+    public static BatchGiftRequest[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new BatchGiftRequest[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public long[] receiverIds;
+    public int giftId;
+    public int giftNum;
+    public String blessing;
+    public int timeLimitBagItemId;
+    public BatchGiftRequest() {
+      clear();
+    }
+    public BatchGiftRequest clear() {
+      this.receiverIds = WireFormatNano.EMPTY_LONG_ARRAY;
+      this.giftId = 0;
+      this.giftNum = 0;
+      this.blessing = "";
+      this.timeLimitBagItemId = 0;
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      for (int i = 0; this.receiverIds != null && i < this.receiverIds.length; i++) {
+        output.writeInt64(1, this.receiverIds[i]);
+      }
+      if (this.giftId != 0) {
+        output.writeInt32(2, this.giftId);
+      }
+      if (this.giftNum != 0) {
+        output.writeInt32(3, this.giftNum);
+      }
+      if (!this.blessing.equals("")) {
+        output.writeString(4, this.blessing);
+      }
+      if (this.timeLimitBagItemId != 0) {
+        output.writeInt32(5, this.timeLimitBagItemId);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      for (int i = 0; this.receiverIds != null && i < this.receiverIds.length; i++) {
+        size += CodedOutputByteBufferNano.computeInt64Size(1, this.receiverIds[i]);
+      }
+      if (this.giftId != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(2, this.giftId);
+      }
+      if (this.giftNum != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(3, this.giftNum);
+      }
+      if (!this.blessing.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(4, this.blessing);
+      }
+      if (this.timeLimitBagItemId != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(5, this.timeLimitBagItemId);
+      }
+      return size;
+    }
+    @Override
+    public BatchGiftRequest mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 8: {
+          int count = WireFormatNano.getRepeatedFieldArrayLength(input, 8);
+          int i = this.receiverIds == null ? 0 : this.receiverIds.length;
+          long[] next = new long[i + count];
+          if (i != 0) {
+            System.arraycopy(this.receiverIds, 0, next, 0, i);
+          }
+          for (; i < next.length - 1; i++) {
+            next[i] = input.readInt64();
+            input.readTag();
+          }
+          next[i] = input.readInt64();
+          this.receiverIds = next;
+          break;
+        }
+        case 16:
+          this.giftId = input.readInt32();
+          break;
+        case 24:
+          this.giftNum = input.readInt32();
+          break;
+        case 34:
+          this.blessing = input.readString();
+          break;
+        case 40:
+          this.timeLimitBagItemId = input.readInt32();
+          break;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class BatchPresentReq extends MessageNano {
+    private static volatile BatchPresentReq[] emptyArray;
+    public static BatchPresentReq[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new BatchPresentReq[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public BatchPresentReq() {
+      clear();
+    }
+    public BatchPresentReq clear() {
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      return size;
+    }
+    @Override
+    public BatchPresentReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class BatchSendGifConfPush extends MessageNano {
+    private static volatile BatchSendGifConfPush[] emptyArray;
+    public static BatchSendGifConfPush[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new BatchSendGifConfPush[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public BatchSendGifConfPush() {
+      clear();
+    }
+    public BatchSendGifConfPush clear() {
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      return size;
+    }
+    @Override
+    public BatchSendGifConfPush mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class BatchSendGiftConf extends MessageNano {
+    private static volatile BatchSendGiftConf[] emptyArray;
+    public static BatchSendGiftConf[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new BatchSendGiftConf[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public BatchSendGiftConf() {
+      clear();
+    }
+    public BatchSendGiftConf clear() {
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      return size;
+    }
+    @Override
+    public BatchSendGiftConf mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class BillData extends MessageNano {
+    private static volatile BillData[] emptyArray;
+    public static BillData[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new BillData[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public int giftId;
+    public BillData() {
+      clear();
+    }
+    public BillData clear() {
+      this.giftId = 0;
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.giftId != 0) {
+        output.writeInt32(1, this.giftId);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.giftId != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(1, this.giftId);
+      }
+      return size;
+    }
+    @Override
+    public BillData mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 8:
+          this.giftId = input.readInt32();
+          break;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class BillDetailReq extends MessageNano {
+    private static volatile BillDetailReq[] emptyArray;
+    public static BillDetailReq[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new BillDetailReq[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public BillDetailReq() {
+      clear();
+    }
+    public BillDetailReq clear() {
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      return size;
+    }
+    @Override
+    public BillDetailReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class BillDetailRsp extends MessageNano {
+    private static volatile BillDetailRsp[] emptyArray;
+    public static BillDetailRsp[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new BillDetailRsp[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public BillDetailRsp() {
+      clear();
+    }
+    public BillDetailRsp clear() {
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      return size;
+    }
+    @Override
+    public BillDetailRsp mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class BlindBoxGiftRequest extends MessageNano {
+    private static volatile BlindBoxGiftRequest[] emptyArray;
+    public static BlindBoxGiftRequest[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new BlindBoxGiftRequest[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public long[] receiverIds;
+    public int giftId;
+    public BlindBoxGiftRequest() {
+      clear();
+    }
+    public BlindBoxGiftRequest clear() {
+      this.receiverIds = WireFormatNano.EMPTY_LONG_ARRAY;
+      this.giftId = 0;
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      for (int i = 0; this.receiverIds != null && i < this.receiverIds.length; i++) {
+        output.writeInt64(1, this.receiverIds[i]);
+      }
+      if (this.giftId != 0) {
+        output.writeInt32(2, this.giftId);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      for (int i = 0; this.receiverIds != null && i < this.receiverIds.length; i++) {
+        size += CodedOutputByteBufferNano.computeInt64Size(1, this.receiverIds[i]);
+      }
+      if (this.giftId != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(2, this.giftId);
+      }
+      return size;
+    }
+    @Override
+    public BlindBoxGiftRequest mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 8: {
+          int count = WireFormatNano.getRepeatedFieldArrayLength(input, 8);
+          int i = this.receiverIds == null ? 0 : this.receiverIds.length;
+          long[] next = new long[i + count];
+          if (i != 0) {
+            System.arraycopy(this.receiverIds, 0, next, 0, i);
+          }
+          for (; i < next.length - 1; i++) {
+            next[i] = input.readInt64();
+            input.readTag();
+          }
+          next[i] = input.readInt64();
+          this.receiverIds = next;
+          break;
+        }
+        case 16:
+          this.giftId = input.readInt32();
+          break;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class BlindBoxGiftResponse extends MessageNano {
+    private static volatile BlindBoxGiftResponse[] emptyArray;
+    public static BlindBoxGiftResponse[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new BlindBoxGiftResponse[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public BlindBoxGiftResponse() {
+      clear();
+    }
+    public BlindBoxGiftResponse clear() {
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      return size;
+    }
+    @Override
+    public BlindBoxGiftResponse mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class BlindBoxPresentReq extends MessageNano {
+    private static volatile BlindBoxPresentReq[] emptyArray;
+    public static BlindBoxPresentReq[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new BlindBoxPresentReq[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public BlindBoxPresentReq() {
+      clear();
+    }
+    public BlindBoxPresentReq clear() {
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      return size;
+    }
+    @Override
+    public BlindBoxPresentReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class BlindBoxPresentRsp extends MessageNano {
+    private static volatile BlindBoxPresentRsp[] emptyArray;
+    public static BlindBoxPresentRsp[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new BlindBoxPresentRsp[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public BlindBoxPresentRsp() {
+      clear();
+    }
+    public BlindBoxPresentRsp clear() {
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      return size;
+    }
+    @Override
+    public BlindBoxPresentRsp mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class BuyGiftReq extends MessageNano {
+    private static volatile BuyGiftReq[] emptyArray;
+    public static BuyGiftReq[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new BuyGiftReq[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public BuyGiftReq() {
+      clear();
+    }
+    public BuyGiftReq clear() {
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      return size;
+    }
+    @Override
+    public BuyGiftReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class BuyGiftRequest extends MessageNano {
+    private static volatile BuyGiftRequest[] emptyArray;
+    public static BuyGiftRequest[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new BuyGiftRequest[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public int giftId;
+    public int num;
+    public BuyGiftRequest() {
+      clear();
+    }
+    public BuyGiftRequest clear() {
+      this.giftId = 0;
+      this.num = 0;
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.giftId != 0) {
+        output.writeInt32(1, this.giftId);
+      }
+      if (this.num != 0) {
+        output.writeInt32(2, this.num);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.giftId != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(1, this.giftId);
+      }
+      if (this.num != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(2, this.num);
+      }
+      return size;
+    }
+    @Override
+    public BuyGiftRequest mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 8:
+          this.giftId = input.readInt32();
+          break;
+        case 16:
+          this.num = input.readInt32();
+          break;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class BuyGiftResponse extends MessageNano {
+    private static volatile BuyGiftResponse[] emptyArray;
+    public static BuyGiftResponse[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new BuyGiftResponse[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public BuyGiftResponse() {
+      clear();
+    }
+    public BuyGiftResponse clear() {
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      return size;
+    }
+    @Override
+    public BuyGiftResponse mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class BuyGiftRsp extends MessageNano {
+    private static volatile BuyGiftRsp[] emptyArray;
+    public static BuyGiftRsp[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new BuyGiftRsp[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public BuyGiftRsp() {
+      clear();
+    }
+    public BuyGiftRsp clear() {
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      return size;
+    }
+    @Override
+    public BuyGiftRsp mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class CustomBoxConfPush extends MessageNano {
+    private static volatile CustomBoxConfPush[] emptyArray;
+    public static CustomBoxConfPush[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new CustomBoxConfPush[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public CustomBoxConfPush() {
+      clear();
+    }
+    public CustomBoxConfPush clear() {
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      return size;
+    }
+    @Override
+    public CustomBoxConfPush mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class CustomBoxConfRequest extends MessageNano {
+    private static volatile CustomBoxConfRequest[] emptyArray;
+    public static CustomBoxConfRequest[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new CustomBoxConfRequest[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public CustomBoxConfRequest() {
+      clear();
+    }
+    public CustomBoxConfRequest clear() {
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      return size;
+    }
+    @Override
+    public CustomBoxConfRequest mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class CustomBoxConfResponse extends MessageNano {
+    private static volatile CustomBoxConfResponse[] emptyArray;
+    public static CustomBoxConfResponse[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new CustomBoxConfResponse[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public int confList;
+    public CustomBoxConfResponse() {
+      clear();
+    }
+    public CustomBoxConfResponse clear() {
+      this.confList = 0;
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.confList != 0) {
+        output.writeInt32(1, this.confList);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.confList != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(1, this.confList);
+      }
+      return size;
+    }
+    @Override
+    public CustomBoxConfResponse mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 8:
+          this.confList = input.readInt32();
+          break;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class FlowBannerItem extends MessageNano {
+    private static volatile FlowBannerItem[] emptyArray;
+    public static FlowBannerItem[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new FlowBannerItem[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public FlowBannerItem() {
+      clear();
+    }
+    public FlowBannerItem clear() {
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      return size;
+    }
+    @Override
+    public FlowBannerItem mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class GetFlowBannerBgSrcReq extends MessageNano {
+    private static volatile GetFlowBannerBgSrcReq[] emptyArray;
+    public static GetFlowBannerBgSrcReq[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new GetFlowBannerBgSrcReq[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public GetFlowBannerBgSrcReq() {
+      clear();
+    }
+    public GetFlowBannerBgSrcReq clear() {
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      return size;
+    }
+    @Override
+    public GetFlowBannerBgSrcReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class GetFlowBannerBgSrcRsp extends MessageNano {
+    private static volatile GetFlowBannerBgSrcRsp[] emptyArray;
+    public static GetFlowBannerBgSrcRsp[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new GetFlowBannerBgSrcRsp[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public GetFlowBannerBgSrcRsp() {
+      clear();
+    }
+    public GetFlowBannerBgSrcRsp clear() {
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      return size;
+    }
+    @Override
+    public GetFlowBannerBgSrcRsp mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class GetGiftConfigReq extends MessageNano {
+    private static volatile GetGiftConfigReq[] emptyArray;
+    public static GetGiftConfigReq[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new GetGiftConfigReq[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public GetGiftConfigReq() {
+      clear();
+    }
+    public GetGiftConfigReq clear() {
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      return size;
+    }
+    @Override
+    public GetGiftConfigReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class GetGiftConfigRsp extends MessageNano {
+    private static volatile GetGiftConfigRsp[] emptyArray;
+    public static GetGiftConfigRsp[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new GetGiftConfigRsp[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public GetGiftConfigRsp() {
+      clear();
+    }
+    public GetGiftConfigRsp clear() {
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      return size;
+    }
+    @Override
+    public GetGiftConfigRsp mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class GetGiftDynamicReq extends MessageNano {
+    private static volatile GetGiftDynamicReq[] emptyArray;
+    public static GetGiftDynamicReq[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new GetGiftDynamicReq[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public GetGiftDynamicReq() {
+      clear();
+    }
+    public GetGiftDynamicReq clear() {
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      return size;
+    }
+    @Override
+    public GetGiftDynamicReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class GetGiftDynamicRsp extends MessageNano {
+    private static volatile GetGiftDynamicRsp[] emptyArray;
+    public static GetGiftDynamicRsp[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new GetGiftDynamicRsp[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public GetGiftDynamicRsp() {
+      clear();
+    }
+    public GetGiftDynamicRsp clear() {
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      return size;
+    }
+    @Override
+    public GetGiftDynamicRsp mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class GetGiftWallReq extends MessageNano {
+    private static volatile GetGiftWallReq[] emptyArray;
+    public static GetGiftWallReq[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new GetGiftWallReq[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public GetGiftWallReq() {
+      clear();
+    }
+    public GetGiftWallReq clear() {
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      return size;
+    }
+    @Override
+    public GetGiftWallReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class GetGiftWallRsp extends MessageNano {
+    private static volatile GetGiftWallRsp[] emptyArray;
+    public static GetGiftWallRsp[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new GetGiftWallRsp[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public GetGiftWallRsp() {
+      clear();
+    }
+    public GetGiftWallRsp clear() {
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      return size;
+    }
+    @Override
+    public GetGiftWallRsp mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class GetNewUserReq extends MessageNano {
+    private static volatile GetNewUserReq[] emptyArray;
+    public static GetNewUserReq[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new GetNewUserReq[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public GetNewUserReq() {
+      clear();
+    }
+    public GetNewUserReq clear() {
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      return size;
+    }
+    @Override
+    public GetNewUserReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class GetNewUserRsp extends MessageNano {
+    private static volatile GetNewUserRsp[] emptyArray;
+    public static GetNewUserRsp[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new GetNewUserRsp[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public GetNewUserRsp() {
+      clear();
+    }
+    public GetNewUserRsp clear() {
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      return size;
+    }
+    @Override
+    public GetNewUserRsp mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class GetRoomGiftReq extends MessageNano {
+    private static volatile GetRoomGiftReq[] emptyArray;
+    public static GetRoomGiftReq[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new GetRoomGiftReq[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public GetRoomGiftReq() {
+      clear();
+    }
+    public GetRoomGiftReq clear() {
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      return size;
+    }
+    @Override
+    public GetRoomGiftReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class GetRoomGiftRsp extends MessageNano {
+    private static volatile GetRoomGiftRsp[] emptyArray;
+    public static GetRoomGiftRsp[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new GetRoomGiftRsp[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public GetRoomGiftRsp() {
+      clear();
+    }
+    public GetRoomGiftRsp clear() {
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      return size;
+    }
+    @Override
+    public GetRoomGiftRsp mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class GetUserCustomBoxConfReq extends MessageNano {
+    private static volatile GetUserCustomBoxConfReq[] emptyArray;
+    public static GetUserCustomBoxConfReq[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new GetUserCustomBoxConfReq[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public GetUserCustomBoxConfReq() {
+      clear();
+    }
+    public GetUserCustomBoxConfReq clear() {
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      return size;
+    }
+    @Override
+    public GetUserCustomBoxConfReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class GetUserCustomBoxConfRsp extends MessageNano {
+    private static volatile GetUserCustomBoxConfRsp[] emptyArray;
+    public static GetUserCustomBoxConfRsp[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new GetUserCustomBoxConfRsp[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public GetUserCustomBoxConfRsp() {
+      clear();
+    }
+    public GetUserCustomBoxConfRsp clear() {
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      return size;
+    }
+    @Override
+    public GetUserCustomBoxConfRsp mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class GiftBroadcast extends MessageNano {
+    private static volatile GiftBroadcast[] emptyArray;
+    public static GiftBroadcast[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new GiftBroadcast[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public long roomId;
+    public int giftId;
+    public int giftNum;
+    public int animBgType;
+    public int streamerLevel;
+    public int giftWealthLevel;
+    public long senderId;
+    public long senderId2;
+    public String senderName;
+    public String senderIcon;
+    public long receiverId;
+    public String receiverName;
+    public String receiverIcon;
+    public boolean roomGift;
+    public long roomId2;
+    public int boxId;
+    public String message;
+    public String roomName;
+    public long sendTime;
+    public int boxExtraId;
+    public int boxExtraNum;
+    public int curSendTimes;
+    public boolean batch;
+    public GiftBroadcast[] items;
+    public boolean all;
+    public boolean allRoomShow;
+    public long fromId;
+    public long fromName;
+    public int remain;
+    public GiftBroadcast() {
+      clear();
+    }
+    public GiftBroadcast clear() {
+      this.roomId = 0L;
+      this.giftId = 0;
+      this.giftNum = 0;
+      this.animBgType = 0;
+      this.streamerLevel = 0;
+      this.giftWealthLevel = 0;
+      this.senderId = 0L;
+      this.senderId2 = 0L;
+      this.senderName = "";
+      this.senderIcon = "";
+      this.receiverId = 0L;
+      this.receiverName = "";
+      this.receiverIcon = "";
+      this.roomGift = false;
+      this.roomId2 = 0L;
+      this.boxId = 0;
+      this.message = "";
+      this.roomName = "";
+      this.sendTime = 0L;
+      this.boxExtraId = 0;
+      this.boxExtraNum = 0;
+      this.curSendTimes = 0;
+      this.batch = false;
+      this.items = GiftBroadcast.emptyArray();
+      this.all = false;
+      this.allRoomShow = false;
+      this.fromId = 0L;
+      this.fromName = 0L;
+      this.remain = 0;
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.roomId != 0L) {
+        output.writeInt64(1, this.roomId);
+      }
+      if (this.giftId != 0) {
+        output.writeInt32(2, this.giftId);
+      }
+      if (this.giftNum != 0) {
+        output.writeInt32(3, this.giftNum);
+      }
+      if (this.animBgType != 0) {
+        output.writeInt32(4, this.animBgType);
+      }
+      if (this.streamerLevel != 0) {
+        output.writeInt32(5, this.streamerLevel);
+      }
+      if (this.giftWealthLevel != 0) {
+        output.writeInt32(6, this.giftWealthLevel);
+      }
+      if (this.senderId != 0L) {
+        output.writeInt64(7, this.senderId);
+      }
+      if (this.senderId2 != 0L) {
+        output.writeInt64(8, this.senderId2);
+      }
+      if (!this.senderName.equals("")) {
+        output.writeString(9, this.senderName);
+      }
+      if (!this.senderIcon.equals("")) {
+        output.writeString(10, this.senderIcon);
+      }
+      if (this.receiverId != 0L) {
+        output.writeInt64(11, this.receiverId);
+      }
+      if (!this.receiverName.equals("")) {
+        output.writeString(12, this.receiverName);
+      }
+      if (!this.receiverIcon.equals("")) {
+        output.writeString(13, this.receiverIcon);
+      }
+      if (this.roomGift) {
+        output.writeBool(14, this.roomGift);
+      }
+      if (this.roomId2 != 0L) {
+        output.writeInt64(15, this.roomId2);
+      }
+      if (this.boxId != 0) {
+        output.writeInt32(16, this.boxId);
+      }
+      if (!this.message.equals("")) {
+        output.writeString(17, this.message);
+      }
+      if (!this.roomName.equals("")) {
+        output.writeString(18, this.roomName);
+      }
+      if (this.sendTime != 0L) {
+        output.writeInt64(19, this.sendTime);
+      }
+      if (this.boxExtraId != 0) {
+        output.writeInt32(20, this.boxExtraId);
+      }
+      if (this.boxExtraNum != 0) {
+        output.writeInt32(21, this.boxExtraNum);
+      }
+      if (this.curSendTimes != 0) {
+        output.writeInt32(22, this.curSendTimes);
+      }
+      if (this.batch) {
+        output.writeBool(23, this.batch);
+      }
+      for (int i = 0; this.items != null && i < this.items.length; i++) {
+        if (this.items[i] != null)
+          output.writeMessage(24, this.items[i]);
+      }
+      if (this.all) {
+        output.writeBool(25, this.all);
+      }
+      if (this.allRoomShow) {
+        output.writeBool(26, this.allRoomShow);
+      }
+      if (this.fromId != 0L) {
+        output.writeInt64(27, this.fromId);
+      }
+      if (this.fromName != 0L) {
+        output.writeInt64(28, this.fromName);
+      }
+      if (this.remain != 0) {
+        output.writeInt32(29, this.remain);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.roomId != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(1, this.roomId);
+      }
+      if (this.giftId != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(2, this.giftId);
+      }
+      if (this.giftNum != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(3, this.giftNum);
+      }
+      if (this.animBgType != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(4, this.animBgType);
+      }
+      if (this.streamerLevel != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(5, this.streamerLevel);
+      }
+      if (this.giftWealthLevel != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(6, this.giftWealthLevel);
+      }
+      if (this.senderId != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(7, this.senderId);
+      }
+      if (this.senderId2 != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(8, this.senderId2);
+      }
+      if (!this.senderName.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(9, this.senderName);
+      }
+      if (!this.senderIcon.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(10, this.senderIcon);
+      }
+      if (this.receiverId != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(11, this.receiverId);
+      }
+      if (!this.receiverName.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(12, this.receiverName);
+      }
+      if (!this.receiverIcon.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(13, this.receiverIcon);
+      }
+      if (this.roomGift) {
+        size += CodedOutputByteBufferNano.computeBoolSize(14, this.roomGift);
+      }
+      if (this.roomId2 != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(15, this.roomId2);
+      }
+      if (this.boxId != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(16, this.boxId);
+      }
+      if (!this.message.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(17, this.message);
+      }
+      if (!this.roomName.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(18, this.roomName);
+      }
+      if (this.sendTime != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(19, this.sendTime);
+      }
+      if (this.boxExtraId != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(20, this.boxExtraId);
+      }
+      if (this.boxExtraNum != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(21, this.boxExtraNum);
+      }
+      if (this.curSendTimes != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(22, this.curSendTimes);
+      }
+      if (this.batch) {
+        size += CodedOutputByteBufferNano.computeBoolSize(23, this.batch);
+      }
+      for (int i = 0; this.items != null && i < this.items.length; i++) {
+        if (this.items[i] != null)
+          size += CodedOutputByteBufferNano.computeMessageSize(24, this.items[i]);
+      }
+      if (this.all) {
+        size += CodedOutputByteBufferNano.computeBoolSize(25, this.all);
+      }
+      if (this.allRoomShow) {
+        size += CodedOutputByteBufferNano.computeBoolSize(26, this.allRoomShow);
+      }
+      if (this.fromId != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(27, this.fromId);
+      }
+      if (this.fromName != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(28, this.fromName);
+      }
+      if (this.remain != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(29, this.remain);
+      }
+      return size;
+    }
+    @Override
+    public GiftBroadcast mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 8:
+          this.roomId = input.readInt64();
+          break;
+        case 16:
+          this.giftId = input.readInt32();
+          break;
+        case 24:
+          this.giftNum = input.readInt32();
+          break;
+        case 32:
+          this.animBgType = input.readInt32();
+          break;
+        case 40:
+          this.streamerLevel = input.readInt32();
+          break;
+        case 48:
+          this.giftWealthLevel = input.readInt32();
+          break;
+        case 56:
+          this.senderId = input.readInt64();
+          break;
+        case 64:
+          this.senderId2 = input.readInt64();
+          break;
+        case 74:
+          this.senderName = input.readString();
+          break;
+        case 82:
+          this.senderIcon = input.readString();
+          break;
+        case 88:
+          this.receiverId = input.readInt64();
+          break;
+        case 98:
+          this.receiverName = input.readString();
+          break;
+        case 106:
+          this.receiverIcon = input.readString();
+          break;
+        case 112:
+          this.roomGift = input.readBool();
+          break;
+        case 120:
+          this.roomId2 = input.readInt64();
+          break;
+        case 128:
+          this.boxId = input.readInt32();
+          break;
+        case 138:
+          this.message = input.readString();
+          break;
+        case 146:
+          this.roomName = input.readString();
+          break;
+        case 152:
+          this.sendTime = input.readInt64();
+          break;
+        case 160:
+          this.boxExtraId = input.readInt32();
+          break;
+        case 168:
+          this.boxExtraNum = input.readInt32();
+          break;
+        case 176:
+          this.curSendTimes = input.readInt32();
+          break;
+        case 184:
+          this.batch = input.readBool();
+          break;
+        case 194: {
+          int count = WireFormatNano.getRepeatedFieldArrayLength(input, 194);
+          int i = this.items == null ? 0 : this.items.length;
+          GiftBroadcast[] next = new GiftBroadcast[i + count];
+          if (i != 0) {
+            System.arraycopy(this.items, 0, next, 0, i);
+          }
+          for (; i < next.length - 1; i++) {
+            next[i] = new GiftBroadcast();
+            input.readMessage(next[i]);
+            input.readTag();
+          }
+          next[i] = new GiftBroadcast();
+          input.readMessage(next[i]);
+          this.items = next;
+          break;
+        }
+        case 200:
+          this.all = input.readBool();
+          break;
+        case 208:
+          this.allRoomShow = input.readBool();
+          break;
+        case 216:
+          this.fromId = input.readInt64();
+          break;
+        case 224:
+          this.fromName = input.readInt64();
+          break;
+        case 232:
+          this.remain = input.readInt32();
+          break;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class GiftBroadcastItem extends MessageNano {
+    private static volatile GiftBroadcastItem[] emptyArray;
+    public static GiftBroadcastItem[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new GiftBroadcastItem[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public int giftId;
+    public int remain;
+    public boolean allRoomShow;
+    public long roomId;
+    public long fromId;
+    public long fromName;
+    public GiftBroadcastItem() {
+      clear();
+    }
+    public GiftBroadcastItem clear() {
+      this.giftId = 0;
+      this.remain = 0;
+      this.allRoomShow = false;
+      this.roomId = 0L;
+      this.fromId = 0L;
+      this.fromName = 0L;
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.giftId != 0) {
+        output.writeInt32(1, this.giftId);
+      }
+      if (this.remain != 0) {
+        output.writeInt32(2, this.remain);
+      }
+      if (this.allRoomShow) {
+        output.writeBool(3, this.allRoomShow);
+      }
+      if (this.roomId != 0L) {
+        output.writeInt64(4, this.roomId);
+      }
+      if (this.fromId != 0L) {
+        output.writeInt64(5, this.fromId);
+      }
+      if (this.fromName != 0L) {
+        output.writeInt64(6, this.fromName);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.giftId != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(1, this.giftId);
+      }
+      if (this.remain != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(2, this.remain);
+      }
+      if (this.allRoomShow) {
+        size += CodedOutputByteBufferNano.computeBoolSize(3, this.allRoomShow);
+      }
+      if (this.roomId != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(4, this.roomId);
+      }
+      if (this.fromId != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(5, this.fromId);
+      }
+      if (this.fromName != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(6, this.fromName);
+      }
+      return size;
+    }
+    @Override
+    public GiftBroadcastItem mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 8:
+          this.giftId = input.readInt32();
+          break;
+        case 16:
+          this.remain = input.readInt32();
+          break;
+        case 24:
+          this.allRoomShow = input.readBool();
+          break;
+        case 32:
+          this.roomId = input.readInt64();
+          break;
+        case 40:
+          this.fromId = input.readInt64();
+          break;
+        case 48:
+          this.fromName = input.readInt64();
+          break;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class GiftConfigItem extends MessageNano {
+    private static volatile GiftConfigItem[] emptyArray;
+    public static GiftConfigItem[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new GiftConfigItem[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public int type;
+    public byte[] noticeBytes;
+    public int giftId;
+    public int categoryId;
+    public String version;
+    public boolean isDoubleHit;
+    public int[] doubleHitPatterns;
+    public String name;
+    public String giftDescription;
+    public long price;
+    public int gifType;
+    public int transfer;
+    public int dynamic;
+    public int giftWealthLevel;
+    public boolean showInRoom;
+    public long duration;
+    public boolean isWeekGift;
+    public int roomPattern;
+    public int giftDetail;
+    public int boxCountDown;
+    public boolean isMaskOn;
+    public int[] classifys;
+    public int classifyId;
+    public int sort;
+    public int id;
+    public boolean allowMultiTarget;
+    public int goldPrice;
+    public String halfScreenUrl;
+    public boolean showSendMsg;
+    public BannerInfo bannerInfo;
+    public int bagItemId;
+    public GiftConfigItem() {
+      clear();
+    }
+    public GiftConfigItem clear() {
+      this.type = 0;
+      this.noticeBytes = WireFormatNano.EMPTY_BYTES;
+      this.giftId = 0;
+      this.categoryId = 0;
+      this.version = "";
+      this.isDoubleHit = false;
+      this.doubleHitPatterns = WireFormatNano.EMPTY_INT_ARRAY;
+      this.name = "";
+      this.giftDescription = "";
+      this.price = 0L;
+      this.gifType = 0;
+      this.transfer = 0;
+      this.dynamic = 0;
+      this.giftWealthLevel = 0;
+      this.showInRoom = false;
+      this.duration = 0L;
+      this.isWeekGift = false;
+      this.roomPattern = 0;
+      this.giftDetail = 0;
+      this.boxCountDown = 0;
+      this.isMaskOn = false;
+      this.classifys = WireFormatNano.EMPTY_INT_ARRAY;
+      this.classifyId = 0;
+      this.sort = 0;
+      this.id = 0;
+      this.allowMultiTarget = false;
+      this.goldPrice = 0;
+      this.halfScreenUrl = "";
+      this.showSendMsg = false;
+      this.bannerInfo = null;
+      this.bagItemId = 0;
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.type != 0) {
+        output.writeInt32(1, this.type);
+      }
+      if (!java.util.Arrays.equals(this.noticeBytes, WireFormatNano.EMPTY_BYTES)) {
+        output.writeBytes(2, this.noticeBytes);
+      }
+      if (this.giftId != 0) {
+        output.writeInt32(3, this.giftId);
+      }
+      if (this.categoryId != 0) {
+        output.writeInt32(4, this.categoryId);
+      }
+      if (!this.version.equals("")) {
+        output.writeString(5, this.version);
+      }
+      if (this.isDoubleHit) {
+        output.writeBool(6, this.isDoubleHit);
+      }
+      for (int i = 0; this.doubleHitPatterns != null && i < this.doubleHitPatterns.length; i++) {
+        output.writeInt32(7, this.doubleHitPatterns[i]);
+      }
+      if (!this.name.equals("")) {
+        output.writeString(8, this.name);
+      }
+      if (!this.giftDescription.equals("")) {
+        output.writeString(9, this.giftDescription);
+      }
+      if (this.price != 0L) {
+        output.writeInt64(10, this.price);
+      }
+      if (this.gifType != 0) {
+        output.writeInt32(11, this.gifType);
+      }
+      if (this.transfer != 0) {
+        output.writeInt32(12, this.transfer);
+      }
+      if (this.dynamic != 0) {
+        output.writeInt32(13, this.dynamic);
+      }
+      if (this.giftWealthLevel != 0) {
+        output.writeInt32(14, this.giftWealthLevel);
+      }
+      if (this.showInRoom) {
+        output.writeBool(15, this.showInRoom);
+      }
+      if (this.duration != 0L) {
+        output.writeInt64(16, this.duration);
+      }
+      if (this.isWeekGift) {
+        output.writeBool(17, this.isWeekGift);
+      }
+      if (this.roomPattern != 0) {
+        output.writeInt32(18, this.roomPattern);
+      }
+      if (this.giftDetail != 0) {
+        output.writeInt32(19, this.giftDetail);
+      }
+      if (this.boxCountDown != 0) {
+        output.writeInt32(20, this.boxCountDown);
+      }
+      if (this.isMaskOn) {
+        output.writeBool(21, this.isMaskOn);
+      }
+      for (int i = 0; this.classifys != null && i < this.classifys.length; i++) {
+        output.writeInt32(22, this.classifys[i]);
+      }
+      if (this.classifyId != 0) {
+        output.writeInt32(23, this.classifyId);
+      }
+      if (this.sort != 0) {
+        output.writeInt32(24, this.sort);
+      }
+      if (this.id != 0) {
+        output.writeInt32(25, this.id);
+      }
+      if (this.allowMultiTarget) {
+        output.writeBool(26, this.allowMultiTarget);
+      }
+      if (this.goldPrice != 0) {
+        output.writeInt32(27, this.goldPrice);
+      }
+      if (!this.halfScreenUrl.equals("")) {
+        output.writeString(28, this.halfScreenUrl);
+      }
+      if (this.showSendMsg) {
+        output.writeBool(29, this.showSendMsg);
+      }
+      if (this.bannerInfo != null) {
+        output.writeMessage(30, this.bannerInfo);
+      }
+      if (this.bagItemId != 0) {
+        output.writeInt32(31, this.bagItemId);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.type != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(1, this.type);
+      }
+      if (!java.util.Arrays.equals(this.noticeBytes, WireFormatNano.EMPTY_BYTES)) {
+        size += CodedOutputByteBufferNano.computeBytesSize(2, this.noticeBytes);
+      }
+      if (this.giftId != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(3, this.giftId);
+      }
+      if (this.categoryId != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(4, this.categoryId);
+      }
+      if (!this.version.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(5, this.version);
+      }
+      if (this.isDoubleHit) {
+        size += CodedOutputByteBufferNano.computeBoolSize(6, this.isDoubleHit);
+      }
+      for (int i = 0; this.doubleHitPatterns != null && i < this.doubleHitPatterns.length; i++) {
+        size += CodedOutputByteBufferNano.computeInt32Size(7, this.doubleHitPatterns[i]);
+      }
+      if (!this.name.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(8, this.name);
+      }
+      if (!this.giftDescription.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(9, this.giftDescription);
+      }
+      if (this.price != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(10, this.price);
+      }
+      if (this.gifType != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(11, this.gifType);
+      }
+      if (this.transfer != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(12, this.transfer);
+      }
+      if (this.dynamic != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(13, this.dynamic);
+      }
+      if (this.giftWealthLevel != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(14, this.giftWealthLevel);
+      }
+      if (this.showInRoom) {
+        size += CodedOutputByteBufferNano.computeBoolSize(15, this.showInRoom);
+      }
+      if (this.duration != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(16, this.duration);
+      }
+      if (this.isWeekGift) {
+        size += CodedOutputByteBufferNano.computeBoolSize(17, this.isWeekGift);
+      }
+      if (this.roomPattern != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(18, this.roomPattern);
+      }
+      if (this.giftDetail != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(19, this.giftDetail);
+      }
+      if (this.boxCountDown != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(20, this.boxCountDown);
+      }
+      if (this.isMaskOn) {
+        size += CodedOutputByteBufferNano.computeBoolSize(21, this.isMaskOn);
+      }
+      for (int i = 0; this.classifys != null && i < this.classifys.length; i++) {
+        size += CodedOutputByteBufferNano.computeInt32Size(22, this.classifys[i]);
+      }
+      if (this.classifyId != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(23, this.classifyId);
+      }
+      if (this.sort != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(24, this.sort);
+      }
+      if (this.id != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(25, this.id);
+      }
+      if (this.allowMultiTarget) {
+        size += CodedOutputByteBufferNano.computeBoolSize(26, this.allowMultiTarget);
+      }
+      if (this.goldPrice != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(27, this.goldPrice);
+      }
+      if (!this.halfScreenUrl.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(28, this.halfScreenUrl);
+      }
+      if (this.showSendMsg) {
+        size += CodedOutputByteBufferNano.computeBoolSize(29, this.showSendMsg);
+      }
+      if (this.bannerInfo != null) {
+        size += CodedOutputByteBufferNano.computeMessageSize(30, this.bannerInfo);
+      }
+      if (this.bagItemId != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(31, this.bagItemId);
+      }
+      return size;
+    }
+    @Override
+    public GiftConfigItem mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 8:
+          this.type = input.readInt32();
+          break;
+        case 18:
+          this.noticeBytes = input.readBytes();
+          break;
+        case 24:
+          this.giftId = input.readInt32();
+          break;
+        case 32:
+          this.categoryId = input.readInt32();
+          break;
+        case 42:
+          this.version = input.readString();
+          break;
+        case 48:
+          this.isDoubleHit = input.readBool();
+          break;
+        case 56: {
+          int count = WireFormatNano.getRepeatedFieldArrayLength(input, 56);
+          int i = this.doubleHitPatterns == null ? 0 : this.doubleHitPatterns.length;
+          int[] next = new int[i + count];
+          if (i != 0) {
+            System.arraycopy(this.doubleHitPatterns, 0, next, 0, i);
+          }
+          for (; i < next.length - 1; i++) {
+            next[i] = input.readInt32();
+            input.readTag();
+          }
+          next[i] = input.readInt32();
+          this.doubleHitPatterns = next;
+          break;
+        }
+        case 66:
+          this.name = input.readString();
+          break;
+        case 74:
+          this.giftDescription = input.readString();
+          break;
+        case 80:
+          this.price = input.readInt64();
+          break;
+        case 88:
+          this.gifType = input.readInt32();
+          break;
+        case 96:
+          this.transfer = input.readInt32();
+          break;
+        case 104:
+          this.dynamic = input.readInt32();
+          break;
+        case 112:
+          this.giftWealthLevel = input.readInt32();
+          break;
+        case 120:
+          this.showInRoom = input.readBool();
+          break;
+        case 128:
+          this.duration = input.readInt64();
+          break;
+        case 136:
+          this.isWeekGift = input.readBool();
+          break;
+        case 144:
+          this.roomPattern = input.readInt32();
+          break;
+        case 152:
+          this.giftDetail = input.readInt32();
+          break;
+        case 160:
+          this.boxCountDown = input.readInt32();
+          break;
+        case 168:
+          this.isMaskOn = input.readBool();
+          break;
+        case 176: {
+          int count = WireFormatNano.getRepeatedFieldArrayLength(input, 176);
+          int i = this.classifys == null ? 0 : this.classifys.length;
+          int[] next = new int[i + count];
+          if (i != 0) {
+            System.arraycopy(this.classifys, 0, next, 0, i);
+          }
+          for (; i < next.length - 1; i++) {
+            next[i] = input.readInt32();
+            input.readTag();
+          }
+          next[i] = input.readInt32();
+          this.classifys = next;
+          break;
+        }
+        case 184:
+          this.classifyId = input.readInt32();
+          break;
+        case 192:
+          this.sort = input.readInt32();
+          break;
+        case 200:
+          this.id = input.readInt32();
+          break;
+        case 208:
+          this.allowMultiTarget = input.readBool();
+          break;
+        case 216:
+          this.goldPrice = input.readInt32();
+          break;
+        case 226:
+          this.halfScreenUrl = input.readString();
+          break;
+        case 232:
+          this.showSendMsg = input.readBool();
+          break;
+        case 242:
+          if (this.bannerInfo == null) {
+            this.bannerInfo = new BannerInfo();
+          }
+          input.readMessage(this.bannerInfo);
+          break;
+        case 248:
+          this.bagItemId = input.readInt32();
+          break;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+    public static GiftConfigItem parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+      return MessageNano.mergeFrom(new GiftConfigItem(), data);
+    }
+  }
+
+  final class GiftConfigRequest extends MessageNano {
+    private static volatile GiftConfigRequest[] emptyArray;
+    public static GiftConfigRequest[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new GiftConfigRequest[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public GiftConfigRequest() {
+      clear();
+    }
+    public GiftConfigRequest clear() {
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      return size;
+    }
+    @Override
+    public GiftConfigRequest mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class GiftConfigResponse extends MessageNano {
+    private static volatile GiftConfigResponse[] emptyArray;
+    public static GiftConfigResponse[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new GiftConfigResponse[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public String[] gifts;
+    public int tabs;
+    public GiftConfigResponse() {
+      clear();
+    }
+    public GiftConfigResponse clear() {
+      this.gifts = WireFormatNano.EMPTY_STRING_ARRAY;
+      this.tabs = 0;
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      for (int i = 0; this.gifts != null && i < this.gifts.length; i++) {
+        output.writeString(1, this.gifts[i]);
+      }
+      if (this.tabs != 0) {
+        output.writeInt32(2, this.tabs);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      for (int i = 0; this.gifts != null && i < this.gifts.length; i++) {
+        size += CodedOutputByteBufferNano.computeStringSize(1, this.gifts[i]);
+      }
+      if (this.tabs != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(2, this.tabs);
+      }
+      return size;
+    }
+    @Override
+    public GiftConfigResponse mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 10: {
+          int count = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+          int i = this.gifts == null ? 0 : this.gifts.length;
+          String[] next = new String[i + count];
+          if (i != 0) {
+            System.arraycopy(this.gifts, 0, next, 0, i);
+          }
+          for (; i < next.length - 1; i++) {
+            next[i] = input.readString();
+            input.readTag();
+          }
+          next[i] = input.readString();
+          this.gifts = next;
+          break;
+        }
+        case 16:
+          this.tabs = input.readInt32();
+          break;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class GiftDynamic extends MessageNano {
+    private static volatile GiftDynamic[] emptyArray;
+    public static GiftDynamic[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new GiftDynamic[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public GiftDynamic() {
+      clear();
+    }
+    public GiftDynamic clear() {
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      return size;
+    }
+    @Override
+    public GiftDynamic mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class GiftDynamicIdsRequest extends MessageNano {
+    private static volatile GiftDynamicIdsRequest[] emptyArray;
+    public static GiftDynamicIdsRequest[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new GiftDynamicIdsRequest[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public GiftDynamicIdsRequest() {
+      clear();
+    }
+    public GiftDynamicIdsRequest clear() {
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      return size;
+    }
+    @Override
+    public GiftDynamicIdsRequest mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class GiftDynamicIdsResponse extends MessageNano {
+    private static volatile GiftDynamicIdsResponse[] emptyArray;
+    public static GiftDynamicIdsResponse[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new GiftDynamicIdsResponse[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public int dynamicList;
+    public GiftDynamicIdsResponse() {
+      clear();
+    }
+    public GiftDynamicIdsResponse clear() {
+      this.dynamicList = 0;
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.dynamicList != 0) {
+        output.writeInt32(1, this.dynamicList);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.dynamicList != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(1, this.dynamicList);
+      }
+      return size;
+    }
+    @Override
+    public GiftDynamicIdsResponse mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 8:
+          this.dynamicList = input.readInt32();
+          break;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class GiftInfo extends MessageNano {
+    private static volatile GiftInfo[] emptyArray;
+    public static GiftInfo[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new GiftInfo[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public String getWay;
+    public String icon;
+    public String version;
+    public String animUrl;
+    public String markUrl;
+    public String markTwoUrl;
+    public int mutAnimType;
+    public String mutAnimUrl;
+    public int numList;
+    public int id;
+    public GiftInfo() {
+      clear();
+    }
+    public GiftInfo clear() {
+      this.getWay = "";
+      this.icon = "";
+      this.version = "";
+      this.animUrl = "";
+      this.markUrl = "";
+      this.markTwoUrl = "";
+      this.mutAnimType = 0;
+      this.mutAnimUrl = "";
+      this.numList = 0;
+      this.id = 0;
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (!this.getWay.equals("")) {
+        output.writeString(1, this.getWay);
+      }
+      if (!this.icon.equals("")) {
+        output.writeString(2, this.icon);
+      }
+      if (!this.version.equals("")) {
+        output.writeString(3, this.version);
+      }
+      if (!this.animUrl.equals("")) {
+        output.writeString(4, this.animUrl);
+      }
+      if (!this.markUrl.equals("")) {
+        output.writeString(5, this.markUrl);
+      }
+      if (!this.markTwoUrl.equals("")) {
+        output.writeString(6, this.markTwoUrl);
+      }
+      if (this.mutAnimType != 0) {
+        output.writeInt32(7, this.mutAnimType);
+      }
+      if (!this.mutAnimUrl.equals("")) {
+        output.writeString(8, this.mutAnimUrl);
+      }
+      if (this.numList != 0) {
+        output.writeInt32(9, this.numList);
+      }
+      if (this.id != 0) {
+        output.writeInt32(10, this.id);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (!this.getWay.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(1, this.getWay);
+      }
+      if (!this.icon.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(2, this.icon);
+      }
+      if (!this.version.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(3, this.version);
+      }
+      if (!this.animUrl.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(4, this.animUrl);
+      }
+      if (!this.markUrl.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(5, this.markUrl);
+      }
+      if (!this.markTwoUrl.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(6, this.markTwoUrl);
+      }
+      if (this.mutAnimType != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(7, this.mutAnimType);
+      }
+      if (!this.mutAnimUrl.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(8, this.mutAnimUrl);
+      }
+      if (this.numList != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(9, this.numList);
+      }
+      if (this.id != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(10, this.id);
+      }
+      return size;
+    }
+    @Override
+    public GiftInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 10:
+          this.getWay = input.readString();
+          break;
+        case 18:
+          this.icon = input.readString();
+          break;
+        case 26:
+          this.version = input.readString();
+          break;
+        case 34:
+          this.animUrl = input.readString();
+          break;
+        case 42:
+          this.markUrl = input.readString();
+          break;
+        case 50:
+          this.markTwoUrl = input.readString();
+          break;
+        case 56:
+          this.mutAnimType = input.readInt32();
+          break;
+        case 66:
+          this.mutAnimUrl = input.readString();
+          break;
+        case 72:
+          this.numList = input.readInt32();
+          break;
+        case 80:
+          this.id = input.readInt32();
+          break;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class GiftPresentRes extends MessageNano {
+    private static volatile GiftPresentRes[] emptyArray;
+    public static GiftPresentRes[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new GiftPresentRes[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public GiftPresentRes() {
+      clear();
+    }
+    public GiftPresentRes clear() {
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      return size;
+    }
+    @Override
+    public GiftPresentRes mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class GiftRecord extends MessageNano {
+    private static volatile GiftRecord[] emptyArray;
+    public static GiftRecord[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new GiftRecord[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public GiftRecord() {
+      clear();
+    }
+    public GiftRecord clear() {
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      return size;
+    }
+    @Override
+    public GiftRecord mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class GiftTab extends MessageNano {
+    private static volatile GiftTab[] emptyArray;
+    public static GiftTab[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new GiftTab[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public int type;
+    public int id;
+    public long classifyId;
+    public boolean isBagTab;
+    public GiftTab() {
+      clear();
+    }
+    public GiftTab clear() {
+      type = 0;
+      id = 0;
+      classifyId = 0L;
+      isBagTab = false;
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.type != 0) {
+        output.writeInt32(1, this.type);
+      }
+      if (this.id != 0) {
+        output.writeInt32(2, this.id);
+      }
+      if (this.classifyId != 0L) {
+        output.writeInt64(3, this.classifyId);
+      }
+      if (this.isBagTab) {
+        output.writeBool(4, this.isBagTab);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.type != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(1, this.type);
+      }
+      if (this.id != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(2, this.id);
+      }
+      if (this.classifyId != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(3, this.classifyId);
+      }
+      if (this.isBagTab) {
+        size += CodedOutputByteBufferNano.computeBoolSize(4, this.isBagTab);
+      }
+      return size;
+    }
+    @Override
+    public GiftTab mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 8:
+          this.type = input.readInt32();
+          break;
+        case 16:
+          this.id = input.readInt32();
+          break;
+        case 24:
+          this.classifyId = input.readInt64();
+          break;
+        case 32:
+          this.isBagTab = input.readBool();
+          break;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class GiftWallItem extends MessageNano {
+    private static volatile GiftWallItem[] emptyArray;
+    public static GiftWallItem[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new GiftWallItem[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public int giftId;
+    public int amount;
+    public GiftWallItem() {
+      clear();
+    }
+    public GiftWallItem clear() {
+      this.giftId = 0;
+      this.amount = 0;
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.giftId != 0) {
+        output.writeInt32(1, this.giftId);
+      }
+      if (this.amount != 0) {
+        output.writeInt32(2, this.amount);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.giftId != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(1, this.giftId);
+      }
+      if (this.amount != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(2, this.amount);
+      }
+      return size;
+    }
+    @Override
+    public GiftWallItem mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 8:
+          this.giftId = input.readInt32();
+          break;
+        case 16:
+          this.amount = input.readInt32();
+          break;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class GiftWallRequest extends MessageNano {
+    private static volatile GiftWallRequest[] emptyArray;
+    public static GiftWallRequest[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new GiftWallRequest[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public long playerId;
+    public GiftWallRequest() {
+      clear();
+    }
+    public GiftWallRequest clear() {
+      this.playerId = 0L;
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.playerId != 0L) {
+        output.writeInt64(1, this.playerId);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.playerId != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(1, this.playerId);
+      }
+      return size;
+    }
+    @Override
+    public GiftWallRequest mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 8:
+          this.playerId = input.readInt64();
+          break;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class GiftWallResponse extends MessageNano {
+    private static volatile GiftWallResponse[] emptyArray;
+    public static GiftWallResponse[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new GiftWallResponse[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public GiftWallItem[] items;
+    public GiftWallResponse() {
+      clear();
+    }
+    public GiftWallResponse clear() {
+      this.items = GiftWallItem.emptyArray();
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      for (int i = 0; this.items != null && i < this.items.length; i++) {
+        if (this.items[i] != null)
+          output.writeMessage(1, this.items[i]);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      for (int i = 0; this.items != null && i < this.items.length; i++) {
+        if (this.items[i] != null)
+          size += CodedOutputByteBufferNano.computeMessageSize(1, this.items[i]);
+      }
+      return size;
+    }
+    @Override
+    public GiftWallResponse mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 10: {
+          int count = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+          int i = this.items == null ? 0 : this.items.length;
+          GiftWallItem[] next = new GiftWallItem[i + count];
+          if (i != 0) {
+            System.arraycopy(this.items, 0, next, 0, i);
+          }
+          for (; i < next.length - 1; i++) {
+            next[i] = new GiftWallItem();
+            input.readMessage(next[i]);
+            input.readTag();
+          }
+          next[i] = new GiftWallItem();
+          input.readMessage(next[i]);
+          this.items = next;
+          break;
+        }
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class GrayGiftWallReq extends MessageNano {
+    private static volatile GrayGiftWallReq[] emptyArray;
+    public static GrayGiftWallReq[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new GrayGiftWallReq[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public GrayGiftWallReq() {
+      clear();
+    }
+    public GrayGiftWallReq clear() {
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      return size;
+    }
+    @Override
+    public GrayGiftWallReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class GrayGiftWallRequest extends MessageNano {
+    private static volatile GrayGiftWallRequest[] emptyArray;
+    public static GrayGiftWallRequest[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new GrayGiftWallRequest[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public long userId;
+    public GrayGiftWallRequest() {
+      clear();
+    }
+    public GrayGiftWallRequest clear() {
+      this.userId = 0L;
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.userId != 0L) {
+        output.writeInt64(1, this.userId);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.userId != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(1, this.userId);
+      }
+      return size;
+    }
+    @Override
+    public GrayGiftWallRequest mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 8:
+          this.userId = input.readInt64();
+          break;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class GrayGiftWallResponse extends MessageNano {
+    private static volatile GrayGiftWallResponse[] emptyArray;
+    public static GrayGiftWallResponse[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new GrayGiftWallResponse[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public int giftIds;
+    public GrayGiftWallResponse() {
+      clear();
+    }
+    public GrayGiftWallResponse clear() {
+      this.giftIds = 0;
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.giftIds != 0) {
+        output.writeInt32(1, this.giftIds);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.giftIds != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(1, this.giftIds);
+      }
+      return size;
+    }
+    @Override
+    public GrayGiftWallResponse mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 8:
+          this.giftIds = input.readInt32();
+          break;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class GrayGiftWallRsp extends MessageNano {
+    private static volatile GrayGiftWallRsp[] emptyArray;
+    public static GrayGiftWallRsp[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new GrayGiftWallRsp[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public GrayGiftWallRsp() {
+      clear();
+    }
+    public GrayGiftWallRsp clear() {
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      return size;
+    }
+    @Override
+    public GrayGiftWallRsp mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class ImGiftRequest extends MessageNano {
+    private static volatile ImGiftRequest[] emptyArray;
+    public static ImGiftRequest[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new ImGiftRequest[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public long receiverId;
+    public int giftId;
+    public int num;
+    public String tagId;
+    public ImGiftRequest() {
+      clear();
+    }
+    public ImGiftRequest clear() {
+      this.receiverId = 0L;
+      this.giftId = 0;
+      this.num = 0;
+      this.tagId = "";
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.receiverId != 0L) {
+        output.writeInt64(1, this.receiverId);
+      }
+      if (this.giftId != 0) {
+        output.writeInt32(2, this.giftId);
+      }
+      if (this.num != 0) {
+        output.writeInt32(3, this.num);
+      }
+      if (!this.tagId.equals("")) {
+        output.writeString(4, this.tagId);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.receiverId != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(1, this.receiverId);
+      }
+      if (this.giftId != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(2, this.giftId);
+      }
+      if (this.num != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(3, this.num);
+      }
+      if (!this.tagId.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(4, this.tagId);
+      }
+      return size;
+    }
+    @Override
+    public ImGiftRequest mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 8:
+          this.receiverId = input.readInt64();
+          break;
+        case 16:
+          this.giftId = input.readInt32();
+          break;
+        case 24:
+          this.num = input.readInt32();
+          break;
+        case 34:
+          this.tagId = input.readString();
+          break;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class ImGiftResponse extends MessageNano {
+    private static volatile ImGiftResponse[] emptyArray;
+    public static ImGiftResponse[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new ImGiftResponse[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public int giftId;
+    public long receiverId;
+    public long senderId;
+    public int message;
+    public ImGiftResponse() {
+      clear();
+    }
+    public ImGiftResponse clear() {
+      this.giftId = 0;
+      this.receiverId = 0L;
+      this.senderId = 0L;
+      this.message = 0;
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.giftId != 0) {
+        output.writeInt32(1, this.giftId);
+      }
+      if (this.receiverId != 0L) {
+        output.writeInt64(2, this.receiverId);
+      }
+      if (this.senderId != 0L) {
+        output.writeInt64(3, this.senderId);
+      }
+      if (this.message != 0) {
+        output.writeInt32(4, this.message);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.giftId != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(1, this.giftId);
+      }
+      if (this.receiverId != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(2, this.receiverId);
+      }
+      if (this.senderId != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(3, this.senderId);
+      }
+      if (this.message != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(4, this.message);
+      }
+      return size;
+    }
+    @Override
+    public ImGiftResponse mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 8:
+          this.giftId = input.readInt32();
+          break;
+        case 16:
+          this.receiverId = input.readInt64();
+          break;
+        case 24:
+          this.senderId = input.readInt64();
+          break;
+        case 32:
+          this.message = input.readInt32();
+          break;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class ImPresentReq extends MessageNano {
+    private static volatile ImPresentReq[] emptyArray;
+    public static ImPresentReq[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new ImPresentReq[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public ImPresentReq() {
+      clear();
+    }
+    public ImPresentReq clear() {
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      return size;
+    }
+    @Override
+    public ImPresentReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class ImPresentRsp extends MessageNano {
+    private static volatile ImPresentRsp[] emptyArray;
+    public static ImPresentRsp[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new ImPresentRsp[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public ImPresentRsp() {
+      clear();
+    }
+    public ImPresentRsp clear() {
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      return size;
+    }
+    @Override
+    public ImPresentRsp mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class MagicGiftPush extends MessageNano {
+    private static volatile MagicGiftPush[] emptyArray;
+    public static MagicGiftPush[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new MagicGiftPush[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public int toId;
+    public long value;
+    public String toName;
+    public String name;
+    public long fromId;
+    public String content;
+    public MagicGiftPush() {
+      clear();
+    }
+    public MagicGiftPush clear() {
+      this.toId = 0;
+      this.value = 0L;
+      this.toName = "";
+      this.name = "";
+      this.fromId = 0L;
+      this.content = "";
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.toId != 0) {
+        output.writeInt32(1, this.toId);
+      }
+      if (this.value != 0L) {
+        output.writeInt64(2, this.value);
+      }
+      if (!this.toName.equals("")) {
+        output.writeString(3, this.toName);
+      }
+      if (!this.name.equals("")) {
+        output.writeString(4, this.name);
+      }
+      if (this.fromId != 0L) {
+        output.writeInt64(5, this.fromId);
+      }
+      if (!this.content.equals("")) {
+        output.writeString(6, this.content);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.toId != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(1, this.toId);
+      }
+      if (this.value != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(2, this.value);
+      }
+      if (!this.toName.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(3, this.toName);
+      }
+      if (!this.name.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(4, this.name);
+      }
+      if (this.fromId != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(5, this.fromId);
+      }
+      if (!this.content.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(6, this.content);
+      }
+      return size;
+    }
+    @Override
+    public MagicGiftPush mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 8:
+          this.toId = input.readInt32();
+          break;
+        case 16:
+          this.value = input.readInt64();
+          break;
+        case 26:
+          this.toName = input.readString();
+          break;
+        case 34:
+          this.name = input.readString();
+          break;
+        case 40:
+          this.fromId = input.readInt64();
+          break;
+        case 50:
+          this.content = input.readString();
+          break;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class NewUserGiftConfig extends MessageNano {
+    private static volatile NewUserGiftConfig[] emptyArray;
+    public static NewUserGiftConfig[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new NewUserGiftConfig[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public String[] dayOneGifts;
+    public String[] dayTwoGifts;
+    public String[] dayThreeGifts;
+    public String[] firstChargeGifts;
+    public NewUserGiftConfig() {
+      clear();
+    }
+    public NewUserGiftConfig clear() {
+      this.dayOneGifts = WireFormatNano.EMPTY_STRING_ARRAY;
+      this.dayTwoGifts = WireFormatNano.EMPTY_STRING_ARRAY;
+      this.dayThreeGifts = WireFormatNano.EMPTY_STRING_ARRAY;
+      this.firstChargeGifts = WireFormatNano.EMPTY_STRING_ARRAY;
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      for (int i = 0; this.dayOneGifts != null && i < this.dayOneGifts.length; i++) {
+        output.writeString(1, this.dayOneGifts[i]);
+      }
+      for (int i = 0; this.dayTwoGifts != null && i < this.dayTwoGifts.length; i++) {
+        output.writeString(2, this.dayTwoGifts[i]);
+      }
+      for (int i = 0; this.dayThreeGifts != null && i < this.dayThreeGifts.length; i++) {
+        output.writeString(3, this.dayThreeGifts[i]);
+      }
+      for (int i = 0; this.firstChargeGifts != null && i < this.firstChargeGifts.length; i++) {
+        output.writeString(4, this.firstChargeGifts[i]);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      for (int i = 0; this.dayOneGifts != null && i < this.dayOneGifts.length; i++) {
+        size += CodedOutputByteBufferNano.computeStringSize(1, this.dayOneGifts[i]);
+      }
+      for (int i = 0; this.dayTwoGifts != null && i < this.dayTwoGifts.length; i++) {
+        size += CodedOutputByteBufferNano.computeStringSize(2, this.dayTwoGifts[i]);
+      }
+      for (int i = 0; this.dayThreeGifts != null && i < this.dayThreeGifts.length; i++) {
+        size += CodedOutputByteBufferNano.computeStringSize(3, this.dayThreeGifts[i]);
+      }
+      for (int i = 0; this.firstChargeGifts != null && i < this.firstChargeGifts.length; i++) {
+        size += CodedOutputByteBufferNano.computeStringSize(4, this.firstChargeGifts[i]);
+      }
+      return size;
+    }
+    @Override
+    public NewUserGiftConfig mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 10: {
+          int count = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+          int i = this.dayOneGifts == null ? 0 : this.dayOneGifts.length;
+          String[] next = new String[i + count];
+          if (i != 0) {
+            System.arraycopy(this.dayOneGifts, 0, next, 0, i);
+          }
+          for (; i < next.length - 1; i++) {
+            next[i] = input.readString();
+            input.readTag();
+          }
+          next[i] = input.readString();
+          this.dayOneGifts = next;
+          break;
+        }
+        case 18: {
+          int count = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
+          int i = this.dayTwoGifts == null ? 0 : this.dayTwoGifts.length;
+          String[] next = new String[i + count];
+          if (i != 0) {
+            System.arraycopy(this.dayTwoGifts, 0, next, 0, i);
+          }
+          for (; i < next.length - 1; i++) {
+            next[i] = input.readString();
+            input.readTag();
+          }
+          next[i] = input.readString();
+          this.dayTwoGifts = next;
+          break;
+        }
+        case 26: {
+          int count = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
+          int i = this.dayThreeGifts == null ? 0 : this.dayThreeGifts.length;
+          String[] next = new String[i + count];
+          if (i != 0) {
+            System.arraycopy(this.dayThreeGifts, 0, next, 0, i);
+          }
+          for (; i < next.length - 1; i++) {
+            next[i] = input.readString();
+            input.readTag();
+          }
+          next[i] = input.readString();
+          this.dayThreeGifts = next;
+          break;
+        }
+        case 34: {
+          int count = WireFormatNano.getRepeatedFieldArrayLength(input, 34);
+          int i = this.firstChargeGifts == null ? 0 : this.firstChargeGifts.length;
+          String[] next = new String[i + count];
+          if (i != 0) {
+            System.arraycopy(this.firstChargeGifts, 0, next, 0, i);
+          }
+          for (; i < next.length - 1; i++) {
+            next[i] = input.readString();
+            input.readTag();
+          }
+          next[i] = input.readString();
+          this.firstChargeGifts = next;
+          break;
+        }
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class NewUserGiftItem extends MessageNano {
+    private static volatile NewUserGiftItem[] emptyArray;
+    public static NewUserGiftItem[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new NewUserGiftItem[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public int giftId;
+    public String giftImage;
+    public String giftName;
+    public int giftNum;
+    public int newUserGift;
+    public String description;
+    public NewUserGiftItem() {
+      clear();
+    }
+    public NewUserGiftItem clear() {
+      this.giftId = 0;
+      this.giftImage = "";
+      this.giftName = "";
+      this.giftNum = 0;
+      this.newUserGift = 0;
+      this.description = "";
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.giftId != 0) {
+        output.writeInt32(1, this.giftId);
+      }
+      if (!this.giftImage.equals("")) {
+        output.writeString(2, this.giftImage);
+      }
+      if (!this.giftName.equals("")) {
+        output.writeString(3, this.giftName);
+      }
+      if (this.giftNum != 0) {
+        output.writeInt32(4, this.giftNum);
+      }
+      if (this.newUserGift != 0) {
+        output.writeInt32(5, this.newUserGift);
+      }
+      if (!this.description.equals("")) {
+        output.writeString(6, this.description);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.giftId != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(1, this.giftId);
+      }
+      if (!this.giftImage.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(2, this.giftImage);
+      }
+      if (!this.giftName.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(3, this.giftName);
+      }
+      if (this.giftNum != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(4, this.giftNum);
+      }
+      if (this.newUserGift != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(5, this.newUserGift);
+      }
+      if (!this.description.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(6, this.description);
+      }
+      return size;
+    }
+    @Override
+    public NewUserGiftItem mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 8:
+          this.giftId = input.readInt32();
+          break;
+        case 18:
+          this.giftImage = input.readString();
+          break;
+        case 26:
+          this.giftName = input.readString();
+          break;
+        case 32:
+          this.giftNum = input.readInt32();
+          break;
+        case 40:
+          this.newUserGift = input.readInt32();
+          break;
+        case 50:
+          this.description = input.readString();
+          break;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class NoticeTemplate extends MessageNano {
+    private static volatile NoticeTemplate[] emptyArray;
+    public static NoticeTemplate[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new NoticeTemplate[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public boolean jumpToCardPage;
+    public int noticeType;
+    public String cardImage;
+    public String textColor;
+    public String nameColor;
+    public String contentPrefix;
+    public String color;
+    public String content;
+    public String imagePath;
+    public NoticeTemplate() {
+      clear();
+    }
+    public NoticeTemplate clear() {
+      this.jumpToCardPage = false;
+      this.noticeType = 0;
+      this.cardImage = "";
+      this.textColor = "";
+      this.nameColor = "";
+      this.contentPrefix = "";
+      this.color = "";
+      this.content = "";
+      this.imagePath = "";
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.jumpToCardPage) {
+        output.writeBool(1, this.jumpToCardPage);
+      }
+      if (this.noticeType != 0) {
+        output.writeInt32(2, this.noticeType);
+      }
+      if (!this.cardImage.equals("")) {
+        output.writeString(3, this.cardImage);
+      }
+      if (!this.textColor.equals("")) {
+        output.writeString(4, this.textColor);
+      }
+      if (!this.nameColor.equals("")) {
+        output.writeString(5, this.nameColor);
+      }
+      if (!this.contentPrefix.equals("")) {
+        output.writeString(6, this.contentPrefix);
+      }
+      if (!this.color.equals("")) {
+        output.writeString(7, this.color);
+      }
+      if (!this.content.equals("")) {
+        output.writeString(8, this.content);
+      }
+      if (!this.imagePath.equals("")) {
+        output.writeString(9, this.imagePath);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.jumpToCardPage) {
+        size += CodedOutputByteBufferNano.computeBoolSize(1, this.jumpToCardPage);
+      }
+      if (this.noticeType != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(2, this.noticeType);
+      }
+      if (!this.cardImage.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(3, this.cardImage);
+      }
+      if (!this.textColor.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(4, this.textColor);
+      }
+      if (!this.nameColor.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(5, this.nameColor);
+      }
+      if (!this.contentPrefix.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(6, this.contentPrefix);
+      }
+      if (!this.color.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(7, this.color);
+      }
+      if (!this.content.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(8, this.content);
+      }
+      if (!this.imagePath.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(9, this.imagePath);
+      }
+      return size;
+    }
+    @Override
+    public NoticeTemplate mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 8:
+          this.jumpToCardPage = input.readBool();
+          break;
+        case 16:
+          this.noticeType = input.readInt32();
+          break;
+        case 26:
+          this.cardImage = input.readString();
+          break;
+        case 34:
+          this.textColor = input.readString();
+          break;
+        case 42:
+          this.nameColor = input.readString();
+          break;
+        case 50:
+          this.contentPrefix = input.readString();
+          break;
+        case 58:
+          this.color = input.readString();
+          break;
+        case 66:
+          this.content = input.readString();
+          break;
+        case 74:
+          this.imagePath = input.readString();
+          break;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+    public static NoticeTemplate parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+      return MessageNano.mergeFrom(new NoticeTemplate(), data);
+    }
+  }
+
+  final class PresentReq extends MessageNano {
+    private static volatile PresentReq[] emptyArray;
+    public static PresentReq[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new PresentReq[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public PresentReq() {
+      clear();
+    }
+    public PresentReq clear() {
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      return size;
+    }
+    @Override
+    public PresentReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class PresentRsp extends MessageNano {
+    private static volatile PresentRsp[] emptyArray;
+    public static PresentRsp[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new PresentRsp[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public PresentRsp() {
+      clear();
+    }
+    public PresentRsp clear() {
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      return size;
+    }
+    @Override
+    public PresentRsp mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class Request extends MessageNano {
+    private static volatile Request[] emptyArray;
+    public static Request[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new Request[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public int page;
+    public int type;
+    public Request() {
+      clear();
+    }
+    public Request clear() {
+      this.page = 0;
+      this.type = 0;
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.page != 0) {
+        output.writeInt32(1, this.page);
+      }
+      if (this.type != 0) {
+        output.writeInt32(2, this.type);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.page != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(1, this.page);
+      }
+      if (this.type != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(2, this.type);
+      }
+      return size;
+    }
+    @Override
+    public Request mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 8:
+          this.page = input.readInt32();
+          break;
+        case 16:
+          this.type = input.readInt32();
+          break;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class Response extends MessageNano {
+    private static volatile Response[] emptyArray;
+    public static Response[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new Response[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public BillData[] data;
+    public Response() {
+      clear();
+    }
+    public Response clear() {
+      this.data = BillData.emptyArray();
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      for (int i = 0; this.data != null && i < this.data.length; i++) {
+        if (this.data[i] != null)
+          output.writeMessage(1, this.data[i]);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      for (int i = 0; this.data != null && i < this.data.length; i++) {
+        if (this.data[i] != null)
+          size += CodedOutputByteBufferNano.computeMessageSize(1, this.data[i]);
+      }
+      return size;
+    }
+    @Override
+    public Response mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 10: {
+          int count = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+          int i = this.data == null ? 0 : this.data.length;
+          BillData[] next = new BillData[i + count];
+          if (i != 0) {
+            System.arraycopy(this.data, 0, next, 0, i);
+          }
+          for (; i < next.length - 1; i++) {
+            next[i] = new BillData();
+            input.readMessage(next[i]);
+            input.readTag();
+          }
+          next[i] = new BillData();
+          input.readMessage(next[i]);
+          this.data = next;
+          break;
+        }
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class RewardNewUserReq extends MessageNano {
+    private static volatile RewardNewUserReq[] emptyArray;
+    public static RewardNewUserReq[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new RewardNewUserReq[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public RewardNewUserReq() {
+      clear();
+    }
+    public RewardNewUserReq clear() {
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      return size;
+    }
+    @Override
+    public RewardNewUserReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class RewardNewUserRsp extends MessageNano {
+    private static volatile RewardNewUserRsp[] emptyArray;
+    public static RewardNewUserRsp[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new RewardNewUserRsp[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public RewardNewUserRsp() {
+      clear();
+    }
+    public RewardNewUserRsp clear() {
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      return size;
+    }
+    @Override
+    public RewardNewUserRsp mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class RoomGiftRequest extends MessageNano {
+    private static volatile RoomGiftRequest[] emptyArray;
+    public static RoomGiftRequest[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new RoomGiftRequest[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public long roomId;
+    public RoomGiftRequest() {
+      clear();
+    }
+    public RoomGiftRequest clear() {
+      this.roomId = 0L;
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.roomId != 0L) {
+        output.writeInt64(1, this.roomId);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.roomId != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(1, this.roomId);
+      }
+      return size;
+    }
+    @Override
+    public RoomGiftRequest mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 8:
+          this.roomId = input.readInt64();
+          break;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class RoomGiftResponse extends MessageNano {
+    private static volatile RoomGiftResponse[] emptyArray;
+    public static RoomGiftResponse[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new RoomGiftResponse[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public int giftIds;
+    public RoomGiftResponse() {
+      clear();
+    }
+    public RoomGiftResponse clear() {
+      this.giftIds = 0;
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.giftIds != 0) {
+        output.writeInt32(1, this.giftIds);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.giftIds != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(1, this.giftIds);
+      }
+      return size;
+    }
+    @Override
+    public RoomGiftResponse mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 8:
+          this.giftIds = input.readInt32();
+          break;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class SendGiftRequest extends MessageNano {
+    private static volatile SendGiftRequest[] emptyArray;
+    public static SendGiftRequest[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new SendGiftRequest[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public long receiverId;
+    public int giftId;
+    public int giftNum;
+    public String blessing;
+    public int curTimes;
+    public int timeLimitBagItemId;
+    public SendGiftRequest() {
+      clear();
+    }
+    public SendGiftRequest clear() {
+      this.receiverId = 0L;
+      this.giftId = 0;
+      this.giftNum = 0;
+      this.blessing = "";
+      this.curTimes = 0;
+      this.timeLimitBagItemId = 0;
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.receiverId != 0L) {
+        output.writeInt64(1, this.receiverId);
+      }
+      if (this.giftId != 0) {
+        output.writeInt32(2, this.giftId);
+      }
+      if (this.giftNum != 0) {
+        output.writeInt32(3, this.giftNum);
+      }
+      if (!this.blessing.equals("")) {
+        output.writeString(4, this.blessing);
+      }
+      if (this.curTimes != 0) {
+        output.writeInt32(5, this.curTimes);
+      }
+      if (this.timeLimitBagItemId != 0) {
+        output.writeInt32(6, this.timeLimitBagItemId);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.receiverId != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(1, this.receiverId);
+      }
+      if (this.giftId != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(2, this.giftId);
+      }
+      if (this.giftNum != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(3, this.giftNum);
+      }
+      if (!this.blessing.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(4, this.blessing);
+      }
+      if (this.curTimes != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(5, this.curTimes);
+      }
+      if (this.timeLimitBagItemId != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(6, this.timeLimitBagItemId);
+      }
+      return size;
+    }
+    @Override
+    public SendGiftRequest mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 8:
+          this.receiverId = input.readInt64();
+          break;
+        case 16:
+          this.giftId = input.readInt32();
+          break;
+        case 24:
+          this.giftNum = input.readInt32();
+          break;
+        case 34:
+          this.blessing = input.readString();
+          break;
+        case 40:
+          this.curTimes = input.readInt32();
+          break;
+        case 48:
+          this.timeLimitBagItemId = input.readInt32();
+          break;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class SendGiftResponse extends MessageNano {
+    private static volatile SendGiftResponse[] emptyArray;
+    public static SendGiftResponse[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new SendGiftResponse[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public long orderId;
+    public String detail;
+    public SendGiftResponse() {
+      clear();
+    }
+    public SendGiftResponse clear() {
+      this.orderId = 0L;
+      this.detail = "";
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.orderId != 0L) {
+        output.writeInt64(1, this.orderId);
+      }
+      if (!this.detail.equals("")) {
+        output.writeString(2, this.detail);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.orderId != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(1, this.orderId);
+      }
+      if (!this.detail.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(2, this.detail);
+      }
+      return size;
+    }
+    @Override
+    public SendGiftResponse mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 8:
+          this.orderId = input.readInt64();
+          break;
+        case 18:
+          this.detail = input.readString();
+          break;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class TransferGiftReq extends MessageNano {
+    private static volatile TransferGiftReq[] emptyArray;
+    public static TransferGiftReq[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new TransferGiftReq[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public TransferGiftReq() {
+      clear();
+    }
+    public TransferGiftReq clear() {
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      return size;
+    }
+    @Override
+    public TransferGiftReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class TransferGiftRequest extends MessageNano {
+    private static volatile TransferGiftRequest[] emptyArray;
+    public static TransferGiftRequest[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new TransferGiftRequest[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public int giftId;
+    public long receiverId;
+    public int num;
+    public TransferGiftRequest() {
+      clear();
+    }
+    public TransferGiftRequest clear() {
+      this.giftId = 0;
+      this.receiverId = 0L;
+      this.num = 0;
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.giftId != 0) {
+        output.writeInt32(1, this.giftId);
+      }
+      if (this.receiverId != 0L) {
+        output.writeInt64(2, this.receiverId);
+      }
+      if (this.num != 0) {
+        output.writeInt32(3, this.num);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.giftId != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(1, this.giftId);
+      }
+      if (this.receiverId != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(2, this.receiverId);
+      }
+      if (this.num != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(3, this.num);
+      }
+      return size;
+    }
+    @Override
+    public TransferGiftRequest mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 8:
+          this.giftId = input.readInt32();
+          break;
+        case 16:
+          this.receiverId = input.readInt64();
+          break;
+        case 24:
+          this.num = input.readInt32();
+          break;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class TransferGiftRes extends MessageNano {
+    private static volatile TransferGiftRes[] emptyArray;
+    public static TransferGiftRes[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new TransferGiftRes[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public TransferGiftRes() {
+      clear();
+    }
+    public TransferGiftRes clear() {
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      return size;
+    }
+    @Override
+    public TransferGiftRes mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class TransferGiftResponse extends MessageNano {
+    private static volatile TransferGiftResponse[] emptyArray;
+    public static TransferGiftResponse[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new TransferGiftResponse[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public boolean success;
+    public TransferGiftResponse() {
+      clear();
+    }
+    public TransferGiftResponse clear() {
+      this.success = false;
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.success) {
+        output.writeBool(1, this.success);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.success) {
+        size += CodedOutputByteBufferNano.computeBoolSize(1, this.success);
+      }
+      return size;
+    }
+    @Override
+    public TransferGiftResponse mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 8:
+          this.success = input.readBool();
+          break;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class TransferGiftRsp extends MessageNano {
+    private static volatile TransferGiftRsp[] emptyArray;
+    public static TransferGiftRsp[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new TransferGiftRsp[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public TransferGiftRsp() {
+      clear();
+    }
+    public TransferGiftRsp clear() {
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      return size;
+    }
+    @Override
+    public TransferGiftRsp mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class UniformBannerPush extends MessageNano {
+    private static volatile UniformBannerPush[] emptyArray;
+    public static UniformBannerPush[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new UniformBannerPush[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public UniformBannerPush() {
+      clear();
+    }
+    public UniformBannerPush clear() {
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      return size;
+    }
+    @Override
+    public UniformBannerPush mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class UniformFlowBanner extends MessageNano {
+    private static volatile UniformFlowBanner[] emptyArray;
+    public static UniformFlowBanner[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new UniformFlowBanner[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public int type;
+    public int displayMode;
+    public int route;
+    public int id;
+    public String htmlText;
+    public int slideInDuration;
+    public int marqueeRepeat;
+    public int slideOutDuration;
+    public int width;
+    public int height;
+    public int marginStart;
+    public int marginEnd;
+    public int marginBottom;
+    public int scrollHeight;
+    public String replaceResources;
+    public UniformFlowBanner() {
+      clear();
+    }
+    public UniformFlowBanner clear() {
+      this.type = 0;
+      this.displayMode = 0;
+      this.route = 0;
+      this.id = 0;
+      this.htmlText = "";
+      this.slideInDuration = 0;
+      this.marqueeRepeat = 0;
+      this.slideOutDuration = 0;
+      this.width = 0;
+      this.height = 0;
+      this.marginStart = 0;
+      this.marginEnd = 0;
+      this.marginBottom = 0;
+      this.scrollHeight = 0;
+      this.replaceResources = "";
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.type != 0) {
+        output.writeInt32(1, this.type);
+      }
+      if (this.displayMode != 0) {
+        output.writeInt32(2, this.displayMode);
+      }
+      if (this.route != 0) {
+        output.writeInt32(3, this.route);
+      }
+      if (this.id != 0) {
+        output.writeInt32(4, this.id);
+      }
+      if (!this.htmlText.equals("")) {
+        output.writeString(5, this.htmlText);
+      }
+      if (this.slideInDuration != 0) {
+        output.writeInt32(6, this.slideInDuration);
+      }
+      if (this.marqueeRepeat != 0) {
+        output.writeInt32(7, this.marqueeRepeat);
+      }
+      if (this.slideOutDuration != 0) {
+        output.writeInt32(8, this.slideOutDuration);
+      }
+      if (this.width != 0) {
+        output.writeInt32(9, this.width);
+      }
+      if (this.height != 0) {
+        output.writeInt32(10, this.height);
+      }
+      if (this.marginStart != 0) {
+        output.writeInt32(11, this.marginStart);
+      }
+      if (this.marginEnd != 0) {
+        output.writeInt32(12, this.marginEnd);
+      }
+      if (this.marginBottom != 0) {
+        output.writeInt32(13, this.marginBottom);
+      }
+      if (this.scrollHeight != 0) {
+        output.writeInt32(14, this.scrollHeight);
+      }
+      if (!this.replaceResources.equals("")) {
+        output.writeString(15, this.replaceResources);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.type != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(1, this.type);
+      }
+      if (this.displayMode != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(2, this.displayMode);
+      }
+      if (this.route != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(3, this.route);
+      }
+      if (this.id != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(4, this.id);
+      }
+      if (!this.htmlText.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(5, this.htmlText);
+      }
+      if (this.slideInDuration != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(6, this.slideInDuration);
+      }
+      if (this.marqueeRepeat != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(7, this.marqueeRepeat);
+      }
+      if (this.slideOutDuration != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(8, this.slideOutDuration);
+      }
+      if (this.width != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(9, this.width);
+      }
+      if (this.height != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(10, this.height);
+      }
+      if (this.marginStart != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(11, this.marginStart);
+      }
+      if (this.marginEnd != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(12, this.marginEnd);
+      }
+      if (this.marginBottom != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(13, this.marginBottom);
+      }
+      if (this.scrollHeight != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(14, this.scrollHeight);
+      }
+      if (!this.replaceResources.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(15, this.replaceResources);
+      }
+      return size;
+    }
+    @Override
+    public UniformFlowBanner mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 8:
+          this.type = input.readInt32();
+          break;
+        case 16:
+          this.displayMode = input.readInt32();
+          break;
+        case 24:
+          this.route = input.readInt32();
+          break;
+        case 32:
+          this.id = input.readInt32();
+          break;
+        case 42:
+          this.htmlText = input.readString();
+          break;
+        case 48:
+          this.slideInDuration = input.readInt32();
+          break;
+        case 56:
+          this.marqueeRepeat = input.readInt32();
+          break;
+        case 64:
+          this.slideOutDuration = input.readInt32();
+          break;
+        case 72:
+          this.width = input.readInt32();
+          break;
+        case 80:
+          this.height = input.readInt32();
+          break;
+        case 88:
+          this.marginStart = input.readInt32();
+          break;
+        case 96:
+          this.marginEnd = input.readInt32();
+          break;
+        case 104:
+          this.marginBottom = input.readInt32();
+          break;
+        case 112:
+          this.scrollHeight = input.readInt32();
+          break;
+        case 122:
+          this.replaceResources = input.readString();
+          break;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+}

@@ -1,0 +1,9262 @@
+package app.proto;
+
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+import java.io.IOException;
+
+/** Nano protobuf messages (javanano 3.1.0 layout); fields are the ones the app reads or writes. */
+public interface GoodsProto {
+
+  final class AcceptGreetReq extends MessageNano {
+    private static volatile AcceptGreetReq[] emptyArray;
+    public static AcceptGreetReq[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new AcceptGreetReq[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public String id;
+    public AcceptGreetReq() {
+      clear();
+    }
+    public AcceptGreetReq clear() {
+      this.id = "";
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (!this.id.equals("")) {
+        output.writeString(1, this.id);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (!this.id.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(1, this.id);
+      }
+      return size;
+    }
+    @Override
+    public AcceptGreetReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 10:
+          this.id = input.readString();
+          break;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class AcceptGreetRsp extends MessageNano {
+    private static volatile AcceptGreetRsp[] emptyArray;
+    public static AcceptGreetRsp[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new AcceptGreetRsp[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public AcceptGreetRsp() {
+      clear();
+    }
+    public AcceptGreetRsp clear() {
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      return size;
+    }
+    @Override
+    public AcceptGreetRsp mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class AccostRecommend extends MessageNano {
+    private static volatile AccostRecommend[] emptyArray;
+    public static AccostRecommend[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new AccostRecommend[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public RecommendList[] list;
+    public AccostRecommend() {
+      clear();
+    }
+    public AccostRecommend clear() {
+      this.list = RecommendList.emptyArray();
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      for (int i = 0; this.list != null && i < this.list.length; i++) {
+        if (this.list[i] != null)
+          output.writeMessage(1, this.list[i]);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      for (int i = 0; this.list != null && i < this.list.length; i++) {
+        if (this.list[i] != null)
+          size += CodedOutputByteBufferNano.computeMessageSize(1, this.list[i]);
+      }
+      return size;
+    }
+    @Override
+    public AccostRecommend mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 10: {
+          int count = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+          int i = this.list == null ? 0 : this.list.length;
+          RecommendList[] next = new RecommendList[i + count];
+          if (i != 0) {
+            System.arraycopy(this.list, 0, next, 0, i);
+          }
+          for (; i < next.length - 1; i++) {
+            next[i] = new RecommendList();
+            input.readMessage(next[i]);
+            input.readTag();
+          }
+          next[i] = new RecommendList();
+          input.readMessage(next[i]);
+          this.list = next;
+          break;
+        }
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class AddGreetReq extends MessageNano {
+    private static volatile AddGreetReq[] emptyArray;
+    public static AddGreetReq[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new AddGreetReq[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public int type;
+    public String content;
+    public AddGreetReq() {
+      clear();
+    }
+    public AddGreetReq clear() {
+      this.type = 0;
+      this.content = "";
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.type != 0) {
+        output.writeInt32(1, this.type);
+      }
+      if (!this.content.equals("")) {
+        output.writeString(2, this.content);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.type != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(1, this.type);
+      }
+      if (!this.content.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(2, this.content);
+      }
+      return size;
+    }
+    @Override
+    public AddGreetReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 8:
+          this.type = input.readInt32();
+          break;
+        case 18:
+          this.content = input.readString();
+          break;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class AddGreetRsp extends MessageNano {
+    private static volatile AddGreetRsp[] emptyArray;
+    public static AddGreetRsp[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new AddGreetRsp[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public int contentId;
+    public AddGreetRsp() {
+      clear();
+    }
+    public AddGreetRsp clear() {
+      this.contentId = 0;
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.contentId != 0) {
+        output.writeInt32(1, this.contentId);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.contentId != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(1, this.contentId);
+      }
+      return size;
+    }
+    @Override
+    public AddGreetRsp mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 8:
+          this.contentId = input.readInt32();
+          break;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class AddSlotReq extends MessageNano {
+    private static volatile AddSlotReq[] emptyArray;
+    public static AddSlotReq[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new AddSlotReq[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public AddSlotReq() {
+      clear();
+    }
+    public AddSlotReq clear() {
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      return size;
+    }
+    @Override
+    public AddSlotReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class AddSlotRes extends MessageNano {
+    private static volatile AddSlotRes[] emptyArray;
+    public static AddSlotRes[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new AddSlotRes[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public AddSlotRes() {
+      clear();
+    }
+    public AddSlotRes clear() {
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      return size;
+    }
+    @Override
+    public AddSlotRes mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class ApplyIntimateReq extends MessageNano {
+    private static volatile ApplyIntimateReq[] emptyArray;
+    public static ApplyIntimateReq[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new ApplyIntimateReq[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public long friendId;
+    public int type;
+    public int applyType;
+    public ApplyIntimateReq() {
+      clear();
+    }
+    public ApplyIntimateReq clear() {
+      this.friendId = 0L;
+      this.type = 0;
+      this.applyType = 0;
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.friendId != 0L) {
+        output.writeInt64(1, this.friendId);
+      }
+      if (this.type != 0) {
+        output.writeInt32(2, this.type);
+      }
+      if (this.applyType != 0) {
+        output.writeInt32(3, this.applyType);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.friendId != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(1, this.friendId);
+      }
+      if (this.type != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(2, this.type);
+      }
+      if (this.applyType != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(3, this.applyType);
+      }
+      return size;
+    }
+    @Override
+    public ApplyIntimateReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 8:
+          this.friendId = input.readInt64();
+          break;
+        case 16:
+          this.type = input.readInt32();
+          break;
+        case 24:
+          this.applyType = input.readInt32();
+          break;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class ApplyIntimateRes extends MessageNano {
+    private static volatile ApplyIntimateRes[] emptyArray;
+    public static ApplyIntimateRes[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new ApplyIntimateRes[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public ApplyIntimateRes() {
+      clear();
+    }
+    public ApplyIntimateRes clear() {
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      return size;
+    }
+    @Override
+    public ApplyIntimateRes mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class Backgrounds extends MessageNano {
+    private static volatile Backgrounds[] emptyArray;
+    public static Backgrounds[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new Backgrounds[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public int size;
+    public Backgrounds() {
+      clear();
+    }
+    public Backgrounds clear() {
+      this.size = 0;
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.size != 0) {
+        output.writeInt32(1, this.size);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.size != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(1, this.size);
+      }
+      return size;
+    }
+    @Override
+    public Backgrounds mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 8:
+          this.size = input.readInt32();
+          break;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class BestFriendHistory extends MessageNano {
+    private static volatile BestFriendHistory[] emptyArray;
+    public static BestFriendHistory[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new BestFriendHistory[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public BestFriendHistory() {
+      clear();
+    }
+    public BestFriendHistory clear() {
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      return size;
+    }
+    @Override
+    public BestFriendHistory mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class BestFriendInfo extends MessageNano {
+    private static volatile BestFriendInfo[] emptyArray;
+    public static BestFriendInfo[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new BestFriendInfo[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public BestFriendInfo() {
+      clear();
+    }
+    public BestFriendInfo clear() {
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      return size;
+    }
+    @Override
+    public BestFriendInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class BroadcastGreetPush extends MessageNano {
+    private static volatile BroadcastGreetPush[] emptyArray;
+    public static BroadcastGreetPush[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new BroadcastGreetPush[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public String content;
+    public long roomId;
+    public BroadcastGreetPush() {
+      clear();
+    }
+    public BroadcastGreetPush clear() {
+      this.content = "";
+      this.roomId = 0L;
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (!this.content.equals("")) {
+        output.writeString(1, this.content);
+      }
+      if (this.roomId != 0L) {
+        output.writeInt64(2, this.roomId);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (!this.content.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(1, this.content);
+      }
+      if (this.roomId != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(2, this.roomId);
+      }
+      return size;
+    }
+    @Override
+    public BroadcastGreetPush mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 10:
+          this.content = input.readString();
+          break;
+        case 16:
+          this.roomId = input.readInt64();
+          break;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class BroadcastNovice extends MessageNano {
+    private static volatile BroadcastNovice[] emptyArray;
+    public static BroadcastNovice[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new BroadcastNovice[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public BroadcastNovice() {
+      clear();
+    }
+    public BroadcastNovice clear() {
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      return size;
+    }
+    @Override
+    public BroadcastNovice mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class BuyGoodsReq extends MessageNano {
+    private static volatile BuyGoodsReq[] emptyArray;
+    public static BuyGoodsReq[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new BuyGoodsReq[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public long storeId;
+    public long intimateId;
+    public long goodsId;
+    public long consumptionId;
+    public int providerId;
+    public int providerType;
+    public BuyGoodsReq() {
+      clear();
+    }
+    public BuyGoodsReq clear() {
+      this.storeId = 0L;
+      this.intimateId = 0L;
+      this.goodsId = 0L;
+      this.consumptionId = 0L;
+      this.providerId = 0;
+      this.providerType = 0;
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.storeId != 0L) {
+        output.writeInt64(1, this.storeId);
+      }
+      if (this.intimateId != 0L) {
+        output.writeInt64(2, this.intimateId);
+      }
+      if (this.goodsId != 0L) {
+        output.writeInt64(3, this.goodsId);
+      }
+      if (this.consumptionId != 0L) {
+        output.writeInt64(4, this.consumptionId);
+      }
+      if (this.providerId != 0) {
+        output.writeInt32(5, this.providerId);
+      }
+      if (this.providerType != 0) {
+        output.writeInt32(6, this.providerType);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.storeId != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(1, this.storeId);
+      }
+      if (this.intimateId != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(2, this.intimateId);
+      }
+      if (this.goodsId != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(3, this.goodsId);
+      }
+      if (this.consumptionId != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(4, this.consumptionId);
+      }
+      if (this.providerId != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(5, this.providerId);
+      }
+      if (this.providerType != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(6, this.providerType);
+      }
+      return size;
+    }
+    @Override
+    public BuyGoodsReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 8:
+          this.storeId = input.readInt64();
+          break;
+        case 16:
+          this.intimateId = input.readInt64();
+          break;
+        case 24:
+          this.goodsId = input.readInt64();
+          break;
+        case 32:
+          this.consumptionId = input.readInt64();
+          break;
+        case 40:
+          this.providerId = input.readInt32();
+          break;
+        case 48:
+          this.providerType = input.readInt32();
+          break;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class BuyGoodsRes extends MessageNano {
+    private static volatile BuyGoodsRes[] emptyArray;
+    public static BuyGoodsRes[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new BuyGoodsRes[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public BuyGoodsRes() {
+      clear();
+    }
+    public BuyGoodsRes clear() {
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      return size;
+    }
+    @Override
+    public BuyGoodsRes mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class CancelGreetReq extends MessageNano {
+    private static volatile CancelGreetReq[] emptyArray;
+    public static CancelGreetReq[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new CancelGreetReq[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public CancelGreetReq() {
+      clear();
+    }
+    public CancelGreetReq clear() {
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      return size;
+    }
+    @Override
+    public CancelGreetReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class CancelGreetRsp extends MessageNano {
+    private static volatile CancelGreetRsp[] emptyArray;
+    public static CancelGreetRsp[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new CancelGreetRsp[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public CancelGreetRsp() {
+      clear();
+    }
+    public CancelGreetRsp clear() {
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      return size;
+    }
+    @Override
+    public CancelGreetRsp mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class CheckFriendRelationReq extends MessageNano {
+    private static volatile CheckFriendRelationReq[] emptyArray;
+    public static CheckFriendRelationReq[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new CheckFriendRelationReq[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public long[] playerIds;
+    public CheckFriendRelationReq() {
+      clear();
+    }
+    public CheckFriendRelationReq clear() {
+      this.playerIds = WireFormatNano.EMPTY_LONG_ARRAY;
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      for (int i = 0; this.playerIds != null && i < this.playerIds.length; i++) {
+        output.writeInt64(1, this.playerIds[i]);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      for (int i = 0; this.playerIds != null && i < this.playerIds.length; i++) {
+        size += CodedOutputByteBufferNano.computeInt64Size(1, this.playerIds[i]);
+      }
+      return size;
+    }
+    @Override
+    public CheckFriendRelationReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 8: {
+          int count = WireFormatNano.getRepeatedFieldArrayLength(input, 8);
+          int i = this.playerIds == null ? 0 : this.playerIds.length;
+          long[] next = new long[i + count];
+          if (i != 0) {
+            System.arraycopy(this.playerIds, 0, next, 0, i);
+          }
+          for (; i < next.length - 1; i++) {
+            next[i] = input.readInt64();
+            input.readTag();
+          }
+          next[i] = input.readInt64();
+          this.playerIds = next;
+          break;
+        }
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class CheckFriendRelationRes extends MessageNano {
+    private static volatile CheckFriendRelationRes[] emptyArray;
+    public static CheckFriendRelationRes[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new CheckFriendRelationRes[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public CheckFriendRelationRes() {
+      clear();
+    }
+    public CheckFriendRelationRes clear() {
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      return size;
+    }
+    @Override
+    public CheckFriendRelationRes mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class CommonMsgInfo extends MessageNano {
+    private static volatile CommonMsgInfo[] emptyArray;
+    public static CommonMsgInfo[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new CommonMsgInfo[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public int id;
+    public boolean msg;
+    public CommonMsgInfo() {
+      clear();
+    }
+    public CommonMsgInfo clear() {
+      this.id = 0;
+      this.msg = false;
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.id != 0) {
+        output.writeInt32(1, this.id);
+      }
+      if (this.msg) {
+        output.writeBool(2, this.msg);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.id != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(1, this.id);
+      }
+      if (this.msg) {
+        size += CodedOutputByteBufferNano.computeBoolSize(2, this.msg);
+      }
+      return size;
+    }
+    @Override
+    public CommonMsgInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 8:
+          this.id = input.readInt32();
+          break;
+        case 16:
+          this.msg = input.readBool();
+          break;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class CustomData extends MessageNano {
+    private static volatile CustomData[] emptyArray;
+    public static CustomData[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new CustomData[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public int type;
+    public CustomData() {
+      clear();
+    }
+    public CustomData clear() {
+      this.type = 0;
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.type != 0) {
+        output.writeInt32(1, this.type);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.type != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(1, this.type);
+      }
+      return size;
+    }
+    @Override
+    public CustomData mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 8:
+          this.type = input.readInt32();
+          break;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class CustomElemData extends MessageNano {
+    private static volatile CustomElemData[] emptyArray;
+    public static CustomElemData[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new CustomElemData[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public int type;
+    public CustomElemData() {
+      clear();
+    }
+    public CustomElemData clear() {
+      this.type = 0;
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.type != 0) {
+        output.writeInt32(1, this.type);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.type != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(1, this.type);
+      }
+      return size;
+    }
+    @Override
+    public CustomElemData mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 8:
+          this.type = input.readInt32();
+          break;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class CustomMsg extends MessageNano {
+    private static volatile CustomMsg[] emptyArray;
+    public static CustomMsg[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new CustomMsg[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public int type;
+    public CustomMsg() {
+      clear();
+    }
+    public CustomMsg clear() {
+      this.type = 0;
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.type != 0) {
+        output.writeInt32(1, this.type);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.type != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(1, this.type);
+      }
+      return size;
+    }
+    @Override
+    public CustomMsg mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 8:
+          this.type = input.readInt32();
+          break;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class DelGreetReq extends MessageNano {
+    private static volatile DelGreetReq[] emptyArray;
+    public static DelGreetReq[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new DelGreetReq[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public int contentId;
+    public DelGreetReq() {
+      clear();
+    }
+    public DelGreetReq clear() {
+      this.contentId = 0;
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.contentId != 0) {
+        output.writeInt32(1, this.contentId);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.contentId != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(1, this.contentId);
+      }
+      return size;
+    }
+    @Override
+    public DelGreetReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 8:
+          this.contentId = input.readInt32();
+          break;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class DelGreetRsp extends MessageNano {
+    private static volatile DelGreetRsp[] emptyArray;
+    public static DelGreetRsp[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new DelGreetRsp[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public DelGreetRsp() {
+      clear();
+    }
+    public DelGreetRsp clear() {
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      return size;
+    }
+    @Override
+    public DelGreetRsp mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class DismissIntimateReq extends MessageNano {
+    private static volatile DismissIntimateReq[] emptyArray;
+    public static DismissIntimateReq[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new DismissIntimateReq[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public long friendId;
+    public DismissIntimateReq() {
+      clear();
+    }
+    public DismissIntimateReq clear() {
+      this.friendId = 0L;
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.friendId != 0L) {
+        output.writeInt64(1, this.friendId);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.friendId != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(1, this.friendId);
+      }
+      return size;
+    }
+    @Override
+    public DismissIntimateReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 8:
+          this.friendId = input.readInt64();
+          break;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class DismissIntimateRes extends MessageNano {
+    private static volatile DismissIntimateRes[] emptyArray;
+    public static DismissIntimateRes[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new DismissIntimateRes[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public DismissIntimateRes() {
+      clear();
+    }
+    public DismissIntimateRes clear() {
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      return size;
+    }
+    @Override
+    public DismissIntimateRes mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class EnterRoomPush extends MessageNano {
+    private static volatile EnterRoomPush[] emptyArray;
+    public static EnterRoomPush[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new EnterRoomPush[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public EnterRoomPush() {
+      clear();
+    }
+    public EnterRoomPush clear() {
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      return size;
+    }
+    @Override
+    public EnterRoomPush mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class FansAndFriendListResponse extends MessageNano {
+    private static volatile FansAndFriendListResponse[] emptyArray;
+    public static FansAndFriendListResponse[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new FansAndFriendListResponse[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public proto.friend.FriendRelationProtos.FriendItem2[] list;
+    public long total;
+    public FansAndFriendListResponse() {
+      clear();
+    }
+    public FansAndFriendListResponse clear() {
+      this.list = proto.friend.FriendRelationProtos.FriendItem2.emptyArray();
+      this.total = 0L;
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      for (int i = 0; this.list != null && i < this.list.length; i++) {
+        if (this.list[i] != null)
+          output.writeMessage(1, this.list[i]);
+      }
+      if (this.total != 0L) {
+        output.writeInt64(2, this.total);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      for (int i = 0; this.list != null && i < this.list.length; i++) {
+        if (this.list[i] != null)
+          size += CodedOutputByteBufferNano.computeMessageSize(1, this.list[i]);
+      }
+      if (this.total != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(2, this.total);
+      }
+      return size;
+    }
+    @Override
+    public FansAndFriendListResponse mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 10: {
+          int count = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+          int i = this.list == null ? 0 : this.list.length;
+          proto.friend.FriendRelationProtos.FriendItem2[] next = new proto.friend.FriendRelationProtos.FriendItem2[i + count];
+          if (i != 0) {
+            System.arraycopy(this.list, 0, next, 0, i);
+          }
+          for (; i < next.length - 1; i++) {
+            next[i] = new proto.friend.FriendRelationProtos.FriendItem2();
+            input.readMessage(next[i]);
+            input.readTag();
+          }
+          next[i] = new proto.friend.FriendRelationProtos.FriendItem2();
+          input.readMessage(next[i]);
+          this.list = next;
+          break;
+        }
+        case 16:
+          this.total = input.readInt64();
+          break;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class FansInfo extends MessageNano {
+    private static volatile FansInfo[] emptyArray;
+    public static FansInfo[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new FansInfo[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public int charmLevel;
+    public int wealthLevel;
+    public long id;
+    public int friendType;
+    public String alias;
+    public int sex;
+    public String icon;
+    public boolean isOnline;
+    public long sceneId;
+    public String content;
+    public String name;
+    public String headFrame;
+    public long lastOnlineTs;
+    public String extra;
+    public boolean online;
+    public int operType;
+    public FansInfo() {
+      clear();
+    }
+    public FansInfo clear() {
+      this.charmLevel = 0;
+      this.wealthLevel = 0;
+      this.id = 0L;
+      this.friendType = 0;
+      this.alias = "";
+      this.sex = 0;
+      this.icon = "";
+      this.isOnline = false;
+      this.sceneId = 0L;
+      this.content = "";
+      this.name = "";
+      this.headFrame = "";
+      this.lastOnlineTs = 0L;
+      this.extra = "";
+      this.online = false;
+      this.operType = 0;
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.charmLevel != 0) {
+        output.writeInt32(1, this.charmLevel);
+      }
+      if (this.wealthLevel != 0) {
+        output.writeInt32(2, this.wealthLevel);
+      }
+      if (this.id != 0L) {
+        output.writeInt64(3, this.id);
+      }
+      if (this.friendType != 0) {
+        output.writeInt32(4, this.friendType);
+      }
+      if (!this.alias.equals("")) {
+        output.writeString(5, this.alias);
+      }
+      if (this.sex != 0) {
+        output.writeInt32(6, this.sex);
+      }
+      if (!this.icon.equals("")) {
+        output.writeString(7, this.icon);
+      }
+      if (this.isOnline) {
+        output.writeBool(8, this.isOnline);
+      }
+      if (this.sceneId != 0L) {
+        output.writeInt64(9, this.sceneId);
+      }
+      if (!this.content.equals("")) {
+        output.writeString(10, this.content);
+      }
+      if (!this.name.equals("")) {
+        output.writeString(11, this.name);
+      }
+      if (!this.headFrame.equals("")) {
+        output.writeString(12, this.headFrame);
+      }
+      if (this.lastOnlineTs != 0L) {
+        output.writeInt64(13, this.lastOnlineTs);
+      }
+      if (!this.extra.equals("")) {
+        output.writeString(14, this.extra);
+      }
+      if (this.online) {
+        output.writeBool(15, this.online);
+      }
+      if (this.operType != 0) {
+        output.writeInt32(16, this.operType);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.charmLevel != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(1, this.charmLevel);
+      }
+      if (this.wealthLevel != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(2, this.wealthLevel);
+      }
+      if (this.id != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(3, this.id);
+      }
+      if (this.friendType != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(4, this.friendType);
+      }
+      if (!this.alias.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(5, this.alias);
+      }
+      if (this.sex != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(6, this.sex);
+      }
+      if (!this.icon.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(7, this.icon);
+      }
+      if (this.isOnline) {
+        size += CodedOutputByteBufferNano.computeBoolSize(8, this.isOnline);
+      }
+      if (this.sceneId != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(9, this.sceneId);
+      }
+      if (!this.content.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(10, this.content);
+      }
+      if (!this.name.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(11, this.name);
+      }
+      if (!this.headFrame.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(12, this.headFrame);
+      }
+      if (this.lastOnlineTs != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(13, this.lastOnlineTs);
+      }
+      if (!this.extra.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(14, this.extra);
+      }
+      if (this.online) {
+        size += CodedOutputByteBufferNano.computeBoolSize(15, this.online);
+      }
+      if (this.operType != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(16, this.operType);
+      }
+      return size;
+    }
+    @Override
+    public FansInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 8:
+          this.charmLevel = input.readInt32();
+          break;
+        case 16:
+          this.wealthLevel = input.readInt32();
+          break;
+        case 24:
+          this.id = input.readInt64();
+          break;
+        case 32:
+          this.friendType = input.readInt32();
+          break;
+        case 42:
+          this.alias = input.readString();
+          break;
+        case 48:
+          this.sex = input.readInt32();
+          break;
+        case 58:
+          this.icon = input.readString();
+          break;
+        case 64:
+          this.isOnline = input.readBool();
+          break;
+        case 72:
+          this.sceneId = input.readInt64();
+          break;
+        case 82:
+          this.content = input.readString();
+          break;
+        case 90:
+          this.name = input.readString();
+          break;
+        case 98:
+          this.headFrame = input.readString();
+          break;
+        case 104:
+          this.lastOnlineTs = input.readInt64();
+          break;
+        case 114:
+          this.extra = input.readString();
+          break;
+        case 120:
+          this.online = input.readBool();
+          break;
+        case 128:
+          this.operType = input.readInt32();
+          break;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class FansListPush extends MessageNano {
+    private static volatile FansListPush[] emptyArray;
+    public static FansListPush[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new FansListPush[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public FansListPush() {
+      clear();
+    }
+    public FansListPush clear() {
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      return size;
+    }
+    @Override
+    public FansListPush mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class FansListReq extends MessageNano {
+    private static volatile FansListReq[] emptyArray;
+    public static FansListReq[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new FansListReq[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public long userId;
+    public FansListReq() {
+      clear();
+    }
+    public FansListReq clear() {
+      this.userId = 0L;
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.userId != 0L) {
+        output.writeInt64(1, this.userId);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.userId != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(1, this.userId);
+      }
+      return size;
+    }
+    @Override
+    public FansListReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 8:
+          this.userId = input.readInt64();
+          break;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class FansListResponse extends MessageNano {
+    private static volatile FansListResponse[] emptyArray;
+    public static FansListResponse[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new FansListResponse[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public FansListResponse() {
+      clear();
+    }
+    public FansListResponse clear() {
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      return size;
+    }
+    @Override
+    public FansListResponse mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class FansListRsp extends MessageNano {
+    private static volatile FansListRsp[] emptyArray;
+    public static FansListRsp[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new FansListRsp[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public FansListRsp() {
+      clear();
+    }
+    public FansListRsp clear() {
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      return size;
+    }
+    @Override
+    public FansListRsp mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class FansNumReq extends MessageNano {
+    private static volatile FansNumReq[] emptyArray;
+    public static FansNumReq[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new FansNumReq[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public FansNumReq() {
+      clear();
+    }
+    public FansNumReq clear() {
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      return size;
+    }
+    @Override
+    public FansNumReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class FansNumRsp extends MessageNano {
+    private static volatile FansNumRsp[] emptyArray;
+    public static FansNumRsp[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new FansNumRsp[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public int fansCount;
+    public int focusCount;
+    public int friendCount;
+    public FansNumRsp() {
+      clear();
+    }
+    public FansNumRsp clear() {
+      this.fansCount = 0;
+      this.focusCount = 0;
+      this.friendCount = 0;
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.fansCount != 0) {
+        output.writeInt32(1, this.fansCount);
+      }
+      if (this.focusCount != 0) {
+        output.writeInt32(2, this.focusCount);
+      }
+      if (this.friendCount != 0) {
+        output.writeInt32(3, this.friendCount);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.fansCount != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(1, this.fansCount);
+      }
+      if (this.focusCount != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(2, this.focusCount);
+      }
+      if (this.friendCount != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(3, this.friendCount);
+      }
+      return size;
+    }
+    @Override
+    public FansNumRsp mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 8:
+          this.fansCount = input.readInt32();
+          break;
+        case 16:
+          this.focusCount = input.readInt32();
+          break;
+        case 24:
+          this.friendCount = input.readInt32();
+          break;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class FirstTimeFollowNotice extends MessageNano {
+    private static volatile FirstTimeFollowNotice[] emptyArray;
+    public static FirstTimeFollowNotice[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new FirstTimeFollowNotice[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public int type;
+    public FirstTimeFollowNotice() {
+      clear();
+    }
+    public FirstTimeFollowNotice clear() {
+      this.type = 0;
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.type != 0) {
+        output.writeInt32(1, this.type);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.type != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(1, this.type);
+      }
+      return size;
+    }
+    @Override
+    public FirstTimeFollowNotice mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 8:
+          this.type = input.readInt32();
+          break;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class FollowGreet extends MessageNano {
+    private static volatile FollowGreet[] emptyArray;
+    public static FollowGreet[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new FollowGreet[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public FollowGreet() {
+      clear();
+    }
+    public FollowGreet clear() {
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      return size;
+    }
+    @Override
+    public FollowGreet mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class FollowMessage extends MessageNano {
+    private static volatile FollowMessage[] emptyArray;
+    public static FollowMessage[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new FollowMessage[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public long tagId;
+    public String content;
+    public FollowMessage() {
+      clear();
+    }
+    public FollowMessage clear() {
+      this.tagId = 0L;
+      this.content = "";
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.tagId != 0L) {
+        output.writeInt64(1, this.tagId);
+      }
+      if (!this.content.equals("")) {
+        output.writeString(2, this.content);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.tagId != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(1, this.tagId);
+      }
+      if (!this.content.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(2, this.content);
+      }
+      return size;
+    }
+    @Override
+    public FollowMessage mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 8:
+          this.tagId = input.readInt64();
+          break;
+        case 18:
+          this.content = input.readString();
+          break;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class FollowPushMessage extends MessageNano {
+    private static volatile FollowPushMessage[] emptyArray;
+    public static FollowPushMessage[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new FollowPushMessage[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public String fansNickname;
+    public String content;
+    public int fansId;
+    public FollowPushMessage() {
+      clear();
+    }
+    public FollowPushMessage clear() {
+      this.fansNickname = "";
+      this.content = "";
+      this.fansId = 0;
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (!this.fansNickname.equals("")) {
+        output.writeString(1, this.fansNickname);
+      }
+      if (!this.content.equals("")) {
+        output.writeString(2, this.content);
+      }
+      if (this.fansId != 0) {
+        output.writeInt32(3, this.fansId);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (!this.fansNickname.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(1, this.fansNickname);
+      }
+      if (!this.content.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(2, this.content);
+      }
+      if (this.fansId != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(3, this.fansId);
+      }
+      return size;
+    }
+    @Override
+    public FollowPushMessage mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 10:
+          this.fansNickname = input.readString();
+          break;
+        case 18:
+          this.content = input.readString();
+          break;
+        case 24:
+          this.fansId = input.readInt32();
+          break;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class FriendGroup extends MessageNano {
+    private static volatile FriendGroup[] emptyArray;
+    public static FriendGroup[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new FriendGroup[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public int type;
+    public boolean showMore;
+    public FansInfo[] friendList;
+    public FriendGroup() {
+      clear();
+    }
+    public FriendGroup clear() {
+      this.type = 0;
+      this.showMore = false;
+      this.friendList = FansInfo.emptyArray();
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.type != 0) {
+        output.writeInt32(1, this.type);
+      }
+      if (this.showMore) {
+        output.writeBool(2, this.showMore);
+      }
+      for (int i = 0; this.friendList != null && i < this.friendList.length; i++) {
+        if (this.friendList[i] != null)
+          output.writeMessage(3, this.friendList[i]);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.type != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(1, this.type);
+      }
+      if (this.showMore) {
+        size += CodedOutputByteBufferNano.computeBoolSize(2, this.showMore);
+      }
+      for (int i = 0; this.friendList != null && i < this.friendList.length; i++) {
+        if (this.friendList[i] != null)
+          size += CodedOutputByteBufferNano.computeMessageSize(3, this.friendList[i]);
+      }
+      return size;
+    }
+    @Override
+    public FriendGroup mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 8:
+          this.type = input.readInt32();
+          break;
+        case 16:
+          this.showMore = input.readBool();
+          break;
+        case 26: {
+          int count = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
+          int i = this.friendList == null ? 0 : this.friendList.length;
+          FansInfo[] next = new FansInfo[i + count];
+          if (i != 0) {
+            System.arraycopy(this.friendList, 0, next, 0, i);
+          }
+          for (; i < next.length - 1; i++) {
+            next[i] = new FansInfo();
+            input.readMessage(next[i]);
+            input.readTag();
+          }
+          next[i] = new FansInfo();
+          input.readMessage(next[i]);
+          this.friendList = next;
+          break;
+        }
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class FriendRelation extends MessageNano {
+    private static volatile FriendRelation[] emptyArray;
+    public static FriendRelation[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new FriendRelation[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public int relation;
+    public FriendRelation() {
+      clear();
+    }
+    public FriendRelation clear() {
+      this.relation = 0;
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.relation != 0) {
+        output.writeInt32(1, this.relation);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.relation != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(1, this.relation);
+      }
+      return size;
+    }
+    @Override
+    public FriendRelation mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 8:
+          this.relation = input.readInt32();
+          break;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class FriendRelationResponse extends MessageNano {
+    private static volatile FriendRelationResponse[] emptyArray;
+    public static FriendRelationResponse[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new FriendRelationResponse[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public FriendRelationResponse() {
+      clear();
+    }
+    public FriendRelationResponse clear() {
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      return size;
+    }
+    @Override
+    public FriendRelationResponse mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class GetChatCardInfoReq extends MessageNano {
+    private static volatile GetChatCardInfoReq[] emptyArray;
+    public static GetChatCardInfoReq[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new GetChatCardInfoReq[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public long playerId;
+    public GetChatCardInfoReq() {
+      clear();
+    }
+    public GetChatCardInfoReq clear() {
+      this.playerId = 0L;
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.playerId != 0L) {
+        output.writeInt64(1, this.playerId);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.playerId != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(1, this.playerId);
+      }
+      return size;
+    }
+    @Override
+    public GetChatCardInfoReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 8:
+          this.playerId = input.readInt64();
+          break;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class GetChatCardInfoRes extends MessageNano {
+    private static volatile GetChatCardInfoRes[] emptyArray;
+    public static GetChatCardInfoRes[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new GetChatCardInfoRes[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public GetChatCardInfoRes() {
+      clear();
+    }
+    public GetChatCardInfoRes clear() {
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      return size;
+    }
+    @Override
+    public GetChatCardInfoRes mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class GetImSigReq extends MessageNano {
+    private static volatile GetImSigReq[] emptyArray;
+    public static GetImSigReq[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new GetImSigReq[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public GetImSigReq() {
+      clear();
+    }
+    public GetImSigReq clear() {
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      return size;
+    }
+    @Override
+    public GetImSigReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class GetImSigRes extends MessageNano {
+    private static volatile GetImSigRes[] emptyArray;
+    public static GetImSigRes[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new GetImSigRes[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public String sig;
+    public GetImSigRes() {
+      clear();
+    }
+    public GetImSigRes clear() {
+      this.sig = "";
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (!this.sig.equals("")) {
+        output.writeString(1, this.sig);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (!this.sig.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(1, this.sig);
+      }
+      return size;
+    }
+    @Override
+    public GetImSigRes mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 10:
+          this.sig = input.readString();
+          break;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class Gift extends MessageNano {
+    private static volatile Gift[] emptyArray;
+    public static Gift[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new Gift[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public long giftId;
+    public Gift() {
+      clear();
+    }
+    public Gift clear() {
+      this.giftId = 0L;
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.giftId != 0L) {
+        output.writeInt64(1, this.giftId);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.giftId != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(1, this.giftId);
+      }
+      return size;
+    }
+    @Override
+    public Gift mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 8:
+          this.giftId = input.readInt64();
+          break;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class Goods extends MessageNano {
+    private static volatile Goods[] emptyArray;
+    public static Goods[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new Goods[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public int size;
+    public boolean selected;
+    public Goods() {
+      clear();
+    }
+    public Goods clear() {
+      this.size = 0;
+      this.selected = false;
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.size != 0) {
+        output.writeInt32(1, this.size);
+      }
+      if (this.selected) {
+        output.writeBool(2, this.selected);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.size != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(1, this.size);
+      }
+      if (this.selected) {
+        size += CodedOutputByteBufferNano.computeBoolSize(2, this.selected);
+      }
+      return size;
+    }
+    @Override
+    public Goods mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 8:
+          this.size = input.readInt32();
+          break;
+        case 16:
+          this.selected = input.readBool();
+          break;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class GoodsInvite extends MessageNano {
+    private static volatile GoodsInvite[] emptyArray;
+    public static GoodsInvite[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new GoodsInvite[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public long senderId;
+    public GoodsInvite() {
+      clear();
+    }
+    public GoodsInvite clear() {
+      this.senderId = 0L;
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.senderId != 0L) {
+        output.writeInt64(1, this.senderId);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.senderId != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(1, this.senderId);
+      }
+      return size;
+    }
+    @Override
+    public GoodsInvite mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 8:
+          this.senderId = input.readInt64();
+          break;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class GoodsItem extends MessageNano {
+    private static volatile GoodsItem[] emptyArray;
+    public static GoodsItem[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new GoodsItem[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public GoodsItem() {
+      clear();
+    }
+    public GoodsItem clear() {
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      return size;
+    }
+    @Override
+    public GoodsItem mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class GoodsShare extends MessageNano {
+    private static volatile GoodsShare[] emptyArray;
+    public static GoodsShare[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new GoodsShare[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public long senderId;
+    public GoodsShare() {
+      clear();
+    }
+    public GoodsShare clear() {
+      this.senderId = 0L;
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.senderId != 0L) {
+        output.writeInt64(1, this.senderId);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.senderId != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(1, this.senderId);
+      }
+      return size;
+    }
+    @Override
+    public GoodsShare mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 8:
+          this.senderId = input.readInt64();
+          break;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class GreetItem extends MessageNano {
+    private static volatile GreetItem[] emptyArray;
+    public static GreetItem[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new GreetItem[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public GreetItem() {
+      clear();
+    }
+    public GreetItem clear() {
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      return size;
+    }
+    @Override
+    public GreetItem mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class GreetListReq extends MessageNano {
+    private static volatile GreetListReq[] emptyArray;
+    public static GreetListReq[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new GreetListReq[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public GreetListReq() {
+      clear();
+    }
+    public GreetListReq clear() {
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      return size;
+    }
+    @Override
+    public GreetListReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class GreetListRsp extends MessageNano {
+    private static volatile GreetListRsp[] emptyArray;
+    public static GreetListRsp[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new GreetListRsp[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public int customSize;
+    public proto.friend.FriendRelationProtos.FriendItem2[] list;
+    public String[] systemContent;
+    public GreetListRsp() {
+      clear();
+    }
+    public GreetListRsp clear() {
+      this.customSize = 0;
+      this.list = proto.friend.FriendRelationProtos.FriendItem2.emptyArray();
+      this.systemContent = WireFormatNano.EMPTY_STRING_ARRAY;
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.customSize != 0) {
+        output.writeInt32(1, this.customSize);
+      }
+      for (int i = 0; this.list != null && i < this.list.length; i++) {
+        if (this.list[i] != null)
+          output.writeMessage(2, this.list[i]);
+      }
+      for (int i = 0; this.systemContent != null && i < this.systemContent.length; i++) {
+        output.writeString(3, this.systemContent[i]);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.customSize != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(1, this.customSize);
+      }
+      for (int i = 0; this.list != null && i < this.list.length; i++) {
+        if (this.list[i] != null)
+          size += CodedOutputByteBufferNano.computeMessageSize(2, this.list[i]);
+      }
+      for (int i = 0; this.systemContent != null && i < this.systemContent.length; i++) {
+        size += CodedOutputByteBufferNano.computeStringSize(3, this.systemContent[i]);
+      }
+      return size;
+    }
+    @Override
+    public GreetListRsp mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 8:
+          this.customSize = input.readInt32();
+          break;
+        case 18: {
+          int count = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
+          int i = this.list == null ? 0 : this.list.length;
+          proto.friend.FriendRelationProtos.FriendItem2[] next = new proto.friend.FriendRelationProtos.FriendItem2[i + count];
+          if (i != 0) {
+            System.arraycopy(this.list, 0, next, 0, i);
+          }
+          for (; i < next.length - 1; i++) {
+            next[i] = new proto.friend.FriendRelationProtos.FriendItem2();
+            input.readMessage(next[i]);
+            input.readTag();
+          }
+          next[i] = new proto.friend.FriendRelationProtos.FriendItem2();
+          input.readMessage(next[i]);
+          this.list = next;
+          break;
+        }
+        case 26: {
+          int count = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
+          int i = this.systemContent == null ? 0 : this.systemContent.length;
+          String[] next = new String[i + count];
+          if (i != 0) {
+            System.arraycopy(this.systemContent, 0, next, 0, i);
+          }
+          for (; i < next.length - 1; i++) {
+            next[i] = input.readString();
+            input.readTag();
+          }
+          next[i] = input.readString();
+          this.systemContent = next;
+          break;
+        }
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class GreetNovice extends MessageNano {
+    private static volatile GreetNovice[] emptyArray;
+    public static GreetNovice[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new GreetNovice[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public GreetNovice() {
+      clear();
+    }
+    public GreetNovice clear() {
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      return size;
+    }
+    @Override
+    public GreetNovice mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class GreetNoviceNotify extends MessageNano {
+    private static volatile GreetNoviceNotify[] emptyArray;
+    public static GreetNoviceNotify[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new GreetNoviceNotify[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public GreetNovice[] novices;
+    public int expireTime;
+    public GreetNoviceNotify() {
+      clear();
+    }
+    public GreetNoviceNotify clear() {
+      this.novices = GreetNovice.emptyArray();
+      this.expireTime = 0;
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      for (int i = 0; this.novices != null && i < this.novices.length; i++) {
+        if (this.novices[i] != null)
+          output.writeMessage(1, this.novices[i]);
+      }
+      if (this.expireTime != 0) {
+        output.writeInt32(2, this.expireTime);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      for (int i = 0; this.novices != null && i < this.novices.length; i++) {
+        if (this.novices[i] != null)
+          size += CodedOutputByteBufferNano.computeMessageSize(1, this.novices[i]);
+      }
+      if (this.expireTime != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(2, this.expireTime);
+      }
+      return size;
+    }
+    @Override
+    public GreetNoviceNotify mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 10: {
+          int count = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+          int i = this.novices == null ? 0 : this.novices.length;
+          GreetNovice[] next = new GreetNovice[i + count];
+          if (i != 0) {
+            System.arraycopy(this.novices, 0, next, 0, i);
+          }
+          for (; i < next.length - 1; i++) {
+            next[i] = new GreetNovice();
+            input.readMessage(next[i]);
+            input.readTag();
+          }
+          next[i] = new GreetNovice();
+          input.readMessage(next[i]);
+          this.novices = next;
+          break;
+        }
+        case 16:
+          this.expireTime = input.readInt32();
+          break;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class HistoryMessage extends MessageNano {
+    private static volatile HistoryMessage[] emptyArray;
+    public static HistoryMessage[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new HistoryMessage[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public HistoryMessage() {
+      clear();
+    }
+    public HistoryMessage clear() {
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      return size;
+    }
+    @Override
+    public HistoryMessage mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class IdType extends MessageNano {
+    private static volatile IdType[] emptyArray;
+    public static IdType[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new IdType[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public int type;
+    public IdType() {
+      clear();
+    }
+    public IdType clear() {
+      this.type = 0;
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.type != 0) {
+        output.writeInt32(1, this.type);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.type != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(1, this.type);
+      }
+      return size;
+    }
+    @Override
+    public IdType mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 8:
+          this.type = input.readInt32();
+          break;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class IdTypeResponse extends MessageNano {
+    private static volatile IdTypeResponse[] emptyArray;
+    public static IdTypeResponse[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new IdTypeResponse[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public IdType[] idType;
+    public IdTypeResponse() {
+      clear();
+    }
+    public IdTypeResponse clear() {
+      this.idType = IdType.emptyArray();
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      for (int i = 0; this.idType != null && i < this.idType.length; i++) {
+        if (this.idType[i] != null)
+          output.writeMessage(1, this.idType[i]);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      for (int i = 0; this.idType != null && i < this.idType.length; i++) {
+        if (this.idType[i] != null)
+          size += CodedOutputByteBufferNano.computeMessageSize(1, this.idType[i]);
+      }
+      return size;
+    }
+    @Override
+    public IdTypeResponse mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 10: {
+          int count = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+          int i = this.idType == null ? 0 : this.idType.length;
+          IdType[] next = new IdType[i + count];
+          if (i != 0) {
+            System.arraycopy(this.idType, 0, next, 0, i);
+          }
+          for (; i < next.length - 1; i++) {
+            next[i] = new IdType();
+            input.readMessage(next[i]);
+            input.readTag();
+          }
+          next[i] = new IdType();
+          input.readMessage(next[i]);
+          this.idType = next;
+          break;
+        }
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class ImGiftMessage extends MessageNano {
+    private static volatile ImGiftMessage[] emptyArray;
+    public static ImGiftMessage[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new ImGiftMessage[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public int giftId;
+    public ImGiftMessage() {
+      clear();
+    }
+    public ImGiftMessage clear() {
+      this.giftId = 0;
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.giftId != 0) {
+        output.writeInt32(1, this.giftId);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.giftId != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(1, this.giftId);
+      }
+      return size;
+    }
+    @Override
+    public ImGiftMessage mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 8:
+          this.giftId = input.readInt32();
+          break;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class ImPaySetting extends MessageNano {
+    private static volatile ImPaySetting[] emptyArray;
+    public static ImPaySetting[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new ImPaySetting[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public ImPaySetting() {
+      clear();
+    }
+    public ImPaySetting clear() {
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      return size;
+    }
+    @Override
+    public ImPaySetting mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class Intimate extends MessageNano {
+    private static volatile Intimate[] emptyArray;
+    public static Intimate[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new Intimate[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public String borderUrl;
+    public String backgroundUrl;
+    public String listThemeColor;
+    public String backgroundImage;
+    public String name;
+    public int color;
+    public String zoneThemeColor;
+    public String rootBgUrl;
+    public String headBgUrl;
+    public String zonePlayerNameColor;
+    public String zoneValuesTextColor;
+    public String zoneDescColor;
+    public String defaultTitle;
+    public String typeBgUrl;
+    public String iconUrl;
+    public String nameBackground;
+    public String textColor;
+    public String nameColor;
+    public String bgPath;
+    public boolean titleChangeable;
+    public String backgroundImg;
+    public String cardBackground;
+    public String labelBackground;
+    public String themeColor;
+    public String typeName;
+    public boolean broadcastEnabled;
+    public Intimate() {
+      clear();
+    }
+    public Intimate clear() {
+      this.borderUrl = "";
+      this.backgroundUrl = "";
+      this.listThemeColor = "";
+      this.backgroundImage = "";
+      this.name = "";
+      this.color = 0;
+      this.zoneThemeColor = "";
+      this.rootBgUrl = "";
+      this.headBgUrl = "";
+      this.zonePlayerNameColor = "";
+      this.zoneValuesTextColor = "";
+      this.zoneDescColor = "";
+      this.defaultTitle = "";
+      this.typeBgUrl = "";
+      this.iconUrl = "";
+      this.nameBackground = "";
+      this.textColor = "";
+      this.nameColor = "";
+      this.bgPath = "";
+      this.titleChangeable = false;
+      this.backgroundImg = "";
+      this.cardBackground = "";
+      this.labelBackground = "";
+      this.themeColor = "";
+      this.typeName = "";
+      this.broadcastEnabled = false;
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (!this.borderUrl.equals("")) {
+        output.writeString(1, this.borderUrl);
+      }
+      if (!this.backgroundUrl.equals("")) {
+        output.writeString(2, this.backgroundUrl);
+      }
+      if (!this.listThemeColor.equals("")) {
+        output.writeString(3, this.listThemeColor);
+      }
+      if (!this.backgroundImage.equals("")) {
+        output.writeString(4, this.backgroundImage);
+      }
+      if (!this.name.equals("")) {
+        output.writeString(5, this.name);
+      }
+      if (this.color != 0) {
+        output.writeInt32(6, this.color);
+      }
+      if (!this.zoneThemeColor.equals("")) {
+        output.writeString(7, this.zoneThemeColor);
+      }
+      if (!this.rootBgUrl.equals("")) {
+        output.writeString(8, this.rootBgUrl);
+      }
+      if (!this.headBgUrl.equals("")) {
+        output.writeString(9, this.headBgUrl);
+      }
+      if (!this.zonePlayerNameColor.equals("")) {
+        output.writeString(10, this.zonePlayerNameColor);
+      }
+      if (!this.zoneValuesTextColor.equals("")) {
+        output.writeString(11, this.zoneValuesTextColor);
+      }
+      if (!this.zoneDescColor.equals("")) {
+        output.writeString(12, this.zoneDescColor);
+      }
+      if (!this.defaultTitle.equals("")) {
+        output.writeString(13, this.defaultTitle);
+      }
+      if (!this.typeBgUrl.equals("")) {
+        output.writeString(14, this.typeBgUrl);
+      }
+      if (!this.iconUrl.equals("")) {
+        output.writeString(15, this.iconUrl);
+      }
+      if (!this.nameBackground.equals("")) {
+        output.writeString(16, this.nameBackground);
+      }
+      if (!this.textColor.equals("")) {
+        output.writeString(17, this.textColor);
+      }
+      if (!this.nameColor.equals("")) {
+        output.writeString(18, this.nameColor);
+      }
+      if (!this.bgPath.equals("")) {
+        output.writeString(19, this.bgPath);
+      }
+      if (this.titleChangeable) {
+        output.writeBool(20, this.titleChangeable);
+      }
+      if (!this.backgroundImg.equals("")) {
+        output.writeString(21, this.backgroundImg);
+      }
+      if (!this.cardBackground.equals("")) {
+        output.writeString(22, this.cardBackground);
+      }
+      if (!this.labelBackground.equals("")) {
+        output.writeString(23, this.labelBackground);
+      }
+      if (!this.themeColor.equals("")) {
+        output.writeString(24, this.themeColor);
+      }
+      if (!this.typeName.equals("")) {
+        output.writeString(25, this.typeName);
+      }
+      if (this.broadcastEnabled) {
+        output.writeBool(26, this.broadcastEnabled);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (!this.borderUrl.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(1, this.borderUrl);
+      }
+      if (!this.backgroundUrl.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(2, this.backgroundUrl);
+      }
+      if (!this.listThemeColor.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(3, this.listThemeColor);
+      }
+      if (!this.backgroundImage.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(4, this.backgroundImage);
+      }
+      if (!this.name.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(5, this.name);
+      }
+      if (this.color != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(6, this.color);
+      }
+      if (!this.zoneThemeColor.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(7, this.zoneThemeColor);
+      }
+      if (!this.rootBgUrl.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(8, this.rootBgUrl);
+      }
+      if (!this.headBgUrl.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(9, this.headBgUrl);
+      }
+      if (!this.zonePlayerNameColor.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(10, this.zonePlayerNameColor);
+      }
+      if (!this.zoneValuesTextColor.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(11, this.zoneValuesTextColor);
+      }
+      if (!this.zoneDescColor.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(12, this.zoneDescColor);
+      }
+      if (!this.defaultTitle.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(13, this.defaultTitle);
+      }
+      if (!this.typeBgUrl.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(14, this.typeBgUrl);
+      }
+      if (!this.iconUrl.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(15, this.iconUrl);
+      }
+      if (!this.nameBackground.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(16, this.nameBackground);
+      }
+      if (!this.textColor.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(17, this.textColor);
+      }
+      if (!this.nameColor.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(18, this.nameColor);
+      }
+      if (!this.bgPath.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(19, this.bgPath);
+      }
+      if (this.titleChangeable) {
+        size += CodedOutputByteBufferNano.computeBoolSize(20, this.titleChangeable);
+      }
+      if (!this.backgroundImg.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(21, this.backgroundImg);
+      }
+      if (!this.cardBackground.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(22, this.cardBackground);
+      }
+      if (!this.labelBackground.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(23, this.labelBackground);
+      }
+      if (!this.themeColor.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(24, this.themeColor);
+      }
+      if (!this.typeName.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(25, this.typeName);
+      }
+      if (this.broadcastEnabled) {
+        size += CodedOutputByteBufferNano.computeBoolSize(26, this.broadcastEnabled);
+      }
+      return size;
+    }
+    @Override
+    public Intimate mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 10:
+          this.borderUrl = input.readString();
+          break;
+        case 18:
+          this.backgroundUrl = input.readString();
+          break;
+        case 26:
+          this.listThemeColor = input.readString();
+          break;
+        case 34:
+          this.backgroundImage = input.readString();
+          break;
+        case 42:
+          this.name = input.readString();
+          break;
+        case 48:
+          this.color = input.readInt32();
+          break;
+        case 58:
+          this.zoneThemeColor = input.readString();
+          break;
+        case 66:
+          this.rootBgUrl = input.readString();
+          break;
+        case 74:
+          this.headBgUrl = input.readString();
+          break;
+        case 82:
+          this.zonePlayerNameColor = input.readString();
+          break;
+        case 90:
+          this.zoneValuesTextColor = input.readString();
+          break;
+        case 98:
+          this.zoneDescColor = input.readString();
+          break;
+        case 106:
+          this.defaultTitle = input.readString();
+          break;
+        case 114:
+          this.typeBgUrl = input.readString();
+          break;
+        case 122:
+          this.iconUrl = input.readString();
+          break;
+        case 130:
+          this.nameBackground = input.readString();
+          break;
+        case 138:
+          this.textColor = input.readString();
+          break;
+        case 146:
+          this.nameColor = input.readString();
+          break;
+        case 154:
+          this.bgPath = input.readString();
+          break;
+        case 160:
+          this.titleChangeable = input.readBool();
+          break;
+        case 170:
+          this.backgroundImg = input.readString();
+          break;
+        case 178:
+          this.cardBackground = input.readString();
+          break;
+        case 186:
+          this.labelBackground = input.readString();
+          break;
+        case 194:
+          this.themeColor = input.readString();
+          break;
+        case 202:
+          this.typeName = input.readString();
+          break;
+        case 208:
+          this.broadcastEnabled = input.readBool();
+          break;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class IntimateApplyLog extends MessageNano {
+    private static volatile IntimateApplyLog[] emptyArray;
+    public static IntimateApplyLog[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new IntimateApplyLog[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public int status;
+    public long id;
+    public long targetId;
+    public String extra;
+    public IntimateApplyLog() {
+      clear();
+    }
+    public IntimateApplyLog clear() {
+      this.status = 0;
+      this.id = 0L;
+      this.targetId = 0L;
+      this.extra = "";
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.status != 0) {
+        output.writeInt32(1, this.status);
+      }
+      if (this.id != 0L) {
+        output.writeInt64(2, this.id);
+      }
+      if (this.targetId != 0L) {
+        output.writeInt64(3, this.targetId);
+      }
+      if (!this.extra.equals("")) {
+        output.writeString(4, this.extra);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.status != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(1, this.status);
+      }
+      if (this.id != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(2, this.id);
+      }
+      if (this.targetId != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(3, this.targetId);
+      }
+      if (!this.extra.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(4, this.extra);
+      }
+      return size;
+    }
+    @Override
+    public IntimateApplyLog mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 8:
+          this.status = input.readInt32();
+          break;
+        case 16:
+          this.id = input.readInt64();
+          break;
+        case 24:
+          this.targetId = input.readInt64();
+          break;
+        case 34:
+          this.extra = input.readString();
+          break;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class IntimateApplyLogReq extends MessageNano {
+    private static volatile IntimateApplyLogReq[] emptyArray;
+    public static IntimateApplyLogReq[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new IntimateApplyLogReq[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public int page;
+    public int pageSize;
+    public IntimateApplyLogReq() {
+      clear();
+    }
+    public IntimateApplyLogReq clear() {
+      this.page = 0;
+      this.pageSize = 0;
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.page != 0) {
+        output.writeInt32(1, this.page);
+      }
+      if (this.pageSize != 0) {
+        output.writeInt32(2, this.pageSize);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.page != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(1, this.page);
+      }
+      if (this.pageSize != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(2, this.pageSize);
+      }
+      return size;
+    }
+    @Override
+    public IntimateApplyLogReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 8:
+          this.page = input.readInt32();
+          break;
+        case 16:
+          this.pageSize = input.readInt32();
+          break;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class IntimateApplyLogRes extends MessageNano {
+    private static volatile IntimateApplyLogRes[] emptyArray;
+    public static IntimateApplyLogRes[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new IntimateApplyLogRes[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public IntimateApplyLog[] logs;
+    public IntimateApplyLogRes() {
+      clear();
+    }
+    public IntimateApplyLogRes clear() {
+      this.logs = IntimateApplyLog.emptyArray();
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      for (int i = 0; this.logs != null && i < this.logs.length; i++) {
+        if (this.logs[i] != null)
+          output.writeMessage(1, this.logs[i]);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      for (int i = 0; this.logs != null && i < this.logs.length; i++) {
+        if (this.logs[i] != null)
+          size += CodedOutputByteBufferNano.computeMessageSize(1, this.logs[i]);
+      }
+      return size;
+    }
+    @Override
+    public IntimateApplyLogRes mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 10: {
+          int count = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+          int i = this.logs == null ? 0 : this.logs.length;
+          IntimateApplyLog[] next = new IntimateApplyLog[i + count];
+          if (i != 0) {
+            System.arraycopy(this.logs, 0, next, 0, i);
+          }
+          for (; i < next.length - 1; i++) {
+            next[i] = new IntimateApplyLog();
+            input.readMessage(next[i]);
+            input.readTag();
+          }
+          next[i] = new IntimateApplyLog();
+          input.readMessage(next[i]);
+          this.logs = next;
+          break;
+        }
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class IntimateApplyMsg extends MessageNano {
+    private static volatile IntimateApplyMsg[] emptyArray;
+    public static IntimateApplyMsg[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new IntimateApplyMsg[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public IntimateApplyMsg() {
+      clear();
+    }
+    public IntimateApplyMsg clear() {
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      return size;
+    }
+    @Override
+    public IntimateApplyMsg mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class IntimateConf extends MessageNano {
+    private static volatile IntimateConf[] emptyArray;
+    public static IntimateConf[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new IntimateConf[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public IntimateConf() {
+      clear();
+    }
+    public IntimateConf clear() {
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      return size;
+    }
+    @Override
+    public IntimateConf mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class IntimateConfig extends MessageNano {
+    private static volatile IntimateConfig[] emptyArray;
+    public static IntimateConfig[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new IntimateConfig[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public String nameColor;
+    public String typeName;
+    public String labelBackground;
+    public String themeColor;
+    public String cardBackground;
+    public String backgroundImg;
+    public IntimateConfig() {
+      clear();
+    }
+    public IntimateConfig clear() {
+      this.nameColor = "";
+      this.typeName = "";
+      this.labelBackground = "";
+      this.themeColor = "";
+      this.cardBackground = "";
+      this.backgroundImg = "";
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (!this.nameColor.equals("")) {
+        output.writeString(1, this.nameColor);
+      }
+      if (!this.typeName.equals("")) {
+        output.writeString(2, this.typeName);
+      }
+      if (!this.labelBackground.equals("")) {
+        output.writeString(3, this.labelBackground);
+      }
+      if (!this.themeColor.equals("")) {
+        output.writeString(4, this.themeColor);
+      }
+      if (!this.cardBackground.equals("")) {
+        output.writeString(5, this.cardBackground);
+      }
+      if (!this.backgroundImg.equals("")) {
+        output.writeString(6, this.backgroundImg);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (!this.nameColor.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(1, this.nameColor);
+      }
+      if (!this.typeName.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(2, this.typeName);
+      }
+      if (!this.labelBackground.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(3, this.labelBackground);
+      }
+      if (!this.themeColor.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(4, this.themeColor);
+      }
+      if (!this.cardBackground.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(5, this.cardBackground);
+      }
+      if (!this.backgroundImg.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(6, this.backgroundImg);
+      }
+      return size;
+    }
+    @Override
+    public IntimateConfig mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 10:
+          this.nameColor = input.readString();
+          break;
+        case 18:
+          this.typeName = input.readString();
+          break;
+        case 26:
+          this.labelBackground = input.readString();
+          break;
+        case 34:
+          this.themeColor = input.readString();
+          break;
+        case 42:
+          this.cardBackground = input.readString();
+          break;
+        case 50:
+          this.backgroundImg = input.readString();
+          break;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class IntimateConfigReq extends MessageNano {
+    private static volatile IntimateConfigReq[] emptyArray;
+    public static IntimateConfigReq[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new IntimateConfigReq[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public IntimateConfigReq() {
+      clear();
+    }
+    public IntimateConfigReq clear() {
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      return size;
+    }
+    @Override
+    public IntimateConfigReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class IntimateConfigRes extends MessageNano {
+    private static volatile IntimateConfigRes[] emptyArray;
+    public static IntimateConfigRes[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new IntimateConfigRes[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public IntimateConf[] confs;
+    public int baseConfig;
+    public int extendConfig;
+    public int extraConfig;
+    public IntimateConfigRes() {
+      clear();
+    }
+    public IntimateConfigRes clear() {
+      this.confs = IntimateConf.emptyArray();
+      this.baseConfig = 0;
+      this.extendConfig = 0;
+      this.extraConfig = 0;
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      for (int i = 0; this.confs != null && i < this.confs.length; i++) {
+        if (this.confs[i] != null)
+          output.writeMessage(1, this.confs[i]);
+      }
+      if (this.baseConfig != 0) {
+        output.writeInt32(2, this.baseConfig);
+      }
+      if (this.extendConfig != 0) {
+        output.writeInt32(3, this.extendConfig);
+      }
+      if (this.extraConfig != 0) {
+        output.writeInt32(4, this.extraConfig);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      for (int i = 0; this.confs != null && i < this.confs.length; i++) {
+        if (this.confs[i] != null)
+          size += CodedOutputByteBufferNano.computeMessageSize(1, this.confs[i]);
+      }
+      if (this.baseConfig != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(2, this.baseConfig);
+      }
+      if (this.extendConfig != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(3, this.extendConfig);
+      }
+      if (this.extraConfig != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(4, this.extraConfig);
+      }
+      return size;
+    }
+    @Override
+    public IntimateConfigRes mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 10: {
+          int count = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+          int i = this.confs == null ? 0 : this.confs.length;
+          IntimateConf[] next = new IntimateConf[i + count];
+          if (i != 0) {
+            System.arraycopy(this.confs, 0, next, 0, i);
+          }
+          for (; i < next.length - 1; i++) {
+            next[i] = new IntimateConf();
+            input.readMessage(next[i]);
+            input.readTag();
+          }
+          next[i] = new IntimateConf();
+          input.readMessage(next[i]);
+          this.confs = next;
+          break;
+        }
+        case 16:
+          this.baseConfig = input.readInt32();
+          break;
+        case 24:
+          this.extendConfig = input.readInt32();
+          break;
+        case 32:
+          this.extraConfig = input.readInt32();
+          break;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class IntimateDismissItem extends MessageNano {
+    private static volatile IntimateDismissItem[] emptyArray;
+    public static IntimateDismissItem[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new IntimateDismissItem[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public IntimateDismissItem() {
+      clear();
+    }
+    public IntimateDismissItem clear() {
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      return size;
+    }
+    @Override
+    public IntimateDismissItem mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class IntimateExpValNotify extends MessageNano {
+    private static volatile IntimateExpValNotify[] emptyArray;
+    public static IntimateExpValNotify[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new IntimateExpValNotify[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public String content;
+    public int highlight;
+    public int intimateType;
+    public String intimateTitle;
+    public int intimateLevel;
+    public int intimateValue;
+    public int nextIntimateValue;
+    public IntimateExpValNotify() {
+      clear();
+    }
+    public IntimateExpValNotify clear() {
+      this.content = "";
+      this.highlight = 0;
+      this.intimateType = 0;
+      this.intimateTitle = "";
+      this.intimateLevel = 0;
+      this.intimateValue = 0;
+      this.nextIntimateValue = 0;
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (!this.content.equals("")) {
+        output.writeString(1, this.content);
+      }
+      if (this.highlight != 0) {
+        output.writeInt32(2, this.highlight);
+      }
+      if (this.intimateType != 0) {
+        output.writeInt32(3, this.intimateType);
+      }
+      if (!this.intimateTitle.equals("")) {
+        output.writeString(4, this.intimateTitle);
+      }
+      if (this.intimateLevel != 0) {
+        output.writeInt32(5, this.intimateLevel);
+      }
+      if (this.intimateValue != 0) {
+        output.writeInt32(6, this.intimateValue);
+      }
+      if (this.nextIntimateValue != 0) {
+        output.writeInt32(7, this.nextIntimateValue);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (!this.content.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(1, this.content);
+      }
+      if (this.highlight != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(2, this.highlight);
+      }
+      if (this.intimateType != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(3, this.intimateType);
+      }
+      if (!this.intimateTitle.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(4, this.intimateTitle);
+      }
+      if (this.intimateLevel != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(5, this.intimateLevel);
+      }
+      if (this.intimateValue != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(6, this.intimateValue);
+      }
+      if (this.nextIntimateValue != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(7, this.nextIntimateValue);
+      }
+      return size;
+    }
+    @Override
+    public IntimateExpValNotify mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 10:
+          this.content = input.readString();
+          break;
+        case 16:
+          this.highlight = input.readInt32();
+          break;
+        case 24:
+          this.intimateType = input.readInt32();
+          break;
+        case 34:
+          this.intimateTitle = input.readString();
+          break;
+        case 40:
+          this.intimateLevel = input.readInt32();
+          break;
+        case 48:
+          this.intimateValue = input.readInt32();
+          break;
+        case 56:
+          this.nextIntimateValue = input.readInt32();
+          break;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class IntimateFriend extends MessageNano {
+    private static volatile IntimateFriend[] emptyArray;
+    public static IntimateFriend[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new IntimateFriend[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public long friendId;
+    public int intimateType;
+    public String friendName;
+    public String customTypeName;
+    public long level;
+    public int levelMaxValue;
+    public int levelValue;
+    public long accompanyTime;
+    public int intimateValue;
+    public String icon;
+    public int type;
+    public long value;
+    public long id;
+    public String name;
+    public String headImg;
+    public String intimateTitle;
+    public int score;
+    public int sex;
+    public int storeId;
+    public int intoType;
+    public String relationTitle;
+    public IntimateFriend() {
+      clear();
+    }
+    public IntimateFriend clear() {
+      this.friendId = 0L;
+      this.intimateType = 0;
+      this.friendName = "";
+      this.customTypeName = "";
+      this.level = 0L;
+      this.levelMaxValue = 0;
+      this.levelValue = 0;
+      this.accompanyTime = 0L;
+      this.intimateValue = 0;
+      this.icon = "";
+      this.type = 0;
+      this.value = 0L;
+      this.id = 0L;
+      this.name = "";
+      this.headImg = "";
+      this.intimateTitle = "";
+      this.score = 0;
+      this.sex = 0;
+      this.storeId = 0;
+      this.intoType = 0;
+      this.relationTitle = "";
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.friendId != 0L) {
+        output.writeInt64(1, this.friendId);
+      }
+      if (this.intimateType != 0) {
+        output.writeInt32(2, this.intimateType);
+      }
+      if (!this.friendName.equals("")) {
+        output.writeString(3, this.friendName);
+      }
+      if (!this.customTypeName.equals("")) {
+        output.writeString(4, this.customTypeName);
+      }
+      if (this.level != 0L) {
+        output.writeInt64(5, this.level);
+      }
+      if (this.levelMaxValue != 0) {
+        output.writeInt32(6, this.levelMaxValue);
+      }
+      if (this.levelValue != 0) {
+        output.writeInt32(7, this.levelValue);
+      }
+      if (this.accompanyTime != 0L) {
+        output.writeInt64(8, this.accompanyTime);
+      }
+      if (this.intimateValue != 0) {
+        output.writeInt32(9, this.intimateValue);
+      }
+      if (!this.icon.equals("")) {
+        output.writeString(10, this.icon);
+      }
+      if (this.type != 0) {
+        output.writeInt32(11, this.type);
+      }
+      if (this.value != 0L) {
+        output.writeInt64(12, this.value);
+      }
+      if (this.id != 0L) {
+        output.writeInt64(13, this.id);
+      }
+      if (!this.name.equals("")) {
+        output.writeString(14, this.name);
+      }
+      if (!this.headImg.equals("")) {
+        output.writeString(15, this.headImg);
+      }
+      if (!this.intimateTitle.equals("")) {
+        output.writeString(16, this.intimateTitle);
+      }
+      if (this.score != 0) {
+        output.writeInt32(17, this.score);
+      }
+      if (this.sex != 0) {
+        output.writeInt32(18, this.sex);
+      }
+      if (this.storeId != 0) {
+        output.writeInt32(19, this.storeId);
+      }
+      if (this.intoType != 0) {
+        output.writeInt32(20, this.intoType);
+      }
+      if (!this.relationTitle.equals("")) {
+        output.writeString(21, this.relationTitle);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.friendId != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(1, this.friendId);
+      }
+      if (this.intimateType != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(2, this.intimateType);
+      }
+      if (!this.friendName.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(3, this.friendName);
+      }
+      if (!this.customTypeName.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(4, this.customTypeName);
+      }
+      if (this.level != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(5, this.level);
+      }
+      if (this.levelMaxValue != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(6, this.levelMaxValue);
+      }
+      if (this.levelValue != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(7, this.levelValue);
+      }
+      if (this.accompanyTime != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(8, this.accompanyTime);
+      }
+      if (this.intimateValue != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(9, this.intimateValue);
+      }
+      if (!this.icon.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(10, this.icon);
+      }
+      if (this.type != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(11, this.type);
+      }
+      if (this.value != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(12, this.value);
+      }
+      if (this.id != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(13, this.id);
+      }
+      if (!this.name.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(14, this.name);
+      }
+      if (!this.headImg.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(15, this.headImg);
+      }
+      if (!this.intimateTitle.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(16, this.intimateTitle);
+      }
+      if (this.score != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(17, this.score);
+      }
+      if (this.sex != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(18, this.sex);
+      }
+      if (this.storeId != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(19, this.storeId);
+      }
+      if (this.intoType != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(20, this.intoType);
+      }
+      if (!this.relationTitle.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(21, this.relationTitle);
+      }
+      return size;
+    }
+    @Override
+    public IntimateFriend mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 8:
+          this.friendId = input.readInt64();
+          break;
+        case 16:
+          this.intimateType = input.readInt32();
+          break;
+        case 26:
+          this.friendName = input.readString();
+          break;
+        case 34:
+          this.customTypeName = input.readString();
+          break;
+        case 40:
+          this.level = input.readInt64();
+          break;
+        case 48:
+          this.levelMaxValue = input.readInt32();
+          break;
+        case 56:
+          this.levelValue = input.readInt32();
+          break;
+        case 64:
+          this.accompanyTime = input.readInt64();
+          break;
+        case 72:
+          this.intimateValue = input.readInt32();
+          break;
+        case 82:
+          this.icon = input.readString();
+          break;
+        case 88:
+          this.type = input.readInt32();
+          break;
+        case 96:
+          this.value = input.readInt64();
+          break;
+        case 104:
+          this.id = input.readInt64();
+          break;
+        case 114:
+          this.name = input.readString();
+          break;
+        case 122:
+          this.headImg = input.readString();
+          break;
+        case 130:
+          this.intimateTitle = input.readString();
+          break;
+        case 136:
+          this.score = input.readInt32();
+          break;
+        case 144:
+          this.sex = input.readInt32();
+          break;
+        case 152:
+          this.storeId = input.readInt32();
+          break;
+        case 160:
+          this.intoType = input.readInt32();
+          break;
+        case 170:
+          this.relationTitle = input.readString();
+          break;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class IntimateFriendInfo extends MessageNano {
+    private static volatile IntimateFriendInfo[] emptyArray;
+    public static IntimateFriendInfo[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new IntimateFriendInfo[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public long friendId;
+    public IntimateFriendInfo() {
+      clear();
+    }
+    public IntimateFriendInfo clear() {
+      this.friendId = 0L;
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.friendId != 0L) {
+        output.writeInt64(1, this.friendId);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.friendId != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(1, this.friendId);
+      }
+      return size;
+    }
+    @Override
+    public IntimateFriendInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 8:
+          this.friendId = input.readInt64();
+          break;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class IntimateFriendMsg extends MessageNano {
+    private static volatile IntimateFriendMsg[] emptyArray;
+    public static IntimateFriendMsg[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new IntimateFriendMsg[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public long senderId;
+    public String senderName;
+    public String receiverName;
+    public long receiverId;
+    public long roomId;
+    public long specificRoomId;
+    public int giftId;
+    public long playerId;
+    public long userId;
+    public long friendId;
+    public long fromId;
+    public long toId;
+    public String fromName;
+    public String toName;
+    public int intimateType;
+    public String publicText;
+    public String fromIcon;
+    public String toIcon;
+    public String contentFormat;
+    public IntimateFriendMsg() {
+      clear();
+    }
+    public IntimateFriendMsg clear() {
+      this.senderId = 0L;
+      this.senderName = "";
+      this.receiverName = "";
+      this.receiverId = 0L;
+      this.roomId = 0L;
+      this.specificRoomId = 0L;
+      this.giftId = 0;
+      this.playerId = 0L;
+      this.userId = 0L;
+      this.friendId = 0L;
+      this.fromId = 0L;
+      this.toId = 0L;
+      this.fromName = "";
+      this.toName = "";
+      this.intimateType = 0;
+      this.publicText = "";
+      this.fromIcon = "";
+      this.toIcon = "";
+      this.contentFormat = "";
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.senderId != 0L) {
+        output.writeInt64(1, this.senderId);
+      }
+      if (!this.senderName.equals("")) {
+        output.writeString(2, this.senderName);
+      }
+      if (!this.receiverName.equals("")) {
+        output.writeString(3, this.receiverName);
+      }
+      if (this.receiverId != 0L) {
+        output.writeInt64(4, this.receiverId);
+      }
+      if (this.roomId != 0L) {
+        output.writeInt64(5, this.roomId);
+      }
+      if (this.specificRoomId != 0L) {
+        output.writeInt64(6, this.specificRoomId);
+      }
+      if (this.giftId != 0) {
+        output.writeInt32(7, this.giftId);
+      }
+      if (this.playerId != 0L) {
+        output.writeInt64(8, this.playerId);
+      }
+      if (this.userId != 0L) {
+        output.writeInt64(9, this.userId);
+      }
+      if (this.friendId != 0L) {
+        output.writeInt64(10, this.friendId);
+      }
+      if (this.fromId != 0L) {
+        output.writeInt64(11, this.fromId);
+      }
+      if (this.toId != 0L) {
+        output.writeInt64(12, this.toId);
+      }
+      if (!this.fromName.equals("")) {
+        output.writeString(13, this.fromName);
+      }
+      if (!this.toName.equals("")) {
+        output.writeString(14, this.toName);
+      }
+      if (this.intimateType != 0) {
+        output.writeInt32(15, this.intimateType);
+      }
+      if (!this.publicText.equals("")) {
+        output.writeString(16, this.publicText);
+      }
+      if (!this.fromIcon.equals("")) {
+        output.writeString(17, this.fromIcon);
+      }
+      if (!this.toIcon.equals("")) {
+        output.writeString(18, this.toIcon);
+      }
+      if (!this.contentFormat.equals("")) {
+        output.writeString(19, this.contentFormat);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.senderId != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(1, this.senderId);
+      }
+      if (!this.senderName.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(2, this.senderName);
+      }
+      if (!this.receiverName.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(3, this.receiverName);
+      }
+      if (this.receiverId != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(4, this.receiverId);
+      }
+      if (this.roomId != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(5, this.roomId);
+      }
+      if (this.specificRoomId != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(6, this.specificRoomId);
+      }
+      if (this.giftId != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(7, this.giftId);
+      }
+      if (this.playerId != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(8, this.playerId);
+      }
+      if (this.userId != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(9, this.userId);
+      }
+      if (this.friendId != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(10, this.friendId);
+      }
+      if (this.fromId != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(11, this.fromId);
+      }
+      if (this.toId != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(12, this.toId);
+      }
+      if (!this.fromName.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(13, this.fromName);
+      }
+      if (!this.toName.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(14, this.toName);
+      }
+      if (this.intimateType != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(15, this.intimateType);
+      }
+      if (!this.publicText.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(16, this.publicText);
+      }
+      if (!this.fromIcon.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(17, this.fromIcon);
+      }
+      if (!this.toIcon.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(18, this.toIcon);
+      }
+      if (!this.contentFormat.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(19, this.contentFormat);
+      }
+      return size;
+    }
+    @Override
+    public IntimateFriendMsg mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 8:
+          this.senderId = input.readInt64();
+          break;
+        case 18:
+          this.senderName = input.readString();
+          break;
+        case 26:
+          this.receiverName = input.readString();
+          break;
+        case 32:
+          this.receiverId = input.readInt64();
+          break;
+        case 40:
+          this.roomId = input.readInt64();
+          break;
+        case 48:
+          this.specificRoomId = input.readInt64();
+          break;
+        case 56:
+          this.giftId = input.readInt32();
+          break;
+        case 64:
+          this.playerId = input.readInt64();
+          break;
+        case 72:
+          this.userId = input.readInt64();
+          break;
+        case 80:
+          this.friendId = input.readInt64();
+          break;
+        case 88:
+          this.fromId = input.readInt64();
+          break;
+        case 96:
+          this.toId = input.readInt64();
+          break;
+        case 106:
+          this.fromName = input.readString();
+          break;
+        case 114:
+          this.toName = input.readString();
+          break;
+        case 120:
+          this.intimateType = input.readInt32();
+          break;
+        case 130:
+          this.publicText = input.readString();
+          break;
+        case 138:
+          this.fromIcon = input.readString();
+          break;
+        case 146:
+          this.toIcon = input.readString();
+          break;
+        case 154:
+          this.contentFormat = input.readString();
+          break;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class IntimateFriendNotify extends MessageNano {
+    private static volatile IntimateFriendNotify[] emptyArray;
+    public static IntimateFriendNotify[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new IntimateFriendNotify[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public IntimateFriendMsg friendInfo;
+    public IntimateFriendNotify() {
+      clear();
+    }
+    public IntimateFriendNotify clear() {
+      this.friendInfo = null;
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.friendInfo != null) {
+        output.writeMessage(1, this.friendInfo);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.friendInfo != null) {
+        size += CodedOutputByteBufferNano.computeMessageSize(1, this.friendInfo);
+      }
+      return size;
+    }
+    @Override
+    public IntimateFriendNotify mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 10:
+          if (this.friendInfo == null) {
+            this.friendInfo = new IntimateFriendMsg();
+          }
+          input.readMessage(this.friendInfo);
+          break;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class IntimateHeartConfigReq extends MessageNano {
+    private static volatile IntimateHeartConfigReq[] emptyArray;
+    public static IntimateHeartConfigReq[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new IntimateHeartConfigReq[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public IntimateHeartConfigReq() {
+      clear();
+    }
+    public IntimateHeartConfigReq clear() {
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      return size;
+    }
+    @Override
+    public IntimateHeartConfigReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class IntimateHeartConfigRsp extends MessageNano {
+    private static volatile IntimateHeartConfigRsp[] emptyArray;
+    public static IntimateHeartConfigRsp[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new IntimateHeartConfigRsp[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public String heartConfig;
+    public String extraConfig;
+    public IntimateHeartConfigRsp() {
+      clear();
+    }
+    public IntimateHeartConfigRsp clear() {
+      this.heartConfig = "";
+      this.extraConfig = "";
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (!this.heartConfig.equals("")) {
+        output.writeString(1, this.heartConfig);
+      }
+      if (!this.extraConfig.equals("")) {
+        output.writeString(2, this.extraConfig);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (!this.heartConfig.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(1, this.heartConfig);
+      }
+      if (!this.extraConfig.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(2, this.extraConfig);
+      }
+      return size;
+    }
+    @Override
+    public IntimateHeartConfigRsp mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 10:
+          this.heartConfig = input.readString();
+          break;
+        case 18:
+          this.extraConfig = input.readString();
+          break;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class IntimateListReq extends MessageNano {
+    private static volatile IntimateListReq[] emptyArray;
+    public static IntimateListReq[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new IntimateListReq[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public long playerId;
+    public IntimateListReq() {
+      clear();
+    }
+    public IntimateListReq clear() {
+      this.playerId = 0L;
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.playerId != 0L) {
+        output.writeInt64(1, this.playerId);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.playerId != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(1, this.playerId);
+      }
+      return size;
+    }
+    @Override
+    public IntimateListReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 8:
+          this.playerId = input.readInt64();
+          break;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class IntimateListRes extends MessageNano {
+    private static volatile IntimateListRes[] emptyArray;
+    public static IntimateListRes[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new IntimateListRes[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public int slot;
+    public IntimateFriend[] friends;
+    public IntimateListRes() {
+      clear();
+    }
+    public IntimateListRes clear() {
+      this.slot = 0;
+      this.friends = IntimateFriend.emptyArray();
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.slot != 0) {
+        output.writeInt32(1, this.slot);
+      }
+      for (int i = 0; this.friends != null && i < this.friends.length; i++) {
+        if (this.friends[i] != null)
+          output.writeMessage(2, this.friends[i]);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.slot != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(1, this.slot);
+      }
+      for (int i = 0; this.friends != null && i < this.friends.length; i++) {
+        if (this.friends[i] != null)
+          size += CodedOutputByteBufferNano.computeMessageSize(2, this.friends[i]);
+      }
+      return size;
+    }
+    @Override
+    public IntimateListRes mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 8:
+          this.slot = input.readInt32();
+          break;
+        case 18: {
+          int count = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
+          int i = this.friends == null ? 0 : this.friends.length;
+          IntimateFriend[] next = new IntimateFriend[i + count];
+          if (i != 0) {
+            System.arraycopy(this.friends, 0, next, 0, i);
+          }
+          for (; i < next.length - 1; i++) {
+            next[i] = new IntimateFriend();
+            input.readMessage(next[i]);
+            input.readTag();
+          }
+          next[i] = new IntimateFriend();
+          input.readMessage(next[i]);
+          this.friends = next;
+          break;
+        }
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class IntimateNotify extends MessageNano {
+    private static volatile IntimateNotify[] emptyArray;
+    public static IntimateNotify[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new IntimateNotify[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public boolean agreed;
+    public long intimateUid;
+    public long senderUid;
+    public int intimateType;
+    public String playerName;
+    public String avatarUrl;
+    public boolean agree;
+    public String message;
+    public String receiverName;
+    public IntimateNotify() {
+      clear();
+    }
+    public IntimateNotify clear() {
+      this.agreed = false;
+      this.intimateUid = 0L;
+      this.senderUid = 0L;
+      this.intimateType = 0;
+      this.playerName = "";
+      this.avatarUrl = "";
+      this.agree = false;
+      this.message = "";
+      this.receiverName = "";
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.agreed) {
+        output.writeBool(1, this.agreed);
+      }
+      if (this.intimateUid != 0L) {
+        output.writeInt64(2, this.intimateUid);
+      }
+      if (this.senderUid != 0L) {
+        output.writeInt64(3, this.senderUid);
+      }
+      if (this.intimateType != 0) {
+        output.writeInt32(4, this.intimateType);
+      }
+      if (!this.playerName.equals("")) {
+        output.writeString(5, this.playerName);
+      }
+      if (!this.avatarUrl.equals("")) {
+        output.writeString(6, this.avatarUrl);
+      }
+      if (this.agree) {
+        output.writeBool(7, this.agree);
+      }
+      if (!this.message.equals("")) {
+        output.writeString(8, this.message);
+      }
+      if (!this.receiverName.equals("")) {
+        output.writeString(9, this.receiverName);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.agreed) {
+        size += CodedOutputByteBufferNano.computeBoolSize(1, this.agreed);
+      }
+      if (this.intimateUid != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(2, this.intimateUid);
+      }
+      if (this.senderUid != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(3, this.senderUid);
+      }
+      if (this.intimateType != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(4, this.intimateType);
+      }
+      if (!this.playerName.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(5, this.playerName);
+      }
+      if (!this.avatarUrl.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(6, this.avatarUrl);
+      }
+      if (this.agree) {
+        size += CodedOutputByteBufferNano.computeBoolSize(7, this.agree);
+      }
+      if (!this.message.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(8, this.message);
+      }
+      if (!this.receiverName.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(9, this.receiverName);
+      }
+      return size;
+    }
+    @Override
+    public IntimateNotify mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 8:
+          this.agreed = input.readBool();
+          break;
+        case 16:
+          this.intimateUid = input.readInt64();
+          break;
+        case 24:
+          this.senderUid = input.readInt64();
+          break;
+        case 32:
+          this.intimateType = input.readInt32();
+          break;
+        case 42:
+          this.playerName = input.readString();
+          break;
+        case 50:
+          this.avatarUrl = input.readString();
+          break;
+        case 56:
+          this.agree = input.readBool();
+          break;
+        case 66:
+          this.message = input.readString();
+          break;
+        case 74:
+          this.receiverName = input.readString();
+          break;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class IntimateRecord extends MessageNano {
+    private static volatile IntimateRecord[] emptyArray;
+    public static IntimateRecord[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new IntimateRecord[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public long playerId;
+    public int friendType;
+    public IntimateRecord() {
+      clear();
+    }
+    public IntimateRecord clear() {
+      this.playerId = 0L;
+      this.friendType = 0;
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.playerId != 0L) {
+        output.writeInt64(1, this.playerId);
+      }
+      if (this.friendType != 0) {
+        output.writeInt32(2, this.friendType);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.playerId != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(1, this.playerId);
+      }
+      if (this.friendType != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(2, this.friendType);
+      }
+      return size;
+    }
+    @Override
+    public IntimateRecord mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 8:
+          this.playerId = input.readInt64();
+          break;
+        case 16:
+          this.friendType = input.readInt32();
+          break;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class IntimateRecordReq extends MessageNano {
+    private static volatile IntimateRecordReq[] emptyArray;
+    public static IntimateRecordReq[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new IntimateRecordReq[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public int page;
+    public int pageSize;
+    public IntimateRecordReq() {
+      clear();
+    }
+    public IntimateRecordReq clear() {
+      this.page = 0;
+      this.pageSize = 0;
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.page != 0) {
+        output.writeInt32(1, this.page);
+      }
+      if (this.pageSize != 0) {
+        output.writeInt32(2, this.pageSize);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.page != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(1, this.page);
+      }
+      if (this.pageSize != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(2, this.pageSize);
+      }
+      return size;
+    }
+    @Override
+    public IntimateRecordReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 8:
+          this.page = input.readInt32();
+          break;
+        case 16:
+          this.pageSize = input.readInt32();
+          break;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class IntimateRecordRes extends MessageNano {
+    private static volatile IntimateRecordRes[] emptyArray;
+    public static IntimateRecordRes[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new IntimateRecordRes[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public IntimateRecord[] records;
+    public IntimateRecordRes() {
+      clear();
+    }
+    public IntimateRecordRes clear() {
+      this.records = IntimateRecord.emptyArray();
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      for (int i = 0; this.records != null && i < this.records.length; i++) {
+        if (this.records[i] != null)
+          output.writeMessage(1, this.records[i]);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      for (int i = 0; this.records != null && i < this.records.length; i++) {
+        if (this.records[i] != null)
+          size += CodedOutputByteBufferNano.computeMessageSize(1, this.records[i]);
+      }
+      return size;
+    }
+    @Override
+    public IntimateRecordRes mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 10: {
+          int count = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+          int i = this.records == null ? 0 : this.records.length;
+          IntimateRecord[] next = new IntimateRecord[i + count];
+          if (i != 0) {
+            System.arraycopy(this.records, 0, next, 0, i);
+          }
+          for (; i < next.length - 1; i++) {
+            next[i] = new IntimateRecord();
+            input.readMessage(next[i]);
+            input.readTag();
+          }
+          next[i] = new IntimateRecord();
+          input.readMessage(next[i]);
+          this.records = next;
+          break;
+        }
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class IntimateStoreGoods extends MessageNano {
+    private static volatile IntimateStoreGoods[] emptyArray;
+    public static IntimateStoreGoods[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new IntimateStoreGoods[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public String goods;
+    public long id;
+    public IntimateStoreGoods() {
+      clear();
+    }
+    public IntimateStoreGoods clear() {
+      this.goods = "";
+      this.id = 0L;
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (!this.goods.equals("")) {
+        output.writeString(1, this.goods);
+      }
+      if (this.id != 0L) {
+        output.writeInt64(2, this.id);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (!this.goods.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(1, this.goods);
+      }
+      if (this.id != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(2, this.id);
+      }
+      return size;
+    }
+    @Override
+    public IntimateStoreGoods mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 10:
+          this.goods = input.readString();
+          break;
+        case 16:
+          this.id = input.readInt64();
+          break;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class IntimateStoreReq extends MessageNano {
+    private static volatile IntimateStoreReq[] emptyArray;
+    public static IntimateStoreReq[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new IntimateStoreReq[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public long playId;
+    public long intimateId;
+    public IntimateStoreReq() {
+      clear();
+    }
+    public IntimateStoreReq clear() {
+      this.playId = 0L;
+      this.intimateId = 0L;
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.playId != 0L) {
+        output.writeInt64(1, this.playId);
+      }
+      if (this.intimateId != 0L) {
+        output.writeInt64(2, this.intimateId);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.playId != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(1, this.playId);
+      }
+      if (this.intimateId != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(2, this.intimateId);
+      }
+      return size;
+    }
+    @Override
+    public IntimateStoreReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 8:
+          this.playId = input.readInt64();
+          break;
+        case 16:
+          this.intimateId = input.readInt64();
+          break;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class IntimateStoreRes extends MessageNano {
+    private static volatile IntimateStoreRes[] emptyArray;
+    public static IntimateStoreRes[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new IntimateStoreRes[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public IntimateStoreGoods[] storeGoods;
+    public long price;
+    public int level;
+    public int intimateType;
+    public int intimateValue;
+    public long intimateId;
+    public IntimateStoreRes() {
+      clear();
+    }
+    public IntimateStoreRes clear() {
+      this.storeGoods = IntimateStoreGoods.emptyArray();
+      this.price = 0L;
+      this.level = 0;
+      this.intimateType = 0;
+      this.intimateValue = 0;
+      this.intimateId = 0L;
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      for (int i = 0; this.storeGoods != null && i < this.storeGoods.length; i++) {
+        if (this.storeGoods[i] != null)
+          output.writeMessage(1, this.storeGoods[i]);
+      }
+      if (this.price != 0L) {
+        output.writeInt64(2, this.price);
+      }
+      if (this.level != 0) {
+        output.writeInt32(3, this.level);
+      }
+      if (this.intimateType != 0) {
+        output.writeInt32(4, this.intimateType);
+      }
+      if (this.intimateValue != 0) {
+        output.writeInt32(5, this.intimateValue);
+      }
+      if (this.intimateId != 0L) {
+        output.writeInt64(6, this.intimateId);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      for (int i = 0; this.storeGoods != null && i < this.storeGoods.length; i++) {
+        if (this.storeGoods[i] != null)
+          size += CodedOutputByteBufferNano.computeMessageSize(1, this.storeGoods[i]);
+      }
+      if (this.price != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(2, this.price);
+      }
+      if (this.level != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(3, this.level);
+      }
+      if (this.intimateType != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(4, this.intimateType);
+      }
+      if (this.intimateValue != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(5, this.intimateValue);
+      }
+      if (this.intimateId != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(6, this.intimateId);
+      }
+      return size;
+    }
+    @Override
+    public IntimateStoreRes mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 10: {
+          int count = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+          int i = this.storeGoods == null ? 0 : this.storeGoods.length;
+          IntimateStoreGoods[] next = new IntimateStoreGoods[i + count];
+          if (i != 0) {
+            System.arraycopy(this.storeGoods, 0, next, 0, i);
+          }
+          for (; i < next.length - 1; i++) {
+            next[i] = new IntimateStoreGoods();
+            input.readMessage(next[i]);
+            input.readTag();
+          }
+          next[i] = new IntimateStoreGoods();
+          input.readMessage(next[i]);
+          this.storeGoods = next;
+          break;
+        }
+        case 16:
+          this.price = input.readInt64();
+          break;
+        case 24:
+          this.level = input.readInt32();
+          break;
+        case 32:
+          this.intimateType = input.readInt32();
+          break;
+        case 40:
+          this.intimateValue = input.readInt32();
+          break;
+        case 48:
+          this.intimateId = input.readInt64();
+          break;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class IntimateType extends MessageNano {
+    private static volatile IntimateType[] emptyArray;
+    public static IntimateType[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new IntimateType[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public String name;
+    public IntimateType() {
+      clear();
+    }
+    public IntimateType clear() {
+      this.name = "";
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (!this.name.equals("")) {
+        output.writeString(1, this.name);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (!this.name.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(1, this.name);
+      }
+      return size;
+    }
+    @Override
+    public IntimateType mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 10:
+          this.name = input.readString();
+          break;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class IntimateUpLevelMsg extends MessageNano {
+    private static volatile IntimateUpLevelMsg[] emptyArray;
+    public static IntimateUpLevelMsg[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new IntimateUpLevelMsg[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public IntimateUpLevelMsg() {
+      clear();
+    }
+    public IntimateUpLevelMsg clear() {
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      return size;
+    }
+    @Override
+    public IntimateUpLevelMsg mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class IntimateUpLevelNotify extends MessageNano {
+    private static volatile IntimateUpLevelNotify[] emptyArray;
+    public static IntimateUpLevelNotify[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new IntimateUpLevelNotify[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public long friendId;
+    public String friendName;
+    public String playerName;
+    public long value;
+    public long playerId;
+    public long fromId;
+    public long toId;
+    public String toName;
+    public long level;
+    public String fromName;
+    public IntimateUpLevelNotify() {
+      clear();
+    }
+    public IntimateUpLevelNotify clear() {
+      this.friendId = 0L;
+      this.friendName = "";
+      this.playerName = "";
+      this.value = 0L;
+      this.playerId = 0L;
+      this.fromId = 0L;
+      this.toId = 0L;
+      this.toName = "";
+      this.level = 0L;
+      this.fromName = "";
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.friendId != 0L) {
+        output.writeInt64(1, this.friendId);
+      }
+      if (!this.friendName.equals("")) {
+        output.writeString(2, this.friendName);
+      }
+      if (!this.playerName.equals("")) {
+        output.writeString(3, this.playerName);
+      }
+      if (this.value != 0L) {
+        output.writeInt64(4, this.value);
+      }
+      if (this.playerId != 0L) {
+        output.writeInt64(5, this.playerId);
+      }
+      if (this.fromId != 0L) {
+        output.writeInt64(6, this.fromId);
+      }
+      if (this.toId != 0L) {
+        output.writeInt64(7, this.toId);
+      }
+      if (!this.toName.equals("")) {
+        output.writeString(8, this.toName);
+      }
+      if (this.level != 0L) {
+        output.writeInt64(9, this.level);
+      }
+      if (!this.fromName.equals("")) {
+        output.writeString(10, this.fromName);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.friendId != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(1, this.friendId);
+      }
+      if (!this.friendName.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(2, this.friendName);
+      }
+      if (!this.playerName.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(3, this.playerName);
+      }
+      if (this.value != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(4, this.value);
+      }
+      if (this.playerId != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(5, this.playerId);
+      }
+      if (this.fromId != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(6, this.fromId);
+      }
+      if (this.toId != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(7, this.toId);
+      }
+      if (!this.toName.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(8, this.toName);
+      }
+      if (this.level != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(9, this.level);
+      }
+      if (!this.fromName.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(10, this.fromName);
+      }
+      return size;
+    }
+    @Override
+    public IntimateUpLevelNotify mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 8:
+          this.friendId = input.readInt64();
+          break;
+        case 18:
+          this.friendName = input.readString();
+          break;
+        case 26:
+          this.playerName = input.readString();
+          break;
+        case 32:
+          this.value = input.readInt64();
+          break;
+        case 40:
+          this.playerId = input.readInt64();
+          break;
+        case 48:
+          this.fromId = input.readInt64();
+          break;
+        case 56:
+          this.toId = input.readInt64();
+          break;
+        case 66:
+          this.toName = input.readString();
+          break;
+        case 72:
+          this.level = input.readInt64();
+          break;
+        case 82:
+          this.fromName = input.readString();
+          break;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class IntimateValMsg extends MessageNano {
+    private static volatile IntimateValMsg[] emptyArray;
+    public static IntimateValMsg[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new IntimateValMsg[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public int intimateType;
+    public String intimateTitle;
+    public int intimateLevel;
+    public int intimateValue;
+    public int nextIntimateValue;
+    public IntimateValMsg() {
+      clear();
+    }
+    public IntimateValMsg clear() {
+      this.intimateType = 0;
+      this.intimateTitle = "";
+      this.intimateLevel = 0;
+      this.intimateValue = 0;
+      this.nextIntimateValue = 0;
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.intimateType != 0) {
+        output.writeInt32(1, this.intimateType);
+      }
+      if (!this.intimateTitle.equals("")) {
+        output.writeString(2, this.intimateTitle);
+      }
+      if (this.intimateLevel != 0) {
+        output.writeInt32(3, this.intimateLevel);
+      }
+      if (this.intimateValue != 0) {
+        output.writeInt32(4, this.intimateValue);
+      }
+      if (this.nextIntimateValue != 0) {
+        output.writeInt32(5, this.nextIntimateValue);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.intimateType != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(1, this.intimateType);
+      }
+      if (!this.intimateTitle.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(2, this.intimateTitle);
+      }
+      if (this.intimateLevel != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(3, this.intimateLevel);
+      }
+      if (this.intimateValue != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(4, this.intimateValue);
+      }
+      if (this.nextIntimateValue != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(5, this.nextIntimateValue);
+      }
+      return size;
+    }
+    @Override
+    public IntimateValMsg mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 8:
+          this.intimateType = input.readInt32();
+          break;
+        case 18:
+          this.intimateTitle = input.readString();
+          break;
+        case 24:
+          this.intimateLevel = input.readInt32();
+          break;
+        case 32:
+          this.intimateValue = input.readInt32();
+          break;
+        case 40:
+          this.nextIntimateValue = input.readInt32();
+          break;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class Item extends MessageNano {
+    private static volatile Item[] emptyArray;
+    public static Item[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new Item[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public int type;
+    public Item() {
+      clear();
+    }
+    public Item clear() {
+      this.type = 0;
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.type != 0) {
+        output.writeInt32(1, this.type);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.type != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(1, this.type);
+      }
+      return size;
+    }
+    @Override
+    public Item mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 8:
+          this.type = input.readInt32();
+          break;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class Mine extends MessageNano {
+    private static volatile Mine[] emptyArray;
+    public static Mine[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new Mine[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public User user;
+    public long value;
+    public int duration;
+    public Mine() {
+      clear();
+    }
+    public Mine clear() {
+      this.user = null;
+      this.value = 0L;
+      this.duration = 0;
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.user != null) {
+        output.writeMessage(1, this.user);
+      }
+      if (this.value != 0L) {
+        output.writeInt64(2, this.value);
+      }
+      if (this.duration != 0) {
+        output.writeInt32(3, this.duration);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.user != null) {
+        size += CodedOutputByteBufferNano.computeMessageSize(1, this.user);
+      }
+      if (this.value != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(2, this.value);
+      }
+      if (this.duration != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(3, this.duration);
+      }
+      return size;
+    }
+    @Override
+    public Mine mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 10:
+          if (this.user == null) {
+            this.user = new User();
+          }
+          input.readMessage(this.user);
+          break;
+        case 16:
+          this.value = input.readInt64();
+          break;
+        case 24:
+          this.duration = input.readInt32();
+          break;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class ModifyFriendShipReq extends MessageNano {
+    private static volatile ModifyFriendShipReq[] emptyArray;
+    public static ModifyFriendShipReq[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new ModifyFriendShipReq[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public long userId;
+    public int operType;
+    public ModifyFriendShipReq() {
+      clear();
+    }
+    public ModifyFriendShipReq clear() {
+      this.userId = 0L;
+      this.operType = 0;
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.userId != 0L) {
+        output.writeInt64(1, this.userId);
+      }
+      if (this.operType != 0) {
+        output.writeInt32(2, this.operType);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.userId != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(1, this.userId);
+      }
+      if (this.operType != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(2, this.operType);
+      }
+      return size;
+    }
+    @Override
+    public ModifyFriendShipReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 8:
+          this.userId = input.readInt64();
+          break;
+        case 16:
+          this.operType = input.readInt32();
+          break;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class ModifyFriendShipRsp extends MessageNano {
+    private static volatile ModifyFriendShipRsp[] emptyArray;
+    public static ModifyFriendShipRsp[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new ModifyFriendShipRsp[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public FansInfo friend;
+    public ModifyFriendShipRsp() {
+      clear();
+    }
+    public ModifyFriendShipRsp clear() {
+      this.friend = null;
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.friend != null) {
+        output.writeMessage(1, this.friend);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.friend != null) {
+        size += CodedOutputByteBufferNano.computeMessageSize(1, this.friend);
+      }
+      return size;
+    }
+    @Override
+    public ModifyFriendShipRsp mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 10:
+          if (this.friend == null) {
+            this.friend = new FansInfo();
+          }
+          input.readMessage(this.friend);
+          break;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class ModifyNameReq extends MessageNano {
+    private static volatile ModifyNameReq[] emptyArray;
+    public static ModifyNameReq[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new ModifyNameReq[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public long userId;
+    public String name;
+    public ModifyNameReq() {
+      clear();
+    }
+    public ModifyNameReq clear() {
+      this.userId = 0L;
+      this.name = "";
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.userId != 0L) {
+        output.writeInt64(1, this.userId);
+      }
+      if (!this.name.equals("")) {
+        output.writeString(2, this.name);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.userId != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(1, this.userId);
+      }
+      if (!this.name.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(2, this.name);
+      }
+      return size;
+    }
+    @Override
+    public ModifyNameReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 8:
+          this.userId = input.readInt64();
+          break;
+        case 18:
+          this.name = input.readString();
+          break;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class ModifyNameRsp extends MessageNano {
+    private static volatile ModifyNameRsp[] emptyArray;
+    public static ModifyNameRsp[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new ModifyNameRsp[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public ModifyNameRsp() {
+      clear();
+    }
+    public ModifyNameRsp clear() {
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      return size;
+    }
+    @Override
+    public ModifyNameRsp mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class OnlineRoomFriendResponse extends MessageNano {
+    private static volatile OnlineRoomFriendResponse[] emptyArray;
+    public static OnlineRoomFriendResponse[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new OnlineRoomFriendResponse[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public proto.friend.FriendRelationProtos.FriendItem2[] list;
+    public long[] friendIds;
+    public OnlineRoomFriendResponse() {
+      clear();
+    }
+    public OnlineRoomFriendResponse clear() {
+      this.list = proto.friend.FriendRelationProtos.FriendItem2.emptyArray();
+      this.friendIds = WireFormatNano.EMPTY_LONG_ARRAY;
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      for (int i = 0; this.list != null && i < this.list.length; i++) {
+        if (this.list[i] != null)
+          output.writeMessage(1, this.list[i]);
+      }
+      for (int i = 0; this.friendIds != null && i < this.friendIds.length; i++) {
+        output.writeInt64(2, this.friendIds[i]);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      for (int i = 0; this.list != null && i < this.list.length; i++) {
+        if (this.list[i] != null)
+          size += CodedOutputByteBufferNano.computeMessageSize(1, this.list[i]);
+      }
+      for (int i = 0; this.friendIds != null && i < this.friendIds.length; i++) {
+        size += CodedOutputByteBufferNano.computeInt64Size(2, this.friendIds[i]);
+      }
+      return size;
+    }
+    @Override
+    public OnlineRoomFriendResponse mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 10: {
+          int count = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+          int i = this.list == null ? 0 : this.list.length;
+          proto.friend.FriendRelationProtos.FriendItem2[] next = new proto.friend.FriendRelationProtos.FriendItem2[i + count];
+          if (i != 0) {
+            System.arraycopy(this.list, 0, next, 0, i);
+          }
+          for (; i < next.length - 1; i++) {
+            next[i] = new proto.friend.FriendRelationProtos.FriendItem2();
+            input.readMessage(next[i]);
+            input.readTag();
+          }
+          next[i] = new proto.friend.FriendRelationProtos.FriendItem2();
+          input.readMessage(next[i]);
+          this.list = next;
+          break;
+        }
+        case 16: {
+          int count = WireFormatNano.getRepeatedFieldArrayLength(input, 16);
+          int i = this.friendIds == null ? 0 : this.friendIds.length;
+          long[] next = new long[i + count];
+          if (i != 0) {
+            System.arraycopy(this.friendIds, 0, next, 0, i);
+          }
+          for (; i < next.length - 1; i++) {
+            next[i] = input.readInt64();
+            input.readTag();
+          }
+          next[i] = input.readInt64();
+          this.friendIds = next;
+          break;
+        }
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class OnlineRoomReq extends MessageNano {
+    private static volatile OnlineRoomReq[] emptyArray;
+    public static OnlineRoomReq[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new OnlineRoomReq[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public OnlineRoomReq() {
+      clear();
+    }
+    public OnlineRoomReq clear() {
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      return size;
+    }
+    @Override
+    public OnlineRoomReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class OnlineRoomRsp extends MessageNano {
+    private static volatile OnlineRoomRsp[] emptyArray;
+    public static OnlineRoomRsp[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new OnlineRoomRsp[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public long[] friendIds;
+    public OnlineRoomRsp() {
+      clear();
+    }
+    public OnlineRoomRsp clear() {
+      this.friendIds = WireFormatNano.EMPTY_LONG_ARRAY;
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      for (int i = 0; this.friendIds != null && i < this.friendIds.length; i++) {
+        output.writeInt64(1, this.friendIds[i]);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      for (int i = 0; this.friendIds != null && i < this.friendIds.length; i++) {
+        size += CodedOutputByteBufferNano.computeInt64Size(1, this.friendIds[i]);
+      }
+      return size;
+    }
+    @Override
+    public OnlineRoomRsp mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 8: {
+          int count = WireFormatNano.getRepeatedFieldArrayLength(input, 8);
+          int i = this.friendIds == null ? 0 : this.friendIds.length;
+          long[] next = new long[i + count];
+          if (i != 0) {
+            System.arraycopy(this.friendIds, 0, next, 0, i);
+          }
+          for (; i < next.length - 1; i++) {
+            next[i] = input.readInt64();
+            input.readTag();
+          }
+          next[i] = input.readInt64();
+          this.friendIds = next;
+          break;
+        }
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class PatchFollowReq extends MessageNano {
+    private static volatile PatchFollowReq[] emptyArray;
+    public static PatchFollowReq[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new PatchFollowReq[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public int origin;
+    public long[] hostIds;
+    public PatchFollowReq() {
+      clear();
+    }
+    public PatchFollowReq clear() {
+      this.origin = 0;
+      this.hostIds = WireFormatNano.EMPTY_LONG_ARRAY;
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.origin != 0) {
+        output.writeInt32(1, this.origin);
+      }
+      for (int i = 0; this.hostIds != null && i < this.hostIds.length; i++) {
+        output.writeInt64(2, this.hostIds[i]);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.origin != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(1, this.origin);
+      }
+      for (int i = 0; this.hostIds != null && i < this.hostIds.length; i++) {
+        size += CodedOutputByteBufferNano.computeInt64Size(2, this.hostIds[i]);
+      }
+      return size;
+    }
+    @Override
+    public PatchFollowReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 8:
+          this.origin = input.readInt32();
+          break;
+        case 16: {
+          int count = WireFormatNano.getRepeatedFieldArrayLength(input, 16);
+          int i = this.hostIds == null ? 0 : this.hostIds.length;
+          long[] next = new long[i + count];
+          if (i != 0) {
+            System.arraycopy(this.hostIds, 0, next, 0, i);
+          }
+          for (; i < next.length - 1; i++) {
+            next[i] = input.readInt64();
+            input.readTag();
+          }
+          next[i] = input.readInt64();
+          this.hostIds = next;
+          break;
+        }
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class PatchFollowRsp extends MessageNano {
+    private static volatile PatchFollowRsp[] emptyArray;
+    public static PatchFollowRsp[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new PatchFollowRsp[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public FansInfo[] friends;
+    public PatchFollowRsp() {
+      clear();
+    }
+    public PatchFollowRsp clear() {
+      this.friends = FansInfo.emptyArray();
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      for (int i = 0; this.friends != null && i < this.friends.length; i++) {
+        if (this.friends[i] != null)
+          output.writeMessage(1, this.friends[i]);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      for (int i = 0; this.friends != null && i < this.friends.length; i++) {
+        if (this.friends[i] != null)
+          size += CodedOutputByteBufferNano.computeMessageSize(1, this.friends[i]);
+      }
+      return size;
+    }
+    @Override
+    public PatchFollowRsp mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 10: {
+          int count = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+          int i = this.friends == null ? 0 : this.friends.length;
+          FansInfo[] next = new FansInfo[i + count];
+          if (i != 0) {
+            System.arraycopy(this.friends, 0, next, 0, i);
+          }
+          for (; i < next.length - 1; i++) {
+            next[i] = new FansInfo();
+            input.readMessage(next[i]);
+            input.readTag();
+          }
+          next[i] = new FansInfo();
+          input.readMessage(next[i]);
+          this.friends = next;
+          break;
+        }
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class PlayerInfoLabelResponse extends MessageNano {
+    private static volatile PlayerInfoLabelResponse[] emptyArray;
+    public static PlayerInfoLabelResponse[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new PlayerInfoLabelResponse[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public long playerId;
+    public long roomId;
+    public PlayerInfoLabelResponse() {
+      clear();
+    }
+    public PlayerInfoLabelResponse clear() {
+      this.playerId = 0L;
+      this.roomId = 0L;
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.playerId != 0L) {
+        output.writeInt64(1, this.playerId);
+      }
+      if (this.roomId != 0L) {
+        output.writeInt64(2, this.roomId);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.playerId != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(1, this.playerId);
+      }
+      if (this.roomId != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(2, this.roomId);
+      }
+      return size;
+    }
+    @Override
+    public PlayerInfoLabelResponse mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 8:
+          this.playerId = input.readInt64();
+          break;
+        case 16:
+          this.roomId = input.readInt64();
+          break;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class PresentGiftMsg extends MessageNano {
+    private static volatile PresentGiftMsg[] emptyArray;
+    public static PresentGiftMsg[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new PresentGiftMsg[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public String message;
+    public long senderId;
+    public long receiverId;
+    public int giftNum;
+    public int giftWealthLevel;
+    public int boxId;
+    public String receiverName;
+    public String receiverIcon;
+    public String senderName;
+    public String senderIcon;
+    public PresentGiftMsg() {
+      clear();
+    }
+    public PresentGiftMsg clear() {
+      this.message = "";
+      this.senderId = 0L;
+      this.receiverId = 0L;
+      this.giftNum = 0;
+      this.giftWealthLevel = 0;
+      this.boxId = 0;
+      this.receiverName = "";
+      this.receiverIcon = "";
+      this.senderName = "";
+      this.senderIcon = "";
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (!this.message.equals("")) {
+        output.writeString(1, this.message);
+      }
+      if (this.senderId != 0L) {
+        output.writeInt64(2, this.senderId);
+      }
+      if (this.receiverId != 0L) {
+        output.writeInt64(3, this.receiverId);
+      }
+      if (this.giftNum != 0) {
+        output.writeInt32(4, this.giftNum);
+      }
+      if (this.giftWealthLevel != 0) {
+        output.writeInt32(5, this.giftWealthLevel);
+      }
+      if (this.boxId != 0) {
+        output.writeInt32(6, this.boxId);
+      }
+      if (!this.receiverName.equals("")) {
+        output.writeString(7, this.receiverName);
+      }
+      if (!this.receiverIcon.equals("")) {
+        output.writeString(8, this.receiverIcon);
+      }
+      if (!this.senderName.equals("")) {
+        output.writeString(9, this.senderName);
+      }
+      if (!this.senderIcon.equals("")) {
+        output.writeString(10, this.senderIcon);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (!this.message.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(1, this.message);
+      }
+      if (this.senderId != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(2, this.senderId);
+      }
+      if (this.receiverId != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(3, this.receiverId);
+      }
+      if (this.giftNum != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(4, this.giftNum);
+      }
+      if (this.giftWealthLevel != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(5, this.giftWealthLevel);
+      }
+      if (this.boxId != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(6, this.boxId);
+      }
+      if (!this.receiverName.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(7, this.receiverName);
+      }
+      if (!this.receiverIcon.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(8, this.receiverIcon);
+      }
+      if (!this.senderName.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(9, this.senderName);
+      }
+      if (!this.senderIcon.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(10, this.senderIcon);
+      }
+      return size;
+    }
+    @Override
+    public PresentGiftMsg mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 10:
+          this.message = input.readString();
+          break;
+        case 16:
+          this.senderId = input.readInt64();
+          break;
+        case 24:
+          this.receiverId = input.readInt64();
+          break;
+        case 32:
+          this.giftNum = input.readInt32();
+          break;
+        case 40:
+          this.giftWealthLevel = input.readInt32();
+          break;
+        case 48:
+          this.boxId = input.readInt32();
+          break;
+        case 58:
+          this.receiverName = input.readString();
+          break;
+        case 66:
+          this.receiverIcon = input.readString();
+          break;
+        case 74:
+          this.senderName = input.readString();
+          break;
+        case 82:
+          this.senderIcon = input.readString();
+          break;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class PriceItem extends MessageNano {
+    private static volatile PriceItem[] emptyArray;
+    public static PriceItem[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new PriceItem[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public long charmLimit;
+    public long prestigeLimit;
+    public long price;
+    public boolean recommend;
+    public long id;
+    public PriceItem() {
+      clear();
+    }
+    public PriceItem clear() {
+      this.charmLimit = 0L;
+      this.prestigeLimit = 0L;
+      this.price = 0L;
+      this.recommend = false;
+      this.id = 0L;
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.charmLimit != 0L) {
+        output.writeInt64(1, this.charmLimit);
+      }
+      if (this.prestigeLimit != 0L) {
+        output.writeInt64(2, this.prestigeLimit);
+      }
+      if (this.price != 0L) {
+        output.writeInt64(3, this.price);
+      }
+      if (this.recommend) {
+        output.writeBool(4, this.recommend);
+      }
+      if (this.id != 0L) {
+        output.writeInt64(5, this.id);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.charmLimit != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(1, this.charmLimit);
+      }
+      if (this.prestigeLimit != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(2, this.prestigeLimit);
+      }
+      if (this.price != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(3, this.price);
+      }
+      if (this.recommend) {
+        size += CodedOutputByteBufferNano.computeBoolSize(4, this.recommend);
+      }
+      if (this.id != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(5, this.id);
+      }
+      return size;
+    }
+    @Override
+    public PriceItem mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 8:
+          this.charmLimit = input.readInt64();
+          break;
+        case 16:
+          this.prestigeLimit = input.readInt64();
+          break;
+        case 24:
+          this.price = input.readInt64();
+          break;
+        case 32:
+          this.recommend = input.readBool();
+          break;
+        case 40:
+          this.id = input.readInt64();
+          break;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class RankRsp extends MessageNano {
+    private static volatile RankRsp[] emptyArray;
+    public static RankRsp[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new RankRsp[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public Item[] items;
+    public Mine mine;
+    public int rank;
+    public RankRsp() {
+      clear();
+    }
+    public RankRsp clear() {
+      this.items = Item.emptyArray();
+      this.mine = null;
+      this.rank = 0;
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      for (int i = 0; this.items != null && i < this.items.length; i++) {
+        if (this.items[i] != null)
+          output.writeMessage(1, this.items[i]);
+      }
+      if (this.mine != null) {
+        output.writeMessage(2, this.mine);
+      }
+      if (this.rank != 0) {
+        output.writeInt32(3, this.rank);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      for (int i = 0; this.items != null && i < this.items.length; i++) {
+        if (this.items[i] != null)
+          size += CodedOutputByteBufferNano.computeMessageSize(1, this.items[i]);
+      }
+      if (this.mine != null) {
+        size += CodedOutputByteBufferNano.computeMessageSize(2, this.mine);
+      }
+      if (this.rank != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(3, this.rank);
+      }
+      return size;
+    }
+    @Override
+    public RankRsp mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 10: {
+          int count = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+          int i = this.items == null ? 0 : this.items.length;
+          Item[] next = new Item[i + count];
+          if (i != 0) {
+            System.arraycopy(this.items, 0, next, 0, i);
+          }
+          for (; i < next.length - 1; i++) {
+            next[i] = new Item();
+            input.readMessage(next[i]);
+            input.readTag();
+          }
+          next[i] = new Item();
+          input.readMessage(next[i]);
+          this.items = next;
+          break;
+        }
+        case 18:
+          if (this.mine == null) {
+            this.mine = new Mine();
+          }
+          input.readMessage(this.mine);
+          break;
+        case 24:
+          this.rank = input.readInt32();
+          break;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class RecommendList extends MessageNano {
+    private static volatile RecommendList[] emptyArray;
+    public static RecommendList[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new RecommendList[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public RecommendList() {
+      clear();
+    }
+    public RecommendList clear() {
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      return size;
+    }
+    @Override
+    public RecommendList mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class ReplyGreetReq extends MessageNano {
+    private static volatile ReplyGreetReq[] emptyArray;
+    public static ReplyGreetReq[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new ReplyGreetReq[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public long id;
+    public ReplyGreetReq() {
+      clear();
+    }
+    public ReplyGreetReq clear() {
+      this.id = 0L;
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.id != 0L) {
+        output.writeInt64(1, this.id);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.id != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(1, this.id);
+      }
+      return size;
+    }
+    @Override
+    public ReplyGreetReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 8:
+          this.id = input.readInt64();
+          break;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class ReplyGreetRsp extends MessageNano {
+    private static volatile ReplyGreetRsp[] emptyArray;
+    public static ReplyGreetRsp[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new ReplyGreetRsp[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public ReplyGreetRsp() {
+      clear();
+    }
+    public ReplyGreetRsp clear() {
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      return size;
+    }
+    @Override
+    public ReplyGreetRsp mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class ReplyIntimateReq extends MessageNano {
+    private static volatile ReplyIntimateReq[] emptyArray;
+    public static ReplyIntimateReq[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new ReplyIntimateReq[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public long playerId;
+    public boolean agreed;
+    public ReplyIntimateReq() {
+      clear();
+    }
+    public ReplyIntimateReq clear() {
+      this.playerId = 0L;
+      this.agreed = false;
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.playerId != 0L) {
+        output.writeInt64(1, this.playerId);
+      }
+      if (this.agreed) {
+        output.writeBool(2, this.agreed);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.playerId != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(1, this.playerId);
+      }
+      if (this.agreed) {
+        size += CodedOutputByteBufferNano.computeBoolSize(2, this.agreed);
+      }
+      return size;
+    }
+    @Override
+    public ReplyIntimateReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 8:
+          this.playerId = input.readInt64();
+          break;
+        case 16:
+          this.agreed = input.readBool();
+          break;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class ReplyIntimateRes extends MessageNano {
+    private static volatile ReplyIntimateRes[] emptyArray;
+    public static ReplyIntimateRes[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new ReplyIntimateRes[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public ReplyIntimateRes() {
+      clear();
+    }
+    public ReplyIntimateRes clear() {
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      return size;
+    }
+    @Override
+    public ReplyIntimateRes mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class RevokeIntimateReq extends MessageNano {
+    private static volatile RevokeIntimateReq[] emptyArray;
+    public static RevokeIntimateReq[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new RevokeIntimateReq[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public int applyId;
+    public RevokeIntimateReq() {
+      clear();
+    }
+    public RevokeIntimateReq clear() {
+      this.applyId = 0;
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.applyId != 0) {
+        output.writeInt32(1, this.applyId);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.applyId != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(1, this.applyId);
+      }
+      return size;
+    }
+    @Override
+    public RevokeIntimateReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 8:
+          this.applyId = input.readInt32();
+          break;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class RevokeIntimateRes extends MessageNano {
+    private static volatile RevokeIntimateRes[] emptyArray;
+    public static RevokeIntimateRes[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new RevokeIntimateRes[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public RevokeIntimateRes() {
+      clear();
+    }
+    public RevokeIntimateRes clear() {
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      return size;
+    }
+    @Override
+    public RevokeIntimateRes mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class RoomInvite extends MessageNano {
+    private static volatile RoomInvite[] emptyArray;
+    public static RoomInvite[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new RoomInvite[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public RoomInvite() {
+      clear();
+    }
+    public RoomInvite clear() {
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      return size;
+    }
+    @Override
+    public RoomInvite mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class SearchFriendReq extends MessageNano {
+    private static volatile SearchFriendReq[] emptyArray;
+    public static SearchFriendReq[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new SearchFriendReq[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public int searchType;
+    public int searchId;
+    public String searchStr;
+    public SearchFriendReq() {
+      clear();
+    }
+    public SearchFriendReq clear() {
+      this.searchType = 0;
+      this.searchId = 0;
+      this.searchStr = "";
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.searchType != 0) {
+        output.writeInt32(1, this.searchType);
+      }
+      if (this.searchId != 0) {
+        output.writeInt32(2, this.searchId);
+      }
+      if (!this.searchStr.equals("")) {
+        output.writeString(3, this.searchStr);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.searchType != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(1, this.searchType);
+      }
+      if (this.searchId != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(2, this.searchId);
+      }
+      if (!this.searchStr.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(3, this.searchStr);
+      }
+      return size;
+    }
+    @Override
+    public SearchFriendReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 8:
+          this.searchType = input.readInt32();
+          break;
+        case 16:
+          this.searchId = input.readInt32();
+          break;
+        case 26:
+          this.searchStr = input.readString();
+          break;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class SearchFriendRsp extends MessageNano {
+    private static volatile SearchFriendRsp[] emptyArray;
+    public static SearchFriendRsp[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new SearchFriendRsp[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public int searchType;
+    public String friends;
+    public SearchFriendRsp() {
+      clear();
+    }
+    public SearchFriendRsp clear() {
+      this.searchType = 0;
+      this.friends = "";
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.searchType != 0) {
+        output.writeInt32(1, this.searchType);
+      }
+      if (!this.friends.equals("")) {
+        output.writeString(2, this.friends);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.searchType != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(1, this.searchType);
+      }
+      if (!this.friends.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(2, this.friends);
+      }
+      return size;
+    }
+    @Override
+    public SearchFriendRsp mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 8:
+          this.searchType = input.readInt32();
+          break;
+        case 18:
+          this.friends = input.readString();
+          break;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class SearchResult extends MessageNano {
+    private static volatile SearchResult[] emptyArray;
+    public static SearchResult[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new SearchResult[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public SearchResult() {
+      clear();
+    }
+    public SearchResult clear() {
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      return size;
+    }
+    @Override
+    public SearchResult mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class ShopData extends MessageNano {
+    private static volatile ShopData[] emptyArray;
+    public static ShopData[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new ShopData[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public Backgrounds backgrounds;
+    public Goods goods;
+    public int gold;
+    public int intimateValue;
+    public int level;
+    public int intimateType;
+    public ShopData() {
+      clear();
+    }
+    public ShopData clear() {
+      this.backgrounds = null;
+      this.goods = null;
+      this.gold = 0;
+      this.intimateValue = 0;
+      this.level = 0;
+      this.intimateType = 0;
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.backgrounds != null) {
+        output.writeMessage(1, this.backgrounds);
+      }
+      if (this.goods != null) {
+        output.writeMessage(2, this.goods);
+      }
+      if (this.gold != 0) {
+        output.writeInt32(3, this.gold);
+      }
+      if (this.intimateValue != 0) {
+        output.writeInt32(4, this.intimateValue);
+      }
+      if (this.level != 0) {
+        output.writeInt32(5, this.level);
+      }
+      if (this.intimateType != 0) {
+        output.writeInt32(6, this.intimateType);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.backgrounds != null) {
+        size += CodedOutputByteBufferNano.computeMessageSize(1, this.backgrounds);
+      }
+      if (this.goods != null) {
+        size += CodedOutputByteBufferNano.computeMessageSize(2, this.goods);
+      }
+      if (this.gold != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(3, this.gold);
+      }
+      if (this.intimateValue != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(4, this.intimateValue);
+      }
+      if (this.level != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(5, this.level);
+      }
+      if (this.intimateType != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(6, this.intimateType);
+      }
+      return size;
+    }
+    @Override
+    public ShopData mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 10:
+          if (this.backgrounds == null) {
+            this.backgrounds = new Backgrounds();
+          }
+          input.readMessage(this.backgrounds);
+          break;
+        case 18:
+          if (this.goods == null) {
+            this.goods = new Goods();
+          }
+          input.readMessage(this.goods);
+          break;
+        case 24:
+          this.gold = input.readInt32();
+          break;
+        case 32:
+          this.intimateValue = input.readInt32();
+          break;
+        case 40:
+          this.level = input.readInt32();
+          break;
+        case 48:
+          this.intimateType = input.readInt32();
+          break;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class SocialListReq extends MessageNano {
+    private static volatile SocialListReq[] emptyArray;
+    public static SocialListReq[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new SocialListReq[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public int type;
+    public int page;
+    public SocialListReq() {
+      clear();
+    }
+    public SocialListReq clear() {
+      this.type = 0;
+      this.page = 0;
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.type != 0) {
+        output.writeInt32(1, this.type);
+      }
+      if (this.page != 0) {
+        output.writeInt32(2, this.page);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.type != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(1, this.type);
+      }
+      if (this.page != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(2, this.page);
+      }
+      return size;
+    }
+    @Override
+    public SocialListReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 8:
+          this.type = input.readInt32();
+          break;
+        case 16:
+          this.page = input.readInt32();
+          break;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class SocialListRsp extends MessageNano {
+    private static volatile SocialListRsp[] emptyArray;
+    public static SocialListRsp[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new SocialListRsp[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public FansInfo[] friends;
+    public SocialListRsp() {
+      clear();
+    }
+    public SocialListRsp clear() {
+      this.friends = FansInfo.emptyArray();
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      for (int i = 0; this.friends != null && i < this.friends.length; i++) {
+        if (this.friends[i] != null)
+          output.writeMessage(1, this.friends[i]);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      for (int i = 0; this.friends != null && i < this.friends.length; i++) {
+        if (this.friends[i] != null)
+          size += CodedOutputByteBufferNano.computeMessageSize(1, this.friends[i]);
+      }
+      return size;
+    }
+    @Override
+    public SocialListRsp mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 10: {
+          int count = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+          int i = this.friends == null ? 0 : this.friends.length;
+          FansInfo[] next = new FansInfo[i + count];
+          if (i != 0) {
+            System.arraycopy(this.friends, 0, next, 0, i);
+          }
+          for (; i < next.length - 1; i++) {
+            next[i] = new FansInfo();
+            input.readMessage(next[i]);
+            input.readTag();
+          }
+          next[i] = new FansInfo();
+          input.readMessage(next[i]);
+          this.friends = next;
+          break;
+        }
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class SocialPush extends MessageNano {
+    private static volatile SocialPush[] emptyArray;
+    public static SocialPush[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new SocialPush[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public SocialPush() {
+      clear();
+    }
+    public SocialPush clear() {
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      return size;
+    }
+    @Override
+    public SocialPush mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class TitleChangeReq extends MessageNano {
+    private static volatile TitleChangeReq[] emptyArray;
+    public static TitleChangeReq[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new TitleChangeReq[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public long userId;
+    public long friendId;
+    public String title;
+    public TitleChangeReq() {
+      clear();
+    }
+    public TitleChangeReq clear() {
+      this.userId = 0L;
+      this.friendId = 0L;
+      this.title = "";
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.userId != 0L) {
+        output.writeInt64(1, this.userId);
+      }
+      if (this.friendId != 0L) {
+        output.writeInt64(2, this.friendId);
+      }
+      if (!this.title.equals("")) {
+        output.writeString(3, this.title);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.userId != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(1, this.userId);
+      }
+      if (this.friendId != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(2, this.friendId);
+      }
+      if (!this.title.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(3, this.title);
+      }
+      return size;
+    }
+    @Override
+    public TitleChangeReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 8:
+          this.userId = input.readInt64();
+          break;
+        case 16:
+          this.friendId = input.readInt64();
+          break;
+        case 26:
+          this.title = input.readString();
+          break;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class TitleChangeRes extends MessageNano {
+    private static volatile TitleChangeRes[] emptyArray;
+    public static TitleChangeRes[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new TitleChangeRes[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public TitleChangeRes() {
+      clear();
+    }
+    public TitleChangeRes clear() {
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      return size;
+    }
+    @Override
+    public TitleChangeRes mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class TogetherTrackReq extends MessageNano {
+    private static volatile TogetherTrackReq[] emptyArray;
+    public static TogetherTrackReq[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new TogetherTrackReq[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public long userId;
+    public long friendId;
+    public TogetherTrackReq() {
+      clear();
+    }
+    public TogetherTrackReq clear() {
+      this.userId = 0L;
+      this.friendId = 0L;
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.userId != 0L) {
+        output.writeInt64(1, this.userId);
+      }
+      if (this.friendId != 0L) {
+        output.writeInt64(2, this.friendId);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.userId != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(1, this.userId);
+      }
+      if (this.friendId != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(2, this.friendId);
+      }
+      return size;
+    }
+    @Override
+    public TogetherTrackReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 8:
+          this.userId = input.readInt64();
+          break;
+        case 16:
+          this.friendId = input.readInt64();
+          break;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class TogetherTrackRes extends MessageNano {
+    private static volatile TogetherTrackRes[] emptyArray;
+    public static TogetherTrackRes[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new TogetherTrackRes[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public int intimateType;
+    public String intimateTitle;
+    public int intimateLevel;
+    public int intimateValue;
+    public int nextIntimateValue;
+    public TogetherTrackRes() {
+      clear();
+    }
+    public TogetherTrackRes clear() {
+      this.intimateType = 0;
+      this.intimateTitle = "";
+      this.intimateLevel = 0;
+      this.intimateValue = 0;
+      this.nextIntimateValue = 0;
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.intimateType != 0) {
+        output.writeInt32(1, this.intimateType);
+      }
+      if (!this.intimateTitle.equals("")) {
+        output.writeString(2, this.intimateTitle);
+      }
+      if (this.intimateLevel != 0) {
+        output.writeInt32(3, this.intimateLevel);
+      }
+      if (this.intimateValue != 0) {
+        output.writeInt32(4, this.intimateValue);
+      }
+      if (this.nextIntimateValue != 0) {
+        output.writeInt32(5, this.nextIntimateValue);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.intimateType != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(1, this.intimateType);
+      }
+      if (!this.intimateTitle.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(2, this.intimateTitle);
+      }
+      if (this.intimateLevel != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(3, this.intimateLevel);
+      }
+      if (this.intimateValue != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(4, this.intimateValue);
+      }
+      if (this.nextIntimateValue != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(5, this.nextIntimateValue);
+      }
+      return size;
+    }
+    @Override
+    public TogetherTrackRes mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 8:
+          this.intimateType = input.readInt32();
+          break;
+        case 18:
+          this.intimateTitle = input.readString();
+          break;
+        case 24:
+          this.intimateLevel = input.readInt32();
+          break;
+        case 32:
+          this.intimateValue = input.readInt32();
+          break;
+        case 40:
+          this.nextIntimateValue = input.readInt32();
+          break;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class UnFollowReq extends MessageNano {
+    private static volatile UnFollowReq[] emptyArray;
+    public static UnFollowReq[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new UnFollowReq[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public long[] userIds;
+    public UnFollowReq() {
+      clear();
+    }
+    public UnFollowReq clear() {
+      this.userIds = WireFormatNano.EMPTY_LONG_ARRAY;
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      for (int i = 0; this.userIds != null && i < this.userIds.length; i++) {
+        output.writeInt64(1, this.userIds[i]);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      for (int i = 0; this.userIds != null && i < this.userIds.length; i++) {
+        size += CodedOutputByteBufferNano.computeInt64Size(1, this.userIds[i]);
+      }
+      return size;
+    }
+    @Override
+    public UnFollowReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 8: {
+          int count = WireFormatNano.getRepeatedFieldArrayLength(input, 8);
+          int i = this.userIds == null ? 0 : this.userIds.length;
+          long[] next = new long[i + count];
+          if (i != 0) {
+            System.arraycopy(this.userIds, 0, next, 0, i);
+          }
+          for (; i < next.length - 1; i++) {
+            next[i] = input.readInt64();
+            input.readTag();
+          }
+          next[i] = input.readInt64();
+          this.userIds = next;
+          break;
+        }
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class UnFollowRsp extends MessageNano {
+    private static volatile UnFollowRsp[] emptyArray;
+    public static UnFollowRsp[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new UnFollowRsp[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public UnFollowRsp() {
+      clear();
+    }
+    public UnFollowRsp clear() {
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      return size;
+    }
+    @Override
+    public UnFollowRsp mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class UnusedPush extends MessageNano {
+    private static volatile UnusedPush[] emptyArray;
+    public static UnusedPush[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new UnusedPush[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public UnusedPush() {
+      clear();
+    }
+    public UnusedPush clear() {
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      return size;
+    }
+    @Override
+    public UnusedPush mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class User extends MessageNano {
+    private static volatile User[] emptyArray;
+    public static User[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new User[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public String headUrl;
+    public String nickname;
+    public User() {
+      clear();
+    }
+    public User clear() {
+      this.headUrl = "";
+      this.nickname = "";
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (!this.headUrl.equals("")) {
+        output.writeString(1, this.headUrl);
+      }
+      if (!this.nickname.equals("")) {
+        output.writeString(2, this.nickname);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (!this.headUrl.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(1, this.headUrl);
+      }
+      if (!this.nickname.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(2, this.nickname);
+      }
+      return size;
+    }
+    @Override
+    public User mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 10:
+          this.headUrl = input.readString();
+          break;
+        case 18:
+          this.nickname = input.readString();
+          break;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+}

@@ -1,0 +1,19 @@
+package com.dalvenix.core.ui.baseview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+/** A view that follows its screen's lifecycle and starts coroutines in it: a BaseFrameLayout. */
+public abstract class BaseView extends BaseFrameLayout {
+    public BaseView(Context context) {
+        super(context);
+    }
+
+    public BaseView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public BaseView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}

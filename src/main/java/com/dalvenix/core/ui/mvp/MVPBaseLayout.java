@@ -1,0 +1,20 @@
+package com.dalvenix.core.ui.mvp;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+/** A view with a presenter, as the screens name it: a BaseMvpView. */
+public abstract class MVPBaseLayout<UIInterface, Presenter extends BasePresenter<UIInterface>>
+        extends BaseMvpView<UIInterface, Presenter> {
+    public MVPBaseLayout(Context context) {
+        this(context, null, 0);
+    }
+
+    public MVPBaseLayout(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public MVPBaseLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}

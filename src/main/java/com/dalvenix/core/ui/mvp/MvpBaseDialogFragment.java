@@ -1,0 +1,6 @@
+package com.dalvenix.core.ui.mvp;
+
+/** A dialog fragment with a presenter, as the screens name it: a BaseMvpFragment. */
+public abstract class MvpBaseDialogFragment<UIInterface, Presenter extends BasePresenter<UIInterface>>
+        extends BaseMvpFragment<UIInterface, Presenter> {
+}

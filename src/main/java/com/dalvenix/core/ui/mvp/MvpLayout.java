@@ -1,0 +1,20 @@
+package com.dalvenix.core.ui.mvp;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+/** A view with a presenter, as the screens name it: a BaseMvpCustomView. */
+public abstract class MvpLayout<UIInterface, Presenter extends BasePresenter<UIInterface>>
+        extends BaseMvpCustomView<UIInterface, Presenter> {
+    public MvpLayout(Context context) {
+        super(context);
+    }
+
+    public MvpLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public MvpLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}

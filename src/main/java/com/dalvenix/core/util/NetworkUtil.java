@@ -1,0 +1,6 @@
+package com.dalvenix.core.util;
+
+
+/** Another name of NetworkUtils. */
+public class NetworkUtil extends NetworkUtils {
+}

@@ -1,0 +1,7 @@
+package com.fenlario.lib.liveapi;
+
+/**
+ * The voice-room service as the rest of the app looks it up; LiveSvr implements it.
+ */
+public interface ILiveService extends LiveEngine {
+}

@@ -1,0 +1,58 @@
+package com.garradex.miya.service.app;
+
+import com.dalvenix.core.util.DontProguardClass;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The level table from the "level" config: for wealth and for charm, each level with the value
+ * from which it starts, in rising order.
+ */
+@DontProguardClass
+public class LevelBean {
+
+    private List<WealthBean> wealth = new ArrayList<>();
+    private List<CharmBean> charm = new ArrayList<>();
+
+    public List<WealthBean> getWealth() {
+        return wealth;
+    }
+
+    public List<CharmBean> getCharm() {
+        return charm;
+    }
+
+    @Override
+    public String toString() {
+        return "LevelBean{wealth=" + wealth.size() + ", charm=" + charm.size() + "}";
+    }
+
+    @DontProguardClass
+    public static class WealthBean {
+        private int level;
+        private int value;
+
+        public int getLevel() {
+            return level;
+        }
+
+        public int getValue() {
+            return value;
+        }
+    }
+
+    @DontProguardClass
+    public static class CharmBean {
+        private int level;
+        private int value;
+
+        public int getLevel() {
+            return level;
+        }
+
+        public int getValue() {
+            return value;
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.vellara.app.push.service
+
+import app.proto.ActivityProto
+import app.proto.BountyConfigs
+import app.proto.GoodsProto
+import app.proto.SystemProto
+
+/** Shows what the pushes bring: awards, the sign-in effect, notices and recommendations. */
+interface PushManager2 {
+    fun init()
+
+    fun showAward(award: ActivityProto.AwardInfo)
+
+    fun playSignEffect(signConfigType: Int)
+
+    fun showDialogNotice(notice: SystemProto.DialogNotice)
+
+    fun showFirstTimeFollow(notice: GoodsProto.FirstTimeFollowNotice)
+
+    fun onBountyInfoPush(info: BountyConfigs.BountyInfo)
+
+    fun onAccostRecommendPush(recommend: GoodsProto.AccostRecommend)
+}

@@ -1,0 +1,18 @@
+package com.vellara.service.protocol.suspends
+
+import app.proto.faceid.GetFaceIdTokenReq
+import app.proto.faceid.GetFaceIdTokenRsp
+import app.proto.faceid.PostFaceVerifyResultReq
+import app.proto.faceid.PostFaceVerifyResultRsp
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+
+/**
+ * The calls of FaceIdSuspendCalls as suspend functions, for Kotlin callers.
+ */
+object FaceIdSuspend {
+    suspend fun getFaceIdToken(lifecycleOwner: Any?, name: String, idNumber: String): ResultBean<GetFaceIdTokenRsp> =
+        suspendCoroutineUninterceptedOrReturn { FaceIdSuspendCalls.INSTANCE.getFaceIdToken(lifecycleOwner, name, idNumber, it) }
+
+    suspend fun postFaceVerifyResult(lifecycleOwner: Any?, token: String, orderNo: String, result: String, code: String, message: String): ResultBean<PostFaceVerifyResultRsp> =
+        suspendCoroutineUninterceptedOrReturn { FaceIdSuspendCalls.INSTANCE.postFaceVerifyResult(lifecycleOwner, token, orderNo, result, code, message, it) }
+}

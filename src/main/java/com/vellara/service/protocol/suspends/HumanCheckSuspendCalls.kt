@@ -1,0 +1,8 @@
+package com.vellara.service.protocol.suspends
+
+/**
+ * Whether an avatar shows a person, on filter.FilterExtObj through FilterSuspend.
+ */
+object HumanCheckSuspendCalls {
+    suspend fun checkAvatar(imageUrl: String, tag: Any? = null) = FilterSuspend.isHumanAvatarImage(imageUrl, tag).toProtocol()
+}

@@ -1,0 +1,8 @@
+package com.vellara.service.protocol.suspends
+
+/**
+ * Search by keyword, on index.IndexExtObj through IndexProtocol.
+ */
+object SearchSuspends {
+    suspend fun search(keyword: String, tag: Any? = null) = IndexProtocol.searchRoomAndPlayer(keyword, tag)
+}

@@ -1,0 +1,8 @@
+package com.vellara.service.protocol.suspends
+
+/**
+ * The sign-in award pool, on sign.SignExtObj through SignSuspends.
+ */
+object SignProtocol {
+    suspend fun fetchSignConfigs(tag: Any? = null) = SignSuspends.getSignPoolAward(tag)
+}

@@ -1,0 +1,4 @@
+package com.vellara.serviceapi.hall;
+
+public interface IHallService extends HallService {
+}

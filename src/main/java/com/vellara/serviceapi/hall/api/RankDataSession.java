@@ -1,0 +1,15 @@
+package com.vellara.serviceapi.hall.api;
+
+import com.vellara.serviceapi.hall.bean.RankListReq;
+import proto.model.HallModels;
+
+/**
+ * The rank lists loaded in this session, by rank type.
+ */
+public interface RankDataSession {
+    void setRankReq(int rankType, RankListReq req);
+    RankListReq getRankReq(int rankType);
+    void setRankData(int type, HallModels.RankData rankData);
+    HallModels.RankData getRankData(int type);
+    void clear();
+}

@@ -1,0 +1,51 @@
+package pb.nano.friend;
+
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+
+import java.io.IOException;
+
+/**
+ * Response message of the UpdateUserIMPaySetting call; fields numbered in declaration order.
+ */
+public final class UpdateUserIMPaySettingRes extends MessageNano {
+  private static volatile UpdateUserIMPaySettingRes[] cachedEmpty;
+
+  public static UpdateUserIMPaySettingRes[] emptyArray() {
+    if (cachedEmpty == null) {
+      synchronized (InternalNano.LAZY_INIT_LOCK) {
+        if (cachedEmpty == null) {
+          cachedEmpty = new UpdateUserIMPaySettingRes[0];
+        }
+      }
+    }
+    return cachedEmpty;
+  }
+
+  public UpdateUserIMPaySettingRes() {
+    clear();
+  }
+
+  public UpdateUserIMPaySettingRes clear() {
+    cachedSize = -1;
+    return this;
+  }
+
+  @Override
+  public UpdateUserIMPaySettingRes mergeFrom(CodedInputByteBufferNano input) throws IOException {
+    while (true) {
+      int tag = input.readTag();
+      switch (tag) {
+        case 0:
+          return this;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+      }
+    }
+  }
+}

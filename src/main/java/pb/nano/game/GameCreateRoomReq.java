@@ -1,0 +1,124 @@
+package pb.nano.game;
+
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+
+import java.io.IOException;
+
+/**
+ * Request message of the GameCreateRoom call; fields numbered in declaration order.
+ */
+public final class GameCreateRoomReq extends MessageNano {
+  private static volatile GameCreateRoomReq[] cachedEmpty;
+
+  public static GameCreateRoomReq[] emptyArray() {
+    if (cachedEmpty == null) {
+      synchronized (InternalNano.LAZY_INIT_LOCK) {
+        if (cachedEmpty == null) {
+          cachedEmpty = new GameCreateRoomReq[0];
+        }
+      }
+    }
+    return cachedEmpty;
+  }
+
+  public long roomId;
+  public long playerId;
+  public long gameRoomId;
+  public long gameId;
+  public boolean isPrivate;
+
+  public GameCreateRoomReq() {
+    clear();
+  }
+
+  public GameCreateRoomReq clear() {
+    roomId = 0L;
+    playerId = 0L;
+    gameRoomId = 0L;
+    gameId = 0L;
+    isPrivate = false;
+    cachedSize = -1;
+    return this;
+  }
+
+  @Override
+  public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+    if (this.roomId != 0L) {
+      output.writeInt64(1, this.roomId);
+    }
+    if (this.playerId != 0L) {
+      output.writeInt64(2, this.playerId);
+    }
+    if (this.gameRoomId != 0L) {
+      output.writeInt64(3, this.gameRoomId);
+    }
+    if (this.gameId != 0L) {
+      output.writeInt64(4, this.gameId);
+    }
+    if (this.isPrivate) {
+      output.writeBool(5, this.isPrivate);
+    }
+    super.writeTo(output);
+  }
+
+  @Override
+  protected int computeSerializedSize() {
+    int size = super.computeSerializedSize();
+    if (this.roomId != 0L) {
+      size += CodedOutputByteBufferNano.computeInt64Size(1, this.roomId);
+    }
+    if (this.playerId != 0L) {
+      size += CodedOutputByteBufferNano.computeInt64Size(2, this.playerId);
+    }
+    if (this.gameRoomId != 0L) {
+      size += CodedOutputByteBufferNano.computeInt64Size(3, this.gameRoomId);
+    }
+    if (this.gameId != 0L) {
+      size += CodedOutputByteBufferNano.computeInt64Size(4, this.gameId);
+    }
+    if (this.isPrivate) {
+      size += CodedOutputByteBufferNano.computeBoolSize(5, this.isPrivate);
+    }
+    return size;
+  }
+
+  @Override
+  public GameCreateRoomReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
+    while (true) {
+      int tag = input.readTag();
+      switch (tag) {
+        case 0:
+          return this;
+        case 8: {
+          this.roomId = input.readInt64();
+          break;
+        }
+        case 16: {
+          this.playerId = input.readInt64();
+          break;
+        }
+        case 24: {
+          this.gameRoomId = input.readInt64();
+          break;
+        }
+        case 32: {
+          this.gameId = input.readInt64();
+          break;
+        }
+        case 40: {
+          this.isPrivate = input.readBool();
+          break;
+        }
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+      }
+    }
+  }
+}

@@ -1,0 +1,51 @@
+package pb.nano.game;
+
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+
+import java.io.IOException;
+
+/**
+ * Response message of the GameKick call; fields numbered in declaration order.
+ */
+public final class GameKickRes extends MessageNano {
+  private static volatile GameKickRes[] cachedEmpty;
+
+  public static GameKickRes[] emptyArray() {
+    if (cachedEmpty == null) {
+      synchronized (InternalNano.LAZY_INIT_LOCK) {
+        if (cachedEmpty == null) {
+          cachedEmpty = new GameKickRes[0];
+        }
+      }
+    }
+    return cachedEmpty;
+  }
+
+  public GameKickRes() {
+    clear();
+  }
+
+  public GameKickRes clear() {
+    cachedSize = -1;
+    return this;
+  }
+
+  @Override
+  public GameKickRes mergeFrom(CodedInputByteBufferNano input) throws IOException {
+    while (true) {
+      int tag = input.readTag();
+      switch (tag) {
+        case 0:
+          return this;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+      }
+    }
+  }
+}

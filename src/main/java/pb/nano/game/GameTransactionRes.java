@@ -1,0 +1,51 @@
+package pb.nano.game;
+
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+
+import java.io.IOException;
+
+/**
+ * Response message of the GameTransaction call; fields numbered in declaration order.
+ */
+public final class GameTransactionRes extends MessageNano {
+  private static volatile GameTransactionRes[] cachedEmpty;
+
+  public static GameTransactionRes[] emptyArray() {
+    if (cachedEmpty == null) {
+      synchronized (InternalNano.LAZY_INIT_LOCK) {
+        if (cachedEmpty == null) {
+          cachedEmpty = new GameTransactionRes[0];
+        }
+      }
+    }
+    return cachedEmpty;
+  }
+
+  public GameTransactionRes() {
+    clear();
+  }
+
+  public GameTransactionRes clear() {
+    cachedSize = -1;
+    return this;
+  }
+
+  @Override
+  public GameTransactionRes mergeFrom(CodedInputByteBufferNano input) throws IOException {
+    while (true) {
+      int tag = input.readTag();
+      switch (tag) {
+        case 0:
+          return this;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+      }
+    }
+  }
+}

@@ -1,0 +1,51 @@
+package pb.nano.game;
+
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+
+import java.io.IOException;
+
+/**
+ * Response message of the GameUserExit call; fields numbered in declaration order.
+ */
+public final class GameUserExitRes extends MessageNano {
+  private static volatile GameUserExitRes[] cachedEmpty;
+
+  public static GameUserExitRes[] emptyArray() {
+    if (cachedEmpty == null) {
+      synchronized (InternalNano.LAZY_INIT_LOCK) {
+        if (cachedEmpty == null) {
+          cachedEmpty = new GameUserExitRes[0];
+        }
+      }
+    }
+    return cachedEmpty;
+  }
+
+  public GameUserExitRes() {
+    clear();
+  }
+
+  public GameUserExitRes clear() {
+    cachedSize = -1;
+    return this;
+  }
+
+  @Override
+  public GameUserExitRes mergeFrom(CodedInputByteBufferNano input) throws IOException {
+    while (true) {
+      int tag = input.readTag();
+      switch (tag) {
+        case 0:
+          return this;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+      }
+    }
+  }
+}

@@ -1,0 +1,51 @@
+package pb.nano.game;
+
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+
+import java.io.IOException;
+
+/**
+ * Response message of the GetGameInfoById call; fields numbered in declaration order.
+ */
+public final class GetGameInfoByIdRes extends MessageNano {
+  private static volatile GetGameInfoByIdRes[] cachedEmpty;
+
+  public static GetGameInfoByIdRes[] emptyArray() {
+    if (cachedEmpty == null) {
+      synchronized (InternalNano.LAZY_INIT_LOCK) {
+        if (cachedEmpty == null) {
+          cachedEmpty = new GetGameInfoByIdRes[0];
+        }
+      }
+    }
+    return cachedEmpty;
+  }
+
+  public GetGameInfoByIdRes() {
+    clear();
+  }
+
+  public GetGameInfoByIdRes clear() {
+    cachedSize = -1;
+    return this;
+  }
+
+  @Override
+  public GetGameInfoByIdRes mergeFrom(CodedInputByteBufferNano input) throws IOException {
+    while (true) {
+      int tag = input.readTag();
+      switch (tag) {
+        case 0:
+          return this;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+      }
+    }
+  }
+}

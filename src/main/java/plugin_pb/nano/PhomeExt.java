@@ -1,0 +1,618 @@
+package plugin_pb.nano;
+
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+
+import java.io.IOException;
+
+/**
+ * Nano protobuf messages of the PhomeExt calls and pushes. Each message holds the fields that the
+ * app reads or writes, numbered in declaration order.
+ */
+public interface PhomeExt {
+  public static final class HallNavItem extends MessageNano {
+    private static volatile HallNavItem[] cachedEmpty;
+
+    public static HallNavItem[] emptyArray() {
+      if (cachedEmpty == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (cachedEmpty == null) {
+            cachedEmpty = new HallNavItem[0];
+          }
+        }
+      }
+      return cachedEmpty;
+    }
+
+    public int id;
+    public String name;
+    public boolean selected;
+    public int navType;
+    public String items;
+
+    public HallNavItem() {
+      clear();
+    }
+
+    public HallNavItem clear() {
+      id = 0;
+      name = "";
+      selected = false;
+      navType = 0;
+      items = "";
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.id != 0) {
+        output.writeInt32(1, this.id);
+      }
+      if (!this.name.equals("")) {
+        output.writeString(2, this.name);
+      }
+      if (this.selected) {
+        output.writeBool(3, this.selected);
+      }
+      if (this.navType != 0) {
+        output.writeInt32(4, this.navType);
+      }
+      if (!this.items.equals("")) {
+        output.writeString(5, this.items);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.id != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(1, this.id);
+      }
+      if (!this.name.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(2, this.name);
+      }
+      if (this.selected) {
+        size += CodedOutputByteBufferNano.computeBoolSize(3, this.selected);
+      }
+      if (this.navType != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(4, this.navType);
+      }
+      if (!this.items.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(5, this.items);
+      }
+      return size;
+    }
+
+    @Override
+    public HallNavItem mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          case 8: {
+            this.id = input.readInt32();
+            break;
+          }
+          case 18: {
+            this.name = input.readString();
+            break;
+          }
+          case 24: {
+            this.selected = input.readBool();
+            break;
+          }
+          case 32: {
+            this.navType = input.readInt32();
+            break;
+          }
+          case 42: {
+            this.items = input.readString();
+            break;
+          }
+          default:
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+        }
+      }
+    }
+  }
+
+  public static final class HallNavResponse extends MessageNano {
+    private static volatile HallNavResponse[] cachedEmpty;
+
+    public static HallNavResponse[] emptyArray() {
+      if (cachedEmpty == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (cachedEmpty == null) {
+            cachedEmpty = new HallNavResponse[0];
+          }
+        }
+      }
+      return cachedEmpty;
+    }
+
+    public plugin_pb.nano.PhomeExt.HallNavItem[] navList;
+
+    public HallNavResponse() {
+      clear();
+    }
+
+    public HallNavResponse clear() {
+      navList = plugin_pb.nano.PhomeExt.HallNavItem.emptyArray();
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.navList != null && this.navList.length > 0) {
+        for (int i = 0; i < this.navList.length; i++) {
+          plugin_pb.nano.PhomeExt.HallNavItem element = this.navList[i];
+          if (element != null) {
+            output.writeMessage(1, element);
+          }
+        }
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.navList != null && this.navList.length > 0) {
+        for (int i = 0; i < this.navList.length; i++) {
+          plugin_pb.nano.PhomeExt.HallNavItem element = this.navList[i];
+          if (element != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+          }
+        }
+      }
+      return size;
+    }
+
+    @Override
+    public HallNavResponse mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          case 10: {
+            int count = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+            int offset = this.navList == null ? 0 : this.navList.length;
+            plugin_pb.nano.PhomeExt.HallNavItem[] next = new plugin_pb.nano.PhomeExt.HallNavItem[offset + count];
+            if (offset != 0) {
+              System.arraycopy(this.navList, 0, next, 0, offset);
+            }
+            for (; offset < next.length - 1; offset++) {
+              next[offset] = new plugin_pb.nano.PhomeExt.HallNavItem();
+              input.readMessage(next[offset]);
+              input.readTag();
+            }
+            next[offset] = new plugin_pb.nano.PhomeExt.HallNavItem();
+            input.readMessage(next[offset]);
+            this.navList = next;
+            break;
+          }
+          default:
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+        }
+      }
+    }
+  }
+
+  public static final class NavItemBean extends MessageNano {
+    private static volatile NavItemBean[] cachedEmpty;
+
+    public static NavItemBean[] emptyArray() {
+      if (cachedEmpty == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (cachedEmpty == null) {
+            cachedEmpty = new NavItemBean[0];
+          }
+        }
+      }
+      return cachedEmpty;
+    }
+
+    public long id;
+
+    public NavItemBean() {
+      clear();
+    }
+
+    public NavItemBean clear() {
+      id = 0L;
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.id != 0L) {
+        output.writeInt64(1, this.id);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.id != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(1, this.id);
+      }
+      return size;
+    }
+
+    @Override
+    public NavItemBean mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          case 8: {
+            this.id = input.readInt64();
+            break;
+          }
+          default:
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+        }
+      }
+    }
+  }
+
+  public static final class PHomeEntryPlayer extends MessageNano {
+    private static volatile PHomeEntryPlayer[] cachedEmpty;
+
+    public static PHomeEntryPlayer[] emptyArray() {
+      if (cachedEmpty == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (cachedEmpty == null) {
+            cachedEmpty = new PHomeEntryPlayer[0];
+          }
+        }
+      }
+      return cachedEmpty;
+    }
+
+    public PHomeEntryPlayer() {
+      clear();
+    }
+
+    public PHomeEntryPlayer clear() {
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public PHomeEntryPlayer mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default:
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+        }
+      }
+    }
+  }
+
+  public static final class PHomeEntryRoom extends MessageNano {
+    private static volatile PHomeEntryRoom[] cachedEmpty;
+
+    public static PHomeEntryRoom[] emptyArray() {
+      if (cachedEmpty == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (cachedEmpty == null) {
+            cachedEmpty = new PHomeEntryRoom[0];
+          }
+        }
+      }
+      return cachedEmpty;
+    }
+
+    public PHomeEntryRoom() {
+      clear();
+    }
+
+    public PHomeEntryRoom clear() {
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public PHomeEntryRoom mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default:
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+        }
+      }
+    }
+  }
+
+  public static final class PHomeEntrySubNav extends MessageNano {
+    private static volatile PHomeEntrySubNav[] cachedEmpty;
+
+    public static PHomeEntrySubNav[] emptyArray() {
+      if (cachedEmpty == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (cachedEmpty == null) {
+            cachedEmpty = new PHomeEntrySubNav[0];
+          }
+        }
+      }
+      return cachedEmpty;
+    }
+
+    public boolean showFilter;
+
+    public PHomeEntrySubNav() {
+      clear();
+    }
+
+    public PHomeEntrySubNav clear() {
+      showFilter = false;
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.showFilter) {
+        output.writeBool(1, this.showFilter);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.showFilter) {
+        size += CodedOutputByteBufferNano.computeBoolSize(1, this.showFilter);
+      }
+      return size;
+    }
+
+    @Override
+    public PHomeEntrySubNav mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          case 8: {
+            this.showFilter = input.readBool();
+            break;
+          }
+          default:
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+        }
+      }
+    }
+  }
+
+  public static final class PHomeHandInHand extends MessageNano {
+    private static volatile PHomeHandInHand[] cachedEmpty;
+
+    public static PHomeHandInHand[] emptyArray() {
+      if (cachedEmpty == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (cachedEmpty == null) {
+            cachedEmpty = new PHomeHandInHand[0];
+          }
+        }
+      }
+      return cachedEmpty;
+    }
+
+    public PHomeHandInHand() {
+      clear();
+    }
+
+    public PHomeHandInHand clear() {
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public PHomeHandInHand mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default:
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+        }
+      }
+    }
+  }
+
+  public static final class PHomeQuickEntryRoomInfo extends MessageNano {
+    private static volatile PHomeQuickEntryRoomInfo[] cachedEmpty;
+
+    public static PHomeQuickEntryRoomInfo[] emptyArray() {
+      if (cachedEmpty == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (cachedEmpty == null) {
+            cachedEmpty = new PHomeQuickEntryRoomInfo[0];
+          }
+        }
+      }
+      return cachedEmpty;
+    }
+
+    public PHomeQuickEntryRoomInfo() {
+      clear();
+    }
+
+    public PHomeQuickEntryRoomInfo clear() {
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public PHomeQuickEntryRoomInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default:
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+        }
+      }
+    }
+  }
+
+  public static final class RoomPlayer extends MessageNano {
+    private static volatile RoomPlayer[] cachedEmpty;
+
+    public static RoomPlayer[] emptyArray() {
+      if (cachedEmpty == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (cachedEmpty == null) {
+            cachedEmpty = new RoomPlayer[0];
+          }
+        }
+      }
+      return cachedEmpty;
+    }
+
+    public RoomPlayer() {
+      clear();
+    }
+
+    public RoomPlayer clear() {
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public RoomPlayer mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default:
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+        }
+      }
+    }
+  }
+
+  public static final class SubNavBean extends MessageNano {
+    private static volatile SubNavBean[] cachedEmpty;
+
+    public static SubNavBean[] emptyArray() {
+      if (cachedEmpty == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (cachedEmpty == null) {
+            cachedEmpty = new SubNavBean[0];
+          }
+        }
+      }
+      return cachedEmpty;
+    }
+
+    public int id;
+    public boolean selected;
+
+    public SubNavBean() {
+      clear();
+    }
+
+    public SubNavBean clear() {
+      id = 0;
+      selected = false;
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.id != 0) {
+        output.writeInt32(1, this.id);
+      }
+      if (this.selected) {
+        output.writeBool(2, this.selected);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.id != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(1, this.id);
+      }
+      if (this.selected) {
+        size += CodedOutputByteBufferNano.computeBoolSize(2, this.selected);
+      }
+      return size;
+    }
+
+    @Override
+    public SubNavBean mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          case 8: {
+            this.id = input.readInt32();
+            break;
+          }
+          case 16: {
+            this.selected = input.readBool();
+            break;
+          }
+          default:
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+        }
+      }
+    }
+  }
+}

@@ -1,0 +1,893 @@
+package proto.hall;
+
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+
+import java.io.IOException;
+
+/**
+ * Nano protobuf messages of the HallProtos calls and pushes. Each message holds the fields that the
+ * app reads or writes, numbered in declaration order.
+ */
+public interface HallProtos {
+  public static final class BannerEntry extends MessageNano {
+    private static volatile BannerEntry[] cachedEmpty;
+
+    public static BannerEntry[] emptyArray() {
+      if (cachedEmpty == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (cachedEmpty == null) {
+            cachedEmpty = new BannerEntry[0];
+          }
+        }
+      }
+      return cachedEmpty;
+    }
+
+    public String list;
+
+    public BannerEntry() {
+      clear();
+    }
+
+    public BannerEntry clear() {
+      list = "";
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (!this.list.equals("")) {
+        output.writeString(1, this.list);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (!this.list.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(1, this.list);
+      }
+      return size;
+    }
+
+    @Override
+    public BannerEntry mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          case 10: {
+            this.list = input.readString();
+            break;
+          }
+          default:
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+        }
+      }
+    }
+
+    public static BannerEntry parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+      return MessageNano.mergeFrom(new BannerEntry(), data);
+    }
+  }
+
+  public static final class BannerItem extends MessageNano {
+    private static volatile BannerItem[] cachedEmpty;
+
+    public static BannerItem[] emptyArray() {
+      if (cachedEmpty == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (cachedEmpty == null) {
+            cachedEmpty = new BannerItem[0];
+          }
+        }
+      }
+      return cachedEmpty;
+    }
+
+    public BannerItem() {
+      clear();
+    }
+
+    public BannerItem clear() {
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public BannerItem mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default:
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+        }
+      }
+    }
+  }
+
+  public static final class HallDataInfo extends MessageNano {
+    private static volatile HallDataInfo[] cachedEmpty;
+
+    public static HallDataInfo[] emptyArray() {
+      if (cachedEmpty == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (cachedEmpty == null) {
+            cachedEmpty = new HallDataInfo[0];
+          }
+        }
+      }
+      return cachedEmpty;
+    }
+
+    public int type;
+    public byte[] data;
+
+    public HallDataInfo() {
+      clear();
+    }
+
+    public HallDataInfo clear() {
+      type = 0;
+      data = WireFormatNano.EMPTY_BYTES;
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.type != 0) {
+        output.writeInt32(1, this.type);
+      }
+      if (!java.util.Arrays.equals(this.data, WireFormatNano.EMPTY_BYTES)) {
+        output.writeBytes(2, this.data);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.type != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(1, this.type);
+      }
+      if (!java.util.Arrays.equals(this.data, WireFormatNano.EMPTY_BYTES)) {
+        size += CodedOutputByteBufferNano.computeBytesSize(2, this.data);
+      }
+      return size;
+    }
+
+    @Override
+    public HallDataInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          case 8: {
+            this.type = input.readInt32();
+            break;
+          }
+          case 18: {
+            this.data = input.readBytes();
+            break;
+          }
+          default:
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+        }
+      }
+    }
+  }
+
+  public static final class HallGuide extends MessageNano {
+    private static volatile HallGuide[] cachedEmpty;
+
+    public static HallGuide[] emptyArray() {
+      if (cachedEmpty == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (cachedEmpty == null) {
+            cachedEmpty = new HallGuide[0];
+          }
+        }
+      }
+      return cachedEmpty;
+    }
+
+    public HallGuide() {
+      clear();
+    }
+
+    public HallGuide clear() {
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public HallGuide mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default:
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+        }
+      }
+    }
+
+    public static HallGuide parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+      return MessageNano.mergeFrom(new HallGuide(), data);
+    }
+  }
+
+  public static final class HallSkill extends MessageNano {
+    private static volatile HallSkill[] cachedEmpty;
+
+    public static HallSkill[] emptyArray() {
+      if (cachedEmpty == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (cachedEmpty == null) {
+            cachedEmpty = new HallSkill[0];
+          }
+        }
+      }
+      return cachedEmpty;
+    }
+
+    public String imageUrl;
+    public proto.hall.HallProtos.SkillDetail skillDetail;
+    public String nickName;
+    public boolean online;
+    public long userId;
+    public String avatarUrl;
+
+    public HallSkill() {
+      clear();
+    }
+
+    public HallSkill clear() {
+      imageUrl = "";
+      skillDetail = null;
+      nickName = "";
+      online = false;
+      userId = 0L;
+      avatarUrl = "";
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (!this.imageUrl.equals("")) {
+        output.writeString(1, this.imageUrl);
+      }
+      if (this.skillDetail != null) {
+        output.writeMessage(2, this.skillDetail);
+      }
+      if (!this.nickName.equals("")) {
+        output.writeString(3, this.nickName);
+      }
+      if (this.online) {
+        output.writeBool(4, this.online);
+      }
+      if (this.userId != 0L) {
+        output.writeInt64(5, this.userId);
+      }
+      if (!this.avatarUrl.equals("")) {
+        output.writeString(6, this.avatarUrl);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (!this.imageUrl.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(1, this.imageUrl);
+      }
+      if (this.skillDetail != null) {
+        size += CodedOutputByteBufferNano.computeMessageSize(2, this.skillDetail);
+      }
+      if (!this.nickName.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(3, this.nickName);
+      }
+      if (this.online) {
+        size += CodedOutputByteBufferNano.computeBoolSize(4, this.online);
+      }
+      if (this.userId != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(5, this.userId);
+      }
+      if (!this.avatarUrl.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(6, this.avatarUrl);
+      }
+      return size;
+    }
+
+    @Override
+    public HallSkill mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          case 10: {
+            this.imageUrl = input.readString();
+            break;
+          }
+          case 18: {
+            if (this.skillDetail == null) {
+              this.skillDetail = new proto.hall.HallProtos.SkillDetail();
+            }
+            input.readMessage(this.skillDetail);
+            break;
+          }
+          case 26: {
+            this.nickName = input.readString();
+            break;
+          }
+          case 32: {
+            this.online = input.readBool();
+            break;
+          }
+          case 40: {
+            this.userId = input.readInt64();
+            break;
+          }
+          case 50: {
+            this.avatarUrl = input.readString();
+            break;
+          }
+          default:
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+        }
+      }
+    }
+  }
+
+  public static final class ModuleDataReq extends MessageNano {
+    private static volatile ModuleDataReq[] cachedEmpty;
+
+    public static ModuleDataReq[] emptyArray() {
+      if (cachedEmpty == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (cachedEmpty == null) {
+            cachedEmpty = new ModuleDataReq[0];
+          }
+        }
+      }
+      return cachedEmpty;
+    }
+
+    public long moduleId;
+    public int index;
+    public int type;
+
+    public ModuleDataReq() {
+      clear();
+    }
+
+    public ModuleDataReq clear() {
+      moduleId = 0L;
+      index = 0;
+      type = 0;
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.moduleId != 0L) {
+        output.writeInt64(1, this.moduleId);
+      }
+      if (this.index != 0) {
+        output.writeInt32(2, this.index);
+      }
+      if (this.type != 0) {
+        output.writeInt32(3, this.type);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.moduleId != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(1, this.moduleId);
+      }
+      if (this.index != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(2, this.index);
+      }
+      if (this.type != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(3, this.type);
+      }
+      return size;
+    }
+
+    @Override
+    public ModuleDataReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          case 8: {
+            this.moduleId = input.readInt64();
+            break;
+          }
+          case 16: {
+            this.index = input.readInt32();
+            break;
+          }
+          case 24: {
+            this.type = input.readInt32();
+            break;
+          }
+          default:
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+        }
+      }
+    }
+  }
+
+  public static final class Price extends MessageNano {
+    private static volatile Price[] cachedEmpty;
+
+    public static Price[] emptyArray() {
+      if (cachedEmpty == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (cachedEmpty == null) {
+            cachedEmpty = new Price[0];
+          }
+        }
+      }
+      return cachedEmpty;
+    }
+
+    public int price;
+    public String unit;
+
+    public Price() {
+      clear();
+    }
+
+    public Price clear() {
+      price = 0;
+      unit = "";
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.price != 0) {
+        output.writeInt32(1, this.price);
+      }
+      if (!this.unit.equals("")) {
+        output.writeString(2, this.unit);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.price != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(1, this.price);
+      }
+      if (!this.unit.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(2, this.unit);
+      }
+      return size;
+    }
+
+    @Override
+    public Price mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          case 8: {
+            this.price = input.readInt32();
+            break;
+          }
+          case 18: {
+            this.unit = input.readString();
+            break;
+          }
+          default:
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+        }
+      }
+    }
+  }
+
+  public static final class RankData extends MessageNano {
+    private static volatile RankData[] cachedEmpty;
+
+    public static RankData[] emptyArray() {
+      if (cachedEmpty == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (cachedEmpty == null) {
+            cachedEmpty = new RankData[0];
+          }
+        }
+      }
+      return cachedEmpty;
+    }
+
+    public int styleType;
+    public String title;
+    public proto.hall.HallProtos.RankItem[] rankItems;
+    public String iconUrl;
+
+    public RankData() {
+      clear();
+    }
+
+    public RankData clear() {
+      styleType = 0;
+      title = "";
+      rankItems = proto.hall.HallProtos.RankItem.emptyArray();
+      iconUrl = "";
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.styleType != 0) {
+        output.writeInt32(1, this.styleType);
+      }
+      if (!this.title.equals("")) {
+        output.writeString(2, this.title);
+      }
+      if (this.rankItems != null && this.rankItems.length > 0) {
+        for (int i = 0; i < this.rankItems.length; i++) {
+          proto.hall.HallProtos.RankItem element = this.rankItems[i];
+          if (element != null) {
+            output.writeMessage(3, element);
+          }
+        }
+      }
+      if (!this.iconUrl.equals("")) {
+        output.writeString(4, this.iconUrl);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.styleType != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(1, this.styleType);
+      }
+      if (!this.title.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(2, this.title);
+      }
+      if (this.rankItems != null && this.rankItems.length > 0) {
+        for (int i = 0; i < this.rankItems.length; i++) {
+          proto.hall.HallProtos.RankItem element = this.rankItems[i];
+          if (element != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(3, element);
+          }
+        }
+      }
+      if (!this.iconUrl.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(4, this.iconUrl);
+      }
+      return size;
+    }
+
+    @Override
+    public RankData mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          case 8: {
+            this.styleType = input.readInt32();
+            break;
+          }
+          case 18: {
+            this.title = input.readString();
+            break;
+          }
+          case 26: {
+            int count = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
+            int offset = this.rankItems == null ? 0 : this.rankItems.length;
+            proto.hall.HallProtos.RankItem[] next = new proto.hall.HallProtos.RankItem[offset + count];
+            if (offset != 0) {
+              System.arraycopy(this.rankItems, 0, next, 0, offset);
+            }
+            for (; offset < next.length - 1; offset++) {
+              next[offset] = new proto.hall.HallProtos.RankItem();
+              input.readMessage(next[offset]);
+              input.readTag();
+            }
+            next[offset] = new proto.hall.HallProtos.RankItem();
+            input.readMessage(next[offset]);
+            this.rankItems = next;
+            break;
+          }
+          case 34: {
+            this.iconUrl = input.readString();
+            break;
+          }
+          default:
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+        }
+      }
+    }
+  }
+
+  public static final class RankItem extends MessageNano {
+    private static volatile RankItem[] cachedEmpty;
+
+    public static RankItem[] emptyArray() {
+      if (cachedEmpty == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (cachedEmpty == null) {
+            cachedEmpty = new RankItem[0];
+          }
+        }
+      }
+      return cachedEmpty;
+    }
+
+    public String name;
+
+    public RankItem() {
+      clear();
+    }
+
+    public RankItem clear() {
+      name = "";
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (!this.name.equals("")) {
+        output.writeString(1, this.name);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (!this.name.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(1, this.name);
+      }
+      return size;
+    }
+
+    @Override
+    public RankItem mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          case 10: {
+            this.name = input.readString();
+            break;
+          }
+          default:
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+        }
+      }
+    }
+  }
+
+  public static final class SkillDetail extends MessageNano {
+    private static volatile SkillDetail[] cachedEmpty;
+
+    public static SkillDetail[] emptyArray() {
+      if (cachedEmpty == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (cachedEmpty == null) {
+            cachedEmpty = new SkillDetail[0];
+          }
+        }
+      }
+      return cachedEmpty;
+    }
+
+    public String coverUrl;
+    public proto.hall.HallProtos.Price[] prices;
+    public String voiceUrl;
+    public String voiceLength;
+    public int skillId;
+    public int levelId;
+    public int configId;
+    public String description;
+
+    public SkillDetail() {
+      clear();
+    }
+
+    public SkillDetail clear() {
+      coverUrl = "";
+      prices = proto.hall.HallProtos.Price.emptyArray();
+      voiceUrl = "";
+      voiceLength = "";
+      skillId = 0;
+      levelId = 0;
+      configId = 0;
+      description = "";
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (!this.coverUrl.equals("")) {
+        output.writeString(1, this.coverUrl);
+      }
+      if (this.prices != null && this.prices.length > 0) {
+        for (int i = 0; i < this.prices.length; i++) {
+          proto.hall.HallProtos.Price element = this.prices[i];
+          if (element != null) {
+            output.writeMessage(2, element);
+          }
+        }
+      }
+      if (!this.voiceUrl.equals("")) {
+        output.writeString(3, this.voiceUrl);
+      }
+      if (!this.voiceLength.equals("")) {
+        output.writeString(4, this.voiceLength);
+      }
+      if (this.skillId != 0) {
+        output.writeInt32(5, this.skillId);
+      }
+      if (this.levelId != 0) {
+        output.writeInt32(6, this.levelId);
+      }
+      if (this.configId != 0) {
+        output.writeInt32(7, this.configId);
+      }
+      if (!this.description.equals("")) {
+        output.writeString(8, this.description);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (!this.coverUrl.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(1, this.coverUrl);
+      }
+      if (this.prices != null && this.prices.length > 0) {
+        for (int i = 0; i < this.prices.length; i++) {
+          proto.hall.HallProtos.Price element = this.prices[i];
+          if (element != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(2, element);
+          }
+        }
+      }
+      if (!this.voiceUrl.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(3, this.voiceUrl);
+      }
+      if (!this.voiceLength.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(4, this.voiceLength);
+      }
+      if (this.skillId != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(5, this.skillId);
+      }
+      if (this.levelId != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(6, this.levelId);
+      }
+      if (this.configId != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(7, this.configId);
+      }
+      if (!this.description.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(8, this.description);
+      }
+      return size;
+    }
+
+    @Override
+    public SkillDetail mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          case 10: {
+            this.coverUrl = input.readString();
+            break;
+          }
+          case 18: {
+            int count = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
+            int offset = this.prices == null ? 0 : this.prices.length;
+            proto.hall.HallProtos.Price[] next = new proto.hall.HallProtos.Price[offset + count];
+            if (offset != 0) {
+              System.arraycopy(this.prices, 0, next, 0, offset);
+            }
+            for (; offset < next.length - 1; offset++) {
+              next[offset] = new proto.hall.HallProtos.Price();
+              input.readMessage(next[offset]);
+              input.readTag();
+            }
+            next[offset] = new proto.hall.HallProtos.Price();
+            input.readMessage(next[offset]);
+            this.prices = next;
+            break;
+          }
+          case 26: {
+            this.voiceUrl = input.readString();
+            break;
+          }
+          case 34: {
+            this.voiceLength = input.readString();
+            break;
+          }
+          case 40: {
+            this.skillId = input.readInt32();
+            break;
+          }
+          case 48: {
+            this.levelId = input.readInt32();
+            break;
+          }
+          case 56: {
+            this.configId = input.readInt32();
+            break;
+          }
+          case 66: {
+            this.description = input.readString();
+            break;
+          }
+          default:
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+        }
+      }
+    }
+  }
+}

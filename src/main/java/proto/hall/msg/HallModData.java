@@ -1,0 +1,88 @@
+package proto.hall.msg;
+
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+
+import java.io.IOException;
+
+/**
+ * Nano protobuf message; fields numbered in declaration order.
+ */
+public final class HallModData extends MessageNano {
+  private static volatile HallModData[] cachedEmpty;
+
+  public static HallModData[] emptyArray() {
+    if (cachedEmpty == null) {
+      synchronized (InternalNano.LAZY_INIT_LOCK) {
+        if (cachedEmpty == null) {
+          cachedEmpty = new HallModData[0];
+        }
+      }
+    }
+    return cachedEmpty;
+  }
+
+  public String icon;
+  public String router;
+
+  public HallModData() {
+    clear();
+  }
+
+  public HallModData clear() {
+    icon = "";
+    router = "";
+    cachedSize = -1;
+    return this;
+  }
+
+  @Override
+  public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+    if (!this.icon.equals("")) {
+      output.writeString(1, this.icon);
+    }
+    if (!this.router.equals("")) {
+      output.writeString(2, this.router);
+    }
+    super.writeTo(output);
+  }
+
+  @Override
+  protected int computeSerializedSize() {
+    int size = super.computeSerializedSize();
+    if (!this.icon.equals("")) {
+      size += CodedOutputByteBufferNano.computeStringSize(1, this.icon);
+    }
+    if (!this.router.equals("")) {
+      size += CodedOutputByteBufferNano.computeStringSize(2, this.router);
+    }
+    return size;
+  }
+
+  @Override
+  public HallModData mergeFrom(CodedInputByteBufferNano input) throws IOException {
+    while (true) {
+      int tag = input.readTag();
+      switch (tag) {
+        case 0:
+          return this;
+        case 10: {
+          this.icon = input.readString();
+          break;
+        }
+        case 18: {
+          this.router = input.readString();
+          break;
+        }
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+      }
+    }
+  }
+}

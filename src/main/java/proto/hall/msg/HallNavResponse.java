@@ -1,0 +1,158 @@
+package proto.hall.msg;
+
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+
+import java.io.IOException;
+
+/**
+ * Response message of the HallNav call; fields numbered in declaration order.
+ */
+public final class HallNavResponse extends MessageNano {
+  private static volatile HallNavResponse[] cachedEmpty;
+
+  public static HallNavResponse[] emptyArray() {
+    if (cachedEmpty == null) {
+      synchronized (InternalNano.LAZY_INIT_LOCK) {
+        if (cachedEmpty == null) {
+          cachedEmpty = new HallNavResponse[0];
+        }
+      }
+    }
+    return cachedEmpty;
+  }
+
+  public proto.hall.msg.HallModData[] mods;
+  public String md5;
+  public proto.hall.msg.HallNavItem[] navList;
+  public boolean fromCache;
+
+  public HallNavResponse() {
+    clear();
+  }
+
+  public HallNavResponse clear() {
+    mods = proto.hall.msg.HallModData.emptyArray();
+    md5 = "";
+    navList = proto.hall.msg.HallNavItem.emptyArray();
+    fromCache = false;
+    cachedSize = -1;
+    return this;
+  }
+
+  @Override
+  public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+    if (this.mods != null && this.mods.length > 0) {
+      for (int i = 0; i < this.mods.length; i++) {
+        proto.hall.msg.HallModData element = this.mods[i];
+        if (element != null) {
+          output.writeMessage(1, element);
+        }
+      }
+    }
+    if (!this.md5.equals("")) {
+      output.writeString(2, this.md5);
+    }
+    if (this.navList != null && this.navList.length > 0) {
+      for (int i = 0; i < this.navList.length; i++) {
+        proto.hall.msg.HallNavItem element = this.navList[i];
+        if (element != null) {
+          output.writeMessage(3, element);
+        }
+      }
+    }
+    if (this.fromCache) {
+      output.writeBool(4, this.fromCache);
+    }
+    super.writeTo(output);
+  }
+
+  @Override
+  protected int computeSerializedSize() {
+    int size = super.computeSerializedSize();
+    if (this.mods != null && this.mods.length > 0) {
+      for (int i = 0; i < this.mods.length; i++) {
+        proto.hall.msg.HallModData element = this.mods[i];
+        if (element != null) {
+          size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+        }
+      }
+    }
+    if (!this.md5.equals("")) {
+      size += CodedOutputByteBufferNano.computeStringSize(2, this.md5);
+    }
+    if (this.navList != null && this.navList.length > 0) {
+      for (int i = 0; i < this.navList.length; i++) {
+        proto.hall.msg.HallNavItem element = this.navList[i];
+        if (element != null) {
+          size += CodedOutputByteBufferNano.computeMessageSize(3, element);
+        }
+      }
+    }
+    if (this.fromCache) {
+      size += CodedOutputByteBufferNano.computeBoolSize(4, this.fromCache);
+    }
+    return size;
+  }
+
+  @Override
+  public HallNavResponse mergeFrom(CodedInputByteBufferNano input) throws IOException {
+    while (true) {
+      int tag = input.readTag();
+      switch (tag) {
+        case 0:
+          return this;
+        case 10: {
+          int count = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+          int offset = this.mods == null ? 0 : this.mods.length;
+          proto.hall.msg.HallModData[] next = new proto.hall.msg.HallModData[offset + count];
+          if (offset != 0) {
+            System.arraycopy(this.mods, 0, next, 0, offset);
+          }
+          for (; offset < next.length - 1; offset++) {
+            next[offset] = new proto.hall.msg.HallModData();
+            input.readMessage(next[offset]);
+            input.readTag();
+          }
+          next[offset] = new proto.hall.msg.HallModData();
+          input.readMessage(next[offset]);
+          this.mods = next;
+          break;
+        }
+        case 18: {
+          this.md5 = input.readString();
+          break;
+        }
+        case 26: {
+          int count = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
+          int offset = this.navList == null ? 0 : this.navList.length;
+          proto.hall.msg.HallNavItem[] next = new proto.hall.msg.HallNavItem[offset + count];
+          if (offset != 0) {
+            System.arraycopy(this.navList, 0, next, 0, offset);
+          }
+          for (; offset < next.length - 1; offset++) {
+            next[offset] = new proto.hall.msg.HallNavItem();
+            input.readMessage(next[offset]);
+            input.readTag();
+          }
+          next[offset] = new proto.hall.msg.HallNavItem();
+          input.readMessage(next[offset]);
+          this.navList = next;
+          break;
+        }
+        case 32: {
+          this.fromCache = input.readBool();
+          break;
+        }
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+      }
+    }
+  }
+}

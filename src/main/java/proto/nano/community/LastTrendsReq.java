@@ -1,0 +1,51 @@
+package proto.nano.community;
+
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+
+import java.io.IOException;
+
+/**
+ * Request message of the LastTrends call; fields numbered in declaration order.
+ */
+public final class LastTrendsReq extends MessageNano {
+  private static volatile LastTrendsReq[] cachedEmpty;
+
+  public static LastTrendsReq[] emptyArray() {
+    if (cachedEmpty == null) {
+      synchronized (InternalNano.LAZY_INIT_LOCK) {
+        if (cachedEmpty == null) {
+          cachedEmpty = new LastTrendsReq[0];
+        }
+      }
+    }
+    return cachedEmpty;
+  }
+
+  public LastTrendsReq() {
+    clear();
+  }
+
+  public LastTrendsReq clear() {
+    cachedSize = -1;
+    return this;
+  }
+
+  @Override
+  public LastTrendsReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
+    while (true) {
+      int tag = input.readTag();
+      switch (tag) {
+        case 0:
+          return this;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+      }
+    }
+  }
+}

@@ -1,0 +1,51 @@
+package proto.nano.community;
+
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+
+import java.io.IOException;
+
+/**
+ * Response message of the LastTrends call; fields numbered in declaration order.
+ */
+public final class LastTrendsRsp extends MessageNano {
+  private static volatile LastTrendsRsp[] cachedEmpty;
+
+  public static LastTrendsRsp[] emptyArray() {
+    if (cachedEmpty == null) {
+      synchronized (InternalNano.LAZY_INIT_LOCK) {
+        if (cachedEmpty == null) {
+          cachedEmpty = new LastTrendsRsp[0];
+        }
+      }
+    }
+    return cachedEmpty;
+  }
+
+  public LastTrendsRsp() {
+    clear();
+  }
+
+  public LastTrendsRsp clear() {
+    cachedSize = -1;
+    return this;
+  }
+
+  @Override
+  public LastTrendsRsp mergeFrom(CodedInputByteBufferNano input) throws IOException {
+    while (true) {
+      int tag = input.readTag();
+      switch (tag) {
+        case 0:
+          return this;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+      }
+    }
+  }
+}

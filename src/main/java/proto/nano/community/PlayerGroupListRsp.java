@@ -1,0 +1,51 @@
+package proto.nano.community;
+
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+
+import java.io.IOException;
+
+/**
+ * Response message of the PlayerGroupList call; fields numbered in declaration order.
+ */
+public final class PlayerGroupListRsp extends MessageNano {
+  private static volatile PlayerGroupListRsp[] cachedEmpty;
+
+  public static PlayerGroupListRsp[] emptyArray() {
+    if (cachedEmpty == null) {
+      synchronized (InternalNano.LAZY_INIT_LOCK) {
+        if (cachedEmpty == null) {
+          cachedEmpty = new PlayerGroupListRsp[0];
+        }
+      }
+    }
+    return cachedEmpty;
+  }
+
+  public PlayerGroupListRsp() {
+    clear();
+  }
+
+  public PlayerGroupListRsp clear() {
+    cachedSize = -1;
+    return this;
+  }
+
+  @Override
+  public PlayerGroupListRsp mergeFrom(CodedInputByteBufferNano input) throws IOException {
+    while (true) {
+      int tag = input.readTag();
+      switch (tag) {
+        case 0:
+          return this;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+      }
+    }
+  }
+}

@@ -1,0 +1,51 @@
+package proto.nano.community;
+
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+
+import java.io.IOException;
+
+/**
+ * Response message of the PlayerStat call; fields numbered in declaration order.
+ */
+public final class PlayerStatRsp extends MessageNano {
+  private static volatile PlayerStatRsp[] cachedEmpty;
+
+  public static PlayerStatRsp[] emptyArray() {
+    if (cachedEmpty == null) {
+      synchronized (InternalNano.LAZY_INIT_LOCK) {
+        if (cachedEmpty == null) {
+          cachedEmpty = new PlayerStatRsp[0];
+        }
+      }
+    }
+    return cachedEmpty;
+  }
+
+  public PlayerStatRsp() {
+    clear();
+  }
+
+  public PlayerStatRsp clear() {
+    cachedSize = -1;
+    return this;
+  }
+
+  @Override
+  public PlayerStatRsp mergeFrom(CodedInputByteBufferNano input) throws IOException {
+    while (true) {
+      int tag = input.readTag();
+      switch (tag) {
+        case 0:
+          return this;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+      }
+    }
+  }
+}

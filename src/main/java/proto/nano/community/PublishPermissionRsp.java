@@ -1,0 +1,51 @@
+package proto.nano.community;
+
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+
+import java.io.IOException;
+
+/**
+ * Response message of the PublishPermission call; fields numbered in declaration order.
+ */
+public final class PublishPermissionRsp extends MessageNano {
+  private static volatile PublishPermissionRsp[] cachedEmpty;
+
+  public static PublishPermissionRsp[] emptyArray() {
+    if (cachedEmpty == null) {
+      synchronized (InternalNano.LAZY_INIT_LOCK) {
+        if (cachedEmpty == null) {
+          cachedEmpty = new PublishPermissionRsp[0];
+        }
+      }
+    }
+    return cachedEmpty;
+  }
+
+  public PublishPermissionRsp() {
+    clear();
+  }
+
+  public PublishPermissionRsp clear() {
+    cachedSize = -1;
+    return this;
+  }
+
+  @Override
+  public PublishPermissionRsp mergeFrom(CodedInputByteBufferNano input) throws IOException {
+    while (true) {
+      int tag = input.readTag();
+      switch (tag) {
+        case 0:
+          return this;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+      }
+    }
+  }
+}

@@ -1,0 +1,51 @@
+package proto.nano.community;
+
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+
+import java.io.IOException;
+
+/**
+ * Response message of the TrendsLikers call; fields numbered in declaration order.
+ */
+public final class TrendsLikersRsp extends MessageNano {
+  private static volatile TrendsLikersRsp[] cachedEmpty;
+
+  public static TrendsLikersRsp[] emptyArray() {
+    if (cachedEmpty == null) {
+      synchronized (InternalNano.LAZY_INIT_LOCK) {
+        if (cachedEmpty == null) {
+          cachedEmpty = new TrendsLikersRsp[0];
+        }
+      }
+    }
+    return cachedEmpty;
+  }
+
+  public TrendsLikersRsp() {
+    clear();
+  }
+
+  public TrendsLikersRsp clear() {
+    cachedSize = -1;
+    return this;
+  }
+
+  @Override
+  public TrendsLikersRsp mergeFrom(CodedInputByteBufferNano input) throws IOException {
+    while (true) {
+      int tag = input.readTag();
+      switch (tag) {
+        case 0:
+          return this;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+      }
+    }
+  }
+}

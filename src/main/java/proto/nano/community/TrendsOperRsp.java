@@ -1,0 +1,51 @@
+package proto.nano.community;
+
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+
+import java.io.IOException;
+
+/**
+ * Response message of the TrendsOper call; fields numbered in declaration order.
+ */
+public final class TrendsOperRsp extends MessageNano {
+  private static volatile TrendsOperRsp[] cachedEmpty;
+
+  public static TrendsOperRsp[] emptyArray() {
+    if (cachedEmpty == null) {
+      synchronized (InternalNano.LAZY_INIT_LOCK) {
+        if (cachedEmpty == null) {
+          cachedEmpty = new TrendsOperRsp[0];
+        }
+      }
+    }
+    return cachedEmpty;
+  }
+
+  public TrendsOperRsp() {
+    clear();
+  }
+
+  public TrendsOperRsp clear() {
+    cachedSize = -1;
+    return this;
+  }
+
+  @Override
+  public TrendsOperRsp mergeFrom(CodedInputByteBufferNano input) throws IOException {
+    while (true) {
+      int tag = input.readTag();
+      switch (tag) {
+        case 0:
+          return this;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+      }
+    }
+  }
+}

@@ -1,0 +1,51 @@
+package proto.nano.community;
+
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+
+import java.io.IOException;
+
+/**
+ * Response message of the VerifyList call; fields numbered in declaration order.
+ */
+public final class VerifyListRsp extends MessageNano {
+  private static volatile VerifyListRsp[] cachedEmpty;
+
+  public static VerifyListRsp[] emptyArray() {
+    if (cachedEmpty == null) {
+      synchronized (InternalNano.LAZY_INIT_LOCK) {
+        if (cachedEmpty == null) {
+          cachedEmpty = new VerifyListRsp[0];
+        }
+      }
+    }
+    return cachedEmpty;
+  }
+
+  public VerifyListRsp() {
+    clear();
+  }
+
+  public VerifyListRsp clear() {
+    cachedSize = -1;
+    return this;
+  }
+
+  @Override
+  public VerifyListRsp mergeFrom(CodedInputByteBufferNano input) throws IOException {
+    while (true) {
+      int tag = input.readTag();
+      switch (tag) {
+        case 0:
+          return this;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+      }
+    }
+  }
+}

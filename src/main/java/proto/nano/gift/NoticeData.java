@@ -1,0 +1,148 @@
+package proto.nano.gift;
+
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+
+import java.io.IOException;
+
+/**
+ * Nano protobuf message; fields numbered in declaration order.
+ */
+public final class NoticeData extends MessageNano {
+  private static volatile NoticeData[] cachedEmpty;
+
+  public static NoticeData[] emptyArray() {
+    if (cachedEmpty == null) {
+      synchronized (InternalNano.LAZY_INIT_LOCK) {
+        if (cachedEmpty == null) {
+          cachedEmpty = new NoticeData[0];
+        }
+      }
+    }
+    return cachedEmpty;
+  }
+
+  public String content;
+  public boolean showBackground;
+  public String backgroundAlpha;
+  public int startColor;
+  public String endColor;
+  public String cardImage;
+  public boolean jumpToCardPage;
+
+  public NoticeData() {
+    clear();
+  }
+
+  public NoticeData clear() {
+    content = "";
+    showBackground = false;
+    backgroundAlpha = "";
+    startColor = 0;
+    endColor = "";
+    cardImage = "";
+    jumpToCardPage = false;
+    cachedSize = -1;
+    return this;
+  }
+
+  @Override
+  public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+    if (!this.content.equals("")) {
+      output.writeString(1, this.content);
+    }
+    if (this.showBackground) {
+      output.writeBool(2, this.showBackground);
+    }
+    if (!this.backgroundAlpha.equals("")) {
+      output.writeString(3, this.backgroundAlpha);
+    }
+    if (this.startColor != 0) {
+      output.writeInt32(4, this.startColor);
+    }
+    if (!this.endColor.equals("")) {
+      output.writeString(5, this.endColor);
+    }
+    if (!this.cardImage.equals("")) {
+      output.writeString(6, this.cardImage);
+    }
+    if (this.jumpToCardPage) {
+      output.writeBool(7, this.jumpToCardPage);
+    }
+    super.writeTo(output);
+  }
+
+  @Override
+  protected int computeSerializedSize() {
+    int size = super.computeSerializedSize();
+    if (!this.content.equals("")) {
+      size += CodedOutputByteBufferNano.computeStringSize(1, this.content);
+    }
+    if (this.showBackground) {
+      size += CodedOutputByteBufferNano.computeBoolSize(2, this.showBackground);
+    }
+    if (!this.backgroundAlpha.equals("")) {
+      size += CodedOutputByteBufferNano.computeStringSize(3, this.backgroundAlpha);
+    }
+    if (this.startColor != 0) {
+      size += CodedOutputByteBufferNano.computeInt32Size(4, this.startColor);
+    }
+    if (!this.endColor.equals("")) {
+      size += CodedOutputByteBufferNano.computeStringSize(5, this.endColor);
+    }
+    if (!this.cardImage.equals("")) {
+      size += CodedOutputByteBufferNano.computeStringSize(6, this.cardImage);
+    }
+    if (this.jumpToCardPage) {
+      size += CodedOutputByteBufferNano.computeBoolSize(7, this.jumpToCardPage);
+    }
+    return size;
+  }
+
+  @Override
+  public NoticeData mergeFrom(CodedInputByteBufferNano input) throws IOException {
+    while (true) {
+      int tag = input.readTag();
+      switch (tag) {
+        case 0:
+          return this;
+        case 10: {
+          this.content = input.readString();
+          break;
+        }
+        case 16: {
+          this.showBackground = input.readBool();
+          break;
+        }
+        case 26: {
+          this.backgroundAlpha = input.readString();
+          break;
+        }
+        case 32: {
+          this.startColor = input.readInt32();
+          break;
+        }
+        case 42: {
+          this.endColor = input.readString();
+          break;
+        }
+        case 50: {
+          this.cardImage = input.readString();
+          break;
+        }
+        case 56: {
+          this.jumpToCardPage = input.readBool();
+          break;
+        }
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+      }
+    }
+  }
+}

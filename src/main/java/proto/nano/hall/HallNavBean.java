@@ -1,0 +1,51 @@
+package proto.nano.hall;
+
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+
+import java.io.IOException;
+
+/**
+ * Nano protobuf message; fields numbered in declaration order.
+ */
+public final class HallNavBean extends MessageNano {
+  private static volatile HallNavBean[] cachedEmpty;
+
+  public static HallNavBean[] emptyArray() {
+    if (cachedEmpty == null) {
+      synchronized (InternalNano.LAZY_INIT_LOCK) {
+        if (cachedEmpty == null) {
+          cachedEmpty = new HallNavBean[0];
+        }
+      }
+    }
+    return cachedEmpty;
+  }
+
+  public HallNavBean() {
+    clear();
+  }
+
+  public HallNavBean clear() {
+    cachedSize = -1;
+    return this;
+  }
+
+  @Override
+  public HallNavBean mergeFrom(CodedInputByteBufferNano input) throws IOException {
+    while (true) {
+      int tag = input.readTag();
+      switch (tag) {
+        case 0:
+          return this;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+      }
+    }
+  }
+}

@@ -1,0 +1,51 @@
+package proto.nano.hall;
+
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+
+import java.io.IOException;
+
+/**
+ * Request message of the TagDetail call; fields numbered in declaration order.
+ */
+public final class TagDetailReq extends MessageNano {
+  private static volatile TagDetailReq[] cachedEmpty;
+
+  public static TagDetailReq[] emptyArray() {
+    if (cachedEmpty == null) {
+      synchronized (InternalNano.LAZY_INIT_LOCK) {
+        if (cachedEmpty == null) {
+          cachedEmpty = new TagDetailReq[0];
+        }
+      }
+    }
+    return cachedEmpty;
+  }
+
+  public TagDetailReq() {
+    clear();
+  }
+
+  public TagDetailReq clear() {
+    cachedSize = -1;
+    return this;
+  }
+
+  @Override
+  public TagDetailReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
+    while (true) {
+      int tag = input.readTag();
+      switch (tag) {
+        case 0:
+          return this;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+      }
+    }
+  }
+}

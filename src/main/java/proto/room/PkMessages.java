@@ -1,0 +1,773 @@
+package proto.room;
+
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+
+import java.io.IOException;
+
+/**
+ * Nano protobuf messages of the PkMessages calls and pushes. Each message holds the fields that the
+ * app reads or writes, numbered in declaration order.
+ */
+public interface PkMessages {
+  public static final class Metrics extends MessageNano {
+    private static volatile Metrics[] cachedEmpty;
+
+    public static Metrics[] emptyArray() {
+      if (cachedEmpty == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (cachedEmpty == null) {
+            cachedEmpty = new Metrics[0];
+          }
+        }
+      }
+      return cachedEmpty;
+    }
+
+    public app.proto.CommonProtos.PlayerInfo point;
+    public app.proto.ChairMessages.Interval window;
+
+    public Metrics() {
+      clear();
+    }
+
+    public Metrics clear() {
+      point = null;
+      window = null;
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.point != null) {
+        output.writeMessage(1, this.point);
+      }
+      if (this.window != null) {
+        output.writeMessage(2, this.window);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.point != null) {
+        size += CodedOutputByteBufferNano.computeMessageSize(1, this.point);
+      }
+      if (this.window != null) {
+        size += CodedOutputByteBufferNano.computeMessageSize(2, this.window);
+      }
+      return size;
+    }
+
+    @Override
+    public Metrics mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          case 10: {
+            if (this.point == null) {
+              this.point = new app.proto.CommonProtos.PlayerInfo();
+            }
+            input.readMessage(this.point);
+            break;
+          }
+          case 18: {
+            if (this.window == null) {
+              this.window = new app.proto.ChairMessages.Interval();
+            }
+            input.readMessage(this.window);
+            break;
+          }
+          default:
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+        }
+      }
+    }
+  }
+
+  public static final class PkFinishInfo extends MessageNano {
+    private static volatile PkFinishInfo[] cachedEmpty;
+
+    public static PkFinishInfo[] emptyArray() {
+      if (cachedEmpty == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (cachedEmpty == null) {
+            cachedEmpty = new PkFinishInfo[0];
+          }
+        }
+      }
+      return cachedEmpty;
+    }
+
+    public PkFinishInfo() {
+      clear();
+    }
+
+    public PkFinishInfo clear() {
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public PkFinishInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default:
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+        }
+      }
+    }
+  }
+
+  public static final class PkInfoResponse extends MessageNano {
+    private static volatile PkInfoResponse[] cachedEmpty;
+
+    public static PkInfoResponse[] emptyArray() {
+      if (cachedEmpty == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (cachedEmpty == null) {
+            cachedEmpty = new PkInfoResponse[0];
+          }
+        }
+      }
+      return cachedEmpty;
+    }
+
+    public String info;
+
+    public PkInfoResponse() {
+      clear();
+    }
+
+    public PkInfoResponse clear() {
+      info = "";
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (!this.info.equals("")) {
+        output.writeString(1, this.info);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (!this.info.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(1, this.info);
+      }
+      return size;
+    }
+
+    @Override
+    public PkInfoResponse mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          case 10: {
+            this.info = input.readString();
+            break;
+          }
+          default:
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+        }
+      }
+    }
+  }
+
+  public static final class PkPlayerInfo extends MessageNano {
+    private static volatile PkPlayerInfo[] cachedEmpty;
+
+    public static PkPlayerInfo[] emptyArray() {
+      if (cachedEmpty == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (cachedEmpty == null) {
+            cachedEmpty = new PkPlayerInfo[0];
+          }
+        }
+      }
+      return cachedEmpty;
+    }
+
+    public long roomId;
+
+    public PkPlayerInfo() {
+      clear();
+    }
+
+    public PkPlayerInfo clear() {
+      roomId = 0L;
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.roomId != 0L) {
+        output.writeInt64(1, this.roomId);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.roomId != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(1, this.roomId);
+      }
+      return size;
+    }
+
+    @Override
+    public PkPlayerInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          case 8: {
+            this.roomId = input.readInt64();
+            break;
+          }
+          default:
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+        }
+      }
+    }
+  }
+
+  public static final class PkResult extends MessageNano {
+    private static volatile PkResult[] cachedEmpty;
+
+    public static PkResult[] emptyArray() {
+      if (cachedEmpty == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (cachedEmpty == null) {
+            cachedEmpty = new PkResult[0];
+          }
+        }
+      }
+      return cachedEmpty;
+    }
+
+    public proto.room.PkMessages.PkTeamInfo firstTeam;
+    public proto.room.PkMessages.PkTeamInfo secondTeam;
+    public int rewardScore;
+
+    public PkResult() {
+      clear();
+    }
+
+    public PkResult clear() {
+      firstTeam = null;
+      secondTeam = null;
+      rewardScore = 0;
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.firstTeam != null) {
+        output.writeMessage(1, this.firstTeam);
+      }
+      if (this.secondTeam != null) {
+        output.writeMessage(2, this.secondTeam);
+      }
+      if (this.rewardScore != 0) {
+        output.writeInt32(3, this.rewardScore);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.firstTeam != null) {
+        size += CodedOutputByteBufferNano.computeMessageSize(1, this.firstTeam);
+      }
+      if (this.secondTeam != null) {
+        size += CodedOutputByteBufferNano.computeMessageSize(2, this.secondTeam);
+      }
+      if (this.rewardScore != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(3, this.rewardScore);
+      }
+      return size;
+    }
+
+    @Override
+    public PkResult mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          case 10: {
+            if (this.firstTeam == null) {
+              this.firstTeam = new proto.room.PkMessages.PkTeamInfo();
+            }
+            input.readMessage(this.firstTeam);
+            break;
+          }
+          case 18: {
+            if (this.secondTeam == null) {
+              this.secondTeam = new proto.room.PkMessages.PkTeamInfo();
+            }
+            input.readMessage(this.secondTeam);
+            break;
+          }
+          case 24: {
+            this.rewardScore = input.readInt32();
+            break;
+          }
+          default:
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+        }
+      }
+    }
+  }
+
+  public static final class PkTeamInfo extends MessageNano {
+    private static volatile PkTeamInfo[] cachedEmpty;
+
+    public static PkTeamInfo[] emptyArray() {
+      if (cachedEmpty == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (cachedEmpty == null) {
+            cachedEmpty = new PkTeamInfo[0];
+          }
+        }
+      }
+      return cachedEmpty;
+    }
+
+    public String room;
+    public int score;
+
+    public PkTeamInfo() {
+      clear();
+    }
+
+    public PkTeamInfo clear() {
+      room = "";
+      score = 0;
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (!this.room.equals("")) {
+        output.writeString(1, this.room);
+      }
+      if (this.score != 0) {
+        output.writeInt32(2, this.score);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (!this.room.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(1, this.room);
+      }
+      if (this.score != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(2, this.score);
+      }
+      return size;
+    }
+
+    @Override
+    public PkTeamInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          case 10: {
+            this.room = input.readString();
+            break;
+          }
+          case 16: {
+            this.score = input.readInt32();
+            break;
+          }
+          default:
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+        }
+      }
+    }
+  }
+
+  public static final class QuickPkStartInfo extends MessageNano {
+    private static volatile QuickPkStartInfo[] cachedEmpty;
+
+    public static QuickPkStartInfo[] emptyArray() {
+      if (cachedEmpty == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (cachedEmpty == null) {
+            cachedEmpty = new QuickPkStartInfo[0];
+          }
+        }
+      }
+      return cachedEmpty;
+    }
+
+    public QuickPkStartInfo() {
+      clear();
+    }
+
+    public QuickPkStartInfo clear() {
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public QuickPkStartInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default:
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+        }
+      }
+    }
+  }
+
+  public static final class QuickPkStartRequest extends MessageNano {
+    private static volatile QuickPkStartRequest[] cachedEmpty;
+
+    public static QuickPkStartRequest[] emptyArray() {
+      if (cachedEmpty == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (cachedEmpty == null) {
+            cachedEmpty = new QuickPkStartRequest[0];
+          }
+        }
+      }
+      return cachedEmpty;
+    }
+
+    public long pkTime;
+    public String punishment;
+    public String userIds;
+
+    public QuickPkStartRequest() {
+      clear();
+    }
+
+    public QuickPkStartRequest clear() {
+      pkTime = 0L;
+      punishment = "";
+      userIds = "";
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.pkTime != 0L) {
+        output.writeInt64(1, this.pkTime);
+      }
+      if (!this.punishment.equals("")) {
+        output.writeString(2, this.punishment);
+      }
+      if (!this.userIds.equals("")) {
+        output.writeString(3, this.userIds);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.pkTime != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(1, this.pkTime);
+      }
+      if (!this.punishment.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(2, this.punishment);
+      }
+      if (!this.userIds.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(3, this.userIds);
+      }
+      return size;
+    }
+
+    @Override
+    public QuickPkStartRequest mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          case 8: {
+            this.pkTime = input.readInt64();
+            break;
+          }
+          case 18: {
+            this.punishment = input.readString();
+            break;
+          }
+          case 26: {
+            this.userIds = input.readString();
+            break;
+          }
+          default:
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+        }
+      }
+    }
+  }
+
+  public static final class QuickPkStartResponse extends MessageNano {
+    private static volatile QuickPkStartResponse[] cachedEmpty;
+
+    public static QuickPkStartResponse[] emptyArray() {
+      if (cachedEmpty == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (cachedEmpty == null) {
+            cachedEmpty = new QuickPkStartResponse[0];
+          }
+        }
+      }
+      return cachedEmpty;
+    }
+
+    public QuickPkStartResponse() {
+      clear();
+    }
+
+    public QuickPkStartResponse clear() {
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public QuickPkStartResponse mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default:
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+        }
+      }
+    }
+  }
+
+  public static final class QuickPkUserInfo extends MessageNano {
+    private static volatile QuickPkUserInfo[] cachedEmpty;
+
+    public static QuickPkUserInfo[] emptyArray() {
+      if (cachedEmpty == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (cachedEmpty == null) {
+            cachedEmpty = new QuickPkUserInfo[0];
+          }
+        }
+      }
+      return cachedEmpty;
+    }
+
+    public String avatar;
+    public int score;
+
+    public QuickPkUserInfo() {
+      clear();
+    }
+
+    public QuickPkUserInfo clear() {
+      avatar = "";
+      score = 0;
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (!this.avatar.equals("")) {
+        output.writeString(1, this.avatar);
+      }
+      if (this.score != 0) {
+        output.writeInt32(2, this.score);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (!this.avatar.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(1, this.avatar);
+      }
+      if (this.score != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(2, this.score);
+      }
+      return size;
+    }
+
+    @Override
+    public QuickPkUserInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          case 10: {
+            this.avatar = input.readString();
+            break;
+          }
+          case 16: {
+            this.score = input.readInt32();
+            break;
+          }
+          default:
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+        }
+      }
+    }
+  }
+
+  public static final class Stats extends MessageNano {
+    private static volatile Stats[] cachedEmpty;
+
+    public static Stats[] emptyArray() {
+      if (cachedEmpty == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (cachedEmpty == null) {
+            cachedEmpty = new Stats[0];
+          }
+        }
+      }
+      return cachedEmpty;
+    }
+
+    public proto.room.PkMessages.Metrics secondary;
+    public proto.room.PkMessages.Metrics primary;
+    public int slot;
+
+    public Stats() {
+      clear();
+    }
+
+    public Stats clear() {
+      secondary = null;
+      primary = null;
+      slot = 0;
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.secondary != null) {
+        output.writeMessage(1, this.secondary);
+      }
+      if (this.primary != null) {
+        output.writeMessage(2, this.primary);
+      }
+      if (this.slot != 0) {
+        output.writeInt32(3, this.slot);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.secondary != null) {
+        size += CodedOutputByteBufferNano.computeMessageSize(1, this.secondary);
+      }
+      if (this.primary != null) {
+        size += CodedOutputByteBufferNano.computeMessageSize(2, this.primary);
+      }
+      if (this.slot != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(3, this.slot);
+      }
+      return size;
+    }
+
+    @Override
+    public Stats mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          case 10: {
+            if (this.secondary == null) {
+              this.secondary = new proto.room.PkMessages.Metrics();
+            }
+            input.readMessage(this.secondary);
+            break;
+          }
+          case 18: {
+            if (this.primary == null) {
+              this.primary = new proto.room.PkMessages.Metrics();
+            }
+            input.readMessage(this.primary);
+            break;
+          }
+          case 24: {
+            this.slot = input.readInt32();
+            break;
+          }
+          default:
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+        }
+      }
+    }
+  }
+}

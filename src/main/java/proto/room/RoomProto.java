@@ -1,0 +1,3350 @@
+package proto.room;
+
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+
+import java.io.IOException;
+
+/**
+ * Nano protobuf messages of the RoomProto calls and pushes. Each message holds the fields that the
+ * app reads or writes, numbered in declaration order.
+ */
+public interface RoomProto {
+  public static final class AdminChangeBroadcast extends MessageNano {
+    private static volatile AdminChangeBroadcast[] cachedEmpty;
+
+    public static AdminChangeBroadcast[] emptyArray() {
+      if (cachedEmpty == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (cachedEmpty == null) {
+            cachedEmpty = new AdminChangeBroadcast[0];
+          }
+        }
+      }
+      return cachedEmpty;
+    }
+
+    public long playerId;
+    public int adminType;
+
+    public AdminChangeBroadcast() {
+      clear();
+    }
+
+    public AdminChangeBroadcast clear() {
+      playerId = 0L;
+      adminType = 0;
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.playerId != 0L) {
+        output.writeInt64(1, this.playerId);
+      }
+      if (this.adminType != 0) {
+        output.writeInt32(2, this.adminType);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.playerId != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(1, this.playerId);
+      }
+      if (this.adminType != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(2, this.adminType);
+      }
+      return size;
+    }
+
+    @Override
+    public AdminChangeBroadcast mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          case 8: {
+            this.playerId = input.readInt64();
+            break;
+          }
+          case 16: {
+            this.adminType = input.readInt32();
+            break;
+          }
+          default:
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+        }
+      }
+    }
+  }
+
+  public static final class BroadcastRoomPk extends MessageNano {
+    private static volatile BroadcastRoomPk[] cachedEmpty;
+
+    public static BroadcastRoomPk[] emptyArray() {
+      if (cachedEmpty == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (cachedEmpty == null) {
+            cachedEmpty = new BroadcastRoomPk[0];
+          }
+        }
+      }
+      return cachedEmpty;
+    }
+
+    public BroadcastRoomPk() {
+      clear();
+    }
+
+    public BroadcastRoomPk clear() {
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public BroadcastRoomPk mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default:
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+        }
+      }
+    }
+  }
+
+  public static final class BroadcastVipUpgrade extends MessageNano {
+    private static volatile BroadcastVipUpgrade[] cachedEmpty;
+
+    public static BroadcastVipUpgrade[] emptyArray() {
+      if (cachedEmpty == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (cachedEmpty == null) {
+            cachedEmpty = new BroadcastVipUpgrade[0];
+          }
+        }
+      }
+      return cachedEmpty;
+    }
+
+    public proto.room.RoomProto.VipUpgrade vipUpgrade;
+
+    public BroadcastVipUpgrade() {
+      clear();
+    }
+
+    public BroadcastVipUpgrade clear() {
+      vipUpgrade = null;
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.vipUpgrade != null) {
+        output.writeMessage(1, this.vipUpgrade);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.vipUpgrade != null) {
+        size += CodedOutputByteBufferNano.computeMessageSize(1, this.vipUpgrade);
+      }
+      return size;
+    }
+
+    @Override
+    public BroadcastVipUpgrade mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          case 10: {
+            if (this.vipUpgrade == null) {
+              this.vipUpgrade = new proto.room.RoomProto.VipUpgrade();
+            }
+            input.readMessage(this.vipUpgrade);
+            break;
+          }
+          default:
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+        }
+      }
+    }
+  }
+
+  public static final class CancelReceiveWindowReq extends MessageNano {
+    private static volatile CancelReceiveWindowReq[] cachedEmpty;
+
+    public static CancelReceiveWindowReq[] emptyArray() {
+      if (cachedEmpty == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (cachedEmpty == null) {
+            cachedEmpty = new CancelReceiveWindowReq[0];
+          }
+        }
+      }
+      return cachedEmpty;
+    }
+
+    public CancelReceiveWindowReq() {
+      clear();
+    }
+
+    public CancelReceiveWindowReq clear() {
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public CancelReceiveWindowReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default:
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+        }
+      }
+    }
+  }
+
+  public static final class CancelReceiveWindowRes extends MessageNano {
+    private static volatile CancelReceiveWindowRes[] cachedEmpty;
+
+    public static CancelReceiveWindowRes[] emptyArray() {
+      if (cachedEmpty == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (cachedEmpty == null) {
+            cachedEmpty = new CancelReceiveWindowRes[0];
+          }
+        }
+      }
+      return cachedEmpty;
+    }
+
+    public CancelReceiveWindowRes() {
+      clear();
+    }
+
+    public CancelReceiveWindowRes clear() {
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public CancelReceiveWindowRes mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default:
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+        }
+      }
+    }
+  }
+
+  public static final class ChairCharmStatusNotify extends MessageNano {
+    private static volatile ChairCharmStatusNotify[] cachedEmpty;
+
+    public static ChairCharmStatusNotify[] emptyArray() {
+      if (cachedEmpty == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (cachedEmpty == null) {
+            cachedEmpty = new ChairCharmStatusNotify[0];
+          }
+        }
+      }
+      return cachedEmpty;
+    }
+
+    public int charmStatus;
+
+    public ChairCharmStatusNotify() {
+      clear();
+    }
+
+    public ChairCharmStatusNotify clear() {
+      charmStatus = 0;
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.charmStatus != 0) {
+        output.writeInt32(1, this.charmStatus);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.charmStatus != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(1, this.charmStatus);
+      }
+      return size;
+    }
+
+    @Override
+    public ChairCharmStatusNotify mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          case 8: {
+            this.charmStatus = input.readInt32();
+            break;
+          }
+          default:
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+        }
+      }
+    }
+  }
+
+  public static final class ChairLockReq extends MessageNano {
+    private static volatile ChairLockReq[] cachedEmpty;
+
+    public static ChairLockReq[] emptyArray() {
+      if (cachedEmpty == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (cachedEmpty == null) {
+            cachedEmpty = new ChairLockReq[0];
+          }
+        }
+      }
+      return cachedEmpty;
+    }
+
+    public long chairId;
+    public int lockStatus;
+
+    public ChairLockReq() {
+      clear();
+    }
+
+    public ChairLockReq clear() {
+      chairId = 0L;
+      lockStatus = 0;
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.chairId != 0L) {
+        output.writeInt64(1, this.chairId);
+      }
+      if (this.lockStatus != 0) {
+        output.writeInt32(2, this.lockStatus);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.chairId != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(1, this.chairId);
+      }
+      if (this.lockStatus != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(2, this.lockStatus);
+      }
+      return size;
+    }
+
+    @Override
+    public ChairLockReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          case 8: {
+            this.chairId = input.readInt64();
+            break;
+          }
+          case 16: {
+            this.lockStatus = input.readInt32();
+            break;
+          }
+          default:
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+        }
+      }
+    }
+  }
+
+  public static final class ChairLockRes extends MessageNano {
+    private static volatile ChairLockRes[] cachedEmpty;
+
+    public static ChairLockRes[] emptyArray() {
+      if (cachedEmpty == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (cachedEmpty == null) {
+            cachedEmpty = new ChairLockRes[0];
+          }
+        }
+      }
+      return cachedEmpty;
+    }
+
+    public ChairLockRes() {
+      clear();
+    }
+
+    public ChairLockRes clear() {
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public ChairLockRes mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default:
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+        }
+      }
+    }
+  }
+
+  public static final class ChairMicSpeakEvent extends MessageNano {
+    private static volatile ChairMicSpeakEvent[] cachedEmpty;
+
+    public static ChairMicSpeakEvent[] emptyArray() {
+      if (cachedEmpty == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (cachedEmpty == null) {
+            cachedEmpty = new ChairMicSpeakEvent[0];
+          }
+        }
+      }
+      return cachedEmpty;
+    }
+
+    public long chairId;
+    public int status;
+
+    public ChairMicSpeakEvent() {
+      clear();
+    }
+
+    public ChairMicSpeakEvent clear() {
+      chairId = 0L;
+      status = 0;
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.chairId != 0L) {
+        output.writeInt64(1, this.chairId);
+      }
+      if (this.status != 0) {
+        output.writeInt32(2, this.status);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.chairId != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(1, this.chairId);
+      }
+      if (this.status != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(2, this.status);
+      }
+      return size;
+    }
+
+    @Override
+    public ChairMicSpeakEvent mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          case 8: {
+            this.chairId = input.readInt64();
+            break;
+          }
+          case 16: {
+            this.status = input.readInt32();
+            break;
+          }
+          default:
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+        }
+      }
+    }
+  }
+
+  public static final class ChairPlayer extends MessageNano {
+    private static volatile ChairPlayer[] cachedEmpty;
+
+    public static ChairPlayer[] emptyArray() {
+      if (cachedEmpty == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (cachedEmpty == null) {
+            cachedEmpty = new ChairPlayer[0];
+          }
+        }
+      }
+      return cachedEmpty;
+    }
+
+    public long id;
+    public app.proto.CommonProtos.EffectInfo[] effect;
+    public String name;
+    public String icon;
+    public int wealthLevel;
+    public int charmLevel;
+
+    public ChairPlayer() {
+      clear();
+    }
+
+    public ChairPlayer clear() {
+      id = 0L;
+      effect = app.proto.CommonProtos.EffectInfo.emptyArray();
+      name = "";
+      icon = "";
+      wealthLevel = 0;
+      charmLevel = 0;
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.id != 0L) {
+        output.writeInt64(1, this.id);
+      }
+      if (this.effect != null && this.effect.length > 0) {
+        for (int i = 0; i < this.effect.length; i++) {
+          app.proto.CommonProtos.EffectInfo element = this.effect[i];
+          if (element != null) {
+            output.writeMessage(2, element);
+          }
+        }
+      }
+      if (!this.name.equals("")) {
+        output.writeString(3, this.name);
+      }
+      if (!this.icon.equals("")) {
+        output.writeString(4, this.icon);
+      }
+      if (this.wealthLevel != 0) {
+        output.writeInt32(5, this.wealthLevel);
+      }
+      if (this.charmLevel != 0) {
+        output.writeInt32(6, this.charmLevel);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.id != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(1, this.id);
+      }
+      if (this.effect != null && this.effect.length > 0) {
+        for (int i = 0; i < this.effect.length; i++) {
+          app.proto.CommonProtos.EffectInfo element = this.effect[i];
+          if (element != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(2, element);
+          }
+        }
+      }
+      if (!this.name.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(3, this.name);
+      }
+      if (!this.icon.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(4, this.icon);
+      }
+      if (this.wealthLevel != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(5, this.wealthLevel);
+      }
+      if (this.charmLevel != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(6, this.charmLevel);
+      }
+      return size;
+    }
+
+    @Override
+    public ChairPlayer mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          case 8: {
+            this.id = input.readInt64();
+            break;
+          }
+          case 18: {
+            int count = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
+            int offset = this.effect == null ? 0 : this.effect.length;
+            app.proto.CommonProtos.EffectInfo[] next = new app.proto.CommonProtos.EffectInfo[offset + count];
+            if (offset != 0) {
+              System.arraycopy(this.effect, 0, next, 0, offset);
+            }
+            for (; offset < next.length - 1; offset++) {
+              next[offset] = new app.proto.CommonProtos.EffectInfo();
+              input.readMessage(next[offset]);
+              input.readTag();
+            }
+            next[offset] = new app.proto.CommonProtos.EffectInfo();
+            input.readMessage(next[offset]);
+            this.effect = next;
+            break;
+          }
+          case 26: {
+            this.name = input.readString();
+            break;
+          }
+          case 34: {
+            this.icon = input.readString();
+            break;
+          }
+          case 40: {
+            this.wealthLevel = input.readInt32();
+            break;
+          }
+          case 48: {
+            this.charmLevel = input.readInt32();
+            break;
+          }
+          default:
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+        }
+      }
+    }
+  }
+
+  public static final class ChairPlayerChangeEvent extends MessageNano {
+    private static volatile ChairPlayerChangeEvent[] cachedEmpty;
+
+    public static ChairPlayerChangeEvent[] emptyArray() {
+      if (cachedEmpty == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (cachedEmpty == null) {
+            cachedEmpty = new ChairPlayerChangeEvent[0];
+          }
+        }
+      }
+      return cachedEmpty;
+    }
+
+    public int chairId;
+    public proto.room.RoomProto.GetScenePlayerRes chair;
+
+    public ChairPlayerChangeEvent() {
+      clear();
+    }
+
+    public ChairPlayerChangeEvent clear() {
+      chairId = 0;
+      chair = null;
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.chairId != 0) {
+        output.writeInt32(1, this.chairId);
+      }
+      if (this.chair != null) {
+        output.writeMessage(2, this.chair);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.chairId != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(1, this.chairId);
+      }
+      if (this.chair != null) {
+        size += CodedOutputByteBufferNano.computeMessageSize(2, this.chair);
+      }
+      return size;
+    }
+
+    @Override
+    public ChairPlayerChangeEvent mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          case 8: {
+            this.chairId = input.readInt32();
+            break;
+          }
+          case 18: {
+            if (this.chair == null) {
+              this.chair = new proto.room.RoomProto.GetScenePlayerRes();
+            }
+            input.readMessage(this.chair);
+            break;
+          }
+          default:
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+        }
+      }
+    }
+  }
+
+  public static final class ChairPlayerEnter extends MessageNano {
+    private static volatile ChairPlayerEnter[] cachedEmpty;
+
+    public static ChairPlayerEnter[] emptyArray() {
+      if (cachedEmpty == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (cachedEmpty == null) {
+            cachedEmpty = new ChairPlayerEnter[0];
+          }
+        }
+      }
+      return cachedEmpty;
+    }
+
+    public proto.room.RoomProto.VipInfo vipInfo;
+
+    public ChairPlayerEnter() {
+      clear();
+    }
+
+    public ChairPlayerEnter clear() {
+      vipInfo = null;
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.vipInfo != null) {
+        output.writeMessage(1, this.vipInfo);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.vipInfo != null) {
+        size += CodedOutputByteBufferNano.computeMessageSize(1, this.vipInfo);
+      }
+      return size;
+    }
+
+    @Override
+    public ChairPlayerEnter mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          case 10: {
+            if (this.vipInfo == null) {
+              this.vipInfo = new proto.room.RoomProto.VipInfo();
+            }
+            input.readMessage(this.vipInfo);
+            break;
+          }
+          default:
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+        }
+      }
+    }
+  }
+
+  public static final class ChairPlayerLeaveEvent extends MessageNano {
+    private static volatile ChairPlayerLeaveEvent[] cachedEmpty;
+
+    public static ChairPlayerLeaveEvent[] emptyArray() {
+      if (cachedEmpty == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (cachedEmpty == null) {
+            cachedEmpty = new ChairPlayerLeaveEvent[0];
+          }
+        }
+      }
+      return cachedEmpty;
+    }
+
+    public long playerId;
+
+    public ChairPlayerLeaveEvent() {
+      clear();
+    }
+
+    public ChairPlayerLeaveEvent clear() {
+      playerId = 0L;
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.playerId != 0L) {
+        output.writeInt64(1, this.playerId);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.playerId != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(1, this.playerId);
+      }
+      return size;
+    }
+
+    @Override
+    public ChairPlayerLeaveEvent mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          case 8: {
+            this.playerId = input.readInt64();
+            break;
+          }
+          default:
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+        }
+      }
+    }
+  }
+
+  public static final class ChairSound extends MessageNano {
+    private static volatile ChairSound[] cachedEmpty;
+
+    public static ChairSound[] emptyArray() {
+      if (cachedEmpty == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (cachedEmpty == null) {
+            cachedEmpty = new ChairSound[0];
+          }
+        }
+      }
+      return cachedEmpty;
+    }
+
+    public ChairSound() {
+      clear();
+    }
+
+    public ChairSound clear() {
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public ChairSound mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default:
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+        }
+      }
+    }
+  }
+
+  public static final class ChairSpeak extends MessageNano {
+    private static volatile ChairSpeak[] cachedEmpty;
+
+    public static ChairSpeak[] emptyArray() {
+      if (cachedEmpty == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (cachedEmpty == null) {
+            cachedEmpty = new ChairSpeak[0];
+          }
+        }
+      }
+      return cachedEmpty;
+    }
+
+    public long playerId;
+    public boolean banSpeak;
+
+    public ChairSpeak() {
+      clear();
+    }
+
+    public ChairSpeak clear() {
+      playerId = 0L;
+      banSpeak = false;
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.playerId != 0L) {
+        output.writeInt64(1, this.playerId);
+      }
+      if (this.banSpeak) {
+        output.writeBool(2, this.banSpeak);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.playerId != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(1, this.playerId);
+      }
+      if (this.banSpeak) {
+        size += CodedOutputByteBufferNano.computeBoolSize(2, this.banSpeak);
+      }
+      return size;
+    }
+
+    @Override
+    public ChairSpeak mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          case 8: {
+            this.playerId = input.readInt64();
+            break;
+          }
+          case 16: {
+            this.banSpeak = input.readBool();
+            break;
+          }
+          default:
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+        }
+      }
+    }
+  }
+
+  public static final class ChairStateNotify extends MessageNano {
+    private static volatile ChairStateNotify[] cachedEmpty;
+
+    public static ChairStateNotify[] emptyArray() {
+      if (cachedEmpty == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (cachedEmpty == null) {
+            cachedEmpty = new ChairStateNotify[0];
+          }
+        }
+      }
+      return cachedEmpty;
+    }
+
+    public long chairId;
+    public int state;
+
+    public ChairStateNotify() {
+      clear();
+    }
+
+    public ChairStateNotify clear() {
+      chairId = 0L;
+      state = 0;
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.chairId != 0L) {
+        output.writeInt64(1, this.chairId);
+      }
+      if (this.state != 0) {
+        output.writeInt32(2, this.state);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.chairId != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(1, this.chairId);
+      }
+      if (this.state != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(2, this.state);
+      }
+      return size;
+    }
+
+    @Override
+    public ChairStateNotify mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          case 8: {
+            this.chairId = input.readInt64();
+            break;
+          }
+          case 16: {
+            this.state = input.readInt32();
+            break;
+          }
+          default:
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+        }
+      }
+    }
+  }
+
+  public static final class ChannelPkInfoRes extends MessageNano {
+    private static volatile ChannelPkInfoRes[] cachedEmpty;
+
+    public static ChannelPkInfoRes[] emptyArray() {
+      if (cachedEmpty == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (cachedEmpty == null) {
+            cachedEmpty = new ChannelPkInfoRes[0];
+          }
+        }
+      }
+      return cachedEmpty;
+    }
+
+    public ChannelPkInfoRes() {
+      clear();
+    }
+
+    public ChannelPkInfoRes clear() {
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public ChannelPkInfoRes mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default:
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+        }
+      }
+    }
+  }
+
+  public static final class ChannelToPkActionRes extends MessageNano {
+    private static volatile ChannelToPkActionRes[] cachedEmpty;
+
+    public static ChannelToPkActionRes[] emptyArray() {
+      if (cachedEmpty == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (cachedEmpty == null) {
+            cachedEmpty = new ChannelToPkActionRes[0];
+          }
+        }
+      }
+      return cachedEmpty;
+    }
+
+    public ChannelToPkActionRes() {
+      clear();
+    }
+
+    public ChannelToPkActionRes clear() {
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public ChannelToPkActionRes mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default:
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+        }
+      }
+    }
+  }
+
+  public static final class EnterRoomRes extends MessageNano {
+    private static volatile EnterRoomRes[] cachedEmpty;
+
+    public static EnterRoomRes[] emptyArray() {
+      if (cachedEmpty == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (cachedEmpty == null) {
+            cachedEmpty = new EnterRoomRes[0];
+          }
+        }
+      }
+      return cachedEmpty;
+    }
+
+    public EnterRoomRes() {
+      clear();
+    }
+
+    public EnterRoomRes clear() {
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public EnterRoomRes mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default:
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+        }
+      }
+    }
+  }
+
+  /**
+   * The same message as RoomItem, under the name some callers use; they hand one in where the other
+   * is expected.
+   */
+  public static final class FootPrintData extends proto.hall.HallBeans.RoomItem {
+    private static volatile FootPrintData[] cachedEmpty;
+
+    public static FootPrintData[] emptyArray() {
+      if (cachedEmpty == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (cachedEmpty == null) {
+            cachedEmpty = new FootPrintData[0];
+          }
+        }
+      }
+      return cachedEmpty;
+    }
+  }
+
+  public static final class GetPlayerListReq extends MessageNano {
+    private static volatile GetPlayerListReq[] cachedEmpty;
+
+    public static GetPlayerListReq[] emptyArray() {
+      if (cachedEmpty == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (cachedEmpty == null) {
+            cachedEmpty = new GetPlayerListReq[0];
+          }
+        }
+      }
+      return cachedEmpty;
+    }
+
+    public int index;
+    public int size;
+    public boolean excludeRobot;
+
+    public GetPlayerListReq() {
+      clear();
+    }
+
+    public GetPlayerListReq clear() {
+      index = 0;
+      size = 0;
+      excludeRobot = false;
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.index != 0) {
+        output.writeInt32(1, this.index);
+      }
+      if (this.size != 0) {
+        output.writeInt32(2, this.size);
+      }
+      if (this.excludeRobot) {
+        output.writeBool(3, this.excludeRobot);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.index != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(1, this.index);
+      }
+      if (this.size != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(2, this.size);
+      }
+      if (this.excludeRobot) {
+        size += CodedOutputByteBufferNano.computeBoolSize(3, this.excludeRobot);
+      }
+      return size;
+    }
+
+    @Override
+    public GetPlayerListReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          case 8: {
+            this.index = input.readInt32();
+            break;
+          }
+          case 16: {
+            this.size = input.readInt32();
+            break;
+          }
+          case 24: {
+            this.excludeRobot = input.readBool();
+            break;
+          }
+          default:
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+        }
+      }
+    }
+  }
+
+  public static final class GetPlayerListRes extends MessageNano {
+    private static volatile GetPlayerListRes[] cachedEmpty;
+
+    public static GetPlayerListRes[] emptyArray() {
+      if (cachedEmpty == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (cachedEmpty == null) {
+            cachedEmpty = new GetPlayerListRes[0];
+          }
+        }
+      }
+      return cachedEmpty;
+    }
+
+    public String roomVips;
+    public String players;
+
+    public GetPlayerListRes() {
+      clear();
+    }
+
+    public GetPlayerListRes clear() {
+      roomVips = "";
+      players = "";
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (!this.roomVips.equals("")) {
+        output.writeString(1, this.roomVips);
+      }
+      if (!this.players.equals("")) {
+        output.writeString(2, this.players);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (!this.roomVips.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(1, this.roomVips);
+      }
+      if (!this.players.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(2, this.players);
+      }
+      return size;
+    }
+
+    @Override
+    public GetPlayerListRes mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          case 10: {
+            this.roomVips = input.readString();
+            break;
+          }
+          case 18: {
+            this.players = input.readString();
+            break;
+          }
+          default:
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+        }
+      }
+    }
+  }
+
+  public static final class GetPlayerRoomIdReq extends MessageNano {
+    private static volatile GetPlayerRoomIdReq[] cachedEmpty;
+
+    public static GetPlayerRoomIdReq[] emptyArray() {
+      if (cachedEmpty == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (cachedEmpty == null) {
+            cachedEmpty = new GetPlayerRoomIdReq[0];
+          }
+        }
+      }
+      return cachedEmpty;
+    }
+
+    public long playerId;
+
+    public GetPlayerRoomIdReq() {
+      clear();
+    }
+
+    public GetPlayerRoomIdReq clear() {
+      playerId = 0L;
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.playerId != 0L) {
+        output.writeInt64(1, this.playerId);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.playerId != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(1, this.playerId);
+      }
+      return size;
+    }
+
+    @Override
+    public GetPlayerRoomIdReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          case 8: {
+            this.playerId = input.readInt64();
+            break;
+          }
+          default:
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+        }
+      }
+    }
+  }
+
+  public static final class GetPlayerRoomIdRes extends MessageNano {
+    private static volatile GetPlayerRoomIdRes[] cachedEmpty;
+
+    public static GetPlayerRoomIdRes[] emptyArray() {
+      if (cachedEmpty == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (cachedEmpty == null) {
+            cachedEmpty = new GetPlayerRoomIdRes[0];
+          }
+        }
+      }
+      return cachedEmpty;
+    }
+
+    public long roomId;
+
+    public GetPlayerRoomIdRes() {
+      clear();
+    }
+
+    public GetPlayerRoomIdRes clear() {
+      roomId = 0L;
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.roomId != 0L) {
+        output.writeInt64(1, this.roomId);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.roomId != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(1, this.roomId);
+      }
+      return size;
+    }
+
+    @Override
+    public GetPlayerRoomIdRes mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          case 8: {
+            this.roomId = input.readInt64();
+            break;
+          }
+          default:
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+        }
+      }
+    }
+  }
+
+  public static final class GetScenePlayerReq extends MessageNano {
+    private static volatile GetScenePlayerReq[] cachedEmpty;
+
+    public static GetScenePlayerReq[] emptyArray() {
+      if (cachedEmpty == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (cachedEmpty == null) {
+            cachedEmpty = new GetScenePlayerReq[0];
+          }
+        }
+      }
+      return cachedEmpty;
+    }
+
+    public long playerId;
+
+    public GetScenePlayerReq() {
+      clear();
+    }
+
+    public GetScenePlayerReq clear() {
+      playerId = 0L;
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.playerId != 0L) {
+        output.writeInt64(1, this.playerId);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.playerId != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(1, this.playerId);
+      }
+      return size;
+    }
+
+    @Override
+    public GetScenePlayerReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          case 8: {
+            this.playerId = input.readInt64();
+            break;
+          }
+          default:
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+        }
+      }
+    }
+  }
+
+  public static final class GetScenePlayerRes extends MessageNano {
+    private static volatile GetScenePlayerRes[] cachedEmpty;
+
+    public static GetScenePlayerRes[] emptyArray() {
+      if (cachedEmpty == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (cachedEmpty == null) {
+            cachedEmpty = new GetScenePlayerRes[0];
+          }
+        }
+      }
+      return cachedEmpty;
+    }
+
+    public app.proto.ChairMessages.ChairNickInfo player;
+
+    public GetScenePlayerRes() {
+      clear();
+    }
+
+    public GetScenePlayerRes clear() {
+      player = null;
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.player != null) {
+        output.writeMessage(1, this.player);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.player != null) {
+        size += CodedOutputByteBufferNano.computeMessageSize(1, this.player);
+      }
+      return size;
+    }
+
+    @Override
+    public GetScenePlayerRes mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          case 10: {
+            if (this.player == null) {
+              this.player = new app.proto.ChairMessages.ChairNickInfo();
+            }
+            input.readMessage(this.player);
+            break;
+          }
+          default:
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+        }
+      }
+    }
+  }
+
+  public static final class InviteRoomToPkRes extends MessageNano {
+    private static volatile InviteRoomToPkRes[] cachedEmpty;
+
+    public static InviteRoomToPkRes[] emptyArray() {
+      if (cachedEmpty == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (cachedEmpty == null) {
+            cachedEmpty = new InviteRoomToPkRes[0];
+          }
+        }
+      }
+      return cachedEmpty;
+    }
+
+    public InviteRoomToPkRes() {
+      clear();
+    }
+
+    public InviteRoomToPkRes clear() {
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public InviteRoomToPkRes mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default:
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+        }
+      }
+    }
+  }
+
+  public static final class MateChoiceMatch extends MessageNano {
+    private static volatile MateChoiceMatch[] cachedEmpty;
+
+    public static MateChoiceMatch[] emptyArray() {
+      if (cachedEmpty == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (cachedEmpty == null) {
+            cachedEmpty = new MateChoiceMatch[0];
+          }
+        }
+      }
+      return cachedEmpty;
+    }
+
+    public int goldStream;
+    public long roomId;
+
+    public MateChoiceMatch() {
+      clear();
+    }
+
+    public MateChoiceMatch clear() {
+      goldStream = 0;
+      roomId = 0L;
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.goldStream != 0) {
+        output.writeInt32(1, this.goldStream);
+      }
+      if (this.roomId != 0L) {
+        output.writeInt64(2, this.roomId);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.goldStream != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(1, this.goldStream);
+      }
+      if (this.roomId != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(2, this.roomId);
+      }
+      return size;
+    }
+
+    @Override
+    public MateChoiceMatch mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          case 8: {
+            this.goldStream = input.readInt32();
+            break;
+          }
+          case 16: {
+            this.roomId = input.readInt64();
+            break;
+          }
+          default:
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+        }
+      }
+    }
+  }
+
+  public static final class PkChannelListRes extends MessageNano {
+    private static volatile PkChannelListRes[] cachedEmpty;
+
+    public static PkChannelListRes[] emptyArray() {
+      if (cachedEmpty == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (cachedEmpty == null) {
+            cachedEmpty = new PkChannelListRes[0];
+          }
+        }
+      }
+      return cachedEmpty;
+    }
+
+    public PkChannelListRes() {
+      clear();
+    }
+
+    public PkChannelListRes clear() {
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public PkChannelListRes mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default:
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+        }
+      }
+    }
+  }
+
+  public static final class PkConfigInfoRes extends MessageNano {
+    private static volatile PkConfigInfoRes[] cachedEmpty;
+
+    public static PkConfigInfoRes[] emptyArray() {
+      if (cachedEmpty == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (cachedEmpty == null) {
+            cachedEmpty = new PkConfigInfoRes[0];
+          }
+        }
+      }
+      return cachedEmpty;
+    }
+
+    public PkConfigInfoRes() {
+      clear();
+    }
+
+    public PkConfigInfoRes clear() {
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public PkConfigInfoRes mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default:
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+        }
+      }
+    }
+  }
+
+  public static final class PkRecordListRes extends MessageNano {
+    private static volatile PkRecordListRes[] cachedEmpty;
+
+    public static PkRecordListRes[] emptyArray() {
+      if (cachedEmpty == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (cachedEmpty == null) {
+            cachedEmpty = new PkRecordListRes[0];
+          }
+        }
+      }
+      return cachedEmpty;
+    }
+
+    public PkRecordListRes() {
+      clear();
+    }
+
+    public PkRecordListRes clear() {
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public PkRecordListRes mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default:
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+        }
+      }
+    }
+  }
+
+  public static final class Player extends MessageNano {
+    private static volatile Player[] cachedEmpty;
+
+    public static Player[] emptyArray() {
+      if (cachedEmpty == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (cachedEmpty == null) {
+            cachedEmpty = new Player[0];
+          }
+        }
+      }
+      return cachedEmpty;
+    }
+
+    public long id;
+    public int seatIndex;
+    public String nickname;
+
+    public Player() {
+      clear();
+    }
+
+    public Player clear() {
+      id = 0L;
+      seatIndex = 0;
+      nickname = "";
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.id != 0L) {
+        output.writeInt64(1, this.id);
+      }
+      if (this.seatIndex != 0) {
+        output.writeInt32(2, this.seatIndex);
+      }
+      if (!this.nickname.equals("")) {
+        output.writeString(3, this.nickname);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.id != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(1, this.id);
+      }
+      if (this.seatIndex != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(2, this.seatIndex);
+      }
+      if (!this.nickname.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(3, this.nickname);
+      }
+      return size;
+    }
+
+    @Override
+    public Player mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          case 8: {
+            this.id = input.readInt64();
+            break;
+          }
+          case 16: {
+            this.seatIndex = input.readInt32();
+            break;
+          }
+          case 26: {
+            this.nickname = input.readString();
+            break;
+          }
+          default:
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+        }
+      }
+    }
+  }
+
+  public static final class PlayerEnterBroadcast extends MessageNano {
+    private static volatile PlayerEnterBroadcast[] cachedEmpty;
+
+    public static PlayerEnterBroadcast[] emptyArray() {
+      if (cachedEmpty == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (cachedEmpty == null) {
+            cachedEmpty = new PlayerEnterBroadcast[0];
+          }
+        }
+      }
+      return cachedEmpty;
+    }
+
+    public app.proto.ChairMessages.ChairNickInfo player;
+    public int viewerNum;
+    public app.proto.ChairMessages.VipCardInfo roomVip;
+    public String enterMsg;
+    public long followId;
+    public int followType;
+    public String followName;
+    public String followMsg;
+    public int modeName;
+
+    public PlayerEnterBroadcast() {
+      clear();
+    }
+
+    public PlayerEnterBroadcast clear() {
+      player = null;
+      viewerNum = 0;
+      roomVip = null;
+      enterMsg = "";
+      followId = 0L;
+      followType = 0;
+      followName = "";
+      followMsg = "";
+      modeName = 0;
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.player != null) {
+        output.writeMessage(1, this.player);
+      }
+      if (this.viewerNum != 0) {
+        output.writeInt32(2, this.viewerNum);
+      }
+      if (this.roomVip != null) {
+        output.writeMessage(3, this.roomVip);
+      }
+      if (!this.enterMsg.equals("")) {
+        output.writeString(4, this.enterMsg);
+      }
+      if (this.followId != 0L) {
+        output.writeInt64(5, this.followId);
+      }
+      if (this.followType != 0) {
+        output.writeInt32(6, this.followType);
+      }
+      if (!this.followName.equals("")) {
+        output.writeString(7, this.followName);
+      }
+      if (!this.followMsg.equals("")) {
+        output.writeString(8, this.followMsg);
+      }
+      if (this.modeName != 0) {
+        output.writeInt32(9, this.modeName);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.player != null) {
+        size += CodedOutputByteBufferNano.computeMessageSize(1, this.player);
+      }
+      if (this.viewerNum != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(2, this.viewerNum);
+      }
+      if (this.roomVip != null) {
+        size += CodedOutputByteBufferNano.computeMessageSize(3, this.roomVip);
+      }
+      if (!this.enterMsg.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(4, this.enterMsg);
+      }
+      if (this.followId != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(5, this.followId);
+      }
+      if (this.followType != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(6, this.followType);
+      }
+      if (!this.followName.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(7, this.followName);
+      }
+      if (!this.followMsg.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(8, this.followMsg);
+      }
+      if (this.modeName != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(9, this.modeName);
+      }
+      return size;
+    }
+
+    @Override
+    public PlayerEnterBroadcast mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          case 10: {
+            if (this.player == null) {
+              this.player = new app.proto.ChairMessages.ChairNickInfo();
+            }
+            input.readMessage(this.player);
+            break;
+          }
+          case 16: {
+            this.viewerNum = input.readInt32();
+            break;
+          }
+          case 26: {
+            if (this.roomVip == null) {
+              this.roomVip = new app.proto.ChairMessages.VipCardInfo();
+            }
+            input.readMessage(this.roomVip);
+            break;
+          }
+          case 34: {
+            this.enterMsg = input.readString();
+            break;
+          }
+          case 40: {
+            this.followId = input.readInt64();
+            break;
+          }
+          case 48: {
+            this.followType = input.readInt32();
+            break;
+          }
+          case 58: {
+            this.followName = input.readString();
+            break;
+          }
+          case 66: {
+            this.followMsg = input.readString();
+            break;
+          }
+          case 72: {
+            this.modeName = input.readInt32();
+            break;
+          }
+          default:
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+        }
+      }
+    }
+  }
+
+  public static final class PlayerLeaveBroadcast extends MessageNano {
+    private static volatile PlayerLeaveBroadcast[] cachedEmpty;
+
+    public static PlayerLeaveBroadcast[] emptyArray() {
+      if (cachedEmpty == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (cachedEmpty == null) {
+            cachedEmpty = new PlayerLeaveBroadcast[0];
+          }
+        }
+      }
+      return cachedEmpty;
+    }
+
+    public long playerId;
+    public boolean needRefresh;
+    public int viewerNum;
+
+    public PlayerLeaveBroadcast() {
+      clear();
+    }
+
+    public PlayerLeaveBroadcast clear() {
+      playerId = 0L;
+      needRefresh = false;
+      viewerNum = 0;
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.playerId != 0L) {
+        output.writeInt64(1, this.playerId);
+      }
+      if (this.needRefresh) {
+        output.writeBool(2, this.needRefresh);
+      }
+      if (this.viewerNum != 0) {
+        output.writeInt32(3, this.viewerNum);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.playerId != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(1, this.playerId);
+      }
+      if (this.needRefresh) {
+        size += CodedOutputByteBufferNano.computeBoolSize(2, this.needRefresh);
+      }
+      if (this.viewerNum != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(3, this.viewerNum);
+      }
+      return size;
+    }
+
+    @Override
+    public PlayerLeaveBroadcast mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          case 8: {
+            this.playerId = input.readInt64();
+            break;
+          }
+          case 16: {
+            this.needRefresh = input.readBool();
+            break;
+          }
+          case 24: {
+            this.viewerNum = input.readInt32();
+            break;
+          }
+          default:
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+        }
+      }
+    }
+  }
+
+  public static final class PlayerVipUpgradeBroadcast extends MessageNano {
+    private static volatile PlayerVipUpgradeBroadcast[] cachedEmpty;
+
+    public static PlayerVipUpgradeBroadcast[] emptyArray() {
+      if (cachedEmpty == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (cachedEmpty == null) {
+            cachedEmpty = new PlayerVipUpgradeBroadcast[0];
+          }
+        }
+      }
+      return cachedEmpty;
+    }
+
+    public app.proto.ChairMessages.ChairNickInfo player;
+    public app.proto.ChairMessages.VipCardInfo roomVip;
+
+    public PlayerVipUpgradeBroadcast() {
+      clear();
+    }
+
+    public PlayerVipUpgradeBroadcast clear() {
+      player = null;
+      roomVip = null;
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.player != null) {
+        output.writeMessage(1, this.player);
+      }
+      if (this.roomVip != null) {
+        output.writeMessage(2, this.roomVip);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.player != null) {
+        size += CodedOutputByteBufferNano.computeMessageSize(1, this.player);
+      }
+      if (this.roomVip != null) {
+        size += CodedOutputByteBufferNano.computeMessageSize(2, this.roomVip);
+      }
+      return size;
+    }
+
+    @Override
+    public PlayerVipUpgradeBroadcast mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          case 10: {
+            if (this.player == null) {
+              this.player = new app.proto.ChairMessages.ChairNickInfo();
+            }
+            input.readMessage(this.player);
+            break;
+          }
+          case 18: {
+            if (this.roomVip == null) {
+              this.roomVip = new app.proto.ChairMessages.VipCardInfo();
+            }
+            input.readMessage(this.roomVip);
+            break;
+          }
+          default:
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+        }
+      }
+    }
+  }
+
+  public static final class PresidentChangeBroadcast extends MessageNano {
+    private static volatile PresidentChangeBroadcast[] cachedEmpty;
+
+    public static PresidentChangeBroadcast[] emptyArray() {
+      if (cachedEmpty == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (cachedEmpty == null) {
+            cachedEmpty = new PresidentChangeBroadcast[0];
+          }
+        }
+      }
+      return cachedEmpty;
+    }
+
+    public long playerId;
+    public String president;
+
+    public PresidentChangeBroadcast() {
+      clear();
+    }
+
+    public PresidentChangeBroadcast clear() {
+      playerId = 0L;
+      president = "";
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.playerId != 0L) {
+        output.writeInt64(1, this.playerId);
+      }
+      if (!this.president.equals("")) {
+        output.writeString(2, this.president);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.playerId != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(1, this.playerId);
+      }
+      if (!this.president.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(2, this.president);
+      }
+      return size;
+    }
+
+    @Override
+    public PresidentChangeBroadcast mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          case 8: {
+            this.playerId = input.readInt64();
+            break;
+          }
+          case 18: {
+            this.president = input.readString();
+            break;
+          }
+          default:
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+        }
+      }
+    }
+  }
+
+  public static final class RecentlyPkResultRes extends MessageNano {
+    private static volatile RecentlyPkResultRes[] cachedEmpty;
+
+    public static RecentlyPkResultRes[] emptyArray() {
+      if (cachedEmpty == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (cachedEmpty == null) {
+            cachedEmpty = new RecentlyPkResultRes[0];
+          }
+        }
+      }
+      return cachedEmpty;
+    }
+
+    public RecentlyPkResultRes() {
+      clear();
+    }
+
+    public RecentlyPkResultRes clear() {
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public RecentlyPkResultRes mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default:
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+        }
+      }
+    }
+  }
+
+  public static final class RoomIntimateInfo extends MessageNano {
+    private static volatile RoomIntimateInfo[] cachedEmpty;
+
+    public static RoomIntimateInfo[] emptyArray() {
+      if (cachedEmpty == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (cachedEmpty == null) {
+            cachedEmpty = new RoomIntimateInfo[0];
+          }
+        }
+      }
+      return cachedEmpty;
+    }
+
+    public proto.room.RoomProto.ChairPlayer intimate;
+
+    public RoomIntimateInfo() {
+      clear();
+    }
+
+    public RoomIntimateInfo clear() {
+      intimate = null;
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.intimate != null) {
+        output.writeMessage(1, this.intimate);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.intimate != null) {
+        size += CodedOutputByteBufferNano.computeMessageSize(1, this.intimate);
+      }
+      return size;
+    }
+
+    @Override
+    public RoomIntimateInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          case 10: {
+            if (this.intimate == null) {
+              this.intimate = new proto.room.RoomProto.ChairPlayer();
+            }
+            input.readMessage(this.intimate);
+            break;
+          }
+          default:
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+        }
+      }
+    }
+  }
+
+  public static final class RoomMessage extends MessageNano {
+    private static volatile RoomMessage[] cachedEmpty;
+
+    public static RoomMessage[] emptyArray() {
+      if (cachedEmpty == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (cachedEmpty == null) {
+            cachedEmpty = new RoomMessage[0];
+          }
+        }
+      }
+      return cachedEmpty;
+    }
+
+    public int type;
+    public String content;
+    public hall.proto.HallProto.SearchRoom[] rooms;
+
+    public RoomMessage() {
+      clear();
+    }
+
+    public RoomMessage clear() {
+      type = 0;
+      content = "";
+      rooms = hall.proto.HallProto.SearchRoom.emptyArray();
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.type != 0) {
+        output.writeInt32(1, this.type);
+      }
+      if (!this.content.equals("")) {
+        output.writeString(2, this.content);
+      }
+      if (this.rooms != null && this.rooms.length > 0) {
+        for (int i = 0; i < this.rooms.length; i++) {
+          hall.proto.HallProto.SearchRoom element = this.rooms[i];
+          if (element != null) {
+            output.writeMessage(3, element);
+          }
+        }
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.type != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(1, this.type);
+      }
+      if (!this.content.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(2, this.content);
+      }
+      if (this.rooms != null && this.rooms.length > 0) {
+        for (int i = 0; i < this.rooms.length; i++) {
+          hall.proto.HallProto.SearchRoom element = this.rooms[i];
+          if (element != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(3, element);
+          }
+        }
+      }
+      return size;
+    }
+
+    @Override
+    public RoomMessage mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          case 8: {
+            this.type = input.readInt32();
+            break;
+          }
+          case 18: {
+            this.content = input.readString();
+            break;
+          }
+          case 26: {
+            int count = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
+            int offset = this.rooms == null ? 0 : this.rooms.length;
+            hall.proto.HallProto.SearchRoom[] next = new hall.proto.HallProto.SearchRoom[offset + count];
+            if (offset != 0) {
+              System.arraycopy(this.rooms, 0, next, 0, offset);
+            }
+            for (; offset < next.length - 1; offset++) {
+              next[offset] = new hall.proto.HallProto.SearchRoom();
+              input.readMessage(next[offset]);
+              input.readTag();
+            }
+            next[offset] = new hall.proto.HallProto.SearchRoom();
+            input.readMessage(next[offset]);
+            this.rooms = next;
+            break;
+          }
+          default:
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+        }
+      }
+    }
+  }
+
+  public static final class RoomModelListRsp extends MessageNano {
+    private static volatile RoomModelListRsp[] cachedEmpty;
+
+    public static RoomModelListRsp[] emptyArray() {
+      if (cachedEmpty == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (cachedEmpty == null) {
+            cachedEmpty = new RoomModelListRsp[0];
+          }
+        }
+      }
+      return cachedEmpty;
+    }
+
+    public RoomModelListRsp() {
+      clear();
+    }
+
+    public RoomModelListRsp clear() {
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public RoomModelListRsp mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default:
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+        }
+      }
+    }
+  }
+
+  public static final class RoomPlayer extends MessageNano {
+    private static volatile RoomPlayer[] cachedEmpty;
+
+    public static RoomPlayer[] emptyArray() {
+      if (cachedEmpty == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (cachedEmpty == null) {
+            cachedEmpty = new RoomPlayer[0];
+          }
+        }
+      }
+      return cachedEmpty;
+    }
+
+    public long id;
+    public String name;
+    public String icon;
+    public boolean isPresident;
+    public String id2;
+    public String createAt;
+    public int wealthLevel;
+    public int charmLevel;
+    public int flags;
+    public int flags2;
+    public String[] effects;
+
+    public RoomPlayer() {
+      clear();
+    }
+
+    public RoomPlayer clear() {
+      id = 0L;
+      name = "";
+      icon = "";
+      isPresident = false;
+      id2 = "";
+      createAt = "";
+      wealthLevel = 0;
+      charmLevel = 0;
+      flags = 0;
+      flags2 = 0;
+      effects = WireFormatNano.EMPTY_STRING_ARRAY;
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.id != 0L) {
+        output.writeInt64(1, this.id);
+      }
+      if (!this.name.equals("")) {
+        output.writeString(2, this.name);
+      }
+      if (!this.icon.equals("")) {
+        output.writeString(3, this.icon);
+      }
+      if (this.isPresident) {
+        output.writeBool(4, this.isPresident);
+      }
+      if (!this.id2.equals("")) {
+        output.writeString(5, this.id2);
+      }
+      if (!this.createAt.equals("")) {
+        output.writeString(6, this.createAt);
+      }
+      if (this.wealthLevel != 0) {
+        output.writeInt32(7, this.wealthLevel);
+      }
+      if (this.charmLevel != 0) {
+        output.writeInt32(8, this.charmLevel);
+      }
+      if (this.flags != 0) {
+        output.writeInt32(9, this.flags);
+      }
+      if (this.flags2 != 0) {
+        output.writeInt32(10, this.flags2);
+      }
+      if (this.effects != null && this.effects.length > 0) {
+        for (int i = 0; i < this.effects.length; i++) {
+          String element = this.effects[i];
+          if (element != null) {
+            output.writeString(11, element);
+          }
+        }
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.id != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(1, this.id);
+      }
+      if (!this.name.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(2, this.name);
+      }
+      if (!this.icon.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(3, this.icon);
+      }
+      if (this.isPresident) {
+        size += CodedOutputByteBufferNano.computeBoolSize(4, this.isPresident);
+      }
+      if (!this.id2.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(5, this.id2);
+      }
+      if (!this.createAt.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(6, this.createAt);
+      }
+      if (this.wealthLevel != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(7, this.wealthLevel);
+      }
+      if (this.charmLevel != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(8, this.charmLevel);
+      }
+      if (this.flags != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(9, this.flags);
+      }
+      if (this.flags2 != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(10, this.flags2);
+      }
+      if (this.effects != null && this.effects.length > 0) {
+        for (int i = 0; i < this.effects.length; i++) {
+          String element = this.effects[i];
+          if (element != null) {
+            size += CodedOutputByteBufferNano.computeStringSize(11, element);
+          }
+        }
+      }
+      return size;
+    }
+
+    @Override
+    public RoomPlayer mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          case 8: {
+            this.id = input.readInt64();
+            break;
+          }
+          case 18: {
+            this.name = input.readString();
+            break;
+          }
+          case 26: {
+            this.icon = input.readString();
+            break;
+          }
+          case 32: {
+            this.isPresident = input.readBool();
+            break;
+          }
+          case 42: {
+            this.id2 = input.readString();
+            break;
+          }
+          case 50: {
+            this.createAt = input.readString();
+            break;
+          }
+          case 56: {
+            this.wealthLevel = input.readInt32();
+            break;
+          }
+          case 64: {
+            this.charmLevel = input.readInt32();
+            break;
+          }
+          case 72: {
+            this.flags = input.readInt32();
+            break;
+          }
+          case 80: {
+            this.flags2 = input.readInt32();
+            break;
+          }
+          case 90: {
+            int count = WireFormatNano.getRepeatedFieldArrayLength(input, 90);
+            int offset = this.effects == null ? 0 : this.effects.length;
+            String[] next = new String[offset + count];
+            if (offset != 0) {
+              System.arraycopy(this.effects, 0, next, 0, offset);
+            }
+            for (; offset < next.length - 1; offset++) {
+              next[offset] = input.readString();
+              input.readTag();
+            }
+            next[offset] = input.readString();
+            this.effects = next;
+            break;
+          }
+          default:
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+        }
+      }
+    }
+  }
+
+  public static final class RoomVip extends MessageNano {
+    private static volatile RoomVip[] cachedEmpty;
+
+    public static RoomVip[] emptyArray() {
+      if (cachedEmpty == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (cachedEmpty == null) {
+            cachedEmpty = new RoomVip[0];
+          }
+        }
+      }
+      return cachedEmpty;
+    }
+
+    public int level;
+
+    public RoomVip() {
+      clear();
+    }
+
+    public RoomVip clear() {
+      level = 0;
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.level != 0) {
+        output.writeInt32(1, this.level);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.level != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(1, this.level);
+      }
+      return size;
+    }
+
+    @Override
+    public RoomVip mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          case 8: {
+            this.level = input.readInt32();
+            break;
+          }
+          default:
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+        }
+      }
+    }
+  }
+
+  public static final class ScenePlayer extends MessageNano {
+    private static volatile ScenePlayer[] cachedEmpty;
+
+    public static ScenePlayer[] emptyArray() {
+      if (cachedEmpty == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (cachedEmpty == null) {
+            cachedEmpty = new ScenePlayer[0];
+          }
+        }
+      }
+      return cachedEmpty;
+    }
+
+    public long id;
+    public int adminType;
+    public boolean micBanned;
+
+    public ScenePlayer() {
+      clear();
+    }
+
+    public ScenePlayer clear() {
+      id = 0L;
+      adminType = 0;
+      micBanned = false;
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.id != 0L) {
+        output.writeInt64(1, this.id);
+      }
+      if (this.adminType != 0) {
+        output.writeInt32(2, this.adminType);
+      }
+      if (this.micBanned) {
+        output.writeBool(3, this.micBanned);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.id != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(1, this.id);
+      }
+      if (this.adminType != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(2, this.adminType);
+      }
+      if (this.micBanned) {
+        size += CodedOutputByteBufferNano.computeBoolSize(3, this.micBanned);
+      }
+      return size;
+    }
+
+    @Override
+    public ScenePlayer mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          case 8: {
+            this.id = input.readInt64();
+            break;
+          }
+          case 16: {
+            this.adminType = input.readInt32();
+            break;
+          }
+          case 24: {
+            this.micBanned = input.readBool();
+            break;
+          }
+          default:
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+        }
+      }
+    }
+  }
+
+  public static final class ShowPkView extends MessageNano {
+    private static volatile ShowPkView[] cachedEmpty;
+
+    public static ShowPkView[] emptyArray() {
+      if (cachedEmpty == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (cachedEmpty == null) {
+            cachedEmpty = new ShowPkView[0];
+          }
+        }
+      }
+      return cachedEmpty;
+    }
+
+    public ShowPkView() {
+      clear();
+    }
+
+    public ShowPkView clear() {
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public ShowPkView mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default:
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+        }
+      }
+    }
+  }
+
+  public static final class VipCard extends MessageNano {
+    private static volatile VipCard[] cachedEmpty;
+
+    public static VipCard[] emptyArray() {
+      if (cachedEmpty == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (cachedEmpty == null) {
+            cachedEmpty = new VipCard[0];
+          }
+        }
+      }
+      return cachedEmpty;
+    }
+
+    public int level;
+
+    public VipCard() {
+      clear();
+    }
+
+    public VipCard clear() {
+      level = 0;
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.level != 0) {
+        output.writeInt32(1, this.level);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.level != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(1, this.level);
+      }
+      return size;
+    }
+
+    @Override
+    public VipCard mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          case 8: {
+            this.level = input.readInt32();
+            break;
+          }
+          default:
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+        }
+      }
+    }
+  }
+
+  public static final class VipEnterNotice extends MessageNano {
+    private static volatile VipEnterNotice[] cachedEmpty;
+
+    public static VipEnterNotice[] emptyArray() {
+      if (cachedEmpty == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (cachedEmpty == null) {
+            cachedEmpty = new VipEnterNotice[0];
+          }
+        }
+      }
+      return cachedEmpty;
+    }
+
+    public proto.room.RoomProto.VipCard vipCard;
+    public proto.room.RoomProto.Player player;
+
+    public VipEnterNotice() {
+      clear();
+    }
+
+    public VipEnterNotice clear() {
+      vipCard = null;
+      player = null;
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.vipCard != null) {
+        output.writeMessage(1, this.vipCard);
+      }
+      if (this.player != null) {
+        output.writeMessage(2, this.player);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.vipCard != null) {
+        size += CodedOutputByteBufferNano.computeMessageSize(1, this.vipCard);
+      }
+      if (this.player != null) {
+        size += CodedOutputByteBufferNano.computeMessageSize(2, this.player);
+      }
+      return size;
+    }
+
+    @Override
+    public VipEnterNotice mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          case 10: {
+            if (this.vipCard == null) {
+              this.vipCard = new proto.room.RoomProto.VipCard();
+            }
+            input.readMessage(this.vipCard);
+            break;
+          }
+          case 18: {
+            if (this.player == null) {
+              this.player = new proto.room.RoomProto.Player();
+            }
+            input.readMessage(this.player);
+            break;
+          }
+          default:
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+        }
+      }
+    }
+  }
+
+  public static final class VipInfo extends MessageNano {
+    private static volatile VipInfo[] cachedEmpty;
+
+    public static VipInfo[] emptyArray() {
+      if (cachedEmpty == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (cachedEmpty == null) {
+            cachedEmpty = new VipInfo[0];
+          }
+        }
+      }
+      return cachedEmpty;
+    }
+
+    public int level;
+
+    public VipInfo() {
+      clear();
+    }
+
+    public VipInfo clear() {
+      level = 0;
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.level != 0) {
+        output.writeInt32(1, this.level);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.level != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(1, this.level);
+      }
+      return size;
+    }
+
+    @Override
+    public VipInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          case 8: {
+            this.level = input.readInt32();
+            break;
+          }
+          default:
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+        }
+      }
+    }
+  }
+
+  public static final class VipUpgrade extends MessageNano {
+    private static volatile VipUpgrade[] cachedEmpty;
+
+    public static VipUpgrade[] emptyArray() {
+      if (cachedEmpty == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (cachedEmpty == null) {
+            cachedEmpty = new VipUpgrade[0];
+          }
+        }
+      }
+      return cachedEmpty;
+    }
+
+    public long playerId;
+
+    public VipUpgrade() {
+      clear();
+    }
+
+    public VipUpgrade clear() {
+      playerId = 0L;
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.playerId != 0L) {
+        output.writeInt64(1, this.playerId);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.playerId != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(1, this.playerId);
+      }
+      return size;
+    }
+
+    @Override
+    public VipUpgrade mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          case 8: {
+            this.playerId = input.readInt64();
+            break;
+          }
+          default:
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+        }
+      }
+    }
+  }
+
+  public static final class YoungModeNotify extends MessageNano {
+    private static volatile YoungModeNotify[] cachedEmpty;
+
+    public static YoungModeNotify[] emptyArray() {
+      if (cachedEmpty == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (cachedEmpty == null) {
+            cachedEmpty = new YoungModeNotify[0];
+          }
+        }
+      }
+      return cachedEmpty;
+    }
+
+    public YoungModeNotify() {
+      clear();
+    }
+
+    public YoungModeNotify clear() {
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public YoungModeNotify mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default:
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+        }
+      }
+    }
+  }
+}

@@ -1,0 +1,151 @@
+package com.vellara.app.download;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicLong;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+/** Background resource download (job 79): Downloader through the download center to storage. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class DownloaderTest {
+    private HttpServer server;
+    private byte[] payload;
+    private File dir;
+
+    @Before
+    public void setUp() throws Exception {
+        payload = new byte[200_000];
+        for (int i = 0; i < payload.length; i++) {
+            payload[i] = (byte) (i * 31);
+        }
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            byte[] body = exchange.getRequestURI().getPath().endsWith(".zip") ? zip() : payload;
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream os = exchange.getResponseBody()) {
+                os.write(body);
+            }
+        });
+        server.start();
+        dir = new File(RuntimeEnvironment.getApplication().getCacheDir(), "dl" + System.nanoTime());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop(0);
+    }
+
+    private byte[] zip() throws java.io.IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+            zip.putNextEntry(new ZipEntry("a/theme.txt"));
+            zip.write("theme".getBytes());
+            zip.closeEntry();
+        }
+        return bytes.toByteArray();
+    }
+
+    private String url(String name) {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/" + name;
+    }
+
+    private static class Recorder implements DownloadListener {
+        final CountDownLatch done = new CountDownLatch(1);
+        final AtomicInteger errorType = new AtomicInteger(0);
+        final AtomicLong lastProgress = new AtomicLong(-1);
+        final AtomicLong total = new AtomicLong(-1);
+        volatile boolean completed;
+
+        @Override
+        public void onStart(Downloader downloader) {
+        }
+
+        @Override
+        public void onProgressChange(Downloader downloader, long totalSize, long curSize) {
+            total.set(totalSize);
+            lastProgress.set(curSize);
+        }
+
+        @Override
+        public void onError(Downloader downloader, int type, String info) {
+            errorType.set(type);
+            done.countDown();
+        }
+
+        @Override
+        public void onComplete(Downloader downloader) {
+            completed = true;
+            done.countDown();
+        }
+    }
+
+    @Test
+    public void downloadsFileToStorageReportingProgressAndCompletion() throws Exception {
+        Recorder recorder = new Recorder();
+        new Downloader.Builder(url("res.bin"), dir.getPath(), "res.bin").setListener(recorder).build().start();
+
+        assertTrue(recorder.done.await(20, TimeUnit.SECONDS));
+        assertTrue(recorder.completed);
+        assertEquals(payload.length, recorder.total.get());
+        assertEquals(payload.length, recorder.lastProgress.get());
+        assertArrayEquals(payload, Files.readAllBytes(new File(dir, "res.bin").toPath()));
+        assertFalse(new File(dir, "res.bin.tmp").exists());
+
+        // The same file again counts as already downloaded (-5), with no second transfer.
+        Recorder again = new Recorder();
+        new Downloader.Builder(url("res.bin"), dir.getPath(), "res.bin").setListener(again).build().start();
+        assertTrue(again.done.await(5, TimeUnit.SECONDS));
+        assertEquals(-5, again.errorType.get());
+    }
+
+    @Test
+    public void md5MismatchFailsAndKeepsNoFile() throws Exception {
+        Recorder recorder = new Recorder();
+        new Downloader.Builder(url("bad.bin"), dir.getPath(), "bad.bin")
+                .setUserAgent("00000000000000000000000000000000").setListener(recorder).build().start();
+
+        assertTrue(recorder.done.await(20, TimeUnit.SECONDS));
+        assertFalse(recorder.completed);
+        assertEquals(2, recorder.errorType.get());
+        assertFalse(new File(dir, "bad.bin").exists());
+    }
+
+    @Test
+    public void zipIsUnzippedAndRemovedWhenAsked() throws Exception {
+        Recorder recorder = new Recorder();
+        File target = new File(dir, "theme");
+        new Downloader.Builder(url("theme.zip"), dir.getPath(), "theme.zip")
+                .setResume(true).setChecksum(target.getPath()).setCacheEnabled(true)
+                .setListener(recorder).build().start();
+
+        assertTrue(recorder.done.await(20, TimeUnit.SECONDS));
+        assertTrue(recorder.completed);
+        assertEquals("theme", new String(Files.readAllBytes(new File(target, "a/theme.txt").toPath())));
+        assertFalse(new File(dir, "theme.zip").exists());
+    }
+}

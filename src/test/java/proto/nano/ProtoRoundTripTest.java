@@ -1,0 +1,61 @@
+package proto.nano;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.google.protobuf.nano.MessageNano;
+
+import java.util.HashMap;
+
+import org.junit.Test;
+
+import proto.community.CommunityMsgProto;
+
+/**
+ * Round trips of the field kinds the proto.* messages add: maps with message values, repeated
+ * bytes, and a message joined to the type its callers pass it as (a response read as its base).
+ */
+public class ProtoRoundTripTest {
+
+  @Test
+  public void mapsAndRepeatedBytesRoundTrip() throws Exception {
+    CommentProtos.CouponConfRes res = new CommentProtos.CouponConfRes();
+    res.couponConf = new HashMap<>();
+    CommentProtos.OrderSetting setting = new CommentProtos.OrderSetting();
+    setting.name = "coupon";
+    setting.colorValue = -3;
+    res.couponConf.put(1L << 40, setting);
+    CommentProtos.CouponConfRes back =
+        MessageNano.mergeFrom(new CommentProtos.CouponConfRes(), MessageNano.toByteArray(res));
+    assertEquals("coupon", back.couponConf.get(1L << 40).name);
+    assertEquals(-3, back.couponConf.get(1L << 40).colorValue);
+
+    CommentProtos.OrderPage page = new CommentProtos.OrderPage();
+    page.servicingOrders = new byte[][] {{1, 2}, {}, {3}};
+    page.nextCursor = 7;
+    CommentProtos.OrderPage pageBack =
+        MessageNano.mergeFrom(new CommentProtos.OrderPage(), MessageNano.toByteArray(page));
+    assertEquals(3, pageBack.servicingOrders.length);
+    assertArrayEquals(new byte[] {3}, pageBack.servicingOrders[2]);
+    assertEquals(0, pageBack.historyOrders.length);
+    assertEquals(7, pageBack.nextCursor);
+  }
+
+  @Test
+  public void joinedResponseReadsAsItsBaseAndBack() throws Exception {
+    CommunityMsgProto.GetGroupInfoResponse rsp = new CommunityMsgProto.GetGroupInfoResponse();
+    rsp.groupId = 42L;
+    rsp.group = new CommunityMsgProto.CommunityGroup();
+    rsp.group.name = "g";
+    CommunityMsgProto.GroupInfo info = rsp;
+    byte[] bytes = MessageNano.toByteArray(info);
+    CommunityMsgProto.GroupInfoResponse base =
+        MessageNano.mergeFrom(new CommunityMsgProto.GroupInfoResponse(), bytes);
+    assertEquals(42L, base.groupId);
+    assertEquals("g", base.group.name);
+    CommunityMsgProto.GetGroupInfoResponse again =
+        MessageNano.mergeFrom(new CommunityMsgProto.GetGroupInfoResponse(), bytes);
+    assertTrue(MessageNano.messageNanoEquals(rsp, again));
+  }
+}

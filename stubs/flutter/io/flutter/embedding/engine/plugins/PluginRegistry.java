@@ -1,0 +1,5 @@
+// Stand-in for the Flutter engine's PluginRegistry.
+package io.flutter.embedding.engine.plugins;
+
+public interface PluginRegistry {
+}

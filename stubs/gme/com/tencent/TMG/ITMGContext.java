@@ -1,0 +1,170 @@
+// Stand-in for Tencent GME's ITMGContext (voice engine). There is no voice engine here: Init and
+// EnterRoom answer "not available", and entering a room reports a failed ENTER_ROOM event.
+package com.tencent.TMG;
+
+import android.content.Context;
+import android.content.Intent;
+
+import java.util.ArrayDeque;
+
+public abstract class ITMGContext {
+
+    /** Result code of every engine call: the voice engine is not available. */
+    public static final int AV_ERR_NOT_AVAILABLE = 1004;
+
+    public enum ITMG_MAIN_EVENT_TYPE {
+        ITMG_MAIN_EVENT_TYPE_ENTER_ROOM,
+        ITMG_MAIN_EVENT_TYPE_EXIT_ROOM,
+        ITMG_MAIN_EVENT_TYPE_ROOM_DISCONNECT,
+        ITMG_MAIN_EVENT_TYPE_CHANGE_ROOM_TYPE,
+        ITMG_MAIN_EVENT_TYPE_CHANGE_ROOM_QUALITY,
+        ITMG_MAIN_EVENT_TYPE_ACCOMPANY_FINISH,
+        ITMG_MAIN_EVNET_TYPE_USER_UPDATE,
+        ITMG_MAIN_EVNET_TYPE_USER_VOLUMES
+    }
+
+    public abstract static class ITMGDelegate {
+        public abstract void OnEvent(ITMG_MAIN_EVENT_TYPE type, Intent data);
+    }
+
+    public abstract static class ITMGRoom {
+        public abstract int ChangeRoomType(int roomType);
+    }
+
+    private static ITMGContext instance;
+
+    public static synchronized ITMGContext GetInstance(Context context) {
+        if (instance == null) {
+            instance = new Unavailable();
+        }
+        return instance;
+    }
+
+    public abstract int Init(String sdkAppId, String openId);
+
+    public abstract void Poll();
+
+    public abstract int Uninit();
+
+    public abstract int Pause();
+
+    public abstract int Resume();
+
+    public abstract int SetTMGDelegate(ITMGDelegate delegate);
+
+    public abstract int SetLogPath(String logDir);
+
+    public abstract int SetAppVersion(String appVersion);
+
+    public abstract int SetRecvMixStreamCount(int count);
+
+    public abstract int SetAdvanceParams(String key, Object value);
+
+    public abstract int EnterRoom(String roomId, int roomType, byte[] authBuffer);
+
+    public abstract int ExitRoom();
+
+    public abstract ITMGRoom GetRoom();
+
+    public abstract ITMGAudioCtrl GetAudioCtrl();
+
+    public abstract ITMGAudioEffectCtrl GetAudioEffectCtrl();
+
+    /** Queues events and hands them to the delegate when the app polls, as the engine does. */
+    private static final class Unavailable extends ITMGContext {
+        private final ArrayDeque<Object[]> events = new ArrayDeque<>();
+        private ITMGDelegate delegate;
+        private final ITMGAudioCtrl audioCtrl = new ITMGAudioCtrl();
+        private final ITMGAudioEffectCtrl effectCtrl = new ITMGAudioEffectCtrl();
+        private final ITMGRoom room = new ITMGRoom() {
+            @Override
+            public int ChangeRoomType(int roomType) {
+                return AV_ERR_NOT_AVAILABLE;
+            }
+        };
+
+        @Override
+        public int Init(String sdkAppId, String openId) {
+            return AV_ERR_NOT_AVAILABLE;
+        }
+
+        @Override
+        public int Uninit() {
+            delegate = null;
+            return 0;
+        }
+
+        @Override
+        public int Pause() {
+            return AV_ERR_NOT_AVAILABLE;
+        }
+
+        @Override
+        public int Resume() {
+            return AV_ERR_NOT_AVAILABLE;
+        }
+
+        @Override
+        public synchronized void Poll() {
+            Object[] event;
+            while ((event = events.poll()) != null) {
+                if (delegate != null) {
+                    delegate.OnEvent((ITMG_MAIN_EVENT_TYPE) event[0], (Intent) event[1]);
+                }
+            }
+        }
+
+        @Override
+        public int SetTMGDelegate(ITMGDelegate delegate) {
+            this.delegate = delegate;
+            return 0;
+        }
+
+        @Override
+        public int SetLogPath(String logDir) {
+            return 0;
+        }
+
+        @Override
+        public int SetAppVersion(String appVersion) {
+            return 0;
+        }
+
+        @Override
+        public int SetRecvMixStreamCount(int count) {
+            return 0;
+        }
+
+        @Override
+        public int SetAdvanceParams(String key, Object value) {
+            return AV_ERR_NOT_AVAILABLE;
+        }
+
+        @Override
+        public synchronized int EnterRoom(String roomId, int roomType, byte[] authBuffer) {
+            events.add(new Object[]{ITMG_MAIN_EVENT_TYPE.ITMG_MAIN_EVENT_TYPE_ENTER_ROOM,
+                    new Intent().putExtra("result", AV_ERR_NOT_AVAILABLE).putExtra("error_info", "voice engine not available")});
+            return AV_ERR_NOT_AVAILABLE;
+        }
+
+        @Override
+        public int ExitRoom() {
+            return AV_ERR_NOT_AVAILABLE;
+        }
+
+        @Override
+        public ITMGRoom GetRoom() {
+            return room;
+        }
+
+        @Override
+        public ITMGAudioCtrl GetAudioCtrl() {
+            return audioCtrl;
+        }
+
+        @Override
+        public ITMGAudioEffectCtrl GetAudioEffectCtrl() {
+            return effectCtrl;
+        }
+    }
+}

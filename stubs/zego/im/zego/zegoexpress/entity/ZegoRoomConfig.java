@@ -1,0 +1,6 @@
+// Stand-in for Zego Express's ZegoRoomConfig.
+package im.zego.zegoexpress.entity;
+
+public class ZegoRoomConfig {
+    public String token = "";
+}
