@@ -161,7 +161,7 @@ def fixpoint():
     if new_bad:
         print('files added since the first commit that do not compile:', *new_bad, sep='\n  ')
     with open(os.path.join(prepare.TARGET, 'new-not-compiling.txt'), 'w') as f:
-        f.write(''.join(os.path.relpath(b, ROOT) + '\n' for b in new_bad))
+        f.write(''.join('%s  # %s\n' % (os.path.relpath(b, ROOT), reasons[b][:150]) for b in new_bad))
     write_list({first[f]: r for f, r in reasons.items() if f in first})
 
 

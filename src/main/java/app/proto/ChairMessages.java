@@ -879,73 +879,6 @@ public interface ChairMessages {
     }
   }
 
-  final class B extends MessageNano {
-    private static volatile B[] emptyArray;
-    public static B[] emptyArray() {
-      if (emptyArray == null) {
-        synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new B[0];
-          }
-        }
-      }
-      return emptyArray;
-    }
-    public int g;
-    public int k;
-    public B() {
-      clear();
-    }
-    public B clear() {
-      this.g = 0;
-      this.k = 0;
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      if (this.g != 0) {
-        output.writeInt32(1, this.g);
-      }
-      if (this.k != 0) {
-        output.writeInt32(2, this.k);
-      }
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      if (this.g != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(1, this.g);
-      }
-      if (this.k != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(2, this.k);
-      }
-      return size;
-    }
-    @Override
-    public B mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        case 8:
-          this.g = input.readInt32();
-          break;
-        case 16:
-          this.k = input.readInt32();
-          break;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
-    }
-  }
-
   final class BaseDecorateConfReq extends MessageNano {
     private static volatile BaseDecorateConfReq[] emptyArray;
     public static BaseDecorateConfReq[] emptyArray() {
@@ -2411,84 +2344,6 @@ public interface ChairMessages {
     }
   }
 
-  final class C extends MessageNano {
-    private static volatile C[] emptyArray;
-    public static C[] emptyArray() {
-      if (emptyArray == null) {
-        synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new C[0];
-          }
-        }
-      }
-      return emptyArray;
-    }
-    public int k;
-    public int e;
-    public int g;
-    public C() {
-      clear();
-    }
-    public C clear() {
-      this.k = 0;
-      this.e = 0;
-      this.g = 0;
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      if (this.k != 0) {
-        output.writeInt32(1, this.k);
-      }
-      if (this.e != 0) {
-        output.writeInt32(2, this.e);
-      }
-      if (this.g != 0) {
-        output.writeInt32(3, this.g);
-      }
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      if (this.k != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(1, this.k);
-      }
-      if (this.e != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(2, this.e);
-      }
-      if (this.g != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(3, this.g);
-      }
-      return size;
-    }
-    @Override
-    public C mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        case 8:
-          this.k = input.readInt32();
-          break;
-        case 16:
-          this.e = input.readInt32();
-          break;
-        case 24:
-          this.g = input.readInt32();
-          break;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
-    }
-  }
-
   final class CancelCallShareZeroChairReq extends MessageNano {
     private static volatile CancelCallShareZeroChairReq[] emptyArray;
     public static CancelCallShareZeroChairReq[] emptyArray() {
@@ -3900,6 +3755,7 @@ public interface ChairMessages {
     public String roomIcon;
     public int roomMark;
     public int anchorLevel;
+    public app.proto.CommonProtos.EffectInfo[] effect;
     public ChairNickInfo() {
       clear();
     }
@@ -3966,6 +3822,7 @@ public interface ChairMessages {
       this.roomIcon = "";
       this.roomMark = 0;
       this.anchorLevel = 0;
+      this.effect = app.proto.CommonProtos.EffectInfo.emptyArray();
       cachedSize = -1;
       return this;
     }
@@ -4158,6 +4015,10 @@ public interface ChairMessages {
       if (this.anchorLevel != 0) {
         output.writeInt32(62, this.anchorLevel);
       }
+      for (int i = 0; this.effect != null && i < this.effect.length; i++) {
+        if (this.effect[i] != null)
+          output.writeMessage(63, this.effect[i]);
+      }
       super.writeTo(output);
     }
     @Override
@@ -4349,6 +4210,10 @@ public interface ChairMessages {
       }
       if (this.anchorLevel != 0) {
         size += CodedOutputByteBufferNano.computeInt32Size(62, this.anchorLevel);
+      }
+      for (int i = 0; this.effect != null && i < this.effect.length; i++) {
+        if (this.effect[i] != null)
+          size += CodedOutputByteBufferNano.computeMessageSize(63, this.effect[i]);
       }
       return size;
     }
@@ -4559,6 +4424,23 @@ public interface ChairMessages {
         case 496:
           this.anchorLevel = input.readInt32();
           break;
+        case 506: {
+          int count = WireFormatNano.getRepeatedFieldArrayLength(input, 506);
+          int i = this.effect == null ? 0 : this.effect.length;
+          app.proto.CommonProtos.EffectInfo[] next = new app.proto.CommonProtos.EffectInfo[i + count];
+          if (i != 0) {
+            System.arraycopy(this.effect, 0, next, 0, i);
+          }
+          for (; i < next.length - 1; i++) {
+            next[i] = new app.proto.CommonProtos.EffectInfo();
+            input.readMessage(next[i]);
+            input.readTag();
+          }
+          next[i] = new app.proto.CommonProtos.EffectInfo();
+          input.readMessage(next[i]);
+          this.effect = next;
+          break;
+        }
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
             return this;
@@ -10371,84 +10253,6 @@ public interface ChairMessages {
     }
   }
 
-  final class DecorateConfig extends MessageNano {
-    private static volatile DecorateConfig[] emptyArray;
-    public static DecorateConfig[] emptyArray() {
-      if (emptyArray == null) {
-        synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new DecorateConfig[0];
-          }
-        }
-      }
-      return emptyArray;
-    }
-    public String imageUrl;
-    public String tips;
-    public String name;
-    public DecorateConfig() {
-      clear();
-    }
-    public DecorateConfig clear() {
-      this.imageUrl = "";
-      this.tips = "";
-      this.name = "";
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      if (!this.imageUrl.equals("")) {
-        output.writeString(1, this.imageUrl);
-      }
-      if (!this.tips.equals("")) {
-        output.writeString(2, this.tips);
-      }
-      if (!this.name.equals("")) {
-        output.writeString(3, this.name);
-      }
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      if (!this.imageUrl.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(1, this.imageUrl);
-      }
-      if (!this.tips.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(2, this.tips);
-      }
-      if (!this.name.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(3, this.name);
-      }
-      return size;
-    }
-    @Override
-    public DecorateConfig mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        case 10:
-          this.imageUrl = input.readString();
-          break;
-        case 18:
-          this.tips = input.readString();
-          break;
-        case 26:
-          this.name = input.readString();
-          break;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
-    }
-  }
-
   final class DecorateConfigItem extends MessageNano {
     private static volatile DecorateConfigItem[] emptyArray;
     public static DecorateConfigItem[] emptyArray() {
@@ -10561,74 +10365,6 @@ public interface ChairMessages {
         case 58:
           this.tips = input.readString();
           break;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
-    }
-  }
-
-  final class DecorateIdList extends MessageNano {
-    private static volatile DecorateIdList[] emptyArray;
-    public static DecorateIdList[] emptyArray() {
-      if (emptyArray == null) {
-        synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new DecorateIdList[0];
-          }
-        }
-      }
-      return emptyArray;
-    }
-    public long[] ids;
-    public DecorateIdList() {
-      clear();
-    }
-    public DecorateIdList clear() {
-      this.ids = WireFormatNano.EMPTY_LONG_ARRAY;
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      for (int i = 0; this.ids != null && i < this.ids.length; i++) {
-        output.writeInt64(1, this.ids[i]);
-      }
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      for (int i = 0; this.ids != null && i < this.ids.length; i++) {
-        size += CodedOutputByteBufferNano.computeInt64Size(1, this.ids[i]);
-      }
-      return size;
-    }
-    @Override
-    public DecorateIdList mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        case 8: {
-          int count = WireFormatNano.getRepeatedFieldArrayLength(input, 8);
-          int i = this.ids == null ? 0 : this.ids.length;
-          long[] next = new long[i + count];
-          if (i != 0) {
-            System.arraycopy(this.ids, 0, next, 0, i);
-          }
-          for (; i < next.length - 1; i++) {
-            next[i] = input.readInt64();
-            input.readTag();
-          }
-          next[i] = input.readInt64();
-          this.ids = next;
-          break;
-        }
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
             return this;
@@ -12149,174 +11885,6 @@ public interface ChairMessages {
     }
   }
 
-  final class EnterRoomEvent extends MessageNano {
-    private static volatile EnterRoomEvent[] emptyArray;
-    public static EnterRoomEvent[] emptyArray() {
-      if (emptyArray == null) {
-        synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new EnterRoomEvent[0];
-          }
-        }
-      }
-      return emptyArray;
-    }
-    public EnterRoomEvent() {
-      clear();
-    }
-    public EnterRoomEvent clear() {
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      return size;
-    }
-    @Override
-    public EnterRoomEvent mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
-    }
-  }
-
-  final class EnterRoomInfo extends MessageNano {
-    private static volatile EnterRoomInfo[] emptyArray;
-    public static EnterRoomInfo[] emptyArray() {
-      if (emptyArray == null) {
-        synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new EnterRoomInfo[0];
-          }
-        }
-      }
-      return emptyArray;
-    }
-    public int masterId;
-    public boolean isMaster;
-    public EnterRoomInfo() {
-      clear();
-    }
-    public EnterRoomInfo clear() {
-      this.masterId = 0;
-      this.isMaster = false;
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      if (this.masterId != 0) {
-        output.writeInt32(1, this.masterId);
-      }
-      if (this.isMaster) {
-        output.writeBool(2, this.isMaster);
-      }
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      if (this.masterId != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(1, this.masterId);
-      }
-      if (this.isMaster) {
-        size += CodedOutputByteBufferNano.computeBoolSize(2, this.isMaster);
-      }
-      return size;
-    }
-    @Override
-    public EnterRoomInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        case 8:
-          this.masterId = input.readInt32();
-          break;
-        case 16:
-          this.isMaster = input.readBool();
-          break;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
-    }
-  }
-
-  final class EnterRoomNotify extends MessageNano {
-    private static volatile EnterRoomNotify[] emptyArray;
-    public static EnterRoomNotify[] emptyArray() {
-      if (emptyArray == null) {
-        synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new EnterRoomNotify[0];
-          }
-        }
-      }
-      return emptyArray;
-    }
-    public String password;
-    public EnterRoomNotify() {
-      clear();
-    }
-    public EnterRoomNotify clear() {
-      this.password = "";
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      if (!this.password.equals("")) {
-        output.writeString(1, this.password);
-      }
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      if (!this.password.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(1, this.password);
-      }
-      return size;
-    }
-    @Override
-    public EnterRoomNotify mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        case 10:
-          this.password = input.readString();
-          break;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
-    }
-  }
-
   final class EnterRoomPush extends MessageNano {
     private static volatile EnterRoomPush[] emptyArray;
     public static EnterRoomPush[] emptyArray() {
@@ -12528,62 +12096,6 @@ public interface ChairMessages {
           break;
         case 90:
           this.extra = input.readString();
-          break;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
-    }
-  }
-
-  final class EnterRoomRes extends MessageNano {
-    private static volatile EnterRoomRes[] emptyArray;
-    public static EnterRoomRes[] emptyArray() {
-      if (emptyArray == null) {
-        synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new EnterRoomRes[0];
-          }
-        }
-      }
-      return emptyArray;
-    }
-    public String reception;
-    public EnterRoomRes() {
-      clear();
-    }
-    public EnterRoomRes clear() {
-      this.reception = "";
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      if (!this.reception.equals("")) {
-        output.writeString(1, this.reception);
-      }
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      if (!this.reception.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(1, this.reception);
-      }
-      return size;
-    }
-    @Override
-    public EnterRoomRes mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        case 10:
-          this.reception = input.readString();
           break;
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
@@ -13610,73 +13122,6 @@ public interface ChairMessages {
           break;
         case 64:
           this.giftId = input.readInt32();
-          break;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
-    }
-  }
-
-  final class FlowerInfo extends MessageNano {
-    private static volatile FlowerInfo[] emptyArray;
-    public static FlowerInfo[] emptyArray() {
-      if (emptyArray == null) {
-        synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new FlowerInfo[0];
-          }
-        }
-      }
-      return emptyArray;
-    }
-    public int state;
-    public int remainTime;
-    public FlowerInfo() {
-      clear();
-    }
-    public FlowerInfo clear() {
-      this.state = 0;
-      this.remainTime = 0;
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      if (this.state != 0) {
-        output.writeInt32(1, this.state);
-      }
-      if (this.remainTime != 0) {
-        output.writeInt32(2, this.remainTime);
-      }
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      if (this.state != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(1, this.state);
-      }
-      if (this.remainTime != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(2, this.remainTime);
-      }
-      return size;
-    }
-    @Override
-    public FlowerInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        case 8:
-          this.state = input.readInt32();
-          break;
-        case 16:
-          this.remainTime = input.readInt32();
           break;
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
@@ -19248,162 +18693,6 @@ public interface ChairMessages {
     }
   }
 
-  final class IntimateChairData extends MessageNano {
-    private static volatile IntimateChairData[] emptyArray;
-    public static IntimateChairData[] emptyArray() {
-      if (emptyArray == null) {
-        synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new IntimateChairData[0];
-          }
-        }
-      }
-      return emptyArray;
-    }
-    public IntimateChairData() {
-      clear();
-    }
-    public IntimateChairData clear() {
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      return size;
-    }
-    @Override
-    public IntimateChairData mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
-    }
-  }
-
-  final class IntimateChairInfo extends MessageNano {
-    private static volatile IntimateChairInfo[] emptyArray;
-    public static IntimateChairInfo[] emptyArray() {
-      if (emptyArray == null) {
-        synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new IntimateChairInfo[0];
-          }
-        }
-      }
-      return emptyArray;
-    }
-    public int value;
-    public long fromId;
-    public long toId;
-    public String fromName;
-    public String toName;
-    public String publicText;
-    public IntimateChairInfo() {
-      clear();
-    }
-    public IntimateChairInfo clear() {
-      this.value = 0;
-      this.fromId = 0L;
-      this.toId = 0L;
-      this.fromName = "";
-      this.toName = "";
-      this.publicText = "";
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      if (this.value != 0) {
-        output.writeInt32(1, this.value);
-      }
-      if (this.fromId != 0L) {
-        output.writeInt64(2, this.fromId);
-      }
-      if (this.toId != 0L) {
-        output.writeInt64(3, this.toId);
-      }
-      if (!this.fromName.equals("")) {
-        output.writeString(4, this.fromName);
-      }
-      if (!this.toName.equals("")) {
-        output.writeString(5, this.toName);
-      }
-      if (!this.publicText.equals("")) {
-        output.writeString(6, this.publicText);
-      }
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      if (this.value != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(1, this.value);
-      }
-      if (this.fromId != 0L) {
-        size += CodedOutputByteBufferNano.computeInt64Size(2, this.fromId);
-      }
-      if (this.toId != 0L) {
-        size += CodedOutputByteBufferNano.computeInt64Size(3, this.toId);
-      }
-      if (!this.fromName.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(4, this.fromName);
-      }
-      if (!this.toName.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(5, this.toName);
-      }
-      if (!this.publicText.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(6, this.publicText);
-      }
-      return size;
-    }
-    @Override
-    public IntimateChairInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        case 8:
-          this.value = input.readInt32();
-          break;
-        case 16:
-          this.fromId = input.readInt64();
-          break;
-        case 24:
-          this.toId = input.readInt64();
-          break;
-        case 34:
-          this.fromName = input.readString();
-          break;
-        case 42:
-          this.toName = input.readString();
-          break;
-        case 50:
-          this.publicText = input.readString();
-          break;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
-    }
-  }
-
   final class IntimateChairListEvent extends MessageNano {
     private static volatile IntimateChairListEvent[] emptyArray;
     public static IntimateChairListEvent[] emptyArray() {
@@ -19476,62 +18765,6 @@ public interface ChairMessages {
     }
   }
 
-  final class IntimateConfig extends MessageNano {
-    private static volatile IntimateConfig[] emptyArray;
-    public static IntimateConfig[] emptyArray() {
-      if (emptyArray == null) {
-        synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new IntimateConfig[0];
-          }
-        }
-      }
-      return emptyArray;
-    }
-    public String background;
-    public IntimateConfig() {
-      clear();
-    }
-    public IntimateConfig clear() {
-      this.background = "";
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      if (!this.background.equals("")) {
-        output.writeString(1, this.background);
-      }
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      if (!this.background.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(1, this.background);
-      }
-      return size;
-    }
-    @Override
-    public IntimateConfig mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        case 10:
-          this.background = input.readString();
-          break;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
-    }
-  }
-
   final class IntimateInfo extends MessageNano {
     private static volatile IntimateInfo[] emptyArray;
     public static IntimateInfo[] emptyArray() {
@@ -19588,117 +18821,6 @@ public interface ChairMessages {
           break;
         case 16:
           this.intimateType = input.readInt32();
-          break;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
-    }
-  }
-
-  final class IntimateNotice extends MessageNano {
-    private static volatile IntimateNotice[] emptyArray;
-    public static IntimateNotice[] emptyArray() {
-      if (emptyArray == null) {
-        synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new IntimateNotice[0];
-          }
-        }
-      }
-      return emptyArray;
-    }
-    public int type;
-    public long oneId;
-    public long twoId;
-    public String oneName;
-    public String twoName;
-    public String publicText;
-    public IntimateNotice() {
-      clear();
-    }
-    public IntimateNotice clear() {
-      this.type = 0;
-      this.oneId = 0L;
-      this.twoId = 0L;
-      this.oneName = "";
-      this.twoName = "";
-      this.publicText = "";
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      if (this.type != 0) {
-        output.writeInt32(1, this.type);
-      }
-      if (this.oneId != 0L) {
-        output.writeInt64(2, this.oneId);
-      }
-      if (this.twoId != 0L) {
-        output.writeInt64(3, this.twoId);
-      }
-      if (!this.oneName.equals("")) {
-        output.writeString(4, this.oneName);
-      }
-      if (!this.twoName.equals("")) {
-        output.writeString(5, this.twoName);
-      }
-      if (!this.publicText.equals("")) {
-        output.writeString(6, this.publicText);
-      }
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      if (this.type != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(1, this.type);
-      }
-      if (this.oneId != 0L) {
-        size += CodedOutputByteBufferNano.computeInt64Size(2, this.oneId);
-      }
-      if (this.twoId != 0L) {
-        size += CodedOutputByteBufferNano.computeInt64Size(3, this.twoId);
-      }
-      if (!this.oneName.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(4, this.oneName);
-      }
-      if (!this.twoName.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(5, this.twoName);
-      }
-      if (!this.publicText.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(6, this.publicText);
-      }
-      return size;
-    }
-    @Override
-    public IntimateNotice mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        case 8:
-          this.type = input.readInt32();
-          break;
-        case 16:
-          this.oneId = input.readInt64();
-          break;
-        case 24:
-          this.twoId = input.readInt64();
-          break;
-        case 34:
-          this.oneName = input.readString();
-          break;
-        case 42:
-          this.twoName = input.readString();
-          break;
-        case 50:
-          this.publicText = input.readString();
           break;
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
@@ -20324,51 +19446,6 @@ public interface ChairMessages {
     }
     @Override
     public LeaveRoomReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
-    }
-  }
-
-  final class LeaveRoomRequest extends MessageNano {
-    private static volatile LeaveRoomRequest[] emptyArray;
-    public static LeaveRoomRequest[] emptyArray() {
-      if (emptyArray == null) {
-        synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new LeaveRoomRequest[0];
-          }
-        }
-      }
-      return emptyArray;
-    }
-    public LeaveRoomRequest() {
-      clear();
-    }
-    public LeaveRoomRequest clear() {
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      return size;
-    }
-    @Override
-    public LeaveRoomRequest mergeFrom(CodedInputByteBufferNano input) throws IOException {
       while (true) {
         int tag = input.readTag();
         switch (tag) {
@@ -21318,73 +20395,6 @@ public interface ChairMessages {
     }
   }
 
-  final class MateMatch extends MessageNano {
-    private static volatile MateMatch[] emptyArray;
-    public static MateMatch[] emptyArray() {
-      if (emptyArray == null) {
-        synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new MateMatch[0];
-          }
-        }
-      }
-      return emptyArray;
-    }
-    public int goldStream;
-    public long roomId;
-    public MateMatch() {
-      clear();
-    }
-    public MateMatch clear() {
-      this.goldStream = 0;
-      this.roomId = 0L;
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      if (this.goldStream != 0) {
-        output.writeInt32(1, this.goldStream);
-      }
-      if (this.roomId != 0L) {
-        output.writeInt64(2, this.roomId);
-      }
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      if (this.goldStream != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(1, this.goldStream);
-      }
-      if (this.roomId != 0L) {
-        size += CodedOutputByteBufferNano.computeInt64Size(2, this.roomId);
-      }
-      return size;
-    }
-    @Override
-    public MateMatch mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        case 8:
-          this.goldStream = input.readInt32();
-          break;
-        case 16:
-          this.roomId = input.readInt64();
-          break;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
-    }
-  }
-
   final class MicEmojiUpdate extends MessageNano {
     private static volatile MicEmojiUpdate[] emptyArray;
     public static MicEmojiUpdate[] emptyArray() {
@@ -21799,107 +20809,6 @@ public interface ChairMessages {
           break;
         case 16:
           this.score = input.readInt32();
-          break;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
-    }
-  }
-
-  final class MyRoomRankingHourRes extends MessageNano {
-    private static volatile MyRoomRankingHourRes[] emptyArray;
-    public static MyRoomRankingHourRes[] emptyArray() {
-      if (emptyArray == null) {
-        synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new MyRoomRankingHourRes[0];
-          }
-        }
-      }
-      return emptyArray;
-    }
-    public MyRoomRankingHourRes() {
-      clear();
-    }
-    public MyRoomRankingHourRes clear() {
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      return size;
-    }
-    @Override
-    public MyRoomRankingHourRes mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
-    }
-  }
-
-  final class NewRoomSetting extends MessageNano {
-    private static volatile NewRoomSetting[] emptyArray;
-    public static NewRoomSetting[] emptyArray() {
-      if (emptyArray == null) {
-        synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new NewRoomSetting[0];
-          }
-        }
-      }
-      return emptyArray;
-    }
-    public long bgImageId;
-    public NewRoomSetting() {
-      clear();
-    }
-    public NewRoomSetting clear() {
-      this.bgImageId = 0L;
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      if (this.bgImageId != 0L) {
-        output.writeInt64(1, this.bgImageId);
-      }
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      if (this.bgImageId != 0L) {
-        size += CodedOutputByteBufferNano.computeInt64Size(1, this.bgImageId);
-      }
-      return size;
-    }
-    @Override
-    public NewRoomSetting mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        case 8:
-          this.bgImageId = input.readInt64();
           break;
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
@@ -23161,65 +22070,6 @@ public interface ChairMessages {
     }
   }
 
-  final class PlayerEnterInfo extends MessageNano {
-    private static volatile PlayerEnterInfo[] emptyArray;
-    public static PlayerEnterInfo[] emptyArray() {
-      if (emptyArray == null) {
-        synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new PlayerEnterInfo[0];
-          }
-        }
-      }
-      return emptyArray;
-    }
-    public Player player;
-    public PlayerEnterInfo() {
-      clear();
-    }
-    public PlayerEnterInfo clear() {
-      this.player = null;
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      if (this.player != null) {
-        output.writeMessage(1, this.player);
-      }
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      if (this.player != null) {
-        size += CodedOutputByteBufferNano.computeMessageSize(1, this.player);
-      }
-      return size;
-    }
-    @Override
-    public PlayerEnterInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        case 10:
-          if (this.player == null) {
-            this.player = new Player();
-          }
-          input.readMessage(this.player);
-          break;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
-    }
-  }
-
   final class PlayerInfo extends MessageNano {
     private static volatile PlayerInfo[] emptyArray;
     public static PlayerInfo[] emptyArray() {
@@ -23817,128 +22667,6 @@ public interface ChairMessages {
     }
   }
 
-  final class PresidentWelcomeInfo extends MessageNano {
-    private static volatile PresidentWelcomeInfo[] emptyArray;
-    public static PresidentWelcomeInfo[] emptyArray() {
-      if (emptyArray == null) {
-        synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new PresidentWelcomeInfo[0];
-          }
-        }
-      }
-      return emptyArray;
-    }
-    public String malePetName;
-    public String femalePetName;
-    public String welcomeText;
-    public boolean autoWelcome;
-    public String featureDesc;
-    public int maxWealthLevel;
-    public int welcomeInterval;
-    public PresidentWelcomeInfo() {
-      clear();
-    }
-    public PresidentWelcomeInfo clear() {
-      this.malePetName = "";
-      this.femalePetName = "";
-      this.welcomeText = "";
-      this.autoWelcome = false;
-      this.featureDesc = "";
-      this.maxWealthLevel = 0;
-      this.welcomeInterval = 0;
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      if (!this.malePetName.equals("")) {
-        output.writeString(1, this.malePetName);
-      }
-      if (!this.femalePetName.equals("")) {
-        output.writeString(2, this.femalePetName);
-      }
-      if (!this.welcomeText.equals("")) {
-        output.writeString(3, this.welcomeText);
-      }
-      if (this.autoWelcome) {
-        output.writeBool(4, this.autoWelcome);
-      }
-      if (!this.featureDesc.equals("")) {
-        output.writeString(5, this.featureDesc);
-      }
-      if (this.maxWealthLevel != 0) {
-        output.writeInt32(6, this.maxWealthLevel);
-      }
-      if (this.welcomeInterval != 0) {
-        output.writeInt32(7, this.welcomeInterval);
-      }
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      if (!this.malePetName.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(1, this.malePetName);
-      }
-      if (!this.femalePetName.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(2, this.femalePetName);
-      }
-      if (!this.welcomeText.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(3, this.welcomeText);
-      }
-      if (this.autoWelcome) {
-        size += CodedOutputByteBufferNano.computeBoolSize(4, this.autoWelcome);
-      }
-      if (!this.featureDesc.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(5, this.featureDesc);
-      }
-      if (this.maxWealthLevel != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(6, this.maxWealthLevel);
-      }
-      if (this.welcomeInterval != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(7, this.welcomeInterval);
-      }
-      return size;
-    }
-    @Override
-    public PresidentWelcomeInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        case 10:
-          this.malePetName = input.readString();
-          break;
-        case 18:
-          this.femalePetName = input.readString();
-          break;
-        case 26:
-          this.welcomeText = input.readString();
-          break;
-        case 32:
-          this.autoWelcome = input.readBool();
-          break;
-        case 42:
-          this.featureDesc = input.readString();
-          break;
-        case 48:
-          this.maxWealthLevel = input.readInt32();
-          break;
-        case 56:
-          this.welcomeInterval = input.readInt32();
-          break;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
-    }
-  }
-
   final class PriceInfo extends MessageNano {
     private static volatile PriceInfo[] emptyArray;
     public static PriceInfo[] emptyArray() {
@@ -24269,51 +22997,6 @@ public interface ChairMessages {
     }
   }
 
-  final class RankData extends MessageNano {
-    private static volatile RankData[] emptyArray;
-    public static RankData[] emptyArray() {
-      if (emptyArray == null) {
-        synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new RankData[0];
-          }
-        }
-      }
-      return emptyArray;
-    }
-    public RankData() {
-      clear();
-    }
-    public RankData clear() {
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      return size;
-    }
-    @Override
-    public RankData mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
-    }
-  }
-
   final class RankHeadInfo extends MessageNano {
     private static volatile RankHeadInfo[] emptyArray;
     public static RankHeadInfo[] emptyArray() {
@@ -24447,51 +23130,6 @@ public interface ChairMessages {
     }
   }
 
-  final class RankIconRes extends MessageNano {
-    private static volatile RankIconRes[] emptyArray;
-    public static RankIconRes[] emptyArray() {
-      if (emptyArray == null) {
-        synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new RankIconRes[0];
-          }
-        }
-      }
-      return emptyArray;
-    }
-    public RankIconRes() {
-      clear();
-    }
-    public RankIconRes clear() {
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      return size;
-    }
-    @Override
-    public RankIconRes mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
-    }
-  }
-
   final class ReceiveWindowNotice extends MessageNano {
     private static volatile ReceiveWindowNotice[] emptyArray;
     public static ReceiveWindowNotice[] emptyArray() {
@@ -24594,51 +23232,6 @@ public interface ChairMessages {
         case 16:
           this.detail = input.readInt64();
           break;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
-    }
-  }
-
-  final class ReceptionRes extends MessageNano {
-    private static volatile ReceptionRes[] emptyArray;
-    public static ReceptionRes[] emptyArray() {
-      if (emptyArray == null) {
-        synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new ReceptionRes[0];
-          }
-        }
-      }
-      return emptyArray;
-    }
-    public ReceptionRes() {
-      clear();
-    }
-    public ReceptionRes clear() {
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      return size;
-    }
-    @Override
-    public ReceptionRes mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
             return this;
@@ -26343,20 +24936,28 @@ public interface ChairMessages {
       }
       return emptyArray;
     }
+    public proto.room.RoomProto.ChairPlayer intimate;
     public RoomIntimateInfo() {
       clear();
     }
     public RoomIntimateInfo clear() {
+      intimate = null;
       cachedSize = -1;
       return this;
     }
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.intimate != null) {
+        output.writeMessage(1, this.intimate);
+      }
       super.writeTo(output);
     }
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
+      if (this.intimate != null) {
+        size += CodedOutputByteBufferNano.computeMessageSize(1, this.intimate);
+      }
       return size;
     }
     @Override
@@ -26366,6 +24967,12 @@ public interface ChairMessages {
         switch (tag) {
         case 0:
           return this;
+        case 10:
+          if (this.intimate == null) {
+            this.intimate = new proto.room.RoomProto.ChairPlayer();
+          }
+          input.readMessage(this.intimate);
+          break;
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
             return this;
@@ -27461,51 +26068,6 @@ public interface ChairMessages {
         case 18:
           this.nickname = input.readString();
           break;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
-    }
-  }
-
-  final class RoomRankData extends MessageNano {
-    private static volatile RoomRankData[] emptyArray;
-    public static RoomRankData[] emptyArray() {
-      if (emptyArray == null) {
-        synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new RoomRankData[0];
-          }
-        }
-      }
-      return emptyArray;
-    }
-    public RoomRankData() {
-      clear();
-    }
-    public RoomRankData clear() {
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      return size;
-    }
-    @Override
-    public RoomRankData mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
             return this;
@@ -28821,62 +27383,6 @@ public interface ChairMessages {
           this.records = next;
           break;
         }
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
-    }
-  }
-
-  final class ScenePlayer extends MessageNano {
-    private static volatile ScenePlayer[] emptyArray;
-    public static ScenePlayer[] emptyArray() {
-      if (emptyArray == null) {
-        synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new ScenePlayer[0];
-          }
-        }
-      }
-      return emptyArray;
-    }
-    public long id;
-    public ScenePlayer() {
-      clear();
-    }
-    public ScenePlayer clear() {
-      this.id = 0L;
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      if (this.id != 0L) {
-        output.writeInt64(1, this.id);
-      }
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      if (this.id != 0L) {
-        size += CodedOutputByteBufferNano.computeInt64Size(1, this.id);
-      }
-      return size;
-    }
-    @Override
-    public ScenePlayer mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        case 8:
-          this.id = input.readInt64();
-          break;
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
             return this;
@@ -34293,21 +32799,21 @@ public interface ChairMessages {
       }
       return emptyArray;
     }
-    public long level;
+    public int level;
     public int vipLevel;
     public VipCardInfo() {
       clear();
     }
     public VipCardInfo clear() {
-      this.level = 0L;
+      this.level = 0;
       this.vipLevel = 0;
       cachedSize = -1;
       return this;
     }
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      if (this.level != 0L) {
-        output.writeInt64(1, this.level);
+      if (this.level != 0) {
+        output.writeInt32(1, this.level);
       }
       if (this.vipLevel != 0) {
         output.writeInt32(2, this.vipLevel);
@@ -34317,8 +32823,8 @@ public interface ChairMessages {
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
-      if (this.level != 0L) {
-        size += CodedOutputByteBufferNano.computeInt64Size(1, this.level);
+      if (this.level != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(1, this.level);
       }
       if (this.vipLevel != 0) {
         size += CodedOutputByteBufferNano.computeInt32Size(2, this.vipLevel);
@@ -34333,7 +32839,7 @@ public interface ChairMessages {
         case 0:
           return this;
         case 8:
-          this.level = input.readInt64();
+          this.level = input.readInt32();
           break;
         case 16:
           this.vipLevel = input.readInt32();
@@ -34688,51 +33194,6 @@ public interface ChairMessages {
         case 34:
           this.icon = input.readString();
           break;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
-    }
-  }
-
-  final class VoteRecordItem extends MessageNano {
-    private static volatile VoteRecordItem[] emptyArray;
-    public static VoteRecordItem[] emptyArray() {
-      if (emptyArray == null) {
-        synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new VoteRecordItem[0];
-          }
-        }
-      }
-      return emptyArray;
-    }
-    public VoteRecordItem() {
-      clear();
-    }
-    public VoteRecordItem clear() {
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      return size;
-    }
-    @Override
-    public VoteRecordItem mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
             return this;

@@ -1402,51 +1402,6 @@ public interface CommonProtos {
     }
   }
 
-  final class Effect extends MessageNano {
-    private static volatile Effect[] emptyArray;
-    public static Effect[] emptyArray() {
-      if (emptyArray == null) {
-        synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new Effect[0];
-          }
-        }
-      }
-      return emptyArray;
-    }
-    public Effect() {
-      clear();
-    }
-    public Effect clear() {
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      return size;
-    }
-    @Override
-    public Effect mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
-    }
-  }
-
   final class EffectConfig extends MessageNano {
     private static volatile EffectConfig[] emptyArray;
     public static EffectConfig[] emptyArray() {
@@ -1812,62 +1767,6 @@ public interface CommonProtos {
           break;
         case 32:
           this.id = input.readInt32();
-          break;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
-    }
-  }
-
-  final class EffectItem extends MessageNano {
-    private static volatile EffectItem[] emptyArray;
-    public static EffectItem[] emptyArray() {
-      if (emptyArray == null) {
-        synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new EffectItem[0];
-          }
-        }
-      }
-      return emptyArray;
-    }
-    public String url;
-    public EffectItem() {
-      clear();
-    }
-    public EffectItem clear() {
-      this.url = "";
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      if (!this.url.equals("")) {
-        output.writeString(1, this.url);
-      }
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      if (!this.url.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(1, this.url);
-      }
-      return size;
-    }
-    @Override
-    public EffectItem mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        case 10:
-          this.url = input.readString();
           break;
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
@@ -3009,6 +2908,9 @@ public interface CommonProtos {
     public String url;
     public String nickName;
     public long value;
+    public String name;
+    public int gap;
+    public String headImg;
     public RankItem() {
       clear();
     }
@@ -3022,6 +2924,9 @@ public interface CommonProtos {
       this.url = "";
       this.nickName = "";
       this.value = 0L;
+      this.name = "";
+      this.gap = 0;
+      this.headImg = "";
       cachedSize = -1;
       return this;
     }
@@ -3054,6 +2959,15 @@ public interface CommonProtos {
       if (this.value != 0L) {
         output.writeInt64(9, this.value);
       }
+      if (!this.name.equals("")) {
+        output.writeString(10, this.name);
+      }
+      if (this.gap != 0) {
+        output.writeInt32(11, this.gap);
+      }
+      if (!this.headImg.equals("")) {
+        output.writeString(12, this.headImg);
+      }
       super.writeTo(output);
     }
     @Override
@@ -3085,6 +2999,15 @@ public interface CommonProtos {
       }
       if (this.value != 0L) {
         size += CodedOutputByteBufferNano.computeInt64Size(9, this.value);
+      }
+      if (!this.name.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(10, this.name);
+      }
+      if (this.gap != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(11, this.gap);
+      }
+      if (!this.headImg.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(12, this.headImg);
       }
       return size;
     }
@@ -3122,126 +3045,13 @@ public interface CommonProtos {
         case 72:
           this.value = input.readInt64();
           break;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
-    }
-  }
-
-  final class RankUser extends MessageNano {
-    private static volatile RankUser[] emptyArray;
-    public static RankUser[] emptyArray() {
-      if (emptyArray == null) {
-        synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new RankUser[0];
-          }
-        }
-      }
-      return emptyArray;
-    }
-    public long userId;
-    public String name;
-    public int sex;
-    public int gap;
-    public int score;
-    public int level;
-    public String headImg;
-    public RankUser() {
-      clear();
-    }
-    public RankUser clear() {
-      this.userId = 0L;
-      this.name = "";
-      this.sex = 0;
-      this.gap = 0;
-      this.score = 0;
-      this.level = 0;
-      this.headImg = "";
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      if (this.userId != 0L) {
-        output.writeInt64(1, this.userId);
-      }
-      if (!this.name.equals("")) {
-        output.writeString(2, this.name);
-      }
-      if (this.sex != 0) {
-        output.writeInt32(3, this.sex);
-      }
-      if (this.gap != 0) {
-        output.writeInt32(4, this.gap);
-      }
-      if (this.score != 0) {
-        output.writeInt32(5, this.score);
-      }
-      if (this.level != 0) {
-        output.writeInt32(6, this.level);
-      }
-      if (!this.headImg.equals("")) {
-        output.writeString(7, this.headImg);
-      }
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      if (this.userId != 0L) {
-        size += CodedOutputByteBufferNano.computeInt64Size(1, this.userId);
-      }
-      if (!this.name.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(2, this.name);
-      }
-      if (this.sex != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(3, this.sex);
-      }
-      if (this.gap != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(4, this.gap);
-      }
-      if (this.score != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(5, this.score);
-      }
-      if (this.level != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(6, this.level);
-      }
-      if (!this.headImg.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(7, this.headImg);
-      }
-      return size;
-    }
-    @Override
-    public RankUser mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        case 8:
-          this.userId = input.readInt64();
-          break;
-        case 18:
+        case 82:
           this.name = input.readString();
           break;
-        case 24:
-          this.sex = input.readInt32();
-          break;
-        case 32:
+        case 88:
           this.gap = input.readInt32();
           break;
-        case 40:
-          this.score = input.readInt32();
-          break;
-        case 48:
-          this.level = input.readInt32();
-          break;
-        case 58:
+        case 98:
           this.headImg = input.readString();
           break;
         default:
@@ -3411,62 +3221,6 @@ public interface CommonProtos {
         switch (tag) {
         case 0:
           return this;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
-    }
-  }
-
-  final class RoomRankItem extends MessageNano {
-    private static volatile RoomRankItem[] emptyArray;
-    public static RoomRankItem[] emptyArray() {
-      if (emptyArray == null) {
-        synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new RoomRankItem[0];
-          }
-        }
-      }
-      return emptyArray;
-    }
-    public long userId;
-    public RoomRankItem() {
-      clear();
-    }
-    public RoomRankItem clear() {
-      this.userId = 0L;
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      if (this.userId != 0L) {
-        output.writeInt64(1, this.userId);
-      }
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      if (this.userId != 0L) {
-        size += CodedOutputByteBufferNano.computeInt64Size(1, this.userId);
-      }
-      return size;
-    }
-    @Override
-    public RoomRankItem mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        case 8:
-          this.userId = input.readInt64();
-          break;
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
             return this;

@@ -77,49 +77,4 @@ public interface FlowMessages {
       }
     }
   }
-
-  final class UniformFlowBanner extends MessageNano {
-    private static volatile UniformFlowBanner[] emptyArray;
-    public static UniformFlowBanner[] emptyArray() {
-      if (emptyArray == null) {
-        synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new UniformFlowBanner[0];
-          }
-        }
-      }
-      return emptyArray;
-    }
-    public UniformFlowBanner() {
-      clear();
-    }
-    public UniformFlowBanner clear() {
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      return size;
-    }
-    @Override
-    public UniformFlowBanner mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
-    }
-  }
 }

@@ -246,51 +246,6 @@ public interface GiftProto {
     }
   }
 
-  final class BatchSendGifConfPush extends MessageNano {
-    private static volatile BatchSendGifConfPush[] emptyArray;
-    public static BatchSendGifConfPush[] emptyArray() {
-      if (emptyArray == null) {
-        synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new BatchSendGifConfPush[0];
-          }
-        }
-      }
-      return emptyArray;
-    }
-    public BatchSendGifConfPush() {
-      clear();
-    }
-    public BatchSendGifConfPush clear() {
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      return size;
-    }
-    @Override
-    public BatchSendGifConfPush mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
-    }
-  }
-
   final class BatchSendGiftConf extends MessageNano {
     private static volatile BatchSendGiftConf[] emptyArray;
     public static BatchSendGiftConf[] emptyArray() {
@@ -696,51 +651,6 @@ public interface GiftProto {
     }
   }
 
-  final class BuyGiftReq extends MessageNano {
-    private static volatile BuyGiftReq[] emptyArray;
-    public static BuyGiftReq[] emptyArray() {
-      if (emptyArray == null) {
-        synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new BuyGiftReq[0];
-          }
-        }
-      }
-      return emptyArray;
-    }
-    public BuyGiftReq() {
-      clear();
-    }
-    public BuyGiftReq clear() {
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      return size;
-    }
-    @Override
-    public BuyGiftReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
-    }
-  }
-
   final class BuyGiftRequest extends MessageNano {
     private static volatile BuyGiftRequest[] emptyArray;
     public static BuyGiftRequest[] emptyArray() {
@@ -838,51 +748,6 @@ public interface GiftProto {
     }
     @Override
     public BuyGiftResponse mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
-    }
-  }
-
-  final class BuyGiftRsp extends MessageNano {
-    private static volatile BuyGiftRsp[] emptyArray;
-    public static BuyGiftRsp[] emptyArray() {
-      if (emptyArray == null) {
-        synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new BuyGiftRsp[0];
-          }
-        }
-      }
-      return emptyArray;
-    }
-    public BuyGiftRsp() {
-      clear();
-    }
-    public BuyGiftRsp clear() {
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      return size;
-    }
-    @Override
-    public BuyGiftRsp mergeFrom(CodedInputByteBufferNano input) throws IOException {
       while (true) {
         int tag = input.readTag();
         switch (tag) {
@@ -1359,96 +1224,6 @@ public interface GiftProto {
     }
   }
 
-  final class GetGiftWallReq extends MessageNano {
-    private static volatile GetGiftWallReq[] emptyArray;
-    public static GetGiftWallReq[] emptyArray() {
-      if (emptyArray == null) {
-        synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new GetGiftWallReq[0];
-          }
-        }
-      }
-      return emptyArray;
-    }
-    public GetGiftWallReq() {
-      clear();
-    }
-    public GetGiftWallReq clear() {
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      return size;
-    }
-    @Override
-    public GetGiftWallReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
-    }
-  }
-
-  final class GetGiftWallRsp extends MessageNano {
-    private static volatile GetGiftWallRsp[] emptyArray;
-    public static GetGiftWallRsp[] emptyArray() {
-      if (emptyArray == null) {
-        synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new GetGiftWallRsp[0];
-          }
-        }
-      }
-      return emptyArray;
-    }
-    public GetGiftWallRsp() {
-      clear();
-    }
-    public GetGiftWallRsp clear() {
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      return size;
-    }
-    @Override
-    public GetGiftWallRsp mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
-    }
-  }
-
   final class GetNewUserReq extends MessageNano {
     private static volatile GetNewUserReq[] emptyArray;
     public static GetNewUserReq[] emptyArray() {
@@ -1524,96 +1299,6 @@ public interface GiftProto {
     }
     @Override
     public GetNewUserRsp mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
-    }
-  }
-
-  final class GetRoomGiftReq extends MessageNano {
-    private static volatile GetRoomGiftReq[] emptyArray;
-    public static GetRoomGiftReq[] emptyArray() {
-      if (emptyArray == null) {
-        synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new GetRoomGiftReq[0];
-          }
-        }
-      }
-      return emptyArray;
-    }
-    public GetRoomGiftReq() {
-      clear();
-    }
-    public GetRoomGiftReq clear() {
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      return size;
-    }
-    @Override
-    public GetRoomGiftReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
-    }
-  }
-
-  final class GetRoomGiftRsp extends MessageNano {
-    private static volatile GetRoomGiftRsp[] emptyArray;
-    public static GetRoomGiftRsp[] emptyArray() {
-      if (emptyArray == null) {
-        synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new GetRoomGiftRsp[0];
-          }
-        }
-      }
-      return emptyArray;
-    }
-    public GetRoomGiftRsp() {
-      clear();
-    }
-    public GetRoomGiftRsp clear() {
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      return size;
-    }
-    @Override
-    public GetRoomGiftRsp mergeFrom(CodedInputByteBufferNano input) throws IOException {
       while (true) {
         int tag = input.readTag();
         switch (tag) {
@@ -2088,117 +1773,6 @@ public interface GiftProto {
           break;
         case 232:
           this.remain = input.readInt32();
-          break;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
-    }
-  }
-
-  final class GiftBroadcastItem extends MessageNano {
-    private static volatile GiftBroadcastItem[] emptyArray;
-    public static GiftBroadcastItem[] emptyArray() {
-      if (emptyArray == null) {
-        synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new GiftBroadcastItem[0];
-          }
-        }
-      }
-      return emptyArray;
-    }
-    public int giftId;
-    public int remain;
-    public boolean allRoomShow;
-    public long roomId;
-    public long fromId;
-    public long fromName;
-    public GiftBroadcastItem() {
-      clear();
-    }
-    public GiftBroadcastItem clear() {
-      this.giftId = 0;
-      this.remain = 0;
-      this.allRoomShow = false;
-      this.roomId = 0L;
-      this.fromId = 0L;
-      this.fromName = 0L;
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      if (this.giftId != 0) {
-        output.writeInt32(1, this.giftId);
-      }
-      if (this.remain != 0) {
-        output.writeInt32(2, this.remain);
-      }
-      if (this.allRoomShow) {
-        output.writeBool(3, this.allRoomShow);
-      }
-      if (this.roomId != 0L) {
-        output.writeInt64(4, this.roomId);
-      }
-      if (this.fromId != 0L) {
-        output.writeInt64(5, this.fromId);
-      }
-      if (this.fromName != 0L) {
-        output.writeInt64(6, this.fromName);
-      }
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      if (this.giftId != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(1, this.giftId);
-      }
-      if (this.remain != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(2, this.remain);
-      }
-      if (this.allRoomShow) {
-        size += CodedOutputByteBufferNano.computeBoolSize(3, this.allRoomShow);
-      }
-      if (this.roomId != 0L) {
-        size += CodedOutputByteBufferNano.computeInt64Size(4, this.roomId);
-      }
-      if (this.fromId != 0L) {
-        size += CodedOutputByteBufferNano.computeInt64Size(5, this.fromId);
-      }
-      if (this.fromName != 0L) {
-        size += CodedOutputByteBufferNano.computeInt64Size(6, this.fromName);
-      }
-      return size;
-    }
-    @Override
-    public GiftBroadcastItem mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        case 8:
-          this.giftId = input.readInt32();
-          break;
-        case 16:
-          this.remain = input.readInt32();
-          break;
-        case 24:
-          this.allRoomShow = input.readBool();
-          break;
-        case 32:
-          this.roomId = input.readInt64();
-          break;
-        case 40:
-          this.fromId = input.readInt64();
-          break;
-        case 48:
-          this.fromName = input.readInt64();
           break;
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
@@ -3051,51 +2625,6 @@ public interface GiftProto {
     }
   }
 
-  final class GiftPresentRes extends MessageNano {
-    private static volatile GiftPresentRes[] emptyArray;
-    public static GiftPresentRes[] emptyArray() {
-      if (emptyArray == null) {
-        synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new GiftPresentRes[0];
-          }
-        }
-      }
-      return emptyArray;
-    }
-    public GiftPresentRes() {
-      clear();
-    }
-    public GiftPresentRes clear() {
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      return size;
-    }
-    @Override
-    public GiftPresentRes mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
-    }
-  }
-
   final class GiftRecord extends MessageNano {
     private static volatile GiftRecord[] emptyArray;
     public static GiftRecord[] emptyArray() {
@@ -3425,51 +2954,6 @@ public interface GiftProto {
     }
   }
 
-  final class GrayGiftWallReq extends MessageNano {
-    private static volatile GrayGiftWallReq[] emptyArray;
-    public static GrayGiftWallReq[] emptyArray() {
-      if (emptyArray == null) {
-        synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new GrayGiftWallReq[0];
-          }
-        }
-      }
-      return emptyArray;
-    }
-    public GrayGiftWallReq() {
-      clear();
-    }
-    public GrayGiftWallReq clear() {
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      return size;
-    }
-    @Override
-    public GrayGiftWallReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
-    }
-  }
-
   final class GrayGiftWallRequest extends MessageNano {
     private static volatile GrayGiftWallRequest[] emptyArray;
     public static GrayGiftWallRequest[] emptyArray() {
@@ -3572,51 +3056,6 @@ public interface GiftProto {
         case 8:
           this.giftIds = input.readInt32();
           break;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
-    }
-  }
-
-  final class GrayGiftWallRsp extends MessageNano {
-    private static volatile GrayGiftWallRsp[] emptyArray;
-    public static GrayGiftWallRsp[] emptyArray() {
-      if (emptyArray == null) {
-        synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new GrayGiftWallRsp[0];
-          }
-        }
-      }
-      return emptyArray;
-    }
-    public GrayGiftWallRsp() {
-      clear();
-    }
-    public GrayGiftWallRsp clear() {
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      return size;
-    }
-    @Override
-    public GrayGiftWallRsp mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
             return this;
@@ -3731,7 +3170,7 @@ public interface GiftProto {
     public int giftId;
     public long receiverId;
     public long senderId;
-    public int message;
+    public app.proto.GoodsProto.PresentGiftMsg message;
     public ImGiftResponse() {
       clear();
     }
@@ -3739,7 +3178,7 @@ public interface GiftProto {
       this.giftId = 0;
       this.receiverId = 0L;
       this.senderId = 0L;
-      this.message = 0;
+      this.message = null;
       cachedSize = -1;
       return this;
     }
@@ -3754,8 +3193,8 @@ public interface GiftProto {
       if (this.senderId != 0L) {
         output.writeInt64(3, this.senderId);
       }
-      if (this.message != 0) {
-        output.writeInt32(4, this.message);
+      if (this.message != null) {
+        output.writeMessage(4, this.message);
       }
       super.writeTo(output);
     }
@@ -3771,8 +3210,8 @@ public interface GiftProto {
       if (this.senderId != 0L) {
         size += CodedOutputByteBufferNano.computeInt64Size(3, this.senderId);
       }
-      if (this.message != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(4, this.message);
+      if (this.message != null) {
+        size += CodedOutputByteBufferNano.computeMessageSize(4, this.message);
       }
       return size;
     }
@@ -3792,8 +3231,11 @@ public interface GiftProto {
         case 24:
           this.senderId = input.readInt64();
           break;
-        case 32:
-          this.message = input.readInt32();
+        case 34:
+          if (this.message == null) {
+            this.message = new app.proto.GoodsProto.PresentGiftMsg();
+          }
+          input.readMessage(this.message);
           break;
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
@@ -5010,51 +4452,6 @@ public interface GiftProto {
     }
   }
 
-  final class TransferGiftReq extends MessageNano {
-    private static volatile TransferGiftReq[] emptyArray;
-    public static TransferGiftReq[] emptyArray() {
-      if (emptyArray == null) {
-        synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new TransferGiftReq[0];
-          }
-        }
-      }
-      return emptyArray;
-    }
-    public TransferGiftReq() {
-      clear();
-    }
-    public TransferGiftReq clear() {
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      return size;
-    }
-    @Override
-    public TransferGiftReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
-    }
-  }
-
   final class TransferGiftRequest extends MessageNano {
     private static volatile TransferGiftRequest[] emptyArray;
     public static TransferGiftRequest[] emptyArray() {
@@ -5133,51 +4530,6 @@ public interface GiftProto {
     }
   }
 
-  final class TransferGiftRes extends MessageNano {
-    private static volatile TransferGiftRes[] emptyArray;
-    public static TransferGiftRes[] emptyArray() {
-      if (emptyArray == null) {
-        synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new TransferGiftRes[0];
-          }
-        }
-      }
-      return emptyArray;
-    }
-    public TransferGiftRes() {
-      clear();
-    }
-    public TransferGiftRes clear() {
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      return size;
-    }
-    @Override
-    public TransferGiftRes mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
-    }
-  }
-
   final class TransferGiftResponse extends MessageNano {
     private static volatile TransferGiftResponse[] emptyArray;
     public static TransferGiftResponse[] emptyArray() {
@@ -5224,96 +4576,6 @@ public interface GiftProto {
         case 8:
           this.success = input.readBool();
           break;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
-    }
-  }
-
-  final class TransferGiftRsp extends MessageNano {
-    private static volatile TransferGiftRsp[] emptyArray;
-    public static TransferGiftRsp[] emptyArray() {
-      if (emptyArray == null) {
-        synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new TransferGiftRsp[0];
-          }
-        }
-      }
-      return emptyArray;
-    }
-    public TransferGiftRsp() {
-      clear();
-    }
-    public TransferGiftRsp clear() {
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      return size;
-    }
-    @Override
-    public TransferGiftRsp mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
-    }
-  }
-
-  final class UniformBannerPush extends MessageNano {
-    private static volatile UniformBannerPush[] emptyArray;
-    public static UniformBannerPush[] emptyArray() {
-      if (emptyArray == null) {
-        synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new UniformBannerPush[0];
-          }
-        }
-      }
-      return emptyArray;
-    }
-    public UniformBannerPush() {
-      clear();
-    }
-    public UniformBannerPush clear() {
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      return size;
-    }
-    @Override
-    public UniformBannerPush mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
             return this;

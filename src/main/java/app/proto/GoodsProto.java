@@ -3,9 +3,11 @@ package app.proto;
 import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.MapFactories;
 import com.google.protobuf.nano.MessageNano;
 import com.google.protobuf.nano.WireFormatNano;
 import java.io.IOException;
+import java.util.Map;
 
 /** Nano protobuf messages (javanano 3.1.0 layout); fields are the ones the app reads or writes. */
 public interface GoodsProto {
@@ -575,51 +577,6 @@ public interface GoodsProto {
     }
   }
 
-  final class BestFriendHistory extends MessageNano {
-    private static volatile BestFriendHistory[] emptyArray;
-    public static BestFriendHistory[] emptyArray() {
-      if (emptyArray == null) {
-        synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new BestFriendHistory[0];
-          }
-        }
-      }
-      return emptyArray;
-    }
-    public BestFriendHistory() {
-      clear();
-    }
-    public BestFriendHistory clear() {
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      return size;
-    }
-    @Override
-    public BestFriendHistory mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
-    }
-  }
-
   final class BestFriendInfo extends MessageNano {
     private static volatile BestFriendInfo[] emptyArray;
     public static BestFriendInfo[] emptyArray() {
@@ -1081,51 +1038,6 @@ public interface GoodsProto {
           this.playerIds = next;
           break;
         }
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
-    }
-  }
-
-  final class CheckFriendRelationRes extends MessageNano {
-    private static volatile CheckFriendRelationRes[] emptyArray;
-    public static CheckFriendRelationRes[] emptyArray() {
-      if (emptyArray == null) {
-        synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new CheckFriendRelationRes[0];
-          }
-        }
-      }
-      return emptyArray;
-    }
-    public CheckFriendRelationRes() {
-      clear();
-    }
-    public CheckFriendRelationRes clear() {
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      return size;
-    }
-    @Override
-    public CheckFriendRelationRes mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
             return this;
@@ -1922,51 +1834,6 @@ public interface GoodsProto {
     }
   }
 
-  final class FansListPush extends MessageNano {
-    private static volatile FansListPush[] emptyArray;
-    public static FansListPush[] emptyArray() {
-      if (emptyArray == null) {
-        synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new FansListPush[0];
-          }
-        }
-      }
-      return emptyArray;
-    }
-    public FansListPush() {
-      clear();
-    }
-    public FansListPush clear() {
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      return size;
-    }
-    @Override
-    public FansListPush mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
-    }
-  }
-
   final class FansListReq extends MessageNano {
     private static volatile FansListReq[] emptyArray;
     public static FansListReq[] emptyArray() {
@@ -2053,51 +1920,6 @@ public interface GoodsProto {
     }
     @Override
     public FansListResponse mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
-    }
-  }
-
-  final class FansListRsp extends MessageNano {
-    private static volatile FansListRsp[] emptyArray;
-    public static FansListRsp[] emptyArray() {
-      if (emptyArray == null) {
-        synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new FansListRsp[0];
-          }
-        }
-      }
-      return emptyArray;
-    }
-    public FansListRsp() {
-      clear();
-    }
-    public FansListRsp clear() {
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      return size;
-    }
-    @Override
-    public FansListRsp mergeFrom(CodedInputByteBufferNano input) throws IOException {
       while (true) {
         int tag = input.readTag();
         switch (tag) {
@@ -2733,51 +2555,6 @@ public interface GoodsProto {
     }
   }
 
-  final class GetChatCardInfoRes extends MessageNano {
-    private static volatile GetChatCardInfoRes[] emptyArray;
-    public static GetChatCardInfoRes[] emptyArray() {
-      if (emptyArray == null) {
-        synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new GetChatCardInfoRes[0];
-          }
-        }
-      }
-      return emptyArray;
-    }
-    public GetChatCardInfoRes() {
-      clear();
-    }
-    public GetChatCardInfoRes clear() {
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      return size;
-    }
-    @Override
-    public GetChatCardInfoRes mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
-    }
-  }
-
   final class GetImSigReq extends MessageNano {
     private static volatile GetImSigReq[] emptyArray;
     public static GetImSigReq[] emptyArray() {
@@ -3262,14 +3039,14 @@ public interface GoodsProto {
       return emptyArray;
     }
     public int customSize;
-    public proto.friend.FriendRelationProtos.FriendItem2[] list;
+    public Map<Integer, String> list;
     public String[] systemContent;
     public GreetListRsp() {
       clear();
     }
     public GreetListRsp clear() {
       this.customSize = 0;
-      this.list = proto.friend.FriendRelationProtos.FriendItem2.emptyArray();
+      this.list = null;
       this.systemContent = WireFormatNano.EMPTY_STRING_ARRAY;
       cachedSize = -1;
       return this;
@@ -3279,9 +3056,8 @@ public interface GoodsProto {
       if (this.customSize != 0) {
         output.writeInt32(1, this.customSize);
       }
-      for (int i = 0; this.list != null && i < this.list.length; i++) {
-        if (this.list[i] != null)
-          output.writeMessage(2, this.list[i]);
+      if (this.list != null) {
+        InternalNano.serializeMapField(output, this.list, 2, 5, 9);
       }
       for (int i = 0; this.systemContent != null && i < this.systemContent.length; i++) {
         output.writeString(3, this.systemContent[i]);
@@ -3294,9 +3070,8 @@ public interface GoodsProto {
       if (this.customSize != 0) {
         size += CodedOutputByteBufferNano.computeInt32Size(1, this.customSize);
       }
-      for (int i = 0; this.list != null && i < this.list.length; i++) {
-        if (this.list[i] != null)
-          size += CodedOutputByteBufferNano.computeMessageSize(2, this.list[i]);
+      if (this.list != null) {
+        size += InternalNano.computeMapFieldSize(this.list, 2, 5, 9);
       }
       for (int i = 0; this.systemContent != null && i < this.systemContent.length; i++) {
         size += CodedOutputByteBufferNano.computeStringSize(3, this.systemContent[i]);
@@ -3313,23 +3088,9 @@ public interface GoodsProto {
         case 8:
           this.customSize = input.readInt32();
           break;
-        case 18: {
-          int count = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
-          int i = this.list == null ? 0 : this.list.length;
-          proto.friend.FriendRelationProtos.FriendItem2[] next = new proto.friend.FriendRelationProtos.FriendItem2[i + count];
-          if (i != 0) {
-            System.arraycopy(this.list, 0, next, 0, i);
-          }
-          for (; i < next.length - 1; i++) {
-            next[i] = new proto.friend.FriendRelationProtos.FriendItem2();
-            input.readMessage(next[i]);
-            input.readTag();
-          }
-          next[i] = new proto.friend.FriendRelationProtos.FriendItem2();
-          input.readMessage(next[i]);
-          this.list = next;
+        case 18:
+          this.list = InternalNano.mergeMapEntry(input, this.list, MapFactories.getMapFactory(), 5, 9, null, 8, 18);
           break;
-        }
         case 26: {
           int count = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
           int i = this.systemContent == null ? 0 : this.systemContent.length;
@@ -3656,62 +3417,6 @@ public interface GoodsProto {
     }
   }
 
-  final class ImGiftMessage extends MessageNano {
-    private static volatile ImGiftMessage[] emptyArray;
-    public static ImGiftMessage[] emptyArray() {
-      if (emptyArray == null) {
-        synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new ImGiftMessage[0];
-          }
-        }
-      }
-      return emptyArray;
-    }
-    public int giftId;
-    public ImGiftMessage() {
-      clear();
-    }
-    public ImGiftMessage clear() {
-      this.giftId = 0;
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      if (this.giftId != 0) {
-        output.writeInt32(1, this.giftId);
-      }
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      if (this.giftId != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(1, this.giftId);
-      }
-      return size;
-    }
-    @Override
-    public ImGiftMessage mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        case 8:
-          this.giftId = input.readInt32();
-          break;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
-    }
-  }
-
   final class ImPaySetting extends MessageNano {
     private static volatile ImPaySetting[] emptyArray;
     public static ImPaySetting[] emptyArray() {
@@ -3774,7 +3479,7 @@ public interface GoodsProto {
     public String listThemeColor;
     public String backgroundImage;
     public String name;
-    public int color;
+    public String color;
     public String zoneThemeColor;
     public String rootBgUrl;
     public String headBgUrl;
@@ -3804,7 +3509,7 @@ public interface GoodsProto {
       this.listThemeColor = "";
       this.backgroundImage = "";
       this.name = "";
-      this.color = 0;
+      this.color = "";
       this.zoneThemeColor = "";
       this.rootBgUrl = "";
       this.headBgUrl = "";
@@ -3845,8 +3550,8 @@ public interface GoodsProto {
       if (!this.name.equals("")) {
         output.writeString(5, this.name);
       }
-      if (this.color != 0) {
-        output.writeInt32(6, this.color);
+      if (!this.color.equals("")) {
+        output.writeString(6, this.color);
       }
       if (!this.zoneThemeColor.equals("")) {
         output.writeString(7, this.zoneThemeColor);
@@ -3928,8 +3633,8 @@ public interface GoodsProto {
       if (!this.name.equals("")) {
         size += CodedOutputByteBufferNano.computeStringSize(5, this.name);
       }
-      if (this.color != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(6, this.color);
+      if (!this.color.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(6, this.color);
       }
       if (!this.zoneThemeColor.equals("")) {
         size += CodedOutputByteBufferNano.computeStringSize(7, this.zoneThemeColor);
@@ -4015,8 +3720,8 @@ public interface GoodsProto {
         case 42:
           this.name = input.readString();
           break;
-        case 48:
-          this.color = input.readInt32();
+        case 50:
+          this.color = input.readString();
           break;
         case 58:
           this.zoneThemeColor = input.readString();
@@ -4316,51 +4021,6 @@ public interface GoodsProto {
     }
   }
 
-  final class IntimateApplyMsg extends MessageNano {
-    private static volatile IntimateApplyMsg[] emptyArray;
-    public static IntimateApplyMsg[] emptyArray() {
-      if (emptyArray == null) {
-        synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new IntimateApplyMsg[0];
-          }
-        }
-      }
-      return emptyArray;
-    }
-    public IntimateApplyMsg() {
-      clear();
-    }
-    public IntimateApplyMsg clear() {
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      return size;
-    }
-    @Override
-    public IntimateApplyMsg mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
-    }
-  }
-
   final class IntimateConf extends MessageNano {
     private static volatile IntimateConf[] emptyArray;
     public static IntimateConf[] emptyArray() {
@@ -4396,117 +4056,6 @@ public interface GoodsProto {
         switch (tag) {
         case 0:
           return this;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
-    }
-  }
-
-  final class IntimateConfig extends MessageNano {
-    private static volatile IntimateConfig[] emptyArray;
-    public static IntimateConfig[] emptyArray() {
-      if (emptyArray == null) {
-        synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new IntimateConfig[0];
-          }
-        }
-      }
-      return emptyArray;
-    }
-    public String nameColor;
-    public String typeName;
-    public String labelBackground;
-    public String themeColor;
-    public String cardBackground;
-    public String backgroundImg;
-    public IntimateConfig() {
-      clear();
-    }
-    public IntimateConfig clear() {
-      this.nameColor = "";
-      this.typeName = "";
-      this.labelBackground = "";
-      this.themeColor = "";
-      this.cardBackground = "";
-      this.backgroundImg = "";
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      if (!this.nameColor.equals("")) {
-        output.writeString(1, this.nameColor);
-      }
-      if (!this.typeName.equals("")) {
-        output.writeString(2, this.typeName);
-      }
-      if (!this.labelBackground.equals("")) {
-        output.writeString(3, this.labelBackground);
-      }
-      if (!this.themeColor.equals("")) {
-        output.writeString(4, this.themeColor);
-      }
-      if (!this.cardBackground.equals("")) {
-        output.writeString(5, this.cardBackground);
-      }
-      if (!this.backgroundImg.equals("")) {
-        output.writeString(6, this.backgroundImg);
-      }
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      if (!this.nameColor.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(1, this.nameColor);
-      }
-      if (!this.typeName.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(2, this.typeName);
-      }
-      if (!this.labelBackground.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(3, this.labelBackground);
-      }
-      if (!this.themeColor.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(4, this.themeColor);
-      }
-      if (!this.cardBackground.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(5, this.cardBackground);
-      }
-      if (!this.backgroundImg.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(6, this.backgroundImg);
-      }
-      return size;
-    }
-    @Override
-    public IntimateConfig mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        case 10:
-          this.nameColor = input.readString();
-          break;
-        case 18:
-          this.typeName = input.readString();
-          break;
-        case 26:
-          this.labelBackground = input.readString();
-          break;
-        case 34:
-          this.themeColor = input.readString();
-          break;
-        case 42:
-          this.cardBackground = input.readString();
-          break;
-        case 50:
-          this.backgroundImg = input.readString();
-          break;
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
             return this;
@@ -4657,51 +4206,6 @@ public interface GoodsProto {
         case 32:
           this.extraConfig = input.readInt32();
           break;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
-    }
-  }
-
-  final class IntimateDismissItem extends MessageNano {
-    private static volatile IntimateDismissItem[] emptyArray;
-    public static IntimateDismissItem[] emptyArray() {
-      if (emptyArray == null) {
-        synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new IntimateDismissItem[0];
-          }
-        }
-      }
-      return emptyArray;
-    }
-    public IntimateDismissItem() {
-      clear();
-    }
-    public IntimateDismissItem clear() {
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      return size;
-    }
-    @Override
-    public IntimateDismissItem mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
             return this;
@@ -5099,62 +4603,6 @@ public interface GoodsProto {
           break;
         case 170:
           this.relationTitle = input.readString();
-          break;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
-    }
-  }
-
-  final class IntimateFriendInfo extends MessageNano {
-    private static volatile IntimateFriendInfo[] emptyArray;
-    public static IntimateFriendInfo[] emptyArray() {
-      if (emptyArray == null) {
-        synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new IntimateFriendInfo[0];
-          }
-        }
-      }
-      return emptyArray;
-    }
-    public long friendId;
-    public IntimateFriendInfo() {
-      clear();
-    }
-    public IntimateFriendInfo clear() {
-      this.friendId = 0L;
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      if (this.friendId != 0L) {
-        output.writeInt64(1, this.friendId);
-      }
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      if (this.friendId != 0L) {
-        size += CodedOutputByteBufferNano.computeInt64Size(1, this.friendId);
-      }
-      return size;
-    }
-    @Override
-    public IntimateFriendInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        case 8:
-          this.friendId = input.readInt64();
           break;
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
@@ -6232,6 +5680,9 @@ public interface GoodsProto {
     public int intimateType;
     public int intimateValue;
     public long intimateId;
+    public String headImage;
+    public String coverImage;
+    public proto.friend.FriendRelationProtos.StoreItem[] storeItems;
     public IntimateStoreRes() {
       clear();
     }
@@ -6242,6 +5693,9 @@ public interface GoodsProto {
       this.intimateType = 0;
       this.intimateValue = 0;
       this.intimateId = 0L;
+      this.headImage = "";
+      this.coverImage = "";
+      this.storeItems = proto.friend.FriendRelationProtos.StoreItem.emptyArray();
       cachedSize = -1;
       return this;
     }
@@ -6266,6 +5720,16 @@ public interface GoodsProto {
       if (this.intimateId != 0L) {
         output.writeInt64(6, this.intimateId);
       }
+      if (!this.headImage.equals("")) {
+        output.writeString(7, this.headImage);
+      }
+      if (!this.coverImage.equals("")) {
+        output.writeString(8, this.coverImage);
+      }
+      for (int i = 0; this.storeItems != null && i < this.storeItems.length; i++) {
+        if (this.storeItems[i] != null)
+          output.writeMessage(9, this.storeItems[i]);
+      }
       super.writeTo(output);
     }
     @Override
@@ -6289,6 +5753,16 @@ public interface GoodsProto {
       }
       if (this.intimateId != 0L) {
         size += CodedOutputByteBufferNano.computeInt64Size(6, this.intimateId);
+      }
+      if (!this.headImage.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(7, this.headImage);
+      }
+      if (!this.coverImage.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(8, this.coverImage);
+      }
+      for (int i = 0; this.storeItems != null && i < this.storeItems.length; i++) {
+        if (this.storeItems[i] != null)
+          size += CodedOutputByteBufferNano.computeMessageSize(9, this.storeItems[i]);
       }
       return size;
     }
@@ -6331,107 +5805,29 @@ public interface GoodsProto {
         case 48:
           this.intimateId = input.readInt64();
           break;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
+        case 58:
+          this.headImage = input.readString();
+          break;
+        case 66:
+          this.coverImage = input.readString();
+          break;
+        case 74: {
+          int count = WireFormatNano.getRepeatedFieldArrayLength(input, 74);
+          int i = this.storeItems == null ? 0 : this.storeItems.length;
+          proto.friend.FriendRelationProtos.StoreItem[] next = new proto.friend.FriendRelationProtos.StoreItem[i + count];
+          if (i != 0) {
+            System.arraycopy(this.storeItems, 0, next, 0, i);
           }
+          for (; i < next.length - 1; i++) {
+            next[i] = new proto.friend.FriendRelationProtos.StoreItem();
+            input.readMessage(next[i]);
+            input.readTag();
+          }
+          next[i] = new proto.friend.FriendRelationProtos.StoreItem();
+          input.readMessage(next[i]);
+          this.storeItems = next;
           break;
         }
-      }
-    }
-  }
-
-  final class IntimateType extends MessageNano {
-    private static volatile IntimateType[] emptyArray;
-    public static IntimateType[] emptyArray() {
-      if (emptyArray == null) {
-        synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new IntimateType[0];
-          }
-        }
-      }
-      return emptyArray;
-    }
-    public String name;
-    public IntimateType() {
-      clear();
-    }
-    public IntimateType clear() {
-      this.name = "";
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      if (!this.name.equals("")) {
-        output.writeString(1, this.name);
-      }
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      if (!this.name.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(1, this.name);
-      }
-      return size;
-    }
-    @Override
-    public IntimateType mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        case 10:
-          this.name = input.readString();
-          break;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
-    }
-  }
-
-  final class IntimateUpLevelMsg extends MessageNano {
-    private static volatile IntimateUpLevelMsg[] emptyArray;
-    public static IntimateUpLevelMsg[] emptyArray() {
-      if (emptyArray == null) {
-        synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new IntimateUpLevelMsg[0];
-          }
-        }
-      }
-      return emptyArray;
-    }
-    public IntimateUpLevelMsg() {
-      clear();
-    }
-    public IntimateUpLevelMsg clear() {
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      return size;
-    }
-    @Override
-    public IntimateUpLevelMsg mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
             return this;
@@ -6586,106 +5982,6 @@ public interface GoodsProto {
           break;
         case 82:
           this.fromName = input.readString();
-          break;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
-    }
-  }
-
-  final class IntimateValMsg extends MessageNano {
-    private static volatile IntimateValMsg[] emptyArray;
-    public static IntimateValMsg[] emptyArray() {
-      if (emptyArray == null) {
-        synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new IntimateValMsg[0];
-          }
-        }
-      }
-      return emptyArray;
-    }
-    public int intimateType;
-    public String intimateTitle;
-    public int intimateLevel;
-    public int intimateValue;
-    public int nextIntimateValue;
-    public IntimateValMsg() {
-      clear();
-    }
-    public IntimateValMsg clear() {
-      this.intimateType = 0;
-      this.intimateTitle = "";
-      this.intimateLevel = 0;
-      this.intimateValue = 0;
-      this.nextIntimateValue = 0;
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      if (this.intimateType != 0) {
-        output.writeInt32(1, this.intimateType);
-      }
-      if (!this.intimateTitle.equals("")) {
-        output.writeString(2, this.intimateTitle);
-      }
-      if (this.intimateLevel != 0) {
-        output.writeInt32(3, this.intimateLevel);
-      }
-      if (this.intimateValue != 0) {
-        output.writeInt32(4, this.intimateValue);
-      }
-      if (this.nextIntimateValue != 0) {
-        output.writeInt32(5, this.nextIntimateValue);
-      }
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      if (this.intimateType != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(1, this.intimateType);
-      }
-      if (!this.intimateTitle.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(2, this.intimateTitle);
-      }
-      if (this.intimateLevel != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(3, this.intimateLevel);
-      }
-      if (this.intimateValue != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(4, this.intimateValue);
-      }
-      if (this.nextIntimateValue != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(5, this.nextIntimateValue);
-      }
-      return size;
-    }
-    @Override
-    public IntimateValMsg mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        case 8:
-          this.intimateType = input.readInt32();
-          break;
-        case 18:
-          this.intimateTitle = input.readString();
-          break;
-        case 24:
-          this.intimateLevel = input.readInt32();
-          break;
-        case 32:
-          this.intimateValue = input.readInt32();
-          break;
-        case 40:
-          this.nextIntimateValue = input.readInt32();
           break;
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
@@ -7212,74 +6508,6 @@ public interface GoodsProto {
     }
   }
 
-  final class OnlineRoomRsp extends MessageNano {
-    private static volatile OnlineRoomRsp[] emptyArray;
-    public static OnlineRoomRsp[] emptyArray() {
-      if (emptyArray == null) {
-        synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new OnlineRoomRsp[0];
-          }
-        }
-      }
-      return emptyArray;
-    }
-    public long[] friendIds;
-    public OnlineRoomRsp() {
-      clear();
-    }
-    public OnlineRoomRsp clear() {
-      this.friendIds = WireFormatNano.EMPTY_LONG_ARRAY;
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      for (int i = 0; this.friendIds != null && i < this.friendIds.length; i++) {
-        output.writeInt64(1, this.friendIds[i]);
-      }
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      for (int i = 0; this.friendIds != null && i < this.friendIds.length; i++) {
-        size += CodedOutputByteBufferNano.computeInt64Size(1, this.friendIds[i]);
-      }
-      return size;
-    }
-    @Override
-    public OnlineRoomRsp mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        case 8: {
-          int count = WireFormatNano.getRepeatedFieldArrayLength(input, 8);
-          int i = this.friendIds == null ? 0 : this.friendIds.length;
-          long[] next = new long[i + count];
-          if (i != 0) {
-            System.arraycopy(this.friendIds, 0, next, 0, i);
-          }
-          for (; i < next.length - 1; i++) {
-            next[i] = input.readInt64();
-            input.readTag();
-          }
-          next[i] = input.readInt64();
-          this.friendIds = next;
-          break;
-        }
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
-    }
-  }
-
   final class PatchFollowReq extends MessageNano {
     private static volatile PatchFollowReq[] emptyArray;
     public static PatchFollowReq[] emptyArray() {
@@ -7520,6 +6748,7 @@ public interface GoodsProto {
     public String receiverIcon;
     public String senderName;
     public String senderIcon;
+    public int giftId;
     public PresentGiftMsg() {
       clear();
     }
@@ -7534,6 +6763,7 @@ public interface GoodsProto {
       this.receiverIcon = "";
       this.senderName = "";
       this.senderIcon = "";
+      this.giftId = 0;
       cachedSize = -1;
       return this;
     }
@@ -7569,6 +6799,9 @@ public interface GoodsProto {
       if (!this.senderIcon.equals("")) {
         output.writeString(10, this.senderIcon);
       }
+      if (this.giftId != 0) {
+        output.writeInt32(11, this.giftId);
+      }
       super.writeTo(output);
     }
     @Override
@@ -7603,6 +6836,9 @@ public interface GoodsProto {
       }
       if (!this.senderIcon.equals("")) {
         size += CodedOutputByteBufferNano.computeStringSize(10, this.senderIcon);
+      }
+      if (this.giftId != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(11, this.giftId);
       }
       return size;
     }
@@ -7642,6 +6878,9 @@ public interface GoodsProto {
           break;
         case 82:
           this.senderIcon = input.readString();
+          break;
+        case 88:
+          this.giftId = input.readInt32();
           break;
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {

@@ -4,9 +4,11 @@ import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.InternalNano;
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
+import com.google.protobuf.nano.MapFactories;
 import com.google.protobuf.nano.MessageNano;
 import com.google.protobuf.nano.WireFormatNano;
 import java.io.IOException;
+import java.util.Map;
 
 /** Nano protobuf messages (javanano 3.1.0 layout); fields are the ones the app reads or writes. */
 public interface PushProto {
@@ -5250,51 +5252,6 @@ public interface PushProto {
     }
   }
 
-  final class NewVersionPush extends MessageNano {
-    private static volatile NewVersionPush[] emptyArray;
-    public static NewVersionPush[] emptyArray() {
-      if (emptyArray == null) {
-        synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new NewVersionPush[0];
-          }
-        }
-      }
-      return emptyArray;
-    }
-    public NewVersionPush() {
-      clear();
-    }
-    public NewVersionPush clear() {
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      return size;
-    }
-    @Override
-    public NewVersionPush mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
-    }
-  }
-
   final class NoAuthBeforeLoginRequest extends MessageNano {
     private static volatile NoAuthBeforeLoginRequest[] emptyArray;
     public static NoAuthBeforeLoginRequest[] emptyArray() {
@@ -5464,51 +5421,6 @@ public interface PushProto {
         case 16:
           this.status = input.readInt32();
           break;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
-    }
-  }
-
-  final class OnOffListRequest extends MessageNano {
-    private static volatile OnOffListRequest[] emptyArray;
-    public static OnOffListRequest[] emptyArray() {
-      if (emptyArray == null) {
-        synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new OnOffListRequest[0];
-          }
-        }
-      }
-      return emptyArray;
-    }
-    public OnOffListRequest() {
-      clear();
-    }
-    public OnOffListRequest clear() {
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      return size;
-    }
-    @Override
-    public OnOffListRequest mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
             return this;
@@ -5946,51 +5858,6 @@ public interface PushProto {
         case 80:
           this.charmProgress = input.readInt32();
           break;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
-    }
-  }
-
-  final class PlayerSearchNotify extends MessageNano {
-    private static volatile PlayerSearchNotify[] emptyArray;
-    public static PlayerSearchNotify[] emptyArray() {
-      if (emptyArray == null) {
-        synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new PlayerSearchNotify[0];
-          }
-        }
-      }
-      return emptyArray;
-    }
-    public PlayerSearchNotify() {
-      clear();
-    }
-    public PlayerSearchNotify clear() {
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      return size;
-    }
-    @Override
-    public PlayerSearchNotify mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
             return this;
@@ -8942,11 +8809,15 @@ public interface PushProto {
       return emptyArray;
     }
     public int type;
+    public int flag;
+    public int duration;
     public UserBanPush() {
       clear();
     }
     public UserBanPush clear() {
       this.type = 0;
+      this.flag = 0;
+      this.duration = 0;
       cachedSize = -1;
       return this;
     }
@@ -8955,6 +8826,12 @@ public interface PushProto {
       if (this.type != 0) {
         output.writeInt32(1, this.type);
       }
+      if (this.flag != 0) {
+        output.writeInt32(2, this.flag);
+      }
+      if (this.duration != 0) {
+        output.writeInt32(3, this.duration);
+      }
       super.writeTo(output);
     }
     @Override
@@ -8962,6 +8839,12 @@ public interface PushProto {
       int size = super.computeSerializedSize();
       if (this.type != 0) {
         size += CodedOutputByteBufferNano.computeInt32Size(1, this.type);
+      }
+      if (this.flag != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(2, this.flag);
+      }
+      if (this.duration != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(3, this.duration);
       }
       return size;
     }
@@ -8974,6 +8857,12 @@ public interface PushProto {
           return this;
         case 8:
           this.type = input.readInt32();
+          break;
+        case 16:
+          this.flag = input.readInt32();
+          break;
+        case 24:
+          this.duration = input.readInt32();
           break;
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
@@ -9065,20 +8954,28 @@ public interface PushProto {
       }
       return emptyArray;
     }
+    public Map<Integer, String> images;
     public UserHighQualityAuthResponse() {
       clear();
     }
     public UserHighQualityAuthResponse clear() {
+      images = null;
       cachedSize = -1;
       return this;
     }
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.images != null) {
+        InternalNano.serializeMapField(output, this.images, 1, 5, 9);
+      }
       super.writeTo(output);
     }
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
+      if (this.images != null) {
+        size += InternalNano.computeMapFieldSize(this.images, 1, 5, 9);
+      }
       return size;
     }
     @Override
@@ -9088,6 +8985,9 @@ public interface PushProto {
         switch (tag) {
         case 0:
           return this;
+        case 10:
+          this.images = InternalNano.mergeMapEntry(input, this.images, MapFactories.getMapFactory(), 5, 9, null, 8, 18);
+          break;
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
             return this;
@@ -9469,21 +9369,21 @@ public interface PushProto {
       }
       return emptyArray;
     }
-    public int idList;
+    public int[] idList;
     public int type;
     public UserSetLabelRequest() {
       clear();
     }
     public UserSetLabelRequest clear() {
-      this.idList = 0;
+      this.idList = WireFormatNano.EMPTY_INT_ARRAY;
       this.type = 0;
       cachedSize = -1;
       return this;
     }
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      if (this.idList != 0) {
-        output.writeInt32(1, this.idList);
+      for (int i = 0; this.idList != null && i < this.idList.length; i++) {
+        output.writeInt32(1, this.idList[i]);
       }
       if (this.type != 0) {
         output.writeInt32(2, this.type);
@@ -9493,8 +9393,8 @@ public interface PushProto {
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
-      if (this.idList != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(1, this.idList);
+      for (int i = 0; this.idList != null && i < this.idList.length; i++) {
+        size += CodedOutputByteBufferNano.computeInt32Size(1, this.idList[i]);
       }
       if (this.type != 0) {
         size += CodedOutputByteBufferNano.computeInt32Size(2, this.type);
@@ -9508,9 +9408,21 @@ public interface PushProto {
         switch (tag) {
         case 0:
           return this;
-        case 8:
-          this.idList = input.readInt32();
+        case 8: {
+          int count = WireFormatNano.getRepeatedFieldArrayLength(input, 8);
+          int i = this.idList == null ? 0 : this.idList.length;
+          int[] next = new int[i + count];
+          if (i != 0) {
+            System.arraycopy(this.idList, 0, next, 0, i);
+          }
+          for (; i < next.length - 1; i++) {
+            next[i] = input.readInt32();
+            input.readTag();
+          }
+          next[i] = input.readInt32();
+          this.idList = next;
           break;
+        }
         case 16:
           this.type = input.readInt32();
           break;

@@ -412,62 +412,6 @@ public interface SystemProto {
     }
   }
 
-  final class CommonNotice extends MessageNano {
-    private static volatile CommonNotice[] emptyArray;
-    public static CommonNotice[] emptyArray() {
-      if (emptyArray == null) {
-        synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new CommonNotice[0];
-          }
-        }
-      }
-      return emptyArray;
-    }
-    public int type;
-    public CommonNotice() {
-      clear();
-    }
-    public CommonNotice clear() {
-      this.type = 0;
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      if (this.type != 0) {
-        output.writeInt32(1, this.type);
-      }
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      if (this.type != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(1, this.type);
-      }
-      return size;
-    }
-    @Override
-    public CommonNotice mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        case 8:
-          this.type = input.readInt32();
-          break;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
-    }
-  }
-
   final class DialogButton extends MessageNano {
     private static volatile DialogButton[] emptyArray;
     public static DialogButton[] emptyArray() {
@@ -779,62 +723,6 @@ public interface SystemProto {
     }
   }
 
-  final class DialogPop extends MessageNano {
-    private static volatile DialogPop[] emptyArray;
-    public static DialogPop[] emptyArray() {
-      if (emptyArray == null) {
-        synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new DialogPop[0];
-          }
-        }
-      }
-      return emptyArray;
-    }
-    public int style;
-    public DialogPop() {
-      clear();
-    }
-    public DialogPop clear() {
-      this.style = 0;
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      if (this.style != 0) {
-        output.writeInt32(1, this.style);
-      }
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      if (this.style != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(1, this.style);
-      }
-      return size;
-    }
-    @Override
-    public DialogPop mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        case 8:
-          this.style = input.readInt32();
-          break;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
-    }
-  }
-
   final class FriendRemoveNotify extends MessageNano {
     private static volatile FriendRemoveNotify[] emptyArray;
     public static FriendRemoveNotify[] emptyArray() {
@@ -978,6 +866,8 @@ public interface SystemProto {
     public String image;
     public int callbackId;
     public int type;
+    public NoticeAction[] actions;
+    public int canceledOnTouchOutside;
     public Notice() {
       clear();
     }
@@ -990,6 +880,8 @@ public interface SystemProto {
       this.image = "";
       this.callbackId = 0;
       this.type = 0;
+      this.actions = NoticeAction.emptyArray();
+      this.canceledOnTouchOutside = 0;
       cachedSize = -1;
       return this;
     }
@@ -1020,6 +912,13 @@ public interface SystemProto {
       if (this.type != 0) {
         output.writeInt32(8, this.type);
       }
+      for (int i = 0; this.actions != null && i < this.actions.length; i++) {
+        if (this.actions[i] != null)
+          output.writeMessage(9, this.actions[i]);
+      }
+      if (this.canceledOnTouchOutside != 0) {
+        output.writeInt32(10, this.canceledOnTouchOutside);
+      }
       super.writeTo(output);
     }
     @Override
@@ -1049,6 +948,13 @@ public interface SystemProto {
       }
       if (this.type != 0) {
         size += CodedOutputByteBufferNano.computeInt32Size(8, this.type);
+      }
+      for (int i = 0; this.actions != null && i < this.actions.length; i++) {
+        if (this.actions[i] != null)
+          size += CodedOutputByteBufferNano.computeMessageSize(9, this.actions[i]);
+      }
+      if (this.canceledOnTouchOutside != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(10, this.canceledOnTouchOutside);
       }
       return size;
     }
@@ -1096,6 +1002,26 @@ public interface SystemProto {
           break;
         case 64:
           this.type = input.readInt32();
+          break;
+        case 74: {
+          int count = WireFormatNano.getRepeatedFieldArrayLength(input, 74);
+          int i = this.actions == null ? 0 : this.actions.length;
+          NoticeAction[] next = new NoticeAction[i + count];
+          if (i != 0) {
+            System.arraycopy(this.actions, 0, next, 0, i);
+          }
+          for (; i < next.length - 1; i++) {
+            next[i] = new NoticeAction();
+            input.readMessage(next[i]);
+            input.readTag();
+          }
+          next[i] = new NoticeAction();
+          input.readMessage(next[i]);
+          this.actions = next;
+          break;
+        }
+        case 80:
+          this.canceledOnTouchOutside = input.readInt32();
           break;
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
@@ -1201,6 +1127,10 @@ public interface SystemProto {
     public int actionType;
     public byte[] extra;
     public String url;
+    public boolean clickable;
+    public String textColor;
+    public String image;
+    public String backgroundColor;
     public NoticeButton() {
       clear();
     }
@@ -1209,6 +1139,10 @@ public interface SystemProto {
       this.actionType = 0;
       this.extra = WireFormatNano.EMPTY_BYTES;
       this.url = "";
+      this.clickable = false;
+      this.textColor = "";
+      this.image = "";
+      this.backgroundColor = "";
       cachedSize = -1;
       return this;
     }
@@ -1226,6 +1160,18 @@ public interface SystemProto {
       if (!this.url.equals("")) {
         output.writeString(4, this.url);
       }
+      if (this.clickable) {
+        output.writeBool(5, this.clickable);
+      }
+      if (!this.textColor.equals("")) {
+        output.writeString(6, this.textColor);
+      }
+      if (!this.image.equals("")) {
+        output.writeString(7, this.image);
+      }
+      if (!this.backgroundColor.equals("")) {
+        output.writeString(8, this.backgroundColor);
+      }
       super.writeTo(output);
     }
     @Override
@@ -1242,6 +1188,18 @@ public interface SystemProto {
       }
       if (!this.url.equals("")) {
         size += CodedOutputByteBufferNano.computeStringSize(4, this.url);
+      }
+      if (this.clickable) {
+        size += CodedOutputByteBufferNano.computeBoolSize(5, this.clickable);
+      }
+      if (!this.textColor.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(6, this.textColor);
+      }
+      if (!this.image.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(7, this.image);
+      }
+      if (!this.backgroundColor.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(8, this.backgroundColor);
       }
       return size;
     }
@@ -1263,6 +1221,18 @@ public interface SystemProto {
           break;
         case 34:
           this.url = input.readString();
+          break;
+        case 40:
+          this.clickable = input.readBool();
+          break;
+        case 50:
+          this.textColor = input.readString();
+          break;
+        case 58:
+          this.image = input.readString();
+          break;
+        case 66:
+          this.backgroundColor = input.readString();
           break;
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
@@ -1708,51 +1678,6 @@ public interface SystemProto {
     }
   }
 
-  final class SysMaintainMessage extends MessageNano {
-    private static volatile SysMaintainMessage[] emptyArray;
-    public static SysMaintainMessage[] emptyArray() {
-      if (emptyArray == null) {
-        synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new SysMaintainMessage[0];
-          }
-        }
-      }
-      return emptyArray;
-    }
-    public SysMaintainMessage() {
-      clear();
-    }
-    public SysMaintainMessage clear() {
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      return size;
-    }
-    @Override
-    public SysMaintainMessage mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
-    }
-  }
-
   final class SysToast extends MessageNano {
     private static volatile SysToast[] emptyArray;
     public static SysToast[] emptyArray() {
@@ -1922,51 +1847,6 @@ public interface SystemProto {
         case 10:
           this.content = input.readString();
           break;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
-    }
-  }
-
-  final class SystemUpdate extends MessageNano {
-    private static volatile SystemUpdate[] emptyArray;
-    public static SystemUpdate[] emptyArray() {
-      if (emptyArray == null) {
-        synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new SystemUpdate[0];
-          }
-        }
-      }
-      return emptyArray;
-    }
-    public SystemUpdate() {
-      clear();
-    }
-    public SystemUpdate clear() {
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      return size;
-    }
-    @Override
-    public SystemUpdate mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
             return this;

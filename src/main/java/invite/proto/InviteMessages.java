@@ -273,20 +273,60 @@ public interface InviteMessages {
       }
       return emptyArray;
     }
+    public int createAt;
+    public long friendId;
+    public int gold;
+    public int type;
+    public String friendName;
     public InviteLog() {
       clear();
     }
     public InviteLog clear() {
+      createAt = 0;
+      friendId = 0L;
+      gold = 0;
+      type = 0;
+      friendName = "";
       cachedSize = -1;
       return this;
     }
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.createAt != 0) {
+        output.writeInt32(1, this.createAt);
+      }
+      if (this.friendId != 0L) {
+        output.writeInt64(2, this.friendId);
+      }
+      if (this.gold != 0) {
+        output.writeInt32(3, this.gold);
+      }
+      if (this.type != 0) {
+        output.writeInt32(4, this.type);
+      }
+      if (!this.friendName.equals("")) {
+        output.writeString(5, this.friendName);
+      }
       super.writeTo(output);
     }
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
+      if (this.createAt != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(1, this.createAt);
+      }
+      if (this.friendId != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(2, this.friendId);
+      }
+      if (this.gold != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(3, this.gold);
+      }
+      if (this.type != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(4, this.type);
+      }
+      if (!this.friendName.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(5, this.friendName);
+      }
       return size;
     }
     @Override
@@ -296,6 +336,21 @@ public interface InviteMessages {
         switch (tag) {
         case 0:
           return this;
+        case 8:
+          this.createAt = input.readInt32();
+          break;
+        case 16:
+          this.friendId = input.readInt64();
+          break;
+        case 24:
+          this.gold = input.readInt32();
+          break;
+        case 32:
+          this.type = input.readInt32();
+          break;
+        case 42:
+          this.friendName = input.readString();
+          break;
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
             return this;

@@ -22,7 +22,7 @@ public interface LoginProtos {
       }
       return emptyArray;
     }
-    public int accountId;
+    public long accountId;
     public String phone;
     public int channel;
     public String smsCode;
@@ -33,7 +33,7 @@ public interface LoginProtos {
       clear();
     }
     public GetLoginWithPhoneSmsRequest clear() {
-      this.accountId = 0;
+      this.accountId = 0L;
       this.phone = "";
       this.channel = 0;
       this.smsCode = "";
@@ -45,8 +45,8 @@ public interface LoginProtos {
     }
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      if (this.accountId != 0) {
-        output.writeInt32(1, this.accountId);
+      if (this.accountId != 0L) {
+        output.writeInt64(1, this.accountId);
       }
       if (!this.phone.equals("")) {
         output.writeString(2, this.phone);
@@ -71,8 +71,8 @@ public interface LoginProtos {
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
-      if (this.accountId != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(1, this.accountId);
+      if (this.accountId != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(1, this.accountId);
       }
       if (!this.phone.equals("")) {
         size += CodedOutputByteBufferNano.computeStringSize(2, this.phone);
@@ -102,7 +102,7 @@ public interface LoginProtos {
         case 0:
           return this;
         case 8:
-          this.accountId = input.readInt32();
+          this.accountId = input.readInt64();
           break;
         case 18:
           this.phone = input.readString();

@@ -754,6 +754,11 @@ public interface CommunityExt {
     public long roomId;
     public long uid;
     public String location;
+    public String avatar;
+    public int level;
+    public long id;
+    public String avatarUrl;
+    public String nickname;
 
     public TrendAuthor() {
       clear();
@@ -769,6 +774,11 @@ public interface CommunityExt {
       roomId = 0L;
       uid = 0L;
       location = "";
+      avatar = "";
+      level = 0;
+      id = 0L;
+      avatarUrl = "";
+      nickname = "";
       cachedSize = -1;
       return this;
     }
@@ -802,6 +812,21 @@ public interface CommunityExt {
       if (!this.location.equals("")) {
         output.writeString(9, this.location);
       }
+      if (!this.avatar.equals("")) {
+        output.writeString(10, this.avatar);
+      }
+      if (this.level != 0) {
+        output.writeInt32(11, this.level);
+      }
+      if (this.id != 0L) {
+        output.writeInt64(12, this.id);
+      }
+      if (!this.avatarUrl.equals("")) {
+        output.writeString(13, this.avatarUrl);
+      }
+      if (!this.nickname.equals("")) {
+        output.writeString(14, this.nickname);
+      }
       super.writeTo(output);
     }
 
@@ -834,6 +859,21 @@ public interface CommunityExt {
       }
       if (!this.location.equals("")) {
         size += CodedOutputByteBufferNano.computeStringSize(9, this.location);
+      }
+      if (!this.avatar.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(10, this.avatar);
+      }
+      if (this.level != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(11, this.level);
+      }
+      if (this.id != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(12, this.id);
+      }
+      if (!this.avatarUrl.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(13, this.avatarUrl);
+      }
+      if (!this.nickname.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(14, this.nickname);
       }
       return size;
     }
@@ -881,6 +921,21 @@ public interface CommunityExt {
             this.location = input.readString();
             break;
           }
+          case 82:
+            this.avatar = input.readString();
+            break;
+          case 88:
+            this.level = input.readInt32();
+            break;
+          case 96:
+            this.id = input.readInt64();
+            break;
+          case 106:
+            this.avatarUrl = input.readString();
+            break;
+          case 114:
+            this.nickname = input.readString();
+            break;
           default:
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;

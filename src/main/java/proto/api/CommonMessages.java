@@ -12,43 +12,4 @@ import java.io.IOException;
  * the app reads or writes, numbered in declaration order.
  */
 public interface CommonMessages {
-  public static final class RankEntry extends MessageNano {
-    private static volatile RankEntry[] cachedEmpty;
-
-    public static RankEntry[] emptyArray() {
-      if (cachedEmpty == null) {
-        synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (cachedEmpty == null) {
-            cachedEmpty = new RankEntry[0];
-          }
-        }
-      }
-      return cachedEmpty;
-    }
-
-    public RankEntry() {
-      clear();
-    }
-
-    public RankEntry clear() {
-      cachedSize = -1;
-      return this;
-    }
-
-    @Override
-    public RankEntry mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-          case 0:
-            return this;
-          default:
-            if (!WireFormatNano.parseUnknownField(input, tag)) {
-              return this;
-            }
-            break;
-        }
-      }
-    }
-  }
 }

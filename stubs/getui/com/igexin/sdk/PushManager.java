@@ -39,6 +39,12 @@ public final class PushManager {
         return false;
     }
 
+    /** Returns the refusal code 20008 (not registered) without sending anything. */
+    public int setTag(Context context, Tag[] tags, String sn) {
+        log("setTag refused: not registered");
+        return 20008;
+    }
+
     public boolean sendFeedbackMessage(Context context, String taskId, String messageId, int actionId) {
         return false;
     }

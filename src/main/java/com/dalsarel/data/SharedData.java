@@ -67,4 +67,37 @@ public class SharedData {
     public void remove(String key) {
         preferences.edit().remove(key).apply();
     }
+    // Static forms: the same "xhx" file, opened from the given context, so they work before init().
+
+    private static SharedPreferences preferences(Context context) {
+        return context.getSharedPreferences(PREFERENCE_NAME, Context.MODE_PRIVATE);
+    }
+
+    public static int getInt(Context context, String key) {
+        return preferences(context).getInt(key, 0);
+    }
+
+    public static int getInt(Context context, String key, int defValue) {
+        return preferences(context).getInt(key, defValue);
+    }
+
+    public static void putInt(Context context, String key, int value) {
+        preferences(context).edit().putInt(key, value).apply();
+    }
+
+    public static boolean getBoolean(Context context, String key, boolean defValue) {
+        return preferences(context).getBoolean(key, defValue);
+    }
+
+    public static void putBoolean(Context context, String key, boolean value) {
+        preferences(context).edit().putBoolean(key, value).apply();
+    }
+
+    public static String getString(Context context, String key) {
+        return preferences(context).getString(key, null);
+    }
+
+    public static void putString(Context context, String key, String value) {
+        preferences(context).edit().putString(key, value).apply();
+    }
 }

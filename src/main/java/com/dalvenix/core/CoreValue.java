@@ -40,6 +40,11 @@ public final class CoreValue {
 
     /** 全局 Application **/
     public static Application application;
+    /** The same Application, under the names the Kotlin callers read. */
+    public static Application gContext;
+    public static Context context;
+    /** Mirrors isDebugMode() for callers that read it as a property; kept in step by syncDebugMode. */
+    public static boolean isDebugMode;
     /** 标识 **/
     public static String tag;
     /** 应用配置 **/
@@ -64,11 +69,11 @@ public final class CoreValue {
      */
     private static boolean preview;
     /** 安装包版本号 **/
-    private static int versionCode;
+    public static int versionCode;
     /** 安装包版本名称 **/
     private static String versionName;
     /** 渠道 **/
-    private static String channel;
+    public static String channel;
     private static String userInfo;
     /**
      * 包名
@@ -128,6 +133,12 @@ public final class CoreValue {
 
     public static boolean logEnabled = true;
 
+    /** Whether a room's game list keeps only the games the game list knows; off unless set. */
+    public static boolean enableFilterGameInMyRoomMode;
+
+    /** Limited mode hides the order (paid skill) features; off unless set. */
+    private static boolean limitedMode;
+
     /** The servers to talk to, by their EnvironmentSwitcher name ("" is the product servers). */
     public enum ServerAddress {
         productNet(""), preNet("pre"), outNet("beta");
@@ -158,7 +169,17 @@ public final class CoreValue {
 
     static void setApplication(Application app){
         CoreValue.processName = SystemUtils.readProcessName();
+        setApp(app);
+    }
+
+    private static void setApp(Application app) {
         CoreValue.application = app;
+        CoreValue.gContext = app;
+        CoreValue.context = app;
+    }
+
+    private static void syncDebugMode() {
+        CoreValue.isDebugMode = CoreValue.snapshot || CoreValue.debuggable;
     }
 
     /**
@@ -176,7 +197,7 @@ public final class CoreValue {
         if (StringUtils.isEmpty(processName)) {
             CoreValue.processName = SystemUtils.readProcessName();
         }
-        CoreValue.application = app;
+        setApp(app);
 
         initTag();
         CoreValue.config = new HsConfig();
@@ -184,6 +205,7 @@ public final class CoreValue {
         initDebugFlag(app);
         initSnapshotFlag(app);
         initPreviewFlag(app);
+        syncDebugMode();
         initPlugins();
 
         initLogger();
@@ -221,12 +243,14 @@ public final class CoreValue {
                 int debuggableInt = ConfigStore.getDefault(context).getInt("ark_debuggable",-1);
                 if (debuggableInt != -1) {
                     CoreValue.debuggable = debuggableInt > 0;
+                    syncDebugMode();
                 } else {
                     JSONObject jo = CoreValue.config.getConfig();
                     if (jo != null) {
                         try {
                             if (jo.has("constant_debuggable")) {
                                 CoreValue.debuggable = jo.getBoolean("constant_debuggable");
+                                syncDebugMode();
                                 Logger2.setLevel(3);
                             }
                         } catch (Exception e) {
@@ -413,6 +437,15 @@ public final class CoreValue {
 
     public static boolean isPreview() {
         return CoreValue.preview;
+    }
+
+    public static boolean isLimitedMode() {
+        return CoreValue.limitedMode;
+    }
+
+    /** The main product, not the "miluProduct" variant. */
+    public static boolean isMainApp() {
+        return !ConfigSwitch.isEnabled("miluProduct");
     }
 
     public static boolean isRelease() {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import top.zibin.luban.e
+import top.zibin.luban.Luban
 
 object PhotoCompressUtil {
     private val IMAGE_EXTENSIONS = arrayOf(
@@ -66,7 +66,7 @@ object PhotoCompressUtil {
         GlobalScope.launch(Dispatchers.Main) {
             val resultDeferred = async(Dispatchers.IO) {
                 try {
-                    e.a(context).a(needCompress).a(ignoreBy).b(targetDir).a(focusAlpha).a()
+                    Luban.with(context).load(needCompress).ignoreBy(ignoreBy).setTargetDir(targetDir).setFocusAlpha(focusAlpha).get()
                 } catch (e: Exception) {
                     Log.e("PhotoCompressUtil","compress error: $e")
                     // A thrown error becomes null so it reaches onFail like an empty result.
@@ -90,7 +90,7 @@ object PhotoCompressUtil {
                     }
                     listener?.onSuccess(result)
                 } catch (e: Exception) {
-                    Log.e("PhotoCompressUtil", e.message)
+                    Log.e("PhotoCompressUtil", e.message ?: "")
                     listener?.onFail(Throwable("compress fail"))
                 }
             }
@@ -116,7 +116,7 @@ object PhotoCompressUtil {
         GlobalScope.launch(Dispatchers.Main) {
             val resultDeferred = async(Dispatchers.IO) {
                 try {
-                    e.a(context).a(imgPath).a(ignoreBy).b(targetDir).a(focusAlpha).a()
+                    Luban.with(context).load(listOf(imgPath)).ignoreBy(ignoreBy).setTargetDir(targetDir).setFocusAlpha(focusAlpha).get()
                 } catch (e: Exception) {
                     Log.e("PhotoCompressUtil","compress error: $e")
                     null

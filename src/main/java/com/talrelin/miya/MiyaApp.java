@@ -26,7 +26,7 @@ import com.vellara.app.order.OrderService;
 import com.vellara.app.push.service.PushService2;
 import com.vellara.serviceapi.hall.HallServiceApi;
 import com.talrelin.miya.config.AppConfig;
-import com.talrelin.miya.lib_juliang.oaid.OaidHelper;
+import com.talrelin.miya.lib_juliang.OaidHelper;
 import com.dalvenix.core.CoreValue;
 import com.dalvenix.core.app.AppParams;
 import com.dalvenix.core.app.BaseApp;
@@ -61,9 +61,9 @@ public class MiyaApp extends BaseApp {
 
 		// The OAID request is skipped when no application is bound yet.
 		if (getApplication() != null) {
-			OaidHelper.requestOaid(getApplication(), new com.talrelin.miya.lib_juliang.MdidCallback.OaidCallback() {
+			OaidHelper.INSTANCE.init(getApplication(), new com.talrelin.miya.lib_juliang.MdidCallback.OaidResultListener() {
 				@Override
-				public void onOaidReceived(String oaid) {
+				public void onIdResult(String oaid) {
 					// Only the callback's result is stored, under "DEVICE_OA_ID" in the default
 					// ConfigStore. It resolves the application again instead of reusing the outer
 					// one.

@@ -21,7 +21,6 @@ import com.dalvenix.core.service.ServiceManager;
 import com.dalvenix.core.util.SystemUtils;
 import com.tencent.smtt.sdk.WebView;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -44,7 +43,7 @@ public final class BaseApplication extends Application {
             super();
         }
 
-        public Companion(DefaultConstructorMarker marker) {
+        public Companion(Object marker) {
             this();
         }
 

@@ -22,19 +22,19 @@ import com.garradex.miya.service.report.IReportService
 import com.garradex.miya.service.user.IUserService
 import com.lansabex.utils.TextUtil
 import com.lansabex.widget.HWebView
-import com.fenlario.lib.push.PushManager
+import com.fenlario.lib.push.PushSdk
 import com.fenlario.module.hallpage.hallapi.api.HallPageApi
 import com.dalsarel.data.SharedData
 import com.vellara.app.adver.AdverFragment
 import com.vellara.app.push.PushInitializer
-import com.vellara.location.LocationHelper
+import com.vellara.location.LocationUtil
 import com.vellara.service.protocol.suspends.HallProtocol
 import com.vellara.service.protocol.suspends.ProtocolResult
 import com.talrelin.miya.lib.qigsaw.activity.SplitSupportActivity
 import com.talrelin.miya.lib_juliang.JuLiangManager
-import com.talrelin.miya.lib_juliang.callback.OaidCallback
+import com.talrelin.miya.lib_juliang.MdidCallback
 import com.talrelin.miya.lib_shanyan.view.OneClickController
-import com.talrelin.miya.shumei.ShumeiManager
+import com.talrelin.miya.shumei.ShuMeiConfig
 import com.dalvenix.core.ConfigSwitch
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.data.cache.CacheType
@@ -152,8 +152,8 @@ class MainActivity : SplitSupportActivity(), AdverFragment.AdverCallback {
         // markMainUiFinished runs only after it.
         if (TextUtils.isEmpty(oaid)) {
             val application = BaseApp.getApplication()
-            JuLiangManager.fetchOaid(application, object : OaidCallback {
-                override fun onOaidResult(ids: String) {
+            JuLiangManager.fetchOaid(application, object : MdidCallback.OaidResultListener {
+                override fun onIdResult(ids: String) {
                     LogUtil.info(
                         "juliang",
                         "oaid value: $ids UA: ${DeviceUtils.getUserAgent(BaseApp.getContext())}"
@@ -398,7 +398,7 @@ class MainActivity : SplitSupportActivity(), AdverFragment.AdverCallback {
         // 推送初始化
         PushInitializer.init();
         //订阅推送topic
-        PushManager.getInstance().subscribeTopic()
+        PushSdk.getInstance().subscribeTopic()
         //闪验三方初始化
         val mAppId =
             if (ConfigSwitch.isOn("miluProduct")) ShanyanConfig.getMiluAppId() else ShanyanConfig.getAppId()
@@ -417,9 +417,9 @@ class MainActivity : SplitSupportActivity(), AdverFragment.AdverCallback {
             "巨量信息：" + "version: " + version + "  channel：" + juliangChannel + "  deviceId:" + mDeviceId
         )
         //初始化定位服务
-        LocationHelper.init()
+        LocationUtil.start()
         // shumeiInitialization
-        ShumeiManager.init(this)
+        ShuMeiConfig.initSdk(this)
     }
 
     private class ShanyanInitListener     // 初始化监听

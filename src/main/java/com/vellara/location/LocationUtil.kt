@@ -142,6 +142,7 @@ object LocationUtil {
      * 获取经度
      *
      */
+    @JvmStatic
     fun getLongitude(): String {
         return ConfigStore.getDefault(BaseApp.getContext()).getString(LOCATION_LONGITUDE, "")
     }
@@ -150,6 +151,7 @@ object LocationUtil {
      * 获取纬度
      *
      */
+    @JvmStatic
     fun getLatitude(): String {
         return ConfigStore.getDefault(BaseApp.getContext()).getString(LOCATION_LATITUDE, "")
     }

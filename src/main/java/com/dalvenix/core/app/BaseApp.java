@@ -29,7 +29,7 @@ public abstract class BaseApp {
         return application != null ? application : gContext;
     }
 
-    public static Context getContext() {
+    public static Application getContext() {
         return getApplication();
     }
 

@@ -53,6 +53,10 @@ public abstract class ApiRequest {
     public void onStart(ApiRequest... dependencies) {
     }
 
+    /** Runs once after onStart, off the main thread: the start work that need not hold it. */
+    protected void onStartInBackground() {
+    }
+
     public void onStop() {
     }
 

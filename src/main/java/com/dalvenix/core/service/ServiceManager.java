@@ -5,6 +5,8 @@ import android.os.Handler;
 import android.os.SystemClock;
 
 import com.dalvenix.core.CoreEventBus;
+import com.dalvenix.core.executor.ExecutorCenter;
+import com.dalvenix.core.executor.ExecutorTask;
 import com.dalvenix.core.log.Logger2;
 
 import java.util.Map;
@@ -300,6 +302,7 @@ public final class ServiceManager {
 
                 // Runs inside the try, so setHandler must be called before any service starts.
                 postLifeCycleCall(service);
+                postStartInBackground(service);
 
             } catch (Exception e) {
                 CoreEventBus.crashIfDebug(e, "[ServiceMgr]start service %s catch exception:%s", service, e.getMessage());
@@ -313,6 +316,21 @@ public final class ServiceManager {
         // unstarted service.
         services.put(service.getKey(), service);
         return true;
+    }
+
+    /** Once started, the service's background start runs on the core's executor. */
+    private void postStartInBackground(final ApiRequest service) {
+        ExecutorCenter.getInstance().execute(new ExecutorTask() {
+            @Override
+            public void run() {
+                service.onStartInBackground();
+            }
+
+            @Override
+            public String getTag() {
+                return "startInBackground " + service.getKey().getSimpleName();
+            }
+        });
     }
 
     private void postLifeCycleCall(final ApiRequest service) {

@@ -57,7 +57,7 @@ public final class DeviceIdUtils {
      * existing search directory. A failing directory is printed and skipped. Preferences always
      * get the id, so later calls can fall back to them even if no file was written.
      */
-    private final String createDeviceId(Context context) {
+    private static String createDeviceId(Context context) {
         String id = UUID.randomUUID().toString();
         Intrinsics.checkExpressionValueIsNotNull((Object) id, "UUID.randomUUID().toString()");
         // 生成唯一 ID 后，尝试保存到外部存储的各个目录中
@@ -85,7 +85,7 @@ public final class DeviceIdUtils {
         return id;
     }
 
-    public final String getDeviceId(Context context) {
+    public static String getDeviceId(Context context) {
         Intrinsics.checkParameterIsNotNull(context, "context");
         boolean hasPermission = hasPermission(context, "android.permission.READ_EXTERNAL_STORAGE");
         // If querying the storage state throws, the device is treated as having no SD card and
@@ -217,7 +217,7 @@ public final class DeviceIdUtils {
         return tempId;
     }
 
-    private final boolean hasPermission(Context context, String permission) {
+    private static boolean hasPermission(Context context, String permission) {
         // 0 is PackageManager.PERMISSION_GRANTED.
         return context.getPackageManager().checkPermission(permission, context.getPackageName()) == 0;
     }
@@ -225,7 +225,7 @@ public final class DeviceIdUtils {
     /**
      * Synchronized so only one SharedPreferences instance is cached. Mode 0 is private to the app.
      */
-    private final synchronized SharedPreferences getPrefs(Context context) {
+    private static synchronized SharedPreferences getPrefs(Context context) {
         String pref = "spUtils";
         if (sharedPrefs == null) {
             sharedPrefs = context.getSharedPreferences(pref, 0);
@@ -237,13 +237,13 @@ public final class DeviceIdUtils {
         return sharedPreferences;
     }
 
-    private final void saveToPrefs(Context context, String key, String value) {
+    private static void saveToPrefs(Context context, String key, String value) {
         // apply() persists asynchronously; reads through the same instance see the new value at
         // once.
         getPrefs(context).edit().putString(key, value).apply();
     }
 
-    private final String readFromPrefs(Context context, String key) {
+    private static String readFromPrefs(Context context, String key) {
         String value = getPrefs(context).getString(key, "");
         // Missing keys come back as "" rather than null, which the empty checks above rely on.
         return value == null ? "" : value;
@@ -252,7 +252,7 @@ public final class DeviceIdUtils {
     /**
      * True when the model name contains "x86" (case-sensitive) or x86 is among the supported ABIs.
      */
-    public final boolean isEmulator() {
+    public static boolean isEmulator() {
         boolean boolVal;
         String model = android.os.Build.MODEL;
         Intrinsics.checkExpressionValueIsNotNull((Object) model, "Build.MODEL");

@@ -19,6 +19,11 @@ public class DeviceInfo {
         return appDeviceId;
     }
 
+    /** The app's own device id (DeviceIdUtils), as the reports name it. */
+    public static String getMiyaDeviceId(Context context) {
+        return getAppDeviceId(context);
+    }
+
     public static String getDeviceId(Context context) {
         return getAppDeviceId(context);
     }

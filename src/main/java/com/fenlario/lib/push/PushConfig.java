@@ -23,6 +23,9 @@ public class PushConfig {
     private String channel;
     private String secret;
     private String extra;
+    private String packageName;
+    private String environment;
+    private String clickActivity;
     private boolean debug;
     private PushCallback callback;
 
@@ -47,6 +50,9 @@ public class PushConfig {
         retryPolicy = builder.retryPolicy;
         messageFilter = builder.messageFilter;
         extra = builder.extra;
+        packageName = builder.packageName;
+        environment = builder.environment;
+        clickActivity = builder.clickActivity;
     }
 
 
@@ -76,6 +82,13 @@ public class PushConfig {
     }
 
 
+    /**
+     * The push topic that PushSdk.subscribeTopic subscribes to.
+     */
+    public String getEnvironment() {
+        return environment;
+    }
+
     public boolean isDebug() {
         return debug;
     }
@@ -101,6 +114,9 @@ public class PushConfig {
         private boolean debug;
         private PushCallback callback;
         private String extra;
+        private String packageName;
+        private String environment;
+        private String clickActivity;
 
         /**
          * These three always get the default implementations, since the builder has no setters for
@@ -150,6 +166,21 @@ public class PushConfig {
             return this;
         }
 
+
+        public Builder setPackageName(String packageName) {
+            this.packageName = packageName;
+            return this;
+        }
+
+        public Builder setEnvironment(String environment) {
+            this.environment = environment;
+            return this;
+        }
+
+        public Builder setClickActivity(String clickActivity) {
+            this.clickActivity = clickActivity;
+            return this;
+        }
 
         public Builder setDebug(boolean debug) {
             this.debug = debug;

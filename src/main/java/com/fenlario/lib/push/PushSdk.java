@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.igexin.sdk.PushManager;
+import com.igexin.sdk.Tag;
 import com.umeng.commonsdk.UMConfigure;
 
 /**
@@ -182,6 +183,19 @@ public class PushSdk {
         return cid;
     }
 
+
+    /**
+     * Subscribes the push client to the topic of the configured environment; the result comes
+     * back to GeTuiIntentService as a set-tag command result. No-op before init.
+     */
+    public void subscribeTopic() {
+        if (config == null || config.getEnvironment() == null) {
+            return;
+        }
+        Tag tag = new Tag();
+        tag.setName(config.getEnvironment());
+        PushManager.getInstance().setTag(config.getApplication(), new Tag[]{tag}, String.valueOf(System.currentTimeMillis()));
+    }
 
     /**
      * No-op before init.

@@ -2,7 +2,6 @@ package com.garradex.miya.community;
 
 import com.vellara.skin.R;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Flavor constants; in this flavor CONSTANT_IS_MIYA is false.
@@ -30,10 +29,10 @@ public final class CommunityFlavorConstant {
             }
 
             /**
-             * Takes Kotlin's DefaultConstructorMarker only to reach the private constructor; the
+             * Takes Kotlin's Object only to reach the private constructor; the
              * caller passes null.
              */
-            public Companion(DefaultConstructorMarker $constructor_marker) {
+            public Companion(Object $constructor_marker) {
                 this();
             }
 

@@ -13,16 +13,16 @@ import java.io.InputStream
 import java.util.Scanner
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.av
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 object LottieUtils {
     private const val TAG = "LottieUtils"
 
     private fun resetLottie(animationView: LottieAnimationView, isNow: Boolean = false) {
-        // Leaves the view untouched while e() holds, unless isNow forces the reset.
-        if (animationView.e() && !isNow) return
-        animationView.f()
+        // Leaves the view untouched while isAnimating holds, unless isNow forces the reset.
+        if (animationView.isAnimating && !isNow) return
+        animationView.cancelAnimation()
         animationView.setImageDrawable(null)
     }
 
@@ -40,8 +40,8 @@ object LottieUtils {
             // Only MyImageAssetDelegate receives the emotion type and results. Any other delegate,
             // or a failed load (null info), is passed on unchanged.
             if (imageAssetDelegate is LottieManager.MyImageAssetDelegate) {
-                imageAssetDelegate.setDelegateType("DELEGATE_TYPE_EMOTION")
-                imageAssetDelegate.setEmotionResult(results)
+                imageAssetDelegate.delegateType = "DELEGATE_TYPE_EMOTION"
+                imageAssetDelegate.emotionResult = results
             }
             // Runs inside the GlobalScope coroutine, so the callback is not on the caller's
             // thread.
@@ -59,7 +59,7 @@ object LottieUtils {
             isNow: Boolean = false,
             imageDelegate: ImageDelegate? = null
     ): Job? {
-        if (animationView.e() && !isNow) {
+        if (animationView.isAnimating && !isNow) {
             return null
         }
         val context = animationView.context
@@ -67,7 +67,7 @@ object LottieUtils {
             context.launch {
                 toPlayAnimation(fileUrl, animationView, isNow, imageDelegate, repeatCount, minFrame, maxFrame)
             }
-        else GlobalScope.launch(av.b()) {
+        else GlobalScope.launch(Dispatchers.Main) {
             toPlayAnimation(fileUrl, animationView, isNow, imageDelegate, repeatCount, minFrame, maxFrame)
         }
     }
@@ -90,7 +90,7 @@ object LottieUtils {
             context.launch {
                 toPlayAnimation(fileUrl, animationView, isNow, imageDelegate, repeatCount, minFrame, maxFrame)
             }
-        else GlobalScope.launch(av.b()) {
+        else GlobalScope.launch(Dispatchers.Main) {
             toPlayAnimation(fileUrl, animationView, isNow, imageDelegate, repeatCount, minFrame, maxFrame)
         }
     }
@@ -117,7 +117,7 @@ object LottieUtils {
             if (minFrame != -1 && maxFrame != -1) {
                 animationView.setMinAndMaxFrame(minFrame, maxFrame)
             }
-            animationView.a()
+            animationView.playAnimation()
         }
     }
 

@@ -324,10 +324,10 @@ public final class ProtocolDialog implements Application.ActivityLifecycleCallba
         (span).setSpan(new ClickableSpan() {
             public void onClick(View widget) {
                 if (AppEnv.isPrimaryEnv()) {
-                    SimpleWebViewActivity.Companion.start(getActivity(), "用户服务协议", "https://h5.app.example/commonality/pages/service.html");
+                    SimpleWebViewActivity.companion.start(getActivity(), "用户服务协议", "https://h5.app.example/commonality/pages/service.html");
                 }
                 else {
-                    SimpleWebViewActivity.Companion.start(getActivity(), "用户服务协议", "https://static.app.example/commonality/pages/service.html");
+                    SimpleWebViewActivity.companion.start(getActivity(), "用户服务协议", "https://static.app.example/commonality/pages/service.html");
                 }
 
 
@@ -345,10 +345,10 @@ public final class ProtocolDialog implements Application.ActivityLifecycleCallba
         (span).setSpan(new ClickableSpan() {
             public void onClick(View widget) {
                 if (AppEnv.isPrimaryEnv()) {
-                    SimpleWebViewActivity.Companion.start(getActivity(), "隐私协议", "https://h5.app.example/commonality/pages/privacyPolicy.html");
+                    SimpleWebViewActivity.companion.start(getActivity(), "隐私协议", "https://h5.app.example/commonality/pages/privacyPolicy.html");
                 }
                 else {
-                    SimpleWebViewActivity.Companion.start(getActivity(), "隐私协议", "https://static.app.example/commonality/pages/privacyPolicy.html");
+                    SimpleWebViewActivity.companion.start(getActivity(), "隐私协议", "https://static.app.example/commonality/pages/privacyPolicy.html");
                 }
 
             }

@@ -76,7 +76,7 @@ public final class CommonPushDialog extends ShowDialog implements View.OnClickLi
             LinearLayout layoutButton = (LinearLayout) findViewById(R.id.layoutButton);
             layoutButton.setVisibility(View.GONE);
         } else {
-            SystemProto.Button button0 = notice.buttons[0];
+            SystemProto.NoticeButton button0 = notice.buttons[0];
             HtmlSimpleTextView tvButton = (HtmlSimpleTextView) findViewById(R.id.tvButton0);
             tvButton.setClickable(button0.clickable);
             ((HtmlSimpleTextView) findViewById(R.id.tvButton0)).setHtmlText(button0.text);
@@ -101,7 +101,7 @@ public final class CommonPushDialog extends ShowDialog implements View.OnClickLi
             if (notice.buttons.length >= 2) {
                 FrameLayout layoutButton = (FrameLayout) findViewById(R.id.layout_button1);
                 layoutButton.setVisibility(View.VISIBLE);
-                SystemProto.Button button1 = notice.buttons[1];
+                SystemProto.NoticeButton button1 = notice.buttons[1];
                 HtmlSimpleTextView tvButton1 = (HtmlSimpleTextView) findViewById(R.id.tvButton1);
                 tvButton1.setClickable(button1.clickable);
                 ((HtmlSimpleTextView) findViewById(R.id.tvButton1)).setHtmlText(button1.text);

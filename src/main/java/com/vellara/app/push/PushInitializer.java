@@ -5,8 +5,8 @@ import android.util.Log;
 import com.igexin.sdk.IUserLoggerInterface;
 import com.igexin.sdk.PushManager;
 import com.fenlario.lib.push.PushConfig;
-import com.fenlario.lib.push.PushHelper;
-import com.fenlario.lib.push.callback.PushCallback;
+import com.fenlario.lib.push.PushSdk;
+import com.fenlario.lib.push.listener.PushCallback;
 import com.vellara.app.common.router.RouterActivity;
 import com.talrelin.miya.config.PushAppKeys;
 import com.dalvenix.core.ConfigSwitch;
@@ -26,26 +26,26 @@ public class PushInitializer {
 
         // Taps on notifications open RouterActivity. The package name is fixed here rather than
         // read from the application, so every build registers under this name.
-        PushHelper.getInstance().init(PushConfig.builder().application(BaseApp.getApplication())
-            .appId(appID)
-            .appKey(appKEY)
-            .packageName("com.vellara.app")
-            .environment(ConfigSwitch.getEnvironment())
-            .debug(ConfigSwitch.isDebug())
-            .callback(new PushCallback() {
+        PushSdk.getInstance().init(PushConfig.builder().setApplication(BaseApp.getApplication())
+            .setAppId(appID)
+            .setAppKey(appKEY)
+            .setPackageName("com.vellara.app")
+            .setEnvironment(ConfigSwitch.getEnvironment())
+            .setDebug(ConfigSwitch.isDebug())
+            .setCallback(new PushCallback() {
 
                 @Override
-                public void onRegisterSuccess(String s) {
+                public void onClientId(String s) {
                     LogUtil.debug("个推 注册成功 cid:" + s);
                 }
 
                 @Override
-                public void onReceiveMessage(String s) {
+                public void onNotificationArrived(String s) {
                     LogUtil.debug("个推 接收消息:" + s);
                 }
 
                 @Override
-                public void onError(String s) {
+                public void onCommandResult(String s) {
                     LogUtil.debug("个推 错误提示:" + s);
 
                     // SDK errors are shown to the user as a raw toast, not only logged.
@@ -53,7 +53,7 @@ public class PushInitializer {
                 }
 
                 @Override
-                public void onNotificationClick(String s) {
+                public void onNotificationClicked(String s) {
                     LogUtil.debug("个推 消息点击:" + s);
                 }
 
@@ -80,7 +80,7 @@ public class PushInitializer {
                     }
 
                 }
-            }).clickActivity(RouterActivity.class.getName()).build());
+            }).setClickActivity(RouterActivity.class.getName()).build());
 
         // SDK debug logging reaches logcat only when the app is debuggable.
         if (CoreValue.isDebuggable(BaseApp.getApplication())) {

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import app.proto.BountyConfigs
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.facade.callback.NavCallback
-import com.fenlario.lib.push.JDPush
+import com.fenlario.lib.push.PushSdk
 import com.vellara.app.R
 import com.vellara.app.common.router.RouterHelper
 import com.vellara.app.room.data.event.ChatEventCatalog
@@ -81,7 +81,7 @@ class BountySnackBar @JvmOverloads constructor(context: Context) :
 
                 if (title?.isNotEmpty() == true) {
                     // Even a non-empty title is dropped when push is disabled.
-                    if (JDPush.getInstance().isEnabled) {
+                    if (PushSdk.getInstance().isEnabled) {
                         show()
                     } else {
                         removeSnackBarView()

@@ -9,7 +9,7 @@ import com.alibaba.android.arouter.facade.callback.NavCallback
 import com.garradex.miya.service.app.PathData
 import com.garradex.miya.service.user.IUserService
 import com.garradex.miya.service.user.UserConstant
-import com.fenlario.lib.push.JDPush
+import com.fenlario.lib.push.PushSdk
 import com.vellara.app.R
 import com.vellara.app.common.router.RouterHelper
 import com.vellara.app.glide.ImageLoader
@@ -70,7 +70,7 @@ class CommonSnackBar @JvmOverloads constructor(context: Context) :
                 removeSnackBarView()
             }else {
                 // Showing needs push to be enabled and no active intercept.
-                if (JDPush.getInstance().isEnabled && !isIntercept) {
+                if (PushSdk.getInstance().isEnabled && !isIntercept) {
                     show()
                 } else {
                     removeSnackBarView()

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import com.dalvenix.core.util.DensityUtil;
 
-import e.f.b.DefaultConstructorMarker;
+import e.f.b.Object;
 
 import java.util.ArrayList;
 
@@ -91,7 +91,7 @@ public final class BannerIndicator extends LinearLayout {
         indicatorMargin = DensityUtil.dipToPx(getContext(), f);
     }
 
-    public BannerIndicator(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+    public BannerIndicator(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, Object defaultConstructorMarker) {
         // Bit 2 of mask replaces attributeSet with null and bit 4 replaces defStyleAttr with 0.
         // For example, mask 6 replaces both.
         this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : defStyleAttr);

@@ -10,7 +10,7 @@ import com.vellara.app.R;
 import com.vellara.app.widgets.dialog.CenterBaseDialog;
 import com.vellara.app.widgets.dialog.animation.BaseAnimatorSet;
 
-import e.f.b.DefaultConstructorMarker;
+import e.f.b.Object;
 
 /**
  * Dialog that cannot be cancelled and shows a spinning loading image, with no show or dismiss
@@ -25,7 +25,7 @@ public final class LoadingDialog extends CenterBaseDialog<LoadingDialog> {
         private Companion() {
         }
 
-        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+        public Companion(Object defaultConstructorMarker) {
             this();
         }
     }

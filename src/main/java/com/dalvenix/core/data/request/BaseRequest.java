@@ -5,8 +5,10 @@ import android.os.Looper;
 
 import com.android.volley.Request;
 import com.dalvenix.core.app.AppStatus;
+import com.dalvenix.core.data.cache.CacheType;
 import com.dalvenix.core.data.policy.RequestPolicy;
 import com.dalvenix.core.log.Logger2;
+import com.dalvenix.core.network.request.listener.RequestListenerRegistry;
 import com.dalvenix.core.request.option.ExecuteMode;
 import com.dalvenix.core.rpc.error.NetError;
 import com.dalvenix.core.rpc.task.RpcTask;
@@ -139,7 +141,10 @@ public abstract class BaseRequest<Req, Rsp> implements RpcTask<Req, Rsp> {
                 });
             }
         }
+        RequestListenerRegistry.Companion.aboutToExecute(hashCode(), getFuncName(), getServantName(), request,
+                policy == RequestPolicy.CACHE_FIRST ? CacheType.CacheThenNet : CacheType.NetOnly);
         if (functionExecutor == null) {
+            RequestListenerRegistry.Companion.error(hashCode(), getFuncName(), getServantName(), -1);
             doDeliverError(new NetError(-1, "no transport"), true);
             return;
         }
@@ -149,6 +154,7 @@ public abstract class BaseRequest<Req, Rsp> implements RpcTask<Req, Rsp> {
 
     @Override
     public void onResponse(final Rsp response, RpcTask<?, ?> task) {
+        RequestListenerRegistry.Companion.response(hashCode(), getFuncName(), getServantName(), response);
         if (memoryTransporter != null) {
             memoryTransporter.write(getCacheKey(), response);
         }
@@ -162,12 +168,15 @@ public abstract class BaseRequest<Req, Rsp> implements RpcTask<Req, Rsp> {
 
     @Override
     public void onError(NetError error, RpcTask<?, ?> task) {
+        RequestListenerRegistry.Companion.error(hashCode(), getFuncName(), getServantName(),
+                error == null ? -1 : error.getCode());
         doDeliverError(error, true);
     }
 
     /** Drops the answer: neither onResponse nor onError is called for this call any more. */
     public void cancel() {
         cancelled = true;
+        RequestListenerRegistry.Companion.cancel(hashCode(), getFuncName(), getServantName());
         onRequestCancelled();
     }
 

@@ -16,7 +16,6 @@ import com.fenlario.module.hallpage.registry.HallStyleRegistry;
 import com.fenlario.module.hallpage.ui.home.tab.simple.TabSimpleAdapter;
 import com.dalvenix.core.crash.CrashProxy;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.List;
 import java.util.Objects;
@@ -201,7 +200,7 @@ public final class HallPageAdapter2 extends DelegateAdapter {
             this.layoutHelper = layoutHelper;
         }
 
-        public SingleViewAdapter(View view, LayoutHelper layoutHelper, int i, DefaultConstructorMarker marker) {
+        public SingleViewAdapter(View view, LayoutHelper layoutHelper, int i, Object marker) {
             // Bit 2 of i means layoutHelper was omitted and a new k_2 is used. Creator.create
             // passes 2 with null, so the null never reaches onCreateLayoutHelper.
             this(view, (i & 2) != 0 ? new k_2() : layoutHelper);
@@ -212,7 +211,7 @@ public final class HallPageAdapter2 extends DelegateAdapter {
         private Creator() {
         }
 
-        public Creator(DefaultConstructorMarker marker) {
+        public Creator(Object marker) {
             this();
         }
 

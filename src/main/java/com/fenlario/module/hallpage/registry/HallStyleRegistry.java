@@ -4,7 +4,6 @@ import android.util.SparseArray;
 
 import com.fenlario.module.hallpage.adapter.HallModFactory;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class HallStyleRegistry {
 
@@ -56,7 +55,7 @@ public final class HallStyleRegistry {
         private Accessor() {
         }
 
-        public Accessor(DefaultConstructorMarker marker) {
+        public Accessor(Object marker) {
             this();
         }
 
@@ -87,7 +86,7 @@ public final class HallStyleRegistry {
      */
     private static final HallStyleRegistry INSTANCE = Accessor.SingletonHolder.INSTANCE.getRegistry();
 
-    public HallStyleRegistry(DefaultConstructorMarker marker) {
+    public HallStyleRegistry(Object marker) {
         this();
     }
 }

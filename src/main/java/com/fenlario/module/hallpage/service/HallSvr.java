@@ -42,7 +42,7 @@ import com.fenlario.module.hallpage.service.net.task.NavTask;
 import com.fenlario.module.hallpage.service.net.task.FootPrintClearTask;
 import com.fenlario.module.hallpage.service.net.task.PeopleNearbyTask;
 import com.fenlario.module.hallpage.service.net.task.QuickEnterRoomTask;
-import com.vellara.location.util.LocationUtil;
+import com.vellara.location.LocationUtil;
 import com.vellara.skin.R;
 import com.dalvenix.core.CoreEventBus;
 import com.dalvenix.core.app.BaseApp;

@@ -1,6 +1,5 @@
 package com.garradex.miya.community.constant;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * desc   : 常量类
@@ -110,10 +109,10 @@ public final class CommunityConstant {
         private Companion() {}
 
         /**
-         * Takes a DefaultConstructorMarker only so the outer class can reach the private
+         * Takes a Object only so the outer class can reach the private
          * constructor. The marker is ignored, so null is accepted.
          */
-        public Companion(DefaultConstructorMarker marker) {
+        public Companion(Object marker) {
             this();
         }
     }

@@ -2,7 +2,6 @@ package com.garradex.miya.community.event;
 
 import com.garradex.miya.service.im.bean.FriendItem;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import proto.community.CommunityMsgProto;
 
@@ -36,7 +35,7 @@ public final class CommunityEvent {
             this.groupTrends = groupTrends;
         }
 
-        public GetGroupTrendsEvent(boolean isSuccess, String errorMsg, int errorCode, CommunityMsgProto.Trend[] groupTrends, int mask, DefaultConstructorMarker marker) {
+        public GetGroupTrendsEvent(boolean isSuccess, String errorMsg, int errorCode, CommunityMsgProto.Trend[] groupTrends, int mask, Object marker) {
             // Bit 4 of mask marks errorCode as left out, so 0 is used in its place. Other bits and
             // the marker are not read. For example, mask 4 gives errorCode 0 whatever was passed,
             // and mask 0 keeps the passed value.
@@ -280,7 +279,7 @@ public final class CommunityEvent {
             this.groupInfo = groupInfo;
         }
 
-        public GetGroupInfoEvent(boolean isSuccess, String errorMsg, int errorCode, CommunityMsgProto.GroupInfo groupInfo, int mask, DefaultConstructorMarker marker) {
+        public GetGroupInfoEvent(boolean isSuccess, String errorMsg, int errorCode, CommunityMsgProto.GroupInfo groupInfo, int mask, Object marker) {
             // Same rule as GetGroupTrendsEvent: bit 4 marks errorCode as omitted and turns it into
             // 0. The marker argument is never read.
             this(isSuccess, errorMsg, (mask & 4) != 0 ? 0 : errorCode, groupInfo);
@@ -318,7 +317,7 @@ public final class CommunityEvent {
             this.errorCode = errorCode;
         }
 
-        public GetPlayerGroupListEvent(boolean isSuccess, String errorMsg, CommunityMsgProto.MyGroupListResponse myGroupList, int errorCode, int mask, DefaultConstructorMarker marker) {
+        public GetPlayerGroupListEvent(boolean isSuccess, String errorMsg, CommunityMsgProto.MyGroupListResponse myGroupList, int errorCode, int mask, Object marker) {
             // Here errorCode is the fourth parameter, so its bit is 8, not 4. Mask 8 replaces it
             // with 0, while mask 4 keeps the passed value. All other arguments are always taken as
             // passed.
@@ -357,7 +356,7 @@ public final class CommunityEvent {
             this.groupMembers = groupMembers;
         }
 
-        public GetGroupMembersEvent(boolean isSuccess, String errorMsg, int errorCode, CommunityMsgProto.GroupMembers groupMembers, int mask, DefaultConstructorMarker marker) {
+        public GetGroupMembersEvent(boolean isSuccess, String errorMsg, int errorCode, CommunityMsgProto.GroupMembers groupMembers, int mask, Object marker) {
             // Bit 4 set means errorCode defaults to 0. For example, mask 4 with errorCode 500
             // still yields 0, while mask 0 with 500 keeps 500.
             this(isSuccess, errorMsg, (mask & 4) != 0 ? 0 : errorCode, groupMembers);
@@ -848,7 +847,7 @@ public final class CommunityEvent {
             this.commentId = commentId;
             this.comment = comment;
         }
-        public TrendOperEvent(int type, long trendId, int commentId, String comment, int mask, DefaultConstructorMarker marker){
+        public TrendOperEvent(int type, long trendId, int commentId, String comment, int mask, Object marker){
             // Bit 8 of mask stands for the fourth parameter, comment. When it is set, the comment
             // becomes the empty string instead of the passed value. type, trendId and commentId
             // are never defaulted, and other bits are ignored.

@@ -11,7 +11,7 @@ import com.garradex.miya.community.ctrl.IGroupCtrl;
 import com.garradex.miya.community.event.CommunityEvent;
 import com.garradex.miya.service.im.bean.FriendItem;
 import com.garradex.miya.service.user.event.EventToast;
-import com.fenlario.compress.CompressCallback;
+import com.fenlario.compress.CompressImageListener;
 import com.fenlario.compress.PhotoCompressUtil;
 import com.fenlario.lib.oss.upload.OssUploader;
 import com.fenlario.lib.oss.upload.UploadCallback;
@@ -617,8 +617,8 @@ public final class GroupCtrl implements IGroupCtrl {
 
         // The compressed image is written under getCatchPath(), and only that compressed file is
         // uploaded, never the original path.
-        PhotoCompressUtil.compressImage(BaseApp.getContext(), path, getCatchPath(),
-                new CompressCallback() {
+        PhotoCompressUtil.compress(BaseApp.getContext(), path, getCatchPath(),
+                new CompressImageListener() {
                     @Override
                     public void onSuccess(String compressedImg) {
                         realUpLoadOSS(compressedImg, callback);

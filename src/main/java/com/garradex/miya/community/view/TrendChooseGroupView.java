@@ -12,7 +12,6 @@ import butterknife.ButterKnife;
 
 import com.garradex.miya.community.R;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import proto.community.CommunityMsgProto;
 
@@ -85,17 +84,17 @@ public final class TrendChooseGroupView extends RelativeLayout {
     }
 
     // default-argument constructor: bits 2 and 4 of mask select the defaults for attrs and defStyleAttr
-    public TrendChooseGroupView( Context context,  AttributeSet attrs, int defStyleAttr, int mask,  DefaultConstructorMarker marker) {
+    public TrendChooseGroupView( Context context,  AttributeSet attrs, int defStyleAttr, int mask,  Object marker) {
         this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
     public TrendChooseGroupView( Context context) {
         // Mask 6 sets both bits, so attrs is null and defStyleAttr is 0.
-        this(context, (AttributeSet)null, 0, 6, (DefaultConstructorMarker)null);
+        this(context, (AttributeSet)null, 0, 6, (Object)null);
     }
 
     public TrendChooseGroupView( Context context,  AttributeSet attrs) {
         // Mask 4 keeps attrs and uses defStyleAttr 0.
-        this(context, attrs, 0, 4, (DefaultConstructorMarker)null);
+        this(context, attrs, 0, 4, (Object)null);
     }
 }

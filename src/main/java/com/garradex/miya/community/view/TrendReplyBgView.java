@@ -6,7 +6,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Touch-absorbing view that tells its listener about a downward slide.
@@ -46,16 +45,16 @@ public final class TrendReplyBgView extends View {
     }
 
     // default-argument constructor: bits 2 and 4 of mask select the defaults for attrs and defStyleAttr
-    public TrendReplyBgView( Context context,  AttributeSet attrs, int defStyleAttr, int mask,  DefaultConstructorMarker marker) {
+    public TrendReplyBgView( Context context,  AttributeSet attrs, int defStyleAttr, int mask,  Object marker) {
         this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
     public TrendReplyBgView( Context context) {
-        this(context, (AttributeSet)null, 0, 6, (DefaultConstructorMarker)null);
+        this(context, (AttributeSet)null, 0, 6, (Object)null);
     }
 
     public TrendReplyBgView( Context context,  AttributeSet attrs) {
-        this(context, attrs, 0, 4, (DefaultConstructorMarker)null);
+        this(context, attrs, 0, 4, (Object)null);
     }
 
     public interface OnSlideListener {

@@ -12,7 +12,6 @@ import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 import com.dalvenix.core.util.DensityUtil;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * SmartRefreshLayout header that draws nothing and runs no refresh. It only forwards pull offsets
@@ -131,16 +130,16 @@ public final class TrendTagDetailHeaderView extends RelativeLayout implements Re
     }
 
     // default-argument constructor: bits 2 and 4 of mask select the defaults for attrs and defStyleAttr
-    public TrendTagDetailHeaderView( Context context,  AttributeSet attrs, int defStyleAttr, int mask,  DefaultConstructorMarker marker) {
+    public TrendTagDetailHeaderView( Context context,  AttributeSet attrs, int defStyleAttr, int mask,  Object marker) {
         this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
     public TrendTagDetailHeaderView(Context context) {
-        this(context, (AttributeSet)null, 0, 6, (DefaultConstructorMarker)null);
+        this(context, (AttributeSet)null, 0, 6, (Object)null);
     }
 
     public TrendTagDetailHeaderView( Context context,  AttributeSet attrs) {
-        this(context, attrs, 0, 4, (DefaultConstructorMarker)null);
+        this(context, attrs, 0, 4, (Object)null);
     }
 
     public interface OnHeaderOffsetChangeListener {

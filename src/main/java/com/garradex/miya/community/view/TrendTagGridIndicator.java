@@ -9,7 +9,6 @@ import android.widget.LinearLayout;
 import com.vellara.skin.R;
 import com.dalvenix.core.util.DensityUtil;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.ArrayList;
 
@@ -105,15 +104,15 @@ public final class TrendTagGridIndicator extends LinearLayout {
     }
 
     // default-argument constructor: bits 2 and 4 of mask select the defaults for attrs and defStyleAttr
-    public TrendTagGridIndicator( Context context,  AttributeSet attrs, int defStyleAttr, int mask,  DefaultConstructorMarker marker) {
+    public TrendTagGridIndicator( Context context,  AttributeSet attrs, int defStyleAttr, int mask,  Object marker) {
         this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
     public TrendTagGridIndicator(Context context) {
-        this(context, (AttributeSet)null, 0, 6, (DefaultConstructorMarker)null);
+        this(context, (AttributeSet)null, 0, 6, (Object)null);
     }
 
     public TrendTagGridIndicator(Context context, AttributeSet attrs) {
-        this(context, attrs, 0, 4, (DefaultConstructorMarker)null);
+        this(context, attrs, 0, 4, (Object)null);
     }
 }

@@ -726,7 +726,7 @@ public class GiftService extends AbsXService implements IGiftService, PushListen
                 Logger.info(TAG, "sendImGift success gift id = " + data.giftId + " receive id = " + data.receiverId + " send id = " + data.senderId);
                 // The single message is wrapped in a list so it goes through the same path as
                 // incoming IM gifts.
-                ArrayList<GoodsProto.ImGiftMessage> imGiftMessages = new ArrayList<>();
+                ArrayList<GoodsProto.PresentGiftMsg> imGiftMessages = new ArrayList<>();
                 imGiftMessages.add(data.message);
                 handleImGifts(imGiftMessages);
             }
@@ -838,9 +838,9 @@ public class GiftService extends AbsXService implements IGiftService, PushListen
      * Dispatched animations are marked as coming from IM and as non-batch.
      */
     @Override
-    public void handleImGifts(ArrayList<GoodsProto.ImGiftMessage> imGifts) {
+    public void handleImGifts(ArrayList<GoodsProto.PresentGiftMsg> imGifts) {
         List<GiftAnimBean> giftAnimBeans = new ArrayList<>();
-        for (GoodsProto.ImGiftMessage presentGiftMsg : imGifts) {
+        for (GoodsProto.PresentGiftMsg presentGiftMsg : imGifts) {
             GiftAnimBean giftAnimBean = GiftServiceUtils.presentGiftMsg2GiftAnimBean(presentGiftMsg, mGiftDataManager.getGiftItem((int) presentGiftMsg.giftId));
             if (giftAnimBean == null) {
                 Logger.error(TAG, "presentGiftMsg is error,  gift id is " + presentGiftMsg.giftId);

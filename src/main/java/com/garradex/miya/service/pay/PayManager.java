@@ -22,8 +22,6 @@ import com.dalvenix.core.log.Logger;
 import com.dalvenix.core.rpc.task.RpcTask;
 import com.dalvenix.core.rpc.error.NetError;
 
-import g.ac;
-import g.e;
 
 import java.util.List;
 
@@ -48,7 +46,7 @@ public class PayManager implements IPayManager {
         String param = "1035" + "&id=" + mMasterSession.getMasterProfile().getId() + "&key=" + mMasterSession.getToken();
         HttpClient.getInstance().request(param).enqueue(new StringCallback() {
             @Override
-            public void onSuccess(String s, e call, ac response) {
+            public void onSuccess(String s, okhttp3.Call call, okhttp3.Response response) {
                 Logger.info(UserConstant.PASSWORD_TAG, " query take cash password");
                 try {
                     JSONObject jsonObject = new JSONObject(s);
@@ -190,7 +188,7 @@ public class PayManager implements IPayManager {
 
         HttpClient.getInstance().request(router).enqueue(new ByteCallback() {
             @Override
-            public void onSuccess(byte[] bytes, e call, ac response) {
+            public void onSuccess(byte[] bytes, okhttp3.Call call, okhttp3.Response response) {
                 Logger.info(UserConstant.MONEY_TAG, "query room income callback ");
                 try {
                     Common.IntInt ms = Common.IntInt.parseFrom(bytes);
@@ -216,7 +214,7 @@ public class PayManager implements IPayManager {
 
         HttpClient.getInstance().request(router).enqueue(new ListCallback<BillBean>() {
             @Override
-            public void onSuccess(List<BillBean> data, e call, ac response) {
+            public void onSuccess(List<BillBean> data, okhttp3.Call call, okhttp3.Response response) {
                 Logger.infoFormat(UserConstant.MONEY_TAG, "query room take cash record callback  list.size = %d", data.size());
 
                 dispatchEvent(new EventPay.TakeCashRecordRsp(page, data));
@@ -233,7 +231,7 @@ public class PayManager implements IPayManager {
 
         HttpClient.getInstance().request(router).enqueue(new ListCallback<BillBean>() {
             @Override
-            public void onSuccess(List<BillBean> data, e call, ac response) {
+            public void onSuccess(List<BillBean> data, okhttp3.Call call, okhttp3.Response response) {
 
                 Logger.infoFormat(UserConstant.MONEY_TAG, "query self take cash record callback data.size = %d", data.size());
 

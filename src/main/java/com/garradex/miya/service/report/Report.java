@@ -1,8 +1,8 @@
 package com.garradex.miya.service.report;
 
 import com.dalsarel.data.SharedData;
-import com.dalvenix.core.c.b.b.OrderMySkillsView;
-import com.dalvenix.core.c.b.b.OrderSkillsCertifiedView;
+import com.dalvenix.core.network.request.listener.RequestListenerRegistry;
+import com.dalvenix.core.network.request.listener.RequestListener;
 import com.dalvenix.core.log.Logger;
 import com.dalvenix.core.service.ServiceLocator2;
 
@@ -27,7 +27,7 @@ public final class Report {
       Report instance = new Report();
       INSTANCE = instance;
       // route reported events through the HTTP report service
-      OrderMySkillsView.Companion.register((OrderSkillsCertifiedView)HttpReportService.INSTANCE);
+      RequestListenerRegistry.Companion.register((RequestListener)HttpReportService.INSTANCE);
    }
 
    /**

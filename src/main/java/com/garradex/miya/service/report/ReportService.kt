@@ -5,8 +5,8 @@ import com.google.gson.Gson
 import com.garradex.miya.service.user.IUserService
 import com.vellara.service.protocol.IndexProtocol
 import com.vellara.service.protocol.suspends.UAuthReq
-import com.talrelin.miya.lib_juliang.JuliangChannel
-import com.talrelin.miya.shumei.ShumeiCaptcha
+import com.talrelin.miya.lib_juliang.JuLiangManager
+import com.talrelin.miya.shumei.ShuMeiConfig
 import com.dalvenix.core.CoreValue
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.connect.service.IConnectService
@@ -142,7 +142,7 @@ class ReportService : AbsXService(), IReportService {
                 else -> return@launch
             }
             val guestReq = AdProtos.GetAdActiveReq()
-            val adChannel = JuliangChannel.getAdChannel(BaseApp.getContext())
+            val adChannel = JuLiangManager.getChannel(BaseApp.getContext())
             val channelId = CoreValue.channel
             val oaid = DeviceInfo.getOaId(BaseApp.getApplication())
             val miyaId = DeviceInfo.getMiyaDeviceId(BaseApp.getApplication())
@@ -171,7 +171,7 @@ class ReportService : AbsXService(), IReportService {
 
             // 数美设备号
             val ca = CommonProtos.ShumeiDeviceInfo()
-            ca.deviceId = ShumeiCaptcha.getDeviceId()
+            ca.deviceId = ShuMeiConfig.getDeviceId()
             guestReq.shumeiDevice = ca
             Logger.i(
                 TAG,

@@ -19,7 +19,7 @@ import com.dalvenix.core.service.ServiceLocator;
 import com.dalvenix.core.ui.ToastUtil;
 
 import e.a.ArraysKt;
-import e.f.b.DefaultConstructorMarker;
+import e.f.b.Object;
 import e.f.b.Intrinsics;
 
 import proto.game.GameMessages;
@@ -52,7 +52,7 @@ public final class GameSessionImpl implements IGameSession {
         private Companion() {
         }
 
-        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+        public Companion(Object defaultConstructorMarker) {
             this();
         }
     }

@@ -176,7 +176,7 @@ object OneClickCommonUiConfig : OneClickUiConfig<OneClickCommonUiConfig.UiListen
     try {
       val WeChatLogin = numberLayout.findViewById<ImageView>(R.id.ivWeiChatLogin)
       val QQLogin = numberLayout.findViewById<ImageView>(R.id.ivQQLogin)
-      listener.otherLoginClickListener(WeChatLogin, QQLogin)
+      listener.otherLoginClickListener(WeChatLogin!!, QQLogin!!)
     } catch (e: Exception) {
       e.printStackTrace()
     }
@@ -188,7 +188,7 @@ object OneClickCommonUiConfig : OneClickUiConfig<OneClickCommonUiConfig.UiListen
    */
   private fun verificationCodeLogin(numberLayout: RelativeLayout) {
     val WeChatLogin = numberLayout.findViewById<TextView>(R.id.verificationCodeTv)
-    listener.verificationCodeLoginClickListener(WeChatLogin)
+    listener.verificationCodeLoginClickListener(WeChatLogin!!)
   }
 
   /**
@@ -198,7 +198,7 @@ object OneClickCommonUiConfig : OneClickUiConfig<OneClickCommonUiConfig.UiListen
   private fun verificationWebLogin(numberLayout: RelativeLayout) {
     val feedbackView = numberLayout.findViewById<TextView>(R.id.tvFeedback)
     val backView = numberLayout.findViewById<ImageView>(R.id.backBtn)
-    listener.agreementWebClickListener(feedbackView,backView)
+    listener.agreementWebClickListener(feedbackView!!,backView!!)
   }
 
   /**

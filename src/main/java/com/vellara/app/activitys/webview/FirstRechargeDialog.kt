@@ -47,7 +47,7 @@ open class FirstRechargeDialog : BaseDialogFragment(){
         clearCache()
         JSBridge.registJSBridgeClient(LiveApi::class.java)
         val settings = webView.settings
-        settings.userAgentString = settings.userAgentString + " " + CoreValue.appName + "/"
+        settings.userAgentString = settings.userAgentString + " " + CoreValue.tag + "/"
         webView.setBackgroundColor(Color.TRANSPARENT)
         val background = webView.background
         background.alpha = 0

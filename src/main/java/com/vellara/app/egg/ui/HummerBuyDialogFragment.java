@@ -32,7 +32,7 @@ import com.dalvenix.core.ui.baseview.ViewUtils;
 
 import f.f.a.Function0;
 import f.f.a.Function1;
-import f.f.b.DefaultConstructorMarker;
+import f.f.b.Object;
 import f.f.b.Intrinsics;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public final class HummerBuyDialogFragment extends BottomDialog {
 
-    public static final HummerBuyDialogFragment.Companion companion = new HummerBuyDialogFragment.Companion((DefaultConstructorMarker) null);
+    public static final HummerBuyDialogFragment.Companion companion = new HummerBuyDialogFragment.Companion((Object) null);
     private int selectedCount;
 
     public HummerBuyDialogFragment(Context context) {
@@ -355,7 +355,7 @@ public final class HummerBuyDialogFragment extends BottomDialog {
 
         }
 
-        public Companion(DefaultConstructorMarker $constructor_marker) {
+        public Companion(Object $constructor_marker) {
             this();
         }
     }

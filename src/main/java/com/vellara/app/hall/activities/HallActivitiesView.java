@@ -24,7 +24,6 @@ import com.dalvenix.core.ui.baseview.SupportActivity;
 import com.dalvenix.core.ui.mvp.MvpBaseView;
 import com.dalvenix.core.ui.mvp.MvpPresenter;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -265,7 +264,7 @@ public final class HallActivitiesView extends MvpBaseView<IHallActivitiesView, H
 
     // Default-argument constructor: mask bit 2 defaults attrs to null, bit 4 defaults defStyleAttr to 0
     public HallActivitiesView(Context ctx, AttributeSet attrs, int defStyleAttr, int mask,
-                              DefaultConstructorMarker marker) {
+                              Object marker) {
         this(ctx, (mask & 2) != 0 ? (AttributeSet) null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 

@@ -93,9 +93,9 @@ public class HallService extends AbsXService implements HallServiceApi, PushList
         // Each id is paired with the proto class its push is parsed into. onPush must test the
         // same ids.
         PushRegistry.getInstance().addPushListener(this, 101009, SystemProto.RefreshNotify.class);
-        PushRegistry.getInstance().addPushListener(this, 500013, PushProto.PlayerSearchNotify.class);
+        PushRegistry.getInstance().addPushListener(this, 500013, PushProto.PlayerSearchRes.class);
         PushRegistry.getInstance().addPushListener(this, 203002, RoomProto.RoomMessage.class);
-        PushRegistry.getInstance().addPushListener(this, 203003, RoomProto.YoungModeNotify.class);
+        PushRegistry.getInstance().addPushListener(this, 203003, app.proto.YoungModeProto.YoungModeModel.class);
         PushRegistry.getInstance().addPushListener(this, 101030, SystemProto.FriendRemoveNotify.class);//删除好友推送事件
         PushRegistry.getInstance().addPushListener(this, 800801, ClanRedPointProto.ClanRedPointEvent.class);
         PushRegistry.getInstance().addPushListener(this, 100615, BountyConfigs.BountyNotify.class);//悬赏任务信息推送
@@ -111,16 +111,16 @@ public class HallService extends AbsXService implements HallServiceApi, PushList
         if (messageNano != null)Logger.info("HallService",messageNano.getClass().getName());
         if (msgId == 101009 && messageNano instanceof SystemProto.RefreshNotify) {
             dispatchEvent(new HallEvents.RefreshEvent());
-        } else if (msgId == 500013 && messageNano instanceof PushProto.PlayerSearchNotify) {
+        } else if (msgId == 500013 && messageNano instanceof PushProto.PlayerSearchRes) {
             Logger.info("hall_log", "get message by id:\n" + messageNano.toString());
-            PushProto.PlayerSearchNotify pushProto = (PushProto.PlayerSearchNotify) messageNano;
+            PushProto.PlayerSearchRes pushProto = (PushProto.PlayerSearchRes) messageNano;
             dispatchEvent(new RoomEvent.PlayerSearchNew(pushProto));
         } else if (msgId == 203002 && messageNano instanceof RoomProto.RoomMessage) {
             Logger.info("hall_log", "get message by room:\n" + messageNano.toString());
             RoomProto.RoomMessage pushProto = (RoomProto.RoomMessage) messageNano;
             dispatchEvent(new RoomInviteEvent(convertToHallItems(pushProto.rooms), pushProto.type, pushProto.content));
-        } else if (msgId == 203003 && messageNano instanceof RoomProto.YoungModeNotify) {
-            RoomProto.YoungModeNotify pushProto = (RoomProto.YoungModeNotify) messageNano;
+        } else if (msgId == 203003 && messageNano instanceof app.proto.YoungModeProto.YoungModeModel) {
+            app.proto.YoungModeProto.YoungModeModel pushProto = (app.proto.YoungModeProto.YoungModeModel) messageNano;
             dispatchEvent(new UserEvent.YoungModeChangeEvent(pushProto));
         } else if (msgId == 101030 && messageNano instanceof SystemProto.FriendRemoveNotify) {//通知删除好友推送事件
             SystemProto.FriendRemoveNotify pushProto = (SystemProto.FriendRemoveNotify) messageNano;

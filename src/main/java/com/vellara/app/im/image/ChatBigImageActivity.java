@@ -40,7 +40,6 @@ import com.dalvenix.core.ui.ToastUtils;
 import com.dalvenix.core.util.StringUtils;
 import com.tencent.qcloud.timchat.utils.FileUtil;
 
-import g.ac;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -132,11 +131,11 @@ public class ChatBigImageActivity extends SplitSupportActivity {
                     // 直接下载图片显示
                     HttpRequest.load(url).enqueue(new DownloadCallback() {
                         @Override
-                        public void onSuccess(Object result, g.e call, ac response) {
+                        public void onSuccess(Object result, okhttp3.Call call, okhttp3.Response response) {
                             onBytesSuccess((byte[]) result, call, response);
                         }
 
-                        public void onBytesSuccess(final byte[] bytes, g.e call, ac response) {
+                        public void onBytesSuccess(final byte[] bytes, okhttp3.Call call, okhttp3.Response response) {
                             // The payload is copied and written on a worker thread. showImage()
                             // then posts the display back to the main thread.
                             TaskExecutor2.getInstance().execute(new ExecutorTask() {
@@ -161,7 +160,7 @@ public class ChatBigImageActivity extends SplitSupportActivity {
                         }
 
                         @Override
-                        public void onError(g.e call, ac response, Exception e) {
+                        public void onError(okhttp3.Call call, okhttp3.Response response, Exception e) {
                             super.onError(call, response, e);
                             Logger.warn(TAG, "old message image download error , old message url is %s error:" + url,
                                     e.getMessage());

@@ -10,7 +10,6 @@ import com.dalsarel.util.CountDownTimer2;
 import com.vellara.app.utils.TimeUtil2;
 import com.dalvenix.core.log.Logger;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.text.StringsKt;
 
 /**
@@ -31,7 +30,7 @@ public final class CountDownHtmlTextView extends AppCompatTextView {
 
   // Default-argument constructor: bit 2 of the mask means attrs was omitted
   public CountDownHtmlTextView(Context context, AttributeSet attrs, int mask,
-      DefaultConstructorMarker marker) {
+      Object marker) {
     this(context, (mask & 2) != 0 ? null : attrs);
   }
 

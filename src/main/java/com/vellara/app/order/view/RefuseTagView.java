@@ -17,7 +17,6 @@ import com.vellara.app.order.R;
 import com.vellara.app.widgets.SpaceItemDecoration;
 import com.dalvenix.core.util.DensityUtil;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -58,7 +57,7 @@ public final class RefuseTagView extends RecyclerView {
 
   // Default-argument constructor: bit 2 of the mask omits attrs, bit 4 omits defStyle
   public RefuseTagView(Context context, AttributeSet attrs, int defStyle, int mask,
-      DefaultConstructorMarker marker) {
+      Object marker) {
     this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyle);
   }
 

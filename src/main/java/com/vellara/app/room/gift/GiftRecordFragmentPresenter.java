@@ -14,7 +14,6 @@ import com.vellara.app.room.common.BasePresenter;
 import com.vellara.service.protocol.ProtocolApi;
 import com.dalvenix.core.service.ServiceLocator2;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.proto.GiftProto;
@@ -46,7 +45,7 @@ public final class GiftRecordFragmentPresenter extends BasePresenter<IGiftRecord
         private Companion() {
         }
 
-        public Companion(DefaultConstructorMarker marker) {
+        public Companion(Object marker) {
             this();
         }
     }

@@ -207,7 +207,7 @@ public final class HourRankListFragment extends BottomDialog2<HourRankListFragme
         private Companion() {
         }
 
-        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
+        public Companion(Object marker) {
             this();
         }
 

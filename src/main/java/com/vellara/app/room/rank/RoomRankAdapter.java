@@ -32,7 +32,7 @@ import java.util.List;
  */
 public class RoomRankAdapter extends BaseAdapter {
 
-    private List<CommonProtos.RankUser> rankList;
+    private List<CommonProtos.RankItem> rankList;
     private Context context;
     private int rankType;//1:魅力榜 2:土豪榜
     private int displayMode;
@@ -53,7 +53,7 @@ public class RoomRankAdapter extends BaseAdapter {
      * Returns null only when the list is null. An out-of-range position still throws from
      * List.get.
      */
-    public CommonProtos.RankUser getItemAt(int position) {
+    public CommonProtos.RankItem getItemAt(int position) {
         if (rankList != null) {
             return rankList.get(position);
         }
@@ -80,7 +80,7 @@ public class RoomRankAdapter extends BaseAdapter {
         }
         // Requires rankList to be non-null. getCount guarantees this for any position the ListView
         // asks for.
-        final CommonProtos.RankUser item = rankList.get(p);
+        final CommonProtos.RankItem item = rankList.get(p);
         // The displayed rank is position + 1, so rankList must already be in rank order.
         holder.mRankTV.setText(String.valueOf(p + 1));
         holder.mRankName.setText(item.name);

@@ -28,7 +28,7 @@ public class IntimateDetailPresenter extends BasePresenter<IntimateDetailView> {
      * The head is bound before the cover. If the head view or the host activity is missing, the
      * method returns, and the cover is skipped too.
      */
-    private void bindAvatars(FriendRelationProtos.IntimateStoreRes userDetail) {
+    private void bindAvatars(app.proto.GoodsProto.IntimateStoreRes userDetail) {
         if (userDetail != null) {
             if (!TextUtils.isEmpty(userDetail.headImage)) {
                ImageView head = getView().getHeadImage();

@@ -47,7 +47,7 @@ import com.vellara.app.user.ui.dailytask.DailyTaskView
 import com.vellara.app.utils.PermissionRequester
 import com.vellara.app.utils.view.ViewUtils
 import com.vellara.app.widgets.GradeDrawableLoader
-import com.vellara.location.helper.LocationHelper
+import com.vellara.location.LocationUtil
 import com.vellara.service.protocol.suspends.BountyGameSuspend
 import com.vellara.service.protocol.suspends.MoneySuspend
 import com.vellara.service.protocol.suspends.UserSuspends
@@ -712,11 +712,11 @@ class InfoFragment2 : MvpFragment<UserInfoView, OrderSkillsCertifiedView>(), Use
     }
 
     private fun requestLocationPermission() {
-        // The date string is the key handed to LocationHelper.isDue, so the check is keyed to
+        // The date string is the key handed to LocationUtil.updatePermissionTime, so the check is keyed to
         // calendar days.
         val dayInYear = TimeFormatter.format(System.currentTimeMillis(), "yyyy-MM-dd")
         // Runtime location permissions only exist from API 23, so nothing is asked below that.
-        if (Build.VERSION.SDK_INT >= 23 && LocationHelper.isDue(dayInYear)) {
+        if (Build.VERSION.SDK_INT >= 23 && LocationUtil.updatePermissionTime(dayInYear)) {
             val top = BaseApp.gStack.topActivity
             if (top != null) {
                 val tempContext = top as Context
@@ -731,7 +731,7 @@ class InfoFragment2 : MvpFragment<UserInfoView, OrderSkillsCertifiedView>(), Use
                 // Location starts only when both fine and coarse are granted. Missing either one
                 // requests both, with request code 1.
                 if (fineHas && coarseHas) {
-                    LocationHelper.start()
+                    LocationUtil.start()
                 } else {
                     PermissionRequester.requestPermissions(
                         top, BaseApp.getContext().getString(SkinR.string.permission_location2),

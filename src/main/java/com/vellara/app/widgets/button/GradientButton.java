@@ -16,7 +16,6 @@ import com.vellara.skin.R;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * 渐变色按钮
@@ -31,7 +30,7 @@ public final class GradientButton extends AppCompatButton {
     private GradientBackground gradient;
 
     // Default-argument bridge: bit 2 of the mask means attrs was omitted
-    public GradientButton(Context context, AttributeSet attrs, int mask, DefaultConstructorMarker marker) {
+    public GradientButton(Context context, AttributeSet attrs, int mask, Object marker) {
         this(context, (mask & 2) != 0 ? null : attrs);
     }
 

@@ -28,13 +28,13 @@ public class CommonNoticeDialog extends NormalTip {
      * listener set below.
      */
     private static boolean showing;
-    private SystemProto.NoticeInfo noticeInfo;
+    private SystemProto.Notice noticeInfo;
     private SystemProto.NoticeAction[] actions;
     private SystemProto.NoticeAction cancelAction;
     private SystemProto.NoticeAction submitAction;
 
 
-    public CommonNoticeDialog(Context context, SystemProto.NoticeInfo infoNotice) {
+    public CommonNoticeDialog(Context context, SystemProto.Notice infoNotice) {
         super(context);
         this.noticeInfo = infoNotice;
         this.actions = noticeInfo.actions;

@@ -21,7 +21,6 @@ import com.dalvenix.core.ui.ToastUtils;
 
 import java.util.Arrays;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Protocol dialog that cannot be cancelled by back or outside touch. When popupWindowId is above
@@ -37,7 +36,7 @@ public final class LoginProtocolDialog extends ShowDialog {
         private Companion() {
         }
 
-        public Companion(DefaultConstructorMarker marker) {
+        public Companion(Object marker) {
             this();
         }
 
@@ -74,7 +73,7 @@ public final class LoginProtocolDialog extends ShowDialog {
         initDialog();
     }
 
-    public LoginProtocolDialog(Context context, int i, int i2, DefaultConstructorMarker marker) {
+    public LoginProtocolDialog(Context context, int i, int i2, Object marker) {
         // Mask bit 2 means the id argument was omitted; popupWindowId then becomes 0 and no popup
         // toggling happens. Example: i2 = 2 gives id 0 whatever i holds.
         this(context, (i2 & 2) != 0 ? 0 : i);

@@ -20,7 +20,7 @@ import com.vellara.app.R;
 import com.vellara.app.common.color.ColorUtil;
 import com.dalvenix.core.util.DensityUtil;
 
-import f.f.b.DefaultConstructorMarker;
+import f.f.b.Object;
 import f.f.b.Intrinsics;
 
 import java.util.ArrayList;
@@ -70,18 +70,18 @@ public final class SkillTextView extends RecyclerView {
     }
 
     // Kotlin default-arguments constructor: bits of mask mark the omitted arguments.
-    public SkillTextView(Context context, AttributeSet attrs, int defStyle, int mask, DefaultConstructorMarker marker) {
+    public SkillTextView(Context context, AttributeSet attrs, int defStyle, int mask, Object marker) {
         // Mask bit 2 replaces attrs with null and bit 4 replaces defStyle with 0. For example,
         // mask 6 applies both defaults.
         this(context, (mask & 2) != 0 ? (AttributeSet)null : attrs, (mask & 4) != 0 ? 0 : defStyle);
     }
 
     public SkillTextView(Context context) {
-        this(context, (AttributeSet)null, 0, 6, (DefaultConstructorMarker)null);
+        this(context, (AttributeSet)null, 0, 6, (Object)null);
     }
 
     public SkillTextView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0, 4, (DefaultConstructorMarker)null);
+        this(context, attrs, 0, 4, (Object)null);
     }
 
     public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {

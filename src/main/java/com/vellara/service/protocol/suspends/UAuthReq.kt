@@ -158,7 +158,7 @@ object UAuthReq {
         }
 
         // 登录前获取数美 token
-        val shuMeiDeviceId = ShuMeiConfig.getDeviceId3()
+        val shuMeiDeviceId = ShuMeiConfig.getDeviceId()
         val shumeiInfo = ShuMeiInfo()
         shumeiInfo.token = shuMeiDeviceId
         Logger2.log("ShuMeiConfig", "getLoginWithPhoneSMS === $shuMeiDeviceId")
@@ -196,7 +196,7 @@ object UAuthReq {
         req.source = 20
         req.businessType = businessType
         req.deviceId = DeviceInfo.getLegacyDeviceId(BaseApp.getContext())
-        val shuMeiDeviceId = ShuMeiConfig.getDeviceId3()
+        val shuMeiDeviceId = ShuMeiConfig.getDeviceId()
         val shumeiInfo = ShuMeiInfo()
         shumeiInfo.token = shuMeiDeviceId
         Logger2.log("ShuMeiConfig", "getCreateWithPhoneSMS === $shuMeiDeviceId")
@@ -226,7 +226,7 @@ object UAuthReq {
         // through ByteUtil.encode. getResetPassword does the same, but getLoginWithPhoneSMS and
         // getCreateWithPhoneSMS send the password as given.
         req.password = ByteUtil.encode(password.toByteArray())
-        val shuMeiDeviceId = ShuMeiConfig.getDeviceId3()
+        val shuMeiDeviceId = ShuMeiConfig.getDeviceId()
         val shumeiInfo = ShuMeiInfo()
         shumeiInfo.token = shuMeiDeviceId
         Logger2.log("ShuMeiConfig", "getIdOrPhoneLogin === $shuMeiDeviceId")
@@ -292,7 +292,7 @@ object UAuthReq {
         req.businessType = businessType
         req.source = 20
         req.deviceId = DeviceInfo.getLegacyDeviceId(BaseApp.getContext())
-        val shuMeiDeviceId = ShuMeiConfig.getDeviceId3()
+        val shuMeiDeviceId = ShuMeiConfig.getDeviceId()
         val shumeiInfo = ShuMeiInfo()
         shumeiInfo.token = shuMeiDeviceId
         Logger2.log("ShuMeiConfig", "getThirdCreate === $shuMeiDeviceId")

@@ -15,7 +15,7 @@ import com.garradex.miya.service.user.event.AuthDialogEvent;
 import com.garradex.miya.service.user.event.EventToast;
 import com.vellara.app.push.service.PushService2;
 import com.dalvenix.core.CoreEventBus;
-import com.dalvenix.core.connect.GlobalPushListener;
+import com.dalvenix.core.connect.PushListener;
 import com.dalvenix.core.connect.PushListener;
 import com.dalvenix.core.connect.PushRegistry;
 import com.dalvenix.core.log.Logger;
@@ -328,7 +328,7 @@ public class AppPush {
     /**
      * Every message registered with this listener goes onto the event bus unchanged.
      */
-    private class GlobalAppPush implements GlobalPushListener {
+    private class GlobalAppPush implements PushListener {
         @Override
         public void onPush(int cmd, Class c, MessageNano message, Map<String, String> map) {
             Logger.debug(TAG, "onPush cmd id=%d", cmd);

@@ -2,7 +2,6 @@ package com.garradex.miya.service.room.basicmgr;
 
 import com.dalvenix.core.time.clock.SystemClock2;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * 带时间的数据
@@ -24,7 +23,7 @@ public final class Entry<T> {
     /**
      * Only bit 2 of i is read; other bits and the marker are ignored.
      */
-    public Entry(Object value, long date, int i, DefaultConstructorMarker defaultConstructorMarker) {
+    public Entry(Object value, long date, int i, Object defaultConstructorMarker) {
         // 未指定日期时使用当前时间
         this((T) value, (i & 2) != 0 ? SystemClock2.now() : date);
     }

@@ -2190,16 +2190,16 @@ public class RoomEvent {
 
     public static class OnPlayerEnter {//直播房间有人进入提示
 
-        private ChairMessages.PlayerEnterInfo mPlayerEnter;
+        private proto.room.RoomProto.PlayerEnterBroadcast mPlayerEnter;
 
-        public ChairMessages.PlayerEnterInfo getPlayerEnter() {
+        public proto.room.RoomProto.PlayerEnterBroadcast getPlayerEnter() {
             return mPlayerEnter;
         }
 
         /**
          * The enter info is stored by reference as received.
          */
-        public OnPlayerEnter(ChairMessages.PlayerEnterInfo playerEnter) {
+        public OnPlayerEnter(proto.room.RoomProto.PlayerEnterBroadcast playerEnter) {
           this.mPlayerEnter=playerEnter;
         }
 

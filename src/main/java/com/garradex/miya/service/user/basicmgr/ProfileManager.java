@@ -23,7 +23,7 @@ import com.fenlario.lib.oss.upload.UploadCallback;
 import com.fenlario.lib.oss.upload.UploadManager;
 import com.fenlario.lib.oss.upload.UploadRequest;
 import com.fenlario.lib.push.PushSdk;
-import com.dalsarel.util.NuWaInitializer;
+import com.dalvenix.core.util.SystemUtils;
 import com.dalsarel.http.HttpClient;
 import com.dalsarel.http.callback.HttpCallback;
 import com.vellara.app.download.DownloadListener;
@@ -1199,7 +1199,7 @@ public class ProfileManager extends UserBaseSvr implements IProfileManager {
         // The cache file is named by the hash of the URL, so the same voice URL always maps to the
         // same file under voice_sign. A different URL gets a separate file even if its content is
         // the same.
-        final String md5 = NuWaInitializer.md5(voiceUrl);
+        final String md5 = SystemUtils.md5(voiceUrl);
         // 缓存目录
         Application application = BaseApp.getApplication();
         File cacheDir = new File(application.getExternalCacheDir(), "voice_sign");

@@ -30,7 +30,7 @@ import com.vellara.app.user.login.login.model.event.SendCodeResultEvent;
 import com.vellara.app.user.login.login.model.event.SendSmsEvent;
 import com.vellara.service.protocol.AccountFunction;
 import com.vellara.service.protocol.UserFunction;
-import com.talrelin.miya.config.ServerConfig;
+import com.talrelin.miya.config.DefaultServerHostInit;
 import com.dalvenix.core.EventBusHelper;
 import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.rpc.error.NetError;
@@ -82,7 +82,7 @@ public class SMSService extends UserBaseSvr implements ISMSService {
 
     @Override
     public boolean isNeedImgCode() {
-        String URL = ServerConfig.getBaseUrl();
+        String URL = DefaultServerHostInit.getServerUrl();
         URL += "/servlet/com.vellara.app.music.api?header=10";
         // the request is asynchronous, so the value returned below comes from the previous check
         HttpManager.request().url(URL).execute(new JsonCallback<Map<String, String>>() {
@@ -107,7 +107,7 @@ public class SMSService extends UserBaseSvr implements ISMSService {
     @Override
     public void queryImageCode(String country, String phonenumber, ImageView iv) {
 
-        String URL = ServerConfig.getBaseUrl();
+        String URL = DefaultServerHostInit.getServerUrl();
         // The id joins country and phone number with no separator. The changing t value gives each
         // captcha request its own URL, so the image loader does not return a cached image.
         URL  += "/servlet/captcha.png?id=" + country + phonenumber + "&t=" + SystemClock.currentThreadTimeMillis();
@@ -118,7 +118,7 @@ public class SMSService extends UserBaseSvr implements ISMSService {
 
     @Override
     public void requestSmsCode(String Code,String tkk,String tks,String uid,String phonenumber) {
-        String URL = ServerConfig.getBaseUrl();
+        String URL = DefaultServerHostInit.getServerUrl();
         URL += "/servlet/send_sms_code.go";
         // ISO language code of the default locale, such as "zh" or "en".
         String lang = Locale.getDefault().getLanguage();
@@ -196,7 +196,7 @@ public class SMSService extends UserBaseSvr implements ISMSService {
         // The gate is set before the request is sent, so a second call made before the response
         // arrives is refused.
         startCount();
-        String URL = ServerConfig.getBaseUrl();
+        String URL = DefaultServerHostInit.getServerUrl();
         URL += "/servlet/send_sms_code.go";
         Logger.info(UserConstant.USER_TAG, "request sms Code ");
         HttpManager.getInstance();
@@ -289,7 +289,7 @@ public class SMSService extends UserBaseSvr implements ISMSService {
         // phone is countryCode directly followed by uid, with no separator.
         params.put("phone",countryCode + uid);
         params.put("smsCode",code);
-        String URL = ServerConfig.getBaseUrl();
+        String URL = DefaultServerHostInit.getServerUrl();
         URL += "/servlet/send_sms_code.go";
         StringBuilder sb = new StringBuilder();
         sb.append(URL);
@@ -358,7 +358,7 @@ public class SMSService extends UserBaseSvr implements ISMSService {
 
     @Override
     public void checkSMSCode(String sms, String uid, String countryCode, String tkk, String tks) {
-        String URL = ServerConfig.getBaseUrl();
+        String URL = DefaultServerHostInit.getServerUrl();
         URL += "/servlet/send_sms_code.go";
         String url = URL
                 + "?phone=" + countryCode + uid

@@ -25,12 +25,12 @@ import com.garradex.miya.service.user.event.UserEvent;
 import com.garradex.miya.service.user.session.UserSession;
 import com.fenlario.lib.liveapi.ILiveService;
 import com.fenlario.lib.push.PushSdk;
-import com.dalsarel.util.ParseUtils;
+import com.dalvenix.core.util.ObjectUtils;
 import com.vellara.app.room.service.RoomService;
 import com.vellara.app.user.login.bean.AccountBean2;
 import com.vellara.app.user.login.login.LoginEvents;
 import com.vellara.app.utils.H5SkipUtil;
-import com.vellara.location.LocationHelper;
+import com.vellara.location.LocationUtil;
 import com.vellara.service.protocol.AuthProtocol;
 import com.vellara.service.protocol.MoneyProtocol;
 import com.vellara.service.protocol.ProtocolCall;
@@ -289,7 +289,7 @@ public class LoginManager implements ILoginManager {
      */
     private void loginPhoneSms(boolean needPullPhoneBindAccount, String accountId, String phoneNum, String smsToken) {
         LoginProtos.GetLoginWithPhoneSmsRequest req = new LoginProtos.GetLoginWithPhoneSmsRequest();
-        req.accountId = ParseUtils.parse((Object) accountId);
+        req.accountId = ObjectUtils.toLong((Object) accountId);
         req.phone = phoneNum;
         req.channel = getChannel();
         req.smsCode = smsToken;
@@ -478,10 +478,10 @@ public class LoginManager implements ILoginManager {
         }
 
         // Order is longitude first, then latitude.
-        request.location = new String[]{LocationHelper.getLongitude(), LocationHelper.getLatitude()};
+        request.location = new String[]{LocationUtil.getLongitude(), LocationUtil.getLatitude()};
 
         Logger.debug(UserConstant.LOGIN_TAG, "start doLongLinkLogin params = %s - %d - %s", deviceId, 20, pushToken);
-        Logger.debug(UserConstant.LOGIN_TAG, "定位经纬度 = %s - %s", LocationHelper.getLongitude(), LocationHelper.getLatitude());
+        Logger.debug(UserConstant.LOGIN_TAG, "定位经纬度 = %s - %s", LocationUtil.getLongitude(), LocationUtil.getLatitude());
 
         final ReportEntry loginEntry = new ReportEntry("LONGLINK_LOGIN");
         // The start time is marked before the request, so costTime() on success covers the whole

@@ -13,7 +13,6 @@ import com.dalvenix.core.service.ServiceLocator;
 import com.dalvenix.core.ui.mvp.BaseMvpView;
 import com.dalvenix.core.ui.mvp.BasePresenter;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
@@ -27,7 +26,7 @@ import proto.message.SearchResponses;
 public final class YoungModeView extends BaseMvpView<YoungModeContract, YoungModePresenter> implements
         YoungModeContract {
     // Kotlin default-arguments constructor: bits of the mask mark the arguments that take their defaults
-    public YoungModeView(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
+    public YoungModeView(Context context, AttributeSet attrs, int defStyleAttr, int mask, Object marker) {
         // For example, mask 6 gives (context, null, 0). The context is always passed through
         // unchanged.
         this(context, (mask & 2) != 0 ? (AttributeSet) null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);

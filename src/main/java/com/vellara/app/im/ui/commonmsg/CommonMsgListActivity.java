@@ -22,7 +22,6 @@ import com.talrelin.miya.lib.qigsaw.activity.SplitSupportMVPActivity;
 import com.dalvenix.core.ui.mvp.MvpPresenter;
 import com.dalvenix.core.util.DensityUtil;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.proto.GoodsProto;
@@ -51,7 +50,7 @@ public final class CommonMsgListActivity extends SplitSupportMVPActivity<CommonM
         private Companion() {
         }
 
-        public Companion(DefaultConstructorMarker marker) {
+        public Companion(Object marker) {
             this();
         }
     }

@@ -34,7 +34,7 @@ public class MessageGreetView extends BaseMvpCustomView<MessageGreetContract, Me
     private MessageGreetAdapter adapter;
     private RecyclerView recyclerView;
     private GridLayoutManager layoutManager;
-    private List<GoodsProto.GreetItem> greetList = new ArrayList<>();
+    private List<proto.friend.FriendRelationProtos.GreetItem> greetList = new ArrayList<>();
 
     public MessageGreetView(Context context) {
         super(context);
@@ -135,7 +135,7 @@ public class MessageGreetView extends BaseMvpCustomView<MessageGreetContract, Me
     }
 
     @Override
-    public void setData(List<GoodsProto.GreetItem> list) {
+    public void setData(List<proto.friend.FriendRelationProtos.GreetItem> list) {
         // A null or empty list leaves the previous items and adapter in place.
         if (list == null || list.size() == 0)
             return;

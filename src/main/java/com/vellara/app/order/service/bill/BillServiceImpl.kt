@@ -9,9 +9,9 @@ import com.garradex.miya.service.app.PathData
 import com.garradex.miya.service.im.IImService
 import com.garradex.miya.service.user.IUserService
 import com.garradex.miya.service.user.event.EventToast
-import com.fenlario.compress.CompressCallback
-import com.fenlario.compress.CompressListCallback
-import com.fenlario.compress.ImageCompressor
+import com.fenlario.compress.CompressImageListener
+import com.fenlario.compress.CompressImagesListener
+import com.fenlario.compress.PhotoCompressUtil
 import com.fenlario.lib.upload.core.ItemData
 import com.fenlario.lib.upload.core.UploadInterface
 import com.fenlario.lib.upload.core.UploadManager
@@ -176,7 +176,7 @@ class BillServiceImpl : BaseOrderService(), OrderBillManager {
     /**
      * Any? lets the Unit-returning lambdas from compressPhoto be passed in.
      */
-    private inner class PhotoCompressCallback(private val callback: (String?, Boolean) -> Any?) : CompressCallback {
+    private inner class PhotoCompressCallback(private val callback: (String?, Boolean) -> Any?) : CompressImageListener {
 
         override fun onSuccess(compressedImg: String) {
             callback.invoke(compressedImg, true)
@@ -189,7 +189,7 @@ class BillServiceImpl : BaseOrderService(), OrderBillManager {
     }
 
     private fun compressPhoto(photoPath: String, callback: (String?, Boolean) -> Unit) {
-        ImageCompressor.compressImage(BaseApp.getContext(), photoPath, getCacheDir(), PhotoCompressCallback(callback))
+        PhotoCompressUtil.compress(BaseApp.getContext(), photoPath, getCacheDir(), PhotoCompressCallback(callback))
     }
 
     private fun uploadPhoto(filePath: String, callback: (String?, Boolean) -> Unit) {
@@ -443,7 +443,7 @@ class BillServiceImpl : BaseOrderService(), OrderBillManager {
     }
 
     private fun compressPhotos(photos: List<String>, callback: (List<String>?, Boolean) -> Unit) {
-        ImageCompressor.compressImages(BaseApp.getContext(), photos, getCacheDir(), object : CompressListCallback {
+        PhotoCompressUtil.compress(BaseApp.getContext(), photos, getCacheDir(), object : CompressImagesListener {
 
             override fun onSuccess(compressedImgList: ArrayList<String>) {
                 callback(compressedImgList, true)

@@ -13,7 +13,6 @@ import com.vellara.app.widgets.progressbar.RectangleProgressBar;
 import com.dalvenix.core.ui.mvp.MvpBaseView;
 import com.dalvenix.core.ui.mvp.MvpPresenter;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.HashMap;
 
@@ -45,7 +44,7 @@ public final class OrderSkillCertificationStepView extends MvpBaseView<Object, O
         super(context, attrs);
     }
 
-    public OrderSkillCertificationStepView(Context context, AttributeSet attributeSet, int i, DefaultConstructorMarker marker) {
+    public OrderSkillCertificationStepView(Context context, AttributeSet attributeSet, int i, Object marker) {
         // Bit 2 of the mask replaces the attribute set with null.
         this(context, (i & 2) != 0 ? (AttributeSet) null : attributeSet);
     }

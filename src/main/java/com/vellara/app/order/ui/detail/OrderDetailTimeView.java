@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.vellara.app.order.R;
 
 import app.proto.OrderProto;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -29,7 +28,7 @@ public final class OrderDetailTimeView extends LinearLayout {
      * is set; marker is never read.
      */
     public OrderDetailTimeView(Context context, AttributeSet attrs, int mask,
-            DefaultConstructorMarker marker) {
+            Object marker) {
         this(context, (mask & 2) != 0 ? (AttributeSet) null : attrs);
     }
 

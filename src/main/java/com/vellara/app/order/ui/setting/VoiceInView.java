@@ -12,7 +12,6 @@ import com.vellara.app.widgets.voice.ChatAudioPanelView;
 import com.vellara.skin.R;
 import com.dalvenix.core.ui.ToastUtils;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Voice input with two modes. Record mode shows only the record button; play mode shows the play
@@ -227,7 +226,7 @@ public final class VoiceInView extends LinearLayout implements CommonAudioManage
 		private Companion() {
         }
 
-		public Companion(DefaultConstructorMarker marker) {
+		public Companion(Object marker) {
             this();
         }
     }

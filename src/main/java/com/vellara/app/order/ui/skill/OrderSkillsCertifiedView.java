@@ -18,7 +18,7 @@ import com.vellara.app.widgets.recyclerview.BottomSpacingDecoration;
 import com.dalvenix.core.ui.mvp.MvpBaseView;
 import com.dalvenix.core.ui.mvp.MvpPresenter;
 
-import f.f.b.DefaultConstructorMarker;
+import f.f.b.Object;
 import f.f.b.Intrinsics;
 
 import java.util.Collection;
@@ -42,7 +42,7 @@ public final class OrderSkillsCertifiedView extends MvpBaseView<Object, OrderSki
     }
 
     // Default-argument constructor: bit 2 of the mask means the attribute set was left out.
-    public OrderSkillsCertifiedView(Context context, AttributeSet attributeSet, int mask, DefaultConstructorMarker marker) {
+    public OrderSkillsCertifiedView(Context context, AttributeSet attributeSet, int mask, Object marker) {
         this(context, (mask & 2) != 0 ? null : attributeSet);
     }
 

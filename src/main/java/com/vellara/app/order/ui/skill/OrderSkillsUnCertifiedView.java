@@ -15,7 +15,7 @@ import com.vellara.app.order.R;
 import com.dalvenix.core.ui.mvp.MvpBaseView;
 import com.dalvenix.core.ui.mvp.MvpPresenter;
 
-import f.f.b.DefaultConstructorMarker;
+import f.f.b.Object;
 import f.f.b.Intrinsics;
 
 import java.util.HashMap;
@@ -38,7 +38,7 @@ public final class OrderSkillsUnCertifiedView extends MvpBaseView<Object, OrderS
     }
 
     // Default-argument constructor: bit 2 of the mask means the attribute set was left out.
-    public OrderSkillsUnCertifiedView(Context context, AttributeSet attributeSet, int mask, DefaultConstructorMarker marker) {
+    public OrderSkillsUnCertifiedView(Context context, AttributeSet attributeSet, int mask, Object marker) {
         this(context, (mask & 2) != 0 ? null : attributeSet);
     }
 

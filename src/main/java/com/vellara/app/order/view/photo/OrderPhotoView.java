@@ -23,7 +23,7 @@ import com.zhihu.matisse.MimeType;
 import com.zhihu.matisse.engine.ImageEngine;
 import com.zhihu.matisse.engine.impl.GlideEngine;
 
-import f.f.b.DefaultConstructorMarker;
+import f.f.b.Object;
 import f.f.b.Intrinsics;
 
 import java.text.SimpleDateFormat;
@@ -44,7 +44,7 @@ import pub.devrel.easypermissions.EasyPermissions;
 public final class OrderPhotoView extends MvpView<OrderPhotoContract, OrderPhotoPresenter>
         implements OrderPhotoContract {
 
-    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
+    public static final Companion Companion = new Companion((Object) null);
     private HashMap _$_findViewCache;
     private List<ImageInfo> image_list;
     private NoScrollGridView gv_photo_list;
@@ -445,7 +445,7 @@ public final class OrderPhotoView extends MvpView<OrderPhotoContract, OrderPhoto
         private Companion() {
         }
 
-        public Companion(DefaultConstructorMarker marker) {
+        public Companion(Object marker) {
             this();
         }
     }

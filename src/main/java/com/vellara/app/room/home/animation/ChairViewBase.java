@@ -59,8 +59,8 @@ public abstract class ChairViewBase implements ChairAction {
     }
 
     public void handleEmotionMessage(ChairMessages.BroadcastEmoji msg, BaseRoomPresenter presenter) {
-        ChairMessages.EmotionConfig emotion =
-                (ChairMessages.EmotionConfig) ((IRoomService) ServiceLocator.getService(IRoomService.class)).getRoomBasicMgr().getEmotionDataManager().getMEmotionArray().get(msg.emotionId);
+        ChairMessages.EmotionBean emotion =
+                (ChairMessages.EmotionBean) ((IRoomService) ServiceLocator.getService(IRoomService.class)).getRoomBasicMgr().getEmotionDataManager().getMEmotionArray().get(msg.emotionId);
         // Skipped when no emotion config matches the id or the sender is not seated.
         if (emotion != null) {
             int chairIndex = presenter.findChairPositionByPlayerId(msg.playerId);

@@ -8,7 +8,7 @@ import com.dalvenix.core.log.LogUtil;
 import com.dalvenix.core.service.ServiceLocator;
 import com.dalvenix.core.ui.mvp.BasePresenter;
 
-import e.f.b.DefaultConstructorMarker;
+import e.f.b.Object;
 import e.f.b.Intrinsics;
 
 import java.util.ArrayList;
@@ -138,7 +138,7 @@ public final class RoomGiftTipsPresenter extends BasePresenter<RoomGiftTipsViewA
         private Companion() {
         }
 
-        public Companion(DefaultConstructorMarker marker) {
+        public Companion(Object marker) {
             this();
         }
     }

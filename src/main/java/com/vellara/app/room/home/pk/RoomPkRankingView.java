@@ -14,7 +14,6 @@ import com.vellara.app.utils.ext.ViewExt;
 import com.vellara.skin.R$drawable;
 import com.dalvenix.core.CoreEventBus;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.proto.ProtoMessages;
@@ -252,7 +251,7 @@ public final class RoomPkRankingView extends FrameLayout {
     }
     
     // Default-argument constructor: attrs is dropped when bit 2 of the mask is set
-    public RoomPkRankingView(Context context, AttributeSet attrs, int mask, DefaultConstructorMarker marker) {
+    public RoomPkRankingView(Context context, AttributeSet attrs, int mask, Object marker) {
         this(context, (mask & 2) != 0 ? null : attrs);
     }
     

@@ -26,7 +26,6 @@ import com.zhihu.matisse.MimeType;
 import com.zhihu.matisse.R$style;
 import com.zhihu.matisse.engine.impl.GlideEngine;
 
-import f.ac;
 
 import java.util.List;
 
@@ -231,11 +230,11 @@ public class RoomTalkPresenter extends RoomBaseView<RoomTalkContract> {
      */
     public void loadAdvertisement() {
         HttpClient.getInstance().tag((Object) "RoomActivity").url("25&language=" + PlayerData.getLanguage()).enqueue(new HttpCallback() {
-            public void onSuccess(Object response, f.e_2 call, ac _response) {
+            public void onSuccess(String response, okhttp3.Call call, okhttp3.Response _response) {
                 parseAdvertisement((String) response, call, _response);
             }
 
-            public void parseAdvertisement(String response, f.e_2 call, ac _response) {
+            public void parseAdvertisement(String response, okhttp3.Call call, okhttp3.Response _response) {
                 StringBuilder stringBuilder = new StringBuilder();
                 stringBuilder.append("广告图片");
                 stringBuilder.append(response);
@@ -272,7 +271,7 @@ public class RoomTalkPresenter extends RoomBaseView<RoomTalkContract> {
             }
 
             @Override
-            public void onError(f.e_2 call, ac response, Exception e) {
+            public void onError(okhttp3.Call call, okhttp3.Response response, Exception e) {
                 super.onError(call, response, e);
             }
         });

@@ -39,7 +39,6 @@ import com.dalvenix.core.util.ConfigStore;
 import com.dalvenix.core.util.DensityUtil;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
@@ -455,7 +454,7 @@ public final class RoomTalkScreenView extends ApiRequest<RoomTalkScreenMvpView, 
         private Companion() {
         }
 
-        public Companion(final DefaultConstructorMarker marker) {
+        public Companion(final Object marker) {
             this();
         }
     }

@@ -27,7 +27,6 @@ import com.dalvenix.core.ui.mvp.MvpPresenter;
 
 import java.util.HashMap;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Dialog for buying a room theme. The theme arrives in the "roomTheme" argument, and the price
@@ -237,7 +236,7 @@ public final class RoomThemeBuyDialogFragment
         private Companion() {
         }
 
-        public Companion(DefaultConstructorMarker constructorMarker) {
+        public Companion(Object constructorMarker) {
             this();
         }
     }

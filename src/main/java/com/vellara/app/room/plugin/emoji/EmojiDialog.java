@@ -32,7 +32,7 @@ import java.util.List;
 public final class EmojiDialog extends SimpleDialogHelper {
    private static EmojiDialog instance;
    public static final EmojiDialog.Companion Companion = new EmojiDialog.Companion();
-   private ViewListPagerAdapter<List<ChairMessages.Emotion>> mAdapter;
+   private ViewListPagerAdapter<List<ChairMessages.EmotionBean>> mAdapter;
    private ViewPager mViewpager;
    private LinearLayout mDotsLayout;
 
@@ -132,14 +132,14 @@ public final class EmojiDialog extends SimpleDialogHelper {
          this.mViewpager = pagerParent != null ? (ViewPager)pagerParent.findViewById(com.vellara.app.R.id.emoji_viewpager) : null;
          // Pages are computed once, here. Changes to the emotion list after the dialog is built
          // are not shown.
-         this.mAdapter = new ViewListPagerAdapter<List<ChairMessages.Emotion>>(this.getEmojiPages()) {
+         this.mAdapter = new ViewListPagerAdapter<List<ChairMessages.EmotionBean>>(this.getEmojiPages()) {
             @Override
-            public View getItemView(List<ChairMessages.Emotion> pageItems, int position) {
+            public View getItemView(List<ChairMessages.EmotionBean> pageItems, int position) {
                View view = View.inflate((Context)EmojiDialog.this.getActivity(), R.layout.room_gift_grid_view, null);
                GridView gridView = (GridView)view.findViewById(R.id.gridview);
-               gridView.setAdapter(new ContextBindingAdapter<ChairMessages.Emotion>((Context)EmojiDialog.this.getActivity(), R.layout.room_emoji_grid_item, pageItems) {
+               gridView.setAdapter(new ContextBindingAdapter<ChairMessages.EmotionBean>((Context)EmojiDialog.this.getActivity(), R.layout.room_emoji_grid_item, pageItems) {
                   @Override
-                  public void bind(ViewHolder holder, ChairMessages.Emotion item, int itemPosition) {
+                  public void bind(ViewHolder holder, ChairMessages.EmotionBean item, int itemPosition) {
                      // The root of room_emoji_grid_item must be an EmojiItemView for this cast to
                      // succeed.
                      EmojiItemView itemView = (EmojiItemView)(holder != null ? holder.getRootView() : null);
@@ -162,13 +162,13 @@ public final class EmojiDialog extends SimpleDialogHelper {
    }
 
    // Splits the emotions into pages of 12, leaving out types 2 and 3
-   private final List<List<ChairMessages.Emotion>> getEmojiPages() {
+   private final List<List<ChairMessages.EmotionBean>> getEmojiPages() {
       IRoomService roomService = (IRoomService)ServiceLocator.get(IRoomService.class);
       IRoomBasicMgr roomBasicMgr = roomService.getRoomBasicMgr();
-      List<ChairMessages.Emotion> emotionList = (List<ChairMessages.Emotion>)roomBasicMgr.getEmotionDataManager().getMEmotionList();
+      List<ChairMessages.EmotionBean> emotionList = (List<ChairMessages.EmotionBean>)roomBasicMgr.getEmotionDataManager().getMEmotionList();
       int size = emotionList.size();
-      List<List<ChairMessages.Emotion>> pages = new ArrayList<>();
-      List<ChairMessages.Emotion> page = new ArrayList<>();
+      List<List<ChairMessages.EmotionBean>> pages = new ArrayList<>();
+      List<ChairMessages.EmotionBean> page = new ArrayList<>();
       int added = 0;
 
       // A page is closed on every 12th kept item. The trailing partial page is added when the last

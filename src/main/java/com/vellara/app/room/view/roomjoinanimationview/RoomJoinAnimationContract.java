@@ -7,5 +7,5 @@ import proto.room.RoomProto;
  * entering player.
  */
 public interface RoomJoinAnimationContract {
-    void showJoinAnimation(RoomProto.ChairPlayer player);
+    void showJoinAnimation(app.proto.ChairMessages.ChairNickInfo player);
 }

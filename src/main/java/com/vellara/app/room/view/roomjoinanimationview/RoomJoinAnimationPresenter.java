@@ -49,7 +49,7 @@ public final class RoomJoinAnimationPresenter extends BasePresenter<RoomJoinAnim
         if(playerId != profile.getId()){
             RoomJoinAnimationContract view = (RoomJoinAnimationContract) getView();
             if(view != null) {
-                RoomProto.ChairPlayer player = enterInfo.getPlayerEnter().player;
+                app.proto.ChairMessages.ChairNickInfo player = enterInfo.getPlayerEnter().player;
                 view.showJoinAnimation(player);
             }
         }
@@ -73,7 +73,7 @@ public final class RoomJoinAnimationPresenter extends BasePresenter<RoomJoinAnim
         // Set before the view check. If no view is attached at that moment, the own entrance is
         // never shown.
         started = true;
-        RoomProto.ChairPlayer chairPlayer = new RoomProto.ChairPlayer();
+        app.proto.ChairMessages.ChairNickInfo chairPlayer = new app.proto.ChairMessages.ChairNickInfo();
         IUserSession userSession = ((IUserService) ServiceLocator.get(IUserService.class)).getUserSession();
         IMasterProfile profile = userSession.getMasterProfile();
         chairPlayer.id = profile.getId();

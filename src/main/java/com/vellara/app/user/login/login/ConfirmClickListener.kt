@@ -2,7 +2,7 @@ package com.vellara.app.user.login.login
 
 import android.view.View
 import com.garradex.miya.service.user.IUserService
-import com.talrelin.miya.shumei.ShumeiManager
+import com.talrelin.miya.shumei.ShuMeiConfig
 import com.dalvenix.core.service.ServiceLocator
 
 /**
@@ -15,7 +15,7 @@ class ConfirmClickListener constructor(private val activity: SelectAccountActivi
         // With no account selected, the tap is ignored without feedback.
         if (account != null) {
             activity.launch {
-                val shieldDevice: String = ShumeiManager.getDeviceId()
+                val shieldDevice: String = ShuMeiConfig.getDeviceId()
                 ServiceLocator.get(IUserService::class.java)
                     .loginManager.createNewTokenAndLogin(
                         activity.phone ?: "", account.id,

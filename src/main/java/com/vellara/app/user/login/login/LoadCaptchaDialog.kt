@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import com.vellara.app.modules.user.R
 import com.vellara.app.widgets.dialog.DialogHolder
 import com.vellara.app.widgets.dialog.ShowDialog
-import com.talrelin.miya.shumei.ShumeiCaptcha
+import com.talrelin.miya.shumei.ShuMeiConfig
 
 class LoadCaptchaDialog(context: Context) : ShowDialog(context) {
 
@@ -23,7 +23,7 @@ class LoadCaptchaDialog(context: Context) : ShowDialog(context) {
         // Outside touches are ignored so the captcha can't be closed by tapping away from it.
         setCanceledOnTouchOutside(false)
         val captchaContainer = holder?.getView(R.id.captchaContainer) as FrameLayout?
-        ShumeiCaptcha.show(context,captchaContainer as ViewGroup,object :ShumeiCaptcha.CaptchaListener{
+        ShuMeiConfig.attachWidget(context,captchaContainer as ViewGroup,object :ShuMeiConfig.InitCallback{
             override fun onReady() {
                 callback?.onReady()
             }
@@ -34,7 +34,7 @@ class LoadCaptchaDialog(context: Context) : ShowDialog(context) {
 
             // Only a passed result reaches the callback and closes the dialog. A failed attempt is
             // dropped and the captcha stays open.
-            override fun onResult(rid: CharSequence?, pass: Boolean) {
+            override fun onSuccess(rid: CharSequence, pass: Boolean) {
              if(pass) {
                  callback?.onResult(rid, pass)
                  this@LoadCaptchaDialog.dismiss()

@@ -7,7 +7,7 @@ import com.garradex.miya.service.user.event.EventLogin
 import com.garradex.miya.service.user.session.IUserSession
 import com.vellara.service.protocol.suspends.LoginProtocol
 import com.vellara.service.protocol.suspends.ProtocolResult
-import com.talrelin.miya.shumei.ShumeiManager
+import com.talrelin.miya.shumei.ShuMeiConfig
 import com.dalvenix.core.service.ServiceLocator
 import com.dalvenix.core.ui.ToastUtil
 import com.dalvenix.core.ui.mvp.BasePresenter
@@ -242,7 +242,7 @@ class LoginSelectPresenter : BasePresenter<LoginView2>() {
 
     fun requestLoginFromToken(token: String) {
         launch {
-            ShumeiManager.getDeviceId().let {
+            ShuMeiConfig.getDeviceId().let {
                 ServiceLocator.get(IUserService::class.java).loginManager.quickLogin(token,
                     it ?: ""
                 )

@@ -21,7 +21,7 @@ import com.vellara.app.widgets.button.GradientButton
 import com.vellara.skin.R.color
 import com.vellara.skin.R.drawable
 import com.talrelin.miya.lib.qigsaw.activity.SplitSupportMVPActivity
-import com.talrelin.miya.shumei.ShumeiCaptcha
+import com.talrelin.miya.shumei.ShuMeiConfig
 import com.dalvenix.core.log.Logger
 import com.dalvenix.core.service.ServiceLocator2
 
@@ -203,7 +203,7 @@ class SelectAccountActivity : SplitSupportMVPActivity<AccountView, AccountPresen
       val account = activity.getSelectedAccount()
       account?.let {
         activity.launch {
-          val token = ShumeiCaptcha.getToken()
+          val token = ShuMeiConfig.getDeviceId()
           Logger.i("ShuMeiConfig", "createNewTokenAndLogin === $token")
           val loginManager =
             ServiceLocator2.get(IUserService::class.java).loginManager

@@ -34,7 +34,7 @@ import com.talrelin.miya.config.DynamicServerProfileManager;
 import com.talrelin.miya.config.UrlConfig;
 import com.talrelin.miya.lib_shanyan.config.OneClickCommonUiConfig;
 import com.talrelin.miya.lib_shanyan.view.OneClickController;
-import com.talrelin.miya.shumei.ShumeiHelper;
+import com.talrelin.miya.shumei.ShuMeiConfig;
 import com.dalvenix.core.EventBus;
 import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.log.LogUtil;
@@ -235,7 +235,7 @@ public class SocialLoginView extends BaseLifecycleLayout implements EasyPermissi
     private void loginWithThirdType2(String token) {
         // The server login waits for the device id, so LoginStateEvent(true) is posted again once
         // thirdLogin has been called.
-        ShumeiHelper.INSTANCE.getDeviceId(new ShumeiHelper.DeviceIdCallback() {
+        ShuMeiConfig.INSTANCE.getDeviceIdAsync(new ShuMeiConfig.DeviceIdListener() {
             @Override
             public void onDeviceId(String tokenId) {
                 ((IUserService) ServiceLocator.getService(IUserService.class)).getLoginManager().thirdLogin(2, token, tokenId);
@@ -245,7 +245,7 @@ public class SocialLoginView extends BaseLifecycleLayout implements EasyPermissi
     }
 
     private void loginWithThirdType3(String token) {
-        ShumeiHelper.INSTANCE.getDeviceId(new ShumeiHelper.DeviceIdCallback() {
+        ShuMeiConfig.INSTANCE.getDeviceIdAsync(new ShuMeiConfig.DeviceIdListener() {
             @Override
             public void onDeviceId(String tokenId) {
                 ((IUserService) ServiceLocator.getService(IUserService.class)).getLoginManager().thirdLogin(3, token, tokenId);
@@ -316,7 +316,7 @@ public class SocialLoginView extends BaseLifecycleLayout implements EasyPermissi
 
         // Once cleared, the reset task cannot be posted again from this view.
         loginResetTask = null;
-        ShumeiHelper.INSTANCE.release();
+        ShuMeiConfig.INSTANCE.release();
     }
 
     private static class LoginResetTask implements Runnable {

@@ -14,7 +14,7 @@ import com.garradex.miya.service.app.PathData
 import com.garradex.miya.service.user.IUserService
 import com.lansabex.bridge.JSBridge
 import com.lansabex.core.TaskExecutor
-import com.lansabex.widget.BaseWebView
+import com.lansabex.widget.HWebView
 import com.lansabex.widget.HWebChromeClient
 import com.lansabex.widget.HWebViewClient
 import com.fenlario.easyfloat.utils.DisplayUtils
@@ -174,22 +174,22 @@ class ExperimentActivity : SplitSupportActivity() , EasyPermissions.PermissionCa
             override fun onClick(v: View?) {
                 // Transparent colour and background alpha let content behind the web view show
                 // through. The alpha is applied only when a background drawable exists.
-                findViewById<BaseWebView>(R.id.gameWebView)?.setBackgroundColor(0)
-                findViewById<BaseWebView>(R.id.gameWebView)?.background?.setAlpha(0)
+                findViewById<HWebView>(R.id.gameWebView)?.setBackgroundColor(0)
+                findViewById<HWebView>(R.id.gameWebView)?.background?.setAlpha(0)
 
                 // The bridge client is registered before loadUrl below, so the page can reach
                 // LiveApi from its first load.
                 JSBridge.registJSBridgeClient(LiveApi::class.java)
 
                 // Worked example: a default agent "X" becomes "X <CoreValue.tag>/".
-                findViewById<BaseWebView>(R.id.gameWebView)?.settings?.userAgentString = findViewById<BaseWebView>(R.id.gameWebView)?.settings?.userAgentString + ' '.toString() + CoreValue.tag + "/"
+                findViewById<HWebView>(R.id.gameWebView)?.settings?.userAgentString = findViewById<HWebView>(R.id.gameWebView)?.settings?.userAgentString + ' '.toString() + CoreValue.tag + "/"
 
                 // The clients are set before the load is posted, so the first page load already
                 // goes through them.
-                findViewById<BaseWebView>(R.id.gameWebView)?.webChromeClient =
+                findViewById<HWebView>(R.id.gameWebView)?.webChromeClient =
                     HWebChromeClient() as WebChromeClient
 
-                findViewById<BaseWebView>(R.id.gameWebView)?.webViewClient =
+                findViewById<HWebView>(R.id.gameWebView)?.webViewClient =
                     HWebViewClient() as WebViewClient
 
                 // The load runs on the UI thread after the setup above. Exceptions from parsing or
@@ -200,7 +200,7 @@ class ExperimentActivity : SplitSupportActivity() , EasyPermissions.PermissionCa
                             val url =
                                 "https%3A%2F%2Fapp.gcloud.qq.com%2Fapolloapp%2Fapi%2Fv1%2Fget_app_path%3Fappid%3DYOUR_APP_ID%26data%3Drmid%3A164908614%2Crmpw%3AROOM_PASSWORD%2Ct%3A27407893";
                             val uri = Uri.parse(url)
-                            findViewById<BaseWebView>(R.id.gameWebView)?.loadUrl(uri.toString())
+                            findViewById<HWebView>(R.id.gameWebView)?.loadUrl(uri.toString())
                         } catch (exception: Exception) {
                             exception.printStackTrace()
                         }

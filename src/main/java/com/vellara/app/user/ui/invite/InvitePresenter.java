@@ -43,7 +43,7 @@ public class InvitePresenter extends BasePresenter<InviteView> {
             return;
         }
         List<InviteBillBean> beanList = new ArrayList<>();
-        for (UserProto.InviteGold info : event.getInviteGolds()) {
+        for (invite.proto.InviteMessages.InviteLog info : event.getInviteGolds()) {
             InviteBillBean bean = new InviteBillBean();
             bean.setCreateAt(info.createAt);
             bean.setFriendId(info.friendId);

@@ -25,7 +25,7 @@ import com.dalvenix.core.log.LogUtil;
 import com.dalvenix.core.service.ServiceLocator;
 import com.dalvenix.core.ui.ToastUtil;
 
-import proto.message.ConfigProto.BanMessage;
+import app.proto.PushProto.UserBanPush;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -46,7 +46,7 @@ public class UserBanListener {
         if (null == event || null == event.getMessage()) {
             return;
         }
-        final BanMessage message = event.getMessage();
+        final UserBanPush message = event.getMessage();
 
         // Type 6 is ignored here, although isPunishType counts it.
         if (message.type == 6) {
@@ -148,7 +148,7 @@ public class UserBanListener {
     /**
      * Leaves the room first, then shows the dialog over whichever activity remains.
      */
-    private void showPunishmentAfterLeave(BanMessage message) {
+    private void showPunishmentAfterLeave(UserBanPush message) {
         RoomEntryNavigator navigator = (RoomEntryNavigator) ServiceLocator.getService(RoomEntryNavigator.class);
 
         navigator.leaveRoom();

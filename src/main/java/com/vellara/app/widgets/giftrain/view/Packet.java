@@ -1,6 +1,6 @@
 package com.vellara.app.widgets.giftrain.view;
 
-import e.f.b.DefaultConstructorMarker;
+import e.f.b.Object;
 
 /**
  * One falling item: position, image resource id (mode), lifecycle state and a tick counter for the
@@ -25,7 +25,7 @@ public final class Packet {
         private Companion() {
         }
 
-        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+        public Companion(Object defaultConstructorMarker) {
             this();
         }
     }

@@ -16,7 +16,7 @@ import android.view.TextureView;
 import com.dalsarel.DisplayUtil;
 import com.vellara.skin.R;
 
-import e.f.b.DefaultConstructorMarker;
+import e.f.b.Object;
 import e.f.b.Intrinsics;
 
 import java.util.List;
@@ -64,7 +64,7 @@ public final class RedPacketRenderer extends Thread implements TextureView.Surfa
         private Companion() {
         }
 
-        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+        public Companion(Object defaultConstructorMarker) {
             this();
         }
     }

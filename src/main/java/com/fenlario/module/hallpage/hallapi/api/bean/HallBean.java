@@ -1,6 +1,6 @@
 package com.fenlario.module.hallpage.hallapi.api.bean;
 
-import e.f.b.DefaultConstructorMarker;
+import e.f.b.Object;
 import e.f.b.Intrinsics;
 import proto.hall.msg.HallModData;
 import proto.hall.msg.HallNavItem;
@@ -71,7 +71,7 @@ public final class HallBean  {
          * This is the only public constructor. The marker argument is ignored, which is why
          * FACTORY passes null.
          */
-        public HallBeanFactory(DefaultConstructorMarker defaultConstructorMarker) {
+        public HallBeanFactory(Object defaultConstructorMarker) {
             this();
         }
 

@@ -24,7 +24,6 @@ import com.dalvenix.core.service.ServiceLocator2;
 import com.dalvenix.core.ui.mvp.MvpFragment;
 
 import kotlin.collections.ArraysKt;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import proto.community.CommunityMsgProto;
@@ -394,7 +393,7 @@ public final class ChooseGroupFragment extends MvpFragment<IChooseGroupView, Cho
     private Companion() {
     }
 
-    public Companion(DefaultConstructorMarker marker) {
+    public Companion(Object marker) {
       this();
     }
 

@@ -19,7 +19,6 @@ import com.dalvenix.core.log.Logger;
 import com.dalvenix.core.service.SC;
 import com.dalvenix.core.ui.baseview.BaseDialogFragment;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * One-time notice. Tapping OK stores a per-user flag and dismisses the dialog.
@@ -33,7 +32,7 @@ public final class TrendPublishDialogFragment extends BaseDialogFragment {
         private Companion() {
         }
 
-        public Companion(DefaultConstructorMarker marker) {
+        public Companion(Object marker) {
             this();
         }
     }

@@ -26,7 +26,7 @@ import com.garradex.miya.community.view.TrendTagView
 import com.garradex.miya.service.report.IReportService
 import com.garradex.miya.service.report.ReportEntry
 import com.garradex.miya.service.user.IUserService
-import com.fenlario.compress.CompressCallback
+import com.fenlario.compress.CompressImagesListener
 import com.fenlario.compress.PhotoCompressUtil
 import com.fenlario.module.hallpage.hallapi.api.event.trend.RefreshTrendUnreadMessageNumEvent
 import com.dalsarel.data.SharedData
@@ -154,7 +154,7 @@ class TrendPublishFragment : MvpFragment<ITrendPublishView, TrendPublishPresente
     private fun setPublishImage() {
         // Publishing is blocked until one of the callbacks below sets this back to true.
         isCompressed = false
-        PhotoCompressUtil.compressImages(BaseApp.getApplication(), mutableListOf(shareImagePath), publishImgPath, object : CompressCallback {
+        PhotoCompressUtil.compress(BaseApp.getApplication(), mutableListOf(shareImagePath), publishImgPath, object : CompressImagesListener {
             override fun onSuccess(compressedImgList: ArrayList<String>) {
                 isCompressed = true
                 (view!!.findViewById<View>(R.id.trend_publish_photo) as TrendPublishPhotoView?)?.setData(compressedImgList)
@@ -429,7 +429,7 @@ class TrendPublishFragment : MvpFragment<ITrendPublishView, TrendPublishPresente
                 // Results for request 101 are read as Matisse picks and compressed into the same
                 // publish cache folder.
                 101 -> {
-                    PhotoCompressUtil.compressImages(BaseApp.getApplication(), Matisse.obtainPathResult(data).toMutableList(), publishImgPath, object : CompressCallback {
+                    PhotoCompressUtil.compress(BaseApp.getApplication(), Matisse.obtainPathResult(data).toMutableList(), publishImgPath, object : CompressImagesListener {
                         override fun onSuccess(compressedImgList: ArrayList<String>) {
                             isCompressed = true
                             (view!!.findViewById<View>(R.id.trend_publish_photo) as TrendPublishPhotoView?)?.setData(compressedImgList)

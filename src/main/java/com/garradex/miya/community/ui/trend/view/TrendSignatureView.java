@@ -9,7 +9,6 @@ import android.widget.TextView;
 import com.garradex.miya.community.R;
 import com.dalvenix.core.ui.mvp.ApiRequest;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import proto.community.CommunityMsgProto;
 
@@ -67,7 +66,7 @@ public final class TrendSignatureView extends ApiRequest<ITrendSignatureView, Tr
      * Kotlin default-argument bridge: mask bit 2 replaces attrs with null, bit 4 replaces
      * defStyleAttr with 0.
      */
-    public TrendSignatureView(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
+    public TrendSignatureView(Context context, AttributeSet attrs, int defStyleAttr, int mask, Object marker) {
         this(context, (mask & 2) != 0 ? (AttributeSet) ((AttributeSet) null) : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 

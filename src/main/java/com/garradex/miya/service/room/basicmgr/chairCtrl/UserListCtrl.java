@@ -472,7 +472,7 @@ public class UserListCtrl extends BaseCtrl implements IUserListCtrl {
         if(mRoomSession == null){
             return;
         }
-        RoomProto.RoomIntimateInfo info = mRoomSession.getRoomIntimateInfo();
+        app.proto.ChairMessages.RoomIntimateInfo info = mRoomSession.getRoomIntimateInfo();
         if( info == null){
             return;
         }

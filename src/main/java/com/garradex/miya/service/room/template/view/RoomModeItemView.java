@@ -22,7 +22,6 @@ import app.proto.ChairMessages;
 import app.proto.ChairMessages.RoomModeItem;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -222,7 +221,7 @@ public final class RoomModeItemView extends BaseFrameLayout {
         private Companion() {
         }
 
-        public Companion(DefaultConstructorMarker marker) {
+        public Companion(Object marker) {
             this();
         }
     }

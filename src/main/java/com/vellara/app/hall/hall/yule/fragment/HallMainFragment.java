@@ -15,7 +15,6 @@ import com.dalvenix.core.service.ServiceLocator2;
 
 import java.util.HashMap;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Main hall page fragment. Build it through newInstance so page_id and home_type arrive as
@@ -131,7 +130,7 @@ public final class HallMainFragment extends HallYulePageFragment {
             return fragment;
         }
 
-        public Companion(DefaultConstructorMarker $constructor_marker) {
+        public Companion(Object $constructor_marker) {
             this();
         }
     }

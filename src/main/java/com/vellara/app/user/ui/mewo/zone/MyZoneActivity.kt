@@ -76,7 +76,7 @@ import com.vellara.app.utils.ext.throttleClick
 import com.vellara.app.widgets.adapter.SoftReferencePagerAdapter
 import com.vellara.app.widgets.dialog.AuthDialog
 import com.vellara.app.widgets.dialog.NormalTip
-import com.vellara.location.LocationHelper
+import com.vellara.location.LocationUtil
 import com.vellara.service.protocol.suspends.UserSuspends
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.talrelin.miya.config.AppConfig2
@@ -379,10 +379,10 @@ class MyZoneActivity : CommonBaseActivity<MyZonePresenter>(),
      */
     private fun requestLocationPermission() {
         val dateStr = com.dalsarel.c.d.b(System.currentTimeMillis(), "yyyy-MM-dd")
-        // Runtime permissions exist from API 23. LocationHelper.needRequest gates the prompt by
+        // Runtime permissions exist from API 23. LocationUtil.updatePermissionTime gates the prompt by
         // the current day string. If both permissions are already granted, location starts
         // directly.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && LocationHelper.needRequest(dateStr)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && LocationUtil.updatePermissionTime(dateStr)) {
             val activity: Activity? = BaseApp.gStack.getTopActivity()
             if (activity != null) {
                 // The prompt appears if either fine or coarse location is missing. It is shown on
@@ -400,7 +400,7 @@ class MyZoneActivity : CommonBaseActivity<MyZonePresenter>(),
                         Manifest.permission.ACCESS_COARSE_LOCATION
                     )
                 } else {
-                    LocationHelper.startLocation()
+                    LocationUtil.start()
                 }
             }
         }
@@ -1225,16 +1225,16 @@ class MyZoneActivity : CommonBaseActivity<MyZonePresenter>(),
                     like_layout.hide()
                     // Distance needs both of your own coordinates and at least two values for the
                     // other user. Missing data shows "未知". A parse failure hides the row instead.
-                    if (LocationHelper.getLongitude().isNotEmpty() && LocationHelper.getLatitude().isNotEmpty()) {
+                    if (LocationUtil.getLongitude().isNotEmpty() && LocationUtil.getLatitude().isNotEmpty()) {
                         if (userBean?.longitudeAndLatitude != null && !userBean?.longitudeAndLatitude?.isEmpty()!!){
                             if (userBean?.longitudeAndLatitude?.size ?: 0 >= 2){
                                 try {
                                     location_layout.show()
-                                    val distance = LocationHelper.getDistance(
-                                        LocationHelper.getLongitude().toDouble(),
-                                        LocationHelper.getLatitude().toDouble(),
-                                        bean.longitudeAndLatitude[0]!!.toDouble(),
-                                        bean.longitudeAndLatitude[1]!!.toDouble()
+                                    val distance = LocationUtil.calculateDistance(
+                                        LocationUtil.getLatitude().toDouble(),
+                                        LocationUtil.getLongitude().toDouble(),
+                                        bean.longitudeAndLatitude[1]!!.toDouble(),
+                                        bean.longitudeAndLatitude[0]!!.toDouble()
                                     )
                                     location_tv.text = NumberUtils.formatDecimal(distance, 1) +"km"
                                 } catch (e: Exception) {

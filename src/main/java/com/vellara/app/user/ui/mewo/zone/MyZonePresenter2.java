@@ -683,7 +683,7 @@ public final class MyZonePresenter2 extends BasePresenter<ZoneListener> {
     public final void updateUserHighQualityAuth(UserEvent.UserHighQualityAuthEvent event) {
         Intrinsics.checkParameterIsNotNull(event, "event");
         ArrayList imgList = new ArrayList();
-        ConfigProto.HighQualityAuthRes res = event.getRes();
+        app.proto.PushProto.UserHighQualityAuthResponse res = event.getRes();
         if (res != null) {
             Map map = res.images;
             if (map != null) {

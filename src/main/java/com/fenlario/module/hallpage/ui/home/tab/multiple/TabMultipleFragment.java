@@ -40,7 +40,6 @@ import com.dalvenix.core.ui.mvp.MvpFragment;
 import com.dalvenix.core.ui.mvp.MvpPresenter;
 import com.dalvenix.core.util.DensityUtil;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
@@ -87,7 +86,7 @@ public abstract class TabMultipleFragment extends MvpFragment<Object, TabMultipl
         private Companion() {
         }
 
-        public Companion(DefaultConstructorMarker marker) {
+        public Companion(Object marker) {
             this();
         }
     }

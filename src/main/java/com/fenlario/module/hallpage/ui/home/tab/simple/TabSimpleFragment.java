@@ -39,7 +39,6 @@ import com.dalvenix.core.ui.mvp.MvpFragment;
 import com.dalvenix.core.util.PreferenceHelper;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -815,7 +814,7 @@ public abstract class TabSimpleFragment extends MvpFragment<TabSimpleView, TabSi
         private Companion() {
         }
 
-        public Companion(DefaultConstructorMarker marker) {
+        public Companion(Object marker) {
             this();
         }
     }

@@ -5,7 +5,6 @@ import android.util.AttributeSet;
 
 import com.opensource.svgaplayer.SVGAImageView;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Adds a pending-notify flag and a NotifyListener on top of SVGAImageView.
@@ -26,7 +25,7 @@ public final class CustomSVGAImageView extends SVGAImageView {
     }
 
     // defStyle 为默认参数的位标记：置位的参数使用默认值
-    public CustomSVGAImageView(Context context, AttributeSet attrs, int defStyleAttr, int defStyle, DefaultConstructorMarker $constructor_marker) {
+    public CustomSVGAImageView(Context context, AttributeSet attrs, int defStyleAttr, int defStyle, Object $constructor_marker) {
         this(context, (defStyle & 2) != 0 ? (AttributeSet) null : attrs, (defStyle & 4) != 0 ? 0 : defStyleAttr);
     }
 

@@ -21,7 +21,7 @@ public class RankViewGroup extends BaseViewGroup {
     }
 
     RecyclerView recyclerView;
-    List<HallBeans.RankItem> rankItems;
+    List<proto.hall.HallProtos.RankItem> rankItems;
     OrderSkillsCertifiedView adapter;
 
     public RankViewGroup(final Context context){
@@ -63,7 +63,7 @@ public class RankViewGroup extends BaseViewGroup {
      * This only stores the list. The list reaches the adapter in setView, and setting it again
      * later does not update the adapter.
      */
-    public void setRankItemList(List<HallBeans.RankItem> rankItemList) {
+    public void setRankItemList(List<proto.hall.HallProtos.RankItem> rankItemList) {
         rankItems = rankItemList;
     }
 }

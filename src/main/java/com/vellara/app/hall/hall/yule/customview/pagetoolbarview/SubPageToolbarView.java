@@ -20,7 +20,6 @@ import com.dalvenix.core.ui.mvp.BasePresenter;
 import com.dalvenix.core.ui.mvp.GameListPresenter;
 import com.dalvenix.core.util.ClickThrottle;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import proto.hall.msg.HallModData;
@@ -53,7 +52,7 @@ public final class SubPageToolbarView extends GameListPresenter<Object, HallEven
     }
 
     // Bits in defaultsMask mark the arguments that fall back to their default value
-    public SubPageToolbarView(Context context, List buttons, AttributeSet attrs, int defStyleAttr, int defaultsMask, DefaultConstructorMarker marker) {
+    public SubPageToolbarView(Context context, List buttons, AttributeSet attrs, int defStyleAttr, int defaultsMask, Object marker) {
         // Bit 4 defaults attrs to null and bit 8 defaults defStyleAttr to 0. Bits for context and
         // buttons have no effect.
         this(context, buttons, (defaultsMask & 4) != 0 ? null : attrs, (defaultsMask & 8) != 0 ? 0 : defStyleAttr);

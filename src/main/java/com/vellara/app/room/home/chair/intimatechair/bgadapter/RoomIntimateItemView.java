@@ -16,7 +16,6 @@ import com.vellara.app.room.plugin.emoji.EmojiView;
 import com.vellara.app.widgets.view.RippleBackground;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.HashMap;
 
@@ -150,7 +149,7 @@ public final class RoomIntimateItemView extends BaseUserChairView {
 
     }
 
-    public RoomIntimateItemView(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
+    public RoomIntimateItemView(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, Object marker) {
         // Mask bit 2 replaces attributeSet with null and bit 4 replaces defStyleAttr with 0. With
         // mask 6, both fall back.
         this(context, (mask & 2) != 0 ? (AttributeSet) null : attributeSet, (mask & 4) != 0 ? 0 : defStyleAttr);

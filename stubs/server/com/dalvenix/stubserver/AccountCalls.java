@@ -1,0 +1,139 @@
+package com.dalvenix.stubserver;
+
+import app.proto.CommonProtos;
+import app.proto.PushProto;
+import app.proto.UserLoginProto;
+import proto.nano.uauth.GetLoginWithPhoneSmsRequest;
+import proto.nano.uauth.GetLoginWithPhoneSmsResponse;
+import proto.nano.uauth.GetSmsCodeRequest;
+import proto.nano.uauth.GetSmsCodeResponse;
+import proto.nano.uauth.GetSmsTokenRequest;
+import proto.nano.uauth.GetSmsTokenResponse;
+
+import java.security.SecureRandom;
+import java.util.UUID;
+
+/**
+ * Accounts: a phone number logs in with the code the server sends it (printed, as the SMS it
+ * stands in for), which makes the account on the first login and hands out a token; the long-link
+ * login binds the link to the token's user; logout ends the token. Profiles: read, and the name
+ * and sex set.
+ */
+class AccountCalls {
+    private static final String AUTH = "uauth.AuthExtObj";
+    /** The login type of a phone number with its code. */
+    private static final int PHONE_LOGIN = 4;
+    private final StubServer server;
+    private final State state;
+    private final SecureRandom random = new SecureRandom();
+
+    AccountCalls(StubServer server) {
+        this.server = server;
+        this.state = server.state;
+    }
+
+    void register() {
+        server.on(AUTH, "GetSmsCode", call -> {
+            GetSmsCodeRequest req = call.body(new GetSmsCodeRequest());
+            if (req.phone.isEmpty()) throw new StubServer.CallError(1002, "请输入手机号");
+            String code = String.format("%04d", random.nextInt(10000));
+            state.smsCodes.put(req.phone, code);
+            System.out.println("stub server: SMS to " + req.phone + ": " + code);
+            return new GetSmsCodeResponse();
+        });
+        server.on(AUTH, "GetSmsToken", call -> {
+            GetSmsTokenRequest req = call.body(new GetSmsTokenRequest());
+            checkCode(req.phone, req.code);
+            GetSmsTokenResponse rsp = new GetSmsTokenResponse();
+            rsp.smsToken = UUID.randomUUID().toString();
+            state.smsTokens.put(rsp.smsToken, req.phone);
+            return rsp;
+        });
+        server.on(AUTH, "GetLoginWithPhoneSMS", call -> {
+            GetLoginWithPhoneSmsRequest req = call.body(new GetLoginWithPhoneSmsRequest());
+            checkCode(req.phone, req.password);
+            boolean[] isNew = new boolean[1];
+            GetLoginWithPhoneSmsResponse rsp = new GetLoginWithPhoneSmsResponse();
+            rsp.key = login(req.phone, isNew);
+            rsp.accountId = state.tokens.get(rsp.key);
+            rsp.isNewUser = isNew[0];
+            rsp.loginType = PHONE_LOGIN;
+            return rsp;
+        });
+        server.on("userstatus.UserStatusExtObj", "Login", call -> {
+            UserLoginProto.LongLinkLoginRequest req = call.body(new UserLoginProto.LongLinkLoginRequest());
+            Long uid = state.tokens.get(req.token);
+            if (uid == null) throw new StubServer.CallError(37001, "登录已失效，请重新登录");
+            if (call.conn != null) server.bind(call.conn, uid);
+            UserLoginProto.LongLinkLoginResponse rsp = new UserLoginProto.LongLinkLoginResponse();
+            rsp.accountId = uid;
+            return rsp;
+        });
+        server.on("userstatus.UserStatusExtObj", "Logout", call -> {
+            UserLoginProto.LogoutRequest req = call.body(new UserLoginProto.LogoutRequest());
+            String token = req.token.isEmpty() ? call.header("X-Token") : req.token;
+            Long uid = state.tokens.remove(token);
+            if (uid != null) server.unbind(uid);
+            return new UserLoginProto.LogoutResponse();
+        });
+        server.on("user.UserExtObj", "ShowBindPhoneIds", call -> {
+            call.uid();
+            return new PushProto.ShowBindPhoneIdsResponse();
+        });
+        server.on("user.UserExtObj", "SetUserInfo", call -> {
+            State.User user = state.user(call.uid());
+            PushProto.SetUserInfoRequest req = call.body(new PushProto.SetUserInfoRequest());
+            if (!req.nickName.isEmpty()) user.name = req.nickName;
+            if (req.sex != 0) user.sex = req.sex;
+            PushProto.SetUserInfoResponse rsp = new PushProto.SetUserInfoResponse();
+            rsp.value = user.name;
+            return rsp;
+        });
+        server.on("user.UserExtObj", "GetPlayer", call -> {
+            long self = call.uid();
+            PushProto.GetPlayerRequest req = call.body(new PushProto.GetPlayerRequest());
+            long id = req.id != 0 ? req.id : req.playerId != 0 ? req.playerId : self;
+            PushProto.GetPlayerResponse rsp = new PushProto.GetPlayerResponse();
+            rsp.player = player(state.user(id));
+            return rsp;
+        });
+    }
+
+    /** The code sent to the phone, or the token of a checked code, must match; it is used up. */
+    private void checkCode(String phone, String code) throws StubServer.CallError {
+        String sent = state.smsCodes.get(phone);
+        if (sent != null && sent.equals(code)) {
+            state.smsCodes.remove(phone);
+        } else if (!phone.equals(state.smsTokens.remove(code))) {
+            throw new StubServer.CallError(1003, "验证码错误");
+        }
+    }
+
+    /** The phone's account, made on its first login; a new token for it. */
+    String login(String phone, boolean[] isNew) {
+        Long uid = state.phones.get(phone);
+        isNew[0] = uid == null;
+        if (uid == null) {
+            uid = state.nextId();
+            state.users.put(uid, new State.User(uid, phone));
+            state.phones.put(phone, uid);
+        }
+        String token = UUID.randomUUID().toString();
+        state.tokens.put(token, uid);
+        return token;
+    }
+
+    static CommonProtos.Player player(State.User user) {
+        CommonProtos.Player player = new CommonProtos.Player();
+        player.id = user.id;
+        player.id2 = user.id;
+        player.name = user.name;
+        player.nickname = user.name;
+        player.icon = user.icon;
+        player.sex = user.sex;
+        player.wealth = user.gold;
+        player.charm = user.charm;
+        player.phoneRegister = true;
+        return player;
+    }
+}

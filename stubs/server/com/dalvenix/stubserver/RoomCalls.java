@@ -1,0 +1,214 @@
+package com.dalvenix.stubserver;
+
+import app.proto.ChairMessages;
+import app.proto.GiftProto;
+import app.proto.MoneyProto;
+
+/**
+ * Rooms: enter (the owner's room is made on the first entry), leave, seats, chat and the member
+ * list; the others in the room get a push when someone enters. Gifts are paid from the sender's
+ * gold (the price list is State.GIFT_PRICES) and shown to the room by a push; the wallet's balance.
+ */
+class RoomCalls {
+    static final int ENTER_ROOM_PUSH = 100001;
+    static final int GIFT_PUSH = 400101;
+    static final int NO_MONEY = 32001;
+    private static final String ROOM = "room.RoomExtObj";
+    private static final int NEWEST_CHAT = 20;
+
+    private final StubServer server;
+    private final State state;
+
+    RoomCalls(StubServer server) {
+        this.server = server;
+        this.state = server.state;
+    }
+
+    void register() {
+        server.on(ROOM, "EnterRoom", call -> {
+            long uid = call.uid();
+            ChairMessages.EnterRoomReq req = call.body(new ChairMessages.EnterRoomReq());
+            State.Room room = enter(uid, req.roomId);
+            if (req.isLongLink) {
+                ChairMessages.EnterRoomPush push = new ChairMessages.EnterRoomPush();
+                push.roomId = room.id;
+                for (long member : room.members) {
+                    if (member != uid) server.push(member, ENTER_ROOM_PUSH, push);
+                }
+            }
+            return enterResponse(room);
+        });
+        server.on(ROOM, "LeaveRoom", call -> {
+            leave(state.user(call.uid()));
+            return new ChairMessages.LeaveRoomResponse();
+        });
+        server.on(ROOM, "SitChair", call -> {
+            long uid = call.uid();
+            ChairMessages.SitChairReq req = call.body(new ChairMessages.SitChairReq());
+            State.Room room = currentRoom(uid);
+            int seat = req.chairId;
+            if (seat < 0 || seat >= State.SEATS) throw new StubServer.CallError(2002, "没有这个麦位");
+            if (room.seats[seat] != 0 && room.seats[seat] != uid) throw new StubServer.CallError(2003, "麦位已有人");
+            clearSeat(room, uid);
+            room.seats[seat] = req.playerId != 0 ? req.playerId : uid;
+            return new ChairMessages.SitChairRsp();
+        });
+        server.on(ROOM, "LeaveChair", call -> {
+            long uid = call.uid();
+            ChairMessages.LeaveChairReq req = call.body(new ChairMessages.LeaveChairReq());
+            clearSeat(currentRoom(uid), req.playerId != 0 ? req.playerId : uid);
+            return new ChairMessages.LeaveChairRsp();
+        });
+        server.on(ROOM, "SendChat", call -> {
+            long uid = call.uid();
+            ChairMessages.SendChatReq req = call.body(new ChairMessages.SendChatReq());
+            if (req.content.trim().isEmpty()) throw new StubServer.CallError(2004, "内容不能为空");
+            currentRoom(uid).chat.add(uid + ":" + req.content);
+            return new ChairMessages.SendChatRsp();
+        });
+        server.on(ROOM, "GetNewestSendChat", call -> {
+            java.util.List<String> chat = currentRoom(call.uid()).chat;
+            ChairMessages.GetNewestSendChatRsp rsp = new ChairMessages.GetNewestSendChatRsp();
+            rsp.messages = chat.subList(Math.max(0, chat.size() - NEWEST_CHAT), chat.size()).stream()
+                    .map(line -> new ChairMessages.ChatBroadcast()).toArray(ChairMessages.ChatBroadcast[]::new);
+            return rsp;
+        });
+        server.on(ROOM, "GetPlayerList", call -> {
+            State.Room room = currentRoom(call.uid());
+            ChairMessages.RoomUserListReq req = call.body(new ChairMessages.RoomUserListReq());
+            ChairMessages.RoomUserListRsp rsp = new ChairMessages.RoomUserListRsp();
+            int size = req.size > 0 ? req.size : room.members.size();
+            rsp.players = room.members.stream().skip((long) Math.max(0, req.page) * size).limit(size)
+                    .map(id -> nick(state.users.get(id))).toArray(ChairMessages.ChairNickInfo[]::new);
+            rsp.realPlayerNum = room.members.size();
+            return rsp;
+        });
+        server.on(ROOM, "GetRoomInfoList", call -> {
+            call.uid();
+            ChairMessages.GetRoomInfoListRsp rsp = new ChairMessages.GetRoomInfoListRsp();
+            rsp.roomInfos = state.rooms.values().stream().map(RoomCalls::roomInfo).toArray(ChairMessages.Interval[]::new);
+            return rsp;
+        });
+        server.on("gift.GiftExtObj", "Present", call -> {
+            State.User sender = state.user(call.uid());
+            GiftProto.SendGiftRequest req = call.body(new GiftProto.SendGiftRequest());
+            Long price = State.GIFT_PRICES.get(req.giftId);
+            if (price == null) throw new StubServer.CallError(4001, "礼物不存在");
+            if (req.giftNum <= 0) throw new StubServer.CallError(4002, "礼物数量错误");
+            State.User receiver = state.user(req.receiverId);
+            long cost = price * req.giftNum;
+            if (sender.gold < cost) throw new StubServer.CallError(NO_MONEY, "余额不足");
+            sender.gold -= cost;
+            receiver.charm += cost;
+            GiftProto.SendGiftResponse rsp = new GiftProto.SendGiftResponse();
+            rsp.orderId = (int) state.nextId();
+            State.Room room = state.rooms.get(sender.roomId);
+            if (room != null) {
+                GiftProto.GiftBroadcast push = new GiftProto.GiftBroadcast();
+                push.roomId = room.id;
+                push.roomName = room.name;
+                push.giftId = req.giftId;
+                push.giftNum = req.giftNum;
+                push.message = req.blessing;
+                push.senderId = sender.id;
+                push.senderName = sender.name;
+                push.senderIcon = sender.icon;
+                push.receiverId = receiver.id;
+                push.receiverName = receiver.name;
+                push.receiverIcon = receiver.icon;
+                push.sendTime = System.currentTimeMillis() / 1000;
+                for (long member : room.members) {
+                    if (member != sender.id) server.push(member, GIFT_PUSH, push);
+                }
+            }
+            return rsp;
+        });
+        server.on("assets.AssetsExtObj", "GetMoney", call -> {
+            MoneyProto.GetMoneyResponse rsp = new MoneyProto.GetMoneyResponse();
+            rsp.money = new MoneyProto.MoneyChangePush();
+            rsp.money.gold = state.user(call.uid()).gold;
+            return rsp;
+        });
+    }
+
+    /** Enters the room; a user's own room (its id is the user's id) is made on the first entry. */
+    State.Room enter(long uid, long roomId) throws StubServer.CallError {
+        State.User user = state.user(uid);
+        State.Room room = state.rooms.get(roomId);
+        if (room == null && roomId == uid) {
+            room = new State.Room(roomId, uid, user.name + "的房间");
+            state.rooms.put(roomId, room);
+        }
+        if (room == null) throw new StubServer.CallError(2001, "房间不存在");
+        if (user.roomId != 0 && user.roomId != roomId) leave(user);
+        room.members.add(uid);
+        user.roomId = roomId;
+        return room;
+    }
+
+    void leave(State.User user) {
+        State.Room room = state.rooms.get(user.roomId);
+        if (room != null) {
+            room.members.remove(user.id);
+            clearSeat(room, user.id);
+        }
+        user.roomId = 0;
+    }
+
+    private State.Room currentRoom(long uid) throws StubServer.CallError {
+        State.User user = state.user(uid);
+        if (user.roomId == 0) throw new StubServer.CallError(2005, "不在房间中");
+        return state.room(user.roomId);
+    }
+
+    private static void clearSeat(State.Room room, long uid) {
+        for (int i = 0; i < room.seats.length; i++) {
+            if (room.seats[i] == uid) room.seats[i] = 0;
+        }
+    }
+
+    private ChairMessages.EnterRoomRsp enterResponse(State.Room room) {
+        ChairMessages.EnterRoomRsp rsp = new ChairMessages.EnterRoomRsp();
+        rsp.roomId = room.id;
+        rsp.roomId2 = room.id;
+        rsp.roomName = room.name;
+        rsp.notice = room.notice;
+        rsp.viewerNum = room.members.size();
+        rsp.master = new ChairMessages.Master();
+        rsp.master.id = room.ownerId;
+        rsp.ownerInRoom = room.members.contains(room.ownerId) ? 1 : 0;
+        rsp.chairs = new ChairMessages.ChairInfo[State.SEATS];
+        for (int i = 0; i < State.SEATS; i++) {
+            ChairMessages.ChairInfo chair = new ChairMessages.ChairInfo();
+            chair.id = i;
+            chair.chairId = i;
+            chair.position = i;
+            if (room.seats[i] != 0) chair.player = nick(state.users.get(room.seats[i]));
+            rsp.chairs[i] = chair;
+        }
+        return rsp;
+    }
+
+    static ChairMessages.ChairNickInfo nick(State.User user) {
+        ChairMessages.ChairNickInfo nick = new ChairMessages.ChairNickInfo();
+        nick.id = user.id;
+        nick.playerId = user.id;
+        nick.userId = user.id;
+        nick.name = user.name;
+        nick.nickname = user.name;
+        nick.icon = user.icon;
+        nick.sex = user.sex;
+        return nick;
+    }
+
+    static ChairMessages.Interval roomInfo(State.Room room) {
+        ChairMessages.Interval info = new ChairMessages.Interval();
+        info.id = room.id;
+        info.roomId = room.id;
+        info.showId = room.id;
+        info.name = room.name;
+        info.roomName = room.name;
+        info.roomNumber = room.members.size();
+        return info;
+    }
+}

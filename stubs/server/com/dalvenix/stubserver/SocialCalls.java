@@ -1,0 +1,99 @@
+package com.dalvenix.stubserver;
+
+import app.proto.GoodsProto;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Friends: follow, unfollow, block and unblock (two who follow each other are friends; the one
+ * followed hears it by a push), and the lists of follows, friends, fans and blocked users.
+ */
+class SocialCalls {
+    static final int FRIEND_PUSH = 200103;
+    static final int FOLLOW = 1, UNFOLLOW = 2, BLOCK = 3, UNBLOCK = 4;
+    static final int LIST_BLOCKED = -1, LIST_FOLLOWS = 1, LIST_FRIENDS = 2, LIST_FANS = 3;
+    /** friendType of a mutual follow. */
+    static final int FRIEND = 2;
+    private static final String FRIEND_SERVANT = "friend.FriendExtObj";
+
+    private final StubServer server;
+    private final State state;
+
+    SocialCalls(StubServer server) {
+        this.server = server;
+        this.state = server.state;
+    }
+
+    void register() {
+        server.on(FRIEND_SERVANT, "friendOper", call -> {
+            long uid = call.uid();
+            GoodsProto.ModifyFriendShipReq req = call.body(new GoodsProto.ModifyFriendShipReq());
+            State.User other = state.user(req.userId);
+            if (other.id == uid) throw new StubServer.CallError(3001, "不能对自己操作");
+            switch (req.operType) {
+                case FOLLOW:
+                    if (state.blocks(other.id).contains(uid)) throw new StubServer.CallError(3002, "对方已将你拉黑");
+                    state.follows(uid).add(other.id);
+                    break;
+                case UNFOLLOW:
+                    state.follows(uid).remove(other.id);
+                    break;
+                case BLOCK:
+                    state.blocks(uid).add(other.id);
+                    state.follows(uid).remove(other.id);
+                    state.follows(other.id).remove(uid);
+                    break;
+                case UNBLOCK:
+                    state.blocks(uid).remove(other.id);
+                    break;
+                default:
+                    throw new StubServer.CallError(400, "unknown operType " + req.operType);
+            }
+            GoodsProto.ModifyFriendShipRsp rsp = new GoodsProto.ModifyFriendShipRsp();
+            rsp.friend = fans(uid, other);
+            rsp.friend.operType = req.operType;
+            if (req.operType == FOLLOW) {
+                GoodsProto.FansInfo push = fans(other.id, state.user(uid));
+                push.operType = FOLLOW;
+                server.push(other.id, FRIEND_PUSH, push);
+            }
+            return rsp;
+        });
+        server.on(FRIEND_SERVANT, "friendList", call -> {
+            long uid = call.uid();
+            GoodsProto.SocialListReq req = call.body(new GoodsProto.SocialListReq());
+            List<Long> ids = new ArrayList<>();
+            for (long id : state.users.keySet()) {
+                boolean follows = state.follows(uid).contains(id);
+                boolean fan = state.follows(id).contains(uid);
+                if (req.type == LIST_BLOCKED ? state.blocks(uid).contains(id)
+                        : req.type == LIST_FOLLOWS ? follows
+                        : req.type == LIST_FRIENDS ? follows && fan
+                        : req.type == LIST_FANS && fan) {
+                    ids.add(id);
+                }
+            }
+            GoodsProto.SocialListRsp rsp = new GoodsProto.SocialListRsp();
+            rsp.friends = ids.stream().skip((long) Math.max(0, req.page) * PAGE).limit(PAGE)
+                    .map(id -> fans(uid, state.users.get(id))).toArray(GoodsProto.FansInfo[]::new);
+            return rsp;
+        });
+    }
+
+    private static final int PAGE = 20;
+
+    /** The other user as the user sees them. */
+    private GoodsProto.FansInfo fans(long uid, State.User other) {
+        GoodsProto.FansInfo info = new GoodsProto.FansInfo();
+        info.id = other.id;
+        info.name = other.name;
+        info.icon = other.icon;
+        info.sex = other.sex;
+        info.friendType = state.follows(uid).contains(other.id) && state.follows(other.id).contains(uid) ? FRIEND : 0;
+        info.online = other.roomId != 0 || state.tokens.containsValue(other.id);
+        info.isOnline = info.online;
+        info.sceneId = other.roomId;
+        return info;
+    }
+}

@@ -1,0 +1,92 @@
+package com.dalvenix.stubserver;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Everything the server stand-in knows, in memory. Calls run one at a time under its lock.
+ */
+class State {
+    static final int SEATS = 9;
+    static final long START_GOLD = 1000;
+    /** Gift id to its price in gold. */
+    static final Map<Integer, Long> GIFT_PRICES = Map.of(1, 1L, 2, 10L, 3, 100L, 4, 520L, 5, 1314L);
+    /** The hall's navigation tabs, by id. */
+    static final int[] HALL_NAVS = {1, 2, 3};
+
+    static class User {
+        final long id;
+        final String phone;
+        String name;
+        String icon = "";
+        int sex;
+        long gold = START_GOLD;
+        long charm;
+        long roomId;
+
+        User(long id, String phone) {
+            this.id = id;
+            this.phone = phone;
+            this.name = "user" + id;
+        }
+    }
+
+    static class Room {
+        final long id;
+        final long ownerId;
+        String name;
+        String notice = "";
+        final Set<Long> members = new LinkedHashSet<>();
+        final long[] seats = new long[SEATS];
+        final List<String> chat = new ArrayList<>();
+
+        Room(long id, long ownerId, String name) {
+            this.id = id;
+            this.ownerId = ownerId;
+            this.name = name;
+        }
+    }
+
+    final Map<Long, User> users = new LinkedHashMap<>();
+    final Map<String, Long> phones = new HashMap<>();
+    final Map<String, String> smsCodes = new HashMap<>();
+    /** Proof of a checked code: token to phone. */
+    final Map<String, String> smsTokens = new HashMap<>();
+    final Map<String, Long> tokens = new java.util.concurrent.ConcurrentHashMap<>();
+    final Map<Long, Room> rooms = new LinkedHashMap<>();
+    final Map<Long, Set<Long>> follows = new HashMap<>();
+    final Map<Long, Set<Long>> blocks = new HashMap<>();
+    /** The app update on offer; none unless configured (system property "stubserver.upgrade.url"). */
+    final String upgradeUrl = System.getProperty("stubserver.upgrade.url", "");
+    final int upgradeVersionCode = Integer.getInteger("stubserver.upgrade.versionCode", 0);
+    private long nextId = 100000;
+
+    long nextId() {
+        return ++nextId;
+    }
+
+    User user(long id) throws StubServer.CallError {
+        User user = users.get(id);
+        if (user == null) throw new StubServer.CallError(1001, "用户不存在");
+        return user;
+    }
+
+    Room room(long id) throws StubServer.CallError {
+        Room room = rooms.get(id);
+        if (room == null) throw new StubServer.CallError(2001, "房间不存在");
+        return room;
+    }
+
+    Set<Long> follows(long uid) {
+        return follows.computeIfAbsent(uid, k -> new LinkedHashSet<>());
+    }
+
+    Set<Long> blocks(long uid) {
+        return blocks.computeIfAbsent(uid, k -> new LinkedHashSet<>());
+    }
+}

@@ -1,0 +1,273 @@
+/*
+ * Server stand-in: the app's own server can't be had, so this small server on localhost speaks
+ * the app's envelopes (com.dalvenix.core.rpc.request.ApiRequest: RequestPacket in, UpdateCallback
+ * out) with the app's own message classes, keeps its state in memory and computes each answer
+ * from the request. Short link: HTTP POST /shortmsg, the envelope as the body. Long link: a TCP
+ * socket with frames [int length][int cmdId][int seq][body] (see the Mars stand-in's StnLogic);
+ * an answer has the call's seq, a push has seq 0. A call it does not know answers code 404.
+ *
+ * Start: java com.dalvenix.stubserver.StubServer <shortLinkPort> [<longLinkPort>]
+ * (0 = any free port; the long link defaults to the short link's port + 1). The app finds it by
+ * the settings app.server.host, app.server.shortport and app.server.longport (MarsProfile).
+ */
+package com.dalvenix.stubserver;
+
+import com.dalvenix.core.rpc.request.ApiRequest;
+import com.google.protobuf.nano.MessageNano;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executors;
+
+public class StubServer {
+    /** Heartbeat frames, echoed as they come. */
+    static final int NOOP_CMDID = 6;
+    static final int UNKNOWN_CALL = 404;
+
+    interface Handler {
+        MessageNano handle(Call call) throws CallError;
+    }
+
+    /** A call's answer with a non-zero code. */
+    static class CallError extends Exception {
+        final int code;
+
+        CallError(int code, String message) {
+            super(message);
+            this.code = code;
+        }
+    }
+
+    /** One incoming call. */
+    class Call {
+        final String servant;
+        final String func;
+        final Map<String, String> headers;
+        final byte[] body;
+        final Conn conn;
+
+        Call(ApiRequest.RequestPacket packet, Conn conn) {
+            String[] parts = packet.servantName.split("\\.");
+            this.servant = parts.length >= 2 ? parts[parts.length - 2] + "." + parts[parts.length - 1] : packet.servantName;
+            this.func = packet.funcPath;
+            this.headers = packet.headers != null ? packet.headers : new HashMap<>();
+            this.body = packet.body;
+            this.conn = conn;
+        }
+
+        <T extends MessageNano> T body(T message) throws CallError {
+            try {
+                return MessageNano.mergeFrom(message, body);
+            } catch (IOException e) {
+                throw new CallError(400, "bad request body");
+            }
+        }
+
+        String header(String name) {
+            String value = headers.get(name);
+            return value == null ? "" : value;
+        }
+
+        /** The caller's user id, from the X-Token header. */
+        long uid() throws CallError {
+            Long uid = state.tokens.get(header("X-Token"));
+            if (uid == null) throw new CallError(37001, "请重新登录");
+            return uid;
+        }
+    }
+
+    /** A long-link connection. */
+    static class Conn {
+        final Socket socket;
+        final DataOutputStream out;
+        volatile long uid;
+
+        Conn(Socket socket) throws IOException {
+            this.socket = socket;
+            this.out = new DataOutputStream(socket.getOutputStream());
+        }
+
+        synchronized void write(int cmdId, int seq, byte[] body) {
+            try {
+                out.writeInt(8 + body.length);
+                out.writeInt(cmdId);
+                out.writeInt(seq);
+                out.write(body);
+                out.flush();
+            } catch (IOException e) {
+                close();
+            }
+        }
+
+        void close() {
+            try {
+                socket.close();
+            } catch (IOException ignored) {
+            }
+        }
+    }
+
+    final State state = new State();
+    private final Map<String, Handler> handlers = new HashMap<>();
+    private final Map<Long, Conn> online = new ConcurrentHashMap<>();
+    private HttpServer http;
+    private ServerSocket longLink;
+
+    public StubServer() {
+        new AccountCalls(this).register();
+        new HallCalls(this).register();
+        new RoomCalls(this).register();
+        new SocialCalls(this).register();
+    }
+
+    void on(String servant, String func, Handler handler) {
+        handlers.put(servant + "/" + func, handler);
+    }
+
+    public static void main(String[] args) throws IOException {
+        StubServer server = new StubServer();
+        int shortLinkPort = args.length > 0 ? Integer.parseInt(args[0]) : 0;
+        int longLinkPort = args.length > 1 ? Integer.parseInt(args[1]) : shortLinkPort == 0 ? 0 : shortLinkPort + 1;
+        server.start(shortLinkPort, longLinkPort);
+        System.out.println("stub server: short link http://127.0.0.1:" + server.getShortLinkPort()
+                + "/shortmsg, long link 127.0.0.1:" + server.getLongLinkPort());
+    }
+
+    public void start(int shortLinkPort, int longLinkPort) throws IOException {
+        InetAddress local = InetAddress.getLoopbackAddress();
+        http = HttpServer.create(new InetSocketAddress(local, shortLinkPort), 0);
+        http.createContext("/shortmsg", exchange -> {
+            byte[] answer = answer(readAll(exchange.getRequestBody()), null);
+            exchange.getResponseHeaders().set("Content-Type", "application/protobuf");
+            exchange.sendResponseHeaders(200, answer.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(answer);
+            }
+        });
+        http.setExecutor(Executors.newCachedThreadPool());
+        http.start();
+        longLink = new ServerSocket(longLinkPort, 50, local);
+        Thread acceptor = new Thread(this::accept, "StubServerLongLink");
+        acceptor.setDaemon(true);
+        acceptor.start();
+    }
+
+    public void stop() {
+        if (http != null) http.stop(0);
+        try {
+            if (longLink != null) longLink.close();
+        } catch (IOException ignored) {
+        }
+        for (Conn conn : online.values()) conn.close();
+    }
+
+    public int getShortLinkPort() {
+        return http.getAddress().getPort();
+    }
+
+    public int getLongLinkPort() {
+        return longLink.getLocalPort();
+    }
+
+    /** The last code sent to the phone and not yet used (the SMS this server stands in for). */
+    public String smsCode(String phone) {
+        synchronized (state) {
+            return state.smsCodes.get(phone);
+        }
+    }
+
+    /** Sends a push to the user, if the user's long link is up. */
+    void push(long uid, int cmdId, MessageNano message) {
+        Conn conn = online.get(uid);
+        if (conn != null) {
+            conn.write(cmdId, 0, MessageNano.toByteArray(message));
+        }
+    }
+
+    /** The long link speaks for this user from now on; pushes for the user go there. */
+    void bind(Conn conn, long uid) {
+        if (conn.uid != 0) online.remove(conn.uid, conn);
+        conn.uid = uid;
+        online.put(uid, conn);
+    }
+
+    void unbind(long uid) {
+        Conn conn = online.remove(uid);
+        if (conn != null) conn.uid = 0;
+    }
+
+    private void accept() {
+        while (!longLink.isClosed()) {
+            try {
+                Socket socket = longLink.accept();
+                Thread reader = new Thread(() -> serve(socket), "StubServerConn");
+                reader.setDaemon(true);
+                reader.start();
+            } catch (IOException e) {
+                return;
+            }
+        }
+    }
+
+    private void serve(Socket socket) {
+        Conn conn = null;
+        try {
+            conn = new Conn(socket);
+            DataInputStream in = new DataInputStream(socket.getInputStream());
+            while (true) {
+                int length = in.readInt();
+                int cmdId = in.readInt();
+                int seq = in.readInt();
+                byte[] body = new byte[length - 8];
+                in.readFully(body);
+                conn.write(cmdId, seq, cmdId == NOOP_CMDID ? body : answer(body, conn));
+            }
+        } catch (IOException e) {
+            if (conn != null && conn.uid != 0) online.remove(conn.uid, conn);
+        }
+    }
+
+    /** The answer envelope for a request envelope. */
+    byte[] answer(byte[] requestBytes, Conn conn) {
+        ApiRequest.UpdateCallback answer = new ApiRequest.UpdateCallback();
+        try {
+            ApiRequest.RequestPacket packet = MessageNano.mergeFrom(new ApiRequest.RequestPacket(), requestBytes);
+            Call call = new Call(packet, conn);
+            Handler handler = handlers.get(call.servant + "/" + call.func);
+            if (handler == null) {
+                throw new CallError(UNKNOWN_CALL, "unknown call " + call.servant + "/" + call.func);
+            }
+            MessageNano response;
+            synchronized (state) {
+                response = handler.handle(call);
+            }
+            answer.body = MessageNano.toByteArray(response);
+        } catch (CallError e) {
+            answer.code = e.code;
+            answer.message = e.getMessage();
+        } catch (IOException e) {
+            answer.code = 400;
+            answer.message = "bad envelope";
+        }
+        return MessageNano.toByteArray(answer);
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
+        return out.toByteArray();
+    }
+}
