@@ -332,7 +332,15 @@ def fix_arsc(data):
         ctype, chsize, csize = struct.unpack_from('<HHI', buf, pos)
         if ctype == 0x0200:
             fix_package(buf, pos, chsize, csize)
+            # A library chunk naming the package under 0x7e lets the resource loader map that id
+            # when it follows a style's parent and item names (0x7f is mapped without one).
+            name = bytes(buf[pos + 12:pos + 12 + 256])
+            lib = struct.pack('<HHII', 0x0203, 12, 12 + 4 + 256, 1) + struct.pack('<I', 0x7e) + name
+            buf[pos + csize:pos + csize] = lib
+            struct.pack_into('<I', buf, pos + 4, csize + len(lib))
+            csize += len(lib)
         pos += csize
+    struct.pack_into('<I', buf, 4, len(buf))
     return bytes(buf)
 
 

@@ -38,4 +38,8 @@ public class ITMGAudioEffectCtrl {
     public int SetAccompanyFileCurrentPlayedTimeByMs(long timeMs) {
         return ITMGContext.AV_ERR_NOT_AVAILABLE;
     }
+
+    public int SetVoiceType(int voiceType) {
+        return ITMGContext.AV_ERR_NOT_AVAILABLE;
+    }
 }

@@ -29,6 +29,14 @@ public abstract class ITMGContext {
 
     public abstract static class ITMGRoom {
         public abstract int ChangeRoomType(int roomType);
+
+        public int StartRoomSharing(String targetRoomId, String targetOpenId, String authBuffer) {
+            return AV_ERR_NOT_AVAILABLE;
+        }
+
+        public int StopRoomSharing() {
+            return AV_ERR_NOT_AVAILABLE;
+        }
     }
 
     private static ITMGContext instance;

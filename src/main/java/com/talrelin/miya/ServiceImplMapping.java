@@ -20,12 +20,15 @@ import com.garradex.miya.service.room.IRoomService;
 import com.garradex.miya.service.user.IUserService;
 import com.garradex.miya.service.vote.IVoteService;
 import com.fenlario.lib.liveapi.ILiveSvr;
-import com.vellara.app.egg.serviceapi.EggService3;
+import com.vellara.app.egg.serviceapi.EggManager;
 import com.vellara.app.order.OrderHost;
+import com.vellara.app.push.service.PushService2;
 import com.vellara.app.push.service.PushServiceProvider;
+import com.vellara.accost.AccostService2;
+import com.vellara.api.bounty.service.BountyService;
 import com.vellara.serviceapi.hall.HallService;
 import com.fenlario.module.hallpage.hallapi.api.HallPageApi;
-import com.store.shop.service.module.api.IShopService;
+import com.module.shop.api.service.intimate.IntimateService;
 import com.dalvenix.core.service.BaseServiceMapping;
 
 import java.util.HashMap;
@@ -57,13 +60,13 @@ public class ServiceImplMapping extends BaseServiceMapping {
         mapping.put(IAssetsService.class, "com.garradex.miya.service.assets.AssetsService");
         mapping.put(IRoomService.class, "com.garradex.miya.service.room.RoomService");
         mapping.put(IMusicService.class, "com.garradex.miya.service.music.MusicService");
-        mapping.put(EggService3.class, "com.vellara.app.egg.service.EggService");
+        mapping.put(EggManager.class, "com.vellara.app.egg.service.EggService");
         mapping.put(IIntimateService.class, "com.garradex.miya.service.intimate.IntimateService");
         mapping.put(IVoteService.class, "com.garradex.miya.service.vote.VoteService");
         mapping.put(IEffectService.class, "com.garradex.miya.service.effect.EffectService");
         mapping.put(IActivityService.class, "com.garradex.miya.service.activity.ActivityService");
 
-        mapping.put(IShopService.class, "com.vellara.app.shop.service.ShopService");
+        mapping.put(IntimateService.class, "com.vellara.app.shop.service.ShopService");
         mapping.put(OrderHost.class, "com.vellara.app.order.service.OrderSvr");
         mapping.put(HallPageApi.class, "com.fenlario.module.hallpage.service.HallSvr");
         mapping.put(ICommunitySvr.class, "com.garradex.miya.community.service.CommunitySvr");
@@ -72,6 +75,9 @@ public class ServiceImplMapping extends BaseServiceMapping {
         mapping.put(IGameService.class, "com.talrelin.miya.game.service.GameService");
 
         mapping.put(PushServiceProvider.class, "com.vellara.app.push.service.PushService");
+        mapping.put(PushService2.class, "com.vellara.app.push.service.PushService");
+        mapping.put(AccostService2.class, "com.vellara.accost.AccostService");
+        mapping.put(BountyService.class, "com.talrelin.miya.module.bounty.service.BountyService");
         mapping.put(ICocosService.class,"com.talrelin.miya.cocos.CocosService");
         return mapping;
     }

@@ -1,7 +1,7 @@
 package com.vellara.app.order;
 
-import e.f.a.m;
-import e.t;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 import proto.nano.CommentProtos;
 
@@ -23,13 +23,13 @@ public interface OrderBillManager {
      * 获取票据信息
      * @param billId 票据ID
      */
-    c.a.c_2.a getBill(int billId);
+    cache.proto.SkillCacheProtos.BillPlayerSkillCheckCache getBill(int billId);
 
     /**
      * 添加票据
      * @param bill 票据
      */
-    void addBill(c.a.c_2.a bill);
+    void addBill(cache.proto.SkillCacheProtos.BillPlayerSkillCheckCache bill);
 
     /**
      * 移除票据
@@ -100,7 +100,7 @@ public interface OrderBillManager {
      * @param callback 回调函数
      */
     void compressAndUploadPhotos(String[] photos, int billId,
-                                 m<? super List<String>, ? super Boolean, t> callback);
+                                 Function2<? super List<String>, ? super Boolean, Unit> callback);
 
     /**
      * 上传图片并压缩
@@ -109,7 +109,7 @@ public interface OrderBillManager {
      * @param callback 回调函数
      */
     void compressAndUploadPhoto(String image, int billId,
-                                m<? super String, ? super Boolean, t> callback);
+                                Function2<? super String, ? super Boolean, Unit> callback);
 
     /**
      * 上传语音文件到OSS
@@ -119,7 +119,7 @@ public interface OrderBillManager {
      * @param callback 回调函数
      */
     void uploadVoiceToOSS(String content, int billId, int voiceSeconds,
-                          m<? super String, ? super Boolean, t> callback);
+                          Function2<? super String, ? super Boolean, Unit> callback);
 
     /**
      * 取消票据
@@ -147,7 +147,7 @@ public interface OrderBillManager {
          * and a null callback.
          */
         public static void compressAndUploadPhotos(OrderBillManager $this, String[] photos, int billId,
-                                                           m callback, int mask, Object marker) {
+                                                           Function2 callback, int mask, Object marker) {
             // A non-null marker is always rejected, so callers must pass null.
             if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: compressAndUploadPhotos");
@@ -158,12 +158,12 @@ public interface OrderBillManager {
             }
 
             if ((mask & 4) != 0) {
-                callback = (m) null;
+                callback = (Function2) null;
             }
 
             // The callback can arrive here as null, so implementations must accept a null
             // callback.
-            $this.compressAndUploadPhotos(photos, billId, (m<? super List<String>, ? super Boolean, t>) callback);
+            $this.compressAndUploadPhotos(photos, billId, (Function2<? super List<String>, ? super Boolean, Unit>) callback);
         }
 
         /**
@@ -171,7 +171,7 @@ public interface OrderBillManager {
          * to null. image is always passed through.
          */
         public static void compressAndUploadPhoto(OrderBillManager $this, String image, int billId,
-                                                          m callback, int mask, Object marker) {
+                                                          Function2 callback, int mask, Object marker) {
             if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: compressAndUploadPhoto");
             }
@@ -181,10 +181,10 @@ public interface OrderBillManager {
             }
 
             if ((mask & 4) != 0) {
-                callback = (m) null;
+                callback = (Function2) null;
             }
 
-            $this.compressAndUploadPhoto(image, billId, (m<? super String, ? super Boolean, t>) callback);
+            $this.compressAndUploadPhoto(image, billId, (Function2<? super String, ? super Boolean, Unit>) callback);
         }
 
         /**
@@ -192,7 +192,7 @@ public interface OrderBillManager {
          * mask 12 keeps billId and sends voiceSeconds 0 with a null callback.
          */
         public static void uploadVoiceToOSS(OrderBillManager $this, String content, int billId, int voiceSeconds,
-                                                    m callback, int mask, Object marker) {
+                                                    Function2 callback, int mask, Object marker) {
             if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: uploadVoiceToOSS");
             }
@@ -206,10 +206,10 @@ public interface OrderBillManager {
             }
 
             if ((mask & 8) != 0) {
-                callback = (m) null;
+                callback = (Function2) null;
             }
 
-            $this.uploadVoiceToOSS(content, billId, voiceSeconds, (m<? super String, ? super Boolean, t>) callback);
+            $this.uploadVoiceToOSS(content, billId, voiceSeconds, (Function2<? super String, ? super Boolean, Unit>) callback);
         }
     }
 }

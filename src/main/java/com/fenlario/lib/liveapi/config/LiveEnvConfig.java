@@ -17,6 +17,13 @@ public class LiveEnvConfig {
     public static int retryInterval = 10;
     public static int maxRetries = 100;
 
+    /** Speaker volume handed to the audio engine at init (100 = unchanged). */
+    public static int speakerVolume = 100;
+    /** How many mixed audio streams the engine receives. */
+    public static int recvMixStreamCount = 6;
+    /** Audio stream type for the speaker, also used for the media-volume switch. */
+    public static String speakerStreamType = "0";
+
     public LiveEnvConfig() {
     }
 

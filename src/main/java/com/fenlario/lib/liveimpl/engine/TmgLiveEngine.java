@@ -118,7 +118,7 @@ public class TmgLiveEngine extends AbstractLiveManager {
       // joinTask and would cancel a join queued earlier.
       leaveChannel();
     }
-    mainHandler.runTaskDelayed(joinTask, delay);
+    mainHandler.postDelayed(joinTask, delay);
   }
 
   private Runnable joinTask = new Runnable() {
@@ -131,7 +131,7 @@ public class TmgLiveEngine extends AbstractLiveManager {
         onJoinChannelFail(-1);
       } else if (!channelIdle) {
         Logger2.warn("LiveService", "!mIsLeaveChannel,can't join now ,delay....");
-        mainHandler.runTaskDelayed(joinTask, 200);
+        mainHandler.postDelayed(joinTask, 200);
       } else {
         String appKey = config.getSecretKey();
         if (TextUtils.isEmpty(appId) || TextUtils.isEmpty(appKey)) {
@@ -158,7 +158,7 @@ public class TmgLiveEngine extends AbstractLiveManager {
     super.leaveChannel();
     // Cancels a queued or retrying join so it cannot re-enter the room after this exit.
     mainHandler.removeCallbacks(joinTask);
-    mainHandler.runTask(new Runnable() {
+    mainHandler.post(new Runnable() {
       @Override
       public void run() {
         if (tmgContext == null) {
@@ -222,7 +222,7 @@ public class TmgLiveEngine extends AbstractLiveManager {
   @Override
   public void changeAudioProfile(int profile) {
     super.changeAudioProfile(profile);
-    mainHandler.runTask(new Runnable() {
+    mainHandler.post(new Runnable() {
       @Override
       public void run() {
         Logger2.info("LiveService", "changeAudioProfile(),type:" + profile);
@@ -247,7 +247,7 @@ public class TmgLiveEngine extends AbstractLiveManager {
     if (audioCtrl == null) {
       return;
     }
-    mainHandler.runTask(new Runnable() {
+    mainHandler.post(new Runnable() {
       @Override
       public void run() {
         audioCtrl.EnableAudioSend(true);
@@ -261,7 +261,7 @@ public class TmgLiveEngine extends AbstractLiveManager {
     if (audioCtrl == null) {
       return;
     }
-    mainHandler.runTask(new Runnable() {
+    mainHandler.post(new Runnable() {
       @Override
       public void run() {
         audioCtrl.EnableAudioSend(false);
@@ -272,7 +272,7 @@ public class TmgLiveEngine extends AbstractLiveManager {
   @Override
   public void adjustAudioMixingVolume(final int volume) {
     super.adjustAudioMixingVolume(volume);
-    mainHandler.runTask(new Runnable() {
+    mainHandler.post(new Runnable() {
       @Override
       public void run() {
         if (tmgContext == null) {
@@ -286,7 +286,7 @@ public class TmgLiveEngine extends AbstractLiveManager {
   @Override
   public void switchRole(final boolean enabled) {
     super.switchRole(enabled);
-    mainHandler.runTask(new Runnable() {
+    mainHandler.post(new Runnable() {
       @Override
       public void run() {
         if (audioCtrl == null || tmgContext == null) {
@@ -310,7 +310,7 @@ public class TmgLiveEngine extends AbstractLiveManager {
   @Override
   public void startAccompany(final String path, final boolean isLoop, boolean sendEnabled, final int cycle) {
     super.startAccompany(path, isLoop, sendEnabled, cycle);
-    mainHandler.runTask(new Runnable() {
+    mainHandler.post(new Runnable() {
       @Override
       public void run() {
         if (tmgContext == null) {
@@ -324,7 +324,7 @@ public class TmgLiveEngine extends AbstractLiveManager {
   @Override
   public void stopAccompany(final int id) {
     super.stopAccompany(id);
-    mainHandler.runTask(new Runnable() {
+    mainHandler.post(new Runnable() {
       @Override
       public void run() {
         if (tmgContext == null) {
@@ -353,7 +353,7 @@ public class TmgLiveEngine extends AbstractLiveManager {
       return 0;
     }
     // The result of this posted call is not waited for, so the method returns 0 either way.
-    mainHandler.runTask(new Runnable() {
+    mainHandler.post(new Runnable() {
       @Override
       public void run() {
         if (tmgContext == null) {
@@ -371,7 +371,7 @@ public class TmgLiveEngine extends AbstractLiveManager {
     if (tmgContext == null) {
       return 0;
     }
-    mainHandler.runTask(new Runnable() {
+    mainHandler.post(new Runnable() {
       @Override
       public void run() {
         if (tmgContext == null) {
@@ -421,7 +421,7 @@ public class TmgLiveEngine extends AbstractLiveManager {
     if (tmgContext == null) {
       return;
     }
-    mainHandler.runTask(new Runnable() {
+    mainHandler.post(new Runnable() {
       @Override
       public void run() {
         audioCtrl.EnableLoopBack(enabled);
@@ -435,7 +435,7 @@ public class TmgLiveEngine extends AbstractLiveManager {
     if (tmgContext == null) {
       return;
     }
-    mainHandler.runTask(new Runnable() {
+    mainHandler.post(new Runnable() {
       @Override
       public void run() {
         // Unmuting always restores volume 100, not the LiveEnvConfig value or a level set earlier
@@ -453,7 +453,7 @@ public class TmgLiveEngine extends AbstractLiveManager {
   @Override
   public void setSoundType(final SoundEffect effect) {
     Logger2.debug("LiveService", "setSoundType enabled: %d", effect.getSoundType());
-    mainHandler.runTask(new Runnable() {
+    mainHandler.post(new Runnable() {
       @Override
       public void run() {
         if (tmgContext == null) {
@@ -469,7 +469,7 @@ public class TmgLiveEngine extends AbstractLiveManager {
       return;
     }
     Logger2.info("LiveService", "initSpeaker");
-    mainHandler.runTask(new Runnable() {
+    mainHandler.post(new Runnable() {
       @Override
       public void run() {
         audioCtrl.EnableAudioPlayDevice(true);
@@ -506,7 +506,7 @@ public class TmgLiveEngine extends AbstractLiveManager {
 
   private void destroyEngine() {
     Logger2.info("LiveService", "destroyTMGEngine");
-    mainHandler.runTask(new Runnable() {
+    mainHandler.post(new Runnable() {
       @Override
       public void run() {
         // Polling stops before Uninit. Both run on the main looper, so no Poll call can land after

@@ -49,7 +49,7 @@ public abstract class UresRequest<Req extends MessageNano, Rsp extends MessageNa
         }
 
         @Override
-        public MessageNano getRspProxy() {
+        public UresExt.StsGetTokenRes getRspProxy() {
             return createRspProxy();
         }
 

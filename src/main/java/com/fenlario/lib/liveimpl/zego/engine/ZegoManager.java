@@ -62,8 +62,8 @@ final public class ZegoManager extends AbstractLiveManager {
         // The engine is created once per init/deinit cycle. A repeated init still runs super.init
         // with the new uid, but the engine and event handler keep the uid from the first call.
         ZegoEngineProfile profile = new ZegoEngineProfile();
-        profile.appID = SessionHolder.holder.getSessionId();
-        profile.appSign = SessionHolder.holder.getToken();
+        profile.appID = SessionHolder.instance.getSessionId();
+        profile.appSign = SessionHolder.instance.getToken();
         profile.application = BaseApp.getApplication();
         profile.scenario = ZegoScenario.GENERAL;
         zegoHandler = new ZegoEventHandler(uid);
@@ -137,8 +137,8 @@ final public class ZegoManager extends AbstractLiveManager {
     @Override
     public void joinChannel() {
         super.joinChannel();
-        String roomId = mLiveSession.getRoomId();
-        Logger2.info(TAG, "joinChannel(), roomId:" + roomId + ",mLiveSession.permissionKey:" + (mLiveSession.getPermissionKey() != null ? "***" : null));
+        String roomId = mLiveSession.getChannelId();
+        Logger2.info(TAG, "joinChannel(), roomId:" + roomId + ",mLiveSession.permissionKey:" + (mLiveSession.getToken() != null ? "***" : null));
         loginRoom(roomId);
 
         ZegoExpressEngine zegoEngine =  ZegoExpressEngine.getEngine();
@@ -148,7 +148,7 @@ final public class ZegoManager extends AbstractLiveManager {
 
         // Reports success as soon as the login request has been issued, even when no engine
         // exists, without waiting for the engine's room result.
-        this.mLiveSession.getCallback().onJoinSuccess();
+        this.mLiveSession.getListener().onJoinSuccess();
     }
 
     /**
@@ -159,10 +159,10 @@ final public class ZegoManager extends AbstractLiveManager {
         ZegoUser user = new ZegoUser(String.valueOf(mUid));
         ZegoRoomConfig config = new ZegoRoomConfig();
 
-        String permissionKey = mLiveSession.getPermissionKey();
+        String permissionKey = mLiveSession.getToken();
         // A null or empty permission key sends no token, so the config keeps its default.
         if (permissionKey != null && permissionKey.length() > 0) {
-            config.token = mLiveSession.getPermissionKey();
+            config.token = mLiveSession.getToken();
         }
 
         // The audio profile is applied before login so the session starts with that quality
@@ -179,18 +179,18 @@ final public class ZegoManager extends AbstractLiveManager {
         super.renewToken(token);
         Logger2.info(TAG, "renewToken(),token:" + (token != null ? "***" : null));
         if (this.mLiveSession != null) {
-            String roomId = this.mLiveSession.getRoomId();
+            String roomId = this.mLiveSession.getChannelId();
             // Renews only inside a room with a non-empty token that differs from the stored key,
             // so repeating the same token makes no engine call.
             if (roomId != null && roomId.length() > 0 && (token != null && token.length() > 0)) {
-                String value = this.mLiveSession != null ? this.mLiveSession.getPermissionKey() : null;
+                String value = this.mLiveSession != null ? this.mLiveSession.getToken() : null;
                 if (!Intrinsics.areEqual(token, value)) {
                     // The key is stored before the engine call, so a later loginRoom also uses the
                     // new token.
-                    this.mLiveSession.setPermissionKey(token);
+                    this.mLiveSession.setToken(token);
                     ZegoExpressEngine zegoEngine = ZegoExpressEngine.getEngine();
                     if (zegoEngine != null){
-                        zegoEngine.renewToken(this.mLiveSession.getRoomId(), token);
+                        zegoEngine.renewToken(this.mLiveSession.getChannelId(), token);
                     }
 
                 }
@@ -288,7 +288,7 @@ final public class ZegoManager extends AbstractLiveManager {
             // no engine exists.
             publishingStreamId = streamId;
             ZegoPublisherConfig config = new ZegoPublisherConfig();
-            config.roomID = this.mLiveSession.getRoomId();
+            config.roomID = this.mLiveSession.getChannelId();
 
             ZegoExpressEngine zegoEngine =  ZegoExpressEngine.getEngine();
             if (zegoEngine != null) {

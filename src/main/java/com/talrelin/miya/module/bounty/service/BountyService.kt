@@ -17,7 +17,7 @@ import com.vellara.api.bounty.model.event.BountyRoundEvent
 import com.vellara.api.bounty.model.event.BountyTicketEvent
 import com.vellara.api.bounty.service.BountyConfigManager
 import com.vellara.api.bounty.service.BountySession
-import com.vellara.api.bounty.service.IBountyService
+import com.vellara.api.bounty.service.BountyService as IBountyService
 import com.vellara.app.common.CalendarPermissionDialog
 import com.vellara.app.utils.CalendarUtils
 import com.vellara.service.protocol.suspends.BountyGameSuspend

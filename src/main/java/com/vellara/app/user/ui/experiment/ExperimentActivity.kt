@@ -29,7 +29,7 @@ import com.vellara.app.view.SnackPopup
 import com.vellara.app.view.SwipeMenuLayout
 import com.vellara.app.widgets.refresh.ClipboardUtils
 import com.vellara.app.widgets.view.HtmlSimpleTextView
-import com.vellara.feature.api.bounty.BountyService
+import com.vellara.api.bounty.service.BountyService
 import com.talrelin.miya.lib.qigsaw.activity.SplitSupportActivity
 import com.dalvenix.core.CoreValue
 import com.dalvenix.core.app.BaseApp

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.garradex.miya.service.app.PathData;
-import com.vellara.game.bounty.api.BountyService;
+import com.vellara.api.bounty.service.BountyService;
 import com.vellara.app.glide.GlideImageView;
 import com.vellara.app.modules.user.R;
 import com.vellara.app.utils.view.ViewUtils;

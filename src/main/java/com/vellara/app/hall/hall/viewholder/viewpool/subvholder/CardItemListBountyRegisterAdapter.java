@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.fenlario.module.hallpage.base.BaseCardViewHolder;
 import com.fenlario.module.hallpage.hallapi.api.bean.HallModBean;
 import com.fenlario.module.hallpage.hallapi.api.event.hall.BountyListEmptyEvent;
-import com.vellara.bounty.api.service.BountyService;
+import com.vellara.api.bounty.service.BountyService;
 import com.vellara.app.modules.hall.R;
 import com.vellara.app.utils.DensityUtils;
 import com.vellara.app.utils.TimeUtil2;

@@ -13,7 +13,7 @@ import app.proto.BountyPushOuterClass;
 import proto.hall.HallBeans;
 
 import com.fenlario.module.hallpage.hallapi.api.bean.HallModBean;
-import com.vellara.bounty.api.service.BountyService;
+import com.vellara.api.bounty.service.BountyService;
 import com.vellara.app.hall.SpaceItemDecoration;
 import com.vellara.app.hall.hall.viewholder.viewpool.subvholder.CardItemListBountyRegisterAdapter;
 import com.vellara.app.hall.hall.yule.commonbase.CommonBaseCardAdapter;
