@@ -1805,7 +1805,7 @@ public interface GiftProto {
     public int[] doubleHitPatterns;
     public String name;
     public String giftDescription;
-    public long price;
+    public int price;
     public int gifType;
     public int transfer;
     public int dynamic;
@@ -1840,7 +1840,7 @@ public interface GiftProto {
       this.doubleHitPatterns = WireFormatNano.EMPTY_INT_ARRAY;
       this.name = "";
       this.giftDescription = "";
-      this.price = 0L;
+      this.price = 0;
       this.gifType = 0;
       this.transfer = 0;
       this.dynamic = 0;
@@ -1894,8 +1894,8 @@ public interface GiftProto {
       if (!this.giftDescription.equals("")) {
         output.writeString(9, this.giftDescription);
       }
-      if (this.price != 0L) {
-        output.writeInt64(10, this.price);
+      if (this.price != 0) {
+        output.writeInt32(10, this.price);
       }
       if (this.gifType != 0) {
         output.writeInt32(11, this.gifType);
@@ -1992,8 +1992,8 @@ public interface GiftProto {
       if (!this.giftDescription.equals("")) {
         size += CodedOutputByteBufferNano.computeStringSize(9, this.giftDescription);
       }
-      if (this.price != 0L) {
-        size += CodedOutputByteBufferNano.computeInt64Size(10, this.price);
+      if (this.price != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(10, this.price);
       }
       if (this.gifType != 0) {
         size += CodedOutputByteBufferNano.computeInt32Size(11, this.gifType);
@@ -2107,7 +2107,7 @@ public interface GiftProto {
           this.giftDescription = input.readString();
           break;
         case 80:
-          this.price = input.readInt64();
+          this.price = input.readInt32();
           break;
         case 88:
           this.gifType = input.readInt32();

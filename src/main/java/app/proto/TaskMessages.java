@@ -137,7 +137,7 @@ public interface TaskMessages {
     public int id;
     public long taskNum;
     public String name;
-    public int awards;
+    public Award[] awards;
     public int skipFlag;
     public String skipUrl;
     public int weight;
@@ -153,7 +153,7 @@ public interface TaskMessages {
       this.id = 0;
       this.taskNum = 0L;
       this.name = "";
-      this.awards = 0;
+      this.awards = Award.emptyArray();
       this.skipFlag = 0;
       this.skipUrl = "";
       this.weight = 0;
@@ -176,8 +176,13 @@ public interface TaskMessages {
       if (!this.name.equals("")) {
         output.writeString(3, this.name);
       }
-      if (this.awards != 0) {
-        output.writeInt32(4, this.awards);
+      if (this.awards != null && this.awards.length > 0) {
+        for (int i = 0; i < this.awards.length; i++) {
+          Award element = this.awards[i];
+          if (element != null) {
+            output.writeMessage(4, element);
+          }
+        }
       }
       if (this.skipFlag != 0) {
         output.writeInt32(5, this.skipFlag);
@@ -217,8 +222,13 @@ public interface TaskMessages {
       if (!this.name.equals("")) {
         size += CodedOutputByteBufferNano.computeStringSize(3, this.name);
       }
-      if (this.awards != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(4, this.awards);
+      if (this.awards != null && this.awards.length > 0) {
+        for (int i = 0; i < this.awards.length; i++) {
+          Award element = this.awards[i];
+          if (element != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(4, element);
+          }
+        }
       }
       if (this.skipFlag != 0) {
         size += CodedOutputByteBufferNano.computeInt32Size(5, this.skipFlag);
@@ -262,9 +272,23 @@ public interface TaskMessages {
         case 26:
           this.name = input.readString();
           break;
-        case 32:
-          this.awards = input.readInt32();
+        case 34: {
+          int count = WireFormatNano.getRepeatedFieldArrayLength(input, 34);
+          int i = this.awards == null ? 0 : this.awards.length;
+          Award[] next = new Award[i + count];
+          if (i != 0) {
+            System.arraycopy(this.awards, 0, next, 0, i);
+          }
+          for (; i < next.length - 1; i++) {
+            next[i] = new Award();
+            input.readMessage(next[i]);
+            input.readTag();
+          }
+          next[i] = new Award();
+          input.readMessage(next[i]);
+          this.awards = next;
           break;
+        }
         case 40:
           this.skipFlag = input.readInt32();
           break;

@@ -19,7 +19,7 @@ import com.garradex.miya.service.report.IReportService;
 import com.garradex.miya.service.room.IRoomService;
 import com.garradex.miya.service.user.IUserService;
 import com.garradex.miya.service.vote.IVoteService;
-import com.fenlario.lib.liveapi.ILiveSvr;
+import com.fenlario.lib.liveapi.ILiveService;
 import com.vellara.app.egg.serviceapi.EggManager;
 import com.vellara.app.order.OrderHost;
 import com.vellara.app.push.service.PushService2;
@@ -50,7 +50,7 @@ public class ServiceImplMapping extends BaseServiceMapping {
         // tells them apart.
         mapping.put(HallService.class, "com.vellara.app.hall.service.HallService");
         // ILiveSvr maps here even though MiyaApp never starts it by name.
-        mapping.put(ILiveSvr.class, "com.fenlario.lib.liveimpl.LiveSvr");
+        mapping.put(ILiveService.class, "com.fenlario.lib.liveimpl.LiveSvr");
         mapping.put(IImService.class, "com.garradex.miya.service.im.ImService");
         mapping.put(IReportService.class, "com.garradex.miya.service.report.ReportService");
         mapping.put(IAppService.class, "com.garradex.miya.service.app.AppService");

@@ -15,7 +15,7 @@ import com.vellara.app.glide.ImageLoader
 import com.vellara.app.room.api.RoomService
 import com.vellara.app.util.launchOnView
 import com.vellara.app.utils.safe.runWhenAlive
-import com.vellara.service.protocol.suspends.FriendSuspend
+import com.vellara.service.protocol.suspends.ktx.FriendSuspend
 import com.vellara.service.protocol.suspends.UAuthReq
 import com.dalvenix.core.CoreEventBus
 import com.dalvenix.core.app.BaseApp

@@ -25,7 +25,7 @@ import com.vellara.app.room.service.RoomService
 import com.vellara.app.widgets.CommonLottieAnimationView
 import com.vellara.app.widgets.dialog.DialogHolder
 import com.vellara.app.widgets.dialog.ShowDialog
-import com.vellara.service.protocol.suspends.SignSuspends
+import com.vellara.service.protocol.suspends.ktx.SignSuspends
 import com.vellara.skin.R as SkinR
 import com.dalvenix.core.CoreEventBus
 import com.dalvenix.core.service.SC

@@ -19,7 +19,7 @@ import com.vellara.app.util.DialogUtils
 import com.vellara.app.utils.ImageUtils
 import com.vellara.app.widgets.dialog.BottomDialog
 import com.vellara.app.widgets.dialog.DialogHolder
-import com.vellara.service.protocol.suspends.BountyGameSuspend
+import com.vellara.service.protocol.suspends.ktx.BountyGameSuspend
 import com.share.ShareParam
 import com.dalvenix.core.CoreValue
 import com.dalvenix.core.app.BaseApp

@@ -3,7 +3,7 @@ package com.garradex.miya.service.activity
 import app.proto.Messages
 import com.garradex.miya.service.activity.bean.DailyTaskBean
 import com.garradex.miya.service.user.IUserService
-import com.vellara.service.protocol.suspends.ActivityProtocol
+import com.vellara.service.protocol.suspends.ktx.ActivityProtocol
 import com.dalvenix.core.CoreEventBus
 import com.dalvenix.core.log.Logger
 import com.dalvenix.core.service.ServiceLocator2

@@ -289,13 +289,13 @@ public class IGiftEvent {
     }
 
     public static class GlobalPkResultBroadcastEvent {
-        private ProtoMessages.RoomPkFinish roomPkFinishbean;
+        private ProtoMessages.Range roomPkFinishbean;
 
-        public GlobalPkResultBroadcastEvent(ProtoMessages.RoomPkFinish roomPkFinishbean) {
+        public GlobalPkResultBroadcastEvent(ProtoMessages.Range roomPkFinishbean) {
             this.roomPkFinishbean = roomPkFinishbean;
         }
 
-        public ProtoMessages.RoomPkFinish getRoomPkFinishbean() {
+        public ProtoMessages.Range getRoomPkFinishbean() {
             return roomPkFinishbean;
         }
     }

@@ -7,7 +7,7 @@ import com.garradex.miya.service.user.IUserService
 import com.fenlario.lib.liveapi.ILiveService
 import com.vellara.app.room.api.RoomService
 import com.vellara.app.room.api.chair.event.MicInfoChangeEvent
-import com.vellara.service.protocol.suspends.RoomSuspends
+import com.vellara.service.protocol.suspends.ktx.RoomSuspends
 import com.talrelin.miya.anchorroom.pk.model.event.PkStatsEvent
 import com.dalvenix.core.CoreEventBus
 import com.dalvenix.core.connect.PushListener

@@ -15,7 +15,7 @@ import com.vellara.app.room.service.RoomService
 import com.vellara.app.room.home.chair.userchair.RoomChairItemView
 import com.vellara.app.utils.view.ViewUtils
 import com.vellara.app.widgets.dialog.CommonTipsDialog
-import com.vellara.service.protocol.suspends.FriendSuspend
+import com.vellara.service.protocol.suspends.ktx.FriendSuspend
 import com.talrelin.miya.anchorroom.R
 import com.vellara.skin.R.drawable
 import com.dalvenix.core.log.Logger

@@ -26,8 +26,8 @@ import com.vellara.app.util.StringResolver
 import com.vellara.service.protocol.GameProtocol
 import com.vellara.service.protocol.suspends.GameSuspendProtocol
 import com.vellara.service.protocol.suspends.ResultBean
-import com.vellara.service.protocol.suspends.RoomSuspends
-import com.vellara.service.protocol.suspends.UserSuspends
+import com.vellara.service.protocol.suspends.ktx.RoomSuspends
+import com.vellara.service.protocol.suspends.ktx.UserSuspends
 import com.vellara.service.protocol.suspends.ZhuoQiuLifeCardProtocol
 import com.vellara.skin.R
 import com.talrelin.miya.game.ui.dialog.GameLevelDialog

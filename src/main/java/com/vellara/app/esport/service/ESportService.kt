@@ -8,8 +8,8 @@ import com.vellara.module.esport.data.event.BountyInfoEvent
 import com.vellara.module.esport.data.event.BountyPlayerIdListEvent
 import com.vellara.module.esport.data.event.ESportInfoUpdateEvent
 import com.vellara.module.esport.data.event.RoomNewBountyEvent
-import com.vellara.service.protocol.suspends.BountyGameSuspend
-import com.vellara.service.protocol.suspends.RoomSuspends
+import com.vellara.service.protocol.suspends.ktx.BountyGameSuspend
+import com.vellara.service.protocol.suspends.ktx.RoomSuspends
 import com.dalvenix.core.CoreEventBus
 import com.dalvenix.core.connect.PushListener
 import com.dalvenix.core.connect.PushRegistry

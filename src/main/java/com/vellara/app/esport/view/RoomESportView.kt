@@ -14,7 +14,7 @@ import com.vellara.app.esport.R
 import com.vellara.app.util.StringResolver
 import com.vellara.app.utils.view.ViewUtils
 import com.vellara.app.widgets.dialog.NormalTip
-import com.vellara.service.protocol.suspends.BountyGameSuspend
+import com.vellara.service.protocol.suspends.ktx.BountyGameSuspend
 import com.vellara.skin.R.drawable
 import com.vellara.skin.R.string
 import com.dalvenix.core.CoreEventBus

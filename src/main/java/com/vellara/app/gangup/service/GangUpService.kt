@@ -4,7 +4,7 @@ import com.garradex.miya.service.gangup.GangUpEvents
 import com.garradex.miya.service.gangup.IGangUpService
 import com.garradex.miya.service.room.IRoomService
 import com.hs.app.featureApi.FeatureApi
-import com.vellara.service.protocol.suspends.RoomSuspends
+import com.vellara.service.protocol.suspends.ktx.RoomSuspends
 import com.dalvenix.core.CoreEventBus
 import com.dalvenix.core.service.AbsXService
 import com.dalvenix.core.service.ServiceLocator2

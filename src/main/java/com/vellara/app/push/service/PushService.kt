@@ -5,7 +5,7 @@ import com.google.protobuf.nano.MessageNano
 import com.garradex.miya.service.app.AppEvent
 import com.garradex.miya.service.app.IAppService
 import com.garradex.miya.service.room.IRoomService
-import com.vellara.service.protocol.suspends.SignSuspends
+import com.vellara.service.protocol.suspends.ktx.SignSuspends
 import com.talrelin.miya.guide.data.event.GuidePageStatusChangeEvent
 import com.dalvenix.core.CoreEventBus
 import com.dalvenix.core.app.ActivityStack

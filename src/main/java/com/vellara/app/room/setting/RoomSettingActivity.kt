@@ -33,8 +33,8 @@ import com.vellara.app.widgets.dialog.CommonTipsDialog
 import com.vellara.app.widgets.dialog.LoadViewDialog
 import com.vellara.app.widgets.dialog.NormalTip
 import com.vellara.app.widgets.dialog.SureListener
-import com.vellara.service.protocol.suspends.RoomPkProtocol
-import com.vellara.service.protocol.suspends.RoomSuspends
+import com.vellara.service.protocol.suspends.ktx.RoomPkProtocol
+import com.vellara.service.protocol.suspends.ktx.RoomSuspends
 import com.vellara.skin.R.drawable
 import com.vellara.skin.R.string
 import com.talrelin.miya.lib.qigsaw.activity.SplitSupportMVPActivity

@@ -12,7 +12,7 @@ import com.garradex.miya.service.room.IRoomService
 import com.garradex.miya.service.user.IUserService
 import com.vellara.app.modules.room.R
 import com.vellara.app.room.dialog.RoomTopicDialog
-import com.vellara.service.protocol.suspends.RoomSuspends
+import com.vellara.service.protocol.suspends.ktx.RoomSuspends
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.SC
 import com.dalvenix.core.ui.baseview.BaseFrameLayout

@@ -48,9 +48,9 @@ import com.vellara.app.utils.PermissionRequester
 import com.vellara.app.utils.view.ViewUtils
 import com.vellara.app.widgets.GradeDrawableLoader
 import com.vellara.location.LocationUtil
-import com.vellara.service.protocol.suspends.BountyGameSuspend
+import com.vellara.service.protocol.suspends.ktx.BountyGameSuspend
 import com.vellara.service.protocol.suspends.MoneySuspend
-import com.vellara.service.protocol.suspends.UserSuspends
+import com.vellara.service.protocol.suspends.ktx.UserSuspends
 import com.vellara.skin.R as SkinR
 import com.dalvenix.core.CoreValue
 import com.dalvenix.core.app.BaseApp

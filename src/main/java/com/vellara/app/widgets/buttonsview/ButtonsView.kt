@@ -10,7 +10,7 @@ import com.dalsarel.Kerry
 import com.vellara.app.order.IOrderSvr
 import com.vellara.app.view.CountTimeTextView
 import com.vellara.app.widgets.dialog.CommonTipsDialog
-import com.vellara.service.protocol.suspends.OrderProtocol
+import com.vellara.service.protocol.suspends.ktx.OrderProtocol
 import com.vellara.skin.R
 import com.dalvenix.core.log.Logger
 import com.dalvenix.core.router.UriRequest

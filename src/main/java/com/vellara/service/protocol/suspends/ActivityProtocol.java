@@ -13,7 +13,7 @@ import kotlin.coroutines.jvm.internal.DebugProbesKt;
  * Singleton entry points for the servant activity.ActivityExtObj. Each returns either the result
  * or COROUTINE_SUSPENDED, as a suspend function does.
  */
-final class ActivityProtocolCalls {
+public final class ActivityProtocol {
 
     /**
      *  GetActivity 用于获取某个类型的活动
@@ -74,21 +74,21 @@ final class ActivityProtocolCalls {
     /**
      * Mask bits follow parameter positions; type is bit 0, so an omitted ctx is bit 1 (2).
      */
-    public static Object getActivity$default(ActivityProtocolCalls activityProtocol, int type, Object ctx, Continuation continuation, int mask, Object marker) {
+    public static Object getActivity$default(ActivityProtocol activityProtocol, int type, Object ctx, Continuation continuation, int mask, Object marker) {
         if ((mask & 2) != 0) {
             ctx = null;
         }
         return activityProtocol.getActivity(type, ctx, continuation);
     }
 
-    public static Object clientGetActivity$default(ActivityProtocolCalls activityProtocol, Object ctx, Continuation continuation, int mask, Object marker) {
+    public static Object clientGetActivity$default(ActivityProtocol activityProtocol, Object ctx, Continuation continuation, int mask, Object marker) {
         if ((mask & 1) != 0) {
             ctx = null;
         }
         return activityProtocol.clientGetActivity(ctx, continuation);
     }
 
-    public static Object clientCheckWelfare$default(ActivityProtocolCalls activityProtocol, int type, Object ctx, Continuation continuation, int mask, Object marker) {
+    public static Object clientCheckWelfare$default(ActivityProtocol activityProtocol, int type, Object ctx, Continuation continuation, int mask, Object marker) {
         if ((mask & 2) != 0) {
             ctx = null;
         }
@@ -98,15 +98,15 @@ final class ActivityProtocolCalls {
     /**
      * ctx is the third parameter here, so its bit is 4.
      */
-    public static Object listWelfare$default(ActivityProtocolCalls activityProtocol, int type, int count, Object ctx, Continuation continuation, int mask, Object marker) {
+    public static Object listWelfare$default(ActivityProtocol activityProtocol, int type, int count, Object ctx, Continuation continuation, int mask, Object marker) {
         if ((mask & 4) != 0) {
             ctx = null;
         }
         return activityProtocol.listWelfare(type, count, ctx, continuation);
     }
 
-    public static final ActivityProtocolCalls INSTANCE = new ActivityProtocolCalls();
+    public static final ActivityProtocol INSTANCE = new ActivityProtocol();
 
-    private ActivityProtocolCalls() {
+    private ActivityProtocol() {
     }
 }

@@ -13,7 +13,7 @@ import kotlin.coroutines.jvm.internal.DebugProbesKt;
  * Singleton rank queries for the servant anchorroom.AnchorRoomExtObj. Every request is sent empty,
  * so the server alone decides the scope.
  */
-final class AnchorRoomProtocolCalls {
+public final class AnchorRoomProtocol {
 
     /**
      * 获取主播小时榜
@@ -57,8 +57,8 @@ final class AnchorRoomProtocolCalls {
         return orThrow;
     }
 
-    public static final AnchorRoomProtocolCalls INSTANCE = new AnchorRoomProtocolCalls();
+    public static final AnchorRoomProtocol INSTANCE = new AnchorRoomProtocol();
 
-    private AnchorRoomProtocolCalls() {
+    private AnchorRoomProtocol() {
     }
 }

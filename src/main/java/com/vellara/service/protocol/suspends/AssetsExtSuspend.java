@@ -17,14 +17,14 @@ import kotlin.coroutines.jvm.internal.DebugProbesKt;
 /**
  * assets.AssetsExtObj
  */
-final class AssetsExtSuspendCalls {
+public final class AssetsExtSuspend {
   /**
    * Single shared instance, since the constructor is private. Every call here targets the
    * "assets.AssetsExtObj" servant named in request.
    */
-  public static final AssetsExtSuspendCalls INSTANCE = new AssetsExtSuspendCalls();
+  public static final AssetsExtSuspend INSTANCE = new AssetsExtSuspend();
 
-  private AssetsExtSuspendCalls() {
+  private AssetsExtSuspend() {
   }
 
   /**
@@ -54,7 +54,7 @@ final class AssetsExtSuspendCalls {
     return request(lifecycleOwner, req, new UseEffectRsp(), "UseEffect", false, continuation);
   }
 
-  public static Object getMoney$default(AssetsExtSuspendCalls assetsExtSuspend, Object lifecycleOwner,
+  public static Object getMoney$default(AssetsExtSuspend assetsExtSuspend, Object lifecycleOwner,
       Continuation continuation, int mask, Object marker) {
     // Bit 1 set in mask means lifecycleOwner was omitted and becomes null. marker is ignored.
     if ((mask & 1) != 0) {

@@ -23,14 +23,14 @@ import java.util.List;
 /**
  * blinddate.BlindDateExtObj
  */
-final class BlindDateSuspendCalls {
+public final class BlindDateSuspend {
   /**
    * Single shared instance for "blinddate.BlindDateExtObj". Unlike the asset and bounty calls,
    * every request here passes shortLinkOnly as true.
    */
-  public static final BlindDateSuspendCalls INSTANCE = new BlindDateSuspendCalls();
+  public static final BlindDateSuspend INSTANCE = new BlindDateSuspend();
 
-  private BlindDateSuspendCalls() {
+  private BlindDateSuspend() {
   }
 
   /**

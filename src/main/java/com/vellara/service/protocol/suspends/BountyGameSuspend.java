@@ -35,14 +35,14 @@ import kotlin.coroutines.jvm.internal.DebugProbesKt;
 /**
  * bountygame.BountyGameExtObj
  */
-final class BountyGameSuspendCalls {
+public final class BountyGameSuspend {
   /**
    * Single shared instance. All calls go to "bountygame.BountyGameExtObj", and none of them sets
    * shortLinkOnly.
    */
-  public static final BountyGameSuspendCalls INSTANCE = new BountyGameSuspendCalls();
+  public static final BountyGameSuspend INSTANCE = new BountyGameSuspend();
 
-  private BountyGameSuspendCalls() {
+  private BountyGameSuspend() {
   }
 
   /**
@@ -63,7 +63,7 @@ final class BountyGameSuspendCalls {
     return object;
   }
 
-  public static Object getBountyGameType$default(BountyGameSuspendCalls bountyGameSuspend,
+  public static Object getBountyGameType$default(BountyGameSuspend bountyGameSuspend,
       Object lifecycleOwner, Continuation continuation, int mask, Object marker) {
     // lifecycleOwner is the only parameter here, so bit 1 of mask marks it as omitted and it
     // becomes null.
@@ -89,7 +89,7 @@ final class BountyGameSuspendCalls {
     return request(lifecycleOwner, req, new ShareInfo(), "GetShareImage", false, continuation);
   }
 
-  public static Object getGameCardInfo$default(BountyGameSuspendCalls bountyGameSuspend, long uid,
+  public static Object getGameCardInfo$default(BountyGameSuspend bountyGameSuspend, long uid,
       Object lifecycleOwner, Continuation continuation, int mask, Object marker) {
     // lifecycleOwner is the second parameter, so its default flag is bit 2. Bit 1 belongs to uid,
     // which has no default.
@@ -108,7 +108,7 @@ final class BountyGameSuspendCalls {
     return request(lifecycleOwner, req, new GameCardInfoRsp(), "GameCardInfo", false, continuation);
   }
 
-  public static Object getBountyRoom$default(BountyGameSuspendCalls bountyGameSuspend, Object lifecycleOwner,
+  public static Object getBountyRoom$default(BountyGameSuspend bountyGameSuspend, Object lifecycleOwner,
       Continuation continuation, int mask, Object marker) {
     // Bit 1 of mask means lifecycleOwner was omitted and null is used.
     if ((mask & 1) != 0) {
@@ -122,7 +122,7 @@ final class BountyGameSuspendCalls {
     return request(lifecycleOwner, new BountyRoomReq(), new BountyRoomRsp(), "BountyRoom", false, continuation);
   }
 
-  public static Object registerBounty$default(BountyGameSuspendCalls bountyGameSuspend, long gameId,
+  public static Object registerBounty$default(BountyGameSuspend bountyGameSuspend, long gameId,
       Object lifecycleOwner, Continuation continuation, int mask, Object marker) {
     // Bit 2 flags the omitted lifecycleOwner because gameId occupies the first slot.
     if ((mask & 2) != 0) {
@@ -139,7 +139,7 @@ final class BountyGameSuspendCalls {
     return request(lifecycleOwner, req, new BountyRegisterRsp(), "BountyRegister", false, continuation);
   }
 
-  public static Object reportBountyGameId$default(BountyGameSuspendCalls bountyGameSuspend,
+  public static Object reportBountyGameId$default(BountyGameSuspend bountyGameSuspend,
       long gameId, Object lifecycleOwner, Continuation continuation, int mask, Object marker) {
     // Bit 2, not bit 1, is tested because gameId comes first.
     if ((mask & 2) != 0) {
@@ -155,7 +155,7 @@ final class BountyGameSuspendCalls {
     return request(lifecycleOwner, req, new ReportBountyGameIdRsp(), "ReportBountyGameId", false, continuation);
   }
 
-  public static Object getGameAccountInfo$default(BountyGameSuspendCalls bountyGameSuspend,
+  public static Object getGameAccountInfo$default(BountyGameSuspend bountyGameSuspend,
       Object lifecycleOwner, Continuation continuation, int mask, Object marker) {
     // Bit 1 of mask replaces an omitted lifecycleOwner with null.
     if ((mask & 1) != 0) {
@@ -169,7 +169,7 @@ final class BountyGameSuspendCalls {
     return request(lifecycleOwner, new GameAccountInfoReq(), new GameAccountInfoRsp(), "GameAccountInfo", false, continuation);
   }
 
-  public static Object getBountyPlayerIdList$default(BountyGameSuspendCalls bountyGameSuspend,
+  public static Object getBountyPlayerIdList$default(BountyGameSuspend bountyGameSuspend,
       long gameId, Object lifecycleOwner, Continuation continuation, int mask, Object marker) {
     // Bit 2 marks lifecycleOwner as omitted; gameId is always required.
     if ((mask & 2) != 0) {
@@ -185,7 +185,7 @@ final class BountyGameSuspendCalls {
     return request(lifecycleOwner, req, new BountyPlayerIdListRsp(), "BountyPlayerIdList", false, continuation);
   }
 
-  public static Object getNewComerAwardDialog$default(BountyGameSuspendCalls bountyGameSuspend,
+  public static Object getNewComerAwardDialog$default(BountyGameSuspend bountyGameSuspend,
       Object lifecycleOwner, Continuation continuation, int mask, Object marker) {
     // Bit 1 replaces an omitted lifecycleOwner with null.
     if ((mask & 1) != 0) {
@@ -199,7 +199,7 @@ final class BountyGameSuspendCalls {
     return request(lifecycleOwner, new NewComerAwardDialogReq(), new NewComerAwardDialogRsp(), "NewComerAwardDialog", false, continuation);
   }
 
-  public static Object getBountyGameRoomInfo$default(BountyGameSuspendCalls bountyGameSuspend, long gameId,
+  public static Object getBountyGameRoomInfo$default(BountyGameSuspend bountyGameSuspend, long gameId,
       Object lifecycleOwner, Continuation continuation, int mask, Object marker) {
     // Bit 2 is the lifecycleOwner flag since gameId comes first.
     if ((mask & 2) != 0) {
@@ -217,7 +217,7 @@ final class BountyGameSuspendCalls {
     return request(lifecycleOwner, req, new GetBountyGameRoomInfoRsp(), "GetBountyGameRoomInfo", false, continuation);
   }
 
-  public static Object getMyInvitationInfo$default(BountyGameSuspendCalls bountyGameSuspend,
+  public static Object getMyInvitationInfo$default(BountyGameSuspend bountyGameSuspend,
       Object lifecycleOwner, Continuation continuation, int mask, Object marker) {
     // Bit 1 replaces an omitted lifecycleOwner with null.
     if ((mask & 1) != 0) {
@@ -231,7 +231,7 @@ final class BountyGameSuspendCalls {
     return request(lifecycleOwner, new MyInvitationInfoReq(), new MyInvitationInfoRsp(), "MyInvitationInfo", false, continuation);
   }
 
-  public static Object getAccInvitationCode$default(BountyGameSuspendCalls bountyGameSuspend,
+  public static Object getAccInvitationCode$default(BountyGameSuspend bountyGameSuspend,
       String invitationCode, Object lifecycleOwner, Continuation continuation, int mask, Object marker) {
     // Bit 2 flags lifecycleOwner; invitationCode has no default.
     if ((mask & 2) != 0) {
@@ -248,7 +248,7 @@ final class BountyGameSuspendCalls {
     return request(lifecycleOwner, req, new AccInvitationCodeRsp(), "AccInvitationCode", false, continuation);
   }
 
-  public static Object subscribeBounty$default(BountyGameSuspendCalls bountyGameSuspend, long gameId,
+  public static Object subscribeBounty$default(BountyGameSuspend bountyGameSuspend, long gameId,
       Object lifecycleOwner, Continuation continuation, int mask, Object marker) {
     // Bit 2 flags lifecycleOwner because gameId is the first parameter.
     if ((mask & 2) != 0) {

@@ -1,5 +1,7 @@
 package com.vellara.service.protocol.suspends
 
+import com.vellara.service.protocol.suspends.ktx.FriendSuspend
+
 /**
  * The friend calls of the chat, accompany and blacklist pages, on friend.FriendExtObj through
  * FriendSuspend: common IM phrases, follow, accompany ranks and intimate relations.

@@ -13,13 +13,13 @@ import kotlin.coroutines.jvm.internal.DebugProbesKt;
 /**
  * crackegg.CrackEggExtObj
  */
-final class CrackEggSuspendCalls {
+public final class CrackEggSuspend {
   /**
    * Single shared instance for "crackegg.CrackEggExtObj". Both calls pass shortLinkOnly as false.
    */
-  public static final CrackEggSuspendCalls INSTANCE = new CrackEggSuspendCalls();
+  public static final CrackEggSuspend INSTANCE = new CrackEggSuspend();
 
-  private CrackEggSuspendCalls() {
+  private CrackEggSuspend() {
   }
 
   /**

@@ -1,5 +1,7 @@
 package com.vellara.service.protocol.suspends
 
+import com.vellara.service.protocol.suspends.ktx.AssetsExtSuspend
+
 /**
  * Putting on or taking off a dress effect, on assets.AssetsExtObj through AssetsExtSuspend.
  */

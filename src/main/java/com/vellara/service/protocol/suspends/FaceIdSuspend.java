@@ -13,14 +13,14 @@ import kotlin.coroutines.jvm.internal.DebugProbesKt;
 /**
  * faceid.FaceIdExtObj
  */
-final class FaceIdSuspendCalls {
+public final class FaceIdSuspend {
   /**
    * Single shared instance for "faceid.FaceIdExtObj". Its function names carry a "FaceId_" prefix
    * that the other servants do not use.
    */
-  public static final FaceIdSuspendCalls INSTANCE = new FaceIdSuspendCalls();
+  public static final FaceIdSuspend INSTANCE = new FaceIdSuspend();
 
-  private FaceIdSuspendCalls() {
+  private FaceIdSuspend() {
   }
 
   /**

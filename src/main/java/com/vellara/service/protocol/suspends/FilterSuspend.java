@@ -11,13 +11,13 @@ import kotlin.coroutines.jvm.internal.DebugProbesKt;
 /**
  * filter.FilterExtObj
  */
-final class FilterSuspendCalls {
+public final class FilterSuspend {
   /**
    * Single shared instance for "filter.FilterExtObj".
    */
-  public static final FilterSuspendCalls INSTANCE = new FilterSuspendCalls();
+  public static final FilterSuspend INSTANCE = new FilterSuspend();
 
-  private FilterSuspendCalls() {
+  private FilterSuspend() {
   }
 
   /**

@@ -44,10 +44,10 @@ import pb.nano.friend.UpdateUserIMPaySettingRes;
  * Singleton that groups the calls to the friend servant. Each method returns either the result or
  * the suspension marker from sendRequest.
  */
-final class FriendSuspendCalls {
-  public static final FriendSuspendCalls INSTANCE = new FriendSuspendCalls();
+public final class FriendSuspend {
+  public static final FriendSuspend INSTANCE = new FriendSuspend();
   
-  private FriendSuspendCalls() {}
+  private FriendSuspend() {}
   
   public final Object operateFriend(long playerId, Object tag, Continuation<? super ResultBean<FriendOperRes>> continuation) {
     FriendOperReq req = new FriendOperReq();
@@ -186,7 +186,7 @@ final class FriendSuspendCalls {
   }
   
   // Default-argument bridges: a set bit in mask leaves the tag out.
-  public static Object operateFriend(FriendSuspendCalls suspend, long playerId, Object tag, Continuation continuation, int mask, Object marker) {
+  public static Object operateFriend(FriendSuspend suspend, long playerId, Object tag, Continuation continuation, int mask, Object marker) {
     Object requestTag;
     // The bit is the tag's position counted from 0. With playerId at 0 and tag at 1, the bit is 1
     // << 1 = 0x2. Other bits and marker are ignored.
@@ -198,7 +198,7 @@ final class FriendSuspendCalls {
     return suspend.operateFriend(playerId, requestTag, (Continuation<? super ResultBean<FriendOperRes>>)continuation);
   }
   
-  public static Object getFriendRel(FriendSuspendCalls suspend, long playerId, long targetId, Object tag, Continuation continuation, int mask, Object marker) {
+  public static Object getFriendRel(FriendSuspend suspend, long playerId, long targetId, Object tag, Continuation continuation, int mask, Object marker) {
     Object requestTag;
     // tag is parameter 2, after playerId and targetId, so its bit is 1 << 2 = 0x4.
     if ((mask & 0x4) != 0) {
@@ -209,7 +209,7 @@ final class FriendSuspendCalls {
     return suspend.getFriendRel(playerId, targetId, requestTag, (Continuation<? super ResultBean<GetFriendRelRes>>)continuation);
   }
   
-  public static Object operateFriendType(FriendSuspendCalls suspend, long playerId, int operType, Object tag, Continuation continuation, int mask, Object marker) {
+  public static Object operateFriendType(FriendSuspend suspend, long playerId, int operType, Object tag, Continuation continuation, int mask, Object marker) {
     Object requestTag;
     // tag follows playerId and operType, which gives bit 0x4.
     if ((mask & 0x4) != 0) {
@@ -220,7 +220,7 @@ final class FriendSuspendCalls {
     return suspend.operateFriendType(playerId, operType, requestTag, (Continuation<? super ResultBean<FriendOperRes>>)continuation);
   }
   
-  public static Object getPlayerAccompanyRank(FriendSuspendCalls suspend, long playerId, long pageSize, long page, Object tag, Continuation continuation, int mask, Object marker) {
+  public static Object getPlayerAccompanyRank(FriendSuspend suspend, long playerId, long pageSize, long page, Object tag, Continuation continuation, int mask, Object marker) {
     Object requestTag;
     // tag is parameter 3, so its bit is 1 << 3 = 0x8. pageSize and page are passed through in the
     // same order.

@@ -45,10 +45,10 @@ import pb.nano.game.GetGameInfoByIdRes;
  * Singleton for calls to the game servant. Unlike most friend calls, every method here passes
  * shortLinkOnly false.
  */
-final class GameSuspendCalls {
-  public static final GameSuspendCalls INSTANCE = new GameSuspendCalls();
+public final class GameSuspend {
+  public static final GameSuspend INSTANCE = new GameSuspend();
   
-  private GameSuspendCalls() {}
+  private GameSuspend() {}
   
   /**
    * Argument order varies across this class. Here it is roomId, gameRoomId, playerId, while
@@ -229,7 +229,7 @@ final class GameSuspendCalls {
   }
   
   // Default-argument bridges: a set bit in mask leaves the tag out.
-  public static Object gameUserExit(GameSuspendCalls suspend, long roomId, long gameRoomId, long playerId, boolean force, Object tag, Continuation continuation, int mask, Object marker) {
+  public static Object gameUserExit(GameSuspend suspend, long roomId, long gameRoomId, long playerId, boolean force, Object tag, Continuation continuation, int mask, Object marker) {
     Object requestTag;
     // Four arguments (roomId, gameRoomId, playerId, force) precede tag, so its bit is 1 << 4 =
     // 0x10.
@@ -241,7 +241,7 @@ final class GameSuspendCalls {
     return suspend.gameUserExit(roomId, gameRoomId, playerId, force, requestTag, (Continuation<? super ResultBean<GameUserExitRes>>)continuation);
   }
   
-  public static Object gameList(GameSuspendCalls suspend, int page, int pageSize, Object tag, Continuation continuation, int mask, Object marker) {
+  public static Object gameList(GameSuspend suspend, int page, int pageSize, Object tag, Continuation continuation, int mask, Object marker) {
     Object requestTag;
     // tag follows page and pageSize, so its bit is 1 << 2 = 0x4.
     if ((mask & 0x4) != 0) {
@@ -252,7 +252,7 @@ final class GameSuspendCalls {
     return suspend.gameList(page, pageSize, requestTag, (Continuation<? super ResultBean<GameListRes>>)continuation);
   }
   
-  public static Object gameOpenIdCode(GameSuspendCalls suspend, long roomId, long gameRoomId, long playerId, long targetId, Object tag, Continuation continuation, int mask, Object marker) {
+  public static Object gameOpenIdCode(GameSuspend suspend, long roomId, long gameRoomId, long playerId, long targetId, Object tag, Continuation continuation, int mask, Object marker) {
     Object requestTag;
     // Four ids precede tag, which gives bit 0x10.
     if ((mask & 0x10) != 0) {
@@ -263,7 +263,7 @@ final class GameSuspendCalls {
     return suspend.gameOpenIdCode(roomId, gameRoomId, playerId, targetId, requestTag, (Continuation<? super ResultBean<GameOpenIdCodeRes>>)continuation);
   }
   
-  public static Object gameRoomInfo(GameSuspendCalls suspend, long roomId, int gameId, Object tag, Continuation continuation, int mask, Object marker) {
+  public static Object gameRoomInfo(GameSuspend suspend, long roomId, int gameId, Object tag, Continuation continuation, int mask, Object marker) {
     Object requestTag;
     // roomId and gameId precede tag, which gives bit 0x4.
     if ((mask & 0x4) != 0) {
@@ -274,7 +274,7 @@ final class GameSuspendCalls {
     return suspend.gameRoomInfo(roomId, gameId, requestTag, (Continuation<? super ResultBean<GameRoomInfoRes>>)continuation);
   }
   
-  public static Object gameStart(GameSuspendCalls suspend, long roomId, long playerId, long gameRoomId, boolean force, int mode, Object tag, Continuation continuation, int mask, Object marker) {
+  public static Object gameStart(GameSuspend suspend, long roomId, long playerId, long gameRoomId, boolean force, int mode, Object tag, Continuation continuation, int mask, Object marker) {
     Object requestTag;
     // Five arguments precede tag, which gives 1 << 5 = 0x20.
     if ((mask & 0x20) != 0) {
@@ -285,7 +285,7 @@ final class GameSuspendCalls {
     return suspend.gameStart(roomId, playerId, gameRoomId, force, mode, requestTag, (Continuation<? super ResultBean<GameStartRes>>)continuation);
   }
   
-  public static Object gameJoin(GameSuspendCalls suspend, long roomId, long playerId, long gameRoomId, int seatIndex, Object tag, Continuation continuation, int mask, Object marker) {
+  public static Object gameJoin(GameSuspend suspend, long roomId, long playerId, long gameRoomId, int seatIndex, Object tag, Continuation continuation, int mask, Object marker) {
     Object requestTag;
     // Four arguments precede tag, which gives bit 0x10.
     if ((mask & 0x10) != 0) {
@@ -296,7 +296,7 @@ final class GameSuspendCalls {
     return suspend.gameJoin(roomId, playerId, gameRoomId, seatIndex, requestTag, (Continuation<? super ResultBean<GameJoinRes>>)continuation);
   }
   
-  public static Object gameHeartbeat(GameSuspendCalls suspend, long roomId, long gameRoomId, long playerId, Object tag, Continuation continuation, int mask, Object marker) {
+  public static Object gameHeartbeat(GameSuspend suspend, long roomId, long gameRoomId, long playerId, Object tag, Continuation continuation, int mask, Object marker) {
     Object requestTag;
     // Three ids precede tag, which gives 1 << 3 = 0x8.
     if ((mask & 0x8) != 0) {
@@ -307,7 +307,7 @@ final class GameSuspendCalls {
     return suspend.gameHeartbeat(roomId, gameRoomId, playerId, requestTag, (Continuation<? super ResultBean<GameHeartbeatRes>>)continuation);
   }
   
-  public static Object gameKick(GameSuspendCalls suspend, long roomId, long gameRoomId, long playerId, long targetId, Object tag, Continuation continuation, int mask, Object marker) {
+  public static Object gameKick(GameSuspend suspend, long roomId, long gameRoomId, long playerId, long targetId, Object tag, Continuation continuation, int mask, Object marker) {
     Object requestTag;
     // Four ids precede tag, which gives bit 0x10.
     if ((mask & 0x10) != 0) {
@@ -318,7 +318,7 @@ final class GameSuspendCalls {
     return suspend.gameKick(roomId, gameRoomId, playerId, targetId, requestTag, (Continuation<? super ResultBean<GameKickRes>>)continuation);
   }
   
-  public static Object gamePlayerInfo(GameSuspendCalls suspend, long playerId, Object tag, Continuation continuation, int mask, Object marker) {
+  public static Object gamePlayerInfo(GameSuspend suspend, long playerId, Object tag, Continuation continuation, int mask, Object marker) {
     Object requestTag;
     // Only playerId precedes tag, which gives bit 0x2.
     if ((mask & 0x2) != 0) {
@@ -329,7 +329,7 @@ final class GameSuspendCalls {
     return suspend.gamePlayerInfo(playerId, requestTag, (Continuation<? super ResultBean<GamePlayerInfoRes>>)continuation);
   }
   
-  public static Object gameServerCpRestart(GameSuspendCalls suspend, long roomId, long gameRoomId, long playerId, Object tag, Continuation continuation, int mask, Object marker) {
+  public static Object gameServerCpRestart(GameSuspend suspend, long roomId, long gameRoomId, long playerId, Object tag, Continuation continuation, int mask, Object marker) {
     Object requestTag;
     // Three ids precede tag, which gives bit 0x8.
     if ((mask & 0x8) != 0) {
@@ -340,7 +340,7 @@ final class GameSuspendCalls {
     return suspend.gameServerCpRestart(roomId, gameRoomId, playerId, requestTag, (Continuation<? super ResultBean<GameServerCpRestartRes>>)continuation);
   }
   
-  public static Object gameTransaction(GameSuspendCalls suspend, int gameId, int transactionType, long amount, String orderId, String extra, Object tag, Continuation continuation, int mask, Object marker) {
+  public static Object gameTransaction(GameSuspend suspend, int gameId, int transactionType, long amount, String orderId, String extra, Object tag, Continuation continuation, int mask, Object marker) {
     Object requestTag;
     // Five arguments precede tag, which gives bit 0x20. A null orderId or extra passes through
     // here and is replaced inside gameTransaction.
@@ -352,7 +352,7 @@ final class GameSuspendCalls {
     return suspend.gameTransaction(gameId, transactionType, amount, orderId, extra, requestTag, (Continuation<? super ResultBean<GameTransactionRes>>)continuation);
   }
   
-  public static Object gameReadyCancel(GameSuspendCalls suspend, long roomId, long playerId, long gameRoomId, Object tag, Continuation continuation, int mask, Object marker) {
+  public static Object gameReadyCancel(GameSuspend suspend, long roomId, long playerId, long gameRoomId, Object tag, Continuation continuation, int mask, Object marker) {
     Object requestTag;
     // Three ids precede tag, which gives bit 0x8.
     if ((mask & 0x8) != 0) {
@@ -363,7 +363,7 @@ final class GameSuspendCalls {
     return suspend.gameReadyCancel(roomId, playerId, gameRoomId, requestTag, (Continuation<? super ResultBean<GameReadyCancelRes>>)continuation);
   }
   
-  public static Object gameReady(GameSuspendCalls suspend, long roomId, long playerId, long gameRoomId, Object tag, Continuation continuation, int mask, Object marker) {
+  public static Object gameReady(GameSuspend suspend, long roomId, long playerId, long gameRoomId, Object tag, Continuation continuation, int mask, Object marker) {
     Object requestTag;
     // Three ids precede tag, which gives bit 0x8.
     if ((mask & 0x8) != 0) {
@@ -374,7 +374,7 @@ final class GameSuspendCalls {
     return suspend.gameReady(roomId, playerId, gameRoomId, requestTag, (Continuation<? super ResultBean<GameReadyRes>>)continuation);
   }
   
-  public static Object gameJoinOut(GameSuspendCalls suspend, long roomId, long playerId, long gameRoomId, Object tag, Continuation continuation, int mask, Object marker) {
+  public static Object gameJoinOut(GameSuspend suspend, long roomId, long playerId, long gameRoomId, Object tag, Continuation continuation, int mask, Object marker) {
     Object requestTag;
     // Three ids precede tag, which gives bit 0x8.
     if ((mask & 0x8) != 0) {
@@ -385,7 +385,7 @@ final class GameSuspendCalls {
     return suspend.gameJoinOut(roomId, playerId, gameRoomId, requestTag, (Continuation<? super ResultBean<GameJoinOutRes>>)continuation);
   }
   
-  public static Object gameCreateRoom(GameSuspendCalls suspend, long roomId, long gameRoomId, long playerId, int gameId, boolean isPrivate, Object tag, Continuation continuation, int mask, Object marker) {
+  public static Object gameCreateRoom(GameSuspend suspend, long roomId, long gameRoomId, long playerId, int gameId, boolean isPrivate, Object tag, Continuation continuation, int mask, Object marker) {
     Object requestTag;
     // Five arguments precede tag, which gives bit 0x20.
     if ((mask & 0x20) != 0) {
@@ -396,7 +396,7 @@ final class GameSuspendCalls {
     return suspend.gameCreateRoom(roomId, gameRoomId, playerId, gameId, isPrivate, requestTag, (Continuation<? super ResultBean<GameCreateRoomRes>>)continuation);
   }
   
-  public static Object getGameInfoById(GameSuspendCalls suspend, int gameId, Object tag, Continuation continuation, int mask, Object marker) {
+  public static Object getGameInfoById(GameSuspend suspend, int gameId, Object tag, Continuation continuation, int mask, Object marker) {
     Object requestTag;
     // Only gameId precedes tag, which gives bit 0x2.
     if ((mask & 0x2) != 0) {

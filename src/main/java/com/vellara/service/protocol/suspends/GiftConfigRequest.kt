@@ -1,5 +1,7 @@
 package com.vellara.service.protocol.suspends
 
+import com.vellara.service.protocol.suspends.ktx.GiftSuspend
+
 /**
  * The batch-send gift configuration of a room, on gift.GiftExtObj through GiftSuspend.
  */

@@ -12,10 +12,10 @@ import pb.nano.gift.GetBatchSendGiftConfRes;
 /**
  * Singleton holding the one call to the gift.GiftExtObj servant.
  */
-final class GiftSuspendCalls {
-  public static final GiftSuspendCalls INSTANCE = new GiftSuspendCalls();
+public final class GiftSuspend {
+  public static final GiftSuspend INSTANCE = new GiftSuspend();
   
-  private GiftSuspendCalls() {}
+  private GiftSuspend() {}
   
   public final Object getBatchSendGiftConf(long roomId, Object tag, Continuation<? super ResultBean<GetBatchSendGiftConfRes>> continuation) {
     GetBatchSendGiftConfReq req = new GetBatchSendGiftConfReq();

@@ -1,5 +1,7 @@
 package com.vellara.service.protocol.suspends
 
+import com.vellara.service.protocol.suspends.ktx.UserSuspends
+
 /**
  * The user calls of the profile, voice-sign and game pages, on user.UserExtObj through
  * UserSuspends. Profile fields are set by SetUserInfo type: 7 birthday, 13 stature, 14 love

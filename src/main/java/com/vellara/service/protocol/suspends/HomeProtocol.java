@@ -15,11 +15,11 @@ import kotlin.coroutines.jvm.internal.DebugProbesKt;
  * functions exactly.
  */
 @SuppressWarnings("unused")
-final class HomeProtocolCalls {
+public final class HomeProtocol {
 
-    public static final HomeProtocolCalls INSTANCE = new HomeProtocolCalls();
+    public static final HomeProtocol INSTANCE = new HomeProtocol();
 
-    private HomeProtocolCalls() {
+    private HomeProtocol() {
     }
 
     // Suspends until the request callback resumes the continuation.

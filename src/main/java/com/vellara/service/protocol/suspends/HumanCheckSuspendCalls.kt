@@ -1,5 +1,7 @@
 package com.vellara.service.protocol.suspends
 
+import com.vellara.service.protocol.suspends.ktx.FilterSuspend
+
 /**
  * Whether an avatar shows a person, on filter.FilterExtObj through FilterSuspend.
  */

@@ -9,11 +9,11 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugProbesKt;
 
 @SuppressWarnings("unused")
-final class IndexProtocolCalls {
+public final class IndexProtocol {
 
-    public static final IndexProtocolCalls INSTANCE = new IndexProtocolCalls();
+    public static final IndexProtocol INSTANCE = new IndexProtocol();
 
-    private IndexProtocolCalls() {
+    private IndexProtocol() {
 
     }
 

@@ -9,11 +9,11 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugProbesKt;
 
 @SuppressWarnings("unused")
-final class LinkProtocolCalls {
+public final class LinkProtocol {
 
-    public static final LinkProtocolCalls INSTANCE = new LinkProtocolCalls();
+    public static final LinkProtocol INSTANCE = new LinkProtocol();
 
-    private LinkProtocolCalls() {
+    private LinkProtocol() {
 
     }
 
@@ -50,7 +50,7 @@ final class LinkProtocolCalls {
      * This is the default-argument bridge. Bit value 2 in mask marks context, the second
      * parameter, as omitted, so mask 2 sends null whatever context holds. url has no default.
      */
-    public static Object getShortLink$default(LinkProtocolCalls protocol, String url, Object context,
+    public static Object getShortLink$default(LinkProtocol protocol, String url, Object context,
             Continuation continuation, int mask, Object marker) {
         return protocol.getShortLink(url, (mask & 2) != 0 ? null : context, continuation);
     }

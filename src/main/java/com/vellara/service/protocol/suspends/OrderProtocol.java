@@ -25,11 +25,11 @@ import kotlin.coroutines.jvm.internal.DebugProbesKt;
  * name, selects the server function, so renaming a method must leave that string alone.
  */
 @SuppressWarnings("unused")
-final class OrderProtocolCalls {
+public final class OrderProtocol {
 
-    public static final OrderProtocolCalls INSTANCE = new OrderProtocolCalls();
+    public static final OrderProtocol INSTANCE = new OrderProtocol();
 
-    private OrderProtocolCalls() {
+    private OrderProtocol() {
     }
 
     // Suspends until the request callback resumes the continuation.

@@ -18,10 +18,10 @@ import kotlin.coroutines.jvm.internal.DebugProbesKt;
  * Unlike the other suspend classes, requests here go through execute2 with a cache strategy
  * instead of execute$default.
  */
-final class PHomeSuspendCalls {
-  public static final PHomeSuspendCalls INSTANCE = new PHomeSuspendCalls();
+public final class PHomeSuspend {
+  public static final PHomeSuspend INSTANCE = new PHomeSuspend();
   
-  private PHomeSuspendCalls() {}
+  private PHomeSuspend() {}
   
   /**
    * The only method here that lets the caller choose both shortLinkOnly and the cache strategy.

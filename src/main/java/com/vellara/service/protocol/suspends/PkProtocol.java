@@ -14,7 +14,7 @@ import kotlin.coroutines.jvm.internal.DebugProbesKt;
  * Singleton entry points for the servant roompk.AnchorRoomPkExtObj, which follow the same suspend
  * convention as the other protocol classes.
  */
-final class PkProtocolCalls {
+public final class PkProtocol {
 
     /**
      * 获取PK配置信息
@@ -106,8 +106,8 @@ final class PkProtocolCalls {
     }
 
 
-    public static final PkProtocolCalls INSTANCE = new PkProtocolCalls();
+    public static final PkProtocol INSTANCE = new PkProtocol();
 
-    private PkProtocolCalls() {
+    private PkProtocol() {
     }
 }

@@ -1,5 +1,7 @@
 package com.vellara.service.protocol.suspends
 
+import com.vellara.service.protocol.suspends.ktx.StoreSuspends
+
 /**
  * Giving a mall item to a friend: buying it for the friend, on store.StoreExtObj through
  * StoreSuspends.

@@ -1,5 +1,6 @@
 package com.vellara.service.protocol.suspends
 
+import com.vellara.service.protocol.suspends.ktx.AssetsExtSuspend
 import app.proto.money.MyDressDetailsReq
 import proto.user.dress.DecorateResponse
 

@@ -1,5 +1,6 @@
 package com.vellara.service.protocol.suspends
 
+import com.vellara.service.protocol.suspends.ktx.OrderProtocol
 import app.proto.order.OrderCommentRequest
 import app.proto.order.OrderCommentTagInfoRequest
 import proto.nano.CommentProtos

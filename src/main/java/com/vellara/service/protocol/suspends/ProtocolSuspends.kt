@@ -1,5 +1,6 @@
 package com.vellara.service.protocol.suspends
 
+import com.vellara.service.protocol.suspends.ktx.GameSuspend
 import app.proto.ProtoMessages.Counter
 import app.proto.ProtoMessages.Event
 import app.proto.ProtoMessages.Ids

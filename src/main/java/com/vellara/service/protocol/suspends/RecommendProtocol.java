@@ -12,11 +12,11 @@ import kotlin.coroutines.jvm.internal.DebugProbesKt;
  * Every call goes to the "recommend.RecommendExtObj" servant.
  */
 @SuppressWarnings("unused")
-final class RecommendProtocolCalls {
+public final class RecommendProtocol {
 
-    public static final RecommendProtocolCalls INSTANCE = new RecommendProtocolCalls();
+    public static final RecommendProtocol INSTANCE = new RecommendProtocol();
 
-    private RecommendProtocolCalls() {
+    private RecommendProtocol() {
     }
 
     // Suspends until the request callback resumes the continuation.
@@ -51,7 +51,7 @@ final class RecommendProtocolCalls {
      * This is the default-argument bridge. Bit value 2 in mask marks context as omitted, so mask 2
      * sends null for context. matchId is always passed through.
      */
-    public static Object getRecommendMatchResult$default(RecommendProtocolCalls protocol, long matchId, Object context,
+    public static Object getRecommendMatchResult$default(RecommendProtocol protocol, long matchId, Object context,
             Continuation continuation, int mask, Object marker) {
         return protocol.getRecommendMatchResult(matchId, (mask & 2) != 0 ? null : context, continuation);
     }

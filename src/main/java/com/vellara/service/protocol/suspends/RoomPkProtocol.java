@@ -29,11 +29,11 @@ import kotlin.coroutines.jvm.internal.DebugProbesKt;
  * function, since the message type names do not.
  */
 @SuppressWarnings("unused")
-final class RoomPkProtocolCalls {
+public final class RoomPkProtocol {
 
-    public static final RoomPkProtocolCalls INSTANCE = new RoomPkProtocolCalls();
+    public static final RoomPkProtocol INSTANCE = new RoomPkProtocol();
 
-    private RoomPkProtocolCalls() {
+    private RoomPkProtocol() {
     }
 
     // Suspends until the request callback resumes the continuation.

@@ -1,5 +1,6 @@
 package com.vellara.service.protocol.suspends
 
+import com.vellara.service.protocol.suspends.ktx.HomeProtocol
 import hall.proto.phome.ScreenConditionRequest
 import proto.room.data.ScreenConditionResult
 

@@ -14,13 +14,13 @@ import kotlin.coroutines.jvm.internal.DebugProbesKt;
  * passes it to sendRequest, which returns either the result or the suspension marker, the shape a
  * Kotlin suspend function takes when written in Java.
  */
-final class RoomSuspendsCalls {
+public final class RoomSuspends {
 
     /**
      * This is the single shared instance. The private constructor keeps it the only one, and
      * sharing it is fine because the class holds no state between calls.
      */
-    public static final RoomSuspendsCalls INSTANCE = new RoomSuspendsCalls();
+    public static final RoomSuspends INSTANCE = new RoomSuspends();
     
     // Sends the request through ReqBuilder and suspends until its result is delivered.
     final <REQ extends MessageNano, RSP extends MessageNano> Object sendRequest(Object tag, REQ req, RSP rsp, String funName, boolean shortLinkOnly, Continuation<? super ResultBean<RSP>> continuation) {
@@ -47,7 +47,7 @@ final class RoomSuspendsCalls {
     }
 
     // Default-argument bridge: bit 1 of mask leaves the tag null.
-    public static Object getRoomModelList$default(RoomSuspendsCalls suspends, long roomId, Object tag, Continuation continuation, int mask, Object marker) {
+    public static Object getRoomModelList$default(RoomSuspends suspends, long roomId, Object tag, Continuation continuation, int mask, Object marker) {
         // tag is the second parameter after roomId, so its bit is 1 << 1 = 2. No other mask bit is
         // read.
         return suspends.getRoomModelList(roomId, (mask & 2) != 0 ? null : tag, continuation);
@@ -104,7 +104,7 @@ final class RoomSuspendsCalls {
     }
 
     // Default-argument bridge: bit 4 of mask leaves the tag null.
-    public static Object muteOtherRoomChair$default(RoomSuspendsCalls suspends, long roomId, int chairIndex, boolean mute, int duration, Object tag, Continuation continuation, int mask, Object marker) {
+    public static Object muteOtherRoomChair$default(RoomSuspends suspends, long roomId, int chairIndex, boolean mute, int duration, Object tag, Continuation continuation, int mask, Object marker) {
         // tag sits fifth, after roomId, chairIndex, mute and duration, so its bit is 1 << 4 =
         // 0x10. Inserting a parameter before tag moves this bit.
         return suspends.muteOtherRoomChair(roomId, chairIndex, mute, duration, (mask & 0x10) != 0 ? null : tag, continuation);
@@ -141,7 +141,7 @@ final class RoomSuspendsCalls {
     }
 
     // Default-argument bridge: bit 1 of mask leaves the tag null.
-    public static Object getBFInfo$default(RoomSuspendsCalls suspends, int id, Object tag, Continuation continuation, int mask, Object marker) {
+    public static Object getBFInfo$default(RoomSuspends suspends, int id, Object tag, Continuation continuation, int mask, Object marker) {
         return suspends.getBFInfo(id, (mask & 2) != 0 ? null : tag, continuation);
     }
 
@@ -177,7 +177,7 @@ final class RoomSuspendsCalls {
     }
 
     // Default-argument bridge: bit 0 of mask leaves the tag null.
-    public static Object getGangUpRoomInfo$default(RoomSuspendsCalls suspends, Object tag, Continuation continuation, int mask, Object marker) {
+    public static Object getGangUpRoomInfo$default(RoomSuspends suspends, Object tag, Continuation continuation, int mask, Object marker) {
         // tag is the only parameter before the continuation, so its bit is 1 << 0 = 1.
         return suspends.getGangUpRoomInfo((mask & 1) != 0 ? null : tag, continuation);
     }
@@ -187,7 +187,7 @@ final class RoomSuspendsCalls {
     }
 
     // Default-argument bridge: bit 1 of mask leaves the tag null.
-    public static Object updateGroupStatus$default(RoomSuspendsCalls suspends, int status, Object tag, Continuation continuation, int mask, Object marker) {
+    public static Object updateGroupStatus$default(RoomSuspends suspends, int status, Object tag, Continuation continuation, int mask, Object marker) {
         return suspends.updateGroupStatus(status, (mask & 2) != 0 ? null : tag, continuation);
     }
 
@@ -198,7 +198,7 @@ final class RoomSuspendsCalls {
     }
 
     // Default-argument bridge: bit 0 of mask leaves the tag null.
-    public static Object getZegoToken$default(RoomSuspendsCalls suspends, Object tag, Continuation continuation, int mask, Object marker) {
+    public static Object getZegoToken$default(RoomSuspends suspends, Object tag, Continuation continuation, int mask, Object marker) {
         return suspends.getZegoToken((mask & 1) != 0 ? null : tag, continuation);
     }
 
@@ -207,7 +207,7 @@ final class RoomSuspendsCalls {
     }
 
     // Default-argument bridge: bit 0 of mask leaves the tag null.
-    public static Object getESportsInfo$default(RoomSuspendsCalls suspends, Object tag, Continuation continuation, int mask, Object marker) {
+    public static Object getESportsInfo$default(RoomSuspends suspends, Object tag, Continuation continuation, int mask, Object marker) {
         return suspends.getESportsInfo((mask & 1) != 0 ? null : tag, continuation);
     }
 
@@ -215,6 +215,6 @@ final class RoomSuspendsCalls {
         return sendRequest(tag, new ChairMessages.GetESportsInfoReq(), new ChairMessages.GetESportsInfoRsp(), "GetESportsInfo", false, continuation);
     }
 
-    private RoomSuspendsCalls() {
+    private RoomSuspends() {
     }
 }

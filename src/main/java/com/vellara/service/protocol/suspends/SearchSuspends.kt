@@ -1,5 +1,7 @@
 package com.vellara.service.protocol.suspends
 
+import com.vellara.service.protocol.suspends.ktx.IndexProtocol
+
 /**
  * Search by keyword, on index.IndexExtObj through IndexProtocol.
  */

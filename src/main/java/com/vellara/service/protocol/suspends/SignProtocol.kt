@@ -1,5 +1,7 @@
 package com.vellara.service.protocol.suspends
 
+import com.vellara.service.protocol.suspends.ktx.SignSuspends
+
 /**
  * The sign-in award pool, on sign.SignExtObj through SignSuspends.
  */

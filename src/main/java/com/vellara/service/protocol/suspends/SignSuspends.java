@@ -12,9 +12,9 @@ import kotlin.coroutines.jvm.internal.DebugProbesKt;
 /**
  * Front for the "sign.SignExtObj" servant. Every request in this class sets shortLinkOnly to true.
  */
-final class SignSuspendsCalls {
+public final class SignSuspends {
 
-    public static final SignSuspendsCalls INSTANCE = new SignSuspendsCalls();
+    public static final SignSuspends INSTANCE = new SignSuspends();
     
     // Sends the request through ReqBuilder and suspends until its result is delivered.
     final <REQ extends MessageNano, RSP extends MessageNano> Object sendRequest(Object tag, REQ req, RSP rsp, String funName, boolean shortLinkOnly, Continuation<? super ResultBean<RSP>> continuation) {
@@ -32,7 +32,7 @@ final class SignSuspendsCalls {
     }
 
     // Default-argument bridge: bit 0 of mask leaves the tag null.
-    public static Object getSignPoolAward$default(SignSuspendsCalls suspends, Object tag, Continuation continuation, int mask, Object marker) {
+    public static Object getSignPoolAward$default(SignSuspends suspends, Object tag, Continuation continuation, int mask, Object marker) {
         return suspends.getSignPoolAward((mask & 1) != 0 ? null : tag, continuation);
     }
 
@@ -42,7 +42,7 @@ final class SignSuspendsCalls {
     }
 
     // Default-argument bridge: bit 0 of mask leaves the tag null.
-    public static Object sign$default(SignSuspendsCalls suspends, Object tag, Continuation continuation, int mask, Object marker) {
+    public static Object sign$default(SignSuspends suspends, Object tag, Continuation continuation, int mask, Object marker) {
         return suspends.sign((mask & 1) != 0 ? null : tag, continuation);
     }
 
@@ -58,7 +58,7 @@ final class SignSuspendsCalls {
     }
 
     // Default-argument bridge: bit 0 of mask leaves the tag null.
-    public static Object getSignStatus$default(SignSuspendsCalls suspends, Object tag, Continuation continuation, int mask, Object marker) {
+    public static Object getSignStatus$default(SignSuspends suspends, Object tag, Continuation continuation, int mask, Object marker) {
         return suspends.getSignStatus((mask & 1) != 0 ? null : tag, continuation);
     }
 
@@ -66,6 +66,6 @@ final class SignSuspendsCalls {
         return sendRequest(tag, new SignProto.SignStatusReq(), new SignProto.SignStatusRsp(), "SignStatus", true, continuation);
     }
 
-    private SignSuspendsCalls() {
+    private SignSuspends() {
     }
 }

@@ -13,9 +13,9 @@ import kotlin.coroutines.jvm.internal.DebugProbesKt;
  * Front for the "store.StoreExtObj" servant. All three calls pass shortLinkOnly false, and none
  * has a $default bridge, so tag is always passed explicitly.
  */
-final class StoreSuspendsCalls {
+public final class StoreSuspends {
 
-    public static final StoreSuspendsCalls INSTANCE = new StoreSuspendsCalls();
+    public static final StoreSuspends INSTANCE = new StoreSuspends();
     
     // Sends the request through ReqBuilder and suspends until its result is delivered.
     final <REQ extends MessageNano, RSP extends MessageNano> Object sendRequest(Object tag, REQ req, RSP rsp, String funName, boolean shortLinkOnly, Continuation<? super ResultBean<RSP>> continuation) {
@@ -51,6 +51,6 @@ final class StoreSuspendsCalls {
         return sendRequest(tag, req, new StoreProto.BuyDressRsp(), "BuyDress", false, continuation);
     }
 
-    private StoreSuspendsCalls() {
+    private StoreSuspends() {
     }
 }

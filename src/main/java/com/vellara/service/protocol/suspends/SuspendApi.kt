@@ -1,5 +1,7 @@
 package com.vellara.service.protocol.suspends
 
+import com.vellara.service.protocol.suspends.ktx.BlindDateSuspend
+
 /**
  * The blind-date calls of the CP room seats, on blinddate.BlindDateExtObj through BlindDateSuspend.
  */

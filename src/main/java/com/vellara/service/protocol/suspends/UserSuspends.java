@@ -17,9 +17,9 @@ import kotlin.coroutines.jvm.internal.DebugProbesKt;
  * Front for the "user.UserExtObj" servant, even though all messages come from PushProto.
  * shortLinkOnly is true only for getPlayerInfoList, getVoicePrintReadArticle and getDialogList.
  */
-final class UserSuspendsCalls {
+public final class UserSuspends {
 
-    public static final UserSuspendsCalls INSTANCE = new UserSuspendsCalls();
+    public static final UserSuspends INSTANCE = new UserSuspends();
     
     // Sends the request through ReqBuilder and suspends until its result is delivered.
     final <REQ extends MessageNano, RSP extends MessageNano> Object sendRequest(Object tag, REQ req, RSP rsp, String funName, boolean shortLinkOnly, Continuation<? super ResultBean<RSP>> continuation) {
@@ -36,7 +36,7 @@ final class UserSuspendsCalls {
     }
 
     // Default-argument bridge: bit 1 of mask leaves the tag null.
-    public static Object getPlayer$default(UserSuspendsCalls suspends, long playerId, Object tag, Continuation continuation, int mask, Object marker) {
+    public static Object getPlayer$default(UserSuspends suspends, long playerId, Object tag, Continuation continuation, int mask, Object marker) {
         // tag follows playerId, so its bit is 1 << 1 = 2.
         return suspends.getPlayer(playerId, (mask & 2) != 0 ? null : tag, continuation);
     }
@@ -56,7 +56,7 @@ final class UserSuspendsCalls {
     }
 
     // Default-argument bridge: bit 2 of mask leaves the tag null.
-    public static Object getChongZhi$default(UserSuspendsCalls suspends, int type, long amount, Object tag, Continuation continuation, int mask, Object marker) {
+    public static Object getChongZhi$default(UserSuspends suspends, int type, long amount, Object tag, Continuation continuation, int mask, Object marker) {
         // tag is third, after type and amount, so its bit is 1 << 2 = 4.
         return suspends.getChongZhi(type, amount, (mask & 4) != 0 ? null : tag, continuation);
     }
@@ -69,7 +69,7 @@ final class UserSuspendsCalls {
     }
 
     // Default-argument bridge: bit 1 of mask leaves the tag null.
-    public static Object getChargeHistory$default(UserSuspendsCalls suspends, int type, Object tag, Continuation continuation, int mask, Object marker) {
+    public static Object getChargeHistory$default(UserSuspends suspends, int type, Object tag, Continuation continuation, int mask, Object marker) {
         // tag follows type, so its bit is 1 << 1 = 2.
         return suspends.getChargeHistory(type, (mask & 2) != 0 ? null : tag, continuation);
     }
@@ -232,7 +232,7 @@ final class UserSuspendsCalls {
     }
 
     // Default-argument bridge: bit 3 of mask leaves the tag null.
-    public static Object like$default(UserSuspendsCalls suspends, int type, long targetId, long playerId, Object tag, Continuation continuation, int mask, Object marker) {
+    public static Object like$default(UserSuspends suspends, int type, long targetId, long playerId, Object tag, Continuation continuation, int mask, Object marker) {
         // tag is fourth, after type, targetId and playerId, so its bit is 1 << 3 = 8.
         return suspends.like(type, targetId, playerId, (mask & 8) != 0 ? null : tag, continuation);
     }
@@ -266,6 +266,6 @@ final class UserSuspendsCalls {
         return sendRequest(tag, req, new PushProto.InUseAdditionCardResponse(), "InUseAdditionCard", false, continuation);
     }
 
-    private UserSuspendsCalls() {
+    private UserSuspends() {
     }
 }

@@ -171,7 +171,7 @@ public final class DailyTaskBean {
      * Passes the info straight to setConfigInfo.
      */
     public DailyTaskBean(TaskMessages.TaskInfo taskInfo) {
-        Intrinsics.b(taskInfo, "info");
+        Intrinsics.checkNotNullParameter(taskInfo, "info");
         setConfigInfo(taskInfo);
     }
 
@@ -192,7 +192,7 @@ public final class DailyTaskBean {
         ArrayList<TaskMessages.Award> arr = awards;
         if (arr != null) {
             // copies the award array into the list
-            CollectionsKt.a(arr, info.awards);
+            CollectionsKt.addAll(arr, info.awards);
         }
         // Only a skipFlag of exactly 1 counts as skippable. 0, 2 or any other value gives false.
         isSkip = info.skipFlag == 1;

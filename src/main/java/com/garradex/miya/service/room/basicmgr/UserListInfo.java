@@ -1,7 +1,7 @@
 package com.garradex.miya.service.room.basicmgr;
 
-import androidx.b.d;
-import androidx.b.e;
+import androidx.collection.LongSparseArray;
+import androidx.collection.LruCache;
 
 import com.garradex.miya.service.room.bean.PlayerBean;
 
@@ -22,9 +22,9 @@ public class UserListInfo {
      * reach this list.
      */
     private final List<PlayerBean> mSelectedPlayerList = new ArrayList<>();
-    public final e<Long, ChairNickInfo> mapList = new e<>(50);
+    public final LruCache<Long, ChairNickInfo> mapList = new LruCache<>(50);
     private final HashMap<Long, VipCardInfo> mRoomVipMap = new HashMap<>();
-    private final d<ChairNickInfo> realPlayerList = new d<>();
+    private final LongSparseArray<ChairNickInfo> realPlayerList = new LongSparseArray<>();
     private int realPlayerNum = 0;
 
     public int getTotal_num() {
@@ -103,7 +103,7 @@ public class UserListInfo {
         return this.mRoomVipMap;
     }
 
-    public d<ChairNickInfo> getRealPlayerList() {
+    public LongSparseArray<ChairNickInfo> getRealPlayerList() {
         return this.realPlayerList;
     }
 
@@ -113,8 +113,8 @@ public class UserListInfo {
         if (player.isVirtual) {
             return;
         }
-        if (this.realPlayerList.b() < 50) {
-            this.realPlayerList.c(player.id, player);
+        if (this.realPlayerList.size() < 50) {
+            this.realPlayerList.put(player.id, player);
         }
     }
 
@@ -136,7 +136,7 @@ public class UserListInfo {
 
     public synchronized void initRealPlayerList(RoomUserListRsp rsp) {
         for (ChairNickInfo player : rsp.players) {
-            this.realPlayerList.c(player.id, player);
+            this.realPlayerList.put(player.id, player);
         }
         // The count is taken from the response, not from the number of players added.
         this.realPlayerNum = rsp.realPlayerNum;
@@ -146,15 +146,15 @@ public class UserListInfo {
         // A null player means the old chair was emptied. The first real player found on that chair
         // gets chairIndex -1.
         if (player == null) {
-            for (int i = 0; i < this.realPlayerList.b(); i++) {
-                ChairNickInfo oldPlayer = (ChairNickInfo) this.realPlayerList.a(this.realPlayerList.b(i));
+            for (int i = 0; i < this.realPlayerList.size(); i++) {
+                ChairNickInfo oldPlayer = (ChairNickInfo) this.realPlayerList.get(this.realPlayerList.keyAt(i));
                 if (oldPlayer != null && oldPlayer.chairIndex == oldChairIndex) {
                     oldPlayer.chairIndex = -1;
                     break;
                 }
             }
         } else {
-            this.realPlayerList.b(player.id, player);
+            this.realPlayerList.put(player.id, player);
         }
     }
 
@@ -163,7 +163,7 @@ public class UserListInfo {
         this.mRoomVipMap.remove(Long.valueOf(userId));
         // Only real players are removed from realPlayerList and counted down.
         if (!isVirtual) {
-            this.realPlayerList.b(userId);
+            this.realPlayerList.remove(userId);
             this.realPlayerNum--;
         }
     }

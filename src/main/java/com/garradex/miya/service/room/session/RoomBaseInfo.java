@@ -2,7 +2,7 @@ package com.garradex.miya.service.room.session;
 
 import android.util.SparseBooleanArray;
 
-import com.alibaba.android.arouter.f.e;
+import android.text.TextUtils;
 import com.garradex.miya.service.room.IRoomService;
 import com.garradex.miya.service.room.basicmgr.RoomEvent;
 import com.garradex.miya.service.user.IUserService;
@@ -208,7 +208,7 @@ public class RoomBaseInfo {
     }
 
     public boolean hasPassword() {
-        return !e.a(mPassword);
+        return !TextUtils.isEmpty(mPassword);
     }
 
     /**

@@ -13,10 +13,10 @@ import android.util.Base64;
 import android.util.DisplayMetrics;
 import android.view.WindowManager;
 
-import com.i.a.a.a.a.a_2;
-import com.i.a.b.b_2;
-import com.i.a.b.c_2;
-import com.i.a.c.d;
+import com.nostra13.universalimageloader.cache.disc.DiskCache;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.utils.StorageUtils;
 import com.dalvenix.core.CoreValue;
 import com.dalvenix.core.crash.CrashProxy;
 import com.dalvenix.core.log.Logger;
@@ -43,9 +43,9 @@ import java.util.zip.ZipInputStream;
  */
 public class FileManager {
     private static final String TAG = "FileManager";
-    public a_2 discCache;
-    public b_2 displayImageOptions;
-    public com.i.a.b.d.a imageDownloader;
+    public DiskCache discCache;
+    public DisplayImageOptions displayImageOptions;
+    public com.nostra13.universalimageloader.core.download.BaseImageDownloader imageDownloader;
     private static FileManager fileManager = null;
     public String animationFilePath = "";
     public ArrayList<String> errorList = new ArrayList<>();
@@ -87,19 +87,19 @@ public class FileManager {
      */
     public void initImageLoader() throws Exception {
         final Context context = BaseApp.getContext();
-        if (c_2.a().b()) {
+        if (ImageLoader.getInstance().isInited()) {
             return;
         }
 
-        File cacheDir = d.a(context, true);
+        File cacheDir = StorageUtils.getCacheDirectory(context, true);
         File e = new File(cacheDir, "yinpaiimage");
         this.animationFilePath = e.getAbsolutePath();
 
-        this.displayImageOptions = (new b_2.a()).a(true).b(true).c(true).d(true).a(com.i.a.b.a.b_2.EXACTLY).a(new com.i.a.b.c.b_2()).a();
+        this.displayImageOptions = (new DisplayImageOptions.Builder()).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).resetViewBeforeLoading(true).imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.EXACTLY).displayer(new com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer()).build();
         // One seventh of the app memory class. For example, a memory class of 128 gives
         // 128*1024*1024/7 = 19173961 bytes, about 18 MB.
         int memoryCacheSize = ((ActivityManager) context.getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE)).getMemoryClass() * 1024 * 1024 / 7;
-        this.imageDownloader = new com.i.a.b.d.a(context) {
+        this.imageDownloader = new com.nostra13.universalimageloader.core.download.BaseImageDownloader(context) {
             @Override
             protected HttpURLConnection createConnection(String url, Object extra) throws IOException {
                 HttpURLConnection conn = super.createConnection(url, extra);
@@ -125,16 +125,16 @@ public class FileManager {
         // The same generator instance goes to the disc cache, so md5 values added later through
         // getFileNameGenerator change the cache file names.
         this.fileNameGenerator = new FileNameGenerator();
-        this.discCache = new com.i.a.a.a.a.b_2(e, (File) null, fileNameGenerator, 1728000L);
+        this.discCache = new com.nostra13.universalimageloader.cache.disc.impl.LimitedAgeDiskCache(e, (File) null, fileNameGenerator, 1728000L);
         //第三个参数是文件命名规则
         if (!CoreValue.isDebuggable()) {
-            discCache.a();
+            discCache.clear();
         }
 
-        com.i.a.b.d_2 configuration = (new com.i.a.b.d_2.a(context)).a(this.imageDownloader).a(new com.i.a.a.b.a.a(memoryCacheSize)).a(com.i.a.b.a.c_2.FIFO).a(this.discCache).a(this.displayImageOptions).a();
+        com.nostra13.universalimageloader.core.ImageLoaderConfiguration configuration = (new com.nostra13.universalimageloader.core.ImageLoaderConfiguration.Builder(context)).imageDownloader(this.imageDownloader).memoryCache(new com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache(memoryCacheSize)).tasksProcessingOrder(com.nostra13.universalimageloader.core.assist.QueueProcessingType.FIFO).diskCache(this.discCache).defaultDisplayImageOptions(this.displayImageOptions).build();
 
 
-        c_2.a().a(configuration);
+        ImageLoader.getInstance().init(configuration);
     }
 
     /**
@@ -244,13 +244,13 @@ public class FileManager {
      * deleted.
      */
     public void clearErrorCache(String url) {
-        File file = this.discCache.a(url);
+        File file = this.discCache.get(url);
         if (file != null && file.exists()) {
             this.deletesAllFileByPath(new File(file.getAbsolutePath()));
         }
 
         this.deletesAllFileByPath(file);
-        this.discCache.b(url);
+        this.discCache.remove(url);
     }
 
     /**
@@ -262,7 +262,7 @@ public class FileManager {
         Logger.info(TAG, "getUnZipFileDirectoryByUrl(),url:" + url);
 
         try {
-            File unZipFileDirectory = this.discCache.a(url);
+            File unZipFileDirectory = this.discCache.get(url);
             File zipFile = new File(unZipFileDirectory.getAbsolutePath() + ".zip");
             String absolutePath = unZipFileDirectory.getAbsolutePath();
             int index = absolutePath.lastIndexOf(File.separator);
@@ -343,7 +343,7 @@ public class FileManager {
 
     public boolean preLoadFile(String url) {
         Logger.info(TAG, "preLoadFile(),url:" + url);
-        File file = this.discCache.a(url);
+        File file = this.discCache.get(url);
         // A cached file of 10 bytes or less is treated as absent and fetched again.
         if (file.exists() && file.length() > 10L) {
             Logger.info(TAG, "preLoadFile: load url:" + url);
@@ -357,7 +357,7 @@ public class FileManager {
                 } else {
                     Logger.info(TAG, "preLoadFile: download url " + url);
                     // The stream is closed only after the cache has consumed it.
-                    this.discCache.a(url, e, null);
+                    this.discCache.save(url, e, null);
                     e.close();
                     Logger.info(TAG, "preLoadFile: load url:" + url);
                     return true;
@@ -399,7 +399,7 @@ public class FileManager {
      * null if the download or the store fails.
      */
     public InputStream syncLoadFile(String url) {
-        File file = this.discCache.a(url);
+        File file = this.discCache.get(url);
         Logger.info(TAG, "syncLoadFile: begin load url:" + url);
         boolean fail;
         InputStream fail1;
@@ -420,10 +420,10 @@ public class FileManager {
                 return null;
             } else {
                 Logger.info(TAG, "syncLoadFile: download url " + url);
-                fail = this.discCache.a(url, fail1, null);
+                fail = this.discCache.save(url, fail1, null);
                 fail1.close();
                 if (fail) {
-                    file = this.discCache.a(url);
+                    file = this.discCache.get(url);
                     if (file.exists() && file.length() > 10L) {
                         try {
                             FileInputStream e = new FileInputStream(file);

@@ -1,6 +1,6 @@
 package com.garradex.miya.service.room.util;
 
-import com.i.a.a.a.b.c_2;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -9,7 +9,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * Once an md5 is registered for a URL, the name derives from url+md5, so a new md5 maps to a new
  * cache file.
  */
-public class FileNameGenerator extends c_2 {
+public class FileNameGenerator extends Md5FileNameGenerator {
     Map<String, String> url2md5 = new ConcurrentHashMap<>();
     @Override
     public String generate(String imageUri) {

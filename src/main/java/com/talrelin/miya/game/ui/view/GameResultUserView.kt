@@ -10,7 +10,7 @@ import com.garradex.miya.service.app.PathData
 import com.garradex.miya.service.user.IUserService
 import com.vellara.app.glide.GlideImageView
 import com.vellara.app.image.ImageLoader
-import com.vellara.service.protocol.suspends.FriendSuspend
+import com.vellara.service.protocol.suspends.ktx.FriendSuspend
 import com.talrelin.miya.game.R
 import com.dalvenix.core.log.Logger
 import com.dalvenix.core.service.SC

@@ -20,7 +20,7 @@ import com.vellara.api.bounty.service.BountySession
 import com.vellara.api.bounty.service.BountyService as IBountyService
 import com.vellara.app.common.CalendarPermissionDialog
 import com.vellara.app.utils.CalendarUtils
-import com.vellara.service.protocol.suspends.BountyGameSuspend
+import com.vellara.service.protocol.suspends.ktx.BountyGameSuspend
 import com.talrelin.miya.module.bounty.dialog.NewComerAwardDialog
 import com.dalvenix.core.CoreEventBus
 import com.dalvenix.core.app.BaseApp

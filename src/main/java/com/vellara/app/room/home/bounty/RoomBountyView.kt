@@ -24,7 +24,7 @@ import com.vellara.app.modules.room.R
 import com.vellara.app.utils.ViewUtils.hide
 import com.vellara.app.utils.ViewUtils.show
 import com.vellara.app.widgets.dialog.NormalTip
-import com.vellara.service.protocol.suspends.BountyGameSuspend
+import com.vellara.service.protocol.suspends.ktx.BountyGameSuspend
 import com.dalvenix.core.CoreEventBus
 import com.dalvenix.core.log.Logger
 import com.dalvenix.core.service.ServiceLocator2

@@ -57,7 +57,7 @@ import com.vellara.app.widgets.dialog.LoginProtocolDialog
 import com.vellara.app.widgets.dialog.NormalTip
 import com.vellara.app.widgets.dialog.OnBtnClickListener
 import com.vellara.app.widgets.dialog.ShowDialog
-import com.vellara.service.protocol.suspends.PHomeSuspend
+import com.vellara.service.protocol.suspends.ktx.PHomeSuspend
 import com.vellara.skin.R.color
 import com.vellara.skin.R.drawable
 import com.vellara.skin.R.string

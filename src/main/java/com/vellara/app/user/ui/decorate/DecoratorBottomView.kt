@@ -21,7 +21,7 @@ import com.vellara.app.util.setCustomAnimationListener
 import com.vellara.app.widgets.button.GradientButton
 import com.vellara.app.widgets.dialog.NormalTip
 import com.vellara.service.protocol.suspends.EffectSuspends
-import com.vellara.service.protocol.suspends.StoreSuspends
+import com.vellara.service.protocol.suspends.ktx.StoreSuspends
 import com.vellara.skin.R.drawable
 import com.vellara.skin.R.string
 import com.dalvenix.core.CoreEventBus

@@ -32,7 +32,7 @@ import com.vellara.app.user.ui.mall.fragment.ThemeTabFragment
 import com.vellara.app.user.ui.mall.MallEvent.StoreChangeEvent
 import com.vellara.app.user.ui.mall.MallEvent.StoreSwitchEvent
 import com.vellara.app.widgets.dialog.NormalTip
-import com.vellara.service.protocol.suspends.StoreSuspends
+import com.vellara.service.protocol.suspends.ktx.StoreSuspends
 import com.talrelin.miya.config.AppConfig2
 import com.talrelin.miya.lib.qigsaw.activity.SplitSupportMVPActivity
 import com.dalvenix.core.CoreEventBus

@@ -20,7 +20,7 @@ import com.vellara.app.room.service.RoomService
 import com.vellara.app.util.setCustomAnimationListener
 import com.vellara.app.widgets.button.GradientButton
 import com.vellara.app.widgets.dialog.NormalTip
-import com.vellara.service.protocol.suspends.StoreSuspends
+import com.vellara.service.protocol.suspends.ktx.StoreSuspends
 import com.vellara.skin.R.string
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceLocator2

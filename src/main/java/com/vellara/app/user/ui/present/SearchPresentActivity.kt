@@ -27,7 +27,7 @@ import com.vellara.app.user.ui.mall.MallEvent
 import com.vellara.app.widgets.dialog.NormalTip
 import com.vellara.app.widgets.view.EmptyView
 import com.vellara.service.protocol.suspends.SearchSuspends
-import com.vellara.service.protocol.suspends.StoreSuspends
+import com.vellara.service.protocol.suspends.ktx.StoreSuspends
 import com.vellara.skin.R.drawable
 import com.vellara.skin.R.string
 import com.talrelin.miya.lib.qigsaw.activity.SplitSupportActivity

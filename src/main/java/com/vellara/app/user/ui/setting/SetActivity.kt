@@ -40,7 +40,7 @@ import com.vellara.app.widgets.dialog.CancelListener
 import com.vellara.app.widgets.dialog.NormalTip
 import com.vellara.app.widgets.dialog.SureListener
 import com.vellara.app.widgets.view.SwitchButton
-import com.vellara.service.protocol.suspends.UserSuspends
+import com.vellara.service.protocol.suspends.ktx.UserSuspends
 import com.vellara.serviceapi.user.greet.GreetService
 import com.vellara.skin.R as SkinR
 import com.talrelin.miya.config.AppConfig

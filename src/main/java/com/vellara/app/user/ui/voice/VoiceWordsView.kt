@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import app.proto.PushProto
 import com.vellara.app.modules.user.R
-import com.vellara.service.protocol.suspends.UserSuspends
+import com.vellara.service.protocol.suspends.ktx.UserSuspends
 import com.dalvenix.core.ui.baseview.BaseFrameLayout
 import kotlinx.android.synthetic.main.view_voice_words.view.*
 import kotlin.random.Random

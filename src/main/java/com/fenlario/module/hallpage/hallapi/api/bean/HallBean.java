@@ -1,7 +1,6 @@
 package com.fenlario.module.hallpage.hallapi.api.bean;
 
-import e.f.b.Object;
-import e.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import proto.hall.msg.HallModData;
 import proto.hall.msg.HallNavItem;
 import proto.hall.msg.HallNavResponse;
@@ -31,7 +30,7 @@ public final class HallBean  {
     }
 
     public final void setMd5(String md5) {
-        Intrinsics.b(md5, "<set-?>");
+        Intrinsics.checkNotNullParameter(md5, "<set-?>");
         this.md5 = md5;
     }
 
@@ -80,30 +79,30 @@ public final class HallBean  {
          * If navList is null, the bean returns with no tabs and curPos still -1.
          */
         public final HallBean create(int defaultNavId, int subNavId, HallNavResponse response) {
-            Intrinsics.b(response, "response");
+            Intrinsics.checkNotNullParameter(response, "response");
             HallBean bean = new HallBean();
             HallModData[] hallModDataArr = response.mods;
             bean.setDefaultPos(defaultNavId);
             bean.setSubPos(subNavId);
             String md5 = response.md5;
-            Intrinsics.a((Object) md5, "response.md5");
+            Intrinsics.checkNotNullExpressionValue((Object) md5, "response.md5");
             bean.setMd5(md5);
             for (HallModData mod : hallModDataArr) {
                 List<HallModData> navs = bean.getNavs();
-                Intrinsics.a((Object)mod, "element");
+                Intrinsics.checkNotNullExpressionValue((Object)mod, "element");
                 navs.add(mod);
             }
             HallNavItem[] hallNavItemArr = response.navList;
             if (hallNavItemArr == null) {
                 return bean;
             }
-            Intrinsics.a(hallNavItemArr, "response.navList");
+            Intrinsics.checkNotNullExpressionValue(hallNavItemArr, "response.navList");
             int length = hallNavItemArr.length;
             int index = 0;
             while (index < length) {
                 HallNavItem nav = response.navList[index];
                 HallTabBean.TabBeanCreator tabBeanCreator = HallTabBean.CREATOR;
-                Intrinsics.a((Object)nav, "nav");
+                Intrinsics.checkNotNullExpressionValue((Object)nav, "nav");
                 HallTabBean hallTabBeanFromNav = tabBeanCreator.fromNav(nav);
                 // Only the cached branch matches the passed defaultNavId and subNavId. On a fresh
                 // response they survive only if no nav is flagged as default.

@@ -1,6 +1,6 @@
 package com.fenlario.module.hallpage.hallapi.api.bean;
 
-import e.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import proto.hall.msg.HallDataInfo;
 
 /**
@@ -19,21 +19,21 @@ public final class HallDataItem  {
     private final byte[] dataBytes;
 
     public HallDataItem(int pageId, int groupId, int modPos, HallDataInfo data) {
-        Intrinsics.b(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         this.pageId = pageId;
         this.groupId = groupId;
         this.modPos = modPos;
         this.data = data;
         this.type = data.type;
         String dataRoute = data.route;
-        Intrinsics.a((Object) dataRoute, "data.route");
+        Intrinsics.checkNotNullExpressionValue((Object) dataRoute, "data.route");
         this.route = dataRoute;
         this.flag = data.flag;
         this.extra = data.extra;
         // type, route, flag and extra are copied as values. dataBytes shares the same array with
         // data, so writes through getDataBytes also change data.dataByte.
         byte[] dataByte = data.dataByte;
-        Intrinsics.a((Object) dataByte, "data.dataByte");
+        Intrinsics.checkNotNullExpressionValue((Object) dataByte, "data.dataByte");
         this.dataBytes = dataByte;
     }
 

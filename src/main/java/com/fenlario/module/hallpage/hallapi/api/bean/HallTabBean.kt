@@ -39,9 +39,9 @@ class HallTabBean : Parcelable {
      */
     constructor(parcel: Parcel) {
         navId = parcel.readInt()
-        name = parcel.readString()
+        name = parcel.readString() ?: ""
         index = parcel.readInt()
-        tag = parcel.readString()
+        tag = parcel.readString() ?: ""
         selected = parcel.readByte() != 0.toByte()
         hasSpecialItem = parcel.readByte() != 0.toByte()
         navType = parcel.readInt()

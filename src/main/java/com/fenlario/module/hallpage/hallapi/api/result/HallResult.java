@@ -6,7 +6,7 @@ import com.fenlario.module.hallpage.hallapi.api.bean.HallModBean;
 import com.fenlario.module.hallpage.hallapi.api.bean.HallModParam;
 import com.fenlario.module.hallpage.hallapi.api.bean.HallTabBean;
 
-import e.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import proto.hall.msg.BroadcastData;
 import proto.hall.model.FootPrintData;
 import proto.hall.msg.HallNavData;
@@ -166,7 +166,7 @@ public class HallResult {
         private String homeTag;
 
         public HomeTagEvent(String homeTag) {
-            Intrinsics.b(homeTag, "homeTag");
+            Intrinsics.checkNotNullParameter(homeTag, "homeTag");
             this.homeTag = homeTag;
         }
 
@@ -205,7 +205,7 @@ public class HallResult {
 
         public TabSelectedResult(int navIndex, int subIndex, HallTabBean tabBean, boolean isDefault) {
             super();
-            Intrinsics.b(tabBean, "tabBean");
+            Intrinsics.checkNotNullParameter(tabBean, "tabBean");
             this.navIndex = navIndex;
             this.subIndex = subIndex;
             this.tab = tabBean;
@@ -214,7 +214,7 @@ public class HallResult {
 
         public TabSelectedResult(int navIndex, int subIndex, String errMsg, boolean isDefault) {
             super(errMsg);
-            Intrinsics.b(errMsg, "err");
+            Intrinsics.checkNotNullParameter(errMsg, "err");
             this.navIndex = navIndex;
             this.subIndex = subIndex;
             this.isDefault = isDefault;
@@ -244,7 +244,7 @@ public class HallResult {
 
         public TabResult(int navIndex, int subIndex, HallTabBean tabBean) {
             super();
-            Intrinsics.b(tabBean, "tabBean");
+            Intrinsics.checkNotNullParameter(tabBean, "tabBean");
             this.navIndex = navIndex;
             this.subIndex = subIndex;
             this.tab = tabBean;
@@ -252,7 +252,7 @@ public class HallResult {
 
         public TabResult(int navIndex, int subIndex, String errMsg) {
             super(errMsg);
-            Intrinsics.b(errMsg, "err");
+            Intrinsics.checkNotNullParameter(errMsg, "err");
             this.navIndex = navIndex;
             this.subIndex = subIndex;
         }
@@ -286,7 +286,7 @@ public class HallResult {
 
         public ModRefreshResult(int tabIndex, int navIndex, int subIndex, HallModBean modBean) {
             super();
-            Intrinsics.b(modBean, "modRefreshBean");
+            Intrinsics.checkNotNullParameter(modBean, "modRefreshBean");
             this.tabIndex = tabIndex;
             this.navIndex = navIndex;
             this.subIndex = subIndex;
@@ -295,7 +295,7 @@ public class HallResult {
 
         public ModRefreshResult(int tabIndex, int navIndex, int subIndex, String errMsg) {
             super(errMsg);
-            Intrinsics.b(errMsg, "err");
+            Intrinsics.checkNotNullParameter(errMsg, "err");
             this.tabIndex = tabIndex;
             this.navIndex = navIndex;
             this.subIndex = subIndex;
@@ -323,7 +323,7 @@ public class HallResult {
          */
         public ModRefreshFlagResult(int tabIndex, int navIndex, int subIndex, HallModBean modBean) {
             super();
-            Intrinsics.b(modBean, "modRefreshBean");
+            Intrinsics.checkNotNullParameter(modBean, "modRefreshBean");
             this.tabIndex = tabIndex;
             this.navIndex = navIndex;
             this.subIndex = subIndex;
@@ -332,7 +332,7 @@ public class HallResult {
 
         public ModRefreshFlagResult(int tabIndex, int navIndex, int subIndex, HallModBean modBean, boolean refresh) {
             super();
-            Intrinsics.b(modBean, "modRefreshBean");
+            Intrinsics.checkNotNullParameter(modBean, "modRefreshBean");
             this.tabIndex = tabIndex;
             this.navIndex = navIndex;
             this.subIndex = subIndex;
@@ -342,7 +342,7 @@ public class HallResult {
 
         public ModRefreshFlagResult(int tabIndex, int navIndex, int subIndex, String errMsg) {
             super(errMsg);
-            Intrinsics.b(errMsg, "err");
+            Intrinsics.checkNotNullParameter(errMsg, "err");
             this.tabIndex = tabIndex;
             this.navIndex = navIndex;
             this.subIndex = subIndex;
@@ -377,7 +377,7 @@ public class HallResult {
 
         public ModMoreResult(int tabIndex, int navIndex, int subIndex, HallDataItem more) {
             super();
-            Intrinsics.b(more, "moreData");
+            Intrinsics.checkNotNullParameter(more, "moreData");
             this.tabIndex = tabIndex;
             this.navIndex = navIndex;
             this.subIndex = subIndex;
@@ -386,7 +386,7 @@ public class HallResult {
 
         public ModMoreResult(int tabIndex, int navIndex, int subIndex, String errMsg) {
             super(errMsg);
-            Intrinsics.b(errMsg, "err");
+            Intrinsics.checkNotNullParameter(errMsg, "err");
             this.tabIndex = tabIndex;
             this.navIndex = navIndex;
             this.subIndex = subIndex;
@@ -414,7 +414,7 @@ public class HallResult {
          */
         public ModMoreFlagResult(int tabIndex, int navIndex, int subIndex, HallDataItem more) {
             super();
-            Intrinsics.b(more, "moreData");
+            Intrinsics.checkNotNullParameter(more, "moreData");
             this.tabIndex = tabIndex;
             this.navIndex = navIndex;
             this.subIndex = subIndex;
@@ -423,7 +423,7 @@ public class HallResult {
 
         public ModMoreFlagResult(int tabIndex, int navIndex, int subIndex, HallDataItem more, boolean refresh) {
             super();
-            Intrinsics.b(more, "moreData");
+            Intrinsics.checkNotNullParameter(more, "moreData");
             this.tabIndex = tabIndex;
             this.navIndex = navIndex;
             this.subIndex = subIndex;
@@ -433,7 +433,7 @@ public class HallResult {
 
         public ModMoreFlagResult(int tabIndex, int navIndex, int subIndex, String errMsg) {
             super(errMsg);
-            Intrinsics.b(errMsg, "err");
+            Intrinsics.checkNotNullParameter(errMsg, "err");
             this.tabIndex = tabIndex;
             this.navIndex = navIndex;
             this.subIndex = subIndex;
@@ -445,7 +445,7 @@ public class HallResult {
         private BroadcastData broadcast;
 
         public BroadcastResult(BroadcastData hallFriendBroadcast) {
-            Intrinsics.b(hallFriendBroadcast, "hallFriendBroadcast");
+            Intrinsics.checkNotNullParameter(hallFriendBroadcast, "hallFriendBroadcast");
             this.broadcast = hallFriendBroadcast;
         }
 
@@ -466,7 +466,7 @@ public class HallResult {
             HallBean hallBean2 = hallBean;
             if (hallBean2 == null) {
                 // Throws: the bean was never set
-                Intrinsics.b("mHallBean");
+                Intrinsics.throwUninitializedPropertyAccessException("mHallBean");
             }
             return hallBean2;
         }
@@ -476,7 +476,7 @@ public class HallResult {
         }
 
         public HallBeanResult(HallBean hallBean, int pos) {
-            Intrinsics.b(hallBean, "hallBean");
+            Intrinsics.checkNotNullParameter(hallBean, "hallBean");
             this.hallBean = hallBean;
             this.pos = pos;
         }

@@ -1,7 +1,7 @@
 package com.garradex.miya.service.room.basicmgr.livectrl
 
 import com.fenlario.lib.liveapi.ILiveService
-import com.vellara.service.protocol.suspends.RoomSuspends
+import com.vellara.service.protocol.suspends.ktx.RoomSuspends
 import com.dalvenix.core.log.Logger
 import com.dalvenix.core.service.SC
 import kotlinx.coroutines.Dispatchers

@@ -15,7 +15,7 @@ import com.vellara.app.widgets.dialog.BaseDialog2
 import com.vellara.app.widgets.dialog.NormalTip
 import com.vellara.app.widgets.dialog.SimpleDialogHelper
 import com.vellara.app.widgets.dialog.SureListener
-import com.vellara.service.protocol.suspends.RoomSuspends
+import com.vellara.service.protocol.suspends.ktx.RoomSuspends
 import com.vellara.skin.R
 import com.dalvenix.core.CoreEventBus
 import com.dalvenix.core.service.SC

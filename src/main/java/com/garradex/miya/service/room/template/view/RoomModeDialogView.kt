@@ -11,7 +11,7 @@ import app.proto.ChairMessages.RoomModeListResponse
 import com.garradex.miya.service.impl.R
 import com.garradex.miya.service.room.template.adapter.RoomModeAdapter
 import com.vellara.app.util.showToast
-import com.vellara.service.protocol.suspends.RoomSuspends
+import com.vellara.service.protocol.suspends.ktx.RoomSuspends
 import com.dalvenix.core.ui.baseview.BaseFrameLayout
 
 class RoomModeDialogView : BaseFrameLayout {

@@ -68,7 +68,7 @@ import com.vellara.app.widgets.dialog.SureListener
 import com.vellara.app.widgets.expression.ExpressionView
 import com.vellara.app.widgets.view.FilterSpecialCharTextView
 import com.vellara.app.widgets.voice.ChatAudioPanelView
-import com.vellara.service.protocol.suspends.UserSuspends
+import com.vellara.service.protocol.suspends.ktx.UserSuspends
 import com.vellara.skin.R.drawable
 import com.vellara.skin.R.string
 import com.scwang.smartrefresh.layout.SmartRefreshLayout

@@ -16,7 +16,7 @@ import com.garradex.miya.service.user.event.EventProfile
 import com.vellara.app.glide.GlideImageView
 import com.vellara.app.im.R
 import com.vellara.app.im.ui.chat.ChatActivity
-import com.vellara.service.protocol.suspends.RecommendProtocol
+import com.vellara.service.protocol.suspends.ktx.RecommendProtocol
 import com.dalvenix.core.log.Logger
 import com.dalvenix.core.service.ServiceLocator2
 import com.dalvenix.core.ui.baseview.launch

@@ -77,7 +77,7 @@ import com.vellara.app.widgets.adapter.SoftReferencePagerAdapter
 import com.vellara.app.widgets.dialog.AuthDialog
 import com.vellara.app.widgets.dialog.NormalTip
 import com.vellara.location.LocationUtil
-import com.vellara.service.protocol.suspends.UserSuspends
+import com.vellara.service.protocol.suspends.ktx.UserSuspends
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.talrelin.miya.config.AppConfig2
 import com.dalvenix.core.CoreEventBus

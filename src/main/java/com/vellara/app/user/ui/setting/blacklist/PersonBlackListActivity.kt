@@ -13,7 +13,7 @@ import com.vellara.app.widgets.adapter.BaseListAdapter
 import com.vellara.app.widgets.adapter.ViewHolder
 import com.vellara.app.widgets.refresh.RefreshFooterView
 import com.vellara.app.widgets.refresh.RefreshHeaderView
-import com.vellara.service.protocol.suspends.FriendSuspend
+import com.vellara.service.protocol.suspends.ktx.FriendSuspend
 import com.scwang.smartrefresh.layout.a.j_2
 import com.scwang.smartrefresh.layout.f.d
 import com.talrelin.miya.lib.qigsaw.activity.SplitSupportMVPActivity

@@ -13,7 +13,7 @@ import com.vellara.app.widgets.GradeDrawableLoader
 import com.vellara.app.widgets.dialog.DialogHolder
 import com.vellara.app.widgets.dialog.ShowDialog
 import com.vellara.app.widgets.dialog.anim.BaseAnimatorSet
-import com.vellara.service.protocol.suspends.UserSuspends
+import com.vellara.service.protocol.suspends.ktx.UserSuspends
 
 /**
  * 用户等级展示弹窗

@@ -19,7 +19,7 @@ import com.vellara.app.modules.user.R
 import com.vellara.app.user.ui.visitingcard.GameCardDialog
 import com.vellara.app.utils.view.ViewUtils
 import com.vellara.api.bounty.service.BountyService
-import com.vellara.service.protocol.suspends.BountyGameSuspend
+import com.vellara.service.protocol.suspends.ktx.BountyGameSuspend
 import com.vellara.skin.R.string
 import com.dalvenix.core.service.SC
 import com.dalvenix.core.ui.ToastUtils

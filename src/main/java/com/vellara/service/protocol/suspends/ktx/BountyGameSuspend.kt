@@ -1,4 +1,4 @@
-package com.vellara.service.protocol.suspends
+package com.vellara.service.protocol.suspends.ktx
 
 import app.proto.bounty.AccInvitationCodeReq
 import app.proto.bounty.AccInvitationCodeRsp
@@ -26,48 +26,49 @@ import app.proto.bounty.NewComerAwardDialogRsp
 import app.proto.bounty.ReportBountyGameIdReq
 import app.proto.bounty.ReportBountyGameIdRsp
 import app.proto.ShareInfo
+import com.vellara.service.protocol.suspends.ResultBean
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
- * The calls of BountyGameSuspendCalls as suspend functions, for Kotlin callers.
+ * The calls of the Java class BountyGameSuspend as suspend functions, for Kotlin callers.
  */
 object BountyGameSuspend {
     suspend fun getBountyGameType(lifecycleOwner: Any? = null): ResultBean<BountyGameTypeRsp> =
-        suspendCoroutineUninterceptedOrReturn { BountyGameSuspendCalls.INSTANCE.getBountyGameType(lifecycleOwner, it) }
+        suspendCoroutineUninterceptedOrReturn { com.vellara.service.protocol.suspends.BountyGameSuspend.INSTANCE.getBountyGameType(lifecycleOwner, it) }
 
     suspend fun getShareImage(lifecycleOwner: Any?, gameId: Long): ResultBean<ShareInfo> =
-        suspendCoroutineUninterceptedOrReturn { BountyGameSuspendCalls.INSTANCE.getShareImage(lifecycleOwner, gameId, it) }
+        suspendCoroutineUninterceptedOrReturn { com.vellara.service.protocol.suspends.BountyGameSuspend.INSTANCE.getShareImage(lifecycleOwner, gameId, it) }
 
     suspend fun getGameCardInfo(uid: Long, lifecycleOwner: Any? = null): ResultBean<GameCardInfoRsp> =
-        suspendCoroutineUninterceptedOrReturn { BountyGameSuspendCalls.INSTANCE.getGameCardInfo(uid, lifecycleOwner, it) }
+        suspendCoroutineUninterceptedOrReturn { com.vellara.service.protocol.suspends.BountyGameSuspend.INSTANCE.getGameCardInfo(uid, lifecycleOwner, it) }
 
     suspend fun getBountyRoom(lifecycleOwner: Any? = null): ResultBean<BountyRoomRsp> =
-        suspendCoroutineUninterceptedOrReturn { BountyGameSuspendCalls.INSTANCE.getBountyRoom(lifecycleOwner, it) }
+        suspendCoroutineUninterceptedOrReturn { com.vellara.service.protocol.suspends.BountyGameSuspend.INSTANCE.getBountyRoom(lifecycleOwner, it) }
 
     suspend fun registerBounty(gameId: Long, lifecycleOwner: Any? = null): ResultBean<BountyRegisterRsp> =
-        suspendCoroutineUninterceptedOrReturn { BountyGameSuspendCalls.INSTANCE.registerBounty(gameId, lifecycleOwner, it) }
+        suspendCoroutineUninterceptedOrReturn { com.vellara.service.protocol.suspends.BountyGameSuspend.INSTANCE.registerBounty(gameId, lifecycleOwner, it) }
 
     suspend fun reportBountyGameId(gameId: Long, lifecycleOwner: Any? = null): ResultBean<ReportBountyGameIdRsp> =
-        suspendCoroutineUninterceptedOrReturn { BountyGameSuspendCalls.INSTANCE.reportBountyGameId(gameId, lifecycleOwner, it) }
+        suspendCoroutineUninterceptedOrReturn { com.vellara.service.protocol.suspends.BountyGameSuspend.INSTANCE.reportBountyGameId(gameId, lifecycleOwner, it) }
 
     suspend fun getGameAccountInfo(lifecycleOwner: Any? = null): ResultBean<GameAccountInfoRsp> =
-        suspendCoroutineUninterceptedOrReturn { BountyGameSuspendCalls.INSTANCE.getGameAccountInfo(lifecycleOwner, it) }
+        suspendCoroutineUninterceptedOrReturn { com.vellara.service.protocol.suspends.BountyGameSuspend.INSTANCE.getGameAccountInfo(lifecycleOwner, it) }
 
     suspend fun getBountyPlayerIdList(gameId: Long, lifecycleOwner: Any? = null): ResultBean<BountyPlayerIdListRsp> =
-        suspendCoroutineUninterceptedOrReturn { BountyGameSuspendCalls.INSTANCE.getBountyPlayerIdList(gameId, lifecycleOwner, it) }
+        suspendCoroutineUninterceptedOrReturn { com.vellara.service.protocol.suspends.BountyGameSuspend.INSTANCE.getBountyPlayerIdList(gameId, lifecycleOwner, it) }
 
     suspend fun getNewComerAwardDialog(lifecycleOwner: Any? = null): ResultBean<NewComerAwardDialogRsp> =
-        suspendCoroutineUninterceptedOrReturn { BountyGameSuspendCalls.INSTANCE.getNewComerAwardDialog(lifecycleOwner, it) }
+        suspendCoroutineUninterceptedOrReturn { com.vellara.service.protocol.suspends.BountyGameSuspend.INSTANCE.getNewComerAwardDialog(lifecycleOwner, it) }
 
     suspend fun getBountyGameRoomInfo(gameId: Long, lifecycleOwner: Any? = null): ResultBean<GetBountyGameRoomInfoRsp> =
-        suspendCoroutineUninterceptedOrReturn { BountyGameSuspendCalls.INSTANCE.getBountyGameRoomInfo(gameId, lifecycleOwner, it) }
+        suspendCoroutineUninterceptedOrReturn { com.vellara.service.protocol.suspends.BountyGameSuspend.INSTANCE.getBountyGameRoomInfo(gameId, lifecycleOwner, it) }
 
     suspend fun getMyInvitationInfo(lifecycleOwner: Any? = null): ResultBean<MyInvitationInfoRsp> =
-        suspendCoroutineUninterceptedOrReturn { BountyGameSuspendCalls.INSTANCE.getMyInvitationInfo(lifecycleOwner, it) }
+        suspendCoroutineUninterceptedOrReturn { com.vellara.service.protocol.suspends.BountyGameSuspend.INSTANCE.getMyInvitationInfo(lifecycleOwner, it) }
 
     suspend fun getAccInvitationCode(invitationCode: String, lifecycleOwner: Any? = null): ResultBean<AccInvitationCodeRsp> =
-        suspendCoroutineUninterceptedOrReturn { BountyGameSuspendCalls.INSTANCE.getAccInvitationCode(invitationCode, lifecycleOwner, it) }
+        suspendCoroutineUninterceptedOrReturn { com.vellara.service.protocol.suspends.BountyGameSuspend.INSTANCE.getAccInvitationCode(invitationCode, lifecycleOwner, it) }
 
     suspend fun subscribeBounty(gameId: Long, lifecycleOwner: Any? = null): ResultBean<BountySubscribeRsp> =
-        suspendCoroutineUninterceptedOrReturn { BountyGameSuspendCalls.INSTANCE.subscribeBounty(gameId, lifecycleOwner, it) }
+        suspendCoroutineUninterceptedOrReturn { com.vellara.service.protocol.suspends.BountyGameSuspend.INSTANCE.subscribeBounty(gameId, lifecycleOwner, it) }
 }

@@ -1,4 +1,4 @@
-package com.vellara.service.protocol.suspends
+package com.vellara.service.protocol.suspends.ktx
 
 import pb.nano.friend.AddUserIMCommonMsgReq
 import pb.nano.friend.AddUserIMCommonMsgRes
@@ -30,57 +30,58 @@ import pb.nano.friend.SystemSendIMMsgReq
 import pb.nano.friend.SystemSendIMMsgRes
 import pb.nano.friend.UpdateUserIMPaySettingReq
 import pb.nano.friend.UpdateUserIMPaySettingRes
+import com.vellara.service.protocol.suspends.ResultBean
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
- * The calls of FriendSuspendCalls as suspend functions, for Kotlin callers.
+ * The calls of the Java class FriendSuspend as suspend functions, for Kotlin callers.
  */
 object FriendSuspend {
     suspend fun operateFriend(playerId: Long, tag: Any? = null): ResultBean<FriendOperRes> =
-        suspendCoroutineUninterceptedOrReturn { FriendSuspendCalls.INSTANCE.operateFriend(playerId, tag, it) }
+        suspendCoroutineUninterceptedOrReturn { com.vellara.service.protocol.suspends.FriendSuspend.INSTANCE.operateFriend(playerId, tag, it) }
 
     suspend fun getFriendRel(playerId: Long, targetId: Long, tag: Any? = null): ResultBean<GetFriendRelRes> =
-        suspendCoroutineUninterceptedOrReturn { FriendSuspendCalls.INSTANCE.getFriendRel(playerId, targetId, tag, it) }
+        suspendCoroutineUninterceptedOrReturn { com.vellara.service.protocol.suspends.FriendSuspend.INSTANCE.getFriendRel(playerId, targetId, tag, it) }
 
     suspend fun operateFriendType(playerId: Long, operType: Int, tag: Any? = null): ResultBean<FriendOperRes> =
-        suspendCoroutineUninterceptedOrReturn { FriendSuspendCalls.INSTANCE.operateFriendType(playerId, operType, tag, it) }
+        suspendCoroutineUninterceptedOrReturn { com.vellara.service.protocol.suspends.FriendSuspend.INSTANCE.operateFriendType(playerId, operType, tag, it) }
 
     suspend fun getPlayerAccompanyRank(playerId: Long, pageSize: Long, page: Long, tag: Any? = null): ResultBean<GetPlayerAccompanyRankRes> =
-        suspendCoroutineUninterceptedOrReturn { FriendSuspendCalls.INSTANCE.getPlayerAccompanyRank(playerId, pageSize, page, tag, it) }
+        suspendCoroutineUninterceptedOrReturn { com.vellara.service.protocol.suspends.FriendSuspend.INSTANCE.getPlayerAccompanyRank(playerId, pageSize, page, tag, it) }
 
     suspend fun getPlayerAccompanyWithOther(playerId: Long, tag: Any? = null): ResultBean<GetPlayerAccompanyWithOtherRes> =
-        suspendCoroutineUninterceptedOrReturn { FriendSuspendCalls.INSTANCE.getPlayerAccompanyWithOther(playerId, tag, it) }
+        suspendCoroutineUninterceptedOrReturn { com.vellara.service.protocol.suspends.FriendSuspend.INSTANCE.getPlayerAccompanyWithOther(playerId, tag, it) }
 
     suspend fun delPlayerAccompanyWithOther(playerId: Long, tag: Any? = null): ResultBean<DelPlayerAccompanyWithOtherRes> =
-        suspendCoroutineUninterceptedOrReturn { FriendSuspendCalls.INSTANCE.delPlayerAccompanyWithOther(playerId, tag, it) }
+        suspendCoroutineUninterceptedOrReturn { com.vellara.service.protocol.suspends.FriendSuspend.INSTANCE.delPlayerAccompanyWithOther(playerId, tag, it) }
 
     suspend fun intimateList(playerId: Long, tag: Any? = null): ResultBean<IntimateListRes> =
-        suspendCoroutineUninterceptedOrReturn { FriendSuspendCalls.INSTANCE.intimateList(playerId, tag, it) }
+        suspendCoroutineUninterceptedOrReturn { com.vellara.service.protocol.suspends.FriendSuspend.INSTANCE.intimateList(playerId, tag, it) }
 
     suspend fun getIMCommonMsg(page: Int, pageSize: Int, tag: Any? = null): ResultBean<GetIMCommonMsgRes> =
-        suspendCoroutineUninterceptedOrReturn { FriendSuspendCalls.INSTANCE.getIMCommonMsg(page, pageSize, tag, it) }
+        suspendCoroutineUninterceptedOrReturn { com.vellara.service.protocol.suspends.FriendSuspend.INSTANCE.getIMCommonMsg(page, pageSize, tag, it) }
 
     suspend fun addUserIMCommonMsg(content: String, tag: Any? = null): ResultBean<AddUserIMCommonMsgRes> =
-        suspendCoroutineUninterceptedOrReturn { FriendSuspendCalls.INSTANCE.addUserIMCommonMsg(content, tag, it) }
+        suspendCoroutineUninterceptedOrReturn { com.vellara.service.protocol.suspends.FriendSuspend.INSTANCE.addUserIMCommonMsg(content, tag, it) }
 
     suspend fun delUserIMCommonMsg(msgId: Int, tag: Any? = null): ResultBean<DelUserIMCommonMsgRes> =
-        suspendCoroutineUninterceptedOrReturn { FriendSuspendCalls.INSTANCE.delUserIMCommonMsg(msgId, tag, it) }
+        suspendCoroutineUninterceptedOrReturn { com.vellara.service.protocol.suspends.FriendSuspend.INSTANCE.delUserIMCommonMsg(msgId, tag, it) }
 
     suspend fun getUserIMPaySetting(refresh: Boolean, tag: Any? = null): ResultBean<GetUserIMPaySettingRes> =
-        suspendCoroutineUninterceptedOrReturn { FriendSuspendCalls.INSTANCE.getUserIMPaySetting(refresh, tag, it) }
+        suspendCoroutineUninterceptedOrReturn { com.vellara.service.protocol.suspends.FriendSuspend.INSTANCE.getUserIMPaySetting(refresh, tag, it) }
 
     suspend fun updateUserIMPaySetting(payType: Int, tag: Any? = null): ResultBean<UpdateUserIMPaySettingRes> =
-        suspendCoroutineUninterceptedOrReturn { FriendSuspendCalls.INSTANCE.updateUserIMPaySetting(payType, tag, it) }
+        suspendCoroutineUninterceptedOrReturn { com.vellara.service.protocol.suspends.FriendSuspend.INSTANCE.updateUserIMPaySetting(payType, tag, it) }
 
     suspend fun systemSendIMMsg(senderId: Long, receiverId: Long, msgType: Int, tag: Any? = null): ResultBean<SystemSendIMMsgRes> =
-        suspendCoroutineUninterceptedOrReturn { FriendSuspendCalls.INSTANCE.systemSendIMMsg(senderId, receiverId, msgType, tag, it) }
+        suspendCoroutineUninterceptedOrReturn { com.vellara.service.protocol.suspends.FriendSuspend.INSTANCE.systemSendIMMsg(senderId, receiverId, msgType, tag, it) }
 
     suspend fun doAccost(playerId: Long, accostType: Int, tag: Any? = null): ResultBean<DoAccostRes> =
-        suspendCoroutineUninterceptedOrReturn { FriendSuspendCalls.INSTANCE.doAccost(playerId, accostType, tag, it) }
+        suspendCoroutineUninterceptedOrReturn { com.vellara.service.protocol.suspends.FriendSuspend.INSTANCE.doAccost(playerId, accostType, tag, it) }
 
     suspend fun batchAccost(playerIds: List<Long>, tag: Any? = null): ResultBean<BatchAccostRes> =
-        suspendCoroutineUninterceptedOrReturn { FriendSuspendCalls.INSTANCE.batchAccost(playerIds, tag, it) }
+        suspendCoroutineUninterceptedOrReturn { com.vellara.service.protocol.suspends.FriendSuspend.INSTANCE.batchAccost(playerIds, tag, it) }
 
     suspend fun nextAccostRecommendList(tag: Any? = null): ResultBean<NextAccostRecommendListRes> =
-        suspendCoroutineUninterceptedOrReturn { FriendSuspendCalls.INSTANCE.nextAccostRecommendList(tag, it) }
+        suspendCoroutineUninterceptedOrReturn { com.vellara.service.protocol.suspends.FriendSuspend.INSTANCE.nextAccostRecommendList(tag, it) }
 }

@@ -1,4 +1,4 @@
-package com.vellara.service.protocol.suspends
+package com.vellara.service.protocol.suspends.ktx
 
 import app.proto.order.BillSendOptRequest
 import app.proto.order.BillSendOptResponse
@@ -14,30 +14,31 @@ import app.proto.order.ReadArticleExchangeRequest
 import app.proto.order.ReadArticleExchangeResponse
 import app.proto.order.RecommendBillPlayerListRequest
 import app.proto.order.RecommendBillPlayerListResponse
+import com.vellara.service.protocol.suspends.ResultBean
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
- * The calls of OrderProtocolCalls as suspend functions, for Kotlin callers.
+ * The calls of the Java class OrderProtocol as suspend functions, for Kotlin callers.
  */
 object OrderProtocol {
     suspend fun submitOrderComment(orderId: String, tagId: Long, score: Long, content: String, pics: String, context: Any? = null): ResultBean<OrderCommentResponse> =
-        suspendCoroutineUninterceptedOrReturn { OrderProtocolCalls.INSTANCE.submitOrderComment(orderId, tagId, score, content, pics, context, it) }
+        suspendCoroutineUninterceptedOrReturn { com.vellara.service.protocol.suspends.OrderProtocol.INSTANCE.submitOrderComment(orderId, tagId, score, content, pics, context, it) }
 
     suspend fun getOrderCommentTagInfo(context: Any? = null): ResultBean<OrderCommentTagInfoResponse> =
-        suspendCoroutineUninterceptedOrReturn { OrderProtocolCalls.INSTANCE.getOrderCommentTagInfo(context, it) }
+        suspendCoroutineUninterceptedOrReturn { com.vellara.service.protocol.suspends.OrderProtocol.INSTANCE.getOrderCommentTagInfo(context, it) }
 
     suspend fun getBillSendOpt(context: Any?, optionType: Int): ResultBean<BillSendOptResponse> =
-        suspendCoroutineUninterceptedOrReturn { OrderProtocolCalls.INSTANCE.getBillSendOpt(context, optionType, it) }
+        suspendCoroutineUninterceptedOrReturn { com.vellara.service.protocol.suspends.OrderProtocol.INSTANCE.getBillSendOpt(context, optionType, it) }
 
     suspend fun recommendBillPlayerList(type: Int, billId: Long, context: Any? = null): ResultBean<RecommendBillPlayerListResponse> =
-        suspendCoroutineUninterceptedOrReturn { OrderProtocolCalls.INSTANCE.recommendBillPlayerList(type, billId, context, it) }
+        suspendCoroutineUninterceptedOrReturn { com.vellara.service.protocol.suspends.OrderProtocol.INSTANCE.recommendBillPlayerList(type, billId, context, it) }
 
     suspend fun readArticleExchange(type: Int, context: Any? = null): ResultBean<ReadArticleExchangeResponse> =
-        suspendCoroutineUninterceptedOrReturn { OrderProtocolCalls.INSTANCE.readArticleExchange(type, context, it) }
+        suspendCoroutineUninterceptedOrReturn { com.vellara.service.protocol.suspends.OrderProtocol.INSTANCE.readArticleExchange(type, context, it) }
 
     suspend fun setBillSkillOptionsAll(option: Int, context: Any? = null): ResultBean<BillSkillOptionSetAllResponse> =
-        suspendCoroutineUninterceptedOrReturn { OrderProtocolCalls.INSTANCE.setBillSkillOptionsAll(option, context, it) }
+        suspendCoroutineUninterceptedOrReturn { com.vellara.service.protocol.suspends.OrderProtocol.INSTANCE.setBillSkillOptionsAll(option, context, it) }
 
     suspend fun getOrderDetail(orderId: String, context: Any? = null): ResultBean<OrderDetailResponse> =
-        suspendCoroutineUninterceptedOrReturn { OrderProtocolCalls.INSTANCE.getOrderDetail(orderId, context, it) }
+        suspendCoroutineUninterceptedOrReturn { com.vellara.service.protocol.suspends.OrderProtocol.INSTANCE.getOrderDetail(orderId, context, it) }
 }

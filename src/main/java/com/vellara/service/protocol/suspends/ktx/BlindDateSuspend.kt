@@ -1,4 +1,4 @@
-package com.vellara.service.protocol.suspends
+package com.vellara.service.protocol.suspends.ktx
 
 import app.proto.blinddate.ChangeStateReq
 import app.proto.blinddate.ChangeStateRsp
@@ -10,24 +10,25 @@ import app.proto.blinddate.PublicResultReq
 import app.proto.blinddate.PublicResultRsp
 import app.proto.blinddate.VipSitReq
 import app.proto.blinddate.VipSitRsp
+import com.vellara.service.protocol.suspends.ResultBean
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
- * The calls of BlindDateSuspendCalls as suspend functions, for Kotlin callers.
+ * The calls of the Java class BlindDateSuspend as suspend functions, for Kotlin callers.
  */
 object BlindDateSuspend {
     suspend fun changeState(state: Int, lifecycleOwner: Any? = null): ResultBean<ChangeStateRsp> =
-        suspendCoroutineUninterceptedOrReturn { BlindDateSuspendCalls.INSTANCE.changeState(state, lifecycleOwner, it) }
+        suspendCoroutineUninterceptedOrReturn { com.vellara.service.protocol.suspends.BlindDateSuspend.INSTANCE.changeState(state, lifecycleOwner, it) }
 
     suspend fun chooseLove(uid: Long, seat: Int, lifecycleOwner: Any? = null): ResultBean<ChooseLoveRsp> =
-        suspendCoroutineUninterceptedOrReturn { BlindDateSuspendCalls.INSTANCE.chooseLove(uid, seat, lifecycleOwner, it) }
+        suspendCoroutineUninterceptedOrReturn { com.vellara.service.protocol.suspends.BlindDateSuspend.INSTANCE.chooseLove(uid, seat, lifecycleOwner, it) }
 
     suspend fun publishResult(roomId: Long, uids: List<Long>, lifecycleOwner: Any? = null): ResultBean<PublicResultRsp> =
-        suspendCoroutineUninterceptedOrReturn { BlindDateSuspendCalls.INSTANCE.publishResult(roomId, uids, lifecycleOwner, it) }
+        suspendCoroutineUninterceptedOrReturn { com.vellara.service.protocol.suspends.BlindDateSuspend.INSTANCE.publishResult(roomId, uids, lifecycleOwner, it) }
 
     suspend fun endBlindDate(roomId: Long, lifecycleOwner: Any? = null): ResultBean<EndBlindDateRsp> =
-        suspendCoroutineUninterceptedOrReturn { BlindDateSuspendCalls.INSTANCE.endBlindDate(roomId, lifecycleOwner, it) }
+        suspendCoroutineUninterceptedOrReturn { com.vellara.service.protocol.suspends.BlindDateSuspend.INSTANCE.endBlindDate(roomId, lifecycleOwner, it) }
 
     suspend fun sitVip(lifecycleOwner: Any? = null): ResultBean<VipSitRsp> =
-        suspendCoroutineUninterceptedOrReturn { BlindDateSuspendCalls.INSTANCE.sitVip(lifecycleOwner, it) }
+        suspendCoroutineUninterceptedOrReturn { com.vellara.service.protocol.suspends.BlindDateSuspend.INSTANCE.sitVip(lifecycleOwner, it) }
 }

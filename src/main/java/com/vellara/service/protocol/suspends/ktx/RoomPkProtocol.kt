@@ -1,4 +1,4 @@
-package com.vellara.service.protocol.suspends
+package com.vellara.service.protocol.suspends.ktx
 
 import app.proto.ProtoMessages.Code
 import app.proto.ProtoMessages.Counter
@@ -18,36 +18,37 @@ import app.proto.ProtoMessages.Stamp
 import app.proto.ProtoMessages.StatsBox
 import app.proto.ProtoMessages.StatsList
 import app.proto.ProtoMessages.Timing
+import com.vellara.service.protocol.suspends.ResultBean
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
- * The calls of RoomPkProtocolCalls as suspend functions, for Kotlin callers.
+ * The calls of the Java class RoomPkProtocol as suspend functions, for Kotlin callers.
  */
 object RoomPkProtocol {
     suspend fun respondToInvitedPk(roomId: Long, type: Int, status: Int, context: Any? = null): ResultBean<Owner> =
-        suspendCoroutineUninterceptedOrReturn { RoomPkProtocolCalls.INSTANCE.respondToInvitedPk(roomId, type, status, context, it) }
+        suspendCoroutineUninterceptedOrReturn { com.vellara.service.protocol.suspends.RoomPkProtocol.INSTANCE.respondToInvitedPk(roomId, type, status, context, it) }
 
     suspend fun getPkConfigInfo(from: Long, context: Any? = null): ResultBean<Header> =
-        suspendCoroutineUninterceptedOrReturn { RoomPkProtocolCalls.INSTANCE.getPkConfigInfo(from, context, it) }
+        suspendCoroutineUninterceptedOrReturn { com.vellara.service.protocol.suspends.RoomPkProtocol.INSTANCE.getPkConfigInfo(from, context, it) }
 
     suspend fun getRoomCurrencyPkInfo(callerUid: Long, context: Any? = null): ResultBean<StatsBox> =
-        suspendCoroutineUninterceptedOrReturn { RoomPkProtocolCalls.INSTANCE.getRoomCurrencyPkInfo(callerUid, context, it) }
+        suspendCoroutineUninterceptedOrReturn { com.vellara.service.protocol.suspends.RoomPkProtocol.INSTANCE.getRoomCurrencyPkInfo(callerUid, context, it) }
 
     suspend fun inviteRoomToPk(ridA: Long, ridB: Long, couponNum: Int, desc: String, giftId: Int, context: Any? = null): ResultBean<Code> =
-        suspendCoroutineUninterceptedOrReturn { RoomPkProtocolCalls.INSTANCE.inviteRoomToPk(ridA, ridB, couponNum, desc, giftId, context, it) }
+        suspendCoroutineUninterceptedOrReturn { com.vellara.service.protocol.suspends.RoomPkProtocol.INSTANCE.inviteRoomToPk(ridA, ridB, couponNum, desc, giftId, context, it) }
 
     suspend fun getEnablePkList(clientTs: Long, context: Any? = null): ResultBean<NodeList> =
-        suspendCoroutineUninterceptedOrReturn { RoomPkProtocolCalls.INSTANCE.getEnablePkList(clientTs, context, it) }
+        suspendCoroutineUninterceptedOrReturn { com.vellara.service.protocol.suspends.RoomPkProtocol.INSTANCE.getEnablePkList(clientTs, context, it) }
 
     suspend fun getRecentlyPkHistory(clientTs: Long, timeType: Int, context: Any? = null): ResultBean<StatsList> =
-        suspendCoroutineUninterceptedOrReturn { RoomPkProtocolCalls.INSTANCE.getRecentlyPkHistory(clientTs, timeType, context, it) }
+        suspendCoroutineUninterceptedOrReturn { com.vellara.service.protocol.suspends.RoomPkProtocol.INSTANCE.getRecentlyPkHistory(clientTs, timeType, context, it) }
 
     suspend fun getRoomPkRank(size: Int, context: Any? = null): ResultBean<Snapshot> =
-        suspendCoroutineUninterceptedOrReturn { RoomPkProtocolCalls.INSTANCE.getRoomPkRank(size, context, it) }
+        suspendCoroutineUninterceptedOrReturn { com.vellara.service.protocol.suspends.RoomPkProtocol.INSTANCE.getRoomPkRank(size, context, it) }
 
     suspend fun getRecentlyPkResult(last: Long, context: Any? = null): ResultBean<PointList> =
-        suspendCoroutineUninterceptedOrReturn { RoomPkProtocolCalls.INSTANCE.getRecentlyPkResult(last, context, it) }
+        suspendCoroutineUninterceptedOrReturn { com.vellara.service.protocol.suspends.RoomPkProtocol.INSTANCE.getRecentlyPkResult(last, context, it) }
 
     suspend fun setRoomPkSwitch(callerUid: Long, opt: Boolean, context: Any? = null): ResultBean<Empty> =
-        suspendCoroutineUninterceptedOrReturn { RoomPkProtocolCalls.INSTANCE.setRoomPkSwitch(callerUid, opt, context, it) }
+        suspendCoroutineUninterceptedOrReturn { com.vellara.service.protocol.suspends.RoomPkProtocol.INSTANCE.setRoomPkSwitch(callerUid, opt, context, it) }
 }

@@ -1,4 +1,4 @@
-package com.vellara.service.protocol.suspends
+package com.vellara.service.protocol.suspends.ktx
 
 import pb.nano.game.GameCreateRoomReq
 import pb.nano.game.GameCreateRoomRes
@@ -34,60 +34,61 @@ import pb.nano.game.GameUserExitReq
 import pb.nano.game.GameUserExitRes
 import pb.nano.game.GetGameInfoByIdReq
 import pb.nano.game.GetGameInfoByIdRes
+import com.vellara.service.protocol.suspends.ResultBean
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
- * The calls of GameSuspendCalls as suspend functions, for Kotlin callers.
+ * The calls of the Java class GameSuspend as suspend functions, for Kotlin callers.
  */
 object GameSuspend {
     suspend fun gameUserExit(roomId: Long, gameRoomId: Long, playerId: Long, force: Boolean, tag: Any? = null): ResultBean<GameUserExitRes> =
-        suspendCoroutineUninterceptedOrReturn { GameSuspendCalls.INSTANCE.gameUserExit(roomId, gameRoomId, playerId, force, tag, it) }
+        suspendCoroutineUninterceptedOrReturn { com.vellara.service.protocol.suspends.GameSuspend.INSTANCE.gameUserExit(roomId, gameRoomId, playerId, force, tag, it) }
 
     suspend fun gameList(page: Int, pageSize: Int, tag: Any? = null): ResultBean<GameListRes> =
-        suspendCoroutineUninterceptedOrReturn { GameSuspendCalls.INSTANCE.gameList(page, pageSize, tag, it) }
+        suspendCoroutineUninterceptedOrReturn { com.vellara.service.protocol.suspends.GameSuspend.INSTANCE.gameList(page, pageSize, tag, it) }
 
     suspend fun gameOpenIdCode(roomId: Long, gameRoomId: Long, playerId: Long, targetId: Long, tag: Any? = null): ResultBean<GameOpenIdCodeRes> =
-        suspendCoroutineUninterceptedOrReturn { GameSuspendCalls.INSTANCE.gameOpenIdCode(roomId, gameRoomId, playerId, targetId, tag, it) }
+        suspendCoroutineUninterceptedOrReturn { com.vellara.service.protocol.suspends.GameSuspend.INSTANCE.gameOpenIdCode(roomId, gameRoomId, playerId, targetId, tag, it) }
 
     suspend fun gameRoomInfo(roomId: Long, gameId: Int, tag: Any? = null): ResultBean<GameRoomInfoRes> =
-        suspendCoroutineUninterceptedOrReturn { GameSuspendCalls.INSTANCE.gameRoomInfo(roomId, gameId, tag, it) }
+        suspendCoroutineUninterceptedOrReturn { com.vellara.service.protocol.suspends.GameSuspend.INSTANCE.gameRoomInfo(roomId, gameId, tag, it) }
 
     suspend fun gameCreateRoom(roomId: Long, gameRoomId: Long, playerId: Long, gameId: Int, isPrivate: Boolean, tag: Any? = null): ResultBean<GameCreateRoomRes> =
-        suspendCoroutineUninterceptedOrReturn { GameSuspendCalls.INSTANCE.gameCreateRoom(roomId, gameRoomId, playerId, gameId, isPrivate, tag, it) }
+        suspendCoroutineUninterceptedOrReturn { com.vellara.service.protocol.suspends.GameSuspend.INSTANCE.gameCreateRoom(roomId, gameRoomId, playerId, gameId, isPrivate, tag, it) }
 
     suspend fun gameReady(roomId: Long, playerId: Long, gameRoomId: Long, tag: Any? = null): ResultBean<GameReadyRes> =
-        suspendCoroutineUninterceptedOrReturn { GameSuspendCalls.INSTANCE.gameReady(roomId, playerId, gameRoomId, tag, it) }
+        suspendCoroutineUninterceptedOrReturn { com.vellara.service.protocol.suspends.GameSuspend.INSTANCE.gameReady(roomId, playerId, gameRoomId, tag, it) }
 
     suspend fun gameReadyCancel(roomId: Long, playerId: Long, gameRoomId: Long, tag: Any? = null): ResultBean<GameReadyCancelRes> =
-        suspendCoroutineUninterceptedOrReturn { GameSuspendCalls.INSTANCE.gameReadyCancel(roomId, playerId, gameRoomId, tag, it) }
+        suspendCoroutineUninterceptedOrReturn { com.vellara.service.protocol.suspends.GameSuspend.INSTANCE.gameReadyCancel(roomId, playerId, gameRoomId, tag, it) }
 
     suspend fun gameStart(roomId: Long, playerId: Long, gameRoomId: Long, force: Boolean, mode: Int, tag: Any? = null): ResultBean<GameStartRes> =
-        suspendCoroutineUninterceptedOrReturn { GameSuspendCalls.INSTANCE.gameStart(roomId, playerId, gameRoomId, force, mode, tag, it) }
+        suspendCoroutineUninterceptedOrReturn { com.vellara.service.protocol.suspends.GameSuspend.INSTANCE.gameStart(roomId, playerId, gameRoomId, force, mode, tag, it) }
 
     suspend fun gameJoin(roomId: Long, playerId: Long, gameRoomId: Long, seatIndex: Int, tag: Any? = null): ResultBean<GameJoinRes> =
-        suspendCoroutineUninterceptedOrReturn { GameSuspendCalls.INSTANCE.gameJoin(roomId, playerId, gameRoomId, seatIndex, tag, it) }
+        suspendCoroutineUninterceptedOrReturn { com.vellara.service.protocol.suspends.GameSuspend.INSTANCE.gameJoin(roomId, playerId, gameRoomId, seatIndex, tag, it) }
 
     suspend fun gameJoinOut(roomId: Long, playerId: Long, gameRoomId: Long, tag: Any? = null): ResultBean<GameJoinOutRes> =
-        suspendCoroutineUninterceptedOrReturn { GameSuspendCalls.INSTANCE.gameJoinOut(roomId, playerId, gameRoomId, tag, it) }
+        suspendCoroutineUninterceptedOrReturn { com.vellara.service.protocol.suspends.GameSuspend.INSTANCE.gameJoinOut(roomId, playerId, gameRoomId, tag, it) }
 
     suspend fun gameHeartbeat(roomId: Long, gameRoomId: Long, playerId: Long, tag: Any? = null): ResultBean<GameHeartbeatRes> =
-        suspendCoroutineUninterceptedOrReturn { GameSuspendCalls.INSTANCE.gameHeartbeat(roomId, gameRoomId, playerId, tag, it) }
+        suspendCoroutineUninterceptedOrReturn { com.vellara.service.protocol.suspends.GameSuspend.INSTANCE.gameHeartbeat(roomId, gameRoomId, playerId, tag, it) }
 
     suspend fun gameKick(roomId: Long, gameRoomId: Long, playerId: Long, targetId: Long, tag: Any? = null): ResultBean<GameKickRes> =
-        suspendCoroutineUninterceptedOrReturn { GameSuspendCalls.INSTANCE.gameKick(roomId, gameRoomId, playerId, targetId, tag, it) }
+        suspendCoroutineUninterceptedOrReturn { com.vellara.service.protocol.suspends.GameSuspend.INSTANCE.gameKick(roomId, gameRoomId, playerId, targetId, tag, it) }
 
     suspend fun gamePlayerInfo(playerId: Long, tag: Any? = null): ResultBean<GamePlayerInfoRes> =
-        suspendCoroutineUninterceptedOrReturn { GameSuspendCalls.INSTANCE.gamePlayerInfo(playerId, tag, it) }
+        suspendCoroutineUninterceptedOrReturn { com.vellara.service.protocol.suspends.GameSuspend.INSTANCE.gamePlayerInfo(playerId, tag, it) }
 
     suspend fun gameServerCpRestart(roomId: Long, gameRoomId: Long, playerId: Long, tag: Any? = null): ResultBean<GameServerCpRestartRes> =
-        suspendCoroutineUninterceptedOrReturn { GameSuspendCalls.INSTANCE.gameServerCpRestart(roomId, gameRoomId, playerId, tag, it) }
+        suspendCoroutineUninterceptedOrReturn { com.vellara.service.protocol.suspends.GameSuspend.INSTANCE.gameServerCpRestart(roomId, gameRoomId, playerId, tag, it) }
 
     suspend fun gameTransaction(gameId: Int, transactionType: Int, amount: Long, orderId: String, extra: String, tag: Any? = null): ResultBean<GameTransactionRes> =
-        suspendCoroutineUninterceptedOrReturn { GameSuspendCalls.INSTANCE.gameTransaction(gameId, transactionType, amount, orderId, extra, tag, it) }
+        suspendCoroutineUninterceptedOrReturn { com.vellara.service.protocol.suspends.GameSuspend.INSTANCE.gameTransaction(gameId, transactionType, amount, orderId, extra, tag, it) }
 
     suspend fun getGameInfoById(gameId: Int, tag: Any? = null): ResultBean<GetGameInfoByIdRes> =
-        suspendCoroutineUninterceptedOrReturn { GameSuspendCalls.INSTANCE.getGameInfoById(gameId, tag, it) }
+        suspendCoroutineUninterceptedOrReturn { com.vellara.service.protocol.suspends.GameSuspend.INSTANCE.getGameInfoById(gameId, tag, it) }
 
     suspend fun gameSetMode(roomId: Long, playerId: Long, mode: Int, gameRoomId: Long, tag: Any? = null): ResultBean<GameSetModeRes> =
-        suspendCoroutineUninterceptedOrReturn { GameSuspendCalls.INSTANCE.gameSetMode(roomId, playerId, mode, gameRoomId, tag, it) }
+        suspendCoroutineUninterceptedOrReturn { com.vellara.service.protocol.suspends.GameSuspend.INSTANCE.gameSetMode(roomId, playerId, mode, gameRoomId, tag, it) }
 }

@@ -1,0 +1,175 @@
+package com.fenlario.module.hallpage.hallapi.api.bean;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import plugin_pb.nano.PhomeExt.NavItemBean;
+import proto.hall.HallBeans;
+
+/**
+ * One module of a hall tab, made from a nav item. It keeps the keys the module requests are sent
+ * with (nav, sub nav, classify, sort type, offset, tag ids) and the last detail answered for it.
+ */
+public final class HallModBean implements Parcelable {
+
+    private int navId;
+    private int subNavId;
+    private int tabIndex;
+    private String tabName = "";
+    private String tag = "";
+    private long modId;
+    private int pageId;
+    private int moduleId;
+    private int position;
+    private int classify;
+    private int sortType;
+    private String offset = "";
+    private long[] tagIds = new long[0];
+    private HallBeans.TagDetailResponse detail;
+    private HallBeans.TagDetailResponse tagDetail;
+
+    public HallModBean(int navId, int tabIndex, String tabName, String tag, NavItemBean item) {
+        this.navId = navId;
+        this.tabIndex = tabIndex;
+        this.tabName = tabName;
+        this.tag = tag;
+        this.modId = item.id;
+    }
+
+    private HallModBean(Parcel parcel) {
+        navId = parcel.readInt();
+        subNavId = parcel.readInt();
+        tabIndex = parcel.readInt();
+        tabName = parcel.readString();
+        tag = parcel.readString();
+        modId = parcel.readLong();
+        pageId = parcel.readInt();
+        moduleId = parcel.readInt();
+        position = parcel.readInt();
+        classify = parcel.readInt();
+        sortType = parcel.readInt();
+        offset = parcel.readString();
+        tagIds = parcel.createLongArray();
+    }
+
+    /**
+     * Field order must match the Parcel constructor; the details are not written.
+     */
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        parcel.writeInt(navId);
+        parcel.writeInt(subNavId);
+        parcel.writeInt(tabIndex);
+        parcel.writeString(tabName);
+        parcel.writeString(tag);
+        parcel.writeLong(modId);
+        parcel.writeInt(pageId);
+        parcel.writeInt(moduleId);
+        parcel.writeInt(position);
+        parcel.writeInt(classify);
+        parcel.writeInt(sortType);
+        parcel.writeString(offset);
+        parcel.writeLongArray(tagIds);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<HallModBean> CREATOR = new Creator<HallModBean>() {
+        @Override
+        public HallModBean createFromParcel(Parcel parcel) {
+            return new HallModBean(parcel);
+        }
+
+        @Override
+        public HallModBean[] newArray(int size) {
+            return new HallModBean[size];
+        }
+    };
+
+    public int getNavId() {
+        return navId;
+    }
+
+    public void setNavId(int navId) {
+        this.navId = navId;
+    }
+
+    public int getSubNavId() {
+        return subNavId;
+    }
+
+    public void setSubNavId(int subNavId) {
+        this.subNavId = subNavId;
+    }
+
+    public int getTabIndex() {
+        return tabIndex;
+    }
+
+    public String getTabName() {
+        return tabName;
+    }
+
+    public String getTag() {
+        return tag;
+    }
+
+    public long getModId() {
+        return modId;
+    }
+
+    public void setModId(long modId) {
+        this.modId = modId;
+    }
+
+    public int getPageId() {
+        return pageId;
+    }
+
+    public int getModuleId() {
+        return moduleId;
+    }
+
+    public int getPosition() {
+        return position;
+    }
+
+    public void setPosition(int position) {
+        this.position = position;
+    }
+
+    public int getClassify() {
+        return classify;
+    }
+
+    public int getSortType() {
+        return sortType;
+    }
+
+    public String getOffset() {
+        return offset;
+    }
+
+    public long[] getTagIds() {
+        return tagIds;
+    }
+
+    public HallBeans.TagDetailResponse getDetail() {
+        return detail;
+    }
+
+    public void setDetail(HallBeans.TagDetailResponse detail) {
+        this.detail = detail;
+    }
+
+    public HallBeans.TagDetailResponse getTagDetail() {
+        return tagDetail;
+    }
+
+    public void setTagDetail(HallBeans.TagDetailResponse tagDetail) {
+        this.tagDetail = tagDetail;
+    }
+}
