@@ -16,7 +16,7 @@ interface IGameSkinManager {
     /**
      * Priority defaults to DEFAULT, matching SuspendDownloader, so callers may omit it.
      */
-    suspend fun downloadSkin(s: SkinProto.Skin, priority: Downloader.Priority = Downloader.Priority.DEFAULT): String?
+    suspend fun downloadSkin(s: SkinProto.Skin, priority: Downloader.DisplayMode = Downloader.DisplayMode.NORMAL): String?
     fun getPreviewSmallImage(s: SkinProto.Skin): File?
     fun getPreviewBigImage(s: SkinProto.Skin): File?
 

@@ -36,14 +36,14 @@ public class DownloadUtils {
      * These overloads pass an empty filePath, so files go directly under <base>/<type>/.
      */
     public static void downloadIfNotExist(final String type, final String url, final DownloadUtils.IDownload download) {
-        downloadIfNotExist(type, "", url, Downloader.Mode.DEFAULT, download);
+        downloadIfNotExist(type, "", url, Downloader.DisplayMode.NORMAL, download);
     }
 
-    public static void downloadIfNotExist(final String type, final String url, final Downloader.Mode mode, final DownloadUtils.IDownload download) {
+    public static void downloadIfNotExist(final String type, final String url, final Downloader.DisplayMode mode, final DownloadUtils.IDownload download) {
         downloadIfNotExist(type, "", url, mode, download);
     }
 
-    public static void downloadIfNotExist(final String fileType, final String filePath, final String url, final Downloader.Mode mode, final DownloadUtils.IDownload download) {
+    public static void downloadIfNotExist(final String fileType, final String filePath, final String url, final Downloader.DisplayMode mode, final DownloadUtils.IDownload download) {
         // Download folder: <base>/<fileType>/, plus <filePath>/ when filePath is not empty.
         String path = getPath() + File.separator + fileType + File.separator;
         if (!TextUtils.isEmpty(filePath)) {

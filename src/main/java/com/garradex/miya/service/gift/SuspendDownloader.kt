@@ -15,7 +15,7 @@ object SuspendDownloader {
         gameUrlZip: String,
         path: String,
         fileName: String,
-        priority: Downloader.Priority = Downloader.Priority.DEFAULT
+        priority: Downloader.DisplayMode = Downloader.DisplayMode.NORMAL
     ): String? {
 
         // The caller stays suspended until onComplete or onError resumes it with the file path or
