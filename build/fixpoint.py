@@ -20,7 +20,6 @@ sys.path.insert(0, os.path.dirname(os.path.abspath(__file__)))
 import prepare  # noqa: E402
 
 ROOT = prepare.ROOT
-M2 = os.path.expanduser('~/.m2/repository')
 
 
 def dependency_classpath():

@@ -86,7 +86,7 @@ def source_files():
 # ---------------------------------------------------------------- AARs
 def unpack_aars():
     """Returns [(package, res dir, aar)] of every AAR."""
-    libs = []
+    libs, new_classes, markers = [], set(), []
     for aar in sorted(glob.glob(os.path.join(TARGET, 'aars', '**', '*.aar'), recursive=True)):
         name = os.path.basename(aar)[:-4]
         test = '/androidx/test/' in aar
@@ -117,13 +117,18 @@ def unpack_aars():
                             for_aapt1(os.path.join(os.path.dirname(res_dir), n))
                 os.makedirs(os.path.dirname(stamp), exist_ok=True)
                 open(stamp, 'w').close()
-        for kind in ('classes', 'test-classes'):
-            marker = os.path.join(TARGET, kind, '.aar-' + name)
-            if (kind == 'test-classes') == test and not os.path.exists(marker):
-                shutil.copytree(dest, os.path.join(TARGET, kind), dirs_exist_ok=True)
-                open(marker, 'w').close()
+        marker = os.path.join(TARGET, 'test-classes' if test else 'classes', '.aar-' + name)
+        if not os.path.exists(marker):
+            new_classes.add(test)
+            markers.append(marker)
         if not test:
             libs.append((package, res_dir if os.path.isdir(res_dir) else None, aar))
+    # One copy per class folder, after every AAR is unpacked.
+    for test in new_classes:
+        shutil.copytree(os.path.join(TARGET, 'aar-test-classes' if test else 'aar-classes'),
+                        os.path.join(TARGET, 'test-classes' if test else 'classes'), dirs_exist_ok=True)
+    for marker in markers:
+        open(marker, 'w').close()
     return libs
 
 
