@@ -13,7 +13,7 @@ import java.io.IOException;
  * app reads or writes, numbered in declaration order.
  */
 public interface PhomeExt {
-  public static final class HallNavItem extends MessageNano {
+  public static class HallNavItem extends MessageNano {
     private static volatile HallNavItem[] cachedEmpty;
 
     public static HallNavItem[] emptyArray() {
@@ -31,7 +31,9 @@ public interface PhomeExt {
     public String name;
     public boolean selected;
     public int navType;
-    public String items;
+    public plugin_pb.nano.PhomeExt.NavItemBean[] items;
+    public boolean isDefault;
+    public int navId;
 
     public HallNavItem() {
       clear();
@@ -42,7 +44,9 @@ public interface PhomeExt {
       name = "";
       selected = false;
       navType = 0;
-      items = "";
+      items = plugin_pb.nano.PhomeExt.NavItemBean.emptyArray();
+      isDefault = false;
+      navId = 0;
       cachedSize = -1;
       return this;
     }
@@ -61,8 +65,15 @@ public interface PhomeExt {
       if (this.navType != 0) {
         output.writeInt32(4, this.navType);
       }
-      if (!this.items.equals("")) {
-        output.writeString(5, this.items);
+      for (int i = 0; this.items != null && i < this.items.length; i++) {
+        if (this.items[i] != null)
+          output.writeMessage(5, this.items[i]);
+      }
+      if (this.isDefault) {
+        output.writeBool(6, this.isDefault);
+      }
+      if (this.navId != 0) {
+        output.writeInt32(7, this.navId);
       }
       super.writeTo(output);
     }
@@ -82,8 +93,15 @@ public interface PhomeExt {
       if (this.navType != 0) {
         size += CodedOutputByteBufferNano.computeInt32Size(4, this.navType);
       }
-      if (!this.items.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(5, this.items);
+      for (int i = 0; this.items != null && i < this.items.length; i++) {
+        if (this.items[i] != null)
+          size += CodedOutputByteBufferNano.computeMessageSize(5, this.items[i]);
+      }
+      if (this.isDefault) {
+        size += CodedOutputByteBufferNano.computeBoolSize(6, this.isDefault);
+      }
+      if (this.navId != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(7, this.navId);
       }
       return size;
     }
@@ -112,9 +130,28 @@ public interface PhomeExt {
             break;
           }
           case 42: {
-            this.items = input.readString();
+            int count = WireFormatNano.getRepeatedFieldArrayLength(input, 42);
+            int offset = this.items == null ? 0 : this.items.length;
+            plugin_pb.nano.PhomeExt.NavItemBean[] next = new plugin_pb.nano.PhomeExt.NavItemBean[offset + count];
+            if (offset != 0) {
+              System.arraycopy(this.items, 0, next, 0, offset);
+            }
+            for (; offset < next.length - 1; offset++) {
+              next[offset] = new plugin_pb.nano.PhomeExt.NavItemBean();
+              input.readMessage(next[offset]);
+              input.readTag();
+            }
+            next[offset] = new plugin_pb.nano.PhomeExt.NavItemBean();
+            input.readMessage(next[offset]);
+            this.items = next;
             break;
           }
+          case 48:
+            this.isDefault = input.readBool();
+            break;
+          case 56:
+            this.navId = input.readInt32();
+            break;
           default:
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
@@ -226,22 +263,58 @@ public interface PhomeExt {
       return cachedEmpty;
     }
 
-    public long id;
+    public int id;
+    public int type;
+    public int position;
+    public boolean hidden;
+    public boolean showTab;
+    public int index;
+    public int order;
+    public plugin_pb.nano.PhomeExt.SubNavBean[] subNavs;
 
     public NavItemBean() {
       clear();
     }
 
     public NavItemBean clear() {
-      id = 0L;
+      id = 0;
+      type = 0;
+      position = 0;
+      hidden = false;
+      showTab = false;
+      index = 0;
+      order = 0;
+      subNavs = plugin_pb.nano.PhomeExt.SubNavBean.emptyArray();
       cachedSize = -1;
       return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      if (this.id != 0L) {
-        output.writeInt64(1, this.id);
+      if (this.id != 0) {
+        output.writeInt32(1, this.id);
+      }
+      if (this.type != 0) {
+        output.writeInt32(2, this.type);
+      }
+      if (this.position != 0) {
+        output.writeInt32(3, this.position);
+      }
+      if (this.hidden) {
+        output.writeBool(4, this.hidden);
+      }
+      if (this.showTab) {
+        output.writeBool(5, this.showTab);
+      }
+      if (this.index != 0) {
+        output.writeInt32(6, this.index);
+      }
+      if (this.order != 0) {
+        output.writeInt32(7, this.order);
+      }
+      for (int i = 0; this.subNavs != null && i < this.subNavs.length; i++) {
+        if (this.subNavs[i] != null)
+          output.writeMessage(8, this.subNavs[i]);
       }
       super.writeTo(output);
     }
@@ -249,8 +322,30 @@ public interface PhomeExt {
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
-      if (this.id != 0L) {
-        size += CodedOutputByteBufferNano.computeInt64Size(1, this.id);
+      if (this.id != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(1, this.id);
+      }
+      if (this.type != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(2, this.type);
+      }
+      if (this.position != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(3, this.position);
+      }
+      if (this.hidden) {
+        size += CodedOutputByteBufferNano.computeBoolSize(4, this.hidden);
+      }
+      if (this.showTab) {
+        size += CodedOutputByteBufferNano.computeBoolSize(5, this.showTab);
+      }
+      if (this.index != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(6, this.index);
+      }
+      if (this.order != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(7, this.order);
+      }
+      for (int i = 0; this.subNavs != null && i < this.subNavs.length; i++) {
+        if (this.subNavs[i] != null)
+          size += CodedOutputByteBufferNano.computeMessageSize(8, this.subNavs[i]);
       }
       return size;
     }
@@ -263,7 +358,42 @@ public interface PhomeExt {
           case 0:
             return this;
           case 8: {
-            this.id = input.readInt64();
+            this.id = input.readInt32();
+            break;
+          }
+          case 16:
+            this.type = input.readInt32();
+            break;
+          case 24:
+            this.position = input.readInt32();
+            break;
+          case 32:
+            this.hidden = input.readBool();
+            break;
+          case 40:
+            this.showTab = input.readBool();
+            break;
+          case 48:
+            this.index = input.readInt32();
+            break;
+          case 56:
+            this.order = input.readInt32();
+            break;
+          case 66: {
+            int count = WireFormatNano.getRepeatedFieldArrayLength(input, 66);
+            int i = this.subNavs == null ? 0 : this.subNavs.length;
+            plugin_pb.nano.PhomeExt.SubNavBean[] next = new plugin_pb.nano.PhomeExt.SubNavBean[i + count];
+            if (i != 0) {
+              System.arraycopy(this.subNavs, 0, next, 0, i);
+            }
+            for (; i < next.length - 1; i++) {
+              next[i] = new plugin_pb.nano.PhomeExt.SubNavBean();
+              input.readMessage(next[i]);
+              input.readTag();
+            }
+            next[i] = new plugin_pb.nano.PhomeExt.SubNavBean();
+            input.readMessage(next[i]);
+            this.subNavs = next;
             break;
           }
           default:

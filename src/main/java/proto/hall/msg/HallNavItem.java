@@ -1,17 +1,12 @@
 package proto.hall.msg;
 
-import com.google.protobuf.nano.CodedInputByteBufferNano;
-import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.InternalNano;
-import com.google.protobuf.nano.MessageNano;
-import com.google.protobuf.nano.WireFormatNano;
-
-import java.io.IOException;
 
 /**
- * Nano protobuf message; fields numbered in declaration order.
+ * The same message as PhomeExt.HallNavItem, under the name some callers use; they hand one in
+ * where the other is expected.
  */
-public final class HallNavItem extends MessageNano {
+public final class HallNavItem extends plugin_pb.nano.PhomeExt.HallNavItem {
   private static volatile HallNavItem[] cachedEmpty;
 
   public static HallNavItem[] emptyArray() {
@@ -23,66 +18,5 @@ public final class HallNavItem extends MessageNano {
       }
     }
     return cachedEmpty;
-  }
-
-  public boolean isDefault;
-  public int navId;
-
-  public HallNavItem() {
-    clear();
-  }
-
-  public HallNavItem clear() {
-    isDefault = false;
-    navId = 0;
-    cachedSize = -1;
-    return this;
-  }
-
-  @Override
-  public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-    if (this.isDefault) {
-      output.writeBool(1, this.isDefault);
-    }
-    if (this.navId != 0) {
-      output.writeInt32(2, this.navId);
-    }
-    super.writeTo(output);
-  }
-
-  @Override
-  protected int computeSerializedSize() {
-    int size = super.computeSerializedSize();
-    if (this.isDefault) {
-      size += CodedOutputByteBufferNano.computeBoolSize(1, this.isDefault);
-    }
-    if (this.navId != 0) {
-      size += CodedOutputByteBufferNano.computeInt32Size(2, this.navId);
-    }
-    return size;
-  }
-
-  @Override
-  public HallNavItem mergeFrom(CodedInputByteBufferNano input) throws IOException {
-    while (true) {
-      int tag = input.readTag();
-      switch (tag) {
-        case 0:
-          return this;
-        case 8: {
-          this.isDefault = input.readBool();
-          break;
-        }
-        case 16: {
-          this.navId = input.readInt32();
-          break;
-        }
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-      }
-    }
   }
 }

@@ -101,7 +101,7 @@ public final class HallBean  {
             int index = 0;
             while (index < length) {
                 HallNavItem nav = response.navList[index];
-                HallTabBean.TabBeanCreator tabBeanCreator = HallTabBean.CREATOR;
+                HallTabBean.CREATOR tabBeanCreator = HallTabBean.CREATOR;
                 Intrinsics.checkNotNullExpressionValue((Object)nav, "nav");
                 HallTabBean hallTabBeanFromNav = tabBeanCreator.fromNav(nav);
                 // Only the cached branch matches the passed defaultNavId and subNavId. On a fresh

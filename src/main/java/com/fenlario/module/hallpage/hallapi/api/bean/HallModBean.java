@@ -3,7 +3,14 @@ package com.fenlario.module.hallpage.hallapi.api.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
+import com.google.protobuf.nano.MessageNano;
+
+import java.util.Arrays;
+import java.util.List;
+
 import plugin_pb.nano.PhomeExt.NavItemBean;
+import plugin_pb.nano.PhomeExt.SubNavBean;
 import proto.hall.HallBeans;
 
 /**
@@ -11,6 +18,9 @@ import proto.hall.HallBeans;
  * with (nav, sub nav, classify, sort type, offset, tag ids) and the last detail answered for it.
  */
 public final class HallModBean implements Parcelable {
+
+    /** The nav item type of a tab's special entry. */
+    private static final int TYPE_SPECIAL = 4;
 
     private int navId;
     private int subNavId;
@@ -27,6 +37,7 @@ public final class HallModBean implements Parcelable {
     private long[] tagIds = new long[0];
     private HallBeans.TagDetailResponse detail;
     private HallBeans.TagDetailResponse tagDetail;
+    private NavItemBean item;
 
     public HallModBean(int navId, int tabIndex, String tabName, String tag, NavItemBean item) {
         this.navId = navId;
@@ -34,6 +45,8 @@ public final class HallModBean implements Parcelable {
         this.tabName = tabName;
         this.tag = tag;
         this.modId = item.id;
+        this.item = item;
+        this.position = item.position;
     }
 
     private HallModBean(Parcel parcel) {
@@ -50,6 +63,11 @@ public final class HallModBean implements Parcelable {
         sortType = parcel.readInt();
         offset = parcel.readString();
         tagIds = parcel.createLongArray();
+        try {
+            item = MessageNano.mergeFrom(new NavItemBean(), parcel.createByteArray());
+        } catch (InvalidProtocolBufferNanoException e) {
+            item = new NavItemBean();
+        }
     }
 
     /**
@@ -70,6 +88,7 @@ public final class HallModBean implements Parcelable {
         parcel.writeInt(sortType);
         parcel.writeString(offset);
         parcel.writeLongArray(tagIds);
+        parcel.writeByteArray(MessageNano.toByteArray(item));
     }
 
     @Override
@@ -171,5 +190,72 @@ public final class HallModBean implements Parcelable {
 
     public void setTagDetail(HallBeans.TagDetailResponse tagDetail) {
         this.tagDetail = tagDetail;
+    }
+
+    public boolean isHidden() {
+        return item.hidden;
+    }
+
+    public boolean isVisible() {
+        return !item.hidden;
+    }
+
+    /** A known, shown item; the special entry counts. */
+    public boolean isValid() {
+        return item.type > 0 && !item.hidden;
+    }
+
+    public boolean isSpecial() {
+        return item.type == TYPE_SPECIAL;
+    }
+
+    public int getItemIndex() {
+        return item.index;
+    }
+
+    public boolean getShowTab() {
+        return item.showTab;
+    }
+
+    /** The item that carries the tab's second-level navigation. */
+    public boolean isSubNavHead() {
+        return item.subNavs.length > 0;
+    }
+
+    public List<SubNavBean> getSubItems() {
+        return Arrays.asList(item.subNavs);
+    }
+
+    /** The server gave the module a new place in its tab. */
+    public boolean isNewOrder() {
+        return item.order > 0;
+    }
+
+    public boolean isSameMod(HallModBean other) {
+        return modId == other.modId;
+    }
+
+    public boolean isAdjacentTo(HallModBean other) {
+        return Math.abs(position - other.position) <= 1;
+    }
+
+    public void applyOrder() {
+        position = item.order;
+    }
+
+    /** A module continued on the next page can be folded into its first part; the special entry cannot. */
+    public boolean isMergeable() {
+        return !isSpecial();
+    }
+
+    /** Takes over the paging keys and the last detail of the part folded in. */
+    public void mergeFrom(HallModBean other) {
+        offset = other.offset;
+        if (other.tagIds.length > 0) {
+            tagIds = other.tagIds;
+        }
+        if (other.detail != null) {
+            detail = other.detail;
+        }
     }
 }
