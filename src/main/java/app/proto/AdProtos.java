@@ -10,7 +10,7 @@ import java.io.IOException;
 /** Nano protobuf messages (javanano 3.1.0 layout); fields are the ones the app reads or writes. */
 public interface AdProtos {
 
-  final class GetAdActiveReq extends MessageNano {
+  class GetAdActiveReq extends MessageNano {
     private static volatile GetAdActiveReq[] emptyArray;
     public static GetAdActiveReq[] emptyArray() {
       if (emptyArray == null) {
@@ -29,9 +29,9 @@ public interface AdProtos {
     public String imei;
     public String mac;
     public String ua;
-    public int oaid;
+    public String oaid;
     public String androidId;
-    public int shumeiDevice;
+    public CommonProtos.ShumeiDeviceInfo shumeiDevice;
     public GetAdActiveReq() {
       clear();
     }
@@ -43,9 +43,9 @@ public interface AdProtos {
       this.imei = "";
       this.mac = "";
       this.ua = "";
-      this.oaid = 0;
+      this.oaid = "";
       this.androidId = "";
-      this.shumeiDevice = 0;
+      this.shumeiDevice = null;
       cachedSize = -1;
       return this;
     }
@@ -72,14 +72,14 @@ public interface AdProtos {
       if (!this.ua.equals("")) {
         output.writeString(7, this.ua);
       }
-      if (this.oaid != 0) {
-        output.writeInt32(8, this.oaid);
+      if (!this.oaid.equals("")) {
+        output.writeString(8, this.oaid);
       }
       if (!this.androidId.equals("")) {
         output.writeString(9, this.androidId);
       }
-      if (this.shumeiDevice != 0) {
-        output.writeInt32(10, this.shumeiDevice);
+      if (this.shumeiDevice != null) {
+        output.writeMessage(10, this.shumeiDevice);
       }
       super.writeTo(output);
     }
@@ -107,14 +107,14 @@ public interface AdProtos {
       if (!this.ua.equals("")) {
         size += CodedOutputByteBufferNano.computeStringSize(7, this.ua);
       }
-      if (this.oaid != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(8, this.oaid);
+      if (!this.oaid.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(8, this.oaid);
       }
       if (!this.androidId.equals("")) {
         size += CodedOutputByteBufferNano.computeStringSize(9, this.androidId);
       }
-      if (this.shumeiDevice != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(10, this.shumeiDevice);
+      if (this.shumeiDevice != null) {
+        size += CodedOutputByteBufferNano.computeMessageSize(10, this.shumeiDevice);
       }
       return size;
     }
@@ -146,14 +146,17 @@ public interface AdProtos {
         case 58:
           this.ua = input.readString();
           break;
-        case 64:
-          this.oaid = input.readInt32();
+        case 66:
+          this.oaid = input.readString();
           break;
         case 74:
           this.androidId = input.readString();
           break;
-        case 80:
-          this.shumeiDevice = input.readInt32();
+        case 82:
+          if (this.shumeiDevice == null) {
+            this.shumeiDevice = new CommonProtos.ShumeiDeviceInfo();
+          }
+          input.readMessage(this.shumeiDevice);
           break;
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {

@@ -10,7 +10,7 @@ import java.io.IOException;
 /** Nano protobuf messages (javanano 3.1.0 layout); fields are the ones the app reads or writes. */
 public interface AwardProto {
 
-  final class AwardItem extends MessageNano {
+  class AwardItem extends MessageNano {
     private static volatile AwardItem[] emptyArray;
     public static AwardItem[] emptyArray() {
       if (emptyArray == null) {
@@ -22,20 +22,44 @@ public interface AwardProto {
       }
       return emptyArray;
     }
+    public int giftId;
+    public int id;
+    public int count;
     public AwardItem() {
       clear();
     }
     public AwardItem clear() {
+      giftId = 0;
+      id = 0;
+      count = 0;
       cachedSize = -1;
       return this;
     }
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.giftId != 0) {
+        output.writeInt32(1, this.giftId);
+      }
+      if (this.id != 0) {
+        output.writeInt32(2, this.id);
+      }
+      if (this.count != 0) {
+        output.writeInt32(3, this.count);
+      }
       super.writeTo(output);
     }
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
+      if (this.giftId != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(1, this.giftId);
+      }
+      if (this.id != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(2, this.id);
+      }
+      if (this.count != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(3, this.count);
+      }
       return size;
     }
     @Override
@@ -45,6 +69,15 @@ public interface AwardProto {
         switch (tag) {
         case 0:
           return this;
+        case 8:
+          this.giftId = input.readInt32();
+          break;
+        case 16:
+          this.id = input.readInt32();
+          break;
+        case 24:
+          this.count = input.readInt32();
+          break;
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
             return this;

@@ -10,7 +10,7 @@ import java.io.IOException;
 /** Nano protobuf messages (javanano 3.1.0 layout); fields are the ones the app reads or writes. */
 public interface BillProto {
 
-  final class BillData extends MessageNano {
+  class BillData extends MessageNano {
     private static volatile BillData[] emptyArray;
     public static BillData[] emptyArray() {
       if (emptyArray == null) {
@@ -22,20 +22,28 @@ public interface BillProto {
       }
       return emptyArray;
     }
+    public int giftId;
     public BillData() {
       clear();
     }
     public BillData clear() {
+      giftId = 0;
       cachedSize = -1;
       return this;
     }
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.giftId != 0) {
+        output.writeInt32(1, this.giftId);
+      }
       super.writeTo(output);
     }
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
+      if (this.giftId != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(1, this.giftId);
+      }
       return size;
     }
     @Override
@@ -45,6 +53,9 @@ public interface BillProto {
         switch (tag) {
         case 0:
           return this;
+        case 8:
+          this.giftId = input.readInt32();
+          break;
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
             return this;

@@ -249,70 +249,22 @@ public interface BountyConfigs {
     }
   }
 
-  final class BountyConfig extends MessageNano {
-    private static volatile BountyConfig[] emptyArray;
+  /**
+   * The same message as BountyConfig, under the name some callers use; they hand one in where the
+   * other is expected.
+   */
+  final class BountyConfig extends app.proto.BountyPushOuterClass.BountyConfig {
+    private static volatile BountyConfig[] cachedEmpty;
+
     public static BountyConfig[] emptyArray() {
-      if (emptyArray == null) {
+      if (cachedEmpty == null) {
         synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new BountyConfig[0];
+          if (cachedEmpty == null) {
+            cachedEmpty = new BountyConfig[0];
           }
         }
       }
-      return emptyArray;
-    }
-    public String imagePath;
-    public int durationMinutes;
-    public BountyConfig() {
-      clear();
-    }
-    public BountyConfig clear() {
-      this.imagePath = "";
-      this.durationMinutes = 0;
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      if (!this.imagePath.equals("")) {
-        output.writeString(1, this.imagePath);
-      }
-      if (this.durationMinutes != 0) {
-        output.writeInt32(2, this.durationMinutes);
-      }
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      if (!this.imagePath.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(1, this.imagePath);
-      }
-      if (this.durationMinutes != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(2, this.durationMinutes);
-      }
-      return size;
-    }
-    @Override
-    public BountyConfig mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        case 10:
-          this.imagePath = input.readString();
-          break;
-        case 16:
-          this.durationMinutes = input.readInt32();
-          break;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
+      return cachedEmpty;
     }
   }
 

@@ -10,7 +10,7 @@ import java.io.IOException;
 /** Nano protobuf messages (javanano 3.1.0 layout); fields are the ones the app reads or writes. */
 public interface BountyPushOuterClass {
 
-  final class BountyConfig extends MessageNano {
+  class BountyConfig extends MessageNano {
     private static volatile BountyConfig[] emptyArray;
     public static BountyConfig[] emptyArray() {
       if (emptyArray == null) {
@@ -23,11 +23,15 @@ public interface BountyPushOuterClass {
       return emptyArray;
     }
     public int duration;
+    public String imagePath;
+    public int durationMinutes;
     public BountyConfig() {
       clear();
     }
     public BountyConfig clear() {
       this.duration = 0;
+      this.imagePath = "";
+      this.durationMinutes = 0;
       cachedSize = -1;
       return this;
     }
@@ -36,6 +40,12 @@ public interface BountyPushOuterClass {
       if (this.duration != 0) {
         output.writeInt32(1, this.duration);
       }
+      if (!this.imagePath.equals("")) {
+        output.writeString(2, this.imagePath);
+      }
+      if (this.durationMinutes != 0) {
+        output.writeInt32(3, this.durationMinutes);
+      }
       super.writeTo(output);
     }
     @Override
@@ -43,6 +53,12 @@ public interface BountyPushOuterClass {
       int size = super.computeSerializedSize();
       if (this.duration != 0) {
         size += CodedOutputByteBufferNano.computeInt32Size(1, this.duration);
+      }
+      if (!this.imagePath.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(2, this.imagePath);
+      }
+      if (this.durationMinutes != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(3, this.durationMinutes);
       }
       return size;
     }
@@ -55,6 +71,12 @@ public interface BountyPushOuterClass {
           return this;
         case 8:
           this.duration = input.readInt32();
+          break;
+        case 18:
+          this.imagePath = input.readString();
+          break;
+        case 24:
+          this.durationMinutes = input.readInt32();
           break;
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {

@@ -10,48 +10,22 @@ import java.io.IOException;
 /** Nano protobuf messages (javanano 3.1.0 layout); fields are the ones the app reads or writes. */
 public interface CakeRainProto {
 
-  final class CakeRainPush extends MessageNano {
-    private static volatile CakeRainPush[] emptyArray;
+  /**
+   * The same message as RocketDropAwardPush, under the name some callers use; they hand one in where the
+   * other is expected.
+   */
+  final class CakeRainPush extends proto.cake.CakeRewardData.RocketDropAwardPush {
+    private static volatile CakeRainPush[] cachedEmpty;
+
     public static CakeRainPush[] emptyArray() {
-      if (emptyArray == null) {
+      if (cachedEmpty == null) {
         synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new CakeRainPush[0];
+          if (cachedEmpty == null) {
+            cachedEmpty = new CakeRainPush[0];
           }
         }
       }
-      return emptyArray;
-    }
-    public CakeRainPush() {
-      clear();
-    }
-    public CakeRainPush clear() {
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      return size;
-    }
-    @Override
-    public CakeRainPush mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
+      return cachedEmpty;
     }
   }
 }

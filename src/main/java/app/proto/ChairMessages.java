@@ -3681,773 +3681,22 @@ public interface ChairMessages {
     }
   }
 
-  final class ChairNickInfo extends MessageNano {
-    private static volatile ChairNickInfo[] emptyArray;
+  /**
+   * The same message as GiftTarget, under the name some callers use; they hand one in where the
+   * other is expected.
+   */
+  final class ChairNickInfo extends GiftTarget {
+    private static volatile ChairNickInfo[] cachedEmpty;
+
     public static ChairNickInfo[] emptyArray() {
-      if (emptyArray == null) {
+      if (cachedEmpty == null) {
         synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new ChairNickInfo[0];
+          if (cachedEmpty == null) {
+            cachedEmpty = new ChairNickInfo[0];
           }
         }
       }
-      return emptyArray;
-    }
-    public String name;
-    public int d;
-    public int e;
-    public int c;
-    public long id;
-    public int r;
-    public int adminType;
-    public String gameNickName;
-    public app.proto.CommonProtos.PlayerEffect[] effects;
-    public boolean isPresident;
-    public boolean isVirtual;
-    public int chairIndex;
-    public int charmLevel;
-    public int wealthLevel;
-    public long playerId;
-    public String nickname;
-    public long userId;
-    public String avatarUrl;
-    public String avatarCdnPath;
-    public String icon;
-    public boolean isNew;
-    public int sex;
-    public int chairId;
-    public int uid;
-    public String nick;
-    public String avatar;
-    public String nickName;
-    public int showId;
-    public String newUserIcon;
-    public int gender;
-    public int flags;
-    public int flags2;
-    public String gameName;
-    public int shortId;
-    public boolean banSpeak;
-    public int f;
-    public int m;
-    public int n;
-    public int o;
-    public int p;
-    public int g;
-    public int E;
-    public int chairBanSpeak;
-    public int chairSpeakOnoff;
-    public int soundOnoff;
-    public int accompanyOnoff;
-    public boolean muted;
-    public boolean speakOnOff;
-    public boolean accompanyOn;
-    public boolean speaking;
-    public int tags;
-    public int index;
-    public String level;
-    public boolean isFirst;
-    public boolean admin;
-    public String createAt;
-    public String headImg;
-    public long id2;
-    public int markType;
-    public String roomIcon;
-    public int roomMark;
-    public int anchorLevel;
-    public app.proto.CommonProtos.EffectInfo[] effect;
-    public ChairNickInfo() {
-      clear();
-    }
-    public ChairNickInfo clear() {
-      this.name = "";
-      this.d = 0;
-      this.e = 0;
-      this.c = 0;
-      this.id = 0L;
-      this.r = 0;
-      this.adminType = 0;
-      this.gameNickName = "";
-      this.effects = app.proto.CommonProtos.PlayerEffect.emptyArray();
-      this.isPresident = false;
-      this.isVirtual = false;
-      this.chairIndex = 0;
-      this.charmLevel = 0;
-      this.wealthLevel = 0;
-      this.playerId = 0L;
-      this.nickname = "";
-      this.userId = 0L;
-      this.avatarUrl = "";
-      this.avatarCdnPath = "";
-      this.icon = "";
-      this.isNew = false;
-      this.sex = 0;
-      this.chairId = 0;
-      this.uid = 0;
-      this.nick = "";
-      this.avatar = "";
-      this.nickName = "";
-      this.showId = 0;
-      this.newUserIcon = "";
-      this.gender = 0;
-      this.flags = 0;
-      this.flags2 = 0;
-      this.gameName = "";
-      this.shortId = 0;
-      this.banSpeak = false;
-      this.f = 0;
-      this.m = 0;
-      this.n = 0;
-      this.o = 0;
-      this.p = 0;
-      this.g = 0;
-      this.E = 0;
-      this.chairBanSpeak = 0;
-      this.chairSpeakOnoff = 0;
-      this.soundOnoff = 0;
-      this.accompanyOnoff = 0;
-      this.muted = false;
-      this.speakOnOff = false;
-      this.accompanyOn = false;
-      this.speaking = false;
-      this.tags = 0;
-      this.index = 0;
-      this.level = "";
-      this.isFirst = false;
-      this.admin = false;
-      this.createAt = "";
-      this.headImg = "";
-      this.id2 = 0L;
-      this.markType = 0;
-      this.roomIcon = "";
-      this.roomMark = 0;
-      this.anchorLevel = 0;
-      this.effect = app.proto.CommonProtos.EffectInfo.emptyArray();
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      if (!this.name.equals("")) {
-        output.writeString(1, this.name);
-      }
-      if (this.d != 0) {
-        output.writeInt32(2, this.d);
-      }
-      if (this.e != 0) {
-        output.writeInt32(3, this.e);
-      }
-      if (this.c != 0) {
-        output.writeInt32(4, this.c);
-      }
-      if (this.id != 0L) {
-        output.writeInt64(5, this.id);
-      }
-      if (this.r != 0) {
-        output.writeInt32(6, this.r);
-      }
-      if (this.adminType != 0) {
-        output.writeInt32(7, this.adminType);
-      }
-      if (!this.gameNickName.equals("")) {
-        output.writeString(8, this.gameNickName);
-      }
-      for (int i = 0; this.effects != null && i < this.effects.length; i++) {
-        if (this.effects[i] != null)
-          output.writeMessage(9, this.effects[i]);
-      }
-      if (this.isPresident) {
-        output.writeBool(10, this.isPresident);
-      }
-      if (this.isVirtual) {
-        output.writeBool(11, this.isVirtual);
-      }
-      if (this.chairIndex != 0) {
-        output.writeInt32(12, this.chairIndex);
-      }
-      if (this.charmLevel != 0) {
-        output.writeInt32(13, this.charmLevel);
-      }
-      if (this.wealthLevel != 0) {
-        output.writeInt32(14, this.wealthLevel);
-      }
-      if (this.playerId != 0L) {
-        output.writeInt64(15, this.playerId);
-      }
-      if (!this.nickname.equals("")) {
-        output.writeString(16, this.nickname);
-      }
-      if (this.userId != 0L) {
-        output.writeInt64(17, this.userId);
-      }
-      if (!this.avatarUrl.equals("")) {
-        output.writeString(18, this.avatarUrl);
-      }
-      if (!this.avatarCdnPath.equals("")) {
-        output.writeString(19, this.avatarCdnPath);
-      }
-      if (!this.icon.equals("")) {
-        output.writeString(20, this.icon);
-      }
-      if (this.isNew) {
-        output.writeBool(21, this.isNew);
-      }
-      if (this.sex != 0) {
-        output.writeInt32(22, this.sex);
-      }
-      if (this.chairId != 0) {
-        output.writeInt32(23, this.chairId);
-      }
-      if (this.uid != 0) {
-        output.writeInt32(24, this.uid);
-      }
-      if (!this.nick.equals("")) {
-        output.writeString(25, this.nick);
-      }
-      if (!this.avatar.equals("")) {
-        output.writeString(26, this.avatar);
-      }
-      if (!this.nickName.equals("")) {
-        output.writeString(27, this.nickName);
-      }
-      if (this.showId != 0) {
-        output.writeInt32(28, this.showId);
-      }
-      if (!this.newUserIcon.equals("")) {
-        output.writeString(29, this.newUserIcon);
-      }
-      if (this.gender != 0) {
-        output.writeInt32(30, this.gender);
-      }
-      if (this.flags != 0) {
-        output.writeInt32(31, this.flags);
-      }
-      if (this.flags2 != 0) {
-        output.writeInt32(32, this.flags2);
-      }
-      if (!this.gameName.equals("")) {
-        output.writeString(33, this.gameName);
-      }
-      if (this.shortId != 0) {
-        output.writeInt32(34, this.shortId);
-      }
-      if (this.banSpeak) {
-        output.writeBool(35, this.banSpeak);
-      }
-      if (this.f != 0) {
-        output.writeInt32(36, this.f);
-      }
-      if (this.m != 0) {
-        output.writeInt32(37, this.m);
-      }
-      if (this.n != 0) {
-        output.writeInt32(38, this.n);
-      }
-      if (this.o != 0) {
-        output.writeInt32(39, this.o);
-      }
-      if (this.p != 0) {
-        output.writeInt32(40, this.p);
-      }
-      if (this.g != 0) {
-        output.writeInt32(41, this.g);
-      }
-      if (this.E != 0) {
-        output.writeInt32(42, this.E);
-      }
-      if (this.chairBanSpeak != 0) {
-        output.writeInt32(43, this.chairBanSpeak);
-      }
-      if (this.chairSpeakOnoff != 0) {
-        output.writeInt32(44, this.chairSpeakOnoff);
-      }
-      if (this.soundOnoff != 0) {
-        output.writeInt32(45, this.soundOnoff);
-      }
-      if (this.accompanyOnoff != 0) {
-        output.writeInt32(46, this.accompanyOnoff);
-      }
-      if (this.muted) {
-        output.writeBool(47, this.muted);
-      }
-      if (this.speakOnOff) {
-        output.writeBool(48, this.speakOnOff);
-      }
-      if (this.accompanyOn) {
-        output.writeBool(49, this.accompanyOn);
-      }
-      if (this.speaking) {
-        output.writeBool(50, this.speaking);
-      }
-      if (this.tags != 0) {
-        output.writeInt32(51, this.tags);
-      }
-      if (this.index != 0) {
-        output.writeInt32(52, this.index);
-      }
-      if (!this.level.equals("")) {
-        output.writeString(53, this.level);
-      }
-      if (this.isFirst) {
-        output.writeBool(54, this.isFirst);
-      }
-      if (this.admin) {
-        output.writeBool(55, this.admin);
-      }
-      if (!this.createAt.equals("")) {
-        output.writeString(56, this.createAt);
-      }
-      if (!this.headImg.equals("")) {
-        output.writeString(57, this.headImg);
-      }
-      if (this.id2 != 0L) {
-        output.writeInt64(58, this.id2);
-      }
-      if (this.markType != 0) {
-        output.writeInt32(59, this.markType);
-      }
-      if (!this.roomIcon.equals("")) {
-        output.writeString(60, this.roomIcon);
-      }
-      if (this.roomMark != 0) {
-        output.writeInt32(61, this.roomMark);
-      }
-      if (this.anchorLevel != 0) {
-        output.writeInt32(62, this.anchorLevel);
-      }
-      for (int i = 0; this.effect != null && i < this.effect.length; i++) {
-        if (this.effect[i] != null)
-          output.writeMessage(63, this.effect[i]);
-      }
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      if (!this.name.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(1, this.name);
-      }
-      if (this.d != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(2, this.d);
-      }
-      if (this.e != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(3, this.e);
-      }
-      if (this.c != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(4, this.c);
-      }
-      if (this.id != 0L) {
-        size += CodedOutputByteBufferNano.computeInt64Size(5, this.id);
-      }
-      if (this.r != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(6, this.r);
-      }
-      if (this.adminType != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(7, this.adminType);
-      }
-      if (!this.gameNickName.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(8, this.gameNickName);
-      }
-      for (int i = 0; this.effects != null && i < this.effects.length; i++) {
-        if (this.effects[i] != null)
-          size += CodedOutputByteBufferNano.computeMessageSize(9, this.effects[i]);
-      }
-      if (this.isPresident) {
-        size += CodedOutputByteBufferNano.computeBoolSize(10, this.isPresident);
-      }
-      if (this.isVirtual) {
-        size += CodedOutputByteBufferNano.computeBoolSize(11, this.isVirtual);
-      }
-      if (this.chairIndex != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(12, this.chairIndex);
-      }
-      if (this.charmLevel != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(13, this.charmLevel);
-      }
-      if (this.wealthLevel != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(14, this.wealthLevel);
-      }
-      if (this.playerId != 0L) {
-        size += CodedOutputByteBufferNano.computeInt64Size(15, this.playerId);
-      }
-      if (!this.nickname.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(16, this.nickname);
-      }
-      if (this.userId != 0L) {
-        size += CodedOutputByteBufferNano.computeInt64Size(17, this.userId);
-      }
-      if (!this.avatarUrl.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(18, this.avatarUrl);
-      }
-      if (!this.avatarCdnPath.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(19, this.avatarCdnPath);
-      }
-      if (!this.icon.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(20, this.icon);
-      }
-      if (this.isNew) {
-        size += CodedOutputByteBufferNano.computeBoolSize(21, this.isNew);
-      }
-      if (this.sex != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(22, this.sex);
-      }
-      if (this.chairId != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(23, this.chairId);
-      }
-      if (this.uid != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(24, this.uid);
-      }
-      if (!this.nick.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(25, this.nick);
-      }
-      if (!this.avatar.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(26, this.avatar);
-      }
-      if (!this.nickName.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(27, this.nickName);
-      }
-      if (this.showId != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(28, this.showId);
-      }
-      if (!this.newUserIcon.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(29, this.newUserIcon);
-      }
-      if (this.gender != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(30, this.gender);
-      }
-      if (this.flags != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(31, this.flags);
-      }
-      if (this.flags2 != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(32, this.flags2);
-      }
-      if (!this.gameName.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(33, this.gameName);
-      }
-      if (this.shortId != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(34, this.shortId);
-      }
-      if (this.banSpeak) {
-        size += CodedOutputByteBufferNano.computeBoolSize(35, this.banSpeak);
-      }
-      if (this.f != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(36, this.f);
-      }
-      if (this.m != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(37, this.m);
-      }
-      if (this.n != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(38, this.n);
-      }
-      if (this.o != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(39, this.o);
-      }
-      if (this.p != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(40, this.p);
-      }
-      if (this.g != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(41, this.g);
-      }
-      if (this.E != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(42, this.E);
-      }
-      if (this.chairBanSpeak != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(43, this.chairBanSpeak);
-      }
-      if (this.chairSpeakOnoff != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(44, this.chairSpeakOnoff);
-      }
-      if (this.soundOnoff != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(45, this.soundOnoff);
-      }
-      if (this.accompanyOnoff != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(46, this.accompanyOnoff);
-      }
-      if (this.muted) {
-        size += CodedOutputByteBufferNano.computeBoolSize(47, this.muted);
-      }
-      if (this.speakOnOff) {
-        size += CodedOutputByteBufferNano.computeBoolSize(48, this.speakOnOff);
-      }
-      if (this.accompanyOn) {
-        size += CodedOutputByteBufferNano.computeBoolSize(49, this.accompanyOn);
-      }
-      if (this.speaking) {
-        size += CodedOutputByteBufferNano.computeBoolSize(50, this.speaking);
-      }
-      if (this.tags != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(51, this.tags);
-      }
-      if (this.index != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(52, this.index);
-      }
-      if (!this.level.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(53, this.level);
-      }
-      if (this.isFirst) {
-        size += CodedOutputByteBufferNano.computeBoolSize(54, this.isFirst);
-      }
-      if (this.admin) {
-        size += CodedOutputByteBufferNano.computeBoolSize(55, this.admin);
-      }
-      if (!this.createAt.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(56, this.createAt);
-      }
-      if (!this.headImg.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(57, this.headImg);
-      }
-      if (this.id2 != 0L) {
-        size += CodedOutputByteBufferNano.computeInt64Size(58, this.id2);
-      }
-      if (this.markType != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(59, this.markType);
-      }
-      if (!this.roomIcon.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(60, this.roomIcon);
-      }
-      if (this.roomMark != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(61, this.roomMark);
-      }
-      if (this.anchorLevel != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(62, this.anchorLevel);
-      }
-      for (int i = 0; this.effect != null && i < this.effect.length; i++) {
-        if (this.effect[i] != null)
-          size += CodedOutputByteBufferNano.computeMessageSize(63, this.effect[i]);
-      }
-      return size;
-    }
-    @Override
-    public ChairNickInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        case 10:
-          this.name = input.readString();
-          break;
-        case 16:
-          this.d = input.readInt32();
-          break;
-        case 24:
-          this.e = input.readInt32();
-          break;
-        case 32:
-          this.c = input.readInt32();
-          break;
-        case 40:
-          this.id = input.readInt64();
-          break;
-        case 48:
-          this.r = input.readInt32();
-          break;
-        case 56:
-          this.adminType = input.readInt32();
-          break;
-        case 66:
-          this.gameNickName = input.readString();
-          break;
-        case 74: {
-          int count = WireFormatNano.getRepeatedFieldArrayLength(input, 74);
-          int i = this.effects == null ? 0 : this.effects.length;
-          app.proto.CommonProtos.PlayerEffect[] next = new app.proto.CommonProtos.PlayerEffect[i + count];
-          if (i != 0) {
-            System.arraycopy(this.effects, 0, next, 0, i);
-          }
-          for (; i < next.length - 1; i++) {
-            next[i] = new app.proto.CommonProtos.PlayerEffect();
-            input.readMessage(next[i]);
-            input.readTag();
-          }
-          next[i] = new app.proto.CommonProtos.PlayerEffect();
-          input.readMessage(next[i]);
-          this.effects = next;
-          break;
-        }
-        case 80:
-          this.isPresident = input.readBool();
-          break;
-        case 88:
-          this.isVirtual = input.readBool();
-          break;
-        case 96:
-          this.chairIndex = input.readInt32();
-          break;
-        case 104:
-          this.charmLevel = input.readInt32();
-          break;
-        case 112:
-          this.wealthLevel = input.readInt32();
-          break;
-        case 120:
-          this.playerId = input.readInt64();
-          break;
-        case 130:
-          this.nickname = input.readString();
-          break;
-        case 136:
-          this.userId = input.readInt64();
-          break;
-        case 146:
-          this.avatarUrl = input.readString();
-          break;
-        case 154:
-          this.avatarCdnPath = input.readString();
-          break;
-        case 162:
-          this.icon = input.readString();
-          break;
-        case 168:
-          this.isNew = input.readBool();
-          break;
-        case 176:
-          this.sex = input.readInt32();
-          break;
-        case 184:
-          this.chairId = input.readInt32();
-          break;
-        case 192:
-          this.uid = input.readInt32();
-          break;
-        case 202:
-          this.nick = input.readString();
-          break;
-        case 210:
-          this.avatar = input.readString();
-          break;
-        case 218:
-          this.nickName = input.readString();
-          break;
-        case 224:
-          this.showId = input.readInt32();
-          break;
-        case 234:
-          this.newUserIcon = input.readString();
-          break;
-        case 240:
-          this.gender = input.readInt32();
-          break;
-        case 248:
-          this.flags = input.readInt32();
-          break;
-        case 256:
-          this.flags2 = input.readInt32();
-          break;
-        case 266:
-          this.gameName = input.readString();
-          break;
-        case 272:
-          this.shortId = input.readInt32();
-          break;
-        case 280:
-          this.banSpeak = input.readBool();
-          break;
-        case 288:
-          this.f = input.readInt32();
-          break;
-        case 296:
-          this.m = input.readInt32();
-          break;
-        case 304:
-          this.n = input.readInt32();
-          break;
-        case 312:
-          this.o = input.readInt32();
-          break;
-        case 320:
-          this.p = input.readInt32();
-          break;
-        case 328:
-          this.g = input.readInt32();
-          break;
-        case 336:
-          this.E = input.readInt32();
-          break;
-        case 344:
-          this.chairBanSpeak = input.readInt32();
-          break;
-        case 352:
-          this.chairSpeakOnoff = input.readInt32();
-          break;
-        case 360:
-          this.soundOnoff = input.readInt32();
-          break;
-        case 368:
-          this.accompanyOnoff = input.readInt32();
-          break;
-        case 376:
-          this.muted = input.readBool();
-          break;
-        case 384:
-          this.speakOnOff = input.readBool();
-          break;
-        case 392:
-          this.accompanyOn = input.readBool();
-          break;
-        case 400:
-          this.speaking = input.readBool();
-          break;
-        case 408:
-          this.tags = input.readInt32();
-          break;
-        case 416:
-          this.index = input.readInt32();
-          break;
-        case 426:
-          this.level = input.readString();
-          break;
-        case 432:
-          this.isFirst = input.readBool();
-          break;
-        case 440:
-          this.admin = input.readBool();
-          break;
-        case 450:
-          this.createAt = input.readString();
-          break;
-        case 458:
-          this.headImg = input.readString();
-          break;
-        case 464:
-          this.id2 = input.readInt64();
-          break;
-        case 472:
-          this.markType = input.readInt32();
-          break;
-        case 482:
-          this.roomIcon = input.readString();
-          break;
-        case 488:
-          this.roomMark = input.readInt32();
-          break;
-        case 496:
-          this.anchorLevel = input.readInt32();
-          break;
-        case 506: {
-          int count = WireFormatNano.getRepeatedFieldArrayLength(input, 506);
-          int i = this.effect == null ? 0 : this.effect.length;
-          app.proto.CommonProtos.EffectInfo[] next = new app.proto.CommonProtos.EffectInfo[i + count];
-          if (i != 0) {
-            System.arraycopy(this.effect, 0, next, 0, i);
-          }
-          for (; i < next.length - 1; i++) {
-            next[i] = new app.proto.CommonProtos.EffectInfo();
-            input.readMessage(next[i]);
-            input.readTag();
-          }
-          next[i] = new app.proto.CommonProtos.EffectInfo();
-          input.readMessage(next[i]);
-          this.effect = next;
-          break;
-        }
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
+      return cachedEmpty;
     }
   }
 
@@ -5768,7 +5017,7 @@ public interface ChairMessages {
     public int wealthLevel;
     public int charmLevel;
     public String icon;
-    public String[] effects;
+    public app.proto.CommonProtos.PlayerEffect[] effects;
     public ChatBroadcast() {
       clear();
     }
@@ -5783,7 +5032,7 @@ public interface ChairMessages {
       this.wealthLevel = 0;
       this.charmLevel = 0;
       this.icon = "";
-      this.effects = WireFormatNano.EMPTY_STRING_ARRAY;
+      this.effects = app.proto.CommonProtos.PlayerEffect.emptyArray();
       cachedSize = -1;
       return this;
     }
@@ -5820,7 +5069,8 @@ public interface ChairMessages {
         output.writeString(10, this.icon);
       }
       for (int i = 0; this.effects != null && i < this.effects.length; i++) {
-        output.writeString(11, this.effects[i]);
+        if (this.effects[i] != null)
+          output.writeMessage(11, this.effects[i]);
       }
       super.writeTo(output);
     }
@@ -5858,7 +5108,8 @@ public interface ChairMessages {
         size += CodedOutputByteBufferNano.computeStringSize(10, this.icon);
       }
       for (int i = 0; this.effects != null && i < this.effects.length; i++) {
-        size += CodedOutputByteBufferNano.computeStringSize(11, this.effects[i]);
+        if (this.effects[i] != null)
+          size += CodedOutputByteBufferNano.computeMessageSize(11, this.effects[i]);
       }
       return size;
     }
@@ -5905,15 +5156,17 @@ public interface ChairMessages {
         case 90: {
           int count = WireFormatNano.getRepeatedFieldArrayLength(input, 90);
           int i = this.effects == null ? 0 : this.effects.length;
-          String[] next = new String[i + count];
+          app.proto.CommonProtos.PlayerEffect[] next = new app.proto.CommonProtos.PlayerEffect[i + count];
           if (i != 0) {
             System.arraycopy(this.effects, 0, next, 0, i);
           }
           for (; i < next.length - 1; i++) {
-            next[i] = input.readString();
+            next[i] = new app.proto.CommonProtos.PlayerEffect();
+            input.readMessage(next[i]);
             input.readTag();
           }
-          next[i] = input.readString();
+          next[i] = new app.proto.CommonProtos.PlayerEffect();
+          input.readMessage(next[i]);
           this.effects = next;
           break;
         }
@@ -12686,7 +11939,7 @@ public interface ChairMessages {
     }
   }
 
-  final class FightStatus extends MessageNano {
+  class FightStatus extends MessageNano {
     private static volatile FightStatus[] emptyArray;
     public static FightStatus[] emptyArray() {
       if (emptyArray == null) {
@@ -12698,20 +11951,76 @@ public interface ChairMessages {
       }
       return emptyArray;
     }
+    public long count;
+    public int maxCount;
+    public int countdown;
+    public int num;
+    public int freeFlowerCount;
+    public int state;
+    public int remainTime;
     public FightStatus() {
       clear();
     }
     public FightStatus clear() {
+      count = 0L;
+      maxCount = 0;
+      countdown = 0;
+      num = 0;
+      freeFlowerCount = 0;
+      state = 0;
+      remainTime = 0;
       cachedSize = -1;
       return this;
     }
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.count != 0L) {
+        output.writeInt64(1, this.count);
+      }
+      if (this.maxCount != 0) {
+        output.writeInt32(2, this.maxCount);
+      }
+      if (this.countdown != 0) {
+        output.writeInt32(3, this.countdown);
+      }
+      if (this.num != 0) {
+        output.writeInt32(4, this.num);
+      }
+      if (this.freeFlowerCount != 0) {
+        output.writeInt32(5, this.freeFlowerCount);
+      }
+      if (this.state != 0) {
+        output.writeInt32(6, this.state);
+      }
+      if (this.remainTime != 0) {
+        output.writeInt32(7, this.remainTime);
+      }
       super.writeTo(output);
     }
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
+      if (this.count != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(1, this.count);
+      }
+      if (this.maxCount != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(2, this.maxCount);
+      }
+      if (this.countdown != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(3, this.countdown);
+      }
+      if (this.num != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(4, this.num);
+      }
+      if (this.freeFlowerCount != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(5, this.freeFlowerCount);
+      }
+      if (this.state != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(6, this.state);
+      }
+      if (this.remainTime != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(7, this.remainTime);
+      }
       return size;
     }
     @Override
@@ -12721,6 +12030,27 @@ public interface ChairMessages {
         switch (tag) {
         case 0:
           return this;
+        case 8:
+          this.count = input.readInt64();
+          break;
+        case 16:
+          this.maxCount = input.readInt32();
+          break;
+        case 24:
+          this.countdown = input.readInt32();
+          break;
+        case 32:
+          this.num = input.readInt32();
+          break;
+        case 40:
+          this.freeFlowerCount = input.readInt32();
+          break;
+        case 48:
+          this.state = input.readInt32();
+          break;
+        case 56:
+          this.remainTime = input.readInt32();
+          break;
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
             return this;
@@ -12922,81 +12252,22 @@ public interface ChairMessages {
     }
   }
 
-  final class Flower extends MessageNano {
-    private static volatile Flower[] emptyArray;
+  /**
+   * The same message as FightStatus, under the name some callers use; they hand one in where the
+   * other is expected.
+   */
+  class Flower extends FightStatus {
+    private static volatile Flower[] cachedEmpty;
+
     public static Flower[] emptyArray() {
-      if (emptyArray == null) {
+      if (cachedEmpty == null) {
         synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new Flower[0];
+          if (cachedEmpty == null) {
+            cachedEmpty = new Flower[0];
           }
         }
       }
-      return emptyArray;
-    }
-    public long count;
-    public int maxCount;
-    public int countdown;
-    public Flower() {
-      clear();
-    }
-    public Flower clear() {
-      this.count = 0L;
-      this.maxCount = 0;
-      this.countdown = 0;
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      if (this.count != 0L) {
-        output.writeInt64(1, this.count);
-      }
-      if (this.maxCount != 0) {
-        output.writeInt32(2, this.maxCount);
-      }
-      if (this.countdown != 0) {
-        output.writeInt32(3, this.countdown);
-      }
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      if (this.count != 0L) {
-        size += CodedOutputByteBufferNano.computeInt64Size(1, this.count);
-      }
-      if (this.maxCount != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(2, this.maxCount);
-      }
-      if (this.countdown != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(3, this.countdown);
-      }
-      return size;
-    }
-    @Override
-    public Flower mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        case 8:
-          this.count = input.readInt64();
-          break;
-        case 16:
-          this.maxCount = input.readInt32();
-          break;
-        case 24:
-          this.countdown = input.readInt32();
-          break;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
+      return cachedEmpty;
     }
   }
 
@@ -13962,7 +13233,7 @@ public interface ChairMessages {
     }
   }
 
-  final class GetBFHeadlineBaseRsp extends MessageNano {
+  class GetBFHeadlineBaseRsp extends MessageNano {
     private static volatile GetBFHeadlineBaseRsp[] emptyArray;
     public static GetBFHeadlineBaseRsp[] emptyArray() {
       if (emptyArray == null) {
@@ -16396,245 +15667,22 @@ public interface ChairMessages {
     }
   }
 
-  final class GetRoomRankListRsp extends MessageNano {
-    private static volatile GetRoomRankListRsp[] emptyArray;
+  /**
+   * The same message as RoomRankRsp, under the name some callers use; they hand one in where the
+   * other is expected.
+   */
+  final class GetRoomRankListRsp extends RoomRankRsp {
+    private static volatile GetRoomRankListRsp[] cachedEmpty;
+
     public static GetRoomRankListRsp[] emptyArray() {
-      if (emptyArray == null) {
+      if (cachedEmpty == null) {
         synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new GetRoomRankListRsp[0];
+          if (cachedEmpty == null) {
+            cachedEmpty = new GetRoomRankListRsp[0];
           }
         }
       }
-      return emptyArray;
-    }
-    public int paradigm;
-    public int rankType;
-    public long roomId;
-    public app.proto.CommonProtos.RankItem[] ranks;
-    public Map<Long, VipCardInfo> vipInfoMap;
-    public SelfRankInfo selfRank;
-    public int rankStyle;
-    public int rankFlag;
-    public app.proto.CommonProtos.RankItem[] rankList;
-    public RankHeadInfo headInfo;
-    public app.proto.CommonProtos.RankItem[] roomRankList;
-    public int myRank;
-    public Map<Long, VipCardInfo> vipCards;
-    public GetRoomRankListRsp() {
-      clear();
-    }
-    public GetRoomRankListRsp clear() {
-      this.paradigm = 0;
-      this.rankType = 0;
-      this.roomId = 0L;
-      this.ranks = app.proto.CommonProtos.RankItem.emptyArray();
-      this.vipInfoMap = null;
-      this.selfRank = null;
-      this.rankStyle = 0;
-      this.rankFlag = 0;
-      this.rankList = app.proto.CommonProtos.RankItem.emptyArray();
-      this.headInfo = null;
-      this.roomRankList = app.proto.CommonProtos.RankItem.emptyArray();
-      this.myRank = 0;
-      this.vipCards = null;
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      if (this.paradigm != 0) {
-        output.writeInt32(1, this.paradigm);
-      }
-      if (this.rankType != 0) {
-        output.writeInt32(2, this.rankType);
-      }
-      if (this.roomId != 0L) {
-        output.writeInt64(3, this.roomId);
-      }
-      for (int i = 0; this.ranks != null && i < this.ranks.length; i++) {
-        if (this.ranks[i] != null)
-          output.writeMessage(4, this.ranks[i]);
-      }
-      if (this.vipInfoMap != null) {
-        InternalNano.serializeMapField(output, this.vipInfoMap, 5, 3, 11);
-      }
-      if (this.selfRank != null) {
-        output.writeMessage(6, this.selfRank);
-      }
-      if (this.rankStyle != 0) {
-        output.writeInt32(7, this.rankStyle);
-      }
-      if (this.rankFlag != 0) {
-        output.writeInt32(8, this.rankFlag);
-      }
-      for (int i = 0; this.rankList != null && i < this.rankList.length; i++) {
-        if (this.rankList[i] != null)
-          output.writeMessage(9, this.rankList[i]);
-      }
-      if (this.headInfo != null) {
-        output.writeMessage(10, this.headInfo);
-      }
-      for (int i = 0; this.roomRankList != null && i < this.roomRankList.length; i++) {
-        if (this.roomRankList[i] != null)
-          output.writeMessage(11, this.roomRankList[i]);
-      }
-      if (this.myRank != 0) {
-        output.writeInt32(12, this.myRank);
-      }
-      if (this.vipCards != null) {
-        InternalNano.serializeMapField(output, this.vipCards, 13, 3, 11);
-      }
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      if (this.paradigm != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(1, this.paradigm);
-      }
-      if (this.rankType != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(2, this.rankType);
-      }
-      if (this.roomId != 0L) {
-        size += CodedOutputByteBufferNano.computeInt64Size(3, this.roomId);
-      }
-      for (int i = 0; this.ranks != null && i < this.ranks.length; i++) {
-        if (this.ranks[i] != null)
-          size += CodedOutputByteBufferNano.computeMessageSize(4, this.ranks[i]);
-      }
-      if (this.vipInfoMap != null) {
-        size += InternalNano.computeMapFieldSize(this.vipInfoMap, 5, 3, 11);
-      }
-      if (this.selfRank != null) {
-        size += CodedOutputByteBufferNano.computeMessageSize(6, this.selfRank);
-      }
-      if (this.rankStyle != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(7, this.rankStyle);
-      }
-      if (this.rankFlag != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(8, this.rankFlag);
-      }
-      for (int i = 0; this.rankList != null && i < this.rankList.length; i++) {
-        if (this.rankList[i] != null)
-          size += CodedOutputByteBufferNano.computeMessageSize(9, this.rankList[i]);
-      }
-      if (this.headInfo != null) {
-        size += CodedOutputByteBufferNano.computeMessageSize(10, this.headInfo);
-      }
-      for (int i = 0; this.roomRankList != null && i < this.roomRankList.length; i++) {
-        if (this.roomRankList[i] != null)
-          size += CodedOutputByteBufferNano.computeMessageSize(11, this.roomRankList[i]);
-      }
-      if (this.myRank != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(12, this.myRank);
-      }
-      if (this.vipCards != null) {
-        size += InternalNano.computeMapFieldSize(this.vipCards, 13, 3, 11);
-      }
-      return size;
-    }
-    @Override
-    public GetRoomRankListRsp mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        case 8:
-          this.paradigm = input.readInt32();
-          break;
-        case 16:
-          this.rankType = input.readInt32();
-          break;
-        case 24:
-          this.roomId = input.readInt64();
-          break;
-        case 34: {
-          int count = WireFormatNano.getRepeatedFieldArrayLength(input, 34);
-          int i = this.ranks == null ? 0 : this.ranks.length;
-          app.proto.CommonProtos.RankItem[] next = new app.proto.CommonProtos.RankItem[i + count];
-          if (i != 0) {
-            System.arraycopy(this.ranks, 0, next, 0, i);
-          }
-          for (; i < next.length - 1; i++) {
-            next[i] = new app.proto.CommonProtos.RankItem();
-            input.readMessage(next[i]);
-            input.readTag();
-          }
-          next[i] = new app.proto.CommonProtos.RankItem();
-          input.readMessage(next[i]);
-          this.ranks = next;
-          break;
-        }
-        case 42:
-          this.vipInfoMap = InternalNano.mergeMapEntry(input, this.vipInfoMap, MapFactories.getMapFactory(), 3, 11, new VipCardInfo(), 8, 18);
-          break;
-        case 50:
-          if (this.selfRank == null) {
-            this.selfRank = new SelfRankInfo();
-          }
-          input.readMessage(this.selfRank);
-          break;
-        case 56:
-          this.rankStyle = input.readInt32();
-          break;
-        case 64:
-          this.rankFlag = input.readInt32();
-          break;
-        case 74: {
-          int count = WireFormatNano.getRepeatedFieldArrayLength(input, 74);
-          int i = this.rankList == null ? 0 : this.rankList.length;
-          app.proto.CommonProtos.RankItem[] next = new app.proto.CommonProtos.RankItem[i + count];
-          if (i != 0) {
-            System.arraycopy(this.rankList, 0, next, 0, i);
-          }
-          for (; i < next.length - 1; i++) {
-            next[i] = new app.proto.CommonProtos.RankItem();
-            input.readMessage(next[i]);
-            input.readTag();
-          }
-          next[i] = new app.proto.CommonProtos.RankItem();
-          input.readMessage(next[i]);
-          this.rankList = next;
-          break;
-        }
-        case 82:
-          if (this.headInfo == null) {
-            this.headInfo = new RankHeadInfo();
-          }
-          input.readMessage(this.headInfo);
-          break;
-        case 90: {
-          int count = WireFormatNano.getRepeatedFieldArrayLength(input, 90);
-          int i = this.roomRankList == null ? 0 : this.roomRankList.length;
-          app.proto.CommonProtos.RankItem[] next = new app.proto.CommonProtos.RankItem[i + count];
-          if (i != 0) {
-            System.arraycopy(this.roomRankList, 0, next, 0, i);
-          }
-          for (; i < next.length - 1; i++) {
-            next[i] = new app.proto.CommonProtos.RankItem();
-            input.readMessage(next[i]);
-            input.readTag();
-          }
-          next[i] = new app.proto.CommonProtos.RankItem();
-          input.readMessage(next[i]);
-          this.roomRankList = next;
-          break;
-        }
-        case 96:
-          this.myRank = input.readInt32();
-          break;
-        case 106:
-          this.vipCards = InternalNano.mergeMapEntry(input, this.vipCards, MapFactories.getMapFactory(), 3, 11, new VipCardInfo(), 8, 18);
-          break;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
+      return cachedEmpty;
     }
   }
 
@@ -18060,7 +17108,7 @@ public interface ChairMessages {
     }
   }
 
-  final class GiftTarget extends MessageNano {
+  class GiftTarget extends MessageNano {
     private static volatile GiftTarget[] emptyArray;
     public static GiftTarget[] emptyArray() {
       if (emptyArray == null) {
@@ -18073,11 +17121,135 @@ public interface ChairMessages {
       return emptyArray;
     }
     public String name;
+    public int d;
+    public int e;
+    public int c;
+    public long id;
+    public int r;
+    public int adminType;
+    public String gameNickName;
+    public app.proto.CommonProtos.PlayerEffect[] effects;
+    public boolean isPresident;
+    public boolean isVirtual;
+    public int chairIndex;
+    public int charmLevel;
+    public int wealthLevel;
+    public long playerId;
+    public String nickname;
+    public long userId;
+    public String avatarUrl;
+    public String avatarCdnPath;
+    public String icon;
+    public boolean isNew;
+    public int sex;
+    public int chairId;
+    public int uid;
+    public String nick;
+    public String avatar;
+    public String nickName;
+    public int showId;
+    public String newUserIcon;
+    public int gender;
+    public int flags;
+    public int flags2;
+    public String gameName;
+    public int shortId;
+    public boolean banSpeak;
+    public int f;
+    public int m;
+    public int n;
+    public int o;
+    public int p;
+    public int g;
+    public int E;
+    public int chairBanSpeak;
+    public int chairSpeakOnoff;
+    public int soundOnoff;
+    public int accompanyOnoff;
+    public boolean muted;
+    public boolean speakOnOff;
+    public boolean accompanyOn;
+    public boolean speaking;
+    public int tags;
+    public int index;
+    public String level;
+    public boolean isFirst;
+    public boolean admin;
+    public int createAt;
+    public String headImg;
+    public long id2;
+    public int markType;
+    public String roomIcon;
+    public int roomMark;
+    public int anchorLevel;
+    public app.proto.CommonProtos.EffectInfo[] effect;
     public GiftTarget() {
       clear();
     }
     public GiftTarget clear() {
       this.name = "";
+      this.d = 0;
+      this.e = 0;
+      this.c = 0;
+      this.id = 0L;
+      this.r = 0;
+      this.adminType = 0;
+      this.gameNickName = "";
+      this.effects = app.proto.CommonProtos.PlayerEffect.emptyArray();
+      this.isPresident = false;
+      this.isVirtual = false;
+      this.chairIndex = 0;
+      this.charmLevel = 0;
+      this.wealthLevel = 0;
+      this.playerId = 0L;
+      this.nickname = "";
+      this.userId = 0L;
+      this.avatarUrl = "";
+      this.avatarCdnPath = "";
+      this.icon = "";
+      this.isNew = false;
+      this.sex = 0;
+      this.chairId = 0;
+      this.uid = 0;
+      this.nick = "";
+      this.avatar = "";
+      this.nickName = "";
+      this.showId = 0;
+      this.newUserIcon = "";
+      this.gender = 0;
+      this.flags = 0;
+      this.flags2 = 0;
+      this.gameName = "";
+      this.shortId = 0;
+      this.banSpeak = false;
+      this.f = 0;
+      this.m = 0;
+      this.n = 0;
+      this.o = 0;
+      this.p = 0;
+      this.g = 0;
+      this.E = 0;
+      this.chairBanSpeak = 0;
+      this.chairSpeakOnoff = 0;
+      this.soundOnoff = 0;
+      this.accompanyOnoff = 0;
+      this.muted = false;
+      this.speakOnOff = false;
+      this.accompanyOn = false;
+      this.speaking = false;
+      this.tags = 0;
+      this.index = 0;
+      this.level = "";
+      this.isFirst = false;
+      this.admin = false;
+      this.createAt = 0;
+      this.headImg = "";
+      this.id2 = 0L;
+      this.markType = 0;
+      this.roomIcon = "";
+      this.roomMark = 0;
+      this.anchorLevel = 0;
+      this.effect = app.proto.CommonProtos.EffectInfo.emptyArray();
       cachedSize = -1;
       return this;
     }
@@ -18086,6 +17258,194 @@ public interface ChairMessages {
       if (!this.name.equals("")) {
         output.writeString(1, this.name);
       }
+      if (this.d != 0) {
+        output.writeInt32(2, this.d);
+      }
+      if (this.e != 0) {
+        output.writeInt32(3, this.e);
+      }
+      if (this.c != 0) {
+        output.writeInt32(4, this.c);
+      }
+      if (this.id != 0L) {
+        output.writeInt64(5, this.id);
+      }
+      if (this.r != 0) {
+        output.writeInt32(6, this.r);
+      }
+      if (this.adminType != 0) {
+        output.writeInt32(7, this.adminType);
+      }
+      if (!this.gameNickName.equals("")) {
+        output.writeString(8, this.gameNickName);
+      }
+      for (int i = 0; this.effects != null && i < this.effects.length; i++) {
+        if (this.effects[i] != null)
+          output.writeMessage(9, this.effects[i]);
+      }
+      if (this.isPresident) {
+        output.writeBool(10, this.isPresident);
+      }
+      if (this.isVirtual) {
+        output.writeBool(11, this.isVirtual);
+      }
+      if (this.chairIndex != 0) {
+        output.writeInt32(12, this.chairIndex);
+      }
+      if (this.charmLevel != 0) {
+        output.writeInt32(13, this.charmLevel);
+      }
+      if (this.wealthLevel != 0) {
+        output.writeInt32(14, this.wealthLevel);
+      }
+      if (this.playerId != 0L) {
+        output.writeInt64(15, this.playerId);
+      }
+      if (!this.nickname.equals("")) {
+        output.writeString(16, this.nickname);
+      }
+      if (this.userId != 0L) {
+        output.writeInt64(17, this.userId);
+      }
+      if (!this.avatarUrl.equals("")) {
+        output.writeString(18, this.avatarUrl);
+      }
+      if (!this.avatarCdnPath.equals("")) {
+        output.writeString(19, this.avatarCdnPath);
+      }
+      if (!this.icon.equals("")) {
+        output.writeString(20, this.icon);
+      }
+      if (this.isNew) {
+        output.writeBool(21, this.isNew);
+      }
+      if (this.sex != 0) {
+        output.writeInt32(22, this.sex);
+      }
+      if (this.chairId != 0) {
+        output.writeInt32(23, this.chairId);
+      }
+      if (this.uid != 0) {
+        output.writeInt32(24, this.uid);
+      }
+      if (!this.nick.equals("")) {
+        output.writeString(25, this.nick);
+      }
+      if (!this.avatar.equals("")) {
+        output.writeString(26, this.avatar);
+      }
+      if (!this.nickName.equals("")) {
+        output.writeString(27, this.nickName);
+      }
+      if (this.showId != 0) {
+        output.writeInt32(28, this.showId);
+      }
+      if (!this.newUserIcon.equals("")) {
+        output.writeString(29, this.newUserIcon);
+      }
+      if (this.gender != 0) {
+        output.writeInt32(30, this.gender);
+      }
+      if (this.flags != 0) {
+        output.writeInt32(31, this.flags);
+      }
+      if (this.flags2 != 0) {
+        output.writeInt32(32, this.flags2);
+      }
+      if (!this.gameName.equals("")) {
+        output.writeString(33, this.gameName);
+      }
+      if (this.shortId != 0) {
+        output.writeInt32(34, this.shortId);
+      }
+      if (this.banSpeak) {
+        output.writeBool(35, this.banSpeak);
+      }
+      if (this.f != 0) {
+        output.writeInt32(36, this.f);
+      }
+      if (this.m != 0) {
+        output.writeInt32(37, this.m);
+      }
+      if (this.n != 0) {
+        output.writeInt32(38, this.n);
+      }
+      if (this.o != 0) {
+        output.writeInt32(39, this.o);
+      }
+      if (this.p != 0) {
+        output.writeInt32(40, this.p);
+      }
+      if (this.g != 0) {
+        output.writeInt32(41, this.g);
+      }
+      if (this.E != 0) {
+        output.writeInt32(42, this.E);
+      }
+      if (this.chairBanSpeak != 0) {
+        output.writeInt32(43, this.chairBanSpeak);
+      }
+      if (this.chairSpeakOnoff != 0) {
+        output.writeInt32(44, this.chairSpeakOnoff);
+      }
+      if (this.soundOnoff != 0) {
+        output.writeInt32(45, this.soundOnoff);
+      }
+      if (this.accompanyOnoff != 0) {
+        output.writeInt32(46, this.accompanyOnoff);
+      }
+      if (this.muted) {
+        output.writeBool(47, this.muted);
+      }
+      if (this.speakOnOff) {
+        output.writeBool(48, this.speakOnOff);
+      }
+      if (this.accompanyOn) {
+        output.writeBool(49, this.accompanyOn);
+      }
+      if (this.speaking) {
+        output.writeBool(50, this.speaking);
+      }
+      if (this.tags != 0) {
+        output.writeInt32(51, this.tags);
+      }
+      if (this.index != 0) {
+        output.writeInt32(52, this.index);
+      }
+      if (!this.level.equals("")) {
+        output.writeString(53, this.level);
+      }
+      if (this.isFirst) {
+        output.writeBool(54, this.isFirst);
+      }
+      if (this.admin) {
+        output.writeBool(55, this.admin);
+      }
+      if (this.createAt != 0) {
+        output.writeInt32(56, this.createAt);
+      }
+      if (!this.headImg.equals("")) {
+        output.writeString(57, this.headImg);
+      }
+      if (this.id2 != 0L) {
+        output.writeInt64(58, this.id2);
+      }
+      if (this.markType != 0) {
+        output.writeInt32(59, this.markType);
+      }
+      if (!this.roomIcon.equals("")) {
+        output.writeString(60, this.roomIcon);
+      }
+      if (this.roomMark != 0) {
+        output.writeInt32(61, this.roomMark);
+      }
+      if (this.anchorLevel != 0) {
+        output.writeInt32(62, this.anchorLevel);
+      }
+      for (int i = 0; this.effect != null && i < this.effect.length; i++) {
+        if (this.effect[i] != null)
+          output.writeMessage(63, this.effect[i]);
+      }
       super.writeTo(output);
     }
     @Override
@@ -18093,6 +17453,194 @@ public interface ChairMessages {
       int size = super.computeSerializedSize();
       if (!this.name.equals("")) {
         size += CodedOutputByteBufferNano.computeStringSize(1, this.name);
+      }
+      if (this.d != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(2, this.d);
+      }
+      if (this.e != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(3, this.e);
+      }
+      if (this.c != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(4, this.c);
+      }
+      if (this.id != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(5, this.id);
+      }
+      if (this.r != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(6, this.r);
+      }
+      if (this.adminType != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(7, this.adminType);
+      }
+      if (!this.gameNickName.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(8, this.gameNickName);
+      }
+      for (int i = 0; this.effects != null && i < this.effects.length; i++) {
+        if (this.effects[i] != null)
+          size += CodedOutputByteBufferNano.computeMessageSize(9, this.effects[i]);
+      }
+      if (this.isPresident) {
+        size += CodedOutputByteBufferNano.computeBoolSize(10, this.isPresident);
+      }
+      if (this.isVirtual) {
+        size += CodedOutputByteBufferNano.computeBoolSize(11, this.isVirtual);
+      }
+      if (this.chairIndex != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(12, this.chairIndex);
+      }
+      if (this.charmLevel != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(13, this.charmLevel);
+      }
+      if (this.wealthLevel != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(14, this.wealthLevel);
+      }
+      if (this.playerId != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(15, this.playerId);
+      }
+      if (!this.nickname.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(16, this.nickname);
+      }
+      if (this.userId != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(17, this.userId);
+      }
+      if (!this.avatarUrl.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(18, this.avatarUrl);
+      }
+      if (!this.avatarCdnPath.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(19, this.avatarCdnPath);
+      }
+      if (!this.icon.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(20, this.icon);
+      }
+      if (this.isNew) {
+        size += CodedOutputByteBufferNano.computeBoolSize(21, this.isNew);
+      }
+      if (this.sex != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(22, this.sex);
+      }
+      if (this.chairId != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(23, this.chairId);
+      }
+      if (this.uid != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(24, this.uid);
+      }
+      if (!this.nick.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(25, this.nick);
+      }
+      if (!this.avatar.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(26, this.avatar);
+      }
+      if (!this.nickName.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(27, this.nickName);
+      }
+      if (this.showId != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(28, this.showId);
+      }
+      if (!this.newUserIcon.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(29, this.newUserIcon);
+      }
+      if (this.gender != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(30, this.gender);
+      }
+      if (this.flags != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(31, this.flags);
+      }
+      if (this.flags2 != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(32, this.flags2);
+      }
+      if (!this.gameName.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(33, this.gameName);
+      }
+      if (this.shortId != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(34, this.shortId);
+      }
+      if (this.banSpeak) {
+        size += CodedOutputByteBufferNano.computeBoolSize(35, this.banSpeak);
+      }
+      if (this.f != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(36, this.f);
+      }
+      if (this.m != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(37, this.m);
+      }
+      if (this.n != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(38, this.n);
+      }
+      if (this.o != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(39, this.o);
+      }
+      if (this.p != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(40, this.p);
+      }
+      if (this.g != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(41, this.g);
+      }
+      if (this.E != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(42, this.E);
+      }
+      if (this.chairBanSpeak != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(43, this.chairBanSpeak);
+      }
+      if (this.chairSpeakOnoff != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(44, this.chairSpeakOnoff);
+      }
+      if (this.soundOnoff != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(45, this.soundOnoff);
+      }
+      if (this.accompanyOnoff != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(46, this.accompanyOnoff);
+      }
+      if (this.muted) {
+        size += CodedOutputByteBufferNano.computeBoolSize(47, this.muted);
+      }
+      if (this.speakOnOff) {
+        size += CodedOutputByteBufferNano.computeBoolSize(48, this.speakOnOff);
+      }
+      if (this.accompanyOn) {
+        size += CodedOutputByteBufferNano.computeBoolSize(49, this.accompanyOn);
+      }
+      if (this.speaking) {
+        size += CodedOutputByteBufferNano.computeBoolSize(50, this.speaking);
+      }
+      if (this.tags != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(51, this.tags);
+      }
+      if (this.index != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(52, this.index);
+      }
+      if (!this.level.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(53, this.level);
+      }
+      if (this.isFirst) {
+        size += CodedOutputByteBufferNano.computeBoolSize(54, this.isFirst);
+      }
+      if (this.admin) {
+        size += CodedOutputByteBufferNano.computeBoolSize(55, this.admin);
+      }
+      if (this.createAt != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(56, this.createAt);
+      }
+      if (!this.headImg.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(57, this.headImg);
+      }
+      if (this.id2 != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(58, this.id2);
+      }
+      if (this.markType != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(59, this.markType);
+      }
+      if (!this.roomIcon.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(60, this.roomIcon);
+      }
+      if (this.roomMark != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(61, this.roomMark);
+      }
+      if (this.anchorLevel != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(62, this.anchorLevel);
+      }
+      for (int i = 0; this.effect != null && i < this.effect.length; i++) {
+        if (this.effect[i] != null)
+          size += CodedOutputByteBufferNano.computeMessageSize(63, this.effect[i]);
       }
       return size;
     }
@@ -18106,6 +17654,220 @@ public interface ChairMessages {
         case 10:
           this.name = input.readString();
           break;
+        case 16:
+          this.d = input.readInt32();
+          break;
+        case 24:
+          this.e = input.readInt32();
+          break;
+        case 32:
+          this.c = input.readInt32();
+          break;
+        case 40:
+          this.id = input.readInt64();
+          break;
+        case 48:
+          this.r = input.readInt32();
+          break;
+        case 56:
+          this.adminType = input.readInt32();
+          break;
+        case 66:
+          this.gameNickName = input.readString();
+          break;
+        case 74: {
+          int count = WireFormatNano.getRepeatedFieldArrayLength(input, 74);
+          int i = this.effects == null ? 0 : this.effects.length;
+          app.proto.CommonProtos.PlayerEffect[] next = new app.proto.CommonProtos.PlayerEffect[i + count];
+          if (i != 0) {
+            System.arraycopy(this.effects, 0, next, 0, i);
+          }
+          for (; i < next.length - 1; i++) {
+            next[i] = new app.proto.CommonProtos.PlayerEffect();
+            input.readMessage(next[i]);
+            input.readTag();
+          }
+          next[i] = new app.proto.CommonProtos.PlayerEffect();
+          input.readMessage(next[i]);
+          this.effects = next;
+          break;
+        }
+        case 80:
+          this.isPresident = input.readBool();
+          break;
+        case 88:
+          this.isVirtual = input.readBool();
+          break;
+        case 96:
+          this.chairIndex = input.readInt32();
+          break;
+        case 104:
+          this.charmLevel = input.readInt32();
+          break;
+        case 112:
+          this.wealthLevel = input.readInt32();
+          break;
+        case 120:
+          this.playerId = input.readInt64();
+          break;
+        case 130:
+          this.nickname = input.readString();
+          break;
+        case 136:
+          this.userId = input.readInt64();
+          break;
+        case 146:
+          this.avatarUrl = input.readString();
+          break;
+        case 154:
+          this.avatarCdnPath = input.readString();
+          break;
+        case 162:
+          this.icon = input.readString();
+          break;
+        case 168:
+          this.isNew = input.readBool();
+          break;
+        case 176:
+          this.sex = input.readInt32();
+          break;
+        case 184:
+          this.chairId = input.readInt32();
+          break;
+        case 192:
+          this.uid = input.readInt32();
+          break;
+        case 202:
+          this.nick = input.readString();
+          break;
+        case 210:
+          this.avatar = input.readString();
+          break;
+        case 218:
+          this.nickName = input.readString();
+          break;
+        case 224:
+          this.showId = input.readInt32();
+          break;
+        case 234:
+          this.newUserIcon = input.readString();
+          break;
+        case 240:
+          this.gender = input.readInt32();
+          break;
+        case 248:
+          this.flags = input.readInt32();
+          break;
+        case 256:
+          this.flags2 = input.readInt32();
+          break;
+        case 266:
+          this.gameName = input.readString();
+          break;
+        case 272:
+          this.shortId = input.readInt32();
+          break;
+        case 280:
+          this.banSpeak = input.readBool();
+          break;
+        case 288:
+          this.f = input.readInt32();
+          break;
+        case 296:
+          this.m = input.readInt32();
+          break;
+        case 304:
+          this.n = input.readInt32();
+          break;
+        case 312:
+          this.o = input.readInt32();
+          break;
+        case 320:
+          this.p = input.readInt32();
+          break;
+        case 328:
+          this.g = input.readInt32();
+          break;
+        case 336:
+          this.E = input.readInt32();
+          break;
+        case 344:
+          this.chairBanSpeak = input.readInt32();
+          break;
+        case 352:
+          this.chairSpeakOnoff = input.readInt32();
+          break;
+        case 360:
+          this.soundOnoff = input.readInt32();
+          break;
+        case 368:
+          this.accompanyOnoff = input.readInt32();
+          break;
+        case 376:
+          this.muted = input.readBool();
+          break;
+        case 384:
+          this.speakOnOff = input.readBool();
+          break;
+        case 392:
+          this.accompanyOn = input.readBool();
+          break;
+        case 400:
+          this.speaking = input.readBool();
+          break;
+        case 408:
+          this.tags = input.readInt32();
+          break;
+        case 416:
+          this.index = input.readInt32();
+          break;
+        case 426:
+          this.level = input.readString();
+          break;
+        case 432:
+          this.isFirst = input.readBool();
+          break;
+        case 440:
+          this.admin = input.readBool();
+          break;
+        case 448:
+          this.createAt = input.readInt32();
+          break;
+        case 458:
+          this.headImg = input.readString();
+          break;
+        case 464:
+          this.id2 = input.readInt64();
+          break;
+        case 472:
+          this.markType = input.readInt32();
+          break;
+        case 482:
+          this.roomIcon = input.readString();
+          break;
+        case 488:
+          this.roomMark = input.readInt32();
+          break;
+        case 496:
+          this.anchorLevel = input.readInt32();
+          break;
+        case 506: {
+          int count = WireFormatNano.getRepeatedFieldArrayLength(input, 506);
+          int i = this.effect == null ? 0 : this.effect.length;
+          app.proto.CommonProtos.EffectInfo[] next = new app.proto.CommonProtos.EffectInfo[i + count];
+          if (i != 0) {
+            System.arraycopy(this.effect, 0, next, 0, i);
+          }
+          for (; i < next.length - 1; i++) {
+            next[i] = new app.proto.CommonProtos.EffectInfo();
+            input.readMessage(next[i]);
+            input.readTag();
+          }
+          next[i] = new app.proto.CommonProtos.EffectInfo();
+          input.readMessage(next[i]);
+          this.effect = next;
+          break;
+        }
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
             return this;
@@ -18387,158 +18149,22 @@ public interface ChairMessages {
     }
   }
 
-  final class Interval extends MessageNano {
-    private static volatile Interval[] emptyArray;
+  /**
+   * The same message as RoomInfo, under the name some callers use; they hand one in where the
+   * other is expected.
+   */
+  final class Interval extends RoomInfo {
+    private static volatile Interval[] cachedEmpty;
+
     public static Interval[] emptyArray() {
-      if (emptyArray == null) {
+      if (cachedEmpty == null) {
         synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new Interval[0];
+          if (cachedEmpty == null) {
+            cachedEmpty = new Interval[0];
           }
         }
       }
-      return emptyArray;
-    }
-    public String name;
-    public String iconUrl;
-    public long id;
-    public int channelId;
-    public long showId;
-    public long roomId;
-    public String icon;
-    public long roomNumber;
-    public String roomName;
-    public String coverUrl;
-    public Interval() {
-      clear();
-    }
-    public Interval clear() {
-      this.name = "";
-      this.iconUrl = "";
-      this.id = 0L;
-      this.channelId = 0;
-      this.showId = 0L;
-      this.roomId = 0L;
-      this.icon = "";
-      this.roomNumber = 0L;
-      this.roomName = "";
-      this.coverUrl = "";
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      if (!this.name.equals("")) {
-        output.writeString(1, this.name);
-      }
-      if (!this.iconUrl.equals("")) {
-        output.writeString(2, this.iconUrl);
-      }
-      if (this.id != 0L) {
-        output.writeInt64(3, this.id);
-      }
-      if (this.channelId != 0) {
-        output.writeInt32(4, this.channelId);
-      }
-      if (this.showId != 0L) {
-        output.writeInt64(5, this.showId);
-      }
-      if (this.roomId != 0L) {
-        output.writeInt64(6, this.roomId);
-      }
-      if (!this.icon.equals("")) {
-        output.writeString(7, this.icon);
-      }
-      if (this.roomNumber != 0L) {
-        output.writeInt64(8, this.roomNumber);
-      }
-      if (!this.roomName.equals("")) {
-        output.writeString(9, this.roomName);
-      }
-      if (!this.coverUrl.equals("")) {
-        output.writeString(10, this.coverUrl);
-      }
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      if (!this.name.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(1, this.name);
-      }
-      if (!this.iconUrl.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(2, this.iconUrl);
-      }
-      if (this.id != 0L) {
-        size += CodedOutputByteBufferNano.computeInt64Size(3, this.id);
-      }
-      if (this.channelId != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(4, this.channelId);
-      }
-      if (this.showId != 0L) {
-        size += CodedOutputByteBufferNano.computeInt64Size(5, this.showId);
-      }
-      if (this.roomId != 0L) {
-        size += CodedOutputByteBufferNano.computeInt64Size(6, this.roomId);
-      }
-      if (!this.icon.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(7, this.icon);
-      }
-      if (this.roomNumber != 0L) {
-        size += CodedOutputByteBufferNano.computeInt64Size(8, this.roomNumber);
-      }
-      if (!this.roomName.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(9, this.roomName);
-      }
-      if (!this.coverUrl.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(10, this.coverUrl);
-      }
-      return size;
-    }
-    @Override
-    public Interval mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        case 10:
-          this.name = input.readString();
-          break;
-        case 18:
-          this.iconUrl = input.readString();
-          break;
-        case 24:
-          this.id = input.readInt64();
-          break;
-        case 32:
-          this.channelId = input.readInt32();
-          break;
-        case 40:
-          this.showId = input.readInt64();
-          break;
-        case 48:
-          this.roomId = input.readInt64();
-          break;
-        case 58:
-          this.icon = input.readString();
-          break;
-        case 64:
-          this.roomNumber = input.readInt64();
-          break;
-        case 74:
-          this.roomName = input.readString();
-          break;
-        case 82:
-          this.coverUrl = input.readString();
-          break;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
+      return cachedEmpty;
     }
   }
 
@@ -20921,125 +20547,22 @@ public interface ChairMessages {
     }
   }
 
-  final class OnlineFlower extends MessageNano {
-    private static volatile OnlineFlower[] emptyArray;
+  /**
+   * The same message as FightStatus, under the name some callers use; they hand one in where the
+   * other is expected.
+   */
+  final class OnlineFlower extends Flower {
+    private static volatile OnlineFlower[] cachedEmpty;
+
     public static OnlineFlower[] emptyArray() {
-      if (emptyArray == null) {
+      if (cachedEmpty == null) {
         synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new OnlineFlower[0];
+          if (cachedEmpty == null) {
+            cachedEmpty = new OnlineFlower[0];
           }
         }
       }
-      return emptyArray;
-    }
-    public int num;
-    public int freeFlowerCount;
-    public int state;
-    public int remainTime;
-    public long count;
-    public int maxCount;
-    public int countdown;
-    public OnlineFlower() {
-      clear();
-    }
-    public OnlineFlower clear() {
-      this.num = 0;
-      this.freeFlowerCount = 0;
-      this.state = 0;
-      this.remainTime = 0;
-      this.count = 0L;
-      this.maxCount = 0;
-      this.countdown = 0;
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      if (this.num != 0) {
-        output.writeInt32(1, this.num);
-      }
-      if (this.freeFlowerCount != 0) {
-        output.writeInt32(2, this.freeFlowerCount);
-      }
-      if (this.state != 0) {
-        output.writeInt32(3, this.state);
-      }
-      if (this.remainTime != 0) {
-        output.writeInt32(4, this.remainTime);
-      }
-      if (this.count != 0L) {
-        output.writeInt64(5, this.count);
-      }
-      if (this.maxCount != 0) {
-        output.writeInt32(6, this.maxCount);
-      }
-      if (this.countdown != 0) {
-        output.writeInt32(7, this.countdown);
-      }
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      if (this.num != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(1, this.num);
-      }
-      if (this.freeFlowerCount != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(2, this.freeFlowerCount);
-      }
-      if (this.state != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(3, this.state);
-      }
-      if (this.remainTime != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(4, this.remainTime);
-      }
-      if (this.count != 0L) {
-        size += CodedOutputByteBufferNano.computeInt64Size(5, this.count);
-      }
-      if (this.maxCount != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(6, this.maxCount);
-      }
-      if (this.countdown != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(7, this.countdown);
-      }
-      return size;
-    }
-    @Override
-    public OnlineFlower mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        case 8:
-          this.num = input.readInt32();
-          break;
-        case 16:
-          this.freeFlowerCount = input.readInt32();
-          break;
-        case 24:
-          this.state = input.readInt32();
-          break;
-        case 32:
-          this.remainTime = input.readInt32();
-          break;
-        case 40:
-          this.count = input.readInt64();
-          break;
-        case 48:
-          this.maxCount = input.readInt32();
-          break;
-        case 56:
-          this.countdown = input.readInt32();
-          break;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
+      return cachedEmpty;
     }
   }
 
@@ -24791,7 +24314,7 @@ public interface ChairMessages {
     }
   }
 
-  final class RoomInfo extends MessageNano {
+  class RoomInfo extends MessageNano {
     private static volatile RoomInfo[] emptyArray;
     public static RoomInfo[] emptyArray() {
       if (emptyArray == null) {
@@ -24811,6 +24334,13 @@ public interface ChairMessages {
     public long roomId;
     public String roomImage;
     public long id;
+    public String iconUrl;
+    public int channelId;
+    public long showId;
+    public String icon;
+    public long roomNumber;
+    public String roomName;
+    public String coverUrl;
     public RoomInfo() {
       clear();
     }
@@ -24823,6 +24353,13 @@ public interface ChairMessages {
       this.roomId = 0L;
       this.roomImage = "";
       this.id = 0L;
+      this.iconUrl = "";
+      this.channelId = 0;
+      this.showId = 0L;
+      this.icon = "";
+      this.roomNumber = 0L;
+      this.roomName = "";
+      this.coverUrl = "";
       cachedSize = -1;
       return this;
     }
@@ -24852,6 +24389,27 @@ public interface ChairMessages {
       if (this.id != 0L) {
         output.writeInt64(8, this.id);
       }
+      if (!this.iconUrl.equals("")) {
+        output.writeString(9, this.iconUrl);
+      }
+      if (this.channelId != 0) {
+        output.writeInt32(10, this.channelId);
+      }
+      if (this.showId != 0L) {
+        output.writeInt64(11, this.showId);
+      }
+      if (!this.icon.equals("")) {
+        output.writeString(12, this.icon);
+      }
+      if (this.roomNumber != 0L) {
+        output.writeInt64(13, this.roomNumber);
+      }
+      if (!this.roomName.equals("")) {
+        output.writeString(14, this.roomName);
+      }
+      if (!this.coverUrl.equals("")) {
+        output.writeString(15, this.coverUrl);
+      }
       super.writeTo(output);
     }
     @Override
@@ -24880,6 +24438,27 @@ public interface ChairMessages {
       }
       if (this.id != 0L) {
         size += CodedOutputByteBufferNano.computeInt64Size(8, this.id);
+      }
+      if (!this.iconUrl.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(9, this.iconUrl);
+      }
+      if (this.channelId != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(10, this.channelId);
+      }
+      if (this.showId != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(11, this.showId);
+      }
+      if (!this.icon.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(12, this.icon);
+      }
+      if (this.roomNumber != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(13, this.roomNumber);
+      }
+      if (!this.roomName.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(14, this.roomName);
+      }
+      if (!this.coverUrl.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(15, this.coverUrl);
       }
       return size;
     }
@@ -24913,6 +24492,27 @@ public interface ChairMessages {
           break;
         case 64:
           this.id = input.readInt64();
+          break;
+        case 74:
+          this.iconUrl = input.readString();
+          break;
+        case 80:
+          this.channelId = input.readInt32();
+          break;
+        case 88:
+          this.showId = input.readInt64();
+          break;
+        case 98:
+          this.icon = input.readString();
+          break;
+        case 104:
+          this.roomNumber = input.readInt64();
+          break;
+        case 114:
+          this.roomName = input.readString();
+          break;
+        case 122:
+          this.coverUrl = input.readString();
           break;
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
@@ -26156,7 +25756,7 @@ public interface ChairMessages {
     }
   }
 
-  final class RoomRankRsp extends MessageNano {
+  class RoomRankRsp extends MessageNano {
     private static volatile RoomRankRsp[] emptyArray;
     public static RoomRankRsp[] emptyArray() {
       if (emptyArray == null) {
@@ -26168,20 +25768,130 @@ public interface ChairMessages {
       }
       return emptyArray;
     }
+    public int paradigm;
+    public int rankType;
+    public long roomId;
+    public app.proto.CommonProtos.RankItem[] ranks;
+    public SelfRankInfo selfRank;
+    public int rankStyle;
+    public int rankFlag;
+    public app.proto.CommonProtos.RankItem[] rankList;
+    public RankHeadInfo headInfo;
+    public app.proto.CommonProtos.RankItem[] roomRankList;
+    public int myRank;
+    public Map<Long, VipCardInfo> vipInfoMap;
+    public Map<Long, VipCardInfo> vipCards;
     public RoomRankRsp() {
       clear();
     }
     public RoomRankRsp clear() {
+      paradigm = 0;
+      rankType = 0;
+      roomId = 0L;
+      ranks = app.proto.CommonProtos.RankItem.emptyArray();
+      selfRank = null;
+      rankStyle = 0;
+      rankFlag = 0;
+      rankList = app.proto.CommonProtos.RankItem.emptyArray();
+      headInfo = null;
+      roomRankList = app.proto.CommonProtos.RankItem.emptyArray();
+      myRank = 0;
+      vipInfoMap = null;
+      vipCards = null;
       cachedSize = -1;
       return this;
     }
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.paradigm != 0) {
+        output.writeInt32(1, this.paradigm);
+      }
+      if (this.rankType != 0) {
+        output.writeInt32(2, this.rankType);
+      }
+      if (this.roomId != 0L) {
+        output.writeInt64(3, this.roomId);
+      }
+      for (int i = 0; this.ranks != null && i < this.ranks.length; i++) {
+        if (this.ranks[i] != null)
+          output.writeMessage(4, this.ranks[i]);
+      }
+      if (this.selfRank != null) {
+        output.writeMessage(6, this.selfRank);
+      }
+      if (this.rankStyle != 0) {
+        output.writeInt32(7, this.rankStyle);
+      }
+      if (this.rankFlag != 0) {
+        output.writeInt32(8, this.rankFlag);
+      }
+      for (int i = 0; this.rankList != null && i < this.rankList.length; i++) {
+        if (this.rankList[i] != null)
+          output.writeMessage(9, this.rankList[i]);
+      }
+      if (this.headInfo != null) {
+        output.writeMessage(10, this.headInfo);
+      }
+      for (int i = 0; this.roomRankList != null && i < this.roomRankList.length; i++) {
+        if (this.roomRankList[i] != null)
+          output.writeMessage(11, this.roomRankList[i]);
+      }
+      if (this.myRank != 0) {
+        output.writeInt32(12, this.myRank);
+      }
+      if (this.vipInfoMap != null) {
+        InternalNano.serializeMapField(output, this.vipInfoMap, 13, 3, 11);
+      }
+      if (this.vipCards != null) {
+        InternalNano.serializeMapField(output, this.vipCards, 14, 3, 11);
+      }
       super.writeTo(output);
     }
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
+      if (this.paradigm != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(1, this.paradigm);
+      }
+      if (this.rankType != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(2, this.rankType);
+      }
+      if (this.roomId != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(3, this.roomId);
+      }
+      for (int i = 0; this.ranks != null && i < this.ranks.length; i++) {
+        if (this.ranks[i] != null)
+          size += CodedOutputByteBufferNano.computeMessageSize(4, this.ranks[i]);
+      }
+      if (this.selfRank != null) {
+        size += CodedOutputByteBufferNano.computeMessageSize(6, this.selfRank);
+      }
+      if (this.rankStyle != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(7, this.rankStyle);
+      }
+      if (this.rankFlag != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(8, this.rankFlag);
+      }
+      for (int i = 0; this.rankList != null && i < this.rankList.length; i++) {
+        if (this.rankList[i] != null)
+          size += CodedOutputByteBufferNano.computeMessageSize(9, this.rankList[i]);
+      }
+      if (this.headInfo != null) {
+        size += CodedOutputByteBufferNano.computeMessageSize(10, this.headInfo);
+      }
+      for (int i = 0; this.roomRankList != null && i < this.roomRankList.length; i++) {
+        if (this.roomRankList[i] != null)
+          size += CodedOutputByteBufferNano.computeMessageSize(11, this.roomRankList[i]);
+      }
+      if (this.myRank != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(12, this.myRank);
+      }
+      if (this.vipInfoMap != null) {
+        size += InternalNano.computeMapFieldSize(this.vipInfoMap, 13, 3, 11);
+      }
+      if (this.vipCards != null) {
+        size += InternalNano.computeMapFieldSize(this.vipCards, 14, 3, 11);
+      }
       return size;
     }
     @Override
@@ -26191,6 +25901,93 @@ public interface ChairMessages {
         switch (tag) {
         case 0:
           return this;
+        case 8:
+          this.paradigm = input.readInt32();
+          break;
+        case 16:
+          this.rankType = input.readInt32();
+          break;
+        case 24:
+          this.roomId = input.readInt64();
+          break;
+        case 34: {
+          int count = WireFormatNano.getRepeatedFieldArrayLength(input, 34);
+          int i = this.ranks == null ? 0 : this.ranks.length;
+          app.proto.CommonProtos.RankItem[] next = new app.proto.CommonProtos.RankItem[i + count];
+          if (i != 0) {
+            System.arraycopy(this.ranks, 0, next, 0, i);
+          }
+          for (; i < next.length - 1; i++) {
+            next[i] = new app.proto.CommonProtos.RankItem();
+            input.readMessage(next[i]);
+            input.readTag();
+          }
+          next[i] = new app.proto.CommonProtos.RankItem();
+          input.readMessage(next[i]);
+          this.ranks = next;
+          break;
+        }
+        case 50:
+          if (this.selfRank == null) {
+            this.selfRank = new SelfRankInfo();
+          }
+          input.readMessage(this.selfRank);
+          break;
+        case 56:
+          this.rankStyle = input.readInt32();
+          break;
+        case 64:
+          this.rankFlag = input.readInt32();
+          break;
+        case 74: {
+          int count = WireFormatNano.getRepeatedFieldArrayLength(input, 74);
+          int i = this.rankList == null ? 0 : this.rankList.length;
+          app.proto.CommonProtos.RankItem[] next = new app.proto.CommonProtos.RankItem[i + count];
+          if (i != 0) {
+            System.arraycopy(this.rankList, 0, next, 0, i);
+          }
+          for (; i < next.length - 1; i++) {
+            next[i] = new app.proto.CommonProtos.RankItem();
+            input.readMessage(next[i]);
+            input.readTag();
+          }
+          next[i] = new app.proto.CommonProtos.RankItem();
+          input.readMessage(next[i]);
+          this.rankList = next;
+          break;
+        }
+        case 82:
+          if (this.headInfo == null) {
+            this.headInfo = new RankHeadInfo();
+          }
+          input.readMessage(this.headInfo);
+          break;
+        case 90: {
+          int count = WireFormatNano.getRepeatedFieldArrayLength(input, 90);
+          int i = this.roomRankList == null ? 0 : this.roomRankList.length;
+          app.proto.CommonProtos.RankItem[] next = new app.proto.CommonProtos.RankItem[i + count];
+          if (i != 0) {
+            System.arraycopy(this.roomRankList, 0, next, 0, i);
+          }
+          for (; i < next.length - 1; i++) {
+            next[i] = new app.proto.CommonProtos.RankItem();
+            input.readMessage(next[i]);
+            input.readTag();
+          }
+          next[i] = new app.proto.CommonProtos.RankItem();
+          input.readMessage(next[i]);
+          this.roomRankList = next;
+          break;
+        }
+        case 96:
+          this.myRank = input.readInt32();
+          break;
+        case 106:
+          this.vipInfoMap = InternalNano.mergeMapEntry(input, this.vipInfoMap, MapFactories.getMapFactory(), 3, 11, new VipCardInfo(), 8, 18);
+          break;
+        case 114:
+          this.vipCards = InternalNano.mergeMapEntry(input, this.vipCards, MapFactories.getMapFactory(), 3, 11, new VipCardInfo(), 8, 18);
+          break;
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
             return this;
@@ -27596,14 +27393,14 @@ public interface ChairMessages {
     }
     public String content;
     public boolean extraFlag;
-    public int options;
+    public byte[] options;
     public SendChatReq() {
       clear();
     }
     public SendChatReq clear() {
       this.content = "";
       this.extraFlag = false;
-      this.options = 0;
+      this.options = WireFormatNano.EMPTY_BYTES;
       cachedSize = -1;
       return this;
     }
@@ -27615,8 +27412,8 @@ public interface ChairMessages {
       if (this.extraFlag) {
         output.writeBool(2, this.extraFlag);
       }
-      if (this.options != 0) {
-        output.writeInt32(3, this.options);
+      if (!java.util.Arrays.equals(this.options, WireFormatNano.EMPTY_BYTES)) {
+        output.writeBytes(3, this.options);
       }
       super.writeTo(output);
     }
@@ -27629,8 +27426,8 @@ public interface ChairMessages {
       if (this.extraFlag) {
         size += CodedOutputByteBufferNano.computeBoolSize(2, this.extraFlag);
       }
-      if (this.options != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(3, this.options);
+      if (!java.util.Arrays.equals(this.options, WireFormatNano.EMPTY_BYTES)) {
+        size += CodedOutputByteBufferNano.computeBytesSize(3, this.options);
       }
       return size;
     }
@@ -27647,8 +27444,8 @@ public interface ChairMessages {
         case 16:
           this.extraFlag = input.readBool();
           break;
-        case 24:
-          this.options = input.readInt32();
+        case 26:
+          this.options = input.readBytes();
           break;
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
@@ -31831,48 +31628,22 @@ public interface ChairMessages {
     }
   }
 
-  final class TopLineInfo extends MessageNano {
-    private static volatile TopLineInfo[] emptyArray;
+  /**
+   * The same message as GetBFHeadlineBaseRsp, under the name some callers use; they hand one in where the
+   * other is expected.
+   */
+  final class TopLineInfo extends GetBFHeadlineBaseRsp {
+    private static volatile TopLineInfo[] cachedEmpty;
+
     public static TopLineInfo[] emptyArray() {
-      if (emptyArray == null) {
+      if (cachedEmpty == null) {
         synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new TopLineInfo[0];
+          if (cachedEmpty == null) {
+            cachedEmpty = new TopLineInfo[0];
           }
         }
       }
-      return emptyArray;
-    }
-    public TopLineInfo() {
-      clear();
-    }
-    public TopLineInfo clear() {
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      return size;
-    }
-    @Override
-    public TopLineInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
+      return cachedEmpty;
     }
   }
 
@@ -33070,48 +32841,22 @@ public interface ChairMessages {
     }
   }
 
-  final class VoteItem extends MessageNano {
-    private static volatile VoteItem[] emptyArray;
+  /**
+   * The same message as VoteResult, under the name some callers use; they hand one in where the
+   * other is expected.
+   */
+  final class VoteItem extends VoteResult {
+    private static volatile VoteItem[] cachedEmpty;
+
     public static VoteItem[] emptyArray() {
-      if (emptyArray == null) {
+      if (cachedEmpty == null) {
         synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new VoteItem[0];
+          if (cachedEmpty == null) {
+            cachedEmpty = new VoteItem[0];
           }
         }
       }
-      return emptyArray;
-    }
-    public VoteItem() {
-      clear();
-    }
-    public VoteItem clear() {
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      return size;
-    }
-    @Override
-    public VoteItem mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
+      return cachedEmpty;
     }
   }
 
@@ -33260,7 +33005,7 @@ public interface ChairMessages {
     }
   }
 
-  final class VoteResult extends MessageNano {
+  class VoteResult extends MessageNano {
     private static volatile VoteResult[] emptyArray;
     public static VoteResult[] emptyArray() {
       if (emptyArray == null) {

@@ -832,92 +832,22 @@ public interface CommonProtos {
     }
   }
 
-  final class Detail extends MessageNano {
-    private static volatile Detail[] emptyArray;
+  /**
+   * The same message as UserInfo, under the name some callers use; they hand one in where the
+   * other is expected.
+   */
+  final class Detail extends UserInfo {
+    private static volatile Detail[] cachedEmpty;
+
     public static Detail[] emptyArray() {
-      if (emptyArray == null) {
+      if (cachedEmpty == null) {
         synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new Detail[0];
+          if (cachedEmpty == null) {
+            cachedEmpty = new Detail[0];
           }
         }
       }
-      return emptyArray;
-    }
-    public String avatarUrl;
-    public int sex;
-    public String avatar;
-    public long id;
-    public Detail() {
-      clear();
-    }
-    public Detail clear() {
-      this.avatarUrl = "";
-      this.sex = 0;
-      this.avatar = "";
-      this.id = 0L;
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      if (!this.avatarUrl.equals("")) {
-        output.writeString(1, this.avatarUrl);
-      }
-      if (this.sex != 0) {
-        output.writeInt32(2, this.sex);
-      }
-      if (!this.avatar.equals("")) {
-        output.writeString(3, this.avatar);
-      }
-      if (this.id != 0L) {
-        output.writeInt64(4, this.id);
-      }
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      if (!this.avatarUrl.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(1, this.avatarUrl);
-      }
-      if (this.sex != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(2, this.sex);
-      }
-      if (!this.avatar.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(3, this.avatar);
-      }
-      if (this.id != 0L) {
-        size += CodedOutputByteBufferNano.computeInt64Size(4, this.id);
-      }
-      return size;
-    }
-    @Override
-    public Detail mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        case 10:
-          this.avatarUrl = input.readString();
-          break;
-        case 16:
-          this.sex = input.readInt32();
-          break;
-        case 26:
-          this.avatar = input.readString();
-          break;
-        case 32:
-          this.id = input.readInt64();
-          break;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
+      return cachedEmpty;
     }
   }
 
@@ -1689,7 +1619,7 @@ public interface CommonProtos {
     }
   }
 
-  final class EffectInfo extends MessageNano {
+  class EffectInfo extends MessageNano {
     private static volatile EffectInfo[] emptyArray;
     public static EffectInfo[] emptyArray() {
       if (emptyArray == null) {
@@ -1705,6 +1635,10 @@ public interface CommonProtos {
     public String imageUrl;
     public String url;
     public int id;
+    public int expireTime;
+    public boolean inUse;
+    public int effectId;
+    public boolean enabled;
     public EffectInfo() {
       clear();
     }
@@ -1713,6 +1647,10 @@ public interface CommonProtos {
       this.imageUrl = "";
       this.url = "";
       this.id = 0;
+      this.expireTime = 0;
+      this.inUse = false;
+      this.effectId = 0;
+      this.enabled = false;
       cachedSize = -1;
       return this;
     }
@@ -1730,6 +1668,18 @@ public interface CommonProtos {
       if (this.id != 0) {
         output.writeInt32(4, this.id);
       }
+      if (this.expireTime != 0) {
+        output.writeInt32(5, this.expireTime);
+      }
+      if (this.inUse) {
+        output.writeBool(6, this.inUse);
+      }
+      if (this.effectId != 0) {
+        output.writeInt32(7, this.effectId);
+      }
+      if (this.enabled) {
+        output.writeBool(8, this.enabled);
+      }
       super.writeTo(output);
     }
     @Override
@@ -1746,6 +1696,18 @@ public interface CommonProtos {
       }
       if (this.id != 0) {
         size += CodedOutputByteBufferNano.computeInt32Size(4, this.id);
+      }
+      if (this.expireTime != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(5, this.expireTime);
+      }
+      if (this.inUse) {
+        size += CodedOutputByteBufferNano.computeBoolSize(6, this.inUse);
+      }
+      if (this.effectId != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(7, this.effectId);
+      }
+      if (this.enabled) {
+        size += CodedOutputByteBufferNano.computeBoolSize(8, this.enabled);
       }
       return size;
     }
@@ -1767,6 +1729,18 @@ public interface CommonProtos {
           break;
         case 32:
           this.id = input.readInt32();
+          break;
+        case 40:
+          this.expireTime = input.readInt32();
+          break;
+        case 48:
+          this.inUse = input.readBool();
+          break;
+        case 56:
+          this.effectId = input.readInt32();
+          break;
+        case 64:
+          this.enabled = input.readBool();
           break;
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
@@ -2506,103 +2480,22 @@ public interface CommonProtos {
     }
   }
 
-  final class PlayerEffect extends MessageNano {
-    private static volatile PlayerEffect[] emptyArray;
+  /**
+   * The same message as EffectInfo, under the name some callers use; they hand one in where the
+   * other is expected.
+   */
+  final class PlayerEffect extends EffectInfo {
+    private static volatile PlayerEffect[] cachedEmpty;
+
     public static PlayerEffect[] emptyArray() {
-      if (emptyArray == null) {
+      if (cachedEmpty == null) {
         synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new PlayerEffect[0];
+          if (cachedEmpty == null) {
+            cachedEmpty = new PlayerEffect[0];
           }
         }
       }
-      return emptyArray;
-    }
-    public int expireTime;
-    public boolean inUse;
-    public int effectId;
-    public boolean enabled;
-    public int id;
-    public PlayerEffect() {
-      clear();
-    }
-    public PlayerEffect clear() {
-      this.expireTime = 0;
-      this.inUse = false;
-      this.effectId = 0;
-      this.enabled = false;
-      this.id = 0;
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      if (this.expireTime != 0) {
-        output.writeInt32(1, this.expireTime);
-      }
-      if (this.inUse) {
-        output.writeBool(2, this.inUse);
-      }
-      if (this.effectId != 0) {
-        output.writeInt32(3, this.effectId);
-      }
-      if (this.enabled) {
-        output.writeBool(4, this.enabled);
-      }
-      if (this.id != 0) {
-        output.writeInt32(5, this.id);
-      }
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      if (this.expireTime != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(1, this.expireTime);
-      }
-      if (this.inUse) {
-        size += CodedOutputByteBufferNano.computeBoolSize(2, this.inUse);
-      }
-      if (this.effectId != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(3, this.effectId);
-      }
-      if (this.enabled) {
-        size += CodedOutputByteBufferNano.computeBoolSize(4, this.enabled);
-      }
-      if (this.id != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(5, this.id);
-      }
-      return size;
-    }
-    @Override
-    public PlayerEffect mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        case 8:
-          this.expireTime = input.readInt32();
-          break;
-        case 16:
-          this.inUse = input.readBool();
-          break;
-        case 24:
-          this.effectId = input.readInt32();
-          break;
-        case 32:
-          this.enabled = input.readBool();
-          break;
-        case 40:
-          this.id = input.readInt32();
-          break;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
+      return cachedEmpty;
     }
   }
 
@@ -3699,7 +3592,7 @@ public interface CommonProtos {
     }
   }
 
-  final class UserInfo extends MessageNano {
+  class UserInfo extends MessageNano {
     private static volatile UserInfo[] emptyArray;
     public static UserInfo[] emptyArray() {
       if (emptyArray == null) {
@@ -3735,6 +3628,9 @@ public interface CommonProtos {
     public Base base;
     public int status;
     public Player player;
+    public String avatarUrl;
+    public int sex;
+    public String avatar;
     public UserInfo() {
       clear();
     }
@@ -3763,6 +3659,9 @@ public interface CommonProtos {
       this.base = null;
       this.status = 0;
       this.player = null;
+      this.avatarUrl = "";
+      this.sex = 0;
+      this.avatar = "";
       cachedSize = -1;
       return this;
     }
@@ -3843,6 +3742,15 @@ public interface CommonProtos {
       if (this.player != null) {
         output.writeMessage(24, this.player);
       }
+      if (!this.avatarUrl.equals("")) {
+        output.writeString(25, this.avatarUrl);
+      }
+      if (this.sex != 0) {
+        output.writeInt32(26, this.sex);
+      }
+      if (!this.avatar.equals("")) {
+        output.writeString(27, this.avatar);
+      }
       super.writeTo(output);
     }
     @Override
@@ -3922,6 +3830,15 @@ public interface CommonProtos {
       }
       if (this.player != null) {
         size += CodedOutputByteBufferNano.computeMessageSize(24, this.player);
+      }
+      if (!this.avatarUrl.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(25, this.avatarUrl);
+      }
+      if (this.sex != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(26, this.sex);
+      }
+      if (!this.avatar.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(27, this.avatar);
       }
       return size;
     }
@@ -4063,6 +3980,15 @@ public interface CommonProtos {
             this.player = new Player();
           }
           input.readMessage(this.player);
+          break;
+        case 202:
+          this.avatarUrl = input.readString();
+          break;
+        case 208:
+          this.sex = input.readInt32();
+          break;
+        case 218:
+          this.avatar = input.readString();
           break;
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {

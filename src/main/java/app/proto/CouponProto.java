@@ -88,7 +88,7 @@ public interface CouponProto {
     }
   }
 
-  final class CouponInfo2 extends MessageNano {
+  class CouponInfo2 extends MessageNano {
     private static volatile CouponInfo2[] emptyArray;
     public static CouponInfo2[] emptyArray() {
       if (emptyArray == null) {
@@ -103,6 +103,9 @@ public interface CouponProto {
     public GiftInfo giftInfo;
     public GiftInfo info;
     public CouponConf couponConf;
+    public boolean valid;
+    public long expireTime;
+    public long id;
     public CouponInfo2() {
       clear();
     }
@@ -110,6 +113,9 @@ public interface CouponProto {
       this.giftInfo = null;
       this.info = null;
       this.couponConf = null;
+      this.valid = false;
+      this.expireTime = 0L;
+      this.id = 0L;
       cachedSize = -1;
       return this;
     }
@@ -124,6 +130,15 @@ public interface CouponProto {
       if (this.couponConf != null) {
         output.writeMessage(3, this.couponConf);
       }
+      if (this.valid) {
+        output.writeBool(4, this.valid);
+      }
+      if (this.expireTime != 0L) {
+        output.writeInt64(5, this.expireTime);
+      }
+      if (this.id != 0L) {
+        output.writeInt64(6, this.id);
+      }
       super.writeTo(output);
     }
     @Override
@@ -137,6 +152,15 @@ public interface CouponProto {
       }
       if (this.couponConf != null) {
         size += CodedOutputByteBufferNano.computeMessageSize(3, this.couponConf);
+      }
+      if (this.valid) {
+        size += CodedOutputByteBufferNano.computeBoolSize(4, this.valid);
+      }
+      if (this.expireTime != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(5, this.expireTime);
+      }
+      if (this.id != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(6, this.id);
       }
       return size;
     }
@@ -164,6 +188,15 @@ public interface CouponProto {
             this.couponConf = new CouponConf();
           }
           input.readMessage(this.couponConf);
+          break;
+        case 32:
+          this.valid = input.readBool();
+          break;
+        case 40:
+          this.expireTime = input.readInt64();
+          break;
+        case 48:
+          this.id = input.readInt64();
           break;
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {

@@ -10,81 +10,22 @@ import java.io.IOException;
 /** Nano protobuf messages (javanano 3.1.0 layout); fields are the ones the app reads or writes. */
 public interface FlowBannerProto {
 
-  final class BannerItem extends MessageNano {
-    private static volatile BannerItem[] emptyArray;
+  /**
+   * The same message as FlowBannerBgSrc, under the name some callers use; they hand one in where the
+   * other is expected.
+   */
+  final class BannerItem extends app.proto.FlowMessages.FlowBannerBgSrc {
+    private static volatile BannerItem[] cachedEmpty;
+
     public static BannerItem[] emptyArray() {
-      if (emptyArray == null) {
+      if (cachedEmpty == null) {
         synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new BannerItem[0];
+          if (cachedEmpty == null) {
+            cachedEmpty = new BannerItem[0];
           }
         }
       }
-      return emptyArray;
-    }
-    public String url;
-    public String version;
-    public int id;
-    public BannerItem() {
-      clear();
-    }
-    public BannerItem clear() {
-      this.url = "";
-      this.version = "";
-      this.id = 0;
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      if (!this.url.equals("")) {
-        output.writeString(1, this.url);
-      }
-      if (!this.version.equals("")) {
-        output.writeString(2, this.version);
-      }
-      if (this.id != 0) {
-        output.writeInt32(3, this.id);
-      }
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      if (!this.url.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(1, this.url);
-      }
-      if (!this.version.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(2, this.version);
-      }
-      if (this.id != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(3, this.id);
-      }
-      return size;
-    }
-    @Override
-    public BannerItem mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        case 10:
-          this.url = input.readString();
-          break;
-        case 18:
-          this.version = input.readString();
-          break;
-        case 24:
-          this.id = input.readInt32();
-          break;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
+      return cachedEmpty;
     }
   }
 

@@ -10,7 +10,7 @@ import java.io.IOException;
 /** Nano protobuf messages (javanano 3.1.0 layout); fields are the ones the app reads or writes. */
 public interface FlowMessages {
 
-  final class FlowBannerBgSrc extends MessageNano {
+  class FlowBannerBgSrc extends MessageNano {
     private static volatile FlowBannerBgSrc[] emptyArray;
     public static FlowBannerBgSrc[] emptyArray() {
       if (emptyArray == null) {
@@ -23,11 +23,17 @@ public interface FlowMessages {
       return emptyArray;
     }
     public String[] items;
+    public String url;
+    public String version;
+    public int id;
     public FlowBannerBgSrc() {
       clear();
     }
     public FlowBannerBgSrc clear() {
       this.items = WireFormatNano.EMPTY_STRING_ARRAY;
+      this.url = "";
+      this.version = "";
+      this.id = 0;
       cachedSize = -1;
       return this;
     }
@@ -36,6 +42,15 @@ public interface FlowMessages {
       for (int i = 0; this.items != null && i < this.items.length; i++) {
         output.writeString(1, this.items[i]);
       }
+      if (!this.url.equals("")) {
+        output.writeString(2, this.url);
+      }
+      if (!this.version.equals("")) {
+        output.writeString(3, this.version);
+      }
+      if (this.id != 0) {
+        output.writeInt32(4, this.id);
+      }
       super.writeTo(output);
     }
     @Override
@@ -43,6 +58,15 @@ public interface FlowMessages {
       int size = super.computeSerializedSize();
       for (int i = 0; this.items != null && i < this.items.length; i++) {
         size += CodedOutputByteBufferNano.computeStringSize(1, this.items[i]);
+      }
+      if (!this.url.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(2, this.url);
+      }
+      if (!this.version.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(3, this.version);
+      }
+      if (this.id != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(4, this.id);
       }
       return size;
     }
@@ -68,6 +92,15 @@ public interface FlowMessages {
           this.items = next;
           break;
         }
+        case 18:
+          this.url = input.readString();
+          break;
+        case 26:
+          this.version = input.readString();
+          break;
+        case 32:
+          this.id = input.readInt32();
+          break;
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
             return this;

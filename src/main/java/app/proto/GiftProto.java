@@ -291,59 +291,22 @@ public interface GiftProto {
     }
   }
 
-  final class BillData extends MessageNano {
-    private static volatile BillData[] emptyArray;
+  /**
+   * The same message as BillData, under the name some callers use; they hand one in where the
+   * other is expected.
+   */
+  final class BillData extends app.proto.BillProto.BillData {
+    private static volatile BillData[] cachedEmpty;
+
     public static BillData[] emptyArray() {
-      if (emptyArray == null) {
+      if (cachedEmpty == null) {
         synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new BillData[0];
+          if (cachedEmpty == null) {
+            cachedEmpty = new BillData[0];
           }
         }
       }
-      return emptyArray;
-    }
-    public int giftId;
-    public BillData() {
-      clear();
-    }
-    public BillData clear() {
-      this.giftId = 0;
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      if (this.giftId != 0) {
-        output.writeInt32(1, this.giftId);
-      }
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      if (this.giftId != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(1, this.giftId);
-      }
-      return size;
-    }
-    @Override
-    public BillData mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        case 8:
-          this.giftId = input.readInt32();
-          break;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
+      return cachedEmpty;
     }
   }
 
@@ -1404,387 +1367,26 @@ public interface GiftProto {
     }
   }
 
-  final class GiftBroadcast extends MessageNano {
-    private static volatile GiftBroadcast[] emptyArray;
+  /**
+   * The same message as Broadcast, under the name some callers use; they hand one in where the
+   * other is expected.
+   */
+  final class GiftBroadcast extends app.proto.Protocol.Broadcast {
+    private static volatile GiftBroadcast[] cachedEmpty;
+
     public static GiftBroadcast[] emptyArray() {
-      if (emptyArray == null) {
+      if (cachedEmpty == null) {
         synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new GiftBroadcast[0];
+          if (cachedEmpty == null) {
+            cachedEmpty = new GiftBroadcast[0];
           }
         }
       }
-      return emptyArray;
-    }
-    public long roomId;
-    public int giftId;
-    public int giftNum;
-    public int animBgType;
-    public int streamerLevel;
-    public int giftWealthLevel;
-    public long senderId;
-    public long senderId2;
-    public String senderName;
-    public String senderIcon;
-    public long receiverId;
-    public String receiverName;
-    public String receiverIcon;
-    public boolean roomGift;
-    public long roomId2;
-    public int boxId;
-    public String message;
-    public String roomName;
-    public long sendTime;
-    public int boxExtraId;
-    public int boxExtraNum;
-    public int curSendTimes;
-    public boolean batch;
-    public GiftBroadcast[] items;
-    public boolean all;
-    public boolean allRoomShow;
-    public long fromId;
-    public long fromName;
-    public int remain;
-    public GiftBroadcast() {
-      clear();
-    }
-    public GiftBroadcast clear() {
-      this.roomId = 0L;
-      this.giftId = 0;
-      this.giftNum = 0;
-      this.animBgType = 0;
-      this.streamerLevel = 0;
-      this.giftWealthLevel = 0;
-      this.senderId = 0L;
-      this.senderId2 = 0L;
-      this.senderName = "";
-      this.senderIcon = "";
-      this.receiverId = 0L;
-      this.receiverName = "";
-      this.receiverIcon = "";
-      this.roomGift = false;
-      this.roomId2 = 0L;
-      this.boxId = 0;
-      this.message = "";
-      this.roomName = "";
-      this.sendTime = 0L;
-      this.boxExtraId = 0;
-      this.boxExtraNum = 0;
-      this.curSendTimes = 0;
-      this.batch = false;
-      this.items = GiftBroadcast.emptyArray();
-      this.all = false;
-      this.allRoomShow = false;
-      this.fromId = 0L;
-      this.fromName = 0L;
-      this.remain = 0;
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      if (this.roomId != 0L) {
-        output.writeInt64(1, this.roomId);
-      }
-      if (this.giftId != 0) {
-        output.writeInt32(2, this.giftId);
-      }
-      if (this.giftNum != 0) {
-        output.writeInt32(3, this.giftNum);
-      }
-      if (this.animBgType != 0) {
-        output.writeInt32(4, this.animBgType);
-      }
-      if (this.streamerLevel != 0) {
-        output.writeInt32(5, this.streamerLevel);
-      }
-      if (this.giftWealthLevel != 0) {
-        output.writeInt32(6, this.giftWealthLevel);
-      }
-      if (this.senderId != 0L) {
-        output.writeInt64(7, this.senderId);
-      }
-      if (this.senderId2 != 0L) {
-        output.writeInt64(8, this.senderId2);
-      }
-      if (!this.senderName.equals("")) {
-        output.writeString(9, this.senderName);
-      }
-      if (!this.senderIcon.equals("")) {
-        output.writeString(10, this.senderIcon);
-      }
-      if (this.receiverId != 0L) {
-        output.writeInt64(11, this.receiverId);
-      }
-      if (!this.receiverName.equals("")) {
-        output.writeString(12, this.receiverName);
-      }
-      if (!this.receiverIcon.equals("")) {
-        output.writeString(13, this.receiverIcon);
-      }
-      if (this.roomGift) {
-        output.writeBool(14, this.roomGift);
-      }
-      if (this.roomId2 != 0L) {
-        output.writeInt64(15, this.roomId2);
-      }
-      if (this.boxId != 0) {
-        output.writeInt32(16, this.boxId);
-      }
-      if (!this.message.equals("")) {
-        output.writeString(17, this.message);
-      }
-      if (!this.roomName.equals("")) {
-        output.writeString(18, this.roomName);
-      }
-      if (this.sendTime != 0L) {
-        output.writeInt64(19, this.sendTime);
-      }
-      if (this.boxExtraId != 0) {
-        output.writeInt32(20, this.boxExtraId);
-      }
-      if (this.boxExtraNum != 0) {
-        output.writeInt32(21, this.boxExtraNum);
-      }
-      if (this.curSendTimes != 0) {
-        output.writeInt32(22, this.curSendTimes);
-      }
-      if (this.batch) {
-        output.writeBool(23, this.batch);
-      }
-      for (int i = 0; this.items != null && i < this.items.length; i++) {
-        if (this.items[i] != null)
-          output.writeMessage(24, this.items[i]);
-      }
-      if (this.all) {
-        output.writeBool(25, this.all);
-      }
-      if (this.allRoomShow) {
-        output.writeBool(26, this.allRoomShow);
-      }
-      if (this.fromId != 0L) {
-        output.writeInt64(27, this.fromId);
-      }
-      if (this.fromName != 0L) {
-        output.writeInt64(28, this.fromName);
-      }
-      if (this.remain != 0) {
-        output.writeInt32(29, this.remain);
-      }
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      if (this.roomId != 0L) {
-        size += CodedOutputByteBufferNano.computeInt64Size(1, this.roomId);
-      }
-      if (this.giftId != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(2, this.giftId);
-      }
-      if (this.giftNum != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(3, this.giftNum);
-      }
-      if (this.animBgType != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(4, this.animBgType);
-      }
-      if (this.streamerLevel != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(5, this.streamerLevel);
-      }
-      if (this.giftWealthLevel != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(6, this.giftWealthLevel);
-      }
-      if (this.senderId != 0L) {
-        size += CodedOutputByteBufferNano.computeInt64Size(7, this.senderId);
-      }
-      if (this.senderId2 != 0L) {
-        size += CodedOutputByteBufferNano.computeInt64Size(8, this.senderId2);
-      }
-      if (!this.senderName.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(9, this.senderName);
-      }
-      if (!this.senderIcon.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(10, this.senderIcon);
-      }
-      if (this.receiverId != 0L) {
-        size += CodedOutputByteBufferNano.computeInt64Size(11, this.receiverId);
-      }
-      if (!this.receiverName.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(12, this.receiverName);
-      }
-      if (!this.receiverIcon.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(13, this.receiverIcon);
-      }
-      if (this.roomGift) {
-        size += CodedOutputByteBufferNano.computeBoolSize(14, this.roomGift);
-      }
-      if (this.roomId2 != 0L) {
-        size += CodedOutputByteBufferNano.computeInt64Size(15, this.roomId2);
-      }
-      if (this.boxId != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(16, this.boxId);
-      }
-      if (!this.message.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(17, this.message);
-      }
-      if (!this.roomName.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(18, this.roomName);
-      }
-      if (this.sendTime != 0L) {
-        size += CodedOutputByteBufferNano.computeInt64Size(19, this.sendTime);
-      }
-      if (this.boxExtraId != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(20, this.boxExtraId);
-      }
-      if (this.boxExtraNum != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(21, this.boxExtraNum);
-      }
-      if (this.curSendTimes != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(22, this.curSendTimes);
-      }
-      if (this.batch) {
-        size += CodedOutputByteBufferNano.computeBoolSize(23, this.batch);
-      }
-      for (int i = 0; this.items != null && i < this.items.length; i++) {
-        if (this.items[i] != null)
-          size += CodedOutputByteBufferNano.computeMessageSize(24, this.items[i]);
-      }
-      if (this.all) {
-        size += CodedOutputByteBufferNano.computeBoolSize(25, this.all);
-      }
-      if (this.allRoomShow) {
-        size += CodedOutputByteBufferNano.computeBoolSize(26, this.allRoomShow);
-      }
-      if (this.fromId != 0L) {
-        size += CodedOutputByteBufferNano.computeInt64Size(27, this.fromId);
-      }
-      if (this.fromName != 0L) {
-        size += CodedOutputByteBufferNano.computeInt64Size(28, this.fromName);
-      }
-      if (this.remain != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(29, this.remain);
-      }
-      return size;
-    }
-    @Override
-    public GiftBroadcast mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        case 8:
-          this.roomId = input.readInt64();
-          break;
-        case 16:
-          this.giftId = input.readInt32();
-          break;
-        case 24:
-          this.giftNum = input.readInt32();
-          break;
-        case 32:
-          this.animBgType = input.readInt32();
-          break;
-        case 40:
-          this.streamerLevel = input.readInt32();
-          break;
-        case 48:
-          this.giftWealthLevel = input.readInt32();
-          break;
-        case 56:
-          this.senderId = input.readInt64();
-          break;
-        case 64:
-          this.senderId2 = input.readInt64();
-          break;
-        case 74:
-          this.senderName = input.readString();
-          break;
-        case 82:
-          this.senderIcon = input.readString();
-          break;
-        case 88:
-          this.receiverId = input.readInt64();
-          break;
-        case 98:
-          this.receiverName = input.readString();
-          break;
-        case 106:
-          this.receiverIcon = input.readString();
-          break;
-        case 112:
-          this.roomGift = input.readBool();
-          break;
-        case 120:
-          this.roomId2 = input.readInt64();
-          break;
-        case 128:
-          this.boxId = input.readInt32();
-          break;
-        case 138:
-          this.message = input.readString();
-          break;
-        case 146:
-          this.roomName = input.readString();
-          break;
-        case 152:
-          this.sendTime = input.readInt64();
-          break;
-        case 160:
-          this.boxExtraId = input.readInt32();
-          break;
-        case 168:
-          this.boxExtraNum = input.readInt32();
-          break;
-        case 176:
-          this.curSendTimes = input.readInt32();
-          break;
-        case 184:
-          this.batch = input.readBool();
-          break;
-        case 194: {
-          int count = WireFormatNano.getRepeatedFieldArrayLength(input, 194);
-          int i = this.items == null ? 0 : this.items.length;
-          GiftBroadcast[] next = new GiftBroadcast[i + count];
-          if (i != 0) {
-            System.arraycopy(this.items, 0, next, 0, i);
-          }
-          for (; i < next.length - 1; i++) {
-            next[i] = new GiftBroadcast();
-            input.readMessage(next[i]);
-            input.readTag();
-          }
-          next[i] = new GiftBroadcast();
-          input.readMessage(next[i]);
-          this.items = next;
-          break;
-        }
-        case 200:
-          this.all = input.readBool();
-          break;
-        case 208:
-          this.allRoomShow = input.readBool();
-          break;
-        case 216:
-          this.fromId = input.readInt64();
-          break;
-        case 224:
-          this.fromName = input.readInt64();
-          break;
-        case 232:
-          this.remain = input.readInt32();
-          break;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
+      return cachedEmpty;
     }
   }
 
-  final class GiftConfigItem extends MessageNano {
+  class GiftConfigItem extends MessageNano {
     private static volatile GiftConfigItem[] emptyArray;
     public static GiftConfigItem[] emptyArray() {
       if (emptyArray == null) {
@@ -1827,6 +1429,14 @@ public interface GiftProto {
     public boolean showSendMsg;
     public BannerInfo bannerInfo;
     public int bagItemId;
+    public String getWay;
+    public String icon;
+    public String animUrl;
+    public String markUrl;
+    public String markTwoUrl;
+    public int mutAnimType;
+    public String mutAnimUrl;
+    public int numList;
     public GiftConfigItem() {
       clear();
     }
@@ -1862,6 +1472,14 @@ public interface GiftProto {
       this.showSendMsg = false;
       this.bannerInfo = null;
       this.bagItemId = 0;
+      this.getWay = "";
+      this.icon = "";
+      this.animUrl = "";
+      this.markUrl = "";
+      this.markTwoUrl = "";
+      this.mutAnimType = 0;
+      this.mutAnimUrl = "";
+      this.numList = 0;
       cachedSize = -1;
       return this;
     }
@@ -1960,6 +1578,30 @@ public interface GiftProto {
       if (this.bagItemId != 0) {
         output.writeInt32(31, this.bagItemId);
       }
+      if (!this.getWay.equals("")) {
+        output.writeString(32, this.getWay);
+      }
+      if (!this.icon.equals("")) {
+        output.writeString(33, this.icon);
+      }
+      if (!this.animUrl.equals("")) {
+        output.writeString(34, this.animUrl);
+      }
+      if (!this.markUrl.equals("")) {
+        output.writeString(35, this.markUrl);
+      }
+      if (!this.markTwoUrl.equals("")) {
+        output.writeString(36, this.markTwoUrl);
+      }
+      if (this.mutAnimType != 0) {
+        output.writeInt32(37, this.mutAnimType);
+      }
+      if (!this.mutAnimUrl.equals("")) {
+        output.writeString(38, this.mutAnimUrl);
+      }
+      if (this.numList != 0) {
+        output.writeInt32(39, this.numList);
+      }
       super.writeTo(output);
     }
     @Override
@@ -2057,6 +1699,30 @@ public interface GiftProto {
       }
       if (this.bagItemId != 0) {
         size += CodedOutputByteBufferNano.computeInt32Size(31, this.bagItemId);
+      }
+      if (!this.getWay.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(32, this.getWay);
+      }
+      if (!this.icon.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(33, this.icon);
+      }
+      if (!this.animUrl.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(34, this.animUrl);
+      }
+      if (!this.markUrl.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(35, this.markUrl);
+      }
+      if (!this.markTwoUrl.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(36, this.markTwoUrl);
+      }
+      if (this.mutAnimType != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(37, this.mutAnimType);
+      }
+      if (!this.mutAnimUrl.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(38, this.mutAnimUrl);
+      }
+      if (this.numList != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(39, this.numList);
       }
       return size;
     }
@@ -2187,6 +1853,30 @@ public interface GiftProto {
         case 248:
           this.bagItemId = input.readInt32();
           break;
+        case 258:
+          this.getWay = input.readString();
+          break;
+        case 266:
+          this.icon = input.readString();
+          break;
+        case 274:
+          this.animUrl = input.readString();
+          break;
+        case 282:
+          this.markUrl = input.readString();
+          break;
+        case 290:
+          this.markTwoUrl = input.readString();
+          break;
+        case 296:
+          this.mutAnimType = input.readInt32();
+          break;
+        case 306:
+          this.mutAnimUrl = input.readString();
+          break;
+        case 312:
+          this.numList = input.readInt32();
+          break;
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
             return this;
@@ -2245,82 +1935,22 @@ public interface GiftProto {
     }
   }
 
-  final class GiftConfigResponse extends MessageNano {
-    private static volatile GiftConfigResponse[] emptyArray;
+  /**
+   * The same message as NewUserGiftConfig, under the name some callers use; they hand one in where the
+   * other is expected.
+   */
+  final class GiftConfigResponse extends NewUserGiftConfig {
+    private static volatile GiftConfigResponse[] cachedEmpty;
+
     public static GiftConfigResponse[] emptyArray() {
-      if (emptyArray == null) {
+      if (cachedEmpty == null) {
         synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new GiftConfigResponse[0];
+          if (cachedEmpty == null) {
+            cachedEmpty = new GiftConfigResponse[0];
           }
         }
       }
-      return emptyArray;
-    }
-    public String[] gifts;
-    public int tabs;
-    public GiftConfigResponse() {
-      clear();
-    }
-    public GiftConfigResponse clear() {
-      this.gifts = WireFormatNano.EMPTY_STRING_ARRAY;
-      this.tabs = 0;
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      for (int i = 0; this.gifts != null && i < this.gifts.length; i++) {
-        output.writeString(1, this.gifts[i]);
-      }
-      if (this.tabs != 0) {
-        output.writeInt32(2, this.tabs);
-      }
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      for (int i = 0; this.gifts != null && i < this.gifts.length; i++) {
-        size += CodedOutputByteBufferNano.computeStringSize(1, this.gifts[i]);
-      }
-      if (this.tabs != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(2, this.tabs);
-      }
-      return size;
-    }
-    @Override
-    public GiftConfigResponse mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        case 10: {
-          int count = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
-          int i = this.gifts == null ? 0 : this.gifts.length;
-          String[] next = new String[i + count];
-          if (i != 0) {
-            System.arraycopy(this.gifts, 0, next, 0, i);
-          }
-          for (; i < next.length - 1; i++) {
-            next[i] = input.readString();
-            input.readTag();
-          }
-          next[i] = input.readString();
-          this.gifts = next;
-          break;
-        }
-        case 16:
-          this.tabs = input.readInt32();
-          break;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
+      return cachedEmpty;
     }
   }
 
@@ -2470,158 +2100,22 @@ public interface GiftProto {
     }
   }
 
-  final class GiftInfo extends MessageNano {
-    private static volatile GiftInfo[] emptyArray;
+  /**
+   * The same message as GiftConfigItem, under the name some callers use; they hand one in where the
+   * other is expected.
+   */
+  final class GiftInfo extends GiftConfigItem {
+    private static volatile GiftInfo[] cachedEmpty;
+
     public static GiftInfo[] emptyArray() {
-      if (emptyArray == null) {
+      if (cachedEmpty == null) {
         synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new GiftInfo[0];
+          if (cachedEmpty == null) {
+            cachedEmpty = new GiftInfo[0];
           }
         }
       }
-      return emptyArray;
-    }
-    public String getWay;
-    public String icon;
-    public String version;
-    public String animUrl;
-    public String markUrl;
-    public String markTwoUrl;
-    public int mutAnimType;
-    public String mutAnimUrl;
-    public int numList;
-    public int id;
-    public GiftInfo() {
-      clear();
-    }
-    public GiftInfo clear() {
-      this.getWay = "";
-      this.icon = "";
-      this.version = "";
-      this.animUrl = "";
-      this.markUrl = "";
-      this.markTwoUrl = "";
-      this.mutAnimType = 0;
-      this.mutAnimUrl = "";
-      this.numList = 0;
-      this.id = 0;
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      if (!this.getWay.equals("")) {
-        output.writeString(1, this.getWay);
-      }
-      if (!this.icon.equals("")) {
-        output.writeString(2, this.icon);
-      }
-      if (!this.version.equals("")) {
-        output.writeString(3, this.version);
-      }
-      if (!this.animUrl.equals("")) {
-        output.writeString(4, this.animUrl);
-      }
-      if (!this.markUrl.equals("")) {
-        output.writeString(5, this.markUrl);
-      }
-      if (!this.markTwoUrl.equals("")) {
-        output.writeString(6, this.markTwoUrl);
-      }
-      if (this.mutAnimType != 0) {
-        output.writeInt32(7, this.mutAnimType);
-      }
-      if (!this.mutAnimUrl.equals("")) {
-        output.writeString(8, this.mutAnimUrl);
-      }
-      if (this.numList != 0) {
-        output.writeInt32(9, this.numList);
-      }
-      if (this.id != 0) {
-        output.writeInt32(10, this.id);
-      }
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      if (!this.getWay.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(1, this.getWay);
-      }
-      if (!this.icon.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(2, this.icon);
-      }
-      if (!this.version.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(3, this.version);
-      }
-      if (!this.animUrl.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(4, this.animUrl);
-      }
-      if (!this.markUrl.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(5, this.markUrl);
-      }
-      if (!this.markTwoUrl.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(6, this.markTwoUrl);
-      }
-      if (this.mutAnimType != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(7, this.mutAnimType);
-      }
-      if (!this.mutAnimUrl.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(8, this.mutAnimUrl);
-      }
-      if (this.numList != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(9, this.numList);
-      }
-      if (this.id != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(10, this.id);
-      }
-      return size;
-    }
-    @Override
-    public GiftInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        case 10:
-          this.getWay = input.readString();
-          break;
-        case 18:
-          this.icon = input.readString();
-          break;
-        case 26:
-          this.version = input.readString();
-          break;
-        case 34:
-          this.animUrl = input.readString();
-          break;
-        case 42:
-          this.markUrl = input.readString();
-          break;
-        case 50:
-          this.markTwoUrl = input.readString();
-          break;
-        case 56:
-          this.mutAnimType = input.readInt32();
-          break;
-        case 66:
-          this.mutAnimUrl = input.readString();
-          break;
-        case 72:
-          this.numList = input.readInt32();
-          break;
-        case 80:
-          this.id = input.readInt32();
-          break;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
+      return cachedEmpty;
     }
   }
 
@@ -3448,7 +2942,7 @@ public interface GiftProto {
     }
   }
 
-  final class NewUserGiftConfig extends MessageNano {
+  class NewUserGiftConfig extends MessageNano {
     private static volatile NewUserGiftConfig[] emptyArray;
     public static NewUserGiftConfig[] emptyArray() {
       if (emptyArray == null) {
@@ -3464,6 +2958,8 @@ public interface GiftProto {
     public String[] dayTwoGifts;
     public String[] dayThreeGifts;
     public String[] firstChargeGifts;
+    public String[] gifts;
+    public int tabs;
     public NewUserGiftConfig() {
       clear();
     }
@@ -3472,6 +2968,8 @@ public interface GiftProto {
       this.dayTwoGifts = WireFormatNano.EMPTY_STRING_ARRAY;
       this.dayThreeGifts = WireFormatNano.EMPTY_STRING_ARRAY;
       this.firstChargeGifts = WireFormatNano.EMPTY_STRING_ARRAY;
+      this.gifts = WireFormatNano.EMPTY_STRING_ARRAY;
+      this.tabs = 0;
       cachedSize = -1;
       return this;
     }
@@ -3489,6 +2987,12 @@ public interface GiftProto {
       for (int i = 0; this.firstChargeGifts != null && i < this.firstChargeGifts.length; i++) {
         output.writeString(4, this.firstChargeGifts[i]);
       }
+      for (int i = 0; this.gifts != null && i < this.gifts.length; i++) {
+        output.writeString(5, this.gifts[i]);
+      }
+      if (this.tabs != 0) {
+        output.writeInt32(6, this.tabs);
+      }
       super.writeTo(output);
     }
     @Override
@@ -3505,6 +3009,12 @@ public interface GiftProto {
       }
       for (int i = 0; this.firstChargeGifts != null && i < this.firstChargeGifts.length; i++) {
         size += CodedOutputByteBufferNano.computeStringSize(4, this.firstChargeGifts[i]);
+      }
+      for (int i = 0; this.gifts != null && i < this.gifts.length; i++) {
+        size += CodedOutputByteBufferNano.computeStringSize(5, this.gifts[i]);
+      }
+      if (this.tabs != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(6, this.tabs);
       }
       return size;
     }
@@ -3575,6 +3085,24 @@ public interface GiftProto {
           this.firstChargeGifts = next;
           break;
         }
+        case 42: {
+          int count = WireFormatNano.getRepeatedFieldArrayLength(input, 42);
+          int i = this.gifts == null ? 0 : this.gifts.length;
+          String[] next = new String[i + count];
+          if (i != 0) {
+            System.arraycopy(this.gifts, 0, next, 0, i);
+          }
+          for (; i < next.length - 1; i++) {
+            next[i] = input.readString();
+            input.readTag();
+          }
+          next[i] = input.readString();
+          this.gifts = next;
+          break;
+        }
+        case 48:
+          this.tabs = input.readInt32();
+          break;
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
             return this;
@@ -3696,148 +3224,24 @@ public interface GiftProto {
     }
   }
 
-  final class NoticeTemplate extends MessageNano {
-    private static volatile NoticeTemplate[] emptyArray;
+  /**
+   * The same message as NoticeData, under the name some callers use; they hand one in where the
+   * other is expected.
+   */
+  final class NoticeTemplate extends proto.nano.gift.NoticeData {
+    private static volatile NoticeTemplate[] cachedEmpty;
+
     public static NoticeTemplate[] emptyArray() {
-      if (emptyArray == null) {
+      if (cachedEmpty == null) {
         synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new NoticeTemplate[0];
+          if (cachedEmpty == null) {
+            cachedEmpty = new NoticeTemplate[0];
           }
         }
       }
-      return emptyArray;
+      return cachedEmpty;
     }
-    public boolean jumpToCardPage;
-    public int noticeType;
-    public String cardImage;
-    public String textColor;
-    public String nameColor;
-    public String contentPrefix;
-    public String color;
-    public String content;
-    public String imagePath;
-    public NoticeTemplate() {
-      clear();
-    }
-    public NoticeTemplate clear() {
-      this.jumpToCardPage = false;
-      this.noticeType = 0;
-      this.cardImage = "";
-      this.textColor = "";
-      this.nameColor = "";
-      this.contentPrefix = "";
-      this.color = "";
-      this.content = "";
-      this.imagePath = "";
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      if (this.jumpToCardPage) {
-        output.writeBool(1, this.jumpToCardPage);
-      }
-      if (this.noticeType != 0) {
-        output.writeInt32(2, this.noticeType);
-      }
-      if (!this.cardImage.equals("")) {
-        output.writeString(3, this.cardImage);
-      }
-      if (!this.textColor.equals("")) {
-        output.writeString(4, this.textColor);
-      }
-      if (!this.nameColor.equals("")) {
-        output.writeString(5, this.nameColor);
-      }
-      if (!this.contentPrefix.equals("")) {
-        output.writeString(6, this.contentPrefix);
-      }
-      if (!this.color.equals("")) {
-        output.writeString(7, this.color);
-      }
-      if (!this.content.equals("")) {
-        output.writeString(8, this.content);
-      }
-      if (!this.imagePath.equals("")) {
-        output.writeString(9, this.imagePath);
-      }
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      if (this.jumpToCardPage) {
-        size += CodedOutputByteBufferNano.computeBoolSize(1, this.jumpToCardPage);
-      }
-      if (this.noticeType != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(2, this.noticeType);
-      }
-      if (!this.cardImage.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(3, this.cardImage);
-      }
-      if (!this.textColor.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(4, this.textColor);
-      }
-      if (!this.nameColor.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(5, this.nameColor);
-      }
-      if (!this.contentPrefix.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(6, this.contentPrefix);
-      }
-      if (!this.color.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(7, this.color);
-      }
-      if (!this.content.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(8, this.content);
-      }
-      if (!this.imagePath.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(9, this.imagePath);
-      }
-      return size;
-    }
-    @Override
-    public NoticeTemplate mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        case 8:
-          this.jumpToCardPage = input.readBool();
-          break;
-        case 16:
-          this.noticeType = input.readInt32();
-          break;
-        case 26:
-          this.cardImage = input.readString();
-          break;
-        case 34:
-          this.textColor = input.readString();
-          break;
-        case 42:
-          this.nameColor = input.readString();
-          break;
-        case 50:
-          this.contentPrefix = input.readString();
-          break;
-        case 58:
-          this.color = input.readString();
-          break;
-        case 66:
-          this.content = input.readString();
-          break;
-        case 74:
-          this.imagePath = input.readString();
-          break;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
-    }
+
     public static NoticeTemplate parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
       return MessageNano.mergeFrom(new NoticeTemplate(), data);
     }

@@ -577,48 +577,22 @@ public interface GoodsProto {
     }
   }
 
-  final class BestFriendInfo extends MessageNano {
-    private static volatile BestFriendInfo[] emptyArray;
+  /**
+   * The same message as IntimateFriend, under the name some callers use; they hand one in where the
+   * other is expected.
+   */
+  final class BestFriendInfo extends IntimateFriend {
+    private static volatile BestFriendInfo[] cachedEmpty;
+
     public static BestFriendInfo[] emptyArray() {
-      if (emptyArray == null) {
+      if (cachedEmpty == null) {
         synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new BestFriendInfo[0];
+          if (cachedEmpty == null) {
+            cachedEmpty = new BestFriendInfo[0];
           }
         }
       }
-      return emptyArray;
-    }
-    public BestFriendInfo() {
-      clear();
-    }
-    public BestFriendInfo clear() {
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      return size;
-    }
-    @Override
-    public BestFriendInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
+      return cachedEmpty;
     }
   }
 
@@ -1115,63 +1089,26 @@ public interface GoodsProto {
     }
   }
 
-  final class CustomData extends MessageNano {
-    private static volatile CustomData[] emptyArray;
+  /**
+   * The same message as CustomElemData, under the name some callers use; they hand one in where the
+   * other is expected.
+   */
+  final class CustomData extends CustomElemData {
+    private static volatile CustomData[] cachedEmpty;
+
     public static CustomData[] emptyArray() {
-      if (emptyArray == null) {
+      if (cachedEmpty == null) {
         synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new CustomData[0];
+          if (cachedEmpty == null) {
+            cachedEmpty = new CustomData[0];
           }
         }
       }
-      return emptyArray;
-    }
-    public int type;
-    public CustomData() {
-      clear();
-    }
-    public CustomData clear() {
-      this.type = 0;
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      if (this.type != 0) {
-        output.writeInt32(1, this.type);
-      }
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      if (this.type != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(1, this.type);
-      }
-      return size;
-    }
-    @Override
-    public CustomData mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        case 8:
-          this.type = input.readInt32();
-          break;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
+      return cachedEmpty;
     }
   }
 
-  final class CustomElemData extends MessageNano {
+  class CustomElemData extends MessageNano {
     private static volatile CustomElemData[] emptyArray;
     public static CustomElemData[] emptyArray() {
       if (emptyArray == null) {
@@ -3462,334 +3399,22 @@ public interface GoodsProto {
     }
   }
 
-  final class Intimate extends MessageNano {
-    private static volatile Intimate[] emptyArray;
+  /**
+   * The same message as IntimateInfo, under the name some callers use; they hand one in where the
+   * other is expected.
+   */
+  final class Intimate extends app.proto.IntimateMessages.IntimateInfo {
+    private static volatile Intimate[] cachedEmpty;
+
     public static Intimate[] emptyArray() {
-      if (emptyArray == null) {
+      if (cachedEmpty == null) {
         synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new Intimate[0];
+          if (cachedEmpty == null) {
+            cachedEmpty = new Intimate[0];
           }
         }
       }
-      return emptyArray;
-    }
-    public String borderUrl;
-    public String backgroundUrl;
-    public String listThemeColor;
-    public String backgroundImage;
-    public String name;
-    public String color;
-    public String zoneThemeColor;
-    public String rootBgUrl;
-    public String headBgUrl;
-    public String zonePlayerNameColor;
-    public String zoneValuesTextColor;
-    public String zoneDescColor;
-    public String defaultTitle;
-    public String typeBgUrl;
-    public String iconUrl;
-    public String nameBackground;
-    public String textColor;
-    public String nameColor;
-    public String bgPath;
-    public boolean titleChangeable;
-    public String backgroundImg;
-    public String cardBackground;
-    public String labelBackground;
-    public String themeColor;
-    public String typeName;
-    public boolean broadcastEnabled;
-    public Intimate() {
-      clear();
-    }
-    public Intimate clear() {
-      this.borderUrl = "";
-      this.backgroundUrl = "";
-      this.listThemeColor = "";
-      this.backgroundImage = "";
-      this.name = "";
-      this.color = "";
-      this.zoneThemeColor = "";
-      this.rootBgUrl = "";
-      this.headBgUrl = "";
-      this.zonePlayerNameColor = "";
-      this.zoneValuesTextColor = "";
-      this.zoneDescColor = "";
-      this.defaultTitle = "";
-      this.typeBgUrl = "";
-      this.iconUrl = "";
-      this.nameBackground = "";
-      this.textColor = "";
-      this.nameColor = "";
-      this.bgPath = "";
-      this.titleChangeable = false;
-      this.backgroundImg = "";
-      this.cardBackground = "";
-      this.labelBackground = "";
-      this.themeColor = "";
-      this.typeName = "";
-      this.broadcastEnabled = false;
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      if (!this.borderUrl.equals("")) {
-        output.writeString(1, this.borderUrl);
-      }
-      if (!this.backgroundUrl.equals("")) {
-        output.writeString(2, this.backgroundUrl);
-      }
-      if (!this.listThemeColor.equals("")) {
-        output.writeString(3, this.listThemeColor);
-      }
-      if (!this.backgroundImage.equals("")) {
-        output.writeString(4, this.backgroundImage);
-      }
-      if (!this.name.equals("")) {
-        output.writeString(5, this.name);
-      }
-      if (!this.color.equals("")) {
-        output.writeString(6, this.color);
-      }
-      if (!this.zoneThemeColor.equals("")) {
-        output.writeString(7, this.zoneThemeColor);
-      }
-      if (!this.rootBgUrl.equals("")) {
-        output.writeString(8, this.rootBgUrl);
-      }
-      if (!this.headBgUrl.equals("")) {
-        output.writeString(9, this.headBgUrl);
-      }
-      if (!this.zonePlayerNameColor.equals("")) {
-        output.writeString(10, this.zonePlayerNameColor);
-      }
-      if (!this.zoneValuesTextColor.equals("")) {
-        output.writeString(11, this.zoneValuesTextColor);
-      }
-      if (!this.zoneDescColor.equals("")) {
-        output.writeString(12, this.zoneDescColor);
-      }
-      if (!this.defaultTitle.equals("")) {
-        output.writeString(13, this.defaultTitle);
-      }
-      if (!this.typeBgUrl.equals("")) {
-        output.writeString(14, this.typeBgUrl);
-      }
-      if (!this.iconUrl.equals("")) {
-        output.writeString(15, this.iconUrl);
-      }
-      if (!this.nameBackground.equals("")) {
-        output.writeString(16, this.nameBackground);
-      }
-      if (!this.textColor.equals("")) {
-        output.writeString(17, this.textColor);
-      }
-      if (!this.nameColor.equals("")) {
-        output.writeString(18, this.nameColor);
-      }
-      if (!this.bgPath.equals("")) {
-        output.writeString(19, this.bgPath);
-      }
-      if (this.titleChangeable) {
-        output.writeBool(20, this.titleChangeable);
-      }
-      if (!this.backgroundImg.equals("")) {
-        output.writeString(21, this.backgroundImg);
-      }
-      if (!this.cardBackground.equals("")) {
-        output.writeString(22, this.cardBackground);
-      }
-      if (!this.labelBackground.equals("")) {
-        output.writeString(23, this.labelBackground);
-      }
-      if (!this.themeColor.equals("")) {
-        output.writeString(24, this.themeColor);
-      }
-      if (!this.typeName.equals("")) {
-        output.writeString(25, this.typeName);
-      }
-      if (this.broadcastEnabled) {
-        output.writeBool(26, this.broadcastEnabled);
-      }
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      if (!this.borderUrl.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(1, this.borderUrl);
-      }
-      if (!this.backgroundUrl.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(2, this.backgroundUrl);
-      }
-      if (!this.listThemeColor.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(3, this.listThemeColor);
-      }
-      if (!this.backgroundImage.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(4, this.backgroundImage);
-      }
-      if (!this.name.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(5, this.name);
-      }
-      if (!this.color.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(6, this.color);
-      }
-      if (!this.zoneThemeColor.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(7, this.zoneThemeColor);
-      }
-      if (!this.rootBgUrl.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(8, this.rootBgUrl);
-      }
-      if (!this.headBgUrl.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(9, this.headBgUrl);
-      }
-      if (!this.zonePlayerNameColor.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(10, this.zonePlayerNameColor);
-      }
-      if (!this.zoneValuesTextColor.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(11, this.zoneValuesTextColor);
-      }
-      if (!this.zoneDescColor.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(12, this.zoneDescColor);
-      }
-      if (!this.defaultTitle.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(13, this.defaultTitle);
-      }
-      if (!this.typeBgUrl.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(14, this.typeBgUrl);
-      }
-      if (!this.iconUrl.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(15, this.iconUrl);
-      }
-      if (!this.nameBackground.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(16, this.nameBackground);
-      }
-      if (!this.textColor.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(17, this.textColor);
-      }
-      if (!this.nameColor.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(18, this.nameColor);
-      }
-      if (!this.bgPath.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(19, this.bgPath);
-      }
-      if (this.titleChangeable) {
-        size += CodedOutputByteBufferNano.computeBoolSize(20, this.titleChangeable);
-      }
-      if (!this.backgroundImg.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(21, this.backgroundImg);
-      }
-      if (!this.cardBackground.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(22, this.cardBackground);
-      }
-      if (!this.labelBackground.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(23, this.labelBackground);
-      }
-      if (!this.themeColor.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(24, this.themeColor);
-      }
-      if (!this.typeName.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(25, this.typeName);
-      }
-      if (this.broadcastEnabled) {
-        size += CodedOutputByteBufferNano.computeBoolSize(26, this.broadcastEnabled);
-      }
-      return size;
-    }
-    @Override
-    public Intimate mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        case 10:
-          this.borderUrl = input.readString();
-          break;
-        case 18:
-          this.backgroundUrl = input.readString();
-          break;
-        case 26:
-          this.listThemeColor = input.readString();
-          break;
-        case 34:
-          this.backgroundImage = input.readString();
-          break;
-        case 42:
-          this.name = input.readString();
-          break;
-        case 50:
-          this.color = input.readString();
-          break;
-        case 58:
-          this.zoneThemeColor = input.readString();
-          break;
-        case 66:
-          this.rootBgUrl = input.readString();
-          break;
-        case 74:
-          this.headBgUrl = input.readString();
-          break;
-        case 82:
-          this.zonePlayerNameColor = input.readString();
-          break;
-        case 90:
-          this.zoneValuesTextColor = input.readString();
-          break;
-        case 98:
-          this.zoneDescColor = input.readString();
-          break;
-        case 106:
-          this.defaultTitle = input.readString();
-          break;
-        case 114:
-          this.typeBgUrl = input.readString();
-          break;
-        case 122:
-          this.iconUrl = input.readString();
-          break;
-        case 130:
-          this.nameBackground = input.readString();
-          break;
-        case 138:
-          this.textColor = input.readString();
-          break;
-        case 146:
-          this.nameColor = input.readString();
-          break;
-        case 154:
-          this.bgPath = input.readString();
-          break;
-        case 160:
-          this.titleChangeable = input.readBool();
-          break;
-        case 170:
-          this.backgroundImg = input.readString();
-          break;
-        case 178:
-          this.cardBackground = input.readString();
-          break;
-        case 186:
-          this.labelBackground = input.readString();
-          break;
-        case 194:
-          this.themeColor = input.readString();
-          break;
-        case 202:
-          this.typeName = input.readString();
-          break;
-        case 208:
-          this.broadcastEnabled = input.readBool();
-          break;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
+      return cachedEmpty;
     }
   }
 
@@ -4338,7 +3963,7 @@ public interface GoodsProto {
     }
   }
 
-  final class IntimateFriend extends MessageNano {
+  class IntimateFriend extends MessageNano {
     private static volatile IntimateFriend[] emptyArray;
     public static IntimateFriend[] emptyArray() {
       if (emptyArray == null) {
@@ -5662,179 +5287,22 @@ public interface GoodsProto {
     }
   }
 
-  final class IntimateStoreRes extends MessageNano {
-    private static volatile IntimateStoreRes[] emptyArray;
+  /**
+   * The same message as IntimateStoreRes, under the name some callers use; they hand one in where the
+   * other is expected.
+   */
+  final class IntimateStoreRes extends proto.friend.FriendRelationProtos.IntimateStoreRes {
+    private static volatile IntimateStoreRes[] cachedEmpty;
+
     public static IntimateStoreRes[] emptyArray() {
-      if (emptyArray == null) {
+      if (cachedEmpty == null) {
         synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new IntimateStoreRes[0];
+          if (cachedEmpty == null) {
+            cachedEmpty = new IntimateStoreRes[0];
           }
         }
       }
-      return emptyArray;
-    }
-    public IntimateStoreGoods[] storeGoods;
-    public long price;
-    public int level;
-    public int intimateType;
-    public int intimateValue;
-    public long intimateId;
-    public String headImage;
-    public String coverImage;
-    public proto.friend.FriendRelationProtos.StoreItem[] storeItems;
-    public IntimateStoreRes() {
-      clear();
-    }
-    public IntimateStoreRes clear() {
-      this.storeGoods = IntimateStoreGoods.emptyArray();
-      this.price = 0L;
-      this.level = 0;
-      this.intimateType = 0;
-      this.intimateValue = 0;
-      this.intimateId = 0L;
-      this.headImage = "";
-      this.coverImage = "";
-      this.storeItems = proto.friend.FriendRelationProtos.StoreItem.emptyArray();
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      for (int i = 0; this.storeGoods != null && i < this.storeGoods.length; i++) {
-        if (this.storeGoods[i] != null)
-          output.writeMessage(1, this.storeGoods[i]);
-      }
-      if (this.price != 0L) {
-        output.writeInt64(2, this.price);
-      }
-      if (this.level != 0) {
-        output.writeInt32(3, this.level);
-      }
-      if (this.intimateType != 0) {
-        output.writeInt32(4, this.intimateType);
-      }
-      if (this.intimateValue != 0) {
-        output.writeInt32(5, this.intimateValue);
-      }
-      if (this.intimateId != 0L) {
-        output.writeInt64(6, this.intimateId);
-      }
-      if (!this.headImage.equals("")) {
-        output.writeString(7, this.headImage);
-      }
-      if (!this.coverImage.equals("")) {
-        output.writeString(8, this.coverImage);
-      }
-      for (int i = 0; this.storeItems != null && i < this.storeItems.length; i++) {
-        if (this.storeItems[i] != null)
-          output.writeMessage(9, this.storeItems[i]);
-      }
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      for (int i = 0; this.storeGoods != null && i < this.storeGoods.length; i++) {
-        if (this.storeGoods[i] != null)
-          size += CodedOutputByteBufferNano.computeMessageSize(1, this.storeGoods[i]);
-      }
-      if (this.price != 0L) {
-        size += CodedOutputByteBufferNano.computeInt64Size(2, this.price);
-      }
-      if (this.level != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(3, this.level);
-      }
-      if (this.intimateType != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(4, this.intimateType);
-      }
-      if (this.intimateValue != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(5, this.intimateValue);
-      }
-      if (this.intimateId != 0L) {
-        size += CodedOutputByteBufferNano.computeInt64Size(6, this.intimateId);
-      }
-      if (!this.headImage.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(7, this.headImage);
-      }
-      if (!this.coverImage.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(8, this.coverImage);
-      }
-      for (int i = 0; this.storeItems != null && i < this.storeItems.length; i++) {
-        if (this.storeItems[i] != null)
-          size += CodedOutputByteBufferNano.computeMessageSize(9, this.storeItems[i]);
-      }
-      return size;
-    }
-    @Override
-    public IntimateStoreRes mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        case 10: {
-          int count = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
-          int i = this.storeGoods == null ? 0 : this.storeGoods.length;
-          IntimateStoreGoods[] next = new IntimateStoreGoods[i + count];
-          if (i != 0) {
-            System.arraycopy(this.storeGoods, 0, next, 0, i);
-          }
-          for (; i < next.length - 1; i++) {
-            next[i] = new IntimateStoreGoods();
-            input.readMessage(next[i]);
-            input.readTag();
-          }
-          next[i] = new IntimateStoreGoods();
-          input.readMessage(next[i]);
-          this.storeGoods = next;
-          break;
-        }
-        case 16:
-          this.price = input.readInt64();
-          break;
-        case 24:
-          this.level = input.readInt32();
-          break;
-        case 32:
-          this.intimateType = input.readInt32();
-          break;
-        case 40:
-          this.intimateValue = input.readInt32();
-          break;
-        case 48:
-          this.intimateId = input.readInt64();
-          break;
-        case 58:
-          this.headImage = input.readString();
-          break;
-        case 66:
-          this.coverImage = input.readString();
-          break;
-        case 74: {
-          int count = WireFormatNano.getRepeatedFieldArrayLength(input, 74);
-          int i = this.storeItems == null ? 0 : this.storeItems.length;
-          proto.friend.FriendRelationProtos.StoreItem[] next = new proto.friend.FriendRelationProtos.StoreItem[i + count];
-          if (i != 0) {
-            System.arraycopy(this.storeItems, 0, next, 0, i);
-          }
-          for (; i < next.length - 1; i++) {
-            next[i] = new proto.friend.FriendRelationProtos.StoreItem();
-            input.readMessage(next[i]);
-            input.readTag();
-          }
-          next[i] = new proto.friend.FriendRelationProtos.StoreItem();
-          input.readMessage(next[i]);
-          this.storeItems = next;
-          break;
-        }
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
+      return cachedEmpty;
     }
   }
 

@@ -477,7 +477,7 @@ public interface Messages {
    * Int-keyed map holder.
    */
   public final class IntegerMap extends MessageNano {
-    public Map<Integer, Integer> entries;
+    public Map<Integer, Integer> welfareStatus;
 
     public IntegerMap() {
       clear();
@@ -486,17 +486,17 @@ public interface Messages {
     public IntegerMap clear() {
       // The cleared state is null, not an empty map. writeTo and computeSerializedSize both skip a
       // null map.
-      entries = null;
+      welfareStatus = null;
       cachedSize = -1;
       return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      if (entries != null) {
+      if (welfareStatus != null) {
         // Field 1 holds the map entries. The two 5s give the key and value type, both int32 in
         // protobuf's field type numbering. A null map writes nothing.
-        InternalNano.serializeMapField(output, entries, 1, 5, 5);
+        InternalNano.serializeMapField(output, welfareStatus, 1, 5, 5);
       }
       super.writeTo(output);
     }
@@ -504,8 +504,8 @@ public interface Messages {
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
-      if (entries != null) {
-        size += InternalNano.computeMapFieldSize(entries, 1, 5, 5);
+      if (welfareStatus != null) {
+        size += InternalNano.computeMapFieldSize(welfareStatus, 1, 5, 5);
       }
       return size;
     }
@@ -516,7 +516,7 @@ public interface Messages {
     }
 
     public IntegerMap readFrom(CodedInputByteBufferNano input) throws IOException {
-      // The factory supplies the map to put entries in when entries is still null.
+      // The factory supplies the map to put entries in when welfareStatus is still null.
       MapFactories.MapFactory mapFactory = MapFactories.getMapFactory();
       while (true) {
         int tag = input.readTag();
@@ -525,11 +525,11 @@ public interface Messages {
             return this;
           case 10:
             // Each tag-10 field is one entry whose key is tag 8 (field 1, varint) and whose value
-            // is tag 16 (field 2, varint). The result is assigned back because entries may still
-            // be null before the first entry. A later entry with the same key replaces the earlier
+            // is tag 16 (field 2, varint). The result is assigned back because the map may still be
+            // null before the first entry. A later entry with the same key replaces the earlier
             // value.
-            entries = InternalNano.mergeMapEntry(
-                    input, entries, mapFactory, 5, 5, null, 8, 16);
+            welfareStatus = InternalNano.mergeMapEntry(
+                    input, welfareStatus, mapFactory, 5, 5, null, 8, 16);
             break;
           default:
             if (!WireFormatNano.parseUnknownField(input, tag)) {
@@ -991,7 +991,7 @@ public interface Messages {
   /**
    * Empty message.
    */
-  public final class EmptyMessageE extends MessageNano {
+  public class EmptyMessageE extends MessageNano {
     /**
      * Same field-less layout as EmptyMessageC: parsing only skips input.
      */
@@ -1630,7 +1630,7 @@ public interface Messages {
    * Repeated {@link Record} with a long offset.
    */
   public final class Snapshot extends MessageNano {
-    public Record[] records;
+    public ActRankInfo[] records;
     public long offset;
 
     public Snapshot() {
@@ -1638,7 +1638,7 @@ public interface Messages {
     }
 
     public Snapshot clear() {
-      records = Record.emptyArray();
+      records = ActRankInfo.emptyArray();
       offset = 0L;
       cachedSize = -1;
       return this;
@@ -1693,16 +1693,16 @@ public interface Messages {
           case 10:
             int count = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
             int offset = records == null ? 0 : records.length;
-            Record[] next = new Record[offset + count];
+            ActRankInfo[] next = new ActRankInfo[offset + count];
             if (offset != 0) {
               System.arraycopy(records, 0, next, 0, offset);
             }
             for (; offset < next.length - 1; offset++) {
-              next[offset] = new Record();
+              next[offset] = new ActRankInfo();
               input.readMessage(next[offset]);
               input.readTag();
             }
-            next[offset] = new Record();
+            next[offset] = new ActRankInfo();
             input.readMessage(next[offset]);
             records = next;
             break;
@@ -2860,7 +2860,7 @@ public interface Messages {
   /**
    * Record with scalar fields and repeated {@link Metric}, with a shared empty array.
    */
-  public final class Record extends MessageNano {
+  public class Record extends MessageNano {
     /**
      * Same lazy, volatile, double-checked pattern as Item: one shared zero-length Record array.
      */
@@ -3341,6 +3341,606 @@ public interface Messages {
             break;
         }
       }
+    }
+  }
+
+  /**
+   * Good-number list: the numbers held and the bounds of the range.
+   */
+  public final class Series extends MessageNano {
+    private static volatile Series[] emptyArray;
+    public static Series[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new Series[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public long[] series;
+    public long minimum;
+    public long maximum;
+    public Series() {
+      clear();
+    }
+    public Series clear() {
+      this.series = WireFormatNano.EMPTY_LONG_ARRAY;
+      this.minimum = 0L;
+      this.maximum = 0L;
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      for (int i = 0; this.series != null && i < this.series.length; i++) {
+        output.writeInt64(1, this.series[i]);
+      }
+      if (this.minimum != 0L) {
+        output.writeInt64(2, this.minimum);
+      }
+      if (this.maximum != 0L) {
+        output.writeInt64(3, this.maximum);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      for (int i = 0; this.series != null && i < this.series.length; i++) {
+        size += CodedOutputByteBufferNano.computeInt64Size(1, this.series[i]);
+      }
+      if (this.minimum != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(2, this.minimum);
+      }
+      if (this.maximum != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(3, this.maximum);
+      }
+      return size;
+    }
+    @Override
+    public Series mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 8: {
+          int count = WireFormatNano.getRepeatedFieldArrayLength(input, 8);
+          int i = this.series == null ? 0 : this.series.length;
+          long[] next = new long[i + count];
+          if (i != 0) {
+            System.arraycopy(this.series, 0, next, 0, i);
+          }
+          for (; i < next.length - 1; i++) {
+            next[i] = input.readInt64();
+            input.readTag();
+          }
+          next[i] = input.readInt64();
+          this.series = next;
+          break;
+        }
+        case 16:
+          this.minimum = input.readInt64();
+          break;
+        case 24:
+          this.maximum = input.readInt64();
+          break;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  /**
+   * Card-progress query: player id, activity id and sub-activity id.
+   */
+  public final class Stamp extends MessageNano {
+    private static volatile Stamp[] emptyArray;
+    public static Stamp[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new Stamp[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public long deadline;
+    public int count;
+    public int limit;
+    public Stamp() {
+      clear();
+    }
+    public Stamp clear() {
+      this.deadline = 0L;
+      this.count = 0;
+      this.limit = 0;
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.deadline != 0L) {
+        output.writeInt64(1, this.deadline);
+      }
+      if (this.count != 0) {
+        output.writeInt32(2, this.count);
+      }
+      if (this.limit != 0) {
+        output.writeInt32(3, this.limit);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.deadline != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(1, this.deadline);
+      }
+      if (this.count != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(2, this.count);
+      }
+      if (this.limit != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(3, this.limit);
+      }
+      return size;
+    }
+    @Override
+    public Stamp mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 8:
+          this.deadline = input.readInt64();
+          break;
+        case 16:
+          this.count = input.readInt32();
+          break;
+        case 24:
+          this.limit = input.readInt32();
+          break;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  /**
+   * Room vote info: heat, rank, volume, page url, vote id and whether the vote is on.
+   */
+  public final class Event extends MessageNano {
+    private static volatile Event[] emptyArray;
+    public static Event[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new Event[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public long start;
+    public long end;
+    public long step;
+    public String text;
+    public int mode;
+    public boolean enabled;
+    public Event() {
+      clear();
+    }
+    public Event clear() {
+      this.start = 0L;
+      this.end = 0L;
+      this.step = 0L;
+      this.text = "";
+      this.mode = 0;
+      this.enabled = false;
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.start != 0L) {
+        output.writeInt64(1, this.start);
+      }
+      if (this.end != 0L) {
+        output.writeInt64(2, this.end);
+      }
+      if (this.step != 0L) {
+        output.writeInt64(3, this.step);
+      }
+      if (!this.text.equals("")) {
+        output.writeString(4, this.text);
+      }
+      if (this.mode != 0) {
+        output.writeInt32(5, this.mode);
+      }
+      if (this.enabled) {
+        output.writeBool(6, this.enabled);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.start != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(1, this.start);
+      }
+      if (this.end != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(2, this.end);
+      }
+      if (this.step != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(3, this.step);
+      }
+      if (!this.text.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(4, this.text);
+      }
+      if (this.mode != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(5, this.mode);
+      }
+      if (this.enabled) {
+        size += CodedOutputByteBufferNano.computeBoolSize(6, this.enabled);
+      }
+      return size;
+    }
+    @Override
+    public Event mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 8:
+          this.start = input.readInt64();
+          break;
+        case 16:
+          this.end = input.readInt64();
+          break;
+        case 24:
+          this.step = input.readInt64();
+          break;
+        case 34:
+          this.text = input.readString();
+          break;
+        case 40:
+          this.mode = input.readInt32();
+          break;
+        case 48:
+          this.enabled = input.readBool();
+          break;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  /**
+   * Room or player vote change push: heat and rank.
+   */
+  public final class Session extends MessageNano {
+    private static volatile Session[] emptyArray;
+    public static Session[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new Session[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public long start;
+    public long end;
+    public long result;
+    public Session() {
+      clear();
+    }
+    public Session clear() {
+      this.start = 0L;
+      this.end = 0L;
+      this.result = 0L;
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.start != 0L) {
+        output.writeInt64(1, this.start);
+      }
+      if (this.end != 0L) {
+        output.writeInt64(2, this.end);
+      }
+      if (this.result != 0L) {
+        output.writeInt64(3, this.result);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.start != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(1, this.start);
+      }
+      if (this.end != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(2, this.end);
+      }
+      if (this.result != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(3, this.result);
+      }
+      return size;
+    }
+    @Override
+    public Session mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 8:
+          this.start = input.readInt64();
+          break;
+        case 16:
+          this.end = input.readInt64();
+          break;
+        case 24:
+          this.result = input.readInt64();
+          break;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  /**
+   * Player activity progress answer.
+   */
+  public final class Progress extends MessageNano {
+    private static volatile Progress[] emptyArray;
+    public static Progress[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new Progress[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public Progress() {
+      clear();
+    }
+    public Progress clear() {
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      return size;
+    }
+    @Override
+    public Progress mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  /**
+   * Welfare list: the status of each task.
+   */
+  public final class Items extends MessageNano {
+    private static volatile Items[] emptyArray;
+    public static Items[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new Items[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public TaskMessages.TaskStatus[] list;
+    public Items() {
+      clear();
+    }
+    public Items clear() {
+      this.list = TaskMessages.TaskStatus.emptyArray();
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      for (int i = 0; this.list != null && i < this.list.length; i++) {
+        if (this.list[i] != null)
+          output.writeMessage(1, this.list[i]);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      for (int i = 0; this.list != null && i < this.list.length; i++) {
+        if (this.list[i] != null)
+          size += CodedOutputByteBufferNano.computeMessageSize(1, this.list[i]);
+      }
+      return size;
+    }
+    @Override
+    public Items mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 10: {
+          int count = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+          int i = this.list == null ? 0 : this.list.length;
+          TaskMessages.TaskStatus[] next = new TaskMessages.TaskStatus[i + count];
+          if (i != 0) {
+            System.arraycopy(this.list, 0, next, 0, i);
+          }
+          for (; i < next.length - 1; i++) {
+            next[i] = new TaskMessages.TaskStatus();
+            input.readMessage(next[i]);
+            input.readTag();
+          }
+          next[i] = new TaskMessages.TaskStatus();
+          input.readMessage(next[i]);
+          this.list = next;
+          break;
+        }
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  /**
+   * Room vote info query: query type and room id.
+   */
+  public final class VoteQuery extends MessageNano {
+    private static volatile VoteQuery[] emptyArray;
+    public static VoteQuery[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new VoteQuery[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public int type;
+    public int channelId;
+    public VoteQuery() {
+      clear();
+    }
+    public VoteQuery clear() {
+      this.type = 0;
+      this.channelId = 0;
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.type != 0) {
+        output.writeInt32(1, this.type);
+      }
+      if (this.channelId != 0) {
+        output.writeInt32(2, this.channelId);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.type != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(1, this.type);
+      }
+      if (this.channelId != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(2, this.channelId);
+      }
+      return size;
+    }
+    @Override
+    public VoteQuery mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 8:
+          this.type = input.readInt32();
+          break;
+        case 16:
+          this.channelId = input.readInt32();
+          break;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  /**
+   * The same message as {@link Record}, under the name some callers use; they hand one in where the
+   * other is expected.
+   */
+  public final class ActRankInfo extends Record {
+    private static volatile ActRankInfo[] cachedEmpty;
+
+    public static ActRankInfo[] emptyArray() {
+      if (cachedEmpty == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (cachedEmpty == null) {
+            cachedEmpty = new ActRankInfo[0];
+          }
+        }
+      }
+      return cachedEmpty;
+    }
+  }
+
+  /**
+   * The same message as {@link EmptyMessageE}, under the name some callers use; they hand one in
+   * where the other is expected.
+   */
+  public final class BuyNiceIdSlotRequest extends EmptyMessageE {
+    private static volatile BuyNiceIdSlotRequest[] cachedEmpty;
+
+    public static BuyNiceIdSlotRequest[] emptyArray() {
+      if (cachedEmpty == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (cachedEmpty == null) {
+            cachedEmpty = new BuyNiceIdSlotRequest[0];
+          }
+        }
+      }
+      return cachedEmpty;
     }
   }
 }

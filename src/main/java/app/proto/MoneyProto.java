@@ -713,7 +713,7 @@ public interface MoneyProto {
     }
   }
 
-  final class EffectResponse extends MessageNano {
+  class EffectResponse extends MessageNano {
     private static volatile EffectResponse[] emptyArray;
     public static EffectResponse[] emptyArray() {
       if (emptyArray == null) {
@@ -1300,48 +1300,22 @@ public interface MoneyProto {
     }
   }
 
-  final class GetPlayerEffectResponse extends MessageNano {
-    private static volatile GetPlayerEffectResponse[] emptyArray;
+  /**
+   * The same message as EffectResponse, under the name some callers use; they hand one in where the
+   * other is expected.
+   */
+  final class GetPlayerEffectResponse extends EffectResponse {
+    private static volatile GetPlayerEffectResponse[] cachedEmpty;
+
     public static GetPlayerEffectResponse[] emptyArray() {
-      if (emptyArray == null) {
+      if (cachedEmpty == null) {
         synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new GetPlayerEffectResponse[0];
+          if (cachedEmpty == null) {
+            cachedEmpty = new GetPlayerEffectResponse[0];
           }
         }
       }
-      return emptyArray;
-    }
-    public GetPlayerEffectResponse() {
-      clear();
-    }
-    public GetPlayerEffectResponse clear() {
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      return size;
-    }
-    @Override
-    public GetPlayerEffectResponse mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
+      return cachedEmpty;
     }
   }
 

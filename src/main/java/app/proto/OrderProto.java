@@ -235,177 +235,22 @@ public interface OrderProto {
     }
   }
 
-  final class BillPlayerCard extends MessageNano {
-    private static volatile BillPlayerCard[] emptyArray;
+  /**
+   * The same message as PlayerCardInfo, under the name some callers use; they hand one in where the
+   * other is expected.
+   */
+  final class BillPlayerCard extends proto.nano.CommentProtos.PlayerCardInfo {
+    private static volatile BillPlayerCard[] cachedEmpty;
+
     public static BillPlayerCard[] emptyArray() {
-      if (emptyArray == null) {
+      if (cachedEmpty == null) {
         synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new BillPlayerCard[0];
+          if (cachedEmpty == null) {
+            cachedEmpty = new BillPlayerCard[0];
           }
         }
       }
-      return emptyArray;
-    }
-    public String[] auditContent;
-    public int auditStatus;
-    public String[] content;
-    public String detail;
-    public int status;
-    public PriceItem[] items;
-    public String[] extraItems;
-    public BillPlayerCard() {
-      clear();
-    }
-    public BillPlayerCard clear() {
-      this.auditContent = WireFormatNano.EMPTY_STRING_ARRAY;
-      this.auditStatus = 0;
-      this.content = WireFormatNano.EMPTY_STRING_ARRAY;
-      this.detail = "";
-      this.status = 0;
-      this.items = PriceItem.emptyArray();
-      this.extraItems = WireFormatNano.EMPTY_STRING_ARRAY;
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      for (int i = 0; this.auditContent != null && i < this.auditContent.length; i++) {
-        output.writeString(1, this.auditContent[i]);
-      }
-      if (this.auditStatus != 0) {
-        output.writeInt32(2, this.auditStatus);
-      }
-      for (int i = 0; this.content != null && i < this.content.length; i++) {
-        output.writeString(3, this.content[i]);
-      }
-      if (!this.detail.equals("")) {
-        output.writeString(4, this.detail);
-      }
-      if (this.status != 0) {
-        output.writeInt32(5, this.status);
-      }
-      for (int i = 0; this.items != null && i < this.items.length; i++) {
-        if (this.items[i] != null)
-          output.writeMessage(6, this.items[i]);
-      }
-      for (int i = 0; this.extraItems != null && i < this.extraItems.length; i++) {
-        output.writeString(7, this.extraItems[i]);
-      }
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      for (int i = 0; this.auditContent != null && i < this.auditContent.length; i++) {
-        size += CodedOutputByteBufferNano.computeStringSize(1, this.auditContent[i]);
-      }
-      if (this.auditStatus != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(2, this.auditStatus);
-      }
-      for (int i = 0; this.content != null && i < this.content.length; i++) {
-        size += CodedOutputByteBufferNano.computeStringSize(3, this.content[i]);
-      }
-      if (!this.detail.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(4, this.detail);
-      }
-      if (this.status != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(5, this.status);
-      }
-      for (int i = 0; this.items != null && i < this.items.length; i++) {
-        if (this.items[i] != null)
-          size += CodedOutputByteBufferNano.computeMessageSize(6, this.items[i]);
-      }
-      for (int i = 0; this.extraItems != null && i < this.extraItems.length; i++) {
-        size += CodedOutputByteBufferNano.computeStringSize(7, this.extraItems[i]);
-      }
-      return size;
-    }
-    @Override
-    public BillPlayerCard mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        case 10: {
-          int count = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
-          int i = this.auditContent == null ? 0 : this.auditContent.length;
-          String[] next = new String[i + count];
-          if (i != 0) {
-            System.arraycopy(this.auditContent, 0, next, 0, i);
-          }
-          for (; i < next.length - 1; i++) {
-            next[i] = input.readString();
-            input.readTag();
-          }
-          next[i] = input.readString();
-          this.auditContent = next;
-          break;
-        }
-        case 16:
-          this.auditStatus = input.readInt32();
-          break;
-        case 26: {
-          int count = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
-          int i = this.content == null ? 0 : this.content.length;
-          String[] next = new String[i + count];
-          if (i != 0) {
-            System.arraycopy(this.content, 0, next, 0, i);
-          }
-          for (; i < next.length - 1; i++) {
-            next[i] = input.readString();
-            input.readTag();
-          }
-          next[i] = input.readString();
-          this.content = next;
-          break;
-        }
-        case 34:
-          this.detail = input.readString();
-          break;
-        case 40:
-          this.status = input.readInt32();
-          break;
-        case 50: {
-          int count = WireFormatNano.getRepeatedFieldArrayLength(input, 50);
-          int i = this.items == null ? 0 : this.items.length;
-          PriceItem[] next = new PriceItem[i + count];
-          if (i != 0) {
-            System.arraycopy(this.items, 0, next, 0, i);
-          }
-          for (; i < next.length - 1; i++) {
-            next[i] = new PriceItem();
-            input.readMessage(next[i]);
-            input.readTag();
-          }
-          next[i] = new PriceItem();
-          input.readMessage(next[i]);
-          this.items = next;
-          break;
-        }
-        case 58: {
-          int count = WireFormatNano.getRepeatedFieldArrayLength(input, 58);
-          int i = this.extraItems == null ? 0 : this.extraItems.length;
-          String[] next = new String[i + count];
-          if (i != 0) {
-            System.arraycopy(this.extraItems, 0, next, 0, i);
-          }
-          for (; i < next.length - 1; i++) {
-            next[i] = input.readString();
-            input.readTag();
-          }
-          next[i] = input.readString();
-          this.extraItems = next;
-          break;
-        }
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
+      return cachedEmpty;
     }
   }
 
@@ -1889,48 +1734,22 @@ public interface OrderProto {
     }
   }
 
-  final class CouponReceiveEvent extends MessageNano {
-    private static volatile CouponReceiveEvent[] emptyArray;
+  /**
+   * The same message as ReceivedCoupon, under the name some callers use; they hand one in where the
+   * other is expected.
+   */
+  final class CouponReceiveEvent extends proto.nano.CommentProtos.ReceivedCoupon {
+    private static volatile CouponReceiveEvent[] cachedEmpty;
+
     public static CouponReceiveEvent[] emptyArray() {
-      if (emptyArray == null) {
+      if (cachedEmpty == null) {
         synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new CouponReceiveEvent[0];
+          if (cachedEmpty == null) {
+            cachedEmpty = new CouponReceiveEvent[0];
           }
         }
       }
-      return emptyArray;
-    }
-    public CouponReceiveEvent() {
-      clear();
-    }
-    public CouponReceiveEvent clear() {
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      return size;
-    }
-    @Override
-    public CouponReceiveEvent mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
+      return cachedEmpty;
     }
   }
 
@@ -3902,7 +3721,7 @@ public interface OrderProto {
     }
   }
 
-  final class OrderUserInfo extends MessageNano {
+  class OrderUserInfo extends MessageNano {
     private static volatile OrderUserInfo[] emptyArray;
     public static OrderUserInfo[] emptyArray() {
       if (emptyArray == null) {
@@ -3915,11 +3734,21 @@ public interface OrderProto {
       return emptyArray;
     }
     public long uid;
+    public long id;
+    public String icon;
+    public String name;
+    public String avatar;
+    public String nickname;
     public OrderUserInfo() {
       clear();
     }
     public OrderUserInfo clear() {
       this.uid = 0L;
+      this.id = 0L;
+      this.icon = "";
+      this.name = "";
+      this.avatar = "";
+      this.nickname = "";
       cachedSize = -1;
       return this;
     }
@@ -3928,6 +3757,21 @@ public interface OrderProto {
       if (this.uid != 0L) {
         output.writeInt64(1, this.uid);
       }
+      if (this.id != 0L) {
+        output.writeInt64(2, this.id);
+      }
+      if (!this.icon.equals("")) {
+        output.writeString(3, this.icon);
+      }
+      if (!this.name.equals("")) {
+        output.writeString(4, this.name);
+      }
+      if (!this.avatar.equals("")) {
+        output.writeString(5, this.avatar);
+      }
+      if (!this.nickname.equals("")) {
+        output.writeString(6, this.nickname);
+      }
       super.writeTo(output);
     }
     @Override
@@ -3935,6 +3779,21 @@ public interface OrderProto {
       int size = super.computeSerializedSize();
       if (this.uid != 0L) {
         size += CodedOutputByteBufferNano.computeInt64Size(1, this.uid);
+      }
+      if (this.id != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(2, this.id);
+      }
+      if (!this.icon.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(3, this.icon);
+      }
+      if (!this.name.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(4, this.name);
+      }
+      if (!this.avatar.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(5, this.avatar);
+      }
+      if (!this.nickname.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(6, this.nickname);
       }
       return size;
     }
@@ -3947,6 +3806,21 @@ public interface OrderProto {
           return this;
         case 8:
           this.uid = input.readInt64();
+          break;
+        case 16:
+          this.id = input.readInt64();
+          break;
+        case 26:
+          this.icon = input.readString();
+          break;
+        case 34:
+          this.name = input.readString();
+          break;
+        case 42:
+          this.avatar = input.readString();
+          break;
+        case 50:
+          this.nickname = input.readString();
           break;
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
@@ -6917,114 +6791,22 @@ public interface OrderProto {
     }
   }
 
-  final class UserInfo extends MessageNano {
-    private static volatile UserInfo[] emptyArray;
+  /**
+   * The same message as OrderUserInfo, under the name some callers use; they hand one in where the
+   * other is expected.
+   */
+  final class UserInfo extends OrderUserInfo {
+    private static volatile UserInfo[] cachedEmpty;
+
     public static UserInfo[] emptyArray() {
-      if (emptyArray == null) {
+      if (cachedEmpty == null) {
         synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new UserInfo[0];
+          if (cachedEmpty == null) {
+            cachedEmpty = new UserInfo[0];
           }
         }
       }
-      return emptyArray;
-    }
-    public long id;
-    public String icon;
-    public String name;
-    public long uid;
-    public String avatar;
-    public String nickname;
-    public UserInfo() {
-      clear();
-    }
-    public UserInfo clear() {
-      this.id = 0L;
-      this.icon = "";
-      this.name = "";
-      this.uid = 0L;
-      this.avatar = "";
-      this.nickname = "";
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      if (this.id != 0L) {
-        output.writeInt64(1, this.id);
-      }
-      if (!this.icon.equals("")) {
-        output.writeString(2, this.icon);
-      }
-      if (!this.name.equals("")) {
-        output.writeString(3, this.name);
-      }
-      if (this.uid != 0L) {
-        output.writeInt64(4, this.uid);
-      }
-      if (!this.avatar.equals("")) {
-        output.writeString(5, this.avatar);
-      }
-      if (!this.nickname.equals("")) {
-        output.writeString(6, this.nickname);
-      }
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      if (this.id != 0L) {
-        size += CodedOutputByteBufferNano.computeInt64Size(1, this.id);
-      }
-      if (!this.icon.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(2, this.icon);
-      }
-      if (!this.name.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(3, this.name);
-      }
-      if (this.uid != 0L) {
-        size += CodedOutputByteBufferNano.computeInt64Size(4, this.uid);
-      }
-      if (!this.avatar.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(5, this.avatar);
-      }
-      if (!this.nickname.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(6, this.nickname);
-      }
-      return size;
-    }
-    @Override
-    public UserInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        case 8:
-          this.id = input.readInt64();
-          break;
-        case 18:
-          this.icon = input.readString();
-          break;
-        case 26:
-          this.name = input.readString();
-          break;
-        case 32:
-          this.uid = input.readInt64();
-          break;
-        case 42:
-          this.avatar = input.readString();
-          break;
-        case 50:
-          this.nickname = input.readString();
-          break;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
+      return cachedEmpty;
     }
   }
 

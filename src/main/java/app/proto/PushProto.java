@@ -10287,48 +10287,22 @@ public interface PushProto {
     }
   }
 
-  final class VisitorStatResponse extends MessageNano {
-    private static volatile VisitorStatResponse[] emptyArray;
+  /**
+   * The same message as VisitorStatRes, under the name some callers use; they hand one in where the
+   * other is expected.
+   */
+  final class VisitorStatResponse extends proto.message.ConfigProto.VisitorStatRes {
+    private static volatile VisitorStatResponse[] cachedEmpty;
+
     public static VisitorStatResponse[] emptyArray() {
-      if (emptyArray == null) {
+      if (cachedEmpty == null) {
         synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new VisitorStatResponse[0];
+          if (cachedEmpty == null) {
+            cachedEmpty = new VisitorStatResponse[0];
           }
         }
       }
-      return emptyArray;
-    }
-    public VisitorStatResponse() {
-      clear();
-    }
-    public VisitorStatResponse clear() {
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      return size;
-    }
-    @Override
-    public VisitorStatResponse mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
+      return cachedEmpty;
     }
   }
 

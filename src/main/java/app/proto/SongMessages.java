@@ -78,27 +78,29 @@ public interface SongMessages {
       }
       return emptyArray;
     }
-    public int songs;
+    public MusicProto.Song[] songs;
     public AddPlayerSongRsp() {
       clear();
     }
     public AddPlayerSongRsp clear() {
-      this.songs = 0;
+      this.songs = MusicProto.Song.emptyArray();
       cachedSize = -1;
       return this;
     }
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      if (this.songs != 0) {
-        output.writeInt32(1, this.songs);
+      for (int i = 0; this.songs != null && i < this.songs.length; i++) {
+        if (this.songs[i] != null)
+          output.writeMessage(1, this.songs[i]);
       }
       super.writeTo(output);
     }
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
-      if (this.songs != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(1, this.songs);
+      for (int i = 0; this.songs != null && i < this.songs.length; i++) {
+        if (this.songs[i] != null)
+          size += CodedOutputByteBufferNano.computeMessageSize(1, this.songs[i]);
       }
       return size;
     }
@@ -109,9 +111,23 @@ public interface SongMessages {
         switch (tag) {
         case 0:
           return this;
-        case 8:
-          this.songs = input.readInt32();
+        case 10: {
+          int count = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+          int i = this.songs == null ? 0 : this.songs.length;
+          MusicProto.Song[] next = new MusicProto.Song[i + count];
+          if (i != 0) {
+            System.arraycopy(this.songs, 0, next, 0, i);
+          }
+          for (; i < next.length - 1; i++) {
+            next[i] = new MusicProto.Song();
+            input.readMessage(next[i]);
+            input.readTag();
+          }
+          next[i] = new MusicProto.Song();
+          input.readMessage(next[i]);
+          this.songs = next;
           break;
+        }
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
             return this;
@@ -190,27 +206,29 @@ public interface SongMessages {
       }
       return emptyArray;
     }
-    public int songs;
+    public MusicProto.Song[] songs;
     public DeletePlayerSongRsp() {
       clear();
     }
     public DeletePlayerSongRsp clear() {
-      this.songs = 0;
+      this.songs = MusicProto.Song.emptyArray();
       cachedSize = -1;
       return this;
     }
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      if (this.songs != 0) {
-        output.writeInt32(1, this.songs);
+      for (int i = 0; this.songs != null && i < this.songs.length; i++) {
+        if (this.songs[i] != null)
+          output.writeMessage(1, this.songs[i]);
       }
       super.writeTo(output);
     }
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
-      if (this.songs != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(1, this.songs);
+      for (int i = 0; this.songs != null && i < this.songs.length; i++) {
+        if (this.songs[i] != null)
+          size += CodedOutputByteBufferNano.computeMessageSize(1, this.songs[i]);
       }
       return size;
     }
@@ -221,9 +239,23 @@ public interface SongMessages {
         switch (tag) {
         case 0:
           return this;
-        case 8:
-          this.songs = input.readInt32();
+        case 10: {
+          int count = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+          int i = this.songs == null ? 0 : this.songs.length;
+          MusicProto.Song[] next = new MusicProto.Song[i + count];
+          if (i != 0) {
+            System.arraycopy(this.songs, 0, next, 0, i);
+          }
+          for (; i < next.length - 1; i++) {
+            next[i] = new MusicProto.Song();
+            input.readMessage(next[i]);
+            input.readTag();
+          }
+          next[i] = new MusicProto.Song();
+          input.readMessage(next[i]);
+          this.songs = next;
           break;
+        }
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
             return this;
@@ -313,27 +345,29 @@ public interface SongMessages {
       }
       return emptyArray;
     }
-    public int songs;
+    public MusicProto.Song[] songs;
     public GetPlayerSongRsp() {
       clear();
     }
     public GetPlayerSongRsp clear() {
-      this.songs = 0;
+      this.songs = MusicProto.Song.emptyArray();
       cachedSize = -1;
       return this;
     }
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      if (this.songs != 0) {
-        output.writeInt32(1, this.songs);
+      for (int i = 0; this.songs != null && i < this.songs.length; i++) {
+        if (this.songs[i] != null)
+          output.writeMessage(1, this.songs[i]);
       }
       super.writeTo(output);
     }
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
-      if (this.songs != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(1, this.songs);
+      for (int i = 0; this.songs != null && i < this.songs.length; i++) {
+        if (this.songs[i] != null)
+          size += CodedOutputByteBufferNano.computeMessageSize(1, this.songs[i]);
       }
       return size;
     }
@@ -344,9 +378,23 @@ public interface SongMessages {
         switch (tag) {
         case 0:
           return this;
-        case 8:
-          this.songs = input.readInt32();
+        case 10: {
+          int count = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+          int i = this.songs == null ? 0 : this.songs.length;
+          MusicProto.Song[] next = new MusicProto.Song[i + count];
+          if (i != 0) {
+            System.arraycopy(this.songs, 0, next, 0, i);
+          }
+          for (; i < next.length - 1; i++) {
+            next[i] = new MusicProto.Song();
+            input.readMessage(next[i]);
+            input.readTag();
+          }
+          next[i] = new MusicProto.Song();
+          input.readMessage(next[i]);
+          this.songs = next;
           break;
+        }
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
             return this;
@@ -447,27 +495,29 @@ public interface SongMessages {
       }
       return emptyArray;
     }
-    public int songs;
+    public MusicProto.Song[] songs;
     public GetSongRsp() {
       clear();
     }
     public GetSongRsp clear() {
-      this.songs = 0;
+      this.songs = MusicProto.Song.emptyArray();
       cachedSize = -1;
       return this;
     }
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      if (this.songs != 0) {
-        output.writeInt32(1, this.songs);
+      for (int i = 0; this.songs != null && i < this.songs.length; i++) {
+        if (this.songs[i] != null)
+          output.writeMessage(1, this.songs[i]);
       }
       super.writeTo(output);
     }
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
-      if (this.songs != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(1, this.songs);
+      for (int i = 0; this.songs != null && i < this.songs.length; i++) {
+        if (this.songs[i] != null)
+          size += CodedOutputByteBufferNano.computeMessageSize(1, this.songs[i]);
       }
       return size;
     }
@@ -478,9 +528,23 @@ public interface SongMessages {
         switch (tag) {
         case 0:
           return this;
-        case 8:
-          this.songs = input.readInt32();
+        case 10: {
+          int count = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+          int i = this.songs == null ? 0 : this.songs.length;
+          MusicProto.Song[] next = new MusicProto.Song[i + count];
+          if (i != 0) {
+            System.arraycopy(this.songs, 0, next, 0, i);
+          }
+          for (; i < next.length - 1; i++) {
+            next[i] = new MusicProto.Song();
+            input.readMessage(next[i]);
+            input.readTag();
+          }
+          next[i] = new MusicProto.Song();
+          input.readMessage(next[i]);
+          this.songs = next;
           break;
+        }
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
             return this;

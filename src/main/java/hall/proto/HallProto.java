@@ -421,7 +421,7 @@ public interface HallProto {
     }
   }
 
-  final class PlayerGameInfo extends MessageNano {
+  class PlayerGameInfo extends MessageNano {
     private static volatile PlayerGameInfo[] emptyArray;
     public static PlayerGameInfo[] emptyArray() {
       if (emptyArray == null) {
@@ -436,6 +436,19 @@ public interface HallProto {
     public ReserveSkill reserveSkill;
     public long playerId;
     public OrderSkill orderSkill;
+    public String iconUrl;
+    public proto.hall.HallData.Player player;
+    public String name;
+    public proto.hall.HallData.Price price;
+    public long roomId;
+    public int index;
+    public String coverUrl;
+    public String imageUrl;
+    public proto.hall.HallProtos.SkillDetail skillDetail;
+    public String nickName;
+    public boolean online;
+    public long userId;
+    public String avatarUrl;
     public PlayerGameInfo() {
       clear();
     }
@@ -443,6 +456,19 @@ public interface HallProto {
       this.reserveSkill = null;
       this.playerId = 0L;
       this.orderSkill = null;
+      this.iconUrl = "";
+      this.player = null;
+      this.name = "";
+      this.price = null;
+      this.roomId = 0L;
+      this.index = 0;
+      this.coverUrl = "";
+      this.imageUrl = "";
+      this.skillDetail = null;
+      this.nickName = "";
+      this.online = false;
+      this.userId = 0L;
+      this.avatarUrl = "";
       cachedSize = -1;
       return this;
     }
@@ -457,6 +483,45 @@ public interface HallProto {
       if (this.orderSkill != null) {
         output.writeMessage(3, this.orderSkill);
       }
+      if (!this.iconUrl.equals("")) {
+        output.writeString(4, this.iconUrl);
+      }
+      if (this.player != null) {
+        output.writeMessage(5, this.player);
+      }
+      if (!this.name.equals("")) {
+        output.writeString(6, this.name);
+      }
+      if (this.price != null) {
+        output.writeMessage(7, this.price);
+      }
+      if (this.roomId != 0L) {
+        output.writeInt64(8, this.roomId);
+      }
+      if (this.index != 0) {
+        output.writeInt32(9, this.index);
+      }
+      if (!this.coverUrl.equals("")) {
+        output.writeString(10, this.coverUrl);
+      }
+      if (!this.imageUrl.equals("")) {
+        output.writeString(11, this.imageUrl);
+      }
+      if (this.skillDetail != null) {
+        output.writeMessage(12, this.skillDetail);
+      }
+      if (!this.nickName.equals("")) {
+        output.writeString(13, this.nickName);
+      }
+      if (this.online) {
+        output.writeBool(14, this.online);
+      }
+      if (this.userId != 0L) {
+        output.writeInt64(15, this.userId);
+      }
+      if (!this.avatarUrl.equals("")) {
+        output.writeString(16, this.avatarUrl);
+      }
       super.writeTo(output);
     }
     @Override
@@ -470,6 +535,45 @@ public interface HallProto {
       }
       if (this.orderSkill != null) {
         size += CodedOutputByteBufferNano.computeMessageSize(3, this.orderSkill);
+      }
+      if (!this.iconUrl.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(4, this.iconUrl);
+      }
+      if (this.player != null) {
+        size += CodedOutputByteBufferNano.computeMessageSize(5, this.player);
+      }
+      if (!this.name.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(6, this.name);
+      }
+      if (this.price != null) {
+        size += CodedOutputByteBufferNano.computeMessageSize(7, this.price);
+      }
+      if (this.roomId != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(8, this.roomId);
+      }
+      if (this.index != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(9, this.index);
+      }
+      if (!this.coverUrl.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(10, this.coverUrl);
+      }
+      if (!this.imageUrl.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(11, this.imageUrl);
+      }
+      if (this.skillDetail != null) {
+        size += CodedOutputByteBufferNano.computeMessageSize(12, this.skillDetail);
+      }
+      if (!this.nickName.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(13, this.nickName);
+      }
+      if (this.online) {
+        size += CodedOutputByteBufferNano.computeBoolSize(14, this.online);
+      }
+      if (this.userId != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(15, this.userId);
+      }
+      if (!this.avatarUrl.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(16, this.avatarUrl);
       }
       return size;
     }
@@ -494,6 +598,54 @@ public interface HallProto {
             this.orderSkill = new OrderSkill();
           }
           input.readMessage(this.orderSkill);
+          break;
+        case 34:
+          this.iconUrl = input.readString();
+          break;
+        case 42:
+          if (this.player == null) {
+            this.player = new proto.hall.HallData.Player();
+          }
+          input.readMessage(this.player);
+          break;
+        case 50:
+          this.name = input.readString();
+          break;
+        case 58:
+          if (this.price == null) {
+            this.price = new proto.hall.HallData.Price();
+          }
+          input.readMessage(this.price);
+          break;
+        case 64:
+          this.roomId = input.readInt64();
+          break;
+        case 72:
+          this.index = input.readInt32();
+          break;
+        case 82:
+          this.coverUrl = input.readString();
+          break;
+        case 90:
+          this.imageUrl = input.readString();
+          break;
+        case 98:
+          if (this.skillDetail == null) {
+            this.skillDetail = new proto.hall.HallProtos.SkillDetail();
+          }
+          input.readMessage(this.skillDetail);
+          break;
+        case 106:
+          this.nickName = input.readString();
+          break;
+        case 112:
+          this.online = input.readBool();
+          break;
+        case 120:
+          this.userId = input.readInt64();
+          break;
+        case 130:
+          this.avatarUrl = input.readString();
           break;
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {

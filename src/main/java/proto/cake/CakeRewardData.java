@@ -787,7 +787,7 @@ public interface CakeRewardData {
     }
   }
 
-  public static final class RocketDropAwardPush extends MessageNano {
+  public static class RocketDropAwardPush extends MessageNano {
     private static volatile RocketDropAwardPush[] cachedEmpty;
 
     public static RocketDropAwardPush[] emptyArray() {

@@ -3789,7 +3789,11 @@ public interface CommunityMsgProto {
     }
   }
 
-  public static final class GroupList extends MessageNano {
+  /**
+   * The same message as PlayerGroupList, under the name some callers use; they hand one in where
+   * the other is expected.
+   */
+  public static class GroupList extends proto.community.CommunityMsgProto.PlayerGroupList {
     private static volatile GroupList[] cachedEmpty;
 
     public static GroupList[] emptyArray() {
@@ -3801,88 +3805,6 @@ public interface CommunityMsgProto {
         }
       }
       return cachedEmpty;
-    }
-
-    public String[] groups;
-    public int total;
-
-    public GroupList() {
-      clear();
-    }
-
-    public GroupList clear() {
-      groups = WireFormatNano.EMPTY_STRING_ARRAY;
-      total = 0;
-      cachedSize = -1;
-      return this;
-    }
-
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      if (this.groups != null && this.groups.length > 0) {
-        for (int i = 0; i < this.groups.length; i++) {
-          String element = this.groups[i];
-          if (element != null) {
-            output.writeString(1, element);
-          }
-        }
-      }
-      if (this.total != 0) {
-        output.writeInt32(2, this.total);
-      }
-      super.writeTo(output);
-    }
-
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      if (this.groups != null && this.groups.length > 0) {
-        for (int i = 0; i < this.groups.length; i++) {
-          String element = this.groups[i];
-          if (element != null) {
-            size += CodedOutputByteBufferNano.computeStringSize(1, element);
-          }
-        }
-      }
-      if (this.total != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(2, this.total);
-      }
-      return size;
-    }
-
-    @Override
-    public GroupList mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-          case 0:
-            return this;
-          case 10: {
-            int count = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
-            int offset = this.groups == null ? 0 : this.groups.length;
-            String[] next = new String[offset + count];
-            if (offset != 0) {
-              System.arraycopy(this.groups, 0, next, 0, offset);
-            }
-            for (; offset < next.length - 1; offset++) {
-              next[offset] = input.readString();
-              input.readTag();
-            }
-            next[offset] = input.readString();
-            this.groups = next;
-            break;
-          }
-          case 16: {
-            this.total = input.readInt32();
-            break;
-          }
-          default:
-            if (!WireFormatNano.parseUnknownField(input, tag)) {
-              return this;
-            }
-            break;
-        }
-      }
     }
   }
 
@@ -5150,7 +5072,7 @@ public interface CommunityMsgProto {
    * The same message as PlayerGroupList, under the name some callers use; they hand one in where
    * the other is expected.
    */
-  public static class MyGroupListResponse extends proto.community.CommunityMsgProto.PlayerGroupList {
+  public static class MyGroupListResponse extends proto.community.CommunityMsgProto.GroupList {
     private static volatile MyGroupListResponse[] cachedEmpty;
 
     public static MyGroupListResponse[] emptyArray() {
@@ -5198,7 +5120,7 @@ public interface CommunityMsgProto {
       return cachedEmpty;
     }
 
-    public proto.community.CommunityMsgProto.GroupItem[] groups;
+    public proto.community.CommunityMsgProto.PlayerGroup[] groups;
     public int nextIndex;
     public int total;
     public String item;
@@ -5208,7 +5130,7 @@ public interface CommunityMsgProto {
     }
 
     public PlayerGroupList clear() {
-      groups = proto.community.CommunityMsgProto.GroupItem.emptyArray();
+      groups = proto.community.CommunityMsgProto.PlayerGroup.emptyArray();
       nextIndex = 0;
       total = 0;
       item = "";
@@ -5271,16 +5193,16 @@ public interface CommunityMsgProto {
           case 10: {
             int count = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
             int offset = this.groups == null ? 0 : this.groups.length;
-            proto.community.CommunityMsgProto.GroupItem[] next = new proto.community.CommunityMsgProto.GroupItem[offset + count];
+            proto.community.CommunityMsgProto.PlayerGroup[] next = new proto.community.CommunityMsgProto.PlayerGroup[offset + count];
             if (offset != 0) {
               System.arraycopy(this.groups, 0, next, 0, offset);
             }
             for (; offset < next.length - 1; offset++) {
-              next[offset] = new proto.community.CommunityMsgProto.GroupItem();
+              next[offset] = new proto.community.CommunityMsgProto.PlayerGroup();
               input.readMessage(next[offset]);
               input.readTag();
             }
-            next[offset] = new proto.community.CommunityMsgProto.GroupItem();
+            next[offset] = new proto.community.CommunityMsgProto.PlayerGroup();
             input.readMessage(next[offset]);
             this.groups = next;
             break;
@@ -5667,13 +5589,57 @@ public interface CommunityMsgProto {
       return cachedEmpty;
     }
 
+    public boolean allowPublish;
+    public int maxGroupNum;
+    public int maxLabelNum;
+    public int maxMediaNum;
+
     public PublishPermissionResponse() {
       clear();
     }
 
     public PublishPermissionResponse clear() {
+      allowPublish = false;
+      maxGroupNum = 0;
+      maxLabelNum = 0;
+      maxMediaNum = 0;
       cachedSize = -1;
       return this;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.allowPublish) {
+        output.writeBool(1, this.allowPublish);
+      }
+      if (this.maxGroupNum != 0) {
+        output.writeInt32(2, this.maxGroupNum);
+      }
+      if (this.maxLabelNum != 0) {
+        output.writeInt32(3, this.maxLabelNum);
+      }
+      if (this.maxMediaNum != 0) {
+        output.writeInt32(4, this.maxMediaNum);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.allowPublish) {
+        size += CodedOutputByteBufferNano.computeBoolSize(1, this.allowPublish);
+      }
+      if (this.maxGroupNum != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(2, this.maxGroupNum);
+      }
+      if (this.maxLabelNum != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(3, this.maxLabelNum);
+      }
+      if (this.maxMediaNum != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(4, this.maxMediaNum);
+      }
+      return size;
     }
 
     @Override
@@ -5683,6 +5649,18 @@ public interface CommunityMsgProto {
         switch (tag) {
           case 0:
             return this;
+          case 8:
+            this.allowPublish = input.readBool();
+            break;
+          case 16:
+            this.maxGroupNum = input.readInt32();
+            break;
+          case 24:
+            this.maxLabelNum = input.readInt32();
+            break;
+          case 32:
+            this.maxMediaNum = input.readInt32();
+            break;
           default:
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;

@@ -13,7 +13,11 @@ import java.io.IOException;
  * app reads or writes, numbered in declaration order.
  */
 public interface CrackProto {
-  public static final class Award extends MessageNano {
+  /**
+   * The same message as AwardItem, under the name some callers use; they hand one in where the
+   * other is expected.
+   */
+  public static final class Award extends app.proto.AwardProto.AwardItem {
     private static volatile Award[] cachedEmpty;
 
     public static Award[] emptyArray() {
@@ -25,79 +29,6 @@ public interface CrackProto {
         }
       }
       return cachedEmpty;
-    }
-
-    public int giftId;
-    public int id;
-    public int count;
-
-    public Award() {
-      clear();
-    }
-
-    public Award clear() {
-      giftId = 0;
-      id = 0;
-      count = 0;
-      cachedSize = -1;
-      return this;
-    }
-
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      if (this.giftId != 0) {
-        output.writeInt32(1, this.giftId);
-      }
-      if (this.id != 0) {
-        output.writeInt32(2, this.id);
-      }
-      if (this.count != 0) {
-        output.writeInt32(3, this.count);
-      }
-      super.writeTo(output);
-    }
-
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      if (this.giftId != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(1, this.giftId);
-      }
-      if (this.id != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(2, this.id);
-      }
-      if (this.count != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(3, this.count);
-      }
-      return size;
-    }
-
-    @Override
-    public Award mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-          case 0:
-            return this;
-          case 8: {
-            this.giftId = input.readInt32();
-            break;
-          }
-          case 16: {
-            this.id = input.readInt32();
-            break;
-          }
-          case 24: {
-            this.count = input.readInt32();
-            break;
-          }
-          default:
-            if (!WireFormatNano.parseUnknownField(input, tag)) {
-              return this;
-            }
-            break;
-        }
-      }
     }
   }
 

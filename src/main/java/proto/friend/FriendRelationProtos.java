@@ -1657,7 +1657,7 @@ public interface FriendRelationProtos {
     }
   }
 
-  public static final class IntimateStoreRes extends MessageNano {
+  public static class IntimateStoreRes extends MessageNano {
     private static volatile IntimateStoreRes[] cachedEmpty;
 
     public static IntimateStoreRes[] emptyArray() {
@@ -1674,6 +1674,12 @@ public interface FriendRelationProtos {
     public String headImage;
     public String coverImage;
     public proto.friend.FriendRelationProtos.StoreItem[] storeItems;
+    public app.proto.GoodsProto.IntimateStoreGoods[] storeGoods;
+    public long price;
+    public int level;
+    public int intimateType;
+    public int intimateValue;
+    public long intimateId;
 
     public IntimateStoreRes() {
       clear();
@@ -1683,6 +1689,12 @@ public interface FriendRelationProtos {
       headImage = "";
       coverImage = "";
       storeItems = proto.friend.FriendRelationProtos.StoreItem.emptyArray();
+      storeGoods = app.proto.GoodsProto.IntimateStoreGoods.emptyArray();
+      price = 0L;
+      level = 0;
+      intimateType = 0;
+      intimateValue = 0;
+      intimateId = 0L;
       cachedSize = -1;
       return this;
     }
@@ -1703,6 +1715,25 @@ public interface FriendRelationProtos {
           }
         }
       }
+      for (int i = 0; this.storeGoods != null && i < this.storeGoods.length; i++) {
+        if (this.storeGoods[i] != null)
+          output.writeMessage(4, this.storeGoods[i]);
+      }
+      if (this.price != 0L) {
+        output.writeInt64(5, this.price);
+      }
+      if (this.level != 0) {
+        output.writeInt32(6, this.level);
+      }
+      if (this.intimateType != 0) {
+        output.writeInt32(7, this.intimateType);
+      }
+      if (this.intimateValue != 0) {
+        output.writeInt32(8, this.intimateValue);
+      }
+      if (this.intimateId != 0L) {
+        output.writeInt64(9, this.intimateId);
+      }
       super.writeTo(output);
     }
 
@@ -1722,6 +1753,25 @@ public interface FriendRelationProtos {
             size += CodedOutputByteBufferNano.computeMessageSize(3, element);
           }
         }
+      }
+      for (int i = 0; this.storeGoods != null && i < this.storeGoods.length; i++) {
+        if (this.storeGoods[i] != null)
+          size += CodedOutputByteBufferNano.computeMessageSize(4, this.storeGoods[i]);
+      }
+      if (this.price != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(5, this.price);
+      }
+      if (this.level != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(6, this.level);
+      }
+      if (this.intimateType != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(7, this.intimateType);
+      }
+      if (this.intimateValue != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(8, this.intimateValue);
+      }
+      if (this.intimateId != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(9, this.intimateId);
       }
       return size;
     }
@@ -1758,6 +1808,38 @@ public interface FriendRelationProtos {
             this.storeItems = next;
             break;
           }
+          case 34: {
+            int count = WireFormatNano.getRepeatedFieldArrayLength(input, 34);
+            int i = this.storeGoods == null ? 0 : this.storeGoods.length;
+            app.proto.GoodsProto.IntimateStoreGoods[] next = new app.proto.GoodsProto.IntimateStoreGoods[i + count];
+            if (i != 0) {
+              System.arraycopy(this.storeGoods, 0, next, 0, i);
+            }
+            for (; i < next.length - 1; i++) {
+              next[i] = new app.proto.GoodsProto.IntimateStoreGoods();
+              input.readMessage(next[i]);
+              input.readTag();
+            }
+            next[i] = new app.proto.GoodsProto.IntimateStoreGoods();
+            input.readMessage(next[i]);
+            this.storeGoods = next;
+            break;
+          }
+          case 40:
+            this.price = input.readInt64();
+            break;
+          case 48:
+            this.level = input.readInt32();
+            break;
+          case 56:
+            this.intimateType = input.readInt32();
+            break;
+          case 64:
+            this.intimateValue = input.readInt32();
+            break;
+          case 72:
+            this.intimateId = input.readInt64();
+            break;
           default:
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;

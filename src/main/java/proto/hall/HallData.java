@@ -265,7 +265,11 @@ public interface HallData {
     }
   }
 
-  public static final class Skill extends MessageNano {
+  /**
+   * The same message as PlayerGameInfo, under the name some callers use; they hand one in where the
+   * other is expected.
+   */
+  public static final class Skill extends hall.proto.HallProto.PlayerGameInfo {
     private static volatile Skill[] cachedEmpty;
 
     public static Skill[] emptyArray() {
@@ -277,145 +281,6 @@ public interface HallData {
         }
       }
       return cachedEmpty;
-    }
-
-    public String iconUrl;
-    public proto.hall.HallData.Player player;
-    public String name;
-    public proto.hall.HallData.Price price;
-    public long playerId;
-    public long roomId;
-    public int index;
-    public String coverUrl;
-
-    public Skill() {
-      clear();
-    }
-
-    public Skill clear() {
-      iconUrl = "";
-      player = null;
-      name = "";
-      price = null;
-      playerId = 0L;
-      roomId = 0L;
-      index = 0;
-      coverUrl = "";
-      cachedSize = -1;
-      return this;
-    }
-
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      if (!this.iconUrl.equals("")) {
-        output.writeString(1, this.iconUrl);
-      }
-      if (this.player != null) {
-        output.writeMessage(2, this.player);
-      }
-      if (!this.name.equals("")) {
-        output.writeString(3, this.name);
-      }
-      if (this.price != null) {
-        output.writeMessage(4, this.price);
-      }
-      if (this.playerId != 0L) {
-        output.writeInt64(5, this.playerId);
-      }
-      if (this.roomId != 0L) {
-        output.writeInt64(6, this.roomId);
-      }
-      if (this.index != 0) {
-        output.writeInt32(7, this.index);
-      }
-      if (!this.coverUrl.equals("")) {
-        output.writeString(8, this.coverUrl);
-      }
-      super.writeTo(output);
-    }
-
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      if (!this.iconUrl.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(1, this.iconUrl);
-      }
-      if (this.player != null) {
-        size += CodedOutputByteBufferNano.computeMessageSize(2, this.player);
-      }
-      if (!this.name.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(3, this.name);
-      }
-      if (this.price != null) {
-        size += CodedOutputByteBufferNano.computeMessageSize(4, this.price);
-      }
-      if (this.playerId != 0L) {
-        size += CodedOutputByteBufferNano.computeInt64Size(5, this.playerId);
-      }
-      if (this.roomId != 0L) {
-        size += CodedOutputByteBufferNano.computeInt64Size(6, this.roomId);
-      }
-      if (this.index != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(7, this.index);
-      }
-      if (!this.coverUrl.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(8, this.coverUrl);
-      }
-      return size;
-    }
-
-    @Override
-    public Skill mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-          case 0:
-            return this;
-          case 10: {
-            this.iconUrl = input.readString();
-            break;
-          }
-          case 18: {
-            if (this.player == null) {
-              this.player = new proto.hall.HallData.Player();
-            }
-            input.readMessage(this.player);
-            break;
-          }
-          case 26: {
-            this.name = input.readString();
-            break;
-          }
-          case 34: {
-            if (this.price == null) {
-              this.price = new proto.hall.HallData.Price();
-            }
-            input.readMessage(this.price);
-            break;
-          }
-          case 40: {
-            this.playerId = input.readInt64();
-            break;
-          }
-          case 48: {
-            this.roomId = input.readInt64();
-            break;
-          }
-          case 56: {
-            this.index = input.readInt32();
-            break;
-          }
-          case 66: {
-            this.coverUrl = input.readString();
-            break;
-          }
-          default:
-            if (!WireFormatNano.parseUnknownField(input, tag)) {
-              return this;
-            }
-            break;
-        }
-      }
     }
   }
 }

@@ -242,7 +242,11 @@ public interface HallProtos {
     }
   }
 
-  public static final class HallSkill extends MessageNano {
+  /**
+   * The same message as PlayerGameInfo, under the name some callers use; they hand one in where the
+   * other is expected.
+   */
+  public static final class HallSkill extends hall.proto.HallProto.PlayerGameInfo {
     private static volatile HallSkill[] cachedEmpty;
 
     public static HallSkill[] emptyArray() {
@@ -254,118 +258,6 @@ public interface HallProtos {
         }
       }
       return cachedEmpty;
-    }
-
-    public String imageUrl;
-    public proto.hall.HallProtos.SkillDetail skillDetail;
-    public String nickName;
-    public boolean online;
-    public long userId;
-    public String avatarUrl;
-
-    public HallSkill() {
-      clear();
-    }
-
-    public HallSkill clear() {
-      imageUrl = "";
-      skillDetail = null;
-      nickName = "";
-      online = false;
-      userId = 0L;
-      avatarUrl = "";
-      cachedSize = -1;
-      return this;
-    }
-
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      if (!this.imageUrl.equals("")) {
-        output.writeString(1, this.imageUrl);
-      }
-      if (this.skillDetail != null) {
-        output.writeMessage(2, this.skillDetail);
-      }
-      if (!this.nickName.equals("")) {
-        output.writeString(3, this.nickName);
-      }
-      if (this.online) {
-        output.writeBool(4, this.online);
-      }
-      if (this.userId != 0L) {
-        output.writeInt64(5, this.userId);
-      }
-      if (!this.avatarUrl.equals("")) {
-        output.writeString(6, this.avatarUrl);
-      }
-      super.writeTo(output);
-    }
-
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      if (!this.imageUrl.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(1, this.imageUrl);
-      }
-      if (this.skillDetail != null) {
-        size += CodedOutputByteBufferNano.computeMessageSize(2, this.skillDetail);
-      }
-      if (!this.nickName.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(3, this.nickName);
-      }
-      if (this.online) {
-        size += CodedOutputByteBufferNano.computeBoolSize(4, this.online);
-      }
-      if (this.userId != 0L) {
-        size += CodedOutputByteBufferNano.computeInt64Size(5, this.userId);
-      }
-      if (!this.avatarUrl.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(6, this.avatarUrl);
-      }
-      return size;
-    }
-
-    @Override
-    public HallSkill mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-          case 0:
-            return this;
-          case 10: {
-            this.imageUrl = input.readString();
-            break;
-          }
-          case 18: {
-            if (this.skillDetail == null) {
-              this.skillDetail = new proto.hall.HallProtos.SkillDetail();
-            }
-            input.readMessage(this.skillDetail);
-            break;
-          }
-          case 26: {
-            this.nickName = input.readString();
-            break;
-          }
-          case 32: {
-            this.online = input.readBool();
-            break;
-          }
-          case 40: {
-            this.userId = input.readInt64();
-            break;
-          }
-          case 50: {
-            this.avatarUrl = input.readString();
-            break;
-          }
-          default:
-            if (!WireFormatNano.parseUnknownField(input, tag)) {
-              return this;
-            }
-            break;
-        }
-      }
     }
   }
 

@@ -1357,7 +1357,7 @@ public interface ConfigProto {
     }
   }
 
-  public static final class VisitorStatRes extends MessageNano {
+  public static class VisitorStatRes extends MessageNano {
     private static volatile VisitorStatRes[] cachedEmpty;
 
     public static VisitorStatRes[] emptyArray() {

@@ -534,7 +534,11 @@ public interface CommentProtos {
     }
   }
 
-  public static final class BadgeInfo extends MessageNano {
+  /**
+   * The same message as DispatchOrderMessage, under the name some callers use; they hand one in where the
+   * other is expected.
+   */
+  public static final class BadgeInfo extends DispatchOrderMessage {
     private static volatile BadgeInfo[] cachedEmpty;
 
     public static BadgeInfo[] emptyArray() {
@@ -546,31 +550,6 @@ public interface CommentProtos {
         }
       }
       return cachedEmpty;
-    }
-
-    public BadgeInfo() {
-      clear();
-    }
-
-    public BadgeInfo clear() {
-      cachedSize = -1;
-      return this;
-    }
-
-    @Override
-    public BadgeInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-          case 0:
-            return this;
-          default:
-            if (!WireFormatNano.parseUnknownField(input, tag)) {
-              return this;
-            }
-            break;
-        }
-      }
     }
   }
 
@@ -2623,7 +2602,11 @@ public interface CommentProtos {
     }
   }
 
-  public static final class Coupon extends MessageNano {
+  /**
+   * The same message as CouponInfo2, under the name some callers use; they hand one in where the
+   * other is expected.
+   */
+  public static final class Coupon extends app.proto.CouponProto.CouponInfo2 {
     private static volatile Coupon[] cachedEmpty;
 
     public static Coupon[] emptyArray() {
@@ -2635,79 +2618,6 @@ public interface CommentProtos {
         }
       }
       return cachedEmpty;
-    }
-
-    public String valid;
-    public long expireTime;
-    public long id;
-
-    public Coupon() {
-      clear();
-    }
-
-    public Coupon clear() {
-      valid = "";
-      expireTime = 0L;
-      id = 0L;
-      cachedSize = -1;
-      return this;
-    }
-
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      if (!this.valid.equals("")) {
-        output.writeString(1, this.valid);
-      }
-      if (this.expireTime != 0L) {
-        output.writeInt64(2, this.expireTime);
-      }
-      if (this.id != 0L) {
-        output.writeInt64(3, this.id);
-      }
-      super.writeTo(output);
-    }
-
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      if (!this.valid.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(1, this.valid);
-      }
-      if (this.expireTime != 0L) {
-        size += CodedOutputByteBufferNano.computeInt64Size(2, this.expireTime);
-      }
-      if (this.id != 0L) {
-        size += CodedOutputByteBufferNano.computeInt64Size(3, this.id);
-      }
-      return size;
-    }
-
-    @Override
-    public Coupon mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-          case 0:
-            return this;
-          case 10: {
-            this.valid = input.readString();
-            break;
-          }
-          case 16: {
-            this.expireTime = input.readInt64();
-            break;
-          }
-          case 24: {
-            this.id = input.readInt64();
-            break;
-          }
-          default:
-            if (!WireFormatNano.parseUnknownField(input, tag)) {
-              return this;
-            }
-            break;
-        }
-      }
     }
   }
 
@@ -3093,13 +3003,33 @@ public interface CommentProtos {
       return cachedEmpty;
     }
 
+    public int dispatchTime;
+
     public DetailRecord() {
       clear();
     }
 
     public DetailRecord clear() {
+      dispatchTime = 0;
       cachedSize = -1;
       return this;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.dispatchTime != 0) {
+        output.writeInt32(1, this.dispatchTime);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.dispatchTime != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(1, this.dispatchTime);
+      }
+      return size;
     }
 
     @Override
@@ -3109,6 +3039,9 @@ public interface CommentProtos {
         switch (tag) {
           case 0:
             return this;
+          case 8:
+            this.dispatchTime = input.readInt32();
+            break;
           default:
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
@@ -3525,7 +3458,7 @@ public interface CommentProtos {
     }
   }
 
-  public static final class DispatchOrderMessage extends MessageNano {
+  public static class DispatchOrderMessage extends MessageNano {
     private static volatile DispatchOrderMessage[] cachedEmpty;
 
     public static DispatchOrderMessage[] emptyArray() {
@@ -7869,7 +7802,7 @@ public interface CommentProtos {
     }
   }
 
-  public static final class PlayerCardInfo extends MessageNano {
+  public static class PlayerCardInfo extends MessageNano {
     private static volatile PlayerCardInfo[] cachedEmpty;
 
     public static PlayerCardInfo[] emptyArray() {
@@ -7884,6 +7817,13 @@ public interface CommentProtos {
     }
 
     public String[] cards;
+    public String[] auditContent;
+    public int auditStatus;
+    public String[] content;
+    public String detail;
+    public int status;
+    public app.proto.OrderProto.PriceItem[] items;
+    public String[] extraItems;
 
     public PlayerCardInfo() {
       clear();
@@ -7891,6 +7831,13 @@ public interface CommentProtos {
 
     public PlayerCardInfo clear() {
       cards = WireFormatNano.EMPTY_STRING_ARRAY;
+      auditContent = WireFormatNano.EMPTY_STRING_ARRAY;
+      auditStatus = 0;
+      content = WireFormatNano.EMPTY_STRING_ARRAY;
+      detail = "";
+      status = 0;
+      items = app.proto.OrderProto.PriceItem.emptyArray();
+      extraItems = WireFormatNano.EMPTY_STRING_ARRAY;
       cachedSize = -1;
       return this;
     }
@@ -7905,6 +7852,28 @@ public interface CommentProtos {
           }
         }
       }
+      for (int i = 0; this.auditContent != null && i < this.auditContent.length; i++) {
+        output.writeString(2, this.auditContent[i]);
+      }
+      if (this.auditStatus != 0) {
+        output.writeInt32(3, this.auditStatus);
+      }
+      for (int i = 0; this.content != null && i < this.content.length; i++) {
+        output.writeString(4, this.content[i]);
+      }
+      if (!this.detail.equals("")) {
+        output.writeString(5, this.detail);
+      }
+      if (this.status != 0) {
+        output.writeInt32(6, this.status);
+      }
+      for (int i = 0; this.items != null && i < this.items.length; i++) {
+        if (this.items[i] != null)
+          output.writeMessage(7, this.items[i]);
+      }
+      for (int i = 0; this.extraItems != null && i < this.extraItems.length; i++) {
+        output.writeString(8, this.extraItems[i]);
+      }
       super.writeTo(output);
     }
 
@@ -7918,6 +7887,28 @@ public interface CommentProtos {
             size += CodedOutputByteBufferNano.computeStringSize(1, element);
           }
         }
+      }
+      for (int i = 0; this.auditContent != null && i < this.auditContent.length; i++) {
+        size += CodedOutputByteBufferNano.computeStringSize(2, this.auditContent[i]);
+      }
+      if (this.auditStatus != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(3, this.auditStatus);
+      }
+      for (int i = 0; this.content != null && i < this.content.length; i++) {
+        size += CodedOutputByteBufferNano.computeStringSize(4, this.content[i]);
+      }
+      if (!this.detail.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(5, this.detail);
+      }
+      if (this.status != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(6, this.status);
+      }
+      for (int i = 0; this.items != null && i < this.items.length; i++) {
+        if (this.items[i] != null)
+          size += CodedOutputByteBufferNano.computeMessageSize(7, this.items[i]);
+      }
+      for (int i = 0; this.extraItems != null && i < this.extraItems.length; i++) {
+        size += CodedOutputByteBufferNano.computeStringSize(8, this.extraItems[i]);
       }
       return size;
     }
@@ -7942,6 +7933,77 @@ public interface CommentProtos {
             }
             next[offset] = input.readString();
             this.cards = next;
+            break;
+          }
+          case 18: {
+            int count = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
+            int i = this.auditContent == null ? 0 : this.auditContent.length;
+            String[] next = new String[i + count];
+            if (i != 0) {
+              System.arraycopy(this.auditContent, 0, next, 0, i);
+            }
+            for (; i < next.length - 1; i++) {
+              next[i] = input.readString();
+              input.readTag();
+            }
+            next[i] = input.readString();
+            this.auditContent = next;
+            break;
+          }
+          case 24:
+            this.auditStatus = input.readInt32();
+            break;
+          case 34: {
+            int count = WireFormatNano.getRepeatedFieldArrayLength(input, 34);
+            int i = this.content == null ? 0 : this.content.length;
+            String[] next = new String[i + count];
+            if (i != 0) {
+              System.arraycopy(this.content, 0, next, 0, i);
+            }
+            for (; i < next.length - 1; i++) {
+              next[i] = input.readString();
+              input.readTag();
+            }
+            next[i] = input.readString();
+            this.content = next;
+            break;
+          }
+          case 42:
+            this.detail = input.readString();
+            break;
+          case 48:
+            this.status = input.readInt32();
+            break;
+          case 58: {
+            int count = WireFormatNano.getRepeatedFieldArrayLength(input, 58);
+            int i = this.items == null ? 0 : this.items.length;
+            app.proto.OrderProto.PriceItem[] next = new app.proto.OrderProto.PriceItem[i + count];
+            if (i != 0) {
+              System.arraycopy(this.items, 0, next, 0, i);
+            }
+            for (; i < next.length - 1; i++) {
+              next[i] = new app.proto.OrderProto.PriceItem();
+              input.readMessage(next[i]);
+              input.readTag();
+            }
+            next[i] = new app.proto.OrderProto.PriceItem();
+            input.readMessage(next[i]);
+            this.items = next;
+            break;
+          }
+          case 66: {
+            int count = WireFormatNano.getRepeatedFieldArrayLength(input, 66);
+            int i = this.extraItems == null ? 0 : this.extraItems.length;
+            String[] next = new String[i + count];
+            if (i != 0) {
+              System.arraycopy(this.extraItems, 0, next, 0, i);
+            }
+            for (; i < next.length - 1; i++) {
+              next[i] = input.readString();
+              input.readTag();
+            }
+            next[i] = input.readString();
+            this.extraItems = next;
             break;
           }
           default:
@@ -8369,7 +8431,7 @@ public interface CommentProtos {
     }
   }
 
-  public static final class ReceivedCoupon extends MessageNano {
+  public static class ReceivedCoupon extends MessageNano {
     private static volatile ReceivedCoupon[] cachedEmpty;
 
     public static ReceivedCoupon[] emptyArray() {

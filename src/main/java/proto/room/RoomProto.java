@@ -1449,7 +1449,7 @@ public interface RoomProto {
     public int followType;
     public String followName;
     public String followMsg;
-    public int modeName;
+    public String modeName;
 
     public PlayerEnterBroadcast() {
       clear();
@@ -1464,7 +1464,7 @@ public interface RoomProto {
       followType = 0;
       followName = "";
       followMsg = "";
-      modeName = 0;
+      modeName = "";
       cachedSize = -1;
       return this;
     }
@@ -1495,8 +1495,8 @@ public interface RoomProto {
       if (!this.followMsg.equals("")) {
         output.writeString(8, this.followMsg);
       }
-      if (this.modeName != 0) {
-        output.writeInt32(9, this.modeName);
+      if (!this.modeName.equals("")) {
+        output.writeString(9, this.modeName);
       }
       super.writeTo(output);
     }
@@ -1528,8 +1528,8 @@ public interface RoomProto {
       if (!this.followMsg.equals("")) {
         size += CodedOutputByteBufferNano.computeStringSize(8, this.followMsg);
       }
-      if (this.modeName != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(9, this.modeName);
+      if (!this.modeName.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(9, this.modeName);
       }
       return size;
     }
@@ -1579,8 +1579,8 @@ public interface RoomProto {
             this.followMsg = input.readString();
             break;
           }
-          case 72: {
-            this.modeName = input.readInt32();
+          case 74: {
+            this.modeName = input.readString();
             break;
           }
           default:

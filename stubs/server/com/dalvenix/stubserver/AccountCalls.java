@@ -3,6 +3,7 @@ package com.dalvenix.stubserver;
 import app.proto.CommonProtos;
 import app.proto.PushProto;
 import app.proto.UserLoginProto;
+import login.proto.LoginProtos;
 import proto.nano.uauth.GetLoginWithPhoneSmsRequest;
 import proto.nano.uauth.GetLoginWithPhoneSmsResponse;
 import proto.nano.uauth.GetSmsCodeRequest;
@@ -49,15 +50,25 @@ class AccountCalls {
             state.smsTokens.put(rsp.smsToken, req.phone);
             return rsp;
         });
+        // Two forms: the login's (LoginProtos: the phone and, as smsCode, the token of its
+        // checked code) and the suspend call's (uauth: the phone and the code as password).
         server.on(AUTH, "GetLoginWithPhoneSMS", call -> {
-            GetLoginWithPhoneSmsRequest req = call.body(new GetLoginWithPhoneSmsRequest());
-            checkCode(req.phone, req.password);
+            LoginProtos.GetLoginWithPhoneSmsRequest req = call.body(new LoginProtos.GetLoginWithPhoneSmsRequest());
             boolean[] isNew = new boolean[1];
-            GetLoginWithPhoneSmsResponse rsp = new GetLoginWithPhoneSmsResponse();
+            if (req.phone.isEmpty()) {
+                GetLoginWithPhoneSmsRequest form = call.body(new GetLoginWithPhoneSmsRequest());
+                checkCode(form.phone, form.password);
+                GetLoginWithPhoneSmsResponse rsp = new GetLoginWithPhoneSmsResponse();
+                rsp.key = login(form.phone, isNew);
+                rsp.accountId = state.tokens.get(rsp.key);
+                rsp.isNewUser = isNew[0];
+                rsp.loginType = PHONE_LOGIN;
+                return rsp;
+            }
+            checkCode(req.phone, req.smsCode);
+            LoginProtos.GetLoginWithPhoneSmsResponse rsp = new LoginProtos.GetLoginWithPhoneSmsResponse();
             rsp.key = login(req.phone, isNew);
-            rsp.accountId = state.tokens.get(rsp.key);
-            rsp.isNewUser = isNew[0];
-            rsp.loginType = PHONE_LOGIN;
+            rsp.isNew = isNew[0];
             return rsp;
         });
         server.on("userstatus.UserStatusExtObj", "Login", call -> {

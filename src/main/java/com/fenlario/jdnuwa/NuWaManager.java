@@ -377,6 +377,11 @@ public class NuWaManager implements LifecycleObserver {
             return this;
         }
 
+        public Builder setProductId(int productId) {
+            this.appId = productId;
+            return this;
+        }
+
         public Builder setCustomUrl(String url) {
             this.customUrl = url;
             return this;

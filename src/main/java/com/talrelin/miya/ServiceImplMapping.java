@@ -20,6 +20,7 @@ import com.garradex.miya.service.room.IRoomService;
 import com.garradex.miya.service.user.IUserService;
 import com.garradex.miya.service.vote.IVoteService;
 import com.fenlario.lib.liveapi.ILiveService;
+import com.fenlario.lib.liveapi.LiveEngine;
 import com.vellara.app.egg.serviceapi.EggManager;
 import com.vellara.app.order.OrderHost;
 import com.vellara.app.push.service.PushService2;
@@ -27,8 +28,10 @@ import com.vellara.app.push.service.PushServiceProvider;
 import com.vellara.accost.AccostService2;
 import com.vellara.api.bounty.service.BountyService;
 import com.vellara.serviceapi.hall.HallService;
+import com.vellara.serviceapi.user.greet.GreetService;
 import com.fenlario.module.hallpage.hallapi.api.HallPageApi;
 import com.module.shop.api.service.intimate.IntimateService;
+import com.dalvenix.core.connect.service.IConnectService;
 import com.dalvenix.core.service.BaseServiceMapping;
 
 import java.util.HashMap;
@@ -51,6 +54,7 @@ public class ServiceImplMapping extends BaseServiceMapping {
         mapping.put(HallService.class, "com.vellara.app.hall.service.HallService");
         // ILiveSvr maps here even though MiyaApp never starts it by name.
         mapping.put(ILiveService.class, "com.fenlario.lib.liveimpl.LiveSvr");
+        mapping.put(LiveEngine.class, "com.fenlario.lib.liveimpl.LiveSvr");
         mapping.put(IImService.class, "com.garradex.miya.service.im.ImService");
         mapping.put(IReportService.class, "com.garradex.miya.service.report.ReportService");
         mapping.put(IAppService.class, "com.garradex.miya.service.app.AppService");
@@ -79,6 +83,8 @@ public class ServiceImplMapping extends BaseServiceMapping {
         mapping.put(AccostService2.class, "com.vellara.accost.AccostService");
         mapping.put(BountyService.class, "com.talrelin.miya.module.bounty.service.BountyService");
         mapping.put(ICocosService.class,"com.talrelin.miya.cocos.CocosService");
+        mapping.put(GreetService.class, "com.vellara.app.im.service.IMMessageGreetSvr");
+        mapping.put(IConnectService.class, "com.dalvenix.core.connect.service.ConnectService");
         return mapping;
     }
 

@@ -107,6 +107,7 @@ public final class BaseApplication extends Application {
         BaseApp.appStartTime = System.currentTimeMillis();
 
         com.dalvenix.core.CoreInitializer.init((Application) this);
+        com.dalsarel.KerryApp.init(this);
 
         Downloader.init(new ConnectFactory.DownloadClient());
 

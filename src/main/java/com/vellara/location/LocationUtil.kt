@@ -79,7 +79,7 @@ object LocationUtil {
             ) {
                 if (BaseApp.gStack.topActivity() != null) {
                     ActivityCompat.requestPermissions(BaseApp.gStack.topActivity()!!,
-                            arrayOf(),
+                            arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION),
                             301)
                 }
                 return

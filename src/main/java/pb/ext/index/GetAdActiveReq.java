@@ -1,54 +1,22 @@
 package pb.ext.index;
 
-import com.google.protobuf.nano.CodedInputByteBufferNano;
-import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.InternalNano;
-import com.google.protobuf.nano.MessageNano;
-import com.google.protobuf.nano.WireFormatNano;
-import java.io.IOException;
 
-/** Nano protobuf message (javanano 3.1.0 layout); fields are the ones the app reads or writes. */
-public final class GetAdActiveReq extends MessageNano {
-  private static volatile GetAdActiveReq[] emptyArray;
+/**
+ * The same message as AdProtos.GetAdActiveReq, under the name some callers use; they hand one in
+ * where the other is expected.
+ */
+public final class GetAdActiveReq extends app.proto.AdProtos.GetAdActiveReq {
+  private static volatile GetAdActiveReq[] cachedEmpty;
+
   public static GetAdActiveReq[] emptyArray() {
-    if (emptyArray == null) {
+    if (cachedEmpty == null) {
       synchronized (InternalNano.LAZY_INIT_LOCK) {
-        if (emptyArray == null) {
-          emptyArray = new GetAdActiveReq[0];
+        if (cachedEmpty == null) {
+          cachedEmpty = new GetAdActiveReq[0];
         }
       }
     }
-    return emptyArray;
-  }
-  public GetAdActiveReq() {
-    clear();
-  }
-  public GetAdActiveReq clear() {
-    cachedSize = -1;
-    return this;
-  }
-  @Override
-  public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-    super.writeTo(output);
-  }
-  @Override
-  protected int computeSerializedSize() {
-    int size = super.computeSerializedSize();
-    return size;
-  }
-  @Override
-  public GetAdActiveReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
-    while (true) {
-      int tag = input.readTag();
-      switch (tag) {
-      case 0:
-        return this;
-      default:
-        if (!WireFormatNano.parseUnknownField(input, tag)) {
-          return this;
-        }
-        break;
-      }
-    }
+    return cachedEmpty;
   }
 }

@@ -11,7 +11,7 @@ import java.io.IOException;
 /**
  * Nano protobuf message; fields numbered in declaration order.
  */
-public final class NoticeData extends MessageNano {
+public class NoticeData extends MessageNano {
   private static volatile NoticeData[] cachedEmpty;
 
   public static NoticeData[] emptyArray() {
@@ -32,6 +32,12 @@ public final class NoticeData extends MessageNano {
   public String endColor;
   public String cardImage;
   public boolean jumpToCardPage;
+  public int noticeType;
+  public String textColor;
+  public String nameColor;
+  public String contentPrefix;
+  public String color;
+  public String imagePath;
 
   public NoticeData() {
     clear();
@@ -45,6 +51,12 @@ public final class NoticeData extends MessageNano {
     endColor = "";
     cardImage = "";
     jumpToCardPage = false;
+    noticeType = 0;
+    textColor = "";
+    nameColor = "";
+    contentPrefix = "";
+    color = "";
+    imagePath = "";
     cachedSize = -1;
     return this;
   }
@@ -72,6 +84,24 @@ public final class NoticeData extends MessageNano {
     if (this.jumpToCardPage) {
       output.writeBool(7, this.jumpToCardPage);
     }
+    if (this.noticeType != 0) {
+      output.writeInt32(8, this.noticeType);
+    }
+    if (!this.textColor.equals("")) {
+      output.writeString(9, this.textColor);
+    }
+    if (!this.nameColor.equals("")) {
+      output.writeString(10, this.nameColor);
+    }
+    if (!this.contentPrefix.equals("")) {
+      output.writeString(11, this.contentPrefix);
+    }
+    if (!this.color.equals("")) {
+      output.writeString(12, this.color);
+    }
+    if (!this.imagePath.equals("")) {
+      output.writeString(13, this.imagePath);
+    }
     super.writeTo(output);
   }
 
@@ -98,6 +128,24 @@ public final class NoticeData extends MessageNano {
     }
     if (this.jumpToCardPage) {
       size += CodedOutputByteBufferNano.computeBoolSize(7, this.jumpToCardPage);
+    }
+    if (this.noticeType != 0) {
+      size += CodedOutputByteBufferNano.computeInt32Size(8, this.noticeType);
+    }
+    if (!this.textColor.equals("")) {
+      size += CodedOutputByteBufferNano.computeStringSize(9, this.textColor);
+    }
+    if (!this.nameColor.equals("")) {
+      size += CodedOutputByteBufferNano.computeStringSize(10, this.nameColor);
+    }
+    if (!this.contentPrefix.equals("")) {
+      size += CodedOutputByteBufferNano.computeStringSize(11, this.contentPrefix);
+    }
+    if (!this.color.equals("")) {
+      size += CodedOutputByteBufferNano.computeStringSize(12, this.color);
+    }
+    if (!this.imagePath.equals("")) {
+      size += CodedOutputByteBufferNano.computeStringSize(13, this.imagePath);
     }
     return size;
   }
@@ -137,6 +185,24 @@ public final class NoticeData extends MessageNano {
           this.jumpToCardPage = input.readBool();
           break;
         }
+        case 64:
+          this.noticeType = input.readInt32();
+          break;
+        case 74:
+          this.textColor = input.readString();
+          break;
+        case 82:
+          this.nameColor = input.readString();
+          break;
+        case 90:
+          this.contentPrefix = input.readString();
+          break;
+        case 98:
+          this.color = input.readString();
+          break;
+        case 106:
+          this.imagePath = input.readString();
+          break;
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
             return this;

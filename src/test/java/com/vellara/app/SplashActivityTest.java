@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.app.Application;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -18,16 +17,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * The start's agreement: SplashActivity shows ProtocolDialog with its two links; rejecting shows
- * the toast and closes. (A plain Application hosts it until the manifest's one compiles.)
+ * the toast and closes. The manifest's Application starts first.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class SplashActivityTest {
 
     private Dialog startAndGetAgreement(ActivityController<SplashActivity> controller) {

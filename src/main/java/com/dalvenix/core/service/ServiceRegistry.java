@@ -60,9 +60,23 @@ public class ServiceRegistry {
             return api;
         }
         String name = implNames.get(api);
-        if (name == null) {
-            return null;
+        if (name != null) {
+            return load(name, api);
         }
+        // Looked up under an interface that extends the registered one (HallServiceApi for
+        // HallService): the registered implementation, when it implements that interface too.
+        for (Map.Entry<Class<?>, String> e : implNames.entrySet()) {
+            if (e.getKey().isAssignableFrom(api)) {
+                Class<?> impl = load(e.getValue(), api);
+                if (impl != null && api.isAssignableFrom(impl)) {
+                    return impl;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static Class<?> load(String name, Class<?> api) {
         try {
             return Class.forName(name, true, loader());
         } catch (ClassNotFoundException e) {

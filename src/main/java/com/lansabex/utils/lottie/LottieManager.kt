@@ -11,7 +11,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.garradex.miya.service.room.util.FileManager
 import com.vellara.app.download.helper.FileHelper
-import com.vellara.app.utils.ImageUtils
+import com.vellara.app.utils.BitmapUtil
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.log.Logger
 import java.io.BufferedReader
@@ -245,12 +245,12 @@ class LottieManager {
             // "gift" plus "img_0.png" gives "gift/images/img_0.png".
             if (lottieFile == null && !(TextUtils.isEmpty(assetFilePath))) {
                 var b_path:String = assetFilePath + File.separator + "images" + File.separator + fileName
-                bitmap = ImageUtils.Instance.loadAssetBitmap(BaseApp.getApplication(), b_path)
+                bitmap = BitmapUtil.instance.loadAssetBitmap(BaseApp.getApplication(), b_path)
             } else {
                 var absolutePath = lottieFile?.absolutePath ?: ""
                 val fName = File(absolutePath, fileName)
                 val uri = Uri.fromFile(fName)
-                bitmap = ImageUtils.Instance.loadFileBitmap(uri.path)
+                bitmap = BitmapUtil.instance.loadBitmap(uri.path)
             }
             // bmp holds only the most recently loaded bitmap.
             bmp = bitmap

@@ -145,7 +145,7 @@ public class AdverFragment extends MvpFragment<AdverView, AdverPresenter> implem
             if (!TextUtil.isEmpty(adverUrl)) {
                 // The trimmed advert URL goes to the router. On arrival the host activity is
                 // finished, but only when it is MainActivity.
-                RouterHelper.navigate(Uri.parse(adverUrl.trim()), getActivity(), new NavCallback() {
+                RouterHelper.openUri(Uri.parse(adverUrl.trim()), getActivity(), new NavCallback() {
                     @Override
                     public void onArrival(Postcard postcard) {
                         finishHostActivity();

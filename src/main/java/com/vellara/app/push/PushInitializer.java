@@ -83,7 +83,7 @@ public class PushInitializer {
             }).setClickActivity(RouterActivity.class.getName()).build());
 
         // SDK debug logging reaches logcat only when the app is debuggable.
-        if (CoreValue.isDebuggable(BaseApp.getApplication())) {
+        if (CoreValue.isDebuggable()) {
             PushManager.getInstance().setDebugLogger(BaseApp.getApplication(), new IUserLoggerInterface() {
                 @Override
                 public void log(String s) {

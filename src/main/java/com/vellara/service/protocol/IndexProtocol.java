@@ -6,7 +6,7 @@ import pb.ext.index.CheckMaintainReq;
 import pb.ext.index.CheckMaintainRsp;
 import pb.ext.index.ClickCountReq;
 import pb.ext.index.ClickCountRsp;
-import pb.ext.index.GetAdActiveReq;
+import app.proto.AdProtos.GetAdActiveReq;
 import pb.ext.index.GetAdActiveRsp;
 import pb.ext.index.GetAppAdConfigReq;
 import pb.ext.index.GetAppAdConfigRsp;

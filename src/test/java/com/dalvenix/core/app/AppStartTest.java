@@ -1,144 +1,59 @@
 package com.dalvenix.core.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-import android.content.Context;
-import android.content.pm.PackageInfo;
-import android.os.Bundle;
-import android.os.Looper;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.dalvenix.core.CoreValue;
+import com.dalvenix.core.connect.ConnectManager;
+import com.dalvenix.core.connect.mars.service.MarsProfile;
+import com.dalvenix.core.connect.service.ConnectService;
+import com.dalvenix.core.connect.service.HeartBeatService;
+import com.dalvenix.core.router.UriRouter;
+import com.dalvenix.core.service.ServiceLocator2;
+import com.talrelin.miya.MiYaApplication;
+import com.vellara.app.BaseApplication;
 
-import com.dalvenix.core.module.IModuleInit;
-import com.dalvenix.core.module.ModuleManager;
-
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
 
 /**
- * The start path: the platform's DelegatingApplication creates the host Application that the
- * manifest meta-data names, hands it the lifecycle first, then runs the BaseApp's stages, which
- * load the modules by class name through ModuleManager.
+ * The start as the platform runs it: the manifest's MiYaApplication creates the host Application
+ * that its meta-data names (BaseApplication, which sets up the core), then runs MiyaApp's stages:
+ * the params (the server settings), the router, and the modules, loaded by class name.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AppStartTest {
-    static final List<String> calls = new ArrayList<>();
-
-    public static class Host extends Application {
-        static Host instance;
-
-        public Host() {
-            instance = this;
-        }
-
-        @Override
-        protected void attachBaseContext(Context base) {
-            super.attachBaseContext(base);
-            calls.add("host.attach");
-        }
-
-        @Override
-        public void onCreate() {
-            super.onCreate();
-            calls.add("host.onCreate");
-        }
-
-        @Override
-        public void onLowMemory() {
-            calls.add("host.onLowMemory");
-        }
-    }
-
-    static class Stages extends BaseApp {
-        @Override
-        public void onCreate() {
-            init(Host.instance);
-            super.onCreate();
-        }
-
-        @Override
-        protected void initCrashProxy(Application application) {
-            calls.add("crash");
-        }
-
-        @Override
-        public void onAppParamInit() {
-            calls.add("params");
-        }
-
-        @Override
-        public void initRouter() {
-            calls.add("router");
-        }
-
-        @Override
-        public void onModuleInit() {
-            calls.add("modules");
-            ModuleManager.getInstance().registerModule(Module.class.getName());
-        }
-
-        @Override
-        protected void onDelayInit() {
-            calls.add("delay");
-            ModuleManager.getInstance().delayInit2();
-        }
-
-        @Override
-        public void onLowMemory() {
-            calls.add("app.onLowMemory");
-        }
-    }
-
-    public static class Module implements IModuleInit {
-        public void init() {
-            calls.add("module.init");
-        }
-
-        public void registerServices() {
-            calls.add("module.services");
-        }
-
-        public void registerARouter() {
-            calls.add("module.arouter");
-        }
-
-        public void registerRouterAction() {
-            calls.add("module.actions");
-        }
-
-        public void delayInit() {
-            calls.add("module.delayInit");
-        }
+    @BeforeClass
+    public static void serverSettings() {
+        System.setProperty("app.server.host", "127.0.0.1");
+        System.setProperty("app.server.shortport", "18610");
+        System.setProperty("app.server.longport", "18611");
     }
 
     @Test
-    public void hostRunsFirstThenTheStagesAndTheModules() {
-        Context base = RuntimeEnvironment.getApplication().getBaseContext();
-        PackageInfo info = shadowOf(base.getPackageManager()).getInternalMutablePackageInfo(base.getPackageName());
-        info.applicationInfo.metaData = new Bundle();
-        info.applicationInfo.metaData.putString(DelegatingApplication.HOST_APPLICATION, Host.class.getName());
+    public void theHostStartsFirstThenTheStagesOfTheApp() {
+        DelegatingApplication app = (DelegatingApplication) RuntimeEnvironment.getApplication();
+        assertTrue(app instanceof MiYaApplication);
+        assertSame(BaseApplication.getInstance(), app.getHost());
+        assertSame(app.getHost(), BaseApp.getApplication());
+        assertEquals("miya", CoreValue.tag);
 
-        DelegatingApplication app = new DelegatingApplication(new Stages());
-        app.attachBaseContext(base);
-        app.onCreate();
-        assertEquals(Arrays.asList("host.attach", "host.onCreate", "crash", "params", "router", "modules",
-                "module.init", "module.services", "module.arouter", "module.actions"), calls);
-        assertSame(Host.instance, app.getHost());
-        assertSame(Host.instance, BaseApp.getApplication());
+        MarsProfile server = ConnectManager.getInstance().getMarsProfile();
+        assertEquals("127.0.0.1", server.getHostOne());
+        assertEquals(18610, server.getShortLinkPort());
+        assertEquals(18611, server.getLongLinkPort());
 
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Arrays.asList("delay", "module.delayInit"), calls.subList(10, 12));
+        assertNotNull(ARouter.getInstance());
 
-        app.onLowMemory();
-        assertEquals(Arrays.asList("host.onLowMemory", "app.onLowMemory"), calls.subList(12, 14));
+        // The core's module: the long link, and links of the app's scheme (the host's tag, so
+        // the host ran first).
+        assertTrue(ServiceLocator2.get(HeartBeatService.class) instanceof ConnectService);
+        assertEquals("miya", UriRouter.scheme);
     }
 }

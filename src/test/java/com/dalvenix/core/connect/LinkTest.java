@@ -5,92 +5,94 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.os.Looper;
 
-import com.dalvenix.core.CoreValue;
-import com.dalvenix.core.app.BaseApp;
-import com.dalvenix.core.module.CoreModule;
+import com.dalvenix.core.CoreEventBus;
+import com.dalvenix.core.connect.service.HeartBeatService;
+import com.dalvenix.core.connect.service.event.ConnectStateEvent;
 import com.dalvenix.core.rpc.error.NetError;
+import com.dalvenix.core.service.ServiceLocator2;
 import com.dalvenix.stubserver.StubServer;
 import com.google.protobuf.nano.MessageNano;
+import com.vellara.service.protocol.AccountFunction;
 import com.vellara.service.protocol.AuthProtocol;
 import com.vellara.service.protocol.RoomProtocol;
 import com.vellara.service.protocol.UserStatusProtocol;
 
-import org.junit.Before;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
+import accountproto.nano.message.GetSmsTokenReq;
+import accountproto.nano.message.GetSmsTokenRes;
+import accountproto.nano.message.SendPhoneSmsReq;
+import accountproto.nano.message.SendPhoneSmsRes;
 import app.proto.ChairMessages;
 import app.proto.UserLoginProto;
-import proto.nano.uauth.GetLoginWithPhoneSmsRequest;
-import proto.nano.uauth.GetLoginWithPhoneSmsResponse;
-import proto.nano.uauth.GetSmsCodeRequest;
-import proto.nano.uauth.GetSmsCodeResponse;
-import proto.nano.uauth.GetSmsTokenRequest;
-import proto.nano.uauth.GetSmsTokenResponse;
+import login.proto.LoginProtos;
 
 /**
- * The two links and the pushes, through the app's own requests, against the server stand-in on
- * this machine (found through the server settings).
+ * The two links and the pushes, as the started app wires them: the server stand-in runs on this
+ * machine and the settings point the app at it before it starts (its params stage reads them
+ * into MarsProfile); the long link is the HeartBeatService that CoreModule registers, and pushes
+ * reach the listeners of PushRegistry, the long link's callback.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, instrumentedPackages = "com.tencent.mmkv", shadows = ShadowMMKV.class)
 public class LinkTest {
     private static StubServer server;
 
-    @Before
-    public void setUp() throws Exception {
-        if (server == null) {
-            server = new StubServer();
-            server.start(0, 0);
-            System.setProperty("app.server.host", "127.0.0.1");
-            System.setProperty("app.server.shortport", String.valueOf(server.getShortLinkPort()));
-            System.setProperty("app.server.longport", String.valueOf(server.getLongLinkPort()));
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new StubServer();
+        server.start(0, 0);
+        System.setProperty("app.server.host", "127.0.0.1");
+        System.setProperty("app.server.shortport", String.valueOf(server.getShortLinkPort()));
+        System.setProperty("app.server.longport", String.valueOf(server.getLongLinkPort()));
+    }
+
+    /** The app's long link outlives each test's Application: it is closed, as a logout does. */
+    @AfterClass
+    public static void stopServer() {
+        HeartBeatService link = ServiceLocator2.get(HeartBeatService.class);
+        link.stopConnect();
+        link.setToken("");
+        while (link.isLongLinkConnected()) {
+            idle();
         }
-        BaseApp.gContext = RuntimeEnvironment.getApplication();
-        CoreValue.application = RuntimeEnvironment.getApplication();
-        new CoreModule().registerServices();
+        server.stop();
     }
 
-    /** Short link: the code sent to a phone is checked; a wrong one comes back as the caller's error. */
+    /** Short link: a phone logs in with the token of its checked code; a wrong one is refused. */
     @Test
-    public void shortLinkChecksTheSmsCode() {
+    public void shortLinkLogsInWithThePhoneCode() {
         String phone = "13800000001";
-        sendSmsCode(phone);
-        Result<GetSmsTokenResponse> wrong = smsToken(phone, "wrong");
-        assertEquals(1003, wrong.error.getCode());
-
-        sendSmsCode(phone);
-        Result<GetSmsTokenResponse> right = smsToken(phone, server.smsCode(phone));
-        assertFalse(right.response.smsToken.isEmpty());
+        assertEquals(1003, phoneLogin(phone, "wrong").error.getCode());
+        assertFalse(phoneLogin(phone, smsToken(phone)).response.key.isEmpty());
     }
 
-    /** Long link: the token of a phone login logs the link in and the account comes back. */
+    /** Long link: once it connects with the token, the login sent on it returns the account. */
     @Test
     public void longLinkLoginReturnsTheAccount() {
-        String token = phoneLogin("13800000002");
-        Result<UserLoginProto.LongLinkLoginResponse> login = longLinkLogin(token);
-        assertTrue(login.response.accountId > 0);
+        String token = token("13800000002");
+        assertTrue(startLongLink(token).response.accountId > 0);
 
-        Result<UserLoginProto.LongLinkLoginResponse> stale = longLinkLogin("stale-token");
+        Result<UserLoginProto.LongLinkLoginResponse> stale = startLongLink("stale-token");
         assertEquals(37001, stale.error.getCode());
     }
 
     /** Push: when someone enters the room, the one already in it hears it over the long link. */
     @Test
     public void enteringARoomIsPushedToTheOthersInIt() {
-        String owner = phoneLogin("13800000003");
-        long ownerId = longLinkLogin(owner).response.accountId;
-        assertNotNull(enterRoom(owner, ownerId, false).response);
+        final long ownerId = startLongLink(token("13800000003")).response.accountId;
+        assertNotNull(enterRoom(null, ownerId).response);
 
         final AtomicReference<ChairMessages.EnterRoomPush> pushed = new AtomicReference<>();
         PushRegistry.getInstance().addPushListener(new PushListener() {
@@ -100,115 +102,53 @@ public class LinkTest {
             }
         }, 100001, ChairMessages.EnterRoomPush.class);
 
-        String guest = phoneLogin("13800000004");
-        enterRoom(guest, ownerId, true);
-        waitFor(pushed);
+        // Another phone enters the same room.
+        enterRoom(token("13800000004"), ownerId);
+        long deadline = System.currentTimeMillis() + 10000;
+        while (pushed.get() == null && System.currentTimeMillis() < deadline) {
+            idle();
+        }
         assertEquals(ownerId, pushed.get().roomId);
     }
 
-    private void sendSmsCode(String phone) {
-        GetSmsCodeRequest req = new GetSmsCodeRequest();
-        req.countryCode = 86;
+    /** The code sent to the phone, checked: its token (as the SMS login screen gets it). */
+    private static String smsToken(String phone) {
+        SendPhoneSmsReq codeReq = new SendPhoneSmsReq();
+        codeReq.areaCode = 86;
+        codeReq.phone = phone;
+        final Result<SendPhoneSmsRes> sent = new Result<>();
+        new AccountFunction.SendPhoneSms(codeReq) {
+            @Override
+            public void onResponse(SendPhoneSmsRes response, boolean fromCache) {
+                sent.response = response;
+            }
+        }.execute();
+        sent.await();
+
+        GetSmsTokenReq req = new GetSmsTokenReq();
+        req.areaCode = 86;
         req.phone = phone;
-        final Result<GetSmsCodeResponse> result = new Result<>();
-        new AuthProtocol<GetSmsCodeRequest, GetSmsCodeResponse>(req) {
+        req.code = server.smsCode(phone);
+        final Result<GetSmsTokenRes> result = new Result<>();
+        new AccountFunction.GetSmsToken(req) {
             @Override
-            public GetSmsCodeResponse getRspProxy() {
-                return new GetSmsCodeResponse();
-            }
-
-            @Override
-            public String getFuncName() {
-                return "GetSmsCode";
-            }
-
-            @Override
-            public void onResponse(GetSmsCodeResponse response, boolean fromCache) {
+            public void onResponse(GetSmsTokenRes response, boolean fromCache) {
                 result.response = response;
             }
         }.execute();
-        result.await();
+        return result.await().response.token;
     }
 
-    private static Result<GetSmsTokenResponse> smsToken(String phone, String code) {
-        GetSmsTokenRequest req = new GetSmsTokenRequest();
+    /** The phone login as the login manager sends it, with the token of the checked code. */
+    private static Result<LoginProtos.GetLoginWithPhoneSmsResponse> phoneLogin(String phone, String smsToken) {
+        LoginProtos.GetLoginWithPhoneSmsRequest req = new LoginProtos.GetLoginWithPhoneSmsRequest();
         req.phone = phone;
-        req.code = code;
-        final Result<GetSmsTokenResponse> result = new Result<>();
-        new AuthProtocol<GetSmsTokenRequest, GetSmsTokenResponse>(req) {
-            @Override
-            public GetSmsTokenResponse getRspProxy() {
-                return new GetSmsTokenResponse();
-            }
-
-            @Override
-            public String getFuncName() {
-                return "GetSmsToken";
-            }
-
-            @Override
-            public void onResponse(GetSmsTokenResponse response, boolean fromCache) {
-                result.response = response;
-            }
-
-            @Override
-            public void onError(NetError error, boolean fromCache) {
-                result.error = error;
-            }
-        }.execute();
-        return result.await();
-    }
-
-    /** Logs the phone in with the code sent to it; the token. */
-    private String phoneLogin(String phone) {
-        sendSmsCode(phone);
-        GetLoginWithPhoneSmsRequest req = new GetLoginWithPhoneSmsRequest();
-        req.phone = phone;
-        req.password = server.smsCode(phone);
-        final Result<GetLoginWithPhoneSmsResponse> result = new Result<>();
-        new AuthProtocol<GetLoginWithPhoneSmsRequest, GetLoginWithPhoneSmsResponse>(req) {
-            @Override
-            public GetLoginWithPhoneSmsResponse getRspProxy() {
-                return new GetLoginWithPhoneSmsResponse();
-            }
-
-            @Override
-            public String getFuncName() {
-                return "GetLoginWithPhoneSMS";
-            }
-
-            @Override
-            public void onResponse(GetLoginWithPhoneSmsResponse response, boolean fromCache) {
-                result.response = response;
-            }
-        }.execute();
-        return result.await().response.key;
-    }
-
-    /** The long-link login as LoginManager sends it (userstatus Login, command 1). */
-    private static Result<UserLoginProto.LongLinkLoginResponse> longLinkLogin(String token) {
-        UserLoginProto.LongLinkLoginRequest req = new UserLoginProto.LongLinkLoginRequest();
-        req.token = token;
+        req.smsCode = smsToken;
         req.clientType = 20;
-        final Result<UserLoginProto.LongLinkLoginResponse> result = new Result<>();
-        new UserStatusProtocol<UserLoginProto.LongLinkLoginRequest, UserLoginProto.LongLinkLoginResponse>(req) {
+        final Result<LoginProtos.GetLoginWithPhoneSmsResponse> result = new Result<>();
+        new AuthProtocol.GetLoginWithPhoneSmsProtocol(req) {
             @Override
-            public UserLoginProto.LongLinkLoginResponse getRspProxy() {
-                return new UserLoginProto.LongLinkLoginResponse();
-            }
-
-            @Override
-            public String getFuncName() {
-                return "Login";
-            }
-
-            @Override
-            public int getCmdId() {
-                return 1;
-            }
-
-            @Override
-            public void onResponse(UserLoginProto.LongLinkLoginResponse response, boolean fromCache) {
+            public void onResponse(LoginProtos.GetLoginWithPhoneSmsResponse response, boolean fromCache) {
                 result.response = response;
             }
 
@@ -220,11 +160,67 @@ public class LinkTest {
         return result.await();
     }
 
-    /** The room entry as RoomBasicMgr sends it, for the user of the token. */
-    private static Result<ChairMessages.EnterRoomRsp> enterRoom(final String token, long roomId, boolean longLink) {
+    private static String token(String phone) {
+        return phoneLogin(phone, smsToken(phone)).response.key;
+    }
+
+    /**
+     * What the login does with a token: restarts the app's long link with it and, when the link
+     * reports that it is up, sends the long-link login (userstatus Login, command 1).
+     */
+    private static Result<UserLoginProto.LongLinkLoginResponse> startLongLink(String token) {
+        LoginOnConnect watcher = new LoginOnConnect(token);
+        CoreEventBus.register(watcher);
+        HeartBeatService link = ServiceLocator2.get(HeartBeatService.class);
+        link.stopConnect();
+        link.setToken(token);
+        link.checkAndStartService();
+        watcher.result.await();
+        CoreEventBus.unregister(watcher);
+        if (watcher.result.response != null) {
+            link.setUid(watcher.result.response.accountId);
+        }
+        return watcher.result;
+    }
+
+    public static class LoginOnConnect {
+        final String token;
+        final Result<UserLoginProto.LongLinkLoginResponse> result = new Result<>();
+
+        LoginOnConnect(String token) {
+            this.token = token;
+        }
+
+        @Subscribe(threadMode = ThreadMode.BACKGROUND)
+        public void onConnectChange(ConnectStateEvent event) {
+            if (!event.isConnected()) {
+                return;
+            }
+            UserLoginProto.LongLinkLoginRequest req = new UserLoginProto.LongLinkLoginRequest();
+            req.token = token;
+            req.clientType = 20;
+            new UserStatusProtocol.LoginProtocol(req) {
+                @Override
+                public void onResponse(UserLoginProto.LongLinkLoginResponse response, boolean fromCache) {
+                    result.response = response;
+                }
+
+                @Override
+                public void onError(NetError error, boolean fromCache) {
+                    result.error = error;
+                }
+            }.execute();
+        }
+    }
+
+    /**
+     * The room entry as the room service sends it on the long link, for the user the link is
+     * logged in as, or on the short link for the user of the given token.
+     */
+    private static Result<ChairMessages.EnterRoomRsp> enterRoom(final String token, long roomId) {
         ChairMessages.EnterRoomReq req = new ChairMessages.EnterRoomReq();
         req.roomId = roomId;
-        req.isLongLink = longLink;
+        req.isLongLink = true;
         final Result<ChairMessages.EnterRoomRsp> result = new Result<>();
         new RoomProtocol<ChairMessages.EnterRoomReq, ChairMessages.EnterRoomRsp>(req) {
             @Override
@@ -238,9 +234,21 @@ public class LinkTest {
             }
 
             @Override
+            public boolean longLinkSupport() {
+                return token == null;
+            }
+
+            @Override
+            public boolean shortLinkSupport() {
+                return token != null;
+            }
+
+            @Override
             public Map<String, String> getHeaders() {
                 Map<String, String> headers = super.getHeaders();
-                headers.put("X-Token", token);
+                if (token != null) {
+                    headers.put("X-Token", token);
+                }
                 return headers;
             }
 
@@ -265,14 +273,6 @@ public class LinkTest {
             assertTrue("no answer", response != null || error != null);
             return this;
         }
-    }
-
-    private static void waitFor(AtomicReference<?> ref) {
-        long deadline = System.currentTimeMillis() + 10000;
-        while (ref.get() == null && System.currentTimeMillis() < deadline) {
-            idle();
-        }
-        assertNotNull("no push", ref.get());
     }
 
     private static void idle() {

@@ -6,61 +6,54 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 
 import com.alibaba.android.arouter.facade.Postcard;
-import com.dalvenix.core.router.action.ActionRegistry;
-import com.dalvenix.core.router.action.RouterAction;
+import com.alibaba.android.arouter.facade.callback.NavCallback;
+import com.dalvenix.core.router.action.RouterActionRegistry;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
-/** An app link's action parameter picks the registered router action or activity. */
+import java.util.concurrent.atomic.AtomicReference;
+
+/** An app link's action parameter picks the router action or activity registered for it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class UriRouterTest {
-    static Uri handled;
-
-    public static class RoomAction extends RouterAction {
-        @Override
-        public void invoke(UriRequest request) {
-            handled = request.getUri();
-        }
-
-        @Override
-        protected String parseAction(String action) {
-            return "/room/RoomActivity";
-        }
-
-        @Override
-        protected void onTransformParams(Postcard postcard, Uri uri) {
-        }
-    }
-
     public static class LevelActivity extends Activity {
     }
 
     @Test
     public void linkGoesToTheHandlerOfItsAction() {
-        UriRouter.init("myyw", "dyaction");
-        ActionRegistry.register("room", RoomAction.class);
-        ActionRegistry.register("level", LevelActivity.class);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
-        Uri room = Uri.parse("myyw://m.example?dyaction=room&roomid=7");
-        assertTrue(UriRouter.route(new UriRequest(activity, room, null)));
-        assertEquals(room, handled);
+        // The community module's action turns the link into its screen's path and extras; that
+        // screen is not in the build yet, so ARouter reports it lost to the link's callback.
+        final AtomicReference<Postcard> lost = new AtomicReference<>();
+        Uri group = Uri.parse("miya://m.app.example?dyaction=groupdetail&groupid=7");
+        assertTrue(UriRouter.route(new UriRequest(activity, group, new NavCallback() {
+            @Override
+            public void onLost(Postcard postcard) {
+                lost.set(postcard);
+            }
 
-        assertTrue(UriRouter.route(new UriRequest(activity, Uri.parse("myyw://m.example?dyaction=level&Uid=5"), null)));
+            @Override
+            public void onArrival(Postcard postcard) {
+            }
+        })));
+        assertEquals("/community/group/GroupDetailActivity", lost.get().getPath());
+        assertEquals(7L, lost.get().getExtras().getLong("group_id"));
+
+        // An action registered as an activity starts it with the link's parameters.
+        RouterActionRegistry.register("level", LevelActivity.class);
+        assertTrue(UriRouter.route(new UriRequest(activity, Uri.parse("miya://m.app.example?dyaction=level&Uid=5"), null)));
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(LevelActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("5", started.getStringExtra("uid"));
 
-        assertFalse(UriRouter.route(new UriRequest(activity, Uri.parse("myyw://m.example?dyaction=nosuch"), null)));
+        assertFalse(UriRouter.route(new UriRequest(activity, Uri.parse("miya://m.app.example?dyaction=nosuch"), null)));
     }
 }

@@ -1,38 +1,41 @@
 package com.dalvenix.core.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
+import com.fenlario.lib.liveapi.ILiveService;
+import com.fenlario.lib.liveimpl.LiveSvr;
+import com.garradex.miya.service.user.IUserService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
- * Services registered by class name are created on the first lookup by interface, after the
- * services they depend on, and the same started instance answers every later lookup.
+ * Services registered by class name (by the modules, or by the app's ServiceImplMapping) are
+ * created on the first lookup by interface, after the services they depend on, and the same
+ * started instance answers every later lookup.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ServiceLocatorTest {
     public interface Api {
     }
 
-    public interface Dep {
+    /** Another name of Api that callers look the service up by. */
+    public interface ApiByOtherName extends Api {
     }
 
-    public interface Unregistered {
+    public interface Dep {
     }
 
     public static class DepImpl extends AbsXService implements Dep {
     }
 
     @DependOn(Dep.class)
-    public static class ApiImpl extends AbsXService implements Api {
+    public static class ApiImpl extends AbsXService implements ApiByOtherName {
         ApiRequest[] started;
         int logins;
 
@@ -48,6 +51,17 @@ public class ServiceLocatorTest {
     }
 
     @Test
+    public void theAppsMappingNamesTheStartedImplementation() {
+        ILiveService live = ServiceLocator2.get(ILiveService.class);
+        assertTrue(live instanceof LiveSvr);
+        assertNotNull(live.getLiveSession());
+        assertSame(live, SC.get(ILiveService.class));
+        assertSame(live, ServiceLocator.get(ILiveService.class));
+        // Mapped, but its implementation is not in the build.
+        assertNull(ServiceLocator2.get(IUserService.class));
+    }
+
+    @Test
     public void lookupCreatesTheRegisteredImplementationOnceWithItsDependencies() {
         ServiceRegistry.getInstance().register(Api.class, ApiImpl.class.getName());
         ServiceRegistry.getInstance().registerService(Dep.class, DepImpl.class.getName());
@@ -56,10 +70,9 @@ public class ServiceLocatorTest {
         assertTrue(api.isStarted());
         assertEquals(1, api.started.length);
         assertSame(ServiceLocator.get(Dep.class), api.started[0]);
-        assertSame(api, SC.get(Api.class));
+        assertSame(api, SC.get(ApiByOtherName.class));
 
         ServiceCenter.getInstance().onLogin();
         assertEquals(1, api.logins);
-        assertNull(ServiceLocator2.get(Unregistered.class));
     }
 }

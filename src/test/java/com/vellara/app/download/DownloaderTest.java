@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -15,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -29,9 +27,11 @@ import java.util.concurrent.atomic.AtomicLong;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-/** Background resource download (job 79): Downloader through the download center to storage. */
+/**
+ * Background resource download (job 79): Downloader, set up by the app at its start, through the
+ * download center to storage.
+ */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class DownloaderTest {
     private HttpServer server;
     private byte[] payload;

@@ -3,7 +3,10 @@ package com.dalvenix.core.ui.mvp;
 import android.content.Context;
 import android.util.AttributeSet;
 
-/** A view with a presenter, as the screens name it: a BaseMvpCustomView. */
+/**
+ * A view with a presenter, as the screens name it: a BaseMvpCustomView whose subclasses inflate
+ * their own layout, so it gives none.
+ */
 public abstract class MVPBaseFrameLayout<UIInterface, Presenter extends BasePresenter<UIInterface>>
         extends BaseMvpCustomView<UIInterface, Presenter> {
     public MVPBaseFrameLayout(Context context) {
@@ -16,5 +19,10 @@ public abstract class MVPBaseFrameLayout<UIInterface, Presenter extends BasePres
 
     public MVPBaseFrameLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    public int getContentViewId() {
+        return 0;
     }
 }

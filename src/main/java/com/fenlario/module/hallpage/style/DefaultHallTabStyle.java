@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.talmero.ui.indicateView.navigator.common.api.Indicator2;
-import com.talmero.ui.indicateView.navigator.common.api.TitleView;
+import com.talmero.ui.indicateView.navigator.common.base.Indicator2;
+import com.talmero.ui.indicateView.navigator.common.base.TitleView;
 import com.talmero.ui.indicateView.navigator.common.indicators.LineIndicator;
 import com.talmero.ui.indicateView.navigator.common.titles.ColorTitleView;
 import com.fenlario.module.hallpage.hallapi.api.bean.HallBean;

@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.talmero.ui.indicateView.navigator.common.api.Indicator2;
-import com.talmero.ui.indicateView.navigator.common.api.TitleView;
+import com.talmero.ui.indicateView.navigator.common.base.Indicator2;
+import com.talmero.ui.indicateView.navigator.common.base.TitleView;
 import com.fenlario.module.hallpage.hallapi.api.bean.HallBean;
 import com.fenlario.module.hallpage.hallapi.api.bean.HallTabBean;
 import com.dalvenix.core.ui.baseview.BaseFragment;

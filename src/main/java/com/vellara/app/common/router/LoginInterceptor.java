@@ -30,8 +30,8 @@ public class LoginInterceptor implements IInterceptor {
 
     public void process(Postcard postcard, InterceptorCallback callback) {
         try {
-            if (postcard.e() || !TextUtils.isEmpty(((IUserService) ServiceLocator.getService(IUserService.class)).getUserSession().getToken())
-                    || isLoginExempt(postcard.q())) {
+            if (postcard.isGreenChannel() || !TextUtils.isEmpty(((IUserService) ServiceLocator.getService(IUserService.class)).getUserSession().getToken())
+                    || isLoginExempt(postcard.getPath())) {
                 LogUtil.info(TAG, " process--onContinue");
                 callback.onContinue(postcard);  // 处理下一个拦截器
                 return;
@@ -41,9 +41,9 @@ public class LoginInterceptor implements IInterceptor {
             this.pendingRequest = postcard;
 
             ARouter.getInstance().build("/login/login/LoginSelectActivity")
-                    .a(Intent.FLAG_ACTIVITY_NEW_TASK).k()
+                    .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK).greenChannel()
                     .withString("from", "intercepot")
-                    .j();
+                    .navigation();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -26,7 +26,7 @@ public class RouterActivity extends RouterProxyActivity {
      */
     protected void routeUri(Uri uri) {
         Uri routeUri = buildRouterUri(uri);
-        boolean success = RouterHelper.navigate(routeUri, this, new NavCallback() {
+        boolean success = RouterHelper.openUri(routeUri, this, new NavCallback() {
             @Override
             public void onArrival(Postcard postcard) {
                 Logger.info("RouterActivity", "onArrival");

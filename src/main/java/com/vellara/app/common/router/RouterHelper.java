@@ -31,9 +31,9 @@ public class RouterHelper {
                 try {
                     Postcard hallPostcard = ARouter.getInstance().build("/hall/HallActivity");
                     LogisticsCenter.completion(hallPostcard);
-                    Class hallClass = hallPostcard.p();
+                    Class hallClass = hallPostcard.getDestination();
                     if (!BaseApp.gStack.contains(hallClass)) {
-                        ARouter.getInstance().build("/hall/HallActivity").j();
+                        ARouter.getInstance().build("/hall/HallActivity").navigation();
                         LogUtil.info("RouterHelper", "first load HallActivity");
                     }
                 } catch (Exception e) {

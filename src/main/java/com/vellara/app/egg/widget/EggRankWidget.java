@@ -12,12 +12,12 @@ import android.widget.TextView;
 
 import com.talmero.ui.indicateView.IndicatorListUtils;
 import com.talmero.ui.indicateView.MagicIndicator;
-import com.talmero.ui.indicateView.navigator.IndicatorNavigator;
-import com.talmero.ui.indicateView.navigator.base.IndicatorAdapter;
-import com.talmero.ui.indicateView.navigator.base.Indicator2;
-import com.talmero.ui.indicateView.navigator.base.TitleView;
-import com.talmero.ui.indicateView.navigator.indicators.LinePagerIndicator;
-import com.talmero.ui.indicateView.navigator.titles.ColorTitleView;
+import com.talmero.ui.indicateView.navigator.common.IndicatorNavigator;
+import com.talmero.ui.indicateView.navigator.common.base.IndicatorAdapter;
+import com.talmero.ui.indicateView.navigator.common.base.Indicator2;
+import com.talmero.ui.indicateView.navigator.common.base.TitleView;
+import com.talmero.ui.indicateView.buildins.commonnavigator.indicators.LinePagerIndicator;
+import com.talmero.ui.indicateView.navigator.common.titles.ColorTitleView;
 import com.dalsarel.DisplayUtil;
 import com.vellara.app.avatar.HeadImageLoader;
 import com.vellara.app.common.color.ColorUtil;

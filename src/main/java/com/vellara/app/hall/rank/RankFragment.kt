@@ -9,11 +9,11 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.talmero.ui.indicateView.MagicIndicator
 import com.talmero.ui.indicateView.PagerNavigator
-import com.talmero.ui.indicateView.navigator.common.CommonNavigator
-import com.talmero.ui.indicateView.navigator.common.abs.NavigatorAdapter
-import com.talmero.ui.indicateView.navigator.common.abs.PagerIndicator
-import com.talmero.ui.indicateView.navigator.common.abs.TitleView
-import com.talmero.ui.indicateView.navigator.common.indicators.LinePagerIndicator
+import com.talmero.ui.indicateView.buildins.commonnavigator.CommonNavigator
+import com.talmero.ui.indicateView.navigator.common.base.NavigatorAdapter
+import com.talmero.ui.indicateView.navigator.common.base.PagerIndicator
+import com.talmero.ui.indicateView.navigator.common.base.TitleView
+import com.talmero.ui.indicateView.buildins.commonnavigator.indicators.LinePagerIndicator
 import com.garradex.miya.service.app.IAppService
 import com.lansabex.utils.StatusBarUtil
 import com.vellara.app.hall.hall.yule.view.ColorTitleView
@@ -146,7 +146,7 @@ class RankFragment : MvpFragment<RankView, RankPresenter>(), RankView {
         commonNavigator.setAdjustMode(false)
         commonNavigator.setScrollPivotX(0.22f)
 
-        commonNavigator.setAdapter(object : NavigatorAdapter {
+        commonNavigator.setAdapter(object : NavigatorAdapter() {
             override fun getCount(): Int {
                 // Read from titles so the tab strip always shows as many tabs as the pager has
                 // pages.

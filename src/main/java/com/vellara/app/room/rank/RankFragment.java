@@ -14,7 +14,7 @@ import com.talmero.ui.indicateView.navigator.common.IndicatorNavigator;
 import com.talmero.ui.indicateView.navigator.common.base.Indicator2;
 import com.talmero.ui.indicateView.navigator.common.base.IndicatorAdapter;
 import com.talmero.ui.indicateView.navigator.common.base.TitleView;
-import com.talmero.ui.indicateView.navigator.common.indicator.LinePagerIndicator;
+import com.talmero.ui.indicateView.buildins.commonnavigator.indicators.LinePagerIndicator;
 import com.vellara.app.common.color.ColorUtil;
 import com.vellara.app.hall.hall.yule.widget.SimplePagerTitleView;
 import com.vellara.app.hall.rank.RankFragmentPageAdapter;

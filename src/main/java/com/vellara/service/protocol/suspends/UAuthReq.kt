@@ -6,7 +6,7 @@ import com.talrelin.miya.shumei.ShuMeiConfig
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.data.cache.CacheType
 import com.dalvenix.core.log.Logger2
-import com.dalvenix.core.util.ByteUtil
+import com.dalvenix.core.util.Base642 as ByteUtil
 import com.dalvenix.core.util.DeviceInfo
 import proto.nano.common.ShuMeiInfo
 import proto.nano.uauth.*

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
-import android.app.Application;
-
 import androidx.fragment.app.FragmentActivity;
 
 import org.junit.Test;
@@ -13,14 +11,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /** A screen's presenter is attached to the screen while it lives and follows its lifecycle. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class MvpFragmentTest {
     public static class Presenter extends MvpPresenter<Screen> {
         final List<String> calls = new ArrayList<>();

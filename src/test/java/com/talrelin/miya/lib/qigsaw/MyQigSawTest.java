@@ -14,11 +14,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** Split update check: an update is taken only for the same build with a changed split version. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class MyQigSawTest {
     private Application app;
 

@@ -17,10 +17,10 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.talmero.ui.indicateView.MagicIndicator;
-import com.talmero.ui.indicateView.common.navigator.CommonNavigator;
-import com.talmero.ui.indicateView.common.navigator.base.NavigatorAdapter;
-import com.talmero.ui.indicateView.common.navigator.base.PagerIndicator;
-import com.talmero.ui.indicateView.common.navigator.base.TitleView;
+import com.talmero.ui.indicateView.buildins.commonnavigator.CommonNavigator;
+import com.talmero.ui.indicateView.navigator.common.base.NavigatorAdapter;
+import com.talmero.ui.indicateView.navigator.common.base.PagerIndicator;
+import com.talmero.ui.indicateView.navigator.common.base.TitleView;
 import com.talmero.ui.indicateView.common.navigator.title.TextTitleView;
 import com.qualara.module.hallpage.hallimpl.R;
 import com.garradex.miya.service.report.Report;

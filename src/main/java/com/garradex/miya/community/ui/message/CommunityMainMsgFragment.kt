@@ -18,7 +18,7 @@ import com.talmero.ui.indicateView.buildins.commonnavigator.abs.CommonNavigatorA
 import com.talmero.ui.indicateView.buildins.commonnavigator.abs.IPagerIndicator
 import com.talmero.ui.indicateView.buildins.commonnavigator.abs.IPagerTitleView
 import com.talmero.ui.indicateView.buildins.commonnavigator.indicators.LinePagerIndicator
-import com.talmero.ui.indicateView.a.a.d.e
+import com.talmero.ui.indicateView.builtin.navigator.titles.SimplePagerTitleView
 import com.garradex.miya.community.ICommunitySvr
 import com.garradex.miya.community.R
 import com.vellara.app.utils.ActivityUtils2
@@ -168,7 +168,7 @@ class CommunityMainMsgFragment : BaseFragment() {
 
     }
 
-    private inner class CostumePagerTitleView(context: Context) : e(context) {
+    private inner class CostumePagerTitleView(context: Context) : SimplePagerTitleView(context) {
         /**
          * Titles grow from 13 to 15 while selected and go back when deselected.
          */

@@ -17,12 +17,12 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.talmero.ui.indicateView.IndicatorListUtils;
 import com.talmero.ui.indicateView.MagicIndicator;
-import com.talmero.ui.indicateView.builtin.navigator.IndicatorNavigator;
-import com.talmero.ui.indicateView.builtin.navigator.base.IndicatorAdapter;
-import com.talmero.ui.indicateView.builtin.navigator.base.Indicator2;
-import com.talmero.ui.indicateView.builtin.navigator.base.TitleView;
-import com.talmero.ui.indicateView.builtin.navigator.indicators.LineIndicator;
-import com.talmero.ui.indicateView.builtin.navigator.titles.ClipTitleView;
+import com.talmero.ui.indicateView.navigator.common.IndicatorNavigator;
+import com.talmero.ui.indicateView.navigator.common.base.IndicatorAdapter;
+import com.talmero.ui.indicateView.navigator.common.base.Indicator2;
+import com.talmero.ui.indicateView.navigator.common.base.TitleView;
+import com.talmero.ui.indicateView.navigator.common.indicators.LineIndicator;
+import com.talmero.ui.indicateView.navigator.common.titles.ClipTitleView;
 import com.garradex.miya.service.effect.IEffectService;
 import com.garradex.miya.service.user.IUserService;
 import com.dalsarel.DisplayUtil;

@@ -15,11 +15,11 @@ import androidx.viewpager.widget.ViewPager
 import com.talmero.ui.indicateView.MagicIndicator
 import com.talmero.ui.indicateView.NavigatorInterface
 import com.talmero.ui.indicateView.ViewPagerHelper
-import com.talmero.ui.indicateView.pager.navigator.IndicatorNavigator
-import com.talmero.ui.indicateView.pager.navigator.base.IndicatorAdapter
-import com.talmero.ui.indicateView.pager.navigator.base.PagerIndicator
-import com.talmero.ui.indicateView.pager.navigator.base.TitleView
-import com.talmero.ui.indicateView.pager.navigator.indicator.LineIndicator
+import com.talmero.ui.indicateView.navigator.common.IndicatorNavigator
+import com.talmero.ui.indicateView.navigator.common.base.IndicatorAdapter
+import com.talmero.ui.indicateView.navigator.common.base.PagerIndicator
+import com.talmero.ui.indicateView.navigator.common.base.TitleView
+import com.talmero.ui.indicateView.navigator.common.indicators.LineIndicator
 import com.garradex.miya.service.im.event.ImEvent
 import com.vellara.app.im.R
 import com.vellara.app.im.ui.fans.FansFragment

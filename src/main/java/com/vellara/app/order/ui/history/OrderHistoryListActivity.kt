@@ -13,11 +13,11 @@ import androidx.viewpager.widget.ViewPager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.talmero.ui.indicateView.MagicIndicator
 import com.talmero.ui.indicateView.PagerNavigator
-import com.talmero.ui.indicateView.builtin.navigator.CommonNavigator
-import com.talmero.ui.indicateView.builtin.navigator.base.NavigatorAdapter
-import com.talmero.ui.indicateView.builtin.navigator.base.PagerIndicator
-import com.talmero.ui.indicateView.builtin.navigator.base.TitleView
-import com.talmero.ui.indicateView.builtin.navigator.indicators.LinePagerIndicator
+import com.talmero.ui.indicateView.buildins.commonnavigator.CommonNavigator
+import com.talmero.ui.indicateView.navigator.common.base.NavigatorAdapter
+import com.talmero.ui.indicateView.navigator.common.base.PagerIndicator
+import com.talmero.ui.indicateView.navigator.common.base.TitleView
+import com.talmero.ui.indicateView.buildins.commonnavigator.indicators.LinePagerIndicator
 import com.talmero.ui.indicateView.builtin.navigator.titles.SimplePagerTitleView
 import com.lansabex.utils.ActivityStatusBar
 import com.vellara.app.common.color.ColorUtil

@@ -129,7 +129,7 @@ public final class CakeDialogView extends BaseMvpView<CakeRainCallback, CakePres
                 // A tap moves the pager, the indicator and the binder to the same position.
                 simplePagerTitleView.setOnClickListener(v -> {
                     selectPage(position);
-                    llIndicator.a(position);
+                    llIndicator.onPageSelected(position);
                     indicatorBinder.handlePageSelected(position);
                 });
                 return simplePagerTitleView;
@@ -165,7 +165,7 @@ public final class CakeDialogView extends BaseMvpView<CakeRainCallback, CakePres
         ViewPager.OnPageChangeListener listener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int tab) {
-                ((MagicIndicator) _$_findCachedViewById(R.id.llIndicator)).a(tab);
+                ((MagicIndicator) _$_findCachedViewById(R.id.llIndicator)).onPageSelected(tab);
                 indicatorBinder.handlePageSelected(tab);
             }
 
@@ -266,7 +266,7 @@ public final class CakeDialogView extends BaseMvpView<CakeRainCallback, CakePres
                             selectPage(i);
                             MagicIndicator llIndicator = (MagicIndicator) _$_findCachedViewById(R.id.llIndicator);
                             if (llIndicator != null) {
-                                llIndicator.a(i);
+                                llIndicator.onPageSelected(i);
                             }
                         }
                         i++;
@@ -363,7 +363,7 @@ public final class CakeDialogView extends BaseMvpView<CakeRainCallback, CakePres
                         selectPage(it);
                         MagicIndicator llIndicator = (MagicIndicator) _$_findCachedViewById(R.id.llIndicator);
                         if (llIndicator != null) {
-                            llIndicator.a(it);
+                            llIndicator.onPageSelected(it);
                         }
                     }
                     it++;

@@ -10,11 +10,11 @@ import androidx.core.content.ContextCompat
 import androidx.viewpager.widget.ViewPager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.talmero.ui.indicateView.PagerNavigator
-import com.talmero.ui.indicateView.navigator.common.CommonNavigator
-import com.talmero.ui.indicateView.navigator.common.abs.NavigatorAdapter
-import com.talmero.ui.indicateView.navigator.common.abs.PagerIndicator
-import com.talmero.ui.indicateView.navigator.common.abs.TitleView
-import com.talmero.ui.indicateView.navigator.common.indicators.LinePagerIndicator
+import com.talmero.ui.indicateView.buildins.commonnavigator.CommonNavigator
+import com.talmero.ui.indicateView.navigator.common.base.NavigatorAdapter
+import com.talmero.ui.indicateView.navigator.common.base.PagerIndicator
+import com.talmero.ui.indicateView.navigator.common.base.TitleView
+import com.talmero.ui.indicateView.buildins.commonnavigator.indicators.LinePagerIndicator
 import com.garradex.miya.service.activity.IActivityService
 import com.vellara.app.CommonBaseActivity
 import com.vellara.app.common.color.ColorUtil

@@ -13,11 +13,11 @@ import androidx.viewpager.widget.ViewPager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.talmero.ui.indicateView.MagicIndicator
 import com.talmero.ui.indicateView.ViewPagerHelper
-import com.talmero.ui.indicateView.navigator.common.CommonNavigator
+import com.talmero.ui.indicateView.buildins.commonnavigator.CommonNavigator
 import com.talmero.ui.indicateView.navigator.common.base.NavigatorAdapter
 import com.talmero.ui.indicateView.navigator.common.base.PagerIndicator
 import com.talmero.ui.indicateView.navigator.common.base.TitleView
-import com.talmero.ui.indicateView.navigator.common.indicator.LinePagerIndicator
+import com.talmero.ui.indicateView.buildins.commonnavigator.indicators.LinePagerIndicator
 import com.lansabex.utils.ActivityStatusBar
 import com.vellara.app.common.color.ColorUtil
 import com.vellara.app.modules.user.R
@@ -162,7 +162,7 @@ class DecoratorActivity : SplitSupportMVPActivity<DecoratorView, DecoratorPresen
                 // A page index maps straight into dressList, because the adapter was built from
                 // that same list.
                 override fun onPageSelected(position: Int) {
-                    findViewById<MagicIndicator>(R.id.layoutIndicator).a(position)
+                    findViewById<MagicIndicator>(R.id.layoutIndicator).onPageSelected(position)
                     currentType = dressList[position].id
                     switchFragment(ModeEvent(currentType, null, false))
                 }

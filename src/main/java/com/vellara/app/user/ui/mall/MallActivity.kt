@@ -13,11 +13,11 @@ import androidx.viewpager.widget.ViewPager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.talmero.ui.indicateView.ViewPagerHelper
-import com.talmero.ui.indicateView.builtin.navigator.CommonNavigator
-import com.talmero.ui.indicateView.builtin.navigator.base.NavigatorAdapter
-import com.talmero.ui.indicateView.builtin.navigator.base.PagerIndicator
-import com.talmero.ui.indicateView.builtin.navigator.base.TitleView
-import com.talmero.ui.indicateView.builtin.navigator.indicator.LinePagerIndicator
+import com.talmero.ui.indicateView.buildins.commonnavigator.CommonNavigator
+import com.talmero.ui.indicateView.navigator.common.base.NavigatorAdapter
+import com.talmero.ui.indicateView.navigator.common.base.PagerIndicator
+import com.talmero.ui.indicateView.navigator.common.base.TitleView
+import com.talmero.ui.indicateView.buildins.commonnavigator.indicators.LinePagerIndicator
 import com.garradex.miya.service.intimate.IIntimateService
 import com.lansabex.utils.ActivityStatusBar
 import com.vellara.app.common.color.ColorUtil
@@ -265,7 +265,7 @@ class MallActivity : SplitSupportMVPActivity<MallView, MallPresenter>(), Lifecyc
 
         val commonNavigator = CommonNavigator(this)
 
-        val commonNavigatorAdapter = object : NavigatorAdapter {
+        val commonNavigatorAdapter = object : NavigatorAdapter() {
             override fun getCount(): Int {
                 // Same contents as dressStoreList after the addAll above.
                 return res.dressStoreConfList.size

@@ -114,7 +114,7 @@ public final class PresentFriendsActivity extends SplitSupportMVPActivity<Presen
             // Forwards swipes to the indicator so the highlighted title follows the page.
             @Override
             public void onPageSelected(int position) {
-                ((MagicIndicator) PresentFriendsActivity.this._$_findCachedViewById(R.id.layoutIndicator)).a(position);
+                ((MagicIndicator) PresentFriendsActivity.this._$_findCachedViewById(R.id.layoutIndicator)).onPageSelected(position);
             }
 
             @Override
@@ -141,7 +141,7 @@ public final class PresentFriendsActivity extends SplitSupportMVPActivity<Presen
                 simplePagerTitleView.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
                     @Override
                     public final void onClick(View it) {
-                        ((MagicIndicator) PresentFriendsActivity.this._$_findCachedViewById(R.id.layoutIndicator)).a(position);
+                        ((MagicIndicator) PresentFriendsActivity.this._$_findCachedViewById(R.id.layoutIndicator)).onPageSelected(position);
                         ViewPager layoutViewPager = (ViewPager) PresentFriendsActivity.this._$_findCachedViewById(R.id.layoutViewPager);
                         Intrinsics.checkExpressionValueIsNotNull(layoutViewPager, "layoutViewPager");
                         layoutViewPager.setCurrentItem(position);

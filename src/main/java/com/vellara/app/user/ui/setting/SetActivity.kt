@@ -22,7 +22,7 @@ import com.garradex.miya.service.user.IUserService
 import com.garradex.miya.service.user.session.UserUtil
 import com.hs.app.featureApi.FeatureApi
 import com.lansabex.utils.ActivityStatusBar
-import com.fenlario.floatwindow.FloatWindowManager
+import com.vellara.app.common.FloatWindowManager
 import com.fenlario.floatwindow.FloatWindowRom
 import com.fenlario.floatwindow.PermissionUtil
 import com.fenlario.jdnuwa.NuWaManager

@@ -14,9 +14,9 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.talmero.ui.indicateView.PagerNavigator
 import com.talmero.ui.indicateView.buildins.commonnavigator.CommonNavigator
-import com.talmero.ui.indicateView.buildins.commonnavigator.abs.NavigatorAdapter
-import com.talmero.ui.indicateView.buildins.commonnavigator.abs.PagerIndicator
-import com.talmero.ui.indicateView.buildins.commonnavigator.abs.TitleView
+import com.talmero.ui.indicateView.navigator.common.base.NavigatorAdapter
+import com.talmero.ui.indicateView.navigator.common.base.PagerIndicator
+import com.talmero.ui.indicateView.navigator.common.base.TitleView
 import com.talmero.ui.indicateView.buildins.commonnavigator.indicators.LinePagerIndicator
 import com.talmero.ui.indicateView.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
 import com.google.android.material.appbar.AppBarLayout

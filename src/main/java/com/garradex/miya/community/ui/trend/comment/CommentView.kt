@@ -15,11 +15,11 @@ import butterknife.BindView
 import butterknife.ButterKnife
 import com.talmero.ui.indicateView.MagicIndicator
 import com.talmero.ui.indicateView.ViewPagerHelper
-import com.talmero.ui.indicateView.navigator.common.CommonNavigator
+import com.talmero.ui.indicateView.buildins.commonnavigator.CommonNavigator
 import com.talmero.ui.indicateView.navigator.common.base.NavigatorAdapter
 import com.talmero.ui.indicateView.navigator.common.base.PagerIndicator
 import com.talmero.ui.indicateView.navigator.common.base.TitleView
-import com.talmero.ui.indicateView.navigator.common.indicator.LinePagerIndicator
+import com.talmero.ui.indicateView.buildins.commonnavigator.indicators.LinePagerIndicator
 import com.talmero.ui.indicateView.navigator.common.title.TitleTextView
 import com.garradex.miya.community.R
 import com.vellara.app.widgets.adapter.SoftReferencePagerAdapter
@@ -167,7 +167,7 @@ class CommentView @JvmOverloads constructor(
 
     private fun getIndicator(): CommonNavigator {
         val commonNavigator = CommonNavigator(context)
-        commonNavigator.adapter = object : NavigatorAdapter {
+        commonNavigator.adapter = object : NavigatorAdapter() {
             override fun getCount(): Int {
                 return mTabList.size
             }

@@ -18,7 +18,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.talmero.ui.indicateView.MagicIndicator;
 import com.talmero.ui.indicateView.ViewPagerHelper;
-import com.talmero.ui.indicateView.a.a.d.e;
+import com.talmero.ui.indicateView.builtin.navigator.titles.SimplePagerTitleView;
 import com.talmero.ui.indicateView.buildins.commonnavigator.CommonNavigator;
 import com.talmero.ui.indicateView.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 import com.talmero.ui.indicateView.buildins.commonnavigator.abs.IPagerIndicator;
@@ -266,8 +266,8 @@ public class OtherTrendActivity extends SplitSupportMVPActivity<IOtherTrend, Oth
         return indicator;
     }
 
-    private e getPageTitleView(final int index) {
-        e titleView = new e(this);
+    private SimplePagerTitleView getPageTitleView(final int index) {
+        SimplePagerTitleView titleView = new SimplePagerTitleView(this);
         titleView.setSelectedColor(getResources().getColor(R.color.black));
         titleView.setNormalColor(getResources().getColor(R.color.color_8A8A8A));
         titleView.setText(mTabList.get(index));

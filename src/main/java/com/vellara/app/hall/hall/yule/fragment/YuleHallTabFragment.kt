@@ -12,7 +12,7 @@ import com.talmero.ui.indicateView.navigator.common.IndicatorNavigator
 import com.talmero.ui.indicateView.navigator.common.base.IndicatorAdapter
 import com.talmero.ui.indicateView.navigator.common.base.Indicator2
 import com.talmero.ui.indicateView.navigator.common.base.TitleView
-import com.talmero.ui.indicateView.navigator.common.indicator.LineIndicator
+import com.talmero.ui.indicateView.navigator.common.indicators.LineIndicator
 import com.talmero.ui.indicateView.navigator.common.title.TitleTextView
 import com.lansabex.utils.StatusBarUtil
 import com.fenlario.module.hallpage.base.BaseHallCardFactory
@@ -334,7 +334,7 @@ class YuleHallTabFragment : TabMultipleFragment() {
             gradientNavigator.setTitleSpace(DensityUtil.dp2px(mActivity, 16f))
             gradientNavigator.setAdjustMode(false)
             gradientNavigator.setScrollPivotX(0.22f)
-            gradientNavigator.setAdapter(object : IndicatorAdapter {
+            gradientNavigator.setAdapter(object : IndicatorAdapter() {
                 override fun getTitleView(context: Context, index: Int): TitleView {
                     val simplePagerTitleView = createTitleView(index)
                     // Cached by index so onSelected can find the view later.

@@ -13,10 +13,10 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.talmero.ui.indicateView.MagicIndicator
 import com.talmero.ui.indicateView.ViewPagerHelper
-import com.talmero.ui.indicateView.widget.navigator.CommonNavigator
-import com.talmero.ui.indicateView.widget.navigator.base.NavigatorAdapter
-import com.talmero.ui.indicateView.widget.navigator.base.PagerIndicator
-import com.talmero.ui.indicateView.widget.navigator.base.TitleView
+import com.talmero.ui.indicateView.buildins.commonnavigator.CommonNavigator
+import com.talmero.ui.indicateView.navigator.common.base.NavigatorAdapter
+import com.talmero.ui.indicateView.navigator.common.base.PagerIndicator
+import com.talmero.ui.indicateView.navigator.common.base.TitleView
 import com.vellara.app.order.R
 import com.vellara.app.order.service.event.OrderEmptyEvent
 import com.dalvenix.core.CoreEventBus
@@ -227,7 +227,7 @@ class OrderImTopPanelFragment : MvpFragment<OrderImTopPanelView, OrderMySkillsVi
         // This also assigns commonNavigator, which addOrderFragment and onOrderListLoaded use.
         // Those calls must come after setView.
         commonNavigator = CommonNavigator(mActivity)
-        val adapter = object : NavigatorAdapter {
+        val adapter = object : NavigatorAdapter() {
             override fun getCount(): Int {
                 return fragmentItems.size
             }

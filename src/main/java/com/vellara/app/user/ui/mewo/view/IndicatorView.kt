@@ -9,7 +9,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import com.talmero.ui.indicateView.IndicatorListUtils
 import com.talmero.ui.indicateView.common.IndicatorUtils
-import com.talmero.ui.indicateView.common.navigator.contract.Indicator2
+import com.talmero.ui.indicateView.navigator.common.base.Indicator2
 import com.talmero.ui.indicateView.common.navigator.model.IndicatorItem
 import com.vellara.app.common.color.BitmapScaleUtils
 import com.vellara.skin.R

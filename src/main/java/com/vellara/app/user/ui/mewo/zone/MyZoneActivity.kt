@@ -27,7 +27,7 @@ import com.alibaba.android.arouter.d.a
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.talmero.ui.indicateView.MagicIndicator
 import com.talmero.ui.indicateView.PagerNavigator
-import com.talmero.ui.indicateView.navigator.common.CommonNavigator
+import com.talmero.ui.indicateView.buildins.commonnavigator.CommonNavigator
 import com.talmero.ui.indicateView.navigator.common.base.NavigatorAdapter
 import com.talmero.ui.indicateView.navigator.common.base.PagerIndicator
 import com.talmero.ui.indicateView.navigator.common.base.TitleView

@@ -1,0 +1,14 @@
+package com.dalsarel.util;
+
+/**
+ * String helpers.
+ */
+public final class StringUtil {
+    private StringUtil() {
+    }
+
+    /** The text of a value, "" for null. */
+    public static String toText(CharSequence value) {
+        return value == null ? "" : value.toString();
+    }
+}

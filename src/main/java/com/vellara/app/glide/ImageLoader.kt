@@ -1,0 +1,72 @@
+package com.vellara.app.glide
+
+import android.app.Activity
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
+import android.widget.ImageView
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestManager
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
+
+/**
+ * Loads images through Glide. A model is a url, a file or a resource id; a finishing or destroyed
+ * activity loads nothing.
+ */
+object ImageLoader {
+
+    fun loadImage(context: Context?, model: Any?, imageView: ImageView?) {
+        if (imageView == null) return
+        getManager(context)?.load(model)?.into(imageView)
+    }
+
+    /** The corner radius is in dp. */
+    fun displayRoundImage(context: Context?, model: Any?, radius: Float, imageView: ImageView?) {
+        if (context == null || imageView == null) return
+        val px = (radius * context.resources.displayMetrics.density + 0.5f).toInt()
+        getManager(context)?.load(model)?.transform(RoundedCorners(px.coerceAtLeast(1)))?.into(imageView)
+    }
+
+    /**
+     * onStart runs before the load; onBitmapGet gets the bitmap on the main thread, or null when
+     * the load fails or cannot start.
+     */
+    fun loadBitmap(context: Context?, url: String?, callback: BitmapCallback) {
+        val manager = getManager(context)
+        if (manager == null || url == null) {
+            callback.onBitmapGet(null)
+            return
+        }
+        callback.onStart()
+        manager.asBitmap().load(url).into(object : CustomTarget<Bitmap>() {
+            override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+                callback.onBitmapGet(resource)
+            }
+
+            override fun onLoadFailed(errorDrawable: Drawable?) {
+                callback.onBitmapGet(null)
+            }
+
+            override fun onLoadCleared(placeholder: Drawable?) {
+            }
+        })
+    }
+
+    private fun getManager(context: Context?): RequestManager? {
+        if (context == null) return null
+        if (context is Activity && (context.isFinishing || context.isDestroyed)) return null
+        return try {
+            Glide.with(context)
+        } catch (e: Exception) {
+            null
+        }
+    }
+
+    abstract class BitmapCallback {
+        abstract fun onBitmapGet(bitmap: Bitmap?)
+
+        open fun onStart() {}
+    }
+}
