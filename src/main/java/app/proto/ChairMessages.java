@@ -219,7 +219,7 @@ public interface ChairMessages {
     public long targetId;
     public boolean accompanyOnOff;
     public long userId;
-    public int on;
+    public boolean on;
     public AccompanyOnOffEvent() {
       clear();
     }
@@ -227,7 +227,7 @@ public interface ChairMessages {
       this.targetId = 0L;
       this.accompanyOnOff = false;
       this.userId = 0L;
-      this.on = 0;
+      this.on = false;
       cachedSize = -1;
       return this;
     }
@@ -242,8 +242,8 @@ public interface ChairMessages {
       if (this.userId != 0L) {
         output.writeInt64(3, this.userId);
       }
-      if (this.on != 0) {
-        output.writeInt32(4, this.on);
+      if (this.on) {
+        output.writeBool(4, this.on);
       }
       super.writeTo(output);
     }
@@ -259,8 +259,8 @@ public interface ChairMessages {
       if (this.userId != 0L) {
         size += CodedOutputByteBufferNano.computeInt64Size(3, this.userId);
       }
-      if (this.on != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(4, this.on);
+      if (this.on) {
+        size += CodedOutputByteBufferNano.computeBoolSize(4, this.on);
       }
       return size;
     }
@@ -281,7 +281,7 @@ public interface ChairMessages {
           this.userId = input.readInt64();
           break;
         case 32:
-          this.on = input.readInt32();
+          this.on = input.readBool();
           break;
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
@@ -3090,6 +3090,8 @@ public interface ChairMessages {
     public int lockStatus;
     public int position;
     public int micStatus;
+    /** The same value as micStatus (one wire field), under the name most callers read. */
+    public int micState;
     public String sdk3Id;
     public String sdk1Id;
     public int goldLevel;
@@ -3116,6 +3118,7 @@ public interface ChairMessages {
       this.lockStatus = 0;
       this.position = 0;
       this.micStatus = 0;
+      this.micState = 0;
       this.sdk3Id = "";
       this.sdk1Id = "";
       this.goldLevel = 0;
@@ -3314,6 +3317,7 @@ public interface ChairMessages {
           break;
         case 80:
           this.micStatus = input.readInt32();
+          this.micState = this.micStatus;
           break;
         case 90:
           this.sdk3Id = input.readString();
@@ -3727,17 +3731,17 @@ public interface ChairMessages {
       clear();
     }
     public ChairNotify clear() {
-      value = 0;
-      fromId = 0L;
-      toId = 0L;
-      fromName = "";
-      toName = "";
-      publicText = "";
-      type = 0;
-      oneId = 0L;
-      twoId = 0L;
-      oneName = "";
-      twoName = "";
+      this.value = 0;
+      this.fromId = 0L;
+      this.toId = 0L;
+      this.fromName = "";
+      this.toName = "";
+      this.publicText = "";
+      this.type = 0;
+      this.oneId = 0L;
+      this.twoId = 0L;
+      this.oneName = "";
+      this.twoName = "";
       cachedSize = -1;
       return this;
     }
@@ -9331,7 +9335,7 @@ public interface ChairMessages {
     }
     public long roomId;
     public int sendId;
-    public int gameGlory;
+    public String gameGlory;
     public int receiveId;
     public String name;
     public String toName;
@@ -9344,7 +9348,7 @@ public interface ChairMessages {
     public DateNotice clear() {
       this.roomId = 0L;
       this.sendId = 0;
-      this.gameGlory = 0;
+      this.gameGlory = "";
       this.receiveId = 0;
       this.name = "";
       this.toName = "";
@@ -9362,8 +9366,8 @@ public interface ChairMessages {
       if (this.sendId != 0) {
         output.writeInt32(2, this.sendId);
       }
-      if (this.gameGlory != 0) {
-        output.writeInt32(3, this.gameGlory);
+      if (!this.gameGlory.equals("")) {
+        output.writeString(3, this.gameGlory);
       }
       if (this.receiveId != 0) {
         output.writeInt32(4, this.receiveId);
@@ -9394,8 +9398,8 @@ public interface ChairMessages {
       if (this.sendId != 0) {
         size += CodedOutputByteBufferNano.computeInt32Size(2, this.sendId);
       }
-      if (this.gameGlory != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(3, this.gameGlory);
+      if (!this.gameGlory.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(3, this.gameGlory);
       }
       if (this.receiveId != 0) {
         size += CodedOutputByteBufferNano.computeInt32Size(4, this.receiveId);
@@ -9430,8 +9434,8 @@ public interface ChairMessages {
         case 16:
           this.sendId = input.readInt32();
           break;
-        case 24:
-          this.gameGlory = input.readInt32();
+        case 26:
+          this.gameGlory = input.readString();
           break;
         case 32:
           this.receiveId = input.readInt32();
@@ -11962,13 +11966,13 @@ public interface ChairMessages {
       clear();
     }
     public FightStatus clear() {
-      count = 0L;
-      maxCount = 0;
-      countdown = 0;
-      num = 0;
-      freeFlowerCount = 0;
-      state = 0;
-      remainTime = 0;
+      this.count = 0L;
+      this.maxCount = 0;
+      this.countdown = 0;
+      this.num = 0;
+      this.freeFlowerCount = 0;
+      this.state = 0;
+      this.remainTime = 0;
       cachedSize = -1;
       return this;
     }
@@ -15967,7 +15971,7 @@ public interface ChairMessages {
       clear();
     }
     public GetScenePlayerRsp clear() {
-      player = null;
+      this.player = null;
       cachedSize = -1;
       return this;
     }
@@ -17982,27 +17986,27 @@ public interface ChairMessages {
       }
       return emptyArray;
     }
-    public int info;
+    public String info;
     public H5SkipInfoReq() {
       clear();
     }
     public H5SkipInfoReq clear() {
-      this.info = 0;
+      this.info = "";
       cachedSize = -1;
       return this;
     }
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      if (this.info != 0) {
-        output.writeInt32(1, this.info);
+      if (!this.info.equals("")) {
+        output.writeString(1, this.info);
       }
       super.writeTo(output);
     }
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
-      if (this.info != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(1, this.info);
+      if (!this.info.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(1, this.info);
       }
       return size;
     }
@@ -18013,8 +18017,8 @@ public interface ChairMessages {
         switch (tag) {
         case 0:
           return this;
-        case 8:
-          this.info = input.readInt32();
+        case 10:
+          this.info = input.readString();
           break;
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
@@ -22091,13 +22095,13 @@ public interface ChairMessages {
       clear();
     }
     public PresenterWelcomeInfoRsp clear() {
-      malePetName = "";
-      femalePetName = "";
-      welcomeText = "";
-      autoWelcome = false;
-      featureDesc = "";
-      maxWealthLevel = 0;
-      welcomeInterval = 0;
+      this.malePetName = "";
+      this.femalePetName = "";
+      this.welcomeText = "";
+      this.autoWelcome = false;
+      this.featureDesc = "";
+      this.maxWealthLevel = 0;
+      this.welcomeInterval = 0;
       cachedSize = -1;
       return this;
     }
@@ -24541,7 +24545,7 @@ public interface ChairMessages {
       clear();
     }
     public RoomIntimateInfo clear() {
-      intimate = null;
+      this.intimate = null;
       cachedSize = -1;
       return this;
     }
@@ -25785,19 +25789,19 @@ public interface ChairMessages {
       clear();
     }
     public RoomRankRsp clear() {
-      paradigm = 0;
-      rankType = 0;
-      roomId = 0L;
-      ranks = app.proto.CommonProtos.RankItem.emptyArray();
-      selfRank = null;
-      rankStyle = 0;
-      rankFlag = 0;
-      rankList = app.proto.CommonProtos.RankItem.emptyArray();
-      headInfo = null;
-      roomRankList = app.proto.CommonProtos.RankItem.emptyArray();
-      myRank = 0;
-      vipInfoMap = null;
-      vipCards = null;
+      this.paradigm = 0;
+      this.rankType = 0;
+      this.roomId = 0L;
+      this.ranks = app.proto.CommonProtos.RankItem.emptyArray();
+      this.selfRank = null;
+      this.rankStyle = 0;
+      this.rankFlag = 0;
+      this.rankList = app.proto.CommonProtos.RankItem.emptyArray();
+      this.headInfo = null;
+      this.roomRankList = app.proto.CommonProtos.RankItem.emptyArray();
+      this.myRank = 0;
+      this.vipInfoMap = null;
+      this.vipCards = null;
       cachedSize = -1;
       return this;
     }
@@ -30245,7 +30249,7 @@ public interface ChairMessages {
     }
   }
 
-  final class ShareChairInfo extends MessageNano {
+  class ShareChairInfo extends MessageNano {
     private static volatile ShareChairInfo[] emptyArray;
     public static ShareChairInfo[] emptyArray() {
       if (emptyArray == null) {
@@ -30257,12 +30261,16 @@ public interface ChairMessages {
       }
       return emptyArray;
     }
-    public SharingRoomChairs[] chairs;
+    public Chair[] chairs;
+    public long roomId;
+    public Player player;
     public ShareChairInfo() {
       clear();
     }
     public ShareChairInfo clear() {
-      this.chairs = SharingRoomChairs.emptyArray();
+      this.chairs = Chair.emptyArray();
+      this.roomId = 0L;
+      this.player = null;
       cachedSize = -1;
       return this;
     }
@@ -30272,6 +30280,12 @@ public interface ChairMessages {
         if (this.chairs[i] != null)
           output.writeMessage(1, this.chairs[i]);
       }
+      if (this.roomId != 0L) {
+        output.writeInt64(2, this.roomId);
+      }
+      if (this.player != null) {
+        output.writeMessage(3, this.player);
+      }
       super.writeTo(output);
     }
     @Override
@@ -30280,6 +30294,12 @@ public interface ChairMessages {
       for (int i = 0; this.chairs != null && i < this.chairs.length; i++) {
         if (this.chairs[i] != null)
           size += CodedOutputByteBufferNano.computeMessageSize(1, this.chairs[i]);
+      }
+      if (this.roomId != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(2, this.roomId);
+      }
+      if (this.player != null) {
+        size += CodedOutputByteBufferNano.computeMessageSize(3, this.player);
       }
       return size;
     }
@@ -30293,20 +30313,29 @@ public interface ChairMessages {
         case 10: {
           int count = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
           int i = this.chairs == null ? 0 : this.chairs.length;
-          SharingRoomChairs[] next = new SharingRoomChairs[i + count];
+          Chair[] next = new Chair[i + count];
           if (i != 0) {
             System.arraycopy(this.chairs, 0, next, 0, i);
           }
           for (; i < next.length - 1; i++) {
-            next[i] = new SharingRoomChairs();
+            next[i] = new Chair();
             input.readMessage(next[i]);
             input.readTag();
           }
-          next[i] = new SharingRoomChairs();
+          next[i] = new Chair();
           input.readMessage(next[i]);
           this.chairs = next;
           break;
         }
+        case 16:
+          this.roomId = input.readInt64();
+          break;
+        case 26:
+          if (this.player == null) {
+            this.player = new Player();
+          }
+          input.readMessage(this.player);
+          break;
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
             return this;
@@ -30557,100 +30586,22 @@ public interface ChairMessages {
     }
   }
 
-  final class SharingRoomChairs extends MessageNano {
-    private static volatile SharingRoomChairs[] emptyArray;
+  /**
+   * The same message as ShareChairInfo, under the name some callers use; they hand one in where the
+   * other is expected.
+   */
+  final class SharingRoomChairs extends ShareChairInfo {
+    private static volatile SharingRoomChairs[] cachedEmpty;
+
     public static SharingRoomChairs[] emptyArray() {
-      if (emptyArray == null) {
+      if (cachedEmpty == null) {
         synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new SharingRoomChairs[0];
+          if (cachedEmpty == null) {
+            cachedEmpty = new SharingRoomChairs[0];
           }
         }
       }
-      return emptyArray;
-    }
-    public Chair[] chairs;
-    public long roomId;
-    public Player player;
-    public SharingRoomChairs() {
-      clear();
-    }
-    public SharingRoomChairs clear() {
-      this.chairs = Chair.emptyArray();
-      this.roomId = 0L;
-      this.player = null;
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      for (int i = 0; this.chairs != null && i < this.chairs.length; i++) {
-        if (this.chairs[i] != null)
-          output.writeMessage(1, this.chairs[i]);
-      }
-      if (this.roomId != 0L) {
-        output.writeInt64(2, this.roomId);
-      }
-      if (this.player != null) {
-        output.writeMessage(3, this.player);
-      }
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      for (int i = 0; this.chairs != null && i < this.chairs.length; i++) {
-        if (this.chairs[i] != null)
-          size += CodedOutputByteBufferNano.computeMessageSize(1, this.chairs[i]);
-      }
-      if (this.roomId != 0L) {
-        size += CodedOutputByteBufferNano.computeInt64Size(2, this.roomId);
-      }
-      if (this.player != null) {
-        size += CodedOutputByteBufferNano.computeMessageSize(3, this.player);
-      }
-      return size;
-    }
-    @Override
-    public SharingRoomChairs mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        case 10: {
-          int count = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
-          int i = this.chairs == null ? 0 : this.chairs.length;
-          Chair[] next = new Chair[i + count];
-          if (i != 0) {
-            System.arraycopy(this.chairs, 0, next, 0, i);
-          }
-          for (; i < next.length - 1; i++) {
-            next[i] = new Chair();
-            input.readMessage(next[i]);
-            input.readTag();
-          }
-          next[i] = new Chair();
-          input.readMessage(next[i]);
-          this.chairs = next;
-          break;
-        }
-        case 16:
-          this.roomId = input.readInt64();
-          break;
-        case 26:
-          if (this.player == null) {
-            this.player = new Player();
-          }
-          input.readMessage(this.player);
-          break;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
+      return cachedEmpty;
     }
   }
 

@@ -2251,7 +2251,7 @@ public interface CommonProtos {
     public int exp;
     public boolean hasPasswd;
     public boolean phoneRegister;
-    public int flagsKv;
+    public Map<Integer, Integer> flagsKv;
     public long flagVal1;
     public long flagVal2;
     public String nickname;
@@ -2274,7 +2274,7 @@ public interface CommonProtos {
       this.exp = 0;
       this.hasPasswd = false;
       this.phoneRegister = false;
-      this.flagsKv = 0;
+      this.flagsKv = null;
       this.flagVal1 = 0L;
       this.flagVal2 = 0L;
       this.nickname = "";
@@ -2324,8 +2324,8 @@ public interface CommonProtos {
       if (this.phoneRegister) {
         output.writeBool(13, this.phoneRegister);
       }
-      if (this.flagsKv != 0) {
-        output.writeInt32(14, this.flagsKv);
+      if (this.flagsKv != null) {
+        InternalNano.serializeMapField(output, this.flagsKv, 14, 5, 5);
       }
       if (this.flagVal1 != 0L) {
         output.writeInt64(15, this.flagVal1);
@@ -2386,8 +2386,8 @@ public interface CommonProtos {
       if (this.phoneRegister) {
         size += CodedOutputByteBufferNano.computeBoolSize(13, this.phoneRegister);
       }
-      if (this.flagsKv != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(14, this.flagsKv);
+      if (this.flagsKv != null) {
+        size += InternalNano.computeMapFieldSize(this.flagsKv, 14, 5, 5);
       }
       if (this.flagVal1 != 0L) {
         size += CodedOutputByteBufferNano.computeInt64Size(15, this.flagVal1);
@@ -2452,8 +2452,8 @@ public interface CommonProtos {
         case 104:
           this.phoneRegister = input.readBool();
           break;
-        case 112:
-          this.flagsKv = input.readInt32();
+        case 114:
+          this.flagsKv = InternalNano.mergeMapEntry(input, this.flagsKv, MapFactories.getMapFactory(), 5, 5, null, 8, 16);
           break;
         case 120:
           this.flagVal1 = input.readInt64();
@@ -3292,27 +3292,27 @@ public interface CommonProtos {
       }
       return emptyArray;
     }
-    public int deviceId;
+    public String deviceId;
     public ShumeiDeviceInfo() {
       clear();
     }
     public ShumeiDeviceInfo clear() {
-      this.deviceId = 0;
+      this.deviceId = "";
       cachedSize = -1;
       return this;
     }
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      if (this.deviceId != 0) {
-        output.writeInt32(1, this.deviceId);
+      if (!this.deviceId.equals("")) {
+        output.writeString(1, this.deviceId);
       }
       super.writeTo(output);
     }
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
-      if (this.deviceId != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(1, this.deviceId);
+      if (!this.deviceId.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(1, this.deviceId);
       }
       return size;
     }
@@ -3323,8 +3323,8 @@ public interface CommonProtos {
         switch (tag) {
         case 0:
           return this;
-        case 8:
-          this.deviceId = input.readInt32();
+        case 10:
+          this.deviceId = input.readString();
           break;
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {

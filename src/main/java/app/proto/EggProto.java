@@ -479,7 +479,7 @@ public interface EggProto {
       return emptyArray;
     }
     public String name;
-    public long value;
+    public int value;
     public int giftNum;
     public String msg;
     public int giftId;
@@ -489,7 +489,7 @@ public interface EggProto {
     }
     public LuckEggPrize clear() {
       this.name = "";
-      this.value = 0L;
+      this.value = 0;
       this.giftNum = 0;
       this.msg = "";
       this.giftId = 0;
@@ -502,8 +502,8 @@ public interface EggProto {
       if (!this.name.equals("")) {
         output.writeString(1, this.name);
       }
-      if (this.value != 0L) {
-        output.writeInt64(2, this.value);
+      if (this.value != 0) {
+        output.writeInt32(2, this.value);
       }
       if (this.giftNum != 0) {
         output.writeInt32(3, this.giftNum);
@@ -525,8 +525,8 @@ public interface EggProto {
       if (!this.name.equals("")) {
         size += CodedOutputByteBufferNano.computeStringSize(1, this.name);
       }
-      if (this.value != 0L) {
-        size += CodedOutputByteBufferNano.computeInt64Size(2, this.value);
+      if (this.value != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(2, this.value);
       }
       if (this.giftNum != 0) {
         size += CodedOutputByteBufferNano.computeInt32Size(3, this.giftNum);
@@ -553,7 +553,7 @@ public interface EggProto {
           this.name = input.readString();
           break;
         case 16:
-          this.value = input.readInt64();
+          this.value = input.readInt32();
           break;
         case 24:
           this.giftNum = input.readInt32();

@@ -1686,7 +1686,7 @@ public interface FriendProto {
     }
   }
 
-  final class RelationResponse extends MessageNano {
+  class RelationResponse extends MessageNano {
     private static volatile RelationResponse[] emptyArray;
     public static RelationResponse[] emptyArray() {
       if (emptyArray == null) {

@@ -325,265 +325,22 @@ public interface GameProto {
     }
   }
 
-  final class GameInfo extends MessageNano {
-    private static volatile GameInfo[] emptyArray;
+  /**
+   * The same message as GameInfo, under the name some callers use; they hand one in where the
+   * other is expected.
+   */
+  final class GameInfo extends proto.message.game.GameInfo {
+    private static volatile GameInfo[] cachedEmpty;
+
     public static GameInfo[] emptyArray() {
-      if (emptyArray == null) {
+      if (cachedEmpty == null) {
         synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new GameInfo[0];
+          if (cachedEmpty == null) {
+            cachedEmpty = new GameInfo[0];
           }
         }
       }
-      return emptyArray;
-    }
-    public int gameId;
-    public String gameVersion;
-    public String bgImage;
-    public String gameUrl;
-    public long gameType;
-    public String downloadUrl;
-    public GameMode[] gameModeList;
-    public ResourceUrls resourceUrls;
-    public String name;
-    public String coverUrl;
-    public String bgUrl;
-    public int gameNumList;
-    public int gameUrlZip;
-    public int folder;
-    public long gameid;
-    public int playerNums;
-    public String gameName;
-    public boolean md5;
-    public GameInfo() {
-      clear();
-    }
-    public GameInfo clear() {
-      this.gameId = 0;
-      this.gameVersion = "";
-      this.bgImage = "";
-      this.gameUrl = "";
-      this.gameType = 0L;
-      this.downloadUrl = "";
-      this.gameModeList = GameMode.emptyArray();
-      this.resourceUrls = null;
-      this.name = "";
-      this.coverUrl = "";
-      this.bgUrl = "";
-      this.gameNumList = 0;
-      this.gameUrlZip = 0;
-      this.folder = 0;
-      this.gameid = 0L;
-      this.playerNums = 0;
-      this.gameName = "";
-      this.md5 = false;
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      if (this.gameId != 0) {
-        output.writeInt32(1, this.gameId);
-      }
-      if (!this.gameVersion.equals("")) {
-        output.writeString(2, this.gameVersion);
-      }
-      if (!this.bgImage.equals("")) {
-        output.writeString(3, this.bgImage);
-      }
-      if (!this.gameUrl.equals("")) {
-        output.writeString(4, this.gameUrl);
-      }
-      if (this.gameType != 0L) {
-        output.writeInt64(5, this.gameType);
-      }
-      if (!this.downloadUrl.equals("")) {
-        output.writeString(6, this.downloadUrl);
-      }
-      for (int i = 0; this.gameModeList != null && i < this.gameModeList.length; i++) {
-        if (this.gameModeList[i] != null)
-          output.writeMessage(7, this.gameModeList[i]);
-      }
-      if (this.resourceUrls != null) {
-        output.writeMessage(8, this.resourceUrls);
-      }
-      if (!this.name.equals("")) {
-        output.writeString(9, this.name);
-      }
-      if (!this.coverUrl.equals("")) {
-        output.writeString(10, this.coverUrl);
-      }
-      if (!this.bgUrl.equals("")) {
-        output.writeString(11, this.bgUrl);
-      }
-      if (this.gameNumList != 0) {
-        output.writeInt32(12, this.gameNumList);
-      }
-      if (this.gameUrlZip != 0) {
-        output.writeInt32(13, this.gameUrlZip);
-      }
-      if (this.folder != 0) {
-        output.writeInt32(14, this.folder);
-      }
-      if (this.gameid != 0L) {
-        output.writeInt64(15, this.gameid);
-      }
-      if (this.playerNums != 0) {
-        output.writeInt32(16, this.playerNums);
-      }
-      if (!this.gameName.equals("")) {
-        output.writeString(17, this.gameName);
-      }
-      if (this.md5) {
-        output.writeBool(18, this.md5);
-      }
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      if (this.gameId != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(1, this.gameId);
-      }
-      if (!this.gameVersion.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(2, this.gameVersion);
-      }
-      if (!this.bgImage.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(3, this.bgImage);
-      }
-      if (!this.gameUrl.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(4, this.gameUrl);
-      }
-      if (this.gameType != 0L) {
-        size += CodedOutputByteBufferNano.computeInt64Size(5, this.gameType);
-      }
-      if (!this.downloadUrl.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(6, this.downloadUrl);
-      }
-      for (int i = 0; this.gameModeList != null && i < this.gameModeList.length; i++) {
-        if (this.gameModeList[i] != null)
-          size += CodedOutputByteBufferNano.computeMessageSize(7, this.gameModeList[i]);
-      }
-      if (this.resourceUrls != null) {
-        size += CodedOutputByteBufferNano.computeMessageSize(8, this.resourceUrls);
-      }
-      if (!this.name.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(9, this.name);
-      }
-      if (!this.coverUrl.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(10, this.coverUrl);
-      }
-      if (!this.bgUrl.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(11, this.bgUrl);
-      }
-      if (this.gameNumList != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(12, this.gameNumList);
-      }
-      if (this.gameUrlZip != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(13, this.gameUrlZip);
-      }
-      if (this.folder != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(14, this.folder);
-      }
-      if (this.gameid != 0L) {
-        size += CodedOutputByteBufferNano.computeInt64Size(15, this.gameid);
-      }
-      if (this.playerNums != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(16, this.playerNums);
-      }
-      if (!this.gameName.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(17, this.gameName);
-      }
-      if (this.md5) {
-        size += CodedOutputByteBufferNano.computeBoolSize(18, this.md5);
-      }
-      return size;
-    }
-    @Override
-    public GameInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        case 8:
-          this.gameId = input.readInt32();
-          break;
-        case 18:
-          this.gameVersion = input.readString();
-          break;
-        case 26:
-          this.bgImage = input.readString();
-          break;
-        case 34:
-          this.gameUrl = input.readString();
-          break;
-        case 40:
-          this.gameType = input.readInt64();
-          break;
-        case 50:
-          this.downloadUrl = input.readString();
-          break;
-        case 58: {
-          int count = WireFormatNano.getRepeatedFieldArrayLength(input, 58);
-          int i = this.gameModeList == null ? 0 : this.gameModeList.length;
-          GameMode[] next = new GameMode[i + count];
-          if (i != 0) {
-            System.arraycopy(this.gameModeList, 0, next, 0, i);
-          }
-          for (; i < next.length - 1; i++) {
-            next[i] = new GameMode();
-            input.readMessage(next[i]);
-            input.readTag();
-          }
-          next[i] = new GameMode();
-          input.readMessage(next[i]);
-          this.gameModeList = next;
-          break;
-        }
-        case 66:
-          if (this.resourceUrls == null) {
-            this.resourceUrls = new ResourceUrls();
-          }
-          input.readMessage(this.resourceUrls);
-          break;
-        case 74:
-          this.name = input.readString();
-          break;
-        case 82:
-          this.coverUrl = input.readString();
-          break;
-        case 90:
-          this.bgUrl = input.readString();
-          break;
-        case 96:
-          this.gameNumList = input.readInt32();
-          break;
-        case 104:
-          this.gameUrlZip = input.readInt32();
-          break;
-        case 112:
-          this.folder = input.readInt32();
-          break;
-        case 120:
-          this.gameid = input.readInt64();
-          break;
-        case 128:
-          this.playerNums = input.readInt32();
-          break;
-        case 138:
-          this.gameName = input.readString();
-          break;
-        case 144:
-          this.md5 = input.readBool();
-          break;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
+      return cachedEmpty;
     }
   }
 
@@ -855,269 +612,41 @@ public interface GameProto {
     }
   }
 
-  final class GameResult extends MessageNano {
-    private static volatile GameResult[] emptyArray;
+  /**
+   * The same message as GameResult, under the name some callers use; they hand one in where the
+   * other is expected.
+   */
+  final class GameResult extends proto.message.game.GameResult {
+    private static volatile GameResult[] cachedEmpty;
+
     public static GameResult[] emptyArray() {
-      if (emptyArray == null) {
+      if (cachedEmpty == null) {
         synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new GameResult[0];
+          if (cachedEmpty == null) {
+            cachedEmpty = new GameResult[0];
           }
         }
       }
-      return emptyArray;
-    }
-    public long playerId;
-    public int result;
-    public int win;
-    public int score;
-    public PlayerResults playerResults;
-    public GameResult() {
-      clear();
-    }
-    public GameResult clear() {
-      this.playerId = 0L;
-      this.result = 0;
-      this.win = 0;
-      this.score = 0;
-      this.playerResults = null;
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      if (this.playerId != 0L) {
-        output.writeInt64(1, this.playerId);
-      }
-      if (this.result != 0) {
-        output.writeInt32(2, this.result);
-      }
-      if (this.win != 0) {
-        output.writeInt32(3, this.win);
-      }
-      if (this.score != 0) {
-        output.writeInt32(4, this.score);
-      }
-      if (this.playerResults != null) {
-        output.writeMessage(5, this.playerResults);
-      }
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      if (this.playerId != 0L) {
-        size += CodedOutputByteBufferNano.computeInt64Size(1, this.playerId);
-      }
-      if (this.result != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(2, this.result);
-      }
-      if (this.win != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(3, this.win);
-      }
-      if (this.score != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(4, this.score);
-      }
-      if (this.playerResults != null) {
-        size += CodedOutputByteBufferNano.computeMessageSize(5, this.playerResults);
-      }
-      return size;
-    }
-    @Override
-    public GameResult mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        case 8:
-          this.playerId = input.readInt64();
-          break;
-        case 16:
-          this.result = input.readInt32();
-          break;
-        case 24:
-          this.win = input.readInt32();
-          break;
-        case 32:
-          this.score = input.readInt32();
-          break;
-        case 42:
-          if (this.playerResults == null) {
-            this.playerResults = new PlayerResults();
-          }
-          input.readMessage(this.playerResults);
-          break;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
+      return cachedEmpty;
     }
   }
 
-  final class GameRoomInfo extends MessageNano {
-    private static volatile GameRoomInfo[] emptyArray;
+  /**
+   * The same message as GameRoomInfo, under the name some callers use; they hand one in where the
+   * other is expected.
+   */
+  final class GameRoomInfo extends proto.message.game.GameRoomInfo {
+    private static volatile GameRoomInfo[] cachedEmpty;
+
     public static GameRoomInfo[] emptyArray() {
-      if (emptyArray == null) {
+      if (cachedEmpty == null) {
         synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new GameRoomInfo[0];
+          if (cachedEmpty == null) {
+            cachedEmpty = new GameRoomInfo[0];
           }
         }
       }
-      return emptyArray;
-    }
-    public int status;
-    public long roomId;
-    public int gameId;
-    public int gameNumList;
-    public GameSeat[] seats;
-    public int gameType;
-    public int mapMode;
-    public GameRoomInfo roomInfo;
-    public int modeId;
-    public GameRoomInfo() {
-      clear();
-    }
-    public GameRoomInfo clear() {
-      this.status = 0;
-      this.roomId = 0L;
-      this.gameId = 0;
-      this.gameNumList = 0;
-      this.seats = GameSeat.emptyArray();
-      this.gameType = 0;
-      this.mapMode = 0;
-      this.roomInfo = null;
-      this.modeId = 0;
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      if (this.status != 0) {
-        output.writeInt32(1, this.status);
-      }
-      if (this.roomId != 0L) {
-        output.writeInt64(2, this.roomId);
-      }
-      if (this.gameId != 0) {
-        output.writeInt32(3, this.gameId);
-      }
-      if (this.gameNumList != 0) {
-        output.writeInt32(4, this.gameNumList);
-      }
-      for (int i = 0; this.seats != null && i < this.seats.length; i++) {
-        if (this.seats[i] != null)
-          output.writeMessage(5, this.seats[i]);
-      }
-      if (this.gameType != 0) {
-        output.writeInt32(6, this.gameType);
-      }
-      if (this.mapMode != 0) {
-        output.writeInt32(7, this.mapMode);
-      }
-      if (this.roomInfo != null) {
-        output.writeMessage(8, this.roomInfo);
-      }
-      if (this.modeId != 0) {
-        output.writeInt32(9, this.modeId);
-      }
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      if (this.status != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(1, this.status);
-      }
-      if (this.roomId != 0L) {
-        size += CodedOutputByteBufferNano.computeInt64Size(2, this.roomId);
-      }
-      if (this.gameId != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(3, this.gameId);
-      }
-      if (this.gameNumList != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(4, this.gameNumList);
-      }
-      for (int i = 0; this.seats != null && i < this.seats.length; i++) {
-        if (this.seats[i] != null)
-          size += CodedOutputByteBufferNano.computeMessageSize(5, this.seats[i]);
-      }
-      if (this.gameType != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(6, this.gameType);
-      }
-      if (this.mapMode != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(7, this.mapMode);
-      }
-      if (this.roomInfo != null) {
-        size += CodedOutputByteBufferNano.computeMessageSize(8, this.roomInfo);
-      }
-      if (this.modeId != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(9, this.modeId);
-      }
-      return size;
-    }
-    @Override
-    public GameRoomInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        case 8:
-          this.status = input.readInt32();
-          break;
-        case 16:
-          this.roomId = input.readInt64();
-          break;
-        case 24:
-          this.gameId = input.readInt32();
-          break;
-        case 32:
-          this.gameNumList = input.readInt32();
-          break;
-        case 42: {
-          int count = WireFormatNano.getRepeatedFieldArrayLength(input, 42);
-          int i = this.seats == null ? 0 : this.seats.length;
-          GameSeat[] next = new GameSeat[i + count];
-          if (i != 0) {
-            System.arraycopy(this.seats, 0, next, 0, i);
-          }
-          for (; i < next.length - 1; i++) {
-            next[i] = new GameSeat();
-            input.readMessage(next[i]);
-            input.readTag();
-          }
-          next[i] = new GameSeat();
-          input.readMessage(next[i]);
-          this.seats = next;
-          break;
-        }
-        case 48:
-          this.gameType = input.readInt32();
-          break;
-        case 56:
-          this.mapMode = input.readInt32();
-          break;
-        case 66:
-          if (this.roomInfo == null) {
-            this.roomInfo = new GameRoomInfo();
-          }
-          input.readMessage(this.roomInfo);
-          break;
-        case 72:
-          this.modeId = input.readInt32();
-          break;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
+      return cachedEmpty;
     }
   }
 

@@ -2184,10 +2184,10 @@ public interface GiftProto {
       clear();
     }
     public GiftTab clear() {
-      type = 0;
-      id = 0;
-      classifyId = 0L;
-      isBagTab = false;
+      this.type = 0;
+      this.id = 0;
+      this.classifyId = 0L;
+      this.isBagTab = false;
       cachedSize = -1;
       return this;
     }
@@ -2844,7 +2844,7 @@ public interface GiftProto {
       return emptyArray;
     }
     public int toId;
-    public long value;
+    public int value;
     public String toName;
     public String name;
     public long fromId;
@@ -2854,7 +2854,7 @@ public interface GiftProto {
     }
     public MagicGiftPush clear() {
       this.toId = 0;
-      this.value = 0L;
+      this.value = 0;
       this.toName = "";
       this.name = "";
       this.fromId = 0L;
@@ -2867,8 +2867,8 @@ public interface GiftProto {
       if (this.toId != 0) {
         output.writeInt32(1, this.toId);
       }
-      if (this.value != 0L) {
-        output.writeInt64(2, this.value);
+      if (this.value != 0) {
+        output.writeInt32(2, this.value);
       }
       if (!this.toName.equals("")) {
         output.writeString(3, this.toName);
@@ -2890,8 +2890,8 @@ public interface GiftProto {
       if (this.toId != 0) {
         size += CodedOutputByteBufferNano.computeInt32Size(1, this.toId);
       }
-      if (this.value != 0L) {
-        size += CodedOutputByteBufferNano.computeInt64Size(2, this.value);
+      if (this.value != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(2, this.value);
       }
       if (!this.toName.equals("")) {
         size += CodedOutputByteBufferNano.computeStringSize(3, this.toName);
@@ -2918,7 +2918,7 @@ public interface GiftProto {
           this.toId = input.readInt32();
           break;
         case 16:
-          this.value = input.readInt64();
+          this.value = input.readInt32();
           break;
         case 26:
           this.toName = input.readString();

@@ -1108,63 +1108,26 @@ public interface GoodsProto {
     }
   }
 
-  class CustomElemData extends MessageNano {
-    private static volatile CustomElemData[] emptyArray;
+  /**
+   * The same message as CustomMsg, under the name some callers use; they hand one in where the
+   * other is expected.
+   */
+  class CustomElemData extends CustomMsg {
+    private static volatile CustomElemData[] cachedEmpty;
+
     public static CustomElemData[] emptyArray() {
-      if (emptyArray == null) {
+      if (cachedEmpty == null) {
         synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new CustomElemData[0];
+          if (cachedEmpty == null) {
+            cachedEmpty = new CustomElemData[0];
           }
         }
       }
-      return emptyArray;
-    }
-    public int type;
-    public CustomElemData() {
-      clear();
-    }
-    public CustomElemData clear() {
-      this.type = 0;
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      if (this.type != 0) {
-        output.writeInt32(1, this.type);
-      }
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      if (this.type != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(1, this.type);
-      }
-      return size;
-    }
-    @Override
-    public CustomElemData mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        case 8:
-          this.type = input.readInt32();
-          break;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
+      return cachedEmpty;
     }
   }
 
-  final class CustomMsg extends MessageNano {
+  class CustomMsg extends MessageNano {
     private static volatile CustomMsg[] emptyArray;
     public static CustomMsg[] emptyArray() {
       if (emptyArray == null) {
@@ -1550,224 +1513,22 @@ public interface GoodsProto {
     }
   }
 
-  final class FansInfo extends MessageNano {
-    private static volatile FansInfo[] emptyArray;
+  /**
+   * The same message as FriendRelationProtos.FriendItem2, under the name some callers use; they hand one in where the
+   * other is expected.
+   */
+  final class FansInfo extends proto.friend.FriendRelationProtos.FriendItem2 {
+    private static volatile FansInfo[] cachedEmpty;
+
     public static FansInfo[] emptyArray() {
-      if (emptyArray == null) {
+      if (cachedEmpty == null) {
         synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new FansInfo[0];
+          if (cachedEmpty == null) {
+            cachedEmpty = new FansInfo[0];
           }
         }
       }
-      return emptyArray;
-    }
-    public int charmLevel;
-    public int wealthLevel;
-    public long id;
-    public int friendType;
-    public String alias;
-    public int sex;
-    public String icon;
-    public boolean isOnline;
-    public long sceneId;
-    public String content;
-    public String name;
-    public String headFrame;
-    public long lastOnlineTs;
-    public String extra;
-    public boolean online;
-    public int operType;
-    public FansInfo() {
-      clear();
-    }
-    public FansInfo clear() {
-      this.charmLevel = 0;
-      this.wealthLevel = 0;
-      this.id = 0L;
-      this.friendType = 0;
-      this.alias = "";
-      this.sex = 0;
-      this.icon = "";
-      this.isOnline = false;
-      this.sceneId = 0L;
-      this.content = "";
-      this.name = "";
-      this.headFrame = "";
-      this.lastOnlineTs = 0L;
-      this.extra = "";
-      this.online = false;
-      this.operType = 0;
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      if (this.charmLevel != 0) {
-        output.writeInt32(1, this.charmLevel);
-      }
-      if (this.wealthLevel != 0) {
-        output.writeInt32(2, this.wealthLevel);
-      }
-      if (this.id != 0L) {
-        output.writeInt64(3, this.id);
-      }
-      if (this.friendType != 0) {
-        output.writeInt32(4, this.friendType);
-      }
-      if (!this.alias.equals("")) {
-        output.writeString(5, this.alias);
-      }
-      if (this.sex != 0) {
-        output.writeInt32(6, this.sex);
-      }
-      if (!this.icon.equals("")) {
-        output.writeString(7, this.icon);
-      }
-      if (this.isOnline) {
-        output.writeBool(8, this.isOnline);
-      }
-      if (this.sceneId != 0L) {
-        output.writeInt64(9, this.sceneId);
-      }
-      if (!this.content.equals("")) {
-        output.writeString(10, this.content);
-      }
-      if (!this.name.equals("")) {
-        output.writeString(11, this.name);
-      }
-      if (!this.headFrame.equals("")) {
-        output.writeString(12, this.headFrame);
-      }
-      if (this.lastOnlineTs != 0L) {
-        output.writeInt64(13, this.lastOnlineTs);
-      }
-      if (!this.extra.equals("")) {
-        output.writeString(14, this.extra);
-      }
-      if (this.online) {
-        output.writeBool(15, this.online);
-      }
-      if (this.operType != 0) {
-        output.writeInt32(16, this.operType);
-      }
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      if (this.charmLevel != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(1, this.charmLevel);
-      }
-      if (this.wealthLevel != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(2, this.wealthLevel);
-      }
-      if (this.id != 0L) {
-        size += CodedOutputByteBufferNano.computeInt64Size(3, this.id);
-      }
-      if (this.friendType != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(4, this.friendType);
-      }
-      if (!this.alias.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(5, this.alias);
-      }
-      if (this.sex != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(6, this.sex);
-      }
-      if (!this.icon.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(7, this.icon);
-      }
-      if (this.isOnline) {
-        size += CodedOutputByteBufferNano.computeBoolSize(8, this.isOnline);
-      }
-      if (this.sceneId != 0L) {
-        size += CodedOutputByteBufferNano.computeInt64Size(9, this.sceneId);
-      }
-      if (!this.content.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(10, this.content);
-      }
-      if (!this.name.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(11, this.name);
-      }
-      if (!this.headFrame.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(12, this.headFrame);
-      }
-      if (this.lastOnlineTs != 0L) {
-        size += CodedOutputByteBufferNano.computeInt64Size(13, this.lastOnlineTs);
-      }
-      if (!this.extra.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(14, this.extra);
-      }
-      if (this.online) {
-        size += CodedOutputByteBufferNano.computeBoolSize(15, this.online);
-      }
-      if (this.operType != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(16, this.operType);
-      }
-      return size;
-    }
-    @Override
-    public FansInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        case 8:
-          this.charmLevel = input.readInt32();
-          break;
-        case 16:
-          this.wealthLevel = input.readInt32();
-          break;
-        case 24:
-          this.id = input.readInt64();
-          break;
-        case 32:
-          this.friendType = input.readInt32();
-          break;
-        case 42:
-          this.alias = input.readString();
-          break;
-        case 48:
-          this.sex = input.readInt32();
-          break;
-        case 58:
-          this.icon = input.readString();
-          break;
-        case 64:
-          this.isOnline = input.readBool();
-          break;
-        case 72:
-          this.sceneId = input.readInt64();
-          break;
-        case 82:
-          this.content = input.readString();
-          break;
-        case 90:
-          this.name = input.readString();
-          break;
-        case 98:
-          this.headFrame = input.readString();
-          break;
-        case 104:
-          this.lastOnlineTs = input.readInt64();
-          break;
-        case 114:
-          this.extra = input.readString();
-          break;
-        case 120:
-          this.online = input.readBool();
-          break;
-        case 128:
-          this.operType = input.readInt32();
-          break;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
+      return cachedEmpty;
     }
   }
 
@@ -2391,48 +2152,22 @@ public interface GoodsProto {
     }
   }
 
-  final class FriendRelationResponse extends MessageNano {
-    private static volatile FriendRelationResponse[] emptyArray;
+  /**
+   * The same message as RelationResponse, under the name some callers use; they hand one in where the
+   * other is expected.
+   */
+  final class FriendRelationResponse extends app.proto.FriendProto.RelationResponse {
+    private static volatile FriendRelationResponse[] cachedEmpty;
+
     public static FriendRelationResponse[] emptyArray() {
-      if (emptyArray == null) {
+      if (cachedEmpty == null) {
         synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new FriendRelationResponse[0];
+          if (cachedEmpty == null) {
+            cachedEmpty = new FriendRelationResponse[0];
           }
         }
       }
-      return emptyArray;
-    }
-    public FriendRelationResponse() {
-      clear();
-    }
-    public FriendRelationResponse clear() {
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      return size;
-    }
-    @Override
-    public FriendRelationResponse mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
+      return cachedEmpty;
     }
   }
 
@@ -5321,7 +5056,7 @@ public interface GoodsProto {
     public long friendId;
     public String friendName;
     public String playerName;
-    public long value;
+    public int value;
     public long playerId;
     public long fromId;
     public long toId;
@@ -5335,7 +5070,7 @@ public interface GoodsProto {
       this.friendId = 0L;
       this.friendName = "";
       this.playerName = "";
-      this.value = 0L;
+      this.value = 0;
       this.playerId = 0L;
       this.fromId = 0L;
       this.toId = 0L;
@@ -5356,8 +5091,8 @@ public interface GoodsProto {
       if (!this.playerName.equals("")) {
         output.writeString(3, this.playerName);
       }
-      if (this.value != 0L) {
-        output.writeInt64(4, this.value);
+      if (this.value != 0) {
+        output.writeInt32(4, this.value);
       }
       if (this.playerId != 0L) {
         output.writeInt64(5, this.playerId);
@@ -5391,8 +5126,8 @@ public interface GoodsProto {
       if (!this.playerName.equals("")) {
         size += CodedOutputByteBufferNano.computeStringSize(3, this.playerName);
       }
-      if (this.value != 0L) {
-        size += CodedOutputByteBufferNano.computeInt64Size(4, this.value);
+      if (this.value != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(4, this.value);
       }
       if (this.playerId != 0L) {
         size += CodedOutputByteBufferNano.computeInt64Size(5, this.playerId);
@@ -5431,7 +5166,7 @@ public interface GoodsProto {
           this.playerName = input.readString();
           break;
         case 32:
-          this.value = input.readInt64();
+          this.value = input.readInt32();
           break;
         case 40:
           this.playerId = input.readInt64();

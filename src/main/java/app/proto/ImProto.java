@@ -88,59 +88,22 @@ public interface ImProto {
     }
   }
 
-  final class CustomElemData extends MessageNano {
-    private static volatile CustomElemData[] emptyArray;
+  /**
+   * The same message as GoodsProto.CustomMsg, under the name some callers use; they hand one in where the
+   * other is expected.
+   */
+  final class CustomElemData extends app.proto.GoodsProto.CustomMsg {
+    private static volatile CustomElemData[] cachedEmpty;
+
     public static CustomElemData[] emptyArray() {
-      if (emptyArray == null) {
+      if (cachedEmpty == null) {
         synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new CustomElemData[0];
+          if (cachedEmpty == null) {
+            cachedEmpty = new CustomElemData[0];
           }
         }
       }
-      return emptyArray;
-    }
-    public int type;
-    public CustomElemData() {
-      clear();
-    }
-    public CustomElemData clear() {
-      this.type = 0;
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      if (this.type != 0) {
-        output.writeInt32(1, this.type);
-      }
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      if (this.type != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(1, this.type);
-      }
-      return size;
-    }
-    @Override
-    public CustomElemData mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        case 8:
-          this.type = input.readInt32();
-          break;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
+      return cachedEmpty;
     }
   }
 

@@ -1724,9 +1724,11 @@ public interface Messages {
   /**
    * Long amount with an int scale.
    */
-  public final class Counter extends MessageNano {
+  public class Counter extends MessageNano {
     public long amount;
     public int scale;
+    public int type;
+    public int channelId;
 
     public Counter() {
       clear();
@@ -1735,6 +1737,8 @@ public interface Messages {
     public Counter clear() {
       amount = 0L;
       scale = 0;
+      type = 0;
+      channelId = 0;
       cachedSize = -1;
       return this;
     }
@@ -1749,6 +1753,12 @@ public interface Messages {
       if (scale != 0) {
         output.writeInt32(2, scale);
       }
+      if (type != 0) {
+        output.writeInt32(3, type);
+      }
+      if (channelId != 0) {
+        output.writeInt32(4, channelId);
+      }
       super.writeTo(output);
     }
 
@@ -1760,6 +1770,12 @@ public interface Messages {
       }
       if (scale != 0) {
         size += CodedOutputByteBufferNano.computeInt32Size(2, scale);
+      }
+      if (type != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(3, type);
+      }
+      if (channelId != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(4, channelId);
       }
       return size;
     }
@@ -1780,6 +1796,12 @@ public interface Messages {
             break;
           case 16:
             scale = input.readInt32();
+            break;
+          case 24:
+            type = input.readInt32();
+            break;
+          case 32:
+            channelId = input.readInt32();
             break;
           default:
             if (!WireFormatNano.parseUnknownField(input, tag)) {
@@ -3366,9 +3388,9 @@ public interface Messages {
       clear();
     }
     public Series clear() {
-      this.series = WireFormatNano.EMPTY_LONG_ARRAY;
-      this.minimum = 0L;
-      this.maximum = 0L;
+      series = WireFormatNano.EMPTY_LONG_ARRAY;
+      minimum = 0L;
+      maximum = 0L;
       cachedSize = -1;
       return this;
     }
@@ -3459,9 +3481,9 @@ public interface Messages {
       clear();
     }
     public Stamp clear() {
-      this.deadline = 0L;
-      this.count = 0;
-      this.limit = 0;
+      deadline = 0L;
+      count = 0;
+      limit = 0;
       cachedSize = -1;
       return this;
     }
@@ -3543,12 +3565,12 @@ public interface Messages {
       clear();
     }
     public Event clear() {
-      this.start = 0L;
-      this.end = 0L;
-      this.step = 0L;
-      this.text = "";
-      this.mode = 0;
-      this.enabled = false;
+      start = 0L;
+      end = 0L;
+      step = 0L;
+      text = "";
+      mode = 0;
+      enabled = false;
       cachedSize = -1;
       return this;
     }
@@ -3654,9 +3676,9 @@ public interface Messages {
       clear();
     }
     public Session clear() {
-      this.start = 0L;
-      this.end = 0L;
-      this.result = 0L;
+      start = 0L;
+      end = 0L;
+      result = 0L;
       cachedSize = -1;
       return this;
     }
@@ -3781,7 +3803,7 @@ public interface Messages {
       clear();
     }
     public Items clear() {
-      this.list = TaskMessages.TaskStatus.emptyArray();
+      list = TaskMessages.TaskStatus.emptyArray();
       cachedSize = -1;
       return this;
     }
@@ -3837,72 +3859,21 @@ public interface Messages {
   }
 
   /**
-   * Room vote info query: query type and room id.
+   * The same message as Counter, under the name some callers use; they hand one in where the
+   * other is expected.
    */
-  public final class VoteQuery extends MessageNano {
-    private static volatile VoteQuery[] emptyArray;
+  public final class VoteQuery extends Counter {
+    private static volatile VoteQuery[] cachedEmpty;
+
     public static VoteQuery[] emptyArray() {
-      if (emptyArray == null) {
+      if (cachedEmpty == null) {
         synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new VoteQuery[0];
+          if (cachedEmpty == null) {
+            cachedEmpty = new VoteQuery[0];
           }
         }
       }
-      return emptyArray;
-    }
-    public int type;
-    public int channelId;
-    public VoteQuery() {
-      clear();
-    }
-    public VoteQuery clear() {
-      this.type = 0;
-      this.channelId = 0;
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      if (this.type != 0) {
-        output.writeInt32(1, this.type);
-      }
-      if (this.channelId != 0) {
-        output.writeInt32(2, this.channelId);
-      }
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      if (this.type != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(1, this.type);
-      }
-      if (this.channelId != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(2, this.channelId);
-      }
-      return size;
-    }
-    @Override
-    public VoteQuery mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        case 8:
-          this.type = input.readInt32();
-          break;
-        case 16:
-          this.channelId = input.readInt32();
-          break;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
+      return cachedEmpty;
     }
   }
 

@@ -913,6 +913,9 @@ public interface OrderProto {
     public int clanId;
     public String clanName;
     public int clanLevel;
+    public long id;
+    public String name;
+    public int type;
     public ClanInfo() {
       clear();
     }
@@ -920,6 +923,9 @@ public interface OrderProto {
       this.clanId = 0;
       this.clanName = "";
       this.clanLevel = 0;
+      this.id = 0L;
+      this.name = "";
+      this.type = 0;
       cachedSize = -1;
       return this;
     }
@@ -934,6 +940,15 @@ public interface OrderProto {
       if (this.clanLevel != 0) {
         output.writeInt32(3, this.clanLevel);
       }
+      if (this.id != 0L) {
+        output.writeInt64(4, this.id);
+      }
+      if (!this.name.equals("")) {
+        output.writeString(5, this.name);
+      }
+      if (this.type != 0) {
+        output.writeInt32(6, this.type);
+      }
       super.writeTo(output);
     }
     @Override
@@ -947,6 +962,15 @@ public interface OrderProto {
       }
       if (this.clanLevel != 0) {
         size += CodedOutputByteBufferNano.computeInt32Size(3, this.clanLevel);
+      }
+      if (this.id != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(4, this.id);
+      }
+      if (!this.name.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(5, this.name);
+      }
+      if (this.type != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(6, this.type);
       }
       return size;
     }
@@ -965,6 +989,15 @@ public interface OrderProto {
           break;
         case 24:
           this.clanLevel = input.readInt32();
+          break;
+        case 32:
+          this.id = input.readInt64();
+          break;
+        case 42:
+          this.name = input.readString();
+          break;
+        case 48:
+          this.type = input.readInt32();
           break;
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
@@ -2833,7 +2866,7 @@ public interface OrderProto {
     }
   }
 
-  final class OrderMessageInfo extends MessageNano {
+  class OrderMessageInfo extends MessageNano {
     private static volatile OrderMessageInfo[] emptyArray;
     public static OrderMessageInfo[] emptyArray() {
       if (emptyArray == null) {
@@ -2861,7 +2894,7 @@ public interface OrderProto {
     public String nickname;
     public long beginTime;
     public Actions actions;
-    public long orderId;
+    public String orderId;
     public int status;
     public UncertifiedSkill skill;
     public long count;
@@ -2879,7 +2912,7 @@ public interface OrderProto {
     public SkillInfo skillInfo;
     public long createTime;
     public long serviceTime;
-    public OrderPriceInfo priceInfo;
+    public proto.nano.CommentProtos.PriceInfo priceInfo;
     public int num;
     public String[] discountDesc;
     public int orderType;
@@ -2888,6 +2921,24 @@ public interface OrderProto {
     public int subStatus;
     public long countDownEndTime;
     public Operation operation;
+    public int amount;
+    public proto.nano.CommentProtos.Prices prices;
+    public proto.nano.CommentProtos.OrderMsgDetail msgDetail;
+    public int coins;
+    public long endTime;
+    public int serviceMode;
+    public int settingId;
+    public proto.nano.CommentProtos.OrderMsgDetail recordInfo;
+    public long countDownTime;
+    public String tick;
+    public String realPay;
+    public int commentState;
+    public proto.nano.CommentProtos.RatingInfo ratingInfo;
+    public proto.nano.CommentProtos.UserInfo userInfo;
+    public String id;
+    public proto.nano.CommentProtos.UnitInfo unitInfo;
+    public proto.nano.CommentProtos.OrderMsgDetail imMsg;
+    public int price;
     public OrderMessageInfo() {
       clear();
     }
@@ -2908,7 +2959,7 @@ public interface OrderProto {
       this.nickname = "";
       this.beginTime = 0L;
       this.actions = null;
-      this.orderId = 0L;
+      this.orderId = "";
       this.status = 0;
       this.skill = null;
       this.count = 0L;
@@ -2935,6 +2986,24 @@ public interface OrderProto {
       this.subStatus = 0;
       this.countDownEndTime = 0L;
       this.operation = null;
+      this.amount = 0;
+      this.prices = null;
+      this.msgDetail = null;
+      this.coins = 0;
+      this.endTime = 0L;
+      this.serviceMode = 0;
+      this.settingId = 0;
+      this.recordInfo = null;
+      this.countDownTime = 0L;
+      this.tick = "";
+      this.realPay = "";
+      this.commentState = 0;
+      this.ratingInfo = null;
+      this.userInfo = null;
+      this.id = "";
+      this.unitInfo = null;
+      this.imMsg = null;
+      this.price = 0;
       cachedSize = -1;
       return this;
     }
@@ -2989,8 +3058,8 @@ public interface OrderProto {
       if (this.actions != null) {
         output.writeMessage(16, this.actions);
       }
-      if (this.orderId != 0L) {
-        output.writeInt64(17, this.orderId);
+      if (!this.orderId.equals("")) {
+        output.writeString(17, this.orderId);
       }
       if (this.status != 0) {
         output.writeInt32(18, this.status);
@@ -3070,6 +3139,60 @@ public interface OrderProto {
       if (this.operation != null) {
         output.writeMessage(43, this.operation);
       }
+      if (this.amount != 0) {
+        output.writeInt32(44, this.amount);
+      }
+      if (this.prices != null) {
+        output.writeMessage(45, this.prices);
+      }
+      if (this.msgDetail != null) {
+        output.writeMessage(46, this.msgDetail);
+      }
+      if (this.coins != 0) {
+        output.writeInt32(47, this.coins);
+      }
+      if (this.endTime != 0L) {
+        output.writeInt64(48, this.endTime);
+      }
+      if (this.serviceMode != 0) {
+        output.writeInt32(49, this.serviceMode);
+      }
+      if (this.settingId != 0) {
+        output.writeInt32(50, this.settingId);
+      }
+      if (this.recordInfo != null) {
+        output.writeMessage(51, this.recordInfo);
+      }
+      if (this.countDownTime != 0L) {
+        output.writeInt64(52, this.countDownTime);
+      }
+      if (!this.tick.equals("")) {
+        output.writeString(53, this.tick);
+      }
+      if (!this.realPay.equals("")) {
+        output.writeString(54, this.realPay);
+      }
+      if (this.commentState != 0) {
+        output.writeInt32(55, this.commentState);
+      }
+      if (this.ratingInfo != null) {
+        output.writeMessage(56, this.ratingInfo);
+      }
+      if (this.userInfo != null) {
+        output.writeMessage(57, this.userInfo);
+      }
+      if (!this.id.equals("")) {
+        output.writeString(58, this.id);
+      }
+      if (this.unitInfo != null) {
+        output.writeMessage(59, this.unitInfo);
+      }
+      if (this.imMsg != null) {
+        output.writeMessage(60, this.imMsg);
+      }
+      if (this.price != 0) {
+        output.writeInt32(61, this.price);
+      }
       super.writeTo(output);
     }
     @Override
@@ -3124,8 +3247,8 @@ public interface OrderProto {
       if (this.actions != null) {
         size += CodedOutputByteBufferNano.computeMessageSize(16, this.actions);
       }
-      if (this.orderId != 0L) {
-        size += CodedOutputByteBufferNano.computeInt64Size(17, this.orderId);
+      if (!this.orderId.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(17, this.orderId);
       }
       if (this.status != 0) {
         size += CodedOutputByteBufferNano.computeInt32Size(18, this.status);
@@ -3204,6 +3327,60 @@ public interface OrderProto {
       }
       if (this.operation != null) {
         size += CodedOutputByteBufferNano.computeMessageSize(43, this.operation);
+      }
+      if (this.amount != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(44, this.amount);
+      }
+      if (this.prices != null) {
+        size += CodedOutputByteBufferNano.computeMessageSize(45, this.prices);
+      }
+      if (this.msgDetail != null) {
+        size += CodedOutputByteBufferNano.computeMessageSize(46, this.msgDetail);
+      }
+      if (this.coins != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(47, this.coins);
+      }
+      if (this.endTime != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(48, this.endTime);
+      }
+      if (this.serviceMode != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(49, this.serviceMode);
+      }
+      if (this.settingId != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(50, this.settingId);
+      }
+      if (this.recordInfo != null) {
+        size += CodedOutputByteBufferNano.computeMessageSize(51, this.recordInfo);
+      }
+      if (this.countDownTime != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(52, this.countDownTime);
+      }
+      if (!this.tick.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(53, this.tick);
+      }
+      if (!this.realPay.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(54, this.realPay);
+      }
+      if (this.commentState != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(55, this.commentState);
+      }
+      if (this.ratingInfo != null) {
+        size += CodedOutputByteBufferNano.computeMessageSize(56, this.ratingInfo);
+      }
+      if (this.userInfo != null) {
+        size += CodedOutputByteBufferNano.computeMessageSize(57, this.userInfo);
+      }
+      if (!this.id.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(58, this.id);
+      }
+      if (this.unitInfo != null) {
+        size += CodedOutputByteBufferNano.computeMessageSize(59, this.unitInfo);
+      }
+      if (this.imMsg != null) {
+        size += CodedOutputByteBufferNano.computeMessageSize(60, this.imMsg);
+      }
+      if (this.price != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(61, this.price);
       }
       return size;
     }
@@ -3300,8 +3477,8 @@ public interface OrderProto {
           }
           input.readMessage(this.actions);
           break;
-        case 136:
-          this.orderId = input.readInt64();
+        case 138:
+          this.orderId = input.readString();
           break;
         case 144:
           this.status = input.readInt32();
@@ -3380,7 +3557,7 @@ public interface OrderProto {
           break;
         case 282:
           if (this.priceInfo == null) {
-            this.priceInfo = new OrderPriceInfo();
+            this.priceInfo = new proto.nano.CommentProtos.PriceInfo();
           }
           input.readMessage(this.priceInfo);
           break;
@@ -3422,6 +3599,81 @@ public interface OrderProto {
             this.operation = new Operation();
           }
           input.readMessage(this.operation);
+          break;
+        case 352:
+          this.amount = input.readInt32();
+          break;
+        case 362:
+          if (this.prices == null) {
+            this.prices = new proto.nano.CommentProtos.Prices();
+          }
+          input.readMessage(this.prices);
+          break;
+        case 370:
+          if (this.msgDetail == null) {
+            this.msgDetail = new proto.nano.CommentProtos.OrderMsgDetail();
+          }
+          input.readMessage(this.msgDetail);
+          break;
+        case 376:
+          this.coins = input.readInt32();
+          break;
+        case 384:
+          this.endTime = input.readInt64();
+          break;
+        case 392:
+          this.serviceMode = input.readInt32();
+          break;
+        case 400:
+          this.settingId = input.readInt32();
+          break;
+        case 410:
+          if (this.recordInfo == null) {
+            this.recordInfo = new proto.nano.CommentProtos.OrderMsgDetail();
+          }
+          input.readMessage(this.recordInfo);
+          break;
+        case 416:
+          this.countDownTime = input.readInt64();
+          break;
+        case 426:
+          this.tick = input.readString();
+          break;
+        case 434:
+          this.realPay = input.readString();
+          break;
+        case 440:
+          this.commentState = input.readInt32();
+          break;
+        case 450:
+          if (this.ratingInfo == null) {
+            this.ratingInfo = new proto.nano.CommentProtos.RatingInfo();
+          }
+          input.readMessage(this.ratingInfo);
+          break;
+        case 458:
+          if (this.userInfo == null) {
+            this.userInfo = new proto.nano.CommentProtos.UserInfo();
+          }
+          input.readMessage(this.userInfo);
+          break;
+        case 466:
+          this.id = input.readString();
+          break;
+        case 474:
+          if (this.unitInfo == null) {
+            this.unitInfo = new proto.nano.CommentProtos.UnitInfo();
+          }
+          input.readMessage(this.unitInfo);
+          break;
+        case 482:
+          if (this.imMsg == null) {
+            this.imMsg = new proto.nano.CommentProtos.OrderMsgDetail();
+          }
+          input.readMessage(this.imMsg);
+          break;
+        case 488:
+          this.price = input.readInt32();
           break;
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
@@ -5854,6 +6106,7 @@ public interface OrderProto {
     public String title;
     public String icon;
     public String name;
+    public String desc;
     public SkillInfo() {
       clear();
     }
@@ -5861,6 +6114,7 @@ public interface OrderProto {
       this.title = "";
       this.icon = "";
       this.name = "";
+      this.desc = "";
       cachedSize = -1;
       return this;
     }
@@ -5875,6 +6129,9 @@ public interface OrderProto {
       if (!this.name.equals("")) {
         output.writeString(3, this.name);
       }
+      if (!this.desc.equals("")) {
+        output.writeString(4, this.desc);
+      }
       super.writeTo(output);
     }
     @Override
@@ -5888,6 +6145,9 @@ public interface OrderProto {
       }
       if (!this.name.equals("")) {
         size += CodedOutputByteBufferNano.computeStringSize(3, this.name);
+      }
+      if (!this.desc.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(4, this.desc);
       }
       return size;
     }
@@ -5906,6 +6166,9 @@ public interface OrderProto {
           break;
         case 26:
           this.name = input.readString();
+          break;
+        case 34:
+          this.desc = input.readString();
           break;
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {

@@ -2315,6 +2315,10 @@ public interface ProtoMessages {
         public String name;
         public String text;
         public boolean important;
+        /** The same values as timestamp and text (one wire field each), under the names other
+         * callers read: the user id and the head image. */
+        public long timeStamp;
+        public String icon;
 
         public Annotation() {
             clear();
@@ -2326,6 +2330,8 @@ public interface ProtoMessages {
             name = "";
             text = "";
             important = false;
+            timeStamp = 0L;
+            icon = "";
             cachedSize = -1;
             return this;
         }
@@ -2390,6 +2396,7 @@ public interface ProtoMessages {
                     }
                     case 8: {
                         this.timestamp = input.readSInt64();
+                        this.timeStamp = this.timestamp;
                         break;
                     }
                     case 16: {
@@ -2402,10 +2409,101 @@ public interface ProtoMessages {
                     }
                     case 34: {
                         this.text = input.readString();
+                        this.icon = this.text;
                         break;
                     }
                     case 40: {
                         this.important = input.readBool();
+                        break;
+                    }
+                }
+            }
+        }
+
+        }
+
+    /**
+     * One contributor in a PK side's ranking: the avatar shown and the user id that a tap opens.
+     * userId is the same value as id (one wire field).
+     */
+    public static final class RankUser extends
+            MessageNano {
+
+        private static volatile RankUser[] _emptyArray;
+        public static RankUser[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (
+                        InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new RankUser[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        // message fields
+        public long id;
+        public String icon;
+        public long userId;
+
+        public RankUser() {
+            clear();
+        }
+
+        public RankUser clear() {
+            id = 0L;
+            icon = "";
+            userId = 0L;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output)
+                throws java.io.IOException {
+            if (this.id != 0L) {
+                output.writeInt64(1, this.id);
+            }
+            if (!this.icon.equals("")) {
+                output.writeString(2, this.icon);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.id != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(1, this.id);
+            }
+            if (!this.icon.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(2, this.icon);
+            }
+            return size;
+        }
+
+        @Override
+        public RankUser mergeFrom(
+                CodedInputByteBufferNano input) throws java.io.IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default: {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                    }
+                    case 8: {
+                        this.id = input.readInt64();
+                        this.userId = this.id;
+                        break;
+                    }
+                    case 18: {
+                        this.icon = input.readString();
                         break;
                     }
                 }

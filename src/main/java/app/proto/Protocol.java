@@ -51,6 +51,10 @@ public interface Protocol {
     public long fromId;
     public long fromName;
     public int remain;
+    public String avatar;
+    public String nickname;
+    public String receiver;
+    public int count;
     public Broadcast() {
       clear();
     }
@@ -84,6 +88,10 @@ public interface Protocol {
       fromId = 0L;
       fromName = 0L;
       remain = 0;
+      avatar = "";
+      nickname = "";
+      receiver = "";
+      count = 0;
       cachedSize = -1;
       return this;
     }
@@ -177,6 +185,18 @@ public interface Protocol {
       if (this.remain != 0) {
         output.writeInt32(29, this.remain);
       }
+      if (!this.avatar.equals("")) {
+        output.writeString(30, this.avatar);
+      }
+      if (!this.nickname.equals("")) {
+        output.writeString(31, this.nickname);
+      }
+      if (!this.receiver.equals("")) {
+        output.writeString(32, this.receiver);
+      }
+      if (this.count != 0) {
+        output.writeInt32(33, this.count);
+      }
       super.writeTo(output);
     }
     @Override
@@ -269,6 +289,18 @@ public interface Protocol {
       }
       if (this.remain != 0) {
         size += CodedOutputByteBufferNano.computeInt32Size(29, this.remain);
+      }
+      if (!this.avatar.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(30, this.avatar);
+      }
+      if (!this.nickname.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(31, this.nickname);
+      }
+      if (!this.receiver.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(32, this.receiver);
+      }
+      if (this.count != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(33, this.count);
       }
       return size;
     }
@@ -379,6 +411,18 @@ public interface Protocol {
           break;
         case 232:
           this.remain = input.readInt32();
+          break;
+        case 242:
+          this.avatar = input.readString();
+          break;
+        case 250:
+          this.nickname = input.readString();
+          break;
+        case 258:
+          this.receiver = input.readString();
+          break;
+        case 264:
+          this.count = input.readInt32();
           break;
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {

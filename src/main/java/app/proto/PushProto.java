@@ -2100,6 +2100,207 @@ public interface PushProto {
     }
   }
 
+  final class DyBoolConfig extends MessageNano {
+    private static volatile DyBoolConfig[] emptyArray;
+    public static DyBoolConfig[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new DyBoolConfig[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public String key;
+    public boolean value;
+    public DyBoolConfig() {
+      clear();
+    }
+    public DyBoolConfig clear() {
+      this.key = "";
+      this.value = false;
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (!this.key.equals("")) {
+        output.writeString(1, this.key);
+      }
+      if (this.value) {
+        output.writeBool(2, this.value);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (!this.key.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(1, this.key);
+      }
+      if (this.value) {
+        size += CodedOutputByteBufferNano.computeBoolSize(2, this.value);
+      }
+      return size;
+    }
+    @Override
+    public DyBoolConfig mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 10:
+          this.key = input.readString();
+          break;
+        case 16:
+          this.value = input.readBool();
+          break;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class DyIntConfig extends MessageNano {
+    private static volatile DyIntConfig[] emptyArray;
+    public static DyIntConfig[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new DyIntConfig[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public String key;
+    public long value;
+    public DyIntConfig() {
+      clear();
+    }
+    public DyIntConfig clear() {
+      this.key = "";
+      this.value = 0L;
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (!this.key.equals("")) {
+        output.writeString(1, this.key);
+      }
+      if (this.value != 0L) {
+        output.writeInt64(2, this.value);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (!this.key.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(1, this.key);
+      }
+      if (this.value != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(2, this.value);
+      }
+      return size;
+    }
+    @Override
+    public DyIntConfig mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 10:
+          this.key = input.readString();
+          break;
+        case 16:
+          this.value = input.readInt64();
+          break;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class DyStrConfig extends MessageNano {
+    private static volatile DyStrConfig[] emptyArray;
+    public static DyStrConfig[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new DyStrConfig[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public String key;
+    public String value;
+    public DyStrConfig() {
+      clear();
+    }
+    public DyStrConfig clear() {
+      this.key = "";
+      this.value = "";
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (!this.key.equals("")) {
+        output.writeString(1, this.key);
+      }
+      if (!this.value.equals("")) {
+        output.writeString(2, this.value);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (!this.key.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(1, this.key);
+      }
+      if (!this.value.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(2, this.value);
+      }
+      return size;
+    }
+    @Override
+    public DyStrConfig mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 10:
+          this.key = input.readString();
+          break;
+        case 18:
+          this.value = input.readString();
+          break;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
   final class DyConfig extends MessageNano {
     private static volatile DyConfig[] emptyArray;
     public static DyConfig[] emptyArray() {
@@ -2112,51 +2313,57 @@ public interface PushProto {
       }
       return emptyArray;
     }
-    public int group;
-    public int boolConfigs;
-    public int intConfigs;
-    public int strConfigs;
+    public String group;
+    public DyBoolConfig[] boolConfigs;
+    public DyIntConfig[] intConfigs;
+    public DyStrConfig[] strConfigs;
     public DyConfig() {
       clear();
     }
     public DyConfig clear() {
-      this.group = 0;
-      this.boolConfigs = 0;
-      this.intConfigs = 0;
-      this.strConfigs = 0;
+      this.group = "";
+      this.boolConfigs = DyBoolConfig.emptyArray();
+      this.intConfigs = DyIntConfig.emptyArray();
+      this.strConfigs = DyStrConfig.emptyArray();
       cachedSize = -1;
       return this;
     }
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      if (this.group != 0) {
-        output.writeInt32(1, this.group);
+      if (!this.group.equals("")) {
+        output.writeString(1, this.group);
       }
-      if (this.boolConfigs != 0) {
-        output.writeInt32(2, this.boolConfigs);
+      for (int i = 0; this.boolConfigs != null && i < this.boolConfigs.length; i++) {
+        if (this.boolConfigs[i] != null)
+          output.writeMessage(2, this.boolConfigs[i]);
       }
-      if (this.intConfigs != 0) {
-        output.writeInt32(3, this.intConfigs);
+      for (int i = 0; this.intConfigs != null && i < this.intConfigs.length; i++) {
+        if (this.intConfigs[i] != null)
+          output.writeMessage(3, this.intConfigs[i]);
       }
-      if (this.strConfigs != 0) {
-        output.writeInt32(4, this.strConfigs);
+      for (int i = 0; this.strConfigs != null && i < this.strConfigs.length; i++) {
+        if (this.strConfigs[i] != null)
+          output.writeMessage(4, this.strConfigs[i]);
       }
       super.writeTo(output);
     }
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
-      if (this.group != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(1, this.group);
+      if (!this.group.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(1, this.group);
       }
-      if (this.boolConfigs != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(2, this.boolConfigs);
+      for (int i = 0; this.boolConfigs != null && i < this.boolConfigs.length; i++) {
+        if (this.boolConfigs[i] != null)
+          size += CodedOutputByteBufferNano.computeMessageSize(2, this.boolConfigs[i]);
       }
-      if (this.intConfigs != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(3, this.intConfigs);
+      for (int i = 0; this.intConfigs != null && i < this.intConfigs.length; i++) {
+        if (this.intConfigs[i] != null)
+          size += CodedOutputByteBufferNano.computeMessageSize(3, this.intConfigs[i]);
       }
-      if (this.strConfigs != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(4, this.strConfigs);
+      for (int i = 0; this.strConfigs != null && i < this.strConfigs.length; i++) {
+        if (this.strConfigs[i] != null)
+          size += CodedOutputByteBufferNano.computeMessageSize(4, this.strConfigs[i]);
       }
       return size;
     }
@@ -2167,18 +2374,60 @@ public interface PushProto {
         switch (tag) {
         case 0:
           return this;
-        case 8:
-          this.group = input.readInt32();
+        case 10:
+          this.group = input.readString();
           break;
-        case 16:
-          this.boolConfigs = input.readInt32();
+        case 18: {
+          int count = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
+          int i = this.boolConfigs == null ? 0 : this.boolConfigs.length;
+          DyBoolConfig[] next = new DyBoolConfig[i + count];
+          if (i != 0) {
+            System.arraycopy(this.boolConfigs, 0, next, 0, i);
+          }
+          for (; i < next.length - 1; i++) {
+            next[i] = new DyBoolConfig();
+            input.readMessage(next[i]);
+            input.readTag();
+          }
+          next[i] = new DyBoolConfig();
+          input.readMessage(next[i]);
+          this.boolConfigs = next;
           break;
-        case 24:
-          this.intConfigs = input.readInt32();
+        }
+        case 26: {
+          int count = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
+          int i = this.intConfigs == null ? 0 : this.intConfigs.length;
+          DyIntConfig[] next = new DyIntConfig[i + count];
+          if (i != 0) {
+            System.arraycopy(this.intConfigs, 0, next, 0, i);
+          }
+          for (; i < next.length - 1; i++) {
+            next[i] = new DyIntConfig();
+            input.readMessage(next[i]);
+            input.readTag();
+          }
+          next[i] = new DyIntConfig();
+          input.readMessage(next[i]);
+          this.intConfigs = next;
           break;
-        case 32:
-          this.strConfigs = input.readInt32();
+        }
+        case 34: {
+          int count = WireFormatNano.getRepeatedFieldArrayLength(input, 34);
+          int i = this.strConfigs == null ? 0 : this.strConfigs.length;
+          DyStrConfig[] next = new DyStrConfig[i + count];
+          if (i != 0) {
+            System.arraycopy(this.strConfigs, 0, next, 0, i);
+          }
+          for (; i < next.length - 1; i++) {
+            next[i] = new DyStrConfig();
+            input.readMessage(next[i]);
+            input.readTag();
+          }
+          next[i] = new DyStrConfig();
+          input.readMessage(next[i]);
+          this.strConfigs = next;
           break;
+        }
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
             return this;
@@ -8959,7 +9208,7 @@ public interface PushProto {
       clear();
     }
     public UserHighQualityAuthResponse clear() {
-      images = null;
+      this.images = null;
       cachedSize = -1;
       return this;
     }
@@ -9011,13 +9260,13 @@ public interface PushProto {
       return emptyArray;
     }
     public int type;
-    public int labelList;
+    public proto.message.ConfigProto.LabelConf[] labelList;
     public UserLabel() {
       clear();
     }
     public UserLabel clear() {
       this.type = 0;
-      this.labelList = 0;
+      this.labelList = proto.message.ConfigProto.LabelConf.emptyArray();
       cachedSize = -1;
       return this;
     }
@@ -9026,8 +9275,9 @@ public interface PushProto {
       if (this.type != 0) {
         output.writeInt32(1, this.type);
       }
-      if (this.labelList != 0) {
-        output.writeInt32(2, this.labelList);
+      for (int i = 0; this.labelList != null && i < this.labelList.length; i++) {
+        if (this.labelList[i] != null)
+          output.writeMessage(2, this.labelList[i]);
       }
       super.writeTo(output);
     }
@@ -9037,8 +9287,9 @@ public interface PushProto {
       if (this.type != 0) {
         size += CodedOutputByteBufferNano.computeInt32Size(1, this.type);
       }
-      if (this.labelList != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(2, this.labelList);
+      for (int i = 0; this.labelList != null && i < this.labelList.length; i++) {
+        if (this.labelList[i] != null)
+          size += CodedOutputByteBufferNano.computeMessageSize(2, this.labelList[i]);
       }
       return size;
     }
@@ -9052,9 +9303,23 @@ public interface PushProto {
         case 8:
           this.type = input.readInt32();
           break;
-        case 16:
-          this.labelList = input.readInt32();
+        case 18: {
+          int count = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
+          int i = this.labelList == null ? 0 : this.labelList.length;
+          proto.message.ConfigProto.LabelConf[] next = new proto.message.ConfigProto.LabelConf[i + count];
+          if (i != 0) {
+            System.arraycopy(this.labelList, 0, next, 0, i);
+          }
+          for (; i < next.length - 1; i++) {
+            next[i] = new proto.message.ConfigProto.LabelConf();
+            input.readMessage(next[i]);
+            input.readTag();
+          }
+          next[i] = new proto.message.ConfigProto.LabelConf();
+          input.readMessage(next[i]);
+          this.labelList = next;
           break;
+        }
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
             return this;
@@ -9122,27 +9387,29 @@ public interface PushProto {
       }
       return emptyArray;
     }
-    public int labelList;
+    public proto.message.ConfigProto.LabelConf[] labelList;
     public UserLabelConfResponse() {
       clear();
     }
     public UserLabelConfResponse clear() {
-      this.labelList = 0;
+      this.labelList = proto.message.ConfigProto.LabelConf.emptyArray();
       cachedSize = -1;
       return this;
     }
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      if (this.labelList != 0) {
-        output.writeInt32(1, this.labelList);
+      for (int i = 0; this.labelList != null && i < this.labelList.length; i++) {
+        if (this.labelList[i] != null)
+          output.writeMessage(1, this.labelList[i]);
       }
       super.writeTo(output);
     }
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
-      if (this.labelList != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(1, this.labelList);
+      for (int i = 0; this.labelList != null && i < this.labelList.length; i++) {
+        if (this.labelList[i] != null)
+          size += CodedOutputByteBufferNano.computeMessageSize(1, this.labelList[i]);
       }
       return size;
     }
@@ -9153,9 +9420,23 @@ public interface PushProto {
         switch (tag) {
         case 0:
           return this;
-        case 8:
-          this.labelList = input.readInt32();
+        case 10: {
+          int count = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+          int i = this.labelList == null ? 0 : this.labelList.length;
+          proto.message.ConfigProto.LabelConf[] next = new proto.message.ConfigProto.LabelConf[i + count];
+          if (i != 0) {
+            System.arraycopy(this.labelList, 0, next, 0, i);
+          }
+          for (; i < next.length - 1; i++) {
+            next[i] = new proto.message.ConfigProto.LabelConf();
+            input.readMessage(next[i]);
+            input.readTag();
+          }
+          next[i] = new proto.message.ConfigProto.LabelConf();
+          input.readMessage(next[i]);
+          this.labelList = next;
           break;
+        }
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
             return this;
@@ -9223,27 +9504,29 @@ public interface PushProto {
       }
       return emptyArray;
     }
-    public int userLabels;
+    public UserLabel[] userLabels;
     public UserLabelResponse() {
       clear();
     }
     public UserLabelResponse clear() {
-      this.userLabels = 0;
+      this.userLabels = UserLabel.emptyArray();
       cachedSize = -1;
       return this;
     }
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      if (this.userLabels != 0) {
-        output.writeInt32(1, this.userLabels);
+      for (int i = 0; this.userLabels != null && i < this.userLabels.length; i++) {
+        if (this.userLabels[i] != null)
+          output.writeMessage(1, this.userLabels[i]);
       }
       super.writeTo(output);
     }
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
-      if (this.userLabels != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(1, this.userLabels);
+      for (int i = 0; this.userLabels != null && i < this.userLabels.length; i++) {
+        if (this.userLabels[i] != null)
+          size += CodedOutputByteBufferNano.computeMessageSize(1, this.userLabels[i]);
       }
       return size;
     }
@@ -9254,9 +9537,23 @@ public interface PushProto {
         switch (tag) {
         case 0:
           return this;
-        case 8:
-          this.userLabels = input.readInt32();
+        case 10: {
+          int count = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+          int i = this.userLabels == null ? 0 : this.userLabels.length;
+          UserLabel[] next = new UserLabel[i + count];
+          if (i != 0) {
+            System.arraycopy(this.userLabels, 0, next, 0, i);
+          }
+          for (; i < next.length - 1; i++) {
+            next[i] = new UserLabel();
+            input.readMessage(next[i]);
+            input.readTag();
+          }
+          next[i] = new UserLabel();
+          input.readMessage(next[i]);
+          this.userLabels = next;
           break;
+        }
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
             return this;

@@ -80,4 +80,60 @@ public interface Spans {
 			return this;
 		}
 	}
+
+	/**
+	 * The rmb balance pushed after it changes (push uri 1000001).
+	 */
+	final class BalancePush extends MessageNano {
+
+		public long rmb;
+
+		public BalancePush() {
+			super();
+			this.clear();
+		}
+
+		public BalancePush clear() {
+			rmb = 0L;
+			this.cachedSize = -1;
+			return this;
+		}
+
+		@Override
+		public void writeTo(final CodedOutputByteBufferNano output)
+			throws java.io.IOException {
+			if (rmb != 0L) {
+				output.writeInt64(1, rmb);
+			}
+			super.writeTo(output);
+		}
+
+		@Override
+		protected int computeSerializedSize() {
+			int size = super.computeSerializedSize();
+			if (rmb != 0L) {
+				size += CodedOutputByteBufferNano.computeInt64Size(1, rmb);
+			}
+			return size;
+		}
+
+		@Override
+		public BalancePush mergeFrom(final CodedInputByteBufferNano input)
+			throws java.io.IOException {
+			int tag;
+			while ((tag = input.readTag()) != 0) {
+				switch (tag) {
+				case 8:
+					rmb = input.readInt64();
+					break;
+				default:
+					if (WireFormatNano.parseUnknownField(input, tag)) {
+						break;
+					}
+					return this;
+				}
+			}
+			return this;
+		}
+	}
 }

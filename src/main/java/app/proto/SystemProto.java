@@ -412,7 +412,7 @@ public interface SystemProto {
     }
   }
 
-  final class DialogButton extends MessageNano {
+  class DialogButton extends MessageNano {
     private static volatile DialogButton[] emptyArray;
     public static DialogButton[] emptyArray() {
       if (emptyArray == null) {
@@ -431,6 +431,10 @@ public interface SystemProto {
     public int itemType;
     public String url;
     public int buttonType;
+    public int actionType;
+    public byte[] extra;
+    public String image;
+    public String backgroundColor;
     public DialogButton() {
       clear();
     }
@@ -442,6 +446,10 @@ public interface SystemProto {
       this.itemType = 0;
       this.url = "";
       this.buttonType = 0;
+      this.actionType = 0;
+      this.extra = WireFormatNano.EMPTY_BYTES;
+      this.image = "";
+      this.backgroundColor = "";
       cachedSize = -1;
       return this;
     }
@@ -468,6 +476,18 @@ public interface SystemProto {
       if (this.buttonType != 0) {
         output.writeInt32(7, this.buttonType);
       }
+      if (this.actionType != 0) {
+        output.writeInt32(8, this.actionType);
+      }
+      if (!java.util.Arrays.equals(this.extra, WireFormatNano.EMPTY_BYTES)) {
+        output.writeBytes(9, this.extra);
+      }
+      if (!this.image.equals("")) {
+        output.writeString(10, this.image);
+      }
+      if (!this.backgroundColor.equals("")) {
+        output.writeString(11, this.backgroundColor);
+      }
       super.writeTo(output);
     }
     @Override
@@ -493,6 +513,18 @@ public interface SystemProto {
       }
       if (this.buttonType != 0) {
         size += CodedOutputByteBufferNano.computeInt32Size(7, this.buttonType);
+      }
+      if (this.actionType != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(8, this.actionType);
+      }
+      if (!java.util.Arrays.equals(this.extra, WireFormatNano.EMPTY_BYTES)) {
+        size += CodedOutputByteBufferNano.computeBytesSize(9, this.extra);
+      }
+      if (!this.image.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(10, this.image);
+      }
+      if (!this.backgroundColor.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(11, this.backgroundColor);
       }
       return size;
     }
@@ -523,6 +555,18 @@ public interface SystemProto {
           break;
         case 56:
           this.buttonType = input.readInt32();
+          break;
+        case 64:
+          this.actionType = input.readInt32();
+          break;
+        case 74:
+          this.extra = input.readBytes();
+          break;
+        case 82:
+          this.image = input.readString();
+          break;
+        case 90:
+          this.backgroundColor = input.readString();
           break;
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
@@ -846,7 +890,7 @@ public interface SystemProto {
     }
   }
 
-  final class Notice extends MessageNano {
+  class Notice extends MessageNano {
     private static volatile Notice[] emptyArray;
     public static Notice[] emptyArray() {
       if (emptyArray == null) {
@@ -868,6 +912,13 @@ public interface SystemProto {
     public int type;
     public NoticeAction[] actions;
     public int canceledOnTouchOutside;
+    public String dialogPattern;
+    public int showScene;
+    public String dialogPatternUrl;
+    public int id;
+    public String dialogStyle;
+    public int location;
+    public long roomIds;
     public Notice() {
       clear();
     }
@@ -882,6 +933,13 @@ public interface SystemProto {
       this.type = 0;
       this.actions = NoticeAction.emptyArray();
       this.canceledOnTouchOutside = 0;
+      this.dialogPattern = "";
+      this.showScene = 0;
+      this.dialogPatternUrl = "";
+      this.id = 0;
+      this.dialogStyle = "";
+      this.location = 0;
+      this.roomIds = 0L;
       cachedSize = -1;
       return this;
     }
@@ -919,6 +977,27 @@ public interface SystemProto {
       if (this.canceledOnTouchOutside != 0) {
         output.writeInt32(10, this.canceledOnTouchOutside);
       }
+      if (!this.dialogPattern.equals("")) {
+        output.writeString(11, this.dialogPattern);
+      }
+      if (this.showScene != 0) {
+        output.writeInt32(12, this.showScene);
+      }
+      if (!this.dialogPatternUrl.equals("")) {
+        output.writeString(13, this.dialogPatternUrl);
+      }
+      if (this.id != 0) {
+        output.writeInt32(14, this.id);
+      }
+      if (!this.dialogStyle.equals("")) {
+        output.writeString(15, this.dialogStyle);
+      }
+      if (this.location != 0) {
+        output.writeInt32(16, this.location);
+      }
+      if (this.roomIds != 0L) {
+        output.writeInt64(17, this.roomIds);
+      }
       super.writeTo(output);
     }
     @Override
@@ -955,6 +1034,27 @@ public interface SystemProto {
       }
       if (this.canceledOnTouchOutside != 0) {
         size += CodedOutputByteBufferNano.computeInt32Size(10, this.canceledOnTouchOutside);
+      }
+      if (!this.dialogPattern.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(11, this.dialogPattern);
+      }
+      if (this.showScene != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(12, this.showScene);
+      }
+      if (!this.dialogPatternUrl.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(13, this.dialogPatternUrl);
+      }
+      if (this.id != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(14, this.id);
+      }
+      if (!this.dialogStyle.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(15, this.dialogStyle);
+      }
+      if (this.location != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(16, this.location);
+      }
+      if (this.roomIds != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(17, this.roomIds);
       }
       return size;
     }
@@ -1022,6 +1122,27 @@ public interface SystemProto {
         }
         case 80:
           this.canceledOnTouchOutside = input.readInt32();
+          break;
+        case 90:
+          this.dialogPattern = input.readString();
+          break;
+        case 96:
+          this.showScene = input.readInt32();
+          break;
+        case 106:
+          this.dialogPatternUrl = input.readString();
+          break;
+        case 112:
+          this.id = input.readInt32();
+          break;
+        case 122:
+          this.dialogStyle = input.readString();
+          break;
+        case 128:
+          this.location = input.readInt32();
+          break;
+        case 136:
+          this.roomIds = input.readInt64();
           break;
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
@@ -1111,136 +1232,22 @@ public interface SystemProto {
     }
   }
 
-  final class NoticeButton extends MessageNano {
-    private static volatile NoticeButton[] emptyArray;
+  /**
+   * The same message as DialogButton, under the name some callers use; they hand one in where the
+   * other is expected.
+   */
+  final class NoticeButton extends DialogButton {
+    private static volatile NoticeButton[] cachedEmpty;
+
     public static NoticeButton[] emptyArray() {
-      if (emptyArray == null) {
+      if (cachedEmpty == null) {
         synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new NoticeButton[0];
+          if (cachedEmpty == null) {
+            cachedEmpty = new NoticeButton[0];
           }
         }
       }
-      return emptyArray;
-    }
-    public String text;
-    public int actionType;
-    public byte[] extra;
-    public String url;
-    public boolean clickable;
-    public String textColor;
-    public String image;
-    public String backgroundColor;
-    public NoticeButton() {
-      clear();
-    }
-    public NoticeButton clear() {
-      this.text = "";
-      this.actionType = 0;
-      this.extra = WireFormatNano.EMPTY_BYTES;
-      this.url = "";
-      this.clickable = false;
-      this.textColor = "";
-      this.image = "";
-      this.backgroundColor = "";
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      if (!this.text.equals("")) {
-        output.writeString(1, this.text);
-      }
-      if (this.actionType != 0) {
-        output.writeInt32(2, this.actionType);
-      }
-      if (!java.util.Arrays.equals(this.extra, WireFormatNano.EMPTY_BYTES)) {
-        output.writeBytes(3, this.extra);
-      }
-      if (!this.url.equals("")) {
-        output.writeString(4, this.url);
-      }
-      if (this.clickable) {
-        output.writeBool(5, this.clickable);
-      }
-      if (!this.textColor.equals("")) {
-        output.writeString(6, this.textColor);
-      }
-      if (!this.image.equals("")) {
-        output.writeString(7, this.image);
-      }
-      if (!this.backgroundColor.equals("")) {
-        output.writeString(8, this.backgroundColor);
-      }
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      if (!this.text.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(1, this.text);
-      }
-      if (this.actionType != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(2, this.actionType);
-      }
-      if (!java.util.Arrays.equals(this.extra, WireFormatNano.EMPTY_BYTES)) {
-        size += CodedOutputByteBufferNano.computeBytesSize(3, this.extra);
-      }
-      if (!this.url.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(4, this.url);
-      }
-      if (this.clickable) {
-        size += CodedOutputByteBufferNano.computeBoolSize(5, this.clickable);
-      }
-      if (!this.textColor.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(6, this.textColor);
-      }
-      if (!this.image.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(7, this.image);
-      }
-      if (!this.backgroundColor.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(8, this.backgroundColor);
-      }
-      return size;
-    }
-    @Override
-    public NoticeButton mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        case 10:
-          this.text = input.readString();
-          break;
-        case 16:
-          this.actionType = input.readInt32();
-          break;
-        case 26:
-          this.extra = input.readBytes();
-          break;
-        case 34:
-          this.url = input.readString();
-          break;
-        case 40:
-          this.clickable = input.readBool();
-          break;
-        case 50:
-          this.textColor = input.readString();
-          break;
-        case 58:
-          this.image = input.readString();
-          break;
-        case 66:
-          this.backgroundColor = input.readString();
-          break;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
+      return cachedEmpty;
     }
   }
 

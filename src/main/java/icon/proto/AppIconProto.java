@@ -90,13 +90,13 @@ public interface AppIconProto {
       return emptyArray;
     }
     public int group;
-    public int iconId;
+    public long iconId;
     public AppIconResp() {
       clear();
     }
     public AppIconResp clear() {
       this.group = 0;
-      this.iconId = 0;
+      this.iconId = 0L;
       cachedSize = -1;
       return this;
     }
@@ -105,8 +105,8 @@ public interface AppIconProto {
       if (this.group != 0) {
         output.writeInt32(1, this.group);
       }
-      if (this.iconId != 0) {
-        output.writeInt32(2, this.iconId);
+      if (this.iconId != 0L) {
+        output.writeInt64(2, this.iconId);
       }
       super.writeTo(output);
     }
@@ -116,8 +116,8 @@ public interface AppIconProto {
       if (this.group != 0) {
         size += CodedOutputByteBufferNano.computeInt32Size(1, this.group);
       }
-      if (this.iconId != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(2, this.iconId);
+      if (this.iconId != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(2, this.iconId);
       }
       return size;
     }
@@ -132,7 +132,7 @@ public interface AppIconProto {
           this.group = input.readInt32();
           break;
         case 16:
-          this.iconId = input.readInt32();
+          this.iconId = input.readInt64();
           break;
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {

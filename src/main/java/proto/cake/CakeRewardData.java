@@ -802,7 +802,7 @@ public interface CakeRewardData {
     }
 
     public proto.cake.CakeRewardData.AwardInfo awardInfo;
-    public int remainSeconds;
+    public long remainSeconds;
     public long expireTime;
 
     public RocketDropAwardPush() {
@@ -811,7 +811,7 @@ public interface CakeRewardData {
 
     public RocketDropAwardPush clear() {
       awardInfo = null;
-      remainSeconds = 0;
+      remainSeconds = 0L;
       expireTime = 0L;
       cachedSize = -1;
       return this;
@@ -822,8 +822,8 @@ public interface CakeRewardData {
       if (this.awardInfo != null) {
         output.writeMessage(1, this.awardInfo);
       }
-      if (this.remainSeconds != 0) {
-        output.writeInt32(2, this.remainSeconds);
+      if (this.remainSeconds != 0L) {
+        output.writeInt64(2, this.remainSeconds);
       }
       if (this.expireTime != 0L) {
         output.writeInt64(3, this.expireTime);
@@ -837,8 +837,8 @@ public interface CakeRewardData {
       if (this.awardInfo != null) {
         size += CodedOutputByteBufferNano.computeMessageSize(1, this.awardInfo);
       }
-      if (this.remainSeconds != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(2, this.remainSeconds);
+      if (this.remainSeconds != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(2, this.remainSeconds);
       }
       if (this.expireTime != 0L) {
         size += CodedOutputByteBufferNano.computeInt64Size(3, this.expireTime);
@@ -861,7 +861,7 @@ public interface CakeRewardData {
             break;
           }
           case 16: {
-            this.remainSeconds = input.readInt32();
+            this.remainSeconds = input.readInt64();
             break;
           }
           case 24: {

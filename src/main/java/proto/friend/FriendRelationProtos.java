@@ -797,7 +797,7 @@ public interface FriendRelationProtos {
     }
   }
 
-  public static final class FriendItem2 extends MessageNano {
+  public static class FriendItem2 extends MessageNano {
     private static volatile FriendItem2[] cachedEmpty;
 
     public static FriendItem2[] emptyArray() {
@@ -823,7 +823,19 @@ public interface FriendRelationProtos {
     public String roomDesc;
     public long userId;
     public int relationType;
-    public String id2;
+    public long id2;
+    public int charmLevel;
+    public int wealthLevel;
+    public int friendType;
+    public String alias;
+    public boolean isOnline;
+    public long sceneId;
+    public String content;
+    public String headFrame;
+    public long lastOnlineTs;
+    public String extra;
+    public boolean online;
+    public int operType;
 
     public FriendItem2() {
       clear();
@@ -842,7 +854,19 @@ public interface FriendRelationProtos {
       roomDesc = "";
       userId = 0L;
       relationType = 0;
-      id2 = "";
+      id2 = 0L;
+      charmLevel = 0;
+      wealthLevel = 0;
+      friendType = 0;
+      alias = "";
+      isOnline = false;
+      sceneId = 0L;
+      content = "";
+      headFrame = "";
+      lastOnlineTs = 0L;
+      extra = "";
+      online = false;
+      operType = 0;
       cachedSize = -1;
       return this;
     }
@@ -885,8 +909,44 @@ public interface FriendRelationProtos {
       if (this.relationType != 0) {
         output.writeInt32(12, this.relationType);
       }
-      if (!this.id2.equals("")) {
-        output.writeString(13, this.id2);
+      if (this.id2 != 0L) {
+        output.writeInt64(13, this.id2);
+      }
+      if (this.charmLevel != 0) {
+        output.writeInt32(14, this.charmLevel);
+      }
+      if (this.wealthLevel != 0) {
+        output.writeInt32(15, this.wealthLevel);
+      }
+      if (this.friendType != 0) {
+        output.writeInt32(16, this.friendType);
+      }
+      if (!this.alias.equals("")) {
+        output.writeString(17, this.alias);
+      }
+      if (this.isOnline) {
+        output.writeBool(18, this.isOnline);
+      }
+      if (this.sceneId != 0L) {
+        output.writeInt64(19, this.sceneId);
+      }
+      if (!this.content.equals("")) {
+        output.writeString(20, this.content);
+      }
+      if (!this.headFrame.equals("")) {
+        output.writeString(21, this.headFrame);
+      }
+      if (this.lastOnlineTs != 0L) {
+        output.writeInt64(22, this.lastOnlineTs);
+      }
+      if (!this.extra.equals("")) {
+        output.writeString(23, this.extra);
+      }
+      if (this.online) {
+        output.writeBool(24, this.online);
+      }
+      if (this.operType != 0) {
+        output.writeInt32(25, this.operType);
       }
       super.writeTo(output);
     }
@@ -930,8 +990,44 @@ public interface FriendRelationProtos {
       if (this.relationType != 0) {
         size += CodedOutputByteBufferNano.computeInt32Size(12, this.relationType);
       }
-      if (!this.id2.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(13, this.id2);
+      if (this.id2 != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(13, this.id2);
+      }
+      if (this.charmLevel != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(14, this.charmLevel);
+      }
+      if (this.wealthLevel != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(15, this.wealthLevel);
+      }
+      if (this.friendType != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(16, this.friendType);
+      }
+      if (!this.alias.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(17, this.alias);
+      }
+      if (this.isOnline) {
+        size += CodedOutputByteBufferNano.computeBoolSize(18, this.isOnline);
+      }
+      if (this.sceneId != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(19, this.sceneId);
+      }
+      if (!this.content.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(20, this.content);
+      }
+      if (!this.headFrame.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(21, this.headFrame);
+      }
+      if (this.lastOnlineTs != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(22, this.lastOnlineTs);
+      }
+      if (!this.extra.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(23, this.extra);
+      }
+      if (this.online) {
+        size += CodedOutputByteBufferNano.computeBoolSize(24, this.online);
+      }
+      if (this.operType != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(25, this.operType);
       }
       return size;
     }
@@ -991,10 +1087,46 @@ public interface FriendRelationProtos {
             this.relationType = input.readInt32();
             break;
           }
-          case 106: {
-            this.id2 = input.readString();
+          case 104: {
+            this.id2 = input.readInt64();
             break;
           }
+          case 112:
+            this.charmLevel = input.readInt32();
+            break;
+          case 120:
+            this.wealthLevel = input.readInt32();
+            break;
+          case 128:
+            this.friendType = input.readInt32();
+            break;
+          case 138:
+            this.alias = input.readString();
+            break;
+          case 144:
+            this.isOnline = input.readBool();
+            break;
+          case 152:
+            this.sceneId = input.readInt64();
+            break;
+          case 162:
+            this.content = input.readString();
+            break;
+          case 170:
+            this.headFrame = input.readString();
+            break;
+          case 176:
+            this.lastOnlineTs = input.readInt64();
+            break;
+          case 186:
+            this.extra = input.readString();
+            break;
+          case 192:
+            this.online = input.readBool();
+            break;
+          case 200:
+            this.operType = input.readInt32();
+            break;
           default:
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;

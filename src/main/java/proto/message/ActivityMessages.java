@@ -215,7 +215,7 @@ public interface ActivityMessages {
     }
 
     public int rank;
-    public String credits;
+    public long credits;
 
     public RoomSubInfo() {
       clear();
@@ -223,7 +223,7 @@ public interface ActivityMessages {
 
     public RoomSubInfo clear() {
       rank = 0;
-      credits = "";
+      credits = 0L;
       cachedSize = -1;
       return this;
     }
@@ -233,8 +233,8 @@ public interface ActivityMessages {
       if (this.rank != 0) {
         output.writeInt32(1, this.rank);
       }
-      if (!this.credits.equals("")) {
-        output.writeString(2, this.credits);
+      if (this.credits != 0L) {
+        output.writeInt64(2, this.credits);
       }
       super.writeTo(output);
     }
@@ -245,8 +245,8 @@ public interface ActivityMessages {
       if (this.rank != 0) {
         size += CodedOutputByteBufferNano.computeInt32Size(1, this.rank);
       }
-      if (!this.credits.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(2, this.credits);
+      if (this.credits != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(2, this.credits);
       }
       return size;
     }
@@ -262,8 +262,8 @@ public interface ActivityMessages {
             this.rank = input.readInt32();
             break;
           }
-          case 18: {
-            this.credits = input.readString();
+          case 16: {
+            this.credits = input.readInt64();
             break;
           }
           default:

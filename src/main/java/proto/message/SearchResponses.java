@@ -330,7 +330,7 @@ public interface SearchResponses {
     }
 
     public String content;
-    public int configValue;
+    public String configValue;
 
     public FeedbackReq() {
       clear();
@@ -338,7 +338,7 @@ public interface SearchResponses {
 
     public FeedbackReq clear() {
       content = "";
-      configValue = 0;
+      configValue = "";
       cachedSize = -1;
       return this;
     }
@@ -348,8 +348,8 @@ public interface SearchResponses {
       if (!this.content.equals("")) {
         output.writeString(1, this.content);
       }
-      if (this.configValue != 0) {
-        output.writeInt32(2, this.configValue);
+      if (!this.configValue.equals("")) {
+        output.writeString(2, this.configValue);
       }
       super.writeTo(output);
     }
@@ -360,8 +360,8 @@ public interface SearchResponses {
       if (!this.content.equals("")) {
         size += CodedOutputByteBufferNano.computeStringSize(1, this.content);
       }
-      if (this.configValue != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(2, this.configValue);
+      if (!this.configValue.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(2, this.configValue);
       }
       return size;
     }
@@ -377,8 +377,8 @@ public interface SearchResponses {
             this.content = input.readString();
             break;
           }
-          case 16: {
-            this.configValue = input.readInt32();
+          case 18: {
+            this.configValue = input.readString();
             break;
           }
           default:

@@ -748,7 +748,7 @@ public interface HallModels {
     public long id;
     public long displayId;
     public String icon;
-    public String id2;
+    public long id2;
 
     public PlayerInfo() {
       clear();
@@ -759,7 +759,7 @@ public interface HallModels {
       id = 0L;
       displayId = 0L;
       icon = "";
-      id2 = "";
+      id2 = 0L;
       cachedSize = -1;
       return this;
     }
@@ -778,8 +778,8 @@ public interface HallModels {
       if (!this.icon.equals("")) {
         output.writeString(4, this.icon);
       }
-      if (!this.id2.equals("")) {
-        output.writeString(5, this.id2);
+      if (this.id2 != 0L) {
+        output.writeInt64(5, this.id2);
       }
       super.writeTo(output);
     }
@@ -799,8 +799,8 @@ public interface HallModels {
       if (!this.icon.equals("")) {
         size += CodedOutputByteBufferNano.computeStringSize(4, this.icon);
       }
-      if (!this.id2.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(5, this.id2);
+      if (this.id2 != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(5, this.id2);
       }
       return size;
     }
@@ -828,8 +828,8 @@ public interface HallModels {
             this.icon = input.readString();
             break;
           }
-          case 42: {
-            this.id2 = input.readString();
+          case 40: {
+            this.id2 = input.readInt64();
             break;
           }
           default:

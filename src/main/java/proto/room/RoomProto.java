@@ -965,11 +965,7 @@ public interface RoomProto {
     }
   }
 
-  /**
-   * The same message as RoomItem, under the name some callers use; they hand one in where the other
-   * is expected.
-   */
-  public static final class FootPrintData extends proto.hall.HallBeans.RoomItem {
+  public static class FootPrintData extends MessageNano {
     private static volatile FootPrintData[] cachedEmpty;
 
     public static FootPrintData[] emptyArray() {
@@ -981,6 +977,586 @@ public interface RoomProto {
         }
       }
       return cachedEmpty;
+    }
+
+    public long playerId;
+    public long roomId;
+    public String nickName;
+    public String avatar;
+    public int cardItemType;
+    public proto.hall.HallBeans.BountyItem roomInfo;
+    public long userId;
+    public long playId;
+    public String roomKey;
+    public long flags;
+    public int rank;
+    public String imageUrl;
+    public String iconUrl;
+    public String name;
+    public int roomType;
+    public int onlineCount;
+    public String coverUrl;
+    public String clanName;
+    public boolean inPk;
+    public proto.hall.HallBeans.Tag tag;
+    public String topic;
+    public int micCount;
+    public String coverPic;
+    public String bigCoverPic;
+    public String icon;
+    public String clan;
+    public String clanDesc;
+    public int index;
+    public boolean isPk;
+    public String musicName;
+    public String gameName;
+    public String bigImg;
+    public String fallbackImg;
+    public String iconImg;
+    public String roomName;
+    public int onlineNum;
+    public int gender;
+    public String onlinePlayers;
+    public long id;
+    public String clanTag;
+    public String copyWriting;
+    public String extraImageUrl;
+    public int footprintIndex;
+    public int roomIndex;
+    public hall.proto.HallProto.TagInfo tagInfo;
+
+    public FootPrintData() {
+      clear();
+    }
+
+    public FootPrintData clear() {
+      playerId = 0L;
+      roomId = 0L;
+      nickName = "";
+      avatar = "";
+      cardItemType = 0;
+      roomInfo = null;
+      userId = 0L;
+      playId = 0L;
+      roomKey = "";
+      flags = 0L;
+      rank = 0;
+      imageUrl = "";
+      iconUrl = "";
+      name = "";
+      roomType = 0;
+      onlineCount = 0;
+      coverUrl = "";
+      clanName = "";
+      inPk = false;
+      tag = null;
+      topic = "";
+      micCount = 0;
+      coverPic = "";
+      bigCoverPic = "";
+      icon = "";
+      clan = "";
+      clanDesc = "";
+      index = 0;
+      isPk = false;
+      musicName = "";
+      gameName = "";
+      bigImg = "";
+      fallbackImg = "";
+      iconImg = "";
+      roomName = "";
+      onlineNum = 0;
+      gender = 0;
+      onlinePlayers = "";
+      id = 0L;
+      clanTag = "";
+      copyWriting = "";
+      extraImageUrl = "";
+      footprintIndex = 0;
+      roomIndex = 0;
+      tagInfo = null;
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.playerId != 0L) {
+        output.writeInt64(1, this.playerId);
+      }
+      if (this.roomId != 0L) {
+        output.writeInt64(2, this.roomId);
+      }
+      if (!this.nickName.equals("")) {
+        output.writeString(3, this.nickName);
+      }
+      if (!this.avatar.equals("")) {
+        output.writeString(4, this.avatar);
+      }
+      if (this.cardItemType != 0) {
+        output.writeInt32(5, this.cardItemType);
+      }
+      if (this.roomInfo != null) {
+        output.writeMessage(6, this.roomInfo);
+      }
+      if (this.userId != 0L) {
+        output.writeInt64(7, this.userId);
+      }
+      if (this.playId != 0L) {
+        output.writeInt64(8, this.playId);
+      }
+      if (!this.roomKey.equals("")) {
+        output.writeString(9, this.roomKey);
+      }
+      if (this.flags != 0L) {
+        output.writeInt64(10, this.flags);
+      }
+      if (this.rank != 0) {
+        output.writeInt32(11, this.rank);
+      }
+      if (!this.imageUrl.equals("")) {
+        output.writeString(12, this.imageUrl);
+      }
+      if (!this.iconUrl.equals("")) {
+        output.writeString(13, this.iconUrl);
+      }
+      if (!this.name.equals("")) {
+        output.writeString(14, this.name);
+      }
+      if (this.roomType != 0) {
+        output.writeInt32(15, this.roomType);
+      }
+      if (this.onlineCount != 0) {
+        output.writeInt32(16, this.onlineCount);
+      }
+      if (!this.coverUrl.equals("")) {
+        output.writeString(17, this.coverUrl);
+      }
+      if (!this.clanName.equals("")) {
+        output.writeString(18, this.clanName);
+      }
+      if (this.inPk) {
+        output.writeBool(19, this.inPk);
+      }
+      if (this.tag != null) {
+        output.writeMessage(20, this.tag);
+      }
+      if (!this.topic.equals("")) {
+        output.writeString(21, this.topic);
+      }
+      if (this.micCount != 0) {
+        output.writeInt32(22, this.micCount);
+      }
+      if (!this.coverPic.equals("")) {
+        output.writeString(23, this.coverPic);
+      }
+      if (!this.bigCoverPic.equals("")) {
+        output.writeString(24, this.bigCoverPic);
+      }
+      if (!this.icon.equals("")) {
+        output.writeString(25, this.icon);
+      }
+      if (!this.clan.equals("")) {
+        output.writeString(26, this.clan);
+      }
+      if (!this.clanDesc.equals("")) {
+        output.writeString(27, this.clanDesc);
+      }
+      if (this.index != 0) {
+        output.writeInt32(28, this.index);
+      }
+      if (this.isPk) {
+        output.writeBool(29, this.isPk);
+      }
+      if (!this.musicName.equals("")) {
+        output.writeString(30, this.musicName);
+      }
+      if (!this.gameName.equals("")) {
+        output.writeString(31, this.gameName);
+      }
+      if (!this.bigImg.equals("")) {
+        output.writeString(32, this.bigImg);
+      }
+      if (!this.fallbackImg.equals("")) {
+        output.writeString(33, this.fallbackImg);
+      }
+      if (!this.iconImg.equals("")) {
+        output.writeString(34, this.iconImg);
+      }
+      if (!this.roomName.equals("")) {
+        output.writeString(35, this.roomName);
+      }
+      if (this.onlineNum != 0) {
+        output.writeInt32(36, this.onlineNum);
+      }
+      if (this.gender != 0) {
+        output.writeInt32(37, this.gender);
+      }
+      if (!this.onlinePlayers.equals("")) {
+        output.writeString(38, this.onlinePlayers);
+      }
+      if (this.id != 0L) {
+        output.writeInt64(39, this.id);
+      }
+      if (!this.clanTag.equals("")) {
+        output.writeString(40, this.clanTag);
+      }
+      if (!this.copyWriting.equals("")) {
+        output.writeString(41, this.copyWriting);
+      }
+      if (!this.extraImageUrl.equals("")) {
+        output.writeString(42, this.extraImageUrl);
+      }
+      if (this.footprintIndex != 0) {
+        output.writeInt32(43, this.footprintIndex);
+      }
+      if (this.roomIndex != 0) {
+        output.writeInt32(44, this.roomIndex);
+      }
+      if (this.tagInfo != null) {
+        output.writeMessage(45, this.tagInfo);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.playerId != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(1, this.playerId);
+      }
+      if (this.roomId != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(2, this.roomId);
+      }
+      if (!this.nickName.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(3, this.nickName);
+      }
+      if (!this.avatar.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(4, this.avatar);
+      }
+      if (this.cardItemType != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(5, this.cardItemType);
+      }
+      if (this.roomInfo != null) {
+        size += CodedOutputByteBufferNano.computeMessageSize(6, this.roomInfo);
+      }
+      if (this.userId != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(7, this.userId);
+      }
+      if (this.playId != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(8, this.playId);
+      }
+      if (!this.roomKey.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(9, this.roomKey);
+      }
+      if (this.flags != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(10, this.flags);
+      }
+      if (this.rank != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(11, this.rank);
+      }
+      if (!this.imageUrl.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(12, this.imageUrl);
+      }
+      if (!this.iconUrl.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(13, this.iconUrl);
+      }
+      if (!this.name.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(14, this.name);
+      }
+      if (this.roomType != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(15, this.roomType);
+      }
+      if (this.onlineCount != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(16, this.onlineCount);
+      }
+      if (!this.coverUrl.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(17, this.coverUrl);
+      }
+      if (!this.clanName.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(18, this.clanName);
+      }
+      if (this.inPk) {
+        size += CodedOutputByteBufferNano.computeBoolSize(19, this.inPk);
+      }
+      if (this.tag != null) {
+        size += CodedOutputByteBufferNano.computeMessageSize(20, this.tag);
+      }
+      if (!this.topic.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(21, this.topic);
+      }
+      if (this.micCount != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(22, this.micCount);
+      }
+      if (!this.coverPic.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(23, this.coverPic);
+      }
+      if (!this.bigCoverPic.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(24, this.bigCoverPic);
+      }
+      if (!this.icon.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(25, this.icon);
+      }
+      if (!this.clan.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(26, this.clan);
+      }
+      if (!this.clanDesc.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(27, this.clanDesc);
+      }
+      if (this.index != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(28, this.index);
+      }
+      if (this.isPk) {
+        size += CodedOutputByteBufferNano.computeBoolSize(29, this.isPk);
+      }
+      if (!this.musicName.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(30, this.musicName);
+      }
+      if (!this.gameName.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(31, this.gameName);
+      }
+      if (!this.bigImg.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(32, this.bigImg);
+      }
+      if (!this.fallbackImg.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(33, this.fallbackImg);
+      }
+      if (!this.iconImg.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(34, this.iconImg);
+      }
+      if (!this.roomName.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(35, this.roomName);
+      }
+      if (this.onlineNum != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(36, this.onlineNum);
+      }
+      if (this.gender != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(37, this.gender);
+      }
+      if (!this.onlinePlayers.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(38, this.onlinePlayers);
+      }
+      if (this.id != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(39, this.id);
+      }
+      if (!this.clanTag.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(40, this.clanTag);
+      }
+      if (!this.copyWriting.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(41, this.copyWriting);
+      }
+      if (!this.extraImageUrl.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(42, this.extraImageUrl);
+      }
+      if (this.footprintIndex != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(43, this.footprintIndex);
+      }
+      if (this.roomIndex != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(44, this.roomIndex);
+      }
+      if (this.tagInfo != null) {
+        size += CodedOutputByteBufferNano.computeMessageSize(45, this.tagInfo);
+      }
+      return size;
+    }
+
+    @Override
+    public FootPrintData mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          case 8: {
+            this.playerId = input.readInt64();
+            break;
+          }
+          case 16: {
+            this.roomId = input.readInt64();
+            break;
+          }
+          case 26: {
+            this.nickName = input.readString();
+            break;
+          }
+          case 34: {
+            this.avatar = input.readString();
+            break;
+          }
+          case 40: {
+            this.cardItemType = input.readInt32();
+            break;
+          }
+          case 50: {
+            if (this.roomInfo == null) {
+              this.roomInfo = new proto.hall.HallBeans.BountyItem();
+            }
+            input.readMessage(this.roomInfo);
+            break;
+          }
+          case 56: {
+            this.userId = input.readInt64();
+            break;
+          }
+          case 64: {
+            this.playId = input.readInt64();
+            break;
+          }
+          case 74: {
+            this.roomKey = input.readString();
+            break;
+          }
+          case 80: {
+            this.flags = input.readInt64();
+            break;
+          }
+          case 88: {
+            this.rank = input.readInt32();
+            break;
+          }
+          case 98: {
+            this.imageUrl = input.readString();
+            break;
+          }
+          case 106: {
+            this.iconUrl = input.readString();
+            break;
+          }
+          case 114: {
+            this.name = input.readString();
+            break;
+          }
+          case 120: {
+            this.roomType = input.readInt32();
+            break;
+          }
+          case 128: {
+            this.onlineCount = input.readInt32();
+            break;
+          }
+          case 138: {
+            this.coverUrl = input.readString();
+            break;
+          }
+          case 146: {
+            this.clanName = input.readString();
+            break;
+          }
+          case 152: {
+            this.inPk = input.readBool();
+            break;
+          }
+          case 162: {
+            if (this.tag == null) {
+              this.tag = new proto.hall.HallBeans.Tag();
+            }
+            input.readMessage(this.tag);
+            break;
+          }
+          case 170: {
+            this.topic = input.readString();
+            break;
+          }
+          case 176: {
+            this.micCount = input.readInt32();
+            break;
+          }
+          case 186: {
+            this.coverPic = input.readString();
+            break;
+          }
+          case 194: {
+            this.bigCoverPic = input.readString();
+            break;
+          }
+          case 202: {
+            this.icon = input.readString();
+            break;
+          }
+          case 210: {
+            this.clan = input.readString();
+            break;
+          }
+          case 218: {
+            this.clanDesc = input.readString();
+            break;
+          }
+          case 224: {
+            this.index = input.readInt32();
+            break;
+          }
+          case 232: {
+            this.isPk = input.readBool();
+            break;
+          }
+          case 242: {
+            this.musicName = input.readString();
+            break;
+          }
+          case 250: {
+            this.gameName = input.readString();
+            break;
+          }
+          case 258: {
+            this.bigImg = input.readString();
+            break;
+          }
+          case 266: {
+            this.fallbackImg = input.readString();
+            break;
+          }
+          case 274: {
+            this.iconImg = input.readString();
+            break;
+          }
+          case 282: {
+            this.roomName = input.readString();
+            break;
+          }
+          case 288: {
+            this.onlineNum = input.readInt32();
+            break;
+          }
+          case 296: {
+            this.gender = input.readInt32();
+            break;
+          }
+          case 306: {
+            this.onlinePlayers = input.readString();
+            break;
+          }
+          case 312: {
+            this.id = input.readInt64();
+            break;
+          }
+          case 322:
+            this.clanTag = input.readString();
+            break;
+          case 330:
+            this.copyWriting = input.readString();
+            break;
+          case 338:
+            this.extraImageUrl = input.readString();
+            break;
+          case 344:
+            this.footprintIndex = input.readInt32();
+            break;
+          case 352:
+            this.roomIndex = input.readInt32();
+            break;
+          case 362:
+            if (this.tagInfo == null) {
+              this.tagInfo = new hall.proto.HallProto.TagInfo();
+            }
+            input.readMessage(this.tagInfo);
+            break;
+          default:
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+        }
+      }
     }
   }
 

@@ -22,27 +22,29 @@ public interface ResourceProto {
       }
       return emptyArray;
     }
-    public String resource;
+    public ures.proto.UresProto.ResourceInfo[] resource;
     public GradeRes() {
       clear();
     }
     public GradeRes clear() {
-      this.resource = "";
+      this.resource = ures.proto.UresProto.ResourceInfo.emptyArray();
       cachedSize = -1;
       return this;
     }
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      if (!this.resource.equals("")) {
-        output.writeString(1, this.resource);
+      for (int i = 0; this.resource != null && i < this.resource.length; i++) {
+        if (this.resource[i] != null)
+          output.writeMessage(1, this.resource[i]);
       }
       super.writeTo(output);
     }
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
-      if (!this.resource.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(1, this.resource);
+      for (int i = 0; this.resource != null && i < this.resource.length; i++) {
+        if (this.resource[i] != null)
+          size += CodedOutputByteBufferNano.computeMessageSize(1, this.resource[i]);
       }
       return size;
     }
@@ -53,9 +55,23 @@ public interface ResourceProto {
         switch (tag) {
         case 0:
           return this;
-        case 10:
-          this.resource = input.readString();
+        case 10: {
+          int count = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+          int i = this.resource == null ? 0 : this.resource.length;
+          ures.proto.UresProto.ResourceInfo[] next = new ures.proto.UresProto.ResourceInfo[i + count];
+          if (i != 0) {
+            System.arraycopy(this.resource, 0, next, 0, i);
+          }
+          for (; i < next.length - 1; i++) {
+            next[i] = new ures.proto.UresProto.ResourceInfo();
+            input.readMessage(next[i]);
+            input.readTag();
+          }
+          next[i] = new ures.proto.UresProto.ResourceInfo();
+          input.readMessage(next[i]);
+          this.resource = next;
           break;
+        }
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
             return this;

@@ -139,20 +139,36 @@ public interface MainTabMessages {
       }
       return emptyArray;
     }
+    public String tag;
+    public String name;
     public MainTab() {
       clear();
     }
     public MainTab clear() {
+      this.tag = "";
+      this.name = "";
       cachedSize = -1;
       return this;
     }
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (!this.tag.equals("")) {
+        output.writeString(1, this.tag);
+      }
+      if (!this.name.equals("")) {
+        output.writeString(2, this.name);
+      }
       super.writeTo(output);
     }
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
+      if (!this.tag.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(1, this.tag);
+      }
+      if (!this.name.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(2, this.name);
+      }
       return size;
     }
     @Override
@@ -162,6 +178,14 @@ public interface MainTabMessages {
         switch (tag) {
         case 0:
           return this;
+        case 10: {
+          this.tag = input.readString();
+          break;
+        }
+        case 18: {
+          this.name = input.readString();
+          break;
+        }
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
             return this;

@@ -1,57 +1,8 @@
 package vip.proto;
 
-import com.google.protobuf.nano.CodedInputByteBufferNano;
-import com.google.protobuf.nano.CodedOutputByteBufferNano;
-import com.google.protobuf.nano.InternalNano;
-import com.google.protobuf.nano.MessageNano;
-import com.google.protobuf.nano.WireFormatNano;
-import java.io.IOException;
-
-/** Nano protobuf messages (javanano 3.1.0 layout); fields are the ones the app reads or writes. */
-public interface VipProto {
-
-  final class ResInfo extends MessageNano {
-    private static volatile ResInfo[] emptyArray;
-    public static ResInfo[] emptyArray() {
-      if (emptyArray == null) {
-        synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new ResInfo[0];
-          }
-        }
-      }
-      return emptyArray;
-    }
-    public ResInfo() {
-      clear();
-    }
-    public ResInfo clear() {
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      return size;
-    }
-    @Override
-    public ResInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
-    }
-  }
+/**
+ * Nano protobuf messages (javanano 3.1.0 layout). ResInfo is the same message as
+ * RoomVipMessages.ResInfo, inherited from that container, so both names are one class.
+ */
+public interface VipProto extends room.proto.RoomVipMessages {
 }

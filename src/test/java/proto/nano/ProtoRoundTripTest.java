@@ -10,6 +10,8 @@ import java.util.HashMap;
 
 import org.junit.Test;
 
+import app.proto.ChairMessages;
+import app.proto.CommonProtos;
 import proto.community.CommunityMsgProto;
 
 /**
@@ -57,5 +59,24 @@ public class ProtoRoundTripTest {
     CommunityMsgProto.GetGroupInfoResponse again =
         MessageNano.mergeFrom(new CommunityMsgProto.GetGroupInfoResponse(), bytes);
     assertTrue(MessageNano.messageNanoEquals(rsp, again));
+  }
+
+  @Test
+  public void repeatedAliasElementsKeepTheFieldsTheirBaseHolds() throws Exception {
+    ChairMessages.ChatBroadcast chat = new ChairMessages.ChatBroadcast();
+    chat.playerId = 5L;
+    CommonProtos.PlayerEffect effect = new CommonProtos.PlayerEffect();
+    effect.effectId = 9;
+    effect.inUse = true;
+    effect.name = "halo";
+    chat.effects = new CommonProtos.PlayerEffect[] {effect, new CommonProtos.PlayerEffect()};
+    ChairMessages.ChatBroadcast back =
+        MessageNano.mergeFrom(new ChairMessages.ChatBroadcast(), MessageNano.toByteArray(chat));
+    assertEquals(5L, back.playerId);
+    assertEquals(2, back.effects.length);
+    assertEquals(9, back.effects[0].effectId);
+    assertTrue(back.effects[0].inUse);
+    assertEquals("halo", back.effects[0].name);
+    assertEquals(0, back.effects[1].effectId);
   }
 }

@@ -3,8 +3,7 @@ package com.fenlario.jdnuwa;
 import com.google.protobuf.nano.MessageNano;
 import com.dalvenix.core.rpc.request.NanoRpcRequest;
 
-import pb.upgrade.nano.AppIconConf;
-import pb.upgrade.nano.AppIconConfResponse;
+import icon.proto.AppIconProto;
 import pb.upgrade.nano.OperationRequest;
 import pb.upgrade.nano.OperationResponse;
 import pb.upgrade.nano.UpdateRequest;
@@ -82,15 +81,15 @@ public abstract class UpgradeExtObjRequest<Req extends MessageNano, Rsp extends 
         }
     }
 
-    public static class AppIconConfRequest extends UpgradeExtObjRequest<AppIconConf, AppIconConfResponse> {
+    public static class AppIconConfRequest extends UpgradeExtObjRequest<AppIconProto.AppIconReq, AppIconProto.AppIconResp> {
 
-        public AppIconConfRequest(AppIconConf req) {
+        public AppIconConfRequest(AppIconProto.AppIconReq req) {
             super(req);
         }
 
         @Override
-        public AppIconConfResponse getRspProxy() {
-            return new AppIconConfResponse();
+        public AppIconProto.AppIconResp getRspProxy() {
+            return new AppIconProto.AppIconResp();
         }
 
         @Override

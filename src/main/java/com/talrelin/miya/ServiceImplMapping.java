@@ -28,6 +28,8 @@ import com.vellara.app.push.service.PushServiceProvider;
 import com.vellara.accost.AccostService2;
 import com.vellara.api.bounty.service.BountyService;
 import com.vellara.serviceapi.hall.HallService;
+import com.vellara.serviceapi.hall.HallServiceApi;
+import com.vellara.serviceapi.hall.IHallService;
 import com.vellara.serviceapi.user.greet.GreetService;
 import com.fenlario.module.hallpage.hallapi.api.HallPageApi;
 import com.module.shop.api.service.intimate.IntimateService;
@@ -52,6 +54,8 @@ public class ServiceImplMapping extends BaseServiceMapping {
         // The interface and its implementation share the simple name HallService. Only the package
         // tells them apart.
         mapping.put(HallService.class, "com.vellara.app.hall.service.HallService");
+        mapping.put(HallServiceApi.class, "com.vellara.app.hall.service.HallService");
+        mapping.put(IHallService.class, "com.vellara.app.hall.service.HallService");
         // ILiveSvr maps here even though MiyaApp never starts it by name.
         mapping.put(ILiveService.class, "com.fenlario.lib.liveimpl.LiveSvr");
         mapping.put(LiveEngine.class, "com.fenlario.lib.liveimpl.LiveSvr");

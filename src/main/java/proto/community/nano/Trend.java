@@ -29,7 +29,7 @@ public final class Trend extends MessageNano {
   public String content;
   public proto.community.nano.Player player;
   public proto.community.nano.Media[] medias;
-  public String id;
+  public long id;
   public boolean isLike;
   public int shareCount;
   public int likeCount;
@@ -42,7 +42,7 @@ public final class Trend extends MessageNano {
     content = "";
     player = null;
     medias = proto.community.nano.Media.emptyArray();
-    id = "";
+    id = 0L;
     isLike = false;
     shareCount = 0;
     likeCount = 0;
@@ -66,8 +66,8 @@ public final class Trend extends MessageNano {
         }
       }
     }
-    if (!this.id.equals("")) {
-      output.writeString(4, this.id);
+    if (this.id != 0L) {
+      output.writeInt64(4, this.id);
     }
     if (this.isLike) {
       output.writeBool(5, this.isLike);
@@ -98,8 +98,8 @@ public final class Trend extends MessageNano {
         }
       }
     }
-    if (!this.id.equals("")) {
-      size += CodedOutputByteBufferNano.computeStringSize(4, this.id);
+    if (this.id != 0L) {
+      size += CodedOutputByteBufferNano.computeInt64Size(4, this.id);
     }
     if (this.isLike) {
       size += CodedOutputByteBufferNano.computeBoolSize(5, this.isLike);
@@ -148,8 +148,8 @@ public final class Trend extends MessageNano {
           this.medias = next;
           break;
         }
-        case 34: {
-          this.id = input.readString();
+        case 32: {
+          this.id = input.readInt64();
           break;
         }
         case 40: {

@@ -29,6 +29,7 @@ public final class HallNavResponse extends MessageNano {
   public String md5;
   public proto.hall.msg.HallNavItem[] navList;
   public boolean fromCache;
+  public boolean isRemember;
 
   public HallNavResponse() {
     clear();
@@ -39,6 +40,7 @@ public final class HallNavResponse extends MessageNano {
     md5 = "";
     navList = proto.hall.msg.HallNavItem.emptyArray();
     fromCache = false;
+    isRemember = false;
     cachedSize = -1;
     return this;
   }
@@ -67,6 +69,9 @@ public final class HallNavResponse extends MessageNano {
     if (this.fromCache) {
       output.writeBool(4, this.fromCache);
     }
+    if (this.isRemember) {
+      output.writeBool(5, this.isRemember);
+    }
     super.writeTo(output);
   }
 
@@ -94,6 +99,9 @@ public final class HallNavResponse extends MessageNano {
     }
     if (this.fromCache) {
       size += CodedOutputByteBufferNano.computeBoolSize(4, this.fromCache);
+    }
+    if (this.isRemember) {
+      size += CodedOutputByteBufferNano.computeBoolSize(5, this.isRemember);
     }
     return size;
   }
@@ -145,6 +153,10 @@ public final class HallNavResponse extends MessageNano {
         }
         case 32: {
           this.fromCache = input.readBool();
+          break;
+        }
+        case 40: {
+          this.isRemember = input.readBool();
           break;
         }
         default:

@@ -27,6 +27,11 @@ public class GameResult extends MessageNano {
 
   public proto.message.game.GamePlayer[] gameResult;
   public int gameType;
+  public long playerId;
+  public int result;
+  public int win;
+  public int score;
+  public app.proto.GameProto.PlayerResults playerResults;
 
   public GameResult() {
     clear();
@@ -35,6 +40,11 @@ public class GameResult extends MessageNano {
   public GameResult clear() {
     gameResult = proto.message.game.GamePlayer.emptyArray();
     gameType = 0;
+    playerId = 0L;
+    result = 0;
+    win = 0;
+    score = 0;
+    playerResults = null;
     cachedSize = -1;
     return this;
   }
@@ -52,6 +62,21 @@ public class GameResult extends MessageNano {
     if (this.gameType != 0) {
       output.writeInt32(2, this.gameType);
     }
+    if (this.playerId != 0L) {
+      output.writeInt64(3, this.playerId);
+    }
+    if (this.result != 0) {
+      output.writeInt32(4, this.result);
+    }
+    if (this.win != 0) {
+      output.writeInt32(5, this.win);
+    }
+    if (this.score != 0) {
+      output.writeInt32(6, this.score);
+    }
+    if (this.playerResults != null) {
+      output.writeMessage(7, this.playerResults);
+    }
     super.writeTo(output);
   }
 
@@ -68,6 +93,21 @@ public class GameResult extends MessageNano {
     }
     if (this.gameType != 0) {
       size += CodedOutputByteBufferNano.computeInt32Size(2, this.gameType);
+    }
+    if (this.playerId != 0L) {
+      size += CodedOutputByteBufferNano.computeInt64Size(3, this.playerId);
+    }
+    if (this.result != 0) {
+      size += CodedOutputByteBufferNano.computeInt32Size(4, this.result);
+    }
+    if (this.win != 0) {
+      size += CodedOutputByteBufferNano.computeInt32Size(5, this.win);
+    }
+    if (this.score != 0) {
+      size += CodedOutputByteBufferNano.computeInt32Size(6, this.score);
+    }
+    if (this.playerResults != null) {
+      size += CodedOutputByteBufferNano.computeMessageSize(7, this.playerResults);
     }
     return size;
   }
@@ -100,6 +140,24 @@ public class GameResult extends MessageNano {
           this.gameType = input.readInt32();
           break;
         }
+        case 24:
+          this.playerId = input.readInt64();
+          break;
+        case 32:
+          this.result = input.readInt32();
+          break;
+        case 40:
+          this.win = input.readInt32();
+          break;
+        case 48:
+          this.score = input.readInt32();
+          break;
+        case 58:
+          if (this.playerResults == null) {
+            this.playerResults = new app.proto.GameProto.PlayerResults();
+          }
+          input.readMessage(this.playerResults);
+          break;
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
             return this;

@@ -30,7 +30,15 @@ public class GameRoomInfo extends MessageNano {
   public proto.game.GameMessages.GameChairInfo[] gameChairList;
   public String ownerId;
   public proto.game.GameMessages.GameChairInfo[] chairs;
-  public long gameId;
+  public int gameId;
+  public int status;
+  public long roomId;
+  public app.proto.GameProto.GameSeat[] seats;
+  public int gameType;
+  public int mapMode;
+  public app.proto.GameProto.GameRoomInfo roomInfo;
+  public int modeId;
+  public int[] gameNumList;
 
   public GameRoomInfo() {
     clear();
@@ -42,7 +50,15 @@ public class GameRoomInfo extends MessageNano {
     gameChairList = proto.game.GameMessages.GameChairInfo.emptyArray();
     ownerId = "";
     chairs = proto.game.GameMessages.GameChairInfo.emptyArray();
-    gameId = 0L;
+    gameId = 0;
+    status = 0;
+    roomId = 0L;
+    seats = app.proto.GameProto.GameSeat.emptyArray();
+    gameType = 0;
+    mapMode = 0;
+    roomInfo = null;
+    modeId = 0;
+    gameNumList = WireFormatNano.EMPTY_INT_ARRAY;
     cachedSize = -1;
     return this;
   }
@@ -74,8 +90,33 @@ public class GameRoomInfo extends MessageNano {
         }
       }
     }
-    if (this.gameId != 0L) {
-      output.writeInt64(6, this.gameId);
+    if (this.gameId != 0) {
+      output.writeInt32(6, this.gameId);
+    }
+    if (this.status != 0) {
+      output.writeInt32(7, this.status);
+    }
+    if (this.roomId != 0L) {
+      output.writeInt64(8, this.roomId);
+    }
+    for (int i = 0; this.seats != null && i < this.seats.length; i++) {
+      if (this.seats[i] != null)
+        output.writeMessage(10, this.seats[i]);
+    }
+    if (this.gameType != 0) {
+      output.writeInt32(11, this.gameType);
+    }
+    if (this.mapMode != 0) {
+      output.writeInt32(12, this.mapMode);
+    }
+    if (this.roomInfo != null) {
+      output.writeMessage(13, this.roomInfo);
+    }
+    if (this.modeId != 0) {
+      output.writeInt32(14, this.modeId);
+    }
+    for (int i = 0; this.gameNumList != null && i < this.gameNumList.length; i++) {
+      output.writeInt32(15, this.gameNumList[i]);
     }
     super.writeTo(output);
   }
@@ -108,8 +149,33 @@ public class GameRoomInfo extends MessageNano {
         }
       }
     }
-    if (this.gameId != 0L) {
-      size += CodedOutputByteBufferNano.computeInt64Size(6, this.gameId);
+    if (this.gameId != 0) {
+      size += CodedOutputByteBufferNano.computeInt32Size(6, this.gameId);
+    }
+    if (this.status != 0) {
+      size += CodedOutputByteBufferNano.computeInt32Size(7, this.status);
+    }
+    if (this.roomId != 0L) {
+      size += CodedOutputByteBufferNano.computeInt64Size(8, this.roomId);
+    }
+    for (int i = 0; this.seats != null && i < this.seats.length; i++) {
+      if (this.seats[i] != null)
+        size += CodedOutputByteBufferNano.computeMessageSize(10, this.seats[i]);
+    }
+    if (this.gameType != 0) {
+      size += CodedOutputByteBufferNano.computeInt32Size(11, this.gameType);
+    }
+    if (this.mapMode != 0) {
+      size += CodedOutputByteBufferNano.computeInt32Size(12, this.mapMode);
+    }
+    if (this.roomInfo != null) {
+      size += CodedOutputByteBufferNano.computeMessageSize(13, this.roomInfo);
+    }
+    if (this.modeId != 0) {
+      size += CodedOutputByteBufferNano.computeInt32Size(14, this.modeId);
+    }
+    for (int i = 0; this.gameNumList != null && i < this.gameNumList.length; i++) {
+      size += CodedOutputByteBufferNano.computeInt32Size(15, this.gameNumList[i]);
     }
     return size;
   }
@@ -168,7 +234,60 @@ public class GameRoomInfo extends MessageNano {
           break;
         }
         case 48: {
-          this.gameId = input.readInt64();
+          this.gameId = input.readInt32();
+          break;
+        }
+        case 56:
+          this.status = input.readInt32();
+          break;
+        case 64:
+          this.roomId = input.readInt64();
+          break;
+        case 82: {
+          int count = WireFormatNano.getRepeatedFieldArrayLength(input, 82);
+          int i = this.seats == null ? 0 : this.seats.length;
+          app.proto.GameProto.GameSeat[] next = new app.proto.GameProto.GameSeat[i + count];
+          if (i != 0) {
+            System.arraycopy(this.seats, 0, next, 0, i);
+          }
+          for (; i < next.length - 1; i++) {
+            next[i] = new app.proto.GameProto.GameSeat();
+            input.readMessage(next[i]);
+            input.readTag();
+          }
+          next[i] = new app.proto.GameProto.GameSeat();
+          input.readMessage(next[i]);
+          this.seats = next;
+          break;
+        }
+        case 88:
+          this.gameType = input.readInt32();
+          break;
+        case 96:
+          this.mapMode = input.readInt32();
+          break;
+        case 106:
+          if (this.roomInfo == null) {
+            this.roomInfo = new app.proto.GameProto.GameRoomInfo();
+          }
+          input.readMessage(this.roomInfo);
+          break;
+        case 112:
+          this.modeId = input.readInt32();
+          break;
+        case 120: {
+          int count = WireFormatNano.getRepeatedFieldArrayLength(input, 120);
+          int i = this.gameNumList == null ? 0 : this.gameNumList.length;
+          int[] next = new int[i + count];
+          if (i != 0) {
+            System.arraycopy(this.gameNumList, 0, next, 0, i);
+          }
+          for (; i < next.length - 1; i++) {
+            next[i] = input.readInt32();
+            input.readTag();
+          }
+          next[i] = input.readInt32();
+          this.gameNumList = next;
           break;
         }
         default:

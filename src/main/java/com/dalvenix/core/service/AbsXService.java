@@ -2,6 +2,7 @@ package com.dalvenix.core.service;
 
 import android.os.Looper;
 
+import com.dalvenix.core.CoreEventBus;
 import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.util.CoreHandler;
 
@@ -22,5 +23,10 @@ public abstract class AbsXService extends ApiRequest {
 
     public Context getContext() {
         return BaseApp.getContext();
+    }
+
+    /** Posts a service's event on the app's event bus. */
+    protected void dispatchEvent(Object event) {
+        CoreEventBus.post(event);
     }
 }

@@ -10,17 +10,17 @@ public final class EndpointConfig {
     private EndpointConfig() {}
 
     public final void setBaseHost(String str) {
-        f.f.b.k.b(str, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "<set-?>");
         baseHost = str;
     }
 
     public final void setApiPath(String str) {
-        f.f.b.k.b(str, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "<set-?>");
         apiPath = str;
     }
 
     public final void setCdnPath(String str) {
-        f.f.b.k.b(str, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "<set-?>");
         cdnPath = str;
     }
 

@@ -34,12 +34,12 @@ public interface FeatureApi {
     final class DefaultImpls {
         public static <REQ extends MessageNano, RSP extends MessageNano> void sendRequest(FeatureApi featureApi, MiYaRequest<REQ> req, FeatureCallback<RSP> callback) {
             // req goes through this check before delegating; awaitRequest forwards without it.
-            f.f.b.k.b(req, "req");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(req, "req");
             featureApi.invoke(req, callback);
         }
 
         public static <REQ extends MessageNano, RSP extends MessageNano> void sendRequest(FeatureApi featureApi, FlutterRequest<REQ> req, FeatureCallback<RSP> callback) {
-            f.f.b.k.b(req, "req");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(req, "req");
             featureApi.invoke(req, callback);
         }
 

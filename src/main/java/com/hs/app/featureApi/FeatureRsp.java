@@ -19,7 +19,7 @@ final public class FeatureRsp<RSP extends MessageNano> {
         if (this != obj) {
             if (obj instanceof FeatureRsp) {
                 FeatureRsp featureRsp = (FeatureRsp) obj;
-                if (this.requestCode != featureRsp.requestCode || this.resultCode != featureRsp.resultCode || !f.f.b.k.a((Object) this.msg, (Object) featureRsp.msg) || !f.f.b.k.a(this.data, featureRsp.data)) {
+                if (this.requestCode != featureRsp.requestCode || this.resultCode != featureRsp.resultCode || !kotlin.jvm.internal.Intrinsics.areEqual((Object) this.msg, (Object) featureRsp.msg) || !kotlin.jvm.internal.Intrinsics.areEqual(this.data, featureRsp.data)) {
                     return false;
                 }
             } else {

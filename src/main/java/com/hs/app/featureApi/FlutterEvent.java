@@ -17,7 +17,7 @@ public final class FlutterEvent {
         if (this != obj) {
             if (obj instanceof FlutterEvent) {
                 FlutterEvent flutterEvent = (FlutterEvent) obj;
-                return this.eventId == flutterEvent.eventId && f.f.b.k.a(this.data, flutterEvent.data);
+                return this.eventId == flutterEvent.eventId && kotlin.jvm.internal.Intrinsics.areEqual(this.data, flutterEvent.data);
             }
             return false;
         }

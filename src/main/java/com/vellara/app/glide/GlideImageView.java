@@ -248,55 +248,55 @@ public final class GlideImageView extends AppCompatImageView {
                         // Glide runs the transformations in array order, so the first one is
                         // applied before the corner rounding.
                         Transformation[] transformations = new Transformation[2];
-                        transformations[0] = new com.bumptech.glide.load.c.a.i_2();
+                        transformations[0] = new com.bumptech.glide.load.resource.bitmap.CenterCrop();
                         transformations[1] = new RoundedCornersTransformation(imageView.radius, 0);
                         builder = builder.apply(options.transform(transformations));
                     } else if (cornerType != null && cornerType == 3) {
                         RequestOptions options = new RequestOptions();
                         Transformation[] transformations = new Transformation[2];
-                        transformations[0] = new com.bumptech.glide.load.c.a.i_2();
+                        transformations[0] = new com.bumptech.glide.load.resource.bitmap.CenterCrop();
                         transformations[1] = new RoundedCornersTransformation(imageView.radius, 0,
                                 RoundedCornersTransformation.CornerType.LEFT);
                         builder = builder.apply(options.transform(transformations));
                     } else if (cornerType != null && cornerType == 4) {
                         RequestOptions options = new RequestOptions();
                         Transformation[] transformations = new Transformation[2];
-                        transformations[0] = new com.bumptech.glide.load.c.a.i_2();
+                        transformations[0] = new com.bumptech.glide.load.resource.bitmap.CenterCrop();
                         transformations[1] = new RoundedCornersTransformation(imageView.radius, 0,
                                 RoundedCornersTransformation.CornerType.RIGHT);
                         builder = builder.apply(options.transform(transformations));
                     } else if (cornerType != null && cornerType == 5) {
                         RequestOptions options = new RequestOptions();
                         Transformation[] transformations = new Transformation[2];
-                        transformations[0] = new com.bumptech.glide.load.c.a.i_2();
+                        transformations[0] = new com.bumptech.glide.load.resource.bitmap.CenterCrop();
                         transformations[1] = new RoundedCornersTransformation(imageView.radius, 0,
                                 RoundedCornersTransformation.CornerType.TOP);
                         builder = builder.apply(options.transform(transformations));
                     } else if (cornerType != null && cornerType == 6) {
                         RequestOptions options = new RequestOptions();
                         Transformation[] transformations = new Transformation[2];
-                        transformations[0] = new com.bumptech.glide.load.c.a.i_2();
+                        transformations[0] = new com.bumptech.glide.load.resource.bitmap.CenterCrop();
                         transformations[1] = new RoundedCornersTransformation(imageView.radius, 0,
                                 RoundedCornersTransformation.CornerType.BOTTOM);
                         builder = builder.apply(options.transform(transformations));
                     } else if (cornerType != null && cornerType == 7) {
                         RequestOptions options = new RequestOptions();
                         Transformation[] transformations = new Transformation[2];
-                        transformations[0] = new com.bumptech.glide.load.c.a.i_2();
+                        transformations[0] = new com.bumptech.glide.load.resource.bitmap.CenterCrop();
                         transformations[1] = new RoundedCornersTransformation(imageView.radius, 0,
                                 RoundedCornersTransformation.CornerType.OTHER_TOP_LEFT);
                         builder = builder.apply(options.transform(transformations));
                     } else if (cornerType != null && cornerType == 8) {
                         RequestOptions options = new RequestOptions();
                         Transformation[] transformations = new Transformation[2];
-                        transformations[0] = new com.bumptech.glide.load.c.a.i_2();
+                        transformations[0] = new com.bumptech.glide.load.resource.bitmap.CenterCrop();
                         transformations[1] = new RoundedCornersTransformation(imageView.radius, 0,
                                 RoundedCornersTransformation.CornerType.OTHER_TOP_RIGHT);
                         builder = builder.apply(options.transform(transformations));
                     } else if (cornerType != null && cornerType == 9) {
                         RequestOptions options = new RequestOptions();
                         Transformation[] transformations = new Transformation[2];
-                        transformations[0] = new com.bumptech.glide.load.c.a.i_2();
+                        transformations[0] = new com.bumptech.glide.load.resource.bitmap.CenterCrop();
                         Object companion = BevelAngelTransformation.Companion;
                         int bevelRadius = imageView.radius;
                         int linePadding = imageView.rightLinePadding;

@@ -1,15 +1,13 @@
 package com.vellara.service.protocol;
 
+import app.proto.IndexMessages;
+import app.proto.MaintainProto;
 import com.google.protobuf.nano.MessageNano;
 
-import pb.ext.index.CheckMaintainReq;
-import pb.ext.index.CheckMaintainRsp;
 import pb.ext.index.ClickCountReq;
 import pb.ext.index.ClickCountRsp;
 import app.proto.AdProtos.GetAdActiveReq;
-import pb.ext.index.GetAdActiveRsp;
-import pb.ext.index.GetAppAdConfigReq;
-import pb.ext.index.GetAppAdConfigRsp;
+import app.proto.AdProtos.GetAdActiveRes;
 import pb.ext.index.GetGiftRankReq;
 import pb.ext.index.GetGiftRankRsp;
 import pb.ext.index.GetHotSearchWordReq;
@@ -175,14 +173,14 @@ public abstract class IndexProtocol<Req extends MessageNano, Rsp extends Message
             return "YoungModel";
         }
     }
-    public static class CheckMaintain extends IndexProtocol<CheckMaintainReq, CheckMaintainRsp> {
-        public CheckMaintain(CheckMaintainReq req) {
+    public static class CheckMaintain extends IndexProtocol<MaintainProto.MaintainRequest, MaintainProto.MaintainResponse> {
+        public CheckMaintain(MaintainProto.MaintainRequest req) {
             super(req);
         }
 
         @Override
-        public CheckMaintainRsp getRspProxy() {
-            return new CheckMaintainRsp();
+        public MaintainProto.MaintainResponse getRspProxy() {
+            return new MaintainProto.MaintainResponse();
         }
 
         @Override
@@ -281,14 +279,14 @@ public abstract class IndexProtocol<Req extends MessageNano, Rsp extends Message
         }
     }
 
-    public static class GetAppAdConfig extends IndexProtocol<GetAppAdConfigReq, GetAppAdConfigRsp> {
-        public GetAppAdConfig(GetAppAdConfigReq req) {
+    public static class GetAppAdConfig extends IndexProtocol<IndexMessages.AppAdRequest, IndexMessages.AppAdResponse> {
+        public GetAppAdConfig(IndexMessages.AppAdRequest req) {
             super(req);
         }
 
         @Override
-        public GetAppAdConfigRsp getRspProxy() {
-            return new GetAppAdConfigRsp();
+        public IndexMessages.AppAdResponse getRspProxy() {
+            return new IndexMessages.AppAdResponse();
         }
 
         @Override
@@ -370,14 +368,14 @@ public abstract class IndexProtocol<Req extends MessageNano, Rsp extends Message
         }
     }
 
-    public static class GetAdActive extends IndexProtocol<GetAdActiveReq, GetAdActiveRsp> {
+    public static class GetAdActive extends IndexProtocol<GetAdActiveReq, GetAdActiveRes> {
         public GetAdActive(GetAdActiveReq req) {
             super(req);
         }
 
         @Override
-        public GetAdActiveRsp getRspProxy() {
-            return new GetAdActiveRsp();
+        public GetAdActiveRes getRspProxy() {
+            return new GetAdActiveRes();
         }
 
         @Override

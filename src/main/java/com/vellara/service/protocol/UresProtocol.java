@@ -4,6 +4,7 @@ import com.google.protobuf.nano.MessageNano;
 import com.dalvenix.core.rpc.request.NanoRpcRequest;
 import urespb.nano.ures.GetSourceConfRequest;
 import urespb.nano.ures.GetSourceConfResponse;
+import ures.proto.UresProto;
 
 /**
  * Base for "ures.UresExtObj" calls. It extends NanoRpcRequest directly, not BaseProtocol. It fixes
@@ -25,6 +26,24 @@ public abstract class UresProtocol<Req extends MessageNano, Rsp extends MessageN
          */
         public GetSourceConfResponse getRspProxy() {
             return new GetSourceConfResponse();
+        }
+
+        public String getFuncName() {
+            return "GetSourceConf";
+        }
+    }
+
+    /**
+     * The level-up popup resources of one type (3 charm, 4 wealth); the same call as
+     * ResourceFunction.GetResConfig, answered with path, version and level per resource.
+     */
+    public static class GetResConfig extends UresProtocol<UresProto.GetResConfigReq, UresProto.GetResConfigRes> {
+        public GetResConfig(UresProto.GetResConfigReq req) {
+            super(req);
+        }
+
+        public UresProto.GetResConfigRes getRspProxy() {
+            return new UresProto.GetResConfigRes();
         }
 
         public String getFuncName() {

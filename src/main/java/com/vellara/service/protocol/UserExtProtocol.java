@@ -75,4 +75,23 @@ public abstract class UserExtProtocol<Req extends MessageNano, Rsp extends Messa
             return false;
         }
     }
+
+    /**
+     * The switch list before login: the request names the app and its version instead of a player.
+     */
+    public static class NoAuthOnOffListProtocol extends UserExtProtocol<PushProto.NoAuthOnOffListRequest, PushProto.GetOnOffListResponse> {
+        public NoAuthOnOffListProtocol(PushProto.NoAuthOnOffListRequest noAuthOnOffListRequest) {
+            super(noAuthOnOffListRequest);
+        }
+
+        @Override
+        public PushProto.GetOnOffListResponse getRspProxy() {
+            return new PushProto.GetOnOffListResponse();
+        }
+
+        @Override
+        public String getFuncName() {
+            return "NoAuthOnOffList";
+        }
+    }
 }

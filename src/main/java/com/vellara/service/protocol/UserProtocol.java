@@ -40,9 +40,9 @@ public abstract class UserProtocol<Req extends MessageNano, Rsp extends MessageN
     }
 
 
-    public static class DynConfProtocol extends UserProtocol<PushProto.GetDynConfReq, PushProto.GetDynConfRsp> {
+    public static class DynConfProtocol extends UserProtocol<PushProto.DyConfigReq, PushProto.DyConfig> {
 
-        public DynConfProtocol(@NotNull PushProto.GetDynConfReq req) {
+        public DynConfProtocol(@NotNull PushProto.DyConfigReq req) {
             super(req);
         }
 
@@ -60,8 +60,8 @@ public abstract class UserProtocol<Req extends MessageNano, Rsp extends MessageN
         }
 
         @Override
-        public PushProto.GetDynConfRsp getRspProxy() {
-            return new PushProto.GetDynConfRsp();
+        public PushProto.DyConfig getRspProxy() {
+            return new PushProto.DyConfig();
         }
 
         @Override

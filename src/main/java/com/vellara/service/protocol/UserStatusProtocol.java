@@ -107,4 +107,20 @@ public class UserStatusProtocol<Req extends MessageNano, Rsp extends MessageNano
             return "AfterLoginReport";
         }
     }
+
+    public static class UpdatePushCIdProtocol extends UserStatusProtocol<UserLoginProto.UpdatePushCIdRequest, UserLoginProto.UpdatePushCIdResponse> {
+        public UpdatePushCIdProtocol(UserLoginProto.UpdatePushCIdRequest updatePushCIdRequest) {
+            super(updatePushCIdRequest);
+        }
+
+        @Override
+        public UserLoginProto.UpdatePushCIdResponse getRspProxy() {
+            return new UserLoginProto.UpdatePushCIdResponse();
+        }
+
+        @Override
+        public String getFuncName() {
+            return "UpdatePushCId";
+        }
+    }
 }

@@ -31,6 +31,7 @@ import com.fenlario.module.hallpage.hallapi.api.bean.HallFilter;
 import com.fenlario.module.hallpage.hallapi.api.bean.HallModBean;
 import com.fenlario.module.hallpage.hallapi.api.bean.HallModMoreBean;
 import com.fenlario.module.hallpage.hallapi.api.bean.HallTab;
+import com.fenlario.module.hallpage.hallapi.api.bean.HallTabBean;
 import com.fenlario.module.hallpage.hallapi.api.bean.PeopleNearbyBean;
 import com.fenlario.module.hallpage.cache.HallNavCache;
 import com.fenlario.module.hallpage.service.net.task.FriendDistanceTask;
@@ -60,6 +61,7 @@ import com.dalvenix.core.util.StringUtils;
 
 import proto.hall.FootPrintClearRequest;
 import proto.hall.HallBeans;
+import proto.hall.msg.HallNavResponse;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -94,16 +96,16 @@ public class HallSvr extends AbsXService implements HallModApi, PushListener {
     /**
      * 预先获取的大厅 Nav 数据
      */
-    private HallBeans.HallNavResponse preloadHallNavData;
+    private HallNavResponse preloadHallNavData;
 
     @Override
-    public void setPreloadHallNavData(HallBeans.HallNavResponse data) {
+    public void setPreloadHallNavData(HallNavResponse data) {
         // Read and consumed by requestHallNavigation for homeType 0, which clears it after use.
         preloadHallNavData = data;
     }
 
     @Override
-    public HallBeans.HallNavResponse getPreloadHallNavData() {
+    public HallNavResponse getPreloadHallNavData() {
         return preloadHallNavData;
     }
 
@@ -171,7 +173,7 @@ public class HallSvr extends AbsXService implements HallModApi, PushListener {
         new NavTask(req) {
 
             @Override
-            public void onResponse(HallBeans.HallNavResponse response, boolean isCache) {
+            public void onResponse(HallNavResponse response, boolean isCache) {
                 super.onResponse(response, isCache);
                 Logger.debug(TAG, "requestHallNavigation onResponse, isPreLoad = %b, is_remember=%b, homeType=%d fromCache=%b", preLoad, response.isRemember, homeType, isCache);
                 Logger.debug(TAG, "requestHallNavigation onResponse! isPreLoad = %b, response=%s!", preLoad, response);
@@ -212,11 +214,11 @@ public class HallSvr extends AbsXService implements HallModApi, PushListener {
     }
 
     @Override
-    public void onHallNavResponse(HallBeans.HallNavResponse response, boolean fromCache, int homeType) {
+    public void onHallNavResponse(HallNavResponse response, boolean fromCache, int homeType) {
         // The new bean is stored and HallNavEvent is posted only when its md5 differs from the
         // stored bean for this homeType. A first response, with nothing stored, always counts as
         // changed.
-        HallBean hallBeanResp = HallBean.create(getHallNavigationDefaultPos(homeType), mSubNavigationLastSelected, response);
+        HallBean hallBeanResp = HallBean.fromResponse(getHallNavigationDefaultPos(homeType), mSubNavigationLastSelected, response);
         if (!isHallNavChanged(homeType, hallBeanResp)) {
             Logger.debug(TAG, "no update list fromCache=%s!, md5=%s", fromCache, hallBeanResp.getMd5());
             return;
@@ -235,7 +237,7 @@ public class HallSvr extends AbsXService implements HallModApi, PushListener {
     }
 
     @Override
-    public void checkToUpdateHallNacData(HallBeans.HallNavResponse response) {
+    public void checkToUpdateHallNacData(HallNavResponse response) {
         // The preloaded response is persisted through HallNavCache.
         HallNavCache.Companion.save(response);
     }
@@ -564,6 +566,19 @@ public class HallSvr extends AbsXService implements HallModApi, PushListener {
     }
 
     /**
+     * A page's tab asks for the mods after the ones it already holds.
+     */
+    @Override
+    public void requestHallMoreMods(HallTabBean tabBean) {
+        HallTab tab = new HallTab();
+        tab.setNavId(tabBean.getNavId());
+        tab.setSubNavId(tabBean.getSubNavId());
+        tab.setCursor(tabBean.getItems().size());
+        tab.setLoadMore(true);
+        requestHallMoreMods(tab);
+    }
+
+    /**
      * 加载 Mod 具体数据
      */
     @Override
@@ -804,10 +819,10 @@ public class HallSvr extends AbsXService implements HallModApi, PushListener {
             // On success this stores the bean without the md5 comparison and without posting
             // HallNavEvent, unlike onHallNavResponse. Only errors reach listeners here.
             @Override
-            public void onResponse(HallBeans.HallNavResponse response, boolean fromCache) {
+            public void onResponse(HallNavResponse response, boolean fromCache) {
                 super.onResponse(response, fromCache);
                 Logger.debug(TAG, "requestRefresh onResponse, is_remember=%b!", response.isRemember);
-                HallBean hallBeanResp = HallBean.create(getHallNavigationDefaultPos(homeType), mSubNavigationLastSelected, response);
+                HallBean hallBeanResp = HallBean.fromResponse(getHallNavigationDefaultPos(homeType), mSubNavigationLastSelected, response);
                 if (getHallNavigation(homeType) != null)
                 Logger.debug(TAG, "update list fromCache=%s!, new_md5=%s, old_md5=%s", fromCache, hallBeanResp.getMd5(), getHallNavigation(homeType).getMd5());
                 HashMap<Integer, HallBean> hallBeanHashMap = new HashMap<>();

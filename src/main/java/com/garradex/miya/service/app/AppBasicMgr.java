@@ -47,7 +47,7 @@ public class AppBasicMgr implements IAppBasicMgr {
     public void queryAppAd() {
         final IndexMessages.AppAdRequest request = new IndexMessages.AppAdRequest();
 
-        new IndexProtocol.AppAd(request) {
+        new IndexProtocol.GetAppAdConfig(request) {
             @Override
             public void onResponse(IndexMessages.AppAdResponse appAdResponse, boolean fromCache) {
                 super.onResponse(appAdResponse, fromCache);

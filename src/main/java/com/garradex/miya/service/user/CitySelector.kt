@@ -6,6 +6,8 @@ import com.dalvenix.core.app.BaseApp
 import java.io.BufferedReader
 import java.io.InputStreamReader
 import java.util.LinkedList
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -25,7 +27,10 @@ class CitySelector : ICityDataSelector {
     /**
      *** 异步加载城市数据方法
      */
-    override suspend fun init() {
+    override fun init(continuation: Continuation<in Unit>): Any? =
+        ::load.startCoroutineUninterceptedOrReturn(continuation)
+
+    private suspend fun load() {
         // An empty map counts as not loaded, so a file with no provinces is read again on every
         // call.
         if (isInit()) {

@@ -1,6 +1,6 @@
 package com.garradex.miya.service.user;
 
-import proto.message.ConfigProto;
+import ures.proto.UresProto;
 
 public interface IUserGradeDataManager {
 
@@ -11,7 +11,7 @@ public interface IUserGradeDataManager {
 
     String getWealthLevelUpPopup(long level);
 
-    void downloadConfigResource(int type, ConfigProto.ConfigResource[] resources);
+    void downloadConfigResource(int type, UresProto.ResourceInfo[] resources);
 
     void onHallModeDataLoadComplete();
 }

@@ -1,6 +1,6 @@
 package com.garradex.miya.service.user;
 
-import app.proto.PushProto;
+import proto.message.ConfigProto;
 
 import java.util.List;
 
@@ -8,15 +8,15 @@ public interface IUserTagManager {
 
     void requestAllLabelConf();
 
-    List<PushProto.LabelConf> getLabelConfList();
+    List<ConfigProto.LabelConf> getLabelConfList();
 
     /**
      * type here is a String, while updateUserLabel takes an int type, so the two cannot be passed
      * interchangeably.
      */
-    List<PushProto.LabelConf> getPersonLabelList(String type);
+    List<ConfigProto.LabelConf> getPersonLabelList(String type);
 
-    List<PushProto.LabelConf> getExpLabelConfList(String type);
+    List<ConfigProto.LabelConf> getExpLabelConfList(String type);
 
     /**
      * 请求用户标签

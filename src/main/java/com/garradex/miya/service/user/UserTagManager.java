@@ -1,7 +1,7 @@
 package com.garradex.miya.service.user;
 
 import com.garradex.miya.service.user.event.UserEvent;
-import com.vellara.service.protocol.UserProtocol;
+import com.vellara.service.protocol.UserProtocol2;
 import com.dalvenix.core.CoreEventBus;
 import com.dalvenix.core.log.Logger;
 import com.dalvenix.core.rpc.error.NetError;
@@ -11,6 +11,7 @@ import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 
 import app.proto.PushProto;
+import proto.message.ConfigProto;
 
 import java.util.Collection;
 import java.util.List;
@@ -22,11 +23,11 @@ import java.util.List;
 public final class UserTagManager implements IUserTagManager {
     private final String TAG = "UserTagManager";
 
-    private List<PushProto.LabelInfo> allLabelConfList;
+    private List<ConfigProto.LabelConf> allLabelConfList;
 
-    private List<PushProto.LabelInfo> myLabelList;
+    private List<ConfigProto.LabelConf> myLabelList;
 
-    private List<PushProto.LabelInfo> expectLabelList;
+    private List<ConfigProto.LabelConf> expectLabelList;
 
     public UserTagManager() {
     }
@@ -38,7 +39,7 @@ public final class UserTagManager implements IUserTagManager {
     @Override
     public void requestAllLabelConf() {
         PushProto.UserLabelConfRequest request = new PushProto.UserLabelConfRequest();
-        new UserProtocol.UserLabelConfProtocol(request) {
+        new UserProtocol2.UserLabelConfProtocol(request) {
             @Override
             public void onResponse(PushProto.UserLabelConfResponse response, boolean fromCache) {
                 super.onResponse(response, fromCache);
@@ -72,7 +73,7 @@ public final class UserTagManager implements IUserTagManager {
     @Override
     public void requestUserLabelList(String uid) {
         final PushProto.UserLabelRequest request = new PushProto.UserLabelRequest();
-        new UserProtocol.UserLabelProtocol(request) {
+        new UserProtocol2.UserLabelProtocol(request) {
             @Override
             public void onResponse(PushProto.UserLabelResponse response, boolean fromCache) {
                 super.onResponse(response, fromCache);
@@ -116,7 +117,7 @@ public final class UserTagManager implements IUserTagManager {
         PushProto.UserSetLabelRequest req = new PushProto.UserSetLabelRequest();
         req.idList = CollectionsKt.toIntArray((Collection) idList);
         req.type = type;
-        new UserProtocol.UserSetLabelProtocol(req) {
+        new UserProtocol2.UserSetLabelProtocol(req) {
             @Override
             public void onResponse(PushProto.UserSetLabelResponse response, boolean fromCache) {
                 super.onResponse(response, fromCache);
@@ -141,7 +142,7 @@ public final class UserTagManager implements IUserTagManager {
      * 获取全部标签配置列表
      */
     @Override
-    public List<PushProto.LabelInfo> getLabelConfList() {
+    public List<ConfigProto.LabelConf> getLabelConfList() {
         // An empty list counts as missing, so every call while it is empty sends another request.
         // The value returned is whatever is cached before the response arrives.
         if (allLabelConfList == null || allLabelConfList.isEmpty()) {
@@ -155,7 +156,7 @@ public final class UserTagManager implements IUserTagManager {
      * @param uid
      */
     @Override
-    public List<PushProto.LabelInfo> getPersonLabelList(String uid) {
+    public List<ConfigProto.LabelConf> getPersonLabelList(String uid) {
         // This request and the one in getExpLabelConfList are the same call, and it refreshes both
         // lists.
         if (myLabelList == null || myLabelList.isEmpty()) {
@@ -169,7 +170,7 @@ public final class UserTagManager implements IUserTagManager {
      * @param uid
      */
     @Override
-    public List<PushProto.LabelInfo> getExpLabelConfList(String uid) {
+    public List<ConfigProto.LabelConf> getExpLabelConfList(String uid) {
         if (expectLabelList == null || expectLabelList.isEmpty()) {
             requestUserLabelList(uid);
         }

@@ -12,6 +12,8 @@ import androidx.annotation.ColorRes;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 
+import com.fenlario.jdnuwa.view.ThemedGradientDrawable;
+
 import com.vellara.skin.R;
 
 import kotlin.Lazy;
@@ -27,7 +29,7 @@ public final class GradientButton extends AppCompatButton {
      * so every corner setter changes the same array.
      */
     private final Lazy radii = LazyKt.lazy(RadiiFactory.INSTANCE);
-    private GradientBackground gradient;
+    private ThemedGradientDrawable gradient;
 
     // Default-argument bridge: bit 2 of the mask means attrs was omitted
     public GradientButton(Context context, AttributeSet attrs, int mask, Object marker) {
@@ -99,7 +101,7 @@ public final class GradientButton extends AppCompatButton {
                 setBackgroundAlpha(alpha);
                 // Only here does isAdjustBounds come from XML; the individual setters always pass
                 // false.
-                gradient.updateRadii(isAdjustBounds, getRadii());
+                gradient.setRadiiAdjustBounds(isAdjustBounds, getRadii());
             }
 
             typedArray.recycle();
@@ -162,7 +164,7 @@ public final class GradientButton extends AppCompatButton {
 
     public final void setBackgroundColorStateList(ColorStateList color) {
         if (gradient != null) {
-            gradient.setBackgroundColor(color);
+            gradient.setSolidColor(color);
         }
     }
 
@@ -225,8 +227,8 @@ public final class GradientButton extends AppCompatButton {
         }
     }
 
-    private GradientBackground createGradient(GradientDrawable.Orientation orientation) {
-        return new GradientBackground(orientation, null);
+    private ThemedGradientDrawable createGradient(GradientDrawable.Orientation orientation) {
+        return new ThemedGradientDrawable(orientation, null);
     }
 
 
@@ -245,7 +247,7 @@ public final class GradientButton extends AppCompatButton {
                 getRadii()[i] = radius;
             }
             if (gradient != null) {
-                gradient.updateRadii(false, getRadii());
+                gradient.setRadiiAdjustBounds(false, getRadii());
             }
         }
     }
@@ -258,7 +260,7 @@ public final class GradientButton extends AppCompatButton {
             getRadii()[0] = radius;
             getRadii()[1] = radius;
             if (gradient != null) {
-                gradient.updateRadii(false, getRadii());
+                gradient.setRadiiAdjustBounds(false, getRadii());
             }
         }
     }
@@ -268,7 +270,7 @@ public final class GradientButton extends AppCompatButton {
             getRadii()[2] = radius;
             getRadii()[3] = radius;
             if (gradient != null) {
-                gradient.updateRadii(false, getRadii());
+                gradient.setRadiiAdjustBounds(false, getRadii());
             }
         }
     }
@@ -278,7 +280,7 @@ public final class GradientButton extends AppCompatButton {
             getRadii()[6] = radius;
             getRadii()[7] = radius;
             if (gradient != null) {
-                gradient.updateRadii(false, getRadii());
+                gradient.setRadiiAdjustBounds(false, getRadii());
             }
         }
     }
@@ -288,7 +290,7 @@ public final class GradientButton extends AppCompatButton {
             getRadii()[4] = radius;
             getRadii()[5] = radius;
             if (gradient != null) {
-                gradient.updateRadii(false, getRadii());
+                gradient.setRadiiAdjustBounds(false, getRadii());
             }
         }
     }
@@ -298,7 +300,7 @@ public final class GradientButton extends AppCompatButton {
      */
     public final void setRadiusAdjustBounds(boolean isAdjustBounds) {
         if (gradient != null) {
-            gradient.updateRadii(isAdjustBounds, null);
+            gradient.setRadiiAdjustBounds(isAdjustBounds, null);
         }
     }
 

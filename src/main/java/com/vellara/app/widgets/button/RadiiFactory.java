@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Creates the zero-filled eight-float corner array behind GradientButton's lazy radii.
  */
-final class RadiiFactory extends Lambda implements Function0<float[]> {
+final class RadiiFactory extends Lambda<float[]> implements Function0<float[]> {
     public static final RadiiFactory INSTANCE = new RadiiFactory();
 
     @Override

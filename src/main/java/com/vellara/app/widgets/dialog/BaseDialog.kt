@@ -283,7 +283,7 @@ abstract class BaseDialog<T : BaseDialog<T>> : Dialog, LifecycleObserver, Common
           super.show()
       } catch (e: Exception) {
           e.printStackTrace()
-          DialogManager.onDialogDismiss(this)
+          DialogManager.INSTANCE.onDialogDismiss(this)
       }
 
   }
@@ -452,17 +452,17 @@ abstract class BaseDialog<T : BaseDialog<T>> : Dialog, LifecycleObserver, Common
       return (dp * this.context.resources.displayMetrics.density + 0.5f).toInt()
   }
 
-  open fun showDialog() {
+  override fun showDialog() {
       try {
           this.show()
       } catch (e: Exception) {
           Logger.log("cakeAwardDialog=${e.printStackTrace()}")
-          DialogManager.onDialogDismiss(this)
+          DialogManager.INSTANCE.onDialogDismiss(this)
       }
 
   }
 
-  open fun setOnDismissCallback(callback: DialogDismissListener) {
+  override fun setOnDismissCallback(callback: DialogDismissListener) {
       this.dialogCancelCallback = callback
       this.setDismissCallback()
   }
@@ -492,5 +492,24 @@ abstract class BaseDialog<T : BaseDialog<T>> : Dialog, LifecycleObserver, Common
       onDismissInnerListener?.release()
       onDismissInnerListener = null
       super.setOnDismissListener(null)
+  }
+
+  /**
+   * The platform dismiss listener: hands the dismissal on to the caller's listener and to the
+   * dialog queue's callback. It holds the dialog weakly and lets go of it on release.
+   */
+  private class DismissListener<T : BaseDialog<T>>(dialog: BaseDialog<T>) : DialogInterface.OnDismissListener {
+    private var dialogRef: java.lang.ref.WeakReference<BaseDialog<T>>? = java.lang.ref.WeakReference(dialog)
+
+    override fun onDismiss(dialogInterface: DialogInterface) {
+      val dialog = dialogRef?.get() ?: return
+      dialog.dismissCallback?.onDismiss(dialogInterface)
+      dialog.dialogCancelCallback?.onDialogDismiss(dialog)
+    }
+
+    fun release() {
+      dialogRef?.clear()
+      dialogRef = null
+    }
   }
 }

@@ -40,7 +40,7 @@ private static LoadingDialog3 getInstance(){
     }
 
     @Override
-    public void onShow() {
+    public void initViews() {
 
 
         // Rotates 0 to 359 degrees over 2000 ms, then back again, forever.
@@ -54,7 +54,7 @@ animator.setRepeatMode(ValueAnimator.REVERSE);
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutID() {
         return R.layout.dialog_loading;
     }
 
@@ -79,7 +79,7 @@ private LoadingHelper(){
 
             // An older dialog still showing is closed before being replaced.
             if (getInstance() != null && getInstance().isShowing())
-                getInstance().dismiss();
+                getInstance().cancel();
             ActivityStack localPool = BaseApp.gStack;
 
             Activity stack =localPool.getTopActivity();
@@ -115,7 +115,7 @@ if (d!=null) {
         public final  void dismiss() {
             // Resets cancelable to true even when nothing was shown.
             if (getInstance() != null)
-                getInstance().dismiss();
+                getInstance().cancel();
             setInstance(null);
             setCancelable2(true);
         }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.vellara.app.R;
-import com.vellara.app.push.service.IPushService;
+import com.vellara.app.push.service.PushService2;
 import com.vellara.app.widgets.button.GradientButton;
 import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.CoreEventBus;
@@ -99,8 +99,8 @@ public final class LoginProtocolDialog extends ShowDialog {
         Companion.setShowing(true);
         // The toggle runs before super.show(), while dismiss() toggles after super.dismiss().
         if (this.popupWindowId > 0) {
-            Object service = ServiceLocator.getService(IPushService.class);
-            ((IPushService) service).getPopupWindowManager().toggle(this.popupWindowId);
+            Object service = ServiceLocator.getService(PushService2.class);
+            ((PushService2) service).getPopupWindowManager().closePopupWindow(this.popupWindowId);
         }
         super.show();
     }
@@ -109,8 +109,8 @@ public final class LoginProtocolDialog extends ShowDialog {
     public void dismiss() {
         super.dismiss();
         if (this.popupWindowId > 0) {
-            Object service = ServiceLocator.getService(IPushService.class);
-            ((IPushService) service).getPopupWindowManager().toggle(this.popupWindowId);
+            Object service = ServiceLocator.getService(PushService2.class);
+            ((PushService2) service).getPopupWindowManager().closePopupWindow(this.popupWindowId);
         }
     }
 
@@ -145,8 +145,8 @@ public final class LoginProtocolDialog extends ShowDialog {
         ssb.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                com.alibaba.android.arouter.d.a.a().a("/login/UserProtocolActivity").a("user", 0).k()
-                        .a(LoginProtocolDialog.this.getContext());
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/login/UserProtocolActivity").withInt("user", 0).greenChannel()
+                        .navigation(LoginProtocolDialog.this.getContext());
             }
 
             @Override
@@ -158,8 +158,8 @@ public final class LoginProtocolDialog extends ShowDialog {
         ssb.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                com.alibaba.android.arouter.d.a.a().a("/login/UserProtocolActivity").a("user", 1).k()
-                        .a(LoginProtocolDialog.this.getContext());
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/login/UserProtocolActivity").withInt("user", 1).greenChannel()
+                        .navigation(LoginProtocolDialog.this.getContext());
             }
 
             @Override
@@ -178,7 +178,7 @@ public final class LoginProtocolDialog extends ShowDialog {
                 // dialog.
                 OnBtnClickListener listener = LoginProtocolDialog.this.mOnBtnLeftClickL;
                 if (listener != null) {
-                    listener.onBtnClick();
+                    listener.onConfirm();
                 }
                 ToastUtils.show("\u9700\u8981\u83b7\u5f97\u60a8\u7684\u540c\u610f\u540e\u624d\u80fd\u7ee7\u7eed\u4f7f\u7528\u6211\u4eec\u63d0\u4f9b\u7684\u670d\u52a1");
             }
@@ -190,7 +190,7 @@ public final class LoginProtocolDialog extends ShowDialog {
                 // listener.
                 OnBtnClickListener listener = LoginProtocolDialog.this.mOnBtnRightClickL;
                 if (listener != null) {
-                    listener.onBtnClick();
+                    listener.onConfirm();
                 }
             }
         });

@@ -12,7 +12,7 @@ import com.vellara.app.R;
  * next onUpdate.
  */
 public class NormalTip extends ShowDialog {
-    CancelListener cancleListener;
+    CancelCallback cancleListener;
     protected CharSequence mContent;
     protected String mTextCancel;
     protected String mTextSure;
@@ -54,7 +54,7 @@ public class NormalTip extends ShowDialog {
         this.sureListener = sureListener;
     }
 
-    public void setCancleListener(CancelListener cancelListener) {
+    public void setCancleListener(CancelCallback cancelListener) {
         this.cancleListener = cancelListener;
     }
 

@@ -121,17 +121,17 @@ abstract class SimpleDialogHelper(
         }
     }
 
-    final override fun onActivityCreated(activity: Activity?, savedInstanceState: Bundle?) {}
-    final override fun onActivityStarted(activity: Activity?) {}
-    final override fun onActivityResumed(activity: Activity?) {}
+    final override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
+    final override fun onActivityStarted(activity: Activity) {}
+    final override fun onActivityResumed(activity: Activity) {}
 
-    final override fun onActivityPaused(activity: Activity?) {}
+    final override fun onActivityPaused(activity: Activity) {}
 
-    final override fun onActivityStopped(activity: Activity?) {}
+    final override fun onActivityStopped(activity: Activity) {}
 
-    final override fun onActivitySaveInstanceState(activity: Activity?, outState: Bundle?) {}
+    final override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
 
-    final override fun onActivityDestroyed(activity: Activity?) {
+    final override fun onActivityDestroyed(activity: Activity) {
         // Only the activity this helper shows on triggers cancel; other activities are ignored.
         if (activity == this.activity) {
             cancel()
@@ -144,7 +144,7 @@ abstract class SimpleDialogHelper(
         } catch (e: Exception) {
             e.printStackTrace()
             Logger2.log("cakeAwardDialog=$Unit")
-            DialogManager.onDialogDismiss(this)
+            DialogManager.INSTANCE.onDialogDismiss(this)
         }
     }
 

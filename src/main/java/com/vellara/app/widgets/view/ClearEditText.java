@@ -149,7 +149,7 @@ public class ClearEditText extends AppCompatEditText implements TextWatcher, Vie
         // trailing spaces. lastText starts empty, so a first overflow clears the field.
         String cl = s.toString().trim();
         if (maxLimit > 0f) {
-            if (TextLengthUtil.calcLength(cl) > this.maxLimit) {
+            if (TextLengthUtil.getCharLength(cl) > this.maxLimit) {
                 // setText re-enters this watcher with the restored text.
                 setText(lastText);
                 setSelection(lastText.length());

@@ -117,7 +117,7 @@ object UAuthReq {
      * @param o
      * @return sendRequest
      */
-    suspend fun getUserInvite(o: Any? = null): ResultBean<UserInviteResponse>? {
+    suspend fun getUserInvite(o: Any? = null): ResultBean<UserInviteResponse> {
         val req = UserInviteRequest()
         // The request has no fields set, and o defaults to null, so a caller may omit it.
         return sendRequest(o, req, UserInviteResponse(), "GetUserInvite")

@@ -79,7 +79,7 @@ class DyConfigCtrl : IDyConfigCtrl, PushListener {
     override fun queryConfig(group: String) {
         Logger.i(TAG, "queryDyConfig start")
         val protocol =
-            object : UserProtocol.DyConfigProtocol(DyConfigReq().apply { this.group = group }) {
+            object : UserProtocol.DynConfProtocol(DyConfigReq().apply { this.group = group }) {
 
                 override fun getUrl(): String {
                     // An empty short host falls back to the protocol's default URL.
@@ -180,7 +180,7 @@ class DyConfigCtrl : IDyConfigCtrl, PushListener {
             platform = 1
         }
 
-        object : UpgradeExtObjRequest.AppIconProtocol(req) {
+        object : UpgradeExtObjRequest.AppIconConfRequest(req) {
             override fun onResponse(response: AppIconResp?, fromCache: Boolean) {
                 super.onResponse(response, fromCache)
                 Logger.d(TAG, "AppIconConfReq  success=== ${response?.iconId}")

@@ -34,7 +34,7 @@ public class SystemMaintainCtr implements ISystemMaintain {
 
         Logger.info(TAG," SystemMaintainCtr sysMaintain");
 
-        new IndexProtocol.RequestCallback(new MaintainProto.MaintainRequest()){
+        new IndexProtocol.CheckMaintain(new MaintainProto.MaintainRequest()){
             @Override
             public void onResponse(MaintainProto.MaintainResponse response, boolean isFromCache) {
                 super.onResponse(response, isFromCache);

@@ -86,7 +86,7 @@ public class FriendItem extends FriendBean implements Serializable {
      * The sort key is built from the name alone. A null name gives "". If PinyinHelper.toPinyin throws, sortKey
      * stays null.
      */
-    public FriendItem(GoodsProto.FansInfo fansInfo) {
+    public FriendItem(proto.friend.FriendRelationProtos.FriendItem2 fansInfo) {
         charmLevel = fansInfo.charmLevel;
         wealthLevel = fansInfo.wealthLevel;
         this.id = fansInfo.id;

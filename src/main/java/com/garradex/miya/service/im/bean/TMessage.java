@@ -359,7 +359,7 @@ public abstract class TMessage {
     /**
      * Inverse of decodeCustomElemData: protobuf bytes, then Base64.
      */
-    public static String encodeCustomElemData(CustomData data) {
+    public static String encodeCustomElemData(app.proto.GoodsProto.CustomMsg data) {
         return Base642.encode(MessageNano.toByteArray(data));
     }
 }

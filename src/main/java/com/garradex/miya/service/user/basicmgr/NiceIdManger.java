@@ -23,7 +23,7 @@ public class NiceIdManger implements INiceIdManger {
         Logger.info("activity_event", "queryGoodAccountList");
         Messages.EmptyMessageF request = new Messages.EmptyMessageF();
 
-        new ActivityExtProtocol.QueryGoodAccountProtocol(request) {
+        new ActivityExtProtocol.GoodNumListProtocol(request) {
             @Override
             public void onError(NetError error, boolean fromCache) {
                 super.onError(error, fromCache);
@@ -84,7 +84,7 @@ public class NiceIdManger implements INiceIdManger {
         Messages.Ticket useNumber = new Messages.Ticket();
         // The chosen number travels in the tick field of a Ticket message.
         useNumber.tick = num;
-        new ActivityExtProtocol.UseGoodAccountProtocol(useNumber) {
+        new ActivityExtProtocol.UseGoodNumProtocol(useNumber) {
             @Override
             public void onError(NetError error, boolean fromCache) {
                 super.onError(error, fromCache);

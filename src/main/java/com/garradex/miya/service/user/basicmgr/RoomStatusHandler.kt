@@ -21,7 +21,7 @@ class RoomStatusHandler(private val ctrl: PlayerInfoCtrl, looper: Looper) : Hand
     private var fuseIntervalAccumulative = 0 // 熔断时间间隔内RPC请求次数累加
     private var fuseCoolDownStart: Long = 0 // 熔断时间释放起始时间
 
-    override fun handleMessage(msg: Message?) {
+    override fun handleMessage(msg: Message) {
         super.handleMessage(msg)
         when(msg?.what) {
             MSG_ADD_ID -> addPlayerId(msg)
@@ -38,7 +38,7 @@ class RoomStatusHandler(private val ctrl: PlayerInfoCtrl, looper: Looper) : Hand
 
         if (!hasMessages(MSG_REQ)) {
             // The first id of a batch schedules the delayed request; later ids join that batch.
-            sendEmptyMessageDelayed(MSG_REQ, TIME_REQ_DELAY)
+            sendEmptyMessageDelayed(MSG_REQ, PlayerInfoCtrlKt.TIME_REQ_DELAY)
         }
         // At 50 ids the batch goes out at once. The request that is already scheduled still runs
         // later with whatever has built up.
@@ -67,7 +67,7 @@ class RoomStatusHandler(private val ctrl: PlayerInfoCtrl, looper: Looper) : Hand
             return
         }
 
-        ctrl.requestPlayersInfo(playerIdArray.toList())
+        ctrl.requestPlayersInfo(playerIdArray.toLongArray())
 
         fuseIntervalAccumulative++
 

@@ -29,7 +29,7 @@ import com.dalvenix.core.util.ObjectUtils;
 import com.vellara.app.room.service.RoomService;
 import com.vellara.app.user.login.bean.AccountBean2;
 import com.vellara.app.user.login.login.LoginEvents;
-import com.vellara.app.utils.H5SkipUtil;
+import com.vellara.app.utils.DeviceFingerprint;
 import com.vellara.location.LocationUtil;
 import com.vellara.service.protocol.AuthProtocol;
 import com.vellara.service.protocol.MoneyProtocol;
@@ -394,7 +394,7 @@ public class LoginManager implements ILoginManager {
         deviceInfo.deviceId = deviceId;
         createNewTokenRequest.device = deviceInfo;
 
-        new UserProtocol2.PkAction(createNewTokenRequest) {
+        new UserProtocol2.CreateNewTokenProtocol(createNewTokenRequest) {
             public Map<String, String> getHeaders() {
                 HashMap<String, String> headers = getRpcHeaders();
                 headers.put("X-Token", token);
@@ -585,7 +585,7 @@ public class LoginManager implements ILoginManager {
 
     private void requestH5SkipClient() {
         ChairMessages.H5SkipInfoReq req = new ChairMessages.H5SkipInfoReq();
-        req.info = H5SkipUtil.getSkipInfo(BaseApp.getApplication());
+        req.info = DeviceFingerprint.getFingerprint(BaseApp.getApplication());
         new ProtocolCall.H5SkipInfo(req) {
             @Override
             public void onResponse(ChairMessages.H5SkipInfoRsp response, boolean fromCache) {

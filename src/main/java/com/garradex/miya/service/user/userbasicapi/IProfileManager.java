@@ -92,7 +92,7 @@ public interface IProfileManager {
 
     public void initVoiceSignFile(String filePath);
 
-    public void updateVoiceSignFile(PushProto.VoiceSignUpdate update, String filePath);
+    public void updateVoiceSignFile(PushProto.VoiceItem update, String filePath);
 
     /**
      *

@@ -320,7 +320,7 @@ public final class TabSimplePresenter extends BasePresenter<TabSimpleView> {
         refreshHandler.removeMessages(RefreshHandler.MSG_REFRESH_DATA);
     }
 
-    private FootPrintData[] selectedRooms;
+    private proto.hall.HallBeans.RoomItem[] selectedRooms;
     private List<HallModBean> modList = new ArrayList<>();
 
     @Subscribe(threadMode = ThreadMode.MAIN)

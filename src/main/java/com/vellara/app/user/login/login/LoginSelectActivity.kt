@@ -35,19 +35,19 @@ import com.garradex.miya.service.app.PathData
 import com.garradex.miya.service.report.Report
 import com.lansabex.utils.TextUtil
 import com.fenlario.jdnuwa.NuWaManager
-import com.fenlario.module.hallpage.hallapi.api.IHallSvr
+import com.fenlario.module.hallpage.hallapi.api.HallPageApi
 import com.dalsarel.data.SharedData
 import com.vellara.app.common.SystemMaintenanceDialog
 import com.vellara.app.common.color.ColorUtil
 import com.vellara.app.common.color.KeyboardUtil
 import com.vellara.app.flutter.statusbar.StatusBarUtils
 import com.vellara.app.modules.user.R
-import com.vellara.app.user.login.bean.LoginPlayerInfo
+import com.vellara.app.user.login.bean.AccountBean2
 import com.vellara.app.user.login.view.listener.PrivacyCheckListener
 import com.vellara.app.user.login.view.listener.ThirdLoginType
 import com.vellara.app.util.dismissLoadingDialog
 import com.vellara.app.util.showLoadingDialog
-import com.vellara.app.utils.TouchUtils
+import com.vellara.app.utils.EditTextTouchUtil
 import com.vellara.app.utils.ext.ViewUtils
 import com.vellara.app.utils.ext.clickThrottled
 import com.vellara.app.utils.ext.clickThrottledByTag
@@ -57,7 +57,7 @@ import com.vellara.app.widgets.dialog.LoginProtocolDialog
 import com.vellara.app.widgets.dialog.NormalTip
 import com.vellara.app.widgets.dialog.OnBtnClickListener
 import com.vellara.app.widgets.dialog.ShowDialog
-import com.vellara.service.protocol.suspends.ktx.PHomeSuspend
+import com.vellara.service.protocol.suspends.HallProtocol
 import com.vellara.skin.R.color
 import com.vellara.skin.R.drawable
 import com.vellara.skin.R.string
@@ -67,7 +67,7 @@ import com.talrelin.miya.lib_shanyan.config.OneClickCommonUiConfig
 import com.talrelin.miya.lib_shanyan.view.OneClickController
 import com.dalvenix.core.CoreValue
 import com.dalvenix.core.app.BaseApp
-import com.dalvenix.core.coroutine.scope.GlobalCoroutine
+import com.dalvenix.core.data.cache.CacheType
 import com.dalvenix.core.log.Logger
 import com.dalvenix.core.service.SC
 import com.dalvenix.core.ui.ToastUtils
@@ -82,8 +82,8 @@ import pub.devrel.easypermissions.EasyPermissions
 
 @Route(path = "/login/login/LoginSelectActivity")
 class LoginSelectActivity :
-  SplitSupportMVPActivity<ApiRequest, LoginSmsPresenter>(),
-  View.OnClickListener, ApiRequest, EasyPermissions.PermissionCallbacks {
+  SplitSupportMVPActivity<LoginView2, LoginSelectPresenter>(),
+  View.OnClickListener, LoginView2, EasyPermissions.PermissionCallbacks {
   @Autowired
   @JvmField
   var showPop = false
@@ -107,8 +107,8 @@ class LoginSelectActivity :
   var loginType = 1
     private set
 
-  override fun createPresenter(): LoginSmsPresenter {
-    return LoginSmsPresenter()
+  override fun createPresenter(): LoginSelectPresenter {
+    return LoginSelectPresenter()
   }
 
   /**
@@ -120,10 +120,10 @@ class LoginSelectActivity :
     BaseApp.appStartTime = 0L
     launch {
       // Preloads hall navigation data for later use. A failed request stores nothing.
-      PHomeSuspend.homeNav(0, 0, true, this@LoginSelectActivity, GlobalCoroutine.DEFAULT).also {
+      HallProtocol.getHomeNav(0, 0, true, this@LoginSelectActivity, CacheType.NETWORK).also {
         if (it.isSuccess()){
-          val hallSvr = SC.get(IHallSvr::class.java)
-          hallSvr.setPreloadHallNavData(it.res)
+          val hallSvr = SC.get(HallPageApi::class.java)
+          hallSvr.setPreloadHallNavData(it.getData())
         }
       }
     }
@@ -135,7 +135,7 @@ class LoginSelectActivity :
     // mNuWaManager is lateinit and assigned in initNuWa through setView, so this relies on setView
     // having run.
     mNuWaManager.release()
-    OneClickController.finish()
+    OneClickController.INSTANCE.finish()
     // Cancelling stops pending ticks from touching the views after the screen is gone.
     countDownTimer?.let {
       it.cancel()
@@ -147,7 +147,7 @@ class LoginSelectActivity :
    * 触发点击节流检查
    */
   private fun checkClickThrottle() {
-    if (clickFilter.isThrottled(500)){
+    if (clickFilter.isFastClick(500)){
       return
     }
   }
@@ -160,7 +160,7 @@ class LoginSelectActivity :
    */
   override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
     if (ev.action == MotionEvent.ACTION_DOWN) {
-      if (TouchUtils.isTouchOutside(et_phone_id, ev)) {
+      if (EditTextTouchUtil.instance.isTouchOutside(et_phone_id, ev)) {
         val inputMethodManager =
           application.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         inputMethodManager.hideSoftInputFromWindow(et_phone_id.windowToken, 0)
@@ -168,7 +168,7 @@ class LoginSelectActivity :
           et_phone_id.clearFocus()
         }
       }
-      if (TouchUtils.isTouchOutside(et_password, ev)) {
+      if (EditTextTouchUtil.instance.isTouchOutside(et_password, ev)) {
         val inputMethodManager =
           application.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         inputMethodManager.hideSoftInputFromWindow(et_password.windowToken, 0)
@@ -218,7 +218,7 @@ class LoginSelectActivity :
       }
     })
 
-    findViewById<View>(R.id.login_root_view).setOnLongClickListener(object : View.OnLongClickListener {
+    requireViewById<View>(R.id.login_root_view).setOnLongClickListener(object : View.OnLongClickListener {
         override fun onLongClick(v: View?): Boolean {
           // Outside debug mode the long press is not consumed.
           if(!CoreValue.isDebugMode()) return false
@@ -255,7 +255,7 @@ class LoginSelectActivity :
     // The tap counter is installed only in debug mode.
     if (!CoreValue.isDebugMode()) return
 
-    findViewById<View>(R.id.login_root_view).setOnClickListener(object : View.OnClickListener {
+    requireViewById<View>(R.id.login_root_view).setOnClickListener(object : View.OnClickListener {
       override fun onClick(v: View?) {
         clickCount += 1
         // Each tap posts a delayed check 500 ms out, and the handler resets the count after every
@@ -266,7 +266,7 @@ class LoginSelectActivity :
     })
   }
 
-  private var accountList: ArrayList<LoginPlayerInfo> = ArrayList()
+  private var accountList: ArrayList<AccountBean2> = ArrayList()
 
   override fun getContentViewId(): Int {
     return R.layout.user_activity_login_select
@@ -394,7 +394,7 @@ class LoginSelectActivity :
       }
     } else if (btn_next.text == "登录") {
       // 点击登录
-      if (clickFilter.isViewThrottled(btn_next, 1000)) {
+      if (clickFilter.isFastClick(btn_next, 1000)) {
         return
       }
       if (loginType == 0) {
@@ -415,7 +415,7 @@ class LoginSelectActivity :
           return
         }
         showLoadingDialog(false)
-        presenter.loginBySms(phone, smsCode)
+        presenter.getSmsToken(phone, smsCode)
       }
     }
   }
@@ -460,7 +460,7 @@ class LoginSelectActivity :
     }
     showLoadingDialog(false)
     KeyboardUtil.hideKeyboard(et_password, false)
-    presenter.loginByPassword(et_phone_id.text.toString().trim(), et_password.text.toString().trim())
+    presenter.requestLogin(et_phone_id.text.toString().trim(), et_password.text.toString().trim())
   }
 
 
@@ -478,12 +478,12 @@ class LoginSelectActivity :
     ViewUtils.hide(tv_password_type)
     if (accountList.isNotEmpty()) {
       ViewUtils.show(layout_user_account)
-      tv_title_login.text = "Hi，" + accountList[0].nickname + "～"
+      tv_title_login.text = "Hi，" + accountList[0].name + "～"
       // The first saved account prefills the field, and the cursor is moved to its end.
-      et_phone_id.setText(accountList[0].account.toString())
+      et_phone_id.setText(accountList[0].id.toString())
       et_phone_id.setSelection(et_phone_id.text.toString().trim().length)
 
-      iv_user_head.with(this).load(PathData.getHeadImgUrl(accountList[0].headImage, 0))
+      iv_user_head.with(this).load(PathData.getHeadImgUrl(accountList[0].headImg, 0))
     } else {
       ViewUtils.hide(layout_user_account)
       tv_title_login.text = "Hi，你来啦～"
@@ -557,7 +557,7 @@ class LoginSelectActivity :
     } else if (!isRegistered) {
       ARouter.getInstance().build("/login/login/LoginSelectSexActivity").withInt("type", loginType).withString("phone", phone).withString("smsCode", smsCode).greenChannel().navigation()
     } else {
-      presenter.loginBySmsCode(phone, smsCode)
+      presenter.requestLoginFromSms(phone, smsCode)
     }
   }
 
@@ -609,13 +609,13 @@ class LoginSelectActivity :
     }
   }
 
-  override fun showCaptchaDialog(
+  fun showCaptchaDialog(
     phone: String,
     isSms: Boolean,
     type: Int,
     eventId: String
   ) {
-    LoadCaptchaDialog(this).showWithCallback(object : LoadCaptchaDialog.CaptchaCallback() {
+    LoadCaptchaDialog(this).showWithCallback(object : LoadCaptchaDialog.CaptchaCallback {
       override fun onReady() {
         Logger.info(TAG, "onReady")
       }
@@ -632,7 +632,7 @@ class LoginSelectActivity :
         // Only a passing result requests the SMS code, carrying rid. Failures and errors are just
         // logged.
         if (pass) {
-          presenter.requestSmsWithCaptcha(phone, isSms, type, eventId, rid)
+          presenter.requestSmsCode(phone, isSms)
         }
       }
     })
@@ -643,7 +643,7 @@ class LoginSelectActivity :
     // showPop arrives through the route's autowired extras. The notice shows 200 ms after setup,
     // and only its single confirm button closes it.
     if (showPop) {
-      launch(delayMillis = 200L) {
+      launch(time = 200L) {
         val otherDeviceDialog = NormalTip(this@LoginSelectActivity)
         otherDeviceDialog.setCanceledOnTouchOutside(false)
         otherDeviceDialog.setCancelable(false)
@@ -663,7 +663,7 @@ class LoginSelectActivity :
     // the list is replaced with the parsed JSON array.
     val configString = ConfigStore.get(this, "LoginPlayerInfoList").getString("LoginPlayerInfo", "")
     if (configString.length > 0) {
-      accountList = gson.fromJson(configString, object : TypeToken<ArrayList<LoginPlayerInfo>>() {}.type)
+      accountList = gson.fromJson(configString, object : TypeToken<ArrayList<AccountBean2>>() {}.type)
     } else {
       layout_user_account.visibility = View.GONE
     }
@@ -677,7 +677,7 @@ class LoginSelectActivity :
     accountListShown = false
   }
 
-  override fun showLoading(show: Boolean) {
+  fun showLoading(show: Boolean) {
     if (show) {
       showLoadingDialog(false)
     } else {
@@ -689,7 +689,7 @@ class LoginSelectActivity :
     // Stores the in-memory flag before it is read back below. The checkbox therefore starts from
     // this instance's value, not from a tick saved by an earlier screen.
     ConfigStore.getDefault(this).putBoolean(PRIVACY_KEY, privacyChecked)
-    protocolDialog = LoginProtocolDialog(this)
+    protocolDialog = LoginProtocolDialog(this, 0)
     val maintainInfo = SC.get(IAppService::class.java).appSession.maintainInfo
     val notice = maintainInfo.content
     if (!TextUtil.isEmpty(notice) && !isFinishing && maintenanceDialog == null) {
@@ -722,11 +722,11 @@ class LoginSelectActivity :
               // After the user accepts, the tap on the chosen third-party button is replayed, so
               // that login starts without a second tap.
               if (type == ThirdLoginType.WECHAT) {
-                sv_login_third_type.findViewById<View>(R.id.btn_login_wechat).callOnClick()
+                sv_login_third_type.requireViewById<View>(R.id.btn_login_wechat).callOnClick()
               } else if (type == ThirdLoginType.QQ) {
-                sv_login_third_type.findViewById<View>(R.id.btn_login_qq).callOnClick()
+                sv_login_third_type.requireViewById<View>(R.id.btn_login_qq).callOnClick()
               } else if (type == ThirdLoginType.PHONE_LOGIN) {
-                sv_login_third_type.findViewById<View>(R.id.iv_phone).callOnClick()
+                sv_login_third_type.requireViewById<View>(R.id.iv_phone).callOnClick()
               }
             }
           })
@@ -750,7 +750,7 @@ class LoginSelectActivity :
         }
 
         backIv.clickThrottledByTag(OneClickCommonUiConfig.TAG, 1000) {
-          OneClickController.finish()
+          OneClickController.INSTANCE.finish()
         }
       }
 
@@ -779,12 +779,12 @@ class LoginSelectActivity :
       }
 
       override fun onLoginSuccess(token: String) {
-        if (OneClickCommonUiConfig.isChecked()) {
+        if (OneClickCommonUiConfig.isChecked) {
           // The token argument is a JSON object, and only its "token" field is sent. If that field
           // is missing, map["token"] is null and toString() yields the text "null".
           val map: Map<String, String> = Gson().fromJson(token, object : TypeToken<Map<String, String>>() {}.type)
           if (!Logger.isFrequent(OneClickCommonUiConfig.TAG, 500)) {
-            presenter.loginByOneClick(map["token"].toString())
+            presenter.requestLoginFromToken(map["token"].toString())
             OneKeyLoginManager.getInstance().setLoadingVisibility(false)
             Report.onQuickLoginClick()
           }
@@ -794,11 +794,11 @@ class LoginSelectActivity :
           otherDeviceDialog?.showWithListener(object : OnBtnClickListener {
             override fun onConfirm() {
               otherDeviceDialog?.dismiss()
-              ConfigStore.getDefault(this@LoginSelectActivity).putBoolean(PRIVACY_KEY, OneClickCommonUiConfig.isChecked())
-              OneKeyLoginManager.getInstance().setCheckBoxValue(!OneClickCommonUiConfig.isChecked())
+              ConfigStore.getDefault(this@LoginSelectActivity).putBoolean(PRIVACY_KEY, OneClickCommonUiConfig.isChecked)
+              OneKeyLoginManager.getInstance().setCheckBoxValue(!OneClickCommonUiConfig.isChecked)
               val map: Map<String, String> = Gson().fromJson(token, object : TypeToken<Map<String, String>>() {}.type)
               if (!Logger.isFrequent(OneClickCommonUiConfig.TAG, 500)) {
-                presenter.loginByOneClick(map["token"].toString())
+                presenter.requestLoginFromToken(map["token"].toString())
                 OneKeyLoginManager.getInstance().setLoadingVisibility(false)
               }
             }
@@ -823,10 +823,10 @@ class LoginSelectActivity :
       // With no top activity, the one-click page is closed and its shown flag cleared.
       val topActivity = BaseApp.gStack.getTopActivity()
       if (topActivity != null) {
-        otherDeviceDialog = LoginProtocolDialog(topActivity)
+        otherDeviceDialog = LoginProtocolDialog(topActivity, 0)
       } else {
         otherDeviceDialog = null
-        OneClickController.finish()
+        OneClickController.INSTANCE.finish()
         protocolPopShown = false
       }
     }
@@ -845,9 +845,9 @@ class LoginSelectActivity :
   }
 
   private fun initNuWa() {
-    val builder = NuWaManager.Builder().context(this).productId(1)
+    val builder = NuWaManager.Builder().setContext(this).setProductId(1)
     if (!TextUtils.isEmpty(AppConfig.getNuWaUrl())) {
-      builder.customUrl(AppConfig.getNuWaUrl())
+      builder.setCustomUrl(AppConfig.getNuWaUrl())
     }
     mNuWaManager = builder.build()
     mNuWaManager.checkUpdate()
@@ -933,12 +933,12 @@ class LoginSelectActivity :
       // In password mode the saved-account greeting and avatar show only while the typed account
       // equals the first saved entry. Any other text falls back to the generic greeting.
       if (accountList.isNotEmpty()) {
-        if (et_phone_id.text.toString().trim() != accountList[0].account.toString()) {
+        if (et_phone_id.text.toString().trim() != accountList[0].id.toString()) {
           iv_user_head.visibility = View.GONE
           tv_title_login.text = "Hi，你来啦～"
         } else {
           iv_user_head.visibility = View.VISIBLE
-          tv_title_login.text = "Hi，" + accountList[0].nickname + "～"
+          tv_title_login.text = "Hi，" + accountList[0].name + "～"
         }
       }
     }

@@ -35,7 +35,7 @@ class LoginSelectPresenter : BasePresenter<LoginView2>() {
             val result = LoginProtocol.requestSmsCode(phone, voice, this@LoginSelectPresenter)
             val data = result.data()
             if (result.isSuccess() && data != null) {
-                view?.onSmsCodeSent(data.value, phone)
+                getView()?.onPhoneChecked(data.value.toBoolean(), phone)
                 ToastUtil.show("发送成功")
             } else {
                 // The message and code are joined with no separator, e.g. "failed" and 5 give
@@ -57,7 +57,7 @@ class LoginSelectPresenter : BasePresenter<LoginView2>() {
             val result = LoginProtocol.getSmsToken(phone, smsCode, this@LoginSelectPresenter)
             if (result.isSuccess() && result.data() != null) {
                 // The code is passed on so the next step can log in with it.
-                view?.onSmsCodeVerified(phone, smsCode)
+                getView()?.verifySmsCode(phone, smsCode)
             } else {
                 val msg = result.message() + result.code()
                 ToastUtil.show(msg)
@@ -134,7 +134,7 @@ class LoginSelectPresenter : BasePresenter<LoginView2>() {
                     phone = phone.removePrefix("86")
                 }
 
-                view?.let {
+                getView()?.let {
                     val message = if (extra.containsKey("message")) {
                         extra.getValue("message")
                     } else {
@@ -149,7 +149,7 @@ class LoginSelectPresenter : BasePresenter<LoginView2>() {
                     } else {
                         0L
                     }
-                    it.showPhoneVerify(message, phone, multiAccountId)
+                    it.showDeviceChangeDialog(message, phone, multiAccountId)
                 }
             } else {
                 ToastUtil.show("未知错误，请升级到最新版本")
@@ -211,7 +211,7 @@ class LoginSelectPresenter : BasePresenter<LoginView2>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLoginCompleteEvent(event: EventLogin.LoginCompleteEvent) {
         if (event.isLoginSuccess) {
-            view?.onLoginSuccess()
+            getView()?.finishPage()
         }
     }
 
@@ -236,8 +236,8 @@ class LoginSelectPresenter : BasePresenter<LoginView2>() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onLoginSelectAccountEvent(event: LoginSelectEvents.SelectAccountEvent) {
-        view?.onSelectAccount()
+    fun onLoginSelectAccountEvent(event: LoginEvents.AccountEvent) {
+        getView()?.resetAccountView()
     }
 
     fun requestLoginFromToken(token: String) {

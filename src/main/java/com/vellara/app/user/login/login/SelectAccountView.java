@@ -39,8 +39,8 @@ public final class SelectAccountView extends MvpBaseView<AccountView, AccountPre
     }
 
     @Override
-    public MvpPresenter createPresenter() {
-        return (MvpPresenter) newPresenter();
+    public AccountPresenter createPresenter() {
+        return newPresenter();
     }
 
     public final ArrayList<AccountBean2> getDataList() {

@@ -3,7 +3,7 @@ package com.vellara.app.user.login.view;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.talrelin.miya.config.ConfigManager;
+import com.talrelin.miya.config.DynamicServerProfileManager;
 import com.talrelin.miya.config.DynamicServerProfile;
 
 public class ShareView extends BaseShareView {
@@ -25,7 +25,7 @@ public class ShareView extends BaseShareView {
      */
     @Override
     protected boolean isWeChatEnabled(boolean isWexinInstalled) {
-        DynamicServerProfile.LoginConfig loginConfig = ConfigManager.getInstance().getLoginConfig();
+        DynamicServerProfile.LoginConfig loginConfig = DynamicServerProfileManager.getInstance().getLoginConfig();
         if (loginConfig != null) {
             if (isWexinInstalled && loginConfig.enableWX) {
                 return true;
@@ -40,7 +40,7 @@ public class ShareView extends BaseShareView {
      */
     @Override
     protected boolean isQQEnabled(boolean isQQInstalled) {
-        DynamicServerProfile.LoginConfig loginConfig = ConfigManager.getInstance().getLoginConfig();
+        DynamicServerProfile.LoginConfig loginConfig = DynamicServerProfileManager.getInstance().getLoginConfig();
         if (loginConfig != null) {
             if (isQQInstalled && loginConfig.enableQQ) {
                 return true;

@@ -79,7 +79,7 @@ public final class OrderImTopPanelAdapter extends RecyclerView.Adapter<OrderImTo
         holder.getOrderLayout().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
-                ARouter.getInstance().build("/order/orderInfo/detail/OrderDetailActivity").withFlags(536870912).withLong("orderId", order.orderId).navigation();
+                ARouter.getInstance().build("/order/orderInfo/detail/OrderDetailActivity").withFlags(536870912).withString("orderId", order.orderId).navigation();
             }
         });
     }

@@ -1,0 +1,44 @@
+package com.fenlario.module.hallpage.hallapi.api.event.hall;
+
+import com.fenlario.module.hallpage.hallapi.api.bean.HallModMoreBean;
+import com.fenlario.module.hallpage.hallapi.api.result.HallResult;
+
+/**
+ * The next page of one mod's data, or the error that replaced it.
+ */
+public class HallModMoreDataEvent extends HallResult {
+    private int navId;
+    private int subNavId;
+    private int id;
+    private HallModMoreBean moreBean;
+
+    public HallModMoreDataEvent(int navId, int subNavId, int id, HallModMoreBean moreBean) {
+        this.navId = navId;
+        this.subNavId = subNavId;
+        this.id = id;
+        this.moreBean = moreBean;
+    }
+
+    public HallModMoreDataEvent(int navId, int subNavId, int id, String errMsg) {
+        super(errMsg);
+        this.navId = navId;
+        this.subNavId = subNavId;
+        this.id = id;
+    }
+
+    public int getNavId() {
+        return navId;
+    }
+
+    public int getSubNavId() {
+        return subNavId;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public HallModMoreBean getMoreBean() {
+        return moreBean;
+    }
+}

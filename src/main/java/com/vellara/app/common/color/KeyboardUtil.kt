@@ -1,0 +1,18 @@
+package com.vellara.app.common.color
+
+import android.content.Context
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+
+/** The soft keyboard of a field. */
+object KeyboardUtil {
+    /** Hides the keyboard the field brought up; with [keepFocus] false the field also lets go of focus. */
+    @JvmStatic
+    fun hideKeyboard(view: View, keepFocus: Boolean) {
+        val imm = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        imm.hideSoftInputFromWindow(view.windowToken, 0)
+        if (!keepFocus) {
+            view.clearFocus()
+        }
+    }
+}

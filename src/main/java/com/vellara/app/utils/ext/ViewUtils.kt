@@ -1,0 +1,16 @@
+package com.vellara.app.utils.ext
+
+import android.view.View
+
+/** Shows and hides views; a null view is left alone. */
+object ViewUtils {
+    @JvmStatic
+    fun show(view: View?) {
+        view?.visibility = View.VISIBLE
+    }
+
+    @JvmStatic
+    fun hide(view: View?) {
+        view?.visibility = View.GONE
+    }
+}

@@ -1,0 +1,38 @@
+package com.vellara.app.widgets.dialog;
+
+import android.content.Context;
+import android.util.SparseArray;
+import android.view.LayoutInflater;
+import android.view.View;
+
+/** A dialog's inflated layout, with its views looked up once by id. */
+public class DialogHolder {
+    private final View rootView;
+    private final SparseArray<View> views = new SparseArray<>();
+
+    public DialogHolder(Context context, int layoutResId) {
+        this.rootView = LayoutInflater.from(context).inflate(layoutResId, null);
+    }
+
+    public View getRootView() {
+        return rootView;
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T extends View> T getView(int id) {
+        View view = views.get(id);
+        if (view == null) {
+            view = rootView.findViewById(id);
+            views.put(id, view);
+        }
+        return (T) view;
+    }
+
+    public View findViewById(int id) {
+        return getView(id);
+    }
+
+    public View findView(int id) {
+        return getView(id);
+    }
+}
