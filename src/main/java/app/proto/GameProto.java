@@ -190,7 +190,7 @@ public interface GameProto {
     }
   }
 
-  final class ChairChangeMessage extends MessageNano {
+  class ChairChangeMessage extends MessageNano {
     private static volatile ChairChangeMessage[] emptyArray;
     public static ChairChangeMessage[] emptyArray() {
       if (emptyArray == null) {
@@ -635,7 +635,7 @@ public interface GameProto {
    * The same message as GameRoomInfo, under the name some callers use; they hand one in where the
    * other is expected.
    */
-  final class GameRoomInfo extends proto.message.game.GameRoomInfo {
+  class GameRoomInfo extends proto.message.game.GameRoomInfo {
     private static volatile GameRoomInfo[] cachedEmpty;
 
     public static GameRoomInfo[] emptyArray() {
@@ -864,48 +864,22 @@ public interface GameProto {
     }
   }
 
-  final class GameSeat extends MessageNano {
-    private static volatile GameSeat[] emptyArray;
+  /**
+   * The same message as GameChairInfo, under the name some callers use; they hand one in where the
+   * other is expected.
+   */
+  final class GameSeat extends proto.message.game.GameChairInfo {
+    private static volatile GameSeat[] cachedEmpty;
+
     public static GameSeat[] emptyArray() {
-      if (emptyArray == null) {
+      if (cachedEmpty == null) {
         synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new GameSeat[0];
+          if (cachedEmpty == null) {
+            cachedEmpty = new GameSeat[0];
           }
         }
       }
-      return emptyArray;
-    }
-    public GameSeat() {
-      clear();
-    }
-    public GameSeat clear() {
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      return size;
-    }
-    @Override
-    public GameSeat mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
+      return cachedEmpty;
     }
   }
 
@@ -1339,7 +1313,7 @@ public interface GameProto {
     }
   }
 
-  final class MatchResult extends MessageNano {
+  class MatchResult extends MessageNano {
     private static volatile MatchResult[] emptyArray;
     public static MatchResult[] emptyArray() {
       if (emptyArray == null) {
@@ -1384,7 +1358,7 @@ public interface GameProto {
     }
   }
 
-  final class NewGameInfo extends MessageNano {
+  class NewGameInfo extends MessageNano {
     private static volatile NewGameInfo[] emptyArray;
     public static NewGameInfo[] emptyArray() {
       if (emptyArray == null) {
@@ -1699,20 +1673,28 @@ public interface GameProto {
       }
       return emptyArray;
     }
+    public GameRoomInfo info;
     public RoomGameInfo() {
       clear();
     }
     public RoomGameInfo clear() {
+      info = null;
       cachedSize = -1;
       return this;
     }
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.info != null) {
+        output.writeMessage(1, this.info);
+      }
       super.writeTo(output);
     }
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
+      if (this.info != null) {
+        size += CodedOutputByteBufferNano.computeMessageSize(1, this.info);
+      }
       return size;
     }
     @Override
@@ -1722,6 +1704,12 @@ public interface GameProto {
         switch (tag) {
         case 0:
           return this;
+        case 10:
+          if (this.info == null) {
+            this.info = new GameRoomInfo();
+          }
+          input.readMessage(this.info);
+          break;
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
             return this;

@@ -1816,7 +1816,7 @@ public interface Messages {
   /**
    * Time-windowed report holding data points.
    */
-  public final class Report2 extends MessageNano {
+  public final class Report2 extends Progress {
     public long from;
     public long to;
     public SharedMessages.DataPoint[] points;
@@ -3736,9 +3736,9 @@ public interface Messages {
   }
 
   /**
-   * Player activity progress answer.
+   * Player activity progress answer; Report2, the answer the card progress call declares, is one.
    */
-  public final class Progress extends MessageNano {
+  public class Progress extends MessageNano {
     private static volatile Progress[] emptyArray;
     public static Progress[] emptyArray() {
       if (emptyArray == null) {
@@ -3767,7 +3767,7 @@ public interface Messages {
       return size;
     }
     @Override
-    public Progress mergeFrom(CodedInputByteBufferNano input) throws IOException {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
       while (true) {
         int tag = input.readTag();
         switch (tag) {

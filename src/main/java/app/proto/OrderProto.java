@@ -913,6 +913,8 @@ public interface OrderProto {
     public int clanId;
     public String clanName;
     public int clanLevel;
+    /** id, name and type are clanId, clanName and clanLevel (one wire field each) under the
+     * names the order list reads. */
     public long id;
     public String name;
     public int type;
@@ -940,15 +942,6 @@ public interface OrderProto {
       if (this.clanLevel != 0) {
         output.writeInt32(3, this.clanLevel);
       }
-      if (this.id != 0L) {
-        output.writeInt64(4, this.id);
-      }
-      if (!this.name.equals("")) {
-        output.writeString(5, this.name);
-      }
-      if (this.type != 0) {
-        output.writeInt32(6, this.type);
-      }
       super.writeTo(output);
     }
     @Override
@@ -963,15 +956,6 @@ public interface OrderProto {
       if (this.clanLevel != 0) {
         size += CodedOutputByteBufferNano.computeInt32Size(3, this.clanLevel);
       }
-      if (this.id != 0L) {
-        size += CodedOutputByteBufferNano.computeInt64Size(4, this.id);
-      }
-      if (!this.name.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(5, this.name);
-      }
-      if (this.type != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(6, this.type);
-      }
       return size;
     }
     @Override
@@ -983,21 +967,15 @@ public interface OrderProto {
           return this;
         case 8:
           this.clanId = input.readInt32();
+          this.id = this.clanId;
           break;
         case 18:
           this.clanName = input.readString();
+          this.name = this.clanName;
           break;
         case 24:
           this.clanLevel = input.readInt32();
-          break;
-        case 32:
-          this.id = input.readInt64();
-          break;
-        case 42:
-          this.name = input.readString();
-          break;
-        case 48:
-          this.type = input.readInt32();
+          this.type = this.clanLevel;
           break;
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
@@ -2929,6 +2907,7 @@ public interface OrderProto {
     public int serviceMode;
     public int settingId;
     public proto.nano.CommentProtos.OrderMsgDetail recordInfo;
+    /** countdownTime (one wire field) under the name the order list reads. */
     public long countDownTime;
     public String tick;
     public String realPay;
@@ -3163,9 +3142,6 @@ public interface OrderProto {
       if (this.recordInfo != null) {
         output.writeMessage(51, this.recordInfo);
       }
-      if (this.countDownTime != 0L) {
-        output.writeInt64(52, this.countDownTime);
-      }
       if (!this.tick.equals("")) {
         output.writeString(53, this.tick);
       }
@@ -3352,9 +3328,6 @@ public interface OrderProto {
       if (this.recordInfo != null) {
         size += CodedOutputByteBufferNano.computeMessageSize(51, this.recordInfo);
       }
-      if (this.countDownTime != 0L) {
-        size += CodedOutputByteBufferNano.computeInt64Size(52, this.countDownTime);
-      }
       if (!this.tick.equals("")) {
         size += CodedOutputByteBufferNano.computeStringSize(53, this.tick);
       }
@@ -3411,6 +3384,7 @@ public interface OrderProto {
           break;
         case 32:
           this.countdownTime = input.readInt64();
+          this.countDownTime = this.countdownTime;
           break;
         case 42: {
           int count = WireFormatNano.getRepeatedFieldArrayLength(input, 42);
@@ -3632,9 +3606,6 @@ public interface OrderProto {
             this.recordInfo = new proto.nano.CommentProtos.OrderMsgDetail();
           }
           input.readMessage(this.recordInfo);
-          break;
-        case 416:
-          this.countDownTime = input.readInt64();
           break;
         case 426:
           this.tick = input.readString();

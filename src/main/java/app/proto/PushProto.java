@@ -4758,59 +4758,22 @@ public interface PushProto {
     }
   }
 
-  final class ImageInfoList extends MessageNano {
-    private static volatile ImageInfoList[] emptyArray;
+  /**
+   * The same message as ConfigProto.ImageInfoList, under the name some callers use; they hand one in where the
+   * other is expected.
+   */
+  final class ImageInfoList extends proto.message.ConfigProto.ImageInfoList {
+    private static volatile ImageInfoList[] cachedEmpty;
+
     public static ImageInfoList[] emptyArray() {
-      if (emptyArray == null) {
+      if (cachedEmpty == null) {
         synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new ImageInfoList[0];
+          if (cachedEmpty == null) {
+            cachedEmpty = new ImageInfoList[0];
           }
         }
       }
-      return emptyArray;
-    }
-    public int imageInfos;
-    public ImageInfoList() {
-      clear();
-    }
-    public ImageInfoList clear() {
-      this.imageInfos = 0;
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      if (this.imageInfos != 0) {
-        output.writeInt32(1, this.imageInfos);
-      }
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      if (this.imageInfos != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(1, this.imageInfos);
-      }
-      return size;
-    }
-    @Override
-    public ImageInfoList mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        case 8:
-          this.imageInfos = input.readInt32();
-          break;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
+      return cachedEmpty;
     }
   }
 

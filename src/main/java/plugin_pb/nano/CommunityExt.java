@@ -150,40 +150,56 @@ public interface CommunityExt {
   }
 
   public static final class MediaUrl extends MessageNano {
-    private static volatile MediaUrl[] cachedEmpty;
-
+    private static volatile MediaUrl[] emptyArray;
     public static MediaUrl[] emptyArray() {
-      if (cachedEmpty == null) {
+      if (emptyArray == null) {
         synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (cachedEmpty == null) {
-            cachedEmpty = new MediaUrl[0];
+          if (emptyArray == null) {
+            emptyArray = new MediaUrl[0];
           }
         }
       }
-      return cachedEmpty;
+      return emptyArray;
     }
-
+    public String url;
     public MediaUrl() {
       clear();
     }
-
     public MediaUrl clear() {
+      this.url = "";
       cachedSize = -1;
       return this;
     }
-
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (!this.url.equals("")) {
+        output.writeString(1, this.url);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (!this.url.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(1, this.url);
+      }
+      return size;
+    }
     @Override
     public MediaUrl mergeFrom(CodedInputByteBufferNano input) throws IOException {
       while (true) {
         int tag = input.readTag();
         switch (tag) {
-          case 0:
+        case 0:
+          return this;
+        case 10:
+          this.url = input.readString();
+          break;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
             return this;
-          default:
-            if (!WireFormatNano.parseUnknownField(input, tag)) {
-              return this;
-            }
-            break;
+          }
+          break;
         }
       }
     }

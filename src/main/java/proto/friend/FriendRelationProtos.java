@@ -561,7 +561,7 @@ public interface FriendRelationProtos {
     }
   }
 
-  public static final class FriendInfo extends MessageNano {
+  public static class FriendInfo extends MessageNano {
     private static volatile FriendInfo[] cachedEmpty;
 
     public static FriendInfo[] emptyArray() {
@@ -585,6 +585,22 @@ public interface FriendRelationProtos {
     public String nickname;
     public int keepDays;
     public String name;
+    public String friendName;
+    public String customTypeName;
+    public int levelMaxValue;
+    public int levelValue;
+    public long accompanyTime;
+    public int intimateValue;
+    public String icon;
+    public int type;
+    public long value;
+    public long id;
+    public String headImg;
+    public int score;
+    public int sex;
+    public int storeId;
+    public int intoType;
+    public String relationTitle;
 
     public FriendInfo() {
       clear();
@@ -601,6 +617,22 @@ public interface FriendRelationProtos {
       nickname = "";
       keepDays = 0;
       name = "";
+      friendName = "";
+      customTypeName = "";
+      levelMaxValue = 0;
+      levelValue = 0;
+      accompanyTime = 0L;
+      intimateValue = 0;
+      icon = "";
+      type = 0;
+      value = 0L;
+      id = 0L;
+      headImg = "";
+      score = 0;
+      sex = 0;
+      storeId = 0;
+      intoType = 0;
+      relationTitle = "";
       cachedSize = -1;
       return this;
     }
@@ -637,6 +669,54 @@ public interface FriendRelationProtos {
       if (!this.name.equals("")) {
         output.writeString(10, this.name);
       }
+      if (!this.friendName.equals("")) {
+        output.writeString(11, this.friendName);
+      }
+      if (!this.customTypeName.equals("")) {
+        output.writeString(12, this.customTypeName);
+      }
+      if (this.levelMaxValue != 0) {
+        output.writeInt32(13, this.levelMaxValue);
+      }
+      if (this.levelValue != 0) {
+        output.writeInt32(14, this.levelValue);
+      }
+      if (this.accompanyTime != 0L) {
+        output.writeInt64(15, this.accompanyTime);
+      }
+      if (this.intimateValue != 0) {
+        output.writeInt32(16, this.intimateValue);
+      }
+      if (!this.icon.equals("")) {
+        output.writeString(17, this.icon);
+      }
+      if (this.type != 0) {
+        output.writeInt32(18, this.type);
+      }
+      if (this.value != 0L) {
+        output.writeInt64(19, this.value);
+      }
+      if (this.id != 0L) {
+        output.writeInt64(20, this.id);
+      }
+      if (!this.headImg.equals("")) {
+        output.writeString(21, this.headImg);
+      }
+      if (this.score != 0) {
+        output.writeInt32(22, this.score);
+      }
+      if (this.sex != 0) {
+        output.writeInt32(23, this.sex);
+      }
+      if (this.storeId != 0) {
+        output.writeInt32(24, this.storeId);
+      }
+      if (this.intoType != 0) {
+        output.writeInt32(25, this.intoType);
+      }
+      if (!this.relationTitle.equals("")) {
+        output.writeString(26, this.relationTitle);
+      }
       super.writeTo(output);
     }
 
@@ -672,6 +752,54 @@ public interface FriendRelationProtos {
       }
       if (!this.name.equals("")) {
         size += CodedOutputByteBufferNano.computeStringSize(10, this.name);
+      }
+      if (!this.friendName.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(11, this.friendName);
+      }
+      if (!this.customTypeName.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(12, this.customTypeName);
+      }
+      if (this.levelMaxValue != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(13, this.levelMaxValue);
+      }
+      if (this.levelValue != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(14, this.levelValue);
+      }
+      if (this.accompanyTime != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(15, this.accompanyTime);
+      }
+      if (this.intimateValue != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(16, this.intimateValue);
+      }
+      if (!this.icon.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(17, this.icon);
+      }
+      if (this.type != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(18, this.type);
+      }
+      if (this.value != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(19, this.value);
+      }
+      if (this.id != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(20, this.id);
+      }
+      if (!this.headImg.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(21, this.headImg);
+      }
+      if (this.score != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(22, this.score);
+      }
+      if (this.sex != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(23, this.sex);
+      }
+      if (this.storeId != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(24, this.storeId);
+      }
+      if (this.intoType != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(25, this.intoType);
+      }
+      if (!this.relationTitle.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(26, this.relationTitle);
       }
       return size;
     }
@@ -723,6 +851,54 @@ public interface FriendRelationProtos {
             this.name = input.readString();
             break;
           }
+          case 90:
+            this.friendName = input.readString();
+            break;
+          case 98:
+            this.customTypeName = input.readString();
+            break;
+          case 104:
+            this.levelMaxValue = input.readInt32();
+            break;
+          case 112:
+            this.levelValue = input.readInt32();
+            break;
+          case 120:
+            this.accompanyTime = input.readInt64();
+            break;
+          case 128:
+            this.intimateValue = input.readInt32();
+            break;
+          case 138:
+            this.icon = input.readString();
+            break;
+          case 144:
+            this.type = input.readInt32();
+            break;
+          case 152:
+            this.value = input.readInt64();
+            break;
+          case 160:
+            this.id = input.readInt64();
+            break;
+          case 170:
+            this.headImg = input.readString();
+            break;
+          case 176:
+            this.score = input.readInt32();
+            break;
+          case 184:
+            this.sex = input.readInt32();
+            break;
+          case 192:
+            this.storeId = input.readInt32();
+            break;
+          case 200:
+            this.intoType = input.readInt32();
+            break;
+          case 210:
+            this.relationTitle = input.readString();
+            break;
           default:
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;

@@ -14,7 +14,11 @@ import java.io.IOException;
  * GameRoomInfo are inherited from GameProto: one message under both names.
  */
 public interface GameMessages extends app.proto.GameProto {
-  public static final class BroadGameChangeGameId extends MessageNano {
+  /**
+   * The same message as GameProto.NewGameInfo, under the name some callers use; they hand one in where the
+   * other is expected.
+   */
+  public static final class BroadGameChangeGameId extends app.proto.GameProto.NewGameInfo {
     private static volatile BroadGameChangeGameId[] cachedEmpty;
 
     public static BroadGameChangeGameId[] emptyArray() {
@@ -27,34 +31,13 @@ public interface GameMessages extends app.proto.GameProto {
       }
       return cachedEmpty;
     }
-
-    public BroadGameChangeGameId() {
-      clear();
-    }
-
-    public BroadGameChangeGameId clear() {
-      cachedSize = -1;
-      return this;
-    }
-
-    @Override
-    public BroadGameChangeGameId mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-          case 0:
-            return this;
-          default:
-            if (!WireFormatNano.parseUnknownField(input, tag)) {
-              return this;
-            }
-            break;
-        }
-      }
-    }
   }
 
-  public static final class BroadGameMatch extends MessageNano {
+  /**
+   * The same message as GameProto.MatchResult, under the name some callers use; they hand one in where the
+   * other is expected.
+   */
+  public static final class BroadGameMatch extends app.proto.GameProto.MatchResult {
     private static volatile BroadGameMatch[] cachedEmpty;
 
     public static BroadGameMatch[] emptyArray() {
@@ -66,31 +49,6 @@ public interface GameMessages extends app.proto.GameProto {
         }
       }
       return cachedEmpty;
-    }
-
-    public BroadGameMatch() {
-      clear();
-    }
-
-    public BroadGameMatch clear() {
-      cachedSize = -1;
-      return this;
-    }
-
-    @Override
-    public BroadGameMatch mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-          case 0:
-            return this;
-          default:
-            if (!WireFormatNano.parseUnknownField(input, tag)) {
-              return this;
-            }
-            break;
-        }
-      }
     }
   }
 
@@ -158,7 +116,11 @@ public interface GameMessages extends app.proto.GameProto {
     }
   }
 
-  public static final class BroadcastGameChair extends MessageNano {
+  /**
+   * The same message as GameProto.ChairChangeMessage, under the name some callers use; they hand one in where the
+   * other is expected.
+   */
+  public static final class BroadcastGameChair extends app.proto.GameProto.ChairChangeMessage {
     private static volatile BroadcastGameChair[] cachedEmpty;
 
     public static BroadcastGameChair[] emptyArray() {
@@ -171,34 +133,13 @@ public interface GameMessages extends app.proto.GameProto {
       }
       return cachedEmpty;
     }
-
-    public BroadcastGameChair() {
-      clear();
-    }
-
-    public BroadcastGameChair clear() {
-      cachedSize = -1;
-      return this;
-    }
-
-    @Override
-    public BroadcastGameChair mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-          case 0:
-            return this;
-          default:
-            if (!WireFormatNano.parseUnknownField(input, tag)) {
-              return this;
-            }
-            break;
-        }
-      }
-    }
   }
 
-  public static final class BroadcastGameRoomInfo extends MessageNano {
+  /**
+   * The same message as GameProto.GameRoomInfo, under the name some callers use; they hand one in where the
+   * other is expected.
+   */
+  public static final class BroadcastGameRoomInfo extends app.proto.GameProto.GameRoomInfo {
     private static volatile BroadcastGameRoomInfo[] cachedEmpty;
 
     public static BroadcastGameRoomInfo[] emptyArray() {
@@ -210,31 +151,6 @@ public interface GameMessages extends app.proto.GameProto {
         }
       }
       return cachedEmpty;
-    }
-
-    public BroadcastGameRoomInfo() {
-      clear();
-    }
-
-    public BroadcastGameRoomInfo clear() {
-      cachedSize = -1;
-      return this;
-    }
-
-    @Override
-    public BroadcastGameRoomInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-          case 0:
-            return this;
-          default:
-            if (!WireFormatNano.parseUnknownField(input, tag)) {
-              return this;
-            }
-            break;
-        }
-      }
     }
   }
 

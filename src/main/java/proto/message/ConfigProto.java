@@ -445,7 +445,7 @@ public interface ConfigProto {
    * The same message as Profile, under the name some callers use; they hand one in where the other
    * is expected.
    */
-  public static final class ImageInfoList extends proto.message.ConfigProto.Profile {
+  public static class ImageInfoList extends proto.message.ConfigProto.Profile {
     private static volatile ImageInfoList[] cachedEmpty;
 
     public static ImageInfoList[] emptyArray() {
@@ -873,40 +873,72 @@ public interface ConfigProto {
   }
 
   public static class Profile extends MessageNano {
-    private static volatile Profile[] cachedEmpty;
-
+    private static volatile Profile[] emptyArray;
     public static Profile[] emptyArray() {
-      if (cachedEmpty == null) {
+      if (emptyArray == null) {
         synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (cachedEmpty == null) {
-            cachedEmpty = new Profile[0];
+          if (emptyArray == null) {
+            emptyArray = new Profile[0];
           }
         }
       }
-      return cachedEmpty;
+      return emptyArray;
     }
-
+    public ImageInfo[] imageInfos;
     public Profile() {
       clear();
     }
-
     public Profile clear() {
+      this.imageInfos = ImageInfo.emptyArray();
       cachedSize = -1;
       return this;
     }
-
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      for (int i = 0; this.imageInfos != null && i < this.imageInfos.length; i++) {
+        if (this.imageInfos[i] != null)
+          output.writeMessage(1, this.imageInfos[i]);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      for (int i = 0; this.imageInfos != null && i < this.imageInfos.length; i++) {
+        if (this.imageInfos[i] != null)
+          size += CodedOutputByteBufferNano.computeMessageSize(1, this.imageInfos[i]);
+      }
+      return size;
+    }
     @Override
     public Profile mergeFrom(CodedInputByteBufferNano input) throws IOException {
       while (true) {
         int tag = input.readTag();
         switch (tag) {
-          case 0:
+        case 0:
+          return this;
+        case 10: {
+          int count = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+          int i = this.imageInfos == null ? 0 : this.imageInfos.length;
+          ImageInfo[] next = new ImageInfo[i + count];
+          if (i != 0) {
+            System.arraycopy(this.imageInfos, 0, next, 0, i);
+          }
+          for (; i < next.length - 1; i++) {
+            next[i] = new ImageInfo();
+            input.readMessage(next[i]);
+            input.readTag();
+          }
+          next[i] = new ImageInfo();
+          input.readMessage(next[i]);
+          this.imageInfos = next;
+          break;
+        }
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
             return this;
-          default:
-            if (!WireFormatNano.parseUnknownField(input, tag)) {
-              return this;
-            }
-            break;
+          }
+          break;
         }
       }
     }

@@ -12,11 +12,13 @@ import org.junit.Test;
 
 import app.proto.ChairMessages;
 import app.proto.CommonProtos;
+import app.proto.ProtoMessages;
 import proto.community.CommunityMsgProto;
 
 /**
  * Round trips of the field kinds the proto.* messages add: maps with message values, repeated
- * bytes, and a message joined to the type its callers pass it as (a response read as its base).
+ * bytes, a message joined to the type its callers pass it as (a response read as its base), and a
+ * value that callers read under two names (one wire field, filled under both on parse).
  */
 public class ProtoRoundTripTest {
 
@@ -78,5 +80,24 @@ public class ProtoRoundTripTest {
     assertTrue(back.effects[0].inUse);
     assertEquals("halo", back.effects[0].name);
     assertEquals(0, back.effects[1].effectId);
+  }
+
+  @Test
+  public void aValueReadUnderTwoNamesArrivesUnderBoth() throws Exception {
+    ChairMessages.ChairInfo chair = new ChairMessages.ChairInfo();
+    chair.micStatus = 1;
+    byte[] bytes = MessageNano.toByteArray(chair);
+    ChairMessages.ChairInfo back = MessageNano.mergeFrom(new ChairMessages.ChairInfo(), bytes);
+    assertEquals(1, back.micStatus);
+    assertEquals(1, back.micState);
+    assertArrayEquals(bytes, MessageNano.toByteArray(back));
+
+    ProtoMessages.Annotation top = new ProtoMessages.Annotation();
+    top.timestamp = 1L << 33;
+    top.text = "head.png";
+    ProtoMessages.Annotation topBack =
+        MessageNano.mergeFrom(new ProtoMessages.Annotation(), MessageNano.toByteArray(top));
+    assertEquals(1L << 33, topBack.timeStamp);
+    assertEquals("head.png", topBack.icon);
   }
 }

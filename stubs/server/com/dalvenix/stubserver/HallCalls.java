@@ -9,7 +9,8 @@ import proto.hall.msg.HallNavResponse;
 /**
  * The hall: its navigation tabs (with a digest the app compares with its cache), and the upgrade
  * check, which offers an update only when one is configured (system properties
- * "stubserver.upgrade.url" and "stubserver.upgrade.versionCode") and is newer than the app's.
+ * "stubserver.upgrade.url", "stubserver.upgrade.versionCode" and "stubserver.upgrade.versionName",
+ * which defaults to the code) and is newer than the app's.
  */
 class HallCalls {
     private final StubServer server;
@@ -29,6 +30,8 @@ class HallCalls {
             for (int i = 0; i < State.HALL_NAVS.length; i++) {
                 HallNavItem item = new HallNavItem();
                 item.navId = State.HALL_NAVS[i];
+                item.id = item.navId;
+                item.name = State.HALL_NAV_NAMES[i];
                 item.isDefault = req.navType != 0 ? item.navId == req.navType : i == 0;
                 rsp.navList[i] = item;
                 digest.append(item.navId).append(',');
@@ -42,6 +45,7 @@ class HallCalls {
             if (!state.upgradeUrl.isEmpty() && state.upgradeVersionCode > req.versionCode) {
                 rsp.downloadUrl = state.upgradeUrl;
                 rsp.versionCode = state.upgradeVersionCode;
+                rsp.versionName = state.upgradeVersionName;
                 rsp.updateType = 2;
             }
             return rsp;

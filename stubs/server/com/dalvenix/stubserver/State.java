@@ -16,8 +16,9 @@ class State {
     static final long START_GOLD = 1000;
     /** Gift id to its price in gold. */
     static final Map<Integer, Long> GIFT_PRICES = Map.of(1, 1L, 2, 10L, 3, 100L, 4, 520L, 5, 1314L);
-    /** The hall's navigation tabs, by id. */
+    /** The hall's navigation tabs, by id, and their titles. */
     static final int[] HALL_NAVS = {1, 2, 3};
+    static final String[] HALL_NAV_NAMES = {"推荐", "交友", "娱乐"};
 
     static class User {
         final long id;
@@ -64,6 +65,7 @@ class State {
     /** The app update on offer; none unless configured (system property "stubserver.upgrade.url"). */
     final String upgradeUrl = System.getProperty("stubserver.upgrade.url", "");
     final int upgradeVersionCode = Integer.getInteger("stubserver.upgrade.versionCode", 0);
+    final String upgradeVersionName = System.getProperty("stubserver.upgrade.versionName", String.valueOf(upgradeVersionCode));
     private long nextId = 100000;
 
     long nextId() {

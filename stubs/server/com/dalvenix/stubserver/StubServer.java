@@ -122,6 +122,7 @@ public class StubServer {
     final State state = new State();
     private final Map<String, Handler> handlers = new HashMap<>();
     private final Map<Long, Conn> online = new ConcurrentHashMap<>();
+    private final StartCalls startCalls = new StartCalls(this);
     private HttpServer http;
     private ServerSocket longLink;
 
@@ -130,6 +131,7 @@ public class StubServer {
         new HallCalls(this).register();
         new RoomCalls(this).register();
         new SocialCalls(this).register();
+        startCalls.register();
     }
 
     void on(String servant, String func, Handler handler) {
@@ -156,6 +158,7 @@ public class StubServer {
                 out.write(answer);
             }
         });
+        startCalls.serveUploads(http);
         http.setExecutor(Executors.newCachedThreadPool());
         http.start();
         longLink = new ServerSocket(longLinkPort, 50, local);

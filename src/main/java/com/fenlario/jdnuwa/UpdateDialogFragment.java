@@ -151,7 +151,7 @@ public class UpdateDialogFragment extends DialogFragment implements View.OnClick
             if (updateBean.getTopBgResId() != 0) {
                 placeholderId = updateBean.getTopBgResId();
             }
-            GlideImageLoader.instance.loadImage(topBgView.getContext(),
+            GlideImageLoader.INSTANCE.loadImage(topBgView.getContext(),
                     updateBean.getTopBgUrl(), placeholderId,topBgView);
         }
 

@@ -11,7 +11,7 @@ import java.io.IOException;
 /**
  * Nano protobuf message; fields numbered in declaration order.
  */
-public final class GameChairInfo extends MessageNano {
+public class GameChairInfo extends MessageNano {
   private static volatile GameChairInfo[] cachedEmpty;
 
   public static GameChairInfo[] emptyArray() {

@@ -23,7 +23,7 @@ public class GameInfo extends MessageNano {
     }
     return emptyArray;
   }
-  public int gameId;
+  public long gameId;
   public String gameVersion;
   public String bgImage;
   public String gameUrl;
@@ -50,7 +50,7 @@ public class GameInfo extends MessageNano {
     clear();
   }
   public GameInfo clear() {
-    this.gameId = 0;
+    this.gameId = 0L;
     this.gameVersion = "";
     this.bgImage = "";
     this.gameUrl = "";
@@ -78,8 +78,8 @@ public class GameInfo extends MessageNano {
   }
   @Override
   public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-    if (this.gameId != 0) {
-      output.writeInt32(1, this.gameId);
+    if (this.gameId != 0L) {
+      output.writeInt64(1, this.gameId);
     }
     if (!this.gameVersion.equals("")) {
       output.writeString(2, this.gameVersion);
@@ -154,8 +154,8 @@ public class GameInfo extends MessageNano {
   @Override
   protected int computeSerializedSize() {
     int size = super.computeSerializedSize();
-    if (this.gameId != 0) {
-      size += CodedOutputByteBufferNano.computeInt32Size(1, this.gameId);
+    if (this.gameId != 0L) {
+      size += CodedOutputByteBufferNano.computeInt64Size(1, this.gameId);
     }
     if (!this.gameVersion.equals("")) {
       size += CodedOutputByteBufferNano.computeStringSize(2, this.gameVersion);
@@ -235,7 +235,7 @@ public class GameInfo extends MessageNano {
       case 0:
         return this;
       case 8:
-        this.gameId = input.readInt32();
+        this.gameId = input.readInt64();
         break;
       case 18:
         this.gameVersion = input.readString();

@@ -30,7 +30,7 @@ public class GameRoomInfo extends MessageNano {
   public proto.game.GameMessages.GameChairInfo[] gameChairList;
   public String ownerId;
   public proto.game.GameMessages.GameChairInfo[] chairs;
-  public int gameId;
+  public long gameId;
   public int status;
   public long roomId;
   public app.proto.GameProto.GameSeat[] seats;
@@ -39,6 +39,7 @@ public class GameRoomInfo extends MessageNano {
   public app.proto.GameProto.GameRoomInfo roomInfo;
   public int modeId;
   public int[] gameNumList;
+  public app.proto.GameProto.GameRoomInfo gameRoomInfo;
 
   public GameRoomInfo() {
     clear();
@@ -50,7 +51,7 @@ public class GameRoomInfo extends MessageNano {
     gameChairList = proto.game.GameMessages.GameChairInfo.emptyArray();
     ownerId = "";
     chairs = proto.game.GameMessages.GameChairInfo.emptyArray();
-    gameId = 0;
+    gameId = 0L;
     status = 0;
     roomId = 0L;
     seats = app.proto.GameProto.GameSeat.emptyArray();
@@ -59,6 +60,7 @@ public class GameRoomInfo extends MessageNano {
     roomInfo = null;
     modeId = 0;
     gameNumList = WireFormatNano.EMPTY_INT_ARRAY;
+    gameRoomInfo = null;
     cachedSize = -1;
     return this;
   }
@@ -90,8 +92,8 @@ public class GameRoomInfo extends MessageNano {
         }
       }
     }
-    if (this.gameId != 0) {
-      output.writeInt32(6, this.gameId);
+    if (this.gameId != 0L) {
+      output.writeInt64(6, this.gameId);
     }
     if (this.status != 0) {
       output.writeInt32(7, this.status);
@@ -117,6 +119,9 @@ public class GameRoomInfo extends MessageNano {
     }
     for (int i = 0; this.gameNumList != null && i < this.gameNumList.length; i++) {
       output.writeInt32(15, this.gameNumList[i]);
+    }
+    if (this.gameRoomInfo != null) {
+      output.writeMessage(16, this.gameRoomInfo);
     }
     super.writeTo(output);
   }
@@ -149,8 +154,8 @@ public class GameRoomInfo extends MessageNano {
         }
       }
     }
-    if (this.gameId != 0) {
-      size += CodedOutputByteBufferNano.computeInt32Size(6, this.gameId);
+    if (this.gameId != 0L) {
+      size += CodedOutputByteBufferNano.computeInt64Size(6, this.gameId);
     }
     if (this.status != 0) {
       size += CodedOutputByteBufferNano.computeInt32Size(7, this.status);
@@ -176,6 +181,9 @@ public class GameRoomInfo extends MessageNano {
     }
     for (int i = 0; this.gameNumList != null && i < this.gameNumList.length; i++) {
       size += CodedOutputByteBufferNano.computeInt32Size(15, this.gameNumList[i]);
+    }
+    if (this.gameRoomInfo != null) {
+      size += CodedOutputByteBufferNano.computeMessageSize(16, this.gameRoomInfo);
     }
     return size;
   }
@@ -234,7 +242,7 @@ public class GameRoomInfo extends MessageNano {
           break;
         }
         case 48: {
-          this.gameId = input.readInt32();
+          this.gameId = input.readInt64();
           break;
         }
         case 56:
@@ -290,6 +298,12 @@ public class GameRoomInfo extends MessageNano {
           this.gameNumList = next;
           break;
         }
+        case 130:
+          if (this.gameRoomInfo == null) {
+            this.gameRoomInfo = new app.proto.GameProto.GameRoomInfo();
+          }
+          input.readMessage(this.gameRoomInfo);
+          break;
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
             return this;

@@ -16,23 +16,23 @@ public final class GlideImageLoader implements ImageLoader2 {
      */
     @Override
     public void loadUrl(ImageView targetImage, String url) {
-        com.vellara.app.glide.GlideImageLoader.instance.loadImageSimple(targetImage != null ? targetImage.getContext() : null, url, targetImage);
+        com.vellara.app.glide.GlideImageLoader.INSTANCE.loadImageSimple(targetImage != null ? targetImage.getContext() : null, url, targetImage);
     }
 
     @Override
     public void loadUrlWithPlaceholder(ImageView targetImage, String url, int placeholder) {
-        com.vellara.app.glide.GlideImageLoader.instance.loadImage(targetImage != null ? targetImage.getContext() : null, url, Integer.valueOf(placeholder), targetImage);
+        com.vellara.app.glide.GlideImageLoader.INSTANCE.loadImage(targetImage != null ? targetImage.getContext() : null, url, Integer.valueOf(placeholder), targetImage);
     }
 
     @Override
     public void loadResource(ImageView targetImage, int placeholder) {
-        com.vellara.app.glide.GlideImageLoader.instance.loadImageSimple(targetImage != null ? targetImage.getContext() : null, Integer.valueOf(placeholder), targetImage);
+        com.vellara.app.glide.GlideImageLoader.INSTANCE.loadImageSimple(targetImage != null ? targetImage.getContext() : null, Integer.valueOf(placeholder), targetImage);
     }
 
 
     @Override
     public void loadUrlWithError(ImageView targetImage, String url, int error) {
-        com.vellara.app.glide.GlideImageLoader.instance.loadImage(targetImage != null ? targetImage.getContext() : null, url, error, targetImage);
+        com.vellara.app.glide.GlideImageLoader.INSTANCE.loadImage(targetImage != null ? targetImage.getContext() : null, url, error, targetImage);
     }
 
 
@@ -40,13 +40,13 @@ public final class GlideImageLoader implements ImageLoader2 {
     public void loadUrlWithSize(ImageView targetImage, String url, int desiredWidth, int desiredHeight, int error) {
         // Forwards error before width and height, which is not the order of this method's own
         // parameters.
-        com.vellara.app.glide.GlideImageLoader.instance.loadImageCropped(targetImage != null ? targetImage.getContext() : null, url, error, desiredWidth, desiredHeight, targetImage);
+        com.vellara.app.glide.GlideImageLoader.INSTANCE.loadImageCropped(targetImage != null ? targetImage.getContext() : null, url, error, desiredWidth, desiredHeight, targetImage);
     }
 
     @Override
     public void loadRadius(ImageView targetImage, int radius, int error, String url) {
         // The int radius is widened to float for the transformed load.
-        com.vellara.app.glide.GlideImageLoader.instance.loadImageTransformed(targetImage != null ? targetImage.getContext() : null, url, error, (float) radius, targetImage);
+        com.vellara.app.glide.GlideImageLoader.INSTANCE.loadImageTransformed(targetImage != null ? targetImage.getContext() : null, url, error, (float) radius, targetImage);
     }
 
 
@@ -54,12 +54,12 @@ public final class GlideImageLoader implements ImageLoader2 {
     public void loadResourceWithOption(ImageView targetImage, int round, int error, String resourceId) {
         // resourceId goes where the other methods pass a URL. round is passed as an int, not cast
         // to float as in loadRadius.
-        com.vellara.app.glide.GlideImageLoader.instance.loadImageTransformed(targetImage != null ? targetImage.getContext() : null, resourceId, error, round, targetImage);
+        com.vellara.app.glide.GlideImageLoader.INSTANCE.loadImageTransformed(targetImage != null ? targetImage.getContext() : null, resourceId, error, round, targetImage);
     }
 
     @Override
     public void loadTransformed(ImageView targetImage, int round, int desiredWidth, int desiredHeight, int error, String url) {
         // Forwarded order is url, error, round, width, height.
-        com.vellara.app.glide.GlideImageLoader.instance.loadImageTransformed(targetImage != null ? targetImage.getContext() : null, url, error, round, desiredWidth, desiredHeight, targetImage);
+        com.vellara.app.glide.GlideImageLoader.INSTANCE.loadImageTransformed(targetImage != null ? targetImage.getContext() : null, url, error, round, desiredWidth, desiredHeight, targetImage);
     }
 }

@@ -4,6 +4,7 @@ import com.google.protobuf.nano.MessageNano
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.AbsXService
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
@@ -18,12 +19,16 @@ class FeatureApiService : AbsXService(), FeatureApi {
     /**
      * Loaded and constructed once, on first access, synchronized by default.
      */
-    override val miYaApi: IFeatureMiYa by lazy {
+    private val miYa: IFeatureMiYa by lazy {
         getApiInstance(IFeatureMiYa::class.java)
     }
-    override val flutterApi: IFeatureFlutter by lazy {
+    private val flutter: IFeatureFlutter by lazy {
         getApiInstance(IFeatureFlutter::class.java)
     }
+
+    override fun getMiYaApi(): IFeatureMiYa = miYa
+
+    override fun getFlutterApi(): IFeatureFlutter = flutter
 
     @Suppress("UNCHECKED_CAST")
     private fun <T> getApiInstance(c: Class<T>): T {
@@ -37,13 +42,16 @@ class FeatureApiService : AbsXService(), FeatureApi {
 
     override fun <REQ : MessageNano, RSP : MessageNano> invoke(req: FeatureRequest<REQ>, k1: FeatureCallback<RSP>?) {
         when (req.target) {
-            FeatureTarget.MIYA -> miYaApi.invoke(req, k1)
-            FeatureTarget.FLUTTER -> flutterApi.invoke(req, k1)
+            FeatureTarget.MIYA -> miYa.invoke(req, k1)
+            FeatureTarget.FLUTTER -> flutter.invoke(req, k1)
             else -> k1?.onResult(FeatureRsp(req.requestCode, -1, null, null))
         }
     }
 
-    override suspend fun <REQ : MessageNano, RSP : MessageNano> invoke(req: FeatureRequest<REQ>): FeatureRsp<RSP> =
+    override fun <REQ : MessageNano, RSP : MessageNano> invoke(req: FeatureRequest<REQ>, continuation: Continuation<FeatureRsp<RSP>>): Any? =
+        suspend { await<REQ, RSP>(req) }.startCoroutineUninterceptedOrReturn(continuation)
+
+    private suspend fun <REQ : MessageNano, RSP : MessageNano> await(req: FeatureRequest<REQ>): FeatureRsp<RSP> =
         suspendCoroutine { continuation ->
             // cleared after the first result so the continuation is resumed only once
             var pendingContinuation: Continuation<FeatureRsp<RSP>>? = continuation

@@ -24,6 +24,11 @@ public class Downloader {
         return dispatcher.isDownloading(url);
     }
 
+    /** The download queue; isDownloading(url) asks it. */
+    public static DefaultDownloadExecutor getInstance() {
+        return dispatcher;
+    }
+
     public static void deleteByUrl(String url) {
         dispatcher.deleteByUrl(url);
     }
@@ -44,6 +49,11 @@ public class Downloader {
         this.tag = tag;
     }
 
+    /** Where the file is written: directory/fileName. */
+    public String getFilePath() {
+        return new java.io.File(builder.getDirectory(), builder.getFileName()).getPath();
+    }
+
     public void start() {
         dispatcher.enqueue(this);
     }
@@ -55,6 +65,10 @@ public class Downloader {
 
     public enum DisplayMode {
         NORMAL, HEIGHT
+    }
+
+    public enum DownloadMode {
+        SINGLE_THREAD, MULTI_THREAD
     }
 
     /**
@@ -78,6 +92,11 @@ public class Downloader {
         private String checksum;
         private int subtitle;
         private int threadCount = 3;
+        private boolean autoDownloadInWifi;
+        private boolean showNetworkTip = true;
+        private boolean useDiskWriteThread;
+        private boolean startImmediately;
+        private DownloadMode downloadMode = DownloadMode.SINGLE_THREAD;
 
         public Builder(String url, String directory, String fileName) {
             this.url = url;
@@ -128,6 +147,31 @@ public class Downloader {
 
         public Builder setChecksum(String checksum) {
             this.checksum = checksum;
+            return this;
+        }
+
+        public Builder setAutoDownloadInWifi(boolean autoDownloadInWifi) {
+            this.autoDownloadInWifi = autoDownloadInWifi;
+            return this;
+        }
+
+        public Builder setShowNetworkTip(boolean showNetworkTip) {
+            this.showNetworkTip = showNetworkTip;
+            return this;
+        }
+
+        public Builder setUseDiskWriteThread(boolean useDiskWriteThread) {
+            this.useDiskWriteThread = useDiskWriteThread;
+            return this;
+        }
+
+        public Builder setStartImmediately(boolean startImmediately) {
+            this.startImmediately = startImmediately;
+            return this;
+        }
+
+        public Builder setDownloadMode(DownloadMode downloadMode) {
+            this.downloadMode = downloadMode;
             return this;
         }
 

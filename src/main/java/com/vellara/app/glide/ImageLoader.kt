@@ -22,6 +22,13 @@ object ImageLoader {
         getManager(context)?.load(model)?.into(imageView)
     }
 
+    /** Without a view the image is only fetched into Glide's cache (a preload). */
+    @JvmStatic
+    fun load(context: Context?, url: String?, imageView: ImageView?) {
+        val manager = getManager(context) ?: return
+        if (imageView == null) manager.load(url).preload() else manager.load(url).into(imageView)
+    }
+
     /** The corner radius is in dp. */
     fun displayRoundImage(context: Context?, model: Any?, radius: Float, imageView: ImageView?) {
         if (context == null || imageView == null) return

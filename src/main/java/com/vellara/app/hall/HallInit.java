@@ -3,14 +3,14 @@ package com.vellara.app.hall;
 import com.garradex.miya.service.report.IReportService;
 import com.garradex.miya.service.report.ReportEntry;
 import com.fenlario.module.hallpage.hallapi.api.data.event.HallNavigationEvent;
-import com.vellara.app.hall.hall.router.AnotherHomeAction;
-import com.vellara.app.hall.hall.router.GiftRankAction;
-import com.vellara.app.hall.hall.router.HomeAction;
-import com.vellara.app.hall.hall.router.HomeMoreAction;
-import com.vellara.app.hall.hall.router.HomeNearMoreAction;
-import com.vellara.app.hall.hall.router.HomeOrderMoreAction;
-import com.vellara.app.hall.hall.router.RankingAction;
-import com.vellara.app.hall.hall.router.SearchAction;
+import com.vellara.app.hall.hall.router.HallRoomRouter;
+import com.vellara.app.hall.hall.router.RankGiftSecondLevelRouter;
+import com.vellara.app.hall.hall.router.HallRouter;
+import com.vellara.app.hall.hall.router.YuleMoreRouter;
+import com.vellara.app.hall.hall.router.YuleMoreNearbyRouter;
+import com.vellara.app.hall.hall.router.YuleMoreOrderRouter;
+import com.vellara.app.hall.hall.router.RankRouter;
+import com.vellara.app.hall.hall.router.SearchRouter;
 import com.dalvenix.core.CoreEventBus;
 import com.dalvenix.core.module.IModuleInit;
 import com.dalvenix.core.router.action.RouterActionRegistry;
@@ -42,14 +42,14 @@ public class HallInit implements IModuleInit {
     public void registerRouterAction() {
         // Each key maps a route name to its action class, so a route with that name resolves to
         // the registered class.
-        RouterActionRegistry.register("home", HomeAction.class);
-        RouterActionRegistry.register("search", SearchAction.class);
-        RouterActionRegistry.register("anotherhome", AnotherHomeAction.class);
-        RouterActionRegistry.register("homemore", HomeMoreAction.class);
-        RouterActionRegistry.register("home_order_more", HomeOrderMoreAction.class);
-        RouterActionRegistry.register("home_near_more", HomeNearMoreAction.class);
-        RouterActionRegistry.register("giftrank", GiftRankAction.class);
-        RouterActionRegistry.register("ranking", RankingAction.class);
+        RouterActionRegistry.register("home", HallRouter.class);
+        RouterActionRegistry.register("search", SearchRouter.class);
+        RouterActionRegistry.register("anotherhome", HallRoomRouter.class);
+        RouterActionRegistry.register("homemore", YuleMoreRouter.class);
+        RouterActionRegistry.register("home_order_more", YuleMoreOrderRouter.class);
+        RouterActionRegistry.register("home_near_more", YuleMoreNearbyRouter.class);
+        RouterActionRegistry.register("giftrank", RankGiftSecondLevelRouter.class);
+        RouterActionRegistry.register("ranking", RankRouter.class);
     }
 
     @Override

@@ -226,7 +226,7 @@ public class ActivityService extends AbsXService implements IActivityService {
         req.limit = subActivityId;
         new ActivityExtProtocol.CardProgressProtocol(req) {
             @Override
-            public void onResponse(Messages.Progress response, boolean fromCache) {
+            public void onResponse(Messages.Report2 response, boolean fromCache) {
                 super.onResponse(response, fromCache);
                 Logger.info(TAG, "queryPlayerActivityProgress success" + response.toString());
                 dispatchEvent(new IActivityEvent.PlayerActivityProgressEvent(response));

@@ -61,7 +61,7 @@ import com.vellara.app.common.router.RouterHelper;
 import com.vellara.app.hall.hall.dialog.SplitInfoDialog;
 import com.vellara.app.hall.hall.yule.fragment.HallMainFragment;
 import com.vellara.app.hall.hall.yule.fragment.YuleFragment;
-import com.vellara.app.hall.hall.yule.fragment.bounty.BountyFragment;
+import com.vellara.app.hall.hall.yule.fragment.bounty.HallBountyFragment;
 import com.vellara.app.hall.view.BountyRoomDialog;
 import com.vellara.app.hall.view.HallBottomView;
 import com.vellara.app.hall.view.HallEntranceView;
@@ -88,7 +88,6 @@ import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.crash.CrashProxy;
 import com.dalvenix.core.log.Logger;
 import com.dalvenix.core.service.ServiceLocator2;
-import com.dalvenix.core.ui.mvp.MvpPresenter;
 import com.dalvenix.core.ui.widget.BaseViewStub;
 import com.dalvenix.core.util.CommonDialog;
 import com.dalvenix.core.util.ConfigStore;
@@ -144,7 +143,7 @@ public class HallActivity extends SplitSupportMVPActivity<HallView, HallPresente
     public String pushData;
 
     @Override
-    protected MvpPresenter createPresenter() {
+    protected HallPresenter createPresenter() {
         return this.newPresenter();
     }
 
@@ -632,7 +631,7 @@ public class HallActivity extends SplitSupportMVPActivity<HallView, HallPresente
             }
         } else if("bounty".equals(tag)){
             if (fragment == null) {
-                fragment = new BountyFragment();
+                fragment = new HallBountyFragment();
             }
         }
 
@@ -644,23 +643,23 @@ public class HallActivity extends SplitSupportMVPActivity<HallView, HallPresente
 
 
         if (fragment.isAdded()) {
-            transaction.c(fragment);
+            transaction.show(fragment);
         } else {
             // The tag given here is the one looked up by findFragmentByTag above, which lets later
             // selections reuse this fragment.
-            transaction.a(R.id.flt_content_container, fragment, tag);
+            transaction.add(R.id.flt_content_container, fragment, tag);
         }
 
         // The previous fragment is left out when the same tab is selected again.
         if (this.currentFragment != null && this.currentFragment != fragment) {
-            transaction.b(this.currentFragment);
+            transaction.hide(this.currentFragment);
 
         }
 
         this.currentFragment = fragment;
-        this.currentFragment.getLifecycle().b(this);
-        this.currentFragment.getLifecycle().a(this);
-        transaction.e();
+        this.currentFragment.getLifecycle().removeObserver(this);
+        this.currentFragment.getLifecycle().addObserver(this);
+        transaction.commitNowAllowingStateLoss();
         // The selection is saved under "HALL_TAB_SELECT" only after a fragment was found for the
         // tag.
         ConfigStore.getDefault(this).putString("HALL_TAB_SELECT", this.currentTab);
@@ -672,7 +671,7 @@ public class HallActivity extends SplitSupportMVPActivity<HallView, HallPresente
         // currentFragment is cleared only when the destroyed owner is the same instance as
         // currentFragment. A destroy from any other owner is ignored.
         if (owner != null && owner == this.currentFragment) {
-            this.currentFragment.getLifecycle().b(this);
+            this.currentFragment.getLifecycle().removeObserver(this);
             this.currentFragment = null;
         }
 

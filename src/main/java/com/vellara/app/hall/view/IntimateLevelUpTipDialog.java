@@ -8,7 +8,6 @@ import android.widget.TextView;
 import com.vellara.app.modules.hall.R;
 import com.vellara.app.widgets.dialog.DialogHolder;
 import com.vellara.app.widgets.dialog.ShowDialog;
-import com.vellara.skin.R$color;
 
 public class IntimateLevelUpTipDialog extends ShowDialog {
 
@@ -31,7 +30,7 @@ public class IntimateLevelUpTipDialog extends ShowDialog {
     @Override
     public void onUpdate(DialogHolder holder) {
         widthScale(0.8f);
-        bgColor(R$color.transparent);
+        bgColor(com.vellara.skin.R.color.transparent);
         // No null checks here, so the layout must contain both ids or setText and
         // setOnClickListener throw.
         levelUpText = (TextView) holder.findView(R.id.room_tv_intimate_level_up);

@@ -1,9 +1,9 @@
 package com.vellara.app.room.service;
 
-import com.vellara.app.room.api.enter.EnterRoomCallback;
+import com.vellara.app.room.api.bean.EnterRoomCallback;
 
 /**
- * The room screens' service: entering a room by id. RoomModuleService implements it.
+ * The room screens' service, looked up by this interface: entering a room by id.
  */
 public interface RoomService {
 

@@ -28,7 +28,7 @@ import com.fenlario.module.hallpage.base.HallPagePresenter;
 import com.fenlario.module.hallpage.hallapi.api.HallConfig;
 import com.fenlario.module.hallpage.hallapi.api.HallModApi;
 import com.fenlario.module.hallpage.hallapi.api.bean.HallBean;
-import com.fenlario.module.hallpage.hallapi.api.bean.HallTab;
+import com.fenlario.module.hallpage.hallapi.api.bean.HallTabBean;
 import com.fenlario.module.hallpage.hallapi.api.event.hall.HallNavEvent;
 import com.fenlario.module.hallpage.hallapi.api.event.hall.HallTabEvent;
 import com.fenlario.module.hallpage.helper.HallPageHelper;
@@ -135,8 +135,8 @@ public abstract class HallPageFragment extends MvpFragment<HallPageView, HallPag
     }
 
     @Override
-    public MvpPresenter createPresenter() {
-        return (MvpPresenter) newPresenter();
+    public HallPagePresenter createPresenter() {
+        return newPresenter();
     }
 
     public boolean needCacheInMemory() {
@@ -195,7 +195,7 @@ public abstract class HallPageFragment extends MvpFragment<HallPageView, HallPag
         initMagicIndicator();
         pageAdapter = new HallPageAdapter(getChildFragmentManager(), hallBean, pageHelper);
         hallViewPager.setAdapter(pageAdapter);
-        hallViewPager.setCurrentItem(hallBean.getDefaultIndex());
+        hallViewPager.setCurrentItem(hallBean.getCurPos());
         commonNavigator = createNavigator();
         magicIndicator.setNavigator(commonNavigator);
         // The pager moved to the default index before the page listener below was added, so the
@@ -206,12 +206,12 @@ public abstract class HallPageFragment extends MvpFragment<HallPageView, HallPag
         // The default tab id is recorded for this homeType only when the current index falls
         // inside the tab list.
         if (pageAdapter != null && hallViewPager.getCurrentItem() >= 0) {
-            List<HallTab> tabs = this.hallBean != null ? this.hallBean.getTabs() : null;
+            List<HallTabBean> tabs = this.hallBean != null ? this.hallBean.getTabs() : null;
             int size = tabs != null ? tabs.size() : 0;
             if (hallViewPager.getCurrentItem() < size) {
-                HallTab tab = tabs != null ? tabs.get(hallViewPager.getCurrentItem()) : null;
+                HallTabBean tab = tabs != null ? tabs.get(hallViewPager.getCurrentItem()) : null;
                 if (tab != null) {
-                    int id = tab.getId();
+                    int id = tab.getNavId();
                     ServiceLocator.getService(HallModApi.class).setHallNavigationDefaultPos(homeType, id);
                 }
             }
@@ -248,21 +248,21 @@ public abstract class HallPageFragment extends MvpFragment<HallPageView, HallPag
 
     @Override
     public void onRefreshState(int i) {
-        // Only state 1 rebuilds the page, from the refreshed bean. The head view, indicator,
-        // adapter and navigator are all recreated.
+        // Only state 1 rebuilds the page, from the bean the service holds after the refresh. The
+        // head view, indicator, adapter and navigator are all recreated.
         if (i == 1 && hallBean != null) {
-            setHallBean(hallBean.getRefreshedBean());
+            setHallBean(ServiceLocator.getService(HallModApi.class).getHallNavigation(homeType));
         }
     }
 
     @Override
     public void selectTabById(int id) {
         if (hallBean != null && hallBean.getTabs() != null) {
-            List<HallTab> tabs = hallBean.getTabs();
+            List<HallTabBean> tabs = hallBean.getTabs();
             for (int index = 0; index < tabs.size(); index++) {
                 // The loop does not stop at a match, so if ids repeat the last matching index is
                 // selected.
-                if (id == tabs.get(index).getId()) hallViewPager.setCurrentItem(index);
+                if (id == tabs.get(index).getNavId()) hallViewPager.setCurrentItem(index);
             }
         }
     }
@@ -319,7 +319,7 @@ public abstract class HallPageFragment extends MvpFragment<HallPageView, HallPag
         super.onDestroy();
         // The adapter is nulled after destroy, so a late page selection skips the default-position
         // update.
-        if (pageAdapter != null) pageAdapter.destroy();
+        if (pageAdapter != null) pageAdapter.onDestroy2();
         pageAdapter = null;
     }
 
@@ -474,13 +474,13 @@ public abstract class HallPageFragment extends MvpFragment<HallPageView, HallPag
         hallViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
-                List<HallTab> tabs = hallBean != null ? hallBean.getTabs() : null;
-                HallTab tab = tabs != null ? tabs.get(position) : null;
+                List<HallTabBean> tabs = hallBean != null ? hallBean.getTabs() : null;
+                HallTabBean tab = tabs != null ? tabs.get(position) : null;
                 HallConfig.currentTab = tab.getName();
-                if (!tab.isRestricted()) {
+                if (!tab.getHasSpecialItem()) {
                     HallConfig.currentSubTab = "";
                 }
-                if (!tab.isRestricted()) {
+                if (!tab.getHasSpecialItem()) {
                     CoreEventBus.post(new HallNavEvent(true));
                 } else {
                     CoreEventBus.post(new HallNavEvent(false));
@@ -488,9 +488,9 @@ public abstract class HallPageFragment extends MvpFragment<HallPageView, HallPag
                 if (pageAdapter != null) {
                     // The default position is stored from the adapter's tab, not from the bean's
                     // list.
-                    HallTab selectedTab = pageAdapter.getTab(position);
+                    HallTabBean selectedTab = pageAdapter.getTab(position);
                     if (selectedTab != null) {
-                        int id = selectedTab.getId();
+                        int id = selectedTab.getNavId();
                         ServiceLocator.getService(HallModApi.class).setHallNavigationDefaultPos(getHomeType(), id);
                     }
                 }

@@ -20,15 +20,15 @@ public class HallPageFragment_ViewBinding implements Unbinder {
 
     public HallPageFragment_ViewBinding(HallPageFragment fragment, View source) {
         this.fragment = fragment;
-        fragment.magicIndicatorContainer = Utils.a(source, R.id.flt_nav_container, "field 'magicIndicatorContainer'", FrameLayout.class);
-        fragment.hallViewPager = Utils.a(source, R.id.hall_view_pager, "field 'hallViewPager'", ViewPager.class);
-        fragment.mHeadRightContainer = Utils.a(source, R.id.flt_hallpage_head_right_container, "field 'mHeadRightContainer'", FrameLayout.class);
-        fragment.mYoungLayout = Utils.a(source, R.id.flt_hallpage_young_container, "field 'mYoungLayout'", FrameLayout.class);
-        fragment.mBackIcon = Utils.a(source, R.id.flt_hallpage_back_icon, "field 'mBackIcon'", FrameLayout.class);
-        fragment.mFlNavigation = Utils.a(source, R.id.ll_navigation, "field 'mFlNavigation'", LinearLayout.class);
+        fragment.magicIndicatorContainer = Utils.findRequiredViewAsType(source, R.id.flt_nav_container, "field 'magicIndicatorContainer'", FrameLayout.class);
+        fragment.hallViewPager = Utils.findRequiredViewAsType(source, R.id.hall_view_pager, "field 'hallViewPager'", ViewPager.class);
+        fragment.mHeadRightContainer = Utils.findRequiredViewAsType(source, R.id.flt_hallpage_head_right_container, "field 'mHeadRightContainer'", FrameLayout.class);
+        fragment.mYoungLayout = Utils.findRequiredViewAsType(source, R.id.flt_hallpage_young_container, "field 'mYoungLayout'", FrameLayout.class);
+        fragment.mBackIcon = Utils.findRequiredViewAsType(source, R.id.flt_hallpage_back_icon, "field 'mBackIcon'", FrameLayout.class);
+        fragment.mFlNavigation = Utils.findRequiredViewAsType(source, R.id.ll_navigation, "field 'mFlNavigation'", LinearLayout.class);
         // The root is looked up as a plain View, so no cast is requested for it.
         fragment.mHallRootView = Utils.findRequiredView(source, R.id.hall_root, "field 'mHallRootView'");
-        fragment.mLtBelowView = Utils.a(source, R.id.llt_want_below, "field 'mLtBelowView'", FrameLayout.class);
+        fragment.mLtBelowView = Utils.findRequiredViewAsType(source, R.id.llt_want_below, "field 'mLtBelowView'", FrameLayout.class);
     }
 
     @Override

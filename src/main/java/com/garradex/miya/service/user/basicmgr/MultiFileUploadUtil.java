@@ -1,9 +1,9 @@
 package com.garradex.miya.service.user.basicmgr;
 
-import com.fenlario.lib.upload.error.OssException;
-import com.fenlario.lib.upload.oss.RemoteParams;
-import com.fenlario.lib.upload.oss.UploadListener;
-import com.fenlario.lib.upload.oss.UploadManager;
+import com.fenlario.lib.oss.exception.UploadException;
+import com.fenlario.lib.oss.upload.UploadRequest;
+import com.fenlario.lib.oss.upload.UploadListener;
+import com.fenlario.lib.oss.upload.UploadManager;
 import com.dalvenix.core.CoreEventBus;
 import com.dalvenix.core.log.Logger;
 import com.dalvenix.core.util.StringUtils;
@@ -48,7 +48,7 @@ public class MultiFileUploadUtil implements UploadListener {
         try {
             UploadManager.getInstance().upload(fileInfo.mType, fileInfo.mFilePath, fileInfo.mRemoteParams, this);
 
-        } catch (OssException ossException) {
+        } catch (UploadException ossException) {
             ossException.printStackTrace();
             CoreEventBus.crashIfDebug(ossException, "OssUtils upload throw exception");
         }
@@ -72,7 +72,7 @@ public class MultiFileUploadUtil implements UploadListener {
     }
 
     @Override
-    public void onFailure(String url, String localFilePath, OssException iossException) {
+    public void onFailure(String url, String localFilePath, UploadException iossException) {
         Logger.warn(TAG, "upload failed remoteUrl:%s,localPath:%s,%s", url, localFilePath, iossException.toString());
         mUploadCallback.onFail(localFilePath);
     }
@@ -104,7 +104,7 @@ public class MultiFileUploadUtil implements UploadListener {
 
         private int mType;
         private String mFilePath;
-        private RemoteParams mRemoteParams;
+        private UploadRequest mRemoteParams;
         /**
          * An empty URL marks the file as still pending for getNextFileInfoNeedUpload.
          */
@@ -114,7 +114,7 @@ public class MultiFileUploadUtil implements UploadListener {
         private boolean isGifThumbnail;
         private String gifSourcePath;
 
-        public FileInfo(int type, String filePath, RemoteParams remoteParams) {
+        public FileInfo(int type, String filePath, UploadRequest remoteParams) {
             mType = type;
             mFilePath = filePath;
             mRemoteParams = remoteParams;

@@ -5,7 +5,7 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import com.qualara.lib.compass.util.codec.Encoder;
+import com.dalvenix.core.util.Base642;
 import com.garradex.miya.service.report.IReportService;
 import com.garradex.miya.service.report.Report;
 import com.garradex.miya.service.report.ReportEntry;
@@ -644,7 +644,7 @@ public class SMSService extends UserBaseSvr implements ISMSService {
         req.phone = phone;
         req.code = code;
         // The password bytes use the platform default charset before they are encoded.
-        req.password = Encoder.encode(Password.getBytes());
+        req.password = Base642.encode(Password.getBytes());
         req.ticket = ticket;
         new AccountFunction.ResetPassword(req){
             @Override

@@ -7,7 +7,7 @@ import com.garradex.miya.service.user.userbasicapi.IUploadService;
 import com.fenlario.lib.upload.core.FileUploadRequest;
 import com.fenlario.lib.upload.core.FileUploader;
 import com.fenlario.lib.upload.core.UploadListener;
-import com.fenlario.lib.upload.exception.UploadException;
+import com.fenlario.lib.oss.exception.UploadException;
 import com.vellara.service.protocol.AuthProtocol;
 import com.dalvenix.core.CoreEventBus;
 import com.dalvenix.core.CoreValue;

@@ -77,7 +77,7 @@ public interface ISMSService {
     /**
      * 向后台请求验证短信
      */
-    void getSmsToken(String countryType, String phoneNo, String tks, String tkk);
+    void getSmsToken(String countryType, String phoneNo, String code);
 
     /**
      * 绑定手机号

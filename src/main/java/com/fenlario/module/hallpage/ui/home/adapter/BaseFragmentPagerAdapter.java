@@ -65,12 +65,12 @@ public abstract class BaseFragmentPagerAdapter extends PagerAdapter implements L
         if (fragment != null) {
             Logger.debug(TAG, "Attaching item #" + itemId + ": f=" + fragment + " #added:" + fragment.isAdded());
             if (!fragment.isAdded()) {
-                currentTransaction.a(container.getId(), fragment, buildItemTag(container.getId(), itemId));
+                currentTransaction.add(container.getId(), fragment, buildItemTag(container.getId(), itemId));
             }
         } else {
             fragment = createFragment(position);
             Logger.debug(TAG, "Adding item #" + itemId + ": f=" + fragment);
-            currentTransaction.a(container.getId(),
+            currentTransaction.add(container.getId(),
                     fragment, buildItemTag(container.getId(), itemId));
         }
         // Only the page chosen in setPrimaryItem should report itself visible; all others start
@@ -93,8 +93,8 @@ public abstract class BaseFragmentPagerAdapter extends PagerAdapter implements L
      * position.
      */
     private void cacheFragment(int position, Fragment fragment) {
-        fragment.getLifecycle().b(this);
-        fragment.getLifecycle().a(this);
+        fragment.getLifecycle().removeObserver(this);
+        fragment.getLifecycle().addObserver(this);
         fragments.put(position, new SoftReference<>(fragment));
     }
 
@@ -109,7 +109,7 @@ public abstract class BaseFragmentPagerAdapter extends PagerAdapter implements L
                     // this position creates a fresh fragment. Only the first matching entry is
                     // cleared.
                     fragments.put(key, new SoftReference<>(null));
-                    ((Fragment) owner).getLifecycle().b(this);
+                    ((Fragment) owner).getLifecycle().removeObserver(this);
                     break;
                 }
             }
@@ -125,7 +125,7 @@ public abstract class BaseFragmentPagerAdapter extends PagerAdapter implements L
         final long itemId = getItemId(position);
         Logger.debug(TAG, "Detaching item #" + itemId + ": f=" + String.valueOf(object) + " v=" + ((BaseFragment) object).getView());
         cacheFragment(position, (Fragment) object);
-        currentTransaction.a((Fragment) object);
+        currentTransaction.detach((Fragment) object);
     }
 
     @Override
@@ -152,7 +152,7 @@ public abstract class BaseFragmentPagerAdapter extends PagerAdapter implements L
         // next pass begins a new one.
         if (currentTransaction != null) {
             try {
-                currentTransaction.e();
+                currentTransaction.commitNowAllowingStateLoss();
             } catch (Exception e) {
                 CrashProxy.postCatchedException(e);
             }

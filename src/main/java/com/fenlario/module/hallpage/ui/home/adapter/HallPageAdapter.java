@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.fenlario.module.hallpage.helper.HallPageHelper;
 import com.fenlario.module.hallpage.hallapi.api.bean.HallBean;
-import com.fenlario.module.hallpage.hallapi.api.bean.HallTab;
+import com.fenlario.module.hallpage.hallapi.api.bean.HallTabBean;
 import com.dalvenix.core.ui.baseview.BaseFragment;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -27,11 +27,11 @@ public final class HallPageAdapter extends BaseFragmentPagerAdapter {
 
     @Override
     public BaseFragment createFragment(int i) {
-        HallTab hallTab;
+        HallTabBean hallTab;
         BaseFragment page;
 
         HallBean bean = this.hallData;
-        List<HallTab> hallTabList;
+        List<HallTabBean> hallTabList;
         if (bean != null) {
             hallTabList = bean.getTabs();
             hallTab = hallTabList != null ? hallTabList.get(i) : null;
@@ -42,16 +42,16 @@ public final class HallPageAdapter extends BaseFragmentPagerAdapter {
             return null;
         }
         // Special tabs and normal tabs get their pages from different helper methods.
-        if (hallTab.isSpecialTab()) {
+        if (hallTab.getHasSpecialItem()) {
             HallPageHelper helper = this.itemFactory;
             if (helper == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
             }
             page = helper.createSpecialFragment(hallTab);
         } else {
             HallPageHelper helper2 = this.itemFactory;
             if (helper2 == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
             }
             page = helper2.createNormalFragment(hallTab);
         }
@@ -66,16 +66,16 @@ public final class HallPageAdapter extends BaseFragmentPagerAdapter {
         }
         HallBean bean = this.hallData;
         if (bean == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
         return bean.getTabs().size();
     }
 
     @Override
     public Object instantiateItem(ViewGroup viewGroup, int i) {
-        Intrinsics.b(viewGroup, "container");
+        Intrinsics.checkParameterIsNotNull(viewGroup, "container");
         Object instantiateItem = super.instantiateItem(viewGroup, i);
-        Intrinsics.a(instantiateItem, "super.instantiateItem(container, position)");
+        Intrinsics.checkExpressionValueIsNotNull(instantiateItem, "super.instantiateItem(container, position)");
         return instantiateItem;
     }
 
@@ -84,20 +84,20 @@ public final class HallPageAdapter extends BaseFragmentPagerAdapter {
      */
     @Override
     public CharSequence getPageTitle(int i) {
-        HallTab hallTab;
+        HallTabBean hallTab;
         HallBean bean = this.hallData;
         String str = null;
         if (bean == null) {
             return null;
         }
-        List<HallTab> hallTabList = bean.getTabs();
+        List<HallTabBean> hallTabList = bean.getTabs();
         if (hallTabList != null) {
             hallTab = hallTabList.get(i);
         } else {
             hallTab = null;
         }
         if (hallTab != null) {
-            str = hallTab.getTitle();
+            str = hallTab.getName();
         }
         return str;
     }
@@ -105,9 +105,9 @@ public final class HallPageAdapter extends BaseFragmentPagerAdapter {
     /**
      * Null when there is no data or no tab list. An index past the list's end throws.
      */
-    public final HallTab getTab(int i) {
+    public final HallTabBean getTab(int i) {
         HallBean bean = this.hallData;
-        List<HallTab> hallTabList;
+        List<HallTabBean> hallTabList;
         if (bean != null) {
             hallTabList = bean.getTabs();
             if (hallTabList != null) {

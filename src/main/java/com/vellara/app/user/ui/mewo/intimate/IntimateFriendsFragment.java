@@ -268,7 +268,7 @@ public class IntimateFriendsFragment extends MvpFragment<IntimateHistoryCallback
         // other screens are told through the update event.
         ToastUtil.show("已与" + friendName + "(" + friendId + ")解除挚友关系");
 
-        showIntimateList(((IIntimateService) ServiceLocator.getService(IIntimateService.class)).getIntiFriendList());
+        showIntimateList(new java.util.ArrayList<>(((IIntimateService) ServiceLocator.getService(IIntimateService.class)).getIntiFriendList()));
         EventBus.post(new IntimateEvent.IntimateUpdateRecordEvent());
     }
 

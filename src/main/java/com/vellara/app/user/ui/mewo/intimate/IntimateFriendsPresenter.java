@@ -49,7 +49,7 @@ public class IntimateFriendsPresenter extends BasePresenter<IntimateHistoryCallb
         }
         if (event.isSuccess()) {
             if (getView() != null) {
-                getView().showIntimateList(event.getIntimateFriends());
+                getView().showIntimateList(new java.util.ArrayList<>(event.getIntimateFriends()));
             }
         } else {
             // On failure the server message is shown and the current list stays as it is.

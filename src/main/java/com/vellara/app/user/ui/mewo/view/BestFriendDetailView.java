@@ -177,7 +177,7 @@ public class BestFriendDetailView extends FrameLayout {
    * A null friend is ignored and the previous content stays. Styling comes from the config for the
    * friend's intimateType; without a config a grey default style is used.
    */
-  public void setView(GoodsProto.IntimateFriend intimateFriendInfo) {
+  public void setView(proto.friend.FriendRelationProtos.FriendInfo intimateFriendInfo) {
     if (intimateFriendInfo != null) {
       intimateId = intimateFriendInfo.friendId;
       intimateType = intimateFriendInfo.intimateType;

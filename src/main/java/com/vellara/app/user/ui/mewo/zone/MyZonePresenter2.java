@@ -468,7 +468,7 @@ public final class MyZonePresenter2 extends BasePresenter<ZoneListener> {
             }
             ZoneListener view = (ZoneListener) getView();
             if (view != null) {
-                view.showItems(event.getIntimateFriends(), event.getSlot());
+                view.showItems(new java.util.ArrayList<>(event.getIntimateFriends()), event.getSlot());
             }
         }
     }

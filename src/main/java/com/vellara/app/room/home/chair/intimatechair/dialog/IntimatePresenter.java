@@ -45,7 +45,7 @@ public final class IntimatePresenter extends BasePresenter<IntimateFriendsView> 
             if (event.isSuccess()) {
                 IntimateFriendsView v = getView();
                 if (v != null) {
-                    v.onFriendsLoaded(event.getIntimateFriends());
+                    v.onFriendsLoaded(new java.util.ArrayList<>(event.getIntimateFriends()));
                 }
                 return;
             }

@@ -1,4 +1,4 @@
-package com.vellara.app.room.api.enter;
+package com.vellara.app.room.api.bean;
 
 /**
  * Told how entering a room ends; callers that need no answer pass null.
