@@ -1140,11 +1140,13 @@ public interface GoodsProto {
       return emptyArray;
     }
     public int type;
+    public StatusDesc payload;
     public CustomMsg() {
       clear();
     }
     public CustomMsg clear() {
       this.type = 0;
+      this.payload = null;
       cachedSize = -1;
       return this;
     }
@@ -1153,6 +1155,9 @@ public interface GoodsProto {
       if (this.type != 0) {
         output.writeInt32(1, this.type);
       }
+      if (this.payload != null) {
+        output.writeMessage(2, this.payload);
+      }
       super.writeTo(output);
     }
     @Override
@@ -1160,6 +1165,9 @@ public interface GoodsProto {
       int size = super.computeSerializedSize();
       if (this.type != 0) {
         size += CodedOutputByteBufferNano.computeInt32Size(1, this.type);
+      }
+      if (this.payload != null) {
+        size += CodedOutputByteBufferNano.computeMessageSize(2, this.payload);
       }
       return size;
     }
@@ -1173,6 +1181,12 @@ public interface GoodsProto {
         case 8:
           this.type = input.readInt32();
           break;
+        case 18:
+          if (this.payload == null) {
+            this.payload = new StatusDesc();
+          }
+          input.readMessage(this.payload);
+          break;
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
             return this;
@@ -1180,6 +1194,10 @@ public interface GoodsProto {
           break;
         }
       }
+    }
+    /** The status text that type 2 carries, or null. */
+    public StatusDesc payload() {
+      return payload;
     }
   }
 
@@ -4952,11 +4970,15 @@ public interface GoodsProto {
       return emptyArray;
     }
     public int type;
+    public Text text;
+    public StatusDesc status;
     public Item() {
       clear();
     }
     public Item clear() {
       this.type = 0;
+      this.text = null;
+      this.status = null;
       cachedSize = -1;
       return this;
     }
@@ -4965,6 +4987,12 @@ public interface GoodsProto {
       if (this.type != 0) {
         output.writeInt32(1, this.type);
       }
+      if (this.text != null) {
+        output.writeMessage(2, this.text);
+      }
+      if (this.status != null) {
+        output.writeMessage(3, this.status);
+      }
       super.writeTo(output);
     }
     @Override
@@ -4972,6 +5000,12 @@ public interface GoodsProto {
       int size = super.computeSerializedSize();
       if (this.type != 0) {
         size += CodedOutputByteBufferNano.computeInt32Size(1, this.type);
+      }
+      if (this.text != null) {
+        size += CodedOutputByteBufferNano.computeMessageSize(2, this.text);
+      }
+      if (this.status != null) {
+        size += CodedOutputByteBufferNano.computeMessageSize(3, this.status);
       }
       return size;
     }
@@ -4985,6 +5019,18 @@ public interface GoodsProto {
         case 8:
           this.type = input.readInt32();
           break;
+        case 18:
+          if (this.text == null) {
+            this.text = new Text();
+          }
+          input.readMessage(this.text);
+          break;
+        case 26:
+          if (this.status == null) {
+            this.status = new StatusDesc();
+          }
+          input.readMessage(this.status);
+          break;
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
             return this;
@@ -4992,6 +5038,14 @@ public interface GoodsProto {
           break;
         }
       }
+    }
+    /** The new body text that type 1 carries, or null. */
+    public Text text() {
+      return text;
+    }
+    /** The status text that type 2 carries, or null. */
+    public StatusDesc status() {
+      return status;
     }
   }
 
@@ -6920,6 +6974,141 @@ public interface GoodsProto {
         switch (tag) {
         case 0:
           return this;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  /** Status text of a chat message: isSummary picks summary or body line; userId 0 is everyone. */
+  final class StatusDesc extends MessageNano {
+    private static volatile StatusDesc[] emptyArray;
+    public static StatusDesc[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new StatusDesc[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public boolean isSummary;
+    public long userId;
+    public String value;
+    public StatusDesc() {
+      clear();
+    }
+    public StatusDesc clear() {
+      this.isSummary = false;
+      this.userId = 0L;
+      this.value = "";
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.isSummary) {
+        output.writeBool(1, this.isSummary);
+      }
+      if (this.userId != 0L) {
+        output.writeInt64(2, this.userId);
+      }
+      if (!this.value.equals("")) {
+        output.writeString(3, this.value);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.isSummary) {
+        size += CodedOutputByteBufferNano.computeBoolSize(1, this.isSummary);
+      }
+      if (this.userId != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(2, this.userId);
+      }
+      if (!this.value.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(3, this.value);
+      }
+      return size;
+    }
+    @Override
+    public StatusDesc mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 8:
+          this.isSummary = input.readBool();
+          break;
+        case 16:
+          this.userId = input.readInt64();
+          break;
+        case 26:
+          this.value = input.readString();
+          break;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class Text extends MessageNano {
+    private static volatile Text[] emptyArray;
+    public static Text[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new Text[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public String value;
+    public Text() {
+      clear();
+    }
+    public Text clear() {
+      this.value = "";
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (!this.value.equals("")) {
+        output.writeString(1, this.value);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (!this.value.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(1, this.value);
+      }
+      return size;
+    }
+    @Override
+    public Text mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 10:
+          this.value = input.readString();
+          break;
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
             return this;

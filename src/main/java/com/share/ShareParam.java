@@ -11,6 +11,8 @@ public class ShareParam {
     private String imageUrl;
     private String imagePath;
     private int shareType;
+    /** The platform's target, e.g. QQ.QQ_FRIEND or QQ.Qzone. */
+    private int type;
 
     public String getTitle() {
         return title;
@@ -54,5 +56,9 @@ public class ShareParam {
 
     public void setShareType(int shareType) {
         this.shareType = shareType;
+    }
+
+    public int getType() {
+        return type;
     }
 }

@@ -14,7 +14,7 @@ import android.widget.Toast;
 
 import com.garradex.miya.service.user.event.EventToast;
 import com.vellara.app.R;
-import com.vellara.app.glide.loader.ImageLoader;
+import com.vellara.app.glide.GlideImageLoader;
 import com.dalvenix.core.CoreEventBus;
 import com.dalvenix.core.CoreValue;
 import com.dalvenix.core.app.BaseApp;
@@ -187,7 +187,7 @@ public class HWebLongClickedPopWindow extends PopupWindow {
     }
 
     private String getImagePath(String url) {
-        return ImageLoader.getCachedImagePath(context, url);
+        return GlideImageLoader.INSTANCE.getCachedFilePath(context, url);
     }
 
     public void setPicUrl(String curPicUrl) {

@@ -62,7 +62,7 @@ class PageScroller {
             val animatorListener: ScrollAnimatorListener = ScrollAnimatorListener(pager)
             valueAnimator.apply {
                 addUpdateListener(ScrollUpdateListener(pager))
-                AnimatorUtils.addAnimatorListener(this, animatorListener)
+                AnimatorUtils.addListener(this, animatorListener)
                 interpolator = AccelerateDecelerateInterpolator()
                 this.duration = duration
                 start()

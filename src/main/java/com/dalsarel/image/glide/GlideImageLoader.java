@@ -26,7 +26,7 @@ public final class GlideImageLoader implements ImageLoader2 {
 
     @Override
     public void loadResource(ImageView targetImage, int placeholder) {
-        com.vellara.app.glide.GlideImageLoader.INSTANCE.loadImageSimple(targetImage != null ? targetImage.getContext() : null, Integer.valueOf(placeholder), targetImage);
+        com.vellara.app.glide.GlideImageLoader.INSTANCE.loadImageResource(targetImage != null ? targetImage.getContext() : null, Integer.valueOf(placeholder), targetImage);
     }
 
 

@@ -27,10 +27,6 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-/**
- * Every loader here returns null instead of throwing, and the callback variants always hand their
- * result to the main thread.
- */
 object GlideImageLoader {
     suspend fun loadIntoBg(context: Context?, url: String?, radius: Int, target: View) {
         // A null bitmap leaves the current background unchanged, and the view is only touched on
@@ -175,6 +171,10 @@ object GlideImageLoader {
         }
     }
 
+    /*
+     * Every Size* loader below returns null instead of throwing, and their callback variants
+     * always hand the result to the main thread.
+     */
     // 在子线程中加载 从网络获取并返回位图（如果失败，则返回null）
     
     // SizeCornerBitmapFetch (按_尺寸_角_位图_取)

@@ -24,7 +24,7 @@ import android.widget.Toast;
 
 import com.garradex.miya.service.user.event.EventToast;
 import com.vellara.app.common.color.ColorUtil;
-import com.vellara.app.glide.loader.ImageLoader;
+import com.vellara.app.glide.GlideImageLoader;
 import com.vellara.skin.R;
 import com.dalvenix.core.ConfigSwitch;
 import com.dalvenix.core.EventBus;
@@ -421,6 +421,6 @@ public final class BitmapUtil {
     }
 
     private final String resolveFilePath(String url, Activity activity) {
-        return ImageLoader.getCacheFileName((Context) activity, url);
+        return GlideImageLoader.INSTANCE.getCachedFilePath((Context) activity, url);
     }
 }

@@ -334,7 +334,7 @@ public class GiftDataManager implements IGiftDataManager {
 
         //麦位上的玩家
         for (ChairBean chairBean : chairBeans) {
-            ChairMessages.ChairNickInfo nickInfo = chairBean.getChair().nickInfo;
+            ChairMessages.ChairNickInfo nickInfo = chairBean.getChair().player;
             if (nickInfo != null && nickInfo.id > 0) {
                 PlayerBean playerBean = new PlayerBean();
                 playerBean.setId(nickInfo.id);

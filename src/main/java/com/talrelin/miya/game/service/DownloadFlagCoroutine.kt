@@ -15,7 +15,7 @@ import java.io.File
 private suspend fun GameService.downloadFlagCoroutine(
     zipFile: File,
     gameDownloadPath: File,
-    gameInfo: GameMessages.GameInfo,
+    gameInfo: app.proto.GameProto.GameInfo,
     end: Long,
     start: Long
 ): Boolean {

@@ -8,7 +8,7 @@ import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 import android.widget.FrameLayout;
 
-import com.vellara.app.widgets.dialog.animation.DialogAnimation;
+import com.vellara.app.widgets.dialog.anim.DialogAnimation;
 
 /**
  * Slides the whole panel up from below on show and back down on hide, while the content view
@@ -69,7 +69,7 @@ public abstract class BottomBaseDialog<T extends BottomBaseDialog<T>> extends Bo
      */
     private class ScaleOutStyle extends DialogAnimation {
         @Override
-        public void animate(View view) {
+        public void setAnimation(View view) {
             ObjectAnimator scaleX = ObjectAnimator.ofFloat(view, "scaleX", 1f, 0.9f);
             ObjectAnimator scaleY = ObjectAnimator.ofFloat(view, "scaleY", 1f, 0.9f);
             animatorSet.playTogether(scaleX, scaleY);
@@ -90,7 +90,7 @@ public abstract class BottomBaseDialog<T extends BottomBaseDialog<T>> extends Bo
      */
     private class ScaleInStyle extends DialogAnimation {
         @Override
-        public void animate(View view) {
+        public void setAnimation(View view) {
             ObjectAnimator scaleX = ObjectAnimator.ofFloat(view, "scaleX", 0.9f, 1f);
             ObjectAnimator scaleY = ObjectAnimator.ofFloat(view, "scaleY", 0.9f, 1f);
             animatorSet.playTogether(scaleX, scaleY);

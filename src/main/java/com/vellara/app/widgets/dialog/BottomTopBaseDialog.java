@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.animation.Animation;
 
-import com.vellara.app.widgets.dialog.animation.DialogAnimation;
+import com.vellara.app.widgets.dialog.anim.DialogAnimation;
 
 /**
  * Animated dialog base: touches and back presses are ignored while a show or hide animation is
@@ -73,7 +73,7 @@ public abstract class BottomTopBaseDialog<T extends BottomTopBaseDialog<T>> exte
             }
             showStyle
                     .duration(animationDuration)
-                    .playOn(contentView);
+                    .start(contentView);
         }
     }
 
@@ -121,7 +121,7 @@ public abstract class BottomTopBaseDialog<T extends BottomTopBaseDialog<T>> exte
             }
             hideStyle
                     .duration(animationDuration)
-                    .playOn(contentView);
+                    .start(contentView);
         }
     }
 

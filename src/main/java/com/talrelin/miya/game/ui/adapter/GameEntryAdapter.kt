@@ -16,7 +16,7 @@ import proto.model.HallModels
  * Lists an optional title plus entries from items, then an optional title plus gameInfos.
  * onItemClick receives an int id, a name and a long.
  */
-class GameEntryAdapter constructor(private val items: List<HallModels.GameBeanData>?, private val gameInfos: List<GameMessages.GameInfo>?, private val onItemClick: ((Int, String, Long) -> Unit)?) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class GameEntryAdapter constructor(private val items: List<HallModels.GameBeanData>?, private val gameInfos: List<app.proto.GameProto.GameInfo>?, private val onItemClick: ((Int, String, Long) -> Unit)?) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     companion object {
         private const val TYPE_ITEM_TITLE = 1
 
@@ -110,7 +110,7 @@ class GameEntryAdapter constructor(private val items: List<HallModels.GameBeanDa
                 // Fires onItemClick only when the download returns a non-empty URL. It passes 81
                 // as the int and the game's own id as the long.
                 view.setOnDownloadFinish { realUrl ->
-                    (view.getTag() as GameMessages.GameInfo?)?.let { info ->
+                    (view.getTag() as app.proto.GameProto.GameInfo?)?.let { info ->
                         if(!TextUtils.isEmpty(realUrl)){
                             val i = 81
                             val s = info.name;

@@ -55,7 +55,7 @@ class GameListDialog constructor(activity: Activity) : MvpDialog<GameSwitchPrese
     /**
      * Any game info change closes the list.
      */
-    override fun onGameInfoChanged(gameInfo: GameMessages.GameInfo) {
+    override fun onGameInfoChanged(gameInfo: app.proto.GameProto.GameInfo) {
         dismiss()
     }
 

@@ -11,7 +11,7 @@ import com.talrelin.miya.game.ui.view.GameResultView
 import com.talrelin.miya.game.ui.view.TwoTeamGameResultView
 import proto.game.GameMessages
 
-class GameResultDialog constructor(activity: Activity, private val gameResult: GameMessages.GameResult) : SimpleDialogHelper(activity) {
+class GameResultDialog constructor(activity: Activity, private val gameResult: app.proto.GameProto.GameResult) : SimpleDialogHelper(activity) {
     /**
      * Seconds left before the dialog closes itself.
      */

@@ -36,9 +36,9 @@ import com.dalvenix.core.ui.mvp.MvpFragment
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import proto.game.GameMessages
-import proto.game.GameMessages.GameInfo
-import proto.game.GameMessages.GameResult
-import proto.game.GameMessages.GameRoomInfo
+import app.proto.GameProto.GameInfo
+import app.proto.GameProto.GameResult
+import app.proto.GameProto.GameRoomInfo
 
 /**
  * Hosts the room game. The game view is cached in the game session and can outlive this fragment.

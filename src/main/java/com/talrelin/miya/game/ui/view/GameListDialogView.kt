@@ -55,7 +55,7 @@ class GameListDialogView @JvmOverloads constructor(
 
     fun setGameList(
         gameBeans: List<HallModels.GameBeanData>?,
-        gameInfos: List<GameMessages.GameInfo>?
+        gameInfos: List<app.proto.GameProto.GameInfo>?
     ) {
         val layoutManager = GridLayoutManager(context, 3)
         layoutManager.setSpanSizeLookup(
@@ -70,7 +70,7 @@ class GameListDialogView @JvmOverloads constructor(
 
     private class HeaderSpanLookup(
         val gameBeans: List<HallModels.GameBeanData>?,
-        val gameInfos: List<GameMessages.GameInfo>?
+        val gameInfos: List<app.proto.GameProto.GameInfo>?
     ) : GridLayoutManager.SpanSizeLookup() {
         /**
          * With both lists present, gameBeans has 4 items, giving two header rows at positions 0
@@ -245,7 +245,7 @@ class GameListDialogView @JvmOverloads constructor(
         (
         private val roomPattern: Int,
         private val onlineId: Long,
-        private val gameInfo: GameMessages.GameInfo?
+        private val gameInfo: app.proto.GameProto.GameInfo?
     ) : com.vellara.app.widgets.dialog.SureListener {
         override fun onSure() {
             launch(av.b()) {

@@ -26,7 +26,7 @@ import com.dalvenix.core.ui.baseview.launch
 import com.dalvenix.core.util.NetworkUtil
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
-import proto.game.GameMessages.GameInfo
+import app.proto.GameProto.GameInfo
 
 /**
  * List item for one game. A tap opens the cached resource, stops this game's running download, or

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.garradex.miya.service.game.IGameService
 import com.dalvenix.core.service.ServiceLocator
-import proto.game.GameMessages.GameMode
+import app.proto.GameProto.GameMode
 
 /**
  * Position 0 is an extra head item bound with a null mode. The mode at position p is

@@ -88,7 +88,7 @@ class GameResultDialogView @JvmOverloads constructor(
 
     }
 
-    override fun showGameResult(gameResult: GameMessages.GameResult) {
+    override fun showGameResult(gameResult: app.proto.GameProto.GameResult) {
         super.showGameResult(gameResult)
         val img_left = this.findViewById<android.widget.ImageView?>(R.id.ivUserLeft) ?: return
         val ctx = context ?: return

@@ -30,7 +30,7 @@ class GameResultItemView @JvmOverloads constructor(
      * Inflates with attachToRoot true, so call this once before updateView; a second call would
      * append another copy of the layout.
      */
-    fun inflateLayout(gameResult: GameMessages.GameResult){
+    fun inflateLayout(gameResult: app.proto.GameProto.GameResult){
         // 游戏类型 6 使用 ppdzh 专用布局
         if (gameResult.gameType == 6L) {
             LayoutInflater.from(context).inflate(R.layout.view_game_result_item_ppdzh, this, true)
@@ -40,7 +40,7 @@ class GameResultItemView @JvmOverloads constructor(
     }
 
     @SuppressLint("SetTextI18n", "UseCompatLoadingForDrawables")
-    fun updateView(user: HallModels.GameUser?, player: GameMessages.GamePlayer?, i: Int, gameResult: GameMessages.GameResult) {
+    fun updateView(user: HallModels.GameUser?, player: GameMessages.GamePlayer?, i: Int, gameResult: app.proto.GameProto.GameResult) {
         // Nothing has been inflated yet, so there is nothing to fill in.
         if (findViewById<TextView>(R.id.textView7)==null){
             return

@@ -41,7 +41,7 @@ class GameResultTwoMoreView @JvmOverloads constructor(
         showCloseCountdown(10)
     }
 
-    override fun updateView(gameResult: GameMessages.GameResult) {
+    override fun updateView(gameResult: app.proto.GameProto.GameResult) {
         super.updateView(gameResult)
         context ?: return
         findViewById<RecyclerView>(R.id.recyclerView2) ?: return

@@ -18,7 +18,7 @@ import com.garradex.miya.service.im.bean.FriendBean
 import com.garradex.miya.service.report.Report
 import com.dalsarel.util.TimeFormatter
 import com.vellara.app.image.ImageLoader
-import com.vellara.app.glide.loader.GlideImageLoader
+import com.vellara.app.glide.GlideImageLoader
 import com.vellara.app.im.R
 import com.vellara.app.room.event.RoomEvents
 import com.vellara.app.utils.LevelBadgeUtil

@@ -168,7 +168,7 @@ public class StartVoteFragment extends BaseDialogFragment {
                 }
                 ChairBean chairBean = (ChairBean) adapter.getItem(position);
                 if (chairBean == null) return;
-                ChairMessages.ChairNickInfo nickInfo = chairBean.getChair().nickInfo;
+                ChairMessages.ChairNickInfo nickInfo = chairBean.getChair().player;
                 // Empty chairs (no nick info, or uid <= 0) cannot be toggled.
                 if (nickInfo == null || nickInfo.uid <= 0) {
                     return;
@@ -243,7 +243,7 @@ public class StartVoteFragment extends BaseDialogFragment {
     }
 
     public void bindChair(View chairView, ChairBean chairBean) {
-        final ChairMessages.ChairNickInfo nickInfo = chairBean.getChair().nickInfo;
+        final ChairMessages.ChairNickInfo nickInfo = chairBean.getChair().player;
         if (null == nickInfo) {
             return;
         }
@@ -302,7 +302,7 @@ public class StartVoteFragment extends BaseDialogFragment {
         // selected, occupied chairs only.
         long[] uids = new long[selectedChairs.size()];
         for (int i = 0; i < selectedChairs.size(); i++) {
-            uids[i] = selectedChairs.get(i).getChair().nickInfo.uid;
+            uids[i] = selectedChairs.get(i).getChair().player.uid;
         }
         voteService.startVote(voteName, time, uids);
         dismiss();
@@ -317,7 +317,7 @@ public class StartVoteFragment extends BaseDialogFragment {
         List<ChairBean> chairBeans = adapter.getData();
         for (int i = 0; i < chairBeans.size(); i++) {
             ChairBean chairBean = chairBeans.get(i);
-            ChairMessages.ChairNickInfo nickInfo = chairBean.getChair().nickInfo;
+            ChairMessages.ChairNickInfo nickInfo = chairBean.getChair().player;
             if (null == nickInfo || nickInfo.uid <= 0 || !chairBean.isSelected()) {
                 continue;
             }

@@ -96,7 +96,7 @@ public class MateDialog extends ShowDialog {
                 // A null or empty list makes every click a no-op.
                 if (chairs != null && chairs.size() > 0) {
                     ChairBean chairBean = chairs.get(position);
-                    ChairMessages.ChairNickInfo chairNickInfo = chairBean.getChair().nickInfo;
+                    ChairMessages.ChairNickInfo chairNickInfo = chairBean.getChair().player;
                     if (chairNickInfo != null) {
                         // The user's own chair can never become the selection.
                         if (chairNickInfo.userId != mateController.getMyUserId()) {
@@ -157,7 +157,7 @@ public class MateDialog extends ShowDialog {
             // Rewritten on every cell bind, so the header matches confirmedCount after each
             // notifyDataSetChanged.
             confirmText.setText(confirmedCount + "人已确定");
-            ChairMessages.ChairNickInfo info = data.getChair().nickInfo;
+            ChairMessages.ChairNickInfo info = data.getChair().player;
             if (info != null) {
                 ImageLoader.load(MateDialog.this.getContext(), info.avatar, headImg, false);
             } else {
