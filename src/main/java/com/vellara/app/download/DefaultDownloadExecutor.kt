@@ -105,12 +105,13 @@ internal object DefaultDownloadExecutor : IDownloadCallback, DownloadDispatcher 
     private fun addNormalTask(downloader: Downloader) {
         val url = downloader.builder.url
         // The map holds both waiting and running tasks, so findTaskByUrl and isDownloading also
-        // see queued tasks.
+        // see queued tasks. The list holds only waiting ones, for checkToStartNext to start.
         normalTaskMap[url!!] = downloader
-        normalTaskList.add(downloader)
         if (getAvailableNormalTaskSlot() > 0) {
             normalRunningList.add(downloader)
             startTask(downloader)
+        } else {
+            normalTaskList.add(downloader)
         }
     }
 

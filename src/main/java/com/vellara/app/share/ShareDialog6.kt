@@ -16,7 +16,7 @@ import com.vellara.app.common.color.ColorUtil
 import com.vellara.app.glide.GlideImageView
 import com.vellara.app.glide.ImageLoader
 import com.vellara.app.util.DialogUtils
-import com.vellara.app.utils.ImageUtils
+import com.vellara.app.utils.BitmapUtil
 import com.vellara.app.widgets.dialog.BottomDialog
 import com.vellara.app.widgets.dialog.DialogHolder
 import com.vellara.service.protocol.suspends.ktx.BountyGameSuspend
@@ -103,7 +103,7 @@ class ShareDialog6(activity: Activity,val bountyId: Long) : BottomDialog(activit
                     if(bountyImgUrl.isEmpty()) return@OnClickListener
 
                     val url=PathData.getCdnImagePath(bountyImgUrl)
-                    ImageUtils.saveImage(url)
+                    BitmapUtil.instance.saveImage(url)
                 })
                 val mShareHelper=ShareHelper(hostActivity)
                 val imageUrl = PathData.getCdnImagePath(bountyImgUrl)
@@ -157,7 +157,7 @@ class ShareDialog6(activity: Activity,val bountyId: Long) : BottomDialog(activit
             }
             return
         }
-        ImageLoader.loadBitmap(context, imagePath, object : ImageLoader.BitmapCallback{
+        ImageLoader.loadBitmap(context, imagePath, object : ImageLoader.BitmapCallback(){
             override fun onBitmapGet(bitmap: Bitmap?) {
                 // A recycled bitmap cannot be compressed, so it is treated the same as a failed
                 // load.

@@ -8,7 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.fenlario.lib.liveapi.ILiveService;
 import com.fenlario.lib.liveimpl.LiveSvr;
-import com.garradex.miya.service.user.IUserService;
+import com.garradex.miya.service.im.IImService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,7 +58,7 @@ public class ServiceLocatorTest {
         assertSame(live, SC.get(ILiveService.class));
         assertSame(live, ServiceLocator.get(ILiveService.class));
         // Mapped, but its implementation is not in the build.
-        assertNull(ServiceLocator2.get(IUserService.class));
+        assertNull(ServiceLocator2.get(IImService.class));
     }
 
     @Test

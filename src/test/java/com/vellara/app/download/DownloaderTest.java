@@ -21,6 +21,7 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
@@ -36,6 +37,8 @@ public class DownloaderTest {
     private HttpServer server;
     private byte[] payload;
     private File dir;
+    private final CountDownLatch release = new CountDownLatch(1);
+    private final CountDownLatch held = new CountDownLatch(3);
 
     @Before
     public void setUp() throws Exception {
@@ -45,12 +48,21 @@ public class DownloaderTest {
         }
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
+            if (exchange.getRequestURI().getPath().startsWith("/slow")) {
+                held.countDown();
+                try {
+                    release.await(10, TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
             byte[] body = exchange.getRequestURI().getPath().endsWith(".zip") ? zip() : payload;
             exchange.sendResponseHeaders(200, body.length);
             try (OutputStream os = exchange.getResponseBody()) {
                 os.write(body);
             }
         });
+        server.setExecutor(Executors.newCachedThreadPool());
         server.start();
         dir = new File(RuntimeEnvironment.getApplication().getCacheDir(), "dl" + System.nanoTime());
     }
@@ -147,5 +159,28 @@ public class DownloaderTest {
         assertTrue(recorder.completed);
         assertEquals("theme", new String(Files.readAllBytes(new File(target, "a/theme.txt").toPath())));
         assertFalse(new File(dir, "theme.zip").exists());
+    }
+
+    @Test
+    public void eachEndedDownloadFreesItsSlot() throws Exception {
+        // Two at once: when one ends, the other, still running, must not take a second slot.
+        Recorder first = new Recorder();
+        Recorder second = new Recorder();
+        new Downloader.Builder(url("first.bin"), dir.getPath(), "first.bin").setListener(first).build().start();
+        new Downloader.Builder(url("second.bin"), dir.getPath(), "second.bin").setListener(second).build().start();
+        assertTrue(first.done.await(20, TimeUnit.SECONDS));
+        assertTrue(second.done.await(20, TimeUnit.SECONDS));
+
+        // All three slots are free again, so three downloads held by the server run at once.
+        Recorder[] slow = {new Recorder(), new Recorder(), new Recorder()};
+        for (int i = 0; i < slow.length; i++) {
+            new Downloader.Builder(url("slow" + i + ".bin"), dir.getPath(), "slow" + i + ".bin").setListener(slow[i]).build().start();
+        }
+        boolean allRunning = held.await(5, TimeUnit.SECONDS);
+        release.countDown();
+        assertTrue(allRunning);
+        for (Recorder recorder : slow) {
+            assertTrue(recorder.done.await(20, TimeUnit.SECONDS));
+        }
     }
 }

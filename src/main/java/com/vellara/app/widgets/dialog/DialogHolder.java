@@ -18,6 +18,18 @@ public class DialogHolder {
         return rootView;
     }
 
+    public View getView() {
+        return rootView;
+    }
+
+    public View getContainerView() {
+        return rootView;
+    }
+
+    public void setOnClickListener(int id, View.OnClickListener listener) {
+        getView(id).setOnClickListener(listener);
+    }
+
     @SuppressWarnings("unchecked")
     public <T extends View> T getView(int id) {
         View view = views.get(id);

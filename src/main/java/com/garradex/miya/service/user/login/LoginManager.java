@@ -879,9 +879,10 @@ public class LoginManager implements ILoginManager {
 
     /**
      * With BACKGROUND mode, events posted on the main thread are handled on a background thread,
-     * and others run on the posting thread.
+     * and others run on the posting thread. Public, as EventBus calls it by reflection from its
+     * own package.
      */
-    private class LongLinkWatcher {
+    public class LongLinkWatcher {
         @Subscribe(threadMode = ThreadMode.BACKGROUND)
         public void onConnectChange(ConnectStateEvent event) {
             // On each connect with a stored token the long-link login is sent again. On disconnect

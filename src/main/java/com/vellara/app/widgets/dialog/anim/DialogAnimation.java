@@ -15,6 +15,11 @@ public abstract class DialogAnimation {
 
     public abstract void setAnimation(View target);
 
+    public DialogAnimation duration(long duration) {
+        this.duration = duration;
+        return this;
+    }
+
     public DialogAnimation setListener(DialogAnimationListener listener) {
         this.listener = listener;
         return this;

@@ -1,0 +1,76 @@
+package com.vellara.app.share;
+
+import android.app.Activity;
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.qualara.social.api.share.SharePlatform;
+import com.qualara.social.api.share.content.ImageShareContent;
+import com.qualara.social.api.share.content.LinkShareContent;
+import com.qualara.social.manager.ShareRequest;
+import com.share.ShareParam;
+import com.dalvenix.core.ui.ToastUtils;
+
+/**
+ * Shares a ShareParam through the share buttons: as their provider it builds each request from
+ * the param, and share sends a button's request to its platform.
+ */
+public class ShareHelper implements ShareButton.ShareActionProvider {
+
+    private final Activity activity;
+    private ShareParam shareParam;
+
+    public ShareHelper(Activity activity) {
+        this.activity = activity;
+    }
+
+    public void setShareParam(ShareParam shareParam) {
+        this.shareParam = shareParam;
+    }
+
+    /**
+     * A button's tap: the provider builds the request, the platform gets it, and the provider
+     * hears the outcome; a failure is shown as a toast, a success also asks it to dismiss.
+     */
+    public static void share(ShareButton.ShareActionProvider provider, Context context, SharePlatform platform, int subType, int shareType) {
+        if (provider == null) {
+            return;
+        }
+        ShareRequest request = provider.createShareTask(platform, shareType);
+        if (request == null) {
+            return;
+        }
+        request.share(platform, subType, (code, message) -> {
+            if (code == ShareRequest.RESULT_FAILED && !TextUtils.isEmpty(message)) {
+                ToastUtils.show(message);
+            }
+            provider.onShareFinished(code);
+            if (code == ShareRequest.RESULT_SUCCESS) {
+                provider.onDismissRequest();
+            }
+        });
+    }
+
+    /** Type 2 shares the image, whose URL is then also the link; otherwise the site URL is the link. */
+    @Override
+    public ShareRequest createShareTask(SharePlatform sharePlatform, int shareType) {
+        if (shareParam == null) {
+            return null;
+        }
+        ShareRequest request = new ShareRequest(activity);
+        request.setTitle(shareParam.getTitle());
+        request.setContent(shareParam.getText());
+        request.setImage(new ImageShareContent(shareParam.getImageUrl()));
+        request.setLink(new LinkShareContent(shareParam.getShareType() == 2 ? shareParam.getImageUrl() : shareParam.getSiteUrl()));
+        request.setShareType(shareParam.getShareType());
+        return request;
+    }
+
+    @Override
+    public void onDismissRequest() {
+    }
+
+    @Override
+    public void onShareFinished(int shareResult) {
+    }
+}

@@ -1,0 +1,18 @@
+package com.vellara.app.util
+
+import android.app.Activity
+import com.vellara.app.widgets.dialog.LoadingDialog3
+
+/** The loading spinner over an activity, shown and closed through LoadingDialog3's helper. */
+object DialogUtils {
+    /** [cancelable] lets back close it; [dimAmount] darkens what lies behind. */
+    @JvmStatic
+    fun showLoading(activity: Activity, cancelable: Boolean, dimAmount: Float = 0f) {
+        LoadingDialog3.helper.show(activity, cancelable, dimAmount)
+    }
+
+    @JvmStatic
+    fun hideLoading(activity: Activity) {
+        LoadingDialog3.helper.dismiss()
+    }
+}
