@@ -9,8 +9,9 @@
    for every package that the code takes R or R2 (ButterKnife) from, and for each AAR.
 3. Sets the linked package id from 0x7f to 0x7e (resources.arsc, compiled XML, generated R),
    so that the numeric ids in the code resolve at run time.
-4. Stages src/main/java less build/excluded.txt, stubs/*, and the generated R into
-   target/staging/java, where both compilers read.
+4. Writes ARouter's route tables for the @Route classes in the build (what its annotation
+   processor makes), then stages src/main/java less build/excluded.txt, stubs/*, the generated
+   R and the tables into target/staging/java, where both compilers read.
 5. Given the compile class path (Maven passes it), compiles the Kotlin sources there into
    target/classes, against the Java sources beside them; javac follows (maven-compiler-plugin).
 """
@@ -233,6 +234,10 @@ def r_references(sources):
         imported = {m.group(2): m.group(1) for m in re.finditer(r'^\s*import\s+([\w.]+)\.(R2?)\b\s*;?\s*$', text, re.M)}
         for m in re.finditer(r'^\s*import\s+([\w.]+)\.(R2?)\b', text, re.M):
             refs.setdefault((m.group(1), m.group(2)), {})
+        # `import pkg.R.kind` (Kotlin): then `kind.name` takes from pkg's R.
+        for m in re.finditer(r'^\s*import\s+([\w.]+)\.(R2?)\.([a-z]\w*)\s*$', text, re.M):
+            for n in re.finditer(r'(?<![\w$.])%s\.(\w+)' % re.escape(m.group(3)), text):
+                refs.setdefault((m.group(1), m.group(2)), {}).setdefault(m.group(3), set()).add(n.group(1))
         for m in re.finditer(r'(?<![\w$])((?:[a-z_]\w*\.)*)(R2?)\.(\w+)\.(\w+)', text):
             prefix, cls, kind, name = m.group(1).rstrip('.'), m.group(2), m.group(3), m.group(4)
             pkg = prefix or imported.get(cls) or (own.group(1) if own else None)
@@ -421,6 +426,84 @@ def set_package_id(src, dest):
             zout.writestr(info, data)
 
 
+# ---------------------------------------------------------------- ARouter tables
+def route_value(expr, text, own_pkg, staged):
+    """The Java form of an @Route path: a literal, or a constant named through the file's imports."""
+    expr = expr.strip()
+    if re.fullmatch(r'"[^"]*"', expr):
+        return expr if expr != '""' else None
+    head = expr.split('.')[0]
+    imp = re.search(r'^\s*import\s+([\w.]+\.%s)\s*;?\s*$' % re.escape(head), text, re.M)
+    owner = imp.group(1) if imp else own_pkg + '.' + head
+    if not any(rel.startswith(owner.replace('.', '/') + '.') for rel in staged):
+        return None
+    return owner + expr[len(head):]
+
+
+def write_routes(sources, gen_r):
+    """What ARouter's annotation processor makes: the route table of each @Route class that is
+    built, in com.alibaba.android.arouter.routes (the root by group, one group class for all)."""
+    staged = {rel for rel, _ in sources}
+    routes = []
+    for rel, path in sources:
+        text = open(path, encoding='utf-8', errors='replace').read()
+        own = re.search(r'^\s*package\s+([\w.]+)', text, re.M)
+        for m in re.finditer(r'@Route\(\s*path\s*=\s*([^,)]+)[^)]*\)[^{]*?\bclass\s+(\w+)', text, re.S):
+            value = route_value(m.group(1), text, own.group(1), staged)
+            if value:
+                routes.append((value, own.group(1) + '.' + m.group(2)))
+    out = os.path.join(gen_r, 'com', 'alibaba', 'android', 'arouter', 'routes')
+    os.makedirs(out, exist_ok=True)
+    puts = '\n'.join('        atlas.put(%s, RouteMeta.build(typeOf(%s.class), %s.class, %s, groupOf(%s), -1, -2147483648));'
+                     % (v, c, c, v, v) for v, c in routes)
+    paths = ', '.join(v for v, _ in routes)
+    open(os.path.join(out, 'ARouter$$Group$$app.java'), 'w').write("""package com.alibaba.android.arouter.routes;
+
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.facade.template.IProvider;
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import java.util.Map;
+
+/** Made by build/prepare.py from the @Route classes in the build. */
+public class ARouter$$Group$$app implements IRouteGroup {
+    static final String[] PATHS = {%s};
+
+    static String groupOf(String path) {
+        return path.substring(1, path.indexOf('/', 1) > 0 ? path.indexOf('/', 1) : path.length());
+    }
+
+    private static RouteType typeOf(Class<?> c) {
+        if (android.app.Activity.class.isAssignableFrom(c)) return RouteType.ACTIVITY;
+        if (IProvider.class.isAssignableFrom(c)) return RouteType.PROVIDER;
+        if (androidx.fragment.app.Fragment.class.isAssignableFrom(c) || android.app.Fragment.class.isAssignableFrom(c)) return RouteType.FRAGMENT;
+        return RouteType.UNKNOWN;
+    }
+
+    @Override
+    public void loadInto(Map<String, RouteMeta> atlas) {
+%s
+    }
+}
+""" % (paths, puts))
+    open(os.path.join(out, 'ARouter$$Root$$app.java'), 'w').write("""package com.alibaba.android.arouter.routes;
+
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.alibaba.android.arouter.facade.template.IRouteRoot;
+import java.util.Map;
+
+/** Made by build/prepare.py: each route group to the table that holds it. */
+public class ARouter$$Root$$app implements IRouteRoot {
+    @Override
+    public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
+        for (String path : ARouter$$Group$$app.PATHS) {
+            routes.put(ARouter$$Group$$app.groupOf(path), ARouter$$Group$$app.class);
+        }
+    }
+}
+""")
+
+
 # ---------------------------------------------------------------- staging
 def stage(sources, gen_r):
     wanted = {}
@@ -496,6 +579,7 @@ def main():
     sources = source_files()
     libs = unpack_aars()
     gen_r = link(libs)
+    write_routes(sources, gen_r)
     stage(sources, gen_r)
     if len(sys.argv) > 1:
         compile_kotlin(sys.argv[1])

@@ -37,14 +37,16 @@ class AccountCalls {
         server.on(AUTH, "GetSmsCode", call -> {
             GetSmsCodeRequest req = call.body(new GetSmsCodeRequest());
             if (req.phone.isEmpty()) throw new StubServer.CallError(1002, "请输入手机号");
-            String code = String.format("%04d", random.nextInt(10000));
+            String code = String.format("%06d", random.nextInt(1000000));
             state.smsCodes.put(req.phone, code);
             System.out.println("stub server: SMS to " + req.phone + ": " + code);
-            return new GetSmsCodeResponse();
+            GetSmsCodeResponse rsp = new GetSmsCodeResponse();
+            rsp.value = String.valueOf(state.phones.containsKey(req.phone));
+            return rsp;
         });
         server.on(AUTH, "GetSmsToken", call -> {
             GetSmsTokenRequest req = call.body(new GetSmsTokenRequest());
-            checkCode(req.phone, req.code);
+            if (!req.code.equals(state.smsCodes.get(req.phone))) throw new StubServer.CallError(1003, "验证码错误");
             GetSmsTokenResponse rsp = new GetSmsTokenResponse();
             rsp.smsToken = UUID.randomUUID().toString();
             state.smsTokens.put(rsp.smsToken, req.phone);
