@@ -122,7 +122,9 @@ def unpack_aars():
         if not os.path.exists(marker):
             new_classes.add(test)
             markers.append(marker)
-        if not test:
+        # The support library is there for the classes ARouter calls; its resources are
+        # AndroidX core's under the old names, which the app links already.
+        if not test and not package.startswith('android.support'):
             libs.append((package, res_dir if os.path.isdir(res_dir) else None, aar))
     # One copy per class folder, after every AAR is unpacked.
     for test in new_classes:

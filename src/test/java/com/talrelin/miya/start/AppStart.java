@@ -5,6 +5,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -25,6 +26,7 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -126,11 +128,16 @@ public class AppStart {
                 ActivityController<? extends Activity> done = stack.remove(stack.size() - 1);
                 done.pause().stop().destroy();
                 if (!stack.isEmpty()) {
+                    deliverResult(done.get(), top());
                     stack.get(stack.size() - 1).restart().resume();
                 }
             }
             if (next == null) {
                 return;
+            }
+            if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
+                allow(top);
+                continue;
             }
             open(next);
         }
@@ -158,6 +165,25 @@ public class AppStart {
         } catch (Throwable t) {
             System.out.println("[host] opening " + intent + " failed: " + t);
             t.printStackTrace(System.out);
+        }
+    }
+
+    /** The system's permission request, answered as a user who allows it. */
+    private void allow(Activity activity) {
+        ShadowActivity.PermissionsRequest request = Shadows.shadowOf(activity).getLastRequestedPermission();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        System.out.println("[host] allow " + String.join(", ", request.requestedPermissions));
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[request.requestedPermissions.length]);
+    }
+
+    /** The result of a finished activity goes to the one that started it for a result. */
+    private void deliverResult(Activity done, Activity caller) {
+        try {
+            Shadows.shadowOf(caller).receiveResult(done.getIntent(), Shadows.shadowOf(done).getResultCode(),
+                    Shadows.shadowOf(done).getResultIntent());
+        } catch (RuntimeException notStartedForResult) {
+            // started without a request code: nothing to deliver
         }
     }
 
