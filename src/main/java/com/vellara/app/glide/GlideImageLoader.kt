@@ -758,7 +758,7 @@ object GlideImageLoader {
      * Glide.with throws for a destroyed activity. Catching that and returning null turns every
      * chain built on it into a no-op.
      */
-    private fun getManager(context: Context?): RequestManager? {
+    internal fun getManager(context: Context?): RequestManager? {
         if (context == null) return null
         return try {
             Glide.with(context)
@@ -784,7 +784,7 @@ object GlideImageLoader {
      * Only an Activity can be rejected, when it is finishing or destroyed. Application, service
      * and wrapper contexts always count as valid.
      */
-    private fun isContextValid(context: Context?): Boolean {
+    internal fun isContextValid(context: Context?): Boolean {
         if (context == null) return false
         if (context is Activity) {
             return !context.isFinishing && !context.isDestroyed

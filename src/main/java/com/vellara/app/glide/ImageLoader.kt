@@ -1,11 +1,9 @@
 package com.vellara.app.glide
 
-import android.app.Activity
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
-import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.target.CustomTarget
@@ -32,7 +30,7 @@ object ImageLoader {
     /** The corner radius is in dp. */
     fun displayRoundImage(context: Context?, model: Any?, radius: Float, imageView: ImageView?) {
         if (context == null || imageView == null) return
-        val px = (radius * context.resources.displayMetrics.density + 0.5f).toInt()
+        val px = GlideImageLoader.dpToPx(context, radius)
         getManager(context)?.load(model)?.transform(RoundedCorners(px.coerceAtLeast(1)))?.into(imageView)
     }
 
@@ -61,15 +59,8 @@ object ImageLoader {
         })
     }
 
-    private fun getManager(context: Context?): RequestManager? {
-        if (context == null) return null
-        if (context is Activity && (context.isFinishing || context.isDestroyed)) return null
-        return try {
-            Glide.with(context)
-        } catch (e: Exception) {
-            null
-        }
-    }
+    private fun getManager(context: Context?): RequestManager? =
+        if (GlideImageLoader.isContextValid(context)) GlideImageLoader.getManager(context) else null
 
     abstract class BitmapCallback {
         abstract fun onBitmapGet(bitmap: Bitmap?)
