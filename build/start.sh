@@ -6,7 +6,7 @@ cd "$(dirname "$0")/.."
 mvn -q -B test-compile
 mvn -q -B dependency:build-classpath -Dmdep.includeScope=runtime -Dmdep.outputFile=target/run-classpath.txt
 port=${SERVER_PORT:-18600}
-java -cp "target/classes:$(cat target/run-classpath.txt)" com.dalvenix.stubserver.StubServer "$port" $((port + 1)) \
+java $SERVER_OPTS -cp "target/classes:$(cat target/run-classpath.txt)" com.dalvenix.stubserver.StubServer "$port" $((port + 1)) \
     > target/server.log 2>&1 &
 server=$!
 trap 'kill $server 2>/dev/null' EXIT
