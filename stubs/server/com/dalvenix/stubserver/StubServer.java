@@ -132,6 +132,25 @@ public class StubServer {
         new RoomCalls(this).register();
         new SocialCalls(this).register();
         startCalls.register();
+        // P05 P07
+
+        // P08
+
+        // P09
+
+        // P10
+
+        // P11
+
+        // P12
+
+        // P13
+
+        // P14
+
+        // P15
+
+        // P16
     }
 
     void on(String servant, String func, Handler handler) {
