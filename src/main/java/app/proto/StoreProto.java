@@ -949,19 +949,19 @@ public interface StoreProto {
       }
       return emptyArray;
     }
-    public String[] goods;
+    public StoreGoods[] goods;
     public StoreListResponse() {
       clear();
     }
     public StoreListResponse clear() {
-      this.goods = WireFormatNano.EMPTY_STRING_ARRAY;
+      this.goods = StoreGoods.emptyArray();
       cachedSize = -1;
       return this;
     }
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
       for (int i = 0; this.goods != null && i < this.goods.length; i++) {
-        output.writeString(1, this.goods[i]);
+        if (this.goods[i] != null) output.writeMessage(1, this.goods[i]);
       }
       super.writeTo(output);
     }
@@ -969,7 +969,7 @@ public interface StoreProto {
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
       for (int i = 0; this.goods != null && i < this.goods.length; i++) {
-        size += CodedOutputByteBufferNano.computeStringSize(1, this.goods[i]);
+        if (this.goods[i] != null) size += CodedOutputByteBufferNano.computeMessageSize(1, this.goods[i]);
       }
       return size;
     }
@@ -983,15 +983,17 @@ public interface StoreProto {
         case 10: {
           int count = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
           int i = this.goods == null ? 0 : this.goods.length;
-          String[] next = new String[i + count];
+          StoreGoods[] next = new StoreGoods[i + count];
           if (i != 0) {
             System.arraycopy(this.goods, 0, next, 0, i);
           }
           for (; i < next.length - 1; i++) {
-            next[i] = input.readString();
+            next[i] = new StoreGoods();
+            input.readMessage(next[i]);
             input.readTag();
           }
-          next[i] = input.readString();
+          next[i] = new StoreGoods();
+          input.readMessage(next[i]);
           this.goods = next;
           break;
         }

@@ -8,7 +8,7 @@ import io.flutter.embedding.engine.FlutterEngine
 import io.flutter.plugins.GeneratedPluginRegistrant
 
 class EngineLifecycleCallback : FlutterBoost.Callback {
-    override fun a(engine: FlutterEngine) {
+    override fun onStart(engine: FlutterEngine) {
         // Stored before any plugin is registered, so getEngine already returns this engine during
         // registration.
         MiyaFlutterApplication.setEngine(engine)
@@ -18,7 +18,7 @@ class EngineLifecycleCallback : FlutterBoost.Callback {
         FlutterMsgChannel.attach(engine)
     }
 
-    override fun b(engine: FlutterEngine) {
+    override fun onEngineCreated(engine: FlutterEngine) {
         // Only reads the plugin registry; the result is not used
         engine.plugins
     }

@@ -29,12 +29,12 @@ public final class FlutterApi extends BaseFeature implements IFeatureFlutter {
         // With no top activity nothing opens, and the caller is not told.
         if (activity == null) return;
 
-        Intent intent = new FlutterBoostActivity.a(FlutterPageActivity.class)
-                .a(FlutterActivityLaunchConfigs.BackgroundMode.opaque)
-                .a(false)
-                .a("flutter://" + route)
-                .a(params)
-                .a(activity);
+        Intent intent = new FlutterBoostActivity.CachedEngineIntentBuilder(FlutterPageActivity.class)
+                .backgroundMode(FlutterActivityLaunchConfigs.BackgroundMode.opaque)
+                .destroyEngineWithActivity(false)
+                .url("flutter://" + route)
+                .urlParams(params)
+                .build(activity);
         activity.startActivity(intent);
     }
 
@@ -44,12 +44,12 @@ public final class FlutterApi extends BaseFeature implements IFeatureFlutter {
 
         // Same launch as openFlutterPage, but in FlutterTransActivity with a transparent
         // background, so the screen behind stays visible.
-        Intent intent = new FlutterBoostActivity.a(FlutterTransActivity.class)
-                .a(FlutterActivityLaunchConfigs.BackgroundMode.transparent)
-                .a(false)
-                .a("flutter://" + route)
-                .a(params)
-                .a(activity);
+        Intent intent = new FlutterBoostActivity.CachedEngineIntentBuilder(FlutterTransActivity.class)
+                .backgroundMode(FlutterActivityLaunchConfigs.BackgroundMode.transparent)
+                .destroyEngineWithActivity(false)
+                .url("flutter://" + route)
+                .urlParams(params)
+                .build(activity);
         activity.startActivity(intent);
     }
 
@@ -57,17 +57,17 @@ public final class FlutterApi extends BaseFeature implements IFeatureFlutter {
      * The key is posted unchanged, so positive keys stay apart from broadcast keys.
      */
     public void pushToFlutter(int key, Object data) {
-        FlutterMsgChannel.instance.postEvent(key, data);
+        FlutterMsgChannel.INSTANCE.postEvent(key, data);
     }
 
     @Override
     public void broadcastToFlutter(int key, Object data) {
         // positive keys are negated to mark the event as a broadcast
         if (key > 0) {
-            FlutterMsgChannel.instance.postEvent(-key, data);
+            FlutterMsgChannel.INSTANCE.postEvent(-key, data);
         } else {
             // Zero and negative keys pass through as they are, so 5 and -5 both post -5.
-            FlutterMsgChannel.instance.postEvent(key, data);
+            FlutterMsgChannel.INSTANCE.postEvent(key, data);
         }
 
     }

@@ -8,11 +8,11 @@ import android.os.Build
 import android.os.Bundle
 
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.hs.app.featureApi.FeatureApiProvider
+import com.hs.app.featureApi.FeatureApi
 import com.hs.flutter.handler.ActivityResultHandler
 import com.hs.flutter.handler.PermissionResultHandler
 import com.idlefish.flutterboost.containers.FlutterBoostActivity
-import com.vellara.app.flutter.statusbar.FlutterUiHelper
+import com.vellara.app.flutter.statusbar.StatusBarUtils
 import com.talrelin.miya.lib.qigsaw.MyQigSaw
 import com.dalvenix.core.log.Logger
 import com.dalvenix.core.service.ServiceLocator
@@ -30,7 +30,7 @@ import pub.devrel.easypermissions.EasyPermissions
 /**
  * flutter page
  */
-@Route
+@Route(path = "/flutter/page")
 open class FlutterPageActivity : FlutterBoostActivity(), EasyPermissions.PermissionCallbacks {
 
     private val pageTag = "TransparencyPageActivity"
@@ -42,7 +42,7 @@ open class FlutterPageActivity : FlutterBoostActivity(), EasyPermissions.Permiss
         // portrait is locked on every other level only.
         if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O && Build.VERSION.SDK_INT != Build.VERSION_CODES.O_MR1)
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
-        FlutterUiHelper.setStatusBar(this, false)
+        StatusBarUtils.setLightStatusBar(this, false)
     }
 
     /**
@@ -68,7 +68,7 @@ open class FlutterPageActivity : FlutterBoostActivity(), EasyPermissions.Permiss
             grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         PermissionResultHandler.handlePermissionsResult(requestCode, permissions, grantResults)
-        ServiceLocator.get<FeatureApiProvider>(FeatureApiProvider::class.java).miYaApi.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        ServiceLocator.get<FeatureApi>(FeatureApi::class.java).miYaApi.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
 
     /**
@@ -84,7 +84,7 @@ open class FlutterPageActivity : FlutterBoostActivity(), EasyPermissions.Permiss
      */
     override fun onDestroy() {
         fixLeak2()
-        ServiceLocator.get<FeatureApiProvider>(FeatureApiProvider::class.java).miYaApi.onDestroyFlutter()
+        ServiceLocator.get<FeatureApi>(FeatureApi::class.java).miYaApi.onDestroyFlutter()
         super.onDestroy()
     }
 

@@ -4,7 +4,7 @@ import android.app.Application
 
 import com.idlefish.flutterboost.FlutterBoost
 import com.idlefish.flutterboost.FlutterBoostSetupOptions
-import com.talrelin.miya.lib.qigsaw.util.SplitUtils
+import com.talrelin.miya.lib.qigsaw.util.SplitCacheStore
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.log.Logger
 
@@ -16,9 +16,6 @@ import java.io.File
 class MiyaFlutterApplication : Application() {
 
     override fun onCreate() {
-        // Set before super.onCreate, so it already holds the application when base initialisation
-        // runs.
-        FlutterBoost.a = BaseApp.getApplication()
         super.onCreate()
         val app = BaseApp.getApplication()
         val cachedSoFilePath = cachedSoFilePath2(app)
@@ -53,13 +50,13 @@ class MiyaFlutterApplication : Application() {
         try {
             val nativeLibraryDir = applicationInfo.nativeLibraryDir
             val abi = FlutterSoHelper.encodeName(nativeLibraryDir)
-            val splitConfig = SplitUtils.getSplitConfig(app)
+            val splitConfig = SplitCacheStore.instance.getSplitBean(app)
             // The last module named "flutter" wins
-            return splitConfig.modules?.takeIf { it.isNotEmpty() }
-                ?.lastOrNull { it.name == "flutter" }?.let {
+            return splitConfig.splits?.takeIf { it.isNotEmpty() }
+                ?.lastOrNull { it.splitName == "flutter" }?.let {
                     // For example, split version 3 and module version 5 give <cacheDir
                     // parent>/app_qigsaw/3/flutter/5/nativeLib/<abi>/libapp.so.
-                    val s = "${app.cacheDir.parent}/app_qigsaw/${splitConfig.version}/flutter/${it.version}/nativeLib/$abi/libapp.so"
+                    val s = "${app.cacheDir.parent}/app_qigsaw/${splitConfig.qigsawId}/flutter/${it.version}/nativeLib/$abi/libapp.so"
                     val file = File(s)
                     // A missing file returns null, which falls back to the bundled copy.
                     if (file.exists()) {

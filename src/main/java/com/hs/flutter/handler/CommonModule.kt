@@ -3,11 +3,10 @@ package com.hs.flutter.handler
 import android.net.Uri
 import android.text.TextUtils
 import com.google.protobuf.nano.MessageNano
-import com.hs.app.featureApi.FeatureService
-import com.hs.app.featureApi.UploadCallback
-import com.vellara.app.flutter.util.StatusBarUtil
-import com.vellara.app.loading.hideLoading
-import com.vellara.app.loading.showLoading
+import com.hs.app.featureApi.FeatureApi
+import com.hs.app.featureApi.StringCallback
+import com.vellara.app.flutter.statusbar.StatusBarUtils
+import com.vellara.app.util.DialogUtils
 import com.dalvenix.core.AppEnv
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.crash.CrashProxy
@@ -22,7 +21,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import e.a.proto.ProtoMessages.Request
+import proto.client.nano.Flutter
 
 object CommonModule : BaseHandler() {
 
@@ -38,7 +37,7 @@ object CommonModule : BaseHandler() {
             0 -> {
                 // A missing or null flag is treated as false.
                 val status = data["isStatusBarBlack"] as Boolean? ?: false
-                BaseApp.gStack.topActivity?.let { StatusBarUtil.setStatusBarBlack(it, status) }
+                BaseApp.gStack.topActivity?.let { StatusBarUtils.setLightStatusBar(it, status) }
             }
             5 -> {
                 var bytes: ByteArray? = data["data"] as ByteArray?
@@ -46,11 +45,11 @@ object CommonModule : BaseHandler() {
                     // The reply is sent from the upload callback, so this branch returns early and
                     // never reaches the final reply(0). If bytes are missing or empty, the branch
                     // falls through and replies 0.
-                    ServiceCenter.getService(FeatureService::class.java).miYaApi.uploadFile(bytes, object : UploadCallback {
+                    ServiceCenter.getService(FeatureApi::class.java).miYaApi.uploadFile(bytes, object : StringCallback {
                         /**
                          * 接收上传结果
                          */
-                        override fun onUploaded(url: String?) {
+                        override fun onStringResult(url: String?) {
                             // 结果为空与否都原样回传
                             if (url.isNullOrEmpty()) {
                                 // A null or empty url is passed back unchanged, so the Dart side
@@ -66,18 +65,18 @@ object CommonModule : BaseHandler() {
                 }
             }
             4 -> {
-                val info = Request()
-                info.requestId = ServiceCenter.getService(FeatureService::class.java).miYaApi.currentUserId
-                info.shortLink = AppEnv.getVersion()
+                val info = Flutter.AppConfig()
+                info.userId = ServiceCenter.getService(FeatureApi::class.java).miYaApi.currentUserId
+                info.isDebug = AppEnv.isDebug()
                 // 0 for release, 1 for debug, 2 for any other build.
-                info.cacheType =
+                info.serverType =
                     if (AppEnv.isRelease()) 0 else if (AppEnv.isDebug()) 1 else 2
-                val cdn = ServiceCenter.getService(FeatureService::class.java).miYaApi.cdn
+                val cdn = ServiceCenter.getService(FeatureApi::class.java).miYaApi.cdn
                 // Null values become empty strings so every field of the message is set.
-                info.servantName = cdn ?: ""
-                val oldCdn = ServiceCenter.getService(FeatureService::class.java).miYaApi.oldCdn
-                info.funName = oldCdn ?: ""
-                // The Dart side receives the serialized Request bytes rather than a map. It
+                info.cdn = cdn ?: ""
+                val oldCdn = ServiceCenter.getService(FeatureApi::class.java).miYaApi.oldCdn
+                info.oldCdn = oldCdn ?: ""
+                // The Dart side receives the serialized AppConfig bytes rather than a map. It
                 // returns early so that only one reply is sent.
                 replyResult.reply(MessageNano.toByteArray(info))
                 return
@@ -94,10 +93,10 @@ object CommonModule : BaseHandler() {
                 // Only a literal true makes the loading cancelable. A missing or non-boolean value
                 // does not.
                 val cancelable = data["cancelable"] == true
-                BaseApp.gStack.topActivity?.let { it.showLoading(cancelable) }
+                BaseApp.gStack.topActivity?.let { DialogUtils.showLoading(it, cancelable) }
             }
             3 -> {
-                BaseApp.gStack.topActivity?.let { it.hideLoading() }
+                BaseApp.gStack.topActivity?.let { DialogUtils.hideLoading(it) }
             }
 
             6 -> {
@@ -105,7 +104,7 @@ object CommonModule : BaseHandler() {
                 val url = data["url"] as String?
                 if (url?.isNotEmpty() == true) {
                     val uri = Uri.parse(url)
-                    if (!TextUtils.isEmpty(UriUtils.getQueryParameter(uri, "frommatch"))) {
+                    if (!TextUtils.isEmpty(UriUtils.getQueryString(uri, "frommatch"))) {
                         // 带 frommatch 参数时延迟 700ms 后再跳转
                         GlobalScope.launch(Dispatchers.Main) {
                             delay(700)

@@ -4,7 +4,7 @@ import android.os.Handler
 import androidx.lifecycle.LifecycleObserver
 import com.hs.flutter.modules.ActionModuleB
 import com.hs.flutter.modules.ActionModuleC
-import com.hs.flutter.modules.ActionModuleD
+import com.hs.flutter.handler.CommonModule
 import com.hs.flutter.modules.ActionModuleF
 import com.hs.flutter.modules.ActionModuleG
 import com.hs.flutter.modules.ActionModuleH
@@ -58,7 +58,7 @@ object FlutterMsgChannel: LifecycleObserver, BasicMessageChannel.MessageHandler<
         when (module) {
             0 -> ActionModuleG.handle(action, data, reply)
             1 -> ActionModuleK.handle(action, data, reply)
-            2 -> ActionModuleD.handle(action, data, reply)
+            2 -> CommonModule.handle(action, data, reply)
             3 -> ActionModuleC.handle(action, data, reply)
             4 -> ActionModuleI.handle(action, data, reply)
             5 -> ActionModuleM.handle(action, data, reply)

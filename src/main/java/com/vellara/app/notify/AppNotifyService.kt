@@ -19,7 +19,7 @@ internal class AppNotifyService : AbsXService(), IAppNotifyService {
      */
     override fun onStart(vararg args: ApiRequest) {
         super.onStart(*args)
-        AppNotifyInitializer.start()
+        NotifyDispatcher.INSTANCE.register()
     }
 
     override fun <T> onNotifyCationFinish(data: INotifyData<T>) {
@@ -39,13 +39,12 @@ internal class AppNotifyService : AbsXService(), IAppNotifyService {
     /**
      * The register is created on first access and the same instance is returned afterwards.
      */
-    override val appNotifyRegister: IAppNotifyRegister
-        get() {
-            if (register == null) {
-                register = AppNotifyRegisterImpl()
-            }
-            return register!!
+    override fun getAppNotifyRegister(): IAppNotifyRegister {
+        if (register == null) {
+            register = NotifyViewRegistry()
         }
+        return register!!
+    }
 
     override fun <T> showAppNotification(data: INotifyData<T>) {
         try {
@@ -58,7 +57,7 @@ internal class AppNotifyService : AbsXService(), IAppNotifyService {
             // The registered view class needs a public constructor taking exactly one Context.
             // Otherwise reflection throws, and the catch below handles it. An unregistered type
             // returns null, and nothing is shown.
-            appNotifyRegister.getNotifyViewClass(data.notifyType)?.let {
+            getAppNotifyRegister().getNotifyViewClass<T>(data.notifyType)?.let {
                 (it.getConstructor(Context::class.java)
                     .newInstance(top) as IAppNotifyView<T>)
                     .also { view ->

@@ -6,16 +6,15 @@ import android.os.Looper;
 import com.google.protobuf.nano.MessageNano;
 import com.garradex.miya.service.app.notify.IAppNotifyService;
 import com.vellara.app.notify.data.CpDatingManager;
-import com.vellara.app.notify.PushListener;
+import com.dalvenix.core.connect.PushListener;
 import com.dalvenix.core.connect.PushRegistry;
 import com.dalvenix.core.log.LogUtil;
 import com.dalvenix.core.service.ServiceLocator;
 
-import e.f_2;
-import e.g_2;
-
-import e.f.a.a;
-import e.f.b.l_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import proto.nano.CommentProtos;
 import proto.model.HallModels;
@@ -36,7 +35,7 @@ public final class NotifyDispatcher {
      * The handler is built by NotifyDispatcher$mainHandler$2 and bound to the main looper, so
      * every posted PushTask runs on the UI thread.
      */
-    private static final f_2 mainHandler$delegate = g_2.a(NotifyDispatcher$mainHandler$2.INSTANCE);
+    private static final Lazy mainHandler$delegate = LazyKt.lazy(NotifyDispatcher$mainHandler$2.INSTANCE);
 
     private NotifyDispatcher() {
     }
@@ -49,8 +48,8 @@ public final class NotifyDispatcher {
     }
 
     private final Handler getMainHandler() {
-        f_2 lazy = mainHandler$delegate;
-        return (Handler) lazy.a();
+        Lazy lazy = mainHandler$delegate;
+        return (Handler) lazy.getValue();
     }
 
     public final void register() {
@@ -71,7 +70,7 @@ public final class NotifyDispatcher {
 
     public static final class NotifyPushListener implements PushListener {
         @Override
-        public void onPush(int resType, Class<?> clazz, MessageNano msgNano, Map<String, String> map) {
+        public void onPush(int resType, Class clazz, MessageNano msgNano, Map<String, String> map) {
             // A null message only skips the log line; the task is still posted and carries the
             // null through.
             if (msgNano != null) {
@@ -102,7 +101,7 @@ public final class NotifyDispatcher {
         }
     }
 
-    static final class NotifyDispatcher$mainHandler$2 extends l_2 implements a<Handler> {
+    static final class NotifyDispatcher$mainHandler$2 extends Lambda<Handler> implements Function0<Handler> {
         public static final NotifyDispatcher$mainHandler$2 INSTANCE = new NotifyDispatcher$mainHandler$2();
 
         @Override

@@ -7,8 +7,7 @@ import com.garradex.miya.service.app.notify.IAppNotifyView;
 import com.garradex.miya.service.app.notify.INotifyData;
 import com.dalvenix.core.app.BaseApp;
 
-import e.f.b.g;
-import e.f.b.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -34,12 +33,12 @@ public final class NotifyViewRegistry implements IAppNotifyRegister {
             // These keys are the same res types NotifyDispatcher registers for push.
             Long valueOf = Long.valueOf(400206);
             Application application = BaseApp.getApplication();
-            k_2.a(application, "BaseApp.getApplication()");
+            Intrinsics.checkExpressionValueIsNotNull(application, "BaseApp.getApplication()");
             ClassLoader classLoader = application.getClassLoader();
             // Classes are looked up by name through the application class loader, so renaming a
             // view class breaks this lookup at runtime, not at compile time.
             Class clz = classLoader.loadClass("com.vellara.app.view.OrderSnackBar");
-            k_2.a(clz, "BaseApp.getApplication()\u2026oadClass(ORDER_SNACK_BAR)");
+            Intrinsics.checkExpressionValueIsNotNull(clz, "BaseApp.getApplication()\u2026oadClass(ORDER_SNACK_BAR)");
             $receiver.put(valueOf, clz);
 
 
@@ -47,10 +46,10 @@ public final class NotifyViewRegistry implements IAppNotifyRegister {
 
             Long valueOf1 = Long.valueOf(400215);
             Application application1 = BaseApp.getApplication();
-            k_2.a(application1, "BaseApp.getApplication()");
+            Intrinsics.checkExpressionValueIsNotNull(application1, "BaseApp.getApplication()");
             ClassLoader classLoader1 = application1.getClassLoader();
             Class clz1 = classLoader1.loadClass("com.vellara.app.view.CouponSnackBar");
-            k_2.a(clz1, "BaseApp.getApplication()\u2026adClass(COUPON_SNACK_BAR)");
+            Intrinsics.checkExpressionValueIsNotNull(clz1, "BaseApp.getApplication()\u2026adClass(COUPON_SNACK_BAR)");
             $receiver1.put(valueOf1, clz1);
 
 
@@ -58,10 +57,10 @@ public final class NotifyViewRegistry implements IAppNotifyRegister {
 
             Long valueOf2 = Long.valueOf(200206);
             Application application2 = BaseApp.getApplication();
-            k_2.a(application2, "BaseApp.getApplication()");
+            Intrinsics.checkExpressionValueIsNotNull(application2, "BaseApp.getApplication()");
             ClassLoader classLoader2 = application2.getClassLoader();
             Class clz2 = classLoader2.loadClass("com.vellara.app.view.CommonSnackBar");
-            k_2.a(clz2, "BaseApp.getApplication()\u2026adClass(COMMON_SNACK_BAR)");
+            Intrinsics.checkExpressionValueIsNotNull(clz2, "BaseApp.getApplication()\u2026adClass(COMMON_SNACK_BAR)");
             $receiver2.put(valueOf2, clz2);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
@@ -71,7 +70,7 @@ public final class NotifyViewRegistry implements IAppNotifyRegister {
 
     @Override
     public <T> void register(long resType, Class<IAppNotifyView<INotifyData<T>>> cls) {
-        k_2.b(cls, "view");
+        Intrinsics.checkParameterIsNotNull(cls, "view");
 
         // A later register call for the same type replaces the earlier class, including a built-in
         // one.
@@ -99,7 +98,7 @@ public final class NotifyViewRegistry implements IAppNotifyRegister {
 
         }
 
-        public Companion(g marker) {
+        public Companion(Object marker) {
             this();
         }
     }

@@ -5,7 +5,7 @@ import com.dalvenix.core.rpc.request.NanoRpcRequest;
 import app.proto.StoreProto.BuyRequest;
 import app.proto.StoreProto.BuyResponse;
 import app.proto.StoreProto.GetStoreConfRequest;
-import pb.nano.store.GetStoreConfResponse;
+import app.proto.StoreProto.StoreListResponse;
 import app.proto.StoreProto.RewardBuyRequest;
 import app.proto.StoreProto.RewardBuyResponse;
 
@@ -19,7 +19,7 @@ public abstract class StoreProtocol<Req extends MessageNano, Rsp extends Message
         super(req);
     }
 
-    public static class GetStoreConfProtocol extends StoreProtocol<GetStoreConfRequest, GetStoreConfResponse> {
+    public static class GetStoreConfProtocol extends StoreProtocol<GetStoreConfRequest, StoreListResponse> {
         public GetStoreConfProtocol(GetStoreConfRequest getStoreConfRequest) {
             super(getStoreConfRequest);
         }
@@ -28,8 +28,8 @@ public abstract class StoreProtocol<Req extends MessageNano, Rsp extends Message
          * Builds a new empty response on every call, so no instance is shared between requests.
          * Its type must match the Rsp parameter.
          */
-        public GetStoreConfResponse getRspProxy() {
-            return new GetStoreConfResponse();
+        public StoreListResponse getRspProxy() {
+            return new StoreListResponse();
         }
 
         public String getFuncName() {
