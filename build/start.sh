@@ -1,7 +1,11 @@
 #!/bin/bash
 # Starts the server stand-in on localhost, then the app under Robolectric (README, "Start").
 #   build/start.sh ['STEP;STEP;...']
+# Further steps come from standard input, one a line, until it ends (so that a user can read the
+# SMS code in target/server.log and type it).
 set -e
+# Standard input is kept for the steps (fd 3); nothing else reads it.
+exec 3<&0 </dev/null
 cd "$(dirname "$0")/.."
 mvn -q -B test-compile
 mvn -q -B dependency:build-classpath -Dmdep.includeScope=runtime -Dmdep.outputFile=target/run-classpath.txt
@@ -12,7 +16,13 @@ server=$!
 trap 'kill $server 2>/dev/null' EXIT
 sleep 1
 rm -rf target/screens
+# Standard input goes to target/steps.in line by line; target/steps.end tells that it has ended.
+rm -f target/steps.end
+: > target/steps.in
+{ cat <&3 >> target/steps.in; touch target/steps.end; } &
+reader=$!
+trap 'kill $server 2>/dev/null; pkill -P $reader 2>/dev/null; kill $reader 2>/dev/null' EXIT
 # The app finds its server by these settings (read by MarsProfile).
-APP_STEPS="${1:-}" mvn -q -B surefire:test -Dtest=AppStart -DtrimStackTrace=false -Dsurefire.failIfNoSpecifiedTests=false \
+APP_STEPS="${1:-}" APP_STEPS_IN=target/steps.in mvn -q -B surefire:test -Dtest=AppStart -DtrimStackTrace=false -Dsurefire.failIfNoSpecifiedTests=false \
     -Dapp.server.host=127.0.0.1 -Dapp.server.shortport=$port -Dapp.server.longport=$((port + 1)) | grep -vE '^\[(INFO|WARNING)\]' || true
 echo "screens: target/screens/; server log: target/server.log"

@@ -30,8 +30,12 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.BufferedReader;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -46,6 +50,8 @@ import java.util.concurrent.TimeUnit;
  *   type:@id/NAME=TEXT    type into a field
  *   back                  press back
  *   wait:MS               let MS milliseconds pass
+ * Then, when APP_STEPS_IN names a file, one step a line from it as lines arrive, until a file of the
+ * same name ending in .end appears (the start script copies its standard input there).
  * After the start and after each step it saves target/screens/NN.png and prints the texts shown.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -65,19 +71,41 @@ public class AppStart {
         show("start");
         String steps = System.getenv().getOrDefault("APP_STEPS", "");
         for (String step : steps.split(";")) {
-            step = step.trim();
-            if (step.isEmpty()) {
-                continue;
-            }
-            try {
-                run(step);
-            } catch (Throwable t) {
-                System.out.println("[step] " + step + " failed: " + t);
-                t.printStackTrace(System.out);
-            }
-            settle();
-            show(step);
+            step(step);
         }
+        String input = System.getenv("APP_STEPS_IN");
+        if (input != null) {
+            File end = new File(input.replaceFirst("\\.in$", "") + ".end");
+            try (BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(input), StandardCharsets.UTF_8))) {
+                System.out.println("[start] reading steps from standard input, one a line");
+                while (true) {
+                    boolean ended = end.exists();
+                    String line = reader.readLine();
+                    if (line != null) {
+                        step(line);
+                    } else if (ended) {
+                        break;
+                    } else {
+                        Thread.sleep(200);
+                    }
+                }
+            }
+        }
+    }
+
+    private void step(String step) throws Exception {
+        step = step.trim();
+        if (step.isEmpty()) {
+            return;
+        }
+        try {
+            run(step);
+        } catch (Throwable t) {
+            System.out.println("[step] " + step + " failed: " + t);
+            t.printStackTrace(System.out);
+        }
+        settle();
+        show(step);
     }
 
     private void run(String step) throws Exception {
