@@ -1,45 +1,46 @@
-// Stand-in for Tencent GME's audio control: no audio device is driven here.
+// Stand-in for Tencent GME's audio control, a device here: every call succeeds and no audio
+// device is driven (no sound).
 package com.tencent.TMG;
 
 public class ITMGAudioCtrl {
 
     public int SetSpeakerVolume(int volume) {
-        return ITMGContext.AV_ERR_NOT_AVAILABLE;
+        return 0;
     }
 
     public int EnableAudioSend(boolean enable) {
-        return ITMGContext.AV_ERR_NOT_AVAILABLE;
+        return 0;
     }
 
     public int EnableAudioCaptureDevice(boolean enable) {
-        return ITMGContext.AV_ERR_NOT_AVAILABLE;
+        return 0;
     }
 
     public int EnableLoopBack(boolean enable) {
-        return ITMGContext.AV_ERR_NOT_AVAILABLE;
+        return 0;
     }
 
     public int TrackingVolume(float interval) {
-        return ITMGContext.AV_ERR_NOT_AVAILABLE;
+        return 0;
     }
 
     public int StopTrackingVolume() {
-        return ITMGContext.AV_ERR_NOT_AVAILABLE;
+        return 0;
     }
 
     public int EnableAudioPlayDevice(boolean enable) {
-        return ITMGContext.AV_ERR_NOT_AVAILABLE;
+        return 0;
     }
 
     public int EnableAudioRecv(boolean enable) {
-        return ITMGContext.AV_ERR_NOT_AVAILABLE;
+        return 0;
     }
 
     public int AddAudioBlackList(String openId) {
-        return ITMGContext.AV_ERR_NOT_AVAILABLE;
+        return 0;
     }
 
     public int RemoveAudioBlackList(String openId) {
-        return ITMGContext.AV_ERR_NOT_AVAILABLE;
+        return 0;
     }
 }

@@ -1,30 +1,34 @@
-// Stand-in for Tencent GME's accompaniment control: nothing can be played here.
+// Stand-in for Tencent GME's accompaniment control, a device here: an accompaniment starts, pauses
+// and stops with no sound, and counts as playing from its start until it is stopped.
 package com.tencent.TMG;
 
 public class ITMGAudioEffectCtrl {
+    private boolean playing;
 
     public int StartAccompany(String filePath, boolean loopBack, int loopCount) {
-        return ITMGContext.AV_ERR_NOT_AVAILABLE;
+        playing = true;
+        return 0;
     }
 
     public int StopAccompany(int duckerTime) {
-        return ITMGContext.AV_ERR_NOT_AVAILABLE;
+        playing = false;
+        return 0;
     }
 
     public int PauseAccompany() {
-        return ITMGContext.AV_ERR_NOT_AVAILABLE;
+        return 0;
     }
 
     public int ResumeAccompany() {
-        return ITMGContext.AV_ERR_NOT_AVAILABLE;
+        return 0;
     }
 
     public boolean IsAccompanyPlayEnd() {
-        return true;
+        return !playing;
     }
 
     public int SetAccompanyVolume(int volume) {
-        return ITMGContext.AV_ERR_NOT_AVAILABLE;
+        return 0;
     }
 
     public long GetAccompanyFileTotalTimeByMs() {
@@ -36,10 +40,10 @@ public class ITMGAudioEffectCtrl {
     }
 
     public int SetAccompanyFileCurrentPlayedTimeByMs(long timeMs) {
-        return ITMGContext.AV_ERR_NOT_AVAILABLE;
+        return 0;
     }
 
     public int SetVoiceType(int voiceType) {
-        return ITMGContext.AV_ERR_NOT_AVAILABLE;
+        return 0;
     }
 }

@@ -1,5 +1,6 @@
-// Stand-in for Tencent GME's ITMGContext (voice engine). There is no voice engine here: Init and
-// EnterRoom answer "not available", and entering a room reports a failed ENTER_ROOM event.
+// Stand-in for Tencent GME's ITMGContext (voice engine), a device here: there is no sound. Init,
+// entering and leaving a voice room and changing its type succeed, and the ENTER_ROOM, EXIT_ROOM
+// and CHANGE_ROOM_TYPE events reach the delegate when the app polls, so the room's code goes on.
 package com.tencent.TMG;
 
 import android.content.Context;
@@ -8,9 +9,6 @@ import android.content.Intent;
 import java.util.ArrayDeque;
 
 public abstract class ITMGContext {
-
-    /** Result code of every engine call: the voice engine is not available. */
-    public static final int AV_ERR_NOT_AVAILABLE = 1004;
 
     public enum ITMG_MAIN_EVENT_TYPE {
         ITMG_MAIN_EVENT_TYPE_ENTER_ROOM,
@@ -31,11 +29,11 @@ public abstract class ITMGContext {
         public abstract int ChangeRoomType(int roomType);
 
         public int StartRoomSharing(String targetRoomId, String targetOpenId, String authBuffer) {
-            return AV_ERR_NOT_AVAILABLE;
+            return 0;
         }
 
         public int StopRoomSharing() {
-            return AV_ERR_NOT_AVAILABLE;
+            return 0;
         }
     }
 
@@ -43,7 +41,7 @@ public abstract class ITMGContext {
 
     public static synchronized ITMGContext GetInstance(Context context) {
         if (instance == null) {
-            instance = new Unavailable();
+            instance = new Silent();
         }
         return instance;
     }
@@ -79,7 +77,7 @@ public abstract class ITMGContext {
     public abstract ITMGAudioEffectCtrl GetAudioEffectCtrl();
 
     /** Queues events and hands them to the delegate when the app polls, as the engine does. */
-    private static final class Unavailable extends ITMGContext {
+    private static final class Silent extends ITMGContext {
         private final ArrayDeque<Object[]> events = new ArrayDeque<>();
         private ITMGDelegate delegate;
         private final ITMGAudioCtrl audioCtrl = new ITMGAudioCtrl();
@@ -87,13 +85,15 @@ public abstract class ITMGContext {
         private final ITMGRoom room = new ITMGRoom() {
             @Override
             public int ChangeRoomType(int roomType) {
-                return AV_ERR_NOT_AVAILABLE;
+                post(ITMG_MAIN_EVENT_TYPE.ITMG_MAIN_EVENT_TYPE_CHANGE_ROOM_TYPE,
+                        new Intent().putExtra("result", 0).putExtra("new_room_type", roomType));
+                return 0;
             }
         };
 
         @Override
         public int Init(String sdkAppId, String openId) {
-            return AV_ERR_NOT_AVAILABLE;
+            return 0;
         }
 
         @Override
@@ -104,12 +104,12 @@ public abstract class ITMGContext {
 
         @Override
         public int Pause() {
-            return AV_ERR_NOT_AVAILABLE;
+            return 0;
         }
 
         @Override
         public int Resume() {
-            return AV_ERR_NOT_AVAILABLE;
+            return 0;
         }
 
         @Override
@@ -145,19 +145,23 @@ public abstract class ITMGContext {
 
         @Override
         public int SetAdvanceParams(String key, Object value) {
-            return AV_ERR_NOT_AVAILABLE;
+            return 0;
         }
 
         @Override
-        public synchronized int EnterRoom(String roomId, int roomType, byte[] authBuffer) {
-            events.add(new Object[]{ITMG_MAIN_EVENT_TYPE.ITMG_MAIN_EVENT_TYPE_ENTER_ROOM,
-                    new Intent().putExtra("result", AV_ERR_NOT_AVAILABLE).putExtra("error_info", "voice engine not available")});
-            return AV_ERR_NOT_AVAILABLE;
+        public int EnterRoom(String roomId, int roomType, byte[] authBuffer) {
+            post(ITMG_MAIN_EVENT_TYPE.ITMG_MAIN_EVENT_TYPE_ENTER_ROOM, new Intent().putExtra("result", 0).putExtra("error_info", ""));
+            return 0;
         }
 
         @Override
         public int ExitRoom() {
-            return AV_ERR_NOT_AVAILABLE;
+            post(ITMG_MAIN_EVENT_TYPE.ITMG_MAIN_EVENT_TYPE_EXIT_ROOM, new Intent().putExtra("result", 0).putExtra("error_info", ""));
+            return 0;
+        }
+
+        private synchronized void post(ITMG_MAIN_EVENT_TYPE type, Intent data) {
+            events.add(new Object[]{type, data});
         }
 
         @Override

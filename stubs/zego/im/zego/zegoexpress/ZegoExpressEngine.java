@@ -1,5 +1,7 @@
-// Stand-in for Zego Express's engine (voice rooms and streams). No engine runs here: logging in,
-// publishing and playing each report a failed state with ERROR_NOT_AVAILABLE to the event handler.
+// Stand-in for Zego Express's engine (voice rooms and streams), a device here: there is no sound.
+// Logging in to a room, publishing (taking the mic) and playing streams succeed, and each reports
+// its CONNECTED / PUBLISHING / PLAYING state with error 0 to the event handler, so the room's code
+// goes on.
 package im.zego.zegoexpress;
 
 import android.os.Handler;
@@ -20,9 +22,6 @@ import im.zego.zegoexpress.entity.ZegoRoomConfig;
 import im.zego.zegoexpress.entity.ZegoUser;
 
 public final class ZegoExpressEngine {
-
-    /** Error code of every request: the engine is not available. */
-    public static final int ERROR_NOT_AVAILABLE = 1000001;
 
     private static ZegoExpressEngine engine;
 
@@ -58,7 +57,7 @@ public final class ZegoExpressEngine {
         report(new Runnable() {
             @Override
             public void run() {
-                handler.onRoomStateUpdate(roomID, ZegoRoomState.DISCONNECTED, ERROR_NOT_AVAILABLE, new JSONObject());
+                handler.onRoomStateUpdate(roomID, ZegoRoomState.CONNECTED, 0, new JSONObject());
             }
         });
     }
@@ -73,7 +72,7 @@ public final class ZegoExpressEngine {
         report(new Runnable() {
             @Override
             public void run() {
-                handler.onPublisherStateUpdate(streamID, ZegoPublisherState.NO_PUBLISH, ERROR_NOT_AVAILABLE, new JSONObject());
+                handler.onPublisherStateUpdate(streamID, ZegoPublisherState.PUBLISHING, 0, new JSONObject());
             }
         });
     }
@@ -85,7 +84,7 @@ public final class ZegoExpressEngine {
         report(new Runnable() {
             @Override
             public void run() {
-                handler.onPlayerStateUpdate(streamID, ZegoPlayerState.NO_PLAY, ERROR_NOT_AVAILABLE, new JSONObject());
+                handler.onPlayerStateUpdate(streamID, ZegoPlayerState.PLAYING, 0, new JSONObject());
             }
         });
     }

@@ -1,4 +1,5 @@
-// Stand-in for Zego Express's media player: with no engine nothing can be loaded or played.
+// Stand-in for Zego Express's media player, a device here: a resource loads (error 0) and plays,
+// pauses and stops with no sound.
 package im.zego.zegoexpress;
 
 import android.os.Handler;
@@ -16,7 +17,7 @@ public class ZegoMediaPlayer {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    callback.onLoadResourceCallback(ZegoExpressEngine.ERROR_NOT_AVAILABLE);
+                    callback.onLoadResourceCallback(0);
                 }
             });
         }

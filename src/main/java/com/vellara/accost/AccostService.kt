@@ -12,7 +12,7 @@ import com.garradex.miya.service.gift.IGiftService
 import com.garradex.miya.service.user.IUserService
 import com.fenlario.module.hallpage.hallapi.api.bean.event.AccostFollowEvent
 import com.vellara.app.glide.ImageLoader
-import com.vellara.app.room.api.RoomService
+import com.vellara.app.room.service.RoomService
 import com.vellara.app.util.launchOnView
 import com.vellara.app.utils.safe.runWhenAlive
 import com.vellara.service.protocol.suspends.ktx.FriendSuspend

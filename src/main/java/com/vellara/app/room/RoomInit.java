@@ -1,10 +1,11 @@
 package com.vellara.app.room;
 
 import com.garradex.miya.service.room.IRoomService;
-import com.vellara.app.room.api.RoomService;
-import com.vellara.app.room.router.PlayerCardRouterAction;
-import com.vellara.app.room.router.RoomRouterAction;
-import com.vellara.app.room.template.RoomTemplateAdapter;
+import com.vellara.app.room.entry.RoomEntryNavigator;
+import com.vellara.app.room.router.PlayRoomRouteInterceptor;
+import com.vellara.app.room.router.RoomActivityRouteInterceptor;
+import com.vellara.app.room.service.RoomService;
+import com.vellara.app.room.template.NormalTemplateAdapter;
 import com.dalvenix.core.module.IModuleInit;
 import com.dalvenix.core.router.action.ActionRegistry;
 import com.dalvenix.core.service.ServiceLocator2;
@@ -14,7 +15,7 @@ public class RoomInit implements IModuleInit {
   @Override // com.dalvenix.core.module.IModuleInit
   public void init() {
     ((IRoomService) ServiceLocator2.get(IRoomService.class)).getRoomTemplate()
-        .registerTemplateAdapter(1, new RoomTemplateAdapter());
+        .registerTemplateAdapter(1, new NormalTemplateAdapter());
   }
 
   @Override // com.dalvenix.core.module.IModuleInit
@@ -28,6 +29,7 @@ public class RoomInit implements IModuleInit {
     // The implementation is named by a string, so moving or renaming RoomModuleService also
     // requires updating this text.
     ServiceRegistry.getInstance().register(RoomService.class, "com.vellara.app.room.service.RoomModuleService");
+    ServiceRegistry.getInstance().register(RoomEntryNavigator.class, "com.vellara.app.room.service.RoomModuleService");
   }
 
   @Override // com.dalvenix.core.module.IModuleInit
@@ -38,7 +40,7 @@ public class RoomInit implements IModuleInit {
   public void registerRouterAction() {
     // These names are the keys that route actions to these classes. Changing a name changes which
     // routes reach its action.
-    ActionRegistry.register("room", RoomRouterAction.class);
-    ActionRegistry.register("playerCard", PlayerCardRouterAction.class);
+    ActionRegistry.register("room", RoomActivityRouteInterceptor.class);
+    ActionRegistry.register("playerCard", PlayRoomRouteInterceptor.class);
   }
 }

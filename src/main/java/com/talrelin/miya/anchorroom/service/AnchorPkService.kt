@@ -5,7 +5,7 @@ import com.garradex.miya.service.anchorroom.IAnchorPkService
 import com.garradex.miya.service.room.IRoomService
 import com.garradex.miya.service.user.IUserService
 import com.fenlario.lib.liveapi.ILiveService
-import com.vellara.app.room.api.RoomService
+import com.vellara.app.room.service.RoomService
 import com.vellara.app.room.api.chair.event.MicInfoChangeEvent
 import com.vellara.service.protocol.suspends.ktx.RoomSuspends
 import com.talrelin.miya.anchorroom.pk.model.event.PkStatsEvent

@@ -44,7 +44,7 @@ import com.vellara.app.common.LevelData;
 import com.vellara.app.common.imagepicker.ImagePicker;
 import com.vellara.app.common.imagepicker.ImagePickerCallback;
 import com.vellara.app.me.bean.PlayerData;
-import com.vellara.app.room.api.RoomService;
+import com.vellara.app.room.service.RoomService;
 import com.vellara.app.room.api.bean.EnterRoomCallback;
 import com.vellara.app.room.api.bean.GreetInfo;
 import com.vellara.app.user.api.event.ShowPlayerIdLibraryEvent;

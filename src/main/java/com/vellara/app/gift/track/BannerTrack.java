@@ -23,7 +23,7 @@ import com.fenlario.easyfloat.utils.DisplayUtils;
 import com.dalsarel.DimensionUtils;
 import com.vellara.app.gift.R;
 import com.vellara.app.glide.GlideImageView;
-import com.vellara.app.room.api.RoomService;
+import com.vellara.app.room.service.RoomService;
 import com.vellara.app.util.AnimationExtKt;
 import com.vellara.app.utils.DensityUtils;
 import com.vellara.app.widgets.CommonLottieAnimationView;

@@ -69,7 +69,7 @@ import com.vellara.app.hall.view.IntimateLevelUpTipDialog;
 import com.vellara.app.modules.hall.R;
 import com.vellara.app.order.OrderService;
 import com.vellara.app.push.service.PushService2;
-import com.vellara.app.room.api.RoomService;
+import com.vellara.app.room.service.RoomService;
 import com.vellara.app.widgets.dialog.CancelListener;
 import com.vellara.app.widgets.dialog.LoadingDialogHelper;
 import com.vellara.app.widgets.dialog.NormalTip;

@@ -1,6 +1,7 @@
 package com.vellara.app.room.entry;
 
 import com.garradex.miya.service.user.IUserBean;
+import com.vellara.app.room.event.RoomEvents;
 
 import app.proto.ChairMessages;
 
@@ -49,27 +50,31 @@ public class RoomEntryModels {
     }
 
     /**
-     * A mode of -1 means no mode was given. Each constructor sets only one of forceEnter or mode,
+     * Opens the card of the user whose id it carries, as UserCardEvent does (its subscribers get
+     * it too). A mode of -1 means no mode was given. Each constructor sets only one of forceEnter or mode,
      * so the other keeps its default.
      */
-    public static class EnterOptions {
+    public static class EnterOptions extends RoomEvents.UserCardEvent {
         private long roomId;
         private boolean autoEnter = false;
         private int mode = -1;
         private boolean forceEnter = false;
 
         public EnterOptions(long roomId, boolean autoEnter) {
+            super(roomId, autoEnter);
             this.roomId = roomId;
             this.autoEnter = autoEnter;
         }
 
         public EnterOptions(long roomId, boolean autoEnter, boolean forceEnter) {
+            super(roomId, autoEnter);
             this.roomId = roomId;
             this.autoEnter = autoEnter;
             this.forceEnter = forceEnter;
         }
 
         public EnterOptions(long roomId, boolean autoEnter, int mode) {
+            super(roomId, autoEnter);
             this.roomId = roomId;
             this.autoEnter = autoEnter;
             this.mode = mode;

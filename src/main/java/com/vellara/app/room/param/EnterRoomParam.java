@@ -5,6 +5,8 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.vellara.app.room.api.bean.EnterRoomCallback;
+
 /**
  * Room entry arguments carried between screens as a Parcelable extra under enterRoomParamKey.
  */
@@ -45,6 +47,18 @@ public class EnterRoomParam implements Parcelable {
     private boolean fromRoute = false;
 
     private boolean pkMode = false;
+
+    /** How the room is to be entered (the ticket's enter option), as given to enterRoom by type. */
+    private int roomType2;
+
+    private String jumpParam1;
+    private String jumpParam2;
+    private boolean followed;
+    /** Set when the enter was asked for by the server's answer to an earlier request. */
+    private boolean requestBack;
+
+    /** What the caller asked to happen after entering; kept in memory only, not in the parcel. */
+    public EnterRoomCallback callback;
 
     public boolean isPkMode() {
         return pkMode;
@@ -147,6 +161,59 @@ public class EnterRoomParam implements Parcelable {
         this.index = index;
     }
 
+    public int getRoomType2() {
+        return roomType2;
+    }
+
+    public void setRoomType2(int roomType2) {
+        this.roomType2 = roomType2;
+    }
+
+    /** The user the room greets the entrant for (a follow), carried as the owner id. */
+    public void setShowTipsUid(long showTipsUid) {
+        this.ownerId = showTipsUid;
+    }
+
+    public void setFollowName(String followName) {
+        this.roomName = followName;
+    }
+
+    public void setModeName(String modeName) {
+        this.roomCover = modeName;
+    }
+
+    public void setFollowMessage(String followMessage) {
+        this.roomTitle = followMessage;
+    }
+
+    public void setEnterType(int enterType) {
+        this.roomType = enterType;
+    }
+
+    public void setBundle(Bundle bundle) {
+        this.extras = bundle;
+    }
+
+    public void setJumpParam1(String jumpParam1) {
+        this.jumpParam1 = jumpParam1;
+    }
+
+    public void setJumpParam2(String jumpParam2) {
+        this.jumpParam2 = jumpParam2;
+    }
+
+    public void setFollowed(boolean followed) {
+        this.followed = followed;
+    }
+
+    public boolean isRequestBack() {
+        return requestBack;
+    }
+
+    public void setRequestBack(boolean requestBack) {
+        this.requestBack = requestBack;
+    }
+
     public boolean isFromRoute() {
         return fromRoute;
     }
@@ -193,6 +260,7 @@ public class EnterRoomParam implements Parcelable {
         // extras may be null. writeBundle and readBundle carry the null through.
         dest.writeBundle(this.extras);
         dest.writeByte(this.pkMode ? (byte) 1 : (byte) 0);
+        dest.writeInt(this.roomType2);
     }
 
     public EnterRoomParam() {
@@ -216,6 +284,7 @@ public class EnterRoomParam implements Parcelable {
         this.index = in.readInt();
         this.extras = in.readBundle();
         this.pkMode = in.readByte() != 0;
+        this.roomType2 = in.readInt();
     }
 
     /**

@@ -9,7 +9,7 @@ import com.garradex.miya.service.user.IUserService;
 import com.garradex.miya.service.user.UserConstant;
 import com.garradex.miya.service.user.event.EventLogin;
 import com.vellara.app.common.LevelData;
-import com.vellara.app.room.api.RoomEvents;
+import com.vellara.app.room.event.RoomEvents;
 import com.vellara.app.user.api.UserModuleService;
 import com.vellara.app.user.api.event.ClearBanTipEvent;
 import com.vellara.app.user.api.event.GreetUserSelectEvent;

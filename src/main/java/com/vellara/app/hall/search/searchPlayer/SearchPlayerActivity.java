@@ -21,7 +21,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.garradex.miya.service.room.IRoomService;
 import com.lansabex.utils.ActivityStatusBar;
 import com.vellara.app.modules.hall.R;
-import com.vellara.app.room.api.RoomEvents;
+import com.vellara.app.room.event.RoomEvents;
 import com.vellara.app.widgets.adapter.BaseListAdapter;
 import com.vellara.app.widgets.adapter.ViewHolder;
 import com.talrelin.miya.lib.qigsaw.activity.SplitSupportMVPActivity;

@@ -2,7 +2,7 @@ package com.vellara.app.im.ui.search;
 
 import android.view.View;
 
-import com.vellara.app.room.api.RoomEvents;
+import com.vellara.app.room.event.RoomEvents;
 import com.dalvenix.core.CoreEventBus;
 
 import proto.user.UserProto;

@@ -21,7 +21,7 @@ import com.garradex.miya.service.room.IRoomService
 import com.dalsarel.http.internal.Convert
 import com.vellara.app.modules.room.R
 import com.vellara.app.room.RoomActivity
-import com.vellara.app.room.data.param.EnterRoomParam
+import com.vellara.app.room.param.EnterRoomParam
 import com.vellara.app.room.home.operation.rankmic.RankMicDialogFragment
 import com.vellara.app.room.home.operation.tips.BanMicTipsPopup
 import com.vellara.app.room.home.operation.tips.MicTipsDialog

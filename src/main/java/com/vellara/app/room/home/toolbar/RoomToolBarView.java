@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.garradex.miya.service.room.IRoomService;
 import com.garradex.miya.service.room.basicmgr.RoomEvent;
 import com.vellara.app.modules.room.R;
-import com.vellara.app.room.enter.param.EnterRoomParam;
+import com.vellara.app.room.param.EnterRoomParam;
 import com.vellara.app.room.home.roominfo.RoomInfoCell;
 import com.vellara.app.room.rank.personal.PersonalRankView;
 import com.vellara.app.room.rank.RoomRankView;

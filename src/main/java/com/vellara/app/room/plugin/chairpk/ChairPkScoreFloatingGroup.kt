@@ -16,7 +16,7 @@ import com.vellara.app.common.FullVerticalRecyclerView
 import com.vellara.app.hall.SpaceItemDecoration
 import com.vellara.app.modules.room.R
 import com.vellara.app.room.api.IRoomModuleService
-import com.vellara.app.room.api.RoomEvents
+import com.vellara.app.room.event.RoomEvents
 import com.dalvenix.core.CoreEventBus
 import com.dalvenix.core.log.Logger
 import com.dalvenix.core.service.ServiceLocator2

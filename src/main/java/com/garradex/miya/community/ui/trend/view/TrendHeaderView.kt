@@ -35,8 +35,8 @@ import com.vellara.app.common.ClanColorUtils
 import com.vellara.app.glide.ImageLoader
 import com.vellara.app.glide.lottie.LottieImageLoader
 import com.vellara.app.im.ChatManager
-import com.vellara.app.room.api.RoomEvents
-import com.vellara.app.room.api.RoomService
+import com.vellara.app.room.event.RoomEvents
+import com.vellara.app.room.service.RoomService
 import com.vellara.app.utils.DensityUtils
 import com.vellara.app.utils.view.TextViewUtils
 import com.vellara.app.utils.view.ViewUtils

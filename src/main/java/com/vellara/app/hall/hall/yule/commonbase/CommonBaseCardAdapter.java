@@ -16,7 +16,7 @@ import com.fenlario.module.hallpage.base.BaseCardItemAdapter;
 import com.fenlario.module.hallpage.base.BaseCardViewHolder;
 import com.vellara.app.common.router.RouterHelper;
 import com.vellara.app.flutter.FlutterService;
-import com.vellara.app.room.api.RoomService;
+import com.vellara.app.room.service.RoomService;
 import com.vellara.app.room.api.bean.EnterRoomCallback;
 import com.vellara.app.room.api.bean.GreetInfo;
 import com.dalvenix.core.log.Logger;

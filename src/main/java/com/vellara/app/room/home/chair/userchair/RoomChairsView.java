@@ -20,7 +20,7 @@ import com.garradex.miya.service.room.session.RoomTicket;
 import com.dalsarel.DensityUtils;
 import com.vellara.app.modules.room.R;
 import com.vellara.app.room.seat.event.ChairPositionEvent;
-import com.vellara.app.room.events.RoomEvents;
+import com.vellara.app.room.event.RoomEvents;
 import com.vellara.app.room.data.EmojiConfigData;
 import com.vellara.app.room.home.chair.HoldUserSitChairDialog;
 import com.vellara.app.room.home.chair.userchair.mating.MateDialog;

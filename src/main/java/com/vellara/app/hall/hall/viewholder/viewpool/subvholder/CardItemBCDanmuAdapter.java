@@ -14,7 +14,7 @@ import com.vellara.app.hall.bean.HallBroadCastFriend;
 import com.vellara.app.hall.hall.HallActivity;
 import com.vellara.app.hall.hall.yule.commonbase.CommonBaseCardAdapter;
 import com.vellara.app.modules.hall.R;
-import com.vellara.app.room.api.RoomService;
+import com.vellara.app.room.service.RoomService;
 import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.log.Logger;
 import com.dalvenix.core.service.ServiceLocator2;
