@@ -123,6 +123,7 @@ public class StubServer {
     private final Map<String, Handler> handlers = new HashMap<>();
     private final Map<Long, Conn> online = new ConcurrentHashMap<>();
     private final StartCalls startCalls = new StartCalls(this);
+    private final ImCalls imCalls = new ImCalls(this);
     private HttpServer http;
     private ServerSocket longLink;
 
@@ -145,6 +146,7 @@ public class StubServer {
         // P12
 
         // P13
+        imCalls.register();
 
         // P14
 
@@ -178,6 +180,7 @@ public class StubServer {
             }
         });
         startCalls.serveUploads(http);
+        imCalls.serveCloud(http);
         http.setExecutor(Executors.newCachedThreadPool());
         http.start();
         longLink = new ServerSocket(longLinkPort, 50, local);

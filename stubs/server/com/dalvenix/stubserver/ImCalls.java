@@ -1,0 +1,183 @@
+package com.dalvenix.stubserver;
+
+import app.proto.GoodsProto;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+/**
+ * Private messages: the IM signature that the app asks for before it logs in to IM
+ * (friend.FriendExtObj/userSig), and the IM cloud that the host's stand-in for the Tencent IM SDK
+ * talks to (src/test, com.vellara.app.im.cloud). The cloud knows an account by the signature this
+ * server gave it, keeps each message it relays and hands it to both ends, and keeps the IM
+ * profiles (nickname and face; the account's own name and icon until the app sets them).
+ * Each call is an HTTP POST whose body and answer are DataOutput fields:
+ * <pre>
+ *   /imcloud/login    user, sig                      -> (nothing; 403 for a wrong signature)
+ *   /imcloud/send     user, sig, to, payload         -> seq, time
+ *   /imcloud/poll     user, sig, afterSeq            -> n, (seq, from, to, time, payload) * n
+ *                     (the messages from or to the user after afterSeq; waits up to 20 s for one)
+ *   /imcloud/profile  user, sig, nick, face          -> (nothing)
+ *   /imcloud/profiles user, sig, n, id * n           -> n, (id, nick, face) * n
+ * </pre>
+ * A payload is the message as the client wrote it; the cloud does not read it.
+ */
+class ImCalls {
+    private static final long POLL_MILLIS = 20_000;
+
+    private static class Relayed {
+        long seq;
+        String from;
+        String to;
+        long time;
+        byte[] payload;
+    }
+
+    private final StubServer server;
+    private final State state;
+    private final Map<String, String> sigs = new HashMap<>();
+    private final List<Relayed> messages = new ArrayList<>();
+    private final Map<String, String[]> profiles = new HashMap<>();
+
+    ImCalls(StubServer server) {
+        this.server = server;
+        this.state = server.state;
+    }
+
+    void register() {
+        server.on("friend.FriendExtObj", "userSig", call -> {
+            String uid = String.valueOf(call.uid());
+            GoodsProto.GetImSigRes rsp = new GoodsProto.GetImSigRes();
+            synchronized (this) {
+                rsp.sig = sigs.computeIfAbsent(uid, k -> UUID.randomUUID().toString());
+            }
+            return rsp;
+        });
+    }
+
+    void serveCloud(HttpServer http) {
+        http.createContext("/imcloud/", exchange -> {
+            String call = exchange.getRequestURI().getPath().substring("/imcloud/".length());
+            ByteArrayOutputStream answer = new ByteArrayOutputStream();
+            int code = 200;
+            try (DataInputStream in = new DataInputStream(exchange.getRequestBody())) {
+                String user = in.readUTF();
+                if (!in.readUTF().equals(sig(user))) {
+                    code = 403;
+                } else {
+                    answer(call, user, in, new DataOutputStream(answer));
+                }
+            } catch (IOException | InterruptedException e) {
+                code = 400;
+            }
+            byte[] body = answer.toByteArray();
+            exchange.sendResponseHeaders(code, body.length == 0 ? -1 : body.length);
+            if (body.length > 0) {
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(body);
+                }
+            }
+            exchange.close();
+        });
+    }
+
+    private synchronized String sig(String user) {
+        return sigs.get(user);
+    }
+
+    private void answer(String call, String user, DataInputStream in, DataOutputStream out)
+            throws IOException, InterruptedException {
+        switch (call) {
+            case "login":
+                break;
+            case "send": {
+                Relayed m = new Relayed();
+                m.from = user;
+                m.to = in.readUTF();
+                m.payload = in.readNBytes(in.readInt());
+                synchronized (this) {
+                    m.seq = messages.size() + 1;
+                    m.time = System.currentTimeMillis() / 1000;
+                    messages.add(m);
+                    notifyAll();
+                }
+                out.writeLong(m.seq);
+                out.writeLong(m.time);
+                break;
+            }
+            case "poll": {
+                List<Relayed> found = poll(user, in.readLong());
+                out.writeInt(found.size());
+                for (Relayed m : found) {
+                    out.writeLong(m.seq);
+                    out.writeUTF(m.from);
+                    out.writeUTF(m.to);
+                    out.writeLong(m.time);
+                    out.writeInt(m.payload.length);
+                    out.write(m.payload);
+                }
+                break;
+            }
+            case "profile": {
+                String[] profile = {in.readUTF(), in.readUTF()};
+                synchronized (this) {
+                    profiles.put(user, profile);
+                }
+                break;
+            }
+            case "profiles": {
+                int n = in.readInt();
+                out.writeInt(n);
+                for (int i = 0; i < n; i++) {
+                    String id = in.readUTF();
+                    String[] profile = profile(id);
+                    out.writeUTF(id);
+                    out.writeUTF(profile[0]);
+                    out.writeUTF(profile[1]);
+                }
+                break;
+            }
+            default:
+                throw new IOException("unknown call " + call);
+        }
+    }
+
+    private synchronized List<Relayed> poll(String user, long after) throws InterruptedException {
+        long end = System.currentTimeMillis() + POLL_MILLIS;
+        List<Relayed> found = new ArrayList<>();
+        while (true) {
+            for (int i = (int) Math.max(0, after); i < messages.size(); i++) {
+                Relayed m = messages.get(i);
+                if (m.from.equals(user) || m.to.equals(user)) found.add(m);
+            }
+            long left = end - System.currentTimeMillis();
+            if (!found.isEmpty() || left <= 0) return found;
+            wait(left);
+        }
+    }
+
+    private String[] profile(String id) {
+        synchronized (this) {
+            String[] set = profiles.get(id);
+            if (set != null) return set;
+        }
+        synchronized (state) {
+            try {
+                State.User user = state.user(Long.parseLong(id));
+                return new String[]{user.name, user.icon};
+            } catch (NumberFormatException | StubServer.CallError e) {
+                return new String[]{"", ""};
+            }
+        }
+    }
+}
