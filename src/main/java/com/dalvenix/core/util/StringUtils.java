@@ -109,4 +109,9 @@ public class StringUtils {
     public static boolean isEqual(String a, String b) {
         return a == null ? b == null : a.equals(b);
     }
+
+    /** source with each target replaced by replacement; null source stays null. */
+    public static String replace(String source, String target, String replacement) {
+        return source == null ? null : source.replace(target, replacement);
+    }
 }

@@ -3,11 +3,12 @@ package com.vellara.app.room;
 import app.proto.ChairMessages;
 
 /**
- * Holds the room pattern that RoomPresenter turns into a display strategy.
+ * Holds the recommended rooms fetched for the exit dialog, so that reopening it soon shows them
+ * again without a new request.
  */
 public interface RoomPatternHolder {
 
-    ChairMessages.RoomPattern getRoomPattern();
+    ChairMessages.RecommendRoomInfoRes getRoomPattern();
 
-    void setRoomPattern(ChairMessages.RoomPattern pattern);
+    void setRoomPattern(ChairMessages.RecommendRoomInfoRes pattern);
 }

@@ -2,7 +2,7 @@ package com.vellara.app.activitys.webview;
 
 import com.garradex.miya.service.assets.IAssetsEvent;
 import com.garradex.miya.service.user.event.EventToast;
-import com.vellara.app.room.service.event.ChatEventCatalog;
+import com.vellara.app.room.data.event.ChatEventCatalog;
 import com.dalvenix.core.CoreEventBus;
 import com.dalvenix.core.ui.mvp.MvpPresenter;
 

@@ -15,9 +15,9 @@ public interface PkPluginService {
 
     boolean isPking();
 
-    void setPkListener(ChairMessages.PkListener listener);
+    void setPkListener(ChairMessages.ShareZeroChairInfo shareZeroChairInfo);
 
-    ChairMessages.PkState getPkState();
+    ChairMessages.SharingRoomChairs getPkState();
 
     boolean isReady();
 

@@ -16,6 +16,7 @@ import com.garradex.miya.service.game.IGameService;
 import com.garradex.miya.service.gift.IGiftService;
 import com.garradex.miya.service.gift.data.GiftsBean;
 import com.garradex.miya.service.music.IMusicService;
+import com.garradex.miya.service.room.IRoomBasicMgr;
 import com.garradex.miya.service.room.IRoomService;
 import com.garradex.miya.service.room.basicmgr.RoomEvent;
 import com.garradex.miya.service.room.bean.TalkBean;
@@ -26,30 +27,28 @@ import com.garradex.miya.service.user.IUserService;
 import com.garradex.miya.service.user.event.EventProfile;
 import com.lansabex.utils.TextUtil;
 import com.dalsarel.KerryApp;
-import com.dalsarel.util.StringUtils;
+import com.dalvenix.core.util.StringUtils;
 import com.dalsarel.data.SharedData;
 import com.vellara.app.common.LevelData;
 import com.vellara.app.common.foregroundservice.ForegroundServiceHelper;
-import com.vellara.app.room.ChairPkManagerApi;
 import com.vellara.app.room.RoomActivity;
-import com.vellara.app.room.RoomRecommendApi;
-import com.vellara.app.room.api.PkPluginService;
-import com.vellara.app.room.api.RoomBaseMgr;
+import com.vellara.app.room.RoomPatternHolder;
+import com.vellara.app.room.RoomSeatsCallback;
+import com.vellara.app.room.entry.PkPluginService;
 import com.vellara.app.room.event.RoomEvents;
 import com.vellara.app.room.service.RoomService;
-import com.vellara.app.room.api.RoomSession;
 import com.vellara.app.room.api.bean.EnterRoomCallback;
 import com.vellara.app.room.param.EnterRoomParam;
-import com.vellara.app.room.api.event.ChatEventCatalog;
+import com.vellara.app.room.data.event.ChatEventCatalog;
 import com.vellara.app.room.dialog.ChargeDialog;
 import com.vellara.app.room.dialog.RoomVipCardDialog;
 import com.vellara.app.room.dialog.UserGradeUpDialog;
-import com.vellara.app.room.home.toolbar.RecommendManager;
+import com.vellara.app.room.home.toolbar.RecommendRoomCache;
 import com.vellara.app.room.plugin.cake.CakeManager;
-import com.vellara.app.room.plugin.cake.CakeView2;
-import com.vellara.app.room.plugin.chairpk.ChairPkChoosePlayerDialog;
-import com.vellara.app.room.plugin.chairpk.ChairPkManager;
-import com.vellara.app.room.plugin.chairpk.event.ShowChoosePlayerDialogEvent;
+import com.vellara.app.room.plugin.cake.CakeView;
+import com.vellara.app.room.plugin.chairpk.ChairPkChooseDialog;
+import com.vellara.app.room.plugin.chairpk.ChairPkEvents;
+import com.vellara.app.room.plugin.chairpk.ChairPkMgr;
 import com.vellara.app.widgets.dialog.CommonTipsDialog;
 import com.vellara.skin.R;
 import com.dalvenix.core.CoreEventBus;
@@ -57,6 +56,7 @@ import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.time.clock.SystemClock2;
 import com.dalvenix.core.log.Logger;
 import com.dalvenix.core.service.AbsXService;
+import com.dalvenix.core.service.ApiRequest;
 import com.dalvenix.core.service.ServiceLocator2;
 import com.dalvenix.core.ui.ToastUtils;
 import com.dalvenix.core.ui.widget.BaseViewStub;
@@ -66,7 +66,9 @@ import com.dalvenix.core.util.DateUtils;
 import com.dalvenix.core.util.DialogManager;
 import com.dalvenix.core.util.DialogShowHelper;
 
-import f.l_2;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import app.proto.ChairMessages;
 import app.proto.GameProto;
@@ -81,7 +83,7 @@ public class RoomModuleService extends AbsXService implements RoomService {
     /**
      * 房间插件管理器
      */
-    private PkPluginServiceImpl pkPluginService = new PkPluginServiceImpl();
+    private ShareZeroChairService pkPluginService = new ShareZeroChairService();
 
     /**
      * 红豆管理器
@@ -91,12 +93,12 @@ public class RoomModuleService extends AbsXService implements RoomService {
     /**
      * 椅子pk管理器
      */
-    private ChairPkManager chairPkMgr = new ChairPkManager();
+    private ChairPkMgr chairPkMgr = new ChairPkMgr();
 
     /**
      * 房间推荐管理器
      */
-    private RecommendManager recommendMgr = new RecommendManager();
+    private RecommendRoomCache recommendMgr = new RecommendRoomCache();
 
     /**
      * 上次赠送礼物记录
@@ -161,7 +163,7 @@ public class RoomModuleService extends AbsXService implements RoomService {
         return cakeMgr;
     }
 
-    public RoomRecommendApi getRoomRecommendMgr() {
+    public RoomPatternHolder getRoomRecommendMgr() {
         return recommendMgr;
     }
 
@@ -169,7 +171,7 @@ public class RoomModuleService extends AbsXService implements RoomService {
      * 获取椅子pk管理器
      */
     @Override
-    public ChairPkManagerApi getChairPkMgr() {
+    public RoomSeatsCallback getChairPkMgr() {
         return chairPkMgr;
     }
 
@@ -177,7 +179,7 @@ public class RoomModuleService extends AbsXService implements RoomService {
     public View createCakeDialog(final Context context, BaseViewStub viewStub) {
 
         // Always returns the new view. It is attached to the stub only when a stub is given.
-        CakeView2 cakeView2 = new CakeView2(context);
+        CakeView cakeView2 = new CakeView(context);
         if (viewStub != null) {
             viewStub.setStubView(cakeView2);
         }
@@ -321,7 +323,7 @@ public class RoomModuleService extends AbsXService implements RoomService {
     public void enterRoom(long roomId, int roomType, final EnterRoomCallback callback) {
         EnterRoomParam param = new EnterRoomParam();
         param.setRoomId(roomId);
-        param.setRoomType(roomType);
+        param.setRoomType2(roomType);
         param.callback = callback;
         enterRoomIfAllowed(param, false);
     }
@@ -347,11 +349,11 @@ public class RoomModuleService extends AbsXService implements RoomService {
                 context = BaseApp.getApplication();
             }
             if (context != null) {
-                com.alibaba.android.arouter.d.a.a()
-                        .a("/room/RoomList/RoomListActivity")
-                        .a("room_list_res", MessageNano.toByteArray(roomListInfoEvent.getRoomInfoListRes()))
-                        .k()
-                        .a(context);
+                com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                        .build("/room/RoomList/RoomListActivity")
+                        .withByteArray("room_list_res", MessageNano.toByteArray(roomListInfoEvent.getRoomInfoListRes()))
+                        .greenChannel()
+                        .navigation(context);
             }
 
         } else {
@@ -491,6 +493,58 @@ public class RoomModuleService extends AbsXService implements RoomService {
 
     }
 
+    // The navigator's forms (RoomEntryNavigator): the same enters with no callback.
+
+    @Override
+    public void enterRoom(long roomId, int source) {
+        enterRoom(roomId, false, null, source, null);
+    }
+
+    @Override
+    public void enterRoom(long roomId, boolean followed, Bundle bundle, int source) {
+        enterRoom(roomId, followed, bundle, source, null);
+    }
+
+    @Override
+    public void enterRoom(long roomId, long showTipsUid, String followName) {
+        enterRoom(roomId, showTipsUid, followName, null);
+    }
+
+    @Override
+    public void jumpRoom(long roomId) {
+        jumpRoom(roomId, null);
+    }
+
+    @Override
+    public void jumpRoom(long roomId, boolean followed) {
+        jumpRoom(roomId, followed, null);
+    }
+
+    @Override
+    public void enterGreetRoom(long roomId, long showTipsUid, String followName, int enterType) {
+        enterGreetRoom(roomId, showTipsUid, followName, enterType, null);
+    }
+
+    @Override
+    public void enterGreetRoom(long roomId, long showTipsUid, String followName, String modeName, int enterType, String followMsg) {
+        enterGreetRoom(roomId, showTipsUid, followName, modeName, enterType, followMsg, null);
+    }
+
+    @Override
+    public void enterHallRoom(long roomId, long showTipsUid, String showTipsNickname, int talkMsgId) {
+        enterHallRoom(roomId, showTipsUid, showTipsNickname, talkMsgId, null);
+    }
+
+    @Override
+    public void enterHallRoom(long roomId, long showTipsUid, String showTipsNickname, String modeName, int showTipsEnterType, String followMsg, String jumpParam1, String jumpParam2, int fromType, int source) {
+        enterHallRoom(roomId, showTipsUid, showTipsNickname, modeName, showTipsEnterType, followMsg, jumpParam1, jumpParam2, fromType, source, null);
+    }
+
+    @Override
+    public void enterHallRoomFromReq(long roomId, long showTipsUid, String showTipsNickname, String modeName, int showTipsEnterType, String followMsg, String jumpParam1, String jumpParam2, int fromType, int source) {
+        enterHallRoomFromReq(roomId, showTipsUid, showTipsNickname, modeName, showTipsEnterType, followMsg, jumpParam1, jumpParam2, fromType, source, null);
+    }
+
     private long getCurrentRoomId() {
         return ((IRoomService) ServiceLocator2.get(IRoomService.class)).getRoomSession().getRoomBaseInfo().getRoomId();
 
@@ -521,7 +575,7 @@ public class RoomModuleService extends AbsXService implements RoomService {
         CoreEventBus.post(new ChatEventCatalog.LeaveRoomEvent());
         ((IRoomService) ServiceLocator2.get(IRoomService.class)).getRoomBasicMgr().leaveRoom(notifyServer);
         cakeMgr.reset();
-        chairPkMgr.reset();
+        chairPkMgr.resetPkState();
 
         if (mainHandler != null) {
             // A null token removes every pending callback and message. This cancels the delayed
@@ -532,7 +586,7 @@ public class RoomModuleService extends AbsXService implements RoomService {
 
 
     @Override
-    public void toCharge(Activity activity, long roomId, long playerId, boolean isShowTips, boolean isSendGift, int sendType, f.f.a.a closeBack, final f.f.a.b_2<Integer, Integer> toCharge) {
+    public void toCharge(Activity activity, long roomId, long playerId, boolean isShowTips, boolean isSendGift, int sendType, Function0 closeBack, final Function1<Integer, Integer> toCharge) {
         new ChargeDialog(activity, roomId, playerId, isShowTips, isSendGift, sendType, closeBack, toCharge).show();
     }
 
@@ -545,10 +599,10 @@ public class RoomModuleService extends AbsXService implements RoomService {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void showChairPkChoosePlayerDialog(ShowChoosePlayerDialogEvent event) {
+    public void showChairPkChoosePlayerDialog(ChairPkEvents.ChairPkEmptyEvent event) {
         // The dialog needs a FragmentActivity on top. Otherwise it is not shown.
         Activity activity = BaseApp.gStack.getTopActivity();
-        ChairPkChoosePlayerDialog dialog = new ChairPkChoosePlayerDialog();
+        ChairPkChooseDialog dialog = new ChairPkChooseDialog();
         if (!(activity instanceof FragmentActivity)) {
             return;
         }
@@ -802,7 +856,7 @@ public class RoomModuleService extends AbsXService implements RoomService {
     }
 
     private void requestRealPlayerListIfEmpty() {
-        if (((IRoomService) ServiceLocator2.get(IRoomService.class)).getRoomSession().getUserListInfo().getRealPlayerList().b() > 0) {
+        if (((IRoomService) ServiceLocator2.get(IRoomService.class)).getRoomSession().getUserListInfo().getRealPlayerList().size() > 0) {
             scheduleInviteSitChairDialog();
         } else {
             ((IRoomService) ServiceLocator2.get(IRoomService.class)).getRoomBasicMgr().getUserListCtrl().getRealPlayerList();
@@ -814,10 +868,10 @@ public class RoomModuleService extends AbsXService implements RoomService {
      * canShowInviteSitChairDialog logs as admin or room owner.
      */
     private boolean hasAdminPlayerInRoom() {
-        androidx.b.d chairNickInfoSparseArray = ((IRoomService) ServiceLocator2.get(IRoomService.class)).getRoomSession().getUserListInfo().getRealPlayerList();
-        int n = chairNickInfoSparseArray.b();
+        androidx.collection.LongSparseArray<ChairMessages.ChairNickInfo> chairNickInfoSparseArray = ((IRoomService) ServiceLocator2.get(IRoomService.class)).getRoomSession().getUserListInfo().getRealPlayerList();
+        int n = chairNickInfoSparseArray.size();
         for (int i = 0; i < n; i++) {
-            ChairMessages.ChairNickInfo nickInfo = (ChairMessages.ChairNickInfo) chairNickInfoSparseArray.a(chairNickInfoSparseArray.b(i));
+            ChairMessages.ChairNickInfo nickInfo = chairNickInfoSparseArray.get(chairNickInfoSparseArray.keyAt(i));
             if (nickInfo != null && nickInfo.adminType > 10) {
                 Logger.info(TAG, "isShowInviteSitChairDialog  true  , admin player in room , Id: " + nickInfo.id);
                 return true;
@@ -882,11 +936,11 @@ public class RoomModuleService extends AbsXService implements RoomService {
     }
 
 
-    public RoomBaseMgr getRoomBaseMgr() {
+    public IRoomBasicMgr getRoomBaseMgr() {
         return null;
     }
 
-    public RoomSession getRoomSession() {
+    public IRoomSession getRoomSession() {
         return null;
     }
 
@@ -895,9 +949,9 @@ public class RoomModuleService extends AbsXService implements RoomService {
      * 获取最后一次赠送的礼物以及时间
      */
     @Override
-    public l_2<Long, GiftsBean> getLastSendGift() {
+    public Pair<Long, GiftsBean> getLastSendGift() {
         // After leaveRoom the gift is null while the time keeps its last value.
-        return new l_2<>(lastSendGiftTime, lastSendGift);
+        return new Pair<>(lastSendGiftTime, lastSendGift);
     }
 
     @Override
@@ -985,8 +1039,8 @@ public class RoomModuleService extends AbsXService implements RoomService {
     public void showRoomVipCardEvent(RoomEvent.OnShowRoomVipCardEvent event) {
         if (BaseApp.gStack.getTopActivity() != null) {
             new RoomVipCardDialog(BaseApp.gStack.getTopActivity())
-                    .setPlayer(event.mPlayer)
-                    .setVipCard(event.mUserVipInfo)
+                    .setPlayer(event.getPlayer())
+                    .setVipCard(event.getUserVipInfo())
                     .show();
         }
     }

@@ -19,7 +19,7 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.garradex.miya.service.room.IRoomService;
 import com.lansabex.utils.ActivityStatusBar;
-import com.dalsarel.util.StringUtils;
+import com.dalvenix.core.util.StringUtils;
 import com.vellara.app.common.color.TextLengthUtil;
 import com.vellara.app.modules.room.R;
 import com.vellara.app.widgets.MaxLengthFilter;

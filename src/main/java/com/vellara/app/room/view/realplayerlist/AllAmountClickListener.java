@@ -2,7 +2,7 @@ package com.vellara.app.room.view.realplayerlist;
 
 import android.view.View;
 
-import com.vellara.app.room.event.chat.ChatEventCatalog;
+import com.vellara.app.room.data.event.ChatEventCatalog;
 import com.dalvenix.core.CoreEventBus;
 
 /**
