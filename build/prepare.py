@@ -240,6 +240,10 @@ def r_references(sources):
         for m in re.finditer(r'^\s*import\s+([\w.]+)\.(R2?)\.([a-z]\w*)\s*$', text, re.M):
             for n in re.finditer(r'(?<![\w$.])%s\.(\w+)' % re.escape(m.group(3)), text):
                 refs.setdefault((m.group(1), m.group(2)), {}).setdefault(m.group(3), set()).add(n.group(1))
+        # `import pkg.R as Alias` (Kotlin): then `Alias.kind.name` takes from pkg's R.
+        for m in re.finditer(r'^\s*import\s+([\w.]+)\.(R2?)\s+as\s+(\w+)\s*$', text, re.M):
+            for n in re.finditer(r'(?<![\w$.])%s\.(\w+)\.(\w+)' % re.escape(m.group(3)), text):
+                refs.setdefault((m.group(1), m.group(2)), {}).setdefault(n.group(1), set()).add(n.group(2))
         for m in re.finditer(r'(?<![\w$])((?:[a-z_]\w*\.)*)(R2?)\.(\w+)\.(\w+)', text):
             prefix, cls, kind, name = m.group(1).rstrip('.'), m.group(2), m.group(3), m.group(4)
             pkg = prefix or imported.get(cls) or (own.group(1) if own else None)

@@ -11,7 +11,7 @@ import com.log.api.core.Logger;
 import com.vellara.app.R;
 import com.vellara.app.widgets.dialog.DialogHolder;
 import com.vellara.app.widgets.dialog.ShowDialog;
-import com.vellara.app.widgets.dialog.animation.DialogAnimation;
+import com.vellara.app.widgets.dialog.anim.DialogAnimation;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.opensource.svgaplayer.SVGAParser;
 import com.opensource.svgaplayer.SVGAVideoEntity;

@@ -53,11 +53,11 @@ import java.util.Arrays;
  * Stateless helpers reached through the single instance. Methods that need a screen use the top
  * activity of BaseApp.gStack.
  */
-public final class BitmapUtil {
+public class BitmapUtil {
 
     public static final BitmapUtil instance = new BitmapUtil();
 
-    private BitmapUtil() {
+    protected BitmapUtil() {
 
     }
 

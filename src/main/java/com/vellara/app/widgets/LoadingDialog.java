@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import com.vellara.app.R;
 import com.vellara.app.widgets.dialog.CenterBaseDialog;
-import com.vellara.app.widgets.dialog.animation.BaseAnimatorSet;
+import com.vellara.app.widgets.dialog.anim.BaseAnimatorSet;
 
 import e.f.b.Object;
 

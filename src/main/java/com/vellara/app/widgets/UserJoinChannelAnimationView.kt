@@ -295,7 +295,7 @@ open class UserJoinChannelAnimationView @JvmOverloads constructor(context: Conte
         builder.append(info.nickName).append(" ")
 
         launchOnView({
-            LevelBadgeUtil.Instance.appendLevel(context, builder, info.level)
+            LevelBadgeUtil.appendLevel(context, builder, info.level)
             val html = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 Html.fromHtml(context.getString(if (info.isFirst) R.string.float_sb_coming_first else R.string.float_sb_coming),
                     Html.FROM_HTML_MODE_COMPACT)

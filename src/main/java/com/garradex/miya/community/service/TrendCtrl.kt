@@ -18,7 +18,7 @@ import com.fenlario.module.hallpage.hallapi.api.event.HallEvent
 import com.vellara.app.common.color.BitmapCropper
 import com.vellara.app.common.color.MultiFileUploadUtil
 import com.vellara.app.common.color.MultiFileUploadUtil.UploadedFileInfo
-import com.vellara.app.glide.loader.ImageLoader
+import com.vellara.app.glide.ImageLoader
 import com.vellara.skin.R
 import com.dalvenix.core.CoreEventBus
 import com.dalvenix.core.app.BaseApp

@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.garradex.miya.community.ICommunitySvr;
 import com.garradex.miya.community.R;
-import com.vellara.app.widgets.SpaceItemDecoration;
+import com.vellara.app.widgets.recyclerview.SpaceItemDecoration;
 import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.service.ServiceLocator2;
 import com.dalvenix.core.ui.ToastUtils;

@@ -18,7 +18,7 @@ import com.garradex.miya.service.user.IUserService;
 import com.garradex.miya.service.user.event.EventToast;
 import com.vellara.app.download.Downloader;
 import com.vellara.app.download.DownloadListener;
-import com.vellara.app.glide.loader.ImageLoader;
+import com.vellara.app.glide.ImageLoader;
 import com.vellara.service.protocol.ProtocolClient;
 import com.opensource.svgaplayer.SVGAParser;
 import com.opensource.svgaplayer.SVGAVideoEntity;

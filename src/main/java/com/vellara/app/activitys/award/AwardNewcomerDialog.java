@@ -29,7 +29,7 @@ import com.garradex.miya.service.pay.IPayService;
 import com.garradex.miya.service.user.IUserService;
 import com.dalsarel.KerryApp;
 import com.vellara.app.R;
-import com.vellara.app.glide.loader.ImageLoader;
+import com.vellara.app.glide.ImageLoader;
 import com.dalvenix.core.log.Logger;
 import com.dalvenix.core.service.ServiceLocator2;
 import com.dalvenix.core.ui.ToastUtils;

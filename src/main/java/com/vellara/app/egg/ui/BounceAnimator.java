@@ -4,7 +4,7 @@ import android.animation.Animator;
 import android.animation.ObjectAnimator;
 import android.view.View;
 
-import com.vellara.app.widgets.dialog.animation.DialogAnimation;
+import com.vellara.app.widgets.dialog.anim.DialogAnimation;
 
 /**
  * Show animation: grows from 0.6 past full size to 1.2, then settles back to 1.

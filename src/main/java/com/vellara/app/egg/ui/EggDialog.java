@@ -5,7 +5,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.vellara.app.widgets.dialog.CenterBaseDialog;
-import com.vellara.app.widgets.dialog.animation.DialogAnimation;
+import com.vellara.app.widgets.dialog.anim.DialogAnimation;
 import com.dalvenix.core.app.ActivityStack;
 import com.dalvenix.core.app.BaseApp;
 

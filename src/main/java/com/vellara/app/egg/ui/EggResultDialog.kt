@@ -25,7 +25,7 @@ import com.vellara.app.utils.DensityUtils
 import com.vellara.app.widgets.CommonLottieAnimationView
 import com.vellara.app.widgets.adapter.BaseRecyclerAdapter
 import com.vellara.app.widgets.dialog.CenterBaseDialog
-import com.vellara.app.widgets.dialog.animation.DialogAnimation
+import com.vellara.app.widgets.dialog.anim.DialogAnimation
 import com.vellara.skin.R as SkinR
 import com.dalvenix.core.CoreEventBus
 import com.dalvenix.core.util.DensityUtil

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import com.garradex.miya.service.room.bean.ChairBean;
-import com.vellara.app.image.ImageLoader;
+import com.vellara.app.glide.ImageLoader;
 import com.vellara.app.gangup.R;
 import com.vellara.app.room.home.chair.userchair.RoomChairItemView;
 import com.vellara.app.room.view.chairgamenickname.ChairGameNickNameView;

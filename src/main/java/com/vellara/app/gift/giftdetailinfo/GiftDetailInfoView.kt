@@ -13,7 +13,7 @@ import com.dalsarel.KerryApp
 import com.vellara.app.common.router.RouterHelper
 import com.vellara.app.gift.R
 import com.vellara.app.glide.GlideImageView
-import com.vellara.app.glide.loader.ImageLoader
+import com.vellara.app.glide.ImageLoader
 import com.vellara.app.utils.ext.ContextUtils
 import com.vellara.app.utils.ext.ViewUtils
 import com.vellara.app.widgets.view.HtmlSimpleTextView

@@ -38,7 +38,7 @@ import com.vellara.app.gift.service.event.GiftGemAnimFinishEvent;
 import com.vellara.app.gift.service.event.OpenBoxGiftEvent;
 import com.vellara.app.gift.util.CurrentUserIdHolder;
 import com.vellara.app.gift.view.GiftAnimContainerView;
-import com.vellara.app.glide.loader.ImageLoader;
+import com.vellara.app.glide.ImageLoader;
 import com.vellara.app.room.event.notice.TipShowFinishEvent;
 import com.dalvenix.core.EventBus;
 import com.dalvenix.core.app.BaseApp;

@@ -22,7 +22,7 @@ import com.dalsarel.KerryApp
 import com.dalsarel.util.ApiRequest
 import com.vellara.app.gift.R
 import com.vellara.app.glide.GlideImageView
-import com.vellara.app.glide.loader.ImageLoader
+import com.vellara.app.glide.ImageLoader
 import com.vellara.app.room.service.RoomService
 import com.vellara.app.util.setCustomAnimationListener
 import com.vellara.app.utils.DensityUtils

@@ -21,7 +21,7 @@ import com.garradex.miya.service.report.ReportEntry
 import com.garradex.miya.service.room.IRoomService
 import com.vellara.app.common.color.ColorUtil
 import com.vellara.app.gift.R
-import com.vellara.app.glide.loader.ImageLoader
+import com.vellara.app.glide.ImageLoader
 import com.vellara.app.room.service.RoomService
 import com.vellara.app.util.setCustomAnimationListener
 import com.vellara.skin.R.color

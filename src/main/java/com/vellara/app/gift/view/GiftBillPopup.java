@@ -16,7 +16,7 @@ import com.garradex.miya.service.gift.data.GiftsBean;
 import com.lansabex.utils.TextUtil;
 import com.dalsarel.DisplayUtil;
 import com.vellara.app.gift.R;
-import com.vellara.app.glide.loader.ImageLoader;
+import com.vellara.app.glide.ImageLoader;
 import com.vellara.app.room.entry.RoomEntryModels;
 import com.vellara.app.widgets.adapter.ContextBindingAdapter;
 import com.vellara.app.widgets.adapter.ViewHolder;

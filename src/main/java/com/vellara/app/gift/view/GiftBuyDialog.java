@@ -21,7 +21,7 @@ import com.garradex.miya.service.gift.IGiftService;
 import com.garradex.miya.service.gift.data.GiftsBean;
 import com.vellara.app.common.color.KeyboardUtil;
 import com.vellara.app.gift.R;
-import com.vellara.app.glide.loader.ImageLoader;
+import com.vellara.app.glide.ImageLoader;
 import com.vellara.skin.R$drawable;
 import com.vellara.skin.R$string;
 import com.dalvenix.core.service.ServiceLocator2;

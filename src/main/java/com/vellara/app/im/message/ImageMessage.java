@@ -15,7 +15,7 @@ import com.garradex.miya.service.app.PathData;
 import com.garradex.miya.service.im.bean.ChatAdapterViewHolder;
 import com.garradex.miya.service.im.bean.TMessage;
 import com.garradex.miya.service.im.event.ImEvent;
-import com.vellara.app.glide.loader.ImageLoader;
+import com.vellara.app.glide.ImageLoader;
 import com.vellara.skin.R;
 import com.dalvenix.core.EventBus;
 import com.dalvenix.core.app.BaseApp;

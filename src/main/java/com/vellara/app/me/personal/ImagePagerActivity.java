@@ -42,7 +42,7 @@ import com.vellara.accost.AccostService2;
 import com.vellara.app.R;
 import com.vellara.app.common.color.ColorUtil;
 import com.vellara.app.glide.loader.ImageLoadCallback;
-import com.vellara.app.glide.loader.ImageLoader;
+import com.vellara.app.glide.ImageLoader;
 import com.vellara.app.im.ChatManager;
 import com.vellara.app.me.bean.ImageBean;
 import com.vellara.app.share.ShareHelper;

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.vellara.app.order.R;
-import com.vellara.app.widgets.SpaceItemDecoration;
+import com.vellara.app.widgets.recyclerview.SpaceItemDecoration;
 import com.dalvenix.core.util.DensityUtil;
 
 

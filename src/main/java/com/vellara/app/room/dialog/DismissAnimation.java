@@ -3,7 +3,7 @@ package com.vellara.app.room.dialog;
 import android.animation.ObjectAnimator;
 import android.view.View;
 
-import com.vellara.app.widgets.dialog.animation.BaseAnimatorSet;
+import com.vellara.app.widgets.dialog.anim.BaseAnimatorSet;
 
 /**
  * Scales the dialog view on both axes from full size to nothing, at the same time.

@@ -20,7 +20,7 @@ import com.garradex.miya.service.room.IRoomService
 import com.garradex.miya.service.room.bean.ChairBean
 import com.garradex.miya.service.user.IUserService
 import com.vellara.app.ext.showToast
-import com.vellara.app.glide.loader.ImageLoader
+import com.vellara.app.glide.ImageLoader
 import com.vellara.app.modules.room.R
 import com.dalvenix.core.EventBus
 import com.dalvenix.core.service.SC

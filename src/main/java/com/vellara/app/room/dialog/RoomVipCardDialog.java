@@ -22,7 +22,7 @@ import com.vellara.app.utils.ImageUtils;
 import com.vellara.app.widgets.CommonLottieAnimationView;
 import com.vellara.app.widgets.dialog.DialogHolder;
 import com.vellara.app.widgets.dialog.ShowDialog;
-import com.vellara.app.widgets.dialog.animation.BaseAnimatorSet;
+import com.vellara.app.widgets.dialog.anim.BaseAnimatorSet;
 import com.dalvenix.core.service.SC;
 import com.dalvenix.core.util.StringUtils;
 

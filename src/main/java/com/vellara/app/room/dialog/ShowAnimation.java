@@ -3,7 +3,7 @@ package com.vellara.app.room.dialog;
 import android.animation.ObjectAnimator;
 import android.view.View;
 
-import com.vellara.app.widgets.dialog.animation.BaseAnimatorSet;
+import com.vellara.app.widgets.dialog.anim.BaseAnimatorSet;
 
 /**
  * Grows the dialog view from 20% to 120%, then settles back to full size.

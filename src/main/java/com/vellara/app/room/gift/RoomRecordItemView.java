@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.dalsarel.image.api.ImageLoaderFactory;
 import com.vellara.app.glide.GlideImageView;
-import com.vellara.app.image.ImageLoader;
+import com.vellara.app.glide.ImageLoader;
 import com.vellara.app.modules.room.R;
 import com.vellara.app.widgets.view.FilterSpecialCharTextView;
 

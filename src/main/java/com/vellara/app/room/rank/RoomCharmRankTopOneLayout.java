@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.garradex.miya.service.room.IRoomService;
 import com.garradex.miya.service.room.basicmgr.RoomEvent;
-import com.vellara.app.image.ImageLoader;
+import com.vellara.app.glide.ImageLoader;
 import com.vellara.app.modules.room.R;
 import com.vellara.app.room.data.beans.RoomRankWithVipBean;
 import com.vellara.app.room.event.RoomEvents;

@@ -13,7 +13,7 @@ import com.garradex.miya.service.app.PathData;
 import com.garradex.miya.service.room.IRoomService;
 import com.garradex.miya.service.room.session.IRoomSession;
 import com.garradex.miya.service.room.session.RoomBaseInfo;
-import com.vellara.app.image.ImageLoader;
+import com.vellara.app.glide.ImageLoader;
 import com.vellara.app.modules.room.R;
 import com.vellara.app.utils.view.ContextUtils;
 import com.vellara.app.utils.view.ViewUtils;

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.garradex.miya.service.app.PathData;
 import com.vellara.app.common.ClanColorUtils;
 import com.vellara.app.common.color.ColorUtil;
-import com.vellara.app.glide.loader.ImageLoader;
+import com.vellara.app.glide.ImageLoader;
 import com.vellara.app.modules.room.R;
 import com.vellara.app.modules.room.R2;
 import com.vellara.app.room.event.RoomEvents;

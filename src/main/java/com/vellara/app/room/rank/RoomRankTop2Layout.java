@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vellara.app.image.ImageLoader;
+import com.vellara.app.glide.ImageLoader;
 import com.vellara.app.modules.room.R;
 import com.vellara.skin.R$drawable;
 import com.vellara.skin.R$string;

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import com.base.module.service.shop.api.IShopService;
 import com.garradex.miya.service.shop.ShopEvent;
-import com.vellara.app.glide.loader.ImageLoader;
+import com.vellara.app.glide.ImageLoader;
 import com.dalvenix.core.service.ServiceLocator;
 import com.dalvenix.core.ui.mvp.BasePresenter;
 

@@ -38,7 +38,7 @@ import com.dalsarel.util.TimeFormatter
 import com.vellara.app.activitys.webview.XWebViewActivity
 import com.vellara.app.common.FullVerticalRecyclerView
 import com.vellara.app.common.color.TeenModeChecker
-import com.vellara.app.image.ImageLoader
+import com.vellara.app.glide.ImageLoader
 import com.vellara.app.modules.user.R
 import com.vellara.app.room.service.RoomService
 import com.vellara.app.user.bean.UserTabItem

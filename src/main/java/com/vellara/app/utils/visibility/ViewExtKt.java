@@ -20,10 +20,10 @@ import androidx.fragment.app.FragmentManager;
 import com.dalsarel.util.ClickUtils;
 import com.dalvenix.core.ui.ToastUtil;
 
-import e.Unit;
-import e.f.a.Function0;
-import e.f.a.Function1;
-import e.f.b.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * * describe:扩展View相关
@@ -35,16 +35,16 @@ public final class ViewExtKt {
      * returned.
      */
     public static final void inflate2(ViewGroup group, int layoutId) {
-        Intrinsics.b(group, "$this$inflate");
+        Intrinsics.checkParameterIsNotNull(group, "$this$inflate");
         LayoutInflater.from(group.getContext()).inflate(layoutId, group, true);
     }
 
     public static final FragmentManager fragmentManagerOf(Context context) {
-        Intrinsics.b(context, "$this$getMSupportFragmentManager");
+        Intrinsics.checkParameterIsNotNull(context, "$this$getMSupportFragmentManager");
         // This cast throws ClassCastException unless context is an AppCompatActivity, so an
         // application context fails here.
         FragmentManager fragmentManager = ((AppCompatActivity) context).getSupportFragmentManager();
-        Intrinsics.a(fragmentManager, "activity.supportFragmentManager");
+        Intrinsics.checkExpressionValueIsNotNull(fragmentManager, "activity.supportFragmentManager");
         return fragmentManager;
     }
 
@@ -53,9 +53,9 @@ public final class ViewExtKt {
      * later and the caller does not wait for it.
      */
     public static final void runOnMainThread(Object receiver, final Function0<Unit> block) {
-        Intrinsics.b(receiver, "$this$onMainThread");
-        Intrinsics.b(block, "function");
-        if (Intrinsics.a(Looper.myLooper(), Looper.getMainLooper())) {
+        Intrinsics.checkParameterIsNotNull(receiver, "$this$onMainThread");
+        Intrinsics.checkParameterIsNotNull(block, "function");
+        if (Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
             block.invoke();
         } else {
             // A new Handler is made on each call. Blocks posted this way run on the main thread in
@@ -74,12 +74,12 @@ public final class ViewExtKt {
     }
 
     public static final View decorViewOf(Context context) {
-        Intrinsics.b(context, "$this$getDecorView");
+        Intrinsics.checkParameterIsNotNull(context, "$this$getDecorView");
         // Needs an Activity context; any other Context throws ClassCastException here.
         Window window = ((Activity) context).getWindow();
-        Intrinsics.a(window, "(this as Activity).window");
+        Intrinsics.checkExpressionValueIsNotNull(window, "(this as Activity).window");
         View decorView = window.getDecorView();
-        Intrinsics.a(decorView, "(this as Activity).window.decorView");
+        Intrinsics.checkExpressionValueIsNotNull(decorView, "(this as Activity).window.decorView");
         return decorView;
     }
 
@@ -87,12 +87,12 @@ public final class ViewExtKt {
      * Like decorViewOf, these two cast to Activity and throw for any other Context.
      */
     public static final boolean isActivityFinishing(Context context) {
-        Intrinsics.b(context, "$this$isFinishing");
+        Intrinsics.checkParameterIsNotNull(context, "$this$isFinishing");
         return ((Activity) context).isFinishing();
     }
 
     public static final void finishActivity(Context context) {
-        Intrinsics.b(context, "$this$finish");
+        Intrinsics.checkParameterIsNotNull(context, "$this$finish");
         ((Activity)context).finish();
     }
 
@@ -117,10 +117,10 @@ public final class ViewExtKt {
      */
     public static final void setDebounceClickListener(View view, String code, final int time,
                                                       final String message, final Function0<Unit> callback) {
-        Intrinsics.b(view, "$this$setDebounceClickListener");
-        Intrinsics.b(code, "tag");
-        Intrinsics.b(message, "tip");
-        Intrinsics.b(callback, "callback");
+        Intrinsics.checkParameterIsNotNull(view, "$this$setDebounceClickListener");
+        Intrinsics.checkParameterIsNotNull(code, "tag");
+        Intrinsics.checkParameterIsNotNull(message, "tip");
+        Intrinsics.checkParameterIsNotNull(callback, "callback");
         view.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
             public final void onClick(View clicked) {
                 if (!ClickUtils.isFastClick(time)) {
@@ -150,9 +150,9 @@ public final class ViewExtKt {
 
     public static final void setDebounceClickListener(View view, final int time, final String message,
                                                       final Function0<Unit> callback) {
-        Intrinsics.b(view, "$this$setDebounceClickListener");
-        Intrinsics.b(message, "tip");
-        Intrinsics.b(callback, "callback");
+        Intrinsics.checkParameterIsNotNull(view, "$this$setDebounceClickListener");
+        Intrinsics.checkParameterIsNotNull(message, "tip");
+        Intrinsics.checkParameterIsNotNull(callback, "callback");
         view.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
             public final void onClick(View clicked) {
                 if (!ClickUtils.isFastClick(time)) {
@@ -172,13 +172,13 @@ public final class ViewExtKt {
      */
     public static final void setPreventClickListener(View view, final long allowTime,
                                                      final Function1<? super View, Unit> callback) {
-        Intrinsics.b(view, "$this$setPreventClickListener");
-        Intrinsics.b(callback, "callback");
+        Intrinsics.checkParameterIsNotNull(view, "$this$setPreventClickListener");
+        Intrinsics.checkParameterIsNotNull(callback, "callback");
         view.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
             private long lastClickTime;
 
             public void onClick(View v) {
-                Intrinsics.b(v, "v");
+                Intrinsics.checkParameterIsNotNull(v, "v");
                 Log.d("setPreventClickListener", "lastTime:" + this.lastClickTime);
                 // lastClickTime starts at 0, so the first click passes once uptime exceeds
                 // allowTime. Example: with allowTime 500 and a click accepted at 10000, a click at
@@ -203,11 +203,11 @@ public final class ViewExtKt {
      * minimum size. Any top, right or bottom drawable is cleared.
      */
     public static final TextView setDrawableLeft(TextView textView, int icon) {
-        Intrinsics.b(textView, "$this$setDrawableLeft");
+        Intrinsics.checkParameterIsNotNull(textView, "$this$setDrawableLeft");
         Context context = textView.getContext();
-        Intrinsics.a(context, "this.context");
+        Intrinsics.checkExpressionValueIsNotNull(context, "this.context");
         Drawable drawable = context.getResources().getDrawable(icon);
-        Intrinsics.a(drawable, "drawable");
+        Intrinsics.checkExpressionValueIsNotNull(drawable, "drawable");
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
         textView.setCompoundDrawables(drawable, null, null, null);
         return textView;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.vellara.app.utils.ViewUtils;
 
-import e.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * * describe:扩展可见相关
@@ -16,17 +16,17 @@ public final class ViewVisibilityKt {
      * unchanged.
      */
     public static final boolean hide(View view) {
-        Intrinsics.b(view, "$this$hide");
+        Intrinsics.checkParameterIsNotNull(view, "$this$hide");
         return ViewUtils.INSTANCE.setInvisible(view);
     }
 
     public static final boolean gone(View view) {
-        Intrinsics.b(view, "$this$gone");
+        Intrinsics.checkParameterIsNotNull(view, "$this$gone");
         return ViewUtils.INSTANCE.setGone(view);
     }
 
     public static final boolean show(View view) {
-        Intrinsics.b(view, "$this$show");
+        Intrinsics.checkParameterIsNotNull(view, "$this$show");
         return ViewUtils.INSTANCE.setVisible(view);
     }
 }

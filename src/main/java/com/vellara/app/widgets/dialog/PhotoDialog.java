@@ -22,7 +22,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.vellara.app.R;
 import com.vellara.app.matisse.MatisseActivity2;
-import com.dalvenix.core.CoreLog;
+import com.dalvenix.core.log.CoreLog;
 import com.dalvenix.core.app.ActivityStack;
 import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.crash.CrashProxy;
@@ -48,7 +48,7 @@ import pub.devrel.easypermissions.EasyPermissions;
 /**
  * Bottom dialog for taking a photo or choosing pictures; in single-select mode the result is cropped to a square.
  */
-public final class PhotoDialog extends MvpDialogFragment<Object, BasePresenter<Object>> implements EasyPermissions.PermissionCallbacks {
+public class PhotoDialog extends MvpDialogFragment<Object, BasePresenter<Object>> implements EasyPermissions.PermissionCallbacks {
 
     /**
      * Lets callers configure the picker themselves; returning null falls back to the defaults in
@@ -408,7 +408,7 @@ public final class PhotoDialog extends MvpDialogFragment<Object, BasePresenter<O
                 FragmentTransaction transaction;
                 transaction = beginTransaction.add((Fragment) this, tag);
                 if (transaction != null) {
-                    transaction.e();
+                    transaction.commitAllowingStateLoss();
                 }
             }
         }

@@ -8,7 +8,7 @@ import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 import android.widget.FrameLayout;
 
-import com.vellara.app.widgets.dialog.animation.DialogAnimation;
+import com.vellara.app.widgets.dialog.anim.DialogAnimation;
 
 /**
  * desc   : 设置到顶部的基础Dialog

@@ -17,7 +17,7 @@ import com.garradex.miya.service.room.basicmgr.RoomEvent;
 import com.garradex.miya.service.room.session.RoomBaseInfo;
 import com.dalsarel.ScreenUtils;
 import com.vellara.app.R;
-import com.vellara.app.glide.loader.ImageLoader;
+import com.vellara.app.glide.ImageLoader;
 import com.nineoldandroids.animation.ObjectAnimator;
 import com.nineoldandroids.animation.ValueAnimator;
 import com.nineoldandroids.view.ViewHelper;

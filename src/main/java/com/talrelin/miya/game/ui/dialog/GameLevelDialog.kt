@@ -19,7 +19,7 @@ import com.garradex.miya.service.app.PathData
 import com.garradex.miya.service.user.IUserService
 import com.vellara.app.common.color.ColorUtil
 import com.vellara.app.glide.GlideImageView
-import com.vellara.app.glide.loader.ImageLoader
+import com.vellara.app.glide.ImageLoader
 import com.vellara.app.util.setCustomAnimationListener
 import com.vellara.app.utils.view.ViewUtils
 import com.vellara.app.widgets.banner.Banner

@@ -9,7 +9,7 @@ import android.widget.TextView
 import com.garradex.miya.service.app.PathData
 import com.garradex.miya.service.user.IUserService
 import com.vellara.app.glide.GlideImageView
-import com.vellara.app.image.ImageLoader
+import com.vellara.app.glide.ImageLoader
 import com.vellara.service.protocol.suspends.ktx.FriendSuspend
 import com.talrelin.miya.game.R
 import com.dalvenix.core.log.Logger

@@ -12,7 +12,7 @@ import com.fenlario.lib.oss.upload.OssUploader
 import com.fenlario.lib.oss.upload.UploadCallback
 import com.fenlario.lib.oss.upload.UploadParam
 import com.vellara.app.utils.ActivityUtil
-import com.vellara.app.widgets.dialog.animation.BaseAnimatorSet
+import com.vellara.app.widgets.dialog.anim.BaseAnimatorSet
 import com.talrelin.miya.module.cp.view.datingsuccess.DatingSuccessFragment
 import com.talrelin.miya.module.cp.view.dialog.CpRegulationDialog
 import com.talrelin.miya.module.cp.view.dialog.CpVipDialog

@@ -18,7 +18,7 @@ import com.garradex.miya.service.room.IRoomService;
 import com.garradex.miya.service.room.bean.ChairBean;
 import com.garradex.miya.service.room.session.IRoomSession;
 import com.fenlario.easyfloat.utils.DisplayUtils;
-import com.vellara.app.image.ImageLoader;
+import com.vellara.app.glide.ImageLoader;
 import com.vellara.app.room.home.chair.ChairCharmView;
 import com.vellara.app.room.home.chair.userchair.BaseUserChairView;
 import com.vellara.app.room.plugin.emoji.EmojiView;

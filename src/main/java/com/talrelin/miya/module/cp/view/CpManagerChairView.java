@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.garradex.miya.service.room.bean.ChairBean;
 import com.dalsarel.ResUtils;
-import com.vellara.app.image.ImageLoader;
+import com.vellara.app.glide.ImageLoader;
 import com.vellara.app.room.home.chair.userchair.BaseUserChairView;
 import com.vellara.app.room.plugin.emoji.EmojiView;
 import com.vellara.app.widgets.view.RippleBackground;

@@ -21,7 +21,7 @@ import com.garradex.miya.service.room.IRoomService;
 import com.vellara.app.common.anim.AnimationHelper;
 import com.vellara.app.gift.R;
 import com.vellara.app.gift.service.event.BlackGoldAnimRunningEvent;
-import com.vellara.app.glide.loader.ImageLoader;
+import com.vellara.app.glide.ImageLoader;
 import com.vellara.app.room.entry.RoomEntryNavigator;
 import com.vellara.app.utils.ScreenUtils;
 import com.dalvenix.core.EventBus;

@@ -21,7 +21,7 @@ import com.vellara.app.common.ClanColorUtils;
 import com.vellara.app.glide.util.GlideUtils;
 import com.vellara.app.hall.rank.layout.RankGiftLayout;
 import com.vellara.app.hall.rank.layout.RankGiftTopOneLayout;
-import com.vellara.app.image.ImageLoader;
+import com.vellara.app.glide.ImageLoader;
 import com.vellara.app.modules.hall.R;
 import com.vellara.app.room.event.RoomEvents;
 import com.vellara.app.widgets.adapter.BaseRecyclerAdapter;

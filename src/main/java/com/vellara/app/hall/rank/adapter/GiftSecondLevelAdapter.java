@@ -19,7 +19,7 @@ import com.vellara.app.room.event.RoomEvents;
 import com.vellara.app.widgets.adapter.BaseRecyclerAdapter;
 import com.vellara.app.common.ClanColorUtils;
 import com.vellara.app.glide.util.GlideUtils;
-import com.vellara.app.image.ImageLoader;
+import com.vellara.app.glide.ImageLoader;
 import com.vellara.serviceapi.hall.bean.RankBean;
 import com.dalvenix.core.CoreEventBus;
 import com.dalvenix.core.service.ServiceLocator;

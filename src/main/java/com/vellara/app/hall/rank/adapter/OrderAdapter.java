@@ -18,7 +18,7 @@ import com.dalsarel.image.api.ImageLoaderFactory;
 import com.vellara.app.common.LevelData;
 import com.vellara.app.hall.rank.layout.RankStarLayout;
 import com.vellara.app.hall.rank.layout.RankStarTopOneLayout;
-import com.vellara.app.image.ImageLoader;
+import com.vellara.app.glide.ImageLoader;
 import com.vellara.app.modules.hall.R;
 import com.vellara.app.room.event.RoomEvents;
 import com.vellara.app.widgets.adapter.BaseRecyclerAdapter;

@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 import com.garradex.miya.service.effect.IEffectService;
 import com.garradex.miya.service.user.IUserService;
 import com.vellara.app.flutter.FlutterService;
-import com.vellara.app.glide.loader.ImageLoader;
+import com.vellara.app.glide.ImageLoader;
 import com.vellara.app.hall.rank.RankGapFormatter;
 import com.vellara.app.modules.hall.R;
 import com.vellara.app.room.service.RoomService;
@@ -136,7 +136,7 @@ public class RichAdapter extends BaseRecyclerAdapter<RankBean, RecyclerView.View
                     itemViewHolder.iv_type.setBackground(drawable);
                 }
             });
-            com.vellara.app.image.ImageLoader.load(holderr.itemView.getContext(), item.getIcon(), itemViewHolder.rankImgHead, true);
+            com.vellara.app.glide.ImageLoader.load(holderr.itemView.getContext(), item.getIcon(), itemViewHolder.rankImgHead, true);
             showEffect(itemViewHolder.head_frame, item);
             // Visibility is set in both branches because rows are recycled between entries.
             if (rankType == 1) {
@@ -227,7 +227,7 @@ public class RichAdapter extends BaseRecyclerAdapter<RankBean, RecyclerView.View
      * keeps its space.
      */
     private void bindEmptyThird(RankRichHeaderViewHolder holder, int position) {
-        com.vellara.app.image.ImageLoader.loadPlaceholder(holder.itemView.getContext(), com.vellara.skin.R.drawable.skin_ic_default_round_dark_placeholder, holder.iv_third_head);
+        com.vellara.app.glide.ImageLoader.loadPlaceholder(holder.itemView.getContext(), com.vellara.skin.R.drawable.skin_ic_default_round_dark_placeholder, holder.iv_third_head);
         holder.fl_third_online.setVisibility(View.GONE);
         holder.tv_third_name.setText(holder.itemView.getContext().getString(com.vellara.skin.R.string.hall_rank_empty));
         holder.iv_third_type.setVisibility(View.GONE);
@@ -237,14 +237,14 @@ public class RichAdapter extends BaseRecyclerAdapter<RankBean, RecyclerView.View
      * Unlike the other two empty binders, this leaves ll_first_value as onBindViewHolder set it.
      */
     private void bindEmptyFirst(RankRichHeaderViewHolder holder, int position) {
-        com.vellara.app.image.ImageLoader.loadPlaceholder(holder.itemView.getContext(), com.vellara.skin.R.drawable.skin_ic_default_round_dark_placeholder, holder.iv_first_head);
+        com.vellara.app.glide.ImageLoader.loadPlaceholder(holder.itemView.getContext(), com.vellara.skin.R.drawable.skin_ic_default_round_dark_placeholder, holder.iv_first_head);
         holder.fl_first_online.setVisibility(View.GONE);
         holder.tv_first_name.setText(holder.itemView.getContext().getString(com.vellara.skin.R.string.hall_rank_empty));
         holder.iv_first_type.setVisibility(View.GONE);
     }
 
     private void bindEmptySecond(RankRichHeaderViewHolder holder, int position) {
-        com.vellara.app.image.ImageLoader.loadPlaceholder(holder.itemView.getContext(), com.vellara.skin.R.drawable.skin_ic_default_round_dark_placeholder, holder.iv_second_head);
+        com.vellara.app.glide.ImageLoader.loadPlaceholder(holder.itemView.getContext(), com.vellara.skin.R.drawable.skin_ic_default_round_dark_placeholder, holder.iv_second_head);
         holder.fl_second_online.setVisibility(View.GONE);
         holder.tv_second_name.setText(holder.itemView.getContext().getString(com.vellara.skin.R.string.hall_rank_empty));
         holder.iv_second_type.setVisibility(View.GONE);
@@ -266,7 +266,7 @@ public class RichAdapter extends BaseRecyclerAdapter<RankBean, RecyclerView.View
             holder.fl_first_online.setVisibility(View.GONE);
         }
 
-        com.vellara.app.image.ImageLoader.load(holder.itemView.getContext(), bean.getIcon(), holder.iv_first_head, false);
+        com.vellara.app.glide.ImageLoader.load(holder.itemView.getContext(), bean.getIcon(), holder.iv_first_head, false);
         holder.tv_first_name.setText(bean.getName());
         holder.iv_first_type.setVisibility(View.VISIBLE);
 
@@ -298,7 +298,7 @@ public class RichAdapter extends BaseRecyclerAdapter<RankBean, RecyclerView.View
             holder.fl_second_online.setVisibility(View.GONE);
         }
 
-        com.vellara.app.image.ImageLoader.load(holder.itemView.getContext(), bean.getIcon(), holder.iv_second_head, false);
+        com.vellara.app.glide.ImageLoader.load(holder.itemView.getContext(), bean.getIcon(), holder.iv_second_head, false);
         holder.tv_second_name.setText(bean.getName());
         holder.iv_second_type.setVisibility(View.VISIBLE);
 
@@ -330,7 +330,7 @@ public class RichAdapter extends BaseRecyclerAdapter<RankBean, RecyclerView.View
             holder.fl_third_online.setVisibility(View.GONE);
         }
 
-        com.vellara.app.image.ImageLoader.load(holder.itemView.getContext(), bean.getIcon(), holder.iv_third_head, false);
+        com.vellara.app.glide.ImageLoader.load(holder.itemView.getContext(), bean.getIcon(), holder.iv_third_head, false);
         holder.tv_third_name.setText(bean.getName());
         holder.iv_third_type.setVisibility(View.VISIBLE);
 

@@ -22,7 +22,7 @@ import com.garradex.miya.service.user.IUserService;
 import com.vellara.app.flutter.FlutterService;
 import com.vellara.app.hall.rank.RankGapFormatter;
 import com.vellara.app.common.color.ColorUtil;
-import com.vellara.app.image.ImageLoader;
+import com.vellara.app.glide.ImageLoader;
 import com.vellara.app.modules.hall.R;
 import com.vellara.app.room.service.RoomService;
 import com.vellara.app.utils.LevelBadgeUtil;
@@ -247,7 +247,7 @@ public class StarAdapter extends BaseRecyclerAdapter<RankBean, RecyclerView.View
 
         if (chatBubble != null && !chatBubble.url.isEmpty()) {
             ivFrame.setVisibility(View.VISIBLE);
-            com.vellara.app.glide.loader.ImageLoader.display(ivFrame.getContext(), chatBubble.url, ivFrame);
+            com.vellara.app.glide.ImageLoader.display(ivFrame.getContext(), chatBubble.url, ivFrame);
         } else {
             ivFrame.setVisibility(View.GONE);
         }

@@ -65,7 +65,7 @@ public class RankGiftLayout extends LinearLayout {
 
     public void bindRank(final RankBean bean, int rankNo) {
         String headPath = bean.getIcon();
-        com.vellara.app.image.ImageLoader.loadAvatar(mHeadImage.getContext(), headPath, mHeadImage, true);
+        com.vellara.app.glide.ImageLoader.loadAvatar(mHeadImage.getContext(), headPath, mHeadImage, true);
         mStarImage.setImageResource(ClanColorUtils.getLevelIcon(bean.getLevel()));
 
         // Long-to-int narrowing of the gift id. A null giftData leaves the gift image, title and

@@ -76,7 +76,7 @@ public class RankGiftTopOneLayout extends LinearLayout {
 
     public void bindRank(final RankBean bean, int heightPixels, int rankNo) {
         String headPath = bean.getIcon();
-        com.vellara.app.image.ImageLoader.loadAvatar(headImage.getContext(), headPath, headImage, true);
+        com.vellara.app.glide.ImageLoader.loadAvatar(headImage.getContext(), headPath, headImage, true);
 
         // Sex values other than 1 or 2 keep the previous sex image.
         if (bean.getSex() == 1) {

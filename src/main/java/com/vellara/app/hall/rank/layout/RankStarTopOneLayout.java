@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.garradex.miya.service.room.IRoomService;
 import com.garradex.miya.service.user.IUserService;
 import com.vellara.app.flutter.FlutterService;
-import com.vellara.app.image.ImageLoader;
+import com.vellara.app.glide.ImageLoader;
 import com.vellara.app.modules.hall.R;
 import com.vellara.app.room.service.RoomService;
 import com.vellara.app.widgets.GradeDrawableLoader;

@@ -28,7 +28,7 @@ import com.garradex.miya.service.user.IUserService;
 import com.dalsarel.DisplayUtil;
 import com.vellara.app.avatar.HeadImageLoader;
 import com.vellara.app.common.color.ColorUtil;
-import com.vellara.app.glide.loader.ImageLoader;
+import com.vellara.app.glide.ImageLoader;
 import com.vellara.app.hall.rank.NumberFormatter;
 import com.vellara.app.hall.rank.adapter.StarAdapter;
 import com.vellara.app.hall.view.util.DensityUtil;

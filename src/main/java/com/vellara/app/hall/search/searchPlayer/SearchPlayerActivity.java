@@ -358,7 +358,7 @@ public class SearchPlayerActivity extends SplitSupportMVPActivity<SearchPlayerVi
                 }
             });
             String imageUrl = item.iconUrl;
-            com.vellara.app.image.ImageLoader.load(iconImage.getContext(), imageUrl, iconImage, false);
+            com.vellara.app.glide.ImageLoader.load(iconImage.getContext(), imageUrl, iconImage, false);
         }
     }
 }

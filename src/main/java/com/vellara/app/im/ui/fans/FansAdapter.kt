@@ -16,7 +16,7 @@ import com.garradex.miya.service.im.bean.FriendBean
 import com.garradex.miya.service.user.IUserService
 import com.vellara.app.common.color.ColorUtil
 import com.vellara.app.flutter.FlutterService
-import com.vellara.app.image.ImageLoader
+import com.vellara.app.glide.ImageLoader
 import com.vellara.app.im.R
 import com.vellara.app.utils.LevelBadgeUtil
 import com.vellara.app.utils.context.ContextUtils

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.garradex.miya.service.app.PathData;
 import com.garradex.miya.service.im.bean.FriendItem;
 import com.vellara.app.common.color.ColorUtil;
-import com.vellara.app.image.ImageLoader;
+import com.vellara.app.glide.ImageLoader;
 import com.vellara.app.im.R;
 import com.vellara.app.utils.LevelBadgeUtil;
 import com.dalvenix.core.util.DateUtils;
@@ -160,7 +160,7 @@ public class FriendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             // otherwise keep the previous row's state.
             if (item.getHeadFrame() != null && !item.getHeadFrame().isEmpty() ) {
                 viewHolder.ivHeadFrame.setVisibility(View.VISIBLE);
-                com.vellara.app.glide.loader.ImageLoader.load(viewHolder.ivHeadFrame.getContext(), PathData.getCdnImagePath(item.getHeadFrame()), viewHolder.ivHeadFrame);
+                com.vellara.app.glide.ImageLoader.load(viewHolder.ivHeadFrame.getContext(), PathData.getCdnImagePath(item.getHeadFrame()), viewHolder.ivHeadFrame);
             } else {
                 viewHolder.ivHeadFrame.setVisibility(View.GONE);
             }

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.garradex.miya.service.room.IRoomService;
 import com.garradex.miya.service.room.session.RoomBaseInfo;
 import com.vellara.app.im.R;
-import com.vellara.app.image.ImageLoader;
+import com.vellara.app.glide.ImageLoader;
 import com.vellara.app.room.api.RoomService;
 import com.dalvenix.core.service.SC;
 import com.dalvenix.core.ui.ToastUtils;

@@ -17,7 +17,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.garradex.miya.service.im.bean.FriendBean
 import com.garradex.miya.service.report.Report
 import com.dalsarel.util.TimeFormatter
-import com.vellara.app.image.ImageLoader
+import com.vellara.app.glide.ImageLoader
 import com.vellara.app.glide.GlideImageLoader
 import com.vellara.app.im.R
 import com.vellara.app.room.event.RoomEvents

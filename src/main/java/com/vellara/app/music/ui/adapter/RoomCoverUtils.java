@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import com.garradex.miya.service.app.PathData;
 import com.garradex.miya.service.room.IRoomService;
-import com.vellara.app.glide.loader.ImageLoader;
+import com.vellara.app.glide.ImageLoader;
 import com.vellara.skin.R;
 import com.dalvenix.core.service.ServiceLocator;
 

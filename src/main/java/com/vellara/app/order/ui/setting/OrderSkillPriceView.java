@@ -14,7 +14,7 @@ import com.vellara.app.order.R;
 import com.vellara.app.order.bean.OrderSkillPriceInfo;
 import com.vellara.app.utils.DensityUtils;
 import com.vellara.app.widgets.recyclerview.SpaceItemDecoration;
-import com.vellara.app.widgets.recyclerview.adapter.BaseRecyclerAdapter;
+import com.vellara.app.widgets.adapter.BaseRecyclerAdapter;
 import com.vellara.app.widgets.recyclerview.adapter.BaseViewHolder2;
 import com.dalvenix.core.ui.mvp.MvpLayout;
 import com.dalvenix.core.ui.mvp.MvpPresenter;

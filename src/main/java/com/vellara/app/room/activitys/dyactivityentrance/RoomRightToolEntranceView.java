@@ -30,7 +30,7 @@ import com.vellara.app.egg.EggController;
 import com.vellara.app.egg.serviceapi.EggService;
 import com.vellara.app.egg.serviceapi.EggManager;
 import com.vellara.app.egg.serviceapi.bean.EggBean;
-import com.vellara.app.glide.loader.ImageLoader;
+import com.vellara.app.glide.ImageLoader;
 import com.vellara.app.modules.room.R;
 import com.vellara.app.order.OrderService;
 import com.vellara.app.room.data.VoteResultBean;

@@ -10,7 +10,7 @@ import com.garradex.miya.service.room.IRoomService;
 import com.garradex.miya.service.room.basicmgr.RoomEvent;
 import com.garradex.miya.service.room.bean.ChairBean;
 import com.lansabex.utils.TextUtil;
-import com.vellara.app.glide.loader.ImageLoader;
+import com.vellara.app.glide.ImageLoader;
 import com.vellara.app.room.RoomPresenter;
 import com.vellara.app.room.entry.RoomEntryModels;
 import com.vellara.app.room.home.chair.userchair.RoomChairViewPresent;

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import com.garradex.miya.service.app.PathData
 import com.garradex.miya.service.gift.SuspendDownloader
 import com.garradex.miya.service.room.util.FileManager
-import com.vellara.app.glide.loader.ImageLoader
+import com.vellara.app.glide.ImageLoader
 import com.vellara.skin.R
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.log.LogUtil

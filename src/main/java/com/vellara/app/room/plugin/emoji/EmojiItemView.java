@@ -15,7 +15,7 @@ import com.garradex.miya.service.room.IRoomService;
 import com.garradex.miya.service.room.basicmgr.RoomEvent;
 import com.dalsarel.data.SharedData;
 import com.vellara.app.R;
-import com.vellara.app.glide.loader.ImageLoader;
+import com.vellara.app.glide.ImageLoader;
 import com.vellara.app.room.data.EmojiConfigData;
 import com.dalvenix.core.CoreEventBus;
 import com.dalvenix.core.service.ServiceLocator2;

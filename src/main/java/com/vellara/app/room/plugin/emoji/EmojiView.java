@@ -20,7 +20,7 @@ import com.garradex.miya.service.room.IRoomService;
 import com.lansabex.utils.TextUtil;
 import com.lansabex.utils.lottie.LottieManager;
 import com.lansabex.utils.lottie.LottieUtils;
-import com.vellara.app.glide.loader.ImageLoader;
+import com.vellara.app.glide.ImageLoader;
 import com.vellara.app.modules.room.R;
 import com.vellara.app.room.data.EmojiConfigData;
 import com.opensource.svgaplayer.SVGACallback;

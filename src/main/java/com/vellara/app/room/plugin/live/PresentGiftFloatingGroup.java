@@ -19,7 +19,7 @@ import com.garradex.miya.service.room.bean.PlayerBean;
 import com.garradex.miya.service.room.session.IRoomSession;
 import com.garradex.miya.service.room.session.RoomOwnerInfo;
 import com.garradex.miya.service.user.IUserService;
-import com.vellara.app.glide.loader.ImageLoader;
+import com.vellara.app.glide.ImageLoader;
 import com.vellara.app.modules.room.R;
 import com.dalvenix.core.service.SC;
 import com.dalvenix.core.ui.mvp.BaseMvpCustomView;

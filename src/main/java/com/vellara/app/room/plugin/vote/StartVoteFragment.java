@@ -26,7 +26,7 @@ import com.garradex.miya.service.room.IRoomService;
 import com.garradex.miya.service.room.bean.ChairBean;
 import com.garradex.miya.service.vote.IVoteService;
 import com.dalsarel.data.SharedData;
-import com.vellara.app.glide.loader.ImageLoader;
+import com.vellara.app.glide.ImageLoader;
 import com.vellara.app.modules.room.R;
 import com.vellara.app.widgets.adapter.BaseListAdapter;
 import com.vellara.app.widgets.adapter.ViewHolder;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.garradex.miya.service.app.PathData;
 import com.dalsarel.date.DateFormatter;
-import com.vellara.app.glide.loader.ImageLoader;
+import com.vellara.app.glide.ImageLoader;
 import com.vellara.app.modules.room.R;
 import com.vellara.skin.R$drawable;
 

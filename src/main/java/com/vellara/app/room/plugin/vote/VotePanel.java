@@ -21,7 +21,7 @@ import com.dalsarel.date.DateFormatConstants;
 import com.dalsarel.data.SharedData;
 import com.vellara.app.common.ColorDialog;
 import com.vellara.app.countdown.AppCountDownTimer;
-import com.vellara.app.glide.loader.ImageLoader;
+import com.vellara.app.glide.ImageLoader;
 import com.vellara.app.modules.room.R;
 import com.vellara.app.widgets.adapter.CommonViewHolder;
 import com.vellara.app.widgets.adapter.ContextBindingAdapter;

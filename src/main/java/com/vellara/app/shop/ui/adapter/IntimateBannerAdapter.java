@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garradex.miya.service.app.PathData;
 import com.garradex.miya.service.intimate.IIntimateService;
 import com.vellara.app.common.color.ColorUtil;
-import com.vellara.app.glide.loader.ImageLoader;
+import com.vellara.app.glide.ImageLoader;
 import com.vellara.app.shop.R;
 import com.vellara.app.utils.visibility.ViewVisibilityKt;
 import com.vellara.app.widgets.banner.adapter.BannerAdapter;

@@ -17,7 +17,7 @@ import com.garradex.miya.service.app.PathData;
 import com.garradex.miya.service.user.IUserService;
 import com.vellara.app.CommonBaseActivity;
 import com.vellara.app.flutter.statusbar.StatusBarUtils;
-import com.vellara.app.image.ImageLoader;
+import com.vellara.app.glide.ImageLoader;
 import com.vellara.app.modules.user.R;
 import com.vellara.app.utils.ActivityUtils;
 import com.vellara.app.utils.MoneyFormatter;

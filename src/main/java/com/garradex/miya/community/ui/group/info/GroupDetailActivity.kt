@@ -14,7 +14,7 @@ import com.garradex.miya.service.report.ReportEntry
 import com.lansabex.utils.StatusBarUtil
 import com.dalsarel.image.api.ImageLoaderFactory
 import com.vellara.app.CommonBaseActivity
-import com.vellara.app.glide.loader.ImageLoader
+import com.vellara.app.glide.ImageLoader
 import com.vellara.app.widgets.refresh.RefreshFooterView
 import com.vellara.app.widgets.refresh.RefreshHeaderView
 import com.vellara.skin.R as SkinR

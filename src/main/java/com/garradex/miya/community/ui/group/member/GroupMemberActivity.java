@@ -19,7 +19,7 @@ import com.lansabex.utils.StatusBarUtil;
 import com.lansabex.utils.TextUtil;
 import com.dalsarel.image.api.ImageLoaderFactory;
 import com.vellara.app.CommonBaseActivity;
-import com.vellara.app.glide.loader.ImageLoader;
+import com.vellara.app.glide.ImageLoader;
 import com.vellara.app.room.event.RoomEvents;
 import com.vellara.app.widgets.refresh.RefreshFooterView;
 import com.vellara.app.widgets.refresh.RefreshHeaderView;

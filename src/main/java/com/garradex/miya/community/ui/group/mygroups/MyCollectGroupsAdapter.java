@@ -13,7 +13,7 @@ import com.garradex.miya.service.app.PathData;
 import com.garradex.miya.service.report.IReportService;
 import com.garradex.miya.service.report.ReportEntry;
 import com.dalsarel.image.api.ImageLoaderFactory;
-import com.vellara.app.glide.loader.ImageLoader;
+import com.vellara.app.glide.ImageLoader;
 import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.service.SC;
 import com.dalvenix.core.util.DensityUtil;

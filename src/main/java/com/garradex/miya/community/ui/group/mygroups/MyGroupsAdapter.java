@@ -16,7 +16,7 @@ import com.garradex.miya.service.report.IReportService;
 import com.garradex.miya.service.report.ReportEntry;
 import com.garradex.miya.service.user.event.EventToast;
 import com.dalsarel.image.api.ImageLoaderFactory;
-import com.vellara.app.glide.loader.ImageLoader;
+import com.vellara.app.glide.ImageLoader;
 import com.vellara.app.widgets.button.GradientButton;
 import com.dalvenix.core.CoreEventBus;
 import com.dalvenix.core.app.BaseApp;

@@ -82,7 +82,7 @@ public final class CommunityCardGroup3PAdapter extends CommonBaseCardAdapter<Bas
             // detail must not be null. A missing profile passes a null avatar URL to the loader.
             String avatarUrl = items.get(position).detail.profile != null ? items.get(position).detail.profile.avatar : null;
 
-            com.vellara.app.image.ImageLoader.load(context, avatarUrl, mIvBgSmall, true);
+            com.vellara.app.glide.ImageLoader.load(context, avatarUrl, mIvBgSmall, true);
             GlideImageLoader.INSTANCE.load(context, PathData.getOssCdnUrl(groupBrief.photo), com.vellara.skin.R.drawable.skin_ic_square_dark_placeholder, 5.0f, mIvBg);
             mTvGroupName.setText(groupBrief.name);
 

@@ -108,7 +108,7 @@ public final class CommunityCardGroupSlideAdapter extends CommonBaseCardAdapter<
             // The author can be null, and then a null avatar goes to the loader.
             plugin_pb.nano.CommunityExt.TrendAuthor author = items.get(position).trend.author;
             String avatar = author != null ? author.avatar : null;
-            com.vellara.app.image.ImageLoader.load(context, avatar, mIvBgSmall, true);
+            com.vellara.app.glide.ImageLoader.load(context, avatar, mIvBgSmall, true);
             ImageLoader.INSTANCE.load(context, PathData.getOssCdnUrl(groupInfo.headUrl), com.vellara.skin.R.drawable.skin_ic_square_dark_placeholder, 5f, mIvBg);
             mTvGroupName.setText(groupInfo.name);
             mFlContainer.setOnClickListener(view -> ARouter.getInstance()

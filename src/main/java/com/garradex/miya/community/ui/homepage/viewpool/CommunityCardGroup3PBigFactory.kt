@@ -14,7 +14,7 @@ import com.garradex.miya.community.ui.homepage.adapter.CommunityCardGroup3PBigAd
 import com.garradex.miya.service.app.PathData
 import com.fenlario.module.hallpage.base.BaseMultiAdapter
 import com.fenlario.module.hallpage.hallapi.api.bean.HallModBean
-import com.vellara.app.glide.loader.ImageLoader
+import com.vellara.app.glide.ImageLoader
 import com.vellara.skin.R.color
 import com.dalvenix.core.router.UriRequest
 import com.dalvenix.core.router.UriRouter

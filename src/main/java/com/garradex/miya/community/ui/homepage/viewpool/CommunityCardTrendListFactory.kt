@@ -12,7 +12,7 @@ import com.garradex.miya.community.ui.homepage.adapter.CommunityCardTrendListAda
 import com.garradex.miya.service.app.PathData
 import com.fenlario.module.hallpage.base.BaseMultiAdapter
 import com.fenlario.module.hallpage.hallapi.api.bean.HallModBean
-import com.vellara.app.glide.loader.ImageLoader
+import com.vellara.app.glide.ImageLoader
 import com.dalvenix.core.util.DensityUtil
 
 /**

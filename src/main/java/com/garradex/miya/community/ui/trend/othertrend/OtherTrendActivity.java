@@ -38,7 +38,7 @@ import com.garradex.miya.service.user.IUserService;
 import com.lansabex.utils.StatusBarUtil;
 import com.vellara.app.flutter.FlutterService;
 import com.vellara.app.glide.GlideImageView;
-import com.vellara.app.image.ImageLoader;
+import com.vellara.app.glide.ImageLoader;
 import com.vellara.app.room.event.RoomEvents;
 import com.vellara.app.widgets.button.GradientButton;
 import com.vellara.app.widgets.refresh.RefreshHeaderView;

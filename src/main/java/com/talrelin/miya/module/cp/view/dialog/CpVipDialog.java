@@ -13,7 +13,7 @@ import com.garradex.miya.service.cp.ICPService;
 import com.garradex.miya.service.room.IRoomBasicMgr;
 import com.garradex.miya.service.room.IRoomService;
 import com.garradex.miya.service.room.basicmgr.RoomEvent;
-import com.vellara.app.image.ImageLoader;
+import com.vellara.app.glide.ImageLoader;
 import com.vellara.app.widgets.dialog.ShowDialog;
 import com.vellara.app.widgets.dialog.DialogHolder;
 import com.talrelin.miya.module.cp.R;

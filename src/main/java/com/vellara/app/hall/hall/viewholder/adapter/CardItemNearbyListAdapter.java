@@ -15,7 +15,7 @@ import com.garradex.miya.service.user.IUserService;
 import com.fenlario.module.hallpage.base.BaseCardViewHolder;
 import com.vellara.app.flutter.FlutterService;
 import com.vellara.app.hall.hall.yule.commonbase.CommonBaseCardAdapter;
-import com.vellara.app.image.ImageLoader;
+import com.vellara.app.glide.ImageLoader;
 import com.vellara.app.modules.hall.R;
 import com.vellara.app.room.event.RoomEvents;
 import com.dalvenix.core.CoreEventBus;

@@ -17,7 +17,7 @@ import com.garradex.miya.service.app.IAppService;
 import com.garradex.miya.service.report.Report;
 import com.garradex.miya.service.room.IRoomService;
 import com.lansabex.utils.lottie.LottieUtils;
-import com.vellara.app.image.ImageLoader;
+import com.vellara.app.glide.ImageLoader;
 import com.vellara.app.modules.hall.R;
 import com.vellara.app.push.service.PushService2;
 import com.vellara.app.room.api.RoomModuleService;

@@ -164,7 +164,7 @@ public class RankGiftSecondLevelActivity extends SplitSupportMVPActivity<RankGif
             NetImageLoader.loadImage(this, giftImageUrl, giftImage);
         }
         giftNumText.setText(String.valueOf("x " + rankBean.getGiftNum()));
-        com.vellara.app.image.ImageLoader.displayAvatar(this, rankBean.getIcon(), headImage, true);
+        com.vellara.app.glide.ImageLoader.displayAvatar(this, rankBean.getIcon(), headImage, true);
         // Sex values other than 1 or 2 leave the sex image as it was.
         if (rankBean.getSex() == 1) {
             sexImage.setImageResource(R$drawable.skin_ic_dark_boy);

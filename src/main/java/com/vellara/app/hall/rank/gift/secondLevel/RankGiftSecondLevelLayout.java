@@ -71,7 +71,7 @@ public class RankGiftSecondLevelLayout extends LinearLayout {
 
     public void bindRank(final RankBean bean, int rankNo) {
         String headPath = bean.getIcon();
-        com.vellara.app.image.ImageLoader.loadAvatar(headImage.getContext(), headPath, headImage, true);
+        com.vellara.app.glide.ImageLoader.loadAvatar(headImage.getContext(), headPath, headImage, true);
         starImage.setImageResource(ClanColorUtils.getLevelIcon(bean.getLevel()));
 
         // A long gift id narrowed to int. When the gift is unknown, the gift image and count keep

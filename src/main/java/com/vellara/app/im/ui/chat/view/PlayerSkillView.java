@@ -22,7 +22,7 @@ import com.garradex.miya.service.report.Report;
 import com.dalsarel.DisplayUtils;
 import com.vellara.app.hall.SpaceItemDecoration;
 import com.vellara.app.im.R;
-import com.vellara.app.image.ImageLoader;
+import com.vellara.app.glide.ImageLoader;
 import com.vellara.app.order.IOrderSvr;
 import com.vellara.app.widgets.button.GradientButton;
 import com.dalvenix.core.service.ServiceLocator2;

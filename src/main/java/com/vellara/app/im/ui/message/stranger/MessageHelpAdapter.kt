@@ -13,7 +13,7 @@ import com.garradex.miya.service.app.PathData
 import com.garradex.miya.service.im.bean.FriendBean
 import com.garradex.miya.service.im.bean.NomalConversation
 import com.garradex.miya.service.user.IUserService
-import com.vellara.app.glide.loader.ImageLoader
+import com.vellara.app.glide.ImageLoader
 import com.vellara.app.im.R
 import com.vellara.skin.R.drawable
 import com.dalvenix.core.log.LogUtil

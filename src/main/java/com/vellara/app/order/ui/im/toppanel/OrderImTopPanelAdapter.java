@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dalsarel.util.DateUtil;
-import com.vellara.app.image.ImageLoader;
+import com.vellara.app.glide.ImageLoader;
 import com.vellara.app.order.IOrderSvr;
 import com.vellara.app.order.R;
 import com.vellara.app.widgets.button.GradientButton;

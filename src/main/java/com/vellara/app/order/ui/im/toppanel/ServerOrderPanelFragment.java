@@ -18,7 +18,7 @@ import com.garradex.miya.service.user.session.IMasterProfile;
 import com.garradex.miya.service.user.session.IUserSession;
 import com.vellara.app.common.color.ColorUtil;
 import com.vellara.app.flutter.FlutterService;
-import com.vellara.app.image.ImageLoader;
+import com.vellara.app.glide.ImageLoader;
 import com.vellara.app.order.IOrderSvr;
 import com.vellara.app.order.R;
 import com.vellara.app.order.view.skillview.level.SkillLevelView;

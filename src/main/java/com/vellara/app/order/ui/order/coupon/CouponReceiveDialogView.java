@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.garradex.miya.service.app.PathData;
-import com.vellara.app.glide.loader.ImageLoader;
+import com.vellara.app.glide.ImageLoader;
 import com.vellara.app.order.R;
 import com.dalvenix.core.ui.baseview.BaseView;
 

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
 import app.proto.ChairMessages
-import com.vellara.app.image.ImageLoader
+import com.vellara.app.glide.ImageLoader
 import com.vellara.app.modules.room.R
 import com.vellara.app.utils.ActivityUtils
 import com.vellara.app.widgets.dialog.CancelListener

@@ -23,7 +23,7 @@ import com.garradex.miya.service.room.session.RoomBaseInfo;
 import com.dalsarel.KerryApp;
 import com.vellara.app.common.color.ColorUtil;
 import com.vellara.app.glide.loader.GlideImageLoader;
-import com.vellara.app.image.ImageLoader;
+import com.vellara.app.glide.ImageLoader;
 import com.vellara.app.modules.room.R;
 import com.vellara.app.room.home.chair.ChairCharmView;
 import com.vellara.app.room.plugin.emoji.EmojiView;

@@ -308,7 +308,7 @@ public class RankMicDialogFragment extends MVPBaseDialogFragment<RankMicView, Ra
                     // equals 80. Otherwise it is hidden, so recycled rows do not keep a stale tag.
                     if (!TextUtils.isEmpty(chairNickInfo.newUserIcon) && SC.get(IRoomService.class).getRoomSession().getRoomBaseInfo().getRoomPattern() == 80) {
                         newUserTag.setVisibility(View.VISIBLE);
-                        com.vellara.app.glide.loader.ImageLoader.loadImage(getActivity(), PathData.getCdnImagePath(chairNickInfo.newUserIcon), com.vellara.skin.R.drawable.default_loadfail, newUserTag);
+                        com.vellara.app.glide.ImageLoader.loadImage(getActivity(), PathData.getCdnImagePath(chairNickInfo.newUserIcon), com.vellara.skin.R.drawable.default_loadfail, newUserTag);
                     } else {
                         newUserTag.setVisibility(View.GONE);
                     }

@@ -28,7 +28,7 @@ import com.garradex.miya.service.room.bean.TalkBean;
 import com.garradex.miya.service.room.bean.TalkMessage;
 import com.vellara.app.gift.api.IGiftModuleService;
 import com.vellara.app.glide.ImageCallbacks;
-import com.vellara.app.glide.loader.ImageLoader;
+import com.vellara.app.glide.ImageLoader;
 import com.vellara.app.modules.room.R;
 import com.vellara.app.common.color.ColorUtil;
 import com.vellara.app.room.entry.RoomEntryModels;

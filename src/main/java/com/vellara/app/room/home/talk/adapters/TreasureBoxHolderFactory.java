@@ -22,7 +22,7 @@ import com.garradex.miya.service.room.bean.TalkMessage;
 import com.dalsarel.image.BitmapUtils;
 import com.vellara.app.modules.room.R;
 import com.vellara.app.glide.ImageCallbacks;
-import com.vellara.app.glide.loader.ImageLoader;
+import com.vellara.app.glide.ImageLoader;
 import com.vellara.app.room.common.view.CenteredImageSpan;
 import com.vellara.app.room.entry.RoomEntryModels;
 import com.vellara.app.widgets.chat.MessageViewHolder;

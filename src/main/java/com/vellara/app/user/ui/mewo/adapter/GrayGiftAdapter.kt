@@ -14,7 +14,7 @@ import butterknife.BindView
 import butterknife.ButterKnife
 import com.garradex.miya.service.gift.IGiftService
 import com.garradex.miya.service.gift.data.GiftsBean
-import com.vellara.app.image.ImageLoader
+import com.vellara.app.glide.ImageLoader
 import com.vellara.app.modules.user.R
 import com.vellara.app.user.ui.mewo.view.dialog.GiftDetailDialog
 import com.vellara.app.widgets.adapter.BaseRecyclerAdapter

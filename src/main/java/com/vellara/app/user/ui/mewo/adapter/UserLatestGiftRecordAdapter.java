@@ -14,7 +14,7 @@ import butterknife.BindView;
 import com.garradex.miya.service.app.PathData;
 import com.garradex.miya.service.gift.IGiftService;
 import com.garradex.miya.service.gift.data.GiftsBean;
-import com.vellara.app.image.ImageLoader;
+import com.vellara.app.glide.ImageLoader;
 import com.vellara.app.modules.user.R;
 import com.vellara.app.room.event.RoomEvents;
 import com.dalsarel.image.api.ImageLoaderFactory;

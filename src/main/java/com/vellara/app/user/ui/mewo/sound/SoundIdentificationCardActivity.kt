@@ -11,7 +11,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.garradex.miya.service.app.PathData
 import com.lansabex.utils.StatusBarUtil
 import com.vellara.app.glide.GlideImageView
-import com.vellara.app.glide.loader.ImageLoader
+import com.vellara.app.glide.ImageLoader
 import com.vellara.app.modules.user.R
 import com.vellara.app.widgets.button.GradientButton
 import com.vellara.skin.R.string

@@ -53,7 +53,7 @@ import com.vellara.app.common.PlayManager
 import com.vellara.app.common.color.parseColor
 import com.vellara.app.glide.GlideImageView
 import com.vellara.app.im.ChatManager
-import com.vellara.app.image.ImageLoader
+import com.vellara.app.glide.ImageLoader
 import com.vellara.app.me.bean.ImageBean
 import com.vellara.app.me.personal.ImagePagerActivity
 import com.vellara.app.modules.user.R

@@ -19,7 +19,7 @@ import com.fenlario.module.hallpage.adapter.HallBaseViewHolder;
 import com.fenlario.module.hallpage.adapter.HallCardAdapter;
 import com.dalsarel.image.api.ImageLoader2;
 import com.vellara.app.common.color.ColorUtil;
-import com.vellara.app.glide.loader.ImageLoader;
+import com.vellara.app.glide.ImageLoader;
 import com.vellara.app.hall.hall.util.TagBackground;
 import com.vellara.app.hall.hall.viewholder.viewpool.widget.LoopInsertRecyclerView;
 import com.vellara.app.hall.hall.yule.adapter.YuleAdapter;

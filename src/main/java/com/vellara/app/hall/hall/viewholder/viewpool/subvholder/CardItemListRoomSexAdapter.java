@@ -20,7 +20,7 @@ import com.fenlario.module.hallpage.base.BaseCardItemAdapter;
 import com.fenlario.module.hallpage.base.BaseCardViewHolder;
 import com.dalsarel.image.api.ImageLoaderFactory;
 import com.vellara.app.common.color.ColorUtil;
-import com.vellara.app.glide.loader.ImageLoader;
+import com.vellara.app.glide.ImageLoader;
 import com.vellara.app.hall.hall.util.HallCardLayoutUtil;
 import com.vellara.app.hall.hall.viewholder.viewpool.widget.LoopInsertRecyclerView;
 import com.vellara.app.hall.hall.yule.commonbase.CommonBaseCardAdapter;

@@ -14,7 +14,7 @@ import com.garradex.miya.service.app.PathData;
 import com.i.a.a;
 import com.i.a.b_2;
 import com.i.a.i_2;
-import com.vellara.app.glide.loader.ImageLoader;
+import com.vellara.app.glide.ImageLoader;
 import com.vellara.app.modules.room.R;
 import com.vellara.app.room.entry.RoomEntryModels;
 import com.vellara.app.room.result.ResultFlagHolder;

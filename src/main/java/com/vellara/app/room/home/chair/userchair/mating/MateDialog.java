@@ -12,7 +12,7 @@ import com.garradex.miya.service.room.bean.ChairBean;
 import com.garradex.miya.service.user.IUserService;
 import com.dalsarel.KerryApp;
 import com.dalsarel.util.ImageUtil;
-import com.vellara.app.image.ImageLoader;
+import com.vellara.app.glide.ImageLoader;
 import com.vellara.app.modules.room.R;
 import com.vellara.app.room.home.chair.userchair.RoomChairsPresenter;
 import com.vellara.app.utils.DensityUtils;

@@ -1,0 +1,36 @@
+package com.vellara.app.common;
+
+import com.dalvenix.core.app.BaseApp;
+import com.dalvenix.core.util.ResArrayUtil;
+
+/**
+ * Level icons as drawable ids, one image for each big level (the level's digit count less one).
+ */
+public final class ClanColorUtils {
+
+    private ClanColorUtils() {
+    }
+
+    private static int bigLevel(int level) {
+        int big = 0;
+        while (level >= 10) {
+            level /= 10;
+            big++;
+        }
+        return big;
+    }
+
+    /** The charm (anchor) level icon; 0 when level has none. */
+    public static int getLevelIcon(int level) {
+        return level <= 0 ? 0 : ResArrayUtil.getResId(BaseApp.getContext(), com.vellara.skin.R.array.anchorSmallLevels, bigLevel(level));
+    }
+
+    public static int getCharmLevelIcon(int level) {
+        return getLevelIcon(level);
+    }
+
+    /** The wealth (user) level icon; 0 when level has none. */
+    public static int getWealthLevelIcon(int level) {
+        return level <= 0 ? 0 : ResArrayUtil.getResId(BaseApp.getContext(), com.vellara.skin.R.array.userSmallLevels, bigLevel(level));
+    }
+}
