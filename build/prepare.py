@@ -535,7 +535,10 @@ def stage(sources, gen_r):
 
 KOTLIN_VERSION = '1.9.25'
 KOTLIN_ARGS = ['-no-stdlib', '-no-reflect', '-nowarn', '-jvm-target', '1.8', '-language-version', '1.4',
-               '-api-version', '1.4', '-Xjvm-default=all-compatibility', '-Xskip-metadata-version-check']
+               '-api-version', '1.4', '-Xjvm-default=all-compatibility', '-Xskip-metadata-version-check',
+               # android.jar, which the code was written against, carries no nullability annotations;
+               # Robolectric's android-all does, and they would make every findViewById nullable.
+               '-Xnullability-annotations=@android.annotation:ignore']
 
 
 def kotlin_compiler():
