@@ -162,7 +162,11 @@ public interface PhomeExt {
     }
   }
 
-  public static final class HallNavResponse extends MessageNano {
+  /**
+   * The same message as proto.hall.msg.HallNavResponse, under the name some callers use; they
+   * hand one in where the other is expected.
+   */
+  public static final class HallNavResponse extends proto.hall.msg.HallNavResponse {
     private static volatile HallNavResponse[] cachedEmpty;
 
     public static HallNavResponse[] emptyArray() {
@@ -174,78 +178,6 @@ public interface PhomeExt {
         }
       }
       return cachedEmpty;
-    }
-
-    public plugin_pb.nano.PhomeExt.HallNavItem[] navList;
-
-    public HallNavResponse() {
-      clear();
-    }
-
-    public HallNavResponse clear() {
-      navList = plugin_pb.nano.PhomeExt.HallNavItem.emptyArray();
-      cachedSize = -1;
-      return this;
-    }
-
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      if (this.navList != null && this.navList.length > 0) {
-        for (int i = 0; i < this.navList.length; i++) {
-          plugin_pb.nano.PhomeExt.HallNavItem element = this.navList[i];
-          if (element != null) {
-            output.writeMessage(1, element);
-          }
-        }
-      }
-      super.writeTo(output);
-    }
-
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      if (this.navList != null && this.navList.length > 0) {
-        for (int i = 0; i < this.navList.length; i++) {
-          plugin_pb.nano.PhomeExt.HallNavItem element = this.navList[i];
-          if (element != null) {
-            size += CodedOutputByteBufferNano.computeMessageSize(1, element);
-          }
-        }
-      }
-      return size;
-    }
-
-    @Override
-    public HallNavResponse mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-          case 0:
-            return this;
-          case 10: {
-            int count = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
-            int offset = this.navList == null ? 0 : this.navList.length;
-            plugin_pb.nano.PhomeExt.HallNavItem[] next = new plugin_pb.nano.PhomeExt.HallNavItem[offset + count];
-            if (offset != 0) {
-              System.arraycopy(this.navList, 0, next, 0, offset);
-            }
-            for (; offset < next.length - 1; offset++) {
-              next[offset] = new plugin_pb.nano.PhomeExt.HallNavItem();
-              input.readMessage(next[offset]);
-              input.readTag();
-            }
-            next[offset] = new plugin_pb.nano.PhomeExt.HallNavItem();
-            input.readMessage(next[offset]);
-            this.navList = next;
-            break;
-          }
-          default:
-            if (!WireFormatNano.parseUnknownField(input, tag)) {
-              return this;
-            }
-            break;
-        }
-      }
     }
   }
 
@@ -271,6 +203,12 @@ public interface PhomeExt {
     public int index;
     public int order;
     public plugin_pb.nano.PhomeExt.SubNavBean[] subNavs;
+    public int style;
+    public String name;
+    public String title;
+    public int moreType;
+    public String icon;
+    public String emptyImage;
 
     public NavItemBean() {
       clear();
@@ -285,6 +223,12 @@ public interface PhomeExt {
       index = 0;
       order = 0;
       subNavs = plugin_pb.nano.PhomeExt.SubNavBean.emptyArray();
+      style = 0;
+      name = "";
+      title = "";
+      moreType = 0;
+      icon = "";
+      emptyImage = "";
       cachedSize = -1;
       return this;
     }
@@ -316,6 +260,24 @@ public interface PhomeExt {
         if (this.subNavs[i] != null)
           output.writeMessage(8, this.subNavs[i]);
       }
+      if (this.style != 0) {
+        output.writeInt32(9, this.style);
+      }
+      if (this.name != null && !this.name.equals("")) {
+        output.writeString(10, this.name);
+      }
+      if (this.title != null && !this.title.equals("")) {
+        output.writeString(11, this.title);
+      }
+      if (this.moreType != 0) {
+        output.writeInt32(12, this.moreType);
+      }
+      if (this.icon != null && !this.icon.equals("")) {
+        output.writeString(13, this.icon);
+      }
+      if (this.emptyImage != null && !this.emptyImage.equals("")) {
+        output.writeString(14, this.emptyImage);
+      }
       super.writeTo(output);
     }
 
@@ -346,6 +308,24 @@ public interface PhomeExt {
       for (int i = 0; this.subNavs != null && i < this.subNavs.length; i++) {
         if (this.subNavs[i] != null)
           size += CodedOutputByteBufferNano.computeMessageSize(8, this.subNavs[i]);
+      }
+      if (this.style != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(9, this.style);
+      }
+      if (this.name != null && !this.name.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(10, this.name);
+      }
+      if (this.title != null && !this.title.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(11, this.title);
+      }
+      if (this.moreType != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(12, this.moreType);
+      }
+      if (this.icon != null && !this.icon.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(13, this.icon);
+      }
+      if (this.emptyImage != null && !this.emptyImage.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(14, this.emptyImage);
       }
       return size;
     }
@@ -396,6 +376,24 @@ public interface PhomeExt {
             this.subNavs = next;
             break;
           }
+          case 72:
+            this.style = input.readInt32();
+            break;
+          case 82:
+            this.name = input.readString();
+            break;
+          case 90:
+            this.title = input.readString();
+            break;
+          case 96:
+            this.moreType = input.readInt32();
+            break;
+          case 106:
+            this.icon = input.readString();
+            break;
+          case 114:
+            this.emptyImage = input.readString();
+            break;
           default:
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
@@ -486,7 +484,7 @@ public interface PhomeExt {
     }
   }
 
-  public static final class PHomeEntrySubNav extends MessageNano {
+  public static class PHomeEntrySubNav extends MessageNano {
     private static volatile PHomeEntrySubNav[] cachedEmpty;
 
     public static PHomeEntrySubNav[] emptyArray() {
@@ -501,6 +499,8 @@ public interface PhomeExt {
     }
 
     public boolean showFilter;
+    public int id;
+    public String name;
 
     public PHomeEntrySubNav() {
       clear();
@@ -508,6 +508,8 @@ public interface PhomeExt {
 
     public PHomeEntrySubNav clear() {
       showFilter = false;
+      id = 0;
+      name = "";
       cachedSize = -1;
       return this;
     }
@@ -517,6 +519,12 @@ public interface PhomeExt {
       if (this.showFilter) {
         output.writeBool(1, this.showFilter);
       }
+      if (this.id != 0) {
+        output.writeInt32(2, this.id);
+      }
+      if (this.name != null && !this.name.equals("")) {
+        output.writeString(3, this.name);
+      }
       super.writeTo(output);
     }
 
@@ -525,6 +533,12 @@ public interface PhomeExt {
       int size = super.computeSerializedSize();
       if (this.showFilter) {
         size += CodedOutputByteBufferNano.computeBoolSize(1, this.showFilter);
+      }
+      if (this.id != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(2, this.id);
+      }
+      if (this.name != null && !this.name.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(3, this.name);
       }
       return size;
     }
@@ -538,6 +552,14 @@ public interface PhomeExt {
             return this;
           case 8: {
             this.showFilter = input.readBool();
+            break;
+          }
+          case 16: {
+            this.id = input.readInt32();
+            break;
+          }
+          case 26: {
+            this.name = input.readString();
             break;
           }
           default:

@@ -2613,7 +2613,11 @@ public interface HallBeans {
     }
   }
 
-  public static final class PHomeEntrySubNav extends MessageNano {
+  /**
+   * The same message as PhomeExt.PHomeEntrySubNav, under the name some callers use; they hand
+   * one in where the other is expected.
+   */
+  public static final class PHomeEntrySubNav extends plugin_pb.nano.PhomeExt.PHomeEntrySubNav {
     private static volatile PHomeEntrySubNav[] cachedEmpty;
 
     public static PHomeEntrySubNav[] emptyArray() {
@@ -2625,31 +2629,6 @@ public interface HallBeans {
         }
       }
       return cachedEmpty;
-    }
-
-    public PHomeEntrySubNav() {
-      clear();
-    }
-
-    public PHomeEntrySubNav clear() {
-      cachedSize = -1;
-      return this;
-    }
-
-    @Override
-    public PHomeEntrySubNav mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-          case 0:
-            return this;
-          default:
-            if (!WireFormatNano.parseUnknownField(input, tag)) {
-              return this;
-            }
-            break;
-        }
-      }
     }
   }
 

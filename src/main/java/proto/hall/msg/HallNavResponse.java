@@ -11,7 +11,7 @@ import java.io.IOException;
 /**
  * Response message of the HallNav call; fields numbered in declaration order.
  */
-public final class HallNavResponse extends MessageNano {
+public class HallNavResponse extends MessageNano {
   private static volatile HallNavResponse[] cachedEmpty;
 
   public static HallNavResponse[] emptyArray() {
@@ -27,7 +27,7 @@ public final class HallNavResponse extends MessageNano {
 
   public proto.hall.msg.HallModData[] mods;
   public String md5;
-  public proto.hall.msg.HallNavItem[] navList;
+  public plugin_pb.nano.PhomeExt.HallNavItem[] navList;
   public boolean fromCache;
   public boolean isRemember;
 
@@ -60,7 +60,7 @@ public final class HallNavResponse extends MessageNano {
     }
     if (this.navList != null && this.navList.length > 0) {
       for (int i = 0; i < this.navList.length; i++) {
-        proto.hall.msg.HallNavItem element = this.navList[i];
+        plugin_pb.nano.PhomeExt.HallNavItem element = this.navList[i];
         if (element != null) {
           output.writeMessage(3, element);
         }
@@ -91,7 +91,7 @@ public final class HallNavResponse extends MessageNano {
     }
     if (this.navList != null && this.navList.length > 0) {
       for (int i = 0; i < this.navList.length; i++) {
-        proto.hall.msg.HallNavItem element = this.navList[i];
+        plugin_pb.nano.PhomeExt.HallNavItem element = this.navList[i];
         if (element != null) {
           size += CodedOutputByteBufferNano.computeMessageSize(3, element);
         }
@@ -137,7 +137,7 @@ public final class HallNavResponse extends MessageNano {
         case 26: {
           int count = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
           int offset = this.navList == null ? 0 : this.navList.length;
-          proto.hall.msg.HallNavItem[] next = new proto.hall.msg.HallNavItem[offset + count];
+          plugin_pb.nano.PhomeExt.HallNavItem[] next = new plugin_pb.nano.PhomeExt.HallNavItem[offset + count];
           if (offset != 0) {
             System.arraycopy(this.navList, 0, next, 0, offset);
           }

@@ -2,6 +2,7 @@
 // adapter, each section laid out by the LayoutHelper it creates.
 package com.alibaba.android.vlayout;
 
+import android.util.Pair;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -186,6 +187,12 @@ public class DelegateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     public Adapter findAdapterByIndex(int index) {
         return index >= 0 && index < sections.size() ? sections.get(index).adapter : null;
+    }
+
+    /** The section's observer and adapter that hold the global position, or null past the end. */
+    public Pair<RecyclerView.AdapterDataObserver, Adapter> findAdapterByPosition(int position) {
+        Section s = sectionAt(position, new int[1]);
+        return s == null ? null : Pair.create((RecyclerView.AdapterDataObserver) s, s.adapter);
     }
 
     /** The section holding the global position, and the position inside it. */

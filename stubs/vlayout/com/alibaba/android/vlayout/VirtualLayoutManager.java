@@ -21,6 +21,9 @@ public class VirtualLayoutManager extends GridLayoutManager {
     /** Column count of the underlying grid: divisible by every helper span of 1 to 6, 10, 12, 15, 20 and 30. */
     private static final int SPANS = 60;
 
+    /** vlayout's debug switch; the stand-in logs nothing either way. */
+    public static boolean sDebuggable = false;
+
     private final List<LayoutHelper> helpers = new ArrayList<>();
     private final RecyclerView.ItemDecoration decoration = new HelperDecoration();
 

@@ -15,9 +15,10 @@ import com.alibaba.android.vlayout.DelegateAdapter;
 import com.qualara.module.hallpage.hallimpl.R;
 import com.fenlario.module.hallpage.hallapi.api.BaseHallViewHolder;
 import com.fenlario.module.hallpage.hallapi.api.HallPageApi;
-import com.fenlario.module.hallpage.hallapi.api.bean.FootPrintBean;
+import com.fenlario.module.hallpage.hallapi.api.bean.FootPrintClearEvent;
 import com.fenlario.module.hallpage.hallapi.api.bean.HallModBean;
 import com.fenlario.module.hallpage.hallapi.api.event.HallEvents;
+import com.fenlario.module.hallpage.hallapi.api.result.HallResult;
 import com.fenlario.module.hallpage.ui.home.tab.simple.TabSimpleAdapter;
 import com.fenlario.module.hallpage.ui.home.widget.ListenerView;
 import com.fenlario.module.hallpage.widget.CommonLabelView;
@@ -174,7 +175,7 @@ public abstract class HallCallbackHolder {
         return false;
     }
 
-    protected abstract void doClearFootPrint(FootPrintBean bean);
+    protected abstract void doClearFootPrint(FootPrintClearEvent bean);
 
     /**
      * 刷新
@@ -292,7 +293,7 @@ public abstract class HallCallbackHolder {
 
         // 清除最近访问
         @Subscribe(threadMode = ThreadMode.MAIN)
-        public void onRuleCleanData(FootPrintBean bean) {
+        public void onRuleCleanData(FootPrintClearEvent bean) {
             HallCallbackHolder.this.doClearFootPrint(bean);
         }
 
@@ -317,9 +318,9 @@ public abstract class HallCallbackHolder {
         }
 
         @Subscribe(threadMode = ThreadMode.MAIN)
-        public void onHallRvScrollEvent(HallEvents.ScrollStateEvent event) {
+        public void onHallRvScrollEvent(HallResult.ScrollStateEvent event) {
             // An idle state stops card scrolling; any other state starts it.
-            if (event.isIdle()) {
+            if (!event.isScrolling()) {
                 stopHallRvScroll();
             } else {
                 startHallRvScroll();

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
-import com.alibaba.android.vlayout.a.i_2;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.alibaba.android.vlayout.layout.MarginLayoutHelper;
 import com.fenlario.module.hallpage.hallapi.api.bean.HallModBean;
 import com.dalvenix.core.app.BaseApp;
@@ -104,7 +104,7 @@ public abstract class HallCardAdapter<VH extends HallBaseViewHolder, T> extends 
     }
 
     public MarginLayoutHelper createMarginLayoutHelper() {
-        return new i_2();
+        return new LinearLayoutHelper();
     }
 
     /**

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.a.k_2;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 import com.fenlario.module.hallpage.hallapi.api.bean.HallModBean;
 import com.fenlario.module.hallpage.registry.HallStyleRegistry;
 import com.fenlario.module.hallpage.ui.home.tab.simple.TabSimpleAdapter;
@@ -48,14 +48,14 @@ public final class HallPageAdapter2 extends DelegateAdapter {
                         // Needs a public no-arg constructor. A failure here stops the loop, and
                         // adapters added for earlier beans stay in place.
                         Object obj = cls.newInstance();
-                        HallModFactory factory = (HallModFactory) obj;
+                        HallCallbackHolder factory = (HallCallbackHolder) obj;
 
                         if (factory.useSubAdapter()) {
-                            c(factory.createSubAdapters(this.context, hallModBean));
+                            addAdapters(factory.createSubAdapters(this.context, hallModBean));
                             DelegateAdapter.Adapter createSubAdapter = factory.createSubAdapter(this.context, hallModBean);
 
                             if (createSubAdapter != null) {
-                                a(createSubAdapter);
+                                addAdapter(createSubAdapter);
 
                             }
 
@@ -71,7 +71,7 @@ public final class HallPageAdapter2 extends DelegateAdapter {
                             }
                             tabSimpleAdapter.setMargin(factory.getHorMargin());
                             tabSimpleAdapter.addItem(hallModBean);
-                            a(tabSimpleAdapter);
+                            addAdapter(tabSimpleAdapter);
                         }
                     }
                 }
@@ -83,7 +83,7 @@ public final class HallPageAdapter2 extends DelegateAdapter {
     }
 
 
-    private final SparseArray<Class<? extends HallModFactory>> factories;
+    private final SparseArray<Class<? extends HallCallbackHolder>> factories;
     private Context context;
 
 
@@ -95,7 +95,7 @@ public final class HallPageAdapter2 extends DelegateAdapter {
 
     }
 
-    public final void registerFactory(int i, Class<? extends HallModFactory> cls) {
+    public final void registerFactory(int i, Class<? extends HallCallbackHolder> cls) {
         this.factories.put(i, cls);
 
     }
@@ -106,7 +106,7 @@ public final class HallPageAdapter2 extends DelegateAdapter {
      * through CrashProxy and swallowed.
      */
     public final void setData(List<HallModBean> list) {
-        a();
+        clear();
 
         addItems(list);
         try {
@@ -126,11 +126,11 @@ public final class HallPageAdapter2 extends DelegateAdapter {
 
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
-        int adapterCount = b();
+        int adapterCount = getAdaptersCount();
         // Every non-null delegate receives the same RecyclerView as this adapter.
         for (int i = 0; i < adapterCount; i++) {
 
-            DelegateAdapter.Adapter adapter = c(i);
+            DelegateAdapter.Adapter adapter = findAdapterByIndex(i);
             if (adapter != null) {
                 adapter.onAttachedToRecyclerView(recyclerView);
             }
@@ -140,11 +140,11 @@ public final class HallPageAdapter2 extends DelegateAdapter {
 
     public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
         super.onDetachedFromRecyclerView(recyclerView);
-        int adapterCount = b();
+        int adapterCount = getAdaptersCount();
         // Mirrors onAttachedToRecyclerView so delegates see the detach as well.
         for (int i = 0; i < adapterCount; i++) {
 
-            DelegateAdapter.Adapter adapter = c(i);
+            DelegateAdapter.Adapter adapter = findAdapterByIndex(i);
             if (adapter != null) {
 
                 adapter.onDetachedFromRecyclerView(recyclerView);
@@ -201,9 +201,9 @@ public final class HallPageAdapter2 extends DelegateAdapter {
         }
 
         public SingleViewAdapter(View view, LayoutHelper layoutHelper, int i, Object marker) {
-            // Bit 2 of i means layoutHelper was omitted and a new k_2 is used. Creator.create
+            // Bit 2 of i means layoutHelper was omitted and a new SingleLayoutHelper is used. Creator.create
             // passes 2 with null, so the null never reaches onCreateLayoutHelper.
-            this(view, (i & 2) != 0 ? new k_2() : layoutHelper);
+            this(view, (i & 2) != 0 ? new SingleLayoutHelper() : layoutHelper);
         }
     }
 

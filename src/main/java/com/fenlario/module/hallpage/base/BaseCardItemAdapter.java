@@ -13,8 +13,8 @@ import androidx.lifecycle.OnLifecycleEvent;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
-import com.alibaba.android.vlayout.a.i_2;
-import com.alibaba.android.vlayout.a.j_2;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
+import com.alibaba.android.vlayout.layout.MarginLayoutHelper;
 import com.fenlario.module.hallpage.hallapi.api.bean.HallModBean;
 import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.ui.baseview.LifecycleOwnerFinder;
@@ -106,8 +106,8 @@ public abstract class BaseCardItemAdapter<VH extends BaseCardViewHolder, T> exte
 
     @Override
     public LayoutHelper onCreateLayoutHelper() {
-        j_2 layoutHelper = createMarginLayoutHelper();
-        layoutHelper.a(getHorMargin(), 0, getHorMargin(), 0);
+        MarginLayoutHelper layoutHelper = createMarginLayoutHelper();
+        layoutHelper.setMargin(getHorMargin(), 0, getHorMargin(), 0);
         return layoutHelper;
     }
 
@@ -115,8 +115,8 @@ public abstract class BaseCardItemAdapter<VH extends BaseCardViewHolder, T> exte
         return DEFAULT_HORIZONTAL_MARGIN;
     }
 
-    public j_2 createMarginLayoutHelper() {
-        return new i_2();
+    public MarginLayoutHelper createMarginLayoutHelper() {
+        return new LinearLayoutHelper();
     }
 
     @Override

@@ -22,11 +22,11 @@ import com.fenlario.module.hallpage.hallapi.api.BaseHallViewHolder;
 import com.fenlario.module.hallpage.hallapi.api.HallModApi;
 import com.fenlario.module.hallpage.hallapi.api.bean.FootPrintClearEvent;
 import com.fenlario.module.hallpage.hallapi.api.bean.HallModBean;
-import com.fenlario.module.hallpage.hallapi.api.event.hall.BroadcastPushEvent;
-import com.fenlario.module.hallpage.hallapi.api.event.hall.HallRvScrollEvent;
+import com.fenlario.module.hallpage.hallapi.api.event.HallEvents.BroadcastPushEvent;
+import com.fenlario.module.hallpage.hallapi.api.result.HallResult.ScrollStateEvent;
 import com.fenlario.module.hallpage.hallapi.api.event.hall.ModeRefreshEvent;
-import com.fenlario.module.hallpage.hallapi.api.event.hall.PatchFollowEvent;
-import com.fenlario.module.hallpage.hallapi.api.event.hall.RequestCollectionEvent;
+import com.fenlario.module.hallpage.hallapi.api.event.HallEvents.PatchFollowEvent;
+import com.fenlario.module.hallpage.hallapi.api.event.HallEvents.RequestCollectionEvent;
 import com.fenlario.module.hallpage.ui.home.card.HallCardHeader;
 import com.fenlario.module.hallpage.ui.home.card.callback.HallCardCallback;
 import com.fenlario.module.hallpage.ui.home.tab.adapter.TabSimpleAdapter;
@@ -390,7 +390,7 @@ public abstract class BaseHallCardFactory implements LifecycleObserver {
         }
 
         public void bind(HallModBean bean, RecyclerView.Adapter adapter) {
-            super.bind(bean);
+            super.setData(bean);
             mHallModBean = bean;
             if (adapter != null) {
                 // Only a TabSimpleAdapter may be passed here, or the cast throws.
@@ -472,8 +472,8 @@ public abstract class BaseHallCardFactory implements LifecycleObserver {
          * hook.
          */
         @Subscribe(threadMode = ThreadMode.MAIN)
-        public void onHallRvScrollEvent(HallRvScrollEvent event) {
-            if (event.isStop())
+        public void onHallRvScrollEvent(ScrollStateEvent event) {
+            if (!event.isScrolling())
                 stopHallRvScroll();
             else
                 startHallRvScroll();

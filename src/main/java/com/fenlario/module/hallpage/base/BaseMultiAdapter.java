@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.fenlario.module.hallpage.factory.registry.FactoryRegistry;
+import com.fenlario.module.hallpage.registry.HallStyleRegistry;
 import com.fenlario.module.hallpage.hallapi.api.bean.HallModBean;
 import com.fenlario.module.hallpage.ui.home.tab.adapter.TabSimpleAdapter;
 import com.dalvenix.core.crash.CrashProxy;
@@ -112,7 +112,7 @@ public final class BaseMultiAdapter extends DelegateAdapter implements Lifecycle
             // with an unknown style id are skipped without a child adapter.
             Class<? extends BaseHallCardFactory> clazz = this.factoryClasses.get(item.getStyleId());
             if (null == clazz) {
-                clazz = FactoryRegistry.getInstance().getFactory(item.getStyleId());
+                clazz = HallStyleRegistry.getInstance().getCardFactoryClass(item.getStyleId());
             }
 
             if (clazz == null) {
@@ -298,7 +298,7 @@ public final class BaseMultiAdapter extends DelegateAdapter implements Lifecycle
         }
 
         public SingleItemSubAdapter(View view) {
-            this(view, (LayoutHelper) new com.alibaba.android.vlayout.a.k_2());
+            this(view, (LayoutHelper) new com.alibaba.android.vlayout.layout.SingleLayoutHelper());
         }
 
         public SingleItemSubAdapter(View view, LayoutHelper mLayoutHelper) {

@@ -2,7 +2,8 @@ package com.fenlario.module.hallpage.registry;
 
 import android.util.SparseArray;
 
-import com.fenlario.module.hallpage.adapter.HallModFactory;
+import com.fenlario.module.hallpage.adapter.HallCallbackHolder;
+import com.fenlario.module.hallpage.base.BaseHallCardFactory;
 
 
 public final class HallStyleRegistry {
@@ -15,10 +16,10 @@ public final class HallStyleRegistry {
      * Replaces any earlier register and copies its factories into this registry. Later changes to
      * the register's array are not seen. A null argument throws.
      */
-    public final void register(StyleRegister styleRegister) {
+    public final void register(HallViewTypeProvider styleRegister) {
         this.styleRegister = styleRegister;
-        StyleRegister currentRegister = this.styleRegister;
-        SparseArray factoryArray = currentRegister.getStyleFactories();
+        HallViewTypeProvider currentRegister = this.styleRegister;
+        SparseArray factoryArray = currentRegister.getItemTypeMap();
 
         int size = factoryArray.size();
 
@@ -34,7 +35,7 @@ public final class HallStyleRegistry {
      * Returns the live array, so a caller that changes it changes the registry. Throws before
      * register().
      */
-    public final SparseArray<Class<? extends HallModFactory>> getFactories() {
+    public final SparseArray<Class<? extends HallCallbackHolder>> getFactories() {
         if (this.styleRegister == null) {
             throw new RuntimeException("you must call register() first...");
         }
@@ -44,12 +45,21 @@ public final class HallStyleRegistry {
     /**
      * Does not check register(); before it is called, every type gives null.
      */
-    public final Class<? extends HallModFactory> getFactory(int type) {
+    public final Class<? extends HallCallbackHolder> getFactory(int type) {
         return this.factories.get(type);
     }
 
-    private StyleRegister styleRegister;
-    private final SparseArray<Class<? extends HallModFactory>> factories;
+    /**
+     * The card factory of a style, for the hall and community cards built with a fragment or
+     * context; null when none is registered.
+     */
+    @SuppressWarnings("unchecked")
+    public final Class<? extends BaseHallCardFactory> getCardFactoryClass(int style) {
+        return (Class<? extends BaseHallCardFactory>) (Class<?>) this.factories.get(style);
+    }
+
+    private HallViewTypeProvider styleRegister;
+    private final SparseArray<Class<? extends HallCallbackHolder>> factories;
 
     public static final class Accessor {
         private Accessor() {
@@ -60,6 +70,10 @@ public final class HallStyleRegistry {
         }
 
         public final HallStyleRegistry getRegistry() {
+            return HallStyleRegistry.getInstance();
+        }
+
+        public final HallStyleRegistry getInstance() {
             return HallStyleRegistry.getInstance();
         }
 
@@ -77,6 +91,8 @@ public final class HallStyleRegistry {
      * Companion.getRegistry() and getInstance() return the same object.
      */
     public static final Accessor Companion = new Accessor(null);
+
+    public static final Accessor HallDataStore = Companion;
 
     private HallStyleRegistry() {
         this.factories = new SparseArray();

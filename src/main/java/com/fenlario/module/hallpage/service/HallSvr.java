@@ -30,7 +30,6 @@ import com.fenlario.module.hallpage.hallapi.api.bean.HallBean;
 import com.fenlario.module.hallpage.hallapi.api.bean.HallFilter;
 import com.fenlario.module.hallpage.hallapi.api.bean.HallModBean;
 import com.fenlario.module.hallpage.hallapi.api.bean.HallModMoreBean;
-import com.fenlario.module.hallpage.hallapi.api.bean.HallTab;
 import com.fenlario.module.hallpage.hallapi.api.bean.HallTabBean;
 import com.fenlario.module.hallpage.hallapi.api.bean.PeopleNearbyBean;
 import com.fenlario.module.hallpage.cache.HallNavCache;
@@ -303,7 +302,7 @@ public class HallSvr extends AbsXService implements HallModApi, PushListener {
             public void onResponse(HallBeans.HallModsResponse response, boolean fromCache) {
                 super.onResponse(response, fromCache);
                 Logger.debug(TAG, "requestHallMods onResponse! fromCache = %b", fromCache);
-                HallTab bean = new HallTab();
+                HallTabBean bean = new HallTabBean();
                 bean.setNavId(navId);
                 bean.setSubNavId(subNavId);
                 bean.setMods(response.mods);
@@ -357,7 +356,7 @@ public class HallSvr extends AbsXService implements HallModApi, PushListener {
             public void onResponse(HallBeans.HallModsResponse response, boolean fromCache) {
                 super.onResponse(response, fromCache);
                 Logger.debug(TAG, "requestHallMods onResponse! fromCache = %b", fromCache);
-                HallTab bean = new HallTab();
+                HallTabBean bean = new HallTabBean();
                 bean.setNavId(navId);
                 bean.setSubNavId(subNavId);
                 bean.setMods(response.mods);
@@ -443,7 +442,7 @@ public class HallSvr extends AbsXService implements HallModApi, PushListener {
             public void onResponse(HallBeans.HallModsResponse response, boolean fromCache) {
                 super.onResponse(response, fromCache);
                 Logger.debug(TAG, "requestHallMods onResponse! fromCache = %b", fromCache);
-                HallTab bean = new HallTab();
+                HallTabBean bean = new HallTabBean();
                 bean.setNavId(navId);
                 bean.setSubNavId(subNavId);
                 bean.setMods(response.mods);
@@ -472,7 +471,7 @@ public class HallSvr extends AbsXService implements HallModApi, PushListener {
      * 加载更多数据
      */
     @Override
-    public void requestHallMoreMods(final HallTab tabBean) {
+    public void requestHallMoreMods(final HallTabBean tabBean) {
         if (tabBean == null) {
             Logger.error(TAG, "requestHallMoreMods error: tabBean is null!");
             return;
@@ -501,7 +500,7 @@ public class HallSvr extends AbsXService implements HallModApi, PushListener {
             public void onResponse(HallBeans.HallModsResponse response, boolean fromCache) {
                 super.onResponse(response, fromCache);
                 Logger.info(TAG, "requestHallMoreMods onResponse!");
-                HallTab bean = new HallTab();
+                HallTabBean bean = new HallTabBean();
                 bean.setNavId(navId);
                 bean.setSubNavId(subNavId);
                 bean.setMods(response.mods);
@@ -522,7 +521,7 @@ public class HallSvr extends AbsXService implements HallModApi, PushListener {
     }
 
     @Override
-    public void requestHallBountyMoreMods(final HallTab tabBean, int bountyA) {
+    public void requestHallBountyMoreMods(final HallTabBean tabBean, int bountyA) {
         if (tabBean == null) {
             Logger.error(TAG, "requestHallMoreMods error: tabBean is null!");
             return;
@@ -545,7 +544,7 @@ public class HallSvr extends AbsXService implements HallModApi, PushListener {
             public void onResponse(HallBeans.HallModsResponse response, boolean fromCache) {
                 super.onResponse(response, fromCache);
                 Logger.info(TAG, "requestHallMoreMods onResponse!");
-                HallTab bean = new HallTab();
+                HallTabBean bean = new HallTabBean();
                 bean.setNavId(navId);
                 bean.setSubNavId(subNavId);
                 bean.setMods(response.mods);
@@ -563,19 +562,6 @@ public class HallSvr extends AbsXService implements HallModApi, PushListener {
                 }
             }
         }.execute();
-    }
-
-    /**
-     * A page's tab asks for the mods after the ones it already holds.
-     */
-    @Override
-    public void requestHallMoreMods(HallTabBean tabBean) {
-        HallTab tab = new HallTab();
-        tab.setNavId(tabBean.getNavId());
-        tab.setSubNavId(tabBean.getSubNavId());
-        tab.setCursor(tabBean.getItems().size());
-        tab.setLoadMore(true);
-        requestHallMoreMods(tab);
     }
 
     /**

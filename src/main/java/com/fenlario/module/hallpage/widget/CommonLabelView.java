@@ -33,6 +33,8 @@ public class CommonLabelView extends RelativeLayout {
 
     HallModBean bean;
     HallCallbackHolder.CellHolder callback;
+    /** The card content the label shows, hides or spaces. */
+    View contentView;
 
     public CommonLabelView(Context context) {
         this(context, null);
@@ -70,8 +72,13 @@ public class CommonLabelView extends RelativeLayout {
     }
 
     public void bind(HallModBean bean, HallCallbackHolder.CellHolder holder) {
-        this.bean = bean;
         callback = holder;
+        bind(bean, holder.contentView);
+    }
+
+    protected void bind(HallModBean bean, View contentView) {
+        this.bean = bean;
+        this.contentView = contentView;
         bindContent();
     }
 
@@ -98,7 +105,7 @@ public class CommonLabelView extends RelativeLayout {
     }
 
     private void bindNormal() {
-        callback.contentView.setVisibility(VISIBLE);
+        contentView.setVisibility(VISIBLE);
         labelLayout.setVisibility(bean.isTitleVisible() ? VISIBLE : GONE);
         labelText.setText(bean.getTitle());
         // bean and callback must be set by bind() first.
@@ -106,16 +113,16 @@ public class CommonLabelView extends RelativeLayout {
             labelIcon.setVisibility(VISIBLE);
             String URL = HallPageConfig.prefix + "/" + bean.getIconPath();
             LogUtil.logFormat("caremoreview", "icon url :%s  titile: %s", new Object[]{URL, bean.getTitle()});
-            ImageLoader.INSTANCE.load(getContext(), URL, new ImageLoader.BitmapCallback() {
+            ImageLoader.INSTANCE.loadBitmap(getContext(), URL, new ImageLoader.BitmapCallback() {
                 @Override
                 public void onBitmapGet(Bitmap bitmap) {
                     if (bitmap != null) {
                         ViewGroup.LayoutParams layoutParams = labelIcon.getLayoutParams();
                         // The icon is sized at half the bitmap size in dp. A 64x32 bitmap gives
                         // dp2px(32) by dp2px(16).
-                        layoutParams.width = com.fenlario.module.hallpage.nav.DensityUtil.dp2px(getContext(),
+                        layoutParams.width = com.dalvenix.core.util.DensityUtil.dp2px(getContext(),
                                 bitmap.getWidth() / 2);
-                        layoutParams.height = com.fenlario.module.hallpage.nav.DensityUtil.dp2px(getContext(),
+                        layoutParams.height = com.dalvenix.core.util.DensityUtil.dp2px(getContext(),
                                 bitmap.getHeight() / 2);
                         labelIcon.setLayoutParams(layoutParams);
                         labelIcon.setImageBitmap(bitmap);
@@ -140,12 +147,12 @@ public class CommonLabelView extends RelativeLayout {
 
     private void bindSimple() {
         labelLayout.setVisibility(GONE);
-        callback.contentView.setVisibility(VISIBLE);
+        contentView.setVisibility(VISIBLE);
         // This cast requires contentView's parent to be a LinearLayout. Otherwise it throws
         // ClassCastException.
-        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) callback.contentView.getLayoutParams();
+        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) contentView.getLayoutParams();
         params.topMargin = DensityUtil.dp2px(getContext(), 16);
-        callback.contentView.setLayoutParams(params);
+        contentView.setLayoutParams(params);
     }
 
     private void updateExpandIcon() {
@@ -153,21 +160,21 @@ public class CommonLabelView extends RelativeLayout {
         // items hide the icon. 1 to 5 items start expanded.
         if (bean.getModType() == 15 && bean.getMoreType() == 4) {
             if (bean.getItems().size() > 5){
-                callback.contentView.setVisibility(GONE);
+                contentView.setVisibility(GONE);
                 labelIcon.setImageResource(com.vellara.skin.R.drawable.my_collection_icon_expand_rotate);
             } else if (bean.getItems().size() == 0) {
                 labelIcon.setVisibility(GONE);
             } else {
-                callback.contentView.setVisibility(VISIBLE);
+                contentView.setVisibility(VISIBLE);
                 labelIcon.setImageResource(com.vellara.skin.R.drawable.my_collection_icon_expand);
             }
         }
     }
 
     private void adjustMargins() {
-        LinearLayout.LayoutParams tabRV = (LinearLayout.LayoutParams) callback.contentView.getLayoutParams();
+        LinearLayout.LayoutParams tabRV = (LinearLayout.LayoutParams) contentView.getLayoutParams();
         tabRV.topMargin = DensityUtil.dp2px(getContext(), 12);
-        callback.contentView.setLayoutParams(tabRV);
+        contentView.setLayoutParams(tabRV);
 
         // LayoutParams here is RelativeLayout.LayoutParams, since the label row sits in a
         // RelativeLayout.
@@ -201,11 +208,11 @@ public class CommonLabelView extends RelativeLayout {
     public void toggleExpand() {
         // Flips between hidden content with the rotated drawable and visible content with the
         // normal drawable. The current visibility is the only state.
-        if (callback.contentView.getVisibility() == VISIBLE){
-            callback.contentView.setVisibility(GONE);
+        if (contentView.getVisibility() == VISIBLE){
+            contentView.setVisibility(GONE);
             labelIcon.setImageResource(com.vellara.skin.R.drawable.my_collection_icon_expand_rotate);
         } else {
-            callback.contentView.setVisibility(VISIBLE);
+            contentView.setVisibility(VISIBLE);
             labelIcon.setImageResource(com.vellara.skin.R.drawable.my_collection_icon_expand);
         }
     }

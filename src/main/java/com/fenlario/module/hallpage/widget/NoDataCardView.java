@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -12,7 +13,7 @@ import com.qualara.module.hallpage.hallimpl.R;
 import com.fenlario.module.hallpage.adapter.HallCallbackHolder;
 import com.fenlario.module.hallpage.config.HallPageConfig;
 import com.fenlario.module.hallpage.hallapi.api.bean.HallModBean;
-import com.fenlario.module.hallpage.nav.DensityUtil;
+import com.dalvenix.core.util.DensityUtil;
 import com.vellara.app.glide.ImageLoader;
 
 public class NoDataCardView extends RelativeLayout {
@@ -20,6 +21,8 @@ public class NoDataCardView extends RelativeLayout {
     RelativeLayout emptyLayout;
     HallModBean bean;
     protected HallCallbackHolder.CellHolder holder;
+    /** The card content the empty view stands in for. */
+    View contentView;
 
     public NoDataCardView(Context context) {
         this(context, null);
@@ -45,8 +48,13 @@ public class NoDataCardView extends RelativeLayout {
     }
 
     public void bind(HallModBean bean, HallCallbackHolder.CellHolder holder) {
-        this.bean = bean;
         this.holder = holder;
+        bind(bean, holder.contentView);
+    }
+
+    protected void bind(HallModBean bean, View contentView) {
+        this.bean = bean;
+        this.contentView = contentView;
         refreshView();
     }
 
@@ -58,7 +66,7 @@ public class NoDataCardView extends RelativeLayout {
         // loaded.
         if (bean.getItems().size() == 0) {
             String URL = HallPageConfig.prefix + "/" + bean.getEmptyImagePath();
-            ImageLoader.INSTANCE.load(getContext(), URL, new ImageLoader.BitmapCallback() {
+            ImageLoader.INSTANCE.loadBitmap(getContext(), URL, new ImageLoader.BitmapCallback() {
                 @Override
                 public void onBitmapGet(Bitmap bitmap) {
                     if (bitmap != null) {
@@ -73,11 +81,11 @@ public class NoDataCardView extends RelativeLayout {
                 }
             });
             // contentView belongs to the holder, so this card switches a view it does not own.
-            holder.contentView.setVisibility(GONE);
+            contentView.setVisibility(GONE);
             emptyLayout.setVisibility(VISIBLE);
         } else {
             emptyLayout.setVisibility(GONE);
-            holder.contentView.setVisibility(VISIBLE);
+            contentView.setVisibility(VISIBLE);
         }
     }
 }

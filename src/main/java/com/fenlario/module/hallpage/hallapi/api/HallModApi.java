@@ -1,7 +1,7 @@
 package com.fenlario.module.hallpage.hallapi.api;
 
 import com.fenlario.module.hallpage.hallapi.api.bean.HallFilter;
-import com.fenlario.module.hallpage.hallapi.api.bean.HallTab;
+import com.fenlario.module.hallpage.hallapi.api.bean.HallTabBean;
 
 /**
  * The hall page service as the hall screens use it: the page operations plus the bounty pages,
@@ -15,9 +15,7 @@ public interface HallModApi extends HallPageApi {
 
     void refreshHallMod(int navId, int subNavId, int id);
 
-    void requestHallMoreMods(HallTab tabBean);
-
-    void requestHallBountyMoreMods(HallTab tabBean, int bountyA);
+    void requestHallBountyMoreMods(HallTabBean tabBean, int bountyA);
 
     void requestBountyRefresh(int navId, int subNavId, int id, int homeType, int pageSize, int bountyA, boolean notifyEvent);
 

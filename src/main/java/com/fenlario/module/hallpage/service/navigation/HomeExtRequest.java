@@ -51,7 +51,7 @@ public abstract class HomeExtRequest<Req extends MessageNano, Rsp extends Messag
         }
 
         @Override
-        public MessageNano getRspProxy() {
+        public HallExt.HallNavResponse getRspProxy() {
             // The proxy is that fresh message, so no response object is shared between two
             // requests.
             return newResponse();
@@ -81,7 +81,7 @@ public abstract class HomeExtRequest<Req extends MessageNano, Rsp extends Messag
         }
 
         @Override
-        public MessageNano getRspProxy() {
+        public HallExt.HomeModRsp getRspProxy() {
             return newResponse();
         }
 
@@ -106,7 +106,7 @@ public abstract class HomeExtRequest<Req extends MessageNano, Rsp extends Messag
         }
 
         @Override
-        public MessageNano getRspProxy() {
+        public HallExt.HomeCtrlBtnRsp getRspProxy() {
             return newResponse();
         }
 
@@ -131,7 +131,7 @@ public abstract class HomeExtRequest<Req extends MessageNano, Rsp extends Messag
         }
 
         @Override
-        public MessageNano getRspProxy() {
+        public HallExt.ClearHomeFootPrintRsp getRspProxy() {
             return newResponse();
         }
 
@@ -156,7 +156,7 @@ public abstract class HomeExtRequest<Req extends MessageNano, Rsp extends Messag
         }
 
         @Override
-        public MessageNano getRspProxy() {
+        public HallExt.PeopleNearbyRsp getRspProxy() {
             return newResponse();
         }
 
@@ -181,7 +181,7 @@ public abstract class HomeExtRequest<Req extends MessageNano, Rsp extends Messag
         }
 
         @Override
-        public MessageNano getRspProxy() {
+        public HallExt.LocationOffRsp getRspProxy() {
             return newResponse();
         }
 
@@ -206,7 +206,7 @@ public abstract class HomeExtRequest<Req extends MessageNano, Rsp extends Messag
         }
 
         @Override
-        public MessageNano getRspProxy() {
+        public HallExt.FriendDistanceRsp getRspProxy() {
             return newResponse();
         }
 
@@ -231,7 +231,7 @@ public abstract class HomeExtRequest<Req extends MessageNano, Rsp extends Messag
         }
 
         @Override
-        public MessageNano getRspProxy() {
+        public HallExt.QuickRoomRsp getRspProxy() {
             return newResponse();
         }
 
@@ -256,7 +256,7 @@ public abstract class HomeExtRequest<Req extends MessageNano, Rsp extends Messag
         }
 
         @Override
-        public MessageNano getRspProxy() {
+        public HallExt.NavigationJumpRsp getRspProxy() {
             return newResponse();
         }
 

@@ -2,7 +2,7 @@ package com.fenlario.module.hallpage.hallapi.api.bean;
 
 import kotlin.jvm.internal.Intrinsics;
 import proto.hall.msg.HallModData;
-import proto.hall.msg.HallNavItem;
+import plugin_pb.nano.PhomeExt.HallNavItem;
 import proto.hall.msg.HallNavResponse;
 
 import java.util.ArrayList;

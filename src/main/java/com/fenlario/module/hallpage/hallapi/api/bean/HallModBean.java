@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 import com.google.protobuf.nano.MessageNano;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -38,6 +39,9 @@ public final class HallModBean implements Parcelable {
     private HallBeans.TagDetailResponse detail;
     private HallBeans.TagDetailResponse tagDetail;
     private NavItemBean item;
+    /** The card's entries as the module's data gives them; one list under each name its readers use. */
+    private final List<Object> items = new ArrayList<>();
+    private int state;
 
     public HallModBean(int navId, int tabIndex, String tabName, String tag, NavItemBean item) {
         this.navId = navId;
@@ -257,5 +261,114 @@ public final class HallModBean implements Parcelable {
         if (other.detail != null) {
             detail = other.detail;
         }
+    }
+
+    /** The card style: the key of the card's factory in the style registry. */
+    public int getStyleId() {
+        return item.style;
+    }
+
+    public int getViewType() {
+        return item.style;
+    }
+
+    public int getModuleType() {
+        return item.style;
+    }
+
+    public int getModType() {
+        return item.type;
+    }
+
+    public String getModuleName() {
+        return item.name;
+    }
+
+    public String getTitle() {
+        return item.title;
+    }
+
+    public boolean isTitleVisible() {
+        return !item.title.isEmpty();
+    }
+
+    /** The card has a header row: a title, an icon or a "more" entry. */
+    public boolean hasLabel() {
+        return isTitleVisible() || hasIcon() || item.moreType != 0;
+    }
+
+    public boolean hasIcon() {
+        return !item.icon.isEmpty();
+    }
+
+    public String getIconPath() {
+        return item.icon;
+    }
+
+    public int getMoreType() {
+        return item.moreType;
+    }
+
+    public String getEmptyImagePath() {
+        return item.emptyImage;
+    }
+
+    public List<Object> getItems() {
+        return items;
+    }
+
+    public List<Object> getItemList() {
+        return items;
+    }
+
+    public List<Object> getList() {
+        return items;
+    }
+
+    public List<Object> getBeanList() {
+        return items;
+    }
+
+    public List<Object> getDataList() {
+        return items;
+    }
+
+    /** The place of the card in the section adapter that binds it. */
+    public int getIndex() {
+        return position;
+    }
+
+    /** The nav the module belongs to. */
+    public int getId() {
+        return navId;
+    }
+
+    public int getSubId() {
+        return subNavId;
+    }
+
+    public int getType() {
+        return item.type;
+    }
+
+    public int getHallId() {
+        return pageId;
+    }
+
+    public int getModeId() {
+        return (int) modId;
+    }
+
+    public int getTabId() {
+        return navId;
+    }
+
+    /** -1 once the module answered no entries. */
+    public int getState() {
+        return state;
+    }
+
+    public void setState(int state) {
+        this.state = state;
     }
 }

@@ -76,6 +76,7 @@ class HallTabBean : Parcelable {
 
         for (i in navItems.indices) {
             val modBean: HallModBean = HallModBean(navId, index, name, tag, navItems.get(i))
+            modBean.subNavId = subNavId
             if (modBean.isHidden) {
                 continue
             }
@@ -182,6 +183,30 @@ class HallTabBean : Parcelable {
 
     val isItemsEmpty: Boolean
         get() = items.size == 0
+
+    /** Where the next page of mods starts: after the ones the tab holds. */
+    val cursor: Int
+        get() = items.size
+
+    var pageSize = 0
+
+    /** Only a tab that holds a first page asks for more. */
+    val isLoadMore: Boolean
+        get() = items.isNotEmpty()
+
+    fun getMods(): MutableList<HallModBean> = items
+
+    fun setMods(navItems: Array<NavItemBean>) = updateItems(navItems)
+
+    fun getModuleList(): MutableList<HallModBean> = items
+
+    fun getTabItems(): List<HallModBean?> = getVisibleItems()
+
+    fun getSubIndex(): Int = subNavIndex
+
+    fun setSubIndex(index: Int) {
+        subNavIndex = index
+    }
 
     fun selectSubNav(subId: Int, oSSub: Boolean) {
         val subList: List<Any?>? = getSubList()

@@ -16,14 +16,14 @@ abstract class HallSubNavAdapter(fragmentManager: FragmentManager, val tabId: In
         // Every element must be a PHomeEntrySubNav despite the List<Any> type, or this cast throws
         // ClassCastException.
         val subNav = item as HallBeans.PHomeEntrySubNav
-        Logger.info("HallFunc", "page title name: ${subNav.navName}")
-        return subNav.navName
+        Logger.info("HallFunc", "page title name: ${subNav.name}")
+        return subNav.name
     }
 
     fun getPageId(position: Int): Int? {
         val item = pages?.get(position) ?: return null
         val subNav = item as HallBeans.PHomeEntrySubNav
-        Logger.info("HallFunc", "page title id: ${subNav.tabId}")
-        return subNav.tabId
+        Logger.info("HallFunc", "page title id: ${subNav.id}")
+        return subNav.id
     }
 }

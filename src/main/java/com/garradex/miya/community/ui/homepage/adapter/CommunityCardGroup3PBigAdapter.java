@@ -12,8 +12,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.alibaba.android.vlayout.a.g_2;
-import com.alibaba.android.vlayout.a.j_2;
+import com.alibaba.android.vlayout.layout.GridLayoutHelper;
+import com.alibaba.android.vlayout.layout.MarginLayoutHelper;
 import com.garradex.miya.community.R;
 import com.garradex.miya.community.R2;
 import com.garradex.miya.service.app.PathData;
@@ -49,11 +49,11 @@ public final class CommunityCardGroup3PBigAdapter extends CommonBaseCardAdapter<
     }
 
     @Override
-    public j_2 createMarginLayoutHelper() {
+    public MarginLayoutHelper createMarginLayoutHelper() {
         int space = DensityUtil.dp2px(mContext, 8.0F);
         // The item count is passed by value when the helper is built, so a helper made before
         // mDatas changes keeps the old count.
-        g_2 layoutHelper = new g_2(3, mDatas.size(), space);
+        GridLayoutHelper layoutHelper = new GridLayoutHelper(3, mDatas.size(), space);
         // The same 10dp value goes to three setters, so the outer spacings stay equal.
         int marginLeft = DensityUtil.dp2px(mContext, 10.0F);
         layoutHelper.h(marginLeft);

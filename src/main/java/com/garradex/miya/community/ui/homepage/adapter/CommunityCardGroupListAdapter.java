@@ -15,8 +15,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.alibaba.android.vlayout.a.i_2;
-import com.alibaba.android.vlayout.a.j_2;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
+import com.alibaba.android.vlayout.layout.MarginLayoutHelper;
 import com.garradex.miya.community.R;
 import com.garradex.miya.community.R2;
 import com.garradex.miya.service.app.PathData;
@@ -59,8 +59,8 @@ public final class CommunityCardGroupListAdapter extends CommonBaseCardAdapter<B
     }
 
     @Override
-    public j_2 createMarginLayoutHelper() {
-        i_2 helper = new i_2();
+    public MarginLayoutHelper createMarginLayoutHelper() {
+        LinearLayoutHelper helper = new LinearLayoutHelper();
         // Sizes are given in dp and converted to pixels for the screen density; for example, 12dp
         // becomes 36px at density 3.
         helper.e(DensityUtil.dip2px(mContext, 12f));

@@ -1,6 +1,6 @@
 package com.fenlario.module.hallpage.hallapi.api.event.hall;
 
-import com.fenlario.module.hallpage.hallapi.api.bean.HallTab;
+import com.fenlario.module.hallpage.hallapi.api.bean.HallTabBean;
 import com.fenlario.module.hallpage.hallapi.api.result.HallResult;
 
 /**
@@ -9,10 +9,10 @@ import com.fenlario.module.hallpage.hallapi.api.result.HallResult;
 public class HallModsEvent extends HallResult {
     private int navId;
     private int subNavId;
-    private HallTab tab;
+    private HallTabBean tab;
     private boolean notifyEvent;
 
-    public HallModsEvent(int navId, int subNavId, HallTab tab, boolean notifyEvent) {
+    public HallModsEvent(int navId, int subNavId, HallTabBean tab, boolean notifyEvent) {
         this.navId = navId;
         this.subNavId = subNavId;
         this.tab = tab;
@@ -34,7 +34,7 @@ public class HallModsEvent extends HallResult {
         return subNavId;
     }
 
-    public HallTab getTab() {
+    public HallTabBean getTab() {
         return tab;
     }
 

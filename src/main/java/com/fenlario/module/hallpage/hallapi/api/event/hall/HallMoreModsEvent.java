@@ -1,6 +1,6 @@
 package com.fenlario.module.hallpage.hallapi.api.event.hall;
 
-import com.fenlario.module.hallpage.hallapi.api.bean.HallTab;
+import com.fenlario.module.hallpage.hallapi.api.bean.HallTabBean;
 import com.fenlario.module.hallpage.hallapi.api.result.HallResult;
 
 /**
@@ -9,9 +9,9 @@ import com.fenlario.module.hallpage.hallapi.api.result.HallResult;
 public class HallMoreModsEvent extends HallResult {
     private int navId;
     private int subNavId;
-    private HallTab tab;
+    private HallTabBean tab;
 
-    public HallMoreModsEvent(int navId, int subNavId, HallTab tab) {
+    public HallMoreModsEvent(int navId, int subNavId, HallTabBean tab) {
         this.navId = navId;
         this.subNavId = subNavId;
         this.tab = tab;
@@ -31,7 +31,7 @@ public class HallMoreModsEvent extends HallResult {
         return subNavId;
     }
 
-    public HallTab getTab() {
+    public HallTabBean getTab() {
         return tab;
     }
 }

@@ -29,7 +29,7 @@ import com.fenlario.module.hallpage.hallapi.api.HallModApi;
 import com.fenlario.module.hallpage.hallapi.api.event.scroll.HallCollapsedEvent;
 import com.fenlario.module.hallpage.hallapi.api.event.scroll.HallExpandedEvent;
 import com.fenlario.module.hallpage.hallapi.api.bean.HallModBean;
-import com.fenlario.module.hallpage.hallapi.api.bean.HallTab;
+import com.fenlario.module.hallpage.hallapi.api.bean.HallTabBean;
 import com.fenlario.module.hallpage.ui.home.adapter.HallSubNavAdapter;
 import com.vellara.app.hall.ui.home.tab.multiple.TabMultiplePresenter;
 import com.vellara.skin.R;
@@ -73,7 +73,7 @@ public abstract class TabMultipleFragment extends MvpFragment<Object, TabMultipl
     // 当前选中的子导航位置
     private int currentPosition;
 
-    private HallTab tabBean;
+    private HallTabBean tabBean;
 
     // 首页类型
     private int homeType;
@@ -155,7 +155,7 @@ public abstract class TabMultipleFragment extends MvpFragment<Object, TabMultipl
         return appbarlayout;
     }
 
-    public final HallTab getTabBean() {
+    public final HallTabBean getTabBean() {
         return tabBean;
     }
 
@@ -381,7 +381,7 @@ public abstract class TabMultipleFragment extends MvpFragment<Object, TabMultipl
 
         viewPager.setAdapter(subNavAdapter);
 
-        HallTab tab = tabBean;
+        HallTabBean tab = tabBean;
         if (tab == null) {
             Intrinsics.a();
         }
@@ -391,7 +391,7 @@ public abstract class TabMultipleFragment extends MvpFragment<Object, TabMultipl
         // A stored subIndex is honoured only if it is positive and within the adapter's count.
         // Otherwise page 0 is shown.
         if (subIndex > 0) { //subIndex 不为 0
-            HallTab tab0 = tabBean;
+            HallTabBean tab0 = tabBean;
             if (tab0 == null) {
                 Intrinsics.a();
             }
@@ -408,7 +408,7 @@ public abstract class TabMultipleFragment extends MvpFragment<Object, TabMultipl
                     Intrinsics.b("subNavViewPager");
                 }
 
-                HallTab tab1 = tabBean;
+                HallTabBean tab1 = tabBean;
                 if (tab1 == null) {
                     Intrinsics.a();
                 }
@@ -432,7 +432,7 @@ public abstract class TabMultipleFragment extends MvpFragment<Object, TabMultipl
         }
 
         // 取类型为 4 的模块，其数据中标记为选中的一项作为默认的子导航位置
-        HallTab moduleTab = tabBean;
+        HallTabBean moduleTab = tabBean;
         List<HallModBean> moduleList;
         if (moduleTab != null) {
             moduleList = moduleTab.getModuleList();
@@ -478,7 +478,7 @@ public abstract class TabMultipleFragment extends MvpFragment<Object, TabMultipl
 
             viewPager2.setCurrentItem(currentPosition);
 
-            HallTab tab2 = tabBean;
+            HallTabBean tab2 = tabBean;
             if (tab2 != null) {
                 tab2.setSubIndex(currentPosition);
             }
@@ -565,7 +565,7 @@ public abstract class TabMultipleFragment extends MvpFragment<Object, TabMultipl
 
     private final void initTabData() {
         List<HallModBean> tabItem;
-        HallTab tab = tabBean;
+        HallTabBean tab = tabBean;
         if (tab != null) {
             tabItem = tab.getTabItems();
         } else {

@@ -271,13 +271,13 @@ public final class TabContentAdapter extends RecyclerView.Adapter<RecyclerView.V
         if(position != null) {
             if (position >= 0) {
                 HallPageAdapter2 adapter = this.adapter;
-                com.alibaba.android.vlayout.b_2.a itemVlayout =
+                com.alibaba.android.vlayout.DelegateAdapter.Adapter itemVlayout =
                         null;
 
                 Pair itemPair;
                 if (adapter != null
-                        && ((itemPair = adapter.getItemPair(position)) != null)) {
-                    itemVlayout = (com.alibaba.android.vlayout.b_2.a) itemPair.second;
+                        && ((itemPair = adapter.findAdapterByPosition(position)) != null)) {
+                    itemVlayout = (com.alibaba.android.vlayout.DelegateAdapter.Adapter) itemPair.second;
                 }
 
                 if ((itemVlayout != null) && (itemVlayout instanceof TabViewProvider)) {

@@ -21,7 +21,7 @@ public final class TabRefreshListener extends SimpleMultiPurposeListener {
         // both callbacks do nothing.
         TabSimpleFragment fragment = this.fragment;
         if (fragment != null) {
-            fragment.reloadData();
+            fragment.loadMoreData();
         }
     }
 
@@ -29,7 +29,7 @@ public final class TabRefreshListener extends SimpleMultiPurposeListener {
     public void onRefresh(RefreshLayout refreshLayout) {
         TabSimpleFragment fragment = this.fragment;
         if (fragment != null) {
-            fragment.loadData(true);
+            fragment.doRefreshData(true);
         }
     }
 

@@ -8,13 +8,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
-import com.alibaba.android.vlayout.a.i_2;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.fenlario.module.hallpage.adapter.HallCallbackHolder;
 import com.fenlario.module.hallpage.hallapi.api.BaseHallViewHolder;
 import com.fenlario.module.hallpage.hallapi.api.HallApiConstants;
 import com.fenlario.module.hallpage.hallapi.api.bean.HallModBean;
 import com.fenlario.module.hallpage.hallapi.api.bean.HallModParam;
-import com.fenlario.module.hallpage.hallapi.api.result.HallModRequest;
+import com.fenlario.module.hallpage.hallapi.api.result.HallResult.HallModRequest;
 import com.fenlario.module.hallpage.registry.HallStyleRegistry;
 import com.dalvenix.core.EventBus;
 import com.dalvenix.core.app.BaseApp;
@@ -33,7 +33,7 @@ import java.util.List;
 public final class TabSimpleAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHolder> implements TabViewProvider {
 
     private final String tag = "TabSimpleAdapter";
-    private final i_2 layoutHelper;
+    private final LinearLayoutHelper layoutHelper;
     private final int sidePadding = DensityUtil.dip2px(BaseApp.getContext(), 16.0f);
     private final SparseArray<Class<? extends HallCallbackHolder>> factories = new SparseArray();
     private List<HallModBean> items;
@@ -54,7 +54,7 @@ public final class TabSimpleAdapter extends DelegateAdapter.Adapter<RecyclerView
 
         this.items = new ArrayList();
         this.recyclable = true;
-        this.layoutHelper = new i_2();
+        this.layoutHelper = new LinearLayoutHelper();
         this.margin = this.sidePadding;
         this.initFactories();
     }
@@ -89,13 +89,13 @@ public final class TabSimpleAdapter extends DelegateAdapter.Adapter<RecyclerView
     public LayoutHelper onCreateLayoutHelper() {
         // The same helper instance is always returned, so a later setMargin call reaches it
         // directly.
-        this.layoutHelper.a(this.margin, 0, this.margin, 0);
+        this.layoutHelper.setMargin(this.margin, 0, this.margin, 0);
         return this.layoutHelper;
     }
 
     public final void setMargin(int margin) {
         this.margin = margin;
-        this.layoutHelper.a(this.margin, 0, this.margin, 0);
+        this.layoutHelper.setMargin(this.margin, 0, this.margin, 0);
     }
 
     public final void registerFactory(
@@ -252,7 +252,7 @@ public final class TabSimpleAdapter extends DelegateAdapter.Adapter<RecyclerView
             // value stale until the row is bound again.
             data.setPosition(position);
             HallCallbackHolder.CellHolder cell = (HallCallbackHolder.CellHolder) holder;
-            cell.bindData(data, this);
+            cell.bind(data, this);
             String tag = this.tag;
             StringBuilder builder = (new StringBuilder()).append(
                     "onBindViewHolder=");

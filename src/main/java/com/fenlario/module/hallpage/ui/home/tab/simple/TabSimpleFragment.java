@@ -19,14 +19,14 @@ import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.qualara.module.hallpage.hallimpl.R;
 import com.fenlario.module.hallpage.adapter.HallPageAdapter2;
 import com.fenlario.module.hallpage.hallapi.api.bean.HallModBean;
-import com.fenlario.module.hallpage.hallapi.api.result.ScrollStateEvent;
-import com.fenlario.module.hallpage.nav.DensityUtil;
+import com.fenlario.module.hallpage.hallapi.api.result.HallResult.ScrollStateEvent;
+import com.dalvenix.core.util.DensityUtil;
 import com.fenlario.module.hallpage.nav.InputMethodUtils;
 import com.vellara.app.hall.tabsimple.view.TabSimplePresenter;
 import com.vellara.app.hall.tabsimple.view.TabSimpleView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.f_2;
-import com.scwang.smartrefresh.layout.a.g;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.talrelin.miya.guide.GuideHelper;
 import com.talrelin.miya.guide.bean.event.GuideShownEvent;
 import com.talrelin.miya.guide.view.GuideViewManage;
@@ -54,7 +54,7 @@ public abstract class TabSimpleFragment extends MvpFragment<TabSimpleView, TabSi
         TabSimpleView {
     public static final Companion Companion = new Companion(null);
     private HashMap _$_findViewCache;
-    private RefreshListener refreshListener;
+    private TabRefreshListener refreshListener;
     private RecyclerView.OnScrollListener scrollListener;
     private TabContentAdapter adapter;
     private View footerView;
@@ -109,10 +109,10 @@ public abstract class TabSimpleFragment extends MvpFragment<TabSimpleView, TabSi
                 // The main tab is matched by id or by the name "推荐" and clears the HALL_1 main
                 // flag. The hall-one tab, or the tab named "点单", clears the HALL_2 main flag. Any
                 // other tab writes nothing.
-                if (GuideHelper.Companion.getMainCode() == this.tabNavId || Intrinsics.areEqual("推荐", this.tabNavName)) {
+                if (GuideHelper.instance.getMainCode() == this.tabNavId || Intrinsics.areEqual("推荐", this.tabNavName)) {
                     PreferenceHelper.getInstance(BaseApp.getContext()).putBoolean("GUILD_TYPE_HALL_MAINGUILD_TYPE_HALL_1", false);
                 } else {
-                    if (GuideHelper.Companion.getHallOneCode() != this.tabNavId) {
+                    if (GuideHelper.instance.getHallOneCode() != this.tabNavId) {
                         if (Intrinsics.areEqual("点单", this.tabNavName)) {
                             PreferenceHelper.getInstance(BaseApp.getContext()).putBoolean("GUILD_TYPE_HALL_MAINGUILD_TYPE_HALL_2", false);
                             // Leaving by break here and by return below has the same effect,
@@ -136,12 +136,12 @@ public abstract class TabSimpleFragment extends MvpFragment<TabSimpleView, TabSi
      * cachedContentView and layoutManager forces a full rebuild on the next view.
      */
     private final void releaseResources() {
-        RefreshListener listener = this.refreshListener;
+        TabRefreshListener listener = this.refreshListener;
         if (listener != null) {
-            listener.release();
+            listener.clear();
         }
 
-        this.refreshListener = (RefreshListener) null;
+        this.refreshListener = (TabRefreshListener) null;
         this.scrollListener = (RecyclerView.OnScrollListener) null;
         TabContentAdapter contentAdapter = this.adapter;
         if (contentAdapter != null) {
@@ -158,11 +158,11 @@ public abstract class TabSimpleFragment extends MvpFragment<TabSimpleView, TabSi
     public void setListener() {
         // One RefreshListener is kept across setListener calls until releaseResources drops it.
         if (this.refreshListener == null) {
-            this.refreshListener = new RefreshListener(this);
+            this.refreshListener = new TabRefreshListener(this);
         }
 
         SmartRefreshLayout refreshLayout = (SmartRefreshLayout) this._$_findCachedViewById(R.id.refresh_layout);
-        refreshLayout.a((com.scwang.smartrefresh.layout.f.b_2) this.refreshListener);
+        refreshLayout.setOnMultiPurposeListener(this.refreshListener);
     }
 
     // Default-argument bridge for doRefreshData.
@@ -237,16 +237,16 @@ public abstract class TabSimpleFragment extends MvpFragment<TabSimpleView, TabSi
             }
         } else {
             SmartRefreshLayout refreshLayout = (SmartRefreshLayout) this._$_findCachedViewById(R.id.refresh_layout);
-            g header = this.createRefreshHeader(this.getContext());
-            refreshLayout.a(header);
+            RefreshHeader header = this.createRefreshHeader(this.getContext());
+            refreshLayout.setRefreshHeader(header);
             refreshLayout = (SmartRefreshLayout) this._$_findCachedViewById(R.id.refresh_layout);
-            f_2 footer = this.createRefreshFooter(this.getContext());
-            refreshLayout.a(footer);
+            RefreshFooter footer = this.createRefreshFooter(this.getContext());
+            refreshLayout.setRefreshFooter(footer);
             SmartRefreshLayout loadMoreLayout = (SmartRefreshLayout) this._$_findCachedViewById(R.id.refresh_layout);
             Intrinsics.checkExpressionValueIsNotNull(loadMoreLayout, "refresh_layout");
-            loadMoreLayout.c(true);
-            ((SmartRefreshLayout) this._$_findCachedViewById(R.id.refresh_layout)).e(1.0F);
-            boolean layoutFlag = VirtualLayoutManager.d_4;
+            loadMoreLayout.setEnableRefresh(true);
+            ((SmartRefreshLayout) this._$_findCachedViewById(R.id.refresh_layout)).setDragRate(1.0F);
+            boolean layoutFlag = VirtualLayoutManager.sDebuggable;
             Context context = this.getContext();
             if (context == null) {
                 Intrinsics.throwNpe();
@@ -313,7 +313,7 @@ public abstract class TabSimpleFragment extends MvpFragment<TabSimpleView, TabSi
         if (context != null) {
             // A manager is built here only when setView has not already created one.
             if (this.layoutManager == null) {
-                boolean layoutFlag = VirtualLayoutManager.d_4;
+                boolean layoutFlag = VirtualLayoutManager.sDebuggable;
                 Context layoutContext = this.getContext();
                 if (layoutContext == null) {
                     Intrinsics.throwNpe();
@@ -341,7 +341,7 @@ public abstract class TabSimpleFragment extends MvpFragment<TabSimpleView, TabSi
     }
 
     @Override
-    public void showTabContent(List<HallModBean> modDataList) {
+    public void showMods(List<HallModBean> modDataList) {
         Intrinsics.checkParameterIsNotNull(modDataList, "modDataList");
         // dataList is refilled before the visibility check and before untitled empty mods are
         // removed below. So it mirrors the whole list the presenter delivered, and the guide scan
@@ -360,13 +360,13 @@ public abstract class TabSimpleFragment extends MvpFragment<TabSimpleView, TabSi
         Intrinsics.checkExpressionValueIsNotNull(smartRefresh_layout, "refresh_layout");
         // This runs before the visibility check, so the refresh layout is updated even when the
         // new data is not applied.
-        if (smartRefresh_layout.j()) {
-            ((SmartRefreshLayout) this._$_findCachedViewById(R.id.refresh_layout)).e(0);
+        if (smartRefresh_layout.isRefreshing()) {
+            ((SmartRefreshLayout) this._$_findCachedViewById(R.id.refresh_layout)).finishRefresh(0);
         } else {
             smartRefresh_layout = (SmartRefreshLayout) this._$_findCachedViewById(R.id.refresh_layout);
             Intrinsics.checkExpressionValueIsNotNull(smartRefresh_layout, "refresh_layout");
-            if (smartRefresh_layout.k()) {
-                ((SmartRefreshLayout) this._$_findCachedViewById(R.id.refresh_layout)).f(0);
+            if (smartRefresh_layout.isLoading()) {
+                ((SmartRefreshLayout) this._$_findCachedViewById(R.id.refresh_layout)).finishLoadMore(0);
             }
         }
 
@@ -387,11 +387,11 @@ public abstract class TabSimpleFragment extends MvpFragment<TabSimpleView, TabSi
 
                 smartRefresh_layout = (SmartRefreshLayout) this._$_findCachedViewById(R.id.refresh_layout);
                 Intrinsics.checkExpressionValueIsNotNull(smartRefresh_layout, "refresh_layout");
-                smartRefresh_layout.a(true);
+                smartRefresh_layout.setEnableLoadMore(true);
             } else {
                 smartRefresh_layout = (SmartRefreshLayout) this._$_findCachedViewById(R.id.refresh_layout);
                 Intrinsics.checkExpressionValueIsNotNull(smartRefresh_layout, "refresh_layout");
-                smartRefresh_layout.a(false);
+                smartRefresh_layout.setEnableLoadMore(false);
                 LinearLayout emptyView = (LinearLayout) this._$_findCachedViewById(R.id.ll_empty);
                 if (emptyView != null) {
                     emptyView.setVisibility(0);
@@ -449,10 +449,10 @@ public abstract class TabSimpleFragment extends MvpFragment<TabSimpleView, TabSi
     @Override
     public void appendMods(List<HallModBean> modDataList) {
         Intrinsics.checkParameterIsNotNull(modDataList, "modDataList");
-        ((SmartRefreshLayout) this._$_findCachedViewById(R.id.refresh_layout)).f(0);
+        ((SmartRefreshLayout) this._$_findCachedViewById(R.id.refresh_layout)).finishLoadMore(0);
         TabContentAdapter contentAdapter = this.adapter;
         if (contentAdapter != null) {
-            contentAdapter.addData(modDataList);
+            contentAdapter.appendData(modDataList);
         }
 
     }
@@ -472,10 +472,10 @@ public abstract class TabSimpleFragment extends MvpFragment<TabSimpleView, TabSi
 
     @Override
     public void showNoMoreData() {
-        ((SmartRefreshLayout) this._$_findCachedViewById(R.id.refresh_layout)).h();
+        ((SmartRefreshLayout) this._$_findCachedViewById(R.id.refresh_layout)).finishLoadMoreWithNoMoreData();
         SmartRefreshLayout refreshLayout = (SmartRefreshLayout) this._$_findCachedViewById(R.id.refresh_layout);
         Intrinsics.checkExpressionValueIsNotNull(refreshLayout, "refresh_layout");
-        refreshLayout.a(false);
+        refreshLayout.setEnableLoadMore(false);
         TabContentAdapter contentAdapter = this.adapter;
         if (contentAdapter != null) {
             // footerView is null until createAdapter has run, and in that case no footer is set.
@@ -501,27 +501,27 @@ public abstract class TabSimpleFragment extends MvpFragment<TabSimpleView, TabSi
         // null checks cover a view that was never created.
         SmartRefreshLayout refreshLayout = (SmartRefreshLayout) this._$_findCachedViewById(R.id.refresh_layout);
         if (refreshLayout != null) {
-            refreshLayout.a((com.scwang.smartrefresh.layout.f.a) null);
+            refreshLayout.setOnLoadMoreListener(null);
         }
 
         refreshLayout = (SmartRefreshLayout) this._$_findCachedViewById(R.id.refresh_layout);
         if (refreshLayout != null) {
-            refreshLayout.a((com.scwang.smartrefresh.layout.f.b_2) null);
+            refreshLayout.setOnMultiPurposeListener(null);
         }
 
         refreshLayout = (SmartRefreshLayout) this._$_findCachedViewById(R.id.refresh_layout);
         if (refreshLayout != null) {
-            refreshLayout.a((com.scwang.smartrefresh.layout.f.c_2) null);
+            refreshLayout.setOnRefreshListener(null);
         }
 
         refreshLayout = (SmartRefreshLayout) this._$_findCachedViewById(R.id.refresh_layout);
         if (refreshLayout != null) {
-            refreshLayout.a((com.scwang.smartrefresh.layout.f.d) null);
+            refreshLayout.setOnRefreshLoadMoreListener(null);
         }
 
         refreshLayout = (SmartRefreshLayout) this._$_findCachedViewById(R.id.refresh_layout);
         if (refreshLayout != null) {
-            refreshLayout.a((com.scwang.smartrefresh.layout.f.b_2) null);
+            refreshLayout.setOnMultiPurposeListener(null);
         }
 
         RecyclerView recyclerView;
@@ -597,8 +597,8 @@ public abstract class TabSimpleFragment extends MvpFragment<TabSimpleView, TabSi
 
     private final void showGuideIfNeeded() {
         String keyName;
-        if (GuideHelper.Companion.getMainCode() != this.tabNavId && !Intrinsics.areEqual("推荐", this.tabNavName)) {
-            if (GuideHelper.Companion.getHallOneCode() == this.tabNavId || Intrinsics.areEqual("点单", this.tabNavName)) {
+        if (GuideHelper.instance.getMainCode() != this.tabNavId && !Intrinsics.areEqual("推荐", this.tabNavName)) {
+            if (GuideHelper.instance.getHallOneCode() == this.tabNavId || Intrinsics.areEqual("点单", this.tabNavName)) {
                 // The main flag is set to false on every call and set to true only when the layout
                 // listener finishes.
                 PreferenceHelper.getInstance(BaseApp.getContext()).putBoolean("GUILD_TYPE_HALL_MAINGUILD_TYPE_HALL_2", false);
@@ -642,7 +642,7 @@ public abstract class TabSimpleFragment extends MvpFragment<TabSimpleView, TabSi
                                                 Fragment fragment = (Fragment) TabSimpleFragment.this;
                                                 TabContentAdapter contentAdapter = TabSimpleFragment.this.getAdapter();
                                                 guideManage.showGuide(fragment, "GUILD_TYPE_HALL_2",
-                                                        contentAdapter != null ? contentAdapter.getItemView(index) : null);
+                                                        contentAdapter != null ? contentAdapter.getProvidedView(index) : null);
                                             }
 
                                             index = nextIndex;
@@ -702,7 +702,7 @@ public abstract class TabSimpleFragment extends MvpFragment<TabSimpleView, TabSi
                                             Fragment fragment = (Fragment) TabSimpleFragment.this;
                                             TabContentAdapter contentAdapter = TabSimpleFragment.this.getAdapter();
                                             guideManage.showGuide(fragment, "GUILD_TYPE_HALL_1",
-                                                    contentAdapter != null ? contentAdapter.getItemView(index) : null);
+                                                    contentAdapter != null ? contentAdapter.getProvidedView(index) : null);
                                         }
 
                                         index = nextIndex;
@@ -742,9 +742,9 @@ public abstract class TabSimpleFragment extends MvpFragment<TabSimpleView, TabSi
 
     }
 
-    public abstract f_2 createRefreshFooter(Context context);
+    public abstract RefreshFooter createRefreshFooter(Context context);
 
-    public abstract g createRefreshHeader(Context context);
+    public abstract RefreshHeader createRefreshHeader(Context context);
 
     public int getContainerViewId() {
         return 0;

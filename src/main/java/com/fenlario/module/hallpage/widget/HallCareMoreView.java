@@ -1,0 +1,27 @@
+package com.fenlario.module.hallpage.widget;
+
+import android.content.Context;
+
+import com.fenlario.module.hallpage.base.BaseHallCardFactory;
+import com.fenlario.module.hallpage.hallapi.api.bean.HallModBean;
+
+/**
+ * The label row (icon, title, "more") of a card built by a hall card factory.
+ */
+public class HallCareMoreView extends CommonLabelView {
+
+    public HallCareMoreView(Context context) {
+        super(context);
+    }
+
+    public void bind(HallModBean bean, BaseHallCardFactory.CardViewHolder holder) {
+        bind(bean, holder.contentView);
+    }
+
+    public void setLabelNameColor(int color) {
+        labelText.setTextColor(color);
+    }
+
+    public interface MoreClickedListener extends OnMoreClickListener {
+    }
+}
