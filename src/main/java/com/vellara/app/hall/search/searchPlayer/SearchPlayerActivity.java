@@ -21,7 +21,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.garradex.miya.service.room.IRoomService;
 import com.lansabex.utils.ActivityStatusBar;
 import com.vellara.app.modules.hall.R;
-import com.vellara.app.room.api.RoomEvents;
+import com.vellara.app.room.event.RoomEvents;
 import com.vellara.app.widgets.adapter.BaseListAdapter;
 import com.vellara.app.widgets.adapter.ViewHolder;
 import com.talrelin.miya.lib.qigsaw.activity.SplitSupportMVPActivity;
@@ -358,7 +358,7 @@ public class SearchPlayerActivity extends SplitSupportMVPActivity<SearchPlayerVi
                 }
             });
             String imageUrl = item.iconUrl;
-            com.vellara.app.image.ImageLoader.load(iconImage.getContext(), imageUrl, iconImage, false);
+            com.vellara.app.glide.ImageLoader.load(iconImage.getContext(), imageUrl, iconImage, false);
         }
     }
 }
