@@ -25,7 +25,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
-import proto.hall.msg.HallNavItem;
+import plugin_pb.nano.PhomeExt.HallNavItem;
 import proto.hall.msg.HallNavResponse;
 
 /**
