@@ -27,8 +27,8 @@ public class NoticeData extends MessageNano {
 
   public String content;
   public boolean showBackground;
-  public String backgroundAlpha;
-  public int startColor;
+  public int backgroundAlpha;
+  public String startColor;
   public String endColor;
   public String cardImage;
   public boolean jumpToCardPage;
@@ -46,8 +46,8 @@ public class NoticeData extends MessageNano {
   public NoticeData clear() {
     content = "";
     showBackground = false;
-    backgroundAlpha = "";
-    startColor = 0;
+    backgroundAlpha = 0;
+    startColor = "";
     endColor = "";
     cardImage = "";
     jumpToCardPage = false;
@@ -69,11 +69,11 @@ public class NoticeData extends MessageNano {
     if (this.showBackground) {
       output.writeBool(2, this.showBackground);
     }
-    if (!this.backgroundAlpha.equals("")) {
-      output.writeString(3, this.backgroundAlpha);
+    if (this.backgroundAlpha != 0) {
+      output.writeInt32(3, this.backgroundAlpha);
     }
-    if (this.startColor != 0) {
-      output.writeInt32(4, this.startColor);
+    if (!this.startColor.equals("")) {
+      output.writeString(4, this.startColor);
     }
     if (!this.endColor.equals("")) {
       output.writeString(5, this.endColor);
@@ -114,11 +114,11 @@ public class NoticeData extends MessageNano {
     if (this.showBackground) {
       size += CodedOutputByteBufferNano.computeBoolSize(2, this.showBackground);
     }
-    if (!this.backgroundAlpha.equals("")) {
-      size += CodedOutputByteBufferNano.computeStringSize(3, this.backgroundAlpha);
+    if (this.backgroundAlpha != 0) {
+      size += CodedOutputByteBufferNano.computeInt32Size(3, this.backgroundAlpha);
     }
-    if (this.startColor != 0) {
-      size += CodedOutputByteBufferNano.computeInt32Size(4, this.startColor);
+    if (!this.startColor.equals("")) {
+      size += CodedOutputByteBufferNano.computeStringSize(4, this.startColor);
     }
     if (!this.endColor.equals("")) {
       size += CodedOutputByteBufferNano.computeStringSize(5, this.endColor);
@@ -165,12 +165,12 @@ public class NoticeData extends MessageNano {
           this.showBackground = input.readBool();
           break;
         }
-        case 26: {
-          this.backgroundAlpha = input.readString();
+        case 24: {
+          this.backgroundAlpha = input.readInt32();
           break;
         }
-        case 32: {
-          this.startColor = input.readInt32();
+        case 34: {
+          this.startColor = input.readString();
           break;
         }
         case 42: {

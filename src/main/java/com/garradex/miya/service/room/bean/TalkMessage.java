@@ -1,6 +1,7 @@
 package com.garradex.miya.service.room.bean;
 
 import com.garradex.miya.service.gift.data.FlyScreenBean;
+import com.garradex.miya.service.im.bean.Message;
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
 
@@ -10,7 +11,7 @@ import java.nio.charset.StandardCharsets;
  * One line of the room's chat screen. id is the sender (0 for system lines); data is the TalkBean
  * that travels as JSON in a chat's options.
  */
-public class TalkMessage {
+public class TalkMessage extends Message {
     private static final Gson GSON = new Gson();
 
     private long id;
@@ -27,6 +28,7 @@ public class TalkMessage {
     private FlyScreenBean flyScreenBean;
 
     public TalkMessage(long id) {
+        super(id);
         this.id = id;
     }
 

@@ -12,18 +12,17 @@ import com.dalsarel.DisplayUtil;
 import com.dalsarel.http.HttpClient;
 import com.dalsarel.http.callback.HttpCallback;
 import com.vellara.app.me.bean.PlayerData;
-import com.vellara.app.room.bus.event.ActivityEvent;
-import com.vellara.app.room.bus.event.EmojiEvent;
-import com.vellara.app.room.bus.event.RoomTalkEvent;
 import com.vellara.app.room.common.RoomBaseView;
 import com.vellara.app.room.home.talk.talkinput.PhotoTalkSender;
-import com.vellara.skin.R$string;
+import com.vellara.app.room.result.ActivityHolder;
+import com.vellara.app.room.result.ActivityResultHolder;
+import com.vellara.app.room.result.RouteHolders;
+import com.vellara.skin.R;
 import com.dalvenix.core.EventBus;
 import com.dalvenix.core.log.LogUtil;
 import com.dalvenix.core.service.ServiceLocator;
 import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.MimeType;
-import com.zhihu.matisse.R$style;
 import com.zhihu.matisse.engine.impl.GlideEngine;
 
 
@@ -64,7 +63,7 @@ public class RoomTalkPresenter extends RoomBaseView<RoomTalkContract> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onChatEvent(RoomEvent.OnTalkMessages message) {
         LogUtil.debug("RoomService_ChairCtrlTag_chairLog", " 聊天返回");
-        showTalkMessage(message.getTalkMessage());
+        showTalkMessages(message.getTalkMessage());
     }
 
     /**
@@ -80,7 +79,7 @@ public class RoomTalkPresenter extends RoomBaseView<RoomTalkContract> {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEmojiClickedEvent(EmojiEvent.ActivityRef event) {
+    public void onEmojiClickedEvent(ActivityHolder.ActivityRef event) {
         if (getView() != null) {
             ((RoomTalkContract) getView()).setTalkViewVisibility(true);
         }
@@ -90,14 +89,14 @@ public class RoomTalkPresenter extends RoomBaseView<RoomTalkContract> {
      * Both opening and dismissing the emoji panel leave the talk view visible.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEmojiDimissEvent(EmojiEvent.ActivityEmptyRef event) {
+    public void onEmojiDimissEvent(ActivityHolder.ActivityEmptyRef event) {
         if (getView() != null) {
             ((RoomTalkContract) getView()).setTalkViewVisibility(true);
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onOpenReceptionSetEvent(RoomTalkEvent.RouteTag event) {
+    public void onOpenReceptionSetEvent(RouteHolders.RouteTag event) {
         // Only the room owner or an admin can open the reception settings. Requests from anyone
         // else are ignored.
         if (isMeRoomOwner() || isMeAdmin()) {
@@ -108,7 +107,7 @@ public class RoomTalkPresenter extends RoomBaseView<RoomTalkContract> {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void showActivityTail(RoomTalkEvent.RouteInfo messageInfo) {
+    public void showActivityTail(RouteHolders.RouteInfo messageInfo) {
         if (getView() != null) {
             ((RoomTalkContract) getView()).showActivityTailLink(messageInfo.getInfo().getUrl());
         }
@@ -122,7 +121,7 @@ public class RoomTalkPresenter extends RoomBaseView<RoomTalkContract> {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void showGoldVoice(RoomTalkEvent.RouteEmptyItem messageInfo) {
+    public void showGoldVoice(RouteHolders.RouteEmptyItem messageInfo) {
         if (getView() != null) {
             ((RoomTalkContract) getView()).showGoldVoice();
         }
@@ -130,28 +129,28 @@ public class RoomTalkPresenter extends RoomBaseView<RoomTalkContract> {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRoomClosedEvent(RoomEvent.RoomClosed event) {
-        addNoticeChat(DisplayUtil.getString(R$string.skin_room_finish));
+        addNoticeChat(DisplayUtil.getString(R.string.skin_room_finish));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onShowMateMatchEvent(RoomTalkEvent.RouteUrl event) {
+    public void onShowMateMatchEvent(RouteHolders.RouteUrl event) {
         showBigImage(event.getUrl(), 2);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onShowGameTicketEvent(RoomTalkEvent.RouteLabel event) {
+    public void onShowGameTicketEvent(RouteHolders.RouteLabel event) {
         if (getView() != null) {
             ((RoomTalkContract) getView()).showGameTicket(event.getLabel());
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onShowTalkImageEvent(RoomTalkEvent.RouteName event) {
+    public void onShowTalkImageEvent(RouteHolders.RouteName event) {
         showBigImage(event.getName(), 0);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onSelfSendTextEvent(RoomTalkEvent.RouteEmpty event) {
+    public void onSelfSendTextEvent(RouteHolders.RouteEmpty event) {
         if (getView() != null) {
             ((RoomTalkContract) getView()).onSelfSendText();
         }
@@ -204,7 +203,7 @@ public class RoomTalkPresenter extends RoomBaseView<RoomTalkContract> {
         str2.append(" setUrl++++++++++++++++");
         str2.append(str);
         LogUtil.info(str2.toString());
-        com.alibaba.android.arouter.d.a.a().a("/com/dalsarel/widgets/chat/ShowBigImage").a("picUrl", str).a("bigimag", i).j();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/com/dalsarel/widgets/chat/ShowBigImage").withString("picUrl", str).withInt("bigimag", i).navigation();
     }
 
     private void showTalkMessage(TalkMessage talkMessage) {
@@ -317,11 +316,11 @@ public class RoomTalkPresenter extends RoomBaseView<RoomTalkContract> {
 
     public void openPhotoPicker(Activity act) {
         // 2535 is the request code checked in onActivityResult
-        Matisse.from(act).choose(MimeType.ofImage()).theme(R$style.Matisse_Dracula).imageEngine(new GlideEngine()).forResult(2535);
+        Matisse.from(act).choose(MimeType.ofImage()).theme(com.zhihu.matisse.R.style.Matisse_Dracula).imageEngine(new GlideEngine()).forResult(2535);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onPickAndSendPhotoEvent(ActivityEvent.ActivityRequest request) {
+    public void onPickAndSendPhotoEvent(ActivityResultHolder.ActivityRequest request) {
         if (getView() != null) {
             ((RoomTalkContract) getView()).onPhotoPicked();
         }
@@ -329,7 +328,7 @@ public class RoomTalkPresenter extends RoomBaseView<RoomTalkContract> {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     @AfterPermissionGranted(35)
-    public void onActivityResult(ActivityEvent.ActivityResultData resultData) {
+    public void onActivityResult(ActivityResultHolder.ActivityResultData resultData) {
         if (resultData.getResultCode() == 2535 && getView() != null) {
             ((RoomTalkContract) getView()).showPickedImage(resultData.getData());
         }
@@ -340,7 +339,7 @@ public class RoomTalkPresenter extends RoomBaseView<RoomTalkContract> {
      * sent through the lazily created PhotoTalkSender's sendPhoto.
      */
     public void sendText(String text) {
-        EventBus.post(new RoomTalkEvent.RouteEmpty());
+        EventBus.post(new RouteHolders.RouteEmpty());
         if (this.talkInputPresenter == null) {
             this.talkInputPresenter = new PhotoTalkSender(this);
         }

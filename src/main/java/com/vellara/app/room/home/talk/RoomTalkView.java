@@ -23,33 +23,33 @@ import com.garradex.miya.service.game.GameLifeStatus;
 import com.garradex.miya.service.game.IGameService;
 import com.garradex.miya.service.room.IRoomService;
 import com.garradex.miya.service.room.bean.TalkMessage;
-import com.dalsarel.DisplayUtils;
+import com.dalsarel.DisplayUtil;
 import com.vellara.app.glide.GlideLoader;
 import com.vellara.app.modules.room.R;
-import com.vellara.app.room.home.talk.holder.TalkType0Holder;
-import com.vellara.app.room.home.talk.holder.TalkType10Holder;
-import com.vellara.app.room.home.talk.holder.TalkType12Holder;
-import com.vellara.app.room.home.talk.holder.TalkType13Holder;
-import com.vellara.app.room.home.talk.holder.TalkType14Holder;
-import com.vellara.app.room.home.talk.holder.TalkType18Holder;
-import com.vellara.app.room.home.talk.holder.TalkType19Holder;
-import com.vellara.app.room.home.talk.holder.TalkType1Holder;
-import com.vellara.app.room.home.talk.holder.TalkType21Holder;
-import com.vellara.app.room.home.talk.holder.TalkType22Holder;
-import com.vellara.app.room.home.talk.holder.TalkType23Holder;
-import com.vellara.app.room.home.talk.holder.TalkType26Holder;
-import com.vellara.app.room.home.talk.holder.TalkType27Holder;
-import com.vellara.app.room.home.talk.holder.TalkType28Holder;
-import com.vellara.app.room.home.talk.holder.TalkType29Holder;
-import com.vellara.app.room.home.talk.holder.TalkType2Holder;
-import com.vellara.app.room.home.talk.holder.TalkType30Holder;
-import com.vellara.app.room.home.talk.holder.TalkType4Holder;
-import com.vellara.app.room.home.talk.holder.TalkType6Holder;
-import com.vellara.app.room.home.talk.holder.TalkType7Holder;
-import com.vellara.app.utils.DeviceUtils;
+import com.vellara.app.room.home.talk.adapters.RoomChatAdapter;
+import com.vellara.app.room.home.talk.adapters.EnterMessageAdapter;
+import com.vellara.app.room.home.talk.adapters.IntimateFollowHolderFactory;
+import com.vellara.app.room.home.talk.adapters.FollowItemFactory;
+import com.vellara.app.room.home.talk.adapters.BlankChatAdapter;
+import com.vellara.app.room.home.talk.adapters.PhotoItemFactory;
+import com.vellara.app.room.home.talk.adapters.VoteChatAdapter;
+import com.vellara.app.room.home.talk.adapters.ChatBlankFactory;
+import com.vellara.app.room.home.talk.adapters.MagicWandFactory;
+import com.vellara.app.room.home.talk.adapters.IntimateTipFactory;
+import com.vellara.app.room.home.talk.adapters.TreasureBoxHolderFactory;
+import com.vellara.app.room.home.talk.adapters.NoticeGiftHolderFactory;
+import com.vellara.app.room.home.talk.adapters.GameListView;
+import com.vellara.app.room.home.talk.adapters.IntimateTipAdapter;
+import com.vellara.app.room.home.talk.adapters.EmojiAdapter;
+import com.vellara.app.room.home.talk.adapters.GiftHolderFactory;
+import com.vellara.app.room.home.talk.adapters.BlankPlayerFactory;
+import com.vellara.app.room.home.talk.adapters.DatingPhotoFactory;
+import com.vellara.app.room.home.talk.adapters.OrderItemFactory;
+import com.vellara.app.room.home.talk.adapters.EggChatFactory;
+import com.dalvenix.core.util.DeviceUtils;
 import com.vellara.app.utils.RecyclerViewHelper;
 import com.vellara.app.widgets.dialog.BottomDialog;
-import com.vellara.app.widgets.dialog.DialogViewHolder;
+import com.vellara.app.widgets.dialog.DialogHolder;
 import com.vellara.app.widgets.dialog.ShowDialog;
 import com.vellara.app.widgets.recyclerview.SpacingItemDecoration;
 import com.dalvenix.core.app.BaseApp;
@@ -57,7 +57,6 @@ import com.dalvenix.core.log.CoreLog;
 import com.dalvenix.core.service.ServiceCenter;
 import com.dalvenix.core.ui.ToastUtil;
 import com.dalvenix.core.ui.baseview.SupportActivity;
-import com.dalvenix.core.ui.mvp.BasePresenter;
 import com.dalvenix.core.ui.mvp.MvpBaseView;
 import com.zhihu.matisse.Matisse;
 
@@ -69,11 +68,11 @@ import pub.devrel.easypermissions.EasyPermissions;
  * This is the room chat list. It owns the message adapter, registers a holder per message type,
  * and handles image picking, the taillight dialog and the voice-games dialog.
  */
-public class RoomTalkView extends MvpBaseView<IRoomTalkView, RoomTalkPresenter> implements IRoomTalkView {
+public class RoomTalkView extends MvpBaseView<RoomTalkContract, RoomTalkPresenter> implements RoomTalkContract {
     private BottomDialog bottomDialog;
     private FrameLayout talkContainer;
     private RecyclerView recyclerView;
-    private RoomTalkAdapter adapter;
+    private TalkRecordView adapter;
     public boolean imageUploading = false;
     /**
      * This is set on the first entry that is not a rejoin and is never reset in this class.
@@ -81,7 +80,7 @@ public class RoomTalkView extends MvpBaseView<IRoomTalkView, RoomTalkPresenter> 
     private boolean joinedRoom;
 
     @Override
-    protected BasePresenter createPresenter() {
+    protected RoomTalkPresenter createPresenter() {
         return buildPresenter();
     }
 
@@ -103,7 +102,7 @@ public class RoomTalkView extends MvpBaseView<IRoomTalkView, RoomTalkPresenter> 
 
 
     @Override
-    public void enterRoomSuccess() {
+    public void onEnterRoomSuccess() {
         CoreLog.debug("enterRoomSuccess()");
         talkContainer.setVisibility(View.VISIBLE);
         // On a rejoin only the container is shown again. The list is left as it is and joinedRoom
@@ -116,12 +115,12 @@ public class RoomTalkView extends MvpBaseView<IRoomTalkView, RoomTalkPresenter> 
         // set before addRecentToHistory and history is appended to the current list. Otherwise
         // history goes in through addMessages with its history flag before recent messages are
         // merged.
-        if (((RoomTalkPresenter) getPresenter()).isReconnect()) {
+        if (((RoomTalkPresenter) getPresenter()).hasRecentMessages()) {
             ((IRoomService) ServiceCenter.getImpl(IRoomService.class)).getRoomSession().getTalkInfo().setIsAddRecentToHistory(true);
             ((IRoomService) ServiceCenter.getImpl(IRoomService.class)).getRoomSession().getTalkInfo().addRecentToHistory();
-            appendMessages(((RoomTalkPresenter) getPresenter()).getHistoryMessages());
+            appendMessages(((RoomTalkPresenter) getPresenter()).getTalkMessages());
         } else {
-            appendHistory(((RoomTalkPresenter) getPresenter()).getHistoryMessages());
+            appendHistory(((RoomTalkPresenter) getPresenter()).getTalkMessages());
             ((IRoomService) ServiceCenter.getImpl(IRoomService.class)).getRoomSession().getTalkInfo().addRecentToHistory();
         }
         // refreshMessages merges recent messages into history only once this is true.
@@ -129,52 +128,52 @@ public class RoomTalkView extends MvpBaseView<IRoomTalkView, RoomTalkPresenter> 
     }
 
     private void appendHistory(List<TalkMessage> historyMessages) {
-        adapter.addMessages(historyMessages, true);
+        adapter.showMessages(historyMessages, true);
     }
 
     private void appendMessages(List<TalkMessage> talkMessages) {
-        adapter.appendMessages(talkMessages);
+        adapter.showMessages(talkMessages, false);
     }
 
     @Override
     public void setTalkViewVisibility(boolean visible) {
         CoreLog.debug("setTalkViewVisibility(),visibility:" + visible);
-        adapter.setTalkVisible(visible);
+        adapter.setVisible(visible);
     }
 
     @Override
     protected void findView() {
         talkContainer = ((FrameLayout) findViewById(R.id.fl_layout));
         recyclerView = findViewById(R.id.recyclerView);
-        recyclerView.getItemAnimator().a(0L);
-        recyclerView.addItemDecoration(new SpacingItemDecoration(0, 0, 0, DisplayUtils.dip2px(9)));
+        recyclerView.getItemAnimator().setChangeDuration(0L);
+        recyclerView.addItemDecoration(new SpacingItemDecoration(0, 0, 0, DisplayUtil.dip2px(9)));
         RecyclerViewHelper.INSTANCE.setup(recyclerView);
         // Everything below depends on findView having run. clearMessages, setTalkViewVisibility
         // and onDestroyView use the adapter without a null check.
-        adapter = new RoomTalkAdapter(getContext(), recyclerView);
-        adapter.setMessageTipsView(((LinearLayout) findViewById(R.id.llt_msg_tips)));
+        adapter = new TalkRecordView(getContext(), recyclerView);
+        adapter.setNewMessageHint(((LinearLayout) findViewById(R.id.llt_msg_tips)));
         // Each key is a message type code mapped to its holder. Type codes with no line here have
         // no holder registered by this view.
-        adapter.registerViewHolder(0, new TalkType0Holder());
-        adapter.registerViewHolder(1, new TalkType1Holder());
-        adapter.registerViewHolder(30, new TalkType30Holder());
-        adapter.registerViewHolder(2, new TalkType2Holder());
-        adapter.registerViewHolder(4, new TalkType4Holder());
-        adapter.registerViewHolder(6, new TalkType6Holder());
-        adapter.registerViewHolder(7, new TalkType7Holder());
-        adapter.registerViewHolder(10, new TalkType10Holder());
-        adapter.registerViewHolder(12, new TalkType12Holder());
-        adapter.registerViewHolder(13, new TalkType13Holder());
-        adapter.registerViewHolder(14, new TalkType14Holder());
-        adapter.registerViewHolder(18, new TalkType18Holder());
-        adapter.registerViewHolder(19, new TalkType19Holder());
-        adapter.registerViewHolder(21, new TalkType21Holder());
-        adapter.registerViewHolder(22, new TalkType22Holder());
-        adapter.registerViewHolder(23, new TalkType23Holder());
-        adapter.registerViewHolder(26, new TalkType26Holder());
-        adapter.registerViewHolder(28, new TalkType28Holder());
-        adapter.registerViewHolder(27, new TalkType27Holder());
-        adapter.registerViewHolder(29, new TalkType29Holder());
+        adapter.registerViewHolderFactory(0, new RoomChatAdapter());
+        adapter.registerViewHolderFactory(1, new ChatBlankFactory());
+        adapter.registerViewHolderFactory(30, new BlankPlayerFactory());
+        adapter.registerViewHolderFactory(2, new GiftHolderFactory());
+        adapter.registerViewHolderFactory(4, new PhotoItemFactory());
+        adapter.registerViewHolderFactory(6, new OrderItemFactory());
+        adapter.registerViewHolderFactory(7, new EggChatFactory());
+        adapter.registerViewHolderFactory(10, new EnterMessageAdapter());
+        adapter.registerViewHolderFactory(12, new IntimateFollowHolderFactory());
+        adapter.registerViewHolderFactory(13, new FollowItemFactory());
+        adapter.registerViewHolderFactory(14, new BlankChatAdapter());
+        adapter.registerViewHolderFactory(18, new DatingPhotoFactory());
+        adapter.registerViewHolderFactory(19, new VoteChatAdapter());
+        adapter.registerViewHolderFactory(21, new MagicWandFactory());
+        adapter.registerViewHolderFactory(22, new IntimateTipFactory());
+        adapter.registerViewHolderFactory(23, new TreasureBoxHolderFactory());
+        adapter.registerViewHolderFactory(26, new NoticeGiftHolderFactory());
+        adapter.registerViewHolderFactory(28, new IntimateTipAdapter());
+        adapter.registerViewHolderFactory(27, new GameListView());
+        adapter.registerViewHolderFactory(29, new EmojiAdapter());
     }
 
     @Override
@@ -199,13 +198,13 @@ public class RoomTalkView extends MvpBaseView<IRoomTalkView, RoomTalkPresenter> 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        adapter.cancelPending();
+        adapter.onHide();
         adapter.release();
-        adapter.cancelPending();
+        adapter.onHide();
     }
 
     @Override
-    public void addMessage(TalkMessage talkMessage) {
+    public void addTalkMessage(TalkMessage talkMessage) {
         // Messages that arrive before the adapter exists are dropped.
         if (adapter != null) {
             adapter.addMessage(talkMessage);
@@ -213,13 +212,13 @@ public class RoomTalkView extends MvpBaseView<IRoomTalkView, RoomTalkPresenter> 
     }
 
     @Override
-    public void openGreetSetting(String content) {
+    public void showReceptionSet(String content) {
         ARouter.getInstance().build("/room/roomSettings/SetGreetActivity").withInt("room_edit_type", 1).withString(
                 "room_reception_content", content).navigation(this.getContext());
     }
 
     @Override
-    public void showTaillightDialog(final String url) {
+    public void showActivityTailLink(final String url) {
         Activity activity = getActivity();
         if (activity == null) {
             return;
@@ -233,7 +232,7 @@ public class RoomTalkView extends MvpBaseView<IRoomTalkView, RoomTalkPresenter> 
             }
 
             @Override
-            public void onUpdate(DialogViewHolder holder) {
+            public void onUpdate(DialogHolder holder) {
                 String imageUrl;
                 // Absolute http or https urls are used as given. Anything else is resolved through
                 // PathData.getVoiceGamesUrl.
@@ -252,26 +251,26 @@ public class RoomTalkView extends MvpBaseView<IRoomTalkView, RoomTalkPresenter> 
     }
 
     @Override
-    public void addMessages(List<TalkMessage> talkMessages) {
+    public void addHistoryMessages(List<TalkMessage> talkMessages) {
         if (adapter != null) {
-            adapter.addMessages(talkMessages, false);
+            adapter.showMessages(talkMessages, false);
         }
     }
 
     @Override
-    public void refreshMessages(List<TalkMessage> historyMessages) {
+    public void addRecentMessages(List<TalkMessage> historyMessages) {
         if (adapter != null) {
             // Recent messages are merged into history only after the first full join has
             // completed.
             if (joinedRoom)
                 ((IRoomService) ServiceCenter.getImpl(IRoomService.class)).getRoomSession().getTalkInfo().addRecentToHistory();
 
-            adapter.refreshMessages(historyMessages);
+            adapter.onDataLoaded(historyMessages);
         }
     }
 
     @Override
-    public void showVoiceGamesDialog() {
+    public void showGoldVoice() {
         Activity activity = getActivity();
         if (activity == null) {
             return;
@@ -291,7 +290,7 @@ public class RoomTalkView extends MvpBaseView<IRoomTalkView, RoomTalkPresenter> 
                 }
 
                 @Override
-                public void onUpdate(DialogViewHolder holder) {
+                public void onUpdate(DialogHolder holder) {
                     final ImageView voiceIcon = (ImageView) holder.getView(R.id.voice_icon);
                     // This is reset on every update and set true only after the banner bitmap has
                     // been shown and sized.
@@ -345,19 +344,20 @@ public class RoomTalkView extends MvpBaseView<IRoomTalkView, RoomTalkPresenter> 
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
         if (adapter != null) {
-            // Adapter state is reset on every attach. resetTalk does the same on demand.
-            adapter.resetState(false, false);
-        }
-    }
-
-    public void resetTalk() {
-        if (adapter != null) {
-            adapter.resetState(false, false);
+            // Adapter state is reset on every attach. onRoomSettingChanged does the same on demand.
+            adapter.onShow();
         }
     }
 
     @Override
-    public void openBrowser(String url) {
+    public void onRoomSettingChanged() {
+        if (adapter != null) {
+            adapter.onShow();
+        }
+    }
+
+    @Override
+    public void showGameTicket(String url) {
         Activity activity = getActivity();
         if (activity == null) {
             return;
@@ -373,7 +373,7 @@ public class RoomTalkView extends MvpBaseView<IRoomTalkView, RoomTalkPresenter> 
      * 开始允许选择图片
      */
     @Override
-    public void chooseImage() {
+    public void onPhotoPicked() {
         // No picker is opened while an upload is in progress.
         if (imageUploading) {
             return;
@@ -390,14 +390,14 @@ public class RoomTalkView extends MvpBaseView<IRoomTalkView, RoomTalkPresenter> 
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
             String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
             if (EasyPermissions.hasPermissions(activity, perms)) {
-                ((RoomTalkPresenter) getPresenter()).chooseImage(activity);
+                ((RoomTalkPresenter) getPresenter()).openPhotoPicker(activity);
                 return;
             } else {
                 ToastUtil.show(this.getContext().getString(com.vellara.skin.R.string.skin_permission_sdcard));
                 EasyPermissions.requestPermissions(activity, "该功能需要相关权限", 207, perms);
             }
         } else {
-            ((RoomTalkPresenter) getPresenter()).chooseImage(BaseApp.gStack.getTopActivity());
+            ((RoomTalkPresenter) getPresenter()).openPhotoPicker(BaseApp.gStack.getTopActivity());
         }
 
     }
@@ -407,33 +407,48 @@ public class RoomTalkView extends MvpBaseView<IRoomTalkView, RoomTalkPresenter> 
         super.onDestroy();
         // Unlike onDestroyView, this guards against a null adapter.
         if (adapter != null) {
-            adapter.cancelPending();
+            adapter.onHide();
         }
     }
 
     @Override
+    public void setRoomInputDialogVisible(boolean visible) {
+        // The list stops following new lines while the input dialog is up.
+        if (visible) {
+            pauseTalk();
+        } else {
+            resumeTalk();
+        }
+    }
+
+    @Override
+    public void refreshPlayerInfo() {
+        if (adapter != null) {
+            adapter.notifyDataChanged();
+        }
+    }
+
     public void pauseTalk() {
         if (adapter != null) {
-            adapter.pause();
+            adapter.onHide();
         }
     }
 
-    @Override
     public void resumeTalk() {
         if (adapter != null) {
-            adapter.resume();
+            adapter.onShow();
         }
     }
 
     @Override
-    public void scrollToBottom() {
+    public void onSelfSendText() {
         if (adapter != null) {
-            adapter.scrollToBottom();
+            adapter.refreshMessages();
         }
     }
 
     @Override
-    public void onGameLifeStatusChanged(GameLifeStatus gameLifeStatus) {
+    public void updateGameLifeStatus(GameLifeStatus gameLifeStatus) {
         CoreLog.debug("onGameLifeStatusChanged(),status:" + gameLifeStatus);
         // The view is hidden only when the game session asks for it and the game has just started.
         // Any other status shows it again.
@@ -446,16 +461,16 @@ public class RoomTalkView extends MvpBaseView<IRoomTalkView, RoomTalkPresenter> 
     }
 
     private void getVoicePath() {
-        ((RoomTalkPresenter) getPresenter()).queryVoicePath();
+        ((RoomTalkPresenter) getPresenter()).loadAdvertisement();
     }
 
     @Override
-    public void clearMessages() {
+    public void clearTalkView() {
         adapter.clearMessages();
     }
 
     @Override
-    public void onImageSelected(Intent data) {
+    public void showPickedImage(Intent data) {
         if (imageUploading) {
             return;
         }
@@ -472,20 +487,19 @@ public class RoomTalkView extends MvpBaseView<IRoomTalkView, RoomTalkPresenter> 
                     if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
                         String[] perms = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
                         if (EasyPermissions.hasPermissions(this.getContext(), perms)) {
-                            ((RoomTalkPresenter) getPresenter()).uploadImage(imageUrl);
+                            ((RoomTalkPresenter) getPresenter()).sendText(imageUrl);
                         } else {
                             ToastUtil.show(this.getContext().getString(com.vellara.skin.R.string.skin_permission_sdcard));
                             EasyPermissions.requestPermissions(this.getActivity(), "您的应用需要访问SD卡权限：）~~", 35, perms);
                         }
                     } else {
-                        ((RoomTalkPresenter) getPresenter()).uploadImage(imageUrl);
+                        ((RoomTalkPresenter) getPresenter()).sendText(imageUrl);
                     }
                 }
             }
         }
     }
 
-    @Override
     public void setImageSendEnabled(boolean enabled) {
     }
 }

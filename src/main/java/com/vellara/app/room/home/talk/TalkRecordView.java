@@ -46,7 +46,7 @@ public class TalkRecordView extends ChatListController {
         super(c, view);
         // The adapter keeps at most 500 items, matching the 500 passed to every appendMessages
         // call.
-        adapter.setMaxCount(500);
+        adapter.setMaxSize(500);
         //记录一下插入新消息 与 跳转到对应的位置是否成功了
         insertAndScrollSuccess = ((IRoomService) ServiceLocator.getService(IRoomService.class)).getRoomSession().getTalkInfo().isInsertAndScrollerSuccess();
         //判断此次的位移是垂直位移还是水平位移
@@ -131,7 +131,7 @@ public class TalkRecordView extends ChatListController {
                 // resumes following.
                 if (!shouldScroll && adapter != null && cacheMessages.size() > 0) {
                     // 加载缓存消息
-                    adapter.appendMessages(500, new ArrayList(cacheMessages));
+                    adapter.appendWithLimit(500, new ArrayList(cacheMessages));
                     cacheMessages.clear();
                 }
                 shouldScroll = true;
@@ -140,9 +140,9 @@ public class TalkRecordView extends ChatListController {
                 newMessageHint.setVisibility(View.GONE);
             }
         });
-        layoutManager.setOnStopListener(new ScrollerLinearLayoutManager.OnStopListener() {
+        layoutManager.setScrollListener(new ScrollerLinearLayoutManager.ScrollListener() {
             @Override
-            public void onStop() {
+            public void onScrollStop() {
                 //第一次停止滚动时，如果没有可见的条目(即：scrollToPosition没有效果)，就再次滑动到最后一条
                 if (!historyRequested && !insertAndScrollSuccess) {
                     historyRequested = true;
@@ -195,7 +195,7 @@ public class TalkRecordView extends ChatListController {
         if (isHistory) {//如果是历史消息的情况
             LogUtil.debug("RoomService_historyMessage", "show list and list size = %d", messages.size());
             // History arriving before the first stop is held and flushed by refreshMessages in
-            // onStop.
+            // onScrollStop.
             if (!insertAndScrollSuccess) {
                 cacheMessages.addAll(messages);
             } else {
@@ -206,7 +206,7 @@ public class TalkRecordView extends ChatListController {
                 LogUtil.info("RoomService_historyMessage", "show method ,add cacheMessages to list");
                 // Live messages go after cached ones so arrival order is kept.
                 cacheMessages.addAll(messages);
-                adapter.appendMessages(500, new ArrayList(cacheMessages));
+                adapter.appendWithLimit(500, new ArrayList(cacheMessages));
                 cacheMessages.clear();
             } else {
                 LogUtil.info("RoomService_historyMessage", "show method ,add messages to cacheMessages");
@@ -312,7 +312,7 @@ public class TalkRecordView extends ChatListController {
         LogUtil.info("RoomService_historyMessage", "refreshMsg");
         if (adapter != null) {
             if (cacheMessages.size() > 0) {
-                adapter.appendMessages(500, new ArrayList(cacheMessages));
+                adapter.appendWithLimit(500, new ArrayList(cacheMessages));
                 cacheMessages.clear();
             }
             scrollToLatest(false, true);
@@ -325,13 +325,13 @@ public class TalkRecordView extends ChatListController {
     public void clearMessages() {
         cacheMessages.clear();
         if (adapter != null) {
-            adapter.clear();
+            adapter.clearMessages();
         }
     }
 
     public void notifyDataChanged() {
-        // Refresh is skipped while the adapter is locked.
-        if (adapter != null && !adapter.isLocked) {
+        // Refresh is skipped once the adapter is released.
+        if (adapter != null && !adapter.destroyed) {
             adapter.notifyDataSetChanged();
         }
     }

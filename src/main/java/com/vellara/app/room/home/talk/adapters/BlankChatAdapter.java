@@ -15,10 +15,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garradex.miya.service.room.bean.TalkBean;
 import com.garradex.miya.service.room.bean.TalkMessage;
-import com.dalsarel.utils.StringUtil;
+import com.dalvenix.core.util.ObjectUtils;
 import com.vellara.app.modules.room.R;
 import com.vellara.app.room.entry.RoomEntryNavigator;
-import com.vellara.app.room.result.RouteSpare;
+import com.vellara.app.room.result.RouteHolders.RouteSpare;
 import com.vellara.app.widgets.chat.MessageViewHolder;
 import com.dalvenix.core.EventBus;
 import com.dalvenix.core.app.BaseApp;
@@ -53,8 +53,8 @@ public class BlankChatAdapter extends BaseTalkAdapter{
         }
 
         @Override
-        public void bind(final TalkMessage message) {
-            super.bind(message);
+        public void setMessage(final TalkMessage message) {
+            super.setMessage(message);
             final TalkBean data = message.getData();
             if (data != null) {
                 int freeFlag = data.getFreeFlag();
@@ -91,7 +91,7 @@ public class BlankChatAdapter extends BaseTalkAdapter{
                             ds.setColor(BaseApp.getApplication().getResources().getColor(com.vellara.skin.R.color.notice_999999));
                             ds.setUnderlineText(false);
                         }
-                    }, 3, 3 + StringUtil.nullToEmpty(sendName).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    }, 3, 3 + ObjectUtils.nullToEmpty(sendName).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     ss.setSpan(new ClickableSpan() {
 
                         @Override
@@ -107,7 +107,7 @@ public class BlankChatAdapter extends BaseTalkAdapter{
                             ds.setColor(BaseApp.getApplication().getResources().getColor(com.vellara.skin.R.color.notice_999999));
                             ds.setUnderlineText(false);
                         }
-                    }, 6 + StringUtil.nullToEmpty(sendName).length(), 6 + StringUtil.nullToEmpty(sendName).length() + StringUtil.nullToEmpty(receiveName).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    }, 6 + ObjectUtils.nullToEmpty(sendName).length(), 6 + ObjectUtils.nullToEmpty(sendName).length() + ObjectUtils.nullToEmpty(receiveName).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                     // Trailing link text that jumps to the room
                     ClickableSpan span = new ClickableSpan() {

@@ -105,9 +105,9 @@ public class ChatBlankFactory extends BaseTalkAdapter{
                 if (talkData.getAdminType() != 0) {
                     SpanIconUtils.INSTANCE.appendBadge(blankContent.getContext(), sp, talkData.getAdminType());
                 } else {
-                    ChairMessages.ChairNickInfo chairPlayer = ServiceLocator.get(IRoomService.class).getRoomSession().getUserListInfo().findScenePlayer(data.getId());
+                    ChairMessages.ChairNickInfo chairPlayer = ServiceLocator.get(IRoomService.class).getRoomSession().getUserListInfo().queryPlayerQuick(data.getId());
                     if (chairPlayer != null) {
-                        SpanIconUtils.INSTANCE.appendBadge(blankContent.getContext(), sp, chairPlayer.level);
+                        SpanIconUtils.INSTANCE.appendBadge(blankContent.getContext(), sp, chairPlayer.wealthLevel);
                     }
                 }
                 sp.append(data.getContent());

@@ -22,7 +22,7 @@ import com.garradex.miya.service.gift.data.GiftsBean;
 import com.garradex.miya.service.room.bean.TalkBean;
 import com.garradex.miya.service.room.bean.TalkMessage;
 import com.lansabex.utils.TextUtil;
-import com.dalsarel.bitmap.BitmapUtils;
+import com.dalsarel.image.BitmapUtils;
 import com.vellara.app.common.color.ColorUtil;
 import com.vellara.app.egg.serviceapi.EggPanelService;
 import com.vellara.app.egg.serviceapi.EggService;
@@ -259,7 +259,7 @@ public class EggChatFactory extends BaseTalkAdapter {
                         try {
                             int w = resource.getWidth();
                             int h = resource.getHeight();
-                            float size = com.scwang.smartrefresh.layout.g.c_2.a(28.0F);
+                            float size = com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(28.0F);
                             // Height is fixed at the size derived from 28 and width keeps the
                             // aspect ratio, so a 60x30 bitmap becomes twice as wide as it is tall.
                             Bitmap bitmap1 = BitmapUtils.scale(resource, (float) w / h * size, size);
@@ -383,7 +383,7 @@ public class EggChatFactory extends BaseTalkAdapter {
                             try {
                                 int w = resource.getWidth();
                                 int h = resource.getHeight();
-                                float size = com.scwang.smartrefresh.layout.g.c_2.a(18.0F);
+                                float size = com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(18.0F);
                                 Bitmap bitmap1 = BitmapUtils.scale(resource, (float) w / h * size, size);
                                 builder.setSpan(new CenteredImageSpan(BaseApp.getApplication(), bitmap1), icon.start, icon.end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                                 showText(builder);

@@ -38,7 +38,7 @@ import com.dalsarel.DisplayUtil;
 import com.dalsarel.image.BitmapUtils;
 import com.vellara.app.glide.ImageLoader;
 import com.vellara.app.modules.room.R;
-import com.vellara.app.room.entry.EnterOptions;
+import com.vellara.app.room.entry.RoomEntryModels.EnterOptions;
 import com.vellara.app.utils.SpanIconUtils;
 import com.vellara.app.widgets.CenteredImageSpan;
 import com.vellara.app.widgets.PositionedItem;
@@ -51,7 +51,6 @@ import com.dalvenix.core.service.SC;
 import com.dalvenix.core.util.DensityUtil;
 
 import app.proto.ChairMessages;
-import proto.model.HallModels;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -284,7 +283,7 @@ public final class EnterMessageAdapter extends BaseTalkAdapter {
                 String followName4 = talkBean.getFollowName();
                 spannableStringBuilder.append(formatNameHtml(followName4)).append(" ").append("的身影进来了");
             } else {
-                TalkMessage item = (TalkMessage) getItem();
+                TalkMessage item = (TalkMessage) getMessage();
                 appendFollowMessage(spannableStringBuilder, talkBean, item.getId());
             }
         }
@@ -368,9 +367,9 @@ public final class EnterMessageAdapter extends BaseTalkAdapter {
         protected final app.proto.CommonProtos.EffectConfig findEffectByType(TalkBean talkBean, int type) {
             app.proto.CommonProtos.EffectConfig effectConfig = null;
             if (!(talkBean == null || talkBean.getEffects() == null || talkBean.getEffects().size() <= 0)) {
-                for (HallModels.EffectItem effectItem : talkBean.getEffects()) {
+                for (app.proto.CommonProtos.PlayerEffect effectItem : talkBean.getEffects()) {
                     if (effectItem.enabled) {
-                        app.proto.CommonProtos.EffectConfig effectByType = ((IEffectService) SC.get(IEffectService.class)).getEffectByType(effectItem.effectType, type);
+                        app.proto.CommonProtos.EffectConfig effectByType = ((IEffectService) SC.get(IEffectService.class)).getEffectByType(effectItem.effectId, type);
                         if (effectByType != null) {
                             effectConfig = effectByType;
                             break;

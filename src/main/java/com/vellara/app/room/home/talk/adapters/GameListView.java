@@ -39,8 +39,8 @@ public final class GameListView extends TalkItemAdapter {
         private HtmlSimpleTextView contentView;
 
         @Override
-        public void bind(TalkMessage msg) {
-            super.bind(msg);
+        public void setMessage(TalkMessage msg) {
+            super.setMessage(msg);
             SpannableStringBuilder sb = new SpannableStringBuilder();
             if(this.talkBean != null) {
                 TalkBean td = this.talkBean;

@@ -21,7 +21,7 @@ import com.dalvenix.core.log.LogUtil;
 public class GiftHolderFactory extends TalkItemAdapter {
 
     @Override
-    public TalkViewHolder createTalkViewHolder(ViewGroup parent) {
+    public TalkViewHolder createViewHolder2(ViewGroup parent) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.room_chat_gift, parent, false);
         return new GiftViewHolder(view);
     }
@@ -54,8 +54,8 @@ public class GiftHolderFactory extends TalkItemAdapter {
         }
 
         @Override
-        public void bind(TalkMessage message) {
-            super.bind(message);
+        public void setMessage(TalkMessage message) {
+            super.setMessage(message);
             messageId = message.getId();
             LogUtil.log("礼物 GiftFactory--bind---调用");
             receiverId = talkBean.getToId();

@@ -52,8 +52,8 @@ public class IntimateFollowHolderFactory extends BaseTalkAdapter {
         }
 
         @Override
-        public void bind(TalkMessage message) {
-            super.bind(message);
+        public void setMessage(TalkMessage message) {
+            super.setMessage(message);
             if (message == null) {
                 return;
             }

@@ -67,8 +67,8 @@ public class NoticeGiftHolderFactory extends BaseTalkAdapter {
         }
 
         @Override
-        public void bind(TalkMessage message) {
-            super.bind(message);
+        public void setMessage(TalkMessage message) {
+            super.setMessage(message);
             final TalkBean talkBean = message.getData();
             if (talkBean != null) {
                 // Both images start hidden because the holder is reused. setNoticeImage makes
@@ -86,10 +86,10 @@ public class NoticeGiftHolderFactory extends BaseTalkAdapter {
                         // alpha 127.
                         float percent = 1.0f * noticeData.backgroundAlpha / 100;
                         int alpha = (int) (255 * percent);
-                        int start = ColorUtil.withAlpha(ColorUtil.parseColor(noticeData.startColor, com.vellara.skin.R.color.room_talk_start), alpha);
+                        int start = ColorUtil.withAlpha2(ColorUtil.parseColorOr(noticeData.startColor, com.vellara.skin.R.color.room_talk_start), alpha);
                         // The end colour gets alpha 0, so the gradient fades to transparent from
                         // left to right.
-                        int end = ColorUtil.withAlpha(ColorUtil.parseColor(noticeData.endColor, com.vellara.skin.R.color.room_talk_start), 0);
+                        int end = ColorUtil.withAlpha2(ColorUtil.parseColorOr(noticeData.endColor, com.vellara.skin.R.color.room_talk_start), 0);
                         GradientDrawable drawable = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, new int[]{start, end});
                         backgroundLayout.setBackground(drawable);
                     }
@@ -143,18 +143,18 @@ public class NoticeGiftHolderFactory extends BaseTalkAdapter {
 
         private void openNoticeCard(TalkBean data, TalkMessage message) {
             Postcard postcard = ARouter.getInstance().build("/gift/noticeCardActivity");
-            postcard.a("giftId", data.getGiftId())
-                    .a("fromName", data.getName())
-                    .a("toName", data.getToName())
-                    .a("fromId", message.getId())
-                    .a("toId", data.getToId())
-                    .a("fromIcon", data.getSenderIcon())
-                    .a("toIcon", data.getReceiveIcon())
-                    .a("noticeContent", message.getContent())
-                    .a("roomName", data.getRoomName())
-                    .a("sendTime", data.getSendTime())
-                    .a("fromType", 2)
-                    .j();
+            postcard.withInt("giftId", data.getGiftId())
+                    .withString("fromName", data.getName())
+                    .withString("toName", data.getToName())
+                    .withLong("fromId", message.getId())
+                    .withLong("toId", data.getToId())
+                    .withString("fromIcon", data.getSenderIcon())
+                    .withString("toIcon", data.getReceiveIcon())
+                    .withString("noticeContent", message.getContent())
+                    .withString("roomName", data.getRoomName())
+                    .withLong("sendTime", data.getSendTime())
+                    .withInt("fromType", 2)
+                    .navigation();
         }
 
         /**

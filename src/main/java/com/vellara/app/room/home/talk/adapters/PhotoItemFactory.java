@@ -10,7 +10,7 @@ import com.garradex.miya.service.app.PathData;
 import com.garradex.miya.service.room.bean.TalkMessage;
 import com.dalsarel.image.api.ImageLoader2;
 import com.vellara.app.modules.room.R;
-import com.vellara.app.room.result.RouteName;
+import com.vellara.app.room.result.RouteHolders.RouteName;
 import com.dalvenix.core.EventBus;
 
 /**

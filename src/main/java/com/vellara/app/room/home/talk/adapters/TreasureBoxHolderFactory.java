@@ -56,8 +56,8 @@ public class TreasureBoxHolderFactory extends BaseTalkAdapter {
         }
 
         @Override
-        public void bind(TalkMessage message) {
-            super.bind(message);
+        public void setMessage(TalkMessage message) {
+            super.setMessage(message);
             if (message == null || message.getData() == null) {
                 return;
             }

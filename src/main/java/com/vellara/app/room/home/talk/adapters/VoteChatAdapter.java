@@ -56,8 +56,8 @@ public class VoteChatAdapter extends BaseTalkAdapter {
         }
 
         @Override
-        public void bind(final TalkMessage message) {
-            super.bind(message);
+        public void setMessage(final TalkMessage message) {
+            super.setMessage(message);
             try {
                 container.removeAllViews();
             } catch (Exception e) {

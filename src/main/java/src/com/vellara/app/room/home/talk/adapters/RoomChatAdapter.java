@@ -30,7 +30,6 @@ import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.crash.CrashProxy;
 import com.dalvenix.core.log.LogUtil;
 
-import proto.model.HallModels;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -97,8 +96,8 @@ public class RoomChatAdapter extends TalkItemAdapter {
 
                     // Both sides are in seconds. An endTime of zero or below never expires.
                     int currentTimestamp = (int) (System.currentTimeMillis() / 1000);
-                    for (HallModels.EffectItem effectItem : talkBean.getEffects()) {
-                        int endTime = effectItem.endTime;
+                    for (app.proto.CommonProtos.PlayerEffect effectItem : talkBean.getEffects()) {
+                        int endTime = effectItem.expireTime;
                         if (endTime > 0 && currentTimestamp > endTime) {
                             continue;
                         }
@@ -137,7 +136,7 @@ public class RoomChatAdapter extends TalkItemAdapter {
                             continue;
                         }
                         sb.append(" ★");
-                        tailImage = BitmapScaleUtils.scale(tailImage, com.scwang.smartrefresh.layout.g.c_2.a(20f));
+                        tailImage = BitmapScaleUtils.scale(tailImage, com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(20f));
                         // Type 3 is a static image. lottieUrl becomes the title and description
                         // becomes the click target.
                         addBitmapTail(3, tailImage, effectConfig.lottieUrl, effectConfig.description);
@@ -179,7 +178,7 @@ public class RoomChatAdapter extends TalkItemAdapter {
                         SVGAVideoEntity videoItem = effectService.getDynamicTailVideoEntity(tails.get(tailIndex).getSubtitle());
                         if (videoItem != null) {
                             SVGADrawable drawable = new SVGADrawable(videoItem);
-                            drawable.a(false);
+                            drawable.setCleared(false);
                             try {
                                 style.setSpan(new SvgaImageSpan(drawable), matcher.start(), matcher.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                             } catch (Exception e) {

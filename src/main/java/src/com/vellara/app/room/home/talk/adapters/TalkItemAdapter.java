@@ -142,12 +142,12 @@ public abstract class TalkItemAdapter extends BaseTalkAdapter {
                         : ObjectUtils.nullToEmpty(roomUser != null ? roomUser.name : null).toString();
                 // Effects from the room user's profile take precedence over those sent with the message
                 if (roomUser != null) {
-                    effectList = effectService != null ? effectService.getEffectList(roomUser.effects != null ? e.a.d.f(roomUser.effects) : null, 7) : null;
+                    effectList = effectService != null ? effectService.getEffectList(roomUser.effects != null ? java.util.Arrays.asList(roomUser.effects) : null, 7) : null;
                 }
                 // Unlike the icon list, the player's bubble is only used when the message carried
                 // none.
                 if (effectId == null && roomUser != null) {
-                    effectId = effectService != null ? effectService.getEffect(roomUser.effects != null ? e.a.d.f(roomUser.effects) : null, 17) : null;
+                    effectId = effectService != null ? effectService.getEffect(roomUser.effects != null ? java.util.Arrays.asList(roomUser.effects) : null, 17) : null;
                 }
 
 
@@ -155,19 +155,19 @@ public abstract class TalkItemAdapter extends BaseTalkAdapter {
                     if (bubbleLayout != null) {
                         bubbleLayout.setLoadSourceListener(new BubbleLayout.LoadSourceListener() {
                             @Override
-                            public void onProgress(int progress) {
+                            public void onTextColorLoaded(int progress) {
                                 // RoomChatViewHolder uses this value as the text color of the
                                 // message body.
                                 onBubbleLoaded(progress);
                             }
 
                             @Override
-                            public void onSuccess() {
+                            public void onLoadStart() {
 
                             }
 
                             @Override
-                            public void onFailure() {
+                            public void onLoadFailed() {
 
                             }
                         });
@@ -185,9 +185,9 @@ public abstract class TalkItemAdapter extends BaseTalkAdapter {
                 }
 
                 if (headImage != null) {
-                    GlideImageView placeholderView = headImage.placeholder(com.vellara.skin.R.drawable.skin_ic_default_round_dark_placeholder);
+                    GlideImageView placeholderView = headImage.setPlaceholder(com.vellara.skin.R.drawable.skin_ic_default_round_dark_placeholder);
                     if (placeholderView != null) {
-                        GlideImageView.GlideImageRequest headImageRequest = placeholderView.load(headImage.getContext());
+                        GlideImageView.ImageLoader headImageRequest = placeholderView.with(headImage.getContext());
                         if (headImageRequest != null) {
                             // The player's icon wins over the one sent with the message.
                             String heartImgUrl = roomUser != null && roomUser.icon != null ? roomUser.icon : talkBean.getIcon();
@@ -327,7 +327,7 @@ public abstract class TalkItemAdapter extends BaseTalkAdapter {
                             try {
                                 int imgWidth = bitmap.getWidth();
                                 int imgHeight = bitmap.getHeight();
-                                float picHeight = com.scwang.smartrefresh.layout.g.c_2.a(15.0F);
+                                float picHeight = com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(15.0F);
                                 // Keeps the aspect ratio at a fixed height. For example, if
                                 // picHeight is 45, a 60x40 bitmap is resized to 67.5x45.
                                 float picWidth = (float) imgWidth / (float) imgHeight * picHeight;

@@ -20,7 +20,7 @@ import com.dalvenix.core.router.Router;
 import com.dalvenix.core.router.UriRequest;
 
 //这个类的职责是处理点击事件
-public class EggChatFactory extends ScrollingMovementMethod {
+public class TalkLinkMovementMethod extends ScrollingMovementMethod {
 
     /**
      * Direction codes for moveSelectionToSpan. left() reuses UP and right() reuses DOWN, so
@@ -30,7 +30,7 @@ public class EggChatFactory extends ScrollingMovementMethod {
     private static final int UP = 2;
     private static final int DOWN = 3;
 
-    private static EggChatFactory instance;
+    private static TalkLinkMovementMethod instance;
 
     /**
      * A zero-width NoCopySpan, so it is not carried into copies of the text. Only its presence
@@ -268,7 +268,7 @@ public class EggChatFactory extends ScrollingMovementMethod {
      */
     public static MovementMethod getInstance() {
         if (instance == null)
-            instance = new EggChatFactory();
+            instance = new TalkLinkMovementMethod();
         return instance;
     }
 }
