@@ -17187,6 +17187,7 @@ public interface ChairMessages {
     public int roomMark;
     public int anchorLevel;
     public app.proto.CommonProtos.EffectInfo[] effect;
+    public int onlineState;
     public GiftTarget() {
       clear();
     }
@@ -17254,6 +17255,7 @@ public interface ChairMessages {
       this.roomMark = 0;
       this.anchorLevel = 0;
       this.effect = app.proto.CommonProtos.EffectInfo.emptyArray();
+      this.onlineState = 0;
       cachedSize = -1;
       return this;
     }
@@ -17450,6 +17452,9 @@ public interface ChairMessages {
         if (this.effect[i] != null)
           output.writeMessage(63, this.effect[i]);
       }
+      if (this.onlineState != 0) {
+        output.writeInt32(64, this.onlineState);
+      }
       super.writeTo(output);
     }
     @Override
@@ -17645,6 +17650,9 @@ public interface ChairMessages {
       for (int i = 0; this.effect != null && i < this.effect.length; i++) {
         if (this.effect[i] != null)
           size += CodedOutputByteBufferNano.computeMessageSize(63, this.effect[i]);
+      }
+      if (this.onlineState != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(64, this.onlineState);
       }
       return size;
     }
@@ -17870,6 +17878,10 @@ public interface ChairMessages {
           next[i] = new app.proto.CommonProtos.EffectInfo();
           input.readMessage(next[i]);
           this.effect = next;
+          break;
+        }
+        case 512: {
+          this.onlineState = input.readInt32();
           break;
         }
         default:

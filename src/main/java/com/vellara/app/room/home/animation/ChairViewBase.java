@@ -12,7 +12,7 @@ import com.dalsarel.image.api.ImageLoader2;
 import com.vellara.app.glide.ImageLoader;
 import com.vellara.app.room.RoomPresenter;
 import com.vellara.app.room.data.EmojiConfigData;
-import com.vellara.app.room.home.chair.userchair.BaseRoomPresenter;
+import com.vellara.app.room.home.chair.userchair.RoomChairsPresenter;
 import com.vellara.app.room.home.chair.userchair.RoomChairViewPresent;
 import com.vellara.app.room.home.chair.userchair.RoomCommonEffectView;
 import com.vellara.app.room.home.chairstate.ChairStateSelector;
@@ -38,7 +38,7 @@ public abstract class ChairViewBase implements ChairAction {
     }
 
     // value format: "emojiId#playerId[#result]"
-    public void handleEmojiMessage(String value, BaseRoomPresenter presenter) {
+    public void handleEmojiMessage(String value, RoomChairsPresenter presenter) {
         // Fewer than two parts, or a non-numeric part, throws. "12#345#2" gives emoji 12, player
         // 345 and result 2; "12#345" leaves the result at -1.
         final String[] emojiValues = value.split("#");
@@ -58,7 +58,7 @@ public abstract class ChairViewBase implements ChairAction {
         }
     }
 
-    public void handleEmotionMessage(ChairMessages.BroadcastEmoji msg, BaseRoomPresenter presenter) {
+    public void handleEmotionMessage(ChairMessages.EmotionConfig msg, RoomChairsPresenter presenter) {
         ChairMessages.EmotionBean emotion =
                 (ChairMessages.EmotionBean) ((IRoomService) ServiceLocator.getService(IRoomService.class)).getRoomBasicMgr().getEmotionDataManager().getMEmotionArray().get(msg.emotionId);
         // Skipped when no emotion config matches the id or the sender is not seated.
@@ -120,7 +120,7 @@ public abstract class ChairViewBase implements ChairAction {
         if (pattern != null && !TextUtils.isEmpty(pattern.bgUrl)) {
             LogUtil.log("intimateBg", "roomTheme:%s", new Object[]{pattern.bgUrl});
             if (TextUtil.isMp4Link(pattern.bgUrl)) {
-                Mp4AnimationLoader.INSTANCE.playAnimation(bgView, bgSVGAView, pattern.bgUrl, R.drawable.room_load_bg_default);
+                Mp4AnimationLoader.INSTANCE.loadMp4Animation(bgView, bgSVGAView, pattern.bgUrl, R.drawable.room_load_bg_default);
             } else {
                 bgSVGAView.stopPlay();
                 bgView.clearColorFilter();
@@ -133,7 +133,7 @@ public abstract class ChairViewBase implements ChairAction {
             final String bgIcon = presenter.getBgIcon();
             if (!TextUtils.isEmpty(bgIcon) && 1 == ((IRoomService) ServiceLocator.getService(IRoomService.class)).getRoomSession().getRoomBaseInfo().getRoomPattern()) {
                 if (TextUtil.isMp4Link(bgIcon)) {
-                    Mp4AnimationLoader.INSTANCE.playAnimation(bgView, bgSVGAView, bgIcon, R.drawable.room_load_bg_default);
+                    Mp4AnimationLoader.INSTANCE.loadMp4Animation(bgView, bgSVGAView, bgIcon, R.drawable.room_load_bg_default);
                 } else {
                     ImageLoader.INSTANCE.loadImage(bgView.getContext(),
                             PathData.getCdnImagePath(bgIcon),

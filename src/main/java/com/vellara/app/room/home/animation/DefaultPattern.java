@@ -14,7 +14,7 @@ import com.dalvenix.core.EventBus;
 import com.dalvenix.core.ui.ToastUtil;
 import com.tencent.qgame.animplayer.AnimView;
 
-import e.f.b.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.proto.ChairMessages;
 
@@ -28,7 +28,7 @@ public class DefaultPattern extends ChairViewBase {
      */
     @Override
     public void updateChairState(RoomOperationViewPresenter presenter) {
-        k_2.b(presenter, "presenter");
+        Intrinsics.checkParameterIsNotNull(presenter, "presenter");
         super.updateChairState(presenter);
     }
 
@@ -37,8 +37,8 @@ public class DefaultPattern extends ChairViewBase {
      */
     @Override
     public void bindChair(RoomCommonEffectView chairItemView, ChairBean item, int position) {
-        k_2.b(chairItemView, "chairItemView");
-        k_2.b(item, "item");
+        Intrinsics.checkParameterIsNotNull(chairItemView, "chairItemView");
+        Intrinsics.checkParameterIsNotNull(item, "item");
         chairItemView.setChairData(item, position);
     }
 
@@ -47,7 +47,7 @@ public class DefaultPattern extends ChairViewBase {
      */
     @Override
     public void onBind(RoomChairViewPresent roomChairViewPresent) {
-        k_2.b(roomChairViewPresent, "roomChairViewPresent");
+        Intrinsics.checkParameterIsNotNull(roomChairViewPresent, "roomChairViewPresent");
         roomChairViewPresent.showGvPlayers();
         roomChairViewPresent.hideDatingViews();
     }
@@ -58,7 +58,7 @@ public class DefaultPattern extends ChairViewBase {
      */
     @Override
     public void onChairClick(RoomChairViewPresent presenter, int position) {
-        k_2.b(presenter, "presenter");
+        Intrinsics.checkParameterIsNotNull(presenter, "presenter");
         ChairBean chairBean = presenter.getChairInfo(position);
         if (chairBean == null || chairBean.getChair() == null) {
             return;
@@ -118,9 +118,9 @@ public class DefaultPattern extends ChairViewBase {
      */
     @Override
     public void bindRoomBackground(ImageView roomBgView, AnimView roomMp4BgView, RoomPresenter presenter) {
-        k_2.b(roomBgView, "roomBgView");
-        k_2.b(roomMp4BgView, "roomMp4BgView");
-        k_2.b(presenter, "presenter");
+        Intrinsics.checkParameterIsNotNull(roomBgView, "roomBgView");
+        Intrinsics.checkParameterIsNotNull(roomMp4BgView, "roomMp4BgView");
+        Intrinsics.checkParameterIsNotNull(presenter, "presenter");
         super.bindRoomBackground(roomBgView, roomMp4BgView, presenter);
     }
 }

@@ -23,7 +23,7 @@ import com.dalvenix.core.service.ServiceLocator;
 import com.dalvenix.core.ui.ToastUtil;
 import com.tencent.qgame.animplayer.AnimView;
 
-import e.f.b.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.proto.ChairMessages;
 
@@ -38,27 +38,27 @@ public final class  IntimatePattern extends ChairViewBase {
 
     @Override
     public void bindChair(RoomCommonEffectView chairItemView, ChairBean item, int position) {
-        k_2.b(chairItemView, "chairItemView");
-        k_2.b(item, "item");
+        Intrinsics.checkParameterIsNotNull(chairItemView, "chairItemView");
+        Intrinsics.checkParameterIsNotNull(item, "item");
         chairItemView.setChairData(item, position);
     }
 
     @Override
     public void updateChairState(RoomOperationViewPresenter presenter) {
-        k_2.b(presenter, "presenter");
+        Intrinsics.checkParameterIsNotNull(presenter, "presenter");
         super.updateChairState(presenter);
     }
 
     @Override
     public void onBind(RoomChairViewPresent roomChairViewPresent) {
-        k_2.b(roomChairViewPresent, "roomChairViewPresent");
+        Intrinsics.checkParameterIsNotNull(roomChairViewPresent, "roomChairViewPresent");
         roomChairViewPresent.showGvPlayers();
         roomChairViewPresent.hideDatingViews();
     }
 
     @Override
     public void clearChairView(RoomChairViewPresent roomChairViewPresent) {
-        k_2.b(roomChairViewPresent, "roomChairViewPresent");
+        Intrinsics.checkParameterIsNotNull(roomChairViewPresent, "roomChairViewPresent");
     }
 
     /**
@@ -67,7 +67,7 @@ public final class  IntimatePattern extends ChairViewBase {
      */
     @Override
     public void onChairClick(RoomChairViewPresent presenter, int position) {
-        k_2.b(presenter, "presenter");
+        Intrinsics.checkParameterIsNotNull(presenter, "presenter");
         ChairBean chairBean = presenter.getChairInfo(position);
         // Taps on a position with no chair data are ignored.
         if (chairBean == null || chairBean.getChair() == null) {
@@ -129,15 +129,15 @@ public final class  IntimatePattern extends ChairViewBase {
      */
     @Override
     public void bindRoomBackground(ImageView roomBgView, AnimView roomMp4BgView, RoomPresenter presenter) {
-        k_2.b(roomBgView, "roomBgView");
-        k_2.b(roomMp4BgView, "roomMp4BgView");
-        k_2.b(presenter, "presenter");
+        Intrinsics.checkParameterIsNotNull(roomBgView, "roomBgView");
+        Intrinsics.checkParameterIsNotNull(roomMp4BgView, "roomMp4BgView");
+        Intrinsics.checkParameterIsNotNull(presenter, "presenter");
         String intimateRoomBg = null;
         long roomBgImage = presenter.getRoomBgImage();
         IRoomService service = (IRoomService) ServiceLocator.get(IRoomService.class);
-        k_2.a(service, "SC.get(IRoomService::class.java)");
+        Intrinsics.checkExpressionValueIsNotNull(service, "SC.get(IRoomService::class.java)");
         IRoomBasicMgr roomBasicMgr = service.getRoomBasicMgr();
-        k_2.a(roomBasicMgr, "SC.get(IRoomService::class.java).roomBasicMgr");
+        Intrinsics.checkExpressionValueIsNotNull(roomBasicMgr, "SC.get(IRoomService::class.java).roomBasicMgr");
         ChairMessages.DecorateConfigItem intimateTheme = roomBasicMgr.getRoomThemeCtrl().getRoomDecorateConfigManager().getIntimateConfigById(roomBgImage);
         if (intimateTheme != null) {
            intimateRoomBg  = intimateTheme.background;

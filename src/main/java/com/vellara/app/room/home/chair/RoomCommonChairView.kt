@@ -16,9 +16,9 @@ import com.opensource.svgaplayer.SVGAImageView
 import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGAVideoEntity
 import com.dalvenix.core.log.LogUtil
-import com.dalvenix.core.ui.baseview.BaseCoroutineLayout
+import com.dalvenix.core.ui.baseview.BaseCoroutineView
 import com.dalvenix.core.util.FileUtils
-import proto.model.HallModels.EffectConfig
+import app.proto.CommonProtos.EffectConfig
 import java.io.FileInputStream
 import java.io.FileNotFoundException
 import java.lang.ref.WeakReference
@@ -35,7 +35,7 @@ abstract class RoomCommonChairView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : BaseCoroutineLayout(context, attrs, defStyleAttr) {
+) : BaseCoroutineView(context, attrs, defStyleAttr) {
     var svgaMain: SVGAImageView? = null
     var svgaSecondary: SVGAImageView? = null
     var staticImage: ImageView? = null
@@ -80,7 +80,7 @@ abstract class RoomCommonChairView @JvmOverloads constructor(
         magicWand = effectConfig
         // The composition loads off the main thread, and views are only touched back on Main.
         launch(Dispatchers.Default) {
-            val compositionEx = LottieManager.loadLottieComposition(effectConfig?.loopEffect ?: "")
+            val compositionEx = LottieManager.loadLottieComposition(effectConfig?.animUrl ?: "")
             withContext(Dispatchers.Main) {
                 compositionEx?.composition?.also { composition ->
                     if (lottieView?.isAnimating == true && !isEnter) return@withContext
@@ -114,7 +114,7 @@ abstract class RoomCommonChairView @JvmOverloads constructor(
                     animatorCancelled = false
                     // The enter effect plays once and keeps its last frame until the loop effect
                     // replaces it.
-                    parseSVGA(effectConfig?.enterEffect, svgaView, 1, false, mIsCheckHasPlayerSetMagicWand)
+                    parseSVGA(effectConfig?.svgaUrl, svgaView, 1, false, mIsCheckHasPlayerSetMagicWand)
                 }
             }
         }
@@ -187,7 +187,7 @@ abstract class RoomCommonChairView @JvmOverloads constructor(
         private val chairViewRef = WeakReference(roomCommonChairView)
 
         override fun onFinished() {
-            LogUtil.logMessage(BaseCoroutineLayout.TAG, "onFinished  svga anim")
+            LogUtil.logMessage(RoomCommonChairView::class.java.simpleName, "onFinished  svga anim")
             val chairView = chairViewRef.get()
             if (chairView != null && chairView.attached) {
                 // When playback is no longer allowed, everything is hidden instead of advancing to
@@ -202,11 +202,11 @@ abstract class RoomCommonChairView @JvmOverloads constructor(
                     return
                 }
                 val effectConfig = chairView.magicWand
-                if (!TextUtils.isEmpty(effectConfig?.loopEffect)) {
+                if (!TextUtils.isEmpty(effectConfig?.animUrl)) {
                     // Start the loop only if the main view is idle; otherwise just show the one
                     // already running.
                     if(chairView.svgaMain != null && !chairView.svgaMain!!.isAnimating){
-                        chairView.playSvga(chairView.svgaMain, effectConfig?.loopEffect)
+                        chairView.playSvga(chairView.svgaMain, effectConfig?.animUrl)
                         return
                     }
                     chairView.svgaMain?.visibility = View.VISIBLE

@@ -122,11 +122,11 @@ public class RoomChairItemView extends BaseUserChairView {
 		// Acts only when the window becomes VISIBLE (0) and both SVGA views exist.
 		if (this.bgSvgaView != null && this.showSvgaView != null && visibility == 0) {
 			if (this.showSvgaView != null) {
-				this.showSvgaView.c();
+				this.showSvgaView.startAnimation();
 			}
 
 			if (this.bgSvgaView != null) {
-				this.bgSvgaView.c();
+				this.bgSvgaView.startAnimation();
 			}
 		}
 

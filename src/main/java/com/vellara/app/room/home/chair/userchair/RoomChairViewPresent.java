@@ -7,7 +7,8 @@ import com.garradex.miya.service.room.IRoomService;
 import com.garradex.miya.service.room.basicmgr.RoomEvent;
 import com.garradex.miya.service.room.bean.ChairBean;
 import com.dalsarel.ResourceUtil;
-import com.vellara.app.room.home.pattern.RoomViewPatternFactory;
+import com.vellara.app.room.common.RoomBaseView;
+import com.vellara.app.room.home.animation.PatternFactory;
 import com.vellara.service.protocol.RoomRequests;
 import com.vellara.skin.R;
 import com.dalvenix.core.EventCenter;
@@ -28,16 +29,16 @@ import org.greenrobot.eventbus.ThreadMode;
  * Presenter for the room's chair area. Every handler guards getView() because events can arrive
  * after the view is detached. Pattern-specific drawing goes through mRoomViewPatternStrategy.
  */
-public class RoomChairViewPresent extends BaseRoomChairPresenter<IRoomChairView> {
+public class RoomChairViewPresent extends RoomBaseView<RoomChairsContract> {
     @Override
     protected void enterRoomSuccess() {
-        // The strategy is built before the views because bindChairItem, updateChairAt and the
+        // The strategy is built before the views because bindChairItem and the
         // dragon-ball, dice and intimacy handlers use mRoomViewPatternStrategy without a null
         // check.
         initRoomPattern();
         if (getView() != null) {
-            getView().initChairViews();
-            getView().refreshChairViews();
+            getView().resetChairs();
+            getView().refreshAllChairItems();
         }
     }
 
@@ -51,7 +52,7 @@ public class RoomChairViewPresent extends BaseRoomChairPresenter<IRoomChairView>
         }
         if (getView() != null) {
             getView().onRoomSettingResult(event.isSuccess());
-            getView().refreshChairViews();
+            getView().refreshAllChairItems();
         }
     }
 
@@ -61,7 +62,7 @@ public class RoomChairViewPresent extends BaseRoomChairPresenter<IRoomChairView>
                 .getRoomBaseInfo()
                 .setChairCharmStatus(event.charmStatus);
         if (getView() != null) {
-            getView().refreshChairViews();
+            getView().refreshAllChairItems();
         }
     }
 
@@ -70,7 +71,7 @@ public class RoomChairViewPresent extends BaseRoomChairPresenter<IRoomChairView>
         if (getView() != null) {
             // Only status types 1, 2 and 18 redraw the chairs; other types are ignored.
             if (event.getType() == 1 || event.getType() == 2 || 18 == event.getType()) {
-                getView().refreshChairViews();
+                getView().refreshAllChairItems();
             }
         }
     }
@@ -80,8 +81,8 @@ public class RoomChairViewPresent extends BaseRoomChairPresenter<IRoomChairView>
         CoreLog.info("RoomChairViewPresent_chairEvent", "chairPlayerChangeEvent -- roomChair chairId:%d",
                 new Object[]{event.getChairId()});
         if (getView() != null) {
-            getView().updateChair(event.getChairId(), true);
-            getView().updateChairCharm(event.getChairId());
+            getView().refreshChairItem(event.getChairId(), true);
+            getView().showChairCharm(event.getChairId());
         }
         // This runs even without a view, because updateDatingButtons and hideDatingViews check the
         // view themselves.
@@ -102,10 +103,10 @@ public class RoomChairViewPresent extends BaseRoomChairPresenter<IRoomChairView>
         if (getView() != null) {
             // The source chair is updated with false and the target with true, and the charm of
             // both is refreshed.
-            getView().updateChair(event.getFromChairId(), false);
-            getView().updateChair(event.getToChairId(), true);
-            getView().updateChairCharm(event.getFromChairId());
-            getView().updateChairCharm(event.getToChairId());
+            getView().refreshChairItem(event.getFromChairId(), false);
+            getView().refreshChairItem(event.getToChairId(), true);
+            getView().showChairCharm(event.getFromChairId());
+            getView().showChairCharm(event.getToChairId());
         }
         refreshChairPlacement();
     }
@@ -113,7 +114,7 @@ public class RoomChairViewPresent extends BaseRoomChairPresenter<IRoomChairView>
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void chairCharmChangeEvent(RoomEvent.ChairCharmChange event) {
         if (getView() != null) {
-            getView().updateChairCharm(event.getChairId());
+            getView().showChairCharm(event.getChairId());
         }
     }
 
@@ -134,14 +135,14 @@ public class RoomChairViewPresent extends BaseRoomChairPresenter<IRoomChairView>
         }
 
         if (getView() != null) {
-            getView().updateChair(event.getChairId(), false);
+            getView().refreshChairItem(event.getChairId(), false);
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void chairStatusChange(RoomEvent.ChairStatusChange event) {
         if (getView() != null) {
-            getView().updateChair(event.getChairId(), false);
+            getView().refreshChairItem(event.getChairId(), false);
         }
     }
 
@@ -151,7 +152,7 @@ public class RoomChairViewPresent extends BaseRoomChairPresenter<IRoomChairView>
             app.proto.ChairMessages.ChairInfo chair = event.getChair();
             // Sound updates are not drawn in pattern 20.
             if (getRoomPattern() != 20) {
-                getView().updateChairSound(chair);
+                getView().updateChairState(chair);
             }
         }
     }
@@ -162,7 +163,7 @@ public class RoomChairViewPresent extends BaseRoomChairPresenter<IRoomChairView>
         // nothing.
         int chairId = mRoomSession.getChairsInfo().findChairIdByPlayerId(event.getPlayerId());
         if (getView() != null && chairId >= 0) {
-            getView().updateChair(chairId, false);
+            getView().refreshChairItem(chairId, false);
         }
     }
 
@@ -173,7 +174,7 @@ public class RoomChairViewPresent extends BaseRoomChairPresenter<IRoomChairView>
             return;
         }
         if (getView() != null && event.getChairId() >= 0) {
-            getView().updateChair(event.getChairId(), false);
+            getView().refreshChairItem(event.getChairId(), false);
         }
     }
 
@@ -181,7 +182,7 @@ public class RoomChairViewPresent extends BaseRoomChairPresenter<IRoomChairView>
     public void onUserNameChange(RoomEvent.UserInRoomInfoChange event) {
         // Only ids above zero are redrawn here, so chair 0 is not refreshed by this event.
         if (getView() != null && event.getChairId() > 0) {
-            getView().updateChair(event.getChairId(), false);
+            getView().refreshChairItem(event.getChairId(), false);
         }
     }
 
@@ -197,7 +198,7 @@ public class RoomChairViewPresent extends BaseRoomChairPresenter<IRoomChairView>
             // A null player marks an empty chair. The loop stops at the first chair holding the
             // upgraded player.
             if (chairBean.getChair().player != null && chairBean.getChair().player.id == vipUpgradeRsp.playerId) {
-                getView().updateChair(chairBean.getChair().id, false);
+                getView().refreshChairItem(chairBean.getChair().id, false);
                 break;
             }
         }
@@ -263,7 +264,7 @@ public class RoomChairViewPresent extends BaseRoomChairPresenter<IRoomChairView>
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMateThreeSecondsCountEvent(RoomEvent.OnMateThreeSecondsCount event) {
         if (getView() != null) {
-            getView().updateMateCount(event.getSeconds());
+            getView().setMateChairPosition(event.getSeconds());
         }
     }
 
@@ -285,7 +286,7 @@ public class RoomChairViewPresent extends BaseRoomChairPresenter<IRoomChairView>
     public void onMateChoiceNumEvent(RoomEvent.OnMateChoiceNum event) {
         if (getView() != null) {
             // The count comes from the session's mate info, not from the event.
-            getView().updateMateCount(getSelectedMateCount());
+            getView().setMateChairPosition(getSelectedMateCount());
         }
     }
 
@@ -345,7 +346,7 @@ public class RoomChairViewPresent extends BaseRoomChairPresenter<IRoomChairView>
         }
         if (effectEvent.getEffects().size() > 0) {
             int chairId = mRoomSession.getChairsInfo().findChairIdByPlayerId(effectEvent.getPlayerId().longValue());
-            getView().showPlayerEffects(effectEvent.getPlayerId().longValue(), effectEvent.getEffects(), chairId);
+            getView().updateChairEffect(effectEvent.getPlayerId().longValue(), effectEvent.getEffects(), chairId);
         }
     }
 
@@ -353,14 +354,14 @@ public class RoomChairViewPresent extends BaseRoomChairPresenter<IRoomChairView>
     public void assitModeChange(RoomEvent.OnPcAssitMode event) {
         if (getView() != null) {
             int chairId = mRoomSession.getChairsInfo().findChairIdByPlayerId(getMyUserId());
-            getView().setAssistMode(event.isAssistMode(), chairId);
+            getView().setChairSpeaking(event.isAssistMode(), chairId);
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void presidentChange(RoomEvent.PresidentChangeEvent event) {
         if (getView() != null) {
-            getView().updateChair(event.getChairId(),false);
+            getView().refreshChairItem(event.getChairId(),false);
         }
     }
 
@@ -382,11 +383,11 @@ public class RoomChairViewPresent extends BaseRoomChairPresenter<IRoomChairView>
 
     @Override
     public void setRoomViewPatternStrategy(int roomPattern) {
-        mRoomViewPatternStrategy = RoomViewPatternFactory.create(roomPattern);
+        mRoomViewPatternStrategy = PatternFactory.getPattern(roomPattern);
     }
 
     public void applyRoomPattern() {
-        mRoomViewPatternStrategy.applyPattern(this);
+        mRoomViewPatternStrategy.onBind(this);
     }
 
     public void showMateChoiceChairs() {
@@ -397,7 +398,7 @@ public class RoomChairViewPresent extends BaseRoomChairPresenter<IRoomChairView>
                 return;
             }
             setGvPlayersVisible(true);
-            getView().showMateChoiceChairs(getChairBeans());
+            getView().updateChairs(getChairBeans());
         }
     }
 
@@ -444,10 +445,6 @@ public class RoomChairViewPresent extends BaseRoomChairPresenter<IRoomChairView>
         }
     }
 
-    public void updateChairAt(int chairId) {
-        mRoomViewPatternStrategy.updateChair(this, chairId);
-    }
-
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void speakOnOffEvent(RoomEvent.ChairSpeakOnOff event) {
         // Toggles that target the room owner do not redraw the list.
@@ -459,13 +456,13 @@ public class RoomChairViewPresent extends BaseRoomChairPresenter<IRoomChairView>
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void limitSitChairEvent(RoomEvent.TipDialogEvent event) {
         if (getView() != null) {
-            getView().showTipDialog(event.getMessage());
+            getView().showTip(event.getMessage());
         }
     }
 
     private void refreshChairList(long playerId, boolean chairSpeakOnOff) {
         if (getView() != null) {
-            getView().refreshChairList(getChairBeans());
+            getView().updateChairs(getChairBeans());
         }
     }
 
@@ -498,13 +495,13 @@ public class RoomChairViewPresent extends BaseRoomChairPresenter<IRoomChairView>
 
     public void updateChairValue(int chairIndex, long nXPos) {
         if (getView() != null) {
-            getView().updateChairValue(chairIndex, nXPos);
+            getView().postChairUserEvent(chairIndex, nXPos);
         }
     }
 
     public void updateChairState(boolean playerMute, boolean isOnChair, int chairId, int roomOwnerId) {
         if (getView() != null) {
-            getView().updateChairState(playerMute, isOnChair, chairId, roomOwnerId);
+            getView().onChairMenuRequested(playerMute, isOnChair, chairId, roomOwnerId);
         }
     }
 
@@ -536,7 +533,7 @@ public class RoomChairViewPresent extends BaseRoomChairPresenter<IRoomChairView>
     }
 
     public void bindChairItem(RoomChairItemView itemView, ChairBean bean, int positionIndex) {
-        mRoomViewPatternStrategy.bindChairItem(itemView, bean, positionIndex);
+        mRoomViewPatternStrategy.bindChair(itemView, bean, positionIndex);
     }
 
     public boolean isMateStarted() {
@@ -548,7 +545,7 @@ public class RoomChairViewPresent extends BaseRoomChairPresenter<IRoomChairView>
 
     public void updateChairEffects(boolean isMind, int[] chairState, int playerProp, int chairIndex) {
         if (getView() != null) {
-            getView().updateChairEffects(isMind, chairState, playerProp, chairIndex);
+            getView().playEmojiWithPosition(isMind, chairState, playerProp, chairIndex);
         }
     }
 
@@ -561,7 +558,7 @@ public class RoomChairViewPresent extends BaseRoomChairPresenter<IRoomChairView>
 
     public void updateChairStatusAlt(boolean playerMute, boolean currentStatus, int playerId, int mateId) {
         if (getView() != null) {
-            getView().updateChairStatusAlt(playerMute, currentStatus, playerId, mateId);
+            getView().showChairOperations(playerMute, currentStatus, playerId, mateId);
         }
     }
 
@@ -620,7 +617,7 @@ public class RoomChairViewPresent extends BaseRoomChairPresenter<IRoomChairView>
         if (chairBean != null) {
             chairBean.getChair().state = event.state;
             if (getView() != null) {
-                getView().updateChair(chairBean.getChair().id, false);
+                getView().refreshChairItem(chairBean.getChair().id, false);
             }
         }
     }

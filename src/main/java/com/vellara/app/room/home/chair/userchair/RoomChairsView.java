@@ -35,7 +35,6 @@ import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.log.Logger;
 import com.dalvenix.core.service.ServiceLocator2;
 import com.dalvenix.core.ui.mvp.BaseMvpCustomView;
-import com.dalvenix.core.ui.mvp.MvpPresenter;
 import com.dalvenix.core.util.ClickFilter;
 
 import app.proto.ChairMessages;
@@ -58,7 +57,7 @@ public class RoomChairsView extends BaseMvpCustomView<RoomChairsContract, RoomCh
     protected RecyclerView playerListView;
 
     @Override
-    protected MvpPresenter createPresenter() {
+    protected RoomChairsPresenter createPresenter() {
         return newPresenter();
     }
 
@@ -85,7 +84,7 @@ public class RoomChairsView extends BaseMvpCustomView<RoomChairsContract, RoomCh
     private PlayerPopupWindow chairPopup;
 
     protected void setView() {
-        setupGrid(getPresenter().getChairList(), R.layout.room_chair_gridview_item);
+        setupGrid(getPresenter().getChairBeans(), R.layout.room_chair_gridview_item);
         clickThrottle = new ClickFilter();
     }
     private MateDialog mateDialog;
@@ -184,7 +183,7 @@ public class RoomChairsView extends BaseMvpCustomView<RoomChairsContract, RoomCh
         }
         // Any open mate dialog is closed first, then the grid is refreshed from the presenter's
         // current list.
-        onChairsLoaded(getPresenter().getChairList());
+        onChairsLoaded(getPresenter().getChairBeans());
     }
     @Override
     public void onMateStateChanged(ChairMessages.MateInfo proto) {
@@ -232,7 +231,7 @@ public class RoomChairsView extends BaseMvpCustomView<RoomChairsContract, RoomCh
                         }
                         break;
                     case 1:
-                        getPresenter().onChairOptionClick(adminPosition);
+                        getPresenter().showRankDialog(adminPosition);
                         break;
                     case 2:
                         getPresenter().setChairStatus(adminPosition, 1);
@@ -269,7 +268,7 @@ public class RoomChairsView extends BaseMvpCustomView<RoomChairsContract, RoomCh
                         getPresenter().unlockAllChairs();
                         break;
                     case 2:
-                        getPresenter().onChairOptionClick(adminPosition);
+                        getPresenter().showRankDialog(adminPosition);
                         break;
                 }
                 itemDialog.dismiss();
@@ -383,7 +382,7 @@ public class RoomChairsView extends BaseMvpCustomView<RoomChairsContract, RoomCh
             return;
         }
         RoomChairItemView mRoomChairItemView = (RoomChairItemView) viewItem;
-            mRoomChairItemView.updateChairInfo(chairInfo);//数据更新
+            mRoomChairItemView.updateChairState(chairInfo);//数据更新
             // The if has no braces and guards only the log call. The 3000 ms window keeps frequent
             // chair updates from flooding the log.
             if (chairUser != null &&  !soundThrottle.isTooFrequent(3000))
@@ -392,14 +391,14 @@ public class RoomChairsView extends BaseMvpCustomView<RoomChairsContract, RoomCh
 
     private ClickFilter soundThrottle = new ClickFilter();
     @Override
-    public void updateChairEffect(long playerId,List<CommonProtos.ChairEffect> listEffect, int chairPosition) {
+    public void updateChairEffect(long playerId,List<CommonProtos.PlayerEffect> listEffect, int chairPosition) {
         Logger.verbose(logTag,"svg刷新 updateChairEffect playerId " + playerId+" chairPosition = "+chairPosition);
         //装扮
         View flEffect;
         if (playerListView != null && chairPosition >= 0 && chairPosition < playerListView.getChildCount()) {
             flEffect = playerListView.getChildAt(chairPosition);
             if (flEffect instanceof RoomChairItemView) {
-                ((RoomChairItemView) flEffect).showEffects(listEffect, true);
+                ((RoomChairItemView) flEffect).applyEffectList(listEffect, true);
             }
         }
     }
@@ -638,11 +637,11 @@ public class RoomChairsView extends BaseMvpCustomView<RoomChairsContract, RoomCh
 
   //region 暂未使用
     @Override
-    public void onChairLoadingChanged(boolean refresh) {
+    public void onRoomSettingResult(boolean success) {
     }
 
     @Override
-    public void onMateRequestChanged(long mateAdminId) {
+    public void updateMateCountdown(long millisUntilFinished) {
     }
 
     @Override
@@ -667,8 +666,14 @@ public class RoomChairsView extends BaseMvpCustomView<RoomChairsContract, RoomCh
     @Override
     public void setTvDatingCountVisibility(int visibility) {}
     @Override
-    public void onMateCancelled() {}
+    public void onMateChoiceStarted() {}
     @Override
-    public void onDatingClosed() {}
+    public void onMateCountdownFinished() {}
+    @Override
+    public void showMateChoiceResult() {}
+    @Override
+    public void showMateMatch(ChairMessages.DateNotice match) {}
+    @Override
+    public void setCurrentPage(int page) {}
     //endregion
 }

@@ -21,10 +21,10 @@ import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.log.LogUtil
 import com.dalvenix.core.service.ServiceLocator
 import com.dalvenix.core.ui.baseview.launch
-import proto.nano.EffectExt.EffectItem
+import app.proto.CommonProtos.PlayerEffect
 import app.proto.RoomExt.BroadcastEmoji
-import app.proto.RoomExt.ChairInfo
-import app.proto.RoomExt.ChairPlayer
+import app.proto.ChairMessages.ChairInfo
+import app.proto.ChairMessages.ChairNickInfo
 import app.proto.RoomExt.EmojiEffectInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -35,6 +35,8 @@ abstract class RoomCommonEffectView constructor(
     defStyleAttr: Int = 0
 ) : RoomCommonChairView(context, attrs, defStyleAttr) {
     protected var chairBean: ChairBean? = null
+    @JvmField
+    var avatarImage: ImageView? = null
     @JvmField
     var nameText: TextView? = null
     @JvmField
@@ -52,12 +54,12 @@ abstract class RoomCommonEffectView constructor(
      * The decor effect is applied before the sound effect, so a failed or slow sound load never
      * delays the decor views.
      */
-    fun applyEffectList(effectList: List<EffectItem>?, updateSoundEffect: Boolean) {
+    fun applyEffectList(effectList: List<PlayerEffect>?, updateSoundEffect: Boolean) {
         applyDecorEffect(effectList, updateSoundEffect)
         applySoundEffect(effectList, updateSoundEffect)
     }
 
-    private fun applyDecorEffect(effectList: List<EffectItem>?, updateSoundEffect: Boolean) {
+    private fun applyDecorEffect(effectList: List<PlayerEffect>?, updateSoundEffect: Boolean) {
         // Effect type 3 is looked up here. A non-empty animUrl takes priority over imageUrl. If
         // both are empty, staticImage and svgaMain stay visible with no new content.
         val decorEffect = effectService.getEffect(effectList, 3)
@@ -79,25 +81,25 @@ abstract class RoomCommonEffectView constructor(
                 }
             }
         } else {
-            hideDecorViews()
+            hideViews()
         }
     }
 
     fun updateChairState(chair: ChairInfo) {
-        val player: ChairPlayer? = chair.player
+        val player: ChairNickInfo? = chair.player
         if (player != null) {
             // The badge shows when the player muted their mic or when micStatus is 1. Either one
             // also forces the speaking state off.
-            var setBadgeVisible = player.micMuted
+            var setBadgeVisible = player.muted
             if (chair.micStatus == 1) {
                 setBadgeVisible = true
             }
             badgeImage?.setVisibility(if (setBadgeVisible) View.VISIBLE else View.GONE)
-            if (player.micMuted) {
+            if (player.muted) {
                 setIsSpeaking(false)
-            } else if (player.micOn) {
+            } else if (player.speakOnOff) {
                 setIsSpeaking(player.speaking)
-            } else if (player.soundOn) {
+            } else if ((player.soundOnoff == 1)) {
                 setIsSpeaking(player.speaking)
             } else {
                 setIsSpeaking(false)
@@ -114,20 +116,20 @@ abstract class RoomCommonEffectView constructor(
      */
     open fun setIsSpeaking(speaking: Boolean) {
         if (speaking) {
-            if (isSoundLottie()) {
+            if (isSoundLottie) {
                 rippleBackground?.stopRippleAnimation()
                 rippleBackground?.setVisibility(View.GONE)
                 secondLottieView?.setVisibility(View.VISIBLE)
                 secondLottieView?.let {
-                    if (!it.e()) {
-                        it.a()
+                    if (!it.isAnimating) {
+                        it.playAnimation()
                     }
                 }
             } else {
                 rippleBackground?.startRippleAnimation()
                 rippleBackground?.setVisibility(View.VISIBLE)
                 speakingRingView?.setVisibility(View.VISIBLE)
-                secondLottieView?.f()
+                secondLottieView?.cancelAnimation()
                 secondLottieView?.setVisibility(View.GONE)
             }
         } else {
@@ -135,7 +137,7 @@ abstract class RoomCommonEffectView constructor(
             rippleBackground?.setVisibility(View.GONE)
             speakingRingView?.setVisibility(View.GONE)
             secondLottieView?.setVisibility(View.GONE)
-            secondLottieView?.f()
+            secondLottieView?.cancelAnimation()
         }
     }
 
@@ -144,15 +146,15 @@ abstract class RoomCommonEffectView constructor(
         // An empty or null path clears the sound lottie. Without a lottie view, nothing is loaded
         // and the sound-lottie flag stays false.
         if (TextUtils.isEmpty(path)) {
-            setSoundLottie(false)
+            isSoundLottie = false
             secondLottieView?.clearAnimation()
             return
         }
         if (secondLottieView == null) {
-            setSoundLottie(false)
+            isSoundLottie = false
             return
         }
-        setSoundLottie(true)
+        isSoundLottie = true
         // The flag is set before the load finishes so the chair counts as sound-lottie right away.
         // A load that yields no composition resets it on the main thread.
         launch(Dispatchers.IO) {
@@ -163,8 +165,8 @@ abstract class RoomCommonEffectView constructor(
             withContext(Dispatchers.Main) {
                 if (info?.composition == null) {
                     LogUtil.log(this, "info.composition == null")
-                    setSoundLottie(false)
-                    secondLottieView?.f()
+                    isSoundLottie = false
+                    secondLottieView?.cancelAnimation()
                     secondLottieView?.setVisibility(View.GONE)
                 } else {
                     secondLottieView?.setImageAssetDelegate(info.imageAssetDelegate)
@@ -186,11 +188,11 @@ abstract class RoomCommonEffectView constructor(
             return
         }
         val chairInfo: ChairInfo = mChairBean.getChair()
-        val player: ChairPlayer? = chairInfo.player
+        val player: ChairNickInfo? = chairInfo.player
         chairBean = mChairBean
 
         if (player != null) {
-            if (player.micMuted) {
+            if (player.muted) {
                 setBadgeVisible = true
             } else {
                 setBadgeVisible = false
@@ -241,9 +243,9 @@ abstract class RoomCommonEffectView constructor(
             if (setBadgeVisible) {
                 setIsSpeaking(false)
             } else {
-                if (player.micOn && player.micMuted.not()) {
+                if (player.speakOnOff && player.muted.not()) {
                     setIsSpeaking(player.speaking)
-                } else if (player.soundOn && player.micMuted.not()) {
+                } else if ((player.soundOnoff == 1) && player.muted.not()) {
                     setIsSpeaking(player.speaking)
                 } else {
                     setIsSpeaking(false)
@@ -283,7 +285,7 @@ abstract class RoomCommonEffectView constructor(
         if (player != null) {
             // The player's effect array is spread into a list. Passing false as the sound flag
             // means binding never requests a sound-effect update through the decor path.
-            applyEffectList(listOf(*player.effect), false)
+            applyEffectList(listOf(*player.effects), false)
         } else {
             hideViews()
         }
@@ -300,7 +302,14 @@ abstract class RoomCommonEffectView constructor(
         }
     }
 
-    open fun applySoundEffect(effectList: List<EffectItem>?, updateSoundEffect: Boolean) {
+    /**
+     * What a room pattern calls to bind a seat; a seat view with a player name binds more.
+     */
+    open fun setChairData(mChairBean: ChairBean?, index: Int) {
+        bindChair(mChairBean, index)
+    }
+
+    open fun applySoundEffect(effectList: List<PlayerEffect>?, updateSoundEffect: Boolean) {
         // Effect type 16 drives the sound lottie. With no such effect, the path is cleared.
         val soundEffect = effectService.getEffect(effectList, 16)
         if (soundEffect != null) {

@@ -5,14 +5,14 @@ import com.opensource.svgaplayer.SVGAParser;
 import com.opensource.svgaplayer.SVGAVideoEntity;
 
 /**
- * Sets the parsed video on the target view and then calls c(). Parse errors are ignored.
+ * Sets the parsed video on the target view and then starts it. Parse errors are ignored.
  */
 public final class SvgaCallback implements SVGAParser.ParseCompletion {
 	final SVGAImageView view;
 
 	public void onComplete(SVGAVideoEntity videoItem) {
 		this.view.setVideoItem(videoItem);
-		this.view.c();
+		this.view.startAnimation();
 	}
 
 	public void onError() {
