@@ -409,7 +409,7 @@ public class RoomPresenter extends RoomBaseView<RoomView> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCreateGameRoomResult(GameEvent.OnCreateGameRoomResult event) {
         if (getView() != null) {
-            getView().showBagResult(event.getGameInfo(), event.getResultBean().isSuccess(), event.getResultBean().getMessage());
+            getView().showBagResult(event.getGameInfo(), event.getResultBean().isSuccess(), event.getResultBean().getMsg());
         }
     }
 

@@ -337,7 +337,7 @@ public class RoomBaseView<V> extends BasePresenter<V> {
     }
 
     public void goLogin() {
-        ARouter.getInstance().build("/login/login/LoginSelectActivity").k().j();
+        ARouter.getInstance().build("/login/login/LoginSelectActivity").greenChannel().navigation();
     }
 
     public ChairBean getChairInfo(int position) {
@@ -413,7 +413,7 @@ public class RoomBaseView<V> extends BasePresenter<V> {
 
     public ChairMessages.ChairNickInfo findScenePlayer(long userId) {
         return ((IRoomService)ServiceLocator.getService(IRoomService.class))
-                .getRoomSession().getUserListInfo().findScenePlayer(userId);
+                .getRoomSession().getUserListInfo().queryPlayerQuick(userId);
     }
 
     public boolean isDragonShowing() {
