@@ -21,6 +21,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.module.LoadMoreModule
+import com.chad.library.adapter.base.module.UpFetchModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.garradex.miya.service.activity.IActivityService
 import com.garradex.miya.service.app.IAppService
@@ -73,7 +75,7 @@ import kotlinx.coroutines.delay
 
 import pub.devrel.easypermissions.EasyPermissions
 
-@Route
+@Route(path = "/user/ui/InfoFragment")
 class InfoFragment2 : MvpFragment<UserInfoView, OrderSkillsCertifiedView>(), UserInfoView {
 
     companion object {
@@ -98,7 +100,7 @@ class InfoFragment2 : MvpFragment<UserInfoView, OrderSkillsCertifiedView>(), Use
     private var hasCertification = false
     private var hasOrderHistory = false
 
-    override fun createPresenter(): MvpPresenter<*> {
+    override fun createPresenter(): OrderSkillsCertifiedView {
         return newPresenter()
     }
 
@@ -378,7 +380,7 @@ class InfoFragment2 : MvpFragment<UserInfoView, OrderSkillsCertifiedView>(), Use
         BaseQuickAdapter<UserTabItem, BaseViewHolder>(
             R.layout.item_user_info_tab_layout,
             data
-        ), com.chad.library.adapter.base.f.e, com.chad.library.adapter.base.f.g_2 {
+        ), LoadMoreModule, UpFetchModule {
         override fun convert(helper: BaseViewHolder, item: UserTabItem) {
             helper.itemView.findViewById<ImageView>(R.id.iconIv)?.setImageResource(item.iconRes)
             helper.itemView.findViewById<TextView>(R.id.nameTv)?.text = item.title
@@ -844,7 +846,7 @@ class InfoFragment2 : MvpFragment<UserInfoView, OrderSkillsCertifiedView>(), Use
                 requireView().findViewById<LinearLayout>(R.id.llExperiment)
                     .apply(ViewUtils::show)
                 requireView().findViewById<LinearLayout>(R.id.llExperiment)
-                    .setOnClickListener(ExperimentClickListener())
+                    .setOnClickListener(ExperimentClickListener)
 
                 requireView().findViewById<LinearLayout>(R.id.llZhuangYuanFromNet)
                     .apply(ViewUtils::show)
@@ -861,7 +863,7 @@ class InfoFragment2 : MvpFragment<UserInfoView, OrderSkillsCertifiedView>(), Use
                     }
             }
             requireView().findViewById<ConstraintLayout>(R.id.ll_history_visit)
-                .setOnClickListener(VisitRecordClickListener())
+                .setOnClickListener(VisitRecordClickListener)
             // Tapping the ID text copies masterProfile.id as plain text.
             requireView().findViewById<TextView>(R.id.textView2).setOnClickListener {
                 val clipboardManager =
@@ -887,16 +889,16 @@ class InfoFragment2 : MvpFragment<UserInfoView, OrderSkillsCertifiedView>(), Use
             )
 
             requireView().findViewById<ConstraintLayout>(R.id.llMyCollection)
-                .setOnClickListener(SpecificMoreClickListener())
+                .setOnClickListener(SpecificMoreClickListener)
             requireView().findViewById<ConstraintLayout>(R.id.cl_focus)
-                .setOnClickListener(RelationOneClickListener())
+                .setOnClickListener(RelationOneClickListener)
             requireView().findViewById<ConstraintLayout>(R.id.cl_fans)
-                .setOnClickListener(RelationTwoClickListener())
+                .setOnClickListener(RelationTwoClickListener)
             requireView().findViewById<ConstraintLayout>(R.id.cl_friend)
-                .setOnClickListener(RelationZeroClickListener())
+                .setOnClickListener(RelationZeroClickListener)
 
             requireView().findViewById<DailyTaskView>(R.id.view_daily_task)
-                .setOnClickListener(DailyTaskClickListener())
+                .setOnClickListener(DailyTaskClickListener)
 
             requireView().findViewById<ConstraintLayout>(R.id.ctlMyGarden)
                 .setOnClickListener {
@@ -908,7 +910,7 @@ class InfoFragment2 : MvpFragment<UserInfoView, OrderSkillsCertifiedView>(), Use
                 }
 
             requireView().findViewById<ConstraintLayout>(R.id.llMyFriend)
-                .setOnClickListener(BestFriendClickListener())
+                .setOnClickListener(BestFriendClickListener)
         }
     }
 
