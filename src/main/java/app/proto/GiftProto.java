@@ -2180,6 +2180,7 @@ public interface GiftProto {
     public int id;
     public long classifyId;
     public boolean isBagTab;
+    public String name;
     public GiftTab() {
       clear();
     }
@@ -2188,6 +2189,7 @@ public interface GiftProto {
       this.id = 0;
       this.classifyId = 0L;
       this.isBagTab = false;
+      this.name = "";
       cachedSize = -1;
       return this;
     }
@@ -2204,6 +2206,9 @@ public interface GiftProto {
       }
       if (this.isBagTab) {
         output.writeBool(4, this.isBagTab);
+      }
+      if (!this.name.equals("")) {
+        output.writeString(5, this.name);
       }
       super.writeTo(output);
     }
@@ -2222,6 +2227,9 @@ public interface GiftProto {
       if (this.isBagTab) {
         size += CodedOutputByteBufferNano.computeBoolSize(4, this.isBagTab);
       }
+      if (!this.name.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(5, this.name);
+      }
       return size;
     }
     @Override
@@ -2231,18 +2239,26 @@ public interface GiftProto {
         switch (tag) {
         case 0:
           return this;
-        case 8:
+        case 8: {
           this.type = input.readInt32();
           break;
-        case 16:
+        }
+        case 16: {
           this.id = input.readInt32();
           break;
-        case 24:
+        }
+        case 24: {
           this.classifyId = input.readInt64();
           break;
-        case 32:
+        }
+        case 32: {
           this.isBagTab = input.readBool();
           break;
+        }
+        case 42: {
+          this.name = input.readString();
+          break;
+        }
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
             return this;
@@ -2250,6 +2266,9 @@ public interface GiftProto {
           break;
         }
       }
+    }
+    public static GiftTab parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+      return MessageNano.mergeFrom(new GiftTab(), data);
     }
   }
 
@@ -2958,8 +2977,8 @@ public interface GiftProto {
     public String[] dayTwoGifts;
     public String[] dayThreeGifts;
     public String[] firstChargeGifts;
-    public String[] gifts;
-    public int tabs;
+    public GiftInfo[] gifts;
+    public GiftTab[] tabs;
     public NewUserGiftConfig() {
       clear();
     }
@@ -2968,8 +2987,8 @@ public interface GiftProto {
       this.dayTwoGifts = WireFormatNano.EMPTY_STRING_ARRAY;
       this.dayThreeGifts = WireFormatNano.EMPTY_STRING_ARRAY;
       this.firstChargeGifts = WireFormatNano.EMPTY_STRING_ARRAY;
-      this.gifts = WireFormatNano.EMPTY_STRING_ARRAY;
-      this.tabs = 0;
+      this.gifts = GiftInfo.emptyArray();
+      this.tabs = GiftTab.emptyArray();
       cachedSize = -1;
       return this;
     }
@@ -2988,10 +3007,10 @@ public interface GiftProto {
         output.writeString(4, this.firstChargeGifts[i]);
       }
       for (int i = 0; this.gifts != null && i < this.gifts.length; i++) {
-        output.writeString(5, this.gifts[i]);
+        if (this.gifts[i] != null) output.writeMessage(5, this.gifts[i]);
       }
-      if (this.tabs != 0) {
-        output.writeInt32(6, this.tabs);
+      for (int i = 0; this.tabs != null && i < this.tabs.length; i++) {
+        if (this.tabs[i] != null) output.writeMessage(6, this.tabs[i]);
       }
       super.writeTo(output);
     }
@@ -3011,10 +3030,10 @@ public interface GiftProto {
         size += CodedOutputByteBufferNano.computeStringSize(4, this.firstChargeGifts[i]);
       }
       for (int i = 0; this.gifts != null && i < this.gifts.length; i++) {
-        size += CodedOutputByteBufferNano.computeStringSize(5, this.gifts[i]);
+        if (this.gifts[i] != null) size += CodedOutputByteBufferNano.computeMessageSize(5, this.gifts[i]);
       }
-      if (this.tabs != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(6, this.tabs);
+      for (int i = 0; this.tabs != null && i < this.tabs.length; i++) {
+        if (this.tabs[i] != null) size += CodedOutputByteBufferNano.computeMessageSize(6, this.tabs[i]);
       }
       return size;
     }
@@ -3088,21 +3107,37 @@ public interface GiftProto {
         case 42: {
           int count = WireFormatNano.getRepeatedFieldArrayLength(input, 42);
           int i = this.gifts == null ? 0 : this.gifts.length;
-          String[] next = new String[i + count];
+          GiftInfo[] next = new GiftInfo[i + count];
           if (i != 0) {
             System.arraycopy(this.gifts, 0, next, 0, i);
           }
           for (; i < next.length - 1; i++) {
-            next[i] = input.readString();
+            next[i] = new GiftInfo();
+            input.readMessage(next[i]);
             input.readTag();
           }
-          next[i] = input.readString();
+          next[i] = new GiftInfo();
+          input.readMessage(next[i]);
           this.gifts = next;
           break;
         }
-        case 48:
-          this.tabs = input.readInt32();
+        case 50: {
+          int count = WireFormatNano.getRepeatedFieldArrayLength(input, 50);
+          int i = this.tabs == null ? 0 : this.tabs.length;
+          GiftTab[] next = new GiftTab[i + count];
+          if (i != 0) {
+            System.arraycopy(this.tabs, 0, next, 0, i);
+          }
+          for (; i < next.length - 1; i++) {
+            next[i] = new GiftTab();
+            input.readMessage(next[i]);
+            input.readTag();
+          }
+          next[i] = new GiftTab();
+          input.readMessage(next[i]);
+          this.tabs = next;
           break;
+        }
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
             return this;
@@ -3110,6 +3145,9 @@ public interface GiftProto {
           break;
         }
       }
+    }
+    public static NewUserGiftConfig parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+      return MessageNano.mergeFrom(new NewUserGiftConfig(), data);
     }
   }
 
@@ -4004,38 +4042,40 @@ public interface GiftProto {
     }
     public int type;
     public int displayMode;
-    public int route;
+    public String route;
     public int id;
     public String htmlText;
-    public int slideInDuration;
+    public long slideInDuration;
     public int marqueeRepeat;
-    public int slideOutDuration;
-    public int width;
-    public int height;
-    public int marginStart;
-    public int marginEnd;
-    public int marginBottom;
-    public int scrollHeight;
-    public String replaceResources;
+    public long slideOutDuration;
+    public float width;
+    public float height;
+    public float marginStart;
+    public float marginEnd;
+    public float marginBottom;
+    public float scrollHeight;
+    public String[] replaceResources;
+    public long marqueeDuration;
     public UniformFlowBanner() {
       clear();
     }
     public UniformFlowBanner clear() {
       this.type = 0;
       this.displayMode = 0;
-      this.route = 0;
+      this.route = "";
       this.id = 0;
       this.htmlText = "";
-      this.slideInDuration = 0;
+      this.slideInDuration = 0L;
       this.marqueeRepeat = 0;
-      this.slideOutDuration = 0;
-      this.width = 0;
-      this.height = 0;
-      this.marginStart = 0;
-      this.marginEnd = 0;
-      this.marginBottom = 0;
-      this.scrollHeight = 0;
-      this.replaceResources = "";
+      this.slideOutDuration = 0L;
+      this.width = 0F;
+      this.height = 0F;
+      this.marginStart = 0F;
+      this.marginEnd = 0F;
+      this.marginBottom = 0F;
+      this.scrollHeight = 0F;
+      this.replaceResources = WireFormatNano.EMPTY_STRING_ARRAY;
+      this.marqueeDuration = 0L;
       cachedSize = -1;
       return this;
     }
@@ -4047,8 +4087,8 @@ public interface GiftProto {
       if (this.displayMode != 0) {
         output.writeInt32(2, this.displayMode);
       }
-      if (this.route != 0) {
-        output.writeInt32(3, this.route);
+      if (!this.route.equals("")) {
+        output.writeString(3, this.route);
       }
       if (this.id != 0) {
         output.writeInt32(4, this.id);
@@ -4056,35 +4096,38 @@ public interface GiftProto {
       if (!this.htmlText.equals("")) {
         output.writeString(5, this.htmlText);
       }
-      if (this.slideInDuration != 0) {
-        output.writeInt32(6, this.slideInDuration);
+      if (this.slideInDuration != 0L) {
+        output.writeInt64(6, this.slideInDuration);
       }
       if (this.marqueeRepeat != 0) {
         output.writeInt32(7, this.marqueeRepeat);
       }
-      if (this.slideOutDuration != 0) {
-        output.writeInt32(8, this.slideOutDuration);
+      if (this.slideOutDuration != 0L) {
+        output.writeInt64(8, this.slideOutDuration);
       }
-      if (this.width != 0) {
-        output.writeInt32(9, this.width);
+      if (this.width != 0F) {
+        output.writeFloat(9, this.width);
       }
-      if (this.height != 0) {
-        output.writeInt32(10, this.height);
+      if (this.height != 0F) {
+        output.writeFloat(10, this.height);
       }
-      if (this.marginStart != 0) {
-        output.writeInt32(11, this.marginStart);
+      if (this.marginStart != 0F) {
+        output.writeFloat(11, this.marginStart);
       }
-      if (this.marginEnd != 0) {
-        output.writeInt32(12, this.marginEnd);
+      if (this.marginEnd != 0F) {
+        output.writeFloat(12, this.marginEnd);
       }
-      if (this.marginBottom != 0) {
-        output.writeInt32(13, this.marginBottom);
+      if (this.marginBottom != 0F) {
+        output.writeFloat(13, this.marginBottom);
       }
-      if (this.scrollHeight != 0) {
-        output.writeInt32(14, this.scrollHeight);
+      if (this.scrollHeight != 0F) {
+        output.writeFloat(14, this.scrollHeight);
       }
-      if (!this.replaceResources.equals("")) {
-        output.writeString(15, this.replaceResources);
+      for (int i = 0; this.replaceResources != null && i < this.replaceResources.length; i++) {
+        output.writeString(15, this.replaceResources[i]);
+      }
+      if (this.marqueeDuration != 0L) {
+        output.writeInt64(16, this.marqueeDuration);
       }
       super.writeTo(output);
     }
@@ -4097,8 +4140,8 @@ public interface GiftProto {
       if (this.displayMode != 0) {
         size += CodedOutputByteBufferNano.computeInt32Size(2, this.displayMode);
       }
-      if (this.route != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(3, this.route);
+      if (!this.route.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(3, this.route);
       }
       if (this.id != 0) {
         size += CodedOutputByteBufferNano.computeInt32Size(4, this.id);
@@ -4106,35 +4149,38 @@ public interface GiftProto {
       if (!this.htmlText.equals("")) {
         size += CodedOutputByteBufferNano.computeStringSize(5, this.htmlText);
       }
-      if (this.slideInDuration != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(6, this.slideInDuration);
+      if (this.slideInDuration != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(6, this.slideInDuration);
       }
       if (this.marqueeRepeat != 0) {
         size += CodedOutputByteBufferNano.computeInt32Size(7, this.marqueeRepeat);
       }
-      if (this.slideOutDuration != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(8, this.slideOutDuration);
+      if (this.slideOutDuration != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(8, this.slideOutDuration);
       }
-      if (this.width != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(9, this.width);
+      if (this.width != 0F) {
+        size += CodedOutputByteBufferNano.computeFloatSize(9, this.width);
       }
-      if (this.height != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(10, this.height);
+      if (this.height != 0F) {
+        size += CodedOutputByteBufferNano.computeFloatSize(10, this.height);
       }
-      if (this.marginStart != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(11, this.marginStart);
+      if (this.marginStart != 0F) {
+        size += CodedOutputByteBufferNano.computeFloatSize(11, this.marginStart);
       }
-      if (this.marginEnd != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(12, this.marginEnd);
+      if (this.marginEnd != 0F) {
+        size += CodedOutputByteBufferNano.computeFloatSize(12, this.marginEnd);
       }
-      if (this.marginBottom != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(13, this.marginBottom);
+      if (this.marginBottom != 0F) {
+        size += CodedOutputByteBufferNano.computeFloatSize(13, this.marginBottom);
       }
-      if (this.scrollHeight != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(14, this.scrollHeight);
+      if (this.scrollHeight != 0F) {
+        size += CodedOutputByteBufferNano.computeFloatSize(14, this.scrollHeight);
       }
-      if (!this.replaceResources.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(15, this.replaceResources);
+      for (int i = 0; this.replaceResources != null && i < this.replaceResources.length; i++) {
+        size += CodedOutputByteBufferNano.computeStringSize(15, this.replaceResources[i]);
+      }
+      if (this.marqueeDuration != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(16, this.marqueeDuration);
       }
       return size;
     }
@@ -4145,51 +4191,81 @@ public interface GiftProto {
         switch (tag) {
         case 0:
           return this;
-        case 8:
+        case 8: {
           this.type = input.readInt32();
           break;
-        case 16:
+        }
+        case 16: {
           this.displayMode = input.readInt32();
           break;
-        case 24:
-          this.route = input.readInt32();
+        }
+        case 26: {
+          this.route = input.readString();
           break;
-        case 32:
+        }
+        case 32: {
           this.id = input.readInt32();
           break;
-        case 42:
+        }
+        case 42: {
           this.htmlText = input.readString();
           break;
-        case 48:
-          this.slideInDuration = input.readInt32();
+        }
+        case 48: {
+          this.slideInDuration = input.readInt64();
           break;
-        case 56:
+        }
+        case 56: {
           this.marqueeRepeat = input.readInt32();
           break;
-        case 64:
-          this.slideOutDuration = input.readInt32();
+        }
+        case 64: {
+          this.slideOutDuration = input.readInt64();
           break;
-        case 72:
-          this.width = input.readInt32();
+        }
+        case 77: {
+          this.width = input.readFloat();
           break;
-        case 80:
-          this.height = input.readInt32();
+        }
+        case 85: {
+          this.height = input.readFloat();
           break;
-        case 88:
-          this.marginStart = input.readInt32();
+        }
+        case 93: {
+          this.marginStart = input.readFloat();
           break;
-        case 96:
-          this.marginEnd = input.readInt32();
+        }
+        case 101: {
+          this.marginEnd = input.readFloat();
           break;
-        case 104:
-          this.marginBottom = input.readInt32();
+        }
+        case 109: {
+          this.marginBottom = input.readFloat();
           break;
-        case 112:
-          this.scrollHeight = input.readInt32();
+        }
+        case 117: {
+          this.scrollHeight = input.readFloat();
           break;
-        case 122:
-          this.replaceResources = input.readString();
+        }
+        case 122: {
+          int count = WireFormatNano.getRepeatedFieldArrayLength(input, 122);
+          int i = this.replaceResources == null ? 0 : this.replaceResources.length;
+          String[] next = new String[i + count];
+          if (i != 0) {
+            System.arraycopy(this.replaceResources, 0, next, 0, i);
+          }
+          for (; i < next.length - 1; i++) {
+            next[i] = input.readString();
+            input.readTag();
+          }
+          next[i] = input.readString();
+          this.replaceResources = next;
           break;
+        }
+        case 128: {
+          this.marqueeDuration = input.readInt64();
+          break;
+        }
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
             return this;
@@ -4197,6 +4273,9 @@ public interface GiftProto {
           break;
         }
       }
+    }
+    public static UniformFlowBanner parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+      return MessageNano.mergeFrom(new UniformFlowBanner(), data);
     }
   }
 }

@@ -3,6 +3,7 @@ package com.vellara.app.glide
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
+import android.view.View
 import android.widget.ImageView
 import com.bumptech.glide.RequestManager
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
@@ -52,6 +53,44 @@ object ImageLoader {
 
             override fun onLoadFailed(errorDrawable: Drawable?) {
                 callback.onBitmapGet(null)
+            }
+
+            override fun onLoadCleared(placeholder: Drawable?) {
+            }
+        })
+    }
+
+    /** The bitmap at width x height px, its corners rounded by radius px (0: square). */
+    fun loadBitmap(context: Context?, url: String?, width: Int, height: Int, radius: Int, callback: BitmapCallback) {
+        val manager = getManager(context)
+        if (manager == null || url == null) {
+            callback.onBitmapGet(null)
+            return
+        }
+        callback.onStart()
+        var request = manager.asBitmap().load(url).override(width, height)
+        if (radius > 0) request = request.transform(RoundedCorners(radius))
+        request.into(object : CustomTarget<Bitmap>() {
+            override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+                callback.onBitmapGet(resource)
+            }
+
+            override fun onLoadFailed(errorDrawable: Drawable?) {
+                callback.onBitmapGet(null)
+            }
+
+            override fun onLoadCleared(placeholder: Drawable?) {
+            }
+        })
+    }
+
+    /** The image as the view's background; the placeholder shows until it arrives. */
+    fun loadBackground(context: Context?, url: String?, placeholder: Int, view: View?) {
+        if (view == null) return
+        view.setBackgroundResource(placeholder)
+        getManager(context)?.load(url)?.into(object : CustomTarget<Drawable>() {
+            override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
+                view.background = resource
             }
 
             override fun onLoadCleared(placeholder: Drawable?) {

@@ -17,7 +17,7 @@ import com.garradex.miya.service.report.Report
 import com.garradex.miya.service.room.bean.PlayerBean
 import com.vellara.app.common.color.ColorUtil
 import com.vellara.app.gift.R
-import com.vellara.app.gift.service.GiftSelectionEvents
+import com.vellara.app.gift.service.GiftServiceEvents
 import com.vellara.app.gift.ui.display.GiftDisplayView
 import com.vellara.app.glide.GlideImageView
 import com.vellara.app.room.event.RoomEvents
@@ -36,7 +36,7 @@ import com.dalvenix.core.util.ClickFilter
  * Lets the user pick gift receivers from a horizontal list, with a select-all button and a
  * single-receiver layout.
  */
-class GiftReceiverSelectView : BaseMvpView<ReceiverSelectView, GiftReceiverSelectPresenter>, ReceiverSelectView {
+class GiftReceiverSelectView : BaseMvpView<ReceiverSelectView, ReceiverSelectPresenter>, ReceiverSelectView {
 
     private lateinit var adapter: ReceiverAdapter
     private lateinit var mLimitClickUtils: ClickFilter
@@ -52,9 +52,9 @@ class GiftReceiverSelectView : BaseMvpView<ReceiverSelectView, GiftReceiverSelec
 
     var giftDisplayView: GiftDisplayView? = null
 
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : super(context, null, 0)
 
-    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs, 0)
 
     constructor(context: Context, attrs: AttributeSet?, defStyle: Int) : super(context, attrs, defStyle)
 
@@ -64,14 +64,14 @@ class GiftReceiverSelectView : BaseMvpView<ReceiverSelectView, GiftReceiverSelec
         mLimitClickUtils.release()
     }
 
-    override fun refreshSelectState() {
+    override fun showRewardSuccess() {
         updateReceiverAllState()
     }
 
     private fun updateReceiverAllState() {
         // The isNotEmpty check keeps an empty list from showing All as selected, since 0 == 0
         // would otherwise pass.
-        if (presenter.selectedReceivers.size == presenter.allReceivers.size && presenter.allReceivers.isNotEmpty()) {
+        if (presenter.selectedPlayers.size == presenter.playerList.size && presenter.playerList.isNotEmpty()) {
             mReceiverAll.setTextColor(context.resources.getColor( color.color_white))
             mReceiverAll.setBackgroundResource(drawable.gift_receiver_all_bg_shape_select)
         } else {
@@ -81,8 +81,8 @@ class GiftReceiverSelectView : BaseMvpView<ReceiverSelectView, GiftReceiverSelec
 
     }
 
-    override fun createPresenter(): GiftReceiverSelectPresenter {
-        return GiftReceiverSelectPresenter()
+    override fun createPresenter(): ReceiverSelectPresenter {
+        return ReceiverSelectPresenter()
     }
 
     override fun getContentViewId(): Int {
@@ -101,18 +101,18 @@ class GiftReceiverSelectView : BaseMvpView<ReceiverSelectView, GiftReceiverSelec
     override fun setView() {
         mLimitClickUtils = ClickFilter()
         // multiSelectable stays true when the gift or its config is null.
-        presenter.giftsBean?.let {
+        presenter.selectedGift?.let {
             it.giftConfigItem?.let {
-                multiSelectable = presenter.giftsBean!!.giftConfigItem.multiReceiverEnabled
+                multiSelectable = presenter.selectedGift!!.giftConfigItem.allowMultiTarget
             }
         }
         val layoutManager = LinearLayoutManager(context)
         layoutManager.orientation = LinearLayoutManager.HORIZONTAL
         mRyRecyclerView.layoutManager = layoutManager
         adapter = ReceiverAdapter()
-        adapter.setItems(presenter.allReceivers)
+        adapter.setItems(presenter.playerList)
         mRyRecyclerView.adapter = adapter
-        adapter.setOnItemClickListener(object : BaseRecyclerAdapter.OnItemClickListener<PlayerBean>{
+        adapter.setOnItemClickListener(object : BaseRecyclerAdapter.OnItemClickListener<PlayerBean>() {
             override fun onItemClick(bean: PlayerBean, position: Int, view: View) {
                 // While all receivers must be selected, single taps are ignored so none can be
                 // deselected.
@@ -138,14 +138,14 @@ class GiftReceiverSelectView : BaseMvpView<ReceiverSelectView, GiftReceiverSelec
                 // Uses >= so a tap clears when every receiver is already selected, and selects all
                 // otherwise. With an empty list 0 >= 0 takes the clearing branch, which changes
                 // nothing but still posts the event.
-                if (presenter.selectedReceivers.size >= presenter.allReceivers.size) {
-                    presenter.allReceivers.forEach {
+                if (presenter.selectedPlayers.size >= presenter.playerList.size) {
+                    presenter.playerList.forEach {
                         it.isSelected = false
                     }
                     mReceiverAll.setTextColor(ColorUtil.parseColor("#78C8FF"))
                     mReceiverAll.setBackgroundResource(drawable.gift_receiver_all_bg_shape)
                 } else {
-                    presenter.allReceivers.forEach {
+                    presenter.playerList.forEach {
                         it.isSelected = true
                     }
                     mReceiverAll.setTextColor(context.resources.getColor( color.color_white))
@@ -153,13 +153,13 @@ class GiftReceiverSelectView : BaseMvpView<ReceiverSelectView, GiftReceiverSelec
                 }
                 // Brings the presenter's selected list in line with the flags just set, so its
                 // size matches allReceivers after select-all and is empty after clearing.
-                presenter.allReceivers.forEach {
+                presenter.playerList.forEach {
                     when(it.isSelected) {
-                        true -> presenter.addSelected(it, false)
-                        else -> presenter.removeSelected(it, false)
+                        true -> presenter.addSelectedPlayer(it, false)
+                        else -> presenter.removeSelectedPlayer(it, false)
                     }
                 }
-                CoreEventBus.post(GiftSelectionEvents.ReceiversSelectedEvent(presenter.allReceivers))
+                CoreEventBus.post(GiftServiceEvents.ChangeSelectPlayerEvent(presenter.playerList))
                 adapter.notifyDataSetChanged()
             }
         })
@@ -167,9 +167,9 @@ class GiftReceiverSelectView : BaseMvpView<ReceiverSelectView, GiftReceiverSelec
         val txtInfo = findViewById<GradientButton>(R.id.txt_info)
         txtInfo.setOnClickListener {
             // Needs at least one selected receiver; the user card opens for the first one only.
-            if (presenter.selectedReceivers.isNullOrEmpty()) return@setOnClickListener
+            if (presenter.selectedPlayers.isNullOrEmpty()) return@setOnClickListener
             Report.OnGiftUserDataClick()
-            CoreEventBus.post(RoomEvents.UserCardEvent(presenter.selectedReceivers[0].id, (true), true))
+            CoreEventBus.post(RoomEvents.UserCardEvent(presenter.selectedPlayers[0].id, (true), true))
             Report.OnInfoBtnClick()
             giftDisplayView?.refreshDisplay()
         }
@@ -178,27 +178,27 @@ class GiftReceiverSelectView : BaseMvpView<ReceiverSelectView, GiftReceiverSelec
     private fun toggleReceiver(position: Int) {
         // A position may refer to a list replaced by refreshReceivers; out-of-range taps are
         // dropped.
-        if (position >= presenter.allReceivers.size) {
+        if (position >= presenter.playerList.size) {
             return
         }
-        val receiver = presenter.allReceivers[position]
+        val receiver = presenter.playerList[position]
         // The flag is flipped first; every branch below reads the new value to decide between the
         // selected and unselected paths.
         receiver.isSelected = !receiver.isSelected
         if (multiSelectable) {
             when (receiver.isSelected) {
                 true -> {
-                    CoreEventBus.post(GiftSelectionEvents.ReceiverSelectedEvent(receiver))
-                    presenter.addSelected(receiver, false)
+                    CoreEventBus.post(GiftServiceEvents.AddSelectPlayerEvent(receiver))
+                    presenter.addSelectedPlayer(receiver, false)
                 }
                 false -> {
-                    CoreEventBus.post(GiftSelectionEvents.ReceiverUnselectedEvent(receiver))
-                    presenter.removeSelected(receiver, false)
+                    CoreEventBus.post(GiftServiceEvents.DelectSelectPlayerEvent(receiver))
+                    presenter.removeSelectedPlayer(receiver, false)
                 }
             }
         } else {
             // Single-target gift: clear every other selection
-            presenter.allReceivers.listIterator().forEach {
+            presenter.playerList.listIterator().forEach {
                 // Compares by id, so the tapped receiver keeps its new state while every other
                 // flag is cleared.
                 if (receiver.id != it.id) {
@@ -207,12 +207,12 @@ class GiftReceiverSelectView : BaseMvpView<ReceiverSelectView, GiftReceiverSelec
             }
             when (receiver.isSelected) {
                 true -> {
-                    CoreEventBus.post(GiftSelectionEvents.SingleReceiverSelectedEvent(receiver))
-                    presenter.addSelected(receiver, false)
+                    CoreEventBus.post(GiftServiceEvents.AddSingleSelectPlayerEvent(receiver))
+                    presenter.addSelectedPlayer(receiver, false)
                 }
                 false -> {
-                    CoreEventBus.post(GiftSelectionEvents.SingleReceiverUnselectedEvent(receiver))
-                    presenter.removeSelected(receiver, false)
+                    CoreEventBus.post(GiftServiceEvents.SingleDelectSelectPlayerEvent(receiver))
+                    presenter.removeSelectedPlayer(receiver, false)
                 }
             }
         }
@@ -222,7 +222,7 @@ class GiftReceiverSelectView : BaseMvpView<ReceiverSelectView, GiftReceiverSelec
         adapter.notifyItemChanged(position)
     }
 
-    override fun setSubmitMode(isSubmit: Boolean) {
+    override fun setConfirmEnabled(isSubmit: Boolean) {
         if (isSubmit) {
             val txtReceiverAll: TextView = findViewById(R.id.txt_receiver_all)
             txtReceiverAll.visibility = View.GONE
@@ -236,37 +236,37 @@ class GiftReceiverSelectView : BaseMvpView<ReceiverSelectView, GiftReceiverSelec
         }
     }
 
-    override fun refreshReceivers() {
+    override fun refreshPlayers() {
         // Replaces only the list items; the All button keeps its current style until the next
         // toggle.
-        adapter.setItems(presenter.allReceivers)
+        adapter.setItems(presenter.playerList)
     }
 
-    override fun setMustSelectAll(isMust: Boolean) {
+    fun setMustSelectAll(isMust: Boolean) {
         // The All button is disabled in this mode so the forced full selection cannot be cleared.
         mReceiverAll.isEnabled = !isMust
         mustSelectAll = isMust
         if (mustSelectAll) {
-            presenter.allReceivers.forEach {
+            presenter.playerList.forEach {
                 it.isSelected = true
             }
             mReceiverAll.setTextColor(context.resources.getColor( color.color_white))
             mReceiverAll.setBackgroundResource(drawable.gift_receiver_all_bg_shape_select)
-            presenter.allReceivers.forEach {
+            presenter.playerList.forEach {
                 when(it.isSelected) {
-                    true -> presenter.addSelected(it, false)
-                    else -> presenter.removeSelected(it, false)
+                    true -> presenter.addSelectedPlayer(it, false)
+                    else -> presenter.removeSelectedPlayer(it, false)
                 }
             }
-            CoreEventBus.post(GiftSelectionEvents.ReceiversSelectedEvent(presenter.allReceivers))
+            CoreEventBus.post(GiftServiceEvents.ChangeSelectPlayerEvent(presenter.playerList))
             adapter.notifyDataSetChanged()
         }
     }
 
-    override fun setSingleReceiverMode(isSingle: Boolean) {
+    override fun showRewardResult(isSingle: Boolean) {
         // Reads index 0 below, so single mode is used only for a non-empty list; otherwise the
         // horizontal list is shown.
-        if (isSingle && presenter.allReceivers.isNotEmpty()) {
+        if (isSingle && presenter.playerList.isNotEmpty()) {
             val flSingle: LinearLayout = findViewById(R.id.fl_single)
             flSingle.visibility = View.VISIBLE
             val ryReceiver: RecyclerView = findViewById(R.id.ry_receiver)
@@ -275,7 +275,7 @@ class GiftReceiverSelectView : BaseMvpView<ReceiverSelectView, GiftReceiverSelec
             val itemBg: FrameLayout = findViewById(R.id.item_bg)
             itemBg.setBackgroundResource(drawable.gift_receiver_item_bg)
 
-            val receiver = presenter.allReceivers[0]
+            val receiver = presenter.playerList[0]
             // A null or empty icon loads the placeholder directly instead of building a head image
             // URL.
             if (receiver.icon != null && "" != receiver.icon) {

@@ -20,7 +20,7 @@ import com.garradex.miya.service.room.session.IRoomSession;
 import com.garradex.miya.service.room.session.RoomBaseInfo;
 import com.lansabex.utils.lottie.LottieUtils;
 import com.fenlario.easyfloat.utils.DisplayUtils;
-import com.dalsarel.DimensionUtils;
+import com.dalsarel.KerryApp;
 import com.vellara.app.gift.R;
 import com.vellara.app.glide.GlideImageView;
 import com.vellara.app.room.service.RoomService;
@@ -56,7 +56,7 @@ public final class BannerTrack extends Track {
         // Centers a 276dp banner. At density 3 on a 1080 px screen, 276dp is 828 px, so (1080 -
         // 828) / 2 = 126. Integer division drops any half pixel. setValueView recomputes this with
         // 266 or 275 dp.
-        this.offsetX = (DisplayUtils.INSTANCE.getScreenWidth(context) - DimensionUtils.dp2px(276.0F)) / 2;
+        this.offsetX = (DisplayUtils.INSTANCE.getScreenWidth(context) - KerryApp.dp2px(276.0F)) / 2;
         ((LinearLayout) this._$_findCachedViewById(R.id.marqueeLine)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
@@ -103,7 +103,7 @@ public final class BannerTrack extends Track {
         ((FrameLayout) this._$_findCachedViewById(R.id.award_Rel)).measure(0, 0);
         award_Rel = (FrameLayout) this._$_findCachedViewById(R.id.award_Rel);
         this.awardWidth = (float) award_Rel.getMeasuredWidth();
-        int endX = DimensionUtils.px2dp(3.0F);
+        int endX = KerryApp.px2dp(3.0F);
         // Starts one screen width to the right, which is off screen, and slides in over 300 ms.
         // fillAfter holds the end position until the animation is cleared.
         TranslateAnimation animation = new TranslateAnimation((float) x, (float) endX, 0.0F, 0.0F);
@@ -175,7 +175,7 @@ public final class BannerTrack extends Track {
             if (isPK) {
                 layoutParams.setMargins(0, 500, 0, 0);
             } else {
-                layoutParams.setMargins(0, DimensionUtils.dip2px(30), 0, 0);
+                layoutParams.setMargins(0, KerryApp.dip2px(30), 0, 0);
             }
 
             this.setLayoutParams((ViewGroup.LayoutParams) layoutParams);
@@ -270,14 +270,14 @@ public final class BannerTrack extends Track {
             bannerWidthDp = 275.0F;
         }
 
-        this.offsetX = (screenWidth - DimensionUtils.dp2px(bannerWidthDp)) / 2;
+        this.offsetX = (screenWidth - KerryApp.dp2px(bannerWidthDp)) / 2;
 
         LottieUtils lottieUtils = LottieUtils.INSTANCE;
         CommonLottieAnimationView lottieView = (CommonLottieAnimationView) this._$_findCachedViewById(R.id.lottieAnimationView);
         // A new delegate on every bind, so image requests go to the composition that was just
         // loaded.
         lottieUtils.playAnimation((LottieAnimationView) lottieView, this.lottieFileUrl, 100, -1, -1, true, (LottieUtils.ImageDelegate) (new LottieImageDelegate()));
-        ImageLoaderFactory.getInstance().load((ImageView) this._$_findCachedViewById(R.id.ivGiftIcon), flyScreenBean.getGiftIcon());
+        ImageLoaderFactory.getInstance().loadUrl((ImageView) this._$_findCachedViewById(R.id.ivGiftIcon), flyScreenBean.getGiftIcon());
         GlideImageView senderIcon = (GlideImageView) this._$_findCachedViewById(R.id.ivSenderIcon);
         senderIcon.with((View) senderIcon).load(PathData.getHeadImgUrl(flyScreenBean.getSenderIconUrl(), 0));
         GlideImageView receiverIcon = (GlideImageView) this._$_findCachedViewById(R.id.ivReceiverIcon);
@@ -297,14 +297,12 @@ public final class BannerTrack extends Track {
     private float awardWidth;
     private long sceneId;
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         if (this._$_findViewCache != null) {
             this._$_findViewCache.clear();
         }
     }
 
-    @Override
     public View _$_findCachedViewById(int id) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();

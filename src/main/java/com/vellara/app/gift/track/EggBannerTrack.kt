@@ -19,14 +19,12 @@ import com.lansabex.utils.lottie.LottieManager
 import com.lansabex.utils.lottie.LottieUtils
 import com.fenlario.easyfloat.utils.DisplayUtils
 import com.dalsarel.KerryApp
-import com.dalsarel.util.ApiRequest
 import com.vellara.app.gift.R
 import com.vellara.app.glide.GlideImageView
 import com.vellara.app.glide.ImageLoader
 import com.vellara.app.room.service.RoomService
 import com.vellara.app.util.setCustomAnimationListener
 import com.vellara.app.utils.DensityUtils
-import com.vellara.app.utils.RecyclerUtil
 import com.vellara.app.widgets.CommonLottieAnimationView
 import com.dalvenix.core.log.Logger
 import com.dalvenix.core.service.ServiceLocator2
@@ -55,7 +53,7 @@ class EggBannerTrack(
         horizontalPadding = KerryApp.dp2px(45f)
         val display = DisplayUtils.getScreenWidth(context)
         val dp2px = KerryApp.dp2px(307f)
-        ApiRequest.log("横幅log ===屏幕宽：" + display + ", px转换：" + dp2px + "，dip：" + context.resources.displayMetrics.density)
+        Logger.info("EggBannerTrack", "横幅log ===屏幕宽：" + display + ", px转换：" + dp2px + "，dip：" + context.resources.displayMetrics.density)
         findViewById<LinearLayout>(R.id.marqueeLine).setOnClickListener(object: android.view.View.OnClickListener {
             override fun onClick(v: android.view.View?) {
                 //点击跳转直播间
@@ -77,7 +75,7 @@ class EggBannerTrack(
     /**
      * 播放背景动画并显示走马灯
      */
-    override fun playBgAnim(flyScreenBean: FlyScreenBean) {
+    override fun bindFlyScreen(flyScreenBean: FlyScreenBean) {
         //加载Lottie动图
         val lottieAnimationView = findViewById<CommonLottieAnimationView>(R.id.lottieAnimationView)
         LottieUtils.playAnimation(
@@ -98,11 +96,11 @@ class EggBannerTrack(
             // The long track uses a fixed 500 px top margin; the short one uses 30 dp.
             layoutParams.setMargins(0, 500, 0, 0)
         } else {
-            layoutParams.setMargins(0, KerryApp.dip2px(30), 0, 0)
+            layoutParams.setMargins(0, KerryApp.dip2px(30f), 0, 0)
             findViewById<LinearLayout>(R.id.marqueeLine).requestLayout()
         }
         //恢复正常间距
-        RecyclerUtil.setSpacing(findViewById<LinearLayout>(R.id.marqueeLine), horizontalPadding, 0, horizontalPadding, 0)
+        findViewById<LinearLayout>(R.id.marqueeLine).setPadding(horizontalPadding, 0, horizontalPadding, 0)
         setLayoutParams(layoutParams)
     }
 
@@ -133,7 +131,7 @@ class EggBannerTrack(
         translateAnimation.duration = 300L
         translateAnimation.fillAfter = true
         bgView.startAnimation(translateAnimation)
-        setCustomAnimationListener(translateAnimation, object : Animation.AnimationListener {
+        translateAnimation.setCustomAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationStart(animation: Animation) {
 
             }
@@ -167,7 +165,7 @@ class EggBannerTrack(
         animation.duration = time.toLong()
         animation.fillAfter = true
         myView.startAnimation(animation)
-        setCustomAnimationListener(animation, object : Animation.AnimationListener {
+        animation.setCustomAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationStart(animation: Animation) {
 
             }
@@ -202,7 +200,7 @@ class EggBannerTrack(
         animation.fillAfter = false
         val bgView = findViewById<ConstraintLayout>(R.id.gift_track_bg_fl)
         bgView.startAnimation(animation)
-        setCustomAnimationListener(animation, object : Animation.AnimationListener {
+        animation.setCustomAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationStart(animation: Animation) {
 
             }
@@ -258,7 +256,7 @@ class EggBannerTrack(
         }
 
         override fun fetchBitmap(asset: LottieImageAsset?): Bitmap? {
-            return dataInfo?.getImageAssetDelegate()?.fetchBitmap(asset)
+            return dataInfo?.imageAssetDelegate?.fetchBitmap(asset)
         }
     }
 }

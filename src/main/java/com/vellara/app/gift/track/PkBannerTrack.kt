@@ -88,7 +88,7 @@ class PkBannerTrack(context: Context) :
             // This top margin is 500 raw pixels, while the other branch converts 30 dp to pixels.
             lp.setMargins(0, 500, 0, 0)
         } else {
-            lp.setMargins(0, KerryApp.dip2px(30), 0, 0)
+            lp.setMargins(0, KerryApp.dip2px(30f), 0, 0)
             findViewById<View>(R.id.marqueeLine).requestLayout()
 
         }
@@ -118,7 +118,7 @@ class PkBannerTrack(context: Context) :
         // runnable.
         translateAnimation.fillAfter = true
         findViewById<ConstraintLayout>(R.id.gift_track_bg_fl).startAnimation(translateAnimation)
-        setCustomAnimationListener(translateAnimation, object : Animation.AnimationListener {
+        translateAnimation.setCustomAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationStart(animation: Animation) {
 
             }
@@ -156,7 +156,7 @@ class PkBannerTrack(context: Context) :
         animation.duration = scrollDuration.toLong()
         animation.fillAfter = true
         findViewById<View>(R.id.marqueeLine).startAnimation(animation)
-        setCustomAnimationListener(animation, object : Animation.AnimationListener {
+        animation.setCustomAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationStart(animation: Animation) {
 
             }
@@ -185,7 +185,7 @@ class PkBannerTrack(context: Context) :
         // No fillAfter here, because the view is set to GONE when the animation ends.
         animation.fillAfter = false
         findViewById<View>(R.id.gift_track_bg_fl).startAnimation(animation)
-        setCustomAnimationListener(animation, object : Animation.AnimationListener {
+        animation.setCustomAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationStart(animation: Animation) {
 
             }

@@ -16,7 +16,7 @@ import java.util.concurrent.CopyOnWriteArrayList
  * Shows at most one banner at a time, tracked by trackShowing. Blind-date banners (type 7) always
  * go before the general queue.
  */
-class TrackManager : ITrackManager {
+class TrackManagerImpl : ITrackManager {
     private var trackShowing = false
     private val flyQueue = CopyOnWriteArrayList<FlyScreenBean>()
     private val blindDateQuery = CopyOnWriteArrayList<FlyScreenBean>()
@@ -92,7 +92,7 @@ class TrackManager : ITrackManager {
         trackShowing = true
 
         track.setTrackListener(object : Track.TrackListener {
-            override fun onTrackFinish(parent: ViewParent) {
+            override fun onTrackFinished(parent: ViewParent) {
                 // Cleared first so a later pause can't finish the same track twice.
                 track.setTrackListener(null)
                 // Falls back to the group that was created or found when the parent is not a
@@ -103,9 +103,9 @@ class TrackManager : ITrackManager {
 
         group.addView(track)
 
-        track.setBannerVisible(false)
+        track.updateLayoutParams(false)
         val bean = flyScreenBean
-        track.bindFlyScreenBean(bean)
+        track.bindFlyScreen(bean)
         LogUtil.info(tag, "setTrackView -->$track")
     }
 

@@ -60,7 +60,7 @@ class UniformBannerTrack @JvmOverloads constructor(context: Context) :
     private val mainHandler: Handler by lazy(mainHandlerProvider)
     private var isShowing = false
     private var trackWidth = 0f
-    private var density = 0
+    private var density = 0f
 
     init {
         LayoutInflater.from(context).inflate(R.layout.gift_view_notice_uniform_track, this)
@@ -83,7 +83,7 @@ class UniformBannerTrack @JvmOverloads constructor(context: Context) :
         if (TextUtils.isEmpty(uniformBanner!!.route)) return
         Logger.d(TAG, " route->%s", uniformBanner?.route)
         uniformBanner?.let {
-            RouterHelper.navigate(
+            RouterHelper.openUri(
                 Uri.parse(it.route), context,
                 ArrivalCallback()
             )
@@ -268,7 +268,7 @@ class UniformBannerTrack @JvmOverloads constructor(context: Context) :
             if (bitmap == null) return
             // Scaled to the size of the packaged image it replaces, so it fills the same slot in
             // the animation.
-            val resizeBitmap = ImageUtils.Instance.resizeBitmap(bitmap, point.x, point.y)
+            val resizeBitmap = ImageUtils.Instance.scaleBitmap(bitmap, point.x, point.y)
             backTrack.bitmaps.put(
                 index,
                 resizeBitmap
@@ -417,7 +417,7 @@ class UniformBannerTrack @JvmOverloads constructor(context: Context) :
                 // from 30 dp.
                 lp.setMargins(0, 500, 0, 0)
             } else {
-                lp.setMargins(0, KerryApp.dip2px(30), 0, 0)
+                lp.setMargins(0, KerryApp.dip2px(30f), 0, 0)
                 findViewById<LinearLayout>(R.id.marqueeLine).requestLayout()
             }
             // Setting layoutParams again makes the view lay out with the new margins.

@@ -134,12 +134,12 @@ public class GiftDisplayFragment extends MvpFragment<GiftPanelView, GiftNormalDi
     }
 
     @Override
-    public void updateGiftList(List<GiftsBean> list) {
+    public void refreshGifts(List<GiftsBean> list) {
         applyGifts(list);
     }
 
     @Override
-    public void showGiftList(List<GiftsBean> list) {
+    public void setGifts(List<GiftsBean> list) {
         if (viewPager == null || indicatorLayout == null) {
             return;
         }
@@ -159,14 +159,14 @@ public class GiftDisplayFragment extends MvpFragment<GiftPanelView, GiftNormalDi
         }
         // The flower query is sent only on the first call, because hasQueried is set afterwards
         // whether or not the query ran.
-        if (!hasQueried && isFlowerShowing()) {
+        if (!hasQueried && hasFlower()) {
             giftService.queryFlower();
         }
         hasQueried = true;
     }
 
     @Override
-    public void showFlower(ChairMessages.FlowerStatus g) {
+    public void showFlower(ChairMessages.Flower g) {
         if (pagerAdapter == null) {
             return;
         }
@@ -177,15 +177,15 @@ public class GiftDisplayFragment extends MvpFragment<GiftPanelView, GiftNormalDi
         // The amount is written only to a cell flagged 8. Progress is updated only while the
         // amount is below its maximum.
         if (itemView.getFlag() == 8) {
-            itemView.setGiftAmountNum(g.amount);
+            itemView.setGiftAmountNum((int) g.count);
         }
-        if (g.amount < g.maxAmount) {
-            itemView.setProgress(g.progress);
+        if (g.count < g.maxCount) {
+            itemView.setProgress(g.countdown);
         }
     }
 
     @Override
-    public void showGift(GiftsBean giftsBean) {
+    public void updateGiftItem(GiftsBean giftsBean) {
         // On the bag tab, a gift with no items left is removed and the pages are rebuilt.
         // Otherwise only the matching row is redrawn.
         if (((IBagService) ServiceLocator.getService(IBagService.class)).getBagItemNum(giftsBean.getGiftId()) == 0
@@ -211,7 +211,7 @@ public class GiftDisplayFragment extends MvpFragment<GiftPanelView, GiftNormalDi
     }
 
     @Override
-    public void refreshLimitTimeGift() {
+    public void refreshLimitTimeGifts() {
         boolean notifyDataChanged = false;
         long currentTime = System.currentTimeMillis();
 
@@ -244,7 +244,7 @@ public class GiftDisplayFragment extends MvpFragment<GiftPanelView, GiftNormalDi
     }
 
     @Override
-    public void showGiftAnimation(long millis) {
+    public void startFlowerCountdown(long millis) {
         // The argument is a count of seconds. It becomes milliseconds with a tick every second, so
         // 30 runs for 30000 ms.
         countDownTimer = new CountDownTimer2(millis * 1000, 1000, this);
@@ -258,7 +258,7 @@ public class GiftDisplayFragment extends MvpFragment<GiftPanelView, GiftNormalDi
     }
 
     @Override
-    public void showFlowerFull() {
+    public void onFlowerFull() {
         // Also called from onDestroyView so the countdown does not keep firing after the view is
         // gone.
         if (countDownTimer != null) {
@@ -268,7 +268,7 @@ public class GiftDisplayFragment extends MvpFragment<GiftPanelView, GiftNormalDi
     }
 
     @Override
-    public void updateProgress(int i, int millis) {
+    public void updateCountdownText(int i, int millis) {
         GiftItemView currentItem = getCurrentItemView();
         if (currentItem == null) {
             return;
@@ -294,10 +294,10 @@ public class GiftDisplayFragment extends MvpFragment<GiftPanelView, GiftNormalDi
     }
 
     @Override
-    public void onCountDownFinish(int i) {
+    public void onCountdownFinish(int i) {
         LogUtil.debug("GiftNormalDisplayFragment", "onTimerFinish");
         // The timer is cleared before the flower is queried again.
-        showFlowerFull();
+        onFlowerFull();
 
         ((IGiftService) ServiceLocator.getService(IGiftService.class)).queryFlower();
     }
@@ -320,7 +320,7 @@ public class GiftDisplayFragment extends MvpFragment<GiftPanelView, GiftNormalDi
         gifts.clear();
         gifts.addAll(giftsBeans);
         rebuildPages();
-        if (isFlowerShowing()) {
+        if (hasFlower()) {
             giftService.queryFlower();
         }
     }
@@ -424,7 +424,7 @@ public class GiftDisplayFragment extends MvpFragment<GiftPanelView, GiftNormalDi
                 giftAdapter.setSelectedGiftId(selectedGiftId);
                 giftAdapter.setSelectedLimitTimeId(giftInfoBean.getLimitTimeId());
                 giftAdapter.notifyDataSetChanged();
-                EventBus.post(new GiftServiceEvents.GiftSelectedEvent(classifyId, giftInfoBean));
+                EventBus.post(new GiftServiceEvents.SetSelectGiftEvent(classifyId, giftInfoBean));
             }
 
         }
@@ -473,11 +473,11 @@ public class GiftDisplayFragment extends MvpFragment<GiftPanelView, GiftNormalDi
             giftsBean = gifts.get(0);
         }
         selectGift(giftsBean);
-        EventBus.post(new GiftServiceEvents.GiftSelectedEvent(classifyId, giftsBean));
+        EventBus.post(new GiftServiceEvents.SetSelectGiftEvent(classifyId, giftsBean));
     }
 
     @Override
-    public void setPanelVisible(int visibility) {
+    public void onPanelVisibilityChanged(int visibility) {
         LogUtil.debugf("GiftNormalDisplayFragment", "onVisibilityChanged visibility=%d", visibility);
         // Gift data is refreshed only once the views have been found and a presenter exists.
         if (viewPager != null && mPresenter != null) {
@@ -487,12 +487,12 @@ public class GiftDisplayFragment extends MvpFragment<GiftPanelView, GiftNormalDi
     }
 
     @Override
-    public int getCurrentClassifyId() {
+    public int getClassifyId() {
         return classifyId;
     }
 
     @Override
-    public boolean isFlowerShowing() {
+    public boolean hasFlower() {
         // Only true when the first gift in the list has id 8. The same entry is assumed to be the
         // first cell of the first page elsewhere.
         return viewPager != null && !gifts.isEmpty()
@@ -503,7 +503,7 @@ public class GiftDisplayFragment extends MvpFragment<GiftPanelView, GiftNormalDi
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        showFlowerFull();
+        onFlowerFull();
     }
 
     //创建指示器

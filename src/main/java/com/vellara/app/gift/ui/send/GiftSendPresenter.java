@@ -299,6 +299,17 @@ public class GiftSendPresenter extends BasePresenter<GiftSendView2> {
     }
   }
 
+  /** Sends the chosen gift, in its chosen count, to a friend in a private chat. */
+  public void sendImGift(long playerId) {
+    GiftsBean gift = giftsByClassify.get(currentClassify);
+    Integer num = giftNumByClassify.get(currentClassify);
+    if (gift == null || num == null || num <= 0) {
+      ToastUtil.show("您还没有选择礼物");
+      return;
+    }
+    giftService.sendImGift(playerId, gift.getGiftId(), num, "");
+  }
+
   public void resetState() {
     roomPlayers.clear();
     selectedPlayers.clear();
@@ -394,7 +405,7 @@ public class GiftSendPresenter extends BasePresenter<GiftSendView2> {
   }
 
 
-  private void updateSelectAllState() {
+  public void updateSelectAllState() {
     // Equal sizes count as all selected, including when both lists are empty.
     if (roomPlayers.size() == selectedPlayers.size()) {
       postEvent(new GiftServiceEvents.AllSelectEvent(true));
@@ -567,9 +578,9 @@ public class GiftSendPresenter extends BasePresenter<GiftSendView2> {
           }
         }else if(gift.getType() == 11) {
           if (getView() != null) {
-            getView().showNoticeInput(new NoticeGiftInputDialog.InputCallback() {
+            getView().showNoticeInput(new NoticeGiftInputDialog.SendListener() {
               @Override
-              public void onInput(String content) {
+              public void onContentSubmitted(String content) {
                 giftService.sendGift(targetPlayer.getId(), gift.getGiftId(), giftCount, content, 0);
                 Report.INSTANCE.TimesSendGift(roomPlayers.size() == selectedPlayers.size(), count, giftCount, gift.getGiftId());
                 Report.INSTANCE.countPlus("TimesSendGiftInRoom");
@@ -630,9 +641,9 @@ public class GiftSendPresenter extends BasePresenter<GiftSendView2> {
           }
         }else if(gift.getType() == 11) {
           if (getView() != null) {
-            getView().showNoticeInput(new NoticeGiftInputDialog.InputCallback() {
+            getView().showNoticeInput(new NoticeGiftInputDialog.SendListener() {
               @Override
-              public void onInput(String content) {
+              public void onContentSubmitted(String content) {
                 IGiftService giftService = ServiceLocator.get(IGiftService.class);
                 giftService.sendBatchGift(receiverIds, gift.getGiftId(), giftCount, content,0);
                 Report.INSTANCE.TimesSendGift(roomPlayers.size() == selectedPlayers.size(), count, giftCount, gift.getGiftId());

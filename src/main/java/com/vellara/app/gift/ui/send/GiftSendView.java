@@ -32,7 +32,7 @@ import com.vellara.app.common.FriendRepeatDialog;
 import com.vellara.app.common.color.ColorUtil;
 import com.vellara.app.gift.R;
 import com.vellara.app.gift.notice.dialog.NoticeGiftInputDialog;
-import com.vellara.app.gift.service.GiftSelectionEvents;
+import com.vellara.app.gift.service.GiftServiceEvents;
 import com.vellara.app.gift.view.popupwindow.GiftNumPopupWindow;
 import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.crash.CrashProxy;
@@ -46,7 +46,7 @@ import com.dalvenix.core.ui.mvp.MvpBaseLayout;
 import com.dalvenix.core.ui.mvp.MvpPresenter;
 import com.dalvenix.core.util.ClickFilter;
 
-import app.proto.GoodsProto;
+import proto.friend.FriendRelationProtos;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,7 +55,7 @@ import java.util.List;
  * Send bar of the gift panel: count selector, send or exchange button and intimate-record entry.
  * Sending itself goes through GiftSendPresenter.
  */
-public class GiftSendView extends MvpBaseLayout<GiftSendMvpView, GiftSendPresenter> implements GiftSendMvpView {
+public class GiftSendView extends MvpBaseLayout<GiftSendView2, GiftSendPresenter> implements GiftSendView2 {
     /**
      * Static, so every instance shares these options and they outlive a view. setGiftNumList
      * replaces them and falls back to defaultGiftNums, which holds only 1.
@@ -148,7 +148,7 @@ public class GiftSendView extends MvpBaseLayout<GiftSendMvpView, GiftSendPresent
         }
         if (webUrl.isEmpty()) {
             // preSend runs before both the IM path and the room path.
-            getPresenter().preSend();
+            getPresenter().reportGiftSelection();
             if (imSendMode) {
                 // IM mode needs a target from setImPlayerId. While it is 0, nothing is sent and
                 // only an error is logged.
@@ -208,7 +208,7 @@ public class GiftSendView extends MvpBaseLayout<GiftSendMvpView, GiftSendPresent
         }
     }
 
-    @Override public void setGiftNumList(int giftId, int giftType) {
+    @Override public void refreshGiftInfo(int giftId, int giftType) {
         IGiftDataManager giftDataManager = ServiceLocator.get(IGiftService.class).getGiftDataManager();
         List<Integer> list = new ArrayList<>();
         list.clear();
@@ -231,9 +231,9 @@ public class GiftSendView extends MvpBaseLayout<GiftSendMvpView, GiftSendPresent
         }
     }
 
-    @Override public void showRepeatDialog(GoodsProto.IntimateRecord intimateRecord, final long playerId,
+    @Override public void showIntimateFriendDialog(FriendRelationProtos.FriendInfo friendInfo, final long playerId,
             final int bijouId) {
-        String msg = buildRepeatMessage(intimateRecord.friendType, bijouId);
+        String msg = buildRepeatMessage(friendInfo.giftId, bijouId);
         // If no message can be built, a toast is shown and no dialog opens.
         if (TextUtils.isEmpty(msg)) {
             ToastUtils.show("服务器出现问题，请稍后再试...");
@@ -248,7 +248,7 @@ public class GiftSendView extends MvpBaseLayout<GiftSendMvpView, GiftSendPresent
                 new FriendRepeatDialog(context, new FriendRepeatDialog.FriendRepeatCallback() {
                     @Override public void onConfirm() {
                         // Confirm resends with the same player and bijou ids. Cancel does nothing.
-                        getPresenter().sendRepeatGift(playerId, bijouId);
+                        getPresenter().applyIntimate2(playerId, bijouId);
                     }
 
                     @Override public void onCancel() {
@@ -262,7 +262,7 @@ public class GiftSendView extends MvpBaseLayout<GiftSendMvpView, GiftSendPresent
         repeatDialog.show();
     }
 
-    @Override public void onGiftSelected(int giftId, int selectedCount) {
+    @Override public void setSelectedGift(int giftId, int selectedCount) {
         if (giftNumPopup != null) {
             // Every new selection resets the chosen count to 1.
             giftNumPopup.selectNum(1);
@@ -286,11 +286,11 @@ public class GiftSendView extends MvpBaseLayout<GiftSendMvpView, GiftSendPresent
         }
     }
 
-    @Override public void setGiftNumText(int giftNum) {
+    @Override public void setGiftNum(int giftNum) {
         mTvGiftNum.setText(giftNum + "");
     }
 
-    @Override public void showPreDialog(final GiftSendMvpView.SendConfirmCallback callback) {
+    @Override public void showLetterInput(final GiftSendView2.SendCallback callback) {
         preDialog = new GiftSendPreDialog(context, new GiftSendPreDialog.InputConfirmListener() {
             @Override
             public void onInputConfirmed(String content) {
@@ -300,7 +300,7 @@ public class GiftSendView extends MvpBaseLayout<GiftSendMvpView, GiftSendPresent
                     preDialog = null;
                 }
                 if (callback != null) {
-                    callback.onConfirm(content);
+                    callback.onSend(content);
                 }
             }
         });
@@ -308,7 +308,7 @@ public class GiftSendView extends MvpBaseLayout<GiftSendMvpView, GiftSendPresent
         preDialog.show();
     }
 
-    @Override public void showNoticeDialog(NoticeGiftInputDialog.SendListener listener, int giftId) {
+    @Override public void showNoticeInput(NoticeGiftInputDialog.SendListener listener, int giftId) {
         // Uses the app's top activity, not this view's context. Nothing happens if that activity
         // is not a FragmentActivity.
         Activity activity = BaseApp.gStack.topActivity();
@@ -335,7 +335,7 @@ public class GiftSendView extends MvpBaseLayout<GiftSendMvpView, GiftSendPresent
     }
 
     @Override
-    public void updateSendButton(GiftSelectionEvents.GiftSelected giftSelected) {
+    public void onSelectGift(GiftServiceEvents.SetSelectGiftEvent giftSelected) {
         // A null selection or gift leaves the button, url and count row unchanged.
         if (giftSelected != null && giftSelected.getGift() != null) {
             // Each branch sets webUrl, so an exchange url never carries over to the next gift.
@@ -381,14 +381,14 @@ public class GiftSendView extends MvpBaseLayout<GiftSendMvpView, GiftSendPresent
         }
         //是否需要刷新选中列表
         if (visibility == View.VISIBLE) {
-            getPresenter().onShown();
+            getPresenter().resetState();
             IRoomService roomService = ServiceLocator.get(IRoomService.class);
             List<PlayerBean> selectedPlayers =
                     roomService.getRoomSession().getUserListInfo().getSelectedPlayerList();
             // Players selected in the room are matched by id against the presenter's player list,
             // and the presenter's own instances are added to its selection.
             if (selectedPlayers != null && selectedPlayers.size() != 0) {
-                List<PlayerBean> bufferMeowers = getPresenter().getAllPlayers();
+                List<PlayerBean> bufferMeowers = getPresenter().getRoomPlayers();
                 for (PlayerBean me : bufferMeowers) {
                     for (PlayerBean pl : selectedPlayers) {
                         if (pl.getId() == me.getId()) {
@@ -398,10 +398,10 @@ public class GiftSendView extends MvpBaseLayout<GiftSendMvpView, GiftSendPresent
                 }
             }
         } else {
-            getPresenter().onHidden();
+            getPresenter().syncSelectedPlayers();
         }
         // Runs on both show and hide.
-        getPresenter().refreshState();
+        getPresenter().updateSelectAllState();
     }
 
     @Override public void onResume() {
@@ -441,7 +441,7 @@ public class GiftSendView extends MvpBaseLayout<GiftSendMvpView, GiftSendPresent
     }
 
     public void setCurrentClassify(int type) {
-        getPresenter().selectClassify(type);
+        getPresenter().setCurrentClassify(type);
     }
 
     /**

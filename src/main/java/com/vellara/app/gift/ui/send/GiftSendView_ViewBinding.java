@@ -7,6 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.vellara.app.gift.R;
 
@@ -23,40 +25,40 @@ public class GiftSendView_ViewBinding implements Unbinder {
     public GiftSendView_ViewBinding(GiftSendView target, View view) {
         this.target = target;
 
-        target.mGiftRightArrow = butterknife.a.b_2.a(view, R.id.gift_right_arrow, "field 'mGiftRightArrow'",
+        target.mGiftRightArrow = Utils.findRequiredViewAsType(view, R.id.gift_right_arrow, "field 'mGiftRightArrow'",
                 ImageView.class);
-        View view1 = butterknife.a.b_2.a(view, R.id.btn_send, "field 'mBtnSend' and method 'onBtnSendClicked'");
-        target.mBtnSend = butterknife.a.b_2.b(view1, R.id.btn_send, "field 'mBtnSend'",
+        View view1 = Utils.findRequiredView(view, R.id.btn_send, "field 'mBtnSend' and method 'onBtnSendClicked'");
+        target.mBtnSend = Utils.castView(view1, R.id.btn_send, "field 'mBtnSend'",
                 Button.class);
         // The clickable view is also kept here, so unbind can still reach it after the target's
         // fields are nulled.
         btnSendView = view1;
-        view1.setOnClickListener(new butterknife.a.a() {
+        view1.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onBtnSendClicked();
             }
         });
 
-        target.mTvGiftNum = butterknife.a.b_2.a(view, R.id.tv_gift_num, "field 'mTvGiftNum'",
+        target.mTvGiftNum = Utils.findRequiredViewAsType(view, R.id.tv_gift_num, "field 'mTvGiftNum'",
                 TextView.class);
         // view1 is reused for each clickable id in turn.
-        view1 = butterknife.a.b_2.a(view, R.id.ll_gift_num, "field 'mLlGiftNum' and method 'onGiftNumClicked'");
-        target.mLlGiftNum = butterknife.a.b_2.b(view1, R.id.ll_gift_num, "field 'mLlGiftNum'",
+        view1 = Utils.findRequiredView(view, R.id.ll_gift_num, "field 'mLlGiftNum' and method 'onGiftNumClicked'");
+        target.mLlGiftNum = Utils.castView(view1, R.id.ll_gift_num, "field 'mLlGiftNum'",
                 LinearLayout.class);
         llGiftNumView = view1;
-        view1.setOnClickListener(new butterknife.a.a() {
+        view1.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onGiftNumClicked();
             }
         });
 
-        view1 = butterknife.a.b_2.a(view, R.id.intimateRecordView, "field 'intimateRecordView' and method 'onIntimateRecordClicked'");
+        view1 = Utils.findRequiredView(view, R.id.intimateRecordView, "field 'intimateRecordView' and method 'onIntimateRecordClicked'");
         // No cast is needed because the field is a plain View.
         target.intimateRecordView = view1;
         intimateRecordView = view1;
-        view1.setOnClickListener(new butterknife.a.a() {
+        view1.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onIntimateRecordClicked();

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.vellara.app.common.base.BasePopupWindow;
 import com.vellara.app.gift.R;
-import com.vellara.app.gift.service.GiftSelectionEvents;
+import com.vellara.app.gift.service.GiftServiceEvents;
 import com.vellara.app.widgets.adapter.BaseRecyclerAdapter;
 import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.log.Logger;
@@ -71,7 +71,7 @@ public class GiftNumPopupWindow extends BasePopupWindow {
                 if (num != null) {
                     giftNumAdapter.notifyDataSetChanged();
                     Logger.info("GiftSendView", "initView-->" + num);
-                    dispatchAction(new GiftSelectionEvents.SelectNumAction(num));
+                    dispatchAction(new GiftServiceEvents.GiftNumEvent(num));
                     dismiss();
                 }
             }
@@ -108,7 +108,7 @@ public class GiftNumPopupWindow extends BasePopupWindow {
      */
     public void selectNum(int num) {
         Logger.info("GiftSendView", "setSelectNum-->" + num);
-        dispatchAction(new GiftSelectionEvents.SelectNumAction(num));
+        dispatchAction(new GiftServiceEvents.GiftNumEvent(num));
         giftNumAdapter.notifyDataSetChanged();
     }
 
