@@ -1,6 +1,6 @@
 package com.vellara.app.music;
 
-import com.vellara.app.music.api.MusicModule;
+import com.vellara.app.music.room.RoomPlayerFactory;
 import com.dalvenix.core.log.Logger;
 import com.dalvenix.core.module.ModuleInit;
 import com.dalvenix.core.service.ServiceLocator2;
@@ -13,7 +13,7 @@ public class Musicinit implements ModuleInit {
     }
 
     public void delayInit() {
-        ServiceLocator2.loadService(MusicModule.class);
+        ServiceLocator2.loadService(RoomPlayerFactory.class);
     }
 
     public void registerARouter() {
@@ -27,7 +27,7 @@ public class Musicinit implements ModuleInit {
      * changing this string too; the compiler will not catch a mismatch.
      */
     public void registerServices() {
-        // register MusicModuleService as the implementation of MusicModule
-        ServiceRegistry.getInstance().register(MusicModule.class, "com.vellara.app.music.service.MusicModuleService");
+        // register MusicModuleService as the implementation of RoomPlayerFactory
+        ServiceRegistry.getInstance().register(RoomPlayerFactory.class, "com.vellara.app.music.service.MusicModuleService");
     }
 }

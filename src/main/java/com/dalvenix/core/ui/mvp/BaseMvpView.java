@@ -27,6 +27,14 @@ public abstract class BaseMvpView<UIInterface, Presenter extends BasePresenter<U
     protected void setView() {
     }
 
+    public BaseMvpView(Context context) {
+        this(context, null, 0);
+    }
+
+    public BaseMvpView(Context context, AttributeSet attributeSet) {
+        this(context, attributeSet, 0);
+    }
+
     public BaseMvpView(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
         initLifecycle();

@@ -1,6 +1,7 @@
 package com.vellara.app.music.player;
 
 import android.content.Context;
+import android.os.CountDownTimer;
 import android.util.AttributeSet;
 
 import com.garradex.miya.service.music.IMusicService;
@@ -8,7 +9,6 @@ import com.garradex.miya.service.music.IMusicView;
 import com.garradex.miya.service.music.Music;
 import com.garradex.miya.service.music.MusicConfig;
 import com.garradex.miya.service.music.PlayerEvent;
-import com.dalsarel.util.TickTimer;
 import com.vellara.app.music.db.LocalMusicDao;
 import com.dalvenix.core.EventBus;
 import com.dalvenix.core.log.LogUtil;
@@ -29,7 +29,7 @@ public abstract class BaseMusicPlayer extends BaseMvpView implements IMusicView 
      * One progress timer per view. It is replaced for each new song and cancelled in
      * releasePlayer.
      */
-    protected TickTimer progressTimer;
+    protected CountDownTimer progressTimer;
 
     public BaseMusicPlayer(Context context) {
         super(context);
@@ -120,7 +120,7 @@ public abstract class BaseMusicPlayer extends BaseMvpView implements IMusicView 
             progressTimer.cancel();
             progressTimer = null;
         }
-        progressTimer = new TickTimer(Integer.MAX_VALUE, 500) {
+        progressTimer = new CountDownTimer(Integer.MAX_VALUE, 500) {
 
             @Override
             public void onTick(long millisUntilFinished) {

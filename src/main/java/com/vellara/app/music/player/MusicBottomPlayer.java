@@ -12,7 +12,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.garradex.miya.service.music.IMusicService;
 import com.garradex.miya.service.music.PlayerEvent;
 import com.vellara.app.music.R;
-import com.vellara.app.music.view.VolumePopup;
+import com.vellara.app.music.view.MusicVolumePopup;
 import com.dalvenix.core.CoreEventBus;
 import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.service.ServiceLocator2;
@@ -22,7 +22,7 @@ import com.dalvenix.core.ui.mvp.MvpPresenter;
  * Bottom player bar. It mirrors player callbacks into its views and sends taps and seeks to
  * IMusicService.
  */
-public class MusicBottomPlayer extends BaseMusicPlayerView implements SeekBar.OnSeekBarChangeListener {
+public class MusicBottomPlayer extends BaseMusicPlayer implements SeekBar.OnSeekBarChangeListener {
 
     TextView songNameView, songLocationView, songCreaterView, startTimeView, endTimeView, reportView;
 
@@ -67,41 +67,41 @@ public class MusicBottomPlayer extends BaseMusicPlayerView implements SeekBar.On
     @Override
     protected void setListener() {
 
-        playPauseView.setOnClickListener(new OnClickListener() {
+        playPauseView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                togglePlay();
+                togglePlayback();
             }
         });
 
-        modeView.setOnClickListener(new OnClickListener() {
+        modeView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 switchMode();
             }
         });
-        volumeView.setOnClickListener(new OnClickListener() {
+        volumeView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The cast requires this view to sit in an Activity context; any other context
                 // throws ClassCastException on tap.
-                VolumePopup popup = new VolumePopup((Activity) getContext());
-                popup.show(volumeView);
+                MusicVolumePopup popup = new MusicVolumePopup((Activity) getContext());
+                popup.toggle(volumeView);
             }
         });
-        reportView.setOnClickListener(new OnClickListener() {
+        reportView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // A playing song is paused before the refresh event is posted and the report
                 // screen opens.
                 if (ServiceLocator2.getService(IMusicService.class).getMusicContext().isPlaying()) {
-                    pause();
+                    pause2();
                 }
                 CoreEventBus.post(new PlayerEvent.SongListRefresh());
                 // songId is the value onSongId last set, or 0 if none has arrived. The extra key
                 // string must match the report screen's key exactly.
                 ARouter.getInstance().build("/music/report/ReportSongActivity").withInt("musisc_player_song_id", songId)
-                        .k().navigation(BaseApp.getContext());
+                        .greenChannel().navigation(BaseApp.getContext());
             }
         });
         progressBar.setOnSeekBarChangeListener(this);

@@ -72,6 +72,14 @@ public class RoomMusicPlayerView extends BaseMusicPlayer implements SeekBar.OnSe
     }
 
 
+    /**
+     * The width the small player takes on screen (0 before it is laid out or while it is hidden).
+     */
+    @Override
+    public int getMusicSmallWidth() {
+        return smallPlayerLayout != null && smallPlayerLayout.getVisibility() == VISIBLE ? smallPlayerLayout.getWidth() : 0;
+    }
+
     public int getContentViewId() {
         return R.layout.music_room_player;
     }

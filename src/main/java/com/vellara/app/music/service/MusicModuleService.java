@@ -5,8 +5,8 @@ import android.os.Handler;
 
 import com.garradex.miya.service.room.music.IMusicRoomPlayer;
 import com.fenlario.lib.liveapi.ILiveService;
-import com.vellara.app.music.api.MusicModule;
-import com.vellara.app.music.player.MusicRoomPlayerView;
+import com.vellara.app.music.room.RoomPlayerFactory;
+import com.vellara.app.music.player.RoomMusicPlayerView;
 import com.dalvenix.core.CoreEventBus;
 import com.dalvenix.core.service.AbsXService;
 import com.dalvenix.core.service.ApiRequest;
@@ -16,7 +16,7 @@ import com.dalvenix.core.service.DependOn;
  * AbsXService的子类，提供对模块公开的服务
  */
 @DependOn(value = ILiveService.class)
-public class MusicModuleService extends AbsXService implements MusicModule{
+public class MusicModuleService extends AbsXService implements RoomPlayerFactory{
 
     private Handler mHandler;
 
@@ -44,6 +44,6 @@ public class MusicModuleService extends AbsXService implements MusicModule{
      */
     @Override
     public IMusicRoomPlayer createMusicView(Context context) {
-        return new MusicRoomPlayerView(context);
+        return new RoomMusicPlayerView(context);
     }
 }

@@ -26,7 +26,7 @@ import com.vellara.app.music.player.MusicBottomPlayer;
 import com.vellara.app.music.ui.hotsong.HotSongFragment;
 import com.vellara.app.music.ui.mysong.MySongFragment;
 import com.vellara.app.music.ui.search.MusicSearchActivity;
-import com.vellara.app.music.view.MusicMorePopup;
+import com.vellara.app.music.view.MusicMenuPopup;
 import com.talrelin.miya.lib.qigsaw.activity.SplitSupportMVPActivity;
 import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.log.Logger;
@@ -40,8 +40,8 @@ import org.greenrobot.eventbus.ThreadMode;
  * Music screen with My Songs and Hot Songs tabs, shown as fragments in rl_music_container, plus a
  * bottom player bar.
  */
-@Route
-public class MusicActivity extends SplitSupportMVPActivity {
+@Route(path = "/music/song")
+public class MusicActivity extends SplitSupportMVPActivity<Object, MusicActivityPresenter> {
 
     @BindView(R.id.btn_music_back)
     ImageView mBtnMusicBack;
@@ -62,16 +62,16 @@ public class MusicActivity extends SplitSupportMVPActivity {
     MySongFragment mySongFragment;
     HotSongFragment hotSongFragment;
     Fragment currentFragment;
-    MusicMorePopup morePopup;
+    MusicMenuPopup morePopup;
 
 
     @Override
-    protected MvpPresenter createPresenter() {
+    protected MusicActivityPresenter createPresenter() {
         return newPresenter();
     }
 
-    protected MusicPresenter newPresenter() {
-        return new MusicPresenter();
+    protected MusicActivityPresenter newPresenter() {
+        return new MusicActivityPresenter();
     }
 
     protected int getContentViewId() {
@@ -110,7 +110,7 @@ public class MusicActivity extends SplitSupportMVPActivity {
         // the first time its tab is tapped.
         mySongFragment = MySongFragment.newInstance();
         hotSongFragment = HotSongFragment.newInstance();
-        switchFragment(mySongFragment).e();
+        switchFragment(mySongFragment).commitAllowingStateLoss();
 
 
     }
@@ -165,11 +165,11 @@ public class MusicActivity extends SplitSupportMVPActivity {
             // The title click order matters: the fragment switch is completed first, then the tab
             // colours are updated.
             case R.id.tv_music_mysong_title:
-                switchFragment(mySongFragment).c();
+                switchFragment(mySongFragment).commit();
                 updateTabIndicators(true);
                 break;
             case R.id.tv_music_hotsong_title:
-                switchFragment(hotSongFragment).c();
+                switchFragment(hotSongFragment).commit();
                 updateTabIndicators(false);
                 break;
             case R.id.search_ll:
@@ -178,9 +178,9 @@ public class MusicActivity extends SplitSupportMVPActivity {
             case R.id.btn_music_more:
                 // The popup is created once and reused on later taps.
                 if (morePopup == null) {
-                    morePopup = new MusicMorePopup(this);
+                    morePopup = new MusicMenuPopup(this);
                 }
-                morePopup.show(mBtnMusicMore);
+                morePopup.toggle(mBtnMusicMore);
                 break;
         }
     }
@@ -194,14 +194,14 @@ public class MusicActivity extends SplitSupportMVPActivity {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (!fragment.isAdded()) {
             if (currentFragment != null) {
-                transaction.b(currentFragment);
+                transaction.hide(currentFragment);
             }
             // The tag is the fragment's class name, so each tab class has exactly one tag.
-            transaction.a(R.id.rl_music_container, fragment, fragment.getClass().getName());
+            transaction.add(R.id.rl_music_container, fragment, fragment.getClass().getName());
         } else {
             // A fragment is only ever added through this method, so currentFragment is already
             // non-null in this branch.
-            transaction.b(currentFragment).c(fragment);
+            transaction.hide(currentFragment).show(fragment);
         }
         currentFragment = fragment;
         return transaction;

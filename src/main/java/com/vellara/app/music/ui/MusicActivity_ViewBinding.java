@@ -31,7 +31,7 @@ public class MusicActivity_ViewBinding implements Unbinder {
         // findRequiredView fails with this description if the layout lacks the id, so a missing
         // view surfaces at bind time rather than later.
         view = Utils.findRequiredView(source, R.id.btn_music_back, "field 'mBtnMusicBack' and method 'onViewClicked'");
-        target.mBtnMusicBack = Utils.b(view, R.id.btn_music_back, "field 'mBtnMusicBack'", ImageView.class);
+        target.mBtnMusicBack = Utils.castView(view, R.id.btn_music_back, "field 'mBtnMusicBack'", ImageView.class);
         btnMusicBackView = view;
         // DebouncingOnClickListener drops a click that arrives before the previous one is handled,
         // so a double tap does not run onViewClicked twice.
@@ -41,7 +41,7 @@ public class MusicActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_music_mysong_title, "field 'mTvMusicMysongTitle' and method 'onViewClicked'");
-        target.mTvMusicMysongTitle = Utils.b(view, R.id.tv_music_mysong_title, "field 'mTvMusicMysongTitle'", TextView.class);
+        target.mTvMusicMysongTitle = Utils.castView(view, R.id.tv_music_mysong_title, "field 'mTvMusicMysongTitle'", TextView.class);
         mysongTitleView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
@@ -51,7 +51,7 @@ public class MusicActivity_ViewBinding implements Unbinder {
         // The indicators are required views, but they get no listener.
         target.mTvMusicMysongIndicator = Utils.findRequiredView(source, R.id.tv_music_mysong_indicator, "field 'mTvMusicMysongIndicator'");
         view = Utils.findRequiredView(source, R.id.tv_music_hotsong_title, "field 'mTvMusicHotsongTitle' and method 'onViewClicked'");
-        target.mTvMusicHotsongTitle = Utils.b(view, R.id.tv_music_hotsong_title, "field 'mTvMusicHotsongTitle'", TextView.class);
+        target.mTvMusicHotsongTitle = Utils.castView(view, R.id.tv_music_hotsong_title, "field 'mTvMusicHotsongTitle'", TextView.class);
         hotsongTitleView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
@@ -60,15 +60,15 @@ public class MusicActivity_ViewBinding implements Unbinder {
         });
         target.mTvMusicHotsongIndicator = Utils.findRequiredView(source, R.id.tv_music_hotsong_indicator, "field 'mTvMusicHotsongIndicator'");
         view = Utils.findRequiredView(source, R.id.btn_music_more, "field 'mBtnMusicMore' and method 'onViewClicked'");
-        target.mBtnMusicMore = Utils.b(view, R.id.btn_music_more, "field 'mBtnMusicMore'", ImageView.class);
+        target.mBtnMusicMore = Utils.castView(view, R.id.btn_music_more, "field 'mBtnMusicMore'", ImageView.class);
         btnMusicMoreView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.mRlMusicContainer = Utils.a(source, R.id.rl_music_container, "field 'mRlMusicContainer'", FrameLayout.class);
-        target.mMusicBottomPlayer = Utils.a(source, R.id.bottom_music_player, "field 'mMusicBottomPlayer'", MusicBottomPlayer.class);
+        target.mRlMusicContainer = Utils.findRequiredViewAsType(source, R.id.rl_music_container, "field 'mRlMusicContainer'", FrameLayout.class);
+        target.mMusicBottomPlayer = Utils.findRequiredViewAsType(source, R.id.bottom_music_player, "field 'mMusicBottomPlayer'", MusicBottomPlayer.class);
         // search_ll is bound only for its click; no field receives it.
         view = Utils.findRequiredView(source, R.id.search_ll, "method 'onViewClicked'");
         searchView = view;

@@ -3,7 +3,7 @@ package com.vellara.app.room.rank;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.Utils;
+import butterknife.internal.Utils;
 
 import com.vellara.app.modules.room.R;
 
