@@ -124,6 +124,7 @@ public class StubServer {
     private final Map<Long, Conn> online = new ConcurrentHashMap<>();
     private final StartCalls startCalls = new StartCalls(this);
     private final ImCalls imCalls = new ImCalls(this);
+    private PayCalls payCalls;
     private HttpServer http;
     private ServerSocket longLink;
 
@@ -138,6 +139,7 @@ public class StubServer {
         // P08
 
         // P09
+        payCalls = new PayCalls(this);
 
         // P10
 
@@ -181,6 +183,7 @@ public class StubServer {
         });
         startCalls.serveUploads(http);
         imCalls.serveCloud(http);
+        payCalls.serve(http);
         http.setExecutor(Executors.newCachedThreadPool());
         http.start();
         longLink = new ServerSocket(longLinkPort, 50, local);

@@ -3,7 +3,7 @@ package com.garradex.miya.pay.config;
 import com.qualara.pay.alipay.AlipayPay;
 import com.qualara.pay.api.bean.PayConfig;
 import com.qualara.pay.wechat.WechatPay;
-import com.talrelin.miya.config.WebUrlProvider;
+import com.talrelin.miya.config.UrlConfig;
 
 import java.util.Map;
 
@@ -13,8 +13,8 @@ public final class NativePayConfig extends PayConfig {
      * entry for either class is overwritten.
      */
     protected Map<Class<? extends Object>, String> initPayUrl(Map<Class<? extends Object>, String> payUrlMap) {
-        payUrlMap.put(WechatPay.class, WebUrlProvider.getWechatPayUrl());
-        payUrlMap.put(AlipayPay.class, WebUrlProvider.getAlipayUrl());
+        payUrlMap.put(WechatPay.class, UrlConfig.getWechatPayUrl());
+        payUrlMap.put(AlipayPay.class, UrlConfig.getAlipayUrl());
         return payUrlMap;
     }
 }
