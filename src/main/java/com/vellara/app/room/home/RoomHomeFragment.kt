@@ -23,7 +23,7 @@ import com.vellara.app.room.user.RoomUserListDialog
 import com.vellara.app.widgets.button.GradientButton
 import com.vellara.app.widgets.dialog.NormalTip
 import com.vellara.app.widgets.dialog.ShowDialog
-import com.vellara.app.widgets.dialog.ViewHolder
+import com.vellara.app.widgets.dialog.DialogHolder
 import com.dalvenix.core.EventBus
 import com.dalvenix.core.service.ServiceLocator
 import com.dalvenix.core.ui.baseview.launch
@@ -36,7 +36,7 @@ import com.vellara.skin.R as SkinR
  * 房间首页
  */
 open class RoomHomeFragment : RoomBaseFragment<RoomHomeView, RoomHomePresenter>(), RoomHomeView,
-    cn.dreamtobe.kpswitch.b.c_2.b_2 {
+    cn.dreamtobe.kpswitch.util.KeyboardUtil.OnKeyboardShowingListener {
 
     private var containerView: ViewGroup? = null
     private var changeButton: GradientButton? = null
@@ -57,7 +57,7 @@ open class RoomHomeFragment : RoomBaseFragment<RoomHomeView, RoomHomePresenter>(
         retainInstance = true
     }
 
-    override fun newPresenter(): RoomHomePresenter? = RoomHomePresenter()
+    fun newPresenter(): RoomHomePresenter? = RoomHomePresenter()
 
     override fun isCanBackDrawView(): Boolean = false
 
@@ -126,7 +126,7 @@ open class RoomHomeFragment : RoomBaseFragment<RoomHomeView, RoomHomePresenter>(
     private fun showNoticeDialog() {
         val noticeDialog = object : ShowDialog(context) {
             override fun getLayoutResId(): Int = R.layout.room_dialog_notice
-            override fun onUpdate(helper: ViewHolder) {
+            override fun onUpdate(helper: DialogHolder) {
                 widthScale(0.8f)
                 val tvNoticeContent = helper.getView(R.id.tvNoticeContent) as TextView
                 val infoSession = ServiceLocator.get(IRoomService::class.java).roomSession.roomBaseInfo
@@ -205,7 +205,7 @@ open class RoomHomeFragment : RoomBaseFragment<RoomHomeView, RoomHomePresenter>(
         }
     }
 
-    override fun a(isVisible: Boolean) {
+    override fun onKeyboardShowing(isVisible: Boolean) {
     }
 
     /**
@@ -248,7 +248,7 @@ open class RoomHomeFragment : RoomBaseFragment<RoomHomeView, RoomHomePresenter>(
             return
         }
         //功能开启
-        if (!presenter.checkGiftPanelKeyFeatureEnabled) {
+        if (!presenter.isFeatureEnabled) {
             return
         }
         //彩蛋提示弹窗展示次数
@@ -291,7 +291,7 @@ open class RoomHomeFragment : RoomBaseFragment<RoomHomeView, RoomHomePresenter>(
         // The boss-order label shows only in pattern 80 and only once the popup holds non-empty
         // info; in every other case the label is hidden and the popup's info is cleared.
         if (infoSession2.roomPattern == 80) {
-            if (!TextUtils.isEmpty(bossOrderTip?.info)) {
+            if (!TextUtils.isEmpty(bossOrderTip?.getInfo())) {
                 view.findViewById<TextView>(R.id.tv_boss_order)?.visibility = View.VISIBLE
             } else {
                 showNoOrder()
