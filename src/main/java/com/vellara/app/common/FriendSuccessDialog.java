@@ -17,7 +17,7 @@ import com.opensource.svgaplayer.SVGAParser;
 import com.opensource.svgaplayer.SVGAVideoEntity;
 import com.dalvenix.core.service.ServiceLocator2;
 
-import f.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.proto.GoodsProto;
 
@@ -62,7 +62,7 @@ public final class FriendSuccessDialog extends ShowDialog {
 
     @Override
     public void onUpdate(DialogHolder helper) {
-        Intrinsics.b(helper, "helper");
+        Intrinsics.checkParameterIsNotNull(helper, "helper");
         this.widthScale(1.0F);
         helper.setText(R.id.tvContent, this.content);
         ImageView user_img = (ImageView) helper.getView(R.id.user_img);
@@ -84,7 +84,7 @@ public final class FriendSuccessDialog extends ShowDialog {
         }
 
         Context context = this.getContext();
-        Intrinsics.a(context, "context");
+        Intrinsics.checkExpressionValueIsNotNull(context, "context");
         // The parser gets the application context rather than the dialog's context.
         Context applicationContext = context.getApplicationContext();
         (new SVGAParser(applicationContext)).a("intimate_success_dialog_anim.svga", (SVGAParser.ParseCompletion) (new SVGAParser.ParseCompletion() {
@@ -95,7 +95,7 @@ public final class FriendSuccessDialog extends ShowDialog {
 
             @Override
             public void onComplete(SVGAVideoEntity videoItem) {
-                Intrinsics.b(videoItem, "videoItem");
+                Intrinsics.checkParameterIsNotNull(videoItem, "videoItem");
                 if (FriendSuccessDialog.getSvgaView(FriendSuccessDialog.this) != null) {
                     SVGAImageView itemView = FriendSuccessDialog.getSvgaView(FriendSuccessDialog.this);
                     if (itemView != null) {

@@ -8,7 +8,7 @@ import com.vellara.app.widgets.view.SwitchButton;
 import com.dalvenix.core.app.ActivityStack;
 import com.dalvenix.core.app.BaseApp;
 
-import f.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tap handler for the calendar switch in CalendarPermissionDialog.
@@ -33,7 +33,7 @@ final class OpenSwitchListener implements View.OnClickListener {
         CalendarUtils calendarUtils = CalendarUtils.INSTANCE;
         // The request goes to the top activity on BaseApp.gStack, not to the dialog's own context.
         ActivityStack stack = BaseApp.gStack;
-        Intrinsics.a(stack, "BaseApp.gStack");
+        Intrinsics.checkExpressionValueIsNotNull(stack, "BaseApp.gStack");
         calendarUtils.requestCalendarPermission((Context) stack.getTopActivity());
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.vellara.app.widgets.dialog.anim.DialogAnimation;
 
-import f.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pop-in that grows from 0.2 to 1.2 times the size and settles at 1.0. X and Y run together.
@@ -20,8 +20,8 @@ public final class ScaleInAnimation extends DialogAnimation {
     }
 
     @Override
-    public void setupAnimator(View view) {
-        Intrinsics.b(view, "view");
+    public void setAnimation(View view) {
+        Intrinsics.checkParameterIsNotNull(view, "view");
         ObjectAnimator scaleX = ObjectAnimator.ofFloat(view, "scaleX", new float[]{0.2F, 1.2F, 1.0F});
         ObjectAnimator scaleY = ObjectAnimator.ofFloat(view, "scaleY", new float[]{0.2F, 1.2F, 1.0F});
 

@@ -9,7 +9,6 @@ import android.widget.LinearLayout;
 
 import com.dalvenix.core.util.DensityUtil;
 
-import e.f.b.Object;
 
 import java.util.ArrayList;
 

@@ -88,18 +88,18 @@ public class CommonLottieAnimationView extends LottieAnimationView implements Li
 
     public void onDestroy() {
         LogUtil.logObject((Object) this, "onDestroy");
-        f();
-        c();
-        d();
-        h();
+        cancelAnimation();
+        removeAllUpdateListeners();
+        removeAllAnimatorListeners();
+        removeAllLottieOnCompositionLoadedListener();
     }
 
     // Falls back to the "images" assets folder when none was set.
-    public void a() {
+    public void playAnimation() {
         if (TextUtils.isEmpty(getImageAssetsFolder())) {
             setImageAssetsFolder("images");
         }
-        super.a();
+        super.playAnimation();
     }
 
     public CommonLottieAnimationView(Context context) {

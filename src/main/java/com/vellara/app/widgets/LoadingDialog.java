@@ -8,9 +8,8 @@ import android.widget.LinearLayout;
 
 import com.vellara.app.R;
 import com.vellara.app.widgets.dialog.CenterBaseDialog;
-import com.vellara.app.widgets.dialog.anim.BaseAnimatorSet;
+import com.vellara.app.widgets.dialog.anim.DialogAnimation;
 
-import e.f.b.Object;
 
 /**
  * Dialog that cannot be cancelled and shows a spinning loading image, with no show or dismiss
@@ -31,20 +30,17 @@ public final class LoadingDialog extends CenterBaseDialog<LoadingDialog> {
     }
 
     @Override
-    protected BaseAnimatorSet getDismissAnimation() {
+    protected DialogAnimation createHideStyle() {
         return null;
     }
 
     @Override
-    protected BaseAnimatorSet getShowAnimation() {
+    protected DialogAnimation createShowStyle() {
         return null;
     }
 
     public LoadingDialog(Context context) {
-        super(context, null, 2, null);
-        // Clears both animations, matching the null getters above, so the dialog appears and
-        // disappears at once.
-        exitAnimation = enterAnimation = null;
+        super(context, null);
     }
 
     public View onCreateView() {

@@ -26,11 +26,11 @@ public final class YoungModeHelper {
     public final static boolean isYoungModeOpen() {
         SharedData shared = SharedData.getInstance();
         IUserService userService = ServiceLocator.get(IUserService.class);
-        Intrinsics.a((Object)userService, "SC.get(IUserService::class.java)");
+        Intrinsics.checkExpressionValueIsNotNull((Object)userService, "SC.get(IUserService::class.java)");
         IUserSession userSession = userService.getUserSession();
-        Intrinsics.a((Object)userSession, "SC.get(IUserService::class.java).userSession");
+        Intrinsics.checkExpressionValueIsNotNull((Object)userSession, "SC.get(IUserService::class.java).userSession");
         IMasterProfile profile = userSession.getMasterProfile();
-        Intrinsics.a((Object)profile, "SC.get(IUserService::cla…userSession.masterProfile");
+        Intrinsics.checkExpressionValueIsNotNull((Object)profile, "SC.get(IUserService::cla…userSession.masterProfile");
         return shared.getBoolean("young_is_open" + profile.getId(), false);
     }
 
@@ -40,11 +40,11 @@ public final class YoungModeHelper {
     public final static void setYoungModeOpen(boolean open) {
         SharedData shared = SharedData.getInstance();
         IUserService userService = ServiceLocator.get(IUserService.class);
-        Intrinsics.a((Object)userService, "SC.get(IUserService::class.java)");
+        Intrinsics.checkExpressionValueIsNotNull((Object)userService, "SC.get(IUserService::class.java)");
         IUserSession userSession = userService.getUserSession();
-        Intrinsics.a((Object)userSession, "SC.get(IUserService::class.java).userSession");
+        Intrinsics.checkExpressionValueIsNotNull((Object)userSession, "SC.get(IUserService::class.java).userSession");
         IMasterProfile profile = userSession.getMasterProfile();
-        Intrinsics.a((Object)profile, "SC.get(IUserService::cla…userSession.masterProfile");
+        Intrinsics.checkExpressionValueIsNotNull((Object)profile, "SC.get(IUserService::cla…userSession.masterProfile");
         shared.putBoolean("young_is_open" + profile.getId(), open);
     }
 

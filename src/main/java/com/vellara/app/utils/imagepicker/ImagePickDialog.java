@@ -5,10 +5,10 @@ import android.app.Activity;
 import com.vellara.app.widgets.dialog.OptionsDialog;
 import com.vellara.skin.R;
 
-import e.Unit;
-import e.a.CollectionsKt;
-import e.f.a.Function1;
-import e.f.b.Intrinsics;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -40,7 +40,7 @@ public final class ImagePickDialog {
      * stay distinct.
      */
     public final void showOptions(Activity activity, Function1<? super String, Unit> callback) {
-        Intrinsics.b(activity, "activity");
+        Intrinsics.checkParameterIsNotNull(activity, "activity");
         List optionList = CollectionsKt.b(new String[]{activity.getString(R.string.option_albumn), activity.getString(R.string.option_take_photo)});
         OptionsDialog optionDialog = new OptionsDialog(activity);
         //添加选项列表

@@ -1,6 +1,6 @@
 package com.vellara.app.utils.imagepicker;
 
-import e.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Empty defaults, so a caller overrides only the callback it needs.
@@ -10,6 +10,6 @@ public abstract class ImagePickListenerAdapter implements ImagePickListener {
     }
 
     public void onPermissionRejected(String permission) {
-        Intrinsics.b(permission, "permission");
+        Intrinsics.checkParameterIsNotNull(permission, "permission");
     }
 }

@@ -18,8 +18,8 @@ import androidx.core.content.FileProvider;
 import com.vellara.skin.R;
 import com.dalvenix.core.app.BaseApp;
 
-import e.Unit;
-import e.f.b.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.util.Iterator;
@@ -58,8 +58,8 @@ public final class ImagePicker {
     }
 
     public final void pickFromGallery(Activity activity, ImagePickListener callback) {
-        Intrinsics.b(activity, "activity");
-        Intrinsics.b(callback, "callback");
+        Intrinsics.checkParameterIsNotNull(activity, "activity");
+        Intrinsics.checkParameterIsNotNull(callback, "callback");
         // On a nonzero result the listener is told at once and not stored. If permission is
         // granted later the gallery does not open by itself; the user must pick again.
         if (androidx.core.content.b_2.b((Context) activity, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
@@ -93,8 +93,8 @@ public final class ImagePicker {
      * never called. After the request it waits for a later result or a new pick.
      */
     public final void takePhoto(Activity activity, ImagePickListener callback) {
-        Intrinsics.b(activity, "activity");
-        Intrinsics.b(callback, "callback");
+        Intrinsics.checkParameterIsNotNull(activity, "activity");
+        Intrinsics.checkParameterIsNotNull(callback, "callback");
         ImagePicker.callback = callback;
         if (androidx.core.content.b_2.b((Context) activity, "android.permission.CAMERA") != 0) {
             Toast.makeText((Context) BaseApp.getContext(), (CharSequence) activity.getString(R.string.skin_permission_sdcard), Toast.LENGTH_SHORT).show();
@@ -118,16 +118,16 @@ public final class ImagePicker {
                 // authority "<package>.fileprovider", which the app must declare.
                 if (android.os.Build.VERSION.SDK_INT <= 23) {
                     photoUri = Uri.fromFile(cameraFile);
-                    Intrinsics.a(photoUri, "Uri.fromFile(photoFileFromCamera)");
+                    Intrinsics.checkExpressionValueIsNotNull(photoUri, "Uri.fromFile(photoFileFromCamera)");
                 } else {
                     Context context = (Context) activity;
                     String authority = activity.getPackageName() + ".fileprovider";
                     File cameraFile = ImagePicker.cameraFile;
                     if (cameraFile == null) {
-                        Intrinsics.a();
+                        Intrinsics.throwNpe();
                     }
                     photoUri = FileProvider.getUriForFile(context, authority, cameraFile);
-                    Intrinsics.a(photoUri, "FileProvider.getUriForFi…\", photoFileFromCamera!!)");
+                    Intrinsics.areEqual(photoUri, "FileProvider.getUriForFi…\", photoFileFromCamera!!)");
 
                     // Every activity that can handle the capture intent gets a grant on photoUri,
                     // since which one runs is not known here.
@@ -154,7 +154,7 @@ public final class ImagePicker {
      * is printed and ignored.
      */
     public final void openAppSettings(Activity activity) {
-        Intrinsics.b(activity, "activity");
+        Intrinsics.checkParameterIsNotNull(activity, "activity");
 
         try {
             Intent intent = new Intent();
@@ -178,7 +178,7 @@ public final class ImagePicker {
      */
     public final String handleActivityResult(Activity activity, int requestCode,
                                              int resultCode, Intent data) {
-        Intrinsics.b(activity, "activity");
+        Intrinsics.checkParameterIsNotNull(activity, "activity");
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode != GALLERY_REQUEST_CODE) {
                 if (requestCode == CAMERA_REQUEST_CODE) {
@@ -191,12 +191,12 @@ public final class ImagePicker {
                         MediaScannerConnection.scanFile(context, filePaths, (String[]) null, (MediaScannerConnection.OnScanCompletedListener) NoOpScanListener.INSTANCE);
                         File file = cameraFile;
                         if (file == null) {
-                            Intrinsics.a();
+                            Intrinsics.throwNpe();
                         }
                         path = file.getAbsolutePath();
                         file = cameraFile;
                         if (file == null) {
-                            Intrinsics.a();
+                            Intrinsics.throwNpe();
                         }
                         deliverResult(path);
                         return path;

@@ -5,10 +5,10 @@ import android.text.TextUtils;
 
 import com.vellara.skin.R;
 
-import e.Unit;
-import e.f.a.Function1;
-import e.f.b.Intrinsics;
-import e.f.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click handler for the options dialog. It chooses the source by comparing the clicked label with
@@ -26,10 +26,10 @@ final class OptionHandler extends Lambda implements Function1<String, Unit> {
     }
 
     public final void onOptionSelected(String it) {
-        Intrinsics.b(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         // Gallery results reach callback even when path is null. A rejection sends the user to app
         // settings.
-        if (Intrinsics.a((Object) it, (Object) activity.getString(R.string.option_albumn))) {
+        if (Intrinsics.areEqual((Object) it, (Object) activity.getString(R.string.option_albumn))) {
             ImagePicker.INSTANCE.pickFromGallery(activity, (ImagePickListener) (new ImagePickListenerAdapter() {
                 public void onImagePicked(String path) {
                     Function1 function = callback;
@@ -40,11 +40,11 @@ final class OptionHandler extends Lambda implements Function1<String, Unit> {
                 }
 
                 public void onPermissionRejected(String permission) {
-                    Intrinsics.b(permission, "permission");
+                    Intrinsics.checkParameterIsNotNull(permission, "permission");
                     ImagePicker.INSTANCE.openAppSettings(activity);
                 }
             }));
-        } else if (Intrinsics.a((Object) it, (Object) activity.getString(R.string.option_take_photo))) {
+        } else if (Intrinsics.areEqual((Object) it, (Object) activity.getString(R.string.option_take_photo))) {
             // Camera results reach callback only when path is non-empty. takePhoto never calls
             // onPermissionRejected.
             ImagePicker.INSTANCE.takePhoto(activity, (ImagePickListener) (new ImagePickListenerAdapter() {
@@ -60,7 +60,7 @@ final class OptionHandler extends Lambda implements Function1<String, Unit> {
                 }
 
                 public void onPermissionRejected(String permission) {
-                    Intrinsics.b(permission, "permission");
+                    Intrinsics.checkParameterIsNotNull(permission, "permission");
                     ImagePicker.INSTANCE.openAppSettings(activity);
                 }
             }));

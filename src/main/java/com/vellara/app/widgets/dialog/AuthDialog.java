@@ -119,8 +119,8 @@ public class AuthDialog extends NormalTip {
 		try {
 			ARouter.getInstance()
 					.build("/talrelin/miya/faceid/FaceCertifyActivity")
-					.k()
-					.j();
+					.greenChannel()
+					.navigation();
 		} catch (Exception e) {
 			CoreEventBus.logError(e.getMessage());
 		}

@@ -98,8 +98,8 @@ public class BindPhoneDialog extends NormalTip {
 						.withString("thirdLoginToken", "")
 						.withString("changedPhone", "")
 						.withBoolean("canSkip", false)
-						.k()
-						.j();
+						.greenChannel()
+						.navigation();
 		// Dismissed right after the route request, which also resets isShown.
 		dismiss();
 	}

@@ -71,7 +71,7 @@ public abstract class CenterBaseDialog<T extends CenterBaseDialog<T>> extends Bo
      */
     private static final class ScaleOutStyle extends DialogAnimation {
         @Override
-        public void animate(View view) {
+        public void setAnimation(View view) {
             ObjectAnimator scaleX = ObjectAnimator.ofFloat(view, "scaleX", 1f, 0.9f);
             ObjectAnimator scaleY = ObjectAnimator.ofFloat(view, "scaleY", 1f, 0.9f);
             animatorSet.playTogether(scaleX, scaleY);
@@ -90,7 +90,7 @@ public abstract class CenterBaseDialog<T extends CenterBaseDialog<T>> extends Bo
      */
     private static final class ScaleInStyle extends DialogAnimation {
         @Override
-        public void animate(View view) {
+        public void setAnimation(View view) {
             ObjectAnimator scaleX = ObjectAnimator.ofFloat(view, "scaleX", 0.9f, 1f);
             ObjectAnimator scaleY = ObjectAnimator.ofFloat(view, "scaleY", 0.9f, 1f);
             animatorSet.playTogether(scaleX, scaleY);

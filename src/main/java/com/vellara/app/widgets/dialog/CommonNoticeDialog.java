@@ -54,7 +54,7 @@ public class CommonNoticeDialog extends NormalTip {
         // On a platform Dialog, passing true to setCanceledOnTouchOutside next makes the dialog
         // cancelable again, so back then closes it too.
         setCancelable(false);
-        setCanceledOnTouchOutside(noticeInfo.canceledOnTouchOutside);
+        setCanceledOnTouchOutside(noticeInfo.canceledOnTouchOutside != 0);
         // Dialog holds a single dismiss listener, so a later setOnDismissListener call replaces
         // this one and the static flag is never cleared.
         setOnDismissListener(new DialogInterface.OnDismissListener() {
@@ -155,17 +155,17 @@ public class CommonNoticeDialog extends NormalTip {
     private void openUrl(String url) {
         // The attestation page opens the face certify route instead of being parsed as a URI.
         if (url.contains("/ppxqCommonality/attestation/index.html")) {
-            ARouter.a()
+            ARouter.getInstance()
                     .build("/talrelin/miya/faceid/FaceCertifyActivity")
-                    .k()
-                    .j();
+                    .greenChannel()
+                    .navigation();
             return;
         }
 
         // A parse or routing failure is only logged; the caller still dismisses the dialog.
         try {
             Uri uri = Uri.parse(url);
-            RouterHelper.route(uri, BaseApp.gStack.getTopActivity(), new NavCallback() {
+            RouterHelper.openUri(uri, BaseApp.gStack.getTopActivity(), new NavCallback() {
 
                 @Override
                 public void onArrival(Postcard postcard) {

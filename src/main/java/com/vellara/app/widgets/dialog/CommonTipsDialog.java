@@ -18,7 +18,7 @@ import com.dalvenix.core.ui.mvp.BaseMvpDialogFragment;
 import com.dalvenix.core.ui.mvp.BasePresenter;
 import com.dalvenix.core.util.DensityUtil;
 
-import e.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -88,19 +88,19 @@ public final class CommonTipsDialog<T> extends BaseMvpDialogFragment<Object, Bas
 		}
 
 		TextView tv_title = (TextView) this._$_findCachedViewById(R.id.tv_title);
-		Intrinsics.a(tv_title, "tv_title");
+		Intrinsics.checkExpressionValueIsNotNull(tv_title, "tv_title");
 		tv_title.setText((CharSequence) this.title);
 		TextView tv_content = (TextView) this._$_findCachedViewById(R.id.tv_content);
-		Intrinsics.a(tv_content, "tv_content");
+		Intrinsics.checkExpressionValueIsNotNull(tv_content, "tv_content");
 		tv_content.setText((CharSequence) this.content);
 		GradientButton gb_cancel = (GradientButton) this._$_findCachedViewById(R.id.gb_cancel);
-		Intrinsics.a(gb_cancel, "gb_cancel");
+		Intrinsics.checkExpressionValueIsNotNull(gb_cancel, "gb_cancel");
 		gb_cancel.setText((CharSequence) this.cancelText);
 		GradientButton gb_sure = (GradientButton) this._$_findCachedViewById(R.id.gb_sure);
-		Intrinsics.a(gb_sure, "gb_sure");
+		Intrinsics.checkExpressionValueIsNotNull(gb_sure, "gb_sure");
 		gb_sure.setText((CharSequence) this.sureText);
 		GradientButton gb_cancel2 = (GradientButton) this._$_findCachedViewById(R.id.gb_cancel);
-		Intrinsics.a(gb_cancel2, "gb_cancel");
+		Intrinsics.checkExpressionValueIsNotNull(gb_cancel2, "gb_cancel");
 		int visibility;
 		// Empty text hides a button: 8 is View.GONE and 0 is View.VISIBLE. The same rule hides an
 		// empty title, and the title defaults to "".
@@ -118,7 +118,7 @@ public final class CommonTipsDialog<T> extends BaseMvpDialogFragment<Object, Bas
 
 		gb_cancel2.setVisibility(visibility);
 		GradientButton gb_sure2 = (GradientButton) this._$_findCachedViewById(R.id.gb_sure);
-		Intrinsics.a(gb_sure2, "gb_sure");
+		Intrinsics.checkExpressionValueIsNotNull(gb_sure2, "gb_sure");
 		byte flag;
 		if (((CharSequence) this.sureText).length() == 0) {
 			flag = 1;
@@ -134,7 +134,7 @@ public final class CommonTipsDialog<T> extends BaseMvpDialogFragment<Object, Bas
 
 		gb_sure2.setVisibility(flag);
 		TextView tv_title2 = (TextView) this._$_findCachedViewById(R.id.tv_title);
-		Intrinsics.a(tv_title2, "tv_title");
+		Intrinsics.checkExpressionValueIsNotNull(tv_title2, "tv_title");
 		if (((CharSequence) this.title).length() == 0) {
 			flag = 1;
 		} else {
@@ -149,7 +149,7 @@ public final class CommonTipsDialog<T> extends BaseMvpDialogFragment<Object, Bas
 
 		tv_title2.setVisibility(flag);
 		View view_line = this._$_findCachedViewById(R.id.view_line);
-		Intrinsics.a(view_line, "view_line");
+		Intrinsics.checkExpressionValueIsNotNull(view_line, "view_line");
 		if (((CharSequence) this.cancelText).length() == 0) {
 			flag = 1;
 		} else {
@@ -177,10 +177,10 @@ public final class CommonTipsDialog<T> extends BaseMvpDialogFragment<Object, Bas
 	 * Passing an empty cancel or sure text hides that button when the view is set up.
 	 */
 	public final void setDialogData(String title, String content, String cancel, String sure, T data) {
-		Intrinsics.b(title, "title");
-		Intrinsics.b(content, "content");
-		Intrinsics.b(cancel, "cancel");
-		Intrinsics.b(sure, "sure");
+		Intrinsics.checkParameterIsNotNull(title, "title");
+		Intrinsics.checkParameterIsNotNull(content, "content");
+		Intrinsics.checkParameterIsNotNull(cancel, "cancel");
+		Intrinsics.checkParameterIsNotNull(sure, "sure");
 		this.title = title;
 		this.content = content;
 		this.cancelText = cancel;
@@ -189,7 +189,7 @@ public final class CommonTipsDialog<T> extends BaseMvpDialogFragment<Object, Bas
 	}
 
 	public final void setOnSureListener(CommonTipsDialog.OnSureListener<T> onMakeSureListener) {
-		Intrinsics.b(onMakeSureListener, "onMakeSureListener");
+		Intrinsics.checkParameterIsNotNull(onMakeSureListener, "onMakeSureListener");
 		this.onSureListener = onMakeSureListener;
 	}
 
@@ -232,11 +232,11 @@ public final class CommonTipsDialog<T> extends BaseMvpDialogFragment<Object, Bas
 
 	@Override
 	public void show(FragmentManager manager, String tag) {
-		Intrinsics.b(manager, "manager");
+		Intrinsics.checkParameterIsNotNull(manager, "manager");
 		// The add transaction is committed only if the fragment is not already added. Repeated
 		// calls therefore do not add it twice.
 		if (!this.isAdded()) {
-			manager.beginTransaction().a((Fragment) this, tag).c();
+			manager.beginTransaction().add((Fragment) this, tag).commitAllowingStateLoss();
 		}
 
 	}
@@ -285,10 +285,10 @@ public final class CommonTipsDialog<T> extends BaseMvpDialogFragment<Object, Bas
 	 */
 	public CommonTipsDialog() {
 		String text = BaseApp.getApplication().getString(com.vellara.skin.R.string.dy_cancel);
-		Intrinsics.a(text, "BaseApp.getApplication()….skin.R.string.dy_cancel)");
+		Intrinsics.checkExpressionValueIsNotNull(text, "BaseApp.getApplication()….skin.R.string.dy_cancel)");
 		this.cancelText = text;
 		text = BaseApp.getApplication().getString(com.vellara.skin.R.string.dy_sure);
-		Intrinsics.a(text, "BaseApp.getApplication()…ya.skin.R.string.dy_sure)");
+		Intrinsics.checkExpressionValueIsNotNull(text, "BaseApp.getApplication()…ya.skin.R.string.dy_sure)");
 		this.sureText = text;
 		this.title = "";
 	}

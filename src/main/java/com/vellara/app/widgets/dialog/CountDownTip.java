@@ -79,7 +79,7 @@ public final class CountDownTip extends NormalTip {
 
     private void finishCountdown() {
         // Expiry is treated like a tap on cancel: the listener runs before the dialog closes.
-        CancelListener listener = this.cancleListener;
+        CancelCallback listener = this.cancleListener;
         if (listener != null) {
             listener.onCancel();
         }

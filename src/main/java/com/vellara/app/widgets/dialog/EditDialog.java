@@ -43,7 +43,7 @@ public class EditDialog extends ShowDialog {
 
                 // Text already over the limit is not kept as a restore point; an empty string is
                 // used instead.
-                if (TextLengthUtil.getLength(lastText) > 10f) {
+                if (TextLengthUtil.getCharLength(lastText) > 10f) {
                     lastText = "";
                 }
             }
@@ -55,7 +55,7 @@ public class EditDialog extends ShowDialog {
                     String newStr = s.toString().trim();
                     // The limit is 10 as counted by TextLengthUtil; longer input is replaced by
                     // the last accepted text.
-                    if (TextLengthUtil.getLength(newStr) > 10f) {
+                    if (TextLengthUtil.getCharLength(newStr) > 10f) {
                         // This setText calls the watcher again, but the restored text is within
                         // the limit, so the calls stop there.
                         editText.setText(lastText);

@@ -12,7 +12,7 @@ import com.lansabex.utils.lottie.LottieUtils;
 import com.vellara.app.R;
 import com.vellara.app.widgets.CommonLottieAnimationView;
 
-import e.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -39,24 +39,24 @@ public final class LoadingView extends FrameLayout {
 
   public LoadingView(Context context) {
     this(context, (AttributeSet) null);
-    Intrinsics.b(context, "context");
+    Intrinsics.checkParameterIsNotNull(context, "context");
   }
 
   public LoadingView(Context context, AttributeSet attrs) {
     this(context, attrs, 0);
-    Intrinsics.b(context, "context");
+    Intrinsics.checkParameterIsNotNull(context, "context");
   }
 
   public LoadingView(Context context, AttributeSet attrs, int defStyle) {
     super(context, attrs, defStyle);
-    Intrinsics.b(context, "context");
+    Intrinsics.checkParameterIsNotNull(context, "context");
     // attachToRoot is true, so the layout becomes this FrameLayout's child. The lottie view lookup
     // below depends on that.
     LayoutInflater.from(context).inflate(R.layout.view_common_loading_dialog, (ViewGroup) this, true);
     LottieUtils lottieUtils = LottieUtils.INSTANCE;
     CommonLottieAnimationView lottieLoadingView = (CommonLottieAnimationView)
         this.findCachedView(R.id.lottieLoadingView);
-    Intrinsics.a(lottieLoadingView, "lottieLoadingView");
+    Intrinsics.checkExpressionValueIsNotNull(lottieLoadingView, "lottieLoadingView");
     lottieUtils.playAnimation((LottieAnimationView) lottieLoadingView, "enter_room_anim/data.json",
         -1, -1, -1, true, null);
   }

@@ -28,8 +28,8 @@ private Presenter presenter=null;
         }
     }
     @Override
-    protected void buildDialog() {
-        super.buildDialog();
+    protected void onDialogCreate() {
+        super.onDialogCreate();
         getScope();
 
     }

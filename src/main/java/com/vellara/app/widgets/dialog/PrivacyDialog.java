@@ -149,8 +149,8 @@ public class PrivacyDialog extends ShowDialog implements View.OnClickListener {
                 this.clickPrivacyView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        com.alibaba.android.arouter.d.a.a().a("/login/UserProtocolActivity").a("user", 1).k()
-                                .a(PrivacyDialog.this.getContext());
+                        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/login/UserProtocolActivity").withInt("user", 1).greenChannel()
+                                .navigation(PrivacyDialog.this.getContext());
                     }
                 });
             }
@@ -172,8 +172,8 @@ public class PrivacyDialog extends ShowDialog implements View.OnClickListener {
             ssb.setSpan(new ClickableSpan() {
                 @Override
                 public void onClick(View widget) {
-                    com.alibaba.android.arouter.d.a.a().a("/login/UserProtocolActivity").a("user", 0).k()
-                            .a(BaseApp.getApplication());
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/login/UserProtocolActivity").withInt("user", 0).greenChannel()
+                            .navigation(BaseApp.getApplication());
                 }
 
                 @Override
@@ -190,8 +190,8 @@ public class PrivacyDialog extends ShowDialog implements View.OnClickListener {
             ssb.setSpan(new ClickableSpan() {
                 @Override
                 public void onClick(View widget) {
-                    com.alibaba.android.arouter.d.a.a().a("/login/UserProtocolActivity").a("user", 1).k()
-                            .a(BaseApp.getApplication());
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/login/UserProtocolActivity").withInt("user", 1).greenChannel()
+                            .navigation(BaseApp.getApplication());
                 }
 
                 @Override
@@ -208,8 +208,8 @@ public class PrivacyDialog extends ShowDialog implements View.OnClickListener {
             ssb.setSpan(new ClickableSpan() {
                 @Override
                 public void onClick(View widget) {
-                    com.alibaba.android.arouter.d.a.a().a("/login/UserProtocolActivity").a("user", 4).k()
-                            .a(BaseApp.getApplication());
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/login/UserProtocolActivity").withInt("user", 4).greenChannel()
+                            .navigation(BaseApp.getApplication());
                 }
 
                 @Override

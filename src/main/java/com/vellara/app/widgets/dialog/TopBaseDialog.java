@@ -82,7 +82,7 @@ public abstract class TopBaseDialog<T extends TopBaseDialog<T>> extends BottomTo
     private class ScaleInAnimation extends DialogAnimation {
 
         @Override
-        public void animate(View view) {
+        public void setAnimation(View view) {
             // Both animators change scale, not alpha: grow from 90% to full size on both axes
             // together.
             ObjectAnimator exitAlpha = ObjectAnimator.ofFloat(view, "scaleX", 0.9f, 1.0f);
@@ -96,7 +96,7 @@ public abstract class TopBaseDialog<T extends TopBaseDialog<T>> extends BottomTo
     private class ScaleOutAnimation extends DialogAnimation {
 
         @Override
-        public void animate(View view) {
+        public void setAnimation(View view) {
             // Shrinks from full size to 90% on both axes together.
             ObjectAnimator exitAlpha = ObjectAnimator.ofFloat(view, "scaleX", 1.0f, 0.9f);
             ObjectAnimator enterAlpha = ObjectAnimator.ofFloat(view, "scaleY", 1.0f, 0.9f);

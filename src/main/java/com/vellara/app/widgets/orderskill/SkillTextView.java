@@ -20,8 +20,7 @@ import com.vellara.app.R;
 import com.vellara.app.common.color.ColorUtil;
 import com.dalvenix.core.util.DensityUtil;
 
-import f.f.b.Object;
-import f.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;

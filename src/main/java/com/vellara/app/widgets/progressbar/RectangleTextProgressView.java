@@ -15,7 +15,7 @@ import com.dalvenix.core.log.Logger;
 import com.dalvenix.core.ui.mvp.MvpBaseLayout;
 import com.dalvenix.core.ui.mvp.MvpPresenter;
 
-import f.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 

@@ -6,27 +6,27 @@ import com.tencent.imsdk.TIMConversationType
 /**
  * One chat in the message list: the IM SDK's conversation and the last message shown for it.
  */
-class NomalConversation(val conversation: TIMConversation) {
+class NomalConversation(val conversation: TIMConversation) : Conversation() {
 
     private var lastMessage: TMessage? = null
 
     val peer: String
         get() = conversation.peer
 
-    val identify: String
-        get() = conversation.peer
-
     val type: TIMConversationType
         get() = conversation.type
 
-    val unreadNum: Long
-        get() = conversation.unreadMessageNum
+    override fun getIdentify(): String = conversation.peer
 
-    val lastMessageSummary: String
-        get() = lastMessage?.summary ?: ""
+    override fun getUnreadNum(): Long = conversation.unreadMessageNum
 
-    val lastMessageTime: Long
-        get() = lastMessage?.timestamp ?: 0L
+    override fun getLastMessageSummary(): String = lastMessage?.summary ?: ""
+
+    override fun getLastMessageTime(): Long = lastMessage?.timestamp ?: 0L
+
+    override fun readAllMessage() {
+        conversation.setReadMessage(null, null)
+    }
 
     fun setLastMessage(message: TMessage?) {
         lastMessage = message

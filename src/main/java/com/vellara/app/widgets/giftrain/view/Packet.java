@@ -1,6 +1,5 @@
 package com.vellara.app.widgets.giftrain.view;
 
-import e.f.b.Object;
 
 /**
  * One falling item: position, image resource id (mode), lifecycle state and a tick counter for the

@@ -16,8 +16,7 @@ import android.view.TextureView;
 import com.dalsarel.DisplayUtil;
 import com.vellara.skin.R;
 
-import e.f.b.Object;
-import e.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 import java.util.Map;
@@ -87,7 +86,7 @@ public final class RedPacketRenderer extends Thread implements TextureView.Surfa
 
     public RedPacketRenderer(Resources res, int count) {
         super("TextureViewCanvas Renderer");
-        Intrinsics.b(res, "mResources");
+        Intrinsics.checkParameterIsNotNull(res, "mResources");
         this.lock = new Object();
         this.bitmapCache = new ConcurrentHashMap();
         this.packets = new CopyOnWriteArrayList();
@@ -420,7 +419,7 @@ public final class RedPacketRenderer extends Thread implements TextureView.Surfa
 
     @Override // android.view.TextureView.SurfaceTextureListener
     public void onSurfaceTextureAvailable(SurfaceTexture st, int width2, int height2) {
-        Intrinsics.b(st, "st");
+        Intrinsics.checkParameterIsNotNull(st, "st");
         Log.d("xyz RedPacketRender", "onSurfaceTextureAvailable(" + width2 + "x" + height2 + ")");
         // Set before the texture is published under the lock, so the render thread sees these
         // values after it wakes.
@@ -434,7 +433,7 @@ public final class RedPacketRenderer extends Thread implements TextureView.Surfa
 
     @Override // android.view.TextureView.SurfaceTextureListener
     public void onSurfaceTextureSizeChanged(SurfaceTexture st, int width2, int height2) {
-        Intrinsics.b(st, "st");
+        Intrinsics.checkParameterIsNotNull(st, "st");
         Log.d("xyz RedPacketRender", "onSurfaceTextureSizeChanged(" + width2 + "x" + height2 + ")");
         // Layout computed at the start of a pass keeps its old positions; only the bottom-edge
         // check uses the new height.
@@ -444,7 +443,7 @@ public final class RedPacketRenderer extends Thread implements TextureView.Surfa
 
     @Override // android.view.TextureView.SurfaceTextureListener
     public boolean onSurfaceTextureDestroyed(SurfaceTexture st) {
-        Intrinsics.b(st, "st");
+        Intrinsics.checkParameterIsNotNull(st, "st");
         Log.d("xyz RedPacketRender", "onSurfaceTextureDestroyed");
         synchronized (this.lock) {
             // After the current pass ends, the render thread waits for a new texture. Returning
@@ -456,7 +455,7 @@ public final class RedPacketRenderer extends Thread implements TextureView.Surfa
 
     @Override // android.view.TextureView.SurfaceTextureListener
     public void onSurfaceTextureUpdated(SurfaceTexture st) {
-        Intrinsics.b(st, "st");
+        Intrinsics.checkParameterIsNotNull(st, "st");
     }
 
     /**

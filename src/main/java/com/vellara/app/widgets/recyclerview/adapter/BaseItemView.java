@@ -7,14 +7,14 @@ import android.view.ViewGroup;
 
 import com.garradex.miya.service.im.bean.TMessage;
 
-import e.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class BaseItemView {
     private final Context context;
     private final int layoutRes;
 
     public BaseItemView(Context context, int layoutRes) {
-        Intrinsics.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         this.context = context;
         this.layoutRes = layoutRes;
     }
@@ -27,7 +27,7 @@ public abstract class BaseItemView {
         Context context = this.context;
         View itemView = LayoutInflater.from(context).inflate(this.layoutRes, parent, false);
         context = this.context;
-        Intrinsics.a(itemView, "itemView");
+        Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
         return new ItemViewHolder(context, itemView);
     }
 
@@ -36,7 +36,7 @@ public abstract class BaseItemView {
      * MultiItemMessageAdapter.
      */
     public boolean canHandle(TMessage item, int position) {
-        Intrinsics.b(item,"item");
+        Intrinsics.checkParameterIsNotNull(item, "item");
         return false;
     }
 

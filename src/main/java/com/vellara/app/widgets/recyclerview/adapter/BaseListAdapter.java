@@ -2,10 +2,10 @@ package com.vellara.app.widgets.recyclerview.adapter;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import e.Lazy;
-import e.LazyKt;
-import e.f.a.Function0;
-import e.f.b.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,17 +15,17 @@ import java.util.List;
  */
 public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<ItemViewHolder> {
 
-    private final Lazy itemsLazy = LazyKt.a((Function0) ArrayListProvider.INSTANCE);
+    private final Lazy itemsLazy = LazyKt.lazy((Function0) ArrayListProvider.INSTANCE);
 
     public abstract void bindItem(ItemViewHolder viewHolder, T item, int position);
 
     public void bindPosition(ItemViewHolder viewHolder, int position) {
-        Intrinsics.b(viewHolder, "holder");
+        Intrinsics.checkParameterIsNotNull(viewHolder, "holder");
         bindItem(viewHolder, getItems().get(position), position);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+    public void onBindViewHolder(ItemViewHolder viewHolder, int position) {
         // Holders must be ItemViewHolder, or this cast fails.
         bindPosition((ItemViewHolder) viewHolder, position);
     }
@@ -45,7 +45,7 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<ItemViewHo
     }
 
     public final void setItems(List<? extends T> list) {
-        Intrinsics.b(list, "list");
+        Intrinsics.checkParameterIsNotNull(list, "list");
         // Copies the elements in, so later changes to the caller's list do not show.
         getItems().clear();
         getItems().addAll(list);
@@ -53,7 +53,7 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<ItemViewHo
     }
 
     public final void appendItems(List<? extends T> list) {
-        Intrinsics.b(list, "list");
+        Intrinsics.checkParameterIsNotNull(list, "list");
         // Empty input returns without any notify call.
         if (list.isEmpty()) {
             return;
@@ -83,7 +83,7 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<ItemViewHo
     }
 
     protected final ArrayList<T> getItems() {
-        return (ArrayList) itemsLazy.a();
+        return (ArrayList) itemsLazy.getValue();
     }
 
 }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garradex.miya.service.im.bean.TMessage;
 
-import e.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,29 +30,29 @@ public abstract class MessageListAdapter extends RecyclerView.Adapter<ItemViewHo
 
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+    public void onBindViewHolder(ItemViewHolder viewHolder, int position) {
         bindMessageAt((ItemViewHolder) viewHolder, position);
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createHolder(parent, viewType);
     }
 
     public ItemViewHolder createHolder(ViewGroup parent, int viewType) {
-        Intrinsics.b(parent, "parent");
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
         View itemView = LayoutInflater.from(parent.getContext()).inflate(layoutRes, parent, false);
         Context context = parent.getContext();
-        Intrinsics.a(context, "parent.context");
-        Intrinsics.a(itemView, "itemView");
+        Intrinsics.checkExpressionValueIsNotNull(context, "parent.context");
+        Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
         return new ItemViewHolder(context, itemView);
     }
 
 
     public void bindMessageAt(ItemViewHolder holder, int position) {
-        Intrinsics.b(holder, "holder");
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
         TMessage msg = messages.get(position);
-        Intrinsics.a(msg, "dataList[position]");
+        Intrinsics.checkExpressionValueIsNotNull(msg, "dataList[position]");
         bindMessage(holder, msg, position);
     }
 
@@ -69,14 +69,14 @@ public abstract class MessageListAdapter extends RecyclerView.Adapter<ItemViewHo
     }
 
     public final void setMessages(List<? extends TMessage> dataList) {
-        Intrinsics.b(dataList, "dataList");
+        Intrinsics.checkParameterIsNotNull(dataList, "dataList");
         // Adds to the messages already held; nothing is cleared first.
         messages.addAll(dataList);
         notifyDataSetChanged();
     }
 
     public final void addMessage(TMessage msg) {
-        Intrinsics.b(msg, "msg");
+        Intrinsics.checkParameterIsNotNull(msg, "msg");
         // New messages go to index 0, so the newest shows first, followed by a full refresh.
         messages.add(0, msg);
         notifyDataSetChanged();

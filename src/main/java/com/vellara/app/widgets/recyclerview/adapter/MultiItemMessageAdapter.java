@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garradex.miya.service.im.bean.TMessage;
 import com.dalvenix.core.log.LogUtil;
 
-import e.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -26,18 +26,18 @@ public abstract class MultiItemMessageAdapter extends MessageListAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createHolder(parent, viewType);
     }
 
     @Override
     public ItemViewHolder createHolder(ViewGroup parent, int viewType) {
-        Intrinsics.b(parent, "parent");
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
         LogUtil.warnUntagged("onCreateViewHolder()");
         // Unregistered types, including the fallback 0, get an empty plain View.
         if (this.itemViews.get(viewType) == null) {
             Context context = parent.getContext();
-            Intrinsics.a(context, "parent.context");
+            Intrinsics.checkExpressionValueIsNotNull(context, "parent.context");
             return new ItemViewHolder(context, new View(parent.getContext()));
         } else {
             BaseItemView itemView = (BaseItemView)this.itemViews.get(viewType);
@@ -55,11 +55,11 @@ public abstract class MultiItemMessageAdapter extends MessageListAdapter {
             BaseItemView itemView = (BaseItemView)this.itemViews.valueAt(i);
             ArrayList messages = this.getMessages();
             if (messages == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
             }
 
             Object message = messages.get(position);
-            Intrinsics.a(message, "getDataList()!![position]");
+            Intrinsics.checkExpressionValueIsNotNull(message, "getDataList()!![position]");
             TMessage item = (TMessage)message;
             if (itemView.canHandle(item, position)) {
                 return this.itemViews.keyAt(i);
@@ -72,8 +72,8 @@ public abstract class MultiItemMessageAdapter extends MessageListAdapter {
 
     @Override
     public void bindMessage(ItemViewHolder holder, TMessage itemData, int position) {
-        Intrinsics.b(holder, "holder");
-        Intrinsics.b(itemData, "itemData");
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
+        Intrinsics.checkParameterIsNotNull(itemData, "itemData");
 
         int itemViewCount = this.itemViews.size();
 
@@ -90,7 +90,7 @@ public abstract class MultiItemMessageAdapter extends MessageListAdapter {
     }
 
     public final void registerItemView(BaseItemView baseItemView) {
-        Intrinsics.b(baseItemView, "baseItemView");
+        Intrinsics.checkParameterIsNotNull(baseItemView, "baseItemView");
         // Registering the same instance again replaces its entry instead of adding one.
         this.itemViews.put(baseItemView.hashCode(), baseItemView);
     }
