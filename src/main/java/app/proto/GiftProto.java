@@ -1437,6 +1437,7 @@ public interface GiftProto {
     public int mutAnimType;
     public String mutAnimUrl;
     public int numList;
+    public String exchangeUrl;
     public GiftConfigItem() {
       clear();
     }
@@ -1480,6 +1481,7 @@ public interface GiftProto {
       this.mutAnimType = 0;
       this.mutAnimUrl = "";
       this.numList = 0;
+      this.exchangeUrl = "";
       cachedSize = -1;
       return this;
     }
@@ -1601,6 +1603,9 @@ public interface GiftProto {
       }
       if (this.numList != 0) {
         output.writeInt32(39, this.numList);
+      }
+      if (!this.exchangeUrl.equals("")) {
+        output.writeString(40, this.exchangeUrl);
       }
       super.writeTo(output);
     }
@@ -1724,6 +1729,9 @@ public interface GiftProto {
       if (this.numList != 0) {
         size += CodedOutputByteBufferNano.computeInt32Size(39, this.numList);
       }
+      if (!this.exchangeUrl.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(40, this.exchangeUrl);
+      }
       return size;
     }
     @Override
@@ -1733,24 +1741,30 @@ public interface GiftProto {
         switch (tag) {
         case 0:
           return this;
-        case 8:
+        case 8: {
           this.type = input.readInt32();
           break;
-        case 18:
+        }
+        case 18: {
           this.noticeBytes = input.readBytes();
           break;
-        case 24:
+        }
+        case 24: {
           this.giftId = input.readInt32();
           break;
-        case 32:
+        }
+        case 32: {
           this.categoryId = input.readInt32();
           break;
-        case 42:
+        }
+        case 42: {
           this.version = input.readString();
           break;
-        case 48:
+        }
+        case 48: {
           this.isDoubleHit = input.readBool();
           break;
+        }
         case 56: {
           int count = WireFormatNano.getRepeatedFieldArrayLength(input, 56);
           int i = this.doubleHitPatterns == null ? 0 : this.doubleHitPatterns.length;
@@ -1766,48 +1780,62 @@ public interface GiftProto {
           this.doubleHitPatterns = next;
           break;
         }
-        case 66:
+        case 66: {
           this.name = input.readString();
           break;
-        case 74:
+        }
+        case 74: {
           this.giftDescription = input.readString();
           break;
-        case 80:
+        }
+        case 80: {
           this.price = input.readInt32();
           break;
-        case 88:
+        }
+        case 88: {
           this.gifType = input.readInt32();
           break;
-        case 96:
+        }
+        case 96: {
           this.transfer = input.readInt32();
           break;
-        case 104:
+        }
+        case 104: {
           this.dynamic = input.readInt32();
           break;
-        case 112:
+        }
+        case 112: {
           this.giftWealthLevel = input.readInt32();
           break;
-        case 120:
+        }
+        case 120: {
           this.showInRoom = input.readBool();
           break;
-        case 128:
+        }
+        case 128: {
           this.duration = input.readInt64();
           break;
-        case 136:
+        }
+        case 136: {
           this.isWeekGift = input.readBool();
           break;
-        case 144:
+        }
+        case 144: {
           this.roomPattern = input.readInt32();
           break;
-        case 152:
+        }
+        case 152: {
           this.giftDetail = input.readInt32();
           break;
-        case 160:
+        }
+        case 160: {
           this.boxCountDown = input.readInt32();
           break;
-        case 168:
+        }
+        case 168: {
           this.isMaskOn = input.readBool();
           break;
+        }
         case 176: {
           int count = WireFormatNano.getRepeatedFieldArrayLength(input, 176);
           int i = this.classifys == null ? 0 : this.classifys.length;
@@ -1823,60 +1851,81 @@ public interface GiftProto {
           this.classifys = next;
           break;
         }
-        case 184:
+        case 184: {
           this.classifyId = input.readInt32();
           break;
-        case 192:
+        }
+        case 192: {
           this.sort = input.readInt32();
           break;
-        case 200:
+        }
+        case 200: {
           this.id = input.readInt32();
           break;
-        case 208:
+        }
+        case 208: {
           this.allowMultiTarget = input.readBool();
           break;
-        case 216:
+        }
+        case 216: {
           this.goldPrice = input.readInt32();
           break;
-        case 226:
+        }
+        case 226: {
           this.halfScreenUrl = input.readString();
           break;
-        case 232:
+        }
+        case 232: {
           this.showSendMsg = input.readBool();
           break;
-        case 242:
+        }
+        case 242: {
           if (this.bannerInfo == null) {
             this.bannerInfo = new BannerInfo();
           }
           input.readMessage(this.bannerInfo);
           break;
-        case 248:
+        }
+        case 248: {
           this.bagItemId = input.readInt32();
           break;
-        case 258:
+        }
+        case 258: {
           this.getWay = input.readString();
           break;
-        case 266:
+        }
+        case 266: {
           this.icon = input.readString();
           break;
-        case 274:
+        }
+        case 274: {
           this.animUrl = input.readString();
           break;
-        case 282:
+        }
+        case 282: {
           this.markUrl = input.readString();
           break;
-        case 290:
+        }
+        case 290: {
           this.markTwoUrl = input.readString();
           break;
-        case 296:
+        }
+        case 296: {
           this.mutAnimType = input.readInt32();
           break;
-        case 306:
+        }
+        case 306: {
           this.mutAnimUrl = input.readString();
           break;
-        case 312:
+        }
+        case 312: {
           this.numList = input.readInt32();
           break;
+        }
+        case 322: {
+          this.exchangeUrl = input.readString();
+          break;
+        }
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
             return this;

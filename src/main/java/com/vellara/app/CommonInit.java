@@ -156,7 +156,7 @@ public class CommonInit implements IModuleInit {
     public void showAuthDialog(final AuthDialogEvent result) {
 
         // Stops a second auth dialog from stacking on one that is already shown.
-        if (AuthDialog.isAuthDialogShown()) {
+        if (AuthDialog.isDialogShown()) {
             return;
         }
 

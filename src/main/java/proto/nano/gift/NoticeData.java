@@ -3,6 +3,7 @@ package proto.nano.gift;
 import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 import com.google.protobuf.nano.MessageNano;
 import com.google.protobuf.nano.WireFormatNano;
 
@@ -12,19 +13,17 @@ import java.io.IOException;
  * Nano protobuf message; fields numbered in declaration order.
  */
 public class NoticeData extends MessageNano {
-  private static volatile NoticeData[] cachedEmpty;
-
+  private static volatile NoticeData[] emptyArray;
   public static NoticeData[] emptyArray() {
-    if (cachedEmpty == null) {
+    if (emptyArray == null) {
       synchronized (InternalNano.LAZY_INIT_LOCK) {
-        if (cachedEmpty == null) {
-          cachedEmpty = new NoticeData[0];
+        if (emptyArray == null) {
+          emptyArray = new NoticeData[0];
         }
       }
     }
-    return cachedEmpty;
+    return emptyArray;
   }
-
   public String content;
   public boolean showBackground;
   public int backgroundAlpha;
@@ -38,29 +37,30 @@ public class NoticeData extends MessageNano {
   public String contentPrefix;
   public String color;
   public String imagePath;
-
+  public String giftNameColor;
+  public String hint;
   public NoticeData() {
     clear();
   }
-
   public NoticeData clear() {
-    content = "";
-    showBackground = false;
-    backgroundAlpha = 0;
-    startColor = "";
-    endColor = "";
-    cardImage = "";
-    jumpToCardPage = false;
-    noticeType = 0;
-    textColor = "";
-    nameColor = "";
-    contentPrefix = "";
-    color = "";
-    imagePath = "";
+    this.content = "";
+    this.showBackground = false;
+    this.backgroundAlpha = 0;
+    this.startColor = "";
+    this.endColor = "";
+    this.cardImage = "";
+    this.jumpToCardPage = false;
+    this.noticeType = 0;
+    this.textColor = "";
+    this.nameColor = "";
+    this.contentPrefix = "";
+    this.color = "";
+    this.imagePath = "";
+    this.giftNameColor = "";
+    this.hint = "";
     cachedSize = -1;
     return this;
   }
-
   @Override
   public void writeTo(CodedOutputByteBufferNano output) throws IOException {
     if (!this.content.equals("")) {
@@ -102,9 +102,14 @@ public class NoticeData extends MessageNano {
     if (!this.imagePath.equals("")) {
       output.writeString(13, this.imagePath);
     }
+    if (!this.giftNameColor.equals("")) {
+      output.writeString(14, this.giftNameColor);
+    }
+    if (!this.hint.equals("")) {
+      output.writeString(15, this.hint);
+    }
     super.writeTo(output);
   }
-
   @Override
   protected int computeSerializedSize() {
     int size = super.computeSerializedSize();
@@ -147,68 +152,90 @@ public class NoticeData extends MessageNano {
     if (!this.imagePath.equals("")) {
       size += CodedOutputByteBufferNano.computeStringSize(13, this.imagePath);
     }
+    if (!this.giftNameColor.equals("")) {
+      size += CodedOutputByteBufferNano.computeStringSize(14, this.giftNameColor);
+    }
+    if (!this.hint.equals("")) {
+      size += CodedOutputByteBufferNano.computeStringSize(15, this.hint);
+    }
     return size;
   }
-
   @Override
   public NoticeData mergeFrom(CodedInputByteBufferNano input) throws IOException {
     while (true) {
       int tag = input.readTag();
       switch (tag) {
-        case 0:
+      case 0:
+        return this;
+      case 10: {
+        this.content = input.readString();
+        break;
+      }
+      case 16: {
+        this.showBackground = input.readBool();
+        break;
+      }
+      case 24: {
+        this.backgroundAlpha = input.readInt32();
+        break;
+      }
+      case 34: {
+        this.startColor = input.readString();
+        break;
+      }
+      case 42: {
+        this.endColor = input.readString();
+        break;
+      }
+      case 50: {
+        this.cardImage = input.readString();
+        break;
+      }
+      case 56: {
+        this.jumpToCardPage = input.readBool();
+        break;
+      }
+      case 64: {
+        this.noticeType = input.readInt32();
+        break;
+      }
+      case 74: {
+        this.textColor = input.readString();
+        break;
+      }
+      case 82: {
+        this.nameColor = input.readString();
+        break;
+      }
+      case 90: {
+        this.contentPrefix = input.readString();
+        break;
+      }
+      case 98: {
+        this.color = input.readString();
+        break;
+      }
+      case 106: {
+        this.imagePath = input.readString();
+        break;
+      }
+      case 114: {
+        this.giftNameColor = input.readString();
+        break;
+      }
+      case 122: {
+        this.hint = input.readString();
+        break;
+      }
+      default:
+        if (!WireFormatNano.parseUnknownField(input, tag)) {
           return this;
-        case 10: {
-          this.content = input.readString();
-          break;
         }
-        case 16: {
-          this.showBackground = input.readBool();
-          break;
-        }
-        case 24: {
-          this.backgroundAlpha = input.readInt32();
-          break;
-        }
-        case 34: {
-          this.startColor = input.readString();
-          break;
-        }
-        case 42: {
-          this.endColor = input.readString();
-          break;
-        }
-        case 50: {
-          this.cardImage = input.readString();
-          break;
-        }
-        case 56: {
-          this.jumpToCardPage = input.readBool();
-          break;
-        }
-        case 64:
-          this.noticeType = input.readInt32();
-          break;
-        case 74:
-          this.textColor = input.readString();
-          break;
-        case 82:
-          this.nameColor = input.readString();
-          break;
-        case 90:
-          this.contentPrefix = input.readString();
-          break;
-        case 98:
-          this.color = input.readString();
-          break;
-        case 106:
-          this.imagePath = input.readString();
-          break;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
+        break;
       }
     }
+  }
+  public static NoticeData parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+    return MessageNano.mergeFrom(new NoticeData(), data);
   }
 }

@@ -12,7 +12,6 @@ import com.garradex.miya.service.gift.IGiftService;
 import com.garradex.miya.service.gift.data.FlyScreenBean;
 import com.garradex.miya.service.intimate.IIntimateService;
 import com.garradex.miya.service.intimate.IntimateEvent;
-import com.router.ActionRouter;
 import com.vellara.app.common.FriendDialog;
 import com.vellara.app.common.color.ColorUtil;
 import com.vellara.app.gift.action.NoticeGiftAction;
@@ -49,7 +48,7 @@ public final class GiftInit implements IModule {
     public void init() {
         Logger.debug("GiftInit", "GiftInit init");
         CoreEventBus.register(this);
-        ActionRouter.getInstance().register(GiftAction.class);
+        CoreEventBus.register(new GiftAction());
     }
 
     public void delayInit() {

@@ -71,7 +71,7 @@ public interface IGiftService {
      */
     void transferGift(int gifId, long receiverIds, int num);
 
-    List<OrderProto.CouponInfo2> getMyCouponList();
+    List<app.proto.CouponProto.CouponInfo2> getMyCouponList();
 
     /**
      * 查询一种类型的礼物

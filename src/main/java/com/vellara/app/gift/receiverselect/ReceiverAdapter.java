@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Lists room players as receiver choices. Each row shows the chair id, an avatar, and either a
  * selected or a normal background.
  */
-public final class ReceiverAdapter extends BaseRecyclerAdapter<PlayerBean, ReceiverHolder> {
+public final class ReceiverAdapter extends BaseRecyclerAdapter<PlayerBean, ReceiverAdapter.ReceiverHolder> {
 
     @Override
     public void onBindViewHolder(ReceiverHolder holder, int position) {

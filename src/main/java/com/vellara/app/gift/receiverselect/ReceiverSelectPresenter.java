@@ -12,7 +12,7 @@ import com.garradex.miya.service.user.IUserService;
 import com.garradex.miya.service.user.session.IMasterProfile;
 import com.garradex.miya.service.user.session.IUserSession;
 import com.vellara.app.gift.service.GiftServiceEvents;
-import com.dalvenix.core.CoreEvents;
+import com.dalvenix.core.CoreEventBus;
 import com.dalvenix.core.service.ServiceLocator;
 import com.dalvenix.core.ui.mvp.BasePresenter;
 
@@ -266,7 +266,7 @@ public final class ReceiverSelectPresenter extends BasePresenter<ReceiverSelectV
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public final void onRewardToPlayer(GiftServiceEvents.GiftPanelShowEvent action) {
         Intrinsics.checkParameterIsNotNull(action, "action");
-        CoreEvents.removeSticky((Object) action);
+        CoreEventBus.removeSticky((Object) action);
 
         PlayerBean actionPlayer = action.getPlayerBean();
 

@@ -26,13 +26,12 @@ import com.garradex.miya.service.room.bean.TalkMessage;
 import com.garradex.miya.service.user.IUserService;
 import com.dalsarel.KerryApp;
 import com.vellara.app.common.FriendSuccessDialog;
-import com.vellara.app.common.data.FlyScreenTalkMessage;
 import com.vellara.app.gift.api.IGiftModuleService;
-import com.vellara.app.gift.gifteffect.BigGiftEffectManager;
+import com.vellara.app.gift.gifteffect.GiftPlaybackState;
 import com.vellara.app.gift.notice.dialog.NoticeGiftInputDialog;
 import com.vellara.app.gift.ui.display.GiftDisplayView;
 import com.vellara.app.gift.ui.display.ImGiftDisplayView;
-import com.vellara.app.room.event.chair.ChairPositionEvent;
+import com.vellara.app.room.seat.event.ChairPositionEvent;
 import com.vellara.app.utils.DensityUtils;
 import com.vellara.skin.R;
 import com.dalvenix.core.app.BaseApp;
@@ -115,7 +114,7 @@ public class GiftModuleService extends AbsXService implements IGiftModuleService
         // 1080 px wide screen x is 480.
         this.mScreenBottomCoordinateBean.setX(screenWidth / 2 - 60);
         // Two thirds of the height, e.g. 1920 px gives about 1280.
-        this.mScreenBottomCoordinateBean.setY((float)screenHeight * 0.6666667F);
+        this.mScreenBottomCoordinateBean.setY((int) ((float)screenHeight * 0.6666667F));
     }
 
     @Override
@@ -547,7 +546,7 @@ public class GiftModuleService extends AbsXService implements IGiftModuleService
         bean.setGiftIcon(animBean.getGiftIconUrl());
         bean.setGiftNumber(animBean.getGiftNum());
         bean.setWealthLevel(animBean.getGiftWealthLevel());
-        FlyScreenTalkMessage talkMessage = new FlyScreenTalkMessage(animBean.getSenderId());
+        TalkMessage talkMessage = new TalkMessage(animBean.getSenderId());
         talkMessage.setFlyScreenBean(bean);
         talkMessage.setContent("");
         talkMessage.setType(16);
@@ -558,8 +557,8 @@ public class GiftModuleService extends AbsXService implements IGiftModuleService
 
     @Override
     public void resetBigGift(SubmoduleType type) {
-        // Clears the playing flag only for the effect manager of the given submodule type.
-        BigGiftEffectManager.get(type).setPlaying(false);
+        // Clears the full-screen effect flag (one for all submodules).
+        GiftPlaybackState.getInstance().setFullScreenPlaying(false);
     }
 
     @Override

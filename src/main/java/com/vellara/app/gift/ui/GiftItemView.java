@@ -20,7 +20,6 @@ import com.garradex.miya.service.gift.data.GiftsBean;
 import com.dalsarel.KerryApp;
 import com.vellara.app.gift.R;
 import com.vellara.app.glide.ImageLoader;
-import com.vellara.skin.R$drawable;
 import com.dalvenix.core.log.Logger;
 import com.dalvenix.core.service.ServiceLocator2;
 import com.dalvenix.core.util.DateUtils;
@@ -165,7 +164,7 @@ public class GiftItemView extends RelativeLayout {
             } else {
                 // setCompoundDrawables draws nothing unless bounds are set, so the bounds come
                 // from the drawable's minimum size.
-                Drawable drawable = KerryApp.getResources().getDrawable(R$drawable.gift_icon_gift_price);
+                Drawable drawable = KerryApp.getResources().getDrawable(com.vellara.skin.R.drawable.gift_icon_gift_price);
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                 priceView.setCompoundDrawables(null, null, drawable, null);
                 priceView.setText("" + gift.getPrice());
@@ -180,7 +179,7 @@ public class GiftItemView extends RelativeLayout {
             flowerNumView.setVisibility(View.VISIBLE);
             IGiftService giftService = ServiceLocator2.getService(IGiftService.class);
             setGiftAmountNum(giftService.getOnlineFlower().num);
-            ImageLoader.INSTANCE.loadImage(getContext(), R$drawable.gift_flower, iconView);
+            ImageLoader.INSTANCE.loadImage(getContext(), com.vellara.skin.R.drawable.gift_flower, iconView);
         } else {
             int num = 0;
             if (gift.getType() == 20) {

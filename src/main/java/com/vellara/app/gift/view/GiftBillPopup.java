@@ -23,8 +23,6 @@ import com.vellara.app.widgets.adapter.ViewHolder;
 import com.vellara.app.widgets.dialog.BottomDialog;
 import com.vellara.app.widgets.dialog.DialogViewHolder;
 import com.vellara.service.protocol.RoomPrestigeRankPresenter;
-import com.vellara.skin.R$drawable;
-import com.vellara.skin.R$string;
 import com.dalvenix.core.EventBus;
 import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.rpc.error.NetError;
@@ -92,9 +90,9 @@ public class GiftBillPopup {
                 if (giftsBean != null) {
                     ImageLoader.loadImage(gift.getContext(), giftsBean.getGiftIcon(), gift);
                     if (!TextUtil.isEmpty(giftBill.avatar)) {
-                        ImageLoader.loadImageWithPlaceholder(iv_head.getContext(), PathData.getHeadImgUrl(giftBill.avatar, 0), R$drawable.skin_ic_default_round_dark_placeholder, iv_head);
+                        ImageLoader.loadImageWithPlaceholder(iv_head.getContext(), PathData.getHeadImgUrl(giftBill.avatar, 0), com.vellara.skin.R.drawable.skin_ic_default_round_dark_placeholder, iv_head);
                     } else {
-                        ImageLoader.loadImageModel(iv_head.getContext(), Integer.valueOf(R$drawable.skin_ic_default_round_dark_placeholder), iv_head);
+                        ImageLoader.loadImageModel(iv_head.getContext(), Integer.valueOf(com.vellara.skin.R.drawable.skin_ic_default_round_dark_placeholder), iv_head);
                     }
                 }
 
@@ -110,7 +108,7 @@ public class GiftBillPopup {
                     // Income rows show "+amount" with the diamond icon, and consumption rows show
                     // "-amount" with the gold icon.
                     gold_count = "+" + String.valueOf(giftBill.amount);
-                    gold.setImageResource(R$drawable.gift_rank_diamond);
+                    gold.setImageResource(com.vellara.skin.R.drawable.gift_rank_diamond);
                 } else {
                     if (giftsBean != null) {
                         str = "赠送  " + giftBill.nickname;
@@ -119,7 +117,7 @@ public class GiftBillPopup {
                     }
 
                     gold_count = "-" + String.valueOf(giftBill.amount);
-                    gold.setImageResource(R$drawable.goldiocn);
+                    gold.setImageResource(com.vellara.skin.R.drawable.goldiocn);
                 }
 
                 holder.setText(R.id.time_tv, formatTime(giftBill.time));
@@ -172,8 +170,8 @@ public class GiftBillPopup {
                         GiftBillPopup.this.tabLayout = (TabLayout) holder.getView(R.id.gift_tablayout);
                         // 1 is TabLayout.MODE_FIXED.
                         GiftBillPopup.this.tabLayout.setTabMode(1);
-                        GiftBillPopup.this.tabLayout.addTab(GiftBillPopup.this.tabLayout.newTab().setText(DisplayUtil.getString(R$string.gift_income)));
-                        GiftBillPopup.this.tabLayout.addTab(GiftBillPopup.this.tabLayout.newTab().setText(DisplayUtil.getString(R$string.gift_consume)));
+                        GiftBillPopup.this.tabLayout.addTab(GiftBillPopup.this.tabLayout.newTab().setText(DisplayUtil.getString(com.vellara.skin.R.string.gift_income)));
+                        GiftBillPopup.this.tabLayout.addTab(GiftBillPopup.this.tabLayout.newTab().setText(DisplayUtil.getString(com.vellara.skin.R.string.gift_consume)));
                         GiftBillPopup.this.tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                             @Override
                             public void onTabSelected(TabLayout.Tab tab) {

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.FragmentManager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -22,8 +22,6 @@ import com.garradex.miya.service.gift.data.GiftsBean;
 import com.vellara.app.common.color.KeyboardUtil;
 import com.vellara.app.gift.R;
 import com.vellara.app.glide.ImageLoader;
-import com.vellara.skin.R$drawable;
-import com.vellara.skin.R$string;
 import com.dalvenix.core.service.ServiceLocator2;
 import com.dalvenix.core.ui.mvp.MvpBaseDialogFragment;
 import com.dalvenix.core.ui.mvp.MvpPresenter;
@@ -33,7 +31,7 @@ import com.dalvenix.core.util.DensityUtil;
  * Dialog for buying a chosen number of one gift. The gift must be set before setView or the text
  * watcher run, since both read it without a null check.
  */
-@Route
+@Route(path = "/gift/buydialog")
 public class GiftBuyDialog extends MvpBaseDialogFragment {
 
     @BindView(R.id.gift_name_tv)
@@ -69,7 +67,7 @@ public class GiftBuyDialog extends MvpBaseDialogFragment {
             layoutParams.width = (int) (DensityUtil.getScreenWidth(mActivity) * 0.75);
             layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
             window.setAttributes(layoutParams);
-            window.setBackgroundDrawable(ContextCompat.getDrawable(mActivity, R$drawable.gift_dialog_buy_gift_bg));
+            window.setBackgroundDrawable(ContextCompat.getDrawable(mActivity, com.vellara.skin.R.drawable.gift_dialog_buy_gift_bg));
         }
     }
 
@@ -88,8 +86,8 @@ public class GiftBuyDialog extends MvpBaseDialogFragment {
         mGiftNameTv.setText(gift.getName());
         // The cast makes the product a long, so 9999 × 300000 = 2,999,700,000 is shown as is and
         // does not wrap as an int would.
-        mBuyMoneyTv.setText(mBuyMoneyTv.getContext().getString(R$string.gift_buy_money, (long) buyCount * gift.getPrice()));
-        ImageLoader.loadImage(mActivity, gift.getGiftIcon(), mGiftIv);
+        mBuyMoneyTv.setText(mBuyMoneyTv.getContext().getString(com.vellara.skin.R.string.gift_buy_money, (long) buyCount * gift.getPrice()));
+        ImageLoader.INSTANCE.loadImage(mActivity, gift.getGiftIcon(), mGiftIv);
     }
 
     @Override
@@ -104,7 +102,7 @@ public class GiftBuyDialog extends MvpBaseDialogFragment {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 updateBuyCount(s);
                 //update money
-                mBuyMoneyTv.setText(mBuyMoneyTv.getContext().getString(R$string.gift_buy_money, (long) buyCount * gift.getPrice()));
+                mBuyMoneyTv.setText(mBuyMoneyTv.getContext().getString(com.vellara.skin.R.string.gift_buy_money, (long) buyCount * gift.getPrice()));
             }
 
             // An empty field counts as zero, so clearing the input shows a total of 0.
@@ -149,13 +147,13 @@ public class GiftBuyDialog extends MvpBaseDialogFragment {
 
     @OnClick(R.id.gift_buy_btn)
     public void onBuyGift() {
-        KeyboardUtil.showKeyboard(mBuyNumberEt, false);
+        KeyboardUtil.hideKeyboard(mBuyNumberEt, false);
         ((IGiftService) ServiceLocator2.getService(IGiftService.class)).buyGift(gift.getGiftId(), buyCount);
         // The dismiss allowing state loss does not throw if the host state has already been saved.
         dismissAllowingStateLoss();
     }
 
-    public void showForGift(m_2 manager, String tag, GiftsBean giftsBean) {
+    public void showWithGift(FragmentManager manager, String tag, GiftsBean giftsBean) {
         super.show(manager, tag);
         gift = giftsBean;
     }

@@ -10,11 +10,10 @@ import android.widget.TextView;
 
 import com.garradex.miya.service.pay.IPayService;
 import com.garradex.miya.service.user.IUserService;
-import com.dalsarel.ResourceHelper;
+import com.dalsarel.KerryApp;
 import com.vellara.app.gift.R;
 import com.vellara.app.widgets.dialog.DialogHolder;
 import com.vellara.app.widgets.dialog.ShowDialog;
-import com.vellara.skin.R$string;
 import com.dalvenix.core.log.Logger;
 import com.dalvenix.core.service.ServiceLocator2;
 import com.dalvenix.core.ui.ToastUtils;
@@ -117,13 +116,13 @@ public class GiftExchangeDialog extends ShowDialog {
                 try {
                     String inputZMD = diamondInput.getText().toString();//用户输入的图钻数量
                     if (TextUtils.isEmpty(inputZMD)) {
-                        ToastUtils.show3(ResourceHelper.getString(R$string.income_prompt9));
+                        ToastUtils.show3(KerryApp.getString(com.vellara.skin.R.string.income_prompt9));
                         return;
                     } else {
                         int inPutValue = Integer.parseInt(inputZMD);
                         // Zero and amounts above the balance get the same prompt and are not sent.
                         if (inPutValue > Integer.parseInt(userTicket) || inPutValue == 0) {
-                            ToastUtils.show3(ResourceHelper.getString(R$string.income_prompt9));
+                            ToastUtils.show3(KerryApp.getString(com.vellara.skin.R.string.income_prompt9));
                             return;
                         }
                         String definePassword = "";

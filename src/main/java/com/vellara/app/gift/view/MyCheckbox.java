@@ -8,8 +8,6 @@ import androidx.appcompat.widget.h;
 
 import com.dalsarel.ResourceHelper;
 import com.vellara.app.common.color.ColorUtil;
-import com.vellara.skin.R$color;
-import com.vellara.skin.R$drawable;
 
 /**
  * A checkbox with a fixed left selector drawable and a text colour that follows the checked state.
@@ -30,7 +28,7 @@ public class MyCheckbox extends h {
     }
     
     private void initDrawable(Context context) {
-        Drawable d = context.getResources().getDrawable(R$drawable.gift_checkbox_selector);
+        Drawable d = context.getResources().getDrawable(com.vellara.skin.R.drawable.gift_checkbox_selector);
         // setCompoundDrawables uses the drawable's own bounds, so they must be set first. They are
         // 50 × 50 px and are not scaled by density.
         d.setBounds(0, 0, 50, 50);
@@ -43,7 +41,7 @@ public class MyCheckbox extends h {
         super.setChecked(checked);
         // Checked text uses the skin colour. Unchecked text uses the fixed light grey #e5e5e5.
         if (this.isChecked()) {
-            setTextColor(getResources().getColor(R$color.COLOR_DT9));
+            setTextColor(getResources().getColor(com.vellara.skin.R.color.COLOR_DT9));
         } else {
             setTextColor(ColorUtil.parseColor("#e5e5e5"));
         }

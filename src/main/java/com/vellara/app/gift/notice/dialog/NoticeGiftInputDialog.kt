@@ -42,8 +42,8 @@ import com.dalvenix.core.util.DensityUtil
 /**
  * 通知礼物留言输入弹窗
  */
-@Route
-class NoticeGiftInputDialog() : MvpDialogFragment<NoticeGiftInputView, NoticeGiftInputPresenter>(), NoticeGiftInputView {
+@Route(path = "/gift/noticeDialog")
+class NoticeGiftInputDialog() : MvpDialogFragment<NoticeDialogView, NoticePresenter>(), NoticeDialogView {
 
     companion object {
         /**
@@ -80,33 +80,33 @@ class NoticeGiftInputDialog() : MvpDialogFragment<NoticeGiftInputView, NoticeGif
     private var fromType: Int = 2
 
 
-    @BindView
+    @BindView(R.id.gift_notice_send_iv)
     lateinit var mSendIv: ImageView
 
-    @BindView
+    @BindView(R.id.gift_notice_bg_iv)
     lateinit var mBackgroundIv: ImageView
 
-    @BindView
+    @BindView(R.id.gift_notice_content_et)
     lateinit var mContentEt: EditText
 
-    @BindView
+    @BindView(R.id.gift_notice_count_tv)
     lateinit var mContentCountTv: TextView
 
-    @BindView
+    @BindView(R.id.gift_notice_title_tv)
     lateinit var mNoticeTitleTv: TextView
 
-    @BindView
+    @BindView(R.id.gift_notice_logo_iv)
     lateinit var mGiftLogoIv: ImageView
 
-    @BindView
+    @BindView(R.id.gift_notice_name_tv)
     lateinit var mGiftNameTv: TextView
 
-    @BindView
+    @BindView(R.id.gift_notice_close_iv)
     lateinit var gift_notice_close_iv: View
 
     private val clickGuard = ClickFilter()
 
-    override fun createPresenter(): NoticeGiftInputPresenter = NoticeGiftInputPresenter()
+    override fun createPresenter(): NoticePresenter = NoticePresenter()
 
     override fun getContentViewId(): Int = R.layout.gift_notice_input_dialog
 
@@ -136,7 +136,7 @@ class NoticeGiftInputDialog() : MvpDialogFragment<NoticeGiftInputView, NoticeGif
     override fun setView() {
         var giftBean = ServiceLocator2.get(IGiftService::class.java).getIdGiftBean(giftId)
         if (null != giftBean) {
-            ImageLoaderFactory.getInstance().load(mGiftLogoIv, giftBean.giftIcon, SkinR.drawable.mysterious)
+            ImageLoaderFactory.getInstance().loadUrlWithPlaceholder(mGiftLogoIv, giftBean.giftIcon, SkinR.drawable.mysterious)
             mGiftNameTv.text = giftBean.name
 
             // In card mode the dialog is read-only: no counter, no send button and the input is
@@ -160,7 +160,7 @@ class NoticeGiftInputDialog() : MvpDialogFragment<NoticeGiftInputView, NoticeGif
         }
         var presenter = presenter
         // Runs even when no gift bean is found for giftId.
-        presenter.loadNoticeData(giftId, fromType, isShowCard)
+        presenter.reportGiftNotice(giftId, fromType, !isShowCard)
     }
 
     override fun setListener() {
@@ -195,7 +195,7 @@ class NoticeGiftInputDialog() : MvpDialogFragment<NoticeGiftInputView, NoticeGif
 
     @OnClick
     fun onCloseDialog() {
-        closeDialog()
+        showSendSuccess()
     }
 
     @OnClick
@@ -209,19 +209,19 @@ class NoticeGiftInputDialog() : MvpDialogFragment<NoticeGiftInputView, NoticeGif
             ToastUtils.show3(getString(SkinR.string.gift_notcie_no_content_prompt))
             return
         }
-        presenter.sendNoticeGift(giftId)
+        presenter.reportGiftNoticeClick(giftId)
         sendListener?.onContentSubmitted(mContentEt.text.toString())
         // Hides the keyboard only after the content has been sent and passed to the listener.
-        KeyboardUtil.setSoftInputVisible(mContentEt, false)
+        KeyboardUtil.hideKeyboard(mContentEt, false)
     }
 
-    override fun closeDialog() {
+    override fun showSendSuccess() {
         // Also dismisses when the fragment state has already been saved, where a plain dismiss
         // would throw.
         dismissAllowingStateLoss()
     }
 
-    override fun setNoticeContent(content: String) {
+    override fun showInvalidContent(content: String) {
         mContentEt.setText(content)
         // Puts the cursor after the filled-in text.
         mContentEt.setSelection(content.length)

@@ -61,7 +61,7 @@ public class GiftDisplayFragment extends MvpFragment<GiftPanelView, GiftNormalDi
     private List<View> pageViews = new ArrayList<>();
 
     @Override
-    protected BasePresenter createPresenter() {
+    protected GiftNormalDisplayPresenter createPresenter() {
         return newPresenter();
     }
 
@@ -112,10 +112,10 @@ public class GiftDisplayFragment extends MvpFragment<GiftPanelView, GiftNormalDi
 
     @Override
     public void findView() {
-        this.noDataText = this.findViewById(R.id.tv_no_data);
-        noDataLayout = findViewById(R.id.ll_no_data);
-        indicatorLayout = findViewById(R.id.indicatorLayout);
-        viewPager = findViewById(R.id.gift_display_viewpager);
+        this.noDataText = (TextView) this.findViewById(R.id.tv_no_data);
+        noDataLayout = (LinearLayout) findViewById(R.id.ll_no_data);
+        indicatorLayout = (LinearLayout) findViewById(R.id.indicatorLayout);
+        viewPager = (ViewPager) findViewById(R.id.gift_display_viewpager);
     }
 
     @Override

@@ -21,7 +21,7 @@ import com.dalvenix.core.ui.ToastUtil;
 import com.dalvenix.core.ui.mvp.BasePresenter;
 
 import app.proto.ChairMessages.Flower;
-import proto.nano.CommentProtos.Coupon;
+import app.proto.CouponProto.CouponInfo2;
 import app.proto.GiftProto.GiftTab;
 import app.proto.CommonProtos.BagItem;
 import app.proto.CommonProtos.TimeLimitBagItem;
@@ -276,10 +276,10 @@ public class GiftNormalDisplayPresenter extends BasePresenter<GiftPanelView> {
                 }
             }
         }
-        List<Coupon> myCoupons = ((IGiftService) ServiceLocator.getService(IGiftService.class)).getMyCouponList();
+        List<CouponInfo2> myCoupons = ((IGiftService) ServiceLocator.getService(IGiftService.class)).getMyCouponList();
         if (!(myCoupons == null || myCoupons.isEmpty())) {
             long time = System.currentTimeMillis();
-            for (Coupon coupon : myCoupons) {
+            for (CouponInfo2 coupon : myCoupons) {
                 // A coupon is listed only while valid and not past expireTime, which is in
                 // seconds. For example, 1,000 s becomes 1,000,000 ms.
                 if (coupon.valid && time <= coupon.expireTime * 1000L) {

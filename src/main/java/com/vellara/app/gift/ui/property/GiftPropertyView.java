@@ -17,7 +17,6 @@ import com.vellara.app.gift.R;
 import com.vellara.app.gift.view.GiftExchangeDialog;
 import com.vellara.app.room.event.RoomEvents;
 import com.vellara.app.room.service.RoomService;
-import com.vellara.skin.R$string;
 import com.dalvenix.core.CoreEventBus;
 import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.log.Logger;
@@ -47,7 +46,7 @@ public class GiftPropertyView extends MvpBaseView<GiftPropertyContractView, Gift
     private boolean isFirstCharge = false;
 
     @Override
-    protected MvpPresenter createPresenter() {
+    protected GiftPropertyPresenter createPresenter() {
         return newPresenter();
     }
 
@@ -147,7 +146,7 @@ public class GiftPropertyView extends MvpBaseView<GiftPropertyContractView, Gift
     public void onDestroy() {
         super.onDestroy();
         if (timer != null)
-            timer.cancel();
+            timer.release();
     }
 
     @Override
@@ -197,9 +196,9 @@ public class GiftPropertyView extends MvpBaseView<GiftPropertyContractView, Gift
     public void setIsFirstCharge(boolean isFirst) {
         this.isFirstCharge = isFirst;
         if (isFirst) {
-            rechargeText.setText(R$string.first_charge);
+            rechargeText.setText(com.vellara.skin.R.string.first_charge);
         } else {
-            rechargeText.setText(R$string.go_charge);
+            rechargeText.setText(com.vellara.skin.R.string.go_charge);
         }
     }
 

@@ -17,6 +17,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -27,7 +29,7 @@ import com.garradex.miya.service.gift.data.GiftsBean;
 import com.garradex.miya.service.intimate.IIntimateService;
 import com.garradex.miya.service.room.IRoomService;
 import com.garradex.miya.service.room.bean.PlayerBean;
-import com.dalsarel.AppUtils;
+import com.dalsarel.KerryApp;
 import com.vellara.app.common.FriendRepeatDialog;
 import com.vellara.app.common.color.ColorUtil;
 import com.vellara.app.gift.R;
@@ -63,11 +65,11 @@ public class GiftSendView extends MvpBaseLayout<GiftSendView2, GiftSendPresenter
     private static int[] giftNumOptions = { 1 };
     private static int[] defaultGiftNums = { 1 };
 
-    @BindView View intimateRecordView;
-    @BindView ImageView mGiftRightArrow;
-    @BindView Button mBtnSend;
-    @BindView TextView mTvGiftNum;
-    @BindView LinearLayout mLlGiftNum;
+    @BindView(R.id.intimateRecordView) View intimateRecordView;
+    @BindView(R.id.gift_right_arrow) ImageView mGiftRightArrow;
+    @BindView(R.id.btn_send) Button mBtnSend;
+    @BindView(R.id.tv_gift_num) TextView mTvGiftNum;
+    @BindView(R.id.ll_gift_num) LinearLayout mLlGiftNum;
 
     private GiftNumPopupWindow giftNumPopup;
     private Context context;
@@ -80,7 +82,7 @@ public class GiftSendView extends MvpBaseLayout<GiftSendView2, GiftSendPresenter
     private String webUrl = "";
 
 
-    @Override protected MvpPresenter createPresenter() {
+    @Override protected GiftSendPresenter createPresenter() {
         return newPresenter();
     }
 
@@ -142,8 +144,8 @@ public class GiftSendView extends MvpBaseLayout<GiftSendView2, GiftSendPresenter
         if (clickGuard.isFastClick(R.id.btn_send, 300)) {
             return;
         }
-        if (!AppUtils.isNetworkAvailable(AppUtils.getContext())) {
-            ToastUtils.show(AppUtils.getString(com.vellara.skin.R.string.network_tips));
+        if (!KerryApp.isNetworkAvailable(KerryApp.getContext())) {
+            ToastUtils.show(KerryApp.getString(com.vellara.skin.R.string.network_tips));
             return;
         }
         if (webUrl.isEmpty()) {
@@ -162,8 +164,8 @@ public class GiftSendView extends MvpBaseLayout<GiftSendView2, GiftSendPresenter
             }
         } else {
             // gifts with a web url open that page instead of being sent
-            com.alibaba.android.arouter.d.a.a().a("/common/webview/XWebViewActivity")
-                    .a("url", webUrl).a(getContext());
+            ARouter.getInstance().build("/common/webview/XWebViewActivity")
+                    .withString("url", webUrl).navigation(getContext());
         }
     }
 
@@ -176,8 +178,7 @@ public class GiftSendView extends MvpBaseLayout<GiftSendView2, GiftSendPresenter
         }
         giftNumPopup.updateSize(giftNumOptions.length);
         giftNumPopup.setNumbers(giftNumOptions);
-        giftNumPopup.showOnAnchor(findViewById(R.id.rl_send_container), 1,
-                0);
+        giftNumPopup.showAtAnchorView(findViewById(R.id.rl_send_container), 1, 4, 0, 0);
         // The arrow follows the popup's real state after the show attempt: down while it is open,
         // up otherwise.
         if (giftNumPopup.isShowing()) {
@@ -191,11 +192,11 @@ public class GiftSendView extends MvpBaseLayout<GiftSendView2, GiftSendPresenter
         if (clickGuard.isFastClick(R.id.intimateRecordView, 300)) {
             return;
         }
-        if (!AppUtils.isNetworkAvailable(AppUtils.getContext())) {
-            ToastUtils.show(AppUtils.getString(com.vellara.skin.R.string.network_tips));
+        if (!KerryApp.isNetworkAvailable(KerryApp.getContext())) {
+            ToastUtils.show(KerryApp.getString(com.vellara.skin.R.string.network_tips));
             return;
         }
-        Object object = com.alibaba.android.arouter.d.a.a().a("/user/ui/IntimateRecordDialog").j();
+        Object object = ARouter.getInstance().build("/user/ui/IntimateRecordDialog").navigation();
         // Shown only when the route yields a BaseDialogFragment and the host is a
         // FragmentActivity. The isAdded check stops a repeated tap from adding the same fragment
         // twice.
@@ -314,10 +315,10 @@ public class GiftSendView extends MvpBaseLayout<GiftSendView2, GiftSendPresenter
         Activity activity = BaseApp.gStack.topActivity();
         if (activity instanceof FragmentActivity) {
             NoticeGiftInputDialog dialog =
-                    (NoticeGiftInputDialog) com.alibaba.android.arouter.d.a.a().a("/gift/noticeDialog")
-                            .a("giftId", giftId)
-                            .a("toName", getPresenter().getSelectedPlayers().get(0).getName())
-                            .j();
+                    (NoticeGiftInputDialog) ARouter.getInstance().build("/gift/noticeDialog")
+                            .withInt("giftId", giftId)
+                            .withString("toName", getPresenter().getSelectedPlayers().get(0).getName())
+                            .navigation();
             dialog.setSendListener(listener);
             if (!dialog.isAdded()) {
                 dialog.show(((FragmentActivity) activity).getSupportFragmentManager(),
@@ -376,7 +377,7 @@ public class GiftSendView extends MvpBaseLayout<GiftSendView2, GiftSendPresenter
         super.onVisibilityChanged(changedView, visibility);
         Logger.info("GiftSendView", "onVisibilityChanged");
         // Visibility events are ignored until the presenter exists.
-        if (mPresenter == null) {
+        if (presenter == null) {
             return;
         }
         //是否需要刷新选中列表

@@ -11,7 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.vellara.app.common.base.BasePopupWindow;
+import com.vellara.app.widgets.popup.BasePopupWindow;
+import com.dalvenix.core.CoreEventBus;
 import com.vellara.app.gift.R;
 import com.vellara.app.gift.service.GiftServiceEvents;
 import com.vellara.app.widgets.adapter.BaseRecyclerAdapter;
@@ -36,10 +37,10 @@ public class GiftNumPopupWindow extends BasePopupWindow {
 
     public GiftNumPopupWindow(Context context) {
         super(context);
-        initView(context);
     }
 
-    private void initView(Context context) {
+    @Override
+    protected void initView(Context context) {
 
         LayoutInflater mLayoutInflater = (LayoutInflater) context.getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = mLayoutInflater.inflate(R.layout.gift_num_list_layout, null);
@@ -71,7 +72,7 @@ public class GiftNumPopupWindow extends BasePopupWindow {
                 if (num != null) {
                     giftNumAdapter.notifyDataSetChanged();
                     Logger.info("GiftSendView", "initView-->" + num);
-                    dispatchAction(new GiftServiceEvents.GiftNumEvent(num));
+                    CoreEventBus.post(new GiftServiceEvents.GiftNumEvent(num));
                     dismiss();
                 }
             }
@@ -108,7 +109,7 @@ public class GiftNumPopupWindow extends BasePopupWindow {
      */
     public void selectNum(int num) {
         Logger.info("GiftSendView", "setSelectNum-->" + num);
-        dispatchAction(new GiftServiceEvents.GiftNumEvent(num));
+        CoreEventBus.post(new GiftServiceEvents.GiftNumEvent(num));
         giftNumAdapter.notifyDataSetChanged();
     }
 

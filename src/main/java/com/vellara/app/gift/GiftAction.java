@@ -1,0 +1,19 @@
+package com.vellara.app.gift;
+
+import com.garradex.miya.service.gift.IGiftAction;
+import com.garradex.miya.service.room.IRoomService;
+import com.dalvenix.core.service.ServiceLocator2;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/** Carries out the gift module's actions: a chat line a gift produced goes to the room. */
+public final class GiftAction {
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onSendChat(IGiftAction.SendChatAction action) {
+        if (action.getMessage() != null) {
+            ServiceLocator2.get(IRoomService.class).getRoomBasicMgr().getTalkCtrl().sendChat(action.getMessage());
+        }
+    }
+}
