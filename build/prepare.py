@@ -531,7 +531,9 @@ def stage(sources, gen_r):
 
 KOTLIN_VERSION = '1.9.25'
 KOTLIN_ARGS = ['-no-stdlib', '-no-reflect', '-nowarn', '-jvm-target', '1.8', '-language-version', '1.4',
-               '-api-version', '1.4', '-Xjvm-default=all-compatibility', '-Xskip-metadata-version-check']
+               '-api-version', '1.4', '-Xjvm-default=all-compatibility', '-Xskip-metadata-version-check',
+               # android.jar marks these nullable only as a warning (RecentlyNullable); android-all strictly
+               '-Xnullability-annotations=@android.annotation:warn']
 
 
 def kotlin_compiler():

@@ -4,21 +4,29 @@ import app.proto.CommonProtos;
 import app.proto.PushProto;
 import app.proto.UserLoginProto;
 import login.proto.LoginProtos;
+import com.dalvenix.core.util.Base642;
+import proto.nano.uauth.GetCreateWithPhoneSmsRequest;
+import proto.nano.uauth.GetIdOrPhoneLoginRequest;
 import proto.nano.uauth.GetLoginWithPhoneSmsRequest;
 import proto.nano.uauth.GetLoginWithPhoneSmsResponse;
 import proto.nano.uauth.GetSmsCodeRequest;
 import proto.nano.uauth.GetSmsCodeResponse;
 import proto.nano.uauth.GetSmsTokenRequest;
 import proto.nano.uauth.GetSmsTokenResponse;
+import proto.nano.uauth.UserInviteResponse;
 
+import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.UUID;
 
 /**
  * Accounts: a phone number logs in with the code the server sends it (printed, as the SMS it
  * stands in for), which makes the account on the first login and hands out a token; the long-link
- * login binds the link to the token's user; logout ends the token. Profiles: read, and the name
- * and sex set.
+ * login binds the link to the token's user; logout ends the token. A new phone registers with its
+ * code, its sex and the invite code of the user who invited it (that user's id). A user may set a
+ * password and then log in by phone or id with it. Profiles: read, and the name and sex set.
  */
 class AccountCalls {
     private static final String AUTH = "uauth.AuthExtObj";
@@ -26,7 +34,13 @@ class AccountCalls {
     private static final int PHONE_LOGIN = 4;
     private final StubServer server;
     private final State state;
+    /** The login type of an id or phone with its password. */
+    private static final int PASSWORD_LOGIN = 1;
     private final SecureRandom random = new SecureRandom();
+    /** User id to the password set. */
+    final Map<Long, String> passwords = new HashMap<>();
+    /** User id to the id of the user whose invite code it registered with. */
+    final Map<Long, Long> invitedBy = new HashMap<>();
 
     AccountCalls(StubServer server) {
         this.server = server;
@@ -73,6 +87,53 @@ class AccountCalls {
             rsp.isNew = isNew[0];
             return rsp;
         });
+        server.on(AUTH, "GetCreateWithPhoneSMS", call -> {
+            GetCreateWithPhoneSmsRequest req = call.body(new GetCreateWithPhoneSmsRequest());
+            if (state.phones.containsKey(req.phone)) throw new StubServer.CallError(1004, "该手机号已注册");
+            checkCode(req.phone, req.password);
+            boolean[] isNew = new boolean[1];
+            GetLoginWithPhoneSmsResponse rsp = new GetLoginWithPhoneSmsResponse();
+            rsp.key = login(req.phone, isNew);
+            rsp.accountId = state.tokens.get(rsp.key);
+            state.user(rsp.accountId).sex = req.type;
+            // The invite code (sent where a last phone number would go) is the inviter's id.
+            Long inviter = req.timestamp.matches("\\d{1,18}") ? Long.valueOf(req.timestamp) : null;
+            if (inviter != null && state.users.containsKey(inviter)) invitedBy.put(rsp.accountId, inviter);
+            rsp.isNewUser = true;
+            rsp.loginType = PHONE_LOGIN;
+            return rsp;
+        });
+        server.on(AUTH, "GetIdOrPhoneLogin", call -> {
+            GetIdOrPhoneLoginRequest req = call.body(new GetIdOrPhoneLoginRequest());
+            Long uid = state.phones.get(req.account);
+            if (uid == null && req.account.matches("\\d{1,18}") && state.users.containsKey(Long.valueOf(req.account))) {
+                uid = Long.valueOf(req.account);
+            }
+            if (uid == null) throw new StubServer.CallError(239005, "账号不存在");
+            String password = new String(Base642.decode(req.password.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
+            if (!password.equals(passwords.get(uid))) throw new StubServer.CallError(239007, "密码错误");
+            GetLoginWithPhoneSmsResponse rsp = new GetLoginWithPhoneSmsResponse();
+            rsp.key = UUID.randomUUID().toString();
+            state.tokens.put(rsp.key, uid);
+            rsp.accountId = uid;
+            rsp.loginType = PASSWORD_LOGIN;
+            return rsp;
+        });
+        server.on("user.UserExtObj", "UpdatePasswd", call -> {
+            long uid = call.uid();
+            PushProto.UpdatePasswdRequest req = call.body(new PushProto.UpdatePasswdRequest());
+            String old = passwords.get(uid);
+            if (old != null && !old.equals(req.oldPassword)) throw new StubServer.CallError(239007, "原密码错误");
+            if (!req.newPassword.equals(req.verifyPassword)) throw new StubServer.CallError(1005, "两次输入的密码不一致");
+            if (req.newPassword.length() < 6) throw new StubServer.CallError(1005, "密码至少6位");
+            passwords.put(uid, req.newPassword);
+            return new PushProto.UpdatePasswdResponse();
+        });
+        server.on(AUTH, "GetUserInvite", call -> {
+            UserInviteResponse rsp = new UserInviteResponse();
+            rsp.matchRes = invitedBy.containsKey(call.uid()) ? 1 : 0;
+            return rsp;
+        });
         server.on("userstatus.UserStatusExtObj", "Login", call -> {
             UserLoginProto.LongLinkLoginRequest req = call.body(new UserLoginProto.LongLinkLoginRequest());
             Long uid = state.tokens.get(req.token);
@@ -108,6 +169,7 @@ class AccountCalls {
             long id = req.id != 0 ? req.id : req.playerId != 0 ? req.playerId : self;
             PushProto.GetPlayerResponse rsp = new PushProto.GetPlayerResponse();
             rsp.player = player(state.user(id));
+            rsp.detail = new PushProto.Detail();
             return rsp;
         });
     }

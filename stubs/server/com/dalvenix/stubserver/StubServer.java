@@ -123,11 +123,12 @@ public class StubServer {
     private final Map<String, Handler> handlers = new HashMap<>();
     private final Map<Long, Conn> online = new ConcurrentHashMap<>();
     private final StartCalls startCalls = new StartCalls(this);
+    private final AccountCalls accountCalls = new AccountCalls(this);
     private HttpServer http;
     private ServerSocket longLink;
 
     public StubServer() {
-        new AccountCalls(this).register();
+        accountCalls.register();
         new HallCalls(this).register();
         new RoomCalls(this).register();
         new SocialCalls(this).register();
@@ -207,6 +208,15 @@ public class StubServer {
     public String smsCode(String phone) {
         synchronized (state) {
             return state.smsCodes.get(phone);
+        }
+    }
+
+    /** The sex of the phone's account and the id of the user who invited it (0: none), for a test. */
+    public long[] account(String phone) {
+        synchronized (state) {
+            Long uid = state.phones.get(phone);
+            Long inviter = uid == null ? null : accountCalls.invitedBy.get(uid);
+            return uid == null ? null : new long[] {state.users.get(uid).sex, inviter == null ? 0 : inviter};
         }
     }
 

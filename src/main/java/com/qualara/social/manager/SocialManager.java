@@ -1,6 +1,7 @@
 package com.qualara.social.manager;
 
 import com.qualara.social.api.platform.SocialApi;
+import com.qualara.social.login.LoginManager2;
 import com.qualara.social.api.platform.provider.SocialLoginProvider;
 
 /**
@@ -26,6 +27,10 @@ public class SocialManager {
         api.setOptions(config.getOptions());
         api.setLoginProvider(config.getPlatforms(), config.getLoginProvider());
         loginService = config.getLoginProvider();
+    }
+
+    public LoginManager2 getLoginManager() {
+        return LoginManager2.getInstance();
     }
 
     public SocialLoginProvider getLoginService() {

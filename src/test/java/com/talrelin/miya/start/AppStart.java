@@ -247,7 +247,12 @@ public class AppStart {
                 + (top.isFinishing() ? " (finishing)" : "")));
         Toast toast = ShadowToast.getLatestToast();
         if (toast != null) {
-            System.out.println("[toast] " + ShadowToast.getTextOfLatestToast());
+            String text = ShadowToast.getTextOfLatestToast();
+            // A toast with its own view (the app's ToastUtils) shows the text of that view.
+            if (text == null && toast.getView() != null) {
+                text = textOf(toast.getView());
+            }
+            System.out.println("[toast] " + text);
             ShadowToast.reset();
         }
         List<View> roots = roots();
@@ -293,6 +298,19 @@ public class AppStart {
                 printTexts(group.getChildAt(i), indent);
             }
         }
+    }
+
+    private String textOf(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString();
+        }
+        StringBuilder text = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                text.append(textOf(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return text.toString();
     }
 
     private String safeName(View view) {

@@ -1,6 +1,7 @@
 package com.vellara.app.flutter.statusbar
 
 import android.app.Activity
+import android.content.Context
 import android.view.View
 
 /** The status bar of a page. */
@@ -15,5 +16,12 @@ object StatusBarUtils {
         } else {
             flags and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()
         }
+    }
+
+    /** In pixels; 0 where the system gives none. */
+    @JvmStatic
+    fun getStatusBarHeight(context: Context): Int {
+        val id = context.resources.getIdentifier("status_bar_height", "dimen", "android")
+        return if (id > 0) context.resources.getDimensionPixelSize(id) else 0
     }
 }

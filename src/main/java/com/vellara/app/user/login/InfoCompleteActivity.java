@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 完善个人信息
  */
-@Route
+@Route(path = "/login/InfoCompleteActivity")
 public class InfoCompleteActivity extends SplitSupportActivity implements View.OnClickListener {
 
     LinearLayout boySelectLayout;

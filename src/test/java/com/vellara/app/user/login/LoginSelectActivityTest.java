@@ -1,9 +1,15 @@
 package com.vellara.app.user.login;
 
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
@@ -16,7 +22,10 @@ import com.dalvenix.stubserver.StubServer;
 import com.garradex.miya.service.user.IUserService;
 import com.vellara.app.modules.user.R;
 import com.vellara.app.user.login.login.LoginSelectActivity;
+import com.vellara.app.user.login.login.LoginSelectSexActivity;
 import com.vellara.service.protocol.suspends.LoginProtocol;
+import com.vellara.service.protocol.suspends.ResultBean;
+import com.vellara.service.protocol.suspends.UAuthReq;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -32,6 +41,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import kotlin.coroutines.Continuation;
+import proto.nano.uauth.GetLoginWithPhoneSmsResponse;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 
@@ -91,16 +101,64 @@ public class LoginSelectActivityTest {
     }
 
     /**
-     * The login page as MainActivity's route to /login/login/LoginSelectActivity opens it, for a
-     * phone with an account: the terms accepted, the number typed and the code requested.
+     * A phone without an account goes from its checked code to the sex page (the login page's
+     * route gives it the phone and code), which registers it with the sex picked and the invite
+     * code found on the clipboard (the inviter's id).
      */
-    private static LoginSelectActivity openAndRequestCode(String phone) {
-        registerPhone(phone);
+    @Test
+    public void newPhonePicksItsSexAndRegistersWithTheInviteCode() {
+        long inviter = registerPhone("13800138003");
+        String phone = "13800138004";
+        await(c -> LoginProtocol.INSTANCE.requestSmsCode(phone, false, null, c), new AtomicReference<>());
+        Application app = RuntimeEnvironment.getApplication();
+        ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE))
+                .setPrimaryClip(ClipData.newPlainText("invite", "{\"ppxqcode\":\"" + inviter + "\"}"));
+        Intent route = new Intent(app, LoginSelectSexActivity.class).putExtra("type", 1)
+                .putExtra("phone", phone).putExtra("smsCode", server.smsCode(phone));
+        LoginSelectSexActivity sexPage = Robolectric.buildActivity(LoginSelectSexActivity.class, route).setup().get();
+        assertFalse(sexPage.findViewById(R.id.btnNext).isEnabled());
+        sexPage.findViewById(R.id.ivFemale).performClick();
+        sexPage.findViewById(R.id.btnNext).performClick();
+        IUserService users = ServiceLocator.get(IUserService.class);
+        waitUntil(() -> !users.getUserSession().getToken().isEmpty());
+        assertTrue(users.getUserSession().isNewPlayer());
+        assertArrayEquals(new long[] {2, inviter}, server.account(phone));
+    }
+
+    /**
+     * WeChat and QQ answer through the social login that their buttons start: neither can sign in
+     * here, and the page says so.
+     */
+    @Test
+    public void thirdPartyButtonsSayTheirLoginIsNotAvailable() {
+        LoginSelectActivity page = openPage();
+        page.findViewById(R.id.btn_login_wechat).performClick();
+        waitUntil(() -> "未安装微信，无法使用微信登录".equals(toastText()));
+        page.findViewById(R.id.btn_login_qq).performClick();
+        waitUntil(() -> "登录失败".equals(toastText()));
+    }
+
+    private static String toastText() {
+        return ShadowToast.getLatestToast() == null ? null : ((TextView) ShadowToast.getLatestToast().getView()
+                .findViewById(com.garradex.miya.core.R.id.textView1)).getText().toString();
+    }
+
+    private static LoginSelectActivity openPage() {
         Application app = RuntimeEnvironment.getApplication();
         LoginSelectActivity page = Robolectric.buildActivity(LoginSelectActivity.class,
                 new Intent(app, LoginSelectActivity.class)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         page.findViewById(R.id.ll_privacy).performClick();
+        return page;
+    }
+
+    /**
+     * The login page as MainActivity's route to /login/login/LoginSelectActivity opens it, for a
+     * phone with an account: the terms accepted, the number typed and the code requested.
+     */
+    private static LoginSelectActivity openAndRequestCode(String phone) {
+        registerPhone(phone);
+        LoginSelectActivity page = openPage();
         ((EditText) page.findViewById(R.id.et_phone_id)).setText(phone);
         TextView next = page.findViewById(R.id.btn_next);
         next.performClick();
@@ -108,19 +166,20 @@ public class LoginSelectActivityTest {
         return page;
     }
 
-    /** The phone's account, made by its first login through the request layer. */
-    private static void registerPhone(String phone) {
-        await(c -> LoginProtocol.INSTANCE.requestSmsCode(phone, false, null, c));
+    /** The phone's account, made by its first login through the request layer; its id. */
+    private static long registerPhone(String phone) {
+        await(c -> LoginProtocol.INSTANCE.requestSmsCode(phone, false, null, c), new AtomicReference<>());
         String code = server.smsCode(phone);
-        await(c -> LoginProtocol.INSTANCE.requestLoginFromSms(phone, code, "", null, null, c));
+        AtomicReference<Object> login = new AtomicReference<>();
+        await(c -> UAuthReq.INSTANCE.getLoginWithPhoneSMS(phone, "86", code, null, null, c), login);
+        return ((ResultBean<GetLoginWithPhoneSmsResponse>) login.get()).getRes().accountId;
     }
 
     private interface SuspendCall {
         Object start(Continuation<Object> continuation);
     }
 
-    private static void await(SuspendCall call) {
-        AtomicReference<Object> result = new AtomicReference<>();
+    private static void await(SuspendCall call, AtomicReference<Object> result) {
         Object immediate = call.start(new Continuation<Object>() {
             @Override
             public CoroutineContext getContext() {

@@ -18,7 +18,7 @@ import com.vellara.app.widgets.refresh.ClipboardUtils
 import com.talrelin.miya.lib.qigsaw.activity.SplitSupportMVPActivity
 import com.dalvenix.core.log.Logger
 
-@Route
+@Route(path = "/login/login/LoginSelectSexActivity")
 class LoginSelectSexActivity : SplitSupportMVPActivity<LoginSelectSexView, LoginSelectSexPresenter>(),LoginSelectSexView {
     private val tag = "LoginSelectSexActivity"
     private var clipStr: String? = null
@@ -112,7 +112,7 @@ class LoginSelectSexActivity : SplitSupportMVPActivity<LoginSelectSexView, Login
             // Registration is only sent for these entry types
             when(type){
                 1,3 -> {
-                    DialogUtils.showDialog(this@LoginSelectSexActivity)
+                    DialogUtils.showLoading(this@LoginSelectSexActivity, false)
                     // Tries another read if no clipboard text has been captured yet.
                     if (clipStr == null){
                         readClipboard()
@@ -120,7 +120,7 @@ class LoginSelectSexActivity : SplitSupportMVPActivity<LoginSelectSexView, Login
                     Logger.info("手机号注册邀请码$inviteCode")
                     // A missing phone or SMS code is sent as an empty string, and surrounding
                     // whitespace is trimmed from the invite code.
-                    presenter.register(phone?:"",smsCode?:"",sex,inviteCode.trim())
+                    presenter.registerWithPhoneSms(phone?:"",smsCode?:"",sex,inviteCode.trim())
                 }
             }
             // This is reported for every type, including those that don't register.
@@ -134,9 +134,9 @@ class LoginSelectSexActivity : SplitSupportMVPActivity<LoginSelectSexView, Login
 
     override fun showLoading(show: Boolean) {
         if(show){
-            DialogUtils.showDialog(this)
+            DialogUtils.showLoading(this, false)
         }else{
-            DialogUtils.dismissDialog(this)
+            DialogUtils.hideLoading(this)
         }
     }
 

@@ -13,7 +13,7 @@ import com.dalvenix.core.util.PreferenceHelper
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class LoginSelectSexPresenter : BasePresenter<RegisterView>() {
+class LoginSelectSexPresenter : BasePresenter<LoginSelectSexView>() {
 
     /**
      * 手机验证码注册
@@ -25,7 +25,7 @@ class LoginSelectSexPresenter : BasePresenter<RegisterView>() {
             // Both checks are needed: the data!! below relies on data being non-null.
             if (loginRsp.isSuccess && loginRsp.data != null) {
                 Report.onCreateSuccessEvent()
-                PreferenceHelper.get(BaseApp.getContext()).put("GUIDE_REGISTER_USER", true)
+                PreferenceHelper.get(BaseApp.getContext()).putBoolean("GUIDE_REGISTER_USER", true)
                 // Success does not notify the view here; the view is told through
                 // LoginCompleteEvent once the login manager finishes.
                 with(loginRsp.data!!) { SC.get(IUserService::class.java).loginManager.handleShortLoginSuccess(phone, isNewUser, loginType, token, userId) }
@@ -36,13 +36,21 @@ class LoginSelectSexPresenter : BasePresenter<RegisterView>() {
         }
     }
 
+    /** Sends the code again once the captcha has passed. */
+    fun sendSms(phone: String, eventId: String, rid: CharSequence?) {
+        launch {
+            val result = LoginProtocol.requestSmsCode(phone, false, this@LoginSelectSexPresenter)
+            if (!result.isSuccess) ToastUtil.show(result.message + result.code)
+        }
+    }
+
     /**
      * Runs on the main thread because it touches the view. Failed logins are ignored here.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLoginCompleteEvent(loginCompleteEvent: EventLogin.LoginCompleteEvent) {
         if (loginCompleteEvent.isLoginSuccess) {
-            view?.onLoginSuccess()
+            getView()?.finishPage()
         }
     }
 }

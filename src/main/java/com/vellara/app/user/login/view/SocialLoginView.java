@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.qualara.social.SocialManager;
+import com.qualara.social.manager.SocialManager;
 import com.qualara.social.api.login.callback.LoginCallback;
 import com.qualara.social.api.login.callback.LoginError;
 import com.qualara.social.api.login.callback.LoginInterceptListener;
@@ -40,7 +40,7 @@ import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.log.LogUtil;
 import com.dalvenix.core.service.ServiceLocator;
 import com.dalvenix.core.ui.ToastUtil;
-import com.dalvenix.core.ui.baseview.BaseLifecycleLayout;
+import com.dalvenix.core.ui.baseview.BaseLinearLayout;
 import com.dalvenix.core.util.ClickThrottle;
 
 import java.lang.ref.WeakReference;
@@ -48,7 +48,7 @@ import java.util.List;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
-public class SocialLoginView extends BaseLifecycleLayout implements EasyPermissions.PermissionCallbacks {
+public class SocialLoginView extends BaseLinearLayout implements EasyPermissions.PermissionCallbacks {
     private static final String TAG = "a";
     private WeakReference<Activity> activityRef;
     private ImageView fbIcon;
@@ -189,7 +189,7 @@ public class SocialLoginView extends BaseLifecycleLayout implements EasyPermissi
 
         socialLoginCallback = new LoginCallback() {
             @Override
-            public void onLoginSuccess(LoginResult result) {
+            public void onSuccess(LoginResult result) {
                 LogUtil.info(TAG, "Social login(%d) successfully!, name=%s", result.getLoginType(), result.getUserInfo().name);
                 LogUtil.info(TAG, "photo=%s", result.getUserInfo().photo);
                 EventBus.post(new UserModels.ToggleState(true));
@@ -204,7 +204,7 @@ public class SocialLoginView extends BaseLifecycleLayout implements EasyPermissi
             }
 
             @Override
-            public void onLoginFailed(LoginError error) {
+            public void onError(LoginError error) {
                 LogUtil.error(TAG, "Social login(%d) failed!, msg: %s", error.getLoginType(), error.getMessage());
                 // Code -1 is shown as a network failure; other errors are told apart by matching
                 // the SDK's English message text.
@@ -220,7 +220,7 @@ public class SocialLoginView extends BaseLifecycleLayout implements EasyPermissi
             }
 
             @Override
-            public void onLoginCancel() {
+            public void onCancel() {
                 LogUtil.warn(TAG, "Social login canceled!");
                 // Cancel only resets the toggle state; unlike success, no login state event is
                 // posted.
