@@ -124,6 +124,7 @@ public class StubServer {
     private final Map<Long, Conn> online = new ConcurrentHashMap<>();
     private final StartCalls startCalls = new StartCalls(this);
     private final AccountCalls accountCalls = new AccountCalls(this);
+    private final ImCalls imCalls = new ImCalls(this);
     private HttpServer http;
     private ServerSocket longLink;
 
@@ -146,6 +147,7 @@ public class StubServer {
         // P12
 
         // P13
+        imCalls.register();
 
         // P14
 
@@ -179,6 +181,7 @@ public class StubServer {
             }
         });
         startCalls.serveUploads(http);
+        imCalls.serveCloud(http);
         http.setExecutor(Executors.newCachedThreadPool());
         http.start();
         longLink = new ServerSocket(longLinkPort, 50, local);
