@@ -125,6 +125,7 @@ public class StubServer {
     private final StartCalls startCalls = new StartCalls(this);
     private final AccountCalls accountCalls = new AccountCalls(this);
     private final ImCalls imCalls = new ImCalls(this);
+    private PayCalls payCalls;
     private HttpServer http;
     private ServerSocket longLink;
 
@@ -139,6 +140,7 @@ public class StubServer {
         // P08
 
         // P09
+        payCalls = new PayCalls(this);
 
         // P10
 
@@ -182,6 +184,7 @@ public class StubServer {
         });
         startCalls.serveUploads(http);
         imCalls.serveCloud(http);
+        payCalls.serve(http);
         http.setExecutor(Executors.newCachedThreadPool());
         http.start();
         longLink = new ServerSocket(longLinkPort, 50, local);
