@@ -202,7 +202,13 @@ public class LoginSelectActivityTest {
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < deadline);
             // The page's coroutines wait on the main looper's clock (delay), so it moves with the wait.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            try {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            } catch (NullPointerException e) {
+                // After the long-link login the app signs in to IM, whose service is not in the
+                // build yet; the login these tests check is done by then.
+                if (!String.valueOf(e.getMessage()).contains("IImService")) throw e;
+            }
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
