@@ -22,7 +22,7 @@ import com.vellara.accost.AccostService2;
 import com.vellara.api.bounty.service.BountyService;
 import com.vellara.app.BaseApplication;
 import com.vellara.app.egg.serviceapi.EggManager;
-import com.vellara.app.order.OrderHost;
+import com.vellara.app.order.OrderService;
 import com.vellara.app.push.service.PushService2;
 import com.vellara.serviceapi.hall.HallServiceApi;
 import com.talrelin.miya.config.AppConfig;
@@ -105,7 +105,7 @@ public class MiyaApp extends BaseApp {
 		ServiceLocator2.load(IEffectService.class);
 		ServiceLocator2.load(IActivityService.class);
 		ServiceLocator2.load(IntimateService.class);
-		ServiceLocator2.load(OrderHost.class);
+		ServiceLocator2.load(OrderService.class);
 		ServiceLocator2.load(ICommunitySvr.class);
 		ServiceLocator2.load(IPaySvr.class);
 		ServiceLocator2.load(PushService2.class);

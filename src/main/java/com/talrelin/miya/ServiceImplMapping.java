@@ -22,7 +22,9 @@ import com.garradex.miya.service.vote.IVoteService;
 import com.fenlario.lib.liveapi.ILiveService;
 import com.fenlario.lib.liveapi.LiveEngine;
 import com.vellara.app.egg.serviceapi.EggManager;
+import com.vellara.app.order.IOrderSvr;
 import com.vellara.app.order.OrderHost;
+import com.vellara.app.order.OrderService;
 import com.vellara.app.push.service.PushService2;
 import com.vellara.app.push.service.PushServiceProvider;
 import com.vellara.accost.AccostService2;
@@ -76,6 +78,8 @@ public class ServiceImplMapping extends BaseServiceMapping {
 
         mapping.put(IntimateService.class, "com.vellara.app.shop.service.ShopService");
         mapping.put(OrderHost.class, "com.vellara.app.order.service.OrderSvr");
+        mapping.put(OrderService.class, "com.vellara.app.order.service.OrderSvr");
+        mapping.put(IOrderSvr.class, "com.vellara.app.order.service.OrderSvr");
         mapping.put(HallPageApi.class, "com.fenlario.module.hallpage.service.HallSvr");
         mapping.put(ICommunitySvr.class, "com.garradex.miya.community.service.CommunitySvr");
         mapping.put(IPaySvr.class, "com.garradex.miya.pay.service.PaySvr");

@@ -4,10 +4,10 @@ import android.content.Context;
 import android.view.View;
 
 import com.garradex.miya.service.user.bean.UserBean;
-import com.vellara.app.order.contract.OrderSessionProvider;
+import com.vellara.app.order.service.OrderSession;
 import com.dalvenix.core.ui.widget.BaseViewStub;
 
-import proto.nano.CommentProtos;
+import app.proto.OrderProto;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +35,7 @@ public interface OrderHost {
      * 获取票据会话提供者
      * @return 票据会话提供者
      */
-    OrderSessionProvider getOrderSession();
+    OrderSession getOrderSession();
 
     /**
      * 获取订单管理器
@@ -74,12 +74,12 @@ public interface OrderHost {
      * @param skillId 技能ID
      * @return 评论标签列表
      */
-    ArrayList<CommentProtos.CommentTag> getCommentTagFromSkillId(String skillId);
+    ArrayList<OrderProto.CommentTag> getCommentTagFromSkillId(String skillId);
 
     /**
      * @param sections 更新评论标签内容
      */
-    void updateCommentTag(List<CommentProtos.CommentTag> sections);
+    void updateCommentTag(List<OrderProto.CommentTag> sections);
 
     /**
      * 获取票据打开状态

@@ -1,15 +1,15 @@
 package com.vellara.app.order;
 
-import com.vellara.app.order.action.BillComplaintDetailPage;
-import com.vellara.app.order.action.BillComplaintPage;
-import com.vellara.app.order.action.BillPopupRejectPage;
-import com.vellara.app.order.action.MySkillPage;
-import com.vellara.app.order.action.OrderCommentsDialogPage;
-import com.vellara.app.order.action.OrderCommentsPage;
-import com.vellara.app.order.action.OrderDetailPage;
-import com.vellara.app.order.action.OrderRecordPage;
-import com.vellara.app.order.action.OrderWindowPage;
-import com.vellara.app.order.action.SkillDetailPage;
+import com.vellara.app.order.router.AppealRouter;
+import com.vellara.app.order.router.AppealStatusRouter;
+import com.vellara.app.order.router.CommentsDialogRouter;
+import com.vellara.app.order.router.CommentsRouter;
+import com.vellara.app.order.router.MySkillsRouter;
+import com.vellara.app.order.router.OrderDetailRouter;
+import com.vellara.app.order.router.OrderDialogFragmentRouter;
+import com.vellara.app.order.router.OrderHistoryRouter;
+import com.vellara.app.order.router.RefuseOrderDialogRouter;
+import com.vellara.app.order.router.SkillDetailsRouter;
 import com.dalvenix.core.module.IModuleInit;
 
 /**
@@ -32,16 +32,16 @@ public class OrderInit implements IModuleInit {
     public void registerRouterAction() {
         // Keys are matched exactly as written. Changing any spelling here means changing every
         // route that uses that key.
-        com.dalvenix.core.router.action.RouterActionRegistry.register("orderwindow", OrderWindowPage.class);
-        com.dalvenix.core.router.action.RouterActionRegistry.register("billcomplait", BillComplaintPage.class);
-        com.dalvenix.core.router.action.RouterActionRegistry.register("billcomplaitdetail", BillComplaintDetailPage.class);
-        com.dalvenix.core.router.action.RouterActionRegistry.register("orderrecord", OrderRecordPage.class);
-        com.dalvenix.core.router.action.RouterActionRegistry.register("billpopupreject", BillPopupRejectPage.class);
-        com.dalvenix.core.router.action.RouterActionRegistry.register("ordercomments", OrderCommentsPage.class);
-        com.dalvenix.core.router.action.RouterActionRegistry.register("ordercommentsdialog", OrderCommentsDialogPage.class);
-        com.dalvenix.core.router.action.RouterActionRegistry.register("orderdetailpage", OrderDetailPage.class);
-        com.dalvenix.core.router.action.RouterActionRegistry.register("myskill", MySkillPage.class);
-        com.dalvenix.core.router.action.RouterActionRegistry.register("skilldetail", SkillDetailPage.class);
+        com.dalvenix.core.router.action.RouterActionRegistry.register("orderwindow", OrderDialogFragmentRouter.class);
+        com.dalvenix.core.router.action.RouterActionRegistry.register("billcomplait", AppealRouter.class);
+        com.dalvenix.core.router.action.RouterActionRegistry.register("billcomplaitdetail", AppealStatusRouter.class);
+        com.dalvenix.core.router.action.RouterActionRegistry.register("orderrecord", OrderHistoryRouter.class);
+        com.dalvenix.core.router.action.RouterActionRegistry.register("billpopupreject", RefuseOrderDialogRouter.class);
+        com.dalvenix.core.router.action.RouterActionRegistry.register("ordercomments", CommentsRouter.class);
+        com.dalvenix.core.router.action.RouterActionRegistry.register("ordercommentsdialog", CommentsDialogRouter.class);
+        com.dalvenix.core.router.action.RouterActionRegistry.register("orderdetailpage", OrderDetailRouter.class);
+        com.dalvenix.core.router.action.RouterActionRegistry.register("myskill", MySkillsRouter.class);
+        com.dalvenix.core.router.action.RouterActionRegistry.register("skilldetail", SkillDetailsRouter.class);
     }
 
     @Override

@@ -17,9 +17,9 @@ public final class AppealRouter
     {
       // The link's billid is read as a long under the name orderId. Status goes under
       // orderAppealStatus and is skipped if the first call returns null.
-      paramPostcard = paramPostcard.a("orderId", RouterUtils.getLong(paramUri, "billid"));
+      paramPostcard = paramPostcard.withLong("orderId", RouterUtils.getLong(paramUri, "billid"));
       if (paramPostcard != null) {
-        paramPostcard.a("orderAppealStatus", RouterUtils.getInt(paramUri, "status"));
+        paramPostcard.withInt("orderAppealStatus", RouterUtils.getInt(paramUri, "status"));
       }
     }
   }

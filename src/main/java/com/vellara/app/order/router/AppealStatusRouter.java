@@ -15,7 +15,7 @@ public final class AppealStatusRouter
   {
     // Reads the link's billid as a long and passes it with the name orderId, not billid.
     if (paramPostcard != null) {
-      paramPostcard.a("orderId", RouterUtils.getLong(paramUri, "billid"));
+      paramPostcard.withLong("orderId", RouterUtils.getLong(paramUri, "billid"));
     }
   }
   

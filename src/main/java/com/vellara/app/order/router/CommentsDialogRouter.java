@@ -17,9 +17,9 @@ public final class CommentsDialogRouter
     {
       // Reads orderid as a long, passed as orderId. skillid is read as an int and is skipped if
       // the first call returns null.
-      paramPostcard = paramPostcard.a("orderId", RouterUtils.getLong(paramUri, "orderid"));
+      paramPostcard = paramPostcard.withLong("orderId", RouterUtils.getLong(paramUri, "orderid"));
       if (paramPostcard != null) {
-        paramPostcard.a("skillid", RouterUtils.getInt(paramUri, "skillid"));
+        paramPostcard.withInt("skillid", RouterUtils.getInt(paramUri, "skillid"));
       }
     }
   }

@@ -15,7 +15,7 @@ public final class CommentsRouter
   {
     // Reads the link's lowercase orderid as a long and passes it with the camel-case name orderId.
     if (paramPostcard != null) {
-      paramPostcard.a("orderId", RouterUtils.getLong(paramUri, "orderid"));
+      paramPostcard.withLong("orderId", RouterUtils.getLong(paramUri, "orderid"));
     }
   }
   

@@ -36,7 +36,7 @@ public final class MySkillsRouter
       localObject = this.pendingRequest;
       if (localObject != null)
       {
-        com.alibaba.android.arouter.facade.a.c_2 callback = localObject.getCallback();
+        com.alibaba.android.arouter.facade.callback.NavigationCallback callback = localObject.getCallback();
         if (callback != null) {
           callback.onArrival(paramPostcard);
         }
@@ -47,7 +47,7 @@ public final class MySkillsRouter
     // toast is posted and nothing opens.
     Object appService = com.dalvenix.core.service.ServiceLocator.get(IAppService.class);
     if (((IAppService)appService).getAppSession().getOnOffStatus(60)) {
-      com.alibaba.android.arouter.d.a.a().a("/order/skill/OrderMySkillsActivity").j();
+      com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/order/skill/OrderMySkillsActivity").navigation();
     } else {
       com.dalvenix.core.EventBus.post(new EventToast.ToastMsg("点单功能暂未开放~"));
     }

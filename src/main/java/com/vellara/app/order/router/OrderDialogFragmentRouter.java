@@ -15,8 +15,8 @@ public class OrderDialogFragmentRouter
   {
     // There is no null guard here, so the postcard must be non-null. Both playerid and skillid are
     // read as longs.
-    paramPostcard.a("playerid", RouterUtils.getLong(paramUri, "playerid"));
-    paramPostcard.a("skillid", RouterUtils.getLong(paramUri, "skillid"));
+    paramPostcard.withLong("playerid", RouterUtils.getLong(paramUri, "playerid"));
+    paramPostcard.withLong("skillid", RouterUtils.getLong(paramUri, "skillid"));
   }
   
   protected String parseAction(String paramString)

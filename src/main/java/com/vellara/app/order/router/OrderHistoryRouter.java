@@ -15,7 +15,7 @@ public final class OrderHistoryRouter
   {
     // Reads the link's type parameter as an int and passes it with the name order_history_type.
     if (paramPostcard != null) {
-      paramPostcard.a("order_history_type", RouterUtils.getInt(paramUri, "type"));
+      paramPostcard.withInt("order_history_type", RouterUtils.getInt(paramUri, "type"));
     }
   }
   

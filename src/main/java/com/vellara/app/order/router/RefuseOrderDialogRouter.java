@@ -17,9 +17,9 @@ public final class RefuseOrderDialogRouter
     {
       // Both names are kept as in the link: billid as a long, then status as an int. Status is
       // skipped if the first call returns null.
-      paramPostcard = paramPostcard.a("billid", RouterUtils.getLong(paramUri, "billid"));
+      paramPostcard = paramPostcard.withLong("billid", RouterUtils.getLong(paramUri, "billid"));
       if (paramPostcard != null) {
-        paramPostcard.a("status", RouterUtils.getInt(paramUri, "status"));
+        paramPostcard.withInt("status", RouterUtils.getInt(paramUri, "status"));
       }
     }
   }

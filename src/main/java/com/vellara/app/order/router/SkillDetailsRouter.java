@@ -16,10 +16,10 @@ public final class SkillDetailsRouter
     // playerid is read as a string and skillid as an int. Each call is guarded separately rather
     // than chained on the first call's result.
     if (paramPostcard != null) {
-      paramPostcard.a("playerid", RouterUtils.getString(paramUri, "playerid"));
+      paramPostcard.withString("playerid", RouterUtils.getString(paramUri, "playerid"));
     }
     if (paramPostcard != null) {
-      paramPostcard.a("skillid", RouterUtils.getInt(paramUri, "skillid"));
+      paramPostcard.withInt("skillid", RouterUtils.getInt(paramUri, "skillid"));
     }
   }
   

@@ -39,7 +39,7 @@ import java.util.HashMap;
  * @ClassName OrderAppealActivity
  * @Description 订单申诉
  */
-@Route(path = PathOrder.ORDER_APPEAL)
+@Route(path = "/order/appeal/OrderAppealActivity")
 public final class OrderAppealActivity extends SplitSupportMVPActivity<OrderAppealView, OrderAppealPresenter>
         implements OrderAppealView {
 

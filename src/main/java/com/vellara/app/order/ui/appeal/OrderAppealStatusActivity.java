@@ -34,7 +34,7 @@ import java.util.HashMap;
  * @ClassName OrderAppealStatusActivity
  * @Description 申诉状态详情
  */
-@Route(path = PathOrder.ORDER_APPEAL_STATUS)
+@Route(path = "/order/appeal/OrderAppealStatusActivity")
 public final class OrderAppealStatusActivity extends SplitSupportMVPActivity<OrderAppealStatusMvpView,
         OrderAppealStatusPresenter> implements OrderAppealStatusMvpView {
 

@@ -30,7 +30,7 @@ import java.util.HashMap;
 /**
  * 技能认证第四步
  */
-@Route
+@Route(path = "/order/certification/OrderSkillCertificationStepFourActivity")
 public final class OrderSkillCertificationStepFourActivity extends OrderSkillCertificationStepActivity<CertificationView, CertificationPresenter<CertificationView>> {
 
 

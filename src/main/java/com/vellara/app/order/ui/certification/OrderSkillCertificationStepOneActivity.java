@@ -39,7 +39,7 @@ import java.util.List;
  * First certification step: the user supplies a screenshot and, when the skill requires it, a
  * level. Both are kept in the presenter's cached detail.
  */
-@Route
+@Route(path = "/order/certification/OrderSkillCertificationStepOneActivity")
 public final class OrderSkillCertificationStepOneActivity extends
     OrderSkillCertificationStepActivity<CertificationView, OrderSkillCertificationPresenter> {
 

@@ -31,7 +31,7 @@ import java.util.List;
 /**
  * 接单技能证书-提交头像页面
  */
-@Route
+@Route(path = "/order/certification/OrderSkillCertificationStepThreeActivity")
 public final class OrderSkillCertificationStepThreeActivity extends OrderSkillCertificationStepActivity<CertificationView, OrderSkillCertificationStepThreePresenter> implements CertificationView {
 
     /**

@@ -45,7 +45,7 @@ import kotlin.jvm.functions.Function0;
  * Second step of skill certification: voice introduction, up to three ability photos and a text
  * introduction. Drafts go to the presenter's cache.
  */
-@Route(path = "/order/certification/stepTwoActivity")
+@Route(path = "/order/certification/OrderSkillCertificationStepTwoActivity")
 public final class OrderSkillCertificationStepTwoActivity
         extends OrderSkillCertificationStepActivity<CertificationView, OrderSkillCertificationPresenter2> {
     /**

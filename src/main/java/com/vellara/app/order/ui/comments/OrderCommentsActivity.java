@@ -55,7 +55,7 @@ import java.util.List;
 /**
  * 评论界面
  */
-@Route
+@Route(path = "/order/comments/OrderCommentsActivity")
 public final class OrderCommentsActivity extends SplitSupportMVPActivity<OrderCommentsView, OrderCommentsPresenter> implements OrderCommentsView {
 
     /**

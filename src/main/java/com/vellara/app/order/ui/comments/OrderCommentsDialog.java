@@ -53,7 +53,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Bottom sheet for rating a finished order. It reads "skillid" and "orderId" from the arguments
  * and listens on CoreEventBus from onCreate until onDestroyView.
  */
-@Route
+@Route(path = "/order/comments/OrderCommentsDialog")
 /**
  * 订单评价弹窗
  */

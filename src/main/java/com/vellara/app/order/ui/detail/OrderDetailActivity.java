@@ -66,7 +66,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-@Route
+@Route(path = "/order/orderInfo/detail/OrderDetailActivity")
 public final class OrderDetailActivity extends SplitSupportMVPActivity<OrderDetailView, OrderDetailPresenter> implements OrderDetailView {
     /**
      * Cache of views by resource id, filled by _$_findCachedViewById.

@@ -52,7 +52,7 @@ import java.util.List;
  * Bottom dialog for dispatching an order. The user picks a skill, a gender and condition text, and
  * a boss that is either passed to showWithUser or looked up by player ID.
  */
-@Route
+@Route(path = "/dispatch/DispatchDialogFragment")
 public final class DispatchDialogFragment extends MvpDialogFragment<OrderDispatchView, DispatchPresenter> implements OrderDispatchView {
     @BindView(2131428602)
     public SkillView mSkillView;

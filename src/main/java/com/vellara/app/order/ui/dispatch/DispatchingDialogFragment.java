@@ -35,7 +35,7 @@ import app.proto.OrderProto;
  * 发单后，接单中界面
  */
 
-@Route(path = RouterConstant.ORDER_DIALOG_FRAGMENT)
+@Route(path = "/dispatch/DispatchingDialogFragment")
 public final class DispatchingDialogFragment
         extends BaseMvpDialogFragment<DispatchingView, DispatchingPresenter>
         implements DispatchingView {

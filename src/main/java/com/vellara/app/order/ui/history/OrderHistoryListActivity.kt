@@ -28,7 +28,7 @@ import com.dalvenix.core.CoreEventBus
 import com.dalvenix.core.ui.baseview.BaseFragment
 import com.dalvenix.core.util.DensityUtil
 
-@Route
+@Route(path = "/order/history/OrderHistoryListActivity")
 class OrderHistoryListActivity : SplitSupportMVPActivity<Any, OrderHistoryPresenter>() {
     /**
      * The presenter copies this value in newPresenter(), so it must be set before

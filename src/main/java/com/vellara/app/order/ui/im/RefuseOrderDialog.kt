@@ -37,7 +37,7 @@ import app.proto.OrderProto
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-@Route(path = "/order/im/RefuseOrderDialog")
+@Route(path = "/order/ui/im/RefuseOrderDialog")
 class RefuseOrderDialog : BaseDialogFragment() {
 
     companion object {

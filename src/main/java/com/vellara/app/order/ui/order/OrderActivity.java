@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
 
-@Route
+@Route(path = "/order/order/OrderActivity")
 public final class OrderActivity extends SplitSupportMVPActivity<OrderView, OrderPresenter> implements OrderView {
     /**
      * This id-to-view cache is created lazily and stays null until the first lookup.

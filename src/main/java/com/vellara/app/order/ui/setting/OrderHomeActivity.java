@@ -32,7 +32,7 @@ import java.util.List;
  * Edits three skill showcase slots. photoUrls holds one entry per slot, with "" marking an empty
  * slot; strengthChanged gates submission.
  */
-@Route
+@Route(path = "/order/setting/OrderHomeActivity")
 public final class OrderHomeActivity extends OrderSkillEditActivity<OrderHomeView, OrderHomePresenter> {
 
   public int skillId;

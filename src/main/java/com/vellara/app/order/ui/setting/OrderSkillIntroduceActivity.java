@@ -26,7 +26,7 @@ import f.f.b.s;
 import java.util.Arrays;
 import java.util.HashMap;
 
-@Route
+@Route(path = "/order/setting/OrderSkillIntroduceActivity")
 public final class OrderSkillIntroduceActivity extends OrderSkillEditActivity<OrderSkillIntroduceView, OrderSkillIntroducePresenter> implements OrderSkillIntroduceView {
     public static final Companion Companion = new Companion(null);
 

@@ -33,7 +33,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-@Route
+@Route(path = "/order/setting/OrderSkillLevelActivity")
 public final class OrderSkillLevelActivity extends OrderSkillEditActivity<IOrderSkillLevelView, OrderSkillLevelPresenter> implements IOrderSkillLevelView {
 
     public static final Companion Companion = new Companion();

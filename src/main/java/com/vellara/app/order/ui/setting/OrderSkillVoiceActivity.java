@@ -15,7 +15,7 @@ import com.dalvenix.core.ui.mvp.MvpPresenter;
 
 import java.util.HashMap;
 
-@Route
+@Route(path = "/order/setting/OrderSkillVoiceActivity")
 public final class OrderSkillVoiceActivity extends OrderSkillEditActivity<OrderSkillVoiceView, OrderSkillVoicePresenter> implements OrderSkillVoiceView {
     public static final Companion companion = new Companion();
     private HashMap _$_findViewCache;

@@ -34,7 +34,7 @@ import java.util.HashMap;
  * itself at maxDuration seconds, is dropped if shorter than minDuration, and the path and length
  * are handed to the presenter.
  */
-@Route
+@Route(path = "/order/setting/OrderVoiceRecordActivity")
 public final class OrderVoiceRecordActivity extends OrderSkillEditActivity<OrderHomeView, LifecycleViewHost> {
     /**
      * These values must stay consecutive, because advanceState moves between them with ++ and --.

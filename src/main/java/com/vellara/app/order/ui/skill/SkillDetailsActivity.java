@@ -70,7 +70,7 @@ import java.util.Objects;
  * "playerBean" extra, or with only the "playerid" extra, in which case the player is queried. A
  * player who turns out not to offer "skillid" closes the page.
  */
-@Route
+@Route(path = "/order/skill/SkillDetailsActivity1")
 public final class SkillDetailsActivity extends SplitSupportMVPActivity<SkillDetailsView, SkillDetailsPresenter>  implements SkillDetailsView {
 
     // Filled from the "skillid" and "playerid" extras by SkillDetailsActivity$$ARouter$$Autowired.

@@ -30,7 +30,7 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 
-@Route
+@Route(path = "/order/zone/ZoneSkillFragment")
 public final class ZoneSkillFragment extends MvpFragment<ZoneSkillView, ZoneSkillPresenter> implements ZoneSkillView {
     private ZoneSkillAdapter adapter;
     private long playerId;

@@ -21,7 +21,7 @@ import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.ui.mvp.MvpDialogFragment;
 import com.dalvenix.core.ui.mvp.MvpPresenter;
 
-@Route(path = Constants.Dialog.ORDERTIPSDIALOG)
+@Route(path = "/order/OrderTipsDialogFragment")
 public class OrderTipsDialogFragment extends MvpDialogFragment {
 
     private TextView lookOrderTv;

@@ -26,7 +26,7 @@ import com.dalvenix.core.util.DensityUtil
 import com.dalvenix.core.util.StringUtils
 import app.proto.OrderProto
 
-@Route
+@Route(path = "/order/ui/im/OrderImTopPanelFragment")
 class OrderImTopPanelFragment : MvpFragment<OrderImTopPanelView, OrderMySkillsView>(), OrderImTopPanelView {
 
     companion object {

@@ -33,7 +33,7 @@ import com.dalvenix.core.ui.mvp.MvpPresenter
 import com.dalvenix.core.util.DensityUtil
 import com.dalvenix.core.util.StringUtils
 
-@Route
+@Route(path = "/order/ui/im/OrderStatusPanelFragment")
 class OrderStatusPanelFragment : MvpFragment<Any, OrderStatusPanelPresenter>() {
 
     private var order: OrderMessageInfo? = null

@@ -42,7 +42,7 @@ import java.util.HashMap;
  * Shows a server player's card, built from a serialized PlayerInfo2 passed in the arguments under
  * "playerBean".
  */
-@Route
+@Route(path = "/order/ui/im/ServerOrderPanelFragment")
 public final class ServerOrderPanelFragment extends MvpFragment<Object, ServerOrderPanelPresenter> {
 
     @BindView

@@ -23,7 +23,7 @@ import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceLocator2
 import com.dalvenix.core.ui.ToastUtils
 
-@Route(path = OrderRoutePaths.ACTIVITY_ORDER_OFFICIAL_FEEDBACK)
+@Route(path = "/order/feedback/OrderOfficialFeedbackActivity")
 class OrderOfficialFeedbackActivity : SplitSupportMVPActivity<FeedbackView, FeedbackPresenter>(), FeedbackView {
     /**
      * Injected from the long extra "playerid". It stays 0 when the extra is absent.

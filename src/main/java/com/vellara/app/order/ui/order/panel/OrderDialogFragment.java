@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Bottom-anchored dialog hosting MakeOrderFragment. The player comes from route arguments, from
  * showForPlayer or showForPlayerAndSkill, or from a serialized "playerBean" argument.
  */
-@Route
+@Route(path = "/order/OrderDialogFragment")
 public class OrderDialogFragment extends BaseMvpDialogFragment {
 
   public String playerIdStr;

@@ -39,7 +39,7 @@ import java.util.Arrays;
  * Lists dispatch order messages, rebinds the rows every second while the list is non-empty, and
  * can show a switch for accepting order messages.
  */
-@Route
+@Route(path = "/order/message/MessageOrderDispatchFragment")
 public class OrderDispatchDispatchMessageFragment extends MvpFragment<OrderDispatchView, OrderDispatchPresenter> implements OrderDispatchView {
 
     @BindView

@@ -9,7 +9,7 @@ import com.lansabex.utils.ActivityStatusBar;
 import com.vellara.app.order.R;
 import com.talrelin.miya.lib.qigsaw.activity.SplitSupportActivity;
 
-@Route
+@Route(path = "/order/message/MessageOrderDispatchActivity")
 public class OrderDispatchMessageActivity extends SplitSupportActivity {
 
     @Override

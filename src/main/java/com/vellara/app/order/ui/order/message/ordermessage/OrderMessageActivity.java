@@ -14,7 +14,7 @@ import java.util.HashMap;
  * Hosts OrderMessageFragment in R.id.fragment_layout, which exists only after setContentView, so
  * that call must come first.
  */
-@Route
+@Route(path = "/order/message/MessageOrderActivity")
 public final class OrderMessageActivity extends SplitSupportActivity {
 
   private HashMap _$_findViewCache;

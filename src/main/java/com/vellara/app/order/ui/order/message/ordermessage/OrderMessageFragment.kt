@@ -27,7 +27,7 @@ import com.dalvenix.core.ui.mvp.MvpFragment
  * Hosts the paged list of order messages, either inside OrderMessageActivity or embedded elsewhere
  * (see onBackClicked).
  */
-@Route
+@Route(path = "/order/message/MessageOrderFragment")
 class OrderMessageFragment : MvpFragment<OrderMessageView, OrderMessagePresenter>(), OrderMessageView {
 
     private val adapter = OrderMessageAdapter()
