@@ -25,6 +25,9 @@ public interface BountyProto {
     public boolean enabled;
     public boolean joined;
     public int bountyId;
+    public long roomId;
+    public String roomName;
+    public String coverPath;
     public BountyRoomItem() {
       clear();
     }
@@ -32,6 +35,9 @@ public interface BountyProto {
       this.enabled = false;
       this.joined = false;
       this.bountyId = 0;
+      this.roomId = 0L;
+      this.roomName = "";
+      this.coverPath = "";
       cachedSize = -1;
       return this;
     }
@@ -46,6 +52,15 @@ public interface BountyProto {
       if (this.bountyId != 0) {
         output.writeInt32(3, this.bountyId);
       }
+      if (this.roomId != 0L) {
+        output.writeInt64(4, this.roomId);
+      }
+      if (!this.roomName.equals("")) {
+        output.writeString(5, this.roomName);
+      }
+      if (!this.coverPath.equals("")) {
+        output.writeString(6, this.coverPath);
+      }
       super.writeTo(output);
     }
     @Override
@@ -59,6 +74,15 @@ public interface BountyProto {
       }
       if (this.bountyId != 0) {
         size += CodedOutputByteBufferNano.computeInt32Size(3, this.bountyId);
+      }
+      if (this.roomId != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(4, this.roomId);
+      }
+      if (!this.roomName.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(5, this.roomName);
+      }
+      if (!this.coverPath.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(6, this.coverPath);
       }
       return size;
     }
@@ -77,6 +101,15 @@ public interface BountyProto {
           break;
         case 24:
           this.bountyId = input.readInt32();
+          break;
+        case 32:
+          this.roomId = input.readInt64();
+          break;
+        case 42:
+          this.roomName = input.readString();
+          break;
+        case 50:
+          this.coverPath = input.readString();
           break;
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {

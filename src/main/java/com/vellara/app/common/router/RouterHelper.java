@@ -63,4 +63,8 @@ public class RouterHelper {
     public static boolean openUri(Uri uri, Context context, NavCallback callback) {
         return openUriTitled(uri, "", context, callback);
     }
+
+    public static boolean navigate(Uri uri, Context context, NavCallback callback) {
+        return openUri(uri, context, callback);
+    }
 }

@@ -67,8 +67,9 @@ import com.vellara.app.hall.view.HallBottomView;
 import com.vellara.app.hall.view.HallEntranceView;
 import com.vellara.app.hall.view.IntimateLevelUpTipDialog;
 import com.vellara.app.modules.hall.R;
-import com.vellara.app.order.OrderService;
+import com.vellara.app.order.OrderHost;
 import com.vellara.app.push.service.PushService2;
+import com.vellara.app.room.api.bean.EnterRoomCallback;
 import com.vellara.app.room.service.RoomService;
 import com.vellara.app.widgets.dialog.CancelListener;
 import com.vellara.app.widgets.dialog.LoadingDialogHelper;
@@ -91,7 +92,7 @@ import com.dalvenix.core.service.ServiceLocator2;
 import com.dalvenix.core.ui.widget.BaseViewStub;
 import com.dalvenix.core.util.CommonDialog;
 import com.dalvenix.core.util.ConfigStore;
-import com.dalvenix.core.util.DeviceIdSource;
+import com.dalvenix.core.util.DeviceIdUtils;
 import com.dalvenix.core.util.DialogManager;
 import com.dalvenix.core.util.DialogShowHelper;
 import com.dalvenix.core.util.StringUtils;
@@ -173,7 +174,7 @@ public class HallActivity extends SplitSupportMVPActivity<HallView, HallPresente
             ((IGameService) ServiceLocator2.getService(IGameService.class)).getMyLastGameInfoAsync();
         }
 
-        Report.INSTANCE.reportCPUArchitecture(DeviceIdSource.INSTANCE.getCpuArchitecture());
+        Report.INSTANCE.reportCPUArchitecture(DeviceIdUtils.isEmulator());
         HallModApi api = (HallModApi) ServiceLocator2.getService(HallModApi.class);
         // The loading dialog is shown only when no tab data was preloaded.
         if (api.getPreloadHallNavData() == null) {
@@ -294,7 +295,7 @@ public class HallActivity extends SplitSupportMVPActivity<HallView, HallPresente
 
         ((HallPresenter) this.getPresenter()).requestJumpInfo();
         ((HallPresenter) this.getPresenter()).requestBountyJumpInfo();
-        ((OrderService) ServiceLocator2.getService(OrderService.class)).creatDispatchOrderTip(this, this.dispatchTipStub);
+        ((OrderHost) ServiceLocator2.getService(OrderHost.class)).creatDispatchOrderTip(this, this.dispatchTipStub);
         ((HallPresenter) this.getPresenter()).requestClanRedPoint();
         ((PushService2) ServiceLocator2.getService(PushService2.class)).getPushManager().init();
     }
@@ -377,7 +378,7 @@ public class HallActivity extends SplitSupportMVPActivity<HallView, HallPresente
                             @Override
                             public void onSure() {
                                 ((IGameService) ServiceLocator2.getService(IGameService.class)).getGameSession().setCurrentGameRoomInfo(gameRoomInfo);
-                                ((RoomService) ServiceLocator2.getService(RoomService.class)).enterRoom(gameRoomInfo.roomId, (String) null);
+                                ((RoomService) ServiceLocator2.getService(RoomService.class)).enterRoom(gameRoomInfo.roomId, (EnterRoomCallback) null);
                             }
                         });
                         normalTip.setCancleListener(new CancelListener() {
@@ -458,7 +459,7 @@ public class HallActivity extends SplitSupportMVPActivity<HallView, HallPresente
         this.floatingGroup.setOnFloatClickListener(new AppFloatingGroup.FloatClickListener() {
             @Override
             public void onFloatClick() {
-                ((RoomService) ServiceLocator2.getService(RoomService.class)).enterRoom(((IRoomService) ServiceLocator2.getService(IRoomService.class)).getRoomSession().getRoomBaseInfo().getRoomId(), (String) null);
+                ((RoomService) ServiceLocator2.getService(RoomService.class)).enterRoom(((IRoomService) ServiceLocator2.getService(IRoomService.class)).getRoomSession().getRoomBaseInfo().getRoomId(), (EnterRoomCallback) null);
             }
 
             @Override
@@ -984,7 +985,7 @@ public class HallActivity extends SplitSupportMVPActivity<HallView, HallPresente
 
     @Override
     public void showSplitDialog(SplitBean splitBean) {
-        Boolean showDialog = splitBean.getShowDialog();
+        Boolean showDialog = splitBean.getIsAlert();
         // A null showDialog counts as false. Debug builds always show the dialog.
         boolean isShow = showDialog != null ? showDialog : false;
 

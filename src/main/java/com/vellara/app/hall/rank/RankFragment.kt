@@ -16,11 +16,10 @@ import com.talmero.ui.indicateView.navigator.common.base.TitleView
 import com.talmero.ui.indicateView.buildins.commonnavigator.indicators.LinePagerIndicator
 import com.garradex.miya.service.app.IAppService
 import com.lansabex.utils.StatusBarUtil
-import com.vellara.app.hall.hall.yule.view.ColorTitleView
-import com.vellara.app.hall.rank.live.ThirdRankFragment
-import com.vellara.app.hall.rank.rich.RichFragment
-import com.vellara.app.hall.rank.star.StarFragment
-import com.vellara.app.hall.view.util.ViewDpUtil
+import com.vellara.app.hall.hall.yule.widget.SimplePagerTitleView as ColorTitleView
+import com.vellara.app.hall.rank.gift.GiftRankFragment
+import com.vellara.app.hall.rank.rich.RichRankFragment
+import com.vellara.app.hall.rank.star.StarRankFragment
 import com.vellara.app.modules.hall.R
 import com.vellara.skin.R.color
 import com.talrelin.miya.config.AppConfig2
@@ -30,7 +29,7 @@ import com.dalvenix.core.ui.mvp.MvpPresenter
 import com.dalvenix.core.util.DensityUtil
 import kotlinx.android.synthetic.main.hall_activity_rankfragment.*
 
-@Route
+@Route(path = "/hall/RankFragment")
 class RankFragment : MvpFragment<RankView, RankPresenter>(), RankView {
     private var viewPager: ViewPager? = null
     private var magicIndicator: MagicIndicator? = null
@@ -40,8 +39,8 @@ class RankFragment : MvpFragment<RankView, RankPresenter>(), RankView {
 
     // Order is fixed: 0 is the star page, 1 the rich page and 2 the live page. switchTab,
     // showStarTab, showRichTab and addTitles all rely on these positions.
-    private val fragments = arrayListOf(StarFragment()
-        , RichFragment(), ThirdRankFragment())
+    private val fragments = arrayListOf(StarRankFragment()
+        , RichRankFragment(), GiftRankFragment())
     private var onOffStatus = false
 
     public interface Refreshable {
@@ -102,7 +101,7 @@ class RankFragment : MvpFragment<RankView, RankPresenter>(), RankView {
             .navigation()
     }
 
-    override fun onOnOffChanged(value: Boolean) {
+    override fun setOnOffStatus(value: Boolean) {
         onOffStatus = value
         // Clearing titles and dropping the adapter makes setupViewPager build a new adapter over
         // the same fragment instances.
@@ -160,9 +159,9 @@ class RankFragment : MvpFragment<RankView, RankPresenter>(), RankView {
             override fun getIndicator(context: Context): PagerIndicator {
                 val indicator = LinePagerIndicator(context)
 
-                indicator.setRoundRadius(ViewDpUtil.dp2px(context, 4f))
-                indicator.setLineHeight(ViewDpUtil.dp2px(context, 3f))
-                indicator.setLineWidth(ViewDpUtil.dp2px(context, 10f))
+                indicator.setRoundRadius(DensityUtil.dp2px(context, 4f))
+                indicator.setLineHeight(DensityUtil.dp2px(context, 3f))
+                indicator.setLineWidth(DensityUtil.dp2px(context, 10f))
                 indicator.setMode(2)
                 indicator.setStartInterpolator(AccelerateInterpolator())
                 indicator.setColors(this@RankFragment.getResources().getColor(color.white))
@@ -207,7 +206,7 @@ class RankFragment : MvpFragment<RankView, RankPresenter>(), RankView {
     }
 
     // Codes 1, 2 and 11 open the star page, 4, 5 and 12 the rich page, 7 the live page
-    override fun switchTab(tabIndex: Int) {
+    override fun setRankType(tabIndex: Int) {
         // Codes not listed are ignored. Example: code 1 calls showStarTab(2), which selects inner
         // tab 0, and code 11 selects inner tab 2.
         when (tabIndex) {
@@ -228,9 +227,9 @@ class RankFragment : MvpFragment<RankView, RankPresenter>(), RankView {
             // Prefers the fragment the adapter last instantiated at position 0. The weak reference
             // is empty before instantiation or after the page is destroyed, so the list entry is
             // used then.
-            val fragment = if (pageAdapter?.getFragmentAt(0) is StarFragment) pageAdapter?.getFragmentAt(0)
+            val fragment = if (pageAdapter?.getFragmentAt(0) is StarRankFragment) pageAdapter?.getFragmentAt(0)
             else fragments[0]
-            (fragment as StarFragment).selectTab(tabIndex - 2)
+            (fragment as StarRankFragment).selectTab(tabIndex - 2)
         } catch (e: InstantiationException) {
             e.printStackTrace()
         } catch (e: IllegalAccessException) {
@@ -244,9 +243,9 @@ class RankFragment : MvpFragment<RankView, RankPresenter>(), RankView {
         viewPager?.setCurrentItem(1)
         try {
             // Same fallback as the star page, at position 1.
-            val fragment = if (pageAdapter?.getFragmentAt(1) is RichFragment) pageAdapter?.getFragmentAt(1)
+            val fragment = if (pageAdapter?.getFragmentAt(1) is RichRankFragment) pageAdapter?.getFragmentAt(1)
             else fragments[1]
-            (fragment as RichFragment).selectTab(tabIndex - 2)
+            (fragment as RichRankFragment).selectTab(tabIndex - 2)
         } catch (e: InstantiationException) {
             e.printStackTrace()
         } catch (e: IllegalAccessException) {
@@ -271,7 +270,7 @@ class RankFragment : MvpFragment<RankView, RankPresenter>(), RankView {
         super.onDestroyView()
     }
 
-    override fun createPresenter(): MvpPresenter<*, *> {
+    override fun createPresenter(): RankPresenter {
         return newPresenter()
     }
 

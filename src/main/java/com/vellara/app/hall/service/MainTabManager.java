@@ -90,6 +90,11 @@ public final class MainTabManager implements com.vellara.serviceapi.hall.api.Mai
     }
 
     @Override
+    public void init() {
+        initTabs();
+    }
+
+    @Override
     public void reqMainTabs() {
         LogUtil.info("MainTabManager", "reqMainTabs run!");
         MainTabMessages.GetMainTabsReq req = new MainTabMessages.GetMainTabsReq();

@@ -13,10 +13,9 @@ import com.vellara.app.modules.hall.R;
 import com.vellara.app.room.service.RoomService;
 import com.vellara.app.widgets.dialog.DialogHolder;
 import com.vellara.app.widgets.dialog.ShowDialog;
-import com.vellara.skin.R$string;
 import com.dalvenix.core.service.ServiceManager;
 
-import app.proto.BountyProtocol;
+import app.proto.BountyProto;
 
 /**
  * Confirmation dialog for a bounty room. Its join button enters whichever room the last
@@ -70,7 +69,7 @@ public final class BountyRoomDialog extends ShowDialog {
 
    }
 
-   public final void showRoomInfo(BountyProtocol.RoomInfo roomInfo) {
+   public final void showRoomInfo(BountyProto.BountyRoomItem roomInfo) {
       // The dialog is shown before any view is looked up, and roomId is stored before the user can
       // press join.
       super.showDialog();
@@ -79,7 +78,7 @@ public final class BountyRoomDialog extends ShowDialog {
       if (tvContent != null) {
          // API 24 added the flags overload of fromHtml; older releases only have the one-argument
          // form.
-         tvContent.setText(Build.VERSION.SDK_INT >= 24 ? Html.fromHtml(this.getContext().getString(R$string.bounty_room_dialog_text, new Object[]{roomInfo.roomName}), 63) : Html.fromHtml(this.getContext().getString(R$string.bounty_room_dialog_text, new Object[]{roomInfo.roomName})));
+         tvContent.setText(Build.VERSION.SDK_INT >= 24 ? Html.fromHtml(this.getContext().getString(com.vellara.skin.R.string.bounty_room_dialog_text, new Object[]{roomInfo.roomName}), 63) : Html.fromHtml(this.getContext().getString(com.vellara.skin.R.string.bounty_room_dialog_text, new Object[]{roomInfo.roomName})));
       }
 
       Context context = this.getContext();

@@ -7,7 +7,7 @@ import android.view.MotionEvent
 import android.view.View
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.facade.callback.NavCallback
-import com.h.c.a_2
+import com.nineoldandroids.view.ViewHelper
 import com.garradex.miya.service.app.PathData
 import com.dalsarel.KerryApp
 import com.vellara.app.common.router.RouterHelper
@@ -56,7 +56,7 @@ class HallEntranceView : MvpBaseView<HallEntranceContract, HallEntrancePresenter
         context: Context, attrs: AttributeSet?, defStyleAttr: Int
     ) : super(context, attrs, defStyleAttr)
 
-    override fun createPresenter(): MvpPresenter<HallEntranceContract> = newPresenter()
+    override fun createPresenter(): HallEntrancePresenter = newPresenter()
 
     protected fun newPresenter(): HallEntrancePresenter {
         return HallEntrancePresenter()
@@ -75,7 +75,7 @@ class HallEntranceView : MvpBaseView<HallEntranceContract, HallEntrancePresenter
             override fun onClick(view: View?) {
                 curCornerMark?.run {
                     RouterHelper.navigate(
-                        Uri.parse(url.trim()), context,
+                        Uri.parse(url.trim()), this@HallEntranceView.context,
                         object : NavCallback() {
                             override fun onArrival(postcard: Postcard) {
                             }
@@ -140,8 +140,8 @@ class HallEntranceView : MvpBaseView<HallEntranceContract, HallEntrancePresenter
                 val dy = y - lastTouchY
                 // Offsets are kept relative to originLocation. With screen width 1080, origin x
                 // 900 and width 150, l is clamped to the range [-900, 30].
-                var l = (a_2.a(this) + dx).toInt()
-                var t = (a_2.b(this) + dy).toInt()
+                var l = (ViewHelper.getTranslationX(this) + dx).toInt()
+                var t = (ViewHelper.getTranslationY(this) + dy).toInt()
                 //边框控制
                 //左边框
                 if (l < -originLocation[0]) {
@@ -162,15 +162,15 @@ class HallEntranceView : MvpBaseView<HallEntranceContract, HallEntrancePresenter
                 if (t > bottomLimit) {
                     t = bottomLimit
                 }
-                a_2.a(this, l.toFloat())
-                a_2.b(this, t.toFloat())
+                ViewHelper.setTranslationX(this, l.toFloat())
+                ViewHelper.setTranslationY(this, t.toFloat())
             }
             MotionEvent.ACTION_UP -> {
 
                 // On release, the icon always moves to the right screen edge, keeping the height
                 // it was dragged to.
                 val end = SCREEN_WIDTH - originLocation[0] - measuredWidth
-                a_2.a(this, end.toFloat())
+                ViewHelper.setTranslationX(this, end.toFloat())
 
             }
         }

@@ -78,13 +78,13 @@ public abstract class SoftReferencePagerAdapter
             // A cached fragment that is already added is returned as is, so it is never added
             // twice.
             if (!fragment.isAdded()) {
-                mCurTransaction.a(container.getId(), fragment,
+                mCurTransaction.add(container.getId(), fragment,
                         makeFragmentName(container.getId(), itemId));
             }
         } else {
             fragment = getItem(position);
             if (DEBUG) Logger.debug(TAG, "Adding item #" + itemId + ": f=" + fragment);
-            mCurTransaction.a(container.getId(), fragment,
+            mCurTransaction.add(container.getId(), fragment,
                     makeFragmentName(container.getId(), itemId));
         }
         // Every page except the current primary starts with its menu and user-visible hint off;
@@ -106,8 +106,8 @@ public abstract class SoftReferencePagerAdapter
     }
 
     private void setFragmentToStab(int position, Fragment fragment){
-        fragment.getLifecycle().b(this);
-        fragment.getLifecycle().a(this);
+        fragment.getLifecycle().removeObserver(this);
+        fragment.getLifecycle().addObserver(this);
         mStab.put(position, new SoftReference<>(fragment));
     }
 
@@ -126,7 +126,7 @@ public abstract class SoftReferencePagerAdapter
         // The fragment is kept softly on detach, so the next instantiateItem at this position can
         // reuse it instead of calling getItem.
         setFragmentToStab(position, (Fragment)object);
-        mCurTransaction.a(fragment);
+        mCurTransaction.remove(fragment);
     }
 
     @Override
@@ -150,7 +150,7 @@ public abstract class SoftReferencePagerAdapter
     @Override
     public void finishUpdate(ViewGroup container) {
         if (mCurTransaction != null) {
-            mCurTransaction.e();
+            mCurTransaction.commitNowAllowingStateLoss();
             mCurTransaction = null;
         }
     }

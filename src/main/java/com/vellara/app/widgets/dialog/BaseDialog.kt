@@ -390,6 +390,12 @@ abstract class BaseDialog<T : BaseDialog<T>> : Dialog, LifecycleObserver, Common
       return this as T
   }
 
+  /** The window's background, a colour resource. */
+  fun bgColor(color: Int): T {
+      this.window?.setBackgroundDrawableResource(color)
+      return this as T
+  }
+
   fun widthScale(widthScale: Float): T {
       this.mWidthScale = widthScale
       return this as T

@@ -20,7 +20,7 @@ import com.talmero.ui.indicateView.buildins.commonnavigator.indicators.LinePager
 import com.talmero.ui.indicateView.buildins.commonnavigator.titles.CommonPagerTitleView;
 import com.dalsarel.DisplayUtil;
 import com.vellara.app.common.color.ColorUtil;
-import com.vellara.app.hall.view.util.DensityUtil;
+import com.dalvenix.core.util.DensityUtil;
 import com.vellara.app.modules.hall.R;
 import com.vellara.serviceapi.hall.event.friend.CloseMyRecordDialogEvent;
 import com.dalvenix.core.EventBus;

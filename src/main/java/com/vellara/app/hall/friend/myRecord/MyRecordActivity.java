@@ -23,7 +23,7 @@ import com.talmero.ui.indicateView.buildins.commonnavigator.titles.CommonPagerTi
 import com.lansabex.utils.ActivityStatusBar;
 import com.dalsarel.ResUtil;
 import com.vellara.app.common.color.ColorUtil;
-import com.vellara.app.hall.view.util.ViewDpUtil;
+import com.dalvenix.core.util.DensityUtil;
 import com.vellara.app.modules.hall.R;
 import com.talrelin.miya.lib.qigsaw.activity.SplitSupportMVPActivity;
 import com.dalvenix.core.ui.mvp.MvpPresenter;
@@ -158,9 +158,9 @@ public class MyRecordActivity extends SplitSupportMVPActivity {
             @Override
             public PagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setRoundRadius(ViewDpUtil.dipToPx(context, 2.0F));
-                indicator.setLineHeight(ViewDpUtil.dipToPx(context, 4.0F));
-                indicator.setLineWidth(ViewDpUtil.dipToPx(context, 20.0F));
+                indicator.setRoundRadius(DensityUtil.dipToPx(context, 2.0F));
+                indicator.setLineHeight(DensityUtil.dipToPx(context, 4.0F));
+                indicator.setLineWidth(DensityUtil.dipToPx(context, 20.0F));
                 indicator.setMode(2);
                 indicator.setStartInterpolator(new AccelerateInterpolator());
                 indicator.setColors(new Integer[]{getResources().getColor(com.vellara.skin.R.color.COLOR_A1)});

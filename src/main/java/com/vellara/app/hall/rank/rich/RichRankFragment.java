@@ -31,7 +31,7 @@ import com.vellara.app.common.color.ColorUtil;
 import com.vellara.app.glide.ImageLoader;
 import com.vellara.app.hall.rank.NumberFormatter;
 import com.vellara.app.hall.rank.adapter.RichAdapter;
-import com.vellara.app.hall.view.util.DensityUtil;
+import com.dalvenix.core.util.DensityUtil;
 import com.vellara.app.modules.hall.R;
 import com.vellara.app.room.event.ToRoomProxy;
 import com.vellara.app.utils.SpanIconUtils;

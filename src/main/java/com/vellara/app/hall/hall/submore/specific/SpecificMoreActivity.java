@@ -19,7 +19,7 @@ import com.vellara.app.R;
 import com.vellara.app.hall.SpaceItemDecoration;
 import com.vellara.app.hall.hall.viewholder.viewpool.subvholder.CardItemGridRoom2PBigAdapter;
 import com.vellara.app.hall.hall.viewholder.viewpool.subvholder.CardItemListMyFootPrintAdapter;
-import com.vellara.app.hall.view.util.ViewDpUtil;
+import com.dalvenix.core.util.DensityUtil;
 import com.vellara.app.widgets.recyclerview.GridSpaceItemDecoration;
 import com.vellara.app.widgets.refresh.RefreshFooterView;
 import com.vellara.app.widgets.refresh.RefreshHeaderView;
@@ -113,7 +113,7 @@ public final class SpecificMoreActivity extends SplitSupportMVPActivity<Specific
             Intrinsics.checkExpressionValueIsNotNull(view, "hall_care_more_rv");
             view.setLayoutManager(linearLayoutManager);
             this.adapter = (BaseCardItemAdapter) (new CardItemListMyFootPrintAdapter((Context) this));
-            SpaceItemDecoration spaceDecoration = new SpaceItemDecoration((Context) this, 1, ViewDpUtil.dp2px((Context) this, 12.0F), this.getResources().getColor(com.vellara.skin.R.color.transparent));
+            SpaceItemDecoration spaceDecoration = new SpaceItemDecoration((Context) this, 1, DensityUtil.dp2px((Context) this, 12.0F), this.getResources().getColor(com.vellara.skin.R.color.transparent));
             ((SwipeRecyclerView) _$_findCachedViewById(com.vellara.app.modules.hall.R.id.hall_care_more_rv)).addItemDecoration(spaceDecoration);
         }
 

@@ -9,7 +9,7 @@ import com.fenlario.module.hallpage.base.BaseCardItemAdapter;
 import com.vellara.app.hall.SpaceItemDecoration;
 import com.vellara.app.hall.hall.viewholder.viewpool.subvholder.CardItemListRoomAdapter;
 import com.vellara.app.hall.hall.yule.commonbase.CommonBaseCardFactory;
-import com.vellara.app.hall.view.util.ViewDpUtil;
+import com.dalvenix.core.util.DensityUtil;
 import com.vellara.app.widgets.WrapContentLinearLayoutManager;
 import com.vellara.skin.R;
 
@@ -38,7 +38,7 @@ public class HallCardListRoomFactory extends CommonBaseCardFactory {
         WrapContentLinearLayoutManager layoutManager = new WrapContentLinearLayoutManager(context,RecyclerView.VERTICAL, false);
         // A 12 dp gap in the transparent color separates items. Each attach adds another
         // decoration.
-        recyclerView.addItemDecoration(new SpaceItemDecoration(context,RecyclerView.VERTICAL, ViewDpUtil.dpToPx(context, 12.0F),context.getResources().getColor(R.color.transparent)));
+        recyclerView.addItemDecoration(new SpaceItemDecoration(context,RecyclerView.VERTICAL, DensityUtil.dpToPx(context, 12.0F),context.getResources().getColor(R.color.transparent)));
         recyclerView.setLayoutManager(layoutManager);
     }
 }
