@@ -60,7 +60,7 @@ import com.vellara.app.common.color.ColorUtil;
 import com.vellara.app.common.router.RouterHelper;
 import com.vellara.app.hall.hall.dialog.SplitInfoDialog;
 import com.vellara.app.hall.hall.yule.fragment.HallMainFragment;
-import com.vellara.app.hall.hall.yule.fragment.YuleFragment;
+import com.vellara.app.hall.hall.yule.fragment.HallHomeFragment;
 import com.vellara.app.hall.hall.yule.fragment.bounty.HallBountyFragment;
 import com.vellara.app.hall.view.BountyRoomDialog;
 import com.vellara.app.hall.view.HallBottomView;
@@ -624,11 +624,11 @@ public class HallActivity extends SplitSupportMVPActivity<HallView, HallPresente
             }
         } else if ("community".equals(tag)) {
             if (fragment == null) {
-                fragment = (Fragment) ARouter.getInstance().build("/ui/homepage/CommunityFragment").navigation(this);
+                fragment = (Fragment) ARouter.getInstance().build("/community/CommunityMainFragment").navigation(this);
             }
         } else if ("yule".equals(tag)) {
             if (fragment == null) {
-                fragment = new YuleFragment();
+                fragment = new HallHomeFragment();
             }
         } else if("bounty".equals(tag)){
             if (fragment == null) {

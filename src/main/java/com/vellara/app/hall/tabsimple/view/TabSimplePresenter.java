@@ -13,20 +13,20 @@ import com.fenlario.module.hallpage.hallapi.api.bean.HallModParam;
 import com.fenlario.module.hallpage.hallapi.api.bean.HallTabBean;
 import com.fenlario.module.hallpage.hallapi.api.result.event.ForceRefreshTabEvent;
 import com.fenlario.module.hallpage.hallapi.api.result.event.HallModRefreshEvent;
-import com.fenlario.module.hallpage.hallapi.api.result.HallModRequest;
-import com.fenlario.module.hallpage.hallapi.api.result.event.HallModsEvent;
-import com.fenlario.module.hallpage.hallapi.api.result.event.HallMoreModsEvent;
+import com.fenlario.module.hallpage.hallapi.api.result.HallResult.HallModRequest;
+import com.fenlario.module.hallpage.hallapi.api.event.hall.HallModsEvent;
+import com.fenlario.module.hallpage.hallapi.api.event.hall.HallMoreModsEvent;
 import com.fenlario.module.hallpage.hallapi.api.result.event.LocationReportSuccessEvent;
 import com.fenlario.module.hallpage.hallapi.api.result.event.SubClassifyChangeEvent;
-import com.fenlario.module.hallpage.hallapi.api.result.TabChangeEvent;
+import com.fenlario.module.hallpage.hallapi.api.result.HallResult.TabChangeEvent;
 import com.dalvenix.core.EventBus;
 import com.dalvenix.core.log.LogUtil;
 import com.dalvenix.core.service.Service;
 import com.dalvenix.core.ui.mvp.BasePresenter;
 
-import e.a.j_2;
+import java.util.Arrays;
 
-import proto.room.RoomProto.FootPrintData;
+import proto.hall.HallBeans.RoomItem;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -128,20 +128,20 @@ public final class TabSimplePresenter extends BasePresenter<TabSimpleView> {
                 if (this.hallTabBean != null) {
                     // The bean from the first success is kept. New items go through applyOrderMod
                     // against it before they replace its items.
-                    for (HallModBean modBean : event.getTabBean().getItems()) {
+                    for (HallModBean modBean : event.getTab().getItems()) {
                         this.hallTabBean.applyOrderMod(modBean);
                     }
-                    this.hallTabBean.setItems(event.getTabBean().getItems());
+                    this.hallTabBean.setItems(event.getTab().getItems());
                     // Tab visibility and indices are copied only when the new data has a valid
                     // item; otherwise the previous values stay.
-                    if (event.getTabBean() != null && event.getTabBean().getHasValidItem()) {
-                        hallTabBean.setShowTab(event.getTabBean().getShowTab());
-                        hallTabBean.setSelectedIndex(event.getTabBean().getSelectedIndex());
-                        hallTabBean.setDefaultIndex(event.getTabBean().getDefaultIndex());
+                    if (event.getTab() != null && event.getTab().getHasValidItem()) {
+                        hallTabBean.setShowTab(event.getTab().getShowTab());
+                        hallTabBean.setSelectedIndex(event.getTab().getSelectedIndex());
+                        hallTabBean.setDefaultIndex(event.getTab().getDefaultIndex());
                     }
                 } else {
                     // The first success adopts the event's bean as is.
-                    this.hallTabBean = event.getTabBean();
+                    this.hallTabBean = event.getTab();
                 }
                 // Only requestModeData sets these names; refreshData and postDelayRefresh leave
                 // them unchanged.
@@ -150,14 +150,14 @@ public final class TabSimplePresenter extends BasePresenter<TabSimpleView> {
                 LogUtil.info("HallFun_TabSimplePresenter", "navName = %s, subNavName = %s", navName, subNavName);
 
                 //赋值结束后，进行展示
-                this.modList = event.getTabBean().getItems();
+                this.modList = event.getTab().getItems();
                 // A refresh drops any stored room selection. Otherwise a stored selection is
                 // reapplied to the new modList instead of showing the raw items.
-                if (event.isRefresh()) {
+                if (event.isNotifyEvent()) {
                     selectedRooms = null;
                     TabSimpleView tabSimpleView = getView();
                     if (tabSimpleView != null) {
-                        tabSimpleView.showMods(event.getTabBean().getItems());
+                        tabSimpleView.showMods(event.getTab().getItems());
                     }
                 } else {
                     if (selectedRooms != null && selectedRooms.length != 0) {
@@ -168,14 +168,14 @@ public final class TabSimplePresenter extends BasePresenter<TabSimpleView> {
                         selectedRooms = null;
                         TabSimpleView tabSimpleView = getView();
                         if (tabSimpleView != null) {
-                            tabSimpleView.showMods(event.getTabBean().getItems());
+                            tabSimpleView.showMods(event.getTab().getItems());
                         }
                     }
                 }
             } else {
                 TabSimpleView tabSimpleView = getView();
                 if (tabSimpleView != null) {
-                    tabSimpleView.showErrorMessage(event.getErrorMsg());
+                    tabSimpleView.showErrorMessage(event.getErrMsg());
                 }
             }
         }
@@ -190,7 +190,7 @@ public final class TabSimplePresenter extends BasePresenter<TabSimpleView> {
                 // without a view update.
                 if (this.hallTabBean != null) {
                     // An empty page marks the end of the list.
-                    if (event.getTabBean().isItemsEmpty()) {
+                    if (event.getTab().isItemsEmpty()) {
                         TabSimpleView tabSimpleView = getView();
                         if (tabSimpleView != null) {
                             tabSimpleView.showNoMoreData();
@@ -198,7 +198,7 @@ public final class TabSimplePresenter extends BasePresenter<TabSimpleView> {
                     } else {
                         // When mergeTabBean returns true, the whole list is redrawn; otherwise
                         // only the new items are appended.
-                        if (hallTabBean.mergeTabBean(event.getTabBean())) {
+                        if (hallTabBean.mergeTabBean(event.getTab())) {
                             TabSimpleView tabSimpleView = getView();
                             if (tabSimpleView != null) {
                                 tabSimpleView.showMods(hallTabBean.getItems());
@@ -206,7 +206,7 @@ public final class TabSimplePresenter extends BasePresenter<TabSimpleView> {
                         } else {
                             TabSimpleView tabSimpleView = getView();
                             if (tabSimpleView != null) {
-                                tabSimpleView.appendMods(event.getTabBean().getItems());
+                                tabSimpleView.appendMods(event.getTab().getItems());
                             }
                         }
                     }
@@ -214,7 +214,7 @@ public final class TabSimplePresenter extends BasePresenter<TabSimpleView> {
             } else {
                 TabSimpleView tabSimpleView = getView();
                 if (tabSimpleView != null) {
-                    tabSimpleView.showErrorMessage(event.getErrorMsg());
+                    tabSimpleView.showErrorMessage(event.getErrMsg());
                 }
             }
         }
@@ -244,7 +244,7 @@ public final class TabSimplePresenter extends BasePresenter<TabSimpleView> {
             } else {
                 TabSimpleView tabSimpleView = getView();
                 if (tabSimpleView != null) {
-                    tabSimpleView.showErrorMessage(event.getErrorMsg());
+                    tabSimpleView.showErrorMessage(event.getErrMsg());
                 }
             }
         }
@@ -254,7 +254,7 @@ public final class TabSimplePresenter extends BasePresenter<TabSimpleView> {
     public void onAttachedToWindow(HallModRequest event) {
         TabSimpleView tabSimpleView = getView();
         if (tabSimpleView != null) {
-            HallModParam param = event.getParam();
+            HallModParam param = event.getHallMode();
             tabSimpleView.showHallModParam(param);
         }
     }
@@ -270,7 +270,7 @@ public final class TabSimplePresenter extends BasePresenter<TabSimpleView> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSelectNearbyPageEvent(TabChangeEvent event) {
         // Tab type 1 sets the flag; any other type clears it.
-        nearbyPageSelected = event.getTabType() == 1;
+        nearbyPageSelected = event.getIndex() == 1;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -335,8 +335,7 @@ public final class TabSimplePresenter extends BasePresenter<TabSimpleView> {
             roomNavId = event.navId;
             roomModId = event.modId;
             selectedRooms = event.roomList;
-            List<FootPrintData> list = new ArrayList<>();
-            j_2.a(list, event.roomList);
+            List<RoomItem> list = new ArrayList<>(Arrays.asList(event.roomList));
             mod.setRoomList(list);
             TabSimpleView view = getView();
             if (view != null) {

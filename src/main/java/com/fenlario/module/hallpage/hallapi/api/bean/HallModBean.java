@@ -371,4 +371,17 @@ public final class HallModBean implements Parcelable {
     public void setState(int state) {
         this.state = state;
     }
+
+    /** The module's data, replaced when the module is loaded again on its own. */
+    public void setDataItem(HallDataItem dataItem) {
+        this.dataItem = dataItem;
+    }
+
+    /** The rooms the user picked for this module. */
+    public void setRoomList(List<HallBeans.RoomItem> roomList) {
+        this.roomList = roomList;
+    }
+
+    private HallDataItem dataItem;
+    private List<HallBeans.RoomItem> roomList;
 }

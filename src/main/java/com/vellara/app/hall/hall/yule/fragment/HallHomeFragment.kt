@@ -2,7 +2,7 @@ package com.vellara.app.hall.hall.yule.fragment
 
 import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.h.a.ValueAnimator
+import com.nineoldandroids.animation.ValueAnimator
 import com.fenlario.easyfloat.utils.DisplayUtils
 import com.fenlario.module.hallpage.hallapi.api.bean.event.HallRvMoveEvent
 import com.vellara.app.hall.hall.yule.customview.pagetoolbarview.HallHomePageToolbarView

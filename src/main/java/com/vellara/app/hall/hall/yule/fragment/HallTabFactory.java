@@ -46,7 +46,7 @@ public class HallTabFactory extends DefaultHallTabStyle {
 
 
     @Override
-    public View createPageView(Context context, HallBean dataBean) {
+    public View createToolbarView(Context context, HallBean dataBean) {
         // Types 1 and 3 always get a plain TextView before community mode is checked, so they
         // never get the toolbar.
         if (isTypeOne() || isTypeThree()) {

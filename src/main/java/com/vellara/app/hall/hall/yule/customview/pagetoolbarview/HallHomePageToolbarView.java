@@ -8,7 +8,7 @@ import android.widget.ImageButton;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.garradex.miya.service.report.Report;
 import com.vellara.app.modules.hall.R;
-import com.vellara.app.room.api.RoomModuleService;
+import com.vellara.app.room.service.RoomService;
 import com.dalvenix.core.service.ServiceLocator2;
 
 import java.util.HashMap;
@@ -28,17 +28,17 @@ public final class HallHomePageToolbarView extends BasePageToolbarView {
         Integer id = view != null ? view.getId() : null;
         int i = R.id.ib_foot_print;
         if (id != null && id == i) {
-            ARouter.getInstance().build("/hall/SpecificMoreActivity").withInt("specific_type", 2).j();
+            ARouter.getInstance().build("/hall/SpecificMoreActivity").withInt("specific_type", 2).navigation();
             return;
         }
         int j = R.id.ib_nav_home;
         if (id != null && id == j) {
-            ((RoomModuleService) ServiceLocator2.getService(RoomModuleService.class)).enterMyRoom();
+            ((RoomService) ServiceLocator2.getService(RoomService.class)).enterMyRoom();
             return;
         }
         int k = R.id.ib_nav_rank;
         if (id != null && id == k) {
-            ARouter.getInstance().build("/hall/RankActivity").j();
+            ARouter.getInstance().build("/hall/RankActivity").navigation();
             Report.INSTANCE.OnRankBtnClick();
         }
     }
