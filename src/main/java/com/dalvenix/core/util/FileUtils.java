@@ -65,6 +65,18 @@ public final class FileUtils {
         return path != null && new File(path).delete();
     }
 
+    /** Deletes a file, or a folder with all it holds. */
+    public static boolean deleteAllFile(String path) {
+        return new File(path).isDirectory() ? deleteDir(path) : deleteFile(path);
+    }
+
+    /** The app's cache folder of that name (made when missing), ending with a separator. */
+    public static String getAppCache(android.content.Context context, String name) {
+        File dir = new File(context.getCacheDir(), name);
+        dir.mkdirs();
+        return dir.getPath() + File.separator;
+    }
+
     /** The last path segment of a path or URL, without its query. */
     public static String getFileName(String path) {
         if (path == null) {

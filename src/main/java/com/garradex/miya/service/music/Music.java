@@ -18,6 +18,24 @@ public class Music {
     private int userid;
     private String mimeType;
 
+    /** The server's songs as Music, in the same order (no local path yet). */
+    public static java.util.List<Music> warpList(java.util.List<app.proto.MusicProto.Song> songs) {
+        java.util.List<Music> list = new java.util.ArrayList<>();
+        for (app.proto.MusicProto.Song song : songs) {
+            Music music = new Music();
+            music.setSongId(song.songId);
+            music.setName(song.name);
+            music.setArtist(song.artist);
+            music.setSize(song.size);
+            music.setDuration(song.duration);
+            music.setUploader(song.uploader);
+            music.setCloudPath(song.cloudPath);
+            music.setUserid(song.userid);
+            list.add(music);
+        }
+        return list;
+    }
+
     public Music() {
     }
 

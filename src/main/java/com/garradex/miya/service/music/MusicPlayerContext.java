@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.fenlario.lib.liveapi.ILiveService;
-import com.dalsarel.data.FileData;
+import com.dalvenix.core.util.FileUtils;
 import com.dalsarel.data.SharedData;
 import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.CoreEventBus;
@@ -302,7 +302,7 @@ public class MusicPlayerContext extends AbsXService implements IMusicContext {
             return;
         }
         for (Map.Entry<String, IMusicView> entry : splayerHashMap.entrySet()) {
-            if (FileData.isFileExist(music.getPath())) {
+            if (FileUtils.isFileExist(music.getPath())) {
                 ((MvpView) entry.getValue()).setVisibility(View.VISIBLE);
             }
         }
@@ -376,7 +376,7 @@ public class MusicPlayerContext extends AbsXService implements IMusicContext {
     public void setSongList(List<Music> mSongList) {
         songList.clear();
         for (Music music : mSongList) {
-            if (FileData.isFileExist(music.getPath())) {
+            if (FileUtils.isFileExist(music.getPath())) {
                 songList.add(music);
             }
         }

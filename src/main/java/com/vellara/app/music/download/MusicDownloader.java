@@ -3,9 +3,9 @@ package com.vellara.app.music.download;
 import android.content.Context;
 
 import com.garradex.miya.service.music.Music;
-import com.dalsarel.data.FileData;
+import com.dalvenix.core.util.FileUtils;
 import com.dalsarel.http.download.DownloadManager;
-import com.dalsarel.util.HashUtil;
+import com.dalvenix.core.util.SystemUtils;
 import com.vellara.app.download.Downloader;
 import com.vellara.app.download.DownloadListener;
 import com.vellara.app.music.db.LocalMusicDao;
@@ -35,7 +35,7 @@ public class MusicDownloader {
 
     public void downloadSong(Context context,Music music, DownloadListener listener) {
         LogUtil.debug("chenAstroSong",music.getCloudPath());
-        String downloadPath = FileData.getAppCache(BaseApp.getContext(), "music_cache");
+        String downloadPath = FileUtils.getAppCache(BaseApp.getContext(), "music_cache");
 
         String sufix = ".mp3";
         try {
@@ -46,21 +46,19 @@ public class MusicDownloader {
         }
         // The same cloud path always hashes to the same file name. Any earlier copy is deleted, so
         // a fresh file is fetched.
-        String fileName = HashUtil.hash(music.getCloudPath()) + sufix;
+        String fileName = SystemUtils.md5(music.getCloudPath()) + sufix;
         String savePath = downloadPath + "/" + fileName;
-        if (FileData.isFileExist(savePath)) {
-            FileData.deleteFile(savePath);
+        if (FileUtils.isFileExist(savePath)) {
+            FileUtils.deleteFile(savePath);
         }
         try {
             LogUtil.debug("download",music.getCloudPath());
             // This file name must match fileName above, or the delete targets a different file.
-            new Downloader.Builder(music.getCloudPath(), downloadPath, HashUtil.hash(music.getCloudPath()) + sufix)
-                    .context(context)
-                    .showNotification(false)
-                    .installWhenDone(false)
-                    .overwrite(true)
-                    .resumable(true)
-                    .listener(listener)
+            new Downloader.Builder(music.getCloudPath(), downloadPath, SystemUtils.md5(music.getCloudPath()) + sufix)
+                    .setNotify(false)
+                    .setEnabled(true)
+                    .setResume(true)
+                    .setListener(listener)
                     .build()
                     .start();
         } catch (Exception e) {

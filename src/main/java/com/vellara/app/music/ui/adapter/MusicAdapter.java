@@ -19,7 +19,7 @@ import com.garradex.miya.service.music.Music;
 import com.garradex.miya.service.music.MusicConfig;
 import com.garradex.miya.service.music.PlayerEvent;
 import com.garradex.miya.service.music.SongEvent;
-import com.dalsarel.data.FileData;
+import com.dalvenix.core.util.FileUtils;
 import com.vellara.app.download.Downloader;
 import com.vellara.app.download.DownloadListener;
 import com.vellara.app.music.R;
@@ -32,7 +32,6 @@ import com.dalvenix.core.EventBus;
 import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.log.LogUtil;
 import com.dalvenix.core.service.ServiceLocator;
-import com.dalvenix.core.util.ResUtil;
 
 import java.text.DecimalFormat;
 
@@ -101,7 +100,7 @@ public class MusicAdapter extends BaseRecyclerAdapter<Music, MusicAdapter.SongVi
 
                 // A row without a local file does nothing on click, so it has to be downloaded
                 // first.
-                if (FileData.isFileExist(data.getPath())) {
+                if (FileUtils.isFileExist(data.getPath())) {
                     ((IMusicService) ServiceLocator.getService(IMusicService.class)).play(data);
                     notifyDataSetChanged();
                 }
@@ -141,7 +140,7 @@ public class MusicAdapter extends BaseRecyclerAdapter<Music, MusicAdapter.SongVi
         if (music.getUploader() != null) {
             holder.localText.setVisibility(View.GONE);
             holder.uploaderText.setVisibility(View.VISIBLE);
-            String temp = ResUtil.getString(holder.itemView.getContext(), com.vellara.skin.R.string.music_uploader);
+            String temp = holder.itemView.getContext().getString(com.vellara.skin.R.string.music_uploader);
             holder.uploaderText.setText(String.format(temp, music.getUploader()));
         } else {
             holder.localText.setVisibility(View.VISIBLE);
@@ -149,28 +148,28 @@ public class MusicAdapter extends BaseRecyclerAdapter<Music, MusicAdapter.SongVi
         }
         // The current song is highlighted only when its file also exists. With a missing file it
         // falls to the plain style and ends with the download icon.
-        if (music.getSongId() == MusicConfig.getInstance().getSongId() && FileData.isFileExist(music.getPath())) {
+        if (music.getSongId() == MusicConfig.getInstance().getSongId() && FileUtils.isFileExist(music.getPath())) {
             holder.selectView.setVisibility(View.VISIBLE);
             holder.nameText.setTextColor(ContextCompat.getColor(BaseApp.getApplication(), com.vellara.skin.R.color.COLOR_DT10));
             playingPosition = position;
             if (((IMusicService) ServiceLocator.getService(IMusicService.class)).getMusicContext().isPlaying()) {
                 showOnlyView(holder, holder.pauseIcon);
             } else {
-                if (FileData.isFileExist(music.getPath())) {
+                if (FileUtils.isFileExist(music.getPath())) {
                     showOnlyView(holder, holder.playIcon);
                 }
             }
         } else {
             holder.selectView.setVisibility(View.INVISIBLE);
             holder.nameText.setTextColor(ContextCompat.getColor(BaseApp.getApplication(), com.vellara.skin.R.color.COLOR_DT1));
-            if (FileData.isFileExist(music.getPath())) {
+            if (FileUtils.isFileExist(music.getPath())) {
                 showOnlyView(holder, holder.playIcon);
             }
 
         }
         // This runs last, so a missing file always shows the download icon and overrides any
         // choice made above.
-        if (!FileData.isFileExist(music.getPath())) {
+        if (!FileUtils.isFileExist(music.getPath())) {
             showOnlyView(holder, holder.downloadIcon);
         }
         // Listeners are set again on every bind because holders are recycled. Each one captures
@@ -204,7 +203,7 @@ public class MusicAdapter extends BaseRecyclerAdapter<Music, MusicAdapter.SongVi
                         if (!EasyPermissions.hasPermissions(activity, Manifest.permission.RECORD_AUDIO)) {
                             String string = BaseApp.getContext().getString(com.vellara.skin.R.string.permission_mic);
                             //权限申请
-                            PermissionDialogUtil.showPermissionDialog(activity, string, 1, Manifest.permission.RECORD_AUDIO);
+                            PermissionDialogUtil.showPermissionTip(activity, string, 1, Manifest.permission.RECORD_AUDIO);
                         } else {
                             MusicAdapter.this.playOrResume(music, position, holder);
                         }
@@ -339,7 +338,7 @@ public class MusicAdapter extends BaseRecyclerAdapter<Music, MusicAdapter.SongVi
                 // previous duration is kept.
                 try {
                     long duration = MusicMetadataReader.parseMusic(downloader.getFilePath()).getDuration();
-                    music.setDuration(duration);
+                    music.setDuration((int) duration);
                 } catch (Exception e) {
                     LogUtil.error("MusicAdapter", "download complete but get music duration fail!!");
                 }

@@ -17,10 +17,10 @@ public class MusicListUtils {
         List<Music> uploadedMusics = LocalMusicDao.getInstance().queryUploaded();
         HashMap<Long, Music> uploadedMap = new HashMap<Long, Music>();
         for (Music info : uploadedMusics) {
-            uploadedMap.put(info.getSongId(), info);
+            uploadedMap.put((long) info.getSongId(), info);
         }
         for (Music d : data) {
-            Music local = uploadedMap.get(d.getSongId());
+            Music local = uploadedMap.get((long) d.getSongId());
             if (local != null) {
                 d.setPath(local.getPath());
                 d.setId(local.getId());

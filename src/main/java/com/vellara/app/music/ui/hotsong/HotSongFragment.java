@@ -41,7 +41,7 @@ public class HotSongFragment extends MvpFragment<HotSongView, HotSongPresenter> 
     boolean hasMore;
 
     @Override
-    protected BasePresenter createPresenter() {
+    protected HotSongPresenter createPresenter() {
         return newPresenter();
     }
 
@@ -83,11 +83,11 @@ public class HotSongFragment extends MvpFragment<HotSongView, HotSongPresenter> 
 
     @Override
     public void findView() {
-        recyclerView = findViewById(R.id.rv_my_music);
-        refreshLayout = findViewById(R.id.refreshLayout);
+        recyclerView = (SwipeRecyclerView) findViewById(R.id.rv_my_music);
+        refreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
 
         RefreshHeaderView headerView = new RefreshHeaderView(mActivity);
-        refreshLayout.a(headerView);
+        refreshLayout.setRefreshHeader(headerView);
     }
 
     @Override
@@ -106,14 +106,14 @@ public class HotSongFragment extends MvpFragment<HotSongView, HotSongPresenter> 
                 // Without network no query is sent and the current list stays as it is.
                 if (!NetworkUtils.isNetworkAvailable(mActivity)) {
                     ToastUtil.show(getString(com.vellara.skin.R.string.music_bad_net));
-                    refreshLayout.g();
+                    refreshLayout.finishRefresh();
                     return;
                 }
                 getPresenter().queryHotSongs(1, 20);
             }
         });
 
-        refreshLayout.c(true);
+        refreshLayout.setEnableLoadMore(true);
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             public void onLoadMore(RefreshLayout refreshlayout) {
                 // Asks for the page after the adapter's getPageCount(), e.g. page 3 when it
@@ -129,16 +129,16 @@ public class HotSongFragment extends MvpFragment<HotSongView, HotSongPresenter> 
             hasMore = false;
         }
 
-        // When refreshLayout.j() holds, the result replaces the whole list. Otherwise it is
+        // When refreshLayout.isRefreshing() holds, the result replaces the whole list. Otherwise it is
         // appended to the current items.
-        if (refreshLayout != null && refreshLayout.j()) {
-            refreshLayout.g();
+        if (refreshLayout != null && refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh();
             adapter.setItems(musicList);
             return;
         }
 
         if (adapter != null) {
-            refreshLayout.j(true);
+            refreshLayout.finishLoadMore(true);
             // Items are added to the list in place, so the adapter needs a full
             // notifyDataSetChanged to redraw.
             adapter.getDataList().addAll(musicList);
@@ -148,7 +148,7 @@ public class HotSongFragment extends MvpFragment<HotSongView, HotSongPresenter> 
 
     @Override
     public void showLoadFailed() {
-        refreshLayout.j(true);
+        refreshLayout.finishLoadMore(true);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

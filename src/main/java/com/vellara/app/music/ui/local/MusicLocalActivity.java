@@ -19,7 +19,7 @@ import com.dalsarel.util.StringUtil;
 import com.vellara.app.activitys.BaseServiceActivity;
 import com.vellara.app.common.color.KeyboardUtil;
 import com.vellara.app.music.R;
-import com.vellara.app.music.ui.common.MusicBackgroundHelper;
+import com.vellara.app.music.ui.adapter.RoomCoverUtils;
 import com.vellara.app.widgets.state.EmptyStateHelper;
 import com.dalvenix.core.ui.ToastUtils;
 import com.dalvenix.core.ui.mvp.MvpPresenter;
@@ -29,27 +29,27 @@ import java.util.List;
 /**
  * 音乐 本地音乐列表
  */
-public class MusicLocalActivity extends BaseServiceActivity<MusicLocalView, MusicLocalPresenter>
+public class MusicLocalActivity extends BaseServiceActivity<MusicLocalView, LocalMusicPresenter>
         implements MusicLocalView {
 
     /**
      * Only delegates; subclasses can override createMusicPresenter to supply a different
-     * MusicLocalPresenter.
+     * LocalMusicPresenter.
      */
     @Override
     protected MvpPresenter createPresenter() {
         return createMusicPresenter();
     }
 
-    protected MusicLocalPresenter createMusicPresenter() {
-        return new MusicLocalPresenter();
+    protected LocalMusicPresenter createMusicPresenter() {
+        return new LocalMusicPresenter();
     }
 
     protected int getContentViewId() {
         return R.layout.music_local_layout;
     }
 
-    MusicLocalAdapter adapter;
+    LocalMusicAdapter adapter;
     EmptyStateHelper emptyStateHelper;
 
     RecyclerView recyclerView;
@@ -85,7 +85,7 @@ public class MusicLocalActivity extends BaseServiceActivity<MusicLocalView, Musi
 
     @Override
     public void setView() {
-        adapter = new MusicLocalAdapter();
+        adapter = new LocalMusicAdapter();
         emptyStateHelper = EmptyStateHelper.create(recyclerView);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -99,7 +99,7 @@ public class MusicLocalActivity extends BaseServiceActivity<MusicLocalView, Musi
     @Override
     protected void onResume() {
         super.onResume();
-        MusicBackgroundHelper.loadBackground(backgroundImage);
+        RoomCoverUtils.loadRoomCover(backgroundImage);
         getPresenter().loadLocalMusic();
     }
 

@@ -11,7 +11,7 @@ import com.garradex.miya.service.music.Music;
 import com.garradex.miya.service.music.MusicConfig;
 import com.garradex.miya.service.music.PlayerEvent;
 import com.garradex.miya.service.music.SongEvent;
-import com.dalsarel.data.FileData;
+import com.dalvenix.core.util.FileUtils;
 import com.vellara.app.common.ColorDialog;
 import com.vellara.app.music.R;
 import com.vellara.app.music.db.LocalMusicDao;
@@ -58,7 +58,7 @@ public class MySongFragment extends MvpFragment<MySongView, MySongPresenter> imp
     TextView totalText;
 
     @Override
-    protected BasePresenter createPresenter() {
+    protected MySongPresenter createPresenter() {
         return newPresenter();
     }
 
@@ -80,12 +80,12 @@ public class MySongFragment extends MvpFragment<MySongView, MySongPresenter> imp
         // exists.
         EventBus.register(this);
 
-        recyclerView = findViewById(R.id.rv_my_music);
-        totalText = findViewById(R.id.mysong_total_tv);
-        refreshLayout = findViewById(R.id.refreshLayout);
+        recyclerView = (SwipeRecyclerView) findViewById(R.id.rv_my_music);
+        totalText = (TextView) findViewById(R.id.mysong_total_tv);
+        refreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
 
         RefreshHeaderView headerView = new RefreshHeaderView(mActivity);
-        refreshLayout.a(headerView);
+        refreshLayout.setRefreshHeader(headerView);
     }
 
     @Override
@@ -122,7 +122,7 @@ public class MySongFragment extends MvpFragment<MySongView, MySongPresenter> imp
                         // Only non-local entries lose their file. Local ones lose just their
                         // database row.
                         if (!data.isLocal()) {
-                            FileData.deleteFile(data.getPath());
+                            FileUtils.deleteFile(data.getPath());
                         }
                         LocalMusicDao.getInstance().deleteById(data);
                         // The cloud copy is deleted too. Event 7 makes other lists merge local
@@ -156,7 +156,7 @@ public class MySongFragment extends MvpFragment<MySongView, MySongPresenter> imp
             public void onRefresh(RefreshLayout refreshlayout) {
                 if (!NetworkUtils.isNetworkAvailable(mActivity)) {
                     ToastUtil.show(getString(com.vellara.skin.R.string.music_bad_net));
-                    refreshLayout.g();
+                    refreshLayout.finishRefresh();
                     return;
                 }
                 getPresenter().loadLocalSongs();
@@ -226,7 +226,7 @@ public class MySongFragment extends MvpFragment<MySongView, MySongPresenter> imp
         }
 
         if (!data.isLocal()) {
-            FileData.deleteFile(data.getPath());
+            FileUtils.deleteFile(data.getPath());
         }
         LocalMusicDao.getInstance().deleteById(data);
         if (!data.isLocal()){
@@ -253,7 +253,7 @@ public class MySongFragment extends MvpFragment<MySongView, MySongPresenter> imp
         // An earlier empty state is cleared before the items are set.
         emptyView.showContent();
 
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
         if (adapter != null) {
             adapter.clearItems();
             // The total counts the list passed in, e.g. 12 songs fills the count string with 12.
@@ -269,7 +269,7 @@ public class MySongFragment extends MvpFragment<MySongView, MySongPresenter> imp
 
     @Override
     public void showEmpty() {
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
 
         // The total is reset here because the presenter also calls showEmpty directly after a user
         // change.

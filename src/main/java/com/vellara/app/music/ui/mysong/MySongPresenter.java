@@ -5,7 +5,7 @@ import com.garradex.miya.service.music.Music;
 import com.garradex.miya.service.music.PlayerEvent;
 import com.garradex.miya.service.music.SongEvent;
 import com.garradex.miya.service.user.IUserService;
-import com.dalsarel.data.FileData;
+import com.dalvenix.core.util.FileUtils;
 import com.vellara.app.music.db.LocalMusicDao;
 import com.vellara.app.music.download.MusicDownloader;
 import com.vellara.app.music.ui.adapter.MusicListUtils;
@@ -96,8 +96,8 @@ public class MySongPresenter extends BasePresenter<MySongView> {
         deleteList.removeAll(cloudMusicList);
         for (Music music : deleteList) {
             LocalMusicDao.getInstance().deleteById(music);
-            if (FileData.isFileExist(music.getPath())) {
-                FileData.deleteFile(music.getPath());
+            if (FileUtils.isFileExist(music.getPath())) {
+                FileUtils.deleteFile(music.getPath());
             }
         }
     }
@@ -110,7 +110,7 @@ public class MySongPresenter extends BasePresenter<MySongView> {
             if (MusicListUtils.isLocal(songEvent.music)) {
                 LocalMusicDao.getInstance().updateBySongId(songEvent.music);
             } else {
-                LocalMusicDao.getInstance().insert(songEvent.music);
+                LocalMusicDao.getInstance().insert2(songEvent.music);
             }
             // Reloads only when the event asks for it.
             if (songEvent.isLoad()) {

@@ -18,8 +18,8 @@ import com.lansabex.utils.ActivityStatusBar;
 import com.vellara.app.activitys.BaseServiceActivity;
 import com.vellara.app.music.R;
 import com.vellara.app.music.R2;
-import com.vellara.app.music.ui.common.ReportReasonAdapter;
-import com.vellara.app.music.ui.common.MusicBackgroundHelper;
+import com.vellara.app.music.ui.adapter.ReportAdapter;
+import com.vellara.app.music.ui.adapter.RoomCoverUtils;
 import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.ui.ToastUtils;
 import com.dalvenix.core.ui.mvp.MvpPresenter;
@@ -29,9 +29,9 @@ import java.util.List;
 /**
  * 歌曲举报页
  */
-@Route
-public class ReportSongActivity extends BaseServiceActivity<ReportSongView, ReportSongPresenter>
-        implements ReportSongView {
+@Route(path = "/music/report/ReportSongActivity")
+public class ReportSongActivity extends BaseServiceActivity<ReportView, ReportPresenter>
+        implements ReportView {
 
     @Override
     protected MvpPresenter createPresenter() {
@@ -40,17 +40,17 @@ public class ReportSongActivity extends BaseServiceActivity<ReportSongView, Repo
 
     /**
      * Only delegates; subclasses can override createReportPresenter to supply a different
-     * ReportSongPresenter.
+     * ReportPresenter.
      */
-    protected ReportSongPresenter createReportPresenter() {
-        return new ReportSongPresenter();
+    protected ReportPresenter createReportPresenter() {
+        return new ReportPresenter();
     }
 
     protected int getContentViewId() {
         return R.layout.music_activity_report_song;
     }
 
-    ReportReasonAdapter reasonAdapter;
+    ReportAdapter reasonAdapter;
     @BindView(R2.id.rv_report_content_list)
     RecyclerView mRvReportContentList;
     @BindView(R2.id.music_report_song_commit)
@@ -81,7 +81,7 @@ public class ReportSongActivity extends BaseServiceActivity<ReportSongView, Repo
             songId = intent.getIntExtra("musisc_player_song_id", -1);
         }
 
-        reasonAdapter = new ReportReasonAdapter();
+        reasonAdapter = new ReportAdapter();
         mRvReportContentList.setAdapter(reasonAdapter);
         mRvReportContentList.setLayoutManager(new LinearLayoutManager(BaseApp.getContext()));
     }
@@ -94,7 +94,7 @@ public class ReportSongActivity extends BaseServiceActivity<ReportSongView, Repo
     protected void onResume() {
         super.onResume();
         getPresenter().loadReasons();
-        MusicBackgroundHelper.loadBackground(mMusicBg);
+        RoomCoverUtils.loadRoomCover(mMusicBg);
     }
 
     @Override

@@ -21,10 +21,10 @@ import com.dalsarel.util.StringUtil;
 import com.vellara.app.activitys.BaseServiceActivity;
 import com.vellara.app.common.color.KeyboardUtil;
 import com.vellara.app.music.R;
-import com.vellara.app.music.player.MusicPlayerHolder;
-import com.vellara.app.music.ui.common.MusicBackgroundHelper;
-import com.vellara.app.music.ui.common.MusicPlaylistStore;
-import com.vellara.app.music.ui.common.MusicSearchAdapter;
+import com.vellara.app.music.download.MusicDownloader;
+import com.vellara.app.music.ui.adapter.MusicAdapter;
+import com.vellara.app.music.ui.adapter.MusicListUtils;
+import com.vellara.app.music.ui.adapter.RoomCoverUtils;
 import com.vellara.app.widgets.state.EmptyStateHelper;
 import com.dalvenix.core.ui.mvp.MvpPresenter;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
@@ -37,27 +37,27 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 音乐 搜索音乐
  */
-public class MusicSearchActivity extends BaseServiceActivity<MusicSearchView, MusicSearchPresenter>
-        implements MusicSearchView {
+public class MusicSearchActivity extends BaseServiceActivity<SearchView, SearchPresenter>
+        implements SearchView {
 
     /**
      * Only delegates; subclasses can override createSearchPresenter to supply a different
-     * MusicSearchPresenter.
+     * SearchPresenter.
      */
     @Override
     protected MvpPresenter createPresenter() {
         return createSearchPresenter();
     }
 
-    protected MusicSearchPresenter createSearchPresenter() {
-        return new MusicSearchPresenter();
+    protected SearchPresenter createSearchPresenter() {
+        return new SearchPresenter();
     }
 
     protected int getContentViewId() {
         return R.layout.music_search_layout;
     }
 
-    MusicSearchAdapter searchAdapter;
+    MusicAdapter searchAdapter;
     EmptyStateHelper emptyStateHelper;
     SwipeRecyclerView searchRecyclerView;
 
@@ -85,7 +85,7 @@ public class MusicSearchActivity extends BaseServiceActivity<MusicSearchView, Mu
 
     @Override
     public void setView() {
-        searchAdapter = new MusicSearchAdapter();
+        searchAdapter = new MusicAdapter();
         searchRecyclerView.setAdapter(searchAdapter);
         searchRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
     }
@@ -93,14 +93,14 @@ public class MusicSearchActivity extends BaseServiceActivity<MusicSearchView, Mu
     @Override
     protected void onResume() {
         super.onResume();
-        MusicBackgroundHelper.loadBackground(backgroundImage);
+        RoomCoverUtils.loadRoomCover(backgroundImage);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
         // Releases the shared player holder every time this screen is destroyed.
-        MusicPlayerHolder.getInstance().release();
+        MusicDownloader.getInstance().cancelDownloads();
     }
 
     @Override
@@ -194,7 +194,7 @@ public class MusicSearchActivity extends BaseServiceActivity<MusicSearchView, Mu
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshMusic(SongEvent songEvent) {
         if (songEvent.getEventId() == 7) {
-            MusicPlaylistStore.setPlaylist(searchAdapter.getDataList());
+            MusicListUtils.mergeLocalInfo(searchAdapter.getDataList());
             searchAdapter.notifyDataSetChanged();
         }
     }

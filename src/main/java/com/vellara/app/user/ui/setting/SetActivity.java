@@ -34,7 +34,7 @@ import com.fenlario.floatwindow.FloatPermission;
 import com.fenlario.floatwindow.FloatPermissionRequester;
 import com.fenlario.floatwindow.RomChecker;
 import com.fenlario.jdnuwa.NuWaManager;
-import com.dalsarel.data.FileData;
+import com.dalvenix.core.util.FileUtils;
 import com.dalsarel.data.SharedData;
 import com.vellara.app.activitys.webview.XWebViewActivity;
 import com.vellara.app.common.color.YoungModeHelper;
@@ -610,11 +610,11 @@ public final class SetActivity extends SplitSupportMVPActivity<UserSettingView, 
         normalTip.setSureListener(new SureListener() {
             @Override
             public final void onSure() {
-                FileData.deleteAllFile(new File(Environment.getExternalStorageDirectory().toString() + File.separator + "19Live").getPath());
+                FileUtils.deleteAllFile(new File(Environment.getExternalStorageDirectory().toString() + File.separator + "19Live").getPath());
                 File file = new File(Environment.getExternalStorageDirectory().toString() + File.separator + ConfigSwitch.rootDirName + File.separator + "sharePicture");
                 GuideHelper.update(SetActivity.this, "GUILD_TYPE_HALL_MAIN");
                 PreferenceHelper.getInstance(BaseApp.getContext()).putBoolean("GUILD_TYPE_ROOM_RANK_MIC", true);
-                FileData.deleteAllFile(file.getPath());
+                FileUtils.deleteAllFile(file.getPath());
                 ToastUtil.show("成功清理缓存");
             }
         });
