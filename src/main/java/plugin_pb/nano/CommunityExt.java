@@ -976,13 +976,33 @@ public interface CommunityExt {
       return cachedEmpty;
     }
 
+    public plugin_pb.nano.CommunityExt.Trend msg;
+
     public TrendProto() {
       clear();
     }
 
     public TrendProto clear() {
+      msg = null;
       cachedSize = -1;
       return this;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.msg != null) {
+        output.writeMessage(1, this.msg);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.msg != null) {
+        size += CodedOutputByteBufferNano.computeMessageSize(1, this.msg);
+      }
+      return size;
     }
 
     @Override
@@ -992,6 +1012,13 @@ public interface CommunityExt {
         switch (tag) {
           case 0:
             return this;
+          case 10: {
+            if (this.msg == null) {
+              this.msg = new plugin_pb.nano.CommunityExt.Trend();
+            }
+            input.readMessage(this.msg);
+            break;
+          }
           default:
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
@@ -1002,7 +1029,11 @@ public interface CommunityExt {
     }
   }
 
-  public static final class TrendTag extends MessageNano {
+  /**
+   * The same message as CommunityMsgProto.TrendTag, under the name some callers use; they hand
+   * one in where the other is expected.
+   */
+  public static final class TrendTag extends proto.community.CommunityMsgProto.TrendTag {
     private static volatile TrendTag[] cachedEmpty;
 
     public static TrendTag[] emptyArray() {
@@ -1014,31 +1045,6 @@ public interface CommunityExt {
         }
       }
       return cachedEmpty;
-    }
-
-    public TrendTag() {
-      clear();
-    }
-
-    public TrendTag clear() {
-      cachedSize = -1;
-      return this;
-    }
-
-    @Override
-    public TrendTag mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-          case 0:
-            return this;
-          default:
-            if (!WireFormatNano.parseUnknownField(input, tag)) {
-              return this;
-            }
-            break;
-        }
-      }
     }
   }
 }

@@ -209,6 +209,11 @@ public interface PhomeExt {
     public int moreType;
     public String icon;
     public String emptyImage;
+    public int groupId;
+    public String cover;
+    public String jumpUrl;
+    public int clickAction;
+    public String actionUrl;
 
     public NavItemBean() {
       clear();
@@ -229,6 +234,11 @@ public interface PhomeExt {
       moreType = 0;
       icon = "";
       emptyImage = "";
+      groupId = 0;
+      cover = "";
+      jumpUrl = "";
+      clickAction = 0;
+      actionUrl = "";
       cachedSize = -1;
       return this;
     }
@@ -278,6 +288,21 @@ public interface PhomeExt {
       if (this.emptyImage != null && !this.emptyImage.equals("")) {
         output.writeString(14, this.emptyImage);
       }
+      if (this.groupId != 0) {
+        output.writeInt32(15, this.groupId);
+      }
+      if (this.cover != null && !this.cover.equals("")) {
+        output.writeString(16, this.cover);
+      }
+      if (this.jumpUrl != null && !this.jumpUrl.equals("")) {
+        output.writeString(17, this.jumpUrl);
+      }
+      if (this.clickAction != 0) {
+        output.writeInt32(18, this.clickAction);
+      }
+      if (this.actionUrl != null && !this.actionUrl.equals("")) {
+        output.writeString(19, this.actionUrl);
+      }
       super.writeTo(output);
     }
 
@@ -326,6 +351,21 @@ public interface PhomeExt {
       }
       if (this.emptyImage != null && !this.emptyImage.equals("")) {
         size += CodedOutputByteBufferNano.computeStringSize(14, this.emptyImage);
+      }
+      if (this.groupId != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(15, this.groupId);
+      }
+      if (this.cover != null && !this.cover.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(16, this.cover);
+      }
+      if (this.jumpUrl != null && !this.jumpUrl.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(17, this.jumpUrl);
+      }
+      if (this.clickAction != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(18, this.clickAction);
+      }
+      if (this.actionUrl != null && !this.actionUrl.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(19, this.actionUrl);
       }
       return size;
     }
@@ -394,6 +434,26 @@ public interface PhomeExt {
           case 114:
             this.emptyImage = input.readString();
             break;
+          case 120: {
+            this.groupId = input.readInt32();
+            break;
+          }
+          case 130: {
+            this.cover = input.readString();
+            break;
+          }
+          case 138: {
+            this.jumpUrl = input.readString();
+            break;
+          }
+          case 144: {
+            this.clickAction = input.readInt32();
+            break;
+          }
+          case 154: {
+            this.actionUrl = input.readString();
+            break;
+          }
           default:
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;

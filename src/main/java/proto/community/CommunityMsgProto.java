@@ -983,22 +983,26 @@ public interface CommunityMsgProto {
       return cachedEmpty;
     }
 
-    public String item;
+    public proto.community.CommunityMsgProto.TrendTag[] item;
 
     public CommunityAllTagResponse() {
       clear();
     }
 
     public CommunityAllTagResponse clear() {
-      item = "";
+      item = proto.community.CommunityMsgProto.TrendTag.emptyArray();
       cachedSize = -1;
       return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      if (!this.item.equals("")) {
-        output.writeString(1, this.item);
+      if (this.item != null) {
+        for (proto.community.CommunityMsgProto.TrendTag element : this.item) {
+          if (element != null) {
+            output.writeMessage(1, element);
+          }
+        }
       }
       super.writeTo(output);
     }
@@ -1006,8 +1010,12 @@ public interface CommunityMsgProto {
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
-      if (!this.item.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(1, this.item);
+      if (this.item != null) {
+        for (proto.community.CommunityMsgProto.TrendTag element : this.item) {
+          if (element != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+          }
+        }
       }
       return size;
     }
@@ -1020,7 +1028,20 @@ public interface CommunityMsgProto {
           case 0:
             return this;
           case 10: {
-            this.item = input.readString();
+            int count = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+            int i = this.item == null ? 0 : this.item.length;
+            proto.community.CommunityMsgProto.TrendTag[] next = new proto.community.CommunityMsgProto.TrendTag[i + count];
+            if (i != 0) {
+              System.arraycopy(this.item, 0, next, 0, i);
+            }
+            for (; i < next.length - 1; i++) {
+              next[i] = new proto.community.CommunityMsgProto.TrendTag();
+              input.readMessage(next[i]);
+              input.readTag();
+            }
+            next[i] = new proto.community.CommunityMsgProto.TrendTag();
+            input.readMessage(next[i]);
+            this.item = next;
             break;
           }
           default:
@@ -1397,13 +1418,41 @@ public interface CommunityMsgProto {
       return cachedEmpty;
     }
 
+    public int start;
+    public int num;
+
     public CommunityMsgListRequest() {
       clear();
     }
 
     public CommunityMsgListRequest clear() {
+      start = 0;
+      num = 0;
       cachedSize = -1;
       return this;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.start != 0) {
+        output.writeInt32(1, this.start);
+      }
+      if (this.num != 0) {
+        output.writeInt32(2, this.num);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.start != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(1, this.start);
+      }
+      if (this.num != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(2, this.num);
+      }
+      return size;
     }
 
     @Override
@@ -1413,6 +1462,14 @@ public interface CommunityMsgProto {
         switch (tag) {
           case 0:
             return this;
+          case 8: {
+            this.start = input.readInt32();
+            break;
+          }
+          case 16: {
+            this.num = input.readInt32();
+            break;
+          }
           default:
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
@@ -1597,13 +1654,33 @@ public interface CommunityMsgProto {
       return cachedEmpty;
     }
 
+    public proto.community.CommunityMsgProto.MsgRedPointPush redPoint;
+
     public CommunityPlayerMsgRedPointResponse() {
       clear();
     }
 
     public CommunityPlayerMsgRedPointResponse clear() {
+      redPoint = null;
       cachedSize = -1;
       return this;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.redPoint != null) {
+        output.writeMessage(1, this.redPoint);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.redPoint != null) {
+        size += CodedOutputByteBufferNano.computeMessageSize(1, this.redPoint);
+      }
+      return size;
     }
 
     @Override
@@ -1613,6 +1690,13 @@ public interface CommunityMsgProto {
         switch (tag) {
           case 0:
             return this;
+          case 10: {
+            if (this.redPoint == null) {
+              this.redPoint = new proto.community.CommunityMsgProto.MsgRedPointPush();
+            }
+            input.readMessage(this.redPoint);
+            break;
+          }
           default:
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
@@ -1637,13 +1721,33 @@ public interface CommunityMsgProto {
       return cachedEmpty;
     }
 
+    public long playerId;
+
     public CommunityStatRequest() {
       clear();
     }
 
     public CommunityStatRequest clear() {
+      playerId = 0L;
       cachedSize = -1;
       return this;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.playerId != 0L) {
+        output.writeInt64(1, this.playerId);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.playerId != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(1, this.playerId);
+      }
+      return size;
     }
 
     @Override
@@ -1653,6 +1757,10 @@ public interface CommunityMsgProto {
         switch (tag) {
           case 0:
             return this;
+          case 8: {
+            this.playerId = input.readInt64();
+            break;
+          }
           default:
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
@@ -1678,6 +1786,7 @@ public interface CommunityMsgProto {
     }
 
     public int likeNum;
+    public int trendNum;
 
     public CommunityStatResponse() {
       clear();
@@ -1685,6 +1794,7 @@ public interface CommunityMsgProto {
 
     public CommunityStatResponse clear() {
       likeNum = 0;
+      trendNum = 0;
       cachedSize = -1;
       return this;
     }
@@ -1694,6 +1804,9 @@ public interface CommunityMsgProto {
       if (this.likeNum != 0) {
         output.writeInt32(1, this.likeNum);
       }
+      if (this.trendNum != 0) {
+        output.writeInt32(2, this.trendNum);
+      }
       super.writeTo(output);
     }
 
@@ -1702,6 +1815,9 @@ public interface CommunityMsgProto {
       int size = super.computeSerializedSize();
       if (this.likeNum != 0) {
         size += CodedOutputByteBufferNano.computeInt32Size(1, this.likeNum);
+      }
+      if (this.trendNum != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(2, this.trendNum);
       }
       return size;
     }
@@ -1715,6 +1831,10 @@ public interface CommunityMsgProto {
             return this;
           case 8: {
             this.likeNum = input.readInt32();
+            break;
+          }
+          case 16: {
+            this.trendNum = input.readInt32();
             break;
           }
           default:
@@ -1741,22 +1861,22 @@ public interface CommunityMsgProto {
       return cachedEmpty;
     }
 
-    public String tag;
+    public proto.community.CommunityMsgProto.TrendTag tag;
 
     public CommunityTagByIdResponse() {
       clear();
     }
 
     public CommunityTagByIdResponse clear() {
-      tag = "";
+      tag = null;
       cachedSize = -1;
       return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      if (!this.tag.equals("")) {
-        output.writeString(1, this.tag);
+      if (this.tag != null) {
+        output.writeMessage(1, this.tag);
       }
       super.writeTo(output);
     }
@@ -1764,8 +1884,8 @@ public interface CommunityMsgProto {
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
-      if (!this.tag.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(1, this.tag);
+      if (this.tag != null) {
+        size += CodedOutputByteBufferNano.computeMessageSize(1, this.tag);
       }
       return size;
     }
@@ -1778,7 +1898,10 @@ public interface CommunityMsgProto {
           case 0:
             return this;
           case 10: {
-            this.tag = input.readString();
+            if (this.tag == null) {
+              this.tag = new proto.community.CommunityMsgProto.TrendTag();
+            }
+            input.readMessage(this.tag);
             break;
           }
           default:
@@ -2896,13 +3019,33 @@ public interface CommunityMsgProto {
       return cachedEmpty;
     }
 
+    public long tagId;
+
     public GetTagByIdReq() {
       clear();
     }
 
     public GetTagByIdReq clear() {
+      tagId = 0L;
       cachedSize = -1;
       return this;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.tagId != 0L) {
+        output.writeInt64(1, this.tagId);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.tagId != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(1, this.tagId);
+      }
+      return size;
     }
 
     @Override
@@ -2912,6 +3055,10 @@ public interface CommunityMsgProto {
         switch (tag) {
           case 0:
             return this;
+          case 8: {
+            this.tagId = input.readInt64();
+            break;
+          }
           default:
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
@@ -4640,13 +4787,33 @@ public interface CommunityMsgProto {
       return cachedEmpty;
     }
 
+    public long playerId;
+
     public LatestTrendRequest() {
       clear();
     }
 
     public LatestTrendRequest clear() {
+      playerId = 0L;
       cachedSize = -1;
       return this;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.playerId != 0L) {
+        output.writeInt64(1, this.playerId);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.playerId != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(1, this.playerId);
+      }
+      return size;
     }
 
     @Override
@@ -4656,6 +4823,10 @@ public interface CommunityMsgProto {
         switch (tag) {
           case 0:
             return this;
+          case 8: {
+            this.playerId = input.readInt64();
+            break;
+          }
           default:
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
@@ -4680,22 +4851,26 @@ public interface CommunityMsgProto {
       return cachedEmpty;
     }
 
-    public String list;
+    public proto.community.CommunityMsgProto.Trend[] list;
 
     public LatestTrendResponse() {
       clear();
     }
 
     public LatestTrendResponse clear() {
-      list = "";
+      list = proto.community.CommunityMsgProto.Trend.emptyArray();
       cachedSize = -1;
       return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      if (!this.list.equals("")) {
-        output.writeString(1, this.list);
+      if (this.list != null) {
+        for (proto.community.CommunityMsgProto.Trend element : this.list) {
+          if (element != null) {
+            output.writeMessage(1, element);
+          }
+        }
       }
       super.writeTo(output);
     }
@@ -4703,8 +4878,12 @@ public interface CommunityMsgProto {
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
-      if (!this.list.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(1, this.list);
+      if (this.list != null) {
+        for (proto.community.CommunityMsgProto.Trend element : this.list) {
+          if (element != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+          }
+        }
       }
       return size;
     }
@@ -4717,7 +4896,20 @@ public interface CommunityMsgProto {
           case 0:
             return this;
           case 10: {
-            this.list = input.readString();
+            int count = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+            int i = this.list == null ? 0 : this.list.length;
+            proto.community.CommunityMsgProto.Trend[] next = new proto.community.CommunityMsgProto.Trend[i + count];
+            if (i != 0) {
+              System.arraycopy(this.list, 0, next, 0, i);
+            }
+            for (; i < next.length - 1; i++) {
+              next[i] = new proto.community.CommunityMsgProto.Trend();
+              input.readMessage(next[i]);
+              input.readTag();
+            }
+            next[i] = new proto.community.CommunityMsgProto.Trend();
+            input.readMessage(next[i]);
+            this.list = next;
             break;
           }
           default:
@@ -5123,7 +5315,7 @@ public interface CommunityMsgProto {
     public proto.community.CommunityMsgProto.PlayerGroup[] groups;
     public int nextIndex;
     public int total;
-    public String item;
+    public proto.community.CommunityMsgProto.GroupItem[] item;
 
     public PlayerGroupList() {
       clear();
@@ -5133,16 +5325,15 @@ public interface CommunityMsgProto {
       groups = proto.community.CommunityMsgProto.PlayerGroup.emptyArray();
       nextIndex = 0;
       total = 0;
-      item = "";
+      item = proto.community.CommunityMsgProto.GroupItem.emptyArray();
       cachedSize = -1;
       return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      if (this.groups != null && this.groups.length > 0) {
-        for (int i = 0; i < this.groups.length; i++) {
-          proto.community.CommunityMsgProto.GroupItem element = this.groups[i];
+      if (this.groups != null) {
+        for (proto.community.CommunityMsgProto.PlayerGroup element : this.groups) {
           if (element != null) {
             output.writeMessage(1, element);
           }
@@ -5154,8 +5345,12 @@ public interface CommunityMsgProto {
       if (this.total != 0) {
         output.writeInt32(3, this.total);
       }
-      if (!this.item.equals("")) {
-        output.writeString(4, this.item);
+      if (this.item != null) {
+        for (proto.community.CommunityMsgProto.GroupItem element : this.item) {
+          if (element != null) {
+            output.writeMessage(4, element);
+          }
+        }
       }
       super.writeTo(output);
     }
@@ -5163,9 +5358,8 @@ public interface CommunityMsgProto {
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
-      if (this.groups != null && this.groups.length > 0) {
-        for (int i = 0; i < this.groups.length; i++) {
-          proto.community.CommunityMsgProto.GroupItem element = this.groups[i];
+      if (this.groups != null) {
+        for (proto.community.CommunityMsgProto.PlayerGroup element : this.groups) {
           if (element != null) {
             size += CodedOutputByteBufferNano.computeMessageSize(1, element);
           }
@@ -5177,8 +5371,12 @@ public interface CommunityMsgProto {
       if (this.total != 0) {
         size += CodedOutputByteBufferNano.computeInt32Size(3, this.total);
       }
-      if (!this.item.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(4, this.item);
+      if (this.item != null) {
+        for (proto.community.CommunityMsgProto.GroupItem element : this.item) {
+          if (element != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(4, element);
+          }
+        }
       }
       return size;
     }
@@ -5192,18 +5390,18 @@ public interface CommunityMsgProto {
             return this;
           case 10: {
             int count = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
-            int offset = this.groups == null ? 0 : this.groups.length;
-            proto.community.CommunityMsgProto.PlayerGroup[] next = new proto.community.CommunityMsgProto.PlayerGroup[offset + count];
-            if (offset != 0) {
-              System.arraycopy(this.groups, 0, next, 0, offset);
+            int i = this.groups == null ? 0 : this.groups.length;
+            proto.community.CommunityMsgProto.PlayerGroup[] next = new proto.community.CommunityMsgProto.PlayerGroup[i + count];
+            if (i != 0) {
+              System.arraycopy(this.groups, 0, next, 0, i);
             }
-            for (; offset < next.length - 1; offset++) {
-              next[offset] = new proto.community.CommunityMsgProto.PlayerGroup();
-              input.readMessage(next[offset]);
+            for (; i < next.length - 1; i++) {
+              next[i] = new proto.community.CommunityMsgProto.PlayerGroup();
+              input.readMessage(next[i]);
               input.readTag();
             }
-            next[offset] = new proto.community.CommunityMsgProto.PlayerGroup();
-            input.readMessage(next[offset]);
+            next[i] = new proto.community.CommunityMsgProto.PlayerGroup();
+            input.readMessage(next[i]);
             this.groups = next;
             break;
           }
@@ -5216,7 +5414,20 @@ public interface CommunityMsgProto {
             break;
           }
           case 34: {
-            this.item = input.readString();
+            int count = WireFormatNano.getRepeatedFieldArrayLength(input, 34);
+            int i = this.item == null ? 0 : this.item.length;
+            proto.community.CommunityMsgProto.GroupItem[] next = new proto.community.CommunityMsgProto.GroupItem[i + count];
+            if (i != 0) {
+              System.arraycopy(this.item, 0, next, 0, i);
+            }
+            for (; i < next.length - 1; i++) {
+              next[i] = new proto.community.CommunityMsgProto.GroupItem();
+              input.readMessage(next[i]);
+              input.readTag();
+            }
+            next[i] = new proto.community.CommunityMsgProto.GroupItem();
+            input.readMessage(next[i]);
+            this.item = next;
             break;
           }
           default:
@@ -5445,13 +5656,41 @@ public interface CommunityMsgProto {
       return cachedEmpty;
     }
 
+    public long playerId;
+    public int page;
+
     public PlayerTrendDataRequest() {
       clear();
     }
 
     public PlayerTrendDataRequest clear() {
+      playerId = 0L;
+      page = 0;
       cachedSize = -1;
       return this;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.playerId != 0L) {
+        output.writeInt64(1, this.playerId);
+      }
+      if (this.page != 0) {
+        output.writeInt32(2, this.page);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.playerId != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(1, this.playerId);
+      }
+      if (this.page != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(2, this.page);
+      }
+      return size;
     }
 
     @Override
@@ -5461,6 +5700,14 @@ public interface CommunityMsgProto {
         switch (tag) {
           case 0:
             return this;
+          case 8: {
+            this.playerId = input.readInt64();
+            break;
+          }
+          case 16: {
+            this.page = input.readInt32();
+            break;
+          }
           default:
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
@@ -5486,6 +5733,7 @@ public interface CommunityMsgProto {
     }
 
     public int total;
+    public proto.community.CommunityMsgProto.Trend[] trends;
 
     public PlayerTrendDataResponse() {
       clear();
@@ -5493,6 +5741,7 @@ public interface CommunityMsgProto {
 
     public PlayerTrendDataResponse clear() {
       total = 0;
+      trends = proto.community.CommunityMsgProto.Trend.emptyArray();
       cachedSize = -1;
       return this;
     }
@@ -5502,6 +5751,13 @@ public interface CommunityMsgProto {
       if (this.total != 0) {
         output.writeInt32(1, this.total);
       }
+      if (this.trends != null) {
+        for (proto.community.CommunityMsgProto.Trend element : this.trends) {
+          if (element != null) {
+            output.writeMessage(2, element);
+          }
+        }
+      }
       super.writeTo(output);
     }
 
@@ -5510,6 +5766,13 @@ public interface CommunityMsgProto {
       int size = super.computeSerializedSize();
       if (this.total != 0) {
         size += CodedOutputByteBufferNano.computeInt32Size(1, this.total);
+      }
+      if (this.trends != null) {
+        for (proto.community.CommunityMsgProto.Trend element : this.trends) {
+          if (element != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(2, element);
+          }
+        }
       }
       return size;
     }
@@ -5523,6 +5786,23 @@ public interface CommunityMsgProto {
             return this;
           case 8: {
             this.total = input.readInt32();
+            break;
+          }
+          case 18: {
+            int count = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
+            int i = this.trends == null ? 0 : this.trends.length;
+            proto.community.CommunityMsgProto.Trend[] next = new proto.community.CommunityMsgProto.Trend[i + count];
+            if (i != 0) {
+              System.arraycopy(this.trends, 0, next, 0, i);
+            }
+            for (; i < next.length - 1; i++) {
+              next[i] = new proto.community.CommunityMsgProto.Trend();
+              input.readMessage(next[i]);
+              input.readTag();
+            }
+            next[i] = new proto.community.CommunityMsgProto.Trend();
+            input.readMessage(next[i]);
+            this.trends = next;
             break;
           }
           default:
@@ -5687,7 +5967,7 @@ public interface CommunityMsgProto {
 
     public String content;
     public proto.community.CommunityMsgProto.TrendMedia[] medias;
-    public String platform;
+    public int platform;
     public long[] tagIds;
     public int groupType;
     public long[] groupIds;
@@ -5699,7 +5979,7 @@ public interface CommunityMsgProto {
     public PublishTrendRequest clear() {
       content = "";
       medias = proto.community.CommunityMsgProto.TrendMedia.emptyArray();
-      platform = "";
+      platform = 0;
       tagIds = WireFormatNano.EMPTY_LONG_ARRAY;
       groupType = 0;
       groupIds = WireFormatNano.EMPTY_LONG_ARRAY;
@@ -5709,32 +5989,29 @@ public interface CommunityMsgProto {
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      if (!this.content.equals("")) {
+      if (this.content != null && !this.content.equals("")) {
         output.writeString(1, this.content);
       }
-      if (this.medias != null && this.medias.length > 0) {
-        for (int i = 0; i < this.medias.length; i++) {
-          proto.community.CommunityMsgProto.TrendMedia element = this.medias[i];
+      if (this.medias != null) {
+        for (proto.community.CommunityMsgProto.TrendMedia element : this.medias) {
           if (element != null) {
             output.writeMessage(2, element);
           }
         }
       }
-      if (!this.platform.equals("")) {
-        output.writeString(3, this.platform);
+      if (this.platform != 0) {
+        output.writeInt32(3, this.platform);
       }
-      if (this.tagIds != null && this.tagIds.length > 0) {
-        for (int i = 0; i < this.tagIds.length; i++) {
-          long element = this.tagIds[i];
+      if (this.tagIds != null) {
+        for (long element : this.tagIds) {
           output.writeInt64(4, element);
         }
       }
       if (this.groupType != 0) {
         output.writeInt32(5, this.groupType);
       }
-      if (this.groupIds != null && this.groupIds.length > 0) {
-        for (int i = 0; i < this.groupIds.length; i++) {
-          long element = this.groupIds[i];
+      if (this.groupIds != null) {
+        for (long element : this.groupIds) {
           output.writeInt64(6, element);
         }
       }
@@ -5744,32 +6021,29 @@ public interface CommunityMsgProto {
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
-      if (!this.content.equals("")) {
+      if (this.content != null && !this.content.equals("")) {
         size += CodedOutputByteBufferNano.computeStringSize(1, this.content);
       }
-      if (this.medias != null && this.medias.length > 0) {
-        for (int i = 0; i < this.medias.length; i++) {
-          proto.community.CommunityMsgProto.TrendMedia element = this.medias[i];
+      if (this.medias != null) {
+        for (proto.community.CommunityMsgProto.TrendMedia element : this.medias) {
           if (element != null) {
             size += CodedOutputByteBufferNano.computeMessageSize(2, element);
           }
         }
       }
-      if (!this.platform.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(3, this.platform);
+      if (this.platform != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(3, this.platform);
       }
-      if (this.tagIds != null && this.tagIds.length > 0) {
-        for (int i = 0; i < this.tagIds.length; i++) {
-          long element = this.tagIds[i];
+      if (this.tagIds != null) {
+        for (long element : this.tagIds) {
           size += CodedOutputByteBufferNano.computeInt64Size(4, element);
         }
       }
       if (this.groupType != 0) {
         size += CodedOutputByteBufferNano.computeInt32Size(5, this.groupType);
       }
-      if (this.groupIds != null && this.groupIds.length > 0) {
-        for (int i = 0; i < this.groupIds.length; i++) {
-          long element = this.groupIds[i];
+      if (this.groupIds != null) {
+        for (long element : this.groupIds) {
           size += CodedOutputByteBufferNano.computeInt64Size(6, element);
         }
       }
@@ -5789,37 +6063,37 @@ public interface CommunityMsgProto {
           }
           case 18: {
             int count = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
-            int offset = this.medias == null ? 0 : this.medias.length;
-            proto.community.CommunityMsgProto.TrendMedia[] next = new proto.community.CommunityMsgProto.TrendMedia[offset + count];
-            if (offset != 0) {
-              System.arraycopy(this.medias, 0, next, 0, offset);
+            int i = this.medias == null ? 0 : this.medias.length;
+            proto.community.CommunityMsgProto.TrendMedia[] next = new proto.community.CommunityMsgProto.TrendMedia[i + count];
+            if (i != 0) {
+              System.arraycopy(this.medias, 0, next, 0, i);
             }
-            for (; offset < next.length - 1; offset++) {
-              next[offset] = new proto.community.CommunityMsgProto.TrendMedia();
-              input.readMessage(next[offset]);
+            for (; i < next.length - 1; i++) {
+              next[i] = new proto.community.CommunityMsgProto.TrendMedia();
+              input.readMessage(next[i]);
               input.readTag();
             }
-            next[offset] = new proto.community.CommunityMsgProto.TrendMedia();
-            input.readMessage(next[offset]);
+            next[i] = new proto.community.CommunityMsgProto.TrendMedia();
+            input.readMessage(next[i]);
             this.medias = next;
             break;
           }
-          case 26: {
-            this.platform = input.readString();
+          case 24: {
+            this.platform = input.readInt32();
             break;
           }
           case 32: {
             int count = WireFormatNano.getRepeatedFieldArrayLength(input, 32);
-            int offset = this.tagIds == null ? 0 : this.tagIds.length;
-            long[] next = new long[offset + count];
-            if (offset != 0) {
-              System.arraycopy(this.tagIds, 0, next, 0, offset);
+            int i = this.tagIds == null ? 0 : this.tagIds.length;
+            long[] next = new long[i + count];
+            if (i != 0) {
+              System.arraycopy(this.tagIds, 0, next, 0, i);
             }
-            for (; offset < next.length - 1; offset++) {
-              next[offset] = input.readInt64();
+            for (; i < next.length - 1; i++) {
+              next[i] = input.readInt64();
               input.readTag();
             }
-            next[offset] = input.readInt64();
+            next[i] = input.readInt64();
             this.tagIds = next;
             break;
           }
@@ -5829,16 +6103,16 @@ public interface CommunityMsgProto {
           }
           case 48: {
             int count = WireFormatNano.getRepeatedFieldArrayLength(input, 48);
-            int offset = this.groupIds == null ? 0 : this.groupIds.length;
-            long[] next = new long[offset + count];
-            if (offset != 0) {
-              System.arraycopy(this.groupIds, 0, next, 0, offset);
+            int i = this.groupIds == null ? 0 : this.groupIds.length;
+            long[] next = new long[i + count];
+            if (i != 0) {
+              System.arraycopy(this.groupIds, 0, next, 0, i);
             }
-            for (; offset < next.length - 1; offset++) {
-              next[offset] = input.readInt64();
+            for (; i < next.length - 1; i++) {
+              next[i] = input.readInt64();
               input.readTag();
             }
-            next[offset] = input.readInt64();
+            next[i] = input.readInt64();
             this.groupIds = next;
             break;
           }
@@ -6422,13 +6696,49 @@ public interface CommunityMsgProto {
       return cachedEmpty;
     }
 
+    public long trendId;
+    public int index;
+    public int editionId;
+
     public TrendCommentsRequest() {
       clear();
     }
 
     public TrendCommentsRequest clear() {
+      trendId = 0L;
+      index = 0;
+      editionId = 0;
       cachedSize = -1;
       return this;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.trendId != 0L) {
+        output.writeInt64(1, this.trendId);
+      }
+      if (this.index != 0) {
+        output.writeInt32(2, this.index);
+      }
+      if (this.editionId != 0) {
+        output.writeInt32(3, this.editionId);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.trendId != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(1, this.trendId);
+      }
+      if (this.index != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(2, this.index);
+      }
+      if (this.editionId != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(3, this.editionId);
+      }
+      return size;
     }
 
     @Override
@@ -6438,6 +6748,18 @@ public interface CommunityMsgProto {
         switch (tag) {
           case 0:
             return this;
+          case 8: {
+            this.trendId = input.readInt64();
+            break;
+          }
+          case 16: {
+            this.index = input.readInt32();
+            break;
+          }
+          case 24: {
+            this.editionId = input.readInt32();
+            break;
+          }
           default:
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
@@ -6529,13 +6851,33 @@ public interface CommunityMsgProto {
       return cachedEmpty;
     }
 
+    public long trendId;
+
     public TrendDetailRequest() {
       clear();
     }
 
     public TrendDetailRequest clear() {
+      trendId = 0L;
       cachedSize = -1;
       return this;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.trendId != 0L) {
+        output.writeInt64(1, this.trendId);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.trendId != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(1, this.trendId);
+      }
+      return size;
     }
 
     @Override
@@ -6545,6 +6887,10 @@ public interface CommunityMsgProto {
         switch (tag) {
           case 0:
             return this;
+          case 8: {
+            this.trendId = input.readInt64();
+            break;
+          }
           default:
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
@@ -7057,13 +7403,41 @@ public interface CommunityMsgProto {
       return cachedEmpty;
     }
 
+    public long trendId;
+    public int page;
+
     public TrendLikersRequest() {
       clear();
     }
 
     public TrendLikersRequest clear() {
+      trendId = 0L;
+      page = 0;
       cachedSize = -1;
       return this;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.trendId != 0L) {
+        output.writeInt64(1, this.trendId);
+      }
+      if (this.page != 0) {
+        output.writeInt32(2, this.page);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.trendId != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(1, this.trendId);
+      }
+      if (this.page != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(2, this.page);
+      }
+      return size;
     }
 
     @Override
@@ -7073,6 +7447,14 @@ public interface CommunityMsgProto {
         switch (tag) {
           case 0:
             return this;
+          case 8: {
+            this.trendId = input.readInt64();
+            break;
+          }
+          case 16: {
+            this.page = input.readInt32();
+            break;
+          }
           default:
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
@@ -7423,13 +7805,57 @@ public interface CommunityMsgProto {
       return cachedEmpty;
     }
 
+    public int type;
+    public long trendId;
+    public int editionId;
+    public String text;
+
     public TrendOperationRequest() {
       clear();
     }
 
     public TrendOperationRequest clear() {
+      type = 0;
+      trendId = 0L;
+      editionId = 0;
+      text = "";
       cachedSize = -1;
       return this;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.type != 0) {
+        output.writeInt32(1, this.type);
+      }
+      if (this.trendId != 0L) {
+        output.writeInt64(2, this.trendId);
+      }
+      if (this.editionId != 0) {
+        output.writeInt32(3, this.editionId);
+      }
+      if (this.text != null && !this.text.equals("")) {
+        output.writeString(4, this.text);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.type != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(1, this.type);
+      }
+      if (this.trendId != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(2, this.trendId);
+      }
+      if (this.editionId != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(3, this.editionId);
+      }
+      if (this.text != null && !this.text.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(4, this.text);
+      }
+      return size;
     }
 
     @Override
@@ -7439,6 +7865,22 @@ public interface CommunityMsgProto {
         switch (tag) {
           case 0:
             return this;
+          case 8: {
+            this.type = input.readInt32();
+            break;
+          }
+          case 16: {
+            this.trendId = input.readInt64();
+            break;
+          }
+          case 24: {
+            this.editionId = input.readInt32();
+            break;
+          }
+          case 34: {
+            this.text = input.readString();
+            break;
+          }
           default:
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
@@ -7463,7 +7905,7 @@ public interface CommunityMsgProto {
       return cachedEmpty;
     }
 
-    public long commentId;
+    public int commentId;
     public int auditStatus;
 
     public TrendOperationResponse() {
@@ -7471,7 +7913,7 @@ public interface CommunityMsgProto {
     }
 
     public TrendOperationResponse clear() {
-      commentId = 0L;
+      commentId = 0;
       auditStatus = 0;
       cachedSize = -1;
       return this;
@@ -7479,8 +7921,8 @@ public interface CommunityMsgProto {
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      if (this.commentId != 0L) {
-        output.writeInt64(1, this.commentId);
+      if (this.commentId != 0) {
+        output.writeInt32(1, this.commentId);
       }
       if (this.auditStatus != 0) {
         output.writeInt32(2, this.auditStatus);
@@ -7491,8 +7933,8 @@ public interface CommunityMsgProto {
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
-      if (this.commentId != 0L) {
-        size += CodedOutputByteBufferNano.computeInt64Size(1, this.commentId);
+      if (this.commentId != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(1, this.commentId);
       }
       if (this.auditStatus != 0) {
         size += CodedOutputByteBufferNano.computeInt32Size(2, this.auditStatus);
@@ -7508,7 +7950,7 @@ public interface CommunityMsgProto {
           case 0:
             return this;
           case 8: {
-            this.commentId = input.readInt64();
+            this.commentId = input.readInt32();
             break;
           }
           case 16: {
@@ -7525,7 +7967,7 @@ public interface CommunityMsgProto {
     }
   }
 
-  public static final class TrendTag extends MessageNano {
+  public static class TrendTag extends MessageNano {
     private static volatile TrendTag[] cachedEmpty;
 
     public static TrendTag[] emptyArray() {
@@ -7550,6 +7992,7 @@ public interface CommunityMsgProto {
     public long tagId;
     public String tagName;
     public int dynamicCount;
+    public String bigImg;
 
     public TrendTag() {
       clear();
@@ -7567,6 +8010,7 @@ public interface CommunityMsgProto {
       tagId = 0L;
       tagName = "";
       dynamicCount = 0;
+      bigImg = "";
       cachedSize = -1;
       return this;
     }
@@ -7606,6 +8050,9 @@ public interface CommunityMsgProto {
       if (this.dynamicCount != 0) {
         output.writeInt32(11, this.dynamicCount);
       }
+      if (this.bigImg != null && !this.bigImg.equals("")) {
+        output.writeString(12, this.bigImg);
+      }
       super.writeTo(output);
     }
 
@@ -7644,6 +8091,9 @@ public interface CommunityMsgProto {
       }
       if (this.dynamicCount != 0) {
         size += CodedOutputByteBufferNano.computeInt32Size(11, this.dynamicCount);
+      }
+      if (this.bigImg != null && !this.bigImg.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(12, this.bigImg);
       }
       return size;
     }
@@ -7697,6 +8147,10 @@ public interface CommunityMsgProto {
           }
           case 88: {
             this.dynamicCount = input.readInt32();
+            break;
+          }
+          case 98: {
+            this.bigImg = input.readString();
             break;
           }
           default:

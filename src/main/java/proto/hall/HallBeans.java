@@ -4062,13 +4062,65 @@ public interface HallBeans {
       return cachedEmpty;
     }
 
+    public plugin_pb.nano.CommunityExt.TrendTag[] tags;
+    public plugin_pb.nano.CommunityExt.TrendProto[] trends;
+    public String offset;
+
     public TagDetailResponse() {
       clear();
     }
 
     public TagDetailResponse clear() {
+      tags = plugin_pb.nano.CommunityExt.TrendTag.emptyArray();
+      trends = plugin_pb.nano.CommunityExt.TrendProto.emptyArray();
+      offset = "";
       cachedSize = -1;
       return this;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.tags != null) {
+        for (plugin_pb.nano.CommunityExt.TrendTag element : this.tags) {
+          if (element != null) {
+            output.writeMessage(1, element);
+          }
+        }
+      }
+      if (this.trends != null) {
+        for (plugin_pb.nano.CommunityExt.TrendProto element : this.trends) {
+          if (element != null) {
+            output.writeMessage(2, element);
+          }
+        }
+      }
+      if (this.offset != null && !this.offset.equals("")) {
+        output.writeString(3, this.offset);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.tags != null) {
+        for (plugin_pb.nano.CommunityExt.TrendTag element : this.tags) {
+          if (element != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+          }
+        }
+      }
+      if (this.trends != null) {
+        for (plugin_pb.nano.CommunityExt.TrendProto element : this.trends) {
+          if (element != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(2, element);
+          }
+        }
+      }
+      if (this.offset != null && !this.offset.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(3, this.offset);
+      }
+      return size;
     }
 
     @Override
@@ -4078,6 +4130,44 @@ public interface HallBeans {
         switch (tag) {
           case 0:
             return this;
+          case 10: {
+            int count = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+            int i = this.tags == null ? 0 : this.tags.length;
+            plugin_pb.nano.CommunityExt.TrendTag[] next = new plugin_pb.nano.CommunityExt.TrendTag[i + count];
+            if (i != 0) {
+              System.arraycopy(this.tags, 0, next, 0, i);
+            }
+            for (; i < next.length - 1; i++) {
+              next[i] = new plugin_pb.nano.CommunityExt.TrendTag();
+              input.readMessage(next[i]);
+              input.readTag();
+            }
+            next[i] = new plugin_pb.nano.CommunityExt.TrendTag();
+            input.readMessage(next[i]);
+            this.tags = next;
+            break;
+          }
+          case 18: {
+            int count = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
+            int i = this.trends == null ? 0 : this.trends.length;
+            plugin_pb.nano.CommunityExt.TrendProto[] next = new plugin_pb.nano.CommunityExt.TrendProto[i + count];
+            if (i != 0) {
+              System.arraycopy(this.trends, 0, next, 0, i);
+            }
+            for (; i < next.length - 1; i++) {
+              next[i] = new plugin_pb.nano.CommunityExt.TrendProto();
+              input.readMessage(next[i]);
+              input.readTag();
+            }
+            next[i] = new plugin_pb.nano.CommunityExt.TrendProto();
+            input.readMessage(next[i]);
+            this.trends = next;
+            break;
+          }
+          case 26: {
+            this.offset = input.readString();
+            break;
+          }
           default:
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;

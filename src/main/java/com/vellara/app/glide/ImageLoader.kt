@@ -38,6 +38,14 @@ object ImageLoader {
      * onStart runs before the load; onBitmapGet gets the bitmap on the main thread, or null when
      * the load fails or cannot start.
      */
+    /** The image at its given size, decoded on the calling thread (not the main one); null on failure. */
+    fun loadBitmap(context: Context?, url: String?, width: Int, height: Int): Bitmap? =
+        try {
+            getManager(context)?.asBitmap()?.load(url)?.submit(width, height)?.get()
+        } catch (e: Exception) {
+            null
+        }
+
     fun loadBitmap(context: Context?, url: String?, callback: BitmapCallback) {
         val manager = getManager(context)
         if (manager == null || url == null) {

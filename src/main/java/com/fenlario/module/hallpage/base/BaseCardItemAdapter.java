@@ -222,6 +222,10 @@ public abstract class BaseCardItemAdapter<VH extends BaseCardViewHolder, T> exte
     public void setHallModBeanOnly(HallModBean mHallModBean) {
         this.mHallModBean = mHallModBean;
     }
+    public HallModBean getHallModBean() {
+        return mHallModBean;
+    }
+
     public void setHallModBean(HallModBean mHallModBean) {
         this.mHallModBean = mHallModBean;
         replaceAll((List<T>) mHallModBean.getBeanList());

@@ -32,6 +32,11 @@ import java.util.Objects;
 public final class BaseMultiAdapter extends DelegateAdapter implements LifecycleObserver {
     public static final Companion Companion = new Companion();
 
+    /** A section that shows one fixed view. */
+    public static Adapter<? extends RecyclerView.ViewHolder> fromView(View view) {
+        return Companion.wrapView(view);
+    }
+
     private Context context;
     private Fragment fragment;
 

@@ -13,7 +13,7 @@ import com.garradex.miya.service.im.bean.FriendItem;
 import com.garradex.miya.service.user.event.EventToast;
 import com.fenlario.compress.CompressImageListener;
 import com.fenlario.compress.PhotoCompressUtil;
-import com.fenlario.lib.oss.upload.OssUploader;
+import com.fenlario.lib.oss.upload.UploadManager;
 import com.fenlario.lib.oss.upload.UploadCallback;
 import com.fenlario.lib.oss.upload.UploadRequest;
 import com.fenlario.lib.oss.exception.UploadException;
@@ -562,15 +562,15 @@ public final class GroupCtrl implements IGroupCtrl {
             UploadParam uploadParam = new UploadParam();
             uploadParam.type = 16;
             UploadRequest uploadRequest = new UploadRequest();
-            uploadRequest.setObjName(RpcRequestBase.getServantHost() + ".phome.PHomeIntObj");
+            uploadRequest.setServantName(RpcRequestBase.getServantHost() + ".phome.PHomeIntObj");
             uploadRequest.setFuncName("UresOssCallback");
             // The buffer is serialized from uploadParam here, so every field of uploadParam must
             // be set before this line; later changes would not reach the request.
-            uploadRequest.setBuffer(MessageNano.toByteArray(uploadParam));
+            uploadRequest.setData(MessageNano.toByteArray(uploadParam));
 
             // The same type value goes both inside the serialized buffer and as the uploader's own
             // argument, so the two always match.
-            OssUploader.getInstance().upload(uploadParam.type, path, uploadRequest, new UploadCallback() {
+            UploadManager.getInstance().upload(uploadParam.type, path, uploadRequest, new UploadCallback() {
                 @Override
                 public void onStart(String remoteUrl, String localPath) {
                     Logger.debug("Community_Group",

@@ -11,9 +11,9 @@ import com.garradex.miya.community.event.CommunityEvent
 import com.garradex.miya.service.report.IReportService
 import com.garradex.miya.service.report.ReportEntry
 import com.garradex.miya.service.user.event.EventToast
-import com.fenlario.lib.oss.bean.OssCallbackInfo
+import com.fenlario.lib.oss.upload.UploadRequest
 import com.fenlario.module.hallpage.hallapi.api.bean.HallModBean
-import com.fenlario.module.hallpage.hallapi.api.bean.TagMoreDetailBean
+import com.fenlario.module.hallpage.hallapi.api.bean.HallModMoreBean
 import com.fenlario.module.hallpage.hallapi.api.event.HallEvent
 import com.vellara.app.common.color.BitmapCropper
 import com.vellara.app.common.color.MultiFileUploadUtil
@@ -146,9 +146,9 @@ class TrendCtrl : ITrendCtrl {
     override fun trendPublish(
         content: String,
         imgList: MutableList<String>,
-        chooseTags: MutableList<CommunityMsgProto.TrendTag>,
+        chooseTags: List<CommunityMsgProto.TrendTag>,
         groupType: Int,
-        chooseGroups: MutableList<CommunityMsgProto.CommunityGroup>
+        chooseGroups: List<CommunityMsgProto.CommunityGroup>
     ) {
         TaskExecutor2.getInstance().execute(object : ExecutorTask(){
             override fun getTag(): String {
@@ -163,13 +163,13 @@ class TrendCtrl : ITrendCtrl {
                 for (i in 0 until imgList.size) {
                     val imgPath = imgList[i]
                     if (FileUtils.isFileExists(imgPath)) {
-                        val request = OssCallbackInfo()
+                        val request = UploadRequest()
                         request.setServantName(RpcRequestBase.getServantHost() + ".phome.PHomeIntObj")
                         request.setFuncName("UresOssCallback")
                         val ossRequest = UploadMediaRequest().apply {
                             this.mediaUseType = 13
                         }
-                        request.setReqData(MessageNano.toByteArray(ossRequest))
+                        request.setData(MessageNano.toByteArray(ossRequest))
 
                         var uploadInfo = UploadedFileInfo(13, imgPath, request)
                         // The tag is the position in imgList. Paths that do not exist are skipped
@@ -195,13 +195,13 @@ class TrendCtrl : ITrendCtrl {
                             if (!FileUtils.isFileExists(outImgPath)) {
                                 outImgPath = FileUtils.storeImage(bitmap, imgDir, pngName)
                             }
-                            val request1 = OssCallbackInfo()
+                            val request1 = UploadRequest()
                             request1.setServantName(RpcRequestBase.getServantHost() + ".phome.PHomeIntObj")
                             request1.setFuncName("UresOssCallback")
                             val ossRequest = UploadMediaRequest().apply {
                                 this.mediaUseType = 13
                             }
-                            request.setReqData(MessageNano.toByteArray(ossRequest))
+                            request.setData(MessageNano.toByteArray(ossRequest))
 
                             // The thumbnail entry is added to the list before its original, so the
                             // thumbnail is queued first.
@@ -693,7 +693,7 @@ class TrendCtrl : ITrendCtrl {
             this.tagId = tagId
             // An offset of -1 requests the first page. GetCommunityTagMoreDetail continues from
             // modBean.getOffset() instead.
-            this.offset = -1
+            this.offset = "-1"
             this.tag = 1
             this.hotVideo = flag
         }) {
@@ -734,7 +734,7 @@ class TrendCtrl : ITrendCtrl {
                 // Unlike the first page, this response is not stored on modBean. It travels only
                 // inside TagMoreDetailBean.
                 CoreEventBus.post(HallEvent.TagMoreDetailEvent(modBean.getPageId(), modBean.getModuleId(), modBean.getPosition(),
-                        TagMoreDetailBean(modBean.getPageId(), modBean.getModuleId(), modBean.getPosition(), response), flag))
+                        HallModMoreBean(modBean.getPageId(), modBean.getModuleId(), modBean.getPosition(), response), flag))
             }
             override fun onError(error: NetError, fromCache: Boolean) {
                 super.onError(error, fromCache)

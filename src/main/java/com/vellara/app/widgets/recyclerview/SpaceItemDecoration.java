@@ -1,5 +1,12 @@
 package com.vellara.app.widgets.recyclerview;
 
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 /**
  * Even spacing between the cells of a list or grid, as GridSpacingItemDecoration lays it out.
  */
@@ -11,5 +18,39 @@ public class SpaceItemDecoration extends GridSpacingItemDecoration {
 
     public SpaceItemDecoration(int rowSpacing, int spacing, boolean includeEdge) {
         super(rowSpacing, spacing, includeEdge);
+    }
+
+    private int orientation = -1;
+    private int gap;
+    private int gapColor;
+
+    /**
+     * Spacing between the cells of a list laid out along the orientation (0 horizontal, 1
+     * vertical), the gaps painted in the colour (0 leaves them clear).
+     */
+    public SpaceItemDecoration(Context context, int orientation, int spacing, int gapColor) {
+        super(1, spacing, false);
+        this.orientation = orientation;
+        this.gap = spacing;
+        this.gapColor = gapColor;
+    }
+
+    @Override
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        if (orientation < 0) {
+            super.getItemOffsets(outRect, view, parent, state);
+            return;
+        }
+        RecyclerView.Adapter<?> adapter = parent.getAdapter();
+        boolean last = adapter == null || parent.getChildAdapterPosition(view) >= adapter.getItemCount() - 1;
+        outRect.set(0, 0, orientation == 0 && !last ? gap : 0, orientation != 0 && !last ? gap : 0);
+    }
+
+    @Override
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        super.onDraw(c, parent, state);
+        if (gapColor != 0) {
+            c.drawColor(gapColor);
+        }
     }
 }

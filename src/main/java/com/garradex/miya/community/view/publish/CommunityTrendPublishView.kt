@@ -122,7 +122,7 @@ class CommunityTrendPublishView : ApiRequest<ICommunityTrendPublishView, Communi
         }
         // Always sent, and false unless setCommunityMainEntry was called.
         builder.withBoolean("community_entry", this.mMainEntry)
-        builder.j()
+        builder.navigation()
     }
 
 }

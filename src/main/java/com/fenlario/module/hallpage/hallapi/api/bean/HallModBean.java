@@ -42,6 +42,9 @@ public final class HallModBean implements Parcelable {
     /** The card's entries as the module's data gives them; one list under each name its readers use. */
     private final List<Object> items = new ArrayList<>();
     private int state;
+    /** The tags and the trends of a community module, from its last detail. */
+    private final List<Object> tagList = new ArrayList<>();
+    private final List<Object> trendList = new ArrayList<>();
 
     public HallModBean(int navId, int tabIndex, String tabName, String tag, NavItemBean item) {
         this.navId = navId;
@@ -186,6 +189,11 @@ public final class HallModBean implements Parcelable {
 
     public void setDetail(HallBeans.TagDetailResponse detail) {
         this.detail = detail;
+        tagList.clear();
+        tagList.addAll(Arrays.asList(detail.tags));
+        trendList.clear();
+        trendList.addAll(Arrays.asList(detail.trends));
+        offset = detail.offset;
     }
 
     public HallBeans.TagDetailResponse getTagDetail() {
@@ -349,6 +357,36 @@ public final class HallModBean implements Parcelable {
 
     public int getType() {
         return item.type;
+    }
+
+    public List<Object> getTagList() {
+        return tagList;
+    }
+
+    public List<Object> getTrendList() {
+        return trendList;
+    }
+
+    /** The community group the module shows. */
+    public int getGroupId() {
+        return item.groupId;
+    }
+
+    public String getCoverUrl() {
+        return item.cover;
+    }
+
+    public String getJumpUrl() {
+        return item.jumpUrl;
+    }
+
+    /** What a tap on the module's "more" does: 1 its more page, 10 its action URL. */
+    public int getClickAction() {
+        return item.clickAction;
+    }
+
+    public String getActionUrl() {
+        return item.actionUrl;
     }
 
     public int getHallId() {

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.fenlario.module.hallpage.base.BaseHallCardFactory;
-import com.fenlario.module.hallpage.hallapi.api.event.hall.OnHallFriendBroadcast;
-import com.fenlario.module.hallpage.hallapi.api.event.hall.OnRefreshCollection;
+import com.fenlario.module.hallpage.hallapi.api.event.HallEvents.BroadcastPushEvent;
+import com.fenlario.module.hallpage.hallapi.api.event.HallEvents.RequestCollectionEvent;
 import com.fenlario.module.hallpage.hallapi.api.bean.FootPrintClearEvent;
 import com.fenlario.module.hallpage.hallapi.api.bean.HallModBean;
 import com.dalvenix.core.app.BaseApp;
@@ -37,11 +37,11 @@ public class CommonBaseCardFactory extends BaseHallCardFactory {
     }
 
     @Override
-    protected void doBroadcastPushRefresh( OnHallFriendBroadcast onHallFriendBroadcast) {
+    protected void doBroadcastPushRefresh( BroadcastPushEvent onHallFriendBroadcast) {
     }
 
     @Override
-    protected void doRequestRefresh( OnRefreshCollection onRefreshCollection) {
+    protected void doRequestRefresh( RequestCollectionEvent onRefreshCollection) {
     }
 
     @Override

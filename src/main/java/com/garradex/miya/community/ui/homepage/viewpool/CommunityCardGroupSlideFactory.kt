@@ -10,7 +10,7 @@ import com.garradex.miya.community.ui.homepage.adapter.CommunityCardGroupSlideAd
 import com.fenlario.module.hallpage.base.BaseCardItemAdapter
 import com.fenlario.module.hallpage.base.BaseHallCardFactory
 import com.fenlario.module.hallpage.hallapi.api.bean.HallModBean
-import com.vellara.app.hall.SpaceItemDecoration
+import com.vellara.app.widgets.recyclerview.SpaceItemDecoration
 import com.vellara.app.widgets.WrapContentLinearLayoutManager
 import com.vellara.skin.R.color
 import com.dalvenix.core.util.DensityUtil

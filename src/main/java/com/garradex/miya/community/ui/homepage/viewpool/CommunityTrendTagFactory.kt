@@ -30,7 +30,7 @@ class CommunityTrendTagFactory : CommonBaseCardFactory {
     }
 
     override fun bindContentData(hallModBean: HallModBean, holder: BaseHallCardFactory.CardViewHolder) {
-        trendTagView.setDataList(mutableListOf<TrendTag>().apply {
+        trendTagView.setDataList(arrayListOf<proto.community.CommunityMsgProto.TrendTag>().apply {
             hallModBean.tagList.forEach {
                 // Every tag must be a TrendTag, or the cast throws ClassCastException. An empty
                 // tagList binds an empty list.

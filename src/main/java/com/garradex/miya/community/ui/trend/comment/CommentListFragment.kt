@@ -10,7 +10,7 @@ import com.garradex.miya.community.R
 import com.garradex.miya.community.event.CommunityEvent
 import com.garradex.miya.community.ui.trend.menu.MenuDialogFragment
 import com.garradex.miya.service.user.IUserService
-import com.vellara.app.hall.SpaceItemDecoration
+import com.vellara.app.widgets.recyclerview.SpaceItemDecoration
 import com.dalvenix.core.service.ServiceLocator
 import com.dalvenix.core.ui.mvp.MvpFragment
 import com.dalvenix.core.util.ArrayUtils

@@ -1,0 +1,108 @@
+package com.fenlario.module.hallpage.hallapi.api.event;
+
+import com.fenlario.module.hallpage.hallapi.api.bean.HallModBean;
+import com.fenlario.module.hallpage.hallapi.api.bean.HallModMoreBean;
+import com.fenlario.module.hallpage.hallapi.api.result.HallResult;
+
+/**
+ * Events of the hall modules that show community content: a tag's trends and the removal of a
+ * trend.
+ */
+public final class HallEvent {
+
+    private HallEvent() {
+    }
+
+    /** A trend was removed, so the lists that show it reload. */
+    public static final class TrendRemoveEvent {
+    }
+
+    /** The first page of a tag's trends for one module, or the error that replaced it. */
+    public static final class TagDetailEvent extends HallResult {
+        private final int pageId;
+        private final int moduleId;
+        private final int position;
+        private HallModBean bean;
+        private boolean flag;
+
+        public TagDetailEvent(int pageId, int moduleId, int position, HallModBean bean, boolean flag) {
+            this.pageId = pageId;
+            this.moduleId = moduleId;
+            this.position = position;
+            this.bean = bean;
+            this.flag = flag;
+        }
+
+        public TagDetailEvent(int pageId, int moduleId, int position, String errMsg) {
+            super(errMsg);
+            this.pageId = pageId;
+            this.moduleId = moduleId;
+            this.position = position;
+        }
+
+        public int getPageId() {
+            return pageId;
+        }
+
+        public int getModuleId() {
+            return moduleId;
+        }
+
+        public int getPosition() {
+            return position;
+        }
+
+        public HallModBean getBean() {
+            return bean;
+        }
+
+        /** The hot-video list was asked for. */
+        public boolean getFlag() {
+            return flag;
+        }
+    }
+
+    /** The next page of a tag's trends for one module, or the error that replaced it. */
+    public static final class TagMoreDetailEvent extends HallResult {
+        private final int pageId;
+        private final int moduleId;
+        private final int position;
+        private HallModMoreBean bean;
+        private boolean flag;
+
+        public TagMoreDetailEvent(int pageId, int moduleId, int position, HallModMoreBean bean, boolean flag) {
+            this.pageId = pageId;
+            this.moduleId = moduleId;
+            this.position = position;
+            this.bean = bean;
+            this.flag = flag;
+        }
+
+        public TagMoreDetailEvent(int pageId, int moduleId, int position, String errMsg) {
+            super(errMsg);
+            this.pageId = pageId;
+            this.moduleId = moduleId;
+            this.position = position;
+        }
+
+        public int getPageId() {
+            return pageId;
+        }
+
+        public int getModuleId() {
+            return moduleId;
+        }
+
+        public int getPosition() {
+            return position;
+        }
+
+        public HallModMoreBean getBean() {
+            return bean;
+        }
+
+        public boolean getFlag() {
+            return flag;
+        }
+    }
+}
