@@ -36,6 +36,11 @@ abstract class SimpleDialogHelper(
         NONE, BOTTOM_SLID, RIGHT_SLID, TOP_SLID
     }
 
+    /** The same animations under the name most dialogs use (getSlideType). */
+    enum class SlideType {
+        NONE, BOTTOM_SLID, RIGHT_SLID, TOP_SLID
+    }
+
     protected val TAG: String by lazy { javaClass.simpleName }
     private val scope by lazy { MainScope() }
     private var dialogCancelCallback: DialogDismissListener? = null
@@ -76,10 +81,18 @@ abstract class SimpleDialogHelper(
     protected var contentView: View? = null
 
     open fun getAnimationType(): AnimationType {
-        return AnimationType.NONE
+        return AnimationType.valueOf(getSlideType().name)
+    }
+
+    open fun getSlideType(): SlideType {
+        return SlideType.NONE
     }
 
     open fun getDialogGravity(): Int {
+        return getGravity()
+    }
+
+    open fun getGravity(): Int {
         return Gravity.CENTER
     }
 
@@ -165,11 +178,25 @@ abstract class SimpleDialogHelper(
         onDialogCreate()
         if (dialog != null) {
             dialog!!.show()
+            onShow()
         }
         return this
     }
 
+    /** Called once the dialog is on screen. */
+    protected open fun onShow() {}
+
+    /** Closes the dialog as cancel() does. */
+    open fun dismiss() {
+        cancel()
+    }
+
     protected open fun onDialogCreate() {
+        buildDialog()
+    }
+
+    /** Builds the dialog and its content view (onDialogCreate's work, under the name most dialogs override). */
+    protected open fun buildDialog() {
         if (activity == null || activity!!.isFinishing) {
             return
         }
@@ -216,7 +243,15 @@ abstract class SimpleDialogHelper(
         return contentView?.findViewById(id)
     }
 
+    fun <V : View> findViewById(id: Int): V? {
+        return contentView?.findViewById(id)
+    }
+
     open fun getLayoutID(): Int {
+        return getLayoutResId()
+    }
+
+    open fun getLayoutResId(): Int {
         return 0
     }
     /**

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import com.garradex.miya.service.app.PathData;
 import com.garradex.miya.service.room.IRoomService;
-import com.vellara.app.glide.ImageLoader;
+import com.vellara.app.glide.GlideImageLoader;
 import com.vellara.skin.R;
 import com.dalvenix.core.service.ServiceLocator;
 
@@ -22,7 +22,7 @@ public class RoomCoverUtils {
         // Set before either branch, so the default image is darkened too.
         bgImage.setColorFilter(0xff555555, PorterDuff.Mode.MULTIPLY);
         if (!TextUtils.isEmpty(roomBgCover)) {
-            ImageLoader.loadImage(bgImage.getContext(), PathData.getHeadImgUrl(roomBgCover, 0),
+            GlideImageLoader.INSTANCE.loadImage(bgImage.getContext(), PathData.getHeadImgUrl(roomBgCover, 0),
                     R.drawable.room_load_bg_default, bgImage);
         } else {
             bgImage.setImageResource(R.drawable.room_load_bg_default);
