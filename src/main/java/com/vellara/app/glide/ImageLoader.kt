@@ -15,9 +15,17 @@ import com.bumptech.glide.request.transition.Transition
  */
 object ImageLoader {
 
+    @JvmStatic
     fun loadImage(context: Context?, model: Any?, imageView: ImageView?) {
         if (imageView == null) return
         getManager(context)?.load(model)?.into(imageView)
+    }
+
+    /** The placeholder drawable shows until the image arrives, and stays when it fails. */
+    @JvmStatic
+    fun loadImage(context: Context?, model: Any?, placeholder: Int, imageView: ImageView?) {
+        if (imageView == null) return
+        getManager(context)?.load(model)?.placeholder(placeholder)?.error(placeholder)?.into(imageView)
     }
 
     /** Without a view the image is only fetched into Glide's cache (a preload). */
@@ -47,6 +55,14 @@ object ImageLoader {
      * onStart runs before the load; onBitmapGet gets the bitmap on the main thread, or null when
      * the load fails or cannot start.
      */
+    /** The image at its given size, decoded on the calling thread (not the main one); null on failure. */
+    fun loadBitmap(context: Context?, url: String?, width: Int, height: Int): Bitmap? =
+        try {
+            getManager(context)?.asBitmap()?.load(url)?.submit(width, height)?.get()
+        } catch (e: Exception) {
+            null
+        }
+
     fun loadBitmap(context: Context?, url: String?, callback: BitmapCallback) {
         val manager = getManager(context)
         if (manager == null || url == null) {
