@@ -49,7 +49,7 @@ public class FloatWindowManager {
 
 		View view = LayoutInflater.from(application).inflate(R.layout.app_float_view, null);
 		RippleBackground rippleBackground = view.findViewById(R.id.cirBgRing);
-		rippleBackground.startRippleAnimation();
+		rippleBackground.startAnimation();
 		view.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
@@ -97,7 +97,7 @@ public class FloatWindowManager {
 				showFloatView();
 			}
 			boolean showFloat = SharedData.getInstance().getBoolean("show_float", true);
-			if (showFloat && (PermissionUtil.hasPermission(activity) || Build.VERSION.SDK_INT < Build.VERSION_CODES.M)) {
+			if (showFloat && (PermissionUtil.hasOverlayPermission(activity) || Build.VERSION.SDK_INT < Build.VERSION_CODES.M)) {
 				if (show) {
 					FloatWindow.get().show();
 				} else {

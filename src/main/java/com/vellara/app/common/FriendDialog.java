@@ -45,7 +45,7 @@ public class FriendDialog extends ShowDialog {
         ImageView iconView = (ImageView) holder.getView(R.id.ivIcon);
         // The placeholder stays in place while the image loads, and also if no image can be loaded
         // from avatarUrl.
-        ImageLoaderFactory.getInstance().loadRoundImage(iconView, PathData.getHeadImgUrl(this.avatarUrl, 0), com.vellara.skin.R.drawable.skin_ic_default_round_dark_placeholder);
+        com.vellara.app.glide.ImageLoader.loadImage(iconView.getContext(), PathData.getHeadImgUrl(this.avatarUrl, 0), com.vellara.skin.R.drawable.skin_ic_default_round_dark_placeholder, iconView);
         // Each button runs its callback first and then dismisses. With a null callback the dialog
         // only dismisses.
         holder.setOnClickListener(R.id.btnPositive, new View.OnClickListener() {

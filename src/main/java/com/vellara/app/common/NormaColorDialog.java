@@ -28,7 +28,7 @@ public class NormaColorDialog extends ShowDialog {
     @Override
     public void onUpdate(DialogHolder holder) {
         widthScale(0.76f);
-        View view = holder.getContentView();
+        View view = holder.getRootView();
         //初始化视图控件
         titleView = (TextView) view.findViewById(R.id.tv_title);
         contentView = (TextView) view.findViewById(R.id.tv_content);

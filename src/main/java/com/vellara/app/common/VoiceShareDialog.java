@@ -22,7 +22,7 @@ public class VoiceShareDialog extends ShareDialog {
 				}
 
 				@Override
-				public void onUpdate(ViewHolder viewHolder) {
+				public void onUpdate(com.vellara.app.widgets.dialog.DialogHolder viewHolder) {
 					ShareButton shareWechat = viewHolder.getRootView().findViewById(R.id.share_wechat);
 					shareWechat.setShareActionProvider(shareProvider);
 					ShareButton shareQQ = viewHolder.getRootView().findViewById(R.id.share_qq);

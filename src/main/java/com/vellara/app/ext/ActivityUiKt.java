@@ -13,7 +13,7 @@ public final class ActivityUiKt {
     public static final void showLoading(final Activity showLoading, final boolean cancelable, final float dimAmount) {
         showLoading.runOnUiThread(new Runnable() {
             public final void run() {
-                LoadingDialog3.LoadingHelper.show(showLoading, cancelable, dimAmount);
+                LoadingDialog3.helper.show(showLoading, cancelable, dimAmount);
             }
         });
     }

@@ -8,7 +8,8 @@ import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import com.vellara.app.glide.ImageLoader
+import com.dalvenix.core.ui.ToastUtil
+import com.vellara.app.glide.GlideImageLoader
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -16,6 +17,11 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
+
+/** Shows message as a toast over the activity. */
+fun Activity.showToast(message: String?) {
+    ToastUtil.show(this, message)
+}
 
 fun View.showToast(message: String?) {
     // Null, empty or whitespace-only messages are dropped, and the toast only shows when the
@@ -68,7 +74,7 @@ fun View.loadUrlAsBitmapToBackground(url: String?) {
     }
     launchX(Dispatchers.IO) {
         try {
-            val bitmap: Bitmap? = ImageLoader.load(context, url)
+            val bitmap: Bitmap? = GlideImageLoader.fetchBitmap(context, url)
             // The bitmap is loaded on IO, but the background must be set on Main. A null bitmap
             // clears the background.
             withContext(Dispatchers.Main) {

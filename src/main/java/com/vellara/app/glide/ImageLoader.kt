@@ -15,9 +15,17 @@ import com.bumptech.glide.request.transition.Transition
  */
 object ImageLoader {
 
+    @JvmStatic
     fun loadImage(context: Context?, model: Any?, imageView: ImageView?) {
         if (imageView == null) return
         getManager(context)?.load(model)?.into(imageView)
+    }
+
+    /** placeholder shows while loading and when the load fails. */
+    @JvmStatic
+    fun loadImage(context: Context?, model: Any?, placeholder: Int, imageView: ImageView?) {
+        if (imageView == null) return
+        getManager(context)?.load(model)?.placeholder(placeholder)?.error(placeholder)?.into(imageView)
     }
 
     /** Without a view the image is only fetched into Glide's cache (a preload). */

@@ -47,14 +47,14 @@ public interface SpanIconUtils {
             int vip_type = 3; // vip type
             int scale_ratio = 0;
             int iconHeight = DisplayUtil.dp2px(18.5f);
-            return LevelBadgeDrawable.Companion.getBadge(context, vip_level, vip_type, scale_ratio, iconHeight);
+            return LevelBadgeDrawable.Companion.createLevelBadgeSized(context, vip_level, vip_type, scale_ratio, iconHeight);
         }
 
         public final Drawable getSvipBadge(Context context, int svip_level) {
             int svip_type = 6; // svip type
             int scale_ratio = 0;
             int iconHeight = DisplayUtil.dp2px(18.5f);
-            return LevelBadgeDrawable.Companion.getBadge(context, svip_level, svip_type, scale_ratio, iconHeight);
+            return LevelBadgeDrawable.Companion.createLevelBadgeSized(context, svip_level, svip_type, scale_ratio, iconHeight);
         }
 
         /**
@@ -63,13 +63,13 @@ public interface SpanIconUtils {
         public final Drawable getVipBadgeSized(Context context, int vip_level, float iconHeight) {
             int vip_type = 3; // vip type
             int scale_ratio = 0;
-            return LevelBadgeDrawable.Companion.getBadge(context, vip_level, vip_type, scale_ratio, DisplayUtil.dp2px(iconHeight));
+            return LevelBadgeDrawable.Companion.createLevelBadgeSized(context, vip_level, vip_type, scale_ratio, DisplayUtil.dp2px(iconHeight));
         }
 
         public final Drawable getSvipBadgeSized(Context context, int svip_level, float iconHeight) {
             int svip_type = 6; // svip type
             int scale_ratio = 0;
-            return LevelBadgeDrawable.Companion.getBadge(context, svip_level, svip_type, scale_ratio, DisplayUtil.dp2px(iconHeight));
+            return LevelBadgeDrawable.Companion.createLevelBadgeSized(context, svip_level, svip_type, scale_ratio, DisplayUtil.dp2px(iconHeight));
         }
 
         /**
@@ -79,7 +79,7 @@ public interface SpanIconUtils {
             int vip_type = 3; // vip type
             int scale_ratio = 0;
             int iconHeight = DisplayUtil.dp2px(26f);
-            return LevelBadgeDrawable.Companion.getBadge(context, vip_level, vip_type, scale_ratio, iconHeight);
+            return LevelBadgeDrawable.Companion.createLevelBadgeSized(context, vip_level, vip_type, scale_ratio, iconHeight);
         }
 
         // 获取level-icon
@@ -87,7 +87,7 @@ public interface SpanIconUtils {
             int badge_type = 2; // level type
             int scale_ratio = 0;
             int iconHeight = DisplayUtil.dp2px(18.5f);
-            return LevelBadgeDrawable.Companion.getBadge(context, level, badge_type, scale_ratio, iconHeight);
+            return LevelBadgeDrawable.Companion.createLevelBadgeSized(context, level, badge_type, scale_ratio, iconHeight);
         }
 
         // 获取star-icon
@@ -95,7 +95,7 @@ public interface SpanIconUtils {
             int badge_type = 5; // star type
             int scale_ratio = 0;
             int iconHeight = DisplayUtil.dp2px(18.5f);
-            return LevelBadgeDrawable.Companion.getBadge(context, starLevel, badge_type, scale_ratio, iconHeight);
+            return LevelBadgeDrawable.Companion.createLevelBadgeSized(context, starLevel, badge_type, scale_ratio, iconHeight);
         }
 
         // 获取crown-icon
@@ -105,7 +105,7 @@ public interface SpanIconUtils {
             // x 16 dp).
             int iconWidth = DisplayUtil.dp2px(33.5f);
             int iconHeight = DisplayUtil.dp2px(16f);
-            return LevelBadgeDrawable.Companion.getBadgeSized(context, level, badge_type, iconWidth, iconHeight);
+            return LevelBadgeDrawable.Companion.createVipLevelSized(context, level, badge_type, iconWidth, iconHeight);
         }
 
         // 追加可点击的vip-card icon, 点击时抛出显示vip卡片的事件

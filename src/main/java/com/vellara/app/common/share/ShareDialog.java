@@ -31,7 +31,7 @@ public class ShareDialog extends BaseWidget {
                 }
 
                 @Override
-                public void onUpdate(ViewHolder holder) {
+                public void onUpdate(com.vellara.app.widgets.dialog.DialogHolder holder) {
                     ((ShareButton) holder.getRootView().findViewById(R.id.share_wechat))
                             .setShareActionProvider(shareProvider);
 

@@ -41,10 +41,10 @@ public final class ImagePickDialog {
      */
     public final void showOptions(Activity activity, Function1<? super String, Unit> callback) {
         Intrinsics.checkParameterIsNotNull(activity, "activity");
-        List optionList = CollectionsKt.b(new String[]{activity.getString(R.string.option_albumn), activity.getString(R.string.option_take_photo)});
+        List optionList = CollectionsKt.listOf(new String[]{activity.getString(R.string.option_albumn), activity.getString(R.string.option_take_photo)});
         OptionsDialog optionDialog = new OptionsDialog(activity);
         //添加选项列表
-        optionDialog.setOptions(optionList).setOnItemClick((Function1) (new OptionHandler(activity, callback)))
+        optionDialog.setOptions(optionList).setOnItemSelected((Function1) (new OptionHandler(activity, callback)))
                 //显示弹窗
                 .show();
     }

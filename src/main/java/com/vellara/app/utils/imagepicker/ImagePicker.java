@@ -62,7 +62,7 @@ public final class ImagePicker {
         Intrinsics.checkParameterIsNotNull(callback, "callback");
         // On a nonzero result the listener is told at once and not stored. If permission is
         // granted later the gallery does not open by itself; the user must pick again.
-        if (androidx.core.content.b_2.b((Context) activity, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission((Context) activity, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
             Toast.makeText((Context) BaseApp.getContext(), (CharSequence) activity.getString(R.string.skin_permission_sdcard), Toast.LENGTH_SHORT).show();
             callback.onPermissionRejected("");
             ActivityCompat.requestPermissions(activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, GALLERY_REQUEST_CODE);
@@ -96,7 +96,7 @@ public final class ImagePicker {
         Intrinsics.checkParameterIsNotNull(activity, "activity");
         Intrinsics.checkParameterIsNotNull(callback, "callback");
         ImagePicker.callback = callback;
-        if (androidx.core.content.b_2.b((Context) activity, "android.permission.CAMERA") != 0) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission((Context) activity, "android.permission.CAMERA") != 0) {
             Toast.makeText((Context) BaseApp.getContext(), (CharSequence) activity.getString(R.string.skin_permission_sdcard), Toast.LENGTH_SHORT).show();
             ActivityCompat.requestPermissions(activity, new String[]{"android.permission.CAMERA"}, CAMERA_REQUEST_CODE);
         } else {

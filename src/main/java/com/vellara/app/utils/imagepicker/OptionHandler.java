@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * Click handler for the options dialog. It chooses the source by comparing the clicked label with
  * the string resources.
  */
-final class OptionHandler extends Lambda implements Function1<String, Unit> {
+final class OptionHandler extends Lambda implements Function1 {
 
     final Activity activity;
     final Function1 callback;

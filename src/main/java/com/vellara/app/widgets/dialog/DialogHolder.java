@@ -47,4 +47,29 @@ public class DialogHolder {
     public View findView(int id) {
         return getView(id);
     }
+
+    public DialogHolder setText(int id, CharSequence text) {
+        ((android.widget.TextView) getView(id)).setText(text);
+        return this;
+    }
+
+    public DialogHolder setTextColor(int id, int color) {
+        ((android.widget.TextView) getView(id)).setTextColor(color);
+        return this;
+    }
+
+    public DialogHolder setVisibility(int id, int visibility) {
+        getView(id).setVisibility(visibility);
+        return this;
+    }
+
+    public DialogHolder setBackground(int id, android.graphics.drawable.Drawable background) {
+        getView(id).setBackground(background);
+        return this;
+    }
+
+    public DialogHolder setImageResource(int id, int resId) {
+        ((android.widget.ImageView) getView(id)).setImageResource(resId);
+        return this;
+    }
 }

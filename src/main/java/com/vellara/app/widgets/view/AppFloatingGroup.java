@@ -15,7 +15,7 @@ import com.garradex.miya.service.game.IGameService;
 import com.garradex.miya.service.room.IRoomService;
 import com.garradex.miya.service.room.basicmgr.RoomEvent;
 import com.garradex.miya.service.room.session.RoomBaseInfo;
-import com.dalsarel.ScreenUtils;
+import com.dalvenix.core.util.ScreenUtils;
 import com.vellara.app.R;
 import com.vellara.app.glide.ImageLoader;
 import com.nineoldandroids.animation.ObjectAnimator;

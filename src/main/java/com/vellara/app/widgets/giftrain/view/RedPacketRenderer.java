@@ -237,7 +237,7 @@ public final class RedPacketRenderer extends Thread implements TextureView.Surfa
                     // 10, passed through e.g.a.a; 16 ms at speed 10 gives 16.
                     nowNanos = System.nanoTime();
                     // Distance scales with the time elapsed since the previous frame.
-                    int moveDis = previousTimeNanos == 0 ? speed : e.g.a.a((((((float) (nowNanos - previousTimeNanos)) / 1000000.0f) * ((float) speed)) / 10.0f));
+                    int moveDis = previousTimeNanos == 0 ? speed : kotlin.math.MathKt.roundToInt((((((float) (nowNanos - previousTimeNanos)) / 1000000.0f) * ((float) speed)) / 10.0f));
                     int size = this.packets.size();
                     for (int i3 = 0; i3 < size; i3++) {
                         if (this.packets.size() > i3) {
