@@ -21,7 +21,7 @@ object ImageLoader {
         getManager(context)?.load(model)?.into(imageView)
     }
 
-    /** placeholder shows while loading and when the load fails. */
+    /** The placeholder drawable shows until the image arrives, and stays when it fails. */
     @JvmStatic
     fun loadImage(context: Context?, model: Any?, placeholder: Int, imageView: ImageView?) {
         if (imageView == null) return
@@ -40,6 +40,15 @@ object ImageLoader {
         if (context == null || imageView == null) return
         val px = GlideImageLoader.dpToPx(context, radius)
         getManager(context)?.load(model)?.transform(RoundedCorners(px.coerceAtLeast(1)))?.into(imageView)
+    }
+
+    /**
+     * Downloads url into Glide's disk cache and returns the file; blocks, so it runs off the main
+     * thread. Null without a context or url.
+     */
+    fun loadFile(context: Context?, url: String?): java.io.File? {
+        if (context == null || url == null) return null
+        return com.bumptech.glide.Glide.with(context.applicationContext).downloadOnly().load(url).submit().get()
     }
 
     /**
