@@ -124,6 +124,7 @@ public class StubServer {
     private final Map<Long, Conn> online = new ConcurrentHashMap<>();
     private final StartCalls startCalls = new StartCalls(this);
     private final AccountCalls accountCalls = new AccountCalls(this);
+    private final UserCalls userCalls = new UserCalls(this);
     private final ImCalls imCalls = new ImCalls(this);
     private PayCalls payCalls;
     private HttpServer http;
@@ -147,6 +148,7 @@ public class StubServer {
         // P11
 
         // P12
+        userCalls.register();
 
         // P13
         imCalls.register();
@@ -223,6 +225,13 @@ public class StubServer {
             Long uid = state.phones.get(phone);
             Long inviter = uid == null ? null : accountCalls.invitedBy.get(uid);
             return uid == null ? null : new long[] {state.users.get(uid).sex, inviter == null ? 0 : inviter};
+        }
+    }
+
+    /** The feedback texts received, for a test. */
+    public java.util.List<String> feedback() {
+        synchronized (state) {
+            return new java.util.ArrayList<>(userCalls.feedback);
         }
     }
 

@@ -18,24 +18,23 @@ import com.vellara.app.modules.user.R;
 import com.talrelin.miya.lib.qigsaw.activity.SplitSupportMVPActivity;
 import com.dalvenix.core.service.ServiceLocator2;
 import com.dalvenix.core.ui.ToastUtils;
-import com.dalvenix.core.ui.mvp.MvpPresenter;
 
 /**
  * Feedback form. Signed-in users send text through the feed service's log upload, others through
  * the presenter. The screen closes one second after sending.
  */
-@Route
+@Route(path = "/user/ui/setting/FeedActivity")
 public class FeedActivity extends SplitSupportMVPActivity<Object, FeedPresenter> {
 
-    @BindView
+    @BindView(R.id.et_content)
     EditText mEtContent;
 
-    @BindView
+    @BindView(R.id.tv_sumbit)
     TextView mTvSumbit;
 
-    @BindView
+    @BindView(R.id.ll_pb_loading)
     LinearLayout mLlPbLoading;
-    @BindView
+    @BindView(com.vellara.app.R.id.txtTitle)
     TextView mTitleTv;
     /**
      * Stays true when the intent has no isLogin extra, so that case takes the signed-in path.
@@ -43,7 +42,7 @@ public class FeedActivity extends SplitSupportMVPActivity<Object, FeedPresenter>
     boolean loggedIn = true;
 
     @Override
-    protected MvpPresenter createPresenter() {
+    protected FeedPresenter createPresenter() {
         return newPresenter();
     }
 
@@ -71,7 +70,7 @@ public class FeedActivity extends SplitSupportMVPActivity<Object, FeedPresenter>
         mTitleTv.setText(getString(com.vellara.skin.R.string.console_feedback));
     }
 
-    @OnClick
+    @OnClick(R.id.tv_sumbit)
     public void onSumbit() {
         // Trimmed first, so whitespace-only input counts as empty and shows the empty tip.
         String mContent = mEtContent.getText().toString().trim();
@@ -84,7 +83,7 @@ public class FeedActivity extends SplitSupportMVPActivity<Object, FeedPresenter>
                 ((IUserService) ServiceLocator2.get(IUserService.class)).getUserBasicMgr().getFeedService().uploadLogFile(mContent, 0);
             } else {
                 if (null != mPresenter) {
-                    ((FeedPresenter) mPresenter).submitFeedback(mContent);
+                    ((FeedPresenter) mPresenter).sendFeedback(mContent);
                 }
             }
             // Closes after a fixed 1000 ms whatever the send's outcome. With no handler, the
@@ -109,7 +108,7 @@ public class FeedActivity extends SplitSupportMVPActivity<Object, FeedPresenter>
         }
     }
 
-    @OnClick
+    @OnClick(com.vellara.app.R.id.btnBack)
     public void onBack() {
         onBackPressed();
     }
