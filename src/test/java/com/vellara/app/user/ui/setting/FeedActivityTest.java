@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
+import com.dalvenix.core.connect.service.HeartBeatService;
+import com.dalvenix.core.service.ServiceLocator2;
 import com.dalvenix.stubserver.StubServer;
 import com.vellara.app.modules.user.R;
 
@@ -36,8 +38,16 @@ public class FeedActivityTest {
         System.setProperty("app.server.longport", String.valueOf(server.getLongLinkPort()));
     }
 
+    /** The app's long link outlives each test's Application: it is closed, as a logout does. */
     @AfterClass
-    public static void stopServer() {
+    public static void stopServer() throws InterruptedException {
+        HeartBeatService link = ServiceLocator2.get(HeartBeatService.class);
+        link.stopConnect();
+        link.setToken("");
+        while (link.isLongLinkConnected()) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
         server.stop();
     }
 
