@@ -3,6 +3,7 @@ package proto.friend;
 import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 import com.google.protobuf.nano.MessageNano;
 import com.google.protobuf.nano.WireFormatNano;
 
@@ -561,20 +562,18 @@ public interface FriendRelationProtos {
     }
   }
 
-  public static class FriendInfo extends MessageNano {
-    private static volatile FriendInfo[] cachedEmpty;
-
+  class FriendInfo extends MessageNano {
+    private static volatile FriendInfo[] emptyArray;
     public static FriendInfo[] emptyArray() {
-      if (cachedEmpty == null) {
+      if (emptyArray == null) {
         synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (cachedEmpty == null) {
-            cachedEmpty = new FriendInfo[0];
+          if (emptyArray == null) {
+            emptyArray = new FriendInfo[0];
           }
         }
       }
-      return cachedEmpty;
+      return emptyArray;
     }
-
     public int giftId;
     public int intimateType;
     public int level;
@@ -593,7 +592,7 @@ public interface FriendRelationProtos {
     public int intimateValue;
     public String icon;
     public int type;
-    public long value;
+    public int value;
     public long id;
     public String headImg;
     public int score;
@@ -601,42 +600,39 @@ public interface FriendRelationProtos {
     public int storeId;
     public int intoType;
     public String relationTitle;
-
     public FriendInfo() {
       clear();
     }
-
     public FriendInfo clear() {
-      giftId = 0;
-      intimateType = 0;
-      level = 0;
-      friendId = 0L;
-      title = "";
-      relationType = 0;
-      intimateTitle = "";
-      nickname = "";
-      keepDays = 0;
-      name = "";
-      friendName = "";
-      customTypeName = "";
-      levelMaxValue = 0;
-      levelValue = 0;
-      accompanyTime = 0L;
-      intimateValue = 0;
-      icon = "";
-      type = 0;
-      value = 0L;
-      id = 0L;
-      headImg = "";
-      score = 0;
-      sex = 0;
-      storeId = 0;
-      intoType = 0;
-      relationTitle = "";
+      this.giftId = 0;
+      this.intimateType = 0;
+      this.level = 0;
+      this.friendId = 0L;
+      this.title = "";
+      this.relationType = 0;
+      this.intimateTitle = "";
+      this.nickname = "";
+      this.keepDays = 0;
+      this.name = "";
+      this.friendName = "";
+      this.customTypeName = "";
+      this.levelMaxValue = 0;
+      this.levelValue = 0;
+      this.accompanyTime = 0L;
+      this.intimateValue = 0;
+      this.icon = "";
+      this.type = 0;
+      this.value = 0;
+      this.id = 0L;
+      this.headImg = "";
+      this.score = 0;
+      this.sex = 0;
+      this.storeId = 0;
+      this.intoType = 0;
+      this.relationTitle = "";
       cachedSize = -1;
       return this;
     }
-
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
       if (this.giftId != 0) {
@@ -693,8 +689,8 @@ public interface FriendRelationProtos {
       if (this.type != 0) {
         output.writeInt32(18, this.type);
       }
-      if (this.value != 0L) {
-        output.writeInt64(19, this.value);
+      if (this.value != 0) {
+        output.writeInt32(19, this.value);
       }
       if (this.id != 0L) {
         output.writeInt64(20, this.id);
@@ -719,7 +715,6 @@ public interface FriendRelationProtos {
       }
       super.writeTo(output);
     }
-
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
@@ -777,8 +772,8 @@ public interface FriendRelationProtos {
       if (this.type != 0) {
         size += CodedOutputByteBufferNano.computeInt32Size(18, this.type);
       }
-      if (this.value != 0L) {
-        size += CodedOutputByteBufferNano.computeInt64Size(19, this.value);
+      if (this.value != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(19, this.value);
       }
       if (this.id != 0L) {
         size += CodedOutputByteBufferNano.computeInt64Size(20, this.id);
@@ -803,109 +798,127 @@ public interface FriendRelationProtos {
       }
       return size;
     }
-
     @Override
     public FriendInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
       while (true) {
         int tag = input.readTag();
         switch (tag) {
-          case 0:
+        case 0:
+          return this;
+        case 8: {
+          this.giftId = input.readInt32();
+          break;
+        }
+        case 16: {
+          this.intimateType = input.readInt32();
+          break;
+        }
+        case 24: {
+          this.level = input.readInt32();
+          break;
+        }
+        case 32: {
+          this.friendId = input.readInt64();
+          break;
+        }
+        case 42: {
+          this.title = input.readString();
+          break;
+        }
+        case 48: {
+          this.relationType = input.readInt32();
+          break;
+        }
+        case 58: {
+          this.intimateTitle = input.readString();
+          break;
+        }
+        case 66: {
+          this.nickname = input.readString();
+          break;
+        }
+        case 72: {
+          this.keepDays = input.readInt32();
+          break;
+        }
+        case 82: {
+          this.name = input.readString();
+          break;
+        }
+        case 90: {
+          this.friendName = input.readString();
+          break;
+        }
+        case 98: {
+          this.customTypeName = input.readString();
+          break;
+        }
+        case 104: {
+          this.levelMaxValue = input.readInt32();
+          break;
+        }
+        case 112: {
+          this.levelValue = input.readInt32();
+          break;
+        }
+        case 120: {
+          this.accompanyTime = input.readInt64();
+          break;
+        }
+        case 128: {
+          this.intimateValue = input.readInt32();
+          break;
+        }
+        case 138: {
+          this.icon = input.readString();
+          break;
+        }
+        case 144: {
+          this.type = input.readInt32();
+          break;
+        }
+        case 152: {
+          this.value = input.readInt32();
+          break;
+        }
+        case 160: {
+          this.id = input.readInt64();
+          break;
+        }
+        case 170: {
+          this.headImg = input.readString();
+          break;
+        }
+        case 176: {
+          this.score = input.readInt32();
+          break;
+        }
+        case 184: {
+          this.sex = input.readInt32();
+          break;
+        }
+        case 192: {
+          this.storeId = input.readInt32();
+          break;
+        }
+        case 200: {
+          this.intoType = input.readInt32();
+          break;
+        }
+        case 210: {
+          this.relationTitle = input.readString();
+          break;
+        }
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
             return this;
-          case 8: {
-            this.giftId = input.readInt32();
-            break;
           }
-          case 16: {
-            this.intimateType = input.readInt32();
-            break;
-          }
-          case 24: {
-            this.level = input.readInt32();
-            break;
-          }
-          case 32: {
-            this.friendId = input.readInt64();
-            break;
-          }
-          case 42: {
-            this.title = input.readString();
-            break;
-          }
-          case 48: {
-            this.relationType = input.readInt32();
-            break;
-          }
-          case 58: {
-            this.intimateTitle = input.readString();
-            break;
-          }
-          case 66: {
-            this.nickname = input.readString();
-            break;
-          }
-          case 72: {
-            this.keepDays = input.readInt32();
-            break;
-          }
-          case 82: {
-            this.name = input.readString();
-            break;
-          }
-          case 90:
-            this.friendName = input.readString();
-            break;
-          case 98:
-            this.customTypeName = input.readString();
-            break;
-          case 104:
-            this.levelMaxValue = input.readInt32();
-            break;
-          case 112:
-            this.levelValue = input.readInt32();
-            break;
-          case 120:
-            this.accompanyTime = input.readInt64();
-            break;
-          case 128:
-            this.intimateValue = input.readInt32();
-            break;
-          case 138:
-            this.icon = input.readString();
-            break;
-          case 144:
-            this.type = input.readInt32();
-            break;
-          case 152:
-            this.value = input.readInt64();
-            break;
-          case 160:
-            this.id = input.readInt64();
-            break;
-          case 170:
-            this.headImg = input.readString();
-            break;
-          case 176:
-            this.score = input.readInt32();
-            break;
-          case 184:
-            this.sex = input.readInt32();
-            break;
-          case 192:
-            this.storeId = input.readInt32();
-            break;
-          case 200:
-            this.intoType = input.readInt32();
-            break;
-          case 210:
-            this.relationTitle = input.readString();
-            break;
-          default:
-            if (!WireFormatNano.parseUnknownField(input, tag)) {
-              return this;
-            }
-            break;
+          break;
         }
       }
+    }
+    public static FriendInfo parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+      return MessageNano.mergeFrom(new FriendInfo(), data);
     }
   }
 

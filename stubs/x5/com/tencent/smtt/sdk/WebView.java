@@ -82,6 +82,10 @@ public class WebView extends FrameLayout {
         return systemWebView.getUrl();
     }
 
+    public String getTitle() {
+        return systemWebView.getTitle();
+    }
+
     public void evaluateJavascript(String script, final ValueCallback<String> callback) {
         systemWebView.evaluateJavascript(script, callback == null ? null : new android.webkit.ValueCallback<String>() {
             @Override
@@ -135,7 +139,8 @@ public class WebView extends FrameLayout {
 
         @Override
         public boolean shouldOverrideUrlLoading(android.webkit.WebView view, final WebResourceRequest request) {
-            return client.shouldOverrideUrlLoading(WebView.this, request.getUrl().toString());
+            return client.shouldOverrideUrlLoading(WebView.this,
+                    (com.tencent.smtt.export.external.interfaces.WebResourceRequest) request::getUrl);
         }
 
         @Override

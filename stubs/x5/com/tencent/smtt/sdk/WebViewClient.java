@@ -14,6 +14,11 @@ public class WebViewClient {
         return false;
     }
 
+    /** The request form hands on to the url form. */
+    public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+        return shouldOverrideUrlLoading(view, request.getUrl().toString());
+    }
+
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
     }
 

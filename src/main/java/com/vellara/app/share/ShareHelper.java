@@ -51,6 +51,30 @@ public class ShareHelper implements ShareButton.ShareActionProvider {
         });
     }
 
+    /** A page's share: the sheet of share buttons over the page's title, text, image and link. */
+    public void share(String title, String content, String imageUrl, String siteUrl, String shareType) {
+        setShareParam(pageParam(title, content, imageUrl, siteUrl, shareType));
+        new ShareDialog2(activity, this).show();
+    }
+
+    /** A page's share straight to a platform: 0 QQ, 1 QQ zone, 2 WeChat, 4 WeChat moments. */
+    public void share(String title, String content, String imageUrl, String siteUrl, int platform, String shareType) {
+        setShareParam(pageParam(title, content, imageUrl, siteUrl, shareType));
+        SharePlatform target = platform == 2 || platform == 4 ? SharePlatform.WECHAT : SharePlatform.QQ;
+        int subType = platform == 1 ? 4 : platform == 4 ? 1 : 0;
+        share(this, activity, target, subType, shareParam.getShareType());
+    }
+
+    private static ShareParam pageParam(String title, String content, String imageUrl, String siteUrl, String shareType) {
+        ShareParam param = new ShareParam();
+        param.setTitle(title);
+        param.setText(content);
+        param.setImageUrl(imageUrl);
+        param.setSiteUrl(siteUrl);
+        param.setShareType(TextUtils.isDigitsOnly(shareType) && !shareType.isEmpty() ? Integer.parseInt(shareType) : 0);
+        return param;
+    }
+
     /** Type 2 shares the image, whose URL is then also the link; otherwise the site URL is the link. */
     @Override
     public ShareRequest createShareTask(SharePlatform sharePlatform, int shareType) {

@@ -8,7 +8,7 @@ import android.text.TextUtils
 import android.view.Gravity
 import android.view.ViewGroup
 import android.view.WindowManager
-import com.alibaba.android.arouter.d.a
+import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.lansabex.bridge.JSBridge
 import com.lansabex.core.TaskExecutor
@@ -27,7 +27,7 @@ import com.tencent.smtt.sdk.WebView
 import com.talrelin.miya.config.AppConfig2
 import kotlinx.android.synthetic.main.dialog_first_recharge.*
 
-@Route
+@Route(path = WebViewConstans.FirstRechargeDialog)
 open class FirstRechargeDialog : BaseDialogFragment(){
 
     private var mUrl = ""
@@ -134,11 +134,10 @@ open class FirstRechargeDialog : BaseDialogFragment(){
                     val dialogHeight = dm.heightPixels / 2.0f
                     val builder = Uri.parse(AppConfig2.getRechargeUrl()).buildUpon()
                     builder.appendQueryParameter("price", "0")// 0元档位
-                    a.a()
-                            .a("/common/webview/XWebViewDialogFragment")
-                            .a("dialogHeight", ResourceTool.px2dp(dialogHeight).toFloat())
-                            .a("url", builder.toString())
-                            .j()
+                    ARouter.getInstance().build("/common/webview/XWebViewDialogFragment")
+                            .withFloat("dialogHeight", ResourceTool.px2dp(dialogHeight).toFloat())
+                            .withString("url", builder.toString())
+                            .navigation()
                             .let {
                                 (it as XWebViewDialogFragment)
                                 it.show(activity?.supportFragmentManager!!, "XWebViewDialogFragment")

@@ -26,4 +26,7 @@ public interface IXWebView {
      */
     void onAssetsRechargeSuccess();
 
+    /** The room this page was opened from is left. */
+    void onRoomUIFinish();
+
 }

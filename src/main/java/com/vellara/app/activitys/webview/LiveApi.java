@@ -9,14 +9,14 @@ import android.text.TextUtils;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.qualara.social.SocialSdk;
+import com.qualara.social.login.LoginManager2;
 import com.qualara.social.api.login.LoginService;
 import com.qualara.social.api.login.callback.LoginCallback;
 import com.qualara.social.api.login.callback.LoginError;
 import com.qualara.social.api.login.callback.LoginResult;
-import com.qualara.social.api.util.SocialLog;
-import com.qualara.social.api.util.SocialUtils;
+import com.qualara.social.api.util.ActivityUtils;
 import com.qualara.social.login.LoginProxy;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.garradex.miya.service.app.IAppService;
@@ -34,11 +34,11 @@ import com.lansabex.bridge.type.JSError;
 import com.lansabex.bridge.type.JSReturnCallback;
 import com.lansabex.utils.TextUtil;
 import com.lansabex.widget.HWebView;
-import com.fenlario.compress.Compressor;
+import com.fenlario.compress.CompressImagesListener;
+import com.fenlario.compress.PhotoCompressUtil;
 import com.dalsarel.http.HttpClient;
 import com.dalsarel.http.callback.HttpCallback;
 import com.dalsarel.data.SharedData;
-import com.dalsarel.util.ApiRequest;
 import com.vellara.app.auth.event.AuthenticationEvent;
 import com.vellara.app.common.LevelData;
 import com.vellara.app.common.imagepicker.ImagePicker;
@@ -58,7 +58,6 @@ import com.dalvenix.core.log.Logger;
 import com.dalvenix.core.rpc.request.NanoRpcRequest;
 import com.dalvenix.core.service.ServiceLocator2;
 import com.dalvenix.core.ui.ToastUtils;
-import com.dalvenix.core.util.AppContext;
 import com.dalvenix.core.util.StringUtils;
 
 import kotlin.jvm.functions.Function0;
@@ -132,8 +131,8 @@ public class LiveApi {
                 Logger.infoFormat(
                         "LiveApi",
                         "Social login(%d) successfully!, name=%s",
-                        new Object[]{Integer.valueOf(result.getLoginType()), result.getUserInfo().nickname});
-                Logger.infoFormat("LiveApi", "photo=%s", new Object[]{result.getUserInfo().avatar});
+                        new Object[]{Integer.valueOf(result.getLoginType()), result.getUserInfo().name});
+                Logger.infoFormat("LiveApi", "photo=%s", new Object[]{result.getUserInfo().photo});
                 if (result.getLoginType() == 6) {
                     HashMap hashMap = new HashMap();
 
@@ -152,10 +151,10 @@ public class LiveApi {
                 Logger.errorFormat(
                         "LiveApi",
                         "Social login(%d) failed!, msg: %s",
-                        new Object[]{Integer.valueOf(error.getLoginType()), error.getMsg()});
+                        new Object[]{Integer.valueOf(error.getLoginType()), error.getMessage()});
                 if (error.getCode() == -1) {
                     ToastUtils.show(BaseApp.getContext().getString(R.string.user_login_fail_check_net));
-                } else if (error.getMsg().contains("WeChat is not installed")) {
+                } else if (error.getMessage().contains("WeChat is not installed")) {
                     ToastUtils.show(BaseApp.getContext().getString(R.string.wechat_is_not_installed));
                 }
                 HashMap hashMap = new HashMap();
@@ -174,10 +173,10 @@ public class LiveApi {
                 Logger.info("LiveApi", "Social login canceled!");
             }
         };
-        SocialSdk.getInstance().getLoginManager().registerCallback(callback);
+        LoginManager2.getInstance().setLoginCallback(callback);
         LoginService proxy =  initSocialLoginBridge(webView.getContext(), 6);
         if (proxy != null) {
-            SocialSdk.getInstance().getLoginManager().registerService(proxy);
+            LoginManager2.getInstance().setLoginService(proxy);
             proxy.signIn();
         }
     }
@@ -225,14 +224,14 @@ public class LiveApi {
         JSCompileExecutor.compileJS(webView, new JSReturnCallback() {
             @Override
             public void returnCallback(Object o, JSError jsError) {
-                ApiRequest.log("");
+                Logger.info("LiveApi", String.valueOf(o));
             }
         }, "XMLHttpRequest");
 
         JSCompileExecutor.compileJS(webView, new JSReturnCallback() {
             @Override
             public void returnCallback(Object o, JSError jsError) {
-                ApiRequest.log("");
+                Logger.info("LiveApi", String.valueOf(o));
             }
         }, "document.title");
 
@@ -409,11 +408,11 @@ public class LiveApi {
         } else {
             LoginProxy proxy = new LoginProxy(type);
             try {
-                Activity activity = SocialUtils.getActivity(context);
-                proxy.init(activity, SocialSdk.getInstance().getLoginManager().getConfig());
+                Activity activity = ActivityUtils.getActivity(context);
+                proxy.init(activity, LoginManager2.getInstance().getLoginCallback());
                 return proxy;
             } catch (Exception e) {
-                SocialLog.logError("social_login", e.getMessage());
+                Logger.error("social_login", e.getMessage());
             }
             return null;
         }
@@ -499,9 +498,9 @@ public class LiveApi {
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            com.alibaba.android.arouter.d.a.a().a("/im/ui/ChatActivity")
-                                    .a("FriendBean", new FriendBean.SimpleBean(userId, response.player.nickname, response.player.avatar))
-                                    .j();
+                            ARouter.getInstance().build("/im/ui/ChatActivity")
+                                    .withSerializable("FriendBean", new FriendBean.SimpleBean(userId, response.player.nickname, response.player.avatar))
+                                    .navigation();
                         }
                     });
 
@@ -534,25 +533,30 @@ public class LiveApi {
             return;
         }
 
-        ImagePicker.Companion.pickImage(activity, new ImagePickerCallback() {
+        ImagePicker.INSTANCE.pickFromGallery(activity, new ImagePickerCallback() {
             @Override
             public void onImagePicked(String path) {
                 if (!TextUtil.isEmpty(path)) {
                     final List<String> list = new ArrayList<>();
                     list.add(path);
-                    Compressor.INSTANCE.compress(AppContext.Companion.get(), list, new Compressor.CompressCallback() {
+                    PhotoCompressUtil.INSTANCE.compress(BaseApp.getContext(), list, null, new CompressImagesListener() {
                         @Override
-                        public void onCompressResult(List<? extends File> files) {
+                        public void onSuccess(ArrayList<String> compressed) {
                             // fall back to the original file when compression produced nothing
-                            if (files.isEmpty()) {
-                                List<File> orgFiles = new ArrayList<>();
-                                orgFiles.add(new File(path));
-                                uploadImage(orgFiles);
-                            } else {
-                                uploadImage(files);
+                            List<File> files = new ArrayList<>();
+                            for (String one : compressed.isEmpty() ? list : compressed) {
+                                files.add(new File(one));
                             }
+                            uploadImage(files);
                         }
-                    });
+
+                        @Override
+                        public void onFail(Throwable e) {
+                            List<File> orgFiles = new ArrayList<>();
+                            orgFiles.add(new File(path));
+                            uploadImage(orgFiles);
+                        }
+                    }, 200, false);
                 } else {
                     JSBridge.callbackJS(webView, arglist.getString("callbackId"), "");
                 }
@@ -612,12 +616,12 @@ public class LiveApi {
             IIntimateService intimateService = ServiceLocator2.get(IIntimateService.class);
             GoodsProto.IntimateFriend friendInfo = intimateService.getIntimateFriend(friendId);
             if (friendInfo != null) {
-                com.alibaba.android.arouter.d.a.a().a("/shop/ui/IntimateShopActivity")
-                        .a("intimate_name", friendInfo.name)
-                        .a("intimate_id", friendInfo.id)
-                        .a("intimate_value", friendInfo.value + "")
-                        .a("intimate_type", friendInfo.type)
-                        .j();
+                ARouter.getInstance().build("/shop/ui/IntimateShopActivity")
+                        .withString("intimate_name", friendInfo.nickname)
+                        .withLong("intimate_id", friendInfo.friendId)
+                        .withString("intimate_value", friendInfo.value + "")
+                        .withInt("intimate_type", friendInfo.intimateType)
+                        .navigation();
             }
 
             Report.INSTANCE.showPrivatePage();     //埋点
@@ -636,8 +640,8 @@ public class LiveApi {
 
         try {
             int trendId = arglist.getInt("trendId");
-            com.alibaba.android.arouter.d.a.a().a("/ui/trend/TrendDetailsActivity")
-                    .a("trendId", (long) trendId).j();
+            ARouter.getInstance().build("/ui/trend/TrendDetailsActivity")
+                    .withLong("trendId", (long) trendId).navigation();
         } catch (Exception ex) {
             ex.printStackTrace();
             Logger.error("openIntimateDetail(), open url exception!! ");

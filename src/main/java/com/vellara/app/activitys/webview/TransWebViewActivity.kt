@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.View
 import android.view.Window
-import com.alibaba.android.arouter.d.a
+import com.alibaba.android.arouter.launcher.ARouter
 import com.vellara.app.R
 import com.vellara.app.common.imagepicker.ImagePicker
 import com.talrelin.miya.lib.qigsaw.activity.SplitSupportMVPActivity
@@ -57,18 +57,17 @@ abstract class TransWebViewActivity : SplitSupportMVPActivity<IXWebView,XWebView
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        ImagePicker.onActivityResult(this,requestCode,resultCode,data)
+        ImagePicker.INSTANCE.onActivityResult(this,requestCode,resultCode,data)
     }
 
     override fun setView() {
         initData()
-        mWebViewFragment = a.a()
-            .a("/common/webview/WebViewFragment")
-            .a("title", mTitle)
-            .a("url", mUrl)
-            .a("isShowToolbar", false)
-            .a("isBgTransparent", true)
-            .j() as WebViewFragment
+        mWebViewFragment = ARouter.getInstance().build("/common/webview/WebViewFragment")
+            .withString("title", mTitle)
+            .withString("url", mUrl)
+            .withBoolean("isShowToolbar", false)
+            .withBoolean("isBgTransparent", true)
+            .navigation() as WebViewFragment
         mWebViewFragment?.setOnDestroyListener(object : WebViewFragment.OnDestroyListener {
             override fun onDestroy() {
                 finish()

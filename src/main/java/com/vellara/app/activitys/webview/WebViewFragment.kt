@@ -15,7 +15,7 @@ import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.facade.callback.NavCallback
 import com.alibaba.android.arouter.launcher.ARouter
-import com.qualara.social.Social
+import com.qualara.social.login.LoginManager2
 import com.garradex.miya.service.music.IMusicService
 import com.garradex.miya.service.pay.IPayService
 import com.garradex.miya.service.user.IUserService
@@ -26,11 +26,11 @@ import com.lansabex.widget.HWebView
 import com.lansabex.widget.HWebViewClient
 import com.dalsarel.KerryApp
 import com.vellara.app.R
-import com.vellara.app.common.color.TeenModeChecker
+import com.vellara.app.common.color.YoungModeHelper
 import com.vellara.app.common.router.RouterHelper
-import com.vellara.app.im.ImManager
+import com.garradex.miya.service.im.IImService
 import com.vellara.app.me.bean.PlayerData
-import com.vellara.app.utils.ShareHelper
+import com.vellara.app.share.ShareHelper
 import com.vellara.app.widgets.view.CommonNavTop
 import com.vellara.skin.R.drawable
 import com.vellara.skin.R.string
@@ -48,7 +48,7 @@ import com.tencent.smtt.sdk.CookieManager
 import com.tencent.smtt.sdk.CookieSyncManager
 import com.tencent.smtt.sdk.WebView
 
-@Route
+@Route(path = WebViewConstans.WebViewFragment)
 class WebViewFragment : MvpFragment<IWebView, WebViewPresenter>(), IWebView {
     private val TAG = "WebViewFragment"
     private var mOnDestroyListener: OnDestroyListener? = null
@@ -144,7 +144,7 @@ class WebViewFragment : MvpFragment<IWebView, WebViewPresenter>(), IWebView {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        Social.getInstance().getHandler().handleResult(requestCode, resultCode, data)
+        LoginManager2.getInstance().onActivityResult(requestCode, resultCode, data)
     }
 
     /**
@@ -189,7 +189,7 @@ class WebViewFragment : MvpFragment<IWebView, WebViewPresenter>(), IWebView {
      */
     override fun share(shareTitle: String, content: String, imageUrl: String, siteUrl: String) {
         val activity = activity ?: return
-        ShareHelper().share(activity, shareTitle, content, imageUrl, siteUrl, mShareType)
+        ShareHelper(activity).share(shareTitle, content, imageUrl, siteUrl, mShareType)
     }
 
     /**
@@ -197,7 +197,7 @@ class WebViewFragment : MvpFragment<IWebView, WebViewPresenter>(), IWebView {
      */
     override fun sharePlatform(shareTitle: String, content: String, imageUrl: String, siteUrl: String, platform: Int) {
         val activity = activity ?: return
-        ShareHelper().share(activity, shareTitle, content, imageUrl, siteUrl, platform, mShareType)
+        ShareHelper(activity).share(shareTitle, content, imageUrl, siteUrl, platform, mShareType)
     }
 
     override fun createPresenter(): WebViewPresenter = WebViewPresenter()
@@ -373,7 +373,7 @@ class WebViewFragment : MvpFragment<IWebView, WebViewPresenter>(), IWebView {
      */
     private fun canNotLeave(): Boolean {
         Logger.debug("canNotLeave()")
-        return if (TeenModeChecker.isTeenMode()) {
+        return if (YoungModeHelper.isYoungModeOpen()) {
             if (requireView().findViewById<HWebView>(R.id.webView).canGoBack()) {
                 requireView().findViewById<HWebView>(R.id.webView).goBack()
             }
@@ -546,7 +546,7 @@ class WebViewFragment : MvpFragment<IWebView, WebViewPresenter>(), IWebView {
      */
     override fun onOpenPageByRouterUri(url: String) {
         try {
-            RouterHelper.open(
+            RouterHelper.openUri(
                     Uri.parse("$url&innerH5=1"), context,
                     object : NavCallback() {
                         override fun onArrival(postcard: Postcard?) {}
@@ -586,7 +586,7 @@ class WebViewFragment : MvpFragment<IWebView, WebViewPresenter>(), IWebView {
             destroy()
         } else {
             //断开IM
-            ImManager.instance().disconnect(null)
+            SC.get(IImService::class.java).iImBasicMgr.logout()
             SC.get(IUserService::class.java).loginManager.logout(true, false)
             //清理音乐的数据
             SC.get(IMusicService::class.java).musicContext.cleanPlayerConfig()

@@ -274,7 +274,7 @@ class WebViewPresenter : MvpPresenter<IWebView>() {
         // 1 adds the relationship and 2 removes it.
         val friendType = if (isAdd) 1 else 2
         val imSvr: IImService = ServiceLocator2.get(IImService::class.java)
-        val imMrg: IImBasicMgr = imSvr.imBasicMgr
+        val imMrg: IImBasicMgr = imSvr.iImBasicMgr
         val apply = imMrg.getIFriendShipCtrl()
         apply.modifyFriendShip(userId, friendType)
     }
@@ -295,7 +295,7 @@ class WebViewPresenter : MvpPresenter<IWebView>() {
         val bean: FriendBean.SimpleBean =
             FriendBean.SimpleBean.createSimpleBean(imAccId, "", name)
         val imSvr: IImService = ServiceLocator2.get(IImService::class.java)
-        val imMrg: IImBasicMgr = imSvr.imBasicMgr
+        val imMrg: IImBasicMgr = imSvr.iImBasicMgr
         val apply = imMrg.getIChatMessageCtrl()
         apply.sendTextMsg(userId, msgs[select], object : IMessageCallBack {
             override fun onSuccess(message: V2TIMMessage?) {
@@ -362,10 +362,10 @@ class WebViewPresenter : MvpPresenter<IWebView>() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun shareNotification(event: ShareEvents.ShareIconClickEvent) {
+    fun shareNotification(event: ShareEvents.ShareEvent) {
         doEvent {
             // The index is inserted unquoted, as a JS number argument.
-            getView()?.loadJsFunction("javascript:clickShareIcon(" + event.index + ")", 200)
+            getView()?.loadJsFunction("javascript:clickShareIcon(" + event.code + ")", 200)
         }
     }
 

@@ -1,14 +1,14 @@
 package com.vellara.app.activitys.webview
 
 import android.content.Intent
-import com.alibaba.android.arouter.d.a
+import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.lansabex.utils.ActivityStatusBar
 import com.vellara.app.R
 import com.vellara.app.common.imagepicker.ImagePicker
 import com.talrelin.miya.lib.qigsaw.activity.SplitSupportMVPActivity
 
-@Route
+@Route(path = WebViewConstans.XWebViewActivity)
 class XWebViewActivity : SplitSupportMVPActivity<IXWebView,XWebViewPresenter>(),IXWebView {
 
     private var mWebViewFragment: WebViewFragment? = null
@@ -56,24 +56,24 @@ class XWebViewActivity : SplitSupportMVPActivity<IXWebView,XWebViewPresenter>(),
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        ImagePicker.onActivityResult(this,requestCode,resultCode,data)
+        ImagePicker.INSTANCE.onActivityResult(this,requestCode,resultCode,data)
     }
 
     override fun setView() {
         ActivityStatusBar.setDrakStatusBar(this)
         initData()
-        mWebViewFragment =a.a().a("/common/webview/WebViewFragment")
-                .a("title", mTitle)
-                .a("url", mUrl)
-                .a("canLeave", mCanLeave)
-                .a("isShowToolbar", mIsShowTitle)
-                .a("HIND_TITLE", hintTitle)
-                .a("shareType", mShareType)
-                .a("shareUrl", mShareUrl)
-                .a("content", mContent)
-                .a("thumb", mThumb)
-                .a("shareTitle", mShareTitle)
-                .j() as WebViewFragment
+        mWebViewFragment =ARouter.getInstance().build("/common/webview/WebViewFragment")
+                .withString("title", mTitle)
+                .withString("url", mUrl)
+                .withBoolean("canLeave", mCanLeave)
+                .withBoolean("isShowToolbar", mIsShowTitle)
+                .withBoolean("HIND_TITLE", hintTitle)
+                .withString("shareType", mShareType)
+                .withString("shareUrl", mShareUrl)
+                .withString("content", mContent)
+                .withString("thumb", mThumb)
+                .withString("shareTitle", mShareTitle)
+                .navigation() as WebViewFragment
         mWebViewFragment?.setOnDestroyListener(object : WebViewFragment.OnDestroyListener {
             override fun onDestroy() {
                 finish()

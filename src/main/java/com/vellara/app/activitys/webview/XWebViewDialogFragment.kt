@@ -9,15 +9,16 @@ import android.view.Window
 import android.view.WindowManager
 import androidx.fragment.app.FragmentManager
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.dalsarel.Kerry
+import com.dalsarel.KerryApp
 import com.dalsarel.core.ResourceTool
 import com.vellara.app.R
 import com.vellara.skin.R as SkinR
-import com.dalvenix.core.ui.mvp.MvpFragment
+import com.alibaba.android.arouter.launcher.ARouter
+import com.dalvenix.core.ui.mvp.MvpDialogFragment
 import com.dalvenix.core.util.DensityUtil
 
-@Route
-class XWebViewDialogFragment : MvpFragment<IXWebView, XWebViewPresenter>(), IXWebView {
+@Route(path = WebViewConstans.XWebViewDialogFragment)
+class XWebViewDialogFragment : MvpDialogFragment<IXWebView, XWebViewPresenter>(), IXWebView {
 
     private var mTitle = ""
     private var mIsShowBackBtn = false
@@ -39,7 +40,7 @@ class XWebViewDialogFragment : MvpFragment<IXWebView, XWebViewPresenter>(), IXWe
      * Default height is half the screen height in px, converted to dp; for example, a 2400 px
      * screen gives 1200 px before conversion. onStart turns it back into px.
      */
-    private var mHeight: Float = ResourceTool.px2dp(Kerry.getContext().resources.displayMetrics.heightPixels / 2f)
+    private var mHeight: Float = ResourceTool.px2dp(KerryApp.getContext().resources.displayMetrics.heightPixels / 2f)
 
     /**
      * With no arguments every field keeps its default. The keys match the ones forwarded to the
@@ -59,7 +60,7 @@ class XWebViewDialogFragment : MvpFragment<IXWebView, XWebViewPresenter>(), IXWe
             mThumb = getString("thumb", "")
             mShareTitle = getString("shareTitle", "")
             moreRes = getInt("moreRes", SkinR.drawable.miwo_pop_ups_close)
-            mHeight = getFloat("dialogHeight", ResourceTool.px2dp(Kerry.getContext().resources.displayMetrics.heightPixels / 2f))
+            mHeight = getFloat("dialogHeight", ResourceTool.px2dp(KerryApp.getContext().resources.displayMetrics.heightPixels / 2f))
         }
     }
 
@@ -81,20 +82,20 @@ class XWebViewDialogFragment : MvpFragment<IXWebView, XWebViewPresenter>(), IXWe
         initArgs()
         // Window features have to be requested before the dialog's content is set.
         dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        mWebViewFragment = com.alibaba.android.arouter.d.a.a().a("/common/webview/WebViewFragment")
-                .a("title", mTitle)
-                .a("isShowBackBtn", mIsShowBackBtn)
-                .a("url", mUrl)
-                .a("canLeave", mCanLeave)
-                .a("isShowToolbar", mIsShowTitle)
-                .a("isShowToolbarBackground", mIsShowTitleBackground)
-                .a("shareType", mShareType)
-                .a("shareUrl", mShareUrl)
-                .a("content", mContent)
-                .a("thumb", mThumb)
-                .a("shareTitle", mShareTitle)
-                .a("moreRes", moreRes)
-                .j() as WebViewFragment
+        mWebViewFragment = ARouter.getInstance().build("/common/webview/WebViewFragment")
+                .withString("title", mTitle)
+                .withBoolean("isShowBackBtn", mIsShowBackBtn)
+                .withString("url", mUrl)
+                .withBoolean("canLeave", mCanLeave)
+                .withBoolean("isShowToolbar", mIsShowTitle)
+                .withBoolean("isShowToolbarBackground", mIsShowTitleBackground)
+                .withString("shareType", mShareType)
+                .withString("shareUrl", mShareUrl)
+                .withString("content", mContent)
+                .withString("thumb", mThumb)
+                .withString("shareTitle", mShareTitle)
+                .withInt("moreRes", moreRes)
+                .navigation() as WebViewFragment
 
         // When the web view fragment is destroyed, the dialog closes too. State loss is allowed
         // because this can run after state has been saved.
