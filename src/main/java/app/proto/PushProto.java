@@ -2869,20 +2869,37 @@ public interface PushProto {
       }
       return emptyArray;
     }
+    public proto.model.HallModels.LogCharge[] logChargeList;
+
     public GetChargeHistoryResponse() {
       clear();
     }
     public GetChargeHistoryResponse clear() {
+      logChargeList = proto.model.HallModels.LogCharge.emptyArray();
       cachedSize = -1;
       return this;
     }
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.logChargeList != null) {
+        for (proto.model.HallModels.LogCharge element : this.logChargeList) {
+          if (element != null) {
+            output.writeMessage(1, element);
+          }
+        }
+      }
       super.writeTo(output);
     }
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
+      if (this.logChargeList != null) {
+        for (proto.model.HallModels.LogCharge element : this.logChargeList) {
+          if (element != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+          }
+        }
+      }
       return size;
     }
     @Override
@@ -2892,6 +2909,23 @@ public interface PushProto {
         switch (tag) {
         case 0:
           return this;
+          case 10: {
+            int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+            int i = this.logChargeList == null ? 0 : this.logChargeList.length;
+            proto.model.HallModels.LogCharge[] newArray = new proto.model.HallModels.LogCharge[i + arrayLength];
+            if (i != 0) {
+              System.arraycopy(this.logChargeList, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new proto.model.HallModels.LogCharge();
+              input.readMessage(newArray[i]);
+              input.readTag();
+            }
+            newArray[i] = new proto.model.HallModels.LogCharge();
+            input.readMessage(newArray[i]);
+            this.logChargeList = newArray;
+            break;
+          }
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
             return this;

@@ -26,15 +26,34 @@ public interface AssetsProto {
       }
       return cachedEmpty;
     }
+    public MyAssets assets;
 
     public InfoResult() {
       clear();
     }
 
     public InfoResult clear() {
+      assets = null;
       cachedSize = -1;
       return this;
     }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.assets != null) {
+        output.writeMessage(1, this.assets);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.assets != null) {
+        size += CodedOutputByteBufferNano.computeMessageSize(1, this.assets);
+      }
+      return size;
+    }
+
 
     @Override
     public InfoResult mergeFrom(CodedInputByteBufferNano input) throws IOException {
@@ -43,6 +62,13 @@ public interface AssetsProto {
         switch (tag) {
           case 0:
             return this;
+          case 10: {
+            if (this.assets == null) {
+              this.assets = new MyAssets();
+            }
+            input.readMessage(this.assets);
+            break;
+          }
           default:
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;

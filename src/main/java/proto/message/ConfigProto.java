@@ -32,6 +32,7 @@ public interface ConfigProto {
     public int price;
     public int gold;
     public long goodsId;
+    public int amount;
 
     public ChargeItem() {
       clear();
@@ -42,6 +43,7 @@ public interface ConfigProto {
       price = 0;
       gold = 0;
       goodsId = 0L;
+      amount = 0;
       cachedSize = -1;
       return this;
     }
@@ -60,6 +62,9 @@ public interface ConfigProto {
       if (this.goodsId != 0L) {
         output.writeInt64(4, this.goodsId);
       }
+      if (this.amount != 0) {
+        output.writeInt32(5, this.amount);
+      }
       super.writeTo(output);
     }
 
@@ -77,6 +82,9 @@ public interface ConfigProto {
       }
       if (this.goodsId != 0L) {
         size += CodedOutputByteBufferNano.computeInt64Size(4, this.goodsId);
+      }
+      if (this.amount != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(5, this.amount);
       }
       return size;
     }
@@ -104,6 +112,10 @@ public interface ConfigProto {
             this.goodsId = input.readInt64();
             break;
           }
+          case 40: {
+            this.amount = input.readInt32();
+            break;
+          }
           default:
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
@@ -127,15 +139,58 @@ public interface ConfigProto {
       }
       return cachedEmpty;
     }
+    public ChargeItem[] list;
+    public PayMethod[] uiList;
 
     public ChargeListReq() {
       clear();
     }
 
     public ChargeListReq clear() {
+      list = ChargeItem.emptyArray();
+      uiList = PayMethod.emptyArray();
       cachedSize = -1;
       return this;
     }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.list != null) {
+        for (ChargeItem element : this.list) {
+          if (element != null) {
+            output.writeMessage(1, element);
+          }
+        }
+      }
+      if (this.uiList != null) {
+        for (PayMethod element : this.uiList) {
+          if (element != null) {
+            output.writeMessage(2, element);
+          }
+        }
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.list != null) {
+        for (ChargeItem element : this.list) {
+          if (element != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+          }
+        }
+      }
+      if (this.uiList != null) {
+        for (PayMethod element : this.uiList) {
+          if (element != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(2, element);
+          }
+        }
+      }
+      return size;
+    }
+
 
     @Override
     public ChargeListReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
@@ -144,6 +199,40 @@ public interface ConfigProto {
         switch (tag) {
           case 0:
             return this;
+          case 10: {
+            int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+            int i = this.list == null ? 0 : this.list.length;
+            ChargeItem[] newArray = new ChargeItem[i + arrayLength];
+            if (i != 0) {
+              System.arraycopy(this.list, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new ChargeItem();
+              input.readMessage(newArray[i]);
+              input.readTag();
+            }
+            newArray[i] = new ChargeItem();
+            input.readMessage(newArray[i]);
+            this.list = newArray;
+            break;
+          }
+          case 18: {
+            int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
+            int i = this.uiList == null ? 0 : this.uiList.length;
+            PayMethod[] newArray = new PayMethod[i + arrayLength];
+            if (i != 0) {
+              System.arraycopy(this.uiList, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new PayMethod();
+              input.readMessage(newArray[i]);
+              input.readTag();
+            }
+            newArray[i] = new PayMethod();
+            input.readMessage(newArray[i]);
+            this.uiList = newArray;
+            break;
+          }
           default:
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
@@ -637,15 +726,50 @@ public interface ConfigProto {
       }
       return cachedEmpty;
     }
+    public int payType;
+    public String tagIcon;
+    public String desc;
 
     public PayMethod() {
       clear();
     }
 
     public PayMethod clear() {
+      payType = 0;
+      tagIcon = "";
+      desc = "";
       cachedSize = -1;
       return this;
     }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.payType != 0) {
+        output.writeInt32(1, this.payType);
+      }
+      if (!this.tagIcon.equals("")) {
+        output.writeString(2, this.tagIcon);
+      }
+      if (!this.desc.equals("")) {
+        output.writeString(3, this.desc);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.payType != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(1, this.payType);
+      }
+      if (!this.tagIcon.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(2, this.tagIcon);
+      }
+      if (!this.desc.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(3, this.desc);
+      }
+      return size;
+    }
+
 
     @Override
     public PayMethod mergeFrom(CodedInputByteBufferNano input) throws IOException {
@@ -654,6 +778,18 @@ public interface ConfigProto {
         switch (tag) {
           case 0:
             return this;
+          case 8: {
+            this.payType = input.readInt32();
+            break;
+          }
+          case 18: {
+            this.tagIcon = input.readString();
+            break;
+          }
+          case 26: {
+            this.desc = input.readString();
+            break;
+          }
           default:
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;

@@ -681,6 +681,8 @@ public interface HallModels {
     }
 
     public int price;
+    public long time;
+    public int status;
 
     public LogCharge() {
       clear();
@@ -688,6 +690,8 @@ public interface HallModels {
 
     public LogCharge clear() {
       price = 0;
+      time = 0L;
+      status = 0;
       cachedSize = -1;
       return this;
     }
@@ -697,6 +701,12 @@ public interface HallModels {
       if (this.price != 0) {
         output.writeInt32(1, this.price);
       }
+      if (this.time != 0L) {
+        output.writeInt64(2, this.time);
+      }
+      if (this.status != 0) {
+        output.writeInt32(3, this.status);
+      }
       super.writeTo(output);
     }
 
@@ -705,6 +715,12 @@ public interface HallModels {
       int size = super.computeSerializedSize();
       if (this.price != 0) {
         size += CodedOutputByteBufferNano.computeInt32Size(1, this.price);
+      }
+      if (this.time != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(2, this.time);
+      }
+      if (this.status != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(3, this.status);
       }
       return size;
     }
@@ -718,6 +734,14 @@ public interface HallModels {
             return this;
           case 8: {
             this.price = input.readInt32();
+            break;
+          }
+          case 16: {
+            this.time = input.readInt64();
+            break;
+          }
+          case 24: {
+            this.status = input.readInt32();
             break;
           }
           default:

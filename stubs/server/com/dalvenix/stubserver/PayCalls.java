@@ -25,6 +25,7 @@ final class PayCalls {
         final long accountId;
         final long gold;
         final long payConfId;
+        final long time = System.currentTimeMillis() / 1000;
 
         Order(String id, String channel, long accountId, long gold, long payConfId) {
             this.id = id;

@@ -154,6 +154,7 @@ public class StubServer {
         // P14
 
         // P15
+        new ChargeCalls(this, payCalls).register();
 
         // P16
     }

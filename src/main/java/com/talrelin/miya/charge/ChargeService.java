@@ -18,8 +18,9 @@ import com.dalvenix.core.service.ServiceLocator2;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.proto.AssetProto;
-import app.proto.MoneyProto;
+import app.proto.PushProto;
+import proto.api.AssetsProto;
+import proto.message.ConfigProto;
 
 /**
  * Opens the wallet page and forwards asset and charge queries to the protocol suspend helpers.
@@ -37,12 +38,12 @@ public final class ChargeService extends AbsXService implements IChargeService {
     }
 
     @Override
-    public Object getMyAssets(Continuation<? super ResultBean<AssetProto.MyAssets>> continuation) {
+    public Object getMyAssets(Continuation<? super ResultBean<AssetsProto.InfoResult>> continuation) {
         return AssetSuspends.INSTANCE.getMyAssets(null, continuation);
     }
 
     @Override
-    public Object getChargeList(int i, Continuation<? super ResultBean<MoneyProto.ChargeList>> continuation) {
+    public Object getChargeList(int i, Continuation<? super ResultBean<ConfigProto.ChargeListReq>> continuation) {
         // The list is requested for the signed-in user's profile id. A missing service, session or
         // profile makes these checks throw.
         Object userService = ServiceLocator2.get(IUserService.class);
@@ -56,7 +57,7 @@ public final class ChargeService extends AbsXService implements IChargeService {
     }
 
     @Override
-    public Object getChargeHistory(int i, Continuation<? super ResultBean<MoneyProto.ChargeHistory>> continuation) {
+    public Object getChargeHistory(int i, Continuation<? super ResultBean<PushProto.GetChargeHistoryResponse>> continuation) {
         return UserSuspends.INSTANCE.getChargeHistory(i, null, continuation);
     }
 }

@@ -7,6 +7,6 @@ final class HideLoadingRunnable implements Runnable {
 
     @Override
     public final void run() {
-        LoadingDialog3.LoadingHelper.dismiss();
+        LoadingDialog3.helper.dismiss();
     }
 }

@@ -8,7 +8,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import com.vellara.app.glide.ImageLoader
+import com.vellara.app.glide.GlideImageLoader
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -68,7 +68,7 @@ fun View.loadUrlAsBitmapToBackground(url: String?) {
     }
     launchX(Dispatchers.IO) {
         try {
-            val bitmap: Bitmap? = ImageLoader.load(context, url)
+            val bitmap: Bitmap? = GlideImageLoader.fetchBitmap(context, url)
             // The bitmap is loaded on IO, but the background must be set on Main. A null bitmap
             // clears the background.
             withContext(Dispatchers.Main) {

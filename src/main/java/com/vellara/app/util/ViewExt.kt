@@ -4,6 +4,7 @@ import android.app.Activity
 import android.graphics.drawable.BitmapDrawable
 import android.text.TextUtils
 import android.view.View
+import com.vellara.app.ext.showToast
 import com.vellara.app.glide.GlideImageLoader
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope

@@ -100,10 +100,12 @@ abstract class BaseDialogFragment : DialogFragment(), CommonDialog, ISupportFrag
         Logger2.info(TAG, "onCreateView: $this")
         initBefore()
         // This must run before inflate so the factory is already in place when the layout is
-        // inflated.
-        BaseViewHelper.installLifecycleFactory(inflater, mLifecycleViewMgr)
+        // inflated. Shown in a container, the fragment gets its host's inflater, whose factory is
+        // already set, so the lifecycle factory goes on a copy of it.
+        val viewInflater = inflater.cloneInContext(inflater.context)
+        BaseViewHelper.installLifecycleFactory(viewInflater, mLifecycleViewMgr)
 
-        mContentView = inflater.inflate(getContentViewId(), container, false)
+        mContentView = viewInflater.inflate(getContentViewId(), container, false)
         findView()
 
         setView()

@@ -10,8 +10,9 @@ import androidx.fragment.app.FragmentManager;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.vellara.app.flutter.statusbar.StatusBarUtils;
 import com.talrelin.miya.charge.R;
-import com.talrelin.miya.charge.fragment.MyMoneyFragment;
-import com.talrelin.miya.charge.fragment.OrderSkillsCertifiedView;
+import com.garradex.miya.service.charge.ChargeParamKeys;
+import com.talrelin.miya.charge.contract.ChargeFragment;
+import com.talrelin.miya.charge.contract.ChargeRecordFragment;
 import com.talrelin.miya.lib.qigsaw.activity.SplitSupportActivity;
 
 import kotlin.Lazy;
@@ -24,7 +25,7 @@ import java.util.HashMap;
 /**
  * Hosts a single charge page, chosen by the "KEY_FRAGMENT_TYPE" intent extra.
  */
-@Route
+@Route(path = "/charge/charge_activity")
 public final class ChargeActivity extends SplitSupportActivity {
     /**
      * Read from the intent once, on first use, and kept for the life of this instance.
@@ -51,7 +52,7 @@ public final class ChargeActivity extends SplitSupportActivity {
         if (createFragment != null) {
             FragmentManager supportFragmentManager = getSupportFragmentManager();
             Intrinsics.checkExpressionValueIsNotNull(supportFragmentManager, "supportFragmentManager");
-            supportFragmentManager.beginTransaction().b((int) R.id.chargeContainer, createFragment).c();
+            supportFragmentManager.beginTransaction().replace((int) R.id.chargeContainer, createFragment).commit();
             return;
         }
         finish();
@@ -64,12 +65,14 @@ public final class ChargeActivity extends SplitSupportActivity {
     private final Fragment createFragment() {
         int fragmentType = getFragmentType();
         if (fragmentType != 1) {
-            if (fragmentType != 3) {
+            // The record button asks for the charge record (2); the diamond record (3) shows the
+            // same list.
+            if (fragmentType != ChargeParamKeys.FRAGMENT_TYPE_CHARGE_RECORD && fragmentType != 3) {
                 return null;
             }
-            return new OrderSkillsCertifiedView();
+            return new ChargeRecordFragment();
         }
-        return new MyMoneyFragment();
+        return new ChargeFragment();
     }
 
     private final int getFragmentType() {

@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * Adapter for the charge options list. At most one row shows as selected, tracked by position
  * rather than by item.
  */
-public final class ChargeAdapter extends BaseRecyclerAdapter {
+public final class ChargeAdapter extends BaseRecyclerAdapter<ConfigProto.ChargeItem, RecyclerView.ViewHolder> {
 
     private final ArrayList<ConfigProto.ChargeItem> chargeList;
     private int selectedPosition;
@@ -26,6 +26,8 @@ public final class ChargeAdapter extends BaseRecyclerAdapter {
     public ChargeAdapter(ArrayList<ConfigProto.ChargeItem> chargeList) {
 
         this.chargeList = chargeList;
+        // The base adapter reports clicks on the rows of its own list, which is this same list.
+        this.mDataList = chargeList;
         // -1 matches no row, so nothing is selected until setSelectedPosition is called.
         this.selectedPosition = -1;
     }
@@ -48,7 +50,7 @@ public final class ChargeAdapter extends BaseRecyclerAdapter {
     public void bindItem(ChargeHolder holder, int position) {
 
         ChargeHolder chargeHolder = holder;
-        Intrinsics.b(chargeHolder, "holder");
+        Intrinsics.checkParameterIsNotNull(chargeHolder, "holder");
         // Selection is set before setItem because setItem picks the background and text colours
         // from isSelected().
         chargeHolder.getView().setSelected(this.selectedPosition == position);
@@ -58,9 +60,9 @@ public final class ChargeAdapter extends BaseRecyclerAdapter {
     }
 
     public ChargeHolder createHolder(ViewGroup parent, int i) {
-        Intrinsics.b(parent, "parent");
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
         Context context = parent.getContext();
-        Intrinsics.a(context, "parent.context");
+        Intrinsics.checkExpressionValueIsNotNull(context, "parent.context");
         return new ChargeHolder(new ChargeItemView(context));
     }
 

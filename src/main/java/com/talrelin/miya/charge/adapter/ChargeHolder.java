@@ -20,7 +20,7 @@ public final class ChargeHolder extends RecyclerView.ViewHolder {
 
     public ChargeHolder(ChargeItemView view) {
         super((View)view);
-        Intrinsics.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         this.view = view;
     }
 }

@@ -17,7 +17,7 @@ import com.garradex.miya.service.app.PathData
 import com.garradex.miya.service.charge.IChargeService
 import com.garradex.miya.service.user.IUserService
 import com.dalsarel.image.loader.ImageLoader
-import com.vellara.app.base.BaseMVPFragment
+import com.vellara.app.base.BaseMvpFragment
 import com.vellara.app.common.color.SoftKeyboardUtil
 import com.vellara.app.utils.KeyboardUtils
 import com.vellara.app.utils.visibility.isActivityFinishing
@@ -38,7 +38,7 @@ import proto.message.ConfigProto
  * Charge screen that loads the balance, preset items and pay-method tags, then starts a payment
  * with either a preset item or a typed amount.
  */
-class ChargeFragment : BaseMVPFragment<ChargeView, ChargePresenter>(), ChargeView {
+class ChargeFragment : BaseMvpFragment<ChargeView, ChargePresenter>(), ChargeView {
 
     private var amount = 0
     private var myAssets : AssetsProto.MyAssets? = null
@@ -131,7 +131,7 @@ class ChargeFragment : BaseMVPFragment<ChargeView, ChargePresenter>(), ChargeVie
             view!!.findViewById<RecyclerView>(R.id.recyclerView)?.layoutManager = layoutManager
             chargeAdapter = ChargeAdapter(chargeList)
             chargeAdapter?.setOnItemClickListener(object :
-                BaseRecyclerAdapter.OnItemClickListener<ConfigProto.ChargeItem> {
+                BaseRecyclerAdapter.OnItemClickListener<ConfigProto.ChargeItem>() {
                 override fun onItemClick(javaClass: ConfigProto.ChargeItem, position: Int, view: View?) {
                     // This guards against a stale position after chargeList was cleared by a
                     // reload.

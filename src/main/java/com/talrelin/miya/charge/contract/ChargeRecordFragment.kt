@@ -5,9 +5,11 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnLoadMoreListener
+import com.chad.library.adapter.base.module.LoadMoreModule
+import com.chad.library.adapter.base.module.UpFetchModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.garradex.miya.service.charge.IChargeService
-import com.dalsarel.utils.DateFormatter
+import com.dalsarel.util.TimeFormatter
 import com.vellara.app.base.BaseMvpFragment
 import com.talrelin.miya.charge.R
 import com.talrelin.miya.charge.presenter.PayResultPresenter
@@ -95,7 +97,7 @@ class ChargeRecordFragment : BaseMvpFragment<PayView, PayResultPresenter>(), Pay
     override fun onPaySuccess() {}
 
     class ChargeRecordAdapter(list: MutableList<HallModels.LogCharge>) : BaseQuickAdapter<HallModels.LogCharge, BaseViewHolder>(
-            R.layout.item_charge_record_item, list), com.chad.library.adapter.base.f.e_2, com.chad.library.adapter.base.f.g {
+            R.layout.item_charge_record_item, list), LoadMoreModule, UpFetchModule {
 
         override fun convert(holder: BaseViewHolder, item: HallModels.LogCharge) {
             bindRecord(holder, item)
@@ -109,7 +111,7 @@ class ChargeRecordFragment : BaseMvpFragment<PayView, PayResultPresenter>(), Pay
             priceTv?.text = context.resources.getString(SkinR.string.charge_record_price, item.price.toString())
             // The record time is in seconds, and the formatter takes milliseconds. For example,
             // 1000 s becomes 1000000 ms.
-            timeTv?.text = DateFormatter.format(item.time * 1000, "MM-dd HH:mm")
+            timeTv?.text = TimeFormatter.format(item.time * 1000, "MM-dd HH:mm")
             chargeTypeTv?.text = getStatusText(item.status)
         }
 

@@ -19,7 +19,7 @@ public final class ChargePresenter extends BasePresenter<ChargeView> {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onPayResult(PayEvent event) {
-        Intrinsics.b(event, "event");
+        Intrinsics.checkParameterIsNotNull(event, "event");
         if (event.isSuccess()) {
             ChargeView view = (ChargeView) this.getView();
             if (view != null) {

@@ -17,7 +17,7 @@ public final class PayResultPresenter extends BasePresenter<PayView> {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onPayResult(PayEvent event) {
-        Intrinsics.b(event, "event");
+        Intrinsics.checkParameterIsNotNull(event, "event");
         if (event.isSuccess()) {
             PayView view = (PayView) this.getView();
             if (view != null) {

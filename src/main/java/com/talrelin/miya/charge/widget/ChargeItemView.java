@@ -10,9 +10,6 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vellara.app.common.color.ColorUtil;
-import com.vellara.skin.R$color;
-import com.vellara.skin.R$drawable;
-import com.vellara.skin.R$string;
 import com.talrelin.miya.charge.R;
 import com.dalvenix.core.ui.baseview.BaseViewGroup;
 
@@ -59,7 +56,7 @@ public final class ChargeItemView extends BaseViewGroup {
      */
     public final void setItem(ConfigProto.ChargeItem item) {
 
-        Intrinsics.b(item, "item");
+        Intrinsics.checkParameterIsNotNull(item, "item");
         TextView label = (TextView) this._$_findCachedViewById(R.id.tvCount);
         if (label != null) {
             // The count is shown as its plain number. The price is passed as the only argument of
@@ -69,23 +66,23 @@ public final class ChargeItemView extends BaseViewGroup {
 
         label = (TextView) this._$_findCachedViewById(R.id.tvPrice);
         if (label != null) {
-            label.setText((CharSequence) this.getContext().getString(R$string.charge_price, new Object[]{String.valueOf(item.price)}));
+            label.setText((CharSequence) this.getContext().getString(com.vellara.skin.R.string.charge_price, new Object[]{String.valueOf(item.price)}));
         }
 
         // Both branches set the background and both text colours. A recycled card therefore never
         // keeps colours from an earlier item.
         if (this.isSelected()) {
-            ((ConstraintLayout)this._$_findCachedViewById(R.id.chargeItemBg)).setBackgroundResource(R$drawable.shape_charge_item_selected);
+            ((ConstraintLayout)this._$_findCachedViewById(R.id.chargeItemBg)).setBackgroundResource(com.vellara.skin.R.drawable.shape_charge_item_selected);
             TextView textView = (TextView)this._$_findCachedViewById(R.id.tvCount);
             Context context = this.getContext();
-            Intrinsics.a(context, "context");
-            textView.setTextColor(context.getResources().getColor(R$color.color_charge_money_text));
+            Intrinsics.checkExpressionValueIsNotNull(context, "context");
+            textView.setTextColor(context.getResources().getColor(com.vellara.skin.R.color.color_charge_money_text));
             textView = (TextView)this._$_findCachedViewById(R.id.tvPrice);
             context = this.getContext();
-            Intrinsics.a(context, "context");
-            textView.setTextColor(context.getResources().getColor(R$color.color_charge_money_text));
+            Intrinsics.checkExpressionValueIsNotNull(context, "context");
+            textView.setTextColor(context.getResources().getColor(com.vellara.skin.R.color.color_charge_money_text));
         } else {
-            ((ConstraintLayout)this._$_findCachedViewById(R.id.chargeItemBg)).setBackgroundResource(R$drawable.shape_charge_item_unselected);
+            ((ConstraintLayout)this._$_findCachedViewById(R.id.chargeItemBg)).setBackgroundResource(com.vellara.skin.R.drawable.shape_charge_item_unselected);
             ((TextView)this._$_findCachedViewById(R.id.tvCount)).setTextColor(ColorUtil.parseColor("#3C3C3C"));
             ((TextView)this._$_findCachedViewById(R.id.tvPrice)).setTextColor(ColorUtil.parseColor("#A4A6A9"));
         }
@@ -99,17 +96,17 @@ public final class ChargeItemView extends BaseViewGroup {
      */
     public ChargeItemView(Context context) {
         this(context, (AttributeSet)null);
-        Intrinsics.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
     }
 
     public ChargeItemView(final Context context, AttributeSet attrs) {
         this(context, attrs, 0);
-        Intrinsics.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
     }
 
     public ChargeItemView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        Intrinsics.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
 
         // With attachToRoot true, the layout's children become children of this view. That is why
         // ids such as tvCount resolve through this view.

@@ -11,7 +11,8 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import com.vellara.app.utils.visibility.ViewExtKt
+import com.vellara.app.utils.visibility.runOnMainThread
+import com.vellara.app.utils.visibility.setDrawableLeft
 
 /**
  * Work that must not touch a screen that is gone: the owner (a view, activity, dialog, fragment
@@ -52,7 +53,7 @@ object ContextUtils {
     /** Runs block on the main thread unless the owner's screen is gone (an owner with no screen always runs it). */
     @JvmStatic
     fun runIfAlive(owner: Any, block: () -> Unit) {
-        ViewExtKt.runOnMainThread(owner) {
+        owner.runOnMainThread {
             val context = contextOf(owner)
             if (context == null || !isDestroyed(context)) {
                 block()
@@ -116,7 +117,7 @@ object ContextUtils {
     /** Shows the drawable at the text's start. */
     @JvmStatic
     fun setDrawableRes(textView: TextView, resId: Int) {
-        ViewExtKt.setDrawableLeft(textView, resId)
+        textView.setDrawableLeft(resId)
     }
 
     @JvmStatic

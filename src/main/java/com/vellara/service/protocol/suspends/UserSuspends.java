@@ -3,6 +3,7 @@ package com.vellara.service.protocol.suspends;
 import com.google.protobuf.nano.MessageNano;
 
 import app.proto.PushProto;
+import proto.message.ConfigProto;
 
 import java.util.Collection;
 import java.util.List;
@@ -66,6 +67,19 @@ public final class UserSuspends {
         req.type = type;
         req.amount = amount;
         return sendRequest(tag, req, new PushProto.GetChongZhiResponse(), "GetChongZhi", false, continuation);
+    }
+
+    // Default-argument bridge: bit 2 of mask leaves the tag null.
+    public static Object getChargeList$default(UserSuspends suspends, int type, long playerId, Object tag, Continuation continuation, int mask, Object marker) {
+        return suspends.getChargeList(type, playerId, (mask & 4) != 0 ? null : tag, continuation);
+    }
+
+    // The charge items and pay methods of one charge page type, on the same call as getChongZhi.
+    public final Object getChargeList(int type, long playerId, Object tag, Continuation<? super ResultBean<ConfigProto.ChargeListReq>> continuation) {
+        PushProto.GetChongZhiRequest req = new PushProto.GetChongZhiRequest();
+        req.type = type;
+        req.amount = playerId;
+        return sendRequest(tag, req, new ConfigProto.ChargeListReq(), "GetChongZhi", false, continuation);
     }
 
     // Default-argument bridge: bit 1 of mask leaves the tag null.

@@ -1,0 +1,5 @@
+package com.talrelin.miya.charge.contract;
+
+public interface ChargeView {
+    void onChargeSuccess();
+}
