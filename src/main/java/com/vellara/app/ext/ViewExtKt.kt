@@ -8,6 +8,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
+import com.dalvenix.core.ui.ToastUtil
 import com.vellara.app.glide.GlideImageLoader
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -16,6 +17,11 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
+
+/** Shows message as a toast over the activity. */
+fun Activity.showToast(message: String?) {
+    ToastUtil.show(this, message)
+}
 
 fun View.showToast(message: String?) {
     // Null, empty or whitespace-only messages are dropped, and the toast only shows when the
