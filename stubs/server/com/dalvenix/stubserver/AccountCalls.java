@@ -123,7 +123,7 @@ class AccountCalls {
             long uid = call.uid();
             PushProto.UpdatePasswdRequest req = call.body(new PushProto.UpdatePasswdRequest());
             String old = passwords.get(uid);
-            if (old != null && !old.equals(req.oldPassword)) throw new StubServer.CallError(239007, "原密码错误");
+            if (old != null && !old.equals(req.oldPassword)) throw new StubServer.CallError(33047, "原密码错误");
             if (!req.newPassword.equals(req.verifyPassword)) throw new StubServer.CallError(1005, "两次输入的密码不一致");
             if (req.newPassword.length() < 6) throw new StubServer.CallError(1005, "密码至少6位");
             passwords.put(uid, req.newPassword);

@@ -45,7 +45,12 @@ public interface ImageLoader2 {
      */
     public void loadTransformed(ImageView targetImage,int round, int desiredWidth, int desiredHeight, int error, String url);
 
+    /** The url into the view; placeholder shows until it loads. */
+    default void loadImage(ImageView targetImage, String url, int placeholder) {
+        loadUrlWithPlaceholder(targetImage, url, placeholder);
+    }
 
-
-
+    default void loadImage(ImageView targetImage, String url) {
+        loadUrl(targetImage, url);
+    }
 }

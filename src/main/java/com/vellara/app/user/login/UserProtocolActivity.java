@@ -29,14 +29,14 @@ import com.tencent.smtt.sdk.WebViewClient;
 
 import java.util.Locale;
 
-@Route
+@Route(path = "/login/UserProtocolActivity")
 public class UserProtocolActivity extends SplitSupportMVPActivity {
 
-    @BindView
+    @BindView(R.id.wv_webview)
     WebView      mWebView;
-    @BindView
+    @BindView(R.id.tv_detail_title)
     TextView     mTitile;
-    @BindView
+    @BindView(R.id.pb_web_loading)
     ProgressBar  mPbLoading;
 
     private String url;
@@ -95,7 +95,7 @@ public class UserProtocolActivity extends SplitSupportMVPActivity {
         super.onDestroy();
     }
 
-    @OnClick
+    @OnClick(R.id.iv_privacy_back)
     public void onBack() {
         finish();
     }

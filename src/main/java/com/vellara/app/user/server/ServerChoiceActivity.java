@@ -41,7 +41,7 @@ import java.util.ArrayList;
 /**
  * user server choice
  */
-@Route
+@Route(path = "/server/ServerChoiceActivity")
 public class ServerChoiceActivity extends SplitSupportMVPActivity<ServerChoiceView, ServerChoicePresenter> implements ServerChoiceView {
 
     // accounts that may see the product server option
@@ -49,25 +49,25 @@ public class ServerChoiceActivity extends SplitSupportMVPActivity<ServerChoiceVi
             200065753L,
             100378769L,
     };
-    @BindView
+    @BindView(R.id.server_layout)
     RelativeLayout mServerLayout;
-    @BindView
+    @BindView(R.id.server_version_text)
     TextView mServerVersionText;
-    @BindView
+    @BindView(R.id.server_choiced)
     TextView mServerChoiced;
-    @BindView
+    @BindView(com.vellara.app.R.id.txtTitle)
     TextView mTxtTitle;
-    @BindView
+    @BindView(com.vellara.app.R.id.btnBack)
     ImageView mBtnBack;
-    @BindView
+    @BindView(R.id.server_cliboard_tv)
     TextView mServerCliboardTv;
-    @BindView
+    @BindView(R.id.env_spinner)
     Spinner mEnvSpinner;
     private BottomDialog serverDialog;
     private String className = ServerChoiceActivity.class.getName();
 
     @Override
-    protected MvpPresenter createPresenter() {
+    protected ServerChoicePresenter createPresenter() {
         return newPresenter();
     }
 
@@ -86,18 +86,18 @@ public class ServerChoiceActivity extends SplitSupportMVPActivity<ServerChoiceVi
         ButterKnife.bind(this);
     }
 
-    @OnClick
+    @OnClick(R.id.server_layout)
     public void openServerPop() {
         Logger.info(className, "openServerPop");
         showServerDialog();
     }
 
-    @OnClick
+    @OnClick(R.id.server_cliboard_tv)
     public void copyUMDeviceToken() {
         copyDeviceToken();
     }
 
-    @OnClick
+    @OnClick(com.vellara.app.R.id.btnBack)
     public void goBack() {
         finish();
     }

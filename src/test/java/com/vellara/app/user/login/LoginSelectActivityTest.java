@@ -23,10 +23,12 @@ import com.garradex.miya.service.user.IUserService;
 import com.vellara.app.modules.user.R;
 import com.vellara.app.user.login.login.LoginSelectActivity;
 import com.vellara.app.user.login.login.LoginSelectSexActivity;
+import com.vellara.app.user.ui.setting.idsetting.IDPasswordInitActivity;
 import com.vellara.service.protocol.suspends.LoginProtocol;
 import com.vellara.service.protocol.suspends.ResultBean;
 import com.vellara.service.protocol.suspends.UAuthReq;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -64,6 +66,13 @@ public class LoginSelectActivityTest {
     }
 
     /** The app's long link outlives each test's Application: it is closed, as a logout does. */
+    /** What a test's login left running on the main looper is let finish before the next test. */
+    @After
+    public void drain() {
+        long until = System.currentTimeMillis() + 1000;
+        waitUntil(() -> System.currentTimeMillis() > until);
+    }
+
     @AfterClass
     public static void stopServer() throws InterruptedException {
         HeartBeatService link = ServiceLocator2.get(HeartBeatService.class);
@@ -76,8 +85,12 @@ public class LoginSelectActivityTest {
         server.stop();
     }
 
+    /**
+     * The phone logs in with its code; a password set in the settings' password page then logs it
+     * in on the login page (as "change account" opens it): a wrong one is refused first.
+     */
     @Test
-    public void phoneLoginWithTheSentCodeStoresTheToken() {
+    public void phoneLoginThenThePasswordSetInSettingsLogsIn() {
         String phone = "13800138001";
         LoginSelectActivity page = openAndRequestCode(phone);
         IUserService users = ServiceLocator.get(IUserService.class);
@@ -85,6 +98,30 @@ public class LoginSelectActivityTest {
         ((EditText) page.findViewById(R.id.verification_code_view)).setText(server.smsCode(phone));
         page.findViewById(R.id.btn_next).performClick();
         waitUntil(() -> !users.getUserSession().getToken().isEmpty());
+        String smsToken = users.getUserSession().getToken();
+        // The long-link login ends with the player's profile (and the IM sign-in, see waitUntil).
+        waitUntil(() -> users.getUserSession().getMasterProfile().getId() != 0);
+        drain();
+
+        IDPasswordInitActivity settings = Robolectric.buildActivity(IDPasswordInitActivity.class).setup().get();
+        ((EditText) settings.findViewById(R.id.edit_password)).setText("abc123");
+        ((EditText) settings.findViewById(R.id.edit_password_confirm)).setText("abc124");
+        settings.findViewById(R.id.sure_btn).performClick();
+        assertEquals("两次输入的密码不一致", toastText());
+        ((EditText) settings.findViewById(R.id.edit_password_confirm)).setText("abc123");
+        settings.findViewById(R.id.sure_btn).performClick();
+        waitUntil(settings::isFinishing);
+
+        LoginSelectActivity again = openPage();
+        again.findViewById(R.id.tv_password_type).performClick();
+        ((EditText) again.findViewById(R.id.et_phone_id)).setText(phone);
+        ((EditText) again.findViewById(R.id.et_password)).setText("abc124");
+        again.findViewById(R.id.btn_next).performClick();
+        waitUntil(() -> "密码错误，请重试".equals(toastText()));
+        ((EditText) again.findViewById(R.id.et_password)).setText("abc123");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        again.findViewById(R.id.btn_next).performClick();
+        waitUntil(() -> !users.getUserSession().getToken().equals(smsToken));
     }
 
     /** A code the server did not send is refused with its message, and nobody is logged in. */

@@ -28,7 +28,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.Locale;
 
-@Route
+@Route(path = "/login/countrycode/CountryListActivity")
 public class CountryListActivity extends SplitSupportMVPActivity {
 
     CountryHandler uiHandler;

@@ -34,7 +34,7 @@ class ChangePhoneActivity : SplitSupportMVPActivity<ChangePhoneView, ChangePhone
     private var sentPhone: String = ""
     private var countdownTimer: CountDownTimer? = null
 
-    override fun createPresenter(): MvpPresenter<*> {
+    override fun createPresenter(): ChangePhonePresenter {
         return this.newPresenter()
     }
 
@@ -42,7 +42,7 @@ class ChangePhoneActivity : SplitSupportMVPActivity<ChangePhoneView, ChangePhone
         return R.layout.activity_change_phone
     }
 
-    override fun newPresenter(): ChangePhonePresenter {
+    fun newPresenter(): ChangePhonePresenter {
         return ChangePhonePresenter()
     }
 

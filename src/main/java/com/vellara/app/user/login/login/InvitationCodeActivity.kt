@@ -65,11 +65,11 @@ class InvitationCodeActivity :
     // nothing.
     private var clipText:String? = null
 
-    override fun createPresenter(): MvpPresenter<*> {
+    override fun createPresenter(): InvitationCodePresenter {
         return this.newPresenter()
     }
 
-    override fun newPresenter(): InvitationCodePresenter {
+    fun newPresenter(): InvitationCodePresenter {
         return InvitationCodePresenter()
     }
 

@@ -66,7 +66,7 @@ import com.dalvenix.core.util.TCPreferenceUtils
 import com.dalvenix.core.util.DensityUtil
 import pub.devrel.easypermissions.EasyPermissions
 
-@Route
+@Route(path = "/login/login/LoginInitialActivity")
 class LoginInitialActivity : SplitSupportMVPActivity<LoginView, LoginPresenter>(), LoginView,
     EasyPermissions.PermissionCallbacks {
     /**

@@ -40,7 +40,7 @@ import java.util.HashMap
  * Runs every login, bind and password step in one screen. Each handler stores its inputs and then
  * calls setView, which shows one layout and posts an event carrying the data that layout needs.
  */
-@Route
+@Route(path = "/login/login/LoginInspectActivity")
 class LoginInspectActivity : SplitSupportMVPActivity<LoginInspectView, LoginInspectPresenter>(), View.OnClickListener, LoginInspectView {
     private var `_$_findViewCache`: HashMap<Int, View?>? = null
     /**

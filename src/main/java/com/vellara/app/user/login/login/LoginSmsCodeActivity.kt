@@ -19,7 +19,7 @@ import com.dalvenix.core.log.Logger
 import com.dalvenix.core.ui.ToastUtils
 import com.dalvenix.core.util.ClickFilter
 
-@Route
+@Route(path = "/login/login/LoginSMSCodeActivity")
 class LoginSmsCodeActivity : SplitSupportMVPActivity<ApiRequest, LoginSmsPresenter>(),
     ApiRequest {
 

@@ -32,7 +32,7 @@ import java.util.regex.Pattern
 import proto.user.login.PhoneVerifyRes
 import proto.user.login.SmsCodeRes
 
-@Route
+@Route(path = "/login/login/ResetPasswordActivity")
 class ResetPasswordActivity : SplitSupportMVPActivity<ResetPasswordView, ResetPasswordPresenter>(), ResetPasswordView {
 
     private var countDownTimer: CountDownTimer? = null

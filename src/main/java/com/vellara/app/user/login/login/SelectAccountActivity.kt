@@ -28,7 +28,7 @@ import com.dalvenix.core.service.ServiceLocator2
 /**
  * 选择登录的ID
  */
-@Route
+@Route(path = "/login/login/SelectAccountActivity")
 class SelectAccountActivity : SplitSupportMVPActivity<AccountView, AccountPresenter>(),
   AccountView {
   /**

@@ -13,7 +13,7 @@ import com.vellara.app.modules.user.R;
 import com.talrelin.miya.lib.qigsaw.activity.SplitSupportMVPActivity;
 import com.dalvenix.core.service.ServiceLocator;
 
-@Route
+@Route(path = "/login/phone/BindPhoneResultActivity")
 public class BindPhoneResultActivity extends SplitSupportMVPActivity<BindPhoneResultView, BindPhoneResultPresenter> implements BindPhoneResultView {
 
     public int bindType;
@@ -28,7 +28,7 @@ public class BindPhoneResultActivity extends SplitSupportMVPActivity<BindPhoneRe
     TextView phoneView;
 
     @Override
-    protected com.dalvenix.core.ui.mvp.BasePresenter createPresenter() {
+    protected BindPhoneResultPresenter createPresenter() {
         return newPresenter();
     }
 

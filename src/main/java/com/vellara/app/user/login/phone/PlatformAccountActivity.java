@@ -37,7 +37,7 @@ public class PlatformAccountActivity extends SplitSupportMVPActivity<PlatformAcc
     private TextView privacyText;
 
     @Override
-    protected MvpPresenter createPresenter() {
+    protected PlatformAccountPresenter createPresenter() {
         return newPresenter();
     }
 

@@ -15,8 +15,6 @@ import com.garradex.miya.service.user.event.EventProfile;
 import com.lansabex.utils.ActivityStatusBar;
 import com.vellara.app.modules.user.R;
 import com.vellara.app.widgets.view.VerificationCodeView;
-import com.vellara.skin.R$color;
-import com.vellara.skin.R$string;
 import com.talrelin.miya.lib.qigsaw.activity.SplitSupportMVPActivity;
 import com.dalvenix.core.service.ServiceCenter;
 import com.dalvenix.core.util.ClickThrottle;
@@ -58,7 +56,7 @@ public class SMSConfirmActivity extends SplitSupportMVPActivity<SMSConfirmView, 
     }
 
     @Override
-    protected com.dalvenix.core.ui.mvp.BasePresenter createPresenter() {
+    protected SMSConfirmPresenter createPresenter() {
         return newPresenter();
     }
 
@@ -74,11 +72,11 @@ public class SMSConfirmActivity extends SplitSupportMVPActivity<SMSConfirmView, 
         // Only the bind-phone entries (3 and 4) show the tips line and the fixed title. Other
         // types keep the layout defaults.
         if (enterType == 4 || enterType == 3) {
-            ActivityStatusBar.setStatusBarColor(this, R$color.COLOR_T6);
+            ActivityStatusBar.setStatusBarColor(this, com.vellara.skin.R.color.COLOR_T6);
             tipsView.setVisibility(View.VISIBLE);
             // maskPhone returns null for short numbers, so the tips text is formatted with that
             // null.
-            String tips = String.format(getString(R$string.login_bind_phone_tips), maskPhone(phoneNum));
+            String tips = String.format(getString(com.vellara.skin.R.string.login_bind_phone_tips), maskPhone(phoneNum));
             tipsView.setText(tips);
             titleView.setText("绑定安全手机号");
         }
@@ -260,7 +258,7 @@ public class SMSConfirmActivity extends SplitSupportMVPActivity<SMSConfirmView, 
     public void enableResend() {
         resendView.setClickable(true);
         resendView.setText("重发验证码");
-        resendView.setTextColor(getResources().getColor(R$color.COLOR_T3));
+        resendView.setTextColor(getResources().getColor(com.vellara.skin.R.color.COLOR_T3));
     }
 
     @Override
@@ -298,7 +296,7 @@ public class SMSConfirmActivity extends SplitSupportMVPActivity<SMSConfirmView, 
     public void onCountdownTick(long tick) {
         // e.g. tick 45 shows "(45s)可重新发送".
         resendView.setText("(" + tick + "s)可重新发送");
-        resendView.setTextColor(getResources().getColor(R$color.COLOR_T5));
+        resendView.setTextColor(getResources().getColor(com.vellara.skin.R.color.COLOR_T5));
     }
 
     @Override

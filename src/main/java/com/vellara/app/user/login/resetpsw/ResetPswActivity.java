@@ -17,9 +17,6 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.lansabex.utils.ActivityStatusBar;
 import com.vellara.app.modules.user.R;
-import com.vellara.skin.R$color;
-import com.vellara.skin.R$drawable;
-import com.vellara.skin.R$string;
 import com.talrelin.miya.lib.qigsaw.activity.SplitSupportMVPActivity;
 import com.dalvenix.core.ui.ToastUtil;
 
@@ -56,7 +53,7 @@ public class ResetPswActivity extends SplitSupportMVPActivity<ResetPswView, Rese
     }
 
     @Override
-    protected com.dalvenix.core.ui.mvp.BasePresenter createPresenter() {
+    protected ResetPswPresenter createPresenter() {
         return newPresenter();
     }
 
@@ -103,20 +100,20 @@ public class ResetPswActivity extends SplitSupportMVPActivity<ResetPswView, Rese
         String pswOne = this.mResetPsw.getText().toString().trim();
         String pswTwo = this.mResetPswAgain.getText().toString().trim();
         if (TextUtils.isEmpty(pswOne) || TextUtils.isEmpty(pswTwo)) {
-            this.mResetNextStep.setBackgroundResource(R$drawable.gray_white_border_style);
+            this.mResetNextStep.setBackgroundResource(com.vellara.skin.R.drawable.gray_white_border_style);
             this.mResetNextStep.setClickable(false);
-            this.mResetNextStep.setTextColor(getResources().getColor(R$color.COLOR_T5));
+            this.mResetNextStep.setTextColor(getResources().getColor(com.vellara.skin.R.color.COLOR_T5));
             return;
         }
         if (pswOne.length() > 5 && pswTwo.length() > 5) {
-            this.mResetNextStep.setTextColor(getResources().getColor(R$color.COLOR_T1));
-            this.mResetNextStep.setBackgroundResource(R$drawable.black_yellow_border_style);
+            this.mResetNextStep.setTextColor(getResources().getColor(com.vellara.skin.R.color.COLOR_T1));
+            this.mResetNextStep.setBackgroundResource(com.vellara.skin.R.drawable.black_yellow_border_style);
             this.mResetNextStep.setClickable(true);
             return;
         }
-        this.mResetNextStep.setBackgroundResource(R$drawable.gray_white_border_style);
+        this.mResetNextStep.setBackgroundResource(com.vellara.skin.R.drawable.gray_white_border_style);
         this.mResetNextStep.setClickable(false);
-        this.mResetNextStep.setTextColor(getResources().getColor(R$color.COLOR_T5));
+        this.mResetNextStep.setTextColor(getResources().getColor(com.vellara.skin.R.color.COLOR_T5));
     }
 
     @OnClick({R.id.iv_id_back})
@@ -131,7 +128,7 @@ public class ResetPswActivity extends SplitSupportMVPActivity<ResetPswView, Rese
         // The trimmed password must be 6 to 20 ASCII letters or digits, and neither all digits nor
         // all letters. e.g. "abc123" passes; "123456" and "abcdef" fail.
         if (!Pattern.matches("^(?![0-9]+$)(?![a-zA-Z]+$)[0-9A-Za-z]{6,20}$", pswOne) || pswOne.length() < 6) {
-            ToastUtil.show(getString(R$string.id_login_password_error_contaier));
+            ToastUtil.show(getString(com.vellara.skin.R.string.id_login_password_error_contaier));
         } else if (TextUtils.isEmpty(pswOne) || TextUtils.isEmpty(pswTwo) || !pswOne.equals(pswTwo)) {
             ToastUtil.show("两次密码不一致，请重新输入");
         } else {
@@ -150,9 +147,9 @@ public class ResetPswActivity extends SplitSupportMVPActivity<ResetPswView, Rese
         if (this.passwordVisible) {
             this.mResetPsw.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
             this.mResetPswAgain.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
-            this.mResetPswEye.setImageResource(R$drawable.user_display_password);
+            this.mResetPswEye.setImageResource(com.vellara.skin.R.drawable.user_display_password);
         } else {
-            this.mResetPswEye.setImageResource(R$drawable.user_hidden_password);
+            this.mResetPswEye.setImageResource(com.vellara.skin.R.drawable.user_hidden_password);
             this.mResetPsw.setTransformationMethod(PasswordTransformationMethod.getInstance());
             this.mResetPswAgain.setTransformationMethod(PasswordTransformationMethod.getInstance());
         }

@@ -15,11 +15,11 @@ public final class VerificationSeekBar extends FrameLayout {
     /**
      * Filled by VerificationSeekBar_ViewBinding. It is null before binding and after unbind.
      */
-    @BindView
+    @BindView(R.id.iv_seek_success)
     public ImageView mSeekBgIv;
-    @BindView
+    @BindView(R.id.tv_result)
     public TextView mResultTv;
-    @BindView
+    @BindView(R.id.sb_progress)
     public SeekBar mSeekBar;
     private ProgressListener progressListener;
 

@@ -36,7 +36,7 @@ import kotlinx.android.synthetic.main.activity_daily_task_center.*
 class DailyTaskCenterActivity : CommonBaseActivity(), DailyTaskCenterView {
     private val tabList = ArrayList<TabInfo>()
     private val fragments = ArrayList<DailyTaskFragment>()
-    override fun createPresenter(): MvpPresenter<*> {
+    override fun createPresenter(): DailyTaskCenterPresenter {
         return newPresenter()
     }
 

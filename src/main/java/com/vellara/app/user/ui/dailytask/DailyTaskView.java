@@ -168,7 +168,7 @@ public final class DailyTaskView extends BaseMvpLayout<DailyTaskViewContract, Da
     }
 
     @Override
-    public MvpPresenter createPresenter() {
+    public DailyTaskPresenter createPresenter() {
         return buildPresenter();
     }
 }

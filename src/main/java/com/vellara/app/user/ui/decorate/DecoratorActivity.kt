@@ -45,7 +45,7 @@ import proto.user.dress.DressItem
  * Hosts a pager with one tab per dress config, plus a top container (layout_top) whose fragment is
  * chosen by mode. Each config id is also used as the ModeEvent mode.
  */
-@Route
+@Route(path = "/user/ui/setting/DecoratorActivity")
 class DecoratorActivity : SplitSupportMVPActivity<DecoratorView, DecoratorPresenter>(), LifecycleObserver,
     DecoratorView {
 

@@ -31,7 +31,7 @@ import com.dalvenix.core.service.SC
 import proto.data.decoration.DecorationData
 import proto.data.effect.EffectRes
 
-@Route
+@Route(path = "/user/ui/decorate/DecoratorActivity2")
 class DecoratorActivity2: SplitSupportMVPActivity<DecorateView, DecoratePresenter>(), ViewPager.OnPageChangeListener, TabLayout.OnTabSelectedListener, DecorateView {
 
     private lateinit var adapter: TabPagerAdapter

@@ -45,7 +45,7 @@ import pub.devrel.easypermissions.EasyPermissions
 import java.util.Calendar
 import java.util.Date
 
-@Route
+@Route(path = "/user/ui/experiment/ExperimentActivity")
 class ExperimentActivity : SplitSupportActivity() , EasyPermissions.PermissionCallbacks {
 
     override fun onCreate(savedInstanceState: Bundle?) {

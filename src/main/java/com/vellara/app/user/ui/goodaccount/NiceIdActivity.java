@@ -8,7 +8,7 @@ import com.dalvenix.core.ui.mvp.MvpPresenter;
 /**
  * Hosts the nice ID layout. It has no presenter of its own, so createPresenter returns null.
  */
-@Route
+@Route(path = "/user/ui/goodaccount/NiceNumActivity")
 public class NiceIdActivity extends SplitSupportMVPActivity {
     protected int getContentViewId() {
         return R.layout.activity_id_num;

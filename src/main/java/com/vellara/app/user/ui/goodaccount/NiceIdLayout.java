@@ -77,7 +77,7 @@ public class NiceIdLayout extends BaseMvpCustomView<NiceIdView, NiceIdPresenter>
     TextView nameText;
 
     @Override
-    protected MvpPresenter createPresenter() {
+    protected NiceIdPresenter createPresenter() {
         return newPresenter();
     }
 

@@ -14,7 +14,6 @@ import com.lansabex.utils.ActivityStatusBar;
 import com.vellara.app.modules.user.R;
 import com.vellara.app.widgets.adapter.BaseListAdapter;
 import com.vellara.app.widgets.adapter.ViewHolder;
-import com.vellara.skin.R$string;
 import com.talrelin.miya.lib.qigsaw.activity.SplitSupportMVPActivity;
 import com.dalvenix.core.ui.mvp.MvpPresenter;
 
@@ -23,17 +22,17 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-@Route
+@Route(path = "/user/ui/invite/InviteBillActivity")
 public class InviteBillActivity extends SplitSupportMVPActivity<InviteBillView, InviteBillPresenter> implements InviteBillView {
     /**
      * Created in setView; stays null until then.
      */
     public BaseListAdapter<InviteBillBean> billAdapter;
-    @BindView
+    @BindView(com.vellara.app.modules.user.R.id.bill_list)
     ListView mBillList;
-    @BindView
+    @BindView(com.vellara.app.modules.user.R.id.prompt_tv)
     TextView mPromptTv;
-    @BindView
+    @BindView(R.id.txtTitle)
     TextView mTitleTv;
     /**
      * Set once a page returns fewer than 20 items; never reset here, so paging stops for this
@@ -52,7 +51,7 @@ public class InviteBillActivity extends SplitSupportMVPActivity<InviteBillView, 
     private List<InviteBillBean> bills = null;
 
     @Override
-    protected MvpPresenter createPresenter() {
+    protected InviteBillPresenter createPresenter() {
         return newPresenter();
     }
 
@@ -74,7 +73,7 @@ public class InviteBillActivity extends SplitSupportMVPActivity<InviteBillView, 
 
     @Override
      public void setView() {
-        this.mTitleTv.setText(getString(R$string.invite_title));
+        this.mTitleTv.setText(getString(com.vellara.skin.R.string.invite_title));
         this.billAdapter = new BaseListAdapter<InviteBillBean>(this,  R.layout.invite_bill_item) {
             @Override
              public void bindItem( ViewHolder viewHolder, InviteBillBean inviteBillBean, int position) {
@@ -114,7 +113,7 @@ public class InviteBillActivity extends SplitSupportMVPActivity<InviteBillView, 
         });
     }
 
-    @OnClick
+    @OnClick(R.id.btnBack)
     void onBack() {
         onBackPressed();
     }

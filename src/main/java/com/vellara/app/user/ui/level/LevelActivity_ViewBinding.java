@@ -30,12 +30,12 @@ public class LevelActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTvTitle = Utils.a(source, R.id.txtTitle, "field 'mTvTitle'", TextView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.txtTitle, "field 'mTvTitle'", TextView.class);
     // The back button is looked up once and used for both the mIvBack field and the click
     // listener, so both always refer to the same view. findRequiredView throws if btnBack is
     // missing from source.
     view = Utils.findRequiredView(source, R.id.btnBack, "field 'mIvBack' and method 'onViewClicked'");
-    target.mIvBack = Utils.b(view, R.id.btnBack, "field 'mIvBack'", ImageView.class);
+    target.mIvBack = Utils.castView(view, R.id.btnBack, "field 'mIvBack'", ImageView.class);
     viewBtnBack = view;
     // The debouncing listener drops rapid repeat taps, so a double tap does not run onViewClicked
     // twice.
@@ -47,29 +47,29 @@ public class LevelActivity_ViewBinding implements Unbinder {
     });
     // From here on, ids come from the user module's R, while the title and back button use
     // com.vellara.app.R. The source view must contain ids from both.
-    target.mRlOrderLevel = Utils.a(source, com.vellara.app.modules.user.R.id.rl_order_grade, "field 'mRlOrderLevel'", LinearLayout.class);
-    target.mTvOrderLevelTips = Utils.a(source, com.vellara.app.modules.user.R.id.tv_order_level_tips, "field 'mTvOrderLevelTips'", TextView.class);
-    target.mIvStarLevel = Utils.a(source, com.vellara.app.modules.user.R.id.iv_charm_level, "field 'mIvStarLevel'", ImageView.class);
-    target.mIvWealthLevel = Utils.a(source, com.vellara.app.modules.user.R.id.iv_wealth_level, "field 'mIvWealthLevel'", ImageView.class);
-    target.mIvDevoteLevel = Utils.a(source, com.vellara.app.modules.user.R.id.iv_devote_level, "field 'mIvDevoteLevel'", ImageView.class);
-    target.mIvOrderLevel = Utils.a(source, com.vellara.app.modules.user.R.id.iv_order_level, "field 'mIvOrderLevel'", ImageView.class);
-    target.mTvRich = Utils.a(source, com.vellara.app.modules.user.R.id.txtRich, "field 'mTvRich'", TextView.class);
-    target.mTvRichRank = Utils.a(source, com.vellara.app.modules.user.R.id.txtRichRank, "field 'mTvRichRank'", TextView.class);
+    target.mRlOrderLevel = Utils.findRequiredViewAsType(source, com.vellara.app.modules.user.R.id.rl_order_grade, "field 'mRlOrderLevel'", LinearLayout.class);
+    target.mTvOrderLevelTips = Utils.findRequiredViewAsType(source, com.vellara.app.modules.user.R.id.tv_order_level_tips, "field 'mTvOrderLevelTips'", TextView.class);
+    target.mIvStarLevel = Utils.findRequiredViewAsType(source, com.vellara.app.modules.user.R.id.iv_charm_level, "field 'mIvStarLevel'", ImageView.class);
+    target.mIvWealthLevel = Utils.findRequiredViewAsType(source, com.vellara.app.modules.user.R.id.iv_wealth_level, "field 'mIvWealthLevel'", ImageView.class);
+    target.mIvDevoteLevel = Utils.findRequiredViewAsType(source, com.vellara.app.modules.user.R.id.iv_devote_level, "field 'mIvDevoteLevel'", ImageView.class);
+    target.mIvOrderLevel = Utils.findRequiredViewAsType(source, com.vellara.app.modules.user.R.id.iv_order_level, "field 'mIvOrderLevel'", ImageView.class);
+    target.mTvRich = Utils.findRequiredViewAsType(source, com.vellara.app.modules.user.R.id.txtRich, "field 'mTvRich'", TextView.class);
+    target.mTvRichRank = Utils.findRequiredViewAsType(source, com.vellara.app.modules.user.R.id.txtRichRank, "field 'mTvRichRank'", TextView.class);
     // mTvRichDistance is paired with txtWealthLevel. Renaming either side must keep this pairing.
-    target.mTvRichDistance = Utils.a(source, com.vellara.app.modules.user.R.id.txtWealthLevel, "field 'mTvRichDistance'", TextView.class);
-    target.mTvCharm = Utils.a(source, com.vellara.app.modules.user.R.id.charm_txt, "field 'mTvCharm'", TextView.class);
-    target.mTvCharmRank = Utils.a(source, com.vellara.app.modules.user.R.id.txtCharmRank, "field 'mTvCharmRank'", TextView.class);
-    target.mTvCharmDistance = Utils.a(source, com.vellara.app.modules.user.R.id.charm_distance, "field 'mTvCharmDistance'", TextView.class);
-    target.mTvDevote = Utils.a(source, com.vellara.app.modules.user.R.id.devote_txt, "field 'mTvDevote'", TextView.class);
-    target.mTvDevoteRank = Utils.a(source, com.vellara.app.modules.user.R.id.txtDevoteRank, "field 'mTvDevoteRank'", TextView.class);
-    target.mTvDevoteDistance = Utils.a(source, com.vellara.app.modules.user.R.id.devote_distance, "field 'mTvDevoteDistance'", TextView.class);
-    target.mTvOrderQuantity = Utils.a(source, com.vellara.app.modules.user.R.id.tv_order_quantity, "field 'mTvOrderQuantity'", TextView.class);
-    target.mTvOrderRank = Utils.a(source, com.vellara.app.modules.user.R.id.tv_order_rank, "field 'mTvOrderRank'", TextView.class);
-    target.mTvOrderDistance = Utils.a(source, com.vellara.app.modules.user.R.id.tv_order_distance, "field 'mTvOrderDistance'", TextView.class);
-    target.wealth_progress = Utils.a(source, com.vellara.app.modules.user.R.id.wealth_progress, "field 'wealth_progress'", RectangleTextProgressView.class);
-    target.star_progress = Utils.a(source, com.vellara.app.modules.user.R.id.star_progress, "field 'star_progress'", RectangleTextProgressView.class);
-    target.devote_progress = Utils.a(source, com.vellara.app.modules.user.R.id.devote_progress, "field 'devote_progress'", RectangleTextProgressView.class);
-    target.order_progress = Utils.a(source, com.vellara.app.modules.user.R.id.order_progress, "field 'order_progress'", RectangleTextProgressView.class);
+    target.mTvRichDistance = Utils.findRequiredViewAsType(source, com.vellara.app.modules.user.R.id.txtWealthLevel, "field 'mTvRichDistance'", TextView.class);
+    target.mTvCharm = Utils.findRequiredViewAsType(source, com.vellara.app.modules.user.R.id.charm_txt, "field 'mTvCharm'", TextView.class);
+    target.mTvCharmRank = Utils.findRequiredViewAsType(source, com.vellara.app.modules.user.R.id.txtCharmRank, "field 'mTvCharmRank'", TextView.class);
+    target.mTvCharmDistance = Utils.findRequiredViewAsType(source, com.vellara.app.modules.user.R.id.charm_distance, "field 'mTvCharmDistance'", TextView.class);
+    target.mTvDevote = Utils.findRequiredViewAsType(source, com.vellara.app.modules.user.R.id.devote_txt, "field 'mTvDevote'", TextView.class);
+    target.mTvDevoteRank = Utils.findRequiredViewAsType(source, com.vellara.app.modules.user.R.id.txtDevoteRank, "field 'mTvDevoteRank'", TextView.class);
+    target.mTvDevoteDistance = Utils.findRequiredViewAsType(source, com.vellara.app.modules.user.R.id.devote_distance, "field 'mTvDevoteDistance'", TextView.class);
+    target.mTvOrderQuantity = Utils.findRequiredViewAsType(source, com.vellara.app.modules.user.R.id.tv_order_quantity, "field 'mTvOrderQuantity'", TextView.class);
+    target.mTvOrderRank = Utils.findRequiredViewAsType(source, com.vellara.app.modules.user.R.id.tv_order_rank, "field 'mTvOrderRank'", TextView.class);
+    target.mTvOrderDistance = Utils.findRequiredViewAsType(source, com.vellara.app.modules.user.R.id.tv_order_distance, "field 'mTvOrderDistance'", TextView.class);
+    target.wealth_progress = Utils.findRequiredViewAsType(source, com.vellara.app.modules.user.R.id.wealth_progress, "field 'wealth_progress'", RectangleTextProgressView.class);
+    target.star_progress = Utils.findRequiredViewAsType(source, com.vellara.app.modules.user.R.id.star_progress, "field 'star_progress'", RectangleTextProgressView.class);
+    target.devote_progress = Utils.findRequiredViewAsType(source, com.vellara.app.modules.user.R.id.devote_progress, "field 'devote_progress'", RectangleTextProgressView.class);
+    target.order_progress = Utils.findRequiredViewAsType(source, com.vellara.app.modules.user.R.id.order_progress, "field 'order_progress'", RectangleTextProgressView.class);
   }
 
   @Override

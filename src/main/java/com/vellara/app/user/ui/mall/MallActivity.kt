@@ -45,7 +45,7 @@ import app.proto.DressStoreProto.DressStoreConfRes
 import app.proto.GoodsProto.IntimateFriend
 import kotlinx.android.synthetic.main.activity_mall.*
 
-@Route
+@Route(path = "/user/ui/mall/MallActivity")
 class MallActivity : SplitSupportMVPActivity<MallView, MallPresenter>(), LifecycleObserver, MallView {
     private var pagerAdapter: MallFragmentPageAdapter? = null
     private var currentType: Int = 0
@@ -61,7 +61,7 @@ class MallActivity : SplitSupportMVPActivity<MallView, MallPresenter>(), Lifecyc
     var storeId: Int = 0
     val dressStoreList = arrayListOf<DressStoreConf>()
 
-    override fun createPresenter(): MvpPresenter<*> {
+    override fun createPresenter(): MallPresenter {
         return newPresenter()
     }
 

@@ -44,7 +44,7 @@ import proto.nano.ShopProto;
 import java.util.Iterator;
 import java.util.List;
 
-@Route
+@Route(path = "/user/ui/mall/UserMallActivity")
 public class UserMallActivity extends SplitSupportMVPActivity<MallView2, MallPresenter2> implements MallView2 {
 
     /** 商城Gridview */

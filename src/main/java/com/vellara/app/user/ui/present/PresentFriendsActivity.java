@@ -45,7 +45,7 @@ import java.util.HashMap;
  * Screen with three tabs, each hosting PresentFriendListFragment and given the same four intent
  * extras. Its search icon opens the search screen with those extras too.
  */
-@Route
+@Route(path = "/user/ui/present/PresentFriendsActivity")
 public final class PresentFriendsActivity extends SplitSupportMVPActivity<PresentFriendsView, PresentFriendsPresenter>
         implements PresentFriendsView {
 
@@ -58,7 +58,7 @@ public final class PresentFriendsActivity extends SplitSupportMVPActivity<Presen
     private final ArrayList<PresentFriendTab> tabs = new ArrayList<>();
 
     @Override
-    public MvpPresenter createPresenter() {
+    public PresentFriendsPresenter createPresenter() {
         return newPresenter();
     }
 

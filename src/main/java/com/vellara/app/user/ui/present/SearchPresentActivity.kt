@@ -35,7 +35,7 @@ import com.dalvenix.core.service.SC
 import com.dalvenix.core.CoreEventBus
 import com.dalvenix.core.ui.ToastUtils
 
-@Route
+@Route(path = "/user/ui/present/SearchPresentActivity")
 class SearchPresentActivity : SplitSupportActivity() {
 
     var adapter: SearchPresentAdapter? = null

@@ -14,7 +14,6 @@ import com.dalsarel.image.api.ImageLoader2;
 import com.vellara.app.modules.user.R;
 import com.vellara.app.widgets.adapter.BaseRecyclerAdapter;
 import com.vellara.app.widgets.button.GradientButton;
-import com.vellara.skin.R$drawable;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -59,7 +58,7 @@ public final class SearchPresentAdapter extends BaseRecyclerAdapter {
         PlayerInfo data = (PlayerInfo) getItem(position);
         // For a null item, a null icon is passed to the URL builder and the placeholder covers the
         // image.
-        ImageLoader2.getImageLoader().loadImage(holder.getAvatarView(), PathData.getHeadImgUrl(data != null ? data.icon : null, 1), R$drawable.skin_ic_default_round_dark_placeholder);
+        ImageLoader2.getImageLoader().loadImage(holder.getAvatarView(), PathData.getHeadImgUrl(data != null ? data.icon : null, 1), com.vellara.skin.R.drawable.skin_ic_default_round_dark_placeholder);
         TextView tvUserName = holder.getNameView();
         Intrinsics.checkExpressionValueIsNotNull(tvUserName, "holder.tvUserName");
         tvUserName.setText(data != null ? data.name : null);

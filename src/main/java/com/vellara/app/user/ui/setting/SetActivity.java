@@ -80,7 +80,7 @@ import java.util.HashMap;
  * Settings screen. Row clicks are throttled per view id through isRapidClick, and the NuWa manager
  * lives from onCreate until onDestroy.
  */
-@Route
+@Route(path = "/user/ui/setting/SetActivity")
 public final class SetActivity extends SplitSupportMVPActivity<UserSettingView, SetPresenter> implements UserSettingView {
     private View backButton;
     private boolean hasPasswd;
@@ -780,7 +780,7 @@ public final class SetActivity extends SplitSupportMVPActivity<UserSettingView, 
      * Delegates to newPresenter so both presenter hooks yield a SetPresenter.
      */
     @Override
-    public BasePresenter createPresenter() {
+    public SetPresenter createPresenter() {
         return newPresenter();
     }
 }

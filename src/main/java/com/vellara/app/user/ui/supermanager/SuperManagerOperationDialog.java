@@ -181,7 +181,7 @@ public final class SuperManagerOperationDialog extends MVPBaseDialogFragment<Sup
     }
 
     @Override
-    public BasePresenter createPresenter() {
+    public SuperManagerPresenter createPresenter() {
         return newPresenter();
     }
 

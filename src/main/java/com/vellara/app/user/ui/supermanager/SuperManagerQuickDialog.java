@@ -34,7 +34,7 @@ public class SuperManagerQuickDialog extends MVPBaseDialogFragment<SuperManagerV
     private int topState;
 
     @Override
-    protected BasePresenter createPresenter() {
+    protected SuperManagerPresenter createPresenter() {
         return newPresenter();
     }
 

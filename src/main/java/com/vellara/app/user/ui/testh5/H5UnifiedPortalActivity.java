@@ -31,13 +31,13 @@ import java.util.List;
  * Screen with a URL field that opens the common web view route, plus a list of H5Info entries
  * supplied by the presenter.
  */
-@Route
+@Route(path = "/user/ui/testh5/H5UnifiedPortalActivity")
 public final class H5UnifiedPortalActivity extends SplitSupportMVPActivity<H5UnifiedPortalView, H5UnifiedPortalPresenter> implements H5UnifiedPortalView {
    private HashMap _$_findViewCache;
    private final H5InfoAdapter adapter = new H5InfoAdapter();
 
    @Override
-   public MvpPresenter createPresenter() {
+   public H5UnifiedPortalPresenter createPresenter() {
       return (MvpPresenter)this.newPresenter();
    }
 

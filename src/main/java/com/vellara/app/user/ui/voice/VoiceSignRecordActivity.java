@@ -29,7 +29,7 @@ import java.util.HashMap;
 /**
  * Des:录制语音签名
  */
-@Route
+@Route(path = "/user/zone/VoiceSignRecordActivity")
 public final class VoiceSignRecordActivity extends SplitSupportMVPActivity<VoiceSignRecordView, VoiceSignRecordPresenter> implements VoiceSignRecordView {
     public static final Companion Companion = new Companion(null);
     /**
@@ -50,7 +50,7 @@ public final class VoiceSignRecordActivity extends SplitSupportMVPActivity<Voice
     }
 
     @Override
-    public MvpPresenter createPresenter() {
+    public VoiceSignRecordPresenter createPresenter() {
         return newPresenter();
     }
 

@@ -30,7 +30,7 @@ import java.util.List;
  * Lists the user's accounts and switches between them; currentAccountId holds an account's id2
  * when that is positive, otherwise its id.
  */
-@Route
+@Route(path = "/user/ui/setting/ChangeAccountActivity")
 public class ChangeAccountActivity extends SplitSupportMVPActivity<ChangeAccountView, ChangeAccountPresenter> implements ChangeAccountView {
 
 
@@ -49,7 +49,7 @@ public class ChangeAccountActivity extends SplitSupportMVPActivity<ChangeAccount
     private UserProto.AccountInfo selectedAccount;
 
     @Override
-    protected BasePresenter createPresenter() {
+    protected ChangeAccountPresenter createPresenter() {
         return newPresenter();
     }
 

@@ -16,8 +16,6 @@ import com.lansabex.utils.ActivityStatusBar;
 import com.dalsarel.image.api.ImageLoaderFactory;
 import com.vellara.app.modules.user.R;
 import com.vellara.app.widgets.view.ClearEditText;
-import com.vellara.skin.R$drawable;
-import com.vellara.skin.R$string;
 import com.talrelin.miya.lib.qigsaw.activity.SplitSupportMVPActivity;
 import com.dalvenix.core.service.ServiceLocator2;
 import com.dalvenix.core.ui.ToastUtils;
@@ -26,7 +24,7 @@ import com.dalvenix.core.ui.mvp.MvpPresenter;
 /**
  * 设置ID密码页面
  */
-@Route
+@Route(path = "/user/ui/setting/IdLoginInitPassword")
 public class IDPasswordInitActivity extends SplitSupportMVPActivity<IDPasswordInitView, IDPasswordInitPresenter> implements IDPasswordInitView {
 
     /**
@@ -53,7 +51,7 @@ public class IDPasswordInitActivity extends SplitSupportMVPActivity<IDPasswordIn
      * method.
      */
     @Override
-    protected MvpPresenter createPresenter() {
+    protected IDPasswordInitPresenter createPresenter() {
         return newPresenter();
     }
 
@@ -96,7 +94,7 @@ public class IDPasswordInitActivity extends SplitSupportMVPActivity<IDPasswordIn
         String icon = ServiceLocator2.get(IUserService.class).getUserSession().getMasterProfile().getIcon();
         // The avatar URL is built from the profile icon with size argument 2, and the dark round
         // placeholder drawable is passed along.
-        ImageLoaderFactory.getInstance().loadImage(avatar, PathData.getHeadImgUrl(icon,2),R$drawable.skin_ic_default_round_dark_placeholder);
+        ImageLoaderFactory.getInstance().loadImage(avatar, PathData.getHeadImgUrl(icon,2),com.vellara.skin.R.drawable.skin_ic_default_round_dark_placeholder);
 
         String name = ServiceLocator2.get(IUserService.class).getUserSession().getMasterProfile().getName();
         nameText.setText(name);
@@ -107,7 +105,7 @@ public class IDPasswordInitActivity extends SplitSupportMVPActivity<IDPasswordIn
             }
         });
 
-        titleText.setText(getString(R$string.setting_id_password));
+        titleText.setText(getString(com.vellara.skin.R.string.setting_id_password));
 
         boolean isPhoneRegister =  ServiceLocator2.get(IUserService.class).getUserSession().getMasterProfile().isPhoneRegister();
 
@@ -122,7 +120,7 @@ public class IDPasswordInitActivity extends SplitSupportMVPActivity<IDPasswordIn
         sureButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getPresenter().submit();
+                getPresenter().submitPassword();
             }
         });
 
@@ -154,9 +152,9 @@ public class IDPasswordInitActivity extends SplitSupportMVPActivity<IDPasswordIn
     private void togglePasswordVisibility(boolean visible, EditText editText, ImageView eyeIcon) {
         if (visible) {
             editText.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
-            eyeIcon.setImageResource(R$drawable.user_display_password);
+            eyeIcon.setImageResource(com.vellara.skin.R.drawable.user_display_password);
         } else {
-            eyeIcon.setImageResource(R$drawable.user_hidden_password);
+            eyeIcon.setImageResource(com.vellara.skin.R.drawable.user_hidden_password);
             editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
         }
         String content = editText.getText().toString().trim();
@@ -174,7 +172,7 @@ public class IDPasswordInitActivity extends SplitSupportMVPActivity<IDPasswordIn
         // Code 0 means success: toast and close. Any other code shows the returned message and
         // keeps the page open with the input intact.
         if (event.getCode() == 0) {
-            ToastUtils.show3(getString(R$string.id_login_password_seccess));
+            ToastUtils.show3(getString(com.vellara.skin.R.string.id_login_password_seccess));
             finish();
         } else {
             ToastUtils.show3(event.getMsg());

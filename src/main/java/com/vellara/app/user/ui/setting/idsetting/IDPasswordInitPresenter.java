@@ -22,7 +22,7 @@ public class IDPasswordInitPresenter extends BasePresenter<IDPasswordInitView> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void resetIdLoginPswRsp(EventLogin.UpdateIdPassword updateIdPassword) {
         // Forwards every update result on the main thread. There is no code filtering here.
-        getView().onUpdateIdPassword(updateIdPassword);
+        getView().onUpdatePasswordResult(updateIdPassword);
     }
 
     /**
@@ -30,8 +30,8 @@ public class IDPasswordInitPresenter extends BasePresenter<IDPasswordInitView> {
      */
     public void submitPassword() {
         if (getView() != null) {
-            String password = getView().getPasswordEt().getText().toString();
-            String confirmPassword = getView().getConfirmPasswordEt().getText().toString();
+            String password = getView().getPasswordEdit().getText().toString();
+            String confirmPassword = getView().getPasswordConfirmEdit().getText().toString();
             // Only the new password is trimmed. For example, "abc123 " typed in both fields trims
             // to "abc123" but the confirmation stays "abc123 ", so the mismatch tip appears.
             password = password.trim();

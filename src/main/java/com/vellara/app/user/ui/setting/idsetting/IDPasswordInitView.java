@@ -13,9 +13,9 @@ public interface IDPasswordInitView   {
      * 密码更新
      * @param updateIdPassword
      */
-    void onUpdateIdPassword(EventLogin.UpdateIdPassword updateIdPassword);
+    void onUpdatePasswordResult(EventLogin.UpdateIdPassword updateIdPassword);
 
-    EditText getPasswordEt();
+    EditText getPasswordEdit();
 
-    EditText getConfirmPasswordEt();
+    EditText getPasswordConfirmEdit();
 }

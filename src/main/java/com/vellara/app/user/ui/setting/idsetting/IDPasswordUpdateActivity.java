@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.garradex.miya.service.app.PathData;
 import com.garradex.miya.service.user.IUserService;
 import com.garradex.miya.service.user.event.EventLogin;
@@ -18,8 +19,6 @@ import com.vellara.app.activitys.BaseServiceActivity;
 import com.vellara.app.modules.user.R;
 import com.vellara.app.widgets.button.GradientButton;
 import com.vellara.app.widgets.view.ClearEditText;
-import com.vellara.skin.R$drawable;
-import com.vellara.skin.R$string;
 import com.dalvenix.core.service.ServiceLocator2;
 import com.dalvenix.core.ui.ToastUtils;
 import com.dalvenix.core.ui.mvp.MvpPresenter;
@@ -27,7 +26,7 @@ import com.dalvenix.core.ui.mvp.MvpPresenter;
 /**
  * 设置用户ID密码页面
  */
-@Route
+@Route(path = "/user/ui/setting/IdLoginUpdatePassword")
 public class IDPasswordUpdateActivity extends BaseServiceActivity<IDPasswordUpdateView, IDPasswordUpdatePresenter> implements IDPasswordUpdateView {
 
     /**
@@ -60,7 +59,7 @@ public class IDPasswordUpdateActivity extends BaseServiceActivity<IDPasswordUpda
      * method.
      */
     @Override
-    protected MvpPresenter createPresenter() {
+    protected IDPasswordUpdatePresenter createPresenter() {
         return newPresenter();
     }
 
@@ -104,7 +103,7 @@ public class IDPasswordUpdateActivity extends BaseServiceActivity<IDPasswordUpda
         String icon = ServiceLocator2.get(IUserService.class).getUserSession().getMasterProfile().getIcon();
         // The avatar URL is built from the profile icon with size argument 2, and the dark round
         // placeholder drawable is passed along.
-        ImageLoaderFactory.getInstance().loadImage(avatar, PathData.getHeadImgUrl(icon, 2), R$drawable.skin_ic_default_round_dark_placeholder);
+        ImageLoaderFactory.getInstance().loadImage(avatar, PathData.getHeadImgUrl(icon, 2), com.vellara.skin.R.drawable.skin_ic_default_round_dark_placeholder);
 
         String name = ServiceLocator2.get(IUserService.class).getUserSession().getMasterProfile().getName();
         nameText.setText(name);
@@ -115,7 +114,7 @@ public class IDPasswordUpdateActivity extends BaseServiceActivity<IDPasswordUpda
             }
         });
 
-        titleText.setText(getString(R$string.update_id_password));
+        titleText.setText(getString(com.vellara.skin.R.string.update_id_password));
 
         boolean isPhoneRegister = ServiceLocator2.get(IUserService.class).getUserSession().getMasterProfile().isPhoneRegister();
     }
@@ -129,7 +128,7 @@ public class IDPasswordUpdateActivity extends BaseServiceActivity<IDPasswordUpda
         sureButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getPresenter().submit();
+                getPresenter().submitPassword();
             }
         });
         // This replaces the listener set in setView; both only finish the page.
@@ -161,10 +160,10 @@ public class IDPasswordUpdateActivity extends BaseServiceActivity<IDPasswordUpda
             public void onClick(View v) {
                 // Opens the reset-password screen by route path with isLogin set to true; the path
                 // string must match that screen's registered route.
-                com.alibaba.android.arouter.d.a.a().a("/login/login/ResetPasswordActivity")
-                        .a("isLogin", true)
-                        .k()
-                        .j();
+                ARouter.getInstance().build("/login/login/ResetPasswordActivity")
+                        .withBoolean("isLogin", true)
+                        .greenChannel()
+                        .navigation();
             }
         });
     }
@@ -181,9 +180,9 @@ public class IDPasswordUpdateActivity extends BaseServiceActivity<IDPasswordUpda
     private void togglePasswordVisibility(boolean visible, EditText editText, ImageView eyeIcon) {
         if (visible) {
             editText.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
-            eyeIcon.setImageResource(R$drawable.user_display_password);
+            eyeIcon.setImageResource(com.vellara.skin.R.drawable.user_display_password);
         } else {
-            eyeIcon.setImageResource(R$drawable.user_hidden_password);
+            eyeIcon.setImageResource(com.vellara.skin.R.drawable.user_hidden_password);
             editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
         }
         String content = editText.getText().toString().trim();

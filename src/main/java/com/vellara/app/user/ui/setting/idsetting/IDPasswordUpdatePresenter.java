@@ -28,7 +28,7 @@ public class IDPasswordUpdatePresenter extends BasePresenter<IDPasswordUpdateVie
             return;
         }
         if (getView()!= null){
-            getView().onUpdateIdPassword(updateIdPassword);
+            getView().onUpdatePasswordResult(updateIdPassword);
         }
     }
 
@@ -38,16 +38,16 @@ public class IDPasswordUpdatePresenter extends BasePresenter<IDPasswordUpdateVie
     public void submitPassword() {
         if (getView() != null) {
             // If any field is missing, the method returns without a tip.
-            if(getView().getOldPasswordEt() == null || getView().getPasswordEt() == null || getView().getConfirmPasswordEt() == null){
+            if(getView().getOldPasswordEdit() == null || getView().getPasswordEdit() == null || getView().getPasswordConfirmEdit() == null){
                 return;
             }
 
             // The old password is neither trimmed nor pattern-checked. It only has to be
             // non-empty.
-            String oldpassword = getView().getOldPasswordEt().getText().toString();
+            String oldpassword = getView().getOldPasswordEdit().getText().toString();
 
-            String password = getView().getPasswordEt().getText().toString();
-            String confirmPassword = getView().getConfirmPasswordEt().getText().toString();
+            String password = getView().getPasswordEdit().getText().toString();
+            String confirmPassword = getView().getPasswordConfirmEdit().getText().toString();
             password = password.trim();
 
             // The password must be 6 to 20 ASCII letters or digits and cannot be all digits or all

@@ -14,11 +14,11 @@ public interface IDPasswordUpdateView {
      * 密码更新
      * @param updateIdPassword
      */
-    void onUpdateIdPassword(EventLogin.UpdateIdPassword updateIdPassword);
+    void onUpdatePasswordResult(EventLogin.UpdateIdPassword updateIdPassword);
 
-    EditText getPasswordEt();
+    EditText getPasswordEdit();
 
-    EditText getConfirmPasswordEt();
+    EditText getPasswordConfirmEdit();
 
-    EditText getOldPasswordEt();
+    EditText getOldPasswordEdit();
 }

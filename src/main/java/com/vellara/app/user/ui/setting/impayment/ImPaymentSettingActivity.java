@@ -7,7 +7,6 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.lansabex.utils.ActivityStatusBar;
 import com.vellara.app.modules.user.R;
 import com.vellara.app.widgets.view.CommonNavTop;
-import com.vellara.skin.R$color;
 import com.talrelin.miya.lib.qigsaw.activity.SplitSupportMVPActivity;
 import com.dalvenix.core.ui.ToastUtils;
 import com.dalvenix.core.ui.mvp.MvpPresenter;
@@ -25,7 +24,7 @@ import java.util.List;
  * ImPaymentSettingActivity
  * IM收费设置
  */
-@Route
+@Route(path = "/user/ui/setting/ImPaymentSettingActivity")
 public final class ImPaymentSettingActivity extends SplitSupportMVPActivity<ImPaymentSettingView, ImPaymentSettingPresenter> implements ImPaymentSettingView {
 
     /**
@@ -39,7 +38,7 @@ public final class ImPaymentSettingActivity extends SplitSupportMVPActivity<ImPa
     }
 
     @Override
-    public MvpPresenter createPresenter() {
+    public ImPaymentSettingPresenter createPresenter() {
         return newPresenter();
     }
 
@@ -129,7 +128,7 @@ public final class ImPaymentSettingActivity extends SplitSupportMVPActivity<ImPa
                 ((ImPaymentSettingPresenter) ImPaymentSettingActivity.this.getPresenter()).updatePrice(
                         ((GoodsProto.PriceItem) price.get(option1)).id, ((GoodsProto.PriceItem) price.get(option1)).price);
             }
-        }).a(18).c(this.getResources().getColor(R$color.COLOR_T1)).a(2.8F).b(this.getResources().getColor(R$color.transparent)).a();
+        }).a(18).c(this.getResources().getColor(com.vellara.skin.R.color.COLOR_T1)).a(2.8F).b(this.getResources().getColor(com.vellara.skin.R.color.transparent)).a();
         pickerView.a(formatsMap);
         pickerView.d();
     }

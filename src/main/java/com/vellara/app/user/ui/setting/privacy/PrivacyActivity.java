@@ -30,7 +30,7 @@ import java.util.HashMap;
 /**
  * 系统设置: 隐私设置
  */
-@Route
+@Route(path = "/user/ui/setting/PrivacyActivity")
 public final class PrivacyActivity extends SplitSupportMVPActivity<PrivacyView, PrivacyPresenter> implements PrivacyView {
     public static final Companion Companion = new Companion();
 
@@ -41,43 +41,43 @@ public final class PrivacyActivity extends SplitSupportMVPActivity<PrivacyView, 
      */
     private final SparseIntArray switchStates = new SparseIntArray();
 
-    @BindView
+    @BindView(R.id.txtTitle)
     public TextView mTitleTv;
-    @BindView
+    @BindView(com.vellara.app.modules.user.R.id.privacy_follow_sbtn)
     public SwitchButton mFollowSwitch;
-    @BindView
+    @BindView(com.vellara.app.modules.user.R.id.privacy_location_sbtn)
     public SwitchButton mLocationSwitch;
-    @BindView
+    @BindView(com.vellara.app.modules.user.R.id.privacy_invisible_sbtn)
     public SwitchButton mInvisibleSwitch;
-    @BindView
+    @BindView(com.vellara.app.modules.user.R.id.privacy_visitor_sbtn)
     public SwitchButton mVisitorSwitch;
-    @BindView
+    @BindView(com.vellara.app.modules.user.R.id.privacy_trend_sbtn)
     public SwitchButton mTrendSwitch;
-    @BindView
+    @BindView(com.vellara.app.modules.user.R.id.friend_follow_sbtn)
     public SwitchButton friend_follow_sbtn;
-    @BindView
+    @BindView(com.vellara.app.modules.user.R.id.privacy_trend_message_sbtn)
     public SwitchButton mTrendMessageSwitch;
-    @BindView
+    @BindView(com.vellara.app.modules.user.R.id.privacy_visible_tv)
     public TextView mPrivacyVisibleTv;
-    @BindView
+    @BindView(com.vellara.app.modules.user.R.id.privacy_push_sbtn)
     public SwitchButton mTrendPushSwitch;
-    @BindView
+    @BindView(com.vellara.app.modules.user.R.id.privacy_trend_message_rl)
     public RelativeLayout mTrendMessageRl;
-    @BindView
+    @BindView(com.vellara.app.modules.user.R.id.privacy_trend_rl)
     public RelativeLayout mTrendRl;
-    @BindView
+    @BindView(com.vellara.app.modules.user.R.id.privacy_trend_title_tv)
     public TextView mTrendTitleTv;
-    @BindView
+    @BindView(com.vellara.app.modules.user.R.id.privacy_accompany_sbtn)
     public SwitchButton mAccompanySwitch;
 
-    @BindView
+    @BindView(R.id.btnBack)
     public View btnBack;
 
     private HashMap _$_findViewCache;
 
 
     @Override
-    public MvpPresenter createPresenter() {
+    public PrivacyPresenter createPresenter() {
         return (MvpPresenter) newPresenter();
     }
 
@@ -291,7 +291,7 @@ public final class PrivacyActivity extends SplitSupportMVPActivity<PrivacyView, 
         this.btnBack = btnBack;
     }
 
-    @OnClick
+    @OnClick(R.id.btnBack)
     public final void onBack() {
         onBackPressed();
     }
@@ -300,7 +300,7 @@ public final class PrivacyActivity extends SplitSupportMVPActivity<PrivacyView, 
      * Sends the state the switch has after the tap. Code 15 must stay the same as the
      * friend_follow_sbtn case in updateSwitch, or server replies will land on another switch.
      */
-    @OnClick
+    @OnClick(com.vellara.app.modules.user.R.id.friend_follow_sbtn)
     public final void onFriendFollow() {
         PrivacyPresenter pPresenter = (PrivacyPresenter) getPresenter();
         SwitchButton switchButton = this.friend_follow_sbtn;
@@ -310,7 +310,7 @@ public final class PrivacyActivity extends SplitSupportMVPActivity<PrivacyView, 
         pPresenter.changeSetting(15, switchButton.isChecked());
     }
 
-    @OnClick
+    @OnClick(com.vellara.app.modules.user.R.id.privacy_follow_sbtn)
     public final void onFollowClick() {
         PrivacyPresenter pPresenter = (PrivacyPresenter) getPresenter();
         SwitchButton switchButton = this.mFollowSwitch;
@@ -320,7 +320,7 @@ public final class PrivacyActivity extends SplitSupportMVPActivity<PrivacyView, 
         pPresenter.changeSetting(11, switchButton.isChecked());
     }
 
-    @OnClick
+    @OnClick(com.vellara.app.modules.user.R.id.privacy_invisible_sbtn)
     public final void onInvisibleClick() {
         PrivacyPresenter pPresenter = (PrivacyPresenter) getPresenter();
         SwitchButton switchButton = this.mInvisibleSwitch;
@@ -330,7 +330,7 @@ public final class PrivacyActivity extends SplitSupportMVPActivity<PrivacyView, 
         pPresenter.changeSetting(1, switchButton.isChecked());
     }
 
-    @OnClick
+    @OnClick(com.vellara.app.modules.user.R.id.privacy_visitor_sbtn)
     public final void onVisitorClick() {
         PrivacyPresenter pPresenter = (PrivacyPresenter) getPresenter();
         SwitchButton switchButton = this.mVisitorSwitch;
@@ -340,7 +340,7 @@ public final class PrivacyActivity extends SplitSupportMVPActivity<PrivacyView, 
         pPresenter.changeSetting(2, switchButton.isChecked());
     }
 
-    @OnClick
+    @OnClick(com.vellara.app.modules.user.R.id.privacy_trend_sbtn)
     public final void onTrendClick() {
         PrivacyPresenter pPresenter = (PrivacyPresenter) getPresenter();
         SwitchButton switchButton = this.mTrendSwitch;
@@ -350,7 +350,7 @@ public final class PrivacyActivity extends SplitSupportMVPActivity<PrivacyView, 
         pPresenter.changeSetting(13, switchButton.isChecked());
     }
 
-    @OnClick
+    @OnClick(com.vellara.app.modules.user.R.id.privacy_trend_message_sbtn)
     public final void onTrendMessageClick() {
         PrivacyPresenter pPresenter = (PrivacyPresenter) getPresenter();
         SwitchButton switchButton = this.mTrendMessageSwitch;
@@ -363,7 +363,7 @@ public final class PrivacyActivity extends SplitSupportMVPActivity<PrivacyView, 
     /**
      * Code 3 is the push setting. onSettingChanged also toggles PushSdk for this code.
      */
-    @OnClick
+    @OnClick(com.vellara.app.modules.user.R.id.privacy_push_sbtn)
     public final void onPushClick() {
         PrivacyPresenter pPresenter = (PrivacyPresenter) getPresenter();
         SwitchButton switchButton = this.mTrendPushSwitch;
@@ -374,7 +374,7 @@ public final class PrivacyActivity extends SplitSupportMVPActivity<PrivacyView, 
     }
 
 
-    @OnClick
+    @OnClick(com.vellara.app.modules.user.R.id.privacy_accompany_sbtn)
     public final void onAccompanyClick() {
         PrivacyPresenter pPresenter = (PrivacyPresenter) getPresenter();
         SwitchButton switchButton = this.mAccompanySwitch;
@@ -451,7 +451,7 @@ public final class PrivacyActivity extends SplitSupportMVPActivity<PrivacyView, 
         return findViewById;
     }
 
-    @OnClick
+    @OnClick(com.vellara.app.modules.user.R.id.privacy_location_sbtn)
     public final void onLocationClick() {
     }
 
