@@ -141,6 +141,7 @@ public class StubServer {
 
         // P09
         payCalls = new PayCalls(this);
+        new CommunityCalls(this).register();
 
         // P10
 

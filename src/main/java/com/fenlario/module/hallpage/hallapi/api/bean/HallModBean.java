@@ -189,6 +189,11 @@ public final class HallModBean implements Parcelable {
 
     public void setDetail(HallBeans.TagDetailResponse detail) {
         this.detail = detail;
+        takeEntries(detail);
+    }
+
+    /** The module's tags, trends and next offset are those of its last detail. */
+    private void takeEntries(HallBeans.TagDetailResponse detail) {
         tagList.clear();
         tagList.addAll(Arrays.asList(detail.tags));
         trendList.clear();
@@ -202,6 +207,7 @@ public final class HallModBean implements Parcelable {
 
     public void setTagDetail(HallBeans.TagDetailResponse tagDetail) {
         this.tagDetail = tagDetail;
+        takeEntries(tagDetail);
     }
 
     public boolean isHidden() {

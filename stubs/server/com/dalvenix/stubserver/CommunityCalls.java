@@ -1,0 +1,262 @@
+package com.dalvenix.stubserver;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import plugin_pb.nano.CommunityExt;
+import proto.community.CommunityMsgProto;
+import proto.hall.HallBeans;
+
+/**
+ * The community: topic tags, the trends users publish under them (text and pictures), likes and
+ * comments on a trend, a tag's trend list page by page, a user's trend counts.
+ */
+class CommunityCalls {
+    private static final String SERVANT = "phome.PHomeExtObj";
+    /** The topics a trend can be published under. */
+    static final String[] TAG_NAMES = {"日常", "游戏", "音乐"};
+    static final int PAGE = 10;
+
+    static final class Trend {
+        final long id;
+        final long author;
+        final String content;
+        final CommunityMsgProto.TrendMedia[] medias;
+        final long[] tagIds;
+        final long createTime;
+        final Set<Long> likers = new LinkedHashSet<>();
+        final List<Comment> comments = new ArrayList<>();
+
+        Trend(long id, long author, String content, CommunityMsgProto.TrendMedia[] medias, long[] tagIds) {
+            this.id = id;
+            this.author = author;
+            this.content = content;
+            this.medias = medias;
+            this.tagIds = tagIds;
+            this.createTime = System.currentTimeMillis() / 1000;
+        }
+    }
+
+    static final class Comment {
+        final int id;
+        final long author;
+        final int replyTo;
+        final String text;
+
+        Comment(int id, long author, int replyTo, String text) {
+            this.id = id;
+            this.author = author;
+            this.replyTo = replyTo;
+            this.text = text;
+        }
+    }
+
+    private final StubServer server;
+    private final State state;
+    final Map<Long, String> tags = new LinkedHashMap<>();
+    /** Newest first. */
+    final List<Trend> trends = new ArrayList<>();
+    private long nextTrendId = 1;
+    private int nextCommentId = 1;
+
+    CommunityCalls(StubServer server) {
+        this.server = server;
+        this.state = server.state;
+        for (int i = 0; i < TAG_NAMES.length; i++) {
+            tags.put((long) i + 1, TAG_NAMES[i]);
+        }
+    }
+
+    void register() {
+        server.on(SERVANT, "CommunityAllTag", call -> {
+            CommunityMsgProto.CommunityAllTagResponse rsp = new CommunityMsgProto.CommunityAllTagResponse();
+            List<CommunityExt.TrendTag> list = new ArrayList<>();
+            synchronized (this) {
+                for (long id : tags.keySet()) list.add(tag(id));
+            }
+            rsp.item = list.toArray(new CommunityExt.TrendTag[0]);
+            return rsp;
+        });
+        server.on("communitysvr.CommunityExtObj", "CommunityTagById", call -> {
+            CommunityMsgProto.GetTagByIdReq req = call.body(new CommunityMsgProto.GetTagByIdReq());
+            CommunityMsgProto.CommunityTagByIdResponse rsp = new CommunityMsgProto.CommunityTagByIdResponse();
+            synchronized (this) {
+                if (!tags.containsKey(req.tagId)) throw new StubServer.CallError(404, "话题不存在");
+                rsp.tag = tag(req.tagId);
+            }
+            return rsp;
+        });
+        server.on(SERVANT, "CommunityPublish", call -> {
+            CommunityMsgProto.PublishTrendRequest req = call.body(new CommunityMsgProto.PublishTrendRequest());
+            long uid = call.uid();
+            if (req.content.trim().isEmpty() && req.medias.length == 0) {
+                throw new StubServer.CallError(1, "动态内容不能为空");
+            }
+            synchronized (this) {
+                for (long tagId : req.tagIds) {
+                    if (!tags.containsKey(tagId)) throw new StubServer.CallError(404, "话题不存在");
+                }
+                trends.add(0, new Trend(nextTrendId++, uid, req.content, req.medias, req.tagIds));
+            }
+            CommunityMsgProto.PublishTrendResponse rsp = new CommunityMsgProto.PublishTrendResponse();
+            rsp.tips = "发布成功";
+            return rsp;
+        });
+        server.on(SERVANT, "CommunityTagDetail", call -> {
+            HallBeans.TagDetailRequest req = call.body(new HallBeans.TagDetailRequest());
+            long viewer = call.uid();
+            int from = req.offset.isEmpty() || req.offset.equals("-1") ? 0 : Integer.parseInt(req.offset);
+            HallBeans.TagDetailResponse rsp = new HallBeans.TagDetailResponse();
+            List<CommunityExt.TrendProto> page = new ArrayList<>();
+            synchronized (this) {
+                int seen = 0;
+                for (Trend trend : trends) {
+                    if (req.tagId != 0 && !hasTag(trend, req.tagId)) continue;
+                    if (seen++ < from) continue;
+                    if (page.size() == PAGE) break;
+                    CommunityExt.TrendProto item = new CommunityExt.TrendProto();
+                    item.msg = trend(new CommunityExt.Trend(), trend, viewer);
+                    page.add(item);
+                }
+                if (req.tagId != 0 && tags.containsKey(req.tagId)) {
+                    rsp.tags = new CommunityExt.TrendTag[]{tag(req.tagId)};
+                }
+            }
+            rsp.trends = page.toArray(new CommunityExt.TrendProto[0]);
+            rsp.offset = String.valueOf(from + page.size());
+            return rsp;
+        });
+        server.on(SERVANT, "CommunityTrendsDetail", call -> {
+            CommunityMsgProto.TrendDetailRequest req = call.body(new CommunityMsgProto.TrendDetailRequest());
+            long viewer = call.uid();
+            CommunityMsgProto.TrendDetailResponse rsp = new CommunityMsgProto.TrendDetailResponse();
+            synchronized (this) {
+                Trend trend = find(req.trendId);
+                rsp.trend = trend(new CommunityMsgProto.Trend(), trend, viewer);
+                List<CommunityMsgProto.TrendLikeUser> likers = new ArrayList<>();
+                for (long uid : trend.likers) likers.add(likeUser(uid));
+                rsp.likers = likers.toArray(new CommunityMsgProto.TrendLikeUser[0]);
+            }
+            return rsp;
+        });
+        server.on(SERVANT, "CommunityTrendsOper", call -> {
+            CommunityMsgProto.TrendOperationRequest req = call.body(new CommunityMsgProto.TrendOperationRequest());
+            long uid = call.uid();
+            CommunityMsgProto.TrendOperationResponse rsp = new CommunityMsgProto.TrendOperationResponse();
+            synchronized (this) {
+                Trend trend = find(req.trendId);
+                switch (req.type) {
+                    case 1:
+                        trend.likers.add(uid);
+                        break;
+                    case 2:
+                        trend.likers.remove(uid);
+                        break;
+                    case 3:
+                        if (req.text.trim().isEmpty()) throw new StubServer.CallError(1, "评论内容不能为空");
+                        Comment comment = new Comment(nextCommentId++, uid, req.editionId, req.text);
+                        trend.comments.add(comment);
+                        rsp.commentId = comment.id;
+                        break;
+                    case 5:
+                        if (trend.author != uid) throw new StubServer.CallError(403, "只能删除自己的动态");
+                        trends.remove(trend);
+                        break;
+                    default:
+                        throw new StubServer.CallError(400, "unknown operation " + req.type);
+                }
+            }
+            return rsp;
+        });
+        server.on(SERVANT, "CommunityPlayerStat", call -> {
+            CommunityMsgProto.CommunityStatRequest req = call.body(new CommunityMsgProto.CommunityStatRequest());
+            CommunityMsgProto.CommunityStatResponse rsp = new CommunityMsgProto.CommunityStatResponse();
+            synchronized (this) {
+                for (Trend trend : trends) {
+                    if (trend.author != req.playerId) continue;
+                    rsp.trendNum++;
+                    rsp.likeNum += trend.likers.size();
+                }
+            }
+            return rsp;
+        });
+    }
+
+    private boolean hasTag(Trend trend, long tagId) {
+        for (long id : trend.tagIds) {
+            if (id == tagId) return true;
+        }
+        return false;
+    }
+
+    private Trend find(long trendId) throws StubServer.CallError {
+        for (Trend trend : trends) {
+            if (trend.id == trendId) return trend;
+        }
+        throw new StubServer.CallError(404, "动态不存在");
+    }
+
+    private CommunityExt.TrendTag tag(long id) {
+        CommunityExt.TrendTag tag = new CommunityExt.TrendTag();
+        tag.id = id;
+        tag.tagId = id;
+        tag.name = tags.get(id);
+        tag.tagName = tag.name;
+        int count = 0;
+        for (Trend trend : trends) {
+            if (hasTag(trend, id)) count++;
+        }
+        tag.count = count;
+        tag.dynamicCount = count;
+        return tag;
+    }
+
+    private <T extends CommunityExt.Trend> T trend(T msg, Trend trend, long viewer) {
+        msg.id = trend.id;
+        msg.trendId = trend.id;
+        msg.content = trend.content;
+        msg.medias = trend.medias;
+        msg.createTime = trend.createTime;
+        msg.likeNum = trend.likers.size();
+        msg.likeCount = msg.likeNum;
+        msg.commentCount = trend.comments.size();
+        msg.isLike = trend.likers.contains(viewer);
+        msg.liked = msg.isLike;
+        List<CommunityMsgProto.TrendTag> tagList = new ArrayList<>();
+        for (long id : trend.tagIds) tagList.add(tag(id));
+        msg.tags = tagList.toArray(new CommunityMsgProto.TrendTag[0]);
+        msg.author = author(trend.author);
+        msg.publisher = msg.author;
+        return msg;
+    }
+
+    private CommunityExt.TrendAuthor author(long uid) {
+        CommunityExt.TrendAuthor author = new CommunityExt.TrendAuthor();
+        State.User user = state.users.get(uid);
+        author.id = uid;
+        author.uid = uid;
+        author.name = user != null ? user.name : "user" + uid;
+        author.nickname = author.name;
+        author.avatar = user != null ? user.icon : "";
+        author.avatarUrl = author.avatar;
+        author.sex = user != null ? user.sex : 0;
+        return author;
+    }
+
+    private CommunityMsgProto.TrendLikeUser likeUser(long uid) {
+        CommunityMsgProto.TrendLikeUser liker = new CommunityMsgProto.TrendLikeUser();
+        State.User user = state.users.get(uid);
+        liker.userId = uid;
+        liker.uid = uid;
+        liker.id = uid;
+        liker.name = user != null ? user.name : "user" + uid;
+        liker.nickname = liker.name;
+        liker.nickName = liker.name;
+        liker.headImg = user != null ? user.icon : "";
+        return liker;
+    }
+}
