@@ -66,6 +66,7 @@ public class TrendCtrlTest {
 
     @Before
     public void listen() {
+        ConnectManager.getInstance().getSession().setToken("");
         CoreEventBus.register(this);
     }
 
