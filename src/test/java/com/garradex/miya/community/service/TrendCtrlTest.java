@@ -8,6 +8,8 @@ import android.os.Looper;
 
 import com.dalvenix.core.CoreEventBus;
 import com.dalvenix.core.connect.ConnectManager;
+import com.dalvenix.core.connect.service.HeartBeatService;
+import com.dalvenix.core.service.ServiceLocator2;
 import com.dalvenix.stubserver.StubServer;
 import com.fenlario.module.hallpage.hallapi.api.bean.HallModBean;
 import com.fenlario.module.hallpage.hallapi.api.event.HallEvent;
@@ -66,6 +68,13 @@ public class TrendCtrlTest {
 
     @Before
     public void listen() {
+        // A long link an earlier test left open would carry the calls to that test's server.
+        HeartBeatService link = ServiceLocator2.get(HeartBeatService.class);
+        link.stopConnect();
+        link.setToken("");
+        for (int i = 0; i < 500 && link.isLongLinkConnected(); i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
         ConnectManager.getInstance().getSession().setToken("");
         CoreEventBus.register(this);
     }
