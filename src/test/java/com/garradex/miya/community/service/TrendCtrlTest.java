@@ -73,7 +73,7 @@ public class TrendCtrlTest {
         link.stopConnect();
         link.setToken("");
         for (int i = 0; i < 500 && link.isLongLinkConnected(); i++) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            idle();
         }
         ConnectManager.getInstance().getSession().setToken("");
         CoreEventBus.register(this);
@@ -131,6 +131,15 @@ public class TrendCtrlTest {
         CommunityEvent.PublishTrendEvent result = await(CommunityEvent.PublishTrendEvent.class);
         assertFalse(result.isSuccess());
         assertEquals("动态内容不能为空", result.getMsg());
+    }
+
+    private static void idle() {
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        try {
+            Thread.sleep(10);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private <T> T await(Class<T> type) {
