@@ -5,6 +5,7 @@ import app.proto.PushProto;
 import app.proto.UserLoginProto;
 import login.proto.LoginProtos;
 import com.dalvenix.core.util.Base642;
+import invite.proto.InviteMessages;
 import proto.nano.uauth.GetCreateWithPhoneSmsRequest;
 import proto.nano.uauth.GetIdOrPhoneLoginRequest;
 import proto.nano.uauth.GetLoginWithPhoneSmsRequest;
@@ -17,7 +18,9 @@ import proto.nano.uauth.UserInviteResponse;
 
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
@@ -25,7 +28,8 @@ import java.util.UUID;
  * Accounts: a phone number logs in with the code the server sends it (printed, as the SMS it
  * stands in for), which makes the account on the first login and hands out a token; the long-link
  * login binds the link to the token's user; logout ends the token. A new phone registers with its
- * code, its sex and the invite code of the user who invited it (that user's id). A user may set a
+ * code, its sex and the invite code of the user who invited it (that user's id), who gets gold for
+ * it and a line in its invite log. A user may set a
  * password and then log in by phone or id with it. Profiles: read, and the name and sex set.
  */
 class AccountCalls {
@@ -41,6 +45,12 @@ class AccountCalls {
     final Map<Long, String> passwords = new HashMap<>();
     /** User id to the id of the user whose invite code it registered with. */
     final Map<Long, Long> invitedBy = new HashMap<>();
+    /** Gold an inviter gets for each user who registers with its invite code. */
+    static final int INVITE_GOLD = 100;
+    /** The log type of a registration by invitation. */
+    static final int INVITE_LOG = 40;
+    /** Inviter id to its invite log, newest first. */
+    final Map<Long, List<InviteMessages.InviteLog>> inviteLogs = new HashMap<>();
 
     AccountCalls(StubServer server) {
         this.server = server;
@@ -98,7 +108,17 @@ class AccountCalls {
             state.user(rsp.accountId).sex = req.type;
             // The invite code (sent where a last phone number would go) is the inviter's id.
             Long inviter = req.timestamp.matches("\\d{1,18}") ? Long.valueOf(req.timestamp) : null;
-            if (inviter != null && state.users.containsKey(inviter)) invitedBy.put(rsp.accountId, inviter);
+            if (inviter != null && state.users.containsKey(inviter)) {
+                invitedBy.put(rsp.accountId, inviter);
+                state.user(inviter).gold += INVITE_GOLD;
+                InviteMessages.InviteLog log = new InviteMessages.InviteLog();
+                log.createAt = (int) (System.currentTimeMillis() / 1000);
+                log.friendId = rsp.accountId;
+                log.friendName = state.user(rsp.accountId).name;
+                log.gold = INVITE_GOLD;
+                log.type = INVITE_LOG;
+                inviteLogs.computeIfAbsent(inviter, k -> new ArrayList<>()).add(0, log);
+            }
             rsp.isNewUser = true;
             rsp.loginType = PHONE_LOGIN;
             return rsp;
@@ -128,6 +148,15 @@ class AccountCalls {
             if (req.newPassword.length() < 6) throw new StubServer.CallError(1005, "密码至少6位");
             passwords.put(uid, req.newPassword);
             return new PushProto.UpdatePasswdResponse();
+        });
+        server.on(AUTH, "GetInviteGoldLog", call -> {
+            InviteMessages.GetInviteGoldLogRequest req = call.body(new InviteMessages.GetInviteGoldLogRequest());
+            List<InviteMessages.InviteLog> logs = inviteLogs.getOrDefault(call.uid(), new ArrayList<>());
+            int size = Math.max(req.pageSize, 1);
+            int from = Math.min(Math.max(req.page - 1, 0) * size, logs.size());
+            InviteMessages.GetInviteGoldLogResponse rsp = new InviteMessages.GetInviteGoldLogResponse();
+            rsp.logs = logs.subList(from, Math.min(from + size, logs.size())).toArray(new InviteMessages.InviteLog[0]);
+            return rsp;
         });
         server.on(AUTH, "GetUserInvite", call -> {
             UserInviteResponse rsp = new UserInviteResponse();

@@ -15,37 +15,22 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.dalvenix.core.connect.service.HeartBeatService;
 import com.dalvenix.core.service.ServiceLocator;
-import com.dalvenix.core.service.ServiceLocator2;
-import com.dalvenix.stubserver.StubServer;
 import com.garradex.miya.service.user.IUserService;
 import com.vellara.app.modules.user.R;
+import com.vellara.app.user.UserPagesTest;
 import com.vellara.app.user.login.login.LoginSelectActivity;
 import com.vellara.app.user.login.login.LoginSelectSexActivity;
 import com.vellara.app.user.ui.setting.idsetting.IDPasswordInitActivity;
 import com.vellara.service.protocol.suspends.LoginProtocol;
-import com.vellara.service.protocol.suspends.ResultBean;
-import com.vellara.service.protocol.suspends.UAuthReq;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
-
-import kotlin.coroutines.Continuation;
-import proto.nano.uauth.GetLoginWithPhoneSmsResponse;
-import kotlin.coroutines.CoroutineContext;
-import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * The phone login from the app's login page, against the server stand-in: the page opened as
@@ -53,38 +38,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
  * the user service, which keeps the session's token.
  */
 @RunWith(RobolectricTestRunner.class)
-public class LoginSelectActivityTest {
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new StubServer();
-        server.start(0, 0);
-        System.setProperty("app.server.host", "127.0.0.1");
-        System.setProperty("app.server.shortport", String.valueOf(server.getShortLinkPort()));
-        System.setProperty("app.server.longport", String.valueOf(server.getLongLinkPort()));
-    }
-
-    /** The app's long link outlives each test's Application: it is closed, as a logout does. */
-    /** What a test's login left running on the main looper is let finish before the next test. */
-    @After
-    public void drain() {
-        long until = System.currentTimeMillis() + 1000;
-        waitUntil(() -> System.currentTimeMillis() > until);
-    }
-
-    @AfterClass
-    public static void stopServer() throws InterruptedException {
-        HeartBeatService link = ServiceLocator2.get(HeartBeatService.class);
-        link.stopConnect();
-        link.setToken("");
-        while (link.isLongLinkConnected()) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        server.stop();
-    }
-
+public class LoginSelectActivityTest extends UserPagesTest {
     /**
      * The phone logs in with its code; a password set in the settings' password page then logs it
      * in on the login page (as "change account" opens it): a wrong one is refused first.
@@ -132,8 +86,7 @@ public class LoginSelectActivityTest {
         String wrong = server.smsCode(phone).equals("000000") ? "111111" : "000000";
         ((EditText) page.findViewById(R.id.verification_code_view)).setText(wrong);
         page.findViewById(R.id.btn_next).performClick();
-        waitUntil(() -> ShadowToast.getLatestToast() != null && ((TextView) ShadowToast.getLatestToast().getView()
-                .findViewById(com.garradex.miya.core.R.id.textView1)).getText().toString().startsWith("验证码错误"));
+        waitUntil(() -> String.valueOf(toastText()).startsWith("验证码错误"));
         assertTrue(ServiceLocator.get(IUserService.class).getUserSession().getToken().isEmpty());
     }
 
@@ -146,7 +99,7 @@ public class LoginSelectActivityTest {
     public void newPhonePicksItsSexAndRegistersWithTheInviteCode() {
         long inviter = registerPhone("13800138003");
         String phone = "13800138004";
-        await(c -> LoginProtocol.INSTANCE.requestSmsCode(phone, false, null, c), new AtomicReference<>());
+        await(c -> LoginProtocol.INSTANCE.requestSmsCode(phone, false, null, c));
         Application app = RuntimeEnvironment.getApplication();
         ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE))
                 .setPrimaryClip(ClipData.newPlainText("invite", "{\"ppxqcode\":\"" + inviter + "\"}"));
@@ -175,11 +128,6 @@ public class LoginSelectActivityTest {
         waitUntil(() -> "登录失败".equals(toastText()));
     }
 
-    private static String toastText() {
-        return ShadowToast.getLatestToast() == null ? null : ((TextView) ShadowToast.getLatestToast().getView()
-                .findViewById(com.garradex.miya.core.R.id.textView1)).getText().toString();
-    }
-
     private static LoginSelectActivity openPage() {
         Application app = RuntimeEnvironment.getApplication();
         LoginSelectActivity page = Robolectric.buildActivity(LoginSelectActivity.class,
@@ -205,52 +153,6 @@ public class LoginSelectActivityTest {
 
     /** The phone's account, made by its first login through the request layer; its id. */
     private static long registerPhone(String phone) {
-        await(c -> LoginProtocol.INSTANCE.requestSmsCode(phone, false, null, c), new AtomicReference<>());
-        String code = server.smsCode(phone);
-        AtomicReference<Object> login = new AtomicReference<>();
-        await(c -> UAuthReq.INSTANCE.getLoginWithPhoneSMS(phone, "86", code, null, null, c), login);
-        return ((ResultBean<GetLoginWithPhoneSmsResponse>) login.get()).getRes().accountId;
-    }
-
-    private interface SuspendCall {
-        Object start(Continuation<Object> continuation);
-    }
-
-    private static void await(SuspendCall call, AtomicReference<Object> result) {
-        Object immediate = call.start(new Continuation<Object>() {
-            @Override
-            public CoroutineContext getContext() {
-                return EmptyCoroutineContext.INSTANCE;
-            }
-
-            @Override
-            public void resumeWith(Object value) {
-                result.set(value);
-            }
-        });
-        if (immediate != kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
-            result.set(immediate);
-        }
-        waitUntil(() -> result.get() != null);
-    }
-
-    private static void waitUntil(BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < deadline);
-            // The page's coroutines wait on the main looper's clock (delay), so it moves with the wait.
-            try {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            } catch (NullPointerException e) {
-                // After the long-link login the app signs in to IM, whose service is not in the
-                // build yet; the login these tests check is done by then.
-                if (!String.valueOf(e.getMessage()).contains("IImService")) throw e;
-            }
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        return phoneLogin(phone).accountId;
     }
 }

@@ -23,7 +23,7 @@ import java.util.Date;
 import java.util.List;
 
 @Route(path = "/user/ui/invite/InviteBillActivity")
-public class InviteBillActivity extends SplitSupportMVPActivity<InviteBillView, InviteBillPresenter> implements InviteBillView {
+public class InviteBillActivity extends SplitSupportMVPActivity<InviteView, InvitePresenter> implements InviteView {
     /**
      * Created in setView; stays null until then.
      */
@@ -51,12 +51,12 @@ public class InviteBillActivity extends SplitSupportMVPActivity<InviteBillView, 
     private List<InviteBillBean> bills = null;
 
     @Override
-    protected InviteBillPresenter createPresenter() {
+    protected InvitePresenter createPresenter() {
         return newPresenter();
     }
 
-     protected InviteBillPresenter newPresenter() {
-        return new InviteBillPresenter();
+     protected InvitePresenter newPresenter() {
+        return new InvitePresenter();
     }
 
      protected int getContentViewId() {
@@ -76,7 +76,7 @@ public class InviteBillActivity extends SplitSupportMVPActivity<InviteBillView, 
         this.mTitleTv.setText(getString(com.vellara.skin.R.string.invite_title));
         this.billAdapter = new BaseListAdapter<InviteBillBean>(this,  R.layout.invite_bill_item) {
             @Override
-             public void bindItem( ViewHolder viewHolder, InviteBillBean inviteBillBean, int position) {
+             public void convert( ViewHolder viewHolder, InviteBillBean inviteBillBean, int position) {
                 // getCreateAt is in seconds. The long multiply avoids int overflow: 1,600,000,000
                 // s × 1000 exceeds Integer.MAX_VALUE.
                 viewHolder.setText(R.id.time_Tv, InviteBillActivity.this.formatTime(inviteBillBean.getCreateAt() * 1000L));
@@ -103,7 +103,7 @@ public class InviteBillActivity extends SplitSupportMVPActivity<InviteBillView, 
                 // Loads only when scrolling has stopped (state 0 is idle) with the last row
                 // visible, loading is allowed and more data may exist.
                 if (scrollState == 0 && InviteBillActivity.this.mBillList.getLastVisiblePosition() == InviteBillActivity.this.mBillList.getCount() - 1 && InviteBillActivity.this.canLoadMore && !InviteBillActivity.this.noMoreData) {
-                    ((InviteBillPresenter) InviteBillActivity.this.getPresenter()).loadBills(InviteBillActivity.this.page);
+                    ((InvitePresenter) InviteBillActivity.this.getPresenter()).loadInviteLog(InviteBillActivity.this.page);
                 }
             }
 
@@ -119,7 +119,7 @@ public class InviteBillActivity extends SplitSupportMVPActivity<InviteBillView, 
     }
 
     @Override
-    public void onBillsLoaded(List<InviteBillBean> list) {
+    public void showInviteBills(List<InviteBillBean> list) {
         // The page advances even for an empty result, so getPage reports the next page to fetch.
         this.page++;
         // A short page (under 20 items) marks the end of the data.
@@ -141,12 +141,12 @@ public class InviteBillActivity extends SplitSupportMVPActivity<InviteBillView, 
     }
 
     @Override
-    public void onLoadFailed() {
+    public void showLoadError() {
         this.canLoadMore = false;
     }
 
     @Override
-    public int getPage() {
+    public int getCurrentPage() {
         return this.page;
     }
 

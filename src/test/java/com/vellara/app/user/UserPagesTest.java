@@ -1,0 +1,133 @@
+package com.vellara.app.user;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.dalvenix.core.connect.service.HeartBeatService;
+import com.dalvenix.core.service.ServiceLocator;
+import com.dalvenix.core.service.ServiceLocator2;
+import com.dalvenix.stubserver.StubServer;
+import com.garradex.miya.service.user.IUserService;
+import com.vellara.service.protocol.suspends.LoginProtocol;
+import com.vellara.service.protocol.suspends.ResultBean;
+import com.vellara.service.protocol.suspends.UAuthReq;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import proto.nano.uauth.GetLoginWithPhoneSmsResponse;
+
+/**
+ * The user pages' tests run against the server stand-in on this machine, which the settings point
+ * the app at before it starts; accounts are made by phone and code through the request layer, and
+ * the app is logged in through its login manager, as the login pages hand it a token.
+ */
+public abstract class UserPagesTest {
+    protected static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new StubServer();
+        server.start(0, 0);
+        System.setProperty("app.server.host", "127.0.0.1");
+        System.setProperty("app.server.shortport", String.valueOf(server.getShortLinkPort()));
+        System.setProperty("app.server.longport", String.valueOf(server.getLongLinkPort()));
+    }
+
+    /** What a test's login left running on the main looper is let finish before the next test. */
+    @After
+    public void drain() {
+        long until = System.currentTimeMillis() + 1000;
+        waitUntil(() -> System.currentTimeMillis() > until);
+    }
+
+    /** The app's long link outlives each test's Application: it is closed, as a logout does. */
+    @AfterClass
+    public static void stopServer() {
+        HeartBeatService link = ServiceLocator2.get(HeartBeatService.class);
+        link.stopConnect();
+        link.setToken("");
+        waitUntil(() -> !link.isLongLinkConnected());
+        server.stop();
+    }
+
+    /** The phone's account, made by its first login through the request layer. */
+    protected static GetLoginWithPhoneSmsResponse phoneLogin(String phone) {
+        await(c -> LoginProtocol.INSTANCE.requestSmsCode(phone, false, null, c));
+        String code = server.smsCode(phone);
+        return ((ResultBean<GetLoginWithPhoneSmsResponse>) await(
+                c -> UAuthReq.INSTANCE.getLoginWithPhoneSMS(phone, "86", code, null, null, c))).getRes();
+    }
+
+    /** The app logged in as the phone's account (made if new), its profile loaded; its id. */
+    protected long loginAs(String phone) {
+        GetLoginWithPhoneSmsResponse login = phoneLogin(phone);
+        IUserService users = ServiceLocator.get(IUserService.class);
+        users.getLoginManager().handleShortLoginSuccess(phone, false, login.loginType, login.key, login.isNewUser);
+        waitUntil(() -> users.getUserSession().getMasterProfile().getId() == login.accountId);
+        drain();
+        return login.accountId;
+    }
+
+    protected static String toastText() {
+        return ShadowToast.getLatestToast() == null ? null : ((TextView) ShadowToast.getLatestToast().getView()
+                .findViewById(com.garradex.miya.core.R.id.textView1)).getText().toString();
+    }
+
+    protected interface SuspendCall {
+        Object start(Continuation<Object> continuation);
+    }
+
+    /** A suspend call of the request layer, run to its result. */
+    protected static Object await(SuspendCall call) {
+        AtomicReference<Object> result = new AtomicReference<>();
+        Object immediate = call.start(new Continuation<Object>() {
+            @Override
+            public CoroutineContext getContext() {
+                return EmptyCoroutineContext.INSTANCE;
+            }
+
+            @Override
+            public void resumeWith(Object value) {
+                result.set(value);
+            }
+        });
+        if (immediate != kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+            result.set(immediate);
+        }
+        waitUntil(() -> result.get() != null);
+        return result.get();
+    }
+
+    protected static void waitUntil(BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < deadline);
+            try {
+                // The page's coroutines wait on the main looper's clock (delay), so it moves with the wait.
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            } catch (NullPointerException e) {
+                // After the long-link login the app signs in to IM, whose service is not in the
+                // build yet; what these tests check is done by then.
+                if (!String.valueOf(e.getMessage()).contains("IImService")) throw e;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.vellara.app.user.ui.invite;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.vellara.app.modules.user.R;
+import com.vellara.app.user.UserPagesTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The invite bill: each user who registered with the inviter's code, and the gold it brought. */
+@RunWith(RobolectricTestRunner.class)
+public class InviteBillActivityTest extends UserPagesTest {
+    @Test
+    public void billListsTheUsersWhoRegisteredWithTheInviteCode() {
+        long inviter = loginAs("13900139001");
+        InviteBillActivity empty = Robolectric.buildActivity(InviteBillActivity.class).setup().get();
+        waitUntil(() -> empty.findViewById(R.id.prompt_tv).getVisibility() == View.VISIBLE);
+
+        String friend = "13900139002";
+        await(c -> com.vellara.service.protocol.suspends.LoginProtocol.INSTANCE.requestSmsCode(friend, false, null, c));
+        await(c -> com.vellara.service.protocol.suspends.LoginProtocol.INSTANCE.registerByPhone(friend,
+                server.smsCode(friend), 2, String.valueOf(inviter), "", "", "", null, c));
+        InviteBillActivity bill = Robolectric.buildActivity(InviteBillActivity.class).setup().get();
+        ListView list = bill.findViewById(R.id.bill_list);
+        waitUntil(() -> list.getAdapter().getCount() == 1);
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("邀请 user" + (inviter + 1) + " +100金币", ((TextView) row.findViewById(R.id.dec_Tv)).getText().toString());
+    }
+}
