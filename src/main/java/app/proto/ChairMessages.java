@@ -4397,13 +4397,13 @@ public interface ChairMessages {
       return emptyArray;
     }
     public int queueStatus;
-    public String rankList;
+    public ChairNickInfo[] rankList;
     public ChairQueueOptEvent() {
       clear();
     }
     public ChairQueueOptEvent clear() {
       this.queueStatus = 0;
-      this.rankList = "";
+      this.rankList = ChairNickInfo.emptyArray();
       cachedSize = -1;
       return this;
     }
@@ -4412,8 +4412,12 @@ public interface ChairMessages {
       if (this.queueStatus != 0) {
         output.writeInt32(1, this.queueStatus);
       }
-      if (!this.rankList.equals("")) {
-        output.writeString(2, this.rankList);
+      if (this.rankList != null && this.rankList.length > 0) {
+        for (ChairNickInfo element : this.rankList) {
+          if (element != null) {
+            output.writeMessage(2, element);
+          }
+        }
       }
       super.writeTo(output);
     }
@@ -4423,8 +4427,12 @@ public interface ChairMessages {
       if (this.queueStatus != 0) {
         size += CodedOutputByteBufferNano.computeInt32Size(1, this.queueStatus);
       }
-      if (!this.rankList.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(2, this.rankList);
+      if (this.rankList != null && this.rankList.length > 0) {
+        for (ChairNickInfo element : this.rankList) {
+          if (element != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(2, element);
+          }
+        }
       }
       return size;
     }
@@ -4439,7 +4447,20 @@ public interface ChairMessages {
           this.queueStatus = input.readInt32();
           break;
         case 18:
-          this.rankList = input.readString();
+          int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
+          int i = this.rankList == null ? 0 : this.rankList.length;
+          ChairNickInfo[] newArray = new ChairNickInfo[i + arrayLength];
+          if (i != 0) {
+            System.arraycopy(this.rankList, 0, newArray, 0, i);
+          }
+          for (; i < newArray.length - 1; i++) {
+            newArray[i] = new ChairNickInfo();
+            input.readMessage(newArray[i]);
+            input.readTag();
+          }
+          newArray[i] = new ChairNickInfo();
+          input.readMessage(newArray[i]);
+          this.rankList = newArray;
           break;
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
@@ -25075,26 +25096,34 @@ public interface ChairMessages {
       }
       return emptyArray;
     }
-    public int roomModels;
-    public int roomPatterns;
+    public app.proto.CommonProtos.RoomPatternItem[] roomModels;
+    public app.proto.GameProto.GameInfo[] roomPatterns;
     public app.proto.GameProto.GameInfo[] gameList;
     public RoomModelListRsp() {
       clear();
     }
     public RoomModelListRsp clear() {
-      this.roomModels = 0;
-      this.roomPatterns = 0;
+      roomModels = app.proto.CommonProtos.RoomPatternItem.emptyArray();
+      roomPatterns = app.proto.GameProto.GameInfo.emptyArray();
       this.gameList = app.proto.GameProto.GameInfo.emptyArray();
       cachedSize = -1;
       return this;
     }
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      if (this.roomModels != 0) {
-        output.writeInt32(1, this.roomModels);
+      if (this.roomModels != null && this.roomModels.length > 0) {
+        for (app.proto.CommonProtos.RoomPatternItem element : this.roomModels) {
+          if (element != null) {
+            output.writeMessage(1, element);
+          }
+        }
       }
-      if (this.roomPatterns != 0) {
-        output.writeInt32(2, this.roomPatterns);
+      if (this.roomPatterns != null && this.roomPatterns.length > 0) {
+        for (app.proto.GameProto.GameInfo element : this.roomPatterns) {
+          if (element != null) {
+            output.writeMessage(2, element);
+          }
+        }
       }
       for (int i = 0; this.gameList != null && i < this.gameList.length; i++) {
         if (this.gameList[i] != null)
@@ -25105,11 +25134,19 @@ public interface ChairMessages {
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
-      if (this.roomModels != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(1, this.roomModels);
+      if (this.roomModels != null && this.roomModels.length > 0) {
+        for (app.proto.CommonProtos.RoomPatternItem element : this.roomModels) {
+          if (element != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+          }
+        }
       }
-      if (this.roomPatterns != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(2, this.roomPatterns);
+      if (this.roomPatterns != null && this.roomPatterns.length > 0) {
+        for (app.proto.GameProto.GameInfo element : this.roomPatterns) {
+          if (element != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(2, element);
+          }
+        }
       }
       for (int i = 0; this.gameList != null && i < this.gameList.length; i++) {
         if (this.gameList[i] != null)
@@ -25124,12 +25161,40 @@ public interface ChairMessages {
         switch (tag) {
         case 0:
           return this;
-        case 8:
-          this.roomModels = input.readInt32();
+        case 10: {
+          int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+          int i = this.roomModels == null ? 0 : this.roomModels.length;
+          app.proto.CommonProtos.RoomPatternItem[] newArray = new app.proto.CommonProtos.RoomPatternItem[i + arrayLength];
+          if (i != 0) {
+            System.arraycopy(this.roomModels, 0, newArray, 0, i);
+          }
+          for (; i < newArray.length - 1; i++) {
+            newArray[i] = new app.proto.CommonProtos.RoomPatternItem();
+            input.readMessage(newArray[i]);
+            input.readTag();
+          }
+          newArray[i] = new app.proto.CommonProtos.RoomPatternItem();
+          input.readMessage(newArray[i]);
+          this.roomModels = newArray;
           break;
-        case 16:
-          this.roomPatterns = input.readInt32();
+        }
+        case 18: {
+          int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
+          int i = this.roomPatterns == null ? 0 : this.roomPatterns.length;
+          app.proto.GameProto.GameInfo[] newArray = new app.proto.GameProto.GameInfo[i + arrayLength];
+          if (i != 0) {
+            System.arraycopy(this.roomPatterns, 0, newArray, 0, i);
+          }
+          for (; i < newArray.length - 1; i++) {
+            newArray[i] = new app.proto.GameProto.GameInfo();
+            input.readMessage(newArray[i]);
+            input.readTag();
+          }
+          newArray[i] = new app.proto.GameProto.GameInfo();
+          input.readMessage(newArray[i]);
+          this.roomPatterns = newArray;
           break;
+        }
         case 26: {
           int count = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
           int i = this.gameList == null ? 0 : this.gameList.length;

@@ -2354,7 +2354,7 @@ public interface RoomProto {
     }
 
     public long playerId;
-    public String president;
+    public int president;
 
     public PresidentChangeBroadcast() {
       clear();
@@ -2362,7 +2362,7 @@ public interface RoomProto {
 
     public PresidentChangeBroadcast clear() {
       playerId = 0L;
-      president = "";
+      president = 0;
       cachedSize = -1;
       return this;
     }
@@ -2372,8 +2372,8 @@ public interface RoomProto {
       if (this.playerId != 0L) {
         output.writeInt64(1, this.playerId);
       }
-      if (!this.president.equals("")) {
-        output.writeString(2, this.president);
+      if (this.president != 0) {
+        output.writeInt32(2, this.president);
       }
       super.writeTo(output);
     }
@@ -2384,8 +2384,8 @@ public interface RoomProto {
       if (this.playerId != 0L) {
         size += CodedOutputByteBufferNano.computeInt64Size(1, this.playerId);
       }
-      if (!this.president.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(2, this.president);
+      if (this.president != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(2, this.president);
       }
       return size;
     }
@@ -2401,8 +2401,8 @@ public interface RoomProto {
             this.playerId = input.readInt64();
             break;
           }
-          case 18: {
-            this.president = input.readString();
+          case 16: {
+            this.president = input.readInt32();
             break;
           }
           default:

@@ -12,4 +12,17 @@ public class CoreHandler extends Handler {
     public CoreHandler(Looper looper) {
         super(looper);
     }
+
+    /** Runs task at once when called on this handler's looper, else posts it there. */
+    public void execute(Runnable task) {
+        if (Looper.myLooper() == getLooper()) {
+            task.run();
+        } else {
+            post(task);
+        }
+    }
+
+    public boolean postTask(Runnable task) {
+        return post(task);
+    }
 }

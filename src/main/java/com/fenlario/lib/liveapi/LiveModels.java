@@ -109,4 +109,65 @@ public class LiveModels {
 
     public static class RoomEventNone {
     }
+
+    /** Whether the user of a seat is speaking (engines that name users by id). */
+    public static class SpeakerBackEvent {
+        private final long uid;
+        private final boolean speaking;
+
+        public SpeakerBackEvent(long uid, boolean speaking) {
+            this.uid = uid;
+            this.speaking = speaking;
+        }
+
+        public long getUid() {
+            return uid;
+        }
+
+        public boolean isSpeaking() {
+            return speaking;
+        }
+    }
+
+    /** Whether the user of a stream is speaking (engines that name users by stream). */
+    public static class ZegoSpeakerBackEvent {
+        private final String streamId;
+        private final boolean speaking;
+
+        public ZegoSpeakerBackEvent(String streamId, boolean speaking) {
+            this.streamId = streamId;
+            this.speaking = speaking;
+        }
+
+        public String getStreamId() {
+            return streamId;
+        }
+
+        public boolean isSpeaking() {
+            return speaking;
+        }
+    }
+
+    /** A remote user's audio was muted or unmuted. */
+    public static class RemoteAudioMute {
+        private final long userId;
+        private final boolean muted;
+
+        public RemoteAudioMute(long userId, boolean muted) {
+            this.userId = userId;
+            this.muted = muted;
+        }
+
+        public long getUserId() {
+            return userId;
+        }
+
+        public boolean isMuted() {
+            return muted;
+        }
+    }
+
+    /** The local user left the seat: mic off, audience role. */
+    public static class LeaveChairEvent {
+    }
 }

@@ -2076,4 +2076,71 @@ public abstract class ProtocolCall<Req extends MessageNano, Rsp extends MessageN
         }
     }
 
+    public static class GetRoomConf extends ProtocolCall<GetRoomConfReq, GetRoomConfRsp>{
+
+        public GetRoomConf(GetRoomConfReq req) {
+            super(req);
+        }
+
+        @Override
+        public String getFuncName() {
+            return "GetRoomConf";
+        }
+
+        @Override
+        public GetRoomConfRsp getRspProxy() {
+            return new GetRoomConfRsp();
+        }
+    }
+
+    public static class LockAllChair extends ProtocolCall<LockAllChairReq, LockAllChairRsp>{
+
+        public LockAllChair(LockAllChairReq req) {
+            super(req);
+        }
+
+        @Override
+        public String getFuncName() {
+            return "LockAllChair";
+        }
+
+        @Override
+        public LockAllChairRsp getRspProxy() {
+            return new LockAllChairRsp();
+        }
+    }
+
+    public static class PersonalGreeting extends ProtocolCall<AnchorClickWelcomeReq, AnchorClickWelcomeRsp>{
+
+        public PersonalGreeting(AnchorClickWelcomeReq req) {
+            super(req);
+        }
+
+        @Override
+        public String getFuncName() {
+            return "AnchorClickWelcome";
+        }
+
+        @Override
+        public AnchorClickWelcomeRsp getRspProxy() {
+            return new AnchorClickWelcomeRsp();
+        }
+    }
+
+    public static class BroadFriendRoomId extends ProtocolCall<proto.room.RoomProto.GetPlayerRoomIdReq, proto.room.RoomProto.GetPlayerRoomIdRes>{
+
+        public BroadFriendRoomId(proto.room.RoomProto.GetPlayerRoomIdReq req) {
+            super(req);
+        }
+
+        @Override
+        public String getFuncName() {
+            return "GetPlayerRoomId";
+        }
+
+        @Override
+        public proto.room.RoomProto.GetPlayerRoomIdRes getRspProxy() {
+            return new proto.room.RoomProto.GetPlayerRoomIdRes();
+        }
+    }
 }

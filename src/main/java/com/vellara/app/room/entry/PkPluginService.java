@@ -24,4 +24,7 @@ public interface PkPluginService {
     void destroy();
 
     void reset();
+
+    /** Asks the PK plugin to refresh after the room's seat pattern changed. */
+    void sendRequest(ChairMessages.PkPluginRequest request);
 }

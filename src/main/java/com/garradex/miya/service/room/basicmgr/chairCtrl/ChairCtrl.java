@@ -805,7 +805,7 @@ public class ChairCtrl extends BaseCtrl implements IChairCtrl {
 
                         // The toast text follows isJoin and shows either an apply-success or a
                         // cancel-success message.
-                        ToastUtils.showToast(isJoin ? "申请成功" : "取消成功");
+                        ToastUtils.show(isJoin ? "申请成功" : "取消成功");
                     }
 
                     @Override

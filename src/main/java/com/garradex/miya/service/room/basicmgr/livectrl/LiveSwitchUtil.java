@@ -9,7 +9,7 @@ import com.garradex.miya.service.room.IRoomService;
 import com.garradex.miya.service.room.bean.ChairBean;
 import com.garradex.miya.service.user.IUserService;
 import com.fenlario.lib.liveapi.ChannelInfo;
-import com.fenlario.lib.liveapi.ChannelParams;
+import com.fenlario.lib.liveapi.AbstractChannelInfo;
 import com.fenlario.lib.liveapi.ILiveService;
 import com.dalvenix.core.log.Logger;
 import com.dalvenix.core.service.ServiceLocator2;
@@ -72,7 +72,7 @@ public class LiveSwitchUtil {
             final ReportEntry avJoinEntry = new ReportEntry("ROOM_AV_JOIN");
             avJoinEntry.markStartTime();
 
-            mLiveService.joinChannel(new ChannelParams() {
+            mLiveService.joinChannel(new AbstractChannelInfo() {
 
                 @Override
                 public String channelId() {

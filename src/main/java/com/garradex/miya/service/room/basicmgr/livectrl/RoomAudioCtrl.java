@@ -13,7 +13,7 @@ import com.garradex.miya.service.room.session.RoomBaseInfo;
 import com.garradex.miya.service.room.volume.VolumeManager;
 import com.garradex.miya.service.user.IUserService;
 import com.lansabex.utils.TextUtil;
-import com.fenlario.lib.liveapi.ChannelParams;
+import com.fenlario.lib.liveapi.AbstractChannelInfo;
 import com.fenlario.lib.liveapi.ILiveService;
 import com.fenlario.lib.liveapi.LiveModels;
 import com.fenlario.lib.liveapi.LiveModels.LeaveChairEvent;
@@ -106,7 +106,7 @@ public class RoomAudioCtrl extends BaseCtrl implements IChairObserver, VolumeMan
         mLiveService.leaveChannel();
         Logger.info("LiveService", "onEnterRoom -- sdkTYpe: %d", response.sdkType);
 
-        mLiveService.joinChannel(new ChannelParams() {
+        mLiveService.joinChannel(new AbstractChannelInfo() {
 
             @Override
             public String channelId() {

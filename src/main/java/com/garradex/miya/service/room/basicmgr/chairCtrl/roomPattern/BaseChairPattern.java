@@ -640,7 +640,7 @@ public abstract class BaseChairPattern implements IChairObserver, IChairPush {
      * 说话状态回调
      */
     @Override
-    public void onLiveSdkSpeakerBackEvent(LiveModels.SpeakerBack oldAudioBackSet) {
+    public void onLiveSdkSpeakerBackEvent(LiveModels.SpeakerBackEvent oldAudioBackSet) {
         updateChairSoundState(oldAudioBackSet.getUid(), oldAudioBackSet.isSpeaking());
     }
 
@@ -648,7 +648,7 @@ public abstract class BaseChairPattern implements IChairObserver, IChairPush {
      * 说话状态回调
      */
     @Override
-    public void onLiveZegoSdkSpeakerBackEvent(LiveModels.ZegoSpeakerBack zegoAudioBack) {
+    public void onLiveZegoSdkSpeakerBackEvent(LiveModels.ZegoSpeakerBackEvent zegoAudioBack) {
         updateChairSoundState(zegoAudioBack.getStreamId(), zegoAudioBack.isSpeaking());
     }
 
