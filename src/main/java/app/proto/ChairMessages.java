@@ -948,17 +948,17 @@ public interface ChairMessages {
       return emptyArray;
     }
     public int result;
-    public DecorateConf[] item;
+    public DecorateConfigItem[] item;
     public String md5;
-    public DecorateConf[] intimateItem;
+    public DecorateConfigItem[] intimateItem;
     public BaseDecorateConfRsp() {
       clear();
     }
     public BaseDecorateConfRsp clear() {
       this.result = 0;
-      this.item = DecorateConf.emptyArray();
+      this.item = DecorateConfigItem.emptyArray();
       this.md5 = "";
-      this.intimateItem = DecorateConf.emptyArray();
+      this.intimateItem = DecorateConfigItem.emptyArray();
       cachedSize = -1;
       return this;
     }
@@ -1012,16 +1012,16 @@ public interface ChairMessages {
         case 18: {
           int count = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
           int i = this.item == null ? 0 : this.item.length;
-          DecorateConf[] next = new DecorateConf[i + count];
+          DecorateConfigItem[] next = new DecorateConfigItem[i + count];
           if (i != 0) {
             System.arraycopy(this.item, 0, next, 0, i);
           }
           for (; i < next.length - 1; i++) {
-            next[i] = new DecorateConf();
+            next[i] = new DecorateConfigItem();
             input.readMessage(next[i]);
             input.readTag();
           }
-          next[i] = new DecorateConf();
+          next[i] = new DecorateConfigItem();
           input.readMessage(next[i]);
           this.item = next;
           break;
@@ -1032,16 +1032,16 @@ public interface ChairMessages {
         case 34: {
           int count = WireFormatNano.getRepeatedFieldArrayLength(input, 34);
           int i = this.intimateItem == null ? 0 : this.intimateItem.length;
-          DecorateConf[] next = new DecorateConf[i + count];
+          DecorateConfigItem[] next = new DecorateConfigItem[i + count];
           if (i != 0) {
             System.arraycopy(this.intimateItem, 0, next, 0, i);
           }
           for (; i < next.length - 1; i++) {
-            next[i] = new DecorateConf();
+            next[i] = new DecorateConfigItem();
             input.readMessage(next[i]);
             input.readTag();
           }
-          next[i] = new DecorateConf();
+          next[i] = new DecorateConfigItem();
           input.readMessage(next[i]);
           this.intimateItem = next;
           break;
@@ -11449,7 +11449,7 @@ public interface ChairMessages {
     public LiveAuth liveAuth;
     public String shareRoomData;
     public Master master;
-    public int vipList;
+    public java.util.Map<Long, VipCardInfo> vipList;
     public boolean isClanChairLimit;
     public long roomId;
     public long roomId2;
@@ -11468,7 +11468,7 @@ public interface ChairMessages {
     public int chairCharm;
     public String roomCover;
     public boolean collect;
-    public int usingDecorateMap;
+    public java.util.Map<Integer, DecorateInfo> usingDecorateMap;
     public int roomMode;
     public boolean publicRoom;
     public int ownerInRoom;
@@ -11492,7 +11492,7 @@ public interface ChairMessages {
       this.liveAuth = null;
       this.shareRoomData = "";
       this.master = null;
-      this.vipList = 0;
+      this.vipList = null;
       this.isClanChairLimit = false;
       this.roomId = 0L;
       this.roomId2 = 0L;
@@ -11511,7 +11511,7 @@ public interface ChairMessages {
       this.chairCharm = 0;
       this.roomCover = "";
       this.collect = false;
-      this.usingDecorateMap = 0;
+      this.usingDecorateMap = null;
       this.roomMode = 0;
       this.publicRoom = false;
       this.ownerInRoom = 0;
@@ -11552,8 +11552,8 @@ public interface ChairMessages {
       if (this.master != null) {
         output.writeMessage(7, this.master);
       }
-      if (this.vipList != 0) {
-        output.writeInt32(8, this.vipList);
+      if (this.vipList != null) {
+        InternalNano.serializeMapField(output, this.vipList, 8, 3, 11);
       }
       if (this.isClanChairLimit) {
         output.writeBool(9, this.isClanChairLimit);
@@ -11609,8 +11609,8 @@ public interface ChairMessages {
       if (this.collect) {
         output.writeBool(26, this.collect);
       }
-      if (this.usingDecorateMap != 0) {
-        output.writeInt32(27, this.usingDecorateMap);
+      if (this.usingDecorateMap != null) {
+        InternalNano.serializeMapField(output, this.usingDecorateMap, 27, 5, 11);
       }
       if (this.roomMode != 0) {
         output.writeInt32(28, this.roomMode);
@@ -11677,8 +11677,8 @@ public interface ChairMessages {
       if (this.master != null) {
         size += CodedOutputByteBufferNano.computeMessageSize(7, this.master);
       }
-      if (this.vipList != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(8, this.vipList);
+      if (this.vipList != null) {
+        size += InternalNano.computeMapFieldSize(this.vipList, 8, 3, 11);
       }
       if (this.isClanChairLimit) {
         size += CodedOutputByteBufferNano.computeBoolSize(9, this.isClanChairLimit);
@@ -11734,8 +11734,8 @@ public interface ChairMessages {
       if (this.collect) {
         size += CodedOutputByteBufferNano.computeBoolSize(26, this.collect);
       }
-      if (this.usingDecorateMap != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(27, this.usingDecorateMap);
+      if (this.usingDecorateMap != null) {
+        size += InternalNano.computeMapFieldSize(this.usingDecorateMap, 27, 5, 11);
       }
       if (this.roomMode != 0) {
         size += CodedOutputByteBufferNano.computeInt32Size(28, this.roomMode);
@@ -11838,8 +11838,8 @@ public interface ChairMessages {
           }
           input.readMessage(this.master);
           break;
-        case 64:
-          this.vipList = input.readInt32();
+        case 66:
+          this.vipList = InternalNano.mergeMapEntry(input, this.vipList, MapFactories.getMapFactory(), 3, 11, new VipCardInfo(), 8, 18);
           break;
         case 72:
           this.isClanChairLimit = input.readBool();
@@ -11895,8 +11895,8 @@ public interface ChairMessages {
         case 208:
           this.collect = input.readBool();
           break;
-        case 216:
-          this.usingDecorateMap = input.readInt32();
+        case 218:
+          this.usingDecorateMap = InternalNano.mergeMapEntry(input, this.usingDecorateMap, MapFactories.getMapFactory(), 5, 11, new DecorateInfo(), 8, 18);
           break;
         case 224:
           this.roomMode = input.readInt32();
@@ -14078,27 +14078,35 @@ public interface ChairMessages {
       }
       return emptyArray;
     }
-    public int emotions;
+    public EmotionBean[] emotions;
     public GetEmotionInfoRsp() {
       clear();
     }
     public GetEmotionInfoRsp clear() {
-      this.emotions = 0;
+      emotions = EmotionBean.emptyArray();
       cachedSize = -1;
       return this;
     }
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      if (this.emotions != 0) {
-        output.writeInt32(1, this.emotions);
+      if (this.emotions != null && this.emotions.length > 0) {
+        for (EmotionBean element : this.emotions) {
+          if (element != null) {
+            output.writeMessage(1, element);
+          }
+        }
       }
       super.writeTo(output);
     }
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
-      if (this.emotions != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(1, this.emotions);
+      if (this.emotions != null && this.emotions.length > 0) {
+        for (EmotionBean element : this.emotions) {
+          if (element != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+          }
+        }
       }
       return size;
     }
@@ -14109,9 +14117,23 @@ public interface ChairMessages {
         switch (tag) {
         case 0:
           return this;
-        case 8:
-          this.emotions = input.readInt32();
+        case 10: {
+          int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+          int i = this.emotions == null ? 0 : this.emotions.length;
+          EmotionBean[] newArray = new EmotionBean[i + arrayLength];
+          if (i != 0) {
+            System.arraycopy(this.emotions, 0, newArray, 0, i);
+          }
+          for (; i < newArray.length - 1; i++) {
+            newArray[i] = new EmotionBean();
+            input.readMessage(newArray[i]);
+            input.readTag();
+          }
+          newArray[i] = new EmotionBean();
+          input.readMessage(newArray[i]);
+          this.emotions = newArray;
           break;
+        }
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
             return this;

@@ -370,20 +370,28 @@ public interface RoomExt {
       }
       return emptyArray;
     }
+    public int status;
     public GangUpRoomInfo() {
       clear();
     }
     public GangUpRoomInfo clear() {
+      status = 0;
       cachedSize = -1;
       return this;
     }
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.status != 0) {
+        output.writeInt32(1, this.status);
+      }
       super.writeTo(output);
     }
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
+      if (this.status != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(1, this.status);
+      }
       return size;
     }
     @Override
@@ -393,6 +401,9 @@ public interface RoomExt {
         switch (tag) {
         case 0:
           return this;
+        case 8:
+          this.status = input.readInt32();
+          break;
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
             return this;

@@ -2,6 +2,7 @@ package com.vellara.app.util
 
 import android.app.Activity
 import com.vellara.app.widgets.dialog.LoadingDialog3
+import com.vellara.app.widgets.dialog.NormalTip
 
 /** The loading spinner over an activity, shown and closed through LoadingDialog3's helper. */
 object DialogUtils {
@@ -9,6 +10,14 @@ object DialogUtils {
     @JvmStatic
     fun showLoading(activity: Activity, cancelable: Boolean, dimAmount: Float = 0f) {
         LoadingDialog3.helper.show(activity, cancelable, dimAmount)
+    }
+
+    /** Shows message in a tip over the activity, closed by its button. */
+    @JvmStatic
+    fun showMessage(activity: Activity, message: String?) {
+        val tip = NormalTip(activity)
+        tip.setContent(message)
+        tip.show()
     }
 
     @JvmStatic

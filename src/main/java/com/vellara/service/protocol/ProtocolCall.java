@@ -2143,4 +2143,21 @@ public abstract class ProtocolCall<Req extends MessageNano, Rsp extends MessageN
             return new proto.room.RoomProto.GetPlayerRoomIdRes();
         }
     }
+
+    public static class ChangeChairRequest extends ProtocolCall<ChangeChairReq, ChangeChairRsp>{
+
+        public ChangeChairRequest(ChangeChairReq req) {
+            super(req);
+        }
+
+        @Override
+        public String getFuncName() {
+            return "ChangeChair";
+        }
+
+        @Override
+        public ChangeChairRsp getRspProxy() {
+            return new ChangeChairRsp();
+        }
+    }
 }

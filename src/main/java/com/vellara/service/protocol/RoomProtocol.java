@@ -112,4 +112,31 @@ public abstract class RoomProtocol<Req extends MessageNano, Rsp extends MessageN
             return false;
         }
     }
+
+    /** Enters a room; over the long link when the request says so (isLongLink), else the short one. */
+    public static class EnterRoomRequest extends RoomProtocol<ChairMessages.EnterRoomReq, ChairMessages.EnterRoomRsp> {
+        public EnterRoomRequest(ChairMessages.EnterRoomReq req) {
+            super(req);
+        }
+
+        @Override
+        public ChairMessages.EnterRoomRsp getRspProxy() {
+            return new ChairMessages.EnterRoomRsp();
+        }
+
+        @Override
+        public String getFuncName() {
+            return "EnterRoom";
+        }
+
+        @Override
+        public boolean longLinkSupport() {
+            return getRequest().isLongLink;
+        }
+
+        @Override
+        public boolean shortLinkSupport() {
+            return !getRequest().isLongLink;
+        }
+    }
 }

@@ -30,6 +30,7 @@ public abstract class BaseRequest<Req, Rsp> implements RpcTask<Req, Rsp> {
 
     private final Req request;
     private RequestHandler functionExecutor;
+    private Handler deliveryHandler;
     private MemoryTransporter memoryTransporter;
     private volatile boolean cancelled;
 
@@ -199,8 +200,14 @@ public abstract class BaseRequest<Req, Rsp> implements RpcTask<Req, Rsp> {
         });
     }
 
+    /** The answer is handed over on handler's thread instead of the main thread. */
+    public BaseRequest<Req, Rsp> setHandler(Handler handler) {
+        this.deliveryHandler = handler;
+        return this;
+    }
+
     private void deliver(final Runnable delivery) {
-        mainHandler.post(new Runnable() {
+        (deliveryHandler != null ? deliveryHandler : mainHandler).post(new Runnable() {
             @Override
             public void run() {
                 if (cancelled || !shouldDeliverInBackground() && AppStatus.isBackground()) {

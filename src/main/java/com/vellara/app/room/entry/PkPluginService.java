@@ -25,6 +25,9 @@ public interface PkPluginService {
 
     void reset();
 
+    /** Hands the PK plugin the shared-room data the room's entry answer carries. */
+    void onShareRoomData(String shareRoomData);
+
     /** Asks the PK plugin to refresh after the room's seat pattern changed. */
     void sendRequest(ChairMessages.PkPluginRequest request);
 }

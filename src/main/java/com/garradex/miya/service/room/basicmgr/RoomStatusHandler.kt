@@ -39,7 +39,7 @@ class RoomStatusHandler(private val ctrl: RoomStatusCtrl, looper: Looper) : Hand
      */
     private var fuseIntervalAccumulative: Int = 0
 
-    override fun handleMessage(message: Message?) {
+    override fun handleMessage(message: Message) {
         super.handleMessage(message)
         when (message?.what) {
             MSG_ADD_ID -> {
@@ -89,7 +89,7 @@ class RoomStatusHandler(private val ctrl: RoomStatusCtrl, looper: Looper) : Hand
             fuseIntervalAccumulative = 0
             playerIdArray.clear()
         } else {
-            ctrl.requestPlayersRoomStatus(playerIdArray.toMutableList())
+            ctrl.requestPlayersRoomStatus(playerIdArray.toLongArray())
             fuseIntervalAccumulative++
             playerIdArray.clear()
         }

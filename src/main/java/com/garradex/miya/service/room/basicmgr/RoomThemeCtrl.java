@@ -40,7 +40,7 @@ public final class RoomThemeCtrl extends BaseCtrl implements IRoomThemeCtrl {
     public void requestAllDecorateConfig() {
         final ChairMessages.BaseDecorateConfReq entity = new ChairMessages.BaseDecorateConfReq();
         entity.md5 = RoomDecorateConfigManager.INSTANCE.getConfigMd5();
-        new ProtocolCall.GetBaseDecorateConf(entity) {
+        new ProtocolCall.BaseDecorateConf(entity) {
             @Override
             public void onResponse(ChairMessages.BaseDecorateConfRsp response, boolean fromCache) {
                 super.onResponse(response, fromCache);
@@ -53,7 +53,7 @@ public final class RoomThemeCtrl extends BaseCtrl implements IRoomThemeCtrl {
                     // The md5 and both lists are replaced from the same response, so they stay
                     // consistent with each other.
                     manager.setConfigMd5$impl_miluProductRelease(md5);
-                    ChairMessages.DecorateConf[] configs = response.item;
+                    ChairMessages.DecorateConfigItem[] configs = response.item;
                     // Copied into an ArrayList because Arrays.asList is a fixed-size view backed
                     // by the response array.
                     manager.setAllDecorateConfigs(new ArrayList<>(Arrays.asList(configs)));
@@ -79,7 +79,7 @@ public final class RoomThemeCtrl extends BaseCtrl implements IRoomThemeCtrl {
         Logger.info("RoomService_RoomThemeCtrl", "getAllRoomTheme start");
         final ChairMessages.AllDecorateConfReq entity = new ChairMessages.AllDecorateConfReq();
         entity.type = 1;
-        new ProtocolCall.GetAllDecorateConf(entity) {
+        new ProtocolCall.AllDecorateConf(entity) {
             @Override
             public void onResponse(ChairMessages.AllDecorateConfRsp response, boolean fromCache) {
                 super.onResponse(response, fromCache);

@@ -11,7 +11,7 @@ import com.garradex.miya.service.room.template.view.RoomModeDialogView
 import com.vellara.api.esport.service.ESportService
 import com.vellara.app.util.DialogUtils
 import com.vellara.app.utils.DensityUtils
-import com.vellara.app.widgets.dialog.BaseDialog2
+import com.vellara.app.widgets.dialog.MvpDialog
 import com.vellara.app.widgets.dialog.NormalTip
 import com.vellara.app.widgets.dialog.SimpleDialogHelper
 import com.vellara.app.widgets.dialog.SureListener
@@ -20,30 +20,30 @@ import com.vellara.skin.R
 import com.dalvenix.core.CoreEventBus
 import com.dalvenix.core.service.SC
 import com.dalvenix.core.ui.ToastUtils
-import app.proto.RoomExt
+import app.proto.ChairMessages
 
 /**
  * 说明：房间模式
  */
-class RoomModeDialog(act: Activity) : BaseDialog2<IRoomModeDialog, RoomModeDialogPresenter>(act) {
+class RoomModeDialog(act: Activity) : MvpDialog<IRoomModeDialog, RoomModeDialogPresenter>(act) {
     override fun onCreateDialogView(): View {
         val it = RoomModeDialogView(activity!!)
         it.setOnItemClick(this::onItemClick)
-        it.setOnCancelClick {
+        it.onCancelClick = {
             cancel()
         }
         return it
     }
 
-    private fun onItemClick(it: RoomExt.RoomModelListV2) {
+    private fun onItemClick(it: ChairMessages.RoomModeItem) {
         // A disabled mode only shows its tip; the dialog stays open.
-        if (it.enabled.not()) {
-            ToastUtils.show3(it.tip)
+        if (it.unlocked.not()) {
+            ToastUtils.show3(it.lockTip)
             return
         }
         // Patterns 102, 103 and 81 open their own service dialogs instead of a switch
         // confirmation. Only 81 also closes this dialog.
-        when (it.pattern) {
+        when (it.modeId) {
             102 -> SC.get(IGangUpService::class.java).showGanUpSettingDialog()
             103 -> SC.get(ESportService::class.java).showESportSettingDialog()
             81 -> {
@@ -54,7 +54,7 @@ class RoomModeDialog(act: Activity) : BaseDialog2<IRoomModeDialog, RoomModeDialo
                 // Choosing the room's current pattern is refused with a toast rather than sent to
                 // the server.
                 val isSame = SC.get(IRoomService::class.java).roomSession.roomBaseInfo.let { info ->
-                    info.roomPattern == it.pattern
+                    info.roomPattern == it.modeId
                 }
                 if (isSame) {
                     ToastUtils.show3(activity?.getString(R.string.same_template))
@@ -65,18 +65,18 @@ class RoomModeDialog(act: Activity) : BaseDialog2<IRoomModeDialog, RoomModeDialo
         }
     }
 
-    private fun showConfirmDialog(it: RoomExt.RoomModelListV2) {
+    private fun showConfirmDialog(it: ChairMessages.RoomModeItem) {
         if (activity != null) {
             val normalTip = NormalTip(activity)
             // The warning text is used only when gang-up status is 1 and the room's current
             // pattern is 102, since switching stops it.
-            val isGangUp = SC.get(IGangUpService::class.java).gangUpRoomInfo?.status == 1 && SC.get(IRoomService::class.java).roomSession.roomBaseInfo.let {
+            val isGangUp = SC.get(IGangUpService::class.java).getGangUpRoomInfo().status == 1 && SC.get(IRoomService::class.java).roomSession.roomBaseInfo.let {
                 102 == it.roomPattern
             }
             if (isGangUp) {
-                normalTip.setContent("是否切换到" + it.name + "\n当前处于火速组队中，切换模式将会停止")
+                normalTip.setContent("是否切换到" + it.title + "\n当前处于火速组队中，切换模式将会停止")
             } else {
-                normalTip.setContent("是否切换到" + it.name)
+                normalTip.setContent("是否切换到" + it.title)
             }
             // Fallback labels cover the case where the activity is already gone.
             normalTip.setTextSure(activity?.getString(R.string.ok) ?: "确定")
@@ -87,7 +87,7 @@ class RoomModeDialog(act: Activity) : BaseDialog2<IRoomModeDialog, RoomModeDialo
                     // fail event is posted and the server message is shown, leaving this dialog
                     // open for another choice.
                     launch {
-                        val response = RoomSuspends.changeRoomModelV2(it.pattern, activity)
+                        val response = RoomSuspends.changeRoomModelV2(it.modeId, activity)
                         if (response.isSuccess()) {
                             CoreEventBus.post(RoomEvent.OnChangeRoomPatternSuccess())
                             // Qualified so the mode dialog itself is closed, not the tip or the
@@ -117,7 +117,7 @@ class RoomModeDialog(act: Activity) : BaseDialog2<IRoomModeDialog, RoomModeDialo
     override fun getHeight(): Int = DensityUtils.getScreenHeight()
 
     override fun getAnimationType(): SimpleDialogHelper.AnimationType {
-        return SimpleDialogHelper.AnimationType.BOTTOM
+        return SimpleDialogHelper.AnimationType.BOTTOM_SLID
     }
 
     override fun getDimAmount(): Float {
