@@ -10,7 +10,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import com.vellara.app.modules.room.R
-import com.vellara.app.room.common.MvpFragment
+import com.dalvenix.core.ui.mvp.MvpFragment
 import com.vellara.app.utils.DensityUtils
 import com.vellara.skin.R.drawable
 import com.vellara.skin.R.string
@@ -34,8 +34,7 @@ class GiftRecordFragment : MvpFragment<IGiftRecordFragment, GiftRecordFragmentPr
         return GiftRecordFragmentPresenter()
     }
 
-    override val contentViewId: Int
-        get() = R.layout.fragment_gift_record
+    override fun getContentViewId(): Int = R.layout.fragment_gift_record
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -62,7 +61,7 @@ class GiftRecordFragment : MvpFragment<IGiftRecordFragment, GiftRecordFragmentPr
     }
 
     private fun initViews() {
-        roomGiftTypeSpinner.popupBackgroundDrawable = resources.getDrawable(drawable.icon_gift_record_dropdown)
+        roomGiftTypeSpinner.setPopupBackgroundDrawable(resources.getDrawable(drawable.icon_gift_record_dropdown))
         //显示位置
         roomGiftTypeSpinner.dropDownVerticalOffset = DensityUtils.dp2px(50f)
         roomGiftTypeSpinner.dropDownHorizontalOffset = DensityUtils.dp2px(-110f)
@@ -173,7 +172,7 @@ class GiftRecordFragment : MvpFragment<IGiftRecordFragment, GiftRecordFragmentPr
         if (personalRecordFragment != null) {
             // Type changes are not forwarded until onPersonalGiftRecordGet attaches the callback
             // again.
-            personalRecordFragment?.setOnTypeChangeCallback(null)
+            personalRecordFragment?.onTypeChangeCallback = null
             fragmentManager?.beginTransaction()?.replace(
                 R.id.recordContainer,
                 personalRecordFragment!!
@@ -187,13 +186,13 @@ class GiftRecordFragment : MvpFragment<IGiftRecordFragment, GiftRecordFragmentPr
     private fun initPersonalFragment() {
         if (personalRecordFragment == null) {
             personalRecordFragment = PersonalRecordFragment()
-            personalRecordFragment?.setLifecycleObserver(this)
-            personalRecordFragment?.setToLoadData { page ->
+            personalRecordFragment?.lifecycleObserver = this
+            personalRecordFragment?.toLoadData = { page ->
                 val type =
                     if (personalRecordFragment?.currentRecordType == 0) 1 else 2
                 presenter.getPersonalGiftRecord(type, page)
             }
-            personalRecordFragment?.setOnTypeChangeCallback { personType ->
+            personalRecordFragment?.onTypeChangeCallback = { personType ->
                 onPersonalTypeChanged(personType)
             }
         }
@@ -240,7 +239,7 @@ class GiftRecordFragment : MvpFragment<IGiftRecordFragment, GiftRecordFragmentPr
         currentPage: Int
     ) {
         personalRecordFragment?.updateData(type, recordList, currentPage);
-        personalRecordFragment?.setOnTypeChangeCallback { onPersonalTypeChanged(it) }
+        personalRecordFragment?.onTypeChangeCallback = { onPersonalTypeChanged(it) }
     }
 
     override fun onRoomRecordUpdate(list: ArrayList<GiftRecordBean>) {

@@ -10,7 +10,7 @@ import com.garradex.miya.service.room.IRoomService;
 import com.garradex.miya.service.room.basicmgr.RoomEvent;
 import com.garradex.miya.service.room.session.IRoomSession;
 import com.garradex.miya.service.room.session.RoomBaseInfo;
-import com.vellara.app.room.common.BasePresenter;
+import com.dalvenix.core.ui.mvp.BasePresenter;
 import com.vellara.service.protocol.ProtocolApi;
 import com.dalvenix.core.service.ServiceLocator2;
 

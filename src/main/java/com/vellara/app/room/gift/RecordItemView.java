@@ -42,7 +42,7 @@ public final class RecordItemView extends FrameLayout {
     @SuppressLint({"SetTextI18n", "SimpleDateFormat"})
     public final void updateView(PersonalRecordBean personalRecordBean, boolean isSend) {
         Intrinsics.checkParameterIsNotNull(personalRecordBean, "bean");
-        ImageLoader.load(getContext(), personalRecordBean.getBillData() != null ? personalRecordBean.getBillData().avatar : null, (GlideImageView) findViewById(R.id.user_info_head_iv), true);
+        ImageLoader.load(getContext(), personalRecordBean.getBillData() != null ? personalRecordBean.getBillData().avatar : null, (GlideImageView) findViewById(R.id.user_info_head_iv));
         FilterSpecialCharTextView filterSpecialCharTextView = (FilterSpecialCharTextView) findViewById(R.id.tvNickname);
         if (filterSpecialCharTextView != null) {
             String nickname = personalRecordBean.getBillData() != null ? personalRecordBean.getBillData().nickname : null;
@@ -56,7 +56,7 @@ public final class RecordItemView extends FrameLayout {
             // bill data gives 0, which displays the epoch in the local zone.
             textView.setText(simpleDateFormat.format(Long.valueOf((personalRecordBean.getBillData() != null ? personalRecordBean.getBillData().time : 0L) * 1000)));
         }
-        ImageLoaderFactory.getInstance().display((ImageView) findViewById(R.id.ivGift), personalRecordBean.getGiftBean() != null ? personalRecordBean.getGiftBean().getGiftIcon() : null);
+        ImageLoaderFactory.getInstance().loadUrl((ImageView) findViewById(R.id.ivGift), personalRecordBean.getGiftBean() != null ? personalRecordBean.getGiftBean().getGiftIcon() : null);
         TextView textView2 = (TextView) findViewById(R.id.tvCount);
         if (textView2 != null) {
             StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;

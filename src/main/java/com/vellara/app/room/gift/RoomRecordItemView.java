@@ -39,7 +39,7 @@ public final class RoomRecordItemView extends FrameLayout {
 
     public final void updateView(GiftRecordBean giftRecordBean) {
         Intrinsics.checkParameterIsNotNull(giftRecordBean, "bean");
-        ImageLoader.load(getContext(), giftRecordBean.getBroadcast() != null ? giftRecordBean.getBroadcast().avatar : null, (GlideImageView) findViewById(R.id.user_info_head_iv), true);
+        ImageLoader.load(getContext(), giftRecordBean.getBroadcast() != null ? giftRecordBean.getBroadcast().avatar : null, (GlideImageView) findViewById(R.id.user_info_head_iv));
         FilterSpecialCharTextView filterSpecialCharTextView = (FilterSpecialCharTextView) findViewById(R.id.tvNickname);
         // Unlike the other views, tvNickname and tvReceiver are required. If either is missing
         // from the layout, this check throws.
@@ -57,7 +57,7 @@ public final class RoomRecordItemView extends FrameLayout {
             // broadcast arrives, so it is the receive time.
             textView.setText(simpleDateFormat.format(Long.valueOf(giftRecordBean.getTime())));
         }
-        ImageLoaderFactory.getInstance().display((ImageView) findViewById(R.id.ivGift), giftRecordBean.getBean() != null ? giftRecordBean.getBean().getGiftIcon() : null);
+        ImageLoaderFactory.getInstance().loadUrl((ImageView) findViewById(R.id.ivGift), giftRecordBean.getBean() != null ? giftRecordBean.getBean().getGiftIcon() : null);
         TextView textView2 = (TextView) findViewById(R.id.tvCount);
         if (textView2 != null) {
             StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
