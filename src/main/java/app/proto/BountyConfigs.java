@@ -196,12 +196,14 @@ public interface BountyConfigs {
     }
     public int id;
     public long startTime;
+    public String name;
     public Bounty() {
       clear();
     }
     public Bounty clear() {
       this.id = 0;
       this.startTime = 0L;
+      name = "";
       cachedSize = -1;
       return this;
     }
@@ -213,6 +215,9 @@ public interface BountyConfigs {
       if (this.startTime != 0L) {
         output.writeInt64(2, this.startTime);
       }
+      if (!this.name.equals("")) {
+        output.writeString(3, this.name);
+      }
       super.writeTo(output);
     }
     @Override
@@ -223,6 +228,9 @@ public interface BountyConfigs {
       }
       if (this.startTime != 0L) {
         size += CodedOutputByteBufferNano.computeInt64Size(2, this.startTime);
+      }
+      if (!this.name.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(3, this.name);
       }
       return size;
     }
@@ -239,6 +247,10 @@ public interface BountyConfigs {
         case 16:
           this.startTime = input.readInt64();
           break;
+          case 26: {
+            this.name = input.readString();
+            break;
+          }
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
             return this;
@@ -268,7 +280,7 @@ public interface BountyConfigs {
     }
   }
 
-  final class BountyConfigList extends MessageNano {
+  class BountyConfigList extends MessageNano {
     private static volatile BountyConfigList[] emptyArray;
     public static BountyConfigList[] emptyArray() {
       if (emptyArray == null) {
@@ -280,20 +292,36 @@ public interface BountyConfigs {
       }
       return emptyArray;
     }
+    public BountyConfig[] configs;
     public BountyConfigList() {
       clear();
     }
     public BountyConfigList clear() {
+      configs = BountyConfig.emptyArray();
       cachedSize = -1;
       return this;
     }
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.configs != null) {
+        for (BountyConfig element : this.configs) {
+          if (element != null) {
+            output.writeMessage(1, element);
+          }
+        }
+      }
       super.writeTo(output);
     }
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
+      if (this.configs != null) {
+        for (BountyConfig element : this.configs) {
+          if (element != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+          }
+        }
+      }
       return size;
     }
     @Override
@@ -303,6 +331,23 @@ public interface BountyConfigs {
         switch (tag) {
         case 0:
           return this;
+          case 10: {
+            int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+            int i = this.configs == null ? 0 : this.configs.length;
+            BountyConfig[] newArray = new BountyConfig[i + arrayLength];
+            if (i != 0) {
+              System.arraycopy(this.configs, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new BountyConfig();
+              input.readMessage(newArray[i]);
+              input.readTag();
+            }
+            newArray[i] = new BountyConfig();
+            input.readMessage(newArray[i]);
+            this.configs = newArray;
+            break;
+          }
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
             return this;
@@ -313,103 +358,22 @@ public interface BountyConfigs {
     }
   }
 
-  final class BountyInfo extends MessageNano {
-    private static volatile BountyInfo[] emptyArray;
+  /**
+   * The same message as BountyProtocol.BountyInfo, under the name the push listeners use; they
+   * hand one in where the other is expected.
+   */
+  final class BountyInfo extends app.proto.BountyProtocol.BountyInfo {
+    private static volatile BountyInfo[] cachedEmpty;
+
     public static BountyInfo[] emptyArray() {
-      if (emptyArray == null) {
+      if (cachedEmpty == null) {
         synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new BountyInfo[0];
+          if (cachedEmpty == null) {
+            cachedEmpty = new BountyInfo[0];
           }
         }
       }
-      return emptyArray;
-    }
-    public String desc;
-    public long count;
-    public String nickName;
-    public String content;
-    public int type;
-    public BountyInfo() {
-      clear();
-    }
-    public BountyInfo clear() {
-      this.desc = "";
-      this.count = 0L;
-      this.nickName = "";
-      this.content = "";
-      this.type = 0;
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      if (!this.desc.equals("")) {
-        output.writeString(1, this.desc);
-      }
-      if (this.count != 0L) {
-        output.writeInt64(2, this.count);
-      }
-      if (!this.nickName.equals("")) {
-        output.writeString(3, this.nickName);
-      }
-      if (!this.content.equals("")) {
-        output.writeString(4, this.content);
-      }
-      if (this.type != 0) {
-        output.writeInt32(5, this.type);
-      }
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      if (!this.desc.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(1, this.desc);
-      }
-      if (this.count != 0L) {
-        size += CodedOutputByteBufferNano.computeInt64Size(2, this.count);
-      }
-      if (!this.nickName.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(3, this.nickName);
-      }
-      if (!this.content.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(4, this.content);
-      }
-      if (this.type != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(5, this.type);
-      }
-      return size;
-    }
-    @Override
-    public BountyInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        case 10:
-          this.desc = input.readString();
-          break;
-        case 16:
-          this.count = input.readInt64();
-          break;
-        case 26:
-          this.nickName = input.readString();
-          break;
-        case 34:
-          this.content = input.readString();
-          break;
-        case 40:
-          this.type = input.readInt32();
-          break;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
+      return cachedEmpty;
     }
   }
 
@@ -631,7 +595,7 @@ public interface BountyConfigs {
     }
   }
 
-  final class GameAccountList extends MessageNano {
+  class GameAccountList extends MessageNano {
     private static volatile GameAccountList[] emptyArray;
     public static GameAccountList[] emptyArray() {
       if (emptyArray == null) {
@@ -643,20 +607,36 @@ public interface BountyConfigs {
       }
       return emptyArray;
     }
+    public PlayerGameInfo[] accounts;
     public GameAccountList() {
       clear();
     }
     public GameAccountList clear() {
+      accounts = PlayerGameInfo.emptyArray();
       cachedSize = -1;
       return this;
     }
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.accounts != null) {
+        for (PlayerGameInfo element : this.accounts) {
+          if (element != null) {
+            output.writeMessage(1, element);
+          }
+        }
+      }
       super.writeTo(output);
     }
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
+      if (this.accounts != null) {
+        for (PlayerGameInfo element : this.accounts) {
+          if (element != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+          }
+        }
+      }
       return size;
     }
     @Override
@@ -666,6 +646,23 @@ public interface BountyConfigs {
         switch (tag) {
         case 0:
           return this;
+          case 10: {
+            int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+            int i = this.accounts == null ? 0 : this.accounts.length;
+            PlayerGameInfo[] newArray = new PlayerGameInfo[i + arrayLength];
+            if (i != 0) {
+              System.arraycopy(this.accounts, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new PlayerGameInfo();
+              input.readMessage(newArray[i]);
+              input.readTag();
+            }
+            newArray[i] = new PlayerGameInfo();
+            input.readMessage(newArray[i]);
+            this.accounts = newArray;
+            break;
+          }
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
             return this;
@@ -1263,20 +1260,28 @@ public interface BountyConfigs {
       }
       return emptyArray;
     }
+    public int ticket;
     public PlayerTicket() {
       clear();
     }
     public PlayerTicket clear() {
+      ticket = 0;
       cachedSize = -1;
       return this;
     }
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.ticket != 0) {
+        output.writeInt32(1, this.ticket);
+      }
       super.writeTo(output);
     }
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
+      if (this.ticket != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(1, this.ticket);
+      }
       return size;
     }
     @Override
@@ -1286,6 +1291,10 @@ public interface BountyConfigs {
         switch (tag) {
         case 0:
           return this;
+          case 8: {
+            this.ticket = input.readInt32();
+            break;
+          }
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
             return this;

@@ -77,7 +77,7 @@ public interface BountyProtocol {
     }
   }
 
-  final class BountyInfo extends MessageNano {
+  class BountyInfo extends MessageNano {
     private static volatile BountyInfo[] emptyArray;
     public static BountyInfo[] emptyArray() {
       if (emptyArray == null) {
@@ -89,20 +89,60 @@ public interface BountyProtocol {
       }
       return emptyArray;
     }
+    public String desc;
+    public long count;
+    public String nickName;
+    public String content;
+    public int type;
     public BountyInfo() {
       clear();
     }
     public BountyInfo clear() {
+      this.desc = "";
+      this.count = 0L;
+      this.nickName = "";
+      this.content = "";
+      this.type = 0;
       cachedSize = -1;
       return this;
     }
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (!this.desc.equals("")) {
+        output.writeString(1, this.desc);
+      }
+      if (this.count != 0L) {
+        output.writeInt64(2, this.count);
+      }
+      if (!this.nickName.equals("")) {
+        output.writeString(3, this.nickName);
+      }
+      if (!this.content.equals("")) {
+        output.writeString(4, this.content);
+      }
+      if (this.type != 0) {
+        output.writeInt32(5, this.type);
+      }
       super.writeTo(output);
     }
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
+      if (!this.desc.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(1, this.desc);
+      }
+      if (this.count != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(2, this.count);
+      }
+      if (!this.nickName.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(3, this.nickName);
+      }
+      if (!this.content.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(4, this.content);
+      }
+      if (this.type != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(5, this.type);
+      }
       return size;
     }
     @Override
@@ -112,6 +152,21 @@ public interface BountyProtocol {
         switch (tag) {
         case 0:
           return this;
+        case 10:
+          this.desc = input.readString();
+          break;
+        case 16:
+          this.count = input.readInt64();
+          break;
+        case 26:
+          this.nickName = input.readString();
+          break;
+        case 34:
+          this.content = input.readString();
+          break;
+        case 40:
+          this.type = input.readInt32();
+          break;
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
             return this;

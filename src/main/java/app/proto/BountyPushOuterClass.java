@@ -25,6 +25,7 @@ public interface BountyPushOuterClass {
     public int duration;
     public String imagePath;
     public int durationMinutes;
+    public long id;
     public BountyConfig() {
       clear();
     }
@@ -32,6 +33,7 @@ public interface BountyPushOuterClass {
       this.duration = 0;
       this.imagePath = "";
       this.durationMinutes = 0;
+      id = 0L;
       cachedSize = -1;
       return this;
     }
@@ -46,6 +48,9 @@ public interface BountyPushOuterClass {
       if (this.durationMinutes != 0) {
         output.writeInt32(3, this.durationMinutes);
       }
+      if (this.id != 0L) {
+        output.writeInt64(4, this.id);
+      }
       super.writeTo(output);
     }
     @Override
@@ -59,6 +64,9 @@ public interface BountyPushOuterClass {
       }
       if (this.durationMinutes != 0) {
         size += CodedOutputByteBufferNano.computeInt32Size(3, this.durationMinutes);
+      }
+      if (this.id != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(4, this.id);
       }
       return size;
     }
@@ -78,6 +86,10 @@ public interface BountyPushOuterClass {
         case 24:
           this.durationMinutes = input.readInt32();
           break;
+          case 32: {
+            this.id = input.readInt64();
+            break;
+          }
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
             return this;

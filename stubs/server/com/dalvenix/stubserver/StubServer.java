@@ -157,6 +157,7 @@ public class StubServer {
 
         // P15
         new ChargeCalls(this, payCalls).register();
+        new BountyCalls(this).register();
 
         // P16
     }

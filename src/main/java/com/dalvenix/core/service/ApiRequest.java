@@ -57,6 +57,9 @@ public abstract class ApiRequest {
     protected void onStartInBackground() {
     }
 
+    public void onDestroy() {
+    }
+
     public void onStop() {
     }
 

@@ -7,10 +7,9 @@ import com.google.protobuf.nano.MessageNano
 import com.garradex.miya.service.user.IUserService
 import com.dalsarel.KerryApp
 import com.dalsarel.util.DateUtil
-import com.fenlario.jdnuwa.network.NetworkHelper
+import com.fenlario.jdnuwa.network.ApkUtil
 import com.alibaba.android.arouter.launcher.ARouter
 import com.vellara.api.bounty.model.event.BountyConfigUpdatedEvent
-import com.vellara.api.bounty.model.event.BountyInfoEvent
 import com.vellara.api.bounty.model.event.BountyNoticeEvent
 import com.vellara.api.bounty.model.event.BountyPlayerInfoEvent
 import com.vellara.api.bounty.model.event.BountyRoundEvent
@@ -19,6 +18,7 @@ import com.vellara.api.bounty.service.BountyConfigManager
 import com.vellara.api.bounty.service.BountySession
 import com.vellara.api.bounty.service.BountyService as IBountyService
 import com.vellara.app.common.CalendarPermissionDialog
+import com.vellara.service.bounty.api.event.BountyInfoEvent
 import com.vellara.app.utils.CalendarUtils
 import com.vellara.service.protocol.suspends.ktx.BountyGameSuspend
 import com.talrelin.miya.module.bounty.dialog.NewComerAwardDialog
@@ -128,7 +128,7 @@ class BountyService : AbsXService(), IBountyService, PushListener {
         // Runs on the main thread after a 500 ms delay, and the dialog is built against whichever
         // activity is on top at that moment.
         launch(Dispatchers.Main, 500L) {
-            DialogManager.show(object : DialogShowHelper() {
+            DialogManager.INSTANCE.show(object : DialogShowHelper() {
                 override fun createDialog(topActivity: Activity): CommonDialog {
                     return NewComerAwardDialog(topActivity, message, onClickWelfareButtonAction = {
                         // 领取福利操作
@@ -138,7 +138,7 @@ class BountyService : AbsXService(), IBountyService, PushListener {
                             val time = message.bounty.startTime * 1000L
                             // 格式化time  格式为 10:55:00
                             val formatMillisWith = DateUtil.formatMillisWith(time, "HH:mm:ss")
-                            val title = NetworkHelper.getAppName(BaseApp.getContext()) + "报名赛事进房提醒"
+                            val title = ApkUtil.getAppName(BaseApp.getContext()) + "报名赛事进房提醒"
                             val startTime = time
                             val endTime = startTime + 300000
                             val desc = "您报名参加的【测试赛事】将于${formatMillisWith}进房"
@@ -179,7 +179,7 @@ class BountyService : AbsXService(), IBountyService, PushListener {
                 val endTime = time + 300000
                 val bountyName = bountyInfo?.name
                 val formatMillisWith = DateUtil.formatMillisWith(time, "HH:mm:ss")
-                val title = NetworkHelper.getAppName(BaseApp.getContext()) + "报名赛事开赛提醒"
+                val title = ApkUtil.getAppName(BaseApp.getContext()) + "报名赛事开赛提醒"
                 val description = "您报名参加的【" + bountyName + "】将于${formatMillisWith}开赛"
                 // If there is no top activity, the permission dialog cannot be shown and nothing
                 // happens.
