@@ -4,7 +4,7 @@ import com.garradex.miya.service.anchorroom.IAnchorPkService;
 import com.garradex.miya.service.anchorroom.IAnchorRoomService;
 import com.garradex.miya.service.room.IRoomService;
 import com.garradex.miya.service.room.template.IRoomTemplateAdapter;
-import com.talrelin.miya.anchorroom.template.AnchorRoomTemplateAdapter;
+import com.talrelin.miya.anchorroom.template.AnchorTemplateAdapter;
 import com.dalvenix.core.module.IModuleInit;
 import com.dalvenix.core.service.ServiceLocator2;
 import com.dalvenix.core.service.ServiceRegistry;
@@ -42,6 +42,6 @@ public final class AnchorRoomModuleInit implements IModuleInit {
         IRoomService roomService = (IRoomService)ServiceLocator2.get(IRoomService.class);
         // Binds room template 101 to the anchor room adapter. IRoomService must already be
         // available, because its result is used without a null check.
-        roomService.getRoomTemplate().registerTemplateAdapter(101, (IRoomTemplateAdapter)(new AnchorRoomTemplateAdapter()));
+        roomService.getRoomTemplate().registerTemplateAdapter(101, (IRoomTemplateAdapter)(new AnchorTemplateAdapter()));
     }
 }

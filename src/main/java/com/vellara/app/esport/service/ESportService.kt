@@ -22,7 +22,7 @@ import app.proto.BountyProtocol
 import app.proto.ChairMessages
 import org.greenrobot.eventbus.Subscribe
 
-class ESportService : AbsXService(), com.vellara.module.esport.api.ESportService, PushListener {
+class ESportService : AbsXService(), com.vellara.api.esport.service.ESportService, PushListener {
 
     val TAG = "ESportService"
 

@@ -1,0 +1,53 @@
+package com.vellara.app.gangup.template;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import com.garradex.miya.service.room.template.BaseRoomTemplateAdapter;
+import com.vellara.app.gangup.R;
+
+/**
+ * Gang-up room (template 102): five team chairs, the normal talk list and bottom bar.
+ */
+public final class GangUpTemplateAdapter extends BaseRoomTemplateAdapter {
+    @Override
+    public int getTemplateChairCount() {
+        return 5;
+    }
+
+    @Override
+    public boolean onCrateRoomToolBar(LinearLayout container) {
+        return false;
+    }
+
+    @Override
+    public boolean onCreateRoomMicChairs(LinearLayout container) {
+        LayoutInflater.from(container.getContext()).inflate(R.layout.gangup_template_chair_view, container);
+        return true;
+    }
+
+    @Override
+    public boolean onCreateRoomTalk(LinearLayout container) {
+        // The talk list takes the height the chairs and the bottom bar leave.
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0);
+        params.weight = 1.0f;
+        container.addView(LayoutInflater.from(container.getContext()).inflate(R.layout.room_template_normal_talk, (ViewGroup) null, false), params);
+        return true;
+    }
+
+    @Override
+    public boolean onCreateRoomBottomTool(LinearLayout container) {
+        LayoutInflater.from(container.getContext()).inflate(R.layout.room_template_normal_bottom_operation_view, container);
+        return true;
+    }
+
+    @Override
+    public void onCreateTemplateForeground(FrameLayout container) {
+        LayoutInflater.from(container.getContext()).inflate(R.layout.room_viewstub_game_pk_layout, container);
+        LayoutInflater.from(container.getContext()).inflate(R.layout.room_viewstub_live_layout, container);
+        LayoutInflater.from(container.getContext()).inflate(R.layout.room_viewstub_present_gift_live_layout, container);
+        LayoutInflater.from(container.getContext()).inflate(R.layout.room_viewstub_right_bottom_activity_layout, container);
+    }
+}
