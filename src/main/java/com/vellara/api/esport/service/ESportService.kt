@@ -2,7 +2,9 @@ package com.vellara.api.esport.service
 
 import app.proto.ChairMessages
 
-/** The e-sport room's service: its settings and match list dialogs and the room's e-sport info. */
+/**
+ * The e-sport room mode's dialogs, as the room and its views open them, and the room's e-sport info.
+ */
 interface ESportService {
     fun showESportSettingDialog()
 
