@@ -143,6 +143,7 @@ public class StubServer {
         // P09
         payCalls = new PayCalls(this);
         new CommunityCalls(this).register();
+        new GroupCalls(this).register();
 
         // P10
 

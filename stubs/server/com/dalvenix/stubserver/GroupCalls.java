@@ -1,0 +1,224 @@
+package com.dalvenix.stubserver;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import proto.community.CommunityMsgProto;
+
+/**
+ * Community groups: a user creates (or, as its owner, edits) a group, others join it and leave it,
+ * the owner removes members; a user's joined and collected groups; a group's members page by page.
+ */
+class GroupCalls {
+    private static final String SERVANT = "phome.PHomeExtObj";
+    static final int PAGE = 20;
+    /** The player group lists a user asks for: the groups joined, the groups collected. */
+    static final int JOINED = 1;
+    static final int COLLECTED = 2;
+
+    static final class Group {
+        final long id;
+        final long owner;
+        String name;
+        String intro;
+        String photo;
+        final Set<Long> members = new LinkedHashSet<>();
+
+        Group(long id, long owner) {
+            this.id = id;
+            this.owner = owner;
+        }
+    }
+
+    private final StubServer server;
+    private final State state;
+    final Map<Long, Group> groups = new LinkedHashMap<>();
+    final Map<Long, Set<Long>> collected = new HashMap<>();
+    private long nextId = 1;
+
+    GroupCalls(StubServer server) {
+        this.server = server;
+        this.state = server.state;
+    }
+
+    void register() {
+        server.on(SERVANT, "CommunityCreateOrUpdateGroup", call -> {
+            CommunityMsgProto.CreateOrUpdateGroupRequest req = call.body(new CommunityMsgProto.CreateOrUpdateGroupRequest());
+            long uid = call.uid();
+            if (req.groupName.trim().isEmpty()) throw new StubServer.CallError(1, "请填写社团名称");
+            CommunityMsgProto.CreateOrUpdateGroupResponse rsp = new CommunityMsgProto.CreateOrUpdateGroupResponse();
+            synchronized (this) {
+                for (Group other : groups.values()) {
+                    if (other.id != req.groupId && other.name.equals(req.groupName)) {
+                        throw new StubServer.CallError(2, "社团名称已被使用");
+                    }
+                }
+                Group group;
+                if (req.groupId == 0) {
+                    group = new Group(nextId++, uid);
+                    group.members.add(uid);
+                    groups.put(group.id, group);
+                } else {
+                    group = find(req.groupId);
+                    if (group.owner != uid) throw new StubServer.CallError(403, "只有社长可以修改社团");
+                }
+                group.name = req.groupName;
+                group.intro = req.groupIntroduce;
+                group.photo = req.groupPhoto;
+                rsp.groupId = group.id;
+            }
+            return rsp;
+        });
+        server.on(SERVANT, "CommunityGroupInfo", call -> {
+            CommunityMsgProto.GetGroupInfoRequest req = call.body(new CommunityMsgProto.GetGroupInfoRequest());
+            long uid = call.uid();
+            CommunityMsgProto.GetGroupInfoResponse rsp = new CommunityMsgProto.GetGroupInfoResponse();
+            synchronized (this) {
+                Group group = find(req.groupId);
+                rsp.group = group(group, uid);
+                rsp.base = rsp.group;
+                rsp.id = group.id;
+                rsp.groupId = group.id;
+                rsp.name = group.name;
+                rsp.icon = group.photo;
+                rsp.headUrl = group.photo;
+                rsp.memberNum = group.members.size();
+                rsp.memberCount = rsp.memberNum;
+                rsp.owner = user(group.owner);
+            }
+            return rsp;
+        });
+        server.on(SERVANT, "ImmediateJoinGroup", call -> {
+            CommunityMsgProto.ImmediateJoinGroupRequest req = call.body(new CommunityMsgProto.ImmediateJoinGroupRequest());
+            long uid = call.uid();
+            synchronized (this) {
+                if (!find(req.groupId).members.add(uid)) throw new StubServer.CallError(3, "已经是社团成员");
+            }
+            return new CommunityMsgProto.ImmediateJoinGroupResponse();
+        });
+        server.on(SERVANT, "CommunityLeaveGroup", call -> {
+            CommunityMsgProto.LeaveGroupRequest req = call.body(new CommunityMsgProto.LeaveGroupRequest());
+            long uid = call.uid();
+            synchronized (this) {
+                Group group = find(req.groupId);
+                long leaving = req.playerId == 0 ? uid : req.playerId;
+                if (leaving != uid && group.owner != uid) throw new StubServer.CallError(403, "只有社长可以移出成员");
+                if (leaving == group.owner) throw new StubServer.CallError(4, "社长不能退出社团");
+                if (!group.members.remove(leaving)) throw new StubServer.CallError(5, "不是社团成员");
+            }
+            return new CommunityMsgProto.LeaveGroupResponse();
+        });
+        server.on(SERVANT, "CommunityStoreGroup", call -> {
+            CommunityMsgProto.CollectGroupRequest req = call.body(new CommunityMsgProto.CollectGroupRequest());
+            long uid = call.uid();
+            synchronized (this) {
+                find(req.groupId);
+                Set<Long> mine = collected.computeIfAbsent(uid, k -> new LinkedHashSet<>());
+                if (req.option == 1) mine.add(req.groupId);
+                else mine.remove(req.groupId);
+            }
+            return new CommunityMsgProto.CollectGroupResponse();
+        });
+        server.on(SERVANT, "CommunityGroupPlayerList", call -> {
+            CommunityMsgProto.GetGroupMemberListRequest req = call.body(new CommunityMsgProto.GetGroupMemberListRequest());
+            CommunityMsgProto.GetGroupMemberListResponse rsp = new CommunityMsgProto.GetGroupMemberListResponse();
+            synchronized (this) {
+                List<Long> members = new ArrayList<>(find(req.groupId).members);
+                int from = Math.max(req.index, 0);
+                List<CommunityMsgProto.GroupMember> page = new ArrayList<>();
+                for (int i = from; i < members.size() && page.size() < PAGE; i++) {
+                    CommunityMsgProto.GroupMember member = new CommunityMsgProto.GroupMember();
+                    member.info = member(members.get(i));
+                    State.User user = state.users.get(members.get(i));
+                    member.roomId = user != null ? user.roomId : 0;
+                    page.add(member);
+                }
+                rsp.members = page.toArray(new CommunityMsgProto.GroupMember[0]);
+                rsp.nextIndex = from + page.size();
+            }
+            return rsp;
+        });
+        server.on(SERVANT, "CommunityPlayerGroupList", call -> {
+            CommunityMsgProto.GetPlayerGroupListRequest req = call.body(new CommunityMsgProto.GetPlayerGroupListRequest());
+            long viewer = call.uid();
+            long player = req.playerId == 0 ? viewer : req.playerId;
+            CommunityMsgProto.GetPlayerGroupListResponse rsp = new CommunityMsgProto.GetPlayerGroupListResponse();
+            List<CommunityMsgProto.GroupItem> items = new ArrayList<>();
+            synchronized (this) {
+                Set<Long> ids = new HashSet<>();
+                if (req.groupType == COLLECTED) {
+                    ids.addAll(collected.getOrDefault(player, new HashSet<>()));
+                } else {
+                    for (Group group : groups.values()) {
+                        if (group.members.contains(player)) ids.add(group.id);
+                    }
+                }
+                for (Group group : groups.values()) {
+                    if (!ids.contains(group.id)) continue;
+                    CommunityMsgProto.GroupItem item = new CommunityMsgProto.GroupItem();
+                    item.group = group(group, viewer);
+                    item.detail = item.group;
+                    item.baseDetail = item.group;
+                    item.memberCount = group.members.size();
+                    item.memberNum = String.valueOf(item.memberCount);
+                    items.add(item);
+                }
+            }
+            rsp.item = items.toArray(new CommunityMsgProto.GroupItem[0]);
+            rsp.total = items.size();
+            rsp.nextIndex = items.size();
+            return rsp;
+        });
+    }
+
+    private Group find(long groupId) throws StubServer.CallError {
+        Group group = groups.get(groupId);
+        if (group == null) throw new StubServer.CallError(404, "社团不存在");
+        return group;
+    }
+
+    private CommunityMsgProto.CommunityGroup group(Group group, long viewer) {
+        CommunityMsgProto.CommunityGroup msg = new CommunityMsgProto.CommunityGroup();
+        msg.id = group.id;
+        msg.groupId = group.id;
+        msg.name = group.name;
+        msg.groupName = group.name;
+        msg.intro = group.intro;
+        msg.groupDescribe = group.intro;
+        msg.groupImg = group.photo;
+        msg.icon = group.photo;
+        msg.cover = group.photo;
+        msg.joinStatus = group.members.contains(viewer) ? 1 : 0;
+        msg.role = group.owner == viewer ? 1 : 0;
+        return msg;
+    }
+
+    private CommunityMsgProto.MemberInfo member(long uid) {
+        CommunityMsgProto.MemberInfo info = new CommunityMsgProto.MemberInfo();
+        State.User user = state.users.get(uid);
+        info.id = uid;
+        info.userId = uid;
+        info.name = user != null ? user.name : "user" + uid;
+        info.headImg = user != null ? user.icon : "";
+        info.sex = user != null ? user.sex : 0;
+        return info;
+    }
+
+    private CommunityMsgProto.TrendLikeUser user(long uid) {
+        CommunityMsgProto.TrendLikeUser user = new CommunityMsgProto.TrendLikeUser();
+        State.User known = state.users.get(uid);
+        user.id = uid;
+        user.userId = uid;
+        user.uid = uid;
+        user.name = known != null ? known.name : "user" + uid;
+        user.nickname = user.name;
+        user.headImg = known != null ? known.icon : "";
+        return user;
+    }
+}
