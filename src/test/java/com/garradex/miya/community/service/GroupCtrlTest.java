@@ -12,6 +12,7 @@ import com.dalvenix.core.connect.service.HeartBeatService;
 import com.dalvenix.core.service.ServiceLocator2;
 import com.dalvenix.stubserver.StubServer;
 import com.garradex.miya.community.event.CommunityEvent;
+import com.garradex.miya.service.user.event.EventToast;
 import com.vellara.service.protocol.suspends.LoginProtocol;
 import com.vellara.service.protocol.suspends.ProtocolResult;
 
@@ -96,6 +97,7 @@ public class GroupCtrlTest {
 
         ConnectManager.getInstance().getSession().setToken(phoneLogin("13900000032").token);
         ctrl.immediateJoinGroup(groupId);
+        await(EventToast.ToastMsg.class);
         ctrl.getGroupMemberList(groupId, 0);
         assertEquals(2, await(CommunityEvent.GetGroupMembersEvent.class).getGroupMembers().members.length);
         ctrl.getGroupInfo(groupId);
