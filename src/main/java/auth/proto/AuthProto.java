@@ -22,20 +22,28 @@ public interface AuthProto {
       }
       return emptyArray;
     }
+    public boolean isFirstCharge;
     public IsFirstChargeResponse() {
       clear();
     }
     public IsFirstChargeResponse clear() {
+      this.isFirstCharge = false;
       cachedSize = -1;
       return this;
     }
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.isFirstCharge) {
+        output.writeBool(1, this.isFirstCharge);
+      }
       super.writeTo(output);
     }
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
+      if (this.isFirstCharge) {
+        size += CodedOutputByteBufferNano.computeBoolSize(1, this.isFirstCharge);
+      }
       return size;
     }
     @Override
@@ -45,6 +53,10 @@ public interface AuthProto {
         switch (tag) {
         case 0:
           return this;
+        case 8: {
+          this.isFirstCharge = input.readBool();
+          break;
+        }
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
             return this;
@@ -52,6 +64,9 @@ public interface AuthProto {
           break;
         }
       }
+    }
+    public static IsFirstChargeResponse parseFrom(byte[] data) throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+      return MessageNano.mergeFrom(new IsFirstChargeResponse(), data);
     }
   }
 }

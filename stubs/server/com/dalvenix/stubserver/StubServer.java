@@ -126,6 +126,7 @@ public class StubServer {
     private final AccountCalls accountCalls = new AccountCalls(this);
     private final UserCalls userCalls = new UserCalls(this);
     private final ImCalls imCalls = new ImCalls(this);
+    private final GiftCalls giftCalls = new GiftCalls(this);
     private PayCalls payCalls;
     private HttpServer http;
     private ServerSocket longLink;
@@ -162,6 +163,7 @@ public class StubServer {
         new BountyCalls(this).register();
 
         // P16
+        giftCalls.register();
     }
 
     void on(String servant, String func, Handler handler) {
@@ -236,6 +238,21 @@ public class StubServer {
     public java.util.List<String> feedback() {
         synchronized (state) {
             return new java.util.ArrayList<>(userCalls.feedback);
+        }
+    }
+
+    /** The users the user has accosted, for a test. */
+    public java.util.Set<Long> accosted(long uid) {
+        synchronized (state) {
+            return new java.util.HashSet<>(giftCalls.accosted.getOrDefault(uid, java.util.Collections.emptySet()));
+        }
+    }
+
+    /** The user's gold and charm, for a test. */
+    public long[] wallet(long uid) {
+        synchronized (state) {
+            State.User user = state.users.get(uid);
+            return user == null ? null : new long[] {user.gold, user.charm};
         }
     }
 

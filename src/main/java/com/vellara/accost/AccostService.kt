@@ -5,7 +5,6 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.os.Vibrator
 import android.view.ViewGroup
-import app.proto.GoodsProto.Gift
 import auth.proto.AuthProto.IsFirstChargeResponse
 import com.garradex.miya.service.app.PathData
 import com.garradex.miya.service.gift.IGiftService
@@ -13,8 +12,7 @@ import com.garradex.miya.service.user.IUserService
 import com.fenlario.module.hallpage.hallapi.api.bean.event.AccostFollowEvent
 import com.vellara.app.glide.ImageLoader
 import com.vellara.app.room.service.RoomService
-import com.vellara.app.util.launchOnView
-import com.vellara.app.utils.safe.runWhenAlive
+import com.vellara.app.utils.ext.ContextUtils
 import com.vellara.service.protocol.suspends.ktx.FriendSuspend
 import com.vellara.service.protocol.suspends.UAuthReq
 import com.dalvenix.core.CoreEventBus
@@ -24,15 +22,16 @@ import com.dalvenix.core.service.AbsXService
 import com.dalvenix.core.service.ServiceLocator2
 import com.dalvenix.core.service.launch
 import com.dalvenix.core.ui.ToastUtils
+import com.dalvenix.core.ui.baseview.launch
 import com.tencent.qgame.animplayer.AnimConfig
 import com.tencent.qgame.animplayer.AnimView
 import com.tencent.qgame.animplayer.inter.IAnimListener
 import com.tencent.qgame.animplayer.inter.IFetchResource
 import com.tencent.qgame.animplayer.mix.Resource
 import com.tencent.qgame.animplayer.util.ScaleType
+import pb.nano.friend.DoAccostRes
 import proto.community.CommunityMsgProto.Trend
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.av
 import java.io.File
 
 class AccostService : AbsXService(), AccostService2 {
@@ -46,7 +45,7 @@ class AccostService : AbsXService(), AccostService2 {
      */
     override fun getAccostSession(): AccostSession {
         if (iAccostSession == null) {
-            iAccostSession = OrderMySkillsView()
+            iAccostSession = AccostSessionImpl()
         }
         return iAccostSession!!
     }
@@ -58,17 +57,17 @@ class AccostService : AbsXService(), AccostService2 {
     }
 
     override fun doAccost(activity: Activity, type: Int, trend: Trend, view: ViewGroup) {
-        view.launchOnView {
-            val res = FriendSuspend.doAccost(trend.user.uid, type, activity)
+        view.launch {
+            val res = FriendSuspend.doAccost(trend.publisher?.id ?: 0L, type, activity)
             if (res.isSuccess() && res.res != null) {
-                val gift = res.res as Gift
+                val gift = (res.res as DoAccostRes).gift
                 // a gift id of 0 falls back to the default accost gift
-                val id = gift.giftId.let { if (it == 0L) 22214L else it }
+                val id = (gift?.giftId ?: 0L).let { if (it == 0L) 22214L else it }
                 val giftBean = ServiceLocator2.get<IGiftService>(IGiftService::class.java)
                         .getIdGiftBean(id.toInt())
                 if (giftBean == null) {
-                    Logger.e(TAG, "doAccost fail,return gift ==null,giftId = ${gift.giftId}")
-                    return@launchOnView
+                    Logger.e(TAG, "doAccost fail,return gift ==null,giftId = ${gift?.giftId}")
+                    return@launch
                 }
                 loadGiftImage(activity, view, giftBean.giftIcon, trend)
             } else {
@@ -91,12 +90,12 @@ class AccostService : AbsXService(), AccostService2 {
      * Positions default to 0 and a targetId of 0 means no session entry is removed.
      */
     private fun doRealAccost(activity: Activity, type: Int, userId: Long, view: ViewGroup, oneLevelPos: Int = 0, twoLevelPos: Int = 0, threeLevelPos: Int = 0, targetId: Long = 0L) {
-        view.launchOnView {
+        view.launch {
             val res = FriendSuspend.doAccost(userId, type, activity)
             if (res.isSuccess() && res.res != null) {
-                val gift = res.res as Gift
+                val gift = (res.res as DoAccostRes).gift
                 // a gift id of 0 falls back to the default accost gift
-                val id = gift.giftId.let { if (it == 0L) 22214L else it }
+                val id = (gift?.giftId ?: 0L).let { if (it == 0L) 22214L else it }
                 // The session and follow-event updates run before the gift lookup, so they still
                 // happen when the gift bean is missing and no animation plays. A non-zero targetId
                 // removes that entry instead of recording one.
@@ -114,8 +113,8 @@ class AccostService : AbsXService(), AccostService2 {
                 val giftBean = ServiceLocator2.get<IGiftService>(IGiftService::class.java)
                         .getIdGiftBean(id.toInt())
                 if (giftBean == null) {
-                    Logger.e(TAG, "doAccost fail,return gift ==null,giftId = ${gift.giftId}")
-                    return@launchOnView
+                    Logger.e(TAG, "doAccost fail,return gift ==null,giftId = ${gift?.giftId}")
+                    return@launch
                 }
                 loadGiftImage(activity, view, giftBean.giftIcon)
             } else {
@@ -138,11 +137,11 @@ class AccostService : AbsXService(), AccostService2 {
     }
 
     private fun queryIsFirstRecharge(view: ViewGroup) {
-        view.launchOnView {
+        view.launch {
             val userService = ServiceLocator2.get<IUserService>(IUserService::class.java)
             val masterId = userService.userSession.masterProfile.id
             val res = UAuthReq.isFirstCharge(false, masterId, view)
-            if (res.isSuccess() && res.res != null) {
+            if (res != null && res.isSuccess() && res.res != null) {
                 val firstCharge = (res.res as IsFirstChargeResponse).isFirstCharge
                 // The charge screen opens only when an activity is on the stack; a failed
                 // first-charge query is only logged.
@@ -153,7 +152,7 @@ class AccostService : AbsXService(), AccostService2 {
                             .let { service -> service.userSession.masterProfile.gold }, 0, firstCharge, false, 0, {}, { 0 })
                 }
             } else {
-                Logger.e(TAG, "queryIsFirstRecharge fail msg = ${res.msg} ,code = ${res.code}")
+                Logger.e(TAG, "queryIsFirstRecharge fail msg = ${res?.msg} ,code = ${res?.code}")
             }
         }
     }
@@ -166,8 +165,8 @@ class AccostService : AbsXService(), AccostService2 {
                 bitmap?.let {
                     // Playback waits until the animation file is in place, and runs only if the
                     // bitmap loaded.
-                    OrderSkillsCertifiedView.ensureFiles(context, arrayOf("gift_accost_anim.mp4")) {
-                        this.runWhenAlive {
+                    AccostAnimFiles.ensureFiles(context, arrayOf("gift_accost_anim.mp4")) {
+                        ContextUtils.runWhenAlive(context) {
                             playAnim(context, view, it, trend)
                         }
                     }
@@ -178,17 +177,17 @@ class AccostService : AbsXService(), AccostService2 {
 
     private fun playAnim(context: Context, v: ViewGroup, bitmap: Bitmap, trend: Trend?) {
         val animView = createAnimView(context, v, bitmap)
-        animView.launchOnView(av.c()) {
+        animView.launch(Dispatchers.Main) {
             // This name must match the one passed to ensureFiles in loadGiftImage, or playback
             // looks for a file that was never fetched.
-            val file = File(OrderSkillsCertifiedView.resourceDir() + "/gift_accost_anim.mp4")
+            val file = File(AccostAnimFiles.resourceDir() + "/gift_accost_anim.mp4")
             animView.startPlay(file)
             val vibrator = BaseApp.getApplication().applicationContext.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator?
             vibrator?.vibrate(100)
             // Only the trend overload passes a trend, so only it posts TrendAccostEvent, right
             // after playback starts.
             trend?.let {
-                CoreEventBus.post(AccostEvent.TrendAccostEvent(it))
+                CoreEventBus.post(Accost.AccostSuccessEvent(it))
             }
         }
 
@@ -219,15 +218,15 @@ class AccostService : AbsXService(), AccostService2 {
             override fun onFailed(errorType: Int, errorMsg: String?) {
                 // All three end states remove the overlay so it never stays on screen, and removal
                 // is posted to the main dispatcher because view changes belong on the main thread.
-                v.launchOnView(Dispatchers.Main) { v.removeView(animView) }
+                v.launch(Dispatchers.Main) { v.removeView(animView) }
             }
 
             override fun onVideoComplete() {
-                v.launchOnView(Dispatchers.Main) { v.removeView(animView) }
+                v.launch(Dispatchers.Main) { v.removeView(animView) }
             }
 
             override fun onVideoDestroy() {
-                v.launchOnView(Dispatchers.Main) { v.removeView(animView) }
+                v.launch(Dispatchers.Main) { v.removeView(animView) }
             }
 
         })

@@ -6,5 +6,11 @@ package com.vellara.accost;
 public interface AccostSession {
     boolean hasConversation(long playerId);
 
+    /** Notes that the user was accosted. */
+    void record(long playerId);
+
+    /** Forgets the user again. */
+    void remove(long playerId);
+
     void clear();
 }

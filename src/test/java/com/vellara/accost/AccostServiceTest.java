@@ -1,0 +1,40 @@
+package com.vellara.accost;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.dalvenix.core.service.ServiceLocator2;
+import com.vellara.app.user.UserPagesTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Job 45: an accost (type 1, from a user's page) reaches the server, which records it and answers
+ * with the accost gift; the app's accost session then knows the user.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AccostServiceTest extends UserPagesTest {
+    @Test
+    public void accostIsRecordedByTheServerAndTheSession() {
+        long target = phoneLogin("13900000452").accountId;
+        long me = loginAs("13900000451");
+        FragmentActivity page = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FrameLayout container = new FrameLayout(page);
+        page.setContentView(container);
+        AccostService2 accost = ServiceLocator2.get(AccostService2.class);
+        assertFalse(accost.getAccostSession().hasConversation(target));
+
+        accost.doAccost(page, 1, target, container);
+
+        waitUntil(() -> server.accosted(me).contains(target));
+        waitUntil(() -> accost.getAccostSession().hasConversation(target));
+        assertTrue(accost.getAccostSession().hasConversation(target));
+    }
+}
