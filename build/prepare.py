@@ -458,8 +458,28 @@ def write_routes(sources, gen_r):
             value = route_value(m.group(1), text, own.group(1), staged)
             if value:
                 routes.append((value, own.group(1) + '.' + m.group(2)))
+    interceptors = []
+    for rel, path in sources:
+        text = open(path, encoding='utf-8', errors='replace').read()
+        own = re.search(r'^\s*package\s+([\w.]+)', text, re.M)
+        for m in re.finditer(r'@Interceptor\(\s*priority\s*=\s*(\d+)[^)]*\)[^{]*?\bclass\s+(\w+)', text, re.S):
+            interceptors.append((m.group(1), own.group(1) + '.' + m.group(2)))
     out = os.path.join(gen_r, 'com', 'alibaba', 'android', 'arouter', 'routes')
     os.makedirs(out, exist_ok=True)
+    open(os.path.join(out, 'ARouter$$Interceptors$$app.java'), 'w').write("""package com.alibaba.android.arouter.routes;
+
+import com.alibaba.android.arouter.facade.template.IInterceptor;
+import com.alibaba.android.arouter.facade.template.IInterceptorGroup;
+import java.util.Map;
+
+/** Made by build/prepare.py from the @Interceptor classes in the build: each by its priority. */
+public class ARouter$$Interceptors$$app implements IInterceptorGroup {
+    @Override
+    public void loadInto(Map<Integer, Class<? extends IInterceptor>> interceptors) {
+%s
+    }
+}
+""" % '\n'.join('        interceptors.put(%s, %s.class);' % (p, c) for p, c in interceptors))
     puts = '\n'.join('        atlas.put(%s, RouteMeta.build(typeOf(%s.class), %s.class, %s, groupOf(%s), -1, -2147483648));'
                      % (v, c, c, v, v) for v, c in routes)
     paths = ', '.join(v for v, _ in routes)

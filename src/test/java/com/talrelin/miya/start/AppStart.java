@@ -46,6 +46,7 @@ import java.util.concurrent.TimeUnit;
  * logic. Run by the README's start command; steps come from the environment variable APP_STEPS,
  * separated by ';':
  *   route:/path           open a route path through ARouter
+ *   link:URI              open a link as the system does (an ACTION_VIEW intent with the URI)
  *   tap:TEXT, tap:@id/NAME  click the view that shows TEXT, or has that id
  *   type:@id/NAME=TEXT    type into a field
  *   back                  press back
@@ -124,6 +125,8 @@ public class AppStart {
             Object router = arouter.getMethod("getInstance").invoke(null);
             Object postcard = arouter.getMethod("build", String.class).invoke(router, step.substring(6));
             postcard.getClass().getMethod("navigation", android.content.Context.class).invoke(postcard, top());
+        } else if (step.startsWith("link:")) {
+            open(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(step.substring(5))));
         } else if (step.startsWith("tap:")) {
             View view = find(step.substring(4));
             if (view == null) {

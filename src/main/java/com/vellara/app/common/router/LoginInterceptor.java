@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.annotation.Interceptor;
 import com.alibaba.android.arouter.facade.callback.InterceptorCallback;
 import com.alibaba.android.arouter.facade.template.IInterceptor;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -20,6 +21,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 登录拦截
  */
+@Interceptor(priority = 1)
 public class LoginInterceptor implements IInterceptor {
     private static final String TAG = "com.vellara.app.common.router.a";
     private Postcard pendingRequest;
