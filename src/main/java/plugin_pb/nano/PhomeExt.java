@@ -562,6 +562,7 @@ public interface PhomeExt {
     public int id;
     public String name;
 
+    public int sexFilter;
     public PHomeEntrySubNav() {
       clear();
     }
@@ -570,6 +571,7 @@ public interface PhomeExt {
       showFilter = false;
       id = 0;
       name = "";
+      this.sexFilter = 0;
       cachedSize = -1;
       return this;
     }
@@ -585,6 +587,9 @@ public interface PhomeExt {
       if (this.name != null && !this.name.equals("")) {
         output.writeString(3, this.name);
       }
+      if (this.sexFilter != 0) {
+        output.writeInt32(4, this.sexFilter);
+      }
       super.writeTo(output);
     }
 
@@ -599,6 +604,9 @@ public interface PhomeExt {
       }
       if (this.name != null && !this.name.equals("")) {
         size += CodedOutputByteBufferNano.computeStringSize(3, this.name);
+      }
+      if (this.sexFilter != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(4, this.sexFilter);
       }
       return size;
     }
@@ -622,6 +630,9 @@ public interface PhomeExt {
             this.name = input.readString();
             break;
           }
+        case 32:
+          this.sexFilter = input.readInt32();
+          break;
           default:
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;

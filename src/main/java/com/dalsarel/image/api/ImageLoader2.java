@@ -15,6 +15,10 @@ public interface ImageLoader2 {
 
     void loadUrl(ImageView targetImage, String url);
 
+    default void load(ImageView targetImage, String url) {
+        loadUrl(targetImage, url);
+    }
+
     void loadUrlWithPlaceholder(ImageView targetImage, String url, int placeholder);
 
     void loadResource(ImageView targetImage, int placeholder);

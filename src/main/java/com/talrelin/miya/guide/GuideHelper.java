@@ -10,7 +10,7 @@ import com.dalvenix.core.ConfigSwitch;
 import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.util.PreferenceHelper;
 
-import e.f.b.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one shared instance, but the getters read static fields, so every caller sees the same
@@ -42,12 +42,12 @@ public final class GuideHelper {
     }
 
     public static final Guide createGuide(Activity activity, String type) {
-        k_2.b(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         return GuideFactory.instance.createGuide(activity, type);
     }
 
     public static final void resetGuideState(Context context, String type) {
-        k_2.b(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Mode 0 is MODE_PRIVATE. Each key gets its own edit and apply, so the writes are saved
         // asynchronously, one at a time.
         SharedPreferences sharedPreferences = context.getSharedPreferences("NewbieGuide", 0);

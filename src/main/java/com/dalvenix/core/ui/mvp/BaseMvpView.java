@@ -52,7 +52,13 @@ public abstract class BaseMvpView<UIInterface, Presenter extends BasePresenter<U
             LayoutInflater from = LayoutInflater.from(getContext());
             from.inflate(getContentViewId(), this);
         }
+        // The base class's constructor reports the view created before this constructor has made
+        // the presenter and the content, so the views are set up and the presenter started here.
+        this.constructed = true;
+        onCreate();
     }
+
+    private boolean constructed;
 
     /**
      * Never returns null: if createPresenter still gives null, an EmptyPresenter takes its place.
@@ -70,6 +76,9 @@ public abstract class BaseMvpView<UIInterface, Presenter extends BasePresenter<U
 
     @Override
     public void onCreate() {
+        if (!this.constructed) {
+            return;
+        }
         super.onCreate();
         // Both onCreate and onCreateView call initViews; the flag makes findView, setView and
         // setListener run only once.

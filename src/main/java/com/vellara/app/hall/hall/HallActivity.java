@@ -67,7 +67,7 @@ import com.vellara.app.hall.view.HallBottomView;
 import com.vellara.app.hall.view.HallEntranceView;
 import com.vellara.app.hall.view.IntimateLevelUpTipDialog;
 import com.vellara.app.modules.hall.R;
-import com.vellara.app.order.OrderHost;
+import com.vellara.app.order.OrderService;
 import com.vellara.app.push.service.PushService2;
 import com.vellara.app.room.api.bean.EnterRoomCallback;
 import com.vellara.app.room.service.RoomService;
@@ -295,7 +295,7 @@ public class HallActivity extends SplitSupportMVPActivity<HallView, HallPresente
 
         ((HallPresenter) this.getPresenter()).requestJumpInfo();
         ((HallPresenter) this.getPresenter()).requestBountyJumpInfo();
-        ((OrderHost) ServiceLocator2.getService(OrderHost.class)).creatDispatchOrderTip(this, this.dispatchTipStub);
+        ((OrderService) ServiceLocator2.getService(OrderService.class)).creatDispatchOrderTip(this, this.dispatchTipStub);
         ((HallPresenter) this.getPresenter()).requestClanRedPoint();
         ((PushService2) ServiceLocator2.getService(PushService2.class)).getPushManager().init();
     }

@@ -33,8 +33,8 @@ public final class YoungModeView extends BaseMvpView<YoungModeContract, YoungMod
     }
 
     @Override
-    public BasePresenter createPresenter() {
-        return (BasePresenter) this.newPresenter();
+    public YoungModePresenter createPresenter() {
+        return this.newPresenter();
     }
 
 

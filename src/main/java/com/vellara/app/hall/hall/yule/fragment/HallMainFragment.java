@@ -8,7 +8,7 @@ import com.fenlario.module.hallpage.config.manager.HallPageConfigManager;
 import com.vellara.app.hall.hall.yule.fragment.presenter.HallMainPresenter;
 import com.vellara.app.modules.hall.R;
 import com.vellara.app.push.service.PushService2;
-import com.vellara.app.push.service.popup.PopupWindowHelper;
+import com.vellara.app.push.service.PopupWindowManager;
 import com.dalvenix.core.CoreEventBus;
 import com.dalvenix.core.CoreValue;
 import com.dalvenix.core.service.ServiceLocator2;
@@ -20,7 +20,7 @@ import java.util.HashMap;
  * Main hall page fragment. Build it through newInstance so page_id and home_type arrive as
  * arguments.
  */
-@Route
+@Route(path = "/hall/HallMainFragment")
 public final class HallMainFragment extends HallYulePageFragment {
     public static final Companion companion = new Companion(null);
     private HashMap cachedViews;
@@ -96,7 +96,7 @@ public final class HallMainFragment extends HallYulePageFragment {
         super.onSupportVisible();
         // Each time the fragment becomes visible, the popup manager is asked to show its next
         // popup.
-        PopupWindowHelper.showNextWithDefaults(((PushService2) ServiceLocator2.getService(PushService2.class)).getPopupWindowManager(), 4, false, 2, null);
+        PopupWindowManager.PopupWindowManagerDefaults.showPopupWindow(((PushService2) ServiceLocator2.getService(PushService2.class)).getPopupWindowManager(), 4, false, 2, null);
     }
 
     @Override

@@ -9,7 +9,7 @@ class PageChangeListener : ViewPager.OnPageChangeListener{
      * previous page doesn't continue.
      */
     override fun onPageSelected(position: Int) {
-        HallOrderVoicePlayManager.getInstance().stop()
+        HallOrderVoicePlayManager.getInstance().stopVoice()
     }
 
     override fun onPageScrolled(p0: Int, p1: Float, p2: Int) {

@@ -45,7 +45,7 @@ public class SimpleTabFactory extends DefaultHallTabStyle {
 
 
     @Override
-    public View createPageView(Context context, HallBean dataBean) {
+    public View createToolbarView(Context context, HallBean dataBean) {
         // Types 1 and 3 return before community mode is checked, so they never get the toolbar.
         if (isTypeOne() || isTypeThree()) {
             return new TextView(context);

@@ -14,6 +14,7 @@ import com.talmero.ui.indicateView.navigator.common.base.Indicator2
 import com.talmero.ui.indicateView.navigator.common.base.TitleView
 import com.talmero.ui.indicateView.navigator.common.indicators.LineIndicator
 import com.talmero.ui.indicateView.navigator.common.title.TitleTextView
+import com.talmero.ui.indicateView.navigator.common.titles.ColorTitleView
 import com.lansabex.utils.StatusBarUtil
 import com.fenlario.module.hallpage.base.BaseHallCardFactory
 import com.fenlario.module.hallpage.hallapi.api.event.home.HallModEvent
@@ -31,6 +32,8 @@ import com.vellara.skin.R
 import com.dalvenix.core.EventBus
 import com.dalvenix.core.log.LogUtil
 import com.dalvenix.core.util.DensityUtil
+import kotlinx.android.synthetic.main.fragment_hall_multi_tab_new.filterView
+import kotlinx.android.synthetic.main.fragment_hall_multi_tab_new.indicatorView
 import plugin_pb.nano.PhomeExt
 
 /**
@@ -42,6 +45,7 @@ class YuleHallTabFragment : TabMultipleFragment() {
      * Filter code: 1 is all, 2 is boy, 3 is girl. It starts at 1, which matches the "all" label.
      */
     private var filterType = 1
+    private val cardFactories = ArrayList<BaseHallCardFactory>()
     override fun createSubNavAdapter(): HallSubNavAdapter {
         // tabBean must be set here: the `!!` on its name throws when it is null, while a missing
         // navId only falls back to 0.
@@ -50,7 +54,7 @@ class YuleHallTabFragment : TabMultipleFragment() {
             tabBean?.navId ?: 0,
             tabBean!!.name,
             homeType,
-            tabBean?.firstSubList
+            tabBean?.getSubList() as List<Any>?
         )
     }
 
@@ -92,7 +96,7 @@ class YuleHallTabFragment : TabMultipleFragment() {
         return layout.fragment_hall_multi_tab_new
     }
 
-    override fun getTitleBackgroundRes(): Int {
+    override fun getNavBackgroundRes(): Int {
        return if (isWhiteStyle) {
             R.drawable.common_nav_label_white_bg
         } else {
@@ -100,7 +104,7 @@ class YuleHallTabFragment : TabMultipleFragment() {
         }
     }
 
-    override fun onTitleSelectChanged(titleView: TitleTextView, selected: Boolean, animate: Boolean) {
+    override fun applyTitleColor(titleView: ColorTitleView, selected: Boolean, animate: Boolean) {
         if (selected) {
             setSelectedTitleColor(titleView, animate)
         } else {
@@ -146,7 +150,7 @@ class YuleHallTabFragment : TabMultipleFragment() {
         }
     }
 
-    override fun initBannerView(bannerList: MutableList<HallModBean>) {
+    override fun setTabItems(bannerList: MutableList<HallModBean>) {
         LogUtil.debug("initBannerView size->${bannerList.size}")
         // Banners are built unless every module has an empty item list
         var isActionBanner: Boolean = true
@@ -167,20 +171,20 @@ class YuleHallTabFragment : TabMultipleFragment() {
             return
         }
         for (mod in bannerList) {
-            LogUtil.debug("DefaultMultipleFragment", "initBannerView style ${mod.style}")
+            LogUtil.debug("DefaultMultipleFragment", "initBannerView style ${mod.styleId}")
             // A style with no registered factory class is skipped silently.
-            val clazz = HallStyleRegistry.HallDataStore.getInstance().getCardFactoryClass(mod.style)
+            val clazz = HallStyleRegistry.HallDataStore.getInstance().getCardFactoryClass(mod.styleId)
             if (clazz != null) {
                 // Reflection needs a no-argument constructor. The casts throw if the factory or
                 // its holder has a different type.
                 val mHolderCallBack = clazz.newInstance() as BaseHallCardFactory
                 cardFactories.add(mHolderCallBack)
-                val holder = mHolderCallBack.create(bannerContainer as ViewGroup?) as BaseHallCardFactory.HallCardAbstractViewHolder
-                holder.bindData(mod, null)
+                val holder = mHolderCallBack.create(bannerContainer as ViewGroup?) as BaseHallCardFactory.CardViewHolder
+                holder.bind(mod, null)
 
                 // The holder's content layout must already carry MarginLayoutParams, or the cast
                 // throws.
-                val layoutParams = holder.mContentRl.layoutParams as ViewGroup.MarginLayoutParams
+                val layoutParams = holder.contentLayout.layoutParams as ViewGroup.MarginLayoutParams
                 layoutParams.topMargin = DensityUtil.dp2px(this.context, 10f)
 
                 // Cards are appended in bannerList order, each 10dp below the previous one.
@@ -191,7 +195,7 @@ class YuleHallTabFragment : TabMultipleFragment() {
     override fun setView() {
         super.setView()
         // Runs after super.setView() because the navigator's count reads the pager adapter.
-        indicatorView.setNavigator(createNavigator())
+        indicatorView.setNavigator(createIndicatorNavigator())
         val relativeLayout = filterView.layoutParams as RelativeLayout.LayoutParams
         relativeLayout.rightMargin = 0
         // Placeholder text. updateFilterLabel replaces it when the current sub-nav shows the
@@ -205,12 +209,12 @@ class YuleHallTabFragment : TabMultipleFragment() {
         filterView.compoundDrawablePadding = DensityUtil.dp2px(context, 4f)
         // With no sub-navs, the method stops here. The filter keeps its placeholder, and no click
         // or page-change listener is attached.
-        if (tabBean?.firstSubList.isNullOrEmpty()) {
+        if (tabBean?.getSubList().isNullOrEmpty()) {
             return
         }
         // The index must lie within firstSubList. The cast throws if an element is not a
         // PHomeEntrySubNav.
-        val subNavBean = tabBean?.firstSubList?.get(subNavViewPager.currentItem) as PhomeExt.PHomeEntrySubNav
+        val subNavBean = tabBean?.getSubList()?.get(subNavViewPager.currentItem) as PhomeExt.PHomeEntrySubNav
         if (subNavBean.showFilter) {
             filterView.visibility = View.VISIBLE
             // The first label comes from the server's sexFilter, not from filterType.
@@ -267,7 +271,7 @@ class YuleHallTabFragment : TabMultipleFragment() {
     override fun onSubNavSelected(position: Int, extra: Int?) {
         super.onSubNavSelected(position, extra)
         // Returns when there are no sub-navs. An out-of-range position still throws.
-        val subNav = tabBean?.firstSubList?.get(position) ?: return
+        val subNav = tabBean?.getSubList()?.get(position) ?: return
         if ((subNav as PhomeExt.PHomeEntrySubNav).showFilter) {
             filterView.visibility = View.VISIBLE
             // Only the text changes here; icons set by the last updateFilterLabel stay as they
@@ -329,7 +333,7 @@ class YuleHallTabFragment : TabMultipleFragment() {
         }
     }
 
-    private fun createNavigator(): NavigatorInterface {
+    private fun createIndicatorNavigator(): NavigatorInterface {
             val gradientNavigator = IndicatorNavigator(mActivity)
             gradientNavigator.setTitleSpace(DensityUtil.dp2px(mActivity, 16f))
             gradientNavigator.setAdjustMode(false)

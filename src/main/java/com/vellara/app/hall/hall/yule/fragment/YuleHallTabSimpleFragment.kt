@@ -5,11 +5,11 @@ import android.os.Bundle
 import com.fenlario.module.hallpage.hallapi.api.bean.HallModParam
 import com.fenlario.module.hallpage.ui.home.tab.simple.TabSimpleFragment
 import com.vellara.app.hall.hall.util.HallReport
-import com.vellara.app.hall.ui.home.tab.simple.TabSimplePresenter
+import com.vellara.app.hall.tabsimple.view.TabSimplePresenter
 import com.vellara.app.widgets.refresh.RefreshFooterView
 import com.vellara.app.widgets.refresh.RefreshHeaderView
-import com.scwang.smartrefresh.layout.a.f_2
-import com.scwang.smartrefresh.layout.a.g
+import com.scwang.smartrefresh.layout.api.RefreshFooter
+import com.scwang.smartrefresh.layout.api.RefreshHeader
 import com.dalvenix.core.log.LogUtil
 import com.dalvenix.core.ui.mvp.BasePresenter
 import com.dalvenix.core.util.JsonUtil
@@ -52,14 +52,14 @@ class YuleHallTabSimpleFragment: TabSimpleFragment() {
         }
     }
 
-    override fun createPresenter(): BasePresenter<*> {
+    override fun createPresenter(): TabSimplePresenter {
         return newPresenter()
     }
 
-    override fun createRefreshFooter(context: Context): f_2 {
+    override fun createRefreshFooter(context: Context): RefreshFooter {
         return RefreshFooterView(context)
     }
-    override fun createRefreshHeader(context: Context): g {
+    override fun createRefreshHeader(context: Context): RefreshHeader {
         val headerView = RefreshHeaderView(getContext())
         // Pull-to-refresh stays on for this page.
         headerView.setRefreshEnabled(true)
@@ -78,7 +78,7 @@ class YuleHallTabSimpleFragment: TabSimpleFragment() {
     override fun isLoadRequired(isScroll: Boolean): Boolean {
         // A load is needed when the list is empty, or on every scroll request regardless of
         // content.
-        return itemCount == 0 || isScroll
+        return (adapter?.itemCount ?: 0) == 0 || isScroll
     }
 
     override fun onDetach() {

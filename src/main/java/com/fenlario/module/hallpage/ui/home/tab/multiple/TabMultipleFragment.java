@@ -24,7 +24,7 @@ import com.talmero.ui.indicateView.navigator.common.base.PagerIndicator;
 import com.talmero.ui.indicateView.navigator.common.base.TitleView;
 import com.talmero.ui.indicateView.navigator.common.titles.ColorTitleView;
 import com.google.android.material.appbar.AppBarLayout;
-import com.fenlario.module.hallpage.hallapi.api.HallApiState;
+import com.fenlario.module.hallpage.hallapi.api.HallConfig;
 import com.fenlario.module.hallpage.hallapi.api.HallModApi;
 import com.fenlario.module.hallpage.hallapi.api.event.scroll.HallCollapsedEvent;
 import com.fenlario.module.hallpage.hallapi.api.event.scroll.HallExpandedEvent;
@@ -55,16 +55,16 @@ public abstract class TabMultipleFragment extends MvpFragment<Object, TabMultipl
 
     private boolean collapsed;
 
-    @BindView
+    @BindView(R.id.hall_sub_nav_indicate_layout)
     public LinearLayout indicatorLayout;//指示器布局
-    @BindView
+    @BindView(R.id.hall_sub_nav_indicate)
     public MagicIndicator magicIndicator;
-    @BindView
+    @BindView(R.id.hall_sub_nav_viewpager)
     public ViewPager subNavViewPager;
-    @BindView
+    @BindView(R.id.app_bar_layout)
     public AppBarLayout appBarLayout;
 
-    @BindView
+    @BindView(R.id.container_banner)
     public LinearLayout bannerContainer;
 
     private HallSubNavAdapter subNavAdapter;
@@ -118,14 +118,14 @@ public abstract class TabMultipleFragment extends MvpFragment<Object, TabMultipl
     }
 
     @Override
-    public MvpPresenter createPresenter() {
+    public TabMultiplePresenter createPresenter() {
         return newPresenter();
     }
 
     public final LinearLayout getIndicatorLayout() {
         LinearLayout linearlayout = indicatorLayout;
         if (linearlayout == null) {
-            Intrinsics.b("indicatorLayout");
+            Intrinsics.throwUninitializedPropertyAccessException("indicatorLayout");
         }
         return linearlayout;
     }
@@ -133,7 +133,7 @@ public abstract class TabMultipleFragment extends MvpFragment<Object, TabMultipl
     public final ViewPager getSubNavViewPager() {
         ViewPager viewPager = subNavViewPager;
         if (viewPager == null) {
-            Intrinsics.b("subNavViewPager");
+            Intrinsics.throwUninitializedPropertyAccessException("subNavViewPager");
         }
         return viewPager;
     }
@@ -142,7 +142,7 @@ public abstract class TabMultipleFragment extends MvpFragment<Object, TabMultipl
     public final LinearLayout getBannerContainer() {
         LinearLayout linearlayout = bannerContainer;
         if (linearlayout == null) {
-            Intrinsics.b("bannerContainer");
+            Intrinsics.throwUninitializedPropertyAccessException("bannerContainer");
         }
         return linearlayout;
     }
@@ -150,7 +150,7 @@ public abstract class TabMultipleFragment extends MvpFragment<Object, TabMultipl
     public final AppBarLayout getAppBarLayout() {
         AppBarLayout appbarlayout = appBarLayout;
         if (appbarlayout == null) {
-            Intrinsics.b("appBarLayout");
+            Intrinsics.throwUninitializedPropertyAccessException("appBarLayout");
         }
         return appbarlayout;
     }
@@ -209,10 +209,10 @@ public abstract class TabMultipleFragment extends MvpFragment<Object, TabMultipl
 
         AppBarLayout appbarlayout = appBarLayout;
         if (appbarlayout == null) {
-            Intrinsics.b("appBarLayout");
+            Intrinsics.throwUninitializedPropertyAccessException("appBarLayout");
         }
 
-        appbarlayout.a(new AppBarLayout.OnOffsetChangedListener() {
+        appbarlayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public final void onOffsetChanged(
                     AppBarLayout appbarlayout, int n) {
@@ -232,7 +232,7 @@ public abstract class TabMultipleFragment extends MvpFragment<Object, TabMultipl
 
                     d = Math.abs(Math.abs(n) - d2);
                     Drawable drawable = (Drawable) drawableRef.element;
-                    Intrinsics.a(
+                    Intrinsics.checkExpressionValueIsNotNull(
                             drawable,
                             "drawable");
                     drawable.setAlpha((int) (d / d3 * 255));
@@ -252,7 +252,7 @@ public abstract class TabMultipleFragment extends MvpFragment<Object, TabMultipl
                     updateTitleSelection(getCurrentPosition(), false);
 
                     Drawable drawable1 = (Drawable) drawableRef.element;
-                    Intrinsics.a(drawable1, "drawable");
+                    Intrinsics.checkExpressionValueIsNotNull(drawable1, "drawable");
                     drawable1.setAlpha(0);
 
                     // -1 is 0xFFFFFFFF, opaque white.
@@ -286,7 +286,7 @@ public abstract class TabMultipleFragment extends MvpFragment<Object, TabMultipl
         if (isAttached()) {
             SparseArray<TitleView> views = titleViews;
             if (views == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
             }
             int j = views.size();
             int l = 0;
@@ -316,7 +316,7 @@ public abstract class TabMultipleFragment extends MvpFragment<Object, TabMultipl
      * map to their own colour resource.
      */
     public void applyTitleColor(ColorTitleView colorTitleView, boolean selected, boolean animatorStyle) {
-        Intrinsics.b(colorTitleView, "titleView");
+        Intrinsics.checkParameterIsNotNull(colorTitleView, "titleView");
         if (selected) {
             if (animatorStyle) {
                 colorTitleView.setTextColor(
@@ -342,7 +342,7 @@ public abstract class TabMultipleFragment extends MvpFragment<Object, TabMultipl
     public void findView() {
         View inflate = getView();
         if (inflate == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
         ButterKnife.bind(this, inflate);
     }
@@ -376,14 +376,14 @@ public abstract class TabMultipleFragment extends MvpFragment<Object, TabMultipl
 
         ViewPager viewPager = subNavViewPager;
         if (viewPager == null) {
-            Intrinsics.b("subNavViewPager");
+            Intrinsics.throwUninitializedPropertyAccessException("subNavViewPager");
         }
 
         viewPager.setAdapter(subNavAdapter);
 
         HallTabBean tab = tabBean;
         if (tab == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
 
         int subIndex = tab.getSubIndex();
@@ -393,31 +393,31 @@ public abstract class TabMultipleFragment extends MvpFragment<Object, TabMultipl
         if (subIndex > 0) { //subIndex 不为 0
             HallTabBean tab0 = tabBean;
             if (tab0 == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
             }
 
             int j = tab0.getSubIndex();
             HallSubNavAdapter adapter = subNavAdapter;
             if (adapter == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
             }
 
             if (j < adapter.getCount()) {
                 ViewPager viewPager1 = subNavViewPager;
                 if (viewPager1 == null) {
-                    Intrinsics.b("subNavViewPager");
+                    Intrinsics.throwUninitializedPropertyAccessException("subNavViewPager");
                 }
 
                 HallTabBean tab1 = tabBean;
                 if (tab1 == null) {
-                    Intrinsics.a();
+                    Intrinsics.throwNpe();
                 }
 
                 viewPager1.setCurrentItem(tab1.getSubIndex());
             } else {
                 ViewPager viewPager3 = subNavViewPager;
                 if (viewPager3 == null) {
-                    Intrinsics.b("subNavViewPager");
+                    Intrinsics.throwUninitializedPropertyAccessException("subNavViewPager");
                 }
 
                 viewPager3.setCurrentItem(0);
@@ -425,7 +425,7 @@ public abstract class TabMultipleFragment extends MvpFragment<Object, TabMultipl
         } else {
             ViewPager viewPager2 = subNavViewPager;
             if (viewPager2 == null) {
-                Intrinsics.b("subNavViewPager");
+                Intrinsics.throwUninitializedPropertyAccessException("subNavViewPager");
             }
 
             viewPager2.setCurrentItem(0);
@@ -441,7 +441,7 @@ public abstract class TabMultipleFragment extends MvpFragment<Object, TabMultipl
         }
         HallModBean subNavModule = null;
         if (moduleList == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
         // If several modules have type 4, the last one wins.
         for (HallModBean module : moduleList) {
@@ -455,7 +455,7 @@ public abstract class TabMultipleFragment extends MvpFragment<Object, TabMultipl
             dataList = subNavModule.getDataList();
         }
         if (dataList == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
         int size = dataList.size();
         // If several NavItems are marked selected, the last one wins. Its index in dataList is
@@ -473,7 +473,7 @@ public abstract class TabMultipleFragment extends MvpFragment<Object, TabMultipl
         if (currentPosition > 0) {
             ViewPager viewPager2 = subNavViewPager;
             if (viewPager2 == null) {
-                Intrinsics.b("subNavViewPager");
+                Intrinsics.throwUninitializedPropertyAccessException("subNavViewPager");
             }
 
             viewPager2.setCurrentItem(currentPosition);
@@ -487,7 +487,7 @@ public abstract class TabMultipleFragment extends MvpFragment<Object, TabMultipl
 
         MagicIndicator magicIndicator1 = magicIndicator;
         if (magicIndicator1 == null) {
-            Intrinsics.b("magicIndicator");
+            Intrinsics.throwUninitializedPropertyAccessException("magicIndicator");
         }
 
         // The navigator must be set first, because selectIndicator calls getNavigator().
@@ -495,7 +495,7 @@ public abstract class TabMultipleFragment extends MvpFragment<Object, TabMultipl
 
         ViewPager viewPager4 = subNavViewPager;
         if (viewPager4 == null) {
-            Intrinsics.b("subNavViewPager");
+            Intrinsics.throwUninitializedPropertyAccessException("subNavViewPager");
         }
 
         // This syncs the indicator, and currentPosition, with the page the pager actually ended up
@@ -504,7 +504,7 @@ public abstract class TabMultipleFragment extends MvpFragment<Object, TabMultipl
 
         ViewPager viewPager5 = subNavViewPager;
         if (viewPager5 == null) {
-            Intrinsics.b("subNavViewPager");
+            Intrinsics.throwUninitializedPropertyAccessException("subNavViewPager");
         }
 
         viewPager5.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -527,18 +527,18 @@ public abstract class TabMultipleFragment extends MvpFragment<Object, TabMultipl
                 Integer subNavPos = null;
                 adapter = getSubNavAdapter();
                 if (adapter == null) {
-                    Intrinsics.a();
+                    Intrinsics.throwNpe();
                 }
-                subNavPos = adapter.getCachedFragment(i);
+                subNavPos = adapter.getPageId(i);
 
                 adapter = getSubNavAdapter();
                 if (adapter == null) {
-                    Intrinsics.a();
+                    Intrinsics.throwNpe();
                 }
 
                 // This is shared static state. It holds the title of the most recently selected
                 // sub page.
-                HallApiState.currentTabTitle = String.valueOf(adapter.getPageTitle(i));
+                HallConfig.currentSubTab = String.valueOf(adapter.getPageTitle(i));
                 // The default position is passed on only when the adapter returns one for this
                 // page.
                 if (subNavPos != null) {
@@ -551,12 +551,12 @@ public abstract class TabMultipleFragment extends MvpFragment<Object, TabMultipl
 
         MagicIndicator magicIndicator2 = magicIndicator;
         if (magicIndicator2 == null) {
-            Intrinsics.b("magicIndicator");
+            Intrinsics.throwUninitializedPropertyAccessException("magicIndicator");
         }
 
         ViewPager viewPager6 = subNavViewPager;
         if (viewPager6 == null) {
-            Intrinsics.b("subNavViewPager");
+            Intrinsics.throwUninitializedPropertyAccessException("subNavViewPager");
         }
 
         // Binding comes after the page listener is added.
@@ -580,7 +580,7 @@ public abstract class TabMultipleFragment extends MvpFragment<Object, TabMultipl
 
         MagicIndicator magicIndicator1 = magicIndicator;
         if (magicIndicator1 == null) {
-            Intrinsics.b("magicIndicator");
+            Intrinsics.throwUninitializedPropertyAccessException("magicIndicator");
         }
 
         magicIndicator1.getNavigator().onPageSelected(n);
@@ -618,10 +618,10 @@ public abstract class TabMultipleFragment extends MvpFragment<Object, TabMultipl
                         if (getSubNavViewPager().getAdapter() != null) {
                             PagerAdapter adapter = getSubNavViewPager().getAdapter();
                             if (adapter == null) {
-                                Intrinsics.a();
+                                Intrinsics.throwNpe();
                             }
 
-                            Intrinsics.a(adapter, "subNavViewPager.adapter!!");
+                            Intrinsics.checkExpressionValueIsNotNull(adapter, "subNavViewPager.adapter!!");
                             i = adapter.getCount();
                         }
                         return i;
@@ -629,7 +629,7 @@ public abstract class TabMultipleFragment extends MvpFragment<Object, TabMultipl
 
                     // Returning null means no indicator is drawn under the titles.
                     public PagerIndicator getIndicator(Context context) {
-                        Intrinsics.b(context, "context");
+                        Intrinsics.checkParameterIsNotNull(context, "context");
                         return null;
                     }
                 }
@@ -646,7 +646,7 @@ public abstract class TabMultipleFragment extends MvpFragment<Object, TabMultipl
 
         ViewPager viewPager = subNavViewPager;
         if (viewPager == null) {
-            Intrinsics.b("subNavViewPager");
+            Intrinsics.throwUninitializedPropertyAccessException("subNavViewPager");
         }
 
         PagerAdapter pagerAdapter = viewPager.getAdapter();
@@ -675,7 +675,7 @@ public abstract class TabMultipleFragment extends MvpFragment<Object, TabMultipl
 
                 sparseArray = getTitleViews();
                 if (sparseArray == null) {
-                    Intrinsics.a();
+                    Intrinsics.throwNpe();
                 }
 
                 // The last, first and middle titles each use a different scale animation.
@@ -691,15 +691,15 @@ public abstract class TabMultipleFragment extends MvpFragment<Object, TabMultipl
                 Animation scaleAnim;
                 if (pos == lastPos) {
                     View contentViewOfLastAnim = contentViewOf(TabMultipleFragment.this);
-                    Intrinsics.a(contentViewOfLastAnim, "mContentView");
+                    Intrinsics.checkExpressionValueIsNotNull(contentViewOfLastAnim, "mContentView");
                     scaleAnim = AnimationUtils.loadAnimation(contentViewOfLastAnim.getContext(), R.anim.scale_last);
                 } else if (pos == 0) {
                     View contentFirst = contentViewOf(TabMultipleFragment.this);
-                    Intrinsics.a(contentFirst, "mContentView");
+                    Intrinsics.checkExpressionValueIsNotNull(contentFirst, "mContentView");
                     scaleAnim = AnimationUtils.loadAnimation(contentFirst.getContext(), R.anim.scale_first);
                 } else {
                     View contentView = contentViewOf(TabMultipleFragment.this);
-                    Intrinsics.a(contentView, "mContentView");
+                    Intrinsics.checkExpressionValueIsNotNull(contentView, "mContentView");
                     scaleAnim = AnimationUtils.loadAnimation(contentView.getContext(), R.anim.scale);
                 }
 

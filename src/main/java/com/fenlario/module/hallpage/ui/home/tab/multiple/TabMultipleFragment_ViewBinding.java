@@ -20,14 +20,14 @@ public class TabMultipleFragment_ViewBinding implements Unbinder {
      */
     public TabMultipleFragment_ViewBinding(TabMultipleFragment target, View source) {
         this.target = target;
-        target.indicatorLayout = Utils.a(source, R.id.hall_sub_nav_indicate_layout, "field 'indicatorLayout'",
+        target.indicatorLayout = Utils.findRequiredViewAsType(source, R.id.hall_sub_nav_indicate_layout, "field 'indicatorLayout'",
                 LinearLayout.class);
-        target.magicIndicator = Utils.a(source, R.id.hall_sub_nav_indicate, "field 'magicIndicator'",
+        target.magicIndicator = Utils.findRequiredViewAsType(source, R.id.hall_sub_nav_indicate, "field 'magicIndicator'",
                 MagicIndicator.class);
-        target.subNavViewPager = Utils.a(source, R.id.hall_sub_nav_viewpager, "field 'subNavViewPager'",
+        target.subNavViewPager = Utils.findRequiredViewAsType(source, R.id.hall_sub_nav_viewpager, "field 'subNavViewPager'",
                 ViewPager.class);
-        target.bannerContainer = Utils.a(source, R.id.container_banner, "field 'bannerContainer'", LinearLayout.class);
-        target.appBarLayout = Utils.a(source, R.id.app_bar_layout, "field 'appBarLayout'", AppBarLayout.class);
+        target.bannerContainer = Utils.findRequiredViewAsType(source, R.id.container_banner, "field 'bannerContainer'", LinearLayout.class);
+        target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.app_bar_layout, "field 'appBarLayout'", AppBarLayout.class);
     }
 
     @Override

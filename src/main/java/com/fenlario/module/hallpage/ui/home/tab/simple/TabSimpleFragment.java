@@ -75,9 +75,9 @@ public abstract class TabSimpleFragment extends MvpFragment<TabSimpleView, TabSi
     private boolean skipFirstVisibleHint;
 
     @Override
-    public BasePresenter createPresenter() {
+    public TabSimplePresenter createPresenter() {
         // Subclasses supply their own presenter by overriding newPresenter.
-        return (BasePresenter) newPresenter();
+        return newPresenter();
     }
 
     protected final TabContentAdapter getAdapter() {
@@ -322,7 +322,7 @@ public abstract class TabSimpleFragment extends MvpFragment<TabSimpleView, TabSi
                 this.layoutManager = new VirtualLayoutManager(layoutContext);
             }
 
-            Object companion = HallPageAdapter2.Companion;
+            Object companion = HallPageAdapter2.creator;
             VirtualLayoutManager manager = this.layoutManager;
             if (manager == null) {
                 Intrinsics.throwNpe();

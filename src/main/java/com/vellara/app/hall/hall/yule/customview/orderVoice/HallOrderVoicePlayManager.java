@@ -138,10 +138,10 @@ public class HallOrderVoicePlayManager implements LifecycleObserver {
         this.sourceIdentify = sourceIdentify;
         this.playUrl = playUrl;
         this.playCallback = playCallback;
-        CommonAudioManager.getInstance().play(playUrl, false, new CommonAudioManager.PlayStateCallback() {
+        CommonAudioManager.getInstance().play(playUrl, false, new CommonAudioManager.AudioPlayListener() {
             // Reads the manager's fields at completion time, then clears all three.
             @Override
-            public void onFinish() {
+            public void onComplete() {
                 if (HallOrderVoicePlayManager.this.playCallback != null) {
                     HallOrderVoicePlayManager.this.playCallback.onFinish();
                 }

@@ -9,7 +9,6 @@ import android.widget.ImageView;
 
 import com.alibaba.android.arouter.facade.callback.NavCallback;
 import com.garradex.miya.service.app.PathData;
-import com.dalsarel.image.loader.ImageLoader;
 import com.dalsarel.image.api.ImageLoader2;
 import com.vellara.app.common.router.RouterHelper;
 import com.vellara.app.hall.event.HallEventPresenter;
@@ -59,7 +58,7 @@ public final class SubPageToolbarView extends GameListPresenter<Object, HallEven
     }
 
     @Override
-    public BasePresenter createPresenter() {
+    public HallEventPresenter createPresenter() {
         return newPresenter();
     }
     protected HallEventPresenter newPresenter() {
@@ -125,7 +124,7 @@ public final class SubPageToolbarView extends GameListPresenter<Object, HallEven
         if (this.buttons.size() == 1) {
             this.getMRouterIconOne().setVisibility(0);
             this.getMRouterIconTwo().setVisibility(8);
-            ImageLoader loader = ImageLoader2.getInstance();
+            ImageLoader2 loader = ImageLoader2.getInstance();
             ImageView iconOne = this.getMRouterIconOne();
             // The icon path goes through getOssCdnUrl before loading.
             String iconUrl = PathData.getOssCdnUrl(this.buttons.get(0).icon);
@@ -134,7 +133,7 @@ public final class SubPageToolbarView extends GameListPresenter<Object, HallEven
             if (this.buttons.size() == 2) {
                 this.getMRouterIconOne().setVisibility(0);
                 this.getMRouterIconTwo().setVisibility(0);
-                ImageLoader loader = ImageLoader2.getInstance();
+                ImageLoader2 loader = ImageLoader2.getInstance();
                 ImageView iconView = this.getMRouterIconOne();
                 String firstUrl = PathData.getOssCdnUrl(this.buttons.get(0).icon);
                 loader.load(iconView, firstUrl);

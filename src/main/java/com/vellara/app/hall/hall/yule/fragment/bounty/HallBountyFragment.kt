@@ -8,7 +8,7 @@ import com.vellara.app.hall.hall.yule.fragment.HallBountyPageFactory
 import com.vellara.app.hall.hall.yule.fragment.HallYulePageFragment
 import com.vellara.app.hall.hall.yule.fragment.helper.HallBountyPageHelper
 import com.vellara.app.modules.hall.R
-import com.vellara.app.push.service.PushService
+import com.vellara.app.push.service.PushService2
 import com.vellara.serviceapi.hall.HallDyServiceApi
 import com.dalvenix.core.CoreEventBus
 import com.dalvenix.core.CoreValue
@@ -95,7 +95,7 @@ class HallBountyFragment : HallYulePageFragment() {
         super.onSupportVisible()
 
         // Popup 4 is requested each time this page becomes visible, not only on first show.
-        ServiceLocator.get(PushService::class.java).popupWindowManager.showPopupWindow(4)
+        ServiceLocator.get(PushService2::class.java).popupWindowManager.showPopupWindow(4, false)
         StatusBarUtil.setLightMode(mActivity)
     }
 
