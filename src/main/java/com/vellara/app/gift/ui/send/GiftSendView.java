@@ -17,6 +17,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -27,12 +29,12 @@ import com.garradex.miya.service.gift.data.GiftsBean;
 import com.garradex.miya.service.intimate.IIntimateService;
 import com.garradex.miya.service.room.IRoomService;
 import com.garradex.miya.service.room.bean.PlayerBean;
-import com.dalsarel.AppUtils;
+import com.dalsarel.KerryApp;
 import com.vellara.app.common.FriendRepeatDialog;
 import com.vellara.app.common.color.ColorUtil;
 import com.vellara.app.gift.R;
 import com.vellara.app.gift.notice.dialog.NoticeGiftInputDialog;
-import com.vellara.app.gift.service.GiftSelectionEvents;
+import com.vellara.app.gift.service.GiftServiceEvents;
 import com.vellara.app.gift.view.popupwindow.GiftNumPopupWindow;
 import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.crash.CrashProxy;
@@ -46,7 +48,7 @@ import com.dalvenix.core.ui.mvp.MvpBaseLayout;
 import com.dalvenix.core.ui.mvp.MvpPresenter;
 import com.dalvenix.core.util.ClickFilter;
 
-import app.proto.GoodsProto;
+import proto.friend.FriendRelationProtos;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,7 +57,7 @@ import java.util.List;
  * Send bar of the gift panel: count selector, send or exchange button and intimate-record entry.
  * Sending itself goes through GiftSendPresenter.
  */
-public class GiftSendView extends MvpBaseLayout<GiftSendMvpView, GiftSendPresenter> implements GiftSendMvpView {
+public class GiftSendView extends MvpBaseLayout<GiftSendView2, GiftSendPresenter> implements GiftSendView2 {
     /**
      * Static, so every instance shares these options and they outlive a view. setGiftNumList
      * replaces them and falls back to defaultGiftNums, which holds only 1.
@@ -63,11 +65,11 @@ public class GiftSendView extends MvpBaseLayout<GiftSendMvpView, GiftSendPresent
     private static int[] giftNumOptions = { 1 };
     private static int[] defaultGiftNums = { 1 };
 
-    @BindView View intimateRecordView;
-    @BindView ImageView mGiftRightArrow;
-    @BindView Button mBtnSend;
-    @BindView TextView mTvGiftNum;
-    @BindView LinearLayout mLlGiftNum;
+    @BindView(R.id.intimateRecordView) View intimateRecordView;
+    @BindView(R.id.gift_right_arrow) ImageView mGiftRightArrow;
+    @BindView(R.id.btn_send) Button mBtnSend;
+    @BindView(R.id.tv_gift_num) TextView mTvGiftNum;
+    @BindView(R.id.ll_gift_num) LinearLayout mLlGiftNum;
 
     private GiftNumPopupWindow giftNumPopup;
     private Context context;
@@ -80,7 +82,7 @@ public class GiftSendView extends MvpBaseLayout<GiftSendMvpView, GiftSendPresent
     private String webUrl = "";
 
 
-    @Override protected MvpPresenter createPresenter() {
+    @Override protected GiftSendPresenter createPresenter() {
         return newPresenter();
     }
 
@@ -142,13 +144,13 @@ public class GiftSendView extends MvpBaseLayout<GiftSendMvpView, GiftSendPresent
         if (clickGuard.isFastClick(R.id.btn_send, 300)) {
             return;
         }
-        if (!AppUtils.isNetworkAvailable(AppUtils.getContext())) {
-            ToastUtils.show(AppUtils.getString(com.vellara.skin.R.string.network_tips));
+        if (!KerryApp.isNetworkAvailable(KerryApp.getContext())) {
+            ToastUtils.show(KerryApp.getString(com.vellara.skin.R.string.network_tips));
             return;
         }
         if (webUrl.isEmpty()) {
             // preSend runs before both the IM path and the room path.
-            getPresenter().preSend();
+            getPresenter().reportGiftSelection();
             if (imSendMode) {
                 // IM mode needs a target from setImPlayerId. While it is 0, nothing is sent and
                 // only an error is logged.
@@ -162,8 +164,8 @@ public class GiftSendView extends MvpBaseLayout<GiftSendMvpView, GiftSendPresent
             }
         } else {
             // gifts with a web url open that page instead of being sent
-            com.alibaba.android.arouter.d.a.a().a("/common/webview/XWebViewActivity")
-                    .a("url", webUrl).a(getContext());
+            ARouter.getInstance().build("/common/webview/XWebViewActivity")
+                    .withString("url", webUrl).navigation(getContext());
         }
     }
 
@@ -176,8 +178,7 @@ public class GiftSendView extends MvpBaseLayout<GiftSendMvpView, GiftSendPresent
         }
         giftNumPopup.updateSize(giftNumOptions.length);
         giftNumPopup.setNumbers(giftNumOptions);
-        giftNumPopup.showOnAnchor(findViewById(R.id.rl_send_container), 1,
-                0);
+        giftNumPopup.showAtAnchorView(findViewById(R.id.rl_send_container), 1, 4, 0, 0);
         // The arrow follows the popup's real state after the show attempt: down while it is open,
         // up otherwise.
         if (giftNumPopup.isShowing()) {
@@ -191,11 +192,11 @@ public class GiftSendView extends MvpBaseLayout<GiftSendMvpView, GiftSendPresent
         if (clickGuard.isFastClick(R.id.intimateRecordView, 300)) {
             return;
         }
-        if (!AppUtils.isNetworkAvailable(AppUtils.getContext())) {
-            ToastUtils.show(AppUtils.getString(com.vellara.skin.R.string.network_tips));
+        if (!KerryApp.isNetworkAvailable(KerryApp.getContext())) {
+            ToastUtils.show(KerryApp.getString(com.vellara.skin.R.string.network_tips));
             return;
         }
-        Object object = com.alibaba.android.arouter.d.a.a().a("/user/ui/IntimateRecordDialog").j();
+        Object object = ARouter.getInstance().build("/user/ui/IntimateRecordDialog").navigation();
         // Shown only when the route yields a BaseDialogFragment and the host is a
         // FragmentActivity. The isAdded check stops a repeated tap from adding the same fragment
         // twice.
@@ -208,7 +209,7 @@ public class GiftSendView extends MvpBaseLayout<GiftSendMvpView, GiftSendPresent
         }
     }
 
-    @Override public void setGiftNumList(int giftId, int giftType) {
+    @Override public void refreshGiftInfo(int giftId, int giftType) {
         IGiftDataManager giftDataManager = ServiceLocator.get(IGiftService.class).getGiftDataManager();
         List<Integer> list = new ArrayList<>();
         list.clear();
@@ -231,9 +232,9 @@ public class GiftSendView extends MvpBaseLayout<GiftSendMvpView, GiftSendPresent
         }
     }
 
-    @Override public void showRepeatDialog(GoodsProto.IntimateRecord intimateRecord, final long playerId,
+    @Override public void showIntimateFriendDialog(FriendRelationProtos.FriendInfo friendInfo, final long playerId,
             final int bijouId) {
-        String msg = buildRepeatMessage(intimateRecord.friendType, bijouId);
+        String msg = buildRepeatMessage(friendInfo.giftId, bijouId);
         // If no message can be built, a toast is shown and no dialog opens.
         if (TextUtils.isEmpty(msg)) {
             ToastUtils.show("服务器出现问题，请稍后再试...");
@@ -248,7 +249,7 @@ public class GiftSendView extends MvpBaseLayout<GiftSendMvpView, GiftSendPresent
                 new FriendRepeatDialog(context, new FriendRepeatDialog.FriendRepeatCallback() {
                     @Override public void onConfirm() {
                         // Confirm resends with the same player and bijou ids. Cancel does nothing.
-                        getPresenter().sendRepeatGift(playerId, bijouId);
+                        getPresenter().applyIntimate2(playerId, bijouId);
                     }
 
                     @Override public void onCancel() {
@@ -262,7 +263,7 @@ public class GiftSendView extends MvpBaseLayout<GiftSendMvpView, GiftSendPresent
         repeatDialog.show();
     }
 
-    @Override public void onGiftSelected(int giftId, int selectedCount) {
+    @Override public void setSelectedGift(int giftId, int selectedCount) {
         if (giftNumPopup != null) {
             // Every new selection resets the chosen count to 1.
             giftNumPopup.selectNum(1);
@@ -286,11 +287,11 @@ public class GiftSendView extends MvpBaseLayout<GiftSendMvpView, GiftSendPresent
         }
     }
 
-    @Override public void setGiftNumText(int giftNum) {
+    @Override public void setGiftNum(int giftNum) {
         mTvGiftNum.setText(giftNum + "");
     }
 
-    @Override public void showPreDialog(final GiftSendMvpView.SendConfirmCallback callback) {
+    @Override public void showLetterInput(final GiftSendView2.SendCallback callback) {
         preDialog = new GiftSendPreDialog(context, new GiftSendPreDialog.InputConfirmListener() {
             @Override
             public void onInputConfirmed(String content) {
@@ -300,7 +301,7 @@ public class GiftSendView extends MvpBaseLayout<GiftSendMvpView, GiftSendPresent
                     preDialog = null;
                 }
                 if (callback != null) {
-                    callback.onConfirm(content);
+                    callback.onSend(content);
                 }
             }
         });
@@ -308,16 +309,16 @@ public class GiftSendView extends MvpBaseLayout<GiftSendMvpView, GiftSendPresent
         preDialog.show();
     }
 
-    @Override public void showNoticeDialog(NoticeGiftInputDialog.SendListener listener, int giftId) {
+    @Override public void showNoticeInput(NoticeGiftInputDialog.SendListener listener, int giftId) {
         // Uses the app's top activity, not this view's context. Nothing happens if that activity
         // is not a FragmentActivity.
         Activity activity = BaseApp.gStack.topActivity();
         if (activity instanceof FragmentActivity) {
             NoticeGiftInputDialog dialog =
-                    (NoticeGiftInputDialog) com.alibaba.android.arouter.d.a.a().a("/gift/noticeDialog")
-                            .a("giftId", giftId)
-                            .a("toName", getPresenter().getSelectedPlayers().get(0).getName())
-                            .j();
+                    (NoticeGiftInputDialog) ARouter.getInstance().build("/gift/noticeDialog")
+                            .withInt("giftId", giftId)
+                            .withString("toName", getPresenter().getSelectedPlayers().get(0).getName())
+                            .navigation();
             dialog.setSendListener(listener);
             if (!dialog.isAdded()) {
                 dialog.show(((FragmentActivity) activity).getSupportFragmentManager(),
@@ -335,7 +336,7 @@ public class GiftSendView extends MvpBaseLayout<GiftSendMvpView, GiftSendPresent
     }
 
     @Override
-    public void updateSendButton(GiftSelectionEvents.GiftSelected giftSelected) {
+    public void onSelectGift(GiftServiceEvents.SetSelectGiftEvent giftSelected) {
         // A null selection or gift leaves the button, url and count row unchanged.
         if (giftSelected != null && giftSelected.getGift() != null) {
             // Each branch sets webUrl, so an exchange url never carries over to the next gift.
@@ -376,19 +377,19 @@ public class GiftSendView extends MvpBaseLayout<GiftSendMvpView, GiftSendPresent
         super.onVisibilityChanged(changedView, visibility);
         Logger.info("GiftSendView", "onVisibilityChanged");
         // Visibility events are ignored until the presenter exists.
-        if (mPresenter == null) {
+        if (presenter == null) {
             return;
         }
         //是否需要刷新选中列表
         if (visibility == View.VISIBLE) {
-            getPresenter().onShown();
+            getPresenter().resetState();
             IRoomService roomService = ServiceLocator.get(IRoomService.class);
             List<PlayerBean> selectedPlayers =
                     roomService.getRoomSession().getUserListInfo().getSelectedPlayerList();
             // Players selected in the room are matched by id against the presenter's player list,
             // and the presenter's own instances are added to its selection.
             if (selectedPlayers != null && selectedPlayers.size() != 0) {
-                List<PlayerBean> bufferMeowers = getPresenter().getAllPlayers();
+                List<PlayerBean> bufferMeowers = getPresenter().getRoomPlayers();
                 for (PlayerBean me : bufferMeowers) {
                     for (PlayerBean pl : selectedPlayers) {
                         if (pl.getId() == me.getId()) {
@@ -398,10 +399,10 @@ public class GiftSendView extends MvpBaseLayout<GiftSendMvpView, GiftSendPresent
                 }
             }
         } else {
-            getPresenter().onHidden();
+            getPresenter().syncSelectedPlayers();
         }
         // Runs on both show and hide.
-        getPresenter().refreshState();
+        getPresenter().updateSelectAllState();
     }
 
     @Override public void onResume() {
@@ -441,7 +442,7 @@ public class GiftSendView extends MvpBaseLayout<GiftSendMvpView, GiftSendPresent
     }
 
     public void setCurrentClassify(int type) {
-        getPresenter().selectClassify(type);
+        getPresenter().setCurrentClassify(type);
     }
 
     /**
