@@ -20,7 +20,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * The hall module, started by the app (HallInit), takes the app's links to the hall: a "home"
- * link goes to the hall screen's path (not in the build yet, so ARouter reports it lost).
+ * link opens the hall screen's path.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HallLinkTest {
@@ -28,18 +28,14 @@ public class HallLinkTest {
     @Test
     public void homeLinkGoesToTheHall() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        final AtomicReference<Postcard> lost = new AtomicReference<>();
+        final AtomicReference<Postcard> arrived = new AtomicReference<>();
         assertTrue(UriRouter.route(new UriRequest(activity, Uri.parse("miya://m.app.example?dyaction=home"),
                 new NavCallback() {
                     @Override
-                    public void onLost(Postcard postcard) {
-                        lost.set(postcard);
-                    }
-
-                    @Override
                     public void onArrival(Postcard postcard) {
+                        arrived.set(postcard);
                     }
                 })));
-        assertEquals("/hall/HallActivity", lost.get().getPath());
+        assertEquals("/hall/HallActivity", arrived.get().getPath());
     }
 }
