@@ -181,6 +181,7 @@ public interface CakeRewardData {
 
     public int currentLevel;
     public long rocketId;
+    public long progress;
 
     public CakeProgressData() {
       clear();
@@ -189,6 +190,7 @@ public interface CakeRewardData {
     public CakeProgressData clear() {
       currentLevel = 0;
       rocketId = 0L;
+      this.progress = 0L;
       cachedSize = -1;
       return this;
     }
@@ -201,6 +203,9 @@ public interface CakeRewardData {
       if (this.rocketId != 0L) {
         output.writeInt64(2, this.rocketId);
       }
+      if (this.progress != 0L) {
+        output.writeInt64(3, this.progress);
+      }
       super.writeTo(output);
     }
 
@@ -212,6 +217,9 @@ public interface CakeRewardData {
       }
       if (this.rocketId != 0L) {
         size += CodedOutputByteBufferNano.computeInt64Size(2, this.rocketId);
+      }
+      if (this.progress != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(3, this.progress);
       }
       return size;
     }
@@ -229,6 +237,10 @@ public interface CakeRewardData {
           }
           case 16: {
             this.rocketId = input.readInt64();
+            break;
+          }
+          case 24: {
+            this.progress = input.readInt64();
             break;
           }
           default:
@@ -259,6 +271,9 @@ public interface CakeRewardData {
     public String icon;
     public String lottieUrl;
     public String pendantUrl;
+    public CakeAward[] awardInfo;
+    public long startEnergy;
+    public long requiredEnergy;
 
     public CakeRewardLevel() {
       clear();
@@ -269,6 +284,9 @@ public interface CakeRewardData {
       icon = "";
       lottieUrl = "";
       pendantUrl = "";
+      this.awardInfo = CakeAward.emptyArray();
+      this.startEnergy = 0L;
+      this.requiredEnergy = 0L;
       cachedSize = -1;
       return this;
     }
@@ -287,6 +305,15 @@ public interface CakeRewardData {
       if (!this.pendantUrl.equals("")) {
         output.writeString(4, this.pendantUrl);
       }
+      for (int i = 0; this.awardInfo != null && i < this.awardInfo.length; i++) {
+        if (this.awardInfo[i] != null) output.writeMessage(5, this.awardInfo[i]);
+      }
+      if (this.startEnergy != 0L) {
+        output.writeInt64(6, this.startEnergy);
+      }
+      if (this.requiredEnergy != 0L) {
+        output.writeInt64(7, this.requiredEnergy);
+      }
       super.writeTo(output);
     }
 
@@ -304,6 +331,15 @@ public interface CakeRewardData {
       }
       if (!this.pendantUrl.equals("")) {
         size += CodedOutputByteBufferNano.computeStringSize(4, this.pendantUrl);
+      }
+      for (int i = 0; this.awardInfo != null && i < this.awardInfo.length; i++) {
+        if (this.awardInfo[i] != null) size += CodedOutputByteBufferNano.computeMessageSize(5, this.awardInfo[i]);
+      }
+      if (this.startEnergy != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(6, this.startEnergy);
+      }
+      if (this.requiredEnergy != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(7, this.requiredEnergy);
       }
       return size;
     }
@@ -329,6 +365,26 @@ public interface CakeRewardData {
           }
           case 34: {
             this.pendantUrl = input.readString();
+            break;
+          }
+          case 42: {
+            int len = WireFormatNano.getRepeatedFieldArrayLength(input, 42);
+            CakeAward[] arr = new CakeAward[this.awardInfo.length + len];
+            System.arraycopy(this.awardInfo, 0, arr, 0, this.awardInfo.length);
+            for (int k = this.awardInfo.length; k < arr.length; k++) {
+              if (k > this.awardInfo.length) input.readTag();
+              arr[k] = new CakeAward();
+              input.readMessage(arr[k]);
+            }
+            this.awardInfo = arr;
+            break;
+          }
+          case 48: {
+            this.startEnergy = input.readInt64();
+            break;
+          }
+          case 56: {
+            this.requiredEnergy = input.readInt64();
             break;
           }
           default:

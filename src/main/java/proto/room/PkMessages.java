@@ -489,7 +489,7 @@ public interface PkMessages {
 
     public long pkTime;
     public String punishment;
-    public String userIds;
+    public long[] userIds;
 
     public QuickPkStartRequest() {
       clear();
@@ -498,7 +498,7 @@ public interface PkMessages {
     public QuickPkStartRequest clear() {
       pkTime = 0L;
       punishment = "";
-      userIds = "";
+      userIds = WireFormatNano.EMPTY_LONG_ARRAY;
       cachedSize = -1;
       return this;
     }
@@ -511,8 +511,8 @@ public interface PkMessages {
       if (!this.punishment.equals("")) {
         output.writeString(2, this.punishment);
       }
-      if (!this.userIds.equals("")) {
-        output.writeString(3, this.userIds);
+      for (int i = 0; this.userIds != null && i < this.userIds.length; i++) {
+        output.writeInt64(3, this.userIds[i]);
       }
       super.writeTo(output);
     }
@@ -526,8 +526,8 @@ public interface PkMessages {
       if (!this.punishment.equals("")) {
         size += CodedOutputByteBufferNano.computeStringSize(2, this.punishment);
       }
-      if (!this.userIds.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(3, this.userIds);
+      for (int i = 0; this.userIds != null && i < this.userIds.length; i++) {
+        size += CodedOutputByteBufferNano.computeInt64Size(3, this.userIds[i]);
       }
       return size;
     }
@@ -547,8 +547,17 @@ public interface PkMessages {
             this.punishment = input.readString();
             break;
           }
-          case 26: {
-            this.userIds = input.readString();
+          case 24: {
+            int n = WireFormatNano.getRepeatedFieldArrayLength(input, 24);
+            long[] ids = new long[this.userIds.length + n];
+            System.arraycopy(this.userIds, 0, ids, 0, this.userIds.length);
+            for (int k = this.userIds.length; k < ids.length; k++) {
+              if (k > this.userIds.length) {
+                input.readTag();
+              }
+              ids[k] = input.readInt64();
+            }
+            this.userIds = ids;
             break;
           }
           default:

@@ -4,6 +4,7 @@ import com.garradex.miya.service.room.IRoomService;
 import com.vellara.app.room.entry.RoomEntryNavigator;
 import com.vellara.app.room.router.PlayRoomRouteInterceptor;
 import com.vellara.app.room.router.RoomActivityRouteInterceptor;
+import com.vellara.app.room.service.IRoomModuleService;
 import com.vellara.app.room.service.RoomService;
 import com.vellara.app.room.template.NormalTemplateAdapter;
 import com.dalvenix.core.module.IModuleInit;
@@ -30,6 +31,7 @@ public class RoomInit implements IModuleInit {
     // requires updating this text.
     ServiceRegistry.getInstance().register(RoomService.class, "com.vellara.app.room.service.RoomModuleService");
     ServiceRegistry.getInstance().register(RoomEntryNavigator.class, "com.vellara.app.room.service.RoomModuleService");
+    ServiceRegistry.getInstance().register(IRoomModuleService.class, "com.vellara.app.room.service.RoomModuleService");
   }
 
   @Override // com.dalvenix.core.module.IModuleInit

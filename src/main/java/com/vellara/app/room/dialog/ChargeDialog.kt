@@ -21,7 +21,7 @@ import com.garradex.miya.service.assets.IAssetsEvent
 import com.garradex.miya.service.report.Report
 import com.garradex.miya.service.user.IUserService
 import com.dalsarel.data.SharedData
-import com.vellara.app.activitys.webview.FirstRechargeDialog
+import androidx.fragment.app.DialogFragment
 import com.vellara.app.modules.room.R
 import com.vellara.app.utils.DisplayUtil
 import com.vellara.app.utils.visibility.fragmentManagerOf
@@ -75,7 +75,7 @@ class ChargeDialog(
     private var chargeInput: EditText? = null
     private var chargeCount: Int = 0
 
-    private lateinit var charges: ConfigProto.ChargeListRes
+    private lateinit var charges: ConfigProto.ChargeListReq
     override fun onShow() {
 
         getChargeList()
@@ -108,8 +108,8 @@ class ChargeDialog(
             .withString(
                 "url",
                 UrlConfig.getFirstRichUrl()
-            ).navigation() as FirstRechargeDialog).show(
-            fragmentManagerOf(activity!!),
+            ).navigation() as DialogFragment).show(
+            activity!!.fragmentManagerOf(),
             "FirstRechargeDialog"
         )
     }
@@ -129,7 +129,7 @@ class ChargeDialog(
 
     private var firstLayoutDialog: ConstraintLayout? = null
 
-    override fun onCancel(dialog: DialogInterface) {
+    override fun onCancel(dialog: DialogInterface?) {
         // finished holds the latest payment result, so a cancel is reported only when the last
         // payment did not succeed.
         if (!finished) Report.onHalfScreenChargeDialogCancel()
@@ -177,7 +177,7 @@ class ChargeDialog(
             )
             if (result.isSuccess) {
                 setupList(result.data)
-                charges = result.data
+                charges = result.data!!
                 // The dialog appears only after the charge list loads; a failed fetch leaves it
                 // hidden.
                 dialog?.show()
@@ -185,7 +185,7 @@ class ChargeDialog(
         }
     }
 
-    private fun setupList(chongZhiRes: ConfigProto.ChargeListRes?) {
+    private fun setupList(chongZhiRes: ConfigProto.ChargeListReq?) {
         findViewById<TextView>(R.id.tvMoneyCount)?.text = balance.toString()
         chargeInput = findViewById<EditText>(R.id.etCusCharge)
         chargeInput?.setOnEditorActionListener { _, actionId, _ ->

@@ -3,12 +3,12 @@ package com.vellara.app.room.dialog;
 import android.animation.ObjectAnimator;
 import android.view.View;
 
-import com.vellara.app.widgets.dialog.anim.BaseAnimatorSet;
+import com.vellara.app.widgets.dialog.anim.DialogAnimation;
 
 /**
  * Scales the dialog view on both axes from full size to nothing, at the same time.
  */
-public final class DismissAnimation extends BaseAnimatorSet {
+public final class DismissAnimation extends DialogAnimation {
 
     @Override
     public void setAnimation(View view) {

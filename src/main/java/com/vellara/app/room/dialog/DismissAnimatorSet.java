@@ -4,13 +4,13 @@ import android.animation.Animator;
 import android.animation.ObjectAnimator;
 import android.view.View;
 
-import com.vellara.app.widgets.dialog.anim.BaseAnimatorSet;
+import com.vellara.app.widgets.dialog.anim.DialogAnimation;
 
 /**
  * Shrinks the view on both axes from full size to zero at the same time, used as the VIP card
  * dialog's exit.
  */
-public final class DismissAnimatorSet extends BaseAnimatorSet {
+public final class DismissAnimatorSet extends DialogAnimation {
 	DismissAnimatorSet() {
 	}
 

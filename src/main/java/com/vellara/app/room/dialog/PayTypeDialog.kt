@@ -60,22 +60,22 @@ class PayTypeDialog(activity: Activity, private val price: Int) : SimpleDialogHe
         // Loads the pay channel icons and descriptions from the server
         launch {
             val result = ServiceLocator.get(IChargeService::class.java).getChargeList(11)
-            val items = result.data?.items
+            val items = result.res?.uiList
             if (!items.isNullOrEmpty()) {
                 items.forEach { item ->
-                    if (item.type == 0) {
-                        if (!item.icon.isNullOrEmpty()) {
+                    if (item.payType == 0) {
+                        if (!item.tagIcon.isNullOrEmpty()) {
                             aliPayTag?.show()
-                            ImageLoader2.get().load(aliPayTag, PathData.getCdnImagePath(item.icon))
+                            ImageLoader2.getInstance().loadUrl(aliPayTag, PathData.getCdnImagePath(item.tagIcon))
                         }
-                        if (!item.text.isNullOrEmpty()){
+                        if (!item.desc.isNullOrEmpty()){
                             aliPayDes?.show()
-                            aliPayDes?.text = item.text
+                            aliPayDes?.text = item.desc
                         }
-                    } else if (item.type == 1) {
-                        if (!item.icon.isNullOrEmpty()) {
+                    } else if (item.payType == 1) {
+                        if (!item.tagIcon.isNullOrEmpty()) {
                             wxPayTag?.show()
-                            ImageLoader2.get().load(wxPayTag, PathData.getCdnImagePath(item.icon))
+                            ImageLoader2.getInstance().loadUrl(wxPayTag, PathData.getCdnImagePath(item.tagIcon))
                         }
                     }
                 }

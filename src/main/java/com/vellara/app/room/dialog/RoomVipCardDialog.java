@@ -22,7 +22,7 @@ import com.vellara.app.utils.ImageUtils;
 import com.vellara.app.widgets.CommonLottieAnimationView;
 import com.vellara.app.widgets.dialog.DialogHolder;
 import com.vellara.app.widgets.dialog.ShowDialog;
-import com.vellara.app.widgets.dialog.anim.BaseAnimatorSet;
+import com.vellara.app.widgets.dialog.anim.DialogAnimation;
 import com.dalvenix.core.service.SC;
 import com.dalvenix.core.util.StringUtils;
 
@@ -106,7 +106,7 @@ public final class RoomVipCardDialog extends ShowDialog {
                 @Override
                 public final Bitmap fetchBitmap(LottieImageAsset asset) {
 
-                    String fileName = asset.d();
+                    String fileName = asset.getFileName();
 
                     if (fileName != null) {
 
@@ -150,7 +150,7 @@ public final class RoomVipCardDialog extends ShowDialog {
                                         return dialog.buildRoomBitmap(string, decompressDir);
                                     }
 
-                                    return BitmapFactory.decodeFile(decompressDir + "/images/" + asset.d());
+                                    return BitmapFactory.decodeFile(decompressDir + "/images/" + asset.getFileName());
                                 }
 
                                 break;
@@ -159,7 +159,7 @@ public final class RoomVipCardDialog extends ShowDialog {
                         }
                     }
                     // Any other image, or a null name, is decoded straight from the images folder.
-                    return BitmapFactory.decodeFile(decompressDir + "/images/" + asset.d());
+                    return BitmapFactory.decodeFile(decompressDir + "/images/" + asset.getFileName());
                 }
             };
 
@@ -274,7 +274,7 @@ public final class RoomVipCardDialog extends ShowDialog {
         }
         final Point avatarSize = size;
 
-        ImageLoader.Instance.loadBitmap(getContext(), PathData.getHeadImgUrl(icon, 0), avatarSize.x, avatarSize.y, new ImageLoader.BitmapCallback() {
+        ImageLoader.INSTANCE.loadBitmap(getContext(), PathData.getHeadImgUrl(icon, 0), avatarSize.x, avatarSize.y, 0, new ImageLoader.BitmapCallback() {
             @Override
             public void onBitmapGet(Bitmap bitmap) {
 
@@ -411,16 +411,16 @@ public final class RoomVipCardDialog extends ShowDialog {
     }
 
 
-    private final BaseAnimatorSet createShowAnimation() {
+    private final DialogAnimation createShowAnimation() {
 
         return new ShowAnimation();
     }
 
 
-    private final BaseAnimatorSet createDismissAnimation() {
+    private final DialogAnimation createDismissAnimation() {
 
         // Shrinks away over 250 ms.
-        BaseAnimatorSet animation = new DismissAnimation().duration(250L);
+        DialogAnimation animation = new DismissAnimation().duration(250L);
 
         return animation;
     }

@@ -3,12 +3,12 @@ package com.vellara.app.room.dialog;
 import android.animation.ObjectAnimator;
 import android.view.View;
 
-import com.vellara.app.widgets.dialog.anim.BaseAnimatorSet;
+import com.vellara.app.widgets.dialog.anim.DialogAnimation;
 
 /**
  * Grows the dialog view from 20% to 120%, then settles back to full size.
  */
-public final class ShowAnimation extends BaseAnimatorSet {
+public final class ShowAnimation extends DialogAnimation {
 
     @Override
     public void setAnimation(View view) {

@@ -4,9 +4,9 @@ import android.animation.Animator;
 import android.animation.ObjectAnimator;
 import android.view.View;
 
-import com.vellara.app.widgets.dialog.anim.BaseAnimatorSet;
+import com.vellara.app.widgets.dialog.anim.DialogAnimation;
 
-public final class ShowAnimatorSet extends BaseAnimatorSet {
+public final class ShowAnimatorSet extends DialogAnimation {
 	ShowAnimatorSet() {
 	}
 

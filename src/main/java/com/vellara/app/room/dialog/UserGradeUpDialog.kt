@@ -13,11 +13,11 @@ import com.vellara.app.utils.ImageUtils
 import com.vellara.app.widgets.CommonLottieAnimationView
 import com.vellara.app.widgets.dialog.DialogHolder
 import com.vellara.app.widgets.dialog.ShowDialog
-import com.vellara.app.widgets.dialog.anim.BaseAnimatorSet
+import com.vellara.app.widgets.dialog.anim.DialogAnimation
 import com.vellara.skin.R.string
 import com.dalvenix.core.CoreEventBus
 import com.dalvenix.core.util.StringUtils
-import kotlinx.coroutines.av
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class UserGradeUpDialog (context : Context):ShowDialog(context){
@@ -42,9 +42,9 @@ class UserGradeUpDialog (context : Context):ShowDialog(context){
         // With no grade data set, no composition is loaded and the dialog stays open until it is
         // dismissed elsewhere.
         if (gradeData != null) {
-            launch(av.c()){
+            launch(Dispatchers.IO){
                 val lottie = LottieManager.loadLottieComposition(gradeData!!.resourceUrl)
-               withContext(av.b()) {
+               withContext(Dispatchers.Main) {
                    lottie?.let {
                        // Swaps two image assets for same-sized white text bitmaps at size 24 so
                        // the text fills the slot the animation expects; other assets, and any
@@ -52,7 +52,7 @@ class UserGradeUpDialog (context : Context):ShowDialog(context){
                        animationView?.setImageAssetDelegate(ImageAssetDelegate { asset->
                            var bitmap = lottie.imageAssetDelegate?.fetchBitmap(asset)
                            if (bitmap != null) {
-                               var image = asset.d()
+                               var image = asset.fileName
                                when(image){
                                    "room.png"->{
                                        // Names of 5 or more characters go through
@@ -60,10 +60,10 @@ class UserGradeUpDialog (context : Context):ShowDialog(context){
                                        // "..." appended; shorter names are used as they are.
                                        var nickName = if (gradeData!!.nickName.length >=5) StringBuilder().append(StringUtils.ellipsize(gradeData!!.nickName,5)).append("...").toString() else gradeData!!.nickName
                                        var gradeDesc = context!!.resources.getString(string.user_grade_desc, nickName, gradeData!!.newLevelDesc)
-                                       bitmap = ImageUtils.Instance.createTextBitmap(bitmap.width,bitmap.height,24, desc = gradeDesc,color = "#FFFFFF")
+                                       bitmap = ImageUtils.Instance.createTextBitmap(bitmap.width,bitmap.height,24, gradeDesc, "#FFFFFF")
                                    }
                                    "dengji.png"->{
-                                       bitmap = ImageUtils.Instance.createTextBitmap(bitmap.width,bitmap.height,24, desc = gradeData!!.newLevelDesc,color = "#FFFFFF")
+                                       bitmap = ImageUtils.Instance.createTextBitmap(bitmap.width,bitmap.height,24, gradeData!!.newLevelDesc, "#FFFFFF")
                                    }
                                }
                            }
@@ -76,7 +76,7 @@ class UserGradeUpDialog (context : Context):ShowDialog(context){
                            }
                            override fun onAnimationEnd(animation: Animator?) {
                                //播放结束4秒后关闭弹窗
-                               launch(delayInMills = 4000L) {
+                               launch(delay = 4000L) {
                                    try {
                                        // Failures while closing are caught and printed so the
                                        // delayed callback does not throw.
@@ -129,11 +129,11 @@ class UserGradeUpDialog (context : Context):ShowDialog(context){
         super.show()
     }
 
-    private fun createShowAnimation(): BaseAnimatorSet {
+    private fun createShowAnimation(): DialogAnimation {
         return BounceAnimation()
     }
 
-    private fun createDismissAnimation(): BaseAnimatorSet {
+    private fun createDismissAnimation(): DialogAnimation {
         // Shrinks to zero over 250 ms.
         return ShrinkAnimation().duration(250)
     }
@@ -142,8 +142,8 @@ class UserGradeUpDialog (context : Context):ShowDialog(context){
 
 
 
-    class BounceAnimation : BaseAnimatorSet() {
-        override fun animate(view: View) {
+    class BounceAnimation : DialogAnimation() {
+        override fun setAnimation(view: View) {
             // Scales from 0.2 up past full size to 1.2, then settles at 1.0.
             val scaleX =
                 ObjectAnimator.ofFloat(view, "scaleX", *floatArrayOf(0.2f, 1.2f, 1.0f))
@@ -153,8 +153,8 @@ class UserGradeUpDialog (context : Context):ShowDialog(context){
         }
     }
 
-    class ShrinkAnimation : BaseAnimatorSet() {
-        override fun animate(view: View) {
+    class ShrinkAnimation : DialogAnimation() {
+        override fun setAnimation(view: View) {
             val scaleX = ObjectAnimator.ofFloat(view, "scaleX", *floatArrayOf(1.0f, 0f))
             val scaleY = ObjectAnimator.ofFloat(view, "scaleY", *floatArrayOf(1.0f, 0f))
             animatorSet.playTogether(scaleX, scaleY)

@@ -45,7 +45,7 @@ import com.vellara.app.room.dialog.RoomVipCardDialog;
 import com.vellara.app.room.dialog.UserGradeUpDialog;
 import com.vellara.app.room.home.toolbar.RecommendRoomCache;
 import com.vellara.app.room.plugin.cake.CakeManager;
-import com.vellara.app.room.plugin.cake.CakeView;
+import com.vellara.app.room.plugin.cake.CakeDialogView;
 import com.vellara.app.room.plugin.chairpk.ChairPkChooseDialog;
 import com.vellara.app.room.plugin.chairpk.ChairPkEvents;
 import com.vellara.app.room.plugin.chairpk.ChairPkMgr;
@@ -141,7 +141,7 @@ public class RoomModuleService extends AbsXService implements RoomService {
     public void onHallModeDataLoadComplete() {
         super.onHallModeDataLoadComplete();
         // The cake manager is initialized only after hall-mode data has loaded.
-        getCakeMgr().init();
+        getCakeMgr().requestCakeConfig();
 
     }
 
@@ -179,7 +179,7 @@ public class RoomModuleService extends AbsXService implements RoomService {
     public View createCakeDialog(final Context context, BaseViewStub viewStub) {
 
         // Always returns the new view. It is attached to the stub only when a stub is given.
-        CakeView cakeView2 = new CakeView(context);
+        CakeDialogView cakeView2 = new CakeDialogView(context);
         if (viewStub != null) {
             viewStub.setStubView(cakeView2);
         }
@@ -574,7 +574,7 @@ public class RoomModuleService extends AbsXService implements RoomService {
         ((IRoomService) ServiceLocator2.get(IRoomService.class)).getRoomSession().getMasterInfo().setSecondSend(false);
         CoreEventBus.post(new ChatEventCatalog.LeaveRoomEvent());
         ((IRoomService) ServiceLocator2.get(IRoomService.class)).getRoomBasicMgr().leaveRoom(notifyServer);
-        cakeMgr.reset();
+        cakeMgr.clearRocketInfo();
         chairPkMgr.resetPkState();
 
         if (mainHandler != null) {

@@ -12,7 +12,7 @@ import kotlin.Pair;
  * The room module's service (RoomModuleService), looked up by this interface or by
  * RoomEntryNavigator: entering, switching and leaving rooms, and the last gift sent in the room.
  */
-public interface RoomService extends RoomEntryNavigator {
+public interface RoomService extends RoomEntryNavigator, IRoomModuleService {
     void enterRoom(long roomId, EnterRoomCallback callback);
 
     void enterRoom(long roomId, int roomType, EnterRoomCallback callback);

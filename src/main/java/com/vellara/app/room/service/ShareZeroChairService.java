@@ -11,7 +11,7 @@ import com.fenlario.lib.liveapi.ILiveService;
 import com.vellara.app.room.entry.PkPluginService;
 import com.vellara.app.room.result.ResultEmpty;
 import com.vellara.app.utils.ActivityUtil;
-import com.vellara.app.widgets.dialog.ActionCallback;
+import com.vellara.app.widgets.dialog.CancelCallback;
 import com.vellara.app.widgets.dialog.NormalTip;
 import com.vellara.app.widgets.dialog.SureListener;
 import com.vellara.service.protocol.ProtocolMessages;
@@ -301,9 +301,9 @@ public final class ShareZeroChairService implements PkPluginService {
 				}));
 				tip.setTextSure("接受");
 				tip.setTextCancel("拒绝");
-				tip.setCancleListener((ActionCallback) (new ActionCallback() {
+				tip.setCancleListener((CancelCallback) (new CancelCallback() {
 					@Override
-					public final void onAction() {
+					public final void onCancel() {
 						answerShareZeroChair(shareZeroChairInfo.shareId, false);
 						tip.dismiss();
 					}

@@ -27,8 +27,8 @@ import java.util.HashMap;
  * then closes the dialog.
  */
 public final class CommonTipsDialog<T> extends BaseMvpDialogFragment<Object, BasePresenter<Object>> {
-	private OnSureListener<T> onSureListener;
-	private OnCancelListener<T> onCancelListener;
+	private ConfirmListener<T> onSureListener;
+	private CancelListener<T> onCancelListener;
 	private String content = "";
 	private String cancelText;
 	private String sureText;
@@ -36,7 +36,7 @@ public final class CommonTipsDialog<T> extends BaseMvpDialogFragment<Object, Bas
 	private T data;
 	private HashMap cachedViews;
 
-	public static final OnCancelListener getCancelListener(CommonTipsDialog dialog) {
+	public static final CancelListener getCancelListener(CommonTipsDialog dialog) {
 		return dialog.onCancelListener;
 	}
 
@@ -44,7 +44,7 @@ public final class CommonTipsDialog<T> extends BaseMvpDialogFragment<Object, Bas
 		return dialog.data;
 	}
 
-	public static final OnSureListener getSureListener(CommonTipsDialog dialog) {
+	public static final ConfirmListener getSureListener(CommonTipsDialog dialog) {
 		return dialog.onSureListener;
 	}
 
@@ -53,9 +53,9 @@ public final class CommonTipsDialog<T> extends BaseMvpDialogFragment<Object, Bas
 		((GradientButton) _$_findCachedViewById(R.id.gb_cancel)).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public final void onClick(View view) {
-				OnCancelListener listener = CommonTipsDialog.getCancelListener(CommonTipsDialog.this);
+				CancelListener listener = CommonTipsDialog.getCancelListener(CommonTipsDialog.this);
 				if (listener != null) {
-					listener.onResult(CommonTipsDialog.getData(CommonTipsDialog.this));
+					listener.onCancel(CommonTipsDialog.getData(CommonTipsDialog.this));
 				}
 				// dismissAllowingStateLoss keeps a click that arrives after state saving from
 				// throwing.
@@ -65,9 +65,9 @@ public final class CommonTipsDialog<T> extends BaseMvpDialogFragment<Object, Bas
 		((GradientButton) _$_findCachedViewById(R.id.gb_sure)).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public final void onClick(View view) {
-				OnSureListener listener = CommonTipsDialog.getSureListener(CommonTipsDialog.this);
+				ConfirmListener listener = CommonTipsDialog.getSureListener(CommonTipsDialog.this);
 				if (listener != null) {
-					listener.onResult(CommonTipsDialog.getData(CommonTipsDialog.this));
+					listener.onConfirm(CommonTipsDialog.getData(CommonTipsDialog.this));
 				}
 				CommonTipsDialog.this.dismissAllowingStateLoss();
 			}
@@ -176,7 +176,7 @@ public final class CommonTipsDialog<T> extends BaseMvpDialogFragment<Object, Bas
 	/**
 	 * Passing an empty cancel or sure text hides that button when the view is set up.
 	 */
-	public final void setDialogData(String title, String content, String cancel, String sure, T data) {
+	public final void setContent(String title, String content, String cancel, String sure, T data) {
 		Intrinsics.checkParameterIsNotNull(title, "title");
 		Intrinsics.checkParameterIsNotNull(content, "content");
 		Intrinsics.checkParameterIsNotNull(cancel, "cancel");
@@ -188,9 +188,13 @@ public final class CommonTipsDialog<T> extends BaseMvpDialogFragment<Object, Bas
 		this.data = data;
 	}
 
-	public final void setOnSureListener(CommonTipsDialog.OnSureListener<T> onMakeSureListener) {
+	public final void setConfirmListener(CommonTipsDialog.ConfirmListener<T> onMakeSureListener) {
 		Intrinsics.checkParameterIsNotNull(onMakeSureListener, "onMakeSureListener");
 		this.onSureListener = onMakeSureListener;
+	}
+
+	public final void setCancelListener(CommonTipsDialog.CancelListener<T> cancelListener) {
+		this.onCancelListener = cancelListener;
 	}
 
 	@Override
@@ -244,8 +248,8 @@ public final class CommonTipsDialog<T> extends BaseMvpDialogFragment<Object, Bas
 	@Override
 	public void onDestroy() {
 		// The listeners are released when the fragment is destroyed.
-		this.onSureListener = (OnSureListener) null;
-		this.onCancelListener = (OnCancelListener) null;
+		this.onSureListener = (ConfirmListener) null;
+		this.onCancelListener = (CancelListener) null;
 		super.onDestroy();
 	}
 
@@ -280,7 +284,7 @@ public final class CommonTipsDialog<T> extends BaseMvpDialogFragment<Object, Bas
 	}
 
 	/**
-	 * Cancel and sure default to the skin strings, so both buttons show unless setDialogData
+	 * Cancel and sure default to the skin strings, so both buttons show unless setContent
 	 * blanks them.
 	 */
 	public CommonTipsDialog() {
@@ -293,11 +297,11 @@ public final class CommonTipsDialog<T> extends BaseMvpDialogFragment<Object, Bas
 		this.title = "";
 	}
 
-	public interface OnCancelListener<T> {
-		void onResult(T data);
+	public interface CancelListener<T> {
+		void onCancel(T data);
 	}
 
-	public interface OnSureListener<T> {
-		void onResult(T data);
+	public interface ConfirmListener<T> {
+		void onConfirm(T data);
 	}
 }

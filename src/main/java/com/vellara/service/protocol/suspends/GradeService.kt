@@ -10,7 +10,7 @@ import com.vellara.service.protocol.suspends.ktx.UserSuspends
  */
 object GradeService {
     /** The charge options of one kind (12 for the room charge dialog) for a player. */
-    suspend fun fetch(type: Int, playerId: Long, tag: Any? = null) = UserSuspends.getChongZhi(type, playerId, tag).toProtocol()
+    suspend fun fetch(type: Int, playerId: Long, tag: Any? = null) = UserSuspends.getChargeList(type, playerId, tag).toProtocol()
 
     /** One player's info. */
     suspend fun fetch(playerId: Long, tag: Any? = null) = UserSuspends.getPlayer(playerId, tag).toProtocol()

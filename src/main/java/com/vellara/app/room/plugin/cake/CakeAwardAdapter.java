@@ -77,7 +77,7 @@ public final class CakeAwardAdapter extends BaseRecyclerAdapter {
 
     ((View) holder.itemView).setLayoutParams((ViewGroup.LayoutParams) layoutParams);
 
-    ImageLoader2.getInstance().loadImageWithPlaceholder((RoundImageView) ((View) holder.itemView).findViewById(R.id.ivGiftIcon), PathData.getCdnImagePath(item != null ? item.icon : null), com.vellara.skin.R.drawable.skin_ic_square_dark_placeholder2);
+    ImageLoader2.getInstance().loadUrlWithPlaceholder((RoundImageView) ((View) holder.itemView).findViewById(R.id.ivGiftIcon), PathData.getCdnImagePath(item != null ? item.icon : null), com.vellara.skin.R.drawable.skin_ic_square_dark_placeholder2);
 
     ((TextView) ((View) holder.itemView).findViewById(R.id.ivGiftName)).setText((CharSequence) (item != null ? item.name : null));
     ((TextView) ((View) holder.itemView).findViewById(R.id.ivGiftPrice)).setText(

@@ -63,7 +63,7 @@ public final class CakeAwardDialog extends CenterBaseDialog<CakeAwardDialog> {
         // so the empty case refreshes too.
         ApiRequest service = ServiceLocator2.getImpl(RoomModuleService.class);
         Intrinsics.checkExpressionValueIsNotNull(service, "SC.getImpl(RoomModuleService::class.java)");
-        ((RoomModuleService) service).getCakeMgr().refresh();
+        ((RoomModuleService) service).getCakeMgr().requestRocketInfo();
         LinearLayout linearLayout;
         if (this.award == null) {
             linearLayout = (LinearLayout) findViewById(R.id.llEmpty);

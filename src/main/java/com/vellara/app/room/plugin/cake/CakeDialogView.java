@@ -25,7 +25,7 @@ import com.dalsarel.DisplayUtil;
 import com.dalsarel.image.api.ImageLoader2;
 import com.vellara.app.common.color.ColorUtil;
 import com.vellara.app.ext.AnimatorUtils;
-import com.vellara.app.hall.view.util.HallDimensUtils;
+import com.dalvenix.core.util.DensityUtil;
 import com.vellara.app.modules.room.R;
 import com.vellara.app.room.entry.RoomEntryModels;
 import com.vellara.app.room.service.RoomModuleService;
@@ -62,7 +62,7 @@ public final class CakeDialogView extends BaseMvpView<CakeRainCallback, CakePres
 
 
     @Override
-    public BasePresenter createPresenter() {
+    public CakePresenter createPresenter() {
         return newPresenter();
     }
 
@@ -141,8 +141,8 @@ public final class CakeDialogView extends BaseMvpView<CakeRainCallback, CakePres
                 // The pill is 25dp tall minus a 1dp offset at top and bottom, so it is 23dp. A
                 // radius of half that gives fully round ends. At density 2 this is 50 - 2*2 = 46px
                 // high with a 23px radius.
-                float lineHeight = HallDimensUtils.dp2px(context, 25);
-                float yOffset = HallDimensUtils.dp2px(context, 1);
+                float lineHeight = DensityUtil.dp2px(context, 25);
+                float yOffset = DensityUtil.dp2px(context, 1);
                 float height = lineHeight - yOffset * 2;
                 indicator.setLineHeight(height);
                 indicator.setRoundRadius(height / 2);
@@ -278,7 +278,7 @@ public final class CakeDialogView extends BaseMvpView<CakeRainCallback, CakePres
             CakeRewardData.CakeRewardLevel top = service.getCakeMgr().getCurrentRocketConfig();
             // Without a current config the top image keeps its layout default.
             if (top != null) {
-                ImageLoader2.getInstance().displayImage((ImageView) _$_findCachedViewById(R.id.ivTopIcon), PathData.getCdnImagePath(top.icon), com.vellara.skin.R.drawable.cake_icon_dialog_top);
+                ImageLoader2.getInstance().loadUrlWithPlaceholder((ImageView) _$_findCachedViewById(R.id.ivTopIcon), PathData.getCdnImagePath(top.icon), com.vellara.skin.R.drawable.cake_icon_dialog_top);
             }
         }
     }

@@ -153,12 +153,12 @@ public final class CakeRainPresenter extends RoomBaseView<CakeRainView> {
 
     public final void openCake(long roomId, long contractUid) {
         Object service = ServiceLocator.getImpl(RoomModuleService.class);
-        ((RoomModuleService) service).getCakeMgr().openCake(roomId, contractUid);
+        ((RoomModuleService) service).getCakeMgr().drawRocketAward(roomId, contractUid);
     }
 
     public final void closeCake(long roomId, long contractUid) {
         Object service = ServiceLocator.getImpl(RoomModuleService.class);
-        ((RoomModuleService) service).getCakeMgr().closeCake(roomId, contractUid);
+        ((RoomModuleService) service).getCakeMgr().closeDropAwardUI(roomId, contractUid);
     }
 
     /**
@@ -167,11 +167,11 @@ public final class CakeRainPresenter extends RoomBaseView<CakeRainView> {
      */
     private final void startCakeRain() {
         Object service = ServiceLocator.getImpl(RoomModuleService.class);
-        ((RoomModuleService) service).getCakeMgr().queryRocketInfo();
+        ((RoomModuleService) service).getCakeMgr().requestRocketInfo();
         Object service2 = ServiceLocator.getImpl(RoomModuleService.class);
-        ((RoomModuleService) service2).getCakeMgr().queryRocketConfig();
+        ((RoomModuleService) service2).getCakeMgr().requestRocketConfigInfo();
         Object service3 = ServiceLocator.getImpl(RoomModuleService.class);
-        ((RoomModuleService) service3).getCakeMgr().queryRocketAwards();
+        ((RoomModuleService) service3).getCakeMgr().requestCakeConfig();
     }
 
     @Override

@@ -53,20 +53,20 @@ class CakeRewardFragment : BaseFragment() {
         // The "pos" argument indexes the level list, defaulting to 0. If the list is null,
         // awardLevel is null and nothing below is filled in.
         val awardLevel = arguments?.getInt("pos", 0)?.let {
-            val awardData = ServiceLocator.getImpl(RoomModuleService::class.java).cakeMgr.getLevelList()
+            val awardData = ServiceLocator.getImpl(RoomModuleService::class.java).cakeMgr.rocketConfigList
             awardData?.get(it)
         }
-        val cakeProgressData = ServiceLocator.getImpl(RoomModuleService::class.java).cakeMgr.getProgressInfo()
+        val cakeProgressData = ServiceLocator.getImpl(RoomModuleService::class.java).cakeMgr.rocketInfo
         awardLevel?.let { awardInfo ->
             adapter.setItems(awardInfo.awardInfo.toList())
             // Progress counts only for the matching level. A higher current level shows this level
             // as full, a lower one as 0, and missing progress info as 0.
             val curProgress: Long = cakeProgressData?.let {
                 when {
-                    it.level == awardInfo.startEnergy -> {
+                    it.currentLevel.toLong() == awardInfo.startEnergy -> {
                         it.progress
                     }
-                    it.level > awardInfo.startEnergy -> {
+                    it.currentLevel > awardInfo.startEnergy -> {
                         awardInfo.requiredEnergy
                     }
                     else -> {

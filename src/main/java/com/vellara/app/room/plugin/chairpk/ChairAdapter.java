@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garradex.miya.service.app.PathData;
 import com.garradex.miya.service.room.bean.ChairBean;
-import com.dalsarel.image.loader.ImageLoader;
 import com.dalsarel.image.api.ImageLoader2;
 import com.vellara.app.modules.room.R;
 
@@ -57,9 +56,9 @@ public final class ChairAdapter extends RecyclerView.Adapter<ChairAdapter.ChairV
         if (player != null) {
             TextView textView = (TextView) chairViewHolder.itemView.findViewById(R.id.tvPlayerName);
             textView.setText(player.name);
-            ImageLoader imageLoader = ImageLoader2.getInstance();
+            ImageLoader2 imageLoader = ImageLoader2.getInstance();
             View view = chairViewHolder.itemView;
-            imageLoader.loadUrl((ImageView) view.findViewById(R.id.ivChairIcon), PathData.getHeadImgUrl(player.avatar, 0), com.vellara.skin.R.drawable.skin_ic_default_round_dark_placeholder);
+            imageLoader.loadUrlWithPlaceholder((ImageView) view.findViewById(R.id.ivChairIcon), PathData.getHeadImgUrl(player.avatar, 0), com.vellara.skin.R.drawable.skin_ic_default_round_dark_placeholder);
             // The long uid is boxed to Long, so matching is by value.
             if (this.selectedChairIds.contains(player.uid)) {
                 ImageView imageView = (ImageView) chairViewHolder.itemView.findViewById(R.id.ivSelected);

@@ -36,7 +36,7 @@ public final class ChairPkChooseDialog extends MVPBaseDialogFragment<ChairPkView
     private HashMap<Integer, View> viewCache;
 
     @Override
-    public BasePresenter createPresenter() {
+    public ChairPkPresenter createPresenter() {
         return newPresenter();
     }
 

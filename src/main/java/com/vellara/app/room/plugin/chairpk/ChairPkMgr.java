@@ -12,7 +12,7 @@ import com.dalvenix.core.rpc.error.NetError;
 import com.dalvenix.core.log.LogUtil;
 import com.dalvenix.core.service.SC;
 
-import e.a.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import proto.room.PkMessages;
 
@@ -82,7 +82,7 @@ public final class ChairPkMgr implements RoomSeatsCallback {
         PkMessages.QuickPkStartRequest startRequest = new PkMessages.QuickPkStartRequest();
         startRequest.pkTime = pkTime;
         startRequest.punishment = punishment;
-        startRequest.userIds = CollectionsKt.b(pkUserList);
+        startRequest.userIds = CollectionsKt.toLongArray(pkUserList);
         new PkFunction.QuickPk(startRequest) {
             @Override
             public void onResponse(Object o, boolean z) {

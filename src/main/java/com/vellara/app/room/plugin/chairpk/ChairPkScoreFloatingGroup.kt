@@ -15,7 +15,7 @@ import com.dalsarel.DensityUtils
 import com.vellara.app.common.FullVerticalRecyclerView
 import com.vellara.app.hall.SpaceItemDecoration
 import com.vellara.app.modules.room.R
-import com.vellara.app.room.api.IRoomModuleService
+import com.vellara.app.room.service.IRoomModuleService
 import com.vellara.app.room.event.RoomEvents
 import com.dalvenix.core.CoreEventBus
 import com.dalvenix.core.log.Logger
@@ -50,7 +50,7 @@ class ChairPkScoreFloatingGroup :
         // The countdown starts only when the panel turns visible. Later start events while it is
         // shown just refresh the list, so two countdown chains never run at once.
         if (visibility != View.VISIBLE) {
-            ServiceLocator2.get(IRoomModuleService::class.java).chairPkMgr.setActive(true)
+            ServiceLocator2.get(IRoomModuleService::class.java).chairPkMgr.setMicEnabled(true)
 
             visibility = View.VISIBLE
             // Treated as seconds by formatTime.

@@ -40,7 +40,7 @@ import com.vellara.app.flutter.FlutterService
 import com.vellara.app.glide.GlideUtil
 import com.vellara.app.image.AvatarLoader
 import com.vellara.app.modules.user.R
-import com.vellara.app.room.api.IRoomModuleService
+import com.vellara.app.room.service.IRoomModuleService
 import com.vellara.app.room.api.RoomGiftEvent
 import com.vellara.app.room.api.event.UserCardEvent
 import com.vellara.app.user.ui.visitingcard.OperationAdapter.OperationItem

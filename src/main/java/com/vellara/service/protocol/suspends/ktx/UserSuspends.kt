@@ -18,6 +18,9 @@ object UserSuspends {
     suspend fun getChongZhi(type: Int, amount: Long, tag: Any? = null): ResultBean<PushProto.GetChongZhiResponse> =
         suspendCoroutineUninterceptedOrReturn { com.vellara.service.protocol.suspends.UserSuspends.INSTANCE.getChongZhi(type, amount, tag, it) }
 
+    suspend fun getChargeList(type: Int, playerId: Long, tag: Any? = null): ResultBean<proto.message.ConfigProto.ChargeListReq> =
+        suspendCoroutineUninterceptedOrReturn { com.vellara.service.protocol.suspends.UserSuspends.INSTANCE.getChargeList(type, playerId, tag, it) }
+
     suspend fun getChargeHistory(type: Int, tag: Any? = null): ResultBean<PushProto.GetChargeHistoryResponse> =
         suspendCoroutineUninterceptedOrReturn { com.vellara.service.protocol.suspends.UserSuspends.INSTANCE.getChargeHistory(type, tag, it) }
 

@@ -6,7 +6,7 @@ import com.garradex.miya.service.room.session.RoomBaseInfo;
 import com.garradex.miya.service.user.IUserService;
 import com.garradex.miya.service.user.session.IMasterProfile;
 import com.fenlario.lib.liveapi.LiveSdkEvent;
-import com.vellara.app.room.entry.IRoomModuleService;
+import com.vellara.app.room.service.IRoomModuleService;
 import com.vellara.app.room.entry.PkPluginService;
 import com.vellara.app.room.entry.event.RoomShareEvent;
 import com.dalvenix.core.service.SC;

@@ -13,7 +13,7 @@ import com.garradex.miya.service.app.PathData;
 import com.garradex.miya.service.room.IRoomService;
 import com.garradex.miya.service.room.session.RoomBaseInfo;
 import com.vellara.app.modules.room.R;
-import com.vellara.app.room.entry.IRoomModuleService;
+import com.vellara.app.room.service.IRoomModuleService;
 import com.vellara.app.widgets.dialog.NormalTip;
 import com.vellara.app.glide.ImageLoader;
 import com.dalvenix.core.service.ServiceLocator;
@@ -128,7 +128,7 @@ public final class PatternAdapter extends RecyclerView.Adapter<RecyclerView.View
 
 	private final void requestPatternChange(HallModels.GameBeanData pattern) {
 		// The pattern cannot be switched while a PK is running.
-		if(ServiceLocator.get(IRoomModuleService.class).getChairPkMgr().isInPk()) {
+		if(ServiceLocator.get(IRoomModuleService.class).getChairPkMgr().isSeatsReady()) {
 			ToastUtil.show("PK中不可切换房间模式");
 			return;
 		}
