@@ -1184,13 +1184,13 @@ public interface OrderProto {
       return emptyArray;
     }
     public long tagId;
-    public int skillIds;
+    public long[] skillIds;
     public CommentTag() {
       clear();
     }
     public CommentTag clear() {
       this.tagId = 0L;
-      this.skillIds = 0;
+      this.skillIds = WireFormatNano.EMPTY_LONG_ARRAY;
       cachedSize = -1;
       return this;
     }
@@ -1199,8 +1199,10 @@ public interface OrderProto {
       if (this.tagId != 0L) {
         output.writeInt64(1, this.tagId);
       }
-      if (this.skillIds != 0) {
-        output.writeInt32(2, this.skillIds);
+      if (this.skillIds != null && this.skillIds.length > 0) {
+        for (long element : this.skillIds) {
+          output.writeInt64(2, element);
+        }
       }
       super.writeTo(output);
     }
@@ -1210,8 +1212,10 @@ public interface OrderProto {
       if (this.tagId != 0L) {
         size += CodedOutputByteBufferNano.computeInt64Size(1, this.tagId);
       }
-      if (this.skillIds != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(2, this.skillIds);
+      if (this.skillIds != null && this.skillIds.length > 0) {
+        for (long element : this.skillIds) {
+          size += CodedOutputByteBufferNano.computeInt64Size(2, element);
+        }
       }
       return size;
     }
@@ -1220,21 +1224,47 @@ public interface OrderProto {
       while (true) {
         int tag = input.readTag();
         switch (tag) {
-        case 0:
-          return this;
-        case 8:
-          this.tagId = input.readInt64();
-          break;
-        case 16:
-          this.skillIds = input.readInt32();
-          break;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
+          case 0:
             return this;
+          case 8: {
+            this.tagId = input.readInt64();
+            break;
           }
-          break;
+          case 16: {
+            int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 16);
+            int i = this.skillIds == null ? 0 : this.skillIds.length;
+            long[] newArray = new long[i + arrayLength];
+            if (i != 0) System.arraycopy(this.skillIds, 0, newArray, 0, i);
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = input.readInt64();
+              input.readTag();
+            }
+            newArray[i] = input.readInt64();
+            this.skillIds = newArray;
+            break;
+          }
+          case 18: {
+            int limit = input.pushLimit(input.readRawVarint32());
+            java.util.List<Long> vals = new java.util.ArrayList<>();
+            while (input.getBytesUntilLimit() > 0) vals.add(input.readInt64());
+            input.popLimit(limit);
+            int i = this.skillIds == null ? 0 : this.skillIds.length;
+            long[] newArray = new long[i + vals.size()];
+            if (i != 0) System.arraycopy(this.skillIds, 0, newArray, 0, i);
+            for (long v : vals) newArray[i++] = v;
+            this.skillIds = newArray;
+            break;
+          }
+          default:
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
         }
       }
+    }
+    public static CommentTag parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+      return MessageNano.mergeFrom(new CommentTag(), data);
     }
   }
 

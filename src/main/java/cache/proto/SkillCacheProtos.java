@@ -23,27 +23,43 @@ public interface SkillCacheProtos {
       }
       return emptyArray;
     }
-    public SkillInfo skillInfo;
+    public app.proto.OrderProto.SkillCheckDetail detail;
+    public app.proto.OrderProto.SkillCheckStatus[] statuses;
     public BillPlayerSkillCheckCache() {
       clear();
     }
     public BillPlayerSkillCheckCache clear() {
-      this.skillInfo = null;
+      this.detail = null;
+      this.statuses = app.proto.OrderProto.SkillCheckStatus.emptyArray();
       cachedSize = -1;
       return this;
     }
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      if (this.skillInfo != null) {
-        output.writeMessage(1, this.skillInfo);
+      if (this.detail != null) {
+        output.writeMessage(1, this.detail);
+      }
+      if (this.statuses != null) {
+        for (app.proto.OrderProto.SkillCheckStatus element : this.statuses) {
+          if (element != null) {
+            output.writeMessage(2, element);
+          }
+        }
       }
       super.writeTo(output);
     }
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
-      if (this.skillInfo != null) {
-        size += CodedOutputByteBufferNano.computeMessageSize(1, this.skillInfo);
+      if (this.detail != null) {
+        size += CodedOutputByteBufferNano.computeMessageSize(1, this.detail);
+      }
+      if (this.statuses != null) {
+        for (app.proto.OrderProto.SkillCheckStatus element : this.statuses) {
+          if (element != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(2, element);
+          }
+        }
       }
       return size;
     }
@@ -55,11 +71,28 @@ public interface SkillCacheProtos {
         case 0:
           return this;
         case 10:
-          if (this.skillInfo == null) {
-            this.skillInfo = new SkillInfo();
+          if (this.detail == null) {
+            this.detail = new app.proto.OrderProto.SkillCheckDetail();
           }
-          input.readMessage(this.skillInfo);
+          input.readMessage(this.detail);
           break;
+        case 18: {
+          int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
+          int i = this.statuses == null ? 0 : this.statuses.length;
+          app.proto.OrderProto.SkillCheckStatus[] newArray = new app.proto.OrderProto.SkillCheckStatus[i + arrayLength];
+          if (i != 0) {
+            System.arraycopy(this.statuses, 0, newArray, 0, i);
+          }
+          for (; i < newArray.length - 1; i++) {
+            newArray[i] = new app.proto.OrderProto.SkillCheckStatus();
+            input.readMessage(newArray[i]);
+            input.readTag();
+          }
+          newArray[i] = new app.proto.OrderProto.SkillCheckStatus();
+          input.readMessage(newArray[i]);
+          this.statuses = newArray;
+          break;
+        }
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
             return this;
@@ -70,62 +103,6 @@ public interface SkillCacheProtos {
     }
     public static BillPlayerSkillCheckCache parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
       return MessageNano.mergeFrom(new BillPlayerSkillCheckCache(), data);
-    }
-  }
-
-  final class SkillInfo extends MessageNano {
-    private static volatile SkillInfo[] emptyArray;
-    public static SkillInfo[] emptyArray() {
-      if (emptyArray == null) {
-        synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new SkillInfo[0];
-          }
-        }
-      }
-      return emptyArray;
-    }
-    public int skillType;
-    public SkillInfo() {
-      clear();
-    }
-    public SkillInfo clear() {
-      this.skillType = 0;
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      if (this.skillType != 0) {
-        output.writeInt32(1, this.skillType);
-      }
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      if (this.skillType != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(1, this.skillType);
-      }
-      return size;
-    }
-    @Override
-    public SkillInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        case 8:
-          this.skillType = input.readInt32();
-          break;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
     }
   }
 }

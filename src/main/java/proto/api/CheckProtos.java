@@ -3,6 +3,7 @@ package proto.api;
 import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 import com.google.protobuf.nano.MessageNano;
 import com.google.protobuf.nano.WireFormatNano;
 
@@ -91,7 +92,6 @@ public interface CheckProtos {
 
   public static final class SensitiveCheckRes extends MessageNano {
     private static volatile SensitiveCheckRes[] cachedEmpty;
-
     public static SensitiveCheckRes[] emptyArray() {
       if (cachedEmpty == null) {
         synchronized (InternalNano.LAZY_INIT_LOCK) {
@@ -102,16 +102,46 @@ public interface CheckProtos {
       }
       return cachedEmpty;
     }
-
+    public boolean isPass;
+    public String tips;
+    public String content;
     public SensitiveCheckRes() {
       clear();
     }
-
     public SensitiveCheckRes clear() {
+      this.isPass = false;
+      this.tips = "";
+      this.content = "";
       cachedSize = -1;
       return this;
     }
-
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.isPass) {
+        output.writeBool(1, this.isPass);
+      }
+      if (!this.tips.equals("")) {
+        output.writeString(2, this.tips);
+      }
+      if (!this.content.equals("")) {
+        output.writeString(3, this.content);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.isPass) {
+        size += CodedOutputByteBufferNano.computeBoolSize(1, this.isPass);
+      }
+      if (!this.tips.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(2, this.tips);
+      }
+      if (!this.content.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(3, this.content);
+      }
+      return size;
+    }
     @Override
     public SensitiveCheckRes mergeFrom(CodedInputByteBufferNano input) throws IOException {
       while (true) {
@@ -119,6 +149,18 @@ public interface CheckProtos {
         switch (tag) {
           case 0:
             return this;
+          case 8: {
+            this.isPass = input.readBool();
+            break;
+          }
+          case 18: {
+            this.tips = input.readString();
+            break;
+          }
+          case 26: {
+            this.content = input.readString();
+            break;
+          }
           default:
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
@@ -126,6 +168,9 @@ public interface CheckProtos {
             break;
         }
       }
+    }
+    public static SensitiveCheckRes parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+      return MessageNano.mergeFrom(new SensitiveCheckRes(), data);
     }
   }
 }

@@ -3,6 +3,7 @@ package proto.api;
 import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 import com.google.protobuf.nano.MessageNano;
 import com.google.protobuf.nano.WireFormatNano;
 
@@ -15,7 +16,6 @@ import java.io.IOException;
 public interface State {
   public static final class UploadReq extends MessageNano {
     private static volatile UploadReq[] cachedEmpty;
-
     public static UploadReq[] emptyArray() {
       if (cachedEmpty == null) {
         synchronized (InternalNano.LAZY_INIT_LOCK) {
@@ -26,36 +26,30 @@ public interface State {
       }
       return cachedEmpty;
     }
-
-    public String user;
-
+    public int user;
     public UploadReq() {
       clear();
     }
-
     public UploadReq clear() {
-      user = "";
+      this.user = 0;
       cachedSize = -1;
       return this;
     }
-
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      if (!this.user.equals("")) {
-        output.writeString(1, this.user);
+      if (this.user != 0) {
+        output.writeInt32(1, this.user);
       }
       super.writeTo(output);
     }
-
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
-      if (!this.user.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(1, this.user);
+      if (this.user != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(1, this.user);
       }
       return size;
     }
-
     @Override
     public UploadReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
       while (true) {
@@ -63,8 +57,8 @@ public interface State {
         switch (tag) {
           case 0:
             return this;
-          case 10: {
-            this.user = input.readString();
+          case 8: {
+            this.user = input.readInt32();
             break;
           }
           default:
@@ -74,6 +68,9 @@ public interface State {
             break;
         }
       }
+    }
+    public static UploadReq parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+      return MessageNano.mergeFrom(new UploadReq(), data);
     }
   }
 }

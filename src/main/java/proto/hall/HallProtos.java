@@ -16,7 +16,6 @@ import java.io.IOException;
 public interface HallProtos {
   public static final class BannerEntry extends MessageNano {
     private static volatile BannerEntry[] cachedEmpty;
-
     public static BannerEntry[] emptyArray() {
       if (cachedEmpty == null) {
         synchronized (InternalNano.LAZY_INIT_LOCK) {
@@ -27,36 +26,34 @@ public interface HallProtos {
       }
       return cachedEmpty;
     }
-
-    public String list;
-
+    public BannerItem[] list;
     public BannerEntry() {
       clear();
     }
-
     public BannerEntry clear() {
-      list = "";
+      this.list = BannerItem.emptyArray();
       cachedSize = -1;
       return this;
     }
-
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      if (!this.list.equals("")) {
-        output.writeString(1, this.list);
+      if (this.list != null && this.list.length > 0) {
+        for (BannerItem element : this.list) {
+          if (element != null) output.writeMessage(1, element);
+        }
       }
       super.writeTo(output);
     }
-
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
-      if (!this.list.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(1, this.list);
+      if (this.list != null && this.list.length > 0) {
+        for (BannerItem element : this.list) {
+          if (element != null) size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+        }
       }
       return size;
     }
-
     @Override
     public BannerEntry mergeFrom(CodedInputByteBufferNano input) throws IOException {
       while (true) {
@@ -65,7 +62,18 @@ public interface HallProtos {
           case 0:
             return this;
           case 10: {
-            this.list = input.readString();
+            int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+            int i = this.list == null ? 0 : this.list.length;
+            BannerItem[] newArray = new BannerItem[i + arrayLength];
+            if (i != 0) System.arraycopy(this.list, 0, newArray, 0, i);
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new BannerItem();
+              input.readMessage(newArray[i]);
+              input.readTag();
+            }
+            newArray[i] = new BannerItem();
+            input.readMessage(newArray[i]);
+            this.list = newArray;
             break;
           }
           default:
@@ -76,7 +84,6 @@ public interface HallProtos {
         }
       }
     }
-
     public static BannerEntry parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
       return MessageNano.mergeFrom(new BannerEntry(), data);
     }

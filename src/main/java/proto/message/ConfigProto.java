@@ -3,6 +3,7 @@ package proto.message;
 import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 import com.google.protobuf.nano.MessageNano;
 import com.google.protobuf.nano.WireFormatNano;
 
@@ -706,7 +707,6 @@ public interface ConfigProto {
 
   public static final class PersonTagListRes extends MessageNano {
     private static volatile PersonTagListRes[] cachedEmpty;
-
     public static PersonTagListRes[] emptyArray() {
       if (cachedEmpty == null) {
         synchronized (InternalNano.LAZY_INIT_LOCK) {
@@ -717,36 +717,34 @@ public interface ConfigProto {
       }
       return cachedEmpty;
     }
-
-    public int personalTagType;
-
+    public ConfigProto.PersonTagType[] personalTagType;
     public PersonTagListRes() {
       clear();
     }
-
     public PersonTagListRes clear() {
-      personalTagType = 0;
+      this.personalTagType = ConfigProto.PersonTagType.emptyArray();
       cachedSize = -1;
       return this;
     }
-
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      if (this.personalTagType != 0) {
-        output.writeInt32(1, this.personalTagType);
+      if (this.personalTagType != null && this.personalTagType.length > 0) {
+        for (ConfigProto.PersonTagType element : this.personalTagType) {
+          if (element != null) output.writeMessage(1, element);
+        }
       }
       super.writeTo(output);
     }
-
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
-      if (this.personalTagType != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(1, this.personalTagType);
+      if (this.personalTagType != null && this.personalTagType.length > 0) {
+        for (ConfigProto.PersonTagType element : this.personalTagType) {
+          if (element != null) size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+        }
       }
       return size;
     }
-
     @Override
     public PersonTagListRes mergeFrom(CodedInputByteBufferNano input) throws IOException {
       while (true) {
@@ -754,8 +752,19 @@ public interface ConfigProto {
         switch (tag) {
           case 0:
             return this;
-          case 8: {
-            this.personalTagType = input.readInt32();
+          case 10: {
+            int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+            int i = this.personalTagType == null ? 0 : this.personalTagType.length;
+            ConfigProto.PersonTagType[] newArray = new ConfigProto.PersonTagType[i + arrayLength];
+            if (i != 0) System.arraycopy(this.personalTagType, 0, newArray, 0, i);
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new ConfigProto.PersonTagType();
+              input.readMessage(newArray[i]);
+              input.readTag();
+            }
+            newArray[i] = new ConfigProto.PersonTagType();
+            input.readMessage(newArray[i]);
+            this.personalTagType = newArray;
             break;
           }
           default:
@@ -765,6 +774,9 @@ public interface ConfigProto {
             break;
         }
       }
+    }
+    public static PersonTagListRes parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+      return MessageNano.mergeFrom(new PersonTagListRes(), data);
     }
   }
 

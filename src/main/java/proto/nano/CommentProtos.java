@@ -1218,7 +1218,6 @@ public interface CommentProtos {
 
   public static final class BillSkillCheckReq extends MessageNano {
     private static volatile BillSkillCheckReq[] cachedEmpty;
-
     public static BillSkillCheckReq[] emptyArray() {
       if (cachedEmpty == null) {
         synchronized (InternalNano.LAZY_INIT_LOCK) {
@@ -1229,7 +1228,6 @@ public interface CommentProtos {
       }
       return cachedEmpty;
     }
-
     public int type;
     public int photoExpiredReason;
     public String photoUrl;
@@ -1238,24 +1236,23 @@ public interface CommentProtos {
     public String introducePath;
     public int voiceLength;
     public String introduce;
-
+    public String[] images;
     public BillSkillCheckReq() {
       clear();
     }
-
     public BillSkillCheckReq clear() {
-      type = 0;
-      photoExpiredReason = 0;
-      photoUrl = "";
-      itemType = 0;
-      voiceExpiredReason = 0;
-      introducePath = "";
-      voiceLength = 0;
-      introduce = "";
+      this.type = 0;
+      this.photoExpiredReason = 0;
+      this.photoUrl = "";
+      this.itemType = 0;
+      this.voiceExpiredReason = 0;
+      this.introducePath = "";
+      this.voiceLength = 0;
+      this.introduce = "";
+      this.images = WireFormatNano.EMPTY_STRING_ARRAY;
       cachedSize = -1;
       return this;
     }
-
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
       if (this.type != 0) {
@@ -1282,9 +1279,13 @@ public interface CommentProtos {
       if (!this.introduce.equals("")) {
         output.writeString(8, this.introduce);
       }
+      if (this.images != null && this.images.length > 0) {
+        for (String element : this.images) {
+          if (element != null) output.writeString(9, element);
+        }
+      }
       super.writeTo(output);
     }
-
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
@@ -1312,9 +1313,13 @@ public interface CommentProtos {
       if (!this.introduce.equals("")) {
         size += CodedOutputByteBufferNano.computeStringSize(8, this.introduce);
       }
+      if (this.images != null && this.images.length > 0) {
+        for (String element : this.images) {
+          if (element != null) size += CodedOutputByteBufferNano.computeStringSize(9, element);
+        }
+      }
       return size;
     }
-
     @Override
     public BillSkillCheckReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
       while (true) {
@@ -1354,6 +1359,19 @@ public interface CommentProtos {
             this.introduce = input.readString();
             break;
           }
+          case 74: {
+            int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 74);
+            int i = this.images == null ? 0 : this.images.length;
+            String[] newArray = new String[i + arrayLength];
+            if (i != 0) System.arraycopy(this.images, 0, newArray, 0, i);
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = input.readString();
+              input.readTag();
+            }
+            newArray[i] = input.readString();
+            this.images = newArray;
+            break;
+          }
           default:
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
@@ -1361,6 +1379,9 @@ public interface CommentProtos {
             break;
         }
       }
+    }
+    public static BillSkillCheckReq parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+      return MessageNano.mergeFrom(new BillSkillCheckReq(), data);
     }
   }
 
@@ -2779,7 +2800,6 @@ public interface CommentProtos {
 
   public static final class DispatchListResponse extends MessageNano {
     private static volatile DispatchListResponse[] cachedEmpty;
-
     public static DispatchListResponse[] emptyArray() {
       if (cachedEmpty == null) {
         synchronized (InternalNano.LAZY_INIT_LOCK) {
@@ -2790,36 +2810,34 @@ public interface CommentProtos {
       }
       return cachedEmpty;
     }
-
-    public String orders;
-
+    public BadgeInfo[] orders;
     public DispatchListResponse() {
       clear();
     }
-
     public DispatchListResponse clear() {
-      orders = "";
+      this.orders = BadgeInfo.emptyArray();
       cachedSize = -1;
       return this;
     }
-
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      if (!this.orders.equals("")) {
-        output.writeString(1, this.orders);
+      if (this.orders != null && this.orders.length > 0) {
+        for (BadgeInfo element : this.orders) {
+          if (element != null) output.writeMessage(1, element);
+        }
       }
       super.writeTo(output);
     }
-
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
-      if (!this.orders.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(1, this.orders);
+      if (this.orders != null && this.orders.length > 0) {
+        for (BadgeInfo element : this.orders) {
+          if (element != null) size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+        }
       }
       return size;
     }
-
     @Override
     public DispatchListResponse mergeFrom(CodedInputByteBufferNano input) throws IOException {
       while (true) {
@@ -2828,7 +2846,18 @@ public interface CommentProtos {
           case 0:
             return this;
           case 10: {
-            this.orders = input.readString();
+            int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+            int i = this.orders == null ? 0 : this.orders.length;
+            BadgeInfo[] newArray = new BadgeInfo[i + arrayLength];
+            if (i != 0) System.arraycopy(this.orders, 0, newArray, 0, i);
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new BadgeInfo();
+              input.readMessage(newArray[i]);
+              input.readTag();
+            }
+            newArray[i] = new BadgeInfo();
+            input.readMessage(newArray[i]);
+            this.orders = newArray;
             break;
           }
           default:
@@ -2838,6 +2867,9 @@ public interface CommentProtos {
             break;
         }
       }
+    }
+    public static DispatchListResponse parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+      return MessageNano.mergeFrom(new DispatchListResponse(), data);
     }
   }
 
@@ -3587,7 +3619,6 @@ public interface CommentProtos {
 
   public static final class GetHistoryOrderUidMapRes extends MessageNano {
     private static volatile GetHistoryOrderUidMapRes[] cachedEmpty;
-
     public static GetHistoryOrderUidMapRes[] emptyArray() {
       if (cachedEmpty == null) {
         synchronized (InternalNano.LAZY_INIT_LOCK) {
@@ -3598,59 +3629,54 @@ public interface CommentProtos {
       }
       return cachedEmpty;
     }
-
-    public String bossUidMap;
-    public String ppUidMap;
-
+    public java.util.Map<Long, String> bossUidMap;
+    public java.util.Map<Long, String> ppUidMap;
     public GetHistoryOrderUidMapRes() {
       clear();
     }
-
     public GetHistoryOrderUidMapRes clear() {
-      bossUidMap = "";
-      ppUidMap = "";
+      bossUidMap = null;
+      ppUidMap = null;
       cachedSize = -1;
       return this;
     }
-
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      if (!this.bossUidMap.equals("")) {
-        output.writeString(1, this.bossUidMap);
+      if (this.bossUidMap != null) {
+        InternalNano.serializeMapField(output, this.bossUidMap, 1, InternalNano.TYPE_INT64, InternalNano.TYPE_STRING);
       }
-      if (!this.ppUidMap.equals("")) {
-        output.writeString(2, this.ppUidMap);
+      if (this.ppUidMap != null) {
+        InternalNano.serializeMapField(output, this.ppUidMap, 2, InternalNano.TYPE_INT64, InternalNano.TYPE_STRING);
       }
       super.writeTo(output);
     }
-
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
-      if (!this.bossUidMap.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(1, this.bossUidMap);
+      if (this.bossUidMap != null) {
+        size += InternalNano.computeMapFieldSize(this.bossUidMap, 1, InternalNano.TYPE_INT64, InternalNano.TYPE_STRING);
       }
-      if (!this.ppUidMap.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(2, this.ppUidMap);
+      if (this.ppUidMap != null) {
+        size += InternalNano.computeMapFieldSize(this.ppUidMap, 2, InternalNano.TYPE_INT64, InternalNano.TYPE_STRING);
       }
       return size;
     }
-
     @Override
     public GetHistoryOrderUidMapRes mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      MapFactories.MapFactory mapFactory = MapFactories.getMapFactory();
       while (true) {
         int tag = input.readTag();
         switch (tag) {
           case 0:
             return this;
-          case 10: {
-            this.bossUidMap = input.readString();
+          case 10:
+            this.bossUidMap = InternalNano.mergeMapEntry(input, this.bossUidMap, mapFactory,
+                InternalNano.TYPE_INT64, InternalNano.TYPE_STRING, null, 8, 18);
             break;
-          }
-          case 18: {
-            this.ppUidMap = input.readString();
+          case 18:
+            this.ppUidMap = InternalNano.mergeMapEntry(input, this.ppUidMap, mapFactory,
+                InternalNano.TYPE_INT64, InternalNano.TYPE_STRING, null, 8, 18);
             break;
-          }
           default:
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
@@ -4232,7 +4258,6 @@ public interface CommentProtos {
 
   public static final class OrderButton extends MessageNano {
     private static volatile OrderButton[] cachedEmpty;
-
     public static OrderButton[] emptyArray() {
       if (cachedEmpty == null) {
         synchronized (InternalNano.LAZY_INIT_LOCK) {
@@ -4243,25 +4268,21 @@ public interface CommentProtos {
       }
       return cachedEmpty;
     }
-
     public String text;
     public int type;
-    public String callback;
+    public byte[] callback;
     public String url;
-
     public OrderButton() {
       clear();
     }
-
     public OrderButton clear() {
-      text = "";
-      type = 0;
-      callback = "";
-      url = "";
+      this.text = "";
+      this.type = 0;
+      this.callback = WireFormatNano.EMPTY_BYTES;
+      this.url = "";
       cachedSize = -1;
       return this;
     }
-
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
       if (!this.text.equals("")) {
@@ -4270,15 +4291,14 @@ public interface CommentProtos {
       if (this.type != 0) {
         output.writeInt32(2, this.type);
       }
-      if (!this.callback.equals("")) {
-        output.writeString(3, this.callback);
+      if (!java.util.Arrays.equals(this.callback, WireFormatNano.EMPTY_BYTES)) {
+        output.writeBytes(3, this.callback);
       }
       if (!this.url.equals("")) {
         output.writeString(4, this.url);
       }
       super.writeTo(output);
     }
-
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
@@ -4288,15 +4308,14 @@ public interface CommentProtos {
       if (this.type != 0) {
         size += CodedOutputByteBufferNano.computeInt32Size(2, this.type);
       }
-      if (!this.callback.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(3, this.callback);
+      if (!java.util.Arrays.equals(this.callback, WireFormatNano.EMPTY_BYTES)) {
+        size += CodedOutputByteBufferNano.computeBytesSize(3, this.callback);
       }
       if (!this.url.equals("")) {
         size += CodedOutputByteBufferNano.computeStringSize(4, this.url);
       }
       return size;
     }
-
     @Override
     public OrderButton mergeFrom(CodedInputByteBufferNano input) throws IOException {
       while (true) {
@@ -4313,7 +4332,7 @@ public interface CommentProtos {
             break;
           }
           case 26: {
-            this.callback = input.readString();
+            this.callback = input.readBytes();
             break;
           }
           case 34: {
@@ -4327,6 +4346,9 @@ public interface CommentProtos {
             break;
         }
       }
+    }
+    public static OrderButton parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+      return MessageNano.mergeFrom(new OrderButton(), data);
     }
   }
 
@@ -4479,7 +4501,6 @@ public interface CommentProtos {
 
   public static final class OrderDetailRes extends MessageNano {
     private static volatile OrderDetailRes[] cachedEmpty;
-
     public static OrderDetailRes[] emptyArray() {
       if (cachedEmpty == null) {
         synchronized (InternalNano.LAZY_INIT_LOCK) {
@@ -4490,36 +4511,30 @@ public interface CommentProtos {
       }
       return cachedEmpty;
     }
-
-    public String detail;
-
+    public BillOrder detail;
     public OrderDetailRes() {
       clear();
     }
-
     public OrderDetailRes clear() {
-      detail = "";
+      this.detail = null;
       cachedSize = -1;
       return this;
     }
-
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      if (!this.detail.equals("")) {
-        output.writeString(1, this.detail);
+      if (this.detail != null) {
+        output.writeMessage(1, this.detail);
       }
       super.writeTo(output);
     }
-
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
-      if (!this.detail.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(1, this.detail);
+      if (this.detail != null) {
+        size += CodedOutputByteBufferNano.computeMessageSize(1, this.detail);
       }
       return size;
     }
-
     @Override
     public OrderDetailRes mergeFrom(CodedInputByteBufferNano input) throws IOException {
       while (true) {
@@ -4528,7 +4543,8 @@ public interface CommentProtos {
           case 0:
             return this;
           case 10: {
-            this.detail = input.readString();
+            if (this.detail == null) this.detail = new BillOrder();
+            input.readMessage(this.detail);
             break;
           }
           default:
@@ -4538,6 +4554,9 @@ public interface CommentProtos {
             break;
         }
       }
+    }
+    public static OrderDetailRes parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+      return MessageNano.mergeFrom(new OrderDetailRes(), data);
     }
   }
 
@@ -5108,7 +5127,6 @@ public interface CommentProtos {
 
   public static final class OrderListRes extends MessageNano {
     private static volatile OrderListRes[] cachedEmpty;
-
     public static OrderListRes[] emptyArray() {
       if (cachedEmpty == null) {
         synchronized (InternalNano.LAZY_INIT_LOCK) {
@@ -5119,46 +5137,34 @@ public interface CommentProtos {
       }
       return cachedEmpty;
     }
-
-    public String[] orders;
-
+    public OrderInfo[] orders;
     public OrderListRes() {
       clear();
     }
-
     public OrderListRes clear() {
-      orders = WireFormatNano.EMPTY_STRING_ARRAY;
+      this.orders = OrderInfo.emptyArray();
       cachedSize = -1;
       return this;
     }
-
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
       if (this.orders != null && this.orders.length > 0) {
-        for (int i = 0; i < this.orders.length; i++) {
-          String element = this.orders[i];
-          if (element != null) {
-            output.writeString(1, element);
-          }
+        for (OrderInfo element : this.orders) {
+          if (element != null) output.writeMessage(1, element);
         }
       }
       super.writeTo(output);
     }
-
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
       if (this.orders != null && this.orders.length > 0) {
-        for (int i = 0; i < this.orders.length; i++) {
-          String element = this.orders[i];
-          if (element != null) {
-            size += CodedOutputByteBufferNano.computeStringSize(1, element);
-          }
+        for (OrderInfo element : this.orders) {
+          if (element != null) size += CodedOutputByteBufferNano.computeMessageSize(1, element);
         }
       }
       return size;
     }
-
     @Override
     public OrderListRes mergeFrom(CodedInputByteBufferNano input) throws IOException {
       while (true) {
@@ -5167,18 +5173,18 @@ public interface CommentProtos {
           case 0:
             return this;
           case 10: {
-            int count = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
-            int offset = this.orders == null ? 0 : this.orders.length;
-            String[] next = new String[offset + count];
-            if (offset != 0) {
-              System.arraycopy(this.orders, 0, next, 0, offset);
-            }
-            for (; offset < next.length - 1; offset++) {
-              next[offset] = input.readString();
+            int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+            int i = this.orders == null ? 0 : this.orders.length;
+            OrderInfo[] newArray = new OrderInfo[i + arrayLength];
+            if (i != 0) System.arraycopy(this.orders, 0, newArray, 0, i);
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new OrderInfo();
+              input.readMessage(newArray[i]);
               input.readTag();
             }
-            next[offset] = input.readString();
-            this.orders = next;
+            newArray[i] = new OrderInfo();
+            input.readMessage(newArray[i]);
+            this.orders = newArray;
             break;
           }
           default:
@@ -5188,6 +5194,9 @@ public interface CommentProtos {
             break;
         }
       }
+    }
+    public static OrderListRes parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+      return MessageNano.mergeFrom(new OrderListRes(), data);
     }
   }
 
@@ -6980,7 +6989,6 @@ public interface CommentProtos {
 
   public static final class PayResponse extends MessageNano {
     private static volatile PayResponse[] cachedEmpty;
-
     public static PayResponse[] emptyArray() {
       if (cachedEmpty == null) {
         synchronized (InternalNano.LAZY_INIT_LOCK) {
@@ -6991,36 +6999,30 @@ public interface CommentProtos {
       }
       return cachedEmpty;
     }
-
-    public int result;
-
+    public BillOrder result;
     public PayResponse() {
       clear();
     }
-
     public PayResponse clear() {
-      result = 0;
+      this.result = null;
       cachedSize = -1;
       return this;
     }
-
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      if (this.result != 0) {
-        output.writeInt32(1, this.result);
+      if (this.result != null) {
+        output.writeMessage(1, this.result);
       }
       super.writeTo(output);
     }
-
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
-      if (this.result != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(1, this.result);
+      if (this.result != null) {
+        size += CodedOutputByteBufferNano.computeMessageSize(1, this.result);
       }
       return size;
     }
-
     @Override
     public PayResponse mergeFrom(CodedInputByteBufferNano input) throws IOException {
       while (true) {
@@ -7028,8 +7030,9 @@ public interface CommentProtos {
         switch (tag) {
           case 0:
             return this;
-          case 8: {
-            this.result = input.readInt32();
+          case 10: {
+            if (this.result == null) this.result = new BillOrder();
+            input.readMessage(this.result);
             break;
           }
           default:
@@ -7039,6 +7042,9 @@ public interface CommentProtos {
             break;
         }
       }
+    }
+    public static PayResponse parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+      return MessageNano.mergeFrom(new PayResponse(), data);
     }
   }
 
@@ -8415,7 +8421,6 @@ public interface CommentProtos {
 
   public static final class SetBillSkillsSortReq extends MessageNano {
     private static volatile SetBillSkillsSortReq[] cachedEmpty;
-
     public static SetBillSkillsSortReq[] emptyArray() {
       if (cachedEmpty == null) {
         synchronized (InternalNano.LAZY_INIT_LOCK) {
@@ -8426,16 +8431,34 @@ public interface CommentProtos {
       }
       return cachedEmpty;
     }
-
+    public proto.api.order.BillSkillSort[] sortList;
     public SetBillSkillsSortReq() {
       clear();
     }
-
     public SetBillSkillsSortReq clear() {
+      this.sortList = proto.api.order.BillSkillSort.emptyArray();
       cachedSize = -1;
       return this;
     }
-
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.sortList != null && this.sortList.length > 0) {
+        for (proto.api.order.BillSkillSort element : this.sortList) {
+          if (element != null) output.writeMessage(1, element);
+        }
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.sortList != null && this.sortList.length > 0) {
+        for (proto.api.order.BillSkillSort element : this.sortList) {
+          if (element != null) size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+        }
+      }
+      return size;
+    }
     @Override
     public SetBillSkillsSortReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
       while (true) {
@@ -8443,6 +8466,21 @@ public interface CommentProtos {
         switch (tag) {
           case 0:
             return this;
+          case 10: {
+            int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+            int i = this.sortList == null ? 0 : this.sortList.length;
+            proto.api.order.BillSkillSort[] newArray = new proto.api.order.BillSkillSort[i + arrayLength];
+            if (i != 0) System.arraycopy(this.sortList, 0, newArray, 0, i);
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new proto.api.order.BillSkillSort();
+              input.readMessage(newArray[i]);
+              input.readTag();
+            }
+            newArray[i] = new proto.api.order.BillSkillSort();
+            input.readMessage(newArray[i]);
+            this.sortList = newArray;
+            break;
+          }
           default:
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
@@ -8450,6 +8488,9 @@ public interface CommentProtos {
             break;
         }
       }
+    }
+    public static SetBillSkillsSortReq parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+      return MessageNano.mergeFrom(new SetBillSkillsSortReq(), data);
     }
   }
 
@@ -8559,7 +8600,6 @@ public interface CommentProtos {
 
   public static final class SkillCondition extends MessageNano {
     private static volatile SkillCondition[] cachedEmpty;
-
     public static SkillCondition[] emptyArray() {
       if (cachedEmpty == null) {
         synchronized (InternalNano.LAZY_INIT_LOCK) {
@@ -8570,23 +8610,19 @@ public interface CommentProtos {
       }
       return cachedEmpty;
     }
-
     public int orderType;
     public long uid;
-    public String threshold;
-
+    public long threshold;
     public SkillCondition() {
       clear();
     }
-
     public SkillCondition clear() {
-      orderType = 0;
-      uid = 0L;
-      threshold = "";
+      this.orderType = 0;
+      this.uid = 0L;
+      this.threshold = 0L;
       cachedSize = -1;
       return this;
     }
-
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
       if (this.orderType != 0) {
@@ -8595,12 +8631,11 @@ public interface CommentProtos {
       if (this.uid != 0L) {
         output.writeInt64(2, this.uid);
       }
-      if (!this.threshold.equals("")) {
-        output.writeString(3, this.threshold);
+      if (this.threshold != 0L) {
+        output.writeInt64(3, this.threshold);
       }
       super.writeTo(output);
     }
-
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
@@ -8610,12 +8645,11 @@ public interface CommentProtos {
       if (this.uid != 0L) {
         size += CodedOutputByteBufferNano.computeInt64Size(2, this.uid);
       }
-      if (!this.threshold.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(3, this.threshold);
+      if (this.threshold != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(3, this.threshold);
       }
       return size;
     }
-
     @Override
     public SkillCondition mergeFrom(CodedInputByteBufferNano input) throws IOException {
       while (true) {
@@ -8631,8 +8665,8 @@ public interface CommentProtos {
             this.uid = input.readInt64();
             break;
           }
-          case 26: {
-            this.threshold = input.readString();
+          case 24: {
+            this.threshold = input.readInt64();
             break;
           }
           default:
@@ -8642,6 +8676,9 @@ public interface CommentProtos {
             break;
         }
       }
+    }
+    public static SkillCondition parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+      return MessageNano.mergeFrom(new SkillCondition(), data);
     }
   }
 
@@ -9355,7 +9392,6 @@ public interface CommentProtos {
 
   public static final class SkillListResponse extends MessageNano {
     private static volatile SkillListResponse[] cachedEmpty;
-
     public static SkillListResponse[] emptyArray() {
       if (cachedEmpty == null) {
         synchronized (InternalNano.LAZY_INIT_LOCK) {
@@ -9366,52 +9402,46 @@ public interface CommentProtos {
       }
       return cachedEmpty;
     }
-
     public proto.nano.CommentProtos.Player player;
-    public String setting;
-    public String skillList;
-
+    public Player setting;
+    public FooterInfo skillList;
     public SkillListResponse() {
       clear();
     }
-
     public SkillListResponse clear() {
-      player = null;
-      setting = "";
-      skillList = "";
+      this.player = null;
+      this.setting = null;
+      this.skillList = null;
       cachedSize = -1;
       return this;
     }
-
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
       if (this.player != null) {
         output.writeMessage(1, this.player);
       }
-      if (!this.setting.equals("")) {
-        output.writeString(2, this.setting);
+      if (this.setting != null) {
+        output.writeMessage(2, this.setting);
       }
-      if (!this.skillList.equals("")) {
-        output.writeString(3, this.skillList);
+      if (this.skillList != null) {
+        output.writeMessage(3, this.skillList);
       }
       super.writeTo(output);
     }
-
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
       if (this.player != null) {
         size += CodedOutputByteBufferNano.computeMessageSize(1, this.player);
       }
-      if (!this.setting.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(2, this.setting);
+      if (this.setting != null) {
+        size += CodedOutputByteBufferNano.computeMessageSize(2, this.setting);
       }
-      if (!this.skillList.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(3, this.skillList);
+      if (this.skillList != null) {
+        size += CodedOutputByteBufferNano.computeMessageSize(3, this.skillList);
       }
       return size;
     }
-
     @Override
     public SkillListResponse mergeFrom(CodedInputByteBufferNano input) throws IOException {
       while (true) {
@@ -9420,18 +9450,18 @@ public interface CommentProtos {
           case 0:
             return this;
           case 10: {
-            if (this.player == null) {
-              this.player = new proto.nano.CommentProtos.Player();
-            }
+            if (this.player == null) this.player = new proto.nano.CommentProtos.Player();
             input.readMessage(this.player);
             break;
           }
           case 18: {
-            this.setting = input.readString();
+            if (this.setting == null) this.setting = new Player();
+            input.readMessage(this.setting);
             break;
           }
           case 26: {
-            this.skillList = input.readString();
+            if (this.skillList == null) this.skillList = new FooterInfo();
+            input.readMessage(this.skillList);
             break;
           }
           default:
@@ -9441,6 +9471,9 @@ public interface CommentProtos {
             break;
         }
       }
+    }
+    public static SkillListResponse parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+      return MessageNano.mergeFrom(new SkillListResponse(), data);
     }
   }
 

@@ -17,7 +17,7 @@ public interface OrderBillManager {
      * 设置票据列表
      * @param value 票据列表
      */
-    void setBillList(List<CommentProtos.BillSkillSort> value);
+    void saveSkillSort(List<proto.api.order.BillSkillSort> value);
 
     /**
      * 获取票据信息
@@ -35,24 +35,24 @@ public interface OrderBillManager {
      * 移除票据
      * @param billId 票据ID
      */
-    void removeBill(int billId);
+    void deleteBill(int billId);
 
 
     /**
      * 处理订单更新
      * @param data 技能切换请求
      */
-    void onBillUpdated(CommentProtos.SkillSwitchRequest data);
+    void switchSkill(CommentProtos.SkillSwitchRequest data);
 
     /**
      * 清空缓存
      */
-    void clearCache();
+    void refresh();
     /**
      * 处理订单推送
      * @param billPush 票据推送信息
      */
-    void onBillPush(CommentProtos.BillPush billPush);
+    void onBillPush(CommentProtos.BillSkillCheckReq billPush);
 
     /** 订单操作 **/
 
@@ -68,14 +68,14 @@ public interface OrderBillManager {
      * @param billId 订单ID
      * @param photos 图片数组
      */
-    void submitBillPhotos(int billId, String[] photos);
+    void uploadBillPhotos(int billId, String[] photos);
 
     /**
      * 更新订单时间
      * @param billId 订单ID
      * @param startTime 订单开始时间
      */
-    void updateBillTime(int billId, long startTime);
+    void updateBillSkill(int billId, long startTime);
 
     /**
      * 举报订单
@@ -134,7 +134,7 @@ public interface OrderBillManager {
      * @param feedback 反馈内容
      * @param photos 照片列表
      */
-    void submitBillFeedback(long billId, String feedback, List<String> photos);
+    void submitFeedback(long billId, String feedback, List<String> photos);
 
     /**
      * 带默认参数调用的实现

@@ -37,6 +37,7 @@ import pb.ext.order.OrderServicingRsp;
 import pb.ext.order.SendOrderAcceptReq;
 import pb.ext.order.SendOrderAcceptRsp;
 import proto.client.nano.BridgeExt;
+import proto.nano.CommentProtos;
 
 /**
  * Base for calls to order.OrderExtObj. getFuncHost is not overridden, so the host comes from the
@@ -66,18 +67,18 @@ public abstract class OrderProtocol2<Req extends MessageNano, Rsp extends Messag
      * This is a raw-typed subclass. getRspProxy returns MessageNano, and createRsp builds a new,
      * empty OrderRsp on every call. Most classes below follow the same pattern.
      */
-    public static class Order extends OrderProtocol2 {
+    public static class Order extends OrderProtocol2<CommentProtos.PayForOrderReq, CommentProtos.PayResponse> {
         @Override
-        public MessageNano getRspProxy() {
+        public CommentProtos.PayResponse getRspProxy() {
             return createRsp();
         }
 
-        public Order(OrderReq req) {
+        public Order(CommentProtos.PayForOrderReq req) {
             super(req);
         }
 
-        public OrderRsp createRsp() {
-            return new OrderRsp();
+        public CommentProtos.PayResponse createRsp() {
+            return new CommentProtos.PayResponse();
         }
 
         @Override
@@ -86,18 +87,18 @@ public abstract class OrderProtocol2<Req extends MessageNano, Rsp extends Messag
         }
     }
 
-    public static class OrderProfit extends OrderProtocol2 {
+    public static class OrderProfit extends OrderProtocol2<CommentProtos.OrderProfitReq, CommentProtos.OrderProfitRes> {
         @Override
-        public MessageNano getRspProxy() {
+        public CommentProtos.OrderProfitRes getRspProxy() {
             return createRsp();
         }
 
-        public OrderProfit(OrderProfitReq req) {
+        public OrderProfit(CommentProtos.OrderProfitReq req) {
             super(req);
         }
 
-        public OrderProfitRsp createRsp() {
-            return new OrderProfitRsp();
+        public CommentProtos.OrderProfitRes createRsp() {
+            return new CommentProtos.OrderProfitRes();
         }
 
         @Override
@@ -106,18 +107,18 @@ public abstract class OrderProtocol2<Req extends MessageNano, Rsp extends Messag
         }
     }
 
-    public static class OrderServicing extends OrderProtocol2 {
+    public static class OrderServicing extends OrderProtocol2<CommentProtos.OrderServicingReq, CommentProtos.OrderServicingRes> {
         @Override
-        public MessageNano getRspProxy() {
+        public CommentProtos.OrderServicingRes getRspProxy() {
             return createRsp();
         }
 
-        public OrderServicing(OrderServicingReq req) {
+        public OrderServicing(CommentProtos.OrderServicingReq req) {
             super(req);
         }
 
-        public OrderServicingRsp createRsp() {
-            return new OrderServicingRsp();
+        public CommentProtos.OrderServicingRes createRsp() {
+            return new CommentProtos.OrderServicingRes();
         }
 
         @Override
@@ -126,18 +127,18 @@ public abstract class OrderProtocol2<Req extends MessageNano, Rsp extends Messag
         }
     }
 
-    public static class OrderOperation extends OrderProtocol2 {
+    public static class OrderOperation extends OrderProtocol2<CommentProtos.OrderOperationReq, CommentProtos.OrderOperationRes> {
         @Override
-        public MessageNano getRspProxy() {
+        public CommentProtos.OrderOperationRes getRspProxy() {
             return createRsp();
         }
 
-        public OrderOperation(OrderOperationReq req) {
+        public OrderOperation(CommentProtos.OrderOperationReq req) {
             super(req);
         }
 
-        public OrderOperationRsp createRsp() {
-            return new OrderOperationRsp();
+        public CommentProtos.OrderOperationRes createRsp() {
+            return new CommentProtos.OrderOperationRes();
         }
 
         @Override
@@ -147,14 +148,14 @@ public abstract class OrderProtocol2<Req extends MessageNano, Rsp extends Messag
     }
 
     // Sends the given raw bytes as the body instead of an encoded request message.
-    public static class OrderOperationCallback extends OrderProtocol2 {
+    public static class OrderOperationCallback extends OrderProtocol2<BridgeExt.NullReq, BridgeExt.NullRsp> {
         /**
          * The caller's array is stored by reference, not copied. Changes the caller makes to it
          * afterwards are what getBody returns. A null body is kept and returned as null.
          */
         private byte[] body;
         @Override
-        public MessageNano getRspProxy() {
+        public BridgeExt.NullRsp getRspProxy() {
             return createRsp();
         }
 
@@ -189,18 +190,18 @@ public abstract class OrderProtocol2<Req extends MessageNano, Rsp extends Messag
      * OrderComplaint reverses the class default and uses the short link only. CouponConf and
      * GetBillConf do the same.
      */
-    public static class OrderComplaint extends OrderProtocol2 {
+    public static class OrderComplaint extends OrderProtocol2<CommentProtos.OrderComplaintReq, CommentProtos.AppealComplaint> {
         @Override
-        public MessageNano getRspProxy() {
+        public CommentProtos.AppealComplaint getRspProxy() {
             return createRsp();
         }
 
-        public OrderComplaint(OrderComplaintReq req) {
+        public OrderComplaint(CommentProtos.OrderComplaintReq req) {
             super(req);
         }
 
-        public OrderComplaintRsp createRsp() {
-            return new OrderComplaintRsp();
+        public CommentProtos.AppealComplaint createRsp() {
+            return new CommentProtos.AppealComplaint();
         }
 
         @Override
@@ -223,18 +224,18 @@ public abstract class OrderProtocol2<Req extends MessageNano, Rsp extends Messag
         }
     }
 
-    public static class OrderLogs extends OrderProtocol2 {
+    public static class OrderLogs extends OrderProtocol2<CommentProtos.OrderLogsReq, CommentProtos.OrderLogsRes> {
         @Override
-        public MessageNano getRspProxy() {
+        public CommentProtos.OrderLogsRes getRspProxy() {
             return createRsp();
         }
 
-        public OrderLogs(OrderLogsReq req) {
+        public OrderLogs(CommentProtos.OrderLogsReq req) {
             super(req);
         }
 
-        public OrderLogsRsp createRsp() {
-            return new OrderLogsRsp();
+        public CommentProtos.OrderLogsRes createRsp() {
+            return new CommentProtos.OrderLogsRes();
         }
 
         @Override
@@ -248,18 +249,18 @@ public abstract class OrderProtocol2<Req extends MessageNano, Rsp extends Messag
      * types, and the same long-link default. Only the class differs, so a change to one does not
      * update the other.
      */
-    public static class OrderLogsAlt extends OrderProtocol2 {
+    public static class OrderLogsAlt extends OrderProtocol2<CommentProtos.OrderLogsReq, CommentProtos.OrderLogsRes> {
         @Override
-        public MessageNano getRspProxy() {
+        public CommentProtos.OrderLogsRes getRspProxy() {
             return createRsp();
         }
 
-        public OrderLogsAlt(OrderLogsReq req) {
+        public OrderLogsAlt(CommentProtos.OrderLogsReq req) {
             super(req);
         }
 
-        public OrderLogsRsp createRsp() {
-            return new OrderLogsRsp();
+        public CommentProtos.OrderLogsRes createRsp() {
+            return new CommentProtos.OrderLogsRes();
         }
 
         @Override
@@ -302,18 +303,18 @@ public abstract class OrderProtocol2<Req extends MessageNano, Rsp extends Messag
     /**
      * ObtainCoupon and the remaining classes in this file keep the default of long link only.
      */
-    public static class ObtainCoupon extends OrderProtocol2 {
+    public static class ObtainCoupon extends OrderProtocol2<CommentProtos.OrderListReq, CommentProtos.OrderListRes> {
         @Override
-        public MessageNano getRspProxy() {
+        public CommentProtos.OrderListRes getRspProxy() {
             return createRsp();
         }
 
-        public ObtainCoupon(ObtainCouponReq req) {
+        public ObtainCoupon(CommentProtos.OrderListReq req) {
             super(req);
         }
 
-        public ObtainCouponRsp createRsp() {
-            return new ObtainCouponRsp();
+        public CommentProtos.OrderListRes createRsp() {
+            return new CommentProtos.OrderListRes();
         }
 
         @Override
@@ -372,18 +373,18 @@ public abstract class OrderProtocol2<Req extends MessageNano, Rsp extends Messag
         }
     }
 
-    public static class OrderDetail extends OrderProtocol2 {
+    public static class OrderDetail extends OrderProtocol2<CommentProtos.OrderDetailReq, CommentProtos.OrderDetailRes> {
         @Override
-        public MessageNano getRspProxy() {
+        public CommentProtos.OrderDetailRes getRspProxy() {
             return createRsp();
         }
 
-        public OrderDetail(OrderDetailReq req) {
+        public OrderDetail(CommentProtos.OrderDetailReq req) {
             super(req);
         }
 
-        public OrderDetailRsp createRsp() {
-            return new OrderDetailRsp();
+        public CommentProtos.OrderDetailRes createRsp() {
+            return new CommentProtos.OrderDetailRes();
         }
 
         @Override
@@ -412,18 +413,18 @@ public abstract class OrderProtocol2<Req extends MessageNano, Rsp extends Messag
         }
     }
 
-    public static class LastReadBillMsgTime extends OrderProtocol2 {
+    public static class LastReadBillMsgTime extends OrderProtocol2<CommentProtos.LastReadBillMsgReq, CommentProtos.LastReadBillMsgRes> {
         @Override
-        public MessageNano getRspProxy() {
+        public CommentProtos.LastReadBillMsgRes getRspProxy() {
             return createRsp();
         }
 
-        public LastReadBillMsgTime(LastReadBillMsgTimeReq req) {
+        public LastReadBillMsgTime(CommentProtos.LastReadBillMsgReq req) {
             super(req);
         }
 
-        public LastReadBillMsgTimeRsp createRsp() {
-            return new LastReadBillMsgTimeRsp();
+        public CommentProtos.LastReadBillMsgRes createRsp() {
+            return new CommentProtos.LastReadBillMsgRes();
         }
 
         @Override
@@ -432,18 +433,18 @@ public abstract class OrderProtocol2<Req extends MessageNano, Rsp extends Messag
         }
     }
 
-    public static class DisBillList extends OrderProtocol2 {
+    public static class DisBillList extends OrderProtocol2<CommentProtos.DispatchListRequest, CommentProtos.DispatchListResponse> {
         @Override
-        public MessageNano getRspProxy() {
+        public CommentProtos.DispatchListResponse getRspProxy() {
             return createRsp();
         }
 
-        public DisBillList(DisBillListReq req) {
+        public DisBillList(CommentProtos.DispatchListRequest req) {
             super(req);
         }
 
-        public DisBillListRsp createRsp() {
-            return new DisBillListRsp();
+        public CommentProtos.DispatchListResponse createRsp() {
+            return new CommentProtos.DispatchListResponse();
         }
 
         @Override
@@ -452,18 +453,18 @@ public abstract class OrderProtocol2<Req extends MessageNano, Rsp extends Messag
         }
     }
 
-    public static class BillSendOpt extends OrderProtocol2 {
+    public static class BillSendOpt extends OrderProtocol2<CommentProtos.OrderDispatchRequest, CommentProtos.OrderDispatchResponse> {
         @Override
-        public MessageNano getRspProxy() {
+        public CommentProtos.OrderDispatchResponse getRspProxy() {
             return createRsp();
         }
 
-        public BillSendOpt(BillSendOptReq req) {
+        public BillSendOpt(CommentProtos.OrderDispatchRequest req) {
             super(req);
         }
 
-        public BillSendOptRsp createRsp() {
-            return new BillSendOptRsp();
+        public CommentProtos.OrderDispatchResponse createRsp() {
+            return new CommentProtos.OrderDispatchResponse();
         }
 
         @Override
@@ -492,18 +493,18 @@ public abstract class OrderProtocol2<Req extends MessageNano, Rsp extends Messag
         }
     }
 
-    public static class OrderComplaintResult extends OrderProtocol2 {
+    public static class OrderComplaintResult extends OrderProtocol2<CommentProtos.AppealOrderReq, CommentProtos.AppealOrderRes> {
         @Override
-        public MessageNano getRspProxy() {
+        public CommentProtos.AppealOrderRes getRspProxy() {
             return createRsp();
         }
 
-        public OrderComplaintResult(OrderComplaintResultReq req) {
+        public OrderComplaintResult(CommentProtos.AppealOrderReq req) {
             super(req);
         }
 
-        public OrderComplaintResultRsp createRsp() {
-            return new OrderComplaintResultRsp();
+        public CommentProtos.AppealOrderRes createRsp() {
+            return new CommentProtos.AppealOrderRes();
         }
 
         @Override

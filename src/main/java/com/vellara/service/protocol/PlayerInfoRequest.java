@@ -5,14 +5,14 @@ import proto.nano.CommentProtos;
 /**
  * Skill list of a companion player on order.OrderExtObj.
  */
-public abstract class PlayerInfoRequest extends BaseProtocol<CommentProtos.PlayerInfoReq, CommentProtos.SkillListResponse> {
+public abstract class PlayerInfoRequest extends BaseProtocol<CommentProtos.PlayerInfoReq, proto.api.order.SkillListResponse> {
     public PlayerInfoRequest(CommentProtos.PlayerInfoReq req) {
         super(req);
     }
 
     @Override
-    public CommentProtos.SkillListResponse getRspProxy() {
-        return new CommentProtos.SkillListResponse();
+    public proto.api.order.SkillListResponse getRspProxy() {
+        return new proto.api.order.SkillListResponse();
     }
 
     @Override

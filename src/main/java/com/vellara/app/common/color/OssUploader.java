@@ -3,7 +3,7 @@ package com.vellara.app.common.color;
 import com.fenlario.lib.oss.exception.UploadException;
 import com.fenlario.lib.oss.upload.UploadListener;
 import com.fenlario.lib.oss.upload.UploadManager;
-import com.fenlario.lib.oss.upload.UploadOptions;
+import com.fenlario.lib.oss.upload.UploadRequest;
 import com.dalvenix.core.EventBus;
 import com.dalvenix.core.log.LogUtil;
 import com.dalvenix.core.util.ObjectUtils;
@@ -26,7 +26,7 @@ public class OssUploader implements UploadListener {
     public static class UploadItem {
 
         private String localPath;
-        private UploadOptions uploadParams;
+        private UploadRequest uploadParams;
         /**
          * Starts empty so a new item counts as pending until its upload succeeds.
          */
@@ -38,7 +38,7 @@ public class OssUploader implements UploadListener {
         private String fileKey;
         private boolean finished;
 
-        public UploadItem(int id,String localPath, UploadOptions uploadParams) {
+        public UploadItem(int id,String localPath, UploadRequest uploadParams) {
             this.id = id;
             this.localPath = localPath;
             this.uploadParams = uploadParams;

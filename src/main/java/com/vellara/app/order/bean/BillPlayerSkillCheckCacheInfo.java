@@ -7,7 +7,7 @@ import com.dalvenix.core.util.DontProguardClass;
 
 import app.proto.OrderProto;
 
-import client.bill.data.BillPlayerSkillCheckCache;
+import cache.proto.SkillCacheProtos.BillPlayerSkillCheckCache;
 
 /**
  * Process-wide singleton around one shared BillPlayerSkillCheckCache. Every getter returns the

@@ -163,15 +163,15 @@ public class OrderModels {
     }
 
     public static class InfoWithFlag {
-        private final proto.nano.CommentProtos.FlagInfo info;
+        private final proto.nano.CommentProtos.GetBillStatusIconRes info;
         private final boolean flag;
         private final String note;
-        public InfoWithFlag(proto.nano.CommentProtos.FlagInfo info, boolean flag, String note) {
+        public InfoWithFlag(proto.nano.CommentProtos.GetBillStatusIconRes info, boolean flag, String note) {
             this.info = info;
             this.flag = flag;
             this.note = note;
         }
-        public proto.nano.CommentProtos.FlagInfo getInfo() {
+        public proto.nano.CommentProtos.GetBillStatusIconRes getInfo() {
             return info;
         }
         public boolean getFlag() {
@@ -402,13 +402,13 @@ public class OrderModels {
     }
 
     public static class ModelLevel {
-        private final proto.nano.CommentProtos.SkillListResponse model;
+        private final proto.api.order.SkillListResponse model;
         private final int level;
-        public ModelLevel(proto.nano.CommentProtos.SkillListResponse model, int level) {
+        public ModelLevel(proto.api.order.SkillListResponse model, int level) {
             this.model = model;
             this.level = level;
         }
-        public proto.nano.CommentProtos.SkillListResponse getModel() {
+        public proto.api.order.SkillListResponse getModel() {
             return model;
         }
         public int getLevel() {
@@ -646,16 +646,16 @@ public class OrderModels {
     }
 
     public static class OrderListResult {
-        private final ArrayList<message.list.ListProtos.OrderItem> orders;
+        private final ArrayList<proto.hall.HallProtos.BannerItem> orders;
         private final boolean hasOrders;
-        public OrderListResult(ArrayList<message.list.ListProtos.OrderItem> orders) {
+        public OrderListResult(ArrayList<proto.hall.HallProtos.BannerItem> orders) {
             this.orders = orders;
             // Derived once, here. It is true for any non-null list, including an empty one, and
             // false only for null. Later changes to the list do not update it. Example: an empty
             // ArrayList gives getHasOrders() true with zero orders.
             this.hasOrders = orders != null;
         }
-        public ArrayList<message.list.ListProtos.OrderItem> getOrders() {
+        public ArrayList<proto.hall.HallProtos.BannerItem> getOrderBannerData() {
             return orders;
         }
         public boolean getHasOrders() {
@@ -781,18 +781,18 @@ public class OrderModels {
      * was omitted or passed explicitly as zero.
      */
     public static class PayloadWithRetries {
-        private final proto.nano.CommentProtos.PayloadInfo payload;
+        private final proto.nano.CommentProtos.GetBillPlayerSkillInfoRes payload;
         private final boolean enabled;
         private final String tag;
         private long duration;
         private int retries;
-        public PayloadWithRetries(proto.nano.CommentProtos.PayloadInfo payload, boolean enabled, String tag) {
+        public PayloadWithRetries(proto.nano.CommentProtos.GetBillPlayerSkillInfoRes payload, boolean enabled, String tag) {
             this.payload = payload;
             this.enabled = enabled;
             this.tag = tag;
         }
 
-        public proto.nano.CommentProtos.PayloadInfo getPayload() {
+        public proto.nano.CommentProtos.GetBillPlayerSkillInfoRes getPayload() {
             return payload;
         }
 
@@ -812,7 +812,7 @@ public class OrderModels {
             return retries;
         }
 
-        public PayloadWithRetries(proto.nano.CommentProtos.PayloadInfo payload, boolean enabled, String tag, long duration, int retries) {
+        public PayloadWithRetries(proto.nano.CommentProtos.GetBillPlayerSkillInfoRes payload, boolean enabled, String tag, long duration, int retries) {
             this.payload = payload;
             this.enabled = enabled;
             this.tag = tag;

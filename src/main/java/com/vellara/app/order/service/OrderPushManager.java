@@ -2,7 +2,7 @@ package com.vellara.app.order.service;
 
 import com.google.protobuf.nano.MessageNano;
 import com.dalvenix.core.EventBus;
-import com.dalvenix.core.connect.PushObserver;
+import com.dalvenix.core.connect.PushListener;
 import com.dalvenix.core.connect.PushRegistry;
 import com.dalvenix.core.log.LogUtil;
 import com.dalvenix.core.util.CoreHandler;
@@ -42,7 +42,7 @@ public class OrderPushManager {
         PushRegistry.getInstance().addPushListener(pushListener, 400216, CommentProtos.CouponChangeMsg.class);
     }
 
-    class PushListener implements PushObserver {
+    class PushListener implements com.dalvenix.core.connect.PushListener {
         @Override
         public void onPush(int type, final Class clazz, final MessageNano msg, Map<String, String> params) {
 
@@ -50,7 +50,7 @@ public class OrderPushManager {
                 LogUtil.info("OrderPush", msg.getClass().getName());
             }
 
-            handler.postTask(new Runnable() {
+            handler.post(new Runnable() {
                 @Override
                 public void run() {
                     // A message that is not an instance of clazz makes this cast throw on the

@@ -32,6 +32,35 @@ public class OrderSession implements OrderSessionProvider {
         this.state = new SessionState();
     }
 
+    private final DispatchInfo dispatchInfo = new DispatchInfo();
+    private final DispatchMessageInfo dispatchMessageInfo = new DispatchMessageInfo();
+
+    /** The dispatch entry of the message list; viewed once the user opens it. */
+    public DispatchInfo getDispatchInfo() {
+        return dispatchInfo;
+    }
+
+    /** The dispatch messages; read once their list is shown. */
+    public DispatchMessageInfo getDispatchMessageInfo() {
+        return dispatchMessageInfo;
+    }
+
+    public static class DispatchInfo {
+        private boolean viewed;
+
+        public void setViewed(boolean viewed) {
+            this.viewed = viewed;
+        }
+    }
+
+    public static class DispatchMessageInfo {
+        private boolean read;
+
+        public void setRead(boolean read) {
+            this.read = read;
+        }
+    }
+
     private class SessionState {
         OrderState orderState;
         SessionState() {

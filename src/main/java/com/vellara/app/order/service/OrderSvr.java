@@ -1,5 +1,6 @@
 package com.vellara.app.order.service;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import android.app.Activity;
 import android.content.Context;
 import android.os.HandlerThread;
@@ -10,16 +11,15 @@ import androidx.fragment.app.FragmentActivity;
 import com.garradex.miya.service.app.IAppService;
 import com.garradex.miya.service.im.bean.FriendBean;
 import com.garradex.miya.service.user.bean.UserBean;
-import com.vellara.app.order.BillManager;
+import com.vellara.app.order.OrderBillManager;
 import com.vellara.app.order.OrderDialogListener;
 import com.vellara.app.order.OrderManager;
 import com.vellara.app.order.OrderService;
 import com.vellara.app.order.SettingManager;
 import com.vellara.app.order.SkillViewPanel;
-import com.vellara.app.order.session.OrderSession;
-import com.vellara.app.order.service.mgr.BillMgrImpl;
-import com.vellara.app.order.service.mgr.OrderMgrImpl;
-import com.vellara.app.order.service.mgr.SettingMgrImpl;
+import com.vellara.app.order.service.bill.BillServiceImpl;
+import com.vellara.app.order.service.bill.OrderServiceImpl;
+import com.vellara.app.order.service.bill.OrderSettingManager;
 import com.vellara.app.order.ui.dispatch.DispatchDialogFragment;
 import com.vellara.app.order.ui.dispatch.DispatchingDialogFragment;
 import com.vellara.app.order.ui.order.dialog.CouponReceiveDialog;
@@ -55,11 +55,11 @@ import org.greenrobot.eventbus.ThreadMode;
 public class OrderSvr extends AbsXService implements OrderService {
     public static final String TAG = "OrderSvr";
 
-    private OrderMgrImpl mOrderMgr;
-    private BillMgrImpl mBillMgr;
-    private SettingMgrImpl mSettingMgr;
-    private OrderSessionImpl mOrderSession;
-    private OrderPush mOrderPush;
+    private OrderServiceImpl mOrderMgr;
+    private BillServiceImpl mBillMgr;
+    private OrderSettingManager mSettingMgr;
+    private OrderSession mOrderSession;
+    private OrderPushManager mOrderPush;
     private CoreHandler mHandler;
     private HandlerThread mHandlerThread;
     private HashMap<Long, OrderProto.CommentTag> tagCacheMap = new HashMap<>();
@@ -72,11 +72,11 @@ public class OrderSvr extends AbsXService implements OrderService {
         // The worker thread must exist before attachHandler runs, or the managers would receive a
         // null handler.
         startWorkerThread(TAG);
-        mOrderPush = new OrderPush();
-        mOrderSession = new OrderSessionImpl();
-        mBillMgr = new BillMgrImpl();
-        mOrderMgr = new OrderMgrImpl();
-        mSettingMgr = new SettingMgrImpl();
+        mOrderPush = new OrderPushManager();
+        mOrderSession = new OrderSession();
+        mBillMgr = new BillServiceImpl();
+        mOrderMgr = new OrderServiceImpl();
+        mSettingMgr = new OrderSettingManager();
 
         // 初始化
         attachHandler();
@@ -93,7 +93,7 @@ public class OrderSvr extends AbsXService implements OrderService {
 
     private void attachSession() {
         mOrderPush.setSession(mOrderSession);
-        mOrderPush.init();
+        mOrderPush.registerPushListeners();
         mBillMgr.setSession(mOrderSession);
         mOrderMgr.setSession(mOrderSession);
         mSettingMgr.setSession(mOrderSession);
@@ -123,10 +123,10 @@ public class OrderSvr extends AbsXService implements OrderService {
         super.onLogin();
 
         // Login is forwarded to the managers and the session in this order.
-        mOrderMgr.onLogin();
-        mSettingMgr.onLogin();
-        mOrderSession.onLogin();
-        mBillMgr.onLogin();
+        mOrderMgr.refresh();
+        mSettingMgr.refreshAllConfigs();
+        mOrderSession.resetState();
+        mBillMgr.fetchHistoryOrderUidMap();
     }
 
     @Override
@@ -141,7 +141,7 @@ public class OrderSvr extends AbsXService implements OrderService {
     }
 
     @Override
-    public BillManager getBillMgr() {
+    public OrderBillManager getBillMgr() {
         return mBillMgr;
     }
 
@@ -172,7 +172,7 @@ public class OrderSvr extends AbsXService implements OrderService {
         // router returns no fragment or the fragment is already added.
         Activity topactivity = BaseApp.gStack.getTopActivity();
         if (topactivity instanceof FragmentActivity) {
-            OrderDialogFragment orderDialog = (OrderDialogFragment) com.alibaba.android.arouter.d.a.a().a("/order/OrderDialogFragment").j();
+            OrderDialogFragment orderDialog = (OrderDialogFragment) ARouter.getInstance().build("/order/OrderDialogFragment").navigation();
             if (orderDialog != null && !orderDialog.isAdded()) {
                 orderDialog.showForPlayerAndSkill(((FragmentActivity) topactivity).getSupportFragmentManager(), "OrderDialogFragment", playerId, skillId);
             }
@@ -184,8 +184,8 @@ public class OrderSvr extends AbsXService implements OrderService {
         if(topactivity instanceof FragmentActivity){
             // The serialized player is passed to the fragment as the "playerBean" extra. No skill
             // id is sent.
-            OrderDialogFragment orderDialog = (OrderDialogFragment) com.alibaba.android.arouter.d.a.a().a("/order/OrderDialogFragment")
-                    .a("playerBean",playerBean).j();
+            OrderDialogFragment orderDialog = (OrderDialogFragment) ARouter.getInstance().build("/order/OrderDialogFragment")
+                    .withByteArray("playerBean",playerBean).navigation();
             if (orderDialog != null && !orderDialog.isAdded()) {
                 orderDialog.showForPlayer(((FragmentActivity) topactivity).getSupportFragmentManager(),"OrderDialogFragment", playerId);
             }
@@ -195,7 +195,7 @@ public class OrderSvr extends AbsXService implements OrderService {
     public void showOrderBottomTips(FriendBean.SimpleBean story){
         Activity topactivity = BaseApp.gStack.getTopActivity();
         if (topactivity instanceof FragmentActivity) {
-            OrderTipsDialogFragment tipPanel = (OrderTipsDialogFragment) com.alibaba.android.arouter.d.a.a().a("/order/OrderTipsDialogFragment").j();
+            OrderTipsDialogFragment tipPanel = (OrderTipsDialogFragment) ARouter.getInstance().build("/order/OrderTipsDialogFragment").navigation();
             if (tipPanel != null && !tipPanel.isAdded()) {
                 // Shown under the same "OrderDialogFragment" tag as the order panel.
                 tipPanel.showWithFriend(((FragmentActivity) topactivity).getSupportFragmentManager(), "OrderDialogFragment", story);
@@ -207,8 +207,8 @@ public class OrderSvr extends AbsXService implements OrderService {
     public void showDispatchOrderDialog(UserBean userBean) {
         Activity topactivity = BaseApp.gStack.getTopActivity();
         if (topactivity instanceof FragmentActivity) {
-            DispatchDialogFragment dispatchDialogFragment = (DispatchDialogFragment) com.alibaba.android.arouter.d.a.a()
-                    .a("/dispatch/DispatchDialogFragment").j();
+            DispatchDialogFragment dispatchDialogFragment = (DispatchDialogFragment) ARouter.getInstance()
+                    .build("/dispatch/DispatchDialogFragment").navigation();
             if (dispatchDialogFragment != null && !dispatchDialogFragment.isAdded()) {
                 dispatchDialogFragment.showWithUser(((FragmentActivity) topactivity).getSupportFragmentManager(),
                         DispatchDialogFragment.class.getSimpleName(), userBean);
@@ -220,8 +220,8 @@ public class OrderSvr extends AbsXService implements OrderService {
     public void showDispatchingOrderDialog() {
         Activity topactivity = BaseApp.gStack.getTopActivity();
         if (topactivity instanceof FragmentActivity) {
-            DispatchingDialogFragment dispatchingDialogFragment = (DispatchingDialogFragment) com.alibaba.android.arouter.d.a.a()
-                    .a("/dispatch/DispatchingDialogFragment").j();
+            DispatchingDialogFragment dispatchingDialogFragment = (DispatchingDialogFragment) ARouter.getInstance()
+                    .build("/dispatch/DispatchingDialogFragment").navigation();
             if (dispatchingDialogFragment != null && !dispatchingDialogFragment.isAdded()) {
                 dispatchingDialogFragment.show(((FragmentActivity) topactivity).getSupportFragmentManager(),
                         DispatchingDialogFragment.class.getSimpleName());

@@ -1,13 +1,12 @@
 package com.vellara.app.order.service.bill;
 
-import com.vellara.app.order.model.HeaderCompleted;
+import com.vellara.app.order.model.OrderModels.HeaderCompleted;
 import com.vellara.service.protocol.AnchorFunction;
 
 import com.dalvenix.core.EventBus;
 import com.dalvenix.core.rpc.error.NetError;
 import com.dalvenix.core.log.LogUtil;
 
-import e.f.b.p;
 
 import proto.nano.CommentProtos;
 
@@ -19,12 +18,12 @@ public final class AnchorOrderSetTask extends AnchorFunction.GetAnchorOrderSet {
 
 
     /**
-     * holder.a is the same object that loadSettings passes as the request.
+     * holder.element is the same object that loadSettings passes as the request.
      */
-    final p.d holder;
+    final kotlin.jvm.internal.Ref.ObjectRef holder;
 
 
-    AnchorOrderSetTask(p.d holder, CommentProtos.AnchorOrderSetReq request) {
+    AnchorOrderSetTask(kotlin.jvm.internal.Ref.ObjectRef holder, CommentProtos.AnchorOrderSetReq request) {
         super(request);
         this.holder = holder;
     }

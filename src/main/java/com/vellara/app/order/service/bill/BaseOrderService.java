@@ -1,8 +1,8 @@
 package com.vellara.app.order.service.bill;
 
-import com.vellara.app.order.service.OrderDelegate;
+import com.vellara.app.order.service.OrderSession;
 import com.dalvenix.core.EventBus;
-import com.dalvenix.core.util.Listener;
+import com.dalvenix.core.util.CoreHandler;
 
 /**
  * 基本Order Service实现
@@ -10,9 +10,9 @@ import com.dalvenix.core.util.Listener;
  */
 public class BaseOrderService {
 
-    private Listener listener;
+    private CoreHandler listener;
 
-    protected OrderDelegate orderDelegate;
+    protected OrderSession orderDelegate;
 
     /**
      * Every instance, subclasses included, registers itself as an event subscriber on
@@ -24,15 +24,15 @@ public class BaseOrderService {
         EventBus.register(this);
     }
 
-    public void setListener(Listener listener) {
+    public void setHandler(CoreHandler listener) {
         this.listener = listener;
     }
 
-    public void setOrderDelegate(OrderDelegate orderDelegate) {
+    public void setSession(OrderSession orderDelegate) {
         this.orderDelegate = orderDelegate;
     }
 
-    public Listener getListener() {
+    public CoreHandler getListener() {
         return listener;
     }
 }

@@ -12,23 +12,23 @@ import com.garradex.miya.service.user.event.EventToast
 import com.fenlario.compress.CompressImageListener
 import com.fenlario.compress.CompressImagesListener
 import com.fenlario.compress.PhotoCompressUtil
-import com.fenlario.lib.upload.core.ItemData
-import com.fenlario.lib.upload.core.UploadInterface
-import com.fenlario.lib.upload.core.UploadManager
-import com.fenlario.lib.upload.error.UploadException
+import com.fenlario.lib.oss.upload.UploadListener
+import com.fenlario.lib.oss.upload.UploadManager
+import com.fenlario.lib.oss.upload.UploadRequest
+import com.fenlario.lib.oss.exception.UploadException
 import com.vellara.app.common.color.OssUploader
 import com.vellara.app.order.OrderBillManager
-import com.vellara.app.order.model.DialogConfig
-import com.vellara.app.order.model.EmptyOrderFilter
-import com.vellara.app.order.model.EmptyOrderList
-import com.vellara.app.order.model.ExpiredReason
-import com.vellara.app.order.model.IndexedFooterItem
-import com.vellara.app.order.model.InfoWithFlag
-import com.vellara.app.order.model.OrderVisibility
-import com.vellara.app.order.model.PayloadWithRetries
-import com.vellara.app.order.model.RankedSummary
-import com.vellara.app.order.model.TaggedCode
-import com.vellara.app.order.model.VisibleHint
+import com.vellara.app.order.model.OrderModels.DialogConfig
+import com.vellara.app.order.model.OrderModels.EmptyOrderFilter
+import com.vellara.app.order.model.OrderModels.EmptyOrderList
+import com.vellara.app.order.model.OrderModels.ExpiredReason
+import com.vellara.app.order.model.OrderModels.IndexedFooterItem
+import com.vellara.app.order.model.OrderModels.InfoWithFlag
+import com.vellara.app.order.model.OrderModels.OrderVisibility
+import com.vellara.app.order.model.OrderModels.PayloadWithRetries
+import com.vellara.app.order.model.OrderModels.RankedSummary
+import com.vellara.app.order.model.OrderModels.TaggedCode
+import com.vellara.app.order.model.OrderModels.VisibleHint
 import com.vellara.app.order.bean.BillPlayerSkillCheckCacheInfo
 import com.vellara.service.protocol.BillFunction
 import com.vellara.service.protocol.CheckFunction
@@ -59,20 +59,20 @@ class BillServiceImpl : BaseOrderService(), OrderBillManager {
         BillFeedbackCallback(req, req).execute()
     }
 
-    override fun submitBillFeedback(type: Long, content: String, imagesUrl: List<String>) {
+    override fun submitFeedback(type: Long, content: String, imagesUrl: List<String>) {
         LogUtil.info("OrderSvr_feedback", " billFeedback run")
         val list = mutableListOf<OssUploader.UploadItem>()
         imagesUrl.forEachIndexed { index, it ->
             if (FileUtils.exists(it)) {
-                val item = ItemData().apply {
-                    setServant(ServantConfig.getServantHost() + ".user.UserIntObj")
-                    setFunction("BillPicture")
+                val item = UploadRequest().apply {
+                    setServantName(ServantConfig.getServantHost() + ".user.UserIntObj")
+                    setFuncName("BillPicture")
                     setData(MessageNano.toByteArray(CommentProtos.BillPictureData()))
                 }
                 // The index is kept in extraData so the upload results can be mapped back to their
                 // source positions.
                 OssUploader.UploadItem(10, it, item).also { uploadItem ->
-                    uploadItem.extraData = index
+                    uploadItem.setExtraData(index)
                     list.add(uploadItem)
                 }
             }
@@ -129,7 +129,7 @@ class BillServiceImpl : BaseOrderService(), OrderBillManager {
             this.photoUrl = photoUrl
             itemType = 8
         }
-        compressAndUploadPhoto(photoUrl) { filePath, isSuccess ->
+        compressAndUploadPhoto(photoUrl, 0) { filePath, isSuccess ->
             if (isSuccess) {
                 // The local path set at 124 is replaced with the uploaded address, and the request
                 // is sent only after a successful upload.
@@ -199,12 +199,12 @@ class BillServiceImpl : BaseOrderService(), OrderBillManager {
                 // serialized into the request payload.
                 user = 10
             }
-            val item = ItemData().apply {
-                setServant(ServantConfig.getServantHost() + ".user.UserIntObj")
-                setFunction("BillPicture")
+            val item = UploadRequest().apply {
+                setServantName(ServantConfig.getServantHost() + ".user.UserIntObj")
+                setFuncName("BillPicture")
                 setData(MessageNano.toByteArray(data))
             }
-            UploadManager.getInstance().upload(data.user, filePath, item, object : UploadInterface {
+            UploadManager.getInstance().upload(data.user, filePath, item, object : UploadListener {
                 override fun onStart(name: String?, localPath: String) {
                     LogUtil.debug("BillMgr", "uploadPhotoToOSS on start remoteUrl: %s, localPath: %s", name, localPath)
                 }
@@ -463,14 +463,14 @@ class BillServiceImpl : BaseOrderService(), OrderBillManager {
         try {
             val list = ArrayList<OssUploader.UploadItem>()
             filePaths.forEachIndexed { index, it ->
-                val item = ItemData().apply {
-                    setServant(ServantConfig.getServantHost() + ".user.UserIntObj")
-                    setFunction("BillPicture")
+                val item = UploadRequest().apply {
+                    setServantName(ServantConfig.getServantHost() + ".user.UserIntObj")
+                    setFuncName("BillPicture")
                     setData(MessageNano.toByteArray(CommentProtos.BillPictureData()))
                 }
                 // extraData is the position in filePaths, and it is used at 445 to place each URL.
                 OssUploader.UploadItem(10, it, item).also { uploadItem ->
-                    uploadItem.extraData = index
+                    uploadItem.setExtraData(index)
                     list.add(uploadItem)
                 }
             }
@@ -509,7 +509,7 @@ class BillServiceImpl : BaseOrderService(), OrderBillManager {
             type = skillType
             itemType = 9
         }
-        compressAndUploadPhotos(imagePaths) { filePaths, isSuccess ->
+        compressAndUploadPhotos(imagePaths, 0) { filePaths, isSuccess ->
             if (isSuccess) {
                 if (filePaths != null) {
                     req.apply {
@@ -584,12 +584,12 @@ class BillServiceImpl : BaseOrderService(), OrderBillManager {
                 val data = State.UploadReq().apply {
                     user = 9
                 }
-                val item = ItemData().apply {
-                    setServant(ServantConfig.getServantHost() + ".user.UserIntObj")
-                    setFunction("BillVoice")
+                val item = UploadRequest().apply {
+                    setServantName(ServantConfig.getServantHost() + ".user.UserIntObj")
+                    setFuncName("BillVoice")
                     setData(MessageNano.toByteArray(data))
                 }
-                UploadManager.getInstance().upload(data.user, introduceVoicePath, item, object : UploadInterface {
+                UploadManager.getInstance().upload(data.user, introduceVoicePath, item, object : UploadListener {
                     override fun onStart(name: String?, localPath: String) {
                         LogUtil.debug("BillMgr", "uploadVoiceToOss on start remoteUrl: %s, localPath: %s", name, localPath)
                     }
@@ -625,7 +625,7 @@ class BillServiceImpl : BaseOrderService(), OrderBillManager {
             voiceLength = length
             itemType = 4
         }
-        uploadVoiceToOSS(introducePath, length) { ossPath, isSuccess ->
+        uploadVoiceToOSS(introducePath, length, 0) { ossPath, isSuccess ->
             if (isSuccess) {
                 // The local path set at 574 is replaced with the OSS path before sending. On
                 // failure no request is sent.
@@ -651,7 +651,7 @@ class BillServiceImpl : BaseOrderService(), OrderBillManager {
         BillStatusIconCallback(req).execute()
     }
 
-    override fun setBillList(billSkillSortList: List<CommentProtos.SkillSort>) {
+    override fun saveSkillSort(billSkillSortList: List<proto.api.order.BillSkillSort>) {
         LogUtil.info("BillMgr", "SetBillSkillsSort run!")
         val req = CommentProtos.SetBillSkillsSortReq().apply {
             // The sort list is sent in the order given.
@@ -665,13 +665,13 @@ class BillServiceImpl : BaseOrderService(), OrderBillManager {
         val masterProfile = (ServiceLocator.get(IUserService::class.java) as IUserService).userSession.masterProfile
         // The key is per user and per skill type. Example: user 1001 and skill type 3 give
         // "1001_3". deleteBill and getBill must build the same format.
-        preference.putBytes("${masterProfile.id}_${billPlayerSkillCheckCache.skillInfo.skillType}", MessageNano.toByteArray(billPlayerSkillCheckCache))
+        preference.putBytes("${masterProfile.id}_${billPlayerSkillCheckCache.detail.skillId}", MessageNano.toByteArray(billPlayerSkillCheckCache))
     }
 
     override fun deleteBill(skillType: Int) {
         // This clears the in-memory cache for every skill type, while only this skill type's
         // stored entry is cleared below.
-        BillPlayerSkillCheckCacheInfo.clearBillPlayerSkillCheckCache()
+        BillPlayerSkillCheckCacheInfo.INSTANCE.clearBillPlayerSkillCheckCache()
         val preference = PreferenceHelper.getInstance(BaseApp.getContext())
         val masterProfile = (ServiceLocator.get(IUserService::class.java) as IUserService).userSession.masterProfile
         // Writing null under the same key clears the stored entry.
@@ -685,17 +685,17 @@ class BillServiceImpl : BaseOrderService(), OrderBillManager {
             val cache = preference.getBytes("${masterProfile.id}_$skillType")
             cache?.let {
                 val skillInfo = SkillCacheProtos.BillPlayerSkillCheckCache.parseFrom(it)
-                BillPlayerSkillCheckCacheInfo.upDataBillPlayerSkillCheckCache(skillInfo)
+                BillPlayerSkillCheckCacheInfo.INSTANCE.upDataBillPlayerSkillCheckCache(skillInfo)
             }
         } catch (e: InvalidProtocolBufferNanoException) {
             LogUtil.error("BillMgr", e.message)
         }
         // The result comes from the in-memory cache, so it can be non-null even when nothing is
         // stored for this key.
-        return BillPlayerSkillCheckCacheInfo.getBillPlayerSkillCheckCache(skillType)
+        return BillPlayerSkillCheckCacheInfo.INSTANCE.getBillPlayerSkillCheckCache(skillType)
     }
 
-    override fun onBillUpdated(billSkillOptionSetReq: CommentProtos.SkillSwitchRequest) {
+    override fun switchSkill(billSkillOptionSetReq: CommentProtos.SkillSwitchRequest) {
         LogUtil.info("BillMgr", "setBillSkillOption run!")
         BillSkillOptionCallback(billSkillOptionSetReq, billSkillOptionSetReq).execute()
     }
@@ -709,7 +709,7 @@ class BillServiceImpl : BaseOrderService(), OrderBillManager {
         onBillPush(req)
     }
 
-    override fun updateBillTime(skillType: Int, uid: Long) {
+    override fun updateBillSkill(skillType: Int, uid: Long) {
         LogUtil.info("BillMgr", "getBillPlayerSkillInfo run!")
         val request = CommentProtos.GetBillPlayerSkillInfoReq().apply {
             type = skillType

@@ -11,7 +11,7 @@ import com.vellara.app.order.OrderManager;
 import com.vellara.app.order.bean.OrderPushBean;
 import com.vellara.app.order.model.OrderModels;
 import com.vellara.service.protocol.AcceptDispatchRequest;
-import com.vellara.service.protocol.OrderProtocol;
+import com.vellara.service.protocol.OrderProtocol2;
 import com.vellara.service.protocol.PlayerInfoRequest;
 import com.vellara.service.protocol.VisitProtocol;
 import com.dalvenix.core.EventBus;
@@ -61,7 +61,7 @@ public class OrderServiceImpl extends BaseOrderService implements OrderManager {
                 request.open = open;
                 LogUtil.info("OrderSvr_", "queryOrderPlayerInfo run !");
                 new PlayerInfoRequest(request) {
-                    public void onResponse(CommentProtos.SkillListResponse response, boolean fromCache) {
+                    public void onResponse(proto.api.order.SkillListResponse response, boolean fromCache) {
                         super.onResponse(response, fromCache);
                         LogUtil.info("OrderSvr_", "queryOrderPlayerInfo successful !");
                         // The selection value is echoed on both success and failure so listeners
@@ -104,7 +104,7 @@ public class OrderServiceImpl extends BaseOrderService implements OrderManager {
                 }
                 request.payInfo = info;
                 LogUtil.info("OrderSvr_", "payForOrder run !");
-                new OrderProtocol.PayForOrder(request) {
+                new OrderProtocol2.Order(request) {
                     public void onResponse(CommentProtos.PayResponse response, boolean fromCache) {
                         super.onResponse(response, fromCache);
                         LogUtil.info("OrderSvr_", "payForOrder successful !" + String.valueOf(response.result));
@@ -209,7 +209,7 @@ public class OrderServiceImpl extends BaseOrderService implements OrderManager {
     @Override
     public void onOrderChanged(CommentProtos.OrderButton info) {
         LogUtil.info("OrderSvr_", "sendOperationCallback run !");
-        new OrderProtocol.OperationCall(info.callback) {
+        new OrderProtocol2.OrderOperationCallback(info.callback) {
             public void onResponse(BridgeExt.NullRsp response, boolean fromCache) {
                 super.onResponse(response, fromCache);
                 LogUtil.info("OrderSvr_", "sendOperationCallback success !");
@@ -230,7 +230,7 @@ public class OrderServiceImpl extends BaseOrderService implements OrderManager {
     @Override
     public void reset() {
         LogUtil.info("OrderSvr_", "getDispatchOrderList run !");
-        new OrderProtocol.DispatchList(new CommentProtos.DispatchListRequest()) {
+        new OrderProtocol2.DisBillList(new CommentProtos.DispatchListRequest()) {
             public void onResponse(CommentProtos.DispatchListResponse response, boolean fromCache) {
                 super.onResponse(response, fromCache);
                 // A null response posts nothing, not even the message-count update.
@@ -322,7 +322,7 @@ public class OrderServiceImpl extends BaseOrderService implements OrderManager {
 
     private void dispatchOrder(final CommentProtos.OrderDispatchRequest request) {
         LogUtil.infoFormat("OrderSvr_dispatch", "dispatchOrder run ,type = %d", new Object[]{Integer.valueOf(request.type)});
-        new OrderProtocol.DispatchOrder(request) {
+        new OrderProtocol2.BillSendOpt(request) {
             @Override
             public void onResponse(CommentProtos.OrderDispatchResponse response, boolean fromCache) {
                 super.onResponse(response, fromCache);
@@ -363,7 +363,7 @@ public class OrderServiceImpl extends BaseOrderService implements OrderManager {
         CommentProtos.LastReadBillMsgReq request = new CommentProtos.LastReadBillMsgReq();
         // The orderId argument is sent as lastReadTime.
         request.lastReadTime = orderId;
-        new OrderProtocol.LastReadBillMsg(request) {
+        new OrderProtocol2.LastReadBillMsgTime(request) {
 
             public void onResponse(CommentProtos.LastReadBillMsgRes response, boolean fromCache) {
                 super.onResponse(response, fromCache);
@@ -386,7 +386,7 @@ public class OrderServiceImpl extends BaseOrderService implements OrderManager {
         request.type = type;
         request.page = page;
         request.cursor = orderId;
-        new OrderProtocol.OrderLogs(request) {
+        new OrderProtocol2.OrderLogs(request) {
             public void onResponse(CommentProtos.OrderLogsRes response, boolean fromCache) {
                 super.onResponse(response, fromCache);
                 LogUtil.info("OrderSvr_", "requestOrderLogs onResponse !");
@@ -420,7 +420,7 @@ public class OrderServiceImpl extends BaseOrderService implements OrderManager {
         request.orderNo = salt;
         request.action = id;
         request.payload = vertex;
-        new OrderProtocol.OrderOperation(request) {
+        new OrderProtocol2.OrderOperation(request) {
             public void onResponse(CommentProtos.OrderOperationRes response, boolean fromCache) {
                 super.onResponse(response, fromCache);
                 LogUtil.info("OrderSvr_", "requestOrderOperation onResponse !");
@@ -443,7 +443,7 @@ public class OrderServiceImpl extends BaseOrderService implements OrderManager {
     public void startOrderTimer() {
         LogUtil.info("OrderSvr_", "getOrderProfit run !");
         CommentProtos.OrderProfitReq request = new CommentProtos.OrderProfitReq();
-        new OrderProtocol.OrderProfit(request) {
+        new OrderProtocol2.OrderProfit(request) {
             public void onResponse(CommentProtos.OrderProfitRes response, boolean fromCache) {
                 super.onResponse(response, fromCache);
                 LogUtil.info("OrderSvr_", "getOrderProfit onResponse !");
@@ -463,7 +463,7 @@ public class OrderServiceImpl extends BaseOrderService implements OrderManager {
     public void stopOrderTimer() {
         LogUtil.info("OrderSvr_", "getOrderServicing run !");
         CommentProtos.OrderServicingReq request = new CommentProtos.OrderServicingReq();
-        new OrderProtocol.OrderServicing(request) {
+        new OrderProtocol2.OrderServicing(request) {
 
             public void onResponse(CommentProtos.OrderServicingRes response, boolean fromCache) {
                 super.onResponse(response, fromCache);
@@ -537,7 +537,7 @@ public class OrderServiceImpl extends BaseOrderService implements OrderManager {
         // expire is unboxed here, so it must not be null.
         request.cursor = expire;
         request.type = type;
-        new OrderProtocol.OrderHistory(request) {
+        new OrderProtocol2.OrderLogsAlt(request) {
             public void onResponse(CommentProtos.OrderLogsRes response, boolean fromCache) {
                 super.onResponse(response, fromCache);
                 LogUtil.info("OrderSvr_", "getOrderHistoryList onResponse !");
@@ -558,7 +558,7 @@ public class OrderServiceImpl extends BaseOrderService implements OrderManager {
         LogUtil.info("OrderSvr_", "getOrderDetail run !");
         CommentProtos.OrderDetailReq request = new CommentProtos.OrderDetailReq();
         request.orderNo = orderNo;
-        new OrderProtocol.OrderDetail(request) {
+        new OrderProtocol2.OrderDetail(request) {
             public void onResponse(CommentProtos.OrderDetailRes response, boolean fromCache) {
                 super.onResponse(response, fromCache);
                 LogUtil.info("OrderSvr_", "getOrderDetail onResponse !");
@@ -586,7 +586,7 @@ public class OrderServiceImpl extends BaseOrderService implements OrderManager {
         request.attachments = origins;
         request.type = mtype;
         LogUtil.info("OrderSvr_", "appealOrder run !");
-        new OrderProtocol.AppealOrder(request) {
+        new OrderProtocol2.OrderComplaintResult(request) {
             public void onResponse(CommentProtos.AppealOrderRes response, boolean fromCache) {
                 super.onResponse(response, fromCache);
                 LogUtil.info("OrderSvr_", "appealOrder onResponse !");
@@ -607,7 +607,7 @@ public class OrderServiceImpl extends BaseOrderService implements OrderManager {
         LogUtil.info("OrderSvr_", "getOrderComplaintResult run !");
         CommentProtos.OrderComplaintReq request = new CommentProtos.OrderComplaintReq();
         request.orderNum = orderNum;
-        new OrderProtocol.OrderComplaint(request) {
+        new OrderProtocol2.OrderComplaint(request) {
             public void onResponse(CommentProtos.AppealComplaint response, boolean fromCache) {
                 super.onResponse(response, fromCache);
                 LogUtil.info("OrderSvr_", "getOrderComplaintResult onResponse !");
@@ -674,7 +674,7 @@ public class OrderServiceImpl extends BaseOrderService implements OrderManager {
     @Override
     public void onOrderFinished() {
         CommentProtos.OrderListReq request = new CommentProtos.OrderListReq();
-        new OrderProtocol.OrderList(request) {
+        new OrderProtocol2.ObtainCoupon(request) {
             public void onResponse(CommentProtos.OrderListRes response, boolean fromCache) {
                 super.onResponse(response, fromCache);
                 // When orders is null or has length zero, the cache is cleared and an empty list

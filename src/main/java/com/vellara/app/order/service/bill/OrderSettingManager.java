@@ -7,7 +7,7 @@ import com.garradex.miya.service.app.IAppService;
 import com.garradex.miya.service.user.IUserService;
 import com.garradex.miya.service.user.event.UserEvent;
 import com.vellara.app.order.SettingManager;
-import com.vellara.app.order.model.EmptyOrderGroup;
+import com.vellara.app.order.model.OrderModels.EmptyOrderGroup;
 import com.vellara.service.protocol.OrderConfigFunction;
 import com.vellara.service.protocol.UserFunction;
 import com.dalvenix.core.EventBus;
@@ -15,7 +15,6 @@ import com.dalvenix.core.rpc.error.NetError;
 import com.dalvenix.core.log.LogUtil;
 import com.dalvenix.core.service.ServiceLocator;
 
-import e.f.b.p;
 
 import proto.nano.CommentProtos;
 import proto.message.ConfigProto;
@@ -228,7 +227,7 @@ public final class OrderSettingManager extends BaseOrderService implements Setti
                 }
                 // personTags is assigned before personTagConf, and the change event is posted only
                 // after both are set.
-                personTags = e.a.d.a(response.personalTagType);
+                personTags = kotlin.collections.ArraysKt.toList(response.personalTagType);
                 personTagConf = response;
                 EventBus.post(new UserEvent.PersonTagListChanged());
             }
@@ -272,13 +271,13 @@ public final class OrderSettingManager extends BaseOrderService implements Setti
     @Override
     public void loadSettings() {
         LogUtil.info("OrderSvr_SettingMgr", "requestAnchorOrderSet run!");
-        p.d holder = new p.d();
+        kotlin.jvm.internal.Ref.ObjectRef holder = new kotlin.jvm.internal.Ref.ObjectRef();
         // The request carries the current user's id from the master profile. It is stored in the
         // holder and also passed directly, so the task sees the same object both ways.
-        holder.a = new CommentProtos.AnchorOrderSetReq();
-        ((CommentProtos.AnchorOrderSetReq) holder.a).userId = ((IUserService) ServiceLocator.get(IUserService.class)).getUserSession().getMasterProfile().getId();
+        holder.element = new CommentProtos.AnchorOrderSetReq();
+        ((CommentProtos.AnchorOrderSetReq) holder.element).userId = ((IUserService) ServiceLocator.get(IUserService.class)).getUserSession().getMasterProfile().getId();
         // The result arrives as a HeaderCompleted event, not as a return value.
-        new AnchorOrderSetTask(holder, (CommentProtos.AnchorOrderSetReq) holder.a).execute();
+        new AnchorOrderSetTask(holder, (CommentProtos.AnchorOrderSetReq) holder.element).execute();
     }
 
 
@@ -526,10 +525,10 @@ public final class OrderSettingManager extends BaseOrderService implements Setti
     public void setOrderEnabled(boolean enabled) {
         LogUtil.info("OrderSvr_SettingMgr", "requestChangeReciveDispatchOrderStatus run!");
         // The result arrives as a HiddenReason event; the requested state is not stored locally.
-        p.d holder = new p.d();
-        holder.a = new CommentProtos.DispatchStatusReq();
-        ((CommentProtos.DispatchStatusReq) holder.a).enabled = enabled;
-        new com.vellara.app.order.service.bill.ReceiveDispatchStatusTask(holder, (CommentProtos.DispatchStatusReq) holder.a).execute();
+        kotlin.jvm.internal.Ref.ObjectRef holder = new kotlin.jvm.internal.Ref.ObjectRef();
+        holder.element = new CommentProtos.DispatchStatusReq();
+        ((CommentProtos.DispatchStatusReq) holder.element).enabled = enabled;
+        new com.vellara.app.order.service.bill.ReceiveDispatchStatusTask(holder, (CommentProtos.DispatchStatusReq) holder.element).execute();
     }
 
 
@@ -557,7 +556,7 @@ public final class OrderSettingManager extends BaseOrderService implements Setti
         private Companion() {
         }
 
-        public Companion(e.f.b.g marker) {
+        public Companion(Object marker) {
             this();
         }
     }

@@ -2,13 +2,12 @@ package com.vellara.app.order.service.bill;
 
 import com.vellara.service.protocol.UserFunction;
 
-import com.vellara.app.order.model.HiddenReason;
+import com.vellara.app.order.model.OrderModels.HiddenReason;
 
 import com.dalvenix.core.EventBus;
 import com.dalvenix.core.rpc.error.NetError;
 import com.dalvenix.core.log.LogUtil;
 
-import e.f.b.p;
 
 import proto.nano.CommentProtos;
 
@@ -18,9 +17,9 @@ import proto.nano.CommentProtos;
 public final class ReceiveDispatchStatusTask extends UserFunction.ChangeDispatchStatus {
 
 
-    final p.d holder;
+    final kotlin.jvm.internal.Ref.ObjectRef holder;
 
-    ReceiveDispatchStatusTask(p.d holder, CommentProtos.DispatchStatusReq request) {
+    ReceiveDispatchStatusTask(kotlin.jvm.internal.Ref.ObjectRef holder, CommentProtos.DispatchStatusReq request) {
         super(request);
         this.holder = holder;
     }

@@ -2,7 +2,7 @@ package com.vellara.app.order.service.bill;
 
 import com.fenlario.module.hallpage.service.remote.function.GetHallModuleData;
 
-import com.vellara.app.order.model.OrderListResult;
+import com.vellara.app.order.model.OrderModels.OrderListResult;
 
 import com.dalvenix.core.EventBus;
 import com.dalvenix.core.rpc.error.NetError;
@@ -47,7 +47,7 @@ public final class SingleModeDataTask extends GetHallModuleData {
         HallProtos.BannerEntry bannerEntry = HallProtos.BannerEntry.parseFrom(response.data);
         ArrayList<HallProtos.BannerItem> list = new ArrayList<>();
         // The list is filled from the parsed entry's items before it is posted.
-        e.a.j_2.a(list, bannerEntry.list);
+        kotlin.collections.CollectionsKt.addAll(list, bannerEntry.list);
         EventBus.post(new OrderListResult(list));
     }
 

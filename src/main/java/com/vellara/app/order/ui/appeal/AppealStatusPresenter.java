@@ -1,8 +1,8 @@
 package com.vellara.app.order.ui.appeal;
 
 import com.vellara.app.order.OrderHost;
-import com.vellara.app.order.model.ActiveLabel;
-import com.vellara.app.order.model.TargetWithNote;
+import com.vellara.app.order.model.OrderModels.ActiveLabel;
+import com.vellara.app.order.model.OrderModels.TargetWithNote;
 import com.dalvenix.core.service.ServiceLocator;
 import com.dalvenix.core.ui.ToastUtil;
 import com.dalvenix.core.ui.mvp.BasePresenter;

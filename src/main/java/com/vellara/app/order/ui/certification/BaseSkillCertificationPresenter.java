@@ -1,13 +1,13 @@
 package com.vellara.app.order.ui.certification;
 
-import bill.skill.cache.BillPlayerSkillCheckCache;
+import cache.proto.SkillCacheProtos.BillPlayerSkillCheckCache;
 import com.vellara.app.order.OrderHost;
 import com.vellara.app.order.model.OrderModels;
 import com.vellara.app.utils.DisplayUtil;
 import com.dalvenix.core.service.ServiceLocator;
 import com.dalvenix.core.ui.mvp.BasePresenter;
 
-import e.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import proto.nano.CommentProtos;
 
@@ -97,7 +97,7 @@ public class BaseSkillCertificationPresenter<T extends SkillCertificationView> e
     public final CommentProtos.SkillConfig getSkillSettings() {
         Object orderSvr = ServiceLocator.get(OrderHost.class);
         Intrinsics.checkExpressionValueIsNotNull(orderSvr, "SC.get(IOrderSvr::class.java)");
-        return ((OrderHost) orderSvr).getSettingMgr().getSkillConfig(this.skillId);
+        return ((OrderHost) orderSvr).getSettingMgr().getSetting(this.skillId);
     }
 
     /**

@@ -11,7 +11,7 @@ import com.vellara.app.order.model.OrderModels;
 import com.dalvenix.core.service.ServiceLocator;
 import com.dalvenix.core.ui.ToastUtil;
 
-import e.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import proto.nano.CommentProtos;
 

@@ -7,7 +7,7 @@ import com.vellara.app.order.model.OrderModels;
 import com.dalvenix.core.service.ServiceLocator;
 import com.dalvenix.core.ui.ToastUtil;
 
-import e.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import proto.nano.CommentProtos;
 
@@ -63,7 +63,7 @@ public final class SkillCertificationStepTwoPresenter extends BaseSkillCertifica
     public final int getMaxVoiceDuration() {
         Object orderSvr = ServiceLocator.get(OrderHost.class);
         Intrinsics.checkExpressionValueIsNotNull(orderSvr, "SC.get(IOrderSvr::class.java)");
-        return ((OrderHost) orderSvr).getSettingMgr().getMaxVoiceDuration();
+        return ((OrderHost) orderSvr).getSettingMgr().getSettingVersion();
     }
 
     @Override

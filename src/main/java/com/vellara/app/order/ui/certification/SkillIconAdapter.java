@@ -14,7 +14,7 @@ import com.vellara.app.order.R;
 import com.vellara.app.widgets.recyclerview.adapter.BaseListAdapter;
 import com.vellara.app.widgets.recyclerview.adapter.ItemViewHolder;
 
-import e.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds each SkillIconItem's caption and image into a grid cell.

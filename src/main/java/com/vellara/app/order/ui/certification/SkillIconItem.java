@@ -1,6 +1,6 @@
 package com.vellara.app.order.ui.certification;
 
-import e.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Caption-and-image pair. The constructor checks that both values are non-null, and neither has a

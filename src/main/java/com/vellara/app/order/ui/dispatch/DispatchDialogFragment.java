@@ -155,7 +155,7 @@ public final class DispatchDialogFragment extends MvpDialogFragment<OrderDispatc
     public void setView() {
         Object orderService = SC.get(OrderService.class);
         Intrinsics.checkExpressionValueIsNotNull(orderService, "SC.get(IOrderSvr::class.java)");
-        List uncertifiedSkills = ((OrderService) orderService).getSettingMgr().getSkillList();
+        List uncertifiedSkills = ((OrderService) orderService).getSettingMgr().getAllSettings();
         Iterable skills = (Iterable) uncertifiedSkills;
         Collection unlockedSkills = (Collection) (new ArrayList());
 

@@ -1,5 +1,6 @@
 package com.vellara.app.order.ui.history;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
@@ -187,7 +188,7 @@ public final class OrderHistoryAdapter extends RecyclerView.Adapter<OrderHistory
             public final void onClick(View it) {
                 Activity topActivity = BaseApp.gStack.getTopActivity();
                 if (topActivity != null) {
-                    com.alibaba.android.arouter.d.a.a().a("/order/orderInfo/detail/OrderDetailActivity").a(536870912)
+                    ARouter.getInstance().build("/order/orderInfo/detail/OrderDetailActivity").a(536870912)
                             .a("orderId", servicingOrders.get(position).orderId).a((Context) topActivity);
                 }
             }
@@ -208,7 +209,7 @@ public final class OrderHistoryAdapter extends RecyclerView.Adapter<OrderHistory
             public final void onClick(View it) {
                 Activity topActivity = BaseApp.gStack.getTopActivity();
                 if (topActivity != null) {
-                    com.alibaba.android.arouter.d.a.a().a("/order/orderInfo/detail/OrderDetailActivity").a(536870912)
+                    ARouter.getInstance().build("/order/orderInfo/detail/OrderDetailActivity").a(536870912)
                             .a("orderId", historyOrders.get(position).orderId).a((Context) topActivity);
                 }
             }

@@ -4,8 +4,8 @@ import com.garradex.miya.service.user.IUserService;
 import com.garradex.miya.service.user.session.IMasterProfile;
 import com.vellara.app.order.IOrderSvr;
 import com.vellara.app.order.bean.OrderPushBean;
-import com.vellara.app.order.model.OrderBeanWrapperB;
-import com.vellara.app.order.model.RecordPending;
+import com.vellara.app.order.model.OrderModels.OrderBeanWrapperB;
+import com.vellara.app.order.model.OrderModels.RecordPending;
 import com.dalvenix.core.service.SC;
 import com.dalvenix.core.ui.mvp.BasePresenter;
 

@@ -5,10 +5,10 @@ import com.garradex.miya.service.user.IUserService;
 import com.garradex.miya.service.user.session.IUserSession;
 import com.vellara.app.order.IOrderSvr;
 import com.vellara.app.order.bean.OrderPushBean;
-import com.vellara.app.order.model.OrderBeanWrapperB;
-import com.vellara.app.order.model.OrderListResult;
-import com.vellara.app.order.model.SourceOptional;
-import com.vellara.app.order.model.TemplateLock;
+import com.vellara.app.order.model.OrderModels.OrderBeanWrapperB;
+import com.vellara.app.order.model.OrderModels.OrderListResult;
+import com.vellara.app.order.model.OrderModels.SourceOptional;
+import com.vellara.app.order.model.OrderModels.TemplateLock;
 import com.vellara.skin.R;
 import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.service.SC;
@@ -48,7 +48,7 @@ public final class OrderPresenter extends BasePresenter<OrderView> {
         Object servicingSvr = SC.get(IOrderSvr.class);
         ((IOrderSvr) servicingSvr).getOrderMgr().queryServicingOrder();
         Object settingSvr = SC.get(IOrderSvr.class);
-        ((IOrderSvr) settingSvr).getSettingMgr().queryOrderBanner();
+        ((IOrderSvr) settingSvr).getSettingMgr().refreshSettings();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

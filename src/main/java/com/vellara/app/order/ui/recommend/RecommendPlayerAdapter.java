@@ -147,7 +147,7 @@ public final class RecommendPlayerAdapter extends BaseListAdapter<CommentProtos.
             Object orderService = ServiceLocator.get(OrderHost.class);
             // The price is looked up by the adapter's skillId and this skill's priceId, then shown
             // with String.valueOf.
-            priceView.setText((CharSequence) String.valueOf(((OrderHost) orderService).getSettingMgr().getSkillPrice(this.skillId, skillInfo.priceId)));
+            priceView.setText((CharSequence) String.valueOf(((OrderHost) orderService).getSettingMgr().getSettingValue(this.skillId, skillInfo.priceId)));
         }
 
         /**
@@ -208,17 +208,17 @@ public final class RecommendPlayerAdapter extends BaseListAdapter<CommentProtos.
 
     private final CommentProtos.SkillLevel findSkillLevel(int skillId, int levelId) {
         Object orderService = ServiceLocator.get(OrderHost.class);
-        return ((OrderHost) orderService).getSettingMgr().getSkillLevel(skillId, levelId);
+        return ((OrderHost) orderService).getSettingMgr().getRuleSetting(skillId, levelId);
     }
 
     private final CommentProtos.SkillTag findSkillTagInfo(int skillId, int tagId) {
         Object orderService = ServiceLocator.get(OrderHost.class);
-        return ((OrderHost) orderService).getSettingMgr().getSkillTag(skillId, tagId);
+        return ((OrderHost) orderService).getSettingMgr().getSpecialSetting(skillId, tagId);
     }
 
     private final CommentProtos.SkillConfig findSkillInfo(int skillId) {
         Object orderService = ServiceLocator.get(OrderHost.class);
-        return ((OrderHost) orderService).getSettingMgr().getSkillConfig(skillId);
+        return ((OrderHost) orderService).getSettingMgr().getSetting(skillId);
     }
 
     public ItemViewHolder createItemViewHolder(ViewGroup parent, int viewType) {

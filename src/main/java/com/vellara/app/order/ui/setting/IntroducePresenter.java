@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import com.vellara.app.order.OrderBillManager;
 import com.vellara.app.order.OrderHost;
-import com.vellara.app.order.model.DialogConfig;
-import com.vellara.app.order.model.ExpiredReason;
+import com.vellara.app.order.model.OrderModels.DialogConfig;
+import com.vellara.app.order.model.OrderModels.ExpiredReason;
 import com.vellara.skin.R;
 import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.service.ServiceLocator;

@@ -1,5 +1,6 @@
 package com.vellara.app.order.ui.setting;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -159,7 +160,7 @@ public final class OrderSkillIntroduceActivity extends OrderSkillEditActivity<Or
             @Override
             public final void onClick(View it) {
                 // A null skillId becomes 0 when the example page address is built.
-                com.alibaba.android.arouter.d.a.a().a("/common/webview/XWebViewActivity").a("url", AppConfig2.getSkillExampleUrl((skillId != null) ?  skillId  : 0)).j();
+                ARouter.getInstance().build("/common/webview/XWebViewActivity").a("url", AppConfig2.getSkillExampleUrl((skillId != null) ?  skillId  : 0)).j();
             }
         }));
     }

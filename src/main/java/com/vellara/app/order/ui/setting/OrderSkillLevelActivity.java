@@ -262,7 +262,7 @@ public final class OrderSkillLevelActivity extends OrderSkillEditActivity<IOrder
         textView.setText(str);
         // The text colour comes from the settings manager's entry for the initial skillLevelId,
         // not from the matched list entry, and a null level passes a null colour.
-        OrderProto.SkillLevel level = ((OrderService) ServiceLocator.get(OrderService.class)).getSettingMgr().getSkillLevel(this.skillId, this.skillLevelId);
+        OrderProto.SkillLevel level = ((OrderService) ServiceLocator.get(OrderService.class)).getSettingMgr().getRuleSetting(this.skillId, this.skillLevelId);
         ((TextView) _$_findCachedViewById(R.id.tvSkillLevel)).setTextColor(com.vellara.app.common.color.ColorUtil.parseColor(level != null ? level.color : null));
     }
 

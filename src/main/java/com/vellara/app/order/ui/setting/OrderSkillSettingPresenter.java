@@ -7,8 +7,8 @@ import com.dalsarel.data.SharedData;
 import com.vellara.app.order.IOrderSvr;
 import com.vellara.app.order.OrderBillManager;
 import com.vellara.app.order.bean.OrderSkillPriceInfo;
-import com.vellara.app.order.model.ExpiredReason;
-import com.vellara.app.order.model.PayloadWithRetries;
+import com.vellara.app.order.model.OrderModels.ExpiredReason;
+import com.vellara.app.order.model.OrderModels.PayloadWithRetries;
 import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.service.SC;
 import com.dalvenix.core.ui.ToastUtil;
@@ -85,7 +85,7 @@ public final class OrderSkillSettingPresenter extends BasePresenter<Refreshable>
     }
 
     public final SkillConfig getSkillSetting() {
-        return ((IOrderSvr) SC.get(IOrderSvr.class)).getSettingMgr().getSkillConfig(orderId);
+        return ((IOrderSvr) SC.get(IOrderSvr.class)).getSettingMgr().getSetting(orderId);
     }
 
     public final SkillSettingItem getSkillSettingItem(int billId) {

@@ -1,7 +1,7 @@
 package com.vellara.app.order.ui.setting;
 
 import com.vellara.app.order.IOrderSvr;
-import com.vellara.app.order.model.ExpiredReason;
+import com.vellara.app.order.model.OrderModels.ExpiredReason;
 import com.vellara.skin.R;
 import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.service.SC;

@@ -1,7 +1,7 @@
 package com.vellara.app.order.ui.setting;
 
 import com.vellara.app.order.OrderHost;
-import com.vellara.app.order.model.ExpiredReason;
+import com.vellara.app.order.model.OrderModels.ExpiredReason;
 import com.vellara.skin.R;
 import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.service.ServiceLocator;
@@ -55,7 +55,7 @@ public final class SkillPicPresenter extends BasePresenter<SkillPicView> {
    public final SkillConfig getSetting() {
       Object orderHost = ServiceLocator.get(OrderHost.class);
       Intrinsics.checkExpressionValueIsNotNull(orderHost, "SC.get(IOrderSvr::class.java)");
-      return ((OrderHost)orderHost).getSettingMgr().getSkillConfig(this.billType);
+      return ((OrderHost)orderHost).getSettingMgr().getSetting(this.billType);
    }
 
    /**
@@ -65,7 +65,7 @@ public final class SkillPicPresenter extends BasePresenter<SkillPicView> {
       List<SkillSettingItem> skillItems = null;
       Object orderHost = ServiceLocator.get(OrderHost.class);
       Intrinsics.checkExpressionValueIsNotNull(orderHost, "SC.get(IOrderSvr::class.java)");
-      SkillConfig setting = ((OrderHost)orderHost).getSettingMgr().getSkillConfig(this.billType);
+      SkillConfig setting = ((OrderHost)orderHost).getSettingMgr().getSetting(this.billType);
       if (setting == null) {
          return skillItems;
       } else {

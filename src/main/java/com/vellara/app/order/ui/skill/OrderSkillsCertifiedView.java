@@ -19,7 +19,7 @@ import com.dalvenix.core.ui.mvp.MvpBaseView;
 import com.dalvenix.core.ui.mvp.MvpPresenter;
 
 import f.f.b.Object;
-import f.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;
 import java.util.HashMap;
@@ -35,7 +35,7 @@ public final class OrderSkillsCertifiedView extends MvpBaseView<Object, OrderSki
 
     public OrderSkillsCertifiedView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        Intrinsics.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         // The context is cast to Activity, so inflating this view from any other context throws
         // ClassCastException.
         this.adapter = new CertifiedSkillAdapter((Activity) context);
@@ -73,7 +73,7 @@ public final class OrderSkillsCertifiedView extends MvpBaseView<Object, OrderSki
         // The spacing decoration is added only here, in setView, so repeated setData calls do not
         // stack extra spacing.
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.rvOderSkillsCertified);
-        Intrinsics.a((Object) recyclerView, "rvOderSkillsCertified");
+        Intrinsics.checkExpressionValueIsNotNull((Object) recyclerView, "rvOderSkillsCertified");
         recyclerView.setAdapter(this.adapter);
     }
 
@@ -89,30 +89,30 @@ public final class OrderSkillsCertifiedView extends MvpBaseView<Object, OrderSki
         }
         if (isEmpty) {
             RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.rvOderSkillsCertified);
-            Intrinsics.a((Object) recyclerView, "rvOderSkillsCertified");
+            Intrinsics.checkExpressionValueIsNotNull((Object) recyclerView, "rvOderSkillsCertified");
             recyclerView.setVisibility(8);
             FrameLayout frameLayout = (FrameLayout) _$_findCachedViewById(R.id.layoutEmpty);
-            Intrinsics.a((Object) frameLayout, "layoutEmpty");
+            Intrinsics.checkExpressionValueIsNotNull((Object) frameLayout, "layoutEmpty");
             frameLayout.setVisibility(0);
             return;
         }
         FrameLayout frameLayout2 = (FrameLayout) _$_findCachedViewById(R.id.layoutEmpty);
-        Intrinsics.a((Object) frameLayout2, "layoutEmpty");
+        Intrinsics.checkExpressionValueIsNotNull((Object) frameLayout2, "layoutEmpty");
         frameLayout2.setVisibility(8);
         RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(R.id.rvOderSkillsCertified);
-        Intrinsics.a((Object) recyclerView2, "rvOderSkillsCertified");
+        Intrinsics.checkExpressionValueIsNotNull((Object) recyclerView2, "rvOderSkillsCertified");
         recyclerView2.setVisibility(0);
         // A single skill takes the full width; more are shown in two columns.
         if (list.size() == 1) {
             RecyclerView recyclerView3 = (RecyclerView) _$_findCachedViewById(R.id.rvOderSkillsCertified);
-            Intrinsics.a((Object) recyclerView3, "rvOderSkillsCertified");
+            Intrinsics.checkExpressionValueIsNotNull((Object) recyclerView3, "rvOderSkillsCertified");
             // A new layout manager is set on every call, so going from one skill to several
             // switches from full width to two columns.
             recyclerView3.setLayoutManager(new LinearLayoutManager(getContext()));
         } else {
             GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 2);
             RecyclerView recyclerView4 = (RecyclerView) _$_findCachedViewById(R.id.rvOderSkillsCertified);
-            Intrinsics.a((Object) recyclerView4, "rvOderSkillsCertified");
+            Intrinsics.checkExpressionValueIsNotNull((Object) recyclerView4, "rvOderSkillsCertified");
             recyclerView4.setLayoutManager(gridLayoutManager);
         }
         this.adapter.setSkills(list);

@@ -16,7 +16,7 @@ import com.dalvenix.core.ui.mvp.MvpBaseView;
 import com.dalvenix.core.ui.mvp.MvpPresenter;
 
 import f.f.b.Object;
-import f.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.List;
@@ -31,7 +31,7 @@ public final class OrderSkillsUnCertifiedView extends MvpBaseView<Object, OrderS
 
     public OrderSkillsUnCertifiedView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        Intrinsics.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         // The context is cast to Activity, so inflating this view from any other context throws
         // ClassCastException.
         this.adapter = new UncertifiedSkillAdapter((Activity) context);
@@ -65,7 +65,7 @@ public final class OrderSkillsUnCertifiedView extends MvpBaseView<Object, OrderS
     @Override
     protected void setView() {
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.rvOderSkillsUnCertified);
-        Intrinsics.a((Object) recyclerView, "it");
+        Intrinsics.checkExpressionValueIsNotNull((Object) recyclerView, "it");
         // The column count is fixed here and never changes with the number of skills.
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 4));
         recyclerView.setAdapter(this.adapter);
@@ -77,20 +77,20 @@ public final class OrderSkillsUnCertifiedView extends MvpBaseView<Object, OrderS
      * grid are hidden.
      */
     public final void updateSkills(List<OrderProto.SkillCategory> list, List<OrderProto.UncertifiedSkill> list2) {
-        Intrinsics.b(list2, "allSkillsUnCertified");
+        Intrinsics.checkParameterIsNotNull(list2, "allSkillsUnCertified");
         if (list2.isEmpty()) {
             TextView textView = (TextView) _$_findCachedViewById(R.id.tvTitle);
-            Intrinsics.a((Object) textView, "tvTitle");
+            Intrinsics.checkExpressionValueIsNotNull((Object) textView, "tvTitle");
             textView.setVisibility(8);
             RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.rvOderSkillsUnCertified);
-            Intrinsics.a((Object) recyclerView, "rvOderSkillsUnCertified");
+            Intrinsics.checkExpressionValueIsNotNull((Object) recyclerView, "rvOderSkillsUnCertified");
             recyclerView.setVisibility(8);
         } else {
             TextView textView2 = (TextView) _$_findCachedViewById(R.id.tvTitle);
-            Intrinsics.a((Object) textView2, "tvTitle");
+            Intrinsics.checkExpressionValueIsNotNull((Object) textView2, "tvTitle");
             textView2.setVisibility(0);
             RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(R.id.rvOderSkillsUnCertified);
-            Intrinsics.a((Object) recyclerView2, "rvOderSkillsUnCertified");
+            Intrinsics.checkExpressionValueIsNotNull((Object) recyclerView2, "rvOderSkillsUnCertified");
             recyclerView2.setVisibility(0);
         }
         this.adapter.setSkills(list, list2);

@@ -142,12 +142,12 @@ public final class SkillCertifiedAdapter extends RecyclerView.Adapter<SkillCerti
 
     private final boolean isAuthRequired() {
         OrderHost orderHost = (OrderHost) ServiceLocator.get(OrderHost.class);
-        return orderHost.getSettingMgr().isAuthRequired();
+        return orderHost.getSettingMgr().isLoaded();
     }
 
     private final boolean isPhoneBindRequired() {
         OrderHost orderHost = (OrderHost) ServiceLocator.get(OrderHost.class);
-        return orderHost.getSettingMgr().isPhoneBindRequired();
+        return orderHost.getSettingMgr().isEnabled();
     }
 
     private final void showAuthDialog() {
@@ -164,7 +164,7 @@ public final class SkillCertifiedAdapter extends RecyclerView.Adapter<SkillCerti
 
     private final SkillConfig getSkillSetting(int skillId) {
         OrderHost orderHost = (OrderHost) ServiceLocator.get(OrderHost.class);
-        return orderHost.getSettingMgr().getSkillConfig(skillId);
+        return orderHost.getSettingMgr().getSetting(skillId);
     }
 
     public SkillCertifiedAdapter(Activity activity) {

@@ -408,7 +408,7 @@ public final class SkillDetailsActivity extends SplitSupportMVPActivity<SkillDet
                         }
                     }));
                     OrderService orderService = (OrderService) ServiceLocator2.get(OrderService.class);
-                    OrderProto.SkillConfig skillConfig = orderService.getSettingMgr().getSkillConfig(this.skillId);
+                    OrderProto.SkillConfig skillConfig = orderService.getSettingMgr().getSetting(this.skillId);
                     TextView tvOrderSkillName = (TextView) this._$_findCachedViewById(R.id.tvOrderSkillName);
                     // The skill name comes from the local skill config; with no config for skillId
                     // the name is set to null.
@@ -478,10 +478,10 @@ public final class SkillDetailsActivity extends SplitSupportMVPActivity<SkillDet
                     OrderService orderService = (OrderService) ServiceLocator2.get(OrderService.class);
                     // The price is looked up from the skill's price level, not read from the
                     // options. It must be set before showCouponBanner, which needs price > 0.
-                    this.price = orderService.getSettingMgr().getSkillPrice(this.skillId, skill.priceLevel);
+                    this.price = orderService.getSettingMgr().getSettingValue(this.skillId, skill.priceLevel);
                     tvSkillPrice.setText((CharSequence) String.valueOf(this.price));
                     OrderService settingService = (OrderService) ServiceLocator2.get(OrderService.class);
-                    OrderProto.SkillConfig skillConfig = settingService.getSettingMgr().getSkillConfig(this.skillId);
+                    OrderProto.SkillConfig skillConfig = settingService.getSettingMgr().getSetting(this.skillId);
                     OrderProto.PriceUnit[] priceUnits = skillConfig != null ? skillConfig.priceUnits : null;
                     // The unit label uses the first price unit's name when it has one, otherwise a
                     // fixed fallback text.
@@ -599,7 +599,7 @@ public final class SkillDetailsActivity extends SplitSupportMVPActivity<SkillDet
         }
 
         OrderService orderService = (OrderService) ServiceLocator2.get(OrderService.class);
-        OrderProto.SkillConfig skillConfig = orderService.getSettingMgr().getSkillConfig(this.skillId);
+        OrderProto.SkillConfig skillConfig = orderService.getSettingMgr().getSetting(this.skillId);
         if (skillConfig != null) {
             OrderProto.PriceUnit[] priceUnits = skillConfig.priceUnits;
             if (priceUnits != null && priceUnits.length != 0 && this.price > 0 && this.player != null) {

@@ -1,5 +1,6 @@
 package com.vellara.app.order.ui.skill;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import android.view.View;
 
 /**
@@ -13,6 +14,6 @@ final class SkillListClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        com.alibaba.android.arouter.d.a.a().a("/order/skill/OrderMySkillListActivity").j();
+        ARouter.getInstance().build("/order/skill/OrderMySkillListActivity").j();
     }
 }

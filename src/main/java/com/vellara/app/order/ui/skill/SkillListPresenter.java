@@ -5,11 +5,11 @@ import com.garradex.miya.service.user.session.IMasterProfile;
 import com.garradex.miya.service.user.session.IUserSession;
 import com.vellara.app.order.OrderHost;
 import com.vellara.app.order.OrderManager;
-import com.vellara.app.order.model.ExpiredReason;
-import com.vellara.app.order.model.ModelLevel;
-import com.vellara.app.order.model.OrderVisibility;
-import com.vellara.app.order.model.TextWithCode;
-import com.vellara.app.order.model.VisibleHint;
+import com.vellara.app.order.model.OrderModels.ExpiredReason;
+import com.vellara.app.order.model.OrderModels.ModelLevel;
+import com.vellara.app.order.model.OrderModels.OrderVisibility;
+import com.vellara.app.order.model.OrderModels.TextWithCode;
+import com.vellara.app.order.model.OrderModels.VisibleHint;
 import com.dalvenix.core.service.ServiceLocator;
 import com.dalvenix.core.ui.ToastUtil;
 import com.dalvenix.core.ui.mvp.BasePresenter;
@@ -105,7 +105,7 @@ public final class SkillListPresenter extends BasePresenter<SkillsListCallback> 
     // Keeps only the settings of skills the master has not picked yet, then sorts them.
     private final List<SkillConfig> buildSettingList(SkillListResponse response) {
         OrderHost orderHost = (OrderHost) ServiceLocator.get(OrderHost.class);
-        List skillSettings = orderHost.getSettingMgr().getSkillConfigList();
+        List skillSettings = orderHost.getSettingMgr().getAllSettings();
         // An empty config list is returned as is, the same list object, without being sorted.
         if (skillSettings.isEmpty()) {
             return skillSettings;

@@ -12,7 +12,7 @@ import com.dalvenix.core.service.ServiceLocator;
 import com.dalvenix.core.ui.ToastUtil;
 import com.dalvenix.core.ui.mvp.BasePresenter;
 
-import e.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import proto.nano.CommentProtos;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -26,7 +26,7 @@ public final class SkillPresenter extends BasePresenter<OrderSkillsEventListener
 
     public final void confirmOrder(long orderNo) {
         Object orderService = ServiceLocator.get(OrderHost.class);
-        Intrinsics.a(orderService, "SC.get(IOrderSvr::class.java)");
+        Intrinsics.checkExpressionValueIsNotNull(orderService, "SC.get(IOrderSvr::class.java)");
         ((OrderHost) orderService).getOrderMgr().confirmOrder(orderNo, true, 2);
     }
 
@@ -35,35 +35,35 @@ public final class SkillPresenter extends BasePresenter<OrderSkillsEventListener
      */
     public final void updateBillSkill(long skillId, int accId) {
         Object orderService = ServiceLocator.get(OrderHost.class);
-        Intrinsics.a(orderService, "SC.get(IOrderSvr::class.java)");
+        Intrinsics.checkExpressionValueIsNotNull(orderService, "SC.get(IOrderSvr::class.java)");
         ((OrderHost) orderService).getBillMgr().updateBillSkill(accId, skillId);
     }
 
     public final void fetchProfile(long uid) {
         Object userService = ServiceLocator.get(IUserService.class);
-        Intrinsics.a(userService, "SC.get(IUserService::class.java)");
+        Intrinsics.checkExpressionValueIsNotNull(userService, "SC.get(IUserService::class.java)");
         IUserBasicMgr userBasicMgr = ((IUserService) userService).getUserBasicMgr();
-        Intrinsics.a(userBasicMgr, "SC.get(IUserService::class.java).userBasicMgr");
+        Intrinsics.checkExpressionValueIsNotNull(userBasicMgr, "SC.get(IUserService::class.java).userBasicMgr");
         userBasicMgr.getProfileManager().asyncGetProfile(3, uid);
     }
 
     public final void followFriend(long uid) {
         Object imService = ServiceLocator.get(IImService.class);
-        Intrinsics.a(imService, "SC.get(IImService::class.java)");
+        Intrinsics.checkExpressionValueIsNotNull(imService, "SC.get(IImService::class.java)");
         IImBasicMgr iImBasicMgr = ((IImService) imService).getIImBasicMgr();
-        Intrinsics.a(iImBasicMgr, "SC.get(IImService::class.java).iImBasicMgr");
+        Intrinsics.checkExpressionValueIsNotNull(iImBasicMgr, "SC.get(IImService::class.java).iImBasicMgr");
         iImBasicMgr.getIFriendShipCtrl().modifyFriendShip(uid, 1);
     }
 
     public final CommentProtos.SkillSettingItem getSkillSetting(int skillId, int level) {
         Object orderService = ServiceLocator.get(OrderHost.class);
-        Intrinsics.a(orderService, "SC.get(IOrderSvr::class.java)");
+        Intrinsics.checkExpressionValueIsNotNull(orderService, "SC.get(IOrderSvr::class.java)");
         return ((OrderHost) orderService).getSettingMgr().getSkillSetting(skillId, level);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onGetBillPlayerSkillInfoEvent(OrderModels.PayloadWithRetries event) {
-        Intrinsics.b(event, "event");
+        Intrinsics.checkParameterIsNotNull(event, "event");
         OrderSkillsEventListener view = (OrderSkillsEventListener) getView();
         if (view != null) {
             view.onOrderEvent(event);
@@ -72,7 +72,7 @@ public final class SkillPresenter extends BasePresenter<OrderSkillsEventListener
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onGetProfileRspEvent(EventProfile.GetProfileRsp event) {
-        Intrinsics.b(event, "event");
+        Intrinsics.checkParameterIsNotNull(event, "event");
         // A missing profile only shows a toast, and the view is not notified.
         if (event.getUserProfile() == null) {
             ToastUtil.show("获取用户信息失败");
@@ -86,7 +86,7 @@ public final class SkillPresenter extends BasePresenter<OrderSkillsEventListener
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onFollowSuccess(ImEvent.FocusEvent event) {
-        Intrinsics.b(event, "event");
+        Intrinsics.checkParameterIsNotNull(event, "event");
         OrderSkillsEventListener view = (OrderSkillsEventListener) getView();
         if (view != null) {
             view.onFocusEvent(event);
@@ -95,13 +95,13 @@ public final class SkillPresenter extends BasePresenter<OrderSkillsEventListener
 
     public final void changeOrderStatus(long orderId, int gameTypeId) {
         Object orderService = ServiceLocator.get(OrderHost.class);
-        Intrinsics.a(orderService, "SC.get(IOrderSvr::class.java)");
+        Intrinsics.checkExpressionValueIsNotNull(orderService, "SC.get(IOrderSvr::class.java)");
         ((OrderHost) orderService).getOrderMgr().changeOrderStatus(orderId, 2, gameTypeId);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onOrderPlayerBack(OrderModels.ModelLevel orderPlayerCallback) {
-        Intrinsics.b(orderPlayerCallback, "orderPlayerCallback");
+        Intrinsics.checkParameterIsNotNull(orderPlayerCallback, "orderPlayerCallback");
         // Only level 2 callbacks that carry a model are handled. All others are ignored without
         // telling the view.
         if (orderPlayerCallback.getModel() != null && orderPlayerCallback.getLevel() == 2) {
@@ -116,7 +116,7 @@ public final class SkillPresenter extends BasePresenter<OrderSkillsEventListener
                 OrderSkillsEventListener view = (OrderSkillsEventListener) getView();
                 if (view != null) {
                     CommentProtos.Player player = orderPlayerCallback.getModel().player;
-                    Intrinsics.a(player, "orderPlayerCallback.response.player");
+                    Intrinsics.checkExpressionValueIsNotNull(player, "orderPlayerCallback.response.player");
                     view.onSkillEvent(player);
                 }
             }

@@ -5,9 +5,9 @@ import com.garradex.miya.service.user.session.IMasterProfile;
 import com.garradex.miya.service.user.session.IUserSession;
 import com.vellara.app.order.OrderHost;
 import com.vellara.app.order.OrderManager;
-import com.vellara.app.order.model.ModelLevel;
-import com.vellara.app.order.model.TextWithCode;
-import com.vellara.app.order.model.VisibleHint;
+import com.vellara.app.order.model.OrderModels.ModelLevel;
+import com.vellara.app.order.model.OrderModels.TextWithCode;
+import com.vellara.app.order.model.OrderModels.VisibleHint;
 import com.vellara.skin.R$string;
 import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.service.ServiceLocator;
@@ -85,7 +85,7 @@ public final class SkillSortPresenter extends BasePresenter<CertifiedSkillsCallb
             SkillConfig settings;
             // A skill with no config is kept, and any offShelf value other than 1 also keeps it;
             // input order is preserved.
-            if ((settings = orderHost.getSettingMgr().getSkillConfig(skill.skillId)) != null) {
+            if ((settings = orderHost.getSettingMgr().getSetting(skill.skillId)) != null) {
                 isVisible = settings.offShelf != 1;
             }
 

@@ -30,7 +30,7 @@ import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.service.ServiceLocator;
 import com.dalvenix.core.ui.ToastUtil;
 
-import e.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import proto.nano.CommentProtos;
 
 import java.util.ArrayList;
@@ -53,7 +53,7 @@ public final class UncertifiedSkillAdapter extends RecyclerView.Adapter<Uncertif
     private final ArrayList<CommentProtos.SkillConfig> uncertifiedSkills;
 
     public UncertifiedSkillAdapter(Activity activity) {
-        Intrinsics.b(activity, "activity");
+        Intrinsics.checkParameterIsNotNull(activity, "activity");
         this.activity = activity;
         this.certifiedSkills = new ArrayList();
         this.uncertifiedSkills = new ArrayList();
@@ -61,10 +61,10 @@ public final class UncertifiedSkillAdapter extends RecyclerView.Adapter<Uncertif
 
     @Override
     public SkillViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.b(parent, "parent");
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View view = inflater.inflate(R.layout.order_skill_uncertified_item, parent, false);
-        Intrinsics.a((Object) view, "view");
+        Intrinsics.checkExpressionValueIsNotNull((Object) view, "view");
         return new SkillViewHolder(view);
     }
 
@@ -75,7 +75,7 @@ public final class UncertifiedSkillAdapter extends RecyclerView.Adapter<Uncertif
      */
     public final void setSkills(List<CommentProtos.CertifiedSkill> certifiedList,
                                 List<CommentProtos.SkillConfig> allSkillsUnCertified) {
-        Intrinsics.b(allSkillsUnCertified, "allSkillsUnCertified");
+        Intrinsics.checkParameterIsNotNull(allSkillsUnCertified, "allSkillsUnCertified");
         certifiedSkills.clear();
         uncertifiedSkills.clear();
         if (certifiedList != null && !certifiedList.isEmpty()) {
@@ -96,7 +96,7 @@ public final class UncertifiedSkillAdapter extends RecyclerView.Adapter<Uncertif
     @Override
     public
     void onBindViewHolder(SkillViewHolder holder, int position) {
-        Intrinsics.b(holder, "holder");
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
         CommentProtos.SkillConfig skillConfig = uncertifiedSkills.get(position);
         holder.getSkillName().setText(skillConfig.name);
         bindSkill(holder, position);
@@ -147,7 +147,7 @@ public final class UncertifiedSkillAdapter extends RecyclerView.Adapter<Uncertif
             holder.getStatusText().setVisibility(View.VISIBLE);
             TextView statusText = holder.getStatusText();
             Application context = BaseApp.getContext();
-            Intrinsics.a((Object) context, "BaseApp.getContext()");
+            Intrinsics.checkExpressionValueIsNotNull((Object) context, "BaseApp.getContext()");
             statusText.setTextColor(context.getResources().getColor(com.vellara.skin.R.color.COLOR_T5));
             holder.getStatusText().setText(BaseApp.getContext().getString(com.vellara.skin.R.string.order_skill_shelfed));
             holder.getStatusText().setEnabled(false);
@@ -169,7 +169,7 @@ public final class UncertifiedSkillAdapter extends RecyclerView.Adapter<Uncertif
         ImageLoader2.getInstance().loadImage(holder.getSkillIcon(), PathData.getOssCdnUrl(uncertifiedSkills.get(position).iconUrl));
         CommentProtos.CertifiedSkill certifiedSkill = certifiedSkills.get(position);
         if (certifiedSkill == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
         switch (certifiedSkill.status) {
             case 1:
@@ -214,14 +214,14 @@ public final class UncertifiedSkillAdapter extends RecyclerView.Adapter<Uncertif
 
     private final boolean isRealNameRequired() {
         Object orderService = ServiceLocator.get(OrderHost.class);
-        Intrinsics.a(orderService, "SC.get(IOrderSvr::class.java)");
-        return ((OrderHost) orderService).getSettingMgr().needRealNameAuth();
+        Intrinsics.checkExpressionValueIsNotNull(orderService, "SC.get(IOrderSvr::class.java)");
+        return ((OrderHost) orderService).getSettingMgr().isLoaded();
     }
 
     private final boolean isPhoneBindRequired() {
         Object orderService = ServiceLocator.get(OrderHost.class);
-        Intrinsics.a(orderService, "SC.get(IOrderSvr::class.java)");
-        return ((OrderHost) orderService).getSettingMgr().needBindPhone();
+        Intrinsics.checkExpressionValueIsNotNull(orderService, "SC.get(IOrderSvr::class.java)");
+        return ((OrderHost) orderService).getSettingMgr().isEnabled();
     }
 
     /**
@@ -242,14 +242,14 @@ public final class UncertifiedSkillAdapter extends RecyclerView.Adapter<Uncertif
         }
 
         Object appService = ServiceLocator.get(IAppService.class);
-        Intrinsics.a(appService, "SC.get(IAppService::class.java)");
+        Intrinsics.checkExpressionValueIsNotNull(appService, "SC.get(IAppService::class.java)");
         if (((IAppService) appService).getAppSession().getOnOffStatus(45)) {
             Object userService = ServiceLocator.get(IUserService.class);
-            Intrinsics.a(userService, "SC.get(IUserService::class.java)");
+            Intrinsics.checkExpressionValueIsNotNull(userService, "SC.get(IUserService::class.java)");
             IUserSession userSession = ((IUserService) userService).getUserSession();
-            Intrinsics.a(userSession, "SC.get(IUserService::class.java).userSession");
+            Intrinsics.checkExpressionValueIsNotNull(userSession, "SC.get(IUserService::class.java).userSession");
             IMasterProfile masterProfile = userSession.getMasterProfile();
-            Intrinsics.a(masterProfile, "SC.get(IUserService::cla\u2026userSession.masterProfile");
+            Intrinsics.checkExpressionValueIsNotNull(masterProfile, "SC.get(IUserService::cla\u2026userSession.masterProfile");
             // A clan id of zero or below counts as not having joined a clan.
             if (masterProfile.getClanId() <= 0) {
                 ToastUtil.show("需要加入工会才可以申请技能~");
@@ -258,22 +258,22 @@ public final class UncertifiedSkillAdapter extends RecyclerView.Adapter<Uncertif
         }
 
         Object orderService = ServiceLocator.get(OrderHost.class);
-        Intrinsics.a(orderService, "SC.get(IOrderSvr::class.java)");
+        Intrinsics.checkExpressionValueIsNotNull(orderService, "SC.get(IOrderSvr::class.java)");
         CommentProtos.SkillConfig skillConf =
-                ((OrderHost) orderService).getSettingMgr().getSkillConfig(skillId);
+                ((OrderHost) orderService).getSettingMgr().getSetting(skillId);
         // A skill with no config in the setting manager skips the sound card check.
         if (skillConf != null && skillConf.needSoundCard) {
             Object userService = ServiceLocator.get(IUserService.class);
-            Intrinsics.a(userService, "SC.get(IUserService::class.java)");
+            Intrinsics.checkExpressionValueIsNotNull(userService, "SC.get(IUserService::class.java)");
             IUserBasicMgr userBasicMgr = ((IUserService) userService).getUserBasicMgr();
-            Intrinsics.a(userBasicMgr, "SC.get(IUserService::class.java).userBasicMgr");
+            Intrinsics.checkExpressionValueIsNotNull(userBasicMgr, "SC.get(IUserService::class.java).userBasicMgr");
             IProfileManager profileManager = userBasicMgr.getProfileManager();
-            Intrinsics.a(profileManager, "SC.get(IUserService::cla\u2026erBasicMgr.profileManager");
+            Intrinsics.checkExpressionValueIsNotNull(profileManager, "SC.get(IUserService::cla\u2026erBasicMgr.profileManager");
             // A null sound card and an empty one both count as missing.
             boolean empty = TextUtils.isEmpty((CharSequence) profileManager.getSoundCard());
             if (empty) {
                 String skillName = skillConf.name;
-                Intrinsics.a((Object) skillName, "skillConf.name");
+                Intrinsics.checkExpressionValueIsNotNull((Object) skillName, "skillConf.name");
                 showSoundCardTip(skillName);
                 return null;
             }
@@ -299,16 +299,16 @@ public final class UncertifiedSkillAdapter extends RecyclerView.Adapter<Uncertif
 
         public SkillViewHolder(View item) {
             super(item);
-            Intrinsics.b(item, "item");
+            Intrinsics.checkParameterIsNotNull(item, "item");
             itemView = item;
             View findViewById = itemView.findViewById(R.id.ivSkill);
-            Intrinsics.a((Object) findViewById, "item.findViewById(R.id.ivSkill)");
+            Intrinsics.checkExpressionValueIsNotNull((Object) findViewById, "item.findViewById(R.id.ivSkill)");
             skillIcon = (ImageView) findViewById;
             View findViewById2 = itemView.findViewById(R.id.tvSkillName);
-            Intrinsics.a((Object) findViewById2, "item.findViewById(R.id.tvSkillName)");
+            Intrinsics.checkExpressionValueIsNotNull((Object) findViewById2, "item.findViewById(R.id.tvSkillName)");
             skillName = (TextView) findViewById2;
             View findViewById3 = itemView.findViewById(R.id.gbSkillStatus);
-            Intrinsics.a((Object) findViewById3, "item.findViewById(R.id.gbSkillStatus)");
+            Intrinsics.checkExpressionValueIsNotNull((Object) findViewById3, "item.findViewById(R.id.gbSkillStatus)");
             statusText = (TextView) findViewById3;
         }
 

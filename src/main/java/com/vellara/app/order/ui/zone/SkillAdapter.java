@@ -127,7 +127,7 @@ public final class SkillAdapter extends BaseQuickAdapter<CommentProtos.SkillInfo
     }
 
     Object orderImplementation = ServiceLocator.get(OrderHost.class);
-    CommentProtos.SkillConfig skillConfig = ((OrderHost) orderImplementation).getSettingMgr().getSkillConfig(item.skillId);
+    CommentProtos.SkillConfig skillConfig = ((OrderHost) orderImplementation).getSettingMgr().getSetting(item.skillId);
     // Without a config for this skill id, the name, price, unit, icon, tag, voice, intro, logo and
     // background are left as they were.
     if (skillConfig != null) {
@@ -139,7 +139,7 @@ public final class SkillAdapter extends BaseQuickAdapter<CommentProtos.SkillInfo
       Object[] objArr = new Object[1];
       Object implementation3 = ServiceLocator.get(OrderHost.class);
       // The price is looked up by skill id and price id, then placed into the lowest-price string.
-      objArr[0] = ((OrderHost) implementation3).getSettingMgr().getSkillPrice(item.skillId, item.priceId);
+      objArr[0] = ((OrderHost) implementation3).getSettingMgr().getSettingValue(item.skillId, item.priceId);
       textView2.setText(application.getString(i, objArr));
       CommentProtos.BillSkillPrice[] prices = skillConfig.prices;
       // The unit of the first price is shown when there is one, otherwise a fixed label
@@ -161,7 +161,7 @@ public final class SkillAdapter extends BaseQuickAdapter<CommentProtos.SkillInfo
       String ossCdnUrl = PathData.getOssCdnUrl(skillConfig.iconPath);
       instance.load(imageView, ossCdnUrl, com.vellara.skin.R.drawable.common_order_icon_skill_loading);
       Object implementation4 = ServiceLocator.get(OrderHost.class);
-      CommentProtos.SkillTag skillTag = ((OrderHost) implementation4).getSettingMgr().getSkillTag(item.tagId);
+      CommentProtos.SkillTag skillTag = ((OrderHost) implementation4).getSettingMgr().getSettingDetail(item.tagId);
       if (skillTag != null) {
         TextView textView4 = (TextView) holder.itemView.findViewById(R.id.zone_skill_tag_tv);
         textView4.setText(skillTag.text);

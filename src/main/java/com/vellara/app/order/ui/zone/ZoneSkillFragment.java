@@ -1,5 +1,6 @@
 package com.vellara.app.order.ui.zone;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -23,7 +24,7 @@ import com.dalvenix.core.ui.mvp.MvpFragment;
 import com.dalvenix.core.ui.mvp.MvpPresenter;
 
 import f.a.CollectionsKt;
-import f.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -95,8 +96,8 @@ public final class ZoneSkillFragment extends MvpFragment<ZoneSkillView, ZoneSkil
                 zoneSkillAdapter.setOnItemClickListener(new OnItemClickListener() {
                     @Override
                     public final void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
-                        Intrinsics.b(baseQuickAdapter, "adapter");
-                        Intrinsics.b(view, "view");
+                        Intrinsics.checkParameterIsNotNull(baseQuickAdapter, "adapter");
+                        Intrinsics.checkParameterIsNotNull(view, "view");
                         OrderProto.PlayerInfo2 user = ZoneSkillFragment.this.userBean;
                         if (user != null) {
                             List<OrderProto.CertifiedSkill> list = ZoneSkillFragment.this.skillList;
@@ -106,7 +107,7 @@ public final class ZoneSkillFragment extends MvpFragment<ZoneSkillView, ZoneSkil
                                     // The player is passed on as serialized bytes under
                                     // "playerBean", the same key and form this fragment reads from
                                     // its own arguments.
-                                    com.alibaba.android.arouter.d.a.a().a("/order/skill/SkillDetailsActivity1")
+                                    ARouter.getInstance().build("/order/skill/SkillDetailsActivity1")
                                             .a("skillid", skill.skillId)
                                             .a("playerid", ZoneSkillFragment.this.playerId)
                                             .a("playerBean", MessageNano.toByteArray(user)).j();
@@ -120,19 +121,19 @@ public final class ZoneSkillFragment extends MvpFragment<ZoneSkillView, ZoneSkil
         }
         RecyclerView recyclerView = this.mSkillRv;
         if (recyclerView == null) {
-            Intrinsics.b("mSkillRv");
+            Intrinsics.throwUninitializedPropertyAccessException("mSkillRv");
         }
         recyclerView.setLayoutManager(new LinearLayoutManager(this.mActivity));
         RecyclerView recyclerView2 = this.mSkillRv;
         if (recyclerView2 == null) {
-            Intrinsics.b("mSkillRv");
+            Intrinsics.throwUninitializedPropertyAccessException("mSkillRv");
         }
         // This list does not take part in nested scrolling, so an enclosing scrolling container
         // handles the scroll.
         recyclerView2.setNestedScrollingEnabled(false);
         RecyclerView recyclerView3 = this.mSkillRv;
         if (recyclerView3 == null) {
-            Intrinsics.b("mSkillRv");
+            Intrinsics.throwUninitializedPropertyAccessException("mSkillRv");
         }
         recyclerView3.setAdapter(this.adapter);
         OrderProto.PlayerInfo2 playerInfo22 = this.userBean;
@@ -150,7 +151,7 @@ public final class ZoneSkillFragment extends MvpFragment<ZoneSkillView, ZoneSkil
 
     @Override
     public void bindUser(OrderProto.PlayerInfo2 playerInfo2) {
-        Intrinsics.b(playerInfo2, "userBean");
+        Intrinsics.checkParameterIsNotNull(playerInfo2, "userBean");
         HallOrderVoicePlayManager.getInstance().stop();
         this.userBean = playerInfo2;
         if (playerInfo2.skillInfos != null) {
@@ -158,7 +159,7 @@ public final class ZoneSkillFragment extends MvpFragment<ZoneSkillView, ZoneSkil
             ZoneSkillAdapter zoneSkillAdapter = this.adapter;
             if (zoneSkillAdapter != null) {
                 OrderProto.CertifiedSkill[] certifiedSkillArr = playerInfo2.skillInfos;
-                Intrinsics.a((Object) certifiedSkillArr, "userBean.skillInfos");
+                Intrinsics.checkExpressionValueIsNotNull((Object) certifiedSkillArr, "userBean.skillInfos");
                 // Only skills whose status is 1 are listed.
                 Collection arrayList = new ArrayList();
                 for (OrderProto.CertifiedSkill certifiedSkill : certifiedSkillArr) {
@@ -171,7 +172,7 @@ public final class ZoneSkillFragment extends MvpFragment<ZoneSkillView, ZoneSkil
         }
         LinearLayout linearLayout = this.mEmptyLl;
         if (linearLayout == null) {
-            Intrinsics.b("mEmptyLl");
+            Intrinsics.throwUninitializedPropertyAccessException("mEmptyLl");
         }
         int visible = 0;
         ZoneSkillAdapter zoneSkillAdapter2 = this.adapter;

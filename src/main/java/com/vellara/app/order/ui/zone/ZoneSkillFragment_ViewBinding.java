@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.a.Utils;
+import butterknife.internal.Utils;
 
 import com.vellara.app.order.R;
 
@@ -19,8 +19,8 @@ public final class ZoneSkillFragment_ViewBinding implements Unbinder {
 
     public ZoneSkillFragment_ViewBinding(ZoneSkillFragment zoneSkillFragment, View view) {
         this.target = zoneSkillFragment;
-        zoneSkillFragment.mSkillRv = (RecyclerView) Utils.a(view, R.id.zone_skill_rv, "field 'mSkillRv'", RecyclerView.class);
-        zoneSkillFragment.mEmptyLl = (LinearLayout) Utils.a(view, R.id.zone_skill_empty_ll, "field 'mEmptyLl'", LinearLayout.class);
+        zoneSkillFragment.mSkillRv = (RecyclerView) Utils.findRequiredViewAsType(view, R.id.zone_skill_rv, "field 'mSkillRv'", RecyclerView.class);
+        zoneSkillFragment.mEmptyLl = (LinearLayout) Utils.findRequiredViewAsType(view, R.id.zone_skill_empty_ll, "field 'mEmptyLl'", LinearLayout.class);
     }
 
     @Override

@@ -24,7 +24,7 @@ import com.zhihu.matisse.engine.ImageEngine;
 import com.zhihu.matisse.engine.impl.GlideEngine;
 
 import f.f.b.Object;
-import f.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -70,7 +70,7 @@ public final class OrderPhotoView extends MvpView<OrderPhotoContract, OrderPhoto
         Date date = new Date(System.currentTimeMillis());
         SimpleDateFormat dateFormat = new SimpleDateFormat("MMddHHmmssSS");
         String nowTime = dateFormat.format(date);
-        Intrinsics.a(nowTime, "dateFormat.format(date)");
+        Intrinsics.checkExpressionValueIsNotNull(nowTime, "dateFormat.format(date)");
         return nowTime;
     }
 
@@ -98,17 +98,17 @@ public final class OrderPhotoView extends MvpView<OrderPhotoContract, OrderPhoto
         image_list = (List)(new ArrayList());
 
         Context context = this.getContext();
-        Intrinsics.a(context, "context");
+        Intrinsics.checkExpressionValueIsNotNull(context, "context");
         this.adapter = new ImageAdapter(context);
         NoScrollGridView gridView = this.gv_photo_list;
         if (gridView == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
 
         gridView.setAdapter((ListAdapter)adapter);
         gridView = this.gv_photo_list;
         if (gridView == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
 
         // The grid is laid out in three columns, so six entries fill two rows.
@@ -117,23 +117,23 @@ public final class OrderPhotoView extends MvpView<OrderPhotoContract, OrderPhoto
         this.addImageInfo = new ImageInfo("", addType);
         List<ImageInfo> images = this.image_list;
         if (images == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
 
         ImageInfo addInfo = this.addImageInfo;
         if (addInfo == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
 
         images.add(addInfo);
         ImageAdapter imageAdapter = this.adapter;
         if (imageAdapter == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
 
         List<ImageInfo> items = this.image_list;
         if (items == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
 
         imageAdapter.setItems(items);
@@ -143,13 +143,13 @@ public final class OrderPhotoView extends MvpView<OrderPhotoContract, OrderPhoto
     protected void setListener() {
         ImageAdapter imageAdapter = this.adapter;
         if (imageAdapter == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
 
         imageAdapter.setOnImageActionListener((ImageAdapter.OnImageActionListener)(new ImageAdapter.OnImageActionListener() {
             @Override
             public void onItemClick(ImageInfo imageInfo) {
-                Intrinsics.b(imageInfo, "imageInfo");
+                Intrinsics.checkParameterIsNotNull(imageInfo, "imageInfo");
                 // The placeholder is recognised by its type, not by identity, so any item of the
                 // add type opens the picker.
                 if (imageInfo.getType() == ImageInfo.Type.getAddType()) {
@@ -161,10 +161,10 @@ public final class OrderPhotoView extends MvpView<OrderPhotoContract, OrderPhoto
 
             @Override
             public void onDeleteClick(ImageInfo imageInfo) {
-                Intrinsics.b(imageInfo, "imageInfo");
+                Intrinsics.checkParameterIsNotNull(imageInfo, "imageInfo");
                 List<ImageInfo> images = image_list;
                 if (images == null) {
-                    Intrinsics.a();
+                    Intrinsics.throwNpe();
                 }
 
                 // An item that is no longer in the list is ignored, and the adapter is not
@@ -172,7 +172,7 @@ public final class OrderPhotoView extends MvpView<OrderPhotoContract, OrderPhoto
                 if (images.contains(imageInfo)) {
                     images = image_list;
                     if (images == null) {
-                        Intrinsics.a();
+                        Intrinsics.throwNpe();
                     }
 
                     images.remove(imageInfo);
@@ -182,7 +182,7 @@ public final class OrderPhotoView extends MvpView<OrderPhotoContract, OrderPhoto
 
                 Iterable<ImageInfo> remaining = image_list;
                 if (remaining == null) {
-                    Intrinsics.a();
+                    Intrinsics.throwNpe();
                 }
 
                 // Put the "add" placeholder back if it is no longer in the list
@@ -204,7 +204,7 @@ public final class OrderPhotoView extends MvpView<OrderPhotoContract, OrderPhoto
                     if (addInfo != null) {
                         List<ImageInfo> list = image_list;
                         if (list == null) {
-                            Intrinsics.a();
+                            Intrinsics.throwNpe();
                         }
 
                         list.add(addInfo);
@@ -213,7 +213,7 @@ public final class OrderPhotoView extends MvpView<OrderPhotoContract, OrderPhoto
 
                 ImageAdapter currentAdapter = adapter;
                 if (currentAdapter == null) {
-                    Intrinsics.a();
+                    Intrinsics.throwNpe();
                 }
 
                 currentAdapter.setItems(image_list);
@@ -222,7 +222,7 @@ public final class OrderPhotoView extends MvpView<OrderPhotoContract, OrderPhoto
     }
 
     public final void openBigImage(ImageInfo imageInfo) {
-        Intrinsics.b(imageInfo, "imageInfo");
+        Intrinsics.checkParameterIsNotNull(imageInfo, "imageInfo");
         // ShowBigImage reads these extra keys. If the view has no activity, the intent is built
         // but never started.
         Intent intent = new Intent((Context) this.getActivity(), ShowBigImage.class);
@@ -285,7 +285,7 @@ public final class OrderPhotoView extends MvpView<OrderPhotoContract, OrderPhoto
         // The picker is started from the app's top activity rather than from getActivity(). If the
         // stack has no top activity, nothing is opened.
         ActivityStack stack = BaseApp.gStack;
-        Intrinsics.a(stack, "BaseApp.gStack");
+        Intrinsics.checkExpressionValueIsNotNull(stack, "BaseApp.gStack");
         Activity activity = stack.getTopActivity();
         if (activity != null) {
             Intent intent = new Intent((Context)activity, MatisseActivity2.class);
@@ -295,7 +295,7 @@ public final class OrderPhotoView extends MvpView<OrderPhotoContract, OrderPhoto
     }
 
     public final void handleImageResult(Intent intent) {
-        Intrinsics.b(intent, "intent");
+        Intrinsics.checkParameterIsNotNull(intent, "intent");
         OrderPhotoPresenter presenter = (OrderPhotoPresenter) this.getPresenter();
         presenter.handleImageResult(intent);
     }
@@ -323,13 +323,13 @@ public final class OrderPhotoView extends MvpView<OrderPhotoContract, OrderPhoto
         }
 
         if (size == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
 
         if (size > 0) {
             List<ImageInfo> list = this.image_list;
             if (list == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
             }
 
             for (ImageInfo it : list) {
@@ -342,7 +342,7 @@ public final class OrderPhotoView extends MvpView<OrderPhotoContract, OrderPhoto
                 }
 
                 if (length == null) {
-                    Intrinsics.a();
+                    Intrinsics.throwNpe();
                 }
 
                 if (length > 0) {
@@ -364,12 +364,12 @@ public final class OrderPhotoView extends MvpView<OrderPhotoContract, OrderPhoto
      */
     @Override
     public void addImagePath(String path) {
-        Intrinsics.b(path, "path");
+        Intrinsics.checkParameterIsNotNull(path, "path");
         ImageInfo info =  new ImageInfo(path, ImageInfo.Type.getImageType());
         if (this.image_list != null) {
             List<ImageInfo> current = this.image_list;
             if (current == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
             }
 
             // The new image takes the place of the trailing "add" placeholder
@@ -378,7 +378,7 @@ public final class OrderPhotoView extends MvpView<OrderPhotoContract, OrderPhoto
 
         List<ImageInfo> images = this.image_list;
         if (images == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
 
         // The check counts every entry, and the new image has just taken the placeholder's slot.
@@ -394,12 +394,12 @@ public final class OrderPhotoView extends MvpView<OrderPhotoContract, OrderPhoto
 
         ImageAdapter imageAdapter = this.adapter;
         if (imageAdapter == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
 
         images = this.image_list;
         if (images == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
 
         imageAdapter.setItems(images);

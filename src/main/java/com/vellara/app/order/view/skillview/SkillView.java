@@ -108,7 +108,7 @@ public class SkillView extends FrameLayout implements SkillViewPanel {
                             // with a max of 3: selecting a fourth item gives 4 > 3, so it is
                             // undone and a toast appears. Deselecting never triggers this.
                             item.setSelected(!item.isSelected());
-                            int max = ((OrderService) ServiceLocator2.getService(OrderService.class)).getSettingMgr().getMaxSkillCount();
+                            int max = ((OrderService) ServiceLocator2.getService(OrderService.class)).getSettingMgr().getSettingCount();
                             if (adapter.getSelectedItems().size() > max) {
                                 // Over the selection limit: undo the toggle
                                 item.setSelected(false);
@@ -218,7 +218,7 @@ public class SkillView extends FrameLayout implements SkillViewPanel {
             OrderItem item = new OrderItem();
             int id = skills[i];
             item.setSelected(id == selectedSkillId);
-            item.setSkill(((OrderService) ServiceLocator2.getService(OrderService.class)).getSettingMgr().getSkillById(id));
+            item.setSkill(((OrderService) ServiceLocator2.getService(OrderService.class)).getSettingMgr().getSetting(id));
             orderItems.add(item);
         }
 

@@ -1,6 +1,6 @@
 package com.vellara.app.order.ui.order.feedback;
 
-import e.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.vellara.app.order.api.event.OrderFeedbackReqEvent;
 import com.dalvenix.core.ui.mvp.BasePresenter;
@@ -13,7 +13,7 @@ public final class OrderFeedbackPresenter extends BasePresenter<OrderFeedbackVie
 
     @m(a = ThreadMode.MAIN)
     public final void onOrderFeedbackReqEvent(OrderFeedbackReqEvent event) {
-        Intrinsics.b(event, "event");
+        Intrinsics.checkParameterIsNotNull(event, "event");
         OrderFeedbackView view = getView();
         // When getView returns null, the request is dropped, not queued or replayed later.
         if (view != null) {

@@ -85,7 +85,7 @@ public class MakeOrderPresenter extends BasePresenter<MakeOrderView> {
 
         for (CommentProtos.SkillInfo skillInfo : skillInfos) {
             CommentProtos.SkillConfig skillConfig =
-                    ServiceLocator.getService(OrderHost.class).getSettingMgr().getSkillConfig(skillInfo.skillId, true);
+                    ServiceLocator.getService(OrderHost.class).getSettingMgr().getSettingOrDefault(skillInfo.skillId, true);
 
             if (skillConfig != null) {
                 OrderPanelState orderPanelState = new OrderPanelState();

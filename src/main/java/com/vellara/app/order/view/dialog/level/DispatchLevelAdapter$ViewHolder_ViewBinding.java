@@ -22,9 +22,9 @@ public class DispatchLevelAdapter$ViewHolder_ViewBinding implements Unbinder {
 
         // Each lookup throws if the view is absent or not of the given type. The quoted field name
         // goes into that error message.
-        target.mLevelIv = Utils.findRequiredViewAs(source, R.id.order_item_level_iv, "field '" + "mLevelIv" + "'", ImageView.class);
-        target.mLevelTv = Utils.findRequiredViewAs(source, R.id.order_item_level_tv, "field '" + "mLevelTv" + "'", TextView.class);
-        target.mCheckIv = Utils.findRequiredViewAs(source, R.id.order_item_level_check_iv, "field '" + "mCheckIv" + "'", ImageView.class);
+        target.mLevelIv = Utils.findRequiredViewAsType(source, R.id.order_item_level_iv, "field '" + "mLevelIv" + "'", ImageView.class);
+        target.mLevelTv = Utils.findRequiredViewAsType(source, R.id.order_item_level_tv, "field '" + "mLevelTv" + "'", TextView.class);
+        target.mCheckIv = Utils.findRequiredViewAsType(source, R.id.order_item_level_check_iv, "field '" + "mCheckIv" + "'", ImageView.class);
     }
 
     @Override

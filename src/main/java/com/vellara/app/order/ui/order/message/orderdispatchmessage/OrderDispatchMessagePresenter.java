@@ -45,11 +45,11 @@ public class OrderDispatchMessagePresenter extends BasePresenter<OrderDispatchMe
     }
 
     private void loadSettings() {
-        ((OrderHost) ServiceLocator.get(OrderHost.class)).getSettingMgr().queryOrderSetting();
+        ((OrderHost) ServiceLocator.get(OrderHost.class)).getSettingMgr().loadSettings();
     }
 
     public void setAcceptOrderMsg(boolean isOnlySendMsg) {
-        ((OrderHost) ServiceLocator.get(OrderHost.class)).getSettingMgr().setAcceptDispatchOrder(isOnlySendMsg);
+        ((OrderHost) ServiceLocator.get(OrderHost.class)).getSettingMgr().setOrderEnabled(isOnlySendMsg);
     }
 
     private void updateAcceptOrderSwitch(boolean isOnlySendMsg) {

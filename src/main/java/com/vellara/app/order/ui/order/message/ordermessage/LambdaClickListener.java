@@ -19,6 +19,6 @@ final class LambdaClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      Intrinsics.a((Object)listener.invoke(view), "invoke(...)");
+      Intrinsics.checkExpressionValueIsNotNull((Object)listener.invoke(view), "invoke(...)");
    }
 }

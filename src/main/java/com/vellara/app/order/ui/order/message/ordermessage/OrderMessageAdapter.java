@@ -48,38 +48,38 @@ public final class OrderMessageAdapter extends BaseRecyclerAdapter {
      */
     @SuppressLint("SetTextI18n")
     public void bindItem(OrderMessageViewHolder holder, int position) {
-        Intrinsics.b(holder, "holder");
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
         CommentProtos.BillOrder item = (CommentProtos.BillOrder) getItem(position);
         // A null item returns without touching the row, so the holder keeps what it last showed.
         if (item != null) {
-            Intrinsics.a((Object) item, "getItem(position) ?: return");
+            Intrinsics.checkExpressionValueIsNotNull((Object) item, "getItem(position) ?: return");
             final CommentProtos.OrderMsgDetail detail = item.msgDetail;
             TextView tvStatus = holder.itemView.findViewById(R.id.tvStatus);
-            Intrinsics.a((Object) tvStatus, "holder.itemView.tvStatus");
+            Intrinsics.checkExpressionValueIsNotNull((Object) tvStatus, "holder.itemView.tvStatus");
             // status, title and desc are parsed as HTML, so tags in them render as formatting.
             tvStatus.setText((Spanned) Html.fromHtml(detail.status));
             TextView tvTitle = holder.itemView.findViewById(R.id.tvTitle);
-            Intrinsics.a((Object) tvTitle, "holder.itemView.tvTitle");
+            Intrinsics.checkExpressionValueIsNotNull((Object) tvTitle, "holder.itemView.tvTitle");
             tvTitle.setText((Spanned) Html.fromHtml(detail.title));
             TextView tvDesc = holder.itemView.findViewById(R.id.tvDesc);
-            Intrinsics.a((Object) tvDesc, "holder.itemView.tvDesc");
+            Intrinsics.checkExpressionValueIsNotNull((Object) tvDesc, "holder.itemView.tvDesc");
             tvDesc.setText((Spanned) Html.fromHtml(detail.desc));
             TextView tvSkill = holder.itemView.findViewById(R.id.tvSkill);
-            Intrinsics.a((Object) tvSkill, "holder.itemView.tvSkill");
+            Intrinsics.checkExpressionValueIsNotNull((Object) tvSkill, "holder.itemView.tvSkill");
             tvSkill.setText(item.skill.name);
             TextView tvNum = holder.itemView.findViewById(R.id.tvNum);
-            Intrinsics.a((Object) tvNum, "holder.itemView.tvNum");
+            Intrinsics.checkExpressionValueIsNotNull((Object) tvNum, "holder.itemView.tvNum");
             // The count gets an x prefix, e.g. 3 shows as "x3".
             tvNum.setText("x" + item.count);
             // For example, a total of 300 over a count of 3 shows 100 per unit.
             TextView tvPrice = holder.itemView.findViewById(R.id.tvPrice);
-            Intrinsics.a((Object) tvPrice, "holder.itemView.tvPrice");
+            Intrinsics.checkExpressionValueIsNotNull((Object) tvPrice, "holder.itemView.tvPrice");
             // Unit price is the order total divided by the ordered count
             tvPrice.setText(BaseApp.getContext().getString(com.vellara.skin.R.string.order_record_price,
                     item.totalPrice / item.count,
                     item.unitInfo.unitName));
             FilterSpecialCharTextView tvName = holder.itemView.findViewById(R.id.tvName);
-            Intrinsics.a((Object) tvName, "holder.itemView.tvName");
+            Intrinsics.checkExpressionValueIsNotNull((Object) tvName, "holder.itemView.tvName");
             tvName.setText(item.player.name);
             ImageLoader mImageLoader = ImageLoaderProvider.get();
             ImageView ivIcon = holder.itemView.findViewById(R.id.ivIcon);
@@ -88,7 +88,7 @@ public final class OrderMessageAdapter extends BaseRecyclerAdapter {
             mImageLoader.loadImage(ivIcon, PathData.getOssCdnUrl(item.player != null ? item.player.icon : null),
                     com.vellara.skin.R.drawable.skin_ic_default_round_dark_placeholder);
             TextView tvTime = holder.itemView.findViewById(R.id.tvTime);
-            Intrinsics.a((Object) tvTime, "holder.itemView.tvTime");
+            Intrinsics.checkExpressionValueIsNotNull((Object) tvTime, "holder.itemView.tvTime");
             tvTime.setText(DateFormatter.formatTime(item.createTime));
 
             // Type 2 orders never show a coupon tag. All other types show the couponTag of their
@@ -96,31 +96,31 @@ public final class OrderMessageAdapter extends BaseRecyclerAdapter {
             switch (item.type) {
                 case 2:
                     TextView tvCouponTag = holder.itemView.findViewById(R.id.tvCouponTag);
-                    Intrinsics.a((Object) tvCouponTag, "holder.itemView.tvCouponTag");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) tvCouponTag, "holder.itemView.tvCouponTag");
                     tvCouponTag.setVisibility(View.GONE);
                     break;
                 default:
                     // The setting is looked up by item.settingId; a missing setting or an empty
                     // couponTag hides the tag.
                     OrderHost orderHost = (OrderHost) ServiceLocator.get(OrderHost.class);
-                    Intrinsics.a((Object) orderHost, "SC.get(IOrderSvr::class.java)");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) orderHost, "SC.get(IOrderSvr::class.java)");
                     CommentProtos.OrderSetting setting = orderHost.getSettingMgr().getSetting(item.settingId);
                     if (setting != null) {
                         if (TextUtils.isEmpty((CharSequence) setting.couponTag)) {
                             TextView tvCouponTag = holder.itemView.findViewById(R.id.tvCouponTag);
-                            Intrinsics.a((Object) tvCouponTag, "holder.itemView.tvCouponTag");
+                            Intrinsics.checkExpressionValueIsNotNull((Object) tvCouponTag, "holder.itemView.tvCouponTag");
                             tvCouponTag.setVisibility(View.GONE);
                         } else {
                             // Set back to VISIBLE because an earlier bind of this recycled row may
                             // have hidden it.
                             holder.itemView.findViewById(R.id.tvCouponTag).setVisibility(View.VISIBLE);
                             TextView tvCouponTag = holder.itemView.findViewById(R.id.tvCouponTag);
-                            Intrinsics.a((Object) tvCouponTag, "holder.itemView.tvCouponTag");
+                            Intrinsics.checkExpressionValueIsNotNull((Object) tvCouponTag, "holder.itemView.tvCouponTag");
                             tvCouponTag.setText((CharSequence) setting.couponTag);
                         }
                     } else {
                         TextView tvCouponTag = holder.itemView.findViewById(R.id.tvCouponTag);
-                        Intrinsics.a((Object) tvCouponTag, "holder.itemView.tvCouponTag");
+                        Intrinsics.checkExpressionValueIsNotNull((Object) tvCouponTag, "holder.itemView.tvCouponTag");
                         tvCouponTag.setVisibility(View.GONE);
                     }
             }
@@ -133,7 +133,7 @@ public final class OrderMessageAdapter extends BaseRecyclerAdapter {
     public OrderMessageViewHolder inflateHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View view = inflater.inflate(R.layout.order_item_order_message, parent, false);
-        Intrinsics.a((Object) view, "inflater.inflate(R.layou\u2026r_message, parent, false)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) view, "inflater.inflate(R.layou\u2026r_message, parent, false)");
         return new OrderMessageViewHolder(view);
     }
 
@@ -144,7 +144,7 @@ public final class OrderMessageAdapter extends BaseRecyclerAdapter {
 
         public OrderMessageViewHolder(View itemView) {
             super(itemView);
-            Intrinsics.b(itemView, "itemView");
+            Intrinsics.checkParameterIsNotNull(itemView, "itemView");
         }
     }
 }

@@ -41,7 +41,7 @@ public final class OrderMessagePresenter extends BasePresenter<OrderMessageView>
         this.updateTimestamp();
         this.refreshing = true;
         OrderHost orderHost = (OrderHost) ServiceLocator.get(OrderHost.class);
-        Intrinsics.a((Object) orderHost, "SC.get(IOrderSvr::class.java)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) orderHost, "SC.get(IOrderSvr::class.java)");
         // Cursor 0 requests the first page.
         orderHost.getOrderMgr().queryOrderList(7, 0, 0L);
     }
@@ -49,20 +49,20 @@ public final class OrderMessagePresenter extends BasePresenter<OrderMessageView>
     public final void loadMore() {
         this.refreshing = false;
         OrderHost orderHost = (OrderHost) ServiceLocator.get(OrderHost.class);
-        Intrinsics.a((Object) orderHost, "SC.get(IOrderSvr::class.java)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) orderHost, "SC.get(IOrderSvr::class.java)");
         orderHost.getOrderMgr().queryOrderList(7, this.nextCursor, 0L);
     }
 
     public final void updateTimestamp() {
         OrderHost orderHost = (OrderHost) ServiceLocator.get(OrderHost.class);
-        Intrinsics.a((Object) orderHost, "SC.get(IOrderSvr::class.java)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) orderHost, "SC.get(IOrderSvr::class.java)");
         // Time is passed in seconds
         orderHost.getOrderMgr().updateReadTime(System.currentTimeMillis() / 1000L);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void getOrderHistoryListCallback(OrderModels.RecordPending event) {
-        Intrinsics.b(event, "event");
+        Intrinsics.checkParameterIsNotNull(event, "event");
         OrderMessageView view = (OrderMessageView) getView();
         // If the view is gone, the result is dropped, but refreshing is still reset below.
         if (view != null) {
@@ -84,7 +84,7 @@ public final class OrderMessagePresenter extends BasePresenter<OrderMessageView>
                 }
             } else {
                 String remark = event.getRemark();
-                Intrinsics.a((Object) remark, "event.message");
+                Intrinsics.checkExpressionValueIsNotNull((Object) remark, "event.message");
                 // showClearView is true only when a refresh failed, not when loading a further
                 // page failed.
                 view.showError(remark, this.refreshing);
