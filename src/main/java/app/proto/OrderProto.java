@@ -5484,7 +5484,7 @@ public interface OrderProto {
     public int level;
     public int state;
     public String[] abilityPicUrls;
-    public int statuses;
+    public SkillCheckStatus[] statuses;
     public SkillCheck() {
       clear();
     }
@@ -5497,7 +5497,7 @@ public interface OrderProto {
       this.level = 0;
       this.state = 0;
       this.abilityPicUrls = WireFormatNano.EMPTY_STRING_ARRAY;
-      this.statuses = 0;
+      this.statuses = SkillCheckStatus.emptyArray();
       cachedSize = -1;
       return this;
     }
@@ -5524,11 +5524,15 @@ public interface OrderProto {
       if (this.state != 0) {
         output.writeInt32(7, this.state);
       }
-      for (int i = 0; this.abilityPicUrls != null && i < this.abilityPicUrls.length; i++) {
-        output.writeString(8, this.abilityPicUrls[i]);
+      if (this.abilityPicUrls != null && this.abilityPicUrls.length > 0) {
+        for (String element : this.abilityPicUrls) {
+          if (element != null) output.writeString(8, element);
+        }
       }
-      if (this.statuses != 0) {
-        output.writeInt32(9, this.statuses);
+      if (this.statuses != null && this.statuses.length > 0) {
+        for (SkillCheckStatus element : this.statuses) {
+          if (element != null) output.writeMessage(9, element);
+        }
       }
       super.writeTo(output);
     }
@@ -5556,11 +5560,15 @@ public interface OrderProto {
       if (this.state != 0) {
         size += CodedOutputByteBufferNano.computeInt32Size(7, this.state);
       }
-      for (int i = 0; this.abilityPicUrls != null && i < this.abilityPicUrls.length; i++) {
-        size += CodedOutputByteBufferNano.computeStringSize(8, this.abilityPicUrls[i]);
+      if (this.abilityPicUrls != null && this.abilityPicUrls.length > 0) {
+        for (String element : this.abilityPicUrls) {
+          if (element != null) size += CodedOutputByteBufferNano.computeStringSize(8, element);
+        }
       }
-      if (this.statuses != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(9, this.statuses);
+      if (this.statuses != null && this.statuses.length > 0) {
+        for (SkillCheckStatus element : this.statuses) {
+          if (element != null) size += CodedOutputByteBufferNano.computeMessageSize(9, element);
+        }
       }
       return size;
     }
@@ -5569,54 +5577,74 @@ public interface OrderProto {
       while (true) {
         int tag = input.readTag();
         switch (tag) {
-        case 0:
-          return this;
-        case 10:
-          this.iconUrl = input.readString();
-          break;
-        case 18:
-          this.name = input.readString();
-          break;
-        case 26:
-          this.desc = input.readString();
-          break;
-        case 32:
-          this.price = input.readInt32();
-          break;
-        case 42:
-          this.homepagePicUrl2 = input.readString();
-          break;
-        case 48:
-          this.level = input.readInt32();
-          break;
-        case 56:
-          this.state = input.readInt32();
-          break;
-        case 66: {
-          int count = WireFormatNano.getRepeatedFieldArrayLength(input, 66);
-          int i = this.abilityPicUrls == null ? 0 : this.abilityPicUrls.length;
-          String[] next = new String[i + count];
-          if (i != 0) {
-            System.arraycopy(this.abilityPicUrls, 0, next, 0, i);
-          }
-          for (; i < next.length - 1; i++) {
-            next[i] = input.readString();
-            input.readTag();
-          }
-          next[i] = input.readString();
-          this.abilityPicUrls = next;
-          break;
-        }
-        case 72:
-          this.statuses = input.readInt32();
-          break;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
+          case 0:
             return this;
+          case 10: {
+            this.iconUrl = input.readString();
+            break;
           }
-          break;
+          case 18: {
+            this.name = input.readString();
+            break;
+          }
+          case 26: {
+            this.desc = input.readString();
+            break;
+          }
+          case 32: {
+            this.price = input.readInt32();
+            break;
+          }
+          case 42: {
+            this.homepagePicUrl2 = input.readString();
+            break;
+          }
+          case 48: {
+            this.level = input.readInt32();
+            break;
+          }
+          case 56: {
+            this.state = input.readInt32();
+            break;
+          }
+          case 66: {
+            int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 66);
+            int i = this.abilityPicUrls == null ? 0 : this.abilityPicUrls.length;
+            String[] newArray = new String[i + arrayLength];
+            if (i != 0) System.arraycopy(this.abilityPicUrls, 0, newArray, 0, i);
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = input.readString();
+              input.readTag();
+            }
+            newArray[i] = input.readString();
+            this.abilityPicUrls = newArray;
+            break;
+          }
+          case 74: {
+            int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 74);
+            int i = this.statuses == null ? 0 : this.statuses.length;
+            SkillCheckStatus[] newArray = new SkillCheckStatus[i + arrayLength];
+            if (i != 0) System.arraycopy(this.statuses, 0, newArray, 0, i);
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new SkillCheckStatus();
+              input.readMessage(newArray[i]);
+              input.readTag();
+            }
+            newArray[i] = new SkillCheckStatus();
+            input.readMessage(newArray[i]);
+            this.statuses = newArray;
+            break;
+          }
+          default:
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
         }
       }
+    }
+    public static SkillCheck parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+      return MessageNano.mergeFrom(new SkillCheck(), data);
     }
   }
 

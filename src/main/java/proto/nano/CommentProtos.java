@@ -2523,7 +2523,6 @@ public interface CommentProtos {
 
   public static class DetailRecord extends MessageNano {
     private static volatile DetailRecord[] cachedEmpty;
-
     public static DetailRecord[] emptyArray() {
       if (cachedEmpty == null) {
         synchronized (InternalNano.LAZY_INIT_LOCK) {
@@ -2534,36 +2533,38 @@ public interface CommentProtos {
       }
       return cachedEmpty;
     }
-
     public int dispatchTime;
-
+    public app.proto.OrderProto.DispatchingOrderInfo info;
     public DetailRecord() {
       clear();
     }
-
     public DetailRecord clear() {
-      dispatchTime = 0;
+      this.dispatchTime = 0;
+      this.info = null;
       cachedSize = -1;
       return this;
     }
-
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
       if (this.dispatchTime != 0) {
         output.writeInt32(1, this.dispatchTime);
       }
+      if (this.info != null) {
+        output.writeMessage(2, this.info);
+      }
       super.writeTo(output);
     }
-
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
       if (this.dispatchTime != 0) {
         size += CodedOutputByteBufferNano.computeInt32Size(1, this.dispatchTime);
       }
+      if (this.info != null) {
+        size += CodedOutputByteBufferNano.computeMessageSize(2, this.info);
+      }
       return size;
     }
-
     @Override
     public DetailRecord mergeFrom(CodedInputByteBufferNano input) throws IOException {
       while (true) {
@@ -2571,9 +2572,15 @@ public interface CommentProtos {
         switch (tag) {
           case 0:
             return this;
-          case 8:
+          case 8: {
             this.dispatchTime = input.readInt32();
             break;
+          }
+          case 18: {
+            if (this.info == null) this.info = new app.proto.OrderProto.DispatchingOrderInfo();
+            input.readMessage(this.info);
+            break;
+          }
           default:
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
@@ -2582,11 +2589,13 @@ public interface CommentProtos {
         }
       }
     }
+    public static DetailRecord parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+      return MessageNano.mergeFrom(new DetailRecord(), data);
+    }
   }
 
   public static class DispatchInfo extends MessageNano {
     private static volatile DispatchInfo[] cachedEmpty;
-
     public static DispatchInfo[] emptyArray() {
       if (cachedEmpty == null) {
         synchronized (InternalNano.LAZY_INIT_LOCK) {
@@ -2597,72 +2606,62 @@ public interface CommentProtos {
       }
       return cachedEmpty;
     }
-
     public proto.nano.CommentProtos.GoldReward[] prices;
     public String unit;
     public proto.nano.CommentProtos.GoldReward[] rewards;
-
+    public long price;
     public DispatchInfo() {
       clear();
     }
-
     public DispatchInfo clear() {
-      prices = proto.nano.CommentProtos.GoldReward.emptyArray();
-      unit = "";
-      rewards = proto.nano.CommentProtos.GoldReward.emptyArray();
+      this.prices = proto.nano.CommentProtos.GoldReward.emptyArray();
+      this.unit = "";
+      this.rewards = proto.nano.CommentProtos.GoldReward.emptyArray();
+      this.price = 0L;
       cachedSize = -1;
       return this;
     }
-
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
       if (this.prices != null && this.prices.length > 0) {
-        for (int i = 0; i < this.prices.length; i++) {
-          proto.nano.CommentProtos.GoldReward element = this.prices[i];
-          if (element != null) {
-            output.writeMessage(1, element);
-          }
+        for (proto.nano.CommentProtos.GoldReward element : this.prices) {
+          if (element != null) output.writeMessage(1, element);
         }
       }
       if (!this.unit.equals("")) {
         output.writeString(2, this.unit);
       }
       if (this.rewards != null && this.rewards.length > 0) {
-        for (int i = 0; i < this.rewards.length; i++) {
-          proto.nano.CommentProtos.GoldReward element = this.rewards[i];
-          if (element != null) {
-            output.writeMessage(3, element);
-          }
+        for (proto.nano.CommentProtos.GoldReward element : this.rewards) {
+          if (element != null) output.writeMessage(3, element);
         }
+      }
+      if (this.price != 0L) {
+        output.writeInt64(4, this.price);
       }
       super.writeTo(output);
     }
-
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
       if (this.prices != null && this.prices.length > 0) {
-        for (int i = 0; i < this.prices.length; i++) {
-          proto.nano.CommentProtos.GoldReward element = this.prices[i];
-          if (element != null) {
-            size += CodedOutputByteBufferNano.computeMessageSize(1, element);
-          }
+        for (proto.nano.CommentProtos.GoldReward element : this.prices) {
+          if (element != null) size += CodedOutputByteBufferNano.computeMessageSize(1, element);
         }
       }
       if (!this.unit.equals("")) {
         size += CodedOutputByteBufferNano.computeStringSize(2, this.unit);
       }
       if (this.rewards != null && this.rewards.length > 0) {
-        for (int i = 0; i < this.rewards.length; i++) {
-          proto.nano.CommentProtos.GoldReward element = this.rewards[i];
-          if (element != null) {
-            size += CodedOutputByteBufferNano.computeMessageSize(3, element);
-          }
+        for (proto.nano.CommentProtos.GoldReward element : this.rewards) {
+          if (element != null) size += CodedOutputByteBufferNano.computeMessageSize(3, element);
         }
+      }
+      if (this.price != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(4, this.price);
       }
       return size;
     }
-
     @Override
     public DispatchInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
       while (true) {
@@ -2671,20 +2670,18 @@ public interface CommentProtos {
           case 0:
             return this;
           case 10: {
-            int count = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
-            int offset = this.prices == null ? 0 : this.prices.length;
-            proto.nano.CommentProtos.GoldReward[] next = new proto.nano.CommentProtos.GoldReward[offset + count];
-            if (offset != 0) {
-              System.arraycopy(this.prices, 0, next, 0, offset);
-            }
-            for (; offset < next.length - 1; offset++) {
-              next[offset] = new proto.nano.CommentProtos.GoldReward();
-              input.readMessage(next[offset]);
+            int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+            int i = this.prices == null ? 0 : this.prices.length;
+            proto.nano.CommentProtos.GoldReward[] newArray = new proto.nano.CommentProtos.GoldReward[i + arrayLength];
+            if (i != 0) System.arraycopy(this.prices, 0, newArray, 0, i);
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new proto.nano.CommentProtos.GoldReward();
+              input.readMessage(newArray[i]);
               input.readTag();
             }
-            next[offset] = new proto.nano.CommentProtos.GoldReward();
-            input.readMessage(next[offset]);
-            this.prices = next;
+            newArray[i] = new proto.nano.CommentProtos.GoldReward();
+            input.readMessage(newArray[i]);
+            this.prices = newArray;
             break;
           }
           case 18: {
@@ -2692,20 +2689,22 @@ public interface CommentProtos {
             break;
           }
           case 26: {
-            int count = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
-            int offset = this.rewards == null ? 0 : this.rewards.length;
-            proto.nano.CommentProtos.GoldReward[] next = new proto.nano.CommentProtos.GoldReward[offset + count];
-            if (offset != 0) {
-              System.arraycopy(this.rewards, 0, next, 0, offset);
-            }
-            for (; offset < next.length - 1; offset++) {
-              next[offset] = new proto.nano.CommentProtos.GoldReward();
-              input.readMessage(next[offset]);
+            int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
+            int i = this.rewards == null ? 0 : this.rewards.length;
+            proto.nano.CommentProtos.GoldReward[] newArray = new proto.nano.CommentProtos.GoldReward[i + arrayLength];
+            if (i != 0) System.arraycopy(this.rewards, 0, newArray, 0, i);
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new proto.nano.CommentProtos.GoldReward();
+              input.readMessage(newArray[i]);
               input.readTag();
             }
-            next[offset] = new proto.nano.CommentProtos.GoldReward();
-            input.readMessage(next[offset]);
-            this.rewards = next;
+            newArray[i] = new proto.nano.CommentProtos.GoldReward();
+            input.readMessage(newArray[i]);
+            this.rewards = newArray;
+            break;
+          }
+          case 32: {
+            this.price = input.readInt64();
             break;
           }
           default:
@@ -2715,6 +2714,9 @@ public interface CommentProtos {
             break;
         }
       }
+    }
+    public static DispatchInfo parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+      return MessageNano.mergeFrom(new DispatchInfo(), data);
     }
   }
 
@@ -4757,7 +4759,6 @@ public interface CommentProtos {
 
   public static class OrderInfo extends MessageNano {
     private static volatile OrderInfo[] cachedEmpty;
-
     public static OrderInfo[] emptyArray() {
       if (cachedEmpty == null) {
         synchronized (InternalNano.LAZY_INIT_LOCK) {
@@ -4768,7 +4769,6 @@ public interface CommentProtos {
       }
       return cachedEmpty;
     }
-
     public proto.nano.CommentProtos.PriceInfo price;
     public long id;
     public boolean valid;
@@ -4777,26 +4777,23 @@ public interface CommentProtos {
     public int skillId;
     public int sex;
     public String remark;
-    public proto.nano.CommentProtos.Setting setting;
-
+    public OrderSetting setting;
     public OrderInfo() {
       clear();
     }
-
     public OrderInfo clear() {
-      price = null;
-      id = 0L;
-      valid = false;
-      expireTime = 0L;
-      condition = null;
-      skillId = 0;
-      sex = 0;
-      remark = "";
-      setting = null;
+      this.price = null;
+      this.id = 0L;
+      this.valid = false;
+      this.expireTime = 0L;
+      this.condition = null;
+      this.skillId = 0;
+      this.sex = 0;
+      this.remark = "";
+      this.setting = null;
       cachedSize = -1;
       return this;
     }
-
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
       if (this.price != null) {
@@ -4828,7 +4825,6 @@ public interface CommentProtos {
       }
       super.writeTo(output);
     }
-
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
@@ -4861,7 +4857,6 @@ public interface CommentProtos {
       }
       return size;
     }
-
     @Override
     public OrderInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
       while (true) {
@@ -4870,9 +4865,7 @@ public interface CommentProtos {
           case 0:
             return this;
           case 10: {
-            if (this.price == null) {
-              this.price = new proto.nano.CommentProtos.PriceInfo();
-            }
+            if (this.price == null) this.price = new proto.nano.CommentProtos.PriceInfo();
             input.readMessage(this.price);
             break;
           }
@@ -4889,9 +4882,7 @@ public interface CommentProtos {
             break;
           }
           case 42: {
-            if (this.condition == null) {
-              this.condition = new proto.nano.CommentProtos.Condition();
-            }
+            if (this.condition == null) this.condition = new proto.nano.CommentProtos.Condition();
             input.readMessage(this.condition);
             break;
           }
@@ -4908,9 +4899,7 @@ public interface CommentProtos {
             break;
           }
           case 74: {
-            if (this.setting == null) {
-              this.setting = new proto.nano.CommentProtos.Setting();
-            }
+            if (this.setting == null) this.setting = new OrderSetting();
             input.readMessage(this.setting);
             break;
           }
@@ -4921,6 +4910,9 @@ public interface CommentProtos {
             break;
         }
       }
+    }
+    public static OrderInfo parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+      return MessageNano.mergeFrom(new OrderInfo(), data);
     }
   }
 
@@ -6173,7 +6165,6 @@ public interface CommentProtos {
 
   public static class OrderSetting extends MessageNano {
     private static volatile OrderSetting[] cachedEmpty;
-
     public static OrderSetting[] emptyArray() {
       if (cachedEmpty == null) {
         synchronized (InternalNano.LAZY_INIT_LOCK) {
@@ -6184,7 +6175,6 @@ public interface CommentProtos {
       }
       return cachedEmpty;
     }
-
     public String couponTag;
     public proto.nano.CommentProtos.CouponLimit[] limits;
     public String name;
@@ -6207,61 +6197,69 @@ public interface CommentProtos {
     public String logoUrl;
     public String bgColor;
     public String icon;
-    public proto.nano.CommentProtos.NewPrices newPrices;
+    public java.util.Map<Integer, SkillHoursBonusEnum> newPrices;
     public String unit;
     public int giftId;
     public int giftCount;
     public String enabled;
     public proto.nano.CommentProtos.SkillSettingItem[] items;
-
+    public String selectedTextColor;
+    public String selectedBorderColor;
+    public String normalTextColor;
+    public String normalBorderColor;
+    public int locked;
+    public String couponText;
+    public int reserveDays;
     public OrderSetting() {
       clear();
     }
-
     public OrderSetting clear() {
-      couponTag = "";
-      limits = proto.nano.CommentProtos.CouponLimit.emptyArray();
-      name = "";
-      limitedDesc = "";
-      skillName = "";
-      colorValue = 0;
-      imagePath = "";
-      levels = proto.nano.CommentProtos.SkillSettingItem.emptyArray();
-      timbreList = proto.nano.CommentProtos.TimbreConfig.emptyArray();
-      prices = proto.nano.CommentProtos.BillSkillPrice.emptyArray();
-      skillCheckEnabled = false;
-      textColor = "";
-      bgImage = "";
-      iconPath = "";
-      shelfStatus = 0;
-      iconUrl = "";
-      id = 0;
-      offlineIconUrl = "";
-      needSoundCard = false;
-      logoUrl = "";
-      bgColor = "";
-      icon = "";
-      newPrices = null;
-      unit = "";
-      giftId = 0;
-      giftCount = 0;
-      enabled = "";
-      items = proto.nano.CommentProtos.SkillSettingItem.emptyArray();
+      this.couponTag = "";
+      this.limits = proto.nano.CommentProtos.CouponLimit.emptyArray();
+      this.name = "";
+      this.limitedDesc = "";
+      this.skillName = "";
+      this.colorValue = 0;
+      this.imagePath = "";
+      this.levels = proto.nano.CommentProtos.SkillSettingItem.emptyArray();
+      this.timbreList = proto.nano.CommentProtos.TimbreConfig.emptyArray();
+      this.prices = proto.nano.CommentProtos.BillSkillPrice.emptyArray();
+      this.skillCheckEnabled = false;
+      this.textColor = "";
+      this.bgImage = "";
+      this.iconPath = "";
+      this.shelfStatus = 0;
+      this.iconUrl = "";
+      this.id = 0;
+      this.offlineIconUrl = "";
+      this.needSoundCard = false;
+      this.logoUrl = "";
+      this.bgColor = "";
+      this.icon = "";
+      this.newPrices = null;
+      this.unit = "";
+      this.giftId = 0;
+      this.giftCount = 0;
+      this.enabled = "";
+      this.items = proto.nano.CommentProtos.SkillSettingItem.emptyArray();
+      this.selectedTextColor = "";
+      this.selectedBorderColor = "";
+      this.normalTextColor = "";
+      this.normalBorderColor = "";
+      this.locked = 0;
+      this.couponText = "";
+      this.reserveDays = 0;
       cachedSize = -1;
       return this;
     }
-
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
       if (!this.couponTag.equals("")) {
         output.writeString(1, this.couponTag);
       }
       if (this.limits != null && this.limits.length > 0) {
-        for (int i = 0; i < this.limits.length; i++) {
-          proto.nano.CommentProtos.CouponLimit element = this.limits[i];
-          if (element != null) {
-            output.writeMessage(2, element);
-          }
+        for (proto.nano.CommentProtos.CouponLimit element : this.limits) {
+          if (element != null) output.writeMessage(2, element);
         }
       }
       if (!this.name.equals("")) {
@@ -6280,27 +6278,18 @@ public interface CommentProtos {
         output.writeString(7, this.imagePath);
       }
       if (this.levels != null && this.levels.length > 0) {
-        for (int i = 0; i < this.levels.length; i++) {
-          proto.nano.CommentProtos.SkillSettingItem element = this.levels[i];
-          if (element != null) {
-            output.writeMessage(8, element);
-          }
+        for (proto.nano.CommentProtos.SkillSettingItem element : this.levels) {
+          if (element != null) output.writeMessage(8, element);
         }
       }
       if (this.timbreList != null && this.timbreList.length > 0) {
-        for (int i = 0; i < this.timbreList.length; i++) {
-          proto.nano.CommentProtos.TimbreConfig element = this.timbreList[i];
-          if (element != null) {
-            output.writeMessage(9, element);
-          }
+        for (proto.nano.CommentProtos.TimbreConfig element : this.timbreList) {
+          if (element != null) output.writeMessage(9, element);
         }
       }
       if (this.prices != null && this.prices.length > 0) {
-        for (int i = 0; i < this.prices.length; i++) {
-          proto.nano.CommentProtos.BillSkillPrice element = this.prices[i];
-          if (element != null) {
-            output.writeMessage(10, element);
-          }
+        for (proto.nano.CommentProtos.BillSkillPrice element : this.prices) {
+          if (element != null) output.writeMessage(10, element);
         }
       }
       if (this.skillCheckEnabled) {
@@ -6340,7 +6329,7 @@ public interface CommentProtos {
         output.writeString(22, this.icon);
       }
       if (this.newPrices != null) {
-        output.writeMessage(23, this.newPrices);
+        InternalNano.serializeMapField(output, this.newPrices, 23, InternalNano.TYPE_INT32, InternalNano.TYPE_MESSAGE);
       }
       if (!this.unit.equals("")) {
         output.writeString(24, this.unit);
@@ -6355,16 +6344,33 @@ public interface CommentProtos {
         output.writeString(27, this.enabled);
       }
       if (this.items != null && this.items.length > 0) {
-        for (int i = 0; i < this.items.length; i++) {
-          proto.nano.CommentProtos.SkillSettingItem element = this.items[i];
-          if (element != null) {
-            output.writeMessage(28, element);
-          }
+        for (proto.nano.CommentProtos.SkillSettingItem element : this.items) {
+          if (element != null) output.writeMessage(28, element);
         }
+      }
+      if (!this.selectedTextColor.equals("")) {
+        output.writeString(29, this.selectedTextColor);
+      }
+      if (!this.selectedBorderColor.equals("")) {
+        output.writeString(30, this.selectedBorderColor);
+      }
+      if (!this.normalTextColor.equals("")) {
+        output.writeString(31, this.normalTextColor);
+      }
+      if (!this.normalBorderColor.equals("")) {
+        output.writeString(32, this.normalBorderColor);
+      }
+      if (this.locked != 0) {
+        output.writeInt32(33, this.locked);
+      }
+      if (!this.couponText.equals("")) {
+        output.writeString(34, this.couponText);
+      }
+      if (this.reserveDays != 0) {
+        output.writeInt32(35, this.reserveDays);
       }
       super.writeTo(output);
     }
-
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
@@ -6372,11 +6378,8 @@ public interface CommentProtos {
         size += CodedOutputByteBufferNano.computeStringSize(1, this.couponTag);
       }
       if (this.limits != null && this.limits.length > 0) {
-        for (int i = 0; i < this.limits.length; i++) {
-          proto.nano.CommentProtos.CouponLimit element = this.limits[i];
-          if (element != null) {
-            size += CodedOutputByteBufferNano.computeMessageSize(2, element);
-          }
+        for (proto.nano.CommentProtos.CouponLimit element : this.limits) {
+          if (element != null) size += CodedOutputByteBufferNano.computeMessageSize(2, element);
         }
       }
       if (!this.name.equals("")) {
@@ -6395,27 +6398,18 @@ public interface CommentProtos {
         size += CodedOutputByteBufferNano.computeStringSize(7, this.imagePath);
       }
       if (this.levels != null && this.levels.length > 0) {
-        for (int i = 0; i < this.levels.length; i++) {
-          proto.nano.CommentProtos.SkillSettingItem element = this.levels[i];
-          if (element != null) {
-            size += CodedOutputByteBufferNano.computeMessageSize(8, element);
-          }
+        for (proto.nano.CommentProtos.SkillSettingItem element : this.levels) {
+          if (element != null) size += CodedOutputByteBufferNano.computeMessageSize(8, element);
         }
       }
       if (this.timbreList != null && this.timbreList.length > 0) {
-        for (int i = 0; i < this.timbreList.length; i++) {
-          proto.nano.CommentProtos.TimbreConfig element = this.timbreList[i];
-          if (element != null) {
-            size += CodedOutputByteBufferNano.computeMessageSize(9, element);
-          }
+        for (proto.nano.CommentProtos.TimbreConfig element : this.timbreList) {
+          if (element != null) size += CodedOutputByteBufferNano.computeMessageSize(9, element);
         }
       }
       if (this.prices != null && this.prices.length > 0) {
-        for (int i = 0; i < this.prices.length; i++) {
-          proto.nano.CommentProtos.BillSkillPrice element = this.prices[i];
-          if (element != null) {
-            size += CodedOutputByteBufferNano.computeMessageSize(10, element);
-          }
+        for (proto.nano.CommentProtos.BillSkillPrice element : this.prices) {
+          if (element != null) size += CodedOutputByteBufferNano.computeMessageSize(10, element);
         }
       }
       if (this.skillCheckEnabled) {
@@ -6455,7 +6449,7 @@ public interface CommentProtos {
         size += CodedOutputByteBufferNano.computeStringSize(22, this.icon);
       }
       if (this.newPrices != null) {
-        size += CodedOutputByteBufferNano.computeMessageSize(23, this.newPrices);
+        size += InternalNano.computeMapFieldSize(this.newPrices, 23, InternalNano.TYPE_INT32, InternalNano.TYPE_MESSAGE);
       }
       if (!this.unit.equals("")) {
         size += CodedOutputByteBufferNano.computeStringSize(24, this.unit);
@@ -6470,16 +6464,33 @@ public interface CommentProtos {
         size += CodedOutputByteBufferNano.computeStringSize(27, this.enabled);
       }
       if (this.items != null && this.items.length > 0) {
-        for (int i = 0; i < this.items.length; i++) {
-          proto.nano.CommentProtos.SkillSettingItem element = this.items[i];
-          if (element != null) {
-            size += CodedOutputByteBufferNano.computeMessageSize(28, element);
-          }
+        for (proto.nano.CommentProtos.SkillSettingItem element : this.items) {
+          if (element != null) size += CodedOutputByteBufferNano.computeMessageSize(28, element);
         }
+      }
+      if (!this.selectedTextColor.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(29, this.selectedTextColor);
+      }
+      if (!this.selectedBorderColor.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(30, this.selectedBorderColor);
+      }
+      if (!this.normalTextColor.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(31, this.normalTextColor);
+      }
+      if (!this.normalBorderColor.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(32, this.normalBorderColor);
+      }
+      if (this.locked != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(33, this.locked);
+      }
+      if (!this.couponText.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(34, this.couponText);
+      }
+      if (this.reserveDays != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(35, this.reserveDays);
       }
       return size;
     }
-
     @Override
     public OrderSetting mergeFrom(CodedInputByteBufferNano input) throws IOException {
       while (true) {
@@ -6492,20 +6503,18 @@ public interface CommentProtos {
             break;
           }
           case 18: {
-            int count = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
-            int offset = this.limits == null ? 0 : this.limits.length;
-            proto.nano.CommentProtos.CouponLimit[] next = new proto.nano.CommentProtos.CouponLimit[offset + count];
-            if (offset != 0) {
-              System.arraycopy(this.limits, 0, next, 0, offset);
-            }
-            for (; offset < next.length - 1; offset++) {
-              next[offset] = new proto.nano.CommentProtos.CouponLimit();
-              input.readMessage(next[offset]);
+            int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
+            int i = this.limits == null ? 0 : this.limits.length;
+            proto.nano.CommentProtos.CouponLimit[] newArray = new proto.nano.CommentProtos.CouponLimit[i + arrayLength];
+            if (i != 0) System.arraycopy(this.limits, 0, newArray, 0, i);
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new proto.nano.CommentProtos.CouponLimit();
+              input.readMessage(newArray[i]);
               input.readTag();
             }
-            next[offset] = new proto.nano.CommentProtos.CouponLimit();
-            input.readMessage(next[offset]);
-            this.limits = next;
+            newArray[i] = new proto.nano.CommentProtos.CouponLimit();
+            input.readMessage(newArray[i]);
+            this.limits = newArray;
             break;
           }
           case 26: {
@@ -6529,54 +6538,48 @@ public interface CommentProtos {
             break;
           }
           case 66: {
-            int count = WireFormatNano.getRepeatedFieldArrayLength(input, 66);
-            int offset = this.levels == null ? 0 : this.levels.length;
-            proto.nano.CommentProtos.SkillSettingItem[] next = new proto.nano.CommentProtos.SkillSettingItem[offset + count];
-            if (offset != 0) {
-              System.arraycopy(this.levels, 0, next, 0, offset);
-            }
-            for (; offset < next.length - 1; offset++) {
-              next[offset] = new proto.nano.CommentProtos.SkillSettingItem();
-              input.readMessage(next[offset]);
+            int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 66);
+            int i = this.levels == null ? 0 : this.levels.length;
+            proto.nano.CommentProtos.SkillSettingItem[] newArray = new proto.nano.CommentProtos.SkillSettingItem[i + arrayLength];
+            if (i != 0) System.arraycopy(this.levels, 0, newArray, 0, i);
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new proto.nano.CommentProtos.SkillSettingItem();
+              input.readMessage(newArray[i]);
               input.readTag();
             }
-            next[offset] = new proto.nano.CommentProtos.SkillSettingItem();
-            input.readMessage(next[offset]);
-            this.levels = next;
+            newArray[i] = new proto.nano.CommentProtos.SkillSettingItem();
+            input.readMessage(newArray[i]);
+            this.levels = newArray;
             break;
           }
           case 74: {
-            int count = WireFormatNano.getRepeatedFieldArrayLength(input, 74);
-            int offset = this.timbreList == null ? 0 : this.timbreList.length;
-            proto.nano.CommentProtos.TimbreConfig[] next = new proto.nano.CommentProtos.TimbreConfig[offset + count];
-            if (offset != 0) {
-              System.arraycopy(this.timbreList, 0, next, 0, offset);
-            }
-            for (; offset < next.length - 1; offset++) {
-              next[offset] = new proto.nano.CommentProtos.TimbreConfig();
-              input.readMessage(next[offset]);
+            int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 74);
+            int i = this.timbreList == null ? 0 : this.timbreList.length;
+            proto.nano.CommentProtos.TimbreConfig[] newArray = new proto.nano.CommentProtos.TimbreConfig[i + arrayLength];
+            if (i != 0) System.arraycopy(this.timbreList, 0, newArray, 0, i);
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new proto.nano.CommentProtos.TimbreConfig();
+              input.readMessage(newArray[i]);
               input.readTag();
             }
-            next[offset] = new proto.nano.CommentProtos.TimbreConfig();
-            input.readMessage(next[offset]);
-            this.timbreList = next;
+            newArray[i] = new proto.nano.CommentProtos.TimbreConfig();
+            input.readMessage(newArray[i]);
+            this.timbreList = newArray;
             break;
           }
           case 82: {
-            int count = WireFormatNano.getRepeatedFieldArrayLength(input, 82);
-            int offset = this.prices == null ? 0 : this.prices.length;
-            proto.nano.CommentProtos.BillSkillPrice[] next = new proto.nano.CommentProtos.BillSkillPrice[offset + count];
-            if (offset != 0) {
-              System.arraycopy(this.prices, 0, next, 0, offset);
-            }
-            for (; offset < next.length - 1; offset++) {
-              next[offset] = new proto.nano.CommentProtos.BillSkillPrice();
-              input.readMessage(next[offset]);
+            int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 82);
+            int i = this.prices == null ? 0 : this.prices.length;
+            proto.nano.CommentProtos.BillSkillPrice[] newArray = new proto.nano.CommentProtos.BillSkillPrice[i + arrayLength];
+            if (i != 0) System.arraycopy(this.prices, 0, newArray, 0, i);
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new proto.nano.CommentProtos.BillSkillPrice();
+              input.readMessage(newArray[i]);
               input.readTag();
             }
-            next[offset] = new proto.nano.CommentProtos.BillSkillPrice();
-            input.readMessage(next[offset]);
-            this.prices = next;
+            newArray[i] = new proto.nano.CommentProtos.BillSkillPrice();
+            input.readMessage(newArray[i]);
+            this.prices = newArray;
             break;
           }
           case 88: {
@@ -6628,10 +6631,7 @@ public interface CommentProtos {
             break;
           }
           case 186: {
-            if (this.newPrices == null) {
-              this.newPrices = new proto.nano.CommentProtos.NewPrices();
-            }
-            input.readMessage(this.newPrices);
+            this.newPrices = InternalNano.mergeMapEntry(input, this.newPrices, MapFactories.getMapFactory(), InternalNano.TYPE_INT32, InternalNano.TYPE_MESSAGE, new SkillHoursBonusEnum(), 8, 18);
             break;
           }
           case 194: {
@@ -6651,20 +6651,46 @@ public interface CommentProtos {
             break;
           }
           case 226: {
-            int count = WireFormatNano.getRepeatedFieldArrayLength(input, 226);
-            int offset = this.items == null ? 0 : this.items.length;
-            proto.nano.CommentProtos.SkillSettingItem[] next = new proto.nano.CommentProtos.SkillSettingItem[offset + count];
-            if (offset != 0) {
-              System.arraycopy(this.items, 0, next, 0, offset);
-            }
-            for (; offset < next.length - 1; offset++) {
-              next[offset] = new proto.nano.CommentProtos.SkillSettingItem();
-              input.readMessage(next[offset]);
+            int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 226);
+            int i = this.items == null ? 0 : this.items.length;
+            proto.nano.CommentProtos.SkillSettingItem[] newArray = new proto.nano.CommentProtos.SkillSettingItem[i + arrayLength];
+            if (i != 0) System.arraycopy(this.items, 0, newArray, 0, i);
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new proto.nano.CommentProtos.SkillSettingItem();
+              input.readMessage(newArray[i]);
               input.readTag();
             }
-            next[offset] = new proto.nano.CommentProtos.SkillSettingItem();
-            input.readMessage(next[offset]);
-            this.items = next;
+            newArray[i] = new proto.nano.CommentProtos.SkillSettingItem();
+            input.readMessage(newArray[i]);
+            this.items = newArray;
+            break;
+          }
+          case 234: {
+            this.selectedTextColor = input.readString();
+            break;
+          }
+          case 242: {
+            this.selectedBorderColor = input.readString();
+            break;
+          }
+          case 250: {
+            this.normalTextColor = input.readString();
+            break;
+          }
+          case 258: {
+            this.normalBorderColor = input.readString();
+            break;
+          }
+          case 264: {
+            this.locked = input.readInt32();
+            break;
+          }
+          case 274: {
+            this.couponText = input.readString();
+            break;
+          }
+          case 280: {
+            this.reserveDays = input.readInt32();
             break;
           }
           default:
@@ -6674,6 +6700,9 @@ public interface CommentProtos {
             break;
         }
       }
+    }
+    public static OrderSetting parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+      return MessageNano.mergeFrom(new OrderSetting(), data);
     }
   }
 
@@ -8779,7 +8808,6 @@ public interface CommentProtos {
 
   public static class SkillGroup extends MessageNano {
     private static volatile SkillGroup[] cachedEmpty;
-
     public static SkillGroup[] emptyArray() {
       if (cachedEmpty == null) {
         synchronized (InternalNano.LAZY_INIT_LOCK) {
@@ -8790,16 +8818,38 @@ public interface CommentProtos {
       }
       return cachedEmpty;
     }
-
+    public int level;
+    public String iconUrl;
     public SkillGroup() {
       clear();
     }
-
     public SkillGroup clear() {
+      this.level = 0;
+      this.iconUrl = "";
       cachedSize = -1;
       return this;
     }
-
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.level != 0) {
+        output.writeInt32(1, this.level);
+      }
+      if (!this.iconUrl.equals("")) {
+        output.writeString(2, this.iconUrl);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.level != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(1, this.level);
+      }
+      if (!this.iconUrl.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(2, this.iconUrl);
+      }
+      return size;
+    }
     @Override
     public SkillGroup mergeFrom(CodedInputByteBufferNano input) throws IOException {
       while (true) {
@@ -8807,6 +8857,14 @@ public interface CommentProtos {
         switch (tag) {
           case 0:
             return this;
+          case 8: {
+            this.level = input.readInt32();
+            break;
+          }
+          case 18: {
+            this.iconUrl = input.readString();
+            break;
+          }
           default:
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
@@ -8814,6 +8872,9 @@ public interface CommentProtos {
             break;
         }
       }
+    }
+    public static SkillGroup parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+      return MessageNano.mergeFrom(new SkillGroup(), data);
     }
   }
 

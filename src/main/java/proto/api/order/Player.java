@@ -3,6 +3,7 @@ package proto.api.order;
 import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 import com.google.protobuf.nano.MessageNano;
 import com.google.protobuf.nano.WireFormatNano;
 
@@ -13,7 +14,6 @@ import java.io.IOException;
  */
 public final class Player extends MessageNano {
   private static volatile Player[] cachedEmpty;
-
   public static Player[] emptyArray() {
     if (cachedEmpty == null) {
       synchronized (InternalNano.LAZY_INIT_LOCK) {
@@ -24,46 +24,98 @@ public final class Player extends MessageNano {
     }
     return cachedEmpty;
   }
-
   public proto.api.order.SkillInfo[] skills;
-
+  public long id;
+  public String icon;
+  public int sex;
+  public String name;
+  public int clanId;
+  public String clanName;
+  public int clanLevel;
+  public String roomName;
   public Player() {
     clear();
   }
-
   public Player clear() {
-    skills = proto.api.order.SkillInfo.emptyArray();
+    this.skills = proto.api.order.SkillInfo.emptyArray();
+    this.id = 0L;
+    this.icon = "";
+    this.sex = 0;
+    this.name = "";
+    this.clanId = 0;
+    this.clanName = "";
+    this.clanLevel = 0;
+    this.roomName = "";
     cachedSize = -1;
     return this;
   }
-
   @Override
   public void writeTo(CodedOutputByteBufferNano output) throws IOException {
     if (this.skills != null && this.skills.length > 0) {
-      for (int i = 0; i < this.skills.length; i++) {
-        proto.api.order.SkillInfo element = this.skills[i];
-        if (element != null) {
-          output.writeMessage(1, element);
-        }
+      for (proto.api.order.SkillInfo element : this.skills) {
+        if (element != null) output.writeMessage(1, element);
       }
+    }
+    if (this.id != 0L) {
+      output.writeInt64(2, this.id);
+    }
+    if (!this.icon.equals("")) {
+      output.writeString(3, this.icon);
+    }
+    if (this.sex != 0) {
+      output.writeInt32(4, this.sex);
+    }
+    if (!this.name.equals("")) {
+      output.writeString(5, this.name);
+    }
+    if (this.clanId != 0) {
+      output.writeInt32(6, this.clanId);
+    }
+    if (!this.clanName.equals("")) {
+      output.writeString(7, this.clanName);
+    }
+    if (this.clanLevel != 0) {
+      output.writeInt32(8, this.clanLevel);
+    }
+    if (!this.roomName.equals("")) {
+      output.writeString(9, this.roomName);
     }
     super.writeTo(output);
   }
-
   @Override
   protected int computeSerializedSize() {
     int size = super.computeSerializedSize();
     if (this.skills != null && this.skills.length > 0) {
-      for (int i = 0; i < this.skills.length; i++) {
-        proto.api.order.SkillInfo element = this.skills[i];
-        if (element != null) {
-          size += CodedOutputByteBufferNano.computeMessageSize(1, element);
-        }
+      for (proto.api.order.SkillInfo element : this.skills) {
+        if (element != null) size += CodedOutputByteBufferNano.computeMessageSize(1, element);
       }
+    }
+    if (this.id != 0L) {
+      size += CodedOutputByteBufferNano.computeInt64Size(2, this.id);
+    }
+    if (!this.icon.equals("")) {
+      size += CodedOutputByteBufferNano.computeStringSize(3, this.icon);
+    }
+    if (this.sex != 0) {
+      size += CodedOutputByteBufferNano.computeInt32Size(4, this.sex);
+    }
+    if (!this.name.equals("")) {
+      size += CodedOutputByteBufferNano.computeStringSize(5, this.name);
+    }
+    if (this.clanId != 0) {
+      size += CodedOutputByteBufferNano.computeInt32Size(6, this.clanId);
+    }
+    if (!this.clanName.equals("")) {
+      size += CodedOutputByteBufferNano.computeStringSize(7, this.clanName);
+    }
+    if (this.clanLevel != 0) {
+      size += CodedOutputByteBufferNano.computeInt32Size(8, this.clanLevel);
+    }
+    if (!this.roomName.equals("")) {
+      size += CodedOutputByteBufferNano.computeStringSize(9, this.roomName);
     }
     return size;
   }
-
   @Override
   public Player mergeFrom(CodedInputByteBufferNano input) throws IOException {
     while (true) {
@@ -72,20 +124,50 @@ public final class Player extends MessageNano {
         case 0:
           return this;
         case 10: {
-          int count = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
-          int offset = this.skills == null ? 0 : this.skills.length;
-          proto.api.order.SkillInfo[] next = new proto.api.order.SkillInfo[offset + count];
-          if (offset != 0) {
-            System.arraycopy(this.skills, 0, next, 0, offset);
-          }
-          for (; offset < next.length - 1; offset++) {
-            next[offset] = new proto.api.order.SkillInfo();
-            input.readMessage(next[offset]);
+          int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+          int i = this.skills == null ? 0 : this.skills.length;
+          proto.api.order.SkillInfo[] newArray = new proto.api.order.SkillInfo[i + arrayLength];
+          if (i != 0) System.arraycopy(this.skills, 0, newArray, 0, i);
+          for (; i < newArray.length - 1; i++) {
+            newArray[i] = new proto.api.order.SkillInfo();
+            input.readMessage(newArray[i]);
             input.readTag();
           }
-          next[offset] = new proto.api.order.SkillInfo();
-          input.readMessage(next[offset]);
-          this.skills = next;
+          newArray[i] = new proto.api.order.SkillInfo();
+          input.readMessage(newArray[i]);
+          this.skills = newArray;
+          break;
+        }
+        case 16: {
+          this.id = input.readInt64();
+          break;
+        }
+        case 26: {
+          this.icon = input.readString();
+          break;
+        }
+        case 32: {
+          this.sex = input.readInt32();
+          break;
+        }
+        case 42: {
+          this.name = input.readString();
+          break;
+        }
+        case 48: {
+          this.clanId = input.readInt32();
+          break;
+        }
+        case 58: {
+          this.clanName = input.readString();
+          break;
+        }
+        case 64: {
+          this.clanLevel = input.readInt32();
+          break;
+        }
+        case 74: {
+          this.roomName = input.readString();
           break;
         }
         default:
@@ -95,5 +177,8 @@ public final class Player extends MessageNano {
           break;
       }
     }
+  }
+  public static Player parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+    return MessageNano.mergeFrom(new Player(), data);
   }
 }

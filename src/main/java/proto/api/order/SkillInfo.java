@@ -3,6 +3,7 @@ package proto.api.order;
 import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 import com.google.protobuf.nano.MessageNano;
 import com.google.protobuf.nano.WireFormatNano;
 
@@ -13,7 +14,6 @@ import java.io.IOException;
  */
 public final class SkillInfo extends MessageNano {
   private static volatile SkillInfo[] cachedEmpty;
-
   public static SkillInfo[] emptyArray() {
     if (cachedEmpty == null) {
       synchronized (InternalNano.LAZY_INIT_LOCK) {
@@ -24,25 +24,25 @@ public final class SkillInfo extends MessageNano {
     }
     return cachedEmpty;
   }
-
   public int skillId;
   public int status;
   public int orderCount;
   public int billState;
-
+  public int type;
+  public int maxOrderCount;
   public SkillInfo() {
     clear();
   }
-
   public SkillInfo clear() {
-    skillId = 0;
-    status = 0;
-    orderCount = 0;
-    billState = 0;
+    this.skillId = 0;
+    this.status = 0;
+    this.orderCount = 0;
+    this.billState = 0;
+    this.type = 0;
+    this.maxOrderCount = 0;
     cachedSize = -1;
     return this;
   }
-
   @Override
   public void writeTo(CodedOutputByteBufferNano output) throws IOException {
     if (this.skillId != 0) {
@@ -57,9 +57,14 @@ public final class SkillInfo extends MessageNano {
     if (this.billState != 0) {
       output.writeInt32(4, this.billState);
     }
+    if (this.type != 0) {
+      output.writeInt32(5, this.type);
+    }
+    if (this.maxOrderCount != 0) {
+      output.writeInt32(6, this.maxOrderCount);
+    }
     super.writeTo(output);
   }
-
   @Override
   protected int computeSerializedSize() {
     int size = super.computeSerializedSize();
@@ -75,9 +80,14 @@ public final class SkillInfo extends MessageNano {
     if (this.billState != 0) {
       size += CodedOutputByteBufferNano.computeInt32Size(4, this.billState);
     }
+    if (this.type != 0) {
+      size += CodedOutputByteBufferNano.computeInt32Size(5, this.type);
+    }
+    if (this.maxOrderCount != 0) {
+      size += CodedOutputByteBufferNano.computeInt32Size(6, this.maxOrderCount);
+    }
     return size;
   }
-
   @Override
   public SkillInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
     while (true) {
@@ -101,6 +111,14 @@ public final class SkillInfo extends MessageNano {
           this.billState = input.readInt32();
           break;
         }
+        case 40: {
+          this.type = input.readInt32();
+          break;
+        }
+        case 48: {
+          this.maxOrderCount = input.readInt32();
+          break;
+        }
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
             return this;
@@ -108,5 +126,8 @@ public final class SkillInfo extends MessageNano {
           break;
       }
     }
+  }
+  public static SkillInfo parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+    return MessageNano.mergeFrom(new SkillInfo(), data);
   }
 }

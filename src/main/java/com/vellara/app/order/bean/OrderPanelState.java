@@ -49,4 +49,15 @@ public class OrderPanelState {
     public void setDismissed(boolean dismissed) {
         this.dismissed = dismissed;
     }
+
+    /** The player's skill this entry offers (its order limits). */
+    private proto.api.order.SkillInfo skillInfo;
+
+    public proto.api.order.SkillInfo getSkillInfo() {
+        return skillInfo;
+    }
+
+    public void setSkillInfo(proto.api.order.SkillInfo skillInfo) {
+        this.skillInfo = skillInfo;
+    }
 }

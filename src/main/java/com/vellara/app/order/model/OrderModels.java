@@ -600,11 +600,11 @@ public class OrderModels {
     }
 
     public static class DetailHolder {
-        private final proto.nano.CommentProtos.DetailRecord detail;
-        public DetailHolder(proto.nano.CommentProtos.DetailRecord detail) {
+        private final app.proto.OrderProto.DispatchingOrderInfo detail;
+        public DetailHolder(app.proto.OrderProto.DispatchingOrderInfo detail) {
             this.detail = detail;
         }
-        public proto.nano.CommentProtos.DetailRecord getDetail() {
+        public app.proto.OrderProto.DispatchingOrderInfo getDetail() {
             return detail;
         }
     }

@@ -168,6 +168,7 @@ abstract class SimpleDialogHelper(
     /**
      * typed contentView
      */
+    @JvmName("getContentViewAs")
     fun <T> getContentView(): T = contentView as T
 
 

@@ -44,7 +44,13 @@ public final class SingleModeDataTask extends GetHallModuleData {
         if (response.type != 3) {
             return;
         }
-        HallProtos.BannerEntry bannerEntry = HallProtos.BannerEntry.parseFrom(response.data);
+        HallProtos.BannerEntry bannerEntry;
+        try {
+            bannerEntry = HallProtos.BannerEntry.parseFrom(response.data);
+        } catch (com.google.protobuf.nano.InvalidProtocolBufferNanoException e) {
+            onError(new NetError(-1, e.getMessage()), fromCache);
+            return;
+        }
         ArrayList<HallProtos.BannerItem> list = new ArrayList<>();
         // The list is filled from the parsed entry's items before it is posted.
         kotlin.collections.CollectionsKt.addAll(list, bannerEntry.list);

@@ -36,7 +36,7 @@ public final class AppealStatusPresenter extends BasePresenter<AppealView> {
      */
     private final void loadComplaint() {
         Object service = ServiceLocator.get(OrderHost.class);
-        ((OrderHost) service).getOrderMgr().queryComplaintResult(this.orderId);
+        ((OrderHost) service).getOrderMgr().onOrderTagClick(this.orderId);
     }
 
     /**

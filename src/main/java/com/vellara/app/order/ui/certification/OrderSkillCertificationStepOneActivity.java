@@ -97,7 +97,7 @@ public final class OrderSkillCertificationStepOneActivity extends
           ToastUtils.show(getString(com.vellara.skin.R.string.order_skill_level_pic_not_empty));
           return;
         }
-        OrderProto.UncertifiedSkill skill = ((OrderSkillCertificationPresenter) getPresenter())
+        proto.nano.CommentProtos.SkillConfig skill = ((OrderSkillCertificationPresenter) getPresenter())
             .getUncertifiedSkill();
         // A level is demanded only when the skill sets needSkillLevel. A null skill skips this
         // check.
@@ -125,7 +125,7 @@ public final class OrderSkillCertificationStepOneActivity extends
     ((GlideImageView) _$_findCachedViewById(com.vellara.app.order.R.id.ivOderSkillLevelScreenShot))
         .setOnClickListener(new View.OnClickListener() {
           public final void onClick(View view) {
-            OrderProto.UncertifiedSkill skill = ((OrderSkillCertificationPresenter) getPresenter())
+            proto.nano.CommentProtos.SkillConfig skill = ((OrderSkillCertificationPresenter) getPresenter())
                 .getUncertifiedSkill();
             if (skill != null) {
               // Sound-card skills take their image from the profile in setView, so the photo
@@ -222,10 +222,10 @@ public final class OrderSkillCertificationStepOneActivity extends
     Intrinsics.checkExpressionValueIsNotNull(exampleView, "exampleView");
     exampleView.getLayoutParams().height = ((OrderSkillCertificationPresenter) getPresenter())
         .getPicHeight();
-    OrderProto.UncertifiedSkill uncertifiedSkill = ((OrderSkillCertificationPresenter) getPresenter())
+    proto.nano.CommentProtos.SkillConfig uncertifiedSkill = ((OrderSkillCertificationPresenter) getPresenter())
         .getUncertifiedSkill();
     if (uncertifiedSkill != null) {
-      OrderProto.UncertifiedSkill skill = uncertifiedSkill;
+      proto.nano.CommentProtos.SkillConfig skill = uncertifiedSkill;
       // Only the first example URL is used. An empty array leaves the example view unloaded.
       boolean isExampleEmpty = skill.homePageExampleUrl.length == 0;
       if (!isExampleEmpty) {
@@ -273,7 +273,7 @@ public final class OrderSkillCertificationStepOneActivity extends
   private final void refreshSkillLevels() {
     List levels;
     List<String> names;
-    OrderProto.UncertifiedSkill uncertifiedSkill = ((OrderSkillCertificationPresenter) getPresenter())
+    proto.nano.CommentProtos.SkillConfig uncertifiedSkill = ((OrderSkillCertificationPresenter) getPresenter())
         .getUncertifiedSkill();
     OrderProto.SkillLevel[] levelArray;
     if (uncertifiedSkill != null && (levelArray = uncertifiedSkill.skillLevels) != null) {
@@ -372,7 +372,7 @@ public final class OrderSkillCertificationStepOneActivity extends
     // shows the level failure text.
     TextView txtTitle = (TextView) findViewById(R.id.txtTitle);
     Intrinsics.checkExpressionValueIsNotNull(txtTitle, "findViewById<TextView>(com.vellara.app.R.id.txtTitle)");
-    OrderProto.UncertifiedSkill titleSkill = ((OrderSkillCertificationPresenter) getPresenter())
+    proto.nano.CommentProtos.SkillConfig titleSkill = ((OrderSkillCertificationPresenter) getPresenter())
         .getUncertifiedSkill();
     String title;
     if (titleSkill == null || (title = titleSkill.title) == null) {
@@ -381,10 +381,10 @@ public final class OrderSkillCertificationStepOneActivity extends
     txtTitle.setText(title);
     // Runs before any picker exists, so a picker built later opens on the restored level.
     refreshSkillLevels();
-    OrderProto.UncertifiedSkill uncertifiedSkill = ((OrderSkillCertificationPresenter) getPresenter())
+    proto.nano.CommentProtos.SkillConfig uncertifiedSkill = ((OrderSkillCertificationPresenter) getPresenter())
         .getUncertifiedSkill();
     if (uncertifiedSkill != null) {
-      OrderProto.UncertifiedSkill skill = uncertifiedSkill;
+      proto.nano.CommentProtos.SkillConfig skill = uncertifiedSkill;
       if (!skill.soundCard) {
         OrderProto.SkillCheckDetail skillCheckDetail = ((OrderSkillCertificationPresenter) getPresenter())
             .getSkillCheckCacheInfo().detail;

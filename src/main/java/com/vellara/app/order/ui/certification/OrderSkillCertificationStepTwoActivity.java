@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentManager;
 
 import app.proto.OrderProto.SkillCheckDetail;
 import app.proto.OrderProto.SkillCheckStatus;
-import app.proto.OrderProto.UncertifiedSkill;
+import proto.nano.CommentProtos.SkillConfig;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;

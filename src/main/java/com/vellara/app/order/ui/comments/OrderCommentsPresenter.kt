@@ -65,7 +65,7 @@ class OrderCommentsPresenter(private val orderId: String) : BasePresenter<Commen
     private fun loadOrderDetail() {
         // With an empty orderId no request is made and orderDetail stays null.
         if (!TextUtils.isEmpty(orderId)) {
-            (ServiceLocator.get(OrderHost::class.java)).orderMgr.requestOrderDetail(orderId)
+            (ServiceLocator.get(OrderHost::class.java)).orderMgr.updateOrderTag(orderId)
         }
     }
 

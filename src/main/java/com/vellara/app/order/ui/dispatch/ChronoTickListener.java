@@ -2,7 +2,7 @@ package com.vellara.app.order.ui.dispatch;
 
 import android.widget.Chronometer;
 
-import com.vellara.app.utils.TimeUtil2;
+import com.dalvenix.core.common.time.TimeUtil2;
 
 /**
  * 计时器，界面不停刷新计时， 相关于runnable

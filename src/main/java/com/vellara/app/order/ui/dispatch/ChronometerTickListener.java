@@ -1,6 +1,6 @@
 package com.vellara.app.order.ui.dispatch;
 
-import com.vellara.app.utils.TimeUtils;
+import com.dalvenix.core.common.time.TimeUtil2;
 
 /**
  * Stateless, so one shared instance serves every chronometer. Each tick hands the widget to
@@ -11,7 +11,7 @@ final class ChronometerTickListener implements android.widget.Chronometer.OnChro
     
     @java.lang.Override()
     public final void onChronometerTick(android.widget.Chronometer it) {
-        TimeUtils.formatChronometer(it);
+        TimeUtil2.formatChronometer(it);
     }
     
     ChronometerTickListener() {

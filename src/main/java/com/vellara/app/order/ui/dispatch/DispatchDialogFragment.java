@@ -24,12 +24,12 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.garradex.miya.service.app.PathData;
 import com.garradex.miya.service.user.IUserBean;
 import com.garradex.miya.service.user.bean.UserBean;
-import com.dalsarel.image.api.ImageLoader;
+import com.dalsarel.image.api.ImageLoader2;
 import com.dalsarel.image.api.ImageLoaderFactory;
-import com.vellara.app.common.color.KeyboardUtil;
+import com.vellara.app.utils.KeyboardUtils;
 import com.vellara.app.order.OrderService;
 import com.vellara.app.order.R;
-import com.vellara.app.order.bean.OrderItem;
+import com.vellara.app.order.bean.OrderPanelState;
 import com.vellara.app.order.view.skillview.SkillView;
 import com.vellara.app.widgets.button.GradientButton;
 import com.vellara.app.widgets.view.ClearEditText;
@@ -53,7 +53,7 @@ import java.util.List;
  * a boss that is either passed to showWithUser or looked up by player ID.
  */
 @Route(path = "/dispatch/DispatchDialogFragment")
-public final class DispatchDialogFragment extends MvpDialogFragment<OrderDispatchView, DispatchPresenter> implements OrderDispatchView {
+public final class DispatchDialogFragment extends MvpDialogFragment<DispatchOrderView, DispatchOrderPresenter> implements DispatchOrderView {
     @BindView(2131428602)
     public SkillView mSkillView;
     @BindView(2131427526)
@@ -90,8 +90,8 @@ public final class DispatchDialogFragment extends MvpDialogFragment<OrderDispatc
     private HashMap cachedViews;
 
     @Override
-    public MvpPresenter createPresenter() {
-        return (MvpPresenter) this.newPresenter();
+    protected DispatchOrderPresenter createPresenter() {
+        return this.newPresenter();
     }
 
     @Override
@@ -138,8 +138,8 @@ public final class DispatchDialogFragment extends MvpDialogFragment<OrderDispatc
         return R.layout.order_dialog_dispatch;
     }
 
-    protected DispatchPresenter newPresenter() {
-        return new DispatchPresenter();
+    protected DispatchOrderPresenter newPresenter() {
+        return new DispatchOrderPresenter();
     }
 
     public void findView() {
@@ -162,7 +162,7 @@ public final class DispatchDialogFragment extends MvpDialogFragment<OrderDispatc
         // keep only the skills that are not locked
         for (Iterator iterator = skills.iterator(); iterator.hasNext(); ) {
             Object element = iterator.next();
-            OrderProto.UncertifiedSkill skill = (OrderProto.UncertifiedSkill) element;
+            proto.nano.CommentProtos.SkillConfig skill = (proto.nano.CommentProtos.SkillConfig) element;
             // Only locked == 0 counts as unlocked; any other value is left out.
             if (skill.locked == 0) {
                 unlockedSkills.add(element);
@@ -184,7 +184,7 @@ public final class DispatchDialogFragment extends MvpDialogFragment<OrderDispatc
                 CollectionsKt.throwIndexOverflow();
             }
 
-            skillIds[current] = ((OrderProto.UncertifiedSkill) item).id;
+            skillIds[current] = ((proto.nano.CommentProtos.SkillConfig) item).id;
         }
 
         SkillView skillView = this.mSkillView;
@@ -221,7 +221,7 @@ public final class DispatchDialogFragment extends MvpDialogFragment<OrderDispatc
             Intrinsics.throwUninitializedPropertyAccessException("mConditionEt");
         }
 
-        KeyboardUtil.setKeyboardVisible(conditionEt, false);
+        KeyboardUtils.Companion.hideSoftInput(conditionEt, conditionEt.getContext());
         GradientButton confirmBtn = this.mConfirmBtn;
         if (confirmBtn == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mConfirmBtn");
@@ -237,7 +237,7 @@ public final class DispatchDialogFragment extends MvpDialogFragment<OrderDispatc
             resources = this.getResources();
             ToastUtils.show(resources.getString(com.vellara.skin.R.string.order_submit_dipatch_prompt));
         } else {
-            DispatchPresenter presenter = (DispatchPresenter) this.getPresenter();
+            DispatchOrderPresenter presenter = (DispatchOrderPresenter) this.getPresenter();
             UserBean user = this.userBean;
             if (user == null) {
                 Intrinsics.throwNpe();
@@ -251,7 +251,7 @@ public final class DispatchDialogFragment extends MvpDialogFragment<OrderDispatc
 
             Object selected = skillView.getSelectedSkills().get(0);
             Intrinsics.checkExpressionValueIsNotNull(selected, "mSkillView.selectedSkills[0]");
-            OrderProto.UncertifiedSkill skill = ((OrderItem) selected).getSkill();
+            proto.nano.CommentProtos.SkillConfig skill = ((OrderPanelState) selected).getPanelData();
             // A selected item without a skill is sent as skill id 0.
             int skillId = skill != null ? skill.id : 0;
             // Gender is sent as 1 for male, 2 for female, 0 for neither.
@@ -262,7 +262,7 @@ public final class DispatchDialogFragment extends MvpDialogFragment<OrderDispatc
             }
 
             // The condition text is sent as typed and may be empty.
-            presenter.submitDispatch(userId, skillId, gender, conditionEt1.getText().toString());
+            presenter.dispatchOrder(userId, skillId, gender, conditionEt1.getText().toString());
         }
     }
 
@@ -362,7 +362,7 @@ public final class DispatchDialogFragment extends MvpDialogFragment<OrderDispatc
             Intrinsics.throwUninitializedPropertyAccessException("mPlayerIdEt");
         }
 
-        KeyboardUtil.setKeyboardVisible((EditText) editText, true);
+        KeyboardUtils.Companion.showSoftInput(editText, editText.getContext());
     }
 
     /**
@@ -371,19 +371,19 @@ public final class DispatchDialogFragment extends MvpDialogFragment<OrderDispatc
      */
     @OnClick({2131427531})
     public final void onConfirmBossInfo() {
-        DispatchPresenter presenter = (DispatchPresenter) this.getPresenter();
+        DispatchOrderPresenter presenter = (DispatchOrderPresenter) this.getPresenter();
         ClearEditText playerIdEt = this.mPlayerIdEt;
         if (playerIdEt == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mPlayerIdEt");
         }
 
-        presenter.queryUser(String.valueOf(playerIdEt.getText()));
+        presenter.queryBossInfo(String.valueOf(playerIdEt.getText()));
         playerIdEt = this.mPlayerIdEt;
         if (playerIdEt == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mPlayerIdEt");
         }
 
-        KeyboardUtil.setKeyboardVisible((EditText) playerIdEt, false);
+        KeyboardUtils.Companion.hideSoftInput(playerIdEt, playerIdEt.getContext());
     }
 
     /**
@@ -405,7 +405,7 @@ public final class DispatchDialogFragment extends MvpDialogFragment<OrderDispatc
      * lookup. A UserBean given to showWithUser is therefore changed in place.
      */
     @Override
-    public void onUserBeanLoaded(IUserBean bean) {
+    public void showBossInfo(IUserBean bean) {
         Intrinsics.checkParameterIsNotNull(bean, "userProfile");
         if (this.userBean == null) {
             this.userBean = new UserBean();
@@ -435,7 +435,7 @@ public final class DispatchDialogFragment extends MvpDialogFragment<OrderDispatc
     }
 
     @Override
-    public void showUserNotFound() {
+    public void onBossNotFound() {
         ToastUtils.show(this.getResources().getString(com.vellara.skin.R.string.order_query_user_not_exist_prompt));
     }
 
@@ -517,7 +517,7 @@ public final class DispatchDialogFragment extends MvpDialogFragment<OrderDispatc
         }
 
         bossTextView.setText((CharSequence) (user != null ? user.getName() : null));
-        ImageLoader imageLoader = ImageLoaderFactory.getInstance();
+        ImageLoader2 imageLoader = ImageLoaderFactory.getInstance();
         ImageView iconView = this.mBossIconIv;
         if (iconView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBossIconIv");
@@ -527,7 +527,7 @@ public final class DispatchDialogFragment extends MvpDialogFragment<OrderDispatc
             Intrinsics.throwNpe();
         }
 
-        imageLoader.display(iconView, PathData.getHeadImgUrl(user.getIcon(), 0),
+        imageLoader.loadUrlWithPlaceholder(iconView, PathData.getHeadImgUrl(user.getIcon(), 0),
                 com.vellara.skin.R.drawable.skin_ic_default_round_dark_placeholder);
         GradientButton modifyBtn = this.mModifyBtn;
         if (modifyBtn == null) {

@@ -19,7 +19,7 @@ public final class DispatchOrderPresenter extends com.dalvenix.core.ui.mvp.BaseP
      * request dispatch boss order --> the result comes back through the event bus
      */
     public final void dispatchOrder(long bossId, int skillId, int gender, java.lang.String condition) {
-        ((OrderHost) ServiceLocator.get(OrderHost.class)).getOrderMgr().dispatchOrder(bossId, skillId, gender, condition);
+        ((OrderHost) ServiceLocator.get(OrderHost.class)).getOrderMgr().updateOrderRemark(bossId, skillId, gender, condition);
     }
     
     /**
@@ -79,11 +79,11 @@ public final class DispatchOrderPresenter extends com.dalvenix.core.ui.mvp.BaseP
     public final void onDispatchOrderCallBack(com.vellara.app.order.model.OrderModels.MuteReason callback) {
         // The message is shown whether or not the result is muted. Only a muted result notifies
         // the view.
-        ToastUtil.show(callback.getMsg());
-        if (callback.isMuted()) {
+        ToastUtil.show(callback.getMutedReason());
+        if (callback.getMuted()) {
             DispatchOrderView view = (DispatchOrderView) getView();
             if (view != null) {
-                view.onMuted();
+                view.closeDialog();
             }
         }
     }

@@ -18,5 +18,5 @@ public abstract interface DispatchOrderView {
     /**
      * Called when the dispatch result is muted, after its message is shown.
      */
-    public abstract void onMuted();
+    public abstract void closeDialog();
 }

@@ -13,21 +13,21 @@ public final class DispatchPresenter extends com.dalvenix.core.ui.mvp.BasePresen
     @java.lang.Override()
     public void onCreate() {
         super.onCreate();
-        ((OrderHost) ServiceLocator.get(OrderHost.class)).getOrderMgr().queryDispatchInfo();
+        ((OrderHost) ServiceLocator.get(OrderHost.class)).getOrderMgr().clearCache();
     }
     
     /**
      * try to redispatch order
      */
     public final void reDispatch(java.lang.String sendOrderId, int gender, java.lang.String condition) {
-        ((OrderHost) ServiceLocator.get(OrderHost.class)).getOrderMgr().reDispatchOrder(sendOrderId, gender, condition);
+        ((OrderHost) ServiceLocator.get(OrderHost.class)).getOrderMgr().reportOrderError(sendOrderId, gender, condition);
     }
     
     /**
      * try to finish dispatching
      */
     public final void finishDispatch(java.lang.String sendOrderId) {
-        ((OrderHost) ServiceLocator.get(OrderHost.class)).getOrderMgr().finishDispatchOrder(sendOrderId);
+        ((OrderHost) ServiceLocator.get(OrderHost.class)).getOrderMgr().removeOrder(sendOrderId);
     }
     
     /**
@@ -36,13 +36,13 @@ public final class DispatchPresenter extends com.dalvenix.core.ui.mvp.BasePresen
     @org.greenrobot.eventbus.Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
     public final void onReDispatchOrderCallBack(com.vellara.app.order.model.OrderModels.ConfirmText callback) {
         // On success the dialog closes. On failure only the message is shown.
-        if (callback.isSuccess()) {
+        if (callback.getConfirmed()) {
             DispatchView view = (DispatchView) getView();
             if (view != null) {
                 view.closeDialog();
             }
         } else {
-            ToastUtil.show(callback.getMsg());
+            ToastUtil.show(callback.getConfirmText());
         }
     }
     
@@ -52,13 +52,13 @@ public final class DispatchPresenter extends com.dalvenix.core.ui.mvp.BasePresen
     @org.greenrobot.eventbus.Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
     public final void onFinishDispatchOrderCallBack(com.vellara.app.order.model.OrderModels.SelectableCaption callback) {
         // Same rule as redispatch: close on success, otherwise show the message.
-        if (callback.isSuccess()) {
+        if (callback.getSelectable()) {
             DispatchView view = (DispatchView) getView();
             if (view != null) {
                 view.closeDialog();
             }
         } else {
-            ToastUtil.show(callback.getMsg());
+            ToastUtil.show(callback.getCaption());
         }
     }
     
@@ -70,7 +70,7 @@ public final class DispatchPresenter extends com.dalvenix.core.ui.mvp.BasePresen
         // Any live view gets the response, whichever request produced it.
         DispatchView view = (DispatchView) getView();
         if (view != null) {
-            view.showDispatchInfo(event.getResponse());
+            view.showDispatchInfo(event.getDetail());
         }
     }
     

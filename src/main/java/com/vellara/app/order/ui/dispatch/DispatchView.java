@@ -13,5 +13,5 @@ public abstract interface DispatchView {
     /**
      * show dispatching info
      */
-    public abstract void showDispatchInfo(proto.nano.CommentProtos.DispatchInfoRes res);
+    public abstract void showDispatchInfo(app.proto.OrderProto.DispatchingOrderInfo res);
 }

@@ -37,8 +37,8 @@ import app.proto.OrderProto;
 
 @Route(path = "/dispatch/DispatchingDialogFragment")
 public final class DispatchingDialogFragment
-        extends BaseMvpDialogFragment<DispatchingView, DispatchingPresenter>
-        implements DispatchingView {
+        extends BaseMvpDialogFragment<DispatchView, DispatchPresenter>
+        implements DispatchView {
 
     /**
      * Views are bound by ButterKnife in findView(). They stay null until then and after unbind().
@@ -86,7 +86,7 @@ public final class DispatchingDialogFragment
     private String sendOrderId = "";
 
     @Override
-    public MvpPresenter createPresenter() {
+    protected DispatchPresenter createPresenter() {
         return newPresenter();
     }
 
@@ -147,7 +147,7 @@ public final class DispatchingDialogFragment
     public final void onReDispatch() {
         // Gender and condition are read from the views before dismissing, while they are still
         // attached.
-        getPresenter().redispatch(sendOrderId, getSelectedGender(), mConditionEt.getText().toString());
+        getPresenter().reDispatch(sendOrderId, getSelectedGender(), mConditionEt.getText().toString());
         // Allows dismissal even after the host saved its state, where dismiss() would throw.
         dismissAllowingStateLoss();
     }
@@ -160,16 +160,16 @@ public final class DispatchingDialogFragment
 
     @OnClick(R.id.order_dispatching_close_iv)
     public final void onCloseClick() {
-        dismissDialog();
+        closeDialog();
     }
 
-    protected DispatchingPresenter newPresenter() {
-        return new DispatchingPresenter();
+    protected DispatchPresenter newPresenter() {
+        return new DispatchPresenter();
     }
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void showOrderInfo(OrderProto.DispatchingOrderInfo res) {
+    public void showDispatchInfo(OrderProto.DispatchingOrderInfo res) {
         // The display ID is shown only when positive. Zero or less falls back to the raw bossId.
         if (res.bossDisplayId > 0) {
             mBossIdTv.setText("ID: " + res.bossDisplayId);
@@ -177,7 +177,7 @@ public final class DispatchingDialogFragment
             mBossIdTv.setText("ID: " + res.bossId);
         }
         mBossNameTv.setText(res.bossName);
-        ImageLoaderFactory.getInstance().loadCircleImage(mBossIconIv, PathData.getHeadImgUrl(res.bossIcon, 0), com.vellara.skin.R.drawable.skin_ic_default_round_dark_placeholder);
+        ImageLoaderFactory.getInstance().loadUrlWithPlaceholder(mBossIconIv, PathData.getHeadImgUrl(res.bossIcon, 0), com.vellara.skin.R.drawable.skin_ic_default_round_dark_placeholder);
         // Backdates the base so the timer resumes from the server's count. For example,
         // elapsedSeconds = 90 sets base = now - 90000 ms. The long cast keeps the multiplication
         // from overflowing int once elapsedSeconds passes 2147483.
@@ -191,7 +191,7 @@ public final class DispatchingDialogFragment
     }
 
     @Override
-    public void dismissDialog() {
+    public void closeDialog() {
         dismissAllowingStateLoss();
     }
 
@@ -199,14 +199,14 @@ public final class DispatchingDialogFragment
     private void showSkill(int skillId, int skill_seq_id) {
         IOrderSvr svr = ServiceLocator2.get(IOrderSvr.class);
         // An unknown skill ID hides the whole skill row instead of showing empty fields.
-        OrderProto.UncertifiedSkill skill = svr.getSettingMgr().getSkill(skillId);
+        proto.nano.CommentProtos.SkillConfig skill = svr.getSettingMgr().getSetting(skillId);
 
         if (skill != null) {
             mSkillLl.setVisibility(View.VISIBLE);
             mSkillView.setText(skill.name);
             mSkillLl.setSelected(true);
             ImageLoaderFactory.getInstance()
-                    .loadRoundImage(mCategoryIconIv, 8, com.vellara.skin.R.drawable.skin_ic_square_dark_placeholder2, PathData.getCdnImagePath(skill.icon));
+                    .loadRadius(mCategoryIconIv, 8, com.vellara.skin.R.drawable.skin_ic_square_dark_placeholder2, PathData.getCdnImagePath(skill.icon));
         } else {
             mSkillLl.setVisibility(View.GONE);
         }

@@ -50,11 +50,11 @@ public final class OrderHistoryPresenter extends BasePresenter<OrderHistoryView>
         // Set before the query so the response replaces the list. Page id 0 requests the first
         // page.
         refreshing = true;
-        ((IOrderSvr) SC.get(IOrderSvr.class)).getOrderMgr().queryOrderHistoryList(orderType, 0, masterId);
+        ((IOrderSvr) SC.get(IOrderSvr.class)).getOrderMgr().updateOrderExpire(orderType, 0, masterId);
     }
     public final void loadMore(){
         refreshing = false;
-        ((IOrderSvr) SC.get(IOrderSvr.class)).getOrderMgr().queryOrderHistoryList(orderType, this.nextPageId, masterId);
+        ((IOrderSvr) SC.get(IOrderSvr.class)).getOrderMgr().updateOrderExpire(orderType, this.nextPageId, masterId);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

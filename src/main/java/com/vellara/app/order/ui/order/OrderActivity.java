@@ -214,7 +214,7 @@ public final class OrderActivity extends SplitSupportMVPActivity<OrderView, Orde
         // "Chess", count 3 and unit "hour" give "Chessx3hour". A missing skill or unit appends the
         // text "null".
         StringBuilder sb = new StringBuilder();
-        OrderProto.UncertifiedSkill uncertifiedSkill = orderInfo.skill;
+        proto.nano.CommentProtos.SkillConfig uncertifiedSkill = orderInfo.skill;
         if (uncertifiedSkill != null) {
             str = uncertifiedSkill.name;
         } else {

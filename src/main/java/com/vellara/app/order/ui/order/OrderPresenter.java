@@ -44,9 +44,9 @@ public final class OrderPresenter extends BasePresenter<OrderView> {
         // Three independent requests. Their results arrive as events, handled on the main thread
         // by the subscriber methods below.
         Object profitSvr = SC.get(IOrderSvr.class);
-        ((IOrderSvr) profitSvr).getOrderMgr().queryOrderProfit();
+        ((IOrderSvr) profitSvr).getOrderMgr().startOrderTimer();
         Object servicingSvr = SC.get(IOrderSvr.class);
-        ((IOrderSvr) servicingSvr).getOrderMgr().queryServicingOrder();
+        ((IOrderSvr) servicingSvr).getOrderMgr().stopOrderTimer();
         Object settingSvr = SC.get(IOrderSvr.class);
         ((IOrderSvr) settingSvr).getSettingMgr().refreshSettings();
     }

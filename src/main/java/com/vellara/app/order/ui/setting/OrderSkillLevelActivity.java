@@ -75,7 +75,7 @@ public final class OrderSkillLevelActivity extends OrderSkillEditActivity<IOrder
                 // Skills that need a sound card never open the photo picker: with no sound card
                 // the user is sent to sound identification, otherwise they only get a toast.
                 boolean soundCardEmpty = false;
-                OrderProto.UncertifiedSkill skill = ((OrderService) ServiceLocator.get(OrderService.class)).getSettingMgr().getSkill(OrderSkillLevelActivity.this.skillId);
+                proto.nano.CommentProtos.SkillConfig skill = ((OrderService) ServiceLocator.get(OrderService.class)).getSettingMgr().getSkill(OrderSkillLevelActivity.this.skillId);
                 IProfileManager profileManager = ((IUserService) ServiceLocator.get(IUserService.class)).getUserBasicMgr().getProfileManager();
                 String soundCard = profileManager.getSoundCard();
                 // For sound skills the picture comes from the sound card and cannot be picked here
@@ -190,7 +190,7 @@ public final class OrderSkillLevelActivity extends OrderSkillEditActivity<IOrder
 
         ((TextView) findViewById(com.vellara.app.R.id.txtTitle)).setText((CharSequence) "技能认证");
 
-        OrderProto.UncertifiedSkill skill = ((OrderService) ServiceLocator.get(OrderService.class)).getSettingMgr().getSkill(this.skillId);
+        proto.nano.CommentProtos.SkillConfig skill = ((OrderService) ServiceLocator.get(OrderService.class)).getSettingMgr().getSkill(this.skillId);
         IProfileManager profileManager = ((IUserService) ServiceLocator.get(IUserService.class)).getUserBasicMgr().getProfileManager();
         String soundCard = profileManager.getSoundCard();
         // Sound skills show the sound card once the user has one
@@ -215,12 +215,12 @@ public final class OrderSkillLevelActivity extends OrderSkillEditActivity<IOrder
             TextView textView2 = (TextView) _$_findCachedViewById(R.id.tvLevelTitle);
             textView2.setVisibility(8);
         }
-        OrderProto.UncertifiedSkill presenterSkill = ((OrderSkillLevelPresenter) getPresenter()).getSkill();
+        proto.nano.CommentProtos.SkillConfig presenterSkill = ((OrderSkillLevelPresenter) getPresenter()).getSkill();
         String[] examples = presenterSkill != null ? presenterSkill.exampleImages : null;
         // Only the first example image is shown. A null first entry falls back to an empty path.
         if (examples != null && examples.length != 0) {
             GlideImageView.ImageLoader load = ((GlideImageView) _$_findCachedViewById(R.id.exampleView)).with((FragmentActivity) this);
-            OrderProto.UncertifiedSkill exampleSkill = ((OrderSkillLevelPresenter) getPresenter()).getSkill();
+            proto.nano.CommentProtos.SkillConfig exampleSkill = ((OrderSkillLevelPresenter) getPresenter()).getSkill();
             String examplePath = "";
             if (exampleSkill != null && exampleSkill.exampleImages != null && exampleSkill.exampleImages[0] != null) {
                 examplePath = exampleSkill.exampleImages[0];

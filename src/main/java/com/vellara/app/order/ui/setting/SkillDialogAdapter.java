@@ -51,7 +51,7 @@ public class SkillDialogAdapter extends BaseRecyclerAdapter {
       } else {
         holder.skillContainer.setVisibility(0);
         holder.skillNoneTv.setVisibility(8);
-        holder.skillView.setSkillData(true, panelState.getPanelData());
+        holder.skillView.updateStyle(true, panelState.getPanelData());
         holder.skillView.setText(panelState.getPanelData().name);
         String newPrice = "";
         // newPrice stays empty unless newPrices exists and its gift id resolves to a gift.
@@ -110,5 +110,16 @@ public class SkillDialogAdapter extends BaseRecyclerAdapter {
       this.skillNoneTv = (TextView)itemView.findViewById(R.id.skill_none_tv);
       this.skillContainer = (LinearLayout)itemView.findViewById(R.id.skill_container_ll);
     }
+  }
+
+  /** The entries whose visible flag is set, in list order. */
+  public java.util.List<OrderPanelState> getSelectedItems() {
+    java.util.List<OrderPanelState> selected = new java.util.ArrayList<>();
+    for (Object item : getDataList()) {
+      if (((OrderPanelState) item).isVisible()) {
+        selected.add((OrderPanelState) item);
+      }
+    }
+    return selected;
   }
 }

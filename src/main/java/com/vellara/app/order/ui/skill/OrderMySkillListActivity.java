@@ -107,7 +107,7 @@ public final class OrderMySkillListActivity extends SplitSupportMVPActivity<Orde
     }
 
 	@Override
-    public void onSkillsLoaded(List<OrderProto.SkillCategory> list, List<OrderProto.UncertifiedSkill> list1) {
+    public void onSkillsLoaded(List<OrderProto.SkillCategory> list, List<proto.nano.CommentProtos.SkillConfig> list1) {
         // Unused by this screen.
     }
 

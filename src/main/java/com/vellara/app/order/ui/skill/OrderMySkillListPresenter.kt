@@ -22,7 +22,7 @@ class OrderMySkillListPresenter : BasePresenter<SkillsListCallback>() {
     }
 
     private fun requestSkillList() {
-        SC.get(IOrderSvr::class.java).orderMgr.requestSkills(SC.get(IUserService::class.java).userSession.masterProfile.id, true)
+        SC.get(IOrderSvr::class.java).orderMgr.setOrderOpen(SC.get(IUserService::class.java).userSession.masterProfile.id, true)
     }
 
     /**

@@ -82,7 +82,7 @@ public final class OrderMySkillsActivity extends SplitSupportMVPActivity<OrderMy
     }
 
     @Override
-    public void showSkillsData(List<OrderProto.SkillCategory> list, List<OrderProto.UncertifiedSkill> list2) {
+    public void showSkillsData(List<OrderProto.SkillCategory> list, List<proto.nano.CommentProtos.SkillConfig> list2) {
         ((OrderSkillsUnCertifiedView) _$_findCachedViewById(com.vellara.app.order.R.id.orderSkillUnCertifiedView)).updateSkills(list, list2);
     }
 

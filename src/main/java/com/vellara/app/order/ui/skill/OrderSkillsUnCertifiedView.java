@@ -76,7 +76,7 @@ public final class OrderSkillsUnCertifiedView extends MvpBaseView<Object, OrderS
      * view, the adapter gets the data even when the skill list is empty and only the title and
      * grid are hidden.
      */
-    public final void updateSkills(List<OrderProto.SkillCategory> list, List<OrderProto.UncertifiedSkill> list2) {
+    public final void updateSkills(List<OrderProto.SkillCategory> list, List<proto.nano.CommentProtos.SkillConfig> list2) {
         Intrinsics.checkParameterIsNotNull(list2, "allSkillsUnCertified");
         if (list2.isEmpty()) {
             TextView textView = (TextView) _$_findCachedViewById(R.id.tvTitle);

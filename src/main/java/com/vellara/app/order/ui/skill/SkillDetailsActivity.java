@@ -614,10 +614,10 @@ public final class SkillDetailsActivity extends SplitSupportMVPActivity<SkillDet
                 if (priceUnit != null) {
                     OrderService couponService = (OrderService) ServiceLocator2.get(OrderService.class);
                     // Coupons are filtered by the first price unit's id and the current price.
-                    List<OrderProto.Coupon> coupons = couponService.getOrderMgr().getUsableCoupons(this.skillId, this.playerId, priceUnit.id, this.price);
+                    List<CommentProtos.OrderInfo> coupons = couponService.getOrderMgr().queryOrders(this.skillId, this.playerId, priceUnit.id, this.price);
                     if (coupons != null && !coupons.isEmpty()) {
                         ArrayList<Integer> prices = new ArrayList<>();
-                        for (OrderProto.Coupon coupon : coupons) {
+                        for (CommentProtos.OrderInfo coupon : coupons) {
                             // A null coupon keeps the full price, so prices stays parallel to
                             // coupons by index.
                             int couponPrice = this.price;
@@ -632,7 +632,7 @@ public final class SkillDetailsActivity extends SplitSupportMVPActivity<SkillDet
                         // a dead page.
                         for (int index = 0; index < size && !this.isFinishing() && !this.isDestroyed(); index++) {
                             if (Objects.equals(prices.get(index), minPrice)) {
-                                OrderProto.Coupon coupon = coupons.get(index);
+                                CommentProtos.OrderInfo coupon = coupons.get(index);
                                 if (coupon != null) {
                                     OrderProto.CouponConf couponConf = coupon.couponConf;
                                     CharSequence bannerBgUrl = couponConf != null ? couponConf.bannerBgUrl : null;

@@ -27,7 +27,7 @@ public final class SkillPresenter extends BasePresenter<OrderSkillsEventListener
     public final void confirmOrder(long orderNo) {
         Object orderService = ServiceLocator.get(OrderHost.class);
         Intrinsics.checkExpressionValueIsNotNull(orderService, "SC.get(IOrderSvr::class.java)");
-        ((OrderHost) orderService).getOrderMgr().confirmOrder(orderNo, true, 2);
+        ((OrderHost) orderService).getOrderMgr().setOrderOpenWithType(orderNo, true, 2);
     }
 
     /**
@@ -96,7 +96,7 @@ public final class SkillPresenter extends BasePresenter<OrderSkillsEventListener
     public final void changeOrderStatus(long orderId, int gameTypeId) {
         Object orderService = ServiceLocator.get(OrderHost.class);
         Intrinsics.checkExpressionValueIsNotNull(orderService, "SC.get(IOrderSvr::class.java)");
-        ((OrderHost) orderService).getOrderMgr().changeOrderStatus(orderId, 2, gameTypeId);
+        ((OrderHost) orderService).getOrderMgr().updateOrderPrice(orderId, 2, gameTypeId);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -9,10 +9,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalsarel.util.StringUtil;
-import com.vellara.app.hall.SpaceItemDecoration;
+import com.vellara.app.widgets.recyclerview.SpaceItemDecoration;
 import com.vellara.app.order.R;
-import com.vellara.app.order.bean.OrderItem;
-import com.vellara.app.order.ui.setting.SkillAdapter;
+import com.vellara.app.order.bean.OrderPanelState;
+import com.vellara.app.order.ui.setting.SkillDialogAdapter;
 import com.vellara.app.widgets.adapter.BaseRecyclerAdapter;
 import com.vellara.app.widgets.dialog.ShowDialog;
 import com.vellara.app.widgets.dialog.DialogHolder;
@@ -29,8 +29,8 @@ public class OrderSkillDialog extends ShowDialog {
     /**
      * Must be set before onUpdate runs, because it is used there without a null check.
      */
-    SkillAdapter skillAdapter;
-    List<OrderItem> skills;
+    SkillDialogAdapter skillAdapter;
+    List<OrderPanelState> skills;
     String title;
     /**
      * When null, tapping a skill does nothing. The listener receives the dialog and decides
@@ -39,7 +39,7 @@ public class OrderSkillDialog extends ShowDialog {
     OnSkillSelectedListener listener;
 
     public interface OnSkillSelectedListener {
-        void onSkillSelected(OrderItem skill, Dialog dialog);
+        void onSkillSelected(OrderPanelState skill, Dialog dialog);
     }
 
     @Override
@@ -54,7 +54,7 @@ public class OrderSkillDialog extends ShowDialog {
         titleTv = (TextView) holder.findViewById(R.id.title_tv);
 
         // A null or empty title keeps the text the layout defines.
-        if(!StringUtil.isEmpty(title)){
+        if(!android.text.TextUtils.isEmpty(title)){
             titleTv.setText(title);
         }
         LinearLayoutManager manager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
@@ -63,9 +63,9 @@ public class OrderSkillDialog extends ShowDialog {
         skillRv.setLayoutManager(manager);
         skillRv.setAdapter(skillAdapter);
         skillRv.addItemDecoration(itemDecoration);
-        skillAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener<OrderItem>() {
+        skillAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener<OrderPanelState>() {
             @Override
-            public void onItemClick(OrderItem item, int pos, View view) {
+            public void onItemClick(OrderPanelState item, int pos, View view) {
                 if(listener != null){
                     listener.onSkillSelected(item, OrderSkillDialog.this);
                 }

@@ -85,8 +85,8 @@ public class OrderTipsDialogFragment extends MvpDialogFragment {
             public void onClick(View v) {
                 ARouter.getInstance()
                         .build("/order/orderInfo/detail/OrderDetailActivity")
-                        .a(Intent.FLAG_ACTIVITY_SINGLE_TOP)
-                        .a("orderId", friendBean.getOrderId()).navigation();
+                        .withFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                        .withString("orderId", friendBean.getOrderId()).navigation();
                 dismiss();
             }
         });
@@ -111,12 +111,12 @@ public class OrderTipsDialogFragment extends MvpDialogFragment {
                 FragmentActivity activity = (FragmentActivity) context;
                 DialogFragment dialogFragment = (DialogFragment) ARouter.getInstance()
                         .build("/im/ui/ChatDialog")
-                        .a("FriendBean", friendBean).navigation();
+                        .withSerializable("FriendBean", friendBean).navigation();
                 dialogFragment.show(activity.getSupportFragmentManager(), "ImDialogFragment");
             } else {
                 ARouter.getInstance()
                         .build("/im/ui/ChatActivity")
-                        .a("FriendBean", friendBean).navigation(context);
+                        .withSerializable("FriendBean", friendBean).navigation(context);
             }
         }
         // Dismisses even when no activity was found and no chat was opened.

@@ -54,7 +54,7 @@ public class SkillTypeView extends RelativeLayout {
     /**
      * A null skill leaves the current style unchanged.
      */
-    public void updateStyle(boolean selected, OrderProto.UncertifiedSkill skill) {
+    public void updateStyle(boolean selected, proto.nano.CommentProtos.SkillConfig skill) {
         if (skill == null) {
             return;
         }

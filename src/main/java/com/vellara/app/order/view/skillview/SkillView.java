@@ -14,7 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.vellara.app.order.OrderService;
 import com.vellara.app.order.R;
 import com.vellara.app.order.SkillViewPanel;
-import com.vellara.app.order.bean.OrderItem;
+import com.vellara.app.order.bean.OrderPanelState;
+import com.vellara.app.order.ui.setting.SkillDialogAdapter;
 import com.vellara.app.widgets.adapter.BaseRecyclerAdapter;
 import com.dalvenix.core.service.ServiceLocator2;
 import com.dalvenix.core.ui.ToastUtils;
@@ -29,7 +30,7 @@ import java.util.List;
  * setting's maximum skill count.
  */
 public class SkillView extends FrameLayout implements SkillViewPanel {
-    private SkillAdapter adapter;
+    private SkillDialogAdapter adapter;
     private RecyclerView recyclerView;
     private int[] skillIds;
     private boolean singleSelect;
@@ -78,7 +79,7 @@ public class SkillView extends FrameLayout implements SkillViewPanel {
         }
         LinearLayoutManager ll = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
         if (showItemDecoration) {
-            recyclerView.addItemDecoration(new SkillDividerDecoration(getContext(), 0,
+            recyclerView.addItemDecoration(new com.vellara.app.widgets.recyclerview.SpaceItemDecoration(getContext(), 0,
                     DensityUtil.dp2px(getContext(), 10), getResources().getColor(com.vellara.skin.R.color.white)));
         }
         // Without an item animator, selection changes redraw without the change fade.
@@ -86,7 +87,7 @@ public class SkillView extends FrameLayout implements SkillViewPanel {
         recyclerView.setLayoutManager(ll);
 
         if (adapter == null) {
-            adapter = new SkillAdapter();
+            adapter = new SkillDialogAdapter();
             recyclerView.setAdapter(adapter);
 
             // The click listener is attached only if items were clickable when the adapter was
@@ -95,7 +96,7 @@ public class SkillView extends FrameLayout implements SkillViewPanel {
                 adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(Object o, int position, View v) {
-                        OrderItem item = (OrderItem) adapter.getItem(position);
+                        OrderPanelState item = (OrderPanelState) adapter.getItem(position);
                         if (item == null) return;
 
                         // Exactly the tapped item ends up selected. Tapping it again keeps it
@@ -107,11 +108,11 @@ public class SkillView extends FrameLayout implements SkillViewPanel {
                             // The toggle happens first and the limit is checked after it. Example
                             // with a max of 3: selecting a fourth item gives 4 > 3, so it is
                             // undone and a toast appears. Deselecting never triggers this.
-                            item.setSelected(!item.isSelected());
+                            item.setVisible(!item.isVisible());
                             int max = ((OrderService) ServiceLocator2.getService(OrderService.class)).getSettingMgr().getSettingCount();
                             if (adapter.getSelectedItems().size() > max) {
                                 // Over the selection limit: undo the toggle
-                                item.setSelected(false);
+                                item.setVisible(false);
                                 ToastUtils.show3(String.format(ResourceUtils.getStringResource(v.getContext(), com.vellara.skin.R.string.order_meet_skillnum_limit), max));
                             }
                             adapter.notifyItemChanged(position);
@@ -131,15 +132,15 @@ public class SkillView extends FrameLayout implements SkillViewPanel {
     private void selectItem(int position) {
         int itemCount = adapter.getItemCount();
         for (int i = 0; i < itemCount; i++) {
-            OrderItem item = (OrderItem) adapter.getItem(i);
+            OrderPanelState item = (OrderPanelState) adapter.getItem(i);
             if (item != null) {
-                item.setSelected(position == i);
+                item.setVisible(position == i);
             }
 
         }
     }
 
-    public List<OrderItem> getSelectedSkills() {
+    public List<OrderPanelState> getSelectedSkills() {
         if (adapter != null) {
             return adapter.getSelectedItems();
         }
@@ -157,7 +158,7 @@ public class SkillView extends FrameLayout implements SkillViewPanel {
     public void setDividerColor(int color) {
         if (showItemDecoration) {
             recyclerView.removeItemDecoration(recyclerView.getItemDecorationAt(0));
-            recyclerView.addItemDecoration(new SkillDividerDecoration(getContext(), 0,
+            recyclerView.addItemDecoration(new com.vellara.app.widgets.recyclerview.SpaceItemDecoration(getContext(), 0,
                     DensityUtil.dp2px(getContext(), 5), getResources().getColor(color)));
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
@@ -174,12 +175,12 @@ public class SkillView extends FrameLayout implements SkillViewPanel {
      * skipped.
      */
     public List<Integer> getSelectSkillIds() {
-        List<OrderItem> skillList = getSelectedSkills();
+        List<OrderPanelState> skillList = getSelectedSkills();
         List<Integer> personSkillList = new ArrayList<>();
         if (skillList != null && skillList.size() > 0) {
-            for (OrderItem item : skillList) {
-                if (item.getSkill() != null) {
-                    personSkillList.add(item.getSkill().id);
+            for (OrderPanelState item : skillList) {
+                if (item.getPanelData() != null) {
+                    personSkillList.add(item.getPanelData().id);
                 }
             }
         }
@@ -193,7 +194,7 @@ public class SkillView extends FrameLayout implements SkillViewPanel {
         skillIds = skills;
         this.singleSelect = singleSelect;
         if (adapter != null) {
-            List<OrderItem> orderItems = buildSkillItems(skillIds, selectedSkillId);
+            List<OrderPanelState> orderItems = buildSkillItems(skillIds, selectedSkillId);
             adapter.setItems(orderItems);
         }
     }
@@ -212,13 +213,13 @@ public class SkillView extends FrameLayout implements SkillViewPanel {
      * Every item whose id equals selectedSkillId starts selected. An id that is not in the array
      * selects none.
      */
-    public List<OrderItem> buildSkillItems(int[] skills, int selectedSkillId) {
-        List<OrderItem> orderItems = new ArrayList<>();
+    public List<OrderPanelState> buildSkillItems(int[] skills, int selectedSkillId) {
+        List<OrderPanelState> orderItems = new ArrayList<>();
         for (int i = 0; i < skills.length; i++) {
-            OrderItem item = new OrderItem();
+            OrderPanelState item = new OrderPanelState();
             int id = skills[i];
-            item.setSelected(id == selectedSkillId);
-            item.setSkill(((OrderService) ServiceLocator2.getService(OrderService.class)).getSettingMgr().getSetting(id));
+            item.setVisible(id == selectedSkillId);
+            item.setPanelData(((OrderService) ServiceLocator2.getService(OrderService.class)).getSettingMgr().getSetting(id));
             orderItems.add(item);
         }
 
@@ -234,7 +235,7 @@ public class SkillView extends FrameLayout implements SkillViewPanel {
     }
 
     public interface OnSkillClickListener {
-        void onSkillClick(OrderItem item);
+        void onSkillClick(OrderPanelState item);
     }
 
     /**

@@ -65,7 +65,7 @@ public final class OrderImTopPanelAdapter extends RecyclerView.Adapter<OrderImTo
         Intrinsics.checkNotNullExpressionValue(orderSvr, "SC.get(IOrderSvr::class.java)");
         // Returns null when the user has no uncertified skill. The summary then uses an empty
         // skill name, as it does when the skill's name is null.
-        OrderProto.UncertifiedSkill skill = orderSvr.getSettingMgr().getUncertifiedSkill(order.user.uid);
+        proto.nano.CommentProtos.SkillConfig skill = orderSvr.getSettingMgr().getUncertifiedSkill(order.user.uid);
 
         String gameName = order.game.gameName;
         ImageLoader.load(context, order.user.avatar, holder.getOrderSkillIv(), false);

@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public final class OrderImTopPanelPresenter extends BasePresenter<OrderPanelView> {
    public final void requestProgress(long roomId) {
       Object orderSvr = ServiceLocator.get(IOrderSvr.class);
-      ((IOrderSvr)orderSvr).getOrderMgr().queryOrders(4, 0, roomId);
+      ((IOrderSvr)orderSvr).getOrderMgr().updateOrderState(4, 0, roomId);
    }
 
    @Subscribe(threadMode = ThreadMode.MAIN)

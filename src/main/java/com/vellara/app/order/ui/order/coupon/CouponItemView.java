@@ -32,10 +32,10 @@ import java.util.HashMap;
  */
 public final class CouponItemView extends FrameLayout {
 
-    private Function1<? super CommentProtos.UserCoupon, Unit> onItemClick;
+    private Function1<? super CommentProtos.OrderInfo, Unit> onItemClick;
     private HashMap _$_findViewCache;
-    private CommentProtos.UserCoupon coupon;
-    private CommentProtos.UserCoupon selectedCoupon;
+    private CommentProtos.OrderInfo coupon;
+    private CommentProtos.OrderInfo selectedCoupon;
     private boolean enabled;
 
 
@@ -43,16 +43,16 @@ public final class CouponItemView extends FrameLayout {
      * The cast only narrows the wildcard type for callers. The stored function accepts any
      * UserCoupon.
      */
-    public final Function1<CommentProtos.UserCoupon, Unit> getOnItemClick() {
-        return (Function1<CommentProtos.UserCoupon, Unit>) this.onItemClick;
+    public final Function1<CommentProtos.OrderInfo, Unit> getOnItemClick() {
+        return (Function1<CommentProtos.OrderInfo, Unit>) this.onItemClick;
     }
 
-    public final void setOnItemClick(Function1<? super CommentProtos.UserCoupon, Unit> onItemClick) {
+    public final void setOnItemClick(Function1<? super CommentProtos.OrderInfo, Unit> onItemClick) {
         this.onItemClick = onItemClick;
     }
 
     @SuppressLint({"SetTextI18n", "SimpleDateFormat"})
-    public final void bindCoupon(CommentProtos.UserCoupon couponBean, CommentProtos.UserCoupon selectedCouponBean, boolean enabled) {
+    public final void bindCoupon(CommentProtos.OrderInfo couponBean, CommentProtos.OrderInfo selectedCouponBean, boolean enabled) {
         CommentProtos.CouponLimit[] limits;
         Intrinsics.checkParameterIsNotNull(couponBean, "coupon");
         if (((LinearLayout) _$_findCachedViewById(R.id.llCouponName)) != null) {
@@ -187,12 +187,12 @@ public final class CouponItemView extends FrameLayout {
                     // selected row passes null to clear it.
                     if (!Intrinsics.areEqual(coupon, selectedCoupon)) {
                         Report.INSTANCE.onCouponSelected();
-                        Function1<CommentProtos.UserCoupon, Unit> onItemClick = getOnItemClick();
+                        Function1<CommentProtos.OrderInfo, Unit> onItemClick = getOnItemClick();
                         if (onItemClick != null) {
                             onItemClick.invoke(coupon);
                         }
                     } else if (CouponItemView.this.getOnItemClick() != null) {
-                        Function1<CommentProtos.UserCoupon, Unit> onItemClick2 = CouponItemView.this.getOnItemClick();
+                        Function1<CommentProtos.OrderInfo, Unit> onItemClick2 = CouponItemView.this.getOnItemClick();
                         if (onItemClick2 != null) {
                             onItemClick2.invoke(null);
                         }

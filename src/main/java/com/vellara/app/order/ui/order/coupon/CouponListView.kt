@@ -13,7 +13,7 @@ import com.vellara.app.order.bean.OrderDispatchState
 import com.vellara.app.order.bean.OrderPanelState
 import com.vellara.app.order.ui.order.adapter.CouponListAdapter
 import com.dalvenix.core.service.SC
-import com.dalvenix.core.ui.baseview.BaseLayout
+import com.dalvenix.core.ui.baseview.BaseFrameLayout
 import kotlinx.android.synthetic.main.dialog_coupon_list_view.view.*
 import proto.nano.CommentProtos
 
@@ -25,14 +25,14 @@ class CouponListView @JvmOverloads constructor(
         context: Context,
         attrs: AttributeSet? = null,
         defStyleAttr: Int = 0
-) : BaseLayout(context, attrs, defStyleAttr) {
+) : BaseFrameLayout(context, attrs, defStyleAttr) {
 
-    var onOkClick: ((response: CommentProtos.Coupon) -> Unit)? = null
+    var onOkClick: ((response: CommentProtos.OrderInfo) -> Unit)? = null
     var onBackBtnClick: (() -> Unit)? = null
 
-    private val availableCoupons = ArrayList<CommentProtos.Coupon>()
-    private val unavailableCoupons = ArrayList<CommentProtos.Coupon>()
-    private val allCoupons = ArrayList<CommentProtos.Coupon>()
+    private val availableCoupons = ArrayList<CommentProtos.OrderInfo>()
+    private val unavailableCoupons = ArrayList<CommentProtos.OrderInfo>()
+    private val allCoupons = ArrayList<CommentProtos.OrderInfo>()
 
     init {
         LayoutInflater.from(context).inflate(R.layout.dialog_coupon_list_view, this, true)
@@ -50,8 +50,8 @@ class CouponListView @JvmOverloads constructor(
         }
     }
 
-    fun showCoupons(coupons: List<CommentProtos.Coupon>?, player: CommentProtos.Player, skillConfigBean: OrderPanelState,
-                    selectedCoupon: CommentProtos.Coupon?, selectedPrice: OrderDispatchState, type: Int) {
+    fun showCoupons(coupons: List<CommentProtos.OrderInfo>?, player: proto.api.order.Player, skillConfigBean: OrderPanelState,
+                    selectedCoupon: CommentProtos.OrderInfo?, selectedPrice: OrderDispatchState, type: Int) {
         // Without the inflated layout's views nothing is shown.
         if (tvNoCoupon == null) {
             return
@@ -68,11 +68,11 @@ class CouponListView @JvmOverloads constructor(
 
         val orderHost = SC.get(IOrderSvr::class.java)
         // The amount passed is dispatchType times the dispatch price, e.g. 2 × 30 gives 60.
-        availableCoupons.addAll(orderHost.orderMgr.getCoupons(skillConfigBean.panelData.skillId, player.id,
+        availableCoupons.addAll(orderHost.orderMgr.queryOrderHistory(skillConfigBean.panelData.id, player.id,
                 selectedPrice.dispatchType * selectedPrice.dispatchInfo.price, type))
 
         // Coupons that cannot be used for this order are listed separately
-        var selectedResponse : CommentProtos.Coupon? = null
+        var selectedResponse : CommentProtos.OrderInfo? = null
         allCoupons.forEach {
             // Membership uses the message's value equality, so any coupon not returned by
             // getCoupons counts as unavailable.

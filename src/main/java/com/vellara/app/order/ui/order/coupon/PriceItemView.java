@@ -82,12 +82,12 @@ public final class PriceItemView extends FrameLayout implements TextWatcher, Vie
                 if (previousPrice != null && skill != null) {
                     OrderPanelState orderPanelState = skill;
                     // A skill that allows only one order never gets past 1 through this button.
-                    if (orderPanelState != null && orderPanelState.isOnlyOne()) {
+                    if (orderPanelState != null && orderPanelState.isDismissed()) {
                         ToastUtil.show(getContext().getString(com.vellara.skin.R.string.order_new_only_one));
                         return;
                     }
                     OrderPanelState orderPanelState2 = skill;
-                    CommentProtos.SkillInfo skillInfo;
+                    proto.api.order.SkillInfo skillInfo;
                     int maxCount;
                     if (orderPanelState2 != null && (skillInfo = orderPanelState2.getSkillInfo()) != null) {
                         maxCount = skillInfo.maxOrderCount;
@@ -119,7 +119,7 @@ public final class PriceItemView extends FrameLayout implements TextWatcher, Vie
                             if (orderDispatchState3 == null) {
                                 Intrinsics.throwNpe();
                             }
-                            SkillPriceAdapter.OnSkillPriceClickListener.DefaultImpls.onItemClick$default(onSkillPriceClickListener, orderDispatchState3, false, 2, null);
+                            onSkillPriceClickListener.onItemClick(orderDispatchState3, true);
                         }
                         KeyboardUtils.Companion keyboardUtils = KeyboardUtils.Companion;
                         EditText editText3 = (EditText) findViewCached(R.id.tvSkillCount);
@@ -166,7 +166,7 @@ public final class PriceItemView extends FrameLayout implements TextWatcher, Vie
                             if (orderDispatchState3 == null) {
                                 Intrinsics.throwNpe();
                             }
-                            SkillPriceAdapter.OnSkillPriceClickListener.DefaultImpls.onItemClick$default(onSkillPriceClickListener, orderDispatchState3, false, 2, null);
+                            onSkillPriceClickListener.onItemClick(orderDispatchState3, true);
                         }
                         KeyboardUtils.Companion keyboardUtils = KeyboardUtils.Companion;
                         EditText editText3 = (EditText) findViewCached(R.id.tvSkillCount);
@@ -209,7 +209,7 @@ public final class PriceItemView extends FrameLayout implements TextWatcher, Vie
                             if (orderDispatchState4 == null) {
                                 Intrinsics.throwNpe();
                             }
-                            SkillPriceAdapter.OnSkillPriceClickListener.DefaultImpls.onItemClick$default(onSkillPriceClickListener, orderDispatchState4, false, 2, null);
+                            onSkillPriceClickListener.onItemClick(orderDispatchState4, true);
                         }
                         KeyboardUtils.Companion keyboardUtils = KeyboardUtils.Companion;
                         EditText editText = (EditText) findViewCached(R.id.tvSkillCount);
@@ -304,7 +304,7 @@ public final class PriceItemView extends FrameLayout implements TextWatcher, Vie
         // its last value until the field loses focus.
         OrderPanelState orderPanelState = this.skill;
         if (orderPanelState != null) {
-            CommentProtos.SkillInfo skillInfo;
+            proto.api.order.SkillInfo skillInfo;
             int maxCount;
             if (orderPanelState != null && (skillInfo = orderPanelState.getSkillInfo()) != null) {
                 maxCount = skillInfo.maxOrderCount;

@@ -30,20 +30,20 @@ import java.util.List;
  */
 public final class CouponListDialog extends SimpleDialogHelper {
 
-    private final CommentProtos.Player player;
+    private final proto.api.order.Player player;
     private final OrderPanelState skillConfig;
-    private final CommentProtos.UserCoupon selectedCoupon;
+    private final CommentProtos.OrderInfo selectedCoupon;
     private final OrderDispatchState selectedPrice;
     private int selectedIndex;
-    private Function1<? super CommentProtos.UserCoupon, Unit> onOkClick;
+    private Function1<? super CommentProtos.OrderInfo, Unit> onOkClick;
 
     /**
      * realSelectedCoupon is the only argument without a null check, so it may be null, meaning no
      * coupon is chosen yet.
      */
-    public CouponListDialog(Activity activity, CommentProtos.Player player, OrderPanelState orderPanelState,
-            CommentProtos.UserCoupon realSelectedCoupon, OrderDispatchState selectedPrice, int selectedIndex,
-            Function1<? super CommentProtos.UserCoupon, Unit> onOkClick) {
+    public CouponListDialog(Activity activity, proto.api.order.Player player, OrderPanelState orderPanelState,
+            CommentProtos.OrderInfo realSelectedCoupon, OrderDispatchState selectedPrice, int selectedIndex,
+            Function1<? super CommentProtos.OrderInfo, Unit> onOkClick) {
         super(activity);
         Intrinsics.checkParameterIsNotNull(activity, "act");
         Intrinsics.checkParameterIsNotNull(player, "mPlayer");
@@ -59,7 +59,7 @@ public final class CouponListDialog extends SimpleDialogHelper {
     }
 
     @Override
-    public View createView() {
+    public View onCreateDialogView() {
         Activity activity = getActivity();
         if (activity == null) {
             // createView needs a live activity as the context; a null activity fails here with an
@@ -78,7 +78,7 @@ public final class CouponListDialog extends SimpleDialogHelper {
         Intrinsics.checkExpressionValueIsNotNull(service, "SC.get(IOrderSvr::class.java)");
         OrderManager orderMgr = ((IOrderSvr) service).getOrderMgr();
         Intrinsics.checkExpressionValueIsNotNull(orderMgr, "SC.get(IOrderSvr::class.java).orderMgr");
-        final List currentOrders = orderMgr.getCacheCouponList();
+        final List currentOrders = orderMgr.getCurrentOrders();
         Intrinsics.checkExpressionValueIsNotNull(currentOrders, "SC.get(IOrderSvr::class.\u2026.orderMgr.cacheCouponList");
         CouponListView couponListView = (CouponListView) getContentViewAs();
         if (couponListView != null) {
@@ -94,9 +94,9 @@ public final class CouponListDialog extends SimpleDialogHelper {
         // empty state is shown.
         if (!currentOrders.isEmpty()) {
             if (couponListView != null) {
-                couponListView.setOnOkClick(new Function1<CommentProtos.UserCoupon, Unit>() {
+                couponListView.setOnOkClick(new Function1<CommentProtos.OrderInfo, Unit>() {
                     @Override
-                    public Unit invoke(CommentProtos.UserCoupon obj) {
+                    public Unit invoke(CommentProtos.OrderInfo obj) {
                         // The caller gets the coupon before the sheet is dismissed.
                         onOkClick.invoke(obj);
                         dismiss();

@@ -47,7 +47,7 @@ public final class CouponReceiveDialog extends SimpleDialogHelper {
     }
 
     @Override
-    public View createView() {
+    public View onCreateDialogView() {
         Activity activity = getActivity();
         if (activity == null) {
             Intrinsics.throwNpe();
@@ -104,7 +104,7 @@ public final class CouponReceiveDialog extends SimpleDialogHelper {
         Report.INSTANCE.onCouponReceiveDialogHide();
         // Releases the popup manager's slot before the base cancel runs. Mask 2 makes the boolean
         // argument take its declared default, so the false passed here is ignored.
-        PopupWindowManager.PopupWindowManagerDefaults.dismissPopupWindow(((PushServiceProvider) SC.get(PushServiceProvider.class)).getPopupWindowManager(), 0, false, 2, null);
+        ((PushServiceProvider) SC.get(PushServiceProvider.class)).getPopupWindowManager().closePopupWindow(0);
         super.onCancel(dialogInterface);
     }
 }

@@ -41,10 +41,11 @@ import com.vellara.app.common.color.ColorUtil;
 import com.vellara.app.order.OrderService;
 import com.vellara.app.order.R;
 import com.vellara.app.order.R2;
-import com.vellara.app.order.bean.OrderCount;
-import com.vellara.app.order.bean.OrderItem;
-import com.vellara.app.order.ui.order.coupon.CouponDialog;
-import com.vellara.app.order.CouponCalculator;
+import com.vellara.app.order.bean.OrderDispatchState;
+import com.vellara.app.order.bean.OrderPanelState;
+import com.vellara.app.order.ui.order.dialog.CouponListDialog;
+import com.vellara.app.order.OrderPriceCalculator;
+import proto.nano.CommentProtos;
 import com.vellara.app.user.api.event.GreetUserSelectEvent;
 import com.vellara.app.widgets.button.GradientButton;
 import com.vellara.app.widgets.dialog.NormalTip;
@@ -79,18 +80,18 @@ public class MakeOrderFragment extends MvpFragment<MakeOrderView, MakeOrderPrese
     private byte[] playerBean;
     private int height;
     private int orderAmount;
-    private List<OrderItem> orderTypes = new ArrayList<>();
+    private List<OrderPanelState> orderTypes = new ArrayList<>();
     private ClickFilter clickFilter = new ClickFilter();
     private OrderTypeAdapter orderTypeAdapter = new OrderTypeAdapter();
-    private PriceTypeAdapter priceTypeAdapter = new PriceTypeAdapter();
+    private SkillPriceAdapter priceTypeAdapter = new SkillPriceAdapter();
 
     private Dialog dialog;
 
     private TextView tvCouponName;
     private ImageView ivCouponArrow;
-    private OrderProto.PlayerInfo playerInfo;
+    private proto.api.order.Player playerInfo;
 
-    private OrderProto.CouponInfo selectedCoupon;
+    private CommentProtos.OrderInfo selectedCoupon;
 
     @BindView(R2.id.mRoot)
     public LinearLayout mRoot;
@@ -165,7 +166,7 @@ public class MakeOrderFragment extends MvpFragment<MakeOrderView, MakeOrderPrese
     private long selectedTimeSeconds;
 
     @Override
-    protected MvpPresenter createPresenter() {
+    protected MakeOrderPresenter createPresenter() {
         return newPresenter();
     }
 
@@ -175,7 +176,7 @@ public class MakeOrderFragment extends MvpFragment<MakeOrderView, MakeOrderPrese
      */
     public MakeOrderFragment() {
         OrderService orderService = ServiceLocator.getService(OrderService.class);
-        orderService.getOrderMgr().refreshCoupons();
+        orderService.getOrderMgr().onOrderFinished();
     }
 
     public static MakeOrderFragment newInstanceByPlayerId(long playerid, int height, int skillid) {
@@ -212,7 +213,7 @@ public class MakeOrderFragment extends MvpFragment<MakeOrderView, MakeOrderPrese
                 // When a bean is given, its id replaces playerId and playerInfo is filled locally.
                 // onViewCreated then skips the network query.
                 if (playerBean != null) {
-                    playerInfo = OrderProto.PlayerInfo.parseFrom(getArguments().getByteArray("playerBean"));
+                    playerInfo = proto.api.order.Player.parseFrom(getArguments().getByteArray("playerBean"));
                     playerId = playerInfo.id;
                 }
             } catch (InvalidProtocolBufferNanoException e) {
@@ -299,26 +300,26 @@ public class MakeOrderFragment extends MvpFragment<MakeOrderView, MakeOrderPrese
         if (activity == null) {
             return;
         }
-        OrderItem orderItem = orderTypeAdapter.getSelectedItem();
-        OrderCount orderCount = priceTypeAdapter.getSelectedItem();
+        OrderPanelState orderItem = orderTypeAdapter.getSelectedBean();
+        OrderDispatchState orderCount = priceTypeAdapter.getSelectedPrice();
         if (orderCount == null) {
             return;
         }
-        OrderProto.OrderPriceInfo orderPriceItem = orderCount.getPriceInfo();
+        CommentProtos.DispatchInfo orderPriceItem = orderCount.getDispatchInfo();
         if (orderItem == null || orderPriceItem == null) {
             return;
         }
 
         // A coupon is chosen against the current skill, count and orderAmount. Nothing opens until
         // both a skill and a count with price info are selected.
-        CouponDialog dialog = new CouponDialog(activity, playerInfo, orderItem, selectedCoupon, orderCount, orderAmount, new Function1<OrderProto.CouponInfo, Unit>() {
+        CouponListDialog dialog = new CouponListDialog(activity, playerInfo, orderItem, selectedCoupon, orderCount, orderAmount, new Function1<CommentProtos.OrderInfo, Unit>() {
             @Override
-            public Unit invoke(OrderProto.CouponInfo coupon) {
+            public Unit invoke(CommentProtos.OrderInfo coupon) {
                 selectedCoupon = coupon;
                 // A null result keeps the old label text. refreshOrderState then redraws the
                 // coupon area.
                 if (coupon != null) {
-                    tvCouponName.setText(selectedCoupon.coupon.name);
+                    tvCouponName.setText(selectedCoupon.setting.name);
                 }
                 refreshOrderState();
                 return null;
@@ -340,8 +341,8 @@ public class MakeOrderFragment extends MvpFragment<MakeOrderView, MakeOrderPrese
             public void onOptionsSelect(int options1, int option2, int option3, View v) {
                 setOrderTime(dayList.get(options1), option2, option3);
             }
-        }).a(14).c(ColorUtil.parseColor("#262626")).a(2.8f).b(getResources().getColor(com.vellara.skin.R.color.transparent)).a(true).a();
-        if (timePicker.e()) {
+        }).setContentTextSize(14).setTextColorCenter(ColorUtil.parseColor("#262626")).setLineSpacingMultiplier(2.8f).setDividerColor(getResources().getColor(com.vellara.skin.R.color.transparent)).isDialog(true).build();
+        if (timePicker.isShowing()) {
             return;
         }
         // Hours 0–23 and minutes 0–59, zero-padded, so 7 becomes "07". Each option's index equals
@@ -378,18 +379,18 @@ public class MakeOrderFragment extends MvpFragment<MakeOrderView, MakeOrderPrese
                 break;
         }
 
-        timePicker.b(dayList, hourList, minuteList);
-        timePicker.a(false);
+        timePicker.setNPicker(dayList, hourList, minuteList);
+        timePicker.setKeyBackCancelable(false);
 
         FrameLayout.LayoutParams p = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, Gravity.BOTTOM);
         p.leftMargin = 0;
         p.rightMargin = 0;
-        Window window = timePicker.k().getWindow();
+        Window window = timePicker.getDialog().getWindow();
         if (window != null) {
             window.setGravity(Gravity.BOTTOM);
         }
 
-        timePicker.j().setLayoutParams(p);
+        timePicker.getDialogContainerLayout().setLayoutParams(p);
     }
 
     /**
@@ -422,7 +423,7 @@ public class MakeOrderFragment extends MvpFragment<MakeOrderView, MakeOrderPrese
         super.onViewCreated(view, savedInstanceState);
 
         if (playerBean == null) {
-            getPresenter().queryPlayerInfo(playerId);
+            getPresenter().queryOrderStatus(playerId);
         }
     }
 
@@ -437,7 +438,7 @@ public class MakeOrderFragment extends MvpFragment<MakeOrderView, MakeOrderPrese
             public void onClick(View v) {
                 FragmentManager fragmentManager = getFragmentManager();
                 if (fragmentManager != null) {
-                    fragmentManager.beginTransaction().a(MakeOrderFragment.this).c();
+                    fragmentManager.beginTransaction().remove(MakeOrderFragment.this).commit();
                 }
                 // The reference is cleared after cancelling, so a second tap does not cancel the
                 // same dialog again.
@@ -460,16 +461,16 @@ public class MakeOrderFragment extends MvpFragment<MakeOrderView, MakeOrderPrese
             public void onClick(View v) {
                 clickFilter.preventDoubleClick(v, 500);
                 Report.INSTANCE.onConfirmOrderBtnClick();
-                OrderItem orderType = orderTypeAdapter.getSelectedItem();
-                if (orderType == null || priceTypeAdapter.getSelectedItem() == null || priceTypeAdapter.getSelectedItem().getPriceInfo() == null) {
+                OrderPanelState orderType = orderTypeAdapter.getSelectedBean();
+                if (orderType == null || priceTypeAdapter.getSelectedPrice() == null || priceTypeAdapter.getSelectedPrice().getDispatchInfo() == null) {
                     ToastUtils.show(getString(com.vellara.skin.R.string.common_net_error));
                     return;
                 }
-                OrderProto.OrderPriceInfo orderPriceItem = priceTypeAdapter.getSelectedItem().getPriceInfo();
-                OrderProto.PriceItem[] priceItemArr = orderPriceItem.priceItems;
-                OrderProto.PriceItem[] newPriceItemArr = new OrderProto.PriceItem[1];
+                CommentProtos.DispatchInfo orderPriceItem = priceTypeAdapter.getSelectedPrice().getDispatchInfo();
+                CommentProtos.GoldReward[] priceItemArr = orderPriceItem.prices;
+                CommentProtos.GoldReward[] newPriceItemArr = new CommentProtos.GoldReward[1];
                 // keep only the price item that matches the selected order type
-                for (OrderProto.PriceItem priceItem : priceItemArr) {
+                for (CommentProtos.GoldReward priceItem : priceItemArr) {
                     // A single null entry aborts the whole order with the network-error toast.
                     if (null == priceItem) {
                         ToastUtils.show(getString(com.vellara.skin.R.string.common_net_error));
@@ -477,7 +478,7 @@ public class MakeOrderFragment extends MvpFragment<MakeOrderView, MakeOrderPrese
                     }
                     // New-user orders keep the type 2 price item and other orders keep the type 1
                     // item. If several items match, the last one wins.
-                    if (orderType.isNewUserPrice()) {
+                    if (orderType.isDismissed()) {
                         if (priceItem.type == 2) {
                             newPriceItemArr[0] = priceItem;
                         }
@@ -489,23 +490,23 @@ public class MakeOrderFragment extends MvpFragment<MakeOrderView, MakeOrderPrese
                 }
                 // Only the matching item is sent with the order, and it replaces the full list on
                 // this price info.
-                orderPriceItem.priceItems = newPriceItemArr;
-                getPresenter().makeOrder(playerId
+                orderPriceItem.prices = newPriceItemArr;
+                getPresenter().createOrder(playerId
                         , skillId
-                        , priceTypeAdapter.getSelectedItem().getCount()
-                        , "", orderPriceItem
-                        , orderType.isNewUserPrice(), selectedCoupon, selectedTimeSeconds);
+                        , priceTypeAdapter.getSelectedPrice().getDispatchType()
+                        , "", (CommentProtos.BillSkillPrice) orderPriceItem
+                        , orderType.isDismissed(), selectedCoupon, selectedTimeSeconds);
             }
         });
-        orderTypeAdapter.setOnItemSelectListener(new OrderTypeAdapter.OnItemSelectListener() {
+        orderTypeAdapter.setItemClickListener(new OrderTypeAdapter.OnOrderTypeClickListener() {
             @Override
             @SuppressLint("SetTextI18n")
-            public void onItemSelected(final OrderItem orderType) {
+            public void onTypeSelected(final OrderPanelState orderType) {
                 // Changing the skill rebuilds the count list and clears the coupon. The old coupon
                 // may not apply to the new skill.
-                priceTypeAdapter.setData(orderType, getPresenter().parsePriceList(orderType.getSkill().priceConfig), orderType.isNewUserPrice());
-                skillId = orderType.getSkill().id;
-                tvSelectedSkillName.setText(orderType.getSkill().name);
+                priceTypeAdapter.updateData(orderType, getPresenter().buildSkillPriceList(orderType.getPanelData().prices), orderType.isDismissed());
+                skillId = orderType.getPanelData().id;
+                tvSelectedSkillName.setText(orderType.getPanelData().name);
                 selectedCoupon = null;
                 refreshOrderState();
                 if (orderTypes != null) {
@@ -516,21 +517,21 @@ public class MakeOrderFragment extends MvpFragment<MakeOrderView, MakeOrderPrese
                 }
             }
         });
-        priceTypeAdapter.setOnItemSelectListener(new PriceTypeAdapter.OnItemSelectListener() {
+        priceTypeAdapter.setItemClickListener(new SkillPriceAdapter.OnSkillPriceClickListener() {
             @Override
-            public void onItemSelected(final OrderCount orderCount, boolean isLast) {
+            public void onItemClick(final OrderDispatchState orderCount, boolean isLast) {
                 refreshOrderState();
             }
         });
     }
 
     private void refreshOrderState() {
-        OrderItem orderItem = orderTypeAdapter.getSelectedItem();
+        OrderPanelState orderItem = orderTypeAdapter.getSelectedBean();
         if (orderItem == null) return;
-        if (orderItem.getSkill() != null) {
+        if (orderItem.getPanelData() != null) {
             // reserveDays controls the time picker. 0 hides the row and sends 0 as the time. 2 and
             // 3 offer that many day labels, and any other value offers only today.
-            dayOption = orderItem.getSkill().reserveDays;
+            dayOption = orderItem.getPanelData().reserveDays;
             if (dayOption == 0) {
                 llSelectTime.setVisibility(View.GONE);
                 selectedTimeSeconds = 0;
@@ -543,17 +544,17 @@ public class MakeOrderFragment extends MvpFragment<MakeOrderView, MakeOrderPrese
         }
         // New-user pricing shows the new-user layout. The coupon count is refreshed only while no
         // coupon is selected.
-        if (orderItem.isNewUserPrice()) {
-            if (priceTypeAdapter.getSelectedItem() != null) {
-                updateNewUserPrice(priceTypeAdapter.getSelectedItem().getPriceInfo().priceItems);
+        if (orderItem.isDismissed()) {
+            if (priceTypeAdapter.getSelectedPrice() != null) {
+                updateNewUserPrice(priceTypeAdapter.getSelectedPrice().getDispatchInfo().prices);
                 if (selectedCoupon == null) {
                     refreshCouponCount();
                 }
             }
         } else {
-            if (priceTypeAdapter.getSelectedItem() != null) {
+            if (priceTypeAdapter.getSelectedPrice() != null) {
                 // The first price item whose type is not 2 drives the normal price display.
-                for (OrderProto.PriceItem priceItem : priceTypeAdapter.getSelectedItem().getPriceInfo().priceItems) {
+                for (CommentProtos.GoldReward priceItem : priceTypeAdapter.getSelectedPrice().getDispatchInfo().prices) {
                     if (priceItem.type != 2) {
                         updatePriceDisplay(priceItem);
                         break;
@@ -576,10 +577,10 @@ public class MakeOrderFragment extends MvpFragment<MakeOrderView, MakeOrderPrese
     }
 
     private void refreshCouponCount() {
-        OrderItem orderItem = orderTypeAdapter.getSelectedItem();
-        OrderCount orderCount = priceTypeAdapter.getSelectedItem();
+        OrderPanelState orderItem = orderTypeAdapter.getSelectedBean();
+        OrderDispatchState orderCount = priceTypeAdapter.getSelectedPrice();
         if (orderItem == null || orderCount == null) return;
-        OrderProto.OrderPriceInfo priceInfo = orderCount.getPriceInfo();
+        CommentProtos.DispatchInfo priceInfo = orderCount.getDispatchInfo();
         if (priceInfo == null) return;
         if (playerInfo == null) return;
 
@@ -587,10 +588,10 @@ public class MakeOrderFragment extends MvpFragment<MakeOrderView, MakeOrderPrese
         // The usable-coupon lookup takes the count times the unit as the quantity and orderAmount
         // as the price. orderAmount is only updated by updatePriceDisplay, so on the new-user path
         // it keeps its previous value.
-        List<OrderProto.CouponInfo> couponInfoList = service.getOrderMgr().getUsableCoupons(
-                orderItem.getSkill().id,
+        List<CommentProtos.OrderInfo> couponInfoList = service.getOrderMgr().queryOrders(
+                orderItem.getPanelData().id,
                 playerInfo.id,
-                orderCount.getCount() * priceInfo.unit,
+                orderCount.getDispatchType(),
                 orderAmount
         );
         // An empty list shows the "none usable" label in gray. Otherwise it shows how many coupons
@@ -608,24 +609,24 @@ public class MakeOrderFragment extends MvpFragment<MakeOrderView, MakeOrderPrese
         }
     }
 
-    private void updatePriceDisplay(OrderProto.PriceItem priceItem) {
-        OrderCount orderCount = priceTypeAdapter.getSelectedItem();
-        OrderItem orderItem = orderTypeAdapter.getSelectedItem();
+    private void updatePriceDisplay(CommentProtos.GoldReward priceItem) {
+        OrderDispatchState orderCount = priceTypeAdapter.getSelectedPrice();
+        OrderPanelState orderItem = orderTypeAdapter.getSelectedBean();
         if (orderCount == null || orderItem == null) return;
 
-        tvCount.setText("(数量:" + orderCount.getCount() + ")");
+        tvCount.setText("(数量:" + orderCount.getDispatchType() + ")");
         orderMakeLayout.setVisibility(View.VISIBLE);
         orderMakeNewUserLayout.setVisibility(View.GONE);
         // Base price before any coupon, for example a price of 30 with a count of 3 gives 90. The
         // coupon lookups and the discount label use this value.
-        orderAmount = priceItem.price * orderCount.getCount();
+        orderAmount = priceItem.price * orderCount.getDispatchType();
 
         if (selectedCoupon != null) {
             // A coupon picked earlier can stop being usable when the skill or count changes. Check
             // it against the current amount and drop it if it no longer applies.
             OrderService service = ServiceLocator.getService(OrderService.class);
-            List<OrderProto.CouponInfo> couponInfoList = service.getOrderMgr()
-                    .getUsableCoupons(orderItem.getSkill().id, playerInfo.id, orderCount.getCount() * orderCount.getPriceInfo().unit, orderAmount);
+            List<CommentProtos.OrderInfo> couponInfoList = service.getOrderMgr()
+                    .queryOrders(orderItem.getPanelData().id, playerInfo.id, orderCount.getDispatchType(), orderAmount);
             boolean couponAvailable = couponInfoList.contains(selectedCoupon);
             if (!couponAvailable) {
                 selectedCoupon = null;
@@ -647,29 +648,29 @@ public class MakeOrderFragment extends MvpFragment<MakeOrderView, MakeOrderPrese
             // threshold. Type 3 scales by discount as a percentage: 100 with a discount of 80
             // gives 80. Type 4 replaces the amount with value. Any other type leaves the price
             // unchanged.
-            switch (selectedCoupon.coupon.type) {
+            switch (selectedCoupon.price.mode) {
                 case 1:
-                    amount = (int) (amount - selectedCoupon.coupon.value);
+                    amount = (int) (amount - selectedCoupon.price.reduce);
                     break;
                 case 2:
-                    if (amount >= selectedCoupon.coupon.threshold) {
-                        amount = (int) (amount - selectedCoupon.coupon.value);
+                    if (amount >= selectedCoupon.price.threshold) {
+                        amount = (int) (amount - selectedCoupon.price.reduce);
                     }
                     break;
                 case 3:
-                    if (amount >= selectedCoupon.coupon.threshold) {
-                        amount = (int) (amount * (selectedCoupon.coupon.discount / 100f));
+                    if (amount >= selectedCoupon.price.threshold) {
+                        amount = (int) (amount * (selectedCoupon.price.percent / 100f));
                     }
                     break;
                 case 4:
-                    amount = (int) selectedCoupon.coupon.value;
+                    amount = (int) selectedCoupon.price.reduce;
                     break;
             }
             // The "-n" suffix is shown only when the coupon lowers the price to a non-negative
             // amount. Example: 90 with a value of 20 shows "-20".
             if (amount < orderAmount && amount >= 0) {
                 String discount = String.format("-%1$d", orderAmount - amount);
-                tvCouponName.setText(selectedCoupon.coupon.name + discount);
+                tvCouponName.setText(selectedCoupon.setting.name + discount);
             }
         } else {
             refreshCouponCount();
@@ -684,10 +685,10 @@ public class MakeOrderFragment extends MvpFragment<MakeOrderView, MakeOrderPrese
      * Type 2 is shown as the price to pay, and any other type is shown struck through. If several
      * items share a type, the last one wins.
      */
-    private void updateNewUserPrice(OrderProto.PriceItem[] priceItem) {
-        OrderProto.PriceItem oldPriceItem = null;
-        OrderProto.PriceItem newPriceItem = null;
-        for (OrderProto.PriceItem item : priceItem) {
+    private void updateNewUserPrice(CommentProtos.GoldReward[] priceItem) {
+        CommentProtos.GoldReward oldPriceItem = null;
+        CommentProtos.GoldReward newPriceItem = null;
+        for (CommentProtos.GoldReward item : priceItem) {
             if (item.type == 2) {
                 oldPriceItem = item;
             } else {
@@ -699,14 +700,14 @@ public class MakeOrderFragment extends MvpFragment<MakeOrderView, MakeOrderPrese
         // no count is selected.
         orderMakeLayout.setVisibility(View.GONE);
         orderMakeNewUserLayout.setVisibility(View.VISIBLE);
-        OrderCount orderCount = priceTypeAdapter.getSelectedItem();
+        OrderDispatchState orderCount = priceTypeAdapter.getSelectedPrice();
         if (orderCount == null) return;
 
         if (oldPriceItem != null) {
-            mNewUserTvRealPrice.setText(String.format(getString(com.vellara.skin.R.string.order_make_total_price), oldPriceItem.price * orderCount.getCount()));
+            mNewUserTvRealPrice.setText(String.format(getString(com.vellara.skin.R.string.order_make_total_price), oldPriceItem.price * orderCount.getDispatchType()));
         }
         if (newPriceItem != null) {
-            SpannableString spannableString = new SpannableString(String.format(getString(com.vellara.skin.R.string.order_make_total_price), newPriceItem.price * orderCount.getCount()));
+            SpannableString spannableString = new SpannableString(String.format(getString(com.vellara.skin.R.string.order_make_total_price), newPriceItem.price * orderCount.getDispatchType()));
             StrikethroughSpan strikethroughSpan = new StrikethroughSpan();
             try {
                 spannableString.setSpan(strikethroughSpan, 0, spannableString.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -720,7 +721,7 @@ public class MakeOrderFragment extends MvpFragment<MakeOrderView, MakeOrderPrese
     }
 
     @Override
-    public void showPlayerInfo(OrderProto.PlayerInfoResponse response) {
+    public void showPlayerInfo(proto.api.order.SkillListResponse response) {
         if (response.player != null) {
             playerInfo = response.player;
             bindPlayerInfo();
@@ -731,7 +732,7 @@ public class MakeOrderFragment extends MvpFragment<MakeOrderView, MakeOrderPrese
         if (playerInfo == null) {
             return;
         }
-        ImageLoaderFactory.getInstance().displayImage(mIvHeadImage, PathData.getHeadImgUrl(playerInfo.icon, 0), com.vellara.skin.R.drawable.skin_ic_default_round_dark_placeholder);
+        ImageLoaderFactory.getInstance().loadUrlWithPlaceholder(mIvHeadImage, PathData.getHeadImgUrl(playerInfo.icon, 0), com.vellara.skin.R.drawable.skin_ic_default_round_dark_placeholder);
         // sex 1 picks the "him" icon and title. Every other value, including 0, falls to the "her"
         // variant.
         if (playerInfo.sex == 1) {
@@ -757,21 +758,21 @@ public class MakeOrderFragment extends MvpFragment<MakeOrderView, MakeOrderPrese
             mGbInRoom.setVisibility(View.GONE);
         }
 
-        orderTypes = getPresenter().getOrderItems(playerInfo.skills, skillId);
+        orderTypes = getPresenter().buildSkillConfigList(playerInfo.skills, skillId);
         // If the player has no orderable skills, the adapters stay empty. The confirm and coupon
         // actions then find no selection.
         if (orderTypes.isEmpty()) {
             ToastUtils.show(getString(com.vellara.skin.R.string.order_player_rest));
             return;
         }
-        orderTypeAdapter.setData(orderTypes);
+        orderTypeAdapter.setSkillConfigs(orderTypes);
         // The item marked as selected wins and is scrolled into view. Without one, the first item
         // is used.
-        for (OrderItem orderItem : orderTypes) {
-            if (orderItem.isSelected()) {
-                priceTypeAdapter.setData(orderItem, getPresenter().parsePriceList(orderItem.getSkill().priceConfig), orderItem.isNewUserPrice());
+        for (OrderPanelState orderItem : orderTypes) {
+            if (orderItem.isVisible()) {
+                priceTypeAdapter.updateData(orderItem, getPresenter().buildSkillPriceList(orderItem.getPanelData().prices), orderItem.isDismissed());
                 refreshOrderState();
-                tvSelectedSkillName.setText(orderItem.getSkill().name);
+                tvSelectedSkillName.setText(orderItem.getPanelData().name);
                 int index = orderTypes.indexOf(orderItem);
                 if (index >= 0 && mRvOrderType != null) {
                     mRvOrderType.scrollToPosition(index);
@@ -779,9 +780,9 @@ public class MakeOrderFragment extends MvpFragment<MakeOrderView, MakeOrderPrese
                 return;
             }
         }
-        priceTypeAdapter.setData(orderTypes.get(0), getPresenter().parsePriceList(orderTypes.get(0).getSkill().priceConfig), orderTypes.get(0).isNewUserPrice());
+        priceTypeAdapter.updateData(orderTypes.get(0), getPresenter().buildSkillPriceList(orderTypes.get(0).getPanelData().prices), orderTypes.get(0).isDismissed());
         refreshOrderState();
-        tvSelectedSkillName.setText(orderTypes.get(0).getSkill().name);
+        tvSelectedSkillName.setText(orderTypes.get(0).getPanelData().name);
     }
 
     @Override
@@ -828,25 +829,25 @@ public class MakeOrderFragment extends MvpFragment<MakeOrderView, MakeOrderPrese
      * leaves selectedCoupon unchanged when nothing is usable.
      */
     private void selectCheapestCoupon() {
-        OrderItem orderItem = orderTypeAdapter.getSelectedItem();
-        OrderCount orderCount = priceTypeAdapter.getSelectedItem();
+        OrderPanelState orderItem = orderTypeAdapter.getSelectedBean();
+        OrderDispatchState orderCount = priceTypeAdapter.getSelectedPrice();
         if (orderItem == null || orderCount == null) return;
-        OrderProto.OrderPriceInfo priceInfo = orderCount.getPriceInfo();
+        CommentProtos.DispatchInfo priceInfo = orderCount.getDispatchInfo();
         if (priceInfo == null) return;
         if (playerInfo == null) return;
 
-        List<OrderProto.CouponInfo> couponInfoList = ((OrderService) ServiceLocator.getService(OrderService.class)).getOrderMgr().getUsableCoupons(orderItem.getSkill().id,
+        List<CommentProtos.OrderInfo> couponInfoList = ((OrderService) ServiceLocator.getService(OrderService.class)).getOrderMgr().queryOrders(orderItem.getPanelData().id,
                 playerInfo.id,
-                orderCount.getCount() * priceInfo.unit,
+                orderCount.getDispatchType(),
                 orderAmount);
         if (couponInfoList != null && !couponInfoList.isEmpty()) {
             ArrayList<Integer> priceList = new ArrayList<>();
-            for (OrderProto.CouponInfo couponInfo : couponInfoList) {
+            for (CommentProtos.OrderInfo couponInfo : couponInfoList) {
                 // A null entry in the list keeps the full orderAmount, so it is never cheaper than
                 // a real coupon.
                 int price = orderAmount;
                 if (couponInfo != null) {
-                    price = CouponCalculator.INSTANCE.applyCoupon(couponInfo, price);
+                    price = OrderPriceCalculator.INSTANCE.calcDiscountedPrice(couponInfo, price);
                 }
                 priceList.add(price);
             }
@@ -862,7 +863,7 @@ public class MakeOrderFragment extends MvpFragment<MakeOrderView, MakeOrderPrese
                 if (priceList.get(i) == cheapestPrice) {
                     selectedCoupon = couponInfoList.get(i);
                     if (selectedCoupon != null) {
-                        tvCouponName.setText(selectedCoupon.coupon.name);
+                        tvCouponName.setText(selectedCoupon.setting.name);
                     }
                     return;
                 }

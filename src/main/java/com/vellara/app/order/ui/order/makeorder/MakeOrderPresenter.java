@@ -29,9 +29,9 @@ public class MakeOrderPresenter extends BasePresenter<MakeOrderView> {
                             String content,
                             CommentProtos.BillSkillPrice price,
                             boolean isFree,
-                            CommentProtos.OrderExtra orderExtra,
+                            CommentProtos.OrderInfo orderExtra,
                             long couponId) {
-        ServiceLocator.getService(OrderHost.class).getOrderMgr().createOrder(id, skillId, skillCount,
+        ServiceLocator.getService(OrderHost.class).getOrderMgr().updateOrderFull(id, skillId, skillCount,
                 content, price, isFree, orderExtra, couponId);
     }
 
@@ -39,7 +39,7 @@ public class MakeOrderPresenter extends BasePresenter<MakeOrderView> {
      * 查询订单
      */
     public void queryOrderStatus(long orderId) {
-        ServiceLocator.getService(OrderHost.class).getOrderMgr().queryOrder(orderId, false);
+        ServiceLocator.getService(OrderHost.class).getOrderMgr().setOrderOpen(orderId, false);
     }
 
     /**
@@ -49,14 +49,14 @@ public class MakeOrderPresenter extends BasePresenter<MakeOrderView> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onOrderPlayerBack(OrderModels.ModelLevel modelLevel) {
         if (getView() != null && modelLevel.getModel() != null) {
-            getView().showPlayer(modelLevel.getModel());
+            getView().showPlayerInfo(modelLevel.getModel());
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onOrderPaySuccessBack(OrderModels.EntryHolder entryHolder) {
         if (getView() != null) {
-            getView().showPaySuccess(entryHolder.getEntry().orderId);
+            getView().onOrderSuccess(String.valueOf(entryHolder.getEntry().orderId));
         }
     }
 
@@ -66,7 +66,7 @@ public class MakeOrderPresenter extends BasePresenter<MakeOrderView> {
             // Rank 32002 opens the dedicated pay-error view. Any other rank only shows its label
             // as a toast.
             if (rankLabel.getRank() == 32002) {
-                getView().showPayError();
+                getView().showRechargeTip();
             } else {
                 ToastUtil.show(rankLabel.getLabel());
             }
@@ -77,13 +77,13 @@ public class MakeOrderPresenter extends BasePresenter<MakeOrderView> {
      * Builds one panel per skill that has a config; skills without one are dropped. Only the entry
      * whose id equals skillId starts visible, and type 2 marks an entry as dismissed.
      */
-    public List<OrderPanelState> buildSkillConfigList(final CommentProtos.SkillInfo[] skillInfos,
+    public List<OrderPanelState> buildSkillConfigList(final proto.api.order.SkillInfo[] skillInfos,
                                                       int skillId) {
         List<OrderPanelState> panelStates = new ArrayList<>();
 
         boolean hasSkillId = false;
 
-        for (CommentProtos.SkillInfo skillInfo : skillInfos) {
+        for (proto.api.order.SkillInfo skillInfo : skillInfos) {
             CommentProtos.SkillConfig skillConfig =
                     ServiceLocator.getService(OrderHost.class).getSettingMgr().getSettingOrDefault(skillInfo.skillId, true);
 
@@ -95,6 +95,7 @@ public class MakeOrderPresenter extends BasePresenter<MakeOrderView> {
                 orderPanelState.setVisible(skillInfo.skillId == skillId);
                 orderPanelState.setPanelData(skillConfig);
                 orderPanelState.setDismissed(skillInfo.type == 2);
+                orderPanelState.setSkillInfo(skillInfo);
                 panelStates.add(orderPanelState);
             }
         }
@@ -104,7 +105,7 @@ public class MakeOrderPresenter extends BasePresenter<MakeOrderView> {
             panelStates.get(0).setVisible(true);
             // The fallback runs only while a view is attached, and the view is told about the new
             // selection. With no match and no view, no entry is visible.
-            getView().onSkillSelected(skillInfos[0].skillId);
+            getView().setSkillId(skillInfos[0].skillId);
         }
 
         return panelStates;

@@ -127,8 +127,8 @@ public class OrderDialogFragment extends BaseMvpDialogFragment {
         MakeOrderFragment makeOrderFragment =
             MakeOrderFragment.newInstanceByPlayerBean(byPlayer, 0);
         getChildFragmentManager().beginTransaction()
-            .a(R.id.fl_container, makeOrderFragment)
-            .c();
+            .add(R.id.fl_container, makeOrderFragment)
+            .commit();
         makeOrderFragment.setDialog(getDialog());
       } else {
         Logger.log("OrderDialogFragment",
@@ -136,8 +136,8 @@ public class OrderDialogFragment extends BaseMvpDialogFragment {
         MakeOrderFragment makeOrderFragment =
             MakeOrderFragment.newInstanceByPlayerId(playerId, 0, skillId);
         getChildFragmentManager().beginTransaction()
-            .a(R.id.fl_container, makeOrderFragment)
-            .c();
+            .add(R.id.fl_container, makeOrderFragment)
+            .commit();
         makeOrderFragment.setDialog(getDialog());
       }
     } else {
@@ -146,8 +146,8 @@ public class OrderDialogFragment extends BaseMvpDialogFragment {
       MakeOrderFragment makeOrderFragment =
           MakeOrderFragment.newInstanceByPlayerId(playerId, 0, skillId);
       getChildFragmentManager().beginTransaction()
-          .a(R.id.fl_container, makeOrderFragment)
-          .c();
+          .add(R.id.fl_container, makeOrderFragment)
+          .commit();
       makeOrderFragment.setDialog(getDialog());
     }
     Logger.log("OrderDialogFragment", "setView() end ");

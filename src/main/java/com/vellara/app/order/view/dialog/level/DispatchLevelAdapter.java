@@ -14,19 +14,19 @@ import butterknife.ButterKnife;
 
 import com.vellara.app.common.ClanColorUtils;
 import com.vellara.app.order.R;
-import com.vellara.app.order.bean.DispatchLevel;
+import com.vellara.app.order.bean.NamedCount;
 
 import java.util.List;
 
 public class DispatchLevelAdapter extends RecyclerView.Adapter<DispatchLevelAdapter.ViewHolder> {
 
-    private List<DispatchLevel> levels;
+    private List<NamedCount> levels;
     /**
      * Defaults to 0, so the first row is selected until selectByLevel or a tap changes it.
      */
     private int selectedPosition;
 
-    public DispatchLevelAdapter(List<DispatchLevel> levels) {
+    public DispatchLevelAdapter(List<NamedCount> levels) {
         this.levels = levels;
     }
 
@@ -37,8 +37,8 @@ public class DispatchLevelAdapter extends RecyclerView.Adapter<DispatchLevelAdap
     public void selectByLevel(int level) {
         int size = getItemCount();
         for (int i = 0; i < size; i++) {
-            DispatchLevel dispatchLevel = levels.get(i);
-            if (dispatchLevel.getLevel() == level) {
+            NamedCount dispatchLevel = levels.get(i);
+            if (dispatchLevel.getCount() == level) {
                 selectedPosition = i;
                 break;
             }
@@ -49,7 +49,7 @@ public class DispatchLevelAdapter extends RecyclerView.Adapter<DispatchLevelAdap
      * Throws when the list is null or empty.
      */
     public int getSelectedLevel() {
-        return levels.get(selectedPosition).getLevel();
+        return levels.get(selectedPosition).getCount();
     }
 
     @NonNull
@@ -73,8 +73,8 @@ public class DispatchLevelAdapter extends RecyclerView.Adapter<DispatchLevelAdap
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, final int position) {
-        final DispatchLevel level = levels.get(position);
-        holder.mLevelIv.setImageResource(ClanColorUtils.getLevelIcon(level.getLevel()));
+        final NamedCount level = levels.get(position);
+        holder.mLevelIv.setImageResource(ClanColorUtils.getLevelIcon(level.getCount()));
         holder.mLevelTv.setText(level.getName());
         if (selectedPosition == position) {
             holder.mCheckIv.setImageResource(com.vellara.skin.R.drawable.dispatch_popup_btn_select);

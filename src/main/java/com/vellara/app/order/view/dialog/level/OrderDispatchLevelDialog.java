@@ -5,9 +5,9 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.vellara.app.hall.SpaceItemDecoration;
+import com.vellara.app.widgets.recyclerview.SpaceItemDecoration;
 import com.vellara.app.order.R;
-import com.vellara.app.order.bean.DispatchLevel;
+import com.vellara.app.order.bean.NamedCount;
 import com.vellara.app.widgets.WrapContentLinearLayoutManager;
 import com.vellara.app.widgets.dialog.ShowDialog;
 import com.vellara.app.widgets.dialog.DialogHolder;
@@ -78,13 +78,13 @@ public class OrderDispatchLevelDialog extends ShowDialog {
      * Thresholds in descending order, where 0 means no level limit. Row positions follow this
      * order. A selectedLevel not listed here leaves the first row, level 16, selected.
      */
-    public List<DispatchLevel> buildLevels() {
-        List<DispatchLevel> levels = new ArrayList<>();
-        levels.add(new DispatchLevel("16级及以上", 16));
-        levels.add(new DispatchLevel("11级及以上", 11));
-        levels.add(new DispatchLevel("6级及以上", 6));
-        levels.add(new DispatchLevel("1级及以上", 1));
-        levels.add(new DispatchLevel("不限等级", 0));
+    public List<NamedCount> buildLevels() {
+        List<NamedCount> levels = new ArrayList<>();
+        levels.add(new NamedCount("16级及以上", 16));
+        levels.add(new NamedCount("11级及以上", 11));
+        levels.add(new NamedCount("6级及以上", 6));
+        levels.add(new NamedCount("1级及以上", 1));
+        levels.add(new NamedCount("不限等级", 0));
         return levels;
     }
 

@@ -48,7 +48,7 @@ public final class SkillLevelAdapter extends RecyclerView.Adapter<SkillLevelAdap
     }
     
     public void bindItemView(ViewHolder viewHolder, int i) {
-        ImageLoader2.getInstance().display(viewHolder.getImageView(), PathData.getOssCdnUrl(this.iconUrl));
+        ImageLoader2.getInstance().loadUrl(viewHolder.getImageView(), PathData.getOssCdnUrl(this.iconUrl));
     }
     
     @Override

@@ -42,10 +42,10 @@ public final class SkillLevelView extends RecyclerView {
     }
 
     public final void setLevelId(final int id) {
-        OrderProto.SkillSetting skill = ((IOrderSvr) SC.get(IOrderSvr.class)).getSettingMgr().getSkillSetting(id);
+        proto.nano.CommentProtos.SkillGroup skill = ((IOrderSvr) SC.get(IOrderSvr.class)).getSettingMgr().getSettingGroup(id);
         // An unknown id leaves the current level and icon unchanged.
         if (skill != null) {
-            adapter.setLevel(skill.level, skill.iconUrl);
+            adapter.setLevelAndIcon(skill.level, skill.iconUrl);
         }
     }
 }

@@ -25,7 +25,7 @@ public class OrderDispatchMessagePresenter extends BasePresenter<OrderDispatchMe
     private List<CommentProtos.DispatchOrderMessage> dispatchMessages = new ArrayList<>();
 
     public void refreshOrders() {
-        ((OrderHost) ServiceLocator.get(OrderHost.class)).getOrderMgr().queryDispatchOrderMessages();
+        ((OrderHost) ServiceLocator.get(OrderHost.class)).getOrderMgr().reset();
     }
 
     @Override
@@ -122,7 +122,7 @@ public class OrderDispatchMessagePresenter extends BasePresenter<OrderDispatchMe
     }
 
     public void grabOrder(long groupId, String orderId) {
-        ((OrderHost) ServiceLocator.get(OrderHost.class)).getOrderMgr().acceptDispatchOrder(groupId, orderId);
+        ((OrderHost) ServiceLocator.get(OrderHost.class)).getOrderMgr().setOrderCode(groupId, orderId);
     }
 
     @Override

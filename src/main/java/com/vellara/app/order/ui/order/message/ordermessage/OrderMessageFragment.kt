@@ -10,7 +10,7 @@ import app.proto.OrderProto
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.garradex.miya.service.im.event.ImEvent
 import com.dalsarel.DisplayUtils
-import com.vellara.app.hall.SpaceItemDecoration
+import com.vellara.app.widgets.recyclerview.SpaceItemDecoration
 import com.vellara.app.order.R
 import com.vellara.app.utils.ActivityUtils2
 import com.vellara.app.widgets.adapter.BaseRecyclerAdapter

@@ -43,21 +43,21 @@ public final class OrderMessagePresenter extends BasePresenter<OrderMessageView>
         OrderHost orderHost = (OrderHost) ServiceLocator.get(OrderHost.class);
         Intrinsics.checkExpressionValueIsNotNull((Object) orderHost, "SC.get(IOrderSvr::class.java)");
         // Cursor 0 requests the first page.
-        orderHost.getOrderMgr().queryOrderList(7, 0, 0L);
+        orderHost.getOrderMgr().updateOrderState(7, 0, 0L);
     }
 
     public final void loadMore() {
         this.refreshing = false;
         OrderHost orderHost = (OrderHost) ServiceLocator.get(OrderHost.class);
         Intrinsics.checkExpressionValueIsNotNull((Object) orderHost, "SC.get(IOrderSvr::class.java)");
-        orderHost.getOrderMgr().queryOrderList(7, this.nextCursor, 0L);
+        orderHost.getOrderMgr().updateOrderState(7, this.nextCursor, 0L);
     }
 
     public final void updateTimestamp() {
         OrderHost orderHost = (OrderHost) ServiceLocator.get(OrderHost.class);
         Intrinsics.checkExpressionValueIsNotNull((Object) orderHost, "SC.get(IOrderSvr::class.java)");
         // Time is passed in seconds
-        orderHost.getOrderMgr().updateReadTime(System.currentTimeMillis() / 1000L);
+        orderHost.getOrderMgr().cancelOrder(System.currentTimeMillis() / 1000L);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
