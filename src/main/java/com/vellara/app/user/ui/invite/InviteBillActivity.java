@@ -14,7 +14,6 @@ import com.lansabex.utils.ActivityStatusBar;
 import com.vellara.app.modules.user.R;
 import com.vellara.app.widgets.adapter.BaseListAdapter;
 import com.vellara.app.widgets.adapter.ViewHolder;
-import com.vellara.skin.R$string;
 import com.talrelin.miya.lib.qigsaw.activity.SplitSupportMVPActivity;
 import com.dalvenix.core.ui.mvp.MvpPresenter;
 
@@ -23,17 +22,17 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-@Route
-public class InviteBillActivity extends SplitSupportMVPActivity<InviteBillView, InviteBillPresenter> implements InviteBillView {
+@Route(path = "/user/ui/invite/InviteBillActivity")
+public class InviteBillActivity extends SplitSupportMVPActivity<InviteView, InvitePresenter> implements InviteView {
     /**
      * Created in setView; stays null until then.
      */
     public BaseListAdapter<InviteBillBean> billAdapter;
-    @BindView
+    @BindView(com.vellara.app.modules.user.R.id.bill_list)
     ListView mBillList;
-    @BindView
+    @BindView(com.vellara.app.modules.user.R.id.prompt_tv)
     TextView mPromptTv;
-    @BindView
+    @BindView(R.id.txtTitle)
     TextView mTitleTv;
     /**
      * Set once a page returns fewer than 20 items; never reset here, so paging stops for this
@@ -52,12 +51,12 @@ public class InviteBillActivity extends SplitSupportMVPActivity<InviteBillView, 
     private List<InviteBillBean> bills = null;
 
     @Override
-    protected MvpPresenter createPresenter() {
+    protected InvitePresenter createPresenter() {
         return newPresenter();
     }
 
-     protected InviteBillPresenter newPresenter() {
-        return new InviteBillPresenter();
+     protected InvitePresenter newPresenter() {
+        return new InvitePresenter();
     }
 
      protected int getContentViewId() {
@@ -74,10 +73,10 @@ public class InviteBillActivity extends SplitSupportMVPActivity<InviteBillView, 
 
     @Override
      public void setView() {
-        this.mTitleTv.setText(getString(R$string.invite_title));
+        this.mTitleTv.setText(getString(com.vellara.skin.R.string.invite_title));
         this.billAdapter = new BaseListAdapter<InviteBillBean>(this,  R.layout.invite_bill_item) {
             @Override
-             public void bindItem( ViewHolder viewHolder, InviteBillBean inviteBillBean, int position) {
+             public void convert( ViewHolder viewHolder, InviteBillBean inviteBillBean, int position) {
                 // getCreateAt is in seconds. The long multiply avoids int overflow: 1,600,000,000
                 // s × 1000 exceeds Integer.MAX_VALUE.
                 viewHolder.setText(R.id.time_Tv, InviteBillActivity.this.formatTime(inviteBillBean.getCreateAt() * 1000L));
@@ -104,7 +103,7 @@ public class InviteBillActivity extends SplitSupportMVPActivity<InviteBillView, 
                 // Loads only when scrolling has stopped (state 0 is idle) with the last row
                 // visible, loading is allowed and more data may exist.
                 if (scrollState == 0 && InviteBillActivity.this.mBillList.getLastVisiblePosition() == InviteBillActivity.this.mBillList.getCount() - 1 && InviteBillActivity.this.canLoadMore && !InviteBillActivity.this.noMoreData) {
-                    ((InviteBillPresenter) InviteBillActivity.this.getPresenter()).loadBills(InviteBillActivity.this.page);
+                    ((InvitePresenter) InviteBillActivity.this.getPresenter()).loadInviteLog(InviteBillActivity.this.page);
                 }
             }
 
@@ -114,13 +113,13 @@ public class InviteBillActivity extends SplitSupportMVPActivity<InviteBillView, 
         });
     }
 
-    @OnClick
+    @OnClick(R.id.btnBack)
     void onBack() {
         onBackPressed();
     }
 
     @Override
-    public void onBillsLoaded(List<InviteBillBean> list) {
+    public void showInviteBills(List<InviteBillBean> list) {
         // The page advances even for an empty result, so getPage reports the next page to fetch.
         this.page++;
         // A short page (under 20 items) marks the end of the data.
@@ -142,12 +141,12 @@ public class InviteBillActivity extends SplitSupportMVPActivity<InviteBillView, 
     }
 
     @Override
-    public void onLoadFailed() {
+    public void showLoadError() {
         this.canLoadMore = false;
     }
 
     @Override
-    public int getPage() {
+    public int getCurrentPage() {
         return this.page;
     }
 
