@@ -1,10 +1,16 @@
 package com.vellara.api.esport.service
 
+import app.proto.ChairMessages
+
 /**
- * The e-sport room mode's dialogs, as the room and its views open them.
+ * The e-sport room mode's dialogs, as the room and its views open them, and the room's e-sport info.
  */
 interface ESportService {
     fun showESportSettingDialog()
 
     fun showESportMatchListDialog()
+
+    fun getESportsInfo(): ChairMessages.ESportsInfoRes?
+
+    fun reqESportInfo()
 }
