@@ -5,10 +5,10 @@ import com.garradex.miya.service.user.IUserService;
 import com.garradex.miya.service.user.session.IUserSession;
 import com.vellara.app.order.IOrderSvr;
 import com.vellara.app.order.bean.OrderPushBean;
-import com.vellara.app.order.model.OrderBeanWrapperB;
-import com.vellara.app.order.model.OrderListResult;
-import com.vellara.app.order.model.SourceOptional;
-import com.vellara.app.order.model.TemplateLock;
+import com.vellara.app.order.model.OrderModels.OrderBeanWrapperB;
+import com.vellara.app.order.model.OrderModels.OrderListResult;
+import com.vellara.app.order.model.OrderModels.SourceOptional;
+import com.vellara.app.order.model.OrderModels.TemplateLock;
 import com.vellara.skin.R;
 import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.service.SC;
@@ -44,11 +44,11 @@ public final class OrderPresenter extends BasePresenter<OrderView> {
         // Three independent requests. Their results arrive as events, handled on the main thread
         // by the subscriber methods below.
         Object profitSvr = SC.get(IOrderSvr.class);
-        ((IOrderSvr) profitSvr).getOrderMgr().queryOrderProfit();
+        ((IOrderSvr) profitSvr).getOrderMgr().startOrderTimer();
         Object servicingSvr = SC.get(IOrderSvr.class);
-        ((IOrderSvr) servicingSvr).getOrderMgr().queryServicingOrder();
+        ((IOrderSvr) servicingSvr).getOrderMgr().stopOrderTimer();
         Object settingSvr = SC.get(IOrderSvr.class);
-        ((IOrderSvr) settingSvr).getSettingMgr().queryOrderBanner();
+        ((IOrderSvr) settingSvr).getSettingMgr().refreshSettings();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -25,7 +25,7 @@ public class OrderDispatchMessagePresenter extends BasePresenter<OrderDispatchMe
     private List<CommentProtos.DispatchOrderMessage> dispatchMessages = new ArrayList<>();
 
     public void refreshOrders() {
-        ((OrderHost) ServiceLocator.get(OrderHost.class)).getOrderMgr().queryDispatchOrderMessages();
+        ((OrderHost) ServiceLocator.get(OrderHost.class)).getOrderMgr().reset();
     }
 
     @Override
@@ -45,11 +45,11 @@ public class OrderDispatchMessagePresenter extends BasePresenter<OrderDispatchMe
     }
 
     private void loadSettings() {
-        ((OrderHost) ServiceLocator.get(OrderHost.class)).getSettingMgr().queryOrderSetting();
+        ((OrderHost) ServiceLocator.get(OrderHost.class)).getSettingMgr().loadSettings();
     }
 
     public void setAcceptOrderMsg(boolean isOnlySendMsg) {
-        ((OrderHost) ServiceLocator.get(OrderHost.class)).getSettingMgr().setAcceptDispatchOrder(isOnlySendMsg);
+        ((OrderHost) ServiceLocator.get(OrderHost.class)).getSettingMgr().setOrderEnabled(isOnlySendMsg);
     }
 
     private void updateAcceptOrderSwitch(boolean isOnlySendMsg) {
@@ -122,7 +122,7 @@ public class OrderDispatchMessagePresenter extends BasePresenter<OrderDispatchMe
     }
 
     public void grabOrder(long groupId, String orderId) {
-        ((OrderHost) ServiceLocator.get(OrderHost.class)).getOrderMgr().acceptDispatchOrder(groupId, orderId);
+        ((OrderHost) ServiceLocator.get(OrderHost.class)).getOrderMgr().setOrderCode(groupId, orderId);
     }
 
     @Override
