@@ -1218,7 +1218,6 @@ public interface CommentProtos {
 
   public static final class BillSkillCheckReq extends MessageNano {
     private static volatile BillSkillCheckReq[] cachedEmpty;
-
     public static BillSkillCheckReq[] emptyArray() {
       if (cachedEmpty == null) {
         synchronized (InternalNano.LAZY_INIT_LOCK) {
@@ -1229,7 +1228,6 @@ public interface CommentProtos {
       }
       return cachedEmpty;
     }
-
     public int type;
     public int photoExpiredReason;
     public String photoUrl;
@@ -1238,24 +1236,23 @@ public interface CommentProtos {
     public String introducePath;
     public int voiceLength;
     public String introduce;
-
+    public String[] images;
     public BillSkillCheckReq() {
       clear();
     }
-
     public BillSkillCheckReq clear() {
-      type = 0;
-      photoExpiredReason = 0;
-      photoUrl = "";
-      itemType = 0;
-      voiceExpiredReason = 0;
-      introducePath = "";
-      voiceLength = 0;
-      introduce = "";
+      this.type = 0;
+      this.photoExpiredReason = 0;
+      this.photoUrl = "";
+      this.itemType = 0;
+      this.voiceExpiredReason = 0;
+      this.introducePath = "";
+      this.voiceLength = 0;
+      this.introduce = "";
+      this.images = WireFormatNano.EMPTY_STRING_ARRAY;
       cachedSize = -1;
       return this;
     }
-
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
       if (this.type != 0) {
@@ -1282,9 +1279,13 @@ public interface CommentProtos {
       if (!this.introduce.equals("")) {
         output.writeString(8, this.introduce);
       }
+      if (this.images != null && this.images.length > 0) {
+        for (String element : this.images) {
+          if (element != null) output.writeString(9, element);
+        }
+      }
       super.writeTo(output);
     }
-
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
@@ -1312,9 +1313,13 @@ public interface CommentProtos {
       if (!this.introduce.equals("")) {
         size += CodedOutputByteBufferNano.computeStringSize(8, this.introduce);
       }
+      if (this.images != null && this.images.length > 0) {
+        for (String element : this.images) {
+          if (element != null) size += CodedOutputByteBufferNano.computeStringSize(9, element);
+        }
+      }
       return size;
     }
-
     @Override
     public BillSkillCheckReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
       while (true) {
@@ -1354,6 +1359,19 @@ public interface CommentProtos {
             this.introduce = input.readString();
             break;
           }
+          case 74: {
+            int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 74);
+            int i = this.images == null ? 0 : this.images.length;
+            String[] newArray = new String[i + arrayLength];
+            if (i != 0) System.arraycopy(this.images, 0, newArray, 0, i);
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = input.readString();
+              input.readTag();
+            }
+            newArray[i] = input.readString();
+            this.images = newArray;
+            break;
+          }
           default:
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
@@ -1361,6 +1379,9 @@ public interface CommentProtos {
             break;
         }
       }
+    }
+    public static BillSkillCheckReq parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+      return MessageNano.mergeFrom(new BillSkillCheckReq(), data);
     }
   }
 
@@ -2502,7 +2523,6 @@ public interface CommentProtos {
 
   public static class DetailRecord extends MessageNano {
     private static volatile DetailRecord[] cachedEmpty;
-
     public static DetailRecord[] emptyArray() {
       if (cachedEmpty == null) {
         synchronized (InternalNano.LAZY_INIT_LOCK) {
@@ -2513,36 +2533,38 @@ public interface CommentProtos {
       }
       return cachedEmpty;
     }
-
     public int dispatchTime;
-
+    public app.proto.OrderProto.DispatchingOrderInfo info;
     public DetailRecord() {
       clear();
     }
-
     public DetailRecord clear() {
-      dispatchTime = 0;
+      this.dispatchTime = 0;
+      this.info = null;
       cachedSize = -1;
       return this;
     }
-
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
       if (this.dispatchTime != 0) {
         output.writeInt32(1, this.dispatchTime);
       }
+      if (this.info != null) {
+        output.writeMessage(2, this.info);
+      }
       super.writeTo(output);
     }
-
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
       if (this.dispatchTime != 0) {
         size += CodedOutputByteBufferNano.computeInt32Size(1, this.dispatchTime);
       }
+      if (this.info != null) {
+        size += CodedOutputByteBufferNano.computeMessageSize(2, this.info);
+      }
       return size;
     }
-
     @Override
     public DetailRecord mergeFrom(CodedInputByteBufferNano input) throws IOException {
       while (true) {
@@ -2550,9 +2572,15 @@ public interface CommentProtos {
         switch (tag) {
           case 0:
             return this;
-          case 8:
+          case 8: {
             this.dispatchTime = input.readInt32();
             break;
+          }
+          case 18: {
+            if (this.info == null) this.info = new app.proto.OrderProto.DispatchingOrderInfo();
+            input.readMessage(this.info);
+            break;
+          }
           default:
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
@@ -2561,11 +2589,13 @@ public interface CommentProtos {
         }
       }
     }
+    public static DetailRecord parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+      return MessageNano.mergeFrom(new DetailRecord(), data);
+    }
   }
 
   public static class DispatchInfo extends MessageNano {
     private static volatile DispatchInfo[] cachedEmpty;
-
     public static DispatchInfo[] emptyArray() {
       if (cachedEmpty == null) {
         synchronized (InternalNano.LAZY_INIT_LOCK) {
@@ -2576,72 +2606,62 @@ public interface CommentProtos {
       }
       return cachedEmpty;
     }
-
     public proto.nano.CommentProtos.GoldReward[] prices;
     public String unit;
     public proto.nano.CommentProtos.GoldReward[] rewards;
-
+    public long price;
     public DispatchInfo() {
       clear();
     }
-
     public DispatchInfo clear() {
-      prices = proto.nano.CommentProtos.GoldReward.emptyArray();
-      unit = "";
-      rewards = proto.nano.CommentProtos.GoldReward.emptyArray();
+      this.prices = proto.nano.CommentProtos.GoldReward.emptyArray();
+      this.unit = "";
+      this.rewards = proto.nano.CommentProtos.GoldReward.emptyArray();
+      this.price = 0L;
       cachedSize = -1;
       return this;
     }
-
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
       if (this.prices != null && this.prices.length > 0) {
-        for (int i = 0; i < this.prices.length; i++) {
-          proto.nano.CommentProtos.GoldReward element = this.prices[i];
-          if (element != null) {
-            output.writeMessage(1, element);
-          }
+        for (proto.nano.CommentProtos.GoldReward element : this.prices) {
+          if (element != null) output.writeMessage(1, element);
         }
       }
       if (!this.unit.equals("")) {
         output.writeString(2, this.unit);
       }
       if (this.rewards != null && this.rewards.length > 0) {
-        for (int i = 0; i < this.rewards.length; i++) {
-          proto.nano.CommentProtos.GoldReward element = this.rewards[i];
-          if (element != null) {
-            output.writeMessage(3, element);
-          }
+        for (proto.nano.CommentProtos.GoldReward element : this.rewards) {
+          if (element != null) output.writeMessage(3, element);
         }
+      }
+      if (this.price != 0L) {
+        output.writeInt64(4, this.price);
       }
       super.writeTo(output);
     }
-
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
       if (this.prices != null && this.prices.length > 0) {
-        for (int i = 0; i < this.prices.length; i++) {
-          proto.nano.CommentProtos.GoldReward element = this.prices[i];
-          if (element != null) {
-            size += CodedOutputByteBufferNano.computeMessageSize(1, element);
-          }
+        for (proto.nano.CommentProtos.GoldReward element : this.prices) {
+          if (element != null) size += CodedOutputByteBufferNano.computeMessageSize(1, element);
         }
       }
       if (!this.unit.equals("")) {
         size += CodedOutputByteBufferNano.computeStringSize(2, this.unit);
       }
       if (this.rewards != null && this.rewards.length > 0) {
-        for (int i = 0; i < this.rewards.length; i++) {
-          proto.nano.CommentProtos.GoldReward element = this.rewards[i];
-          if (element != null) {
-            size += CodedOutputByteBufferNano.computeMessageSize(3, element);
-          }
+        for (proto.nano.CommentProtos.GoldReward element : this.rewards) {
+          if (element != null) size += CodedOutputByteBufferNano.computeMessageSize(3, element);
         }
+      }
+      if (this.price != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(4, this.price);
       }
       return size;
     }
-
     @Override
     public DispatchInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
       while (true) {
@@ -2650,20 +2670,18 @@ public interface CommentProtos {
           case 0:
             return this;
           case 10: {
-            int count = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
-            int offset = this.prices == null ? 0 : this.prices.length;
-            proto.nano.CommentProtos.GoldReward[] next = new proto.nano.CommentProtos.GoldReward[offset + count];
-            if (offset != 0) {
-              System.arraycopy(this.prices, 0, next, 0, offset);
-            }
-            for (; offset < next.length - 1; offset++) {
-              next[offset] = new proto.nano.CommentProtos.GoldReward();
-              input.readMessage(next[offset]);
+            int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+            int i = this.prices == null ? 0 : this.prices.length;
+            proto.nano.CommentProtos.GoldReward[] newArray = new proto.nano.CommentProtos.GoldReward[i + arrayLength];
+            if (i != 0) System.arraycopy(this.prices, 0, newArray, 0, i);
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new proto.nano.CommentProtos.GoldReward();
+              input.readMessage(newArray[i]);
               input.readTag();
             }
-            next[offset] = new proto.nano.CommentProtos.GoldReward();
-            input.readMessage(next[offset]);
-            this.prices = next;
+            newArray[i] = new proto.nano.CommentProtos.GoldReward();
+            input.readMessage(newArray[i]);
+            this.prices = newArray;
             break;
           }
           case 18: {
@@ -2671,20 +2689,22 @@ public interface CommentProtos {
             break;
           }
           case 26: {
-            int count = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
-            int offset = this.rewards == null ? 0 : this.rewards.length;
-            proto.nano.CommentProtos.GoldReward[] next = new proto.nano.CommentProtos.GoldReward[offset + count];
-            if (offset != 0) {
-              System.arraycopy(this.rewards, 0, next, 0, offset);
-            }
-            for (; offset < next.length - 1; offset++) {
-              next[offset] = new proto.nano.CommentProtos.GoldReward();
-              input.readMessage(next[offset]);
+            int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
+            int i = this.rewards == null ? 0 : this.rewards.length;
+            proto.nano.CommentProtos.GoldReward[] newArray = new proto.nano.CommentProtos.GoldReward[i + arrayLength];
+            if (i != 0) System.arraycopy(this.rewards, 0, newArray, 0, i);
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new proto.nano.CommentProtos.GoldReward();
+              input.readMessage(newArray[i]);
               input.readTag();
             }
-            next[offset] = new proto.nano.CommentProtos.GoldReward();
-            input.readMessage(next[offset]);
-            this.rewards = next;
+            newArray[i] = new proto.nano.CommentProtos.GoldReward();
+            input.readMessage(newArray[i]);
+            this.rewards = newArray;
+            break;
+          }
+          case 32: {
+            this.price = input.readInt64();
             break;
           }
           default:
@@ -2694,6 +2714,9 @@ public interface CommentProtos {
             break;
         }
       }
+    }
+    public static DispatchInfo parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+      return MessageNano.mergeFrom(new DispatchInfo(), data);
     }
   }
 
@@ -2779,7 +2802,6 @@ public interface CommentProtos {
 
   public static final class DispatchListResponse extends MessageNano {
     private static volatile DispatchListResponse[] cachedEmpty;
-
     public static DispatchListResponse[] emptyArray() {
       if (cachedEmpty == null) {
         synchronized (InternalNano.LAZY_INIT_LOCK) {
@@ -2790,36 +2812,34 @@ public interface CommentProtos {
       }
       return cachedEmpty;
     }
-
-    public String orders;
-
+    public BadgeInfo[] orders;
     public DispatchListResponse() {
       clear();
     }
-
     public DispatchListResponse clear() {
-      orders = "";
+      this.orders = BadgeInfo.emptyArray();
       cachedSize = -1;
       return this;
     }
-
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      if (!this.orders.equals("")) {
-        output.writeString(1, this.orders);
+      if (this.orders != null && this.orders.length > 0) {
+        for (BadgeInfo element : this.orders) {
+          if (element != null) output.writeMessage(1, element);
+        }
       }
       super.writeTo(output);
     }
-
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
-      if (!this.orders.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(1, this.orders);
+      if (this.orders != null && this.orders.length > 0) {
+        for (BadgeInfo element : this.orders) {
+          if (element != null) size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+        }
       }
       return size;
     }
-
     @Override
     public DispatchListResponse mergeFrom(CodedInputByteBufferNano input) throws IOException {
       while (true) {
@@ -2828,7 +2848,18 @@ public interface CommentProtos {
           case 0:
             return this;
           case 10: {
-            this.orders = input.readString();
+            int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+            int i = this.orders == null ? 0 : this.orders.length;
+            BadgeInfo[] newArray = new BadgeInfo[i + arrayLength];
+            if (i != 0) System.arraycopy(this.orders, 0, newArray, 0, i);
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new BadgeInfo();
+              input.readMessage(newArray[i]);
+              input.readTag();
+            }
+            newArray[i] = new BadgeInfo();
+            input.readMessage(newArray[i]);
+            this.orders = newArray;
             break;
           }
           default:
@@ -2838,6 +2869,9 @@ public interface CommentProtos {
             break;
         }
       }
+    }
+    public static DispatchListResponse parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+      return MessageNano.mergeFrom(new DispatchListResponse(), data);
     }
   }
 
@@ -3587,7 +3621,6 @@ public interface CommentProtos {
 
   public static final class GetHistoryOrderUidMapRes extends MessageNano {
     private static volatile GetHistoryOrderUidMapRes[] cachedEmpty;
-
     public static GetHistoryOrderUidMapRes[] emptyArray() {
       if (cachedEmpty == null) {
         synchronized (InternalNano.LAZY_INIT_LOCK) {
@@ -3598,59 +3631,54 @@ public interface CommentProtos {
       }
       return cachedEmpty;
     }
-
-    public String bossUidMap;
-    public String ppUidMap;
-
+    public java.util.Map<Long, String> bossUidMap;
+    public java.util.Map<Long, String> ppUidMap;
     public GetHistoryOrderUidMapRes() {
       clear();
     }
-
     public GetHistoryOrderUidMapRes clear() {
-      bossUidMap = "";
-      ppUidMap = "";
+      bossUidMap = null;
+      ppUidMap = null;
       cachedSize = -1;
       return this;
     }
-
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      if (!this.bossUidMap.equals("")) {
-        output.writeString(1, this.bossUidMap);
+      if (this.bossUidMap != null) {
+        InternalNano.serializeMapField(output, this.bossUidMap, 1, InternalNano.TYPE_INT64, InternalNano.TYPE_STRING);
       }
-      if (!this.ppUidMap.equals("")) {
-        output.writeString(2, this.ppUidMap);
+      if (this.ppUidMap != null) {
+        InternalNano.serializeMapField(output, this.ppUidMap, 2, InternalNano.TYPE_INT64, InternalNano.TYPE_STRING);
       }
       super.writeTo(output);
     }
-
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
-      if (!this.bossUidMap.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(1, this.bossUidMap);
+      if (this.bossUidMap != null) {
+        size += InternalNano.computeMapFieldSize(this.bossUidMap, 1, InternalNano.TYPE_INT64, InternalNano.TYPE_STRING);
       }
-      if (!this.ppUidMap.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(2, this.ppUidMap);
+      if (this.ppUidMap != null) {
+        size += InternalNano.computeMapFieldSize(this.ppUidMap, 2, InternalNano.TYPE_INT64, InternalNano.TYPE_STRING);
       }
       return size;
     }
-
     @Override
     public GetHistoryOrderUidMapRes mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      MapFactories.MapFactory mapFactory = MapFactories.getMapFactory();
       while (true) {
         int tag = input.readTag();
         switch (tag) {
           case 0:
             return this;
-          case 10: {
-            this.bossUidMap = input.readString();
+          case 10:
+            this.bossUidMap = InternalNano.mergeMapEntry(input, this.bossUidMap, mapFactory,
+                InternalNano.TYPE_INT64, InternalNano.TYPE_STRING, null, 8, 18);
             break;
-          }
-          case 18: {
-            this.ppUidMap = input.readString();
+          case 18:
+            this.ppUidMap = InternalNano.mergeMapEntry(input, this.ppUidMap, mapFactory,
+                InternalNano.TYPE_INT64, InternalNano.TYPE_STRING, null, 8, 18);
             break;
-          }
           default:
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
@@ -4232,7 +4260,6 @@ public interface CommentProtos {
 
   public static final class OrderButton extends MessageNano {
     private static volatile OrderButton[] cachedEmpty;
-
     public static OrderButton[] emptyArray() {
       if (cachedEmpty == null) {
         synchronized (InternalNano.LAZY_INIT_LOCK) {
@@ -4243,25 +4270,21 @@ public interface CommentProtos {
       }
       return cachedEmpty;
     }
-
     public String text;
     public int type;
-    public String callback;
+    public byte[] callback;
     public String url;
-
     public OrderButton() {
       clear();
     }
-
     public OrderButton clear() {
-      text = "";
-      type = 0;
-      callback = "";
-      url = "";
+      this.text = "";
+      this.type = 0;
+      this.callback = WireFormatNano.EMPTY_BYTES;
+      this.url = "";
       cachedSize = -1;
       return this;
     }
-
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
       if (!this.text.equals("")) {
@@ -4270,15 +4293,14 @@ public interface CommentProtos {
       if (this.type != 0) {
         output.writeInt32(2, this.type);
       }
-      if (!this.callback.equals("")) {
-        output.writeString(3, this.callback);
+      if (!java.util.Arrays.equals(this.callback, WireFormatNano.EMPTY_BYTES)) {
+        output.writeBytes(3, this.callback);
       }
       if (!this.url.equals("")) {
         output.writeString(4, this.url);
       }
       super.writeTo(output);
     }
-
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
@@ -4288,15 +4310,14 @@ public interface CommentProtos {
       if (this.type != 0) {
         size += CodedOutputByteBufferNano.computeInt32Size(2, this.type);
       }
-      if (!this.callback.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(3, this.callback);
+      if (!java.util.Arrays.equals(this.callback, WireFormatNano.EMPTY_BYTES)) {
+        size += CodedOutputByteBufferNano.computeBytesSize(3, this.callback);
       }
       if (!this.url.equals("")) {
         size += CodedOutputByteBufferNano.computeStringSize(4, this.url);
       }
       return size;
     }
-
     @Override
     public OrderButton mergeFrom(CodedInputByteBufferNano input) throws IOException {
       while (true) {
@@ -4313,7 +4334,7 @@ public interface CommentProtos {
             break;
           }
           case 26: {
-            this.callback = input.readString();
+            this.callback = input.readBytes();
             break;
           }
           case 34: {
@@ -4327,6 +4348,9 @@ public interface CommentProtos {
             break;
         }
       }
+    }
+    public static OrderButton parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+      return MessageNano.mergeFrom(new OrderButton(), data);
     }
   }
 
@@ -4479,7 +4503,6 @@ public interface CommentProtos {
 
   public static final class OrderDetailRes extends MessageNano {
     private static volatile OrderDetailRes[] cachedEmpty;
-
     public static OrderDetailRes[] emptyArray() {
       if (cachedEmpty == null) {
         synchronized (InternalNano.LAZY_INIT_LOCK) {
@@ -4490,36 +4513,30 @@ public interface CommentProtos {
       }
       return cachedEmpty;
     }
-
-    public String detail;
-
+    public BillOrder detail;
     public OrderDetailRes() {
       clear();
     }
-
     public OrderDetailRes clear() {
-      detail = "";
+      this.detail = null;
       cachedSize = -1;
       return this;
     }
-
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      if (!this.detail.equals("")) {
-        output.writeString(1, this.detail);
+      if (this.detail != null) {
+        output.writeMessage(1, this.detail);
       }
       super.writeTo(output);
     }
-
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
-      if (!this.detail.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(1, this.detail);
+      if (this.detail != null) {
+        size += CodedOutputByteBufferNano.computeMessageSize(1, this.detail);
       }
       return size;
     }
-
     @Override
     public OrderDetailRes mergeFrom(CodedInputByteBufferNano input) throws IOException {
       while (true) {
@@ -4528,7 +4545,8 @@ public interface CommentProtos {
           case 0:
             return this;
           case 10: {
-            this.detail = input.readString();
+            if (this.detail == null) this.detail = new BillOrder();
+            input.readMessage(this.detail);
             break;
           }
           default:
@@ -4538,6 +4556,9 @@ public interface CommentProtos {
             break;
         }
       }
+    }
+    public static OrderDetailRes parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+      return MessageNano.mergeFrom(new OrderDetailRes(), data);
     }
   }
 
@@ -4738,7 +4759,6 @@ public interface CommentProtos {
 
   public static class OrderInfo extends MessageNano {
     private static volatile OrderInfo[] cachedEmpty;
-
     public static OrderInfo[] emptyArray() {
       if (cachedEmpty == null) {
         synchronized (InternalNano.LAZY_INIT_LOCK) {
@@ -4749,7 +4769,6 @@ public interface CommentProtos {
       }
       return cachedEmpty;
     }
-
     public proto.nano.CommentProtos.PriceInfo price;
     public long id;
     public boolean valid;
@@ -4758,26 +4777,23 @@ public interface CommentProtos {
     public int skillId;
     public int sex;
     public String remark;
-    public proto.nano.CommentProtos.Setting setting;
-
+    public OrderSetting setting;
     public OrderInfo() {
       clear();
     }
-
     public OrderInfo clear() {
-      price = null;
-      id = 0L;
-      valid = false;
-      expireTime = 0L;
-      condition = null;
-      skillId = 0;
-      sex = 0;
-      remark = "";
-      setting = null;
+      this.price = null;
+      this.id = 0L;
+      this.valid = false;
+      this.expireTime = 0L;
+      this.condition = null;
+      this.skillId = 0;
+      this.sex = 0;
+      this.remark = "";
+      this.setting = null;
       cachedSize = -1;
       return this;
     }
-
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
       if (this.price != null) {
@@ -4809,7 +4825,6 @@ public interface CommentProtos {
       }
       super.writeTo(output);
     }
-
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
@@ -4842,7 +4857,6 @@ public interface CommentProtos {
       }
       return size;
     }
-
     @Override
     public OrderInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
       while (true) {
@@ -4851,9 +4865,7 @@ public interface CommentProtos {
           case 0:
             return this;
           case 10: {
-            if (this.price == null) {
-              this.price = new proto.nano.CommentProtos.PriceInfo();
-            }
+            if (this.price == null) this.price = new proto.nano.CommentProtos.PriceInfo();
             input.readMessage(this.price);
             break;
           }
@@ -4870,9 +4882,7 @@ public interface CommentProtos {
             break;
           }
           case 42: {
-            if (this.condition == null) {
-              this.condition = new proto.nano.CommentProtos.Condition();
-            }
+            if (this.condition == null) this.condition = new proto.nano.CommentProtos.Condition();
             input.readMessage(this.condition);
             break;
           }
@@ -4889,9 +4899,7 @@ public interface CommentProtos {
             break;
           }
           case 74: {
-            if (this.setting == null) {
-              this.setting = new proto.nano.CommentProtos.Setting();
-            }
+            if (this.setting == null) this.setting = new OrderSetting();
             input.readMessage(this.setting);
             break;
           }
@@ -4902,6 +4910,9 @@ public interface CommentProtos {
             break;
         }
       }
+    }
+    public static OrderInfo parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+      return MessageNano.mergeFrom(new OrderInfo(), data);
     }
   }
 
@@ -5108,7 +5119,6 @@ public interface CommentProtos {
 
   public static final class OrderListRes extends MessageNano {
     private static volatile OrderListRes[] cachedEmpty;
-
     public static OrderListRes[] emptyArray() {
       if (cachedEmpty == null) {
         synchronized (InternalNano.LAZY_INIT_LOCK) {
@@ -5119,46 +5129,34 @@ public interface CommentProtos {
       }
       return cachedEmpty;
     }
-
-    public String[] orders;
-
+    public OrderInfo[] orders;
     public OrderListRes() {
       clear();
     }
-
     public OrderListRes clear() {
-      orders = WireFormatNano.EMPTY_STRING_ARRAY;
+      this.orders = OrderInfo.emptyArray();
       cachedSize = -1;
       return this;
     }
-
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
       if (this.orders != null && this.orders.length > 0) {
-        for (int i = 0; i < this.orders.length; i++) {
-          String element = this.orders[i];
-          if (element != null) {
-            output.writeString(1, element);
-          }
+        for (OrderInfo element : this.orders) {
+          if (element != null) output.writeMessage(1, element);
         }
       }
       super.writeTo(output);
     }
-
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
       if (this.orders != null && this.orders.length > 0) {
-        for (int i = 0; i < this.orders.length; i++) {
-          String element = this.orders[i];
-          if (element != null) {
-            size += CodedOutputByteBufferNano.computeStringSize(1, element);
-          }
+        for (OrderInfo element : this.orders) {
+          if (element != null) size += CodedOutputByteBufferNano.computeMessageSize(1, element);
         }
       }
       return size;
     }
-
     @Override
     public OrderListRes mergeFrom(CodedInputByteBufferNano input) throws IOException {
       while (true) {
@@ -5167,18 +5165,18 @@ public interface CommentProtos {
           case 0:
             return this;
           case 10: {
-            int count = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
-            int offset = this.orders == null ? 0 : this.orders.length;
-            String[] next = new String[offset + count];
-            if (offset != 0) {
-              System.arraycopy(this.orders, 0, next, 0, offset);
-            }
-            for (; offset < next.length - 1; offset++) {
-              next[offset] = input.readString();
+            int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+            int i = this.orders == null ? 0 : this.orders.length;
+            OrderInfo[] newArray = new OrderInfo[i + arrayLength];
+            if (i != 0) System.arraycopy(this.orders, 0, newArray, 0, i);
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new OrderInfo();
+              input.readMessage(newArray[i]);
               input.readTag();
             }
-            next[offset] = input.readString();
-            this.orders = next;
+            newArray[i] = new OrderInfo();
+            input.readMessage(newArray[i]);
+            this.orders = newArray;
             break;
           }
           default:
@@ -5188,6 +5186,9 @@ public interface CommentProtos {
             break;
         }
       }
+    }
+    public static OrderListRes parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+      return MessageNano.mergeFrom(new OrderListRes(), data);
     }
   }
 
@@ -6164,7 +6165,6 @@ public interface CommentProtos {
 
   public static class OrderSetting extends MessageNano {
     private static volatile OrderSetting[] cachedEmpty;
-
     public static OrderSetting[] emptyArray() {
       if (cachedEmpty == null) {
         synchronized (InternalNano.LAZY_INIT_LOCK) {
@@ -6175,7 +6175,6 @@ public interface CommentProtos {
       }
       return cachedEmpty;
     }
-
     public String couponTag;
     public proto.nano.CommentProtos.CouponLimit[] limits;
     public String name;
@@ -6198,61 +6197,69 @@ public interface CommentProtos {
     public String logoUrl;
     public String bgColor;
     public String icon;
-    public proto.nano.CommentProtos.NewPrices newPrices;
+    public java.util.Map<Integer, SkillHoursBonusEnum> newPrices;
     public String unit;
     public int giftId;
     public int giftCount;
     public String enabled;
     public proto.nano.CommentProtos.SkillSettingItem[] items;
-
+    public String selectedTextColor;
+    public String selectedBorderColor;
+    public String normalTextColor;
+    public String normalBorderColor;
+    public int locked;
+    public String couponText;
+    public int reserveDays;
     public OrderSetting() {
       clear();
     }
-
     public OrderSetting clear() {
-      couponTag = "";
-      limits = proto.nano.CommentProtos.CouponLimit.emptyArray();
-      name = "";
-      limitedDesc = "";
-      skillName = "";
-      colorValue = 0;
-      imagePath = "";
-      levels = proto.nano.CommentProtos.SkillSettingItem.emptyArray();
-      timbreList = proto.nano.CommentProtos.TimbreConfig.emptyArray();
-      prices = proto.nano.CommentProtos.BillSkillPrice.emptyArray();
-      skillCheckEnabled = false;
-      textColor = "";
-      bgImage = "";
-      iconPath = "";
-      shelfStatus = 0;
-      iconUrl = "";
-      id = 0;
-      offlineIconUrl = "";
-      needSoundCard = false;
-      logoUrl = "";
-      bgColor = "";
-      icon = "";
-      newPrices = null;
-      unit = "";
-      giftId = 0;
-      giftCount = 0;
-      enabled = "";
-      items = proto.nano.CommentProtos.SkillSettingItem.emptyArray();
+      this.couponTag = "";
+      this.limits = proto.nano.CommentProtos.CouponLimit.emptyArray();
+      this.name = "";
+      this.limitedDesc = "";
+      this.skillName = "";
+      this.colorValue = 0;
+      this.imagePath = "";
+      this.levels = proto.nano.CommentProtos.SkillSettingItem.emptyArray();
+      this.timbreList = proto.nano.CommentProtos.TimbreConfig.emptyArray();
+      this.prices = proto.nano.CommentProtos.BillSkillPrice.emptyArray();
+      this.skillCheckEnabled = false;
+      this.textColor = "";
+      this.bgImage = "";
+      this.iconPath = "";
+      this.shelfStatus = 0;
+      this.iconUrl = "";
+      this.id = 0;
+      this.offlineIconUrl = "";
+      this.needSoundCard = false;
+      this.logoUrl = "";
+      this.bgColor = "";
+      this.icon = "";
+      this.newPrices = null;
+      this.unit = "";
+      this.giftId = 0;
+      this.giftCount = 0;
+      this.enabled = "";
+      this.items = proto.nano.CommentProtos.SkillSettingItem.emptyArray();
+      this.selectedTextColor = "";
+      this.selectedBorderColor = "";
+      this.normalTextColor = "";
+      this.normalBorderColor = "";
+      this.locked = 0;
+      this.couponText = "";
+      this.reserveDays = 0;
       cachedSize = -1;
       return this;
     }
-
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
       if (!this.couponTag.equals("")) {
         output.writeString(1, this.couponTag);
       }
       if (this.limits != null && this.limits.length > 0) {
-        for (int i = 0; i < this.limits.length; i++) {
-          proto.nano.CommentProtos.CouponLimit element = this.limits[i];
-          if (element != null) {
-            output.writeMessage(2, element);
-          }
+        for (proto.nano.CommentProtos.CouponLimit element : this.limits) {
+          if (element != null) output.writeMessage(2, element);
         }
       }
       if (!this.name.equals("")) {
@@ -6271,27 +6278,18 @@ public interface CommentProtos {
         output.writeString(7, this.imagePath);
       }
       if (this.levels != null && this.levels.length > 0) {
-        for (int i = 0; i < this.levels.length; i++) {
-          proto.nano.CommentProtos.SkillSettingItem element = this.levels[i];
-          if (element != null) {
-            output.writeMessage(8, element);
-          }
+        for (proto.nano.CommentProtos.SkillSettingItem element : this.levels) {
+          if (element != null) output.writeMessage(8, element);
         }
       }
       if (this.timbreList != null && this.timbreList.length > 0) {
-        for (int i = 0; i < this.timbreList.length; i++) {
-          proto.nano.CommentProtos.TimbreConfig element = this.timbreList[i];
-          if (element != null) {
-            output.writeMessage(9, element);
-          }
+        for (proto.nano.CommentProtos.TimbreConfig element : this.timbreList) {
+          if (element != null) output.writeMessage(9, element);
         }
       }
       if (this.prices != null && this.prices.length > 0) {
-        for (int i = 0; i < this.prices.length; i++) {
-          proto.nano.CommentProtos.BillSkillPrice element = this.prices[i];
-          if (element != null) {
-            output.writeMessage(10, element);
-          }
+        for (proto.nano.CommentProtos.BillSkillPrice element : this.prices) {
+          if (element != null) output.writeMessage(10, element);
         }
       }
       if (this.skillCheckEnabled) {
@@ -6331,7 +6329,7 @@ public interface CommentProtos {
         output.writeString(22, this.icon);
       }
       if (this.newPrices != null) {
-        output.writeMessage(23, this.newPrices);
+        InternalNano.serializeMapField(output, this.newPrices, 23, InternalNano.TYPE_INT32, InternalNano.TYPE_MESSAGE);
       }
       if (!this.unit.equals("")) {
         output.writeString(24, this.unit);
@@ -6346,16 +6344,33 @@ public interface CommentProtos {
         output.writeString(27, this.enabled);
       }
       if (this.items != null && this.items.length > 0) {
-        for (int i = 0; i < this.items.length; i++) {
-          proto.nano.CommentProtos.SkillSettingItem element = this.items[i];
-          if (element != null) {
-            output.writeMessage(28, element);
-          }
+        for (proto.nano.CommentProtos.SkillSettingItem element : this.items) {
+          if (element != null) output.writeMessage(28, element);
         }
+      }
+      if (!this.selectedTextColor.equals("")) {
+        output.writeString(29, this.selectedTextColor);
+      }
+      if (!this.selectedBorderColor.equals("")) {
+        output.writeString(30, this.selectedBorderColor);
+      }
+      if (!this.normalTextColor.equals("")) {
+        output.writeString(31, this.normalTextColor);
+      }
+      if (!this.normalBorderColor.equals("")) {
+        output.writeString(32, this.normalBorderColor);
+      }
+      if (this.locked != 0) {
+        output.writeInt32(33, this.locked);
+      }
+      if (!this.couponText.equals("")) {
+        output.writeString(34, this.couponText);
+      }
+      if (this.reserveDays != 0) {
+        output.writeInt32(35, this.reserveDays);
       }
       super.writeTo(output);
     }
-
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
@@ -6363,11 +6378,8 @@ public interface CommentProtos {
         size += CodedOutputByteBufferNano.computeStringSize(1, this.couponTag);
       }
       if (this.limits != null && this.limits.length > 0) {
-        for (int i = 0; i < this.limits.length; i++) {
-          proto.nano.CommentProtos.CouponLimit element = this.limits[i];
-          if (element != null) {
-            size += CodedOutputByteBufferNano.computeMessageSize(2, element);
-          }
+        for (proto.nano.CommentProtos.CouponLimit element : this.limits) {
+          if (element != null) size += CodedOutputByteBufferNano.computeMessageSize(2, element);
         }
       }
       if (!this.name.equals("")) {
@@ -6386,27 +6398,18 @@ public interface CommentProtos {
         size += CodedOutputByteBufferNano.computeStringSize(7, this.imagePath);
       }
       if (this.levels != null && this.levels.length > 0) {
-        for (int i = 0; i < this.levels.length; i++) {
-          proto.nano.CommentProtos.SkillSettingItem element = this.levels[i];
-          if (element != null) {
-            size += CodedOutputByteBufferNano.computeMessageSize(8, element);
-          }
+        for (proto.nano.CommentProtos.SkillSettingItem element : this.levels) {
+          if (element != null) size += CodedOutputByteBufferNano.computeMessageSize(8, element);
         }
       }
       if (this.timbreList != null && this.timbreList.length > 0) {
-        for (int i = 0; i < this.timbreList.length; i++) {
-          proto.nano.CommentProtos.TimbreConfig element = this.timbreList[i];
-          if (element != null) {
-            size += CodedOutputByteBufferNano.computeMessageSize(9, element);
-          }
+        for (proto.nano.CommentProtos.TimbreConfig element : this.timbreList) {
+          if (element != null) size += CodedOutputByteBufferNano.computeMessageSize(9, element);
         }
       }
       if (this.prices != null && this.prices.length > 0) {
-        for (int i = 0; i < this.prices.length; i++) {
-          proto.nano.CommentProtos.BillSkillPrice element = this.prices[i];
-          if (element != null) {
-            size += CodedOutputByteBufferNano.computeMessageSize(10, element);
-          }
+        for (proto.nano.CommentProtos.BillSkillPrice element : this.prices) {
+          if (element != null) size += CodedOutputByteBufferNano.computeMessageSize(10, element);
         }
       }
       if (this.skillCheckEnabled) {
@@ -6446,7 +6449,7 @@ public interface CommentProtos {
         size += CodedOutputByteBufferNano.computeStringSize(22, this.icon);
       }
       if (this.newPrices != null) {
-        size += CodedOutputByteBufferNano.computeMessageSize(23, this.newPrices);
+        size += InternalNano.computeMapFieldSize(this.newPrices, 23, InternalNano.TYPE_INT32, InternalNano.TYPE_MESSAGE);
       }
       if (!this.unit.equals("")) {
         size += CodedOutputByteBufferNano.computeStringSize(24, this.unit);
@@ -6461,16 +6464,33 @@ public interface CommentProtos {
         size += CodedOutputByteBufferNano.computeStringSize(27, this.enabled);
       }
       if (this.items != null && this.items.length > 0) {
-        for (int i = 0; i < this.items.length; i++) {
-          proto.nano.CommentProtos.SkillSettingItem element = this.items[i];
-          if (element != null) {
-            size += CodedOutputByteBufferNano.computeMessageSize(28, element);
-          }
+        for (proto.nano.CommentProtos.SkillSettingItem element : this.items) {
+          if (element != null) size += CodedOutputByteBufferNano.computeMessageSize(28, element);
         }
+      }
+      if (!this.selectedTextColor.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(29, this.selectedTextColor);
+      }
+      if (!this.selectedBorderColor.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(30, this.selectedBorderColor);
+      }
+      if (!this.normalTextColor.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(31, this.normalTextColor);
+      }
+      if (!this.normalBorderColor.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(32, this.normalBorderColor);
+      }
+      if (this.locked != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(33, this.locked);
+      }
+      if (!this.couponText.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(34, this.couponText);
+      }
+      if (this.reserveDays != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(35, this.reserveDays);
       }
       return size;
     }
-
     @Override
     public OrderSetting mergeFrom(CodedInputByteBufferNano input) throws IOException {
       while (true) {
@@ -6483,20 +6503,18 @@ public interface CommentProtos {
             break;
           }
           case 18: {
-            int count = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
-            int offset = this.limits == null ? 0 : this.limits.length;
-            proto.nano.CommentProtos.CouponLimit[] next = new proto.nano.CommentProtos.CouponLimit[offset + count];
-            if (offset != 0) {
-              System.arraycopy(this.limits, 0, next, 0, offset);
-            }
-            for (; offset < next.length - 1; offset++) {
-              next[offset] = new proto.nano.CommentProtos.CouponLimit();
-              input.readMessage(next[offset]);
+            int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
+            int i = this.limits == null ? 0 : this.limits.length;
+            proto.nano.CommentProtos.CouponLimit[] newArray = new proto.nano.CommentProtos.CouponLimit[i + arrayLength];
+            if (i != 0) System.arraycopy(this.limits, 0, newArray, 0, i);
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new proto.nano.CommentProtos.CouponLimit();
+              input.readMessage(newArray[i]);
               input.readTag();
             }
-            next[offset] = new proto.nano.CommentProtos.CouponLimit();
-            input.readMessage(next[offset]);
-            this.limits = next;
+            newArray[i] = new proto.nano.CommentProtos.CouponLimit();
+            input.readMessage(newArray[i]);
+            this.limits = newArray;
             break;
           }
           case 26: {
@@ -6520,54 +6538,48 @@ public interface CommentProtos {
             break;
           }
           case 66: {
-            int count = WireFormatNano.getRepeatedFieldArrayLength(input, 66);
-            int offset = this.levels == null ? 0 : this.levels.length;
-            proto.nano.CommentProtos.SkillSettingItem[] next = new proto.nano.CommentProtos.SkillSettingItem[offset + count];
-            if (offset != 0) {
-              System.arraycopy(this.levels, 0, next, 0, offset);
-            }
-            for (; offset < next.length - 1; offset++) {
-              next[offset] = new proto.nano.CommentProtos.SkillSettingItem();
-              input.readMessage(next[offset]);
+            int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 66);
+            int i = this.levels == null ? 0 : this.levels.length;
+            proto.nano.CommentProtos.SkillSettingItem[] newArray = new proto.nano.CommentProtos.SkillSettingItem[i + arrayLength];
+            if (i != 0) System.arraycopy(this.levels, 0, newArray, 0, i);
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new proto.nano.CommentProtos.SkillSettingItem();
+              input.readMessage(newArray[i]);
               input.readTag();
             }
-            next[offset] = new proto.nano.CommentProtos.SkillSettingItem();
-            input.readMessage(next[offset]);
-            this.levels = next;
+            newArray[i] = new proto.nano.CommentProtos.SkillSettingItem();
+            input.readMessage(newArray[i]);
+            this.levels = newArray;
             break;
           }
           case 74: {
-            int count = WireFormatNano.getRepeatedFieldArrayLength(input, 74);
-            int offset = this.timbreList == null ? 0 : this.timbreList.length;
-            proto.nano.CommentProtos.TimbreConfig[] next = new proto.nano.CommentProtos.TimbreConfig[offset + count];
-            if (offset != 0) {
-              System.arraycopy(this.timbreList, 0, next, 0, offset);
-            }
-            for (; offset < next.length - 1; offset++) {
-              next[offset] = new proto.nano.CommentProtos.TimbreConfig();
-              input.readMessage(next[offset]);
+            int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 74);
+            int i = this.timbreList == null ? 0 : this.timbreList.length;
+            proto.nano.CommentProtos.TimbreConfig[] newArray = new proto.nano.CommentProtos.TimbreConfig[i + arrayLength];
+            if (i != 0) System.arraycopy(this.timbreList, 0, newArray, 0, i);
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new proto.nano.CommentProtos.TimbreConfig();
+              input.readMessage(newArray[i]);
               input.readTag();
             }
-            next[offset] = new proto.nano.CommentProtos.TimbreConfig();
-            input.readMessage(next[offset]);
-            this.timbreList = next;
+            newArray[i] = new proto.nano.CommentProtos.TimbreConfig();
+            input.readMessage(newArray[i]);
+            this.timbreList = newArray;
             break;
           }
           case 82: {
-            int count = WireFormatNano.getRepeatedFieldArrayLength(input, 82);
-            int offset = this.prices == null ? 0 : this.prices.length;
-            proto.nano.CommentProtos.BillSkillPrice[] next = new proto.nano.CommentProtos.BillSkillPrice[offset + count];
-            if (offset != 0) {
-              System.arraycopy(this.prices, 0, next, 0, offset);
-            }
-            for (; offset < next.length - 1; offset++) {
-              next[offset] = new proto.nano.CommentProtos.BillSkillPrice();
-              input.readMessage(next[offset]);
+            int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 82);
+            int i = this.prices == null ? 0 : this.prices.length;
+            proto.nano.CommentProtos.BillSkillPrice[] newArray = new proto.nano.CommentProtos.BillSkillPrice[i + arrayLength];
+            if (i != 0) System.arraycopy(this.prices, 0, newArray, 0, i);
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new proto.nano.CommentProtos.BillSkillPrice();
+              input.readMessage(newArray[i]);
               input.readTag();
             }
-            next[offset] = new proto.nano.CommentProtos.BillSkillPrice();
-            input.readMessage(next[offset]);
-            this.prices = next;
+            newArray[i] = new proto.nano.CommentProtos.BillSkillPrice();
+            input.readMessage(newArray[i]);
+            this.prices = newArray;
             break;
           }
           case 88: {
@@ -6619,10 +6631,7 @@ public interface CommentProtos {
             break;
           }
           case 186: {
-            if (this.newPrices == null) {
-              this.newPrices = new proto.nano.CommentProtos.NewPrices();
-            }
-            input.readMessage(this.newPrices);
+            this.newPrices = InternalNano.mergeMapEntry(input, this.newPrices, MapFactories.getMapFactory(), InternalNano.TYPE_INT32, InternalNano.TYPE_MESSAGE, new SkillHoursBonusEnum(), 8, 18);
             break;
           }
           case 194: {
@@ -6642,20 +6651,46 @@ public interface CommentProtos {
             break;
           }
           case 226: {
-            int count = WireFormatNano.getRepeatedFieldArrayLength(input, 226);
-            int offset = this.items == null ? 0 : this.items.length;
-            proto.nano.CommentProtos.SkillSettingItem[] next = new proto.nano.CommentProtos.SkillSettingItem[offset + count];
-            if (offset != 0) {
-              System.arraycopy(this.items, 0, next, 0, offset);
-            }
-            for (; offset < next.length - 1; offset++) {
-              next[offset] = new proto.nano.CommentProtos.SkillSettingItem();
-              input.readMessage(next[offset]);
+            int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 226);
+            int i = this.items == null ? 0 : this.items.length;
+            proto.nano.CommentProtos.SkillSettingItem[] newArray = new proto.nano.CommentProtos.SkillSettingItem[i + arrayLength];
+            if (i != 0) System.arraycopy(this.items, 0, newArray, 0, i);
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new proto.nano.CommentProtos.SkillSettingItem();
+              input.readMessage(newArray[i]);
               input.readTag();
             }
-            next[offset] = new proto.nano.CommentProtos.SkillSettingItem();
-            input.readMessage(next[offset]);
-            this.items = next;
+            newArray[i] = new proto.nano.CommentProtos.SkillSettingItem();
+            input.readMessage(newArray[i]);
+            this.items = newArray;
+            break;
+          }
+          case 234: {
+            this.selectedTextColor = input.readString();
+            break;
+          }
+          case 242: {
+            this.selectedBorderColor = input.readString();
+            break;
+          }
+          case 250: {
+            this.normalTextColor = input.readString();
+            break;
+          }
+          case 258: {
+            this.normalBorderColor = input.readString();
+            break;
+          }
+          case 264: {
+            this.locked = input.readInt32();
+            break;
+          }
+          case 274: {
+            this.couponText = input.readString();
+            break;
+          }
+          case 280: {
+            this.reserveDays = input.readInt32();
             break;
           }
           default:
@@ -6665,6 +6700,9 @@ public interface CommentProtos {
             break;
         }
       }
+    }
+    public static OrderSetting parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+      return MessageNano.mergeFrom(new OrderSetting(), data);
     }
   }
 
@@ -6980,7 +7018,6 @@ public interface CommentProtos {
 
   public static final class PayResponse extends MessageNano {
     private static volatile PayResponse[] cachedEmpty;
-
     public static PayResponse[] emptyArray() {
       if (cachedEmpty == null) {
         synchronized (InternalNano.LAZY_INIT_LOCK) {
@@ -6991,36 +7028,30 @@ public interface CommentProtos {
       }
       return cachedEmpty;
     }
-
-    public int result;
-
+    public BillOrder result;
     public PayResponse() {
       clear();
     }
-
     public PayResponse clear() {
-      result = 0;
+      this.result = null;
       cachedSize = -1;
       return this;
     }
-
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      if (this.result != 0) {
-        output.writeInt32(1, this.result);
+      if (this.result != null) {
+        output.writeMessage(1, this.result);
       }
       super.writeTo(output);
     }
-
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
-      if (this.result != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(1, this.result);
+      if (this.result != null) {
+        size += CodedOutputByteBufferNano.computeMessageSize(1, this.result);
       }
       return size;
     }
-
     @Override
     public PayResponse mergeFrom(CodedInputByteBufferNano input) throws IOException {
       while (true) {
@@ -7028,8 +7059,9 @@ public interface CommentProtos {
         switch (tag) {
           case 0:
             return this;
-          case 8: {
-            this.result = input.readInt32();
+          case 10: {
+            if (this.result == null) this.result = new BillOrder();
+            input.readMessage(this.result);
             break;
           }
           default:
@@ -7039,6 +7071,9 @@ public interface CommentProtos {
             break;
         }
       }
+    }
+    public static PayResponse parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+      return MessageNano.mergeFrom(new PayResponse(), data);
     }
   }
 
@@ -8415,7 +8450,6 @@ public interface CommentProtos {
 
   public static final class SetBillSkillsSortReq extends MessageNano {
     private static volatile SetBillSkillsSortReq[] cachedEmpty;
-
     public static SetBillSkillsSortReq[] emptyArray() {
       if (cachedEmpty == null) {
         synchronized (InternalNano.LAZY_INIT_LOCK) {
@@ -8426,16 +8460,34 @@ public interface CommentProtos {
       }
       return cachedEmpty;
     }
-
+    public proto.api.order.BillSkillSort[] sortList;
     public SetBillSkillsSortReq() {
       clear();
     }
-
     public SetBillSkillsSortReq clear() {
+      this.sortList = proto.api.order.BillSkillSort.emptyArray();
       cachedSize = -1;
       return this;
     }
-
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.sortList != null && this.sortList.length > 0) {
+        for (proto.api.order.BillSkillSort element : this.sortList) {
+          if (element != null) output.writeMessage(1, element);
+        }
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.sortList != null && this.sortList.length > 0) {
+        for (proto.api.order.BillSkillSort element : this.sortList) {
+          if (element != null) size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+        }
+      }
+      return size;
+    }
     @Override
     public SetBillSkillsSortReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
       while (true) {
@@ -8443,6 +8495,21 @@ public interface CommentProtos {
         switch (tag) {
           case 0:
             return this;
+          case 10: {
+            int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+            int i = this.sortList == null ? 0 : this.sortList.length;
+            proto.api.order.BillSkillSort[] newArray = new proto.api.order.BillSkillSort[i + arrayLength];
+            if (i != 0) System.arraycopy(this.sortList, 0, newArray, 0, i);
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new proto.api.order.BillSkillSort();
+              input.readMessage(newArray[i]);
+              input.readTag();
+            }
+            newArray[i] = new proto.api.order.BillSkillSort();
+            input.readMessage(newArray[i]);
+            this.sortList = newArray;
+            break;
+          }
           default:
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
@@ -8450,6 +8517,9 @@ public interface CommentProtos {
             break;
         }
       }
+    }
+    public static SetBillSkillsSortReq parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+      return MessageNano.mergeFrom(new SetBillSkillsSortReq(), data);
     }
   }
 
@@ -8559,7 +8629,6 @@ public interface CommentProtos {
 
   public static final class SkillCondition extends MessageNano {
     private static volatile SkillCondition[] cachedEmpty;
-
     public static SkillCondition[] emptyArray() {
       if (cachedEmpty == null) {
         synchronized (InternalNano.LAZY_INIT_LOCK) {
@@ -8570,23 +8639,19 @@ public interface CommentProtos {
       }
       return cachedEmpty;
     }
-
     public int orderType;
     public long uid;
-    public String threshold;
-
+    public long threshold;
     public SkillCondition() {
       clear();
     }
-
     public SkillCondition clear() {
-      orderType = 0;
-      uid = 0L;
-      threshold = "";
+      this.orderType = 0;
+      this.uid = 0L;
+      this.threshold = 0L;
       cachedSize = -1;
       return this;
     }
-
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
       if (this.orderType != 0) {
@@ -8595,12 +8660,11 @@ public interface CommentProtos {
       if (this.uid != 0L) {
         output.writeInt64(2, this.uid);
       }
-      if (!this.threshold.equals("")) {
-        output.writeString(3, this.threshold);
+      if (this.threshold != 0L) {
+        output.writeInt64(3, this.threshold);
       }
       super.writeTo(output);
     }
-
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
@@ -8610,12 +8674,11 @@ public interface CommentProtos {
       if (this.uid != 0L) {
         size += CodedOutputByteBufferNano.computeInt64Size(2, this.uid);
       }
-      if (!this.threshold.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(3, this.threshold);
+      if (this.threshold != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(3, this.threshold);
       }
       return size;
     }
-
     @Override
     public SkillCondition mergeFrom(CodedInputByteBufferNano input) throws IOException {
       while (true) {
@@ -8631,8 +8694,8 @@ public interface CommentProtos {
             this.uid = input.readInt64();
             break;
           }
-          case 26: {
-            this.threshold = input.readString();
+          case 24: {
+            this.threshold = input.readInt64();
             break;
           }
           default:
@@ -8642,6 +8705,9 @@ public interface CommentProtos {
             break;
         }
       }
+    }
+    public static SkillCondition parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+      return MessageNano.mergeFrom(new SkillCondition(), data);
     }
   }
 
@@ -8742,7 +8808,6 @@ public interface CommentProtos {
 
   public static class SkillGroup extends MessageNano {
     private static volatile SkillGroup[] cachedEmpty;
-
     public static SkillGroup[] emptyArray() {
       if (cachedEmpty == null) {
         synchronized (InternalNano.LAZY_INIT_LOCK) {
@@ -8753,16 +8818,38 @@ public interface CommentProtos {
       }
       return cachedEmpty;
     }
-
+    public int level;
+    public String iconUrl;
     public SkillGroup() {
       clear();
     }
-
     public SkillGroup clear() {
+      this.level = 0;
+      this.iconUrl = "";
       cachedSize = -1;
       return this;
     }
-
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.level != 0) {
+        output.writeInt32(1, this.level);
+      }
+      if (!this.iconUrl.equals("")) {
+        output.writeString(2, this.iconUrl);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.level != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(1, this.level);
+      }
+      if (!this.iconUrl.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(2, this.iconUrl);
+      }
+      return size;
+    }
     @Override
     public SkillGroup mergeFrom(CodedInputByteBufferNano input) throws IOException {
       while (true) {
@@ -8770,6 +8857,14 @@ public interface CommentProtos {
         switch (tag) {
           case 0:
             return this;
+          case 8: {
+            this.level = input.readInt32();
+            break;
+          }
+          case 18: {
+            this.iconUrl = input.readString();
+            break;
+          }
           default:
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
@@ -8777,6 +8872,9 @@ public interface CommentProtos {
             break;
         }
       }
+    }
+    public static SkillGroup parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+      return MessageNano.mergeFrom(new SkillGroup(), data);
     }
   }
 
@@ -9355,7 +9453,6 @@ public interface CommentProtos {
 
   public static final class SkillListResponse extends MessageNano {
     private static volatile SkillListResponse[] cachedEmpty;
-
     public static SkillListResponse[] emptyArray() {
       if (cachedEmpty == null) {
         synchronized (InternalNano.LAZY_INIT_LOCK) {
@@ -9366,52 +9463,46 @@ public interface CommentProtos {
       }
       return cachedEmpty;
     }
-
     public proto.nano.CommentProtos.Player player;
-    public String setting;
-    public String skillList;
-
+    public Player setting;
+    public FooterInfo skillList;
     public SkillListResponse() {
       clear();
     }
-
     public SkillListResponse clear() {
-      player = null;
-      setting = "";
-      skillList = "";
+      this.player = null;
+      this.setting = null;
+      this.skillList = null;
       cachedSize = -1;
       return this;
     }
-
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
       if (this.player != null) {
         output.writeMessage(1, this.player);
       }
-      if (!this.setting.equals("")) {
-        output.writeString(2, this.setting);
+      if (this.setting != null) {
+        output.writeMessage(2, this.setting);
       }
-      if (!this.skillList.equals("")) {
-        output.writeString(3, this.skillList);
+      if (this.skillList != null) {
+        output.writeMessage(3, this.skillList);
       }
       super.writeTo(output);
     }
-
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
       if (this.player != null) {
         size += CodedOutputByteBufferNano.computeMessageSize(1, this.player);
       }
-      if (!this.setting.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(2, this.setting);
+      if (this.setting != null) {
+        size += CodedOutputByteBufferNano.computeMessageSize(2, this.setting);
       }
-      if (!this.skillList.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(3, this.skillList);
+      if (this.skillList != null) {
+        size += CodedOutputByteBufferNano.computeMessageSize(3, this.skillList);
       }
       return size;
     }
-
     @Override
     public SkillListResponse mergeFrom(CodedInputByteBufferNano input) throws IOException {
       while (true) {
@@ -9420,18 +9511,18 @@ public interface CommentProtos {
           case 0:
             return this;
           case 10: {
-            if (this.player == null) {
-              this.player = new proto.nano.CommentProtos.Player();
-            }
+            if (this.player == null) this.player = new proto.nano.CommentProtos.Player();
             input.readMessage(this.player);
             break;
           }
           case 18: {
-            this.setting = input.readString();
+            if (this.setting == null) this.setting = new Player();
+            input.readMessage(this.setting);
             break;
           }
           case 26: {
-            this.skillList = input.readString();
+            if (this.skillList == null) this.skillList = new FooterInfo();
+            input.readMessage(this.skillList);
             break;
           }
           default:
@@ -9441,6 +9532,9 @@ public interface CommentProtos {
             break;
         }
       }
+    }
+    public static SkillListResponse parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+      return MessageNano.mergeFrom(new SkillListResponse(), data);
     }
   }
 
