@@ -230,7 +230,7 @@ class AccountCalls {
     static CommonProtos.Player player(State.User user) {
         CommonProtos.Player player = new CommonProtos.Player();
         player.id = user.id;
-        player.id2 = user.id;
+        player.id2 = user.id2 != 0 ? user.id2 : user.id;
         player.name = user.name;
         player.nickname = user.name;
         player.icon = user.icon;

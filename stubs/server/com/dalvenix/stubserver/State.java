@@ -29,6 +29,8 @@ class State {
         long gold = START_GOLD;
         long charm;
         long roomId;
+        /** The nice id in use (shown as the user's id), 0 for none. */
+        long id2;
 
         User(long id, String phone) {
             this.id = id;

@@ -1,22 +1,52 @@
 package com.dalvenix.stubserver;
 
+import app.proto.Messages;
+import app.proto.PushProto;
 import proto.message.SearchResponses;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 /**
- * The account and user pages beside login (part P12): feedback, and what later jobs add here.
+ * The account and user pages beside login (part P12): feedback; nice ids (an account's ids, a
+ * number of slots for them, one slot more bought with gold, the id in use shown as the user's id
+ * and pushed to the user; which accounts own which ids is a setting, "stubserver.niceIds", e.g.
+ * 100001=8888|6666;100002=5555).
  */
 class UserCalls {
     private final StubServer server;
     private final State state;
     /** Feedback texts, as they came. */
     final List<String> feedback = new ArrayList<>();
+    static final String ACTIVITY = "activity.ActivityExtObj";
+    static final int NICE_SLOTS = 3;
+    static final long NICE_SLOT_PRICE = 30000;
+    static final int SHORT_ID_PUSH = 500012;
+    /** User id to its nice ids. */
+    final Map<Long, Set<Long>> niceIds = new HashMap<>();
+    /** User id to its nice-id slots, when more than NICE_SLOTS were bought. */
+    final Map<Long, Integer> niceSlots = new HashMap<>();
 
     UserCalls(StubServer server) {
         this.server = server;
         this.state = server.state;
+    }
+
+    /** The user's nice ids: at first, those the setting gives it. */
+    Set<Long> niceIds(long uid) {
+        return niceIds.computeIfAbsent(uid, k -> {
+            Set<Long> ids = new LinkedHashSet<>();
+            for (String entry : System.getProperty("stubserver.niceIds", "").split(";")) {
+                String[] kv = entry.split("=", 2);
+                if (kv.length < 2 || Long.parseLong(kv[0].trim()) != uid) continue;
+                for (String id : kv[1].split("\\|")) ids.add(Long.parseLong(id.trim()));
+            }
+            return ids;
+        });
     }
 
     void register() {
@@ -27,6 +57,43 @@ class UserCalls {
             feedback.add(req.content);
             System.out.println("stub server: feedback: " + req.content);
             return new SearchResponses.FeedbackRes();
+        });
+        server.on(ACTIVITY, "GoodNumList", call -> {
+            State.User user = state.user(call.uid());
+            Messages.Series rsp = new Messages.Series();
+            rsp.series = niceIds(user.id).stream().mapToLong(Long::longValue).toArray();
+            rsp.minimum = user.id2;
+            rsp.maximum = niceSlots.getOrDefault(user.id, NICE_SLOTS);
+            return rsp;
+        });
+        server.on(ACTIVITY, "UseGoodNum", call -> {
+            State.User user = state.user(call.uid());
+            Messages.Ticket req = call.body(new Messages.Ticket());
+            if (req.tick != user.id && !niceIds(user.id).contains(req.tick)) {
+                throw new StubServer.CallError(5001, "你没有这个靓号");
+            }
+            user.id2 = req.tick == user.id ? 0 : req.tick;
+            PushProto.BroadcastShortIdPush push = new PushProto.BroadcastShortIdPush();
+            push.playerId = user.id;
+            push.shortId = req.tick;
+            server.push(user.id, SHORT_ID_PUSH, push);
+            return new Messages.EmptyMessageB();
+        });
+        server.on(ACTIVITY, "DelGoodNum", call -> {
+            State.User user = state.user(call.uid());
+            Messages.IdList req = call.body(new Messages.IdList());
+            for (long id : req.values) {
+                if (!niceIds(user.id).remove(id)) throw new StubServer.CallError(5001, "你没有这个靓号");
+                if (user.id2 == id) user.id2 = 0;
+            }
+            return new Messages.EmptyMessageC();
+        });
+        server.on(ACTIVITY, "BuyGoodNumSlot", call -> {
+            State.User user = state.user(call.uid());
+            if (user.gold < NICE_SLOT_PRICE) throw new StubServer.CallError(5002, "金币不足");
+            user.gold -= NICE_SLOT_PRICE;
+            niceSlots.put(user.id, niceSlots.getOrDefault(user.id, NICE_SLOTS) + 1);
+            return new Messages.EmptyMessageD();
         });
     }
 }

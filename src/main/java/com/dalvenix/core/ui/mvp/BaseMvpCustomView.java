@@ -42,6 +42,9 @@ public abstract class BaseMvpCustomView<UIInterface, Presenter extends BasePrese
         init();
     }
 
+    /** Not initialised in its declaration: the base constructor reads it before this class's initialisers run. */
+    private boolean inflated;
+
     private final void init() {
         this.mPresenter = createPresenter();
         Presenter presenter = this.mPresenter;
@@ -52,6 +55,8 @@ public abstract class BaseMvpCustomView<UIInterface, Presenter extends BasePrese
         if (getContentViewId() != 0) {
             LayoutInflater.from(getContext()).inflate(getContentViewId(), this);
         }
+        inflated = true;
+        onCreate();
     }
 
     /**
@@ -70,6 +75,11 @@ public abstract class BaseMvpCustomView<UIInterface, Presenter extends BasePrese
     @Override
     public void onCreate() {
         super.onCreate();
+        // The base layout's constructor creates the view before init has inflated the layout;
+        // init creates it again once the views are there.
+        if (!inflated) {
+            return;
+        }
         initView();
         Presenter presenter = this.mPresenter;
         if (presenter != null) {

@@ -1,6 +1,6 @@
 package com.vellara.app.user.ui.goodaccount;
 
-import com.alibaba.android.arouter.f.e_2;
+import android.text.TextUtils;
 import com.garradex.miya.service.user.IUserService;
 import com.garradex.miya.service.user.UserConstant;
 import com.garradex.miya.service.user.event.UserEvent;
@@ -90,7 +90,7 @@ public class GoodAccountPresenter extends BasePresenter<GoodAccountView> {
         if (event.isSuccess()) {
             getView().onUseGoodAccountSuccess(event.getMessage());
         } else {
-            if (e_2.a(event.getMessage())) {
+            if (TextUtils.isEmpty(event.getMessage())) {
                 ToastUtil.show("使用失败");
             } else {
                 ToastUtil.show(event.getMessage());
@@ -109,7 +109,7 @@ public class GoodAccountPresenter extends BasePresenter<GoodAccountView> {
         // A successful purchase re-requests the whole list so the new slot shows up. The view
         // callback is only used for a failed purchase.
         if (event.isBuy()) {
-            if (!e_2.a(event.getMessage())) {
+            if (!TextUtils.isEmpty(event.getMessage())) {
                 ToastUtil.show(event.getMessage());
             }
             requestGoodAccountList();
@@ -165,14 +165,6 @@ public class GoodAccountPresenter extends BasePresenter<GoodAccountView> {
             deleteArray[i] = ObjectUtils.toLong(deleteList.get(i));
         }
         return deleteArray;
-    }
-
-    private boolean isViewAttached() {
-        if (getView() == null) {
-            LogUtil.error(UserConstant.NICE_ID_TAG, "view is null");
-            return false;
-        }
-        return true;
     }
 
 }

@@ -11,24 +11,23 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import android.text.TextUtils;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.alibaba.android.arouter.f.e;
 import com.garradex.miya.service.pay.IPayService;
 import com.garradex.miya.service.user.IUserService;
 import com.vellara.app.R;
-import com.vellara.app.R2;
 import com.vellara.app.common.ColorDialog;
 import com.vellara.app.user.ui.goodaccount.adapter.GoodAccountAdapter;
 import com.dalvenix.core.log.Logger;
 import com.dalvenix.core.service.ServiceLocator2;
 import com.dalvenix.core.ui.ToastUtils;
 import com.dalvenix.core.ui.mvp.BaseMvpCustomView;
-import com.dalvenix.core.ui.mvp.MvpPresenter;
 import com.dalvenix.core.util.DensityUtil;
 import com.dalvenix.core.util.StringUtils;
 
@@ -47,7 +46,7 @@ import static com.garradex.miya.service.user.UserConstant.NICE_ID_TEMP;
  * Grid of nice IDs. Normal mode picks one ID to use (selectedId); edit mode picks several for
  * deletion (selectedIds). displayMode decides between activity and dialog behaviour.
  */
-public class NiceIdLayout extends BaseMvpCustomView<NiceIdView, NiceIdPresenter> implements NiceIdView {
+public class NiceIdLayout extends BaseMvpCustomView<GoodAccountView, GoodAccountPresenter> implements GoodAccountView {
     // 选中的ids
     private List<String> selectedIds = new ArrayList<>();
     // 全部的ids
@@ -77,7 +76,7 @@ public class NiceIdLayout extends BaseMvpCustomView<NiceIdView, NiceIdPresenter>
     TextView nameText;
 
     @Override
-    protected NiceIdPresenter createPresenter() {
+    protected GoodAccountPresenter createPresenter() {
         return newPresenter();
     }
 
@@ -123,13 +122,13 @@ public class NiceIdLayout extends BaseMvpCustomView<NiceIdView, NiceIdPresenter>
         super.onDestroy();
     }
 
-    protected NiceIdPresenter newPresenter() {
-        return new NiceIdPresenter();
+    protected GoodAccountPresenter newPresenter() {
+        return new GoodAccountPresenter();
     }
 
     public void findView() {
         ButterKnife.bind(this);
-        getPresenter().loadNiceIds();
+        getPresenter().requestGoodAccountList();
         nameText = findViewById(R.id.tv_name);
         if(nameText != null){
             nameText.setOnClickListener(new View.OnClickListener() {
@@ -166,7 +165,7 @@ public class NiceIdLayout extends BaseMvpCustomView<NiceIdView, NiceIdPresenter>
         }
     }
 
-    @OnClick({R2.id.back})
+    @OnClick(R.id.btnBack)
     public void back() {
         if (displayMode == NICE_ID_ACTIVITY_MODE) {
             if (context instanceof Activity) {
@@ -175,10 +174,10 @@ public class NiceIdLayout extends BaseMvpCustomView<NiceIdView, NiceIdPresenter>
         }
     }
 
-    @OnClick({R2.id.rl_use_btn, R2.id.btn_use})
+    @OnClick(com.vellara.app.modules.user.R.id.nice_id_btn)
     public void clickUseBtn() {
         try {
-            if (!e.a(selectedId)) {
+            if (!TextUtils.isEmpty(selectedId)) {
 
                 // The default button label, for example "默认ID:12345", contains 默认ID, so choosing
                 // it maps to "12345" before parsing.
@@ -187,7 +186,7 @@ public class NiceIdLayout extends BaseMvpCustomView<NiceIdView, NiceIdPresenter>
                 }
                 // A parsed value of 0 sends nothing.
                 if (StringUtils.parseLongSafe(selectedId.trim()) != 0) {
-                    getPresenter().useId(StringUtils.parseLongSafe(selectedId.trim()));
+                    getPresenter().setUseGoodAccount2(StringUtils.parseLongSafe(selectedId.trim()));
                 }
 
             }
@@ -210,7 +209,7 @@ public class NiceIdLayout extends BaseMvpCustomView<NiceIdView, NiceIdPresenter>
     }
 
 
-    @OnClick({R2.id.btn_delete, R2.id.rl_delete_btn})
+    @OnClick(com.vellara.app.modules.user.R.id.nice_id_delete)
     public void clickDeleteBtn() {
         if (editMode == NICE_ID_EDIT_TYPE) {
             // With nothing selected, no confirmation dialog opens.
@@ -227,7 +226,7 @@ public class NiceIdLayout extends BaseMvpCustomView<NiceIdView, NiceIdPresenter>
                     @Override
                     public void onNegative() {
                         // 将选中的ids传递到 presenter
-                        getPresenter().deleteIds(selectedIds);
+                        getPresenter().deleteGoodAccount2(selectedIds);
                         deleteDialog.dismiss();
                     }
 
@@ -257,7 +256,7 @@ public class NiceIdLayout extends BaseMvpCustomView<NiceIdView, NiceIdPresenter>
         }
         mEditLayout.setVisibility(GONE);
         if (isNeedLoad) {
-            getPresenter().loadNiceIds();
+            getPresenter().requestGoodAccountList();
         } else {
             if (nameText != null) {
                 mGoodAccountDefault.setBackgroundResource(com.vellara.skin.R.drawable.nice_id_default);
@@ -290,7 +289,7 @@ public class NiceIdLayout extends BaseMvpCustomView<NiceIdView, NiceIdPresenter>
         updateDeleteButton();
     }
 
-    @OnClick({R2.id.btn_default, R2.id.rl_default})
+    @OnClick(com.vellara.app.modules.user.R.id.nice_id_default)
     public void clickDefault() {
         mGoodAccountDefault.setBackgroundResource(com.vellara.skin.R.drawable.nice_id_default);
         if (adapter != null) {
@@ -341,7 +340,7 @@ public class NiceIdLayout extends BaseMvpCustomView<NiceIdView, NiceIdPresenter>
                 @Override
                 public void onNegative() {
                     // 此处需要解锁新的格子
-                    getPresenter().unlockGrid(); // 点击开通靓号格子
+                    getPresenter().buyNiceIdSlot2(); // 点击开通靓号格子
                     formatDialog.dismiss();
                 }
 
@@ -360,7 +359,7 @@ public class NiceIdLayout extends BaseMvpCustomView<NiceIdView, NiceIdPresenter>
     }
 
     @Override
-    public void showIds(List<String> idList, String useNideId) {
+    public void showGoodAccountList(List<String> idList, String useNideId) {
         // A null or empty list leaves the current grid and selection unchanged.
         if (idList != null && idList.size() != 0) {
             Logger.info(NICE_ID_TAG, "goodAccount list=%s", idList.toString());
@@ -384,7 +383,7 @@ public class NiceIdLayout extends BaseMvpCustomView<NiceIdView, NiceIdPresenter>
     }
 
     private void updateAdapterData() {
-        adapter.updateData(allIds, editMode);
+        adapter.setData(allIds, editMode);
     }
 
 
@@ -398,7 +397,7 @@ public class NiceIdLayout extends BaseMvpCustomView<NiceIdView, NiceIdPresenter>
         for (String item : idList) {
             // NICE_ID_TEMP and NICE_ID_NULL fill grid cells but are not IDs. Keeping them out
             // means select-all and delete never include them.
-            if (!e.a(item) && !NICE_ID_TEMP.equals(item) && !NICE_ID_NULL.equals(item)) {
+            if (!TextUtils.isEmpty(item) && !NICE_ID_TEMP.equals(item) && !NICE_ID_NULL.equals(item)) {
                 allIds.add(item);
             }
         }
@@ -425,8 +424,8 @@ public class NiceIdLayout extends BaseMvpCustomView<NiceIdView, NiceIdPresenter>
         // The selection is only overridden when empty or equal to the master ID, so an ID the user
         // picked survives reloads. Example: master 12345, useNideId "8888" listed, selectedId
         // empty, so 8888 is selected.
-        if (e.a(selectedId) || selectedId.equals(masterId)) {
-            if (!e.a(useNideId) && allIds.contains(useNideId) && !"0".equals(useNideId) && !masterId.equals(useNideId) && (e.a(selectedId) || !selectedId.equals(masterId))) {
+        if (TextUtils.isEmpty(selectedId) || selectedId.equals(masterId)) {
+            if (!TextUtils.isEmpty(useNideId) && allIds.contains(useNideId) && !"0".equals(useNideId) && !masterId.equals(useNideId) && (TextUtils.isEmpty(selectedId) || !selectedId.equals(masterId))) {
                 mGoodAccountDefault.setBackgroundResource(com.vellara.skin.R.drawable.nice_id_defauit_normal);
                 selectedId = useNideId;
             } else {
@@ -446,12 +445,12 @@ public class NiceIdLayout extends BaseMvpCustomView<NiceIdView, NiceIdPresenter>
             mGoodAccountGridView.setAdapter(adapter);
             adapter.setItemClickListener(itemClickListener);
         } else {
-            adapter.updateData(idList, editMode, selectedId);
+            adapter.setDataWithSelected(idList, editMode, selectedId);
         }
 
     }
 
-    private GoodAccountAdapter.ItemClickListener itemClickListener = new GoodAccountAdapter.ItemClickListener() {
+    private GoodAccountAdapter.OnItemClickListener itemClickListener = new GoodAccountAdapter.OnItemClickListener() {
         @Override
         public void onItemClick(String item, int position) {
             // Placeholder cells never change the selection. A NICE_ID_NULL cell offers to unlock a
@@ -519,7 +518,7 @@ public class NiceIdLayout extends BaseMvpCustomView<NiceIdView, NiceIdPresenter>
      * 刷新列表页
      */
     @Override
-    public void resetSelection() {
+    public void onAccountDeleted() {
         // If the chosen ID was among those deleted, it is cleared so resolveDefaultId picks a new
         // one on the reload below.
         if (selectedIds.contains(selectedId)) {
@@ -528,11 +527,11 @@ public class NiceIdLayout extends BaseMvpCustomView<NiceIdView, NiceIdPresenter>
         selectedIds.clear();
         mGoodAccountCheck.setChecked(false);
         updateDeleteButton();
-        getPresenter().loadNiceIds();
+        getPresenter().requestGoodAccountList();
     }
 
     @Override
-    public void showError(String error) {
+    public void onUseGoodAccountSuccess(String error) {
         // After the toast, the screen closes: the activity finishes, or the callback's onBack runs
         // in dialog mode.
         ToastUtils.show3(error);
@@ -548,7 +547,7 @@ public class NiceIdLayout extends BaseMvpCustomView<NiceIdView, NiceIdPresenter>
     }
 
     @Override
-    public void onBalanceChecked(String result, boolean enough) {
+    public void onBuyNiceIdResult(String result, boolean enough) {
         // Only an insufficient balance reacts, and result is not used.
         if (!enough) {
             showRechargeDialog();
@@ -619,37 +618,37 @@ public class NiceIdLayout extends BaseMvpCustomView<NiceIdView, NiceIdPresenter>
     }
 
 
-    @BindView(R.id.rl_1)
+    @BindView(com.vellara.app.modules.user.R.id.root_layout)
     ConstraintLayout rootLayout;
 
-    @BindView(R.id.line)
+    @BindView(com.vellara.app.modules.user.R.id.line)
     View line;
 
-    @BindView(R.id.iv_back)
+    @BindView(R.id.btnBack)
     ImageView mBtnBack;
 
-    @BindView(R.id.btn_use)
+    @BindView(com.vellara.app.modules.user.R.id.nice_id_btn)
     Button mUseBtn;
 
-    @BindView(R.id.btn_delete)
+    @BindView(com.vellara.app.modules.user.R.id.nice_id_delete)
     Button mDeleteBtn;
 
-    @BindView(R.id.check_nice_id)
+    @BindView(com.vellara.app.modules.user.R.id.nice_id_edit_check)
     CheckBox mGoodAccountCheck;
 
-    @BindView(R.id.btn_default)
+    @BindView(com.vellara.app.modules.user.R.id.nice_id_default)
     TextView mGoodAccountDefault;
 
-    @BindView(R.id.gridview)
+    @BindView(com.vellara.app.modules.user.R.id.good_account_gridview)
     GridView mGoodAccountGridView;
 
-    @BindView(R.id.layout_edit)
+    @BindView(com.vellara.app.modules.user.R.id.edit_layout)
     ConstraintLayout mEditLayout;
 
-    @BindView(R.id.tv_title)
+    @BindView(R.id.txtTitle)
     TextView mTitle;
 
-    @BindView(R.id.layout_2)
+    @BindView(com.vellara.app.modules.user.R.id.layout)
     RelativeLayout layout_2;
 
 }

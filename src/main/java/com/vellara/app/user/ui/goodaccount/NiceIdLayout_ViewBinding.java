@@ -86,7 +86,7 @@ public class NiceIdLayout_ViewBinding implements Unbinder {
             }
         });
         target.rootLayout = (ConstraintLayout) Utils.findRequiredViewAsType(source, com.vellara.app.modules.user.R.id.root_layout, "field 'rootLayout'", ConstraintLayout.class);
-        target.layout = (RelativeLayout) Utils.findRequiredViewAsType(source, com.vellara.app.modules.user.R.id.layout, "field 'layout'", RelativeLayout.class);
+        target.layout_2 = (RelativeLayout) Utils.findRequiredViewAsType(source, com.vellara.app.modules.user.R.id.layout, "field 'layout'", RelativeLayout.class);
         // line is typed as plain View, so it needs no cast.
         target.line = Utils.findRequiredView(source, com.vellara.app.modules.user.R.id.line, "field 'line'");
     }
@@ -111,7 +111,7 @@ public class NiceIdLayout_ViewBinding implements Unbinder {
         target.mGoodAccountCheck = null;
         target.mDeleteBtn = null;
         target.rootLayout = null;
-        target.layout = null;
+        target.layout_2 = null;
         target.line = null;
         // Detaching listeners drops the anonymous classes' hold on target, so the views no longer
         // keep NiceIdLayout reachable.
