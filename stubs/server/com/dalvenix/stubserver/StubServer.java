@@ -143,6 +143,7 @@ public class StubServer {
         // P09
         payCalls = new PayCalls(this);
         new CommunityCalls(this).register();
+        new GroupCalls(this).register();
 
         // P10
 
@@ -158,6 +159,7 @@ public class StubServer {
 
         // P15
         new ChargeCalls(this, payCalls).register();
+        new BountyCalls(this).register();
 
         // P16
     }
