@@ -3,6 +3,9 @@ package com.fenlario.module.hallpage.ui.home;
 import com.fenlario.module.hallpage.adapter.HallPagePresenter;
 import com.fenlario.module.hallpage.hallapi.api.HallPageApi;
 import com.fenlario.module.hallpage.hallapi.api.bean.HallBean;
+import com.fenlario.module.hallpage.hallapi.api.event.hall.HallNavEvent;
+import com.fenlario.module.hallpage.hallapi.api.event.hall.HideHomePagerEvent;
+import com.fenlario.module.hallpage.hallapi.api.event.hall.ShowHomePagerEvent;
 import com.fenlario.module.hallpage.hallapi.api.result.HallEvents;
 import com.talrelin.miya.guide.event.GuideEvents;
 import com.dalvenix.core.EventDispatcher;
@@ -63,8 +66,8 @@ public class HomePresenter extends HallPagePresenter {
      * page. Success shows the bean; failure shows the error message.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public final void onHallNavigation(HallEvents.NavigationResultEvent event) {
-        if (event.getNavigationId() == navigationId) {
+    public final void onHallNavigation(HallNavEvent event) {
+        if (event.getHomeType() == navigationId) {
             int pageId = this.pageId;
             Object hallApi = ServiceLocator.get(HallPageApi.class);
             if (pageId == ((HallPageApi) hallApi).getCurrentPageId()) {
@@ -78,7 +81,7 @@ public class HomePresenter extends HallPagePresenter {
                 }
                 HomeView homeView2 = (HomeView) getView();
                 if (homeView2 != null) {
-                    homeView2.showError(event.getErrorMsg());
+                    homeView2.showError(event.getErrMsg());
                 }
             }
         }
@@ -97,7 +100,7 @@ public class HomePresenter extends HallPagePresenter {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public final void showHomeViewpagerAction(HallEvents.ShowViewpagerEvent event) {
+    public final void showHomeViewpagerAction(ShowHomePagerEvent event) {
         HomeView homeView = (HomeView) getView();
         if (homeView != null) {
             homeView.showViewpager();
@@ -105,7 +108,7 @@ public class HomePresenter extends HallPagePresenter {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public final void hiddenHomeViewpagerAction(HallEvents.HideViewpagerEvent event) {
+    public final void hiddenHomeViewpagerAction(HideHomePagerEvent event) {
         HomeView homeView = (HomeView) getView();
         if (homeView != null) {
             homeView.hideViewpager();
