@@ -173,6 +173,7 @@ class RoomCalls {
         rsp.roomId2 = room.id;
         rsp.roomName = room.name;
         rsp.notice = room.notice;
+        rsp.roomPattern = room.pattern;
         rsp.viewerNum = room.members.size();
         rsp.master = new ChairMessages.Master();
         rsp.master.id = room.ownerId;

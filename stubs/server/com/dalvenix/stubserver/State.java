@@ -42,6 +42,8 @@ class State {
         final long ownerId;
         String name;
         String notice = "";
+        /** The room's template (1 the normal room). */
+        int pattern = 1;
         final Set<Long> members = new LinkedHashSet<>();
         final long[] seats = new long[SEATS];
         final List<String> chat = new ArrayList<>();

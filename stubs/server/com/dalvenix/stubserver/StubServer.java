@@ -160,6 +160,7 @@ public class StubServer {
         // P15
         new ChargeCalls(this, payCalls).register();
         new BountyCalls(this).register();
+        new RoomTypeCalls(this).register();
 
         // P16
     }
