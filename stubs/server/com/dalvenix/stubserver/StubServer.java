@@ -161,6 +161,7 @@ public class StubServer {
         new ChargeCalls(this, payCalls).register();
         new BountyCalls(this).register();
         new RoomTypeCalls(this).register();
+        new FaceIdCalls(this).register();
 
         // P16
     }

@@ -72,6 +72,12 @@ public final class FlutterApi extends BaseFeature implements IFeatureFlutter {
 
     }
 
+    /** Tells the Flutter pages that the main view changed to the tab of this index. */
+    @Override
+    public void onMainViewTabIndexChange(int index) {
+        broadcastToFlutter(index, null);
+    }
+
     /**
      * Every one of these action names resolves to FlutterRouterTarget.
      */

@@ -12,6 +12,8 @@ public interface IFeatureFlutter extends Feature {
 
     void openFlutterPage(int routerCode, HashMap<String, Object> args);
 
+    void onMainViewTabIndexChange(int index);
+
     void openFlutterDialog(int routerCode, HashMap<String, Object> args);
 
     /**

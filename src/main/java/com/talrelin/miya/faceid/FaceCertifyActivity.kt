@@ -14,7 +14,7 @@ import com.dalvenix.core.ui.ToastUtils
 import com.dalvenix.core.ui.mvp.MvpPresenter
 import kotlinx.android.synthetic.main.activity_face_certify.*
 
-@Route
+@Route(path = "/talrelin/miya/faceid/FaceCertifyActivity")
 class FaceCertifyActivity : SplitSupportMVPActivity<FaceCertifyView, FaceCertifyPresenter>(),
     FaceCertifyView {
 
@@ -103,7 +103,7 @@ class FaceCertifyActivity : SplitSupportMVPActivity<FaceCertifyView, FaceCertify
 
     override fun onCertifyEvent(event: CertifyEvent) {
         // Dismisses the loading shown before certify, whether it succeeded or failed.
-        DialogUtils.dismissLoading(this)
+        DialogUtils.hideLoading(this)
         if (event.isSuccess) {
             SC.get(FeatureApi::class.java).flutterApi.onMainViewTabIndexChange(
                 13

@@ -24,7 +24,7 @@ public abstract class SplitSupportMVPActivity<UIInterface, Presenter extends Bas
         findView();
         setView();
         setListener();
-        mPresenter = createPresenter();
+        mPresenter = (Presenter) createPresenter();
         if (mPresenter != null) {
             if (mPresenter != null) {
                 mPresenter.attachView((UIInterface) this);
@@ -35,7 +35,15 @@ public abstract class SplitSupportMVPActivity<UIInterface, Presenter extends Bas
         }
     }
 
-    protected abstract Presenter createPresenter();
+    /**
+     * The presenter. Screens may make it in newPresenter and hand it on from here, typed as their
+     * presenter's base.
+     */
+    protected abstract BasePresenter<?> createPresenter();
+
+    protected Presenter newPresenter() {
+        return null;
+    }
 
     protected abstract int getContentViewId();
 
@@ -65,7 +73,7 @@ public abstract class SplitSupportMVPActivity<UIInterface, Presenter extends Bas
      */
     public final Presenter getPresenter() {
         if (mPresenter == null) {
-            this.mPresenter = createPresenter();
+            this.mPresenter = (Presenter) createPresenter();
         }
         if (mPresenter == null) {
             mPresenter = (Presenter) new EmptyPresenter<UIInterface>();

@@ -35,7 +35,7 @@ class LoginSelectSexActivity : SplitSupportMVPActivity<LoginSelectSexView, Login
 
     override fun createPresenter(): LoginSelectSexPresenter = newPresenter()
 
-    protected fun newPresenter(): LoginSelectSexPresenter = LoginSelectSexPresenter()
+    override fun newPresenter(): LoginSelectSexPresenter = LoginSelectSexPresenter()
 
     override fun getContentViewId(): Int = R.layout.activity_login_select_sex
 

@@ -1,0 +1,5 @@
+package com.talrelin.miya.faceid
+
+interface FaceCertifyView {
+    fun onCertifyEvent(event: CertifyEvent)
+}
