@@ -177,7 +177,7 @@ public interface BountyProtocol {
     }
   }
 
-  final class BountyPlayerIdListRes extends MessageNano {
+  class BountyPlayerIdListRes extends MessageNano {
     private static volatile BountyPlayerIdListRes[] emptyArray;
     public static BountyPlayerIdListRes[] emptyArray() {
       if (emptyArray == null) {
@@ -189,20 +189,32 @@ public interface BountyProtocol {
       }
       return emptyArray;
     }
+    public long[] playerIds;
     public BountyPlayerIdListRes() {
       clear();
     }
     public BountyPlayerIdListRes clear() {
+      playerIds = WireFormatNano.EMPTY_LONG_ARRAY;
       cachedSize = -1;
       return this;
     }
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.playerIds != null) {
+        for (long element : this.playerIds) {
+          output.writeInt64(1, element);
+        }
+      }
       super.writeTo(output);
     }
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
+      if (this.playerIds != null) {
+        for (long element : this.playerIds) {
+          size += CodedOutputByteBufferNano.computeInt64Size(1, element);
+        }
+      }
       return size;
     }
     @Override
@@ -212,6 +224,21 @@ public interface BountyProtocol {
         switch (tag) {
         case 0:
           return this;
+          case 8: {
+            int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 8);
+            int i = this.playerIds == null ? 0 : this.playerIds.length;
+            long[] newArray = new long[i + arrayLength];
+            if (i != 0) {
+              System.arraycopy(this.playerIds, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = input.readInt64();
+              input.readTag();
+            }
+            newArray[i] = input.readInt64();
+            this.playerIds = newArray;
+            break;
+          }
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
             return this;
@@ -235,11 +262,13 @@ public interface BountyProtocol {
       return emptyArray;
     }
     public long playerId;
+    public long bountyId;
     public BountyRegisterInfo() {
       clear();
     }
     public BountyRegisterInfo clear() {
       this.playerId = 0L;
+      bountyId = 0L;
       cachedSize = -1;
       return this;
     }
@@ -248,6 +277,9 @@ public interface BountyProtocol {
       if (this.playerId != 0L) {
         output.writeInt64(1, this.playerId);
       }
+      if (this.bountyId != 0L) {
+        output.writeInt64(2, this.bountyId);
+      }
       super.writeTo(output);
     }
     @Override
@@ -255,6 +287,9 @@ public interface BountyProtocol {
       int size = super.computeSerializedSize();
       if (this.playerId != 0L) {
         size += CodedOutputByteBufferNano.computeInt64Size(1, this.playerId);
+      }
+      if (this.bountyId != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(2, this.bountyId);
       }
       return size;
     }
@@ -268,6 +303,10 @@ public interface BountyProtocol {
         case 8:
           this.playerId = input.readInt64();
           break;
+          case 16: {
+            this.bountyId = input.readInt64();
+            break;
+          }
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
             return this;

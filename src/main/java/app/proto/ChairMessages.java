@@ -13008,62 +13008,19 @@ public interface ChairMessages {
     }
   }
 
-  final class GangUpRoomInfo extends MessageNano {
-    private static volatile GangUpRoomInfo[] emptyArray;
+  /** The same message as RoomExt.GangUpRoomInfo, under the name the room pushes it by. */
+  class GangUpRoomInfo extends app.proto.RoomExt.GangUpRoomInfo {
+    private static volatile GangUpRoomInfo[] cachedEmpty;
+
     public static GangUpRoomInfo[] emptyArray() {
-      if (emptyArray == null) {
+      if (cachedEmpty == null) {
         synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new GangUpRoomInfo[0];
+          if (cachedEmpty == null) {
+            cachedEmpty = new GangUpRoomInfo[0];
           }
         }
       }
-      return emptyArray;
-    }
-    public GameInfo gameInfo;
-    public GangUpRoomInfo() {
-      clear();
-    }
-    public GangUpRoomInfo clear() {
-      this.gameInfo = null;
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      if (this.gameInfo != null) {
-        output.writeMessage(1, this.gameInfo);
-      }
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      if (this.gameInfo != null) {
-        size += CodedOutputByteBufferNano.computeMessageSize(1, this.gameInfo);
-      }
-      return size;
-    }
-    @Override
-    public GangUpRoomInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        case 10:
-          if (this.gameInfo == null) {
-            this.gameInfo = new GameInfo();
-          }
-          input.readMessage(this.gameInfo);
-          break;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
+      return cachedEmpty;
     }
   }
 
@@ -14410,48 +14367,19 @@ public interface ChairMessages {
     }
   }
 
-  final class GetGangUpRoomInfoRsp extends MessageNano {
-    private static volatile GetGangUpRoomInfoRsp[] emptyArray;
+  /** The gang-up room info call answers with the room info itself. */
+  final class GetGangUpRoomInfoRsp extends GangUpRoomInfo {
+    private static volatile GetGangUpRoomInfoRsp[] cachedEmpty;
+
     public static GetGangUpRoomInfoRsp[] emptyArray() {
-      if (emptyArray == null) {
+      if (cachedEmpty == null) {
         synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new GetGangUpRoomInfoRsp[0];
+          if (cachedEmpty == null) {
+            cachedEmpty = new GetGangUpRoomInfoRsp[0];
           }
         }
       }
-      return emptyArray;
-    }
-    public GetGangUpRoomInfoRsp() {
-      clear();
-    }
-    public GetGangUpRoomInfoRsp clear() {
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      return size;
-    }
-    @Override
-    public GetGangUpRoomInfoRsp mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
+      return cachedEmpty;
     }
   }
 

@@ -358,7 +358,7 @@ public interface RoomExt {
     }
   }
 
-  final class GangUpRoomInfo extends MessageNano {
+  class GangUpRoomInfo extends MessageNano {
     private static volatile GangUpRoomInfo[] emptyArray;
     public static GangUpRoomInfo[] emptyArray() {
       if (emptyArray == null) {
@@ -371,11 +371,13 @@ public interface RoomExt {
       return emptyArray;
     }
     public int status;
+    public app.proto.ChairMessages.GameInfo gameInfo;
     public GangUpRoomInfo() {
       clear();
     }
     public GangUpRoomInfo clear() {
       status = 0;
+      gameInfo = null;
       cachedSize = -1;
       return this;
     }
@@ -384,6 +386,9 @@ public interface RoomExt {
       if (this.status != 0) {
         output.writeInt32(1, this.status);
       }
+      if (this.gameInfo != null) {
+        output.writeMessage(2, this.gameInfo);
+      }
       super.writeTo(output);
     }
     @Override
@@ -391,6 +396,9 @@ public interface RoomExt {
       int size = super.computeSerializedSize();
       if (this.status != 0) {
         size += CodedOutputByteBufferNano.computeInt32Size(1, this.status);
+      }
+      if (this.gameInfo != null) {
+        size += CodedOutputByteBufferNano.computeMessageSize(2, this.gameInfo);
       }
       return size;
     }
@@ -404,6 +412,13 @@ public interface RoomExt {
         case 8:
           this.status = input.readInt32();
           break;
+          case 18: {
+            if (this.gameInfo == null) {
+              this.gameInfo = new app.proto.ChairMessages.GameInfo();
+            }
+            input.readMessage(this.gameInfo);
+            break;
+          }
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
             return this;

@@ -1,14 +1,10 @@
 package app.proto.bounty;
 
-import com.google.protobuf.nano.CodedInputByteBufferNano;
-import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import app.proto.BountyProtocol;
 import com.google.protobuf.nano.InternalNano;
-import com.google.protobuf.nano.MessageNano;
-import com.google.protobuf.nano.WireFormatNano;
-import java.io.IOException;
 
-/** Nano protobuf message (javanano 3.1.0 layout); fields are the ones the app reads or writes. */
-public final class BountyPlayerIdListRsp extends MessageNano {
+/** The same message as BountyProtocol.BountyPlayerIdListRes, under the name the bounty calls use. */
+public final class BountyPlayerIdListRsp extends BountyProtocol.BountyPlayerIdListRes {
   private static volatile BountyPlayerIdListRsp[] emptyArray;
   public static BountyPlayerIdListRsp[] emptyArray() {
     if (emptyArray == null) {
@@ -19,36 +15,5 @@ public final class BountyPlayerIdListRsp extends MessageNano {
       }
     }
     return emptyArray;
-  }
-  public BountyPlayerIdListRsp() {
-    clear();
-  }
-  public BountyPlayerIdListRsp clear() {
-    cachedSize = -1;
-    return this;
-  }
-  @Override
-  public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-    super.writeTo(output);
-  }
-  @Override
-  protected int computeSerializedSize() {
-    int size = super.computeSerializedSize();
-    return size;
-  }
-  @Override
-  public BountyPlayerIdListRsp mergeFrom(CodedInputByteBufferNano input) throws IOException {
-    while (true) {
-      int tag = input.readTag();
-      switch (tag) {
-      case 0:
-        return this;
-      default:
-        if (!WireFormatNano.parseUnknownField(input, tag)) {
-          return this;
-        }
-        break;
-      }
-    }
   }
 }

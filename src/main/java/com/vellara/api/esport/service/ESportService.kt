@@ -13,4 +13,8 @@ interface ESportService {
     fun getESportsInfo(): ChairMessages.ESportsInfoRes?
 
     fun reqESportInfo()
+
+    fun getCurBountyRegisterPlayerIds(): Set<Long>
+
+    fun isRegisterCurBounty(playerId: Long): Boolean
 }

@@ -4,10 +4,10 @@ import com.google.protobuf.nano.MessageNano
 import com.garradex.miya.service.room.IRoomService
 import com.garradex.miya.service.room.basicmgr.RoomEvent
 import com.hs.app.featureApi.FeatureApi
-import com.vellara.module.esport.data.event.BountyInfoEvent
-import com.vellara.module.esport.data.event.BountyPlayerIdListEvent
-import com.vellara.module.esport.data.event.ESportInfoUpdateEvent
-import com.vellara.module.esport.data.event.RoomNewBountyEvent
+import com.vellara.api.esport.data.event.BountyPlayerIdListEvent
+import com.vellara.api.esport.data.event.ESportInfoUpdateEvent
+import com.vellara.api.esport.data.event.RoomNewBountyEvent
+import com.vellara.service.bounty.api.event.BountyInfoEvent
 import com.vellara.service.protocol.suspends.ktx.BountyGameSuspend
 import com.vellara.service.protocol.suspends.ktx.RoomSuspends
 import com.dalvenix.core.CoreEventBus
@@ -90,17 +90,17 @@ class ESportService : AbsXService(), com.vellara.api.esport.service.ESportServic
 
     override fun showESportSettingDialog() {
         val map = hashMapOf<String, Any>().also {
-            it["pattern"] = ServiceLocator2[IRoomService::class.java].getRoomSession().getRoomBaseInfo().getRoomPattern()
-            it["roomName"] = ServiceLocator2[IRoomService::class.java].getRoomSession().getRoomBaseInfo().getRoomName()
+            it["pattern"] = ServiceLocator2.get(IRoomService::class.java).getRoomSession().getRoomBaseInfo().getRoomPattern()
+            it["roomName"] = ServiceLocator2.get(IRoomService::class.java).getRoomSession().getRoomBaseInfo().getRoomName()
         }
-        ServiceLocator2[FeatureApi::class.java].getFlutterApi().openFlutterDialog(15, map)
+        ServiceLocator2.get(FeatureApi::class.java).getFlutterApi().openFlutterDialog(15, map)
     }
 
     override fun showESportMatchListDialog() {
         val map = hashMapOf<String, Any>().also {
-            it["roomId"] = ServiceLocator2[IRoomService::class.java].getRoomSession().getRoomBaseInfo().getRoomId().toString()
+            it["roomId"] = ServiceLocator2.get(IRoomService::class.java).getRoomSession().getRoomBaseInfo().getRoomId().toString()
         }
-        ServiceLocator2[FeatureApi::class.java].getFlutterApi().openFlutterDialog(16)
+        ServiceLocator2.get(FeatureApi::class.java).getFlutterApi().openFlutterDialog(16)
     }
 
     override fun getESportsInfo(): ChairMessages.ESportsInfoRes? = eSportsInfoRes

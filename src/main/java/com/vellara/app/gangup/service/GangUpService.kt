@@ -24,11 +24,11 @@ class GangUpService : AbsXService(), IGangUpService {
 
     override fun showGanUpSettingDialog(isShowBack: Boolean) {
         val map = hashMapOf<String, Any>().also {
-            it["pattern"] = ServiceLocator2[IRoomService::class.java].getRoomSession().getRoomBaseInfo().getRoomPattern()
-            it["roomName"] = ServiceLocator2[IRoomService::class.java].getRoomSession().getRoomBaseInfo().getRoomName()
+            it["pattern"] = ServiceLocator2.get(IRoomService::class.java).getRoomSession().getRoomBaseInfo().getRoomPattern()
+            it["roomName"] = ServiceLocator2.get(IRoomService::class.java).getRoomSession().getRoomBaseInfo().getRoomName()
             it["backBtnShow"] = isShowBack
         }
-        ServiceLocator2[FeatureApi::class.java].getFlutterApi().openFlutterDialog(3, map)
+        ServiceLocator2.get(FeatureApi::class.java).getFlutterApi().openFlutterDialog(3, map)
     }
 
     override fun updateGangUpInfo() {
@@ -44,8 +44,9 @@ class GangUpService : AbsXService(), IGangUpService {
         }
     }
 
-    override fun getGangUpRoomInfo(): ChairMessages.GangUpRoomInfo? {
-        return gangUpRoomInfo
+    /** Before the room's info has come, an empty one: not teaming up. */
+    override fun getGangUpRoomInfo(): ChairMessages.GangUpRoomInfo {
+        return gangUpRoomInfo ?: ChairMessages.GangUpRoomInfo()
     }
 
     override fun setGangUpOnOff(curRoomId: Long) {
@@ -57,7 +58,7 @@ class GangUpService : AbsXService(), IGangUpService {
      * any call while curRoomId is still 0.
      */
     override fun getGangUpOnOff(): Boolean {
-        val curRoomId = ServiceLocator2[IRoomService::class.java].getRoomSession().getRoomBaseInfo().getRoomId()
+        val curRoomId = ServiceLocator2.get(IRoomService::class.java).getRoomSession().getRoomBaseInfo().getRoomId()
         if(curRoomId != this.curRoomId){
            return true
         }
