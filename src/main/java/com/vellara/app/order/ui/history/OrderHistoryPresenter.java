@@ -4,8 +4,8 @@ import com.garradex.miya.service.user.IUserService;
 import com.garradex.miya.service.user.session.IMasterProfile;
 import com.vellara.app.order.IOrderSvr;
 import com.vellara.app.order.bean.OrderPushBean;
-import com.vellara.app.order.model.OrderBeanWrapperB;
-import com.vellara.app.order.model.RecordPending;
+import com.vellara.app.order.model.OrderModels.OrderBeanWrapperB;
+import com.vellara.app.order.model.OrderModels.RecordPending;
 import com.dalvenix.core.service.SC;
 import com.dalvenix.core.ui.mvp.BasePresenter;
 
@@ -50,11 +50,11 @@ public final class OrderHistoryPresenter extends BasePresenter<OrderHistoryView>
         // Set before the query so the response replaces the list. Page id 0 requests the first
         // page.
         refreshing = true;
-        ((IOrderSvr) SC.get(IOrderSvr.class)).getOrderMgr().queryOrderHistoryList(orderType, 0, masterId);
+        ((IOrderSvr) SC.get(IOrderSvr.class)).getOrderMgr().updateOrderExpire(orderType, 0, masterId);
     }
     public final void loadMore(){
         refreshing = false;
-        ((IOrderSvr) SC.get(IOrderSvr.class)).getOrderMgr().queryOrderHistoryList(orderType, this.nextPageId, masterId);
+        ((IOrderSvr) SC.get(IOrderSvr.class)).getOrderMgr().updateOrderExpire(orderType, this.nextPageId, masterId);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
