@@ -8,6 +8,8 @@ package com.dalvenix.stubserver;
 final class RoomTypeCalls {
     static final int[] PATTERNS = {101, 80, 100, 102, 103, 21, 81};
     static final String[] NAMES = {"主播房", "派单房", "相亲房", "开黑房", "电竞房", "亲密房", "游戏房"};
+    /** The hosts' ids, below the ids the server gives accounts. */
+    static final long FIRST_HOST = 90001;
 
     private final StubServer server;
 
@@ -18,7 +20,7 @@ final class RoomTypeCalls {
     void register() {
         State state = server.state;
         for (int i = 0; i < PATTERNS.length; i++) {
-            State.User host = new State.User(state.nextId(), null);
+            State.User host = new State.User(FIRST_HOST + i, null);
             host.name = NAMES[i] + "主持";
             state.users.put(host.id, host);
             State.Room room = new State.Room(host.id, host.id, NAMES[i]);
