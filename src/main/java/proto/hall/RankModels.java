@@ -39,8 +39,8 @@ public interface RankModels {
     public int giftNum;
     public int ranking;
     public long roomId;
-    public String effect;
 
+    public app.proto.CommonProtos.PlayerEffect[] effect;
     public RankEntry() {
       clear();
     }
@@ -58,7 +58,7 @@ public interface RankModels {
       giftNum = 0;
       ranking = 0;
       roomId = 0L;
-      effect = "";
+      this.effect = app.proto.CommonProtos.PlayerEffect.emptyArray();
       cachedSize = -1;
       return this;
     }
@@ -101,8 +101,13 @@ public interface RankModels {
       if (this.roomId != 0L) {
         output.writeInt64(12, this.roomId);
       }
-      if (!this.effect.equals("")) {
-        output.writeString(13, this.effect);
+      if (this.effect != null && this.effect.length > 0) {
+        for (int i = 0; i < this.effect.length; i++) {
+          app.proto.CommonProtos.PlayerEffect element = this.effect[i];
+          if (element != null) {
+            output.writeMessage(13, element);
+          }
+        }
       }
       super.writeTo(output);
     }
@@ -146,8 +151,13 @@ public interface RankModels {
       if (this.roomId != 0L) {
         size += CodedOutputByteBufferNano.computeInt64Size(12, this.roomId);
       }
-      if (!this.effect.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(13, this.effect);
+      if (this.effect != null && this.effect.length > 0) {
+        for (int i = 0; i < this.effect.length; i++) {
+          app.proto.CommonProtos.PlayerEffect element = this.effect[i];
+          if (element != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(13, element);
+          }
+        }
       }
       return size;
     }
@@ -207,10 +217,23 @@ public interface RankModels {
             this.roomId = input.readInt64();
             break;
           }
-          case 106: {
-            this.effect = input.readString();
-            break;
+        case 106: {
+          int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 106);
+          int i = this.effect == null ? 0 : this.effect.length;
+          app.proto.CommonProtos.PlayerEffect[] newArray = new app.proto.CommonProtos.PlayerEffect[i + arrayLength];
+          if (i != 0) {
+            System.arraycopy(this.effect, 0, newArray, 0, i);
           }
+          for (; i < newArray.length - 1; i++) {
+            newArray[i] = new app.proto.CommonProtos.PlayerEffect();
+            input.readMessage(newArray[i]);
+            input.readTag();
+          }
+          newArray[i] = new app.proto.CommonProtos.PlayerEffect();
+          input.readMessage(newArray[i]);
+          this.effect = newArray;
+          break;
+        }
           default:
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;

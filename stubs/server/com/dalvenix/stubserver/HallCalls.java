@@ -1,24 +1,41 @@
 package com.dalvenix.stubserver;
 
+import clan.proto.ClanRedPointProto;
+import hall.proto.HallProto;
 import homepb.nano.phome.HomeNavReq;
 import pb.upgrade.nano.UpdateRequest;
 import pb.upgrade.nano.UpdateResponse;
 import proto.hall.msg.HallNavItem;
+import proto.hall.HallBeans;
 import proto.hall.msg.HallNavResponse;
+import tab.proto.MainTabMessages;
 
 /**
  * The hall: its navigation tabs (with a digest the app compares with its cache), and the upgrade
  * check, which offers an update only when one is configured (system properties
  * "stubserver.upgrade.url", "stubserver.upgrade.versionCode" and "stubserver.upgrade.versionName",
- * which defaults to the code) and is newer than the app's.
+ * which defaults to the code) and is newer than the app's. The hall screen's bottom tabs
+ * ("stubserver.maintabs", tag:title pairs), the link it opens on entry ("stubserver.jump", none by
+ * default), the modules of a hall tab, and the clan red point.
  */
 class HallCalls {
     private final StubServer server;
     private final State state;
 
+    /** The hall screen's bottom tabs: tag and title. */
+    private final String[][] mainTabs;
+    private final String jumpUrl = System.getProperty("stubserver.jump", "");
+
     HallCalls(StubServer server) {
         this.server = server;
         this.state = server.state;
+        String tabs = System.getProperty("stubserver.maintabs",
+                "ent:大厅,yule:娱乐,rank:排行,community:动态,bounty:赏金,message:消息,person:我的");
+        String[] pairs = tabs.split(",");
+        mainTabs = new String[pairs.length][];
+        for (int i = 0; i < pairs.length; i++) {
+            mainTabs[i] = pairs[i].split(":", 2);
+        }
     }
 
     void register() {
@@ -38,6 +55,30 @@ class HallCalls {
             }
             rsp.md5 = Integer.toHexString(digest.toString().hashCode());
             return rsp;
+        });
+        server.on("phome.PHomeExtObj", "GetMainTab", call -> {
+            MainTabMessages.GetMainTabsRes rsp = new MainTabMessages.GetMainTabsRes();
+            rsp.tabs = new MainTabMessages.MainTab[mainTabs.length];
+            for (int i = 0; i < mainTabs.length; i++) {
+                rsp.tabs[i] = new MainTabMessages.MainTab();
+                rsp.tabs[i].tag = mainTabs[i][0];
+                rsp.tabs[i].name = mainTabs[i].length > 1 ? mainTabs[i][1] : mainTabs[i][0];
+            }
+            return rsp;
+        });
+        server.on("room.RoomExtObj", "GetJumpInfo", call -> {
+            HallProto.GetJumpInfoRsp rsp = new HallProto.GetJumpInfoRsp();
+            rsp.jumpUrl = jumpUrl;
+            rsp.jumpType = 0;
+            return rsp;
+        });
+        server.on("phome.PHomeExtObj", "HomeMod", call -> {
+            HallBeans.HallModsRequest req = call.body(new HallBeans.HallModsRequest());
+            return new HallBeans.HallModsResponse();
+        });
+        server.on("clan.ClanExtObj", "GetRedPoint", call -> {
+            call.uid();
+            return new ClanRedPointProto.Response();
         });
         server.on("upgrade.UpgradeExtObj", "GetReportDevice", call -> {
             UpdateRequest req = call.body(new UpdateRequest());

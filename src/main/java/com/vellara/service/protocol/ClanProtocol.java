@@ -3,6 +3,7 @@ package com.vellara.service.protocol;
 import com.google.protobuf.nano.MessageNano;
 
 import clan.proto.ClanProto;
+import clan.proto.ClanRedPointProto;
 
 /**
  * Base for calls to clan.ClanExtObj. Calls use the long link only.
@@ -43,6 +44,25 @@ public abstract class ClanProtocol<Req extends MessageNano, Rsp extends MessageN
         @Override
         public String getFuncName() {
             return "ShowRedDot";
+        }
+    }
+
+    /**
+     * The red points of the user's clan. Raw-typed: callers take the response as an Object.
+     */
+    public static class RedPointRequest extends ClanProtocol {
+        public RedPointRequest(ClanRedPointProto.Request req) {
+            super(req);
+        }
+
+        @Override
+        public MessageNano getRspProxy() {
+            return new ClanRedPointProto.Response();
+        }
+
+        @Override
+        public String getFuncName() {
+            return "GetRedPoint";
         }
     }
 }

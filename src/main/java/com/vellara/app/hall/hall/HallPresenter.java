@@ -1,6 +1,16 @@
 package com.vellara.app.hall.hall;
 
+import com.garradex.miya.service.app.AppEvent;
+import com.garradex.miya.service.intimate.IntimateEvent;
 import com.google.protobuf.nano.MessageNano;
+import com.talrelin.miya.lib.qigsaw.QigsawEvent;
+import com.vellara.accost.event.AccostEvent;
+import com.vellara.accost.event.HomePageAccostEvent;
+import com.vellara.accost.event.HomePageMultiAccostEvent;
+import com.vellara.bounty.service.api.event.BountyRoomEvent;
+import com.vellara.serviceapi.hall.event.HallEvents;
+import com.vellara.serviceapi.hall.event.MainTabEvent;
+import com.vellara.serviceapi.hall.event.MaintainEvent;
 import com.vellara.service.protocol.ProtocolCall;
 import com.vellara.serviceapi.hall.HallService;
 import com.dalvenix.core.service.ServiceLocator2;
@@ -10,9 +20,13 @@ import app.proto.ChairMessages;
 import hall.proto.HallProto;
 import tab.proto.MainTabMessages;
 
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 /**
  * The hall screen's presenter: the bottom tabs from the main tab list, the jump the server asks
- * for on entry, and the clan red point.
+ * for on entry, the clan red point, and the app's events that the hall screen shows (accosts,
+ * bounty rooms, rank tabs, maintenance, update tips, split updates, intimacy level-ups).
  */
 public class HallPresenter extends MvpPresenter<HallView> {
 
@@ -76,6 +90,88 @@ public class HallPresenter extends MvpPresenter<HallView> {
         HallService hallService = ServiceLocator2.getService(HallService.class);
         if (hallService != null) {
             hallService.getClanRedPointNum();
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMainTabsReady(MainTabEvent.MainTabsReadyEvent event) {
+        HallView view = getView();
+        if (view != null) {
+            view.onTabsUpdated();
+            view.updateCommunityVisible();
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onAccost(AccostEvent event) {
+        HallView view = getView();
+        if (view != null) {
+            view.onAccost(event);
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onHomePageAccost(HomePageAccostEvent event) {
+        HallView view = getView();
+        if (view != null) {
+            view.onHomePageAccost(event);
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onHomePageMultiAccost(HomePageMultiAccostEvent event) {
+        HallView view = getView();
+        if (view != null) {
+            view.onHomePageMultiAccost(event);
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onBountyRoom(BountyRoomEvent event) {
+        HallView view = getView();
+        if (view != null) {
+            view.showBountyRoom(event);
+        }
+    }
+
+    /** A rank card asks for the rank tab showing its rank type. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onShowRank(HallEvents.ShowRankEvent event) {
+        HallView view = getView();
+        if (view != null) {
+            view.selectRankTab(event.getRankType());
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onHallMaintain(MaintainEvent.HallPageMaintain event) {
+        HallView view = getView();
+        if (view != null) {
+            view.showMaintainDialog();
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onUpdateTip(AppEvent.UpdateTipDialogEvent event) {
+        HallView view = getView();
+        if (view != null) {
+            view.showUpdateTip();
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onSplitUpdate(QigsawEvent.UpdateEvent event) {
+        HallView view = getView();
+        if (view != null) {
+            view.showSplitDialog(event.getSplitBean());
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onIntimateUpLevel(IntimateEvent.IntimateUpLevelEvent event) {
+        HallView view = getView();
+        if (view != null) {
+            view.onIntimateUpLevel(event);
         }
     }
 }

@@ -85,11 +85,11 @@ public class HallService extends AbsXService implements HallServiceApi, PushList
         super.onStart(serviceOptions);
         // These managers are created here, so their getters return null before onStart. The
         // activity config manager is built with the service instead.
-        mHallManager = new HallManagerImpl();
-        mRankManager = new RankManagerImpl();
-        mSearchManager = new SearchManagerImpl();
-        mMakeFriendManager = new MakeFriendManagerImpl();
-        mMainTabManager = new MainTabManagerImpl();
+        mHallManager = new HallService2();
+        mRankManager = new RankRequestImpl();
+        mSearchManager = new HallSearchImpl();
+        mMakeFriendManager = new com.vellara.app.hall.service.MakeFriendManager();
+        mMainTabManager = new com.vellara.app.hall.service.MainTabManager();
         // Each id is paired with the proto class its push is parsed into. onPush must test the
         // same ids.
         PushRegistry.getInstance().addPushListener(this, 101009, SystemProto.RefreshNotify.class);
@@ -277,7 +277,7 @@ public class HallService extends AbsXService implements HallServiceApi, PushList
         QuickEnterProto.RoomInfo room = event.getRoom();
         // Only a positive room id is entered. A null room or an id of 0 shows a toast instead.
         if (room != null && room.roomId > 0) {
-            ((com.vellara.app.room.api.RoomService) ServiceLocator2.getService(com.vellara.app.room.api.RoomService.class)).enterHallRoomFromReq(room.roomId, 0, "", "", 0, "", room.roomName, room.roomIcon, 0, room.roomType, null);
+            ((com.vellara.app.room.service.RoomService) ServiceLocator2.getService(com.vellara.app.room.service.RoomService.class)).enterHallRoomFromReq(room.roomId, 0, "", "", 0, "", room.roomName, room.roomIcon, 0, room.roomType, null);
         } else {
             Logger.error("QuickEnterRoom response room is null or roomId is 0 ");
             com.dalvenix.core.CoreEventBus.post(new EventToast.ToastMsg("暂无相关房间"));
@@ -353,7 +353,7 @@ public class HallService extends AbsXService implements HallServiceApi, PushList
             }
 
             @Override
-            public void onError(NetError error, RpcTask<?, ?> task) {
+            public void onError(NetError error, RpcTask task) {
                 super.onError(error, task);
                 // On error only a toast is shown, and no red-point event is posted.
                 ToastUtils.show3(error.getMessage());

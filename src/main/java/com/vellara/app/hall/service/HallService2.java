@@ -437,4 +437,10 @@ public class HallService2 implements HallManager {
             }
         }.execute();
     }
+
+    /** Drops what the hall loaded for the user who logs out. */
+    @Override
+    public void clear() {
+        adPictures.clear();
+    }
 }

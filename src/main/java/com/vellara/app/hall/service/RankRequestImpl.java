@@ -9,10 +9,8 @@ import com.vellara.serviceapi.hall.bean.RankItemBean;
 import com.vellara.serviceapi.hall.bean.RankListReq;
 import com.vellara.serviceapi.hall.api.RankManager;
 import com.vellara.serviceapi.hall.IHallService;
-import com.vellara.serviceapi.hall.event.RankEvents.GiftRankEvent;
-import com.vellara.serviceapi.hall.event.RankEvents.RankOneEvent;
-import com.vellara.serviceapi.hall.event.RankEvents.RankTwoEvent;
-import com.vellara.serviceapi.hall.event.RankEvents.RankThreeEvent;
+import com.vellara.serviceapi.hall.event.HallEvents;
+import com.vellara.serviceapi.hall.event.RankEvent;
 import com.vellara.serviceapi.hall.event.RankEvents.RankFourEvent;
 import com.dalvenix.core.EventBus;
 import com.dalvenix.core.rpc.error.NetError;
@@ -57,7 +55,7 @@ public class RankRequestImpl implements RankManager {
                 }
                 who.setMe(me);
                 who.setRanks(giftRankItem);
-                EventBus.post(new GiftRankEvent(who));
+                EventBus.post(new HallEvents.RankListEvent(who));
             }
 
             @Override
@@ -157,11 +155,11 @@ public class RankRequestImpl implements RankManager {
                 // Only rank types 1 to 4 post an event. Any other type is still cached in the
                 // session, but no listener is notified.
                 if (response.rankType == 1){
-                    EventBus.post(new RankOneEvent(resltBeans));
+                    EventBus.post(new RankEvent.StarRankUpdated(resltBeans));
                 }else if (response.rankType == 2){
-                    EventBus.post(new RankTwoEvent(resltBeans));
+                    EventBus.post(new RankEvent.RichRankUpdated(resltBeans));
                 }else if (response.rankType == 3){
-                    EventBus.post(new RankThreeEvent(resltBeans));
+                    EventBus.post(new HallEvents.RankGiftEvent(resltBeans));
                 }else if (response.rankType == 4) {
                     EventBus.post(new RankFourEvent(resltBeans));
                 }

@@ -11,11 +11,11 @@ public class BroadcastmakeFriendBean extends CommonRecyclerBaseBean {
     private int sex;
     private long id2;
     private String name;
-    private long player_id;
+    public long player_id;
     private long room_id;
     private int wealth_level;
     private ChairMessages.GiftData gift;
-    private String broadcast_content;
+    public String broadcast_content;
     private long createTime;
     private String id;
     private int kind;
