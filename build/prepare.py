@@ -85,6 +85,41 @@ def source_files():
 
 
 # ---------------------------------------------------------------- AARs
+# What Jetifier does to ARouter in an app built on AndroidX: its support-library references name the
+# AndroidX classes, so that a fragment route's instance (an AndroidX fragment) gets its arguments.
+JETIFY = {b'android/support/v4/app/Fragment': b'androidx/fragment/app/Fragment',
+          b'android/support/v4/app/ActivityCompat': b'androidx/core/app/ActivityCompat'}
+
+
+def jetify(path):
+    data = open(path, 'rb').read()
+    if not any(k in data for k in JETIFY):
+        return
+    out, i = bytearray(data[:10]), 10
+    count = struct.unpack('>H', data[8:10])[0]
+    n = 1
+    while n < count:
+        tag = data[i]
+        if tag == 1:
+            length = struct.unpack('>H', data[i + 1:i + 3])[0]
+            text = data[i + 3:i + 3 + length]
+            for old, new in JETIFY.items():
+                text = text.replace(old + b';', new + b';').replace(old + b'$', new + b'$')
+                if text == old:
+                    text = new
+            out += bytes([1]) + struct.pack('>H', len(text)) + text
+            i += 3 + length
+        else:
+            size = {3: 4, 4: 4, 5: 8, 6: 8, 7: 2, 8: 2, 9: 4, 10: 4, 11: 4, 12: 4, 15: 3, 16: 2, 17: 4, 18: 4, 19: 2, 20: 2}[tag]
+            out += data[i:i + 1 + size]
+            i += 1 + size
+            if tag in (5, 6):
+                n += 1
+        n += 1
+    out += data[i:]
+    open(path, 'wb').write(bytes(out))
+
+
 def unpack_aars():
     """Returns [(package, res dir, aar)] of every AAR."""
     libs, new_classes, markers = [], set(), []
@@ -109,6 +144,8 @@ def unpack_aars():
                                     and not entry.endswith('module-info.class')) \
                                     or entry.endswith('.kotlin_module'):
                                 cz.extract(entry, dest)
+                                if package.startswith('com.alibaba.android.arouter') and entry.endswith('.class'):
+                                    jetify(os.path.join(dest, entry))
                     os.remove(tmp)
                 shutil.rmtree(os.path.dirname(res_dir), ignore_errors=True)
                 for n in names:

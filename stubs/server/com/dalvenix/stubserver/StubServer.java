@@ -126,6 +126,7 @@ public class StubServer {
     private final AccountCalls accountCalls = new AccountCalls(this);
     private final UserCalls userCalls = new UserCalls(this);
     private final ImCalls imCalls = new ImCalls(this);
+    private final OrderCalls orderCalls = new OrderCalls(this);
     private PayCalls payCalls;
     private HttpServer http;
     private ServerSocket longLink;
@@ -156,6 +157,7 @@ public class StubServer {
         imCalls.register();
 
         // P14
+        orderCalls.register();
 
         // P15
         new ChargeCalls(this, payCalls).register();
@@ -229,6 +231,24 @@ public class StubServer {
             Long uid = state.phones.get(phone);
             Long inviter = uid == null ? null : accountCalls.invitedBy.get(uid);
             return uid == null ? null : new long[] {state.users.get(uid).sex, inviter == null ? 0 : inviter};
+        }
+    }
+
+    /** The orders placed, for a test: id, buyer, seller, skill, count, price, pay, status each. */
+    public java.util.List<long[]> orders() {
+        java.util.List<long[]> list = new java.util.ArrayList<>();
+        synchronized (orderCalls) {
+            for (OrderCalls.Order o : orderCalls.orders.values()) {
+                list.add(new long[] {o.id, o.buyer, o.seller, o.skillId, o.count, o.price, o.pay, o.status});
+            }
+        }
+        return list;
+    }
+
+    /** A user's gold, for a test. */
+    public long gold(long uid) {
+        synchronized (state) {
+            return state.users.get(uid).gold;
         }
     }
 

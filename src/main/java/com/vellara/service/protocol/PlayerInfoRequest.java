@@ -17,7 +17,7 @@ public abstract class PlayerInfoRequest extends BaseProtocol<CommentProtos.Playe
 
     @Override
     public String getFuncName() {
-        return "BillPlayerSkill";
+        return "GetBillPlayer";
     }
 
     @Override

@@ -1,0 +1,230 @@
+package com.dalvenix.stubserver;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import proto.nano.CommentProtos;
+
+/**
+ * Orders for companion skills: the skill catalogue and the bill config, each player's skills, the
+ * coupons a user holds, and the orders placed between two accounts with their states.
+ */
+final class OrderCalls {
+    static final String SERVANT = "order.OrderExtObj";
+    /** The catalogue: id, name, unit, price of one unit in gold. */
+    static final Object[][] SKILLS = {{1, "王者荣耀", "局", 30}, {2, "和平精英", "局", 40}, {3, "语音聊天", "小时", 50}};
+    /** The coupon a user finds in the wallet on the first look: 10 off at 30 or more. */
+    static final int WELCOME_REDUCE = 10;
+    static final int WELCOME_THRESHOLD = 30;
+
+    static class Order {
+        final long id;
+        final long buyer;
+        final long seller;
+        final int skillId;
+        final int count;
+        final int price;
+        final int pay;
+        int status = 1;
+
+        Order(long id, long buyer, long seller, int skillId, int count, int price, int pay) {
+            this.id = id;
+            this.buyer = buyer;
+            this.seller = seller;
+            this.skillId = skillId;
+            this.count = count;
+            this.price = price;
+            this.pay = pay;
+        }
+    }
+
+    private final StubServer server;
+    /** Each player's skills, by skill id. */
+    final Map<Long, Map<Integer, CommentProtos.SkillInfo>> skills = new HashMap<>();
+    /** Each user's coupons; null until the user first looks. */
+    final Map<Long, List<CommentProtos.OrderInfo>> coupons = new HashMap<>();
+    final Map<Long, Order> orders = new LinkedHashMap<>();
+    private long nextCouponId = 1;
+    private long nextOrderId = 1001;
+
+    OrderCalls(StubServer server) {
+        this.server = server;
+    }
+
+    static Object[] skill(int id) {
+        for (Object[] skill : SKILLS) {
+            if ((int) skill[0] == id) return skill;
+        }
+        return null;
+    }
+
+    static CommentProtos.SkillConfig config(Object[] skill) {
+        CommentProtos.SkillConfig config = new CommentProtos.SkillConfig();
+        config.id = (int) skill[0];
+        config.name = (String) skill[1];
+        config.unit = (String) skill[2];
+        CommentProtos.BillSkillPrice price = new CommentProtos.BillSkillPrice();
+        CommentProtos.GoldReward normal = new CommentProtos.GoldReward();
+        normal.type = 1;
+        normal.price = (int) skill[3];
+        price.prices = new CommentProtos.GoldReward[]{normal};
+        price.price = (int) skill[3];
+        price.unit = (String) skill[2];
+        config.prices = new CommentProtos.BillSkillPrice[]{price};
+        return config;
+    }
+
+    /** The pay after a coupon, by the coupon's mode (as the app's OrderPriceCalculator reckons). */
+    static int discounted(CommentProtos.OrderInfo coupon, int price) {
+        if (coupon == null || coupon.price == null) return price;
+        CommentProtos.PriceInfo p = coupon.price;
+        switch (p.mode) {
+            case 1: price -= p.reduce; break;
+            case 2: if (price >= p.threshold) price -= p.reduce; break;
+            case 3: if (price >= p.threshold) price = (int) (price * (p.percent / 100.0f)); break;
+            case 4: price = p.reduce; break;
+            default: break;
+        }
+        return Math.max(price, 0);
+    }
+
+    synchronized List<CommentProtos.OrderInfo> couponsOf(long uid) {
+        return coupons.computeIfAbsent(uid, id -> {
+            List<CommentProtos.OrderInfo> list = new ArrayList<>();
+            CommentProtos.OrderInfo coupon = new CommentProtos.OrderInfo();
+            coupon.id = nextCouponId++;
+            coupon.valid = true;
+            coupon.expireTime = System.currentTimeMillis() / 1000 + 7 * 24 * 3600;
+            coupon.price = new CommentProtos.PriceInfo();
+            coupon.price.mode = 2;
+            coupon.price.reduce = WELCOME_REDUCE;
+            coupon.price.threshold = WELCOME_THRESHOLD;
+            coupon.condition = new CommentProtos.Condition();
+            coupon.condition.skills = new CommentProtos.SkillCondition[]{new CommentProtos.SkillCondition()};
+            coupon.setting = new CommentProtos.OrderSetting();
+            coupon.setting.name = "满" + WELCOME_THRESHOLD + "减" + WELCOME_REDUCE;
+            list.add(coupon);
+            return list;
+        });
+    }
+
+    void register() {
+        server.on(SERVANT, "GetBillConf", call -> {
+            call.uid();
+            CommentProtos.BillConfRes rsp = new CommentProtos.BillConfRes();
+            rsp.skills = new HashMap<>();
+            for (Object[] skill : SKILLS) rsp.skills.put((int) skill[0], config(skill));
+            rsp.levels = new HashMap<>();
+            rsp.levels.put(0, new CommentProtos.LevelConfig());
+            rsp.minBillAmount = 100;
+            rsp.commissionPercent = 3;
+            return rsp;
+        });
+        server.on(SERVANT, "CouponConf", call -> {
+            call.uid();
+            return new CommentProtos.CouponConfRes();
+        });
+        // A player's skills (the order panel's skill strip), by the player's id.
+        server.on(SERVANT, "GetBillPlayer", call -> {
+            call.uid();
+            CommentProtos.PlayerInfoReq req = call.body(new CommentProtos.PlayerInfoReq());
+            State.User user = server.state.users.get(req.orderId);
+            if (user == null) throw new StubServer.CallError(404, "用户不存在");
+            proto.api.order.SkillListResponse rsp = new proto.api.order.SkillListResponse();
+            rsp.player = new proto.api.order.Player();
+            rsp.player.id = user.id;
+            rsp.player.name = user.name;
+            rsp.player.icon = user.icon;
+            rsp.player.sex = user.sex;
+            List<proto.api.order.SkillInfo> list = new ArrayList<>();
+            synchronized (this) {
+                for (CommentProtos.SkillInfo own : skills.getOrDefault(user.id, new HashMap<>()).values()) {
+                    proto.api.order.SkillInfo info = new proto.api.order.SkillInfo();
+                    info.skillId = own.skillId;
+                    info.status = own.switchStatus;
+                    info.orderCount = own.orderCount;
+                    info.maxOrderCount = own.maxOrderCount;
+                    list.add(info);
+                }
+            }
+            rsp.player.skills = list.toArray(new proto.api.order.SkillInfo[0]);
+            return rsp;
+        });
+        // A step of a skill's certification (itemType: 8 a photo, 9 the ability photos, 4 the voice, 3
+        // the introduction); the skill is the player's from its first step on.
+        server.on(SERVANT, "BillSkillCheck", call -> {
+            long uid = call.uid();
+            CommentProtos.BillSkillCheckReq req = call.body(new CommentProtos.BillSkillCheckReq());
+            if (skill(req.type) == null) throw new StubServer.CallError(404, "技能不存在");
+            synchronized (this) {
+                CommentProtos.SkillInfo own = skills.computeIfAbsent(uid, id -> new LinkedHashMap<>()).computeIfAbsent(req.type, id -> {
+                    CommentProtos.SkillInfo info = new CommentProtos.SkillInfo();
+                    info.skillId = id;
+                    info.maxOrderCount = 10;
+                    info.switchStatus = 1;
+                    return info;
+                });
+                if (req.itemType == 8) own.photoUrl = req.photoUrl;
+                if (req.itemType == 9) own.abilityPicUrls = req.images;
+                if (req.itemType == 4) {
+                    own.voiceUrl = req.introducePath;
+                    own.voiceDuration = req.voiceLength;
+                }
+                if (req.itemType == 3) own.introText = req.introduce;
+            }
+            return new CommentProtos.BillSkillCheckRes();
+        });
+        server.on(SERVANT, "ObtainCoupon", call -> {
+            long uid = call.uid();
+            CommentProtos.OrderListRes rsp = new CommentProtos.OrderListRes();
+            synchronized (this) {
+                rsp.orders = couponsOf(uid).toArray(new CommentProtos.OrderInfo[0]);
+            }
+            return rsp;
+        });
+        // Places an order: the player, skill and count, the skill's price and the coupon used.
+        server.on(SERVANT, "Order", call -> {
+            long uid = call.uid();
+            CommentProtos.PayRequestInfo pay = call.body(new CommentProtos.PayForOrderReq()).payInfo;
+            if (pay == null) throw new StubServer.CallError(400, "bad request body");
+            Object[] skill = skill(pay.payType);
+            State.User buyer = server.state.users.get(uid);
+            State.User seller = server.state.users.get(pay.orderId);
+            if (skill == null || seller == null || seller.id == uid) throw new StubServer.CallError(404, "技能不存在");
+            int count = (int) Math.max(pay.skillOrderId, 1);
+            int price = (int) skill[3] * count;
+            CommentProtos.OrderInfo coupon = null;
+            Order order;
+            synchronized (this) {
+                if (!skills.getOrDefault(seller.id, new HashMap<>()).containsKey(pay.payType)) {
+                    throw new StubServer.CallError(404, "技能不存在");
+                }
+                for (CommentProtos.OrderInfo c : couponsOf(uid)) {
+                    if (c.id == pay.contactId) coupon = c;
+                }
+                int due = discounted(coupon, price);
+                if (buyer.gold < due) throw new StubServer.CallError(32002, "余额不足");
+                buyer.gold -= due;
+                if (coupon != null) couponsOf(uid).remove(coupon);
+                order = new Order(nextOrderId++, uid, seller.id, pay.payType, count, price, due);
+                orders.put(order.id, order);
+            }
+            CommentProtos.PayResponse rsp = new CommentProtos.PayResponse();
+            rsp.result = bill(order);
+            return rsp;
+        });
+    }
+
+    CommentProtos.BillOrder bill(Order order) {
+        CommentProtos.BillOrder bill = new CommentProtos.BillOrder();
+        bill.orderId = String.valueOf(order.id);
+        bill.status = order.status;
+        bill.num = order.count;
+        bill.totalPrice = order.price;
+        bill.realPay = String.valueOf(order.pay);
+        return bill;
+    }
+}
