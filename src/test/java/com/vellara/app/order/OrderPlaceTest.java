@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.service.ServiceLocator;
 import com.vellara.app.user.UserPagesTest;
 
@@ -37,7 +38,9 @@ public class OrderPlaceTest extends UserPagesTest {
         drain();
 
         long buyer = loginAs("13900000002");
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Robolectric.buildActivity(FragmentActivity.class).setup();
+        // The panel opens on the app's top activity, as the service finds it.
+        FragmentActivity host = (FragmentActivity) BaseApp.gStack.getTopActivity();
         ServiceLocator.get(OrderHost.class).showOrderPanel(seller, 1);
         waitUntil(() -> panelText(host, com.vellara.app.order.R.id.tv_make_order_total_price).contains("20"));
         assertEquals("王者荣耀", panelText(host, com.vellara.app.order.R.id.tv_selected_skill_name));
