@@ -38,9 +38,10 @@ public class OrderPlaceTest extends UserPagesTest {
         drain();
 
         long buyer = loginAs("13900000002");
-        Robolectric.buildActivity(FragmentActivity.class).setup();
-        // The panel opens on the app's top activity, as the service finds it.
-        FragmentActivity host = (FragmentActivity) BaseApp.gStack.getTopActivity();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        // The panel opens on the app's top activity; the activity stack listens to the first
+        // Application of this process only, so a later test's activity is put on it here.
+        if (BaseApp.gStack.getTopActivity() != host) BaseApp.gStack.onActivityCreated(host, null);
         ServiceLocator.get(OrderHost.class).showOrderPanel(seller, 1);
         waitUntil(() -> panelText(host, com.vellara.app.order.R.id.tv_make_order_total_price).contains("20"));
         assertEquals("王者荣耀", panelText(host, com.vellara.app.order.R.id.tv_selected_skill_name));
