@@ -16,6 +16,7 @@
    target/classes, against the Java sources beside them; javac follows (maven-compiler-plugin).
 """
 import glob
+import hashlib
 import os
 import re
 import shutil
@@ -583,7 +584,9 @@ def compile_kotlin(classpath):
     # (which holds the AARs' classes) and the result is copied in for javac.
     out = os.path.join(TARGET, 'kotlin-classes')
     stamp = os.path.join(TARGET, 'kotlin.stamp')
-    state = '%d %d %s' % (len(sources), max(os.path.getmtime(s) for s in sources), classpath)
+    # Every source's name, time and size: a merge can bring in files older than the last compile.
+    state = hashlib.sha1(repr(sorted((s, os.path.getmtime(s), os.path.getsize(s)) for s in sources)).encode()
+                         ).hexdigest() + ' ' + classpath
     if os.path.exists(stamp) and open(stamp).read() == state:
         return
     args = os.path.join(TARGET, 'kotlinc.args')
