@@ -609,6 +609,9 @@ def main():
     import fcntl
     lock = open(os.path.join(TARGET, '.prepare.lock'), 'w')
     fcntl.flock(lock, fcntl.LOCK_EX)
+    # The compiler plugin deletes the classes it listed as its own when sources change, and so
+    # would take the Kotlin classes of a class that moved from Java to Kotlin: it keeps no list.
+    shutil.rmtree(os.path.join(TARGET, 'maven-status'), ignore_errors=True)
     sources = source_files()
     libs = unpack_aars()
     gen_r = link(libs)
