@@ -160,6 +160,8 @@ public class StubServer {
         // P15
         new ChargeCalls(this, payCalls).register();
         new BountyCalls(this).register();
+        new RoomTypeCalls(this).register();
+        new FaceIdCalls(this).register();
 
         // P16
     }
