@@ -16,6 +16,7 @@
    target/classes, against the Java sources beside them; javac follows (maven-compiler-plugin).
 """
 import glob
+import hashlib
 import os
 import re
 import shutil
@@ -620,7 +621,9 @@ def compile_kotlin(classpath):
     # (which holds the AARs' classes) and the result is copied in for javac.
     out = os.path.join(TARGET, 'kotlin-classes')
     stamp = os.path.join(TARGET, 'kotlin.stamp')
-    state = '%d %d %s' % (len(sources), max(os.path.getmtime(s) for s in sources), classpath)
+    # Every source's name, time and size: a merge can bring in files older than the last compile.
+    state = hashlib.sha1(repr(sorted((s, os.path.getmtime(s), os.path.getsize(s)) for s in sources)).encode()
+                         ).hexdigest() + ' ' + classpath
     if os.path.exists(stamp) and open(stamp).read() == state:
         return
     args = os.path.join(TARGET, 'kotlinc.args')
@@ -643,6 +646,9 @@ def main():
     import fcntl
     lock = open(os.path.join(TARGET, '.prepare.lock'), 'w')
     fcntl.flock(lock, fcntl.LOCK_EX)
+    # The compiler plugin deletes the classes it listed as its own when sources change, and so
+    # would take the Kotlin classes of a class that moved from Java to Kotlin: it keeps no list.
+    shutil.rmtree(os.path.join(TARGET, 'maven-status'), ignore_errors=True)
     sources = source_files()
     libs = unpack_aars()
     gen_r = link(libs)
