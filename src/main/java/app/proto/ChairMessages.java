@@ -24314,7 +24314,7 @@ public interface ChairMessages {
       return emptyArray;
     }
     public String name;
-    public int greeting;
+    public String greeting;
     public int onlineNum;
     public boolean locked;
     public String roomBackPic;
@@ -24333,7 +24333,7 @@ public interface ChairMessages {
     }
     public RoomInfo clear() {
       this.name = "";
-      this.greeting = 0;
+      this.greeting = "";
       this.onlineNum = 0;
       this.locked = false;
       this.roomBackPic = "";
@@ -24355,8 +24355,8 @@ public interface ChairMessages {
       if (!this.name.equals("")) {
         output.writeString(1, this.name);
       }
-      if (this.greeting != 0) {
-        output.writeInt32(2, this.greeting);
+      if (!this.greeting.equals("")) {
+        output.writeString(2, this.greeting);
       }
       if (this.onlineNum != 0) {
         output.writeInt32(3, this.onlineNum);
@@ -24405,8 +24405,8 @@ public interface ChairMessages {
       if (!this.name.equals("")) {
         size += CodedOutputByteBufferNano.computeStringSize(1, this.name);
       }
-      if (this.greeting != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(2, this.greeting);
+      if (!this.greeting.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(2, this.greeting);
       }
       if (this.onlineNum != 0) {
         size += CodedOutputByteBufferNano.computeInt32Size(3, this.onlineNum);
@@ -24459,8 +24459,8 @@ public interface ChairMessages {
         case 10:
           this.name = input.readString();
           break;
-        case 16:
-          this.greeting = input.readInt32();
+        case 18:
+          this.greeting = input.readString();
           break;
         case 24:
           this.onlineNum = input.readInt32();

@@ -210,6 +210,9 @@ class RoomCalls {
         info.name = room.name;
         info.roomName = room.name;
         info.roomNumber = room.members.size();
+        info.onlineNum = room.members.size();
+        info.channelId = (int) room.id;
+        info.greeting = room.notice;
         return info;
     }
 }

@@ -23,7 +23,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.garradex.miya.service.room.IRoomBasicMgr;
 import com.garradex.miya.service.room.IRoomService;
 import com.garradex.miya.service.room.basicmgr.RoomEvent;
-import com.fenlario.lib.oss.error.UploadError;
+import com.fenlario.lib.oss.exception.UploadException;
 import com.fenlario.lib.oss.upload.UploadCallback;
 import com.fenlario.lib.oss.upload.UploadManager;
 import com.dalsarel.image.api.ImageLoader2;
@@ -73,7 +73,7 @@ public final class AddRoomDialog extends BottomDialog2<AddRoomDialog> {
     }
 
     @Override
-    protected void initWindowParams(Window window, WindowManager.LayoutParams layoutParams) {
+    protected void applyWindowParams(Window window, WindowManager.LayoutParams layoutParams) {
         // 17 is Gravity.CENTER, so the dialog sits in the middle of the screen.
         layoutParams.gravity = 17;
     }
@@ -186,7 +186,7 @@ public final class AddRoomDialog extends BottomDialog2<AddRoomDialog> {
                 roomService2.createNewRoom(etRoomName.getText().toString(), remoteUrl);
             }
 
-            public void onFailure(String remoteUrl, String localPath, UploadError error) {
+            public void onFailure(String remoteUrl, String localPath, UploadException error) {
                 LogUtil.i("addRoom 图片上传返回的结果失败 ->" + error);
                 ToastUtil.show("上传封面失败，请稍后重试");
                 LoadingDialog dialog = AddRoomDialog.this.loadingDialog;

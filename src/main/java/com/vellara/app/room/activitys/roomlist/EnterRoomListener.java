@@ -2,11 +2,11 @@ package com.vellara.app.room.activitys.roomlist;
 
 import com.dalvenix.core.service.ServiceLocator2;
 
-import app.proto.ChairMessages.Interval;
+import app.proto.ChairMessages;
 
 import com.vellara.app.room.service.RoomService;
 
-public final class EnterRoomListener implements RoomListAdapter.RoomItemClickListener {
+public final class EnterRoomListener implements RoomListAdapter.OnItemClickListener {
     EnterRoomListener() {
     }
 
@@ -14,7 +14,7 @@ public final class EnterRoomListener implements RoomListAdapter.RoomItemClickLis
      * Tapping a row enters that row's channel by channelId, with the second argument left null.
      */
     @Override
-    public void onItemClick(Interval itemData) {
+    public void onItemClick(ChairMessages.RoomInfo itemData) {
         ((RoomService) ServiceLocator2.get(RoomService.class)).enterRoom(itemData.channelId, null);
     }
 }

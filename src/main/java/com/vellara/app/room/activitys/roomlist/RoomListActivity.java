@@ -11,15 +11,16 @@ import com.garradex.miya.service.user.IUserService;
 import com.lansabex.utils.ActivityStatusBar;
 import com.vellara.app.common.color.ColorUtil;
 import com.vellara.app.modules.room.R;
-import com.vellara.app.room.activitys.addroom.AddRoomDialog;
+import com.vellara.app.room.activitys.createroom.AddRoomDialog;
 import com.talrelin.miya.lib.qigsaw.activity.SplitSupportMVPActivity;
 import com.dalvenix.core.service.ServiceLocator2;
 import com.dalvenix.core.ui.mvp.MvpPresenter;
 
-import f.a.d;
+import kotlin.collections.ArraysKt;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
+import app.proto.ChairMessages;
 import app.proto.ChairMessages.GetRoomInfoListRsp;
 import app.proto.ChairMessages.Interval;
 
@@ -29,7 +30,7 @@ import java.util.HashMap;
  * 房间列表
  */
 
-@Route
+@Route(path = "/room/RoomList/RoomListActivity")
 public final class RoomListActivity extends SplitSupportMVPActivity<RoomListView, RoomListPresenter> implements
         RoomListView {
     /**
@@ -49,7 +50,7 @@ public final class RoomListActivity extends SplitSupportMVPActivity<RoomListView
 
 
     @Override
-    public MvpPresenter createPresenter() {
+    public RoomListPresenter createPresenter() {
         return newPresenter();
     }
 
@@ -88,7 +89,7 @@ public final class RoomListActivity extends SplitSupportMVPActivity<RoomListView
         // Parsing is skipped for null or zero-length bytes, leaving the adapter without items.
         if (roomListRes != null && roomListRes.length != 0) {
             GetRoomInfoListRsp roomInfoListRes = GetRoomInfoListRsp.parseFrom(this.roomListRes);
-            createAdapter().setItems(d.f(roomInfoListRes.roomInfoExt));
+            createAdapter().setItems(ArraysKt.toList(roomInfoListRes.roomInfos));
         }
     }
 
@@ -96,13 +97,13 @@ public final class RoomListActivity extends SplitSupportMVPActivity<RoomListView
      * The new entry is appended to the adapter the list already shows.
      */
     @Override
-    public void addRoomInfo(Interval roomInfoExt) {
+    public void addRoom(ChairMessages.RoomInfo roomInfoExt) {
         createAdapter().addItem(roomInfoExt);
     }
 
     private void showAddRoomDialog(){
         AddRoomDialog addRoomDialog = new AddRoomDialog();
-        addRoomDialog.setWidthRatio(0.8f);
+        addRoomDialog.widthScale2(0.8f);
         if (!addRoomDialog.isAdded()) {
             addRoomDialog.show(getSupportFragmentManager(), "addRoomFragment");
         }
@@ -110,7 +111,7 @@ public final class RoomListActivity extends SplitSupportMVPActivity<RoomListView
 
     @Override
     public void setListener() {
-        createAdapter().setOnItemClickListener(new EnterRoomListener());
+        createAdapter().setItemClickListener(new EnterRoomListener());
     }
 
     public void _$_clearFindViewByIdCache() {

@@ -30,8 +30,8 @@ public final class RoomListAdapter extends BaseListAdapter<ChairMessages.RoomInf
     private OnItemClickListener itemClickListener;
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return (RecyclerView.ViewHolder) createItemHolder(parent, viewType);
+    public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return createItemHolder(parent, viewType);
     }
 
     public ItemViewHolder createItemHolder(ViewGroup parent, int viewType) {
@@ -45,7 +45,7 @@ public final class RoomListAdapter extends BaseListAdapter<ChairMessages.RoomInf
 
     @Override
     public void bindItem(ItemViewHolder ItemViewHolder, final ChairMessages.RoomInfo itemData, int position) {
-        final ChairMessages.RoomInfo roomInfoExt = this.getItem(position);
+        final ChairMessages.RoomInfo roomInfoExt = this.getItem2(position);
         RoomListAdapter.RoomViewHolder holder = (RoomListAdapter.RoomViewHolder) ItemViewHolder;
         holder.getTitleView().setText((CharSequence) roomInfoExt.name);
         // An empty or null greeting falls back to the default welcome string.
@@ -57,7 +57,7 @@ public final class RoomListAdapter extends BaseListAdapter<ChairMessages.RoomInf
         // the accent colour.
         String colorStr = roomInfoExt.onlineNum == 0 ? "#FFA4A6A9" : "#FFFF6451";
         holder.getOnlineNumView().setTextColor(ColorUtil.parseColor(colorStr));
-        ImageLoader2.getInstance().load((ImageView) holder.getCoverView(), PathData.getCdnImagePath(roomInfoExt.roomBackPic), com.vellara.skin.R.drawable.skin_ic_square_light_placeholder);
+        ImageLoader2.getInstance().loadUrlWithPlaceholder((ImageView) holder.getCoverView(), PathData.getCdnImagePath(roomInfoExt.roomBackPic), com.vellara.skin.R.drawable.skin_ic_square_light_placeholder);
         // A new listener replaces the old one on each bind, so a recycled row reports its latest
         // item. The adapter listener is read at click time, so setting it after binding still
         // takes effect.

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
  * Creates the room list adapter on first use.
  */
 
-final class RoomListAdapterFactory extends Lambda implements Function0<RoomListAdapter> {
+final class RoomListAdapterFactory extends Lambda<RoomListAdapter> implements Function0<RoomListAdapter> {
 
     @Override
     public RoomListAdapter invoke() {
