@@ -916,9 +916,12 @@ public interface SystemProto {
     public int showScene;
     public String dialogPatternUrl;
     public int id;
-    public String dialogStyle;
+    public int dialogStyle;
     public int location;
-    public long roomIds;
+    public long[] roomIds;
+    public int delay;
+    public int subType;
+    public byte[] payload;
     public Notice() {
       clear();
     }
@@ -937,9 +940,12 @@ public interface SystemProto {
       this.showScene = 0;
       this.dialogPatternUrl = "";
       this.id = 0;
-      this.dialogStyle = "";
+      this.dialogStyle = 0;
       this.location = 0;
-      this.roomIds = 0L;
+      this.roomIds = WireFormatNano.EMPTY_LONG_ARRAY;
+      this.delay = 0;
+      this.subType = 0;
+      this.payload = WireFormatNano.EMPTY_BYTES;
       cachedSize = -1;
       return this;
     }
@@ -952,8 +958,7 @@ public interface SystemProto {
         output.writeString(2, this.title);
       }
       for (int i = 0; this.buttons != null && i < this.buttons.length; i++) {
-        if (this.buttons[i] != null)
-          output.writeMessage(3, this.buttons[i]);
+        if (this.buttons[i] != null) output.writeMessage(3, this.buttons[i]);
       }
       if (this.noticeId != 0) {
         output.writeInt32(4, this.noticeId);
@@ -971,8 +976,7 @@ public interface SystemProto {
         output.writeInt32(8, this.type);
       }
       for (int i = 0; this.actions != null && i < this.actions.length; i++) {
-        if (this.actions[i] != null)
-          output.writeMessage(9, this.actions[i]);
+        if (this.actions[i] != null) output.writeMessage(9, this.actions[i]);
       }
       if (this.canceledOnTouchOutside != 0) {
         output.writeInt32(10, this.canceledOnTouchOutside);
@@ -989,14 +993,23 @@ public interface SystemProto {
       if (this.id != 0) {
         output.writeInt32(14, this.id);
       }
-      if (!this.dialogStyle.equals("")) {
-        output.writeString(15, this.dialogStyle);
+      if (this.dialogStyle != 0) {
+        output.writeInt32(15, this.dialogStyle);
       }
       if (this.location != 0) {
         output.writeInt32(16, this.location);
       }
-      if (this.roomIds != 0L) {
-        output.writeInt64(17, this.roomIds);
+      for (int i = 0; this.roomIds != null && i < this.roomIds.length; i++) {
+        output.writeInt64(17, this.roomIds[i]);
+      }
+      if (this.delay != 0) {
+        output.writeInt32(18, this.delay);
+      }
+      if (this.subType != 0) {
+        output.writeInt32(19, this.subType);
+      }
+      if (!java.util.Arrays.equals(this.payload, WireFormatNano.EMPTY_BYTES)) {
+        output.writeBytes(20, this.payload);
       }
       super.writeTo(output);
     }
@@ -1010,8 +1023,7 @@ public interface SystemProto {
         size += CodedOutputByteBufferNano.computeStringSize(2, this.title);
       }
       for (int i = 0; this.buttons != null && i < this.buttons.length; i++) {
-        if (this.buttons[i] != null)
-          size += CodedOutputByteBufferNano.computeMessageSize(3, this.buttons[i]);
+        if (this.buttons[i] != null) size += CodedOutputByteBufferNano.computeMessageSize(3, this.buttons[i]);
       }
       if (this.noticeId != 0) {
         size += CodedOutputByteBufferNano.computeInt32Size(4, this.noticeId);
@@ -1029,8 +1041,7 @@ public interface SystemProto {
         size += CodedOutputByteBufferNano.computeInt32Size(8, this.type);
       }
       for (int i = 0; this.actions != null && i < this.actions.length; i++) {
-        if (this.actions[i] != null)
-          size += CodedOutputByteBufferNano.computeMessageSize(9, this.actions[i]);
+        if (this.actions[i] != null) size += CodedOutputByteBufferNano.computeMessageSize(9, this.actions[i]);
       }
       if (this.canceledOnTouchOutside != 0) {
         size += CodedOutputByteBufferNano.computeInt32Size(10, this.canceledOnTouchOutside);
@@ -1047,14 +1058,23 @@ public interface SystemProto {
       if (this.id != 0) {
         size += CodedOutputByteBufferNano.computeInt32Size(14, this.id);
       }
-      if (!this.dialogStyle.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(15, this.dialogStyle);
+      if (this.dialogStyle != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(15, this.dialogStyle);
       }
       if (this.location != 0) {
         size += CodedOutputByteBufferNano.computeInt32Size(16, this.location);
       }
-      if (this.roomIds != 0L) {
-        size += CodedOutputByteBufferNano.computeInt64Size(17, this.roomIds);
+      for (int i = 0; this.roomIds != null && i < this.roomIds.length; i++) {
+        size += CodedOutputByteBufferNano.computeInt64Size(17, this.roomIds[i]);
+      }
+      if (this.delay != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(18, this.delay);
+      }
+      if (this.subType != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(19, this.subType);
+      }
+      if (!java.util.Arrays.equals(this.payload, WireFormatNano.EMPTY_BYTES)) {
+        size += CodedOutputByteBufferNano.computeBytesSize(20, this.payload);
       }
       return size;
     }
@@ -1065,12 +1085,14 @@ public interface SystemProto {
         switch (tag) {
         case 0:
           return this;
-        case 10:
+        case 10: {
           this.content = input.readString();
           break;
-        case 18:
+        }
+        case 18: {
           this.title = input.readString();
           break;
+        }
         case 26: {
           int count = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
           int i = this.buttons == null ? 0 : this.buttons.length;
@@ -1088,21 +1110,26 @@ public interface SystemProto {
           this.buttons = next;
           break;
         }
-        case 32:
+        case 32: {
           this.noticeId = input.readInt32();
           break;
-        case 40:
+        }
+        case 40: {
           this.noticeType = input.readInt32();
           break;
-        case 50:
+        }
+        case 50: {
           this.image = input.readString();
           break;
-        case 56:
+        }
+        case 56: {
           this.callbackId = input.readInt32();
           break;
-        case 64:
+        }
+        case 64: {
           this.type = input.readInt32();
           break;
+        }
         case 74: {
           int count = WireFormatNano.getRepeatedFieldArrayLength(input, 74);
           int i = this.actions == null ? 0 : this.actions.length;
@@ -1120,30 +1147,61 @@ public interface SystemProto {
           this.actions = next;
           break;
         }
-        case 80:
+        case 80: {
           this.canceledOnTouchOutside = input.readInt32();
           break;
-        case 90:
+        }
+        case 90: {
           this.dialogPattern = input.readString();
           break;
-        case 96:
+        }
+        case 96: {
           this.showScene = input.readInt32();
           break;
-        case 106:
+        }
+        case 106: {
           this.dialogPatternUrl = input.readString();
           break;
-        case 112:
+        }
+        case 112: {
           this.id = input.readInt32();
           break;
-        case 122:
-          this.dialogStyle = input.readString();
+        }
+        case 120: {
+          this.dialogStyle = input.readInt32();
           break;
-        case 128:
+        }
+        case 128: {
           this.location = input.readInt32();
           break;
-        case 136:
-          this.roomIds = input.readInt64();
+        }
+        case 136: {
+          int count = WireFormatNano.getRepeatedFieldArrayLength(input, 136);
+          int i = this.roomIds == null ? 0 : this.roomIds.length;
+          long[] next = new long[i + count];
+          if (i != 0) {
+            System.arraycopy(this.roomIds, 0, next, 0, i);
+          }
+          for (; i < next.length - 1; i++) {
+            next[i] = input.readInt64();
+            input.readTag();
+          }
+          next[i] = input.readInt64();
+          this.roomIds = next;
           break;
+        }
+        case 144: {
+          this.delay = input.readInt32();
+          break;
+        }
+        case 152: {
+          this.subType = input.readInt32();
+          break;
+        }
+        case 162: {
+          this.payload = input.readBytes();
+          break;
+        }
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
             return this;
@@ -1151,6 +1209,9 @@ public interface SystemProto {
           break;
         }
       }
+    }
+    public static Notice parseFrom(byte[] data) throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+      return MessageNano.mergeFrom(new Notice(), data);
     }
   }
 
