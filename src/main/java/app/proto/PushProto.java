@@ -4994,20 +4994,36 @@ public interface PushProto {
       }
       return emptyArray;
     }
+    public Items[] list;
     public InUseAdditionCardResponse() {
       clear();
     }
     public InUseAdditionCardResponse clear() {
+      this.list = Items.emptyArray();
       cachedSize = -1;
       return this;
     }
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.list != null) {
+        for (Items element : this.list) {
+          if (element != null) {
+            output.writeMessage(1, element);
+          }
+        }
+      }
       super.writeTo(output);
     }
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
+      if (this.list != null) {
+        for (Items element : this.list) {
+          if (element != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+          }
+        }
+      }
       return size;
     }
     @Override
@@ -5017,6 +5033,23 @@ public interface PushProto {
         switch (tag) {
         case 0:
           return this;
+        case 10: {
+          int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+          int i = this.list == null ? 0 : this.list.length;
+          Items[] newArray = new Items[i + arrayLength];
+          if (i != 0) {
+            System.arraycopy(this.list, 0, newArray, 0, i);
+          }
+          for (; i < newArray.length - 1; i++) {
+            newArray[i] = new Items();
+            input.readMessage(newArray[i]);
+            input.readTag();
+          }
+          newArray[i] = new Items();
+          input.readMessage(newArray[i]);
+          this.list = newArray;
+          break;
+        }
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
             return this;

@@ -21,11 +21,13 @@ public final class MyInvitationInfoRsp extends MessageNano {
     return emptyArray;
   }
   public boolean isNewUser;
+  public String inviteCode;
   public MyInvitationInfoRsp() {
     clear();
   }
   public MyInvitationInfoRsp clear() {
     this.isNewUser = false;
+    this.inviteCode = "";
     cachedSize = -1;
     return this;
   }
@@ -34,6 +36,9 @@ public final class MyInvitationInfoRsp extends MessageNano {
     if (this.isNewUser) {
       output.writeBool(1, this.isNewUser);
     }
+    if (!this.inviteCode.equals("")) {
+      output.writeString(2, this.inviteCode);
+    }
     super.writeTo(output);
   }
   @Override
@@ -41,6 +46,9 @@ public final class MyInvitationInfoRsp extends MessageNano {
     int size = super.computeSerializedSize();
     if (this.isNewUser) {
       size += CodedOutputByteBufferNano.computeBoolSize(1, this.isNewUser);
+    }
+    if (!this.inviteCode.equals("")) {
+      size += CodedOutputByteBufferNano.computeStringSize(2, this.inviteCode);
     }
     return size;
   }
@@ -53,6 +61,9 @@ public final class MyInvitationInfoRsp extends MessageNano {
         return this;
       case 8:
         this.isNewUser = input.readBool();
+        break;
+      case 18:
+        this.inviteCode = input.readString();
         break;
       default:
         if (!WireFormatNano.parseUnknownField(input, tag)) {

@@ -36,6 +36,14 @@ object ImageLoader {
         if (imageView == null) manager.load(url).preload() else manager.load(url).into(imageView)
     }
 
+    /** circle crops the image to a circle (avatars). */
+    @JvmStatic
+    fun load(context: Context?, url: String?, imageView: ImageView?, circle: Boolean) {
+        if (imageView == null) return
+        val request = getManager(context)?.load(url) ?: return
+        (if (circle) request.circleCrop() else request).into(imageView)
+    }
+
     /** The corner radius is in dp. */
     fun displayRoundImage(context: Context?, model: Any?, radius: Float, imageView: ImageView?) {
         if (context == null || imageView == null) return

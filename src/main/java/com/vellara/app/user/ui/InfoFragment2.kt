@@ -39,7 +39,7 @@ import com.dalsarel.data.SharedData
 import com.dalsarel.util.TimeFormatter
 import com.vellara.app.activitys.webview.XWebViewActivity
 import com.vellara.app.common.FullVerticalRecyclerView
-import com.vellara.app.common.color.TeenModeChecker
+import com.vellara.app.common.color.YoungModeHelper
 import com.vellara.app.glide.ImageLoader
 import com.vellara.app.modules.user.R
 import com.vellara.app.room.service.RoomService
@@ -527,7 +527,7 @@ class InfoFragment2 : MvpFragment<UserInfoView, OrderSkillsCertifiedView>(), Use
 
                     // Teen mode blocks the shop with a toast. The same check guards wallet, coins,
                     // profit, room and guild.
-                    if (TeenModeChecker.isTeenMode()) {
+                    if (YoungModeHelper.isYoungModeOpen()) {
                         ToastUtils.show3(getString(SkinR.string.young_mode_not_support))
                         return@setOnItemClickListener
                     }
@@ -785,7 +785,7 @@ class InfoFragment2 : MvpFragment<UserInfoView, OrderSkillsCertifiedView>(), Use
             }
             requireView().findViewById<ConstraintLayout>(R.id.ctlMyGoldCoin)
                 .setOnClickListener {
-                    if (TeenModeChecker.isTeenMode()) {
+                    if (YoungModeHelper.isYoungModeOpen()) {
                         ToastUtils.show3(getString(SkinR.string.young_mode_not_support))
                         return@setOnClickListener
                     }
@@ -795,7 +795,7 @@ class InfoFragment2 : MvpFragment<UserInfoView, OrderSkillsCertifiedView>(), Use
                 }
 
             requireView().findViewById<ConstraintLayout>(R.id.llMyWallet).setOnClickListener {
-                if (TeenModeChecker.isTeenMode()) {
+                if (YoungModeHelper.isYoungModeOpen()) {
                     ToastUtils.show3(getString(SkinR.string.young_mode_not_support))
                     return@setOnClickListener
                 }
@@ -805,7 +805,7 @@ class InfoFragment2 : MvpFragment<UserInfoView, OrderSkillsCertifiedView>(), Use
             }
 
             requireView().findViewById<ConstraintLayout>(R.id.ctlMyProfit).setOnClickListener {
-                if (TeenModeChecker.isTeenMode()) {
+                if (YoungModeHelper.isYoungModeOpen()) {
                     ToastUtils.show3(getString(SkinR.string.young_mode_not_support))
                     return@setOnClickListener
                 }
@@ -885,7 +885,7 @@ class InfoFragment2 : MvpFragment<UserInfoView, OrderSkillsCertifiedView>(), Use
                     View.VISIBLE
             }
             requireView().findViewById<LinearLayout>(R.id.llUpdate)?.setOnClickListener(
-                EmptyClickListener()
+                EmptyClickListener
             )
 
             requireView().findViewById<ConstraintLayout>(R.id.llMyCollection)
@@ -1031,7 +1031,7 @@ class InfoFragment2 : MvpFragment<UserInfoView, OrderSkillsCertifiedView>(), Use
     }
 
     private fun toMyRoom(v: View) {
-        if (TeenModeChecker.isTeenMode()) {
+        if (YoungModeHelper.isYoungModeOpen()) {
             ToastUtils.show3(getString(SkinR.string.young_mode_not_support))
             return
         }
@@ -1058,7 +1058,7 @@ class InfoFragment2 : MvpFragment<UserInfoView, OrderSkillsCertifiedView>(), Use
     }
 
     private fun openMyGuild() {
-        if (TeenModeChecker.isTeenMode()) {
+        if (YoungModeHelper.isYoungModeOpen()) {
             ToastUtils.show3(getString(SkinR.string.young_mode_not_support))
             return
         }
@@ -1075,7 +1075,7 @@ class InfoFragment2 : MvpFragment<UserInfoView, OrderSkillsCertifiedView>(), Use
     }
 
     private fun openMyGuildAlt() {
-        if (TeenModeChecker.isTeenMode()) {
+        if (YoungModeHelper.isYoungModeOpen()) {
             ToastUtils.show3(getString(SkinR.string.young_mode_not_support))
             return
         }

@@ -23,7 +23,7 @@ import butterknife.BindView
 import butterknife.ButterKnife
 import butterknife.OnClick
 import butterknife.Unbinder
-import com.alibaba.android.arouter.d.a
+import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.talmero.ui.indicateView.MagicIndicator
 import com.talmero.ui.indicateView.PagerNavigator
@@ -32,7 +32,7 @@ import com.talmero.ui.indicateView.navigator.common.base.NavigatorAdapter
 import com.talmero.ui.indicateView.navigator.common.base.PagerIndicator
 import com.talmero.ui.indicateView.navigator.common.base.TitleView
 import com.google.android.material.appbar.AppBarLayout
-import com.h.a.m_2
+import com.nineoldandroids.animation.ValueAnimator
 import com.garradex.miya.community.ICommunitySvr
 import com.garradex.miya.service.app.IAppService
 import com.garradex.miya.service.app.PathData
@@ -49,7 +49,7 @@ import com.vellara.accost.AccostService2
 import com.vellara.app.CommonBaseActivity
 import com.vellara.app.activitys.webview.XWebViewActivity
 import com.vellara.app.common.ColorDialog
-import com.vellara.app.common.PlayManager
+import com.vellara.app.common.AudioPlayerManager
 import com.vellara.app.common.color.parseColor
 import com.vellara.app.glide.GlideImageView
 import com.vellara.app.im.ChatManager
@@ -58,21 +58,21 @@ import com.vellara.app.me.bean.ImageBean
 import com.vellara.app.me.personal.ImagePagerActivity
 import com.vellara.app.modules.user.R
 import com.vellara.app.order.IOrderSvr
-import com.vellara.app.room.service.RoomEvent
+import com.vellara.app.room.event.RoomEvents
 import com.vellara.app.room.service.RoomService
-import com.vellara.app.room.service.data.EnterRoomCallback
-import com.vellara.app.room.service.data.GreetInfo
+import com.vellara.app.room.api.bean.EnterRoomCallback
+import com.vellara.app.room.api.bean.GreetInfo
 import com.vellara.app.user.ui.mewo.view.ZoneBannerIndicator
-import com.vellara.app.user.ui.mewo.view.ZoneRefreshHeader
-import com.vellara.app.user.ui.mewo.view.ZoneTabIndicator
-import com.vellara.app.user.ui.mewo.view.ZoneTabTitleView
+import com.garradex.miya.community.view.TrendTagDetailHeaderView
+import com.vellara.app.hall.hall.yule.widget.ScaleTitleView
+import com.vellara.app.user.ui.mewo.view.IndicatorView
 import com.vellara.app.user.ui.mewo.view.dialog.UserGradeDialog
 import com.vellara.app.user.ui.visitingcard.UserOperDialog
 import com.vellara.app.utils.NumberUtils
 import com.vellara.app.utils.PermissionRequester
-import com.vellara.app.utils.ext.hide
-import com.vellara.app.utils.ext.show
-import com.vellara.app.utils.ext.throttleClick
+import com.vellara.app.utils.visibility.hide
+import com.vellara.app.utils.visibility.show
+import com.vellara.app.utils.ext.clickThrottledByTag
 import com.vellara.app.widgets.adapter.SoftReferencePagerAdapter
 import com.vellara.app.widgets.dialog.AuthDialog
 import com.vellara.app.widgets.dialog.NormalTip
@@ -103,8 +103,8 @@ import kotlinx.android.synthetic.main.user_activity_zone.*
  * 用户空间
  */
 @Route(path = "/user/zone/MyZoneActivity")
-class MyZoneActivity : CommonBaseActivity<MyZonePresenter>(),
-    MyZoneView {
+class MyZoneActivity : CommonBaseActivity<ZoneView, MyZonePresenter>(),
+    ZoneView {
 
     companion object {
 
@@ -137,7 +137,7 @@ class MyZoneActivity : CommonBaseActivity<MyZonePresenter>(),
     private var followState: Int = 0 // 1 未关注， 2已关注
     private var isRefreshing = false
     private var lastRefreshTime: Long = 0
-    private var refreshAnimator: m_2? = null
+    private var refreshAnimator: ValueAnimator? = null
     private var colorDialog: ColorDialog? = null
     private var isRoomInfoShown: Boolean = false
 
@@ -223,13 +223,13 @@ class MyZoneActivity : CommonBaseActivity<MyZonePresenter>(),
     private var scrollRange: Int = 0 // 显示标题栏阴影的阈值
     private var isTrendOpen = false // 动态功能是否开启
     private var isFeatureOpen = false
-    private var skillInfoResponse: OrderProto.PlayerInfo2? = null
+    private var skillInfoResponse: proto.api.order.Player? = null
 
     private val accessChecker: ClickFilter = ClickFilter()
 
     // Example: an offset of 375 px gives 375 - 250 = 125, so the ratio is 125 / 250 = 0.5. The
     // mask bar is fully opaque from 500 px on. The threshold is in raw pixels, not dp.
-    private var appBarOffsetListener: AppBarLayout.c_2? = object : AppBarLayout.c_2 {
+    private var appBarOffsetListener: AppBarLayout.OnOffsetChangedListener? = object : AppBarLayout.OnOffsetChangedListener {
         override fun onOffsetChanged(appBarLayout: AppBarLayout?, verticalOffset: Int) {
             val absOffset = abs(verticalOffset)
             val alpha = (absOffset - collapseThreshold)
@@ -267,7 +267,7 @@ class MyZoneActivity : CommonBaseActivity<MyZonePresenter>(),
             mZoneIndicate.onPageSelected(position)
             // Stops playback whenever the tab changes, so audio from one tab does not continue on
             // another.
-            PlayManager.getInstance().stop()
+            AudioPlayerManager.getInstance().stopAll()
             updateTrendPublish(position)
         }
     }
@@ -282,9 +282,9 @@ class MyZoneActivity : CommonBaseActivity<MyZonePresenter>(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        a.a().a(this)
-        isFeatureOpen = presenter.isFeatureOpen()
-        isTrendOpen = presenter.isTrendOpen()
+        ARouter.getInstance().inject(this)
+        isFeatureOpen = presenter.isSwitch88On()
+        isTrendOpen = presenter.isSwitch89On()
     }
 
     override fun onResume() {
@@ -297,7 +297,7 @@ class MyZoneActivity : CommonBaseActivity<MyZonePresenter>(),
         // The refresh animation is paused and resumed with the activity, but only while a refresh
         // is running.
         if (isRefreshing) {
-            refreshAnimator?.a()
+            refreshAnimator?.start()
         }
         doNothing()
         requestLocationPermission()
@@ -309,7 +309,7 @@ class MyZoneActivity : CommonBaseActivity<MyZonePresenter>(),
             mRoomNameTv.isSelected = false
         }
         if (isRefreshing) {
-            refreshAnimator?.b()
+            refreshAnimator?.cancel()
         }
         user_whale_float_view?.visibility = View.GONE
         user_whale_float_view?.stopAnimation()
@@ -362,7 +362,7 @@ class MyZoneActivity : CommonBaseActivity<MyZonePresenter>(),
                 mVisitorLl.layoutParams = visitorLlLp
             }
             // Skills are queried only for other users.
-            SC.get(IOrderSvr::class.java).orderMgr.queryPlayerSkill(playerId, 0, 0)
+            SC.get(IOrderSvr::class.java).orderMgr.updateOrderPrice(playerId, 0, 0)
         }
 
         mBannerPlaceHolder.bindTarget(user_zone_banner)
@@ -378,7 +378,7 @@ class MyZoneActivity : CommonBaseActivity<MyZonePresenter>(),
      * 请求定位权限
      */
     private fun requestLocationPermission() {
-        val dateStr = com.dalsarel.c.d.b(System.currentTimeMillis(), "yyyy-MM-dd")
+        val dateStr = com.dalsarel.util.TimeFormatter.format(System.currentTimeMillis(), "yyyy-MM-dd")
         // Runtime permissions exist from API 23. LocationUtil.updatePermissionTime gates the prompt by
         // the current day string. If both permissions are already granted, location starts
         // directly.
@@ -387,7 +387,7 @@ class MyZoneActivity : CommonBaseActivity<MyZonePresenter>(),
             if (activity != null) {
                 // The prompt appears if either fine or coarse location is missing. It is shown on
                 // the top activity, not necessarily this one.
-                if (!pub.devrel.easypermissions.c_2.a(activity, Manifest.permission.ACCESS_FINE_LOCATION) || !pub.devrel.easypermissions.c_2.a(
+                if (!pub.devrel.easypermissions.EasyPermissions.hasPermissions(activity, Manifest.permission.ACCESS_FINE_LOCATION) || !pub.devrel.easypermissions.EasyPermissions.hasPermissions(
                         activity,
                         Manifest.permission.ACCESS_COARSE_LOCATION
                     )
@@ -409,20 +409,20 @@ class MyZoneActivity : CommonBaseActivity<MyZonePresenter>(),
     override fun setListener() {
 
         //顶部滑动偏移监听
-        user_app_bar_layout?.a(appBarOffsetListener)
+        user_app_bar_layout?.addOnOffsetChangedListener(appBarOffsetListener)
 
         //下拉刷新
-        zoneRefreshHeader = ZoneRefreshHeader(this)
+        zoneRefreshHeader = TrendTagDetailHeaderView(this)
         zoneRefreshHeader?.setOffsetChangeListener(offsetChangeListener)
-        mRefreshLayout.a(zoneRefreshHeader!!)
-        mRefreshLayout.c(120f)
-        mRefreshLayout.d(1f)
-        mRefreshLayout.d(500)
+        mRefreshLayout.setRefreshHeader(zoneRefreshHeader!!)
+        mRefreshLayout.setHeaderHeight(120f)
+        mRefreshLayout.setHeaderMaxDragRate(1f)
+        mRefreshLayout.setReboundDuration(500)
 
         //进入粉丝页
         zone_player_fans_tv.setOnClickListener {
             if (isSelfZone() && userBean != null) {
-                a.a().a("/im/ui/FansActivity").j()
+                ARouter.getInstance().build("/im/ui/FansActivity").navigation()
             }
         }
 
@@ -472,8 +472,8 @@ class MyZoneActivity : CommonBaseActivity<MyZonePresenter>(),
         }
 
         accompany_layout.setOnClickListener {
-            a.a().a("/user/ui/AccompanyRankActivity")
-                .a("playerid", playerId).j()
+            ARouter.getInstance().build("/user/ui/AccompanyRankActivity")
+                .withLong("playerid", playerId).navigation()
         }
 
         user_zone_follow_tv3.setOnClickListener {
@@ -494,14 +494,14 @@ class MyZoneActivity : CommonBaseActivity<MyZonePresenter>(),
             userBean?.let {
                 val b = FriendBean.createSimpleBean(it.id.toString(), it.icon, it.name)
                 ChatManager.getInstance().prepare()
-                a.a().a("/im/ui/ChatActivity")
-                    .a("triggerSayHello", true)
-                    .a("FriendBean", b as Serializable).j()
+                ARouter.getInstance().build("/im/ui/ChatActivity")
+                    .withBoolean("triggerSayHello", true)
+                    .withSerializable("FriendBean", b as Serializable).navigation()
             }
         }
 
         //搭讪
-        llAccost.throttleClick("MyZoneActivity", 500) {
+        llAccost.clickThrottledByTag("MyZoneActivity", 500) {
             userBean?.let {
                 // Switch 251 chooses between the accost service and plain chat. The report is sent
                 // in both cases.
@@ -511,7 +511,7 @@ class MyZoneActivity : CommonBaseActivity<MyZonePresenter>(),
                     ChatManager.getInstance().prepare()
 
                     val b = FriendBean.createSimpleBean(it.id, it.icon, it.name)
-                    a.a().a("/im/ui/ChatActivity").a("FriendBean", b as Serializable).j()
+                    ARouter.getInstance().build("/im/ui/ChatActivity").withSerializable("FriendBean", b as Serializable).navigation()
                 }
 
                 //搭讪的上报
@@ -525,7 +525,7 @@ class MyZoneActivity : CommonBaseActivity<MyZonePresenter>(),
         onBackPressed()
     }
 
-    private var zoneRefreshHeader: ZoneRefreshHeader? = null
+    private var zoneRefreshHeader: TrendTagDetailHeaderView? = null
 
     @OnClick(R.id.zone_info_edit_iv)
     fun onEditZoneInfoClick() {
@@ -536,7 +536,7 @@ class MyZoneActivity : CommonBaseActivity<MyZonePresenter>(),
             ) {
                 showAuthDialog()
             } else {
-                a.a().a("/user/ui/personal/PersonalInfoActivity").j()
+                ARouter.getInstance().build("/user/ui/personal/PersonalInfoActivity").navigation()
             }
         } else { // 如果是别人的空间，打开更多操作
             userBean?.let { bean ->
@@ -570,7 +570,7 @@ class MyZoneActivity : CommonBaseActivity<MyZonePresenter>(),
             ) {
                 showAuthDialog()
             } else {
-                a.a().a("/user/ui/personal/PersonalInfoActivity").j()
+                ARouter.getInstance().build("/user/ui/personal/PersonalInfoActivity").navigation()
             }
         } else { // 如果是别人的空间，打开更多操作
             userBean?.let { bean ->
@@ -596,10 +596,10 @@ class MyZoneActivity : CommonBaseActivity<MyZonePresenter>(),
 
     private fun openReportPage(b: IUserBean) {
         if (!isFinishing) {
-            a.a().a("/user/ui/visitingcard/ReportActivity")
-                .a("playerid", b.id)
-                .a("playerName", b.name)
-                .a(this)
+            ARouter.getInstance().build("/user/ui/visitingcard/ReportActivity")
+                .withLong("playerid", b.id)
+                .withString("playerName", b.name)
+                .navigation(this)
         }
     }
 
@@ -616,7 +616,7 @@ class MyZoneActivity : CommonBaseActivity<MyZonePresenter>(),
                         b.id,
                         4
                     )
-                    mPresenter?.refreshUserInfo()
+                    mPresenter?.loadProfile()
                 }
             } else {
                 normalTip.setContent(
@@ -630,7 +630,7 @@ class MyZoneActivity : CommonBaseActivity<MyZonePresenter>(),
                         b.id,
                         3
                     )
-                    mPresenter?.refreshUserInfo()
+                    mPresenter?.loadProfile()
                 }
             }
             normalTip.setCancleListener { normalTip.dismiss() }
@@ -640,15 +640,15 @@ class MyZoneActivity : CommonBaseActivity<MyZonePresenter>(),
 
     @OnClick(R.id.zone_trend_publish_iv)
     fun onPublishTrend() {
-        a.a().a("/ui/trend/publish/TrendPublishActivity").j()
+        ARouter.getInstance().build("/ui/trend/publish/TrendPublishActivity").navigation()
     }
 
     @OnClick(R.id.zone_visitor_ll)
     fun onGotoVititorPage() {
         userBean?.let {
             mVisitorIncreaseCountRl.visibility = View.GONE
-            a.a().a("/user/ui/MeowControl/RecentVisitorActivity")
-                .a("userId", it.id).j()
+            ARouter.getInstance().build("/user/ui/MeowControl/RecentVisitorActivity")
+                .withLong("userId", it.id).navigation()
         }
     }
 
@@ -660,7 +660,7 @@ class MyZoneActivity : CommonBaseActivity<MyZonePresenter>(),
             if (followState == 2) {
                 showColorDialog()
             } else {
-                presenter.toggleFollow(id, followState)
+                presenter.modifyFriendship(id, followState)
             }
         }
     }
@@ -680,7 +680,7 @@ class MyZoneActivity : CommonBaseActivity<MyZonePresenter>(),
     @OnClick(R.id.zone_show_card_iv)
     fun onShowVisitingCard() {
         userBean?.let {
-            CoreEventBus.post(RoomEvent.UserCardEvent(it.id, false))
+            CoreEventBus.post(RoomEvents.UserCardEvent(it.id, false))
         }
     }
 
@@ -694,7 +694,7 @@ class MyZoneActivity : CommonBaseActivity<MyZonePresenter>(),
         updateUserInfo()
         // Skill info is requested only while ordering is open.
         if (SC.get(IOrderSvr::class.java).isOrderOpen) {
-            presenter.querySkillInfo()
+            presenter.loadOrderInfo()
         }
     }
 
@@ -835,12 +835,12 @@ class MyZoneActivity : CommonBaseActivity<MyZonePresenter>(),
     override fun onAccompanyRank(accompanyRankResp: CommonProtos.AccompanyRankRes?) {
         if (accompanyRankResp != null) {
             if (accompanyRankResp.list != null && accompanyRankResp.list.isNotEmpty()) {
-                accompany_layout.background = androidx.core.content.a.f_2.a(resources, R.drawable.accompany_head1, null)
+                accompany_layout.background = androidx.core.content.res.ResourcesCompat.getDrawable(resources, R.drawable.accompany_head1, null)
                 accompany_text.text = "陪伴榜"
                 ImageLoader.loadImage(this, PathData.getHeadImgUrl(accompanyRankResp.list[0].player.icon, 0), accompany_player_head, true)
                 return
             }
-            accompany_layout.background = androidx.core.content.a.f_2.a(resources, R.drawable.accompany_head2, null)
+            accompany_layout.background = androidx.core.content.res.ResourcesCompat.getDrawable(resources, R.drawable.accompany_head2, null)
             if (isSelfZone()) {
                 accompany_text.text = "陪伴榜"
             } else {
@@ -853,12 +853,12 @@ class MyZoneActivity : CommonBaseActivity<MyZonePresenter>(),
         }
     }
 
-    override fun onSkillInfo(playerInfo2: OrderProto.PlayerInfo2?) {
+    override fun onSkillInfo(playerInfo2: proto.api.order.Player?) {
         if (CoreValue.isLimitedMode()) {
             return
         }
-        if (playerInfo2?.skillInfos != null) {
-            playerInfo2.skillInfos.filter { it.status == 1 }.apply {
+        if (playerInfo2?.skills != null) {
+            playerInfo2.skills.filter { it.status == 1 }.apply {
                 if (SC.get(IOrderSvr::class.java).isOrderOpen) {
                     skillInfoResponse = playerInfo2
                     // The pager is rebuilt only when "has active skills" (status 1) and "skill tab
@@ -887,7 +887,7 @@ class MyZoneActivity : CommonBaseActivity<MyZonePresenter>(),
 
         if (SC.get(IOrderSvr::class.java).isOrderOpen) {
             if (!isTabPresent(SKILL_TITLE)) {
-                presenter?.querySkillInfo()
+                presenter?.loadOrderInfo()
             }
         } else if (isTabPresent(SKILL_TITLE)) {
             skillInfoResponse = null
@@ -979,7 +979,7 @@ class MyZoneActivity : CommonBaseActivity<MyZonePresenter>(),
                     val fragment: BaseFragment = if (tab.tabClass != null) {
                         tab.tabClass.getConstructor().newInstance() as BaseFragment
                     } else {
-                        a.a().a(tab.router).j() as BaseFragment
+                        ARouter.getInstance().build(tab.router).navigation() as BaseFragment
                     }
                     fragment.arguments = tab.argument
                     fragment
@@ -1012,7 +1012,7 @@ class MyZoneActivity : CommonBaseActivity<MyZonePresenter>(),
                     val fragment: BaseFragment = if (tab.tabClass != null) {
                         tab.tabClass.getConstructor().newInstance() as BaseFragment
                     } else {
-                        a.a().a(tab.router).j() as BaseFragment
+                        ARouter.getInstance().build(tab.router).navigation() as BaseFragment
                     }
                     fragment.arguments = tab.argument
                     fragment
@@ -1032,7 +1032,7 @@ class MyZoneActivity : CommonBaseActivity<MyZonePresenter>(),
     // Listeners and callbacks are detached before the views are unbound, and unbinding happens
     // before super.onDestroy.
     override fun onDestroy() {
-        PlayManager.getInstance().stop()
+        AudioPlayerManager.getInstance().stopAll()
         mZonePager.adapter = null
         pageChangeListener?.apply {
             mZonePager.removeOnPageChangeListener(this)
@@ -1049,7 +1049,7 @@ class MyZoneActivity : CommonBaseActivity<MyZonePresenter>(),
         user_zone_banner?.setOnBannerListener(null)
         user_zone_banner?.setOnPageChangeListener(null)
         user_zone_banner?.release()
-        user_app_bar_layout?.b(appBarOffsetListener)
+        user_app_bar_layout?.removeOnOffsetChangedListener(appBarOffsetListener)
         appBarOffsetListener = null
         unbinder?.unbind()
         unbinder = null
@@ -1078,7 +1078,7 @@ class MyZoneActivity : CommonBaseActivity<MyZonePresenter>(),
 
     private fun createTabTitleView(b: Int): TitleView {
         val mContext = this
-        return ZoneTabTitleView(mContext).apply {
+        return ScaleTitleView(mContext).apply {
             text = tabList[b].tabName
             setTextSelectSize(21f)
             setTextNormalSize(16f)
@@ -1098,12 +1098,12 @@ class MyZoneActivity : CommonBaseActivity<MyZonePresenter>(),
     }
 
     private fun createIndicatorView(): PagerIndicator {
-        return ZoneTabIndicator(this).apply {
-            setLineSize(
-                DensityUtil.dp2px(BaseApp.getContext(), 12.0f),
-                DensityUtil.dp2px(BaseApp.getContext(), 4.0f)
+        return IndicatorView(this).apply {
+            setIndicatorSize(
+                DensityUtil.dp2px(BaseApp.getContext(), 12.0f).toFloat(),
+                DensityUtil.dp2px(BaseApp.getContext(), 4.0f).toFloat()
             )
-            setYOffset(DensityUtil.dp2px(BaseApp.getContext(), 0.0f))
+            setYOffset(DensityUtil.dp2px(BaseApp.getContext(), 0.0f).toFloat())
             setImgResId(R.drawable.zone_icon_tab_top)
         }
     }
@@ -1315,9 +1315,9 @@ class MyZoneActivity : CommonBaseActivity<MyZonePresenter>(),
         }
     }
 
-    private var offsetChangeListener: ZoneRefreshHeader.OffsetChangeListener? = object : ZoneRefreshHeader.OffsetChangeListener {
+    private var offsetChangeListener: TrendTagDetailHeaderView.OnHeaderOffsetChangeListener? = object : TrendTagDetailHeaderView.OnHeaderOffsetChangeListener {
 
-        override fun onOffsetChanged(offset: Int) {
+        override fun onOffsetChange(offset: Int) {
             // The pull offset is scaled against twice barHeightPx (305 dp in pixels). Example:
             // with barHeightPx 915 and an offset of 183, 183 / 915 * 2 = 0.4, so the banner scales
             // to 1.4. Negative offsets clamp to 0, so the banner never shrinks below its normal
@@ -1331,7 +1331,7 @@ class MyZoneActivity : CommonBaseActivity<MyZonePresenter>(),
             banner.scaleY = (alpha + 1)
         }
 
-        override fun onRelease() {
+        override fun onCanRefresh() {
             // A release during a refresh does nothing. A real reload happens at most once every
             // 60000 ms. Earlier pulls only play the animation and spring back.
             if (!isRefreshing) {
@@ -1359,7 +1359,7 @@ class MyZoneActivity : CommonBaseActivity<MyZonePresenter>(),
                 colorDialog?.dismiss()
             }
             userBean?.apply {
-                presenter.toggleFollow(this.id, followState)
+                presenter.modifyFriendship(this.id, followState)
             }
         }
 
@@ -1386,16 +1386,16 @@ class MyZoneActivity : CommonBaseActivity<MyZonePresenter>(),
 
 
     private fun initRefreshAnimator() {
-        refreshAnimator = m_2()
+        refreshAnimator = ValueAnimator()
         refreshAnimator?.apply {
-            a(0f, 1f, 2f)
-            b(2000L)
-            a(LinearInterpolator())
-            a(object : m_2.b_2 {
+            setFloatValues(0f, 1f, 2f)
+            duration = 2000L
+            interpolator = LinearInterpolator()
+            addUpdateListener(object : ValueAnimator.AnimatorUpdateListener {
 
-                override fun onAnimationUpdate(value: m_2) {
-                    if (value.j() is Float) {
-                        scaleRefreshIcon(value.j() as Float)
+                override fun onAnimationUpdate(value: ValueAnimator) {
+                    if (value.animatedValue is Float) {
+                        scaleRefreshIcon(value.animatedValue as Float)
                     }
                 }
             })
@@ -1447,13 +1447,13 @@ class MyZoneActivity : CommonBaseActivity<MyZonePresenter>(),
         user_zone_refresh_iv?.scaleX = 1f
         user_zone_refresh_iv?.scaleY = 1f
         user_zone_refresh_iv?.visibility = View.VISIBLE
-        refreshAnimator!!.a()
-        presenter.refreshUserInfo()
-        presenter.loadBannerImages()
-        presenter.queryPlayer(playerId)
-        presenter.loadVisitorCount()
+        refreshAnimator!!.start()
+        presenter.loadProfile()
+        presenter.loadZoneCover()
+        presenter.loadZoneData(playerId)
+        presenter.loadVisitorNum()
         if (SC.get(IOrderSvr::class.java).isOrderOpen) {
-            presenter.querySkillInfo()
+            presenter.loadOrderInfo()
         }
         // The icon hides after a fixed 2 s, whether or not the requests above have answered.
         launch(delay = 2000L) {
@@ -1471,7 +1471,7 @@ class MyZoneActivity : CommonBaseActivity<MyZonePresenter>(),
         user_zone_refresh_iv?.scaleX = 1f
         user_zone_refresh_iv?.scaleY = 1f
         user_zone_refresh_iv?.visibility = View.VISIBLE
-        refreshAnimator!!.a()
+        refreshAnimator!!.start()
         launch(delay = 2000L) {
             hideRefreshIcon()
         }
@@ -1481,7 +1481,7 @@ class MyZoneActivity : CommonBaseActivity<MyZonePresenter>(),
         // Hiding runs only once per refresh, so a second delayed call does nothing.
         if (isRefreshing) {
             isRefreshing = false
-            refreshAnimator?.b()
+            refreshAnimator?.cancel()
             user_zone_refresh_iv?.visibility = View.GONE
         }
     }

@@ -100,17 +100,15 @@ class MyZonePresenter : BasePresenter<ZoneView>() {
             // Switches 88 and 89 are the same ones read by isSwitch88On and isSwitch89On; any
             // other type is ignored.
             if (event.type == 85) {
-                it.setSwitch85Status(event.isOpen)
+                it.setFeatureOpen(event.isOpen)
             } else if (event.type == 88) {
-                it.setVisitorEnabled(event.isOpen)
+                it.setVisitorVisible(event.isOpen)
             } else if (event.type == 89) {
-                it.setEditable(event.isOpen)
+                it.setTrendOpen(event.isOpen)
             } else if (event.type == 94 || event.type == 96) {
-                it.onLoadFailed()
+                it.onCommunityCheck()
             } else if (event.type == 60) {
-                it.showEmpty()
-                // For type 60 the empty state is shown first and the loading state after it.
-                it.showLoading()
+                it.onOrderOpen()
             }
         }
 
@@ -125,8 +123,8 @@ class MyZonePresenter : BasePresenter<ZoneView>() {
             // Only replies to this presenter's own request (query source 8, as passed in
             // loadProfile) for the zone user are shown; replies for other ids are ignored.
             if (rsp.queryFrom == 8 && rsp.userProfile != null && rsp.id > 0) {
-                if (it.getZoneUserId() == rsp.id) {
-                    it.showUserInfo(rsp.userProfile)
+                if (it.playerId == rsp.id) {
+                    it.onUserLoaded(rsp.userProfile)
 
                     // The accompany rank is requested in onCreate and again after every accepted
                     // profile reply, so it is fetched at least twice per page.
@@ -142,7 +140,7 @@ class MyZonePresenter : BasePresenter<ZoneView>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun setVisitorNum(event: UserEvent.UserVisitorNumEvent) {
         view?.let {
-            it.showVisitorNum(event.visitorNum, event.ownerId)
+            it.onVisitorCount(event.visitorNum, event.ownerId)
         }
     }
 
@@ -154,14 +152,14 @@ class MyZonePresenter : BasePresenter<ZoneView>() {
         // The follow flag is set for any BeFriendEvent, without checking which player it was for.
         view?.let {
             //关注,显示按钮变化
-            it.setFollowed(true)
+            it.setFollowStatus(true)
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun followRsp(event: ImEvent.FocusEvent) {
         view?.let {
-            it.setFollowed(event.isFocus)
+            it.setFollowStatus(event.isFocus)
         }
     }
     /**
@@ -171,8 +169,8 @@ class MyZonePresenter : BasePresenter<ZoneView>() {
     fun onDeleteZoneCoverEvent(rsp: EventProfile.DeleteZoneCoverPicRsp) {
         val playerId = getSelfId()
         view?.let {
-            if (playerId == it.getZoneUserId()) {
-                view?.setPageIndex(rsp.index)
+            if (playerId == it.playerId) {
+                view?.removeBannerImage(rsp.index)
             }
         }
     }
@@ -185,12 +183,12 @@ class MyZonePresenter : BasePresenter<ZoneView>() {
         view?.let {
             // A missing model or player clears the relation only when the zone flag is set;
             // otherwise only a player whose id matches the zone user is shown.
-            if (ap1.model?.player == null && it.checkFlag(MyZoneActivity.zoneFlag)) {
-                view?.showRelation(null)
+            if (ap1.model?.player == null && it.isTabPresent(MyZoneActivity.getTitle())) {
+                view?.onSkillInfo(null)
             } else {
                 val a = ap1.model.player
-                if (a != null && it.getZoneUserId() == a.id) {
-                    view?.showRelation(a)
+                if (a != null && it.playerId == a.id) {
+                    view?.onSkillInfo(a)
                 }
             }
         }
@@ -199,7 +197,7 @@ class MyZonePresenter : BasePresenter<ZoneView>() {
     // 计费信息
     fun loadOrderInfo() {
         view?.let {
-            SC.get(IOrderSvr::class.java).orderMgr.queryBillPlayerInfo(it.getZoneUserId(), true)
+            SC.get(IOrderSvr::class.java).orderMgr.setOrderOpen(it.playerId, true)
         }
     }
 
@@ -207,7 +205,7 @@ class MyZonePresenter : BasePresenter<ZoneView>() {
     fun onGetZoneImageCover(event: UserEvent.UserImageDataEvent) {
         view?.let {
             //获取相册
-            if (it.getZoneUserId() == event.playerId) {
+            if (it.playerId == event.playerId) {
                 val covers = ArrayList<ImageBean>()
                 if (event.imageInfoList.items != null) {
                     for (bo in event.imageInfoList.items) {
@@ -224,7 +222,7 @@ class MyZonePresenter : BasePresenter<ZoneView>() {
                 }
                 // Null items still produce a call with an empty list, which clears the shown
                 // images.
-                view?.showImages(covers)
+                view?.setBannerImages(covers)
             }
         }
     }
@@ -234,7 +232,7 @@ class MyZonePresenter : BasePresenter<ZoneView>() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun enterRoomSuccess(success: RoomEvent.RoomJoinSuccess) {
-        view?.onRefreshComplete()
+        view?.refreshRoomInfo()
     }
 
     /**
@@ -243,9 +241,9 @@ class MyZonePresenter : BasePresenter<ZoneView>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGetCommunityStat(event: CommunityEvent.CommunityStatEvent){
         view?.let {
-            if (event.playerId == it.getZoneUserId()) {
+            if (event.playerId == it.playerId) {
                 if (event.trendNum != null) {
-                    it.setCurrentTab(event.trendNum)
+                    it.setTrendCount(event.trendNum)
                 }
             }
 
@@ -273,7 +271,7 @@ class MyZonePresenter : BasePresenter<ZoneView>() {
         val data = view
         data?.let {
             // The trend count is refreshed only when the page shows the signed-in user's own zone.
-            if (it.getZoneUserId() == getSelfId()) {
+            if (it.playerId == getSelfId()) {
                 loadCommunityStat()
             }
         }
@@ -290,14 +288,14 @@ class MyZonePresenter : BasePresenter<ZoneView>() {
     //加载资料
     fun loadProfile() {
         view?.let {
-            SC.get(IUserService::class.java).userBasicMgr.profileManager.asyncGetProfile(8, it.getZoneUserId())
+            SC.get(IUserService::class.java).userBasicMgr.profileManager.asyncGetProfile(8, it.playerId)
         }
     }
 
     //加载访客
     fun loadVisitorNum() {
         view?.let {
-            SC.get(IUserService::class.java).userBasicMgr.profileManager.getVisitorNum(it.getZoneUserId())
+            SC.get(IUserService::class.java).userBasicMgr.profileManager.getVisitorNum(it.playerId)
         }
     }
 
@@ -305,7 +303,7 @@ class MyZonePresenter : BasePresenter<ZoneView>() {
     fun loadZoneCover() {
         view?.let {
             val profile = SC.get(IUserService::class.java).userBasicMgr
-            profile.profileManager.requestQueryZoneCover(it.getZoneUserId())
+            profile.profileManager.requestQueryZoneCover(it.playerId)
         }
     }
 
@@ -317,7 +315,7 @@ class MyZonePresenter : BasePresenter<ZoneView>() {
     fun beFriendRsp(event: ImEvent.SocialFollowStatusChangeEvent){
         view?.let {
             //关注,显示按钮变化
-            it.setOnline(event.isFollow)
+            it.setFollowButton(event.isFollow)
         }
     }
 
@@ -336,7 +334,7 @@ class MyZonePresenter : BasePresenter<ZoneView>() {
         view?.let {
             //动态对应的数量
             val service = SC.get(ICommunitySvr::class.java)
-            service.trendCtrl.getCommunityStat(it.getZoneUserId())
+            service.trendCtrl.getCommunityStat(it.playerId)
         }
     }
 
@@ -346,13 +344,13 @@ class MyZonePresenter : BasePresenter<ZoneView>() {
         if (SC.get(ICommunitySvr::class.java).isCommunityOpen) {
             view?.let {
                 //刷新动态
-                EventBus.post(CommunityEvent.ZoneTrendRefreshDataEvent(it.getZoneUserId()))
+                EventBus.post(CommunityEvent.ZoneTrendRefreshDataEvent(it.playerId))
                 //刷新国度
-                EventBus.post(CommunityEvent.ZoneGroupRefreshDataEvent(it.getZoneUserId()))
+                EventBus.post(CommunityEvent.ZoneGroupRefreshDataEvent(it.playerId))
                 //刷新动态请求
-                SC.get(ICommunitySvr::class.java).trendCtrl.getPlayerTrendData(it.getZoneUserId(), 0)
+                SC.get(ICommunitySvr::class.java).trendCtrl.getPlayerTrendData(it.playerId, 0)
                 //刷新国度列表动态请求
-                SC.get(ICommunitySvr::class.java).groupCtrl.getPlayerGroupList(1, it.getZoneUserId(), 0)
+                SC.get(ICommunitySvr::class.java).groupCtrl.getPlayerGroupList(1, it.playerId, 0)
                 loadCommunityStat()
             }
         }
@@ -361,7 +359,7 @@ class MyZonePresenter : BasePresenter<ZoneView>() {
     private fun loadIntimates() {
         //亲密度
         view?.let {
-            SC.get(IIntimateService::class.java).queryIntimates(it.getZoneUserId())
+            SC.get(IIntimateService::class.java).queryIntimates(it.playerId)
         }
     }
 
@@ -370,8 +368,8 @@ class MyZonePresenter : BasePresenter<ZoneView>() {
         val playerId = getSelfId()
         view?.let {
             // Leaving a room closes the page only when it shows the user's own zone.
-            if (playerId == it.getZoneUserId()) {
-                it.finishPage()
+            if (playerId == it.playerId) {
+                it.finish()
             }
         }
     }
@@ -415,13 +413,13 @@ class MyZonePresenter : BasePresenter<ZoneView>() {
             launch {
                 // The id is read inside the coroutine, from the view captured when the request was
                 // started.
-                val playerId = it.getZoneUserId()
+                val playerId = it.playerId
                 val rsp = CommonMsgSuspends.getPlayerAccompanyRank(playerId, 1L, 1L)
                 if (rsp.isSuccess()) {
                     // Keeps the view update on the main thread, whichever thread the coroutine
                     // resumes on.
                     runOnMainThread(this) {
-                        it.showHomeInfo(rsp.getData() as AccompanyRankResp)
+                        it.onAccompanyRank(rsp.getData() as AccompanyRankResp)
                     }
                 } else {
                     // On failure the view is left unchanged; the error goes to a toast event and
@@ -441,7 +439,7 @@ class MyZonePresenter : BasePresenter<ZoneView>() {
     {
         view?.let{
             // Sharing reloads the zone user's album so the new photo shows up.
-            SC.get(IUserService::class.java).userBasicMgr.profileManager.getPlayerPhotoData(it.getZoneUserId())
+            SC.get(IUserService::class.java).userBasicMgr.profileManager.getPlayerPhotoData(it.playerId)
         }
     }
 
@@ -449,7 +447,7 @@ class MyZonePresenter : BasePresenter<ZoneView>() {
     fun onLikePhoto(event : EventProfile.giveALikeSuccessEvent)
     {
         view?.let{
-            SC.get(IUserService::class.java).userBasicMgr.profileManager.getPlayerPhotoData(it.getZoneUserId())
+            SC.get(IUserService::class.java).userBasicMgr.profileManager.getPlayerPhotoData(it.playerId)
         }
     }
 

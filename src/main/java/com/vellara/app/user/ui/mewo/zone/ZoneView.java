@@ -3,67 +3,62 @@ package com.vellara.app.user.ui.mewo.zone;
 import com.garradex.miya.service.user.IUserBean;
 import com.vellara.app.me.bean.ImageBean;
 
-import proto.nano.CommentProtos;
-import proto.message.ConfigProto;
-import proto.friend.FriendRelationProtos;
+import app.proto.CommonProtos;
+import app.proto.PushProto;
 
 import java.util.ArrayList;
 
 /**
- * Operations the zone page exposes for one user, identified by getZoneUserId.
+ * Operations the zone page exposes for one user, identified by getPlayerId.
  */
 public interface ZoneView {
   // 获取用户id
-  long getZoneUserId();
-
-  // 设置轮番图当前位置
-  void setPageIndex(int current);
+  long getPlayerId();
 
   // 设置用户信息
-  void showUserInfo(IUserBean user);
+  void onUserLoaded(IUserBean user);
 
-  // 显示用户关系
-  void showRelation(CommentProtos.Player relation);
+  // 访客数量
+  void onVisitorCount(PushProto.VisitNumResponse visitorNum, long vId);
 
-  // 加载关系
-  void showHomeInfo(FriendRelationProtos.AccompanyRankResp resp);
-
-  // 显示用户信息中趋势数字
-  void showTrendDetail(ConfigProto.VisitorNum bean, long size);
+  // 设置是否关注过
+  void setFollowStatus(boolean status);
 
   // 显示轮番图图片
-  void showImages(ArrayList<ImageBean> accompanyRankRespArrayList);
+  void setBannerImages(ArrayList<ImageBean> covers);
 
-  // 显示加载中、空数据
-  void showRefreshState(boolean isEmpty);
-
-  /**
-   * Checks the given content and returns the result as a boolean.
-   */
-  boolean checkContent(String content);
-
-  void onRefreshComplete();
-
-  void setCurrentTab(int index);
-
-  // 设置是否访问过
-  void setFollowed(boolean visitor);
-
-  void finishPage();
-
-  // 显示空
-  void showEmpty();
+  // 删除轮番图的一张
+  void removeBannerImage(int index);
 
   // 访客是否可用
-  void setVisitorEnabled(boolean enable);
+  void setVisitorVisible(boolean visible);
 
-  // 加载失败
-  void onLoadFailed();
+  void setFeatureOpen(boolean open);
 
-  void setEditable(boolean editable);
+  void setTrendOpen(boolean open);
 
-  void showLoading();
+  // 进房后刷新房间入口
+  void refreshRoomInfo();
 
-  // 显示用户在线状态。
-  void setOnline(boolean online);
+  // 陪伴榜
+  void onAccompanyRank(CommonProtos.AccompanyRankRes accompanyRankResp);
+
+  // 技能
+  void onSkillInfo(proto.api.order.Player playerInfo2);
+
+  void onOrderOpen();
+
+  void onCommunityCheck();
+
+  // 显示用户信息中动态数字
+  void setTrendCount(int count);
+
+  void addAdditionIconDummy();
+
+  boolean isTabPresent(String title);
+
+  // 关注按钮
+  void setFollowButton(boolean isFollow);
+
+  void refreshUserView();
 }
