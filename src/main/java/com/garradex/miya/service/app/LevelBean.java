@@ -14,6 +14,7 @@ public class LevelBean {
 
     private List<WealthBean> wealth = new ArrayList<>();
     private List<CharmBean> charm = new ArrayList<>();
+    private List<DevoteBean> devote = new ArrayList<>();
 
     public List<WealthBean> getWealth() {
         return wealth;
@@ -21,6 +22,10 @@ public class LevelBean {
 
     public List<CharmBean> getCharm() {
         return charm;
+    }
+
+    public List<DevoteBean> getDevote() {
+        return devote;
     }
 
     @Override
@@ -44,6 +49,21 @@ public class LevelBean {
 
     @DontProguardClass
     public static class CharmBean {
+        private int level;
+        private int value;
+
+        public int getLevel() {
+            return level;
+        }
+
+        public int getValue() {
+            return value;
+        }
+    }
+
+    /** A contribution (devote) level and the value from which it starts. */
+    @DontProguardClass
+    public static class DevoteBean {
         private int level;
         private int value;
 

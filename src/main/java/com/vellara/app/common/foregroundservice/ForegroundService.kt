@@ -63,11 +63,11 @@ class ForegroundService : Service() {
         notificationChannel.setSound(null, null)
         getNotificationManager().createNotificationChannel(notificationChannel)
 
-        val postCard = com.alibaba.android.arouter.d.a.a().a("/hall/HallActivity")
-        com.alibaba.android.arouter.core.a.a(postCard)
+        val postCard = com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/hall/HallActivity")
+        com.alibaba.android.arouter.core.LogisticsCenter.completion(postCard)
         val intent = Intent(Intent.ACTION_MAIN)
         intent.addCategory(Intent.CATEGORY_LAUNCHER)
-        intent.setClass(this@ForegroundService, postCard.p())
+        intent.setClass(this@ForegroundService, postCard.destination)
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED
 
         val pendingIntent = PendingIntent.getActivity(

@@ -785,7 +785,7 @@ public class RoomModuleService extends AbsXService implements RoomService {
     @Override
     public void onForeground() {
         super.onForeground();
-        ForegroundServiceHelper.Companion.hideNotification();
+        ForegroundServiceHelper.instance.stopForegroundService();
 
     }
 
@@ -803,7 +803,7 @@ public class RoomModuleService extends AbsXService implements RoomService {
             } else {
                 content = BaseApp.getContext().getString(R.string.skin_notification_desc);
             }
-            ForegroundServiceHelper.Companion.showNotification(content);
+            ForegroundServiceHelper.instance.startForegroundService(content);
         }
     }
 

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import com.garradex.miya.service.gift.data.GiftsBean;
 import com.vellara.app.room.api.bean.EnterRoomCallback;
 import com.vellara.app.room.entry.RoomEntryNavigator;
+import com.vellara.app.room.plugin.cake.CakeManager;
 
 import kotlin.Pair;
 
@@ -13,6 +14,8 @@ import kotlin.Pair;
  * RoomEntryNavigator: entering, switching and leaving rooms, and the last gift sent in the room.
  */
 public interface RoomService extends RoomEntryNavigator, IRoomModuleService {
+    CakeManager getCakeMgr();
+
     void enterRoom(long roomId, EnterRoomCallback callback);
 
     void enterRoom(long roomId, int roomType, EnterRoomCallback callback);

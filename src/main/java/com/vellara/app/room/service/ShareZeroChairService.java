@@ -189,6 +189,33 @@ public final class ShareZeroChairService implements PkPluginService {
 	}
 
 	/**
+	 * The shared-chair state the room's entry answer carries (the info as JSON; empty when the
+	 * room shares no chair), taken over as if it had been pushed.
+	 */
+	@Override
+	public void onShareRoomData(String shareRoomData) {
+		if (shareRoomData == null || shareRoomData.isEmpty()) {
+			this.shareZeroChairInfo = null;
+			return;
+		}
+		try {
+			applyShareZeroChairInfo(new com.google.gson.Gson().fromJson(shareRoomData, ChairMessages.ShareZeroChairInfo.class), true);
+		} catch (RuntimeException e) {
+			LogUtil.error("PkPluginService", "bad share room data: " + shareRoomData);
+		}
+	}
+
+	/**
+	 * The room's seat pattern changed: the shared chairs are laid out again from the state held.
+	 */
+	@Override
+	public void sendRequest(ChairMessages.PkPluginRequest request) {
+		if (shareZeroChairInfo != null) {
+			applyShareZeroChairInfo(shareZeroChairInfo, true);
+		}
+	}
+
+	/**
 	 * 是否已连麦
 	 */
 	@Override
