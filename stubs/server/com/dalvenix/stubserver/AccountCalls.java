@@ -187,6 +187,7 @@ class AccountCalls {
             State.User user = state.user(call.uid());
             PushProto.SetUserInfoRequest req = call.body(new PushProto.SetUserInfoRequest());
             if (!req.nickName.isEmpty()) user.name = req.nickName;
+            if (!req.signature.isEmpty()) user.signature = req.signature;
             if (req.sex != 0) user.sex = req.sex;
             PushProto.SetUserInfoResponse rsp = new PushProto.SetUserInfoResponse();
             rsp.value = user.name;

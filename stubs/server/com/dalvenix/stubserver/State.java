@@ -25,6 +25,7 @@ class State {
         final String phone;
         String name;
         String icon = "";
+        String signature = "";
         int sex;
         long gold = START_GOLD;
         long charm;

@@ -256,6 +256,13 @@ public class StubServer {
         }
     }
 
+    /** The user's signature as last set, for a test. */
+    public String signature(long uid) {
+        synchronized (state) {
+            return state.users.get(uid).signature;
+        }
+    }
+
     /** The feedback texts received, for a test. */
     public java.util.List<String> feedback() {
         synchronized (state) {

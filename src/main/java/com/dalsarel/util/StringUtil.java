@@ -11,4 +11,9 @@ public final class StringUtil {
     public static String toText(CharSequence value) {
         return value == null ? "" : value.toString();
     }
+
+    /** True for null and "". */
+    public static boolean isEmpty(String value) {
+        return value == null || value.isEmpty();
+    }
 }

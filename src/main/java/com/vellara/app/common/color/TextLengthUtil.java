@@ -11,7 +11,7 @@ public class TextLengthUtil {
     /**
      * Returns 0 for null or empty text.
      */
-    public static int getCharCount(String charSequence) {
+    public static int getTextLength(String charSequence) {
         if (TextUtils.isEmpty(charSequence)) {
             return 0;
         } else {

@@ -5,7 +5,6 @@ import com.garradex.miya.service.im.event.ImEvent;
 import com.dalvenix.core.service.ServiceLocator;
 import com.dalvenix.core.ui.mvp.BasePresenter;
 
-import e.a.d;
 
 import proto.friend.FriendRelationProtos;
 
@@ -58,7 +57,7 @@ public final class FansPresenter extends BasePresenter<FansView> {
             FriendRelationProtos.FriendItem2[] list = event.getRes().list;
             // The view gets the page number before it is incremented. After a refresh it receives
             // page 1, and the counter then becomes 2.
-            view.showFans(d.a(list), page);
+            view.showFans(kotlin.collections.ArraysKt.toList(list), page);
         }
 
         // No-more is signalled only when total is 0 and the list is empty. Any other response

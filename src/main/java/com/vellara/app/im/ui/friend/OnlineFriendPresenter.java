@@ -3,7 +3,7 @@ package com.vellara.app.im.ui.friend;
 import com.garradex.miya.service.im.IImBasicMgr;
 import com.garradex.miya.service.im.IImService;
 import com.garradex.miya.service.im.event.ImEvent;
-import com.fenlario.module.hallpage.hallapi.api.event.home.HomeTabChangeEvent;
+import com.fenlario.module.hallpage.hallapi.api.event.tab.TabSelectedEvent;
 import com.dalvenix.core.EventBus;
 import com.dalvenix.core.service.ServiceLocator;
 import com.dalvenix.core.ui.mvp.BasePresenter;
@@ -38,7 +38,7 @@ public final class OnlineFriendPresenter extends BasePresenter<FriendListView> {
         if (event != null) {
             onlineFriends.clear();
             FriendRelationProtos.FriendItem2[] list = event.response.list;
-            onlineFriends.addAll(e.a.j_2.b(Arrays.copyOf(list, list.length)));
+            onlineFriends.addAll(kotlin.collections.CollectionsKt.listOf(Arrays.copyOf(list, list.length)));
         }
 
         FriendListView view = (FriendListView) this.getView();
@@ -101,8 +101,8 @@ public final class OnlineFriendPresenter extends BasePresenter<FriendListView> {
     @Subscribe(
             threadMode = ThreadMode.MAIN
     )
-    public final void onHomeTabChange(HomeTabChangeEvent event) {
-        String tabName = event.getTabName();
+    public final void onHomeTabChange(TabSelectedEvent event) {
+        String tabName = event.getTag();
         // A null tab name is treated as empty, so the comparison never throws.
         if (tabName == null) {
             tabName = "";

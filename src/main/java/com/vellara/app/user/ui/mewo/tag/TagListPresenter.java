@@ -66,7 +66,7 @@ public final class TagListPresenter extends BasePresenter<TagListView> {
         int[] labelInfo = masterProfile.getLabelInfo();
         // A null array from the profile gives null, not an empty list, so callers must check for
         // null.
-        return labelInfo != null ? e.a.d.e(labelInfo) : null;
+        return labelInfo != null ? kotlin.collections.ArraysKt.toMutableList(labelInfo) : null;
     }
 
     public final List<Integer> getLabelExpectInfo() {
@@ -75,7 +75,7 @@ public final class TagListPresenter extends BasePresenter<TagListView> {
         IMasterProfile masterProfile = userSession.getMasterProfile();
         int[] labelExpectInfo = masterProfile.getLabelExpectInfo();
         // Same null rule as getLabelInfo.
-        return labelExpectInfo != null ? e.a.d.e(labelExpectInfo) : null;
+        return labelExpectInfo != null ? kotlin.collections.ArraysKt.toMutableList(labelExpectInfo) : null;
     }
 
     /**

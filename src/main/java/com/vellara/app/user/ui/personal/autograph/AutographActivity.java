@@ -25,7 +25,7 @@ import com.vellara.app.common.color.TextLengthUtil;
 import com.vellara.app.modules.user.R;
 import com.talrelin.miya.lib.qigsaw.activity.SplitSupportMVPActivity;
 import com.dalvenix.core.ui.ToastUtils;
-import com.dalvenix.core.ui.mvp.MvpPresenter;
+import com.dalvenix.core.ui.mvp.BasePresenter;
 
 import app.proto.PushProto;
 
@@ -33,7 +33,7 @@ import app.proto.PushProto;
  * Edits the player's signature. The text starts from the "mood" extra, and the saved value goes
  * back to the caller in the "result" extra.
  */
-@Route
+@Route(path = "/user/ui/personal/AutographActivity")
 public class AutographActivity extends SplitSupportMVPActivity<AutographView, AutographPresenter> implements AutographView {
 
     @BindView(R.id.btnBack)
@@ -46,7 +46,7 @@ public class AutographActivity extends SplitSupportMVPActivity<AutographView, Au
     EditText mEditText;
 
     @Override
-    protected MvpPresenter createPresenter() {
+    protected BasePresenter<?> createPresenter() {
         return newPresenter();
     }
 
@@ -64,7 +64,7 @@ public class AutographActivity extends SplitSupportMVPActivity<AutographView, Au
         super.onCreate(savedInstanceState);
 
         // Does nothing until the presenter has an audit detail and the views are bound.
-        refreshSaveButton();
+        refreshAuditState();
     }
 
     @Override
@@ -87,7 +87,7 @@ public class AutographActivity extends SplitSupportMVPActivity<AutographView, Au
     }
 
     @Override
-    public void refreshSaveButton() {
+    public void refreshAuditState() {
         PushProto.AuditDetailPush auditDetail = getPresenter().getAuditDetail();
 
         if (auditDetail == null || mBtnBack == null || mEditText == null) {

@@ -39,7 +39,7 @@ public class AutographPresenter extends BasePresenter<AutographView> {
     /**
      * The outcome comes back asynchronously as ModifySignatureRsp.
      */
-    public void modifySignature(String sig) {
+    public void submitSignature(String sig) {
         IUserService userService = ServiceLocator.getService(IUserService.class);
         userService.getUserBasicMgr().getProfileManager().modifySignature(sig);
     }

@@ -24,7 +24,7 @@ import com.vellara.app.modules.user.R;
 import com.vellara.app.widgets.MaxLengthFilter;
 import com.talrelin.miya.lib.qigsaw.activity.SplitSupportMVPActivity;
 import com.dalvenix.core.ui.ToastUtils;
-import com.dalvenix.core.ui.mvp.MvpPresenter;
+import com.dalvenix.core.ui.mvp.BasePresenter;
 import com.dalvenix.core.util.StringUtils;
 
 import app.proto.PushProto;
@@ -45,7 +45,7 @@ public class NameActivity extends SplitSupportMVPActivity<NameView, NamePresente
     EditText mEditText;
 
     @Override
-    protected MvpPresenter createPresenter() {
+    protected BasePresenter<?> createPresenter() {
         return newPresenter();
     }
 
@@ -63,7 +63,7 @@ public class NameActivity extends SplitSupportMVPActivity<NameView, NamePresente
         super.onCreate(savedInstanceState);
 
         // Does nothing until the presenter has an audit detail and the views are bound.
-        refreshSaveButton();
+        refreshAuditState();
     }
 
     @Override
@@ -105,7 +105,7 @@ public class NameActivity extends SplitSupportMVPActivity<NameView, NamePresente
     }
 
     @Override
-    public void refreshSaveButton() {
+    public void refreshAuditState() {
         PushProto.AuditDetailPush auditDetail = getPresenter().getAuditDetail();
 
         if (auditDetail == null || mBtnSave == null || mEditText == null) {

@@ -41,7 +41,7 @@ public class NamePresenter extends BasePresenter<NameView> {
     /**
      * The outcome comes back asynchronously as ModifyNameRsp, handled above.
      */
-    public void modifyName(String name) {
+    public void submitName(String name) {
         IUserService userService = ServiceLocator.getService(IUserService.class);
         userService.getUserBasicMgr().getProfileManager().modifyNickname(name);
     }

@@ -10,7 +10,7 @@ import com.dalvenix.core.log.LogUtil;
 /**
  * Limits the text width, as measured by TextLengthUtil.getCharLength, to maxWidth.
  */
-public final class NameLengthFilter implements InputFilter {
+public final class MaxLengthFilter implements InputFilter {
 
     private final int maxWidth;
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
@@ -49,7 +49,7 @@ public final class NameLengthFilter implements InputFilter {
         return f <= 0.0f ? "" : f >= TextLengthUtil.getCharLength(source.subSequence(start, end).toString()) ? null : "";
     }
 
-    public NameLengthFilter(int maxWidth) {
+    public MaxLengthFilter(int maxWidth) {
         this.maxWidth = maxWidth;
     }
 }

@@ -1,0 +1,43 @@
+package com.vellara.app.user.ui.personal;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.dalvenix.core.service.ServiceLocator;
+import com.garradex.miya.service.user.IUserService;
+import com.vellara.app.modules.user.R;
+import com.vellara.app.user.UserPagesTest;
+import com.vellara.app.user.ui.personal.autograph.AutographActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 49, the signature: opened by its route, saved to the server and into the own profile. */
+@RunWith(RobolectricTestRunner.class)
+public class AutographActivityTest extends UserPagesTest {
+    @Test
+    public void signatureIsSavedAndHandedBack() {
+        long uid = loginAs("13900000049");
+        ARouter.getInstance().build("/user/ui/personal/AutographActivity").navigation();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        AutographActivity page = Robolectric.buildActivity(AutographActivity.class, intent).setup().get();
+
+        ((EditText) page.findViewById(R.id.editText)).setText("今天也要开心");
+        page.findViewById(R.id.toolbarSave).performClick();
+
+        waitUntil(page::isFinishing);
+        assertEquals("今天也要开心", server.signature(uid));
+        assertEquals("今天也要开心", ServiceLocator.get(IUserService.class).getUserSession().getMasterProfile().getSignature());
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+        assertEquals("修改成功", toastText());
+    }
+}
