@@ -23,9 +23,9 @@ import com.vellara.app.modules.room.R
 import com.vellara.app.room.RoomActivity
 import com.vellara.app.room.param.EnterRoomParam
 import com.vellara.app.room.home.operation.rankmic.RankMicDialogFragment
-import com.vellara.app.room.home.operation.tips.BanMicTipsPopup
-import com.vellara.app.room.home.operation.tips.MicTipsDialog
-import com.vellara.app.room.home.operation.tips.OrderDetailDialogFragment
+import com.vellara.app.room.home.operation.tips.RoomTipsPopup
+import com.vellara.app.room.home.operation.tips.RoomTipsBase
+import com.vellara.app.room.home.operation.tips.RoomDispatchOrderDetailDialog
 import com.vellara.app.room.home.operation.tips.RankListDialogFragment
 import com.vellara.app.room.home.operation.tips.RoomTipsFragment
 import com.vellara.app.room.home.toolboxpopup.RoomToolsDialogBuilder
@@ -46,20 +46,20 @@ import app.proto.OrderProto
 import pub.devrel.easypermissions.EasyPermissions
 import java.lang.ref.WeakReference
 
-open class RoomOperationView : MvpBaseLayout<RoomOperationContract, RoomOperationPresenter>, RoomOperationContract {
+open class RoomOperationView : MvpBaseLayout<RoomOperationContract, RoomOperationViewPresenter>, RoomOperationContract {
     constructor(ctx: Context) : super(ctx) {}
     constructor(ctx: Context, attrs: AttributeSet?) : super(ctx, attrs)
     constructor(ctx: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(ctx, attrs, defStyleAttr)
 
     private var rankMicDialogRef: WeakReference<RankMicDialogFragment>? = null
-    private var orderDialogRef: WeakReference<OrderDetailDialogFragment>? = null
+    private var orderDialogRef: WeakReference<RoomDispatchOrderDetailDialog>? = null
     private var topLineDialogRef: WeakReference<RoomTipsFragment>? = null
     private var clickThrottle: ClickFilter? = null
 
-    private var tipsDialog: BanMicTipsPopup? = null
+    private var tipsDialog: RoomTipsPopup? = null
     private val dismissTipsTask = DismissTipsTask(this)
 
-    override fun createPresenter(): RoomOperationPresenter {
+    override fun createPresenter(): RoomOperationViewPresenter {
         return createRoomPresenter()
     }
 
@@ -67,8 +67,8 @@ open class RoomOperationView : MvpBaseLayout<RoomOperationContract, RoomOperatio
         return R.layout.room_view_bottom_icons
     }
 
-    protected open fun createRoomPresenter(): RoomOperationPresenter {
-        return RoomOperationPresenter()
+    protected open fun createRoomPresenter(): RoomOperationViewPresenter {
+        return RoomOperationViewPresenter()
     }
 
     override fun findView() {}
@@ -244,7 +244,7 @@ open class RoomOperationView : MvpBaseLayout<RoomOperationContract, RoomOperatio
         )
     }
 
-    private var banMicTipsDialog: MicTipsDialog? = null
+    private var banRoomTipsBase: RoomTipsBase? = null
 
     /**
      * 延时显示麦克风提示
@@ -380,13 +380,13 @@ open class RoomOperationView : MvpBaseLayout<RoomOperationContract, RoomOperatio
                     whenIsDestroyed(this){
                         if (activity != null && !activity!!.isFinishing) {
                         if (orderDialogRef?.get() == null) {
-                            orderDialogRef = WeakReference(OrderDetailDialogFragment())
+                            orderDialogRef = WeakReference(RoomDispatchOrderDetailDialog())
                         }
                         val fragment = orderDialogRef?.get()
                         if (fragment != null) {
                             fragment.show(
                                 activity!!.supportFragmentManager,
-                                "RoomOrderDispatchOrderDetailDialogFragment"
+                                "RoomOrderDispatchRoomDispatchOrderDetailDialog"
                             )
                         }
                         orderDialogRef?.get()?.setOrderInfo(it)
@@ -468,9 +468,9 @@ open class RoomOperationView : MvpBaseLayout<RoomOperationContract, RoomOperatio
         rankMicDialogRef?.get()?.onDestroyView()
         rankMicDialogRef = null
 
-        banMicTipsDialog?.apply {
+        banRoomTipsBase?.apply {
             dismiss()
-            banMicTipsDialog = null
+            banRoomTipsBase = null
         }
 
         topLineDialogRef?.get()?.let {
@@ -495,11 +495,11 @@ open class RoomOperationView : MvpBaseLayout<RoomOperationContract, RoomOperatio
         private val view: RoomOperationView = view
         override fun run() {
             if (view.tipsDialog == null) {
-                view.tipsDialog = BanMicTipsPopup(
+                view.tipsDialog = RoomTipsPopup(
                         view.context,
                         "麦克风关闭中",
                         12, 12, 12, 4, 12,
-                        SkinR.drawable.ban_mic_tips, Gravity.CENTER
+                        SkinR.drawable.ban_mic_tips
                 )
                 view.findViewById<FrameLayout>(R.id.fl_mike).measure(0,0)
             }
