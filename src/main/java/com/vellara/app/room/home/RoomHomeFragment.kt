@@ -23,7 +23,7 @@ import com.vellara.app.room.user.RoomUserListDialog
 import com.vellara.app.widgets.button.GradientButton
 import com.vellara.app.widgets.dialog.NormalTip
 import com.vellara.app.widgets.dialog.ShowDialog
-import com.vellara.app.widgets.dialog.ViewHolder
+import com.vellara.app.widgets.dialog.DialogHolder
 import com.dalvenix.core.EventBus
 import com.dalvenix.core.service.ServiceLocator
 import com.dalvenix.core.ui.baseview.launch
@@ -36,7 +36,7 @@ import com.vellara.skin.R as SkinR
  * 房间首页
  */
 open class RoomHomeFragment : RoomBaseFragment<RoomHomeView, RoomHomePresenter>(), RoomHomeView,
-    cn.dreamtobe.kpswitch.b.c_2.b_2 {
+    cn.dreamtobe.kpswitch.util.KeyboardUtil.OnKeyboardShowingListener {
 
     private var containerView: ViewGroup? = null
     private var changeButton: GradientButton? = null
@@ -126,7 +126,7 @@ open class RoomHomeFragment : RoomBaseFragment<RoomHomeView, RoomHomePresenter>(
     private fun showNoticeDialog() {
         val noticeDialog = object : ShowDialog(context) {
             override fun getLayoutResId(): Int = R.layout.room_dialog_notice
-            override fun onUpdate(helper: ViewHolder) {
+            override fun onUpdate(helper: DialogHolder) {
                 widthScale(0.8f)
                 val tvNoticeContent = helper.getView(R.id.tvNoticeContent) as TextView
                 val infoSession = ServiceLocator.get(IRoomService::class.java).roomSession.roomBaseInfo
@@ -205,7 +205,7 @@ open class RoomHomeFragment : RoomBaseFragment<RoomHomeView, RoomHomePresenter>(
         }
     }
 
-    override fun a(isVisible: Boolean) {
+    override fun onKeyboardShowing(isVisible: Boolean) {
     }
 
     /**
@@ -248,7 +248,7 @@ open class RoomHomeFragment : RoomBaseFragment<RoomHomeView, RoomHomePresenter>(
             return
         }
         //功能开启
-        if (!presenter.checkGiftPanelKeyFeatureEnabled) {
+        if (!presenter.isFeatureEnabled) {
             return
         }
         //彩蛋提示弹窗展示次数

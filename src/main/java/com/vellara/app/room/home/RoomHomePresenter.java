@@ -155,7 +155,7 @@ public class RoomHomePresenter extends com.vellara.app.room.common.RoomBaseView<
     @java.lang.Override
     public void setRoomViewPatternStrategy(int pattern) {
         // Builds a fresh strategy on every call. Nothing is kept from the previous pattern.
-        mRoomViewPatternStrategy = PatternFactory.create(pattern);
+        mRoomViewPatternStrategy = PatternFactory.getPattern(pattern);
     }
 
     public final boolean isFeatureEnabled() {
