@@ -534,8 +534,12 @@ def stage(sources, gen_r):
 
 
 KOTLIN_VERSION = '1.9.25'
+# The framework's own @Nullable marks (android-all carries them, the SDK's android.jar only as
+# warnings) are ignored, as the app's Kotlin was compiled against android.jar: findViewById<T>(id)
+# stays T!.
 KOTLIN_ARGS = ['-no-stdlib', '-no-reflect', '-nowarn', '-jvm-target', '1.8', '-language-version', '1.4',
-               '-api-version', '1.4', '-Xjvm-default=all-compatibility', '-Xskip-metadata-version-check']
+               '-api-version', '1.4', '-Xjvm-default=all-compatibility', '-Xskip-metadata-version-check',
+               '-Xnullability-annotations=@android.annotation:ignore']
 
 
 def kotlin_compiler():
