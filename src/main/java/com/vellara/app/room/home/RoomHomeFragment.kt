@@ -57,7 +57,7 @@ open class RoomHomeFragment : RoomBaseFragment<RoomHomeView, RoomHomePresenter>(
         retainInstance = true
     }
 
-    override fun newPresenter(): RoomHomePresenter? = RoomHomePresenter()
+    fun newPresenter(): RoomHomePresenter? = RoomHomePresenter()
 
     override fun isCanBackDrawView(): Boolean = false
 
@@ -291,7 +291,7 @@ open class RoomHomeFragment : RoomBaseFragment<RoomHomeView, RoomHomePresenter>(
         // The boss-order label shows only in pattern 80 and only once the popup holds non-empty
         // info; in every other case the label is hidden and the popup's info is cleared.
         if (infoSession2.roomPattern == 80) {
-            if (!TextUtils.isEmpty(bossOrderTip?.info)) {
+            if (!TextUtils.isEmpty(bossOrderTip?.getInfo())) {
                 view.findViewById<TextView>(R.id.tv_boss_order)?.visibility = View.VISIBLE
             } else {
                 showNoOrder()

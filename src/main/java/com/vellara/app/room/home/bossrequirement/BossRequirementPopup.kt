@@ -12,7 +12,7 @@ import com.vellara.app.widgets.popup.BasePopupWindow
 import com.vellara.skin.R.color
 import com.dalvenix.core.app.BaseApp
 
-class BossRequirementPopup(private val activity: Activity) : BasePopupWindow<BossRequirementPopup>(activity) {
+open class BossRequirementPopup(private val activity: Activity) : BasePopupWindow<BossRequirementPopup>(activity) {
 
     private var infoView: TextView? = null
     init {

@@ -27,7 +27,7 @@ import com.vellara.app.room.home.operation.tips.RoomTipsPopup
 import com.vellara.app.room.home.operation.tips.RoomTipsBase
 import com.vellara.app.room.home.operation.tips.RoomDispatchOrderDetailDialog
 import com.vellara.app.room.home.operation.tips.RankListDialogFragment
-import com.vellara.app.room.home.operation.tips.RoomTipsFragment
+import com.vellara.app.room.home.operation.tips.RoomFirstRechargeDialog
 import com.vellara.app.room.home.toolboxpopup.RoomToolsDialogBuilder
 import com.vellara.app.room.plugin.emoji.EmojiPanelManager
 import com.vellara.app.utils.PermissionRequester
@@ -53,7 +53,7 @@ open class RoomOperationView : MvpBaseLayout<RoomOperationContract, RoomOperatio
 
     private var rankMicDialogRef: WeakReference<RankMicDialogFragment>? = null
     private var orderDialogRef: WeakReference<RoomDispatchOrderDetailDialog>? = null
-    private var topLineDialogRef: WeakReference<RoomTipsFragment>? = null
+    private var topLineDialogRef: WeakReference<RoomFirstRechargeDialog>? = null
     private var clickThrottle: ClickFilter? = null
 
     private var tipsDialog: RoomTipsPopup? = null

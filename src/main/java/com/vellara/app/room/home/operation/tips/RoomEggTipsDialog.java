@@ -18,9 +18,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class RoomEggTipsDialog extends BottomDialog {
     
     /**
-     * Starts false. Nothing in this class assigns it, so it stays false unless set from elsewhere.
+     * Whether closing the tips opens the toolbox (not in order rooms).
      */
-    private boolean tipsShown;
+    private final boolean tipsShown;
     
     public final boolean getTipsShown() { return tipsShown; }
     
@@ -56,5 +56,8 @@ public final class RoomEggTipsDialog extends BottomDialog {
         });
     }
     
-    protected RoomEggTipsDialog() { super(null); }
+    public RoomEggTipsDialog(Context context, boolean tipsShown) {
+        super(context);
+        this.tipsShown = tipsShown;
+    }
 }
