@@ -35,6 +35,15 @@ object ImageLoader {
     }
 
     /**
+     * Downloads url into Glide's disk cache and returns the file; blocks, so it runs off the main
+     * thread. Null without a context or url.
+     */
+    fun loadFile(context: Context?, url: String?): java.io.File? {
+        if (context == null || url == null) return null
+        return com.bumptech.glide.Glide.with(context.applicationContext).downloadOnly().load(url).submit().get()
+    }
+
+    /**
      * onStart runs before the load; onBitmapGet gets the bitmap on the main thread, or null when
      * the load fails or cannot start.
      */

@@ -6,7 +6,7 @@ import com.garradex.miya.service.effect.IEffectEvent;
 import com.garradex.miya.service.room.IRoomService;
 import com.garradex.miya.service.room.basicmgr.RoomEvent;
 import com.garradex.miya.service.room.bean.ChairBean;
-import com.dalsarel.ResourceUtil;
+import com.dalsarel.DisplayUtil;
 import com.vellara.app.room.common.RoomBaseView;
 import com.vellara.app.room.home.animation.PatternFactory;
 import com.vellara.service.protocol.RoomRequests;
@@ -128,9 +128,9 @@ public class RoomChairViewPresent extends RoomBaseView<RoomChairsContract> {
         // The toast is shown only to the affected player, but the chair is redrawn for everyone.
         if (isMe(playerId)) {
             if (chairBanSpeak) {
-                ToastUtil.show(ResourceUtil.getString(R.string.baned_mic_limit_of_u));
+                ToastUtil.show(DisplayUtil.getString(R.string.baned_mic_limit_of_u));
             } else {
-                ToastUtil.show(ResourceUtil.getString(R.string.relieve_mic_limit));
+                ToastUtil.show(DisplayUtil.getString(R.string.relieve_mic_limit));
             }
         }
 
@@ -206,7 +206,7 @@ public class RoomChairViewPresent extends RoomBaseView<RoomChairsContract> {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onForcedDownChairEvent(RoomEvent.ForcedDownChair event) {
-        ToastUtil.show(ResourceUtil.getString(R.string.remove_mic_by_owner));
+        ToastUtil.show(DisplayUtil.getString(R.string.remove_mic_by_owner));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

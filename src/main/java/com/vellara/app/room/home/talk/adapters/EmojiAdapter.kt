@@ -11,7 +11,7 @@ import com.garradex.miya.service.room.bean.TalkMessage
 import com.vellara.app.modules.room.R
 import com.vellara.app.room.plugin.emoji.EmojiView
 import com.dalvenix.core.service.ServiceLocator
-import com.dalvenix.core.util.ResourceUtil
+import com.dalvenix.core.util.ResourceUtils
 import com.vellara.skin.R as SkinR
 
 class EmojiAdapter : TalkItemAdapter() {
@@ -26,8 +26,8 @@ class EmojiAdapter : TalkItemAdapter() {
         var indexView: ImageView = itemView.findViewById(R.id.iv_index)
 
         @SuppressLint("UseCompatLoadingForDrawables")
-        override fun bind(message: TalkMessage?) {
-            super.bind(message)
+        override fun setMessage(message: TalkMessage?) {
+            super.setMessage(message)
             message?.data?.let { bean ->
                 val iRoomSession = ServiceLocator.getService(IRoomService::class.java).roomSession
                 // True once this message's localId is in the session's emoji list, so a rebind
@@ -35,7 +35,7 @@ class EmojiAdapter : TalkItemAdapter() {
                 val playedEmojiIds = iRoomSession.talkInfo.emojiList.contains(message.localId)
 
                 // Emojis 60010 and 60011 show their result image once played; other emojis replay on every attach
-                if (bean.broadcastSendMicEmoji?.emojiId != 60010 && bean.broadcastSendMicEmoji?.emojiId != 60011) {
+                if (bean.broadcastSendMicEmoji?.emotionId != 60010 && bean.broadcastSendMicEmoji?.emotionId != 60011) {
                     // A recycled holder still has the listener from its previous bind in the tag.
                     // Removing it stops old listeners from piling up and replaying an earlier
                     // bean. The tag must only ever hold an OnAttachStateChangeListener, or this
@@ -73,21 +73,21 @@ class EmojiAdapter : TalkItemAdapter() {
     }
 
     private fun setImageEmoji(indexView: ImageView, bean: TalkBean) {
-        val arrayId = if (bean.broadcastSendMicEmoji?.emojiId == 60010) {
+        val arrayId = if (bean.broadcastSendMicEmoji?.emotionId == 60010) {
             SkinR.array.throw_dice_index
         } else {
             SkinR.array.hand_number_index
         }
-        // results[0] is treated as 1-based, e.g. a result of 3 picks array entry 2. An empty
+        // resultNums[0] is treated as 1-based, e.g. a result of 3 picks array entry 2. An empty
         // results list throws here.
-        val emojiIndex = bean.broadcastSendMicEmoji.results[0]
-        val imageId = ResourceUtil.getArrayResId(indexView.context, arrayId, emojiIndex - 1)
+        val emojiIndex = bean.broadcastSendMicEmoji.resultNums[0].toInt()
+        val imageId = ResourceUtils.getResourceIdAt(indexView.context, arrayId, emojiIndex - 1)
         indexView.setImageDrawable(indexView.context?.resources?.getDrawable(imageId))
     }
 
     private fun setEmojiView(effects: EmojiView, bean: TalkBean) {
-        val throwEmoji = bean.broadcastSendMicEmoji?.emojiId == 60010
-        val diceEmoji = bean.broadcastSendMicEmoji?.emojiId == 60011
+        val throwEmoji = bean.broadcastSendMicEmoji?.emotionId == 60010
+        val diceEmoji = bean.broadcastSendMicEmoji?.emotionId == 60011
         // The last argument is true for every emoji except 60010 and 60011.
         effects.showEmoji(bean.emotionChairInfo, bean.broadcastSendMicEmoji, false, !throwEmoji && !diceEmoji)
     }

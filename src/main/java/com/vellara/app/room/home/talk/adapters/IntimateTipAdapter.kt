@@ -56,8 +56,8 @@ class IntimateTipAdapter : BaseTalkAdapter() {
          */
         private var messageId: Long = 0
         private var toId: Long = 0
-        override fun bind(message: TalkMessage?) {
-            super.bind(message)
+        override fun setMessage(message: TalkMessage?) {
+            super.setMessage(message)
             message?.let {
                 messageId = it.id
                 val data = message.data
