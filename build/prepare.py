@@ -128,7 +128,7 @@ def unpack_aars():
         name = os.path.basename(aar)[:-4]
         test = '/androidx/test/' in aar
         dest = os.path.join(TARGET, 'aar-test-classes' if test else 'aar-classes')
-        stamp = os.path.join(TARGET, 'aar-stamps', name)
+        stamp = os.path.join(TARGET, 'aar-stamps', name + '.jetified')  # made again when the jetify step changes
         res_dir = os.path.join(TARGET, 'aar-res', name, 'res')
         with zipfile.ZipFile(aar) as z:
             names = z.namelist()
@@ -156,7 +156,7 @@ def unpack_aars():
                             for_aapt1(os.path.join(os.path.dirname(res_dir), n))
                 os.makedirs(os.path.dirname(stamp), exist_ok=True)
                 open(stamp, 'w').close()
-        marker = os.path.join(TARGET, 'test-classes' if test else 'classes', '.aar-' + name)
+        marker = os.path.join(TARGET, 'test-classes' if test else 'classes', '.aar-' + name + '.jetified')
         if not os.path.exists(marker):
             new_classes.add(test)
             markers.append(marker)
