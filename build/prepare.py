@@ -16,6 +16,7 @@
    target/classes, against the Java sources beside them; javac follows (maven-compiler-plugin).
 """
 import glob
+import hashlib
 import os
 import re
 import shutil
@@ -85,6 +86,41 @@ def source_files():
 
 
 # ---------------------------------------------------------------- AARs
+# What Jetifier does to ARouter in an app built on AndroidX: its support-library references name the
+# AndroidX classes, so that a fragment route's instance (an AndroidX fragment) gets its arguments.
+JETIFY = {b'android/support/v4/app/Fragment': b'androidx/fragment/app/Fragment',
+          b'android/support/v4/app/ActivityCompat': b'androidx/core/app/ActivityCompat'}
+
+
+def jetify(path):
+    data = open(path, 'rb').read()
+    if not any(k in data for k in JETIFY):
+        return
+    out, i = bytearray(data[:10]), 10
+    count = struct.unpack('>H', data[8:10])[0]
+    n = 1
+    while n < count:
+        tag = data[i]
+        if tag == 1:
+            length = struct.unpack('>H', data[i + 1:i + 3])[0]
+            text = data[i + 3:i + 3 + length]
+            for old, new in JETIFY.items():
+                text = text.replace(old + b';', new + b';').replace(old + b'$', new + b'$')
+                if text == old:
+                    text = new
+            out += bytes([1]) + struct.pack('>H', len(text)) + text
+            i += 3 + length
+        else:
+            size = {3: 4, 4: 4, 5: 8, 6: 8, 7: 2, 8: 2, 9: 4, 10: 4, 11: 4, 12: 4, 15: 3, 16: 2, 17: 4, 18: 4, 19: 2, 20: 2}[tag]
+            out += data[i:i + 1 + size]
+            i += 1 + size
+            if tag in (5, 6):
+                n += 1
+        n += 1
+    out += data[i:]
+    open(path, 'wb').write(bytes(out))
+
+
 def unpack_aars():
     """Returns [(package, res dir, aar)] of every AAR."""
     libs, new_classes, markers = [], set(), []
@@ -92,7 +128,7 @@ def unpack_aars():
         name = os.path.basename(aar)[:-4]
         test = '/androidx/test/' in aar
         dest = os.path.join(TARGET, 'aar-test-classes' if test else 'aar-classes')
-        stamp = os.path.join(TARGET, 'aar-stamps', name)
+        stamp = os.path.join(TARGET, 'aar-stamps', name + '.jetified')  # made again when the jetify step changes
         res_dir = os.path.join(TARGET, 'aar-res', name, 'res')
         with zipfile.ZipFile(aar) as z:
             names = z.namelist()
@@ -109,6 +145,8 @@ def unpack_aars():
                                     and not entry.endswith('module-info.class')) \
                                     or entry.endswith('.kotlin_module'):
                                 cz.extract(entry, dest)
+                                if package.startswith('com.alibaba.android.arouter') and entry.endswith('.class'):
+                                    jetify(os.path.join(dest, entry))
                     os.remove(tmp)
                 shutil.rmtree(os.path.dirname(res_dir), ignore_errors=True)
                 for n in names:
@@ -118,7 +156,7 @@ def unpack_aars():
                             for_aapt1(os.path.join(os.path.dirname(res_dir), n))
                 os.makedirs(os.path.dirname(stamp), exist_ok=True)
                 open(stamp, 'w').close()
-        marker = os.path.join(TARGET, 'test-classes' if test else 'classes', '.aar-' + name)
+        marker = os.path.join(TARGET, 'test-classes' if test else 'classes', '.aar-' + name + '.jetified')
         if not os.path.exists(marker):
             new_classes.add(test)
             markers.append(marker)
@@ -458,8 +496,28 @@ def write_routes(sources, gen_r):
             value = route_value(m.group(1), text, own.group(1), staged)
             if value:
                 routes.append((value, own.group(1) + '.' + m.group(2)))
+    interceptors = []
+    for rel, path in sources:
+        text = open(path, encoding='utf-8', errors='replace').read()
+        own = re.search(r'^\s*package\s+([\w.]+)', text, re.M)
+        for m in re.finditer(r'@Interceptor\(\s*priority\s*=\s*(\d+)[^)]*\)[^{]*?\bclass\s+(\w+)', text, re.S):
+            interceptors.append((m.group(1), own.group(1) + '.' + m.group(2)))
     out = os.path.join(gen_r, 'com', 'alibaba', 'android', 'arouter', 'routes')
     os.makedirs(out, exist_ok=True)
+    open(os.path.join(out, 'ARouter$$Interceptors$$app.java'), 'w').write("""package com.alibaba.android.arouter.routes;
+
+import com.alibaba.android.arouter.facade.template.IInterceptor;
+import com.alibaba.android.arouter.facade.template.IInterceptorGroup;
+import java.util.Map;
+
+/** Made by build/prepare.py from the @Interceptor classes in the build: each by its priority. */
+public class ARouter$$Interceptors$$app implements IInterceptorGroup {
+    @Override
+    public void loadInto(Map<Integer, Class<? extends IInterceptor>> interceptors) {
+%s
+    }
+}
+""" % '\n'.join('        interceptors.put(%s, %s.class);' % (p, c) for p, c in interceptors))
     puts = '\n'.join('        atlas.put(%s, RouteMeta.build(typeOf(%s.class), %s.class, %s, groupOf(%s), -1, -2147483648));'
                      % (v, c, c, v, v) for v, c in routes)
     paths = ', '.join(v for v, _ in routes)
@@ -563,7 +621,9 @@ def compile_kotlin(classpath):
     # (which holds the AARs' classes) and the result is copied in for javac.
     out = os.path.join(TARGET, 'kotlin-classes')
     stamp = os.path.join(TARGET, 'kotlin.stamp')
-    state = '%d %d %s' % (len(sources), max(os.path.getmtime(s) for s in sources), classpath)
+    # Every source's name, time and size: a merge can bring in files older than the last compile.
+    state = hashlib.sha1(repr(sorted((s, os.path.getmtime(s), os.path.getsize(s)) for s in sources)).encode()
+                         ).hexdigest() + ' ' + classpath
     if os.path.exists(stamp) and open(stamp).read() == state:
         return
     args = os.path.join(TARGET, 'kotlinc.args')
@@ -586,6 +646,9 @@ def main():
     import fcntl
     lock = open(os.path.join(TARGET, '.prepare.lock'), 'w')
     fcntl.flock(lock, fcntl.LOCK_EX)
+    # The compiler plugin deletes the classes it listed as its own when sources change, and so
+    # would take the Kotlin classes of a class that moved from Java to Kotlin: it keeps no list.
+    shutil.rmtree(os.path.join(TARGET, 'maven-status'), ignore_errors=True)
     sources = source_files()
     libs = unpack_aars()
     gen_r = link(libs)

@@ -77,7 +77,7 @@ public interface BountyProtocol {
     }
   }
 
-  final class BountyInfo extends MessageNano {
+  class BountyInfo extends MessageNano {
     private static volatile BountyInfo[] emptyArray;
     public static BountyInfo[] emptyArray() {
       if (emptyArray == null) {
@@ -89,20 +89,60 @@ public interface BountyProtocol {
       }
       return emptyArray;
     }
+    public String desc;
+    public long count;
+    public String nickName;
+    public String content;
+    public int type;
     public BountyInfo() {
       clear();
     }
     public BountyInfo clear() {
+      this.desc = "";
+      this.count = 0L;
+      this.nickName = "";
+      this.content = "";
+      this.type = 0;
       cachedSize = -1;
       return this;
     }
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (!this.desc.equals("")) {
+        output.writeString(1, this.desc);
+      }
+      if (this.count != 0L) {
+        output.writeInt64(2, this.count);
+      }
+      if (!this.nickName.equals("")) {
+        output.writeString(3, this.nickName);
+      }
+      if (!this.content.equals("")) {
+        output.writeString(4, this.content);
+      }
+      if (this.type != 0) {
+        output.writeInt32(5, this.type);
+      }
       super.writeTo(output);
     }
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
+      if (!this.desc.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(1, this.desc);
+      }
+      if (this.count != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(2, this.count);
+      }
+      if (!this.nickName.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(3, this.nickName);
+      }
+      if (!this.content.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(4, this.content);
+      }
+      if (this.type != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(5, this.type);
+      }
       return size;
     }
     @Override
@@ -112,6 +152,21 @@ public interface BountyProtocol {
         switch (tag) {
         case 0:
           return this;
+        case 10:
+          this.desc = input.readString();
+          break;
+        case 16:
+          this.count = input.readInt64();
+          break;
+        case 26:
+          this.nickName = input.readString();
+          break;
+        case 34:
+          this.content = input.readString();
+          break;
+        case 40:
+          this.type = input.readInt32();
+          break;
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
             return this;
@@ -122,7 +177,7 @@ public interface BountyProtocol {
     }
   }
 
-  final class BountyPlayerIdListRes extends MessageNano {
+  class BountyPlayerIdListRes extends MessageNano {
     private static volatile BountyPlayerIdListRes[] emptyArray;
     public static BountyPlayerIdListRes[] emptyArray() {
       if (emptyArray == null) {
@@ -134,20 +189,32 @@ public interface BountyProtocol {
       }
       return emptyArray;
     }
+    public long[] playerIds;
     public BountyPlayerIdListRes() {
       clear();
     }
     public BountyPlayerIdListRes clear() {
+      playerIds = WireFormatNano.EMPTY_LONG_ARRAY;
       cachedSize = -1;
       return this;
     }
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.playerIds != null) {
+        for (long element : this.playerIds) {
+          output.writeInt64(1, element);
+        }
+      }
       super.writeTo(output);
     }
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
+      if (this.playerIds != null) {
+        for (long element : this.playerIds) {
+          size += CodedOutputByteBufferNano.computeInt64Size(1, element);
+        }
+      }
       return size;
     }
     @Override
@@ -157,6 +224,21 @@ public interface BountyProtocol {
         switch (tag) {
         case 0:
           return this;
+          case 8: {
+            int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 8);
+            int i = this.playerIds == null ? 0 : this.playerIds.length;
+            long[] newArray = new long[i + arrayLength];
+            if (i != 0) {
+              System.arraycopy(this.playerIds, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = input.readInt64();
+              input.readTag();
+            }
+            newArray[i] = input.readInt64();
+            this.playerIds = newArray;
+            break;
+          }
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
             return this;
@@ -180,11 +262,13 @@ public interface BountyProtocol {
       return emptyArray;
     }
     public long playerId;
+    public long bountyId;
     public BountyRegisterInfo() {
       clear();
     }
     public BountyRegisterInfo clear() {
       this.playerId = 0L;
+      bountyId = 0L;
       cachedSize = -1;
       return this;
     }
@@ -193,6 +277,9 @@ public interface BountyProtocol {
       if (this.playerId != 0L) {
         output.writeInt64(1, this.playerId);
       }
+      if (this.bountyId != 0L) {
+        output.writeInt64(2, this.bountyId);
+      }
       super.writeTo(output);
     }
     @Override
@@ -200,6 +287,9 @@ public interface BountyProtocol {
       int size = super.computeSerializedSize();
       if (this.playerId != 0L) {
         size += CodedOutputByteBufferNano.computeInt64Size(1, this.playerId);
+      }
+      if (this.bountyId != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(2, this.bountyId);
       }
       return size;
     }
@@ -213,6 +303,10 @@ public interface BountyProtocol {
         case 8:
           this.playerId = input.readInt64();
           break;
+          case 16: {
+            this.bountyId = input.readInt64();
+            break;
+          }
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
             return this;

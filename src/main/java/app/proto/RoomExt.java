@@ -358,7 +358,7 @@ public interface RoomExt {
     }
   }
 
-  final class GangUpRoomInfo extends MessageNano {
+  class GangUpRoomInfo extends MessageNano {
     private static volatile GangUpRoomInfo[] emptyArray;
     public static GangUpRoomInfo[] emptyArray() {
       if (emptyArray == null) {
@@ -370,20 +370,36 @@ public interface RoomExt {
       }
       return emptyArray;
     }
+    public int status;
+    public app.proto.ChairMessages.GameInfo gameInfo;
     public GangUpRoomInfo() {
       clear();
     }
     public GangUpRoomInfo clear() {
+      status = 0;
+      gameInfo = null;
       cachedSize = -1;
       return this;
     }
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.status != 0) {
+        output.writeInt32(1, this.status);
+      }
+      if (this.gameInfo != null) {
+        output.writeMessage(2, this.gameInfo);
+      }
       super.writeTo(output);
     }
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
+      if (this.status != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(1, this.status);
+      }
+      if (this.gameInfo != null) {
+        size += CodedOutputByteBufferNano.computeMessageSize(2, this.gameInfo);
+      }
       return size;
     }
     @Override
@@ -393,6 +409,16 @@ public interface RoomExt {
         switch (tag) {
         case 0:
           return this;
+        case 8:
+          this.status = input.readInt32();
+          break;
+          case 18: {
+            if (this.gameInfo == null) {
+              this.gameInfo = new app.proto.ChairMessages.GameInfo();
+            }
+            input.readMessage(this.gameInfo);
+            break;
+          }
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
             return this;

@@ -173,6 +173,7 @@ class RoomCalls {
         rsp.roomId2 = room.id;
         rsp.roomName = room.name;
         rsp.notice = room.notice;
+        rsp.roomPattern = room.pattern;
         rsp.viewerNum = room.members.size();
         rsp.master = new ChairMessages.Master();
         rsp.master.id = room.ownerId;
@@ -209,6 +210,9 @@ class RoomCalls {
         info.name = room.name;
         info.roomName = room.name;
         info.roomNumber = room.members.size();
+        info.onlineNum = room.members.size();
+        info.channelId = (int) room.id;
+        info.greeting = room.notice;
         return info;
     }
 }

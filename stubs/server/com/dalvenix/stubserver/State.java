@@ -29,6 +29,8 @@ class State {
         long gold = START_GOLD;
         long charm;
         long roomId;
+        /** The nice id in use (shown as the user's id), 0 for none. */
+        long id2;
 
         User(long id, String phone) {
             this.id = id;
@@ -42,6 +44,8 @@ class State {
         final long ownerId;
         String name;
         String notice = "";
+        /** The room's template (1 the normal room). */
+        int pattern = 1;
         final Set<Long> members = new LinkedHashSet<>();
         final long[] seats = new long[SEATS];
         final List<String> chat = new ArrayList<>();

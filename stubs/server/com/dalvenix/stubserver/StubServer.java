@@ -124,7 +124,10 @@ public class StubServer {
     private final Map<Long, Conn> online = new ConcurrentHashMap<>();
     private final StartCalls startCalls = new StartCalls(this);
     private final AccountCalls accountCalls = new AccountCalls(this);
+    private final UserCalls userCalls = new UserCalls(this);
     private final ImCalls imCalls = new ImCalls(this);
+    private final GiftCalls giftCalls = new GiftCalls(this);
+    private final OrderCalls orderCalls = new OrderCalls(this);
     private PayCalls payCalls;
     private HttpServer http;
     private ServerSocket longLink;
@@ -141,21 +144,30 @@ public class StubServer {
 
         // P09
         payCalls = new PayCalls(this);
+        new CommunityCalls(this).register();
+        new GroupCalls(this).register();
 
         // P10
 
         // P11
 
         // P12
+        userCalls.register();
 
         // P13
         imCalls.register();
 
         // P14
+        orderCalls.register();
 
         // P15
+        new ChargeCalls(this, payCalls).register();
+        new BountyCalls(this).register();
+        new RoomTypeCalls(this).register();
+        new FaceIdCalls(this).register();
 
         // P16
+        giftCalls.register();
     }
 
     void on(String servant, String func, Handler handler) {
@@ -223,6 +235,46 @@ public class StubServer {
             Long uid = state.phones.get(phone);
             Long inviter = uid == null ? null : accountCalls.invitedBy.get(uid);
             return uid == null ? null : new long[] {state.users.get(uid).sex, inviter == null ? 0 : inviter};
+        }
+    }
+
+    /** The orders placed, for a test: id, buyer, seller, skill, count, price, pay, status each. */
+    public java.util.List<long[]> orders() {
+        java.util.List<long[]> list = new java.util.ArrayList<>();
+        synchronized (orderCalls) {
+            for (OrderCalls.Order o : orderCalls.orders.values()) {
+                list.add(new long[] {o.id, o.buyer, o.seller, o.skillId, o.count, o.price, o.pay, o.status});
+            }
+        }
+        return list;
+    }
+
+    /** A user's gold, for a test. */
+    public long gold(long uid) {
+        synchronized (state) {
+            return state.users.get(uid).gold;
+        }
+    }
+
+    /** The feedback texts received, for a test. */
+    public java.util.List<String> feedback() {
+        synchronized (state) {
+            return new java.util.ArrayList<>(userCalls.feedback);
+        }
+    }
+
+    /** The users the user has accosted, for a test. */
+    public java.util.Set<Long> accosted(long uid) {
+        synchronized (state) {
+            return new java.util.HashSet<>(giftCalls.accosted.getOrDefault(uid, java.util.Collections.emptySet()));
+        }
+    }
+
+    /** The user's gold and charm, for a test. */
+    public long[] wallet(long uid) {
+        synchronized (state) {
+            State.User user = state.users.get(uid);
+            return user == null ? null : new long[] {user.gold, user.charm};
         }
     }
 

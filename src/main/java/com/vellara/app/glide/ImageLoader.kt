@@ -3,6 +3,7 @@ package com.vellara.app.glide
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
+import android.view.View
 import android.widget.ImageView
 import com.bumptech.glide.RequestManager
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
@@ -15,9 +16,17 @@ import com.bumptech.glide.request.transition.Transition
  */
 object ImageLoader {
 
+    @JvmStatic
     fun loadImage(context: Context?, model: Any?, imageView: ImageView?) {
         if (imageView == null) return
         getManager(context)?.load(model)?.into(imageView)
+    }
+
+    /** The placeholder drawable shows until the image arrives, and stays when it fails. */
+    @JvmStatic
+    fun loadImage(context: Context?, model: Any?, placeholder: Int, imageView: ImageView?) {
+        if (imageView == null) return
+        getManager(context)?.load(model)?.placeholder(placeholder)?.error(placeholder)?.into(imageView)
     }
 
     /** Without a view the image is only fetched into Glide's cache (a preload). */
@@ -25,6 +34,14 @@ object ImageLoader {
     fun load(context: Context?, url: String?, imageView: ImageView?) {
         val manager = getManager(context) ?: return
         if (imageView == null) manager.load(url).preload() else manager.load(url).into(imageView)
+    }
+
+    /** circle crops the image to a circle (avatars). */
+    @JvmStatic
+    fun load(context: Context?, url: String?, imageView: ImageView?, circle: Boolean) {
+        if (imageView == null) return
+        val request = getManager(context)?.load(url) ?: return
+        (if (circle) request.circleCrop() else request).into(imageView)
     }
 
     /** The corner radius is in dp. */
@@ -47,6 +64,14 @@ object ImageLoader {
      * onStart runs before the load; onBitmapGet gets the bitmap on the main thread, or null when
      * the load fails or cannot start.
      */
+    /** The image at its given size, decoded on the calling thread (not the main one); null on failure. */
+    fun loadBitmap(context: Context?, url: String?, width: Int, height: Int): Bitmap? =
+        try {
+            getManager(context)?.asBitmap()?.load(url)?.submit(width, height)?.get()
+        } catch (e: Exception) {
+            null
+        }
+
     fun loadBitmap(context: Context?, url: String?, callback: BitmapCallback) {
         val manager = getManager(context)
         if (manager == null || url == null) {
@@ -61,6 +86,44 @@ object ImageLoader {
 
             override fun onLoadFailed(errorDrawable: Drawable?) {
                 callback.onBitmapGet(null)
+            }
+
+            override fun onLoadCleared(placeholder: Drawable?) {
+            }
+        })
+    }
+
+    /** The bitmap at width x height px, its corners rounded by radius px (0: square). */
+    fun loadBitmap(context: Context?, url: String?, width: Int, height: Int, radius: Int, callback: BitmapCallback) {
+        val manager = getManager(context)
+        if (manager == null || url == null) {
+            callback.onBitmapGet(null)
+            return
+        }
+        callback.onStart()
+        var request = manager.asBitmap().load(url).override(width, height)
+        if (radius > 0) request = request.transform(RoundedCorners(radius))
+        request.into(object : CustomTarget<Bitmap>() {
+            override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+                callback.onBitmapGet(resource)
+            }
+
+            override fun onLoadFailed(errorDrawable: Drawable?) {
+                callback.onBitmapGet(null)
+            }
+
+            override fun onLoadCleared(placeholder: Drawable?) {
+            }
+        })
+    }
+
+    /** The image as the view's background; the placeholder shows until it arrives. */
+    fun loadBackground(context: Context?, url: String?, placeholder: Int, view: View?) {
+        if (view == null) return
+        view.setBackgroundResource(placeholder)
+        getManager(context)?.load(url)?.into(object : CustomTarget<Drawable>() {
+            override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
+                view.background = resource
             }
 
             override fun onLoadCleared(placeholder: Drawable?) {

@@ -11,7 +11,7 @@ import com.fenlario.lib.liveapi.ILiveService;
 import com.vellara.app.room.entry.PkPluginService;
 import com.vellara.app.room.result.ResultEmpty;
 import com.vellara.app.utils.ActivityUtil;
-import com.vellara.app.widgets.dialog.ActionCallback;
+import com.vellara.app.widgets.dialog.CancelCallback;
 import com.vellara.app.widgets.dialog.NormalTip;
 import com.vellara.app.widgets.dialog.SureListener;
 import com.vellara.service.protocol.ProtocolMessages;
@@ -189,6 +189,33 @@ public final class ShareZeroChairService implements PkPluginService {
 	}
 
 	/**
+	 * The shared-chair state the room's entry answer carries (the info as JSON; empty when the
+	 * room shares no chair), taken over as if it had been pushed.
+	 */
+	@Override
+	public void onShareRoomData(String shareRoomData) {
+		if (shareRoomData == null || shareRoomData.isEmpty()) {
+			this.shareZeroChairInfo = null;
+			return;
+		}
+		try {
+			applyShareZeroChairInfo(new com.google.gson.Gson().fromJson(shareRoomData, ChairMessages.ShareZeroChairInfo.class), true);
+		} catch (RuntimeException e) {
+			LogUtil.error("PkPluginService", "bad share room data: " + shareRoomData);
+		}
+	}
+
+	/**
+	 * The room's seat pattern changed: the shared chairs are laid out again from the state held.
+	 */
+	@Override
+	public void sendRequest(ChairMessages.PkPluginRequest request) {
+		if (shareZeroChairInfo != null) {
+			applyShareZeroChairInfo(shareZeroChairInfo, true);
+		}
+	}
+
+	/**
 	 * 是否已连麦
 	 */
 	@Override
@@ -301,9 +328,9 @@ public final class ShareZeroChairService implements PkPluginService {
 				}));
 				tip.setTextSure("接受");
 				tip.setTextCancel("拒绝");
-				tip.setCancleListener((ActionCallback) (new ActionCallback() {
+				tip.setCancleListener((CancelCallback) (new CancelCallback() {
 					@Override
-					public final void onAction() {
+					public final void onCancel() {
 						answerShareZeroChair(shareZeroChairInfo.shareId, false);
 						tip.dismiss();
 					}

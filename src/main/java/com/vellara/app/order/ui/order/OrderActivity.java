@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
 
-@Route
+@Route(path = "/order/order/OrderActivity")
 public final class OrderActivity extends SplitSupportMVPActivity<OrderView, OrderPresenter> implements OrderView {
     /**
      * This id-to-view cache is created lazily and stays null until the first lookup.
@@ -214,7 +214,7 @@ public final class OrderActivity extends SplitSupportMVPActivity<OrderView, Orde
         // "Chess", count 3 and unit "hour" give "Chessx3hour". A missing skill or unit appends the
         // text "null".
         StringBuilder sb = new StringBuilder();
-        OrderProto.UncertifiedSkill uncertifiedSkill = orderInfo.skill;
+        proto.nano.CommentProtos.SkillConfig uncertifiedSkill = orderInfo.skill;
         if (uncertifiedSkill != null) {
             str = uncertifiedSkill.name;
         } else {
