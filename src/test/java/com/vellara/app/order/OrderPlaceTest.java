@@ -9,9 +9,12 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.dalvenix.core.app.BaseApp;
+import com.garradex.miya.service.user.IUserService;
+import com.garradex.miya.service.user.session.UserSession;
 import com.dalvenix.core.service.ServiceLocator;
 import com.vellara.app.user.UserPagesTest;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,6 +54,14 @@ public class OrderPlaceTest extends UserPagesTest {
         long[] order = server.orders().get(0);
         assertArrayEquals(new long[] {buyer, seller, 1, 1, 30, 20}, java.util.Arrays.copyOfRange(order, 1, 7));
         assertEquals(980, server.gold(buyer));
+    }
+
+    /** The buyer logged out, and what the logins left running let finish, before the next test. */
+    @After
+    public void logout() {
+        ((UserSession) ServiceLocator.get(IUserService.class).getUserSession()).setToken("");
+        long until = System.currentTimeMillis() + 2000;
+        waitUntil(() -> System.currentTimeMillis() > until);
     }
 
     private static DialogFragment panel(FragmentActivity host) {
