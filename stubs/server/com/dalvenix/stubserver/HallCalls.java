@@ -7,6 +7,8 @@ import pb.upgrade.nano.UpdateRequest;
 import pb.upgrade.nano.UpdateResponse;
 import proto.hall.msg.HallNavItem;
 import proto.hall.HallBeans;
+import proto.hall.RankModels;
+import proto.message.SearchResponses;
 import proto.hall.msg.HallNavResponse;
 import tab.proto.MainTabMessages;
 
@@ -80,6 +82,26 @@ class HallCalls {
             call.uid();
             return new ClanRedPointProto.Response();
         });
+        // Rank types: 1 star (charm received), 2 rich (gold spent), 3 gift kings; the day, week and
+        // month lists are the same totals.
+        server.on("index.IndexExtObj", "GetRank", call -> {
+            long uid = call.uid();
+            SearchResponses.GetRankRequest req = call.body(new SearchResponses.GetRankRequest());
+            SearchResponses.RankResponse rsp = new SearchResponses.RankResponse();
+            rsp.rankType = req.rankType;
+            RankModels.RankEntry[] entries = rankEntries(req.rankType);
+            RankModels.RankEntry me = myEntry(entries, uid);
+            rsp.rankData0 = new SearchResponses.RankData0();
+            rsp.rankData0.entries = entries;
+            rsp.rankData0.me = me;
+            rsp.rankData1 = new SearchResponses.RankData1();
+            rsp.rankData1.entries = entries;
+            rsp.rankData1.me = me;
+            rsp.rankData2 = new SearchResponses.RankData2();
+            rsp.rankData2.entries = entries;
+            rsp.rankData2.me = me;
+            return rsp;
+        });
         server.on("upgrade.UpgradeExtObj", "GetReportDevice", call -> {
             UpdateRequest req = call.body(new UpdateRequest());
             UpdateResponse rsp = new UpdateResponse();
@@ -91,5 +113,59 @@ class HallCalls {
             }
             return rsp;
         });
+    }
+
+    /** The users with a value for the rank type, highest first, each 1-based ranking set. */
+    private RankModels.RankEntry[] rankEntries(int rankType) {
+        java.util.List<RankModels.RankEntry> list = new java.util.ArrayList<>();
+        for (State.User user : state.users.values()) {
+            if (rankType == 3) {
+                for (java.util.Map.Entry<Integer, Long> gift : user.giftsReceived.entrySet()) {
+                    RankModels.RankEntry entry = entry(user, gift.getValue());
+                    entry.giftId = gift.getKey();
+                    entry.giftNum = gift.getValue().intValue();
+                    list.add(entry);
+                }
+            } else {
+                long value = rankType == 2 ? user.spent : user.charm;
+                if (value > 0) {
+                    list.add(entry(user, value));
+                }
+            }
+        }
+        list.sort((a, b) -> Integer.compare(b.value, a.value));
+        if (rankType == 3) {
+            // A gift's king: the one who received the most of it.
+            java.util.Set<Long> gifts = new java.util.HashSet<>();
+            list.removeIf(entry -> !gifts.add(entry.giftId));
+        }
+        for (int i = 0; i < list.size(); i++) {
+            list.get(i).ranking = i + 1;
+            list.get(i).gapVal = i == 0 ? 0 : list.get(i - 1).value - list.get(i).value;
+        }
+        return list.toArray(new RankModels.RankEntry[0]);
+    }
+
+    private static RankModels.RankEntry entry(State.User user, long value) {
+        RankModels.RankEntry entry = new RankModels.RankEntry();
+        entry.id = user.id;
+        entry.name = user.name;
+        entry.sex = user.sex;
+        entry.icon = user.icon;
+        entry.value = (int) value;
+        entry.roomId = user.roomId;
+        return entry;
+    }
+
+    /** The caller's own entry; unranked (ranking 0) with the gap to the last place when absent. */
+    private RankModels.RankEntry myEntry(RankModels.RankEntry[] entries, long uid) throws StubServer.CallError {
+        for (RankModels.RankEntry entry : entries) {
+            if (entry.id == uid) {
+                return entry;
+            }
+        }
+        RankModels.RankEntry me = entry(state.user(uid), 0);
+        me.gapVal = entries.length > 0 ? entries[entries.length - 1].value : 0;
+        return me;
     }
 }

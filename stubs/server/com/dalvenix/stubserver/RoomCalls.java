@@ -99,7 +99,9 @@ class RoomCalls {
             long cost = price * req.giftNum;
             if (sender.gold < cost) throw new StubServer.CallError(NO_MONEY, "余额不足");
             sender.gold -= cost;
+            sender.spent += cost;
             receiver.charm += cost;
+            receiver.giftsReceived.merge(req.giftId, (long) req.giftNum, Long::sum);
             GiftProto.SendGiftResponse rsp = new GiftProto.SendGiftResponse();
             rsp.orderId = (int) state.nextId();
             State.Room room = state.rooms.get(sender.roomId);

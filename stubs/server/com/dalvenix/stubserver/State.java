@@ -31,6 +31,9 @@ class State {
         long roomId;
         /** The nice id in use (shown as the user's id), 0 for none. */
         long id2;
+        /** Gold spent on gifts, and the gifts received by gift id (the hall's rank lists). */
+        long spent;
+        final Map<Integer, Long> giftsReceived = new HashMap<>();
 
         User(long id, String phone) {
             this.id = id;

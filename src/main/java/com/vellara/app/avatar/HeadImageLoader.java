@@ -42,7 +42,7 @@ public class HeadImageLoader {
         }
 
         // Type 0 URL with the round placeholder.
-        ImageLoader.instance.loadImage(
+        ImageLoader.INSTANCE.loadImage(
                 context,
                 PathData.getHeadImgUrl(headImgKey, 0),
                 R.drawable.skin_ic_default_round_dark_placeholder,
@@ -64,7 +64,7 @@ public class HeadImageLoader {
         }
 
         // Same URL as loadHead, but no placeholder is passed.
-        ImageLoader.instance.loadImage(
+        ImageLoader.INSTANCE.loadImage(
                 context,
                 PathData.getHeadImgUrl(headImgKey, 0),
                 imageView);
@@ -86,7 +86,7 @@ public class HeadImageLoader {
         if (TextUtils.isEmpty(headImgKey)) {
             headImgKey = defaultHeadKey;
         }
-        ImageLoader.instance.loadImage(
+        ImageLoader.INSTANCE.loadImage(
                 context,
                 PathData.getHeadImgUrl(headImgKey, 2),
                 R.drawable.skin_ic_default_round_dark_placeholder,
@@ -113,7 +113,7 @@ public class HeadImageLoader {
             headImgKey = defaultHeadKey;
         }
 
-        ImageLoader.instance.loadImage(
+        ImageLoader.INSTANCE.loadImage(
                 fragment,
                 PathData.getHeadImgUrl(headImgKey, 0),
                 R.drawable.skin_ic_default_round_dark_placeholder,
@@ -135,7 +135,7 @@ public class HeadImageLoader {
         }
 
 
-        ImageLoader.instance.loadImage(
+        ImageLoader.INSTANCE.loadImage(
                 aty,
                 PathData.getHeadImgUrl(headImgKey, 0),
                 R.drawable.skin_ic_default_round_dark_placeholder,
@@ -161,7 +161,7 @@ public class HeadImageLoader {
         }
         // The type 2 URL is built twice, once for the log line and once for the load.
         LogUtil.info("IconLoaderUtil", "url ===== " + PathData.getHeadImgUrl(headImgKey, 2));
-        ImageLoader.instance.loadImage(
+        ImageLoader.INSTANCE.loadImage(
                 context,
                 PathData.getHeadImgUrl(headImgKey, 2),
                 Integer.valueOf(R.drawable.skin_ic_default_round_dark_placeholder),
@@ -183,7 +183,7 @@ public class HeadImageLoader {
         }
 
         // Same as loadHeadType2, but the radius is also passed to the loader.
-        ImageLoader.instance.loadImage(
+        ImageLoader.INSTANCE.loadImage(
                 context,
                 PathData.getHeadImgUrl(headImgKey, 2),
                 R.drawable.skin_ic_default_round_dark_placeholder,
@@ -208,7 +208,7 @@ public class HeadImageLoader {
         }
 
         // A resourceId of 0 means the rectangle placeholder, unlike the round one used elsewhere.
-        ImageLoader.instance.loadImage(
+        ImageLoader.INSTANCE.loadImage(
                 context,
                 PathData.getHeadImgUrl(headImgKey, 2),
                 Integer.valueOf(resourceId == 0 ? R.drawable.skin_ic_default_rectangle_dark_placeholder : resourceId),
@@ -229,7 +229,7 @@ public class HeadImageLoader {
                     return;
                 }
             }
-            ImageLoader.instance.loadResourceImage(
+            ImageLoader.INSTANCE.loadImage(
                     aty,
                     Integer.valueOf(resourceId),
                     imageView);
@@ -252,7 +252,7 @@ public class HeadImageLoader {
         }
 
         // Goes through loadImage, not loadResourceImage, and has no exception guard.
-        ImageLoader.instance.loadImage(
+        ImageLoader.INSTANCE.loadImage(
                 aty,
                 Integer.valueOf(resourceId),
                 imageView);
@@ -274,7 +274,7 @@ public class HeadImageLoader {
         if (TextUtils.isEmpty(url)) {
             url = PathData.getHeadImgUrl(defaultHeadKey, 0);
         }
-        ImageLoader.instance.loadImage(
+        ImageLoader.INSTANCE.loadImage(
                 aty,
                 url,
                 R.drawable.skin_ic_default_round_dark_placeholder,
@@ -298,7 +298,7 @@ public class HeadImageLoader {
         }
 
         // Shows the load-failure drawable as the placeholder instead of the round avatar.
-        ImageLoader.instance.loadImage(
+        ImageLoader.INSTANCE.loadImage(
                 aty,
                 url,
                 Integer.valueOf(R.drawable.default_loadfail),
@@ -324,7 +324,7 @@ public class HeadImageLoader {
         }
 
         // Every URL goes through getCdnImagePath, including the default URL built above.
-        ImageLoader.instance.loadImage(
+        ImageLoader.INSTANCE.loadImage(
                 aty,
                 PathData.getCdnImagePath(url),
                 Integer.valueOf(R.drawable.loading_diagram),

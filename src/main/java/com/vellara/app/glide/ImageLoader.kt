@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.ImageView
+import androidx.fragment.app.Fragment
 import com.bumptech.glide.RequestManager
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.target.CustomTarget
@@ -22,6 +23,21 @@ object ImageLoader {
         getManager(context)?.load(model)?.into(imageView)
     }
 
+    /** For a fragment's view: nothing loads once the fragment has no activity. */
+    @JvmStatic
+    fun loadImage(fragment: Fragment?, model: Any?, placeholder: Int, imageView: ImageView?) {
+        loadImage(fragment?.activity, model, placeholder, imageView)
+    }
+
+    /** With rounded corners; the radius is in dp. */
+    @JvmStatic
+    fun loadImage(context: Context?, model: Any?, placeholder: Int, radius: Float, imageView: ImageView?) {
+        if (context == null || imageView == null) return
+        val px = GlideImageLoader.dpToPx(context, radius)
+        getManager(context)?.load(model)?.placeholder(placeholder)?.error(placeholder)
+            ?.transform(RoundedCorners(px.coerceAtLeast(1)))?.into(imageView)
+    }
+
     /** The placeholder drawable shows until the image arrives, and stays when it fails. */
     @JvmStatic
     fun loadImage(context: Context?, model: Any?, placeholder: Int, imageView: ImageView?) {
@@ -35,6 +51,21 @@ object ImageLoader {
         val manager = getManager(context) ?: return
         if (imageView == null) manager.load(url).preload() else manager.load(url).into(imageView)
     }
+
+    /** A round crop when circle is set, as avatars show. */
+    @JvmStatic
+    fun load(context: Context?, url: String?, imageView: ImageView?, circle: Boolean) {
+        if (imageView == null) return
+        val request = getManager(context)?.load(url) ?: return
+        (if (circle) request.circleCrop() else request).into(imageView)
+    }
+
+    @JvmStatic
+    fun display(context: Context?, url: String?, imageView: ImageView?) = load(context, url, imageView)
+
+    /** A drawable resource. */
+    @JvmStatic
+    fun loadPlaceholder(context: Context?, resId: Int, imageView: ImageView?) = loadImage(context, resId, imageView)
 
     /** The corner radius is in dp. */
     fun displayRoundImage(context: Context?, model: Any?, radius: Float, imageView: ImageView?) {

@@ -18,7 +18,6 @@ import com.garradex.miya.service.gift.IGiftService;
 import com.garradex.miya.service.gift.data.GiftsBean;
 import com.garradex.miya.service.room.IRoomService;
 import com.vellara.app.common.ClanColorUtils;
-import com.vellara.app.glide.util.GlideUtils;
 import com.vellara.app.hall.rank.layout.RankGiftLayout;
 import com.vellara.app.hall.rank.layout.RankGiftTopOneLayout;
 import com.vellara.app.glide.ImageLoader;
@@ -120,7 +119,7 @@ public class GiftAdapter extends BaseRecyclerAdapter<RankBean, RecyclerView.View
             } else if (rankBean.getSex() == 2) {
                 viewHolder.rankSex.setImageResource(com.vellara.skin.R.drawable.skin_ic_dark_girl);
             }
-            ImageLoader.loadImage(viewHolder.itemView.getContext(), rankBean.getIcon(),
+            ImageLoader.load(viewHolder.itemView.getContext(), rankBean.getIcon(),
                     viewHolder.rankImgHead, true);
             viewHolder.rankImgHead.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -137,7 +136,7 @@ public class GiftAdapter extends BaseRecyclerAdapter<RankBean, RecyclerView.View
             final GiftsBean giftItem = ServiceLocator.getService(IGiftService.class)
                     .getGiftDataManager().getGiftItem((int) rankBean.getGiftId());
             if (giftItem != null) {
-                GlideUtils.loadImage(viewHolder.rankGiftImageView.getContext(), giftItem.getGiftIcon(),
+                com.vellara.app.glide.ImageLoader.loadImage(viewHolder.rankGiftImageView.getContext(), giftItem.getGiftIcon(),
                         viewHolder.rankGiftImageView);
                 viewHolder.rankMsg.setText(giftItem.getName() + "之王");
             }

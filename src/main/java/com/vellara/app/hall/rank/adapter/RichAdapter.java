@@ -21,11 +21,10 @@ import com.garradex.miya.service.effect.IEffectService;
 import com.garradex.miya.service.user.IUserService;
 import com.vellara.app.flutter.FlutterService;
 import com.vellara.app.glide.ImageLoader;
-import com.vellara.app.hall.rank.RankGapFormatter;
+import com.vellara.app.hall.rank.NumberFormatter;
 import com.vellara.app.modules.hall.R;
 import com.vellara.app.room.service.RoomService;
 import com.vellara.app.utils.LevelBadgeUtil;
-import com.vellara.app.utils.LevelBadgeUtil.BadgeHelper.BadgeCallback;
 import com.vellara.app.widgets.adapter.BaseRecyclerAdapter;
 import com.vellara.serviceapi.hall.bean.RankBean;
 import com.dalvenix.core.service.ServiceLocator;
@@ -130,7 +129,7 @@ public class RichAdapter extends BaseRecyclerAdapter<RankBean, RecyclerView.View
             itemViewHolder.rankName.setText(item.getName());
             itemViewHolder.rankIndex.setText(String.valueOf(position + 2 + 1));
             //等级图标
-            LevelBadgeUtil.badgeHelper.loadBadge(holderr.itemView.getContext(), item.getLevel(), new BadgeCallback() {
+            LevelBadgeUtil.loadWealthLevelIcon(holderr.itemView.getContext(), item.getLevel(), 14f, new LevelBadgeUtil.Companion.OnLevelIconLoadListener() {
                 @Override
                 public void onLoaded(Drawable drawable) {
                     itemViewHolder.iv_type.setBackground(drawable);
@@ -271,7 +270,7 @@ public class RichAdapter extends BaseRecyclerAdapter<RankBean, RecyclerView.View
         holder.iv_first_type.setVisibility(View.VISIBLE);
 
         //等级图标
-        LevelBadgeUtil.badgeHelper.loadBadge(holder.itemView.getContext(), bean.getLevel(), new BadgeCallback() {
+        LevelBadgeUtil.loadWealthLevelIcon(holder.itemView.getContext(), bean.getLevel(), 14f, new LevelBadgeUtil.Companion.OnLevelIconLoadListener() {
             @Override
             public void onLoaded(Drawable drawable) {
                 holder.iv_first_type.setBackground(drawable);
@@ -279,7 +278,7 @@ public class RichAdapter extends BaseRecyclerAdapter<RankBean, RecyclerView.View
         });
 
         //pk值
-        holder.tv_first_value.setText(holder.itemView.getContext().getString(com.vellara.skin.R.string.rank_pk_score_value, RankGapFormatter.RankValueFormat.format(bean.getValue())));
+        holder.tv_first_value.setText(holder.itemView.getContext().getString(com.vellara.skin.R.string.rank_pk_score_value, NumberFormatter.INSTANCE.format(bean.getValue())));
 
         bindItemClick(holder.iv_first_head, bean);
     }
@@ -303,7 +302,7 @@ public class RichAdapter extends BaseRecyclerAdapter<RankBean, RecyclerView.View
         holder.iv_second_type.setVisibility(View.VISIBLE);
 
         //等级图标
-        LevelBadgeUtil.badgeHelper.loadBadge(holder.itemView.getContext(), bean.getLevel(), new BadgeCallback() {
+        LevelBadgeUtil.loadWealthLevelIcon(holder.itemView.getContext(), bean.getLevel(), 14f, new LevelBadgeUtil.Companion.OnLevelIconLoadListener() {
             @Override
             public void onLoaded(Drawable drawable) {
                 holder.iv_second_type.setBackground(drawable);
@@ -311,7 +310,7 @@ public class RichAdapter extends BaseRecyclerAdapter<RankBean, RecyclerView.View
         });
 
         //pk值
-        holder.tv_second_value.setText(holder.itemView.getContext().getString(com.vellara.skin.R.string.rank_pk_score_value, RankGapFormatter.RankValueFormat.format(bean.getValue())));
+        holder.tv_second_value.setText(holder.itemView.getContext().getString(com.vellara.skin.R.string.rank_pk_score_value, NumberFormatter.INSTANCE.format(bean.getValue())));
 
         bindItemClick(holder.iv_second_head, bean);
     }
@@ -334,7 +333,7 @@ public class RichAdapter extends BaseRecyclerAdapter<RankBean, RecyclerView.View
         holder.tv_third_name.setText(bean.getName());
         holder.iv_third_type.setVisibility(View.VISIBLE);
 
-        LevelBadgeUtil.badgeHelper.loadBadge(holder.itemView.getContext(), bean.getLevel(), new BadgeCallback() {
+        LevelBadgeUtil.loadWealthLevelIcon(holder.itemView.getContext(), bean.getLevel(), 14f, new LevelBadgeUtil.Companion.OnLevelIconLoadListener() {
             @Override
             public void onLoaded(Drawable drawable) {
                 holder.iv_third_type.setBackground(drawable);
@@ -342,7 +341,7 @@ public class RichAdapter extends BaseRecyclerAdapter<RankBean, RecyclerView.View
         });
 
         //pk值
-        holder.tv_third_value.setText(holder.itemView.getContext().getString(com.vellara.skin.R.string.rank_pk_score_value, RankGapFormatter.RankValueFormat.format(bean.getValue())));
+        holder.tv_third_value.setText(holder.itemView.getContext().getString(com.vellara.skin.R.string.rank_pk_score_value, NumberFormatter.INSTANCE.format(bean.getValue())));
 
         bindItemClick(holder.iv_third_head, bean);
     }

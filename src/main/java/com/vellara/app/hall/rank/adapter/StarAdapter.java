@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 import com.garradex.miya.service.effect.IEffectService;
 import com.garradex.miya.service.user.IUserService;
 import com.vellara.app.flutter.FlutterService;
-import com.vellara.app.hall.rank.RankGapFormatter;
+import com.vellara.app.hall.rank.NumberFormatter;
 import com.vellara.app.common.color.ColorUtil;
 import com.vellara.app.glide.ImageLoader;
 import com.vellara.app.modules.hall.R;
@@ -127,7 +127,7 @@ public class StarAdapter extends BaseRecyclerAdapter<RankBean, RecyclerView.View
             itemHolder.rankName.setText(item.getName());
             // The displayed rank is position + 3. Row 1 shows "4", matching data entry 3.
             itemHolder.rankIndex.setText(String.valueOf(position + 3));
-            LevelBadgeUtil.Loader.load(oriHolder.itemView.getContext(), item.getLevel(), new LevelBadgeUtil.Callbacks.OnBadgeLoaded() {
+            LevelBadgeUtil.loadWealthLevelIcon(oriHolder.itemView.getContext(), item.getLevel(), 14f, new LevelBadgeUtil.Companion.OnLevelIconLoadListener() {
                 @Override
                 public void onLoaded(Drawable drawable) {
                     itemHolder.imgWealthLevel.setBackground(drawable);
@@ -143,7 +143,7 @@ public class StarAdapter extends BaseRecyclerAdapter<RankBean, RecyclerView.View
             } else {
                 itemHolder.rankGapval.setVisibility(View.GONE);
                 itemHolder.rankMsg.setVisibility(View.GONE);
-                itemHolder.rankGapval.setText(RankGapFormatter.RankValueFormat.format(item.getGapVal()));
+                itemHolder.rankGapval.setText(NumberFormatter.INSTANCE.format(item.getGapVal()));
             }
 
 
@@ -227,14 +227,14 @@ public class StarAdapter extends BaseRecyclerAdapter<RankBean, RecyclerView.View
         }
         holder.tv_first_name.setText(bean.getName());
         holder.iv_first_type.setVisibility(View.VISIBLE);
-        LevelBadgeUtil.Loader.load(holder.itemView.getContext(), bean.getLevel(), new LevelBadgeUtil.Callbacks.OnBadgeLoaded() {
+        LevelBadgeUtil.loadWealthLevelIcon(holder.itemView.getContext(), bean.getLevel(), 14f, new LevelBadgeUtil.Companion.OnLevelIconLoadListener() {
             @Override
             public void onLoaded(Drawable drawable) {
                 holder.iv_first_type.setBackground(drawable);
             }
         });
         bindClickAction(holder.iv_first_head, bean);
-        holder.tv_first_value.setText(holder.itemView.getContext().getString(com.vellara.skin.R.string.rank_pk_score_value, RankGapFormatter.RankValueFormat.format(bean.getValue())));
+        holder.tv_first_value.setText(holder.itemView.getContext().getString(com.vellara.skin.R.string.rank_pk_score_value, NumberFormatter.INSTANCE.format(bean.getValue())));
     }
 
     /**
@@ -265,14 +265,14 @@ public class StarAdapter extends BaseRecyclerAdapter<RankBean, RecyclerView.View
         }
         holder.tv_second_name.setText(bean.getName());
         holder.iv_second_type.setVisibility(View.VISIBLE);
-        LevelBadgeUtil.Loader.load(holder.itemView.getContext(), bean.getLevel(), new LevelBadgeUtil.Callbacks.OnBadgeLoaded() {
+        LevelBadgeUtil.loadWealthLevelIcon(holder.itemView.getContext(), bean.getLevel(), 14f, new LevelBadgeUtil.Companion.OnLevelIconLoadListener() {
             @Override
             public void onLoaded(Drawable drawable) {
                 holder.iv_second_type.setBackground(drawable);
             }
         });
         bindClickAction(holder.iv_second_head, bean);
-        holder.tv_second_value.setText(holder.itemView.getContext().getString(com.vellara.skin.R.string.rank_pk_score_value, RankGapFormatter.RankValueFormat.format(bean.getValue()))
+        holder.tv_second_value.setText(holder.itemView.getContext().getString(com.vellara.skin.R.string.rank_pk_score_value, NumberFormatter.INSTANCE.format(bean.getValue()))
         );
     }
 
@@ -288,13 +288,13 @@ public class StarAdapter extends BaseRecyclerAdapter<RankBean, RecyclerView.View
         }
         holder.tv_third_name.setText(bean.getName());
         holder.iv_third_type.setVisibility(View.VISIBLE);
-        LevelBadgeUtil.Loader.load(holder.itemView.getContext(), bean.getLevel(), new LevelBadgeUtil.Callbacks.OnBadgeLoaded() {
+        LevelBadgeUtil.loadWealthLevelIcon(holder.itemView.getContext(), bean.getLevel(), 14f, new LevelBadgeUtil.Companion.OnLevelIconLoadListener() {
             @Override
             public void onLoaded(Drawable drawable) {
                 holder.iv_third_type.setBackground(drawable);
             }
         });
-        holder.tv_third_value.setText(holder.itemView.getContext().getString(com.vellara.skin.R.string.rank_pk_score_value, RankGapFormatter.RankValueFormat.format(bean.getValue()))
+        holder.tv_third_value.setText(holder.itemView.getContext().getString(com.vellara.skin.R.string.rank_pk_score_value, NumberFormatter.INSTANCE.format(bean.getValue()))
         );
         bindClickAction(holder.iv_third_head, bean);
     }

@@ -45,7 +45,7 @@ public class GiftRankFragment extends MvpFragment<GiftRankView, GiftRankPresente
     private Context context;
 
     @Override
-    protected BasePresenter createPresenter() {
+    protected GiftRankPresenter createPresenter() {
         return newPresenter();
     }
 
@@ -83,7 +83,7 @@ public class GiftRankFragment extends MvpFragment<GiftRankView, GiftRankPresente
         HallService hallService = ServiceLocator.getService(HallService.class);
         // This only sends the request. The result comes back as a RankGiftEvent, which
         // GiftRankPresenter passes on only when its rankType, also 3, matches.
-        hallService.getRankManager().queryRankList(rankType);
+        hallService.getRankManager().requestRankData(rankType);
 
     }
 

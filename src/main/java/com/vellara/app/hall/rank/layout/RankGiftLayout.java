@@ -13,12 +13,10 @@ import butterknife.ButterKnife;
 import com.garradex.miya.service.gift.IGiftService;
 import com.garradex.miya.service.gift.data.GiftsBean;
 import com.vellara.app.common.ClanColorUtils;
-import com.vellara.app.glide.loader.NetImageLoader;
 import com.vellara.app.modules.hall.R;
 import com.vellara.app.room.event.RoomEvents;
 import com.vellara.serviceapi.hall.event.RankEvents;
 import com.vellara.serviceapi.hall.bean.RankBean;
-import com.vellara.skin.R$drawable;
 import com.dalvenix.core.CoreEventBus;
 import com.dalvenix.core.service.ServiceLocator2;
 
@@ -65,7 +63,7 @@ public class RankGiftLayout extends LinearLayout {
 
     public void bindRank(final RankBean bean, int rankNo) {
         String headPath = bean.getIcon();
-        com.vellara.app.glide.ImageLoader.loadAvatar(mHeadImage.getContext(), headPath, mHeadImage, true);
+        com.vellara.app.glide.ImageLoader.load(mHeadImage.getContext(), headPath, mHeadImage, true);
         mStarImage.setImageResource(ClanColorUtils.getLevelIcon(bean.getLevel()));
 
         // Long-to-int narrowing of the gift id. A null giftData leaves the gift image, title and
@@ -74,7 +72,7 @@ public class RankGiftLayout extends LinearLayout {
 
         if (giftData != null) {
             String giftImageUrl = giftData.getGiftIcon();
-            NetImageLoader.loadImage(mRankGiftImageView.getContext(), giftImageUrl, mRankGiftImageView);
+            com.vellara.app.glide.ImageLoader.loadImage(mRankGiftImageView.getContext(), giftImageUrl, mRankGiftImageView);
             mStarImage.setImageResource(ClanColorUtils.getLevelIcon(bean.getLevel()));
             // A null gift name comes out as "null" plus the suffix.
             mDecText.setText(giftData.getName() + "之王");
@@ -107,13 +105,13 @@ public class RankGiftLayout extends LinearLayout {
                 break;
             case 2:
                 mDecText.setVisibility(VISIBLE);
-                mChampionImage.setImageResource(R$drawable.rank_second);
-                mRankNo.setImageResource(R$drawable.rank_no2);
+                mChampionImage.setImageResource(com.vellara.skin.R.drawable.rank_second);
+                mRankNo.setImageResource(com.vellara.skin.R.drawable.rank_no2);
                 break;
             case 3:
                 mDecText.setVisibility(VISIBLE);
-                mChampionImage.setImageResource(R$drawable.rank_third);
-                mRankNo.setImageResource(R$drawable.rank_no3);
+                mChampionImage.setImageResource(com.vellara.skin.R.drawable.rank_third);
+                mRankNo.setImageResource(com.vellara.skin.R.drawable.rank_no3);
                 break;
             default:
 

@@ -12,12 +12,10 @@ import android.widget.TextView;
 import com.garradex.miya.service.gift.IGiftService;
 import com.garradex.miya.service.gift.data.GiftsBean;
 import com.vellara.app.common.ClanColorUtils;
-import com.vellara.app.glide.loader.NetImageLoader;
 import com.vellara.app.modules.hall.R;
 import com.vellara.app.room.event.RoomEvents;
 import com.vellara.serviceapi.hall.event.RankEvents;
 import com.vellara.serviceapi.hall.bean.RankBean;
-import com.vellara.skin.R$drawable;
 import com.dalvenix.core.CoreEventBus;
 import com.dalvenix.core.service.ServiceLocator2;
 
@@ -76,13 +74,13 @@ public class RankGiftTopOneLayout extends LinearLayout {
 
     public void bindRank(final RankBean bean, int heightPixels, int rankNo) {
         String headPath = bean.getIcon();
-        com.vellara.app.glide.ImageLoader.loadAvatar(headImage.getContext(), headPath, headImage, true);
+        com.vellara.app.glide.ImageLoader.load(headImage.getContext(), headPath, headImage, true);
 
         // Sex values other than 1 or 2 keep the previous sex image.
         if (bean.getSex() == 1) {
-            sexImage.setImageResource(R$drawable.skin_ic_dark_boy);
+            sexImage.setImageResource(com.vellara.skin.R.drawable.skin_ic_dark_boy);
         } else if (bean.getSex() == 2) {
-            sexImage.setImageResource(R$drawable.skin_ic_dark_girl);
+            sexImage.setImageResource(com.vellara.skin.R.drawable.skin_ic_dark_girl);
 
         }
 
@@ -92,7 +90,7 @@ public class RankGiftTopOneLayout extends LinearLayout {
 
         if (giftData != null) {
             String giftImageUrl = giftData.getGiftIcon();
-            NetImageLoader.loadImage(giftImage.getContext(), giftImageUrl, giftImage);
+            com.vellara.app.glide.ImageLoader.loadImage(giftImage.getContext(), giftImageUrl, giftImage);
             starImage.setImageResource(ClanColorUtils.getLevelIcon(bean.getLevel()));
             // A null gift name comes out as "null" plus the suffix.
             decText.setText(giftData.getName() + "之王");

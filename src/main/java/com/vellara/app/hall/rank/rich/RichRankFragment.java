@@ -33,7 +33,7 @@ import com.vellara.app.hall.rank.NumberFormatter;
 import com.vellara.app.hall.rank.adapter.RichAdapter;
 import com.dalvenix.core.util.DensityUtil;
 import com.vellara.app.modules.hall.R;
-import com.vellara.app.room.event.ToRoomProxy;
+import com.vellara.app.room.entry.RoomEntryModels;
 import com.vellara.app.utils.SpanIconUtils;
 import com.vellara.serviceapi.hall.HallService;
 import com.vellara.serviceapi.hall.bean.RankBean;
@@ -71,7 +71,7 @@ public class RichRankFragment extends MvpFragment<RichRankView, RichRankPresente
     private int tabType = 2;
 
     @Override
-    protected BasePresenter createPresenter() {
+    protected RichRankPresenter createPresenter() {
         return newPresenter();
     }
 
@@ -108,16 +108,16 @@ public class RichRankFragment extends MvpFragment<RichRankView, RichRankPresente
 
     @Override
     public void findView() {
-        recyclerView = findViewById(R.id.rlv_recyclerview);
-        gapView=findViewById(R.id.rank_gapval);
-        indicator = findViewById(R.id.rank_magicindicator);
-        rankNameView=findViewById(R.id.rankName);
-        rankMsgView=findViewById(R.id.rankMsg);
-        rankIndexView=findViewById(R.id.rankIndex);
-        avatarView=findViewById(R.id.rankImgHead);
-        typeIconView=findViewById(R.id.iv_type);
-        effectFrameView=findViewById(R.id.head_frame);
-        refreshLayout = findViewById(R.id.layout_refresh);
+        recyclerView = (RecyclerView) findViewById(R.id.rlv_recyclerview);
+        gapView = (TextView) findViewById(R.id.rank_gapval);
+        indicator = (MagicIndicator) findViewById(R.id.rank_magicindicator);
+        rankNameView = (TextView) findViewById(R.id.rankName);
+        rankMsgView = (TextView) findViewById(R.id.rankMsg);
+        rankIndexView = (TextView) findViewById(R.id.rankIndex);
+        avatarView = (ImageView) findViewById(R.id.rankImgHead);
+        typeIconView = (ImageView) findViewById(R.id.iv_type);
+        effectFrameView = (ImageView) findViewById(R.id.head_frame);
+        refreshLayout = (SwipeRefreshLayout) findViewById(R.id.layout_refresh);
 
     }
 
@@ -213,14 +213,14 @@ public class RichRankFragment extends MvpFragment<RichRankView, RichRankPresente
 
         avatarView.setOnClickListener(view -> {
             // Uses the logged-in user's own profile id, not the id of any listed entry.
-            CoreBus.post(new ToRoomProxy.EnterOptions(ServiceLocator.getService(IUserService.class).getUserSession().getMasterProfile().getId(), false));
+            CoreBus.post(new RoomEntryModels.EnterOptions(ServiceLocator.getService(IUserService.class).getUserSession().getMasterProfile().getId(), false));
         });
 
 
         refreshLayout.setOnRefreshListener(() -> {
             // Pull-to-refresh always asks the server and skips the cache; the spinner stops in
             // showRankList when a result arrives.
-            ServiceLocator.getService(HallService.class).getRankManager().requestRank(2);
+            ServiceLocator.getService(HallService.class).getRankManager().requestRankData(2);
         });
     }
 
@@ -279,10 +279,10 @@ public class RichRankFragment extends MvpFragment<RichRankView, RichRankPresente
         // Type 2 must match the presenter's rankType, or the cached list is filtered out. The
         // cached path calls the presenter directly and synchronously; the server path answers
         // later through the event bus.
-        if (ServiceLocator.getService(HallService.class).getRankDataSession().getRankData(2) != null && mPresenter != null) {
-            mPresenter.onEvent(new RankEvent.RichRankUpdated(ServiceLocator.getService(HallService.class).getRankDataSession().getRankData(2)));
+        if (ServiceLocator.getService(HallService.class).getRankDataSession().getRankReq(2) != null && mPresenter != null) {
+            mPresenter.onEvent(new RankEvent.RichRankUpdated(ServiceLocator.getService(HallService.class).getRankDataSession().getRankReq(2)));
         } else {
-            ServiceLocator.getService(HallService.class).getRankManager().requestRank(2);
+            ServiceLocator.getService(HallService.class).getRankManager().requestRankData(2);
         }
     }
 
@@ -314,7 +314,7 @@ public class RichRankFragment extends MvpFragment<RichRankView, RichRankPresente
             } else {
                 effectFrameView.setVisibility(View.GONE);
             }
-            typeIconView.setBackground(SpanIconUtils.helper.getRichLevelDrawable(getContext(),itemInfo.getLevel()));
+            typeIconView.setBackground(SpanIconUtils.HELPER.getLevelBadge(getContext(),itemInfo.getLevel()));
             // Ranks 1 to 100 count as listed; 0 or anything above 100 shows the unranked text.
             if (itemInfo.getRanking()!=0&&itemInfo.getRanking()<=100){
                 // First place has nobody above, so the gap line is hidden.

@@ -33,7 +33,7 @@ import com.vellara.app.hall.rank.NumberFormatter;
 import com.vellara.app.hall.rank.adapter.StarAdapter;
 import com.dalvenix.core.util.DensityUtil;
 import com.vellara.app.modules.hall.R;
-import com.vellara.app.room.event.ToRoomProxy;
+import com.vellara.app.room.entry.RoomEntryModels;
 import com.vellara.app.utils.SpanIconUtils;
 import com.vellara.serviceapi.hall.HallService;
 import com.vellara.serviceapi.hall.bean.RankBean;
@@ -73,7 +73,7 @@ public class StarRankFragment extends MvpFragment<StarRankView, StarRankPresente
     private int tabType = 1;
 
     @Override
-    protected BasePresenter createPresenter() {
+    protected StarRankPresenter createPresenter() {
         return newPresenter();
     }
 
@@ -110,16 +110,16 @@ public class StarRankFragment extends MvpFragment<StarRankView, StarRankPresente
 
     @Override
     public void findView() {
-        recyclerView = findViewById(R.id.rlv_recyclerview);
-        gapView = findViewById(R.id.rank_gapval);
-        indicator = findViewById(R.id.rank_magicindicator);
-        rankNameView = findViewById(R.id.rankName);
-        rankMsgView = findViewById(R.id.rankMsg);
-        rankIndexView = findViewById(R.id.rankIndex);
-        avatarView = findViewById(R.id.rankImgHead);
-        typeIconView = findViewById(R.id.iv_type);
-        effectFrameView = findViewById(R.id.head_frame);
-        refreshLayout = findViewById(R.id.layout_refresh);
+        recyclerView = (RecyclerView) findViewById(R.id.rlv_recyclerview);
+        gapView = (TextView) findViewById(R.id.rank_gapval);
+        indicator = (MagicIndicator) findViewById(R.id.rank_magicindicator);
+        rankNameView = (TextView) findViewById(R.id.rankName);
+        rankMsgView = (TextView) findViewById(R.id.rankMsg);
+        rankIndexView = (TextView) findViewById(R.id.rankIndex);
+        avatarView = (ImageView) findViewById(R.id.rankImgHead);
+        typeIconView = (ImageView) findViewById(R.id.iv_type);
+        effectFrameView = (ImageView) findViewById(R.id.head_frame);
+        refreshLayout = (SwipeRefreshLayout) findViewById(R.id.layout_refresh);
     }
 
     @Override
@@ -224,13 +224,13 @@ public class StarRankFragment extends MvpFragment<StarRankView, StarRankPresente
     public void setListener() {
         avatarView.setOnClickListener(view -> {
             // Uses the logged-in user's own profile id, not the id of any listed entry.
-            CoreBus.post(new ToRoomProxy.EnterOptions(ServiceLocator.getService(IUserService.class).getUserSession().getMasterProfile().getId(), false));
+            CoreBus.post(new RoomEntryModels.EnterOptions(ServiceLocator.getService(IUserService.class).getUserSession().getMasterProfile().getId(), false));
         });
 
         refreshLayout.setOnRefreshListener(() -> {
             // Pull-to-refresh always asks the server and skips the cache; the spinner stops in
             // showRankList when a result arrives.
-            ServiceLocator.getService(HallService.class).getRankManager().requestRank(1);
+            ServiceLocator.getService(HallService.class).getRankManager().requestRankData(1);
         });
     }
 
@@ -284,10 +284,10 @@ public class StarRankFragment extends MvpFragment<StarRankView, StarRankPresente
         // Type 1 must match the presenter's rankType, or the cached list is filtered out. The
         // cached path calls the presenter directly and synchronously; the server path answers
         // later through the event bus.
-        if (ServiceLocator.getService(HallService.class).getRankDataSession().getRankData(1) != null && mPresenter != null) {
-            mPresenter.onEvent(new RankEvent.StarRankUpdated(ServiceLocator.getService(HallService.class).getRankDataSession().getRankData(1)));
+        if (ServiceLocator.getService(HallService.class).getRankDataSession().getRankReq(1) != null && mPresenter != null) {
+            mPresenter.onEvent(new RankEvent.StarRankUpdated(ServiceLocator.getService(HallService.class).getRankDataSession().getRankReq(1)));
         } else {
-            ServiceLocator.getService(HallService.class).getRankManager().requestRank(1);
+            ServiceLocator.getService(HallService.class).getRankManager().requestRankData(1);
         }
     }
 
@@ -319,7 +319,7 @@ public class StarRankFragment extends MvpFragment<StarRankView, StarRankPresente
                 effectFrameView.setVisibility(View.GONE);
             }
             // Star level icon here, where the rich screen uses the rich level icon.
-            typeIconView.setBackground(SpanIconUtils.helper.getStarLevelDrawable(getContext(), itemInfo.getLevel()));
+            typeIconView.setBackground(SpanIconUtils.HELPER.getStarBadge(getContext(), itemInfo.getLevel()));
             // Ranks 1 to 100 count as listed; 0 or anything above 100 shows the unranked text.
             if (itemInfo.getRanking() != 0 && itemInfo.getRanking() <=100){
                 // First place has nobody above, so the gap line is hidden.
