@@ -52,7 +52,7 @@ object ImageLoader {
         if (imageView == null) manager.load(url).preload() else manager.load(url).into(imageView)
     }
 
-    /** A round crop when circle is set, as avatars show. */
+    /** circle crops the image to a circle (avatars). */
     @JvmStatic
     fun load(context: Context?, url: String?, imageView: ImageView?, circle: Boolean) {
         if (imageView == null) return
