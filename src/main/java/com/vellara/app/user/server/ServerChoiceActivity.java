@@ -33,7 +33,9 @@ import com.dalvenix.core.log.Logger;
 import com.dalvenix.core.ui.ToastUtils;
 import com.dalvenix.core.ui.mvp.MvpPresenter;
 import com.dalvenix.core.util.ConfigStore;
+import com.dalvenix.core.util.EnvironmentSwitcher;
 import com.dalvenix.core.util.ViewUtils;
+import com.dalvenix.core.ConfigSwitch;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -214,14 +216,14 @@ public class ServerChoiceActivity extends SplitSupportMVPActivity<ServerChoiceVi
     private void switchServer(CoreValue.ServerAddress server) {
         // Picking the server that is already in use saves nothing and does not restart the app;
         // the screen just closes.
-        if (CoreValue.getRunMode().equals(server)) {
+        if (EnvironmentSwitcher.getCurrent().equals(server.env)) {
             Logger.debug(className, "saveServerAndSetServer samechoice=%s", server);
             this.finish();
             return;
         }
         // Set and show the choice before restartApp, because restartApp ends this process.
         CoreValue.setServerAddress(server);
-        showServerChoice(getPresenter().getServerName(server));
+        showServerChoice(getPresenter().getServerName(ConfigSwitch.getRuntimeEnv()));
         restartApp();
         BaseApp.gStack.finishAll();
     }

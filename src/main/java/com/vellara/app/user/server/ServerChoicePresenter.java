@@ -15,8 +15,8 @@ public class ServerChoicePresenter extends BasePresenter<ServerChoiceView> {
      * Any view that is not a ServerChoiceView fails the cast here.
      */
     @Override
-    public void attachView(Object view) {
-        bindView((ServerChoiceView) view);
+    public void attachView(ServerChoiceView view) {
+        bindView(view);
     }
 
     /**
