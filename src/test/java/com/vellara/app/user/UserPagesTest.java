@@ -61,6 +61,10 @@ public abstract class UserPagesTest {
         link.setToken("");
         waitUntil(() -> !link.isLongLinkConnected());
         server.stop();
+        // Answers already on their way (a login's hall page among them) land here, not in the
+        // next test class.
+        long until = System.currentTimeMillis() + 1000;
+        waitUntil(() -> System.currentTimeMillis() > until);
     }
 
     /** The phone's account, made by its first login through the request layer. */
