@@ -11,11 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.talrelin.miya.RouteContext;
 import com.vellara.app.user.UserPagesTest;
 import com.talrelin.miya.charge.activity.ChargeActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,6 +32,11 @@ import java.util.concurrent.atomic.AtomicReference;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChargeActivityTest extends UserPagesTest {
+    @Before
+    public void routesOpenInThisApplication() throws ReflectiveOperationException {
+        RouteContext.useRunningApplication();
+    }
+
     @Test
     public void walletShowsBalanceAndItemsAndTheUnpaidOrderIsRecorded() {
         loginAs("13800150001");

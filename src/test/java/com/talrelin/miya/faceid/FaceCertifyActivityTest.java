@@ -8,8 +8,10 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.talrelin.miya.RouteContext;
 import com.vellara.app.user.UserPagesTest;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +27,11 @@ import java.util.concurrent.atomic.AtomicReference;
  */
 @RunWith(RobolectricTestRunner.class)
 public class FaceCertifyActivityTest extends UserPagesTest {
+    @Before
+    public void routesOpenInThisApplication() throws ReflectiveOperationException {
+        RouteContext.useRunningApplication();
+    }
+
     @Test
     public void theServerCertifiesAValidNameAndIdNumber() {
         loginAs("13800150002");

@@ -9,8 +9,10 @@ import static org.junit.Assert.assertTrue;
 import android.os.Looper;
 
 import com.dalvenix.core.connect.ConnectManager;
+import com.dalvenix.core.connect.service.HeartBeatService;
 import com.dalvenix.core.data.cache.CacheType;
 import com.dalvenix.core.rpc.error.NetError;
+import com.dalvenix.core.service.ServiceLocator2;
 import com.dalvenix.stubserver.StubServer;
 import com.vellara.service.protocol.suspends.HallProtocol;
 import com.vellara.service.protocol.suspends.LoginProtocol;
@@ -18,6 +20,7 @@ import com.vellara.service.protocol.suspends.ProtocolResult;
 import com.vellara.service.protocol.suspends.ResultBean;
 import com.vellara.service.protocol.suspends.UserSuspends;
 
+import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -25,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
+import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.proto.MoneyProto;
@@ -54,6 +58,19 @@ public class RequestLayerTest {
         System.setProperty("app.server.host", "127.0.0.1");
         System.setProperty("app.server.shortport", String.valueOf(server.getShortLinkPort()));
         System.setProperty("app.server.longport", String.valueOf(server.getLongLinkPort()));
+    }
+
+    /** The app's long link outlives each test's Application: it is closed, as a logout does. */
+    @AfterClass
+    public static void stopServer() {
+        HeartBeatService link = ServiceLocator2.get(HeartBeatService.class);
+        link.stopConnect();
+        link.setToken("");
+        long deadline = System.currentTimeMillis() + 10000;
+        while (link.isLongLinkConnected() && System.currentTimeMillis() < deadline) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        }
+        server.stop();
     }
 
     @Before

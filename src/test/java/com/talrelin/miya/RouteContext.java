@@ -1,0 +1,20 @@
+package com.talrelin.miya;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+
+/**
+ * ARouter keeps the Application it was first started with (a phone has one); each test of a run
+ * starts its own, so a route opened without a context is pointed at the running one.
+ */
+public final class RouteContext {
+    private RouteContext() {
+    }
+
+    public static void useRunningApplication() throws ReflectiveOperationException {
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
+    }
+}
