@@ -11,12 +11,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.garradex.miya.pay.config.NativePayConfig;
+import com.qualara.pay.api.PayProvider;
 import com.talrelin.miya.RouteContext;
 import com.vellara.app.user.UserPagesTest;
 import com.talrelin.miya.charge.activity.ChargeActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +38,17 @@ public class ChargeActivityTest extends UserPagesTest {
     @Before
     public void routesOpenInThisApplication() throws ReflectiveOperationException {
         RouteContext.useRunningApplication();
+    }
+
+    /**
+     * Routes go back to the Application of the run; and the pay service, which keeps for the run
+     * the order address that its first order found, is given a fresh one for the next test's
+     * server.
+     */
+    @After
+    public void routesAndPayBack() throws ReflectiveOperationException {
+        RouteContext.restore();
+        PayProvider.Companion.init(new NativePayConfig());
     }
 
     @Test

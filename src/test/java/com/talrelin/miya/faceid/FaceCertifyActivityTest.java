@@ -11,6 +11,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.talrelin.miya.RouteContext;
 import com.vellara.app.user.UserPagesTest;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +31,11 @@ public class FaceCertifyActivityTest extends UserPagesTest {
     @Before
     public void routesOpenInThisApplication() throws ReflectiveOperationException {
         RouteContext.useRunningApplication();
+    }
+
+    @After
+    public void routesBack() throws ReflectiveOperationException {
+        RouteContext.restore();
     }
 
     @Test
