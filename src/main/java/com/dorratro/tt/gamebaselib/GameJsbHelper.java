@@ -1,6 +1,6 @@
 package com.dorratro.tt.gamebaselib;
 
-import f.f.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Process-wide bridge with two delegates. Static methods forward to gameOperateJsbDelegate;
@@ -75,7 +75,7 @@ public final class GameJsbHelper {
     }
 
     public final void setJsbBuiltinFilePath(String filePath) {
-        k.b(filePath, "jsbBuiltinFilePath");
+        Intrinsics.checkNotNullParameter(filePath, "jsbBuiltinFilePath");
         jsbBuiltinFilePath = filePath;
     }
 
@@ -90,7 +90,7 @@ public final class GameJsbHelper {
     }
 
     public final void networkChange(String info) {
-        k.b(info, "info");
+        Intrinsics.checkNotNullParameter(info, "info");
         // The field is read once into a local so the null check and the call use the same
         // reference; a removeGameJsbDelegate between them cannot turn this into a null
         // dereference. Every forwarder below follows the same pattern.
@@ -101,7 +101,7 @@ public final class GameJsbHelper {
     }
 
     public final void changePermissions(String info) {
-        k.b(info, "info");
+        Intrinsics.checkNotNullParameter(info, "info");
         IGameEngineJsbDelegate iGameEngineJsbDelegate = gameEngineJsbDelegate;
         if (iGameEngineJsbDelegate != null) {
             iGameEngineJsbDelegate.changePermissions(info);
@@ -116,7 +116,7 @@ public final class GameJsbHelper {
     }
 
     public final void loginResult(String info) {
-        k.b(info, "info");
+        Intrinsics.checkNotNullParameter(info, "info");
         IGameEngineJsbDelegate iGameEngineJsbDelegate = gameEngineJsbDelegate;
         if (iGameEngineJsbDelegate != null) {
             iGameEngineJsbDelegate.loginResult(info);
@@ -131,7 +131,7 @@ public final class GameJsbHelper {
     }
 
     public final void getCurrentUserInfoResult(String info) {
-        k.b(info, "info");
+        Intrinsics.checkNotNullParameter(info, "info");
         IGameEngineJsbDelegate iGameEngineJsbDelegate = gameEngineJsbDelegate;
         if (iGameEngineJsbDelegate != null) {
             iGameEngineJsbDelegate.getCurrentUserInfoResult(info);
@@ -139,7 +139,7 @@ public final class GameJsbHelper {
     }
 
     public final void getMicResult(String result) {
-        k.b(result, "result");
+        Intrinsics.checkNotNullParameter(result, "result");
         IGameEngineJsbDelegate iGameEngineJsbDelegate = gameEngineJsbDelegate;
         if (iGameEngineJsbDelegate != null) {
             iGameEngineJsbDelegate.getMicResult(result);
@@ -161,7 +161,7 @@ public final class GameJsbHelper {
     }
 
     public final void onUserTalkingChange(String talkingInfo) {
-        k.b(talkingInfo, "talkingInfo");
+        Intrinsics.checkNotNullParameter(talkingInfo, "talkingInfo");
         IGameEngineJsbDelegate iGameEngineJsbDelegate = gameEngineJsbDelegate;
         if (iGameEngineJsbDelegate != null) {
             iGameEngineJsbDelegate.onUserTalkingChange(talkingInfo);
@@ -173,7 +173,7 @@ public final class GameJsbHelper {
      * the delegate returning false.
      */
     public final boolean playMagicExpresion(String openId, int expressId) {
-        k.b(openId, "openId");
+        Intrinsics.checkNotNullParameter(openId, "openId");
         IGameEngineJsbDelegate iGameEngineJsbDelegate = gameEngineJsbDelegate;
         return iGameEngineJsbDelegate != null ? iGameEngineJsbDelegate.playMagicExpresion(openId, expressId) : false;
     }
@@ -200,7 +200,7 @@ public final class GameJsbHelper {
     }
 
     public final void isFollowUsersResult(String result) {
-        k.b(result, "result");
+        Intrinsics.checkNotNullParameter(result, "result");
         IGameEngineJsbDelegate iGameEngineJsbDelegate = gameEngineJsbDelegate;
         if (iGameEngineJsbDelegate != null) {
             iGameEngineJsbDelegate.isFollowUsersResult(result);
@@ -273,7 +273,7 @@ public final class GameJsbHelper {
     }
 
     public static final void onJoinGame(String gameInfo) {
-        k.b(gameInfo, "gameInfo");
+        Intrinsics.checkNotNullParameter(gameInfo, "gameInfo");
         IGameOperateJsbDelegate iGameOperateJsbDelegate = gameOperateJsbDelegate;
         if (iGameOperateJsbDelegate != null) {
             iGameOperateJsbDelegate.onJoinGame(gameInfo);
@@ -281,7 +281,7 @@ public final class GameJsbHelper {
     }
 
     public static final void onReadyGame(String gameInfo) {
-        k.b(gameInfo, "gameInfo");
+        Intrinsics.checkNotNullParameter(gameInfo, "gameInfo");
         IGameOperateJsbDelegate iGameOperateJsbDelegate = gameOperateJsbDelegate;
         if (iGameOperateJsbDelegate != null) {
             iGameOperateJsbDelegate.onReadyGame(gameInfo);
@@ -289,7 +289,7 @@ public final class GameJsbHelper {
     }
 
     public static final void onGameStart(String gameInfo) {
-        k.b(gameInfo, "gameInfo");
+        Intrinsics.checkNotNullParameter(gameInfo, "gameInfo");
         IGameOperateJsbDelegate iGameOperateJsbDelegate = gameOperateJsbDelegate;
         if (iGameOperateJsbDelegate != null) {
             iGameOperateJsbDelegate.onGameStart(gameInfo);
@@ -297,7 +297,7 @@ public final class GameJsbHelper {
     }
 
     public static final void reportGameResult(String info) {
-        k.b(info, "info");
+        Intrinsics.checkNotNullParameter(info, "info");
         IGameOperateJsbDelegate iGameOperateJsbDelegate = gameOperateJsbDelegate;
         if (iGameOperateJsbDelegate != null) {
             iGameOperateJsbDelegate.reportGameResult(info);
@@ -325,8 +325,8 @@ public final class GameJsbHelper {
      * differently (sgid/bundleIdentifier and sgId/token), so argument position is what binds them.
      */
     public static final void login(String cpId, String gameId) {
-        k.b(cpId, "cpId");
-        k.b(gameId, "gameId");
+        Intrinsics.checkNotNullParameter(cpId, "cpId");
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
         IGameOperateJsbDelegate iGameOperateJsbDelegate = gameOperateJsbDelegate;
         if (iGameOperateJsbDelegate != null) {
             iGameOperateJsbDelegate.login(cpId, gameId);
@@ -341,7 +341,7 @@ public final class GameJsbHelper {
     }
 
     public static final void setUserValidatedInfo(String info) {
-        k.b(info, "info");
+        Intrinsics.checkNotNullParameter(info, "info");
         IGameOperateJsbDelegate iGameOperateJsbDelegate = gameOperateJsbDelegate;
         if (iGameOperateJsbDelegate != null) {
             iGameOperateJsbDelegate.setUserValidatedInfo(info);
@@ -349,7 +349,7 @@ public final class GameJsbHelper {
     }
 
     public static final void showToast(String content) {
-        k.b(content, "content");
+        Intrinsics.checkNotNullParameter(content, "content");
         IGameOperateJsbDelegate iGameOperateJsbDelegate = gameOperateJsbDelegate;
         if (iGameOperateJsbDelegate != null) {
             iGameOperateJsbDelegate.showToast(content);
@@ -373,7 +373,7 @@ public final class GameJsbHelper {
     }
 
     public static final void setVoiceMode(String info) {
-        k.b(info, "info");
+        Intrinsics.checkNotNullParameter(info, "info");
         IGameOperateJsbDelegate iGameOperateJsbDelegate = gameOperateJsbDelegate;
         if (iGameOperateJsbDelegate != null) {
             iGameOperateJsbDelegate.setVoiceMode(info);
@@ -381,7 +381,7 @@ public final class GameJsbHelper {
     }
 
     public static final void showUserInfoCard(String info) {
-        k.b(info, "info");
+        Intrinsics.checkNotNullParameter(info, "info");
         IGameOperateJsbDelegate iGameOperateJsbDelegate = gameOperateJsbDelegate;
         if (iGameOperateJsbDelegate != null) {
             iGameOperateJsbDelegate.showUserInfoCard(info);
@@ -396,7 +396,7 @@ public final class GameJsbHelper {
     }
 
     public static final void savePathToAlbum(String path) {
-        k.b(path, "path");
+        Intrinsics.checkNotNullParameter(path, "path");
         IGameOperateJsbDelegate iGameOperateJsbDelegate = gameOperateJsbDelegate;
         if (iGameOperateJsbDelegate != null) {
             iGameOperateJsbDelegate.savePathToAlbum(path);
@@ -421,7 +421,7 @@ public final class GameJsbHelper {
     }
 
     public static final void followUser(String openId) {
-        k.b(openId, "openId");
+        Intrinsics.checkNotNullParameter(openId, "openId");
         IGameOperateJsbDelegate iGameOperateJsbDelegate = gameOperateJsbDelegate;
         if (iGameOperateJsbDelegate != null) {
             iGameOperateJsbDelegate.followUser(openId);
@@ -429,7 +429,7 @@ public final class GameJsbHelper {
     }
 
     public static final void isFollowUsers(String openIdList) {
-        k.b(openIdList, "openIdList");
+        Intrinsics.checkNotNullParameter(openIdList, "openIdList");
         IGameOperateJsbDelegate iGameOperateJsbDelegate = gameOperateJsbDelegate;
         if (iGameOperateJsbDelegate != null) {
             iGameOperateJsbDelegate.isFollowUsers(openIdList);
@@ -441,7 +441,7 @@ public final class GameJsbHelper {
      * field.
      */
     public final void setTTJSFilePath(String filePath) {
-        k.b(filePath, "ttJSFilePath");
+        Intrinsics.checkNotNullParameter(filePath, "ttJSFilePath");
         ttJSFilePath = filePath;
     }
 
@@ -450,8 +450,8 @@ public final class GameJsbHelper {
     }
 
     public static final void loginV2(String cpId, String gameId) {
-        k.b(cpId, "cpId");
-        k.b(gameId, "gameId");
+        Intrinsics.checkNotNullParameter(cpId, "cpId");
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
         IGameOperateJsbDelegate iGameOperateJsbDelegate = gameOperateJsbDelegate;
         if (iGameOperateJsbDelegate != null) {
             iGameOperateJsbDelegate.loginV2(cpId, gameId);
@@ -463,7 +463,7 @@ public final class GameJsbHelper {
      * (loginV2) goes to the operate delegate.
      */
     public final void loginV2Result(String info) {
-        k.b(info, "info");
+        Intrinsics.checkNotNullParameter(info, "info");
         IGameEngineJsbDelegate iGameEngineJsbDelegate = gameEngineJsbDelegate;
         if (iGameEngineJsbDelegate != null) {
             iGameEngineJsbDelegate.loginV2Result(info);
@@ -478,7 +478,7 @@ public final class GameJsbHelper {
     }
 
     public final void getMyUserInfoResult(String info) {
-        k.b(info, "info");
+        Intrinsics.checkNotNullParameter(info, "info");
         IGameEngineJsbDelegate iGameEngineJsbDelegate = gameEngineJsbDelegate;
         if (iGameEngineJsbDelegate != null) {
             iGameEngineJsbDelegate.getMyUserInfoResult(info);
@@ -500,7 +500,7 @@ public final class GameJsbHelper {
     }
 
     public static final void setModeInfo(String modeInfo) {
-        k.b(modeInfo, "modeInfo");
+        Intrinsics.checkNotNullParameter(modeInfo, "modeInfo");
         IGameOperateJsbDelegate iGameOperateJsbDelegate = gameOperateJsbDelegate;
         if (iGameOperateJsbDelegate != null) {
             iGameOperateJsbDelegate.setModeInfo(modeInfo);
@@ -518,7 +518,7 @@ public final class GameJsbHelper {
     }
 
     public final void roomInfoChange(String info) {
-        k.b(info, "info");
+        Intrinsics.checkNotNullParameter(info, "info");
         IGameEngineJsbDelegate iGameEngineJsbDelegate = gameEngineJsbDelegate;
         if (iGameEngineJsbDelegate != null) {
             iGameEngineJsbDelegate.roomInfoChange(info);
@@ -536,7 +536,7 @@ public final class GameJsbHelper {
     }
 
     public final void userListChange(String info) {
-        k.b(info, "info");
+        Intrinsics.checkNotNullParameter(info, "info");
         IGameEngineJsbDelegate iGameEngineJsbDelegate = gameEngineJsbDelegate;
         if (iGameEngineJsbDelegate != null) {
             iGameEngineJsbDelegate.userListChange(info);

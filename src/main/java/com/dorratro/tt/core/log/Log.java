@@ -1,6 +1,6 @@
 package com.dorratro.tt.core.log;
 
-import f.f.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every method forwards tag, msg and thr unchanged to android.util.Log at the matching level; the
@@ -14,53 +14,53 @@ public final class Log {
     }
 
     public final void i(String tag, String msg) {
-        k.b(tag, "tag");
-        k.b(msg, "msg");
+        Intrinsics.checkNotNullParameter(tag, "tag");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         android.util.Log.i(tag, msg);
     }
 
     public final void w(String tag, String msg) {
-        k.b(tag, "tag");
-        k.b(msg, "msg");
+        Intrinsics.checkNotNullParameter(tag, "tag");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         android.util.Log.w(tag, msg);
     }
 
     public final void d(String tag, String msg) {
-        k.b(tag, "tag");
-        k.b(msg, "msg");
+        Intrinsics.checkNotNullParameter(tag, "tag");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         android.util.Log.d(tag, msg);
     }
 
     public final void e(String tag, String msg) {
-        k.b(tag, "tag");
-        k.b(msg, "msg");
+        Intrinsics.checkNotNullParameter(tag, "tag");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         android.util.Log.e(tag, msg);
     }
 
     /**
-     * k.b is applied to tag and msg only; thr is passed on as given.
+     * The null check is applied to tag and msg only; thr is passed on as given.
      */
     public final void i(String tag, String msg, Throwable thr) {
-        k.b(tag, "tag");
-        k.b(msg, "msg");
+        Intrinsics.checkNotNullParameter(tag, "tag");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         android.util.Log.i(tag, msg, thr);
     }
 
     public final void w(String tag, String msg, Throwable thr) {
-        k.b(tag, "tag");
-        k.b(msg, "msg");
+        Intrinsics.checkNotNullParameter(tag, "tag");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         android.util.Log.w(tag, msg, thr);
     }
 
     public final void d(String tag, String msg, Throwable thr) {
-        k.b(tag, "tag");
-        k.b(msg, "msg");
+        Intrinsics.checkNotNullParameter(tag, "tag");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         android.util.Log.d(tag, msg, thr);
     }
 
     public final void e(String tag, String msg, Throwable thr) {
-        k.b(tag, "tag");
-        k.b(msg, "msg");
+        Intrinsics.checkNotNullParameter(tag, "tag");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         android.util.Log.e(tag, msg, thr);
     }
 }

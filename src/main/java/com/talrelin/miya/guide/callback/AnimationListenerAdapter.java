@@ -2,7 +2,7 @@ package com.talrelin.miya.guide.callback;
 
 import android.view.animation.Animation;
 
-import e.f.b.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each callback does nothing beyond its call on the animation argument, so subclasses override
@@ -11,16 +11,16 @@ import e.f.b.k_2;
 public abstract class AnimationListenerAdapter implements Animation.AnimationListener {
     @Override // android.view.animation.Animation.AnimationListener
     public void onAnimationEnd(Animation animation) {
-        k_2.b(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
     }
 
     @Override // android.view.animation.Animation.AnimationListener
     public void onAnimationStart(Animation animation) {
-        k_2.b(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
     }
 
     @Override // android.view.animation.Animation.AnimationListener
     public void onAnimationRepeat(Animation animation) {
-        k_2.b(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
     }
 }

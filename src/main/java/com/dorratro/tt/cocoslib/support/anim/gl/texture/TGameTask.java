@@ -1,7 +1,6 @@
 package com.dorratro.tt.cocoslib.support.anim.gl.texture;
 
-import f.f.b.g_2;
-import f.f.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a Runnable with the isMustRun flag; both fields are final, so a task cannot change after
@@ -12,13 +11,13 @@ public final class TGameTask {
     private final boolean isMustRun;
 
     public TGameTask(Runnable runnable, boolean isMustRun) {
-        k.b(runnable, "runnable");
+        Intrinsics.checkNotNullParameter(runnable, "runnable");
         this.runnable = runnable;
         this.isMustRun = isMustRun;
     }
 
     // Default-argument constructor: bit 2 of the mask means isMustRun was omitted and falls back to false
-    public TGameTask(Runnable runnable, boolean isMustRun, int defaultMask, g_2 marker) {
+    public TGameTask(Runnable runnable, boolean isMustRun, int defaultMask, Object marker) {
         this(runnable, (defaultMask & 2) != (defaultMask & 0) ? (defaultMask & 0) != 0 : isMustRun);
     }
 
