@@ -421,6 +421,7 @@ public interface UserProto {
     public String content;
     public int visitCount;
     public long playerId;
+    public long visitTime;
 
     public VisitRecord() {
       clear();
@@ -436,6 +437,7 @@ public interface UserProto {
       content = "";
       visitCount = 0;
       playerId = 0L;
+      visitTime = 0L;
       cachedSize = -1;
       return this;
     }
@@ -469,6 +471,9 @@ public interface UserProto {
       if (this.playerId != 0L) {
         output.writeInt64(9, this.playerId);
       }
+      if (this.visitTime != 0L) {
+        output.writeInt64(10, this.visitTime);
+      }
       super.writeTo(output);
     }
 
@@ -501,6 +506,9 @@ public interface UserProto {
       }
       if (this.playerId != 0L) {
         size += CodedOutputByteBufferNano.computeInt64Size(9, this.playerId);
+      }
+      if (this.visitTime != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(10, this.visitTime);
       }
       return size;
     }
@@ -546,6 +554,10 @@ public interface UserProto {
           }
           case 72: {
             this.playerId = input.readInt64();
+            break;
+          }
+          case 80: {
+            this.visitTime = input.readInt64();
             break;
           }
           default:

@@ -49,7 +49,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
-@Route
+@Route(path = "/im/ui/ChatBigImageActivity")
 public class ChatBigImageActivity extends SplitSupportActivity {
 
     public static final String TAG = ChatBigImageActivity.class.getSimpleName();

@@ -24,7 +24,7 @@ import java.io.File;
  * Previews a local image before sending and returns "path" and "isOri" to the caller through
  * setResult.
  */
-@Route
+@Route(path = "/im/ui/ImagePreviewActivity")
 public class ImagePreviewActivity extends SplitSupportActivity {
 
     private Context context;

@@ -33,16 +33,16 @@ protected String parseAction(String action) {
 
 @Override
 protected void onTransformParams(Postcard postcard, Uri uri) {
-        Bundle extras = postcard.g();
+        Bundle extras = postcard.getExtras();
         // Only playerid and playername are read; a missing name becomes an empty string.
         FriendBean.SimpleBean friendBean = FriendBean.createSimpleBean(extras.getString("playerid"), "", extras.getString("playername", ""));
-        postcard.a("FriendBean", friendBean);
+        postcard.withSerializable("FriendBean", friendBean);
         // From a room, the dialog is built and shown here on the top activity's fragment manager.
         // That activity must be a FragmentActivity.
         if (this.fromRoom) {
         Activity activity = BaseApp.gStack.getTopActivity();
         if (activity != null) {
-        ((DialogFragment) ARouter.getInstance().build("/im/ui/ChatDialog").a("FriendBean", friendBean).j()).show(((FragmentActivity) activity).getSupportFragmentManager(), "ImDialogFragment");
+        ((DialogFragment) ARouter.getInstance().build("/im/ui/ChatDialog").withSerializable("FriendBean", friendBean).navigation()).show(((FragmentActivity) activity).getSupportFragmentManager(), "ImDialogFragment");
         }
         }
 }

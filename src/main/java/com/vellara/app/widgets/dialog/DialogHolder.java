@@ -26,6 +26,10 @@ public class DialogHolder {
         return rootView;
     }
 
+    public View getContentView() {
+        return rootView;
+    }
+
     public void setOnClickListener(int id, View.OnClickListener listener) {
         getView(id).setOnClickListener(listener);
     }

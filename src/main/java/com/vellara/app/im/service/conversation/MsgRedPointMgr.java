@@ -49,11 +49,11 @@ public final class MsgRedPointMgr implements ImMgr {
             super.onResponse(response, fromCache);
             LogUtil.info("im_log", "requestClearMsgRed successful !");
             Object imService = ServiceLocator.get(IImService.class);
-            Intrinsics.a(imService, "SC.get(IImService::class.java)");
+            Intrinsics.checkNotNullExpressionValue(imService, "SC.get(IImService::class.java)");
             IImSession session = ((IImService)imService).getIImSession();
-            Intrinsics.a(session, "SC.get(IImService::class.java).iImSession");
+            Intrinsics.checkNotNullExpressionValue(session, "SC.get(IImService::class.java).iImSession");
             ImVisitRedPoint redPoint = session.getImVisitRedPoint();
-            Intrinsics.a(redPoint, "SC.get(IImService::class\u2026ImSession.imVisitRedPoint");
+            Intrinsics.checkNotNullExpressionValue(redPoint, "SC.get(IImService::class\u2026ImSession.imVisitRedPoint");
             redPoint.setNum(0);
         }
 

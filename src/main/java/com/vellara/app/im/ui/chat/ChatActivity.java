@@ -30,7 +30,7 @@ import java.util.List;
 /**
  * Hosts ChatFragment for one friend, the gift board and the gift animation submodules.
  */
-@Route
+@Route(path = "/im/ui/ChatActivity")
 public class ChatActivity extends SplitSupportMVPActivity<ChatActivityView, ChatPresenter> implements ChatActivityView {
     private View giftBoardView;
 

@@ -16,7 +16,7 @@ import java.util.HashMap;
 /**
  * Shows FansFragment under a fixed title, with a back button that finishes the activity.
  */
-@Route
+@Route(path = "/im/ui/FansActivity")
 public final class FansActivity extends SplitSupportActivity {
 
     @Override

@@ -35,7 +35,7 @@ import java.util.List;
  * finishes. The menu opens AddCommonMsgActivity with request code 800, and the list refreshes when
  * that screen returns RESULT_OK.
  */
-@Route
+@Route(path = "/im/ui/CommonMsgListActivity")
 public final class CommonMsgListActivity extends SplitSupportMVPActivity<CommonMsgListView, CommonMsgListPresenter> implements CommonMsgListView {
     public static final Companion Companion = new Companion(null);
     private HashMap _$_findViewCache;

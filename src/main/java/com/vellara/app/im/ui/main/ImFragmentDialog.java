@@ -24,7 +24,7 @@ import com.dalvenix.core.ui.baseview.BaseDialogFragment;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-@Route
+@Route(path = "/im/ui/ImFragmentDialog")
 public class ImFragmentDialog extends BaseDialogFragment {
     private static String TAG = "ImFragmentDialog";
 

@@ -58,7 +58,7 @@ public class GreetController {
         // If the dialog is not yet added and no fragment holds the tag, it is added through a
         // transaction; otherwise it is shown again under the same tag.
         if (!greetDialog.isAdded() && fragmentManager.findFragmentByTag("messagegreetframent") == null) {
-            fragmentManager.beginTransaction().add(this.greetDialog, "messagegreetframent").c();
+            fragmentManager.beginTransaction().add(this.greetDialog, "messagegreetframent").commit();
         } else {
             greetDialog.show(((FragmentActivity) context).getSupportFragmentManager(), "messagegreetframent");
         }

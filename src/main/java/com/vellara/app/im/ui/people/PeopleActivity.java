@@ -15,7 +15,7 @@ import java.util.HashMap;
  * Opened through an ARouter route. relationType can be set from the launching intent by
  * PeopleActivity$$ARouter$$Autowired.
  */
-@Route
+@Route(path = "/im/ui/PeopleActivity")
 public final class PeopleActivity extends SplitSupportActivity {
     private HashMap _$_findViewCache;
     public int relationType;

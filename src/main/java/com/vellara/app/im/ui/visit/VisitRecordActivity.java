@@ -13,7 +13,7 @@ import com.talrelin.miya.lib.qigsaw.activity.SplitSupportActivity;
 /**
  * Routed host activity whose only content is VisitRecordFragment inside R.id.frameLayout.
  */
-@Route
+@Route(path = "/im/ui/VisitRecordActivity")
 public final class VisitRecordActivity extends SplitSupportActivity {
 
     @Override

@@ -32,7 +32,7 @@ import app.proto.OrderProto;
 /**
  * Paged list of visit records with pull-to-refresh and load-more, driven by VisitRecordPresenter.
  */
-@Route
+@Route(path = "/im/ui/VisitRecordFragment")
 public final class VisitRecordFragment extends MvpFragment<VisitRecordView, VisitRecordPresenter> implements VisitRecordView {
 
     @BindView(R2.id.common_nav_rl) public RelativeLayout tabLayout;

@@ -97,7 +97,7 @@ import java.util.List;
  * (showInRoomDialog). The setup values come from the arguments built in newInstance and are read
  * in onAttach.
  */
-@Route
+@Route(path = "/im/ui/ChatFragment")
 public class ChatFragment extends MvpFragment<ChatView, ChatFragmentPresenter> implements KeyboardUtil.OnKeyboardShowingListener, ChatView {
 
     /**

@@ -21,7 +21,7 @@ import com.dalvenix.core.ui.baseview.BaseDialogFragment;
 /**
  * 底部弹出聊天弹框
  */
-@Route
+@Route(path = "/im/ui/ChatDialog")
 public class ChatFragmentDialog extends BaseDialogFragment {
 
     @Override public boolean isCanBackDrawView() {

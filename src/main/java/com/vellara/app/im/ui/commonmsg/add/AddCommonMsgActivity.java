@@ -25,7 +25,7 @@ import java.util.HashMap;
  * Editor for a new message. Confirm is enabled only while TextLengthUtil counts at least 2. A
  * successful save returns RESULT_OK so the list screen reloads.
  */
-@Route
+@Route(path = "/im/ui/AddCommonMsgActivity")
 public final class AddCommonMsgActivity extends SplitSupportMVPActivity<AddCommonMsgView, AddCommonMsgPresenter> implements AddCommonMsgView {
     private HashMap _$_findViewCache;
     /**

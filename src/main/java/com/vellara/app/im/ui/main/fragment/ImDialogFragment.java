@@ -55,7 +55,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * it shows the top divider, drops the indicator line and hides the system and follow lists inside
  * the message tab.
  */
-@Route
+@Route(path = "/im/ui/ImDialogFragment")
 public class ImDialogFragment extends BaseFragment {
     private static final String TAG = "im_log";
     @BindView

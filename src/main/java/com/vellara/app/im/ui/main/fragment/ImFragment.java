@@ -10,7 +10,7 @@ import com.vellara.app.im.R;
 import com.vellara.app.im.ui.friend.FriendFragment;
 import com.dalvenix.core.CoreEventBus;
 
-@Route
+@Route(path = "/im/ui/ImFragment")
 public class ImFragment extends BaseImFragment {
     /**
      * The clean button posts the same IgnoreAllMessageEvent as the read button in

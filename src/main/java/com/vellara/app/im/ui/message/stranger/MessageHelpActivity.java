@@ -16,7 +16,7 @@ import java.util.HashMap;
 /**
  * 消息助手
  */
-@Route(path = "/im/MessageHelpActivity")
+@Route(path = "/im/ui/MessageHelpActivity")
 public final class MessageHelpActivity extends SplitSupportActivity {
 
     /**

@@ -12,7 +12,7 @@ import com.talrelin.miya.lib.qigsaw.activity.SplitSupportActivity;
 /**
  * Route target whose msgType is read from the "SystemMsgType" extra by the generated injector.
  */
-@Route
+@Route(path = "/im/ui/SysMsgController")
 public class SysMsgActivity extends SplitSupportActivity {
 
     /**
@@ -37,12 +37,12 @@ public class SysMsgActivity extends SplitSupportActivity {
 
         if (fragment.isAdded()) {
             getSupportFragmentManager().beginTransaction()
-                    .c(fragment)
-                    .c();
+                    .show(fragment)
+                    .commit();
         } else {
             getSupportFragmentManager().beginTransaction()
-                    .a(R.id.fragment_layout, fragment)
-                    .c();
+                    .add(R.id.fragment_layout, fragment)
+                    .commit();
         }
     }
 }

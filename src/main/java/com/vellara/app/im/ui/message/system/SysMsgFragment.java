@@ -60,7 +60,7 @@ import com.dalvenix.core.util.StringUtils;
  * Screen for one kind of system message, chosen by msgType: 0 and 2 get a customer-service icon,
  * and any other value gets a delete icon and its own title.
  */
-@Route
+@Route(path = "/im/ui/SysMsgFragment")
 public class SysMsgFragment extends MvpFragment<SysMsgView, SysMsgPresenter>
         implements SysMsgView {
 

@@ -13,8 +13,8 @@ final class AutographClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ARouter.a().build("/user/ui/personal/AutographActivity")
-                .withString("mood", holder.getSignView().getText().toString()).j();
+        ARouter.getInstance().build("/user/ui/personal/AutographActivity")
+                .withString("mood", holder.getSignView().getText().toString()).navigation();
     }
 
     AutographClickListener(SignatureAdapter.SignatureHolder signatureHolder) {

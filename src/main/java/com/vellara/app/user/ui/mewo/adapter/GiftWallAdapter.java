@@ -54,7 +54,7 @@ public final class GiftWallAdapter extends BaseLayoutAdapter<GiftWallBean> {
          ivGiftBg.setImageResource(com.vellara.skin.R.drawable.user_zone_icon_gift_no3);
       }
 
-      final GiftWallBean it = this.getItem(position);
+      final GiftWallBean it = this.getItemAt(position);
       if (it != null) {
          Object service = ServiceLocator.get(IGiftService.class);
          final GiftsBean giftItem = ((IGiftService)service).getGiftDataManager().getGiftItem(it.getGiftId());

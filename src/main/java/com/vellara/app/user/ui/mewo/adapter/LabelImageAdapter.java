@@ -19,7 +19,7 @@ public final class LabelImageAdapter extends BaseLayoutAdapter<String> {
         // paths, turned into CDN URLs by PathData.getOssCdnUrl before loading.
         String url ;
         ImageView ivImage = holder.itemView.findViewById(R.id.label_iv);
-        url = this.getItem(position);
+        url = this.getItemAt(position);
         if (url == null) {
             url = "";
         }

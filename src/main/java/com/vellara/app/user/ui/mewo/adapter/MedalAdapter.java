@@ -17,7 +17,7 @@ public final class MedalAdapter extends BaseLayoutAdapter<EffectBean> {
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        EffectBean effectBean = getItem(position);
+        EffectBean effectBean = getItemAt(position);
         if (effectBean == null)
             return;
 

@@ -36,7 +36,7 @@ public final class SoundCardAdapter extends BaseLayoutAdapter<String> {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(this.mLayoutId, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(this.layoutId, parent, false);
         return new SoundCardViewHolder(view);
     }
 

@@ -12,6 +12,6 @@ final class SoundIdentificationClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ARouter.getInstance().build("/user/ui/mewo/sound/SoundIdentificationActivity").j();
+        ARouter.getInstance().build("/user/ui/mewo/sound/SoundIdentificationActivity").navigation();
     }
 }

@@ -18,7 +18,7 @@ final class SoundResultClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ARouter.getInstance().build("/user/ui/mewo/sound/SoundIdentificationResultActivity")
-                .a("playerId", bean.getId())
-                .j();
+                .withLong("playerId", bean.getId())
+                .navigation();
     }
 }

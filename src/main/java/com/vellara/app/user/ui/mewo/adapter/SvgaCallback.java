@@ -23,7 +23,7 @@ public final class SvgaCallback implements SVGAParser.ParseCompletion {
         }
         SVGAImageView svgaImageView2 = this.svgaImageView;
         if (svgaImageView2 != null) {
-            svgaImageView2.c();
+            svgaImageView2.startAnimation();
         }
     }
 

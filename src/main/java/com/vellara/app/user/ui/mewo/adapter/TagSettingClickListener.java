@@ -16,9 +16,9 @@ final class TagSettingClickListener implements View.OnClickListener {
     public static final TagSettingClickListener instance = new TagSettingClickListener();
     @Override
     public final void onClick(View view) {
-        Postcard postcard = ARouter.a().build("/user/ui/setting/SetUserTagActivity")
+        Postcard postcard = ARouter.getInstance().build("/user/ui/setting/SetUserTagActivity")
                 .withInt("USER_TAG_DEF_POSITION", 0);
         ActivityStack gStack = BaseApp.gStack;
-        postcard.a((Context) gStack.getTopActivity());
+        postcard.navigation((Context) gStack.getTopActivity());
     }
 }

@@ -64,7 +64,7 @@ public final class WishAdapter extends BaseLayoutAdapter<String> {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(this.mLayoutId, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(this.layoutId, parent, false);
         return new WishViewHolder(view);
     }
 
@@ -96,7 +96,7 @@ public final class WishAdapter extends BaseLayoutAdapter<String> {
                     if (ObjectUtils.isEmpty(wishMsg)) {
                         wishMsg = holder.itemView.getContext().getString(com.vellara.skin.R.string.meownest_nowisher_prompt);
                     }
-                    wishesDialog.setInitialText(wishMsg);
+                    wishesDialog.setContent(wishMsg);
                 }
                 if (wishesDialog != null) {
                     // Touches outside the dialog do not close it.

@@ -16,7 +16,7 @@ final class ResultSureListener implements SureListener {
      */
     @Override
     public final void onSure() {
-        com.alibaba.android.arouter.d.a.a().a("/user/ui/mewo/sound/SoundIdentificationActivity").j();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/user/ui/mewo/sound/SoundIdentificationActivity").navigation();
         CoreEventBus.post(new UserEvent.FinishResultActivityEvent());
     }
 }

@@ -23,7 +23,7 @@ public static final TagAddClickListener INSTANCE = new TagAddClickListener();
   public final void onClick(View it) {
     Postcard postcard = ARouter.getInstance().build("/user/ui/setting/SetUserTagActivity");
     ActivityStack stack = BaseApp.gStack;
-    Intrinsics.a(stack, "BaseApp.gStack");
+    Intrinsics.checkNotNullExpressionValue(stack, "BaseApp.gStack");
     // Opens from the top activity of the app stack, not the clicked view's context.
     postcard.navigation((Context)stack.getTopActivity());
   }

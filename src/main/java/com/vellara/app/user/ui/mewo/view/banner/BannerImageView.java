@@ -27,7 +27,7 @@ public final class BannerImageView extends AppCompatImageView implements BannerC
         // Loading is skipped when the view has no context. The default background drawable is
         // passed as the fallback.
         if ((context = this.getContext()) != null) {
-            ImageLoader.INSTANCE.load(context, path, Integer.valueOf(com.vellara.skin.R.drawable.user_zone_default_bg), (ImageView)this);
+            ImageLoader.INSTANCE.loadImage(context, path, com.vellara.skin.R.drawable.user_zone_default_bg, (ImageView) this);
         }
     }
 

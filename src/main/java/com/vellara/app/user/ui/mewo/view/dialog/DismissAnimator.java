@@ -18,7 +18,7 @@ public final class DismissAnimator extends BaseAnimatorSet {
     }
     
     @Override
-    public void setupAnimators(View view) {
+    public void animate(View view) {
         ObjectAnimator scaleX = ObjectAnimator.ofFloat(view, "scaleX", new float[]{1.0F, 0.0F});
         ObjectAnimator scaleY = ObjectAnimator.ofFloat(view, "scaleY", new float[]{1.0F, 0.0F});
         this.animatorSet.playTogether(new Animator[]{(Animator)scaleX, (Animator)scaleY});

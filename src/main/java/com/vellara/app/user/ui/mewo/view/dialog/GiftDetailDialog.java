@@ -161,7 +161,7 @@ public final class GiftDetailDialog extends MvpDialogFragment<Object, BasePresen
             if (transaction != null) {
                 FragmentTransaction added = transaction.add(this, tag);
                 if (added != null) {
-                    added.c();
+                    added.commit();
                 }
             }
         }

@@ -65,7 +65,7 @@ public final class GiftDetailNewDialog extends ShowDialog {
         GiftsBean iconGift = gift;
         String iconUrl = iconGift != null ? iconGift.getGiftIcon() : null;
         // The URL is null when no gift is set; default_loadfail is passed along with it.
-        imageLoader.load(context, iconUrl, Integer.valueOf(com.vellara.skin.R.drawable.default_loadfail), (ImageView)findViewById(R.id.iv_gift));
+        imageLoader.loadImage(context, iconUrl, com.vellara.skin.R.drawable.default_loadfail, (ImageView) findViewById(R.id.iv_gift));
         TextView tvGiftNum = (TextView)findViewById(R.id.tv_gift_num);
         if (tvGiftNum != null) {
             StringBuilder builder = new StringBuilder();

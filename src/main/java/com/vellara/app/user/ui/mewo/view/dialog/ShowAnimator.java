@@ -19,7 +19,7 @@ public final class ShowAnimator extends BaseAnimatorSet {
     }
     
     @Override
-    public void setupAnimators(View view) {
+    public void animate(View view) {
         ObjectAnimator scaleX = ObjectAnimator.ofFloat(view, "scaleX", new float[]{0.2F, 1.2F, 1.0F});
         ObjectAnimator scaleY = ObjectAnimator.ofFloat(view, "scaleY", new float[]{0.2F, 1.2F, 1.0F});
         this.animatorSet.playTogether(new Animator[]{(Animator)scaleX, (Animator)scaleY});
