@@ -97,6 +97,7 @@ public class Downloader {
         private boolean useDiskWriteThread;
         private boolean startImmediately;
         private DownloadMode downloadMode = DownloadMode.SINGLE_THREAD;
+        private androidx.lifecycle.LifecycleOwner lifecycleOwner;
 
         public Builder(String url, String directory, String fileName) {
             this.url = url;
@@ -175,8 +176,31 @@ public class Downloader {
             return this;
         }
 
+        public Builder setThreadCount(int threadCount) {
+            this.threadCount = threadCount;
+            return this;
+        }
+
+        /** Stops the download's events to this caller once the screen that asked is destroyed. */
+        public Builder bindLifecycle(android.content.Context context) {
+            this.lifecycleOwner = context instanceof androidx.lifecycle.LifecycleOwner
+                    ? (androidx.lifecycle.LifecycleOwner) context : null;
+            return this;
+        }
+
         public Downloader build() {
-            return new Downloader(this);
+            final Downloader downloader = new Downloader(this);
+            if (lifecycleOwner != null) {
+                lifecycleOwner.getLifecycle().addObserver(new androidx.lifecycle.LifecycleEventObserver() {
+                    @Override
+                    public void onStateChanged(androidx.lifecycle.LifecycleOwner source, androidx.lifecycle.Lifecycle.Event event) {
+                        if (event == androidx.lifecycle.Lifecycle.Event.ON_DESTROY) {
+                            downloader.cancel();
+                        }
+                    }
+                });
+            }
+            return downloader;
         }
 
         public String getUrl() {

@@ -67,10 +67,10 @@ object SuspendDownloader {
     }
 
     fun deleteTask(tag: String) {
-        Downloader.getDispatcher().setTag(tag)
+        Downloader.deleteByUrl(tag)
     }
 
     fun isDownloading(tag: String): Boolean {
-        return Downloader.getDispatcher().isDownloading(tag)
+        return Downloader.isDownloading(tag)
     }
 }
