@@ -91,7 +91,7 @@ object Mp4AnimationLoader {
      * An empty path from the download and a path whose file is missing both fall back to the
      * default background.
      */
-    private fun onMp4FileLoaded2(filePath: String, imageView: ImageView, animView: AnimView, requestIndex: Int) {
+    private fun onMp4FileLoaded2(filePath: String?, imageView: ImageView, animView: AnimView, requestIndex: Int) {
         LogUtil.info("onMp4FileLoaded()," + "filePath:" + filePath )
 
         if (!TextUtils.isEmpty(filePath)) {

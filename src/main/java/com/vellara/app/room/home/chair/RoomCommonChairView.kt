@@ -252,7 +252,7 @@ abstract class RoomCommonChairView @JvmOverloads constructor(
         // Cleared before cancelling so pending parse and finish callbacks see the view as
         // detached.
         attached = false
-        rippleBackground?.stopRippleAnimation()
+        rippleBackground?.stopAnimation()
         cancelSvgaAnimator()
         super.onDetachedFromWindow()
     }

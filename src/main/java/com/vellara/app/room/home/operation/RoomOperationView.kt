@@ -29,7 +29,7 @@ import com.vellara.app.room.home.operation.tips.RoomDispatchOrderDetailDialog
 import com.vellara.app.room.home.operation.tips.RankListDialogFragment
 import com.vellara.app.room.home.operation.tips.RoomFirstRechargeDialog
 import com.vellara.app.room.home.toolboxpopup.RoomToolsDialogBuilder
-import com.vellara.app.room.plugin.emoji.EmojiPanelManager
+import com.vellara.app.room.plugin.emoji.EmojiDialog
 import com.vellara.app.utils.PermissionRequester
 import com.vellara.app.utils.view.ViewUtils
 import com.vellara.app.utils.view.whenIsDestroyed
@@ -108,7 +108,7 @@ open class RoomOperationView : MvpBaseLayout<RoomOperationContract, RoomOperatio
     override fun setTalkBarVisible(visible: Boolean) {}
 
     override fun dismissEmojiPanel() {
-        EmojiPanelManager.dismiss()
+        EmojiDialog.Companion.dismiss()
     }
 
     /**
@@ -307,7 +307,7 @@ open class RoomOperationView : MvpBaseLayout<RoomOperationContract, RoomOperatio
 
     private fun showEmojiPanel() {
         if (activity != null) {
-            EmojiPanelManager.show(activity!!)
+            EmojiDialog.Companion.show(activity!!)
         }
     }
 
@@ -374,8 +374,8 @@ open class RoomOperationView : MvpBaseLayout<RoomOperationContract, RoomOperatio
     }
 
     private fun bindPresenterCallbacks() {
-        if (mPresenter != null) {
-            mPresenter!!.loadOrderInfo {
+        if (presenter != null) {
+            presenter!!.loadOrderInfo {
                 if (it != null) {
                     whenIsDestroyed(this){
                         if (activity != null && !activity!!.isFinishing) {

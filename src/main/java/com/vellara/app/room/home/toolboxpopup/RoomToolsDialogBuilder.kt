@@ -8,9 +8,9 @@ import com.vellara.app.widgets.dialog.DialogHolder
 /**
  * Describe:房间工具弹窗逻辑
  */
-class RoomToolsDialogBuilder(private val context: Context) : RoomToolsDialogCallback {
+class RoomToolsDialogBuilder(private val context: Context) : ToolboxDismissListener {
 
-    private var view: RoomToolsView? = null
+    private var view: ToolboxView2? = null
 
     private var dialog: RoomToolsDialog? = null
 
@@ -18,8 +18,8 @@ class RoomToolsDialogBuilder(private val context: Context) : RoomToolsDialogCall
         // Only one dialog per builder, so calling show() while a dialog exists does nothing.
         if (dialog != null) return
         if (view == null)
-            view = RoomToolsView(context)
-        view?.setRoomToolsDialog(this)
+            view = ToolboxView2(context)
+        view?.roomToolsDialog = this
         if (dialog == null)
             dialog = RoomToolsDialog(context, view!!)
 
@@ -28,7 +28,7 @@ class RoomToolsDialogBuilder(private val context: Context) : RoomToolsDialogCall
         dialog?.show()
     }
 
-    override fun dismiss2() {
+    override fun onDismiss() {
         dialog?.dismiss()
     }
 
@@ -61,12 +61,12 @@ class RoomToolsDialogBuilder(private val context: Context) : RoomToolsDialogCall
         }
 
         /**
-         * Dismissing also tears down the tools view, so the view must be a RoomToolsView or this
+         * Dismissing also tears down the tools view, so the view must be a ToolboxView2 or this
          * cast throws.
          */
         override fun dismiss() {
             super.dismiss()
-            (view as RoomToolsView).onDestroyView()
+            (view as ToolboxView2).onDestroyView()
         }
 
     }

@@ -22,10 +22,10 @@ import com.dalvenix.core.log.LogUtil
 import com.dalvenix.core.service.ServiceLocator
 import com.dalvenix.core.ui.baseview.launch
 import app.proto.CommonProtos.PlayerEffect
-import app.proto.RoomExt.BroadcastEmoji
+import app.proto.ChairMessages.EmotionConfig
 import app.proto.ChairMessages.ChairInfo
 import app.proto.ChairMessages.ChairNickInfo
-import app.proto.RoomExt.EmojiEffectInfo
+import app.proto.ChairMessages.EmotionBean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -117,7 +117,7 @@ abstract class RoomCommonEffectView constructor(
     open fun setIsSpeaking(speaking: Boolean) {
         if (speaking) {
             if (isSoundLottie) {
-                rippleBackground?.stopRippleAnimation()
+                rippleBackground?.stopAnimation()
                 rippleBackground?.setVisibility(View.GONE)
                 secondLottieView?.setVisibility(View.VISIBLE)
                 secondLottieView?.let {
@@ -126,14 +126,14 @@ abstract class RoomCommonEffectView constructor(
                     }
                 }
             } else {
-                rippleBackground?.startRippleAnimation()
+                rippleBackground?.startAnimation()
                 rippleBackground?.setVisibility(View.VISIBLE)
                 speakingRingView?.setVisibility(View.VISIBLE)
                 secondLottieView?.cancelAnimation()
                 secondLottieView?.setVisibility(View.GONE)
             }
         } else {
-            rippleBackground?.stopRippleAnimation()
+            rippleBackground?.stopAnimation()
             rippleBackground?.setVisibility(View.GONE)
             speakingRingView?.setVisibility(View.GONE)
             secondLottieView?.setVisibility(View.GONE)
@@ -254,7 +254,7 @@ abstract class RoomCommonEffectView constructor(
 
             // Emoji playback is reset when the player id is zero or negative.
             if (player.id <= 0) {
-                emojiView?.reset()
+                emojiView?.stopAll()
             }
 
             HeadImageLoader.loadHeadDefault(
@@ -275,7 +275,7 @@ abstract class RoomCommonEffectView constructor(
 
             frameView?.setVisibility(View.GONE)
             svgaView?.setVisibility(View.GONE)
-            emojiView?.reset()
+            emojiView?.stopAll()
             hideViews()
             // A locked mic status still shows the badge on an empty chair.
             if (chairInfo.micStatus == 1) {
@@ -320,10 +320,10 @@ abstract class RoomCommonEffectView constructor(
     }
 
     fun showEmoji(emojiBean: EmojiConfigData.EmojiBean?, senderId: Int) {
-        emojiView?.showEmoji(emojiBean, senderId)
+        emojiView?.playEmoji(emojiBean, senderId)
     }
 
-    fun playEmojiEffect(playInfo: EmojiEffectInfo?, broadcast: BroadcastEmoji?) {
-        emojiView?.playEmoji(playInfo, broadcast)
+    fun playEmojiEffect(playInfo: EmotionBean?, broadcast: EmotionConfig?) {
+        emojiView?.playEmotionOnce(playInfo, broadcast)
     }
 }

@@ -89,7 +89,7 @@ class EmojiAdapter : TalkItemAdapter() {
         val throwEmoji = bean.broadcastSendMicEmoji?.emotionId == 60010
         val diceEmoji = bean.broadcastSendMicEmoji?.emotionId == 60011
         // The last argument is true for every emoji except 60010 and 60011.
-        effects.showEmoji(bean.emotionChairInfo, bean.broadcastSendMicEmoji, false, !throwEmoji && !diceEmoji)
+        effects.playEmotionRepeat(bean.emotionChairInfo, bean.broadcastSendMicEmoji, false, !throwEmoji && !diceEmoji)
     }
 
 }

@@ -1,0 +1,14 @@
+package com.vellara.app.utils.view
+
+import android.app.Activity
+import android.view.View
+
+/**
+ * Guards a late callback: runs block only while the view's activity is not destroyed (the view
+ * outlives its screen when a request answers after the room is left).
+ */
+inline fun whenIsDestroyed(view: View, block: () -> Unit) {
+    val activity = view.context as? Activity
+    if (activity != null && activity.isDestroyed) return
+    block()
+}
