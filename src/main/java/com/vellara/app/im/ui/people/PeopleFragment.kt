@@ -111,7 +111,7 @@ class PeopleFragment : MvpFragment<Any, PeoplePresenter>() {
     private fun setupViewPager() {
         (requireView().findViewById(R.id.im_people_indicate) as MagicIndicator).navigator = createNavigator()
 
-        (requireView().findViewById(R.id.im_people_viewpager) as ViewPager).adapter = object : androidx.fragment.app.r(childFragmentManager) {
+        (requireView().findViewById(R.id.im_people_viewpager) as ViewPager).adapter = object : androidx.fragment.app.FragmentPagerAdapter(childFragmentManager) {
             override fun getCount(): Int {
                 return tabs.size
             }
@@ -160,9 +160,9 @@ class PeopleFragment : MvpFragment<Any, PeoplePresenter>() {
 
             override fun getIndicator(context: Context): PagerIndicator {
                 val indicator = LineIndicator(context)
-                indicator.roundRadius = DensityUtil.dip2px(context, 2.5f)
-                indicator.lineHeight = DensityUtil.dip2px(context, 3f)
-                indicator.lineWidth = DensityUtil.dip2px(context, 10f)
+                indicator.roundRadius = DensityUtil.dip2px(context, 2.5f).toFloat()
+                indicator.lineHeight = DensityUtil.dip2px(context, 3f).toFloat()
+                indicator.lineWidth = DensityUtil.dip2px(context, 10f).toFloat()
                 indicator.setMode(2)
                 indicator.startInterpolator = AccelerateInterpolator()
                 indicator.endInterpolator = DecelerateInterpolator(2.0f)
@@ -232,7 +232,7 @@ class PeopleFragment : MvpFragment<Any, PeoplePresenter>() {
         return null
     }
 
-    override fun createPresenter(): BasePresenter<*>? {
+    override fun createPresenter(): PeoplePresenter? {
         return buildPresenter()
     }
 
