@@ -1,0 +1,69 @@
+package com.vellara.app.widgets.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.dalvenix.core.service.ServiceLocator2;
+import com.garradex.miya.service.room.IRoomService;
+import com.garradex.miya.service.room.session.RoomBaseInfo;
+import com.vellara.app.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * Job 78, the floating room: while the room service holds a room the user left open, the float
+ * shows that room (name and id); a tap hands over to return to it, and leaving the room hides it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppFloatingGroupTest {
+
+    @Test
+    public void showsTheRoomLeftOpenReturnsOnTapAndHidesOnLeave() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AppFloatingGroup floating = new AppFloatingGroup(activity);
+        floating.setVisibility(View.GONE);
+        activity.setContentView(floating);
+        final AtomicInteger returns = new AtomicInteger();
+        floating.setOnFloatClickListener(new AppFloatingGroup.FloatClickListener() {
+            @Override
+            public void onFloatClick() {
+                returns.incrementAndGet();
+            }
+
+            @Override
+            public void onFloatExit() {
+            }
+        });
+
+        IRoomService rooms = ServiceLocator2.getService(IRoomService.class);
+        RoomBaseInfo room = rooms.getRoomSession().getRoomBaseInfo();
+        room.setRoomId(100001);
+        room.setRoomId2(8001);
+        room.setRoomName("夜聊");
+        floating.onResume();
+        assertEquals(View.VISIBLE, floating.getVisibility());
+        assertEquals("夜聊", ((TextView) floating.findViewById(R.id.tv_float_name)).getText().toString());
+        assertEquals("8001", ((TextView) floating.findViewById(R.id.tv_float_id)).getText().toString());
+
+        floating.findViewById(R.id.llt_text).performClick();
+        assertEquals(1, returns.get());
+        assertEquals(View.GONE, floating.getVisibility());
+
+        floating.onResume();
+        rooms.getRoomBasicMgr().leaveRoom(false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, floating.getVisibility());
+        assertTrue(!rooms.getRoomSession().isEnterRoom());
+    }
+}
