@@ -50,12 +50,13 @@ public class RouterActivityTest {
     /** The link first without a login, then with one. */
     @Test
     public void linkOpensTheLoginPageUntilLoggedInThenItsPage() {
-        Intent next = open("miya://app?dyaction=payview");
+        Intent next = open("miya://app?dyaction=payview", null);
         assertEquals("com.vellara.app.user.login.login.LoginSelectActivity", next.getComponent().getClassName());
         assertEquals("intercepot", next.getStringExtra("from"));
 
         ((com.garradex.miya.service.user.session.UserSession) ServiceLocator.get(IUserService.class).getUserSession()).setToken("token");
-        next = open("miya://app?dyaction=payview");
+        // With a login the hall opens first, under the link's page.
+        next = open("miya://app?dyaction=payview", "com.talrelin.miya.charge.activity.ChargeActivity");
         assertEquals("com.talrelin.miya.charge.activity.ChargeActivity", next.getComponent().getClassName());
     }
 
@@ -69,13 +70,16 @@ public class RouterActivityTest {
         assertEquals(null, other.getQueryParameter("roomid"));
     }
 
-    /** Starts RouterActivity with the link and returns the first screen the app then starts. */
-    private static Intent open(String link) {
+    /** Starts RouterActivity with the link; returns the screen the app then starts (of that class, if given). */
+    private static Intent open(String link, String screen) {
         Application app = RuntimeEnvironment.getApplication();
         Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
         assertNotNull(view.resolveActivity(app.getPackageManager()));
         Robolectric.buildActivity(RouterActivity.class, view).setup();
-        return waitFor(() -> shadowOf(app).getNextStartedActivity());
+        return waitFor(() -> {
+            Intent next = shadowOf(app).getNextStartedActivity();
+            return next == null || screen == null || screen.equals(next.getComponent().getClassName()) ? next : null;
+        });
     }
 
     private static <T> T waitFor(Supplier<T> found) {

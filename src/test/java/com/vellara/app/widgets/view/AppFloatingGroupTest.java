@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
@@ -62,7 +63,11 @@ public class AppFloatingGroupTest {
 
         floating.onResume();
         rooms.getRoomBasicMgr().leaveRoom(false);
-        shadowOf(Looper.getMainLooper()).idle();
+        long deadline = System.currentTimeMillis() + 5000;
+        // The float's avatar turns without end, so the looper is run a step at a time.
+        while (floating.getVisibility() == View.VISIBLE && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        }
         assertEquals(View.GONE, floating.getVisibility());
         assertTrue(!rooms.getRoomSession().isEnterRoom());
     }
