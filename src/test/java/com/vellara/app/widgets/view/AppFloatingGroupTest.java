@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.dalvenix.core.service.ServiceLocator2;
 import com.garradex.miya.service.room.IRoomService;
+import com.garradex.miya.service.room.RoomBasicMgr;
 import com.garradex.miya.service.room.session.RoomBaseInfo;
 import com.vellara.app.R;
 
@@ -19,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
@@ -35,6 +35,8 @@ public class AppFloatingGroupTest {
         AppFloatingGroup floating = new AppFloatingGroup(activity);
         floating.setVisibility(View.GONE);
         activity.setContentView(floating);
+        // Attaching registers the float for room events; the avatar does not turn yet.
+        shadowOf(Looper.getMainLooper()).idle();
         final AtomicInteger returns = new AtomicInteger();
         floating.setOnFloatClickListener(new AppFloatingGroup.FloatClickListener() {
             @Override
@@ -62,13 +64,11 @@ public class AppFloatingGroupTest {
         assertEquals(View.GONE, floating.getVisibility());
 
         floating.onResume();
-        rooms.getRoomBasicMgr().leaveRoom(false);
-        long deadline = System.currentTimeMillis() + 5000;
-        // The float's avatar turns without end, so the looper is run a step at a time.
-        while (floating.getVisibility() == View.VISIBLE && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-        }
+        // The leave runs here on the main thread, where the room event reaches the float at once;
+        // the avatar now turns without end, so the looper is not run.
+        ((RoomBasicMgr) rooms.getRoomBasicMgr()).doLeaveRoom(false);
         assertEquals(View.GONE, floating.getVisibility());
         assertTrue(!rooms.getRoomSession().isEnterRoom());
+        floating.onStop();
     }
 }
