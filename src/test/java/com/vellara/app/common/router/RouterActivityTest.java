@@ -50,13 +50,16 @@ public class RouterActivityTest {
     /** The link first without a login, then with one. */
     @Test
     public void linkOpensTheLoginPageUntilLoggedInThenItsPage() {
-        Intent next = open("miya://app?dyaction=payview", null);
+        Intent next = open("miya://app?dyaction=payview");
         assertEquals("com.vellara.app.user.login.login.LoginSelectActivity", next.getComponent().getClassName());
         assertEquals("intercepot", next.getStringExtra("from"));
 
         ((com.garradex.miya.service.user.session.UserSession) ServiceLocator.get(IUserService.class).getUserSession()).setToken("token");
-        // With a login the hall opens first, under the link's page.
-        next = open("miya://app?dyaction=payview", "com.talrelin.miya.charge.activity.ChargeActivity");
+        next = open("miya://app?dyaction=payview");
+        // A logged-in user's link opens the hall first when it is not open yet (RouterHelper).
+        if ("com.vellara.app.hall.hall.HallActivity".equals(next.getComponent().getClassName())) {
+            next = waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        }
         assertEquals("com.talrelin.miya.charge.activity.ChargeActivity", next.getComponent().getClassName());
     }
 
@@ -70,16 +73,13 @@ public class RouterActivityTest {
         assertEquals(null, other.getQueryParameter("roomid"));
     }
 
-    /** Starts RouterActivity with the link; returns the screen the app then starts (of that class, if given). */
-    private static Intent open(String link, String screen) {
+    /** Starts RouterActivity with the link and returns the first screen the app then starts. */
+    private static Intent open(String link) {
         Application app = RuntimeEnvironment.getApplication();
         Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
         assertNotNull(view.resolveActivity(app.getPackageManager()));
         Robolectric.buildActivity(RouterActivity.class, view).setup();
-        return waitFor(() -> {
-            Intent next = shadowOf(app).getNextStartedActivity();
-            return next == null || screen == null || screen.equals(next.getComponent().getClassName()) ? next : null;
-        });
+        return waitFor(() -> shadowOf(app).getNextStartedActivity());
     }
 
     private static <T> T waitFor(Supplier<T> found) {
