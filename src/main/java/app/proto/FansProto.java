@@ -30,8 +30,8 @@ public interface FansProto {
     public String desc;
     public int charmLevel;
     public int wealthLevel;
-    public int online;
-    public int lastOnline;
+    public boolean online;
+    public long lastOnline;
     public FansInfo() {
       clear();
     }
@@ -44,8 +44,8 @@ public interface FansProto {
       this.desc = "";
       this.charmLevel = 0;
       this.wealthLevel = 0;
-      this.online = 0;
-      this.lastOnline = 0;
+      this.online = false;
+      this.lastOnline = 0L;
       cachedSize = -1;
       return this;
     }
@@ -75,11 +75,11 @@ public interface FansProto {
       if (this.wealthLevel != 0) {
         output.writeInt32(8, this.wealthLevel);
       }
-      if (this.online != 0) {
-        output.writeInt32(9, this.online);
+      if (this.online) {
+        output.writeBool(9, this.online);
       }
-      if (this.lastOnline != 0) {
-        output.writeInt32(10, this.lastOnline);
+      if (this.lastOnline != 0L) {
+        output.writeInt64(10, this.lastOnline);
       }
       super.writeTo(output);
     }
@@ -110,11 +110,11 @@ public interface FansProto {
       if (this.wealthLevel != 0) {
         size += CodedOutputByteBufferNano.computeInt32Size(8, this.wealthLevel);
       }
-      if (this.online != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(9, this.online);
+      if (this.online) {
+        size += CodedOutputByteBufferNano.computeBoolSize(9, this.online);
       }
-      if (this.lastOnline != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(10, this.lastOnline);
+      if (this.lastOnline != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(10, this.lastOnline);
       }
       return size;
     }
@@ -150,10 +150,10 @@ public interface FansProto {
           this.wealthLevel = input.readInt32();
           break;
         case 72:
-          this.online = input.readInt32();
+          this.online = input.readBool();
           break;
         case 80:
-          this.lastOnline = input.readInt32();
+          this.lastOnline = input.readInt64();
           break;
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {

@@ -27,6 +27,11 @@ public class SupportFragmentDelegate {
         this.fragment = (Fragment) support;
     }
 
+    /** Puts the first child fragment into the container, in the fragment's own child manager. */
+    public void loadRootFragment(int containerId, ISupportFragment toFragment) {
+        TransactionDelegate.loadRoot(fragment.getChildFragmentManager(), containerId, toFragment, false);
+    }
+
     public void onEnterAnimationEnd(Bundle savedInstanceState) {
     }
 

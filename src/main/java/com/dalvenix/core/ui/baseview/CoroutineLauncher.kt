@@ -25,6 +25,11 @@ abstract class CoroutineLauncher : Fragment(), ISupportFragment {
 
     override fun getSupportDelegate(): SupportFragmentDelegate = mDelegate
 
+    fun <T : ISupportFragment> findChildFragment(fragmentClass: Class<T>): T? =
+        me.yokeyword.fragmentation.SupportHelper.findFragment(childFragmentManager, fragmentClass)
+
+    fun loadRootFragment(containerId: Int, toFragment: ISupportFragment) = mDelegate.loadRootFragment(containerId, toFragment)
+
     override fun onEnterAnimationEnd(savedInstanceState: Bundle?) = mDelegate.onEnterAnimationEnd(savedInstanceState)
 
     override fun onLazyInitView(savedInstanceState: Bundle?) = mDelegate.onLazyInitView(savedInstanceState)

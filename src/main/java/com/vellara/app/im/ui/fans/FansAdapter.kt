@@ -19,7 +19,7 @@ import com.vellara.app.flutter.FlutterService
 import com.vellara.app.glide.ImageLoader
 import com.vellara.app.im.R
 import com.vellara.app.utils.LevelBadgeUtil
-import com.vellara.app.utils.context.ContextUtils
+import com.vellara.app.utils.ext.ContextUtils
 import com.vellara.app.widgets.dialog.CancelListener
 import com.vellara.app.widgets.dialog.NormalTip
 import com.vellara.app.widgets.dialog.SureListener
@@ -97,11 +97,11 @@ class FansAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         if (!this.isFooterPosition(position)) {
             if (holder is FansViewHolder) {
                 val fans: FansInfo = this.fans.get(position)
-                ImageLoader.loadImage(this.context, fans.avatar, holder.headIv, true)
+                ImageLoader.load(this.context, fans.avatar, holder.headIv, true)
 
                 if (!fans.frameUrl.isNullOrEmpty()) {
                     holder.headFrameIv.visibility = View.VISIBLE
-                    com.vellara.app.glide.loader.GlideLoader.loadFrame(
+                    com.vellara.app.glide.GlideImageLoader.loadImage(
                         holder.headFrameIv.context, PathData.getCdnImagePath(
                         fans.frameUrl
                     ), holder.headFrameIv
@@ -150,7 +150,7 @@ class FansAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     // The icon is set from a coroutine in the lifecycle owner's scope, so it stops
                     // with that owner. If no owner is found, nothing is launched and the badge
                     // keeps whatever background it had.
-                    com.vellara.app.glide.loader.GlideLoader.getLifecycleOwner(holder.iv_charm.context)
+                    com.vellara.app.glide.GlideImageLoader.getLifecycleOwner(holder.iv_charm.context)
                         ?.lifecycleScope?.launch {
                             holder.iv_charm.background =
                                 LevelBadgeUtil.getCharmIcon(
@@ -164,7 +164,7 @@ class FansAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     holder.iv_wealth.visibility = View.GONE
                 } else {
                     holder.iv_wealth.visibility = View.VISIBLE
-                    com.vellara.app.glide.loader.GlideLoader.getLifecycleOwner(holder.iv_wealth.context)
+                    com.vellara.app.glide.GlideImageLoader.getLifecycleOwner(holder.iv_wealth.context)
                         ?.lifecycleScope?.launch {
                             holder.iv_wealth.background =
                                 LevelBadgeUtil.getWealthIcon(

@@ -169,9 +169,9 @@ public class FriendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             // and is set as the background.
             if (item.getCharmLevel() != 0 ) {
                 viewHolder.ivCharm.setVisibility(View.VISIBLE);
-                LevelBadgeUtil.BadgeLoader.loadCharm(viewHolder.ivCharm.getContext(), item.getCharmLevel(), new LevelBadgeUtil.Callbacks.BadgeCallback() {
+                LevelBadgeUtil.loadCharmLevelIcon(viewHolder.ivCharm.getContext(), item.getCharmLevel(), 16f, new LevelBadgeUtil.Companion.OnLevelIconLoadListener() {
                     @Override
-                    public void onBadgeLoaded(Drawable drawable) {
+                    public void onLoaded(Drawable drawable) {
                         viewHolder.ivCharm.setBackground(drawable);
                     }
                 });
@@ -181,9 +181,9 @@ public class FriendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
             if (item.getWealthLevel() != 0 ) {
                 viewHolder.ivWealth.setVisibility(View.VISIBLE);
-                LevelBadgeUtil.BadgeLoader.loadWealth(viewHolder.ivWealth.getContext(), item.getWealthLevel(), new LevelBadgeUtil.Callbacks.BadgeCallback() {
+                LevelBadgeUtil.loadWealthLevelIcon(viewHolder.ivWealth.getContext(), item.getWealthLevel(), 16f, new LevelBadgeUtil.Companion.OnLevelIconLoadListener() {
                     @Override
-                    public void onBadgeLoaded(Drawable drawable) {
+                    public void onLoaded(Drawable drawable) {
                         viewHolder.ivWealth.setBackground(drawable);
                     }
                 });

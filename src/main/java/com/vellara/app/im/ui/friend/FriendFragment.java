@@ -42,7 +42,7 @@ import java.util.List;
  * Lists friends or follows depending on the "type" argument. The same value drives the presenter
  * and the adapter's relation labels.
  */
-public class FriendFragment extends MvpFragment<FriendView, FriendPresenter> implements FriendView {
+public class FriendFragment extends MvpFragment<FriendPresenterView, FriendPresenter> implements FriendPresenterView {
     public static final String TAG = "FriendFragment";
 
     @BindView(R.id.recyclerView)
@@ -64,7 +64,7 @@ public class FriendFragment extends MvpFragment<FriendView, FriendPresenter> imp
     private SmartRefreshLayout refreshLayout;
 
     @Override
-    protected MvpPresenter createPresenter() {
+    protected FriendPresenter createPresenter() {
         return newPresenter();
     }
 
@@ -113,9 +113,9 @@ public class FriendFragment extends MvpFragment<FriendView, FriendPresenter> imp
         // Type 1 shows the no-friends text; any other type shows the no-follows text.
         mEmptyImage.setImageResource(type == 1 ? com.vellara.skin.R.drawable.skin_ic_default_page_no_follow : com.vellara.skin.R.drawable.skin_ic_default_page_no_follow);
         mEmptyText.setText(type == 1 ? com.vellara.skin.R.string.im_not_friend : com.vellara.skin.R.string.im_not_follow);
-        refreshLayout.setRefreshHeader(new RefreshHeaderView(mActivity).setEnableLastUpdate(true));
+        refreshLayout.setRefreshHeader(new RefreshHeaderView(mActivity).setRefreshEnabled(true));
         refreshLayout.setRefreshFooter(new RefreshFooterView(mActivity));
-        refreshLayout.g(0.3f);
+        refreshLayout.setFooterTriggerRate(0.3f);
 
         // The adapter starts empty, so the empty view shows until the first refresh fills it.
         adapter = new FriendAdapter(type);
@@ -191,7 +191,7 @@ public class FriendFragment extends MvpFragment<FriendView, FriendPresenter> imp
                         if (friend == null) {
                             return false;
                         }
-                        FriendFragment.this.getPresenter().removeFriend(friend.getId());
+                        FriendFragment.this.getPresenter().unfollow(friend.getId());
 
                         return false;
                     }
@@ -216,11 +216,11 @@ public class FriendFragment extends MvpFragment<FriendView, FriendPresenter> imp
     }
 
     @Override
-    public void onRefreshFinished() {
+    public void onListChanged() {
         // The empty view follows the adapter count after the new items are copied in.
-        adapter.setItems(mPresenter.getItems());
-        refreshLayout.g();
-        refreshLayout.h();
+        adapter.setItems(mPresenter.getFriends());
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         if( adapter.getItemCount() ==  0){
             mEmptyView.setVisibility(View.VISIBLE);
         } else{
@@ -229,15 +229,15 @@ public class FriendFragment extends MvpFragment<FriendView, FriendPresenter> imp
     }
 
     @Override
-    public void onDataChanged() {
+    public void onOnlineStatusChanged() {
         // Only redraws. The adapter holds the same FriendItem objects the presenter handed over,
         // so changes inside them show, but added or removed items need setItems.
         adapter.notifyDataSetChanged();
     }
 
     @Override
-    public void onItemsUpdated() {
-        adapter.setItems(mPresenter.getItems());
+    public void onFollowStatusChanged() {
+        adapter.setItems(mPresenter.getFriends());
         if( adapter.getItemCount() ==  0){
             mEmptyView.setVisibility(View.VISIBLE);
         } else{
@@ -246,9 +246,9 @@ public class FriendFragment extends MvpFragment<FriendView, FriendPresenter> imp
     }
 
     @Override
-    public void onItemChanged(long id) {
+    public void onUserNameChanged(long id) {
         // 从presenter中根据id拿到目标item
-        List<FriendItem> originItems = getPresenter().getItems();
+        List<FriendItem> originItems = getPresenter().getFriends();
         FriendItem target = null;
         for (int i = 0; i < originItems.size(); i++) {
             FriendItem item = originItems.get(i);

@@ -13,7 +13,7 @@ import butterknife.OnClick;
 
 import com.vellara.app.im.R;
 import com.vellara.app.im.ui.friend.FriendFragment;
-import com.vellara.app.utils.ActivityHelper;
+import com.dalvenix.core.ui.baseview.ActivityHelper;
 import com.dalvenix.core.ui.baseview.BaseFragment;
 
 import java.util.HashMap;
@@ -26,13 +26,13 @@ public final class PeopleManageFragment extends BaseFragment {
     private HashMap _$_findViewCache;
     public static final Companion Companion = new Companion();
 
-    @BindView
+    @BindView(R.id.btnBack)
     public ImageView mBtnBack;
 
-    @BindView
+    @BindView(R.id.txtTitle)
     public TextView mTextView;
 
-    @BindView
+    @BindView(R.id.common_nav_rl)
     public RelativeLayout tabLayout;
 
     public int getContentViewId() {
