@@ -12,7 +12,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * The account and user pages beside login (part P12): feedback; nice ids (an account's ids, a
+ * The account and user pages beside login (part P12): feedback; levels and their ranks; nice ids (an account's ids, a
  * number of slots for them, one slot more bought with gold, the id in use shown as the user's id
  * and pushed to the user; which accounts own which ids is a setting, "stubserver.niceIds", e.g.
  * 100001=8888|6666;100002=5555).
@@ -57,6 +57,17 @@ class UserCalls {
             feedback.add(req.content);
             System.out.println("stub server: feedback: " + req.content);
             return new SearchResponses.FeedbackRes();
+        });
+        // The level page: the user's wealth (its gold, as its profile gives it) and charm, each
+        // with its rank among all accounts (1 = highest).
+        server.on("user.UserExtObj", "GetLevel", call -> {
+            State.User user = state.user(call.uid());
+            PushProto.GetLevelResponse rsp = new PushProto.GetLevelResponse();
+            rsp.wealth = user.gold;
+            rsp.charm = user.charm;
+            rsp.wealthRank = 1 + (int) state.users.values().stream().filter(u -> u.gold > user.gold).count();
+            rsp.charmRank = 1 + (int) state.users.values().stream().filter(u -> u.charm > user.charm).count();
+            return rsp;
         });
         server.on(ACTIVITY, "GoodNumList", call -> {
             State.User user = state.user(call.uid());

@@ -34,6 +34,11 @@ public final class ClanColorUtils {
         return level <= 0 ? 0 : ResArrayUtil.getResId(BaseApp.getContext(), com.vellara.skin.R.array.userSmallLevels, bigLevel(level));
     }
 
+    /** The devote (online time) level icon; 0 when level has none. */
+    public static int getDevoteLevelIcon(int level) {
+        return level <= 0 ? 0 : com.vellara.skin.R.drawable.p12_level_devote;
+    }
+
     /** The background of a clan's name tag: one for every big level, like the level icons. */
     public static int getClanLevelBackground(int level) {
         return bigLevel(Math.max(level, 1)) == 0 ? com.vellara.skin.R.drawable.clan_level_bg_small : com.vellara.skin.R.drawable.clan_level_bg_big;

@@ -116,4 +116,9 @@ public interface SettingManager {
      * @return 加载状态
      */
     boolean isLoaded();
+
+    /**
+     * The top order level of the bill config.
+     */
+    int getMaxLevel();
 }

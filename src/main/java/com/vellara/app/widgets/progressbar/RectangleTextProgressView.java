@@ -13,7 +13,6 @@ import com.fenlario.easyfloat.utils.DisplayUtils;
 import com.vellara.app.R;
 import com.dalvenix.core.log.Logger;
 import com.dalvenix.core.ui.mvp.MvpBaseLayout;
-import com.dalvenix.core.ui.mvp.MvpPresenter;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -39,8 +38,8 @@ public final class RectangleTextProgressView extends MvpBaseLayout<Object, Recta
     }
 
     @Override
-    public MvpPresenter createPresenter() {
-        return (MvpPresenter)this.newPresenter();
+    public RectangleTextPresenter createPresenter() {
+        return this.newPresenter();
     }
 
     protected RectangleTextPresenter newPresenter() {

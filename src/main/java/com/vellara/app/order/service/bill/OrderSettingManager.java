@@ -281,6 +281,11 @@ public final class OrderSettingManager extends BaseOrderService implements Setti
     }
 
 
+    @Override
+    public int getMaxLevel() {
+        return maxLevel;
+    }
+
     /**
      * 获取等级配置, 超过最高等级时取最高等级的配置
      *
