@@ -25,12 +25,16 @@ class State {
         final String phone;
         String name;
         String icon = "";
+        String signature = "";
         int sex;
         long gold = START_GOLD;
         long charm;
         long roomId;
         /** The nice id in use (shown as the user's id), 0 for none. */
         long id2;
+        /** Gold spent on gifts, and the gifts received by gift id (the hall's rank lists). */
+        long spent;
+        final Map<Integer, Long> giftsReceived = new HashMap<>();
 
         User(long id, String phone) {
             this.id = id;
