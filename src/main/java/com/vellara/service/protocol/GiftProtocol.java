@@ -258,6 +258,26 @@ public abstract class GiftProtocol<Req extends MessageNano, Rsp extends MessageN
 
 
     /**
+     * A gift sent to a user (the gift service's send); it answers with the order's id.
+     */
+    public static class SendGiftProtocol extends GiftProtocol<GiftProto.SendGiftRequest, GiftProto.SendGiftResponse> {
+        public SendGiftProtocol(@NotNull GiftProto.SendGiftRequest req) {
+            super(req);
+        }
+
+        @Override
+        public GiftProto.SendGiftResponse getRspProxy() {
+            return new GiftProto.SendGiftResponse();
+        }
+
+        @Override
+        public String getFuncName() {
+            return "Present";
+        }
+    }
+
+
+    /**
      * Has its own ImPresentRsp, unlike Present and BatchPresent.
      */
     public static class ImPresentProtocol extends GiftProtocol<GiftProto.ImPresentReq, GiftProto.ImPresentRsp> {
