@@ -1385,13 +1385,57 @@ public interface SearchResponses {
       return cachedEmpty;
     }
 
+    public proto.model.HallModels.PlayerInfo[] listPlayer;
+    public proto.model.HallModels.RoomInfo[] listRoom;
+    public int recommend;
+
     public SearchResult() {
       clear();
     }
 
     public SearchResult clear() {
+      listPlayer = proto.model.HallModels.PlayerInfo.emptyArray();
+      listRoom = proto.model.HallModels.RoomInfo.emptyArray();
+      recommend = 0;
       cachedSize = -1;
       return this;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      for (proto.model.HallModels.PlayerInfo element : this.listPlayer) {
+        if (element != null) {
+          output.writeMessage(1, element);
+        }
+      }
+      for (proto.model.HallModels.RoomInfo element : this.listRoom) {
+        if (element != null) {
+          output.writeMessage(2, element);
+        }
+      }
+      if (this.recommend != 0) {
+        output.writeInt32(3, this.recommend);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      for (proto.model.HallModels.PlayerInfo element : this.listPlayer) {
+        if (element != null) {
+          size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+        }
+      }
+      for (proto.model.HallModels.RoomInfo element : this.listRoom) {
+        if (element != null) {
+          size += CodedOutputByteBufferNano.computeMessageSize(2, element);
+        }
+      }
+      if (this.recommend != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(3, this.recommend);
+      }
+      return size;
     }
 
     @Override
@@ -1401,6 +1445,26 @@ public interface SearchResponses {
         switch (tag) {
           case 0:
             return this;
+          case 10: {
+            proto.model.HallModels.PlayerInfo element = new proto.model.HallModels.PlayerInfo();
+            input.readMessage(element);
+            proto.model.HallModels.PlayerInfo[] next = java.util.Arrays.copyOf(this.listPlayer, this.listPlayer.length + 1);
+            next[next.length - 1] = element;
+            this.listPlayer = next;
+            break;
+          }
+          case 18: {
+            proto.model.HallModels.RoomInfo element = new proto.model.HallModels.RoomInfo();
+            input.readMessage(element);
+            proto.model.HallModels.RoomInfo[] next = java.util.Arrays.copyOf(this.listRoom, this.listRoom.length + 1);
+            next[next.length - 1] = element;
+            this.listRoom = next;
+            break;
+          }
+          case 24: {
+            this.recommend = input.readInt32();
+            break;
+          }
           default:
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;

@@ -9,6 +9,7 @@ import proto.hall.msg.HallNavItem;
 import proto.hall.HallBeans;
 import proto.hall.RankModels;
 import proto.message.SearchResponses;
+import proto.model.HallModels;
 import proto.hall.msg.HallNavResponse;
 import tab.proto.MainTabMessages;
 
@@ -18,7 +19,8 @@ import tab.proto.MainTabMessages;
  * "stubserver.upgrade.url", "stubserver.upgrade.versionCode" and "stubserver.upgrade.versionName",
  * which defaults to the code) and is newer than the app's. The hall screen's bottom tabs
  * ("stubserver.maintabs", tag:title pairs), the link it opens on entry ("stubserver.jump", none by
- * default), the modules of a hall tab, and the clan red point.
+ * default), the modules of a hall tab, and the clan red point. The search of rooms and users, and
+ * its hot words.
  */
 class HallCalls {
     private final StubServer server;
@@ -27,6 +29,9 @@ class HallCalls {
     /** The hall screen's bottom tabs: tag and title. */
     private final String[][] mainTabs;
     private final String jumpUrl = System.getProperty("stubserver.jump", "");
+    /** How often each word was searched (the hot words). */
+    private final java.util.Map<String, Integer> searchCounts = new java.util.LinkedHashMap<>();
+    private static final int HOT_WORDS = 8;
 
     HallCalls(StubServer server) {
         this.server = server;
@@ -84,6 +89,46 @@ class HallCalls {
         });
         // Rank types: 1 star (charm received), 2 rich (gold spent), 3 gift kings; the day, week and
         // month lists are the same totals.
+        // Search: rooms by name or id, users by name or id (the nice id too); the hot words are
+        // the words searched most, most first.
+        server.on("index.IndexExtObj", "SearchRoomAndPlayer", call -> {
+            call.uid();
+            String word = call.body(new SearchResponses.SearchRequest()).keyword.trim();
+            SearchResponses.SearchResult rsp = new SearchResponses.SearchResult();
+            if (word.isEmpty()) {
+                return rsp;
+            }
+            searchCounts.merge(word, 1, Integer::sum);
+            rsp.listRoom = state.rooms.values().stream()
+                    .filter(room -> room.name.contains(word) || String.valueOf(room.id).equals(word))
+                    .map(room -> {
+                        HallModels.RoomInfo info = new HallModels.RoomInfo();
+                        info.id = String.valueOf(room.id);
+                        info.name = room.name;
+                        State.User owner = state.users.get(room.ownerId);
+                        info.icon = owner == null ? "" : owner.icon;
+                        return info;
+                    }).toArray(HallModels.RoomInfo[]::new);
+            rsp.listPlayer = state.users.values().stream()
+                    .filter(user -> user.name.contains(word) || String.valueOf(user.id).equals(word)
+                            || user.id2 != 0 && String.valueOf(user.id2).equals(word))
+                    .map(user -> {
+                        HallModels.PlayerInfo info = new HallModels.PlayerInfo();
+                        info.id = user.id;
+                        info.id2 = user.id2;
+                        info.name = user.name;
+                        info.icon = user.icon;
+                        return info;
+                    }).toArray(HallModels.PlayerInfo[]::new);
+            return rsp;
+        });
+        server.on("index.IndexExtObj", "GetHotSearchWord", call -> {
+            SearchResponses.HotSearchResponse rsp = new SearchResponses.HotSearchResponse();
+            rsp.words = searchCounts.entrySet().stream()
+                    .sorted((a, b) -> b.getValue() - a.getValue())
+                    .limit(HOT_WORDS).map(java.util.Map.Entry::getKey).toArray(String[]::new);
+            return rsp;
+        });
         server.on("index.IndexExtObj", "GetRank", call -> {
             long uid = call.uid();
             SearchResponses.GetRankRequest req = call.body(new SearchResponses.GetRankRequest());

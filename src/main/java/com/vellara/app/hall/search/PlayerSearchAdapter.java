@@ -31,8 +31,8 @@ public final class PlayerSearchAdapter extends BaseListAdapter<PlayerInfo> {
     public Context mContext;
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return (RecyclerView.ViewHolder) buildViewHolder(parent, viewType);
+    public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return buildViewHolder(parent, viewType);
     }
 
     /**
@@ -84,7 +84,7 @@ public final class PlayerSearchAdapter extends BaseListAdapter<PlayerInfo> {
         sb.append(id);
         idView.setText(sb.toString());
         // The round placeholder shows until the avatar loads.
-        GlideImageView coverView = viewHolder.getCoverView().placeholder(com.vellara.skin.R.drawable.skin_ic_default_round_dark_placeholder);
+        GlideImageView coverView = viewHolder.getCoverView().setPlaceholder(com.vellara.skin.R.drawable.skin_ic_default_round_dark_placeholder);
         Context coverContext = viewHolder.getCoverView().getContext();
         Intrinsics.checkExpressionValueIsNotNull((Object) coverContext, "viewHolder.ivCover.context");
         coverView.with(coverContext).load(PathData.getHeadImgUrl(((PlayerInfo) itemRef.element) != null ? ((PlayerInfo) itemRef.element).icon : null, 1));

@@ -1,6 +1,9 @@
 package com.vellara.app.hall.search;
 
 import android.content.Context;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garradex.miya.service.app.PathData;
 import com.dalsarel.image.loader.ImageLoader;
-import com.dalsarel.image.api.ImageLoader2;
 import com.vellara.app.common.RoundImageView;
 import com.vellara.app.modules.hall.R;
 import com.vellara.app.widgets.recyclerview.adapter.BaseListAdapter;
@@ -26,9 +28,22 @@ import proto.model.HallModels.RoomInfo;
  * Description:房间搜索结果Adapter
  */
 public final class RoomSearchAdapter extends BaseListAdapter<RoomInfo> {
+    private int recommend;
+    private String keyword = "";
+
+    /** Non-zero when the rooms are recommended ones rather than matches of the keyword. */
+    public void setRecommend(int recommend) {
+        this.recommend = recommend;
+    }
+
+    /** The word searched; a matching room shows it highlighted in its name. */
+    public void setKeyword(String keyword) {
+        this.keyword = keyword == null ? "" : keyword;
+    }
+
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return (RecyclerView.ViewHolder) buildViewHolder(parent, viewType);
+    public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return buildViewHolder(parent, viewType);
     }
 
     /**
@@ -55,7 +70,15 @@ public final class RoomSearchAdapter extends BaseListAdapter<RoomInfo> {
         // listener read the same bound object.
         itemRef.element = (RoomInfo) getItem2(position);
         RoomViewHolder viewHolder = (RoomViewHolder) holder;
-        viewHolder.getRoomNameView().setText(((RoomInfo) itemRef.element) != null ? ((RoomInfo) itemRef.element).name : null);
+        String name = ((RoomInfo) itemRef.element) != null ? ((RoomInfo) itemRef.element).name : null;
+        int match = name == null || recommend != 0 || keyword.isEmpty() ? -1 : name.indexOf(keyword);
+        if (match >= 0) {
+            SpannableString highlighted = new SpannableString(name);
+            highlighted.setSpan(new ForegroundColorSpan(0xFF7B4DFF), match, match + keyword.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            viewHolder.getRoomNameView().setText(highlighted);
+        } else {
+            viewHolder.getRoomNameView().setText(name);
+        }
         TextView roomIdView = viewHolder.getRoomIdView();
         StringBuilder sb = new StringBuilder();
         sb.append("ID:");
@@ -71,9 +94,9 @@ public final class RoomSearchAdapter extends BaseListAdapter<RoomInfo> {
         }
         sb.append(id);
         roomIdView.setText(sb.toString());
-        // Room covers go through the ImageLoader2 singleton with a square placeholder, not
+        // Room covers go through the ImageLoader singleton with a square placeholder, not
         // GlideImageView.
-        ImageLoader imageLoader = ImageLoader2.getInstance();
+        ImageLoader imageLoader = ImageLoader.getInstance();
         ImageView roomCoverView = viewHolder.getRoomCoverView();
         imageLoader.load(roomCoverView, PathData.getHeadImgUrl(((RoomInfo) itemRef.element) != null ? ((RoomInfo) itemRef.element).icon : null, 1), com.vellara.skin.R.drawable.skin_ic_square_dark_placeholder);
         // The listener is replaced on every bind, so a recycled row enters the room it currently

@@ -15,7 +15,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.proto.index.SearchResult
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.garradex.miya.service.user.IUserService
 import com.dalsarel.data.SharedData
@@ -29,12 +28,14 @@ import com.talrelin.miya.lib.qigsaw.activity.SplitSupportMVPActivity
 import com.dalvenix.core.service.ServiceLocator2
 import com.dalvenix.core.util.ClickFilter
 import com.dalvenix.core.util.DensityUtil
+import com.dalvenix.core.util.JsonUtil
+import proto.message.SearchResponses
 import java.util.TreeMap
 
-@Route
-class SearchActivity2 : SplitSupportMVPActivity<SearchView2, SearchPresenter>(), SearchView2 {
-    private lateinit var roomAdapter: RoomAdapter
-    private lateinit var playerAdapter: PlayerAdapter
+@Route(path = "/hall/SearchActivity")
+class SearchActivity2 : SplitSupportMVPActivity<SearchView, SearchPresenter>(), SearchView {
+    private lateinit var roomAdapter: RoomSearchAdapter
+    private lateinit var playerAdapter: PlayerSearchAdapter
     private var historyAdapter: TagAdapter<String>? = null
     private var hotWordAdapter: TagAdapter<String>? = null
     private val historyList: ArrayList<String> = ArrayList()
@@ -56,7 +57,7 @@ class SearchActivity2 : SplitSupportMVPActivity<SearchView2, SearchPresenter>(),
         findViewById<ConstraintLayout>(R.id.llSearchView).layoutParams = params
     }
 
-    protected fun newPresenter(): SearchPresenter {
+    override fun newPresenter(): SearchPresenter {
         return SearchPresenter()
     }
 
@@ -73,11 +74,11 @@ class SearchActivity2 : SplitSupportMVPActivity<SearchView2, SearchPresenter>(),
         }
 
         findViewById<RecyclerView>(R.id.rvRoom).layoutManager = LinearLayoutManager(this)
-        roomAdapter = RoomAdapter()
+        roomAdapter = RoomSearchAdapter()
         findViewById<RecyclerView>(R.id.rvRoom).adapter = roomAdapter
 
         findViewById<RecyclerView>(R.id.rvPlayer).layoutManager = LinearLayoutManager(this)
-        playerAdapter = PlayerAdapter()
+        playerAdapter = PlayerSearchAdapter()
         findViewById<RecyclerView>(R.id.rvPlayer).adapter = playerAdapter
 
         // Views are inflated with attachToRoot false because the flow layout adds the returned
@@ -121,11 +122,12 @@ class SearchActivity2 : SplitSupportMVPActivity<SearchView2, SearchPresenter>(),
             return null
         }
         val historyMap: MutableMap<Long, String> = TreeMap()
-        val split = json.split(",").toTypedArray()
+        // The presenter stores the words as a JSON list.
+        val split = JsonUtil.fromJsonList(json, String::class.java).toTypedArray()
         for (i in split.indices) {
             // Keys are the current time plus the index, so the TreeMap keeps the stored order and
-            // no two entries share a key. For "a,b,c" loaded at time t, the keys are t, t+1 and
-            // t+2.
+            // no two entries share a key. For ["a","b","c"] loaded at time t, the keys are t, t+1
+            // and t+2.
             historyMap[System.currentTimeMillis() + i] = split[i]
         }
         return historyMap
@@ -135,8 +137,8 @@ class SearchActivity2 : SplitSupportMVPActivity<SearchView2, SearchPresenter>(),
         findViewById<View>(R.id.ivClear).setOnClickListener {
             findViewById<EditText>(R.id.etSearch).setText("")
 
-            roomAdapter.clear()
-            playerAdapter.clear()
+            roomAdapter.clear2()
+            playerAdapter.clear2()
 
             findViewById<View>(R.id.llHis).visibility = View.VISIBLE
             findViewById<View>(R.id.llHotWord).visibility = View.VISIBLE
@@ -229,7 +231,7 @@ class SearchActivity2 : SplitSupportMVPActivity<SearchView2, SearchPresenter>(),
         recordSearch(findViewById<EditText>(R.id.etSearch).text.toString())
     }
 
-    override fun showResult(res: SearchResult) {
+    override fun showSearchResult(res: SearchResponses.SearchResult) {
         findViewById<LinearLayout>(R.id.llHis).visibility = View.GONE
         findViewById<LinearLayout>(R.id.llHotWord).visibility = View.GONE
         if (res.listPlayer.isEmpty() && res.listRoom.isEmpty()) {
@@ -241,13 +243,13 @@ class SearchActivity2 : SplitSupportMVPActivity<SearchView2, SearchPresenter>(),
         findViewById<View>(R.id.clResult).visibility = View.VISIBLE
         // The recommendation and keyword are set before the rooms, so rows bound from the new data
         // can read them.
-        playerAdapter.setData(res.listPlayer.toList())
+        playerAdapter.setItems(res.listPlayer.toList())
         roomAdapter.setRecommend(res.recommend)
         roomAdapter.setKeyword(findViewById<EditText>(R.id.etSearch).text.toString())
-        roomAdapter.setData(res.listRoom.toList())
+        roomAdapter.setItems(res.listRoom.toList())
     }
 
-    override fun hideProgress() { }
+    override fun showSearchFailed() { }
 
     override fun createPresenter(): SearchPresenter {
         return newPresenter()
@@ -255,7 +257,7 @@ class SearchActivity2 : SplitSupportMVPActivity<SearchView2, SearchPresenter>(),
 
     private fun recordSearch(searchWord: String?) {
         if (!TextUtils.isEmpty(searchWord)) {
-            presenter.saveWord(searchWord!!)
+            presenter.search(searchWord!!)
             addToHistory(searchWord, searchHistory)
             refreshHistory(searchHistory)
             // The history is saved only when it holds at least one word, so an empty map is never

@@ -3,7 +3,7 @@ package com.vellara.app.hall.search;
 import com.garradex.miya.service.user.IUserService;
 import com.garradex.miya.service.user.session.IMasterProfile;
 import com.garradex.miya.service.user.session.IUserSession;
-import com.dalsarel.util.PasswordValidator;
+import com.dalvenix.core.util.JsonUtil;
 import com.dalsarel.data.SharedData;
 import com.vellara.serviceapi.hall.HallService;
 import com.vellara.serviceapi.hall.event.GameListPresenter;
@@ -49,7 +49,7 @@ public final class SearchPresenter extends BasePresenter<SearchView> {
         Intrinsics.checkParameterIsNotNull(keyWord, "keyWord");
         Object hallService = ServiceLocator.get(HallService.class);
         Intrinsics.checkExpressionValueIsNotNull(hallService, "SC.get(IHallService::class.java)");
-        ((HallService) hallService).getSearchManager().search(keyWord);
+        ((HallService) hallService).getSearchManager().searchRoomAndPlayer(keyWord);
     }
 
     /**
@@ -136,7 +136,7 @@ public final class SearchPresenter extends BasePresenter<SearchView> {
 
             while(true) {
                 if (!iterator.hasNext()) {
-                    String jsonString = PasswordValidator.toJson(list);
+                    String jsonString = JsonUtil.toJson(list);
                     // A null or empty JSON string skips the write, so the stored history stays as
                     // it was.
                     if (jsonString != null && !Intrinsics.areEqual((Object)jsonString, (Object)"")) {
