@@ -150,6 +150,7 @@ public class StubServer {
         // P10
 
         // P11
+        new SongCalls(this).register();
 
         // P12
         userCalls.register();

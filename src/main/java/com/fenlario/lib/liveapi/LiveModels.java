@@ -167,6 +167,10 @@ public class LiveModels {
         }
     }
 
+    /** The engine finished playing the music mixed into the channel. */
+    public static class AudioMixingFinished {
+    }
+
     /** The local user left the seat: mic off, audience role. */
     public static class LeaveChairEvent {
     }

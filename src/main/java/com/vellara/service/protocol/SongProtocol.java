@@ -4,8 +4,8 @@ import com.google.protobuf.nano.MessageNano;
 
 import app.proto.SongMessages.AddPlayerSongReq;
 import app.proto.SongMessages.AddPlayerSongRsp;
-import pb.ext.song.DelPlayerSongReq;
-import pb.ext.song.DelPlayerSongRsp;
+import app.proto.SongMessages.DeletePlayerSongReq;
+import app.proto.SongMessages.DeletePlayerSongRsp;
 import app.proto.SongMessages.GetPlayerSongReq;
 import app.proto.SongMessages.GetPlayerSongRsp;
 import app.proto.SongMessages.GetSongReq;
@@ -91,14 +91,14 @@ public abstract class SongProtocol<Req extends MessageNano, Rsp extends MessageN
             return "AddPlayerSong";
         }
     }
-    public static class DelPlayerSong extends SongProtocol<DelPlayerSongReq, DelPlayerSongRsp> {
-        public DelPlayerSong(DelPlayerSongReq req) {
+    public static class DelPlayerSong extends SongProtocol<DeletePlayerSongReq, DeletePlayerSongRsp> {
+        public DelPlayerSong(DeletePlayerSongReq req) {
             super(req);
         }
 
         @Override
-        public DelPlayerSongRsp getRspProxy() {
-            return new DelPlayerSongRsp();
+        public DeletePlayerSongRsp getRspProxy() {
+            return new DeletePlayerSongRsp();
         }
 
         @Override

@@ -4,7 +4,6 @@ import android.os.Handler;
 import android.text.TextUtils;
 
 import com.fenlario.lib.liveapi.ILiveService;
-import com.fenlario.lib.liveapi.LiveEvents;
 import com.fenlario.lib.liveapi.LiveModels;
 import com.vellara.service.protocol.ProtocolCall;
 import com.vellara.service.protocol.SongProtocol;
@@ -162,7 +161,7 @@ public class MusicService extends AbsXService implements IMusicService {
         // Success posts type 5 with the returned list.
         SongMessages.DeletePlayerSongReq pb = new SongMessages.DeletePlayerSongReq();
         pb.songId = songId;
-        new SongProtocol.DeletePlayerSong(pb) {
+        new SongProtocol.DelPlayerSong(pb) {
             @Override
             public void onResponse(SongMessages.DeletePlayerSongRsp res, boolean isFromCache) {
                 super.onResponse(res, isFromCache);
@@ -397,7 +396,7 @@ public class MusicService extends AbsXService implements IMusicService {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onPlayerLeaveChair(LiveEvents.PlayerLeaveChair event) {
+    public void onPlayerLeaveChair(LiveModels.LeaveChairEvent event) {
         pause();
     }
 

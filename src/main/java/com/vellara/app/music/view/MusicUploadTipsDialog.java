@@ -16,4 +16,10 @@ public class MusicUploadTipsDialog extends ColorDialog {
     public MusicUploadTipsDialog(Context context) {
         super(context);
     }
+
+    /** The origin of the tip picks its button row (ColorDialog's button types; 2: one button). */
+    public MusicUploadTipsDialog setFromType(int fromType) {
+        setButtonType(fromType);
+        return this;
+    }
 }

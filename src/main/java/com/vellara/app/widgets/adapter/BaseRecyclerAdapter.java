@@ -67,6 +67,11 @@ public abstract class BaseRecyclerAdapter<T, VH extends RecyclerView.ViewHolder>
         notifyDataSetChanged();
     }
 
+    public void clearItems() {
+        mDataList.clear();
+        notifyDataSetChanged();
+    }
+
     public void appendItems(List<T> items) {
         if (items == null || items.isEmpty()) {
             return;

@@ -7,7 +7,7 @@ import com.vellara.app.music.db.LocalMusicDao;
 import com.vellara.app.music.download.MusicDownloader;
 import com.dalvenix.core.EventBus;
 import com.dalvenix.core.service.ServiceLocator;
-import com.dalvenix.core.ui.mvp.BasePresenter;
+import com.dalvenix.core.ui.mvp.MvpPresenter;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -20,7 +20,7 @@ import java.util.Map;
  * Reads the local list from the music service for display and search, and exports a filtered copy
  * to LocalMusicDao.
  */
-public class LocalMusicPresenter extends BasePresenter<MusicLocalView> {
+public class LocalMusicPresenter extends MvpPresenter<MusicLocalView> {
 
     public LocalMusicPresenter() {
     }

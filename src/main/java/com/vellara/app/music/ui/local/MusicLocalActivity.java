@@ -15,9 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garradex.miya.service.activity.ToolBarOptions;
 import com.garradex.miya.service.music.Music;
 import com.lansabex.utils.ActivityStatusBar;
-import com.dalsarel.util.StringUtil;
+import android.text.TextUtils;
 import com.vellara.app.activitys.BaseServiceActivity;
-import com.vellara.app.common.color.KeyboardUtil;
+import com.vellara.app.common.color.SoftKeyboardUtil;
 import com.vellara.app.music.R;
 import com.vellara.app.music.ui.adapter.RoomCoverUtils;
 import com.vellara.app.widgets.state.EmptyStateHelper;
@@ -100,7 +100,7 @@ public class MusicLocalActivity extends BaseServiceActivity<MusicLocalView, Loca
     protected void onResume() {
         super.onResume();
         RoomCoverUtils.loadRoomCover(backgroundImage);
-        getPresenter().loadLocalMusic();
+        getPresenter().loadAllSongs();
     }
 
     @Override
@@ -118,7 +118,7 @@ public class MusicLocalActivity extends BaseServiceActivity<MusicLocalView, Loca
             public void afterTextChanged(Editable s) {
                 // The clear icon is visible only while the field holds text; emptying the field,
                 // including by setText(""), hides it again.
-                if (!StringUtil.isEmpty(s.toString())) {
+                if (!TextUtils.isEmpty(s.toString())) {
                     clearIcon.setVisibility(View.VISIBLE);
                 } else {
                     clearIcon.setVisibility(View.GONE);
@@ -131,8 +131,8 @@ public class MusicLocalActivity extends BaseServiceActivity<MusicLocalView, Loca
                 // A non-null KeyEvent is required, so editor actions delivered without a key event
                 // return false and fall through to default handling.
                 if ((id == EditorInfo.IME_NULL || id == EditorInfo.IME_ACTION_SEARCH) && keyEvent != null) {
-                    getPresenter().searchLocalMusic(searchEdit.getText().toString());
-                    KeyboardUtil.setKeyboardShown(searchEdit, false);
+                    getPresenter().searchSongs(searchEdit.getText().toString());
+                    SoftKeyboardUtil.setKeyboardVisible(searchEdit, false);
                     return true;
                 }
                 return false;
@@ -141,8 +141,8 @@ public class MusicLocalActivity extends BaseServiceActivity<MusicLocalView, Loca
         searchIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                getPresenter().searchLocalMusic(searchEdit.getText().toString());
-                KeyboardUtil.setKeyboardShown(searchEdit, false);
+                getPresenter().searchSongs(searchEdit.getText().toString());
+                SoftKeyboardUtil.setKeyboardVisible(searchEdit, false);
             }
         });
 
@@ -152,7 +152,7 @@ public class MusicLocalActivity extends BaseServiceActivity<MusicLocalView, Loca
                 // Clearing the text also hides the clear icon through the watcher above; the
                 // unfiltered list is then reloaded.
                 searchEdit.setText("");
-                getPresenter().loadLocalMusic();
+                getPresenter().loadAllSongs();
             }
         });
 
@@ -161,7 +161,7 @@ public class MusicLocalActivity extends BaseServiceActivity<MusicLocalView, Loca
             public void onClick(View view) {
                 // The toast appears as soon as the export is requested, whatever the export's
                 // outcome.
-                getPresenter().exportMusic();
+                getPresenter().saveLocalMusicList();
                 ToastUtils.show3(getString(com.vellara.skin.R.string.music_all_export));
             }
         });
@@ -172,7 +172,7 @@ public class MusicLocalActivity extends BaseServiceActivity<MusicLocalView, Loca
      * total-count string with 12.
      */
     @Override
-    public void showLocalMusic(List<Music> list) {
+    public void showSongs(List<Music> list) {
         emptyStateHelper.hide();
         adapter.setItems(list);
         totalCountText.setText(String.format(getString(com.vellara.skin.R.string.music_local_total_count), list.size()));
@@ -183,7 +183,7 @@ public class MusicLocalActivity extends BaseServiceActivity<MusicLocalView, Loca
      * text.
      */
     @Override
-    public void showEmptyResult() {
+    public void showEmpty() {
         adapter.clearItems();
         totalCountText.setText(String.format(getString(com.vellara.skin.R.string.music_local_total_count), 0));
         emptyStateHelper.show();

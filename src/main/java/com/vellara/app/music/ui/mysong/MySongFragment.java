@@ -94,14 +94,14 @@ public class MySongFragment extends MvpFragment<MySongView, MySongPresenter> imp
         adapter.setOnItemLongClickListener(new BaseRecyclerAdapter.OnItemLongClickListener<Music>() {
             @Override
             public void onItemLongClick(View itemView, final Music data, int position) {
-                new MusicDeleteDialog(mActivity, new ColorDialog.Callback() {
+                new MusicDeleteDialog(mActivity, new ColorDialog.ColorDialogCallback() {
                     @Override
-                    public void cancel() {
+                    public void onNegative() {
 
                     }
 
                     @Override
-                    public void confirm() {
+                    public void onPositive() {
                         // Deleting the playing song first moves playback off it. With other songs
                         // queued it switches to the next one. Otherwise it clears the player state
                         // and hides the player.
@@ -177,20 +177,20 @@ public class MySongFragment extends MvpFragment<MySongView, MySongPresenter> imp
         SwipeMenuCreator mSwipeMenuCreator = new SwipeMenuCreator() {
             public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int position) {
                 SwipeMenuItem rightItem = new SwipeMenuItem(BaseApp.getContext());
-                rightItem.e(ViewGroup.LayoutParams.MATCH_PARENT);
-                rightItem.d(DisplayUtil.dp2px(80.0f));
-                rightItem.a(com.vellara.skin.R.color.COLOR_DT7);
-                rightItem.c(15);
-                rightItem.b(BaseApp.getContext().getResources().getColor(com.vellara.skin.R.color.COLOR_DT1));
-                rightItem.a(titleMenu);
-                rightMenu.a(rightItem);
+                rightItem.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
+                rightItem.setWidth(DisplayUtil.dp2px(80.0f));
+                rightItem.setBackgroundColorResource(com.vellara.skin.R.color.COLOR_DT7);
+                rightItem.setTextSize(15);
+                rightItem.setTextColor(BaseApp.getContext().getResources().getColor(com.vellara.skin.R.color.COLOR_DT1));
+                rightItem.setText(titleMenu);
+                rightMenu.addMenuItem(rightItem);
             }
         };
 
         // 设置菜单Item点击监听。
         OnItemMenuClickListener mMenuItemClickListener = new OnItemMenuClickListener() {
             public void onItemClick(SwipeMenuBridge closeable, int position) {
-                closeable.a();
+                closeable.closeMenu();
 
                 final Music data = adapter.getItem(position);
                 // If the adapter has no item at this position, nothing is deleted.

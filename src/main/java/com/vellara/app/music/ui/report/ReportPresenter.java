@@ -7,7 +7,7 @@ import com.garradex.miya.service.music.PlayerEvent;
 import com.vellara.skin.R;
 import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.service.ServiceLocator;
-import com.dalvenix.core.ui.mvp.BasePresenter;
+import com.dalvenix.core.ui.mvp.MvpPresenter;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Sends song reports through the music service. The outcome arrives later as a ReportSongEvent on
  * the main thread.
  */
-public class ReportPresenter extends BasePresenter<ReportView> {
+public class ReportPresenter extends MvpPresenter<ReportView> {
 
     public ReportPresenter() {
     }

@@ -98,7 +98,7 @@ public class ReportSongActivity extends BaseServiceActivity<ReportView, ReportPr
     }
 
     @Override
-    public void showReasons(List<String> list) {
+    public void showReportReasons(List<String> list) {
         reasonAdapter.clearItems();
         reasonAdapter.setItems(list);
         reasonAdapter.notifyDataSetChanged();
@@ -108,7 +108,7 @@ public class ReportSongActivity extends BaseServiceActivity<ReportView, ReportPr
      * The screen closes after the result toast, so only one report is sent per visit.
      */
     @Override
-    public void showReportResult(String msg) {
+    public void showMessage(String msg) {
         ToastUtils.show3(msg);
         finish();
     }
@@ -123,7 +123,7 @@ public class ReportSongActivity extends BaseServiceActivity<ReportView, ReportPr
             // Any exception from reportSong or getSelectedReasons is shown as a toast with its
             // message, and the screen stays open.
             try {
-                getPresenter().reportSong(songId, reasonAdapter.getSelectedReasons());
+                getPresenter().reportSong(songId, reasonAdapter.getSelectedReport());
             } catch (Exception e) {
                 ToastUtils.show3(e.getMessage());
             }

@@ -17,9 +17,9 @@ import com.garradex.miya.service.music.MusicConfig;
 import com.garradex.miya.service.music.PlayerEvent;
 import com.garradex.miya.service.music.SongEvent;
 import com.lansabex.utils.ActivityStatusBar;
-import com.dalsarel.util.StringUtil;
+import android.text.TextUtils;
 import com.vellara.app.activitys.BaseServiceActivity;
-import com.vellara.app.common.color.KeyboardUtil;
+import com.vellara.app.common.color.SoftKeyboardUtil;
 import com.vellara.app.music.R;
 import com.vellara.app.music.download.MusicDownloader;
 import com.vellara.app.music.ui.adapter.MusicAdapter;
@@ -116,7 +116,7 @@ public class MusicSearchActivity extends BaseServiceActivity<SearchView, SearchP
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (!StringUtil.isEmpty(s.toString())) {
+                if (!TextUtils.isEmpty(s.toString())) {
                     clearIcon.setVisibility(View.VISIBLE);
                 } else {
                     clearIcon.setVisibility(View.GONE);
@@ -134,7 +134,7 @@ public class MusicSearchActivity extends BaseServiceActivity<SearchView, SearchP
                     if (keyEvent.getAction() == KeyEvent.ACTION_UP) {
                         // A new search always restarts at page 1 with 20 items per page.
                         getPresenter().searchMusic(searchEdit.getText().toString(), 1, 20);
-                        KeyboardUtil.setKeyboardShown(searchEdit, false);
+                        SoftKeyboardUtil.setKeyboardVisible(searchEdit, false);
                     }
                     return true;
                 }
@@ -145,7 +145,7 @@ public class MusicSearchActivity extends BaseServiceActivity<SearchView, SearchP
             @Override
             public void onClick(View view) {
                 getPresenter().searchMusic(searchEdit.getText().toString(), 1, 20);
-                KeyboardUtil.setKeyboardShown(searchEdit, false);
+                SoftKeyboardUtil.setKeyboardVisible(searchEdit, false);
             }
         });
         searchRecyclerView.setLoadMoreListener(new SwipeRecyclerView.LoadMoreListener() {
@@ -154,7 +154,7 @@ public class MusicSearchActivity extends BaseServiceActivity<SearchView, SearchP
                 // Requests the page after the adapter's current one with the text now in the
                 // field; for example, page 2 loaded requests page 3 with 20 items.
                 getPresenter().searchMusic(searchEdit.getText().toString(),
-                        searchAdapter.getPage() + 1, 20);
+                        searchAdapter.getPageCount() + 1, 20);
             }
         });
         clearIcon.setOnClickListener(new View.OnClickListener() {
@@ -168,13 +168,13 @@ public class MusicSearchActivity extends BaseServiceActivity<SearchView, SearchP
     }
 
     @Override
-    public void showEmptyResult() {
+    public void showEmpty() {
         emptyStateHelper.show();
         emptyStateHelper.setEmptyText(getString(com.vellara.skin.R.string.music_no_result));
     }
 
     @Override
-    public void showSearchResult(List<Music> results) {
+    public void showSongs(List<Music> results) {
         // Results arriving before setView has created the adapter are dropped.
         if (searchAdapter == null) {
             return;

@@ -9,7 +9,7 @@ import com.vellara.skin.R;
 import com.dalvenix.core.log.LogUtil;
 import com.dalvenix.core.service.ServiceLocator;
 import com.dalvenix.core.ui.ToastUtil;
-import com.dalvenix.core.ui.mvp.BasePresenter;
+import com.dalvenix.core.ui.mvp.MvpPresenter;
 import com.dalvenix.core.util.ObjectUtils;
 
 import java.util.ArrayList;
@@ -19,7 +19,7 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class SearchPresenter extends BasePresenter<SearchView> {
+public class SearchPresenter extends MvpPresenter<SearchView> {
 
     List<Music> searchResults;
 

@@ -1,0 +1,110 @@
+package com.dalvenix.stubserver;
+
+import app.proto.MusicProto;
+import app.proto.SongMessages;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * The room music: the server's song library (searched by keyword, paged), each user's own song
+ * list (add, delete) and the reports users make on songs.
+ */
+final class SongCalls {
+    static final String SERVANT = "index.IndexExtObj";
+    static final String[][] LIBRARY = {
+            {"晴天", "周杰伦"}, {"后来", "刘若英"}, {"小幸运", "田馥甄"}, {"起风了", "买辣椒也用券"},
+            {"平凡之路", "朴树"}, {"夜曲", "周杰伦"}, {"光年之外", "邓紫棋"}};
+
+    private final StubServer server;
+    final List<MusicProto.Song> library = new ArrayList<>();
+    final Map<Long, List<MusicProto.Song>> playerSongs = new ConcurrentHashMap<>();
+    final Map<Integer, Integer> reports = new ConcurrentHashMap<>();
+
+    SongCalls(StubServer server) {
+        this.server = server;
+        for (int i = 0; i < LIBRARY.length; i++) {
+            MusicProto.Song song = new MusicProto.Song();
+            song.songId = 1001 + i;
+            song.name = LIBRARY[i][0];
+            song.artist = LIBRARY[i][1];
+            song.duration = 180 + 20 * i;
+            song.size = 3_000_000L + 100_000L * i;
+            song.uploader = "Miya";
+            song.cloudPath = "/upload/songs/" + song.songId + ".mp3";
+            library.add(song);
+        }
+    }
+
+    void register() {
+        server.on(SERVANT, "GetSong", call -> {
+            call.uid();
+            SongMessages.GetSongReq req = call.body(new SongMessages.GetSongReq());
+            List<MusicProto.Song> found = new ArrayList<>();
+            for (MusicProto.Song song : library) {
+                if (req.keyword.isEmpty() || song.name.contains(req.keyword) || song.artist.contains(req.keyword)) {
+                    found.add(song);
+                }
+            }
+            SongMessages.GetSongRsp rsp = new SongMessages.GetSongRsp();
+            rsp.songs = page(found, req.page, req.pageSize);
+            return rsp;
+        });
+        server.on(SERVANT, "GetPlayerSong", call -> {
+            SongMessages.GetPlayerSongReq req = call.body(new SongMessages.GetPlayerSongReq());
+            SongMessages.GetPlayerSongRsp rsp = new SongMessages.GetPlayerSongRsp();
+            rsp.songs = page(songsOf(call.uid()), req.page, req.pageSize);
+            return rsp;
+        });
+        server.on(SERVANT, "AddPlayerSong", call -> {
+            SongMessages.AddPlayerSongReq req = call.body(new SongMessages.AddPlayerSongReq());
+            List<MusicProto.Song> mine = songsOf(call.uid());
+            MusicProto.Song song = find(req.songId);
+            if (song == null) throw new StubServer.CallError(1, "歌曲不存在");
+            if (find(mine, req.songId) == null) mine.add(song);
+            SongMessages.AddPlayerSongRsp rsp = new SongMessages.AddPlayerSongRsp();
+            rsp.songs = mine.toArray(new MusicProto.Song[0]);
+            return rsp;
+        });
+        server.on(SERVANT, "DelPlayerSong", call -> {
+            SongMessages.DeletePlayerSongReq req = call.body(new SongMessages.DeletePlayerSongReq());
+            List<MusicProto.Song> mine = songsOf(call.uid());
+            mine.remove(find(mine, req.songId));
+            SongMessages.DeletePlayerSongRsp rsp = new SongMessages.DeletePlayerSongRsp();
+            rsp.songs = mine.toArray(new MusicProto.Song[0]);
+            return rsp;
+        });
+        server.on(SERVANT, "ReportSong", call -> {
+            call.uid();
+            SongMessages.ReportSongReq req = call.body(new SongMessages.ReportSongReq());
+            if (find(req.songId) == null) throw new StubServer.CallError(1, "歌曲不存在");
+            reports.merge(req.songId, 1, Integer::sum);
+            return new SongMessages.ReportSongRsp();
+        });
+    }
+
+    private List<MusicProto.Song> songsOf(long uid) {
+        return playerSongs.computeIfAbsent(uid, k -> new CopyOnWriteArrayList<>());
+    }
+
+    private MusicProto.Song find(int songId) {
+        return find(library, songId);
+    }
+
+    private static MusicProto.Song find(List<MusicProto.Song> songs, int songId) {
+        for (MusicProto.Song song : songs) {
+            if (song.songId == songId) return song;
+        }
+        return null;
+    }
+
+    /** Page page (from 1) of pageSize songs. */
+    private static MusicProto.Song[] page(List<MusicProto.Song> songs, int page, int pageSize) {
+        int from = Math.max(0, (page - 1) * pageSize);
+        int to = pageSize <= 0 ? songs.size() : Math.min(songs.size(), from + pageSize);
+        return from >= to ? new MusicProto.Song[0] : songs.subList(from, to).toArray(new MusicProto.Song[0]);
+    }
+}
