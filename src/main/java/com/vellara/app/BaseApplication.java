@@ -108,6 +108,7 @@ public final class BaseApplication extends Application {
 
         com.dalvenix.core.CoreInitializer.init((Application) this);
         com.dalsarel.KerryApp.init(this);
+        com.dalsarel.KerryApp.initDatabase(new com.dalsarel.data.AppDatabase(this));
 
         Downloader.init(new ConnectFactory.DownloadClient());
 

@@ -18,13 +18,14 @@ public class Music {
     private int userid;
     private String mimeType;
 
-    /** The server's songs as Music, in the same order (no local path yet). */
+    /** The server's songs as Music, in the same order (no local path yet); the lists show the name as the title line. */
     public static java.util.List<Music> warpList(java.util.List<app.proto.MusicProto.Song> songs) {
         java.util.List<Music> list = new java.util.ArrayList<>();
         for (app.proto.MusicProto.Song song : songs) {
             Music music = new Music();
             music.setSongId(song.songId);
             music.setName(song.name);
+            music.setAlbum(song.name);
             music.setArtist(song.artist);
             music.setSize(song.size);
             music.setDuration(song.duration);

@@ -1,0 +1,65 @@
+package com.vellara.app.music.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.vellara.app.music.R;
+import com.vellara.app.music.ui.search.MusicSearchActivity;
+import com.vellara.app.user.UserPagesTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Job 34, the music player screen as the room opens it: the server's hot songs, then a search. */
+@RunWith(RobolectricTestRunner.class)
+public class MusicActivityTest extends UserPagesTest {
+    @Test
+    public void hotSongsAndSearchComeFromTheServer() {
+        loginAs("13900000034");
+        ARouter.getInstance().build("/music/song").navigation();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        MusicActivity page = Robolectric.buildActivity(MusicActivity.class, intent).setup().get();
+
+        page.findViewById(R.id.tv_music_hotsong_title).performClick();
+        waitUntil(() -> page.hotSongFragment.getView() != null);
+        RecyclerView hot = page.hotSongFragment.getView().findViewById(R.id.rv_my_music);
+        waitUntil(() -> hot.getAdapter() != null && hot.getAdapter().getItemCount() == 7);
+        assertEquals("晴天", titles(hot).get(0));
+
+        page.findViewById(R.id.search_ll).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        MusicSearchActivity search = Robolectric.buildActivity(MusicSearchActivity.class, next).setup().get();
+        ((EditText) search.findViewById(R.id.music_search_et)).setText("周杰伦");
+        search.findViewById(R.id.music_search_iv).performClick();
+        RecyclerView found = search.findViewById(R.id.rv_search_music);
+        waitUntil(() -> found.getAdapter().getItemCount() == 2);
+        List<String> names = titles(found);
+        assertEquals("晴天", names.get(0));
+        assertEquals("夜曲", names.get(1));
+    }
+
+    private static List<String> titles(RecyclerView list) {
+        List<String> titles = new ArrayList<>();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            titles.add(((TextView) list.getChildAt(i).findViewById(R.id.tv_song_name)).getText().toString());
+        }
+        return titles;
+    }
+}
