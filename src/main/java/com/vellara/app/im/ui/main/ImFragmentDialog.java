@@ -187,8 +187,8 @@ public class ImFragmentDialog extends BaseDialogFragment {
      */
     public void showChildFragment(Fragment fragment) {
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
-        transaction.a(R.id.frame, fragment);
+        transaction.add(R.id.frame, fragment);
         transaction.addToBackStack((String) null);
-        transaction.c();
+        transaction.commit();
     }
 }

@@ -29,9 +29,9 @@ public class GreetController {
      */
     public void showPreDialog() {
         if (preDialog == null) {
-            preDialog = new MessageGreetPreDialog(context, new MessageGreetPreDialog.OnConfirmListener() {
+            preDialog = new MessageGreetPreDialog(context, new MessageGreetPreDialog.OnSettingClickListener() {
                 @Override
-                public void onConfirm() {
+                public void onSettingClick() {
                     showGreetDialog();
                 }
             });

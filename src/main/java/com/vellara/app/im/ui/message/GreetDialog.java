@@ -440,9 +440,9 @@ public class GreetDialog extends BottomDialog2 {
     private void showGreetEditor(final GreetAdapterBean greet) {
         // Kept so that a failed save can put the old text back.
         previousContent = customContents.get(selectedIndex).getContent();
-        greetDialog = new MessageGreetDialog(getActivity(), new MessageGreetDialog.OnGreetConfirmListener() {
+        greetDialog = new MessageGreetDialog(getActivity(), new MessageGreetDialog.OnGreetSendListener() {
             @Override
-            public void onConfirm(String text) {
+            public void onSend(String text) {
                 customContents.get(selectedIndex).setContent(text);
                 // greet is the object at this index, so the id stays the same.
                 customContents.get(selectedIndex).setId(greet.getId());

@@ -94,7 +94,7 @@ public class MessageGreetDialog extends ShowDialog {
 
         editText.setFilters(filters);
 
-        int currentCount = TextLengthUtil.getLength(editText.getText().toString());
+        int currentCount = TextLengthUtil.getTextLength(editText.getText().toString());
         hintText.setText("还可以输入" + (count - currentCount) + "字");
 
         editText.addTextChangedListener(new TextWatcher() {
@@ -110,7 +110,7 @@ public class MessageGreetDialog extends ShowDialog {
 
             @Override
             public void afterTextChanged(Editable s) {
-                int currentCount = TextLengthUtil.getLength(s.toString());
+                int currentCount = TextLengthUtil.getTextLength(s.toString());
                 hintText.setText("还可以输入" + (25 - currentCount) + "字");
             }
         });
