@@ -24,4 +24,8 @@ public final class ChatManager {
             im.getIImBasicMgr().start();
         }
     }
+
+    public void prepareChat() {
+        prepare();
+    }
 }

@@ -23,11 +23,11 @@ import com.garradex.miya.service.im.IImService;
 import com.garradex.miya.service.im.bean.Conversation;
 import com.garradex.miya.service.im.bean.FriendBean;
 import com.garradex.miya.service.im.bean.FriendItem;
-import com.garradex.miya.service.im.bean.MiyaConversation;
+import com.garradex.miya.service.im.bean.NomalConversation;
 import com.garradex.miya.service.im.event.ImEvent;
 import com.garradex.miya.service.report.Report;
 import com.garradex.miya.service.user.IUserService;
-import com.vellara.app.im.ChatSessionHelper;
+import com.vellara.app.im.ChatManager;
 import com.vellara.app.im.R;
 import com.vellara.app.im.ui.chat.fragment.ChatFragment;
 import com.vellara.app.im.ui.message.system.SysMsgFragment;
@@ -73,7 +73,7 @@ public class MessageFragment extends MvpFragment<MessageView, MessagePresenter>
     private boolean noticeDismissed = false;
 
     @Override
-    protected BasePresenter createPresenter() {
+    protected MessagePresenter createPresenter() {
         return this.newPresenter();
     }
 
@@ -380,7 +380,7 @@ public class MessageFragment extends MvpFragment<MessageView, MessagePresenter>
                 conversation = adapter.getConversations().get(conversationPosition);
                 // Only a MiyaConversation with unread messages is marked read here, and then the
                 // whole list is redrawn.
-                if ((conversation instanceof MiyaConversation) && conversation.getUnreadNum() > 0L) {
+                if ((conversation instanceof NomalConversation) && conversation.getUnreadNum() > 0L) {
                     conversation.readAllMessage();
                     adapter.notifyDataSetChanged();
                 }
@@ -411,13 +411,13 @@ public class MessageFragment extends MvpFragment<MessageView, MessagePresenter>
                     if (context.getClass().getSimpleName().equals("RoomActivity")) {
                         ChatFragment chatFragment = (ChatFragment) ARouter.getInstance().build("/im/ui/ChatFragment")
                                 .withBoolean("isShowInRoomDialog", true)
-                                .a("FriendBean", bean).navigation();
+                                .withSerializable("FriendBean", bean).navigation();
                         EventBus.post(new ImEvent.AddFragmentToImFragmentDialogEvent(chatFragment));
                     } else {
                         // prepareChat runs only on the activity route, not for the in-room
                         // fragment.
-                        ChatSessionHelper.getInstance().prepareChat();
-                        ARouter.getInstance().build("/im/ui/ChatActivity").a("FriendBean", bean).navigation();
+                        ChatManager.getInstance().prepareChat();
+                        ARouter.getInstance().build("/im/ui/ChatActivity").withSerializable("FriendBean", bean).navigation();
                     }
 
                 }

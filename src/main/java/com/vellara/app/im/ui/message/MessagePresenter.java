@@ -52,28 +52,28 @@ public class MessagePresenter extends BasePresenter<MessageView> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ImEvent.FlushFriendConversationEvent event) {
         if (getView() != null) {
-            getView().showFriendConversations(event.getConversationList());
+            getView().onConversationsLoaded(event.getConversationList());
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ImEvent.FlushStrangerConversationEvent event) {
         if (getView() != null) {
-            getView().notifyListChanged();
+            getView().onDataRefreshed();
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventProfile.GetUserInfoListRsp rsp) {
         if (getView() != null) {
-            getView().notifyListChanged();
+            getView().onDataRefreshed();
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ImEvent.UpdateMsgCountEvent event) {
         if (getView() != null) {
-            getView().notifyListChanged();
+            getView().onDataRefreshed();
         }
     }
 
@@ -84,13 +84,13 @@ public class MessagePresenter extends BasePresenter<MessageView> {
                 .getISystemMessageCtrl().ignoreAllMessage();
         clearRedPoint();
         if (getView() != null) {
-            getView().notifyListChanged();
+            getView().onDataRefreshed();
         }
     }
 
     private void clearRedPoint() {
         ((ImService) ServiceLocator.getService(ImService.class))
-                .getImMgr().clearUnreadCount(1);
+                .getImMgr().requestClearMsgRed(1);
         ((IImService) ServiceLocator.getService(IImService.class))
                 .getIImSession()
                 .getImVisitRedPoint().setNum(0);
@@ -99,7 +99,7 @@ public class MessagePresenter extends BasePresenter<MessageView> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onModifyFriendNameRsp(ImEvent.ModifyFriendNameEvent event) {
         if (event != null && event.getReName() != null && getView() != null) {
-            getView().onFriendRenamed(event.getUserId());
+            getView().onConversationUpdated(event.getUserId());
         }
     }
 
@@ -108,7 +108,7 @@ public class MessagePresenter extends BasePresenter<MessageView> {
         if (event == null) return;
         long userId = event.getUserId();
         if (getView() != null) {
-            getView().onUserNameChanged(userId);
+            getView().onConversationUpdated(userId);
         }
     }
 
@@ -116,21 +116,21 @@ public class MessagePresenter extends BasePresenter<MessageView> {
     public void onEvent(ImEvent.BroadcastNoviceEvent event) {
         if (event == null) return;
         if (getView() != null) {
-            getView().showBroadcastNovices(event.getBroadcastNoviceList());
+            getView().onDataRefreshed();
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ImEvent.MessageGreetViewCloseEvent event) {
         if (getView() != null) {
-            getView().hideGreetView();
+            getView().onDataRefreshed();
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ImEvent.MessageGreetCountEvent event) {
         if (getView() != null) {
-            getView().updateGreetCount();
+            getView().onDataRefreshed();
         }
     }
 
@@ -138,7 +138,7 @@ public class MessagePresenter extends BasePresenter<MessageView> {
     public void onEvent(ImEvent.BroadcastInnerNoviceEvent event) {
         GreetCache.getInstance().getExpireTimes().add(event.getExpireTime());
         GreetCache.getInstance().addBroadcastNovices(event.getBroadcastNoviceList());
-        GreetCache.getInstance().getExpireNoviceMap().put(event.getExpireTime(), event.getBroadcastNoviceList());
+        GreetCache.getInstance().getGreetMap().put(event.getExpireTime(), event.getBroadcastNoviceList());
         EventBus.post(new ImEvent.BroadcastNoviceEvent(GreetCache.getInstance().getAllBroadcastNovices()));
     }
 
@@ -146,44 +146,44 @@ public class MessagePresenter extends BasePresenter<MessageView> {
     public void OnOffStatusAction(AppEvent.OnOffEvent event) {
         if (isOnOffRelevant(event.getType())
                 && getView() != null) {
-            getView().reloadMessageTypes();
-            getView().notifyListChanged();
+            getView().onTypesChanged();
+            getView().onDataRefreshed();
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUserFlagsKVChangedEvent(UserEvent.UserFlagsKVChangedEvent event) {
         if (getView() != null) {
-            getView().reloadMessageTypes();
-            getView().notifyListChanged();
+            getView().onTypesChanged();
+            getView().onDataRefreshed();
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUpdateItemByReadMsg(OrderModels.EmptyOrderSlot event) {
         if (getView() != null) {
-            getView().notifyListChanged();
+            getView().onDataRefreshed();
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onShowUnReadOrderMsg(OrderModels.EmptyOrderCard event) {
         if (getView() != null) {
-            getView().notifyListChanged();
+            getView().onDataRefreshed();
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUpdateMessageAdapterEvent(ImEvent.UpdateMessageAdapterEvent event) {
         if (event != null && getView() != null) {
-            getView().updateAdapter();
+            getView().refreshDelayed();
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBillImContactUidChangeEvent(OrderModels.EmptyOrderList event) {
         if (event != null && getView() != null) {
-            getView().updateAdapter();
+            getView().refreshDelayed();
         }
     }
 
@@ -209,8 +209,8 @@ public class MessagePresenter extends BasePresenter<MessageView> {
             .getUserSession().getMasterProfile().getId() == event.userId
         && getView() != null
         && event.bill.checkStatus == 2) {
-            getView().reloadMessageTypes();
-            getView().notifyListChanged();
+            getView().onTypesChanged();
+            getView().onDataRefreshed();
         }
     }
 
