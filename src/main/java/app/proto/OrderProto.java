@@ -3689,7 +3689,7 @@ public interface OrderProto {
     }
   }
 
-  final class OrderNotifyInfo extends MessageNano {
+  class OrderNotifyInfo extends MessageNano {
     private static volatile OrderNotifyInfo[] emptyArray;
     public static OrderNotifyInfo[] emptyArray() {
       if (emptyArray == null) {

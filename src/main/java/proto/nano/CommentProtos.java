@@ -4274,6 +4274,8 @@ public interface CommentProtos {
     public int type;
     public byte[] callback;
     public String url;
+    public boolean needPopup;
+    public String secondPopupMsg;
     public OrderButton() {
       clear();
     }
@@ -4282,6 +4284,8 @@ public interface CommentProtos {
       this.type = 0;
       this.callback = WireFormatNano.EMPTY_BYTES;
       this.url = "";
+      this.needPopup = false;
+      this.secondPopupMsg = "";
       cachedSize = -1;
       return this;
     }
@@ -4299,6 +4303,12 @@ public interface CommentProtos {
       if (!this.url.equals("")) {
         output.writeString(4, this.url);
       }
+      if (this.needPopup) {
+        output.writeBool(5, this.needPopup);
+      }
+      if (!this.secondPopupMsg.equals("")) {
+        output.writeString(6, this.secondPopupMsg);
+      }
       super.writeTo(output);
     }
     @Override
@@ -4315,6 +4325,12 @@ public interface CommentProtos {
       }
       if (!this.url.equals("")) {
         size += CodedOutputByteBufferNano.computeStringSize(4, this.url);
+      }
+      if (this.needPopup) {
+        size += CodedOutputByteBufferNano.computeBoolSize(5, this.needPopup);
+      }
+      if (!this.secondPopupMsg.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(6, this.secondPopupMsg);
       }
       return size;
     }
@@ -4339,6 +4355,14 @@ public interface CommentProtos {
           }
           case 34: {
             this.url = input.readString();
+            break;
+          }
+          case 40: {
+            this.needPopup = input.readBool();
+            break;
+          }
+          case 50: {
+            this.secondPopupMsg = input.readString();
             break;
           }
           default:
@@ -5299,7 +5323,8 @@ public interface CommentProtos {
     }
   }
 
-  public static final class OrderMsg extends MessageNano {
+  /** The order push: the order notice (its data an order) with the push's type. */
+  public static final class OrderMsg extends app.proto.OrderProto.OrderNotifyInfo {
     private static volatile OrderMsg[] cachedEmpty;
 
     public static OrderMsg[] emptyArray() {
@@ -5314,26 +5339,21 @@ public interface CommentProtos {
     }
 
     public int type;
-    public byte[] data;
 
     public OrderMsg() {
       clear();
     }
 
     public OrderMsg clear() {
+      super.clear();
       type = 0;
-      data = WireFormatNano.EMPTY_BYTES;
-      cachedSize = -1;
       return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
       if (this.type != 0) {
-        output.writeInt32(1, this.type);
-      }
-      if (!java.util.Arrays.equals(this.data, WireFormatNano.EMPTY_BYTES)) {
-        output.writeBytes(2, this.data);
+        output.writeInt32(2, this.type);
       }
       super.writeTo(output);
     }
@@ -5342,10 +5362,7 @@ public interface CommentProtos {
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
       if (this.type != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(1, this.type);
-      }
-      if (!java.util.Arrays.equals(this.data, WireFormatNano.EMPTY_BYTES)) {
-        size += CodedOutputByteBufferNano.computeBytesSize(2, this.data);
+        size += CodedOutputByteBufferNano.computeInt32Size(2, this.type);
       }
       return size;
     }
@@ -5357,12 +5374,12 @@ public interface CommentProtos {
         switch (tag) {
           case 0:
             return this;
-          case 8: {
-            this.type = input.readInt32();
+          case 10: {
+            this.data = input.readBytes();
             break;
           }
-          case 18: {
-            this.data = input.readBytes();
+          case 16: {
+            this.type = input.readInt32();
             break;
           }
           default:
@@ -5374,6 +5391,7 @@ public interface CommentProtos {
       }
     }
   }
+
 
   public static final class OrderMsgDetail extends MessageNano {
     private static volatile OrderMsgDetail[] cachedEmpty;
@@ -5705,8 +5723,8 @@ public interface CommentProtos {
 
     public int orderType;
     public int nextPageId;
-    public byte[][] servicingOrders;
-    public byte[][] historyOrders;
+    public proto.nano.CommentProtos.BillOrder[] servicingOrders;
+    public proto.nano.CommentProtos.BillOrder[] historyOrders;
     public int nextCursor;
     public proto.nano.CommentProtos.BillOrder[] orders;
     public int code;
@@ -5719,8 +5737,8 @@ public interface CommentProtos {
     public OrderPage clear() {
       orderType = 0;
       nextPageId = 0;
-      servicingOrders = WireFormatNano.EMPTY_BYTES_ARRAY;
-      historyOrders = WireFormatNano.EMPTY_BYTES_ARRAY;
+      servicingOrders = proto.nano.CommentProtos.BillOrder.emptyArray();
+      historyOrders = proto.nano.CommentProtos.BillOrder.emptyArray();
       nextCursor = 0;
       orders = proto.nano.CommentProtos.BillOrder.emptyArray();
       code = 0;
@@ -5739,17 +5757,17 @@ public interface CommentProtos {
       }
       if (this.servicingOrders != null && this.servicingOrders.length > 0) {
         for (int i = 0; i < this.servicingOrders.length; i++) {
-          byte[] element = this.servicingOrders[i];
+          proto.nano.CommentProtos.BillOrder element = this.servicingOrders[i];
           if (element != null) {
-            output.writeBytes(3, element);
+            output.writeMessage(3, element);
           }
         }
       }
       if (this.historyOrders != null && this.historyOrders.length > 0) {
         for (int i = 0; i < this.historyOrders.length; i++) {
-          byte[] element = this.historyOrders[i];
+          proto.nano.CommentProtos.BillOrder element = this.historyOrders[i];
           if (element != null) {
-            output.writeBytes(4, element);
+            output.writeMessage(4, element);
           }
         }
       }
@@ -5789,17 +5807,17 @@ public interface CommentProtos {
       }
       if (this.servicingOrders != null && this.servicingOrders.length > 0) {
         for (int i = 0; i < this.servicingOrders.length; i++) {
-          byte[] element = this.servicingOrders[i];
+          proto.nano.CommentProtos.BillOrder element = this.servicingOrders[i];
           if (element != null) {
-            size += CodedOutputByteBufferNano.computeBytesSize(3, element);
+            size += CodedOutputByteBufferNano.computeMessageSize(3, element);
           }
         }
       }
       if (this.historyOrders != null && this.historyOrders.length > 0) {
         for (int i = 0; i < this.historyOrders.length; i++) {
-          byte[] element = this.historyOrders[i];
+          proto.nano.CommentProtos.BillOrder element = this.historyOrders[i];
           if (element != null) {
-            size += CodedOutputByteBufferNano.computeBytesSize(4, element);
+            size += CodedOutputByteBufferNano.computeMessageSize(4, element);
           }
         }
       }
@@ -5846,30 +5864,34 @@ public interface CommentProtos {
           case 26: {
             int count = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
             int offset = this.servicingOrders == null ? 0 : this.servicingOrders.length;
-            byte[][] next = new byte[offset + count][];
+            proto.nano.CommentProtos.BillOrder[] next = new proto.nano.CommentProtos.BillOrder[offset + count];
             if (offset != 0) {
               System.arraycopy(this.servicingOrders, 0, next, 0, offset);
             }
             for (; offset < next.length - 1; offset++) {
-              next[offset] = input.readBytes();
+              next[offset] = new proto.nano.CommentProtos.BillOrder();
+              input.readMessage(next[offset]);
               input.readTag();
             }
-            next[offset] = input.readBytes();
+            next[offset] = new proto.nano.CommentProtos.BillOrder();
+            input.readMessage(next[offset]);
             this.servicingOrders = next;
             break;
           }
           case 34: {
             int count = WireFormatNano.getRepeatedFieldArrayLength(input, 34);
             int offset = this.historyOrders == null ? 0 : this.historyOrders.length;
-            byte[][] next = new byte[offset + count][];
+            proto.nano.CommentProtos.BillOrder[] next = new proto.nano.CommentProtos.BillOrder[offset + count];
             if (offset != 0) {
               System.arraycopy(this.historyOrders, 0, next, 0, offset);
             }
             for (; offset < next.length - 1; offset++) {
-              next[offset] = input.readBytes();
+              next[offset] = new proto.nano.CommentProtos.BillOrder();
+              input.readMessage(next[offset]);
               input.readTag();
             }
-            next[offset] = input.readBytes();
+            next[offset] = new proto.nano.CommentProtos.BillOrder();
+            input.readMessage(next[offset]);
             this.historyOrders = next;
             break;
           }

@@ -23,7 +23,7 @@ import proto.community.CommunityMsgProto;
 public class ProtoRoundTripTest {
 
   @Test
-  public void mapsAndRepeatedBytesRoundTrip() throws Exception {
+  public void mapsAndRepeatedMessagesRoundTrip() throws Exception {
     CommentProtos.CouponConfRes res = new CommentProtos.CouponConfRes();
     res.couponConf = new HashMap<>();
     CommentProtos.OrderSetting setting = new CommentProtos.OrderSetting();
@@ -36,12 +36,14 @@ public class ProtoRoundTripTest {
     assertEquals(-3, back.couponConf.get(1L << 40).colorValue);
 
     CommentProtos.OrderPage page = new CommentProtos.OrderPage();
-    page.servicingOrders = new byte[][] {{1, 2}, {}, {3}};
+    CommentProtos.BillOrder third = new CommentProtos.BillOrder();
+    third.orderId = "3";
+    page.servicingOrders = new CommentProtos.BillOrder[] {new CommentProtos.BillOrder(), new CommentProtos.BillOrder(), third};
     page.nextCursor = 7;
     CommentProtos.OrderPage pageBack =
         MessageNano.mergeFrom(new CommentProtos.OrderPage(), MessageNano.toByteArray(page));
     assertEquals(3, pageBack.servicingOrders.length);
-    assertArrayEquals(new byte[] {3}, pageBack.servicingOrders[2]);
+    assertEquals("3", pageBack.servicingOrders[2].orderId);
     assertEquals(0, pageBack.historyOrders.length);
     assertEquals(7, pageBack.nextCursor);
   }

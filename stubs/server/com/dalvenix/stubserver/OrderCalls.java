@@ -1,5 +1,7 @@
 package com.dalvenix.stubserver;
 
+import com.dalvenix.core.rpc.request.ApiRequest;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -19,6 +21,19 @@ final class OrderCalls {
     /** The coupon a user finds in the wallet on the first look: 10 off at 30 or more. */
     static final int WELCOME_REDUCE = 10;
     static final int WELCOME_THRESHOLD = 30;
+    /** An order's states as the app groups them: waiting and servicing go on, the rest are history. */
+    static final int WAITING = 21;
+    static final int SERVICING = 23;
+    static final int REFUSED = 29;
+    static final int FINISHED = 32;
+    /** A button's operations, carried back in its callback. */
+    static final int ACCEPT = 1;
+    static final int REFUSE = 2;
+    static final int FINISH = 3;
+    /** The order push's command id. */
+    static final int ORDER_PUSH = 400206;
+    /** The share of an order's price that the platform keeps, in percent (as the bill config says). */
+    static final int COMMISSION_PERCENT = 3;
 
     static class Order {
         final long id;
@@ -28,7 +43,8 @@ final class OrderCalls {
         final int count;
         final int price;
         final int pay;
-        int status = 1;
+        final long createTime = System.currentTimeMillis() / 1000;
+        int status = WAITING;
 
         Order(long id, long buyer, long seller, int skillId, int count, int price, int pay) {
             this.id = id;
@@ -120,7 +136,7 @@ final class OrderCalls {
             rsp.levels = new HashMap<>();
             rsp.levels.put(0, new CommentProtos.LevelConfig());
             rsp.minBillAmount = 100;
-            rsp.commissionPercent = 3;
+            rsp.commissionPercent = COMMISSION_PERCENT;
             return rsp;
         });
         server.on(SERVANT, "CouponConf", call -> {
@@ -213,18 +229,151 @@ final class OrderCalls {
                 orders.put(order.id, order);
             }
             CommentProtos.PayResponse rsp = new CommentProtos.PayResponse();
-            rsp.result = bill(order);
+            rsp.result = bill(order, uid);
+            pushOrder(order);
             return rsp;
+        });
+        // The order history of one side (type 1 the orders taken, 2 those placed), newest first,
+        // those going on apart from the finished ones; one page holds them all.
+        server.on(SERVANT, "OrderLogs", call -> {
+            long uid = call.uid();
+            CommentProtos.OrderLogsReq req = call.body(new CommentProtos.OrderLogsReq());
+            List<CommentProtos.BillOrder> servicing = new ArrayList<>();
+            List<CommentProtos.BillOrder> history = new ArrayList<>();
+            synchronized (this) {
+                List<Order> list = new ArrayList<>(orders.values());
+                java.util.Collections.reverse(list);
+                for (Order order : list) {
+                    if ((req.type == 1 ? order.seller : order.buyer) != uid) continue;
+                    (order.status == WAITING || order.status == SERVICING ? servicing : history).add(bill(order, uid));
+                }
+            }
+            CommentProtos.OrderLogsRes rsp = new CommentProtos.OrderLogsRes();
+            rsp.orderType = req.type;
+            rsp.nextPageId = -1;
+            rsp.servicingOrders = servicing.toArray(new CommentProtos.BillOrder[0]);
+            rsp.historyOrders = history.toArray(new CommentProtos.BillOrder[0]);
+            return rsp;
+        });
+        // A button pressed on an order: the app sends back the request that the button's callback
+        // holds as it is, naming the order and the operation. The seller accepts or refuses a
+        // waiting order (a refused one gives the buyer the pay back); the buyer confirms a
+        // servicing one as done. Both sides get the order pushed.
+        server.on(SERVANT, "OrderOperationCallback", call -> {
+            CommentProtos.OrderOperationReq op = call.body(new CommentProtos.OrderOperationReq());
+            Order order;
+            synchronized (this) {
+                order = orders.get(Long.parseLong(op.orderNo.isEmpty() ? "0" : op.orderNo));
+                if (order == null) throw new StubServer.CallError(404, "订单不存在");
+                if (op.action == ACCEPT && order.status == WAITING) {
+                    order.status = SERVICING;
+                } else if (op.action == REFUSE && order.status == WAITING) {
+                    order.status = REFUSED;
+                    synchronized (server.state) {
+                        server.state.users.get(order.buyer).gold += order.pay;
+                    }
+                } else if (op.action == FINISH && order.status == SERVICING) {
+                    order.status = FINISHED;
+                    synchronized (server.state) {
+                        server.state.users.get(order.seller).gold += income(order);
+                    }
+                } else {
+                    throw new StubServer.CallError(400, "订单状态已变化");
+                }
+            }
+            pushOrder(order);
+            return new proto.client.nano.BridgeExt.NullRsp();
         });
     }
 
-    CommentProtos.BillOrder bill(Order order) {
+    /** What the seller earns from an order: its pay less the commission. */
+    static int income(Order order) {
+        return order.pay - order.pay * COMMISSION_PERCENT / 100;
+    }
+
+    /** Tells buyer and seller, each as that side sees it, that an order changed. */
+    void pushOrder(Order order) {
+        for (long uid : new long[]{order.buyer, order.seller}) {
+            CommentProtos.OrderMsg msg = new CommentProtos.OrderMsg();
+            msg.type = 2;
+            synchronized (this) {
+                msg.data = com.google.protobuf.nano.MessageNano.toByteArray(bill(order, uid));
+            }
+            server.push(uid, ORDER_PUSH, msg);
+        }
+    }
+
+    static CommentProtos.OrderButton button(Order order, String text, int action, String confirm) {
+        CommentProtos.OrderButton button = new CommentProtos.OrderButton();
+        button.text = text;
+        button.type = 1;
+        CommentProtos.OrderOperationReq op = new CommentProtos.OrderOperationReq();
+        op.orderNo = String.valueOf(order.id);
+        op.action = action;
+        // The request the app sends back as it is when the button is pressed.
+        ApiRequest.RequestPacket request = new ApiRequest.RequestPacket();
+        request.servantName = SERVANT;
+        request.funcPath = "OrderOperationCallback";
+        request.body = com.google.protobuf.nano.MessageNano.toByteArray(op);
+        button.callback = com.google.protobuf.nano.MessageNano.toByteArray(request);
+        if (confirm != null) {
+            button.needPopup = true;
+            button.secondPopupMsg = confirm;
+        }
+        return button;
+    }
+
+    /** An order as the viewer sees it: the other side, the state's text and the viewer's buttons. */
+    CommentProtos.BillOrder bill(Order order, long viewer) {
+        boolean seller = viewer == order.seller;
+        Object[] skill = skill(order.skillId);
         CommentProtos.BillOrder bill = new CommentProtos.BillOrder();
         bill.orderId = String.valueOf(order.id);
         bill.status = order.status;
+        bill.orderType = seller ? 1 : 2;
         bill.num = order.count;
+        bill.count = order.count;
         bill.totalPrice = order.price;
         bill.realPay = String.valueOf(order.pay);
+        bill.tick = String.valueOf(income(order));
+        bill.createTime = order.createTime;
+        State.User other = server.state.users.get(seller ? order.buyer : order.seller);
+        bill.userInfo = new CommentProtos.UserInfo();
+        bill.userInfo.id = other.id;
+        bill.userInfo.name = other.name;
+        bill.userInfo.avatar = other.icon;
+        bill.skillInfo = new app.proto.OrderProto.SkillInfo();
+        bill.skillInfo.name = (String) skill[1];
+        bill.skillInfo.desc = (String) skill[1];
+        bill.priceInfo = new CommentProtos.PriceInfo();
+        bill.priceInfo.unit = (String) skill[2];
+        CommentProtos.Prices price = new CommentProtos.Prices();
+        price.price = (int) skill[3];
+        price.unitName = (String) skill[2];
+        bill.priceInfo.prices = new CommentProtos.Prices[]{price};
+        bill.recordInfo = new CommentProtos.OrderMsgDetail();
+        bill.recordInfo.orderId = bill.orderId;
+        List<CommentProtos.OrderButton> buttons = new ArrayList<>();
+        switch (order.status) {
+            case WAITING:
+                bill.recordInfo.statusText = seller ? "待接单" : "等待对方接单";
+                if (seller) {
+                    buttons.add(button(order, "拒绝", REFUSE, "确定拒绝这个订单吗？"));
+                    buttons.add(button(order, "接单", ACCEPT, null));
+                }
+                break;
+            case SERVICING:
+                bill.recordInfo.statusText = "服务中";
+                if (!seller) buttons.add(button(order, "确认完成", FINISH, "确认对方已完成服务吗？"));
+                break;
+            case REFUSED:
+                bill.recordInfo.statusText = seller ? "已拒绝" : "对方已拒绝，已退款";
+                break;
+            default:
+                bill.recordInfo.statusText = "已完成";
+                break;
+        }
+        bill.recordInfo.buttons = buttons.toArray(new CommentProtos.OrderButton[0]);
         return bill;
     }
 }

@@ -61,7 +61,7 @@ public final class NotifyDispatcher {
         PushRegistry registry = PushRegistry.getInstance();
         // The same three res types are mapped to view classes in NotifyViewRegistry; a type
         // registered here without a matching entry there gets null from getNotifyViewClass.
-        registry.addPushListener(pushListener, 400206, CommentProtos.NotifyPayload.class);
+        registry.addPushListener(pushListener, 400206, CommentProtos.OrderMsg.class);
         PushRegistry registry2 = PushRegistry.getInstance();
         registry2.addPushListener(pushListener, 400215, CommentProtos.NotifyEvent.class);
         PushRegistry registry3 = PushRegistry.getInstance();

@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.garradex.miya.service.app.IAppService;
 import com.garradex.miya.service.im.bean.FriendBean;
 import com.garradex.miya.service.user.bean.UserBean;
+import com.vellara.app.order.IOrderSvr;
 import com.vellara.app.order.OrderBillManager;
 import com.vellara.app.order.OrderDialogListener;
 import com.vellara.app.order.OrderManager;
@@ -52,7 +53,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Order service. It builds its managers on start, and they all share one worker handler and one
  * session.
  */
-public class OrderSvr extends AbsXService implements OrderService {
+public class OrderSvr extends AbsXService implements IOrderSvr {
     public static final String TAG = "OrderSvr";
 
     private OrderServiceImpl mOrderMgr;

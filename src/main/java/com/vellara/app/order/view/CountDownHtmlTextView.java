@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.dalsarel.util.CountDownTimer2;
-import com.vellara.app.utils.TimeUtil2;
+import com.dalvenix.core.common.time.TimeUtil2;
 import com.dalvenix.core.log.Logger;
 
 import kotlin.text.StringsKt;

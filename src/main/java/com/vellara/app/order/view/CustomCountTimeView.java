@@ -6,7 +6,7 @@ import android.os.CountDownTimer;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import com.vellara.app.utils.TimeUtil2;
+import com.dalvenix.core.common.time.TimeUtil2;
 import com.dalvenix.core.log.Logger;
 import com.dalvenix.core.time.clock.SystemClock2;
 

@@ -40,6 +40,13 @@ public abstract class ButtonsAdapter {
     }
 
     /**
+     * divider view put between two buttons, none by default
+     */
+    public View createDividerView(Context context, int position) {
+        return null;
+    }
+
+    /**
      * placeholder view, none by default
      */
     public View createPlaceholderView(Context context, int position) {

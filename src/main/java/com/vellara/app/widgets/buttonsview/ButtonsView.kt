@@ -6,7 +6,9 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
 import app.proto.OrderProto
-import com.dalsarel.Kerry
+import androidx.fragment.app.FragmentActivity
+import proto.nano.CommentProtos
+import com.dalsarel.KerryApp
 import com.vellara.app.order.IOrderSvr
 import com.vellara.app.view.CountTimeTextView
 import com.vellara.app.widgets.dialog.CommonTipsDialog
@@ -28,7 +30,7 @@ import com.dalvenix.core.util.DensityUtil
 open class ButtonsView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : BaseLinearLayout(context, attrs, defStyleAttr) {
 
     @JvmField
-    protected var buttonAdapter: ButtonAdapter? = null
+    protected var buttonAdapter: ButtonsAdapter? = null
     /**
      * 外部是否处理点击事件
      */
@@ -46,7 +48,7 @@ open class ButtonsView @JvmOverloads constructor(context: Context, attrs: Attrib
     /**
      * 最近一次由内部处理点击的按钮
      */
-    var confirmButton: OrderProto.Button? = null
+    var confirmButton: CommentProtos.OrderButton? = null
         set(value) {
             field = value
         }
@@ -93,7 +95,7 @@ open class ButtonsView @JvmOverloads constructor(context: Context, attrs: Attrib
                         confirmButton = button
                         onButtonClicked(button, view)
                     } else {
-                        buttonAdapter?.handleClick(button)
+                        buttonAdapter?.onButtonAction(button)
                     }
                 }
                 addView(view, params)
@@ -114,7 +116,7 @@ open class ButtonsView @JvmOverloads constructor(context: Context, attrs: Attrib
     }
 
 
-    protected open fun onButtonClicked(button: OrderProto.Button, buttonView: View) {
+    protected open fun onButtonClicked(button: CommentProtos.OrderButton, buttonView: View) {
         // Type 1 goes to the order manager and type 4 routes its url. Type 2 is left to the
         // adapter, and any other type asks the user to update.
         when (button.type) {
@@ -122,7 +124,7 @@ open class ButtonsView @JvmOverloads constructor(context: Context, attrs: Attrib
                 if (button.needPopup) {
                     showSecondPopup(button)
                 } else {
-                    SC.get(IOrderSvr::class.java).getOrderMgr().handle(button)
+                    SC.get(IOrderSvr::class.java).getOrderMgr().onOrderChanged(button)
                 }
             }
             2 -> {
@@ -158,7 +160,7 @@ open class ButtonsView @JvmOverloads constructor(context: Context, attrs: Attrib
 
         //回调至视图层
         if (!button.needPopup) {
-            buttonAdapter?.handleClick(button)
+            buttonAdapter?.onButtonAction(button)
         }
 
 
@@ -215,23 +217,23 @@ open class ButtonsView @JvmOverloads constructor(context: Context, attrs: Attrib
         }
     }
 
-    private fun showSecondPopup(button: OrderProto.Button) {
-        val activity = ActivityHelper.getActivityFromView(this)
+    private fun showSecondPopup(button: CommentProtos.OrderButton) {
+        val activity = ActivityHelper.getActivity(this) as? FragmentActivity
         // No dialog is shown once the activity is gone or finishing.
         if (activity != null && !activity.isFinishing) {
             val commonTipsDialog = CommonTipsDialog<String>()
-            commonTipsDialog.setup(Kerry.getString(R.string.tips), button.secondPopupMsg, Kerry.getString(R.string.dy_cancel), Kerry.getString(R.string.dy_sure), null)
+            commonTipsDialog.setContent(KerryApp.getString(R.string.tips), button.secondPopupMsg, KerryApp.getString(R.string.dy_cancel), KerryApp.getString(R.string.dy_sure), null)
             commonTipsDialog.setConfirmListener(object : CommonTipsDialog.ConfirmListener<String> {
-                override fun onConfirm(s: String) {
+                override fun onConfirm(s: String?) {
                     when (button.type) {
                         1 -> {
                             // This dialog is only opened for buttons with needPopup set, so this
                             // branch runs on every confirm of type 1.
                             if (button.needPopup) {
-                                SC.get(IOrderSvr::class.java).getOrderMgr().handle(button)
+                                SC.get(IOrderSvr::class.java).getOrderMgr().onOrderChanged(button)
 
                                 //回调至视图层
-                                buttonAdapter?.handleClick(button)
+                                buttonAdapter?.onButtonAction(button)
                             }
                         }
                         4 -> {
@@ -266,7 +268,7 @@ open class ButtonsView @JvmOverloads constructor(context: Context, attrs: Attrib
      * Only this setter rebuilds. The divider and adjust-mode flags take effect on the next
      * rebuild, so set them before the adapter.
      */
-    fun setButtonAdapter(buttonAdapter: ButtonAdapter?) {
+    fun setButtonAdapter(buttonAdapter: ButtonsAdapter?) {
         this.buttonAdapter = buttonAdapter
         refreshButtons()
     }

@@ -33,15 +33,15 @@ public final class OrderButtonAdapter extends ButtonsAdapter {
         // action style.
         switch (model.type) {
             case 2:
-                textView.setTextColor(androidx.core.content.b_2.c(context, com.vellara.skin.R.color.color_order_orange));
+                textView.setTextColor(androidx.core.content.ContextCompat.getColor(context, com.vellara.skin.R.color.color_order_orange));
                 textView.setBackgroundResource(com.vellara.skin.R.drawable.order_history_refuse_btn_bg);
                 break;
             case 4:
-                textView.setTextColor(androidx.core.content.b_2.c(context, com.vellara.skin.R.color.COLOR_T4));
+                textView.setTextColor(androidx.core.content.ContextCompat.getColor(context, com.vellara.skin.R.color.COLOR_T4));
                 textView.setBackgroundResource(com.vellara.skin.R.drawable.order_complaint_btn_bg);
                 break;
             default:
-                textView.setTextColor(androidx.core.content.b_2.c(context, com.vellara.skin.R.color.COLOR_T6));
+                textView.setTextColor(androidx.core.content.ContextCompat.getColor(context, com.vellara.skin.R.color.COLOR_T6));
                 textView.setBackgroundResource(com.vellara.skin.R.drawable.order_action_button_bg);
         }
         return textView;

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garradex.miya.service.app.PathData;
 import com.garradex.miya.service.user.event.EventToast;
 import com.dalsarel.image.api.ImageLoader2;
-import com.dalsarel.util.DateFormatter;
+import com.dalsarel.date.DateFormatter;
 import com.vellara.app.common.IconResolver;
 import com.vellara.app.glide.GlideImageView;
 import com.vellara.app.order.IOrderSvr;
@@ -188,8 +188,8 @@ public final class OrderHistoryAdapter extends RecyclerView.Adapter<OrderHistory
             public final void onClick(View it) {
                 Activity topActivity = BaseApp.gStack.getTopActivity();
                 if (topActivity != null) {
-                    ARouter.getInstance().build("/order/orderInfo/detail/OrderDetailActivity").a(536870912)
-                            .a("orderId", servicingOrders.get(position).orderId).a((Context) topActivity);
+                    ARouter.getInstance().build("/order/orderInfo/detail/OrderDetailActivity").withFlags(536870912)
+                            .withString("orderId", servicingOrders.get(position).orderId).navigation((Context) topActivity);
                 }
             }
         });
@@ -209,8 +209,8 @@ public final class OrderHistoryAdapter extends RecyclerView.Adapter<OrderHistory
             public final void onClick(View it) {
                 Activity topActivity = BaseApp.gStack.getTopActivity();
                 if (topActivity != null) {
-                    ARouter.getInstance().build("/order/orderInfo/detail/OrderDetailActivity").a(536870912)
-                            .a("orderId", historyOrders.get(position).orderId).a((Context) topActivity);
+                    ARouter.getInstance().build("/order/orderInfo/detail/OrderDetailActivity").withFlags(536870912)
+                            .withString("orderId", historyOrders.get(position).orderId).navigation((Context) topActivity);
                 }
             }
         });
@@ -269,7 +269,7 @@ public final class OrderHistoryAdapter extends RecyclerView.Adapter<OrderHistory
     }
 
     private final void bindOrderDetails(OrderViewHolder holder, CommentProtos.BillOrder orderlnfo, boolean isBindServicing) {
-        ImageLoader2.getInstance().load(holder.getSkillImage(), PathData.getOssCdnUrl(null != orderlnfo.skillInfo ? orderlnfo.skillInfo.icon : null), com.vellara.skin.R.drawable.skin_ic_default_round_dark_placeholder);
+        ImageLoader2.getInstance().loadUrlWithPlaceholder(holder.getSkillImage(), PathData.getOssCdnUrl(null != orderlnfo.skillInfo ? orderlnfo.skillInfo.icon : null), com.vellara.skin.R.drawable.skin_ic_default_round_dark_placeholder);
         TextView skillDescView = holder.getSkillDescView();
         skillDescView.setText(null != orderlnfo.skillInfo ? orderlnfo.skillInfo.desc : null);
         // Only the first price is shown. With no prices the gold text is left as it was. A price

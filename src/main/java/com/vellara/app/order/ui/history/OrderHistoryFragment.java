@@ -42,7 +42,7 @@ public final class OrderHistoryFragment extends MvpFragment<OrderHistoryView, Or
     }
 
     @Override
-    public BasePresenter createPresenter() {
+    public OrderHistoryPresenter createPresenter() {
         return newPresenter();
     }
 
@@ -110,8 +110,8 @@ public final class OrderHistoryFragment extends MvpFragment<OrderHistoryView, Or
         if (smartRefreshLayout != null) {
             smartRefreshLayout.setRefreshHeader((RefreshHeader) new RefreshHeaderView(mActivity));
             smartRefreshLayout.setRefreshFooter((RefreshFooter) new RefreshFooterView(mActivity).setNoMoreData(true));
-            smartRefreshLayout.f(true);
-            smartRefreshLayout.g(0.3f);
+            smartRefreshLayout.setEnableRefresh(true);
+            smartRefreshLayout.setFooterTriggerRate(0.3f);
         }
         RecyclerView rvMakeOrderHistory = (RecyclerView) _$_findCachedViewById(R.id.rvMakeOrderHistory);
         if (rvMakeOrderHistory != null) {
@@ -138,7 +138,7 @@ public final class OrderHistoryFragment extends MvpFragment<OrderHistoryView, Or
 
     @Override
     public void showNewData(List<CommentProtos.BillOrder> servicingOrders, List<CommentProtos.BillOrder>historyOrders, boolean hasMore) {
-        ((SmartRefreshLayout) _$_findCachedViewById(R.id.smartRefreshLayout)).g();
+        ((SmartRefreshLayout) _$_findCachedViewById(R.id.smartRefreshLayout)).finishRefresh();
 
         // Empty only when both lists are null or empty.
         boolean isEmpty = servicingOrders == null || servicingOrders.isEmpty();
@@ -147,14 +147,14 @@ public final class OrderHistoryFragment extends MvpFragment<OrderHistoryView, Or
         SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) _$_findCachedViewById(R.id.smartRefreshLayout);
         if (isEmpty){
             tvEmpty.setVisibility(View.VISIBLE);
-            smartRefreshLayout.a(false);
+            smartRefreshLayout.setEnableLoadMore(false);
             // The adapter still gets the null or empty lists, so rows from an earlier load are
             // replaced.
             getAdapter().setOrders( servicingOrders, historyOrders);
         }else{
             tvEmpty.setVisibility(View.GONE);
-            smartRefreshLayout.a(true);
-            smartRefreshLayout.i(!hasMore);
+            smartRefreshLayout.setEnableLoadMore(true);
+            smartRefreshLayout.setNoMoreData(!hasMore);
             getAdapter().setOrders( servicingOrders,historyOrders);
         }
     }
@@ -165,9 +165,9 @@ public final class OrderHistoryFragment extends MvpFragment<OrderHistoryView, Or
         // hasMore selects which of two layout calls ends the load-more. Rows are appended either
         // way.
         if (hasMore) {
-            smartRefreshLayout.h();
+            smartRefreshLayout.finishLoadMore();
         } else {
-            smartRefreshLayout.i();
+            smartRefreshLayout.finishLoadMoreWithNoMoreData();
         }
         getAdapter().appendOrders( servicingOrders, historyOrders);
     }
@@ -178,9 +178,9 @@ public final class OrderHistoryFragment extends MvpFragment<OrderHistoryView, Or
         // refreshing tells whether the failed request was a refresh or a load-more. Each path
         // makes a different layout call.
         if (refreshing) {
-            smartRefreshLayout.g();
+            smartRefreshLayout.finishRefresh();
         } else {
-            smartRefreshLayout.h();
+            smartRefreshLayout.finishLoadMore();
         }
         ToastUtil.show(errorMsg);
     }

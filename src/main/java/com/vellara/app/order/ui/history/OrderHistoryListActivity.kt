@@ -29,7 +29,7 @@ import com.dalvenix.core.ui.baseview.BaseFragment
 import com.dalvenix.core.util.DensityUtil
 
 @Route(path = "/order/history/OrderHistoryListActivity")
-class OrderHistoryListActivity : SplitSupportMVPActivity<Any, OrderHistoryPresenter>() {
+class OrderHistoryListActivity : SplitSupportMVPActivity<OrderHistoryView, OrderHistoryPresenter>() {
     /**
      * The presenter copies this value in newPresenter(), so it must be set before
      * createPresenter() runs. 2 selects the make-order history and 1 the take-order history,
@@ -45,11 +45,11 @@ class OrderHistoryListActivity : SplitSupportMVPActivity<Any, OrderHistoryPresen
         return newPresenter()
     }
 
-    protected fun newPresenter(): OrderHistoryPresenter {
+    override fun newPresenter(): OrderHistoryPresenter {
         return OrderHistoryPresenter(historyType)
     }
 
-    protected fun getContentViewId(): Int {
+    override fun getContentViewId(): Int {
         return R.layout.order_make_history_list_activity
     }
 

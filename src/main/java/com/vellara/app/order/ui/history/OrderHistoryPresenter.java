@@ -59,10 +59,13 @@ public final class OrderHistoryPresenter extends BasePresenter<OrderHistoryView>
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void getOrderHistoryListCallback(RecordPending event){
-        OrderHistoryView view = getView();
-        if (view == null){
+        // The list activity shares this presenter only to ask whether take-order is enabled; its
+        // view is no list.
+        Object attached = getView();
+        if (!(attached instanceof OrderHistoryView)){
             return;
         }
+        OrderHistoryView view = (OrderHistoryView) attached;
         CommentProtos.OrderPage page = event.getRecord();
         // Pages for another order type are ignored and leave refreshing untouched.
         if (page != null && orderType == page.orderType) {
@@ -97,12 +100,17 @@ public final class OrderHistoryPresenter extends BasePresenter<OrderHistoryView>
         if(bean != null) {
             CommentProtos.BillOrder orderBean = bean.getOrderBean();
             if( orderBean != null && orderType == toOrderType(orderBean.orderType)) {
-                OrderHistoryView view = this.getView();
-                if (view != null) {
-                    view.updateOrderItem(orderBean);
+                Object view = this.getView();
+                if (view instanceof OrderHistoryView) {
+                    ((OrderHistoryView) view).updateOrderItem(orderBean);
                 }
             }
         }
+    }
+
+    /** A player with a skill card takes orders, so the take-order history shows too. */
+    public boolean isTakeOrderEnabled() {
+        return ((IUserService) SC.get(IUserService.class)).getUserSession().getMasterProfile().getBillPlayerCard() != null;
     }
 
     /**

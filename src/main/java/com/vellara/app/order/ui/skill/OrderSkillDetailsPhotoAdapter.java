@@ -43,7 +43,7 @@ public final class OrderSkillDetailsPhotoAdapter extends BaseRecyclerAdapter {
         String str = (String) getItem(i);
         // Null items are skipped, and no load is started for them.
         if (str != null) {
-            ImageLoaderFactory.getInstance().load((ImageView) viewHolder.getPhotoView(), PathData.getOssCdnUrl(str), com.vellara.skin.R.drawable.skin_ic_square_dark_placeholder);
+            ImageLoaderFactory.getInstance().loadUrlWithPlaceholder((ImageView) viewHolder.getPhotoView(), PathData.getOssCdnUrl(str), com.vellara.skin.R.drawable.skin_ic_square_dark_placeholder);
         }
     }
 

@@ -1,0 +1,144 @@
+package com.vellara.app.order;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.dalvenix.core.app.BaseApp;
+import com.dalvenix.core.service.ServiceLocator;
+import com.garradex.miya.service.user.IUserService;
+import com.garradex.miya.service.user.session.UserSession;
+import com.vellara.app.order.ui.history.OrderHistoryListActivity;
+import com.vellara.app.user.UserPagesTest;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import proto.nano.CommentProtos;
+
+/**
+ * Job 67 and the seller's side of job 65: an order placed with a player shows in the player's
+ * take-order history, waiting; the player accepts it with the row's button, and the row follows
+ * the order's push to servicing. A refused order goes to the history and the buyer is paid back.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OrderHistoryTest extends UserPagesTest {
+
+    @Test
+    public void sellerAcceptsAnOrderFromTheHistory() {
+        long seller = certifiedPlayer("13900000011");
+        loginAs("13900000012");
+        int placed = server.orders().size();
+        placeOrder(seller);
+        waitUntil(() -> server.orders().size() == placed + 1);
+
+        loginAs("13900000011");
+        ActivityController<OrderHistoryListActivity> history = openHistory();
+        waitUntil(() -> shown(history).contains("待接单"));
+        tap(history, "接单");
+        waitUntil(() -> server.orders().get(placed)[7] == 23);
+        waitUntil(() -> shown(history).contains("服务中"));
+        history.pause().stop().destroy();
+    }
+
+    @Test
+    public void refusedOrderPaysTheBuyerBack() {
+        long seller = certifiedPlayer("13900000021");
+        long buyer = loginAs("13900000022");
+        placeOrder(seller);
+        waitUntil(() -> server.gold(buyer) == 970);
+
+        loginAs("13900000021");
+        ActivityController<OrderHistoryListActivity> history = openHistory();
+        waitUntil(() -> shown(history).contains("待接单"));
+        tap(history, "拒绝");
+        // The refusal asks to be confirmed first.
+        waitUntil(() -> topTexts().contains("确定拒绝这个订单吗？"));
+        tap(null, "确定");
+        waitUntil(() -> server.gold(buyer) == 1000);
+        waitUntil(() -> shown(history).contains("已拒绝"));
+        history.pause().stop().destroy();
+    }
+
+    @After
+    public void logout() {
+        ((UserSession) ServiceLocator.get(IUserService.class).getUserSession()).setToken("");
+        long until = System.currentTimeMillis() + 2000;
+        waitUntil(() -> System.currentTimeMillis() > until);
+    }
+
+    /** The phone's account with a skill certified (skill 1, its photo step), as its player. */
+    private long certifiedPlayer(String phone) {
+        long id = loginAs(phone);
+        CommentProtos.BillSkillCheckReq photo = new CommentProtos.BillSkillCheckReq();
+        photo.type = 1;
+        photo.itemType = 8;
+        photo.photoUrl = "http://127.0.0.1/upload/photo.png";
+        ServiceLocator.get(OrderHost.class).getBillMgr().onBillPush(photo);
+        drain();
+        return id;
+    }
+
+    /** One round of skill 1 with the player, paid from the balance, as the order panel places it. */
+    private static void placeOrder(long seller) {
+        ServiceLocator.get(OrderHost.class).getOrderMgr().updateOrderFull(seller, 1, 1, "王者荣耀", null, true, null, 0);
+    }
+
+    /** The take-order history, as the me page opens it for a player. */
+    private static ActivityController<OrderHistoryListActivity> openHistory() {
+        Intent intent = new Intent(BaseApp.getContext(), OrderHistoryListActivity.class).putExtra("order_history_type", 1);
+        ActivityController<OrderHistoryListActivity> controller = Robolectric.buildActivity(OrderHistoryListActivity.class, intent).setup();
+        if (BaseApp.gStack.getTopActivity() != controller.get()) BaseApp.gStack.onActivityCreated(controller.get(), null);
+        return controller;
+    }
+
+    private static String shown(ActivityController<OrderHistoryListActivity> controller) {
+        List<TextView> texts = new ArrayList<>();
+        collect(controller.get().getWindow().getDecorView(), texts);
+        StringBuilder out = new StringBuilder();
+        for (TextView text : texts) out.append(text.getText()).append('|');
+        return out.toString();
+    }
+
+    private static String topTexts() {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (dialog == null || dialog.getWindow() == null) return "";
+        List<TextView> texts = new ArrayList<>();
+        collect(dialog.getWindow().getDecorView(), texts);
+        StringBuilder out = new StringBuilder();
+        for (TextView text : texts) out.append(text.getText()).append('|');
+        return out.toString();
+    }
+
+    /** Clicks the shown view with the text, in the activity or else in the latest dialog. */
+    private static void tap(ActivityController<OrderHistoryListActivity> controller, String label) {
+        List<TextView> texts = new ArrayList<>();
+        if (controller != null) {
+            collect(controller.get().getWindow().getDecorView(), texts);
+        } else {
+            collect(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), texts);
+        }
+        for (TextView text : texts) {
+            if (label.contentEquals(text.getText()) && text.isShown()) {
+                text.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no view " + label);
+    }
+
+    private static void collect(View view, List<TextView> out) {
+        if (view instanceof TextView && view.isShown()) out.add((TextView) view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+}
