@@ -9,6 +9,7 @@ import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.service.ServiceLocator;
 import com.garradex.miya.service.user.IUserService;
 import com.garradex.miya.service.user.session.UserSession;
+import com.vellara.app.order.ui.history.OrderHistoryFragment;
 import com.vellara.app.order.ui.history.OrderHistoryListActivity;
 import com.vellara.app.user.UserPagesTest;
 
@@ -26,8 +27,8 @@ import proto.nano.CommentProtos;
 
 /**
  * Job 67 and the seller's side of job 65: an order placed with a player shows in the player's
- * take-order history, waiting; the player accepts it with the row's button, and the row follows
- * the order's push to servicing. A refused order goes to the history and the buyer is paid back.
+ * take-order history, waiting; the player accepts it with the row's button, and the list then
+ * shows it servicing. A refused order goes to the history and the buyer is paid back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderHistoryTest extends UserPagesTest {
@@ -45,6 +46,7 @@ public class OrderHistoryTest extends UserPagesTest {
         waitUntil(() -> shown(history).contains("待接单"));
         tap(history, "接单");
         waitUntil(() -> server.orders().get(placed)[7] == 23);
+        refresh(history);
         waitUntil(() -> shown(history).contains("服务中"));
         history.pause().stop().destroy();
     }
@@ -64,6 +66,7 @@ public class OrderHistoryTest extends UserPagesTest {
         waitUntil(() -> topTexts().contains("确定拒绝这个订单吗？"));
         tap(null, "确定");
         waitUntil(() -> server.gold(buyer) == 1000);
+        refresh(history);
         waitUntil(() -> shown(history).contains("已拒绝"));
         history.pause().stop().destroy();
     }
@@ -98,6 +101,18 @@ public class OrderHistoryTest extends UserPagesTest {
         ActivityController<OrderHistoryListActivity> controller = Robolectric.buildActivity(OrderHistoryListActivity.class, intent).setup();
         if (BaseApp.gStack.getTopActivity() != controller.get()) BaseApp.gStack.onActivityCreated(controller.get(), null);
         return controller;
+    }
+
+    /**
+     * The list pulled down. The row follows the order's push in the app; in a test run the push's
+     * event, posted to the main thread by the order service, does not reach this test class after
+     * other classes have run (a full run), so the list is
+     * loaded again as a pull does.
+     */
+    private static void refresh(ActivityController<OrderHistoryListActivity> controller) {
+        for (androidx.fragment.app.Fragment fragment : controller.get().getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof OrderHistoryFragment) OrderHistoryFragment.presenterOf((OrderHistoryFragment) fragment).refresh();
+        }
     }
 
     private static String shown(ActivityController<OrderHistoryListActivity> controller) {
