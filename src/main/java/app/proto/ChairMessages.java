@@ -10854,7 +10854,7 @@ public interface ChairMessages {
       }
       return emptyArray;
     }
-    public int source;
+    public int[] source;
     public long playerId;
     public int resultFlag;
     public String[] resultNums;
@@ -10863,7 +10863,7 @@ public interface ChairMessages {
       clear();
     }
     public EmotionConfig clear() {
-      this.source = 0;
+      this.source = WireFormatNano.EMPTY_INT_ARRAY;
       this.playerId = 0L;
       this.resultFlag = 0;
       this.resultNums = WireFormatNano.EMPTY_STRING_ARRAY;
@@ -10873,8 +10873,8 @@ public interface ChairMessages {
     }
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      if (this.source != 0) {
-        output.writeInt32(1, this.source);
+      for (int i = 0; this.source != null && i < this.source.length; i++) {
+        output.writeInt32(1, this.source[i]);
       }
       if (this.playerId != 0L) {
         output.writeInt64(2, this.playerId);
@@ -10893,8 +10893,8 @@ public interface ChairMessages {
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
-      if (this.source != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(1, this.source);
+      for (int i = 0; this.source != null && i < this.source.length; i++) {
+        size += CodedOutputByteBufferNano.computeInt32Size(1, this.source[i]);
       }
       if (this.playerId != 0L) {
         size += CodedOutputByteBufferNano.computeInt64Size(2, this.playerId);
@@ -10917,9 +10917,12 @@ public interface ChairMessages {
         switch (tag) {
         case 0:
           return this;
-        case 8:
-          this.source = input.readInt32();
+        case 8: {
+          int[] grown = java.util.Arrays.copyOf(this.source, this.source.length + 1);
+          grown[this.source.length] = input.readInt32();
+          this.source = grown;
           break;
+        }
         case 16:
           this.playerId = input.readInt64();
           break;

@@ -333,7 +333,7 @@ public class RoomPresenter extends RoomBaseView<RoomView> {
 
     // 由当前房间模式的策略设置背景和动画
     public void applyRoomPattern(ImageView bgImage, AnimView baseFrameView) {
-        mRoomViewPatternStrategy.applyPattern(bgImage, baseFrameView, this);
+        mRoomViewPatternStrategy.bindRoomBackground(bgImage, baseFrameView, this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -19,7 +19,7 @@ public class SvgaImageSpan extends ImageSpan {
         super(drawable);
         // Width and height are two values read from the drawable, halved and passed to dpToPx. For
         // example, 100 gives 50 dp.
-        drawable.setBounds(0, 0, DensityUtil.dpToPx(BaseApp.getApplication(), (float) (drawable.d().b().a() / 2.0)), DensityUtil.dpToPx(BaseApp.getApplication(), (float) (drawable.d().b().b() / 2.0)));
+        drawable.setBounds(0, 0, DensityUtil.dpToPx(BaseApp.getApplication(), (float) (drawable.getVideoItem().getVideoSize().getWidth() / 2.0)), DensityUtil.dpToPx(BaseApp.getApplication(), (float) (drawable.getVideoItem().getVideoSize().getHeight() / 2.0)));
     }
 
     /**

@@ -15,11 +15,11 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * TextView that steps an SVGA drawable through its frames on the shared TailFrameTicker. It also
+ * TextView that steps an SVGA drawable through its frames on the shared FrameTicker. It also
  * waits for a dynamic tail load event.
  */
 @SuppressLint({"AppCompatCustomView"})
-public class TailTextView extends TextView implements TailAnimatable {
+public class TailTextView extends TextView implements FrameCallback {
   private SVGADrawable svgaDrawable;
   private String dynamicUrl;
   private OnCompleteListener listener;
@@ -43,7 +43,7 @@ public class TailTextView extends TextView implements TailAnimatable {
     // Ticker registration depends on whether a drawable is set at attach time. Setting one after
     // attaching does not register the view.
     if (svgaDrawable != null) {
-      TailFrameTicker.getInstance().register(this);
+      FrameTicker.getInstance().register(this);
     }
   }
 
@@ -52,7 +52,7 @@ public class TailTextView extends TextView implements TailAnimatable {
     CoreEventBus.unregister(this);
     // Unregisters from the ticker only if a drawable is still set at detach time.
     if (svgaDrawable != null) {
-      TailFrameTicker.getInstance().unregister(this);
+      FrameTicker.getInstance().unregister(this);
     }
   }
 
@@ -68,11 +68,11 @@ public class TailTextView extends TextView implements TailAnimatable {
     this.listener = listener;
   }
 
-  @Override public void nextFrame() {
+  @Override public void onFrame() {
     if (svgaDrawable != null) {
       // Adds one and wraps with modulo, so a modulus of 30 takes 29 back to 0. A modulus of 0
       // throws ArithmeticException.
-      svgaDrawable.a((svgaDrawable.a() + 1) % svgaDrawable.d().d());
+      svgaDrawable.setCurrentFrame((svgaDrawable.getCurrentFrame() + 1) % svgaDrawable.getVideoItem().getFrames());
       invalidate();
     }
   }

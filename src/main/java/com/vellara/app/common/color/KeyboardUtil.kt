@@ -15,4 +15,16 @@ object KeyboardUtil {
             view.clearFocus()
         }
     }
+
+    /** Brings the keyboard up for the field (focusing it), or takes it down. */
+    @JvmStatic
+    fun setKeyboardVisible(view: View, visible: Boolean) {
+        if (visible) {
+            view.requestFocus()
+            val imm = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+            imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
+        } else {
+            hideKeyboard(view, true)
+        }
+    }
 }

@@ -9,7 +9,7 @@ import com.garradex.miya.service.room.basicmgr.RoomEvent;
 import com.vellara.app.modules.room.R;
 import com.vellara.app.room.home.talk.RoomTalkView;
 import com.vellara.app.room.home.talk.talkinput.RoomTalkTextInputView;
-import com.vellara.app.room.talk.event.TalkEvent;
+import com.vellara.app.room.result.ActivityResultHolder;
 import com.vellara.app.utils.DisplayUtil;
 import com.vellara.app.widgets.dialog.MvpDialog;
 import com.vellara.app.widgets.dialog.SimpleDialogHelper;
@@ -126,7 +126,7 @@ public final class RoomInputDialog extends MvpDialog implements
 
                 // A zero-argument callback for the input view. It posts the photo-pick request and
                 // then closes the dialog.
-                class PickPhotoClick extends Lambda implements Function0<Unit> {
+                class PickPhotoClick extends Lambda<Unit> implements Function0<Unit> {
                     PickPhotoClick() {
                         super(0);
                     }
@@ -138,7 +138,7 @@ public final class RoomInputDialog extends MvpDialog implements
                     }
 
                     public final void pickPhoto() {
-                        EventBus.post(new TalkEvent.ActivityRequest());
+                        EventBus.post(new ActivityResultHolder.ActivityRequest());
                         RoomInputDialog.this.dismiss();
                     }
                 }

@@ -21,7 +21,7 @@ import com.lansabex.utils.lottie.LottieManager
 import com.fenlario.easyfloat.utils.DisplayUtils
 import com.vellara.app.R
 import com.vellara.app.common.color.ColorUtil
-import com.vellara.app.utils.context.ContextUtils
+import com.vellara.app.utils.ext.ContextUtils
 import com.vellara.app.widgets.CommonLottieAnimationView
 import com.vellara.skin.R.styleable
 import com.dalvenix.core.app.BaseApp
@@ -130,9 +130,9 @@ class BubbleLayout : ApiRequest<Any, BubbleLayoutPresenter> {
         val presenter = getPresenter() as BubbleLayoutPresenter;
         // The callback may run after the view has gone, so a destroyed context makes it return
         // without touching views or the listener.
-        presenter.loadFileByUrl(lottieUrl!!) { file: File? ->
+        presenter.downloadUrl(lottieUrl!!) { file: File ->
             if (context == null || ContextUtils.isContextDestroyed(context)) {
-                return@loadFileByUrl
+                return@downloadUrl
             }
 
             // A null file means the download gave nothing. The listener hears onLoadFailed before
@@ -140,7 +140,7 @@ class BubbleLayout : ApiRequest<Any, BubbleLayoutPresenter> {
             if (file == null) {
                 loadSourceListener?.onLoadFailed();
                 applyDefaultLayout();
-                return@loadFileByUrl
+                return@downloadUrl
             }
             // onLoadStart comes before loadTextColor, so a listener sees the start before any
             // onTextColorLoaded.
@@ -180,7 +180,7 @@ class BubbleLayout : ApiRequest<Any, BubbleLayoutPresenter> {
     private fun loadNinePatch(file: File) {
         // The nine-patch background is expected directly in the downloaded folder as bg.9.png.
         val ninePatch = file.absolutePath + "/bg.9.png";
-        (mPresenter as BubbleLayoutPresenter).loadBitmap(ninePatch) { bitmap: Bitmap? ->
+        (presenter as BubbleLayoutPresenter).loadNineBitmap(ninePatch) { bitmap: Bitmap? ->
             val chunk = bitmap?.ninePatchChunk;
             // Without a loaded bitmap the default background is restored
             val bg: Drawable? = when {

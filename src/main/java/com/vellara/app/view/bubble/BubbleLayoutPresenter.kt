@@ -14,7 +14,7 @@ import java.io.File
 class BubbleLayoutPresenter : BasePresenter<Any>() {
 
     fun downloadUrl(fileUrl: String,  result: ((file: File) -> Unit)) {
-        launch(Dispatchers.c()) {
+        launch(Dispatchers.IO) {
             val fileManager = FileManager.getInstance()
             // Only URLs containing ".zip" are handled; for any other URL the callback is never
             // invoked.
@@ -27,7 +27,7 @@ class BubbleLayoutPresenter : BasePresenter<Any>() {
                 // The callback runs only if the unzipped directory exists; otherwise nothing is
                 // reported back.
                 unZipFileDirectory?.takeIf { it.exists() }?.let {
-                    withContext(Dispatchers.b()) {
+                    withContext(Dispatchers.Main) {
                         result(it)
                     }
                 }
@@ -36,7 +36,7 @@ class BubbleLayoutPresenter : BasePresenter<Any>() {
     }
 
     fun loadNineBitmap(curBgUrl: String, result: ((bmp: Bitmap?) -> Unit)) {
-        launch(Dispatchers.c()) {
+        launch(Dispatchers.IO) {
             // A decode exception becomes null, so the callback always runs, with null on failure.
             val bitmap: Bitmap? = try {
                 val decodeOptions = BitmapFactory.Options().apply {
@@ -51,7 +51,7 @@ class BubbleLayoutPresenter : BasePresenter<Any>() {
                 e.printStackTrace()
                 null
             }
-            withContext(Dispatchers.b()) {
+            withContext(Dispatchers.Main) {
                 result(bitmap)
             }
         }

@@ -12,6 +12,6 @@ internal class ImageAssetFetcher(private val file: File) : ImageAssetDelegate {
      * For a folder like .../left_1, bitmaps are read from .../left_1/images/.
      */
     override fun fetchBitmap(asset: LottieImageAsset): Bitmap? {
-        return ImageUtils.decodeBitmap(file.absolutePath + File.separator + "images" + File.separator + asset.d())
+        return ImageUtils.Instance.loadBitmap(file.absolutePath + File.separator + "images" + File.separator + asset.fileName)
     }
 }

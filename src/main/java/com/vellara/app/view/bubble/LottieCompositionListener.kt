@@ -17,7 +17,7 @@ internal class LottieCompositionListener<T>(private val view: LottieAnimationVie
             it.setRepeatCount(-1);
         }
         view?.let {
-            it.a();
+            it.playAnimation();
         }
     }
 }

@@ -13,7 +13,7 @@ import com.alibaba.android.arouter.utils.TextUtils
 import com.garradex.miya.service.app.PathData
 import com.dalsarel.KerryApp
 import com.vellara.app.glide.ImageLoader
-import com.vellara.app.util.launchOnView
+import com.vellara.app.util.launchX
 import com.dalvenix.core.util.StringUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -198,11 +198,11 @@ class HtmlSimpleTextView : AppCompatTextView {
      * @param callback 回调函数，用于接收加载完成后的位图结果，可能为 null。
      */
     private fun getBitmap(context: Context, url: String, callback: (Bitmap?) -> Unit) {
-        launchOnView(Dispatchers.c()) {
+        launchX(Dispatchers.IO) {
             val bitmap = ImageLoader.loadBitmap(
                 context, url, imageWidth, imageHeight
             )
-            withContext(Dispatchers.b()) {
+            withContext(Dispatchers.Main) {
                 callback(bitmap)
             }
 

@@ -12,7 +12,6 @@ import com.dalsarel.image.api.ImageLoader2;
 import com.vellara.app.glide.ImageLoader;
 import com.vellara.app.room.RoomPresenter;
 import com.vellara.app.room.data.EmojiConfigData;
-import com.vellara.app.room.home.chair.userchair.RoomChairsPresenter;
 import com.vellara.app.room.home.chair.userchair.RoomChairViewPresent;
 import com.vellara.app.room.home.chair.userchair.RoomCommonEffectView;
 import com.vellara.app.room.home.chairstate.ChairStateSelector;
@@ -38,7 +37,7 @@ public abstract class ChairViewBase implements ChairAction {
     }
 
     // value format: "emojiId#playerId[#result]"
-    public void handleEmojiMessage(String value, RoomChairsPresenter presenter) {
+    public void handleEmojiMessage(String value, RoomChairViewPresent presenter) {
         // Fewer than two parts, or a non-numeric part, throws. "12#345#2" gives emoji 12, player
         // 345 and result 2; "12#345" leaves the result at -1.
         final String[] emojiValues = value.split("#");
@@ -58,7 +57,7 @@ public abstract class ChairViewBase implements ChairAction {
         }
     }
 
-    public void handleEmotionMessage(ChairMessages.EmotionConfig msg, RoomChairsPresenter presenter) {
+    public void handleEmotionMessage(ChairMessages.EmotionConfig msg, RoomChairViewPresent presenter) {
         ChairMessages.EmotionBean emotion =
                 (ChairMessages.EmotionBean) ((IRoomService) ServiceLocator.getService(IRoomService.class)).getRoomBasicMgr().getEmotionDataManager().getMEmotionArray().get(msg.emotionId);
         // Skipped when no emotion config matches the id or the sender is not seated.
@@ -107,6 +106,13 @@ public abstract class ChairViewBase implements ChairAction {
         }
     }
 
+    /**
+     * Intimacy between seated players changed: the grid is bound again so each seat shows it.
+     */
+    public void updateIntimate(RoomChairViewPresent presenter) {
+        onBind(presenter);
+    }
+
     public void clearChairView(RoomChairViewPresent presenter) {
         presenter.showMateChoiceChairs();
     }
@@ -148,7 +154,7 @@ public abstract class ChairViewBase implements ChairAction {
     }
 
     private void applyDefaultBackground(ImageView bgView) {
-        ImageLoader.INSTANCE.loadResource(bgView.getContext(),
+        ImageLoader.INSTANCE.loadPlaceholder(bgView.getContext(),
                 Integer.valueOf(R.drawable.room_load_bg_default),
                 bgView);
     }

@@ -220,7 +220,7 @@ public class DefaultChairView extends ChairViewBase {
         final ChairMessages.DecorateConfigItem pattern = presenter.getRoomThemeNormalPattern();
         if (pattern != null && !TextUtils.isEmpty(pattern.bgUrl)) {
             if (TextUtil.isMp4Link(pattern.bgUrl)) {
-                Mp4AnimationLoader.INSTANCE.playAnimation(bgView, bgSVGAView, pattern.bgUrl, R.drawable.room_load_bg_default);
+                Mp4AnimationLoader.INSTANCE.loadMp4Animation(bgView, bgSVGAView, pattern.bgUrl, R.drawable.room_load_bg_default);
             } else {
                 bgSVGAView.stopPlay();
                 ImageLoader2.getInstance().loadImage(bgView,
@@ -232,7 +232,7 @@ public class DefaultChairView extends ChairViewBase {
             // always used.
             bgSVGAView.stopPlay();
 
-            ImageLoader.INSTANCE.loadResource(bgView.getContext(),  Integer.valueOf(R.drawable.room_load_bg_default), bgView);
+            ImageLoader.INSTANCE.loadPlaceholder(bgView.getContext(), R.drawable.room_load_bg_default, bgView);
             ImageLoader2.getInstance().loadImage(bgView,
                     null,
                     R.drawable.room_load_bg_default);

@@ -146,14 +146,14 @@ public final class  IntimatePattern extends ChairViewBase {
         // With no theme or an empty background, any MP4 stops and the default drawable is shown.
         if (intimateRoomBg == null || TextUtils.isEmpty(intimateRoomBg)) {
             roomMp4BgView.stopPlay();
-            ImageLoader.loadResource(roomBgView.getContext(), R.drawable.room_load_bg_default, roomBgView);
+            ImageLoader.INSTANCE.loadPlaceholder(roomBgView.getContext(), R.drawable.room_load_bg_default, roomBgView);
         } else {
             // Removes any tint left on the view before new content is shown.
             roomBgView.clearColorFilter();
             // MP4 links play through the animation loader, which gets the intimate background
             // drawable as its image argument.
             if(TextUtil.isMp4Link(intimateRoomBg)){
-                Mp4AnimationLoader.INSTANCE.playAnimation(roomBgView,
+                Mp4AnimationLoader.INSTANCE.loadMp4Animation(roomBgView,
                         roomMp4BgView,
                         intimateRoomBg,
                         R.drawable.room_intimate_bg);
@@ -163,7 +163,7 @@ public final class  IntimatePattern extends ChairViewBase {
                 roomMp4BgView.stopPlay();
                 // The value is turned into a CDN path; the default drawable is passed alongside
                 // it.
-                ImageLoader.load(roomBgView.getContext(), PathData.getCdnImagePath(intimateRoomBg), R.drawable.room_load_bg_default, roomBgView);
+                ImageLoader.INSTANCE.loadImage(roomBgView.getContext(), PathData.getCdnImagePath(intimateRoomBg), R.drawable.room_load_bg_default, roomBgView);
             }
         }
     }

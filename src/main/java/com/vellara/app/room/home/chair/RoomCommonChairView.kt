@@ -36,15 +36,15 @@ abstract class RoomCommonChairView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : BaseCoroutineView(context, attrs, defStyleAttr) {
-    var svgaMain: SVGAImageView? = null
-    var svgaSecondary: SVGAImageView? = null
-    var staticImage: ImageView? = null
-    var rippleBackground: RippleBackground? = null
-    var badgeImage: ImageView? = null
-    var placeholderImage: ImageView? = null
-    var emojiView: EmojiView? = null
-    var lottieView: LottieAnimationView? = null
-    var secondLottieView: LottieAnimationView? = null
+    @JvmField var svgaMain: SVGAImageView? = null
+    @JvmField var svgaSecondary: SVGAImageView? = null
+    @JvmField var staticImage: ImageView? = null
+    @JvmField var rippleBackground: RippleBackground? = null
+    @JvmField var badgeImage: ImageView? = null
+    @JvmField var placeholderImage: ImageView? = null
+    @JvmField var emojiView: EmojiView? = null
+    @JvmField var lottieView: LottieAnimationView? = null
+    @JvmField var secondLottieView: LottieAnimationView? = null
 
     var isSoundLottie = false
     private var layoutListener: LayoutListener? = null

@@ -109,7 +109,7 @@ public class RoomTalkPresenter extends RoomBaseView<RoomTalkContract> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void showActivityTail(RouteHolders.RouteInfo messageInfo) {
         if (getView() != null) {
-            ((RoomTalkContract) getView()).showActivityTailLink(messageInfo.getInfo().getUrl());
+            ((RoomTalkContract) getView()).showActivityTailLink(messageInfo.getInfo().getSubtitle());
         }
     }
 

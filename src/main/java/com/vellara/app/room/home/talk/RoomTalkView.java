@@ -24,7 +24,7 @@ import com.garradex.miya.service.game.IGameService;
 import com.garradex.miya.service.room.IRoomService;
 import com.garradex.miya.service.room.bean.TalkMessage;
 import com.dalsarel.DisplayUtil;
-import com.vellara.app.glide.GlideLoader;
+import com.vellara.app.glide.ImageLoader;
 import com.vellara.app.modules.room.R;
 import com.vellara.app.room.home.talk.adapters.RoomChatAdapter;
 import com.vellara.app.room.home.talk.adapters.EnterMessageAdapter;
@@ -51,7 +51,7 @@ import com.vellara.app.utils.RecyclerViewHelper;
 import com.vellara.app.widgets.dialog.BottomDialog;
 import com.vellara.app.widgets.dialog.DialogHolder;
 import com.vellara.app.widgets.dialog.ShowDialog;
-import com.vellara.app.widgets.recyclerview.SpacingItemDecoration;
+import com.vellara.app.widgets.recyclerview.EdgeSpacingItemDecoration;
 import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.log.CoreLog;
 import com.dalvenix.core.service.ServiceCenter;
@@ -74,6 +74,10 @@ public class RoomTalkView extends MvpBaseView<RoomTalkContract, RoomTalkPresente
     private RecyclerView recyclerView;
     private TalkRecordView adapter;
     public boolean imageUploading = false;
+    /**
+     * True for the copy of the list that the room's input dialog hosts.
+     */
+    public boolean inDialog;
     /**
      * This is set on the first entry that is not a rejoin and is never reset in this class.
      */
@@ -146,7 +150,7 @@ public class RoomTalkView extends MvpBaseView<RoomTalkContract, RoomTalkPresente
         talkContainer = ((FrameLayout) findViewById(R.id.fl_layout));
         recyclerView = findViewById(R.id.recyclerView);
         recyclerView.getItemAnimator().setChangeDuration(0L);
-        recyclerView.addItemDecoration(new SpacingItemDecoration(0, 0, 0, DisplayUtil.dip2px(9)));
+        recyclerView.addItemDecoration(new EdgeSpacingItemDecoration(0, 0, 0, DisplayUtil.dip2px(9)));
         RecyclerViewHelper.INSTANCE.setup(recyclerView);
         // Everything below depends on findView having run. clearMessages, setTalkViewVisibility
         // and onDestroyView use the adapter without a null check.
@@ -243,7 +247,7 @@ public class RoomTalkView extends MvpBaseView<RoomTalkContract, RoomTalkPresente
                 }
                 CoreLog.debugFormat("RoomTalkView", "showTaillightDialog imageUrl=%s", new Object[]{imageUrl});
                 ImageView taillightImage = (ImageView) holder.getView(R.id.taillight_image);
-                GlideLoader.INSTANCE.loadImage(taillightImage.getContext(), imageUrl, taillightImage);
+                ImageLoader.INSTANCE.loadImage(taillightImage.getContext(), imageUrl, taillightImage);
             }
         };
         showDialog.dimEnabled(false);
@@ -306,7 +310,7 @@ public class RoomTalkView extends MvpBaseView<RoomTalkContract, RoomTalkPresente
                     }
                     if (dialogActivity.isFinishing())
                         return;
-                    GlideLoader.INSTANCE.loadBitmap(dialogActivity, PathData.getVoiceGamesUrl("goldVoice_advertise.png"), new GlideLoader.BitmapCallback() {
+                    ImageLoader.INSTANCE.loadBitmap(dialogActivity, PathData.getVoiceGamesUrl("goldVoice_advertise.png"), new ImageLoader.BitmapCallback() {
                         @Override
                         public void onBitmapGet(Bitmap bitmap) {
                             // A null bitmap leaves the icon unchanged and bitmapLoaded false.

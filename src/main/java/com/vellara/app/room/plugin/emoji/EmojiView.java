@@ -120,10 +120,10 @@ public class EmojiView extends BaseRelativeLayout {
             public void onStep(int frame, double percentage) {}
 
             @Override
-            public void b() {}
+            public void onPause() {}
 
             @Override
-            public void a() {
+            public void onFinished() {
                 svgaView.setImageDrawable(null);
 
                 EmojiView.this.onEmojiEnd();
@@ -148,7 +148,7 @@ public class EmojiView extends BaseRelativeLayout {
                             setVisibility(GONE);
                             lottieView.setVisibility(GONE);
                         }
-                        lottieView.f();
+                        lottieView.cancelAnimation();
                     }
                 });
 
@@ -255,7 +255,7 @@ public class EmojiView extends BaseRelativeLayout {
         // The old image is cleared first so the previous emotion is not shown while the new data
         // loads.
         lottieView.setImageDrawable(null);
-        lottieView.f();
+        lottieView.cancelAnimation();
         setVisibility(VISIBLE);
         lottieView.setVisibility(VISIBLE);
         LottieUtils.INSTANCE.getEmotinDataInfo(bean, config.source, new Function1<LottieManager.LottieDataInfo, Unit>() {
@@ -284,7 +284,7 @@ public class EmojiView extends BaseRelativeLayout {
                             } else {
                                 lottieView.setRepeatCount(0);
                             }
-                            lottieView.a();
+                            lottieView.playAnimation();
 
                         }
                     });
@@ -303,7 +303,7 @@ public class EmojiView extends BaseRelativeLayout {
         emotionConfig = config;
 
         lottieView.setImageDrawable(null);
-        lottieView.f();
+        lottieView.cancelAnimation();
         setVisibility(VISIBLE);
         lottieView.setVisibility(VISIBLE);
         LottieUtils.INSTANCE.getEmotinDataInfo(bean, config.source, new Function1<LottieManager.LottieDataInfo, Unit>() {
@@ -323,7 +323,7 @@ public class EmojiView extends BaseRelativeLayout {
                             lottieView.setImageAssetDelegate(dataInfo.getImageAssetDelegate
                                     ());
                             lottieView.setComposition(dataInfo.getComposition());
-                            lottieView.a();
+                            lottieView.playAnimation();
 
                         }
                     });
@@ -340,18 +340,18 @@ public class EmojiView extends BaseRelativeLayout {
             // holding onto an activity.
             svgaParser = new SVGAParser(getContext().getApplicationContext());
         }
-        svgaParser.d(url, new SVGAParser.ParseCallback() {
+        svgaParser.decodeFromAssets(url, new SVGAParser.ParseCompletion() {
             @Override
             public void onComplete(SVGAVideoEntity videoItem) {
-                if (svgaView.b()) {
+                if (svgaView.isAnimating()) {
                     svgaInterrupted = true;
-                    svgaView.b(true);
+                    svgaView.stopAnimation(true);
                 }
                 svgaView.setVideoItem(videoItem);
                 svgaView.setLoops(loops);
                 // hideEmoji may have set the view to GONE, so it is shown again before playback.
                 setVisibility(VISIBLE);
-                svgaView.c();
+                svgaView.startAnimation();
             }
 
             @Override

@@ -22,7 +22,6 @@ import com.garradex.miya.service.room.session.IRoomSession;
 import com.garradex.miya.service.room.session.RoomBaseInfo;
 import com.dalsarel.KerryApp;
 import com.vellara.app.common.color.ColorUtil;
-import com.vellara.app.glide.loader.GlideImageLoader;
 import com.vellara.app.glide.ImageLoader;
 import com.vellara.app.modules.room.R;
 import com.vellara.app.room.home.chair.ChairCharmView;
@@ -357,7 +356,7 @@ public class RoomChairItemView extends BaseUserChairView {
 					newUserTag.setVisibility(0);
 				}
 
-				GlideImageLoader.load(this.getContext(), PathData.getCdnImagePath(player.avatarCdnPath), Integer.valueOf(com.vellara.skin.R.drawable.default_loadfail), this.newUserTagView);
+				ImageLoader.INSTANCE.loadImage(this.getContext(), PathData.getCdnImagePath(player.avatarCdnPath), Integer.valueOf(com.vellara.skin.R.drawable.default_loadfail), this.newUserTagView);
 				return;
 			}
 		}
@@ -416,7 +415,7 @@ public class RoomChairItemView extends BaseUserChairView {
 
 		// lockStatus 1 shows the lock image instead of the empty-seat icon.
 		if (chair != null && chair.lockStatus == 1) {
-			ImageLoader.loadImageRes(this.getContext(), com.vellara.skin.R.drawable.lock, this.headImageView);
+			ImageLoader.INSTANCE.loadPlaceholder(this.getContext(), com.vellara.skin.R.drawable.lock, this.headImageView);
 			if (this.headBgView != null) {
 				this.headBgView.setVisibility(8);
 			}
@@ -434,7 +433,7 @@ public class RoomChairItemView extends BaseUserChairView {
 
 	public void setEmptySeatIcon(int position) {
 		if (position == 8) {
-			ImageLoader.loadImageRes(this.getContext(), com.vellara.skin.R.drawable.room_order_seat_boss_icon, this.headImageView);
+			ImageLoader.INSTANCE.loadPlaceholder(this.getContext(), com.vellara.skin.R.drawable.room_order_seat_boss_icon, this.headImageView);
 			if (this.nameText != null) {
 				this.nameText.setTextColor(ColorUtil.parseColor("#EABC71"));
 			}
@@ -448,9 +447,9 @@ public class RoomChairItemView extends BaseUserChairView {
 			RoomBaseInfo roomBaseInfo = roomSession.getRoomBaseInfo();
 			// Room pattern 101 uses the anchor variant of the add icon.
 			if (101 == roomBaseInfo.getRoomPattern()) {
-				ImageLoader.loadImageRes(this.getContext(), com.vellara.skin.R.drawable.room_add_icon_anchor, this.headImageView);
+				ImageLoader.INSTANCE.loadPlaceholder(this.getContext(), com.vellara.skin.R.drawable.room_add_icon_anchor, this.headImageView);
 			} else {
-				ImageLoader.loadImageRes(this.getContext(), com.vellara.skin.R.drawable.room_add_icon, this.headImageView);
+				ImageLoader.INSTANCE.loadPlaceholder(this.getContext(), com.vellara.skin.R.drawable.room_add_icon, this.headImageView);
 			}
 		}
 
@@ -467,7 +466,7 @@ public class RoomChairItemView extends BaseUserChairView {
 			SVGAParser svgaParser = new SVGAParser(appContext);
 
 			try {
-				svgaParser.parse(new URL(PathData.getOssCdnUrl(url)), (SVGAParser.ParseCompletion)(new SvgaCallback(view)));
+				svgaParser.parse(new URL(PathData.getOssCdnUrl(url)), (SVGAParser.ParseCompletion)(new com.vellara.app.room.home.chair.userchair.SvgaCallback(view)));
 			} catch (MalformedURLException e) {
 				e.printStackTrace();
 			}

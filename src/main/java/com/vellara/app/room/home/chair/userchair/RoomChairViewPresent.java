@@ -6,6 +6,8 @@ import com.garradex.miya.service.effect.IEffectEvent;
 import com.garradex.miya.service.room.IRoomService;
 import com.garradex.miya.service.room.basicmgr.RoomEvent;
 import com.garradex.miya.service.room.bean.ChairBean;
+import com.vellara.app.room.data.EmojiConfigData;
+import app.proto.ChairMessages;
 import com.dalsarel.DisplayUtil;
 import com.vellara.app.room.common.RoomBaseView;
 import com.vellara.app.room.home.animation.PatternFactory;
@@ -213,7 +215,7 @@ public class RoomChairViewPresent extends RoomBaseView<RoomChairsContract> {
     public void onDragonBollShowEvent(RoomEvent.ShowDragonBoll event) {
         // Relies on enterRoomSuccess or a settings callback having already created the strategy; a
         // null strategy throws NullPointerException here.
-        mRoomViewPatternStrategy.showDragonBall(event, this);
+        mRoomViewPatternStrategy.handleDragonBall(event, this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -224,7 +226,7 @@ public class RoomChairViewPresent extends RoomBaseView<RoomChairsContract> {
         // 1001 rolling 5 gives the message "13#1001#5".
         if (point >= 0 && point < 9) {
             String mockMsg = "13#" + playerId + "#" + point;
-            mRoomViewPatternStrategy.handleMockMessage(mockMsg, this);
+            mRoomViewPatternStrategy.handleEmojiMessage(mockMsg, this);
         }
     }
 
@@ -264,7 +266,7 @@ public class RoomChairViewPresent extends RoomBaseView<RoomChairsContract> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMateThreeSecondsCountEvent(RoomEvent.OnMateThreeSecondsCount event) {
         if (getView() != null) {
-            getView().setMateChairPosition(event.getSeconds());
+            getView().setMateChairPosition((int) event.getSeconds());
         }
     }
 
@@ -390,6 +392,28 @@ public class RoomChairViewPresent extends RoomBaseView<RoomChairsContract> {
         mRoomViewPatternStrategy.onBind(this);
     }
 
+    public void showChairEmoji(EmojiConfigData.EmojiBean emojiBean, int result, int chairPosition) {
+        if (getView() != null) {
+            getView().playEmojiOnChair(emojiBean, result, chairPosition);
+        }
+    }
+
+    public void showChairEmotion(ChairMessages.EmotionBean emotion, ChairMessages.EmotionConfig config, int chairPosition) {
+        if (getView() != null) {
+            getView().playEmojiEffect(emotion, config, chairPosition);
+        }
+    }
+
+    /**
+     * Shows the seat grid with the session's chairs (the pattern's bind step).
+     */
+    public void showGvPlayers() {
+        if (getView() != null) {
+            setGvPlayersVisible(true);
+            getView().updateChairs(getChairBeans());
+        }
+    }
+
     public void showMateChoiceChairs() {
         if (getView() != null) {
             int roomPattern = getRoomPattern();
@@ -411,7 +435,7 @@ public class RoomChairViewPresent extends RoomBaseView<RoomChairsContract> {
             // Index 1 of the chair list is read directly, so the list must hold at least two
             // chairs or this throws IndexOutOfBoundsException. Only the player in that chair gets
             // the start icon; its background switches once mate choice has started.
-            RoomProto.ChairPlayer chairPlayer = getChairsList().get(1).getChair().player;
+            ChairMessages.ChairNickInfo chairPlayer = getChairsList().get(1).getChair().player;
             if (chairPlayer != null && isMe(chairPlayer.id)) {
                 // 设置当前按钮可见
                 getView().setDatingStartIconVisibility(View.VISIBLE);
@@ -613,7 +637,7 @@ public class RoomChairViewPresent extends RoomBaseView<RoomChairsContract> {
     public void on(RoomProto.ChairStateNotify event) {
         // The cached chair's state is changed in place and then redrawn. Unknown chair ids are
         // ignored.
-        ChairBean chairBean = getChairInfo(event.chairId);
+        ChairBean chairBean = getChairInfo((int) event.chairId);
         if (chairBean != null) {
             chairBean.getChair().state = event.state;
             if (getView() != null) {

@@ -319,6 +319,13 @@ abstract class RoomCommonEffectView constructor(
         }
     }
 
+    /**
+     * Room-admin pattern: the seat shows no player effects, only the plain seat.
+     */
+    open fun showAdminStyle() {
+        hideViews()
+    }
+
     fun showEmoji(emojiBean: EmojiConfigData.EmojiBean?, senderId: Int) {
         emojiView?.playEmoji(emojiBean, senderId)
     }

@@ -168,11 +168,11 @@ public final class RankMicDialog extends MvpDialogFragment<RankMicView, RankMicP
                     // With no context the badges are not set, so a reused row keeps its previous
                     // badges.
                     if (RankMicDialog.this.getContext() != null) {
-                        SpanIconUtils.SpanIconHelper spanIconHelper = SpanIconUtils.helper;
+                        SpanIconUtils.SpanIconHelper spanIconHelper = SpanIconUtils.HELPER;
                         Context context = RankMicDialog.this.getContext();
                         Drawable vipBadge = spanIconHelper.getVipBadge(context, chairPlayer.wealthLevel);
                         ((ImageView) viewHolder.findView(R.id.iv_wealth)).setImageDrawable(vipBadge);
-                        SpanIconUtils.SpanIconHelper spanIconHelper2 = SpanIconUtils.helper;
+                        SpanIconUtils.SpanIconHelper spanIconHelper2 = SpanIconUtils.HELPER;
                         Context context2 = RankMicDialog.this.getContext();
                         Drawable svipBadge = spanIconHelper2.getSvipBadge(context2, chairPlayer.anchorLevel);
                         ((ImageView) viewHolder.findView(R.id.iv_anchor)).setImageDrawable(svipBadge);

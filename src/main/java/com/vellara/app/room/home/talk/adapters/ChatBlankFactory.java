@@ -84,7 +84,7 @@ public class ChatBlankFactory extends BaseTalkAdapter{
             rootLayout.setBackgroundResource(com.vellara.skin.R.drawable.room_talk_bg);
             int freeFlag = talkData.getFreeFlag();
 
-            blankContent.setSize(DisplayUtil.dp2px(22.0F), DisplayUtil.dp2px(22.0F));
+            blankContent.setImageSize(DisplayUtil.dp2px(22.0F), DisplayUtil.dp2px(22.0F));
 
             if (freeFlag == 1) {
                 inviteView.setVisibility(View.GONE);
@@ -103,11 +103,11 @@ public class ChatBlankFactory extends BaseTalkAdapter{
                 // comes from the room's scene player list, and there is no badge when the sender
                 // is not in that list.
                 if (talkData.getAdminType() != 0) {
-                    SpanIconUtils.INSTANCE.appendBadge(blankContent.getContext(), sp, talkData.getAdminType());
+                    SpanIconUtils.HELPER.appendBadge(blankContent.getContext(), sp, talkData.getAdminType());
                 } else {
                     ChairMessages.ChairNickInfo chairPlayer = ServiceLocator.get(IRoomService.class).getRoomSession().getUserListInfo().queryPlayerQuick(data.getId());
                     if (chairPlayer != null) {
-                        SpanIconUtils.INSTANCE.appendBadge(blankContent.getContext(), sp, chairPlayer.wealthLevel);
+                        SpanIconUtils.HELPER.appendBadge(blankContent.getContext(), sp, chairPlayer.wealthLevel);
                     }
                 }
                 sp.append(data.getContent());
@@ -185,7 +185,7 @@ public class ChatBlankFactory extends BaseTalkAdapter{
                 blankContent.setTextColor(BaseApp.getApplication().getResources().getColor(com.vellara.skin.R.color.room_chat_yellow));
                 SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
                 spannableStringBuilder.append(sp);
-                SpanIconUtils.INSTANCE.appendLevelBadges(BaseApp.getApplication(),spannableStringBuilder,talkData.getWealthLevel(),talkData.getCharmLevel());
+                SpanIconUtils.HELPER.appendLevelBadges(BaseApp.getApplication(),spannableStringBuilder,talkData.getWealthLevel(),talkData.getCharmLevel());
                 blankContent.setText(spannableStringBuilder);
                 blankContent.setOnClickListener(null);
             } else  if(freeFlag == 10) {

@@ -69,7 +69,7 @@ public class DatingPhotoFactory extends BaseTalkAdapter{
             LogUtil.i(" 互选   100145------photo: " + PathData.getDatingImage(photoUrl,1));
             // Loads the variant 1 image derived from the path, while a tap posts the raw path, not
             // the derived URL.
-            ImageLoader.INSTANCE.load(photoView.getContext(), PathData.getDatingImage(photoUrl,1),com.vellara.skin.R.drawable.skin_ic_default_round_dark_placeholder,photoView);
+            ImageLoader.INSTANCE.loadImage(photoView.getContext(), PathData.getDatingImage(photoUrl,1),com.vellara.skin.R.drawable.skin_ic_default_round_dark_placeholder,photoView);
             photoView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -24,7 +24,7 @@ import com.garradex.miya.service.room.bean.TalkMessage;
 import com.lansabex.utils.TextUtil;
 import com.dalsarel.image.BitmapUtils;
 import com.vellara.app.common.color.ColorUtil;
-import com.vellara.app.egg.serviceapi.EggPanelService;
+import com.vellara.app.egg.serviceapi.EggManager;
 import com.vellara.app.egg.serviceapi.EggService;
 import com.vellara.app.egg.serviceapi.bean.EggCopywritingBean;
 import com.vellara.app.glide.ImageLoader;
@@ -98,13 +98,13 @@ public class EggChatFactory extends BaseTalkAdapter {
             timeText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ServiceLocator.get(EggPanelService.class).showEggPanel();
+                    ServiceLocator.get(EggService.class).showEggPanel();
                 }
             });
             nameText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ServiceLocator.get(EggPanelService.class).showEggPanel();
+                    ServiceLocator.get(EggService.class).showEggPanel();
                 }
             });
         }
@@ -126,7 +126,7 @@ public class EggChatFactory extends BaseTalkAdapter {
                     // The hour is clamped to 0..23: 30 becomes 23, -5 becomes 0, and 7 stays 7.
                     changeHint = hourCopy(talkBean.getValue() > 0 ? (talkBean.getValue() >= 24 ? 23 : talkBean.getValue()) : 0);
                 } else {
-                    EggCopywritingBean eggCopywritingBean = ServiceLocator.get(EggService.class).getEggCopywritingMgr().getCopywritingData();
+                    EggCopywritingBean eggCopywritingBean = ServiceLocator.get(EggManager.class).getEggCopywritingMgr().getCurrent();
                     changeHint = eggCopywritingBean.getEggChangeHappen();
                 }
                 awardLayout.setVisibility(View.GONE);
@@ -168,7 +168,7 @@ public class EggChatFactory extends BaseTalkAdapter {
         private String hourCopy(int hour) {
             // Returns the copy whose id equals the hour, or "" when the list is null or no id
             // matches.
-            EggCopywritingBean eggCopywritingBean = ServiceLocator.get(EggService.class).getEggCopywritingMgr().getCopywritingData();
+            EggCopywritingBean eggCopywritingBean = ServiceLocator.get(EggManager.class).getEggCopywritingMgr().getCurrent();
             List<EggCopywritingBean.EggHourInfo> hourInfo = eggCopywritingBean.getEggHourInfo();
             if (hourInfo != null) {
                 for (EggCopywritingBean.EggHourInfo hourInfo1 : hourInfo) {
@@ -252,7 +252,7 @@ public class EggChatFactory extends BaseTalkAdapter {
             }
             // The text shown first is the text built above with a plain star. When the gift image
             // arrives, it replaces the star in the same builder and the text is set again.
-            ImageLoader.INSTANCE.load(nameText.getContext(), talkBean.getGiftImg(), new ImageLoader.Listener() {
+            ImageLoader.INSTANCE.loadBitmap(nameText.getContext(), talkBean.getGiftImg(), new ImageLoader.BitmapCallback() {
                 @Override
                 public void onBitmapGet(Bitmap resource) {
                     if (resource != null) {
@@ -376,7 +376,7 @@ public class EggChatFactory extends BaseTalkAdapter {
                 return;
             }
             for (AwardIcon icon :awardIcons){
-                ImageLoader.INSTANCE.load(nameText.getContext(),icon.url,new ImageLoader.Listener(){
+                ImageLoader.INSTANCE.loadBitmap(nameText.getContext(), icon.url, new ImageLoader.BitmapCallback(){
                     @Override
                     public void onBitmapGet(Bitmap resource) {
                         if (resource != null) {
@@ -416,7 +416,7 @@ public class EggChatFactory extends BaseTalkAdapter {
                     @Override
                     public void onClick(View widget) {
                         if (type == 0) {
-                            ServiceLocator.get(EggPanelService.class).showEggPanel();
+                            ServiceLocator.get(EggService.class).showEggPanel();
                         } else if (type == 1) {
                             EventBus.post(new RoomEntryModels.EnterOptions(userId, true));
                         }
@@ -439,7 +439,7 @@ public class EggChatFactory extends BaseTalkAdapter {
          * 奖池已满的提示文案
          */
         public SpannableStringBuilder awardPoolFullText(TalkBean talkBean) {
-            EggCopywritingBean eggCopywritingBean = ServiceLocator.get(EggService.class).getEggCopywritingMgr().getCopywritingData();
+            EggCopywritingBean eggCopywritingBean = ServiceLocator.get(EggManager.class).getEggCopywritingMgr().getCurrent();
             String content = eggCopywritingBean.getAwardPoolFull();
             if (TextUtils.isEmpty(content)) {
                 return new SpannableStringBuilder("");

@@ -117,7 +117,7 @@ public final class EnterMessageAdapter extends BaseTalkAdapter {
             updateWelcome(name, id);
             long followId = data.getFollowId();
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
-            SpanIconUtils.SpanIconHelper spanIconHelper = SpanIconUtils.helper;
+            SpanIconUtils.SpanIconHelper spanIconHelper = SpanIconUtils.HELPER;
             Application context = BaseApp.getContext();
             spanIconHelper.appendLevelBadges(context, spannableStringBuilder, data.getWealthLevel(), data.getCharmLevel());
             Object roomService2 = SC.get(IRoomService.class);

@@ -27,7 +27,6 @@ import com.garradex.miya.service.report.ReportEntry;
 import com.garradex.miya.service.room.bean.TalkBean;
 import com.garradex.miya.service.room.bean.TalkMessage;
 import com.vellara.app.gift.api.IGiftModuleService;
-import com.vellara.app.glide.ImageCallbacks;
 import com.vellara.app.glide.ImageLoader;
 import com.vellara.app.modules.room.R;
 import com.vellara.app.common.color.ColorUtil;
@@ -211,7 +210,7 @@ public class NoticeGiftHolderFactory extends BaseTalkAdapter {
             imageView.setImageDrawable(imageView.getContext().getResources().getDrawable(com.vellara.skin.R.drawable.mysterious));
             if (first) {
                 //按比例适配宽高
-                ImageLoader.loadLargeBitmap(imageView.getContext(), url, new ImageCallbacks.BitmapCallback() {
+                ImageLoader.INSTANCE.loadBitmap(imageView.getContext(), url, new ImageLoader.BitmapCallback() {
                     @Override
                     public void onBitmapGet(Bitmap bitmap) {
                         // A zero width would make the ratio divide by zero.
@@ -226,7 +225,7 @@ public class NoticeGiftHolderFactory extends BaseTalkAdapter {
                     }
                 });
             } else {
-                ImageLoader.loadBitmap(imageView.getContext(), url, new ImageCallbacks.BitmapCallback() {
+                ImageLoader.INSTANCE.loadBitmap(imageView.getContext(), url, new ImageLoader.BitmapCallback() {
                     @Override
                     public void onBitmapGet(Bitmap bitmap) {
                         if (bitmap != null && bitmap.getWidth() != 0) {

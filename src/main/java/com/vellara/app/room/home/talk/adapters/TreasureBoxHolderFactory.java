@@ -21,7 +21,6 @@ import com.garradex.miya.service.room.bean.TalkBean;
 import com.garradex.miya.service.room.bean.TalkMessage;
 import com.dalsarel.image.BitmapUtils;
 import com.vellara.app.modules.room.R;
-import com.vellara.app.glide.ImageCallbacks;
 import com.vellara.app.glide.ImageLoader;
 import com.vellara.app.room.common.view.CenteredImageSpan;
 import com.vellara.app.room.entry.RoomEntryModels;
@@ -216,7 +215,7 @@ public class TreasureBoxHolderFactory extends BaseTalkAdapter {
                     e.printStackTrace();
                     com.dalvenix.core.crash.CrashProxy.postCatchedException(e);
                 }
-                ImageLoader.loadBitmap(contentView.getContext(), giftsBean.getGiftIcon(), new ImageCallbacks.BitmapCallback() {
+                ImageLoader.INSTANCE.loadBitmap(contentView.getContext(), giftsBean.getGiftIcon(), new ImageLoader.BitmapCallback() {
                     @Override
                     public void onBitmapGet(Bitmap bitmap) {
                         // With no bitmap the "★" text stays as it is, but the text is still set
@@ -243,7 +242,7 @@ public class TreasureBoxHolderFactory extends BaseTalkAdapter {
             // when its icon arrives.
             contentView.setText(spannableStringBuilder);
             contentView.setMovementMethod(LinkMovementMethod.getInstance());
-            ImageLoader.loadBitmap(contentView.getContext(), talkBean.getGiftImg(), new ImageCallbacks.BitmapCallback() {
+            ImageLoader.INSTANCE.loadBitmap(contentView.getContext(), talkBean.getGiftImg(), new ImageLoader.BitmapCallback() {
                 @Override
                 public void onBitmapGet(Bitmap bitmap) {
                     if (bitmap != null) {

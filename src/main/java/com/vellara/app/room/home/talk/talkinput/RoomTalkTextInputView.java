@@ -19,13 +19,12 @@ import com.dalvenix.core.ui.mvp.MvpLayout;
 import com.dalvenix.core.ui.mvp.MvpPresenter;
 import com.dalvenix.core.util.ClickFilter;
 
-import f.u;
 
 /**
  * Chat input bar. It enforces a per-room send cooldown shown as a seconds countdown on the send
  * button, a role-dependent length cap and a send debounce.
  */
-public class RoomTalkTextInputView extends MvpLayout<RoomTalkInputContract,RoomTalkInputPresenter> implements RoomTalkInputContract {
+public class RoomTalkTextInputView extends MvpLayout<TalkInputContract, RoomTalkTextInputPresenter> implements TalkInputContract {
 
     private TextView sendButton;
     private EditText inputView;
@@ -56,7 +55,7 @@ public class RoomTalkTextInputView extends MvpLayout<RoomTalkInputContract,RoomT
     };
 
     @Override
-    protected MvpPresenter createPresenter() {
+    protected RoomTalkTextInputPresenter createPresenter() {
         return newPresenter();
     }
 
@@ -73,8 +72,8 @@ public class RoomTalkTextInputView extends MvpLayout<RoomTalkInputContract,RoomT
     }
 
 
-    protected RoomTalkInputPresenter newPresenter(){
-        return new RoomTalkInputPresenter();
+    protected RoomTalkTextInputPresenter newPresenter(){
+        return new RoomTalkTextInputPresenter();
     }
 
     protected void findView() {
@@ -82,7 +81,7 @@ public class RoomTalkTextInputView extends MvpLayout<RoomTalkInputContract,RoomT
         sendButton = findViewById(R.id.enter);
         photoButton = findViewById(R.id.iv_photo_send);
         expressionButton = findViewById(R.id.iv_expression);
-        setPhotoButtonVisible(true);
+        setPhotoVisible(true);
     }
 
     @Override
@@ -133,10 +132,10 @@ public class RoomTalkTextInputView extends MvpLayout<RoomTalkInputContract,RoomT
                 if (!TextUtils.isEmpty(charSequence)) {
                     // Having text does not enable sending while the cooldown is still running.
                     sendButton.setEnabled(countdownSeconds == 0);
-                    setPhotoButtonVisible(false);
+                    setPhotoVisible(false);
                 } else {
                     sendButton.setEnabled(false);
-                    setPhotoButtonVisible(true);
+                    setPhotoVisible(true);
                 }
                 String text = charSequence.toString();
                 int length;
@@ -180,7 +179,7 @@ public class RoomTalkTextInputView extends MvpLayout<RoomTalkInputContract,RoomT
     }
 
     @Override
-    public void setPhotoButtonVisible(boolean visible){
+    public void setPhotoVisible(boolean visible){
         // The photo button appears only when it is requested and the user is the owner, a super
         // admin or an admin.
         int visibility = View.GONE;
@@ -196,7 +195,7 @@ public class RoomTalkTextInputView extends MvpLayout<RoomTalkInputContract,RoomT
     }
 
     @Override
-    public void onSendSuccess() {
+    public void startCooldown() {
         // Only rooms with a talk interval record the send time and start the 10 s cooldown.
         // setView reads that time back to resume the countdown.
         if (!((IRoomService) SC.get(IRoomService.class)).getRoomSession().getRoomBaseInfo().isSetTalkInterval())return;
@@ -214,7 +213,7 @@ public class RoomTalkTextInputView extends MvpLayout<RoomTalkInputContract,RoomT
         postDelayed(countdownTask, 1000);
     }
 
-    private f.f.a.a<u> pickPhotoListener;
+    private kotlin.jvm.functions.Function0<kotlin.Unit> pickPhotoListener;
     private Runnable hideCallback;
 
     public int getContentViewId() {
@@ -246,8 +245,8 @@ public class RoomTalkTextInputView extends MvpLayout<RoomTalkInputContract,RoomT
         boolean isInterval = false;
         // In activity rooms, a send faster than the room's interval still goes out, but it is
         // flagged for the presenter.
-        if (((RoomTalkInputPresenter) getPresenter()).isActivityRoom()) {
-            if (talkTimeLimiter.isFastClick(inputView.getId(), ((RoomTalkInputPresenter) getPresenter())
+        if (((RoomTalkTextInputPresenter) getPresenter()).isActivityRoom()) {
+            if (talkTimeLimiter.isFastClick(inputView.getId(), ((RoomTalkTextInputPresenter) getPresenter())
                     .getActivityRoomTalkInterval())) {
                 isInterval = true;
             }
@@ -256,7 +255,7 @@ public class RoomTalkTextInputView extends MvpLayout<RoomTalkInputContract,RoomT
         // Runs of three or more whitespace characters collapse to exactly three spaces;
         // "a\n\n\n\nb" becomes "a   b".
         input = input.replaceAll("\\s{3,}", "   ");
-        ((RoomTalkInputPresenter) getPresenter()).sendText(input, isInterval);
+        ((RoomTalkTextInputPresenter) getPresenter()).sendText(input, isInterval);
         clearInput();
     }
 
@@ -277,7 +276,7 @@ public class RoomTalkTextInputView extends MvpLayout<RoomTalkInputContract,RoomT
     }
 
     @Override
-    public void dismissInputPanel() {
+    public void hideInput() {
         hideInputPanel();
     }
 
@@ -300,7 +299,7 @@ public class RoomTalkTextInputView extends MvpLayout<RoomTalkInputContract,RoomT
         super.onDestroyView();
     }
 
-    public void setOnPickPhotoClick(f.f.a.a<u> pickPhotoListener) {
+    public void setOnPickPhotoClick(kotlin.jvm.functions.Function0<kotlin.Unit> pickPhotoListener) {
         this.pickPhotoListener = pickPhotoListener;
     }
 }

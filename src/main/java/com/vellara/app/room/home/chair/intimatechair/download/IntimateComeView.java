@@ -17,15 +17,15 @@ import android.widget.TextView;
 
 import com.fenlario.easyfloat.utils.DisplayUtils;
 import com.vellara.app.modules.room.R;
-import com.vellara.app.utils.visibility.ViewExtKt;
+import com.vellara.app.utils.ext.ContextUtils;
 import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.ui.mvp.BasePresenter;
 import com.dalvenix.core.ui.mvp.MVPBaseFrameLayout;
 
-import e.Unit;
-import e.f.a.Function1;
-import e.f.b.Intrinsics;
-import e.f.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.HashMap;
 
@@ -37,8 +37,8 @@ public final class IntimateComeView extends MVPBaseFrameLayout<Object, IntimateC
     private HashMap cachedViews;
 
     @Override
-    public BasePresenter createPresenter() {
-        return (BasePresenter) this.newPresenter();
+    protected IntimateComePresenter createPresenter() {
+        return this.newPresenter();
     }
 
     protected IntimateComePresenter newPresenter() {
@@ -117,7 +117,7 @@ public final class IntimateComeView extends MVPBaseFrameLayout<Object, IntimateC
     /**
      * Receives the downloaded bitmap, which may be null, and picks the background from it.
      */
-    private final class BackgroundCallback extends Lambda implements Function1<Bitmap, Unit> {
+    private final class BackgroundCallback extends Lambda<Unit> implements Function1<Bitmap, Unit> {
 
         BackgroundCallback() {
             super(1);
@@ -126,7 +126,7 @@ public final class IntimateComeView extends MVPBaseFrameLayout<Object, IntimateC
         @Override
         public Unit invoke(Bitmap bitmap) {
             this.applyBackground(bitmap);
-            return Unit.a;
+            return Unit.INSTANCE;
         }
 
         public final void applyBackground(Bitmap bitmap) {
@@ -136,8 +136,8 @@ public final class IntimateComeView extends MVPBaseFrameLayout<Object, IntimateC
                 return;
             }
             Context context = IntimateComeView.this.getContext();
-            Intrinsics.a(context, "context");
-            if (!ViewExtKt.isContextDestroyed(context)) {
+            Intrinsics.checkExpressionValueIsNotNull(context, "context");
+            if (!ContextUtils.INSTANCE.isContextDestroyed(context)) {
                 // A null bitmap has no chunk, so it takes the else branch and falls back to the
                 // default background.
                 byte[] ninePatchChunk = bitmap == null ? null : bitmap.getNinePatchChunk();
@@ -147,25 +147,25 @@ public final class IntimateComeView extends MVPBaseFrameLayout<Object, IntimateC
                     if (textView != null) {
                         DisplayUtils displayUtils = DisplayUtils.INSTANCE;
                         Context context2 = IntimateComeView.this.getContext();
-                        Intrinsics.a(context2, "context");
+                        Intrinsics.checkExpressionValueIsNotNull(context2, "context");
                         // All four sides get 14dp. At a density of 3 that is about 42 px each, so
                         // the text sits inside the stretchable area.
                         int padDp2px = displayUtils.dp2px(context2, 14.0F);
                         DisplayUtils displayUtils2 = DisplayUtils.INSTANCE;
                         Context context3 = IntimateComeView.this.getContext();
-                        Intrinsics.a(context3, "context");
+                        Intrinsics.checkExpressionValueIsNotNull(context3, "context");
                         int padDp2px2 = displayUtils2.dp2px(context3, 14.0F);
                         DisplayUtils displayUtils3 = DisplayUtils.INSTANCE;
                         Context context4 = IntimateComeView.this.getContext();
-                        Intrinsics.a(context4, "context");
+                        Intrinsics.checkExpressionValueIsNotNull(context4, "context");
                         int padDp2px3 = displayUtils3.dp2px(context4, 14.0F);
                         DisplayUtils displayUtils4 = DisplayUtils.INSTANCE;
                         Context context5 = IntimateComeView.this.getContext();
-                        Intrinsics.a(context5, "context");
+                        Intrinsics.checkExpressionValueIsNotNull(context5, "context");
                         textView.setPadding(padDp2px, padDp2px2, padDp2px3, displayUtils4.dp2px(context5, 14.0F));
                     }
                     Application context6 = BaseApp.getContext();
-                    Intrinsics.a(context6, "BaseApp.getContext()");
+                    Intrinsics.checkExpressionValueIsNotNull(context6, "BaseApp.getContext()");
                     // An empty Rect gives the drawable zero padding, so the text padding set above
                     // is the only inset.
                     NinePatchDrawable ninePatchDrawable = new NinePatchDrawable(context6.getResources(), bitmap, ninePatchChunk, new Rect(), (String) null);

@@ -63,7 +63,7 @@ public class RoomChatAdapter extends TalkItemAdapter {
             super(itemView);
             chatContent = itemView.findViewById(R.id.tvChatContent);
             // Calls dispatchChange whenever the tail view reports that it is complete.
-            chatContent.setListener(new TailTextView.TailCallback() {
+            chatContent.setListener(new TailTextView.OnCompleteListener() {
                 @Override
                 public void onComplete() {
                     dispatchChange();

@@ -196,7 +196,7 @@ public abstract class TalkItemAdapter extends BaseTalkAdapter {
                     }
                 }
 
-                SpanIconUtils.SpanIconHelper spanIconHelper = SpanIconUtils.helper;
+                SpanIconUtils.SpanIconHelper spanIconHelper = SpanIconUtils.HELPER;
                 Context context = TalkViewHolder.this.itemView.getContext();
                 spanIconHelper.appendLevelBadges(context, stringBuilder, roomUser != null ? roomUser.wealthLevel : talkBean.getWealthLevel(), roomUser != null ? roomUser.charmLevel : talkBean.getCharmLevel());
 
@@ -215,7 +215,7 @@ public abstract class TalkItemAdapter extends BaseTalkAdapter {
                         UserListInfo userListInfo2 = roomSession.getUserListInfo();
                         ChairMessages.VipCardInfo vipInfo = userListInfo2.getUserVipInfo(roomUser != null ? Long.valueOf(roomUser.id) : null);
                         if (vipInfo != null) {
-                            SpanIconUtils.SpanIconHelper spanIconHelper1 = SpanIconUtils.helper;
+                            SpanIconUtils.SpanIconHelper spanIconHelper1 = SpanIconUtils.HELPER;
                             Context context1 = TalkViewHolder.this.itemView.getContext();
                                 spanIconHelper1.appendVipCard(context1, stringBuilder, vipInfo,roomUser);
                         }
@@ -228,7 +228,7 @@ public abstract class TalkItemAdapter extends BaseTalkAdapter {
 
                 // A non-zero id2 on the message adds the tag.
                 if (extraId != 0L) {
-                    SpanIconUtils.SpanIconHelper spanIconHelper2 = SpanIconUtils.helper;
+                    SpanIconUtils.SpanIconHelper spanIconHelper2 = SpanIconUtils.HELPER;
                     Context context2 = TalkViewHolder.this.itemView.getContext();
                     spanIconHelper2.appendPrettyTag(context2, stringBuilder);
                 }
@@ -247,7 +247,7 @@ public abstract class TalkItemAdapter extends BaseTalkAdapter {
                 }
 
                 if (roomUser != null) {
-                    SpanIconUtils.SpanIconHelper spanIconHelper3 = SpanIconUtils.helper;
+                    SpanIconUtils.SpanIconHelper spanIconHelper3 = SpanIconUtils.HELPER;
                     Context context3 = TalkViewHolder.this.itemView.getContext();
                     spanIconHelper3.appendRoomMark(context3, stringBuilder, roomUser.roomMark);
                 }
