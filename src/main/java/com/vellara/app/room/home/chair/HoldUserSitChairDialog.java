@@ -105,7 +105,7 @@ public class HoldUserSitChairDialog extends MvpBaseDialogFragment {
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                KeyboardUtil.showKeyboard(mEdtUserId, true);
+                KeyboardUtil.setKeyboardVisible(mEdtUserId, true);
             }
         }, 500);
     }
@@ -150,6 +150,6 @@ public class HoldUserSitChairDialog extends MvpBaseDialogFragment {
     public void cancelHoldUser(View view) {
         dismissAllowingStateLoss();
         // Hides the keyboard that onViewCreated opened.
-        KeyboardUtil.showKeyboard(mEdtUserId, false);
+        KeyboardUtil.setKeyboardVisible(mEdtUserId, false);
     }
 }

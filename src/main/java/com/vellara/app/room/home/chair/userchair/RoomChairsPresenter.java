@@ -33,4 +33,11 @@ public class RoomChairsPresenter extends RoomChairViewPresent {
                     .muteChair(!open, chair.getChair().player.id);
         }
     }
+
+    /**
+     * Mate choice: picks the player as this user's choice.
+     */
+    public void selectUser(long playerId) {
+        ((IRoomService) ServiceLocator2.get(IRoomService.class)).getRoomBasicMgr().getMateCtrl().mateChoiceChair(playerId);
+    }
 }

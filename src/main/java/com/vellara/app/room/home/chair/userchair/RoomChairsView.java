@@ -17,7 +17,7 @@ import com.garradex.miya.service.room.IRoomService;
 import com.garradex.miya.service.room.bean.ChairBean;
 import com.garradex.miya.service.room.bean.ChairCoordinateBean;
 import com.garradex.miya.service.room.session.RoomTicket;
-import com.dalsarel.DensityUtils;
+import com.vellara.app.utils.DensityUtils;
 import com.vellara.app.modules.room.R;
 import com.vellara.app.room.seat.event.ChairPositionEvent;
 import com.vellara.app.room.event.RoomEvents;

@@ -11,9 +11,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.garradex.miya.service.app.PathData;
-import com.i.a.a;
-import com.i.a.b_2;
-import com.i.a.i_2;
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.animation.ObjectAnimator;
 import com.vellara.app.glide.ImageLoader;
 import com.vellara.app.modules.room.R;
 import com.vellara.app.room.entry.RoomEntryModels;
@@ -41,7 +41,7 @@ public class DateCardController {
     private StarView cardView;
     private SVGAParser svgaParser;
     private SVGAImageView svgaView;
-    private i_2 fadeInAnim, fadeOutAnim;
+    private ObjectAnimator fadeInAnim, fadeOutAnim;
     private LinearLayout cardContainer;
     /**
      * Pending cards; the head is the card on screen and is removed only after its fade-out ends.
@@ -175,14 +175,14 @@ public class DateCardController {
         if (fadeInAnim == null) {
             // Built once over cardContainer's alpha, 0 to 1 in 1000 ms, and reused for later
             // cards.
-            fadeInAnim = i_2.a(cardContainer, "alpha", new float[]{0.0f, 1f});
-            fadeInAnim.a(1000L);
+            fadeInAnim = ObjectAnimator.ofFloat(cardContainer, "alpha", new float[]{0.0f, 1f});
+            fadeInAnim.setDuration(1000L);
         }
-        fadeInAnim.d();
-        fadeInAnim.a(new b_2() {
+        fadeInAnim.removeAllListeners();
+        fadeInAnim.addListener(new AnimatorListenerAdapter() {
             @Override
-            public void b(a animation) {
-                super.b(animation);
+            public void onAnimationEnd(Animator animation) {
+                super.onAnimationEnd(animation);
                 container.post(new Runnable() {
                     @Override
                     public void run() {
@@ -209,7 +209,7 @@ public class DateCardController {
         if (cardType < 4) {
             container.addView(cardView);  //添加飘落动画
         }
-        fadeInAnim.a();
+        fadeInAnim.start();
     }
 
     //播放svga动画
@@ -221,8 +221,8 @@ public class DateCardController {
         try {
             LogUtil.logFormat("", " 互选svga   startSvgaAnim------showCard--path:%s", new Object[]{path});
             if (svgaView.getParent() != null) {
-                if (svgaView != null && svgaView.b()) {
-                    svgaView.b(true);
+                if (svgaView != null && svgaView.isAnimating()) {
+                    svgaView.stopAnimation(true);
                 }
                 container.removeView(svgaView);
             }
@@ -234,14 +234,14 @@ public class DateCardController {
         } catch (Exception ex) {
             ex.printStackTrace();
         }
-        svgaParser.d(path, new SVGAParser.ParseCompletion() {
+        svgaParser.decodeFromAssets(path, new SVGAParser.ParseCompletion() {
             @Override
             public void onComplete(SVGAVideoEntity videoItem) {
                 LogUtil.d("", " 互选svga   startSvgaAnim------onComplete");
                 svgaView.setVideoItem(videoItem);
                 // Plays the animation once.
                 svgaView.setLoops(1);
-                svgaView.c();
+                svgaView.startAnimation();
             }
 
             @Override
@@ -262,11 +262,11 @@ public class DateCardController {
         // The animator and its end listener are built together once, so the end handler is
         // attached only one time.
         if (fadeOutAnim == null) {
-            fadeOutAnim = i_2.a(cardContainer, "alpha", new float[]{1f, 0.0f});
-            fadeOutAnim.a(1000L);
-            fadeOutAnim.a(new b_2() {
+            fadeOutAnim = ObjectAnimator.ofFloat(cardContainer, "alpha", new float[]{1f, 0.0f});
+            fadeOutAnim.setDuration(1000L);
+            fadeOutAnim.addListener(new AnimatorListenerAdapter() {
                 @Override
-                public void b(a animation) {
+                public void onAnimationEnd(Animator animation) {
                     container.post(new Runnable() {
                         @Override
                         public void run() {
@@ -278,8 +278,8 @@ public class DateCardController {
                                 // showNextCard so it can take the next one.
                                 if (cardList.size() > 0) cardList.remove(0);
                                 showing = false;
-                                if (svgaView != null && svgaView.b()) {
-                                    svgaView.b(true);
+                                if (svgaView != null && svgaView.isAnimating()) {
+                                    svgaView.stopAnimation(true);
                                 }
                                 if (svgaView != null && svgaView.getParent() != null) {
                                     container.removeView(svgaView);
@@ -293,7 +293,7 @@ public class DateCardController {
                 }
             });
         }
-        fadeOutAnim.a();
+        fadeOutAnim.start();
     }
 
     //名字超过4个字时截断
@@ -309,9 +309,9 @@ public class DateCardController {
     private void loadHeadImage(String headUrl, ImageView headView) {
         // An empty URL loads the placeholder itself as the image.
         if (!TextUtils.isEmpty(headUrl)) {
-            ImageLoader.load(headView.getContext(), PathData.getHeadImgUrl(headUrl, 0), com.vellara.skin.R.drawable.skin_ic_default_round_dark_placeholder, headView);
+            ImageLoader.INSTANCE.loadImage(headView.getContext(), PathData.getHeadImgUrl(headUrl, 0), com.vellara.skin.R.drawable.skin_ic_default_round_dark_placeholder, headView);
         } else {
-            ImageLoader.load(headView.getContext(), Integer.valueOf(com.vellara.skin.R.drawable.skin_ic_default_round_dark_placeholder), com.vellara.skin.R.drawable.skin_ic_default_round_dark_placeholder, headView);
+            ImageLoader.INSTANCE.loadImage(headView.getContext(), Integer.valueOf(com.vellara.skin.R.drawable.skin_ic_default_round_dark_placeholder), com.vellara.skin.R.drawable.skin_ic_default_round_dark_placeholder, headView);
         }
     }
 
@@ -322,15 +322,15 @@ public class DateCardController {
     public void release() {
         EventBus.unregister(this);
         if (fadeInAnim != null) {
-            fadeInAnim.b();
+            fadeInAnim.cancel();
             fadeInAnim = null;
         }
         if (fadeOutAnim != null) {
-            fadeOutAnim.b();
+            fadeOutAnim.cancel();
             fadeOutAnim = null;
         }
         if (svgaView != null) {
-            svgaView.b(true);
+            svgaView.stopAnimation(true);
         }
     }
 

@@ -147,7 +147,7 @@ public class MateDialog extends ShowDialog {
         }
 
         @Override
-        public void bindViewHolder(ViewHolder holder, ChairBean data, int position) {
+        public void convert(ViewHolder holder, ChairBean data, int position) {
             ImageView headImg = holder.getView(R.id.iv_dating_headimage);
             TextView serialNumberText = holder.getView(R.id.tv_dating_serial_number);
             ImageView chosenMarkImg = holder.getView(R.id.iv_chosen_mark);
@@ -159,10 +159,10 @@ public class MateDialog extends ShowDialog {
             confirmText.setText(confirmedCount + "人已确定");
             ChairMessages.ChairNickInfo info = data.getChair().player;
             if (info != null) {
-                ImageLoader.load(MateDialog.this.getContext(), info.avatar, headImg, false);
+                ImageLoader.INSTANCE.load(MateDialog.this.getContext(), info.avatar, headImg, false);
             } else {
                 //设置椅子默认图
-                ImageLoader.load(MateDialog.this.getContext(), com.vellara.skin.R.drawable.room_date_chair_bg, headImg);
+                ImageLoader.INSTANCE.loadPlaceholder(MateDialog.this.getContext(), com.vellara.skin.R.drawable.room_date_chair_bg, headImg);
             }
             nameText.setText(info == null ? "" : info.nick);
             // Serial numbers are 1-based: position 0 shows "1".
