@@ -12,7 +12,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * The account and user pages beside login (part P12): feedback; levels and their ranks; nice ids (an account's ids, a
+ * The account and user pages beside login (part P12): feedback; levels and their ranks; privacy settings; nice ids (an account's ids, a
  * number of slots for them, one slot more bought with gold, the id in use shown as the user's id
  * and pushed to the user; which accounts own which ids is a setting, "stubserver.niceIds", e.g.
  * 100001=8888|6666;100002=5555).
@@ -30,6 +30,11 @@ class UserCalls {
     final Map<Long, Set<Long>> niceIds = new HashMap<>();
     /** User id to its nice-id slots, when more than NICE_SLOTS were bought. */
     final Map<Long, Integer> niceSlots = new HashMap<>();
+
+    /** The privacy switches the settings page shows, by type. */
+    static final int[] PRIVACY_TYPES = {1, 2, 3, 11, 13, 14, 15, 16, 17, 18};
+    /** User id to its privacy settings (type to value, 1 = on); a type not set is off. */
+    final Map<Long, Map<Integer, Integer>> privacy = new HashMap<>();
 
     UserCalls(StubServer server) {
         this.server = server;
@@ -67,6 +72,32 @@ class UserCalls {
             rsp.charm = user.charm;
             rsp.wealthRank = 1 + (int) state.users.values().stream().filter(u -> u.gold > user.gold).count();
             rsp.charmRank = 1 + (int) state.users.values().stream().filter(u -> u.charm > user.charm).count();
+            return rsp;
+        });
+        // Privacy settings: each switch's value, and a change that answers the value now kept.
+        server.on("user.UserExtObj", "PrivacySetting", call -> {
+            Map<Integer, Integer> settings = privacy.computeIfAbsent(state.user(call.uid()).id, k -> new HashMap<>());
+            PushProto.PrivacySettingResponse rsp = new PushProto.PrivacySettingResponse();
+            rsp.onOffList = new PushProto.OnOffItem[PRIVACY_TYPES.length];
+            rsp.settings = new PushProto.PrivacySettingItem[PRIVACY_TYPES.length];
+            for (int i = 0; i < PRIVACY_TYPES.length; i++) {
+                rsp.onOffList[i] = new PushProto.OnOffItem();
+                rsp.onOffList[i].type = PRIVACY_TYPES[i];
+                rsp.onOffList[i].status = settings.getOrDefault(PRIVACY_TYPES[i], 0);
+                rsp.settings[i] = new PushProto.PrivacySettingItem();
+                rsp.settings[i].type = PRIVACY_TYPES[i];
+                rsp.settings[i].value = rsp.onOffList[i].status;
+            }
+            return rsp;
+        });
+        server.on("user.UserExtObj", "ChangePrivacy", call -> {
+            PushProto.ChangePrivacyRequest req = call.body(new PushProto.ChangePrivacyRequest());
+            if (req.setting == null) throw new StubServer.CallError(1006, "设置项不能为空");
+            privacy.computeIfAbsent(state.user(call.uid()).id, k -> new HashMap<>()).put(req.setting.type, req.setting.value);
+            PushProto.ChangePrivacyResponse rsp = new PushProto.ChangePrivacyResponse();
+            rsp.setting = new PushProto.Setting();
+            rsp.setting.type = req.setting.type;
+            rsp.setting.value = req.setting.value;
             return rsp;
         });
         server.on(ACTIVITY, "GoodNumList", call -> {

@@ -19,9 +19,8 @@ import com.vellara.app.modules.user.R;
 import com.vellara.app.widgets.view.SwitchButton;
 import com.talrelin.miya.lib.qigsaw.activity.SplitSupportMVPActivity;
 import com.dalvenix.core.service.ServiceLocator2;
-import com.dalvenix.core.ui.mvp.MvpPresenter;
 
-import f.f.b.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.proto.PushProto;
 
@@ -78,7 +77,7 @@ public final class PrivacyActivity extends SplitSupportMVPActivity<PrivacyView, 
 
     @Override
     public PrivacyPresenter createPresenter() {
-        return (MvpPresenter) newPresenter();
+        return newPresenter();
     }
 
     protected int getContentViewId() {
@@ -99,20 +98,20 @@ public final class PrivacyActivity extends SplitSupportMVPActivity<PrivacyView, 
     public void setView() {
         TextView textView = this.mTitleTv;
         if (textView == null) {
-            k_2.b("mTitleTv");
+            Intrinsics.throwUninitializedPropertyAccessException("mTitleTv");
         }
         textView.setText(getString(com.vellara.skin.R.string.user_privacy_title));
 
         Object service = ServiceLocator2.get(IAppService.class);
 
-        k_2.a(service, "SC.get(IAppService::class.java)");
+        Intrinsics.checkExpressionValueIsNotNull(service, "SC.get(IAppService::class.java)");
         // Both rows' visibility is read from the app session's on/off status when the view is set
         // up. The service is fetched again for each row.
         setLoveGodVisible(((IAppService) service).getAppSession().getOnOffStatus(249, true));
 
         Object service2 = ServiceLocator2.get(IAppService.class);
 
-        k_2.a(service2, "SC.get(IAppService::class.java)");
+        Intrinsics.checkExpressionValueIsNotNull(service2, "SC.get(IAppService::class.java)");
         setCupidVisible(((IAppService) service2).getAppSession().getOnOffStatus(254, true));
 
     }
@@ -138,7 +137,7 @@ public final class PrivacyActivity extends SplitSupportMVPActivity<PrivacyView, 
 
     @Override
     public void setPrivacySettings(UserEvent.UserPrivacySetting privacySetting) {
-        k_2.b(privacySetting, "event");
+        Intrinsics.checkParameterIsNotNull(privacySetting, "event");
         // Each item goes through updateSwitch. An empty list changes nothing, and if a type
         // appears twice the later item wins.
         for (PushProto.OnOffItem item : privacySetting.getPrivacySettingRes().onOffList) {
@@ -148,7 +147,7 @@ public final class PrivacyActivity extends SplitSupportMVPActivity<PrivacyView, 
         if (!TextUtils.isEmpty(privacySetting.getPrivacySettingRes().visibleText)) {
             TextView textView = this.mPrivacyVisibleTv;
             if (textView == null) {
-                k_2.b("mPrivacyVisibleTv");
+                Intrinsics.throwUninitializedPropertyAccessException("mPrivacyVisibleTv");
             }
             textView.setText(privacySetting.getPrivacySettingRes().visibleText);
         }
@@ -186,7 +185,7 @@ public final class PrivacyActivity extends SplitSupportMVPActivity<PrivacyView, 
             case 1:
                 SwitchButton switchButton = this.mInvisibleSwitch;
                 if (switchButton == null) {
-                    k_2.b("mInvisibleSwitch");
+                    Intrinsics.throwUninitializedPropertyAccessException("mInvisibleSwitch");
                 }
                 // Only 1 means on. Any other value, for example 0 or 2, shows the switch off.
                 if (value == 1) {
@@ -197,7 +196,7 @@ public final class PrivacyActivity extends SplitSupportMVPActivity<PrivacyView, 
             case 2:
                 SwitchButton switchButton2 = this.mVisitorSwitch;
                 if (switchButton2 == null) {
-                    k_2.b("mVisitorSwitch");
+                    Intrinsics.throwUninitializedPropertyAccessException("mVisitorSwitch");
                 }
                 if (value == 1) {
                     z = true;
@@ -207,7 +206,7 @@ public final class PrivacyActivity extends SplitSupportMVPActivity<PrivacyView, 
             case 3:
                 SwitchButton switchButton3 = this.mTrendPushSwitch;
                 if (switchButton3 == null) {
-                    k_2.b("mTrendPushSwitch");
+                    Intrinsics.throwUninitializedPropertyAccessException("mTrendPushSwitch");
                 }
                 if (value == 1) {
                     z = true;
@@ -218,7 +217,7 @@ public final class PrivacyActivity extends SplitSupportMVPActivity<PrivacyView, 
             case 11:
                 SwitchButton switchButton4 = this.mFollowSwitch;
                 if (switchButton4 == null) {
-                    k_2.b("mFollowSwitch");
+                    Intrinsics.throwUninitializedPropertyAccessException("mFollowSwitch");
                 }
                 if (value == 1) {
                     z = true;
@@ -228,7 +227,7 @@ public final class PrivacyActivity extends SplitSupportMVPActivity<PrivacyView, 
             case 13:
                 SwitchButton switchButton5 = this.mTrendSwitch;
                 if (switchButton5 == null) {
-                    k_2.b("mTrendSwitch");
+                    Intrinsics.throwUninitializedPropertyAccessException("mTrendSwitch");
                 }
                 if (value == 1) {
                     z = true;
@@ -238,7 +237,7 @@ public final class PrivacyActivity extends SplitSupportMVPActivity<PrivacyView, 
             case 14:
                 SwitchButton switchButton6 = this.mTrendMessageSwitch;
                 if (switchButton6 == null) {
-                    k_2.b("mTrendMessageSwitch");
+                    Intrinsics.throwUninitializedPropertyAccessException("mTrendMessageSwitch");
                 }
                 if (value == 1) {
                     z = true;
@@ -248,7 +247,7 @@ public final class PrivacyActivity extends SplitSupportMVPActivity<PrivacyView, 
             case 15:
                 SwitchButton switchButton7 = this.friend_follow_sbtn;
                 if (switchButton7 == null) {
-                    k_2.b("friend_follow_sbtn");
+                    Intrinsics.throwUninitializedPropertyAccessException("friend_follow_sbtn");
                 }
                 if (value == 1) {
                     z = true;
@@ -258,7 +257,7 @@ public final class PrivacyActivity extends SplitSupportMVPActivity<PrivacyView, 
             case 16:
                 SwitchButton switchButton8 = this.mAccompanySwitch;
                 if (switchButton8 == null) {
-                    k_2.b("mAccompanySwitch");
+                    Intrinsics.throwUninitializedPropertyAccessException("mAccompanySwitch");
                 }
                 if (value == 1) {
                     z = true;
@@ -267,7 +266,7 @@ public final class PrivacyActivity extends SplitSupportMVPActivity<PrivacyView, 
                 return;
             case 17:
                 SwitchButton switchButton9 = (SwitchButton) _$_findCachedViewById(R.id.privacy_love_god_sbtn);
-                k_2.a((Object) switchButton9, "privacy_love_god_sbtn");
+                Intrinsics.checkExpressionValueIsNotNull((Object) switchButton9, "privacy_love_god_sbtn");
                 if (value == 1) {
                     z = true;
                 }
@@ -275,7 +274,7 @@ public final class PrivacyActivity extends SplitSupportMVPActivity<PrivacyView, 
                 return;
             case 18:
                 SwitchButton switchButton10 = (SwitchButton) _$_findCachedViewById(R.id.privacy_cupid_sbtn);
-                k_2.a((Object) switchButton10, "privacy_cupid_sbtn");
+                Intrinsics.checkExpressionValueIsNotNull((Object) switchButton10, "privacy_cupid_sbtn");
                 if (value == 1) {
                     z = true;
                 }
@@ -287,7 +286,7 @@ public final class PrivacyActivity extends SplitSupportMVPActivity<PrivacyView, 
     }
 
     public final void setBtnBack(View btnBack) {
-        k_2.b(btnBack, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(btnBack, "<set-?>");
         this.btnBack = btnBack;
     }
 
@@ -305,7 +304,7 @@ public final class PrivacyActivity extends SplitSupportMVPActivity<PrivacyView, 
         PrivacyPresenter pPresenter = (PrivacyPresenter) getPresenter();
         SwitchButton switchButton = this.friend_follow_sbtn;
         if (switchButton == null) {
-            k_2.b("friend_follow_sbtn");
+            Intrinsics.throwUninitializedPropertyAccessException("friend_follow_sbtn");
         }
         pPresenter.changeSetting(15, switchButton.isChecked());
     }
@@ -315,7 +314,7 @@ public final class PrivacyActivity extends SplitSupportMVPActivity<PrivacyView, 
         PrivacyPresenter pPresenter = (PrivacyPresenter) getPresenter();
         SwitchButton switchButton = this.mFollowSwitch;
         if (switchButton == null) {
-            k_2.b("mFollowSwitch");
+            Intrinsics.throwUninitializedPropertyAccessException("mFollowSwitch");
         }
         pPresenter.changeSetting(11, switchButton.isChecked());
     }
@@ -325,7 +324,7 @@ public final class PrivacyActivity extends SplitSupportMVPActivity<PrivacyView, 
         PrivacyPresenter pPresenter = (PrivacyPresenter) getPresenter();
         SwitchButton switchButton = this.mInvisibleSwitch;
         if (switchButton == null) {
-            k_2.b("mInvisibleSwitch");
+            Intrinsics.throwUninitializedPropertyAccessException("mInvisibleSwitch");
         }
         pPresenter.changeSetting(1, switchButton.isChecked());
     }
@@ -335,7 +334,7 @@ public final class PrivacyActivity extends SplitSupportMVPActivity<PrivacyView, 
         PrivacyPresenter pPresenter = (PrivacyPresenter) getPresenter();
         SwitchButton switchButton = this.mVisitorSwitch;
         if (switchButton == null) {
-            k_2.b("mVisitorSwitch");
+            Intrinsics.throwUninitializedPropertyAccessException("mVisitorSwitch");
         }
         pPresenter.changeSetting(2, switchButton.isChecked());
     }
@@ -345,7 +344,7 @@ public final class PrivacyActivity extends SplitSupportMVPActivity<PrivacyView, 
         PrivacyPresenter pPresenter = (PrivacyPresenter) getPresenter();
         SwitchButton switchButton = this.mTrendSwitch;
         if (switchButton == null) {
-            k_2.b("mTrendSwitch");
+            Intrinsics.throwUninitializedPropertyAccessException("mTrendSwitch");
         }
         pPresenter.changeSetting(13, switchButton.isChecked());
     }
@@ -355,7 +354,7 @@ public final class PrivacyActivity extends SplitSupportMVPActivity<PrivacyView, 
         PrivacyPresenter pPresenter = (PrivacyPresenter) getPresenter();
         SwitchButton switchButton = this.mTrendMessageSwitch;
         if (switchButton == null) {
-            k_2.b("mTrendMessageSwitch");
+            Intrinsics.throwUninitializedPropertyAccessException("mTrendMessageSwitch");
         }
         pPresenter.changeSetting(14, switchButton.isChecked());
     }
@@ -368,7 +367,7 @@ public final class PrivacyActivity extends SplitSupportMVPActivity<PrivacyView, 
         PrivacyPresenter pPresenter = (PrivacyPresenter) getPresenter();
         SwitchButton switchButton = this.mTrendPushSwitch;
         if (switchButton == null) {
-            k_2.b("mTrendPushSwitch");
+            Intrinsics.throwUninitializedPropertyAccessException("mTrendPushSwitch");
         }
         pPresenter.changeSetting(3, switchButton.isChecked());
     }
@@ -379,7 +378,7 @@ public final class PrivacyActivity extends SplitSupportMVPActivity<PrivacyView, 
         PrivacyPresenter pPresenter = (PrivacyPresenter) getPresenter();
         SwitchButton switchButton = this.mAccompanySwitch;
         if (switchButton == null) {
-            k_2.b("mAccompanySwitch");
+            Intrinsics.throwUninitializedPropertyAccessException("mAccompanySwitch");
         }
         pPresenter.changeSetting(16, switchButton.isChecked());
     }
@@ -387,30 +386,30 @@ public final class PrivacyActivity extends SplitSupportMVPActivity<PrivacyView, 
     @Override
     public void setLoveGodVisible(boolean visible) {
         TextView textView = (TextView) _$_findCachedViewById(R.id.privacy_love_god_title_tv);
-        k_2.a((Object) textView, "privacy_love_god_title_tv");
+        Intrinsics.checkExpressionValueIsNotNull((Object) textView, "privacy_love_god_title_tv");
         // 0 is View.VISIBLE and 8 is View.GONE. The title and its content row are hidden together,
         // so neither takes layout space when off.
         textView.setVisibility(visible ? 0 : 8);
         RelativeLayout relativeLayout = (RelativeLayout) _$_findCachedViewById(R.id.privacy_love_god_content_rl);
-        k_2.a((Object) relativeLayout, "privacy_love_god_content_rl");
+        Intrinsics.checkExpressionValueIsNotNull((Object) relativeLayout, "privacy_love_god_content_rl");
         relativeLayout.setVisibility(visible ? 0 : 8);
     }
 
     @Override
     public void setCupidVisible(boolean visible) {
         TextView textView = (TextView) _$_findCachedViewById(R.id.privacy_capid_title_tv);
-        k_2.a((Object) textView, "privacy_capid_title_tv");
+        Intrinsics.checkExpressionValueIsNotNull((Object) textView, "privacy_capid_title_tv");
         textView.setVisibility(visible ? 0 : 8);
         RelativeLayout relativeLayout = (RelativeLayout) _$_findCachedViewById(R.id.privacy_capid_content_rl);
-        k_2.a((Object) relativeLayout, "privacy_capid_content_rl");
+        Intrinsics.checkExpressionValueIsNotNull((Object) relativeLayout, "privacy_capid_content_rl");
         relativeLayout.setVisibility(visible ? 0 : 8);
     }
 
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        k_2.b(permissions, "permissions");
-        k_2.b(grantResults, "grantResults");
+        Intrinsics.checkParameterIsNotNull(permissions, "permissions");
+        Intrinsics.checkParameterIsNotNull(grantResults, "grantResults");
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only request code 0 is handled, and an empty result array is skipped. Only the first
         // result is read, and 0 is PackageManager.PERMISSION_GRANTED, so the location switch shows
@@ -418,7 +417,7 @@ public final class PrivacyActivity extends SplitSupportMVPActivity<PrivacyView, 
         if (requestCode == 0 && (!(grantResults.length == 0))) {
             SwitchButton switchButton = this.mLocationSwitch;
             if (switchButton == null) {
-                k_2.b("mLocationSwitch");
+                Intrinsics.throwUninitializedPropertyAccessException("mLocationSwitch");
             }
             switchButton.setChecked(grantResults[0] == 0);
         }

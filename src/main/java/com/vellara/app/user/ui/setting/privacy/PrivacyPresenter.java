@@ -33,7 +33,7 @@ public final class PrivacyPresenter extends BasePresenter<PrivacyView> {
         // dropped.
         PrivacyView privacyView = (PrivacyView) getView();
         if (privacyView != null) {
-            privacyView.showPrivacySettings(userPrivacySetting);
+            privacyView.setPrivacySettings(userPrivacySetting);
         }
     }
 
@@ -45,18 +45,18 @@ public final class PrivacyPresenter extends BasePresenter<PrivacyView> {
         if (userPrivacySettingChange.isSuccess()) {
             PrivacyView privacyView = (PrivacyView) getView();
             if (privacyView != null) {
-                privacyView.updateSwitch(userPrivacySettingChange.getOnoffType(), userPrivacySettingChange.getOnoffStatus());
+                privacyView.onSettingChanged(userPrivacySettingChange.getOnoffType(), userPrivacySettingChange.getOnoffStatus());
                 return;
             }
             return;
         }
         PrivacyView privacyView2 = (PrivacyView) getView();
         if (privacyView2 != null) {
-            privacyView2.refreshSwitches();
+            privacyView2.restoreSwitches();
         }
     }
 
-    public final void changePrivacySetting2(int type, boolean checked) {
+    public final void changeSetting(int type, boolean checked) {
         Object userService = ServiceLocator.get(IUserService.class);
         Intrinsics.checkExpressionValueIsNotNull(userService, "SC.get(IUserService::class.java)");
         IUserBasicMgr userBasicMgr = ((IUserService) userService).getUserBasicMgr();

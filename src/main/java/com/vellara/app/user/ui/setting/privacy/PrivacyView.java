@@ -6,9 +6,13 @@ import com.garradex.miya.service.user.event.UserEvent;
  * Screen side of the privacy settings, where a status of 1 means on.
  */
 public interface PrivacyView {
-    void refreshSwitches();
+    void restoreSwitches();
 
-    void updateSwitch(int type, int status);
+    void onSettingChanged(int type, int status);
 
-    void showPrivacySettings(UserEvent.UserPrivacySetting userPrivacySetting);
+    void setPrivacySettings(UserEvent.UserPrivacySetting userPrivacySetting);
+
+    void setLoveGodVisible(boolean visible);
+
+    void setCupidVisible(boolean visible);
 }
