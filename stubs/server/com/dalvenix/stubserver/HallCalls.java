@@ -7,6 +7,9 @@ import pb.upgrade.nano.UpdateRequest;
 import pb.upgrade.nano.UpdateResponse;
 import proto.hall.msg.HallNavItem;
 import proto.hall.HallBeans;
+import proto.hall.RankModels;
+import proto.message.SearchResponses;
+import proto.model.HallModels;
 import proto.hall.msg.HallNavResponse;
 import tab.proto.MainTabMessages;
 
@@ -16,7 +19,8 @@ import tab.proto.MainTabMessages;
  * "stubserver.upgrade.url", "stubserver.upgrade.versionCode" and "stubserver.upgrade.versionName",
  * which defaults to the code) and is newer than the app's. The hall screen's bottom tabs
  * ("stubserver.maintabs", tag:title pairs), the link it opens on entry ("stubserver.jump", none by
- * default), the modules of a hall tab, and the clan red point.
+ * default), the modules of a hall tab, and the clan red point. The search of rooms and users, and
+ * its hot words.
  */
 class HallCalls {
     private final StubServer server;
@@ -25,6 +29,9 @@ class HallCalls {
     /** The hall screen's bottom tabs: tag and title. */
     private final String[][] mainTabs;
     private final String jumpUrl = System.getProperty("stubserver.jump", "");
+    /** How often each word was searched (the hot words). */
+    private final java.util.Map<String, Integer> searchCounts = new java.util.LinkedHashMap<>();
+    private static final int HOT_WORDS = 8;
 
     HallCalls(StubServer server) {
         this.server = server;
@@ -80,6 +87,66 @@ class HallCalls {
             call.uid();
             return new ClanRedPointProto.Response();
         });
+        // Rank types: 1 star (charm received), 2 rich (gold spent), 3 gift kings; the day, week and
+        // month lists are the same totals.
+        // Search: rooms by name or id, users by name or id (the nice id too); the hot words are
+        // the words searched most, most first.
+        server.on("index.IndexExtObj", "SearchRoomAndPlayer", call -> {
+            call.uid();
+            String word = call.body(new SearchResponses.SearchRequest()).keyword.trim();
+            SearchResponses.SearchResult rsp = new SearchResponses.SearchResult();
+            if (word.isEmpty()) {
+                return rsp;
+            }
+            searchCounts.merge(word, 1, Integer::sum);
+            rsp.listRoom = state.rooms.values().stream()
+                    .filter(room -> room.name.contains(word) || String.valueOf(room.id).equals(word))
+                    .map(room -> {
+                        HallModels.RoomInfo info = new HallModels.RoomInfo();
+                        info.id = String.valueOf(room.id);
+                        info.name = room.name;
+                        State.User owner = state.users.get(room.ownerId);
+                        info.icon = owner == null ? "" : owner.icon;
+                        return info;
+                    }).toArray(HallModels.RoomInfo[]::new);
+            rsp.listPlayer = state.users.values().stream()
+                    .filter(user -> user.name.contains(word) || String.valueOf(user.id).equals(word)
+                            || user.id2 != 0 && String.valueOf(user.id2).equals(word))
+                    .map(user -> {
+                        HallModels.PlayerInfo info = new HallModels.PlayerInfo();
+                        info.id = user.id;
+                        info.id2 = user.id2;
+                        info.name = user.name;
+                        info.icon = user.icon;
+                        return info;
+                    }).toArray(HallModels.PlayerInfo[]::new);
+            return rsp;
+        });
+        server.on("index.IndexExtObj", "GetHotSearchWord", call -> {
+            SearchResponses.HotSearchResponse rsp = new SearchResponses.HotSearchResponse();
+            rsp.words = searchCounts.entrySet().stream()
+                    .sorted((a, b) -> b.getValue() - a.getValue())
+                    .limit(HOT_WORDS).map(java.util.Map.Entry::getKey).toArray(String[]::new);
+            return rsp;
+        });
+        server.on("index.IndexExtObj", "GetRank", call -> {
+            long uid = call.uid();
+            SearchResponses.GetRankRequest req = call.body(new SearchResponses.GetRankRequest());
+            SearchResponses.RankResponse rsp = new SearchResponses.RankResponse();
+            rsp.rankType = req.rankType;
+            RankModels.RankEntry[] entries = rankEntries(req.rankType);
+            RankModels.RankEntry me = myEntry(entries, uid);
+            rsp.rankData0 = new SearchResponses.RankData0();
+            rsp.rankData0.entries = entries;
+            rsp.rankData0.me = me;
+            rsp.rankData1 = new SearchResponses.RankData1();
+            rsp.rankData1.entries = entries;
+            rsp.rankData1.me = me;
+            rsp.rankData2 = new SearchResponses.RankData2();
+            rsp.rankData2.entries = entries;
+            rsp.rankData2.me = me;
+            return rsp;
+        });
         server.on("upgrade.UpgradeExtObj", "GetReportDevice", call -> {
             UpdateRequest req = call.body(new UpdateRequest());
             UpdateResponse rsp = new UpdateResponse();
@@ -91,5 +158,59 @@ class HallCalls {
             }
             return rsp;
         });
+    }
+
+    /** The users with a value for the rank type, highest first, each 1-based ranking set. */
+    private RankModels.RankEntry[] rankEntries(int rankType) {
+        java.util.List<RankModels.RankEntry> list = new java.util.ArrayList<>();
+        for (State.User user : state.users.values()) {
+            if (rankType == 3) {
+                for (java.util.Map.Entry<Integer, Long> gift : user.giftsReceived.entrySet()) {
+                    RankModels.RankEntry entry = entry(user, gift.getValue());
+                    entry.giftId = gift.getKey();
+                    entry.giftNum = gift.getValue().intValue();
+                    list.add(entry);
+                }
+            } else {
+                long value = rankType == 2 ? user.spent : user.charm;
+                if (value > 0) {
+                    list.add(entry(user, value));
+                }
+            }
+        }
+        list.sort((a, b) -> Integer.compare(b.value, a.value));
+        if (rankType == 3) {
+            // A gift's king: the one who received the most of it.
+            java.util.Set<Long> gifts = new java.util.HashSet<>();
+            list.removeIf(entry -> !gifts.add(entry.giftId));
+        }
+        for (int i = 0; i < list.size(); i++) {
+            list.get(i).ranking = i + 1;
+            list.get(i).gapVal = i == 0 ? 0 : list.get(i - 1).value - list.get(i).value;
+        }
+        return list.toArray(new RankModels.RankEntry[0]);
+    }
+
+    private static RankModels.RankEntry entry(State.User user, long value) {
+        RankModels.RankEntry entry = new RankModels.RankEntry();
+        entry.id = user.id;
+        entry.name = user.name;
+        entry.sex = user.sex;
+        entry.icon = user.icon;
+        entry.value = (int) value;
+        entry.roomId = user.roomId;
+        return entry;
+    }
+
+    /** The caller's own entry; unranked (ranking 0) with the gap to the last place when absent. */
+    private RankModels.RankEntry myEntry(RankModels.RankEntry[] entries, long uid) throws StubServer.CallError {
+        for (RankModels.RankEntry entry : entries) {
+            if (entry.id == uid) {
+                return entry;
+            }
+        }
+        RankModels.RankEntry me = entry(state.user(uid), 0);
+        me.gapVal = entries.length > 0 ? entries[entries.length - 1].value : 0;
+        return me;
     }
 }

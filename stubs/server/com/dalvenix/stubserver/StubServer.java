@@ -150,6 +150,7 @@ public class StubServer {
         // P10
 
         // P11
+        new SongCalls(this).register();
 
         // P12
         userCalls.register();
@@ -253,6 +254,13 @@ public class StubServer {
     public long gold(long uid) {
         synchronized (state) {
             return state.users.get(uid).gold;
+        }
+    }
+
+    /** The user's signature as last set, for a test. */
+    public String signature(long uid) {
+        synchronized (state) {
+            return state.users.get(uid).signature;
         }
     }
 

@@ -24,7 +24,7 @@ import com.dalvenix.core.ui.baseview.BaseDialogFragment;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-@Route
+@Route(path = "/im/ui/ImFragmentDialog")
 public class ImFragmentDialog extends BaseDialogFragment {
     private static String TAG = "ImFragmentDialog";
 
@@ -187,8 +187,8 @@ public class ImFragmentDialog extends BaseDialogFragment {
      */
     public void showChildFragment(Fragment fragment) {
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
-        transaction.a(R.id.frame, fragment);
+        transaction.add(R.id.frame, fragment);
         transaction.addToBackStack((String) null);
-        transaction.c();
+        transaction.commit();
     }
 }
