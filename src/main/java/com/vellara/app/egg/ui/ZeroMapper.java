@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Function given to toCharge. It maps every input, including null, to 0.
  */
-final class ZeroMapper extends Lambda implements Function1<Integer, Integer> {
+final class ZeroMapper extends Lambda<Integer> implements Function1<Integer, Integer> {
     public static final ZeroMapper INSTANCE = new ZeroMapper();
 
     @Override
