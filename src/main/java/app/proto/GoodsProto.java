@@ -1141,12 +1141,19 @@ public interface GoodsProto {
     }
     public int type;
     public StatusDesc payload;
+    /** Type 4: an invitation, type 5: a share, type 2 text: info. */
+    public GoodsInvite goodsInvite;
+    public GoodsShare goodsShare;
+    public CustomInfo info;
     public CustomMsg() {
       clear();
     }
     public CustomMsg clear() {
       this.type = 0;
       this.payload = null;
+      this.goodsInvite = null;
+      this.goodsShare = null;
+      this.info = null;
       cachedSize = -1;
       return this;
     }
@@ -1158,6 +1165,15 @@ public interface GoodsProto {
       if (this.payload != null) {
         output.writeMessage(2, this.payload);
       }
+      if (this.goodsInvite != null) {
+        output.writeMessage(3, this.goodsInvite);
+      }
+      if (this.goodsShare != null) {
+        output.writeMessage(4, this.goodsShare);
+      }
+      if (this.info != null) {
+        output.writeMessage(5, this.info);
+      }
       super.writeTo(output);
     }
     @Override
@@ -1168,6 +1184,15 @@ public interface GoodsProto {
       }
       if (this.payload != null) {
         size += CodedOutputByteBufferNano.computeMessageSize(2, this.payload);
+      }
+      if (this.goodsInvite != null) {
+        size += CodedOutputByteBufferNano.computeMessageSize(3, this.goodsInvite);
+      }
+      if (this.goodsShare != null) {
+        size += CodedOutputByteBufferNano.computeMessageSize(4, this.goodsShare);
+      }
+      if (this.info != null) {
+        size += CodedOutputByteBufferNano.computeMessageSize(5, this.info);
       }
       return size;
     }
@@ -1187,6 +1212,24 @@ public interface GoodsProto {
           }
           input.readMessage(this.payload);
           break;
+        case 26:
+          if (this.goodsInvite == null) {
+            this.goodsInvite = new GoodsInvite();
+          }
+          input.readMessage(this.goodsInvite);
+          break;
+        case 34:
+          if (this.goodsShare == null) {
+            this.goodsShare = new GoodsShare();
+          }
+          input.readMessage(this.goodsShare);
+          break;
+        case 42:
+          if (this.info == null) {
+            this.info = new CustomInfo();
+          }
+          input.readMessage(this.info);
+          break;
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
             return this;
@@ -1198,6 +1241,80 @@ public interface GoodsProto {
     /** The status text that type 2 carries, or null. */
     public StatusDesc payload() {
       return payload;
+    }
+
+    public GoodsInvite getGoodsInvite() {
+      return goodsInvite;
+    }
+
+    public GoodsShare getGoodsShare() {
+      return goodsShare;
+    }
+
+    public CustomInfo getInfo() {
+      return info;
+    }
+  }
+
+  /** The text of a custom message of type 2, shown when valid. */
+  final class CustomInfo extends MessageNano {
+    public boolean valid;
+    public String text;
+
+    public CustomInfo() {
+      clear();
+    }
+
+    public CustomInfo clear() {
+      this.valid = false;
+      this.text = "";
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.valid) {
+        output.writeBool(1, this.valid);
+      }
+      if (!this.text.equals("")) {
+        output.writeString(2, this.text);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.valid) {
+        size += CodedOutputByteBufferNano.computeBoolSize(1, this.valid);
+      }
+      if (!this.text.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(2, this.text);
+      }
+      return size;
+    }
+
+    @Override
+    public CustomInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 8:
+          this.valid = input.readBool();
+          break;
+        case 18:
+          this.text = input.readString();
+          break;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
     }
   }
 
@@ -2806,51 +2923,6 @@ public interface GoodsProto {
     }
   }
 
-  final class GreetNovice extends MessageNano {
-    private static volatile GreetNovice[] emptyArray;
-    public static GreetNovice[] emptyArray() {
-      if (emptyArray == null) {
-        synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new GreetNovice[0];
-          }
-        }
-      }
-      return emptyArray;
-    }
-    public GreetNovice() {
-      clear();
-    }
-    public GreetNovice clear() {
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      return size;
-    }
-    @Override
-    public GreetNovice mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
-    }
-  }
-
   final class GreetNoviceNotify extends MessageNano {
     private static volatile GreetNoviceNotify[] emptyArray;
     public static GreetNoviceNotify[] emptyArray() {
@@ -2863,13 +2935,13 @@ public interface GoodsProto {
       }
       return emptyArray;
     }
-    public GreetNovice[] novices;
+    public BroadcastNovice[] novices;
     public int expireTime;
     public GreetNoviceNotify() {
       clear();
     }
     public GreetNoviceNotify clear() {
-      this.novices = GreetNovice.emptyArray();
+      this.novices = BroadcastNovice.emptyArray();
       this.expireTime = 0;
       cachedSize = -1;
       return this;
@@ -2907,16 +2979,16 @@ public interface GoodsProto {
         case 10: {
           int count = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
           int i = this.novices == null ? 0 : this.novices.length;
-          GreetNovice[] next = new GreetNovice[i + count];
+          BroadcastNovice[] next = new BroadcastNovice[i + count];
           if (i != 0) {
             System.arraycopy(this.novices, 0, next, 0, i);
           }
           for (; i < next.length - 1; i++) {
-            next[i] = new GreetNovice();
+            next[i] = new BroadcastNovice();
             input.readMessage(next[i]);
             input.readTag();
           }
-          next[i] = new GreetNovice();
+          next[i] = new BroadcastNovice();
           input.readMessage(next[i]);
           this.novices = next;
           break;
@@ -6584,13 +6656,13 @@ public interface GoodsProto {
       return emptyArray;
     }
     public int searchType;
-    public String friends;
+    public SearchResult[] friends;
     public SearchFriendRsp() {
       clear();
     }
     public SearchFriendRsp clear() {
       this.searchType = 0;
-      this.friends = "";
+      this.friends = SearchResult.emptyArray();
       cachedSize = -1;
       return this;
     }
@@ -6599,8 +6671,12 @@ public interface GoodsProto {
       if (this.searchType != 0) {
         output.writeInt32(1, this.searchType);
       }
-      if (!this.friends.equals("")) {
-        output.writeString(2, this.friends);
+      if (this.friends != null) {
+        for (SearchResult element : this.friends) {
+          if (element != null) {
+            output.writeMessage(2, element);
+          }
+        }
       }
       super.writeTo(output);
     }
@@ -6610,8 +6686,12 @@ public interface GoodsProto {
       if (this.searchType != 0) {
         size += CodedOutputByteBufferNano.computeInt32Size(1, this.searchType);
       }
-      if (!this.friends.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(2, this.friends);
+      if (this.friends != null) {
+        for (SearchResult element : this.friends) {
+          if (element != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(2, element);
+          }
+        }
       }
       return size;
     }
@@ -6626,7 +6706,20 @@ public interface GoodsProto {
           this.searchType = input.readInt32();
           break;
         case 18:
-          this.friends = input.readString();
+          int count = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
+          int i = this.friends == null ? 0 : this.friends.length;
+          SearchResult[] next = new SearchResult[i + count];
+          if (i != 0) {
+            System.arraycopy(this.friends, 0, next, 0, i);
+          }
+          for (; i < next.length - 1; i++) {
+            next[i] = new SearchResult();
+            input.readMessage(next[i]);
+            input.readTag();
+          }
+          next[i] = new SearchResult();
+          input.readMessage(next[i]);
+          this.friends = next;
           break;
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {

@@ -632,4 +632,279 @@ public abstract class FriendProtocol<Req extends MessageNano, Rsp extends Messag
             super(req);
         }
     }
+
+    /*
+     * The calls FriendShipCtrl makes with the app.proto.GoodsProto messages: the same functions
+     * of this servant as the protocols above.
+     */
+
+    public static class AddGreetRequest extends FriendProtocol<app.proto.GoodsProto.AddGreetReq, app.proto.GoodsProto.AddGreetRsp> {
+        public AddGreetRequest(app.proto.GoodsProto.AddGreetReq req) {
+            super(req);
+        }
+
+        @NotNull
+        @Override
+        public app.proto.GoodsProto.AddGreetRsp getRspProxy() {
+            return new app.proto.GoodsProto.AddGreetRsp();
+        }
+
+        @NotNull
+        @Override
+        public String getFuncName() {
+            return "AddGreetContent";
+        }
+    }
+
+    public static class CancelGreetRequest extends FriendProtocol<app.proto.GoodsProto.CancelGreetReq, app.proto.GoodsProto.CancelGreetRsp> {
+        public CancelGreetRequest(app.proto.GoodsProto.CancelGreetReq req) {
+            super(req);
+        }
+
+        @NotNull
+        @Override
+        public app.proto.GoodsProto.CancelGreetRsp getRspProxy() {
+            return new app.proto.GoodsProto.CancelGreetRsp();
+        }
+
+        @NotNull
+        @Override
+        public String getFuncName() {
+            return "CancelGreet";
+        }
+    }
+
+    public static class GreetListRequest extends FriendProtocol<app.proto.GoodsProto.GreetListReq, app.proto.GoodsProto.GreetListRsp> {
+        public GreetListRequest(app.proto.GoodsProto.GreetListReq req) {
+            super(req);
+        }
+
+        @NotNull
+        @Override
+        public app.proto.GoodsProto.GreetListRsp getRspProxy() {
+            return new app.proto.GoodsProto.GreetListRsp();
+        }
+
+        @NotNull
+        @Override
+        public String getFuncName() {
+            return "GreetContentList";
+        }
+    }
+
+    public static class DelGreetRequest extends FriendProtocol<app.proto.GoodsProto.DelGreetReq, app.proto.GoodsProto.DelGreetRsp> {
+        public DelGreetRequest(app.proto.GoodsProto.DelGreetReq req) {
+            super(req);
+        }
+
+        @NotNull
+        @Override
+        public app.proto.GoodsProto.DelGreetRsp getRspProxy() {
+            return new app.proto.GoodsProto.DelGreetRsp();
+        }
+
+        @NotNull
+        @Override
+        public String getFuncName() {
+            return "DelGreetContent";
+        }
+    }
+
+    public static class AcceptGreetRequest extends FriendProtocol<app.proto.GoodsProto.AcceptGreetReq, app.proto.GoodsProto.AcceptGreetRsp> {
+        public AcceptGreetRequest(app.proto.GoodsProto.AcceptGreetReq req) {
+            super(req);
+        }
+
+        @NotNull
+        @Override
+        public app.proto.GoodsProto.AcceptGreetRsp getRspProxy() {
+            return new app.proto.GoodsProto.AcceptGreetRsp();
+        }
+
+        @NotNull
+        @Override
+        public String getFuncName() {
+            return "AcceptGreet";
+        }
+    }
+
+    public static class ReplyGreetRequest extends FriendProtocol<app.proto.GoodsProto.ReplyGreetReq, app.proto.GoodsProto.ReplyGreetRsp> {
+        public ReplyGreetRequest(app.proto.GoodsProto.ReplyGreetReq req) {
+            super(req);
+        }
+
+        @NotNull
+        @Override
+        public app.proto.GoodsProto.ReplyGreetRsp getRspProxy() {
+            return new app.proto.GoodsProto.ReplyGreetRsp();
+        }
+
+        @NotNull
+        @Override
+        public String getFuncName() {
+            return "ReplyGreet";
+        }
+    }
+
+    public static class ModifyFriendShipRequest extends FriendProtocol<app.proto.GoodsProto.ModifyFriendShipReq, app.proto.GoodsProto.ModifyFriendShipRsp> {
+        public ModifyFriendShipRequest(app.proto.GoodsProto.ModifyFriendShipReq req) {
+            super(req);
+        }
+
+        @NotNull
+        @Override
+        public app.proto.GoodsProto.ModifyFriendShipRsp getRspProxy() {
+            return new app.proto.GoodsProto.ModifyFriendShipRsp();
+        }
+
+        @NotNull
+        @Override
+        public String getFuncName() {
+            return "friendOper";
+        }
+    }
+
+    public static class UnFollowRequest extends FriendProtocol<app.proto.GoodsProto.UnFollowReq, app.proto.GoodsProto.UnFollowRsp> {
+        public UnFollowRequest(app.proto.GoodsProto.UnFollowReq req) {
+            super(req);
+        }
+
+        @NotNull
+        @Override
+        public app.proto.GoodsProto.UnFollowRsp getRspProxy() {
+            return new app.proto.GoodsProto.UnFollowRsp();
+        }
+
+        @NotNull
+        @Override
+        public String getFuncName() {
+            return "FriendsUnFollow";
+        }
+    }
+
+    public static class ModifyFriendNameRequest extends FriendProtocol<app.proto.GoodsProto.ModifyNameReq, app.proto.GoodsProto.ModifyNameRsp> {
+        public ModifyFriendNameRequest(app.proto.GoodsProto.ModifyNameReq req) {
+            super(req);
+        }
+
+        @NotNull
+        @Override
+        public app.proto.GoodsProto.ModifyNameRsp getRspProxy() {
+            return new app.proto.GoodsProto.ModifyNameRsp();
+        }
+
+        @NotNull
+        @Override
+        public String getFuncName() {
+            return "friendAlias";
+        }
+    }
+
+    public static class SocialListRequest extends FriendProtocol<app.proto.GoodsProto.SocialListReq, app.proto.GoodsProto.SocialListRsp> {
+        public SocialListRequest(app.proto.GoodsProto.SocialListReq req) {
+            super(req);
+        }
+
+        @NotNull
+        @Override
+        public app.proto.GoodsProto.SocialListRsp getRspProxy() {
+            return new app.proto.GoodsProto.SocialListRsp();
+        }
+
+        @NotNull
+        @Override
+        public String getFuncName() {
+            return "friendList";
+        }
+    }
+
+    public static class PatchFollowRequest extends FriendProtocol<app.proto.GoodsProto.PatchFollowReq, app.proto.GoodsProto.PatchFollowRsp> {
+        public PatchFollowRequest(app.proto.GoodsProto.PatchFollowReq req) {
+            super(req);
+        }
+
+        @NotNull
+        @Override
+        public app.proto.GoodsProto.PatchFollowRsp getRspProxy() {
+            return new app.proto.GoodsProto.PatchFollowRsp();
+        }
+
+        @NotNull
+        @Override
+        public String getFuncName() {
+            return "FriendBatchOper";
+        }
+    }
+
+    public static class SearchFriendRequest extends FriendProtocol<app.proto.GoodsProto.SearchFriendReq, app.proto.GoodsProto.SearchFriendRsp> {
+        public SearchFriendRequest(app.proto.GoodsProto.SearchFriendReq req) {
+            super(req);
+        }
+
+        @NotNull
+        @Override
+        public app.proto.GoodsProto.SearchFriendRsp getRspProxy() {
+            return new app.proto.GoodsProto.SearchFriendRsp();
+        }
+
+        @NotNull
+        @Override
+        public String getFuncName() {
+            return "SearchFriend";
+        }
+    }
+
+    public static class FansListRequest extends FriendProtocol<app.proto.GoodsProto.FansListReq, app.proto.GoodsProto.FansAndFriendListResponse> {
+        public FansListRequest(app.proto.GoodsProto.FansListReq req) {
+            super(req);
+        }
+
+        @NotNull
+        @Override
+        public app.proto.GoodsProto.FansAndFriendListResponse getRspProxy() {
+            return new app.proto.GoodsProto.FansAndFriendListResponse();
+        }
+
+        @NotNull
+        @Override
+        public String getFuncName() {
+            return "FansAndFriendList";
+        }
+    }
+
+    public static class FansNumRequest extends FriendProtocol<app.proto.GoodsProto.FansNumReq, app.proto.GoodsProto.FansNumRsp> {
+        public FansNumRequest(app.proto.GoodsProto.FansNumReq req) {
+            super(req);
+        }
+
+        @NotNull
+        @Override
+        public app.proto.GoodsProto.FansNumRsp getRspProxy() {
+            return new app.proto.GoodsProto.FansNumRsp();
+        }
+
+        @NotNull
+        @Override
+        public String getFuncName() {
+            return "FansNum";
+        }
+    }
+
+    public static class OnlineRoomFriendRequest extends FriendProtocol<app.proto.GoodsProto.OnlineRoomReq, app.proto.GoodsProto.OnlineRoomFriendResponse> {
+        public OnlineRoomFriendRequest(app.proto.GoodsProto.OnlineRoomReq req) {
+            super(req);
+        }
+
+        @NotNull
+        @Override
+        public app.proto.GoodsProto.OnlineRoomFriendResponse getRspProxy() {
+            return new app.proto.GoodsProto.OnlineRoomFriendResponse();
+        }
+
+        @NotNull
+        @Override
+        public String getFuncName() {
+            return "GetOnlineRoomFriend";
+        }
+    }
 }

@@ -127,7 +127,7 @@ public class ImBasicMgr implements IImBasicMgr {
         Logger.info("im_log", "init IM sdk complete");
 
         //监听会话的变化
-        V2TIMManager.getConversationManager().addConversationListener(new V2TIMConversationListener() {
+        V2TIMManager.getConversationManager().setConversationListener(new V2TIMConversationListener() {
 
             @Override
             public void onNewConversation(List<V2TIMConversation> conversationList) {
@@ -146,9 +146,8 @@ public class ImBasicMgr implements IImBasicMgr {
                 ((IImService) ServiceLocator2.getService(IImService.class)).getIImSession().setIMConversationList(conversationList);
             }
 
-            @Override
+            // This SDK reports no total unread count; the conversations carry theirs.
             public void onTotalUnreadMessageCountChanged(long totalUnreadCount) {
-                super.onTotalUnreadMessageCountChanged(totalUnreadCount);
             }
         });
 

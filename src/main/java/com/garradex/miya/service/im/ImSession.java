@@ -13,7 +13,7 @@ import com.garradex.miya.service.user.IUserService;
 import com.garradex.miya.service.user.session.IMasterProfile;
 import com.dalsarel.data.DKerry;
 import com.dalsarel.util.DateUtil;
-import com.vellara.app.order.event.OrderEvents;
+import com.vellara.app.order.event.OrderEvent;
 import com.vellara.skin.R;
 import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.CoreEventBus;
@@ -188,14 +188,14 @@ public class ImSession implements IImSession {
             if (!this.mData.mBillPPList.containsKey(Long.valueOf(orderMessageInfo.detail.uid))) {
                 // The name is left empty because only membership is used by isOrderContact.
                 this.mData.mBillPPList.put(Long.valueOf(orderMessageInfo.detail.uid), "");
-                CoreEventBus.post(new OrderEvents.OrderChangedEvent());
+                CoreEventBus.post(new OrderEvent.OrderChangedEvent());
                 return;
             }
             return;
         }
         if (!this.mData.mBillBossList.containsKey(Long.valueOf(orderMessageInfo.detail.uid))) {
             this.mData.mBillBossList.put(Long.valueOf(orderMessageInfo.detail.uid), "");
-            CoreEventBus.post(new OrderEvents.OrderChangedEvent());
+            CoreEventBus.post(new OrderEvent.OrderChangedEvent());
         }
     }
 
@@ -393,7 +393,7 @@ public class ImSession implements IImSession {
         // A message is dropped only when all three hold: its title matches the localized
         // black-gold string, toId is 0, and it is more than 86400 seconds old. With createDate
         // 1000, it is kept until now reaches 87400 and dropped from 87401.
-        if (!StringUtils.equals(sysMsgBean.getMsgTitle(), BaseApp.getApplication().getString(R.string.im_black_gold)) || sysMsgBean.getToId() != 0 || sysMsgBean.getCreateDate() + 86400 >= DateUtil.currentUnixSeconds()) {
+        if (!StringUtils.equalsSafe(sysMsgBean.getMsgTitle(), BaseApp.getApplication().getString(R.string.im_black_gold)) || sysMsgBean.getToId() != 0 || sysMsgBean.getCreateDate() + 86400 >= DateUtil.currentUnixSeconds()) {
             return false;
         }
         return true;

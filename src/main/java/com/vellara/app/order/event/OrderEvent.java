@@ -10,4 +10,8 @@ public final class OrderEvent {
     /** Asks an open order panel to close. */
     public static class DismissOrderDialogEvent {
     }
+
+    /** A new order contact was recorded (ImSession). */
+    public static class OrderChangedEvent {
+    }
 }

@@ -21,6 +21,9 @@ import com.dalvenix.core.log.Logger;
 import com.dalvenix.core.service.ServiceLocator2;
 import com.dalvenix.core.util.StringUtils;
 import com.tencent.imsdk.v2.V2TIMAdvancedMsgListener;
+import com.tencent.imsdk.TIMCallBack;
+import com.tencent.imsdk.TIMConversationType;
+import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.imsdk.v2.V2TIMCustomElem;
@@ -528,8 +531,18 @@ public class ChatMessageCtrl implements IChatMessageCtrl {
 
     @Override
     public void deleteLocalMessage(long friendId, V2TIMCallback callback) {
-        // Clears the stored one-to-one history with friendId through the IM SDK; the callback is
-        // passed straight through.
-        V2TIMManager.getMessageManager().clearC2CHistoryMessage(friendId + "", callback);
+        // Clears the stored one-to-one history with friendId through the IM SDK (this SDK clears
+        // it on the conversation); the callback hears the result.
+        TIMManager.getInstance().getConversation(TIMConversationType.C2C, friendId + "").deleteLocalMessage(new TIMCallBack() {
+            @Override
+            public void onError(int code, String desc) {
+                callback.onError(code, desc);
+            }
+
+            @Override
+            public void onSuccess() {
+                callback.onSuccess();
+            }
+        });
     }
 }

@@ -111,8 +111,8 @@ public class FriendShipCtrl implements IFriendShipCtrl, PushListener {
         }
     }
 
-    private void sendGreetNovices(GoodsProto.GreetNovice[] greetNovices, int expireTime) {
-        List<GoodsProto.GreetNovice> goodsNovice = new ArrayList<>();
+    private void sendGreetNovices(GoodsProto.BroadcastNovice[] greetNovices, int expireTime) {
+        List<GoodsProto.BroadcastNovice> goodsNovice = new ArrayList<>();
         goodsNovice.clear();
         // A null novices array throws here. An empty one still posts the event with an empty list
         // and the expiry time.

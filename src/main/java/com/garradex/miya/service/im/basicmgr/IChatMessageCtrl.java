@@ -25,12 +25,12 @@ public interface IChatMessageCtrl {
 
   /**
    * Two overloads build a room invite: this one from loose fields, the other from a
-   * GoodsProto.RoomInvite.
+   * GoodsProto.CustomMsg.
    */
   void sendInviteInRoomMsg(long userId, String invite, long roomId, String roomName, String cover,
       String tip, IMessageCallBack callBack);
 
-  void sendInviteInRoomMsg(long roomId, GoodsProto.RoomInvite invite, IMessageCallBack object);
+  void sendInviteInRoomMsg(long roomId, GoodsProto.CustomMsg invite, IMessageCallBack object);
 
   void shareCommunity(int communityId, long user, String name, long roomId, long rUserId,
       String rNickName, IMessageCallBack callBack);
@@ -41,7 +41,7 @@ public interface IChatMessageCtrl {
   /**
    * Takes no callback, so the caller never learns whether the greeting was sent.
    */
-  void sendFollowGreetMsg(GoodsProto.FollowGreet greet);
+  void sendFollowGreetMsg(GoodsProto.FollowMessage greet);
 
   void sendPhotoMsg(Message message, IMessageCallBack callBack);
 
