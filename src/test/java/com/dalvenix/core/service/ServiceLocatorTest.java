@@ -2,13 +2,11 @@ package com.dalvenix.core.service;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.fenlario.lib.liveapi.ILiveService;
 import com.fenlario.lib.liveimpl.LiveSvr;
-import com.garradex.miya.service.im.IImService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,8 +55,6 @@ public class ServiceLocatorTest {
         assertNotNull(live.getLiveSession());
         assertSame(live, SC.get(ILiveService.class));
         assertSame(live, ServiceLocator.get(ILiveService.class));
-        // Mapped, but its implementation is not in the build.
-        assertNull(ServiceLocator2.get(IImService.class));
     }
 
     @Test

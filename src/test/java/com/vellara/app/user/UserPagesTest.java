@@ -119,14 +119,8 @@ public abstract class UserPagesTest {
         long deadline = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < deadline);
-            try {
-                // The page's coroutines wait on the main looper's clock (delay), so it moves with the wait.
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            } catch (NullPointerException e) {
-                // After the long-link login the app signs in to IM, whose service is not in the
-                // build yet; what these tests check is done by then.
-                if (!String.valueOf(e.getMessage()).contains("IImService")) throw e;
-            }
+            // The page's coroutines wait on the main looper's clock (delay), so it moves with the wait.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {

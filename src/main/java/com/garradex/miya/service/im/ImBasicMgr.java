@@ -253,8 +253,9 @@ public class ImBasicMgr implements IImBasicMgr {
                     }
                     //重试 RETRY_LOGIN_IM_TIMES 次，如若失败，发送登录失败事件
                     if (loginImCount < RETRY_LOGIN_IM_TIMES) {
-                        loginImSdk(userId, sig);
+                        // Counted before the retry, whose failure may come back at once.
                         loginImCount++;
+                        loginImSdk(userId, sig);
                     } else {
                         loginImCount = 0;
                         CoreEventBus.post(new ImEvent.ImLoginEvent(ImEvent.ImLoginEvent.EVENT_LOGIN_FAIL, msg));

@@ -15,6 +15,9 @@ import com.vellara.app.user.UserPagesTest;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -27,6 +30,10 @@ import java.util.concurrent.atomic.AtomicReference;
 public class ImServiceTest extends UserPagesTest {
     @Test
     public void loginLogsTheImInAndATextReachesItsConversation() {
+        // The IM service outlives each test's Application in this JVM and drops a login that comes
+        // within two seconds of its last one; the clock starts again with each test, so it is set
+        // past any earlier test's.
+        ShadowSystemClock.advanceBy(Duration.ofHours(1));
         long friend = phoneLogin("13900000502").accountId;
         long uid = loginAs("13900000501");
         waitUntil(() -> String.valueOf(uid).equals(V2TIMManager.getInstance().getLoginUser()));

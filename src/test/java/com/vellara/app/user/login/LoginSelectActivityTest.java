@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dalvenix.core.service.ServiceLocator;
+import com.dalvenix.core.util.ConfigStore;
 import com.garradex.miya.service.user.IUserService;
 import com.vellara.app.modules.user.R;
 import com.vellara.app.user.UserPagesTest;
@@ -130,6 +131,9 @@ public class LoginSelectActivityTest extends UserPagesTest {
 
     private static LoginSelectActivity openPage() {
         Application app = RuntimeEnvironment.getApplication();
+        // Accounts that an earlier login saved open the page on the password form; each opening
+        // here starts as a fresh install does, on the code form.
+        ConfigStore.get(app, "LoginPlayerInfoList").putString("LoginPlayerInfo", "");
         LoginSelectActivity page = Robolectric.buildActivity(LoginSelectActivity.class,
                 new Intent(app, LoginSelectActivity.class)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
