@@ -17,6 +17,8 @@ public class PathData {
 
 	public static final int IMAGE_BIG = 0;
 	public static final int IMAGE_SMALL = 1;
+	/** The anchor room's closed page, opened when a live ends. */
+	public static final String PATH_ACT_ANCHOR_ROOM_CLOSED = "/anchorRoom/closedActivity";
 
 	/**
 	 * Current Unix time in whole seconds, cast to int.

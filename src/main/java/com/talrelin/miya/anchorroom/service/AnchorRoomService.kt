@@ -11,7 +11,10 @@ import com.dalvenix.core.connect.PushRegistry
 import com.dalvenix.core.log.Logger
 import com.dalvenix.core.service.AbsXService
 import com.dalvenix.core.service.ApiRequest
+import app.proto.AnchorProto
 import pb.nano.AnchorRoomExt
+import proto.nano.AnchorLiveExt
+import proto.nano.AnchorMessages
 
 class AnchorRoomService : AbsXService(), IAnchorRoomService, PushListener {
 
@@ -20,9 +23,9 @@ class AnchorRoomService : AbsXService(), IAnchorRoomService, PushListener {
         super.onStart(*params)
         // 910005 pushes reach onPush but fall into the else branch, so only their class name is
         // logged.
-        PushRegistry.getInstance().addPushListener(this, 910006, AnchorRoomExt.EndLiveRes::class.java)
+        PushRegistry.getInstance().addPushListener(this, 910006, AnchorLiveExt.EndLiveRes::class.java)
         PushRegistry.getInstance().addPushListener(this, 910005, AnchorRoomExt.LiveEndPush::class.java)
-        PushRegistry.getInstance().addPushListener(this, 910007, AnchorRoomExt.GetAnchorRoomTopRankRes::class.java)
+        PushRegistry.getInstance().addPushListener(this, 910007, AnchorProto.TopRankRes::class.java)
     }
 
     override fun onPush(type: Int, messageNano: MessageNano?, map: MutableMap<String, String>?) {
@@ -39,7 +42,7 @@ class AnchorRoomService : AbsXService(), IAnchorRoomService, PushListener {
                 CoreEventBus.post(RoomEvent.EndLiveEvent())
             }
             910007 // 获取直播间排行榜
-            -> CoreEventBus.post(RoomEvent.AnchorRoomTopRankChangeEvent((messageNano as AnchorRoomExt.GetAnchorRoomTopRankRes)))
+            -> CoreEventBus.post(RoomEvent.AnchorRoomTopRankChangeEvent((messageNano as AnchorProto.TopRankRes)))
             else -> {
             }
         }
@@ -47,6 +50,6 @@ class AnchorRoomService : AbsXService(), IAnchorRoomService, PushListener {
 
     override fun endLive() {
         // Success needs nothing here; the closed page is opened from the 910006 push in onPush.
-        EndLiveCallback(AnchorRoomExt.EndLiveReq()).execute()
+        EndLiveCallback(AnchorMessages.EndLiveReq()).execute()
     }
 }
