@@ -19,7 +19,6 @@ import com.dalsarel.image.api.ImageLoaderFactory;
 import com.vellara.app.room.event.RoomEvents;
 import com.vellara.app.utils.view.ContextUtils;
 import com.vellara.app.utils.view.ViewUtils;
-import com.vellara.skin.R$drawable;
 import com.dalvenix.core.CoreEventBus;
 import com.dalvenix.core.service.ServiceLocator2;
 
@@ -76,12 +75,12 @@ public final class AnchorPkRankingView extends FrameLayout {
 
                     ImageView anchorIcon = (ImageView)this.getCachedView(com.talrelin.miya.anchorroom.R.id.pkRankingIv1);
                     if(anchorIcon != null) {
-                        anchorIcon.setBackgroundResource(R$drawable.anchor_icon_pk_gold);
+                        anchorIcon.setBackgroundResource(com.vellara.skin.R.drawable.anchor_icon_pk_gold);
                     }
 
                     ImageView anchorOrder = (ImageView)this.getCachedView(com.talrelin.miya.anchorroom.R.id.pkRankingNumIv1);
                     if(anchorOrder != null) {
-                        anchorOrder.setImageResource(R$drawable.anchor_icon_pk_view_mvp);
+                        anchorOrder.setImageResource(com.vellara.skin.R.drawable.anchor_icon_pk_view_mvp);
                     }
                 } else {
                     ImageView tire1 = (ImageView)this.getCachedView(com.talrelin.miya.anchorroom.R.id.pkRankingTireLeft);
@@ -91,12 +90,12 @@ public final class AnchorPkRankingView extends FrameLayout {
 
                     ImageView anchorIcon = (ImageView)this.getCachedView(com.talrelin.miya.anchorroom.R.id.pkRankingIv1);
                     if(anchorIcon != null) {
-                        anchorIcon.setBackgroundResource(R$drawable.anchor_icon_pk_red);
+                        anchorIcon.setBackgroundResource(com.vellara.skin.R.drawable.anchor_icon_pk_red);
                     }
 
                     ImageView anchorOrder = (ImageView)this.getCachedView(com.talrelin.miya.anchorroom.R.id.pkRankingNumIv1);
                     if(anchorOrder != null) {
-                        anchorOrder.setImageResource(R$drawable.anchor_icon_pk_view_red_1);
+                        anchorOrder.setImageResource(com.vellara.skin.R.drawable.anchor_icon_pk_view_red_1);
                     }
                 }
 
@@ -239,12 +238,12 @@ public final class AnchorPkRankingView extends FrameLayout {
 
                         ImageView anchorIcon = (ImageView)this.getCachedView(com.talrelin.miya.anchorroom.R.id.pkRankingIv6);
                         if(anchorIcon != null) {
-                            anchorIcon.setBackgroundResource(R$drawable.anchor_icon_pk_gold);
+                            anchorIcon.setBackgroundResource(com.vellara.skin.R.drawable.anchor_icon_pk_gold);
                         }
 
                         ImageView anchorOrder2 = (ImageView)this.getCachedView(com.talrelin.miya.anchorroom.R.id.pkRankingNumIv6);
                         if(anchorOrder2 != null) {
-                            anchorOrder2.setImageResource(R$drawable.anchor_icon_pk_view_mvp);
+                            anchorOrder2.setImageResource(com.vellara.skin.R.drawable.anchor_icon_pk_view_mvp);
                         }
                     } else {
                         ImageView tire1 = (ImageView)this.getCachedView(com.talrelin.miya.anchorroom.R.id.pkRankingTireRight);
@@ -254,12 +253,12 @@ public final class AnchorPkRankingView extends FrameLayout {
 
                         ImageView anchorIcon = (ImageView)this.getCachedView(com.talrelin.miya.anchorroom.R.id.pkRankingIv6);
                         if(anchorIcon != null) {
-                            anchorIcon.setBackgroundResource(R$drawable.anchor_icon_pk_chair_blue);
+                            anchorIcon.setBackgroundResource(com.vellara.skin.R.drawable.anchor_icon_pk_chair_blue);
                         }
 
                         ImageView anchorOrder = (ImageView)this.getCachedView(com.talrelin.miya.anchorroom.R.id.pkRankingNumIv6);
                         if(anchorOrder != null) {
-                            anchorOrder.setImageResource(R$drawable.anchor_icon_pk_view_bule_1);
+                            anchorOrder.setImageResource(com.vellara.skin.R.drawable.anchor_icon_pk_view_bule_1);
                         }
                     }
 
@@ -352,42 +351,42 @@ public final class AnchorPkRankingView extends FrameLayout {
 
         ImageView anchorIcon = (ImageView)this.getCachedView(com.talrelin.miya.anchorroom.R.id.pkRankingIv1);
         if(anchorIcon != null) {
-            anchorIcon.setBackgroundResource(R$drawable.anchor_icon_pk_red);
+            anchorIcon.setBackgroundResource(com.vellara.skin.R.drawable.anchor_icon_pk_red);
         }
 
         ImageView anchorIcon2 = (ImageView)this.getCachedView(com.talrelin.miya.anchorroom.R.id.pkRankingIv6);
         if(anchorIcon2 != null) {
-            anchorIcon2.setBackgroundResource(R$drawable.anchor_icon_pk_chair_blue);
+            anchorIcon2.setBackgroundResource(com.vellara.skin.R.drawable.anchor_icon_pk_chair_blue);
         }
 
         ImageView anchorOrder1 = (ImageView)this.getCachedView(com.talrelin.miya.anchorroom.R.id.pkRankingNumIv1);
         if(anchorOrder1 != null) {
-            anchorOrder1.setImageResource(R$drawable.anchor_icon_pk_view_red_1);
+            anchorOrder1.setImageResource(com.vellara.skin.R.drawable.anchor_icon_pk_view_red_1);
         }
 
         ImageView anchorOrder2 = (ImageView)this.getCachedView(com.talrelin.miya.anchorroom.R.id.pkRankingNumIv2);
         if(anchorOrder2 != null) {
-            anchorOrder2.setImageResource(R$drawable.anchor_icon_pk_view_red_2);
+            anchorOrder2.setImageResource(com.vellara.skin.R.drawable.anchor_icon_pk_view_red_2);
         }
 
         ImageView anchorOrder3 = (ImageView)this.getCachedView(com.talrelin.miya.anchorroom.R.id.pkRankingNumIv3);
         if(anchorOrder3 != null) {
-            anchorOrder3.setImageResource(R$drawable.anchor_icon_pk_view_red_3);
+            anchorOrder3.setImageResource(com.vellara.skin.R.drawable.anchor_icon_pk_view_red_3);
         }
 
         ImageView anchorOrder4 = (ImageView)this.getCachedView(com.talrelin.miya.anchorroom.R.id.pkRankingNumIv4);
         if(anchorOrder4 != null) {
-            anchorOrder4.setImageResource(R$drawable.anchor_icon_pk_view_bule_3);
+            anchorOrder4.setImageResource(com.vellara.skin.R.drawable.anchor_icon_pk_view_bule_3);
         }
 
         ImageView anchorOrder5 = (ImageView)this.getCachedView(com.talrelin.miya.anchorroom.R.id.pkRankingNumIv5);
         if(anchorOrder5 != null) {
-            anchorOrder5.setImageResource(R$drawable.anchor_icon_pk_view_bule_2);
+            anchorOrder5.setImageResource(com.vellara.skin.R.drawable.anchor_icon_pk_view_bule_2);
         }
 
         ImageView anchorOrder6 = (ImageView)this.getCachedView(com.talrelin.miya.anchorroom.R.id.pkRankingNumIv6);
         if(anchorOrder6 != null) {
-            anchorOrder6.setImageResource(R$drawable.anchor_icon_pk_view_bule_1);
+            anchorOrder6.setImageResource(com.vellara.skin.R.drawable.anchor_icon_pk_view_bule_1);
         }
 
     }

@@ -3,7 +3,7 @@ package com.talrelin.miya.game.presenter;
 import com.garradex.miya.service.game.GameEvent;
 import com.talrelin.miya.game.ui.dialog.GameInfoListener;
 
-import e.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;

@@ -3,7 +3,7 @@ package com.talrelin.miya.game.presenter;
 import com.garradex.miya.service.room.basicmgr.RoomEvent;
 import com.talrelin.miya.game.ui.view.StateListener;
 
-import e.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;

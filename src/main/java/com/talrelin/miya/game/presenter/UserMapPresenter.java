@@ -3,7 +3,7 @@ package com.talrelin.miya.game.presenter;
 import com.garradex.miya.service.user.event.EventProfile;
 import com.talrelin.miya.game.ui.view.SimpleCallback;
 
-import e.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;

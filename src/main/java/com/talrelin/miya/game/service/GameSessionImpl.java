@@ -18,9 +18,9 @@ import com.dalvenix.core.log.LogUtil;
 import com.dalvenix.core.service.ServiceLocator;
 import com.dalvenix.core.ui.ToastUtil;
 
-import e.a.ArraysKt;
+import kotlin.collections.ArraysKt;
 import e.f.b.Object;
-import e.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import proto.game.GameMessages;
 

@@ -7,12 +7,12 @@ import android.view.View;
 import com.vellara.app.widgets.dialog.SimpleDialogHelper;
 
 import e.Result;
-import e.Unit;
+import kotlin.Unit;
 import e.c.Continuation;
 import e.c.SafeContinuation;
 import e.c.a.IntrinsicsKt;
 import e.c.b.a.DebugProbesKt;
-import e.f.a.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Dialog that turns the exit/continue choice into a Boolean result for a suspended caller.

@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import com.talrelin.miya.game.R;
 
-import e.Unit;
-import e.f.a.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import java.util.HashMap;
 

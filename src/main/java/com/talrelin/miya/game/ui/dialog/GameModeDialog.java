@@ -9,8 +9,8 @@ import com.vellara.app.widgets.dialog.SimpleDialogHelper;
 import com.dalvenix.core.service.ServiceLocator;
 import com.talrelin.miya.game.ui.view.GameModeDialogView;
 
-import e.Unit;
-import e.f.a.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import proto.game.GameMessages;
 

@@ -23,7 +23,7 @@ import com.dalvenix.core.EventBus;
 import com.dalvenix.core.log.LogUtil;
 import com.dalvenix.core.service.ServiceLocator;
 
-import e.f.b.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import proto.cp.CpProto;
 
@@ -39,7 +39,7 @@ public final class ChairMoveEffect {
     private ViewGroup viewGroup;
 
     public ChairMoveEffect(ViewGroup viewGroup) {
-        k_2.b(viewGroup, "viewGroup");
+        Intrinsics.checkNotNullParameter(viewGroup, "viewGroup");
         this.viewGroup = viewGroup;
         ViewGroup vg = this.viewGroup;
         this.context = vg != null ? vg.getContext() : null;
@@ -57,7 +57,7 @@ public final class ChairMoveEffect {
             threadMode = ThreadMode.MAIN
     )
     public final void onPublishEffectEvent(PublishEvents.PublishResultEvent event) {
-        k_2.b(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         this.handlePublishResult(event.getPublishResult());
     }
 
@@ -65,9 +65,9 @@ public final class ChairMoveEffect {
      * 处理播放动画
      */
     public final void handlePublishResult(CpProto.PublishResultRes res) {
-        k_2.b(res, "res");
+        Intrinsics.checkNotNullParameter(res, "res");
         IGiftModuleService giftModuleService = (IGiftModuleService) ServiceLocator.get(IGiftModuleService.class);
-        k_2.a(giftModuleService, "SC.get(IGiftModuleService::class.java)");
+        Intrinsics.checkNotNullExpressionValue(giftModuleService, "SC.get(IGiftModuleService::class.java)");
         // Skips all animation when the gift module reports chair gift animation is off.
         if (!giftModuleService.isChairGiftAnimation()) {
             return;
@@ -77,14 +77,14 @@ public final class ChairMoveEffect {
         // session's chair info.
         for (CpProto.DateUser player : res.players) {
             roomService = (IRoomService) ServiceLocator.get(IRoomService.class);
-            k_2.a(roomService, "SC.get(IRoomService::class.java)");
+            Intrinsics.checkNotNullExpressionValue(roomService, "SC.get(IRoomService::class.java)");
             IRoomSession roomSession = roomService.getRoomSession();
-            k_2.a(roomSession, "SC.get(IRoomService::class.java).roomSession");
+            Intrinsics.checkNotNullExpressionValue(roomSession, "SC.get(IRoomService::class.java).roomSession");
             int playerChairId = roomSession.getChairsInfo().findChairIdByPlayerId(player.playerId);
             roomService = (IRoomService) ServiceLocator.get(IRoomService.class);
-            k_2.a(roomService, "SC.get(IRoomService::class.java)");
+            Intrinsics.checkNotNullExpressionValue(roomService, "SC.get(IRoomService::class.java)");
             IRoomSession targetRoomSession = roomService.getRoomSession();
-            k_2.a(targetRoomSession, "SC.get(IRoomService::class.java).roomSession");
+            Intrinsics.checkNotNullExpressionValue(targetRoomSession, "SC.get(IRoomService::class.java).roomSession");
             int targetChairId = targetRoomSession.getChairsInfo().findChairIdByPlayerId(player.targetPlayerId);
             // A negative id from either lookup returns from the method, so players later in the
             // list get no animation either.
@@ -122,7 +122,7 @@ public final class ChairMoveEffect {
         DisplayUtils displayUtils = DisplayUtils.INSTANCE;
         Context iconContext = this.context;
         if (iconContext == null) {
-            k_2.a();
+            Intrinsics.throwNpe();
         }
 
         // The icon is 20dp square; at a density of 3 that is 60 px per side.
@@ -130,7 +130,7 @@ public final class ChairMoveEffect {
         displayUtils = DisplayUtils.INSTANCE;
         iconContext = this.context;
         if (iconContext == null) {
-            k_2.a();
+            Intrinsics.throwNpe();
         }
 
         int iconHeight = displayUtils.dp2px(iconContext, 20.0F);
@@ -186,28 +186,28 @@ public final class ChairMoveEffect {
         // Start and end are equal, so the icon holds at the launch point while it scales in.
         ObjectAnimator a1tx = ObjectAnimator.ofFloat(icon, "translationX", new float[]{startTransX, startTransX});
         ObjectAnimator a1ty = ObjectAnimator.ofFloat(icon, "translationY", new float[]{startTransY, startTransY});
-        k_2.a(a1x, "a1x");
+        Intrinsics.checkNotNullExpressionValue(a1x, "a1x");
         a1x.setDuration(500L);
-        k_2.a(a1y, "a1y");
+        Intrinsics.checkNotNullExpressionValue(a1y, "a1y");
         a1y.setDuration(500L);
-        k_2.a(a1tx, "a1tx");
+        Intrinsics.checkNotNullExpressionValue(a1tx, "a1tx");
         a1tx.setDuration(500L);
-        k_2.a(a1ty, "a1ty");
+        Intrinsics.checkNotNullExpressionValue(a1ty, "a1ty");
         a1ty.setDuration(500L);
         ObjectAnimator animator2 = ObjectAnimator.ofPropertyValuesHolder(icon, new PropertyValuesHolder[]{PropertyValuesHolder.ofFloat("translationX", new float[]{startTransX, endTransX}), PropertyValuesHolder.ofFloat("translationY", new float[]{startTransY, endTransY})});
-        k_2.a(animator2, "animator2");
+        Intrinsics.checkNotNullExpressionValue(animator2, "animator2");
         animator2.setDuration(1200L);
         ObjectAnimator a3y = ObjectAnimator.ofFloat(icon, "ScaleY", new float[]{1.0F, 1.5F});
         ObjectAnimator a3x = ObjectAnimator.ofFloat(icon, "ScaleX", new float[]{1.0F, 1.5F});
-        k_2.a(a3x, "a3x");
+        Intrinsics.checkNotNullExpressionValue(a3x, "a3x");
         a3x.setDuration(200L);
-        k_2.a(a3y, "a3y");
+        Intrinsics.checkNotNullExpressionValue(a3y, "a3y");
         a3y.setDuration(200L);
         ObjectAnimator a4y = ObjectAnimator.ofFloat(icon, "ScaleY", new float[]{1.5F, 1.0F, 0.8F});
         ObjectAnimator a4x = ObjectAnimator.ofFloat(icon, "ScaleX", new float[]{1.5F, 1.0F, 0.8F});
-        k_2.a(a4x, "a4x");
+        Intrinsics.checkNotNullExpressionValue(a4x, "a4x");
         a4x.setDuration(200L);
-        k_2.a(a4y, "a4y");
+        Intrinsics.checkNotNullExpressionValue(a4y, "a4y");
         a4y.setDuration(200L);
         AnimatorSet set = new AnimatorSet();
         set.play((Animator) a1x).with((Animator) a1y).with((Animator) a1tx).with((Animator) a1ty);

@@ -2,7 +2,7 @@ package com.talrelin.miya.module.cp.event;
 
 import com.garradex.miya.service.room.bean.ChairCoordinateBean;
 
-import e.f.b.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import proto.cp.CpProto;
 
@@ -32,7 +32,7 @@ public final class PublishEvents {
       }
 
       public ChairCoordinateEvent(int chairId, ChairCoordinateBean coordinateBean) {
-         k_2.b(coordinateBean, "coordinateBean");
+         Intrinsics.checkNotNullParameter(coordinateBean, "coordinateBean");
          this.chairId = chairId;
          this.coordinateBean = coordinateBean;
       }
@@ -49,7 +49,7 @@ public final class PublishEvents {
       }
 
       public PublishResultEvent(CpProto.PublishResultRes publishResultRes) {
-         k_2.b(publishResultRes, "publishResultRes");
+         Intrinsics.checkNotNullParameter(publishResultRes, "publishResultRes");
          this.publishResult = publishResultRes;
       }
    }
@@ -85,7 +85,7 @@ public final class PublishEvents {
       }
 
       public VipInfoEvent(CpProto.VipInfo vipInfo) {
-         k_2.b(vipInfo, "vipInfo");
+         Intrinsics.checkNotNullParameter(vipInfo, "vipInfo");
          this.vipInfo = vipInfo;
       }
    }

@@ -13,7 +13,7 @@ import com.talrelin.miya.module.cp.event.PublishEvents;
 import com.dalvenix.core.EventBus;
 import com.dalvenix.core.service.ServiceLocator;
 
-import e.f.b.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import proto.cp.CpProto;
 
@@ -49,11 +49,11 @@ public final class CPDatingSessionImpl implements ICPDatingSession {
                 }
 
                 IUserService userService = (IUserService)ServiceLocator.get(IUserService.class);
-                k_2.a(userService, "SC.get(IUserService::class.java)");
+                Intrinsics.checkNotNullExpressionValue(userService, "SC.get(IUserService::class.java)");
                 IUserSession userSession = userService.getUserSession();
-                k_2.a(userSession, "SC.get(IUserService::class.java).userSession");
+                Intrinsics.checkNotNullExpressionValue(userSession, "SC.get(IUserService::class.java).userSession");
                 IMasterProfile masterProfile = userSession.getMasterProfile();
-                k_2.a(masterProfile, "SC.get(IUserService::cla\u2026userSession.masterProfile");
+                Intrinsics.checkNotNullExpressionValue(masterProfile, "SC.get(IUserService::cla\u2026userSession.masterProfile");
                 // masterDateInfo is only overwritten on a match, so it keeps its old value when
                 // the current user is absent.
                 if (masterProfile.getId() == user.playerId) {
@@ -71,7 +71,7 @@ public final class CPDatingSessionImpl implements ICPDatingSession {
 
     @Override
     public void registerChairCoordinate(int chairId, ChairCoordinateBean coordinateBean) {
-        k_2.b(coordinateBean, "coordinateBean");
+        Intrinsics.checkNotNullParameter(coordinateBean, "coordinateBean");
         // A second registration for the same chair replaces the earlier bean.
         this.chairCoordinates.put(chairId, coordinateBean);
     }
@@ -111,12 +111,12 @@ public final class CPDatingSessionImpl implements ICPDatingSession {
 
     @Override
     public void addCpSceneInfoListToMap(long playerId, List<CpProto.SceneInfo> list) {
-        k_2.b(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
     }
 
     @Override
     public void setCpSceneInfoList(List<CpProto.SceneInfo> list) {
-        k_2.b(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         ArrayList<CpProto.SceneInfo> sceneInfoList = this.cpSceneInfoList;
         // Inserting at size() appends, so repeated calls accumulate; no method here clears this
         // list.
@@ -125,7 +125,7 @@ public final class CPDatingSessionImpl implements ICPDatingSession {
 
     @Override
     public void setCpSceneInfoAndBannerList(List<CpProto.SceneBannerInfo> list) {
-        k_2.b(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         ArrayList<CpProto.SceneBannerInfo> bannerList = this.cpSceneInfoAndBannerList;
         bannerList.addAll(bannerList.size(), list);
     }
@@ -156,11 +156,11 @@ public final class CPDatingSessionImpl implements ICPDatingSession {
         // vipPlayerId is 0 when no user has identity 2.
         long vipId = this.vipPlayerId;
         IUserService userService = (IUserService) ServiceLocator.get(IUserService.class);
-        k_2.a(userService, "SC.get(IUserService::class.java)");
+        Intrinsics.checkNotNullExpressionValue(userService, "SC.get(IUserService::class.java)");
         IUserSession userSession = userService.getUserSession();
-        k_2.a(userSession, "SC.get(IUserService::class.java).userSession");
+        Intrinsics.checkNotNullExpressionValue(userSession, "SC.get(IUserService::class.java).userSession");
         IMasterProfile masterProfile = userSession.getMasterProfile();
-        k_2.a(masterProfile, "SC.get(IUserService::cla\u2026userSession.masterProfile");
+        Intrinsics.checkNotNullExpressionValue(masterProfile, "SC.get(IUserService::cla\u2026userSession.masterProfile");
         return vipId == masterProfile.getId();
     }
 

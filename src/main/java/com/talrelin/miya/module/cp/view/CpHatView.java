@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.vellara.skin.R$drawable;
 import com.talrelin.miya.module.cp.R;
 import com.dalvenix.core.ui.baseview.BaseFrameLayout;
 
@@ -60,12 +59,12 @@ public final class CpHatView extends BaseFrameLayout {
 
         ((ImageView) this._$_findCachedViewById(R.id.ivHatL1)).setImageResource(
                 gender == 1 ?
-                        (id.intValue() == 1 ? R$drawable.cp_heat_nan_1
-                                : id.intValue() == 2 ? R$drawable.cp_heat_nan_2
-                                : R$drawable.cp_heat_nan_3) :
-                        (id.intValue() == 1 ? R$drawable.cp_heat_nv_1
-                                : id.intValue() == 2 ? R$drawable.cp_heat_nv_2
-                                : R$drawable.cp_heat_nv_3));
+                        (id.intValue() == 1 ? com.vellara.skin.R.drawable.cp_heat_nan_1
+                                : id.intValue() == 2 ? com.vellara.skin.R.drawable.cp_heat_nan_2
+                                : com.vellara.skin.R.drawable.cp_heat_nan_3) :
+                        (id.intValue() == 1 ? com.vellara.skin.R.drawable.cp_heat_nv_1
+                                : id.intValue() == 2 ? com.vellara.skin.R.drawable.cp_heat_nv_2
+                                : com.vellara.skin.R.drawable.cp_heat_nv_3));
     }
 
     /**

@@ -15,8 +15,6 @@ import com.vellara.app.glide.ImageLoader;
 import com.vellara.app.room.home.chair.userchair.BaseUserChairView;
 import com.vellara.app.room.plugin.emoji.EmojiView;
 import com.vellara.app.widgets.view.RippleBackground;
-import com.vellara.skin.R$color;
-import com.vellara.skin.R$drawable;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.talrelin.miya.module.cp.R;
 
@@ -107,7 +105,7 @@ public class CpManagerChairView extends BaseUserChairView {
             this.nameView.setBackgroundColor(0);
         }
         if (this.nameView != null) {
-            this.nameView.setTextColor(ResUtils.getColor(R$color.color_chair_name));
+            this.nameView.setTextColor(ResUtils.getColor(com.vellara.skin.R.color.color_chair_name));
         }
         // A seated player gets nickname, avatar background and icon. A chair with no player falls
         // through to the empty look.
@@ -131,7 +129,7 @@ public class CpManagerChairView extends BaseUserChairView {
      */
     protected void showEmptyChair(ChairMessages.ChairInfo chairInfo, int i) {
         if (this.nameView != null) {
-            this.nameView.setTextColor(ResUtils.getColor(R$color.color_chair_name_empty));
+            this.nameView.setTextColor(ResUtils.getColor(com.vellara.skin.R.color.color_chair_name_empty));
         }
         if (this.nameView != null) {
             this.nameView.setText("");
@@ -140,9 +138,9 @@ public class CpManagerChairView extends BaseUserChairView {
             this.headImageBg.setVisibility(8);
         }
         if (chairInfo == null || chairInfo.status != 1) {
-            ImageLoader.displayResource(getContext(), R$drawable.room_chair_hold_empty_icon, this.headImage);
+            ImageLoader.displayResource(getContext(), com.vellara.skin.R.drawable.room_chair_hold_empty_icon, this.headImage);
         } else {
-            ImageLoader.displayResource(getContext(), R$drawable.lock, this.headImage);
+            ImageLoader.displayResource(getContext(), com.vellara.skin.R.drawable.lock, this.headImage);
         }
     }
 

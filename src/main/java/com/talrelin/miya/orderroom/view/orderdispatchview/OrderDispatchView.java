@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vellara.app.order.OrderService;
-import com.vellara.skin.R$drawable;
 import com.talrelin.miya.orderroom.R;
 import com.dalvenix.core.service.ServiceLocator2;
 import com.dalvenix.core.ui.mvp.BaseMvpCustomView;
@@ -107,7 +106,7 @@ public final class OrderDispatchView extends BaseMvpCustomView<OrderDispatchCont
         constraintLayout.setVisibility(0);
         TextView textView = (TextView) _$_findCachedViewById(R.id.tv_dispatch);
         textView.setVisibility(8);
-        ((ImageView) _$_findCachedViewById(R.id.dispatch_ib)).setImageResource(R$drawable.room_dispatching_icon);
+        ((ImageView) _$_findCachedViewById(R.id.dispatch_ib)).setImageResource(com.vellara.skin.R.drawable.room_dispatching_icon);
         Chronometer chronometer = (Chronometer) _$_findCachedViewById(R.id.room_dispatch_time_tv);
         chronometer.setVisibility(0);
         chronometer = (Chronometer) _$_findCachedViewById(R.id.room_dispatch_time_tv);
@@ -124,7 +123,7 @@ public final class OrderDispatchView extends BaseMvpCustomView<OrderDispatchCont
         chronometer.setVisibility(8);
         TextView textView = (TextView) _$_findCachedViewById(R.id.tv_dispatch);
         textView.setVisibility(0);
-        ((ImageView) _$_findCachedViewById(R.id.dispatch_ib)).setImageResource(R$drawable.room_dispatch_icon);
+        ((ImageView) _$_findCachedViewById(R.id.dispatch_ib)).setImageResource(com.vellara.skin.R.drawable.room_dispatch_icon);
         ((Chronometer) _$_findCachedViewById(R.id.room_dispatch_time_tv)).stop();
         // Passing false always hides the clear button, whatever the timer state.
         setClearPlayersVisibility(false);
