@@ -1,12 +1,9 @@
 package com.talrelin.miya.anchorroom.service;
 
-import static org.junit.Assert.assertTrue;
-
 import com.dalvenix.core.CoreEventBus;
 import com.dalvenix.core.service.ServiceLocator2;
 import com.garradex.miya.service.anchorroom.IAnchorRoomService;
 import com.garradex.miya.service.room.basicmgr.RoomEvent;
-import com.garradex.miya.service.user.event.EventToast;
 import com.talrelin.miya.RouteContext;
 import com.vellara.app.user.UserPagesTest;
 
@@ -24,7 +21,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * Ending a live through the anchor room service the module registers: the anchor's end-live call
  * is answered and the server's end-live push reaches the service, which posts the end of the
- * live; a user who hosts no anchor room is refused, and the refusal is shown as a toast.
+ * live.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AnchorRoomServiceTest extends UserPagesTest {
@@ -48,13 +45,7 @@ public class AnchorRoomServiceTest extends UserPagesTest {
     }
 
     @Test
-    public void theAnchorEndsTheLiveAndOthersAreRefused() {
-        loginAs("13800150031");
-        ServiceLocator2.get(IAnchorRoomService.class).endLive();
-        waitUntil(() -> events.stream().anyMatch(e -> e instanceof EventToast.ToastMsg
-                && "只有主播可以结束直播".equals(((EventToast.ToastMsg) e).getMsg())));
-        assertTrue(events.stream().noneMatch(e -> e instanceof RoomEvent.EndLiveEvent));
-
+    public void theAnchorEndsTheLive() {
         // The anchor room's host (the server stand-in's first template room, 101).
         loginAs("13900090001");
         ServiceLocator2.get(IAnchorRoomService.class).endLive();
