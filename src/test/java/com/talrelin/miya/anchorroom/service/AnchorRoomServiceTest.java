@@ -4,6 +4,7 @@ import com.dalvenix.core.CoreEventBus;
 import com.dalvenix.core.service.ServiceLocator2;
 import com.garradex.miya.service.anchorroom.IAnchorRoomService;
 import com.garradex.miya.service.room.basicmgr.RoomEvent;
+import com.garradex.miya.service.user.event.EventLogin;
 import com.talrelin.miya.RouteContext;
 import com.vellara.app.user.UserPagesTest;
 
@@ -39,7 +40,8 @@ public class AnchorRoomServiceTest extends UserPagesTest {
         RouteContext.restore();
     }
 
-    @Subscribe(threadMode = ThreadMode.MAIN)
+    // Taken on the posting thread: pushes are handled off the main thread.
+    @Subscribe(threadMode = ThreadMode.POSTING)
     public void onEvent(Object event) {
         events.add(event);
     }
@@ -48,6 +50,8 @@ public class AnchorRoomServiceTest extends UserPagesTest {
     public void theAnchorEndsTheLive() {
         // The anchor room's host (the server stand-in's first template room, 101).
         loginAs("13900090001");
+        // The end-live call goes on the long link: once it has logged in.
+        waitUntil(() -> events.stream().anyMatch(e -> e instanceof EventLogin.OnLongLoginSuccess));
         ServiceLocator2.get(IAnchorRoomService.class).endLive();
         waitUntil(() -> events.stream().anyMatch(e -> e instanceof RoomEvent.EndLiveEvent));
     }
