@@ -29,7 +29,7 @@ public final class DailyTaskView extends BaseMvpLayout<DailyTaskViewContract, Da
      * The adapter built in setView holds this same list, and refreshTaskList changes it in place
      * before notifying. Reassigning the field would leave the banner showing a stale list.
      */
-    private List<DailyTaskBean> tasks = new ArrayList<>();
+    private List<DailyTaskBean> tasks;
     /**
      * True once the manager returned a non-empty list, whatever the statuses. It does not mean any
      * task is shown.
@@ -57,6 +57,9 @@ public final class DailyTaskView extends BaseMvpLayout<DailyTaskViewContract, Da
     }
 
     protected void setView() {
+        // setView runs from the base class's constructor, before field initializers would: the
+        // list is made here, so that the adapter holds the same list as the field.
+        tasks = new ArrayList<>();
         DailyTaskAdapter adapter = new DailyTaskAdapter(tasks);
         Banner banner = findViewById(R.id.bannerView);
         if (banner != null) {
