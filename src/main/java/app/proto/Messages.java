@@ -2075,6 +2075,7 @@ public interface Messages {
     public SharedMessages.Row[] rows;
     public SharedMessages.Tag[] tags;
     public SharedMessages.Trailer trailer;
+    public TaskMessages.TaskInfo[] welfare;
 
     public Envelope() {
       clear();
@@ -2095,6 +2096,7 @@ public interface Messages {
       rows = SharedMessages.Row.emptyArray();
       tags = SharedMessages.Tag.emptyArray();
       trailer = null;
+      welfare = TaskMessages.TaskInfo.emptyArray();
       cachedSize = -1;
       return this;
     }
@@ -2182,6 +2184,13 @@ public interface Messages {
       if (trailer != null) {
         output.writeMessage(12, trailer);
       }
+      if (welfare != null) {
+        for (TaskMessages.TaskInfo element : welfare) {
+          if (element != null) {
+            output.writeMessage(13, element);
+          }
+        }
+      }
       super.writeTo(output);
     }
 
@@ -2268,6 +2277,13 @@ public interface Messages {
       }
       if (trailer != null) {
         size += CodedOutputByteBufferNano.computeMessageSize(12, trailer);
+      }
+      if (welfare != null) {
+        for (TaskMessages.TaskInfo element : welfare) {
+          if (element != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(13, element);
+          }
+        }
       }
       return size;
     }
@@ -2455,6 +2471,22 @@ public interface Messages {
               trailer = new SharedMessages.Trailer();
             }
             input.readMessage(trailer);
+            break;
+          case 106:
+            int welfareCount = WireFormatNano.getRepeatedFieldArrayLength(input, 106);
+            int welfareOffset = welfare == null ? 0 : welfare.length;
+            TaskMessages.TaskInfo[] welfareNext = new TaskMessages.TaskInfo[welfareOffset + welfareCount];
+            if (welfareOffset != 0) {
+              System.arraycopy(welfare, 0, welfareNext, 0, welfareOffset);
+            }
+            for (; welfareOffset < welfareNext.length - 1; welfareOffset++) {
+              welfareNext[welfareOffset] = new TaskMessages.TaskInfo();
+              input.readMessage(welfareNext[welfareOffset]);
+              input.readTag();
+            }
+            welfareNext[welfareOffset] = new TaskMessages.TaskInfo();
+            input.readMessage(welfareNext[welfareOffset]);
+            welfare = welfareNext;
             break;
           default:
             if (!WireFormatNano.parseUnknownField(input, tag)) {

@@ -79,11 +79,13 @@ public interface TaskMessages {
       return emptyArray;
     }
     public String name;
+    public int id;
     public TabType() {
       clear();
     }
     public TabType clear() {
       this.name = "";
+      this.id = 0;
       cachedSize = -1;
       return this;
     }
@@ -92,6 +94,9 @@ public interface TaskMessages {
       if (!this.name.equals("")) {
         output.writeString(1, this.name);
       }
+      if (this.id != 0) {
+        output.writeInt32(2, this.id);
+      }
       super.writeTo(output);
     }
     @Override
@@ -99,6 +104,9 @@ public interface TaskMessages {
       int size = super.computeSerializedSize();
       if (!this.name.equals("")) {
         size += CodedOutputByteBufferNano.computeStringSize(1, this.name);
+      }
+      if (this.id != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(2, this.id);
       }
       return size;
     }
@@ -111,6 +119,9 @@ public interface TaskMessages {
           return this;
         case 10:
           this.name = input.readString();
+          break;
+        case 16:
+          this.id = input.readInt32();
           break;
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {

@@ -180,6 +180,9 @@ class RoomCalls {
         rsp.master = new ChairMessages.Master();
         rsp.master.id = room.ownerId;
         rsp.ownerInRoom = room.members.contains(room.ownerId) ? 1 : 0;
+        rsp.liveAuth = new ChairMessages.LiveAuth();
+        // The voice platform of the room: 3, the Zego engine (a stand-in here).
+        rsp.sdkType = 3;
         rsp.chairs = new ChairMessages.ChairInfo[State.SEATS];
         for (int i = 0; i < State.SEATS; i++) {
             ChairMessages.ChairInfo chair = new ChairMessages.ChairInfo();

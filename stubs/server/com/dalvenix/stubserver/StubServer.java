@@ -151,6 +151,7 @@ public class StubServer {
 
         // P11
         new SongCalls(this).register();
+        new RoomSettingCalls(this).register();
 
         // P12
         userCalls.register();
@@ -261,6 +262,13 @@ public class StubServer {
     public String signature(long uid) {
         synchronized (state) {
             return state.users.get(uid).signature;
+        }
+    }
+
+    /** The room's name as last set, for a test. */
+    public String roomName(long roomId) {
+        synchronized (state) {
+            return state.rooms.get(roomId).name;
         }
     }
 

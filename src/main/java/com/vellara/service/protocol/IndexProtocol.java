@@ -1,5 +1,6 @@
 package com.vellara.service.protocol;
 
+import app.proto.EntranceProto;
 import app.proto.IndexMessages;
 import app.proto.MaintainProto;
 import com.google.protobuf.nano.MessageNano;
@@ -171,6 +172,22 @@ public abstract class IndexProtocol<Req extends MessageNano, Rsp extends Message
         @Override
         public String getFuncName() {
             return "YoungModel";
+        }
+    }
+    /** The activity entrances the app shows (room and hall entrance banners and tools). */
+    public static class EntranceQuery extends IndexProtocol<EntranceProto.EntranceReq, EntranceProto.EntranceRsp> {
+        public EntranceQuery(EntranceProto.EntranceReq req) {
+            super(req);
+        }
+
+        @Override
+        public EntranceProto.EntranceRsp getRspProxy() {
+            return new EntranceProto.EntranceRsp();
+        }
+
+        @Override
+        public String getFuncName() {
+            return "EntranceQuery";
         }
     }
     public static class CheckMaintain extends IndexProtocol<MaintainProto.MaintainRequest, MaintainProto.MaintainResponse> {

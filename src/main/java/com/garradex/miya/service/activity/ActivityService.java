@@ -351,7 +351,7 @@ public class ActivityService extends AbsXService implements IActivityService {
         getActivityInfoReq.level = modules;
         // The stamp field carries the id of the current room session.
         getActivityInfoReq.stamp = ((IRoomService) ServiceLocator2.getService(IRoomService.class)).getRoomSession().getRoomBaseInfo().getRoomId();
-        new ActivityExtProtocol.ActivityInfoProtocol(getActivityInfoReq) {
+        new ActivityExtProtocol.GetActivityInfoProtocol(getActivityInfoReq) {
             @Override
             public void onResponse(Messages.Batch response, boolean fromCache) {
                 super.onResponse(response, fromCache);

@@ -226,7 +226,7 @@ class DailyTaskDataManager : IDailyTaskDataManager {
                             mTaskDic[welfare.key]?.completeNum = mTaskDic[welfare.key]!!.taskNum
                         }
                         // Every task listed here is marked special, whatever its status.
-                        mTaskDic[welfare.key]?.special = true
+                        mTaskDic[welfare.key]?.isSpecial = true
                     }
                 }
                 setData()

@@ -22,6 +22,7 @@ import com.lansabex.utils.ActivityStatusBar;
 import com.dalvenix.core.util.StringUtils;
 import com.vellara.app.common.color.TextLengthUtil;
 import com.vellara.app.modules.room.R;
+import com.vellara.app.modules.room.R2;
 import com.vellara.app.widgets.MaxLengthFilter;
 import com.talrelin.miya.lib.qigsaw.activity.SplitSupportMVPActivity;
 import com.dalvenix.core.service.ServiceLocator2;
@@ -32,17 +33,17 @@ import com.dalvenix.core.ui.mvp.MvpPresenter;
  * Description : 设置房间名页面
  */
 
-@Route
+@Route(path = "/room/roomSettings/SetRoomNameActivity")
 public class SetRoomNameActivity extends SplitSupportMVPActivity<SetRoomNameView, SetRoomNamePresenter>
         implements SetRoomNameView {
 
-    @BindView
+    @BindView(R2.id.btnBack)
     ImageView mBtnBack;
-    @BindView
+    @BindView(R2.id.toolbarText)
     TextView mToolbarText;
-    @BindView
+    @BindView(R2.id.toolbarSave)
     TextView mBtnSave;
-    @BindView
+    @BindView(R2.id.editText)
     EditText mEditText;
     /**
      * Filled from the launch intent by the ARouter injector. A status of 1 locks editing and the
@@ -111,7 +112,7 @@ public class SetRoomNameActivity extends SplitSupportMVPActivity<SetRoomNameView
 
     }
 
-    @OnClick
+    @OnClick({R2.id.btnBack, R2.id.toolbarSave})
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.btnBack) {
@@ -212,7 +213,7 @@ public class SetRoomNameActivity extends SplitSupportMVPActivity<SetRoomNameView
      */
 
     @Override
-    public void exitPage() {
+    public void close() {
         finish();
     }
 }
