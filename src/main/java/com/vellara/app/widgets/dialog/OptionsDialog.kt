@@ -19,7 +19,7 @@ class OptionsDialog(private val activity: Activity) : BottomDialog(activity), Vi
     }
 
     override fun onUpdate(holder: DialogHolder?) {
-        holder?.getView(R.id.tvCancel)?.setOnClickListener {
+        holder?.getView<View>(R.id.tvCancel)?.setOnClickListener {
             cancel()
         }
         val container = holder?.getView(R.id.llOptionsContainer) as LinearLayout?

@@ -170,7 +170,7 @@ public final class AddRoomDialog extends BottomDialog2<AddRoomDialog> {
             loadingDialog.show();
         }
 
-        UploadManager.getInstance().upload(1, coverPath, null, new UploadCallback() {
+        UploadCallback callback = new UploadCallback() {
             public void onStart(String remoteUrl, String localPath) {
                 LogUtil.d("addRoom", "uploadPicToOss on start remoteUrl: %s, localPath: %s", new Object[]{remoteUrl, localPath});
             }
@@ -194,7 +194,13 @@ public final class AddRoomDialog extends BottomDialog2<AddRoomDialog> {
                     dialog.dismiss();
                 }
             }
-        });
+        };
+        try {
+            UploadManager.getInstance().upload(1, coverPath, null, callback);
+        } catch (UploadException e) {
+            // No cover file to send: the same as a failed upload.
+            callback.onFailure(null, coverPath, e);
+        }
     }
 
     @Override

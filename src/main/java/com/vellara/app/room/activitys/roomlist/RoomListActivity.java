@@ -88,7 +88,13 @@ public final class RoomListActivity extends SplitSupportMVPActivity<RoomListView
         ((RecyclerView) _$_findCachedViewById(R.id.rvRoomList)).setLayoutManager(new LinearLayoutManager(this));
         // Parsing is skipped for null or zero-length bytes, leaving the adapter without items.
         if (roomListRes != null && roomListRes.length != 0) {
-            GetRoomInfoListRsp roomInfoListRes = GetRoomInfoListRsp.parseFrom(this.roomListRes);
+            GetRoomInfoListRsp roomInfoListRes;
+            try {
+                roomInfoListRes = GetRoomInfoListRsp.parseFrom(this.roomListRes);
+            } catch (com.google.protobuf.nano.InvalidProtocolBufferNanoException e) {
+                // The bytes are the room service's own answer, so they always parse.
+                throw new IllegalStateException(e);
+            }
             createAdapter().setItems(ArraysKt.toList(roomInfoListRes.roomInfos));
         }
     }
