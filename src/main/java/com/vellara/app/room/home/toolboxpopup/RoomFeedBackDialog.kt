@@ -34,7 +34,7 @@ class RoomFeedBackDialog(context: Context) : BottomDialog(context) {
 
     private fun bindSubmit() {
         findViewById<TextView>(R.id.tv_submit)?.setOnClickListener {
-            val trim = findViewById<EditText>(R.id.et_content).text?.toString()?.trim()
+            val trim = (findViewById<EditText>(R.id.et_content) as EditText).text?.toString()?.trim()
             // Input is trimmed first, so whitespace-only text shows the empty tip and nothing is
             // uploaded.
             if (!TextUtils.isEmpty(trim)) {

@@ -30,8 +30,8 @@ public final class ToolboxAdapter extends BaseListAdapter<RoomFunctionBean> {
     private ToolboxItemClickListener listener;
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return (RecyclerView.ViewHolder) createFunctionHolder(parent, viewType);
+    public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return createFunctionHolder(parent, viewType);
     }
 
 

@@ -34,23 +34,23 @@ class ToolboxPresenter : RoomBaseView<ToolboxView>() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRootViewClickedAction(action: RootViewActions.ActivityNone) {
-        view?.onRefresh()
+        getView()?.onRefresh()
     }
 
     fun onSaveLoadClicked() {
         EventBus.post(ResultTypes.ResultTypeB())
         saveLoadRoomClick()
-        view?.onRefresh()
+        getView()?.onRefresh()
     }
 
     fun onEventTriggered() {
         EventBus.post(ResultTypes.ResultTypeA())
-        view?.onRefresh()
+        getView()?.onRefresh()
     }
 
     fun openMusicPlayer() {
         ARouter.getInstance().build("/music/song").navigation()
-        view?.onRefresh()
+        getView()?.onRefresh()
     }
 
     /**
@@ -79,7 +79,7 @@ class ToolboxPresenter : RoomBaseView<ToolboxView>() {
             "roomThemeIsUnRead_" + masterProfile.id, false
         )
         EventBus.post(RoomEvent.RoomThemeIsReadedChangeEvent())
-        view?.setRoomThemeUnread(false)
+        getView()?.setRoomThemeUnread(false)
     }
 
     fun showRoomThemeDialog(activity: SupportActivity) {
@@ -92,15 +92,15 @@ class ToolboxPresenter : RoomBaseView<ToolboxView>() {
             .build("/room/theme/RoomThemeDialogFragment")
             .navigation() as RoomThemeDialogFragment
         dialog.show(activity.supportFragmentManager, "roomThemeDialog")
-        view?.onRefresh()
+        getView()?.onRefresh()
     }
 
     fun onCloseClicked() {
-        view?.onRefresh()
+        getView()?.onRefresh()
     }
 
     fun onChairPkClicked() {
-        view?.onRefresh()
+        getView()?.onRefresh()
         EventBus.post(ChairPkEvents.ChairPkEmptyEvent())
     }
 
@@ -120,7 +120,7 @@ class ToolboxPresenter : RoomBaseView<ToolboxView>() {
             )
             .withInt("reportType", 0)
             .navigation()
-        view?.onRefresh()
+        getView()?.onRefresh()
     }
 
     /**
@@ -142,7 +142,7 @@ class ToolboxPresenter : RoomBaseView<ToolboxView>() {
             masterInfo.isSilence = true
             ToastUtil.show("静音")
         }
-        view?.onRefresh()
+        getView()?.onRefresh()
     }
 
     /**
@@ -155,7 +155,7 @@ class ToolboxPresenter : RoomBaseView<ToolboxView>() {
             .build("/room/roomSettings/RoomSettingActivity")
             .withLong("userId", playerId)
             .navigation(activity as RoomActivity)
-        view?.onRefresh()
+        getView()?.onRefresh()
     }
 
     fun isCommonPattern(): Boolean {
@@ -175,7 +175,7 @@ class ToolboxPresenter : RoomBaseView<ToolboxView>() {
         val dialog = RoomFeedBackDialog(activity)
         dialog.widthScale(1.0f)
         dialog.show()
-        view?.onRefresh()
+        getView()?.onRefresh()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -185,6 +185,6 @@ class ToolboxPresenter : RoomBaseView<ToolboxView>() {
         if (event == null) {
             return
         }
-        view?.setCollectState(event.enabled)
+        getView()?.setCollectState(event.enabled)
     }
 }

@@ -68,7 +68,7 @@ public final class RoomFirstRechargeDialog extends MvpBaseDialogFragment<Object,
         }
 
         TextView tipsView = (TextView)this._$_findCachedViewById(R.id.tv_tips);
-        Intrinsics.a((Object)tipsView, "tv_tips");
+        Intrinsics.checkExpressionValueIsNotNull((Object)tipsView, "tv_tips");
         tipsView.setText( tipsText);
 
         ((ImageView)this._$_findCachedViewById(R.id.iv_close)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
@@ -117,7 +117,7 @@ public final class RoomFirstRechargeDialog extends MvpBaseDialogFragment<Object,
     }
 
     public void show(FragmentManager manager, String tag) {
-        Intrinsics.b(manager, "manager");
+        Intrinsics.checkParameterIsNotNull(manager, "manager");
         // Adding an already-added fragment again would throw, so repeated calls are ignored.
         if (!this.isAdded()) {
             FragmentTransaction transaction = manager.beginTransaction();
@@ -126,7 +126,7 @@ public final class RoomFirstRechargeDialog extends MvpBaseDialogFragment<Object,
                 FragmentTransaction added = current.add((Fragment)this, tag);
                 if (added != null) {
                     FragmentTransaction pending = added;
-                    pending.e();
+                    pending.commitAllowingStateLoss();
                 }
             }
 
