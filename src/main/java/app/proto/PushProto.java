@@ -1944,27 +1944,37 @@ public interface PushProto {
       }
       return emptyArray;
     }
-    public int dialogList;
+    public proto.nano.PushNoticeModel.NoticeInfo[] dialogList;
+    public int delay;
     public DialogListResponse() {
       clear();
     }
     public DialogListResponse clear() {
-      this.dialogList = 0;
+      this.dialogList = proto.nano.PushNoticeModel.NoticeInfo.emptyArray();
+      this.delay = 0;
       cachedSize = -1;
       return this;
     }
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      if (this.dialogList != 0) {
-        output.writeInt32(1, this.dialogList);
+      for (int i = 0; this.dialogList != null && i < this.dialogList.length; i++) {
+        if (this.dialogList[i] != null)
+          output.writeMessage(1, this.dialogList[i]);
+      }
+      if (this.delay != 0) {
+        output.writeInt32(2, this.delay);
       }
       super.writeTo(output);
     }
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
-      if (this.dialogList != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(1, this.dialogList);
+      for (int i = 0; this.dialogList != null && i < this.dialogList.length; i++) {
+        if (this.dialogList[i] != null)
+          size += CodedOutputByteBufferNano.computeMessageSize(1, this.dialogList[i]);
+      }
+      if (this.delay != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(2, this.delay);
       }
       return size;
     }
@@ -1975,8 +1985,25 @@ public interface PushProto {
         switch (tag) {
         case 0:
           return this;
-        case 8:
-          this.dialogList = input.readInt32();
+        case 10: {
+          int count = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+          int i = this.dialogList == null ? 0 : this.dialogList.length;
+          proto.nano.PushNoticeModel.NoticeInfo[] next = new proto.nano.PushNoticeModel.NoticeInfo[i + count];
+          if (i != 0) {
+            System.arraycopy(this.dialogList, 0, next, 0, i);
+          }
+          for (; i < next.length - 1; i++) {
+            next[i] = new proto.nano.PushNoticeModel.NoticeInfo();
+            input.readMessage(next[i]);
+            input.readTag();
+          }
+          next[i] = new proto.nano.PushNoticeModel.NoticeInfo();
+          input.readMessage(next[i]);
+          this.dialogList = next;
+          break;
+        }
+        case 16:
+          this.delay = input.readInt32();
           break;
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {

@@ -258,27 +258,29 @@ public interface SignProto {
       }
       return emptyArray;
     }
-    public AwardPool awardPool;
+    public proto.nano.SignConfigModel.SignConfig[] awardPool;
     public SignPoolAwardRsp() {
       clear();
     }
     public SignPoolAwardRsp clear() {
-      this.awardPool = null;
+      this.awardPool = proto.nano.SignConfigModel.SignConfig.emptyArray();
       cachedSize = -1;
       return this;
     }
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      if (this.awardPool != null) {
-        output.writeMessage(1, this.awardPool);
+      for (int i = 0; this.awardPool != null && i < this.awardPool.length; i++) {
+        if (this.awardPool[i] != null)
+          output.writeMessage(1, this.awardPool[i]);
       }
       super.writeTo(output);
     }
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
-      if (this.awardPool != null) {
-        size += CodedOutputByteBufferNano.computeMessageSize(1, this.awardPool);
+      for (int i = 0; this.awardPool != null && i < this.awardPool.length; i++) {
+        if (this.awardPool[i] != null)
+          size += CodedOutputByteBufferNano.computeMessageSize(1, this.awardPool[i]);
       }
       return size;
     }
@@ -289,12 +291,23 @@ public interface SignProto {
         switch (tag) {
         case 0:
           return this;
-        case 10:
-          if (this.awardPool == null) {
-            this.awardPool = new AwardPool();
+        case 10: {
+          int count = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+          int i = this.awardPool == null ? 0 : this.awardPool.length;
+          proto.nano.SignConfigModel.SignConfig[] next = new proto.nano.SignConfigModel.SignConfig[i + count];
+          if (i != 0) {
+            System.arraycopy(this.awardPool, 0, next, 0, i);
           }
-          input.readMessage(this.awardPool);
+          for (; i < next.length - 1; i++) {
+            next[i] = new proto.nano.SignConfigModel.SignConfig();
+            input.readMessage(next[i]);
+            input.readTag();
+          }
+          next[i] = new proto.nano.SignConfigModel.SignConfig();
+          input.readMessage(next[i]);
+          this.awardPool = next;
           break;
+        }
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
             return this;

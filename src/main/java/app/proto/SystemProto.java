@@ -912,13 +912,16 @@ public interface SystemProto {
     public int type;
     public NoticeAction[] actions;
     public int canceledOnTouchOutside;
-    public String dialogPattern;
+    public int dialogPattern;
     public int showScene;
     public String dialogPatternUrl;
     public int id;
-    public String dialogStyle;
+    public int dialogStyle;
     public int location;
-    public long roomIds;
+    public long[] roomIds;
+    public int delay;
+    public byte[] payload;
+    public int subType;
     public Notice() {
       clear();
     }
@@ -933,13 +936,16 @@ public interface SystemProto {
       this.type = 0;
       this.actions = NoticeAction.emptyArray();
       this.canceledOnTouchOutside = 0;
-      this.dialogPattern = "";
+      this.dialogPattern = 0;
       this.showScene = 0;
       this.dialogPatternUrl = "";
       this.id = 0;
-      this.dialogStyle = "";
+      this.dialogStyle = 0;
       this.location = 0;
-      this.roomIds = 0L;
+      this.roomIds = WireFormatNano.EMPTY_LONG_ARRAY;
+      this.delay = 0;
+      this.payload = WireFormatNano.EMPTY_BYTES;
+      this.subType = 0;
       cachedSize = -1;
       return this;
     }
@@ -977,8 +983,8 @@ public interface SystemProto {
       if (this.canceledOnTouchOutside != 0) {
         output.writeInt32(10, this.canceledOnTouchOutside);
       }
-      if (!this.dialogPattern.equals("")) {
-        output.writeString(11, this.dialogPattern);
+      if (this.dialogPattern != 0) {
+        output.writeInt32(11, this.dialogPattern);
       }
       if (this.showScene != 0) {
         output.writeInt32(12, this.showScene);
@@ -989,14 +995,23 @@ public interface SystemProto {
       if (this.id != 0) {
         output.writeInt32(14, this.id);
       }
-      if (!this.dialogStyle.equals("")) {
-        output.writeString(15, this.dialogStyle);
+      if (this.dialogStyle != 0) {
+        output.writeInt32(15, this.dialogStyle);
       }
       if (this.location != 0) {
         output.writeInt32(16, this.location);
       }
-      if (this.roomIds != 0L) {
-        output.writeInt64(17, this.roomIds);
+      for (int i = 0; this.roomIds != null && i < this.roomIds.length; i++) {
+        output.writeInt64(17, this.roomIds[i]);
+      }
+      if (this.delay != 0) {
+        output.writeInt32(18, this.delay);
+      }
+      if (!java.util.Arrays.equals(this.payload, WireFormatNano.EMPTY_BYTES)) {
+        output.writeBytes(19, this.payload);
+      }
+      if (this.subType != 0) {
+        output.writeInt32(20, this.subType);
       }
       super.writeTo(output);
     }
@@ -1035,8 +1050,8 @@ public interface SystemProto {
       if (this.canceledOnTouchOutside != 0) {
         size += CodedOutputByteBufferNano.computeInt32Size(10, this.canceledOnTouchOutside);
       }
-      if (!this.dialogPattern.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(11, this.dialogPattern);
+      if (this.dialogPattern != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(11, this.dialogPattern);
       }
       if (this.showScene != 0) {
         size += CodedOutputByteBufferNano.computeInt32Size(12, this.showScene);
@@ -1047,14 +1062,23 @@ public interface SystemProto {
       if (this.id != 0) {
         size += CodedOutputByteBufferNano.computeInt32Size(14, this.id);
       }
-      if (!this.dialogStyle.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(15, this.dialogStyle);
+      if (this.dialogStyle != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(15, this.dialogStyle);
       }
       if (this.location != 0) {
         size += CodedOutputByteBufferNano.computeInt32Size(16, this.location);
       }
-      if (this.roomIds != 0L) {
-        size += CodedOutputByteBufferNano.computeInt64Size(17, this.roomIds);
+      for (int i = 0; this.roomIds != null && i < this.roomIds.length; i++) {
+        size += CodedOutputByteBufferNano.computeInt64Size(17, this.roomIds[i]);
+      }
+      if (this.delay != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(18, this.delay);
+      }
+      if (!java.util.Arrays.equals(this.payload, WireFormatNano.EMPTY_BYTES)) {
+        size += CodedOutputByteBufferNano.computeBytesSize(19, this.payload);
+      }
+      if (this.subType != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(20, this.subType);
       }
       return size;
     }
@@ -1123,8 +1147,8 @@ public interface SystemProto {
         case 80:
           this.canceledOnTouchOutside = input.readInt32();
           break;
-        case 90:
-          this.dialogPattern = input.readString();
+        case 88:
+          this.dialogPattern = input.readInt32();
           break;
         case 96:
           this.showScene = input.readInt32();
@@ -1135,14 +1159,35 @@ public interface SystemProto {
         case 112:
           this.id = input.readInt32();
           break;
-        case 122:
-          this.dialogStyle = input.readString();
+        case 120:
+          this.dialogStyle = input.readInt32();
           break;
         case 128:
           this.location = input.readInt32();
           break;
-        case 136:
-          this.roomIds = input.readInt64();
+        case 136: {
+          int count = WireFormatNano.getRepeatedFieldArrayLength(input, 136);
+          int i = this.roomIds == null ? 0 : this.roomIds.length;
+          long[] next = new long[i + count];
+          if (i != 0) {
+            System.arraycopy(this.roomIds, 0, next, 0, i);
+          }
+          for (; i < next.length - 1; i++) {
+            next[i] = input.readInt64();
+            input.readTag();
+          }
+          next[i] = input.readInt64();
+          this.roomIds = next;
+          break;
+        }
+        case 144:
+          this.delay = input.readInt32();
+          break;
+        case 154:
+          this.payload = input.readBytes();
+          break;
+        case 160:
+          this.subType = input.readInt32();
           break;
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
@@ -1932,20 +1977,28 @@ public interface SystemProto {
       }
       return emptyArray;
     }
+    public proto.nano.PushNoticeModel.NoticeInfo notice;
     public WindowNotice() {
       clear();
     }
     public WindowNotice clear() {
+      this.notice = null;
       cachedSize = -1;
       return this;
     }
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.notice != null) {
+        output.writeMessage(1, this.notice);
+      }
       super.writeTo(output);
     }
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
+      if (this.notice != null) {
+        size += CodedOutputByteBufferNano.computeMessageSize(1, this.notice);
+      }
       return size;
     }
     @Override
@@ -1955,6 +2008,12 @@ public interface SystemProto {
         switch (tag) {
         case 0:
           return this;
+        case 10:
+          if (this.notice == null) {
+            this.notice = new proto.nano.PushNoticeModel.NoticeInfo();
+          }
+          input.readMessage(this.notice);
+          break;
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
             return this;

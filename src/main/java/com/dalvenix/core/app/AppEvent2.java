@@ -14,15 +14,15 @@ public class AppEvent2 {
         }
     }
 
-    /** Asks for the named popup window to be shown. */
+    /** Asks for the popup windows of one display address (PopupWindowManager's) to be shown. */
     public static class ShowPopupWindowEvent {
-        private final String name;
+        private final int name;
 
-        public ShowPopupWindowEvent(String name) {
+        public ShowPopupWindowEvent(int name) {
             this.name = name;
         }
 
-        public String windowName() {
+        public int windowName() {
             return name;
         }
     }
