@@ -17,6 +17,9 @@ public interface PopupWindowManager {
 
     void showPopupWindow(int type, boolean closeCurrentNotice);
 
+    /** The sign-in popup, once the sign configs are at hand. */
+    void showSignDialog(int businessType);
+
 
     /**
      * Bridges for calls that rely on default argument values; bits of the mask mark omitted arguments.

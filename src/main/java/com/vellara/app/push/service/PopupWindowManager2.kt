@@ -59,7 +59,7 @@ class PopupWindowManager2 : PopupWindowManager {
                 // List-wide minimum delay in seconds, combined with each notice's own delay when
                 // it is shown.
                 displayDelay = req.res!!.delay
-                showPopupWindow(displayAddr ?: popdisplayAddr)
+                showPopupWindow(displayAddr ?: popdisplayAddr, false)
             } else {
                 LogUtil.warn(tag, "DialogList fail ,error msg =%s error code=%d", req.msg, req.code)
             }
@@ -167,7 +167,7 @@ class PopupWindowManager2 : PopupWindowManager {
                         }
                         5 -> {
                             // 签到
-                            dispatchPush(needShowPopup!!.id)
+                            showSignDialog(needShowPopup!!.id)
                         }
                         6 -> {
                             // 主页引导弹框
@@ -230,21 +230,21 @@ class PopupWindowManager2 : PopupWindowManager {
      */
     private fun showNextPopup(displayAddr: Int) {
         closePopupWindow(needShowPopup!!.id)
-        showPopupWindow(displayAddr)
+        showPopupWindow(displayAddr, false)
     }
 
     /**
      * With exactly 7 sign configs cached, the push is shown at once. Otherwise the configs are
      * fetched first, and the push follows the fetch.
      */
-    private fun dispatchPush(businessType: Int) {
-        val configSize = ServiceLocator.get(PushServiceProvider::class.java).signConfigManager.getSignConfigs().size
+    override fun showSignDialog(businessType: Int) {
+        val configSize = ServiceLocator.get(PushService2::class.java).signConfigManager.getSignConfigs().size
         if (configSize == 7) {
-            val pushManager = ServiceLocator.get(PushServiceProvider::class.java).pushManager
-            pushManager.showPush(businessType)
+            val pushManager = ServiceLocator.get(PushService2::class.java).pushManager
+            pushManager.showSignDialog(businessType)
         } else {
             //获取普通签到数据，传入本次businessType推送类型
-            ServiceLocator.get(PushServiceProvider::class.java).signConfigManager
+            ServiceLocator.get(PushService2::class.java).signConfigManager
                 .updateSignConfig(true, businessType)
         }
     }
@@ -256,7 +256,7 @@ class PopupWindowManager2 : PopupWindowManager {
     override fun setPopupEnabled(isEnable: Boolean) {
         enabled = isEnable
         if (enabled) {
-            showPopupWindow(0)
+            showPopupWindow(0, false)
         }
     }
 

@@ -6,7 +6,7 @@ import app.proto.GoodsProto
 import app.proto.SystemProto
 
 /** Shows what the pushes bring: awards, the sign-in effect, notices and recommendations. */
-interface PushManager2 {
+interface PushManager2 : PushDialogController {
     fun init()
 
     fun showAward(award: ActivityProto.AwardInfo)

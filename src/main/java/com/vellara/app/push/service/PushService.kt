@@ -40,23 +40,23 @@ class PushService : AbsXService(), PushService2, PushListener {
      * is kept between reads; the same holds for the two getters below.
      */
     override val signConfigManager: SignConfigManager
-        get() = signConfigManagerField ?: SignConfigManagerImpl()
+        get() = signConfigManagerField ?: SignConfigManager2()
 
     private var pushManagerField: PushManager2? = null
     override val pushManager: PushManager2
-        get() = pushManagerField ?: PushManagerImpl()
+        get() = pushManagerField ?: PushDialogControllerImpl()
 
     private var popupWindowManagerField: PopupWindowManager? = null
     override val popupWindowManager: PopupWindowManager
-        get() = popupWindowManagerField ?: PopupWindowManagerImpl()
+        get() = popupWindowManagerField ?: PopupWindowManager2()
 
     override fun onStart(vararg args: ApiRequest) {// 有接口方法和field
         super.onStart(*args)
         //订阅消息
         registerEvents()
-        pushManagerField =  PushManagerImpl()
-        signConfigManagerField = SignConfigManagerImpl()
-        popupWindowManagerField = PopupWindowManagerImpl()
+        pushManagerField =  PushDialogControllerImpl()
+        signConfigManagerField = SignConfigManager2()
+        popupWindowManagerField = PopupWindowManager2()
     }
 
     private fun registerEvents() {
@@ -91,22 +91,22 @@ class PushService : AbsXService(), PushService2, PushListener {
             101031 -> {
                 if (data is SignProto.SignInNotice) {
                     // The notice content is not read; it only triggers a fresh sign-config query.
-                    signConfigManagerField?.querySignConfig(false,0)
+                    signConfigManagerField?.updateSignConfig(false,0)
                 }
             }
 
             101032 -> {
                 if (data is SystemProto.WindowNotice) {
                     popupWindowManagerField?.apply {
-                        // Code 101032 ignores the notice body, while 101033 below passes it to
-                        // showWindowV2.
-                        showPopupWindow()
+                        // Code 101032 ignores the notice body, while 101033 below passes its
+                        // notice to showNoticePopup.
+                        showPopupWindow(0, false)
                     }
                 }
             }
             101033 -> {
                 if (data is SystemProto.WindowNotice) {
-                    popupWindowManagerField?.showWindowV2(data)
+                    data.notice?.let { popupWindowManagerField?.showNoticePopup(it) }
                 }
             }
 
@@ -131,13 +131,13 @@ class PushService : AbsXService(), PushService2, PushListener {
     }
     override fun onLogin() {
         super.onLogin()
-        signConfigManagerField?.querySignConfig(false,0)
+        signConfigManagerField?.updateSignConfig(false,0)
 
     }
 
     override fun onLogout() {
         // Managers are released before super.onLogout() runs.
-        popupWindowManagerField?.release()
+        popupWindowManagerField?.dismissAllPopups()
         signConfigManagerField?.clear()
         super.onLogout()
     }
@@ -185,13 +185,13 @@ class PushService : AbsXService(), PushService2, PushListener {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onShowPopupWindowByName(event: AppEvent2.ShowPopupWindowEvent) {
         popupWindowManagerField?.apply {
-            showPopupWindow(event.windowName())
+            showPopupWindow(event.windowName(), false)
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGuidePageStatusChangeEvent(event: GuidePageStatusChangeEvent) {// 导航状态
         // Popups are suppressed while the guide page is showing and allowed again when it closes.
-        popupWindowManagerField?.setCanShow(!event.isShowing())
+        popupWindowManagerField?.setPopupEnabled(!event.isShowing())
     }
 }

@@ -12,4 +12,7 @@ public interface SignConfigManager {
     ArrayList<SignConfigModel.SignConfig> getSignConfigs();
 
     void updateSignConfig(boolean home, int roundCount);
+
+    /** Drops the cached configs (on logout). */
+    void clear();
 }

@@ -25,10 +25,14 @@ class SignConfigManager2 : SignConfigManager {
             }
             // The push is shown even when the fetch failed.
             if (isPush) {
-                ServiceLocator.get(PushServiceProvider::class.java).pushManager.showPush(businessType)
+                ServiceLocator.get(PushService2::class.java).pushManager.showSignDialog(businessType)
             }
 
         }
+    }
+
+    override fun clear() {
+        awardPool.clear()
     }
 
     override fun getSignConfigs(): ArrayList<SignConfigModel.SignConfig> {
