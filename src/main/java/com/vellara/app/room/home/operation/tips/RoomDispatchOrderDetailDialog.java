@@ -19,7 +19,7 @@ import com.garradex.miya.service.room.basicmgr.RoomEvent;
 import com.garradex.miya.service.user.IUserService;
 import com.garradex.miya.service.user.session.IMasterProfile;
 import com.garradex.miya.service.user.session.IUserSession;
-import com.fenlario.jdnuwa.view.GradientButton;
+import com.vellara.app.widgets.button.GradientButton;
 import com.vellara.app.modules.room.R;
 import com.vellara.app.order.OrderHost;
 import com.dalvenix.core.EventBus;
@@ -64,7 +64,7 @@ public final class RoomDispatchOrderDetailDialog extends BaseDialogFragment {
      * skipped until setView refreshes again.
      */
     public final void setOrderInfo(CommentProtos.OrderInfo res) {
-        Intrinsics.b(res, "res");
+        Intrinsics.checkParameterIsNotNull(res, "res");
         this.orderInfo = res;
         refreshView();
     }
@@ -79,7 +79,7 @@ public final class RoomDispatchOrderDetailDialog extends BaseDialogFragment {
         }
 
         Object service = ServiceLocator.get(OrderHost.class);
-        Intrinsics.a(service, "SC.get(IOrderSvr::class.java)");
+        Intrinsics.checkExpressionValueIsNotNull(service, "SC.get(IOrderSvr::class.java)");
         OrderHost svr = (OrderHost) service;
 
         // When no skill config matches skillId, the type text keeps its previous value.
@@ -96,7 +96,7 @@ public final class RoomDispatchOrderDetailDialog extends BaseDialogFragment {
         if (sexView != null) {
 
             if (orderInfo == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
             }
             // 1 shows male and 2 shows female. 0 and any other value show "no gender limit".
             switch (orderInfo.sex) {
@@ -121,7 +121,7 @@ public final class RoomDispatchOrderDetailDialog extends BaseDialogFragment {
         if (markView != null) {
 
             if (orderInfo == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
             }
 
             // The remark is shown as is, with no placeholder when it is empty.
@@ -153,20 +153,20 @@ public final class RoomDispatchOrderDetailDialog extends BaseDialogFragment {
                 EventBus.post((Object) (new RoomEvent.ShowRankChairDialogEvent(-1)));
 
                 Object service = ServiceLocator.get(IRoomService.class);
-                Intrinsics.a(service, "SC.get(IRoomService::class.java)");
+                Intrinsics.checkExpressionValueIsNotNull(service, "SC.get(IRoomService::class.java)");
                 IRoomService manager = (IRoomService) service;
                 IRoomBasicMgr roomBasicMgr = manager.getRoomBasicMgr();
-                Intrinsics.a((Object) roomBasicMgr, "SC.get(IRoomService::class.java).roomBasicMgr");
+                Intrinsics.checkExpressionValueIsNotNull((Object) roomBasicMgr, "SC.get(IRoomService::class.java).roomBasicMgr");
                 IChairCtrl chairCtrl = roomBasicMgr.getChairCtrl();
 
                 service = ServiceLocator.get(IUserService.class);
-                Intrinsics.a(service, "SC.get(IUserService::class.java)");
+                Intrinsics.checkExpressionValueIsNotNull(service, "SC.get(IUserService::class.java)");
                 IUserService userService = (IUserService) service;
 
                 IUserSession session = userService.getUserSession();
-                Intrinsics.a(session, "SC.get(IUserService::class.java).userSession");
+                Intrinsics.checkExpressionValueIsNotNull(session, "SC.get(IUserService::class.java).userSession");
                 IMasterProfile masterProfile = session.getMasterProfile();
-                Intrinsics.a(masterProfile, "SC.get(IUserService::cla\u2026userSession.masterProfile");
+                Intrinsics.checkExpressionValueIsNotNull(masterProfile, "SC.get(IUserService::cla\u2026userSession.masterProfile");
 
                 chairCtrl.optChairQueue(true, masterProfile.getId());
 
@@ -176,7 +176,7 @@ public final class RoomDispatchOrderDetailDialog extends BaseDialogFragment {
     }
 
     public void show(FragmentManager manager, String tag) {
-        Intrinsics.b(manager, "manager");
+        Intrinsics.checkParameterIsNotNull(manager, "manager");
 
         // An IllegalStateException from the transaction is logged rather than thrown, so a failed
         // show does not reach the caller.
@@ -184,9 +184,9 @@ public final class RoomDispatchOrderDetailDialog extends BaseDialogFragment {
             // An instance that is already added is skipped, so repeated calls do not add it twice.
             if (!this.isAdded()) {
                 FragmentTransaction transaction = manager.beginTransaction();
-                Intrinsics.a(transaction, "manager.beginTransaction()");
+                Intrinsics.checkExpressionValueIsNotNull(transaction, "manager.beginTransaction()");
                 transaction.add((Fragment) this, tag);
-                transaction.c();
+                transaction.commitAllowingStateLoss();
             }
 
 
