@@ -128,6 +128,14 @@ final class OrderCalls {
     }
 
     void register() {
+        // Players certified for skills from the start (system property "stubserver.players", e.g.
+        // "90002:1,90002:3": a user's id and a skill's id).
+        for (String pair : System.getProperty("stubserver.players", "").split(",")) {
+            String[] kv = pair.trim().split(":");
+            if (kv.length == 2 && skill(Integer.parseInt(kv[1].trim())) != null) {
+                certify(Long.parseLong(kv[0].trim()), Integer.parseInt(kv[1].trim()));
+            }
+        }
         server.on(SERVANT, "GetBillConf", call -> {
             call.uid();
             CommentProtos.BillConfRes rsp = new CommentProtos.BillConfRes();
@@ -176,13 +184,7 @@ final class OrderCalls {
             CommentProtos.BillSkillCheckReq req = call.body(new CommentProtos.BillSkillCheckReq());
             if (skill(req.type) == null) throw new StubServer.CallError(404, "技能不存在");
             synchronized (this) {
-                CommentProtos.SkillInfo own = skills.computeIfAbsent(uid, id -> new LinkedHashMap<>()).computeIfAbsent(req.type, id -> {
-                    CommentProtos.SkillInfo info = new CommentProtos.SkillInfo();
-                    info.skillId = id;
-                    info.maxOrderCount = 10;
-                    info.switchStatus = 1;
-                    return info;
-                });
+                CommentProtos.SkillInfo own = certify(uid, req.type);
                 if (req.itemType == 8) own.photoUrl = req.photoUrl;
                 if (req.itemType == 9) own.abilityPicUrls = req.images;
                 if (req.itemType == 4) {
@@ -283,6 +285,17 @@ final class OrderCalls {
             }
             pushOrder(order);
             return new proto.client.nano.BridgeExt.NullRsp();
+        });
+    }
+
+    /** The player's skill, added as the skill's first certification step does. */
+    synchronized CommentProtos.SkillInfo certify(long uid, int skillId) {
+        return skills.computeIfAbsent(uid, id -> new LinkedHashMap<>()).computeIfAbsent(skillId, id -> {
+            CommentProtos.SkillInfo info = new CommentProtos.SkillInfo();
+            info.skillId = id;
+            info.maxOrderCount = 10;
+            info.switchStatus = 1;
+            return info;
         });
     }
 

@@ -105,7 +105,13 @@ public class AppStart {
             System.out.println("[step] " + step + " failed: " + t);
             t.printStackTrace(System.out);
         }
-        settle();
+        try {
+            settle();
+        } catch (Throwable t) {
+            // What the app throws while the step's work runs is reported, and the start goes on.
+            System.out.println("[step] " + step + " threw while settling: " + t);
+            t.printStackTrace(System.out);
+        }
         show(step);
     }
 

@@ -14,9 +14,9 @@ public class OrderDialogFragmentRouter
   protected void onTransformParams(Postcard paramPostcard, Uri paramUri)
   {
     // There is no null guard here, so the postcard must be non-null. Both playerid and skillid are
-    // read as longs.
-    paramPostcard.withLong("playerid", RouterUtils.getLong(paramUri, "playerid"));
-    paramPostcard.withLong("skillid", RouterUtils.getLong(paramUri, "skillid"));
+    // read as longs and handed on as the texts the panel's injector reads.
+    paramPostcard.withString("playerid", String.valueOf(RouterUtils.getLong(paramUri, "playerid")));
+    paramPostcard.withString("skillid", String.valueOf(RouterUtils.getLong(paramUri, "skillid")));
   }
   
   protected String parseAction(String paramString)

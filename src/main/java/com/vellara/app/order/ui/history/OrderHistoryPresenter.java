@@ -37,7 +37,12 @@ public final class OrderHistoryPresenter extends BasePresenter<OrderHistoryView>
 
     public void onCreate() {
         super.onCreate();
-        refresh();
+        // Only a list loads; the list activity's presenter would load the same page again, and
+        // its answer would reach the list as a second page.
+        Object attached = getView();
+        if (attached instanceof OrderHistoryView) {
+            refresh();
+        }
     }
 
     /**
