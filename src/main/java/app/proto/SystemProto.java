@@ -912,7 +912,7 @@ public interface SystemProto {
     public int type;
     public NoticeAction[] actions;
     public int canceledOnTouchOutside;
-    public String dialogPattern;
+    public int dialogPattern;
     public int showScene;
     public String dialogPatternUrl;
     public int id;
@@ -920,8 +920,8 @@ public interface SystemProto {
     public int location;
     public long[] roomIds;
     public int delay;
-    public int subType;
     public byte[] payload;
+    public int subType;
     public Notice() {
       clear();
     }
@@ -936,7 +936,7 @@ public interface SystemProto {
       this.type = 0;
       this.actions = NoticeAction.emptyArray();
       this.canceledOnTouchOutside = 0;
-      this.dialogPattern = "";
+      this.dialogPattern = 0;
       this.showScene = 0;
       this.dialogPatternUrl = "";
       this.id = 0;
@@ -944,8 +944,8 @@ public interface SystemProto {
       this.location = 0;
       this.roomIds = WireFormatNano.EMPTY_LONG_ARRAY;
       this.delay = 0;
-      this.subType = 0;
       this.payload = WireFormatNano.EMPTY_BYTES;
+      this.subType = 0;
       cachedSize = -1;
       return this;
     }
@@ -958,7 +958,8 @@ public interface SystemProto {
         output.writeString(2, this.title);
       }
       for (int i = 0; this.buttons != null && i < this.buttons.length; i++) {
-        if (this.buttons[i] != null) output.writeMessage(3, this.buttons[i]);
+        if (this.buttons[i] != null)
+          output.writeMessage(3, this.buttons[i]);
       }
       if (this.noticeId != 0) {
         output.writeInt32(4, this.noticeId);
@@ -976,13 +977,14 @@ public interface SystemProto {
         output.writeInt32(8, this.type);
       }
       for (int i = 0; this.actions != null && i < this.actions.length; i++) {
-        if (this.actions[i] != null) output.writeMessage(9, this.actions[i]);
+        if (this.actions[i] != null)
+          output.writeMessage(9, this.actions[i]);
       }
       if (this.canceledOnTouchOutside != 0) {
         output.writeInt32(10, this.canceledOnTouchOutside);
       }
-      if (!this.dialogPattern.equals("")) {
-        output.writeString(11, this.dialogPattern);
+      if (this.dialogPattern != 0) {
+        output.writeInt32(11, this.dialogPattern);
       }
       if (this.showScene != 0) {
         output.writeInt32(12, this.showScene);
@@ -1005,11 +1007,11 @@ public interface SystemProto {
       if (this.delay != 0) {
         output.writeInt32(18, this.delay);
       }
-      if (this.subType != 0) {
-        output.writeInt32(19, this.subType);
-      }
       if (!java.util.Arrays.equals(this.payload, WireFormatNano.EMPTY_BYTES)) {
-        output.writeBytes(20, this.payload);
+        output.writeBytes(19, this.payload);
+      }
+      if (this.subType != 0) {
+        output.writeInt32(20, this.subType);
       }
       super.writeTo(output);
     }
@@ -1023,7 +1025,8 @@ public interface SystemProto {
         size += CodedOutputByteBufferNano.computeStringSize(2, this.title);
       }
       for (int i = 0; this.buttons != null && i < this.buttons.length; i++) {
-        if (this.buttons[i] != null) size += CodedOutputByteBufferNano.computeMessageSize(3, this.buttons[i]);
+        if (this.buttons[i] != null)
+          size += CodedOutputByteBufferNano.computeMessageSize(3, this.buttons[i]);
       }
       if (this.noticeId != 0) {
         size += CodedOutputByteBufferNano.computeInt32Size(4, this.noticeId);
@@ -1041,13 +1044,14 @@ public interface SystemProto {
         size += CodedOutputByteBufferNano.computeInt32Size(8, this.type);
       }
       for (int i = 0; this.actions != null && i < this.actions.length; i++) {
-        if (this.actions[i] != null) size += CodedOutputByteBufferNano.computeMessageSize(9, this.actions[i]);
+        if (this.actions[i] != null)
+          size += CodedOutputByteBufferNano.computeMessageSize(9, this.actions[i]);
       }
       if (this.canceledOnTouchOutside != 0) {
         size += CodedOutputByteBufferNano.computeInt32Size(10, this.canceledOnTouchOutside);
       }
-      if (!this.dialogPattern.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(11, this.dialogPattern);
+      if (this.dialogPattern != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(11, this.dialogPattern);
       }
       if (this.showScene != 0) {
         size += CodedOutputByteBufferNano.computeInt32Size(12, this.showScene);
@@ -1070,11 +1074,11 @@ public interface SystemProto {
       if (this.delay != 0) {
         size += CodedOutputByteBufferNano.computeInt32Size(18, this.delay);
       }
-      if (this.subType != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(19, this.subType);
-      }
       if (!java.util.Arrays.equals(this.payload, WireFormatNano.EMPTY_BYTES)) {
-        size += CodedOutputByteBufferNano.computeBytesSize(20, this.payload);
+        size += CodedOutputByteBufferNano.computeBytesSize(19, this.payload);
+      }
+      if (this.subType != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(20, this.subType);
       }
       return size;
     }
@@ -1085,14 +1089,12 @@ public interface SystemProto {
         switch (tag) {
         case 0:
           return this;
-        case 10: {
+        case 10:
           this.content = input.readString();
           break;
-        }
-        case 18: {
+        case 18:
           this.title = input.readString();
           break;
-        }
         case 26: {
           int count = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
           int i = this.buttons == null ? 0 : this.buttons.length;
@@ -1110,26 +1112,21 @@ public interface SystemProto {
           this.buttons = next;
           break;
         }
-        case 32: {
+        case 32:
           this.noticeId = input.readInt32();
           break;
-        }
-        case 40: {
+        case 40:
           this.noticeType = input.readInt32();
           break;
-        }
-        case 50: {
+        case 50:
           this.image = input.readString();
           break;
-        }
-        case 56: {
+        case 56:
           this.callbackId = input.readInt32();
           break;
-        }
-        case 64: {
+        case 64:
           this.type = input.readInt32();
           break;
-        }
         case 74: {
           int count = WireFormatNano.getRepeatedFieldArrayLength(input, 74);
           int i = this.actions == null ? 0 : this.actions.length;
@@ -1147,34 +1144,27 @@ public interface SystemProto {
           this.actions = next;
           break;
         }
-        case 80: {
+        case 80:
           this.canceledOnTouchOutside = input.readInt32();
           break;
-        }
-        case 90: {
-          this.dialogPattern = input.readString();
+        case 88:
+          this.dialogPattern = input.readInt32();
           break;
-        }
-        case 96: {
+        case 96:
           this.showScene = input.readInt32();
           break;
-        }
-        case 106: {
+        case 106:
           this.dialogPatternUrl = input.readString();
           break;
-        }
-        case 112: {
+        case 112:
           this.id = input.readInt32();
           break;
-        }
-        case 120: {
+        case 120:
           this.dialogStyle = input.readInt32();
           break;
-        }
-        case 128: {
+        case 128:
           this.location = input.readInt32();
           break;
-        }
         case 136: {
           int count = WireFormatNano.getRepeatedFieldArrayLength(input, 136);
           int i = this.roomIds == null ? 0 : this.roomIds.length;
@@ -1190,18 +1180,15 @@ public interface SystemProto {
           this.roomIds = next;
           break;
         }
-        case 144: {
+        case 144:
           this.delay = input.readInt32();
           break;
-        }
-        case 152: {
-          this.subType = input.readInt32();
-          break;
-        }
-        case 162: {
+        case 154:
           this.payload = input.readBytes();
           break;
-        }
+        case 160:
+          this.subType = input.readInt32();
+          break;
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
             return this;
@@ -1209,9 +1196,6 @@ public interface SystemProto {
           break;
         }
       }
-    }
-    public static Notice parseFrom(byte[] data) throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
-      return MessageNano.mergeFrom(new Notice(), data);
     }
   }
 
@@ -1993,20 +1977,28 @@ public interface SystemProto {
       }
       return emptyArray;
     }
+    public proto.nano.PushNoticeModel.NoticeInfo notice;
     public WindowNotice() {
       clear();
     }
     public WindowNotice clear() {
+      this.notice = null;
       cachedSize = -1;
       return this;
     }
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.notice != null) {
+        output.writeMessage(1, this.notice);
+      }
       super.writeTo(output);
     }
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
+      if (this.notice != null) {
+        size += CodedOutputByteBufferNano.computeMessageSize(1, this.notice);
+      }
       return size;
     }
     @Override
@@ -2016,6 +2008,12 @@ public interface SystemProto {
         switch (tag) {
         case 0:
           return this;
+        case 10:
+          if (this.notice == null) {
+            this.notice = new proto.nano.PushNoticeModel.NoticeInfo();
+          }
+          input.readMessage(this.notice);
+          break;
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
             return this;
