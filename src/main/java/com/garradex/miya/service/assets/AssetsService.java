@@ -52,7 +52,7 @@ public class AssetsService extends AbsXService implements IAssetsService, PushLi
             if (pushData instanceof MoneyProto.MoneyChangePush) {
                 mAssetsMoney = (MoneyProto.MoneyChangePush) pushData;
                 Logger.info(TAG, "money " + mAssetsMoney.toString());
-                dispatchEvent(new IAssetsEvent.AssetsMoneyUpdateEvent(mAssetsMoney.gold));
+                dispatchEvent(new IAssetsEvent.AssetsMoneyUpdateEvent((int) mAssetsMoney.gold));
                 dispatchEvent(new IAssetsEvent.AssetsDiamondTicketUpdateEvent(mAssetsMoney.diamondTicket));
             }
         } else if (uri == 300106) {
@@ -81,7 +81,7 @@ public class AssetsService extends AbsXService implements IAssetsService, PushLi
                     // Query results and pushes write the same field, so whichever arrives last
                     // wins.
                     mAssetsMoney = response.money;
-                    dispatchEvent(new IAssetsEvent.AssetsMoneyUpdateEvent(mAssetsMoney.gold));
+                    dispatchEvent(new IAssetsEvent.AssetsMoneyUpdateEvent((int) mAssetsMoney.gold));
                     dispatchEvent(new IAssetsEvent.AssetsDiamondTicketUpdateEvent(mAssetsMoney.diamondTicket));
                 }
             }
