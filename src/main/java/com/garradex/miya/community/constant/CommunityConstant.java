@@ -69,7 +69,7 @@ public final class CommunityConstant {
     /********************  路由跳转 *******************************/
     public static final String COMMUNITY_MSG_FRAGMENT_PATH="/ui/message/CommunityMainMsgFragment";//消息一级页面
     public static final String COMMUNITY_MSG_ACTIVITY_PATH="/ui/message/CommunityMessageActivity";//点赞 评论 关注界面
-    public static final String COMMUNITY_MAIN_PATH="/ui/homepage/CommunityFragment";
+    public static final String COMMUNITY_MAIN_PATH="/community/CommunityMainFragment";
 
     public static final String COMMUNITY_ZONE_TREND_PATH = "/community/trend/ZoneTrendFragment"; // 分区动态页面
     public static final String COMMUNITY_ZONE_TREND_ACTIVITY_PATH = "/community/trend/ZoneTrendActivity"; //  跳转分区动态Activity
