@@ -44,7 +44,7 @@ import java.util.List;
  * opens the player card, and tapping a row tries to seat that user on chairId. Pages start at 1
  * and hold pageSize (50) users.
  */
-public class RoomUserView extends BaseMvpCustomView<RoomUserContract, OrderSkillsCertifiedView> implements RoomUserContract {
+public class RoomUserView extends BaseMvpCustomView<RoomUserListView, RoomUserPresenter> implements RoomUserListView {
     private IEffectService effectService;
     private TextView onlineNumText;
     private SmartRefreshLayout refreshLayout;
@@ -64,12 +64,12 @@ public class RoomUserView extends BaseMvpCustomView<RoomUserContract, OrderSkill
     public ListView mUserListview;
 
     @Override
-    protected MvpPresenter createPresenter() {
+    protected RoomUserPresenter createPresenter() {
         return this.newPresenter();
     }
 
-    protected OrderSkillsCertifiedView newPresenter() {
-        return new OrderSkillsCertifiedView();
+    protected RoomUserPresenter newPresenter() {
+        return new RoomUserPresenter();
     }
 
     protected void findView() {
@@ -85,12 +85,12 @@ public class RoomUserView extends BaseMvpCustomView<RoomUserContract, OrderSkill
      * a repeat call keeps the existing list.
      */
     protected void setView() {
-        this.refreshLayout.a(new RefreshHeaderView(this.getContext()));
+        this.refreshLayout.setRefreshHeader(new RefreshHeaderView(this.getContext()));
         RefreshFooterView footerView = new RefreshFooterView(this.getContext());
-        footerView.setShowNoMore(true);
-        this.refreshLayout.a(footerView);
-        this.refreshLayout.b(false);
-        this.refreshLayout.a(true);
+        footerView.setNoMoreData(true);
+        this.refreshLayout.setRefreshFooter(footerView);
+        this.refreshLayout.setEnableRefresh(false);
+        this.refreshLayout.setEnableLoadMore(true);
         if (this.playerAdapter == null) {
             this.playerAdapter = new BaseListAdapter<RoomVipPlayer>(this.getContext(), R.layout.room_line_item, this.playerList) {
                 @Override
@@ -128,7 +128,7 @@ public class RoomUserView extends BaseMvpCustomView<RoomUserContract, OrderSkill
                     if (scenePlayer.charmLevel > 0) {
                         charmIcon.setVisibility(View.VISIBLE);
                         // Badges here use size 20.0F. The dialog variant uses the default size.
-                        LevelBadgeUtil.Companion.loadCharmIconWithSize(RoomUserView.this.getContext(), scenePlayer.charmLevel, 20.0F, new LevelBadgeUtil.Companion.OnIconLoadedListener() {
+                        LevelBadgeUtil.Companion.loadCharmLevelIcon(RoomUserView.this.getContext(), scenePlayer.charmLevel, 20.0F, new LevelBadgeUtil.Companion.OnLevelIconLoadListener() {
                             @Override
                             public void onLoaded(Drawable drawable) {
                                 charmIcon.setBackground(drawable);
@@ -139,7 +139,7 @@ public class RoomUserView extends BaseMvpCustomView<RoomUserContract, OrderSkill
                     }
                     if (scenePlayer.wealthLevel > 0) {
                         wealthIcon.setVisibility(View.VISIBLE);
-                        LevelBadgeUtil.Companion.loadWealthIconWithSize(RoomUserView.this.getContext(), scenePlayer.wealthLevel, 20.0F, new LevelBadgeUtil.Companion.OnIconLoadedListener() {
+                        LevelBadgeUtil.Companion.loadWealthLevelIcon(RoomUserView.this.getContext(), scenePlayer.wealthLevel, 20.0F, new LevelBadgeUtil.Companion.OnLevelIconLoadListener() {
                             @Override
                             public void onLoaded(Drawable drawable) {
                                 wealthIcon.setBackground(drawable);
@@ -157,9 +157,9 @@ public class RoomUserView extends BaseMvpCustomView<RoomUserContract, OrderSkill
                     }
                     // An empty or missing avatar URL falls back to the round placeholder.
                     if (!TextUtils.isEmpty(scenePlayer.avatarUrl) && scenePlayer.avatarUrl != null) {
-                        ImageLoader.loadImage(RoomUserView.this.getContext(), scenePlayer.avatarUrl, avatarView, true);
+                        ImageLoader.load(RoomUserView.this.getContext(), scenePlayer.avatarUrl, avatarView, true);
                     } else {
-                        ImageLoader.loadResource(RoomUserView.this.getContext(),
+                        ImageLoader.loadPlaceholder(RoomUserView.this.getContext(),
                                 com.vellara.skin.R.drawable.skin_ic_default_round_dark_placeholder, avatarView);
                     }
                     ((ImageView) holder.getView(R.id.iv_sex))
@@ -176,7 +176,7 @@ public class RoomUserView extends BaseMvpCustomView<RoomUserContract, OrderSkill
                     holder.getView(R.id.iv_avatar).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            ((OrderSkillsCertifiedView) RoomUserView.this.getPresenter()).showPlayerCard(scenePlayer);
+                            ((RoomUserPresenter) RoomUserView.this.getPresenter()).showPlayerCard(scenePlayer);
                         }
                     });
                     // Tap flow: with no target chair, nothing happens. If the user already has a
@@ -191,12 +191,12 @@ public class RoomUserView extends BaseMvpCustomView<RoomUserContract, OrderSkill
                             }
                             // Any value other than -1 means the user already has a chair, so no
                             // seat request is sent.
-                            if (((OrderSkillsCertifiedView) RoomUserView.this.getPresenter()).getChairId(scenePlayer.playerId) != -1) {
+                            if (((RoomUserPresenter) RoomUserView.this.getPresenter()).getChairId(scenePlayer.playerId) != -1) {
                                 ToastUtils.show("\u5df2\u5728\u9ea6\u4e0a");
                                 return;
                             }
                             if (RoomUserView.this.chairId != -1) {
-                                ((OrderSkillsCertifiedView) RoomUserView.this.getPresenter()).sitChair(RoomUserView.this.chairId, scenePlayer.playerId);
+                                ((RoomUserPresenter) RoomUserView.this.getPresenter()).sitChair(RoomUserView.this.chairId, scenePlayer.playerId);
                             }
                         }
                     });
@@ -245,7 +245,7 @@ public class RoomUserView extends BaseMvpCustomView<RoomUserContract, OrderSkill
     }
 
     @Override
-    public void refreshAdapter() {
+    public void notifyAdapterChanged() {
         if (this.playerAdapter != null) {
             this.playerAdapter.notifyDataSetChanged();
         }
@@ -256,10 +256,10 @@ public class RoomUserView extends BaseMvpCustomView<RoomUserContract, OrderSkill
      * Returns paging to page 1 so the next result clears the list.
      */
     @Override
-    public void resetPaging() {
+    public void resetList() {
         this.isFirstPage = true;
         this.pageIndex = 1;
-        this.refreshLayout.a(true);
+        this.refreshLayout.setEnableLoadMore(true);
     }
 
     /**
@@ -267,9 +267,9 @@ public class RoomUserView extends BaseMvpCustomView<RoomUserContract, OrderSkill
      * of this page.
      */
     @Override
-    public void onUsersLoaded(List<ChairMessages.ChairNickInfo> users) {
-        this.refreshLayout.g();
-        this.refreshLayout.h();
+    public void showPlayerList(List<ChairMessages.ChairNickInfo> users) {
+        this.refreshLayout.finishRefresh();
+        this.refreshLayout.finishLoadMore();
         this.onlineNumText.setText((CharSequence) this.getContext().getString(com.vellara.skin.R.string.online_num_current,
                 new Object[]{((IRoomService) ServiceLocator.get(IRoomService.class)).getRoomSession().getUserListInfo().getTotal_num()}));
         // Only the first page clears earlier rows.
@@ -295,13 +295,13 @@ public class RoomUserView extends BaseMvpCustomView<RoomUserContract, OrderSkill
 
         this.playerAdapter.setData(players);
         if (users.size() == 0) {
-            this.refreshLayout.i(true);
+            this.refreshLayout.setNoMoreData(true);
         }
 
     }
 
     public void loadUsers(int pageIndex, int pageSize) {
-        ((OrderSkillsCertifiedView) this.getPresenter()).loadUsers(pageIndex, pageSize);
+        ((RoomUserPresenter) this.getPresenter()).updateUserList(pageIndex, pageSize);
     }
 
     /**

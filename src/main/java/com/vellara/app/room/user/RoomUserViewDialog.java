@@ -18,7 +18,7 @@ import com.garradex.miya.service.room.basicmgr.RoomEvent;
 import com.vellara.app.glide.ImageLoader;
 import com.vellara.app.modules.room.R;
 import com.vellara.app.room.data.beans.RoomVipPlayer;
-import com.vellara.app.room.home.operation.rankmic.RankMicActionDialog;
+import com.vellara.app.room.home.operation.rankmic.MicSeatSelectionDialog;
 import com.vellara.app.utils.LevelBadgeUtil;
 import com.vellara.app.widgets.GradeDrawableLoader;
 import com.vellara.app.widgets.adapter.BaseListAdapter;
@@ -47,7 +47,7 @@ import java.util.List;
  * has no divider. With no target chair, a row tap opens rank mic actions instead of doing nothing.
  * Row taps also close the host dialog when one is set.
  */
-public class RoomUserViewDialog extends BaseMvpCustomView<RoomUserContract, OrderSkillsCertifiedView> implements RoomUserContract {
+public class RoomUserViewDialog extends BaseMvpCustomView<RoomUserListView, RoomUserPresenter> implements RoomUserListView {
     private IEffectService effectService;
     private TextView onlineNumText;
     private SmartRefreshLayout refreshLayout;
@@ -63,7 +63,7 @@ public class RoomUserViewDialog extends BaseMvpCustomView<RoomUserContract, Orde
     /**
      * Created on the first tap in no-chair mode and reused after that.
      */
-    private com.vellara.app.room.home.operation.rankmic.RankMicActionDialog rankMicHelper;
+    private MicSeatSelectionDialog rankMicHelper;
     @BindView(R.id.lv_room_userlist_listview)
     public ListView mUserListview;
     /**
@@ -72,12 +72,12 @@ public class RoomUserViewDialog extends BaseMvpCustomView<RoomUserContract, Orde
     private com.vellara.app.widgets.dialog.BottomDialog bottomDialog;
 
     @Override
-    protected MvpPresenter createPresenter() {
+    protected RoomUserPresenter createPresenter() {
         return this.newPresenter();
     }
 
-    protected OrderSkillsCertifiedView newPresenter() {
-        return new OrderSkillsCertifiedView();
+    protected RoomUserPresenter newPresenter() {
+        return new RoomUserPresenter();
     }
 
     /**
@@ -90,12 +90,12 @@ public class RoomUserViewDialog extends BaseMvpCustomView<RoomUserContract, Orde
         ButterKnife.bind(this);
         this.onlineNumText = (TextView) this.findViewById(R.id.tv_online_num);
         this.refreshLayout = (SmartRefreshLayout) this.findViewById(R.id.layoutRefresh);
-        this.refreshLayout.a(new RefreshHeaderView(this.getContext()));
+        this.refreshLayout.setRefreshHeader(new RefreshHeaderView(this.getContext()));
         RefreshFooterView footerView = new RefreshFooterView(this.getContext());
-        footerView.setShowNoMore(true);
-        this.refreshLayout.a(footerView);
-        this.refreshLayout.b(false);
-        this.refreshLayout.a(true);
+        footerView.setNoMoreData(true);
+        this.refreshLayout.setRefreshFooter(footerView);
+        this.refreshLayout.setEnableRefresh(false);
+        this.refreshLayout.setEnableLoadMore(true);
         if (this.playerAdapter == null) {
             this.playerAdapter = new BaseListAdapter<RoomVipPlayer>(this.getContext(), R.layout.room_line_item_dialog, this.playerList) {
                 @Override
@@ -138,7 +138,7 @@ public class RoomUserViewDialog extends BaseMvpCustomView<RoomUserContract, Orde
                     if (scenePlayer.charmLevel > 0) {
                         charmIcon.setVisibility(View.VISIBLE);
                         // Default badge size here, unlike the 20.0F size in RoomUserView.
-                        LevelBadgeUtil.Companion.loadCharmIcon(RoomUserViewDialog.this.getContext(), scenePlayer.charmLevel, new LevelBadgeUtil.Companion.OnIconLoadedListener() {
+                        LevelBadgeUtil.Companion.loadCharmLevelIcon(RoomUserViewDialog.this.getContext(), scenePlayer.charmLevel, 16.0F, new LevelBadgeUtil.Companion.OnLevelIconLoadListener() {
                             @Override
                             public void onLoaded(Drawable drawable) {
                                 charmIcon.setBackground(drawable);
@@ -149,7 +149,7 @@ public class RoomUserViewDialog extends BaseMvpCustomView<RoomUserContract, Orde
                     }
                     if (scenePlayer.wealthLevel > 0) {
                         wealthIcon.setVisibility(View.VISIBLE);
-                        LevelBadgeUtil.Companion.loadWealthIcon(RoomUserViewDialog.this.getContext(), scenePlayer.wealthLevel, new LevelBadgeUtil.Companion.OnIconLoadedListener() {
+                        LevelBadgeUtil.Companion.loadWealthLevelIcon(RoomUserViewDialog.this.getContext(), scenePlayer.wealthLevel, 16.0F, new LevelBadgeUtil.Companion.OnLevelIconLoadListener() {
                             @Override
                             public void onLoaded(Drawable drawable) {
                                 wealthIcon.setBackground(drawable);
@@ -166,9 +166,9 @@ public class RoomUserViewDialog extends BaseMvpCustomView<RoomUserContract, Orde
                         newIcon.setVisibility(View.GONE);
                     }
                     if (!TextUtils.isEmpty(scenePlayer.avatarUrl) && scenePlayer.avatarUrl != null) {
-                        ImageLoader.loadImage(avatarView.getContext(), scenePlayer.avatarUrl, avatarView, true);
+                        ImageLoader.load(avatarView.getContext(), scenePlayer.avatarUrl, avatarView, true);
                     } else {
-                        ImageLoader.loadResource(RoomUserViewDialog.this.getContext(),
+                        ImageLoader.loadPlaceholder(RoomUserViewDialog.this.getContext(),
                                 com.vellara.skin.R.drawable.skin_ic_default_round_dark_placeholder, avatarView);
                     }
                     ((ImageView) holder.getView(R.id.iv_sex))
@@ -185,7 +185,7 @@ public class RoomUserViewDialog extends BaseMvpCustomView<RoomUserContract, Orde
                     holder.getView(R.id.iv_avatar).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            ((OrderSkillsCertifiedView) RoomUserViewDialog.this.getPresenter()).showPlayerCard(scenePlayer);
+                            ((RoomUserPresenter) RoomUserViewDialog.this.getPresenter()).showPlayerCard(scenePlayer);
                         }
                     });
                     // Tap flow: with no target chair, rank mic actions open and the host closes.
@@ -198,13 +198,13 @@ public class RoomUserViewDialog extends BaseMvpCustomView<RoomUserContract, Orde
                             if (RoomUserViewDialog.this.chairId == -1) {
                                 // Built once and reused.
                                 if (RoomUserViewDialog.this.rankMicHelper == null) {
-                                    RoomUserViewDialog.this.rankMicHelper = new RankMicActionDialog();
+                                    RoomUserViewDialog.this.rankMicHelper = new MicSeatSelectionDialog();
                                 }
                                 SupportActivity activity = RoomUserViewDialog.this.getActivity();
                                 // Without an activity the action sheet is skipped, but the host
                                 // dialog is still dismissed.
                                 if (activity != null) {
-                                    RoomUserViewDialog.this.rankMicHelper.show(activity, scenePlayer.playerId, scenePlayer.nickname);
+                                    RoomUserViewDialog.this.rankMicHelper.showFor(activity, scenePlayer.playerId, scenePlayer.nickname);
                                 }
                                 if (RoomUserViewDialog.this.bottomDialog != null) {
                                     RoomUserViewDialog.this.bottomDialog.dismiss();
@@ -212,12 +212,12 @@ public class RoomUserViewDialog extends BaseMvpCustomView<RoomUserContract, Orde
                                 return;
                             }
                             // Returning here keeps the host open so another user can be picked.
-                            if (((OrderSkillsCertifiedView) RoomUserViewDialog.this.getPresenter()).getChairId(scenePlayer.playerId) != -1) {
+                            if (((RoomUserPresenter) RoomUserViewDialog.this.getPresenter()).getChairId(scenePlayer.playerId) != -1) {
                                 ToastUtils.show("\u5df2\u5728\u9ea6\u4e0a");
                                 return;
                             }
                             if (RoomUserViewDialog.this.chairId != -1) {
-                                ((OrderSkillsCertifiedView) RoomUserViewDialog.this.getPresenter()).sitChair(RoomUserViewDialog.this.chairId, scenePlayer.playerId);
+                                ((RoomUserPresenter) RoomUserViewDialog.this.getPresenter()).sitChair(RoomUserViewDialog.this.chairId, scenePlayer.playerId);
                             }
                             // The host closes right after the seat request and does not wait for
                             // its result.
@@ -271,7 +271,7 @@ public class RoomUserViewDialog extends BaseMvpCustomView<RoomUserContract, Orde
     }
 
     @Override
-    public void refreshAdapter() {
+    public void notifyAdapterChanged() {
         if (this.playerAdapter != null) {
             this.playerAdapter.notifyDataSetChanged();
         }
@@ -282,19 +282,19 @@ public class RoomUserViewDialog extends BaseMvpCustomView<RoomUserContract, Orde
      * Returns paging to page 1 so the next result clears the list.
      */
     @Override
-    public void resetPaging() {
+    public void resetList() {
         this.isFirstPage = true;
         this.pageIndex = 1;
-        this.refreshLayout.a(true);
+        this.refreshLayout.setEnableLoadMore(true);
     }
 
     /**
      * Handles one page of users. The online count shows the session total, not this page's size.
      */
     @Override
-    public void onUsersLoaded(List<ChairMessages.ChairNickInfo> users) {
-        this.refreshLayout.g();
-        this.refreshLayout.h();
+    public void showPlayerList(List<ChairMessages.ChairNickInfo> users) {
+        this.refreshLayout.finishRefresh();
+        this.refreshLayout.finishLoadMore();
         this.onlineNumText.setText((CharSequence) this.getContext().getString(com.vellara.skin.R.string.online_num_current,
                 new Object[]{((IRoomService) ServiceLocator.get(IRoomService.class)).getRoomSession().getUserListInfo().getTotal_num()}));
         if (this.isFirstPage) {
@@ -318,13 +318,13 @@ public class RoomUserViewDialog extends BaseMvpCustomView<RoomUserContract, Orde
 
         this.playerAdapter.setData(players);
         if (users.size() == 0) {
-            this.refreshLayout.i(true);
+            this.refreshLayout.setNoMoreData(true);
         }
 
     }
 
     public void loadUsers(int pageIndex, int pageSize) {
-        ((OrderSkillsCertifiedView) this.getPresenter()).loadUsers(pageIndex, pageSize);
+        ((RoomUserPresenter) this.getPresenter()).updateUserList(pageIndex, pageSize);
     }
 
     /**

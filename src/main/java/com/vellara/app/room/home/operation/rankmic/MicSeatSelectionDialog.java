@@ -42,7 +42,7 @@ import java.util.List;
  * the presenter to seat that user there.
  */
 public final class MicSeatSelectionDialog
-  extends MvpDialogFragment<Object, RankMicPresenter>
+  extends MvpDialogFragment<Object, RankMicPresenter<Object>>
 {
   private HashMap _$_findViewCache;
   private String nickname = "";
@@ -73,9 +73,9 @@ public final class MicSeatSelectionDialog
     }
   }
   
-  private final RankMicPresenter requirePresenter()
+  private final RankMicPresenter<Object> requirePresenter()
   {
-    return (RankMicPresenter)getPresenter();
+    return getPresenter();
   }
   
   public void _$_clearFindViewByIdCache()
@@ -106,7 +106,7 @@ public final class MicSeatSelectionDialog
   }
   
   @Override
-  public BasePresenter createPresenter() {
+  public RankMicPresenter<Object> createPresenter() {
     return newPresenter();
   }
 
@@ -209,9 +209,9 @@ public final class MicSeatSelectionDialog
     }
   }
   
-  protected RankMicPresenter newPresenter()
+  protected RankMicPresenter<Object> newPresenter()
   {
-    return new RankMicPresenter();
+    return new RankMicPresenter<>();
   }
   
   @Override

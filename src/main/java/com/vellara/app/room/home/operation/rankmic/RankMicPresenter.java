@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Turns room events into RankMicView calls. The queue is always read fresh from the room session
  * rather than kept here.
  */
-public class RankMicPresenter<T extends RankMicView> extends RoomBaseView<T> {
+public class RankMicPresenter<T> extends RoomBaseView<T> {
     @Override
     public void onCreate() {
         super.onCreate();
