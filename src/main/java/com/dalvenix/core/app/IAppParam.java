@@ -1,14 +1,19 @@
 package com.dalvenix.core.app;
 
-/** A part of the app's start-up configuration, taken through its steps in order by AppParams. */
+/** A part of the app's start-up configuration, taken through its steps in order by AppParams; a step it has nothing to do in is left as it is. */
 public interface IAppParam {
-    void onInit();
+    default void onInit() {
+    }
 
-    void onPrepare();
+    default void onPrepare() {
+    }
 
-    void onStart();
+    default void onStart() {
+    }
 
-    void onReady();
+    default void onReady() {
+    }
 
-    void onFinish();
+    default void onFinish() {
+    }
 }

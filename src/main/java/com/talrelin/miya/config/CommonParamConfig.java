@@ -6,23 +6,4 @@ import com.dalvenix.core.app.IAppParam;
  * Start-up step for the parameters every request carries; they are read where the requests are made, so it has nothing of its own to do.
  */
 public class CommonParamConfig implements IAppParam {
-    @Override
-    public void onInit() {
-    }
-
-    @Override
-    public void onPrepare() {
-    }
-
-    @Override
-    public void onStart() {
-    }
-
-    @Override
-    public void onReady() {
-    }
-
-    @Override
-    public void onFinish() {
-    }
 }

@@ -6,23 +6,4 @@ import com.dalvenix.core.app.IAppParam;
  * Start-up step for the crash reporter's app id; the crash reporter is not part of this build, so it has nothing to do.
  */
 public class CrashAppIdInit implements IAppParam {
-    @Override
-    public void onInit() {
-    }
-
-    @Override
-    public void onPrepare() {
-    }
-
-    @Override
-    public void onStart() {
-    }
-
-    @Override
-    public void onReady() {
-    }
-
-    @Override
-    public void onFinish() {
-    }
 }

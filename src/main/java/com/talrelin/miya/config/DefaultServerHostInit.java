@@ -9,27 +9,14 @@ import com.dalvenix.core.connect.mars.service.MarsProfile;
  * address that resources, the CDN and the upgrade service are fetched from: the same server.
  */
 public class DefaultServerHostInit implements IAppParam {
-
     @Override
     public void onInit() {
         ConnectManager.getInstance().setMarsProfile(new MarsProfile());
     }
 
-    @Override
-    public void onPrepare() {
-    }
 
-    @Override
-    public void onStart() {
-    }
 
-    @Override
-    public void onReady() {
-    }
 
-    @Override
-    public void onFinish() {
-    }
 
     /** scheme://host:port of the server, e.g. "http://127.0.0.1:8080". */
     public static String getServerUrl() {

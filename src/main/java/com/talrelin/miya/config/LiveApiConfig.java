@@ -6,23 +6,4 @@ import com.dalvenix.core.app.IAppParam;
  * Start-up step for the voice engine's app ids; the engine stand-ins need none.
  */
 public class LiveApiConfig implements IAppParam {
-    @Override
-    public void onInit() {
-    }
-
-    @Override
-    public void onPrepare() {
-    }
-
-    @Override
-    public void onStart() {
-    }
-
-    @Override
-    public void onReady() {
-    }
-
-    @Override
-    public void onFinish() {
-    }
 }

@@ -8,24 +8,4 @@ import com.dalvenix.core.app.IAppParam;
 public class PushAppKeys implements IAppParam {
     public static String pushAppId = "";
     public static String pushAppKey = "";
-
-    @Override
-    public void onInit() {
-    }
-
-    @Override
-    public void onPrepare() {
-    }
-
-    @Override
-    public void onStart() {
-    }
-
-    @Override
-    public void onReady() {
-    }
-
-    @Override
-    public void onFinish() {
-    }
 }

@@ -6,23 +6,4 @@ import com.dalvenix.core.app.IAppParam;
  * Start-up step for the one-click login SDK's app id; its stand-in needs none.
  */
 public class ShanyanLoginConfig implements IAppParam {
-    @Override
-    public void onInit() {
-    }
-
-    @Override
-    public void onPrepare() {
-    }
-
-    @Override
-    public void onStart() {
-    }
-
-    @Override
-    public void onReady() {
-    }
-
-    @Override
-    public void onFinish() {
-    }
 }

@@ -6,23 +6,4 @@ import com.dalvenix.core.app.IAppParam;
  * Start-up step for the X5 web core; its stand-in needs no set-up.
  */
 public class X5WebInit implements IAppParam {
-    @Override
-    public void onInit() {
-    }
-
-    @Override
-    public void onPrepare() {
-    }
-
-    @Override
-    public void onStart() {
-    }
-
-    @Override
-    public void onReady() {
-    }
-
-    @Override
-    public void onFinish() {
-    }
 }
