@@ -15101,14 +15101,14 @@ public interface ChairMessages {
     }
     public RoomImage[] intimateRoomImages;
     public int nameStatus;
-    public int notice;
-    public int reception;
+    public String notice;
+    public String reception;
     public String cover;
     public String name;
-    public int password;
+    public String password;
     public int charmStatus;
-    public int smallGiftEffectOpen;
-    public int talkDurationOpen;
+    public boolean smallGiftEffectOpen;
+    public boolean talkDurationOpen;
     public int chairMode;
     public boolean publicChatOpen;
     public boolean notHomeDisplay;
@@ -15120,14 +15120,14 @@ public interface ChairMessages {
     public GetRoomConfRsp clear() {
       this.intimateRoomImages = RoomImage.emptyArray();
       this.nameStatus = 0;
-      this.notice = 0;
-      this.reception = 0;
+      this.notice = "";
+      this.reception = "";
       this.cover = "";
       this.name = "";
-      this.password = 0;
+      this.password = "";
       this.charmStatus = 0;
-      this.smallGiftEffectOpen = 0;
-      this.talkDurationOpen = 0;
+      this.smallGiftEffectOpen = false;
+      this.talkDurationOpen = false;
       this.chairMode = 0;
       this.publicChatOpen = false;
       this.notHomeDisplay = false;
@@ -15145,11 +15145,11 @@ public interface ChairMessages {
       if (this.nameStatus != 0) {
         output.writeInt32(2, this.nameStatus);
       }
-      if (this.notice != 0) {
-        output.writeInt32(3, this.notice);
+      if (!this.notice.equals("")) {
+        output.writeString(3, this.notice);
       }
-      if (this.reception != 0) {
-        output.writeInt32(4, this.reception);
+      if (!this.reception.equals("")) {
+        output.writeString(4, this.reception);
       }
       if (!this.cover.equals("")) {
         output.writeString(5, this.cover);
@@ -15157,17 +15157,17 @@ public interface ChairMessages {
       if (!this.name.equals("")) {
         output.writeString(6, this.name);
       }
-      if (this.password != 0) {
-        output.writeInt32(7, this.password);
+      if (!this.password.equals("")) {
+        output.writeString(7, this.password);
       }
       if (this.charmStatus != 0) {
         output.writeInt32(8, this.charmStatus);
       }
-      if (this.smallGiftEffectOpen != 0) {
-        output.writeInt32(9, this.smallGiftEffectOpen);
+      if (this.smallGiftEffectOpen) {
+        output.writeBool(9, this.smallGiftEffectOpen);
       }
-      if (this.talkDurationOpen != 0) {
-        output.writeInt32(10, this.talkDurationOpen);
+      if (this.talkDurationOpen) {
+        output.writeBool(10, this.talkDurationOpen);
       }
       if (this.chairMode != 0) {
         output.writeInt32(11, this.chairMode);
@@ -15196,11 +15196,11 @@ public interface ChairMessages {
       if (this.nameStatus != 0) {
         size += CodedOutputByteBufferNano.computeInt32Size(2, this.nameStatus);
       }
-      if (this.notice != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(3, this.notice);
+      if (!this.notice.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(3, this.notice);
       }
-      if (this.reception != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(4, this.reception);
+      if (!this.reception.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(4, this.reception);
       }
       if (!this.cover.equals("")) {
         size += CodedOutputByteBufferNano.computeStringSize(5, this.cover);
@@ -15208,17 +15208,17 @@ public interface ChairMessages {
       if (!this.name.equals("")) {
         size += CodedOutputByteBufferNano.computeStringSize(6, this.name);
       }
-      if (this.password != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(7, this.password);
+      if (!this.password.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(7, this.password);
       }
       if (this.charmStatus != 0) {
         size += CodedOutputByteBufferNano.computeInt32Size(8, this.charmStatus);
       }
-      if (this.smallGiftEffectOpen != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(9, this.smallGiftEffectOpen);
+      if (this.smallGiftEffectOpen) {
+        size += CodedOutputByteBufferNano.computeBoolSize(9, this.smallGiftEffectOpen);
       }
-      if (this.talkDurationOpen != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(10, this.talkDurationOpen);
+      if (this.talkDurationOpen) {
+        size += CodedOutputByteBufferNano.computeBoolSize(10, this.talkDurationOpen);
       }
       if (this.chairMode != 0) {
         size += CodedOutputByteBufferNano.computeInt32Size(11, this.chairMode);
@@ -15264,11 +15264,11 @@ public interface ChairMessages {
         case 16:
           this.nameStatus = input.readInt32();
           break;
-        case 24:
-          this.notice = input.readInt32();
+        case 26:
+          this.notice = input.readString();
           break;
-        case 32:
-          this.reception = input.readInt32();
+        case 34:
+          this.reception = input.readString();
           break;
         case 42:
           this.cover = input.readString();
@@ -15276,17 +15276,17 @@ public interface ChairMessages {
         case 50:
           this.name = input.readString();
           break;
-        case 56:
-          this.password = input.readInt32();
+        case 58:
+          this.password = input.readString();
           break;
         case 64:
           this.charmStatus = input.readInt32();
           break;
         case 72:
-          this.smallGiftEffectOpen = input.readInt32();
+          this.smallGiftEffectOpen = input.readBool();
           break;
         case 80:
-          this.talkDurationOpen = input.readInt32();
+          this.talkDurationOpen = input.readBool();
           break;
         case 88:
           this.chairMode = input.readInt32();
@@ -23399,6 +23399,7 @@ public interface ChairMessages {
     public int adminLimit;
     public int superAdminLimit;
     public String[] admins;
+    public String[] viceAdmins;
     public int viceAdminLimit;
     public Owner owner;
     public RoomAdminInformationRsp() {
@@ -23410,6 +23411,7 @@ public interface ChairMessages {
       this.adminLimit = 0;
       this.superAdminLimit = 0;
       this.admins = WireFormatNano.EMPTY_STRING_ARRAY;
+      this.viceAdmins = WireFormatNano.EMPTY_STRING_ARRAY;
       this.viceAdminLimit = 0;
       this.owner = null;
       cachedSize = -1;
@@ -23440,6 +23442,9 @@ public interface ChairMessages {
       if (this.owner != null) {
         output.writeMessage(7, this.owner);
       }
+      for (int i = 0; this.viceAdmins != null && i < this.viceAdmins.length; i++) {
+        output.writeString(9, this.viceAdmins[i]);
+      }
       super.writeTo(output);
     }
     @Override
@@ -23467,6 +23472,9 @@ public interface ChairMessages {
       }
       if (this.owner != null) {
         size += CodedOutputByteBufferNano.computeMessageSize(7, this.owner);
+      }
+      for (int i = 0; this.viceAdmins != null && i < this.viceAdmins.length; i++) {
+        size += CodedOutputByteBufferNano.computeStringSize(9, this.viceAdmins[i]);
       }
       return size;
     }
@@ -23541,6 +23549,21 @@ public interface ChairMessages {
           }
           input.readMessage(this.owner);
           break;
+        case 74: {
+          int count = WireFormatNano.getRepeatedFieldArrayLength(input, 74);
+          int i = this.viceAdmins == null ? 0 : this.viceAdmins.length;
+          String[] next = new String[i + count];
+          if (i != 0) {
+            System.arraycopy(this.viceAdmins, 0, next, 0, i);
+          }
+          for (; i < next.length - 1; i++) {
+            next[i] = input.readString();
+            input.readTag();
+          }
+          next[i] = input.readString();
+          this.viceAdmins = next;
+          break;
+        }
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
             return this;

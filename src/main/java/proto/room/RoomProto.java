@@ -1849,13 +1849,33 @@ public interface RoomProto {
       return cachedEmpty;
     }
 
+    public int status;
+    public boolean closed;
+
     public PkConfigInfoRes() {
       clear();
     }
 
     public PkConfigInfoRes clear() {
+      status = 0;
+      closed = false;
       cachedSize = -1;
       return this;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (status != 0) output.writeInt32(1, status);
+      if (closed) output.writeBool(2, closed);
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (status != 0) size += CodedOutputByteBufferNano.computeInt32Size(1, status);
+      if (closed) size += CodedOutputByteBufferNano.computeBoolSize(2, closed);
+      return size;
     }
 
     @Override
@@ -1865,6 +1885,12 @@ public interface RoomProto {
         switch (tag) {
           case 0:
             return this;
+          case 8:
+            status = input.readInt32();
+            break;
+          case 16:
+            closed = input.readBool();
+            break;
           default:
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;

@@ -2,9 +2,15 @@ package com.dalvenix.stubserver;
 
 import app.proto.ChairMessages;
 
-/** Room settings: the owner renames the room; the name is what the room lists show. */
+/**
+ * Room settings: the owner renames the room (the name is what the room lists show); the settings
+ * page reads the room's config and its admin lists.
+ */
 final class RoomSettingCalls {
     private static final String ROOM = "room.RoomExtObj";
+    /** How many admins and super admins a room may name. */
+    private static final int ADMIN_LIMIT = 10;
+    private static final int SUPER_ADMIN_LIMIT = 2;
 
     private final StubServer server;
 
@@ -21,5 +27,25 @@ final class RoomSettingCalls {
             room.name = call.body(new ChairMessages.SetRoomNameReq()).name;
             return new ChairMessages.SetRoomNameRsp();
         });
+        server.on(ROOM, "GetRoomConf", call -> {
+            State.Room room = roomOf(call.uid());
+            ChairMessages.GetRoomConfRsp rsp = new ChairMessages.GetRoomConfRsp();
+            rsp.name = room.name;
+            rsp.notice = room.notice;
+            return rsp;
+        });
+        server.on(ROOM, "RoomAdminInformation", call -> {
+            roomOf(call.uid());
+            ChairMessages.RoomAdminInformationRsp rsp = new ChairMessages.RoomAdminInformationRsp();
+            rsp.adminLimit = ADMIN_LIMIT;
+            rsp.superAdminLimit = SUPER_ADMIN_LIMIT;
+            return rsp;
+        });
+    }
+
+    private State.Room roomOf(long uid) throws StubServer.CallError {
+        State.User user = server.state.user(uid);
+        if (user.roomId == 0) throw new StubServer.CallError(2005, "不在房间中");
+        return server.state.room(user.roomId);
     }
 }

@@ -29,7 +29,7 @@ public final class AdminAdapter extends BaseListAdapter<ChairMessages.ChairNickI
   }
 
   @Override
-  public void convertItem(ViewHolder helper, ChairMessages.ChairNickInfo item, int position) {
+  public void convert(ViewHolder helper, ChairMessages.ChairNickInfo item, int position) {
     ImageView ivAdminType = (ImageView) helper.getView(R.id.ivAdminType);
     TextView tvAdminName = (TextView) helper.getView(R.id.tvAdminName);
     TextView tvCancel = (TextView) helper.getView(R.id.tvCancel);

@@ -29,8 +29,8 @@ public final class RoomAdminActivity extends SplitSupportMVPActivity<RoomAdminVi
   private HashMap cachedViews;
 
   @Override
-  public MvpPresenter createPresenter() {
-    return (MvpPresenter) newPresenter();
+  public RoomAdminPresenter createPresenter() {
+    return newPresenter();
   }
 
   protected int getContentViewId() {

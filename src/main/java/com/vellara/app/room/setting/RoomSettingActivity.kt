@@ -23,12 +23,12 @@ import com.garradex.miya.service.user.IUserService
 import com.garradex.miya.service.user.event.EventProfile
 import com.lansabex.utils.ActivityStatusBar
 import com.dalsarel.image.api.ImageLoaderFactory
-import com.vellara.app.hall.SpaceItemDecoration
+import com.vellara.app.widgets.recyclerview.SpaceItemDecoration
 import com.vellara.app.common.imagepicker.ImagePicker
 import com.vellara.app.modules.room.R
 import com.vellara.app.room.data.beans.RoomPatternBean
-import com.vellara.app.utils.context.runAction
-import com.vellara.app.utils.picker.AvatarPicker
+import com.vellara.app.utils.ext.ContextUtils
+import com.vellara.app.utils.imagepicker.ImagePickDialog
 import com.vellara.app.widgets.dialog.CommonTipsDialog
 import com.vellara.app.widgets.dialog.LoadViewDialog
 import com.vellara.app.widgets.dialog.NormalTip
@@ -49,7 +49,7 @@ import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
 
-@Route
+@Route(path = "/room/roomSettings/RoomSettingActivity")
 class RoomSettingActivity : SplitSupportMVPActivity<RoomSettingView, RoomSettingPresenter>(), RoomSettingView {
 
     private var tipDialog: CommonTipsDialog<String>? = null
@@ -126,7 +126,7 @@ class RoomSettingActivity : SplitSupportMVPActivity<RoomSettingView, RoomSetting
         }
 
         layoutRoomCover.setOnClickListener {
-            AvatarPicker.pick(this)
+            ImagePickDialog.INSTANCE.showOptions(this) { }
         }
 
         layoutRoomName.setOnClickListener {
@@ -160,7 +160,7 @@ class RoomSettingActivity : SplitSupportMVPActivity<RoomSettingView, RoomSetting
                 layoutPwd.visibility = View.GONE
                 ServiceLocator2.get(IRoomService::class.java).roomBasicMgr.setRoomPsw("")
             } else {
-                val gangUpRoomInfo = ServiceLocator2.get(IGangUpService::class.java).gangUpRoomInfo
+                val gangUpRoomInfo = ServiceLocator2.get(IGangUpService::class.java).getGangUpRoomInfo()
                 // A missing gang-up info counts as not teaming up, so locking then goes straight
                 // to the password dialog.
                 val notTeamingUp = (gangUpRoomInfo?.status != 1)
@@ -170,8 +170,7 @@ class RoomSettingActivity : SplitSupportMVPActivity<RoomSettingView, RoomSetting
                 // confirming.
                 if (102 == roomSession.roomBaseInfo.roomPattern && !notTeamingUp) {
                     tipDialog = CommonTipsDialog()
-                    tipDialog?.setGravity(Gravity.CENTER)
-                    tipDialog?.showTips("温馨提示", "当前处于火速组队中，房间上锁将会停止", "再想想", "确认上锁", null)
+                    tipDialog?.setContent("温馨提示", "当前处于火速组队中，房间上锁将会停止", "再想想", "确认上锁", null)
                     tipDialog?.setConfirmListener(object : CommonTipsDialog.ConfirmListener<String> {
                         override fun onConfirm(data: String?) {
                             showPasswordDialog()
@@ -315,8 +314,9 @@ class RoomSettingActivity : SplitSupportMVPActivity<RoomSettingView, RoomSetting
             dialog.dismiss()
         }
         dialog.setOnDismissListener {
-            presenter.loadRoomInfo()
+            presenter.fetchRoomPatternConfig()
         }
+        dialog.show()
     }
 
     /**
@@ -326,7 +326,7 @@ class RoomSettingActivity : SplitSupportMVPActivity<RoomSettingView, RoomSetting
     override fun bindRoomConfig(config: RoomEvent.RoomPatternConfig?) {
         val roomBaseInfo = ServiceLocator2.get(IRoomService::class.java).roomSession.roomBaseInfo
         roomConfig = config?.roomConfRes
-        ImageLoaderFactory.getInstance().display(ivRoomCover, 10, drawable.skin_ic_square_dark_placeholder3, PathData.getHeadImgUrl(roomConfig?.cover, 0))
+        ImageLoaderFactory.getInstance().loadRadius(ivRoomCover, 10, drawable.skin_ic_square_dark_placeholder3, PathData.getHeadImgUrl(roomConfig?.cover, 0))
         tvRoomName.text = roomConfig?.name
         if (roomConfig?.password.isNullOrEmpty()) {
             sbRoomLock.isChecked = false
@@ -369,7 +369,7 @@ class RoomSettingActivity : SplitSupportMVPActivity<RoomSettingView, RoomSetting
     }
 
     override fun setRoomRankChecked(rank: Int) {
-        runAction {
+        ContextUtils.runIfAlive(this) {
             sbRoomRank.isChecked = rank == 1
         }
 
@@ -390,7 +390,7 @@ class RoomSettingActivity : SplitSupportMVPActivity<RoomSettingView, RoomSetting
     override fun onRoomCoverModified(rsp: EventProfile.ModifyRoomCoverRsp) {
         if (rsp.isSucceed) {
             ToastUtils.show3("上传成功")
-            presenter.loadRoomInfo()
+            presenter.fetchRoomPatternConfig()
 
         } else {
             ToastUtils.show3(rsp.msg)
@@ -399,7 +399,7 @@ class RoomSettingActivity : SplitSupportMVPActivity<RoomSettingView, RoomSetting
     }
 
     override fun reloadRoomInfo() {
-        presenter.loadRoomInfo()
+        presenter.fetchRoomPatternConfig()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -408,7 +408,7 @@ class RoomSettingActivity : SplitSupportMVPActivity<RoomSettingView, RoomSetting
                 // Picked images are cropped before upload. An empty or null path aborts without
                 // cropping.
                 9438, 9439 -> {
-                    val path = ImagePicker.onActivityResult(this, requestCode, resultCode, data)
+                    val path = ImagePicker.INSTANCE.onActivityResult(this, requestCode, resultCode, data)
                     if (path == null || path.isEmpty()) {
                         return
                     }
@@ -465,7 +465,7 @@ class RoomSettingActivity : SplitSupportMVPActivity<RoomSettingView, RoomSetting
         }
     }
 
-    protected fun newPresenter(): RoomSettingPresenter {
+    override fun newPresenter(): RoomSettingPresenter {
         return RoomSettingPresenter()
     }
 }

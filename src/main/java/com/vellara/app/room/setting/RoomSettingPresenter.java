@@ -39,7 +39,7 @@ public final class RoomSettingPresenter extends RoomBaseView<RoomSettingView> {
         Intrinsics.checkNotNullParameter(event, "event");
         RoomSettingView view = getView();
         if (view != null) {
-            view.showRoomPatternConfig(event);
+            view.bindRoomConfig(event);
         }
     }
 
@@ -52,7 +52,7 @@ public final class RoomSettingPresenter extends RoomBaseView<RoomSettingView> {
         Intrinsics.checkNotNullParameter(event, "event");
         RoomSettingView view = getView();
         if (view != null) {
-            view.refresh();
+            view.reloadRoomInfo();
         }
     }
 
@@ -61,7 +61,7 @@ public final class RoomSettingPresenter extends RoomBaseView<RoomSettingView> {
         Intrinsics.checkNotNullParameter(event, "event");
         RoomSettingView view = getView();
         if (view != null) {
-            view.refresh();
+            view.reloadRoomInfo();
         }
     }
 
@@ -70,7 +70,7 @@ public final class RoomSettingPresenter extends RoomBaseView<RoomSettingView> {
         Intrinsics.checkNotNullParameter(event, "event");
         RoomSettingView view = getView();
         if (view != null) {
-            view.refresh();
+            view.reloadRoomInfo();
         }
     }
 
@@ -79,7 +79,7 @@ public final class RoomSettingPresenter extends RoomBaseView<RoomSettingView> {
         Intrinsics.checkNotNullParameter(event, "event");
         RoomSettingView view = getView();
         if (view != null) {
-            view.showRoomAdminInfo(event.getRoomAdminInformationRes());
+            view.showAdminAmount(event.getRoomAdminInformationRes());
         }
     }
 
@@ -96,7 +96,7 @@ public final class RoomSettingPresenter extends RoomBaseView<RoomSettingView> {
 
         RoomSettingView view = getView();
         if (view != null) {
-            view.showChairMode(event.getChairMode());
+            view.setRoomRankChecked(event.getChairMode());
         }
     }
 
@@ -105,7 +105,7 @@ public final class RoomSettingPresenter extends RoomBaseView<RoomSettingView> {
         Intrinsics.checkNotNullParameter(event, "event");
         RoomSettingView view = getView();
         if (view != null) {
-            view.showChairCharmStatus(event.getChairCharmStatus());
+            view.setRoomCharmChecked(event.getChairCharmStatus());
         }
     }
 
@@ -114,7 +114,7 @@ public final class RoomSettingPresenter extends RoomBaseView<RoomSettingView> {
         Intrinsics.checkNotNullParameter(event, "event");
         RoomSettingView view = getView();
         if (view != null) {
-            view.showRoomCover(event);
+            view.onRoomCoverModified(event);
         }
     }
 
@@ -145,14 +145,14 @@ public final class RoomSettingPresenter extends RoomBaseView<RoomSettingView> {
             case 9: {
                 RoomSettingView view = getView();
                 if (view != null) {
-                    view.showChairMode(roomSet.chairMode);
+                    view.setRoomRankChecked(roomSet.chairMode);
                 }
                 break;
             }
             case 10:
                 RoomSettingView setting= getView();
                 if (setting != null) {
-                    setting.showChairCharmStatus(roomSet.chairCharmStatus);
+                    setting.setRoomCharmChecked(roomSet.chairCharmStatus);
                 }
                 break;
         }

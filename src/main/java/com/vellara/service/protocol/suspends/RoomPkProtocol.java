@@ -77,10 +77,10 @@ public final class RoomPkProtocol {
                 "RespondToInvitedPk", false, continuation);
     }
 
-    public Object getPkConfigInfo(long from, Object context, Continuation<? super ResultBean<Header>> continuation) {
+    public Object getPkConfigInfo(long from, Object context, Continuation<? super ResultBean<proto.room.RoomProto.PkConfigInfoRes>> continuation) {
         Marker req = new Marker();
         req.position = from;
-        return sendRequest(context, req, new Header(),
+        return sendRequest(context, req, new proto.room.RoomProto.PkConfigInfoRes(),
                 "GetPkConfigInfo", false, continuation);
     }
 

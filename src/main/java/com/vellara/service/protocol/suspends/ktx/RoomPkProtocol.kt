@@ -28,7 +28,7 @@ object RoomPkProtocol {
     suspend fun respondToInvitedPk(roomId: Long, type: Int, status: Int, context: Any? = null): ResultBean<Owner> =
         suspendCoroutineUninterceptedOrReturn { com.vellara.service.protocol.suspends.RoomPkProtocol.INSTANCE.respondToInvitedPk(roomId, type, status, context, it) }
 
-    suspend fun getPkConfigInfo(from: Long, context: Any? = null): ResultBean<Header> =
+    suspend fun getPkConfigInfo(from: Long, context: Any? = null): ResultBean<proto.room.RoomProto.PkConfigInfoRes> =
         suspendCoroutineUninterceptedOrReturn { com.vellara.service.protocol.suspends.RoomPkProtocol.INSTANCE.getPkConfigInfo(from, context, it) }
 
     suspend fun getRoomCurrencyPkInfo(callerUid: Long, context: Any? = null): ResultBean<StatsBox> =
