@@ -1904,11 +1904,13 @@ public interface GoodsProto {
       return emptyArray;
     }
     public int type;
+    public FollowPushMessage follow;
     public FirstTimeFollowNotice() {
       clear();
     }
     public FirstTimeFollowNotice clear() {
       this.type = 0;
+      this.follow = null;
       cachedSize = -1;
       return this;
     }
@@ -1917,6 +1919,9 @@ public interface GoodsProto {
       if (this.type != 0) {
         output.writeInt32(1, this.type);
       }
+      if (this.follow != null) {
+        output.writeMessage(2, this.follow);
+      }
       super.writeTo(output);
     }
     @Override
@@ -1924,6 +1929,9 @@ public interface GoodsProto {
       int size = super.computeSerializedSize();
       if (this.type != 0) {
         size += CodedOutputByteBufferNano.computeInt32Size(1, this.type);
+      }
+      if (this.follow != null) {
+        size += CodedOutputByteBufferNano.computeMessageSize(2, this.follow);
       }
       return size;
     }
@@ -1936,6 +1944,12 @@ public interface GoodsProto {
           return this;
         case 8:
           this.type = input.readInt32();
+          break;
+        case 18:
+          if (this.follow == null) {
+            this.follow = new FollowPushMessage();
+          }
+          input.readMessage(this.follow);
           break;
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
@@ -2074,6 +2088,7 @@ public interface GoodsProto {
     public String fansNickname;
     public String content;
     public int fansId;
+    public String fansIcon;
     public FollowPushMessage() {
       clear();
     }
@@ -2081,6 +2096,7 @@ public interface GoodsProto {
       this.fansNickname = "";
       this.content = "";
       this.fansId = 0;
+      this.fansIcon = "";
       cachedSize = -1;
       return this;
     }
@@ -2095,6 +2111,9 @@ public interface GoodsProto {
       if (this.fansId != 0) {
         output.writeInt32(3, this.fansId);
       }
+      if (!this.fansIcon.equals("")) {
+        output.writeString(4, this.fansIcon);
+      }
       super.writeTo(output);
     }
     @Override
@@ -2108,6 +2127,9 @@ public interface GoodsProto {
       }
       if (this.fansId != 0) {
         size += CodedOutputByteBufferNano.computeInt32Size(3, this.fansId);
+      }
+      if (!this.fansIcon.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(4, this.fansIcon);
       }
       return size;
     }
@@ -2126,6 +2148,9 @@ public interface GoodsProto {
           break;
         case 24:
           this.fansId = input.readInt32();
+          break;
+        case 34:
+          this.fansIcon = input.readString();
           break;
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {

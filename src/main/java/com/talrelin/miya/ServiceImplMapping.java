@@ -26,7 +26,6 @@ import com.vellara.app.order.IOrderSvr;
 import com.vellara.app.order.OrderHost;
 import com.vellara.app.order.OrderService;
 import com.vellara.app.push.service.PushService2;
-import com.vellara.app.push.service.PushServiceProvider;
 import com.vellara.accost.AccostService2;
 import com.vellara.api.bounty.service.BountyService;
 import com.vellara.serviceapi.hall.HallService;
@@ -86,7 +85,6 @@ public class ServiceImplMapping extends BaseServiceMapping {
         mapping.put(IFlutterService.class, "com.vellara.app.flutter.FlutterService");
         mapping.put(IGameService.class, "com.talrelin.miya.game.service.GameService");
 
-        mapping.put(PushServiceProvider.class, "com.vellara.app.push.service.PushService");
         mapping.put(PushService2.class, "com.vellara.app.push.service.PushService");
         mapping.put(AccostService2.class, "com.vellara.accost.AccostService");
         mapping.put(BountyService.class, "com.talrelin.miya.module.bounty.service.BountyService");

@@ -29,7 +29,6 @@ import com.dalvenix.core.router.UriRouter;
 import com.dalvenix.core.util.DensityUtil;
 import com.dalsarel.image.api.ImageLoaderFactory;
 import com.vellara.app.push.service.PushService2;
-import com.vellara.app.push.service.PopupWindowManager;
 
 import app.proto.SystemProto;
 
@@ -153,7 +152,7 @@ public final class CommonPushDialog extends ShowDialog implements View.OnClickLi
     @Override
     public void show() {
         super.show();
-        ((PushService2) SC.get(PushService2.class)).getPopupWindowManager().onShow(this.notice.callbackId);
+        ((PushService2) SC.get(PushService2.class)).getPopupWindowManager().onPopupShow(this.notice.callbackId);
         // Type 8 notices skip the show callback. They send it on a button click instead, in
         // reportCallback.
         if (notice.type != 8) {
@@ -172,7 +171,7 @@ public final class CommonPushDialog extends ShowDialog implements View.OnClickLi
     @Override
     public void dismiss() {
         // 第二个参数取默认值
-        PopupWindowManager.onDismiss$default(((PushService2) SC.get(PushService2.class)).getPopupWindowManager(), 0, false, 2, null);
+        ((PushService2) SC.get(PushService2.class)).getPopupWindowManager().onPopupDismiss(0, false);
         super.dismiss();
     }
 

@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.MotionEvent
+import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
@@ -35,8 +36,8 @@ class FollowPushDialog (context: Context, private val message: GoodsProto.Follow
     }
 
     private fun bindViews(holder: DialogHolder?) {
-        findViewById<HtmlSimpleTextView>(R.id.tvName).setHtmlText(message.fansNickname)
-        findViewById<HtmlSimpleTextView>(R.id.tvContent).setHtmlText(message.content)
+        (findViewById<View>(R.id.tvName) as HtmlSimpleTextView).setHtmlText(message.fansNickname)
+        (findViewById<View>(R.id.tvContent) as HtmlSimpleTextView).setHtmlText(message.content)
         holder?.getView<TextView>(R.id.tvGo)?.setOnClickListener {
             openChat()
             Report.OnFollowTogetherWindowClick()

@@ -20,8 +20,7 @@ import com.lansabex.widget.HWebChromeClient;
 import com.lansabex.widget.HWebView;
 import com.lansabex.widget.HWebViewClient;
 import com.vellara.app.activitys.webview.LiveApi;
-import com.vellara.app.push.service.PopupWindowManager;
-import com.vellara.app.push.service.PushServiceProvider;
+import com.vellara.app.push.service.PushService2;
 import com.dalvenix.core.ConfigSwitch;
 import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.service.ServiceLocator;
@@ -246,7 +245,7 @@ public final class H5PushDialog extends BaseDialogFragment {
     @Override
     public void showDialog() {
         super.showDialog();
-        ((PushServiceProvider) ServiceLocator.get(PushServiceProvider.class)).getPopupWindowManager().closePopupWindow(this.popupId);
+        ((PushService2) ServiceLocator.get(PushService2.class)).getPopupWindowManager().closePopupWindow(this.popupId);
         Object obj = ServiceLocator.get(IAppService.class);
         IAppBasicMgr appBasicMgr = ((IAppService) obj).getAppBasicMgr();
         appBasicMgr.getAppInit().dialogCallbackV2(this.popupId);
@@ -256,7 +255,7 @@ public final class H5PushDialog extends BaseDialogFragment {
     public void dismiss() {
         // Informs the popup manager on every dismissal, including those triggered from the web
         // view client, before the dialog closes.
-        PopupWindowManager.PopupWindowManagerDefaults.dismissPopupWindow(((PushServiceProvider) ServiceLocator.get(PushServiceProvider.class)).getPopupWindowManager(), 0, false, 2, null);
+        ((PushService2) ServiceLocator.get(PushService2.class)).getPopupWindowManager().onPopupDismiss(0, false);
         super.dismiss();
     }
 }

@@ -24,7 +24,7 @@ import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.SC
 import com.dalvenix.core.util.DensityUtil
 
-class OpenPushDialog (context: Context, private val notice : SystemProto.OpenPushNotice): ShowDialog(context) {
+class OpenPushDialog (context: Context, private val notice : SystemProto.Notice): ShowDialog(context) {
     private val lottiePath = "open_lottie_main/data.json";
     override fun getLayoutResId(): Int = R.layout.open_push_dialog_layout
 
@@ -139,13 +139,13 @@ class OpenPushDialog (context: Context, private val notice : SystemProto.OpenPus
         super.showDialog();
         val appBasicMgr = SC.get(IAppService::class.java).appBasicMgr;
         // Both the app init callback and the popup manager are told which dialogId is now showing.
-        appBasicMgr.appInit.dialogCallbackV2(notice.dialogId)
-        SC.get(PushService2::class.java).popupWindowManager.onPopupShown(notice.dialogId);
+        appBasicMgr.appInit.dialogCallbackV2(notice.id)
+        SC.get(PushService2::class.java).popupWindowManager.onPopupShow(notice.id);
     }
 
     override fun dismiss() {
         // The popup manager is notified before the window goes, on every dismiss path.
-        SC.get(PushService2::class.java).popupWindowManager.onPopupDismiss(0);
+        SC.get(PushService2::class.java).popupWindowManager.onPopupDismiss(0, false);
         super.dismiss()
     }
 

@@ -20,6 +20,12 @@ public interface PopupWindowManager {
     /** The sign-in popup, once the sign configs are at hand. */
     void showSignDialog(int businessType);
 
+    /** A popup of the list is on screen: it leaves the queue, so it is not picked again. */
+    void onPopupShow(int id);
+
+    /** The popup on screen went away: the next one for displayAddr (0: the last address) follows. */
+    void onPopupDismiss(int displayAddr, boolean closeCurrentNotice);
+
 
     /**
      * Bridges for calls that rely on default argument values; bits of the mask mark omitted arguments.

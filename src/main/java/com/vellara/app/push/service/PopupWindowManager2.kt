@@ -7,7 +7,7 @@ import com.vellara.app.order.ui.order.dialog.CouponReceiveDialog
 import com.vellara.app.push.CommonPushDialog
 import com.vellara.app.push.H5PushDialog
 import com.vellara.app.push.OpenPushDialog
-import com.vellara.app.widgets.dialog.DismissCallback
+import com.vellara.app.widgets.dialog.OnBtnClickListener
 import com.vellara.app.widgets.dialog.LoginProtocolDialog
 import com.vellara.app.widgets.dialog.YoungModeDialog
 import com.vellara.service.protocol.suspends.GradeService
@@ -17,7 +17,8 @@ import com.dalvenix.core.service.ServiceLocator
 import com.dalvenix.core.util.PreferenceHelper
 import com.dalvenix.core.util.DialogQueue
 import proto.hall.HallProtos.HallGuide
-import proto.nano.OrderProtos.CouponInfo
+import com.google.protobuf.nano.MessageNano
+import proto.nano.CommentProtos.ReceivedCoupon
 import proto.nano.PushNoticeModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -109,10 +110,10 @@ class PopupWindowManager2 : PopupWindowManager {
                         1 -> {
                             // 青少年弹框
                             val dialog = YoungModeDialog(currentActivity)
-                            dialog.setTitle(needShowPopup!!.title)
+                            dialog.setTitleText(needShowPopup!!.title)
                             dialog.setContent(needShowPopup!!.content)
                             dialog.setButtons(needShowPopup!!.buttons)
-                            dialog.setCallbackId(needShowPopup!!.id)
+                            dialog.setCallbackType(needShowPopup!!.id)
                             DialogQueue.enqueue(dialog)
                         }
                         2 -> {
@@ -125,13 +126,13 @@ class PopupWindowManager2 : PopupWindowManager {
                                     // The first callback clears the "permission_page" flag and
                                     // finishes every activity. The second reports the id and just
                                     // closes the dialog.
-                                    dialog.setOnDialogClickListener(object : DismissCallback {
-                                        override fun onDismiss() {
+                                    dialog.setOnDialogClickListener(object : OnBtnClickListener {
+                                        override fun onConfirm() {
                                             PreferenceHelper.getInstance(BaseApp.getApplication()).putBoolean("permission_page", false)
                                             BaseApp.gStack.finishAll()
                                         }
-                                    }, object : DismissCallback {
-                                        override fun onDismiss() {
+                                    }, object : OnBtnClickListener {
+                                        override fun onConfirm() {
                                             val appInit = ServiceLocator.get(IAppService::class.java).appBasicMgr.appInit
                                             appInit.dialogCallbackV2(needShowPopup!!.id)
                                             dialog.dismiss()
@@ -194,7 +195,7 @@ class PopupWindowManager2 : PopupWindowManager {
                                 if (payload.isNotEmpty()) {
                                     val dialog = CouponReceiveDialog(
                                         currentActivity!!,
-                                        CouponInfo.parseFrom(payload),
+                                        MessageNano.mergeFrom(ReceivedCoupon(), payload),
                                         needShowPopup!!.id
                                     )
                                     DialogQueue.enqueue(dialog)
@@ -282,6 +283,14 @@ class PopupWindowManager2 : PopupWindowManager {
                 iterator.remove()
             }
         }
+    }
+
+    override fun onPopupShow(id: Int) {
+        closePopupWindow(id)
+    }
+
+    override fun onPopupDismiss(displayAddr: Int, closeCurrentNotice: Boolean) {
+        showPopupWindow(displayAddr, closeCurrentNotice)
     }
 
     fun dismissPopup() {

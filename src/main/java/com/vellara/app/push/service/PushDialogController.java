@@ -1,6 +1,6 @@
 package com.vellara.app.push.service;
 
-import proto.friend.FriendRelationProtos;
+import app.proto.GoodsProto;
 import proto.nano.PushNoticeModel;
 
 public interface PushDialogController {
@@ -13,7 +13,7 @@ public interface PushDialogController {
 
     void showSignDialog(int amount);
 
-    void showFollowDialog(FriendRelationProtos.PushMessage body);
+    void showFollowDialog(GoodsProto.FollowPushMessage body);
 
     void showOpenPushDialog(PushNoticeModel.NoticeInfo notice);
 

@@ -4,31 +4,42 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.garradex.miya.service.report.Report;
+import com.vellara.app.push.BountyTicketRegisterDialog;
 import com.vellara.app.push.CommonPushDialog;
+import com.vellara.app.push.DailyTaskAwardPushDialog;
 import com.vellara.app.push.FollowPushDialog;
 import com.vellara.app.push.H5PushDialog;
 import com.vellara.app.push.OpenPushDialog;
-import com.vellara.app.push.SignPushDialog;
 import com.vellara.app.utils.ActivityUtil;
+import com.vellara.app.widgets.CommonLottieAnimationView;
+import com.lansabex.utils.lottie.LottieUtils;
 import com.vellara.app.utils.visibility.ViewExtKt;
 import com.vellara.app.widgets.dialog.YoungModeDialog;
-import com.vellara.app.widgets.dialog.anim.BaseAnimatorSet;
+import com.vellara.app.widgets.dialog.anim.DialogAnimation;
 import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.log.LogUtil;
+import com.dalvenix.core.service.ServiceLocator2;
 import com.dalvenix.core.util.DialogQueue;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-import proto.friend.FriendRelationProtos;
+import app.proto.BountyConfigs;
+import app.proto.GoodsProto;
+import app.proto.SystemProto;
+import app.proto.TaskProto;
 import proto.nano.PushNoticeModel;
 
 /**
  * Plain fields with no synchronisation. Sign and follow dialogs are built on the main thread,
  * while the other show methods run on the caller's thread.
  */
-public final class PushDialogControllerImpl implements PushDialogController {
+public final class PushDialogControllerImpl implements PushManager2 {
+
+    private static final String SIGN_EFFECT = "sign_success_lottie/data.json";
+    private static final long SIGN_EFFECT_MAX_MS = 5000L;
+
 
     /**
      * Defaults to true, and only scene-4 notices check it.
@@ -47,38 +58,9 @@ public final class PushDialogControllerImpl implements PushDialogController {
 
     @Override
     public void showSignDialog(final int position) {
-        ViewExtKt.runOnMainThread(this, new Function0<Unit>() {
-            @Override
-            public Unit invoke() {
-                show();
-                return Unit.INSTANCE;
-            }
-            public final void show() {
-                // The top activity is read again on the main thread. If it is absent or finishing,
-                // the sign dialog is dropped silently.
-                if (PushDialogControllerImpl.this.getActivity() != null) {
-                    SignPushDialog signPushDialog = new SignPushDialog(PushDialogControllerImpl.this.getActivity(),position);
-
-                    // Neither back press nor an outside tap closes it.
-                    signPushDialog.setCancelable(false);
-                    signPushDialog.setCanceledOnTouchOutside(false);
-
-                    BaseAnimatorSet animatorShow = PushDialogControllerImpl.this.getScaleInAnimation();
-                    // Show runs for 500 ms and dismiss for 250 ms.
-                    animatorShow.setDuration(500l);
-                    signPushDialog.showAnim(animatorShow);
-
-                    BaseAnimatorSet animatorDismiss = PushDialogControllerImpl.this.getScaleOutAnimation();
-                    animatorDismiss.setDuration(250l);
-                    signPushDialog.dismissAnim(animatorDismiss);
-
-                    DialogQueue.INSTANCE.show(signPushDialog);
-
-                    Report.INSTANCE.onPopSignInShow();
-
-                }
-            }
-        });
+        // TODO(p16push): SignPushDialog (the sign-in proto) is not in the build yet; until then the
+        // sign popup is logged and the popup queue moves on.
+        LogUtil.info("PushDialogController", "sign popup " + position + " waits for SignPushDialog");
     }
 
 
@@ -90,7 +72,7 @@ public final class PushDialogControllerImpl implements PushDialogController {
             return;
         }
        final OpenPushDialog openPushDialog = new OpenPushDialog(getActivity(),dialogNotice);
-        DialogQueue.INSTANCE.show(openPushDialog);
+        DialogQueue.enqueue(openPushDialog);
         Report.INSTANCE.ShowSystemOn_Off();
 
     }
@@ -116,7 +98,7 @@ public final class PushDialogControllerImpl implements PushDialogController {
                     Activity activity = getActivity();
                     if (Intrinsics.areEqual((Object) (activity != null ? activity.getClass().getSimpleName() : null), (Object) "RoomActivity")) {
 
-                        DialogQueue.INSTANCE.show(commonPushDialog);
+                        DialogQueue.enqueue(commonPushDialog);
                     }
                     break;
                 }
@@ -127,20 +109,20 @@ public final class PushDialogControllerImpl implements PushDialogController {
                         activity = getActivity();
                         if (!Intrinsics.areEqual((Object) (activity != null ? activity.getClass().getSimpleName() : null), (Object) "XWebViewActivity")) {
 
-                            DialogQueue.INSTANCE.show(commonPushDialog);
+                            DialogQueue.enqueue(commonPushDialog);
                         }
                     }
                     break;
                 }
                 case 3:
 
-                    DialogQueue.INSTANCE.show(commonPushDialog);
+                    DialogQueue.enqueue(commonPushDialog);
 
                     break;
                 case 4: {
                     Activity activity = getActivity();
                     if (Intrinsics.areEqual((Object) (activity != null ? activity.getClass().getSimpleName() : null), (Object) "HallActivity") && hallPopupEnabled) {
-                        DialogQueue.INSTANCE.show(commonPushDialog);
+                        DialogQueue.enqueue(commonPushDialog);
                     }
                     break;
                 }
@@ -153,7 +135,7 @@ public final class PushDialogControllerImpl implements PushDialogController {
                 case 1: {
                     Activity activity = getActivity();
                     if (Intrinsics.areEqual((Object) (activity != null ? activity.getClass().getSimpleName() : null), (Object) "RoomActivity")) {
-                        DialogQueue.INSTANCE.show(h5PushDialog);
+                        DialogQueue.enqueue(h5PushDialog);
                     }
                     break;
                 }
@@ -163,18 +145,18 @@ public final class PushDialogControllerImpl implements PushDialogController {
                         activity = getActivity();
                         if (!Intrinsics.areEqual((Object) (activity != null ? activity.getClass().getSimpleName() : null), (Object) "XWebViewActivity")) {
 
-                            DialogQueue.INSTANCE.show(h5PushDialog);
+                            DialogQueue.enqueue(h5PushDialog);
                         }
                     }
                     break;
                 }
                 case 3:
-                    DialogQueue.INSTANCE.show(h5PushDialog);
+                    DialogQueue.enqueue(h5PushDialog);
                     break;
                 case 4: {
                     Activity activity = getActivity();
                     if (Intrinsics.areEqual((Object) (activity != null ? activity.getClass().getSimpleName() : null), (Object) "HallActivity") && hallPopupEnabled) {
-                        DialogQueue.INSTANCE.show(h5PushDialog);
+                        DialogQueue.enqueue(h5PushDialog);
 
                     }
                     break;
@@ -199,13 +181,13 @@ public final class PushDialogControllerImpl implements PushDialogController {
     }
 
 
-    private  final BaseAnimatorSet getScaleOutAnimation() {
-        return (BaseAnimatorSet)(new ScaleOutAnimation());
+    private  final DialogAnimation getScaleOutAnimation() {
+        return new ScaleOutAnimation();
     }
 
 
-    private  final BaseAnimatorSet getScaleInAnimation() {
-        return (BaseAnimatorSet)(new ScaleInAnimation());
+    private  final DialogAnimation getScaleInAnimation() {
+        return new ScaleInAnimation();
     }
 
 
@@ -216,7 +198,7 @@ public final class PushDialogControllerImpl implements PushDialogController {
     }
 
     @Override
-    public void showFollowDialog(final FriendRelationProtos.PushMessage message) {
+    public void showFollowDialog(final GoodsProto.FollowPushMessage message) {
         ViewExtKt.runOnMainThread(this, new Function0<Unit>() {
             @Override
             public Unit invoke() {
@@ -236,7 +218,7 @@ public final class PushDialogControllerImpl implements PushDialogController {
                 mFollowDialog.autoDismiss(true);
                 mFollowDialog.autoDismissDelay(5000L);
                 mFollowDialog.setmIsPopupStyle(true);
-                DialogQueue.INSTANCE.show(mFollowDialog);
+                DialogQueue.enqueue(mFollowDialog);
             }
         });
     }
@@ -249,15 +231,105 @@ public final class PushDialogControllerImpl implements PushDialogController {
             // false, so a later notice can still show the dialog.
             if (activity != null) {
                 YoungModeDialog youngModeDialog = new YoungModeDialog((Context)activity);
-                youngModeDialog.setTitle(notice.title);
+                youngModeDialog.setTitleText(notice.title);
                 youngModeDialog.setContent(notice.content);
                 youngModeDialog.setButtons(notice.buttons);
-                youngModeDialog.setCallbackId(notice.callbackId);
-                DialogQueue.INSTANCE.show(youngModeDialog);
+                youngModeDialog.setCallbackType(notice.callbackId);
+                DialogQueue.enqueue(youngModeDialog);
                 // Set only after queueing, so a skipped attempt does not use up the single
                 // showing.
                 youngModeShown = true;
             }
         }
+    }
+
+    /** The hall is up: the popup list is fetched, and the popup due for the hall follows it. */
+    @Override
+    public void init() {
+        PushService2 service = (PushService2) ServiceLocator2.get(PushService2.class);
+        service.getPopupWindowManager().loadDialogList(null, false);
+    }
+
+    /** A task award pushed by the server: its red packet dialog, over the top screen. */
+    @Override
+    public void showAward(final TaskProto.AwardInfo award) {
+        ViewExtKt.runOnMainThread(this, () -> {
+            Activity activity = getActivity();
+            if (activity != null) {
+                DialogQueue.enqueue(new DailyTaskAwardPushDialog(activity, award));
+            }
+            return Unit.INSTANCE;
+        });
+    }
+
+    /**
+     * A sign made without the dialog succeeded: the sign-in success animation plays once over the
+     * top screen and then leaves it.
+     */
+    @Override
+    public void playSignEffect(int signConfigType) {
+        ViewExtKt.runOnMainThread(this, () -> {
+            Activity activity = getActivity();
+            if (activity != null) {
+                final android.view.ViewGroup root = (android.view.ViewGroup) activity.getWindow().getDecorView();
+                final CommonLottieAnimationView effect = new CommonLottieAnimationView(activity);
+                root.addView(effect, new android.view.ViewGroup.LayoutParams(-1, -1));
+                final Runnable remove = () -> {
+                    if (effect.getParent() == root) {
+                        root.removeView(effect);
+                    }
+                };
+                effect.addAnimatorListener(new android.animation.AnimatorListenerAdapter() {
+                    @Override
+                    public void onAnimationEnd(android.animation.Animator animation) {
+                        remove.run();
+                    }
+                });
+                // Taken off after a while even when the animation does not load.
+                effect.postDelayed(remove, SIGN_EFFECT_MAX_MS);
+                LottieUtils.INSTANCE.playAnimation(effect, SIGN_EFFECT, 0, -1, -1, true, null);
+            }
+            return Unit.INSTANCE;
+        });
+    }
+
+    /**
+     * The server's dialog notice names no content of its own: the popup list is fetched again and
+     * the popup now due shows.
+     */
+    @Override
+    public void showDialogNotice(SystemProto.DialogNotice notice) {
+        PushService2 service = (PushService2) ServiceLocator2.get(PushService2.class);
+        service.getPopupWindowManager().loadDialogList(null, true);
+    }
+
+    /** Someone followed the user for the first time: the follow popup with that fan. */
+    @Override
+    public void showFirstTimeFollow(GoodsProto.FirstTimeFollowNotice notice) {
+        if (notice.follow != null) {
+            showFollowDialog(notice.follow);
+        }
+    }
+
+    /** The bounty the server pushed: its ticket registration dialog. */
+    @Override
+    public void onBountyInfoPush(final BountyConfigs.BountyInfo info) {
+        ViewExtKt.runOnMainThread(this, () -> {
+            Activity activity = getActivity();
+            if (activity != null) {
+                DialogQueue.enqueue(new BountyTicketRegisterDialog(activity, info));
+            }
+            return Unit.INSTANCE;
+        });
+    }
+
+    /** Users recommended to accost: the recommendation dialog with the first list. */
+    @Override
+    public void onAccostRecommendPush(final GoodsProto.AccostRecommend recommend) {
+        if (recommend.list.length == 0) {
+            return;
+        }
+        // TODO(p16push): AccostRecommendDialog waits for RecommendListView; until then the push is logged.
+        LogUtil.info("PushDialogController", "accost recommendation: " + recommend.list.length + " lists");
     }
 }

@@ -1,15 +1,15 @@
 package com.vellara.app.push.service
 
-import app.proto.ActivityProto
 import app.proto.BountyConfigs
 import app.proto.GoodsProto
 import app.proto.SystemProto
+import app.proto.TaskProto
 
 /** Shows what the pushes bring: awards, the sign-in effect, notices and recommendations. */
 interface PushManager2 : PushDialogController {
     fun init()
 
-    fun showAward(award: ActivityProto.AwardInfo)
+    fun showAward(award: TaskProto.AwardInfo)
 
     fun playSignEffect(signConfigType: Int)
 

@@ -22,7 +22,7 @@ import app.proto.SignProto
 import app.proto.ChairMessages
 import app.proto.GoodsProto
 import app.proto.SystemProto
-import app.proto.ActivityProto
+import app.proto.TaskProto
 import org.greenrobot.eventbus.ThreadMode
 import org.greenrobot.eventbus.Subscribe
 
@@ -64,7 +64,7 @@ class PushService : AbsXService(), PushService2, PushListener {
         PushRegistry.getInstance().addPushListener(this, 101031, SignProto.SignInNotice::class.java)
         PushRegistry.getInstance().addPushListener(this, 101032, SystemProto.WindowNotice::class.java)
         PushRegistry.getInstance().addPushListener(this, 101033, SystemProto.WindowNotice::class.java)
-        PushRegistry.getInstance().addPushListener(this, 202108, ActivityProto.AwardInfo::class.java)
+        PushRegistry.getInstance().addPushListener(this, 202108, TaskProto.AwardInfo::class.java)
     }
 
     override fun onPush(cmd: Int, data: MessageNano?, msgId: Map<String, String>?) {
@@ -111,7 +111,7 @@ class PushService : AbsXService(), PushService2, PushListener {
             }
 
             202108 -> {
-                if(data is ActivityProto.AwardInfo){
+                if(data is TaskProto.AwardInfo){
                     Logger.info("PushService::class.java", "ActivityClientAward  event == $data")
                     // The award is both posted on the event bus and shown through pushManager, so
                     // it reaches bus subscribers and the award UI.

@@ -3,9 +3,9 @@ package com.vellara.app.push.service;
 import android.animation.ObjectAnimator;
 import android.view.View;
 
-import com.vellara.app.widgets.dialog.anim.BaseAnimatorSet;
+import com.vellara.app.widgets.dialog.anim.DialogAnimation;
 
-public final class ScaleOutAnimation extends BaseAnimatorSet {
+public final class ScaleOutAnimation extends DialogAnimation {
 
     /**
      * Package-private, so instances come only from this package.
@@ -13,7 +13,7 @@ public final class ScaleOutAnimation extends BaseAnimatorSet {
     ScaleOutAnimation() {}
 
     @Override
-    public void animate(View view) {
+    public void setAnimation(View view) {
         // Shrinks to zero while fading out. All three run together over the duration set by the
         // caller.
         ObjectAnimator scaleX = ObjectAnimator.ofFloat(view, "scaleX", 1.0F, 0.0F);

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.garradex.miya.service.app.IAppService;
 import com.vellara.app.R;
 import com.vellara.app.common.color.ColorUtil;
-import com.vellara.app.push.service.PushService;
+import com.vellara.app.push.service.PushService2;
 import com.dalvenix.core.log.Logger;
 import com.dalvenix.core.router.UriRequest;
 import com.dalvenix.core.router.UriRouter;
@@ -165,16 +165,16 @@ public class YoungModeDialog extends ShowDialog implements View.OnClickListener 
 
     @Override
     public void dismiss() {
-        PushService pushService = (PushService) ServiceLocator.getService(PushService.class);
+        PushService2 pushService = (PushService2) ServiceLocator.getService(PushService2.class);
         // Clears the popup-showing flag on every close path before the base dismiss.
-        pushService.getPopupWindowManager().setPopupShowing(0, false);
+        pushService.getPopupWindowManager().onPopupDismiss(0, false);
         super.dismiss();
     }
 
     @Override
     public void showDialog() {
         super.showDialog();
-        PushService pushService = (PushService) ServiceLocator.getService(PushService.class);
+        PushService2 pushService = (PushService2) ServiceLocator.getService(PushService2.class);
         // The popup manager is told only after the base show has run.
         pushService.getPopupWindowManager().onPopupShow(callbackType);
     }

@@ -41,7 +41,7 @@ import com.vellara.app.common.color.YoungModeHelper;
 import com.vellara.app.common.router.RouterHelper;
 import com.vellara.app.im.GreetCache;
 import com.vellara.app.modules.user.R;
-import com.vellara.app.push.service.PushServiceProvider;
+import com.vellara.app.push.service.PushService2;
 import com.vellara.app.user.ui.setting.presenter.SetPresenter;
 import com.vellara.app.user.ui.setting.view.UserSettingView;
 import com.vellara.app.utils.visibility.ViewExtKt;
@@ -637,7 +637,7 @@ public final class SetActivity extends SplitSupportMVPActivity<UserSettingView, 
         Object userService2 = ServiceLocator.get(IUserService.class);
         IUserSession userSession = ((IUserService) userService2).getUserSession();
         userSession.getMasterProfile().clearEggSetting();
-        ((PushServiceProvider) ServiceLocator.get(PushServiceProvider.class)).onLogout();
+        ((PushService2) ServiceLocator.get(PushService2.class)).onLogout();
         finish();
     }
 

@@ -12,7 +12,7 @@ import com.garradex.miya.service.app.basicmgr.IAppBasicMgr;
 import com.garradex.miya.service.report.Report;
 import com.vellara.app.order.ui.order.coupon.CouponReceiveDialogView;
 import com.vellara.app.push.service.PopupWindowManager;
-import com.vellara.app.push.service.PushServiceProvider;
+import com.vellara.app.push.service.PushService2;
 import com.vellara.app.widgets.dialog.SimpleDialogHelper;
 import com.dalvenix.core.log.LogUtil;
 import com.dalvenix.core.router.Router;
@@ -90,7 +90,7 @@ public final class CouponReceiveDialog extends SimpleDialogHelper {
     @Override
     public SimpleDialogHelper show() {
         Report.INSTANCE.onCouponReceiveDialogShow();
-        ((PushServiceProvider) SC.get(PushServiceProvider.class)).getPopupWindowManager().closePopupWindow(this.dialogId);
+        ((PushService2) SC.get(PushService2.class)).getPopupWindowManager().closePopupWindow(this.dialogId);
         IAppService iAppService = (IAppService) SC.get(IAppService.class);
         Intrinsics.checkExpressionValueIsNotNull((Object) iAppService, "SC.get(IAppService::class.java)");
         IAppBasicMgr appBasicMgr = iAppService.getAppBasicMgr();
@@ -104,7 +104,7 @@ public final class CouponReceiveDialog extends SimpleDialogHelper {
         Report.INSTANCE.onCouponReceiveDialogHide();
         // Releases the popup manager's slot before the base cancel runs. Mask 2 makes the boolean
         // argument take its declared default, so the false passed here is ignored.
-        ((PushServiceProvider) SC.get(PushServiceProvider.class)).getPopupWindowManager().closePopupWindow(0);
+        ((PushService2) SC.get(PushService2.class)).getPopupWindowManager().closePopupWindow(0);
         super.onCancel(dialogInterface);
     }
 }
