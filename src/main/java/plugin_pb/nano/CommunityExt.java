@@ -236,7 +236,7 @@ public interface CommunityExt {
     public long trendId;
     public boolean isSignature;
     public int commentCount;
-    public String user;
+    public plugin_pb.nano.CommunityExt.TrendAuthor user;
     public proto.community.CommunityMsgProto.TrendMedia[] items;
     public int likeCount;
     public int forwardCount;
@@ -271,7 +271,7 @@ public interface CommunityExt {
       trendId = 0L;
       isSignature = false;
       commentCount = 0;
-      user = "";
+      user = null;
       items = proto.community.CommunityMsgProto.TrendMedia.emptyArray();
       likeCount = 0;
       forwardCount = 0;
@@ -360,8 +360,8 @@ public interface CommunityExt {
       if (this.commentCount != 0) {
         output.writeInt32(17, this.commentCount);
       }
-      if (!this.user.equals("")) {
-        output.writeString(18, this.user);
+      if (this.user != null) {
+        output.writeMessage(18, this.user);
       }
       if (this.items != null && this.items.length > 0) {
         for (int i = 0; i < this.items.length; i++) {
@@ -483,8 +483,8 @@ public interface CommunityExt {
       if (this.commentCount != 0) {
         size += CodedOutputByteBufferNano.computeInt32Size(17, this.commentCount);
       }
-      if (!this.user.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(18, this.user);
+      if (this.user != null) {
+        size += CodedOutputByteBufferNano.computeMessageSize(18, this.user);
       }
       if (this.items != null && this.items.length > 0) {
         for (int i = 0; i < this.items.length; i++) {
@@ -666,7 +666,10 @@ public interface CommunityExt {
             break;
           }
           case 146: {
-            this.user = input.readString();
+            if (this.user == null) {
+              this.user = new plugin_pb.nano.CommunityExt.TrendAuthor();
+            }
+            input.readMessage(this.user);
             break;
           }
           case 154: {
@@ -775,6 +778,10 @@ public interface CommunityExt {
     public long id;
     public String avatarUrl;
     public String nickname;
+    public boolean realName;
+    public long playerId;
+    public int clanColor;
+    public plugin_pb.nano.CommunityExt.EffectData[] effects;
 
     public TrendAuthor() {
       clear();
@@ -795,6 +802,10 @@ public interface CommunityExt {
       id = 0L;
       avatarUrl = "";
       nickname = "";
+      realName = false;
+      playerId = 0L;
+      clanColor = 0;
+      effects = plugin_pb.nano.CommunityExt.EffectData.emptyArray();
       cachedSize = -1;
       return this;
     }
@@ -843,6 +854,18 @@ public interface CommunityExt {
       if (!this.nickname.equals("")) {
         output.writeString(14, this.nickname);
       }
+      if (this.realName) {
+        output.writeBool(15, this.realName);
+      }
+      if (this.playerId != 0L) {
+        output.writeInt64(18, this.playerId);
+      }
+      if (this.clanColor != 0) {
+        output.writeInt32(16, this.clanColor);
+      }
+      for (plugin_pb.nano.CommunityExt.EffectData effect : this.effects) {
+        output.writeMessage(17, effect);
+      }
       super.writeTo(output);
     }
 
@@ -890,6 +913,18 @@ public interface CommunityExt {
       }
       if (!this.nickname.equals("")) {
         size += CodedOutputByteBufferNano.computeStringSize(14, this.nickname);
+      }
+      if (this.realName) {
+        size += CodedOutputByteBufferNano.computeBoolSize(15, this.realName);
+      }
+      if (this.playerId != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(18, this.playerId);
+      }
+      if (this.clanColor != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(16, this.clanColor);
+      }
+      for (plugin_pb.nano.CommunityExt.EffectData effect : this.effects) {
+        size += CodedOutputByteBufferNano.computeMessageSize(17, effect);
       }
       return size;
     }
@@ -952,6 +987,26 @@ public interface CommunityExt {
           case 114:
             this.nickname = input.readString();
             break;
+          case 120:
+            this.realName = input.readBool();
+            break;
+          case 144:
+            this.playerId = input.readInt64();
+            break;
+          case 128:
+            this.clanColor = input.readInt32();
+            break;
+          case 138: {
+            int length = WireFormatNano.getRepeatedFieldArrayLength(input, 138);
+            plugin_pb.nano.CommunityExt.EffectData[] grown = java.util.Arrays.copyOf(this.effects, this.effects.length + length);
+            for (int i = this.effects.length; i < grown.length; i++) {
+              grown[i] = new plugin_pb.nano.CommunityExt.EffectData();
+              input.readMessage(grown[i]);
+              if (i < grown.length - 1) input.readTag();
+            }
+            this.effects = grown;
+            break;
+          }
           default:
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;

@@ -43,4 +43,9 @@ public final class ClanColorUtils {
     public static int getClanLevelBackground(int level) {
         return bigLevel(Math.max(level, 1)) == 0 ? com.vellara.skin.R.drawable.clan_level_bg_small : com.vellara.skin.R.drawable.clan_level_bg_big;
     }
+
+    /** The background of a clan's name tag in the clan's colour (the small and the big tag in turn). */
+    public static int getClanBgRes(int clanColor) {
+        return clanColor % 2 == 0 ? com.vellara.skin.R.drawable.clan_level_bg_small : com.vellara.skin.R.drawable.clan_level_bg_big;
+    }
 }

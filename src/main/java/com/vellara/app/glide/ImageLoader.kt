@@ -87,6 +87,14 @@ object ImageLoader {
      * onStart runs before the load; onBitmapGet gets the bitmap on the main thread, or null when
      * the load fails or cannot start.
      */
+    /** The image at its own size, decoded on the calling thread (not the main one); null on failure. */
+    fun loadBitmap(context: Context?, url: String?): Bitmap? =
+        try {
+            getManager(context)?.asBitmap()?.load(url)?.submit()?.get()
+        } catch (e: Exception) {
+            null
+        }
+
     /** The image at its given size, decoded on the calling thread (not the main one); null on failure. */
     fun loadBitmap(context: Context?, url: String?, width: Int, height: Int): Bitmap? =
         try {

@@ -65,6 +65,11 @@ public class ShareHelper implements ShareButton.ShareActionProvider {
         share(this, activity, target, subType, shareParam.getShareType());
     }
 
+    /** A trend's share: the sheet of share buttons over its author, text and first picture. */
+    public void shareTrend(long trendId, String content, String imageUrl, String authorName) {
+        share(authorName + "的动态", content, imageUrl, "", "");
+    }
+
     private static ShareParam pageParam(String title, String content, String imageUrl, String siteUrl, String shareType) {
         ShareParam param = new ShareParam();
         param.setTitle(title);

@@ -63,13 +63,13 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import proto.community.nano.Trend;
+import proto.community.CommunityMsgProto.Trend;
 import pub.devrel.easypermissions.AfterPermissionGranted;
 import pub.devrel.easypermissions.EasyPermissions;
 import uk.co.senab.photoview.PhotoView;
 import uk.co.senab.photoview.PhotoViewAttacher;
 
-public class ImagePagerActivity extends SplitSupportMVPActivity<ImagePagerView, ImagePagerPresenter> implements View.OnClickListener,
+public class ImagePagerActivity extends SplitSupportMVPActivity<ImagePagerView, ZonePhotoPresenter> implements View.OnClickListener,
         ImagePagerView {
 
     private int position;
@@ -109,7 +109,7 @@ public class ImagePagerActivity extends SplitSupportMVPActivity<ImagePagerView, 
     private ClickFilter clickThrottle;
     private FrameLayout animationView;
 
-    private static ImageDeleteListener listener;
+    private static OnImageDeleteListener listener;
 
     private ArrayList<View> pageViews = new ArrayList<View>();
 
@@ -124,7 +124,7 @@ public class ImagePagerActivity extends SplitSupportMVPActivity<ImagePagerView, 
      * @param listener   删除监听
      */
     public static void launch2(Activity activity, List<ImageBean> images, final int position,
-                               final ImageSize imageSize, final long playerId, ImageDeleteListener listener) {
+                               final ImageSize imageSize, final long playerId, OnImageDeleteListener listener) {
         // The listener is static and is stored before the null check. It stays set until finish()
         // clears it, so only the most recent launch2 caller is told about deletions.
         ImagePagerActivity.listener = listener;
@@ -234,8 +234,8 @@ public class ImagePagerActivity extends SplitSupportMVPActivity<ImagePagerView, 
         return newPresenter();
     }
 
-    protected ImagePagerPresenter newPresenter() {
-        return new ImagePagerPresenter();
+    protected ZonePhotoPresenter newPresenter() {
+        return new ZonePhotoPresenter();
     }
 
 
@@ -294,7 +294,7 @@ public class ImagePagerActivity extends SplitSupportMVPActivity<ImagePagerView, 
         // Keeping every page alive means each page's view stays in pageViews with its tag, so
         // saveImage can capture any index. images must be non-null here.
         viewPager.setOffscreenPageLimit(images.size());
-        viewPager.addOnPageChangeListener(new ViewPager.f_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int positon, float positionOffset, int positionOffsetPixels) {
             }
@@ -535,11 +535,11 @@ public class ImagePagerActivity extends SplitSupportMVPActivity<ImagePagerView, 
                     if (text.length() > 25) {
                         text = text.substring(0, 25);
                     }
-                    String img = data.player.icon;
+                    String img = data.author.icon;
                     if (data.medias.length != 0 && data.medias[0].type == 1) {
                         img = data.medias[0].url;
                     }
-                    new ShareHelper(this).shareTrend(Long.valueOf(data.id), text, img, data.player.name);
+                    new ShareHelper(this).shareTrend(Long.valueOf(data.id), text, img, data.author.name);
                 } catch (InvalidProtocolBufferNanoException e) {
                     e.printStackTrace();
                 }
@@ -607,10 +607,10 @@ public class ImagePagerActivity extends SplitSupportMVPActivity<ImagePagerView, 
                     ToastUtils.show3("用户信息获取异常，请稍后再试");
                     return;
                 }
-                ChatManager.getInstance().init();
+                ChatManager.getInstance().prepare();
                 FriendBean.SimpleBean friend = new FriendBean.SimpleBean(playerId, playerIcon, playerName);
-                com.alibaba.android.arouter.d.a.a().a("/im/ui/ChatActivity").a("FriendBean",
-                        friend).j();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/im/ui/ChatActivity").withSerializable("FriendBean",
+                        friend).navigation();
             } else {
                 ((AccostService2) ServiceLocator2.getService(AccostService2.class)).doAccost(this, 3, playerId, animationView);
             }

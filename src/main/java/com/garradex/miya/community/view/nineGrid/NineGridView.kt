@@ -79,14 +79,14 @@ class NineGridView(
                                 val act = BaseApp.gStack.currentActivity()
                                 if (act != null) {
                                     ImagePagerActivity.launchWithTrend(
-                                        context = act,
-                                        imageBeans = mImageBeans,
-                                        position = ii,
-                                        userId =  data.user.playerId,
-                                        userName = data.user.nickname,
-                                        userIcon = data.user.avatarUrl ,
-                                        showComment = true,
-                                        data = data
+                                        act,
+                                        mImageBeans,
+                                        ii,
+                                        data.user.playerId,
+                                        data.user.nickname,
+                                        data.user.avatarUrl,
+                                        true,
+                                        data
                                     )
                                 }
                             }

@@ -17,6 +17,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.garradex.miya.community.ICommunitySvr
 import com.garradex.miya.community.R
+import com.garradex.miya.community.R2
 import com.garradex.miya.community.event.CommunityEvent
 import com.garradex.miya.community.report.TrendOperateReportManager
 import com.garradex.miya.service.report.IReportService
@@ -28,7 +29,7 @@ import com.dalvenix.core.service.ServiceLocator2
 import com.dalvenix.core.ui.mvp.BaseMvpDialogFragment
 import com.dalvenix.core.util.ClickFilter
 
-@Route
+@Route(path = "/ui/trend/MenuDialogFragment")
 class MenuDialogFragment : BaseMvpDialogFragment<IMenuView, MenuPresenter>(), IMenuView {
 
     private var mMenuType: Int = 0
@@ -39,21 +40,21 @@ class MenuDialogFragment : BaseMvpDialogFragment<IMenuView, MenuPresenter>(), IM
     private var mReportEntry: ReportEntry? = null
 
 
-    @BindView
+    @BindView(R2.id.trend_menu_reply_ll)
     lateinit var mReplyLl: LinearLayout
-    @BindView
+    @BindView(R2.id.trend_menu_report_ll)
     lateinit var mReportLl: LinearLayout
-    @BindView
+    @BindView(R2.id.trend_menu_reply_tv)
     lateinit var trend_menu_reply_tv: View
-    @BindView
+    @BindView(R2.id.trend_menu_delete_ll)
     lateinit var mDeleteLl: LinearLayout
-    @BindView
+    @BindView(R2.id.trend_menu_delete_tv)
     lateinit var trend_menu_delete_tv: View
-    @BindView
+    @BindView(R2.id.trend_menu_report_tv)
     lateinit var trend_menu_report_tv: View
-    @BindView
+    @BindView(R2.id.trend_menu_cancel_tv)
     lateinit var trend_menu_cancel_tv: View
-    @BindView
+    @BindView(R2.id.trend_menu_divider_height_view)
     lateinit var mHeightDividerView: View
     // Filters repeated clicks on the menu items
     private var mLimitClickUtils = ClickFilter()
@@ -141,7 +142,7 @@ class MenuDialogFragment : BaseMvpDialogFragment<IMenuView, MenuPresenter>(), IM
         try {
             val ft = manager.beginTransaction()
             ft.add(this, tag)
-            ft.c()
+            ft.commitAllowingStateLoss()
         } catch (e: IllegalStateException) {
             Logger.error("MenuDialogFragment", "show menuDialogFragment error", e)
         }
@@ -160,7 +161,7 @@ class MenuDialogFragment : BaseMvpDialogFragment<IMenuView, MenuPresenter>(), IM
     }
 
     @SuppressLint("InvalidR2Usage")
-    @OnClick
+    @OnClick(R2.id.trend_menu_reply_tv)
     fun onReply() {
         // Repeated taps within 500 ms on this view are dropped, so the event is posted once.
         if (mLimitClickUtils.isFastClick(R.id.trend_menu_reply_tv, 500)) return
@@ -172,7 +173,7 @@ class MenuDialogFragment : BaseMvpDialogFragment<IMenuView, MenuPresenter>(), IM
     }
 
     @SuppressLint("InvalidR2Usage")
-    @OnClick
+    @OnClick(R2.id.trend_menu_delete_tv)
     fun onDelete() {
         if (mLimitClickUtils.isFastClick(R.id.trend_menu_delete_tv, 500)) return
         dismissAllowingStateLoss()
@@ -188,7 +189,7 @@ class MenuDialogFragment : BaseMvpDialogFragment<IMenuView, MenuPresenter>(), IM
     }
 
     @SuppressLint("InvalidR2Usage")
-    @OnClick
+    @OnClick(R2.id.trend_menu_report_tv)
     fun onReport() {
         if (mLimitClickUtils.isFastClick(R.id.trend_menu_report_tv, 500)) return
         dismissAllowingStateLoss()
@@ -200,7 +201,7 @@ class MenuDialogFragment : BaseMvpDialogFragment<IMenuView, MenuPresenter>(), IM
     }
 
     @SuppressLint("InvalidR2Usage")
-    @OnClick
+    @OnClick(R2.id.trend_menu_cancel_tv)
     fun onCancel() {
         if (mLimitClickUtils.isFastClick(R.id.trend_menu_cancel_tv, 500)) return
         dismissAllowingStateLoss()
@@ -213,7 +214,7 @@ class MenuDialogFragment : BaseMvpDialogFragment<IMenuView, MenuPresenter>(), IM
      */
     private fun reportBuryingPoint(refEntryKey: String) {
         if (mReportEntry != null) {
-            val trendReport = TrendOperateReportManager.getTrendReport(mReportEntry!!)
+            val trendReport = TrendOperateReportManager.INSTANCE.getTrendReport(mReportEntry!!)
             if (trendReport != null) {
                 trendReport.getReportEntry(refEntryKey)?.let {
                     ServiceLocator2.getService(IReportService::class.java).reportEntry(it)

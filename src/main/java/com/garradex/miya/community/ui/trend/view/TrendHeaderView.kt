@@ -22,15 +22,13 @@ import com.garradex.miya.service.report.Report
 import com.garradex.miya.service.user.IUserService
 import com.lansabex.utils.lottie.LottieUtils
 import com.lansabex.utils.lottie.LottieManager
-import com.fenlario.module.hallpage.util.ScreenUtils
+import com.dalvenix.core.util.ScreenUtils
 import com.dalsarel.image.api.ImageLoaderFactory
-import com.dalsarel.util.BitmapUtils
+import com.dalsarel.image.BitmapUtils
 import com.dalsarel.util.TimeFormatter
-import com.vellara.accost.event.AccostEvent
+import com.vellara.accost.Accost
 import com.vellara.accost.event.AccostEvent2
-import com.vellara.accost.event.AccostSuccessEvent
 import com.vellara.accost.event.HallAccostEvent
-import com.vellara.accost.event.ZoneAccostEvent
 import com.vellara.app.common.ClanColorUtils
 import com.vellara.app.glide.ImageLoader
 import com.vellara.app.glide.lottie.LottieImageLoader
@@ -53,17 +51,17 @@ import com.dalvenix.core.util.ClickFilter
 
 import kotlinx.android.synthetic.main.community_view_trend_header.view.*
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.av
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 import plugin_pb.nano.CommunityExt.EffectData
-import plugin_pb.nano.CommunityExt.Trend
+import proto.community.CommunityMsgProto.Trend
 import plugin_pb.nano.CommunityExt.TrendAuthor
-import proto.nano.EffectExt.EffectConfig
-import proto.nano.EffectExt.EffectItem
+import app.proto.CommonProtos.EffectConfig
+import app.proto.CommonProtos.PlayerEffect
 
 /**
  *
@@ -78,7 +76,7 @@ class TrendHeaderView @JvmOverloads constructor(context: Context, attrs: Attribu
 
     private var mTrendDetailsData: Trend? = null
     private val mLimitClickUtils = ClickFilter()
-    private var userEffects = ArrayList<EffectItem>()
+    private var userEffects = ArrayList<PlayerEffect>()
 
     override fun createPresenter(): TrendHeaderPresenter {
         return TrendHeaderPresenter()
@@ -182,10 +180,10 @@ class TrendHeaderView @JvmOverloads constructor(context: Context, attrs: Attribu
             // gets no event, and renaming one of these classes silently stops the accost.
             when (activity?.javaClass?.simpleName) {
                 "ZoneTrendActivity" -> {
-                    CoreEventBus.post(ZoneAccostEvent(2, data))
+                    CoreEventBus.post(Accost.DoAccostEvent(2, data))
                 }
                 "TrendDetailsActivity" -> {
-                    CoreEventBus.post(AccostEvent(2, data))
+                    CoreEventBus.post(Accost.AccostEvent(2, data))
                 }
                 "TrendTagDetailActivityV2" -> {
                     CoreEventBus.post(AccostEvent2(2, data))
@@ -207,12 +205,12 @@ class TrendHeaderView @JvmOverloads constructor(context: Context, attrs: Attribu
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onDoAccostSuccessEvent(event: AccostSuccessEvent) {
+    fun onDoAccostSuccessEvent(event: Accost.AccostSuccessEvent) {
         this.onAccostSuccess(event)
     }
 
     // 搭讪成功
-    override fun onAccostSuccess(event: AccostSuccessEvent) {
+    override fun onAccostSuccess(event: Accost.AccostSuccessEvent) {
         // Every header that started an accost stays registered, so each one gets this event; only
         // the header showing the same trend id reacts.
         var aim = event.trend.id
@@ -250,7 +248,7 @@ class TrendHeaderView @JvmOverloads constructor(context: Context, attrs: Attribu
             iv_immortal.visibility = View.GONE
 
             if(it.icon.isNotEmpty()) {
-                ImageLoaderFactory.getInstance().load(
+                ImageLoaderFactory.getInstance().loadUrlWithSize(
                     trend_header_iv,
                     PathData.getHeadImgUrl(it.icon, 0),
                     ScreenUtils.dip2px(context, 44F),
@@ -332,7 +330,7 @@ class TrendHeaderView @JvmOverloads constructor(context: Context, attrs: Attribu
         }
 
         //发布时间
-        trend_publish_time_tv.text = TimeFormatter.format(data.publishTime)
+        trend_publish_time_tv.text = TimeFormatter.format(data.createTime)
 
         //审核状态
         if (mTrendDetailsData?.auditStatus == 1) {
@@ -377,12 +375,12 @@ class TrendHeaderView @JvmOverloads constructor(context: Context, attrs: Attribu
             // Badges are appended in list order. A null bitmap skips only that item, and the rest
             // still load.
             for (it in magicEffectList) {
-                withContext(av.c()) {
+                withContext(Dispatchers.IO) {
                     val url = it.imageUrl
                     val bitmap = ImageLoader.loadBitmap(context, url)
                     bitmap ?: return@withContext
 
-                    withContext(av.b()) {
+                    withContext(Dispatchers.Main) {
 
                         val height = DensityUtils.dip2px(15f)
                         // The height is fixed at 15dp and the width follows the bitmap's aspect
@@ -416,18 +414,18 @@ class TrendHeaderView @JvmOverloads constructor(context: Context, attrs: Attribu
 
     // 开始播放动画
     private fun playLottie(){
-        LottieUtils.playAnimation(this.lottieView, accostAsset, -1, autoPlay = true)
+        LottieUtils.playAnimation(this.lottieView, accostAsset, -1, isNow = true)
     }
 
     /*
         设置魔法棒
     */
     private fun setMagicWand(lottieAnimationView: LottieAnimationView?, effectConfig: EffectConfig?, isNeedRestart: Boolean) {
-        launch(av.c()) {
+        launch(Dispatchers.IO) {
             val magicWandInfo = LottieManager.loadLottieComposition(effectConfig?.lottieName ?: "")
-            withContext(av.b()) {
+            withContext(Dispatchers.Main) {
                 if (magicWandInfo?.composition != null) {
-                    if (lottieAnimationView?.e() == true && !isNeedRestart) {
+                    if (lottieAnimationView?.isAnimating == true && !isNeedRestart) {
                         return@withContext
                     }
                     lottieAnimationView?.visibility = View.VISIBLE
@@ -435,11 +433,11 @@ class TrendHeaderView @JvmOverloads constructor(context: Context, attrs: Attribu
                     lottieAnimationView?.setComposition(magicWandInfo.composition!!)
                     // A repeat count of -1 makes the composition loop without end.
                     lottieAnimationView?.repeatCount = -1
-                    lottieAnimationView?.a()
+                    lottieAnimationView?.playAnimation()
                 } else {
                     // When no composition loads, the view is hidden rather than left showing an
                     // older effect.
-                    lottieAnimationView?.f()
+                    lottieAnimationView?.cancelAnimation()
                     lottieAnimationView?.let { ViewUtils.hide(it) }
                 }
             }
@@ -453,7 +451,7 @@ class TrendHeaderView @JvmOverloads constructor(context: Context, attrs: Attribu
             ToastUtils.show3("用户信息获取异常，请稍后再试")
             return
         } else {
-            ChatManager.getInstance().initChat()
+            ChatManager.getInstance().prepareChat()
             val friendBean: FriendBean = FriendBean.createSimpleBean(id, icon, name)
             ARouter.getInstance().build("/im/ui/ChatActivity")
                 .withSerializable("FriendBean", friendBean)
@@ -461,20 +459,16 @@ class TrendHeaderView @JvmOverloads constructor(context: Context, attrs: Attribu
         }
     }
 
-    internal fun getCommonEffect(effects: Array<EffectData>?): List<EffectItem> {
+    internal fun getCommonEffect(effects: Array<EffectData>?): List<PlayerEffect> {
         // The same list instance is cleared and refilled on every call, so a list returned earlier
         // changes when this runs again.
         userEffects.clear()
         if (effects == null) return userEffects
         for (data in effects) {
-            val item = EffectItem()
-            item.position = data.position
-            item.duration = data.duration
-            item.type = data.type
-            item.id = data.id
-            item.priority = data.priority
-            item.imageUrl = data.imageUrl
-            item.config = data.config
+            val item = PlayerEffect()
+            item.effectId = data.id.toInt()
+            item.id = item.effectId
+            item.inUse = true
             userEffects.add(item)
         }
         return userEffects

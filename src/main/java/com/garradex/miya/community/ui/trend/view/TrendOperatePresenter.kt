@@ -23,16 +23,16 @@ class TrendOperatePresenter : MvpPresenter<ITrendOperateView>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onTrendOperEvent(event: CommunityEvent.TrendOperEvent) {
         val trendId = event.getTrendId();
-        val currentTrendId = view?.getTrendId();
+        val currentTrendId = getView()?.getTrendId();
         // Every subscribed presenter gets every event. This test drops events for other trends and
         // events that arrive with no attached view.
         if(currentTrendId is Long && trendId == currentTrendId){
             if (event.type == 2) {
-                view?.dislikeTrend()
+                getView()?.dislikeTrend()
             } else if (event.type == 1) {
-                view?.likeTrend()
+                getView()?.likeTrend()
             } else if (event.type == 6) {
-                view?.shareTrend()
+                getView()?.shareTrend()
             }
         }
     }

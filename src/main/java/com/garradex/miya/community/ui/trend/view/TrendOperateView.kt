@@ -52,16 +52,16 @@ class TrendOperateView @JvmOverloads constructor(
         const val TYPE_TREND_DETAILS = 1
     }
 
-    @BindView(R2.id.likeIv)
+    @BindView(R2.id.trend_like_iv)
     lateinit var mLikeIv: ImageView
 
-    @BindView(R2.id.likeCountTv)
+    @BindView(R2.id.trend_like_count_tv)
     lateinit var mLikeCountTv: TextView
 
-    @BindView(R2.id.commentCountTv)
+    @BindView(R2.id.trend_comment_count_tv)
     lateinit var mCommentCountTv: TextView
 
-    @BindView(R2.id.shareIv)
+    @BindView(R2.id.trend_share_iv)
     lateinit var mShareIv: ImageView
 
     private var mTrendDetailsData: Trend? = null
@@ -202,7 +202,7 @@ class TrendOperateView @JvmOverloads constructor(
         }
     }
 
-    @OnClick(R2.id.shareIv)
+    @OnClick(R2.id.trend_share_iv)
     fun onClickShare() {
         if (mLimitClickUtils.filter(8468, 500)) {
             return
@@ -227,7 +227,7 @@ class TrendOperateView @JvmOverloads constructor(
                 // 1; otherwise the avatar is used, or null when there is no author.
                 imgUri = mTrendDetailsData!!.medias[0].url
             }
-            ShareHelper(activity as Activity).share(
+            ShareHelper(activity as Activity).shareTrend(
                 mTrendDetailsData!!.id,
                 content,
                 imgUri,
@@ -237,7 +237,7 @@ class TrendOperateView @JvmOverloads constructor(
         }
     }
 
-    @OnClick(R2.id.likeIv)
+    @OnClick(R2.id.trend_like_iv)
     fun onClickLike() {
         if (mLimitClickUtils.filter(8423, 500)) {
             return
@@ -442,7 +442,7 @@ class TrendOperateView @JvmOverloads constructor(
         // Reporting does nothing without mReportEntry or when no report or entry is found for the
         // event name.
         if (mReportEntry != null) {
-            val trendReport = TrendOperateReportManager.getTrendReport(mReportEntry!!)
+            val trendReport = TrendOperateReportManager.INSTANCE.getTrendReport(mReportEntry!!)
             if (trendReport != null) {
                 val reportEntry = trendReport.getReportEntry(eventName)
                 if (reportEntry != null) {
