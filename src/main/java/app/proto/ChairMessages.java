@@ -17868,7 +17868,7 @@ public interface ChairMessages {
     }
   }
 
-  final class GuideInfo extends MessageNano {
+  class GuideInfo extends MessageNano {
     private static volatile GuideInfo[] emptyArray;
     public static GuideInfo[] emptyArray() {
       if (emptyArray == null) {

@@ -205,7 +205,11 @@ public interface HallProtos {
     }
   }
 
-  public static final class HallGuide extends MessageNano {
+  /**
+   * The same message as ChairMessages.GuideInfo (the hall guide a popup notice carries), under the
+   * name the popup queue parses it by.
+   */
+  public static final class HallGuide extends app.proto.ChairMessages.GuideInfo {
     private static volatile HallGuide[] cachedEmpty;
 
     public static HallGuide[] emptyArray() {
@@ -217,31 +221,6 @@ public interface HallProtos {
         }
       }
       return cachedEmpty;
-    }
-
-    public HallGuide() {
-      clear();
-    }
-
-    public HallGuide clear() {
-      cachedSize = -1;
-      return this;
-    }
-
-    @Override
-    public HallGuide mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-          case 0:
-            return this;
-          default:
-            if (!WireFormatNano.parseUnknownField(input, tag)) {
-              return this;
-            }
-            break;
-        }
-      }
     }
 
     public static HallGuide parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {

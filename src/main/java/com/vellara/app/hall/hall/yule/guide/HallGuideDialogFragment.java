@@ -20,12 +20,11 @@ import com.lansabex.utils.lottie.LottieUtils;
 import com.vellara.app.glide.ImageLoader;
 import com.vellara.app.modules.hall.R;
 import com.vellara.app.push.service.PushService2;
-import com.vellara.app.room.api.RoomModuleService;
+import com.vellara.app.room.service.RoomModuleService;
 import com.vellara.app.room.api.bean.EnterRoomCallback;
 import com.vellara.app.room.api.bean.GreetInfo;
 import com.dalvenix.core.service.ServiceLocator2;
 import com.dalvenix.core.ui.mvp.MVPBaseDialogFragment;
-import com.dalvenix.core.ui.mvp.MvpPresenter;
 
 import app.proto.ChairMessages;
 
@@ -34,17 +33,17 @@ import app.proto.ChairMessages;
  * user's greet room.
  */
 public class HallGuideDialogFragment extends MVPBaseDialogFragment<Object, HallGuidePresenter> {
-    @BindView
+    @BindView(R.id.close)
     ImageView close;
     private Context context;
     private ChairMessages.GuideInfo guideData;
-    @BindView
+    @BindView(R.id.hall_guide_go_tv)
     LottieAnimationView mLookTv;
-    @BindView
+    @BindView(R.id.hall_guide_room_iv)
     ImageView mRoomIv;
-    @BindView
+    @BindView(R.id.hall_guide_tv)
     TextView mUserGuideTv;
-    @BindView
+    @BindView(R.id.hall_guide_user_name_tv)
     TextView mUserNameTv;
     private int position = 0;
     /**
@@ -54,7 +53,7 @@ public class HallGuideDialogFragment extends MVPBaseDialogFragment<Object, HallG
     private boolean enterClicked = false;
 
     @Override
-    protected MvpPresenter createPresenter() {
+    protected HallGuidePresenter createPresenter() {
         return newPresenter();
     }
 
@@ -85,6 +84,12 @@ public class HallGuideDialogFragment extends MVPBaseDialogFragment<Object, HallG
         this.position = position2;
     }
 
+    /** Shows the guide that a popup notice carries; the notice's id goes back to the popup queue. */
+    public void showGuide(ChairMessages.GuideInfo guide, int popupId) {
+        setGuideData(guide, popupId);
+        showDialog();
+    }
+
     @Override
     public void onAttach(Context context2) {
         super.onAttach(context2);
@@ -107,7 +112,7 @@ public class HallGuideDialogFragment extends MVPBaseDialogFragment<Object, HallG
     public void setView() {
         // Without a user nothing is filled in and the animation does not start.
         if (this.guideData != null && this.guideData.user != null) {
-            ImageLoader.loadImage(this.context, this.guideData.user.icon, this.mRoomIv, true);
+            ImageLoader.load(this.context, this.guideData.user.icon, this.mRoomIv, true);
             if (this.guideData.user.name != null) {
                 this.mUserNameTv.setText(this.guideData.user.name);
             }
@@ -150,7 +155,7 @@ public class HallGuideDialogFragment extends MVPBaseDialogFragment<Object, HallG
         if (!this.enterClicked) {
             ((IRoomService) ServiceLocator2.getService(IRoomService.class)).getRoomBasicMgr().getUserListCtrl().cancelReceiveWindow();
         }
-        ((PushService2) ServiceLocator2.getService(PushService2.class)).getPopupWindowManager().showNext(0, false);
+        ((PushService2) ServiceLocator2.getService(PushService2.class)).getPopupWindowManager().showPopupWindow(0, false);
         super.onDismiss(dialog);
     }
 
@@ -161,7 +166,7 @@ public class HallGuideDialogFragment extends MVPBaseDialogFragment<Object, HallG
         this.enterClicked = false;
         // The popup shown and the app init callback both receive the position from setGuideData.
         Report.INSTANCE.ShowWelcomeWindow();
-        ((PushService2) ServiceLocator2.getService(PushService2.class)).getPopupWindowManager().onPopupShow(this.position);
+        ((PushService2) ServiceLocator2.getService(PushService2.class)).getPopupWindowManager().closePopupWindow(this.position);
         ((IAppService) ServiceLocator2.getService(IAppService.class)).getAppBasicMgr().getAppInit().dialogCallbackV2(this.position);
     }
 
