@@ -3,6 +3,7 @@ package app.proto;
 import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.MapFactories;
 import com.google.protobuf.nano.MessageNano;
 import com.google.protobuf.nano.WireFormatNano;
 import java.io.IOException;
@@ -86,29 +87,27 @@ public interface FlowBannerProto {
       }
       return emptyArray;
     }
-    public BannerItem[] items;
+    public java.util.Map<Integer, BannerItem> items;
     public Response() {
       clear();
     }
     public Response clear() {
-      this.items = BannerItem.emptyArray();
+      this.items = null;
       cachedSize = -1;
       return this;
     }
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      for (int i = 0; this.items != null && i < this.items.length; i++) {
-        if (this.items[i] != null)
-          output.writeMessage(1, this.items[i]);
+      if (this.items != null) {
+        InternalNano.serializeMapField(output, this.items, 1, 5, 11);
       }
       super.writeTo(output);
     }
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
-      for (int i = 0; this.items != null && i < this.items.length; i++) {
-        if (this.items[i] != null)
-          size += CodedOutputByteBufferNano.computeMessageSize(1, this.items[i]);
+      if (this.items != null) {
+        size += InternalNano.computeMapFieldSize(this.items, 1, 5, 11);
       }
       return size;
     }
@@ -119,23 +118,9 @@ public interface FlowBannerProto {
         switch (tag) {
         case 0:
           return this;
-        case 10: {
-          int count = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
-          int i = this.items == null ? 0 : this.items.length;
-          BannerItem[] next = new BannerItem[i + count];
-          if (i != 0) {
-            System.arraycopy(this.items, 0, next, 0, i);
-          }
-          for (; i < next.length - 1; i++) {
-            next[i] = new BannerItem();
-            input.readMessage(next[i]);
-            input.readTag();
-          }
-          next[i] = new BannerItem();
-          input.readMessage(next[i]);
-          this.items = next;
+        case 10:
+          this.items = InternalNano.mergeMapEntry(input, this.items, MapFactories.getMapFactory(), 5, 11, new BannerItem(), 8, 18);
           break;
-        }
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
             return this;

@@ -201,51 +201,6 @@ public interface GiftProto {
     }
   }
 
-  final class BatchPresentReq extends MessageNano {
-    private static volatile BatchPresentReq[] emptyArray;
-    public static BatchPresentReq[] emptyArray() {
-      if (emptyArray == null) {
-        synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new BatchPresentReq[0];
-          }
-        }
-      }
-      return emptyArray;
-    }
-    public BatchPresentReq() {
-      clear();
-    }
-    public BatchPresentReq clear() {
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      return size;
-    }
-    @Override
-    public BatchPresentReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
-    }
-  }
-
   final class BatchSendGiftConf extends MessageNano {
     private static volatile BatchSendGiftConf[] emptyArray;
     public static BatchSendGiftConf[] emptyArray() {
@@ -524,96 +479,6 @@ public interface GiftProto {
     }
   }
 
-  final class BlindBoxPresentReq extends MessageNano {
-    private static volatile BlindBoxPresentReq[] emptyArray;
-    public static BlindBoxPresentReq[] emptyArray() {
-      if (emptyArray == null) {
-        synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new BlindBoxPresentReq[0];
-          }
-        }
-      }
-      return emptyArray;
-    }
-    public BlindBoxPresentReq() {
-      clear();
-    }
-    public BlindBoxPresentReq clear() {
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      return size;
-    }
-    @Override
-    public BlindBoxPresentReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
-    }
-  }
-
-  final class BlindBoxPresentRsp extends MessageNano {
-    private static volatile BlindBoxPresentRsp[] emptyArray;
-    public static BlindBoxPresentRsp[] emptyArray() {
-      if (emptyArray == null) {
-        synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new BlindBoxPresentRsp[0];
-          }
-        }
-      }
-      return emptyArray;
-    }
-    public BlindBoxPresentRsp() {
-      clear();
-    }
-    public BlindBoxPresentRsp clear() {
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      return size;
-    }
-    @Override
-    public BlindBoxPresentRsp mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
-    }
-  }
-
   final class BuyGiftRequest extends MessageNano {
     private static volatile BuyGiftRequest[] emptyArray;
     public static BuyGiftRequest[] emptyArray() {
@@ -828,27 +693,27 @@ public interface GiftProto {
       }
       return emptyArray;
     }
-    public int confList;
+    public GiftMessages.CustomBoxConf[] confList;
     public CustomBoxConfResponse() {
       clear();
     }
     public CustomBoxConfResponse clear() {
-      this.confList = 0;
+      this.confList = GiftMessages.CustomBoxConf.emptyArray();
       cachedSize = -1;
       return this;
     }
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      if (this.confList != 0) {
-        output.writeInt32(1, this.confList);
+      for (int i = 0; this.confList != null && i < this.confList.length; i++) {
+        if (this.confList[i] != null) output.writeMessage(1, this.confList[i]);
       }
       super.writeTo(output);
     }
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
-      if (this.confList != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(1, this.confList);
+      for (int i = 0; this.confList != null && i < this.confList.length; i++) {
+        if (this.confList[i] != null) size += CodedOutputByteBufferNano.computeMessageSize(1, this.confList[i]);
       }
       return size;
     }
@@ -859,9 +724,23 @@ public interface GiftProto {
         switch (tag) {
         case 0:
           return this;
-        case 8:
-          this.confList = input.readInt32();
+        case 10: {
+          int count = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+          int i = this.confList == null ? 0 : this.confList.length;
+          GiftMessages.CustomBoxConf[] next = new GiftMessages.CustomBoxConf[i + count];
+          if (i != 0) {
+            System.arraycopy(this.confList, 0, next, 0, i);
+          }
+          for (; i < next.length - 1; i++) {
+            next[i] = new GiftMessages.CustomBoxConf();
+            input.readMessage(next[i]);
+            input.readTag();
+          }
+          next[i] = new GiftMessages.CustomBoxConf();
+          input.readMessage(next[i]);
+          this.confList = next;
           break;
+        }
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
             return this;
@@ -870,50 +749,8 @@ public interface GiftProto {
         }
       }
     }
-  }
-
-  final class FlowBannerItem extends MessageNano {
-    private static volatile FlowBannerItem[] emptyArray;
-    public static FlowBannerItem[] emptyArray() {
-      if (emptyArray == null) {
-        synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new FlowBannerItem[0];
-          }
-        }
-      }
-      return emptyArray;
-    }
-    public FlowBannerItem() {
-      clear();
-    }
-    public FlowBannerItem clear() {
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      return size;
-    }
-    @Override
-    public FlowBannerItem mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
+    public static CustomBoxConfResponse parseFrom(byte[] data) throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+      return MessageNano.mergeFrom(new CustomBoxConfResponse(), data);
     }
   }
 
@@ -992,186 +829,6 @@ public interface GiftProto {
     }
     @Override
     public GetFlowBannerBgSrcRsp mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
-    }
-  }
-
-  final class GetGiftConfigReq extends MessageNano {
-    private static volatile GetGiftConfigReq[] emptyArray;
-    public static GetGiftConfigReq[] emptyArray() {
-      if (emptyArray == null) {
-        synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new GetGiftConfigReq[0];
-          }
-        }
-      }
-      return emptyArray;
-    }
-    public GetGiftConfigReq() {
-      clear();
-    }
-    public GetGiftConfigReq clear() {
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      return size;
-    }
-    @Override
-    public GetGiftConfigReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
-    }
-  }
-
-  final class GetGiftConfigRsp extends MessageNano {
-    private static volatile GetGiftConfigRsp[] emptyArray;
-    public static GetGiftConfigRsp[] emptyArray() {
-      if (emptyArray == null) {
-        synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new GetGiftConfigRsp[0];
-          }
-        }
-      }
-      return emptyArray;
-    }
-    public GetGiftConfigRsp() {
-      clear();
-    }
-    public GetGiftConfigRsp clear() {
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      return size;
-    }
-    @Override
-    public GetGiftConfigRsp mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
-    }
-  }
-
-  final class GetGiftDynamicReq extends MessageNano {
-    private static volatile GetGiftDynamicReq[] emptyArray;
-    public static GetGiftDynamicReq[] emptyArray() {
-      if (emptyArray == null) {
-        synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new GetGiftDynamicReq[0];
-          }
-        }
-      }
-      return emptyArray;
-    }
-    public GetGiftDynamicReq() {
-      clear();
-    }
-    public GetGiftDynamicReq clear() {
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      return size;
-    }
-    @Override
-    public GetGiftDynamicReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
-    }
-  }
-
-  final class GetGiftDynamicRsp extends MessageNano {
-    private static volatile GetGiftDynamicRsp[] emptyArray;
-    public static GetGiftDynamicRsp[] emptyArray() {
-      if (emptyArray == null) {
-        synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new GetGiftDynamicRsp[0];
-          }
-        }
-      }
-      return emptyArray;
-    }
-    public GetGiftDynamicRsp() {
-      clear();
-    }
-    public GetGiftDynamicRsp clear() {
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      return size;
-    }
-    @Override
-    public GetGiftDynamicRsp mergeFrom(CodedInputByteBufferNano input) throws IOException {
       while (true) {
         int tag = input.readTag();
         switch (tag) {
@@ -1277,96 +934,6 @@ public interface GiftProto {
     }
   }
 
-  final class GetUserCustomBoxConfReq extends MessageNano {
-    private static volatile GetUserCustomBoxConfReq[] emptyArray;
-    public static GetUserCustomBoxConfReq[] emptyArray() {
-      if (emptyArray == null) {
-        synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new GetUserCustomBoxConfReq[0];
-          }
-        }
-      }
-      return emptyArray;
-    }
-    public GetUserCustomBoxConfReq() {
-      clear();
-    }
-    public GetUserCustomBoxConfReq clear() {
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      return size;
-    }
-    @Override
-    public GetUserCustomBoxConfReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
-    }
-  }
-
-  final class GetUserCustomBoxConfRsp extends MessageNano {
-    private static volatile GetUserCustomBoxConfRsp[] emptyArray;
-    public static GetUserCustomBoxConfRsp[] emptyArray() {
-      if (emptyArray == null) {
-        synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new GetUserCustomBoxConfRsp[0];
-          }
-        }
-      }
-      return emptyArray;
-    }
-    public GetUserCustomBoxConfRsp() {
-      clear();
-    }
-    public GetUserCustomBoxConfRsp clear() {
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      return size;
-    }
-    @Override
-    public GetUserCustomBoxConfRsp mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
-    }
-  }
-
   /**
    * The same message as Broadcast, under the name some callers use; they hand one in where the
    * other is expected.
@@ -1436,7 +1003,7 @@ public interface GiftProto {
     public String markTwoUrl;
     public int mutAnimType;
     public String mutAnimUrl;
-    public int numList;
+    public int[] numList;
     public String exchangeUrl;
     public GiftConfigItem() {
       clear();
@@ -1480,7 +1047,7 @@ public interface GiftProto {
       this.markTwoUrl = "";
       this.mutAnimType = 0;
       this.mutAnimUrl = "";
-      this.numList = 0;
+      this.numList = WireFormatNano.EMPTY_INT_ARRAY;
       this.exchangeUrl = "";
       cachedSize = -1;
       return this;
@@ -1601,8 +1168,8 @@ public interface GiftProto {
       if (!this.mutAnimUrl.equals("")) {
         output.writeString(38, this.mutAnimUrl);
       }
-      if (this.numList != 0) {
-        output.writeInt32(39, this.numList);
+      for (int i = 0; this.numList != null && i < this.numList.length; i++) {
+        output.writeInt32(39, this.numList[i]);
       }
       if (!this.exchangeUrl.equals("")) {
         output.writeString(40, this.exchangeUrl);
@@ -1726,8 +1293,8 @@ public interface GiftProto {
       if (!this.mutAnimUrl.equals("")) {
         size += CodedOutputByteBufferNano.computeStringSize(38, this.mutAnimUrl);
       }
-      if (this.numList != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(39, this.numList);
+      for (int i = 0; this.numList != null && i < this.numList.length; i++) {
+        size += CodedOutputByteBufferNano.computeInt32Size(39, this.numList[i]);
       }
       if (!this.exchangeUrl.equals("")) {
         size += CodedOutputByteBufferNano.computeStringSize(40, this.exchangeUrl);
@@ -1919,7 +1486,18 @@ public interface GiftProto {
           break;
         }
         case 312: {
-          this.numList = input.readInt32();
+          int count = WireFormatNano.getRepeatedFieldArrayLength(input, 312);
+          int i = this.numList == null ? 0 : this.numList.length;
+          int[] next = new int[i + count];
+          if (i != 0) {
+            System.arraycopy(this.numList, 0, next, 0, i);
+          }
+          for (; i < next.length - 1; i++) {
+            next[i] = input.readInt32();
+            input.readTag();
+          }
+          next[i] = input.readInt32();
+          this.numList = next;
           break;
         }
         case 322: {
@@ -1934,7 +1512,7 @@ public interface GiftProto {
         }
       }
     }
-    public static GiftConfigItem parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+    public static GiftConfigItem parseFrom(byte[] data) throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
       return MessageNano.mergeFrom(new GiftConfigItem(), data);
     }
   }
@@ -2015,20 +1593,44 @@ public interface GiftProto {
       }
       return emptyArray;
     }
+    public int giftId;
+    public int type;
+    public String path;
     public GiftDynamic() {
       clear();
     }
     public GiftDynamic clear() {
+      this.giftId = 0;
+      this.type = 0;
+      this.path = "";
       cachedSize = -1;
       return this;
     }
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.giftId != 0) {
+        output.writeInt32(1, this.giftId);
+      }
+      if (this.type != 0) {
+        output.writeInt32(2, this.type);
+      }
+      if (!this.path.equals("")) {
+        output.writeString(3, this.path);
+      }
       super.writeTo(output);
     }
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
+      if (this.giftId != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(1, this.giftId);
+      }
+      if (this.type != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(2, this.type);
+      }
+      if (!this.path.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(3, this.path);
+      }
       return size;
     }
     @Override
@@ -2038,6 +1640,18 @@ public interface GiftProto {
         switch (tag) {
         case 0:
           return this;
+        case 8: {
+          this.giftId = input.readInt32();
+          break;
+        }
+        case 16: {
+          this.type = input.readInt32();
+          break;
+        }
+        case 26: {
+          this.path = input.readString();
+          break;
+        }
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
             return this;
@@ -2045,6 +1659,9 @@ public interface GiftProto {
           break;
         }
       }
+    }
+    public static GiftDynamic parseFrom(byte[] data) throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+      return MessageNano.mergeFrom(new GiftDynamic(), data);
     }
   }
 
@@ -2105,27 +1722,27 @@ public interface GiftProto {
       }
       return emptyArray;
     }
-    public int dynamicList;
+    public GiftDynamic[] dynamicList;
     public GiftDynamicIdsResponse() {
       clear();
     }
     public GiftDynamicIdsResponse clear() {
-      this.dynamicList = 0;
+      this.dynamicList = GiftDynamic.emptyArray();
       cachedSize = -1;
       return this;
     }
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      if (this.dynamicList != 0) {
-        output.writeInt32(1, this.dynamicList);
+      for (int i = 0; this.dynamicList != null && i < this.dynamicList.length; i++) {
+        if (this.dynamicList[i] != null) output.writeMessage(1, this.dynamicList[i]);
       }
       super.writeTo(output);
     }
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
-      if (this.dynamicList != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(1, this.dynamicList);
+      for (int i = 0; this.dynamicList != null && i < this.dynamicList.length; i++) {
+        if (this.dynamicList[i] != null) size += CodedOutputByteBufferNano.computeMessageSize(1, this.dynamicList[i]);
       }
       return size;
     }
@@ -2136,9 +1753,23 @@ public interface GiftProto {
         switch (tag) {
         case 0:
           return this;
-        case 8:
-          this.dynamicList = input.readInt32();
+        case 10: {
+          int count = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+          int i = this.dynamicList == null ? 0 : this.dynamicList.length;
+          GiftDynamic[] next = new GiftDynamic[i + count];
+          if (i != 0) {
+            System.arraycopy(this.dynamicList, 0, next, 0, i);
+          }
+          for (; i < next.length - 1; i++) {
+            next[i] = new GiftDynamic();
+            input.readMessage(next[i]);
+            input.readTag();
+          }
+          next[i] = new GiftDynamic();
+          input.readMessage(next[i]);
+          this.dynamicList = next;
           break;
+        }
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
             return this;
@@ -2146,6 +1777,9 @@ public interface GiftProto {
           break;
         }
       }
+    }
+    public static GiftDynamicIdsResponse parseFrom(byte[] data) throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+      return MessageNano.mergeFrom(new GiftDynamicIdsResponse(), data);
     }
   }
 
@@ -2809,96 +2443,6 @@ public interface GiftProto {
     }
   }
 
-  final class ImPresentReq extends MessageNano {
-    private static volatile ImPresentReq[] emptyArray;
-    public static ImPresentReq[] emptyArray() {
-      if (emptyArray == null) {
-        synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new ImPresentReq[0];
-          }
-        }
-      }
-      return emptyArray;
-    }
-    public ImPresentReq() {
-      clear();
-    }
-    public ImPresentReq clear() {
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      return size;
-    }
-    @Override
-    public ImPresentReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
-    }
-  }
-
-  final class ImPresentRsp extends MessageNano {
-    private static volatile ImPresentRsp[] emptyArray;
-    public static ImPresentRsp[] emptyArray() {
-      if (emptyArray == null) {
-        synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new ImPresentRsp[0];
-          }
-        }
-      }
-      return emptyArray;
-    }
-    public ImPresentRsp() {
-      clear();
-    }
-    public ImPresentRsp clear() {
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      return size;
-    }
-    @Override
-    public ImPresentRsp mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
-    }
-  }
-
   final class MagicGiftPush extends MessageNano {
     private static volatile MagicGiftPush[] emptyArray;
     public static MagicGiftPush[] emptyArray() {
@@ -3022,20 +2566,20 @@ public interface GiftProto {
       }
       return emptyArray;
     }
-    public String[] dayOneGifts;
-    public String[] dayTwoGifts;
-    public String[] dayThreeGifts;
-    public String[] firstChargeGifts;
+    public NewUserGiftItem[] dayOneGifts;
+    public NewUserGiftItem[] dayTwoGifts;
+    public NewUserGiftItem[] dayThreeGifts;
+    public NewUserGiftItem[] firstChargeGifts;
     public GiftInfo[] gifts;
     public GiftTab[] tabs;
     public NewUserGiftConfig() {
       clear();
     }
     public NewUserGiftConfig clear() {
-      this.dayOneGifts = WireFormatNano.EMPTY_STRING_ARRAY;
-      this.dayTwoGifts = WireFormatNano.EMPTY_STRING_ARRAY;
-      this.dayThreeGifts = WireFormatNano.EMPTY_STRING_ARRAY;
-      this.firstChargeGifts = WireFormatNano.EMPTY_STRING_ARRAY;
+      this.dayOneGifts = NewUserGiftItem.emptyArray();
+      this.dayTwoGifts = NewUserGiftItem.emptyArray();
+      this.dayThreeGifts = NewUserGiftItem.emptyArray();
+      this.firstChargeGifts = NewUserGiftItem.emptyArray();
       this.gifts = GiftInfo.emptyArray();
       this.tabs = GiftTab.emptyArray();
       cachedSize = -1;
@@ -3044,16 +2588,16 @@ public interface GiftProto {
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
       for (int i = 0; this.dayOneGifts != null && i < this.dayOneGifts.length; i++) {
-        output.writeString(1, this.dayOneGifts[i]);
+        if (this.dayOneGifts[i] != null) output.writeMessage(1, this.dayOneGifts[i]);
       }
       for (int i = 0; this.dayTwoGifts != null && i < this.dayTwoGifts.length; i++) {
-        output.writeString(2, this.dayTwoGifts[i]);
+        if (this.dayTwoGifts[i] != null) output.writeMessage(2, this.dayTwoGifts[i]);
       }
       for (int i = 0; this.dayThreeGifts != null && i < this.dayThreeGifts.length; i++) {
-        output.writeString(3, this.dayThreeGifts[i]);
+        if (this.dayThreeGifts[i] != null) output.writeMessage(3, this.dayThreeGifts[i]);
       }
       for (int i = 0; this.firstChargeGifts != null && i < this.firstChargeGifts.length; i++) {
-        output.writeString(4, this.firstChargeGifts[i]);
+        if (this.firstChargeGifts[i] != null) output.writeMessage(4, this.firstChargeGifts[i]);
       }
       for (int i = 0; this.gifts != null && i < this.gifts.length; i++) {
         if (this.gifts[i] != null) output.writeMessage(5, this.gifts[i]);
@@ -3067,16 +2611,16 @@ public interface GiftProto {
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
       for (int i = 0; this.dayOneGifts != null && i < this.dayOneGifts.length; i++) {
-        size += CodedOutputByteBufferNano.computeStringSize(1, this.dayOneGifts[i]);
+        if (this.dayOneGifts[i] != null) size += CodedOutputByteBufferNano.computeMessageSize(1, this.dayOneGifts[i]);
       }
       for (int i = 0; this.dayTwoGifts != null && i < this.dayTwoGifts.length; i++) {
-        size += CodedOutputByteBufferNano.computeStringSize(2, this.dayTwoGifts[i]);
+        if (this.dayTwoGifts[i] != null) size += CodedOutputByteBufferNano.computeMessageSize(2, this.dayTwoGifts[i]);
       }
       for (int i = 0; this.dayThreeGifts != null && i < this.dayThreeGifts.length; i++) {
-        size += CodedOutputByteBufferNano.computeStringSize(3, this.dayThreeGifts[i]);
+        if (this.dayThreeGifts[i] != null) size += CodedOutputByteBufferNano.computeMessageSize(3, this.dayThreeGifts[i]);
       }
       for (int i = 0; this.firstChargeGifts != null && i < this.firstChargeGifts.length; i++) {
-        size += CodedOutputByteBufferNano.computeStringSize(4, this.firstChargeGifts[i]);
+        if (this.firstChargeGifts[i] != null) size += CodedOutputByteBufferNano.computeMessageSize(4, this.firstChargeGifts[i]);
       }
       for (int i = 0; this.gifts != null && i < this.gifts.length; i++) {
         if (this.gifts[i] != null) size += CodedOutputByteBufferNano.computeMessageSize(5, this.gifts[i]);
@@ -3096,60 +2640,68 @@ public interface GiftProto {
         case 10: {
           int count = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
           int i = this.dayOneGifts == null ? 0 : this.dayOneGifts.length;
-          String[] next = new String[i + count];
+          NewUserGiftItem[] next = new NewUserGiftItem[i + count];
           if (i != 0) {
             System.arraycopy(this.dayOneGifts, 0, next, 0, i);
           }
           for (; i < next.length - 1; i++) {
-            next[i] = input.readString();
+            next[i] = new NewUserGiftItem();
+            input.readMessage(next[i]);
             input.readTag();
           }
-          next[i] = input.readString();
+          next[i] = new NewUserGiftItem();
+          input.readMessage(next[i]);
           this.dayOneGifts = next;
           break;
         }
         case 18: {
           int count = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
           int i = this.dayTwoGifts == null ? 0 : this.dayTwoGifts.length;
-          String[] next = new String[i + count];
+          NewUserGiftItem[] next = new NewUserGiftItem[i + count];
           if (i != 0) {
             System.arraycopy(this.dayTwoGifts, 0, next, 0, i);
           }
           for (; i < next.length - 1; i++) {
-            next[i] = input.readString();
+            next[i] = new NewUserGiftItem();
+            input.readMessage(next[i]);
             input.readTag();
           }
-          next[i] = input.readString();
+          next[i] = new NewUserGiftItem();
+          input.readMessage(next[i]);
           this.dayTwoGifts = next;
           break;
         }
         case 26: {
           int count = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
           int i = this.dayThreeGifts == null ? 0 : this.dayThreeGifts.length;
-          String[] next = new String[i + count];
+          NewUserGiftItem[] next = new NewUserGiftItem[i + count];
           if (i != 0) {
             System.arraycopy(this.dayThreeGifts, 0, next, 0, i);
           }
           for (; i < next.length - 1; i++) {
-            next[i] = input.readString();
+            next[i] = new NewUserGiftItem();
+            input.readMessage(next[i]);
             input.readTag();
           }
-          next[i] = input.readString();
+          next[i] = new NewUserGiftItem();
+          input.readMessage(next[i]);
           this.dayThreeGifts = next;
           break;
         }
         case 34: {
           int count = WireFormatNano.getRepeatedFieldArrayLength(input, 34);
           int i = this.firstChargeGifts == null ? 0 : this.firstChargeGifts.length;
-          String[] next = new String[i + count];
+          NewUserGiftItem[] next = new NewUserGiftItem[i + count];
           if (i != 0) {
             System.arraycopy(this.firstChargeGifts, 0, next, 0, i);
           }
           for (; i < next.length - 1; i++) {
-            next[i] = input.readString();
+            next[i] = new NewUserGiftItem();
+            input.readMessage(next[i]);
             input.readTag();
           }
-          next[i] = input.readString();
+          next[i] = new NewUserGiftItem();
+          input.readMessage(next[i]);
           this.firstChargeGifts = next;
           break;
         }
@@ -3195,7 +2747,7 @@ public interface GiftProto {
         }
       }
     }
-    public static NewUserGiftConfig parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+    public static NewUserGiftConfig parseFrom(byte[] data) throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
       return MessageNano.mergeFrom(new NewUserGiftConfig(), data);
     }
   }
@@ -3331,96 +2883,6 @@ public interface GiftProto {
 
     public static NoticeTemplate parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
       return MessageNano.mergeFrom(new NoticeTemplate(), data);
-    }
-  }
-
-  final class PresentReq extends MessageNano {
-    private static volatile PresentReq[] emptyArray;
-    public static PresentReq[] emptyArray() {
-      if (emptyArray == null) {
-        synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new PresentReq[0];
-          }
-        }
-      }
-      return emptyArray;
-    }
-    public PresentReq() {
-      clear();
-    }
-    public PresentReq clear() {
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      return size;
-    }
-    @Override
-    public PresentReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
-    }
-  }
-
-  final class PresentRsp extends MessageNano {
-    private static volatile PresentRsp[] emptyArray;
-    public static PresentRsp[] emptyArray() {
-      if (emptyArray == null) {
-        synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new PresentRsp[0];
-          }
-        }
-      }
-      return emptyArray;
-    }
-    public PresentRsp() {
-      clear();
-    }
-    public PresentRsp clear() {
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      return size;
-    }
-    @Override
-    public PresentRsp mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
     }
   }
 
@@ -3721,27 +3183,27 @@ public interface GiftProto {
       }
       return emptyArray;
     }
-    public int giftIds;
+    public int[] giftIds;
     public RoomGiftResponse() {
       clear();
     }
     public RoomGiftResponse clear() {
-      this.giftIds = 0;
+      this.giftIds = WireFormatNano.EMPTY_INT_ARRAY;
       cachedSize = -1;
       return this;
     }
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      if (this.giftIds != 0) {
-        output.writeInt32(1, this.giftIds);
+      for (int i = 0; this.giftIds != null && i < this.giftIds.length; i++) {
+        output.writeInt32(1, this.giftIds[i]);
       }
       super.writeTo(output);
     }
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
-      if (this.giftIds != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(1, this.giftIds);
+      for (int i = 0; this.giftIds != null && i < this.giftIds.length; i++) {
+        size += CodedOutputByteBufferNano.computeInt32Size(1, this.giftIds[i]);
       }
       return size;
     }
@@ -3752,9 +3214,21 @@ public interface GiftProto {
         switch (tag) {
         case 0:
           return this;
-        case 8:
-          this.giftIds = input.readInt32();
+        case 8: {
+          int count = WireFormatNano.getRepeatedFieldArrayLength(input, 8);
+          int i = this.giftIds == null ? 0 : this.giftIds.length;
+          int[] next = new int[i + count];
+          if (i != 0) {
+            System.arraycopy(this.giftIds, 0, next, 0, i);
+          }
+          for (; i < next.length - 1; i++) {
+            next[i] = input.readInt32();
+            input.readTag();
+          }
+          next[i] = input.readInt32();
+          this.giftIds = next;
           break;
+        }
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
             return this;
@@ -3762,6 +3236,9 @@ public interface GiftProto {
           break;
         }
       }
+    }
+    public static RoomGiftResponse parseFrom(byte[] data) throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+      return MessageNano.mergeFrom(new RoomGiftResponse(), data);
     }
   }
 

@@ -524,51 +524,6 @@ public interface PushProto {
     }
   }
 
-  final class BindPhoneGiftItem extends MessageNano {
-    private static volatile BindPhoneGiftItem[] emptyArray;
-    public static BindPhoneGiftItem[] emptyArray() {
-      if (emptyArray == null) {
-        synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new BindPhoneGiftItem[0];
-          }
-        }
-      }
-      return emptyArray;
-    }
-    public BindPhoneGiftItem() {
-      clear();
-    }
-    public BindPhoneGiftItem clear() {
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      return size;
-    }
-    @Override
-    public BindPhoneGiftItem mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
-    }
-  }
-
   final class BindPhoneItem extends MessageNano {
     private static volatile BindPhoneItem[] emptyArray;
     public static BindPhoneItem[] emptyArray() {
@@ -2758,13 +2713,13 @@ public interface PushProto {
       return emptyArray;
     }
     public boolean force;
-    public OnOffItem[] items;
+    public BindPhoneItem[] items;
     public GetBindPhoneItemResponse() {
       clear();
     }
     public GetBindPhoneItemResponse clear() {
       this.force = false;
-      this.items = OnOffItem.emptyArray();
+      this.items = BindPhoneItem.emptyArray();
       cachedSize = -1;
       return this;
     }
@@ -2774,8 +2729,7 @@ public interface PushProto {
         output.writeBool(1, this.force);
       }
       for (int i = 0; this.items != null && i < this.items.length; i++) {
-        if (this.items[i] != null)
-          output.writeMessage(2, this.items[i]);
+        if (this.items[i] != null) output.writeMessage(2, this.items[i]);
       }
       super.writeTo(output);
     }
@@ -2786,8 +2740,7 @@ public interface PushProto {
         size += CodedOutputByteBufferNano.computeBoolSize(1, this.force);
       }
       for (int i = 0; this.items != null && i < this.items.length; i++) {
-        if (this.items[i] != null)
-          size += CodedOutputByteBufferNano.computeMessageSize(2, this.items[i]);
+        if (this.items[i] != null) size += CodedOutputByteBufferNano.computeMessageSize(2, this.items[i]);
       }
       return size;
     }
@@ -2798,22 +2751,23 @@ public interface PushProto {
         switch (tag) {
         case 0:
           return this;
-        case 8:
+        case 8: {
           this.force = input.readBool();
           break;
+        }
         case 18: {
           int count = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
           int i = this.items == null ? 0 : this.items.length;
-          OnOffItem[] next = new OnOffItem[i + count];
+          BindPhoneItem[] next = new BindPhoneItem[i + count];
           if (i != 0) {
             System.arraycopy(this.items, 0, next, 0, i);
           }
           for (; i < next.length - 1; i++) {
-            next[i] = new OnOffItem();
+            next[i] = new BindPhoneItem();
             input.readMessage(next[i]);
             input.readTag();
           }
-          next[i] = new OnOffItem();
+          next[i] = new BindPhoneItem();
           input.readMessage(next[i]);
           this.items = next;
           break;
@@ -2825,6 +2779,9 @@ public interface PushProto {
           break;
         }
       }
+    }
+    public static GetBindPhoneItemResponse parseFrom(byte[] data) throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+      return MessageNano.mergeFrom(new GetBindPhoneItemResponse(), data);
     }
   }
 

@@ -70,7 +70,7 @@ final class GiftCalls {
         gift.classifyId = tab;
         gift.classifys = tab == 0 ? new int[0] : new int[]{tab};
         gift.showInRoom = tab != 0;
-        gift.numList = 1;
+        gift.numList = new int[]{1};
         gift.icon = "";
         gift.animUrl = "";
         return gift;

@@ -32,16 +32,16 @@ public abstract class GiftConfigProtocol<Req extends MessageNano, Rsp extends Me
     /*===== 获取礼物配置 =====*/
 
 
-    public static class GetGiftConfigProtocol extends GiftConfigProtocol<GiftProto.GetGiftConfigReq, GiftProto.GetGiftConfigRsp> {
+    public static class GetGiftConfigProtocol extends GiftConfigProtocol<GiftProto.GiftConfigRequest, GiftProto.GiftConfigResponse> {
 
-        public GetGiftConfigProtocol(@NotNull GiftProto.GetGiftConfigReq req) {
+        public GetGiftConfigProtocol(@NotNull GiftProto.GiftConfigRequest req) {
             super(req);
         }
 
         @Override
-        public GiftProto.GetGiftConfigRsp getRspProxy() {
+        public GiftProto.GiftConfigResponse getRspProxy() {
             // Returns a new, empty response per call.
-            return new GiftProto.GetGiftConfigRsp();
+            return new GiftProto.GiftConfigResponse();
         }
 
 

@@ -117,15 +117,15 @@ public abstract class GiftProtocol<Req extends MessageNano, Rsp extends MessageN
     }
 
 
-    public static class GiftDynamicProtocol extends GiftProtocol<GiftProto.GetGiftDynamicReq, GiftProto.GetGiftDynamicRsp> {
+    public static class GiftDynamicProtocol extends GiftProtocol<GiftProto.GiftDynamicIdsRequest, GiftProto.GiftDynamicIdsResponse> {
 
-        public GiftDynamicProtocol(@NotNull GiftProto.GetGiftDynamicReq req) {
+        public GiftDynamicProtocol(@NotNull GiftProto.GiftDynamicIdsRequest req) {
             super(req);
         }
 
         @Override
-        public GiftProto.GetGiftDynamicRsp getRspProxy() {
-            return new GiftProto.GetGiftDynamicRsp();
+        public GiftProto.GiftDynamicIdsResponse getRspProxy() {
+            return new GiftProto.GiftDynamicIdsResponse();
         }
 
 
@@ -192,16 +192,16 @@ public abstract class GiftProtocol<Req extends MessageNano, Rsp extends MessageN
 
 
     /**
-     * Has its own response type, BlindBoxPresentRsp, and is not grouped with PresentRsp.
+     * Has its own response type, BlindBoxGiftResponse, and is not grouped with SendGiftResponse.
      */
-    public static class BlindBoxPresentProtocol extends GiftProtocol<GiftProto.BlindBoxPresentReq, GiftProto.BlindBoxPresentRsp> {
-        public BlindBoxPresentProtocol(@NotNull GiftProto.BlindBoxPresentReq req) {
+    public static class BlindBoxPresentProtocol extends GiftProtocol<GiftProto.BlindBoxGiftRequest, GiftProto.BlindBoxGiftResponse> {
+        public BlindBoxPresentProtocol(@NotNull GiftProto.BlindBoxGiftRequest req) {
             super(req);
         }
 
         @Override
-        public GiftProto.BlindBoxPresentRsp getRspProxy() {
-            return new GiftProto.BlindBoxPresentRsp();
+        public GiftProto.BlindBoxGiftResponse getRspProxy() {
+            return new GiftProto.BlindBoxGiftResponse();
         }
 
 
@@ -213,17 +213,17 @@ public abstract class GiftProtocol<Req extends MessageNano, Rsp extends MessageN
 
 
     /**
-     * Shares PresentRsp with PresentProtocol, so a reply handler typed on PresentRsp serves both
+     * Shares SendGiftResponse with PresentProtocol, so a reply handler typed on SendGiftResponse serves both
      * single and batch presents.
      */
-    public static class BatchPresentProtocol extends GiftProtocol<GiftProto.BatchPresentReq, GiftProto.PresentRsp> {
-        public BatchPresentProtocol(@NotNull GiftProto.BatchPresentReq req) {
+    public static class BatchPresentProtocol extends GiftProtocol<GiftProto.BatchGiftRequest, GiftProto.SendGiftResponse> {
+        public BatchPresentProtocol(@NotNull GiftProto.BatchGiftRequest req) {
             super(req);
         }
 
         @Override
-        public GiftProto.PresentRsp getRspProxy() {
-            return new GiftProto.PresentRsp();
+        public GiftProto.SendGiftResponse getRspProxy() {
+            return new GiftProto.SendGiftResponse();
 
         }
 
@@ -238,37 +238,17 @@ public abstract class GiftProtocol<Req extends MessageNano, Rsp extends MessageN
     /**
      * Single-present call. It uses the same response type as BatchPresentProtocol.
      */
-    public static class PresentProtocol extends GiftProtocol<GiftProto.PresentReq, GiftProto.PresentRsp> {
-        public PresentProtocol(@NotNull GiftProto.PresentReq req) {
-            super(req);
-        }
-
-        @Override
-        public GiftProto.PresentRsp getRspProxy() {
-            return new GiftProto.PresentRsp();
-
-        }
-
-
-        @Override
-        public String getFuncName() {
-            return "Present";
-        }
-    }
-
-
-    /**
-     * A gift sent to a user (the gift service's send); it answers with the order's id.
-     */
-    public static class SendGiftProtocol extends GiftProtocol<GiftProto.SendGiftRequest, GiftProto.SendGiftResponse> {
-        public SendGiftProtocol(@NotNull GiftProto.SendGiftRequest req) {
+    public static class PresentProtocol extends GiftProtocol<GiftProto.SendGiftRequest, GiftProto.SendGiftResponse> {
+        public PresentProtocol(@NotNull GiftProto.SendGiftRequest req) {
             super(req);
         }
 
         @Override
         public GiftProto.SendGiftResponse getRspProxy() {
             return new GiftProto.SendGiftResponse();
+
         }
+
 
         @Override
         public String getFuncName() {
@@ -278,17 +258,17 @@ public abstract class GiftProtocol<Req extends MessageNano, Rsp extends MessageN
 
 
     /**
-     * Has its own ImPresentRsp, unlike Present and BatchPresent.
+     * Has its own ImGiftResponse, unlike Present and BatchPresent.
      */
-    public static class ImPresentProtocol extends GiftProtocol<GiftProto.ImPresentReq, GiftProto.ImPresentRsp> {
-        public ImPresentProtocol(@NotNull GiftProto.ImPresentReq req) {
+    public static class ImPresentProtocol extends GiftProtocol<GiftProto.ImGiftRequest, GiftProto.ImGiftResponse> {
+        public ImPresentProtocol(@NotNull GiftProto.ImGiftRequest req) {
                 super(req);
             }
 
 
         @Override
-        public GiftProto.ImPresentRsp getRspProxy() {
-            return new GiftProto.ImPresentRsp();
+        public GiftProto.ImGiftResponse getRspProxy() {
+            return new GiftProto.ImGiftResponse();
         }
 
 
@@ -331,14 +311,14 @@ public abstract class GiftProtocol<Req extends MessageNano, Rsp extends MessageN
         }
     }
 
-    public static class UserCustomBoxConfProtocol extends GiftProtocol<GiftProto.GetUserCustomBoxConfReq, GiftProto.GetUserCustomBoxConfRsp> {
-        public UserCustomBoxConfProtocol(@NotNull GiftProto.GetUserCustomBoxConfReq req) {
+    public static class UserCustomBoxConfProtocol extends GiftProtocol<GiftProto.CustomBoxConfRequest, GiftProto.CustomBoxConfResponse> {
+        public UserCustomBoxConfProtocol(@NotNull GiftProto.CustomBoxConfRequest req) {
             super(req);
         }
 
         @Override
-        public GiftProto.GetUserCustomBoxConfRsp getRspProxy() {
-            return new GiftProto.GetUserCustomBoxConfRsp();
+        public GiftProto.CustomBoxConfResponse getRspProxy() {
+            return new GiftProto.CustomBoxConfResponse();
         }
 
 

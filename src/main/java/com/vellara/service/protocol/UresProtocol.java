@@ -4,6 +4,7 @@ import com.google.protobuf.nano.MessageNano;
 import com.dalvenix.core.rpc.request.NanoRpcRequest;
 import urespb.nano.ures.GetSourceConfRequest;
 import urespb.nano.ures.GetSourceConfResponse;
+import room.proto.RoomVipMessages;
 import ures.proto.UresProto;
 
 /**
@@ -48,6 +49,21 @@ public abstract class UresProtocol<Req extends MessageNano, Rsp extends MessageN
 
         public String getFuncName() {
             return "GetSourceConf";
+        }
+    }
+
+    /** The room VIP card resources of one type (1 and 2, loaded when the hall's data is in). */
+    public static class RoomVipConfigTask extends UresProtocol<RoomVipMessages.RoomVipConfigReq, RoomVipMessages.RoomVipConfigRsp> {
+        public RoomVipConfigTask(RoomVipMessages.RoomVipConfigReq req) {
+            super(req);
+        }
+
+        public RoomVipMessages.RoomVipConfigRsp getRspProxy() {
+            return new RoomVipMessages.RoomVipConfigRsp();
+        }
+
+        public String getFuncName() {
+            return "GetRoomVipConfig";
         }
     }
 

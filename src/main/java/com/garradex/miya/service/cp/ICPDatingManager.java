@@ -23,6 +23,11 @@ public interface ICPDatingManager {
 
     void setSceneShowing(boolean isSceneShowing);
 
+    /**
+     * Takes the next queued blind-date result as the scene to show.
+     */
+    void setCpSceneInfo();
+
     void showDatingSuccessFragment();
 
     void reset();

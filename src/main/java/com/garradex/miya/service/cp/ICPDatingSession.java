@@ -1,6 +1,6 @@
 package com.garradex.miya.service.cp;
 
-import androidx.b.d;
+import androidx.collection.LongSparseArray;
 
 import com.garradex.miya.service.room.bean.ChairCoordinateBean;
 
@@ -22,7 +22,7 @@ public interface ICPDatingSession {
     /**
      * Returns the whole collection. The overload taking playerId returns one user.
      */
-    d<CpProto.CpUser> getCpUserInfo();
+    LongSparseArray<CpProto.CpUser> getCpUserInfo();
 
     CpProto.CpUser getCpUserInfo(long playerId);
 

@@ -10,6 +10,7 @@ import com.dalvenix.core.rpc.error.NetError;
 import com.dalvenix.core.log.Logger;
 
 import app.proto.FlowBannerProto;
+import app.proto.FlowMessages;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -116,7 +117,7 @@ public final class BannerConfigManager implements IBannerConfigManager {
 
     }
 
-    public void downloadFlowBannerBgSrc(FlowBannerProto.BannerItem item) {
+    public void downloadFlowBannerBgSrc(FlowMessages.FlowBannerBgSrc item) {
         // Only non-empty http/https URLs are downloaded. Any other URL is skipped without a
         // callback.
         if (!TextUtils.isEmpty((CharSequence) item.url) && URLUtil.isNetworkUrl(item.url)) {

@@ -16,6 +16,7 @@ import com.dalvenix.core.util.FileUtil;
 
 import app.proto.ChairMessages;
 import app.proto.GiftMessages;
+import app.proto.GiftProto;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -32,7 +33,7 @@ public class GiftDataManager implements IGiftDataManager {
     private static final String SUB_PATH = "gift";
     private static String[] mSupportAnimFormat = {".html", ".svga", ".webp",".mp4",".MP4",".json"};
     private List<GiftsBean> mGiftConfig = new ArrayList<>();//礼物列表信息
-    private List<GiftMessages.GiftTab> mGiftTabs;
+    private List<GiftProto.GiftTab> mGiftTabs;
     private SparseArray<GiftsBean> mGiftConfigArray = new SparseArray<>();//礼物列表信息，便于根据礼物id取出当前礼物对象。 包含只可背包使用的礼物
     private SparseArray<String> mBigAnimPathArray = new SparseArray<>();//礼物动画map ，便于快速获取
     private List<GiftsBean> mBagGiftList = new ArrayList<>();//只可背包使用的礼物
@@ -50,8 +51,8 @@ public class GiftDataManager implements IGiftDataManager {
     private ArrayList<PlayerBean> mPlayerList = new ArrayList<>();
     private Map<Integer,GiftsBean> mStoreMap = new HashMap<>();
     private List<GiftsBean> mStoreList = new ArrayList<>();
-    private List<GiftMessages.GiftDynamic> mGiftDynamicList = new ArrayList<>();
-    private SparseArray<GiftMessages.GiftDynamic> mGiftDynamicArray = new SparseArray<>();
+    private List<GiftProto.GiftDynamic> mGiftDynamicList = new ArrayList<>();
+    private SparseArray<GiftProto.GiftDynamic> mGiftDynamicArray = new SparseArray<>();
     private Map<Integer,List<Integer>> mGiftNumListMap= new HashMap<>();
     private SparseArray<List<GiftsBean>> mGiftArray = new SparseArray<>();
     private Map<Integer,GiftMessages.CustomBoxConf> mCustomBoxConfList= new HashMap<>();
@@ -445,12 +446,12 @@ public class GiftDataManager implements IGiftDataManager {
     }
 
     @Override
-    public GiftMessages.GiftDynamic getGiftDynamic(int giftId,int type) {
+    public GiftProto.GiftDynamic getGiftDynamic(int giftId,int type) {
         // Cached by gift id alone, so once an entry is cached it is returned for every type.
-        GiftMessages.GiftDynamic giftDynamic = mGiftDynamicArray.get(giftId);
+        GiftProto.GiftDynamic giftDynamic = mGiftDynamicArray.get(giftId);
         if(giftDynamic!=null) return giftDynamic;
 
-        for (GiftMessages.GiftDynamic dynamic : mGiftDynamicList) {
+        for (GiftProto.GiftDynamic dynamic : mGiftDynamicList) {
             if (dynamic.giftId == giftId&&dynamic.type==type) {
                 // The path is rewritten on the shared message object. Caching it right after
                 // limits the rewrite to once per gift id.
@@ -520,7 +521,7 @@ public class GiftDataManager implements IGiftDataManager {
         return false;
     }
 
-    public void setGiftDynamicList(List<GiftMessages.GiftDynamic> list){
+    public void setGiftDynamicList(List<GiftProto.GiftDynamic> list){
         if(list!=null){
             mGiftDynamicList.clear();
             mGiftDynamicList.addAll(list);
@@ -559,12 +560,12 @@ public class GiftDataManager implements IGiftDataManager {
         return null;
     }
 
-    public void setGiftTabs(List<GiftMessages.GiftTab> tabs) {
+    public void setGiftTabs(List<GiftProto.GiftTab> tabs) {
         mGiftTabs = tabs;
     }
 
     @Override
-    public List<GiftMessages.GiftTab> getGiftTabs() {
+    public List<GiftProto.GiftTab> getGiftTabs() {
         return mGiftTabs;
     }
 

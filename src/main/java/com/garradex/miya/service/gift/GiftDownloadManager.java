@@ -148,7 +148,7 @@ public class GiftDownloadManager {
         Logger.debug(TAG, "start download gift anim id = %d ", giftAnimBean.getGiftId());
         if (!TextUtils.isEmpty(giftAnimBean.getMutAnimationPath()) && URLUtil.isNetworkUrl(giftAnimBean.getMutAnimationPath())) {
             Logger.info(TAG, "download url = " + giftAnimBean.getMutAnimationPath());
-            DownloadUtils.downloadIfNotExist(savePath, giftAnimBean.getMutAnimationPath(), Downloader.builder.priority, new DownloadUtils.IDownload() {
+            DownloadUtils.downloadIfNotExist(savePath, giftAnimBean.getMutAnimationPath(), Downloader.DisplayMode.HEIGHT, new DownloadUtils.IDownload() {
                 @Override
                 public void onComplete(String unzipPath) {
                     Logger.info(TAG, "Gift id = " + giftAnimBean.getGiftId() + "  unzipPath= " + unzipPath);

@@ -39,9 +39,9 @@ import com.dalvenix.core.service.ServiceLocator2;
 import com.dalvenix.core.util.ArrayUtils;
 
 import app.proto.ChairMessages;
+import app.proto.CouponProto;
 import app.proto.GiftProto;
 import app.proto.GoodsProto;
-import app.proto.OrderProto;
 import app.proto.ProtoMessages;
 import app.proto.PushProto;
 
@@ -93,7 +93,7 @@ public class GiftService extends AbsXService implements IGiftService, PushListen
      */
     private ChairMessages.OnlineFlower mOnlineFlower = new ChairMessages.OnlineFlower();
     private IBannerConfigManager bannerConfigManager;
-    private List<OrderProto.CouponInfo2> myCoupon = new ArrayList<>();
+    private List<CouponProto.CouponInfo2> myCoupon = new ArrayList<>();
 
     @Override
     public void onStart(ApiRequest... requests) {
@@ -269,7 +269,7 @@ public class GiftService extends AbsXService implements IGiftService, PushListen
     @Override
     public void getUserCustomBoxConf() {
         GiftProto.CustomBoxConfRequest request = new GiftProto.CustomBoxConfRequest();
-        new GiftProtocol.CustomBoxConfProtocol(request) {
+        new GiftProtocol.UserCustomBoxConfProtocol(request) {
             @Override
             public void onResponse(GiftProto.CustomBoxConfResponse o, boolean fromCache) {
                 super.onResponse(o, fromCache);
@@ -292,7 +292,7 @@ public class GiftService extends AbsXService implements IGiftService, PushListen
     public void queryGiftDynamicIds() {
         Logger.info(TAG, "queryGiftDynamicIds");
         GiftProto.GiftDynamicIdsRequest request = new GiftProto.GiftDynamicIdsRequest();
-        new GiftProtocol.GiftDynamicIdsProtocol(request) {
+        new GiftProtocol.GiftDynamicProtocol(request) {
             @Override
             public void onResponse(GiftProto.GiftDynamicIdsResponse o, boolean fromCache) {
                 super.onResponse(o, fromCache);
@@ -406,7 +406,7 @@ public class GiftService extends AbsXService implements IGiftService, PushListen
     public void reqGiftConfig() {
         Logger.info(TAG, "getGiftConfig");
         GiftProto.GiftConfigRequest request = new GiftProto.GiftConfigRequest();
-        new GiftConfigProtocol.GetGiftConfig(request) {
+        new GiftConfigProtocol.GetGiftConfigProtocol(request) {
             @Override
             public void onResponse(GiftProto.GiftConfigResponse data, boolean fromCache) {
                 super.onResponse(data, fromCache);
@@ -426,7 +426,7 @@ public class GiftService extends AbsXService implements IGiftService, PushListen
                     dispatchEvent(new IGiftEvent.GiftConfigEvent(true, "下载成功"));
                     initGiftNumList(mGiftList);
                 }
-                ((OrderService) ServiceLocator2.getService(OrderService.class)).getOrderMgr().refresh();
+                ((OrderService) ServiceLocator2.getService(OrderService.class)).getOrderMgr().onOrderFinished();
             }
 
             @Override
@@ -568,7 +568,7 @@ public class GiftService extends AbsXService implements IGiftService, PushListen
         // Recorded before the request, so the last gift is set even if the send later fails. Only
         // the no-money errors clear it again.
         setLastSendGift(giftId, curTimes, userId, giftNum);
-        new GiftProtocol.SendGiftProtocol(request) {
+        new GiftProtocol.PresentProtocol(request) {
             @Override
             public void onResponse(GiftProto.SendGiftResponse data, boolean fromCache) {
                 super.onResponse(data, fromCache);
@@ -610,7 +610,7 @@ public class GiftService extends AbsXService implements IGiftService, PushListen
             request.timeLimitBagItemId = timeLimitBagItemId;
             // Batch sends never remember a gift; the record is cleared before the request.
             setLastSendGift(0, 0, 0, 0);
-            new GiftProtocol.BatchGiftProtocol(request) {
+            new GiftProtocol.BatchPresentProtocol(request) {
                 @Override
                 public void onResponse(GiftProto.SendGiftResponse data, boolean fromCache) {
                     super.onResponse(data, fromCache);
@@ -648,7 +648,7 @@ public class GiftService extends AbsXService implements IGiftService, PushListen
         request.receiverIds = array2long(receiverIds);
         request.giftId = giftId;
         setLastSendGift(0, 0, 0, 0);
-        new GiftProtocol.BlindBoxGiftProtocol(request) {
+        new GiftProtocol.BlindBoxPresentProtocol(request) {
             @Override
             public void onResponse(GiftProto.BlindBoxGiftResponse data, boolean fromCache) {
                 super.onResponse(data, fromCache);
@@ -719,7 +719,7 @@ public class GiftService extends AbsXService implements IGiftService, PushListen
         request.giftId = giftId;
         request.num = num;
         request.tagId = tagId;
-        new GiftProtocol.ImGiftProtocol(request) {
+        new GiftProtocol.ImPresentProtocol(request) {
             @Override
             public void onResponse(GiftProto.ImGiftResponse data, boolean fromCache) {
                 super.onResponse(data, fromCache);
@@ -1062,11 +1062,11 @@ public class GiftService extends AbsXService implements IGiftService, PushListen
     }
 
     @Override
-    public List<OrderProto.CouponInfo2> getMyCouponList() {
+    public List<CouponProto.CouponInfo2> getMyCouponList() {
         // Returns the current list at once, possibly empty. An empty list only triggers a refresh,
         // and onCouponGet fills the field later on the main thread.
         if (myCoupon == null || myCoupon.isEmpty()) {
-            ((OrderService) ServiceLocator2.getService(OrderService.class)).getOrderMgr().refresh();
+            ((OrderService) ServiceLocator2.getService(OrderService.class)).getOrderMgr().onOrderFinished();
         }
         return myCoupon;
     }

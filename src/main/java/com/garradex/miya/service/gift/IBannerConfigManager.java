@@ -2,7 +2,7 @@ package com.garradex.miya.service.gift;
 
 import com.garradex.miya.service.gift.data.FlowBannerBean;
 
-import app.proto.GiftProto;
+import app.proto.FlowMessages;
 
 /**
  * Loads banner config and resolves the local paths of unpacked banner resources.
@@ -11,5 +11,5 @@ public interface IBannerConfigManager {
     void reqBannerConfig();
     String getBannerSrcUnzipPath(int bannerId);
     FlowBannerBean getFlowBanner(int msgId);
-    void downloadFlowBannerBgSrc(GiftProto.FlowBannerItem item);
+    void downloadFlowBannerBgSrc(FlowMessages.FlowBannerBgSrc item);
 }

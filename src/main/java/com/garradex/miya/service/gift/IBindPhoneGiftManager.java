@@ -5,7 +5,7 @@ import app.proto.PushProto;
 import java.util.List;
 
 public interface IBindPhoneGiftManager {
-    List<PushProto.BindPhoneGiftItem> getGiftListByType();
+    List<PushProto.BindPhoneItem> getGiftListByType();
 
     boolean isForce();
 
