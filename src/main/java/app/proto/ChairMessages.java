@@ -428,12 +428,12 @@ public interface ChairMessages {
       }
       return emptyArray;
     }
-    public DecorateItem[] item;
+    public ThemeInfo[] item;
     public AllDecorateConfRsp() {
       clear();
     }
     public AllDecorateConfRsp clear() {
-      this.item = DecorateItem.emptyArray();
+      this.item = ThemeInfo.emptyArray();
       cachedSize = -1;
       return this;
     }
@@ -464,16 +464,16 @@ public interface ChairMessages {
         case 10: {
           int count = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
           int i = this.item == null ? 0 : this.item.length;
-          DecorateItem[] next = new DecorateItem[i + count];
+          ThemeInfo[] next = new ThemeInfo[i + count];
           if (i != 0) {
             System.arraycopy(this.item, 0, next, 0, i);
           }
           for (; i < next.length - 1; i++) {
-            next[i] = new DecorateItem();
+            next[i] = new ThemeInfo();
             input.readMessage(next[i]);
             input.readTag();
           }
-          next[i] = new DecorateItem();
+          next[i] = new ThemeInfo();
           input.readMessage(next[i]);
           this.item = next;
           break;
@@ -9711,51 +9711,6 @@ public interface ChairMessages {
           this.decorateIds = next;
           break;
         }
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
-    }
-  }
-
-  final class DecorateItem extends MessageNano {
-    private static volatile DecorateItem[] emptyArray;
-    public static DecorateItem[] emptyArray() {
-      if (emptyArray == null) {
-        synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new DecorateItem[0];
-          }
-        }
-      }
-      return emptyArray;
-    }
-    public DecorateItem() {
-      clear();
-    }
-    public DecorateItem clear() {
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      return size;
-    }
-    @Override
-    public DecorateItem mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
             return this;
@@ -22193,11 +22148,17 @@ public interface ChairMessages {
       return emptyArray;
     }
     public int price;
+    public long id;
+    public int num;
+    public String unit;
     public PriceInfo() {
       clear();
     }
     public PriceInfo clear() {
       this.price = 0;
+      this.id = 0L;
+      this.num = 0;
+      this.unit = "";
       cachedSize = -1;
       return this;
     }
@@ -22206,6 +22167,15 @@ public interface ChairMessages {
       if (this.price != 0) {
         output.writeInt32(1, this.price);
       }
+      if (this.id != 0L) {
+        output.writeInt64(2, this.id);
+      }
+      if (this.num != 0) {
+        output.writeInt32(3, this.num);
+      }
+      if (this.unit != null && !this.unit.equals("")) {
+        output.writeString(4, this.unit);
+      }
       super.writeTo(output);
     }
     @Override
@@ -22213,6 +22183,15 @@ public interface ChairMessages {
       int size = super.computeSerializedSize();
       if (this.price != 0) {
         size += CodedOutputByteBufferNano.computeInt32Size(1, this.price);
+      }
+      if (this.id != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(2, this.id);
+      }
+      if (this.num != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(3, this.num);
+      }
+      if (this.unit != null && !this.unit.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(4, this.unit);
       }
       return size;
     }
@@ -22225,6 +22204,15 @@ public interface ChairMessages {
           return this;
         case 8:
           this.price = input.readInt32();
+          break;
+        case 16:
+          this.id = input.readInt64();
+          break;
+        case 24:
+          this.num = input.readInt32();
+          break;
+        case 34:
+          this.unit = input.readString();
           break;
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
@@ -23976,51 +23964,6 @@ public interface ChairMessages {
         case 18:
           this.cover = input.readString();
           break;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
-    }
-  }
-
-  final class RoomDecorateItem extends MessageNano {
-    private static volatile RoomDecorateItem[] emptyArray;
-    public static RoomDecorateItem[] emptyArray() {
-      if (emptyArray == null) {
-        synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new RoomDecorateItem[0];
-          }
-        }
-      }
-      return emptyArray;
-    }
-    public RoomDecorateItem() {
-      clear();
-    }
-    public RoomDecorateItem clear() {
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      return size;
-    }
-    @Override
-    public RoomDecorateItem mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
             return this;
@@ -26308,84 +26251,6 @@ public interface ChairMessages {
           break;
         case 32:
           this.chairCharmStatus = input.readInt32();
-          break;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
-    }
-  }
-
-  final class RoomTheme extends MessageNano {
-    private static volatile RoomTheme[] emptyArray;
-    public static RoomTheme[] emptyArray() {
-      if (emptyArray == null) {
-        synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new RoomTheme[0];
-          }
-        }
-      }
-      return emptyArray;
-    }
-    public boolean inUse;
-    public boolean canBuy;
-    public long ownedTime;
-    public RoomTheme() {
-      clear();
-    }
-    public RoomTheme clear() {
-      this.inUse = false;
-      this.canBuy = false;
-      this.ownedTime = 0L;
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      if (this.inUse) {
-        output.writeBool(1, this.inUse);
-      }
-      if (this.canBuy) {
-        output.writeBool(2, this.canBuy);
-      }
-      if (this.ownedTime != 0L) {
-        output.writeInt64(3, this.ownedTime);
-      }
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      if (this.inUse) {
-        size += CodedOutputByteBufferNano.computeBoolSize(1, this.inUse);
-      }
-      if (this.canBuy) {
-        size += CodedOutputByteBufferNano.computeBoolSize(2, this.canBuy);
-      }
-      if (this.ownedTime != 0L) {
-        size += CodedOutputByteBufferNano.computeInt64Size(3, this.ownedTime);
-      }
-      return size;
-    }
-    @Override
-    public RoomTheme mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        case 8:
-          this.inUse = input.readBool();
-          break;
-        case 16:
-          this.canBuy = input.readBool();
-          break;
-        case 24:
-          this.ownedTime = input.readInt64();
           break;
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {

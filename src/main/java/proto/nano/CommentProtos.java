@@ -2535,12 +2535,14 @@ public interface CommentProtos {
     }
     public int dispatchTime;
     public app.proto.OrderProto.DispatchingOrderInfo info;
+    public proto.nano.CommentProtos.DispatchOrder order;
     public DetailRecord() {
       clear();
     }
     public DetailRecord clear() {
       this.dispatchTime = 0;
       this.info = null;
+      this.order = null;
       cachedSize = -1;
       return this;
     }
@@ -2552,6 +2554,9 @@ public interface CommentProtos {
       if (this.info != null) {
         output.writeMessage(2, this.info);
       }
+      if (this.order != null) {
+        output.writeMessage(3, this.order);
+      }
       super.writeTo(output);
     }
     @Override
@@ -2562,6 +2567,9 @@ public interface CommentProtos {
       }
       if (this.info != null) {
         size += CodedOutputByteBufferNano.computeMessageSize(2, this.info);
+      }
+      if (this.order != null) {
+        size += CodedOutputByteBufferNano.computeMessageSize(3, this.order);
       }
       return size;
     }
@@ -2579,6 +2587,11 @@ public interface CommentProtos {
           case 18: {
             if (this.info == null) this.info = new app.proto.OrderProto.DispatchingOrderInfo();
             input.readMessage(this.info);
+            break;
+          }
+          case 26: {
+            if (this.order == null) this.order = new proto.nano.CommentProtos.DispatchOrder();
+            input.readMessage(this.order);
             break;
           }
           default:
@@ -2932,6 +2945,8 @@ public interface CommentProtos {
     public int requirementType;
     public int sex;
     public String remark;
+    /** Negative when there is no order. */
+    public int status;
 
     public DispatchOrder() {
       clear();
@@ -2941,6 +2956,7 @@ public interface CommentProtos {
       requirementType = 0;
       sex = 0;
       remark = "";
+      status = 0;
       cachedSize = -1;
       return this;
     }
@@ -2956,6 +2972,9 @@ public interface CommentProtos {
       if (!this.remark.equals("")) {
         output.writeString(3, this.remark);
       }
+      if (this.status != 0) {
+        output.writeInt32(4, this.status);
+      }
       super.writeTo(output);
     }
 
@@ -2970,6 +2989,9 @@ public interface CommentProtos {
       }
       if (!this.remark.equals("")) {
         size += CodedOutputByteBufferNano.computeStringSize(3, this.remark);
+      }
+      if (this.status != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(4, this.status);
       }
       return size;
     }
@@ -2991,6 +3013,10 @@ public interface CommentProtos {
           }
           case 26: {
             this.remark = input.readString();
+            break;
+          }
+          case 32: {
+            this.status = input.readInt32();
             break;
           }
           default:

@@ -148,6 +148,7 @@ public class StubServer {
         new GroupCalls(this).register();
 
         // P10
+        new ThemeCalls(this).register();
 
         // P11
         new SongCalls(this).register();

@@ -15,6 +15,12 @@ public interface SettingManager {
     void loadSettings();
 
     /**
+     * The dispatch requirement type by its number (its name shows with a dispatched order); null
+     * when the settings do not know it.
+     */
+    CommentProtos.RequirementType getRequirementType(int type);
+
+    /**
      * 获取设置详情
      * @param skillId 技能ID
      * @return 设置详情

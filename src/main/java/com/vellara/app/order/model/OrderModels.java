@@ -599,13 +599,23 @@ public class OrderModels {
         }
     }
 
+    /** The answer to a dispatch query: the dispatch time, the order's detail and its requirement. */
     public static class DetailHolder {
-        private final app.proto.OrderProto.DispatchingOrderInfo detail;
-        public DetailHolder(app.proto.OrderProto.DispatchingOrderInfo detail) {
+        private final proto.nano.CommentProtos.OrderDispatchResponse detail;
+        public DetailHolder(proto.nano.CommentProtos.OrderDispatchResponse detail) {
             this.detail = detail;
         }
-        public app.proto.OrderProto.DispatchingOrderInfo getDetail() {
+        public proto.nano.CommentProtos.OrderDispatchResponse getDetail() {
             return detail;
+        }
+        /** The requirement of the order being dispatched; a negative status when there is none. */
+        public proto.nano.CommentProtos.DispatchOrder getOrder() {
+            if (detail.order == null) {
+                proto.nano.CommentProtos.DispatchOrder none = new proto.nano.CommentProtos.DispatchOrder();
+                none.status = -1;
+                return none;
+            }
+            return detail.order;
         }
     }
 

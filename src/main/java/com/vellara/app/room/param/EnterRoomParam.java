@@ -17,6 +17,8 @@ public class EnterRoomParam implements Parcelable {
      */
     public static String enterRoomParamKey = "EnterRoomParamKey";
     public static int defaultSource = 1;
+    /** The enter type of a room entered from a chat (talk) line. */
+    public static final int ENTRY_TYPE_TALK = 1;
 
     private long roomId;
     private long ownerId;
@@ -56,6 +58,9 @@ public class EnterRoomParam implements Parcelable {
     private boolean followed;
     /** Set when the enter was asked for by the server's answer to an earlier request. */
     private boolean requestBack;
+
+    /** How the user came in (setEnterType: the show-tips enter type), 0 when not given. */
+    private int entryType;
 
     /** What the caller asked to happen after entering; kept in memory only, not in the parcel. */
     public EnterRoomCallback callback;
@@ -188,6 +193,11 @@ public class EnterRoomParam implements Parcelable {
 
     public void setEnterType(int enterType) {
         this.roomType = enterType;
+        this.entryType = enterType;
+    }
+
+    public int getEntryType() {
+        return entryType;
     }
 
     public void setBundle(Bundle bundle) {
@@ -261,6 +271,7 @@ public class EnterRoomParam implements Parcelable {
         dest.writeBundle(this.extras);
         dest.writeByte(this.pkMode ? (byte) 1 : (byte) 0);
         dest.writeInt(this.roomType2);
+        dest.writeInt(this.entryType);
     }
 
     public EnterRoomParam() {
@@ -285,6 +296,7 @@ public class EnterRoomParam implements Parcelable {
         this.extras = in.readBundle();
         this.pkMode = in.readByte() != 0;
         this.roomType2 = in.readInt();
+        this.entryType = in.readInt();
     }
 
     /**

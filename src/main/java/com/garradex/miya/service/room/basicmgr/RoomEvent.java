@@ -699,10 +699,10 @@ public class RoomEvent {
          * the flag before iterating.
          */
         private boolean mIsSuccess;
-        private List<ChairMessages.RoomDecorateItem> mRoomAllDecorateItems;
+        private List<ChairMessages.ThemeInfo> mRoomAllDecorateItems;
         private String mErrorMsg;
 
-        public GetAllRoomThemeEvent(boolean isSuccess, List<ChairMessages.RoomDecorateItem> items, String msg) {
+        public GetAllRoomThemeEvent(boolean isSuccess, List<ChairMessages.ThemeInfo> items, String msg) {
 
             mIsSuccess = isSuccess;
             mRoomAllDecorateItems = items;
@@ -713,7 +713,7 @@ public class RoomEvent {
             return mIsSuccess;
         }
 
-        public List<ChairMessages.RoomDecorateItem>  getRoomAllDecorateItems() {
+        public List<ChairMessages.ThemeInfo>  getRoomAllDecorateItems() {
             return mRoomAllDecorateItems;
         }
 

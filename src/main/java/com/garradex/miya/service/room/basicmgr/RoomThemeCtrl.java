@@ -39,7 +39,9 @@ public final class RoomThemeCtrl extends BaseCtrl implements IRoomThemeCtrl {
     @Override
     public void requestAllDecorateConfig() {
         final ChairMessages.BaseDecorateConfReq entity = new ChairMessages.BaseDecorateConfReq();
-        entity.md5 = RoomDecorateConfigManager.INSTANCE.getConfigMd5();
+        // Before the first answer there is no md5: an empty one asks for the whole config.
+        String md5 = RoomDecorateConfigManager.INSTANCE.getConfigMd5();
+        entity.md5 = md5 != null ? md5 : "";
         new ProtocolCall.BaseDecorateConf(entity) {
             @Override
             public void onResponse(ChairMessages.BaseDecorateConfRsp response, boolean fromCache) {
@@ -84,10 +86,10 @@ public final class RoomThemeCtrl extends BaseCtrl implements IRoomThemeCtrl {
             public void onResponse(ChairMessages.AllDecorateConfRsp response, boolean fromCache) {
                 super.onResponse(response, fromCache);
                 Logger.infoFormat("RoomService_RoomThemeCtrl", "getAllRoomTheme success size:%d", new Object[]{response.item.length});
-                ChairMessages.DecorateItem[] themeItems = response.item;
+                ChairMessages.ThemeInfo[] themeItems = response.item;
                 // This list is a fixed-size view over the response array and is handed to
                 // subscribers without copying.
-                List items = Arrays.asList(themeItems);
+                List<ChairMessages.ThemeInfo> items = Arrays.asList(themeItems);
                 CoreEventBus.post(new RoomEvent.GetAllRoomThemeEvent(true, items, null));
             }
 
@@ -154,11 +156,11 @@ public final class RoomThemeCtrl extends BaseCtrl implements IRoomThemeCtrl {
 
     @Subscribe
     public final void broadcastRoomThemeChange(ChairMessages.BroadcastUseDecorate broadcastUseDecorate) {
-        ChairMessages.UsingDecorateList usingList = new ChairMessages.UsingDecorateList();
+        ChairMessages.DecorateInfo usingList = new ChairMessages.DecorateInfo();
         // The broadcast replaces the list under key 1 with a single id, dropping any other ids
         // stored there.
         usingList.decorateIds = new long[]{broadcastUseDecorate.decorateId};
-        Map usingDecorateListMap = this.mRoomSession.getRoomBaseInfo().getUsingDecorateListMap();
+        Map<Integer, ChairMessages.DecorateInfo> usingDecorateListMap = this.mRoomSession.getRoomBaseInfo().getUsingDecorateListMap();
         Integer key = Integer.valueOf(1);
         usingDecorateListMap.put(key, usingList);
         CoreEventBus.post(new RoomEvent.UseRoomThemeBroadcast());

@@ -330,7 +330,7 @@ public class OrderServiceImpl extends BaseOrderService implements OrderManager {
                 // The request type picks which result event is posted. Type 1 posts the raw
                 // response on success, and on failure it only logs.
                 if (request.type == 1) {
-                    EventBus.post(new OrderModels.DetailHolder(response.info));
+                    EventBus.post(new OrderModels.DetailHolder(response));
                 } else if (request.type == 2) {
                     EventBus.post(new OrderModels.MuteReason(true, "派单成功"));
                 } else if (request.type == 3) {

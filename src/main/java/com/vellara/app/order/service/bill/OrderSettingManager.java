@@ -281,6 +281,13 @@ public final class OrderSettingManager extends BaseOrderService implements Setti
     }
 
 
+
+    /** The bill config carries no requirement types, so none is known. */
+    @Override
+    public CommentProtos.RequirementType getRequirementType(int type) {
+        return null;
+    }
+
     @Override
     public int getMaxLevel() {
         return maxLevel;

@@ -70,7 +70,7 @@ public final class DispatchPresenter extends com.dalvenix.core.ui.mvp.BasePresen
         // Any live view gets the response, whichever request produced it.
         DispatchView view = (DispatchView) getView();
         if (view != null) {
-            view.showDispatchInfo(event.getDetail());
+            view.showDispatchInfo(event.getDetail().info);
         }
     }
     

@@ -366,7 +366,7 @@ open class RoomOperationView : MvpBaseLayout<RoomOperationContract, RoomOperatio
         var isTalkMode = false
         if (presenter != null && presenter!!.getRoomPattern() == 80 && activity is RoomActivity) {
             val room = (activity as RoomActivity).roomParam
-            if (room != null && room.getEntryType() === EnterRoomParam.ENTRY_TYPE_TALK) {
+            if (room != null && room.getEntryType() == EnterRoomParam.ENTRY_TYPE_TALK) {
                 isTalkMode = true
             }
         }

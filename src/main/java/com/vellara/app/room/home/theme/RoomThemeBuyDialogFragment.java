@@ -32,16 +32,16 @@ import java.util.HashMap;
  * Dialog for buying a room theme. The theme arrives in the "roomTheme" argument, and the price
  * shown follows the shop entry selected in the grid.
  */
-@Route
+@Route(path = "/room/theme/RoomThemeBuyDialogFragment")
 public final class RoomThemeBuyDialogFragment
         extends MvpBaseDialogFragment<Object, RoomThemeBuyPresenter> {
-    private final RoomThemeShopAdapter shopAdapter = new RoomThemeShopAdapter();
+    private final RoomThemeBuyAdapter shopAdapter = new RoomThemeBuyAdapter();
     public RoomThemeDecorateBean roomTheme;
     private HashMap _$_findViewCache;
     public static final RoomThemeBuyDialogFragment.Companion companion = new RoomThemeBuyDialogFragment.Companion(null);
 
     // Accessors used by the anonymous listeners below
-    public static final RoomThemeShopAdapter getShopAdapter(RoomThemeBuyDialogFragment fragment) {
+    public static final RoomThemeBuyAdapter getShopAdapter(RoomThemeBuyDialogFragment fragment) {
         return fragment.shopAdapter;
     }
 
@@ -84,7 +84,7 @@ public final class RoomThemeBuyDialogFragment
         if (theme != null) {
             TextView titleView = (TextView) this._$_findCachedViewById(R.id.tv_title);
             titleView.setText(theme.getName());
-            ImageLoaderFactory.getInstance().loadImage((ImageView) this._$_findCachedViewById(R.id.iv_theme),
+            ImageLoaderFactory.getInstance().loadRadius((ImageView) this._$_findCachedViewById(R.id.iv_theme),
                     10, com.vellara.skin.R.drawable.skin_ic_default_rectangle_dark_placeholder,
                     PathData.getOssCdnUrl(theme.getSmallBgUrl()));
             RecyclerView shopList = (RecyclerView) this._$_findCachedViewById(R.id.rv_shop);
@@ -99,9 +99,9 @@ public final class RoomThemeBuyDialogFragment
             shopList.setAdapter(shopAdapter);
             // The price is shown again each time the selection changes. The direct call after this
             // sets the first price.
-            shopAdapter.setOnSelectListener(new RoomThemeShopAdapter.OnSelectListener() {
+            shopAdapter.setOnRoomThemeBuySelectListener(new RoomThemeBuyAdapter.OnRoomThemeBuySelectListener() {
                 @Override
-                public void onSelect() {
+                public void onSelected() {
                     RoomThemeBuyDialogFragment.refreshPriceText(RoomThemeBuyDialogFragment.this);
                 }
             });
@@ -112,7 +112,7 @@ public final class RoomThemeBuyDialogFragment
 
     private final void updatePriceText() {
         TextView priceView = (TextView) this._$_findCachedViewById(R.id.tv_price);
-        RoomThemeShopBean selectedShop = shopAdapter.getSelectedShop();
+        RoomThemeShopBean selectedShop = shopAdapter.getSelectedItem();
         priceView.setText(String.valueOf(selectedShop != null ? Integer.valueOf(selectedShop.getPrice()) : null));
     }
 
@@ -130,11 +130,11 @@ public final class RoomThemeBuyDialogFragment
                 // only if the selection disappears between the two reads.
                 RoomThemeDecorateBean rtd = RoomThemeBuyDialogFragment.this.roomTheme;
                 if (rtd != null) {
-                    RoomThemeShopBean rtsb = RoomThemeBuyDialogFragment.getShopAdapter(RoomThemeBuyDialogFragment.this).getSelectedShop();
+                    RoomThemeShopBean rtsb = RoomThemeBuyDialogFragment.getShopAdapter(RoomThemeBuyDialogFragment.this).getSelectedItem();
                     if (rtsb != null) {
                         int price = rtsb.getPrice();
                         RoomThemeBuyPresenter presenter = RoomThemeBuyDialogFragment.requirePresenter(RoomThemeBuyDialogFragment.this);
-                        RoomThemeShopBean selectedShop = RoomThemeBuyDialogFragment.getShopAdapter(RoomThemeBuyDialogFragment.this).getSelectedShop();
+                        RoomThemeShopBean selectedShop = RoomThemeBuyDialogFragment.getShopAdapter(RoomThemeBuyDialogFragment.this).getSelectedItem();
                         presenter.buyTheme(selectedShop != null ? selectedShop.getShopId() : 0L, rtd.getDecorateId(), price);
                     }
                 }
@@ -182,7 +182,7 @@ public final class RoomThemeBuyDialogFragment
             if (transaction != null) {
                 transaction = transaction.add(this, tag);
                 if (transaction != null) {
-                    transaction.e();
+                    transaction.commitAllowingStateLoss();
                 }
             }
         }
@@ -190,8 +190,8 @@ public final class RoomThemeBuyDialogFragment
     }
 
     @Override
-    public MvpPresenter createPresenter() {
-        return (MvpPresenter) this.newPresenter();
+    public RoomThemeBuyPresenter createPresenter() {
+        return this.newPresenter();
     }
 
     @Override

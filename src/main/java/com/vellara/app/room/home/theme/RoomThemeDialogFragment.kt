@@ -14,7 +14,6 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.garradex.miya.service.app.PathData
 import com.garradex.miya.service.intimate.IntimateEvent
-import com.dalsarel.Kerry
 import com.dalsarel.core.ResourceTool
 import com.vellara.app.activitys.webview.XWebViewDialogFragment
 import com.vellara.app.modules.room.R
@@ -24,26 +23,25 @@ import com.vellara.app.widgets.button.GradientButton
 import com.vellara.app.widgets.recyclerview.SpaceItemDecoration
 import com.talrelin.miya.config.AppConfig2
 import com.dalvenix.core.CoreEventBus
-import com.dalvenix.core.ui.mvp.MvpPresenter
 import com.dalvenix.core.ui.mvp.BaseMvpDialogFragment
 import app.proto.ChairMessages
+import com.dalvenix.core.app.BaseApp
 
-@Route
-class RoomThemeDialogFragment : BaseMvpDialogFragment<OrderMySkillsView, NuWaInitializer>(), OrderMySkillsView {
+@Route(path = "/room/theme/RoomThemeDialogFragment")
+class RoomThemeDialogFragment : BaseMvpDialogFragment<RoomThemeDialogView, RoomThemeDialogPresenter>(), RoomThemeDialogView {
 
     private val themeAdapter = ThemeAdapter()
     private var roomType = 1
 
-    override fun createPresenter(): MvpPresenter {
-        return newPresenter() as MvpPresenter
+    override fun createPresenter(): RoomThemeDialogPresenter {
+        return newPresenter()
     }
 
 
     override fun setListener() {
         requireView().findViewById<TextView>(R.id.gb_balance).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                val url = Uri.parse(AppConfig2.getRechargeUrl()).buildUpon().appendQueryParameter("price", 0.toString()) // 添加参数
-                ARouter.getInstance().build("/common/webview/XWebViewDialogFragment").withString("url", AppConfig2.getRechargeUrl()).navigate().also {
+                ARouter.getInstance().build("/common/webview/XWebViewDialogFragment").withString("url", AppConfig2.getRechargeUrl()).navigation().also {
                     (it as XWebViewDialogFragment).show(activity!!.supportFragmentManager, "XWebViewDialogFragment")
                 }
             }
@@ -55,20 +53,14 @@ class RoomThemeDialogFragment : BaseMvpDialogFragment<OrderMySkillsView, NuWaIni
                     // other types pass imageUrl as it is. The sound effect path always goes
                     // through it.
                     val roomThemeUrl = if (21 == roomType) PathData.getCdnImagePath(it.imageUrl) else it.imageUrl
-                    ARouter.getInstance().build("/room/theme/RoomThemePreviewActivity").withString("roomThemeUrl", roomThemeUrl).withString("soundEffectUrl", PathData.getCdnImagePath(it.soundEffectUrl)).navigate()
+                    ARouter.getInstance().build("/room/theme/RoomThemePreviewActivity").withString("roomThemeUrl", roomThemeUrl).withString("soundEffectUrl", PathData.getCdnImagePath(it.soundEffectUrl)).navigation()
                 }
             }
         })
         requireView().findViewById<GradientButton>(R.id.gb_use).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                themeAdapter.getSelectedTheme()?.also {
-                    presenter.postPurChair(it.id)
-                    // This return leaves onClick, so with a selection only its id is posted and
-                    // the 0L call below is skipped.
-                    return
-                }
-                // With no selection, 0L is posted.
-                presenter.postPurChair(0L)
+                // With no selection ("no theme"), 0L is posted.
+                presenter.postPurChair(themeAdapter.getSelectedTheme()?.id ?: 0L)
             }
         })
         requireView().findViewById<GradientButton>(R.id.gb_buy).setOnClickListener(object : View.OnClickListener {
@@ -76,7 +68,7 @@ class RoomThemeDialogFragment : BaseMvpDialogFragment<OrderMySkillsView, NuWaIni
                 themeAdapter.getSelectedTheme()?.also { buyTheme ->
                     activity?.also { act ->
                         if (!act.isFinishing) {
-                            ARouter.getInstance().build("/room/theme/RoomThemeBuyDialogFragment").withParcelable("roomTheme", presenter.toBuyTheme(buyTheme)).navigate().also {
+                            ARouter.getInstance().build("/room/theme/RoomThemeBuyDialogFragment").withParcelable("roomTheme", presenter.toBuyTheme(buyTheme)).navigation().also {
                                 (it as RoomThemeBuyDialogFragment).show(activity!!.supportFragmentManager, "RoomThemeBuyDialogFragment")
                             }
                         }
@@ -94,8 +86,8 @@ class RoomThemeDialogFragment : BaseMvpDialogFragment<OrderMySkillsView, NuWaIni
         }
     }
 
-    protected fun newPresenter(): NuWaInitializer {
-        return NuWaInitializer()
+    protected fun newPresenter(): RoomThemeDialogPresenter {
+        return RoomThemeDialogPresenter()
     }
 
     override fun getContentViewId(): Int {
@@ -116,11 +108,11 @@ class RoomThemeDialogFragment : BaseMvpDialogFragment<OrderMySkillsView, NuWaIni
         updateUseButton(null)
         requireView().findViewById<RecyclerView>(R.id.rv_theme).layoutManager = GridLayoutManager(context, 3)
         requireView().findViewById<RecyclerView>(R.id.rv_theme).addItemDecoration(SpaceItemDecoration(DensityUtils.dp2px(16f), DensityUtils.dp2px(0f), false))
-        themeAdapter.setRoomOwner(presenter.isMeRoomOwner())
-        themeAdapter.setRoomType(roomType)
+        themeAdapter.setUseConfigName(presenter.isMeRoomOwner())
+        themeAdapter.setDisplayType(roomType)
         requireView().findViewById<RecyclerView>(R.id.rv_theme).adapter = themeAdapter
         themeAdapter.setOnItemClickListener(object : ThemeAdapter.OnItemClickListener {
-            override fun onItemClick(theme: ChairMessages.RoomTheme) {
+            override fun onItemClick(theme: ChairMessages.ThemeInfo?) {
                 // Every item click recomputes the preview, use and buy buttons from the adapter's
                 // current selection.
                 refreshButtons()
@@ -156,8 +148,8 @@ class RoomThemeDialogFragment : BaseMvpDialogFragment<OrderMySkillsView, NuWaIni
 
 
     //主题列表
-    override fun showThemeList(data: List<ChairMessages.RoomTheme>) {
-        themeAdapter.setData(data)
+    override fun showThemeList(data: List<ChairMessages.ThemeInfo>) {
+        themeAdapter.setThemeList(data)
     }
 
     override fun refreshButtons() {
@@ -171,17 +163,17 @@ class RoomThemeDialogFragment : BaseMvpDialogFragment<OrderMySkillsView, NuWaIni
     override fun showPurchaseWebView(balance: Long) {
         // The dialog takes half the screen height, converted to dp; a 2400 px tall screen gives
         // 1200 px before conversion.
-        val height = Kerry.getContext().resources.displayMetrics.heightPixels / 2f
+        val height = BaseApp.getApplication().resources.displayMetrics.heightPixels / 2f
         val url = Uri.parse(AppConfig2.getRechargeUrl()).buildUpon()
         // The price query parameter carries the balance passed in.
         url.appendQueryParameter("price", balance.toString()) // 添加参数
-        ARouter.getInstance().build("/common/webview/XWebViewDialogFragment").withFloat("dialogHeight", ResourceTool.px2dp(height).toFloat()).withString("url", url.toString()).navigate().also {
+        ARouter.getInstance().build("/common/webview/XWebViewDialogFragment").withFloat("dialogHeight", ResourceTool.px2dp(height).toFloat()).withString("url", url.toString()).navigation().also {
             (it as XWebViewDialogFragment).show(activity!!.supportFragmentManager, "XWebViewDialogFragment")
         }
     }
 
-    private fun updatePreviewButton(theme: ChairMessages.RoomTheme?) {
-        if (theme?.inUse == true) {
+    private fun updatePreviewButton(theme: ChairMessages.ThemeInfo?) {
+        if (theme?.using == true) {
             requireView().findViewById<GradientButton>(R.id.gb_preview).visibility = View.GONE
         } else {
             requireView().findViewById<GradientButton>(R.id.gb_preview).visibility = View.VISIBLE
@@ -193,7 +185,7 @@ class RoomThemeDialogFragment : BaseMvpDialogFragment<OrderMySkillsView, NuWaIni
         }
     }
 
-    private fun updateUseButton(theme: ChairMessages.RoomTheme?) {
+    private fun updateUseButton(theme: ChairMessages.ThemeInfo?) {
 
         // With no selection, the use button depends on the presenter's default pattern. If a
         // default pattern exists, the button shows only when its imageUrl is non-empty. If there
@@ -214,24 +206,24 @@ class RoomThemeDialogFragment : BaseMvpDialogFragment<OrderMySkillsView, NuWaIni
             return
         }
         // A theme in use, or one with ownedTime 0 (never owned), cannot be applied.
-        if (theme?.inUse == true || theme?.ownedTime == 0L) {
+        if (theme?.using == true || theme?.ownedTime == 0) {
             requireView().findViewById<GradientButton>(R.id.gb_use).visibility = View.GONE
         } else {
             requireView().findViewById<GradientButton>(R.id.gb_use).visibility = View.VISIBLE
         }
     }
 
-    private fun updateBuyButton(theme: ChairMessages.RoomTheme?) {
+    private fun updateBuyButton(theme: ChairMessages.ThemeInfo?) {
         // Buying is offered only to the room owner, with a theme selected, outside room type 21.
         // ownedTime 0 gives the first-purchase label and a positive ownedTime gives the buy-again
         // label. canBuy false hides the button.
         if (!presenter.isMeRoomOwner() || theme == null || 21 == roomType) {
             requireView().findViewById<GradientButton>(R.id.gb_buy).visibility = View.GONE
-        } else if (theme?.canBuy == true && theme?.ownedTime == 0L) {
+        } else if (theme?.canBuy == true && theme?.ownedTime == 0) {
 
             requireView().findViewById<GradientButton>(R.id.gb_buy).visibility = View.VISIBLE
             requireView().findViewById<GradientButton>(R.id.gb_buy).setText(resources.getString(com.vellara.skin.R.string.room_buy))
-        } else if (theme?.canBuy == true && theme?.ownedTime!! > 0L) {
+        } else if (theme?.canBuy == true && theme?.ownedTime!! > 0) {
 
             requireView().findViewById<GradientButton>(R.id.gb_buy).visibility = View.VISIBLE
             requireView().findViewById<GradientButton>(R.id.gb_buy).setText(resources.getString(com.vellara.skin.R.string.room_buy_again))
@@ -282,7 +274,7 @@ class RoomThemeDialogFragment : BaseMvpDialogFragment<OrderMySkillsView, NuWaIni
         if (!isAdded) {
             roomType = type
             val transaction = manager.beginTransaction()
-            transaction?.add(this, tag)?.e()
+            transaction?.add(this, tag)?.commitAllowingStateLoss()
         }
     }
 

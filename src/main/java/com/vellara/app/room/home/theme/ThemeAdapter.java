@@ -173,7 +173,7 @@ public final class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.ThemeV
                 IRoomBasicMgr roomBasicMgr = ((IRoomService) roomService).getRoomBasicMgr();
                 ChairMessages.DecorateConfigItem intimateConfigById = roomBasicMgr.getRoomThemeCtrl().getRoomDecorateConfigManager().getIntimateConfigById(theme.id);
                 if (intimateConfigById != null) {
-                    ImageLoader2.getInstance().loadImage(holder.getThemeImage(), 4, com.vellara.skin.R.drawable.skin_ic_default_rectangle_dark_placeholder, PathData.getCdnImagePath(intimateConfigById.imageUrl));
+                    ImageLoader2.getInstance().loadRadius(holder.getThemeImage(), 4, com.vellara.skin.R.drawable.skin_ic_default_rectangle_dark_placeholder, PathData.getCdnImagePath(intimateConfigById.imageUrl));
                     if (TextUtils.isEmpty(intimateConfigById.tips)) {
                         holder.getTipsButton().setVisibility(8);
                     } else {
@@ -192,7 +192,7 @@ public final class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.ThemeV
                 IRoomBasicMgr roomBasicMgr2 = ((IRoomService) roomService2).getRoomBasicMgr();
                 ChairMessages.DecorateConfigItem decorateConfigById = roomBasicMgr2.getRoomThemeCtrl().getRoomDecorateConfigManager().getDecorateConfigById(theme.id);
                 if (decorateConfigById != null) {
-                    ImageLoader2.getInstance().loadImage(holder.getThemeImage(), 4, com.vellara.skin.R.drawable.skin_ic_default_rectangle_dark_placeholder, PathData.getOssCdnUrl(decorateConfigById.imageUrl));
+                    ImageLoader2.getInstance().loadRadius(holder.getThemeImage(), 4, com.vellara.skin.R.drawable.skin_ic_default_rectangle_dark_placeholder, PathData.getOssCdnUrl(decorateConfigById.imageUrl));
                     if (TextUtils.isEmpty(decorateConfigById.tips)) {
                         holder.getTipsButton().setVisibility(8);
                     } else {

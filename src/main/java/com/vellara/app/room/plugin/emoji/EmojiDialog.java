@@ -277,9 +277,9 @@ public final class EmojiDialog extends SimpleDialogHelper {
       private Companion() {
       }
 
-      public final void show(Activity activity) {
+      public static void show(Activity activity) {
          // Any dialog already open is dismissed first, so at most one is shown.
-         this.dismiss();
+         dismiss();
          EmojiDialog.instance = new EmojiDialog(activity);
          EmojiDialog dialog = EmojiDialog.instance;
          if(dialog != null) {
@@ -287,7 +287,7 @@ public final class EmojiDialog extends SimpleDialogHelper {
          }
       }
 
-      public final void dismiss() {
+      public static void dismiss() {
          EmojiDialog dialog = EmojiDialog.instance;
          if(dialog != null) {
             dialog.dismiss();
