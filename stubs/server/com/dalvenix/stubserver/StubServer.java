@@ -128,6 +128,7 @@ public class StubServer {
     private final ImCalls imCalls = new ImCalls(this);
     private final GiftCalls giftCalls = new GiftCalls(this);
     private final OrderCalls orderCalls = new OrderCalls(this);
+    private final PushCalls pushCalls = new PushCalls(this);
     private PayCalls payCalls;
     private HttpServer http;
     private ServerSocket longLink;
@@ -171,6 +172,7 @@ public class StubServer {
 
         // P16
         giftCalls.register();
+        pushCalls.register();
     }
 
     void on(String servant, String func, Handler handler) {
@@ -293,6 +295,21 @@ public class StubServer {
             State.User user = state.users.get(uid);
             return user == null ? null : new long[] {user.gold, user.charm};
         }
+    }
+
+    /** A popup on offer to every user (style 3 common, 4 "turn on notifications"), for a test; its id. */
+    public int addPopup(int style, String title, String content, String button) {
+        return pushCalls.addPopup(style, title, content, button, "");
+    }
+
+    /** Whether the app reported the popup shown to the user, for a test. */
+    public boolean popupShown(long uid, int id) {
+        return pushCalls.wasShown(uid, id);
+    }
+
+    /** A popup pushed to the user at once (the window notice), for a test. */
+    public void pushPopup(long uid, int style, String title, String content, String button) {
+        pushCalls.pushPopup(uid, style, title, content, button, "");
     }
 
     /** Sends a push to the user, if the user's long link is up. */

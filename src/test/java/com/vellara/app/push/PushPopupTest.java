@@ -1,0 +1,83 @@
+package com.vellara.app.push;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.dalvenix.core.service.ServiceLocator2;
+import com.vellara.app.push.service.PushService2;
+import com.vellara.app.user.UserPagesTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The popups the server hands the app: the popup list that the hall fetches when it opens (its
+ * push manager's init), and a popup pushed over the long link (the window notice); each shows as
+ * the common popup over the top screen, and the one of the list is reported shown, so the server
+ * lists it no more.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PushPopupTest extends UserPagesTest {
+
+    @Test
+    public void theHallShowsThePopupOfTheServersList() {
+        int id = server.addPopup(3, "周末活动", "今晚八点开奖", "知道了");
+        long uid = loginAs("13800160001");
+        Robolectric.buildActivity(FragmentActivity.class).setup();
+        ((PushService2) ServiceLocator2.get(PushService2.class)).getPushManager().init();
+
+        Dialog popup = waitForPopup();
+        assertNotNull(find(popup.getWindow().getDecorView(), "今晚八点开奖"));
+        waitUntil(() -> server.popupShown(uid, id));
+        find(popup.getWindow().getDecorView(), "知道了").performClick();
+        drain();
+        assertFalse(popup.isShowing());
+    }
+
+    @Test
+    public void aPushedPopupShowsAtOnce() {
+        long uid = loginAs("13800160002");
+        ServiceLocator2.get(PushService2.class);
+        Robolectric.buildActivity(FragmentActivity.class).setup();
+        server.pushPopup(uid, 3, "系统通知", "你的礼物已到账", "好的");
+
+        Dialog popup = waitForPopup();
+        assertNotNull(find(popup.getWindow().getDecorView(), "系统通知"));
+        assertNotNull(find(popup.getWindow().getDecorView(), "你的礼物已到账"));
+        find(popup.getWindow().getDecorView(), "好的").performClick();
+        drain();
+        assertFalse(popup.isShowing());
+    }
+
+    private static Dialog waitForPopup() {
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof CommonPushDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

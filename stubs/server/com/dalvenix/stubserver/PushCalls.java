@@ -1,0 +1,103 @@
+package com.dalvenix.stubserver;
+
+import app.proto.PushProto;
+import app.proto.SystemProto;
+import proto.nano.PushNoticeModel;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * The popup list and the popup pushes: the popups on offer (from the setting
+ * {@code stubserver.popup}, {@code style|title|content|button[|url]}, style 3 a common popup,
+ * 4 the "turn on notifications" one; and those a test adds), each listed for a user until the
+ * app reports it shown (DialogCallbackV2); a popup pushed to one user goes out as the window
+ * notice 101033.
+ */
+final class PushCalls {
+    static final String SERVANT = "user.UserExtObj";
+    static final int WINDOW_NOTICE = 101033;
+
+    private final StubServer server;
+    private final List<PushNoticeModel.NoticeInfo> popups = new ArrayList<>();
+    private final Map<Long, Set<Integer>> shown = new ConcurrentHashMap<>();
+
+    PushCalls(StubServer server) {
+        this.server = server;
+        String setting = System.getProperty("stubserver.popup", "");
+        if (!setting.isEmpty()) {
+            String[] f = setting.split("\\|", -1);
+            addPopup(Integer.parseInt(f[0]), f.length > 1 ? f[1] : "", f.length > 2 ? f[2] : "",
+                    f.length > 3 ? f[3] : "", f.length > 4 ? f[4] : "");
+        }
+    }
+
+    void register() {
+        server.on(SERVANT, "DialogList", call -> {
+            long uid = call.uid();
+            PushProto.DialogListResponse rsp = new PushProto.DialogListResponse();
+            List<PushNoticeModel.NoticeInfo> open = new ArrayList<>();
+            synchronized (popups) {
+                for (PushNoticeModel.NoticeInfo popup : popups) {
+                    if (!shown.getOrDefault(uid, new HashSet<>()).contains(popup.id)) {
+                        open.add(popup);
+                    }
+                }
+            }
+            rsp.dialogList = open.toArray(new PushNoticeModel.NoticeInfo[0]);
+            return rsp;
+        });
+        server.on(SERVANT, "DialogCallbackV2", call -> {
+            PushProto.DialogCallbackV2Request req = call.body(new PushProto.DialogCallbackV2Request());
+            shown.computeIfAbsent(call.uid(), k -> ConcurrentHashMap.newKeySet()).add(req.type);
+            return new PushProto.DialogCallbackV2Response();
+        });
+    }
+
+    /** A popup on offer to every user, shown on any page; its id. */
+    int addPopup(int style, String title, String content, String button, String url) {
+        synchronized (popups) {
+            PushNoticeModel.NoticeInfo popup = popup(popups.size() + 1, style, title, content, button, url);
+            popups.add(popup);
+            return popup.id;
+        }
+    }
+
+    boolean wasShown(long uid, int id) {
+        return shown.getOrDefault(uid, new HashSet<>()).contains(id);
+    }
+
+    /** The popup pushed to the user at once, as the window notice. */
+    void pushPopup(long uid, int style, String title, String content, String button, String url) {
+        SystemProto.WindowNotice notice = new SystemProto.WindowNotice();
+        notice.notice = popup(1000 + (int) (System.nanoTime() % 1000), style, title, content, button, url);
+        server.push(uid, WINDOW_NOTICE, notice);
+    }
+
+    /**
+     * A popup for any page (location 3) at once (no delay); the callback id is the popup's id, as
+     * the app reports it; a button with a web address opens it (action 5), else it only closes.
+     */
+    private static PushNoticeModel.NoticeInfo popup(int id, int style, String title, String content, String button, String url) {
+        PushNoticeModel.NoticeInfo popup = new PushNoticeModel.NoticeInfo();
+        popup.id = id;
+        popup.callbackId = id;
+        popup.dialogStyle = style;
+        popup.location = 3;
+        popup.title = title;
+        popup.content = content;
+        if (!button.isEmpty()) {
+            SystemProto.NoticeButton b = new SystemProto.NoticeButton();
+            b.text = button;
+            b.clickable = true;
+            b.url = url;
+            b.actionType = url.isEmpty() ? 1 : 5;
+            popup.buttons = new SystemProto.NoticeButton[] {b};
+        }
+        return popup;
+    }
+}
