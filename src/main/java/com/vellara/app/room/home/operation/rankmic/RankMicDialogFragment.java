@@ -36,7 +36,6 @@ import com.dalvenix.core.CoreEventBus;
 import com.dalvenix.core.service.SC;
 import com.dalvenix.core.ui.baseview.SupportActivity;
 import com.dalvenix.core.ui.mvp.MVPBaseDialogFragment;
-import com.dalvenix.core.ui.mvp.MvpPresenter;
 import com.dalvenix.core.util.ClickFilter;
 import com.dalvenix.core.util.ConfigStore;
 
@@ -62,7 +61,7 @@ public class RankMicDialogFragment extends MVPBaseDialogFragment<RankMicView, Ra
     @BindView(R.id.room_tv_clear_rank)
     public TextView mClearRankList;
     BaseListAdapter<ChairMessages.ChairNickInfo> rankAdapter;
-    RankMicActionDialog rankActionDialog;
+    MicSeatSelectionDialog rankActionDialog;
     private View emptyView;
     private int rankPosition = -1;
     private Unbinder unbinder;
@@ -70,7 +69,7 @@ public class RankMicDialogFragment extends MVPBaseDialogFragment<RankMicView, Ra
     private ClickFilter clickFilter = new ClickFilter();
 
     @Override
-    protected MvpPresenter createPresenter() {
+    protected RankMicPresenter<RankMicView> createPresenter() {
         // Subclasses can override newPresenter to supply a different presenter.
         return newPresenter();
     }
@@ -86,7 +85,6 @@ public class RankMicDialogFragment extends MVPBaseDialogFragment<RankMicView, Ra
         this.showGuide = showGuide;
     }
 
-    @Override
     public void updateRankList(List<ChairMessages.ChairNickInfo> chairNickInfos) {
         if (rankAdapter != null) {
             rankAdapter.setData(chairNickInfos);
@@ -121,7 +119,7 @@ public class RankMicDialogFragment extends MVPBaseDialogFragment<RankMicView, Ra
 
     private void updateRankButtonText() {
         // Being in the queue takes priority over being on a chair. A user who is both sees "取消排麦".
-        if (getPresenter().isRanking()) {
+        if (getPresenter().isApplying()) {
             mBtnRank.setText("取消排麦");
         } else {
             if (getPresenter().isOnChair()) {
@@ -135,7 +133,6 @@ public class RankMicDialogFragment extends MVPBaseDialogFragment<RankMicView, Ra
     /**
      * 刷新排麦Button的状态
      */
-    @Override
     public void refreshRankButtonState() {
         if (mBtnRank == null) {
             return;
@@ -145,7 +142,7 @@ public class RankMicDialogFragment extends MVPBaseDialogFragment<RankMicView, Ra
         } else {
             // In seat mode, owners and any admin see "抱在线用户" only while the queue is empty. In
             // every other case the button falls back to the normal rank text.
-            if (getPresenter().getRankList().size() == 0 && (getPresenter().isMeAdmin() || getPresenter().isMeRoomOwner() || getPresenter().isRoomAdmin())) {
+            if (getPresenter().getRankQueue().size() == 0 && (getPresenter().isMeAdmin() || getPresenter().isMeRoomOwner() || getPresenter().isRoomAdmin())) {
                 mBtnRank.setText("抱在线用户");
             }else {
                 updateRankButtonText();
@@ -156,7 +153,6 @@ public class RankMicDialogFragment extends MVPBaseDialogFragment<RankMicView, Ra
     /**
      * 刷新排麦Button的状态
      */
-    @Override
     public void refreshRankButton() {
         updateRankButtonText();
     }
@@ -167,7 +163,7 @@ public class RankMicDialogFragment extends MVPBaseDialogFragment<RankMicView, Ra
         }
 
         if (rankAdapter != null) {
-            rankAdapter.setData(getPresenter().getRankList());
+            rankAdapter.setData(getPresenter().getRankQueue());
         }
         try {
             // Returning when already added avoids adding the fragment twice. Any exception from
@@ -180,11 +176,10 @@ public class RankMicDialogFragment extends MVPBaseDialogFragment<RankMicView, Ra
         }
     }
 
-    @Override
     public void onRankEmpty() {
     }
 
-    protected RankMicPresenter newPresenter() {
+    protected RankMicPresenter<RankMicView> newPresenter() {
         return new RankMicPresenter<>();
     }
 
@@ -239,7 +234,7 @@ public class RankMicDialogFragment extends MVPBaseDialogFragment<RankMicView, Ra
         // The adapter is built once and reused on later setView calls. Each row reads ownership
         // and admin state from the presenter at bind time.
         if (rankAdapter == null) {
-            rankAdapter = new BaseListAdapter<ChairMessages.ChairNickInfo>(getContext(), R.layout.rank_list_item, getPresenter().getRankList()) {
+            rankAdapter = new BaseListAdapter<ChairMessages.ChairNickInfo>(getContext(), R.layout.rank_list_item, getPresenter().getRankQueue()) {
                 @Override
                 public void convert(ViewHolder holder, final ChairMessages.ChairNickInfo chairNickInfo, int pos) {
                     ((TextView) (holder.getView(R.id.room_rank_tv_rank_serial))).setText(String.valueOf(pos + 1));
@@ -284,9 +279,9 @@ public class RankMicDialogFragment extends MVPBaseDialogFragment<RankMicView, Ra
                             // at rankPosition. Either way this dialog closes.
                             if (rankPosition == -1) {
                                 if (rankActionDialog == null) {
-                                    rankActionDialog = new RankMicActionDialog();
+                                    rankActionDialog = new MicSeatSelectionDialog();
                                 }
-                                rankActionDialog.showDialog(getActivity(), chairNickInfo.userId, chairNickInfo.name);
+                                rankActionDialog.showFor(getActivity(), chairNickInfo.userId, chairNickInfo.name);
                             } else {
                                 getPresenter().sitChair(rankPosition, chairNickInfo.userId);
                             }
@@ -296,7 +291,7 @@ public class RankMicDialogFragment extends MVPBaseDialogFragment<RankMicView, Ra
 
                     ImageView iv_rank_head = (ImageView) holder.getView(R.id.iv_rank_head);
                     ((ImageView) holder.getView(R.id.iv_sex)).setImageResource(chairNickInfo.sex == 2 ? com.vellara.skin.R.drawable.skin_ic_dark_girl : com.vellara.skin.R.drawable.skin_ic_dark_boy);
-                    com.vellara.app.image.ImageHelper.displayImage(getActivity(), chairNickInfo.icon, iv_rank_head, false);
+                    com.vellara.app.glide.ImageLoader.load(getActivity(), chairNickInfo.icon, iv_rank_head, true);
                     iv_rank_head.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -346,7 +341,7 @@ public class RankMicDialogFragment extends MVPBaseDialogFragment<RankMicView, Ra
         tip.setSureListener(new SureListener() {
             @Override
             public void onSure() {
-                getPresenter().removeRanker(uid);
+                getPresenter().cancelChairQueue(uid);
             }
         });
         tip.show();
@@ -372,13 +367,12 @@ public class RankMicDialogFragment extends MVPBaseDialogFragment<RankMicView, Ra
         tip.setSureListener(new SureListener() {
             @Override
             public void onSure() {
-                getPresenter().clearRankList();
+                getPresenter().clearRankQueue();
             }
         });
         tip.show();
     }
 
-    @Override
     public void refreshAdminView() {
         if (getPresenter().isMeRoomOwner() || getPresenter().isMeAdmin()) {
             mRankAdminPerssions.setVisibility(View.VISIBLE);
@@ -396,7 +390,6 @@ public class RankMicDialogFragment extends MVPBaseDialogFragment<RankMicView, Ra
         updateRankCount();
     }
 
-    @Override
     public void refreshRankList() {
         // This only redraws the adapter's current data. The rank count is not refreshed here,
         // unlike updateRankList.
@@ -405,7 +398,6 @@ public class RankMicDialogFragment extends MVPBaseDialogFragment<RankMicView, Ra
         updateEmptyView();
     }
 
-    @Override
     public void closeDialog() {
         // The bindings are cleared before dismissing, which leaves the bound views null.
         // refreshRankButtonState checks mBtnRank for that reason.
@@ -448,7 +440,7 @@ public class RankMicDialogFragment extends MVPBaseDialogFragment<RankMicView, Ra
                 }
                 // This toggles the queue state: a user already ranking leaves the queue, and
                 // anyone else joins it. Users on a chair returned earlier and never reach this.
-                getPresenter().changeRankState(!getPresenter().isRanking(), getPresenter().getMyUserId());
+                getPresenter().applyChairQueue(!getPresenter().isApplying(), getPresenter().getMyUserId());
                 // 点击排麦button
                 Report.INSTANCE.onClickOptChairQueueRank();
             }
@@ -470,9 +462,44 @@ public class RankMicDialogFragment extends MVPBaseDialogFragment<RankMicView, Ra
         // The count is formatted into a string resource with the size of the presenter's rank
         // list.
         mTvRankNum.setText(
-                getContext().getResources().getString(com.vellara.skin.R.string.room_rank_size, getPresenter().getRankList().size())
+                getContext().getResources().getString(com.vellara.skin.R.string.room_rank_size, getPresenter().getRankQueue().size())
         );
     }
 
 
+    @Override
+    public void showSeats(List<ChairMessages.ChairNickInfo> queue) {
+        updateRankList(queue);
+    }
+
+    @Override
+    public void showLoading() {
+        refreshRankButtonState();
+    }
+
+    @Override
+    public void hideLoading() {
+        refreshRankButtonState();
+    }
+
+    @Override
+    public void onSitSuccess() {
+        refreshRankButtonState();
+    }
+
+    /** The user's admin rights changed: the admin tools and the buttons follow. */
+    @Override
+    public void onSitFailure() {
+        refreshAdminView();
+    }
+
+    @Override
+    public void showError() {
+        refreshRankList();
+    }
+
+    @Override
+    public void dismissView() {
+        closeDialog();
+    }
 }
