@@ -237,7 +237,9 @@ class AccountCalls {
         player.icon = user.icon;
         player.sex = user.sex;
         player.wealth = user.gold;
+        player.wealthLevel = UserCalls.level(user.gold);
         player.charm = user.charm;
+        player.charmLevel = UserCalls.level(user.charm);
         player.phoneRegister = true;
         return player;
     }

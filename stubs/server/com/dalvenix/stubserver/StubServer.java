@@ -199,6 +199,7 @@ public class StubServer {
         startCalls.serveUploads(http);
         imCalls.serveCloud(http);
         payCalls.serve(http);
+        userCalls.serve(http);
         http.setExecutor(Executors.newCachedThreadPool());
         http.start();
         longLink = new ServerSocket(longLinkPort, 50, local);

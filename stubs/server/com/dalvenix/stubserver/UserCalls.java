@@ -2,7 +2,11 @@ package com.dalvenix.stubserver;
 
 import app.proto.Messages;
 import app.proto.PushProto;
+import com.sun.net.httpserver.HttpServer;
 import proto.message.SearchResponses;
+
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -12,7 +16,8 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * The account and user pages beside login (part P12): feedback; levels and their ranks; privacy settings; nice ids (an account's ids, a
+ * The account and user pages beside login (part P12): feedback; levels and their ranks, and the
+ * level table the app downloads (GET /config/level.js); privacy settings; nice ids (an account's ids, a
  * number of slots for them, one slot more bought with gold, the id in use shown as the user's id
  * and pushed to the user; which accounts own which ids is a setting, "stubserver.niceIds", e.g.
  * 100001=8888|6666;100002=5555).
@@ -35,6 +40,46 @@ class UserCalls {
     static final int[] PRIVACY_TYPES = {1, 2, 3, 11, 13, 14, 15, 16, 17, 18};
     /** User id to its privacy settings (type to value, 1 = on); a type not set is off. */
     final Map<Long, Map<Integer, Integer>> privacy = new HashMap<>();
+
+    /** The top wealth and charm level, and the top devote level. */
+    static final int MAX_LEVEL = 60;
+    static final int MAX_DEVOTE_LEVEL = 20;
+
+    /** Where wealth or charm level n starts: 500·n·(n+1), so level 1 from 1000. */
+    static long levelValue(int level) {
+        return 500L * level * (level + 1);
+    }
+
+    /** The wealth or charm level of a value, by the level table. */
+    static int level(long value) {
+        int level = 0;
+        while (level < MAX_LEVEL && value >= levelValue(level + 1)) level++;
+        return level;
+    }
+
+    /** The level table as the app reads it: wealth and charm levels, and devote (hours in rooms, 5·n·n). */
+    static String levelConfig() {
+        StringBuilder wealth = new StringBuilder();
+        StringBuilder devote = new StringBuilder();
+        for (int n = 0; n <= MAX_LEVEL; n++) {
+            wealth.append(n == 0 ? "" : ",").append("{\"level\":").append(n).append(",\"value\":").append(levelValue(n)).append('}');
+        }
+        for (int n = 0; n <= MAX_DEVOTE_LEVEL; n++) {
+            devote.append(n == 0 ? "" : ",").append("{\"level\":").append(n).append(",\"value\":").append(5 * n * n).append('}');
+        }
+        return "{\"wealth\":[" + wealth + "],\"charm\":[" + wealth + "],\"devote\":[" + devote + "]}";
+    }
+
+    /** Serves the level table. */
+    void serve(HttpServer http) {
+        http.createContext("/config/level.js", exchange -> {
+            byte[] body = levelConfig().getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+    }
 
     UserCalls(StubServer server) {
         this.server = server;

@@ -109,6 +109,7 @@ public class AppService extends AbsXService implements IAppService {
         Logger.debug(TAG, "initBefore");
         mAppPush.onStartListen();
         mAppBasicMgr.getAppInit().queryNoAuthOnOffStatus();
+        mAppBasicMgr.getAppInit().downLoadAppConfig();
         mDyConfigCtrl.queryConfig("base");
     }
 

@@ -2,9 +2,13 @@ package com.garradex.miya.service.app.basicmgr;
 
 import com.garradex.miya.service.app.AppEvent;
 import com.garradex.miya.service.app.AppSession;
+import com.garradex.miya.service.app.LevelBean;
+import com.garradex.miya.service.gift.DownloadUtils;
 import com.garradex.miya.service.user.IUserService;
 import com.garradex.miya.service.user.event.EventToast;
 import com.dalsarel.data.SharedData;
+import com.talrelin.miya.config.AppConfig;
+import com.vellara.app.common.config.ConfigLoader;
 import com.vellara.service.protocol.UserExtProtocol;
 import com.vellara.service.protocol.UserProtocol2;
 import com.dalvenix.core.CoreEventBus;
@@ -14,7 +18,11 @@ import com.dalvenix.core.log.Logger;
 import com.dalvenix.core.rpc.error.NetError;
 import com.dalvenix.core.service.ServiceLocator2;
 
+import android.content.Context;
+
 import app.proto.PushProto;
+
+import java.io.File;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -165,6 +173,21 @@ public class AppInit implements IAppInit {
 
     @Override
     public void downLoadAppConfig() {
+        // The level table, fetched anew on each start into the config folder ConfigLoader reads.
+        Context context = CoreValue.context;
+        File dir = context.getExternalFilesDir(null);
+        String configDir = new File(dir != null ? dir : context.getFilesDir(), "config").getPath();
+        DownloadUtils.downloadFileIfNotExist(AppConfig.getResBaseUrl() + "/config/level.js", configDir, "level.js", new DownloadUtils.IDownload() {
+            @Override
+            public void onComplete(String path) {
+                CoreEventBus.post(new AppEvent.DownLoadLevelBean(ConfigLoader.getInstance().loadFromExternal(LevelBean.class, "level")));
+            }
+
+            @Override
+            public void onError() {
+                Logger.warn(TAG, "downLoadAppConfig: the level config could not be downloaded");
+            }
+        });
     }
 
     private String getUpMsg() {

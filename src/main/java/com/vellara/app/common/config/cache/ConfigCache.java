@@ -1,14 +1,11 @@
 package com.vellara.app.common.config.cache;
 
-import android.text.TextUtils;
-
-import com.dalvenix.core.app.BaseApp;
-import com.dalvenix.core.util.ConfigStore;
-import com.google.gson.Gson;
+import com.vellara.app.common.config.ConfigLoader;
 
 /**
- * The app's configs kept on the device as JSON under their names (e.g. "level"), read back as
- * beans. A config not kept yet reads as null.
+ * The app's configs kept on the device under their names (e.g. "level", downloaded at start by
+ * IAppInit.downLoadAppConfig), read back as beans through ConfigLoader. A config not kept yet
+ * reads as null.
  */
 public class ConfigCache {
     private static final ConfigCache INSTANCE = new ConfigCache();
@@ -18,14 +15,6 @@ public class ConfigCache {
     }
 
     public <T> T getConfig(Class<T> type, String name) {
-        String json = ConfigStore.getDefault(BaseApp.getContext()).getString(name, null);
-        if (TextUtils.isEmpty(json)) {
-            return null;
-        }
-        try {
-            return new Gson().fromJson(json, type);
-        } catch (RuntimeException e) {
-            return null;
-        }
+        return ConfigLoader.getInstance().loadFromExternal(type, name);
     }
 }

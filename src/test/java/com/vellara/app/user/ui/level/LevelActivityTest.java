@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.view.View;
 import android.widget.TextView;
 
+import com.vellara.app.common.LevelData;
 import com.vellara.app.modules.user.R;
 import com.vellara.app.user.UserPagesTest;
 
@@ -15,7 +16,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Levels (job 51): the page asks for the master's levels and shows the wealth and charm the server
- * keeps, with their ranks; an account that takes no orders sees no order level.
+ * keeps, with their ranks and the distance to the next level by the level table the app downloads
+ * as it starts; an account that takes no orders sees no order level.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LevelActivityTest extends UserPagesTest {
@@ -23,11 +25,14 @@ public class LevelActivityTest extends UserPagesTest {
     @Test
     public void levelsComeFromTheServer() {
         long id = loginAs("13700137051");
+        waitUntil(() -> LevelData.getData() != null);
         LevelActivity page = Robolectric.buildActivity(LevelActivity.class).setup().get();
         TextView rich = page.findViewById(R.id.txtRich);
         waitUntil(() -> rich.getText().length() > 0);
         assertEquals("财富值：" + server.gold(id), rich.getText().toString());
         assertEquals("排名：1", ((TextView) page.findViewById(R.id.txtRichRank)).getText().toString());
+        // 1000 gold is wealth level 1; level 2 starts from 3000.
+        assertEquals("距离下一级还差2000财富值", ((TextView) page.findViewById(R.id.txtWealthLevel)).getText().toString());
         assertEquals("魅力值：0", ((TextView) page.findViewById(R.id.charm_txt)).getText().toString());
         assertEquals(View.GONE, page.findViewById(R.id.rl_order_grade).getVisibility());
         assertEquals("我的等级", ((TextView) page.findViewById(R.id.txtTitle)).getText().toString());
