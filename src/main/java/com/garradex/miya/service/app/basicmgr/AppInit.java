@@ -177,6 +177,7 @@ public class AppInit implements IAppInit {
         Context context = CoreValue.context;
         File dir = context.getExternalFilesDir(null);
         String configDir = new File(dir != null ? dir : context.getFilesDir(), "config").getPath();
+        new File(configDir, "level.js").delete();
         DownloadUtils.downloadFileIfNotExist(AppConfig.getResBaseUrl() + "/config/level.js", configDir, "level.js", new DownloadUtils.IDownload() {
             @Override
             public void onComplete(String path) {

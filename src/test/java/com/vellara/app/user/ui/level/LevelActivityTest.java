@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import android.view.View;
 import android.widget.TextView;
 
+import com.dalvenix.core.service.ServiceLocator2;
+import com.garradex.miya.service.app.IAppService;
 import com.vellara.app.common.LevelData;
 import com.vellara.app.modules.user.R;
 import com.vellara.app.user.UserPagesTest;
@@ -25,6 +27,8 @@ public class LevelActivityTest extends UserPagesTest {
     @Test
     public void levelsComeFromTheServer() {
         long id = loginAs("13700137051");
+        // As the app's start does (a start before this test may have kept the service).
+        ServiceLocator2.get(IAppService.class).getAppBasicMgr().getAppInit().downLoadAppConfig();
         waitUntil(() -> LevelData.getData() != null);
         LevelActivity page = Robolectric.buildActivity(LevelActivity.class).setup().get();
         TextView rich = page.findViewById(R.id.txtRich);
