@@ -2,6 +2,8 @@ package com.dalvenix.stubserver;
 
 import app.proto.Messages;
 import app.proto.PushProto;
+import app.proto.SharedMessages;
+import app.proto.TaskMessages;
 import com.sun.net.httpserver.HttpServer;
 import proto.message.SearchResponses;
 
@@ -20,7 +22,8 @@ import java.util.Set;
  * level table the app downloads (GET /config/level.js); privacy settings; nice ids (an account's ids, a
  * number of slots for them, one slot more bought with gold, the id in use shown as the user's id
  * and pushed to the user; which accounts own which ids is a setting, "stubserver.niceIds", e.g.
- * 100001=8888|6666;100002=5555).
+ * 100001=8888|6666;100002=5555); the daily task center (welfare): each task's progress computed
+ * from what the server knows of the user.
  */
 class UserCalls {
     private final StubServer server;
@@ -79,6 +82,46 @@ class UserCalls {
                 out.write(body);
             }
         });
+    }
+
+    /** The daily task center's activity, and the activity its task statuses are kept under. */
+    static final int TASK_ACTIVITY = 1;
+    static final int TASK_STATUS_ACTIVITY = 2;
+    /** A task's status once it is done (its award given). */
+    static final int TASK_DONE = 3;
+    static final String[] TASK_TABS = {"每日任务", "新手任务"};
+
+    /** The tasks: id, tab (index in TASK_TABS), name, how many it takes. */
+    static TaskMessages.TaskInfo[] tasks() {
+        return new TaskMessages.TaskInfo[]{
+                task(1, 0, "每日登录", 1, "登录一次"),
+                task(2, 0, "送出礼物", 100, "送出价值100金币的礼物"),
+                task(3, 1, "设置头像", 1, "上传一张头像"),
+                task(4, 1, "进入房间", 1, "进入一个语音房")};
+    }
+
+    private static TaskMessages.TaskInfo task(int id, int tab, String name, long count, String remark) {
+        TaskMessages.TaskInfo task = new TaskMessages.TaskInfo();
+        task.id = id;
+        task.tabType = new TaskMessages.TabType();
+        task.tabType.id = tab + 1;
+        task.tabType.name = TASK_TABS[tab];
+        task.name = name;
+        task.taskNum = count;
+        task.remark = remark;
+        task.awards = new TaskMessages.Award[]{new TaskMessages.Award()};
+        task.endTime = Long.MAX_VALUE / 2;
+        return task;
+    }
+
+    /** How far the user is with a task, from its state. */
+    static long taskProgress(State.User user, int task) {
+        switch (task) {
+            case 1: return 1;
+            case 2: return Math.min(user.spent, 100);
+            case 3: return user.icon.isEmpty() ? 0 : 1;
+            default: return user.roomId != 0 ? 1 : 0;
+        }
     }
 
     UserCalls(StubServer server) {
@@ -143,6 +186,49 @@ class UserCalls {
             rsp.setting = new PushProto.Setting();
             rsp.setting.type = req.setting.type;
             rsp.setting.value = req.setting.value;
+            return rsp;
+        });
+        // The daily task center: its activity ids, its tasks, and each task's progress (entering a
+        // room is the special task, checked apart).
+        server.on(ACTIVITY, "ClientGetActivity", call -> {
+            call.body(new Messages.Mode());
+            Messages.Pair rsp = new Messages.Pair();
+            rsp.min = TASK_ACTIVITY;
+            rsp.max = TASK_STATUS_ACTIVITY;
+            return rsp;
+        });
+        server.on(ACTIVITY, "GetActivity", call -> {
+            Messages.Envelope rsp = new Messages.Envelope();
+            if (call.body(new Messages.Version()).version == TASK_ACTIVITY) {
+                SharedMessages.Bundle bundle = new SharedMessages.Bundle();
+                bundle.activityId = TASK_ACTIVITY;
+                rsp.bundles = new SharedMessages.Bundle[]{bundle};
+                rsp.welfare = tasks();
+            }
+            return rsp;
+        });
+        server.on(ACTIVITY, "ListWelfare", call -> {
+            State.User user = state.user(call.uid());
+            call.body(new Messages.Triple());
+            List<TaskMessages.TaskStatus> list = new ArrayList<>();
+            for (TaskMessages.TaskInfo task : tasks()) {
+                if (task.id == 4) continue;
+                TaskMessages.TaskStatus status = new TaskMessages.TaskStatus();
+                status.id = task.id;
+                status.completeNum = taskProgress(user, task.id);
+                status.status = status.completeNum >= task.taskNum ? TASK_DONE : 0;
+                list.add(status);
+            }
+            Messages.Items rsp = new Messages.Items();
+            rsp.list = list.toArray(new TaskMessages.TaskStatus[0]);
+            return rsp;
+        });
+        server.on(ACTIVITY, "ClientCheckWelfare", call -> {
+            State.User user = state.user(call.uid());
+            call.body(new Messages.Level2());
+            Messages.IntegerMap rsp = new Messages.IntegerMap();
+            rsp.welfareStatus = new HashMap<>();
+            rsp.welfareStatus.put(4, taskProgress(user, 4) > 0 ? TASK_DONE : 0);
             return rsp;
         });
         server.on(ACTIVITY, "GoodNumList", call -> {

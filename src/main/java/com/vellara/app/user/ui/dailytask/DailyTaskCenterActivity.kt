@@ -15,7 +15,9 @@ import com.talmero.ui.indicateView.navigator.common.base.NavigatorAdapter
 import com.talmero.ui.indicateView.navigator.common.base.PagerIndicator
 import com.talmero.ui.indicateView.navigator.common.base.TitleView
 import com.talmero.ui.indicateView.buildins.commonnavigator.indicators.LinePagerIndicator
+import com.talmero.ui.indicateView.builtin.navigator.titles.SimplePagerTitleView
 import com.garradex.miya.service.activity.IActivityService
+import com.garradex.miya.service.user.UserPageConstants
 import com.vellara.app.CommonBaseActivity
 import com.vellara.app.common.color.ColorUtil
 import com.vellara.app.flutter.statusbar.StatusBarUtils
@@ -31,9 +33,9 @@ import com.dalvenix.core.util.DensityUtil
 import kotlinx.android.synthetic.main.activity_daily_task_center.*
 
 @Route(
-    path = AppRouterApi.User.DAILY_TASK_CENTER_PAGE
+    path = UserPageConstants.DailyTaskCenterActivity
 )
-class DailyTaskCenterActivity : CommonBaseActivity(), DailyTaskCenterView {
+class DailyTaskCenterActivity : CommonBaseActivity<DailyTaskCenterView, DailyTaskCenterPresenter>(), DailyTaskCenterView {
     private val tabList = ArrayList<TabInfo>()
     private val fragments = ArrayList<DailyTaskFragment>()
     override fun createPresenter(): DailyTaskCenterPresenter {
@@ -42,7 +44,7 @@ class DailyTaskCenterActivity : CommonBaseActivity(), DailyTaskCenterView {
 
     override fun getContentViewId(): Int = R.layout.activity_daily_task_center
 
-    protected fun newPresenter(): DailyTaskCenterPresenter {
+    override fun newPresenter(): DailyTaskCenterPresenter {
         return DailyTaskCenterPresenter()
     }
 
@@ -55,6 +57,7 @@ class DailyTaskCenterActivity : CommonBaseActivity(), DailyTaskCenterView {
         if (CoreValue.isRelease()) {
             tv_title.setTextColor(ColorUtil.parseColor("#FFFFFF"))
         }
+        initViews()
     }
 
     override fun setListener() {
@@ -63,7 +66,7 @@ class DailyTaskCenterActivity : CommonBaseActivity(), DailyTaskCenterView {
         }
     }
 
-    override fun initViews() {
+    fun initViews() {
         setupViewPager()
     }
 
@@ -183,7 +186,7 @@ class DailyTaskCenterActivity : CommonBaseActivity(), DailyTaskCenterView {
     }
 
     private fun createTitleView(position: Int): TitleView {
-        val simplePagerTitleView = TabTitleView(this)
+        val simplePagerTitleView = SimplePagerTitleView(this)
         simplePagerTitleView.selectedColor = ColorUtil.parseColor("#333333")
         simplePagerTitleView.normalColor = ContextCompat.getColor(this, color.color_FF66666)
         simplePagerTitleView.text = tabList[position].tabName
