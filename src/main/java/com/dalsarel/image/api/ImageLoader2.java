@@ -49,6 +49,9 @@ public interface ImageLoader2 {
      */
     public void loadTransformed(ImageView targetImage,int round, int desiredWidth, int desiredHeight, int error, String url);
 
+    /** The url cropped to a circle (avatars); placeholder shows until it loads. */
+    void loadRoundImage(ImageView targetImage, String url, int placeholder);
+
     /** The url into the view; placeholder shows until it loads. */
     default void loadImage(ImageView targetImage, String url, int placeholder) {
         loadUrlWithPlaceholder(targetImage, url, placeholder);

@@ -44,6 +44,12 @@ public final class GlideImageLoader implements ImageLoader2 {
     }
 
     @Override
+    public void loadRoundImage(ImageView targetImage, String url, int placeholder) {
+        targetImage.setImageResource(placeholder);
+        com.vellara.app.glide.ImageLoader.load(targetImage.getContext(), url, targetImage, true);
+    }
+
+    @Override
     public void loadRadius(ImageView targetImage, int radius, int error, String url) {
         // The int radius is widened to float for the transformed load.
         com.vellara.app.glide.GlideImageLoader.INSTANCE.loadImageTransformed(targetImage != null ? targetImage.getContext() : null, url, error, (float) radius, targetImage);

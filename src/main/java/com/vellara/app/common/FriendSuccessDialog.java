@@ -7,7 +7,6 @@ import android.widget.ImageView;
 import com.garradex.miya.service.app.PathData;
 import com.garradex.miya.service.intimate.IIntimateService;
 import com.dalsarel.image.api.ImageLoaderFactory;
-import com.log.api.core.Logger;
 import com.vellara.app.R;
 import com.vellara.app.widgets.dialog.DialogHolder;
 import com.vellara.app.widgets.dialog.ShowDialog;
@@ -15,6 +14,7 @@ import com.vellara.app.widgets.dialog.anim.DialogAnimation;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.opensource.svgaplayer.SVGAParser;
 import com.opensource.svgaplayer.SVGAVideoEntity;
+import com.dalvenix.core.log.Logger2;
 import com.dalvenix.core.service.ServiceLocator2;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -87,10 +87,10 @@ public final class FriendSuccessDialog extends ShowDialog {
         Intrinsics.checkExpressionValueIsNotNull(context, "context");
         // The parser gets the application context rather than the dialog's context.
         Context applicationContext = context.getApplicationContext();
-        (new SVGAParser(applicationContext)).a("intimate_success_dialog_anim.svga", (SVGAParser.ParseCompletion) (new SVGAParser.ParseCompletion() {
+        (new SVGAParser(applicationContext)).decodeFromAssets("intimate_success_dialog_anim.svga", (SVGAParser.ParseCompletion) (new SVGAParser.ParseCompletion() {
             @Override
             public void onError() {
-                Logger.d("FriendSuccessDialog", "decodeFromAssets error!");
+                Logger2.d("FriendSuccessDialog", "decodeFromAssets error!");
             }
 
             @Override
@@ -104,7 +104,7 @@ public final class FriendSuccessDialog extends ShowDialog {
 
                     SVGAImageView playView = FriendSuccessDialog.getSvgaView(FriendSuccessDialog.this);
                     if (playView != null) {
-                        playView.c();
+                        playView.startAnimation();
                     }
                 }
 

@@ -97,14 +97,14 @@ class GiftLottieView(context: Context, private var animBean: GiftAnimBean) :
         setImageAssetDelegate(
             ImageAssetDelegate { asset ->
                 val bitmap: Bitmap?
-                if (asset.d() == defaultImageName && !TextUtils.isEmpty(giftIconUrl)
+                if (asset.fileName == defaultImageName && !TextUtils.isEmpty(giftIconUrl)
                     && assetBitmap != null
                 ) {
-                    assetId = asset.c()
+                    assetId = asset.id
                     bitmap = assetBitmap
                 } else {
                     bitmap =
-                        BitmapUtil.loadBitmap(file.parent + File.separator + "images" + File.separator + asset.d())
+                        BitmapUtil.instance.loadBitmap(file.parent + File.separator + "images" + File.separator + asset.fileName)
                 }
                 bitmap
             })
@@ -139,7 +139,7 @@ class GiftLottieView(context: Context, private var animBean: GiftAnimBean) :
         if (!TextUtils.isEmpty(giftIconUrl)) {
             ImageLoader.loadBitmap(
                 context,
-                animBean.imgSmallAnimUrl, object : ImageLoader.OnBitmapListener {
+                animBean.imgSmallAnimUrl, object : ImageLoader.BitmapCallback() {
                     override fun onBitmapGet(bitmap: Bitmap?) {
                         if (bitmap == null) {
                             return
@@ -147,10 +147,10 @@ class GiftLottieView(context: Context, private var animBean: GiftAnimBean) :
                         // The icon is scaled to the placeholder's size so it fills the same frame,
                         // for example 512x512 scaled to 200x200. If that size can't be read, the
                         // icon is used unscaled.
-                        val imageSize = BitmapUtil
+                        val imageSize = BitmapUtil.instance
                             .getImageSize(file.parent + "/images/" + defaultImageName)
                         if (imageSize != null) {
-                            assetBitmap = BitmapUtil
+                            assetBitmap = BitmapUtil.instance
                                 .scaleBitmap(bitmap, imageSize.x, imageSize.y)
                         } else {
                             assetBitmap = bitmap
@@ -161,7 +161,7 @@ class GiftLottieView(context: Context, private var animBean: GiftAnimBean) :
                 }
             )
         }
-        a()
+        playAnimation()
         LogUtil.info(
             TAG,
             "StartBigAnim gift id = " + animBean.giftId + " bigAnimUrl= " + bigAnimUrl

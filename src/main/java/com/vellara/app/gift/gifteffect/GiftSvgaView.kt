@@ -70,33 +70,33 @@ class GiftSvgaView(context: Context, private var animBean: GiftAnimBean) : SVGAI
         try {
             // A missing file makes FileInputStream throw. The catch then logs it, and no callback
             // fires.
-            parser.b(
+            parser.decodeFromInputStream(
                 FileInputStream(bigAnimUrl),
                 FileUtils.getFileName(bigAnimUrl),
                 object : SVGAParser.ParseCompletion {
                     override fun onComplete(videoItem: SVGAVideoEntity) {
                         // onStart fires once parsing completes, before the video item is set.
                         animCallback?.onStart()
-                        val videoSize = videoItem.b()
+                        val videoSize = videoItem.videoSize
                         LogUtil.debug(
                             TAG, "videoSize:w->%.2f  h->%.2f",
-                            videoSize.a(),
-                            videoSize.b()
+                            videoSize.width,
+                            videoSize.height
                         )
                         // Compares the screen's height/width ratio with
-                        // videoSize.b()/videoSize.a(). For example, 2340/1080 ≈ 2.17 is less than
+                        // videoSize.height/videoSize.width. For example, 2340/1080 ≈ 2.17 is less than
                         // 2.5, so CENTER_CROP is applied. Otherwise the scale type is left as it
                         // was.
                         val vh = DisplayUtils.getScreenHeight(context).toDouble()
-                        if (vh / DisplayUtils.getScreenWidth(context) < videoSize.b() / videoSize.a()) { //宽高比太大
+                        if (vh / DisplayUtils.getScreenWidth(context) < videoSize.height / videoSize.width) { //宽高比太大
                             LogUtil.info(TAG, "宽高比太大，scaleType=ScaleType.CENTER_CROP")
                             scaleType = ImageView.ScaleType.CENTER_CROP
                         }
                         setVideoItem(videoItem)
-                        fillMode = SVGAImageView.FillMode.a
+                        fillMode = SVGAImageView.FillMode.Backward
                         // Plays a single time.
                         loops = 1
-                        c()
+                        startAnimation()
                     }
 
                     // Parse errors are dropped, so neither onStart nor onEnd fires.
