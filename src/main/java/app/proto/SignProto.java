@@ -111,48 +111,18 @@ public interface SignProto {
     }
   }
 
-  final class SignHistoryRsp extends MessageNano {
-    private static volatile SignHistoryRsp[] emptyArray;
+  /** The same message as SignExt.SignInfo (the week's days), as the SignHistory call answers it. */
+  final class SignHistoryRsp extends proto.sign.SignExt.SignInfo {
+    private static volatile SignHistoryRsp[] cachedEmpty;
     public static SignHistoryRsp[] emptyArray() {
-      if (emptyArray == null) {
+      if (cachedEmpty == null) {
         synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new SignHistoryRsp[0];
+          if (cachedEmpty == null) {
+            cachedEmpty = new SignHistoryRsp[0];
           }
         }
       }
-      return emptyArray;
-    }
-    public SignHistoryRsp() {
-      clear();
-    }
-    public SignHistoryRsp clear() {
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      return size;
-    }
-    @Override
-    public SignHistoryRsp mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
+      return cachedEmpty;
     }
   }
 
@@ -363,48 +333,18 @@ public interface SignProto {
     }
   }
 
-  final class SignRsp extends MessageNano {
-    private static volatile SignRsp[] emptyArray;
+  /** The same message as SignExt.SignResult (a sign's rewards and jump), as the Sign call answers it. */
+  final class SignRsp extends proto.sign.SignExt.SignResult {
+    private static volatile SignRsp[] cachedEmpty;
     public static SignRsp[] emptyArray() {
-      if (emptyArray == null) {
+      if (cachedEmpty == null) {
         synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new SignRsp[0];
+          if (cachedEmpty == null) {
+            cachedEmpty = new SignRsp[0];
           }
         }
       }
-      return emptyArray;
-    }
-    public SignRsp() {
-      clear();
-    }
-    public SignRsp clear() {
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      return size;
-    }
-    @Override
-    public SignRsp mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
+      return cachedEmpty;
     }
   }
 

@@ -14,7 +14,7 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * The popup list and the popup pushes: the popups on offer (from the setting
  * {@code stubserver.popup}, {@code style|title|content|button[|url]}, style 3 a common popup,
- * 4 the "turn on notifications" one; and those a test adds), each listed for a user until the
+ * 4 the "turn on notifications" one, 5 the sign-in; and those a test adds for one user), each listed for a user until the
  * app reports it shown (DialogCallbackV2); a popup pushed to one user goes out as the window
  * notice 101033.
  */
@@ -24,6 +24,8 @@ final class PushCalls {
 
     private final StubServer server;
     private final List<PushNoticeModel.NoticeInfo> popups = new ArrayList<>();
+    /** Per popup id, the one user it is for (0 or absent: everyone). */
+    private final Map<Integer, Long> popupUser = new ConcurrentHashMap<>();
     private final Map<Long, Set<Integer>> shown = new ConcurrentHashMap<>();
 
     PushCalls(StubServer server) {
@@ -31,7 +33,7 @@ final class PushCalls {
         String setting = System.getProperty("stubserver.popup", "");
         if (!setting.isEmpty()) {
             String[] f = setting.split("\\|", -1);
-            addPopup(Integer.parseInt(f[0]), f.length > 1 ? f[1] : "", f.length > 2 ? f[2] : "",
+            addPopup(0, Integer.parseInt(f[0]), f.length > 1 ? f[1] : "", f.length > 2 ? f[2] : "",
                     f.length > 3 ? f[3] : "", f.length > 4 ? f[4] : "");
         }
     }
@@ -43,7 +45,8 @@ final class PushCalls {
             List<PushNoticeModel.NoticeInfo> open = new ArrayList<>();
             synchronized (popups) {
                 for (PushNoticeModel.NoticeInfo popup : popups) {
-                    if (!shown.getOrDefault(uid, new HashSet<>()).contains(popup.id)) {
+                    long user = popupUser.getOrDefault(popup.id, 0L);
+                    if ((user == 0 || user == uid) && !shown.getOrDefault(uid, new HashSet<>()).contains(popup.id)) {
                         open.add(popup);
                     }
                 }
@@ -58,11 +61,12 @@ final class PushCalls {
         });
     }
 
-    /** A popup on offer to every user, shown on any page; its id. */
-    int addPopup(int style, String title, String content, String button, String url) {
+    /** A popup on offer to the user (0: every user), shown on any page; its id. */
+    int addPopup(long uid, int style, String title, String content, String button, String url) {
         synchronized (popups) {
             PushNoticeModel.NoticeInfo popup = popup(popups.size() + 1, style, title, content, button, url);
             popups.add(popup);
+            popupUser.put(popup.id, uid);
             return popup.id;
         }
     }

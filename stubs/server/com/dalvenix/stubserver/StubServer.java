@@ -173,6 +173,7 @@ public class StubServer {
         // P16
         giftCalls.register();
         pushCalls.register();
+        new SignCalls(this).register();
     }
 
     void on(String servant, String func, Handler handler) {
@@ -298,9 +299,9 @@ public class StubServer {
         }
     }
 
-    /** A popup on offer to every user (style 3 common, 4 "turn on notifications"), for a test; its id. */
-    public int addPopup(int style, String title, String content, String button) {
-        return pushCalls.addPopup(style, title, content, button, "");
+    /** A popup on offer to the user (style 3 common, 4 "turn on notifications", 5 sign-in), for a test; its id. */
+    public int addPopup(long uid, int style, String title, String content, String button) {
+        return pushCalls.addPopup(uid, style, title, content, button, "");
     }
 
     /** Whether the app reported the popup shown to the user, for a test. */

@@ -30,6 +30,7 @@ import com.vellara.skin.R as SkinR
 import com.dalvenix.core.CoreEventBus
 import com.dalvenix.core.service.SC
 import com.dalvenix.core.ui.ToastUtils
+import proto.nano.SignConfigModel
 import proto.sign.SignExt
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -39,7 +40,7 @@ import org.greenrobot.eventbus.ThreadMode
  * to the app-init callback after a successful sign.
  */
 class SignPushDialog(context: Context, val popupPosition: Int) : ShowDialog(context) {
-    private var taskAdapter: OrderMySkillsView? = null
+    private var taskAdapter: SignTaskAdapter? = null
     lateinit var statusList: Array<View?>
     lateinit var ivStatusList: Array<ImageView?>
     lateinit var tvStatusList: Array<TextView?>
@@ -48,8 +49,8 @@ class SignPushDialog(context: Context, val popupPosition: Int) : ShowDialog(cont
      * Read once, on first access in onUpdate. Later changes to the config list are not picked up
      * by this dialog.
      */
-    private val signConfigs: ArrayList<SignExt.SignDayConfig> by lazy {
-        SC.get(PushService2::class.java).signConfigManager.getSignConfigList()
+    private val signConfigs: ArrayList<SignConfigModel.SignConfig> by lazy {
+        SC.get(PushService2::class.java).signConfigManager.getSignConfigs()
     }
 
     private var dailyTasks: MutableList<DailyTaskBean> = mutableListOf()
@@ -82,8 +83,8 @@ class SignPushDialog(context: Context, val popupPosition: Int) : ShowDialog(cont
             // leaves the pre-sign layout in place.
             launch {
                 val result = SignSuspends.sign(this@SignPushDialog)
-                if (result.isSuccess && result.result != null) {
-                    result.result!!.let {
+                if (result.isSuccess && result.res != null) {
+                    result.res!!.let {
                         SC.get(IAppService::class.java).appBasicMgr.appInit.dialogCallbackV2(popupPosition)
                         SC.get(PushService2::class.java).signConfigManager.setSigned(true)
                         // showSignSuccess calls loadDailyTasks synchronously, which fills
@@ -106,24 +107,24 @@ class SignPushDialog(context: Context, val popupPosition: Int) : ShowDialog(cont
                                 holder?.findView(R.id.tv_count_1) as TextView?
                             )
                         }
-                        if ((result.result?.rewards?.size ?: 0) >= 2) {
+                        if ((result.res?.rewards?.size ?: 0) >= 2) {
                             (holder?.findView(R.id.layout_content2) as ConstraintLayout?)?.visibility = View.VISIBLE
                             bindContentItem(
-                                result.result?.rewards?.get(1),
+                                result.res?.rewards?.get(1),
                                 holder?.findView(R.id.content_2) as ImageView?,
                                 holder?.findView(R.id.tv_count_2) as TextView?
                             )
                         }
-                        if ((result.result?.rewards?.size ?: 0) >= 3) {
+                        if ((result.res?.rewards?.size ?: 0) >= 3) {
                             (holder?.findView(R.id.layout_content3) as ConstraintLayout?)?.visibility = View.VISIBLE
                             bindContentItem(
-                                result.result?.rewards?.get(2),
+                                result.res?.rewards?.get(2),
                                 holder?.findView(R.id.content_3) as ImageView?,
                                 holder?.findView(R.id.tv_count_3) as TextView?
                             )
                         }
                         //配置任务按钮
-                        bindTaskSkipButton(result.result, holder)
+                        bindTaskSkipButton(result.res, holder)
                     }
                 } else {
                     ToastUtils.show3(result.msg)
@@ -134,8 +135,8 @@ class SignPushDialog(context: Context, val popupPosition: Int) : ShowDialog(cont
         // returns, and nothing changes if it fails.
         launch {
             val result = SignSuspends.getSignHistory(this@SignPushDialog)
-            if (result.isSuccess && result.result != null) {
-                updateSignStatus(result.result!!, holder)
+            if (result.isSuccess && result.res != null) {
+                updateSignStatus(result.res!!, holder)
             }
         }
     }
@@ -297,7 +298,7 @@ class SignPushDialog(context: Context, val popupPosition: Int) : ShowDialog(cont
             (findView(R.id.btn_sign) as ImageView?)?.visibility = View.GONE
             (findView(R.id.lottie_view) as CommonLottieAnimationView?)?.apply {
                 visibility = View.VISIBLE
-                LottieUtils.playAnimation(this, "sign_success_lottie/data.json", autoPlay = true)
+                LottieUtils.playAnimation(this, "sign_success_lottie/data.json")
                 loadDailyTasks()
             }
         }
@@ -309,7 +310,7 @@ class SignPushDialog(context: Context, val popupPosition: Int) : ShowDialog(cont
     override fun showDialog() {
         super.showDialog()
         //设置窗口标记
-        SC.get(PushService2::class.java).popupWindowManager.showPopup(popupPosition)
+        SC.get(PushService2::class.java).popupWindowManager.onPopupShow(popupPosition)
     }
 
     /**
@@ -317,7 +318,7 @@ class SignPushDialog(context: Context, val popupPosition: Int) : ShowDialog(cont
      * and the close event.
      */
     override fun dismiss() {
-        SC.get(PushService2::class.java).popupWindowManager.dismissPopup(0)
+        SC.get(PushService2::class.java).popupWindowManager.onPopupDismiss(0, false)
         Report.onPopSignInDismiss()
         super.dismiss()
     }
@@ -339,7 +340,7 @@ class SignPushDialog(context: Context, val popupPosition: Int) : ShowDialog(cont
             // stack old entries.
             dailyTasks.clear()
             (helper?.findView(R.id.rv_daily_task) as RecyclerView?)?.visibility = View.VISIBLE
-            taskAdapter = OrderMySkillsView(dailyTasks)
+            taskAdapter = SignTaskAdapter(dailyTasks)
             findViewById<RecyclerView>(R.id.rv_daily_task).layoutManager = LinearLayoutManager(context)
             findViewById<RecyclerView>(R.id.rv_daily_task).adapter = taskAdapter
             this.taskAdapter?.let {

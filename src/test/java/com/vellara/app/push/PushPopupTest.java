@@ -1,5 +1,6 @@
 package com.vellara.app.push;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
@@ -24,15 +25,15 @@ import org.robolectric.shadows.ShadowDialog;
  * The popups the server hands the app: the popup list that the hall fetches when it opens (its
  * push manager's init), and a popup pushed over the long link (the window notice); each shows as
  * the common popup over the top screen, and the one of the list is reported shown, so the server
- * lists it no more.
+ * lists it no more; the sign-in popup of the list signs the user in (the day's gold on the server).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushPopupTest extends UserPagesTest {
 
     @Test
     public void theHallShowsThePopupOfTheServersList() {
-        int id = server.addPopup(3, "周末活动", "今晚八点开奖", "知道了");
         long uid = loginAs("13800160001");
+        int id = server.addPopup(uid, 3, "周末活动", "今晚八点开奖", "知道了");
         Robolectric.buildActivity(FragmentActivity.class).setup();
         ((PushService2) ServiceLocator2.get(PushService2.class)).getPushManager().init();
 
@@ -57,6 +58,27 @@ public class PushPopupTest extends UserPagesTest {
         find(popup.getWindow().getDecorView(), "好的").performClick();
         drain();
         assertFalse(popup.isShowing());
+    }
+
+    @Test
+    public void theSignPopupSignsTheUserIn() {
+        long uid = loginAs("13800160003");
+        server.addPopup(uid, 5, "", "", "");
+        long gold = server.wallet(uid)[0];
+        Robolectric.buildActivity(FragmentActivity.class).setup();
+        ((PushService2) ServiceLocator2.get(PushService2.class)).getPushManager().init();
+
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof SignPushDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        Dialog sign = ShadowDialog.getLatestDialog();
+        View page = sign.getWindow().getDecorView();
+        assertNotNull("the week's seventh day", find(page, "第7天"));
+        sign.findViewById(R.id.btn_sign).performClick();
+        waitUntil(() -> find(page, "10金币") != null);
+        assertEquals(gold + 10, server.wallet(uid)[0]);
+        sign.findViewById(R.id.btn_close).performClick();
+        drain();
+        assertFalse(sign.isShowing());
     }
 
     private static Dialog waitForPopup() {

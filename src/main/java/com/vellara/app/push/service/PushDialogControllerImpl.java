@@ -10,6 +10,7 @@ import com.vellara.app.push.DailyTaskAwardPushDialog;
 import com.vellara.app.push.FollowPushDialog;
 import com.vellara.app.push.H5PushDialog;
 import com.vellara.app.push.OpenPushDialog;
+import com.vellara.app.push.SignPushDialog;
 import com.vellara.app.utils.ActivityUtil;
 import com.vellara.app.widgets.CommonLottieAnimationView;
 import com.lansabex.utils.lottie.LottieUtils;
@@ -58,9 +59,38 @@ public final class PushDialogControllerImpl implements PushManager2 {
 
     @Override
     public void showSignDialog(final int position) {
-        // TODO(p16push): SignPushDialog (the sign-in proto) is not in the build yet; until then the
-        // sign popup is logged and the popup queue moves on.
-        LogUtil.info("PushDialogController", "sign popup " + position + " waits for SignPushDialog");
+        ViewExtKt.runOnMainThread(this, new Function0<Unit>() {
+            @Override
+            public Unit invoke() {
+                show();
+                return Unit.INSTANCE;
+            }
+            public final void show() {
+                // The top activity is read again on the main thread. If it is absent or finishing,
+                // the sign dialog is dropped silently.
+                if (PushDialogControllerImpl.this.getActivity() != null) {
+                    SignPushDialog signPushDialog = new SignPushDialog(PushDialogControllerImpl.this.getActivity(),position);
+
+                    // Neither back press nor an outside tap closes it.
+                    signPushDialog.setCancelable(false);
+                    signPushDialog.setCanceledOnTouchOutside(false);
+
+                    DialogAnimation animatorShow = PushDialogControllerImpl.this.getScaleInAnimation();
+                    // Show runs for 500 ms and dismiss for 250 ms.
+                    animatorShow.duration(500L);
+                    signPushDialog.showAnim(animatorShow);
+
+                    DialogAnimation animatorDismiss = PushDialogControllerImpl.this.getScaleOutAnimation();
+                    animatorDismiss.duration(250L);
+                    signPushDialog.dismissAnim(animatorDismiss);
+
+                    DialogQueue.enqueue(signPushDialog);
+
+                    Report.INSTANCE.onPopSignInShow();
+
+                }
+            }
+        });
     }
 
 

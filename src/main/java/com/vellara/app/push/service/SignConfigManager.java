@@ -13,6 +13,9 @@ public interface SignConfigManager {
 
     void updateSignConfig(boolean home, int roundCount);
 
+    /** Records that the user signed today (the sign dialog, after a sign that went through). */
+    void setSigned(boolean signed);
+
     /** Drops the cached configs (on logout). */
     void clear();
 }

@@ -12,6 +12,7 @@ import kotlinx.coroutines.launch
  */
 class SignConfigManager2 : SignConfigManager {
     private var awardPool = ArrayList<SignConfigModel.SignConfig>()
+    private var signed = false
 
     override fun updateSignConfig(isPush: Boolean, businessType: Int) {
         GlobalScope.launch {
@@ -31,8 +32,13 @@ class SignConfigManager2 : SignConfigManager {
         }
     }
 
+    override fun setSigned(signed: Boolean) {
+        this.signed = signed
+    }
+
     override fun clear() {
         awardPool.clear()
+        signed = false
     }
 
     override fun getSignConfigs(): ArrayList<SignConfigModel.SignConfig> {
