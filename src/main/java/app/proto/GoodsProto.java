@@ -1035,13 +1035,13 @@ public interface GoodsProto {
       return emptyArray;
     }
     public int id;
-    public boolean msg;
+    public String msg;
     public CommonMsgInfo() {
       clear();
     }
     public CommonMsgInfo clear() {
       this.id = 0;
-      this.msg = false;
+      this.msg = "";
       cachedSize = -1;
       return this;
     }
@@ -1050,8 +1050,8 @@ public interface GoodsProto {
       if (this.id != 0) {
         output.writeInt32(1, this.id);
       }
-      if (this.msg) {
-        output.writeBool(2, this.msg);
+      if (!this.msg.equals("")) {
+        output.writeString(2, this.msg);
       }
       super.writeTo(output);
     }
@@ -1061,8 +1061,8 @@ public interface GoodsProto {
       if (this.id != 0) {
         size += CodedOutputByteBufferNano.computeInt32Size(1, this.id);
       }
-      if (this.msg) {
-        size += CodedOutputByteBufferNano.computeBoolSize(2, this.msg);
+      if (!this.msg.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(2, this.msg);
       }
       return size;
     }
@@ -1076,8 +1076,8 @@ public interface GoodsProto {
         case 8:
           this.id = input.readInt32();
           break;
-        case 16:
-          this.msg = input.readBool();
+        case 18:
+          this.msg = input.readString();
           break;
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
@@ -5731,7 +5731,7 @@ public interface GoodsProto {
     }
   }
 
-  final class PlayerInfoLabelResponse extends MessageNano {
+  final class PlayerInfoLabelResponse extends proto.friend.FriendRelationProtos.CardInfo {
     private static volatile PlayerInfoLabelResponse[] emptyArray;
     public static PlayerInfoLabelResponse[] emptyArray() {
       if (emptyArray == null) {
@@ -5745,12 +5745,14 @@ public interface GoodsProto {
     }
     public long playerId;
     public long roomId;
+    public int status;
     public PlayerInfoLabelResponse() {
       clear();
     }
     public PlayerInfoLabelResponse clear() {
       this.playerId = 0L;
       this.roomId = 0L;
+      this.status = 0;
       cachedSize = -1;
       return this;
     }
@@ -5762,6 +5764,9 @@ public interface GoodsProto {
       if (this.roomId != 0L) {
         output.writeInt64(2, this.roomId);
       }
+      if (this.status != 0) {
+        output.writeInt32(3, this.status);
+      }
       super.writeTo(output);
     }
     @Override
@@ -5772,6 +5777,9 @@ public interface GoodsProto {
       }
       if (this.roomId != 0L) {
         size += CodedOutputByteBufferNano.computeInt64Size(2, this.roomId);
+      }
+      if (this.status != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(3, this.status);
       }
       return size;
     }
@@ -5787,6 +5795,9 @@ public interface GoodsProto {
           break;
         case 16:
           this.roomId = input.readInt64();
+          break;
+        case 24:
+          this.status = input.readInt32();
           break;
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {

@@ -182,7 +182,7 @@ public interface FriendRelationProtos {
     }
   }
 
-  public static final class CardInfo extends MessageNano {
+  public static class CardInfo extends MessageNano {
     private static volatile CardInfo[] cachedEmpty;
 
     public static CardInfo[] emptyArray() {
@@ -337,6 +337,12 @@ public interface FriendRelationProtos {
     }
 
     public int type;
+    public InquiryContent inquiryContent;
+
+    public CustomMsgData setInquiryContent(InquiryContent value) {
+      this.inquiryContent = value;
+      return this;
+    }
 
     public CustomMsgData() {
       clear();
@@ -344,6 +350,7 @@ public interface FriendRelationProtos {
 
     public CustomMsgData clear() {
       type = 0;
+      inquiryContent = null;
       cachedSize = -1;
       return this;
     }
@@ -353,6 +360,9 @@ public interface FriendRelationProtos {
       if (this.type != 0) {
         output.writeInt32(1, this.type);
       }
+      if (this.inquiryContent != null) {
+        output.writeMessage(2, this.inquiryContent);
+      }
       super.writeTo(output);
     }
 
@@ -361,6 +371,9 @@ public interface FriendRelationProtos {
       int size = super.computeSerializedSize();
       if (this.type != 0) {
         size += CodedOutputByteBufferNano.computeInt32Size(1, this.type);
+      }
+      if (this.inquiryContent != null) {
+        size += CodedOutputByteBufferNano.computeMessageSize(2, this.inquiryContent);
       }
       return size;
     }
@@ -374,6 +387,13 @@ public interface FriendRelationProtos {
             return this;
           case 8: {
             this.type = input.readInt32();
+            break;
+          }
+          case 18: {
+            if (this.inquiryContent == null) {
+              this.inquiryContent = new InquiryContent();
+            }
+            input.readMessage(this.inquiryContent);
             break;
           }
           default:
@@ -1380,22 +1400,22 @@ public interface FriendRelationProtos {
       return cachedEmpty;
     }
 
-    public String msgList;
+    public CommonMsg[] msgList;
 
     public GetCommonMsgListRsp() {
       clear();
     }
 
     public GetCommonMsgListRsp clear() {
-      msgList = "";
+      msgList = CommonMsg.emptyArray();
       cachedSize = -1;
       return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      if (!this.msgList.equals("")) {
-        output.writeString(1, this.msgList);
+      for (CommonMsg msg : this.msgList) {
+        output.writeMessage(1, msg);
       }
       super.writeTo(output);
     }
@@ -1403,8 +1423,8 @@ public interface FriendRelationProtos {
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
-      if (!this.msgList.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(1, this.msgList);
+      for (CommonMsg msg : this.msgList) {
+        size += CodedOutputByteBufferNano.computeMessageSize(1, msg);
       }
       return size;
     }
@@ -1417,7 +1437,10 @@ public interface FriendRelationProtos {
           case 0:
             return this;
           case 10: {
-            this.msgList = input.readString();
+            CommonMsg[] grown = java.util.Arrays.copyOf(this.msgList, this.msgList.length + 1);
+            grown[this.msgList.length] = new CommonMsg();
+            input.readMessage(grown[this.msgList.length]);
+            this.msgList = grown;
             break;
           }
           default:
@@ -1728,22 +1751,28 @@ public interface FriendRelationProtos {
       return cachedEmpty;
     }
 
-    public String body;
+    /** The message's header (its id) and its content. */
+    public ImMsgBody info;
+    public ImMsgBody body;
 
     public ImMsg() {
       clear();
     }
 
     public ImMsg clear() {
-      body = "";
+      info = null;
+      body = null;
       cachedSize = -1;
       return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      if (!this.body.equals("")) {
-        output.writeString(1, this.body);
+      if (this.info != null) {
+        output.writeMessage(1, this.info);
+      }
+      if (this.body != null) {
+        output.writeMessage(2, this.body);
       }
       super.writeTo(output);
     }
@@ -1751,8 +1780,11 @@ public interface FriendRelationProtos {
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
-      if (!this.body.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(1, this.body);
+      if (this.info != null) {
+        size += CodedOutputByteBufferNano.computeMessageSize(1, this.info);
+      }
+      if (this.body != null) {
+        size += CodedOutputByteBufferNano.computeMessageSize(2, this.body);
       }
       return size;
     }
@@ -1764,10 +1796,18 @@ public interface FriendRelationProtos {
         switch (tag) {
           case 0:
             return this;
-          case 10: {
-            this.body = input.readString();
+          case 10:
+            if (this.info == null) {
+              this.info = new ImMsgBody();
+            }
+            input.readMessage(this.info);
             break;
-          }
+          case 18:
+            if (this.body == null) {
+              this.body = new ImMsgBody();
+            }
+            input.readMessage(this.body);
+            break;
           default:
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
@@ -1777,6 +1817,68 @@ public interface FriendRelationProtos {
       }
     }
   }
+
+  public static final class ImMsgBody extends MessageNano {
+    public long id;
+    public String content;
+
+    public ImMsgBody() {
+      clear();
+    }
+
+    public ImMsgBody clear() {
+      id = 0L;
+      content = "";
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.id != 0L) {
+        output.writeInt64(1, this.id);
+      }
+      if (!this.content.equals("")) {
+        output.writeString(2, this.content);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.id != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(1, this.id);
+      }
+      if (!this.content.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(2, this.content);
+      }
+      return size;
+    }
+
+    @Override
+    public ImMsgBody mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          case 8:
+            this.id = input.readInt64();
+            break;
+          case 18:
+            this.content = input.readString();
+            break;
+          default:
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+        }
+      }
+    }
+  }
+
 
   public static final class InquiryContent extends MessageNano {
     private static volatile InquiryContent[] cachedEmpty;

@@ -1267,22 +1267,22 @@ public interface ConfigProto {
       return cachedEmpty;
     }
 
-    public String users;
+    public UserRoom[] users;
 
     public UserListResponse() {
       clear();
     }
 
     public UserListResponse clear() {
-      users = "";
+      users = UserRoom.emptyArray();
       cachedSize = -1;
       return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      if (!this.users.equals("")) {
-        output.writeString(1, this.users);
+      for (UserRoom user : users) {
+        output.writeMessage(1, user);
       }
       super.writeTo(output);
     }
@@ -1290,8 +1290,8 @@ public interface ConfigProto {
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
-      if (!this.users.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(1, this.users);
+      for (UserRoom user : users) {
+        size += CodedOutputByteBufferNano.computeMessageSize(1, user);
       }
       return size;
     }
@@ -1304,9 +1304,90 @@ public interface ConfigProto {
           case 0:
             return this;
           case 10: {
-            this.users = input.readString();
+            UserRoom[] grown = java.util.Arrays.copyOf(users, users.length + 1);
+            grown[users.length] = new UserRoom();
+            input.readMessage(grown[users.length]);
+            users = grown;
             break;
           }
+          default:
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+        }
+      }
+    }
+  }
+
+  /** A user and the room the user is in (0: none). */
+  public static final class UserRoom extends MessageNano {
+    private static volatile UserRoom[] cachedEmpty;
+
+    public static UserRoom[] emptyArray() {
+      if (cachedEmpty == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (cachedEmpty == null) {
+            cachedEmpty = new UserRoom[0];
+          }
+        }
+      }
+      return cachedEmpty;
+    }
+
+    public long roomId;
+    public app.proto.CommonProtos.UserInfo user;
+
+    public UserRoom() {
+      clear();
+    }
+
+    public UserRoom clear() {
+      roomId = 0L;
+      user = null;
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.roomId != 0L) {
+        output.writeInt64(1, this.roomId);
+      }
+      if (this.user != null) {
+        output.writeMessage(2, this.user);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.roomId != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(1, this.roomId);
+      }
+      if (this.user != null) {
+        size += CodedOutputByteBufferNano.computeMessageSize(2, this.user);
+      }
+      return size;
+    }
+
+    @Override
+    public UserRoom mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          case 8:
+            this.roomId = input.readInt64();
+            break;
+          case 18:
+            if (this.user == null) {
+              this.user = new app.proto.CommonProtos.UserInfo();
+            }
+            input.readMessage(this.user);
+            break;
           default:
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;

@@ -2495,13 +2495,33 @@ public interface CommentProtos {
       return cachedEmpty;
     }
 
+    public String data;
+
     public DetailInfo() {
       clear();
     }
 
     public DetailInfo clear() {
+      data = "";
       cachedSize = -1;
       return this;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (!this.data.equals("")) {
+        output.writeString(1, this.data);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (!this.data.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(1, this.data);
+      }
+      return size;
     }
 
     @Override
@@ -2511,6 +2531,9 @@ public interface CommentProtos {
         switch (tag) {
           case 0:
             return this;
+          case 10:
+            this.data = input.readString();
+            break;
           default:
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;

@@ -36,4 +36,15 @@ public class SqlDatabase {
     public int delete(String table, String where, String[] args) {
         return helper.getWritableDatabase().delete(table, where, args);
     }
+
+    /** The number the counting statement gives (its first column), 0 without a row. */
+    public long getCount(String sql, String[] args) {
+        try (Cursor cursor = query(sql, args)) {
+            return cursor.moveToFirst() ? cursor.getLong(0) : 0;
+        }
+    }
+
+    public void close() {
+        helper.close();
+    }
 }

@@ -27,6 +27,7 @@ public final class SkillListResponse extends MessageNano {
 
   public proto.api.order.Player player;
   public app.proto.OrderProto.CertifiedSkill[] certifiedSkills;
+  public proto.nano.CommentProtos.BillOrder order;
 
   public SkillListResponse() {
     clear();
@@ -35,6 +36,7 @@ public final class SkillListResponse extends MessageNano {
   public SkillListResponse clear() {
     player = null;
     certifiedSkills = app.proto.OrderProto.CertifiedSkill.emptyArray();
+    order = null;
     cachedSize = -1;
     return this;
   }
@@ -51,6 +53,9 @@ public final class SkillListResponse extends MessageNano {
           output.writeMessage(2, element);
         }
       }
+    }
+    if (this.order != null) {
+      output.writeMessage(3, this.order);
     }
     super.writeTo(output);
   }
@@ -69,6 +74,9 @@ public final class SkillListResponse extends MessageNano {
         }
       }
     }
+    if (this.order != null) {
+      size += CodedOutputByteBufferNano.computeMessageSize(3, this.order);
+    }
     return size;
   }
 
@@ -84,6 +92,13 @@ public final class SkillListResponse extends MessageNano {
             this.player = new proto.api.order.Player();
           }
           input.readMessage(this.player);
+          break;
+        }
+        case 26: {
+          if (this.order == null) {
+            this.order = new proto.nano.CommentProtos.BillOrder();
+          }
+          input.readMessage(this.order);
           break;
         }
         case 18: {

@@ -24,6 +24,10 @@ public class ClickFilter {
         return false;
     }
 
+    public boolean isFastClick() {
+        return isFastClick(NO_KEY, DEFAULT_INTERVAL);
+    }
+
     public boolean isFastClick(long intervalMs) {
         return isFastClick(NO_KEY, intervalMs);
     }

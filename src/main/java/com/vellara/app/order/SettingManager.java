@@ -121,4 +121,9 @@ public interface SettingManager {
      * The top order level of the bill config.
      */
     int getMaxLevel();
+
+    /** The skill's name, icon and prices as the order settings give them; null until P14 keeps them. */
+    default app.proto.OrderProto.UncertifiedSkill findSkill(int skillId) {
+        return null;
+    }
 }

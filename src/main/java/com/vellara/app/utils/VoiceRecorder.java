@@ -4,7 +4,7 @@ import android.media.MediaRecorder;
 
 import com.dalvenix.core.EventBus;
 import com.dalvenix.core.log.LogUtil;
-import com.dalvenix.core.storage.AppDirs;
+import com.dalvenix.core.storage.StorageDirs;
 
 /**
  * 录音类
@@ -20,7 +20,7 @@ public class VoiceRecorder {
     private long duration;
 
     public VoiceRecorder() {
-        filePath = AppDirs.getInstance().getDirPath(AppDirs.DirType.DEFAULT) + "/tempAudio.aac";
+        filePath = StorageDirs.getInstance().getDir(StorageDirs.DirType.APP_ROOT).getPath() + "/tempAudio.aac";
 
     }
 

@@ -10,9 +10,9 @@ import android.widget.CheckBox;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.vellara.app.im.R;
-import com.vellara.app.im.utils.ImageViewUtils;
-import com.vellara.app.im.weight.subscaleview.ImageSource;
-import com.vellara.app.im.weight.subscaleview.SubsamplingScaleImageView;
+import com.vellara.app.im.util.ImageViewConfigurer;
+import com.davemorrissey.labs.subscaleview.ImageSource;
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.talrelin.miya.lib.qigsaw.activity.SplitSupportActivity;
 import com.dalvenix.core.ui.ToastUtils;
 import com.dalvenix.core.util.StringUtils;
@@ -49,7 +49,7 @@ public class ImagePreviewActivity extends SplitSupportActivity {
         imagePath = getIntent().getStringExtra("path");
         oriCheckBox = (CheckBox) findViewById(R.id.isOri);
         imageView = (SubsamplingScaleImageView) findViewById(R.id.image_view);
-        ImageViewUtils.initScaleImageView(imageView);
+        ImageViewConfigurer.configureImageView(imageView);
         buttonPanel = (ViewGroup) findViewById(R.id.buttonPanel);
         titleBar = findViewById(R.id.imagePreviewTitle);
         titleBar.setMoreTextAction(new View.OnClickListener() {

@@ -15,8 +15,8 @@ import com.vellara.skin.R.color
 import com.vellara.skin.R.string
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.log.LogUtil
-import com.tencent.imsdk.TIMCustomElem
-import com.tencent.imsdk.TIMMessage
+import com.tencent.imsdk.v2.V2TIMCustomElem
+import com.tencent.imsdk.v2.V2TIMMessage
 
 import java.io.UnsupportedEncodingException
 import java.nio.charset.Charset
@@ -24,18 +24,18 @@ import java.nio.charset.Charset
 /**
  * 社区自定义消息
  */
-class CommunityMessage(timMessage: TIMMessage) : CustomMessage(timMessage) {
+class CommunityMessage(timMessage: V2TIMMessage) : CustomMessage(timMessage) {
 
     private var shareBean: ShareCommunityBean? = null
     private var groupBean: ShareCommunityBean? = null
 
-    override fun parseToAll(element: TIMCustomElem) {
+    override fun parseToAll(element: V2TIMCustomElem) {
         // The payload is always decoded as UTF-8, whatever the desc; desc only decides which bean
         // field and message type are set.
         val json = String(element.data, Charset.forName("UTF-8"))
         // Only desc values "8", "7" and "10" are parsed here. "7" and "10" both fill groupBean,
         // and any other desc is left to the base class.
-        when (element.desc) {
+        when (element.description) {
             "8" -> {
                 type = CustomMessage.Type.COMMUNITY_SHARE
                 try {
@@ -75,7 +75,7 @@ class CommunityMessage(timMessage: TIMMessage) : CustomMessage(timMessage) {
         tv.setTextColor(BaseApp.getContext().resources.getColor(color.color_262626))
         // desc is read again from element 0 rather than taken from the parsed type. The cast
         // requires the first element to be a TIMCustomElem.
-        val desc = (message.getElement(0) as TIMCustomElem).desc
+        val desc = message.customElem.description
         when (desc) {
             "8" -> {
                 shareBean?.let {
@@ -118,8 +118,8 @@ class CommunityMessage(timMessage: TIMMessage) : CustomMessage(timMessage) {
     }
 
     override fun getSummary(): String {
-        val element = message.getElement(0) as TIMCustomElem
-        val desc = element.desc
+        val element = message.customElem
+        val desc = element.description
         when (desc) {
             "8" -> {
                 // Returns an empty string when the bean failed to parse or the desc is unknown.

@@ -23,12 +23,12 @@ import com.dalvenix.core.log.LogUtil;
 import com.dalvenix.core.util.ClickThrottle;
 import com.dalvenix.core.util.DensityUtil;
 import com.dalvenix.core.util.ObjectUtils;
-import com.tencent.imsdk.TIMCallBack;
-import com.tencent.imsdk.TIMElem;
-import com.tencent.imsdk.TIMImage;
-import com.tencent.imsdk.TIMImageElem;
-import com.tencent.imsdk.TIMImageType;
-import com.tencent.imsdk.TIMMessage;
+import com.tencent.imsdk.v2.V2TIMDownloadCallback;
+import com.tencent.imsdk.v2.V2TIMElem;
+import com.tencent.imsdk.v2.V2TIMImageElem;
+import com.tencent.imsdk.v2.V2TIMImageElem.V2TIMImage;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.qcloud.timchat.utils.FileUtil;
 
 import java.io.File;
@@ -52,7 +52,7 @@ public class ImageMessage extends TMessage {
     private Handler mainHandler;
     private ClickThrottle clickThrottle;
 
-    public ImageMessage(TIMMessage message) {
+    public ImageMessage(V2TIMMessage message) {
         super();
         this.clickThrottle = new ClickThrottle();
         this.mainHandler = new Handler(Looper.getMainLooper());
@@ -67,12 +67,7 @@ public class ImageMessage extends TMessage {
         super();
         this.clickThrottle = new ClickThrottle();
         this.mainHandler = new Handler(Looper.getMainLooper());
-        message = new TIMMessage();
-        TIMImageElem elem = new TIMImageElem();
-        elem.setPath(file);
-        // islevel false (the default) sets level 1; true sets level 0.
-        elem.setLevel(!islevel ? 1 : 0);
-        message.addElement(elem);
+        message = V2TIMManager.getMessageManager().createImageMessage(file);
     }
 
     /**
@@ -112,10 +107,8 @@ public class ImageMessage extends TMessage {
 
 
         try {
-            TIMElem elem = message.getElement(0);
-            elem.getType();
-            if (elem instanceof TIMImageElem) {
-                TIMImageElem e = (TIMImageElem) message.getElement(0);
+            if (message.getElemType() == V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE) {
+                V2TIMImageElem e = message.getImageElem();
                 if (e == null) {
                     return;
                 }
@@ -156,10 +149,10 @@ public class ImageMessage extends TMessage {
 
                     // SendFail logs and then falls through to the Sending branch, so a failed send
                     // still shows the local file it came from.
-                    switch (message.status()) {
-                        case SendFail:
+                    switch (message.getStatus()) {
+                        case V2TIMMessage.V2TIM_MSG_STATUS_SEND_FAIL:
                             LogUtil.info("im_log", "send message fail");
-                        case Sending:
+                        case V2TIMMessage.V2TIM_MSG_STATUS_SENDING:
                             clearView(viewHolder);
                             showStatus(viewHolder);
                             showImageLayouts(viewHolder);
@@ -177,20 +170,20 @@ public class ImageMessage extends TMessage {
                                 });
                             }
                             break;
-                        case SendSucc:
+                        case V2TIMMessage.V2TIM_MSG_STATUS_SEND_SUCC:
                             clearView(viewHolder);
                             showStatus(viewHolder);
                             showImageLayouts(viewHolder);
-                            List<TIMImage> images = e.getImageList();
+                            List<V2TIMImage> images = e.getImageList();
                             // Listeners are set per entry. For the Original entry a click prefers
                             // the local file, then the cache, then a download; for the Thumb entry
                             // the preview is drawn.
-                            for (final TIMImage image : images) {
-                                if (image.getType() == TIMImageType.Original) {
+                            for (final V2TIMImage image : images) {
+                                if (image.getType() == V2TIMImageElem.V2TIM_IMAGE_TYPE_ORIGIN) {
                                     getImageContainer(viewHolder).setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
-                                            final String originalUuid = image.getUuid();
+                                            final String originalUuid = image.getUUID();
                                             LogUtil.info(ImageMessage.class.getSimpleName(), "原图");
                                             String originalPath = e.getPath();
                                             // A sender's own image can still exist at its local
@@ -203,7 +196,11 @@ public class ImageMessage extends TMessage {
                                                 // success or failure arrives as an event carrying
                                                 // both uuids.
                                                 if (!FileUtil.isCacheFileExist(originalUuid)) {
-                                                    image.getImage(FileUtil.getCacheFilePath(originalUuid), new TIMCallBack() {
+                                                    image.downloadImage(FileUtil.getCacheFilePath(originalUuid), new V2TIMDownloadCallback() {
+                        @Override
+                        public void onProgress(V2TIMElem.V2ProgressInfo progressInfo) {
+                        }
+
                                                         @Override
                                                         public void onError(int code, String desc) {
                                                             //错误码code和错误描述desc，可用于定位请求失败原因
@@ -223,11 +220,11 @@ public class ImageMessage extends TMessage {
 
                                         }
                                     });
-                                } else if (image.getType() == TIMImageType.Thumb) {
+                                } else if (image.getType() == V2TIMImageElem.V2TIM_IMAGE_TYPE_THUMB) {
                                     LogUtil.info(ImageMessage.class.getSimpleName(), "缩略图");
                                     // Stored in the field so the Original entry's click handler,
                                     // which may run later, sends the same thumbnail uuid.
-                                    thumbUuid = image.getUuid();
+                                    thumbUuid = image.getUUID();
 
                                     String thumbPath = e.getPath();
                                     if (ObjectUtils.isNotEmpty(thumbPath) && new File(thumbPath).exists()) {
@@ -246,7 +243,11 @@ public class ImageMessage extends TMessage {
                                         getImageContainer(viewHolder).addView(imageView2);
                                         getImageContainer(viewHolder).setVisibility(View.VISIBLE);
                                         imageView2.setImageResource(R.drawable.default_loadfail);
-                                        image.getImage(FileUtil.getCacheFilePath(thumbUuid), new TIMCallBack() {
+                                        image.downloadImage(FileUtil.getCacheFilePath(thumbUuid), new V2TIMDownloadCallback() {
+                        @Override
+                        public void onProgress(V2TIMElem.V2ProgressInfo progressInfo) {
+                        }
+
                                             @Override
                                             public void onError(int code, String desc) {
                                                 //错误码code和错误描述desc，可用于定位请求失败原因
@@ -320,7 +321,7 @@ public class ImageMessage extends TMessage {
 
     private void loadImage(Context context, ImageView imageView, String path) {
         if (context == null) return;
-        ImageLoader.loadUrl(context, path, R.drawable.default_loadfail, imageView);
+        ImageLoader.loadImage(context, path, R.drawable.default_loadfail, imageView);
     }
 
     private void openImageUrl(String url) {
@@ -344,18 +345,22 @@ public class ImageMessage extends TMessage {
     public void save() {
         // Saves under uuid + ".jpg", a different cache name from the bare uuid used when viewing.
         // An original already opened in the viewer is therefore downloaded again here.
-        TIMImageElem e = (TIMImageElem) message.getElement(0);
-        List<TIMImage> images = e.getImageList();
-        for (final TIMImage image : images) {
-            if (image.getType() == TIMImageType.Original) {
-                final String imgName = image.getUuid();
+        V2TIMImageElem e = message.getImageElem();
+        List<V2TIMImage> images = e.getImageList();
+        for (final V2TIMImage image : images) {
+            if (image.getType() == V2TIMImageElem.V2TIM_IMAGE_TYPE_ORIGIN) {
+                final String imgName = image.getUUID();
                 if (FileUtil.isCacheFileExist(imgName + ".jpg")) {
                     // An existing file only triggers a toast and stops the loop. Download errors
                     // are only logged.
                     Toast.makeText(BaseApp.getContext(), BaseApp.getContext().getString(R.string.save_exist), Toast.LENGTH_SHORT).show();
                     return;
                 } else {
-                    image.getImage(FileUtil.getCacheFilePath(imgName + ".jpg"), new TIMCallBack() {
+                    image.downloadImage(FileUtil.getCacheFilePath(imgName + ".jpg"), new V2TIMDownloadCallback() {
+                        @Override
+                        public void onProgress(V2TIMElem.V2ProgressInfo progressInfo) {
+                        }
+
                         @Override
                         public void onError(int code, String desc) {
                             //错误码code和错误描述desc，可用于定位请求失败原因
@@ -418,9 +423,9 @@ public class ImageMessage extends TMessage {
      */
     private void loadImageFile(Context context, ImageView imageView, File file) {
         if (isSelf()) {
-            ImageLoader.loadRoundedFileForSelf(context, file, R.drawable.default_loadfail, 16f, imageView);
+            ImageLoader.loadImage(context, file, R.drawable.default_loadfail, 16f, imageView);
         } else {
-            ImageLoader.loadRoundedFile(context, file, R.drawable.default_loadfail, 16f, imageView);
+            ImageLoader.loadImage(context, file, R.drawable.default_loadfail, 16f, imageView);
         }
     }
 
@@ -462,7 +467,7 @@ public class ImageMessage extends TMessage {
                 view.setImageResource(R.drawable.default_loadfail);
             } else {
                 try {
-                    ImageLoader.loadFile(view.getContext(), new File(FileUtil.getCacheFilePath(uuid)), R.drawable.default_loadfail, view);
+                    ImageLoader.loadImage(view.getContext(), new File(FileUtil.getCacheFilePath(uuid)), R.drawable.default_loadfail, view);
                 } catch (Exception e) {
                     LogUtil.warn("ImageMessage", "加载图片错误路径：" + uuid);
                     e.printStackTrace();

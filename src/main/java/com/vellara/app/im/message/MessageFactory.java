@@ -8,35 +8,34 @@ import com.vellara.app.im.ui.chat.custom.CpSceneMessage;
 import com.vellara.app.im.ui.chat.custom.IntroBubbleMessage;
 import com.vellara.app.im.ui.chat.custom.IntroMessage;
 import com.vellara.app.im.ui.chat.custom.PlayerInfoMessage;
-import com.tencent.imsdk.TIMCustomElem;
-import com.tencent.imsdk.TIMMessage;
+import com.tencent.imsdk.v2.V2TIMMessage;
 
 public class MessageFactory {
     /**
      * Maps an SDK message to a TMessage by the type of its first element. Returns null when that
      * element is null or its type is not handled, so callers must check.
      */
-    public static TMessage createMessage(TIMMessage message) {
-        if(message.getElement(0)==null) return null;
-        switch (message.getElement(0).getType()) {
-            case Text:
-            case Face:
+    public static TMessage createMessage(V2TIMMessage message) {
+        if(message.getElemType()==V2TIMMessage.V2TIM_ELEM_TYPE_NONE) return null;
+        switch (message.getElemType()) {
+            case V2TIMMessage.V2TIM_ELEM_TYPE_TEXT:
+            case V2TIMMessage.V2TIM_ELEM_TYPE_FACE:
                 // customInt 30 yields IntroBubbleMessage for both text and custom elements. 11 is
                 // checked only for text and face, and 12 only for custom.
-                if (message.getCustomInt() == 11) {
+                if (message.getLocalCustomInt() == 11) {
                     return new PlayerInfoMessage(message);
-                }else if(message.getCustomInt() == 30){
+                }else if(message.getLocalCustomInt() == 30){
                     return new IntroBubbleMessage(message);
                 } else
                     return new TextMessage(message);
-            case Image:
+            case V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE:
                 return new ImageMessage(message);
-            case Sound:
+            case V2TIMMessage.V2TIM_ELEM_TYPE_SOUND:
                 return new VoiceMessage2(message);
-            case Custom:
-                if (message.getCustomInt() == 12){
+            case V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM:
+                if (message.getLocalCustomInt() == 12){
                     return new IntroMessage(message);
-                }else if(message.getCustomInt() == 30){
+                }else if(message.getLocalCustomInt() == 30){
                     return new IntroBubbleMessage(message);
                 }else
                     return createCustomMessage(message);
@@ -45,9 +44,9 @@ public class MessageFactory {
         }
     }
 
-    private static TMessage createCustomMessage(TIMMessage message) {
+    private static TMessage createCustomMessage(V2TIMMessage message) {
         // The custom element's desc string selects the class.
-        String gitDesc = ((TIMCustomElem) message.getElement(0)).getDesc();
+        String gitDesc = message.getCustomElem().getDescription();
         switch (gitDesc) {
             case "7":
             case "8":

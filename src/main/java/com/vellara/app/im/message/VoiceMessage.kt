@@ -28,7 +28,7 @@ import proto.friend.FriendRelationProtos
 
 class VoiceMessage protected constructor() : MiYaMessage(null) {
 
-    private var playState: TimVoiceMessage.PlayState? = null
+    private var playState: VoiceMessage2.PlayState? = null
     private var autoPlay = false
     private var voiceBean: MiYaVoiceBean? = null
     /**
@@ -39,11 +39,11 @@ class VoiceMessage protected constructor() : MiYaMessage(null) {
     var voiceData: FriendRelationProtos.ImMsg? = null
         private set
 
-    private fun getPlayState(): TimVoiceMessage.PlayState? {
+    private fun getPlayState(): VoiceMessage2.PlayState? {
         return playState
     }
 
-    fun setPlayState(state: TimVoiceMessage.PlayState?) {
+    fun setPlayState(state: VoiceMessage2.PlayState?) {
         playState = state
     }
 
@@ -82,7 +82,7 @@ class VoiceMessage protected constructor() : MiYaMessage(null) {
         getBubbleView(holder).addView(rootView)
         // Views are recycled, so playState decides on each bind whether the animation runs. A bind
         // while not Playing also stops this message's player.
-        if (getPlayState() == TimVoiceMessage.PlayState.Playing) {
+        if (getPlayState() == VoiceMessage2.PlayState.Playing) {
             voiceAnim.selectDrawable(0)
             voiceAnim.start()
         } else {
@@ -97,7 +97,7 @@ class VoiceMessage protected constructor() : MiYaMessage(null) {
                 // A tap while playing sets every voice message back to Normal and resumes room
                 // audio. When the adapter rebinds this message, the stop branch above halts the
                 // player.
-                if (playState == TimVoiceMessage.PlayState.Playing) {
+                if (playState == VoiceMessage2.PlayState.Playing) {
                     resetPlaybackState()
                     autoPlay = false
                 } else {
@@ -123,7 +123,7 @@ class VoiceMessage protected constructor() : MiYaMessage(null) {
                 resetPlaybackState()
             }
 
-            override fun onError() {
+            override fun onError2() {
                 resetPlaybackState()
                 ToastUtil.show(BaseApp.getContext().getString(string.im_play_voice_failed))
             }
@@ -136,11 +136,11 @@ class VoiceMessage protected constructor() : MiYaMessage(null) {
         val adapter = messageAdpater as ChatAdapter
         val size = adapter.itemCount
         for (i in 0 until size) {
-            val msg = adapter.getDataList().get(i)
+            val msg = adapter.getMessageList().get(i)
             if (msg is VoiceMessage) {
-                (msg as VoiceMessage).setPlayState(TimVoiceMessage.PlayState.Normal)
-            } else if (msg is TimVoiceMessage) {
-                (msg as TimVoiceMessage).setPlayState(TimVoiceMessage.PlayState.Normal)
+                (msg as VoiceMessage).setPlayState(VoiceMessage2.PlayState.Normal)
+            } else if (msg is VoiceMessage2) {
+                (msg as VoiceMessage2).setPlayState(VoiceMessage2.PlayState.Normal)
             }
         }
         // One full refresh is done after the loop rather than one per item.
@@ -157,19 +157,19 @@ class VoiceMessage protected constructor() : MiYaMessage(null) {
             val adapter = messageAdpater as ChatAdapter
             val size = adapter.itemCount
             for (i in 0 until size) {
-                val msg = adapter.getDataList().get(i)
-                // Of the non-MiYa messages, only TimVoiceMessage items are reset. VoiceMessage
+                val msg = adapter.getMessageList().get(i)
+                // Of the non-MiYa messages, only VoiceMessage2 items are reset. VoiceMessage
                 // items are matched by body id, so every entry sharing this id is marked Playing.
                 if (!msg.isMiYaMsg) {
-                    if (msg is TimVoiceMessage) {
-                        (msg as TimVoiceMessage).setPlayState(TimVoiceMessage.PlayState.Normal)
+                    if (msg is VoiceMessage2) {
+                        (msg as VoiceMessage2).setPlayState(VoiceMessage2.PlayState.Normal)
                     }
                 } else if (msg is VoiceMessage) {
                     val message = msg as VoiceMessage
                     if (message.voiceData!!.body.id == voiceData!!.body.id) {
-                        (msg as VoiceMessage).setPlayState(TimVoiceMessage.PlayState.Playing)
+                        (msg as VoiceMessage).setPlayState(VoiceMessage2.PlayState.Playing)
                     } else {
-                        (msg as VoiceMessage).setPlayState(TimVoiceMessage.PlayState.Normal)
+                        (msg as VoiceMessage).setPlayState(VoiceMessage2.PlayState.Normal)
                     }
                 }
             }
@@ -179,7 +179,7 @@ class VoiceMessage protected constructor() : MiYaMessage(null) {
 
 
     private fun stopPlayback() {
-        playState = TimVoiceMessage.PlayState.Normal
+        playState = VoiceMessage2.PlayState.Normal
         // Stops by URL, so it affects whatever the player holds for this message's audio address.
         AudioPlayerManager.getInstance().stop(audioUrl)
     }

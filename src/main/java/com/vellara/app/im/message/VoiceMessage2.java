@@ -18,10 +18,10 @@ import com.vellara.app.im.ui.chat.fragment.ChatAdapter;
 import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.service.ServiceLocator;
 import com.dalvenix.core.ui.ToastUtil;
-import com.tencent.imsdk.TIMElemType;
-import com.tencent.imsdk.TIMMessage;
-import com.tencent.imsdk.TIMSoundElem;
-import com.tencent.imsdk.TIMValueCallBack;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMMessage;
+import com.tencent.imsdk.v2.V2TIMSoundElem;
+import com.tencent.imsdk.v2.V2TIMValueCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +47,7 @@ public class VoiceMessage2 extends TMessage {
         this.playState = playState;
     }
 
-    public VoiceMessage2(TIMMessage timMessage) {
+    public VoiceMessage2(V2TIMMessage timMessage) {
         this.message = timMessage;
     }
 
@@ -56,11 +56,7 @@ public class VoiceMessage2 extends TMessage {
      * that index.
      */
     public VoiceMessage2(String filePath, long duration) {
-        this.message = new TIMMessage();
-        TIMSoundElem timSoundElem = new TIMSoundElem();
-        timSoundElem.setPath(filePath);
-        timSoundElem.setDuration(duration);
-        this.message.addElement(timSoundElem);
+        this.message = V2TIMManager.getMessageManager().createSoundMessage(filePath, (int) duration);
     }
 
     @Override
@@ -76,7 +72,7 @@ public class VoiceMessage2 extends TMessage {
         ImageView leftImg = (ImageView) layout.findViewById(R.id.voice_left_iv);
         TextView time = (TextView) layout.findViewById(R.id.voice_duration_tv);
         ImageView rightImg = (ImageView) layout.findViewById(R.id.voice_right_iv);
-        TIMSoundElem soundElem = (TIMSoundElem) this.message.getElement(0);
+        V2TIMSoundElem soundElem = this.message.getSoundElem();
         // Duration is shown with two apostrophes, e.g. a duration of 5 displays as 5''.
         time.setText(soundElem.getDuration() + "''");
         if (isSelf()) {
@@ -98,7 +94,7 @@ public class VoiceMessage2 extends TMessage {
             animationDrawable = (AnimationDrawable) leftImg.getDrawable();
             // Custom int 1 marks a voice as played (set when playback starts), so received voices
             // with any other value keep the unread dot.
-            holder.leftUnRead.setVisibility((this.message.getCustomInt() == 1) ? View.GONE : View.VISIBLE);
+            holder.leftUnRead.setVisibility((this.message.getLocalCustomInt() == 1) ? View.GONE : View.VISIBLE);
         }
         getBubbleView(holder).setVisibility(View.VISIBLE);
         getBubbleView(holder).addView(layout);
@@ -119,7 +115,7 @@ public class VoiceMessage2 extends TMessage {
                 holder.leftUnRead.setVisibility(View.GONE);
                 // Auto-play chaining is enabled only when the tapped voice was still unplayed
                 // (custom int 0).
-                VoiceMessage2.this.autoPlay = VoiceMessage2.this.message.getCustomInt() == 0;
+                VoiceMessage2.this.autoPlay = VoiceMessage2.this.message.getLocalCustomInt() == 0;
                 // Tapping the voice that is playing stops it: all rows reset and room media
                 // resumes.
                 if (VoiceMessage2.this.playState == PlayState.Playing) {
@@ -145,8 +141,8 @@ public class VoiceMessage2 extends TMessage {
             refreshPlayState(null);
             return;
         }
-        TIMSoundElem soundElem = (TIMSoundElem) message.getMessage().getElement(0);
-        soundElem.getUrl(new TIMValueCallBack<String>() {
+        V2TIMSoundElem soundElem = message.getMessage().getSoundElem();
+        soundElem.getUrl(new V2TIMValueCallback<String>() {
             @Override
             public void onSuccess(String s) {
                 playUrl(s);
@@ -161,7 +157,7 @@ public class VoiceMessage2 extends TMessage {
             public void playUrl(String url) {
                 // Marked played before audio starts, so later unplayed searches skip it even if
                 // playback then fails.
-                message.getMessage().setCustomInt(1);
+                message.getMessage().setLocalCustomInt(1);
                 VoiceMessage2.this.refreshPlayState(message);
                 ((IRoomService) ServiceLocator.get(IRoomService.class)).getRoomBasicMgr().pauseRoomMediaIfNeed();
                 AudioPlayerManager.getInstance().play(url, false, new AudioPlayerManager.PlayCallback() {
@@ -176,7 +172,7 @@ public class VoiceMessage2 extends TMessage {
                     }
 
                     @Override
-                    public void onFailed() {
+                    public void onError2() {
                         VoiceMessage2.this.refreshPlayState(null);
                         ToastUtil.show(BaseApp.getContext().getString(com.vellara.skin.R.string.im_play_voice_failed));
                     }
@@ -191,8 +187,8 @@ public class VoiceMessage2 extends TMessage {
     public void playMessage(TMessage message) {
         ((VoiceMessage2) message).setPlayState(PlayState.Normal);
         TMessage myMessage = message;
-        TIMSoundElem soundElem = (TIMSoundElem) myMessage.getMessage().getElement(0);
-        soundElem.getUrl(new TIMValueCallBack<String>() {
+        V2TIMSoundElem soundElem = myMessage.getMessage().getSoundElem();
+        soundElem.getUrl(new V2TIMValueCallback<String>() {
             @Override
             public void onSuccess(String s) {
                 playUrl(s);
@@ -216,8 +212,8 @@ public class VoiceMessage2 extends TMessage {
         List<TMessage> messages = new ArrayList();
         ChatAdapter adapter = (ChatAdapter) getMessageAdpater();
         for (int i = 0; i < adapter.getItemCount(); i++) {
-            TMessage msg = (TMessage) adapter.getDataList().get(i);
-            if (!(msg instanceof MiYaMessage) && !msg.isSelf() && msg.getMessage().getElement(0).getType() == TIMElemType.Sound && msg.getMessage().getCustomInt() == 0 && msg.getMessage().timestamp() > message.getMessage().timestamp()) {
+            TMessage msg = (TMessage) adapter.getMessageList().get(i);
+            if (!(msg instanceof MiYaMessage) && !msg.isSelf() && msg.getMessage().getElemType() == V2TIMMessage.V2TIM_ELEM_TYPE_SOUND && msg.getMessage().getLocalCustomInt() == 0 && msg.getMessage().getTimestamp() > message.getMessage().getTimestamp()) {
                 messages.add(msg);
             }
         }
@@ -241,22 +237,22 @@ public class VoiceMessage2 extends TMessage {
         } else if (getMessageAdpater() != null) {
             ChatAdapter adapter = (ChatAdapter) getMessageAdpater();
             for (int i = 0; i < adapter.getItemCount(); i++) {
-                TMessage c = (TMessage) adapter.getDataList().get(i);
+                TMessage c = (TMessage) adapter.getMessageList().get(i);
                 // The branch depends on the played message, not the row. TIM messages match rows
                 // by unique id. For a MiYaMessage, TIM sound rows go Normal and VoiceMessage rows
                 // match by voice data id.
                 if (!(msg instanceof MiYaMessage)) {
                     if (c.getMessage() != null) {
-                        if (c.getMessage().getMsgUniqueId() == msg.getMessage().getMsgUniqueId()) {
+                        if (c.getMessage().getMsgID().equals(msg.getMessage().getMsgID())) {
                             ((VoiceMessage2) c).setPlayState(PlayState.Playing);
-                        } else if (c.getMessage().getElement(0).getType() == TIMElemType.Sound) {
+                        } else if (c.getMessage().getElemType() == V2TIMMessage.V2TIM_ELEM_TYPE_SOUND) {
                             ((VoiceMessage2) c).setPlayState(PlayState.Normal);
                         }
                     } else if (c instanceof VoiceMessage) {
                         ((VoiceMessage) c).setPlayState(PlayState.Normal);
                     }
                 } else if (c.getMessage() != null) {
-                    if (c.getMessage().getElement(0).getType() == TIMElemType.Sound) {
+                    if (c.getMessage().getElemType() == V2TIMMessage.V2TIM_ELEM_TYPE_SOUND) {
                         ((VoiceMessage2) c).setPlayState(PlayState.Normal);
                     }
                 } else if ((c instanceof VoiceMessage) && (msg instanceof VoiceMessage)) {
@@ -279,9 +275,9 @@ public class VoiceMessage2 extends TMessage {
     private void resetAllStates() {
         ChatAdapter adapter = (ChatAdapter) getMessageAdpater();
         for (int i = 0; i < adapter.getItemCount(); i++) {
-            TMessage c = (TMessage) adapter.getDataList().get(i);
+            TMessage c = (TMessage) adapter.getMessageList().get(i);
             if (!(c instanceof MiYaMessage)) {
-                if (c.getMessage().getElement(0).getType() == TIMElemType.Sound) {
+                if (c.getMessage().getElemType() == V2TIMMessage.V2TIM_ELEM_TYPE_SOUND) {
                     ((VoiceMessage2) c).setPlayState(PlayState.Normal);
                 }
             } else if (c instanceof VoiceMessage) {

@@ -1,6 +1,6 @@
 package com.vellara.app.im.util;
 
-import com.vellara.app.im.weight.subscaleview.SubsamplingScaleImageView;
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 
 public class ImageViewConfigurer {
 

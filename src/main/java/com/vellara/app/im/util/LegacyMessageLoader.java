@@ -10,12 +10,12 @@ import com.garradex.miya.service.im.bean.TextMessage;
 import com.garradex.miya.service.user.IUserService;
 import com.dalsarel.data.DKerry;
 import com.dalsarel.data.SqlDatabase;
-import com.dalsarel.util.DateFormatConstants;
+import com.dalsarel.util.RelativeDateKt;
 import com.vellara.app.im.message.ImageMessage;
 import com.dalvenix.core.log.LogUtil;
 import com.dalvenix.core.service.ServiceLocator;
 import com.dalvenix.core.util.ObjectUtils;
-import com.tencent.imsdk.TIMMessageStatus;
+import com.tencent.imsdk.v2.V2TIMMessage;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -132,7 +132,7 @@ public class LegacyMessageLoader {
             message.setSameDay(false);
             // Same-day is checked only against the previous row of this cursor, so the first row
             // of a page is always false.
-            if (i > 0 && DateFormatConstants.isSameDay(((Message) messageList.get(i - 1)).getTimestamp(), message.getTimestamp())) {
+            if (i > 0 && RelativeDateKt.isSameDay(((Message) messageList.get(i - 1)).getTimestamp(), message.getTimestamp())) {
                 message.setSameDay(true);
             }
             messageList.add(message);
@@ -166,7 +166,7 @@ public class LegacyMessageLoader {
                         continue;
                     }
                     msg.setOid(m.getGuid());
-                    msg.setStatus(m.isFailedToSend() ? TIMMessageStatus.SendFail : TIMMessageStatus.SendSucc);
+                    msg.setStatus(m.isFailedToSend() ? V2TIMMessage.V2TIM_MSG_STATUS_SEND_FAIL : V2TIMMessage.V2TIM_MSG_STATUS_SEND_SUCC);
                     msg.setTimestamp(m.getTimestamp());
                     msg.setSelf(m.isSelf());
                     msg.setOld(true);

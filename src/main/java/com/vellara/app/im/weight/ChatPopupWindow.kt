@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.fenlario.easyfloat.utils.DisplayUtils
 import com.vellara.app.im.R
 import com.vellara.app.room.entry.RoomEntryNavigator
-import com.vellara.app.utils.visibility.ServletUtils
+import com.vellara.app.utils.visibility.isActivityFinishing
 import com.vellara.skin.R.style
 import com.dalvenix.core.log.LogUtil
 import com.dalvenix.core.service.ServiceLocator
@@ -60,7 +60,7 @@ class ChatPopupWindow(context: Context, roomId: Long, val targetId: Long, val pl
     override fun showAsDropDown(anchor: View?, xoff: Int, yoff: Int) {
         // Ignored while already showing, after release(), without an anchor, or once the activity
         // is finishing. A failing show is only logged.
-        if (!isShowing && appContext != null && contentView != null && anchor != null && !ServletUtils.isActivityFinishing(appContext!!)) {
+        if (!isShowing && appContext != null && contentView != null && anchor != null && !appContext!!.isActivityFinishing()) {
             try {
                 super.showAsDropDown(anchor, xoff, yoff)
                 // 执行动画
@@ -70,7 +70,7 @@ class ChatPopupWindow(context: Context, roomId: Long, val targetId: Long, val pl
                     override fun run() {
                         // Checked again because the activity may finish, or release() may run,
                         // during the 5 s delay.
-                        if (isShowing && appContext != null && contentView != null && !ServletUtils.isActivityFinishing(appContext!!)) {
+                        if (isShowing && appContext != null && contentView != null && !appContext!!.isActivityFinishing()) {
                             dismiss()
                         }
                     }
@@ -84,7 +84,7 @@ class ChatPopupWindow(context: Context, roomId: Long, val targetId: Long, val pl
     private fun shakeView() {
         val context = appContext
         if (isShowing && contentView != null && contentView.findViewById<View>(R.id.root) != null && context != null) {
-            val location = DisplayUtils.dp2px(context, 8f)
+            val location = DisplayUtils.dp2px(context, 8f).toFloat()
             //  上下跳动六次
             val animator: ObjectAnimator = ObjectAnimator.ofFloat(contentView, "translationY", 0F, location, 0F, location, 0F, location, 0F, location, 0F, location, 0F, location, 0F)
             animator.setDuration(5 * 1000)

@@ -40,7 +40,7 @@ class ExpressionAdapter(private var context: Context) : BaseListAdapter<String>(
     }
 
     override fun bindItem(holder: ItemViewHolder, itemData: String, position: Int) {
-        val data = getItem(position)
+        val data = getItem2(position)
         val textView = holder.itemView as TextView
         textView.text = data
 

@@ -21,7 +21,7 @@ import kotlin.ranges.IntRange;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class ExpressionView extends cn.dreamtobe.kpswitch.c.a implements ExpressionAdapter.OnExpressionSelectListener {
+public final class ExpressionView extends cn.dreamtobe.kpswitch.widget.KPSwitchPanelLinearLayout implements ExpressionAdapter.OnExpressionClickListener {
     
     /**
      * 62 entries; at 28 per page this makes 3 pages, the last holding 6.
@@ -31,7 +31,7 @@ public final class ExpressionView extends cn.dreamtobe.kpswitch.c.a implements E
 
     private ViewPager viewPager;
     private LinearLayout indicatorLayout;
-    private ExpressionAdapter.OnExpressionSelectListener onExpressionClickListener;
+    private ExpressionAdapter.OnExpressionClickListener onExpressionClickListener;
     private ViewPager.OnPageChangeListener pageChangeListener = (ViewPager.OnPageChangeListener) (new ViewPager.OnPageChangeListener() {
       @Override
       public void onPageSelected(int position) {
@@ -90,7 +90,7 @@ public final class ExpressionView extends cn.dreamtobe.kpswitch.c.a implements E
 
     @Override
     public void onExpressionSelected(String it) {
-        ExpressionAdapter.OnExpressionSelectListener listener = this.onExpressionClickListener;
+        ExpressionAdapter.OnExpressionClickListener listener = this.onExpressionClickListener;
         if (listener != null) {
             // Selections are dropped when no listener is set.
             listener.onExpressionSelected(it);
@@ -98,7 +98,7 @@ public final class ExpressionView extends cn.dreamtobe.kpswitch.c.a implements E
 
     }
 
-    public final void setOnExpressionClickListener(ExpressionAdapter.OnExpressionSelectListener listener) {
+    public final void setOnExpressionClickListener(ExpressionAdapter.OnExpressionClickListener listener) {
         this.onExpressionClickListener = listener;
     }
 
@@ -130,8 +130,8 @@ public final class ExpressionView extends cn.dreamtobe.kpswitch.c.a implements E
             Context context = this.getContext();
             ExpressionAdapter expressionAdapter = new ExpressionAdapter(context);
             // IntRange is inclusive at both ends, so each slice holds at most 28 items.
-            expressionAdapter.setData((List)ArraysKt.slice((Object[])EMOJIS, new IntRange(start, end)));
-            expressionAdapter.setListener((ExpressionAdapter.OnExpressionSelectListener)this);
+            expressionAdapter.setItems((List)ArraysKt.slice((Object[])EMOJIS, new IntRange(start, end)));
+            expressionAdapter.setListener((ExpressionAdapter.OnExpressionClickListener)this);
             DisplayUtils displayUtils = DisplayUtils.INSTANCE;
             context = this.getContext();
             int padding = displayUtils.dp2px(context, 10.0F);

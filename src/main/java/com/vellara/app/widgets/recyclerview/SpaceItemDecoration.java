@@ -23,6 +23,7 @@ public class SpaceItemDecoration extends GridSpacingItemDecoration {
     private int orientation = -1;
     private int gap;
     private int gapColor;
+    private boolean showEdge;
 
     /**
      * Spacing between the cells of a list laid out along the orientation (0 horizontal, 1
@@ -35,6 +36,16 @@ public class SpaceItemDecoration extends GridSpacingItemDecoration {
         this.gapColor = gapColor;
     }
 
+    /** Whether the last cell of such a list also gets the gap after it. */
+    public void setIncludeEdge(boolean includeEdge) {
+        this.showEdge = includeEdge;
+    }
+
+    /** The gap between the cells of such a list. */
+    public void setSpace(int space) {
+        this.gap = space;
+    }
+
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         if (orientation < 0) {
@@ -42,7 +53,7 @@ public class SpaceItemDecoration extends GridSpacingItemDecoration {
             return;
         }
         RecyclerView.Adapter<?> adapter = parent.getAdapter();
-        boolean last = adapter == null || parent.getChildAdapterPosition(view) >= adapter.getItemCount() - 1;
+        boolean last = !showEdge && (adapter == null || parent.getChildAdapterPosition(view) >= adapter.getItemCount() - 1);
         outRect.set(0, 0, orientation == 0 && !last ? gap : 0, orientation != 0 && !last ? gap : 0);
     }
 

@@ -113,6 +113,15 @@ public class FriendItem extends FriendBean implements Serializable {
     }
 
 
+    /** A player as the user info cache holds it: id, name, icon and sex from its base info. */
+    public FriendItem(CommonProtos.PlayerInfo player) {
+        this.id = player.baseInfo.id;
+        this.name = player.baseInfo.name;
+        this.icon = player.baseInfo.icon;
+        this.sex = player.baseInfo.sex;
+        this.sortKey = name == null ? "" : PinyinHelper.toPinyin(name, "").toLowerCase();
+    }
+
     /**
      * friendInfo.fans and friendInfo.message must not be null. headFrame and lastOnlineTs are not
      * copied here, so both stay null.

@@ -15,6 +15,7 @@ import com.vellara.app.gift.ui.display.IGiftBoardView;
 import com.vellara.app.im.R;
 import com.vellara.app.im.ui.chat.fragment.ChatFragment;
 import com.submodule.ISubmodule;
+import com.tencent.imsdk.TIMConversationType;
 import com.submodule.SubmoduleRegistry;
 import com.talrelin.miya.lib.qigsaw.activity.SplitSupportMVPActivity;
 import com.dalvenix.core.CoreEventBus;
@@ -102,7 +103,7 @@ public class ChatActivity extends SplitSupportMVPActivity<ChatActivityView, Chat
         if (findFragment(ChatFragment.class) == null && friendBean != null) {
             chatFragment = ChatFragment.newInstance(
                     friendBean,
-                    chatType,
+                    TIMConversationType.values()[chatType],
                     entrance,
                     false,
                     getIntent().getBooleanExtra("triggerSayHello", false));

@@ -13,7 +13,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import com.lansabex.utils.ActivityStatusBar;
 import com.vellara.app.common.color.ColorUtil;
-import com.vellara.app.hall.SpaceItemDecoration;
+import com.vellara.app.widgets.recyclerview.SpaceItemDecoration;
 import com.vellara.app.im.R;
 import com.vellara.app.im.ui.commonmsg.add.AddCommonMsgActivity;
 import com.vellara.app.widgets.dialog.NormalTip;
@@ -80,7 +80,7 @@ public final class CommonMsgListActivity extends SplitSupportMVPActivity<CommonM
         if (resultCode == -1 && requestCode == 800) {
             CommonMsgListPresenter commonMsgListPresenter = (CommonMsgListPresenter) this.mPresenter;
             if (commonMsgListPresenter != null) {
-                commonMsgListPresenter.refreshMsgs();
+                commonMsgListPresenter.refresh();
             }
         }
     }
@@ -146,7 +146,7 @@ public final class CommonMsgListActivity extends SplitSupportMVPActivity<CommonM
                 if (presenter != null) {
                     // With mask 1, the first parameter of loadMsgs takes its Kotlin default value,
                     // so the false passed here is not used.
-                    CommonMsgListPresenter.loadMsgs$default(presenter, false, 1, null);
+                    presenter.getCommonMsgList(false);
                 }
             }
         });
@@ -164,7 +164,7 @@ public final class CommonMsgListActivity extends SplitSupportMVPActivity<CommonM
             public final void onSure() {
                 CommonMsgListPresenter presenter = (CommonMsgListPresenter) CommonMsgListActivity.this.mPresenter;
                 if (presenter != null) {
-                    presenter.deleteMsg(msgId);
+                    presenter.deleteCommonMSg(msgId);
                 }
             }
         });
@@ -173,7 +173,7 @@ public final class CommonMsgListActivity extends SplitSupportMVPActivity<CommonM
 
     @Override  // com.vellara.app.im.ui.commonmsg.CommonMsgListView
     public void showLoadMoreEnd() {
-        this.adapter.getLoadMoreModule().h();
+        this.adapter.getLoadMoreModule().loadMoreComplete();
     }
 
     @Override  // com.vellara.app.im.ui.commonmsg.CommonMsgListView
@@ -193,7 +193,7 @@ public final class CommonMsgListActivity extends SplitSupportMVPActivity<CommonM
     }
 
     @Override
-    public MvpPresenter createPresenter() {
+    public CommonMsgListPresenter createPresenter() {
         return newPresenter();
     }
 

@@ -35,14 +35,14 @@ class CommonMsgListPresenter : BasePresenter<CommonMsgListView>() {
         launch {
             with(CommonMsgSuspends.getCommonMsgList(1, cursor, this@CommonMsgListPresenter)) {
                 if (isSuccess) {
-                    getView()?.showList(data?.commonMsgsList?.toList(), refresh)
+                    getView()?.showMsgs(data?.commonMsgsList?.toList(), refresh)
                     // A missing response or nextKey is treated as 0.
                     cursor = data?.nextKey ?: 0
                     // Only a negative key ends paging and shows the no-more footer.
                     if (cursor > -1) {
-                        getView()?.showLoadMore()
+                        getView()?.showLoadMoreEnd()
                     } else {
-                        getView()?.showNoMore()
+                        getView()?.resetLoadMore()
                     }
                 } else {
                     ToastUtil.show(error)

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.qualara.lib.compass.util.codec.ContentDecoder;
+import com.qualara.lib.compass.util.codec.ContentCodec;
 import com.garradex.miya.service.app.PathData;
 import com.garradex.miya.service.im.bean.ChatAdapterViewHolder;
 import com.garradex.miya.service.im.bean.TMessage;
@@ -17,9 +17,8 @@ import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.log.LogUtil;
 import com.dalvenix.core.util.DensityUtil;
 import com.dalvenix.core.util.JsonUtil;
-import com.tencent.imsdk.TIMCustomElem;
-import com.tencent.imsdk.TIMElem;
-import com.tencent.imsdk.TIMMessage;
+import com.tencent.imsdk.v2.V2TIMCustomElem;
+import com.tencent.imsdk.v2.V2TIMMessage;
 
 import proto.model.ClientProtos;
 
@@ -35,7 +34,7 @@ public class CpSceneMessage extends TMessage {
     private static final int maxImageHeight = DensityUtil.dip2px(BaseApp.getContext(), 150.0f);
     private static final int imageWidth = DensityUtil.dip2px(BaseApp.getContext(), 112.5f);
 
-    public CpSceneMessage(TIMMessage message) {
+    public CpSceneMessage(V2TIMMessage message) {
         this.message = message;
     }
 
@@ -51,19 +50,19 @@ public class CpSceneMessage extends TMessage {
         viewHolder.leftMessage.setVisibility(View.GONE);
         // Only the first element is read; a non-custom element leaves the image bubble visible but
         // empty.
-        TIMElem TIMElem = this.message.getElement(0);
-        if (TIMElem instanceof TIMCustomElem) {
-            byte[] data = ((TIMCustomElem) TIMElem).getData();
+        V2TIMCustomElem TIMElem = this.message.getCustomElem();
+        if (TIMElem != null) {
+            byte[] data = TIMElem.getData();
             try {
                 // The element holds JSON whose content is decoded into the scene photo proto
                 String msgString = new String(data);
                 CpSceneMsgBean req = (CpSceneMsgBean) JsonUtil.fromJson(msgString, CpSceneMsgBean.class);
-                byte[] bytes = ContentDecoder.decode(req.content);
+                byte[] bytes = ContentCodec.decode(req.content);
                 final ClientProtos.CpScenePhoto image = ClientProtos.CpScenePhoto.parseFrom(bytes);
 
 
                 ImageView imageView = createImageView(context);
-                ImageLoader2.getInstance().display(imageView, PathData.getChatPhoto(image.url, 120), R.drawable.default_loadfail);
+                ImageLoader2.getInstance().loadUrlWithPlaceholder(imageView, PathData.getChatPhoto(image.url, 120), R.drawable.default_loadfail);
                 viewHolder.leftImgMessage.addView(imageView);
                 showStatus(viewHolder);
                 viewHolder.leftImgMessage.setOnClickListener(new View.OnClickListener() {

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 
 import com.garradex.miya.service.im.bean.ChatAdapterViewHolder;
 import com.garradex.miya.service.im.bean.TMessage;
-import com.tencent.imsdk.TIMMessage;
+import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.qcloud.timchat.utils.TimeUtil;
 
 import proto.friend.FriendRelationProtos;
@@ -21,7 +21,7 @@ public class IntroBubbleMessage extends TMessage {
      */
     public FriendRelationProtos.CardInfo info;
 
-    public IntroBubbleMessage(TIMMessage message) {
+    public IntroBubbleMessage(V2TIMMessage message) {
         this.message = message;
     }
 
@@ -36,7 +36,7 @@ public class IntroBubbleMessage extends TMessage {
         // The row shows only the time header, with both panels hidden. The null return means there
         // is no bubble to fill.
         viewHolder.systemMessage.setVisibility(hasTime ? View.VISIBLE : View.GONE);
-        viewHolder.systemMessage.setText(TimeUtil.getChatTimeStr(message.timestamp()));
+        viewHolder.systemMessage.setText(TimeUtil.getChatTimeStr(message.getTimestamp()));
         viewHolder.leftPanel.setVisibility(View.GONE);
         viewHolder.rightPanel.setVisibility(View.GONE);
         return null;

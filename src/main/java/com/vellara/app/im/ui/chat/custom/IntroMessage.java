@@ -5,7 +5,7 @@ import android.widget.RelativeLayout;
 
 import com.garradex.miya.service.im.bean.ChatAdapterViewHolder;
 import com.garradex.miya.service.im.bean.TMessage;
-import com.tencent.imsdk.TIMMessage;
+import com.tencent.imsdk.v2.V2TIMMessage;
 
 /**
  * 介绍消息
@@ -15,7 +15,7 @@ public class IntroMessage extends TMessage {
     /**
      * Draws nothing and has no bubble; callers of getBubbleView get null and must handle it.
      */
-    public IntroMessage(TIMMessage message) {
+    public IntroMessage(V2TIMMessage message) {
         this.message = message;
     }
 

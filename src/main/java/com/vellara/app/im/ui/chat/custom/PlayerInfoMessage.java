@@ -11,8 +11,7 @@ import com.garradex.miya.service.im.bean.ChatAdapterViewHolder;
 import com.garradex.miya.service.im.bean.TMessage;
 import com.vellara.app.im.R;
 import com.dalvenix.core.app.BaseApp;
-import com.tencent.imsdk.TIMMessage;
-import com.tencent.imsdk.TIMTextElem;
+import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.qcloud.timchat.utils.TimeUtil;
 
 /**
@@ -20,7 +19,7 @@ import com.tencent.qcloud.timchat.utils.TimeUtil;
  */
 public class PlayerInfoMessage extends TMessage {
 
-    public PlayerInfoMessage(TIMMessage message) {
+    public PlayerInfoMessage(V2TIMMessage message) {
         this.message = message;
     }
 
@@ -36,7 +35,7 @@ public class PlayerInfoMessage extends TMessage {
         final TextView allInfo = (TextView) infoView.findViewById(R.id.player_all_info_tv);
         final View divider = (View) infoView.findViewById(R.id.player_info_divider);
         // The first element is assumed to be text; any other type makes this cast throw.
-        final String introduce = ((TIMTextElem) message.getElement(0)).getText();
+        final String introduce = message.getTextElem().getText();
         info.setText(introduce);
         // The line count is only known after layout, so the check is posted to run after the text
         // is measured.
@@ -98,7 +97,7 @@ public class PlayerInfoMessage extends TMessage {
     @Override
     public RelativeLayout getBubbleView(ChatAdapterViewHolder viewHolder) {
         viewHolder.systemMessage.setVisibility(hasTime ? View.VISIBLE : View.GONE);
-        viewHolder.systemMessage.setText(TimeUtil.getChatTimeStr(message.timestamp()));
+        viewHolder.systemMessage.setText(TimeUtil.getChatTimeStr(message.getTimestamp()));
         viewHolder.leftPanel.setVisibility(View.VISIBLE);
         viewHolder.rightPanel.setVisibility(View.GONE);
         return viewHolder.leftMessage;

@@ -21,7 +21,7 @@ public final class FloatMsgAdapter extends BaseRecyclerAdapter {
      */
     public FloatMsgViewHolder createFloatMsgHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent != null ? parent.getContext() : null).inflate(R.layout.im_chat_float_common_msg_item, parent, false);
-        Intrinsics.a(v, "LayoutInflater.from(pare…_msg_item, parent, false)");
+        Intrinsics.checkExpressionValueIsNotNull(v, "LayoutInflater.from(pare…_msg_item, parent, false)");
         return new FloatMsgViewHolder(v);
     }
 
@@ -34,9 +34,9 @@ public final class FloatMsgAdapter extends BaseRecyclerAdapter {
         if (item != null) {
             FriendRelationProtos.CommonMsg msg = item;
             View msgTv = holder.itemView;
-            Intrinsics.a(msgTv, "holder.itemView");
+            Intrinsics.checkExpressionValueIsNotNull(msgTv, "holder.itemView");
             msgTv = msgTv.findViewById(R.id.tvMsg);
-            Intrinsics.a(msgTv, "holder.itemView.tvMsg");
+            Intrinsics.checkExpressionValueIsNotNull(msgTv, "holder.itemView.tvMsg");
             ((TextView)msgTv).setText((CharSequence)msg.content);
         }
 
@@ -59,7 +59,7 @@ public final class FloatMsgAdapter extends BaseRecyclerAdapter {
     public static final class FloatMsgViewHolder extends RecyclerView.ViewHolder {
         public FloatMsgViewHolder(View itemView) {
             super(itemView);
-            Intrinsics.b(itemView, "itemView");
+            Intrinsics.checkParameterIsNotNull(itemView, "itemView");
         }
     }
 }

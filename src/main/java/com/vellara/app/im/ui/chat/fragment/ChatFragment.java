@@ -45,7 +45,6 @@ import com.garradex.miya.service.user.UserConstant;
 import com.dalsarel.core.ResourceTool;
 import com.vellara.app.common.AudioPlayerManager;
 import com.vellara.app.flutter.FlutterService;
-import com.vellara.app.hall.SpaceItemDecoration;
 import com.vellara.app.im.R;
 import com.vellara.app.im.image.ImagePreviewActivity;
 import com.vellara.app.im.message.ImageMessage;
@@ -56,12 +55,13 @@ import com.vellara.app.im.ui.chat.item.LoadMoreItem;
 import com.vellara.app.im.ui.chat.view.PlayerSkillView;
 import com.vellara.app.im.ui.message.MessageHintDialog;
 import com.vellara.app.im.weight.ChatPopupWindow;
-import com.vellara.app.im.weight.header.ChatRefreshHeader;
+import com.vellara.app.im.weight.header.PrtRefreshHeader;
 import com.vellara.app.utils.RoomActivityUtil;
 import com.vellara.app.widgets.adapter.BaseRecyclerAdapter;
 import com.vellara.app.widgets.dialog.NormalTip;
 import com.vellara.app.widgets.dialog.SureListener;
 import com.vellara.app.widgets.expression.ExpressionView;
+import com.vellara.app.widgets.recyclerview.SpaceItemDecoration;
 import com.vellara.app.widgets.voice.ChatAudioPanelView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -76,15 +76,15 @@ import com.dalvenix.core.ui.mvp.MvpFragment;
 import com.dalvenix.core.util.DensityUtil;
 import com.dalvenix.core.util.PreferenceHelper;
 import com.tencent.imsdk.TIMConversationType;
-import com.tencent.imsdk.TIMCustomElem;
-import com.tencent.imsdk.TIMMessage;
-import com.tencent.imsdk.ext.message.TIMMessageDraft;
+import com.tencent.imsdk.v2.V2TIMCustomElem;
+import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.qcloud.timchat.utils.FileUtil;
 
 import cn.dreamtobe.kpswitch.util.KeyboardUtil;
 import proto.nano.CommentProtos;
 import proto.friend.FriendRelationProtos;
 import proto.model.HallModels;
+import app.proto.OrderProto;
 import pub.devrel.easypermissions.EasyPermissions;
 
 import java.io.File;
@@ -189,9 +189,9 @@ public class ChatFragment extends MvpFragment<ChatView, ChatFragmentPresenter> i
      * empty relation list shows it.
      */
     @Override
-    public void onRelationLoaded(FriendRelationProtos.RelationResponse response) {
-        List<FriendRelationProtos.Relation> relations = Arrays.asList(response.relations);
-        if (!relations.isEmpty() && relations.get(0).status != 0 && relations.get(0).status != 5) {
+    public void onRelationLoaded(app.proto.GoodsProto.FriendRelationResponse response) {
+        List<app.proto.FriendProto.IdType> relations = Arrays.asList(response.idType);
+        if (!relations.isEmpty() && relations.get(0).type != 0 && relations.get(0).type != 5) {
             relationText.setVisibility(View.GONE);
         } else {
             relationText.setVisibility(View.VISIBLE);
@@ -245,7 +245,7 @@ public class ChatFragment extends MvpFragment<ChatView, ChatFragmentPresenter> i
     }
 
     @Override
-    protected com.dalvenix.core.ui.mvp.BasePresenter createPresenter() {
+    protected ChatFragmentPresenter createPresenter() {
         return newPresenter();
     }
 
@@ -327,10 +327,10 @@ public class ChatFragment extends MvpFragment<ChatView, ChatFragmentPresenter> i
         LogUtil.info("im_log", "activity = %s ChatFragment onCreate friendBean= %s", context.getClass().getSimpleName(), friendBean);
         RoomActivityUtil.setRoomDialogBackground(mActivity, titleLayout);
         inputPanel.setChatView(this);
-        refreshLayout.a(new ChatRefreshHeader(mActivity));
-        refreshLayout.d(false);
-        refreshLayout.h(true);
-        refreshLayout.a(false);
+        refreshLayout.setRefreshHeader(new PrtRefreshHeader(mActivity));
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableAutoLoadMore(false);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, true);
         layoutManager.setStackFromEnd(true);
@@ -346,7 +346,7 @@ public class ChatFragment extends MvpFragment<ChatView, ChatFragmentPresenter> i
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 ((ChatFragmentPresenter) getPresenter()).loadMessages();
-                refreshLayout.e(3000);
+                refreshLayout.finishRefresh(3000);
             }
         });
 
@@ -391,9 +391,9 @@ public class ChatFragment extends MvpFragment<ChatView, ChatFragmentPresenter> i
             public void onRecordCanceled() {
             }
         });
-        inputPanel.setOnExpressionVisibilityChangeListener(new ChatInput.OnExpressionVisibilityChangeListener() {
+        inputPanel.setOnExpressionVisibilityChangeListener(new ChatInput.ExpressionVisibilityListener() {
             @Override
-            public void onVisibilityChanged(boolean isshow) {
+            public void onExpressionVisibilityChanged(boolean isshow) {
                 scrollToLatest();
             }
         });
@@ -402,7 +402,7 @@ public class ChatFragment extends MvpFragment<ChatView, ChatFragmentPresenter> i
         // it outlives this fragment.
         viewTreeOberserverLinstener = KeyboardUtil.attach(getActivity(), expressionView, this);
         if (showInRoomDialog) {
-            inputPanel.adaptToRoomDialog();
+            inputPanel.hideExpressionButton();
         }
         Report.INSTANCE.onVisitChatPage();
         setupCommonMessages();
@@ -422,7 +422,7 @@ public class ChatFragment extends MvpFragment<ChatView, ChatFragmentPresenter> i
             KeyboardUtil.detach(getActivity(), viewTreeOberserverLinstener);
         }
         if (playerPopup != null) {
-            playerPopup.destroy();
+            playerPopup.release();
             playerPopup = null;
         }
         super.onDestroyView();
@@ -431,8 +431,8 @@ public class ChatFragment extends MvpFragment<ChatView, ChatFragmentPresenter> i
 
     @Override
     public void stopRefreshing() {
-        refreshLayout.g();
-        refreshLayout.b(false);
+        refreshLayout.finishRefresh();
+        refreshLayout.setEnableRefresh(false);
     }
 
     @Override
@@ -442,7 +442,7 @@ public class ChatFragment extends MvpFragment<ChatView, ChatFragmentPresenter> i
 
     @Override
     public void clearInput() {
-        inputPanel.clearInput();
+        inputPanel.setText("");
     }
 
     @Override
@@ -468,7 +468,7 @@ public class ChatFragment extends MvpFragment<ChatView, ChatFragmentPresenter> i
                     .withLong("playerid", friendBean.getId())
                     .navigation();
             getChildFragmentManager().beginTransaction()
-                    .a(R.id.im_top_panel, topFragment).c();
+                    .add(R.id.im_top_panel, topFragment).commit();
             PreferenceHelper.getInstance(BaseApp.getContext())
                     .putLong(UserConstant.IM_CUR_CHAT_ID + ((IUserService) ServiceLocator.getService(IUserService.class)).getUserSession().getMasterProfile().getId(), friendBean.getId());
         } else {
@@ -499,7 +499,7 @@ public class ChatFragment extends MvpFragment<ChatView, ChatFragmentPresenter> i
                     .withByteArray("playerBean", MessageNano.toByteArray(response.player))
                     .navigation();
             getChildFragmentManager().beginTransaction()
-                    .a(R.id.im_top_panel, topFragment).c();
+                    .add(R.id.im_top_panel, topFragment).commit();
             // Must run after playerProfile is assigned, because refreshSkillView decides from it.
             refreshSkillView();
         }
@@ -545,12 +545,29 @@ public class ChatFragment extends MvpFragment<ChatView, ChatFragmentPresenter> i
                 return;
             }
 
-            skillView.bind(playerProfile, friendBean);
+            skillView.bindData(billPlayerOf(playerProfile), friendBean);
             if (getArguments() != null
                     && getArguments().getBoolean("triggerSayHello", false)) {
                 ((ChatFragmentPresenter) getPresenter()).cancelOrder();
             }
         }
+    }
+
+    /** The player as the skill view takes it: id, name, icon, status and the certified skills. */
+    private static OrderProto.PlayerInfo2 billPlayerOf(CommentProtos.Player player) {
+        OrderProto.PlayerInfo2 billPlayer = new OrderProto.PlayerInfo2();
+        billPlayer.id = player.id;
+        billPlayer.playerId = player.id;
+        billPlayer.name = player.name;
+        billPlayer.icon = player.icon;
+        billPlayer.status = player.status;
+        billPlayer.skillInfos = new OrderProto.CertifiedSkill[player.skillInfos.length];
+        for (int i = 0; i < player.skillInfos.length; i++) {
+            billPlayer.skillInfos[i] = new OrderProto.CertifiedSkill();
+            billPlayer.skillInfos[i].skillId = player.skillInfos[i].skillId;
+            billPlayer.skillInfos[i].intro = player.skillInfos[i].introText;
+        }
+        return billPlayer;
     }
 
     /**
@@ -756,12 +773,12 @@ public class ChatFragment extends MvpFragment<ChatView, ChatFragmentPresenter> i
         messageList.scrollToPosition(0);
         messageAdapter.notifyDataSetChanged();
 
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
         // A null batch, or one with fewer than 20 messages, takes this branch. A full batch of 20
         // does not.
         if (list == null
                 || list.size() < 20) {
-            refreshLayout.b(false);
+            refreshLayout.setEnableRefresh(false);
         }
     }
 
@@ -771,7 +788,7 @@ public class ChatFragment extends MvpFragment<ChatView, ChatFragmentPresenter> i
      * CLEAR_MESSAGE is dropped. Every other message is appended.
      */
     @Override
-    public void onNewMessage(TIMMessage message) {
+    public void onNewMessage(V2TIMMessage message) {
         if (message == null) {
             messageAdapter.notifyDataSetChanged();
             return;
@@ -854,12 +871,12 @@ public class ChatFragment extends MvpFragment<ChatView, ChatFragmentPresenter> i
      * when nothing matched.
      */
     @Override
-    public void onSendError(int code, String errorMessage, TIMMessage message) {
-        long r_msgUnique = message.getMsgUniqueId();
+    public void onSendError(int code, String errorMessage, V2TIMMessage message) {
+        String r_msgUnique = message.getMsgID();
 
         List<TMessage> cacheMessageList = messageAdapter.getMessages();
         for (TMessage msgS : cacheMessageList) {
-            if (msgS.isMiYaMsg() || msgS.getMessage().getMsgUniqueId() != r_msgUnique) {
+            if (msgS.isMiYaMsg() || !r_msgUnique.equals(msgS.getMessage().getMsgID())) {
                 continue;
             }
 
@@ -880,11 +897,11 @@ public class ChatFragment extends MvpFragment<ChatView, ChatFragmentPresenter> i
                     msgS.setDesc(getString(com.vellara.skin.R.string.chat_content_bad));
                     break;
                 case 120002:
-                    message.setCustomInt(120002);
+                    message.setLocalCustomInt(120002);
                     break;
                 case 120003:
-                    message.setCustomInt(120003);
-                    message.setCustomStr(errorMessage);
+                    message.setLocalCustomInt(120003);
+                    message.setLocalCustomData(errorMessage);
                     break;
                 default:
                     break;
@@ -1017,12 +1034,12 @@ public class ChatFragment extends MvpFragment<ChatView, ChatFragmentPresenter> i
     }
 
     @Override
-    public void onDraftLoaded(TIMMessageDraft draft) {
+    public void onDraftLoaded(String draft) {
         if (draft == null) {
             return;
         }
-        // The draft is appended to, not replacing, the current input. Emoji are rendered at 33dp.
-        inputPanel.getText().append(TextMessage.getString(draft.getElems(), context, ResourceTool.dp2px(33.0F), 1));
+        // The draft is appended to, not replacing, the current input.
+        inputPanel.getText().append(draft);
     }
 
     public void setFriend(FriendBean friend) {
@@ -1118,7 +1135,7 @@ public class ChatFragment extends MvpFragment<ChatView, ChatFragmentPresenter> i
         commonMsgList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         commonMsgList.setAdapter(commonMsgAdapter);
         SpaceItemDecoration spaceItemDecoration = new SpaceItemDecoration(getContext(), 0, DensityUtil.dp2px(getContext(), 11.0F), 0);
-        spaceItemDecoration.setShowEdge(false);
+        spaceItemDecoration.setIncludeEdge(false);
         commonMsgList.addItemDecoration(spaceItemDecoration);
         commonMsgAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener<FriendRelationProtos.CommonMsg>() {
 
@@ -1138,17 +1155,17 @@ public class ChatFragment extends MvpFragment<ChatView, ChatFragmentPresenter> i
      * Custom phrases go out as plain text only.
      */
     private void sendCommonMessage(FriendRelationProtos.CommonMsg commonMsg) {
-        TIMMessage tim = new TextMessage(commonMsg.msg).getMessage();
+        V2TIMMessage tim = new TextMessage(commonMsg.msg).getMessage();
         if (!commonMsg.isCustom) {
             // 附带常用语 id 的自定义消息体
-            TIMCustomElem elem = new TIMCustomElem();
+            V2TIMCustomElem elem = new V2TIMCustomElem();
             FriendRelationProtos.CustomMsgData pojo = new FriendRelationProtos.CustomMsgData();
             FriendRelationProtos.InquiryContent inquiryCont = new FriendRelationProtos.InquiryContent();
             inquiryCont.msgId = commonMsg.id;
             pojo.setInquiryContent(inquiryCont);
             pojo.type = 1;
             elem.setData(MessageNano.toByteArray(pojo));
-            tim.addElement(elem);
+            tim.getTextElem().appendElem(elem);
         }
         ((ChatFragmentPresenter) getPresenter()).sendMessage2(tim);
     }

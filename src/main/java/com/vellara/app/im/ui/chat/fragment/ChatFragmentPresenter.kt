@@ -33,12 +33,10 @@ import com.dalvenix.core.ui.mvp.BasePresenter
 import com.dalvenix.core.util.ObjectUtils
 import com.dalvenix.core.util.PreferenceHelper
 import com.tencent.imsdk.TIMConversationType
-import com.tencent.imsdk.TIMCustomElem
-import com.tencent.imsdk.TIMElemType
-import com.tencent.imsdk.TIMMessage
-import com.tencent.imsdk.TIMMessageStatus
-import com.tencent.imsdk.TIMTextElem
-import com.tencent.imsdk.TIMValueCallBack
+import com.garradex.miya.service.im.basicmgr.IChatMessageCtrl
+import com.tencent.imsdk.v2.V2TIMManager
+import com.tencent.imsdk.v2.V2TIMMessage
+import com.tencent.imsdk.v2.V2TIMValueCallback
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.proto.ChairMessages
@@ -48,7 +46,7 @@ import proto.friend.FriendRelationProtos
 class ChatFragmentPresenter(private val friend: FriendBean?, private var conversationType: TIMConversationType, originCardInfo: Int) : BasePresenter<ChatView>() {
 
     private var masterProfile: IMasterProfile? = null
-    var lastMessage: TIMMessage? = null
+    var lastMessage: V2TIMMessage? = null
     private var isOrderActive: Boolean = false
     private val messages = ArrayList<TMessage>()
     var hasMore = true
@@ -69,14 +67,13 @@ class ChatFragmentPresenter(private val friend: FriendBean?, private var convers
         // Loading the message page starts before the draft is read. Its results arrive later
         // through the callback.
         loadMessages()
-        val draft = getService(IImService::class.java).iImBasicMgr
-            .iChatMessageCtrl.getDraft(friendId)
-        view?.showDraft(draft)
+        getService(IImService::class.java).iImBasicMgr
+            .iChatMessageCtrl.getDraft(friendId, IChatMessageCtrl.OnDraftListener { draft -> getView()?.onDraftLoaded(draft) })
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onFollowSuccess(success: ImEvent.FollowSuccess?) {
-        view?.showFollowSuccess()
+        getView()?.hideRelationText()
     }
 
     /**
@@ -97,7 +94,7 @@ class ChatFragmentPresenter(private val friend: FriendBean?, private var convers
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onFriendRelation(event: ImEvent.FriendRelation) {
-        view?.showFriendRelation(event.response)
+        getView()?.onRelationLoaded(event.response)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -106,7 +103,7 @@ class ChatFragmentPresenter(private val friend: FriendBean?, private var convers
         if (event.tagId != friendId) {
             return
         }
-        view?.refreshReadState()
+        getView()?.refreshMessages()
     }
 
     fun requestOrder(i: Long) {
@@ -123,17 +120,17 @@ class ChatFragmentPresenter(private val friend: FriendBean?, private var convers
     /**
      * An END custom message goes out as an online message before the real send.
      */
-    fun sendMessage2(msg: TIMMessage?) {
+    fun sendMessage2(msg: V2TIMMessage?) {
         sendOnlineMessage2(CustomMessage(CustomMessage.Type.END).message)
 
         val service = getService(IImService::class.java)
         service.iImBasicMgr.iChatMessageCtrl.sendMessage(friendId, msg, object : IMessageCallBack {
             override fun onError(i: Int, s: String) {
-                view?.showSendError(i, s, msg)
+                getView()?.onSendError(i, s, msg)
                 LogUtil.w("im_msg", "sendMessage error :  code = %d , message = %s , mFirendBean=%s ", i, s, friend)
             }
 
-            override fun onSuccess(message: TIMMessage) {
+            override fun onSuccess(message: V2TIMMessage) {
                 updateMessageView(null)
                 EventBus.post(ImEvent.TIMMessageEvent(message, friendId))
             }
@@ -144,7 +141,7 @@ class ChatFragmentPresenter(private val friend: FriendBean?, private var convers
         updateMessageView(msg)
     }
 
-    fun sendOnlineMessage2(msg: TIMMessage?) {
+    fun sendOnlineMessage2(msg: V2TIMMessage?) {
         val service = getService(IImService::class.java)
         service.iImBasicMgr.iChatMessageCtrl
             .sendOnlineMessage(friendId, msg, object : IMessageCallBack {
@@ -152,7 +149,7 @@ class ChatFragmentPresenter(private val friend: FriendBean?, private var convers
                     LogUtil.w("im_log", "sendOnlineMessage code %d %s ", code, s)
                 }
 
-                override fun onSuccess(message: TIMMessage) {
+                override fun onSuccess(message: V2TIMMessage) {
                     updateMessageView(null)
                     LogUtil.i("im_log", "sendOnlineMessage code Success ")
                 }
@@ -165,19 +162,19 @@ class ChatFragmentPresenter(private val friend: FriendBean?, private var convers
             friendId,
             20,
             lastMessage,
-            object : TIMValueCallBack<List<TIMMessage>> {
+            object : V2TIMValueCallback<List<V2TIMMessage>> {
                 override fun onError(code: Int, s: String) {
                     LogUtil.e(TAG, "get message error$s")
                 }
 
-                override fun onSuccess(timMessages: List<TIMMessage>?) {
+                override fun onSuccess(timMessages: List<V2TIMMessage>?) {
                     processMessages(timMessages)
                 }
 
                 // Walks the page in order. A custom element with desc "6" marks a profile message:
                 // one sent by this user ends the page at that point, and one received is skipped
                 // without being shown.
-                private fun processMessages(timMessages: List<TIMMessage>?) {
+                private fun processMessages(timMessages: List<V2TIMMessage>?) {
                     val messages = ArrayList<TMessage>()
 
                     if (timMessages != null && !timMessages.isEmpty()) {
@@ -186,15 +183,11 @@ class ChatFragmentPresenter(private val friend: FriendBean?, private var convers
                             val message = timMessages[i]
                             var isSetProfile = false
                             var isReceiveProfile = false
-                            val elemCount = message.elementCount
-                            for (j in 0 until elemCount) {
-                                val elem = message.getElement(j)
-                                if (elem.type == TIMElemType.Custom) {
-                                    val customElem = message.getElement(j) as TIMCustomElem
-                                    if (customElem.desc == 6.toString()) {
-                                        if (message.isSelf) isSetProfile = true
-                                        else isReceiveProfile = true
-                                    }
+                            if (message.elemType == V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM) {
+                                val customElem = message.customElem
+                                if (customElem.description == 6.toString()) {
+                                    if (message.isSelf) isSetProfile = true
+                                    else isReceiveProfile = true
                                 }
                             }
                             if (isSetProfile) break
@@ -261,42 +254,39 @@ class ChatFragmentPresenter(private val friend: FriendBean?, private var convers
 
     fun markRead() {
         getService(IImService::class.java).iImBasicMgr
-            .iChatMessageCtrl.setReadMessage(friendId, lastMessage)
+            .iChatMessageCtrl.setReadMessage(friendId.toString(), lastMessage)
     }
 
-    fun saveDraft2(msg: TIMMessage?) {
+    fun saveDraft2(msg: V2TIMMessage?) {
         val service = getService(IImService::class.java)
         service.iImBasicMgr.iChatMessageCtrl.saveDraft(friendId, msg)
     }
 
-    private fun updateMessageView(message: TIMMessage?) {
-        if (view == null) {
+    private fun updateMessageView(message: V2TIMMessage?) {
+        if (getView() == null) {
             return
         }
         // A message from another peer or conversation type is ignored. A null message, or one
         // without a conversation, triggers a plain refresh.
-        if (message != null && message.conversation != null) {
+        if (message != null && message.userID != null) {
             // Only messages of this conversation are shown
-            if (ObjectUtils.equals(message.conversation.peer, friendId.toString()) &&
-                message.conversation.type == conversationType
+            if (ObjectUtils.equals(message.userID, friendId.toString()) &&
+                TIMConversationType.C2C == conversationType
             ) {
                 lastMessage = message
-                view!!.showMessage(message)
+                getView()!!.onNewMessage(message)
             }
         } else {
-            view!!.showMessage(null as TIMMessage?)
+            getView()!!.onNewMessage(null)
         }
     }
 
-    private fun hasFocusText(message: TIMMessage): Boolean {
-        val elemCount = message.elementCount
-        for (i in 0 until elemCount) {
-            // An element that throws is logged and skipped, so the remaining elements are still
-            // checked.
+    private fun hasFocusText(message: V2TIMMessage): Boolean {
+        run {
+            // An element that throws is logged and skipped.
             try {
-                val elem = message.getElement(i)
-                if (elem.type == TIMElemType.Text) {
-                    val textElem = message.getElement(i) as TIMTextElem
+                if (message.elemType == V2TIMMessage.V2TIM_ELEM_TYPE_TEXT) {
+                    val textElem = message.textElem
                     if (textElem.text != null && !textElem.text.isEmpty() &&
                         textElem.text.contains(BaseApp.getApplication().getString(R.string.im_focus_check_txt))
                     ) {
@@ -338,15 +328,15 @@ class ChatFragmentPresenter(private val friend: FriendBean?, private var convers
         }
         val list = playerInfoLabelEvent.list
 
-        if (playerInfoLabelEvent.response != null && view != null && playerInfoLabelEvent.response.playerId == friend!!.id) {
+        if (playerInfoLabelEvent.response != null && getView() != null && playerInfoLabelEvent.response.playerId == friend!!.id) {
             if (playerInfoLabelEvent.response.roomId > 0) {
                 val service = getService(IRoomService::class.java)
                 val baseInfo = service.roomSession.roomBaseInfo
                 // The room prompt appears after 500 ms, and only if the friend's room differs from
                 // the room the current user is in.
                 if (baseInfo.roomId != playerInfoLabelEvent.response.roomId) {
-                    launch(delay = 500L) {
-                        view?.showPlayerRoom(playerInfoLabelEvent.response.roomId)
+                    launch(l = 500L) {
+                        getView()?.showPlayerPopup(playerInfoLabelEvent.response.roomId)
                     }
                 }
             }
@@ -380,10 +370,10 @@ class ChatFragmentPresenter(private val friend: FriendBean?, private var convers
 
         // hasMore can only turn from true to false here, never back.
         hasMore = hasMore && noSelfMsg
-        view?.setHasMore(hasMore)
+        getView()?.setHasMore(hasMore)
 
-        if (view != null && playerInfoLabelEvent.response != null) {
-            view!!.updateCardStatus(playerInfoLabelEvent.response.status)
+        if (getView() != null && playerInfoLabelEvent.response != null) {
+            getView()!!.updateCardStatus(playerInfoLabelEvent.response.status)
         }
         handleMessages(list)
 
@@ -398,18 +388,10 @@ class ChatFragmentPresenter(private val friend: FriendBean?, private var convers
         cardInfo: FriendRelationProtos.CardInfo,
         messages: List<TMessage>
     ): IntroBubbleMessage? {
-        val customElem = TIMCustomElem()
-        val labelMessage = TIMMessage()
+        val labelMessage = V2TIMManager.getMessageManager().createCustomMessage(ByteArray(0))
         // Custom int 30 is what makes MessageFactory create the label. The cast throws
         // ClassCastException if any other type comes back.
-        labelMessage.setCustomInt(30)
-
-        // A non-zero return from addElement means the element was not attached, so no label is
-        // built.
-        if (labelMessage.addElement(customElem) != 0) {
-            LogUtil.i("im_log", "addElement failed")
-            return null
-        }
+        labelMessage.localCustomInt = 30
 
         val introBubbleMessage = MessageFactory.createMessage(labelMessage)
                 as IntroBubbleMessage
@@ -439,11 +421,11 @@ class ChatFragmentPresenter(private val friend: FriendBean?, private var convers
             override fun onResponse(ckm: ConfigProto.UserListResponse, fromCache: Boolean) {
                 super.onResponse(ckm, fromCache)
                 val bean = ckm.users[0]
-                if (bean != null && view != null) {
+                if (bean != null && getView() != null) {
                     // A positive roomId means the user is already in a room, so entering is
                     // offered instead of the greeting.
                     if (bean.roomId > 0) {
-                        view!!.showEnterRoom(
+                        getView()!!.enterGreetRoom2(
                             bean.roomId,
                             bean.user.id,
                             bean.user.name,
@@ -453,8 +435,8 @@ class ChatFragmentPresenter(private val friend: FriendBean?, private var convers
                         when {
                             // The greet target is playId when it is positive, and roomId
                             // otherwise.
-                            info.greetBean.playId > 0 -> view!!.showGreetTarget(info.greetBean.playId)
-                            else -> view!!.showGreetTarget(info.greetBean.roomId)
+                            info.greetBean.playId > 0 -> getView()!!.showGreetHint(info.greetBean.playId)
+                            else -> getView()!!.showGreetHint(info.greetBean.roomId)
                         }
                     }
                 }
@@ -465,8 +447,8 @@ class ChatFragmentPresenter(private val friend: FriendBean?, private var convers
              */
             override fun onError(error: NetError, request: RpcTask<*, *>?) {
                 super.onError(error, request)
-                if (view != null) {
-                    view!!.showEnterRoom(
+                if (getView() != null) {
+                    getView()!!.enterGreetRoom2(
                         info.greetBean.roomId,
                         info.greetBean.playId,
                         info.greetBean.playName,
@@ -482,8 +464,8 @@ class ChatFragmentPresenter(private val friend: FriendBean?, private var convers
         if (event == null) {
             return
         }
-        if (event.userId == friendId && view != null) {
-            view!!.refreshName()
+        if (event.userId == friendId && getView() != null) {
+            getView()!!.onFriendInfoChanged()
         }
     }
 
@@ -492,8 +474,8 @@ class ChatFragmentPresenter(private val friend: FriendBean?, private var convers
         if (event == null) {
             return
         }
-        if (event.userId == friendId && view != null) {
-            view!!.refreshName()
+        if (event.userId == friendId && getView() != null) {
+            getView()!!.onFriendInfoChanged()
         }
     }
 
@@ -533,7 +515,7 @@ class ChatFragmentPresenter(private val friend: FriendBean?, private var convers
                     if (chatMessage != null) {
                         // don't filter miya
                         if (!chatMessage.isMiYaMsg) {
-                            if (messages[i]?.message?.status() == TIMMessageStatus.HasDeleted
+                            if (messages[i]?.message?.status == V2TIMMessage.V2TIM_MSG_STATUS_HAS_DELETED
                                 || (chatMessage is CustomMessage && isSystemMessage(chatMessage))
                             ) {
                                 i++
@@ -571,15 +553,15 @@ class ChatFragmentPresenter(private val friend: FriendBean?, private var convers
                 messages.add(special[0])
             }
 
-            if (view != null) {
-                view!!.showHistoryMessages(messages, count)
+            if (getView() != null) {
+                getView()!!.onHistoryLoaded(messages, count)
             }
 
             LogUtil.i("showBillTest", "showHistoryMessage  2")
             return
         }
-        if (view != null) {
-            view!!.showNoHistory()
+        if (getView() != null) {
+            getView()!!.stopRefreshing()
         }
     }
 
@@ -592,19 +574,19 @@ class ChatFragmentPresenter(private val friend: FriendBean?, private var convers
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onBroadcastChair(event: ChairMessages.BroadcastChair) {
-        if (view == null || event.chair == null || event.chair.player == null) {
+        if (getView() == null || event.chair == null || event.chair.player == null) {
             return
         }
         // The chair is refreshed only when the broadcast seat holds the current user.
         if (event.chair.player.id == getService(IUserService::class.java)
                 .userSession.masterProfile.id) {
-            view!!.refreshChair()
+            getView()!!.refreshSkillView()
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onOrderPlayerBack(entry: OrderModels.ModelLevel) {
-        if (view == null) {
+        if (getView() == null) {
             return
         }
         if (entry.model != null) {
@@ -614,7 +596,7 @@ class ChatFragmentPresenter(private val friend: FriendBean?, private var convers
                 if (entry.model.order != null && entry.model.order.status == 1) {
                     isOrderActive = true
                 }
-                view?.showOrderModel(entry.model)
+                getView()?.showOrderModel(entry.model)
             }
         }
     }
@@ -632,12 +614,12 @@ class ChatFragmentPresenter(private val friend: FriendBean?, private var convers
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onProgressOrderEvent(success: OrderModels.EntryApproval) {
         if (success.approved && success.entry != null) {
-            if (view == null) return
+            if (getView() == null) return
 
             if (success.entry.progressList.isNotEmpty()) {
-                view!!.showOrderPanel()
+                getView()!!.showTopPanel()
             } else {
-                view!!.hideOrderPanel()
+                getView()!!.hideTopPanel()
             }
         }
     }
@@ -647,7 +629,7 @@ class ChatFragmentPresenter(private val friend: FriendBean?, private var convers
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onOrderPush(order: OrderModels.OrderBeanWrapperB) {
-        if (view == null) {
+        if (getView() == null) {
             return
         }
         val orderBean = order.order
@@ -657,7 +639,7 @@ class ChatFragmentPresenter(private val friend: FriendBean?, private var convers
             // directly. Every other order with a bean triggers a detail request with state 4.
             if (isSpecialType(bean.type)) {
                 if (bean.player.id == friend!!.id) {
-                    view!!.showOrderPanel()
+                    getView()!!.showTopPanel()
                     return
                 }
             }
@@ -671,7 +653,7 @@ class ChatFragmentPresenter(private val friend: FriendBean?, private var convers
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onHideOrderPanel(pane: OrderModels.EmptyOrderPane?) {
-        view?.hideOrderPanel()
+        getView()?.hideTopPanel()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -679,7 +661,7 @@ class ChatFragmentPresenter(private val friend: FriendBean?, private var convers
 
         if (event.type == 60) {
             if (event.type == 0) {
-                view?.showImClosed()
+                getView()?.showImClosed()
             }
         }
     }
@@ -690,14 +672,14 @@ class ChatFragmentPresenter(private val friend: FriendBean?, private var convers
         if (resp.detail == null) {
             return
         }
-        if (view == null) {
+        if (getView() == null) {
             return
         }
         // The detail is shown and cached only when resp.startTime equals the friend id. It is
         // stored under "chat" plus the id, e.g. "chat42".
         if (resp.startTime == friend!!.id) {
-            view?.showVisitDetail(resp.detail)
-            PreferenceHelper.getInstance(ConfigSwitch.context).put("chat" + friend.id, resp.detail.data)
+            getView()?.showVisitDetail(resp.detail)
+            PreferenceHelper.getInstance(ConfigSwitch.context).putString("chat" + friend.id, resp.detail.data)
         }
     }
 
@@ -705,7 +687,10 @@ class ChatFragmentPresenter(private val friend: FriendBean?, private var convers
         launch {
             val result = CommonMsgSuspends.getCommonMsg(0, 0, this@ChatFragmentPresenter)
             if (result.isSuccess) {
-                view?.showCommonMessages((result.data as FriendRelationProtos.GetCommonMsgListRsp?)?.msgList?.toList())
+                // The phrases come as the common message list of the IM (GetIMCommonMsgRes).
+                getView()?.setCommonMessages(result.data?.commonMsgsList?.map { info ->
+                    FriendRelationProtos.CommonMsg().apply { id = info.id.toLong(); msg = info.msg }
+                })
             } else {
                 // The failure toast joins the message and the code with no separator.
                 ToastUtil.show(result.message + result.code)

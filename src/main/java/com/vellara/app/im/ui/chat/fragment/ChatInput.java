@@ -211,7 +211,7 @@ public class ChatInput extends LinearLayout {
         });
         photoSendButton.setOnClickListener(new OnClickListener() {
             @Override public void onClick(View v) {
-                chatView.selectPhoto();
+                chatView.pickImage();
             }
         });
         sendTextView.setOnClickListener(new OnClickListener() {
@@ -248,7 +248,7 @@ public class ChatInput extends LinearLayout {
                         }
 
                         voicePanel.setText(com.vellara.skin.R.string.chat_loosen_talk);
-                        chatView.startRecording();
+                        chatView.pauseRecording();
                         return true;
                     case MotionEvent.ACTION_MOVE:
                         return true;
@@ -261,12 +261,12 @@ public class ChatInput extends LinearLayout {
                         if (!getViewRect(view).contains(rawX, rawY)) {
                             cancelVoiceRecording();
                         } else {
-                            chatView.stopRecording();
+                            chatView.resumeRecording();
                             voicePanel.setText(com.vellara.skin.R.string.chat_press_talk);
                         }
                         return true;
                     case MotionEvent.ACTION_CANCEL:
-                        chatView.stopRecording();
+                        chatView.resumeRecording();
                         voicePanel.setText(com.vellara.skin.R.string.chat_press_talk);
                         return true;
                 }
@@ -315,7 +315,7 @@ public class ChatInput extends LinearLayout {
 
                 // The keyboard is hidden for voice input and shown again for text in the TEXT
                 // case.
-                KeyboardUtil.setSoftInputVisible(inputEditText, false);
+                KeyboardUtil.setKeyboardVisible(inputEditText, false);
                 break;
             case TEXT:
                 voiceButton.setVisibility(VISIBLE);
@@ -331,7 +331,7 @@ public class ChatInput extends LinearLayout {
                 moreCommonMsgButton.setVisibility(VISIBLE);
                 hideExpressionPanel();
 
-                KeyboardUtil.setSoftInputVisible(inputEditText, true);
+                KeyboardUtil.setKeyboardVisible(inputEditText, true);
                 break;
             case EMOTICON:
                 voiceButton.setVisibility(VISIBLE);
@@ -346,7 +346,7 @@ public class ChatInput extends LinearLayout {
                 }
 
                 // The keyboard is hidden before the expression panel is shown.
-                KeyboardUtil.setSoftInputVisible(inputEditText, false);
+                KeyboardUtil.setKeyboardVisible(inputEditText, false);
                 showExpressionPanel();
                 break;
             default:
@@ -374,7 +374,7 @@ public class ChatInput extends LinearLayout {
      */
     public void setExpressionInputView(ExpressionView selectEmojiView) {
         expressionView = selectEmojiView;
-        expressionView.setOnExpressionClickListener(new ExpressionAdapter.OnExpressionSelectListener() {
+        expressionView.setOnExpressionClickListener(new ExpressionAdapter.OnExpressionClickListener() {
             @Override public void onExpressionSelected(String expressionText) {
                 inputEditText.append(expressionText);
             }

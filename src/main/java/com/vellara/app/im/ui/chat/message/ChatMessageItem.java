@@ -37,9 +37,9 @@ public final class ChatMessageItem extends BaseItemView {
 
     public ChatMessageItem(Context context4, FriendBean friendBean, RecyclerView.Adapter<?> adapter) {
         super(context4, R.layout.im_item_message);
-        Intrinsics.b(context4, "context");
-        Intrinsics.b(friendBean, "friendBean");
-        Intrinsics.b(adapter, "adapter");
+        Intrinsics.checkParameterIsNotNull(context4, "context");
+        Intrinsics.checkParameterIsNotNull(friendBean, "friendBean");
+        Intrinsics.checkParameterIsNotNull(adapter, "adapter");
         this.context4 = context4;
         this.friendBean = friendBean;
         this.adapter = adapter;
@@ -47,14 +47,14 @@ public final class ChatMessageItem extends BaseItemView {
 
     @Override
     public boolean canHandle(TMessage item, int position) {
-        Intrinsics.b(item, "item");
+        Intrinsics.checkParameterIsNotNull(item, "item");
         return item.getStyleType() == 11;
     }
 
     @Override
     public void bindView(ItemViewHolder holder, TMessage itemData, int index) {
-        Intrinsics.b(holder, "holder");
-        Intrinsics.b(itemData, "itemData");
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
+        Intrinsics.checkParameterIsNotNull(itemData, "itemData");
         // A fresh holder is filled on every bind, so every field must be looked up before
         // showMessage receives it.
         ChatAdapterViewHolder viewHolder = new ChatAdapterViewHolder();
@@ -90,39 +90,39 @@ public final class ChatMessageItem extends BaseItemView {
                 EventBus.post(new UserModels.SessionParams(ChatMessageItem.this.friendBean.getId(), false, true));
             }
         }));
-        HeadImageLoader.load(this.context4, this.friendBean.getIconPath(), viewHolder.leftAvatar, true);
+        HeadImageLoader.loadHeadDefault(this.context4, this.friendBean.getIconPath(), viewHolder.leftAvatar);
 
 
         // The greeting image and receiver info are hidden on every bind, so a recycled row never
         // shows them.
         ImageView greetMessageImg = viewHolder.greetMessageImg;
-        Intrinsics.a(greetMessageImg, "viewHolder.greetMessageImg");
+        Intrinsics.checkExpressionValueIsNotNull(greetMessageImg, "viewHolder.greetMessageImg");
         greetMessageImg.setVisibility(View.GONE);
         TextView receiverInfoText = viewHolder.receiverInfoText;
-        Intrinsics.a(receiverInfoText, "viewHolder.receiverInfoText");
+        Intrinsics.checkExpressionValueIsNotNull(receiverInfoText, "viewHolder.receiverInfoText");
         receiverInfoText.setVisibility(View.GONE);
         // Left, top and right padding are kept and only the bottom padding is replaced.
         RelativeLayout leftMessage = viewHolder.leftMessage;
         RelativeLayout paddingSource = viewHolder.leftMessage;
-        Intrinsics.a(paddingSource, "viewHolder.leftMessage");
+        Intrinsics.checkExpressionValueIsNotNull(paddingSource, "viewHolder.leftMessage");
         int paddingLeft = paddingSource.getPaddingLeft();
         paddingSource = viewHolder.leftMessage;
-        Intrinsics.a(paddingSource, "viewHolder.leftMessage");
+        Intrinsics.checkExpressionValueIsNotNull(paddingSource, "viewHolder.leftMessage");
         int paddingTop = paddingSource.getPaddingTop();
         paddingSource = viewHolder.leftMessage;
-        Intrinsics.a(paddingSource, "viewHolder.leftMessage");
+        Intrinsics.checkExpressionValueIsNotNull(paddingSource, "viewHolder.leftMessage");
         int paddingRight = paddingSource.getPaddingRight();
         // Unit 1 is dp, converted with the application's display metrics. At density 2.75, 10dp is
         // 27.5px, and the int cast truncates that to 27px.
         Application appContext = BaseApp.getContext();
-        Intrinsics.a(appContext, "BaseApp.getContext()");
+        Intrinsics.checkExpressionValueIsNotNull(appContext, "BaseApp.getContext()");
         Resources resources = appContext.getResources();
-        Intrinsics.a(resources, "BaseApp.getContext().resources");
+        Intrinsics.checkExpressionValueIsNotNull(resources, "BaseApp.getContext().resources");
         // bottom padding of 10dp
         leftMessage.setPadding(paddingLeft, paddingTop, paddingRight, (int)TypedValue.applyDimension(1, 10.0F, resources.getDisplayMetrics()));
         // showMessage gets the avatar view's own context rather than the stored one.
         ImageView rightAvatar = viewHolder.rightAvatar;
-        Intrinsics.a(rightAvatar, "viewHolder.rightAvatar");
+        Intrinsics.checkExpressionValueIsNotNull(rightAvatar, "viewHolder.rightAvatar");
         itemData.showMessage((ChatAdapterViewHolder)viewHolder, rightAvatar.getContext());
     }
 }

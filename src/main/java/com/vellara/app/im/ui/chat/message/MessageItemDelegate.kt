@@ -83,7 +83,7 @@ class MessageItemDelegate(private val context: Context, private val friendBean: 
 		viewHolder.leftUnRead!!.visibility = View.GONE
 		// A bottom padding of 10 dp is converted to pixels, for example 20 px at density 2.0.
 		viewHolder.leftMessage.setPadding(viewHolder.leftMessage.paddingLeft, viewHolder.leftMessage.paddingTop, viewHolder.leftMessage.paddingRight,
-				TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DP, 10f, BaseApp.getContext().resources.displayMetrics).toInt())
+				TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, BaseApp.getContext().resources.displayMetrics).toInt())
 		item.showMessage(viewHolder, viewHolder.rightAvatar!!.context)
 		viewHolder.rightMessage.setOnLongClickListener(object : View.OnLongClickListener {
 			override fun onLongClick(v: View): Boolean {

@@ -19,16 +19,16 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.protobuf.nano.MessageNano;
 import com.garradex.miya.service.im.bean.FriendBean;
 import com.garradex.miya.service.report.Report;
-import com.dalsarel.DisplayUtils;
-import com.vellara.app.hall.SpaceItemDecoration;
 import com.vellara.app.im.R;
 import com.vellara.app.glide.ImageLoader;
 import com.vellara.app.order.IOrderSvr;
 import com.vellara.app.widgets.button.GradientButton;
+import com.vellara.app.widgets.recyclerview.SpaceItemDecoration;
 import com.dalvenix.core.service.ServiceLocator2;
 import com.dalvenix.core.ui.baseview.BaseLinearLayout;
+import com.dalvenix.core.util.DensityUtil;
 
-import f.a.d;
+import kotlin.collections.ArraysKt;
 
 import app.proto.OrderProto;
 
@@ -126,10 +126,10 @@ public final class PlayerSkillView extends BaseLinearLayout {
                     listView = this.recyclerView;
                     if (listView != null) {
                         // Item spacing of 12 dp, converted to pixels by DisplayUtils.dip2px.
-                        listView.addItemDecoration(new SpaceItemDecoration(this.getContext(), 0, DisplayUtils.dip2px(12), 0));
+                        listView.addItemDecoration(new SpaceItemDecoration(this.getContext(), 0, DensityUtil.dip2px(this.getContext(), 12), 0));
                     }
                     skillInfos = billPlayer.skillInfos;
-                    List<OrderProto.CertifiedSkill> skillList = d.g(skillInfos);
+                    List<OrderProto.CertifiedSkill> skillList = ArraysKt.toMutableList(skillInfos);
                     List<SkillItemData> items = this.toSkillItems(skillList);
                     SkillItemAdapter adapter = new SkillItemAdapter(items);
                     RecyclerView adapterTarget = this.recyclerView;
@@ -213,7 +213,7 @@ public final class PlayerSkillView extends BaseLinearLayout {
             // keeps the texts and listeners of its previous item.
             if (skillInfo != null) {
                 holder.getSkillName().setText(skillInfo.name);
-                ImageLoader.loadImage(PlayerSkillView.this.getContext(), skillInfo.icon, holder.getSkillIv(), true);
+                ImageLoader.loadImage(PlayerSkillView.this.getContext(), skillInfo.icon, holder.getSkillIv());
                 holder.getSkillIntro().setText(item.getSkillInfo().intro);
                 holder.getSkillName().setOnClickListener(new SkillNameClickListener(item));
                 holder.getSkillIv().setOnClickListener(new SkillIconClickListener(item));
@@ -253,7 +253,7 @@ public final class PlayerSkillView extends BaseLinearLayout {
             Postcard postcard = ARouter.getInstance().build("/order/skill/SkillDetailsActivity1").withInt("skillid", skillId);
             OrderProto.PlayerInfo2 billPlayer = PlayerSkillView.this.billPlayer;
 
-            postcard.a("playerid", billPlayer.playerId).withByteArray("playerBean", MessageNano.toByteArray(PlayerSkillView.this.billPlayer)).navigation();
+            postcard.withLong("playerid", billPlayer.playerId).withByteArray("playerBean", MessageNano.toByteArray(PlayerSkillView.this.billPlayer)).navigation();
         }
 
         public SkillItemAdapter(List<SkillItemData> skillInfoList) {

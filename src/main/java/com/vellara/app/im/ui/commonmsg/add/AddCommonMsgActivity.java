@@ -88,7 +88,7 @@ public final class AddCommonMsgActivity extends SplitSupportMVPActivity<AddCommo
                 if (presenter != null) {
                     EditText etMsg2 = (EditText) AddCommonMsgActivity.this._$_findCachedViewById(R.id.etMsg);
                     Intrinsics.checkNotNullExpressionValue(etMsg2, "etMsg");
-                    presenter.addMsg(etMsg2.getText().toString());
+                    presenter.addCommonMsg(etMsg2.getText().toString());
                 }
             }
         });
@@ -97,7 +97,7 @@ public final class AddCommonMsgActivity extends SplitSupportMVPActivity<AddCommo
             public void afterTextChanged(Editable editable) {
                 // The same count feeds both the counter label and the enabled state of the confirm
                 // button.
-                int count = TextLengthUtil.getLength(String.valueOf(editable));
+                int count = TextLengthUtil.getTextLength(String.valueOf(editable));
                 AddCommonMsgActivity.this.updateCountText(count);
                 Intrinsics.checkNotNullExpressionValue(tvMenu, "tvMenu");
                 tvMenu.setEnabled(count >= 2);
@@ -131,7 +131,7 @@ public final class AddCommonMsgActivity extends SplitSupportMVPActivity<AddCommo
     }
 
     @Override
-    public MvpPresenter createPresenter() {
+    public AddCommonMsgPresenter createPresenter() {
         return newPresenter();
     }
 

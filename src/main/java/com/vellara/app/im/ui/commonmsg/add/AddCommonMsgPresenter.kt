@@ -16,7 +16,7 @@ class AddCommonMsgPresenter : BasePresenter<AddCommonMsgView>() {
                 // again.
                 if (isSuccess) {
                     ToastUtil.show("保存成功")
-                    getView()?.finishPage()
+                    getView()?.onSaveSuccess()
                 } else {
                     ToastUtil.show(error)
                     LogUtil.d("AddCommonMsgPresenter", "addCommonMsg error -> %s", error)

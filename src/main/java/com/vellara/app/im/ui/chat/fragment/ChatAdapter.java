@@ -1,0 +1,62 @@
+package com.vellara.app.im.ui.chat.fragment;
+
+import android.content.Context;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garradex.miya.service.im.bean.FriendBean;
+import com.garradex.miya.service.im.bean.TMessage;
+import com.vellara.app.im.ui.chat.message.ChatMessageItem;
+import com.vellara.app.im.ui.chat.message.MessageItemDelegate;
+import com.vellara.app.widgets.recyclerview.adapter.MultiItemMessageAdapter;
+
+import java.util.List;
+
+/**
+ * The chat's message list, newest first: each row is drawn by the item view that handles its
+ * style type, for the current friend.
+ */
+public class ChatAdapter extends MultiItemMessageAdapter {
+    private FriendBean friendBean;
+    private Context context;
+
+    public ChatAdapter(FriendBean friendBean) {
+        this.friendBean = friendBean;
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        context = recyclerView.getContext();
+        registerItemViews();
+    }
+
+    private void registerItemViews() {
+        clear();
+        registerItemView(new MessageItemDelegate(context, friendBean, this));
+        registerItemView(new ChatMessageItem(context, friendBean, this));
+    }
+
+    public void setFriend(FriendBean friend) {
+        friendBean = friend;
+        if (context != null) {
+            registerItemViews();
+        }
+    }
+
+    public List<TMessage> getMessageList() {
+        return getMessages();
+    }
+
+    /** Older messages go after the ones shown. */
+    public void addMessages(List<TMessage> list) {
+        if (list != null) {
+            getMessages().addAll(list);
+        }
+    }
+
+    public void release() {
+        clear();
+        getMessages().clear();
+    }
+}
