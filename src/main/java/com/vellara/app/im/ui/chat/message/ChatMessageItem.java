@@ -76,6 +76,7 @@ public final class ChatMessageItem extends BaseItemView {
         viewHolder.errorMsg = (TextView) holder.findView(R.id.error_msg);
         viewHolder.leftUnRead = holder.findView(R.id.left_unread);
         viewHolder.sendLayout = (RelativeLayout) holder.findView(R.id.sendLayout);
+        viewHolder.leftRewardMessage = (TextView) holder.findView(R.id.left_reward_message);
 
         ((TMessage)itemData).setMessageAdpater(adapter);
         // The tap posts the friend's SessionParams only when the row's context is an Activity. In

@@ -65,6 +65,7 @@ class MessageItemDelegate(private val context: Context, private val friendBean: 
 		viewHolder.errorMsg = itemHolder.findView(R.id.error_msg) as TextView
 		viewHolder.leftUnRead = itemHolder.findView(R.id.left_unread)
 		viewHolder.sendLayout = itemHolder.findView(R.id.sendLayout) as RelativeLayout
+		viewHolder.leftRewardMessage = itemHolder.findView(R.id.left_reward_message) as TextView
 		viewHolder.leftMessage.visibility = View.VISIBLE
 		viewHolder.rightMessage.visibility = View.VISIBLE
 		item.setMessageAdpater(adapter)

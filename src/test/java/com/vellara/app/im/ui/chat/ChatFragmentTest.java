@@ -1,0 +1,63 @@
+package com.vellara.app.im.ui.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garradex.miya.service.im.bean.FriendBean;
+import com.garradex.miya.service.im.bean.TMessage;
+import com.tencent.imsdk.TIMConversationType;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMMessage;
+import com.vellara.app.im.R;
+import com.vellara.app.im.ui.chat.fragment.ChatAdapter;
+import com.vellara.app.im.ui.chat.fragment.ChatFragment;
+import com.vellara.app.user.UserPagesTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
+
+/**
+ * Job 42, the chat: opened with another user, a text typed and sent goes through the IM to the
+ * server stand-in's IM cloud and stays in the list, sent.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChatFragmentTest extends UserPagesTest {
+    @Test
+    public void aTextSentShowsInTheChatAsSent() {
+        // The IM SDK's state outlives each test's Application; its last login is kept out of reach.
+        ShadowSystemClock.advanceBy(Duration.ofHours(1));
+        long friend = phoneLogin("13900001302").accountId;
+        long uid = loginAs("13900001301");
+        waitUntil(() -> String.valueOf(uid).equals(V2TIMManager.getInstance().getLoginUser()));
+
+        // The chat page as ChatActivity holds it (the activity itself waits for the gift module).
+        FragmentActivity page = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FriendBean bean = FriendBean.SimpleBean.createSimpleBean(friend + "", "", "小七");
+        page.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, ChatFragment.newInstance(bean, TIMConversationType.C2C, 0, false, false))
+                .commitNow();
+        ((EditText) page.findViewById(R.id.editText)).setText("晚上开黑吗");
+        page.findViewById(R.id.sendText).performClick();
+
+        RecyclerView list = page.findViewById(R.id.recyclerview);
+        ChatAdapter messages = (ChatAdapter) list.getAdapter();
+        waitUntil(() -> !messages.getMessages().isEmpty()
+                && messages.getMessages().get(0).getMessage().getStatus() == V2TIMMessage.V2TIM_MSG_STATUS_SEND_SUCC);
+        TMessage sent = messages.getMessages().get(0);
+        assertEquals("晚上开黑吗", sent.getSummary());
+        assertTrue(sent.isSelf());
+        assertEquals("", ((EditText) page.findViewById(R.id.editText)).getText().toString());
+        assertEquals(String.valueOf(friend), sent.getMessage().getUserID());
+    }
+}
