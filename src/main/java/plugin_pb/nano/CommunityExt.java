@@ -1031,7 +1031,7 @@ public interface CommunityExt {
       return cachedEmpty;
     }
 
-    public plugin_pb.nano.CommunityExt.Trend msg;
+    public proto.community.CommunityMsgProto.Trend msg;
 
     public TrendProto() {
       clear();
@@ -1069,7 +1069,7 @@ public interface CommunityExt {
             return this;
           case 10: {
             if (this.msg == null) {
-              this.msg = new plugin_pb.nano.CommunityExt.Trend();
+              this.msg = new proto.community.CommunityMsgProto.Trend();
             }
             input.readMessage(this.msg);
             break;

@@ -214,6 +214,8 @@ public interface PhomeExt {
     public String jumpUrl;
     public int clickAction;
     public String actionUrl;
+    /** The module's tags and trends, for a community module. */
+    public proto.hall.HallBeans.TagDetailResponse detail;
 
     public NavItemBean() {
       clear();
@@ -239,6 +241,7 @@ public interface PhomeExt {
       jumpUrl = "";
       clickAction = 0;
       actionUrl = "";
+      detail = null;
       cachedSize = -1;
       return this;
     }
@@ -303,6 +306,9 @@ public interface PhomeExt {
       if (this.actionUrl != null && !this.actionUrl.equals("")) {
         output.writeString(19, this.actionUrl);
       }
+      if (this.detail != null) {
+        output.writeMessage(20, this.detail);
+      }
       super.writeTo(output);
     }
 
@@ -366,6 +372,9 @@ public interface PhomeExt {
       }
       if (this.actionUrl != null && !this.actionUrl.equals("")) {
         size += CodedOutputByteBufferNano.computeStringSize(19, this.actionUrl);
+      }
+      if (this.detail != null) {
+        size += CodedOutputByteBufferNano.computeMessageSize(20, this.detail);
       }
       return size;
     }
@@ -452,6 +461,13 @@ public interface PhomeExt {
           }
           case 154: {
             this.actionUrl = input.readString();
+            break;
+          }
+          case 162: {
+            if (this.detail == null) {
+              this.detail = new proto.hall.HallBeans.TagDetailResponse();
+            }
+            input.readMessage(this.detail);
             break;
           }
           default:

@@ -9,7 +9,10 @@ import java.util.Set;
 
 import plugin_pb.nano.CommunityExt;
 import proto.community.CommunityMsgProto;
+import plugin_pb.nano.PhomeExt;
 import proto.hall.HallBeans;
+import proto.hall.msg.HallNavItem;
+import proto.hall.msg.HallNavResponse;
 
 /**
  * The community: topic tags, the trends users publish under them (text and pictures), likes and
@@ -20,6 +23,11 @@ class CommunityCalls {
     /** The topics a trend can be published under. */
     static final String[] TAG_NAMES = {"日常", "游戏", "音乐"};
     static final int PAGE = 10;
+    /** The community tab's home type, its one nav, and the card styles of its modules. */
+    static final int COMMUNITY_HOME = 1;
+    static final int COMMUNITY_NAV = 101;
+    static final int STYLE_TAGS = 29;
+    static final int STYLE_TRENDS = 33;
 
     static final class Trend {
         final long id;
@@ -72,6 +80,40 @@ class CommunityCalls {
     }
 
     void register() {
+        // The community tab is the hall page of home type 1: one nav, whose modules are the topics
+        // and the newest trends; other home types and navs go to the hall's own answers.
+        StubServer.Handler hallNav = server.handler(SERVANT, "HomeNav");
+        server.on(SERVANT, "HomeNav", call -> {
+            if (call.body(new HallBeans.HallNavRequest()).homeType != COMMUNITY_HOME) {
+                return hallNav.handle(call);
+            }
+            HallNavResponse rsp = new HallNavResponse();
+            HallNavItem item = new HallNavItem();
+            item.id = COMMUNITY_NAV;
+            item.navId = COMMUNITY_NAV;
+            item.name = "广场";
+            item.isDefault = true;
+            rsp.navList = new HallNavItem[]{item};
+            rsp.md5 = "community" + COMMUNITY_NAV;
+            return rsp;
+        });
+        StubServer.Handler hallMods = server.handler(SERVANT, "HomeMod");
+        server.on(SERVANT, "HomeMod", call -> {
+            HallBeans.HallModsRequest req = call.body(new HallBeans.HallModsRequest());
+            if (req.navId != COMMUNITY_NAV) {
+                return hallMods.handle(call);
+            }
+            long viewer = call.uid();
+            HallBeans.HallModsResponse rsp = new HallBeans.HallModsResponse();
+            synchronized (this) {
+                HallBeans.TagDetailResponse tagDetail = new HallBeans.TagDetailResponse();
+                tagDetail.tags = allTags();
+                HallBeans.TagDetailResponse trendDetail = detail(0, 0, viewer);
+                trendDetail.tags = allTags();
+                rsp.mods = new PhomeExt.NavItemBean[]{module(1, STYLE_TAGS, "热门话题", tagDetail), module(2, STYLE_TRENDS, "最新动态", trendDetail)};
+            }
+            return rsp;
+        });
         server.on(SERVANT, "CommunityAllTag", call -> {
             CommunityMsgProto.CommunityAllTagResponse rsp = new CommunityMsgProto.CommunityAllTagResponse();
             List<CommunityExt.TrendTag> list = new ArrayList<>();
@@ -110,25 +152,13 @@ class CommunityCalls {
             HallBeans.TagDetailRequest req = call.body(new HallBeans.TagDetailRequest());
             long viewer = call.uid();
             int from = req.offset.isEmpty() || req.offset.equals("-1") ? 0 : Integer.parseInt(req.offset);
-            HallBeans.TagDetailResponse rsp = new HallBeans.TagDetailResponse();
-            List<CommunityExt.TrendProto> page = new ArrayList<>();
             synchronized (this) {
-                int seen = 0;
-                for (Trend trend : trends) {
-                    if (req.tagId != 0 && !hasTag(trend, req.tagId)) continue;
-                    if (seen++ < from) continue;
-                    if (page.size() == PAGE) break;
-                    CommunityExt.TrendProto item = new CommunityExt.TrendProto();
-                    item.msg = trend(new CommunityExt.Trend(), trend, viewer);
-                    page.add(item);
-                }
+                HallBeans.TagDetailResponse rsp = detail(req.tagId, from, viewer);
                 if (req.tagId != 0 && tags.containsKey(req.tagId)) {
                     rsp.tags = new CommunityExt.TrendTag[]{tag(req.tagId)};
                 }
+                return rsp;
             }
-            rsp.trends = page.toArray(new CommunityExt.TrendProto[0]);
-            rsp.offset = String.valueOf(from + page.size());
-            return rsp;
         });
         server.on(SERVANT, "CommunityTrendsDetail", call -> {
             CommunityMsgProto.TrendDetailRequest req = call.body(new CommunityMsgProto.TrendDetailRequest());
@@ -186,6 +216,43 @@ class CommunityCalls {
         });
     }
 
+    /** A page of the trends under a tag (0: all), newest first, from the offset given. */
+    private HallBeans.TagDetailResponse detail(long tagId, int from, long viewer) {
+        HallBeans.TagDetailResponse rsp = new HallBeans.TagDetailResponse();
+        List<CommunityExt.TrendProto> page = new ArrayList<>();
+        int seen = 0;
+        for (Trend trend : trends) {
+            if (tagId != 0 && !hasTag(trend, tagId)) continue;
+            if (seen++ < from) continue;
+            if (page.size() == PAGE) break;
+            CommunityExt.TrendProto item = new CommunityExt.TrendProto();
+            item.msg = trend(new CommunityMsgProto.Trend(), trend, viewer);
+            page.add(item);
+        }
+        rsp.trends = page.toArray(new CommunityExt.TrendProto[0]);
+        rsp.offset = String.valueOf(from + page.size());
+        return rsp;
+    }
+
+    private CommunityExt.TrendTag[] allTags() {
+        List<CommunityExt.TrendTag> all = new ArrayList<>();
+        for (long id : tags.keySet()) all.add(tag(id));
+        return all.toArray(new CommunityExt.TrendTag[0]);
+    }
+
+    private static PhomeExt.NavItemBean module(int id, int style, String title, HallBeans.TagDetailResponse detail) {
+        PhomeExt.NavItemBean mod = new PhomeExt.NavItemBean();
+        mod.id = id;
+        mod.type = 1;
+        mod.position = id;
+        mod.index = id;
+        mod.style = style;
+        mod.name = title;
+        mod.title = title;
+        mod.detail = detail;
+        return mod;
+    }
+
     private boolean hasTag(Trend trend, long tagId) {
         for (long id : trend.tagIds) {
             if (id == tagId) return true;
@@ -229,8 +296,10 @@ class CommunityCalls {
         List<CommunityMsgProto.TrendTag> tagList = new ArrayList<>();
         for (long id : trend.tagIds) tagList.add(tag(id));
         msg.tags = tagList.toArray(new CommunityMsgProto.TrendTag[0]);
+        msg.items = trend.medias;
         msg.author = author(trend.author);
         msg.publisher = msg.author;
+        msg.user = msg.author;
         return msg;
     }
 
@@ -239,6 +308,7 @@ class CommunityCalls {
         State.User user = state.users.get(uid);
         author.id = uid;
         author.uid = uid;
+        author.playerId = uid;
         author.name = user != null ? user.name : "user" + uid;
         author.nickname = author.name;
         author.avatar = user != null ? user.icon : "";

@@ -177,6 +177,11 @@ public class StubServer {
         handlers.put(servant + "/" + func, handler);
     }
 
+    /** The handler registered for a call, so that a later one can hand calls on to it. */
+    Handler handler(String servant, String func) {
+        return handlers.get(servant + "/" + func);
+    }
+
     public static void main(String[] args) throws IOException {
         StubServer server = new StubServer();
         int shortLinkPort = args.length > 0 ? Integer.parseInt(args[0]) : 0;

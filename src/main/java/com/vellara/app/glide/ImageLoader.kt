@@ -7,9 +7,12 @@ import android.view.View
 import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import com.bumptech.glide.RequestManager
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.FitCenter
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
+import com.vellara.app.glide.loader.ImageLoadCallback
 
 /**
  * Loads images through Glide. A model is a url, a file or a resource id; a finishing or destroyed
@@ -63,9 +66,42 @@ object ImageLoader {
     @JvmStatic
     fun display(context: Context?, url: String?, imageView: ImageView?) = load(context, url, imageView)
 
+    /** The image as a drawable to the callback: onLoadStarted first, then onLoaded (null on failure). */
+    @JvmStatic
+    fun load(context: Context?, url: String?, callback: ImageLoadCallback) {
+        val manager = getManager(context) ?: return
+        callback.onLoadStarted()
+        manager.load(url).into(object : CustomTarget<Drawable>() {
+            override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) = callback.onLoaded(resource)
+            override fun onLoadFailed(errorDrawable: Drawable?) = callback.onLoaded(null)
+            override fun onLoadCleared(placeholder: Drawable?) {}
+        })
+    }
+
+    /** A drawable already loaded. */
+    @JvmStatic
+    fun display(context: Context?, drawable: Drawable?, imageView: ImageView?) {
+        if (imageView == null) return
+        getManager(context)?.load(drawable)?.into(imageView)
+    }
+
     /** A drawable resource. */
     @JvmStatic
     fun loadPlaceholder(context: Context?, resId: Int, imageView: ImageView?) = loadImage(context, resId, imageView)
+
+    /** A grid cell: cropped to fill, at most maxWidth by maxHeight, corners of radiusPx pixels. */
+    fun loadGridImage(context: Context?, url: String?, placeholder: Int, maxWidth: Int, maxHeight: Int, radiusPx: Int, imageView: ImageView?) {
+        if (imageView == null) return
+        getManager(context)?.load(url)?.placeholder(placeholder)?.override(maxWidth, maxHeight)
+            ?.transform(CenterCrop(), RoundedCorners(radiusPx.coerceAtLeast(1)))?.into(imageView)
+    }
+
+    /** A picture shown whole, scaled to fit maxWidth by maxHeight, corners of radiusPx pixels. */
+    fun loadScaledImage(context: Context?, url: String?, placeholder: Int, maxWidth: Int, maxHeight: Int, radiusPx: Int, imageView: ImageView?) {
+        if (imageView == null) return
+        getManager(context)?.load(url)?.placeholder(placeholder)?.override(maxWidth, maxHeight)
+            ?.transform(FitCenter(), RoundedCorners(radiusPx.coerceAtLeast(1)))?.into(imageView)
+    }
 
     /** The corner radius is in dp. */
     fun displayRoundImage(context: Context?, model: Any?, radius: Float, imageView: ImageView?) {

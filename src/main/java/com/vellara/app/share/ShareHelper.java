@@ -70,6 +70,12 @@ public class ShareHelper implements ShareButton.ShareActionProvider {
         share(authorName + "的动态", content, imageUrl, "", "");
     }
 
+    /** A picture of a user's zone: the sheet of share buttons over the picture, as its owner's. */
+    public void shareImage(long imageId, long playerId, String imageUrl, String playerName) {
+        setShareParam(pageParam(playerName + "的照片", playerName, imageUrl, imageUrl, "2"));
+        new ShareDialog2(activity, this).show();
+    }
+
     private static ShareParam pageParam(String title, String content, String imageUrl, String siteUrl, String shareType) {
         ShareParam param = new ShareParam();
         param.setTitle(title);

@@ -14,7 +14,7 @@ import com.garradex.miya.community.view.tag.TrendTagGridFragment;
 import com.vellara.app.widgets.adapter.SoftReferencePagerAdapter;
 import com.dalvenix.core.CoreEventBus;
 import com.dalvenix.core.ui.baseview.SupportActivity;
-import com.dalvenix.core.ui.baseview.SupportFragment;
+import com.dalvenix.core.ui.baseview.BaseFragment;
 import com.dalvenix.core.ui.mvp.MvpBaseLayout;
 import com.dalvenix.core.util.JsonUtil;
 
@@ -73,7 +73,7 @@ public final class TrendTagGridView extends MvpBaseLayout<ITrendTagGridView, Tre
             }
 
             @Override
-            public SupportFragment getItem(int pos) {
+            public BaseFragment getItem(int pos) {
                try {
                   TrendTagGridFragment fragment = new TrendTagGridFragment();
                   Bundle bundle = new Bundle();
@@ -177,6 +177,12 @@ public final class TrendTagGridView extends MvpBaseLayout<ITrendTagGridView, Tre
       super(context, attrs, defStyleAttr);
       // Inflates with attach true, so the layout's children are direct children of this view.
       LayoutInflater.from(context).inflate(R.layout.community_trend_tag_grid_layout, this, true);
+   }
+
+   /** The constructor inflates the layout itself, so the base class inflates none. */
+   @Override
+   public int getContentViewId() {
+      return 0;
    }
 
    public TrendTagGridView( Context context) {

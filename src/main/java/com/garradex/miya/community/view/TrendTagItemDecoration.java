@@ -43,9 +43,9 @@ public class TrendTagItemDecoration extends RecyclerView.ItemDecoration {
         int spanCount = -1;
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
-            spanCount = ((GridLayoutManager) layoutManager).b();
+            spanCount = ((GridLayoutManager) layoutManager).getSpanCount();
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
-            spanCount = ((StaggeredGridLayoutManager) layoutManager).c();
+            spanCount = ((StaggeredGridLayoutManager) layoutManager).getSpanCount();
         }
         return spanCount;
     }
@@ -56,7 +56,7 @@ public class TrendTagItemDecoration extends RecyclerView.ItemDecoration {
         // does not follow position.
         int spanIndex = parent.getChildAdapterPosition(view);
         if (parent.getLayoutManager() instanceof StaggeredGridLayoutManager) {
-            spanIndex = ((StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams()).b();
+            spanIndex = ((StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams()).getSpanIndex();
         }
 
         return spanIndex;
@@ -90,7 +90,7 @@ public class TrendTagItemDecoration extends RecyclerView.ItemDecoration {
             //3:行顶部
             FlexboxLayoutManager layoutManager = (FlexboxLayoutManager) parent.getLayoutManager();
 
-            if (layoutManager.i().size() > 0) {
+            if (layoutManager.getFlexLines().size() > 0) {
                 outRect.top = mVerSpacing;
             }
         }

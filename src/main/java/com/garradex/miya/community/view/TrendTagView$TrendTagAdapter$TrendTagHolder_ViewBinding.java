@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.garradex.miya.community.R;
 
@@ -20,10 +20,10 @@ public final class TrendTagView$TrendTagAdapter$TrendTagHolder_ViewBinding imple
      */
     public TrendTagView$TrendTagAdapter$TrendTagHolder_ViewBinding(TrendTagView.TrendTagAdapter.TrendTagHolder target, View source) {
         this.target = target;
-        target.tagLayout = b_2.a(source, R.id.trend_tag_view_layout, "field 'tagLayout'", LinearLayout.class);
-        target.tag = b_2.a(source, R.id.trend_tag, "field 'tag'", CheckedTextView.class);
-        target.del = b_2.a(source, R.id.trend_tag_del, "field 'del'", ImageView.class);
-        target.tagLabel = b_2.a(source, R.id.trend_tag_label, "field 'tagLabel'", TextView.class);
+        target.tagLayout = Utils.findRequiredViewAsType(source, R.id.trend_tag_view_layout, "field 'tagLayout'", LinearLayout.class);
+        target.tag = Utils.findRequiredViewAsType(source, R.id.trend_tag, "field 'tag'", CheckedTextView.class);
+        target.del = Utils.findRequiredViewAsType(source, R.id.trend_tag_del, "field 'del'", ImageView.class);
+        target.tagLabel = Utils.findRequiredViewAsType(source, R.id.trend_tag_label, "field 'tagLabel'", TextView.class);
     }
 
     @Override

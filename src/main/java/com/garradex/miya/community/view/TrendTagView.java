@@ -73,8 +73,8 @@ public final class TrendTagView extends RecyclerView {
         bordWidth = DensityUtil.dp2px(BaseApp.getContext(), 0.5f);
 
         FlexboxLayoutManager manager = new FlexboxLayoutManager(context);
-        manager.b(0);
-        manager.c(1);
+        manager.setFlexDirection(0);
+        manager.setFlexWrap(1);
         setLayoutManager(manager);
 
         // init fills the fields that the adapter and the holder constructor read, so it runs
@@ -192,12 +192,12 @@ public final class TrendTagView extends RecyclerView {
                         CommunityMsgProto.TrendTag trendTag = data.get(position);
                         // Outside toggle mode, a click opens the tag detail route with the tag's
                         // id and name.
-                        com.alibaba.android.arouter.d.a
-                                .a()
-                                .a("/ui/homepage/subpage/TrendTagDetailActivity")
-                                .a("tag_id", trendTag.id)
-                                .a("tag_name", trendTag.name)
-                                .j();
+                        com.alibaba.android.arouter.launcher.ARouter
+                                .getInstance()
+                                .build("/ui/homepage/subpage/TrendTagDetailActivity")
+                                .withLong("tag_id", trendTag.id)
+                                .withString("tag_name", trendTag.name)
+                                .navigation();
                     }
 
                 }

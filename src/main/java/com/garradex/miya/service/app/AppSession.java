@@ -119,7 +119,7 @@ public class AppSession implements IAppSession {
             try {
                 sharedData.putString("user_adver_data",
                         Base64.encodeToString(MessageNano.toByteArray(appAdResponse), Base64.NO_WRAP));
-                ImageLoader.load(BaseApp.getApplication(), AppConfig.getImageHost() + appAdResponse.image, null);
+                ImageLoader.load(BaseApp.getApplication(), AppConfig.getImageHost() + appAdResponse.image, (android.widget.ImageView) null);
             } catch (Exception e) {
                 CoreEventBus.crashIfDebug(e, "saveAppAdData error");
             }

@@ -517,9 +517,9 @@ public class ImagePagerActivity extends SplitSupportMVPActivity<ImagePagerView, 
             //删除照片
             int currentIndex = viewPager.getCurrentItem();
             if (!images.get(currentIndex).getImageUrl().isEmpty()) {
-                getPresenter().deleteImage(images.get(currentIndex).getId(), images.get(currentIndex).getImageUrl(), currentIndex, ossType);
+                getPresenter().deleteZonePhoto(images.get(currentIndex).getId(), images.get(currentIndex).getImageUrl(), currentIndex, ossType);
             } else {
-                getPresenter().deleteImage(images.get(currentIndex).getId(), "", currentIndex, ossType);
+                getPresenter().deleteZonePhoto(images.get(currentIndex).getId(), "", currentIndex, ossType);
             }
             bottomLayout.setVisibility(View.GONE);
             bottomLayout.startAnimation(AnimationUtils.loadAnimation(this, com.vellara.skin.R.anim.pop_out));
@@ -581,7 +581,7 @@ public class ImagePagerActivity extends SplitSupportMVPActivity<ImagePagerView, 
                     if (images.get(currentIndex).getIsLike()) {
                         ToastUtils.show3("今天你已经赞过该照片了");
                     } else {
-                        getPresenter().likeImage(1, images.get(currentIndex).getId(), playerId);
+                        getPresenter().likePhoto(1, images.get(currentIndex).getId(), playerId);
                     }
                 }
             }
@@ -638,7 +638,7 @@ public class ImagePagerActivity extends SplitSupportMVPActivity<ImagePagerView, 
      * @param trendId 动态ID
      */
     @Override
-    public void onShareSuccess(long trendId) {
+    public void onForwarded(long trendId) {
         if (images == null || images.isEmpty()) {
             return;
         }
@@ -663,7 +663,7 @@ public class ImagePagerActivity extends SplitSupportMVPActivity<ImagePagerView, 
      * @param userId 用户ID
      */
     @Override
-    public void onLikeSuccess(int type, long trendId, long userId) {
+    public void onLikeUpdated(int type, long trendId, long userId) {
         if (images == null || images.isEmpty()) {
             return;
         }
@@ -688,7 +688,6 @@ public class ImagePagerActivity extends SplitSupportMVPActivity<ImagePagerView, 
      * 动态操作的回调处理UI逻辑
      * @param event 事件消息
      */
-    @Override
     public void onTrendOperEvent(CommunityEvent.TrendOperEvent event) {
         if (getIntent().getByteArrayExtra("trendData").length == 0) {
             return;
@@ -814,14 +813,14 @@ public class ImagePagerActivity extends SplitSupportMVPActivity<ImagePagerView, 
      * @param position 照片下标
      */
     @Override
-    public void onDeleteSuccess(int position) {
+    public void onImageRemoved(int position) {
         // This makes back and photo tap report result 1.
         deleted = true;
         if (images.size() > position) {
             // The entry is reported and removed only when a listener is set. The id and index are
             // passed before removal.
             if (listener != null) {
-                listener.onDelete(images.get(position).getId(), position);
+                listener.onImageDeleted(images.get(position).getId(), position);
                 images.remove(position);
             }
         }
@@ -992,7 +991,6 @@ public class ImagePagerActivity extends SplitSupportMVPActivity<ImagePagerView, 
                     }
                 }
 
-                @Override
                 public void onOutsidePhotoTap() {
 
                 }

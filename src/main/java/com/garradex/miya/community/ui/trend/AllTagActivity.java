@@ -14,7 +14,7 @@ import com.garradex.miya.community.R;
 import com.garradex.miya.community.ui.trend.tag.AddTagPresenter;
 import com.garradex.miya.community.ui.trend.tag.IAddTagView;
 import com.garradex.miya.service.app.PathData;
-import com.dalsarel.image.api.ImageLoader;
+import com.dalsarel.image.api.ImageLoader2;
 import com.dalsarel.image.api.ImageLoaderFactory;
 import com.vellara.app.utils.view.ViewUtils;
 import com.talrelin.miya.lib.qigsaw.activity.SplitSupportMVPActivity;
@@ -60,10 +60,10 @@ public final class AllTagActivity extends SplitSupportMVPActivity<IAddTagView, A
                     // The adapter wraps this same list, so a click position indexes straight into
                     // mDataList with no copy to keep in step.
                     CommunityMsgProto.TrendTag item = mDataList.get(position);
-                    com.alibaba.android.arouter.d.a.a().a("/ui/homepage/subpage/TrendTagDetailActivity")
-                            .a("tag_id", item.id)
-                            .a("tag_name", item.name)
-                            .j();
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/ui/homepage/subpage/TrendTagDetailActivity")
+                            .withLong("tag_id", item.id)
+                            .withString("tag_name", item.name)
+                            .navigation();
 
                 }
             });
@@ -102,10 +102,10 @@ public final class AllTagActivity extends SplitSupportMVPActivity<IAddTagView, A
             // never keeps the previous tag's icon.
             boolean exist = item.smallImg.length() > 0;
             if (exist) {
-                ImageLoader loader = ImageLoaderFactory.getInstance();
+                ImageLoader2 loader = ImageLoaderFactory.getInstance();
                 View itemView = holder.itemView;
                 ImageView view = (ImageView)itemView.findViewById(R.id.tagIconIv);
-                loader.loadImage(view, 5, com.vellara.skin.R.drawable.skin_ic_trend_tag_grid_item, PathData.getCdnImagePath(item.smallImg));
+                loader.loadRadius(view, 5, com.vellara.skin.R.drawable.skin_ic_trend_tag_grid_item, PathData.getCdnImagePath(item.smallImg));
             } else {
                 View itemView = holder.itemView;
                 ((ImageView)itemView.findViewById(R.id.tagIconIv)).setImageResource(com.vellara.skin.R.drawable.skin_ic_trend_tag_grid_item);

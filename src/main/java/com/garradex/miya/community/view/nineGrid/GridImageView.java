@@ -140,7 +140,7 @@ public final class GridImageView extends RelativeLayout implements IGridView {
                             this.mMaxScaleHeight, DensityUtil.dip2px(getContext(), 8.0F), this.mImageView);
                 }
             } else {
-                ImageLoader.INSTANCE.loadRoundImage(getContext(), this.mLoadUrl, 0, 8.0F, this.mImageView);
+                ImageLoader.INSTANCE.loadImage(getContext(), this.mLoadUrl, 0, 8.0F, this.mImageView);
             }
         }
 

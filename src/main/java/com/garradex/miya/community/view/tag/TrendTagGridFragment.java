@@ -18,7 +18,7 @@ import com.garradex.miya.community.R;
 import com.garradex.miya.community.ui.trend.AllTagActivity;
 import com.garradex.miya.service.app.PathData;
 import com.garradex.miya.service.report.Report;
-import com.dalsarel.image.api.ImageLoader;
+import com.dalsarel.image.api.ImageLoader2;
 import com.dalsarel.image.api.ImageLoaderFactory;
 import com.vellara.app.utils.view.ViewUtils;
 import com.dalvenix.core.ui.baseview.BaseFragment;
@@ -155,12 +155,12 @@ public final class TrendTagGridFragment extends BaseFragment {
                 // back to the default icon.
                 boolean hasSmallImg = smallImg.length() > 0;
                 if (hasSmallImg) {
-                    ImageLoader imageLoader = ImageLoaderFactory.getInstance();
+                    ImageLoader2 imageLoader = ImageLoaderFactory.getInstance();
                     itemView = holder.itemView;
                     ImageView iconView = (ImageView) itemView.findViewById(R.id.tagIconIv);
                     int placeholderRes = com.vellara.skin.R.drawable.skin_ic_trend_tag_grid_item;
                     String cdnPath = PathData.getCdnImagePath(item.smallImg);
-                    imageLoader.display(iconView, 7, placeholderRes, cdnPath);
+                    imageLoader.loadRadius(iconView, 7, placeholderRes, cdnPath);
                 } else {
                     itemView = holder.itemView;
                     ((ImageView) itemView.findViewById(R.id.tagIconIv)).setImageResource(com.vellara.skin.R.drawable.skin_ic_trend_tag_grid_item);

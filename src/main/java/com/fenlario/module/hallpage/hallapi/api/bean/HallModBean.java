@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import plugin_pb.nano.CommunityExt;
 import plugin_pb.nano.PhomeExt.NavItemBean;
 import plugin_pb.nano.PhomeExt.SubNavBean;
 import proto.hall.HallBeans;
@@ -54,6 +55,9 @@ public final class HallModBean implements Parcelable {
         this.modId = item.id;
         this.item = item;
         this.position = item.position;
+        if (item.detail != null) {
+            setDetail(item.detail);
+        }
     }
 
     private HallModBean(Parcel parcel) {
@@ -198,6 +202,13 @@ public final class HallModBean implements Parcelable {
         tagList.addAll(Arrays.asList(detail.tags));
         trendList.clear();
         trendList.addAll(Arrays.asList(detail.trends));
+        // A community module's card entries are its trends.
+        items.clear();
+        for (CommunityExt.TrendProto trend : detail.trends) {
+            if (trend.msg != null) {
+                items.add(trend.msg);
+            }
+        }
         offset = detail.offset;
     }
 

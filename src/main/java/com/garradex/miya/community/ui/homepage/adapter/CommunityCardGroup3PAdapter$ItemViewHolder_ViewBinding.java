@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.garradex.miya.community.R;
 
@@ -16,11 +16,11 @@ public final class CommunityCardGroup3PAdapter$ItemViewHolder_ViewBinding implem
     public CommunityCardGroup3PAdapter$ItemViewHolder_ViewBinding(CommunityCardGroup3PAdapter.ItemViewHolder target, View source) {
         this.target = target;
 
-        target.mFlContainer = b_2.a(source, R.id.fl_container, "field 'mFlContainer'", RelativeLayout.class);
-        target.mIvBg = b_2.a(source, R.id.recent_group_bg, "field 'mIvBg'", ImageView.class);
-        target.mIvBgSmall = b_2.a(source, R.id.recent_group_iv, "field 'mIvBgSmall'", ImageView.class);
-        target.mTvGroupName = b_2.a(source, R.id.recent_group_name, "field 'mTvGroupName'", TextView.class);
-        target.mTvClanGroup = b_2.a(source, R.id.tv_clan_group, "field 'mTvClanGroup'", TextView.class);
+        target.mFlContainer = Utils.findRequiredViewAsType(source, R.id.fl_container, "field 'mFlContainer'", RelativeLayout.class);
+        target.mIvBg = Utils.findRequiredViewAsType(source, R.id.recent_group_bg, "field 'mIvBg'", ImageView.class);
+        target.mIvBgSmall = Utils.findRequiredViewAsType(source, R.id.recent_group_iv, "field 'mIvBgSmall'", ImageView.class);
+        target.mTvGroupName = Utils.findRequiredViewAsType(source, R.id.recent_group_name, "field 'mTvGroupName'", TextView.class);
+        target.mTvClanGroup = Utils.findRequiredViewAsType(source, R.id.tv_clan_group, "field 'mTvClanGroup'", TextView.class);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.garradex.miya.community.ui.homepage.adapter;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
@@ -15,7 +16,8 @@ import butterknife.ButterKnife;
 import com.garradex.miya.community.R;
 import com.garradex.miya.service.app.PathData;
 import com.fenlario.module.hallpage.base.BaseCardViewHolder;
-import com.vellara.app.glide.GlideImageLoader;
+import com.vellara.app.glide.ImageLoader;
+import com.vellara.app.glide.ImageLoader;
 
 import proto.community.CommunityMsgProto.CommunityCardItem;
 import proto.community.CommunityMsgProto.GroupBrief;
@@ -83,7 +85,7 @@ public final class CommunityCardGroup3PAdapter extends CommonBaseCardAdapter<Bas
             String avatarUrl = items.get(position).detail.profile != null ? items.get(position).detail.profile.avatar : null;
 
             com.vellara.app.glide.ImageLoader.load(context, avatarUrl, mIvBgSmall, true);
-            GlideImageLoader.INSTANCE.load(context, PathData.getOssCdnUrl(groupBrief.photo), com.vellara.skin.R.drawable.skin_ic_square_dark_placeholder, 5.0f, mIvBg);
+            ImageLoader.loadImage(context, PathData.getOssCdnUrl(groupBrief.photo), com.vellara.skin.R.drawable.skin_ic_square_dark_placeholder, 5.0f, mIvBg);
             mTvGroupName.setText(groupBrief.name);
 
             // The listener is replaced on every bind and captures this item's groupBrief, so a
@@ -91,7 +93,7 @@ public final class CommunityCardGroup3PAdapter extends CommonBaseCardAdapter<Bas
             mFlContainer.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
-                    com.alibaba.android.arouter.d.a.a().a("/community/group/GroupDetailActivity").a("group_id", groupBrief.groupId).j();
+                    ARouter.getInstance().build("/community/group/GroupDetailActivity").withLong("group_id", groupBrief.groupId).navigation();
                 }
             });
 

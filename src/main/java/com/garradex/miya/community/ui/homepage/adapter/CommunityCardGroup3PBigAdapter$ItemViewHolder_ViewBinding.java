@@ -22,14 +22,14 @@ public final class CommunityCardGroup3PBigAdapter$ItemViewHolder_ViewBinding imp
     this.target = target;
 
     // Uses R.id while the holder's annotations use R2.id; both must name the same views.
-    target.mFlContainer = Utils.a(source, R.id.fl_container, "field 'mFlContainer'", FrameLayout.class);
-    target.mIvBg = Utils.a(source, R.id.iv_bg, "field 'mIvBg'", ImageView.class);
-    target.mIvBgSmall = Utils.a(source, R.id.iv_bg_small, "field 'mIvBgSmall'", ImageView.class);
-    target.mTvGroupName = Utils.a(source, R.id.tv_group_name, "field 'mTvGroupName'", TextView.class);
-    target.mTvMembers = Utils.a(source, R.id.tv_members, "field 'mTvMembers'", TextView.class);
-    target.mNewSatusView = Utils.a(source, R.id.group_new_status_btn, "field 'mNewSatusView'", GradientButton.class);
-    target.mTvClanGroup = Utils.a(source, R.id.tv_clan_group, "field 'mTvClanGroup'", TextView.class);
-    target.mTvAudit = Utils.a(source, R.id.tv_audit, "field 'mTvAudit'", GradientButton.class);
+    target.mFlContainer = Utils.findRequiredViewAsType(source, R.id.fl_container, "field 'mFlContainer'", FrameLayout.class);
+    target.mIvBg = Utils.findRequiredViewAsType(source, R.id.iv_bg, "field 'mIvBg'", ImageView.class);
+    target.mIvBgSmall = Utils.findRequiredViewAsType(source, R.id.iv_bg_small, "field 'mIvBgSmall'", ImageView.class);
+    target.mTvGroupName = Utils.findRequiredViewAsType(source, R.id.tv_group_name, "field 'mTvGroupName'", TextView.class);
+    target.mTvMembers = Utils.findRequiredViewAsType(source, R.id.tv_members, "field 'mTvMembers'", TextView.class);
+    target.mNewSatusView = Utils.findRequiredViewAsType(source, R.id.group_new_status_btn, "field 'mNewSatusView'", GradientButton.class);
+    target.mTvClanGroup = Utils.findRequiredViewAsType(source, R.id.tv_clan_group, "field 'mTvClanGroup'", TextView.class);
+    target.mTvAudit = Utils.findRequiredViewAsType(source, R.id.tv_audit, "field 'mTvAudit'", GradientButton.class);
   }
 
   @Override

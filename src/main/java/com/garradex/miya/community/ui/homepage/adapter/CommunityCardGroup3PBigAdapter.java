@@ -20,7 +20,7 @@ import com.garradex.miya.service.app.PathData;
 import com.garradex.miya.service.user.event.EventToast;
 import com.fenlario.module.hallpage.base.BaseCardViewHolder;
 import com.dalsarel.image.api.ImageLoaderFactory;
-import com.vellara.app.glide.GlideImageLoader;
+import com.vellara.app.glide.ImageLoader;
 import com.vellara.app.widgets.button.GradientButton;
 import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.CoreEventBus;
@@ -56,12 +56,12 @@ public final class CommunityCardGroup3PBigAdapter extends CommonBaseCardAdapter<
         GridLayoutHelper layoutHelper = new GridLayoutHelper(3, mDatas.size(), space);
         // The same 10dp value goes to three setters, so the outer spacings stay equal.
         int marginLeft = DensityUtil.dp2px(mContext, 10.0F);
-        layoutHelper.h(marginLeft);
-        layoutHelper.i(marginLeft);
-        layoutHelper.k(marginLeft);
+        layoutHelper.setMarginLeft(marginLeft);
+        layoutHelper.setMarginRight(marginLeft);
+        layoutHelper.setMarginBottom(marginLeft);
 
-        layoutHelper.c(mContext.getResources().getColor(com.vellara.skin.R.color.group_page_bg));
-        layoutHelper.a(false);
+        layoutHelper.setBgColor(mContext.getResources().getColor(com.vellara.skin.R.color.group_page_bg));
+        layoutHelper.setAutoExpand(false);
         return layoutHelper;
     }
 
@@ -175,12 +175,12 @@ public final class CommunityCardGroup3PBigAdapter extends CommonBaseCardAdapter<
             CommunityMsgProto.GroupInfo info = items.get(position).groupInfo;
 
             ImageLoaderFactory.getInstance()
-                    .displayRoundImage(mIvBg, DensityUtil.dp2px(BaseApp.getApplication(), 5.0F),
+                    .loadRadius(mIvBg, DensityUtil.dp2px(BaseApp.getApplication(), 5.0F),
                             com.vellara.skin.R.drawable.skin_ic_square_dark_placeholder, PathData.getOssCdnUrl(info.coverPath));
 
             // Both images load the same cover URL with the same placeholder; only the rounding
             // value differs (5dp vs 15F).
-            GlideImageLoader.INSTANCE
+            ImageLoader
                     .loadImage(mIvBgSmall.getContext(), PathData.getOssCdnUrl(info.coverPath),
                             com.vellara.skin.R.drawable.skin_ic_square_dark_placeholder, 15.0F, mIvBgSmall);
 
@@ -198,8 +198,8 @@ public final class CommunityCardGroup3PBigAdapter extends CommonBaseCardAdapter<
                     }
                     ARouter.getInstance()
                             .build("/community/group/GroupDetailActivity")
-                            .a("group_id", info.groupId)
-                            .j();
+                            .withLong("group_id", info.groupId)
+                            .navigation();
                     // Hides the badge right after opening; the next bind shows it again if
                     // newCount is still above zero.
                     mNewSatusView.setVisibility(View.GONE);

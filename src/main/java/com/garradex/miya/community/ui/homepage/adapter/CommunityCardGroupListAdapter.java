@@ -63,10 +63,10 @@ public final class CommunityCardGroupListAdapter extends CommonBaseCardAdapter<B
         LinearLayoutHelper helper = new LinearLayoutHelper();
         // Sizes are given in dp and converted to pixels for the screen density; for example, 12dp
         // becomes 36px at density 3.
-        helper.e(DensityUtil.dip2px(mContext, 12f));
-        helper.c(mContext.getResources().getColor(com.vellara.skin.R.color.group_page_bg));
-        helper.j(DensityUtil.dip2px(mContext, 5f));
-        helper.o(DensityUtil.dip2px(mContext, 10f));
+        helper.setMarginTop(DensityUtil.dip2px(mContext, 12f));
+        helper.setBgColor(mContext.getResources().getColor(com.vellara.skin.R.color.group_page_bg));
+        helper.setPaddingTop(DensityUtil.dip2px(mContext, 5f));
+        helper.setPaddingBottom(DensityUtil.dip2px(mContext, 10f));
         return helper;
     }
 
@@ -131,13 +131,13 @@ public final class CommunityCardGroupListAdapter extends CommonBaseCardAdapter<B
             trendTime.setText(TimeFormatter.format(trend.createTime));
             // Only the first media URL is loaded, and only when at least one exists.
             if (trend.mediaUrls.length != 0) {
-                ImageLoaderFactory.getInstance().load(trendImg, 5, com.vellara.skin.R.drawable.skin_ic_square_dark_placeholder, PathData.getOssCdnUrl(trend.mediaUrls[0].url));
+                ImageLoaderFactory.getInstance().loadRadius(trendImg, 5, com.vellara.skin.R.drawable.skin_ic_square_dark_placeholder, PathData.getOssCdnUrl(trend.mediaUrls[0].url));
             }
-            ImageLoaderFactory.getInstance().load(groupImg, 5, com.vellara.skin.R.drawable.skin_ic_square_dark_placeholder, PathData.getOssCdnUrl(groupInfo.headUrl));
+            ImageLoaderFactory.getInstance().loadRadius(groupImg, 5, com.vellara.skin.R.drawable.skin_ic_square_dark_placeholder, PathData.getOssCdnUrl(groupInfo.headUrl));
             groupName.setText(groupInfo.name);
             // The listener captures this bind's groupInfo and is replaced on every bind, so a
             // recycled holder opens the group it currently shows.
-            groupLayout.setOnClickListener(view -> ARouter.getInstance().build("/community/group/GroupDetailActivity").a("group_id", groupInfo.id).navigation());
+            groupLayout.setOnClickListener(view -> ARouter.getInstance().build("/community/group/GroupDetailActivity").withLong("group_id", groupInfo.id).navigation());
 
         }
 

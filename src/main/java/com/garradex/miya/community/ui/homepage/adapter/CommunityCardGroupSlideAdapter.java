@@ -109,11 +109,11 @@ public final class CommunityCardGroupSlideAdapter extends CommonBaseCardAdapter<
             plugin_pb.nano.CommunityExt.TrendAuthor author = items.get(position).trend.author;
             String avatar = author != null ? author.avatar : null;
             com.vellara.app.glide.ImageLoader.load(context, avatar, mIvBgSmall, true);
-            ImageLoader.INSTANCE.load(context, PathData.getOssCdnUrl(groupInfo.headUrl), com.vellara.skin.R.drawable.skin_ic_square_dark_placeholder, 5f, mIvBg);
+            ImageLoader.loadImage(context, PathData.getOssCdnUrl(groupInfo.headUrl), com.vellara.skin.R.drawable.skin_ic_square_dark_placeholder, 5f, mIvBg);
             mTvGroupName.setText(groupInfo.name);
             mFlContainer.setOnClickListener(view -> ARouter.getInstance()
                 .build("/community/group/GroupDetailActivity")
-                .a("group_id", groupInfo.id)
+                .withLong("group_id", groupInfo.id)
                 .navigation());
             // The clan label shows only when clanFlag is exactly 1. Both visibility states are set
             // on each bind, so a recycled holder does not keep a stale label.

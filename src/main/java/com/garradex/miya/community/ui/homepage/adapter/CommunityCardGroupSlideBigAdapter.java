@@ -1,5 +1,6 @@
 package com.garradex.miya.community.ui.homepage.adapter;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import android.content.Context;
 import android.os.Parcelable;
 import android.view.LayoutInflater;
@@ -18,9 +19,8 @@ import butterknife.ButterKnife;
 import com.garradex.miya.community.R;
 import com.garradex.miya.service.app.PathData;
 import com.fenlario.module.hallpage.base.BaseCardViewHolder;
-import com.dalsarel.image.api.ImageLoader;
+import com.dalsarel.image.api.ImageLoader2;
 import com.dalsarel.image.api.ImageLoaderFactory;
-import com.vellara.app.glide.GlideLoader;
 import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.util.DensityUtil;
 
@@ -105,9 +105,9 @@ public final class CommunityCardGroupSlideBigAdapter extends
       super.bindData(datas, position);
       itemView.setOnClickListener(v -> {
         // The cast throws ClassCastException if mHallModBean is not Parcelable.
-        com.alibaba.android.arouter.d.a.a().a("/ui/homepage/subpage/CommunityMoreActivity")
-            .a("HallTabBean", (Parcelable) mHallModBean)
-            .j();
+        ARouter.getInstance().build("/ui/homepage/subpage/CommunityMoreActivity")
+            .withParcelable("HallTabBean", (Parcelable) mHallModBean)
+            .navigation();
       });
     }
   }
@@ -144,28 +144,27 @@ public final class CommunityCardGroupSlideBigAdapter extends
         return;
       }
       CommunityMsgProto.GroupInfo groupInfo = datas.get(position).info;
-      ImageLoader imageLoader = ImageLoaderFactory.getInstance();
+      ImageLoader2 imageLoader = ImageLoaderFactory.getInstance();
       // Both images load the same icon. This one uses 5dp converted to pixels for the screen
       // density.
-      imageLoader.display(
+      imageLoader.loadRadius(
           mIvBg,
           DensityUtil.dp2px(
               (Context) BaseApp.getApplication(), 5f),
           com.vellara.skin.R.drawable.skin_ic_square_dark_placeholder,
           PathData.getOssCdnUrl(groupInfo.icon));
 
-      GlideLoader.instance
-          .displayRounded(mIvBgSmall.getContext(), PathData.getOssCdnUrl(groupInfo.icon),
+      com.vellara.app.glide.ImageLoader
+          .loadImage(mIvBgSmall.getContext(), PathData.getOssCdnUrl(groupInfo.icon),
               com.vellara.skin.R.drawable.skin_ic_square_dark_placeholder, 15.0f, mIvBgSmall);
       mTvGroupName.setText(groupInfo.name);
 
       // Captures this bind's groupInfo, so a recycled holder opens the group it now shows.
       mFlContainer.setOnClickListener(v -> {
         // 跳转群详情页面
-        com.alibaba.android.arouter.d.a.a()
-            .a("/community/group/GroupDetailActivity")
-            .a("group_id", groupInfo.groupId)
-            .j();
+        ARouter.getInstance().build("/community/group/GroupDetailActivity")
+            .withLong("group_id", groupInfo.groupId)
+            .navigation();
       });
 
       // The empty string makes this text concatenation, so 120 becomes "120" plus the label rather

@@ -24,7 +24,7 @@ import com.fenlario.module.hallpage.base.BaseCardViewHolder;
 import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.util.DensityUtil;
 
-import f.a.d;
+import java.util.Arrays;
 
 import proto.community.CommunityMsgProto.Trend;
 
@@ -74,7 +74,7 @@ public final class CommunityCardTrendListAdapter extends CommonBaseCardAdapter<B
         @BindView(R2.id.trend_operate_view)
         public TrendOperateView mTrendOptionView;
 
-        @BindView(R2.id.trend_signature)
+        @BindView(R.id.trend_signature)
         public TrendSignatureView trend_signature;
 
         public ItemViewHolder(View item) {
@@ -168,28 +168,28 @@ public final class CommunityCardTrendListAdapter extends CommonBaseCardAdapter<B
 
             // Holders are rebound to other trends, so every branch sets each view's visibility
             // explicitly. This stops the previous item's state from lingering.
-            if (data.o) {
+            if (data.isSignature) {
                 mTvContent.setVisibility(View.GONE);
                 trend_signature.setVisibility(View.VISIBLE);
                 trend_signature.initData(data);
             } else {
                 trend_signature.setVisibility(View.GONE);
                 // An empty text hides the content view instead of showing a blank line.
-                if (data.c.length() == 0) {
+                if (data.content.length() == 0) {
                     mTvContent.setVisibility(View.GONE);
                 } else {
                     mTvContent.setVisibility(View.VISIBLE);
                     // Text is shown through toggleEllipsize with a three-line limit and the given
                     // label in text_gray.
-                    TextUtil.toggleEllipsize(mTvContent.getContext(), mTvContent, 3, data.c, "全部",
+                    TextUtil.toggleEllipsize(mTvContent.getContext(), mTvContent, 3, data.content, "全部",
                             com.vellara.skin.R.color.text_gray);
                 }
             }
 
             // The tag view is shown only when f has at least one entry.
-            if (!(data.f.length == 0)) {
+            if (!(data.tags.length == 0)) {
                 mTagView.setVisibility(View.VISIBLE);
-                mTagView.setDataList(d.g(data.f));
+                mTagView.setDataList(Arrays.asList(data.tags));
             } else {
                 mTagView.setVisibility(View.GONE);
             }
@@ -208,8 +208,8 @@ public final class CommunityCardTrendListAdapter extends CommonBaseCardAdapter<B
             // receiving side must parse them as Trend.
             mTrendLayout.setOnClickListener(v ->
                     ARouter.getInstance().build("/ui/trend/TrendDetailsActivity")
-                                .a("trendDetails", MessageNano.toByteArray(data))
-                                .j()
+                                .withByteArray("trendDetails", MessageNano.toByteArray(data))
+                                .navigation()
             );
         }
 
