@@ -2495,13 +2495,33 @@ public interface CommentProtos {
       return cachedEmpty;
     }
 
+    public String data;
+
     public DetailInfo() {
       clear();
     }
 
     public DetailInfo clear() {
+      data = "";
       cachedSize = -1;
       return this;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (!this.data.equals("")) {
+        output.writeString(1, this.data);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (!this.data.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(1, this.data);
+      }
+      return size;
     }
 
     @Override
@@ -2511,6 +2531,9 @@ public interface CommentProtos {
         switch (tag) {
           case 0:
             return this;
+          case 10:
+            this.data = input.readString();
+            break;
           default:
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
@@ -2535,12 +2558,14 @@ public interface CommentProtos {
     }
     public int dispatchTime;
     public app.proto.OrderProto.DispatchingOrderInfo info;
+    public proto.nano.CommentProtos.DispatchOrder order;
     public DetailRecord() {
       clear();
     }
     public DetailRecord clear() {
       this.dispatchTime = 0;
       this.info = null;
+      this.order = null;
       cachedSize = -1;
       return this;
     }
@@ -2552,6 +2577,9 @@ public interface CommentProtos {
       if (this.info != null) {
         output.writeMessage(2, this.info);
       }
+      if (this.order != null) {
+        output.writeMessage(3, this.order);
+      }
       super.writeTo(output);
     }
     @Override
@@ -2562,6 +2590,9 @@ public interface CommentProtos {
       }
       if (this.info != null) {
         size += CodedOutputByteBufferNano.computeMessageSize(2, this.info);
+      }
+      if (this.order != null) {
+        size += CodedOutputByteBufferNano.computeMessageSize(3, this.order);
       }
       return size;
     }
@@ -2579,6 +2610,11 @@ public interface CommentProtos {
           case 18: {
             if (this.info == null) this.info = new app.proto.OrderProto.DispatchingOrderInfo();
             input.readMessage(this.info);
+            break;
+          }
+          case 26: {
+            if (this.order == null) this.order = new proto.nano.CommentProtos.DispatchOrder();
+            input.readMessage(this.order);
             break;
           }
           default:
@@ -2932,6 +2968,8 @@ public interface CommentProtos {
     public int requirementType;
     public int sex;
     public String remark;
+    /** Negative when there is no order. */
+    public int status;
 
     public DispatchOrder() {
       clear();
@@ -2941,6 +2979,7 @@ public interface CommentProtos {
       requirementType = 0;
       sex = 0;
       remark = "";
+      status = 0;
       cachedSize = -1;
       return this;
     }
@@ -2956,6 +2995,9 @@ public interface CommentProtos {
       if (!this.remark.equals("")) {
         output.writeString(3, this.remark);
       }
+      if (this.status != 0) {
+        output.writeInt32(4, this.status);
+      }
       super.writeTo(output);
     }
 
@@ -2970,6 +3012,9 @@ public interface CommentProtos {
       }
       if (!this.remark.equals("")) {
         size += CodedOutputByteBufferNano.computeStringSize(3, this.remark);
+      }
+      if (this.status != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(4, this.status);
       }
       return size;
     }
@@ -2991,6 +3036,10 @@ public interface CommentProtos {
           }
           case 26: {
             this.remark = input.readString();
+            break;
+          }
+          case 32: {
+            this.status = input.readInt32();
             break;
           }
           default:

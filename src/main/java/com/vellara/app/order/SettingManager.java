@@ -15,6 +15,12 @@ public interface SettingManager {
     void loadSettings();
 
     /**
+     * The dispatch requirement type by its number (its name shows with a dispatched order); null
+     * when the settings do not know it.
+     */
+    CommentProtos.RequirementType getRequirementType(int type);
+
+    /**
      * 获取设置详情
      * @param skillId 技能ID
      * @return 设置详情
@@ -121,4 +127,9 @@ public interface SettingManager {
      * The top order level of the bill config.
      */
     int getMaxLevel();
+
+    /** The skill's name, icon and prices as the order settings give them; null until P14 keeps them. */
+    default app.proto.OrderProto.UncertifiedSkill findSkill(int skillId) {
+        return null;
+    }
 }

@@ -63,13 +63,13 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import proto.community.nano.Trend;
+import proto.community.CommunityMsgProto.Trend;
 import pub.devrel.easypermissions.AfterPermissionGranted;
 import pub.devrel.easypermissions.EasyPermissions;
 import uk.co.senab.photoview.PhotoView;
 import uk.co.senab.photoview.PhotoViewAttacher;
 
-public class ImagePagerActivity extends SplitSupportMVPActivity<ImagePagerView, ImagePagerPresenter> implements View.OnClickListener,
+public class ImagePagerActivity extends SplitSupportMVPActivity<ImagePagerView, ZonePhotoPresenter> implements View.OnClickListener,
         ImagePagerView {
 
     private int position;
@@ -109,7 +109,7 @@ public class ImagePagerActivity extends SplitSupportMVPActivity<ImagePagerView, 
     private ClickFilter clickThrottle;
     private FrameLayout animationView;
 
-    private static ImageDeleteListener listener;
+    private static OnImageDeleteListener listener;
 
     private ArrayList<View> pageViews = new ArrayList<View>();
 
@@ -124,7 +124,7 @@ public class ImagePagerActivity extends SplitSupportMVPActivity<ImagePagerView, 
      * @param listener   删除监听
      */
     public static void launch2(Activity activity, List<ImageBean> images, final int position,
-                               final ImageSize imageSize, final long playerId, ImageDeleteListener listener) {
+                               final ImageSize imageSize, final long playerId, OnImageDeleteListener listener) {
         // The listener is static and is stored before the null check. It stays set until finish()
         // clears it, so only the most recent launch2 caller is told about deletions.
         ImagePagerActivity.listener = listener;
@@ -234,8 +234,8 @@ public class ImagePagerActivity extends SplitSupportMVPActivity<ImagePagerView, 
         return newPresenter();
     }
 
-    protected ImagePagerPresenter newPresenter() {
-        return new ImagePagerPresenter();
+    protected ZonePhotoPresenter newPresenter() {
+        return new ZonePhotoPresenter();
     }
 
 
@@ -294,7 +294,7 @@ public class ImagePagerActivity extends SplitSupportMVPActivity<ImagePagerView, 
         // Keeping every page alive means each page's view stays in pageViews with its tag, so
         // saveImage can capture any index. images must be non-null here.
         viewPager.setOffscreenPageLimit(images.size());
-        viewPager.addOnPageChangeListener(new ViewPager.f_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int positon, float positionOffset, int positionOffsetPixels) {
             }
@@ -517,9 +517,9 @@ public class ImagePagerActivity extends SplitSupportMVPActivity<ImagePagerView, 
             //删除照片
             int currentIndex = viewPager.getCurrentItem();
             if (!images.get(currentIndex).getImageUrl().isEmpty()) {
-                getPresenter().deleteImage(images.get(currentIndex).getId(), images.get(currentIndex).getImageUrl(), currentIndex, ossType);
+                getPresenter().deleteZonePhoto(images.get(currentIndex).getId(), images.get(currentIndex).getImageUrl(), currentIndex, ossType);
             } else {
-                getPresenter().deleteImage(images.get(currentIndex).getId(), "", currentIndex, ossType);
+                getPresenter().deleteZonePhoto(images.get(currentIndex).getId(), "", currentIndex, ossType);
             }
             bottomLayout.setVisibility(View.GONE);
             bottomLayout.startAnimation(AnimationUtils.loadAnimation(this, com.vellara.skin.R.anim.pop_out));
@@ -535,11 +535,11 @@ public class ImagePagerActivity extends SplitSupportMVPActivity<ImagePagerView, 
                     if (text.length() > 25) {
                         text = text.substring(0, 25);
                     }
-                    String img = data.player.icon;
+                    String img = data.author.icon;
                     if (data.medias.length != 0 && data.medias[0].type == 1) {
                         img = data.medias[0].url;
                     }
-                    new ShareHelper(this).shareTrend(Long.valueOf(data.id), text, img, data.player.name);
+                    new ShareHelper(this).shareTrend(Long.valueOf(data.id), text, img, data.author.name);
                 } catch (InvalidProtocolBufferNanoException e) {
                     e.printStackTrace();
                 }
@@ -581,7 +581,7 @@ public class ImagePagerActivity extends SplitSupportMVPActivity<ImagePagerView, 
                     if (images.get(currentIndex).getIsLike()) {
                         ToastUtils.show3("今天你已经赞过该照片了");
                     } else {
-                        getPresenter().likeImage(1, images.get(currentIndex).getId(), playerId);
+                        getPresenter().likePhoto(1, images.get(currentIndex).getId(), playerId);
                     }
                 }
             }
@@ -607,10 +607,10 @@ public class ImagePagerActivity extends SplitSupportMVPActivity<ImagePagerView, 
                     ToastUtils.show3("用户信息获取异常，请稍后再试");
                     return;
                 }
-                ChatManager.getInstance().init();
+                ChatManager.getInstance().prepare();
                 FriendBean.SimpleBean friend = new FriendBean.SimpleBean(playerId, playerIcon, playerName);
-                com.alibaba.android.arouter.d.a.a().a("/im/ui/ChatActivity").a("FriendBean",
-                        friend).j();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/im/ui/ChatActivity").withSerializable("FriendBean",
+                        friend).navigation();
             } else {
                 ((AccostService2) ServiceLocator2.getService(AccostService2.class)).doAccost(this, 3, playerId, animationView);
             }
@@ -638,7 +638,7 @@ public class ImagePagerActivity extends SplitSupportMVPActivity<ImagePagerView, 
      * @param trendId 动态ID
      */
     @Override
-    public void onShareSuccess(long trendId) {
+    public void onForwarded(long trendId) {
         if (images == null || images.isEmpty()) {
             return;
         }
@@ -663,7 +663,7 @@ public class ImagePagerActivity extends SplitSupportMVPActivity<ImagePagerView, 
      * @param userId 用户ID
      */
     @Override
-    public void onLikeSuccess(int type, long trendId, long userId) {
+    public void onLikeUpdated(int type, long trendId, long userId) {
         if (images == null || images.isEmpty()) {
             return;
         }
@@ -688,7 +688,6 @@ public class ImagePagerActivity extends SplitSupportMVPActivity<ImagePagerView, 
      * 动态操作的回调处理UI逻辑
      * @param event 事件消息
      */
-    @Override
     public void onTrendOperEvent(CommunityEvent.TrendOperEvent event) {
         if (getIntent().getByteArrayExtra("trendData").length == 0) {
             return;
@@ -814,14 +813,14 @@ public class ImagePagerActivity extends SplitSupportMVPActivity<ImagePagerView, 
      * @param position 照片下标
      */
     @Override
-    public void onDeleteSuccess(int position) {
+    public void onImageRemoved(int position) {
         // This makes back and photo tap report result 1.
         deleted = true;
         if (images.size() > position) {
             // The entry is reported and removed only when a listener is set. The id and index are
             // passed before removal.
             if (listener != null) {
-                listener.onDelete(images.get(position).getId(), position);
+                listener.onImageDeleted(images.get(position).getId(), position);
                 images.remove(position);
             }
         }
@@ -992,7 +991,6 @@ public class ImagePagerActivity extends SplitSupportMVPActivity<ImagePagerView, 
                     }
                 }
 
-                @Override
                 public void onOutsidePhotoTap() {
 
                 }
