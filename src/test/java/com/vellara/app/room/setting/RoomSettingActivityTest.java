@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.dalvenix.core.connect.service.HeartBeatService;
 import com.dalvenix.core.service.ServiceLocator2;
 import com.garradex.miya.service.room.IRoomService;
@@ -42,8 +41,7 @@ public class RoomSettingActivityTest extends UserPagesTest {
         String oldName = server.roomName(uid);
 
         RoomSettingActivity settings = Robolectric.buildActivity(RoomSettingActivity.class,
-                started(() -> ARouter.getInstance().build("/room/roomSettings/RoomSettingActivity").navigation()))
-                .setup().get();
+                new Intent(RuntimeEnvironment.getApplication(), RoomSettingActivity.class)).setup().get();
         TextView name = settings.findViewById(R.id.tvRoomName);
         waitUntil(() -> oldName.equals(name.getText().toString()));
 
