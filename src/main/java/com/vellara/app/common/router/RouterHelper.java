@@ -67,4 +67,12 @@ public class RouterHelper {
     public static boolean navigate(Uri uri, Context context, NavCallback callback) {
         return openUri(uri, context, callback);
     }
+
+    /** The link with the parameter added; an empty link stays empty. */
+    public static String buildUrl(String url, String key, String value) {
+        if (url == null || url.isEmpty()) {
+            return "";
+        }
+        return Uri.parse(url).buildUpon().appendQueryParameter(key, value).build().toString();
+    }
 }

@@ -27,7 +27,7 @@ import java.io.IOException;
  * Full-screen viewer for one image. The "bigimag" extra picks how picUrl is loaded, and tapping
  * the image or pressing back closes it.
  */
-@Route
+@Route(path = "/com/dalsarel/widgets/chat/ShowBigImage")
 public class ShowBigImage extends SplitSupportActivity {
     private PhotoView photoView;
     private LinearLayout saveLayout;
@@ -52,7 +52,7 @@ public class ShowBigImage extends SplitSupportActivity {
             // For these two names picUrl is loaded directly. Any other fileName goes through the
             // cache helper, which gets both picUrl and fileName.
             if ("certification".equals(fileName) || "feedback".equals(fileName)) {
-                ImageLoader.INSTANCE.display(photoView.getContext(), picUrl, Integer.valueOf(com.vellara.skin.R.drawable.default_loadfail), photoView);
+                ImageLoader.loadImage(photoView.getContext(), picUrl, com.vellara.skin.R.drawable.default_loadfail, photoView);
             } else {
                 ImageCacheUtil.getInstance().getAllBitmap(picUrl, fileName, new ImageCacheUtil.OnBitmapCallback() {
                     @Override
@@ -69,14 +69,14 @@ public class ShowBigImage extends SplitSupportActivity {
             }
 
         } else if (bigimage == 2) {
-            ImageLoader.INSTANCE.display(photoView.getContext(), PathData.getDatingImage(picUrl, 0), Integer.valueOf(com.vellara.skin.R.drawable.default_loadfail), photoView);
+            ImageLoader.loadImage(photoView.getContext(), PathData.getDatingImage(picUrl, 0), com.vellara.skin.R.drawable.default_loadfail, photoView);
             // Saving uses the same converted URL that is displayed, not the raw picUrl.
             setupSaveButton(PathData.getDatingImage(picUrl, 0));
         } else if (bigimage == 3) {
             // Mode 3 treats picUrl as a local file path and offers no save.
-            ImageLoader.INSTANCE.display(photoView.getContext(), new File(picUrl), Integer.valueOf(com.vellara.skin.R.drawable.default_loadfail), photoView);
+            ImageLoader.loadImage(photoView.getContext(), new File(picUrl), com.vellara.skin.R.drawable.default_loadfail, photoView);
         } else if (bigimage == 5) {
-            ImageLoader.INSTANCE.display(photoView.getContext(), picUrl, com.vellara.skin.R.drawable.default_loadfail, photoView);
+            ImageLoader.loadImage(photoView.getContext(), picUrl, com.vellara.skin.R.drawable.default_loadfail, photoView);
             setupSaveButton(picUrl);
         } else if (bigimage == 0) {
             ImageLoaderFactory.getInstance().load(photoView, picUrl);

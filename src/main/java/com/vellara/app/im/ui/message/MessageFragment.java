@@ -322,7 +322,7 @@ public class MessageFragment extends MvpFragment<MessageView, MessagePresenter>
                 SysMsgFragment sysMsgFragment = (SysMsgFragment) ARouter.getInstance().build("/im/ui/SysMsgFragment").navigation();
                 // Value 1 here matches the "SystemMsgType" extra of 1 passed on the activity route
                 // below.
-                sysMsgFragment.systemMsgType = 1;
+                sysMsgFragment.msgType = 1;
                 EventBus.post(new ImEvent.AddFragmentToImFragmentDialogEvent(sysMsgFragment));
             } else {
                 ARouter.getInstance().build("/im/ui/SysMsgController").withInt("SystemMsgType", 1).navigation();

@@ -19,7 +19,7 @@ public class ImFragment extends BaseImFragment {
     @Override
     public void findView() {
         super.findView();
-        ImageView cleanButton = findViewById(R.id.iv_clean);
+        ImageView cleanButton = (ImageView) findViewById(R.id.iv_clean);
         cleanButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -37,8 +37,8 @@ import com.dalsarel.data.DKerry;
 import com.dalsarel.util.DateUtil;
 import com.vellara.app.common.router.RouterHelper;
 import com.vellara.app.im.R;
-import com.vellara.app.im.util.FlyScreenParser;
-import com.vellara.app.mall.data.MallDataManager;
+import com.vellara.app.im.util.FlyScreenCodec;
+import com.vellara.app.mall.api.MallDataManager;
 import com.vellara.app.utils.ActivityUtils2;
 import com.vellara.app.widgets.chat.ShowBigImage;
 import com.vellara.app.widgets.dialog.DialogHolder;
@@ -97,7 +97,7 @@ public class SysMsgFragment extends MvpFragment<SysMsgView, SysMsgPresenter>
     private ImageView serviceIcon;
 
     @Override
-    protected MvpPresenter createPresenter()
+    protected SysMsgPresenter createPresenter()
     {
         return newPresenter();
     }
@@ -134,7 +134,7 @@ public class SysMsgFragment extends MvpFragment<SysMsgView, SysMsgPresenter>
     }
 
     /**
-     * The adapter is null until initRecyclerView has run, so an early refresh does nothing.
+     * The adapter is null until showLoading has run, so an early refresh does nothing.
      */
     @Override
     public void refreshList()
@@ -147,7 +147,7 @@ public class SysMsgFragment extends MvpFragment<SysMsgView, SysMsgPresenter>
         mRecyclerView.scrollToPosition(0);
         adapter.notifyDataSetChanged();
         // The empty view follows the presenter's list rather than the adapter's item count.
-        if(((SysMsgPresenter) getPresenter()).getMessages().isEmpty())
+        if(((SysMsgPresenter) getPresenter()).getMsgList().isEmpty())
         {
             emptyView.setVisibility(View.VISIBLE);
         }
@@ -174,13 +174,13 @@ public class SysMsgFragment extends MvpFragment<SysMsgView, SysMsgPresenter>
     @Override
     public void setView()
     {
-        ActivityUtils2.applyTitleBar(mActivity, tabLayout.findViewById(com.vellara.app.R.id.common_nav_rl));
+        ActivityUtils2.adjustTitleBar(mActivity, tabLayout.findViewById(com.vellara.app.R.id.common_nav_rl));
         // For types 0 and 2 the presenter decides whether the icon shows. For other types the icon
         // is only re-imaged to delete, and its visibility stays as the layout sets it.
         if(msgType == 0)
         {
             txtTitle.setText(getString(com.vellara.skin.R.string.im_system_service));
-            if(((SysMsgPresenter) getPresenter()).shouldShowServiceIcon())
+            if(((SysMsgPresenter) getPresenter()).isOnOffEnabled())
             {
                 serviceIcon.setVisibility(View.VISIBLE);
             }
@@ -191,7 +191,7 @@ public class SysMsgFragment extends MvpFragment<SysMsgView, SysMsgPresenter>
         }
         else if(msgType == 2){
             txtTitle.setText("赛事通知");
-            if(((SysMsgPresenter) getPresenter()).shouldShowServiceIcon())
+            if(((SysMsgPresenter) getPresenter()).isOnOffEnabled())
             {
                 serviceIcon.setVisibility(View.VISIBLE);
             }
@@ -206,22 +206,22 @@ public class SysMsgFragment extends MvpFragment<SysMsgView, SysMsgPresenter>
             serviceIcon.setImageResource(com.vellara.skin.R.drawable.im_icon_delete);
         }
         txtTitle.setTextColor(getResources().getColor(com.vellara.skin.R.color.common_major_text));
-        ((SysMsgPresenter) getPresenter()).loadMessages();
+        ((SysMsgPresenter) getPresenter()).loadMsgList();
     }
 
     @Override
-    public void initRecyclerView()
+    public void showLoading()
     {
         // reverseLayout plus stackFromEnd fills items from the bottom up, with position 0 at the
         // bottom.
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, true);
         linearLayoutManager.setStackFromEnd(true);
         mRecyclerView.setLayoutManager(linearLayoutManager);
-        adapter = new SysMsgAdapter(context, ((SysMsgPresenter) getPresenter()).getMessages());
+        adapter = new SysMsgAdapter(context, ((SysMsgPresenter) getPresenter()).getMsgList());
         // Adds 25dp of spacing at the bottom of each item.
         mRecyclerView.addItemDecoration(new BottomSpacingDecoration(0, 0, 0, DensityUtil.dpToPx(mActivity, 25.0f)));
         mRecyclerView.setAdapter(adapter);
-        adapter.setOnSysMsgClickListener(new SysMsgAdapter.OnSysMsgClickListener() {
+        adapter.setListener(new SysMsgAdapter.OnSysMsgClickListener() {
             @Override
             public void onItemClick(SysMsgBean bean)
             {
@@ -277,7 +277,7 @@ public class SysMsgFragment extends MvpFragment<SysMsgView, SysMsgPresenter>
                         pendingMessage = buildMateMatchMessage(bean.getId(), bean.getContent());
                         pendingMsgId = bean.getId();
                         content = bean.getContent();
-                        // The answer arrives asynchronously through onGiftReceived.
+                        // The answer arrives asynchronously through showReward.
                         ServiceLocator2.getService(MallDataManager.class).receiveGift(bean.getReward());
                     }
                     else if(MateMatchMsgBean.parseMateMatchOnlyBijouReceiveMessage(accessory) != null)
@@ -288,13 +288,13 @@ public class SysMsgFragment extends MvpFragment<SysMsgView, SysMsgPresenter>
                     {
                         // Accessories that no parser recognises end here. A null result means the
                         // click does nothing.
-                        FlyScreenBean flyScreenBean = FlyScreenParser.parse(accessory);
+                        FlyScreenBean flyScreenBean = FlyScreenCodec.decode(accessory);
                         if(flyScreenBean == null)
                         {
                             return;
                         }
                         ARouter.getInstance().build("/gift/blackgold")
-                                .a("item", flyScreenBean)
+                                .withSerializable("item", flyScreenBean)
                                 .navigation();
                     }
                 }
@@ -342,7 +342,7 @@ public class SysMsgFragment extends MvpFragment<SysMsgView, SysMsgPresenter>
      * The record is rewritten first so the list is already current when the dialog shows.
      */
     @Override
-    public void onGiftReceived(String token)
+    public void showReward(String token)
     {
         updateMessageRecord(content, pendingMessage, pendingMsgId);
         showCongratsDialog(content, pendingMessage, pendingMsgId);
@@ -417,7 +417,7 @@ public class SysMsgFragment extends MvpFragment<SysMsgView, SysMsgPresenter>
         DKerry.sql().update("IMMessage", values,
                 "id = ?",
                 new String[]{messageId + ""});
-        ((SysMsgPresenter) getPresenter()).refreshMessages();
+        ((SysMsgPresenter) getPresenter()).refresh();
         if(adapter != null)
         {
             adapter.notifyDataSetChanged();
@@ -439,7 +439,7 @@ public class SysMsgFragment extends MvpFragment<SysMsgView, SysMsgPresenter>
                     openCustomerService();
                 }else{
                     // With nothing to delete, a toast is shown instead of the confirm dialog.
-                    if(((SysMsgPresenter) getPresenter()).getMessages().isEmpty())
+                    if(((SysMsgPresenter) getPresenter()).getMsgList().isEmpty())
                     {
                         ToastUtils.showShort(getString(com.vellara.skin.R.string.im_delete_none_msg));
                     }
@@ -511,7 +511,7 @@ public class SysMsgFragment extends MvpFragment<SysMsgView, SysMsgPresenter>
                 CoreEventBus.post(new ImEvent.OnBlackFragmentToImFragmentDialogEvent());
             }
         } else if (id == com.vellara.app.R.id.menu_img) {
-            if(((SysMsgPresenter) getPresenter()).getMessages().isEmpty())
+            if(((SysMsgPresenter) getPresenter()).getMsgList().isEmpty())
             {
                 ToastUtils.showShort(getString(com.vellara.skin.R.string.im_delete_none_msg));
             }
@@ -557,7 +557,7 @@ public class SysMsgFragment extends MvpFragment<SysMsgView, SysMsgPresenter>
     {
         try
         {
-            RouterHelper.navigate(Uri.parse(AppConfig2.getServiceUrl()), "", true,
+            RouterHelper.openUriWithTitle(Uri.parse(AppConfig2.getServiceUrl()), "", true,
                     getContext(),
                     new NavCallback()
                     {
