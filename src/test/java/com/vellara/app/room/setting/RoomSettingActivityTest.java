@@ -13,8 +13,11 @@ import com.garradex.miya.service.room.IRoomService;
 import com.garradex.miya.service.room.session.RoomTicket;
 import com.vellara.app.modules.room.R;
 import com.vellara.app.room.setting.setroomname.SetRoomNameActivity;
+import com.talrelin.miya.RouteContext;
 import com.vellara.app.user.UserPagesTest;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,6 +32,16 @@ import org.robolectric.android.controller.ActivityController;
  */
 @RunWith(RobolectricTestRunner.class)
 public class RoomSettingActivityTest extends UserPagesTest {
+    @Before
+    public void routesOpenInThisApplication() throws ReflectiveOperationException {
+        RouteContext.useRunningApplication();
+    }
+
+    @After
+    public void routesBack() throws ReflectiveOperationException {
+        RouteContext.restore();
+    }
+
     @Test
     public void ownerRenamesTheRoomAndOpensTheAdmins() {
         long uid = loginAs("13900000028");
