@@ -231,6 +231,13 @@ class UserCalls {
             rsp.welfareStatus.put(4, taskProgress(user, 4) > 0 ? TASK_DONE : 0);
             return rsp;
         });
+        // The settings page: the phone the account is bound to.
+        server.on("user.UserExtObj", "GetPhone", call -> {
+            proto.user.UserExt.GetPhoneRes rsp = new proto.user.UserExt.GetPhoneRes();
+            rsp.phoneInfo = new proto.user.UserExt.PhoneInfo();
+            rsp.phoneInfo.phone = state.user(call.uid()).phone;
+            return rsp;
+        });
         server.on(ACTIVITY, "GoodNumList", call -> {
             State.User user = state.user(call.uid());
             Messages.Series rsp = new Messages.Series();

@@ -41,7 +41,7 @@ object GradeService {
     /** A like (type 2 for a voice sign) from playerId's page. */
     suspend fun sendGrade(type: Int, targetId: Long, playerId: Long, tag: Any? = null) = UserSuspends.like(type, targetId, playerId, tag).toProtocol()
 
-    suspend fun getUserPhone(type: Int, tag: Any? = null) = UserSuspends.getUserAuthInfo(tag).toProtocol()
+    suspend fun getUserPhone(type: Int, tag: Any? = null) = UserSuspends.getPhone(tag).toProtocol()
 
     suspend fun updateBirthday(bir: String, tag: Any? = null) = UserSuspends.setUserInfoType7(bir, tag).toProtocol()
 

@@ -2,6 +2,7 @@ package com.vellara.service.protocol.suspends;
 
 import com.google.protobuf.nano.MessageNano;
 
+import app.proto.Messages;
 import app.proto.PushProto;
 import proto.message.ConfigProto;
 
@@ -264,6 +265,11 @@ public final class UserSuspends {
         req.type = type;
         req.page = page;
         return sendRequest(tag, req, new PushProto.GoldFlowingResponse(), "GoldFlowing", false, continuation);
+    }
+
+    /** The phone bound to the account ("GetPhone"; the request carries nothing). */
+    public final Object getPhone(Object tag, Continuation<? super ResultBean<proto.user.UserExt.GetPhoneRes>> continuation) {
+        return sendRequest(tag, new Messages.EmptyMessageA(), new proto.user.UserExt.GetPhoneRes(), "GetPhone", false, continuation);
     }
 
     public final Object getUserAuthInfo(Object tag, Continuation<? super ResultBean<PushProto.UserAuthInfoResponse>> continuation) {

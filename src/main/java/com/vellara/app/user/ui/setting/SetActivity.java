@@ -30,9 +30,9 @@ import com.garradex.miya.service.user.session.IMasterProfile;
 import com.garradex.miya.service.user.session.IUserSession;
 import com.garradex.miya.service.user.session.UserUtil;
 import com.lansabex.utils.ActivityStatusBar;
-import com.fenlario.floatwindow.FloatPermission;
-import com.fenlario.floatwindow.FloatPermissionRequester;
-import com.fenlario.floatwindow.RomChecker;
+import com.fenlario.floatwindow.FloatPermissionHelper;
+import com.fenlario.floatwindow.PermissionUtil;
+import com.fenlario.floatwindow.RomUtil;
 import com.fenlario.jdnuwa.NuWaManager;
 import com.dalvenix.core.util.FileUtils;
 import com.dalsarel.data.SharedData;
@@ -46,7 +46,7 @@ import com.vellara.app.user.ui.setting.presenter.SetPresenter;
 import com.vellara.app.user.ui.setting.view.UserSettingView;
 import com.vellara.app.utils.visibility.ViewExtKt;
 import com.vellara.app.widgets.button.GradientButton;
-import com.vellara.app.widgets.dialog.ActionCallback;
+import com.vellara.app.widgets.dialog.CancelCallback;
 import com.vellara.app.widgets.dialog.BindPhoneDialog;
 import com.vellara.app.widgets.dialog.NormalTip;
 import com.vellara.app.widgets.dialog.SureListener;
@@ -154,9 +154,9 @@ public final class SetActivity extends SplitSupportMVPActivity<UserSettingView, 
     private final void initNuWa() {
         // The host is overridden only when a non-empty NuWa host is configured; otherwise the
         // builder keeps its own default.
-        NuWaManager.Builder builder = new NuWaManager.Builder().setContext(this).setMode(1);
+        NuWaManager.Builder builder = new NuWaManager.Builder().setContext(this).setProductId(1);
         if (!TextUtils.isEmpty(DefaultServerHostInit.getNuWaHost())) {
-            builder.setHost(DefaultServerHostInit.getNuWaHost());
+            builder.setCustomUrl(DefaultServerHostInit.getNuWaHost());
         }
         this.nuWaManager = builder.build();
     }
@@ -384,8 +384,8 @@ public final class SetActivity extends SplitSupportMVPActivity<UserSettingView, 
      */
     private final void showFloatPermissionTip() {
         Context context = this;
-        if (!FloatPermission.hasPermission(context)) {
-            if (Build.VERSION.SDK_INT >= 23 || RomChecker.canRequestPermission()) {
+        if (!PermissionUtil.hasOverlayPermission(context)) {
+            if (Build.VERSION.SDK_INT >= 23 || RomUtil.needOverlayPermission()) {
                 if (this.permissionTip == null) {
                     this.permissionTip = new NormalTip(context);
                     NormalTip normalTip = this.permissionTip;
@@ -412,9 +412,9 @@ public final class SetActivity extends SplitSupportMVPActivity<UserSettingView, 
                     if (normalTip6 != null) {
                         // Declining dismisses the tip and turns the switch back off, so the switch
                         // does not stay on without the permission.
-                        normalTip6.setCancleListener(new ActionCallback() {
+                        normalTip6.setCancleListener(new CancelCallback() {
                             @Override
-                            public final void onAction() {
+                            public final void onCancel() {
                                 if (permissionTip != null) {
                                     NormalTip tip = permissionTip;
                                     if (tip.isShowing()) {
@@ -434,7 +434,7 @@ public final class SetActivity extends SplitSupportMVPActivity<UserSettingView, 
                         normalTip7.setSureListener(new SureListener() {
                             @Override
                             public final void onSure() {
-                                if (FloatPermissionRequester.getInstance() != null) {
+                                if (FloatPermissionHelper.getInstance() != null) {
                                     if (permissionTip != null) {
                                         NormalTip tip = permissionTip;
                                         if (tip.isShowing()) {
@@ -444,7 +444,7 @@ public final class SetActivity extends SplitSupportMVPActivity<UserSettingView, 
                                             }
                                         }
                                     }
-                                    FloatPermissionRequester.getInstance().requestPermission();
+                                    FloatPermissionHelper.getInstance().requestPermission();
                                 }
                             }
                         });
@@ -480,7 +480,7 @@ public final class SetActivity extends SplitSupportMVPActivity<UserSettingView, 
     }
 
     @Override
-    public void showChangeAccountRedPoint(int visibility) {
+    public void showUserLevel(int visibility) {
         TextView id_change_account_red_points_tv = (TextView) _$_findCachedViewById(R.id.id_change_account_red_points_tv);
         id_change_account_red_points_tv.setVisibility(visibility);
     }
@@ -513,7 +513,7 @@ public final class SetActivity extends SplitSupportMVPActivity<UserSettingView, 
     }
 
     @Override
-    public long getUserId() {
+    public long getPlayerId() {
         Object userService = ServiceLocator.get(IUserService.class);
         IUserSession userSession = ((IUserService) userService).getUserSession();
         IMasterProfile masterProfile = userSession.getMasterProfile();
@@ -612,7 +612,7 @@ public final class SetActivity extends SplitSupportMVPActivity<UserSettingView, 
             public final void onSure() {
                 FileUtils.deleteAllFile(new File(Environment.getExternalStorageDirectory().toString() + File.separator + "19Live").getPath());
                 File file = new File(Environment.getExternalStorageDirectory().toString() + File.separator + ConfigSwitch.rootDirName + File.separator + "sharePicture");
-                GuideHelper.update(SetActivity.this, "GUILD_TYPE_HALL_MAIN");
+                GuideHelper.resetGuideState(SetActivity.this, "GUILD_TYPE_HALL_MAIN");
                 PreferenceHelper.getInstance(BaseApp.getContext()).putBoolean("GUILD_TYPE_ROOM_RANK_MIC", true);
                 FileUtils.deleteAllFile(file.getPath());
                 ToastUtil.show("成功清理缓存");

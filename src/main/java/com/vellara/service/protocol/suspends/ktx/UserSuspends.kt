@@ -96,6 +96,9 @@ object UserSuspends {
     suspend fun getGoldFlowing(type: Int, page: Int, tag: Any? = null): ResultBean<PushProto.GoldFlowingResponse> =
         suspendCoroutineUninterceptedOrReturn { com.vellara.service.protocol.suspends.UserSuspends.INSTANCE.getGoldFlowing(type, page, tag, it) }
 
+    suspend fun getPhone(tag: Any? = null): ResultBean<proto.user.UserExt.GetPhoneRes> =
+        suspendCoroutineUninterceptedOrReturn { com.vellara.service.protocol.suspends.UserSuspends.INSTANCE.getPhone(tag, it) }
+
     suspend fun getUserAuthInfo(tag: Any? = null): ResultBean<PushProto.UserAuthInfoResponse> =
         suspendCoroutineUninterceptedOrReturn { com.vellara.service.protocol.suspends.UserSuspends.INSTANCE.getUserAuthInfo(tag, it) }
 

@@ -12,7 +12,7 @@ import com.dalvenix.core.ui.mvp.BasePresenter
 import com.dalvenix.core.util.ObjectUtils
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import proto.message.ConfigProto
+import proto.user.UserExt
 
 class SetPresenter: BasePresenter<UserSettingView>() {
     override fun onCreate() {
@@ -28,7 +28,7 @@ class SetPresenter: BasePresenter<UserSettingView>() {
     override fun onResume() {
         super.onResume()
         // The view must be attached and return a non-null user id, or the !! throws.
-        ServiceLocator.get(IUserService::class.java).loginManager?.refreshSelfProfile(getView()?.getUserId()!!)
+        ServiceLocator.get(IUserService::class.java).loginManager?.refreshSelfProfile(getView()?.getPlayerId()!!)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -72,7 +72,7 @@ class SetPresenter: BasePresenter<UserSettingView>() {
     }
 
 
-    fun getUserPhone(result:(ConfigProto.GetUserPhoneRes?)->Unit){
+    fun getUserPhone(result:(UserExt.GetPhoneRes?)->Unit){
         launch {
             val  uiid = GradeService.getUserPhone(0, this@SetPresenter)
             // The callback gets the data on success and null on failure, so callers must handle

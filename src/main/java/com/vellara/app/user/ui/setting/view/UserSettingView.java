@@ -17,5 +17,5 @@ public interface UserSettingView {
 
     void refreshView();
 
-    long getUserId();
+    long getPlayerId();
 }

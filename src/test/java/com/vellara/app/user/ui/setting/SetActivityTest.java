@@ -1,0 +1,41 @@
+package com.vellara.app.user.ui.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.vellara.app.modules.user.R;
+import com.vellara.app.user.UserPagesTest;
+import com.vellara.app.user.login.login.LoginSelectActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Settings (job 56): the page opens the privacy settings from its row, and its logout button
+ * signs the user out to the login page and closes the settings.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SetActivityTest extends UserPagesTest {
+
+    @Test
+    public void privacyRowAndLogout() {
+        loginAs("13700137056");
+        SetActivity page = Robolectric.buildActivity(SetActivity.class).setup().get();
+        page.findViewById(R.id.user_set_privacy_rl).performClick();
+        drain();
+        Intent privacy = shadowOf(page).getNextStartedActivity();
+        assertEquals("com.vellara.app.user.ui.setting.privacy.PrivacyActivity", privacy.getComponent().getClassName());
+
+        page.findViewById(R.id.user_set_exit_account_btn).performClick();
+        drain();
+        Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LoginSelectActivity.class.getName(), login.getComponent().getClassName());
+        assertTrue(page.isFinishing());
+    }
+}
