@@ -6,19 +6,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.dalvenix.core.service.ServiceLocator;
+import com.garradex.miya.service.user.IUserService;
 import com.vellara.app.modules.user.R;
 import com.vellara.app.user.UserPagesTest;
-import com.vellara.app.user.login.login.LoginSelectActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * Settings (job 56): the page opens the privacy settings from its row, and its logout button
- * signs the user out to the login page and closes the settings.
+ * signs the user out (the session's token is dropped) and closes the settings.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SetActivityTest extends UserPagesTest {
@@ -34,8 +34,7 @@ public class SetActivityTest extends UserPagesTest {
 
         page.findViewById(R.id.user_set_exit_account_btn).performClick();
         drain();
-        Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(LoginSelectActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals("", ServiceLocator.get(IUserService.class).getUserSession().getToken());
         assertTrue(page.isFinishing());
     }
 }
