@@ -19,7 +19,6 @@ import com.garradex.miya.service.user.event.EventProfile;
 import com.dalsarel.DisplayUtil;
 import com.vellara.app.im.util.FlyScreenCodec;
 import com.vellara.app.im.message.MessageFactory;
-import com.vellara.app.im.service.conversation.ConversationMgrImpl;
 import com.vellara.app.im.service.conversation.MsgRedPointMgr;
 import com.vellara.app.room.entry.RoomEntryNavigator;
 import com.vellara.app.room.result.ResultOk;
@@ -37,6 +36,7 @@ import com.dalvenix.core.ui.ToastUtil;
 import com.dalvenix.core.util.ObjectUtils;
 import com.tencent.imsdk.TIMFriendshipManager;
 import com.tencent.imsdk.TIMMessage;
+import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.TIMUserProfile;
 import com.tencent.imsdk.TIMValueCallBack;
 
@@ -66,7 +66,7 @@ public class ImSvr extends BaseService implements ImService {
         // Both managers exist only after onStart. Before that the getters return null, and
         // handlers that use conversationMgr would fail.
         imMgr = new MsgRedPointMgr();
-        conversationMgr = new ConversationMgrImpl();
+        conversationMgr = new com.vellara.app.im.service.conversation.ConversationMgr();
     }
 
     @Override
@@ -227,7 +227,7 @@ public class ImSvr extends BaseService implements ImService {
     @Subscribe(threadMode = ThreadMode.MAIN, priority = 1)
     public void onEvent(ImEvent.TIMMessageEvent msgEvent) {
 
-        TIMMessage msg = msgEvent.getMessage();
+        V2TIMMessage msg = msgEvent.getMessage();
         if (msg == null) {
             return;
         }

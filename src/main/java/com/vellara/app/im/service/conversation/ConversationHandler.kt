@@ -17,7 +17,9 @@ import com.tencent.imsdk.TIMCallBack
 import com.tencent.imsdk.TIMConversation
 import com.tencent.imsdk.TIMConversationType
 import com.tencent.imsdk.TIMManager
-import com.tencent.imsdk.TIMMessage
+import com.tencent.imsdk.v2.V2TIMManager
+import com.tencent.imsdk.v2.V2TIMMessage
+import com.tencent.imsdk.v2.V2TIMValueCallback
 import com.tencent.imsdk.TIMValueCallBack
 import java.util.ArrayList
 import java.util.Collections
@@ -41,7 +43,7 @@ internal class ConversationHandler(looper: Looper) : Handler(looper) {
 
 	override fun handleMessage(msg: Message) {
 		super.handleMessage(msg)
-		// Only code 5 (a TIMMessage) and code 6 (a peer String) read msg.obj. The other codes
+		// Only code 5 (an IM message) and code 6 (a peer String) read msg.obj. The other codes
 		// ignore it.
 		when (msg.what) {
 			8 -> EventBus.post(ImEvent.FlushStrangerConversationMessageCount())
@@ -63,11 +65,10 @@ internal class ConversationHandler(looper: Looper) : Handler(looper) {
 	 * 消息派发
 	 */
 	private fun dispatchMessage(message: Any?) {
-		if (message is TIMMessage && message.conversation != null) {
-			val conversation = message.conversation
+		if (message is V2TIMMessage && message.userID != null) {
 			// The peer is parsed as a Long to ask the friendship service. A peer that is neither
 			// friend nor order contact goes to the stranger cache.
-			val identify = ObjectUtils.toLong(conversation!!.peer)
+			val identify = ObjectUtils.toLong(message.userID)
 			if (isFriendOrContact(identify)) {
 				updateFriendConversation(message)
 			} else {
@@ -81,7 +82,7 @@ internal class ConversationHandler(looper: Looper) : Handler(looper) {
 	 *
 	 * @param message
 	 */
-	private fun updateFriendConversation(message: TIMMessage) {
+	private fun updateFriendConversation(message: V2TIMMessage) {
 		// False when the peer is invalid, not cached yet, or the message is a control message. The
 		// friend cache is then dropped and reloaded, and each reloaded last message comes back
 		// here as code 5.
@@ -104,10 +105,10 @@ internal class ConversationHandler(looper: Looper) : Handler(looper) {
 
 	private fun updateFriendLastMessage(message: Any?): Boolean {
 		var isSuccess = false
-		if (message !is TIMMessage) return isSuccess
+		if (message !is V2TIMMessage) return isSuccess
 		val timMessage = message
-		if (!isValidPeer(timMessage.conversation.peer)) return isSuccess
-		val conversation = friendConversations[timMessage.conversation.peer]
+		if (!isValidPeer(timMessage.userID)) return isSuccess
+		val conversation = friendConversations[timMessage.userID]
 		if (conversation != null) {
 			val fitMessage = MessageFactory.createMessage(timMessage)
 			var isControlMessage = false
@@ -169,7 +170,7 @@ internal class ConversationHandler(looper: Looper) : Handler(looper) {
 		}
 	}
 
-	private fun updateStrangerConversation(message: TIMMessage) {
+	private fun updateStrangerConversation(message: V2TIMMessage) {
 		//更新成功后排个序，失败的话把缓存状态清除并重新加载
 		val isSuccess = updateStrangerLastMessage(message)
 		if (isSuccess) {
@@ -188,10 +189,10 @@ internal class ConversationHandler(looper: Looper) : Handler(looper) {
 
 	private fun updateStrangerLastMessage(message: Any?): Boolean {
 		var isSuccess = false
-		if (message !is TIMMessage) return isSuccess
+		if (message !is V2TIMMessage) return isSuccess
 		val tIMMessage = message
-		if (!isValidPeer(tIMMessage.conversation.peer)) return isSuccess
-		val conversation = strangerConversations[tIMMessage.conversation.peer]
+		if (!isValidPeer(tIMMessage.userID)) return isSuccess
+		val conversation = strangerConversations[tIMMessage.userID]
 		if (conversation != null) {
 			val fitMessage = MessageFactory.createMessage(tIMMessage)
 			var isControlMessage = false
@@ -356,12 +357,12 @@ internal class ConversationHandler(looper: Looper) : Handler(looper) {
 	private fun fetchLastMessage(sdkConversation: TIMConversation) {
 		// Asks for one message only, and a null or empty result is logged and skipped. The cache
 		// is written later on the handler thread, not inside this callback.
-		sdkConversation.getMessage(1, null, object : TIMValueCallBack<List<TIMMessage>> {
+		V2TIMManager.getMessageManager().getC2CHistoryMessageList(sdkConversation.peer, 1, null, object : V2TIMValueCallback<List<V2TIMMessage>> {
 			override fun onError(code: Int, desc: String) {
 				LogUtil.error("im_log", "ConversationHandler get message error: code=$code, msg=$desc")
 			}
 
-			override fun onSuccess(message: List<TIMMessage>?) {
+			override fun onSuccess(message: List<V2TIMMessage>?) {
 				if (message == null || message.isEmpty()) {
 					LogUtil.error("im_log", "ConversationHandler get message is null!")
 					return
@@ -380,7 +381,7 @@ internal class ConversationHandler(looper: Looper) : Handler(looper) {
 	}
 
 	//发回Handler线程，交给dispatchMessage处理
-	private fun postMessage(message: TIMMessage) {
+	private fun postMessage(message: V2TIMMessage) {
 		val msg = Message.obtain()
 		msg.what = 5
 		msg.obj = message

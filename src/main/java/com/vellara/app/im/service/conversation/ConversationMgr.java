@@ -11,11 +11,12 @@ import com.dalvenix.core.service.ServiceLocator;
 import com.dalvenix.core.util.HandlerExecutor;
 import com.dalvenix.core.util.ObjectUtils;
 import com.tencent.imsdk.TIMMessage;
+import com.tencent.imsdk.v2.V2TIMMessage;
 
 import kotlin.jvm.internal.Intrinsics;
 
 // Every request is posted by message code to a handler running on its own thread.
-public final class ConversationMgr implements IConversationMgr {
+public final class ConversationMgr implements IConversationMgr, com.vellara.serviceapi.im.api.ConversationMgr {
     /**
      * Tag names the executor thread and is the key passed to HandlerExecutor, so the looper is
      * created per instance.
@@ -29,20 +30,59 @@ public final class ConversationMgr implements IConversationMgr {
      */
     public ConversationMgr() {
         Handler executorHandler = (new HandlerExecutor(this.tag)).getHandler();
-        Intrinsics.a(executorHandler, "HandlerExecutor(TAG).handler");
+        Intrinsics.checkExpressionValueIsNotNull(executorHandler, "HandlerExecutor(TAG).handler");
         Looper looper = executorHandler.getLooper();
-        Intrinsics.a(looper, "HandlerExecutor(TAG).handler.looper");
+        Intrinsics.checkExpressionValueIsNotNull(looper, "HandlerExecutor(TAG).handler.looper");
         this.handler = new ConversationHandler(looper);
     }
 
+    /** The friend conversations, loaded once, sorted and handed to the list. */
     @Override
     public void loadConversations() {
+        this.handler.sendEmptyMessage(1);
+    }
+
+    @Override
+    public void clearConversations() {
         this.handler.sendEmptyMessage(0);
     }
 
     @Override
+    public void updateUnreadCount() {
+        this.handler.sendEmptyMessage(8);
+    }
+
+    @Override
+    public void syncFriendStatus() {
+        updateConversations();
+    }
+
+    @Override
+    public void addMessage(V2TIMMessage message) {
+        Message msg = Message.obtain();
+        msg.what = 5;
+        msg.obj = message;
+        this.handler.sendMessage(msg);
+    }
+
+    @Override
+    public void deleteConversation(String identify) {
+        removeConversation(identify);
+    }
+
+    @Override
+    public void clearStrangerConversations() {
+        resetConversations();
+    }
+
+    @Override
+    public void requestStrangerConversations() {
+        syncConversations();
+    }
+
+    @Override
     public void onNewMessage(TIMMessage tMesage) {
-        Intrinsics.b(tMesage, "tMesage");
+        Intrinsics.checkParameterIsNotNull(tMesage, "tMesage");
         // The message carries the TIMMessage in obj, so the handler reads it on the executor
         // thread.
         Message message = Message.obtain();
@@ -67,9 +107,9 @@ public final class ConversationMgr implements IConversationMgr {
         // caller's thread, and only then is code 6 queued.
         if (conversationId != null) {
             Object imService = ServiceLocator.get(IImService.class);
-            Intrinsics.a(imService, "SC.get(IImService::class.java)");
+            Intrinsics.checkExpressionValueIsNotNull(imService, "SC.get(IImService::class.java)");
             IImBasicMgr im = ((IImService)imService).getIImBasicMgr();
-            Intrinsics.a(im, "SC.get(IImService::class.java).iImBasicMgr");
+            Intrinsics.checkExpressionValueIsNotNull(im, "SC.get(IImService::class.java).iImBasicMgr");
             im.getIChatMessageCtrl().removeConversation(ObjectUtils.toLong(conversationId));
             Message msg = Message.obtain();
             msg.what = 6;
