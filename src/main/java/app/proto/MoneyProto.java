@@ -612,52 +612,42 @@ public interface MoneyProto {
       }
       return emptyArray;
     }
-    public String[] configs;
+    /** Effect id to its config. */
+    public java.util.Map<Integer, app.proto.CommonProtos.EffectConfig> configs;
     public EffectConfigResponse() {
       clear();
     }
     public EffectConfigResponse clear() {
-      this.configs = WireFormatNano.EMPTY_STRING_ARRAY;
+      this.configs = null;
       cachedSize = -1;
       return this;
     }
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      for (int i = 0; this.configs != null && i < this.configs.length; i++) {
-        output.writeString(1, this.configs[i]);
+      if (this.configs != null) {
+        InternalNano.serializeMapField(output, this.configs, 1, 5, 11);
       }
       super.writeTo(output);
     }
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
-      for (int i = 0; this.configs != null && i < this.configs.length; i++) {
-        size += CodedOutputByteBufferNano.computeStringSize(1, this.configs[i]);
+      if (this.configs != null) {
+        size += InternalNano.computeMapFieldSize(this.configs, 1, 5, 11);
       }
       return size;
     }
     @Override
     public EffectConfigResponse mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      com.google.protobuf.nano.MapFactories.MapFactory mapFactory = com.google.protobuf.nano.MapFactories.getMapFactory();
       while (true) {
         int tag = input.readTag();
         switch (tag) {
         case 0:
           return this;
-        case 10: {
-          int count = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
-          int i = this.configs == null ? 0 : this.configs.length;
-          String[] next = new String[i + count];
-          if (i != 0) {
-            System.arraycopy(this.configs, 0, next, 0, i);
-          }
-          for (; i < next.length - 1; i++) {
-            next[i] = input.readString();
-            input.readTag();
-          }
-          next[i] = input.readString();
-          this.configs = next;
+        case 10:
+          this.configs = InternalNano.mergeMapEntry(input, this.configs, mapFactory, 5, 11, new app.proto.CommonProtos.EffectConfig(), 8, 18);
           break;
-        }
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
             return this;

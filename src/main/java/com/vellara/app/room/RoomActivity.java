@@ -9,6 +9,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.talrelin.miya.lib.qigsaw.activity.SplitSupportActivity;
 import com.vellara.app.modules.room.R;
+import com.vellara.app.room.home.RoomHomeFragment;
 import com.vellara.app.room.param.EnterRoomParam;
 
 import butterknife.ButterKnife;
@@ -41,6 +42,12 @@ public class RoomActivity extends SplitSupportActivity {
         setContentView(R.layout.room_activity);
         unbinder = ButterKnife.bind(this);
         readParam(getIntent());
+        // The room's home (template: chairs, talk, bottom bar) fills the container.
+        if (getSupportFragmentManager().findFragmentById(R.id.fl_container) == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.fl_container, new RoomHomeFragment())
+                    .commitAllowingStateLoss();
+        }
     }
 
     @Override

@@ -478,7 +478,7 @@ public class EffectService extends AbsXService implements IEffectService, PushLi
             // Parsed entities are stored as soft references keyed by the remote URL and announced
             // through LoadDynamicTailFinishEvent. Parse failures are only logged, so callers keep
             // getting null.
-            parser.b(new FileInputStream(filePath), FileUtil.getFileName(filePath), new SVGAParser.ParseCompletion() {
+            parser.decodeFromInputStream(new FileInputStream(filePath), FileUtil.getFileName(filePath), new SVGAParser.ParseCompletion() {
                 @Override
                 public void onComplete(SVGAVideoEntity videoEntity) {
                     Logger.verbose("taileLight", "onComplete url: %s" , url);
@@ -537,7 +537,7 @@ public class EffectService extends AbsXService implements IEffectService, PushLi
         try {
             // Decoded at 18×12 dp converted to device pixels. A null bitmap is not cached, so the
             // next config refresh tries again.
-            Bitmap bitmap = ImageLoader.loadBitmap(BaseApp.getApplication(), url, DensityUtil.dip2px(BaseApp.getApplication(), 18.0F), DensityUtil.dip2px(BaseApp.getApplication(), 12.0F));
+            Bitmap bitmap = ImageLoader.INSTANCE.loadBitmap(BaseApp.getApplication(), url, DensityUtil.dip2px(BaseApp.getApplication(), 18.0F), DensityUtil.dip2px(BaseApp.getApplication(), 12.0F));
             if (bitmap != null) {
                 mTailLightBitmaps.put(url, bitmap);
             }
@@ -580,7 +580,7 @@ public class EffectService extends AbsXService implements IEffectService, PushLi
     private void realDownloadEnterEffect(String url) {
         try {
             // Entrance images are decoded at 264×64 dp.
-            Bitmap bitmap = ImageLoader.loadBitmap(BaseApp.getApplication(), url, DensityUtil.dip2px(BaseApp.getApplication(), 264.0F),
+            Bitmap bitmap = ImageLoader.INSTANCE.loadBitmap(BaseApp.getApplication(), url, DensityUtil.dip2px(BaseApp.getApplication(), 264.0F),
                     DensityUtil.dip2px(BaseApp.getApplication(), 64.0F));
             if(bitmap != null) {
                 // Only images that carry nine-patch chunk data give a drawable.
@@ -630,7 +630,7 @@ public class EffectService extends AbsXService implements IEffectService, PushLi
 
                 @Override
                 public void run() {
-                    new Downloader.Builder(path, bgfilePath).setEnabled(true).setListener(new DownloadListener() {
+                    new Downloader.Builder(path, new java.io.File(bgfilePath).getParent(), new java.io.File(bgfilePath).getName()).setEnabled(true).setListener(new DownloadListener() {
                         @Override
                         public void onError(Downloader downloader, int errorType, String msg) {
                             Logger.error("effect_event", "download errorType = " + errorType + " info = " + msg + " url = ");

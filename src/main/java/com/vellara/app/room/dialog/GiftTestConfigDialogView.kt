@@ -93,13 +93,13 @@ class GiftTestConfigDialogView(
     private fun toTest(
         targetSeat: ChairBean
     ) {
-        activity?.launch {
+        launch {
             // Shuffled once, and then the order repeats until the loop stops.
             selectedList.shuffle()
             var index = 0
             // Runs until the activity is gone or the target leaves the seat, posting one animation
             // per second.
-            while (activity != null && !activity!!.isDestroyed) {
+            while (getActivity() != null && !getActivity()!!.isDestroyed) {
                 // The seat is read again on every pass, so the test stops as soon as the seat has
                 // no player.
                 val targetUser = targetSeat.chair?.player ?: run {
@@ -123,12 +123,12 @@ class GiftTestConfigDialogView(
                     fromUserId2 = fromUser.id2
                     fromUserIcon = fromUser.icon
                     toUserId = targetUser.userId
-                    toUserPosition = targetUser.position
-                    toUserSeat = targetUser.seat
+                    toUserPosition = targetSeat.chair.position.toString()
+                    toUserSeat = targetSeat.chair.chairId.toString()
                     giftCount = 1
                     giftId = selectedList[index].giftId
                 }
-                val sendGiftAnim = GiftUtils.toGiftAnimBean(shakeMsg, selectedList[index])
+                val sendGiftAnim = GiftAnimBeanBuilder.toGiftAnimBean(shakeMsg, selectedList[index])
                 giftAnim.add(sendGiftAnim)
                 delay(1000L)
                 // The broadcast is only built locally and turned into an animation event on the

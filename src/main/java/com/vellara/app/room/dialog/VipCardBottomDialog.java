@@ -16,7 +16,7 @@ public final class VipCardBottomDialog extends SimpleDialogHelper {
     public static final Companion Companion = new Companion();
 
     @Override
-    public View createView() {
+    public View onCreateDialogView() {
         Activity activity = this.getActivity();
 
         return (View)(new GiftTestConfigDialogView(activity));
@@ -67,7 +67,7 @@ public final class VipCardBottomDialog extends SimpleDialogHelper {
 
     public static final class Companion {
 
-        public final void show(Activity activity) {
+        public static void show(Activity activity) {
             // Any dialog still held is dismissed first so only the new one remains.
             dismiss();
             VipCardBottomDialog.setInstance(new VipCardBottomDialog(activity));
@@ -78,7 +78,7 @@ public final class VipCardBottomDialog extends SimpleDialogHelper {
 
         }
 
-        public final void dismiss() {
+        public static void dismiss() {
             VipCardBottomDialog dialog = VipCardBottomDialog.getInstance();
             if (dialog != null) {
                 dialog.dismiss();

@@ -1,0 +1,81 @@
+package com.vellara.app.room.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalvenix.core.app.BaseApp;
+import com.dalvenix.core.service.ServiceLocator;
+import com.garradex.miya.service.user.IUserService;
+import com.garradex.miya.service.user.session.UserSession;
+import com.vellara.app.modules.room.R;
+import com.vellara.app.room.RoomActivity;
+import com.vellara.app.room.entry.RoomEntryNavigator;
+import com.vellara.app.room.home.chair.userchair.RoomChairsView;
+import com.vellara.app.room.home.operation.RoomOperationView;
+import com.vellara.app.user.UserPagesTest;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Job 22: a user enters a room the way a room link does (the room module's enterRoom, here the
+ * user's own room); the room screen opens with its home: the nine seats and the bottom bar.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RoomHomeTest extends UserPagesTest {
+
+    @Test
+    public void enteringARoomShowsItsSeatsAndBottomBar() {
+        long me = loginAs("13900000101");
+        ServiceLocator.get(RoomEntryNavigator.class).enterRoom(me, false, null, 0);
+        // Screens the login opened (the hall) are passed over: the room's is the one asked for.
+        AtomicReference<Intent> started = new AtomicReference<>();
+        waitUntil(() -> {
+            Intent next;
+            while ((next = shadowOf(BaseApp.getApplication()).getNextStartedActivity()) != null) {
+                if (RoomActivity.class.getName().equals(next.getComponent().getClassName())) started.set(next);
+            }
+            return started.get() != null;
+        });
+        Intent intent = started.get();
+
+        RoomActivity room = Robolectric.buildActivity(RoomActivity.class, intent).setup().get();
+        assertEquals(me, room.getRoomParam().getRoomId());
+        waitUntil(() -> find(room.findViewById(R.id.fl_container), RoomChairsView.class) != null
+                && find(room.findViewById(R.id.fl_container), RoomOperationView.class) != null);
+        RoomChairsView chairs = find(room.findViewById(R.id.fl_container), RoomChairsView.class);
+        RecyclerView seats = find(chairs, RecyclerView.class);
+        assertNotNull(seats);
+        waitUntil(() -> seats.getAdapter() != null && seats.getAdapter().getItemCount() >= 8);
+    }
+
+    @After
+    public void logout() {
+        ((UserSession) ServiceLocator.get(IUserService.class).getUserSession()).setToken("");
+    }
+
+    /** The first view of the type in the tree under root (root included). */
+    private static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) return type.cast(root);
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                T found = find(group.getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
