@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.service.ServiceLocator;
+import com.garradex.miya.service.room.IRoomService;
 import com.garradex.miya.service.user.IUserService;
 import com.garradex.miya.service.user.session.UserSession;
 import com.vellara.app.modules.room.R;
@@ -19,6 +20,7 @@ import com.vellara.app.room.RoomActivity;
 import com.vellara.app.room.entry.RoomEntryNavigator;
 import com.vellara.app.room.home.chair.userchair.RoomChairsView;
 import com.vellara.app.room.home.operation.RoomOperationView;
+import com.talrelin.miya.RouteContext;
 import com.vellara.app.user.UserPagesTest;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -37,8 +39,12 @@ import org.robolectric.RobolectricTestRunner;
 public class RoomHomeTest extends UserPagesTest {
 
     @Test
-    public void enteringARoomShowsItsSeatsAndBottomBar() {
+    public void enteringARoomShowsItsSeatsAndBottomBar() throws Exception {
+        RouteContext.useRunningApplication();
         long me = loginAs("13900000101");
+        // An enter that an earlier test of this process began holds the room state until a
+        // looper of that test clears it; this test starts from no room being entered.
+        ServiceLocator.get(IRoomService.class).getRoomStateMgr().setState(0);
         ServiceLocator.get(RoomEntryNavigator.class).enterRoom(me, false, null, 0);
         // Screens the login opened (the hall) are passed over: the room's is the one asked for.
         AtomicReference<Intent> started = new AtomicReference<>();
@@ -62,7 +68,8 @@ public class RoomHomeTest extends UserPagesTest {
     }
 
     @After
-    public void logout() {
+    public void logout() throws Exception {
+        RouteContext.restore();
         ((UserSession) ServiceLocator.get(IUserService.class).getUserSession()).setToken("");
     }
 
