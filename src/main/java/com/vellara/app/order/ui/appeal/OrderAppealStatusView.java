@@ -19,6 +19,7 @@ import com.dalvenix.core.util.DensityUtil;
 import app.proto.OrderProto;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * 投诉审核状态
@@ -47,7 +48,7 @@ public final class OrderAppealStatusView extends LinearLayout {
         this.activeStep = activeStep;
         items.clear();
         if (!(statusItems == null || statusItems.length == 0)) {
-            items.addAll(f.a.d.f(statusItems));
+            items.addAll(Arrays.asList(statusItems));
         }
         try {
             // Old rows are dropped first; without this, repeated calls would stack a second

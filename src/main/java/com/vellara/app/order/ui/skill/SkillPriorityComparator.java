@@ -2,6 +2,8 @@ package com.vellara.app.order.ui.skill;
 
 import java.util.Comparator;
 
+import kotlin.comparisons.ComparisonsKt;
+
 import proto.api.order.SkillConfig;
 
 /**
@@ -10,7 +12,7 @@ import proto.api.order.SkillConfig;
 public final class SkillPriorityComparator<T> implements Comparator<T> {
     @Override
     public final int compare(T a, T b) {
-        return e.b.a.a((Comparable) Integer.valueOf(((SkillConfig) a).priority),
+        return ComparisonsKt.compareValues((Comparable) Integer.valueOf(((SkillConfig) a).priority),
                 (Comparable) Integer.valueOf(((SkillConfig) b).priority));
     }
 }

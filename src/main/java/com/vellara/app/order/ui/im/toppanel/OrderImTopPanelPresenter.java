@@ -9,6 +9,7 @@ import com.dalvenix.core.ui.mvp.BasePresenter;
 
 import proto.nano.CommentProtos;
 
+import java.util.Arrays;
 import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -58,7 +59,7 @@ public final class OrderImTopPanelPresenter extends BasePresenter<OrderPanelView
          CommentProtos.BillOrder[] progressList = orderLogs.getEntry().progressList;
          if(!(progressList.length == 0)) {
             progressList = orderLogs.getEntry().progressList;
-            List orders = e.a.d.g(progressList);
+            List orders = Arrays.asList(progressList);
 
             for(CommentProtos.BillOrder billNewOrder : (List<CommentProtos.BillOrder>)orders) {
                // Adjusts each order in place before the list reaches the view.
