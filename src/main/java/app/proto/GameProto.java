@@ -10,50 +10,6 @@ import java.io.IOException;
 /** Nano protobuf messages (javanano 3.1.0 layout); fields are the ones the app reads or writes. */
 public interface GameProto {
 
-  final class CancelJoinGameRsp extends MessageNano {
-    private static volatile CancelJoinGameRsp[] emptyArray;
-    public static CancelJoinGameRsp[] emptyArray() {
-      if (emptyArray == null) {
-        synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new CancelJoinGameRsp[0];
-          }
-        }
-      }
-      return emptyArray;
-    }
-    public CancelJoinGameRsp() {
-      clear();
-    }
-    public CancelJoinGameRsp clear() {
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      return size;
-    }
-    @Override
-    public CancelJoinGameRsp mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
-    }
-  }
 
   final class CancelJoinRsp extends MessageNano {
     private static volatile CancelJoinRsp[] emptyArray;
@@ -100,50 +56,6 @@ public interface GameProto {
     }
   }
 
-  final class CancelReadyGameRsp extends MessageNano {
-    private static volatile CancelReadyGameRsp[] emptyArray;
-    public static CancelReadyGameRsp[] emptyArray() {
-      if (emptyArray == null) {
-        synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new CancelReadyGameRsp[0];
-          }
-        }
-      }
-      return emptyArray;
-    }
-    public CancelReadyGameRsp() {
-      clear();
-    }
-    public CancelReadyGameRsp clear() {
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      return size;
-    }
-    @Override
-    public CancelReadyGameRsp mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
-    }
-  }
 
   final class CancelReadyRsp extends MessageNano {
     private static volatile CancelReadyRsp[] emptyArray;
@@ -344,95 +256,7 @@ public interface GameProto {
     }
   }
 
-  final class GameMatchReq extends MessageNano {
-    private static volatile GameMatchReq[] emptyArray;
-    public static GameMatchReq[] emptyArray() {
-      if (emptyArray == null) {
-        synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new GameMatchReq[0];
-          }
-        }
-      }
-      return emptyArray;
-    }
-    public GameMatchReq() {
-      clear();
-    }
-    public GameMatchReq clear() {
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      return size;
-    }
-    @Override
-    public GameMatchReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
-    }
-  }
 
-  final class GameMatchRsp extends MessageNano {
-    private static volatile GameMatchRsp[] emptyArray;
-    public static GameMatchRsp[] emptyArray() {
-      if (emptyArray == null) {
-        synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new GameMatchRsp[0];
-          }
-        }
-      }
-      return emptyArray;
-    }
-    public GameMatchRsp() {
-      clear();
-    }
-    public GameMatchRsp clear() {
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      return size;
-    }
-    @Override
-    public GameMatchRsp mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
-    }
-  }
 
   final class GameMode extends MessageNano {
     private static volatile GameMode[] emptyArray;
@@ -883,95 +707,7 @@ public interface GameProto {
     }
   }
 
-  final class GetRoomGameInfoReq extends MessageNano {
-    private static volatile GetRoomGameInfoReq[] emptyArray;
-    public static GetRoomGameInfoReq[] emptyArray() {
-      if (emptyArray == null) {
-        synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new GetRoomGameInfoReq[0];
-          }
-        }
-      }
-      return emptyArray;
-    }
-    public GetRoomGameInfoReq() {
-      clear();
-    }
-    public GetRoomGameInfoReq clear() {
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      return size;
-    }
-    @Override
-    public GetRoomGameInfoReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
-    }
-  }
 
-  final class GetRoomGameInfoRes extends MessageNano {
-    private static volatile GetRoomGameInfoRes[] emptyArray;
-    public static GetRoomGameInfoRes[] emptyArray() {
-      if (emptyArray == null) {
-        synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new GetRoomGameInfoRes[0];
-          }
-        }
-      }
-      return emptyArray;
-    }
-    public GetRoomGameInfoRes() {
-      clear();
-    }
-    public GetRoomGameInfoRes clear() {
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      return size;
-    }
-    @Override
-    public GetRoomGameInfoRes mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
-    }
-  }
 
   final class JoinGameRsp extends MessageNano {
     private static volatile JoinGameRsp[] emptyArray;
@@ -1031,11 +767,13 @@ public interface GameProto {
       return emptyArray;
     }
     public String records;
+    public int level;
     public LevelInfo() {
       clear();
     }
     public LevelInfo clear() {
       this.records = "";
+      this.level = 0;
       cachedSize = -1;
       return this;
     }
@@ -1044,6 +782,9 @@ public interface GameProto {
       if (!this.records.equals("")) {
         output.writeString(1, this.records);
       }
+      if (this.level != 0) {
+        output.writeInt32(2, this.level);
+      }
       super.writeTo(output);
     }
     @Override
@@ -1051,6 +792,9 @@ public interface GameProto {
       int size = super.computeSerializedSize();
       if (!this.records.equals("")) {
         size += CodedOutputByteBufferNano.computeStringSize(1, this.records);
+      }
+      if (this.level != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(2, this.level);
       }
       return size;
     }
@@ -1063,6 +807,9 @@ public interface GameProto {
           return this;
         case 10:
           this.records = input.readString();
+          break;
+        case 16:
+          this.level = input.readInt32();
           break;
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
@@ -1516,27 +1263,35 @@ public interface GameProto {
       }
       return emptyArray;
     }
-    public int find;
+    public long playerId;
+    public LevelInfo levelInfo;
     public PlayerResults() {
       clear();
     }
     public PlayerResults clear() {
-      this.find = 0;
+      this.playerId = 0L;
+      this.levelInfo = null;
       cachedSize = -1;
       return this;
     }
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      if (this.find != 0) {
-        output.writeInt32(1, this.find);
+      if (this.playerId != 0L) {
+        output.writeInt64(1, this.playerId);
+      }
+      if (this.levelInfo != null) {
+        output.writeMessage(2, this.levelInfo);
       }
       super.writeTo(output);
     }
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
-      if (this.find != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(1, this.find);
+      if (this.playerId != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(1, this.playerId);
+      }
+      if (this.levelInfo != null) {
+        size += CodedOutputByteBufferNano.computeMessageSize(2, this.levelInfo);
       }
       return size;
     }
@@ -1548,7 +1303,13 @@ public interface GameProto {
         case 0:
           return this;
         case 8:
-          this.find = input.readInt32();
+          this.playerId = input.readInt64();
+          break;
+        case 18:
+          if (this.levelInfo == null) {
+            this.levelInfo = new LevelInfo();
+          }
+          input.readMessage(this.levelInfo);
           break;
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
@@ -1661,64 +1422,6 @@ public interface GameProto {
     }
   }
 
-  final class RoomGameInfo extends MessageNano {
-    private static volatile RoomGameInfo[] emptyArray;
-    public static RoomGameInfo[] emptyArray() {
-      if (emptyArray == null) {
-        synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new RoomGameInfo[0];
-          }
-        }
-      }
-      return emptyArray;
-    }
-    public GameRoomInfo info;
-    public RoomGameInfo() {
-      clear();
-    }
-    public RoomGameInfo clear() {
-      info = null;
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      if (this.info != null) {
-        output.writeMessage(1, this.info);
-      }
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      if (this.info != null) {
-        size += CodedOutputByteBufferNano.computeMessageSize(1, this.info);
-      }
-      return size;
-    }
-    @Override
-    public RoomGameInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        case 10:
-          if (this.info == null) {
-            this.info = new GameRoomInfo();
-          }
-          input.readMessage(this.info);
-          break;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
-    }
-  }
 
   final class StartGameRsp extends MessageNano {
     private static volatile StartGameRsp[] emptyArray;
@@ -1810,48 +1513,4 @@ public interface GameProto {
     }
   }
 
-  final class UserLastGameStateRsp extends MessageNano {
-    private static volatile UserLastGameStateRsp[] emptyArray;
-    public static UserLastGameStateRsp[] emptyArray() {
-      if (emptyArray == null) {
-        synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new UserLastGameStateRsp[0];
-          }
-        }
-      }
-      return emptyArray;
-    }
-    public UserLastGameStateRsp() {
-      clear();
-    }
-    public UserLastGameStateRsp clear() {
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      return size;
-    }
-    @Override
-    public UserLastGameStateRsp mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
-    }
-  }
 }

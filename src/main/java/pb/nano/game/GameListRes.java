@@ -24,11 +24,14 @@ public final class GameListRes extends MessageNano {
     return cachedEmpty;
   }
 
+  public app.proto.GameProto.GameInfo[] gameList;
+
   public GameListRes() {
     clear();
   }
 
   public GameListRes clear() {
+    gameList = new app.proto.GameProto.GameInfo[0];
     cachedSize = -1;
     return this;
   }
@@ -40,6 +43,23 @@ public final class GameListRes extends MessageNano {
       switch (tag) {
         case 0:
           return this;
+        case 10: {
+          int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+          int i = this.gameList == null ? 0 : this.gameList.length;
+          app.proto.GameProto.GameInfo[] newArray = new app.proto.GameProto.GameInfo[i + arrayLength];
+          if (i != 0) {
+            System.arraycopy(this.gameList, 0, newArray, 0, i);
+          }
+          for (; i < newArray.length - 1; i++) {
+            newArray[i] = new app.proto.GameProto.GameInfo();
+            input.readMessage(newArray[i]);
+            input.readTag();
+          }
+          newArray[i] = new app.proto.GameProto.GameInfo();
+          input.readMessage(newArray[i]);
+          this.gameList = newArray;
+          break;
+        }
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
             return this;
@@ -47,5 +67,30 @@ public final class GameListRes extends MessageNano {
           break;
       }
     }
+  }
+
+  @Override
+  public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output) throws IOException {
+    if (this.gameList != null) {
+      for (app.proto.GameProto.GameInfo element : this.gameList) {
+        if (element != null) {
+          output.writeMessage(1, element);
+        }
+      }
+    }
+    super.writeTo(output);
+  }
+
+  @Override
+  protected int computeSerializedSize() {
+    int size = super.computeSerializedSize();
+    if (this.gameList != null) {
+      for (app.proto.GameProto.GameInfo element : this.gameList) {
+        if (element != null) {
+          size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeMessageSize(1, element);
+        }
+      }
+    }
+    return size;
   }
 }

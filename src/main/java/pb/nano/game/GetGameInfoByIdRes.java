@@ -24,11 +24,14 @@ public final class GetGameInfoByIdRes extends MessageNano {
     return cachedEmpty;
   }
 
+  public app.proto.GameProto.GameInfo gameInfo;
+
   public GetGameInfoByIdRes() {
     clear();
   }
 
   public GetGameInfoByIdRes clear() {
+    gameInfo = null;
     cachedSize = -1;
     return this;
   }
@@ -40,6 +43,12 @@ public final class GetGameInfoByIdRes extends MessageNano {
       switch (tag) {
         case 0:
           return this;
+        case 10:
+          if (this.gameInfo == null) {
+            this.gameInfo = new app.proto.GameProto.GameInfo();
+          }
+          input.readMessage(this.gameInfo);
+          break;
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
             return this;
@@ -47,5 +56,22 @@ public final class GetGameInfoByIdRes extends MessageNano {
           break;
       }
     }
+  }
+
+  @Override
+  public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output) throws IOException {
+    if (this.gameInfo != null) {
+      output.writeMessage(1, this.gameInfo);
+    }
+    super.writeTo(output);
+  }
+
+  @Override
+  protected int computeSerializedSize() {
+    int size = super.computeSerializedSize();
+    if (this.gameInfo != null) {
+      size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeMessageSize(1, this.gameInfo);
+    }
+    return size;
   }
 }

@@ -34,12 +34,12 @@ public class GameInfo extends MessageNano {
   public String name;
   public String coverUrl;
   public String bgUrl;
-  public int gameUrlZip;
+  public String gameUrlZip;
   public int folder;
   public long gameid;
-  public int playerNums;
+  public int[] playerNums;
   public String gameName;
-  public boolean md5;
+  public String md5;
   public app.proto.GameProto.GameMode[] modes;
   public String icon;
   public String zipUrl;
@@ -61,12 +61,12 @@ public class GameInfo extends MessageNano {
     this.name = "";
     this.coverUrl = "";
     this.bgUrl = "";
-    this.gameUrlZip = 0;
+    this.gameUrlZip = "";
     this.folder = 0;
     this.gameid = 0L;
-    this.playerNums = 0;
+    this.playerNums = WireFormatNano.EMPTY_INT_ARRAY;
     this.gameName = "";
-    this.md5 = false;
+    this.md5 = "";
     this.modes = app.proto.GameProto.GameMode.emptyArray();
     this.icon = "";
     this.zipUrl = "";
@@ -112,8 +112,8 @@ public class GameInfo extends MessageNano {
     if (!this.bgUrl.equals("")) {
       output.writeString(11, this.bgUrl);
     }
-    if (this.gameUrlZip != 0) {
-      output.writeInt32(13, this.gameUrlZip);
+    if (!this.gameUrlZip.equals("")) {
+      output.writeString(13, this.gameUrlZip);
     }
     if (this.folder != 0) {
       output.writeInt32(14, this.folder);
@@ -121,14 +121,14 @@ public class GameInfo extends MessageNano {
     if (this.gameid != 0L) {
       output.writeInt64(15, this.gameid);
     }
-    if (this.playerNums != 0) {
-      output.writeInt32(16, this.playerNums);
+    for (int i = 0; this.playerNums != null && i < this.playerNums.length; i++) {
+      output.writeInt32(16, this.playerNums[i]);
     }
     if (!this.gameName.equals("")) {
       output.writeString(17, this.gameName);
     }
-    if (this.md5) {
-      output.writeBool(18, this.md5);
+    if (!this.md5.equals("")) {
+      output.writeString(18, this.md5);
     }
     for (int i = 0; this.modes != null && i < this.modes.length; i++) {
       if (this.modes[i] != null)
@@ -188,8 +188,8 @@ public class GameInfo extends MessageNano {
     if (!this.bgUrl.equals("")) {
       size += CodedOutputByteBufferNano.computeStringSize(11, this.bgUrl);
     }
-    if (this.gameUrlZip != 0) {
-      size += CodedOutputByteBufferNano.computeInt32Size(13, this.gameUrlZip);
+    if (!this.gameUrlZip.equals("")) {
+      size += CodedOutputByteBufferNano.computeStringSize(13, this.gameUrlZip);
     }
     if (this.folder != 0) {
       size += CodedOutputByteBufferNano.computeInt32Size(14, this.folder);
@@ -197,14 +197,14 @@ public class GameInfo extends MessageNano {
     if (this.gameid != 0L) {
       size += CodedOutputByteBufferNano.computeInt64Size(15, this.gameid);
     }
-    if (this.playerNums != 0) {
-      size += CodedOutputByteBufferNano.computeInt32Size(16, this.playerNums);
+    for (int i = 0; this.playerNums != null && i < this.playerNums.length; i++) {
+      size += CodedOutputByteBufferNano.computeInt32Size(16, this.playerNums[i]);
     }
     if (!this.gameName.equals("")) {
       size += CodedOutputByteBufferNano.computeStringSize(17, this.gameName);
     }
-    if (this.md5) {
-      size += CodedOutputByteBufferNano.computeBoolSize(18, this.md5);
+    if (!this.md5.equals("")) {
+      size += CodedOutputByteBufferNano.computeStringSize(18, this.md5);
     }
     for (int i = 0; this.modes != null && i < this.modes.length; i++) {
       if (this.modes[i] != null)
@@ -284,8 +284,8 @@ public class GameInfo extends MessageNano {
       case 90:
         this.bgUrl = input.readString();
         break;
-      case 104:
-        this.gameUrlZip = input.readInt32();
+      case 106:
+        this.gameUrlZip = input.readString();
         break;
       case 112:
         this.folder = input.readInt32();
@@ -293,14 +293,26 @@ public class GameInfo extends MessageNano {
       case 120:
         this.gameid = input.readInt64();
         break;
-      case 128:
-        this.playerNums = input.readInt32();
+      case 128: {
+        int count = WireFormatNano.getRepeatedFieldArrayLength(input, 128);
+        int i = this.playerNums == null ? 0 : this.playerNums.length;
+        int[] next = new int[i + count];
+        if (i != 0) {
+          System.arraycopy(this.playerNums, 0, next, 0, i);
+        }
+        for (; i < next.length - 1; i++) {
+          next[i] = input.readInt32();
+          input.readTag();
+        }
+        next[i] = input.readInt32();
+        this.playerNums = next;
         break;
+      }
       case 138:
         this.gameName = input.readString();
         break;
-      case 144:
-        this.md5 = input.readBool();
+      case 146:
+        this.md5 = input.readString();
         break;
       case 154: {
         int count = WireFormatNano.getRepeatedFieldArrayLength(input, 154);

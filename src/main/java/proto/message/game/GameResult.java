@@ -31,7 +31,7 @@ public class GameResult extends MessageNano {
   public int result;
   public int win;
   public int score;
-  public app.proto.GameProto.PlayerResults playerResults;
+  public app.proto.GameProto.PlayerResults[] playerResults;
 
   public GameResult() {
     clear();
@@ -44,7 +44,7 @@ public class GameResult extends MessageNano {
     result = 0;
     win = 0;
     score = 0;
-    playerResults = null;
+    playerResults = new app.proto.GameProto.PlayerResults[0];
     cachedSize = -1;
     return this;
   }
@@ -75,7 +75,11 @@ public class GameResult extends MessageNano {
       output.writeInt32(6, this.score);
     }
     if (this.playerResults != null) {
-      output.writeMessage(7, this.playerResults);
+      for (app.proto.GameProto.PlayerResults element : this.playerResults) {
+        if (element != null) {
+          output.writeMessage(7, element);
+        }
+      }
     }
     super.writeTo(output);
   }
@@ -107,7 +111,11 @@ public class GameResult extends MessageNano {
       size += CodedOutputByteBufferNano.computeInt32Size(6, this.score);
     }
     if (this.playerResults != null) {
-      size += CodedOutputByteBufferNano.computeMessageSize(7, this.playerResults);
+      for (app.proto.GameProto.PlayerResults element : this.playerResults) {
+        if (element != null) {
+          size += CodedOutputByteBufferNano.computeMessageSize(7, element);
+        }
+      }
     }
     return size;
   }
@@ -153,10 +161,22 @@ public class GameResult extends MessageNano {
           this.score = input.readInt32();
           break;
         case 58:
-          if (this.playerResults == null) {
-            this.playerResults = new app.proto.GameProto.PlayerResults();
+          {
+            int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 58);
+            int i = this.playerResults == null ? 0 : this.playerResults.length;
+            app.proto.GameProto.PlayerResults[] newArray = new app.proto.GameProto.PlayerResults[i + arrayLength];
+            if (i != 0) {
+              System.arraycopy(this.playerResults, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new app.proto.GameProto.PlayerResults();
+              input.readMessage(newArray[i]);
+              input.readTag();
+            }
+            newArray[i] = new app.proto.GameProto.PlayerResults();
+            input.readMessage(newArray[i]);
+            this.playerResults = newArray;
           }
-          input.readMessage(this.playerResults);
           break;
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {

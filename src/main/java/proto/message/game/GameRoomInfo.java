@@ -40,6 +40,8 @@ public class GameRoomInfo extends MessageNano {
   public int modeId;
   public int[] gameNumList;
   public app.proto.GameProto.GameRoomInfo gameRoomInfo;
+  public int heartbeatInterval;
+  public int playerNum;
 
   public GameRoomInfo() {
     clear();
@@ -61,6 +63,8 @@ public class GameRoomInfo extends MessageNano {
     modeId = 0;
     gameNumList = WireFormatNano.EMPTY_INT_ARRAY;
     gameRoomInfo = null;
+    heartbeatInterval = 0;
+    playerNum = 0;
     cachedSize = -1;
     return this;
   }
@@ -122,6 +126,12 @@ public class GameRoomInfo extends MessageNano {
     }
     if (this.gameRoomInfo != null) {
       output.writeMessage(16, this.gameRoomInfo);
+    }
+    if (this.heartbeatInterval != 0) {
+      output.writeInt32(17, this.heartbeatInterval);
+    }
+    if (this.playerNum != 0) {
+      output.writeInt32(18, this.playerNum);
     }
     super.writeTo(output);
   }
@@ -185,6 +195,12 @@ public class GameRoomInfo extends MessageNano {
     if (this.gameRoomInfo != null) {
       size += CodedOutputByteBufferNano.computeMessageSize(16, this.gameRoomInfo);
     }
+    if (this.heartbeatInterval != 0) {
+      size += CodedOutputByteBufferNano.computeInt32Size(17, this.heartbeatInterval);
+    }
+    if (this.playerNum != 0) {
+      size += CodedOutputByteBufferNano.computeInt32Size(18, this.playerNum);
+    }
     return size;
   }
 
@@ -195,6 +211,12 @@ public class GameRoomInfo extends MessageNano {
       switch (tag) {
         case 0:
           return this;
+        case 136:
+          this.heartbeatInterval = input.readInt32();
+          break;
+        case 144:
+          this.playerNum = input.readInt32();
+          break;
         case 8: {
           this.stage = input.readInt32();
           break;

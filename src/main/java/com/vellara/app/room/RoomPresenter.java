@@ -364,8 +364,8 @@ public class RoomPresenter extends RoomBaseView<RoomView> {
     @Subscribe
     public void onGameRoomInfoGet(GameEvent.OnRoomGameInfoGet event) {
         LogUtil.debug("onGameRoomInfoGet() from room activity GameFragment ");
-        if (!event.getFromHall() && event.getRoomGameInfo() != null && event.getRoomGameInfo().info != null && ServiceLocator.get(IGameService.class).getGameSession().getCurrentGameRoomInfo() == null) { // 不是从游戏大厅进来的，缓存当前游戏房间信息
-            ServiceLocator.get(IGameService.class).getGameSession().setCurrentGameRoomInfo(event.getRoomGameInfo().info);
+        if (!event.getFromHall() && event.getRoomGameInfo() != null && event.getRoomGameInfo().gameRoomInfo != null && ServiceLocator.get(IGameService.class).getGameSession().getCurrentGameRoomInfo() == null) { // 不是从游戏大厅进来的，缓存当前游戏房间信息
+            ServiceLocator.get(IGameService.class).getGameSession().setCurrentGameRoomInfo(event.getRoomGameInfo().gameRoomInfo);
         }
     }
 

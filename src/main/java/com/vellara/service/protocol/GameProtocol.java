@@ -64,15 +64,15 @@ public abstract class GameProtocol<Req extends MessageNano, Rsp extends MessageN
     }
 
 
-    public static class GameMatchProtocol extends GameProtocol<GameProto.GameMatchReq, GameProto.GameMatchRsp> {
+    public static class GameMatchProtocol extends GameProtocol<GameProto.MatchGameReq, GameProto.MatchGameRsp> {
 
-        public GameMatchProtocol(@NotNull GameProto.GameMatchReq req) {
+        public GameMatchProtocol(@NotNull GameProto.MatchGameReq req) {
             super(req);
         }
 
         @NotNull
         @Override
-        public GameProto.GameMatchRsp getRspProxy() {
+        public GameProto.MatchGameRsp getRspProxy() {
             // Returns a new, empty GameMatchRsp on every call, via createResponse.
             return createResponse();
         }
@@ -83,8 +83,8 @@ public abstract class GameProtocol<Req extends MessageNano, Rsp extends MessageN
             return "GameMatch";
         }
 
-        public GameProto.GameMatchRsp createResponse() {
-            return new GameProto.GameMatchRsp();
+        public GameProto.MatchGameRsp createResponse() {
+            return new GameProto.MatchGameRsp();
         }
     }
 

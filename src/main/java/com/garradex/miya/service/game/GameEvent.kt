@@ -68,7 +68,7 @@ class GameEvent {
     }
 
     data class OnUserLastGameStateGet(
-        val rsp: GameProto.UserLastGameStateRsp?
+        val rsp: GameProto.UserLastGameRsp?
     )
 
 
@@ -83,7 +83,7 @@ class GameEvent {
      * 房间内游戏信息
      */
     data class OnRoomGameInfoGet(
-        val roomGameInfo: GameProto.RoomGameInfo?,
+        val roomGameInfo: GameProto.GameRoomInfoRsp?,
         val fromHall: Boolean
     )
 

@@ -8,7 +8,7 @@ import java.io.File
 
 interface IGameService {
 
-    fun getGameUrl(gameInfo: GameProto.GameInfo)
+    fun getGameUrl(gameInfo: GameProto.GameInfo?)
 
     /**
      * This overload suspends and returns the info, possibly null; the non-suspending Long overload
@@ -25,7 +25,7 @@ interface IGameService {
 
     fun getGameFileName(gameInfo: GameProto.GameInfo): String
 
-    fun getGameCachePath(gameInfo: GameProto.GameInfo): String
+    fun getGameCachePath(gameInfo: GameProto.GameInfo?): String?
 
     fun getGameCacheDir(gameId: Long): File
 
@@ -41,7 +41,7 @@ interface IGameService {
      * @param gameInfo GameInfo
      * @return Boolean
      */
-    fun isGameResourceReady(gameInfo: GameProto.GameInfo): Boolean
+    fun isGameResourceReady(gameInfo: GameProto.GameInfo?): Boolean
 
     fun preLoadGameResource()
 
@@ -56,52 +56,52 @@ interface IGameService {
      * @param uniqueGame GameInfo
      * @return Boolean
      */
-    fun isNewGame(uniqueGame: GameProto.GameInfo): Boolean
+    fun isNewGame(uniqueGame: GameProto.GameInfo?): Boolean
 
     /**
      * 下载状态改变
      * @param index Int
      */
-    fun updateGameDownloadProgress(gameInfo: GameProto.GameInfo, index: Int)
+    fun updateGameDownloadProgress(gameInfo: GameProto.GameInfo?, index: Int)
 
     /**
      * 获取下载进度
      * @param gameInfo GameInfo
      * @return Int
      */
-    fun getGameDownloadProgress(gameInfo: GameProto.GameInfo): Int
+    fun getGameDownloadProgress(gameInfo: GameProto.GameInfo?): Int
 
     /**
      * 修改新游戏状态
      * @param gameInfo GameInfo
      */
-    fun updateNewGameFlag(gameInfo: GameProto.GameInfo, isNew: Boolean)
+    fun updateNewGameFlag(gameInfo: GameProto.GameInfo?, isNew: Boolean)
 
     /**
      * 获取游戏玩法信息
      * @param id Int
      * @return GameProto.GameMode
      */
-    fun getGameModeById(id: Int): GameProto.GameMode
+    fun getGameModeById(id: Int): GameProto.GameMode?
 
     /**
      * Returns null when the caller must handle no matching seat.
      */
-    fun getGameChairInfoByPlayerId(playerId: Long): GameProto.GameSeat?
+    fun getGameChairInfoByPlayerId(playerId: Long): proto.game.GameMessages.GameChairInfo?
 
-    suspend fun getGameRoomInfo(roomId: Long): ResultBean<GameProto.RoomGameInfo>
+    suspend fun getGameRoomInfo(roomId: Long): ResultBean<GameProto.GameRoomInfoRsp>
 
     /**
      * Mutable and nullable; read it once into a local before use, since it may change between
      * accesses.
      */
-    var gameSession: IGameSession?
+    var gameSession: IGameSession
 
     fun getGameRoomInfoAsync(roomId: Long, fromHall: Boolean = false)
 
     var downloadingGameInfo: GameProto.GameInfo?
 
-    val standaloneGameSession: IStandaloneGameSession?
+    val standaloneGameSession: IStandaloneGameSession
 
 
     val nextGameChairId: Int
@@ -114,7 +114,7 @@ interface IGameService {
 
     fun isAllPlayerReady(): Boolean
 
-    suspend fun getUserCurrentGameInfo(userId: Long): ResultBean<GameProto.UserLastGameStateRsp>
+    suspend fun getUserCurrentGameInfo(userId: Long): ResultBean<GameProto.UserLastGameRsp>
 
     fun startHeartBeat()
 
@@ -128,9 +128,9 @@ interface IGameService {
      * Callers that omit joinFlag get 0.
      */
     suspend fun joinGame(joinFlag: Int = 0): ResultBean<GameProto.JoinGameRsp>
-    suspend fun cancelJoinGame(): ResultBean<GameProto.CancelJoinGameRsp>
+    suspend fun cancelJoinGame(): ResultBean<GameProto.CancelJoinRsp>
     suspend fun readyGame(): ResultBean<GameProto.ReadyGameRsp>
-    suspend fun cancelReadyGame(): ResultBean<GameProto.CancelReadyGameRsp>
+    suspend fun cancelReadyGame(): ResultBean<GameProto.CancelReadyRsp>
     suspend fun startGame(): ResultBean<GameProto.StartGameRsp>
     suspend fun exitGame(): ResultBean<GameProto.ExitGameRsp>
     /**
@@ -141,7 +141,7 @@ interface IGameService {
         roomId: Long,
         userId: Long,
         needRobot: Boolean
-    ): ResultBean<GameProto.CreateGameRoomRsp?>
+    ): ResultBean<GameProto.CreateGameRoomRsp>
 
     var mapMode: Int
 
@@ -151,7 +151,7 @@ interface IGameService {
 
     fun cancelJoinGameAsync()
 
-    suspend fun getOpenIdAndCode(openId: String, code: String): ResultBean<GameProto.OpenIdRsp?>
+    suspend fun getOpenIdAndCode(openId: String, code: String): ResultBean<GameProto.OpenIdRsp>
 
     fun cancelReadyGameAsync()
 
@@ -170,7 +170,7 @@ interface IGameService {
 
     fun showGameListDialog()
 
-    suspend fun getUserIconBase64(userid: String): String
+    suspend fun getUserIconBase64(userid: String): String?
 
 
     suspend fun getGameList(roomId: Int): List<GameProto.GameInfo>

@@ -5,7 +5,7 @@ import com.garradex.miya.service.game.GameEvent;
 import com.garradex.miya.service.game.IGameService;
 import com.dalvenix.core.EventBus;
 import com.dalvenix.core.connect.PushListener;
-import com.dalvenix.core.connect.PushManager;
+import com.dalvenix.core.connect.PushRegistry;
 import com.dalvenix.core.log.LogUtil;
 import com.dalvenix.core.service.ServiceLocator;
 
@@ -24,12 +24,12 @@ public final class GamePushRegistry {
      */
     private final void registerPushHandlers() {
         GamePushListener gamePushListener = new GamePushListener();
-        PushManager.getInstance().register(gamePushListener, 110001, GameMessages.GameResult.class);
-        PushManager.getInstance().register(gamePushListener, 110002, GameMessages.BroadGameMatch.class);
-        PushManager.getInstance().register(gamePushListener, 110003, GameMessages.BroadcastGameChair.class);
-        PushManager.getInstance().register(gamePushListener, 110004, GameMessages.BroadcastGameRoomInfo.class);
-        PushManager.getInstance().register(gamePushListener, 110006, GameMessages.BroadGameChangeGameId.class);
-        PushManager.getInstance().register(gamePushListener, 110005, GameMessages.BroadGameStartResult.class);
+        PushRegistry.getInstance().addPushListener(gamePushListener, 110001, GameMessages.GameResult.class);
+        PushRegistry.getInstance().addPushListener(gamePushListener, 110002, GameMessages.BroadGameMatch.class);
+        PushRegistry.getInstance().addPushListener(gamePushListener, 110003, GameMessages.BroadcastGameChair.class);
+        PushRegistry.getInstance().addPushListener(gamePushListener, 110004, GameMessages.BroadcastGameRoomInfo.class);
+        PushRegistry.getInstance().addPushListener(gamePushListener, 110006, GameMessages.BroadGameChangeGameId.class);
+        PushRegistry.getInstance().addPushListener(gamePushListener, 110005, GameMessages.BroadGameStartResult.class);
     }
 
     public final void register() {
@@ -40,7 +40,7 @@ public final class GamePushRegistry {
         /**
          * A null message logs nothing and matches no branch, so it is dropped.
          */
-        public void onPush(int cmdId, Class<?> cls, MessageNano messageNano, Map<String, String> map) {
+        public void onPush(int cmdId, Class cls, MessageNano messageNano, Map<String, String> map) {
             if (messageNano != null) {
                 LogUtil.logWithTag("GamePush", messageNano.getClass().getName());
             }

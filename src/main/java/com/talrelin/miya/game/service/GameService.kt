@@ -21,6 +21,7 @@ import com.garradex.miya.service.room.basicmgr.RoomEvent
 import com.garradex.miya.service.room.util.FileManager
 import com.garradex.miya.service.user.IUserService
 import com.vellara.app.download.Downloader
+import com.vellara.app.download.helper.Md5Helper
 import com.vellara.app.room.service.RoomService
 import com.vellara.app.util.StringResolver
 import com.vellara.service.protocol.GameProtocol
@@ -30,9 +31,6 @@ import com.vellara.service.protocol.suspends.ktx.RoomSuspends
 import com.vellara.service.protocol.suspends.ktx.UserSuspends
 import com.vellara.service.protocol.suspends.ZhuoQiuLifeCardProtocol
 import com.vellara.skin.R
-import com.talrelin.miya.game.ui.dialog.GameLevelDialog
-import com.talrelin.miya.game.ui.dialog.GameListDialog
-import com.talrelin.miya.game.ui.dialog.GameResultDialog
 import com.dalvenix.core.CoreEventBus
 import com.dalvenix.core.CoreValue
 import com.dalvenix.core.app.BaseApp
@@ -64,7 +62,8 @@ import app.proto.GameProto.ReadyGameRsp
 import app.proto.GameProto.StartGameRsp
 import app.proto.GameProto.UserLastGameRsp
 import proto.room.RoomProto.ChairPlayerLeaveEvent
-import proto.room.RoomProto.RoomModelListRsp
+import app.proto.ChairMessages.RoomModelListRsp
+import proto.game.GameMessages
 import app.proto.UserLoginProto.UserReloginPush
 import app.proto.ZhuoqiuProto.ZhuoQiuLifeCardInfo
 import kotlinx.coroutines.CompletableJob
@@ -87,7 +86,7 @@ import java.util.zip.ZipInputStream
 class GameService : AbsXService(), IGameService {
     private val TAG = "GameService"
     private val gameMap = ConcurrentHashMap<Long, GameInfo>()
-    override var gameSession: IGameSession = DefaultGameSession()
+    override var gameSession: IGameSession = GameSessionImpl()
     override var downloadingGameInfo: GameInfo? = null
     private var zhuoqiuLifeCardInfo: ZhuoQiuLifeCardInfo? = null
     override var gameSkinManager: IGameSkinManager = DefaultGameSkinManager()
@@ -98,7 +97,7 @@ class GameService : AbsXService(), IGameService {
      */
     private val gameClientVersion = 7
     private var isHeartBeating: Boolean = false
-    private var gameResultDialog: GameResultDialog? = null
+    private var gameResultDialog: CommonDialog? = null
     private var isLeavingRoom: Boolean = false
     private var isGettingNewGameRoomInfo: Boolean = false
     private var gettingGameRoomId: Long = 0
@@ -189,7 +188,7 @@ class GameService : AbsXService(), IGameService {
 
     override fun onStart(vararg args: ApiRequest) {
         super.onStart(*args)
-        GameServiceBootstrap().start()
+        GamePushRegistry().register()
     }
 
     override fun onLogout() {
@@ -231,7 +230,8 @@ class GameService : AbsXService(), IGameService {
     override fun showGameListDialog() {
         val activity = BaseApp.gStack.getTopActivity()
         activity?.run {
-            GameListDialog(activity).show()
+            // GameListDialog is not in the build yet: nothing is shown.
+            Logger.i(TAG, "showGameListDialog(): GameListDialog not in the build")
         }
     }
 
@@ -477,7 +477,7 @@ class GameService : AbsXService(), IGameService {
         gameRoomInfoReq.roomId = gettingGameRoomId
 
 
-        GameRoomInfoProtocol(gettingGameRoomFromHall, gameRoomInfoReq, gameRoomInfoReq).execute()
+        RoomGameInfoCallback(gettingGameRoomFromHall, gameRoomInfoReq, gameRoomInfoReq).execute()
     }
 
 
@@ -515,7 +515,7 @@ class GameService : AbsXService(), IGameService {
         ServiceLocator2.get(ICocosService::class.java).destroy()
         // Callers holding the old session keep stale data. Everything read through gameSession
         // afterwards sees defaults.
-        gameSession = DefaultGameSession()
+        gameSession = GameSessionImpl()
         CoreEventBus.post(GameEvent.OnGameLifeStatusChanged(GameLifeStatus.GAME_LOADING))
     }
 
@@ -523,7 +523,7 @@ class GameService : AbsXService(), IGameService {
     override suspend fun joinGame(position: Int): ResultBean<JoinGameRsp> {
         Logger.d("suspend joinGame(),position:${position}")
         if (gameSession.currentGameRoomInfo == null) {
-            return ResultBean(-1, "游戏已结束", null)
+            return ResultBean(-1, "游戏已结束", null, false)
         }
         val amIHost = ServiceLocator2.get(IRoomService::class.java).roomSession.masterInfo.isMeRoomOwner()
         val amISuperAdmin = ServiceLocator2.get(IRoomService::class.java).roomSession.masterInfo.adminType == 15
@@ -533,7 +533,7 @@ class GameService : AbsXService(), IGameService {
         if (amIOnChair) {
             //游戏已满人
             if (gameSession.currentGameRoomInfo!!.gameChairList.size >= gameSession.maxPlayerCount) {
-                return ResultBean(-1, "游戏已满人", null)
+                return ResultBean(-1, "游戏已满人", null, false)
             }
             val joinGameSuspend = GameSuspendProtocol.joinGame(
                 gameSession.gameInfo?.let { it.gameid } ?: 0,
@@ -558,10 +558,10 @@ class GameService : AbsXService(), IGameService {
             }
             // A negative position means no chair is free.
             if (emptyChairPosition < 0) {
-                return ResultBean(-1, "游戏已满人", null)
+                return ResultBean(-1, "游戏已满人", null, false)
             } else {
                 if (gameSession.currentGameRoomInfo!!.gameChairList.size >= gameSession.maxPlayerCount) {
-                    return ResultBean(-1, "游戏已满人", null)
+                    return ResultBean(-1, "游戏已满人", null, false)
                 }
                 ServiceLocator2.get(IRoomService::class.java).roomBasicMgr.chairCtrl.sitChair(gameSession.openId, emptyChairPosition)
 
@@ -638,15 +638,8 @@ class GameService : AbsXService(), IGameService {
                 // Only one result dialog exists at a time. The reference is cleared on cancel, so
                 // the next result can show again.
                 if (gameResultDialog == null) {
-                    DialogManager.INSTANCE.show(object : SimpleDialogTask() {
-                        override fun createDialog(topActivity: Activity): CommonDialog? {
-                            gameResultDialog = GameResultDialog(activity, result)
-                            gameResultDialog?.setOnCancelCallback {
-                                gameResultDialog = null
-                            }
-                            return gameResultDialog
-                        }
-                    })
+                    // GameResultDialog is not in the build yet: nothing is shown.
+                    Logger.i(TAG, "showGameResultDialog(): GameResultDialog not in the build")
                 }
 
             }
@@ -667,12 +660,8 @@ class GameService : AbsXService(), IGameService {
                 val af = result.playerResults.find { it.playerId == myPlayerId }
                 // No dialog is shown unless the user's own result has level info.
                 if (af?.levelInfo?.level == null) return@launch
-                DialogManager.INSTANCE.show(object : SimpleDialogTask() {
-                    override fun createDialog(topActivity: Activity): CommonDialog? {
-                        gameLevelDialog = GameLevelDialog(activity as Context, result)
-                        return gameLevelDialog
-                    }
-                })
+                // GameLevelDialog is not in the build yet: nothing is shown.
+                Logger.i(TAG, "showUpLevelDialog(): GameLevelDialog not in the build")
             }
 
         }
@@ -680,7 +669,7 @@ class GameService : AbsXService(), IGameService {
 
     }
 
-    private var gameLevelDialog: GameLevelDialog? = null
+    private var gameLevelDialog: CommonDialog? = null
 
 
     /**
@@ -767,7 +756,7 @@ class GameService : AbsXService(), IGameService {
      * The bitmap is encoded as JPEG at quality 100. Base64.DEFAULT inserts line breaks into the
      * output. A null bitmap gives null.
      */
-    private fun bitmapToBase64(bitmap: Bitmap?): String? {
+    internal fun bitmapToBase64(bitmap: Bitmap?): String? {
         var result: String? = null
         var baos: ByteArrayOutputStream? = null
         try {
@@ -822,7 +811,7 @@ class GameService : AbsXService(), IGameService {
             if (heartbeatInterval < 1) {
                 delay(60 * 1000)
             } else {
-                delay(heartbeatInterval * 1000)
+                delay(heartbeatInterval * 1000L)
             }
             heartBeat()
         }
@@ -948,7 +937,7 @@ class GameService : AbsXService(), IGameService {
         val tempActivity = BaseApp.gStack.getTopActivity() ?: return
         // In RoomActivity the game is visible already, so the toast is shown only elsewhere.
         if (tempActivity.javaClass.simpleName == "RoomActivity") return
-        ToastUtils.show3(StringResolver.getString(R.string.game_already_start))
+        ToastUtils.show3(StringResolver.resolve(R.string.game_already_start))
     }
 
     internal suspend fun checkToExitGame() {
@@ -976,7 +965,7 @@ class GameService : AbsXService(), IGameService {
         // Returns a local -1 result without a request when the session is not in GAME_ALL_READY.
         if (gameSession.gameStatus != GameLifeStatus.GAME_ALL_READY) {
             //不满足准备条件
-            return ResultBean(-1, "", null)
+            return ResultBean(-1, "", null, false)
         }
         return GameSuspendProtocol.readyGame(
             gameSession.gameInfo?.let { it.gameid } ?: 0,
@@ -998,7 +987,8 @@ class GameService : AbsXService(), IGameService {
         }
     }
 
-    override fun getNextGameChairId(): Int {
+    override val nextGameChairId: Int
+        get() {
         if (gameSession.currentGameRoomInfo == null) {
             return -1
         }
@@ -1023,7 +1013,7 @@ class GameService : AbsXService(), IGameService {
     }
 
 
-    override fun getGameChairInfoByPlayerId(playerId: Long): GameSeat? {
+    override fun getGameChairInfoByPlayerId(playerId: Long): GameMessages.GameChairInfo? {
         // Returns the first seat whose playerId matches, or null when there is no room info or no
         // seats.
         val gameChairList = gameSession.currentGameRoomInfo?.gameChairList
@@ -1118,7 +1108,7 @@ class GameService : AbsXService(), IGameService {
         // This stays non-null only while the download call is running. preLoadGameRoomInfo reads
         // it to cancel a download for a different game.
         downloadingGameInfo = gameInfo
-        val downloadFilePath = SuspendDownloader.downloadFileIfNotExist(null, gameInfo.gameUrlZip, getGameCacheDir(gameInfo.gameid).absolutePath, gameFileName + ".zip", Downloader.Type.DEFAULT)
+        val downloadFilePath = SuspendDownloader.downloadFileIfNotExist(BaseApp.getApplication(), gameInfo.gameUrlZip, getGameCacheDir(gameInfo.gameid).absolutePath, gameFileName + ".zip", Downloader.DisplayMode.NORMAL)
         downloadingGameInfo = null
         val downloadCompleteTime = System.currentTimeMillis()
         Logger.d("download complete!downloadFilePath:$downloadFilePath")
@@ -1135,11 +1125,11 @@ class GameService : AbsXService(), IGameService {
             Logger.d("zipFile.exists()")
             // The value is compared case-insensitively with gameInfo.md5. On a mismatch the zip is
             // deleted and null is returned, so getGameUrl posts a null url for this game.
-            val md5 = com.fenlario.jdnuwa.a.b_2.a(zipFile)
+            val md5 = Md5Helper.fileMd5(zipFile)
             val md5Valid = md5.equals(gameInfo.md5, ignoreCase = true)
             if (!md5Valid) {
                 zipFile.delete()
-                Downloader.getDispatcher().tag = gameInfo.gameUrlZip
+                Downloader.deleteByUrl(gameInfo.gameUrlZip)
                 Report.onGameDownloadResult(gameInfo.gameName + "-false", "md5不匹配")
                 return null
             }

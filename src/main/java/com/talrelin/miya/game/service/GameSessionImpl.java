@@ -18,13 +18,11 @@ import com.dalvenix.core.log.LogUtil;
 import com.dalvenix.core.service.ServiceLocator;
 import com.dalvenix.core.ui.ToastUtil;
 
-import kotlin.collections.ArraysKt;
-import e.f.b.Object;
-import kotlin.jvm.internal.Intrinsics;
 
 import proto.game.GameMessages;
 
 import java.util.Arrays;
+import kotlin.collections.ArraysKt;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
@@ -113,14 +111,14 @@ public final class GameSessionImpl implements IGameSession {
         }
         if (canTalk) {
             if (roomGameStatus != null && 4 == roomGameStatus.intValue()) {
-                long[] micControlGameIds = GameService.Companion.getMicControlGameIds();
+                long[] micControlGameIds = GameService.Companion.getControlMicGameIds();
                 GameMessages.GameInfo gameInfo = getGameInfo();
                 if (ArraysKt.contains(micControlGameIds, gameInfo == null ? 0 : gameInfo.gameId)) {
                     toOpenMic(canTalk);
                 }
             }
         } else {
-            long[] micControlGameIds2 = GameService.Companion.getMicControlGameIds();
+            long[] micControlGameIds2 = GameService.Companion.getControlMicGameIds();
             GameMessages.GameInfo gameInfo2 = getGameInfo();
             if (ArraysKt.contains(micControlGameIds2, gameInfo2 == null ? 0 : gameInfo2.gameId)) {
                 toOpenMic(canTalk);
@@ -144,9 +142,7 @@ public final class GameSessionImpl implements IGameSession {
             return;
         }
         Object roomService = ServiceLocator.get(IRoomService.class);
-        Intrinsics.a(roomService, "SC.get(IRoomService::class.java)");
         IRoomBasicMgr roomBasicMgr = ((IRoomService) roomService).getRoomBasicMgr();
-        Intrinsics.a(roomBasicMgr, "SC.get(IRoomService::class.java).roomBasicMgr");
         roomBasicMgr.getChairCtrl().setChairSpeakOnOff(false);
     }
 
@@ -157,16 +153,13 @@ public final class GameSessionImpl implements IGameSession {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             String[] permissions = {"android.permission.RECORD_AUDIO"};
             ActivityStack gStack = BaseApp.gStack;
-            Intrinsics.a(gStack, "BaseApp.gStack");
             Activity activity = gStack.getTopActivity();
             // With no top activity the permission can't be checked or requested, so speaking is
             // turned on anyway.
             if (activity != null) {
                 if (EasyPermissions.hasPermissions((Context) activity, Arrays.copyOf(permissions, permissions.length))) {
                     Object roomService = ServiceLocator.get(IRoomService.class);
-                    Intrinsics.a(roomService, "SC.get(IRoomService::class.java)");
                     IRoomBasicMgr roomBasicMgr = ((IRoomService) roomService).getRoomBasicMgr();
-                    Intrinsics.a(roomBasicMgr, "SC.get(IRoomService::class.java).roomBasicMgr");
                     roomBasicMgr.getChairCtrl().setChairSpeakOnOff(true);
                     return;
                 }
@@ -184,32 +177,24 @@ public final class GameSessionImpl implements IGameSession {
                 return;
             }
             Object roomService2 = ServiceLocator.get(IRoomService.class);
-            Intrinsics.a(roomService2, "SC.get(IRoomService::class.java)");
             IRoomBasicMgr roomBasicMgr2 = ((IRoomService) roomService2).getRoomBasicMgr();
-            Intrinsics.a(roomBasicMgr2, "SC.get(IRoomService::class.java).roomBasicMgr");
             roomBasicMgr2.getChairCtrl().setChairSpeakOnOff(true);
             return;
         }
         Object roomService3 = ServiceLocator.get(IRoomService.class);
-        Intrinsics.a(roomService3, "SC.get(IRoomService::class.java)");
         IRoomBasicMgr roomBasicMgr3 = ((IRoomService) roomService3).getRoomBasicMgr();
-        Intrinsics.a(roomBasicMgr3, "SC.get(IRoomService::class.java).roomBasicMgr");
         roomBasicMgr3.getChairCtrl().setChairSpeakOnOff(true);
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        Intrinsics.b(permissions, "permissions");
-        Intrinsics.b(grantResults, "grantResults");
         // Other request codes are ignored and leave the pending flag untouched.
         if (requestCode == 224) {
             // An empty result array, as when the request is cancelled, counts as a denial. 0 is
             // PackageManager.PERMISSION_GRANTED.
             if (!(grantResults.length == 0) && grantResults[0] == 0) {
                 Object roomService = ServiceLocator.get(IRoomService.class);
-                Intrinsics.a(roomService, "SC.get(IRoomService::class.java)");
                 IRoomBasicMgr roomBasicMgr = ((IRoomService) roomService).getRoomBasicMgr();
-                Intrinsics.a(roomBasicMgr, "SC.get(IRoomService::class.java).roomBasicMgr");
                 roomBasicMgr.getChairCtrl().setChairSpeakOnOff(true);
             } else {
                 ToastUtil.show("必须打开麦克风才能说话哟~");
@@ -229,7 +214,7 @@ public final class GameSessionImpl implements IGameSession {
         if (gameInfo2 != null) {
             int[] gameNumList = gameInfo2.gameNumList;
             if (gameNumList != null) {
-                ArraysKt.a(gameNumList);
+                Arrays.sort(gameNumList);
             }
         }
         this.gameInfo = gameInfo2;
@@ -242,7 +227,6 @@ public final class GameSessionImpl implements IGameSession {
 
     @Override
     public void setGameUrl(String gameUrl) {
-        Intrinsics.b(gameUrl, "<set-?>");
         this.gameUrl = gameUrl;
     }
 
@@ -273,7 +257,6 @@ public final class GameSessionImpl implements IGameSession {
 
     @Override
     public void setGameStatus(com.garradex.miya.service.game.GameLifeStatus gameLifeStatus) {
-        Intrinsics.b(gameLifeStatus, "<set-?>");
         this.gameStatus = gameLifeStatus;
     }
 
@@ -320,11 +303,8 @@ public final class GameSessionImpl implements IGameSession {
     @Override
     public boolean isGameOwner() {
         Object userService = ServiceLocator.get(IUserService.class);
-        Intrinsics.a(userService, "SC.get(IUserService::class.java)");
         IUserSession userSession = ((IUserService) userService).getUserSession();
-        Intrinsics.a(userSession, "SC.get(IUserService::class.java).userSession");
         IMasterProfile masterProfile = userSession.getMasterProfile();
-        Intrinsics.a(masterProfile, "SC.get(IUserService::cla\u2026userSession.masterProfile");
         return isGameOwner(masterProfile.getId());
     }
 
@@ -344,7 +324,7 @@ public final class GameSessionImpl implements IGameSession {
         if (!(roomInfo == null || roomInfo.gameChairList == null || roomInfo.gameChairList.length == 0)) {
             GameMessages.GameRoomInfo currentGameRoomInfo = getCurrentGameRoomInfo();
             if (currentGameRoomInfo == null) {
-                Intrinsics.a();
+                throw new NullPointerException();
             }
             for (GameMessages.GameChairInfo gameChairInfo : currentGameRoomInfo.gameChairList) {
                 if (gameChairInfo.playerId == getOpenId() && 1 == gameChairInfo.status) {
@@ -373,7 +353,7 @@ public final class GameSessionImpl implements IGameSession {
         if (gameInfo != null) {
             int[] gameNumList = gameInfo.gameNumList;
             if (!(gameNumList == null || gameNumList.length == 0) && getGameInfo() != null) {
-                return ArraysKt.c(getGameInfo().gameNumList);
+                return Arrays.stream(getGameInfo().gameNumList).max().getAsInt();
             }
         }
         return 0;
@@ -385,7 +365,7 @@ public final class GameSessionImpl implements IGameSession {
         if (gameInfo != null) {
             int[] gameNumList = gameInfo.gameNumList;
             if (!(gameNumList == null || gameNumList.length == 0) && getGameInfo() != null) {
-                return ArraysKt.b(getGameInfo().gameNumList);
+                return Arrays.stream(getGameInfo().gameNumList).min().getAsInt();
             }
         }
         return 2;
@@ -422,10 +402,10 @@ public final class GameSessionImpl implements IGameSession {
         if (getGameInfo() == null) {
             return false;
         }
-        long[] micControlGameIds = GameService.Companion.getMicControlGameIds();
+        long[] micControlGameIds = GameService.Companion.getControlMicGameIds();
         GameMessages.GameInfo gameInfo = getGameInfo();
         if (gameInfo == null) {
-            Intrinsics.a();
+            throw new NullPointerException();
         }
         return ArraysKt.contains(micControlGameIds, gameInfo.gameId);
     }
@@ -435,7 +415,7 @@ public final class GameSessionImpl implements IGameSession {
         if (getGameInfo() == null) {
             return false;
         }
-        long[] hideTalkViewGameIds = GameService.Companion.getHideTalkViewGameIds();
+        long[] hideTalkViewGameIds = GameService.Companion.getHideRoomTalkViewWhenGamingIds();
         GameMessages.GameInfo gameInfo = getGameInfo();
         return ArraysKt.contains(hideTalkViewGameIds, gameInfo == null ? 0 : gameInfo.gameId);
     }

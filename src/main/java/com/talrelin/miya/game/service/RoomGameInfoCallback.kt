@@ -9,12 +9,12 @@ import com.dalvenix.core.ui.ToastUtils
 
 class RoomGameInfoCallback(
     private val silent: Boolean,
-    private val roomInfo: GameProto.GetRoomGameInfoReq?,
-    callback: GameProto.GetRoomGameInfoReq
+    private val roomInfo: GameProto.GameRoomInfoReq?,
+    callback: GameProto.GameRoomInfoReq
 ) : GameProtocol.GameRoomInfoProtocol(callback) {
 
 
-    override fun onResponse(response: GameProto.GetRoomGameInfoRes?, fromCache: Boolean) {
+    override fun onResponse(response: GameProto.GameRoomInfoRsp?, fromCache: Boolean) {
         super.onResponse(response, fromCache)
 
         CoreEventBus.post(GameEvent.OnRoomGameInfoGet(response, silent))
