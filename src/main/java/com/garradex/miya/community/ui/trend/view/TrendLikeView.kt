@@ -31,13 +31,13 @@ import proto.community.CommunityMsgProto.TrendLikeUser
  */
 class TrendLikeView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : MvpBaseLayout<ITrendLikeView, TrendLikePresenter>(context, attrs, defStyleAttr), ITrendLikeView {
 
-    @BindView
+    @BindView(R.id.trend_comment_container_rl)
     lateinit var mContainerRl: RelativeLayout
 
-    @BindView
+    @BindView(R.id.trend_comment_name_tv)
     lateinit var mNameTv: TextView
 
-    @BindView
+    @BindView(R.id.trend_comment_count_tv)
     lateinit var mCountTv: TextView
 
     private var mLikeCount = 0
