@@ -237,20 +237,19 @@ public interface MoneyProto {
       }
       return emptyArray;
     }
-    public AssetsConfItem[] items;
+    public CommonProtos.BagItem[] items;
     public BagPush() {
       clear();
     }
     public BagPush clear() {
-      this.items = AssetsConfItem.emptyArray();
+      this.items = CommonProtos.BagItem.emptyArray();
       cachedSize = -1;
       return this;
     }
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
       for (int i = 0; this.items != null && i < this.items.length; i++) {
-        if (this.items[i] != null)
-          output.writeMessage(1, this.items[i]);
+        if (this.items[i] != null) output.writeMessage(1, this.items[i]);
       }
       super.writeTo(output);
     }
@@ -258,8 +257,7 @@ public interface MoneyProto {
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
       for (int i = 0; this.items != null && i < this.items.length; i++) {
-        if (this.items[i] != null)
-          size += CodedOutputByteBufferNano.computeMessageSize(1, this.items[i]);
+        if (this.items[i] != null) size += CodedOutputByteBufferNano.computeMessageSize(1, this.items[i]);
       }
       return size;
     }
@@ -273,16 +271,16 @@ public interface MoneyProto {
         case 10: {
           int count = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
           int i = this.items == null ? 0 : this.items.length;
-          AssetsConfItem[] next = new AssetsConfItem[i + count];
+          CommonProtos.BagItem[] next = new CommonProtos.BagItem[i + count];
           if (i != 0) {
             System.arraycopy(this.items, 0, next, 0, i);
           }
           for (; i < next.length - 1; i++) {
-            next[i] = new AssetsConfItem();
+            next[i] = new CommonProtos.BagItem();
             input.readMessage(next[i]);
             input.readTag();
           }
-          next[i] = new AssetsConfItem();
+          next[i] = new CommonProtos.BagItem();
           input.readMessage(next[i]);
           this.items = next;
           break;
@@ -294,6 +292,9 @@ public interface MoneyProto {
           break;
         }
       }
+    }
+    public static BagPush parseFrom(byte[] data) throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+      return MessageNano.mergeFrom(new BagPush(), data);
     }
   }
 
@@ -1331,20 +1332,19 @@ public interface MoneyProto {
       }
       return emptyArray;
     }
-    public AssetsConfItem[] items;
+    public CommonProtos.TimeLimitAdditionCard[] items;
     public LimitTimeAdditionCardPush() {
       clear();
     }
     public LimitTimeAdditionCardPush clear() {
-      this.items = AssetsConfItem.emptyArray();
+      this.items = CommonProtos.TimeLimitAdditionCard.emptyArray();
       cachedSize = -1;
       return this;
     }
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
       for (int i = 0; this.items != null && i < this.items.length; i++) {
-        if (this.items[i] != null)
-          output.writeMessage(1, this.items[i]);
+        if (this.items[i] != null) output.writeMessage(1, this.items[i]);
       }
       super.writeTo(output);
     }
@@ -1352,8 +1352,7 @@ public interface MoneyProto {
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
       for (int i = 0; this.items != null && i < this.items.length; i++) {
-        if (this.items[i] != null)
-          size += CodedOutputByteBufferNano.computeMessageSize(1, this.items[i]);
+        if (this.items[i] != null) size += CodedOutputByteBufferNano.computeMessageSize(1, this.items[i]);
       }
       return size;
     }
@@ -1367,16 +1366,16 @@ public interface MoneyProto {
         case 10: {
           int count = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
           int i = this.items == null ? 0 : this.items.length;
-          AssetsConfItem[] next = new AssetsConfItem[i + count];
+          CommonProtos.TimeLimitAdditionCard[] next = new CommonProtos.TimeLimitAdditionCard[i + count];
           if (i != 0) {
             System.arraycopy(this.items, 0, next, 0, i);
           }
           for (; i < next.length - 1; i++) {
-            next[i] = new AssetsConfItem();
+            next[i] = new CommonProtos.TimeLimitAdditionCard();
             input.readMessage(next[i]);
             input.readTag();
           }
-          next[i] = new AssetsConfItem();
+          next[i] = new CommonProtos.TimeLimitAdditionCard();
           input.readMessage(next[i]);
           this.items = next;
           break;
@@ -1388,6 +1387,9 @@ public interface MoneyProto {
           break;
         }
       }
+    }
+    public static LimitTimeAdditionCardPush parseFrom(byte[] data) throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+      return MessageNano.mergeFrom(new LimitTimeAdditionCardPush(), data);
     }
   }
 
@@ -1403,20 +1405,19 @@ public interface MoneyProto {
       }
       return emptyArray;
     }
-    public AssetsConfItem[] items;
+    public CommonProtos.TimeLimitBagItem[] items;
     public LimitTimeGiftPush() {
       clear();
     }
     public LimitTimeGiftPush clear() {
-      this.items = AssetsConfItem.emptyArray();
+      this.items = CommonProtos.TimeLimitBagItem.emptyArray();
       cachedSize = -1;
       return this;
     }
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
       for (int i = 0; this.items != null && i < this.items.length; i++) {
-        if (this.items[i] != null)
-          output.writeMessage(1, this.items[i]);
+        if (this.items[i] != null) output.writeMessage(1, this.items[i]);
       }
       super.writeTo(output);
     }
@@ -1424,8 +1425,7 @@ public interface MoneyProto {
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
       for (int i = 0; this.items != null && i < this.items.length; i++) {
-        if (this.items[i] != null)
-          size += CodedOutputByteBufferNano.computeMessageSize(1, this.items[i]);
+        if (this.items[i] != null) size += CodedOutputByteBufferNano.computeMessageSize(1, this.items[i]);
       }
       return size;
     }
@@ -1439,16 +1439,16 @@ public interface MoneyProto {
         case 10: {
           int count = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
           int i = this.items == null ? 0 : this.items.length;
-          AssetsConfItem[] next = new AssetsConfItem[i + count];
+          CommonProtos.TimeLimitBagItem[] next = new CommonProtos.TimeLimitBagItem[i + count];
           if (i != 0) {
             System.arraycopy(this.items, 0, next, 0, i);
           }
           for (; i < next.length - 1; i++) {
-            next[i] = new AssetsConfItem();
+            next[i] = new CommonProtos.TimeLimitBagItem();
             input.readMessage(next[i]);
             input.readTag();
           }
-          next[i] = new AssetsConfItem();
+          next[i] = new CommonProtos.TimeLimitBagItem();
           input.readMessage(next[i]);
           this.items = next;
           break;
@@ -1460,6 +1460,9 @@ public interface MoneyProto {
           break;
         }
       }
+    }
+    public static LimitTimeGiftPush parseFrom(byte[] data) throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+      return MessageNano.mergeFrom(new LimitTimeGiftPush(), data);
     }
   }
 
@@ -2219,30 +2222,29 @@ public interface MoneyProto {
       }
       return emptyArray;
     }
-    public AssetsConfItem[] items;
-    public int timeLimitItems;
-    public String[] additionCards;
+    public CommonProtos.BagItem[] items;
+    public CommonProtos.TimeLimitBagItem[] timeLimitItems;
+    public CommonProtos.TimeLimitAdditionCard[] additionCards;
     public QueryBagRes() {
       clear();
     }
     public QueryBagRes clear() {
-      this.items = AssetsConfItem.emptyArray();
-      this.timeLimitItems = 0;
-      this.additionCards = WireFormatNano.EMPTY_STRING_ARRAY;
+      this.items = CommonProtos.BagItem.emptyArray();
+      this.timeLimitItems = CommonProtos.TimeLimitBagItem.emptyArray();
+      this.additionCards = CommonProtos.TimeLimitAdditionCard.emptyArray();
       cachedSize = -1;
       return this;
     }
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
       for (int i = 0; this.items != null && i < this.items.length; i++) {
-        if (this.items[i] != null)
-          output.writeMessage(1, this.items[i]);
+        if (this.items[i] != null) output.writeMessage(1, this.items[i]);
       }
-      if (this.timeLimitItems != 0) {
-        output.writeInt32(2, this.timeLimitItems);
+      for (int i = 0; this.timeLimitItems != null && i < this.timeLimitItems.length; i++) {
+        if (this.timeLimitItems[i] != null) output.writeMessage(2, this.timeLimitItems[i]);
       }
       for (int i = 0; this.additionCards != null && i < this.additionCards.length; i++) {
-        output.writeString(3, this.additionCards[i]);
+        if (this.additionCards[i] != null) output.writeMessage(3, this.additionCards[i]);
       }
       super.writeTo(output);
     }
@@ -2250,14 +2252,13 @@ public interface MoneyProto {
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
       for (int i = 0; this.items != null && i < this.items.length; i++) {
-        if (this.items[i] != null)
-          size += CodedOutputByteBufferNano.computeMessageSize(1, this.items[i]);
+        if (this.items[i] != null) size += CodedOutputByteBufferNano.computeMessageSize(1, this.items[i]);
       }
-      if (this.timeLimitItems != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(2, this.timeLimitItems);
+      for (int i = 0; this.timeLimitItems != null && i < this.timeLimitItems.length; i++) {
+        if (this.timeLimitItems[i] != null) size += CodedOutputByteBufferNano.computeMessageSize(2, this.timeLimitItems[i]);
       }
       for (int i = 0; this.additionCards != null && i < this.additionCards.length; i++) {
-        size += CodedOutputByteBufferNano.computeStringSize(3, this.additionCards[i]);
+        if (this.additionCards[i] != null) size += CodedOutputByteBufferNano.computeMessageSize(3, this.additionCards[i]);
       }
       return size;
     }
@@ -2271,35 +2272,51 @@ public interface MoneyProto {
         case 10: {
           int count = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
           int i = this.items == null ? 0 : this.items.length;
-          AssetsConfItem[] next = new AssetsConfItem[i + count];
+          CommonProtos.BagItem[] next = new CommonProtos.BagItem[i + count];
           if (i != 0) {
             System.arraycopy(this.items, 0, next, 0, i);
           }
           for (; i < next.length - 1; i++) {
-            next[i] = new AssetsConfItem();
+            next[i] = new CommonProtos.BagItem();
             input.readMessage(next[i]);
             input.readTag();
           }
-          next[i] = new AssetsConfItem();
+          next[i] = new CommonProtos.BagItem();
           input.readMessage(next[i]);
           this.items = next;
           break;
         }
-        case 16:
-          this.timeLimitItems = input.readInt32();
+        case 18: {
+          int count = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
+          int i = this.timeLimitItems == null ? 0 : this.timeLimitItems.length;
+          CommonProtos.TimeLimitBagItem[] next = new CommonProtos.TimeLimitBagItem[i + count];
+          if (i != 0) {
+            System.arraycopy(this.timeLimitItems, 0, next, 0, i);
+          }
+          for (; i < next.length - 1; i++) {
+            next[i] = new CommonProtos.TimeLimitBagItem();
+            input.readMessage(next[i]);
+            input.readTag();
+          }
+          next[i] = new CommonProtos.TimeLimitBagItem();
+          input.readMessage(next[i]);
+          this.timeLimitItems = next;
           break;
+        }
         case 26: {
           int count = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
           int i = this.additionCards == null ? 0 : this.additionCards.length;
-          String[] next = new String[i + count];
+          CommonProtos.TimeLimitAdditionCard[] next = new CommonProtos.TimeLimitAdditionCard[i + count];
           if (i != 0) {
             System.arraycopy(this.additionCards, 0, next, 0, i);
           }
           for (; i < next.length - 1; i++) {
-            next[i] = input.readString();
+            next[i] = new CommonProtos.TimeLimitAdditionCard();
+            input.readMessage(next[i]);
             input.readTag();
           }
-          next[i] = input.readString();
+          next[i] = new CommonProtos.TimeLimitAdditionCard();
+          input.readMessage(next[i]);
           this.additionCards = next;
           break;
         }
@@ -2310,6 +2327,9 @@ public interface MoneyProto {
           break;
         }
       }
+    }
+    public static QueryBagRes parseFrom(byte[] data) throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+      return MessageNano.mergeFrom(new QueryBagRes(), data);
     }
   }
 

@@ -11,8 +11,9 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Gifts and accosts: the gift config (one tab with the gifts the room's Present call prices, and
- * the accost gift), and accosts, each user's accosted users remembered.
+ * Gifts and accosts: the gift config (one tab with the priced gifts, and the accost gift), gifts
+ * sent (to one user, to several, in a private chat), and accosts, each user's accosted users
+ * remembered.
  */
 final class GiftCalls {
     static final int GIFT_TAB = 1;
@@ -47,6 +48,42 @@ final class GiftCalls {
             rsp.gifts = gifts;
             return rsp;
         });
+        server.on("gift.GiftExtObj", "Present", call -> {
+            GiftProto.SendGiftRequest req = call.body(new GiftProto.SendGiftRequest());
+            State.User sender = state.user(call.uid());
+            present(sender, new long[]{req.receiverId}, req.giftId, req.giftNum, req.blessing);
+            GiftProto.SendGiftResponse rsp = new GiftProto.SendGiftResponse();
+            rsp.orderId = state.nextId();
+            return rsp;
+        });
+        server.on("gift.GiftExtObj", "BatchPresent", call -> {
+            GiftProto.BatchGiftRequest req = call.body(new GiftProto.BatchGiftRequest());
+            State.User sender = state.user(call.uid());
+            present(sender, req.receiverIds, req.giftId, req.giftNum, req.blessing);
+            GiftProto.SendGiftResponse rsp = new GiftProto.SendGiftResponse();
+            rsp.orderId = state.nextId();
+            return rsp;
+        });
+        server.on("gift.GiftExtObj", "ImPresent", call -> {
+            GiftProto.ImGiftRequest req = call.body(new GiftProto.ImGiftRequest());
+            State.User sender = state.user(call.uid());
+            present(sender, new long[]{req.receiverId}, req.giftId, req.num, "");
+            State.User receiver = state.user(req.receiverId);
+            GiftProto.ImGiftResponse rsp = new GiftProto.ImGiftResponse();
+            rsp.giftId = req.giftId;
+            rsp.senderId = sender.id;
+            rsp.receiverId = receiver.id;
+            rsp.message = new GoodsProto.PresentGiftMsg();
+            rsp.message.giftId = req.giftId;
+            rsp.message.giftNum = req.num;
+            rsp.message.senderId = sender.id;
+            rsp.message.senderName = sender.name;
+            rsp.message.senderIcon = sender.icon;
+            rsp.message.receiverId = receiver.id;
+            rsp.message.receiverName = receiver.name;
+            rsp.message.receiverIcon = receiver.icon;
+            return rsp;
+        });
         server.on("friend.FriendExtObj", "DoAccost", call -> {
             long uid = call.uid();
             DoAccostReq req = call.body(new DoAccostReq());
@@ -58,6 +95,45 @@ final class GiftCalls {
             rsp.gift.giftId = ACCOST_GIFT;
             return rsp;
         });
+    }
+
+    /**
+     * Gives num of the gift to each receiver: the sender pays price times num times the receivers
+     * from gold (all or nothing), each receiver gains as much charm; the sender's room sees each
+     * gift by a push.
+     */
+    private void present(State.User sender, long[] receiverIds, int giftId, int num, String blessing)
+            throws StubServer.CallError {
+        Long price = State.GIFT_PRICES.get(giftId);
+        if (price == null) throw new StubServer.CallError(4001, "礼物不存在");
+        if (num <= 0 || receiverIds == null || receiverIds.length == 0) throw new StubServer.CallError(4002, "礼物数量错误");
+        long each = price * num;
+        if (sender.gold < each * receiverIds.length) throw new StubServer.CallError(RoomCalls.NO_MONEY, "余额不足");
+        State.Room room = state.rooms.get(sender.roomId);
+        for (long receiverId : receiverIds) {
+            State.User receiver = state.user(receiverId);
+            sender.gold -= each;
+            sender.spent += each;
+            receiver.charm += each;
+            receiver.giftsReceived.merge(giftId, (long) num, Long::sum);
+            if (room == null) continue;
+            GiftProto.GiftBroadcast push = new GiftProto.GiftBroadcast();
+            push.roomId = room.id;
+            push.roomName = room.name;
+            push.giftId = giftId;
+            push.giftNum = num;
+            push.message = blessing;
+            push.senderId = sender.id;
+            push.senderName = sender.name;
+            push.senderIcon = sender.icon;
+            push.receiverId = receiver.id;
+            push.receiverName = receiver.name;
+            push.receiverIcon = receiver.icon;
+            push.sendTime = System.currentTimeMillis() / 1000;
+            for (long member : room.members) {
+                if (member != sender.id) server.push(member, RoomCalls.GIFT_PUSH, push);
+            }
+        }
     }
 
     private static GiftProto.GiftInfo gift(int id, String name, int price, int tab) {

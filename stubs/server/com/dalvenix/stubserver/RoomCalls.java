@@ -1,13 +1,12 @@
 package com.dalvenix.stubserver;
 
 import app.proto.ChairMessages;
-import app.proto.GiftProto;
 import app.proto.MoneyProto;
 
 /**
  * Rooms: enter (the owner's room is made on the first entry), leave, seats, chat and the member
- * list; the others in the room get a push when someone enters. Gifts are paid from the sender's
- * gold (the price list is State.GIFT_PRICES) and shown to the room by a push; the wallet's balance.
+ * list; the others in the room get a push when someone enters. The wallet's balance (gifts are
+ * GiftCalls').
  */
 class RoomCalls {
     static final int ENTER_ROOM_PUSH = 100001;
@@ -87,42 +86,6 @@ class RoomCalls {
             call.uid();
             ChairMessages.GetRoomInfoListRsp rsp = new ChairMessages.GetRoomInfoListRsp();
             rsp.roomInfos = state.rooms.values().stream().map(RoomCalls::roomInfo).toArray(ChairMessages.Interval[]::new);
-            return rsp;
-        });
-        server.on("gift.GiftExtObj", "Present", call -> {
-            State.User sender = state.user(call.uid());
-            GiftProto.SendGiftRequest req = call.body(new GiftProto.SendGiftRequest());
-            Long price = State.GIFT_PRICES.get(req.giftId);
-            if (price == null) throw new StubServer.CallError(4001, "礼物不存在");
-            if (req.giftNum <= 0) throw new StubServer.CallError(4002, "礼物数量错误");
-            State.User receiver = state.user(req.receiverId);
-            long cost = price * req.giftNum;
-            if (sender.gold < cost) throw new StubServer.CallError(NO_MONEY, "余额不足");
-            sender.gold -= cost;
-            sender.spent += cost;
-            receiver.charm += cost;
-            receiver.giftsReceived.merge(req.giftId, (long) req.giftNum, Long::sum);
-            GiftProto.SendGiftResponse rsp = new GiftProto.SendGiftResponse();
-            rsp.orderId = (int) state.nextId();
-            State.Room room = state.rooms.get(sender.roomId);
-            if (room != null) {
-                GiftProto.GiftBroadcast push = new GiftProto.GiftBroadcast();
-                push.roomId = room.id;
-                push.roomName = room.name;
-                push.giftId = req.giftId;
-                push.giftNum = req.giftNum;
-                push.message = req.blessing;
-                push.senderId = sender.id;
-                push.senderName = sender.name;
-                push.senderIcon = sender.icon;
-                push.receiverId = receiver.id;
-                push.receiverName = receiver.name;
-                push.receiverIcon = receiver.icon;
-                push.sendTime = System.currentTimeMillis() / 1000;
-                for (long member : room.members) {
-                    if (member != sender.id) server.push(member, GIFT_PUSH, push);
-                }
-            }
             return rsp;
         });
         server.on("assets.AssetsExtObj", "GetMoney", call -> {

@@ -295,6 +295,8 @@ public final class ServiceManager {
                 } else {
                     service.onStart();
                 }
+                // A service hears the app's events (its @Subscribe methods) once started.
+                CoreEventBus.register(service);
                 long cost = SystemClock.elapsedRealtime() - startTs;
                 if (cost > 200) {
                     Logger2.warn(this, "service %s onStart() takes long time( %d ms)", service, cost);

@@ -1,0 +1,94 @@
+package com.vellara.app.gift;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.dalvenix.core.service.ServiceLocator;
+import com.garradex.miya.service.gift.IGiftService;
+import com.garradex.miya.service.room.bean.PlayerBean;
+import com.vellara.app.gift.api.IGiftModuleService;
+import com.vellara.app.gift.ui.display.GiftDisplayView;
+import com.vellara.app.room.RoomActivity;
+import com.vellara.app.room.RoomPresenter;
+import com.vellara.app.room.param.EnterRoomParam;
+import com.vellara.app.room.service.RoomService;
+import com.vellara.app.user.UserPagesTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Job 25: in a room the user entered, the gift module's panel lists the gifts of the server's
+ * config (loaded on the room join) and sends the one chosen: the sender's gold goes down by its
+ * price and the receiver's charm up by as much, on the server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GiftPanelTest extends UserPagesTest {
+    @Test
+    public void aGiftSentFromTheRoomsPanelMovesGoldToCharm() {
+        long receiver = phoneLogin("13900000252").accountId;
+        long me = loginAs("13900000251");
+        ServiceLocator.get(RoomService.class).enterRoom(me);
+        Intent opened = waitForStarted(RoomActivity.class);
+        // The enter request the room screen's presenter sends for the param it was opened with.
+        new RoomPresenter().enterRoomWithPassword(EnterRoomParam.fromIntent(opened), "");
+        IGiftService gifts = ServiceLocator.get(IGiftService.class);
+        waitUntil(() -> gifts.getIdGiftBean(2) != null);
+
+        RoomActivity room = Robolectric.buildActivity(RoomActivity.class, opened).setup().get();
+        GiftDisplayView panel = (GiftDisplayView) ServiceLocator.get(IGiftModuleService.class).createGiftView(room, null);
+        ((ViewGroup) room.findViewById(com.vellara.app.R.id.fl_container)).addView(panel);
+        PlayerBean player = new PlayerBean();
+        player.setId(receiver);
+        player.setName("user" + receiver);
+        panel.show(player);
+        drain();
+
+        View rose = find(panel, "玫瑰");
+        assertNotNull("the gift is listed", rose);
+        View item = rose;
+        while (!item.hasOnClickListeners()) {
+            item = (View) item.getParent();
+        }
+        item.performClick();
+        drain();
+        panel.findViewById(R.id.btn_send).performClick();
+
+        waitUntil(() -> server.wallet(receiver)[1] == 10);
+        assertArrayEquals(new long[] {990, 0}, server.wallet(me));
+    }
+
+    private static Intent waitForStarted(Class<?> activity) {
+        Intent[] found = new Intent[1];
+        waitUntil(() -> {
+            Intent next;
+            while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                if (next.getComponent() != null && activity.getName().equals(next.getComponent().getClassName())) {
+                    found[0] = next;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
