@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.dalvenix.core.service.ServiceLocator;
 import com.garradex.miya.service.gift.IGiftService;
+import com.garradex.miya.service.room.IRoomService;
 import com.garradex.miya.service.room.bean.PlayerBean;
 import com.vellara.app.gift.api.IGiftModuleService;
 import com.vellara.app.gift.ui.display.GiftDisplayView;
@@ -37,6 +38,8 @@ public class GiftPanelTest extends UserPagesTest {
     public void aGiftSentFromTheRoomsPanelMovesGoldToCharm() {
         long receiver = phoneLogin("13900000252").accountId;
         long me = loginAs("13900000251");
+        // A room state an earlier test left behind clears on that test's looper, gone now.
+        ServiceLocator.get(IRoomService.class).getRoomStateMgr().setState(0);
         ServiceLocator.get(RoomService.class).enterRoom(me);
         Intent opened = waitForStarted(RoomActivity.class);
         // The enter request the room screen's presenter sends for the param it was opened with.
