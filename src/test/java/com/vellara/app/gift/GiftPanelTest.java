@@ -2,7 +2,6 @@ package com.vellara.app.gift;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -11,14 +10,12 @@ import android.widget.TextView;
 
 import com.dalvenix.core.service.ServiceLocator;
 import com.garradex.miya.service.gift.IGiftService;
-import com.garradex.miya.service.room.IRoomService;
 import com.garradex.miya.service.room.bean.PlayerBean;
 import com.vellara.app.gift.api.IGiftModuleService;
 import com.vellara.app.gift.ui.display.GiftDisplayView;
 import com.vellara.app.room.RoomActivity;
 import com.vellara.app.room.RoomPresenter;
 import com.vellara.app.room.param.EnterRoomParam;
-import com.vellara.app.room.service.RoomService;
 import com.vellara.app.user.UserPagesTest;
 
 import org.junit.Test;
@@ -38,10 +35,12 @@ public class GiftPanelTest extends UserPagesTest {
     public void aGiftSentFromTheRoomsPanelMovesGoldToCharm() {
         long receiver = phoneLogin("13900000252").accountId;
         long me = loginAs("13900000251");
-        // A room state an earlier test left behind clears on that test's looper, gone now.
-        ServiceLocator.get(IRoomService.class).getRoomStateMgr().setState(0);
-        ServiceLocator.get(RoomService.class).enterRoom(me);
-        Intent opened = waitForStarted(RoomActivity.class);
+        // The room screen as RoomActivity.enterRoom7 opens it (ARouter keeps the first test's
+        // application, so the intent is made here).
+        EnterRoomParam param = new EnterRoomParam();
+        param.setRoomId(me);
+        Intent opened = new Intent(RuntimeEnvironment.getApplication(), RoomActivity.class)
+                .putExtra(EnterRoomParam.enterRoomParamKey, param);
         // The enter request the room screen's presenter sends for the param it was opened with.
         new RoomPresenter().enterRoomWithPassword(EnterRoomParam.fromIntent(opened), "");
         IGiftService gifts = ServiceLocator.get(IGiftService.class);
@@ -68,20 +67,6 @@ public class GiftPanelTest extends UserPagesTest {
 
         waitUntil(() -> server.wallet(receiver)[1] == 10);
         assertArrayEquals(new long[] {990, 0}, server.wallet(me));
-    }
-
-    private static Intent waitForStarted(Class<?> activity) {
-        Intent[] found = new Intent[1];
-        waitUntil(() -> {
-            Intent next;
-            while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                if (next.getComponent() != null && activity.getName().equals(next.getComponent().getClassName())) {
-                    found[0] = next;
-                }
-            }
-            return found[0] != null;
-        });
-        return found[0];
     }
 
     private static View find(View view, String text) {
