@@ -1,16 +1,22 @@
 package com.garradex.miya.community.ui.homepage;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.vlayout.DelegateAdapter;
+import com.fenlario.module.hallpage.hallapi.api.bean.HallModBean;
 import com.garradex.miya.community.constant.CommunityConstant;
+import com.garradex.miya.community.ui.homepage.viewpool.CommunityCardTrendListFactory;
 import com.vellara.app.user.UserPagesTest;
 
 import org.junit.Test;
@@ -18,9 +24,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import plugin_pb.nano.CommunityExt;
+import plugin_pb.nano.PhomeExt;
+import proto.community.CommunityMsgProto;
+import proto.hall.HallBeans;
+
 /**
  * The hall's "community" tab: the fragment its route names shows the community hall page with the
- * server's community nav (the community home type's).
+ * server's community nav; a trend module's card shows each trend's author, text and counts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityMainFragmentTest extends UserPagesTest {
@@ -34,6 +45,40 @@ public class CommunityMainFragmentTest extends UserPagesTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page, "community").commitNow();
         waitUntil(() -> texts(page.requireView()).contains("广场"));
         drain();
+    }
+
+    @Test
+    public void trendCardShowsTheModulesTrends() {
+        loginAs("13800138902");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        CommunityMsgProto.Trend trend = new CommunityMsgProto.Trend();
+        trend.id = 7;
+        trend.content = "周末一起开黑";
+        trend.likeCount = 3;
+        trend.commentCount = 2;
+        trend.publisher = new CommunityExt.TrendAuthor();
+        trend.publisher.name = "小鹿";
+        trend.publisher.uid = 90001;
+        CommunityExt.TrendProto item = new CommunityExt.TrendProto();
+        item.msg = trend;
+        PhomeExt.NavItemBean mod = new PhomeExt.NavItemBean();
+        mod.type = 1;
+        mod.style = 33;
+        mod.detail = new HallBeans.TagDetailResponse();
+        mod.detail.tags = new CommunityExt.TrendTag[]{new CommunityExt.TrendTag()};
+        mod.detail.trends = new CommunityExt.TrendProto[]{item};
+
+        DelegateAdapter.Adapter adapter = new CommunityCardTrendListFactory(host)
+                .createSubAdapter(new HallModBean(101, 0, "广场", "", mod));
+        assertEquals(1, adapter.getItemCount());
+        FrameLayout parent = new FrameLayout(host);
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(parent, adapter.getItemViewType(0));
+        adapter.bindViewHolder(holder, 0);
+        String shown = texts(holder.itemView);
+        assertTrue(shown, shown.contains("小鹿"));
+        assertTrue(shown, shown.contains("周末一起开黑"));
+        assertTrue(shown, shown.contains("3"));
+        assertTrue(shown, shown.contains("2"));
     }
 
     private static String texts(View view) {
