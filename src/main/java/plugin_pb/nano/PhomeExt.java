@@ -214,6 +214,8 @@ public interface PhomeExt {
     public String jumpUrl;
     public int clickAction;
     public String actionUrl;
+    public int jumpType;
+    public String subTitle;
 
     public NavItemBean() {
       clear();
@@ -239,6 +241,8 @@ public interface PhomeExt {
       jumpUrl = "";
       clickAction = 0;
       actionUrl = "";
+      jumpType = 0;
+      subTitle = "";
       cachedSize = -1;
       return this;
     }
@@ -303,6 +307,12 @@ public interface PhomeExt {
       if (this.actionUrl != null && !this.actionUrl.equals("")) {
         output.writeString(19, this.actionUrl);
       }
+      if (this.jumpType != 0) {
+        output.writeInt32(20, this.jumpType);
+      }
+      if (this.subTitle != null && !this.subTitle.equals("")) {
+        output.writeString(21, this.subTitle);
+      }
       super.writeTo(output);
     }
 
@@ -366,6 +376,12 @@ public interface PhomeExt {
       }
       if (this.actionUrl != null && !this.actionUrl.equals("")) {
         size += CodedOutputByteBufferNano.computeStringSize(19, this.actionUrl);
+      }
+      if (this.jumpType != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(20, this.jumpType);
+      }
+      if (this.subTitle != null && !this.subTitle.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(21, this.subTitle);
       }
       return size;
     }
@@ -452,6 +468,14 @@ public interface PhomeExt {
           }
           case 154: {
             this.actionUrl = input.readString();
+            break;
+          }
+          case 160: {
+            this.jumpType = input.readInt32();
+            break;
+          }
+          case 170: {
+            this.subTitle = input.readString();
             break;
           }
           default:

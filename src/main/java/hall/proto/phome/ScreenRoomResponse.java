@@ -5,60 +5,92 @@ import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.InternalNano;
 import com.google.protobuf.nano.MessageNano;
 import com.google.protobuf.nano.WireFormatNano;
+
 import java.io.IOException;
 
-/** Nano protobuf message (javanano 3.1.0 layout); fields are the ones the app reads or writes. */
+/**
+ * Nano protobuf message; fields numbered in declaration order.
+ */
 public final class ScreenRoomResponse extends MessageNano {
-  private static volatile ScreenRoomResponse[] emptyArray;
+  private static volatile ScreenRoomResponse[] cachedEmpty;
+
   public static ScreenRoomResponse[] emptyArray() {
-    if (emptyArray == null) {
+    if (cachedEmpty == null) {
       synchronized (InternalNano.LAZY_INIT_LOCK) {
-        if (emptyArray == null) {
-          emptyArray = new ScreenRoomResponse[0];
+        if (cachedEmpty == null) {
+          cachedEmpty = new ScreenRoomResponse[0];
         }
       }
     }
-    return emptyArray;
+    return cachedEmpty;
   }
-  public int rooms;
+
+  public proto.hall.HallBeans.RoomItem[] rooms;
+
   public ScreenRoomResponse() {
     clear();
   }
+
   public ScreenRoomResponse clear() {
-    this.rooms = 0;
+    rooms = proto.hall.HallBeans.RoomItem.emptyArray();
     cachedSize = -1;
     return this;
   }
+
   @Override
   public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-    if (this.rooms != 0) {
-      output.writeInt32(1, this.rooms);
+    if (this.rooms != null) {
+      for (proto.hall.HallBeans.RoomItem element : this.rooms) {
+        if (element != null) {
+          output.writeMessage(1, element);
+        }
+      }
     }
     super.writeTo(output);
   }
+
   @Override
   protected int computeSerializedSize() {
     int size = super.computeSerializedSize();
-    if (this.rooms != 0) {
-      size += CodedOutputByteBufferNano.computeInt32Size(1, this.rooms);
+    if (this.rooms != null) {
+      for (proto.hall.HallBeans.RoomItem element : this.rooms) {
+        if (element != null) {
+          size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+        }
+      }
     }
     return size;
   }
+
   @Override
   public ScreenRoomResponse mergeFrom(CodedInputByteBufferNano input) throws IOException {
     while (true) {
       int tag = input.readTag();
       switch (tag) {
-      case 0:
-        return this;
-      case 8:
-        this.rooms = input.readInt32();
-        break;
-      default:
-        if (!WireFormatNano.parseUnknownField(input, tag)) {
+        case 0:
           return this;
+        case 10: {
+          int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+          int i = this.rooms == null ? 0 : this.rooms.length;
+          proto.hall.HallBeans.RoomItem[] newArray = new proto.hall.HallBeans.RoomItem[i + arrayLength];
+          if (i != 0) {
+            System.arraycopy(this.rooms, 0, newArray, 0, i);
+          }
+          for (; i < newArray.length - 1; i++) {
+            newArray[i] = new proto.hall.HallBeans.RoomItem();
+            input.readMessage(newArray[i]);
+            input.readTag();
+          }
+          newArray[i] = new proto.hall.HallBeans.RoomItem();
+          input.readMessage(newArray[i]);
+          this.rooms = newArray;
+          break;
         }
-        break;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
       }
     }
   }

@@ -25,22 +25,27 @@ public final class ScreenConditionGame extends MessageNano {
     return cachedEmpty;
   }
 
-  public long gameId;
+  public int gameId;
+  public String gameName;
 
   public ScreenConditionGame() {
     clear();
   }
 
   public ScreenConditionGame clear() {
-    gameId = 0L;
+    gameId = 0;
+    gameName = "";
     cachedSize = -1;
     return this;
   }
 
   @Override
   public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-    if (this.gameId != 0L) {
-      output.writeInt64(1, this.gameId);
+    if (this.gameId != 0) {
+      output.writeInt32(1, this.gameId);
+    }
+    if (!this.gameName.equals("")) {
+      output.writeString(2, this.gameName);
     }
     super.writeTo(output);
   }
@@ -48,8 +53,11 @@ public final class ScreenConditionGame extends MessageNano {
   @Override
   protected int computeSerializedSize() {
     int size = super.computeSerializedSize();
-    if (this.gameId != 0L) {
-      size += CodedOutputByteBufferNano.computeInt64Size(1, this.gameId);
+    if (this.gameId != 0) {
+      size += CodedOutputByteBufferNano.computeInt32Size(1, this.gameId);
+    }
+    if (!this.gameName.equals("")) {
+      size += CodedOutputByteBufferNano.computeStringSize(2, this.gameName);
     }
     return size;
   }
@@ -61,10 +69,12 @@ public final class ScreenConditionGame extends MessageNano {
       switch (tag) {
         case 0:
           return this;
-        case 8: {
-          this.gameId = input.readInt64();
+        case 8:
+          this.gameId = input.readInt32();
           break;
-        }
+        case 18:
+          this.gameName = input.readString();
+          break;
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
             return this;

@@ -25,22 +25,35 @@ public final class ScreenConditionResult extends MessageNano {
     return cachedEmpty;
   }
 
-  public String patterns;
+  public proto.nano.hall.ScreenConditionPattern[] patterns;
+  public proto.nano.hall.ScreenConditionGame[] games;
 
   public ScreenConditionResult() {
     clear();
   }
 
   public ScreenConditionResult clear() {
-    patterns = "";
+    patterns = proto.nano.hall.ScreenConditionPattern.emptyArray();
+    games = proto.nano.hall.ScreenConditionGame.emptyArray();
     cachedSize = -1;
     return this;
   }
 
   @Override
   public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-    if (!this.patterns.equals("")) {
-      output.writeString(1, this.patterns);
+    if (this.patterns != null) {
+      for (proto.nano.hall.ScreenConditionPattern element : this.patterns) {
+        if (element != null) {
+          output.writeMessage(1, element);
+        }
+      }
+    }
+    if (this.games != null) {
+      for (proto.nano.hall.ScreenConditionGame element : this.games) {
+        if (element != null) {
+          output.writeMessage(2, element);
+        }
+      }
     }
     super.writeTo(output);
   }
@@ -48,8 +61,19 @@ public final class ScreenConditionResult extends MessageNano {
   @Override
   protected int computeSerializedSize() {
     int size = super.computeSerializedSize();
-    if (!this.patterns.equals("")) {
-      size += CodedOutputByteBufferNano.computeStringSize(1, this.patterns);
+    if (this.patterns != null) {
+      for (proto.nano.hall.ScreenConditionPattern element : this.patterns) {
+        if (element != null) {
+          size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+        }
+      }
+    }
+    if (this.games != null) {
+      for (proto.nano.hall.ScreenConditionGame element : this.games) {
+        if (element != null) {
+          size += CodedOutputByteBufferNano.computeMessageSize(2, element);
+        }
+      }
     }
     return size;
   }
@@ -62,7 +86,37 @@ public final class ScreenConditionResult extends MessageNano {
         case 0:
           return this;
         case 10: {
-          this.patterns = input.readString();
+          int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+          int i = this.patterns == null ? 0 : this.patterns.length;
+          proto.nano.hall.ScreenConditionPattern[] newArray = new proto.nano.hall.ScreenConditionPattern[i + arrayLength];
+          if (i != 0) {
+            System.arraycopy(this.patterns, 0, newArray, 0, i);
+          }
+          for (; i < newArray.length - 1; i++) {
+            newArray[i] = new proto.nano.hall.ScreenConditionPattern();
+            input.readMessage(newArray[i]);
+            input.readTag();
+          }
+          newArray[i] = new proto.nano.hall.ScreenConditionPattern();
+          input.readMessage(newArray[i]);
+          this.patterns = newArray;
+          break;
+        }
+        case 18: {
+          int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
+          int i = this.games == null ? 0 : this.games.length;
+          proto.nano.hall.ScreenConditionGame[] newArray = new proto.nano.hall.ScreenConditionGame[i + arrayLength];
+          if (i != 0) {
+            System.arraycopy(this.games, 0, newArray, 0, i);
+          }
+          for (; i < newArray.length - 1; i++) {
+            newArray[i] = new proto.nano.hall.ScreenConditionGame();
+            input.readMessage(newArray[i]);
+            input.readTag();
+          }
+          newArray[i] = new proto.nano.hall.ScreenConditionGame();
+          input.readMessage(newArray[i]);
+          this.games = newArray;
           break;
         }
         default:

@@ -302,6 +302,15 @@ public final class HallModBean implements Parcelable {
         return item.title;
     }
 
+    public String getSubTitle() {
+        return item.subTitle;
+    }
+
+    /** What a tap on the card's items does: 1 opens the jump url, 0 enters the room. */
+    public int getJumpType() {
+        return item.jumpType;
+    }
+
     public boolean isTitleVisible() {
         return !item.title.isEmpty();
     }

@@ -66,7 +66,7 @@ public abstract class YuleAdapter<VH extends HallBaseViewHolder, T> extends Hall
             });
         } else if (mHallModBean.getJumpType() == 0) {
             if (goType == 1) {
-                ((RoomEntryNavigator) ServiceLocator.getService(RoomEntryNavigator.class)).enterHallRoom(roomId, gameId, hallTag, mHallModBean.getModName(),3, mHallModBean.getTabName(), originTag, clickRouter, mHallModBean.getCardType(),gameType);
+                ((RoomEntryNavigator) ServiceLocator.getService(RoomEntryNavigator.class)).enterHallRoom(roomId, gameId, hallTag, mHallModBean.getModuleName(),3, mHallModBean.getTabName(), originTag, clickRouter, mHallModBean.getStyleId(),gameType);
             } else if (goType == 2) {
                 // The request goes out only when the room state is 0. It then sets the state to 1
                 // first, so a second click is refused until the state is back at 0.
@@ -77,7 +77,7 @@ public abstract class YuleAdapter<VH extends HallBaseViewHolder, T> extends Hall
                 } else {
                     LogUtil.log("CardItemListNavAdapter", "RoomState is free , request getPlayerRealRoomId ");
                     ((IRoomService) ServiceLocator.getService(IRoomService.class)).getRoomStateMgr().setState(1);
-                    ((IRoomService) ServiceLocator.getService(IRoomService.class)).getRoomBasicMgr().getUserListCtrl().followRoomFromHall(gameId, hallTag, mHallModBean.getModId(), mHallModBean.getModName(),mHallModBean.getTabName());
+                    ((IRoomService) ServiceLocator.getService(IRoomService.class)).getRoomBasicMgr().getUserListCtrl().followRoomFromHall(gameId, hallTag, (int) mHallModBean.getModId(), mHallModBean.getModuleName(),mHallModBean.getTabName());
                 }
             }
         }
@@ -134,7 +134,7 @@ public abstract class YuleAdapter<VH extends HallBaseViewHolder, T> extends Hall
         // page.
         if (playerGames.reserveSkill != null) {
             ARouter.getInstance().build("/order/skill/SkillDetailsActivity1")
-                    .a("skillid", playerGames.reserveSkill.skillId)
+                    .withLong("skillid", playerGames.reserveSkill.skillId)
                     .withLong("playerid", playerGames.playerId)
                     .navigation();
         } else {
@@ -149,7 +149,7 @@ public abstract class YuleAdapter<VH extends HallBaseViewHolder, T> extends Hall
         // Like openSkillDetail, but keyed on orderSkill.
         if (playerGames.orderSkill != null) {
             ARouter.getInstance().build("/order/skill/SkillDetailsActivity1")
-                    .a("skillid", playerGames.orderSkill.id)
+                    .withLong("skillid", playerGames.orderSkill.id)
                     .withLong("playerid", playerGames.playerId)
                     .navigation();
         } else {

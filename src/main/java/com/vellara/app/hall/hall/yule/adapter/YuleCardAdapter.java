@@ -14,31 +14,27 @@ import com.garradex.miya.service.report.Report;
 import com.garradex.miya.service.user.IUserService;
 import com.fenlario.module.hallpage.adapter.HallCallbackHolder;
 import com.fenlario.module.hallpage.hallapi.api.HallPageApi;
-import com.fenlario.module.hallpage.hallapi.api.bean.ClearFootPrintResult;
+import com.fenlario.module.hallpage.hallapi.api.bean.FootPrintClearEvent;
 import com.fenlario.module.hallpage.hallapi.api.bean.HallModBean;
-import com.fenlario.module.hallpage.hallapi.api.event.result.BroadcastPushRefreshResult;
-import com.fenlario.module.hallpage.hallapi.api.event.result.RequestRefreshResult;
+import com.fenlario.module.hallpage.hallapi.api.event.HallEvents;
 import com.vellara.app.flutter.FlutterService;
 import com.vellara.app.hall.hall.yule.dialog.SelectRoomDialog;
 import com.vellara.app.widgets.dialog.NormalTip;
 import com.vellara.app.widgets.dialog.SureListener;
-import com.vellara.skin.R$color;
-import com.vellara.skin.R$drawable;
-import com.vellara.skin.R$string;
 import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.service.ServiceLocator;
 
 public abstract class YuleCardAdapter extends HallCallbackHolder {
     @Override
     public void doClickAction(HallModBean modBean) {
-        switch (modBean.getMoreActionType()) {
+        switch (modBean.getMoreType()) {
             case 1:
                 // Under action 1, card types 17, 27, 42, 1007 and 1008 open the order list. All
                 // others open the general list.
-                if (modBean.getCardType() == 17 || modBean.getCardType() == 27 || modBean.getCardType() == 42 || modBean.getCardType() == 1007 || modBean.getCardType() == 1008) {
-                    ARouter.getInstance().build("/hall/YuleMoreOrderActivity").a("HallTabBean", modBean).navigation();
+                if (modBean.getStyleId() == 17 || modBean.getStyleId() == 27 || modBean.getStyleId() == 42 || modBean.getStyleId() == 1007 || modBean.getStyleId() == 1008) {
+                    ARouter.getInstance().build("/hall/YuleMoreOrderActivity").withParcelable("HallTabBean", modBean).navigation();
                 } else {
-                    ARouter.getInstance().build("/hall/YuleMoreActivity").a("HallTabBean", modBean).navigation();
+                    ARouter.getInstance().build("/hall/YuleMoreActivity").withParcelable("HallTabBean", modBean).navigation();
                 }
                 break;
             // Actions 2 and 3 both re-request this module's data.
@@ -68,7 +64,7 @@ public abstract class YuleCardAdapter extends HallCallbackHolder {
                 // Action 20 does nothing when there is no top activity.
                 Activity currentActivity = BaseApp.gStack.getTopActivity();
                 if (currentActivity != null) {
-                    SelectRoomDialog.Companion.show(currentActivity, modBean.getTabId(), modBean.getModId());
+                    SelectRoomDialog.Companion.show(currentActivity, modBean.getTabId(), (int) modBean.getModId());
                 }
                 break;
             // Unknown action types are ignored.
@@ -85,18 +81,18 @@ public abstract class YuleCardAdapter extends HallCallbackHolder {
 
     protected void setTitleTextSize(int size){
         // size is read as sp.
-        mHallCareMoreView.titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, size);
+        mHallCareMoreView.labelText.setTextSize(TypedValue.COMPLEX_UNIT_SP, size);
     }
     @Override
-    protected void doRequestRefresh(RequestRefreshResult mResult) {
-    }
-
-    @Override
-    protected void doClearFootPrint(ClearFootPrintResult result) {
+    protected void doRequestRefresh(HallEvents.RequestCollectionEvent mResult) {
     }
 
     @Override
-    protected void doBroadcastPushRefresh(BroadcastPushRefreshResult result) {
+    protected void doClearFootPrint(FootPrintClearEvent result) {
+    }
+
+    @Override
+    protected void doBroadcastPushRefresh(HallEvents.BroadcastPushEvent result) {
 
     }
 
@@ -111,9 +107,9 @@ public abstract class YuleCardAdapter extends HallCallbackHolder {
         // clearing.
         normalTip.setCanceledOnTouchOutside(false);
         normalTip.setCancelable(true);
-        normalTip.setContent(currentActivity.getResources().getString(R$string.hall_cofirm_clean));
+        normalTip.setContent(currentActivity.getResources().getString(com.vellara.skin.R.string.hall_cofirm_clean));
         normalTip.setOnlySure(false);
-        normalTip.setTextSure(currentActivity.getResources().getString(R$string.confirm));
+        normalTip.setTextSure(currentActivity.getResources().getString(com.vellara.skin.R.string.confirm));
         normalTip.setSureListener(new SureListener() {
             @Override
             public void onSure() {
@@ -125,12 +121,12 @@ public abstract class YuleCardAdapter extends HallCallbackHolder {
 
     @Override
     protected int getContanierBgColor() {
-        return BaseApp.getApplication().getResources().getColor(R$color.transparent);
+        return BaseApp.getApplication().getResources().getColor(com.vellara.skin.R.color.transparent);
     }
 
     @Override
     protected int getOnekeyCollectionBgResId() {
-        return R$drawable.hall_recommed_onkey_btn_bg;
+        return com.vellara.skin.R.drawable.hall_recommed_onkey_btn_bg;
     }
 
     @Override
@@ -139,7 +135,7 @@ public abstract class YuleCardAdapter extends HallCallbackHolder {
         // container.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.hall_card_common, null, false);
         CellHolder holder = new CellHolder(view);
-        holder.cardContainer.setBackgroundColor(parent.getContext().getResources().getColor(R$color.transparent));
+        holder.cardLayout.setBackgroundColor(parent.getContext().getResources().getColor(com.vellara.skin.R.color.transparent));
 
         return holder;
     }

@@ -13,7 +13,7 @@ import com.vellara.app.utils.DisplayUtil
 import com.vellara.app.widgets.dialog.SimpleDialogHelper
 import com.vellara.service.protocol.suspends.RoomService
 import com.dalvenix.core.EventBus
-import proto.hall.model.FootPrintData
+import proto.hall.HallBeans
 import proto.nano.hall.ScreenConditionGame
 import proto.nano.hall.ScreenConditionPattern
 import proto.room.data.ScreenConditionResult
@@ -29,7 +29,7 @@ class SelectRoomDialog(activity: Activity, private val hallId: Int, private val 
 
         var selectedType = 0
         var selectedId = 0
-        private var selectedRooms: Array<FootPrintData>? = null
+        private var selectedRooms: Array<HallBeans.RoomItem>? = null
 
         private var instance: SelectRoomDialog? = null
 
@@ -55,7 +55,7 @@ class SelectRoomDialog(activity: Activity, private val hallId: Int, private val 
         }
     }
 
-    override fun getLayoutId(): Int = R.layout.dialog_select_room
+    override fun getLayoutID(): Int = R.layout.dialog_select_room
 
     override fun buildDialog() {
         super.buildDialog()
@@ -92,8 +92,8 @@ class SelectRoomDialog(activity: Activity, private val hallId: Int, private val 
     private fun reloadRooms() {
         // The selection is read before launching, so the search uses what was chosen at click
         // time.
-        val type = ConditionAdapter.getSelectedType()
-        val id = ConditionAdapter.getSelectedId()
+        val type = ConditionAdapter.selectedType
+        val id = ConditionAdapter.selectedId
         launch {
             val result = when (type) {
                 0 -> RoomService.searchRooms(
@@ -149,12 +149,12 @@ class SelectRoomDialog(activity: Activity, private val hallId: Int, private val 
 
     override fun getWidth(): Int = DisplayUtil.getScreenWidth()
 
-    override fun getSlideType(): SlideType? = SlideType.BOTTOM_SLID
+    override fun getSlideType(): SlideType = SlideType.BOTTOM_SLID
 
     override fun getGravity(): Int  = Gravity.BOTTOM
 
 
-    override fun onCancel(dialog: DialogInterface) {
+    override fun onCancel(dialog: DialogInterface?) {
         // Dropping the reference on cancel keeps the companion from holding a closed dialog.
         instance = null
         super.onCancel(dialog)
