@@ -216,6 +216,7 @@ public interface PhomeExt {
     public String actionUrl;
     public int jumpType;
     public String subTitle;
+    public int lineCount;
 
     public NavItemBean() {
       clear();
@@ -243,6 +244,7 @@ public interface PhomeExt {
       actionUrl = "";
       jumpType = 0;
       subTitle = "";
+      lineCount = 0;
       cachedSize = -1;
       return this;
     }
@@ -313,6 +315,9 @@ public interface PhomeExt {
       if (this.subTitle != null && !this.subTitle.equals("")) {
         output.writeString(21, this.subTitle);
       }
+      if (this.lineCount != 0) {
+        output.writeInt32(22, this.lineCount);
+      }
       super.writeTo(output);
     }
 
@@ -382,6 +387,9 @@ public interface PhomeExt {
       }
       if (this.subTitle != null && !this.subTitle.equals("")) {
         size += CodedOutputByteBufferNano.computeStringSize(21, this.subTitle);
+      }
+      if (this.lineCount != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(22, this.lineCount);
       }
       return size;
     }
@@ -476,6 +484,10 @@ public interface PhomeExt {
           }
           case 170: {
             this.subTitle = input.readString();
+            break;
+          }
+          case 176: {
+            this.lineCount = input.readInt32();
             break;
           }
           default:

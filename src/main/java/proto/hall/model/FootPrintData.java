@@ -35,7 +35,7 @@ public final class FootPrintData extends MessageNano {
   public String name;
   public String clanDesc;
   public boolean inPk;
-  public proto.hall.model.Tag tag;
+  public String tag;
   public long roomId;
   public int onlineNum;
   public String coverPic;
@@ -74,7 +74,7 @@ public final class FootPrintData extends MessageNano {
     name = "";
     clanDesc = "";
     inPk = false;
-    tag = null;
+    tag = "";
     roomId = 0L;
     onlineNum = 0;
     coverPic = "";
@@ -133,8 +133,8 @@ public final class FootPrintData extends MessageNano {
     if (this.inPk) {
       output.writeBool(10, this.inPk);
     }
-    if (this.tag != null) {
-      output.writeMessage(11, this.tag);
+    if (!this.tag.equals("")) {
+      output.writeString(11, this.tag);
     }
     if (this.roomId != 0L) {
       output.writeInt64(12, this.roomId);
@@ -238,8 +238,8 @@ public final class FootPrintData extends MessageNano {
     if (this.inPk) {
       size += CodedOutputByteBufferNano.computeBoolSize(10, this.inPk);
     }
-    if (this.tag != null) {
-      size += CodedOutputByteBufferNano.computeMessageSize(11, this.tag);
+    if (!this.tag.equals("")) {
+      size += CodedOutputByteBufferNano.computeStringSize(11, this.tag);
     }
     if (this.roomId != 0L) {
       size += CodedOutputByteBufferNano.computeInt64Size(12, this.roomId);
@@ -358,10 +358,7 @@ public final class FootPrintData extends MessageNano {
           break;
         }
         case 90: {
-          if (this.tag == null) {
-            this.tag = new proto.hall.model.Tag();
-          }
-          input.readMessage(this.tag);
+          this.tag = input.readString();
           break;
         }
         case 96: {

@@ -1,6 +1,7 @@
 package proto.nano.hall;
 
 import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.InternalNano;
 import com.google.protobuf.nano.MessageNano;
 import com.google.protobuf.nano.WireFormatNano;
@@ -24,13 +25,77 @@ public final class HallNavBean extends MessageNano {
     return cachedEmpty;
   }
 
+  public int id;
+  public String name;
+  public String imageUrl;
+  public int jumpType;
+  public String skipUrl;
+  public long[] jumpTags;
+
   public HallNavBean() {
     clear();
   }
 
   public HallNavBean clear() {
+    id = 0;
+    name = "";
+    imageUrl = "";
+    jumpType = 0;
+    skipUrl = "";
+    jumpTags = WireFormatNano.EMPTY_LONG_ARRAY;
     cachedSize = -1;
     return this;
+  }
+
+  @Override
+  public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+    if (this.id != 0) {
+      output.writeInt32(1, this.id);
+    }
+    if (!this.name.equals("")) {
+      output.writeString(2, this.name);
+    }
+    if (!this.imageUrl.equals("")) {
+      output.writeString(3, this.imageUrl);
+    }
+    if (this.jumpType != 0) {
+      output.writeInt32(4, this.jumpType);
+    }
+    if (!this.skipUrl.equals("")) {
+      output.writeString(5, this.skipUrl);
+    }
+    if (this.jumpTags != null) {
+      for (long element : this.jumpTags) {
+        output.writeInt64(6, element);
+      }
+    }
+    super.writeTo(output);
+  }
+
+  @Override
+  protected int computeSerializedSize() {
+    int size = super.computeSerializedSize();
+    if (this.id != 0) {
+      size += CodedOutputByteBufferNano.computeInt32Size(1, this.id);
+    }
+    if (!this.name.equals("")) {
+      size += CodedOutputByteBufferNano.computeStringSize(2, this.name);
+    }
+    if (!this.imageUrl.equals("")) {
+      size += CodedOutputByteBufferNano.computeStringSize(3, this.imageUrl);
+    }
+    if (this.jumpType != 0) {
+      size += CodedOutputByteBufferNano.computeInt32Size(4, this.jumpType);
+    }
+    if (!this.skipUrl.equals("")) {
+      size += CodedOutputByteBufferNano.computeStringSize(5, this.skipUrl);
+    }
+    if (this.jumpTags != null) {
+      for (long element : this.jumpTags) {
+        size += CodedOutputByteBufferNano.computeInt64Size(6, element);
+      }
+    }
+    return size;
   }
 
   @Override
@@ -40,6 +105,27 @@ public final class HallNavBean extends MessageNano {
       switch (tag) {
         case 0:
           return this;
+        case 8:
+          this.id = input.readInt32();
+          break;
+        case 18:
+          this.name = input.readString();
+          break;
+        case 26:
+          this.imageUrl = input.readString();
+          break;
+        case 32:
+          this.jumpType = input.readInt32();
+          break;
+        case 42:
+          this.skipUrl = input.readString();
+          break;
+        case 48: {
+          long[] newArray = java.util.Arrays.copyOf(this.jumpTags, this.jumpTags.length + 1);
+          newArray[this.jumpTags.length] = input.readInt64();
+          this.jumpTags = newArray;
+          break;
+        }
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
             return this;

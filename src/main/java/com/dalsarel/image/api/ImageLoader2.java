@@ -23,6 +23,9 @@ public interface ImageLoader2 {
 
     void loadResource(ImageView targetImage, int placeholder);
 
+    /** Loads url cropped to a circle (avatars), showing placeholder until it arrives. */
+    void loadCircle(ImageView targetImage, String url, int placeholder);
+
     void loadUrlWithError(ImageView targetImage, String url, int error);
 
     /**

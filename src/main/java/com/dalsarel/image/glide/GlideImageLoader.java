@@ -25,6 +25,14 @@ public final class GlideImageLoader implements ImageLoader2 {
     }
 
     @Override
+    public void loadCircle(ImageView targetImage, String url, int placeholder) {
+        if (targetImage == null) {
+            return;
+        }
+        com.bumptech.glide.Glide.with(targetImage).load(url).placeholder(placeholder).circleCrop().into(targetImage);
+    }
+
+    @Override
     public void loadResource(ImageView targetImage, int placeholder) {
         com.vellara.app.glide.GlideImageLoader.INSTANCE.loadImageResource(targetImage != null ? targetImage.getContext() : null, Integer.valueOf(placeholder), targetImage);
     }

@@ -392,7 +392,7 @@ public final class PkRankFragment extends MvpFragment<Object, PkRankPresenter> {
         // Type 5 shows a rounded icon plus the MVP block and hides the badge. The other types show
         // the badge from the level and hide the MVP block.
         if (rankType == 5) {
-            ImageLoader2.getInstance().loadRoundImage((ImageView) _$_findCachedViewById(R.id.rankImgHead), 10, com.vellara.skin.R.drawable.skin_ic_square_dark_placeholder2, PathData.getHeadImgUrl(rankBean.getIcon(), 2));
+            ImageLoader2.getInstance().loadRadius((ImageView) _$_findCachedViewById(R.id.rankImgHead), 10, com.vellara.skin.R.drawable.skin_ic_square_dark_placeholder2, PathData.getHeadImgUrl(rankBean.getIcon(), 2));
             ImageView iv_type = (ImageView) _$_findCachedViewById(R.id.iv_type);
             iv_type.setVisibility(View.GONE);
 

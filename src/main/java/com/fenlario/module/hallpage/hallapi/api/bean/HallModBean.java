@@ -306,6 +306,11 @@ public final class HallModBean implements Parcelable {
         return item.subTitle;
     }
 
+    /** The rows the card shows at once; 0 leaves it to the card. */
+    public int getLineCount() {
+        return item.lineCount;
+    }
+
     /** What a tap on the card's items does: 1 opens the jump url, 0 enters the room. */
     public int getJumpType() {
         return item.jumpType;

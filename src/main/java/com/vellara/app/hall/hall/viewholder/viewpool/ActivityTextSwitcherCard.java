@@ -99,7 +99,7 @@ public class ActivityTextSwitcherCard extends YuleCardAdapter {
 			// interval.
 			textSwitcher.start();
 			activityName.setText(activityBean.name);
-			ImageLoader2.getInstance().displayImage(activityIcon, PathData.getOssCdnUrl(activityBean.iconUrl));
+			ImageLoader2.getInstance().loadUrl(activityIcon, PathData.getOssCdnUrl(activityBean.iconUrl));
 		}
 	}
 

@@ -117,7 +117,7 @@ public class BannerCardViewHolder extends YuleCardAdapter {
         }
         AdPrctrueBean bean = ads.get(position);
         Report.INSTANCE.onHomeBannerClick(bean.getName());
-        Report.INSTANCE.OnHomeModuleClick(mHallModBean.getModuleName());
+        Report.INSTANCE.OnHomeModuleClick(mHallModBean.getModuleId());
 
         // An empty URL means report only, no navigation. Surrounding whitespace is trimmed before
         // parsing.

@@ -67,15 +67,15 @@ open class BannerMatrixViewHolder : YuleCardAdapter() {
 
     override fun bindContentData(hallModBean: HallModBean?, holder: HallCallbackHolder.CellHolder?) {
         hallModBean?.let {
-            val context = holder?.contentRl?.context
+            val context = holder?.contentContainer?.context
             fillPages(it, context)
         }
 
         if (holder != null) {
 
-            var mp = holder.contentRl.layoutParams as ViewGroup.MarginLayoutParams
-            mp.topMargin = DensityUtil.dp2px(holder.contentRl.context, 16f)
-            holder.contentRl.layoutParams = mp
+            var mp = holder.contentContainer.layoutParams as ViewGroup.MarginLayoutParams
+            mp.topMargin = DensityUtil.dp2px(holder.contentContainer.context, 16f)
+            holder.contentContainer.layoutParams = mp
         }
     }
 

@@ -118,7 +118,7 @@ public class BroadcastDanmuCard extends BaseBroadCastOption {
         topContainer.setVisibility(View.VISIBLE);
         contentText.setText(headFriend.getContent());
         nameText.setText(headFriend.getName());
-        ImageLoader2.getInstance().displayImage(icon, PathData.getHeadImgUrl(headFriend.getIcon(), 0), com.vellara.skin.R.drawable.skin_ic_default_round_dark_placeholder);
+        ImageLoader2.getInstance().loadUrl(icon, PathData.getHeadImgUrl(headFriend.getIcon(), 0), com.vellara.skin.R.drawable.skin_ic_default_round_dark_placeholder);
 
         if (isAliveTopBroadCast(headFriend)) {
             scheduleHide(topContainer, headFriend.getEndTime());

@@ -147,7 +147,7 @@ public class BroadcastScrollCard extends BaseBroadCastOption {
         normalBroadcast.setPadding(0, DensityUtil.dip2px(BaseApp.getContext(), 18), 0, DensityUtil.dip2px(BaseApp.getContext(), 8));
         contentText.setText(headFriend.getContent());
         nameText.setText(headFriend.getName());
-        ImageLoader2.getInstance().displayImage(icon, PathData.getHeadImgUrl(headFriend.getIcon(), 0), com.vellara.skin.R.drawable.skin_ic_default_round_dark_placeholder);
+        ImageLoader2.getInstance().loadUrl(icon, PathData.getHeadImgUrl(headFriend.getIcon(), 0), com.vellara.skin.R.drawable.skin_ic_default_round_dark_placeholder);
         cardLayout.setVisibility(View.VISIBLE);
         if (isAliveTopBroadCast(headFriend)) {
             scheduleHide(cardLayout, headFriend.getEndTime());

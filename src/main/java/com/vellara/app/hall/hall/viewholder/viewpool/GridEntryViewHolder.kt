@@ -27,7 +27,7 @@ class GridEntryViewHolder : YuleCardAdapter() {
     override fun onRecyvlerAttach(view: RecyclerView) {
         // Two columns with 4dp spacing between cells.
         val layout = GridLayoutManager(view.context, 2)
-        val spacing = DisplayUtil.dip2px(4)
+        val spacing = DisplayUtil.dip2px(4f)
         view.addItemDecoration(GridSpacingItemDecoration(spacing, false))
         view.layoutManager = layout
     }
@@ -37,9 +37,9 @@ class GridEntryViewHolder : YuleCardAdapter() {
         // Runs after the base bind, so its 5dp top margin wins over any margin set there.
         super.bindContentData(hallModBean, cellHolder)
         if (cellHolder != null) {
-            var mp = cellHolder.contentRl.layoutParams as ViewGroup.MarginLayoutParams
-            mp.topMargin = DensityUtil.dp2px(cellHolder.contentRl.context, 5f)
-            cellHolder.contentRl.layoutParams = mp
+            var mp = cellHolder.contentContainer.layoutParams as ViewGroup.MarginLayoutParams
+            mp.topMargin = DensityUtil.dp2px(cellHolder.contentContainer.context, 5f)
+            cellHolder.contentContainer.layoutParams = mp
         }
     }
 }

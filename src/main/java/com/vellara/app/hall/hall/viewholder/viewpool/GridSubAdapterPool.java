@@ -40,8 +40,8 @@ public final class GridSubAdapterPool extends YuleCardAdapter {
 	 * Order matters: the title adapter comes first, then the two-column room grid below it.
 	 */
 	@Override
-	public List<DelegateAdapter.Adapter<?>> createSubAdapters(Context context, HallModBean data) {
-		List<DelegateAdapter.Adapter<?>> results = new ArrayList();
+	public List<DelegateAdapter.Adapter> createSubAdapters(Context context, HallModBean data) {
+		List<DelegateAdapter.Adapter> results = new ArrayList();
 
 		HallTitleAdapter adapter = new HallTitleAdapter();
 		adapter.setHallModBean(data);

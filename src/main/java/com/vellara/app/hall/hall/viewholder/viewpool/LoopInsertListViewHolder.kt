@@ -67,7 +67,7 @@ class LoopInsertListViewHolder : ViewPoolBaseCard() {
         params.height = itemHeight*lineCount - DisplayUtil.dp2px(itemSpacing)
         recyclerView?.layoutParams = params
         // lineSize gets the same count used for the height, so the list and the box stay in step.
-        recyclerView?.lineSize = lineCount
+        recyclerView?.setLineSize(lineCount)
     }
 
     /**

@@ -43,7 +43,7 @@ open class MatrixSlideViewHolder : YuleCardAdapter() {
         val ctx = recyclerView?.context
         // Spacing of 22dp between items, not drawn after the last one, so the row ends flush.
         val surplus = DividerItemDecoration(ctx, 0, DensityUtil.dp2px(ctx, 22f), 0)
-        surplus.setDrawLastItem(false)
+        surplus.setShowLastDivider(false)
         recyclerView?.addItemDecoration(surplus)
 
         recyclerView?.let {
@@ -62,9 +62,9 @@ open class MatrixSlideViewHolder : YuleCardAdapter() {
 
         if (holder != null) {
             // Top margin is set to 16dp on every bind, overriding whatever the cell had.
-            var mp = holder.contentRl.layoutParams as ViewGroup.MarginLayoutParams
-            mp.topMargin = DensityUtil.dp2px(holder.contentRl.context, 16f)
-            holder.contentRl.layoutParams = mp
+            var mp = holder.contentContainer.layoutParams as ViewGroup.MarginLayoutParams
+            mp.topMargin = DensityUtil.dp2px(holder.contentContainer.context, 16f)
+            holder.contentContainer.layoutParams = mp
         }
     }
 

@@ -49,7 +49,7 @@ public final class NearEmptyHolder extends YuleCardAdapter {
     protected void bindContentData(HallModBean hallModBean, HallCardCell.CellHolder holder) {
         if (this.emptyTitleView != null) {
             String url = ObjectUtils.isEmpty(hallModBean.getIconUrl()) ? hallModBean.getDefaultIconUrl() : hallModBean.getIconUrl();
-            ImageLoader2.getInstance().load(this.emptyImage, PathData.getOssCdnUrl(url), com.vellara.skin.R.drawable.skin_ic_default_round_dark_placeholder);
+            ImageLoader2.getInstance().loadUrlWithPlaceholder(this.emptyImage, PathData.getOssCdnUrl(url), com.vellara.skin.R.drawable.skin_ic_default_round_dark_placeholder);
         }
 
     }

@@ -28,7 +28,7 @@ public final class NearbyListPool extends YuleCardAdapter {
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(mContext, RecyclerView.VERTICAL, 1, mContext.getResources().getColor(com.vellara.skin.R.color.color_F3F3F3));
         // The left offset is 78 dp, converted to pixels here. Each call adds another decoration,
         // so this should run once per RecyclerView.
-        dividerItemDecoration.setLeftOffset(DisplayUtil.dip2px(78));
+        dividerItemDecoration.setLeftMargin(DisplayUtil.dip2px(78));
         recyclerView.addItemDecoration(dividerItemDecoration);
         recyclerView.setLayoutManager(layoutManager);
     }

@@ -73,7 +73,7 @@ class QuickEnterRoomViewHolder : YuleCardAdapter() {
         cellHolder?.itemView?.setOnClickListener  {
             ServiceLocator.get(HallPageApi::class.java).quickEnterRoom(bean)
 
-            Report.OnHomeModuleClick(mHallModBean.moduleId)
+            Report.OnHomeModuleClick(mHallModBean.moduleId.toLong())
         }
     }
 

@@ -52,7 +52,7 @@ public class RouterSmallCard extends YuleCardAdapter {
 			if (isImageUrl(routerBean.imageUrl)) {
 				String url = PathData.getOssCdnUrl(routerBean.imageUrl);
 				LogUtil.info("BaseHallCardFactory", "bindContentData url: " + url);
-				ImageLoader2.getInstance().displayImage(routerImage, url, com.vellara.skin.R.drawable.default_router_small);
+				ImageLoader2.getInstance().loadUrlWithPlaceholder(routerImage, url, com.vellara.skin.R.drawable.default_router_small);
 			}
 		}
 		// This runs outside the size check, so it uses routerBean from an earlier bind when the

@@ -74,13 +74,13 @@ public class RouterSvgaCard extends YuleCardAdapter {
 			numTextView.setText(routerBean.num);
 			// Any iconUrl without a .png or .jpg suffix is loaded as SVGA.
 			if (isImageUrl(routerBean.iconUrl)) {
-				ImageLoader2.getInstance().displayImage(labelIconView, PathData.getOssCdnUrl(routerBean.iconUrl));
+				ImageLoader2.getInstance().loadUrl(labelIconView, PathData.getOssCdnUrl(routerBean.iconUrl));
 			} else {
 				// Svga
 				loadSvgaImage(labelIconView, routerBean.iconUrl);
 			}
 			if (isImageUrl(routerBean.imageUrl)) {
-				ImageLoader2.getInstance().displayImage(routerIconView, PathData.getOssCdnUrl(routerBean.imageUrl));
+				ImageLoader2.getInstance().loadUrl(routerIconView, PathData.getOssCdnUrl(routerBean.imageUrl));
 			} else {
 				// Svga
 				loadSvgaImage(routerIconView, routerBean.imageUrl);

@@ -26,7 +26,7 @@ public final class SpacedListPool extends ViewPoolBaseCard {
         // The divider size is 8 dp converted with com.vellara.app.utils.DisplayUtil, and the color
         // argument is 0.
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(recyclerView.getContext(), RecyclerView.VERTICAL, DisplayUtil.dp2px(8.0f), 0);
-        dividerItemDecoration.setEdgeEnabled(false);
+        dividerItemDecoration.setShowLastDivider(false);
         // Each call adds a further decoration, so repeated attaches stack the spacing.
         recyclerView.addItemDecoration(dividerItemDecoration);
     }

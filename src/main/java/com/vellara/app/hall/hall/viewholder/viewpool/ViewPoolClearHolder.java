@@ -6,9 +6,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.fenlario.module.hallpage.adapter.HallCardAdapter;
-import com.fenlario.module.hallpage.hallapi.api.bean.ClearFootPrintResult;
+import com.fenlario.module.hallpage.hallapi.api.bean.FootPrintClearEvent;
 import com.fenlario.module.hallpage.hallapi.api.bean.HallModBean;
-import com.vellara.app.hall.HallDividerDecoration;
+import com.vellara.app.hall.DividerItemDecoration;
 import com.vellara.app.hall.hall.viewholder.viewpool.card.FootCardAdapter;
 import com.vellara.app.hall.hall.viewholder.viewpool.card.HallTitleAdapter;
 import com.vellara.app.hall.hall.yule.adapter.YuleCardAdapter;
@@ -60,7 +60,7 @@ public class ViewPoolClearHolder extends YuleCardAdapter {
     public void onRecyvlerAttach(RecyclerView recyclerView) {
         Context context = recyclerView.getContext();
         WrapContentLinearLayoutManager linearLayoutManager = new WrapContentLinearLayoutManager(context, RecyclerView.VERTICAL, false);
-        HallDividerDecoration decoration = new HallDividerDecoration(context, RecyclerView.VERTICAL, 1, context.getResources().getColor(R.color.COLOR_L1));
+        DividerItemDecoration decoration = new DividerItemDecoration(context, RecyclerView.VERTICAL, 1, context.getResources().getColor(R.color.COLOR_L1));
         decoration.setLeftMargin(DensityUtil.dip2px(context, 80f));
         recyclerView.addItemDecoration(decoration);
         recyclerView.setLayoutManager(linearLayoutManager);
@@ -76,7 +76,7 @@ public class ViewPoolClearHolder extends YuleCardAdapter {
      * before the empty view binds, so it sees an empty bean. The adapter is then refreshed.
      */
     @Override
-    protected void doClearFootPrint(ClearFootPrintResult hallModParam) {
+    protected void doClearFootPrint(FootPrintClearEvent hallModParam) {
         if (hallModParam.isSuccess()) {
             mHallModBean.setData(new byte[0]);
             mHallModBean.getItemList().clear();

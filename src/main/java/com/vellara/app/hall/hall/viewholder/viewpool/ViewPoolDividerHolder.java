@@ -5,10 +5,10 @@ import android.content.Context;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenlario.module.hallpage.adapter.HallCardAdapter;
-import com.vellara.app.hall.HallDividerDecoration;
+import com.vellara.app.hall.DividerItemDecoration;
 import com.vellara.app.hall.hall.viewholder.viewpool.card.RoomListCardAdapter;
 import com.vellara.app.hall.hall.yule.adapter.YuleCardAdapter;
-import com.vellara.app.hall.view.util.ViewUtil;
+import com.dalvenix.core.util.DensityUtil;
 import com.vellara.app.widgets.WrapContentLinearLayoutManager;
 import com.vellara.skin.R;
 
@@ -26,7 +26,7 @@ public class ViewPoolDividerHolder extends YuleCardAdapter {
         Context context = recyclerView.getContext();
         WrapContentLinearLayoutManager linearLayoutManager = new WrapContentLinearLayoutManager(context, RecyclerView.VERTICAL, false);
         // A 12 dp transparent gap, so rows are separated by space only and no visible line.
-        HallDividerDecoration decoration = new HallDividerDecoration(context, RecyclerView.VERTICAL, ViewUtil.dip2px(context, 12.0F), context.getResources().getColor(R.color.transparent));
+        DividerItemDecoration decoration = new DividerItemDecoration(context, RecyclerView.VERTICAL, DensityUtil.dip2px(context, 12.0F), context.getResources().getColor(R.color.transparent));
         recyclerView.addItemDecoration(decoration);
         recyclerView.setLayoutManager(linearLayoutManager);
     }

@@ -5,11 +5,11 @@ import android.content.Context;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenlario.module.hallpage.adapter.HallCardAdapter;
-import com.vellara.app.hall.HallDividerDecoration;
+import com.vellara.app.hall.DividerItemDecoration;
 import com.vellara.app.hall.hall.viewholder.viewpool.card.ListItemCardAdapter;
 import com.vellara.app.hall.hall.yule.adapter.YuleCardAdapter;
 import com.vellara.app.widgets.WrapContentLinearLayoutManager;
-import com.dalsarel.ScreenUtil;
+import com.dalvenix.core.util.DensityUtil;
 
 /**
  * Vertical card list using ListItemCardAdapter.
@@ -26,7 +26,7 @@ public class ViewPoolLinearHolder extends YuleCardAdapter {
         Context context = recyclerView.getContext();
         WrapContentLinearLayoutManager linearLayoutManager = new WrapContentLinearLayoutManager(context, RecyclerView.VERTICAL, false);
         // A 10 dp gap between rows with color 0, so no line is drawn in a color.
-        HallDividerDecoration decoration = new HallDividerDecoration(context, RecyclerView.VERTICAL, ScreenUtil.dip2px(10), 0);
+        DividerItemDecoration decoration = new DividerItemDecoration(context, RecyclerView.VERTICAL, DensityUtil.dip2px(10), 0);
         recyclerView.addItemDecoration(decoration);
         recyclerView.setLayoutManager(linearLayoutManager);
     }

@@ -27,7 +27,7 @@ public class ViewPoolLinearHolder2 extends ViewPoolDividerHolder {
         WrapContentLinearLayoutManager layoutManager = new WrapContentLinearLayoutManager(context, RecyclerView.VERTICAL, false);
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(context, 1, 1, context.getResources().getColor(R.color.COLOR_L1));
         // Each divider line begins 78 dp in from the left edge of the row.
-        dividerItemDecoration.setMarginLeft(DisplayUtil.dip2px(78));
+        dividerItemDecoration.setLeftMargin(DisplayUtil.dip2px(78));
         recyclerView.addItemDecoration(dividerItemDecoration);
         recyclerView.setLayoutManager(layoutManager);
     }

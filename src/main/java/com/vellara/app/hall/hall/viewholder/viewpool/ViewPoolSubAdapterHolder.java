@@ -7,13 +7,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.fenlario.module.hallpage.adapter.HallCardAdapter;
 import com.fenlario.module.hallpage.hallapi.api.bean.HallModBean;
-import com.vellara.app.hall.HallDividerDecoration;
+import com.vellara.app.hall.DividerItemDecoration;
 import com.vellara.app.hall.hall.viewholder.viewpool.card.HallTitleAdapter;
 import com.vellara.app.hall.hall.viewholder.viewpool.card.OnlinePlayerCardAdapter;
 import com.vellara.app.hall.hall.yule.adapter.YuleCardAdapter;
 import com.vellara.app.widgets.WrapContentLinearLayoutManager;
 import com.vellara.skin.R;
-import com.dalsarel.ScreenUtil;
+import com.dalvenix.core.util.DensityUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,8 +66,8 @@ public class ViewPoolSubAdapterHolder extends YuleCardAdapter {
     public void onRecyvlerAttach(RecyclerView recyclerView) {
         Context context = recyclerView.getContext();
         WrapContentLinearLayoutManager linearLayoutManager = new WrapContentLinearLayoutManager(context, RecyclerView.VERTICAL, false);
-        HallDividerDecoration decoration = new HallDividerDecoration(context, RecyclerView.VERTICAL, 1, context.getResources().getColor(R.color.COLOR_L1));
-        decoration.setLeftMargin(ScreenUtil.dip2px(78));
+        DividerItemDecoration decoration = new DividerItemDecoration(context, RecyclerView.VERTICAL, 1, context.getResources().getColor(R.color.COLOR_L1));
+        decoration.setLeftMargin(DensityUtil.dip2px(78));
         recyclerView.addItemDecoration(decoration);
         recyclerView.setLayoutManager(linearLayoutManager);
     }

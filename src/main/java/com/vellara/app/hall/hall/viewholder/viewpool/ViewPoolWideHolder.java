@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenlario.module.hallpage.adapter.HallBaseViewHolder;
 import com.fenlario.module.hallpage.adapter.HallCardAdapter;
-import com.vellara.app.hall.HallDividerDecoration;
+import com.vellara.app.hall.DividerItemDecoration;
 import com.vellara.app.hall.hall.viewholder.viewpool.card.CardItemListNavAdapter;
 import com.vellara.app.hall.hall.yule.adapter.YuleAdapter;
 import com.vellara.app.hall.hall.yule.adapter.YuleCardAdapter;
@@ -37,7 +37,7 @@ public final class ViewPoolWideHolder extends YuleCardAdapter {
     public void onRecyvlerAttach(RecyclerView recyclerView) {
         WrapContentLinearLayoutManager linearLayoutManager = new WrapContentLinearLayoutManager(recyclerView.getContext(), RecyclerView.HORIZONTAL, false);
         // Gaps of 10 dp between items, with no gap after the last one.
-        HallDividerDecoration decoration = new HallDividerDecoration(recyclerView.getContext(), RecyclerView.HORIZONTAL, DensityUtil.dip2px(recyclerView.getContext(), 10.0F), 0);
+        DividerItemDecoration decoration = new DividerItemDecoration(recyclerView.getContext(), RecyclerView.HORIZONTAL, DensityUtil.dip2px(recyclerView.getContext(), 10.0F), 0);
         decoration.setShowLastDivider(false);
         recyclerView.addItemDecoration((RecyclerView.ItemDecoration) decoration);
         recyclerView.setLayoutManager((RecyclerView.LayoutManager) linearLayoutManager);

@@ -87,9 +87,9 @@ public abstract class CommonBaseCardAdapter<VH extends BaseCardViewHolder, T> ex
                 if (source == 1) {
                     // The greet info carries the module title and subtitle into room entry.
                     EnterRoomCallback mEnterRoomCallback = new EnterRoomCallback(7,
-                            new GreetInfo(0, 0L, "", 0, "", "", mHallModBean.getTitle(), mHallModBean.getSubTitle()));
+                            new GreetInfo(0, 0L, "", 0, mHallModBean.getTitle(), mHallModBean.getSubTitle(), 0, 0));
 
-                    ((RoomService) ServiceLocator2.get(RoomService.class)).enterHallRoom(inRoomId, playerId, roomName, mHallModBean.getModuleName(), 3, mHallModBean.getTabId(), nickName, avatar, mHallModBean.getModuleType(), hallCardItemType, mEnterRoomCallback);
+                    ((RoomService) ServiceLocator2.get(RoomService.class)).enterHallRoom(inRoomId, playerId, roomName, mHallModBean.getModuleName(), 3, mHallModBean.getTabName(), nickName, avatar, mHallModBean.getModuleType(), hallCardItemType, mEnterRoomCallback);
                 } else if (source == 2) {
 
                     // 状态 0 表示空闲
@@ -102,7 +102,7 @@ public abstract class CommonBaseCardAdapter<VH extends BaseCardViewHolder, T> ex
                     // return early until the state is 0 again.
                     Logger.info("CardItemListNavAdapter", "RoomState is free , request getPlayerRealRoomId ");
                     ((IRoomService) ServiceLocator2.get(IRoomService.class)).getRoomStateMgr().setState(1);
-                    ((IRoomService) ServiceLocator2.get(IRoomService.class)).getRoomBasicMgr().getUserListCtrl().followRoomFromHall(playerId, roomName, mHallModBean.getModuleId(), mHallModBean.getModuleName(), mHallModBean.getTabId());
+                    ((IRoomService) ServiceLocator2.get(IRoomService.class)).getRoomBasicMgr().getUserListCtrl().followRoomFromHall(playerId, roomName, mHallModBean.getModuleId(), mHallModBean.getModuleName(), mHallModBean.getTabName());
 
                 }
             }
@@ -148,8 +148,8 @@ public abstract class CommonBaseCardAdapter<VH extends BaseCardViewHolder, T> ex
         }
         if (item.skillInfo != null) {
             ARouter.getInstance().build("/order/skill/SkillDetailsActivity1")
-                    .a("skillid", item.skillInfo.skillId)
-                    .a("playerid", item.playerId).navigation();
+                    .withLong("skillid", item.skillInfo.skillId)
+                    .withLong("playerid", item.playerId).navigation();
         } else {
             toUserHome(item.playerId);
         }
@@ -164,8 +164,8 @@ public abstract class CommonBaseCardAdapter<VH extends BaseCardViewHolder, T> ex
         }
         if (item.recommendSkill != null) {
             ARouter.getInstance().build("/order/skill/SkillDetailsActivity1")
-                    .a("skillid", item.recommendSkill.skillId)
-                    .a("playerid", item.playerId).navigation();
+                    .withLong("skillid", item.recommendSkill.skillId)
+                    .withLong("playerid", item.playerId).navigation();
         } else {
             toUserHome(item.playerId);
         }

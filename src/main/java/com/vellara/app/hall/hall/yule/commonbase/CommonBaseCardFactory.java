@@ -25,9 +25,6 @@ import com.vellara.app.hall.hall.yule.more.HallMoreListLauncher;
 import com.vellara.app.hall.hall.yule.more.HallMoreTabLauncher;
 import com.vellara.app.widgets.dialog.NormalTip;
 import com.vellara.app.widgets.dialog.SureListener;
-import com.vellara.skin.R$color;
-import com.vellara.skin.R$drawable;
-import com.vellara.skin.R$string;
 import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.service.ServiceLocator2;
 
@@ -120,9 +117,9 @@ public abstract class CommonBaseCardFactory extends BaseHallCardFactory {
         // Outside touches don't dismiss the tip, but the back key still cancels it.
         data.setCanceledOnTouchOutside(false);
         data.setCancelable(true);
-        data.setContent(activity.getResources().getString(R$string.hall_cofirm_clean));
+        data.setContent(activity.getResources().getString(com.vellara.skin.R.string.hall_cofirm_clean));
         data.setOnlySure(false);
-        data.setTextSure(activity.getResources().getString(R$string.confirm));
+        data.setTextSure(activity.getResources().getString(com.vellara.skin.R.string.confirm));
         data.setSureListener(new SureListener() {
             @Override
             public void onSure() {
@@ -137,7 +134,7 @@ public abstract class CommonBaseCardFactory extends BaseHallCardFactory {
     @Override
     protected int getContanierBgColor() {
         // Transparent, so whatever is behind the list shows through.
-        return BaseApp.getApplication().getResources().getColor(R$color.transparent);
+        return BaseApp.getApplication().getResources().getColor(com.vellara.skin.R.color.transparent);
     }
 
     @Override
@@ -145,13 +142,13 @@ public abstract class CommonBaseCardFactory extends BaseHallCardFactory {
         // With a null parent, the layout_ attributes on the layout's root are not applied.
         View convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.hall_card_common, null, false);
         BaseHallCardFactory.CardViewHolder holder = new BaseHallCardFactory.CardViewHolder(convertView);
-        holder.cardLayout.setBackgroundColor(parent.getContext().getResources().getColor(R$color.transparent));
+        holder.cardLayout.setBackgroundColor(parent.getContext().getResources().getColor(com.vellara.skin.R.color.transparent));
         return holder;
     }
 
     @Override
     protected int getOnekeyCollectionBgResId() {
-        return R$drawable.hall_recommed_onkey_btn_bg;
+        return com.vellara.skin.R.drawable.hall_recommed_onkey_btn_bg;
     }
 
     /**

@@ -22,8 +22,6 @@ import com.vellara.app.modules.hall.R;
 import com.vellara.app.room.event.RoomEvents;
 import com.vellara.serviceapi.hall.bean.RankBean;
 import com.vellara.serviceapi.hall.bean.RankItemBean;
-import com.vellara.skin.R$drawable;
-import com.vellara.skin.R$string;
 import com.talrelin.miya.lib.qigsaw.activity.SplitSupportMVPActivity;
 import com.dalvenix.core.CoreEventBus;
 import com.dalvenix.core.log.Logger;
@@ -109,7 +107,7 @@ public class RankGiftSecondLevelActivity extends SplitSupportMVPActivity<RankGif
     public void setView() {
         adapter = new GiftSecondLevelAdapter();
         rankList.setLayoutManager(new LinearLayoutManager(this));
-        rankList.addItemDecoration(new SpaceItemDecoration(this,1, R$drawable.hall_rank_gift_bg));
+        rankList.addItemDecoration(new SpaceItemDecoration(this,1, com.vellara.skin.R.drawable.hall_rank_gift_bg));
         rankList.setAdapter(adapter);
     }
 
@@ -167,22 +165,22 @@ public class RankGiftSecondLevelActivity extends SplitSupportMVPActivity<RankGif
         com.vellara.app.glide.ImageLoader.displayAvatar(this, rankBean.getIcon(), headImage, true);
         // Sex values other than 1 or 2 leave the sex image as it was.
         if (rankBean.getSex() == 1) {
-            sexImage.setImageResource(R$drawable.skin_ic_dark_boy);
+            sexImage.setImageResource(com.vellara.skin.R.drawable.skin_ic_dark_boy);
         } else if (rankBean.getSex() == 2) {
-            sexImage.setImageResource(R$drawable.skin_ic_dark_girl);
+            sexImage.setImageResource(com.vellara.skin.R.drawable.skin_ic_dark_girl);
         }
         levelImage.setImageResource(ClanColorUtils.getLevelIcon(rankBean.getLevel()));
         // Ranking 0 counts as unranked and is shown like any rank past 50. For example, 0 or 73
         // shows the prefix plus "50+" with no space, and 37 shows the prefix plus " 37".
         if (rankBean.getRanking() == 0 || rankBean.getRanking() > 50) {
-            rankText.setText(ResourceUtils.getString(R$string.star_myrank) + "50+");
+            rankText.setText(ResourceUtils.getString(com.vellara.skin.R.string.star_myrank) + "50+");
         } else{
-            rankText.setText(ResourceUtils.getString(R$string.star_myrank) + " " + rankBean.getRanking());
+            rankText.setText(ResourceUtils.getString(com.vellara.skin.R.string.star_myrank) + " " + rankBean.getRanking());
         }
         // The gap line only appears for ranks 2 to 50. Rank 1, rank 0 and ranks past 50 hide it.
         if (rankBean.getRanking() > 1 && rankBean.getRanking() <= 50) {
             gapText.setVisibility(View.VISIBLE);
-            gapText.setText(ResourceUtils.getString(R$string.star_vaule) + " " + rankBean.getGapVal());
+            gapText.setText(ResourceUtils.getString(com.vellara.skin.R.string.star_vaule) + " " + rankBean.getGapVal());
         } else {
             gapText.setVisibility(View.GONE);
         }

@@ -15,8 +15,6 @@ import com.vellara.app.glide.loader.NetImageLoader;
 import com.vellara.app.modules.hall.R;
 import com.vellara.app.room.event.RoomEvents;
 import com.vellara.serviceapi.hall.bean.RankBean;
-import com.vellara.skin.R$drawable;
-import com.vellara.skin.R$string;
 import com.dalvenix.core.CoreEventBus;
 import com.dalvenix.core.service.ServiceLocator2;
 
@@ -115,17 +113,17 @@ public class RankGiftSecondLevelLayout extends LinearLayout {
                 break;
             case 2:
                 decText.setVisibility(VISIBLE);
-                decText.setText(ResourceUtils.getString(R$string.star_vaule)+" " + bean.getGapVal());
+                decText.setText(ResourceUtils.getString(com.vellara.skin.R.string.star_vaule)+" " + bean.getGapVal());
                 decText.setBackgroundColor(getContext().getResources().getColor(android.R.color.transparent));
-                championImage.setImageResource(R$drawable.rank_second);
-                rankNoImage.setImageResource(R$drawable.rank_no2);
+                championImage.setImageResource(com.vellara.skin.R.drawable.rank_second);
+                rankNoImage.setImageResource(com.vellara.skin.R.drawable.rank_no2);
                 break;
             case 3:
                 decText.setVisibility(VISIBLE);
-                decText.setText(ResourceUtils.getString(R$string.star_vaule)+" " + bean.getGapVal());
+                decText.setText(ResourceUtils.getString(com.vellara.skin.R.string.star_vaule)+" " + bean.getGapVal());
                 decText.setBackgroundColor(getContext().getResources().getColor(android.R.color.transparent));
-                championImage.setImageResource(R$drawable.rank_third);
-                rankNoImage.setImageResource(R$drawable.rank_no3);
+                championImage.setImageResource(com.vellara.skin.R.drawable.rank_third);
+                rankNoImage.setImageResource(com.vellara.skin.R.drawable.rank_no3);
                 break;
             default:
 

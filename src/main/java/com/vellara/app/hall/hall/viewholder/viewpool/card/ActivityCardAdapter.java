@@ -67,7 +67,7 @@ public class ActivityCardAdapter extends YuleAdapter {
         public void bindData(List<ActivityItem> data, int position) {
             ActivityItem activityItem = data.get(position);
             titleView.setText(activityItem.title);
-            ImageLoader2.getLoader().loadRounded(coverView, 5,
+            ImageLoader2.getInstance().loadRadius(coverView, 5,
                     com.vellara.skin.R.drawable.skin_ic_default_rectangle_dark_placeholder,
                     PathData.getOssCdnUrl(activityItem.imageUrl));
         }

@@ -9,7 +9,7 @@ import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.facade.callback.NavCallback
 import com.garradex.miya.service.app.PathData
 import com.garradex.miya.service.report.Report
-import com.fenlario.module.hallpage.adapter.HallBaseAdapter
+import com.fenlario.module.hallpage.adapter.HallCardAdapter
 import com.fenlario.module.hallpage.adapter.HallBaseViewHolder
 import com.dalsarel.image.api.ImageLoader2
 import com.vellara.app.common.router.RouterHelper
@@ -26,10 +26,10 @@ class Banner2pAdapter(context: Context) :
 
     init {
         setOnItemClickListener(
-            HallBaseAdapter.OnItemClickListener<Any> {
+            HallCardAdapter.OnItemClickListener<Any> {
                 // The report runs before the type and route checks, so every click is counted,
                 // even one that opens nothing.
-                Report.OnHomeModuleClick(mHallModBean.moduleId)
+                Report.OnHomeModuleClick(mHallModBean.moduleId.toLong())
                 if (it is BannerItem && !TextUtils.isEmpty(it.route)) {
                     try {
                         // The route is trimmed before parsing. An empty route is skipped, and a
@@ -66,7 +66,7 @@ class Banner2pAdapter(context: Context) :
             // previous image.
             if (data != null && position >= 0 && position < data.size) {
                 val banner = data[position]
-                ImageLoader2.get().load(mBannerIv, PathData.getOssCdnUrl(banner.imageUrl))
+                ImageLoader2.getInstance().load(mBannerIv, PathData.getOssCdnUrl(banner.imageUrl))
             }
         }
     }

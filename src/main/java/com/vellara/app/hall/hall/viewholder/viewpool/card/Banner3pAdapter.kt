@@ -9,7 +9,7 @@ import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.facade.callback.NavCallback
 import com.garradex.miya.service.app.PathData
 import com.garradex.miya.service.report.Report
-import com.fenlario.module.hallpage.adapter.HallBaseAdapter
+import com.fenlario.module.hallpage.adapter.HallCardAdapter
 import com.fenlario.module.hallpage.adapter.HallBaseViewHolder
 import com.dalsarel.image.api.ImageLoader2
 import com.vellara.app.common.router.RouterHelper
@@ -29,8 +29,8 @@ class Banner3pAdapter(context: Context) :
 
     init {
         setOnItemClickListener(
-            HallBaseAdapter.OnItemClickListener<Any> {
-                Report.OnHomeModuleClick(mHallModBean.moduleId)
+            HallCardAdapter.OnItemClickListener<Any> {
+                Report.OnHomeModuleClick(mHallModBean.moduleId.toLong())
 
                 // The item arrives as Any, so non-BannerItem clicks and empty routes stop after
                 // the report.
@@ -72,7 +72,7 @@ class Banner3pAdapter(context: Context) :
                 val banner = data[position]
                 // Unlike the two-panel card, this loads with rounded corners and a rectangular
                 // placeholder.
-                ImageLoader2.get().loadRounded(
+                ImageLoader2.getInstance().loadRadius(
                     mBannerIv,
                     5,
                     SkinR.drawable.skin_ic_default_rectangle_dark_placeholder,

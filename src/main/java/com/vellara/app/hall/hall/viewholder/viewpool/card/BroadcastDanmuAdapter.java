@@ -99,7 +99,7 @@ public class BroadcastDanmuAdapter extends YuleAdapter {
             // Name and content are already set, so a failed avatar load is only logged and the
             // item still shows its text.
             try {
-                ImageLoader2.getLoader().loadCircle(avatarView,
+                ImageLoader2.getInstance().loadCircle(avatarView,
                         PathData.getHeadImgUrl(friend.getIcon(), 2),
                         com.vellara.skin.R.drawable.skin_ic_default_round_dark_placeholder);
             } catch (Exception e) {

@@ -129,7 +129,7 @@ public class BroadcastInsertAdapter extends YuleAdapter {
             // Texts are set before the image load, so a load failure is only logged and leaves the
             // rest of the card filled.
             try {
-                ImageLoader2.getLoader().loadCircle(avatarView,
+                ImageLoader2.getInstance().loadCircle(avatarView,
                         PathData.getHeadImgUrl(friend.getIcon(), 0),
                         com.vellara.skin.R.drawable.skin_ic_default_round_dark_placeholder);
             } catch (Exception e) {

@@ -89,7 +89,7 @@ public class BroadcastScrollAdapter extends YuleAdapter {
             nameView.setText(friend.getName());
             contentTv.setText(friend.getContent());
             try {
-                ImageLoader2.getLoader().loadCircle(avatarView,
+                ImageLoader2.getInstance().loadCircle(avatarView,
                         PathData.getHeadImgUrl(friend.getIcon(), 0),
                         com.vellara.skin.R.drawable.skin_ic_default_round_dark_placeholder);
             } catch (Exception e) {

@@ -31,7 +31,7 @@ class CardItemListNavAdapter(private val context: Context, private val width: In
             override fun onItemClick(obj: Any?) {
                 // The module click is reported before the type check, so taps on non-HallNavBean
                 // items are counted too.
-                Report.OnHomeModuleClick(mHallModBean.getModuleName())
+                Report.OnHomeModuleClick(mHallModBean.getModuleId().toLong())
                 if (obj !is HallNavBean) {
                     return
                 }
@@ -56,7 +56,7 @@ class CardItemListNavAdapter(private val context: Context, private val width: In
                 // Jump type 3 opens skipUrl through the router, 1 starts matching with jumpTags,
                 // and any other type goes to hallNavJump by id.
                 when {
-                    item.jumpType.toInt() == 3 -> {
+                    item.jumpType == 3 -> {
                         if (TextUtils.isEmpty(item.skipUrl)) {
                             return
                         }
@@ -73,7 +73,7 @@ class CardItemListNavAdapter(private val context: Context, private val width: In
                         }
 
                     }
-                    item.jumpType.toInt() == 1 -> {
+                    item.jumpType == 1 -> {
                         ServiceLocator.get(IGameService::class.java).matchGame(item.jumpTags)
                     }
                     else -> ServiceLocator.get(HallPageApi::class.java).hallNavJump(item.id)
@@ -92,7 +92,7 @@ class CardItemListNavAdapter(private val context: Context, private val width: In
 
         override fun bindData(sourceObj: List<HallNavBean>, pos: Int) {
             val s = sourceObj[pos]
-            ImageLoader2.getInstance().load(itemView.findViewById(R.id.ivBg),
+            ImageLoader2.getInstance().loadUrlWithPlaceholder(itemView.findViewById(R.id.ivBg),
                     PathData.getCdnImagePath(s.imageUrl),
                     com.vellara.skin.R.drawable.skin_ic_square_dark_placeholder2)
             // Each bind forces the background image to the width and height passed to the adapter,

@@ -22,7 +22,7 @@ import com.vellara.app.hall.hall.util.TagBackground;
 import com.vellara.app.hall.hall.viewholder.viewpool.widget.OvalImageView;
 import com.vellara.app.hall.hall.yule.adapter.YuleAdapter;
 import com.vellara.app.modules.hall.R;
-import com.vellara.app.utils.SizeUtils;
+import com.dalvenix.core.util.DensityUtil;
 import com.vellara.app.widgets.dialog.NormalTip;
 import com.vellara.app.widgets.dialog.SureListener;
 import com.dalvenix.core.EventBus;
@@ -77,7 +77,7 @@ public class ClanRoomCardAdapter extends YuleAdapter<ClanRoomCardAdapter.ClanRoo
             this.indexView.setText(String.valueOf(footPrintData.sortIndex));
             // Only the first four of the eight radii are 8 dp; the other four are zero.
             this.roomCover.setRids(new float[]{DisplayUtil.dp2px(8.0f), DisplayUtil.dp2px(8.0f), DisplayUtil.dp2px(8.0f), DisplayUtil.dp2px(8.0f), 0.0f, 0.0f, 0.0f, 0.0f});
-            ImageLoader2.getInstance().loadWithPlaceholder(this.roomCover, ClanRoomCardAdapter.this.getImageUrl(footPrintData.coverUrl, footPrintData.coverType, footPrintData.iconUrl, 2), com.vellara.skin.R.drawable.skin_ic_square_dark_placeholder);
+            ImageLoader2.getInstance().loadUrlWithPlaceholder(this.roomCover, ClanRoomCardAdapter.this.getImageUrl(footPrintData.coverUrl, footPrintData.coverType, footPrintData.iconUrl, 2), com.vellara.skin.R.drawable.skin_ic_square_dark_placeholder);
             this.nameView.setText(footPrintData.name);
             ImageView imageView = this.onlineAnimation;
             // A new animation-list drawable is set and started on every bind. The cast below
@@ -139,7 +139,7 @@ public class ClanRoomCardAdapter extends YuleAdapter<ClanRoomCardAdapter.ClanRoo
      */
     public ClanRoomCardAdapter(Context context, int i) {
         super(context, i);
-        setOnItemClickListener(new HallCardAdapter.ItemClickListener<FootPrintData>() {
+        setOnItemClickListener(new HallCardAdapter.OnItemClickListener<FootPrintData>() {
             @Override
             public void onItemClick(FootPrintData footPrintData) {
                 ClanRoomCardAdapter.this.navigateByHallItem(footPrintData);
@@ -151,7 +151,7 @@ public class ClanRoomCardAdapter extends YuleAdapter<ClanRoomCardAdapter.ClanRoo
     public MarginLayoutHelper createMarginLayoutHelper() {
         // Two columns with a 5 dp gap. The item count is read once, when the helper is created.
         // With auto-expand off, a lone last item keeps single-column width.
-        GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(2, getItemCount(), SizeUtils.dp2px(5.0f));
+        GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(2, getItemCount(), DensityUtil.dp2px(5.0f));
         gridLayoutHelper.setAutoExpand(false);
         return gridLayoutHelper;
     }

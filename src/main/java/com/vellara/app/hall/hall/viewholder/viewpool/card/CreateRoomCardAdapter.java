@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
-import com.alibaba.android.vlayout.a.i_2;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.fenlario.jdnuwa.view.GradientButton;
 import com.vellara.app.modules.hall.R;
 
@@ -21,7 +21,7 @@ public final class CreateRoomCardAdapter extends DelegateAdapter.Adapter<CreateR
     /**
      * A single helper instance is built once and returned on every onCreateLayoutHelper call.
      */
-    private final i_2 layoutHelper = new i_2();
+    private final LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
 
     public CreateRoomCardAdapter(Context context) {
     }

@@ -82,7 +82,7 @@ public class FootCardAdapter extends YuleAdapter {
             String imageUrl = getBigImageUrl(item.coverPic, item.icon, 0);
             // Corner radius 10 with the light square placeholder, unlike the dark placeholders
             // used by the other cards.
-            ImageLoader2.getInstance().loadRoundImage(coverImage, 10, R.drawable.skin_ic_square_light_placeholder, imageUrl);
+            ImageLoader2.getInstance().loadRadius(coverImage, 10, R.drawable.skin_ic_square_light_placeholder, imageUrl);
 
             roomNameText.setText(item.name);
             // visitTime values of 0 or 1 are treated as absent and hide the time text. Anything

@@ -6,13 +6,13 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.fenlario.module.hallpage.adapter.listener.OnItemClickListener;
+import com.fenlario.module.hallpage.adapter.HallCardAdapter;
 import com.fenlario.module.hallpage.adapter.HallBaseViewHolder;
 import com.dalsarel.image.api.ImageLoader2;
 import com.vellara.app.hall.hall.yule.customview.orderVoice.SkillVoiceView;
 import com.vellara.app.hall.hall.yule.adapter.YuleAdapter;
 import com.vellara.app.modules.hall.R;
-import com.vellara.app.utils.DensityUtil;
+import com.dalvenix.core.util.DensityUtil;
 import proto.hall.HallData.Skill;
 
 import java.util.List;
@@ -23,7 +23,7 @@ import java.util.List;
 public final class Grid2CardAdapter extends YuleAdapter<Grid2CardAdapter.Grid2ViewHolder, Object> {
     public Grid2CardAdapter(Context context) {
         super(context, R.layout.hall_card_item_order2p);
-        setOnItemClickListener(new OnItemClickListener<Skill>() {
+        setOnItemClickListener(new HallCardAdapter.OnItemClickListener<Skill>() {
             @Override
             public void onItemClick(Skill skill) {
                 openSkillDetailByKind(skill);
@@ -61,7 +61,7 @@ public final class Grid2CardAdapter extends YuleAdapter<Grid2CardAdapter.Grid2Vi
                 if (skill != null) {
                     // The player's avatar URL is passed when a player is present, otherwise null,
                     // together with iconUrl. The 8dp corner radius is converted to pixels.
-                    ImageLoader2.getLoader().loadRoundedPx(
+                    ImageLoader2.getInstance().loadRoundedPx(
                             (ImageView) itemView.findViewById(R.id.ivHallCardPlayerIcon),
                             DensityUtil.dp2px(8.0F),
                             com.vellara.skin.R.drawable.skin_ic_square_dark_placeholder,

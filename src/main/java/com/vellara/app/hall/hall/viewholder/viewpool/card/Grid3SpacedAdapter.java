@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import com.fenlario.module.hallpage.adapter.listener.OnItemClickListener;
+import com.fenlario.module.hallpage.adapter.HallCardAdapter;
 import com.fenlario.module.hallpage.adapter.HallBaseViewHolder;
 import com.dalsarel.image.api.ImageLoader2;
 import com.vellara.app.common.RoundImageView;
@@ -20,7 +20,7 @@ import java.util.List;
 public final class Grid3SpacedAdapter extends YuleAdapter<Grid3SpacedAdapter.Grid3ViewHolder, Object> {
     public Grid3SpacedAdapter(Context context) {
         super(context, R.layout.hall_card_item_order3p);
-        setOnItemClickListener(new OnItemClickListener<Skill>() {
+        setOnItemClickListener(new HallCardAdapter.OnItemClickListener<Skill>() {
             @Override public void onItemClick(Skill skill) {
                 openSkillDetailByKind(skill);
             }
@@ -52,7 +52,7 @@ public final class Grid3SpacedAdapter extends YuleAdapter<Grid3SpacedAdapter.Gri
                 if (skill != null) {
                     // No radius is passed here; the image view is a RoundImageView. The avatar URL
                     // is used when a player exists, alongside iconUrl.
-                    ImageLoader2.getLoader().load(
+                    ImageLoader2.getInstance().loadUrlWithPlaceholder(
                             (RoundImageView) itemView.findViewById(R.id.ivHallCardPlayerIcon),
                             getBigImageUrl(skill.player != null ? skill.player.avatarUrl : null, skill.iconUrl, 2),
                             com.vellara.skin.R.drawable.skin_ic_square_dark_placeholder);

@@ -77,7 +77,7 @@ public class GridStaggeredAdapter extends YuleAdapter {
             }
 
             // The cover is drawn with a corner radius of 5 and a placeholder while it loads.
-            ImageLoader2.getLoader().loadRounded(roomImage, 5,
+            ImageLoader2.getInstance().loadRadius(roomImage, 5,
                     com.vellara.skin.R.drawable.skin_ic_square_dark_placeholder,
                     getBigImageUrl(skill.iconUrl, skill.coverUrl, 1));
             roomNameView.setText(skill.name);

@@ -9,7 +9,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.vlayout.DelegateAdapter
 import com.alibaba.android.vlayout.LayoutHelper
-import com.fenlario.module.hallpage.adapter.HallBaseAdapter
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper
+import com.fenlario.module.hallpage.adapter.HallCardAdapter
 import com.fenlario.module.hallpage.config.HallPageConfig
 import com.fenlario.module.hallpage.hallapi.api.bean.HallModBean
 import com.vellara.app.glide.ImageLoader
@@ -34,9 +35,9 @@ class HallTitleAdapter : DelegateAdapter.Adapter<HallTitleAdapter.TitleViewHolde
 
 
     override fun onCreateLayoutHelper(): LayoutHelper {
-        val linearLayoutHelper = com.alibaba.android.vlayout.a.i_2()
-        linearLayoutHelper.a(
-            HallBaseAdapter.DEFAULT_HORIZONTAL_MARGIN, 0, HallBaseAdapter.DEFAULT_HORIZONTAL_MARGIN,
+        val linearLayoutHelper = LinearLayoutHelper()
+        linearLayoutHelper.setMargin(
+            HallCardAdapter.DEFAULT_HORIZONTAL_MARGIN, 0, HallCardAdapter.DEFAULT_HORIZONTAL_MARGIN,
             DisplayUtil.dp2px(12f)
         )
         return linearLayoutHelper
@@ -72,7 +73,7 @@ class HallTitleAdapter : DelegateAdapter.Adapter<HallTitleAdapter.TitleViewHolde
         // Until setHallModBean is called, binding changes nothing and the row keeps its inflated
         // defaults.
         hallModBean?.run {
-            if (isShowTitle) {
+            if (isTitleVisible) {
                 showTitle(holder)
             } else {
                 hideTitle(holder)
@@ -92,7 +93,7 @@ class HallTitleAdapter : DelegateAdapter.Adapter<HallTitleAdapter.TitleViewHolde
             }
             // Without the more-icon, INVISIBLE keeps its space, so the title does not shift.
             // hideTitle uses GONE to drop both views.
-            if (isShowMore) {
+            if (moreType != 0) {
                 holder.itemView.findViewById<ImageView>(R.id.hallCardTitleMore)
                     .visibility = View.VISIBLE
                 // The prefix and iconPath are always joined with "/", so an iconPath starting with
@@ -104,7 +105,7 @@ class HallTitleAdapter : DelegateAdapter.Adapter<HallTitleAdapter.TitleViewHolde
                 ImageLoader.loadBitmap(
                     holder.itemView.context,
                     url,
-                    object : ImageLoader.Callback {
+                    object : ImageLoader.BitmapCallback() {
                         override fun onBitmapGet(bitmap: Bitmap?) {
                             bitmap?.let {
                                 // Icon is shown at half its pixel size, converted to dp

@@ -60,7 +60,7 @@ public class ListItemCardAdapter extends YuleAdapter {
         public void bindData(List<HallRoomItem> list, int position) {
             HallRoomItem item = list.get(position);
             indexText.setText(String.valueOf(item.onlineNum));
-            ImageLoader2.getInstance().loadCircleImage(coverImage, getBigImageUrl(item.coverPic, item.icon, 0), R.drawable.skin_ic_default_round_dark_placeholder);
+            ImageLoader2.getInstance().loadCircle(coverImage, getBigImageUrl(item.coverPic, item.icon, 0), R.drawable.skin_ic_default_round_dark_placeholder);
             roomNameText.setText(item.name);
             if (!ObjectUtils.isEmpty(item.skill)) {
                 // The skill is wrapped in curly quotes, so "sing" is displayed as “sing”.

@@ -25,7 +25,7 @@ import com.vellara.skin.R as SkinR
  * Grid of banner items, each showing an image and a name. There is no module bean here, so
  * moduleId is passed in for click reporting.
  */
-class Matrix24Adapter(private val moduleId: Int) : BaseRecyclerAdapter() {
+class Matrix24Adapter(private val moduleId: Int) : BaseRecyclerAdapter<Any, RecyclerView.ViewHolder>() {
 
     override fun customViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return createMatrixViewHolder(parent, viewType)
@@ -37,7 +37,7 @@ class Matrix24Adapter(private val moduleId: Int) : BaseRecyclerAdapter() {
 
     fun MatrixViewHolder.bindItem(position: Int) {
         (getItem(position) as? BannerItem)?.let {
-            ImageLoader2.get().loadPlaceholder(
+            ImageLoader2.getInstance().loadUrlWithPlaceholder(
                 mSkillLogoIv, PathData.getOssCdnUrl(it.imageUrl),
                 SkinR.drawable.skin_ic_square_dark_placeholder
             )
@@ -69,7 +69,7 @@ class Matrix24Adapter(private val moduleId: Int) : BaseRecyclerAdapter() {
     private fun navigateToRoute(context: Context, position: Int) {
         val data = getItem(position)
         // The report comes before the type and route checks, so every click is counted.
-        Report.OnHomeModuleClick(moduleId)
+        Report.OnHomeModuleClick(moduleId.toLong())
         if (data is BannerItem && !TextUtils.isEmpty(data.route)) {
             try {
                 // The route is trimmed before parsing. Parse or navigation failures go to

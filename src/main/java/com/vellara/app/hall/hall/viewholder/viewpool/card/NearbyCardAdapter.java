@@ -58,7 +58,7 @@ public class NearbyCardAdapter extends YuleAdapter {
         public void bindData(List<HallRoomItem> list, int position) {
             HallRoomItem item = list.get(position);
 
-            ImageLoader2.getInstance().loadRoundImage(coverImage, 5, R.drawable.skin_ic_square_dark_placeholder, getBigImageUrl(item.coverPic, item.icon, 2));
+            ImageLoader2.getInstance().loadRadius(coverImage, 5, R.drawable.skin_ic_square_dark_placeholder, getBigImageUrl(item.coverPic, item.icon, 2));
             roomNameText.setText(item.name);
 
             // Only sex == 1 gets the boy icon. Every other value, including unset, gets the girl

@@ -56,7 +56,7 @@ public class OnkeyFocusCardAdapter extends YuleAdapter {
 
     public OnkeyFocusCardAdapter(Context context) {
         super(context, R.layout.hall_card_item_onkey_focus);
-        setOnItemClickListener(new HallCardAdapter.ItemClickListener<FootPrintData>() {
+        setOnItemClickListener(new HallCardAdapter.OnItemClickListener<FootPrintData>() {
             @Override
             public void onItemClick(FootPrintData footPrintData) {
                 // ownerId goes in the player-id slot, and 1 is passed as the last argument.

@@ -159,7 +159,7 @@ public class OnlinePlayerCardAdapter extends YuleAdapter {
                 gameText.setTextColor(ColorUtil.parseColor("#FF333333"));
             }
 
-            ImageLoader2.getInstance().loadCircleImage(coverImage, getImageUrl(item.coverPic, item.coverType, item.icon, 0), R.drawable.skin_ic_default_round_dark_placeholder);
+            ImageLoader2.getInstance().loadCircle(coverImage, getImageUrl(item.coverPic, item.coverType, item.icon, 0), R.drawable.skin_ic_default_round_dark_placeholder);
             roomNameText.setText(item.name);
             hotText.setText(roomNameText.getContext().getString(R.string.hall_online_player_num, item.onlineNum));
 

@@ -87,7 +87,7 @@ public class OrderVoiceCardAdapter extends YuleAdapter {
         @Override
         public void bindData(List<HallRoomItem> list, final int position) {
             final HallRoomItem hallRoomItem = list.get(position);
-            ImageLoader2.getInstance().loadRoundCorner(this.roomCover, 400, 400, DensityUtil.dip2px(OrderVoiceCardAdapter.this.mContext, 15.0f), com.vellara.skin.R.drawable.skin_ic_square_dark_placeholder, YuleAdapter.getBigImageUrl(hallRoomItem.coverUrl, hallRoomItem.iconUrl, 1));
+            ImageLoader2.getInstance().loadTransformed(this.roomCover, DensityUtil.dip2px(OrderVoiceCardAdapter.this.mContext, 15.0f), 400, 400, com.vellara.skin.R.drawable.skin_ic_square_dark_placeholder, YuleAdapter.getBigImageUrl(hallRoomItem.coverUrl, hallRoomItem.iconUrl, 1));
             this.roomNameView.setText(hallRoomItem.name);
             // Even and odd positions get different card heights
             if (position % 2 == 0) {
@@ -191,7 +191,7 @@ public class OrderVoiceCardAdapter extends YuleAdapter {
 
     public OrderVoiceCardAdapter(Context context) {
         super(context, R.layout.hall_card_item_order);
-        setOnItemClickListener(new HallCardAdapter.ItemClickListener<HallRoomItem>() {
+        setOnItemClickListener(new HallCardAdapter.OnItemClickListener<HallRoomItem>() {
             @Override
             public void onItemClick(HallRoomItem hallRoomItem) {
             }

@@ -47,7 +47,7 @@ public class Player3pCardAdapter extends YuleAdapter {
             this.indexView.setText(String.valueOf(hallRoomItem.rank));
             // The cover is requested at 240×240 with a 5 dp corner radius, and getBigImageUrl gets
             // 2 as its last argument.
-            ImageLoader2.getInstance().loadRoundCorner(this.roomCover, 240, 240, DensityUtil.dip2px(Player3pCardAdapter.this.mContext, 5.0f), com.vellara.skin.R.drawable.skin_ic_square_light_placeholder, YuleAdapter.getBigImageUrl(hallRoomItem.coverUrl, hallRoomItem.iconUrl, 2));
+            ImageLoader2.getInstance().loadTransformed(this.roomCover, DensityUtil.dip2px(Player3pCardAdapter.this.mContext, 5.0f), 240, 240, com.vellara.skin.R.drawable.skin_ic_square_light_placeholder, YuleAdapter.getBigImageUrl(hallRoomItem.coverUrl, hallRoomItem.iconUrl, 2));
             this.nameView.setText(hallRoomItem.name);
             // The description line is always hidden on this card (8 is GONE).
             this.descView.setVisibility(8);
@@ -56,7 +56,7 @@ public class Player3pCardAdapter extends YuleAdapter {
 
     public Player3pCardAdapter(Context context) {
         super(context, R.layout.hall_card_item_player3p);
-        setOnItemClickListener(new HallCardAdapter.ItemClickListener<HallRoomItem>() {
+        setOnItemClickListener(new HallCardAdapter.OnItemClickListener<HallRoomItem>() {
             @Override
             public void onItemClick(HallRoomItem hallRoomItem) {
                 // The trailing 2 is passed to navigateToRoom as it stands. The focus cards pass 1

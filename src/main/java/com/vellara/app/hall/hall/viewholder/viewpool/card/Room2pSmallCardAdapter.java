@@ -60,14 +60,14 @@ public class Room2pSmallCardAdapter extends YuleAdapter<ClanRoomCardAdapter.Clan
             this.roomCover.setRids(new float[]{DisplayUtil.dp2px(5.0f), DisplayUtil.dp2px(5.0f), DisplayUtil.dp2px(5.0f), DisplayUtil.dp2px(5.0f), 0.0f, 0.0f, 0.0f, 0.0f});
             // getImageUrl also takes coverType, so the chosen URL can differ from what
             // getBigImageUrl picks for the player cards.
-            ImageLoader2.getInstance().loadWithPlaceholder(this.roomCover, Room2pSmallCardAdapter.this.getImageUrl(footPrintData.coverUrl, footPrintData.coverType, footPrintData.iconUrl, 2), com.vellara.skin.R.drawable.skin_ic_square_dark_placeholder);
+            ImageLoader2.getInstance().loadUrlWithPlaceholder(this.roomCover, Room2pSmallCardAdapter.this.getImageUrl(footPrintData.coverUrl, footPrintData.coverType, footPrintData.iconUrl, 2), com.vellara.skin.R.drawable.skin_ic_square_dark_placeholder);
             this.nameView.setText(footPrintData.name);
         }
     }
 
     public Room2pSmallCardAdapter(Context context) {
         super(context, R.layout.hall_card_item_room2p_small);
-        setOnItemClickListener(new HallCardAdapter.ItemClickListener<FootPrintData>() {
+        setOnItemClickListener(new HallCardAdapter.OnItemClickListener<FootPrintData>() {
             @Override
             public void onItemClick(FootPrintData footPrintData) {
                 Room2pSmallCardAdapter.this.navigateByHallItem(footPrintData);

@@ -49,7 +49,7 @@ public class Room3pCardAdapter extends YuleAdapter<Room3pCardAdapter.Room3pViewH
             FootPrintData footPrintData = list.get(i);
             this.indexView.setText(String.valueOf(footPrintData.rank));
             // The corner radius 5 is passed as it stands, with no dp conversion here.
-            ImageLoader2.getInstance().loadRounded(this.roomCover, 5, com.vellara.skin.R.drawable.skin_ic_square_dark_placeholder, Room3pCardAdapter.this.getImageUrl(footPrintData.coverUrl, footPrintData.coverType, footPrintData.iconUrl, 2));
+            ImageLoader2.getInstance().loadRadius(this.roomCover, 5, com.vellara.skin.R.drawable.skin_ic_square_dark_placeholder, Room3pCardAdapter.this.getImageUrl(footPrintData.coverUrl, footPrintData.coverType, footPrintData.iconUrl, 2));
             this.nameView.setText(footPrintData.name);
             // Week-star visibility follows flag 5 in the room's flags, looked up through the user
             // service on each bind.
@@ -69,7 +69,7 @@ public class Room3pCardAdapter extends YuleAdapter<Room3pCardAdapter.Room3pViewH
 
     public Room3pCardAdapter(Context context) {
         super(context, R.layout.hall_card_item_room3p);
-        setOnItemClickListener(new HallCardAdapter.ItemClickListener<FootPrintData>() {
+        setOnItemClickListener(new HallCardAdapter.OnItemClickListener<FootPrintData>() {
             @Override
             public void onItemClick(FootPrintData footPrintData) {
                 Room3pCardAdapter.this.navigateByHallItem(footPrintData);

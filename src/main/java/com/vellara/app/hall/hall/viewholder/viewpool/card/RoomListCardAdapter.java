@@ -75,7 +75,7 @@ public class RoomListCardAdapter extends YuleAdapter {
             FootPrintData item = list.get(position);
 
             indexText.setText(String.valueOf(item.onlineNum));
-            ImageLoader2.getInstance().loadCircleImage(coverImage, getImageUrl(item.coverPic, item.coverType, item.icon, 0), R.drawable.skin_ic_default_round_dark_placeholder);
+            ImageLoader2.getInstance().loadCircle(coverImage, getImageUrl(item.coverPic, item.coverType, item.icon, 0), R.drawable.skin_ic_default_round_dark_placeholder);
             roomNameText.setText(item.name);
 
             // Empty copywriting hides the line, so the row does not keep the previous item's text.
@@ -105,7 +105,7 @@ public class RoomListCardAdapter extends YuleAdapter {
             // hidden.
             if (item.labelImage != null && !TextUtil.isEmpty(item.labelImage.path)) {
                 tagIcon.setVisibility(View.VISIBLE);
-                ImageLoader2.getInstance().displayImage(tagIcon, PathData.getCdnImagePath(item.labelImage.path));
+                ImageLoader2.getInstance().loadUrl(tagIcon, PathData.getCdnImagePath(item.labelImage.path));
             } else {
                 tagIcon.setVisibility(View.GONE);
             }

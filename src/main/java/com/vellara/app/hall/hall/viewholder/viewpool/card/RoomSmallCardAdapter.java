@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.alibaba.android.vlayout.a.g;
-import com.alibaba.android.vlayout.a.j_2;
+import com.alibaba.android.vlayout.layout.GridLayoutHelper;
+import com.alibaba.android.vlayout.layout.MarginLayoutHelper;
 import com.garradex.miya.service.app.PathData;
 import com.lansabex.utils.TextUtil;
 import com.fenlario.module.hallpage.adapter.HallBaseViewHolder;
@@ -45,11 +45,11 @@ public class RoomSmallCardAdapter extends YuleAdapter {
     }
 
     @Override
-    public j_2 createMarginLayoutHelper() {
+    public MarginLayoutHelper createMarginLayoutHelper() {
         // Margins are given in dp and converted to pixels here: 10dp and 9dp. The item count is
         // read at the moment the helper is built.
-        g layoutHelper = new g(3, getItemCount(), DisplayUtil.dp2px(10), DisplayUtil.dp2px(9));
-        layoutHelper.a(false);
+        GridLayoutHelper layoutHelper = new GridLayoutHelper(3, getItemCount(), DisplayUtil.dp2px(10), DisplayUtil.dp2px(9));
+        layoutHelper.setAutoExpand(false);
         return layoutHelper;
     }
 
@@ -143,7 +143,7 @@ public class RoomSmallCardAdapter extends YuleAdapter {
             // path is turned into a CDN URL before loading.
             if (item.labelImage != null && !TextUtil.isEmpty(item.labelImage.path)) {
                 tagIcon.setVisibility(View.VISIBLE);
-                ImageLoader2.getInstance().displayImage(tagIcon, PathData.getCdnImagePath(item.labelImage.path));
+                ImageLoader2.getInstance().loadUrl(tagIcon, PathData.getCdnImagePath(item.labelImage.path));
             } else {
                 tagIcon.setVisibility(View.GONE);
             }

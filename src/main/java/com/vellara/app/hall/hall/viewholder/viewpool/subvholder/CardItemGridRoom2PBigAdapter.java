@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.alibaba.android.vlayout.a.g_2;
-import com.alibaba.android.vlayout.a.j_2;
+import com.alibaba.android.vlayout.layout.GridLayoutHelper;
+import com.alibaba.android.vlayout.layout.MarginLayoutHelper;
 import com.garradex.miya.service.app.PathData;
 import com.garradex.miya.service.room.IRoomService;
 import com.lansabex.utils.TextUtil;
@@ -51,9 +51,9 @@ public class CardItemGridRoom2PBigAdapter extends CommonBaseCardAdapter<CardItem
     }
 
     @Override
-    public j_2 createMarginLayoutHelper() {
+    public MarginLayoutHelper createMarginLayoutHelper() {
         // getItemCount() is read once, when the helper is created.
-        g_2 gridLayoutHelper = new g_2(2, getItemCount(), DensityUtils.dpToPx(10));
+        GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(2, getItemCount(), DensityUtils.dpToPx(10));
         gridLayoutHelper.a(false);
         return gridLayoutHelper;
     }

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.alibaba.android.vlayout.a.g_2;
-import com.alibaba.android.vlayout.a.j_2;
+import com.alibaba.android.vlayout.layout.GridLayoutHelper;
+import com.alibaba.android.vlayout.layout.MarginLayoutHelper;
 import com.garradex.miya.service.app.PathData;
 import com.lansabex.utils.TextUtil;
 import com.fenlario.module.hallpage.base.BaseCardItemAdapter;
@@ -52,11 +52,11 @@ public class CardItemGridRoom3PSmallAdapter extends CommonBaseCardAdapter {
     }
 
     @Override
-    public j_2 createMarginLayoutHelper() {
+    public MarginLayoutHelper createMarginLayoutHelper() {
         // The helper is built with three columns and the item count read at call time. The two dp
         // values are converted to pixels for the current screen density.
         int spanCount = 3;
-        g_2 layoutHelper = new g_2(spanCount, getItemCount(), DensityUtils.dpToPx(10), DensityUtils.dpToPx(9));
+        GridLayoutHelper layoutHelper = new GridLayoutHelper(spanCount, getItemCount(), DensityUtils.dpToPx(10), DensityUtils.dpToPx(9));
         layoutHelper.a(false);
         return layoutHelper;
     }

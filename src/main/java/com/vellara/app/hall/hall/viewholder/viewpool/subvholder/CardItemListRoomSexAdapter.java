@@ -13,8 +13,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.vlayout.a.i_2;
-import com.alibaba.android.vlayout.a.j_2;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
+import com.alibaba.android.vlayout.layout.MarginLayoutHelper;
 import com.garradex.miya.service.app.PathData;
 import com.fenlario.module.hallpage.base.BaseCardItemAdapter;
 import com.fenlario.module.hallpage.base.BaseCardViewHolder;
@@ -292,8 +292,8 @@ public class CardItemListRoomSexAdapter extends CommonBaseCardAdapter {
 
 
     @Override
-    public j_2 createMarginLayoutHelper() {
-        i_2 layoutHelper  = new i_2();
+    public MarginLayoutHelper createMarginLayoutHelper() {
+        LinearLayoutHelper layoutHelper  = new LinearLayoutHelper();
         // The divider dimension is cast to int, dropping any fractional pixels.
         layoutHelper.e((int) mContext.getResources().getDimension(com.vellara.skin.R.dimen.hall_room_sex_divider_height));
         return layoutHelper;

@@ -33,7 +33,7 @@ public class LoopInsertRecyclerView extends LoopScrollRecyclerView {
 
     // 将最后一项移到首位，实现循环滚动
     @Override
-    public void scrollOnce() {
+    public void scrollByInterval() {
         // Only YuleAdapter and BaseRecyclerAdapter expose their data. Any other adapter makes this
         // a no-op.
         RecyclerView.Adapter adapter = getAdapter();

@@ -8,15 +8,15 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.dalsarel.DisplayUtils;
+import com.dalvenix.core.util.DensityUtil;
 
 public class OvalImageView extends AppCompatImageView {
 
     //左上，右上，右下，左下
-    private float rids[] = {DisplayUtils.dp2px(8.0F)
-            , DisplayUtils.dp2px(8.0F)
-            , DisplayUtils.dp2px(8.0F)
-            , DisplayUtils.dp2px(8.0F)
+    private float rids[] = {DensityUtil.dp2px(8.0F)
+            , DensityUtil.dp2px(8.0F)
+            , DensityUtil.dp2px(8.0F)
+            , DensityUtil.dp2px(8.0F)
             , 0, 0, 0, 0};
 
     /**

@@ -11,7 +11,6 @@ import com.garradex.miya.service.app.PathData;
 import com.dalsarel.image.api.ImageLoader2;
 import com.vellara.app.modules.hall.R;
 import com.vellara.app.widgets.adapter.BaseRecyclerAdapter;
-import com.vellara.skin.R$drawable;
 
 import hall.proto.HallProto;
 
@@ -57,12 +56,12 @@ public class RankAdapter extends BaseRecyclerAdapter {
         }
         // Only indices 0, 1 and 2 get a background, in the order three, second, plain.
         if (index == 0) {
-            holder.headImageView.setBackgroundResource(R$drawable.hall_rank_image_three_bg);
+            holder.headImageView.setBackgroundResource(com.vellara.skin.R.drawable.hall_rank_image_three_bg);
         } else if (index == 1) {
-            holder.headImageView.setBackgroundResource(R$drawable.hall_rank_image_second_bg);
+            holder.headImageView.setBackgroundResource(com.vellara.skin.R.drawable.hall_rank_image_second_bg);
         } else if (index == 2) {
-            holder.headImageView.setBackgroundResource(R$drawable.hall_rank_image_bg);
+            holder.headImageView.setBackgroundResource(com.vellara.skin.R.drawable.hall_rank_image_bg);
         }
-        ImageLoader2.getInstance().displayImage(holder.headImageView, PathData.getHeadImgUrl(item.icon, 2),0);
+        ImageLoader2.getInstance().loadUrl(holder.headImageView, PathData.getHeadImgUrl(item.icon, 2),0);
     }
 }

@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import com.vellara.app.modules.hall.R;
 import com.vellara.app.widgets.CommonLottieAnimationView;
-import com.vellara.skin.R$drawable;
 
 import java.util.HashMap;
 
@@ -46,12 +45,12 @@ public class HallAccostPlayerVoiceView extends SkillVoiceView {
 
     @Override
     public int getBgResId() {
-        return R$drawable.trend_follow_hello_bg;
+        return com.vellara.skin.R.drawable.trend_follow_hello_bg;
     }
 
     @Override
     public int getVoiceBgResId() {
-        return R$drawable.hall_icon_sign_voice_bg;
+        return com.vellara.skin.R.drawable.hall_icon_sign_voice_bg;
     }
 
     @Override

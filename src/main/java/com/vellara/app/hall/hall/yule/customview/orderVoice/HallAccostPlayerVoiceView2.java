@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import com.vellara.app.modules.hall.R;
 import com.vellara.app.widgets.CommonLottieAnimationView;
-import com.vellara.skin.R$drawable;
 
 import java.util.HashMap;
 
@@ -47,12 +46,12 @@ public final class HallAccostPlayerVoiceView2 extends HallAccostPlayerVoiceView 
 
     @Override
     public int getBgResId() {
-        return R$drawable.hall_page_voice_view_bg2;
+        return com.vellara.skin.R.drawable.hall_page_voice_view_bg2;
     }
 
     @Override
     public int getVoiceBgResId() {
-        return R$drawable.hall_icon_sign_voice_bg2;
+        return com.vellara.skin.R.drawable.hall_icon_sign_voice_bg2;
     }
 
     @Override

@@ -133,7 +133,7 @@ open class SkillVoiceView(context: Context, attributeSet: AttributeSet?, i: Int)
     }
 
     private fun showStopped() {
-        voiceLottieView?.stopAnimation()
+        voiceLottieView?.cancelAnimation()
         voiceLottieView?.clearAnimation()
         // Clearing the image and restoring the background shows the static play graphic instead of
         // the last animation frame.
@@ -172,7 +172,7 @@ open class SkillVoiceView(context: Context, attributeSet: AttributeSet?, i: Int)
     private var viewCache: kotlin.collections.HashMap<Int, View?>? = null
 
     // caches findViewById lookups by view id
-    fun findCachedView(resId: kotlin.Int): View? {
+    override fun findCachedView(resId: kotlin.Int): View? {
         if (viewCache == null) {
             viewCache = kotlin.collections.HashMap<Int, View?>()
         }
