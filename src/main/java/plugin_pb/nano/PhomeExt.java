@@ -214,6 +214,8 @@ public interface PhomeExt {
     public String jumpUrl;
     public int clickAction;
     public String actionUrl;
+    /** The module's tags and trends, for a community module. */
+    public proto.hall.HallBeans.TagDetailResponse detail;
     public int jumpType;
     public String subTitle;
     public int lineCount;
@@ -242,6 +244,7 @@ public interface PhomeExt {
       jumpUrl = "";
       clickAction = 0;
       actionUrl = "";
+      detail = null;
       jumpType = 0;
       subTitle = "";
       lineCount = 0;
@@ -309,14 +312,17 @@ public interface PhomeExt {
       if (this.actionUrl != null && !this.actionUrl.equals("")) {
         output.writeString(19, this.actionUrl);
       }
+      if (this.detail != null) {
+        output.writeMessage(20, this.detail);
+      }
       if (this.jumpType != 0) {
-        output.writeInt32(20, this.jumpType);
+        output.writeInt32(21, this.jumpType);
       }
       if (this.subTitle != null && !this.subTitle.equals("")) {
-        output.writeString(21, this.subTitle);
+        output.writeString(22, this.subTitle);
       }
       if (this.lineCount != 0) {
-        output.writeInt32(22, this.lineCount);
+        output.writeInt32(23, this.lineCount);
       }
       super.writeTo(output);
     }
@@ -382,14 +388,17 @@ public interface PhomeExt {
       if (this.actionUrl != null && !this.actionUrl.equals("")) {
         size += CodedOutputByteBufferNano.computeStringSize(19, this.actionUrl);
       }
+      if (this.detail != null) {
+        size += CodedOutputByteBufferNano.computeMessageSize(20, this.detail);
+      }
       if (this.jumpType != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(20, this.jumpType);
+        size += CodedOutputByteBufferNano.computeInt32Size(21, this.jumpType);
       }
       if (this.subTitle != null && !this.subTitle.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(21, this.subTitle);
+        size += CodedOutputByteBufferNano.computeStringSize(22, this.subTitle);
       }
       if (this.lineCount != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(22, this.lineCount);
+        size += CodedOutputByteBufferNano.computeInt32Size(23, this.lineCount);
       }
       return size;
     }
@@ -478,15 +487,22 @@ public interface PhomeExt {
             this.actionUrl = input.readString();
             break;
           }
-          case 160: {
+          case 162: {
+            if (this.detail == null) {
+              this.detail = new proto.hall.HallBeans.TagDetailResponse();
+            }
+            input.readMessage(this.detail);
+            break;
+          }
+          case 168: {
             this.jumpType = input.readInt32();
             break;
           }
-          case 170: {
+          case 178: {
             this.subTitle = input.readString();
             break;
           }
-          case 176: {
+          case 184: {
             this.lineCount = input.readInt32();
             break;
           }
