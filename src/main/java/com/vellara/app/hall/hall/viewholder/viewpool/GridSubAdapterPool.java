@@ -48,7 +48,7 @@ public final class GridSubAdapterPool extends YuleCardAdapter {
 		// Tapping "more" on the title forwards the module to doClickAction.
 		adapter.setListener(new HallTitleAdapter.OnTitleMoreClickListener() {
 			@Override
-			public void onTitleMoreClick(HallModBean data) {
+			public void onMoreClick(HallModBean data) {
 				doClickAction(data);
 			}
 		});

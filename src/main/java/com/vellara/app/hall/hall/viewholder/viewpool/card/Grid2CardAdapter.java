@@ -61,7 +61,7 @@ public final class Grid2CardAdapter extends YuleAdapter<Grid2CardAdapter.Grid2Vi
                 if (skill != null) {
                     // The player's avatar URL is passed when a player is present, otherwise null,
                     // together with iconUrl. The 8dp corner radius is converted to pixels.
-                    ImageLoader2.getInstance().loadRoundedPx(
+                    ImageLoader2.getInstance().loadRadius(
                             (ImageView) itemView.findViewById(R.id.ivHallCardPlayerIcon),
                             DensityUtil.dp2px(8.0F),
                             com.vellara.skin.R.drawable.skin_ic_square_dark_placeholder,
@@ -81,7 +81,7 @@ public final class Grid2CardAdapter extends YuleAdapter<Grid2CardAdapter.Grid2Vi
                             itemView.getContext().getString(com.vellara.skin.R.string.hall_order_price_unit,
                                     skill.price != null ? skill.price.unit : null));
 
-                    ((SkillVoiceView) itemView.findViewById(R.id.skillVoiceView)).loadVoice(
+                    ((SkillVoiceView) itemView.findViewById(R.id.skillVoiceView)).setVoiceData(
                             skill.price != null ? skill.price.voiceUrl : null,
                             skill.price != null ? skill.price.voiceDuration : 0);
                 }

@@ -28,7 +28,7 @@ class HallTitleAdapter : DelegateAdapter.Adapter<HallTitleAdapter.TitleViewHolde
     private var hallModBean: HallModBean? = null
 
     interface OnTitleMoreClickListener {
-        fun onTitleMoreClick(hallModBean: HallModBean?)
+        fun onMoreClick(hallModBean: HallModBean?)
     }
 
     class TitleViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
@@ -135,7 +135,7 @@ class HallTitleAdapter : DelegateAdapter.Adapter<HallTitleAdapter.TitleViewHolde
             // The click reads the adapter's current bean, not the one bound. With no listener set,
             // the click does nothing.
             holder.itemView.findViewById<ImageView>(R.id.hallCardTitleMore).setOnClickListener {
-                listener?.onTitleMoreClick(hallModBean)
+                listener?.onMoreClick(hallModBean)
             }
             // The row's parent must supply MarginLayoutParams, or this cast throws. The title gets
             // a 16dp top gap and the hidden state gets 10dp.

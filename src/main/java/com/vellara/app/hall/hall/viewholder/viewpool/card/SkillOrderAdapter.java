@@ -101,7 +101,7 @@ public final class SkillOrderAdapter extends YuleAdapter<SkillOrderAdapter.Skill
             }
             itemView.findViewById(R.id.llOnline).setVisibility(skill.online ? View.VISIBLE : View.GONE);
             ((SkillVoiceView) itemView.findViewById(R.id.skillVoiceView))
-                    .loadVoice(null != skill.skillDetail ? skill.skillDetail.voiceUrl : null,
+                    .setVoiceData(null != skill.skillDetail ? skill.skillDetail.voiceUrl : null,
                             null != skill.skillDetail ? skill.skillDetail.voiceLength : 0);
             ((GlideImageView) itemView.findViewById(R.id.ivHallCardPlayerIcon)).setOnClickListener(new View.OnClickListener() {
                 @Override

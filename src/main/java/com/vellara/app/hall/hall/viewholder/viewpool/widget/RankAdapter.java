@@ -62,6 +62,6 @@ public class RankAdapter extends BaseRecyclerAdapter {
         } else if (index == 2) {
             holder.headImageView.setBackgroundResource(com.vellara.skin.R.drawable.hall_rank_image_bg);
         }
-        ImageLoader2.getInstance().loadUrl(holder.headImageView, PathData.getHeadImgUrl(item.icon, 2),0);
+        ImageLoader2.getInstance().loadUrlWithPlaceholder(holder.headImageView, PathData.getHeadImgUrl(item.icon, 2), 0);
     }
 }
