@@ -216,6 +216,9 @@ public interface PhomeExt {
     public String actionUrl;
     /** The module's tags and trends, for a community module. */
     public proto.hall.HallBeans.TagDetailResponse detail;
+    public int jumpType;
+    public String subTitle;
+    public int lineCount;
 
     public NavItemBean() {
       clear();
@@ -242,6 +245,9 @@ public interface PhomeExt {
       clickAction = 0;
       actionUrl = "";
       detail = null;
+      jumpType = 0;
+      subTitle = "";
+      lineCount = 0;
       cachedSize = -1;
       return this;
     }
@@ -309,6 +315,15 @@ public interface PhomeExt {
       if (this.detail != null) {
         output.writeMessage(20, this.detail);
       }
+      if (this.jumpType != 0) {
+        output.writeInt32(21, this.jumpType);
+      }
+      if (this.subTitle != null && !this.subTitle.equals("")) {
+        output.writeString(22, this.subTitle);
+      }
+      if (this.lineCount != 0) {
+        output.writeInt32(23, this.lineCount);
+      }
       super.writeTo(output);
     }
 
@@ -375,6 +390,15 @@ public interface PhomeExt {
       }
       if (this.detail != null) {
         size += CodedOutputByteBufferNano.computeMessageSize(20, this.detail);
+      }
+      if (this.jumpType != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(21, this.jumpType);
+      }
+      if (this.subTitle != null && !this.subTitle.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(22, this.subTitle);
+      }
+      if (this.lineCount != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(23, this.lineCount);
       }
       return size;
     }
@@ -468,6 +492,18 @@ public interface PhomeExt {
               this.detail = new proto.hall.HallBeans.TagDetailResponse();
             }
             input.readMessage(this.detail);
+            break;
+          }
+          case 168: {
+            this.jumpType = input.readInt32();
+            break;
+          }
+          case 178: {
+            this.subTitle = input.readString();
+            break;
+          }
+          case 184: {
+            this.lineCount = input.readInt32();
             break;
           }
           default:

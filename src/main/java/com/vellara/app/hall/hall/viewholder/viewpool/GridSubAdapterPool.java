@@ -40,15 +40,15 @@ public final class GridSubAdapterPool extends YuleCardAdapter {
 	 * Order matters: the title adapter comes first, then the two-column room grid below it.
 	 */
 	@Override
-	public List<DelegateAdapter.Adapter<?>> createSubAdapters(Context context, HallModBean data) {
-		List<DelegateAdapter.Adapter<?>> results = new ArrayList();
+	public List<DelegateAdapter.Adapter> createSubAdapters(Context context, HallModBean data) {
+		List<DelegateAdapter.Adapter> results = new ArrayList();
 
 		HallTitleAdapter adapter = new HallTitleAdapter();
 		adapter.setHallModBean(data);
 		// Tapping "more" on the title forwards the module to doClickAction.
 		adapter.setListener(new HallTitleAdapter.OnTitleMoreClickListener() {
 			@Override
-			public void onTitleMoreClick(HallModBean data) {
+			public void onMoreClick(HallModBean data) {
 				doClickAction(data);
 			}
 		});
