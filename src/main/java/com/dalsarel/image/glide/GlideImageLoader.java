@@ -53,8 +53,7 @@ public final class GlideImageLoader implements ImageLoader2 {
 
     @Override
     public void loadRoundImage(ImageView targetImage, String url, int placeholder) {
-        targetImage.setImageResource(placeholder);
-        com.vellara.app.glide.ImageLoader.load(targetImage.getContext(), url, targetImage, true);
+        loadCircle(targetImage, url, placeholder);
     }
 
     @Override
