@@ -23,11 +23,13 @@ public interface DressStoreProto {
       return emptyArray;
     }
     public int id;
+    public String name;
     public DressStoreConf() {
       clear();
     }
     public DressStoreConf clear() {
       this.id = 0;
+      this.name = "";
       cachedSize = -1;
       return this;
     }
@@ -36,6 +38,9 @@ public interface DressStoreProto {
       if (this.id != 0) {
         output.writeInt32(1, this.id);
       }
+      if (!this.name.equals("")) {
+        output.writeString(2, this.name);
+      }
       super.writeTo(output);
     }
     @Override
@@ -43,6 +48,9 @@ public interface DressStoreProto {
       int size = super.computeSerializedSize();
       if (this.id != 0) {
         size += CodedOutputByteBufferNano.computeInt32Size(1, this.id);
+      }
+      if (!this.name.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(2, this.name);
       }
       return size;
     }
@@ -55,6 +63,9 @@ public interface DressStoreProto {
           return this;
         case 8:
           this.id = input.readInt32();
+          break;
+        case 18:
+          this.name = input.readString();
           break;
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {

@@ -492,20 +492,46 @@ public interface StoreProto {
       }
       return emptyArray;
     }
+    public int standard;
+    public StoreGoods[] dressStoreList;
     public DressStoreDetailsRsp() {
       clear();
     }
     public DressStoreDetailsRsp clear() {
+      this.standard = 0;
+      this.dressStoreList = StoreGoods.emptyArray();
       cachedSize = -1;
       return this;
     }
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.standard != 0) {
+        output.writeInt32(1, this.standard);
+      }
+      if (this.dressStoreList != null && this.dressStoreList.length > 0) {
+        for (int i = 0; i < this.dressStoreList.length; i++) {
+          StoreGoods element = this.dressStoreList[i];
+          if (element != null) {
+            output.writeMessage(2, element);
+          }
+        }
+      }
       super.writeTo(output);
     }
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
+      if (this.standard != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(1, this.standard);
+      }
+      if (this.dressStoreList != null && this.dressStoreList.length > 0) {
+        for (int i = 0; i < this.dressStoreList.length; i++) {
+          StoreGoods element = this.dressStoreList[i];
+          if (element != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(2, element);
+          }
+        }
+      }
       return size;
     }
     @Override
@@ -515,6 +541,26 @@ public interface StoreProto {
         switch (tag) {
         case 0:
           return this;
+        case 8:
+          this.standard = input.readInt32();
+          break;
+        case 18: {
+          int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
+          int i = this.dressStoreList == null ? 0 : this.dressStoreList.length;
+          StoreGoods[] newArray = new StoreGoods[i + arrayLength];
+          if (i != 0) {
+            System.arraycopy(this.dressStoreList, 0, newArray, 0, i);
+          }
+          for (; i < newArray.length - 1; i++) {
+            newArray[i] = new StoreGoods();
+            input.readMessage(newArray[i]);
+            input.readTag();
+          }
+          newArray[i] = new StoreGoods();
+          input.readMessage(newArray[i]);
+          this.dressStoreList = newArray;
+          break;
+        }
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
             return this;
@@ -749,11 +795,14 @@ public interface StoreProto {
     public int discountProp;
     public String propName;
     public int id;
-    public int showPresent;
-    public int showBuy;
+    public boolean showPresent;
+    public boolean showBuy;
     public int priceType;
     public int payType;
     public int duration;
+    public int propPrice;
+    public String image;
+    public String tagImage;
     public StoreGoods() {
       clear();
     }
@@ -768,11 +817,14 @@ public interface StoreProto {
       this.discountProp = 0;
       this.propName = "";
       this.id = 0;
-      this.showPresent = 0;
-      this.showBuy = 0;
+      this.showPresent = false;
+      this.showBuy = false;
       this.priceType = 0;
       this.payType = 0;
       this.duration = 0;
+      this.propPrice = 0;
+      this.image = "";
+      this.tagImage = "";
       cachedSize = -1;
       return this;
     }
@@ -808,11 +860,11 @@ public interface StoreProto {
       if (this.id != 0) {
         output.writeInt32(10, this.id);
       }
-      if (this.showPresent != 0) {
-        output.writeInt32(11, this.showPresent);
+      if (this.showPresent) {
+        output.writeBool(11, this.showPresent);
       }
-      if (this.showBuy != 0) {
-        output.writeInt32(12, this.showBuy);
+      if (this.showBuy) {
+        output.writeBool(12, this.showBuy);
       }
       if (this.priceType != 0) {
         output.writeInt32(13, this.priceType);
@@ -822,6 +874,15 @@ public interface StoreProto {
       }
       if (this.duration != 0) {
         output.writeInt32(15, this.duration);
+      }
+      if (this.propPrice != 0) {
+        output.writeInt32(16, this.propPrice);
+      }
+      if (!this.image.equals("")) {
+        output.writeString(17, this.image);
+      }
+      if (!this.tagImage.equals("")) {
+        output.writeString(18, this.tagImage);
       }
       super.writeTo(output);
     }
@@ -858,11 +919,11 @@ public interface StoreProto {
       if (this.id != 0) {
         size += CodedOutputByteBufferNano.computeInt32Size(10, this.id);
       }
-      if (this.showPresent != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(11, this.showPresent);
+      if (this.showPresent) {
+        size += CodedOutputByteBufferNano.computeBoolSize(11, this.showPresent);
       }
-      if (this.showBuy != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(12, this.showBuy);
+      if (this.showBuy) {
+        size += CodedOutputByteBufferNano.computeBoolSize(12, this.showBuy);
       }
       if (this.priceType != 0) {
         size += CodedOutputByteBufferNano.computeInt32Size(13, this.priceType);
@@ -872,6 +933,15 @@ public interface StoreProto {
       }
       if (this.duration != 0) {
         size += CodedOutputByteBufferNano.computeInt32Size(15, this.duration);
+      }
+      if (this.propPrice != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(16, this.propPrice);
+      }
+      if (!this.image.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(17, this.image);
+      }
+      if (!this.tagImage.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(18, this.tagImage);
       }
       return size;
     }
@@ -913,10 +983,10 @@ public interface StoreProto {
           this.id = input.readInt32();
           break;
         case 88:
-          this.showPresent = input.readInt32();
+          this.showPresent = input.readBool();
           break;
         case 96:
-          this.showBuy = input.readInt32();
+          this.showBuy = input.readBool();
           break;
         case 104:
           this.priceType = input.readInt32();
@@ -926,6 +996,15 @@ public interface StoreProto {
           break;
         case 120:
           this.duration = input.readInt32();
+          break;
+        case 128:
+          this.propPrice = input.readInt32();
+          break;
+        case 138:
+          this.image = input.readString();
+          break;
+        case 146:
+          this.tagImage = input.readString();
           break;
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {

@@ -157,6 +157,7 @@ public class StubServer {
 
         // P12
         userCalls.register();
+        new MallCalls(this).register();
 
         // P13
         imCalls.register();

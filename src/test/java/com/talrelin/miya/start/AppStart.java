@@ -138,6 +138,10 @@ public class AppStart {
             if (view == null) {
                 throw new IllegalStateException("no view " + step.substring(4));
             }
+            // As a finger's tap does, a tap on a view that takes no clicks reaches the one around it that does.
+            while (!view.isClickable() && view.getParent() instanceof View) {
+                view = (View) view.getParent();
+            }
             view.performClick();
         } else if (step.startsWith("type:")) {
             String[] kv = step.substring(5).split("=", 2);

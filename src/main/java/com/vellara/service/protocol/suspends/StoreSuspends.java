@@ -2,6 +2,7 @@ package com.vellara.service.protocol.suspends;
 
 import com.google.protobuf.nano.MessageNano;
 
+import app.proto.DressStoreProto;
 import app.proto.StoreProto;
 
 import kotlin.coroutines.Continuation;
@@ -29,8 +30,8 @@ public final class StoreSuspends {
         return result;
     }
 
-    public final Object getDressStoreConf(Object tag, Continuation<? super ResultBean<StoreProto.DressStoreConfRsp>> continuation) {
-        return sendRequest(tag, new StoreProto.DressStoreConfReq(), new StoreProto.DressStoreConfRsp(), "DressStoreConf", false, continuation);
+    public final Object getDressStoreConf(Object tag, Continuation<? super ResultBean<DressStoreProto.DressStoreConfRes>> continuation) {
+        return sendRequest(tag, new StoreProto.DressStoreConfReq(), new DressStoreProto.DressStoreConfRes(), "DressStoreConf", false, continuation);
     }
 
     public final Object getDressStoreDetails(int dressId, Object tag, Continuation<? super ResultBean<StoreProto.DressStoreDetailsRsp>> continuation) {

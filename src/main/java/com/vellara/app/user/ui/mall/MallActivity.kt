@@ -22,14 +22,14 @@ import com.garradex.miya.service.intimate.IIntimateService
 import com.lansabex.utils.ActivityStatusBar
 import com.vellara.app.common.color.ColorUtil
 import com.vellara.app.modules.user.R
-import com.vellara.app.user.ui.mall.fragment.AvatarTabFragment
-import com.vellara.app.user.ui.mall.fragment.BagTabFragment
-import com.vellara.app.user.ui.mall.fragment.CarTabFragment
-import com.vellara.app.user.ui.mall.fragment.DecorTabFragment
-import com.vellara.app.user.ui.mall.fragment.FrameTabFragment
-import com.vellara.app.user.ui.mall.fragment.ShopTabFragment
-import com.vellara.app.user.ui.mall.fragment.ThemeTabFragment
-import com.vellara.app.user.ui.mall.MallEvent.StoreChangeEvent
+import com.talmero.ui.indicateView.builtin.navigator.titles.SimplePagerTitleView
+import com.vellara.app.user.ui.mall.header.BubbleCellHeaderFragment
+import com.vellara.app.user.ui.mall.header.DataCardHeaderFragment
+import com.vellara.app.user.ui.mall.header.PictureFrameHeaderFragment
+import com.vellara.app.user.ui.mall.header.PropHeaderFragment
+import com.vellara.app.user.ui.mall.header.SoundShowHeaderFragment
+import com.vellara.app.user.ui.mall.header.TailLightHeaderFragment
+import com.vellara.app.user.ui.mall.MallEvent.SwitchHeadEvent
 import com.vellara.app.user.ui.mall.MallEvent.StoreSwitchEvent
 import com.vellara.app.widgets.dialog.NormalTip
 import com.vellara.service.protocol.suspends.ktx.StoreSuspends
@@ -42,7 +42,7 @@ import com.dalvenix.core.ui.mvp.MvpPresenter
 import com.dalvenix.core.util.DensityUtil
 import app.proto.DressStoreProto.DressStoreConf
 import app.proto.DressStoreProto.DressStoreConfRes
-import app.proto.GoodsProto.IntimateFriend
+import proto.friend.FriendRelationProtos.FriendInfo
 import kotlinx.android.synthetic.main.activity_mall.*
 
 @Route(path = "/user/ui/mall/MallActivity")
@@ -51,13 +51,13 @@ class MallActivity : SplitSupportMVPActivity<MallView, MallPresenter>(), Lifecyc
     private var currentType: Int = 0
     private var currentCount: Int = 0
 
-    private var typeThreeFragment: DecorTabFragment? = null
-    private var typeFifteenFragment: ShopTabFragment? = null
-    private var typeFiveFragment: BagTabFragment? = null
-    private var typeOneFragment: FrameTabFragment? = null
-    private var type6000Fragment: CarTabFragment? = null
-    private var typeSixteenFragment: AvatarTabFragment? = null
-    private var typeSeventeenFragment: ThemeTabFragment? = null
+    private var typeThreeFragment: PictureFrameHeaderFragment? = null
+    private var typeFifteenFragment: PropHeaderFragment? = null
+    private var typeFiveFragment: DataCardHeaderFragment? = null
+    private var typeOneFragment: TailLightHeaderFragment? = null
+    private var type6000Fragment: PropHeaderFragment? = null
+    private var typeSixteenFragment: SoundShowHeaderFragment? = null
+    private var typeSeventeenFragment: BubbleCellHeaderFragment? = null
     var storeId: Int = 0
     val dressStoreList = arrayListOf<DressStoreConf>()
 
@@ -65,7 +65,7 @@ class MallActivity : SplitSupportMVPActivity<MallView, MallPresenter>(), Lifecyc
         return newPresenter()
     }
 
-    protected open fun newPresenter(): MallPresenter {
+    override fun newPresenter(): MallPresenter {
         return MallPresenter()
     }
 
@@ -90,7 +90,7 @@ class MallActivity : SplitSupportMVPActivity<MallView, MallPresenter>(), Lifecyc
                     // The pager and indicator must be built before the first switch, which reads
                     // nothing from them but shows the top fragment above them.
                     setupPagerAndIndicator(req.res!!)
-                    switchFragment(StoreChangeEvent(storeId, null, false))
+                    switchFragment(SwitchHeadEvent(storeId, null, false))
                 }
             }
         }
@@ -181,7 +181,7 @@ class MallActivity : SplitSupportMVPActivity<MallView, MallPresenter>(), Lifecyc
                 layoutIndicator.onPageSelected(position)
                 // Reads dressStoreList by pager position, so the list must stay in the same order
                 // as the adapter's pages.
-                switchFragment(StoreChangeEvent(dressStoreList[position].id, null, false))
+                switchFragment(SwitchHeadEvent(dressStoreList[position].id, null, false))
             }
         })
 
@@ -194,11 +194,11 @@ class MallActivity : SplitSupportMVPActivity<MallView, MallPresenter>(), Lifecyc
     // With no friends a tip is shown, with one their shop opens directly, and with more a list
     // dialog lets the user choose.
     private fun handleFriendClick() {
-        val size = presenter.intimateList.size
+        val size = presenter.intimates.size
         if (size == 0) {
             showNotIntimateTip()
         } else if (size == 1) {
-            openIntimateShop(presenter.intimateList[0])
+            openIntimateShop(presenter.intimates[0])
         } else {
             val dialogFragment = ARouter.getInstance()
                 .build("/room/home/chair/intimatechair/IntimateListDialogFragment").navigation() as DialogFragment
@@ -207,12 +207,12 @@ class MallActivity : SplitSupportMVPActivity<MallView, MallPresenter>(), Lifecyc
     }
 
     // All extras are passed as strings, so the numeric value is converted with toString.
-    private fun openIntimateShop(intimateFriend: IntimateFriend) {
+    private fun openIntimateShop(intimateFriend: FriendInfo) {
         ARouter.getInstance().build("/shop/ui/IntimateShopActivity")
-            .withString("intimate_name", intimateFriend.name)
-            .withString("intimate_id", intimateFriend.id)
-            .withString("intimate_value", intimateFriend.value.toString())
-            .withString("intimate_type", intimateFriend.type).navigation()
+            .withString("intimate_name", intimateFriend.nickname)
+            .withLong("intimate_id", intimateFriend.friendId)
+            .withString("intimate_value", intimateFriend.level.toString())
+            .withInt("intimate_type", intimateFriend.intimateType).navigation()
     }
 
 
@@ -257,7 +257,7 @@ class MallActivity : SplitSupportMVPActivity<MallView, MallPresenter>(), Lifecyc
         // size as dressStoreList.
         val classList = ArrayList<Class<*>>()
         dressStoreList.forEach {
-            classList.add(StoreItemFragment::class.java)
+            classList.add(MallFragment::class.java)
         }
 
         pagerAdapter = MallFragmentPageAdapter(supportFragmentManager, dressStoreList, classList)
@@ -272,7 +272,7 @@ class MallActivity : SplitSupportMVPActivity<MallView, MallPresenter>(), Lifecyc
             }
 
             override fun getTitleView(context: Context, index: Int): TitleView {
-                val titleView = ShopTitleView(context)
+                val titleView = SimplePagerTitleView(context)
                 titleView.setSelectedColor(ColorUtil.parseColor("#262626"))
                 titleView.setNormalColor(ColorUtil.parseColor("#A4A6A9"))
                 titleView.text = dressStoreList[index].name
@@ -289,7 +289,7 @@ class MallActivity : SplitSupportMVPActivity<MallView, MallPresenter>(), Lifecyc
                     // same type is ignored by switchFragment.
                     layoutViewPager.currentItem = index
                     storeId = dressStoreList[index].id
-                    switchFragment(StoreChangeEvent(storeId, null, false))
+                    switchFragment(SwitchHeadEvent(storeId, null, false))
                 }
                 return titleView
             }
@@ -304,7 +304,7 @@ class MallActivity : SplitSupportMVPActivity<MallView, MallPresenter>(), Lifecyc
                 indicator.mode = 2
                 indicator.startInterpolator = AccelerateInterpolator()
                 indicator.endInterpolator = DecelerateInterpolator(3F)
-                indicator.colors = arrayOf(ColorUtil.parseColor("#FF6451"))
+                indicator.setColors(ColorUtil.parseColor("#FF6451"))
                 return indicator
             }
         }
@@ -321,7 +321,7 @@ class MallActivity : SplitSupportMVPActivity<MallView, MallPresenter>(), Lifecyc
 
     // Switches first so the fragment for this type is cached before the update is dispatched to
     // it.
-    override fun onStoreChange(event: StoreChangeEvent) {
+    override fun onStoreChange(event: SwitchHeadEvent) {
         switchFragment(event)
         dispatchToFragments(event)
         // A missing store stores 0.
@@ -332,28 +332,28 @@ class MallActivity : SplitSupportMVPActivity<MallView, MallPresenter>(), Lifecyc
     // Only the cached fragment for the event's type is updated. If it hasn't been created yet, the
     // update is dropped. Type 6000 receives the store's items, the rest the store id (0 when there
     // is no store).
-    private fun dispatchToFragments(storeChangeEvent: StoreChangeEvent) {
+    private fun dispatchToFragments(storeChangeEvent: SwitchHeadEvent) {
         val dressStoreConf = storeChangeEvent.store
         when (storeChangeEvent.type) {
-            3 -> typeThreeFragment?.onCount(dressStoreConf?.id ?: 0, true)
-            15 -> typeFifteenFragment?.onCount(dressStoreConf?.id ?: 0, true)
-            5 -> typeFiveFragment?.onCount(dressStoreConf?.id ?: 0, true)
-            1 -> typeOneFragment?.onCount(dressStoreConf?.id ?: 0, true)
-            6000 -> type6000Fragment?.onItems(dressStoreConf?.items)
-            16 -> typeSixteenFragment?.onCount(dressStoreConf?.id ?: 0, true)
-            17 -> typeSeventeenFragment?.onCount(dressStoreConf?.id ?: 0, true)
+            3 -> typeThreeFragment?.setEffectById(dressStoreConf?.id ?: 0, true)
+            15 -> typeFifteenFragment?.setPropImage(dressStoreConf?.image)
+            5 -> typeFiveFragment?.showEffectById(dressStoreConf?.id ?: 0, true)
+            1 -> typeOneFragment?.showEffectById(dressStoreConf?.id ?: 0, true)
+            6000 -> type6000Fragment?.setPropImage(dressStoreConf?.image)
+            16 -> typeSixteenFragment?.setEffectById(dressStoreConf?.id ?: 0, true)
+            17 -> typeSeventeenFragment?.showEffectById(dressStoreConf?.id ?: 0, true)
         }
     }
 
     // Replaces the top fragment only when the event's type differs from the one already shown, so
     // repeated events of the same type don't rebuild it. Each fragment is created once and reused
     // until its own ON_DESTROY clears the cached field.
-    private fun switchFragment(storeChangeEvent: StoreChangeEvent) {
+    private fun switchFragment(storeChangeEvent: SwitchHeadEvent) {
         if (currentType != storeChangeEvent.type) {
             when (storeChangeEvent.type) {
                 3 -> {
                     if (typeThreeFragment == null) {
-                        typeThreeFragment = DecorTabFragment()
+                        typeThreeFragment = PictureFrameHeaderFragment()
                         (typeThreeFragment as LifecycleOwner).lifecycle.addObserver(this)
                     }
                     supportFragmentManager.beginTransaction()
@@ -362,7 +362,7 @@ class MallActivity : SplitSupportMVPActivity<MallView, MallPresenter>(), Lifecyc
 
                 15 -> {
                     if (typeFifteenFragment == null) {
-                        typeFifteenFragment = ShopTabFragment()
+                        typeFifteenFragment = PropHeaderFragment()
                         (typeFifteenFragment as LifecycleOwner).lifecycle.addObserver(this)
                     }
                     supportFragmentManager.beginTransaction()
@@ -371,7 +371,7 @@ class MallActivity : SplitSupportMVPActivity<MallView, MallPresenter>(), Lifecyc
 
                 5 -> {
                     if (typeFiveFragment == null) {
-                        typeFiveFragment = BagTabFragment()
+                        typeFiveFragment = DataCardHeaderFragment()
                         (typeFiveFragment as LifecycleOwner).lifecycle.addObserver(this)
                     }
                     supportFragmentManager.beginTransaction()
@@ -380,7 +380,7 @@ class MallActivity : SplitSupportMVPActivity<MallView, MallPresenter>(), Lifecyc
 
                 1 -> {
                     if (typeOneFragment == null) {
-                        typeOneFragment = FrameTabFragment()
+                        typeOneFragment = TailLightHeaderFragment()
                         (typeOneFragment as LifecycleOwner).lifecycle.addObserver(this)
                     }
                     supportFragmentManager.beginTransaction()
@@ -389,7 +389,7 @@ class MallActivity : SplitSupportMVPActivity<MallView, MallPresenter>(), Lifecyc
 
                 6000 -> {
                     if (type6000Fragment == null) {
-                        type6000Fragment = CarTabFragment()
+                        type6000Fragment = PropHeaderFragment()
                         (type6000Fragment as LifecycleOwner).lifecycle.addObserver(this)
                     }
                     supportFragmentManager.beginTransaction()
@@ -398,7 +398,7 @@ class MallActivity : SplitSupportMVPActivity<MallView, MallPresenter>(), Lifecyc
 
                 16 -> {
                     if (typeSixteenFragment == null) {
-                        typeSixteenFragment = AvatarTabFragment()
+                        typeSixteenFragment = SoundShowHeaderFragment()
                         (typeSixteenFragment as LifecycleOwner).lifecycle.addObserver(this)
                     }
                     supportFragmentManager.beginTransaction()
@@ -407,7 +407,7 @@ class MallActivity : SplitSupportMVPActivity<MallView, MallPresenter>(), Lifecyc
 
                 17 -> {
                     if (typeSeventeenFragment == null) {
-                        typeSeventeenFragment = ThemeTabFragment()
+                        typeSeventeenFragment = BubbleCellHeaderFragment()
                         (typeSeventeenFragment as LifecycleOwner).lifecycle.addObserver(this)
                     }
                     // Unlike the other branches, this commits synchronously, so the fragment is

@@ -17,13 +17,13 @@ import com.dalvenix.core.util.DensityUtil;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import proto.model.StoreModels.EffectResource;
+import app.proto.StoreProto.StoreGoods;
 
 /**
  * Adapter for one mall tab. The constructor's viewType fixes the holder type for the whole
  * adapter, so every row in one list uses the same layout.
  */
-public final class MallAdapter extends BaseRecyclerAdapter<EffectResource, RecyclerView.ViewHolder> {
+public final class MallAdapter extends BaseRecyclerAdapter<StoreGoods, RecyclerView.ViewHolder> {
 
     private Context context;
     private int viewType;
@@ -71,10 +71,10 @@ public final class MallAdapter extends BaseRecyclerAdapter<EffectResource, Recyc
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Intrinsics.checkParameterIsNotNull(holder, "holder");
-        EffectResource item = getItem(position);
+        StoreGoods item = getItem(position);
         BaseHolder itemHolder = (BaseHolder) holder;
         if (viewType == 2) {
-            ImageLoader2.getInstance().loadRoundImage(itemHolder.getIvContent(), DensityUtil.dip2px(context, 10.0f), 0, PathData.getCdnImagePath(item != null ? item.image : null));
+            ImageLoader2.getInstance().loadRadius(itemHolder.getIvContent(), DensityUtil.dip2px(context, 10.0f), 0, PathData.getCdnImagePath(item != null ? item.image : null));
         } else {
             ImageLoader2.getInstance().loadImage(itemHolder.getIvContent(), PathData.getCdnImagePath(item != null ? item.image : null));
         }

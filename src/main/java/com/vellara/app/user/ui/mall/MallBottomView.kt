@@ -54,7 +54,7 @@ class MallBottomView @JvmOverloads constructor(
     init {
         showAnimation.apply {
             duration = 300
-            setCustomAnimationListener(this, object : Animation.AnimationListener {
+            setCustomAnimationListener(object : Animation.AnimationListener {
                 override fun onAnimationStart(animation: Animation?) {}
                 override fun onAnimationRepeat(animation: Animation?) {}
                 override fun onAnimationEnd(animation: Animation?) {}
@@ -62,7 +62,7 @@ class MallBottomView @JvmOverloads constructor(
         }
         hideAnimation.apply {
             duration = 300
-            setCustomAnimationListener(this@apply, object : Animation.AnimationListener {
+            setCustomAnimationListener(object : Animation.AnimationListener {
                 override fun onAnimationStart(animation: Animation?) {}
                 override fun onAnimationRepeat(animation: Animation?) {}
                 // The view becomes GONE only after the slide-out ends. It is posted so the change
@@ -225,7 +225,7 @@ class MallBottomView @JvmOverloads constructor(
             val result = StoreSuspends.buyDress(goods.id, 0, 1, this@MallBottomView)
             // Success needs both the success flag and a non-null response. Anything else falls
             // through to the code mapping below.
-            if (result.isSuccess && result.response != null) {
+            if (result.isSuccess && result.res != null) {
                 ToastUtils.show3(context.getString(string.tips_buy_success))
             } else {
                 // 45008 opens the prop shortage dialog and 32001 opens the diamond shortage dialog
@@ -233,7 +233,7 @@ class MallBottomView @JvmOverloads constructor(
                 when (result.code) {
                     45008 -> showPropShortageTip(goods)
                     32001 -> showDiamondShortageTip(master)
-                    else -> ToastUtils.show3("${result.message}(${result.code})")
+                    else -> ToastUtils.show3("${result.msg}(${result.code})")
                 }
             }
         }
@@ -263,7 +263,7 @@ class MallBottomView @JvmOverloads constructor(
                 // profile.
                 ServiceLocator2.get(RoomService::class.java).toCharge(
                     ViewUtils.getActivity(this@MallBottomView), master.gold, 0, false,
-                    false, 0, {}, {}
+                    false, 0, { 0 }, { 0 }
                 )
             }
         }.show()

@@ -12,7 +12,7 @@ import com.dalvenix.core.EventBus
 import com.dalvenix.core.ui.ToastUtil
 import com.dalvenix.core.ui.mvp.MvpFragment
 import kotlinx.android.synthetic.main.fragment_mall.*
-import proto.model.EffectInfo
+import app.proto.StoreProto
 
 class MallFragment : MvpFragment<MallView, MallPresenter>(), MallView {
 
@@ -21,7 +21,7 @@ class MallFragment : MvpFragment<MallView, MallPresenter>(), MallView {
      */
     private var dressType: Int = 0
     private var adapter: MallAdapter? = null
-    private var storeResponse: EffectInfo.Response? = null
+    private var storeResponse: StoreProto.DressStoreDetailsRsp? = null
     /**
      * -1 means no item is selected; item clicks set it to the item's id.
      */
@@ -62,8 +62,8 @@ class MallFragment : MvpFragment<MallView, MallPresenter>(), MallView {
             // loads reuse it and keep that standard.
             if (adapter == null) {
                 adapter = MallAdapter(context, req.res!!.standard)
-                adapter?.setOnItemClickListener(object : BaseRecyclerAdapter.OnItemClickListener<EffectInfo.EffectResource> {
-                    override fun onItemClick(data: EffectInfo.EffectResource?, position: Int, type: View?) {
+                adapter?.setOnItemClickListener(object : BaseRecyclerAdapter.OnItemClickListener<StoreProto.StoreGoods>() {
+                    override fun onItemClick(data: StoreProto.StoreGoods?, position: Int, type: View?) {
 
                         if (data == null) {
                             ToastUtil.show(context?.getString(SkinR.string.tips_date_error))
@@ -106,7 +106,7 @@ class MallFragment : MvpFragment<MallView, MallPresenter>(), MallView {
      * Returns the first non-null item whose id equals selectedId, or null when the list is null or
      * has no match.
      */
-    private fun findSelectedItem(gs: Array<EffectInfo.EffectResource>?): EffectInfo.EffectResource? {
+    private fun findSelectedItem(gs: Array<StoreProto.StoreGoods>?): StoreProto.StoreGoods? {
         gs?.let {
             it.forEach { item ->
                 if (item != null && item.id == selectedId) {

@@ -5,7 +5,7 @@ import android.util.SparseArray
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import app.proto.DressProto
+import app.proto.DressStoreProto
 import com.vellara.app.widgets.adapter.SoftReferencePagerAdapter
 import com.dalvenix.core.ui.baseview.BaseFragment
 import java.lang.ref.WeakReference
@@ -16,7 +16,7 @@ import java.lang.ref.WeakReference
  */
 class MallFragmentPageAdapter(
     fragmentManager: FragmentManager?,
-    private val titles: ArrayList<DressProto.DressTab>,
+    private val titles: ArrayList<DressStoreProto.DressStoreConf>,
     private val fragmentClasses: ArrayList<Class<*>>
 ) : SoftReferencePagerAdapter(fragmentManager) {
 
@@ -45,7 +45,7 @@ class MallFragmentPageAdapter(
             // page.
             val fragment = fragmentClasses[position].newInstance() as BaseFragment
             val bundle = Bundle()
-            bundle.putInt("dressType", titles[position].dressType)
+            bundle.putInt("dressType", titles[position].id)
             fragment.arguments = bundle
             return fragment
         } catch (e: InstantiationException) {

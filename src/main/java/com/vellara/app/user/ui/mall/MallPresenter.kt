@@ -28,7 +28,7 @@ class MallPresenter : BasePresenter<MallView>() {
             val isSuccessData = CommonMsgSuspends.queryIntimateList(id, this@MallPresenter)
             if (isSuccessData.isSuccess && isSuccessData.res != null) {
                 // Appends to whatever the list already holds.
-                intimates.addAll(isSuccessData.res!!.data.toList())
+                intimates.addAll(isSuccessData.res!!.friends.toList())
             } else {
                 // The code is appended straight after the message with no separator, so message
                 // "failed" and code 3 show as "failed3".
@@ -42,16 +42,16 @@ class MallPresenter : BasePresenter<MallView>() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSwitchHeadEvent(event: MallEvent.SwitchHeadEvent) {
-        view?.switchHead(event)
+        getView()?.onStoreChange(event)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUpdateMallHeader(event: MallEvent.UpdateMallHeaderEvent) {
-        view?.updateHeader(event.data)
+        getView()?.onStoreChange(event.data)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onIntimateStoreEvent(event: IntimateEvent.IntimateStoreEvent) {
-        view?.updateIntimate(event.intimateId)
+        getView()?.openIntimateFriend(event.intimateId)
     }
 }

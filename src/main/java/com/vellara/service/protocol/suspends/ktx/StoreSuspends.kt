@@ -1,5 +1,6 @@
 package com.vellara.service.protocol.suspends.ktx
 
+import app.proto.DressStoreProto
 import app.proto.StoreProto
 import com.vellara.service.protocol.suspends.ResultBean
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
@@ -8,7 +9,7 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
  * The calls of the Java class StoreSuspends as suspend functions, for Kotlin callers.
  */
 object StoreSuspends {
-    suspend fun getDressStoreConf(tag: Any? = null): ResultBean<StoreProto.DressStoreConfRsp> =
+    suspend fun getDressStoreConf(tag: Any? = null): ResultBean<DressStoreProto.DressStoreConfRes> =
         suspendCoroutineUninterceptedOrReturn { com.vellara.service.protocol.suspends.StoreSuspends.INSTANCE.getDressStoreConf(tag, it) }
 
     suspend fun getDressStoreDetails(dressId: Int, tag: Any? = null): ResultBean<StoreProto.DressStoreDetailsRsp> =

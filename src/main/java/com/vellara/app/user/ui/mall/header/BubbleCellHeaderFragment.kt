@@ -17,7 +17,9 @@ import proto.model.HallModels
 
 class BubbleCellHeaderFragment : BaseFragment() {
 
-    private var effect: HallModels.EffectConfig? = null
+    private var effect: app.proto.CommonProtos.EffectConfig? = null
+
+    override fun getContentViewId() = R.layout.fragment_bubble_cell_header
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_bubble_cell_header, null, false)
@@ -43,7 +45,7 @@ class BubbleCellHeaderFragment : BaseFragment() {
      * showUrl is non-empty. A false state or a null effect resets them to the default look. A
      * wrong type or an empty URL leaves the current bubbles untouched.
      */
-    fun showEffect(effect: HallModels.EffectConfig?, state: Boolean) {
+    fun showEffect(effect: app.proto.CommonProtos.EffectConfig?, state: Boolean) {
         if (state && effect != null) {
             if (effect.type == 17) {
                 if (effect.showUrl.isNotEmpty()) {
@@ -83,7 +85,7 @@ class BubbleCellHeaderFragment : BaseFragment() {
         }
     }
 
-    private fun applyEffect(effect: HallModels.EffectConfig?) {
+    private fun applyEffect(effect: app.proto.CommonProtos.EffectConfig?) {
         effect?.let {
             // The top margin is 0 while an effect is shown and 27 dp once cleared.
             setBubbleMargin(0.0f)
@@ -91,7 +93,7 @@ class BubbleCellHeaderFragment : BaseFragment() {
                 view?.findViewById<BubbleLayout>(R.id.smallBubble)?.setLottieUrl(showUrl)
             }
             view?.findViewById<BubbleLayout>(R.id.smallBubble)?.setLoadSourceListener(object : BubbleLayout.LoadSourceListener {
-                override fun onLoadSucceeded() {}
+                override fun onLoadStart() {}
                 // If either bubble fails to load, both are cleared, so the two never show
                 // mismatched states.
                 override fun onLoadFailed() {
@@ -100,7 +102,7 @@ class BubbleCellHeaderFragment : BaseFragment() {
 
                 // The text takes the colour reported by the loaded bubble instead of staying
                 // white.
-                override fun onTextColor(colorInt: Int) {
+                override fun onTextColorLoaded(colorInt: Int) {
                     view?.findViewById<TextView>(R.id.smallText)?.setTextColor(colorInt)
                 }
             })
@@ -110,14 +112,14 @@ class BubbleCellHeaderFragment : BaseFragment() {
             }
             view?.findViewById<BubbleLayout>(R.id.bigBubble)?.setLoadSourceListener(object : BubbleLayout.LoadSourceListener {
 
-                override fun onLoadSucceeded() {
+                override fun onLoadStart() {
                 }
 
                 override fun onLoadFailed() {
                     clearBubbles()
                 }
 
-                override fun onTextColor(colorInt: Int) {
+                override fun onTextColorLoaded(colorInt: Int) {
                     view?.findViewById<TextView>(R.id.bigText)?.setTextColor(colorInt)
                 }
             })

@@ -15,12 +15,13 @@ import com.vellara.app.modules.user.R
 import com.vellara.app.widgets.CommonLottieAnimationView
 import com.dalvenix.core.service.SC
 import com.dalvenix.core.ui.baseview.BaseFragment
-import kotlinx.coroutines.av
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import proto.model.HallModels
 
 class DataCardHeaderFragment : BaseFragment() {
-    private var effect: HallModels.EffectConfig? = null
+    private var effect: app.proto.CommonProtos.EffectConfig? = null
+    override fun getContentViewId() = R.layout.fragment_data_card_header
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_data_card_header, null, false)
     }
@@ -56,26 +57,26 @@ class DataCardHeaderFragment : BaseFragment() {
         updateView(this.effect, state)
     }
 
-    fun updateView(effect: HallModels.EffectConfig?, state: Boolean) {
+    fun updateView(effect: app.proto.CommonProtos.EffectConfig?, state: Boolean) {
         if (state && effect != null) {
             // With no showUrl, the static image from imageUrl is shown and the Lottie view is
             // hidden. Otherwise the image is hidden and the composition is loaded asynchronously.
             if (effect.showUrl.isNullOrEmpty()) {
                 requireView().findViewById<ImageView>(R.id.imageView).visibility = View.VISIBLE
                 requireView().findViewById<CommonLottieAnimationView>(R.id.lottieView).visibility = View.GONE
-                requireView().findViewById<CommonLottieAnimationView>(R.id.lottieView).f()
+                requireView().findViewById<CommonLottieAnimationView>(R.id.lottieView).cancelAnimation()
                 ImageLoader2.getInstance().load(requireView().findViewById<ImageView>(R.id.imageView), effect.imageUrl)
 
             } else {
                 requireView().findViewById<ImageView>(R.id.imageView).visibility = View.GONE
-                launch(av.c()) {
+                launch(Dispatchers.IO) {
                     val pair = LottieManager.loadLottieComposition(effect.showUrl ?: "")
                     // The views are only touched inside this block, after loading has finished.
-                    withContext(av.b()) {
+                    withContext(Dispatchers.Main) {
                         // If no composition comes back, the Lottie view is hidden while the image
                         // stays hidden too, so the card shows neither.
                         if (pair?.composition == null) {
-                            requireView().findViewById<CommonLottieAnimationView>(R.id.lottieView).f()
+                            requireView().findViewById<CommonLottieAnimationView>(R.id.lottieView).cancelAnimation()
                             requireView().findViewById<CommonLottieAnimationView>(R.id.lottieView).visibility = View.GONE
                         } else {
                             requireView().findViewById<CommonLottieAnimationView>(R.id.lottieView).visibility = View.VISIBLE
@@ -85,7 +86,7 @@ class DataCardHeaderFragment : BaseFragment() {
                             // -1 is Lottie's infinite repeat count, so the animation loops until
                             // stopped.
                             requireView().findViewById<CommonLottieAnimationView>(R.id.lottieView).repeatCount = -1
-                            requireView().findViewById<CommonLottieAnimationView>(R.id.lottieView).a()
+                            requireView().findViewById<CommonLottieAnimationView>(R.id.lottieView).playAnimation()
                         }
                     }
                 }
@@ -95,7 +96,7 @@ class DataCardHeaderFragment : BaseFragment() {
             // view.
             requireView().findViewById<ImageView>(R.id.imageView).visibility = View.VISIBLE
             requireView().findViewById<CommonLottieAnimationView>(R.id.lottieView).visibility = View.GONE
-            requireView().findViewById<CommonLottieAnimationView>(R.id.lottieView).f()
+            requireView().findViewById<CommonLottieAnimationView>(R.id.lottieView).cancelAnimation()
         }
     }
 }

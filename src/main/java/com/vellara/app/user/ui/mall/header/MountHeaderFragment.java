@@ -30,6 +30,12 @@ public final class MountHeaderFragment extends BaseFragment {
     private app.proto.CommonProtos.EffectConfig effect;
     private HashMap _$_findViewCache;
 
+    @Override
+    public int getContentViewId() {
+        return R.layout.fragment_mount_header;
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         // Inflated without a parent, so layout_ attributes on the layout's root are not applied.

@@ -15,7 +15,6 @@ import com.vellara.app.modules.user.R
 import com.vellara.app.widgets.CommonLottieAnimationView
 import com.dalvenix.core.service.ServiceLocator
 import com.dalvenix.core.ui.baseview.BaseFragment
-import proto.model.HallModels
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -25,8 +24,10 @@ import kotlinx.coroutines.withContext
  */
 class PictureFrameHeaderFragment : BaseFragment() {
     
-    private var currentEffect: HallModels.EffectConfig? = null
+    private var currentEffect: app.proto.CommonProtos.EffectConfig? = null
     
+    override fun getContentViewId() = R.layout.fragment_picture_frame_header
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_picture_frame_header, null, false)
     }
@@ -47,10 +48,10 @@ class PictureFrameHeaderFragment : BaseFragment() {
 
 
         // 加载头像框并播放动画（类型 3 为头像框）
-        val playerEffects = ServiceLocator[IEffectService::class.java].getPlayerEffects(player!!.id)
+        val playerEffects = ServiceLocator.get(IEffectService::class.java).getPlayerEffects(player!!.id)
         // The player may have no type-3 effect. A null result makes updateDecoration hide both
         // frame views.
-        currentEffect = ServiceLocator[IEffectService::class.java].getEffect(
+        currentEffect = ServiceLocator.get(IEffectService::class.java).getEffect(
             playerEffects,
             3
         )
@@ -63,7 +64,7 @@ class PictureFrameHeaderFragment : BaseFragment() {
      * @param show 是否显示
      */
     fun setEffectById(effectId: Int, show: Boolean) {
-        val effectService = ServiceLocator[IEffectService::class.java]
+        val effectService = ServiceLocator.get(IEffectService::class.java)
         val effect = effectService.getEffectById(effectId)
         // Stored before updating because the display branches of updateDecoration read
         // currentEffect rather than the parameter.
@@ -76,13 +77,13 @@ class PictureFrameHeaderFragment : BaseFragment() {
      * @param effectConfig 特效配置
      * @param show 是否显示
      */
-    fun updateDecoration(effectConfig: HallModels.EffectConfig?, show: Boolean) {
+    fun updateDecoration(effectConfig: app.proto.CommonProtos.EffectConfig?, show: Boolean) {
         // When show is false or the config is null, both frame views are hidden. A non-null config
         // of another type leaves the views unchanged.
         if (show && effectConfig != null) {
             if (effectConfig.type == 3) {
                 // Without a showUrl, the frame falls back to the static image loaded from
-                // staticUrl.
+                // imageUrl.
                 if(effectConfig.showUrl.isNullOrEmpty()){
                     showStaticDecoration(currentEffect)
                 }else{
@@ -94,7 +95,7 @@ class PictureFrameHeaderFragment : BaseFragment() {
             view?.findViewById<CommonLottieAnimationView>(R.id.avatarDecoration)?.let {
                 // The animation is stopped before hiding so the endlessly repeating animation does
                 // not keep running while gone.
-                it.stopAnimation()
+                it.cancelAnimation()
             }
             view?.findViewById<CommonLottieAnimationView>(R.id.avatarDecoration)?.visibility = View.GONE
             view?.findViewById<ImageView>(R.id.avatarDecorationStatic)?.visibility = View.GONE
@@ -105,10 +106,10 @@ class PictureFrameHeaderFragment : BaseFragment() {
      * 显示静态图片相框
      * @param effectConfig 特效配置
      */
-    private fun showStaticDecoration(effectConfig: HallModels.EffectConfig?) {
+    private fun showStaticDecoration(effectConfig: app.proto.CommonProtos.EffectConfig?) {
         // 停止Lottie动画并隐藏
         view?.findViewById<CommonLottieAnimationView>(R.id.avatarDecoration)?.let {
-            it.stopAnimation()
+            it.cancelAnimation()
         }
         view?.findViewById<CommonLottieAnimationView>(R.id.avatarDecoration)?.visibility = View.GONE
         
@@ -116,7 +117,7 @@ class PictureFrameHeaderFragment : BaseFragment() {
         view?.findViewById<ImageView>(R.id.avatarDecorationStatic)?.visibility = View.VISIBLE
         ImageLoader2.getInstance().load(
             view?.findViewById<ImageView>(R.id.avatarDecorationStatic),
-            effectConfig?.staticUrl
+            effectConfig?.imageUrl
         )
     }
     
@@ -124,7 +125,7 @@ class PictureFrameHeaderFragment : BaseFragment() {
      * 播放Lottie动画
      * @param effectConfig 特效配置
      */
-    private fun playLottieAnimation(effectConfig: HallModels.EffectConfig?) {
+    private fun playLottieAnimation(effectConfig: app.proto.CommonProtos.EffectConfig?) {
         if (effectConfig == null) return
         // 隐藏静态图片
         view?.findViewById<ImageView>(R.id.avatarDecorationStatic)?.visibility = View.GONE

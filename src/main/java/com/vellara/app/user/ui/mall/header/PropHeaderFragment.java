@@ -22,6 +22,12 @@ public final class PropHeaderFragment extends BaseFragment {
    private String propImage;
    private HashMap _$_findViewCache;
 
+   @Override
+   public int getContentViewId() {
+      return R.layout.fragment_prop_header;
+   }
+
+   @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       Intrinsics.checkParameterIsNotNull(inflater, "inflater");
       View rootView = inflater.inflate(R.layout.fragment_prop_header, (ViewGroup)null, false);

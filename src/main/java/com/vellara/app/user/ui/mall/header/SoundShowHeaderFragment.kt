@@ -13,7 +13,6 @@ import com.vellara.app.modules.user.R
 import com.vellara.app.widgets.CommonLottieAnimationView
 import com.dalvenix.core.service.ServiceLocator
 import com.dalvenix.core.ui.baseview.BaseFragment
-import proto.model.HallModels
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -22,7 +21,9 @@ import kotlinx.coroutines.withContext
  * picture frame, there is no static image, only a Lottie animation.
  */
 class SoundShowHeaderFragment : BaseFragment() {
-    private var currentEffect: HallModels.EffectConfig? = null
+    private var currentEffect: app.proto.CommonProtos.EffectConfig? = null
+
+    override fun getContentViewId() = R.layout.fragment_sound_show_header
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_sound_show_header, null, false)
@@ -43,10 +44,10 @@ class SoundShowHeaderFragment : BaseFragment() {
         }
 
         // 加载声音秀特效并播放动画（类型 16 为声音秀）
-        val playerEffects = ServiceLocator[IEffectService::class.java].getPlayerEffects(player!!.id)
+        val playerEffects = ServiceLocator.get(IEffectService::class.java).getPlayerEffects(player!!.id)
         // The player may have no type-16 effect. A null result makes updateDecoration hide the
         // animation.
-        currentEffect = ServiceLocator[IEffectService::class.java].getEffect(
+        currentEffect = ServiceLocator.get(IEffectService::class.java).getEffect(
             playerEffects,
             16
         )
@@ -59,7 +60,7 @@ class SoundShowHeaderFragment : BaseFragment() {
      * @param show 是否显示
      */
     fun setEffectById(effectId: Int, show: Boolean) {
-        val effectService = ServiceLocator[IEffectService::class.java]
+        val effectService = ServiceLocator.get(IEffectService::class.java)
         val effect = effectService.getEffectById(effectId)
         // Stored first because updateDecoration hands currentEffect, not its parameter, to
         // playLottieAnimation.
@@ -72,7 +73,7 @@ class SoundShowHeaderFragment : BaseFragment() {
      * @param effectConfig 特效配置
      * @param show 是否显示
      */
-    fun updateDecoration(effectConfig: HallModels.EffectConfig?, show: Boolean) {
+    fun updateDecoration(effectConfig: app.proto.CommonProtos.EffectConfig?, show: Boolean) {
         if (show && effectConfig != null) {
             if (effectConfig.type == 16) {
                 // An empty showUrl with show true changes nothing and leaves any previous
@@ -84,7 +85,7 @@ class SoundShowHeaderFragment : BaseFragment() {
         } else {
             // 隐藏动画
             view?.findViewById<CommonLottieAnimationView>(R.id.avatarDecoration)?.let {
-                it.stopAnimation()
+                it.cancelAnimation()
             }
             view?.findViewById<CommonLottieAnimationView>(R.id.avatarDecoration)?.visibility = View.GONE
         }
@@ -94,7 +95,7 @@ class SoundShowHeaderFragment : BaseFragment() {
      * 播放Lottie动画
      * @param effectConfig 特效配置
      */
-    private fun playLottieAnimation(effectConfig: HallModels.EffectConfig?) {
+    private fun playLottieAnimation(effectConfig: app.proto.CommonProtos.EffectConfig?) {
         if (effectConfig == null) return
         // 显示动画
         view?.findViewById<CommonLottieAnimationView>(R.id.avatarDecoration)?.visibility = View.VISIBLE

@@ -44,6 +44,12 @@ public final class TailLightHeaderFragment extends BaseFragment {
     private ArrayList<TailLightHeaderFragment.TailLightItem> effectItems = new ArrayList();
     private HashMap _$_findViewCache;
 
+    @Override
+    public int getContentViewId() {
+        return R.layout.fragment_tail_light_header;
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         View rootView = inflater.inflate(R.layout.fragment_tail_light_header, (ViewGroup) null, false);
@@ -81,7 +87,7 @@ public final class TailLightHeaderFragment extends BaseFragment {
             }
 
             ImageView wealthView = (ImageView) this._$_findCachedViewById(R.id.ivWealth);
-            LevelBadgeDrawable.Factory wealthFactory = LevelBadgeDrawable.Companion;
+            LevelBadgeDrawable.Companion wealthFactory = LevelBadgeDrawable.Companion;
             Context wealthContext = this.getContext();
             if (wealthContext == null) {
                 Intrinsics.throwNpe();
@@ -105,7 +111,7 @@ public final class TailLightHeaderFragment extends BaseFragment {
             }
 
             ImageView charmView = (ImageView) this._$_findCachedViewById(R.id.ivCharm);
-            LevelBadgeDrawable.Factory charmFactory = LevelBadgeDrawable.Companion;
+            LevelBadgeDrawable.Companion charmFactory = LevelBadgeDrawable.Companion;
             Context charmContext = this.getContext();
             if (charmContext == null) {
                 Intrinsics.throwNpe();
@@ -166,7 +172,7 @@ public final class TailLightHeaderFragment extends BaseFragment {
                     params.leftMargin = DisplayUtil.dp2px(7.5F);
                     LinearLayout.LayoutParams layoutParams = params;
                     imageView.setLayoutParams((android.view.ViewGroup.LayoutParams) layoutParams);
-                    ImageLoader loader = ImageLoader2.getInstance();
+                    ImageLoader2 loader = ImageLoader2.getInstance();
                     app.proto.CommonProtos.EffectConfig effect = item.getEffect();
                     loader.loadImage(imageView, PathData.getCdnImagePath(effect != null ? effect.icon : null));
                     ((LinearLayout) this._$_findCachedViewById(R.id.layoutTaillight)).addView((View) imageView);

@@ -1,0 +1,69 @@
+package com.vellara.app.user.ui.mall;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.vellara.app.modules.user.R;
+import com.vellara.app.user.UserPagesTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The mall (job 60): the stores come from the server as tabs, the first store's goods as a list;
+ * an item picked shows its price and buy button, buying takes its price from the gold the server
+ * keeps, and the item then shows as owned.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MallActivityTest extends UserPagesTest {
+
+    @Test
+    public void buyingAnItemTakesItsPriceAndOwnsIt() {
+        long id = loginAs("13700137060");
+        long gold = server.gold(id);
+        MallActivity page = Robolectric.buildActivity(MallActivity.class).setup().get();
+        RecyclerView list = pick(page, 0);
+        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals("头像框1", text(page, R.id.tvTitleName));
+        assertEquals("未拥有", text(page, R.id.tvDescribe));
+        assertEquals("300 / 7天", text(page, R.id.tvPrice));
+
+        page.findViewById(R.id.button2).performClick();
+        // The confirmation fills its buttons once its window is attached.
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(com.vellara.app.R.id.tv_submit).performClick();
+        waitUntil(() -> "购买成功".equals(toastText()));
+        assertEquals(gold - 300, server.gold(id));
+
+        MallActivity again = Robolectric.buildActivity(MallActivity.class).setup().get();
+        pick(again, 0);
+        assertEquals("已拥有，剩余7天", text(again, R.id.tvDescribe));
+    }
+
+    /** Waits for the first store's goods and taps the item at the position; the list. */
+    private RecyclerView pick(MallActivity page, int position) {
+        waitUntil(() -> page.findViewById(R.id.recyclerView) != null
+                && ((RecyclerView) page.findViewById(R.id.recyclerView)).getAdapter() != null);
+        RecyclerView list = page.findViewById(R.id.recyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        return list;
+    }
+
+    private static String text(MallActivity page, int id) {
+        return ((TextView) page.findViewById(id)).getText().toString();
+    }
+}
