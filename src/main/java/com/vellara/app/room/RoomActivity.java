@@ -2,25 +2,38 @@ package com.vellara.app.room;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.talrelin.miya.lib.qigsaw.activity.SplitSupportActivity;
+import com.dalvenix.core.service.ServiceLocator;
+import com.dalvenix.core.ui.ToastUtils;
+import com.dalvenix.core.ui.mvp.BasePresenter;
+import com.dalvenix.core.ui.widget.BaseViewStub;
+import com.garradex.miya.service.intimate.IntimateEvent;
+import com.garradex.miya.service.room.bean.PlayerBean;
+import com.garradex.miya.service.user.IUserBean;
+import com.talrelin.miya.lib.qigsaw.activity.SplitSupportMVPActivity;
+import com.vellara.app.gift.api.IGiftModuleService;
+import com.vellara.app.gift.ui.display.GiftDisplayView;
 import com.vellara.app.modules.room.R;
 import com.vellara.app.room.home.RoomHomeFragment;
 import com.vellara.app.room.param.EnterRoomParam;
 
+import app.proto.ChairMessages;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
+import proto.game.GameMessages;
 
 /**
  * The voice room: entered with an EnterRoomParam under EnterRoomParam.enterRoomParamKey. One
- * instance at a time; entering another room while it is open hands it the new param.
+ * instance at a time; entering another room while it is open hands it the new param. The view of
+ * RoomPresenter, which sends the enter request for the param.
  */
 @Route(path = RoomActivity.PATH)
-public class RoomActivity extends SplitSupportActivity {
+public class RoomActivity extends SplitSupportMVPActivity<RoomView, RoomPresenter> implements RoomView {
     public static final String PATH = "/room/RoomView/RoomActivity";
 
     FrameLayout mSnowContainer;
@@ -28,6 +41,7 @@ public class RoomActivity extends SplitSupportActivity {
 
     private EnterRoomParam roomParam;
     private Unbinder unbinder;
+    private GiftDisplayView giftView;
 
     /** Opens the room screen for param (or hands param to the open one). */
     public static void enterRoom7(EnterRoomParam param) {
@@ -38,16 +52,30 @@ public class RoomActivity extends SplitSupportActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.room_activity);
-        unbinder = ButterKnife.bind(this);
         readParam(getIntent());
+        super.onCreate(savedInstanceState);
         // The room's home (template: chairs, talk, bottom bar) fills the container.
         if (getSupportFragmentManager().findFragmentById(R.id.fl_container) == null) {
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.fl_container, new RoomHomeFragment())
                     .commitAllowingStateLoss();
         }
+        mPresenter.requestEnterRoom(roomParam);
+    }
+
+    @Override
+    protected int getContentViewId() {
+        return R.layout.room_activity;
+    }
+
+    @Override
+    public void findView() {
+        unbinder = ButterKnife.bind(this);
+    }
+
+    @Override
+    protected BasePresenter<?> createPresenter() {
+        return new RoomPresenter();
     }
 
     @Override
@@ -55,6 +83,7 @@ public class RoomActivity extends SplitSupportActivity {
         super.onNewIntent(intent);
         setIntent(intent);
         readParam(intent);
+        mPresenter.requestEnterRoom(roomParam);
     }
 
     private void readParam(Intent intent) {
@@ -64,6 +93,157 @@ public class RoomActivity extends SplitSupportActivity {
 
     public EnterRoomParam getRoomParam() {
         return roomParam;
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        mPresenter.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    public void onRoomEntered() {
+        mPresenter.queryRoomGift(roomParam.getRoomId());
+    }
+
+    @Override
+    public void showJoinResult(int result, String msg) {
+        // A failed join leaves the room screen with the server's reason.
+        if (result != 0) {
+            if (!TextUtils.isEmpty(msg)) {
+                ToastUtils.show3(msg);
+            }
+            finish();
+        }
+    }
+
+    /** The gift panel, made on first use in the stub's place. */
+    private GiftDisplayView giftView() {
+        if (giftView == null) {
+            giftView = (GiftDisplayView) ServiceLocator.get(IGiftModuleService.class)
+                    .createGiftView(this, (BaseViewStub) findViewById(R.id.room_gift_stub));
+        }
+        return giftView;
+    }
+
+    @Override
+    public void showGiftEmpty() {
+        giftView().show(null);
+    }
+
+    @Override
+    public void showGiftTarget(ChairMessages.GiftTarget target) {
+        PlayerBean player = new PlayerBean();
+        player.setId(target.id);
+        player.setName(target.name);
+        player.setChairId(target.chairIndex);
+        player.setCharmLevel(target.charmLevel);
+        player.setWealthLevel(target.wealthLevel);
+        giftView().show(player);
+    }
+
+    @Override
+    public void showUserInfo(IUserBean user) {
+        PlayerBean player = new PlayerBean();
+        player.setId(user.getId());
+        player.setName(user.getName());
+        giftView().show(player);
+    }
+
+    @Override
+    public void hideGiftView() {
+        if (giftView != null) {
+            giftView.hide();
+        }
+    }
+
+    @Override
+    public void exitRoomUi() {
+        finish();
+    }
+
+    @Override
+    public void refreshRoomTheme() {
+    }
+
+    @Override
+    public void showRoomRank() {
+    }
+
+    @Override
+    public void showCollectionDialog() {
+    }
+
+    @Override
+    public void showRealIdAuthDialog() {
+    }
+
+    @Override
+    public void selectHomeTab(int res) {
+    }
+
+    @Override
+    public void showHoldMic(long id, String name) {
+    }
+
+    @Override
+    public void onIntimateUpLevel(IntimateEvent.IntimateUpLevelEvent event) {
+    }
+
+    @Override
+    public void onHalfClose() {
+    }
+
+    @Override
+    public void showBagItem(GameMessages.GameInfo item) {
+    }
+
+    @Override
+    public void showBagResult(GameMessages.GameInfo item, boolean success, String msg) {
+    }
+
+    @Override
+    public void showCakeDialog() {
+    }
+
+    @Override
+    public void hideCakeDialog() {
+    }
+
+    @Override
+    public void hideMusicPlayer() {
+    }
+
+    @Override
+    public void showMateMatch(ChairMessages.DateNotice mateMatch) {
+    }
+
+    @Override
+    public void showShareDialog() {
+    }
+
+    @Override
+    public void showExitDialog() {
+    }
+
+    @Override
+    public void onUserListReady() {
+    }
+
+    @Override
+    public void updateBgColor(boolean flag) {
+    }
+
+    @Override
+    public void showForegroundMask(boolean isMask) {
+    }
+
+    @Override
+    public void showOrderList(String json) {
+    }
+
+    @Override
+    public void onRoomSettingChanged(boolean success) {
     }
 
     @Override

@@ -15,6 +15,7 @@ import com.dalvenix.core.service.ServiceLocator;
 import com.garradex.miya.service.room.IRoomService;
 import com.garradex.miya.service.user.IUserService;
 import com.garradex.miya.service.user.session.UserSession;
+import com.vellara.app.gift.ui.display.GiftDisplayView;
 import com.vellara.app.modules.room.R;
 import com.vellara.app.room.RoomActivity;
 import com.vellara.app.room.entry.RoomEntryNavigator;
@@ -33,7 +34,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Job 22: a user enters a room the way a room link does (the room module's enterRoom, here the
- * user's own room); the room screen opens with its home: the nine seats and the bottom bar.
+ * user's own room); the room screen sends the enter request, and opens with its home: the nine
+ * seats of the server's answer and the bottom bar, whose gift button opens the gift panel.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RoomHomeTest extends UserPagesTest {
@@ -64,7 +66,17 @@ public class RoomHomeTest extends UserPagesTest {
         RoomChairsView chairs = find(room.findViewById(R.id.fl_container), RoomChairsView.class);
         RecyclerView seats = find(chairs, RecyclerView.class);
         assertNotNull(seats);
-        waitUntil(() -> seats.getAdapter() != null && seats.getAdapter().getItemCount() >= 8);
+        IRoomService rooms = ServiceLocator.get(IRoomService.class);
+        waitUntil(() -> rooms.getRoomSession().getEnterRoomRes() != null
+                && rooms.getRoomSession().getEnterRoomRes().roomId == me);
+        assertEquals(server.roomName(me), rooms.getRoomSession().getEnterRoomRes().roomName);
+        waitUntil(() -> seats.getAdapter() != null && seats.getAdapter().getItemCount() == 9);
+
+        room.findViewById(R.id.ibt_gift).performClick();
+        drain();
+        GiftDisplayView panel = find(room.getWindow().getDecorView(), GiftDisplayView.class);
+        assertNotNull(panel);
+        assertEquals(View.VISIBLE, panel.getVisibility());
     }
 
     @After
