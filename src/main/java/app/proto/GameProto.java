@@ -1162,20 +1162,36 @@ public interface GameProto {
       }
       return emptyArray;
     }
+    public long openId;
+    public String code;
     public OpenIdRsp() {
       clear();
     }
     public OpenIdRsp clear() {
+      openId = 0L;
+      code = "";
       cachedSize = -1;
       return this;
     }
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (openId != 0L) {
+        output.writeInt64(1, openId);
+      }
+      if (!code.equals("")) {
+        output.writeString(2, code);
+      }
       super.writeTo(output);
     }
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
+      if (openId != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(1, openId);
+      }
+      if (!code.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(2, code);
+      }
       return size;
     }
     @Override
@@ -1185,6 +1201,12 @@ public interface GameProto {
         switch (tag) {
         case 0:
           return this;
+        case 8:
+          openId = input.readInt64();
+          break;
+        case 18:
+          code = input.readString();
+          break;
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
             return this;

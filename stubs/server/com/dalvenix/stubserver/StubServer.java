@@ -169,6 +169,7 @@ public class StubServer {
         new BountyCalls(this).register();
         new RoomTypeCalls(this).register();
         new FaceIdCalls(this).register();
+        new GameCalls(this).register();
 
         // P16
         giftCalls.register();

@@ -22,7 +22,7 @@ public abstract class BaseJsInterface {
     }
 
     public BaseJsInterface(WebView webView) {
-        Intrinsics.b(webView, "webView");
+        Intrinsics.checkParameterIsNotNull(webView, "webView");
         this.webView = webView;
     }
 
@@ -35,7 +35,7 @@ public abstract class BaseJsInterface {
      * without notice.
      */
     public final void runOnUiThread(Function0<Unit> block) {
-        Intrinsics.b(block, "block");
+        Intrinsics.checkParameterIsNotNull(block, "block");
         Activity activity = BaseApp.gStack.getTopActivity();
         if (activity != null) {
             activity.runOnUiThread(new UiThreadRunnable(block));
@@ -47,10 +47,10 @@ public abstract class BaseJsInterface {
      * JSON.
      */
     public final String toResultJson(int ret, String msg, HashMap<String, Object> result) {
-        Intrinsics.b(msg, "msg");
-        Intrinsics.b(result, "result");
+        Intrinsics.checkParameterIsNotNull(msg, "msg");
+        Intrinsics.checkParameterIsNotNull(result, "result");
         String json = new Gson().toJson(buildResultMap(ret, msg, result));
-        Intrinsics.a(json, "Gson().toJson(getResultMap(ret, msg, result))");
+        Intrinsics.checkExpressionValueIsNotNull(json, "Gson().toJson(getResultMap(ret, msg, result))");
         return json;
     }
 
@@ -59,10 +59,10 @@ public abstract class BaseJsInterface {
      * keys. Gson turns JSON numbers in an Object map into Double.
      */
     protected final HashMap<String, Object> parseParams(String info) {
-        Intrinsics.b(info, "info");
+        Intrinsics.checkParameterIsNotNull(info, "info");
         try {
             Object fromJson = new Gson().fromJson(info, new HashMapTypeToken().getType());
-            Intrinsics.a(fromJson, "Gson().fromJson<HashMap<\u2026<String, Any>>() {}.type)");
+            Intrinsics.checkExpressionValueIsNotNull(fromJson, "Gson().fromJson<HashMap<\u2026<String, Any>>() {}.type)");
             return (HashMap) fromJson;
         } catch (Exception e) {
             LogUtil.debug("serialize error ! origin string:" + info);
@@ -80,7 +80,7 @@ public abstract class BaseJsInterface {
 
     private final void evaluateJs(final String script) {
         // Loads the script into the web view on the UI thread.
-        final class EvaluateJsBlock extends Lambda implements Function0<Unit> {
+        final class EvaluateJsBlock extends Lambda<Unit> implements Function0<Unit> {
             EvaluateJsBlock() {
                 super(0);
             }
@@ -88,7 +88,7 @@ public abstract class BaseJsInterface {
             @Override
             public Unit invoke() {
                 loadScript();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             public final void loadScript() {
@@ -99,8 +99,8 @@ public abstract class BaseJsInterface {
     }
 
     public final void sendCallback(String id, String jsonData) {
-        Intrinsics.b(id, "id");
-        Intrinsics.b(jsonData, "jsonData");
+        Intrinsics.checkParameterIsNotNull(id, "id");
+        Intrinsics.checkParameterIsNotNull(jsonData, "jsonData");
         StringBuilder sb = new StringBuilder();
         sb.append("miYaCallback(");
         // Integer ids such as "7" or "-3" go in bare; any other id is quoted and escaped by Gson.

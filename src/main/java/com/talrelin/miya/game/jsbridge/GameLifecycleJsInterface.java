@@ -66,38 +66,38 @@ public final class GameLifecycleJsInterface extends BaseJsInterface {
 
     @JavascriptInterface
     public void reportGameResult(String result) {
-        Intrinsics.b(result, "result");
+        Intrinsics.checkParameterIsNotNull(result, "result");
         LogUtil.info(getTag(), "reportGameResult()\uff0cresult:" + result);
     }
 
     @JavascriptInterface
     public void setModeInfo(String playerNumList, String extRoomInfo) {
-        Intrinsics.b(playerNumList, "playerNumList");
-        Intrinsics.b(extRoomInfo, "extRoomInfo");
+        Intrinsics.checkParameterIsNotNull(playerNumList, "playerNumList");
+        Intrinsics.checkParameterIsNotNull(extRoomInfo, "extRoomInfo");
         LogUtil.info(getTag(), "setModeInfo(),playerNumList:" + playerNumList + ",extRoomInfo:" + extRoomInfo);
     }
 
     @JavascriptInterface
     public void onClearStage(String invokeId) {
-        Intrinsics.b(invokeId, "invokeId");
+        Intrinsics.checkParameterIsNotNull(invokeId, "invokeId");
         LogUtil.info(getTag(), "onClearStage()");
     }
 
     @JavascriptInterface
     public void joinGame(String info) {
-        Intrinsics.b(info, "info");
+        Intrinsics.checkParameterIsNotNull(info, "info");
         LogUtil.info(getTag(), "joinGame(),info:" + info);
     }
 
     @JavascriptInterface
     public void readyGame(String info) {
-        Intrinsics.b(info, "info");
+        Intrinsics.checkParameterIsNotNull(info, "info");
         LogUtil.info(getTag(), "readyGame(),info:" + info);
     }
 
     @JavascriptInterface
     public void setPresenterRole(String info) {
-        Intrinsics.b(info, "info");
+        Intrinsics.checkParameterIsNotNull(info, "info");
         LogUtil.info(getTag(), "setPresenterRole(),info:" + info);
     }
 

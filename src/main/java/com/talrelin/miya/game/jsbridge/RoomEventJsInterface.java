@@ -20,7 +20,7 @@ public final class RoomEventJsInterface extends BaseJsInterface {
     /**
      * Carries the toast text into the UI-thread block built by runOnUiThread.
      */
-    static final class ShowToastAction extends Lambda implements Function0<Unit> {
+    static final class ShowToastAction extends Lambda<Unit> implements Function0<Unit> {
         private final String msg;
 
         ShowToastAction(String msg) {
@@ -31,7 +31,7 @@ public final class RoomEventJsInterface extends BaseJsInterface {
         @Override
         public Unit invoke() {
             show();
-            return Unit.a;
+            return Unit.INSTANCE;
         }
 
         public final void show() {
@@ -45,7 +45,7 @@ public final class RoomEventJsInterface extends BaseJsInterface {
 
     @JavascriptInterface
     public void showToast(String msg) {
-        Intrinsics.b(msg, "msg");
+        Intrinsics.checkParameterIsNotNull(msg, "msg");
         LogUtil.info(getTag(), "showToast(),msg:" + msg);
         // The toast is shown on the top activity's UI thread; with no activity on the stack it is
         // dropped.
@@ -54,7 +54,7 @@ public final class RoomEventJsInterface extends BaseJsInterface {
 
     @JavascriptInterface
     public void showUserInfoCard(String info) {
-        Intrinsics.b(info, "info");
+        Intrinsics.checkParameterIsNotNull(info, "info");
         LogUtil.info(getTag(), "showUserInfoCard(),info:" + info);
         HashMap<String, Object> parseParams = parseParams(info);
         // Posts only when openId is present; info that fails to parse becomes an empty map, so
@@ -68,7 +68,7 @@ public final class RoomEventJsInterface extends BaseJsInterface {
 
     @JavascriptInterface
     public void onExtRoomInfoChange(String extRoomInfo) {
-        Intrinsics.b(extRoomInfo, "extRoomInfo");
+        Intrinsics.checkParameterIsNotNull(extRoomInfo, "extRoomInfo");
         LogUtil.info(getTag(), "onExtRoomInfoChange(),extRoomInfo:" + extRoomInfo);
     }
 
@@ -87,19 +87,19 @@ public final class RoomEventJsInterface extends BaseJsInterface {
 
     @JavascriptInterface
     public void onUserListChange(String info) {
-        Intrinsics.b(info, "info");
+        Intrinsics.checkParameterIsNotNull(info, "info");
         LogUtil.info(getTag(), "onUserListChange(),info:" + info);
     }
 
     @JavascriptInterface
     public void onShowTips(int tipsId, String defaultTips) {
-        Intrinsics.b(defaultTips, "defaultTips");
+        Intrinsics.checkParameterIsNotNull(defaultTips, "defaultTips");
         LogUtil.info(getTag(), "onShowTips(),tipsId:" + tipsId + ",defaultTips:" + defaultTips);
     }
 
     @JavascriptInterface
     public void onButtonCreateFinish(int buttonId, Object buttonNode) {
-        Intrinsics.b(buttonNode, "buttonNode");
+        Intrinsics.checkParameterIsNotNull(buttonNode, "buttonNode");
         LogUtil.info(getTag(), "onButtonCreateFinish(),buttonId:" + buttonId);
     }
 }

@@ -30,13 +30,13 @@ public final class RoomSettingsJsInterface extends BaseJsInterface {
 
     @JavascriptInterface
     public void setVoiceMode(String info) {
-        Intrinsics.b(info, "info");
+        Intrinsics.checkParameterIsNotNull(info, "info");
         LogUtil.info(getTag(), "setVoiceMode(),info:" + info);
     }
 
     @JavascriptInterface
     public void savePathToAlbum(String path) {
-        Intrinsics.b(path, "path");
+        Intrinsics.checkParameterIsNotNull(path, "path");
         LogUtil.info(getTag(), "savePathToAlbum(),path:" + path);
     }
 }

@@ -7,37 +7,32 @@ import com.dalvenix.core.log.Logger
 import java.io.File
 
 /**
- * Game skins. The build has no skin protocol yet (no skin list or use calls), so only
- * [preloadSkinResource], which the service calls once the hall's data is loaded, runs: it has no
- * skin list to preload and only logs. The other members are reached from the game pages, which are
- * still out of the build, and fail loudly until the skin calls exist.
+ * Game skins. The app holds no skin list: no skin call or skin field exists (SkinProto's messages
+ * carry none), and of these members only [preloadSkinResource] has a caller, the service, once the
+ * hall's data is loaded. So every game has no skin: nothing to preload, list, download or use.
  */
 class DefaultGameSkinManager : IGameSkinManager {
 
     override fun preloadSkinResource() {
-        Logger.d("DefaultGameSkinManager", "preloadSkinResource(): no skin list in this build")
+        Logger.d("DefaultGameSkinManager", "preloadSkinResource(): no skin to preload")
     }
 
-    override suspend fun getZhuoqiuSkinsConf(gameId: Int, extra: Any?): ArrayList<SkinProto.Skin> =
-        TODO("skin list call not in the build")
+    override suspend fun getZhuoqiuSkinsConf(gameId: Int, extra: Any?): ArrayList<SkinProto.Skin> = ArrayList()
 
-    override suspend fun getUserUsingSkin(gameId: Long, gameType: Int): SkinProto.Skin? =
-        TODO("skin call not in the build")
+    override suspend fun getUserUsingSkin(gameId: Long, gameType: Int): SkinProto.Skin? = null
 
-    override suspend fun getUserAllSkin(gameId: Long, gameType: Int, extra: Any?): ArrayList<SkinProto.SkinInfo> =
-        TODO("skin call not in the build")
+    override suspend fun getUserAllSkin(gameId: Long, gameType: Int, extra: Any?): ArrayList<SkinProto.SkinInfo> = ArrayList()
 
-    override fun isSkinDownloaded(s: SkinProto.Skin): Boolean = TODO("skin files not in the build")
+    override fun isSkinDownloaded(s: SkinProto.Skin): Boolean = false
 
-    override suspend fun downloadSkin(s: SkinProto.Skin, priority: Downloader.DisplayMode): String? =
-        TODO("skin files not in the build")
+    override suspend fun downloadSkin(s: SkinProto.Skin, priority: Downloader.DisplayMode): String? = null
 
-    override fun getPreviewSmallImage(s: SkinProto.Skin): File? = TODO("skin files not in the build")
+    override fun getPreviewSmallImage(s: SkinProto.Skin): File? = null
 
-    override fun getPreviewBigImage(s: SkinProto.Skin): File? = TODO("skin files not in the build")
+    override fun getPreviewBigImage(s: SkinProto.Skin): File? = null
 
-    override suspend fun useSkin(gameId: Int, isUse: Boolean, gameType: Int, extra: Any?): Boolean =
-        TODO("skin call not in the build")
+    /** No skin can be put on or taken off. */
+    override suspend fun useSkin(gameId: Int, isUse: Boolean, gameType: Int, extra: Any?): Boolean = false
 
-    override suspend fun prepareGameSkin(gameId: Long) = TODO("skin call not in the build")
+    override suspend fun prepareGameSkin(gameId: Long) {}
 }
