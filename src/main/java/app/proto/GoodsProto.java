@@ -6197,32 +6197,45 @@ public interface GoodsProto {
     }
   }
 
+  /** Users recommended to accost, under a title. */
   final class RecommendList extends MessageNano {
-    private static volatile RecommendList[] emptyArray;
+    private static volatile RecommendList[] cachedEmpty;
     public static RecommendList[] emptyArray() {
-      if (emptyArray == null) {
+      if (cachedEmpty == null) {
         synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new RecommendList[0];
+          if (cachedEmpty == null) {
+            cachedEmpty = new RecommendList[0];
           }
         }
       }
-      return emptyArray;
+      return cachedEmpty;
     }
+    public String title;
+    public RecommendUser[] users;
     public RecommendList() {
       clear();
     }
     public RecommendList clear() {
+      this.title = "";
+      this.users = RecommendUser.emptyArray();
       cachedSize = -1;
       return this;
     }
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (!this.title.equals("")) output.writeString(1, this.title);
+      for (int i = 0; this.users != null && i < this.users.length; i++) {
+        if (this.users[i] != null) output.writeMessage(2, this.users[i]);
+      }
       super.writeTo(output);
     }
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
+      if (!this.title.equals("")) size += CodedOutputByteBufferNano.computeStringSize(1, this.title);
+      for (int i = 0; this.users != null && i < this.users.length; i++) {
+        if (this.users[i] != null) size += CodedOutputByteBufferNano.computeMessageSize(2, this.users[i]);
+      }
       return size;
     }
     @Override
@@ -6230,13 +6243,110 @@ public interface GoodsProto {
       while (true) {
         int tag = input.readTag();
         switch (tag) {
-        case 0:
-          return this;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
+          case 0:
             return this;
+          case 10: {
+            this.title = input.readString();
+            break;
           }
-          break;
+          case 18: {
+            int count = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
+            int i = this.users == null ? 0 : this.users.length;
+            RecommendUser[] next = new RecommendUser[i + count];
+            if (i != 0) System.arraycopy(this.users, 0, next, 0, i);
+            for (; i < next.length - 1; i++) {
+              next[i] = new RecommendUser();
+              input.readMessage(next[i]);
+              input.readTag();
+            }
+            next[i] = new RecommendUser();
+            input.readMessage(next[i]);
+            this.users = next;
+            break;
+          }
+          default:
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+        }
+      }
+    }
+  }
+
+  /** One user recommended to accost. */
+  final class RecommendUser extends MessageNano {
+    private static volatile RecommendUser[] cachedEmpty;
+    public static RecommendUser[] emptyArray() {
+      if (cachedEmpty == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (cachedEmpty == null) {
+            cachedEmpty = new RecommendUser[0];
+          }
+        }
+      }
+      return cachedEmpty;
+    }
+    public long uid;
+    public String nickname;
+    public String avatar;
+    public String desc;
+    public RecommendUser() {
+      clear();
+    }
+    public RecommendUser clear() {
+      this.uid = 0L;
+      this.nickname = "";
+      this.avatar = "";
+      this.desc = "";
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.uid != 0L) output.writeInt64(1, this.uid);
+      if (!this.nickname.equals("")) output.writeString(2, this.nickname);
+      if (!this.avatar.equals("")) output.writeString(3, this.avatar);
+      if (!this.desc.equals("")) output.writeString(4, this.desc);
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.uid != 0L) size += CodedOutputByteBufferNano.computeInt64Size(1, this.uid);
+      if (!this.nickname.equals("")) size += CodedOutputByteBufferNano.computeStringSize(2, this.nickname);
+      if (!this.avatar.equals("")) size += CodedOutputByteBufferNano.computeStringSize(3, this.avatar);
+      if (!this.desc.equals("")) size += CodedOutputByteBufferNano.computeStringSize(4, this.desc);
+      return size;
+    }
+    @Override
+    public RecommendUser mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          case 8: {
+            this.uid = input.readInt64();
+            break;
+          }
+          case 18: {
+            this.nickname = input.readString();
+            break;
+          }
+          case 26: {
+            this.avatar = input.readString();
+            break;
+          }
+          case 34: {
+            this.desc = input.readString();
+            break;
+          }
+          default:
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
         }
       }
     }

@@ -1,5 +1,6 @@
 package com.dalvenix.stubserver;
 
+import app.proto.GoodsProto;
 import app.proto.PushProto;
 import app.proto.SystemProto;
 import proto.nano.PushNoticeModel;
@@ -21,6 +22,10 @@ import java.util.concurrent.ConcurrentHashMap;
 final class PushCalls {
     static final String SERVANT = "user.UserExtObj";
     static final int WINDOW_NOTICE = 101033;
+    static final int ACCOST_RECOMMEND = 200208;
+    /** With the setting stubserver.accostrecommend, each user's first popup list brings the accost recommendation. */
+    private final boolean recommendOnList = Boolean.getBoolean("stubserver.accostrecommend");
+    private final Set<Long> recommended = ConcurrentHashMap.newKeySet();
 
     private final StubServer server;
     private final List<PushNoticeModel.NoticeInfo> popups = new ArrayList<>();
@@ -52,6 +57,9 @@ final class PushCalls {
                 }
             }
             rsp.dialogList = open.toArray(new PushNoticeModel.NoticeInfo[0]);
+            if (recommendOnList && recommended.add(uid)) {
+                pushAccostRecommend(uid);
+            }
             return rsp;
         });
         server.on(SERVANT, "DialogCallbackV2", call -> {
@@ -80,6 +88,29 @@ final class PushCalls {
         SystemProto.WindowNotice notice = new SystemProto.WindowNotice();
         notice.notice = popup(1000 + (int) (System.nanoTime() % 1000), style, title, content, button, url);
         server.push(uid, WINDOW_NOTICE, notice);
+    }
+
+    /** Users to accost recommended to the user: up to six other accounts, pushed as 200208. */
+    void pushAccostRecommend(long uid) {
+        GoodsProto.RecommendList list = new GoodsProto.RecommendList();
+        list.title = "和Ta打个招呼吧";
+        List<GoodsProto.RecommendUser> users = new ArrayList<>();
+        synchronized (server.state) {
+            for (State.User user : server.state.users.values()) {
+                if (user.id != uid && users.size() < 6) {
+                    GoodsProto.RecommendUser u = new GoodsProto.RecommendUser();
+                    u.uid = user.id;
+                    u.nickname = user.name == null ? String.valueOf(user.id) : user.name;
+                    u.avatar = user.icon;
+                    u.desc = user.signature;
+                    users.add(u);
+                }
+            }
+        }
+        list.users = users.toArray(new GoodsProto.RecommendUser[0]);
+        GoodsProto.AccostRecommend recommend = new GoodsProto.AccostRecommend();
+        recommend.list = new GoodsProto.RecommendList[] {list};
+        server.push(uid, ACCOST_RECOMMEND, recommend);
     }
 
     /**

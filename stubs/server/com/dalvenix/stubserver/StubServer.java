@@ -314,6 +314,11 @@ public class StubServer {
         return pushCalls.wasShown(uid, id);
     }
 
+    /** Users to accost recommended to the user (pushed), for a test. */
+    public void pushAccostRecommend(long uid) {
+        pushCalls.pushAccostRecommend(uid);
+    }
+
     /** A popup pushed to the user at once (the window notice), for a test. */
     public void pushPopup(long uid, int style, String title, String content, String button) {
         pushCalls.pushPopup(uid, style, title, content, button, "");

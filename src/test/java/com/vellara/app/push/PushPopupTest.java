@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.dalvenix.core.service.ServiceLocator2;
+import com.vellara.app.push.accostrecommend.AccostRecommendDialog;
 import com.vellara.app.push.service.PushService2;
 import com.vellara.app.user.UserPagesTest;
 
@@ -25,7 +26,8 @@ import org.robolectric.shadows.ShadowDialog;
  * The popups the server hands the app: the popup list that the hall fetches when it opens (its
  * push manager's init), and a popup pushed over the long link (the window notice); each shows as
  * the common popup over the top screen, and the one of the list is reported shown, so the server
- * lists it no more; the sign-in popup of the list signs the user in (the day's gold on the server).
+ * lists it no more; the sign-in popup of the list signs the user in (the day's gold on the server);
+ * the accost recommendation pushed by the server greets the user chosen in it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushPopupTest extends UserPagesTest {
@@ -79,6 +81,25 @@ public class PushPopupTest extends UserPagesTest {
         sign.findViewById(R.id.btn_close).performClick();
         drain();
         assertFalse(sign.isShowing());
+    }
+
+    @Test
+    public void anAccostRecommendationGreetsTheChosenUser() {
+        long uid = loginAs("13800160004");
+        ServiceLocator2.get(PushService2.class);
+        Robolectric.buildActivity(FragmentActivity.class).setup();
+        server.pushAccostRecommend(uid);
+
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AccostRecommendDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        Dialog recommendation = ShadowDialog.getLatestDialog();
+        TextView greet = recommendation.findViewById(com.vellara.app.push.accostrecommend.R.id.tv_recommend_greet);
+        greet.performClick();
+        waitUntil(() -> !server.accosted(uid).isEmpty());
+        assertEquals("已打招呼", greet.getText().toString());
+        recommendation.findViewById(com.vellara.app.push.accostrecommend.R.id.iv_recommend_close).performClick();
+        drain();
+        assertFalse(recommendation.isShowing());
     }
 
     private static Dialog waitForPopup() {

@@ -6,7 +6,6 @@ import android.view.View;
 
 import app.proto.GoodsProto;
 
-import com.vellara.app.push.service.PopupWindowManager;
 import com.vellara.app.push.service.PushService2;
 import com.vellara.app.widgets.dialog.CenterBaseDialog;
 import com.dalvenix.core.app.ActivityStack;
@@ -21,7 +20,7 @@ public final class AccostRecommendDialog extends CenterBaseDialog<AccostRecommen
     }
 
     public AccostRecommendDialog(Context context, GoodsProto.RecommendList recommendList) {
-        super(context, null, 2, null);
+        super(context);
         this.recommendList = recommendList;
     }
 
@@ -43,7 +42,7 @@ public final class AccostRecommendDialog extends CenterBaseDialog<AccostRecommen
 
     @Override
     public void dismiss() {
-        PopupWindowManager.PopupWindowHelper.onPopupDismiss(((PushService2) ServiceLocator2.get(PushService2.class)).getPopupWindowManager(), 0, false, 2, null);
+        ((PushService2) ServiceLocator2.get(PushService2.class)).getPopupWindowManager().onPopupDismiss(0, false);
         super.dismiss();
     }
 }

@@ -11,6 +11,7 @@ import com.vellara.app.push.FollowPushDialog;
 import com.vellara.app.push.H5PushDialog;
 import com.vellara.app.push.OpenPushDialog;
 import com.vellara.app.push.SignPushDialog;
+import com.vellara.app.push.accostrecommend.AccostRecommendDialog;
 import com.vellara.app.utils.ActivityUtil;
 import com.vellara.app.widgets.CommonLottieAnimationView;
 import com.lansabex.utils.lottie.LottieUtils;
@@ -359,7 +360,12 @@ public final class PushDialogControllerImpl implements PushManager2 {
         if (recommend.list.length == 0) {
             return;
         }
-        // TODO(p16push): AccostRecommendDialog waits for RecommendListView; until then the push is logged.
-        LogUtil.info("PushDialogController", "accost recommendation: " + recommend.list.length + " lists");
+        ViewExtKt.runOnMainThread(this, () -> {
+            Activity activity = getActivity();
+            if (activity != null) {
+                DialogQueue.enqueue(new AccostRecommendDialog(activity, recommend.list[0]));
+            }
+            return Unit.INSTANCE;
+        });
     }
 }
