@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
+import java.lang.reflect.Field;
+import java.util.List;
+
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,10 +15,12 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.dalvenix.core.service.ServiceLocator2;
+import com.dalvenix.core.util.DialogManager;
 import com.vellara.app.push.accostrecommend.AccostRecommendDialog;
 import com.vellara.app.push.service.PushService2;
 import com.vellara.app.user.UserPagesTest;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +36,17 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushPopupTest extends UserPagesTest {
+
+    /**
+     * The dialog queue is one for the process: a dialog that an earlier test class left queued
+     * (its screen never closed) would hold the popups back, so each test starts with none.
+     */
+    @Before
+    public void emptyTheDialogQueue() throws Exception {
+        Field queue = DialogManager.class.getDeclaredField("dialogQueue");
+        queue.setAccessible(true);
+        ((List<?>) queue.get(null)).clear();
+    }
 
     @Test
     public void theHallShowsThePopupOfTheServersList() {
