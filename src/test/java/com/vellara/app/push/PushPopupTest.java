@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.service.ServiceLocator2;
 import com.dalvenix.core.util.DialogManager;
 import com.vellara.app.push.accostrecommend.AccostRecommendDialog;
@@ -52,7 +53,7 @@ public class PushPopupTest extends UserPagesTest {
     public void theHallShowsThePopupOfTheServersList() {
         long uid = loginAs("13800160001");
         int id = server.addPopup(uid, 3, "周末活动", "今晚八点开奖", "知道了");
-        Robolectric.buildActivity(FragmentActivity.class).setup();
+        openScreen();
         ((PushService2) ServiceLocator2.get(PushService2.class)).getPushManager().init();
 
         Dialog popup = waitForPopup();
@@ -67,7 +68,7 @@ public class PushPopupTest extends UserPagesTest {
     public void aPushedPopupShowsAtOnce() {
         long uid = loginAs("13800160002");
         ServiceLocator2.get(PushService2.class);
-        Robolectric.buildActivity(FragmentActivity.class).setup();
+        openScreen();
         server.pushPopup(uid, 3, "系统通知", "你的礼物已到账", "好的");
 
         Dialog popup = waitForPopup();
@@ -83,7 +84,7 @@ public class PushPopupTest extends UserPagesTest {
         long uid = loginAs("13800160003");
         server.addPopup(uid, 5, "", "", "");
         long gold = server.wallet(uid)[0];
-        Robolectric.buildActivity(FragmentActivity.class).setup();
+        openScreen();
         ((PushService2) ServiceLocator2.get(PushService2.class)).getPushManager().init();
 
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof SignPushDialog
@@ -103,7 +104,7 @@ public class PushPopupTest extends UserPagesTest {
     public void anAccostRecommendationGreetsTheChosenUser() {
         long uid = loginAs("13800160004");
         ServiceLocator2.get(PushService2.class);
-        Robolectric.buildActivity(FragmentActivity.class).setup();
+        openScreen();
         server.pushAccostRecommend(uid);
 
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AccostRecommendDialog
@@ -116,6 +117,15 @@ public class PushPopupTest extends UserPagesTest {
         recommendation.findViewById(com.vellara.app.push.accostrecommend.R.id.iv_recommend_close).performClick();
         drain();
         assertFalse(recommendation.isShowing());
+    }
+
+    /**
+     * A screen on top, where the popups show. The activity stack hears only the first test's
+     * Application, so the screen is put on it here, as the platform reports a created activity.
+     */
+    private static void openScreen() {
+        FragmentActivity screen = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        BaseApp.gStack.onActivityCreated(screen, null);
     }
 
     private static Dialog waitForPopup() {
