@@ -1471,7 +1471,7 @@ public interface OrderProto {
     public String bannerMoreText;
     public String bannerSkipAddress;
     public long id;
-    public int bannerHtml;
+    public String bannerHtml;
     public CouponConf() {
       clear();
     }
@@ -1481,7 +1481,7 @@ public interface OrderProto {
       this.bannerMoreText = "";
       this.bannerSkipAddress = "";
       this.id = 0L;
-      this.bannerHtml = 0;
+      this.bannerHtml = "";
       cachedSize = -1;
       return this;
     }
@@ -1502,8 +1502,8 @@ public interface OrderProto {
       if (this.id != 0L) {
         output.writeInt64(5, this.id);
       }
-      if (this.bannerHtml != 0) {
-        output.writeInt32(6, this.bannerHtml);
+      if (!this.bannerHtml.equals("")) {
+        output.writeString(6, this.bannerHtml);
       }
       super.writeTo(output);
     }
@@ -1525,8 +1525,8 @@ public interface OrderProto {
       if (this.id != 0L) {
         size += CodedOutputByteBufferNano.computeInt64Size(5, this.id);
       }
-      if (this.bannerHtml != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(6, this.bannerHtml);
+      if (!this.bannerHtml.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(6, this.bannerHtml);
       }
       return size;
     }
@@ -1552,8 +1552,8 @@ public interface OrderProto {
         case 40:
           this.id = input.readInt64();
           break;
-        case 48:
-          this.bannerHtml = input.readInt32();
+        case 50:
+          this.bannerHtml = input.readString();
           break;
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
@@ -3758,14 +3758,14 @@ public interface OrderProto {
       return emptyArray;
     }
     public PriceItem[] priceItems;
-    public int unit;
+    public String unit;
     public String[] prices;
     public OrderPriceInfo() {
       clear();
     }
     public OrderPriceInfo clear() {
       this.priceItems = PriceItem.emptyArray();
-      this.unit = 0;
+      this.unit = "";
       this.prices = WireFormatNano.EMPTY_STRING_ARRAY;
       cachedSize = -1;
       return this;
@@ -3776,8 +3776,8 @@ public interface OrderProto {
         if (this.priceItems[i] != null)
           output.writeMessage(1, this.priceItems[i]);
       }
-      if (this.unit != 0) {
-        output.writeInt32(2, this.unit);
+      if (!this.unit.equals("")) {
+        output.writeString(2, this.unit);
       }
       for (int i = 0; this.prices != null && i < this.prices.length; i++) {
         output.writeString(3, this.prices[i]);
@@ -3791,8 +3791,8 @@ public interface OrderProto {
         if (this.priceItems[i] != null)
           size += CodedOutputByteBufferNano.computeMessageSize(1, this.priceItems[i]);
       }
-      if (this.unit != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(2, this.unit);
+      if (!this.unit.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(2, this.unit);
       }
       for (int i = 0; this.prices != null && i < this.prices.length; i++) {
         size += CodedOutputByteBufferNano.computeStringSize(3, this.prices[i]);
@@ -3823,8 +3823,8 @@ public interface OrderProto {
           this.priceItems = next;
           break;
         }
-        case 16:
-          this.unit = input.readInt32();
+        case 18:
+          this.unit = input.readString();
           break;
         case 26: {
           int count = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
@@ -4686,8 +4686,13 @@ public interface OrderProto {
         }
       }
     }
-    public static PlayerInfo2 parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-      return MessageNano.mergeFrom(new PlayerInfo2(), data);
+    /** Its callers parse a player they serialized themselves, so bad bytes are a fault of the caller's. */
+    public static PlayerInfo2 parseFrom(byte[] data) {
+      try {
+        return MessageNano.mergeFrom(new PlayerInfo2(), data);
+      } catch (InvalidProtocolBufferNanoException e) {
+        throw new IllegalArgumentException(e);
+      }
     }
   }
 
@@ -4703,20 +4708,36 @@ public interface OrderProto {
       }
       return emptyArray;
     }
+    public long playerId;
+    public int skillId;
     public PlayerInfoRequest() {
       clear();
     }
     public PlayerInfoRequest clear() {
+      this.playerId = 0L;
+      this.skillId = 0;
       cachedSize = -1;
       return this;
     }
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.playerId != 0L) {
+        output.writeInt64(1, this.playerId);
+      }
+      if (this.skillId != 0) {
+        output.writeInt32(2, this.skillId);
+      }
       super.writeTo(output);
     }
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
+      if (this.playerId != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(1, this.playerId);
+      }
+      if (this.skillId != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(2, this.skillId);
+      }
       return size;
     }
     @Override
@@ -4726,6 +4747,12 @@ public interface OrderProto {
         switch (tag) {
         case 0:
           return this;
+        case 8:
+          this.playerId = input.readInt64();
+          break;
+        case 16:
+          this.skillId = input.readInt32();
+          break;
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
             return this;

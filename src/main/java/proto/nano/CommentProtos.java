@@ -1029,11 +1029,15 @@ public interface CommentProtos {
       return cachedEmpty;
     }
 
+    /** The players recommended for a skill. */
+    public proto.nano.CommentProtos.Player[] billPlayerList;
+
     public BillPlayerListRes() {
       clear();
     }
 
     public BillPlayerListRes clear() {
+      billPlayerList = proto.nano.CommentProtos.Player.emptyArray();
       cachedSize = -1;
       return this;
     }
@@ -4851,6 +4855,8 @@ public interface CommentProtos {
     public int sex;
     public String remark;
     public OrderSetting setting;
+    /** The banner a skill page shows for this coupon. */
+    public app.proto.OrderProto.CouponConf couponConf;
     public OrderInfo() {
       clear();
     }
@@ -4864,6 +4870,7 @@ public interface CommentProtos {
       this.sex = 0;
       this.remark = "";
       this.setting = null;
+      this.couponConf = null;
       cachedSize = -1;
       return this;
     }
@@ -4896,6 +4903,9 @@ public interface CommentProtos {
       if (this.setting != null) {
         output.writeMessage(9, this.setting);
       }
+      if (this.couponConf != null) {
+        output.writeMessage(10, this.couponConf);
+      }
       super.writeTo(output);
     }
     @Override
@@ -4927,6 +4937,9 @@ public interface CommentProtos {
       }
       if (this.setting != null) {
         size += CodedOutputByteBufferNano.computeMessageSize(9, this.setting);
+      }
+      if (this.couponConf != null) {
+        size += CodedOutputByteBufferNano.computeMessageSize(10, this.couponConf);
       }
       return size;
     }
@@ -4974,6 +4987,11 @@ public interface CommentProtos {
           case 74: {
             if (this.setting == null) this.setting = new OrderSetting();
             input.readMessage(this.setting);
+            break;
+          }
+          case 82: {
+            if (this.couponConf == null) this.couponConf = new app.proto.OrderProto.CouponConf();
+            input.readMessage(this.couponConf);
             break;
           }
           default:
@@ -6281,6 +6299,8 @@ public interface CommentProtos {
     public int locked;
     public String couponText;
     public int reserveDays;
+    /** The units a skill is priced in (the first is the one its price shows with). */
+    public app.proto.OrderProto.PriceUnit[] priceUnits;
     public OrderSetting() {
       clear();
     }
@@ -6320,6 +6340,7 @@ public interface CommentProtos {
       this.locked = 0;
       this.couponText = "";
       this.reserveDays = 0;
+      this.priceUnits = app.proto.OrderProto.PriceUnit.emptyArray();
       cachedSize = -1;
       return this;
     }
@@ -6440,6 +6461,11 @@ public interface CommentProtos {
       if (this.reserveDays != 0) {
         output.writeInt32(35, this.reserveDays);
       }
+      if (this.priceUnits != null) {
+        for (app.proto.OrderProto.PriceUnit element : this.priceUnits) {
+          if (element != null) output.writeMessage(36, element);
+        }
+      }
       super.writeTo(output);
     }
     @Override
@@ -6559,6 +6585,11 @@ public interface CommentProtos {
       }
       if (this.reserveDays != 0) {
         size += CodedOutputByteBufferNano.computeInt32Size(35, this.reserveDays);
+      }
+      if (this.priceUnits != null) {
+        for (app.proto.OrderProto.PriceUnit element : this.priceUnits) {
+          if (element != null) size += CodedOutputByteBufferNano.computeMessageSize(36, element);
+        }
       }
       return size;
     }
@@ -6762,6 +6793,14 @@ public interface CommentProtos {
           }
           case 280: {
             this.reserveDays = input.readInt32();
+            break;
+          }
+          case 290: {
+            app.proto.OrderProto.PriceUnit unit = new app.proto.OrderProto.PriceUnit();
+            input.readMessage(unit);
+            app.proto.OrderProto.PriceUnit[] units = java.util.Arrays.copyOf(this.priceUnits, this.priceUnits.length + 1);
+            units[this.priceUnits.length] = unit;
+            this.priceUnits = units;
             break;
           }
           default:

@@ -30,6 +30,8 @@ final class OrderCalls {
     static final int ACCEPT = 1;
     static final int REFUSE = 2;
     static final int FINISH = 3;
+    /** The one price level of each skill (its reward's id), as a player's skill names it. */
+    static final int PRICE_LEVEL = 1;
     /** The order push's command id. */
     static final int ORDER_PUSH = 400206;
     /** The share of an order's price that the platform keeps, in percent (as the bill config says). */
@@ -86,10 +88,16 @@ final class OrderCalls {
         CommentProtos.GoldReward normal = new CommentProtos.GoldReward();
         normal.type = 1;
         normal.price = (int) skill[3];
+        normal.id = PRICE_LEVEL;
         price.prices = new CommentProtos.GoldReward[]{normal};
+        price.rewards = new CommentProtos.GoldReward[]{normal};
         price.price = (int) skill[3];
         price.unit = (String) skill[2];
         config.prices = new CommentProtos.BillSkillPrice[]{price};
+        app.proto.OrderProto.PriceUnit unit = new app.proto.OrderProto.PriceUnit();
+        unit.id = 1;
+        unit.name = (String) skill[2];
+        config.priceUnits = new app.proto.OrderProto.PriceUnit[]{unit};
         return config;
     }
 
@@ -122,6 +130,11 @@ final class OrderCalls {
             coupon.condition.skills = new CommentProtos.SkillCondition[]{new CommentProtos.SkillCondition()};
             coupon.setting = new CommentProtos.OrderSetting();
             coupon.setting.name = "满" + WELCOME_THRESHOLD + "减" + WELCOME_REDUCE;
+            coupon.couponConf = new app.proto.OrderProto.CouponConf();
+            coupon.couponConf.id = coupon.id;
+            coupon.couponConf.bannerBgUrl = "coupon/welcome_banner.png";
+            coupon.couponConf.bannerHtml = "新人券：满" + WELCOME_THRESHOLD + "减" + WELCOME_REDUCE;
+            coupon.couponConf.bannerMoreText = "下单可用";
             list.add(coupon);
             return list;
         });
@@ -175,6 +188,84 @@ final class OrderCalls {
                 }
             }
             rsp.player.skills = list.toArray(new proto.api.order.SkillInfo[0]);
+            return rsp;
+        });
+        // A player with the skills he takes orders for (a skill's detail page).
+        server.on(SERVANT, "GetBillPlayerInfo", call -> {
+            call.uid();
+            app.proto.OrderProto.PlayerInfoRequest req = call.body(new app.proto.OrderProto.PlayerInfoRequest());
+            State.User user = server.state.users.get(req.playerId);
+            if (user == null) throw new StubServer.CallError(404, "用户不存在");
+            app.proto.OrderProto.PlayerInfo2 rsp = new app.proto.OrderProto.PlayerInfo2();
+            rsp.id = user.id;
+            rsp.playerId = user.id;
+            rsp.name = user.name;
+            rsp.icon = user.icon;
+            List<app.proto.OrderProto.PlayerSkill> list = new ArrayList<>();
+            synchronized (this) {
+                for (CommentProtos.SkillInfo own : skills.getOrDefault(user.id, new HashMap<>()).values()) {
+                    if (own.switchStatus != 1) continue;
+                    app.proto.OrderProto.PlayerSkill skill = new app.proto.OrderProto.PlayerSkill();
+                    skill.id = own.skillId;
+                    skill.skillId = own.skillId;
+                    skill.priceLevel = PRICE_LEVEL;
+                    skill.priceOptions = new app.proto.OrderProto.PriceOption[]{new app.proto.OrderProto.PriceOption()};
+                    skill.level = own.level;
+                    skill.orderCount = finished(user.id, own.skillId);
+                    skill.voiceUrl = own.voiceUrl;
+                    skill.voiceDuration = own.voiceDuration;
+                    skill.desc = own.introText;
+                    skill.photos = own.abilityPicUrls;
+                    list.add(skill);
+                }
+            }
+            rsp.skills = list.toArray(new app.proto.OrderProto.PlayerSkill[0]);
+            return rsp;
+        });
+        // The homepage picture of a player's skill: the photo of its certification.
+        server.on(SERVANT, "GetPlayerHomepage", call -> {
+            call.uid();
+            app.proto.OrderProto.PlayerInfoRequest req = call.body(new app.proto.OrderProto.PlayerInfoRequest());
+            app.proto.OrderProto.PlayerHomepageRes rsp = new app.proto.OrderProto.PlayerHomepageRes();
+            synchronized (this) {
+                CommentProtos.SkillInfo own = skills.getOrDefault(req.playerId, new HashMap<>()).get(req.skillId);
+                if (own != null) {
+                    rsp.homepage = new app.proto.OrderProto.PlayerHomepage();
+                    rsp.homepage.homepagePicUrl = own.photoUrl;
+                    rsp.homepage.homepagePicUrl2 = own.photoUrl;
+                }
+            }
+            return rsp;
+        });
+        // Other players who take orders for a skill (type), the one whose page asks (billId) and
+        // the caller left out.
+        server.on(SERVANT, "RecommendBillPlayerList", call -> {
+            long uid = call.uid();
+            app.proto.order.RecommendBillPlayerListRequest req = call.body(new app.proto.order.RecommendBillPlayerListRequest());
+            app.proto.order.RecommendBillPlayerListResponse rsp = new app.proto.order.RecommendBillPlayerListResponse();
+            List<CommentProtos.Player> players = new ArrayList<>();
+            synchronized (this) {
+                for (Map.Entry<Long, Map<Integer, CommentProtos.SkillInfo>> e : skills.entrySet()) {
+                    CommentProtos.SkillInfo own = e.getValue().get(req.type);
+                    State.User user = server.state.users.get(e.getKey());
+                    if (own == null || own.switchStatus != 1 || user == null || user.id == uid || user.id == req.billId) continue;
+                    CommentProtos.Player player = new CommentProtos.Player();
+                    player.id = user.id;
+                    player.name = user.name;
+                    player.icon = user.icon;
+                    player.sex = user.sex;
+                    CommentProtos.SkillInfo info = new CommentProtos.SkillInfo();
+                    info.skillId = own.skillId;
+                    info.priceId = PRICE_LEVEL;
+                    info.imageUrl = own.photoUrl;
+                    info.voiceUrl = own.voiceUrl;
+                    info.voiceDuration = own.voiceDuration;
+                    info.desc = own.introText;
+                    player.skillInfos = new CommentProtos.SkillInfo[]{info};
+                    players.add(player);
+                }
+            }
+            rsp.billPlayerList = players.toArray(new CommentProtos.Player[0]);
             return rsp;
         });
         // A step of a skill's certification (itemType: 8 a photo, 9 the ability photos, 4 the voice, 3
@@ -297,6 +388,15 @@ final class OrderCalls {
             info.switchStatus = 1;
             return info;
         });
+    }
+
+    /** How many orders of a skill a player has finished. */
+    synchronized int finished(long seller, int skillId) {
+        int count = 0;
+        for (Order order : orders.values()) {
+            if (order.seller == seller && order.skillId == skillId && order.status == FINISHED) count++;
+        }
+        return count;
     }
 
     /** What the seller earns from an order: its pay less the commission. */

@@ -20,20 +20,28 @@ public final class RecommendBillPlayerListResponse extends MessageNano {
     }
     return emptyArray;
   }
+  public proto.nano.CommentProtos.Player[] billPlayerList;
   public RecommendBillPlayerListResponse() {
     clear();
   }
   public RecommendBillPlayerListResponse clear() {
+    billPlayerList = proto.nano.CommentProtos.Player.emptyArray();
     cachedSize = -1;
     return this;
   }
   @Override
   public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+    for (proto.nano.CommentProtos.Player element : billPlayerList) {
+      if (element != null) output.writeMessage(1, element);
+    }
     super.writeTo(output);
   }
   @Override
   protected int computeSerializedSize() {
     int size = super.computeSerializedSize();
+    for (proto.nano.CommentProtos.Player element : billPlayerList) {
+      if (element != null) size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+    }
     return size;
   }
   @Override
@@ -43,6 +51,13 @@ public final class RecommendBillPlayerListResponse extends MessageNano {
       switch (tag) {
       case 0:
         return this;
+      case 10: {
+        proto.nano.CommentProtos.Player player = new proto.nano.CommentProtos.Player();
+        input.readMessage(player);
+        billPlayerList = java.util.Arrays.copyOf(billPlayerList, billPlayerList.length + 1);
+        billPlayerList[billPlayerList.length - 1] = player;
+        break;
+      }
       default:
         if (!WireFormatNano.parseUnknownField(input, tag)) {
           return this;

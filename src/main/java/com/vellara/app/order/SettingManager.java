@@ -128,8 +128,6 @@ public interface SettingManager {
      */
     int getMaxLevel();
 
-    /** The skill's name, icon and prices as the order settings give them; null until P14 keeps them. */
-    default app.proto.OrderProto.UncertifiedSkill findSkill(int skillId) {
-        return null;
-    }
+    /** The skill's name, icon, prices and levels as the order settings give them; null for a skill they do not know. */
+    app.proto.OrderProto.UncertifiedSkill findSkill(int skillId);
 }

@@ -171,4 +171,38 @@ public abstract class OrderProtocol<Req extends MessageNano, Rsp extends Message
             return false;
         }
     }
+
+    /** A player with the skills he takes orders for (the skill detail page). */
+    public static class BillPlayerInfoProtocol extends OrderProtocol<OrderProto.PlayerInfoRequest, OrderProto.PlayerInfo2> {
+        public BillPlayerInfoProtocol(OrderProto.PlayerInfoRequest req) {
+            super(req);
+        }
+
+        @Override
+        public OrderProto.PlayerInfo2 getRspProxy() {
+            return new OrderProto.PlayerInfo2();
+        }
+
+        @Override
+        public String getFuncName() {
+            return "GetBillPlayerInfo";
+        }
+    }
+
+    /** A player's homepage picture for one skill. */
+    public static class PlayerHomepageProtocol extends OrderProtocol<OrderProto.PlayerInfoRequest, OrderProto.PlayerHomepageRes> {
+        public PlayerHomepageProtocol(OrderProto.PlayerInfoRequest req) {
+            super(req);
+        }
+
+        @Override
+        public OrderProto.PlayerHomepageRes getRspProxy() {
+            return new OrderProto.PlayerHomepageRes();
+        }
+
+        @Override
+        public String getFuncName() {
+            return "GetPlayerHomepage";
+        }
+    }
 }

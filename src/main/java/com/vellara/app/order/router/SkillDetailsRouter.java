@@ -13,10 +13,10 @@ public final class SkillDetailsRouter
   
   protected void onTransformParams(Postcard paramPostcard, Uri paramUri)
   {
-    // playerid is read as a string and skillid as an int. Each call is guarded separately rather
-    // than chained on the first call's result.
+    // playerid is handed on as a long and skillid as an int, as the detail page reads them. Each
+    // call is guarded separately rather than chained on the first call's result.
     if (paramPostcard != null) {
-      paramPostcard.withString("playerid", RouterUtils.getString(paramUri, "playerid"));
+      paramPostcard.withLong("playerid", RouterUtils.getLong(paramUri, "playerid"));
     }
     if (paramPostcard != null) {
       paramPostcard.withInt("skillid", RouterUtils.getInt(paramUri, "skillid"));

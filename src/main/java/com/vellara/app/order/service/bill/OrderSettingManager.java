@@ -330,6 +330,47 @@ public final class OrderSettingManager extends BaseOrderService implements Setti
 
 
     /**
+     * The skill's name, icon, prices (each price entry's unit with its rewards) and levels, from the
+     * cached bill config; null when the config does not know the skill.
+     */
+    @Override
+    public app.proto.OrderProto.UncertifiedSkill findSkill(int skillId) {
+        CommentProtos.SkillConfig conf = this.getSetting(skillId);
+        if (conf == null) {
+            return null;
+        }
+        app.proto.OrderProto.UncertifiedSkill skill = new app.proto.OrderProto.UncertifiedSkill();
+        skill.id = conf.id;
+        skill.skillId = conf.id;
+        skill.name = conf.name;
+        skill.icon = conf.icon;
+        List<app.proto.OrderProto.OrderPriceInfo> prices = new ArrayList<>();
+        for (CommentProtos.BillSkillPrice price : conf.prices) {
+            app.proto.OrderProto.OrderPriceInfo info = new app.proto.OrderProto.OrderPriceInfo();
+            info.unit = price.unit;
+            List<app.proto.OrderProto.PriceItem> items = new ArrayList<>();
+            for (CommentProtos.GoldReward reward : price.rewards != null ? price.rewards : new CommentProtos.GoldReward[0]) {
+                app.proto.OrderProto.PriceItem item = new app.proto.OrderProto.PriceItem();
+                item.type = reward.type;
+                item.price = reward.price;
+                items.add(item);
+            }
+            info.priceItems = items.toArray(new app.proto.OrderProto.PriceItem[0]);
+            prices.add(info);
+        }
+        skill.prices = prices.toArray(new app.proto.OrderProto.OrderPriceInfo[0]);
+        List<app.proto.OrderProto.SkillLevel> levels = new ArrayList<>();
+        for (CommentProtos.SkillSettingItem item : conf.levels) {
+            app.proto.OrderProto.SkillLevel level = new app.proto.OrderProto.SkillLevel();
+            level.id = item.level;
+            level.name = item.levelName;
+            levels.add(level);
+        }
+        skill.skillLevels = levels.toArray(new app.proto.OrderProto.SkillLevel[0]);
+        return skill;
+    }
+
+    /**
      * Always accepts the cached value, so a fetch starts only when the skill map is empty.
      */
     @Override

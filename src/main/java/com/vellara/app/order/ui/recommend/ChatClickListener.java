@@ -5,7 +5,7 @@ import android.view.View;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.garradex.miya.service.im.bean.FriendBean;
 import com.garradex.miya.service.report.Report;
-import com.vellara.app.im.ChatSessionHelper;
+import com.vellara.app.im.ChatManager;
 
 import proto.nano.CommentProtos;
 
@@ -25,7 +25,7 @@ final class ChatClickListener implements View.OnClickListener {
         FriendBean.SimpleBean bean = FriendBean.createSimpleBean(target.id, target.icon, target.name);
         // prepareChat runs before navigation. The chat-click report follows the navigation call
         // whatever its outcome.
-        ChatSessionHelper.getInstance().prepareChat();
+        ChatManager.getInstance().prepareChat();
         ARouter.getInstance().build("/im/ui/ChatActivity").withBoolean("triggerSayHello", true).withSerializable("FriendBean", (Serializable) bean).navigation();
         Report.INSTANCE.onClickSkillDetailChat();
     }

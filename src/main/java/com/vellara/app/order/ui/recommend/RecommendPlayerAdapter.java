@@ -33,15 +33,15 @@ public final class RecommendPlayerAdapter extends BaseListAdapter<CommentProtos.
     private int skillId;
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return (RecyclerView.ViewHolder) this.createItemViewHolder(parent, viewType);
+    public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return this.createItemViewHolder(parent, viewType);
     }
 
     @Override
     public void bindItem(ItemViewHolder holder, CommentProtos.Player itemData, int position) {
         RecommendPlayerAdapter.ViewHolder viewHolder = (RecommendPlayerAdapter.ViewHolder) holder;
         // Row data comes from getItemAt(position), not from the itemData parameter.
-        final CommentProtos.Player player = this.getItemAt(position); // 这个是服务端定义的Player协议
+        final CommentProtos.Player player = this.getItem2(position); // 这个是服务端定义的Player协议
         GlideImageView avatarImage = viewHolder.getAvatarImage();
         // Listeners are set on every bind because rows are recycled and must point at the current
         // player.
@@ -111,7 +111,7 @@ public final class RecommendPlayerAdapter extends BaseListAdapter<CommentProtos.
         }
 
         // White is passed as the fallback colour for a missing config colour.
-        skillNameButton.setTextColor(ColorUtil.parseColorOrDefault(nameColor, com.vellara.skin.R.color.white));
+        skillNameButton.setTextColor(ColorUtil.parseColorOr(nameColor, com.vellara.skin.R.color.white));
         ImageLoader imageLoader = ImageLoader.INSTANCE;
         Context context = holder.getContext();
         String bgImage;
@@ -147,7 +147,7 @@ public final class RecommendPlayerAdapter extends BaseListAdapter<CommentProtos.
             Object orderService = ServiceLocator.get(OrderHost.class);
             // The price is looked up by the adapter's skillId and this skill's priceId, then shown
             // with String.valueOf.
-            priceView.setText((CharSequence) String.valueOf(((OrderHost) orderService).getSettingMgr().getSettingValue(this.skillId, skillInfo.priceId)));
+            priceView.setText((CharSequence) String.valueOf(((OrderHost) orderService).getSettingMgr().getSettingValue(this.skillId, (int) skillInfo.priceId)));
         }
 
         /**
@@ -165,10 +165,10 @@ public final class RecommendPlayerAdapter extends BaseListAdapter<CommentProtos.
                 holder.getSkillLevelButton().setRadius(DisplayUtil.dp2px(3.0F));
                 levelButton = holder.getSkillLevelButton();
                 levelButton.setText((CharSequence) skillLevel.name);
-                holder.getSkillLevelButton().setTextColor(ColorUtil.parseColorOrDefault(skillLevel.textColor, com.vellara.skin.R.color.white));
+                holder.getSkillLevelButton().setTextColor(ColorUtil.parseColorOr(skillLevel.textColor, com.vellara.skin.R.color.white));
                 // The same bgColor is passed for both outer gradient colours, with null in
                 // between.
-                holder.getSkillLevelButton().setGradientColors(ColorUtil.parseColorOrDefault(skillLevel.bgColor, com.vellara.skin.R.color.white), null, ColorUtil.parseColorOrDefault(skillLevel.bgColor, com.vellara.skin.R.color.white));
+                holder.getSkillLevelButton().setGradientColorValues(ColorUtil.parseColorOr(skillLevel.bgColor, com.vellara.skin.R.color.white), null, ColorUtil.parseColorOr(skillLevel.bgColor, com.vellara.skin.R.color.white));
             }
         } else {
             levelButton = holder.getSkillLevelButton();
@@ -179,7 +179,7 @@ public final class RecommendPlayerAdapter extends BaseListAdapter<CommentProtos.
          * 负责设置模特的语音
          */
         SkillVoiceView voiceView = holder.getVoiceView();
-        voiceView.setVoice(skillInfo.voiceUrl, skillInfo.voiceDuration);
+        voiceView.setVoiceData(skillInfo.voiceUrl, skillInfo.voiceDuration);
         /**
          * 负责设置技能描述
          */
@@ -208,12 +208,26 @@ public final class RecommendPlayerAdapter extends BaseListAdapter<CommentProtos.
 
     private final CommentProtos.SkillLevel findSkillLevel(int skillId, int levelId) {
         Object orderService = ServiceLocator.get(OrderHost.class);
-        return ((OrderHost) orderService).getSettingMgr().getRuleSetting(skillId, levelId);
+        // The settings keep a level as the skill's level entry; its name is the level's name.
+        CommentProtos.SkillSettingItem item = ((OrderHost) orderService).getSettingMgr().getRuleSetting(skillId, levelId);
+        if (item == null) {
+            return null;
+        }
+        CommentProtos.SkillLevel level = new CommentProtos.SkillLevel();
+        level.name = item.levelName;
+        return level;
     }
 
     private final CommentProtos.SkillTag findSkillTagInfo(int skillId, int tagId) {
         Object orderService = ServiceLocator.get(OrderHost.class);
-        return ((OrderHost) orderService).getSettingMgr().getSpecialSetting(skillId, tagId);
+        // The settings keep a tag as the skill's timbre entry; its name is the tag's name.
+        CommentProtos.SkillSetting setting = ((OrderHost) orderService).getSettingMgr().getSpecialSetting(skillId, tagId);
+        if (setting == null) {
+            return null;
+        }
+        CommentProtos.SkillTag tag = new CommentProtos.SkillTag();
+        tag.name = setting.desc;
+        return tag;
     }
 
     private final CommentProtos.SkillConfig findSkillInfo(int skillId) {

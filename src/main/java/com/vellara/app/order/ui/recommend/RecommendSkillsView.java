@@ -7,12 +7,12 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.proto.OrderProto;
+import proto.nano.CommentProtos;
 import com.vellara.app.hall.hall.yule.customview.orderVoice.HallOrderVoicePlayManager;
 import com.vellara.app.order.R;
 import com.dalvenix.core.ui.mvp.MvpCustomView;
 
-import f.a.d;
+import kotlin.collections.ArraysKt;
 
 import java.util.HashMap;
 
@@ -20,8 +20,8 @@ import java.util.HashMap;
  * Lists recommended players for a skill. It hides itself when no skill is given or the result is
  * empty.
  */
-public final class RecommendSkillsView extends MvpCustomView<RecommendSkillsContractView, RecommendSkillsPresenter>
-    implements RecommendSkillsContractView {
+public final class RecommendSkillsView extends MvpCustomView<RecommendSkillsCallback, RecommendSkillsPresenter>
+    implements RecommendSkillsCallback {
 
   private HashMap _$_findViewCache;
   private int skillId;
@@ -82,19 +82,19 @@ public final class RecommendSkillsView extends MvpCustomView<RecommendSkillsCont
   }
 
   @Override
-  public void onRecommendResult(OrderProto.BillPlayerListRes res) {
+  public void showSkills(CommentProtos.BillPlayerListRes res) {
     // A null or empty player list hides the whole view instead of showing an empty list.
     if ((res.billPlayerList == null) || (res.billPlayerList.length == 0)) {
       setVisibility(View.GONE);
     } else {
       // Each result sets a new layout manager and adapter, replacing any earlier list.
-      RecommendSkillAdapter adapter = new RecommendSkillAdapter(skillId);
+      RecommendPlayerAdapter adapter = new RecommendPlayerAdapter(skillId);
       RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.recyclerView);
       recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
       RecyclerView recyclerView1 = (RecyclerView) _$_findCachedViewById(R.id.recyclerView);
       recyclerView1.setAdapter(adapter);
-      OrderProto.BillPlayer[] players = res.billPlayerList;
-      adapter.setData(d.f(players));
+      CommentProtos.Player[] players = res.billPlayerList;
+      adapter.setItems(ArraysKt.toList(players));
     }
   }
 

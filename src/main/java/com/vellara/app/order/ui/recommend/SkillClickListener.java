@@ -29,10 +29,10 @@ final class SkillClickListener implements View.OnClickListener {
         HallOrderVoicePlayManager voicePlayManager = HallOrderVoicePlayManager.getInstance();
         // Stops any sample playing from the list before leaving it, so playback does not continue
         // into the details screen.
-        voicePlayManager.stop();
-        // The whole player message is serialized to bytes under "playerBean". Skill id and player
-        // id are also passed as separate extras.
-        Postcard request = ARouter.getInstance().build("/order/skill/SkillDetailsActivity1").withInt("skillid", info.skillId).withLong("playerid", player.id).withByteArray("playerBean", MessageNano.toByteArray(player));
+        voicePlayManager.stopVoice();
+        // Skill id and player id are passed; the details screen asks for the player itself, since
+        // its "playerBean" extra holds another message than this list's player.
+        Postcard request = ARouter.getInstance().build("/order/skill/SkillDetailsActivity1").withInt("skillid", info.skillId).withLong("playerid", player.id);
         ActivityStack activityStack = BaseApp.gStack;
         // The item-click report is sent only once navigation arrives.
         request.navigation((Context) activityStack.getTopActivity(), new NavCallback() {

@@ -41,7 +41,7 @@ import com.vellara.app.me.bean.ImageBean;
 import com.vellara.app.me.personal.ImagePagerActivity;
 import com.vellara.app.order.OrderService;
 import com.vellara.app.order.R;
-import com.vellara.app.order.CouponCalculator;
+import com.vellara.app.order.OrderPriceCalculator;
 import com.vellara.app.order.data.event.SkillOrderEvent;
 import com.vellara.app.order.ui.recommend.RecommendSkillsView;
 import com.vellara.app.utils.DensityUtils;
@@ -56,6 +56,7 @@ import com.dalvenix.core.ui.ToastUtils;
 import com.dalvenix.core.ui.mvp.MvpPresenter;
 
 import app.proto.OrderProto;
+import proto.nano.CommentProtos;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -408,7 +409,7 @@ public final class SkillDetailsActivity extends SplitSupportMVPActivity<SkillDet
                         }
                     }));
                     OrderService orderService = (OrderService) ServiceLocator2.get(OrderService.class);
-                    OrderProto.SkillConfig skillConfig = orderService.getSettingMgr().getSetting(this.skillId);
+                    CommentProtos.SkillConfig skillConfig = orderService.getSettingMgr().getSetting(this.skillId);
                     TextView tvOrderSkillName = (TextView) this._$_findCachedViewById(R.id.tvOrderSkillName);
                     // The skill name comes from the local skill config; with no config for skillId
                     // the name is set to null.
@@ -446,7 +447,7 @@ public final class SkillDetailsActivity extends SplitSupportMVPActivity<SkillDet
         OrderProto.PlayerInfo2 player = this.player;
         if (player != null) {
             ((GlideImageView) this._$_findCachedViewById(R.id.ivOrderPlayerIcon))
-                    .placeholder(com.vellara.skin.R.drawable.skin_ic_square_light_placeholder).with((FragmentActivity) this)
+                    .setPlaceholder(com.vellara.skin.R.drawable.skin_ic_square_light_placeholder).with((FragmentActivity) this)
                     .load(PathData.getOssCdnUrl(player.icon));
             TextView tvOrderPlayerName = (TextView) this._$_findCachedViewById(R.id.tvOrderPlayerName);
             tvOrderPlayerName.setText((CharSequence) player.name);
@@ -481,7 +482,7 @@ public final class SkillDetailsActivity extends SplitSupportMVPActivity<SkillDet
                     this.price = orderService.getSettingMgr().getSettingValue(this.skillId, skill.priceLevel);
                     tvSkillPrice.setText((CharSequence) String.valueOf(this.price));
                     OrderService settingService = (OrderService) ServiceLocator2.get(OrderService.class);
-                    OrderProto.SkillConfig skillConfig = settingService.getSettingMgr().getSetting(this.skillId);
+                    CommentProtos.SkillConfig skillConfig = settingService.getSettingMgr().getSetting(this.skillId);
                     OrderProto.PriceUnit[] priceUnits = skillConfig != null ? skillConfig.priceUnits : null;
                     // The unit label uses the first price unit's name when it has one, otherwise a
                     // fixed fallback text.
@@ -544,7 +545,7 @@ public final class SkillDetailsActivity extends SplitSupportMVPActivity<SkillDet
                     }
                 }
 
-                ((SkillDetailVoiceView) this._$_findCachedViewById(R.id.voiceView)).setVoice(skill.voiceUrl, skill.voiceDuration);
+                ((SkillDetailVoiceView) this._$_findCachedViewById(R.id.voiceView)).setVoiceData(skill.voiceUrl, skill.voiceDuration);
                 TextView tvOrderSkillDesc = (TextView) this._$_findCachedViewById(R.id.tvOrderSkillDesc);
                 tvOrderSkillDesc.setText((CharSequence) skill.desc);
                 // A new adapter is set on every bind, so items and the click listener never carry
@@ -599,7 +600,7 @@ public final class SkillDetailsActivity extends SplitSupportMVPActivity<SkillDet
         }
 
         OrderService orderService = (OrderService) ServiceLocator2.get(OrderService.class);
-        OrderProto.SkillConfig skillConfig = orderService.getSettingMgr().getSetting(this.skillId);
+        CommentProtos.SkillConfig skillConfig = orderService.getSettingMgr().getSetting(this.skillId);
         if (skillConfig != null) {
             OrderProto.PriceUnit[] priceUnits = skillConfig.priceUnits;
             if (priceUnits != null && priceUnits.length != 0 && this.price > 0 && this.player != null) {
@@ -622,7 +623,7 @@ public final class SkillDetailsActivity extends SplitSupportMVPActivity<SkillDet
                             // coupons by index.
                             int couponPrice = this.price;
                             if (coupon != null) {
-                                couponPrice = CouponCalculator.getDiscountedPrice(coupon, couponPrice);
+                                couponPrice = OrderPriceCalculator.INSTANCE.calcDiscountedPrice(coupon, couponPrice);
                             }
                             prices.add(Integer.valueOf(couponPrice));
                         }

@@ -115,7 +115,7 @@ class SkillDetailVoiceView(context: Context, attributeSet: AttributeSet?, i: Int
 
     private fun showStopped() {
         (findCachedView(R.id.btn_play) as ImageView).setImageResource(drawable.skill_detail_voice_play)
-        (findCachedView(R.id.playView) as CommonLottieAnimationView?)?.stopAnimation()
+        (findCachedView(R.id.playView) as CommonLottieAnimationView?)?.cancelAnimation()
         resetTime()
     }
 
@@ -153,7 +153,7 @@ class SkillDetailVoiceView(context: Context, attributeSet: AttributeSet?, i: Int
     private var viewCache: kotlin.collections.HashMap<Int, View?>? = null
 
     // caches findViewById lookups by view id
-    fun findCachedView(resId: kotlin.Int): View? {
+    override fun findCachedView(resId: kotlin.Int): View? {
         if (viewCache == null) {
             viewCache = kotlin.collections.HashMap<Int, View?>()
         }
