@@ -169,6 +169,7 @@ public class StubServer {
         new BountyCalls(this).register();
         new RoomTypeCalls(this).register();
         new FaceIdCalls(this).register();
+        new GameCalls(this).register();
 
         // P16
         giftCalls.register();
@@ -312,6 +313,11 @@ public class StubServer {
     /** Whether the app reported the popup shown to the user, for a test. */
     public boolean popupShown(long uid, int id) {
         return pushCalls.wasShown(uid, id);
+    }
+
+    /** Users to accost recommended to the user (pushed), for a test. */
+    public void pushAccostRecommend(long uid) {
+        pushCalls.pushAccostRecommend(uid);
     }
 
     /** A popup pushed to the user at once (the window notice), for a test. */
