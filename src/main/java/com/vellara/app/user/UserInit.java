@@ -1,20 +1,20 @@
 package com.vellara.app.user;
 
 import com.vellara.app.user.api.UserModuleService;
-import com.vellara.app.user.router.BindPhoneActivity;
-import com.vellara.app.user.router.DecoratorActivity;
-import com.vellara.app.user.router.FaceCertifyActivity;
-import com.vellara.app.user.router.IntimateDetailActivity;
-import com.vellara.app.user.router.InvitePrizeActivity;
-import com.vellara.app.user.router.LevelActivity;
-import com.vellara.app.user.router.MiwoActivity;
+import com.talrelin.miya.faceid.FaceCertifyActivity;
+import com.vellara.app.user.router.BestFriendRouter;
+import com.vellara.app.user.router.BindPhoneRouter;
+import com.vellara.app.user.router.DecoratorRouter;
+import com.vellara.app.user.router.InviteRouter;
+import com.vellara.app.user.router.LevelRouter;
+import com.vellara.app.user.router.MyHomeRouter;
 import com.vellara.app.user.router.PersonalInfoActivity;
-import com.vellara.app.user.router.PrivacyActivity;
 import com.vellara.app.user.router.ProfitActivity;
-import com.vellara.app.user.router.SettingActivity;
+import com.vellara.app.user.router.SettingRouter;
 import com.vellara.app.user.router.StartGameActivity;
-import com.vellara.app.user.router.UserPageActivity;
-import com.vellara.app.user.router.VoiceSignActivity;
+import com.vellara.app.user.router.UserPageRouter;
+import com.vellara.app.user.router.VoiceSignRouter;
+import com.vellara.app.user.ui.setting.privacy.PrivacyActivity;
 import com.dalvenix.core.log.Logger;
 import com.dalvenix.core.module.Module;
 import com.dalvenix.core.router.action.Router;
@@ -47,18 +47,18 @@ public class UserInit implements Module {
     }
 
     public void registerRouterAction() {
-        Router.register("inviteprize", InvitePrizeActivity.class);
-        Router.register("level", LevelActivity.class);
-        Router.register("setting", SettingActivity.class);
+        Router.register("inviteprize", InviteRouter.class);
+        Router.register("level", LevelRouter.class);
+        Router.register("setting", SettingRouter.class);
         Router.register("personal_info", PersonalInfoActivity.class);
         Router.register("privacy", PrivacyActivity.class);
-        Router.register("bindphone", BindPhoneActivity.class);
-        Router.register("intimate_detail", IntimateDetailActivity.class);
+        Router.register("bindphone", BindPhoneRouter.class);
+        Router.register("intimate_detail", BestFriendRouter.class);
         Router.register("profit", ProfitActivity.class);
-        Router.register("user_page", UserPageActivity.class);
-        Router.register("myDecorator", DecoratorActivity.class);
-        Router.register("miwo", MiwoActivity.class);
-        Router.register("voice_sign", VoiceSignActivity.class);
+        Router.register("user_page", UserPageRouter.class);
+        Router.register("myDecorator", DecoratorRouter.class);
+        Router.register("miwo", MyHomeRouter.class);
+        Router.register("voice_sign", VoiceSignRouter.class);
         Router.register("startgame", StartGameActivity.class);
         Router.register("face_certify", FaceCertifyActivity.class);
     }

@@ -16,7 +16,7 @@ import com.dalvenix.core.ui.mvp.Presenter;
 /**
  * 商城说明
  */
-@Route()
+@Route(path = "/user/ui/mall/MallExplainActivity")
 public class MallExplainActivity extends SplitSupportMVPActivity {
 
   private RelativeLayout bijouLayout;
