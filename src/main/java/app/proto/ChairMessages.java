@@ -25018,6 +25018,7 @@ public interface ChairMessages {
     public app.proto.CommonProtos.RoomPatternItem[] roomModels;
     public app.proto.GameProto.GameInfo[] roomPatterns;
     public app.proto.GameProto.GameInfo[] gameList;
+    public proto.model.HallModels.GameBeanData[] games;
     public RoomModelListRsp() {
       clear();
     }
@@ -25025,6 +25026,7 @@ public interface ChairMessages {
       roomModels = app.proto.CommonProtos.RoomPatternItem.emptyArray();
       roomPatterns = app.proto.GameProto.GameInfo.emptyArray();
       this.gameList = app.proto.GameProto.GameInfo.emptyArray();
+      this.games = proto.model.HallModels.GameBeanData.emptyArray();
       cachedSize = -1;
       return this;
     }
@@ -25048,6 +25050,10 @@ public interface ChairMessages {
         if (this.gameList[i] != null)
           output.writeMessage(3, this.gameList[i]);
       }
+      for (int i = 0; this.games != null && i < this.games.length; i++) {
+        if (this.games[i] != null)
+          output.writeMessage(4, this.games[i]);
+      }
       super.writeTo(output);
     }
     @Override
@@ -25070,6 +25076,10 @@ public interface ChairMessages {
       for (int i = 0; this.gameList != null && i < this.gameList.length; i++) {
         if (this.gameList[i] != null)
           size += CodedOutputByteBufferNano.computeMessageSize(3, this.gameList[i]);
+      }
+      for (int i = 0; this.games != null && i < this.games.length; i++) {
+        if (this.games[i] != null)
+          size += CodedOutputByteBufferNano.computeMessageSize(4, this.games[i]);
       }
       return size;
     }
@@ -25129,6 +25139,23 @@ public interface ChairMessages {
           next[i] = new app.proto.GameProto.GameInfo();
           input.readMessage(next[i]);
           this.gameList = next;
+          break;
+        }
+        case 34: {
+          int count = WireFormatNano.getRepeatedFieldArrayLength(input, 34);
+          int i = this.games == null ? 0 : this.games.length;
+          proto.model.HallModels.GameBeanData[] next = new proto.model.HallModels.GameBeanData[i + count];
+          if (i != 0) {
+            System.arraycopy(this.games, 0, next, 0, i);
+          }
+          for (; i < next.length - 1; i++) {
+            next[i] = new proto.model.HallModels.GameBeanData();
+            input.readMessage(next[i]);
+            input.readTag();
+          }
+          next[i] = new proto.model.HallModels.GameBeanData();
+          input.readMessage(next[i]);
+          this.games = next;
           break;
         }
         default:

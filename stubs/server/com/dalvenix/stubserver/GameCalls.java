@@ -1,11 +1,13 @@
 package com.dalvenix.stubserver;
 
+import app.proto.ChairMessages;
 import app.proto.GameProto;
 import pb.nano.game.GameListReq;
 import pb.nano.game.GameListRes;
 import pb.nano.game.GameOpenIdCodeReq;
 import pb.nano.game.GetGameInfoByIdReq;
 import pb.nano.game.GetGameInfoByIdRes;
+import proto.model.HallModels;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -50,6 +52,22 @@ final class GameCalls {
     }
 
     void register() {
+        // The modes a room can switch to: the room templates the server has (RoomTypeCalls), the
+        // game room among them, and the games it offers.
+        server.on("room.RoomExtObj", "RoomModelList", call -> {
+            call.uid();
+            State.Room room = server.state.rooms.get(call.body(new ChairMessages.RoomModelListReq()).roomId);
+            if (room == null) throw new StubServer.CallError(404, "房间不存在");
+            ChairMessages.RoomModelListRsp rsp = new ChairMessages.RoomModelListRsp();
+            rsp.games = new HallModels.GameBeanData[RoomTypeCalls.PATTERNS.length];
+            for (int i = 0; i < RoomTypeCalls.PATTERNS.length; i++) {
+                rsp.games[i] = new HallModels.GameBeanData();
+                rsp.games[i].id = RoomTypeCalls.PATTERNS[i];
+                rsp.games[i].name = RoomTypeCalls.NAMES[i];
+            }
+            rsp.gameList = games.values().stream().map(this::answer).toArray(GameProto.GameInfo[]::new);
+            return rsp;
+        });
         server.on(SERVANT, "GameList", call -> {
             call.uid();
             GameListReq req = call.body(new GameListReq());

@@ -46,6 +46,7 @@ public class GameInfo extends MessageNano {
   public boolean continuous;
   public int engineType;
   public int[] gameNumList;
+  public String thumbUrl;
   public GameInfo() {
     clear();
   }
@@ -60,6 +61,7 @@ public class GameInfo extends MessageNano {
     this.resourceUrls = null;
     this.name = "";
     this.coverUrl = "";
+    this.thumbUrl = "";
     this.bgUrl = "";
     this.gameUrlZip = "";
     this.folder = 0;
@@ -149,6 +151,9 @@ public class GameInfo extends MessageNano {
     for (int i = 0; this.gameNumList != null && i < this.gameNumList.length; i++) {
       output.writeInt32(24, this.gameNumList[i]);
     }
+    if (!this.thumbUrl.equals("")) {
+      output.writeString(25, this.thumbUrl);
+    }
     super.writeTo(output);
   }
   @Override
@@ -224,6 +229,9 @@ public class GameInfo extends MessageNano {
     }
     for (int i = 0; this.gameNumList != null && i < this.gameNumList.length; i++) {
       size += CodedOutputByteBufferNano.computeInt32Size(24, this.gameNumList[i]);
+    }
+    if (!this.thumbUrl.equals("")) {
+      size += CodedOutputByteBufferNano.computeStringSize(25, this.thumbUrl);
     }
     return size;
   }
@@ -342,6 +350,9 @@ public class GameInfo extends MessageNano {
         break;
       case 184:
         this.engineType = input.readInt32();
+        break;
+      case 202:
+        this.thumbUrl = input.readString();
         break;
       case 192: {
         int count = WireFormatNano.getRepeatedFieldArrayLength(input, 192);

@@ -17,7 +17,7 @@ public final class GameSwitchPresenter extends BasePresenter<GameInfoListener> {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onSwitchGameAfterDownload(GameEvent.ToSwitchGameAfterDownload event) {
-        Intrinsics.b(event, "event");
+        Intrinsics.checkParameterIsNotNull(event, "event");
         GameInfoListener view = getView();
         if (view != null) {
             view.onGameInfoChanged(event.getDownloadingGameInfo());

@@ -20,7 +20,7 @@ public final class RoomInputPresenter extends BasePresenter<StateListener> {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onRoomInputDialogShow(RoomEvent.OnRoomInputDialogShow event) {
-        Intrinsics.b(event, "event");
+        Intrinsics.checkParameterIsNotNull(event, "event");
         StateListener view = getView();
         if (view != null) {
             view.onStateChanged(event.isShow);

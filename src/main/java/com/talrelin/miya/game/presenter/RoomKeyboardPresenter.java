@@ -18,7 +18,7 @@ public final class RoomKeyboardPresenter extends BasePresenter<CountdownListener
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onKeyBoardShow(RoomEvent.OnRoomKeyBoardEvent event) {
-        Intrinsics.b(event, "event");
+        Intrinsics.checkParameterIsNotNull(event, "event");
         if (event.isShow && event.keyBoardHeight > 0) {
             // getView() is null when no view is attached, and the event is then dropped.
             CountdownListener view = getView();

@@ -21,7 +21,7 @@ public final class UserMapPresenter extends BasePresenter<SimpleCallback> {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onUserMapUpdate(EventProfile.GetUserInfoListRsp event) {
-        Intrinsics.b(event, "event");
+        Intrinsics.checkParameterIsNotNull(event, "event");
         SimpleCallback view = getView();
         if (view != null) {
             view.onCallback();

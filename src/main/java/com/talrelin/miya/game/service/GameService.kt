@@ -31,6 +31,7 @@ import com.vellara.service.protocol.suspends.ktx.RoomSuspends
 import com.vellara.service.protocol.suspends.ktx.UserSuspends
 import com.vellara.service.protocol.suspends.ZhuoQiuLifeCardProtocol
 import com.vellara.skin.R
+import com.talrelin.miya.game.ui.dialog.GameListDialog
 import com.dalvenix.core.CoreEventBus
 import com.dalvenix.core.CoreValue
 import com.dalvenix.core.app.BaseApp
@@ -230,8 +231,7 @@ class GameService : AbsXService(), IGameService {
     override fun showGameListDialog() {
         val activity = BaseApp.gStack.getTopActivity()
         activity?.run {
-            // GameListDialog is not in the build yet: nothing is shown.
-            Logger.i(TAG, "showGameListDialog(): GameListDialog not in the build")
+            GameListDialog(activity).show()
         }
     }
 

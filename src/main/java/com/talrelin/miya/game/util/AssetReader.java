@@ -20,8 +20,8 @@ public final class AssetReader {
      * empty asset yields an empty string.
      */
     public final String readAssetText(Context context, String fileName) {
-        Intrinsics.b(context, "context");
-        Intrinsics.b(fileName, "fileName");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(fileName, "fileName");
         InputStream inputStream = null;
         ByteArrayOutputStream outputStream = null;
         try {
@@ -37,8 +37,8 @@ public final class AssetReader {
                 outputStream.write(buffer, 0, read);
             }
             byte[] bytes = outputStream.toByteArray();
-            Intrinsics.a(bytes, "outputStream.toByteArray()");
-            return new String(bytes, Charsets.a);
+            Intrinsics.checkExpressionValueIsNotNull(bytes, "outputStream.toByteArray()");
+            return new String(bytes, Charsets.UTF_8);
         } catch (IOException e) {
             e.printStackTrace();
         } finally {

@@ -24,12 +24,17 @@ public final class ImageLoader {
         imageLoader.loadImage(context, str, imageView, i);
     }
 
-    public final void loadImage(Context context, String str, ImageView imageView, int i) {
+    /** With the default placeholder, the load-fail image. */
+    public static void loadImage(Context context, String str, ImageView imageView) {
+        loadImage$default(INSTANCE, context, str, imageView, 0, 8, null);
+    }
+
+    public static void loadImage(Context context, String str, ImageView imageView, int i) {
         if (imageView != null && (context instanceof Activity)) {
             Activity activity = (Activity) context;
             // No load is started for an activity that is finishing or already destroyed.
             if (!activity.isFinishing() && !activity.isDestroyed()) {
-                com.vellara.app.glide.ImageLoader.INSTANCE.loadUrl(context, str, i, imageView);
+                com.vellara.app.glide.ImageLoader.INSTANCE.loadImage(context, str, i, imageView);
             }
         }
     }
@@ -39,11 +44,11 @@ public final class ImageLoader {
      * Uses the same guards as loadImage. resId is passed on without a check, including when it is
      * null.
      */
-    public final void loadImageResource(Context context, Integer resId, ImageView imageView) {
+    public static void loadImageResource(Context context, Integer resId, ImageView imageView) {
         if (imageView != null && (context instanceof Activity)) {
             Activity activity = (Activity) context;
             if (!activity.isFinishing() && !activity.isDestroyed()) {
-                com.vellara.app.glide.ImageLoader.INSTANCE.loadResource(context, resId, imageView);
+                com.vellara.app.glide.ImageLoader.INSTANCE.loadImage(context, resId, imageView);
             }
         }
     }

@@ -100,7 +100,7 @@ class GameEntryAdapter constructor(private val items: List<HallModels.GameBeanDa
                 // currently shows. An untagged view does nothing.
                 view.setOnClickListener { v ->
                     (v.getTag() as HallModels.GameBeanData?)?.let {
-                        onItemClick?.invoke(it.gameId, it.name, 0L)
+                        onItemClick?.invoke(it.id, it.name, 0L)
                     }
                 }
                 ItemViewHolder(view)
@@ -109,7 +109,7 @@ class GameEntryAdapter constructor(private val items: List<HallModels.GameBeanDa
                 val view : GameListItemView = GameListItemView(parent.context)
                 // Fires onItemClick only when the download returns a non-empty URL. It passes 81
                 // as the int and the game's own id as the long.
-                view.setOnDownloadFinish { realUrl ->
+                view.onDownloadFinish = { realUrl ->
                     (view.getTag() as app.proto.GameProto.GameInfo?)?.let { info ->
                         if(!TextUtils.isEmpty(realUrl)){
                             val i = 81

@@ -13,29 +13,24 @@ import com.talrelin.miya.game.ui.view.GameListDialogView
 import com.dalvenix.core.service.ServiceLocator
 import proto.game.GameMessages
 
-class GameListDialog constructor(activity: Activity) : MvpDialog<GameSwitchPresenter>(activity), GameInfoListener {
+class GameListDialog constructor(activity: Activity) : MvpDialog<GameInfoListener, GameSwitchPresenter>(activity), GameInfoListener {
     private var view: GameListDialogView? = null
 
     /**
      * Bottom sheet at full width and three fifths of the screen height.
      */
-    override val height: Int
-        get() = DisplayUtil.getScreenHeight() * 3 / 5
+    override fun getHeight(): Int = DisplayUtil.getScreenHeight() * 3 / 5
 
-    override val slideType: SimpleDialogHelper.SlideType
-        get() = SimpleDialogHelper.SlideType.BOTTOM_SLID
+    override fun getSlideType(): SimpleDialogHelper.SlideType = SimpleDialogHelper.SlideType.BOTTOM_SLID
 
-    override val width: Int
-        get() = DisplayUtil.getScreenWidth()
+    override fun getWidth(): Int = DisplayUtil.getScreenWidth()
 
     /**
-     * The getter builds a new presenter on every access.
+     * Each call builds a new presenter.
      */
-    override val scope: GameSwitchPresenter
-        get() = GameSwitchPresenter()
+    override fun createPresenter(): GameSwitchPresenter = GameSwitchPresenter()
 
-    override val gravity: Int
-        get() = Gravity.BOTTOM
+    override fun getGravity(): Int = Gravity.BOTTOM
 
     override fun buildDialog() {
         super.buildDialog()
@@ -45,8 +40,8 @@ class GameListDialog constructor(activity: Activity) : MvpDialog<GameSwitchPrese
             val roomGameList = ServiceLocator.getService(IGameService::class.java).getRoomGameList()
             view?.let {
                 // Game 81 is listed separately, so it is left out here
-                val arrayList =  roomGameList?.games?.filter { it.gameId != 81 }
-                it.setGameList(arrayList, roomGameList?.gameInfos?.toList())
+                val arrayList =  roomGameList?.games?.filter { it.id != 81 }
+                it.setGameList(arrayList, roomGameList?.gameList?.toList())
             }
 
         }
@@ -59,11 +54,11 @@ class GameListDialog constructor(activity: Activity) : MvpDialog<GameSwitchPrese
         dismiss()
     }
 
-    override fun createView(): View? {
+    override fun onCreateDialogView(): View? {
         // Built once and reused until onCancel clears it.
         if (view == null) {
             view = GameListDialogView(activity!!)
-            view?.setOnCloseClick { dismiss() }
+            view?.onCloseClick = { dismiss() }
         }
         return view
     }

@@ -36,6 +36,12 @@ public abstract class BaseGameItemView<T, I, P extends BasePresenter<I>> extends
         }
     }
 
+    /** The item inflates its own layout in the constructor below. */
+    @Override
+    public int getContentViewId() {
+        return 0;
+    }
+
     public BaseGameItemView(Context context) {
         this(context, null);
     }

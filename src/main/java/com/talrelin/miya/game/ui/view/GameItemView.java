@@ -6,7 +6,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.garradex.miya.service.app.PathData;
-import com.dalvenix.core.ui.mvp.BasePresenter;
 import com.talrelin.miya.game.R;
 import com.talrelin.miya.game.util.ImageLoader;
 
@@ -22,8 +21,8 @@ public final class GameItemView extends BaseGameItemView<HallModels.GameBeanData
     private HashMap _$_findViewCache4;
 
     @Override
-    public BasePresenter createPresenter() {
-        return (BasePresenter) newPresenter();
+    protected GameItemPresenter createPresenter() {
+        return newPresenter();
     }
 
     @Override

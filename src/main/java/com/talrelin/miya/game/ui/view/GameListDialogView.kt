@@ -19,7 +19,7 @@ import com.dalvenix.core.service.ServiceLocator
 import com.dalvenix.core.ui.ToastUtil
 import com.dalvenix.core.ui.baseview.launch
 import com.dalvenix.core.ui.mvp.MvpBaseView
-import kotlinx.coroutines.av
+import kotlinx.coroutines.Dispatchers
 import proto.game.GameMessages
 import proto.model.HallModels
 
@@ -44,6 +44,9 @@ class GameListDialogView @JvmOverloads constructor(
         LayoutInflater.from(context).inflate(R.layout.dialog_game_list, this, true)
         bindCloseButton()
     }
+
+    /** The view inflates its own layout in init. */
+    override fun getContentViewId(): Int = 0
 
     override fun createPresenter(): RoomTemplatePresenter = newPresenter()
 
@@ -144,7 +147,8 @@ class GameListDialogView @JvmOverloads constructor(
             return
         }
         val roomEntryNavigator: RoomEntryNavigator = ServiceLocator.get(RoomEntryNavigator::class.java)
-        if (roomEntryNavigator.chairPkMgr.isInPk()) {
+        // isSeatsReady is the PK manager's running flag.
+        if (roomEntryNavigator.chairPkMgr.isSeatsReady()) {
             ToastUtil.show("PK中不可切换房间模式")
             return
         }
@@ -224,7 +228,8 @@ class GameListDialogView @JvmOverloads constructor(
         dialog.show()
     }
 
-    override fun onRoomTemplateChangeSuccess() {
+    /** The room pattern changed (the presenter's success). */
+    override fun onStart() {
         // This is set by ConfirmListener only when leaving a running game for a pattern other than
         // 81. The game is exited and its resources released after the template change succeeds.
         if (pendingExit) {
@@ -248,7 +253,7 @@ class GameListDialogView @JvmOverloads constructor(
         private val gameInfo: app.proto.GameProto.GameInfo?
     ) : com.vellara.app.widgets.dialog.SureListener {
         override fun onSure() {
-            launch(av.b()) {
+            launch(Dispatchers.Main) {
                 if (roomPattern == 81) {
                     //点击切换游戏
                     val master = ServiceLocator.get(IUserService::class.java).userSession.masterProfile
@@ -272,7 +277,7 @@ class GameListDialogView @JvmOverloads constructor(
                                 .requestChangeRoomModel(roomPattern)
                         }
                     } else {
-                        ToastUtil.show(result.getErrorMsg())
+                        ToastUtil.show(result.msg)
                     }
                 } else {
                     //如果已经进入游戏,需要先退出游戏

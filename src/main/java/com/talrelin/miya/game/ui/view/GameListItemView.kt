@@ -65,12 +65,12 @@ class GameListItemView @JvmOverloads constructor(context: Context, attrs: Attrib
             // after the network check passes, so a tap refused for no network does not start this
             // window.
             if (currentTime - lastClickTime < clickIntervalMs) {
-                showToast(this, context.getString(SkinR.string.dont_click_too_fast))
+                showToast(context.getString(SkinR.string.dont_click_too_fast))
                 return@setOnClickListener
             }
             val isNetworkAvailable = NetworkUtil.isNetworkAvailable(context)
             if (!isNetworkAvailable) {
-                showToast(this, context.getString(SkinR.string.network_error))
+                showToast(context.getString(SkinR.string.network_error))
                 return@setOnClickListener
             }
             lastClickTime = currentTime
@@ -86,14 +86,14 @@ class GameListItemView @JvmOverloads constructor(context: Context, attrs: Attrib
                     }
                 }
                 val downLoadingGame =
-                    ServiceLocator.getService(IGameService::class.java).getDownloadingGameInfo()
+                    ServiceLocator.getService(IGameService::class.java).downloadingGameInfo
                 // Tapping the game that is currently downloading works as a stop toggle. Its
                 // partial progress is saved by resetProgress.
                 if (gameInfo == downLoadingGame) {
-                    ServiceLocator.getService(IGameService::class.java).setDownloadingGameInfo(null)
+                    ServiceLocator.getService(IGameService::class.java).downloadingGameInfo = null
                     pauseDownload(gameInfo)
                     resetProgress()
-                    showToast(this, "已停止下载${gameInfo.gameName}")
+                    showToast("已停止下载${gameInfo.gameName}")
                     return@setOnClickListener
                 }
                 //防连续点击
@@ -112,7 +112,7 @@ class GameListItemView @JvmOverloads constructor(context: Context, attrs: Attrib
         findViewById<GameLoadProgressView>(R.id.gameLoadProgressView)?.setVisibility(View.GONE)
         findViewById<TextView>(R.id.tvProgress)?.setVisibility(View.GONE)
         gameInfo?.let {
-            ServiceLocator.getService(IGameService::class.java).setDownloadingGameInfo(null)
+            ServiceLocator.getService(IGameService::class.java).downloadingGameInfo = null
             pauseDownload(it)
         }
         showRetryTip()
@@ -144,25 +144,25 @@ class GameListItemView @JvmOverloads constructor(context: Context, attrs: Attrib
     private fun startDownload(gameInfo: GameInfo) {
         LogUtil.log("startDownload()")
         val downloadingGameInfo =
-            ServiceLocator.getService(IGameService::class.java).getDownloadingGameInfo()
+            ServiceLocator.getService(IGameService::class.java).downloadingGameInfo
         // Only one download runs at a time, so another game's download is paused first.
         if (downloadingGameInfo != null && downloadingGameInfo != this.gameInfo) {
             pauseDownload(downloadingGameInfo)
-            ServiceLocator.getService(IGameService::class.java).setDownloadingGameInfo(null)
+            ServiceLocator.getService(IGameService::class.java).downloadingGameInfo = null
         }
-        showToast(this, "开始下载${gameInfo.gameName}")
+        showToast("开始下载${gameInfo.gameName}")
         // Resumes from the value resetProgress stored, so a restarted download does not jump back
         // to 0.
         downloadProgress =
             ServiceLocator.getService(IGameService::class.java).getGameDownloadProgress(gameInfo)
         fakeLoadJob?.cancel()
         startFakeLoadProgress()
-        val currentGame = ServiceLocator.getService(IGameService::class.java).getDownloadingGameInfo()
+        val currentGame = ServiceLocator.getService(IGameService::class.java).downloadingGameInfo
         if (currentGame == null || currentGame != this.gameInfo) {
             ServiceLocator.getService(IGameService::class.java).getGameUrl(gameInfo)
         }
         GameEvent.OnGameDownloadSuccess.requestDownloadGameId = gameInfo.gameId
-        ServiceLocator.getService(IGameService::class.java).setDownloadingGameInfo(gameInfo)
+        ServiceLocator.getService(IGameService::class.java).downloadingGameInfo = gameInfo
     }
 
     private fun startFakeLoadProgress() {
@@ -226,7 +226,7 @@ class GameListItemView @JvmOverloads constructor(context: Context, attrs: Attrib
         }
     }
 
-    override fun newPresenter(): GameEventPresenter {
+    override fun createPresenter(): GameEventPresenter {
         return GameEventPresenter()
     }
 
@@ -252,7 +252,7 @@ class GameListItemView @JvmOverloads constructor(context: Context, attrs: Attrib
             if (url == gameInfo?.downloadUrl) {
                 LogUtil.log("onDownloadProgress(),url:${url}，progress:$progress")
                 val downLoadingGame =
-                    ServiceLocator.getService(IGameService::class.java).getDownloadingGameInfo()
+                    ServiceLocator.getService(IGameService::class.java).downloadingGameInfo
                 if (downLoadingGame != gameInfo) {
                     resetProgress()
                     return
@@ -287,7 +287,7 @@ class GameListItemView @JvmOverloads constructor(context: Context, attrs: Attrib
             return
         }
         val downLoadingGame =
-            ServiceLocator.getService(IGameService::class.java).getDownloadingGameInfo()
+            ServiceLocator.getService(IGameService::class.java).downloadingGameInfo
         if (downLoadingGame != gameInfo) {
             resetProgress()
             return

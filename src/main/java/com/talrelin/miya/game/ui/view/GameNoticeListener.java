@@ -1,6 +1,6 @@
 package com.talrelin.miya.game.ui.view;
 
-import proto.message.game.GameInfo;
+import app.proto.GameProto.GameInfo;
 
 /**
  * Receives player notices, team notices with an event id, and game end.
