@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -13,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.service.ServiceLocator;
 import com.garradex.miya.service.room.IRoomService;
+import com.garradex.miya.service.room.RoomStateMgr;
 import com.garradex.miya.service.user.IUserService;
 import com.garradex.miya.service.user.session.UserSession;
 import com.vellara.app.gift.ui.display.GiftDisplayView;
@@ -24,6 +26,7 @@ import com.vellara.app.room.home.operation.RoomOperationView;
 import com.talrelin.miya.RouteContext;
 import com.vellara.app.user.UserPagesTest;
 
+import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
@@ -44,9 +47,6 @@ public class RoomHomeTest extends UserPagesTest {
     public void enteringARoomShowsItsSeatsAndBottomBar() throws Exception {
         RouteContext.useRunningApplication();
         long me = loginAs("13900000101");
-        // An enter that an earlier test of this process began holds the room state until a
-        // looper of that test clears it; this test starts from no room being entered.
-        ServiceLocator.get(IRoomService.class).getRoomStateMgr().setState(0);
         ServiceLocator.get(RoomEntryNavigator.class).enterRoom(me, false, null, 0);
         // Screens the login opened (the hall) are passed over: the room's is the one asked for.
         AtomicReference<Intent> started = new AtomicReference<>();
@@ -81,6 +81,10 @@ public class RoomHomeTest extends UserPagesTest {
 
     @After
     public void logout() throws Exception {
+        // The enter's room state clears on the main looper after its duration, as in the app;
+        // Robolectric drops what is still queued there when the test ends, which would leave the
+        // next test's enter refused as one already under way.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(RoomStateMgr.ROOM_STATE_CLEAR_DURATION));
         RouteContext.restore();
         ((UserSession) ServiceLocator.get(IUserService.class).getUserSession()).setToken("");
     }
