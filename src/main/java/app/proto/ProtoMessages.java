@@ -1695,6 +1695,23 @@ public interface ProtoMessages {
      * minLatency (15, 16) come after active (14). kind, rank and slot are checked on read. All
      * other numbers are stored as received.
      */
+    /** An action on the room PK panel (0 to 5), where it was touched, and the PK's stats. */
+    public static final class PkEvent extends MessageNano {
+        public int action;
+        public int touchX;
+        public Stats stats;
+
+        @Override
+        public PkEvent mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
+            while (true) {
+                int tag = input.readTag();
+                if (tag == 0 || !WireFormatNano.parseUnknownField(input, tag)) {
+                    return this;
+                }
+            }
+        }
+    }
+
     public static final class Stats extends
             MessageNano {
 
@@ -1735,6 +1752,8 @@ public interface ProtoMessages {
         public boolean active;
         public int rank;
         public int slot;
+        public String message;
+        public long totalScore;
 
         public Stats() {
             clear();
@@ -1759,6 +1778,8 @@ public interface ProtoMessages {
             active = false;
             rank = 0;
             slot = 0;
+            message = "";
+            totalScore = 0L;
             cachedSize = -1;
             return this;
         }
@@ -1825,6 +1846,12 @@ public interface ProtoMessages {
             if (this.slot != 0) {
                 output.writeInt32(18, this.slot);
             }
+            if (!this.message.equals("")) {
+                output.writeString(19, this.message);
+            }
+            if (this.totalScore != 0L) {
+                output.writeInt64(20, this.totalScore);
+            }
             super.writeTo(output);
         }
 
@@ -1886,6 +1913,12 @@ public interface ProtoMessages {
             }
             if (this.slot != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(18, this.slot);
+            }
+            if (!this.message.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(19, this.message);
+            }
+            if (this.totalScore != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(20, this.totalScore);
             }
             return size;
         }
@@ -1999,6 +2032,14 @@ public interface ProtoMessages {
                         }
                         break;
                     }
+                    case 154: {
+                        this.message = input.readString();
+                        break;
+                    }
+                    case 160: {
+                        this.totalScore = input.readInt64();
+                        break;
+                    }
                     case 144: {
                         int value = input.readInt32();
                         // slot accepts 0..3.
@@ -2039,6 +2080,10 @@ public interface ProtoMessages {
         public long delay;
         public long total;
         public int mode;
+        public int firstInfoValue;
+        public int secondInfoValue;
+        public RankUser[] firstRanking;
+        public RankUser[] secondRanking;
 
         public Metrics() {
             clear();
@@ -2056,6 +2101,10 @@ public interface ProtoMessages {
             delay = 0L;
             total = 0L;
             mode = 0;
+            firstInfoValue = 0;
+            secondInfoValue = 0;
+            firstRanking = RankUser.emptyArray();
+            secondRanking = RankUser.emptyArray();
             cachedSize = -1;
             return this;
         }
@@ -2111,6 +2160,18 @@ public interface ProtoMessages {
             if (this.point != null) {
                 output.writeMessage(13, this.point);
             }
+            if (this.firstInfoValue != 0) {
+                output.writeInt32(14, this.firstInfoValue);
+            }
+            if (this.secondInfoValue != 0) {
+                output.writeInt32(15, this.secondInfoValue);
+            }
+            for (RankUser user : this.firstRanking) {
+                output.writeMessage(16, user);
+            }
+            for (RankUser user : this.secondRanking) {
+                output.writeMessage(17, user);
+            }
             super.writeTo(output);
         }
 
@@ -2163,6 +2224,18 @@ public interface ProtoMessages {
             if (this.point != null) {
                 size += CodedOutputByteBufferNano.computeMessageSize(13, this.point);
             }
+            if (this.firstInfoValue != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(14, this.firstInfoValue);
+            }
+            if (this.secondInfoValue != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(15, this.secondInfoValue);
+            }
+            for (RankUser user : this.firstRanking) {
+                size += CodedOutputByteBufferNano.computeMessageSize(16, user);
+            }
+            for (RankUser user : this.secondRanking) {
+                size += CodedOutputByteBufferNano.computeMessageSize(17, user);
+            }
             return size;
         }
 
@@ -2178,6 +2251,28 @@ public interface ProtoMessages {
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
+                        break;
+                    }
+                    case 112: {
+                        this.firstInfoValue = input.readInt32();
+                        break;
+                    }
+                    case 120: {
+                        this.secondInfoValue = input.readInt32();
+                        break;
+                    }
+                    case 130: {
+                        RankUser user = new RankUser();
+                        input.readMessage(user);
+                        this.firstRanking = java.util.Arrays.copyOf(this.firstRanking, this.firstRanking.length + 1);
+                        this.firstRanking[this.firstRanking.length - 1] = user;
+                        break;
+                    }
+                    case 138: {
+                        RankUser user = new RankUser();
+                        input.readMessage(user);
+                        this.secondRanking = java.util.Arrays.copyOf(this.secondRanking, this.secondRanking.length + 1);
+                        this.secondRanking[this.secondRanking.length - 1] = user;
                         break;
                     }
                     case 8: {

@@ -150,6 +150,7 @@ public class StubServer {
 
         // P10
         new ThemeCalls(this).register();
+        new PkCalls(this).register();
 
         // P11
         new SongCalls(this).register();

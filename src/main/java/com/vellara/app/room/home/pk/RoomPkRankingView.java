@@ -10,8 +10,8 @@ import com.garradex.miya.service.app.PathData;
 import com.dalsarel.image.api.ImageLoaderFactory;
 import com.vellara.app.modules.room.R;
 import com.vellara.app.room.event.RoomEvents;
-import com.vellara.app.utils.ext.ViewExt;
-import com.vellara.skin.R$drawable;
+import com.vellara.app.utils.visibility.ViewExtKt;
+
 import com.dalvenix.core.CoreEventBus;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -77,9 +77,9 @@ public final class RoomPkRankingView extends FrameLayout {
             this.thirdUserId = 0L;
         } 
         
-        ImageLoaderFactory.getInstance().displayImage((ImageView) this.findCachedViewById(R.id.pkRankingIv1), 27, 0, this.leftIcon1);
-        ImageLoaderFactory.getInstance().displayImage((ImageView) this.findCachedViewById(R.id.pkRankingIv2), 27, 0, this.leftIcon2);
-        ImageLoaderFactory.getInstance().displayImage((ImageView) this.findCachedViewById(R.id.pkRankingIv3), 27, 0, this.leftIcon3);
+        ImageLoaderFactory.getInstance().loadRadius((ImageView) this.findCachedViewById(R.id.pkRankingIv1), 27, 0, this.leftIcon1);
+        ImageLoaderFactory.getInstance().loadRadius((ImageView) this.findCachedViewById(R.id.pkRankingIv2), 27, 0, this.leftIcon2);
+        ImageLoaderFactory.getInstance().loadRadius((ImageView) this.findCachedViewById(R.id.pkRankingIv3), 27, 0, this.leftIcon3);
         // Id 0 marks an empty slot, so the listener is removed. A user whose real id is 0 would
         // also be untappable.
         if (this.firstUserId != 0L) {
@@ -156,9 +156,9 @@ public final class RoomPkRankingView extends FrameLayout {
         } 
         
         this.rightIcon3 = thirdIcon;
-        ImageLoaderFactory.getInstance().displayImage((ImageView) this.findCachedViewById(R.id.pkRankingIv4), 27, 0, this.rightIcon1);
-        ImageLoaderFactory.getInstance().displayImage((ImageView) this.findCachedViewById(R.id.pkRankingIv5), 27, 0, this.rightIcon2);
-        ImageLoaderFactory.getInstance().displayImage((ImageView) this.findCachedViewById(R.id.pkRankingIv6), 27, 0, this.rightIcon3);
+        ImageLoaderFactory.getInstance().loadRadius((ImageView) this.findCachedViewById(R.id.pkRankingIv4), 27, 0, this.rightIcon1);
+        ImageLoaderFactory.getInstance().loadRadius((ImageView) this.findCachedViewById(R.id.pkRankingIv5), 27, 0, this.rightIcon2);
+        ImageLoaderFactory.getInstance().loadRadius((ImageView) this.findCachedViewById(R.id.pkRankingIv6), 27, 0, this.rightIcon3);
     }
     
     /**
@@ -176,23 +176,23 @@ public final class RoomPkRankingView extends FrameLayout {
             // isLeft picks one icon variant for all six rank numbers, plus the matching pair of
             // background drawables.
             if (isLeft) {
-                ((ImageView) this.findCachedViewById(R.id.pkRankingNumIv1)).setImageResource(R$drawable.room_pk_icon_1);
-                ((ImageView) this.findCachedViewById(R.id.pkRankingNumIv2)).setImageResource(R$drawable.room_pk_icon_2);
-                ((ImageView) this.findCachedViewById(R.id.pkRankingNumIv3)).setImageResource(R$drawable.room_pk_icon_3);
-                ((ImageView) this.findCachedViewById(R.id.pkRankingNumIv4)).setImageResource(R$drawable.room_pk_icon_1);
-                ((ImageView) this.findCachedViewById(R.id.pkRankingNumIv5)).setImageResource(R$drawable.room_pk_icon_2);
-                ((ImageView) this.findCachedViewById(R.id.pkRankingNumIv6)).setImageResource(R$drawable.room_pk_icon_3);
-                ((ImageView) this.findCachedViewById(R.id.leftRankingBgIv)).setImageResource(R$drawable.shape_corner_room_rank_bg1);
-                ((ImageView) this.findCachedViewById(R.id.rightRankingBgIv)).setImageResource(R$drawable.shape_corner_room_rank_bg2);
+                ((ImageView) this.findCachedViewById(R.id.pkRankingNumIv1)).setImageResource(com.vellara.skin.R.drawable.room_pk_icon_1);
+                ((ImageView) this.findCachedViewById(R.id.pkRankingNumIv2)).setImageResource(com.vellara.skin.R.drawable.room_pk_icon_2);
+                ((ImageView) this.findCachedViewById(R.id.pkRankingNumIv3)).setImageResource(com.vellara.skin.R.drawable.room_pk_icon_3);
+                ((ImageView) this.findCachedViewById(R.id.pkRankingNumIv4)).setImageResource(com.vellara.skin.R.drawable.room_pk_icon_1);
+                ((ImageView) this.findCachedViewById(R.id.pkRankingNumIv5)).setImageResource(com.vellara.skin.R.drawable.room_pk_icon_2);
+                ((ImageView) this.findCachedViewById(R.id.pkRankingNumIv6)).setImageResource(com.vellara.skin.R.drawable.room_pk_icon_3);
+                ((ImageView) this.findCachedViewById(R.id.leftRankingBgIv)).setImageResource(com.vellara.skin.R.drawable.shape_corner_room_rank_bg1);
+                ((ImageView) this.findCachedViewById(R.id.rightRankingBgIv)).setImageResource(com.vellara.skin.R.drawable.shape_corner_room_rank_bg2);
              } else {
-                ((ImageView) this.findCachedViewById(R.id.pkRankingNumIv1)).setImageResource(R$drawable.room_pk_icon_1_right);
-                ((ImageView) this.findCachedViewById(R.id.pkRankingNumIv2)).setImageResource(R$drawable.room_pk_icon_2_right);
-                ((ImageView) this.findCachedViewById(R.id.pkRankingNumIv3)).setImageResource(R$drawable.room_pk_icon_3_right);
-                ((ImageView) this.findCachedViewById(R.id.pkRankingNumIv4)).setImageResource(R$drawable.room_pk_icon_1_right);
-                ((ImageView) this.findCachedViewById(R.id.pkRankingNumIv5)).setImageResource(R$drawable.room_pk_icon_2_right);
-                ((ImageView) this.findCachedViewById(R.id.pkRankingNumIv6)).setImageResource(R$drawable.room_pk_icon_3_right);
-                ((ImageView) this.findCachedViewById(R.id.leftRankingBgIv)).setImageResource(R$drawable.shape_corner_room_rank_bg3);
-                ((ImageView) this.findCachedViewById(R.id.rightRankingBgIv)).setImageResource(R$drawable.shape_corner_room_rank_bg4);
+                ((ImageView) this.findCachedViewById(R.id.pkRankingNumIv1)).setImageResource(com.vellara.skin.R.drawable.room_pk_icon_1_right);
+                ((ImageView) this.findCachedViewById(R.id.pkRankingNumIv2)).setImageResource(com.vellara.skin.R.drawable.room_pk_icon_2_right);
+                ((ImageView) this.findCachedViewById(R.id.pkRankingNumIv3)).setImageResource(com.vellara.skin.R.drawable.room_pk_icon_3_right);
+                ((ImageView) this.findCachedViewById(R.id.pkRankingNumIv4)).setImageResource(com.vellara.skin.R.drawable.room_pk_icon_1_right);
+                ((ImageView) this.findCachedViewById(R.id.pkRankingNumIv5)).setImageResource(com.vellara.skin.R.drawable.room_pk_icon_2_right);
+                ((ImageView) this.findCachedViewById(R.id.pkRankingNumIv6)).setImageResource(com.vellara.skin.R.drawable.room_pk_icon_3_right);
+                ((ImageView) this.findCachedViewById(R.id.leftRankingBgIv)).setImageResource(com.vellara.skin.R.drawable.shape_corner_room_rank_bg3);
+                ((ImageView) this.findCachedViewById(R.id.rightRankingBgIv)).setImageResource(com.vellara.skin.R.drawable.shape_corner_room_rank_bg4);
              } 
             
             // Recorded only after every view has been updated.
@@ -245,7 +245,7 @@ public final class RoomPkRankingView extends FrameLayout {
         this.rightIcon3 = "";
         Intrinsics.checkParameterIsNotNull(mContext, "mContext");
         this.context = mContext;
-        ViewExt.inflate(this, R.layout.room_game_pk_ranking_layout);
+        ViewExtKt.inflate2(this, R.layout.room_game_pk_ranking_layout);
         this.initView();
         this.initListener();
     }

@@ -58,10 +58,9 @@ public final class RoomPkSearchActivity extends SplitSupportActivity {
 
     /**
      * Static, so it holds the duration from the most recently created search screen. The adapter's
-     * invite click reads it through Companion.getPkDuration, not from its own instance.
+     * invite click reads it through getPkDuration, not from its own instance.
      */
     private static int pkDuration;
-    public static final Companion Companion = new Companion(null);
 
     /**
      * allItems is the full list from the last load and filteredItems is the subset on screen. The
@@ -280,30 +279,21 @@ public final class RoomPkSearchActivity extends SplitSupportActivity {
         return view;
     }
 
-    public static final class Companion {
-        public final int getPkDuration() {
-            return RoomPkSearchActivity.pkDuration;
-        }
+    public static int getPkDuration() {
+        return RoomPkSearchActivity.pkDuration;
+    }
 
-        /**
-         * The message must be non-null. Duration and message travel as the PK_DURATION and
-         * PK_MESSAGE extras read in initAdapter.
-         */
-        public final void launch(Context context, int pkDuration, String pkMessage) {
-            Intrinsics.checkParameterIsNotNull(context, "context");
-            Intrinsics.checkParameterIsNotNull(pkMessage, "message");
-            Intent intent = new Intent(context, RoomPkSearchActivity.class);
-            intent.putExtra("PK_DURATION", pkDuration);
-            intent.putExtra("PK_MESSAGE", pkMessage);
-            context.startActivity(intent);
-        }
-
-        private Companion() {
-        }
-
-        public Companion(Object marker) {
-            this();
-        }
+    /**
+     * The message must be non-null. Duration and message travel as the PK_DURATION and
+     * PK_MESSAGE extras read in initAdapter.
+     */
+    public static void launch(Context context, int pkDuration, String pkMessage) {
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(pkMessage, "message");
+        Intent intent = new Intent(context, RoomPkSearchActivity.class);
+        intent.putExtra("PK_DURATION", pkDuration);
+        intent.putExtra("PK_MESSAGE", pkMessage);
+        context.startActivity(intent);
     }
 
     public static final class RoomPkSearchAdapter extends BaseQuickAdapter<RoomPkSearchItem, BaseViewHolder> {
@@ -362,9 +352,8 @@ public final class RoomPkSearchActivity extends SplitSupportActivity {
                 roomHistoryDataTv.setText(this.formatResults(item.getPkChannelItem()));
             }
 
-            // The cover is loaded at 60dp by 60dp with a 10dp value as the next argument and the
-            // dark placeholder. Its URL goes through resolveHeadImgUrl.
-            ImageLoaderFactory.getInstance().load(searchIconIv, DensityUtil.dp2px(this.getContext(), 60.0F), DensityUtil.dp2px(this.getContext(), 60.0F), DensityUtil.dp2px(this.getContext(), 10.0F), com.vellara.skin.R.drawable.skin_ic_square_dark_placeholder3, this.resolveHeadImgUrl(clicked != null ? clicked.coverUrl : null));
+            // The cover is loaded at 60dp by 60dp with 10dp corners and the dark placeholder. Its URL goes through resolveHeadImgUrl.
+            ImageLoaderFactory.getInstance().loadTransformed(searchIconIv, DensityUtil.dp2px(this.getContext(), 10.0F), DensityUtil.dp2px(this.getContext(), 60.0F), DensityUtil.dp2px(this.getContext(), 60.0F), com.vellara.skin.R.drawable.skin_ic_square_dark_placeholder3, this.resolveHeadImgUrl(clicked != null ? clicked.coverUrl : null));
             PkChannelItem entry = item.getPkChannelItem();
             Integer state = entry != null ? entry.state : null;
             // Only state 2 sends an invite. States 1 and 0 get different icons, but both of their
@@ -385,7 +374,7 @@ public final class RoomPkSearchActivity extends SplitSupportActivity {
                                     // The invite carries the clicked room's roomId, the static
                                     // duration from the latest screen, this adapter's message and
                                     // 0.
-                                    pre.sendPkInvite(roomId, RoomPkSearchActivity.Companion.getPkDuration(), pkMessage, 0, (Function1)(new Function1<Code, Unit>() {
+                                    pre.sendPkInvite(roomId, RoomPkSearchActivity.getPkDuration(), pkMessage, 0, (Function1)(new Function1<Code, Unit>() {
                                         public Unit invoke(Code result) {
                                             this.onResult(result);
                                             return Unit.INSTANCE;
@@ -532,7 +521,7 @@ public final class RoomPkSearchActivity extends SplitSupportActivity {
      * Receives the room list from the presenter. A null NodeList is ignored, leaving the screen as
      * it was.
      */
-    static final class RoomsLoadedCallback extends Lambda implements Function1<NodeList, Unit> {
+    static final class RoomsLoadedCallback extends Lambda<Unit> implements Function1<NodeList, Unit> {
         RoomsLoadedCallback(RoomPkSearchActivity activity) {
             super(1);
 
@@ -553,7 +542,7 @@ public final class RoomPkSearchActivity extends SplitSupportActivity {
 
         final RoomPkSearchActivity activity;
 
-        static final class RoomListApplier extends Lambda implements Function0<Unit> {
+        static final class RoomListApplier extends Lambda<Unit> implements Function0<Unit> {
             RoomListApplier( NodeList nodeList,
                              RoomsLoadedCallback callback) {
                 super(0);

@@ -1,0 +1,96 @@
+package com.vellara.app.room.home.pk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.dalvenix.core.connect.service.HeartBeatService;
+import com.dalvenix.core.service.ServiceLocator2;
+import com.garradex.miya.service.room.IRoomService;
+import com.garradex.miya.service.room.session.RoomTicket;
+import com.vellara.app.modules.room.R;
+import com.vellara.app.user.UserPagesTest;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.proto.ProtoMessages;
+
+/**
+ * Job 27, room PK: room A invites room B; B's owner sees the invite on B's PK panel and agrees;
+ * once the PK's minutes are over (none here) the panel shows the result.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RoomGamePKViewTest extends UserPagesTest {
+
+    @Test
+    public void anInvitedRoomAgreesAndSeesTheResult() {
+        long b = enterOwnRoom("13900000271");
+        long a = enterOwnRoom("13900000272");
+        RoomGamePKView panelA = new RoomGamePKView(host());
+        // The owner's panel stands idle, ready to pick a duration.
+        waitUntil(() -> "房间PK".equals(text(panelA, R.id.stateTv)));
+        AtomicReference<ProtoMessages.Code> invited = new AtomicReference<>();
+        new RoomGamePKPresenter().invitePk(b, 0, "来战", 0, code -> {
+            invited.set(code);
+            return kotlin.Unit.INSTANCE;
+        });
+        waitUntil(() -> invited.get() != null);
+
+        enterOwnRoom("13900000271");
+        RoomGamePKView panelB = new RoomGamePKView(host());
+        waitUntil(() -> "收到PK邀请".equals(text(panelB, R.id.stateTv)));
+        assertEquals(View.VISIBLE, panelB.findViewById(R.id.receivePlayStateView).getVisibility());
+        assertEquals("来战", text(panelB, R.id.receiveMessageTv));
+        panelB.findViewById(R.id.agreeBtn).performClick();
+        drain();
+        // What the PK's push makes the panel do: fetch the room's PK again.
+        panelB.onStatusChanged();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && find(ShadowDialog.getLatestDialog(), "PK平局"));
+        assertNotNull(a);
+    }
+
+    private long enterOwnRoom(String phone) {
+        long uid = loginAs(phone);
+        waitUntil(() -> ServiceLocator2.get(HeartBeatService.class).isLongLinkConnected());
+        IRoomService rooms = ServiceLocator2.getService(IRoomService.class);
+        RoomTicket ticket = new RoomTicket();
+        ticket.setRoomId(uid);
+        rooms.getRoomBasicMgr().enterRoom(ticket);
+        waitUntil(() -> rooms.getRoomSession().isEnterRoom() && rooms.getRoomSession().getRoomBaseInfo().getRoomId() == uid);
+        return uid;
+    }
+
+    private static FragmentActivity host() {
+        return Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static boolean find(Dialog dialog, String text) {
+        return dialog.isShowing() && contains(dialog.getWindow().getDecorView(), text);
+    }
+
+    private static boolean contains(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (contains(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,191 @@
+package com.dalvenix.stubserver;
+
+import app.proto.ProtoMessages;
+import proto.room.RoomProto;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Room PK: a room invites another (or a random one open to PK) for some minutes; the other's
+ * owner agrees or rejects within the invite's 30 seconds, the inviter may cancel; an agreed PK
+ * plays until its minutes are over and then holds its result. Times are in seconds. A room's
+ * owner may close the room to PK.
+ */
+final class PkCalls {
+    private static final String PK = "roompk.RoomPkExtObj";
+    private static final int INVITE_SECONDS = 30;
+    /** Stats modes: 0 invited, 1 playing, 2 rejected, 3 over unanswered (or none), 4 result, 5 cancelled. */
+    private static final int INVITED = 0, PLAYING = 1, REJECTED = 2, NONE = 3, RESULT = 4, CANCELLED = 5;
+
+    private static final class Pk {
+        int id;
+        long primary;
+        long secondary;
+        long inviter;
+        int minutes;
+        int kind;
+        String message = "";
+        int mode = INVITED;
+        long inviteStart, inviteEnd, playStart, playEnd;
+    }
+
+    private final StubServer server;
+    private final State state;
+    private final Map<Long, Pk> byRoom = new HashMap<>();
+    private final Map<Long, Boolean> closed = new HashMap<>();
+    private int lastId;
+
+    PkCalls(StubServer server) {
+        this.server = server;
+        this.state = server.state;
+    }
+
+    void register() {
+        server.on(PK, "GetRoomCurrencyPkInfo", call -> {
+            // Asked for by a room id, or by a user id for the room the user is in.
+            long value = call.body(new ProtoMessages.Counter()).value;
+            long roomId = state.rooms.containsKey(value) ? value : state.user(value).roomId;
+            ProtoMessages.StatsBox box = new ProtoMessages.StatsBox();
+            if (state.rooms.containsKey(roomId) && !closed.getOrDefault(roomId, false)) {
+                Pk pk = current(roomId);
+                box.stats = pk != null ? stats(pk) : idle();
+            }
+            return box;
+        });
+        server.on(PK, "InviteRoomToPk", call -> {
+            ProtoMessages.Event req = call.body(new ProtoMessages.Event());
+            long from = req.startMillis;
+            long to = req.endMillis != 0 ? req.endMillis : randomRoom(from);
+            if (!state.rooms.containsKey(from) || !state.rooms.containsKey(to) || to == from) {
+                throw new StubServer.CallError(7001, "暂无可PK的房间");
+            }
+            if (busy(from) || busy(to)) throw new StubServer.CallError(7002, "房间正在PK中");
+            Pk pk = new Pk();
+            pk.id = ++lastId;
+            pk.primary = from;
+            pk.secondary = to;
+            pk.inviter = call.uid();
+            pk.minutes = req.severity;
+            pk.kind = req.category == 1 ? 1 : 0;
+            pk.message = req.message;
+            pk.inviteStart = now();
+            pk.inviteEnd = pk.inviteStart + INVITE_SECONDS;
+            byRoom.put(from, pk);
+            byRoom.put(to, pk);
+            return new ProtoMessages.Code();
+        });
+        server.on(PK, "RespondToInvitedPk", call -> {
+            ProtoMessages.Report2 req = call.body(new ProtoMessages.Report2());
+            long roomId = state.user(call.uid()).roomId;
+            Pk pk = current(roomId);
+            if (pk == null || pk.id != req.delta || pk.mode != INVITED) {
+                throw new StubServer.CallError(7003, "邀请已失效");
+            }
+            // 1 agree and 0 reject are the invited room's; 2 cancel is the inviting room's.
+            if (req.bucket == 2 ? roomId != pk.primary : roomId != pk.secondary) {
+                throw new StubServer.CallError(7004, "无权操作");
+            }
+            if (req.bucket == 1) {
+                pk.mode = PLAYING;
+                pk.playStart = now();
+                pk.playEnd = pk.playStart + pk.minutes * 60L;
+            } else {
+                pk.mode = req.bucket == 2 ? CANCELLED : REJECTED;
+            }
+            ProtoMessages.Owner owner = new ProtoMessages.Owner();
+            owner.stats = stats(pk);
+            return owner;
+        });
+        server.on(PK, "GetEnablePkList", call -> {
+            long mine = state.user(call.uid()).roomId;
+            List<ProtoMessages.PkChannelItem> items = new ArrayList<>();
+            for (State.Room room : state.rooms.values()) {
+                if (room.id == mine || closed.getOrDefault(room.id, false)) continue;
+                ProtoMessages.PkChannelItem item = new ProtoMessages.PkChannelItem();
+                item.id = room.id;
+                // 2: open to an invite, 1: in a PK.
+                item.state = busy(room.id) ? 1 : 2;
+                item.interval = RoomCalls.roomInfo(room);
+                items.add(item);
+            }
+            ProtoMessages.NodeList list = new ProtoMessages.NodeList();
+            list.nodes = items.toArray(new ProtoMessages.PkChannelItem[0]);
+            return list;
+        });
+        server.on(PK, "GetPkConfigInfo", call -> {
+            long roomId = call.body(new ProtoMessages.Marker()).position;
+            RoomProto.PkConfigInfoRes rsp = new RoomProto.PkConfigInfoRes();
+            rsp.closed = closed.getOrDefault(roomId, false);
+            return rsp;
+        });
+        server.on(PK, "SetRoomPkSwitch", call -> {
+            ProtoMessages.Signal req = call.body(new ProtoMessages.Signal());
+            State.Room room = state.room(req.sequence);
+            if (room.ownerId != call.uid()) throw new StubServer.CallError(7004, "无权操作");
+            closed.put(room.id, !req.armed);
+            return new ProtoMessages.Empty();
+        });
+    }
+
+    private static long now() {
+        return System.currentTimeMillis() / 1000;
+    }
+
+    /** The room's PK with its mode brought up to now (an unanswered invite runs out, play ends). */
+    private Pk current(long roomId) {
+        Pk pk = byRoom.get(roomId);
+        if (pk == null) return null;
+        if (pk.mode == INVITED && now() >= pk.inviteEnd) pk.mode = NONE;
+        if (pk.mode == PLAYING && now() >= pk.playEnd) pk.mode = RESULT;
+        return pk;
+    }
+
+    private boolean busy(long roomId) {
+        Pk pk = current(roomId);
+        return pk != null && (pk.mode == INVITED || pk.mode == PLAYING);
+    }
+
+    private long randomRoom(long from) {
+        List<Long> open = new ArrayList<>();
+        for (State.Room room : state.rooms.values()) {
+            if (room.id != from && !closed.getOrDefault(room.id, false) && !busy(room.id)) open.add(room.id);
+        }
+        return open.isEmpty() ? 0 : open.get((int) (Math.random() * open.size()));
+    }
+
+    /** A room with no PK: the panel stands idle. */
+    private static ProtoMessages.Stats idle() {
+        ProtoMessages.Stats stats = new ProtoMessages.Stats();
+        stats.mode = NONE;
+        stats.createdAt = now();
+        return stats;
+    }
+
+    private ProtoMessages.Stats stats(Pk pk) throws StubServer.CallError {
+        ProtoMessages.Stats stats = new ProtoMessages.Stats();
+        stats.code = pk.id;
+        stats.mode = pk.mode;
+        stats.state = pk.minutes;
+        stats.kind = pk.kind;
+        stats.message = pk.message;
+        stats.createdAt = now();
+        stats.maxLatency = pk.inviteStart;
+        stats.minLatency = pk.inviteEnd;
+        stats.packets = pk.playStart;
+        stats.errors = pk.playEnd;
+        stats.primary = side(pk.primary, pk.inviter);
+        stats.secondary = side(pk.secondary, 0);
+        stats.totalScore = stats.primary.flags + stats.secondary.flags;
+        return stats;
+    }
+
+    private ProtoMessages.Metrics side(long roomId, long offset) throws StubServer.CallError {
+        ProtoMessages.Metrics side = new ProtoMessages.Metrics();
+        side.window = RoomCalls.roomInfo(state.room(roomId));
+        side.offset = offset;
+        return side;
+    }
+}
