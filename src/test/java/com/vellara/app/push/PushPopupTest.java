@@ -14,8 +14,10 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.service.ServiceLocator2;
 import com.dalvenix.core.util.DialogManager;
+import com.vellara.app.push.accostrecommend.AccostRecommendDialog;
 import com.vellara.app.push.service.PushService2;
 import com.vellara.app.user.UserPagesTest;
 
@@ -30,7 +32,8 @@ import org.robolectric.shadows.ShadowDialog;
  * The popups the server hands the app: the popup list that the hall fetches when it opens (its
  * push manager's init), and a popup pushed over the long link (the window notice); each shows as
  * the common popup over the top screen, and the one of the list is reported shown, so the server
- * lists it no more; the sign-in popup of the list signs the user in (the day's gold on the server).
+ * lists it no more; the sign-in popup of the list signs the user in (the day's gold on the server);
+ * the accost recommendation pushed by the server greets the user chosen in it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushPopupTest extends UserPagesTest {
@@ -50,7 +53,7 @@ public class PushPopupTest extends UserPagesTest {
     public void theHallShowsThePopupOfTheServersList() {
         long uid = loginAs("13800160001");
         int id = server.addPopup(uid, 3, "周末活动", "今晚八点开奖", "知道了");
-        Robolectric.buildActivity(FragmentActivity.class).setup();
+        openScreen();
         ((PushService2) ServiceLocator2.get(PushService2.class)).getPushManager().init();
 
         Dialog popup = waitForPopup();
@@ -65,7 +68,7 @@ public class PushPopupTest extends UserPagesTest {
     public void aPushedPopupShowsAtOnce() {
         long uid = loginAs("13800160002");
         ServiceLocator2.get(PushService2.class);
-        Robolectric.buildActivity(FragmentActivity.class).setup();
+        openScreen();
         server.pushPopup(uid, 3, "系统通知", "你的礼物已到账", "好的");
 
         Dialog popup = waitForPopup();
@@ -81,7 +84,7 @@ public class PushPopupTest extends UserPagesTest {
         long uid = loginAs("13800160003");
         server.addPopup(uid, 5, "", "", "");
         long gold = server.wallet(uid)[0];
-        Robolectric.buildActivity(FragmentActivity.class).setup();
+        openScreen();
         ((PushService2) ServiceLocator2.get(PushService2.class)).getPushManager().init();
 
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof SignPushDialog
@@ -95,6 +98,34 @@ public class PushPopupTest extends UserPagesTest {
         sign.findViewById(R.id.btn_close).performClick();
         drain();
         assertFalse(sign.isShowing());
+    }
+
+    @Test
+    public void anAccostRecommendationGreetsTheChosenUser() {
+        long uid = loginAs("13800160004");
+        ServiceLocator2.get(PushService2.class);
+        openScreen();
+        server.pushAccostRecommend(uid);
+
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AccostRecommendDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        Dialog recommendation = ShadowDialog.getLatestDialog();
+        TextView greet = recommendation.findViewById(com.vellara.app.push.accostrecommend.R.id.tv_recommend_greet);
+        greet.performClick();
+        waitUntil(() -> !server.accosted(uid).isEmpty());
+        assertEquals("已打招呼", greet.getText().toString());
+        recommendation.findViewById(com.vellara.app.push.accostrecommend.R.id.iv_recommend_close).performClick();
+        drain();
+        assertFalse(recommendation.isShowing());
+    }
+
+    /**
+     * A screen on top, where the popups show. The activity stack hears only the first test's
+     * Application, so the screen is put on it here, as the platform reports a created activity.
+     */
+    private static void openScreen() {
+        FragmentActivity screen = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        BaseApp.gStack.onActivityCreated(screen, null);
     }
 
     private static Dialog waitForPopup() {
