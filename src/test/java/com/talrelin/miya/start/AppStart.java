@@ -138,7 +138,12 @@ public class AppStart {
             if (view == null) {
                 throw new IllegalStateException("no view " + step.substring(4));
             }
-            view.performClick();
+            // A touch goes to the clickable view under the finger: the shown one or an ancestor.
+            View target = view;
+            while (!target.isClickable() && target.getParent() instanceof View) {
+                target = (View) target.getParent();
+            }
+            (target.isClickable() ? target : view).performClick();
         } else if (step.startsWith("type:")) {
             String[] kv = step.substring(5).split("=", 2);
             View view = find(kv[0]);

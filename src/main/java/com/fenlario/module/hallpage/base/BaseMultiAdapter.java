@@ -103,7 +103,7 @@ public final class BaseMultiAdapter extends DelegateAdapter implements Lifecycle
 
         createAdapters(data);
 
-        this.notifyItemRangeInserted(position, data.size() - position);
+        this.notifyItemRangeInserted(position, this.getItemCount() - position);
     }
 
     private final void createAdapters(List<HallModBean> data) {

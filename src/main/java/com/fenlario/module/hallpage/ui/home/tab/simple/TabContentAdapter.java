@@ -7,21 +7,24 @@ import android.view.ViewParent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.vlayout.DelegateAdapter;
 import com.fenlario.module.hallpage.adapter.HallPageAdapter2;
-import com.fenlario.module.hallpage.hallapi.api.BaseHallViewHolder;
+import com.fenlario.module.hallpage.base.BaseMultiAdapter;
 import com.fenlario.module.hallpage.hallapi.api.bean.HallModBean;
 
 import java.util.List;
 
 /**
  * 包装{@link HallPageAdapter2}，并在其前后添加头部和底部视图。
+ * The wrapped list is a HallPageAdapter2 (hall cards) or a BaseMultiAdapter (cards made by card
+ * factories, such as the community's).
  */
 public final class TabContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
      * Set to null by release(). Every later call then treats the wrapped list as empty.
      */
-    private HallPageAdapter2 adapter;
+    private DelegateAdapter adapter;
     private final int headerType;
 
     private View headerView;
@@ -30,7 +33,7 @@ public final class TabContentAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     private View footerView;
 
-    public TabContentAdapter(HallPageAdapter2 adapter) {
+    public TabContentAdapter(DelegateAdapter adapter) {
         this.adapter = adapter;
         // Header and footer types must not clash with any type the wrapped adapter returns.
         // onCreateViewHolder checks these two before delegating.
@@ -56,7 +59,7 @@ public final class TabContentAdapter extends RecyclerView.Adapter<RecyclerView.V
         if (isFooterPosition(position)) {
             return footerType;
         }
-        HallPageAdapter2 adapter = this.adapter;
+        DelegateAdapter adapter = this.adapter;
         return adapter != null ? adapter.getItemViewType(position) : 0;
     }
 
@@ -73,7 +76,7 @@ public final class TabContentAdapter extends RecyclerView.Adapter<RecyclerView.V
             removeFromParent(footerView);
             holder = new FooterViewHolder(footerView == null ? new View(parent.getContext()) : footerView);
         } else {
-            HallPageAdapter2 adapter = this.adapter;
+            DelegateAdapter adapter = this.adapter;
             if (adapter != null) {
                 holder = adapter.onCreateViewHolder(parent, viewType);
                 if (holder != null) {
@@ -107,11 +110,9 @@ public final class TabContentAdapter extends RecyclerView.Adapter<RecyclerView.V
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Header and footer views are bound once at creation, so they need no bind step.
         if (!this.isHeaderPosition(position) && !this.isFooterPosition(position)) {
-            HallPageAdapter2 adapter = this.adapter;
+            DelegateAdapter adapter = this.adapter;
             if (adapter != null) {
-                // Every holder the wrapped adapter creates must be a BaseHallViewHolder, or this
-                // cast throws.
-                adapter.onBindViewHolder((BaseHallViewHolder) holder, position);
+                adapter.onBindViewHolder(holder, position);
             }
 
         }
@@ -119,7 +120,7 @@ public final class TabContentAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     @Override
     public int getItemCount() {
-        HallPageAdapter2 adapter = this.adapter;
+        DelegateAdapter adapter = this.adapter;
         // For example, 10 wrapped items, a footer and no header give 11.
         return (adapter != null ? adapter.getItemCount() : 0) + this.headerCount() + this.footerCount();
     }
@@ -149,9 +150,9 @@ public final class TabContentAdapter extends RecyclerView.Adapter<RecyclerView.V
      * 释放内部的{@link HallPageAdapter2}以及头部和底部视图的引用。
      */
     public final void release() {
-        HallPageAdapter2 adapter = this.adapter;
-        if (adapter != null) {
-            adapter.clearContext();
+        DelegateAdapter adapter = this.adapter;
+        if (adapter instanceof HallPageAdapter2) {
+            ((HallPageAdapter2) adapter).clearContext();
         }
         this.adapter = null;
         this.headerView = null;
@@ -161,7 +162,7 @@ public final class TabContentAdapter extends RecyclerView.Adapter<RecyclerView.V
     @Override
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
-        HallPageAdapter2 adapter = this.adapter;
+        DelegateAdapter adapter = this.adapter;
         if (adapter != null) {
             adapter.onAttachedToRecyclerView(recyclerView);
         }
@@ -171,7 +172,7 @@ public final class TabContentAdapter extends RecyclerView.Adapter<RecyclerView.V
     @Override
     public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
         super.onDetachedFromRecyclerView(recyclerView);
-        HallPageAdapter2 adapter = this.adapter;
+        DelegateAdapter adapter = this.adapter;
         if (adapter != null) {
             adapter.onDetachedFromRecyclerView(recyclerView);
         }
@@ -179,18 +180,22 @@ public final class TabContentAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     public final void appendData(List<HallModBean> data) {
-        HallPageAdapter2 adapter = this.adapter;
-        if (adapter != null) {
-            adapter.appendData(data);
+        DelegateAdapter adapter = this.adapter;
+        if (adapter instanceof HallPageAdapter2) {
+            ((HallPageAdapter2) adapter).appendData(data);
+        } else if (adapter instanceof BaseMultiAdapter) {
+            ((BaseMultiAdapter) adapter).appendData(data);
         }
 
         notifyDataSetChanged();
     }
 
     public final void setData(List<HallModBean> data) {
-        HallPageAdapter2 adapter = this.adapter;
-        if (adapter != null) {
-            adapter.setData(data);
+        DelegateAdapter adapter = this.adapter;
+        if (adapter instanceof HallPageAdapter2) {
+            ((HallPageAdapter2) adapter).setData(data);
+        } else if (adapter instanceof BaseMultiAdapter) {
+            ((BaseMultiAdapter) adapter).setData(data);
         }
 
         notifyDataSetChanged();
@@ -203,7 +208,7 @@ public final class TabContentAdapter extends RecyclerView.Adapter<RecyclerView.V
             // callbacks below. Holders of any other class go to the wrapped adapter.
             super.onBindViewHolder(holder, position, payloads);
         } else {
-            HallPageAdapter2 adapter = this.adapter;
+            DelegateAdapter adapter = this.adapter;
             if (adapter != null) {
                 adapter.onBindViewHolder(holder, position, payloads);
             }
@@ -215,7 +220,7 @@ public final class TabContentAdapter extends RecyclerView.Adapter<RecyclerView.V
     public boolean onFailedToRecycleView(RecyclerView.ViewHolder holder) {
         boolean result;
         if (!(holder instanceof HeaderViewHolder) && !(holder instanceof FooterViewHolder)) {
-            HallPageAdapter2 adapter = this.adapter;
+            DelegateAdapter adapter = this.adapter;
             // After release() the holder is reported as not recyclable.
             result = adapter != null ? adapter.onFailedToRecycleView(holder) : false;
         } else {
@@ -228,7 +233,7 @@ public final class TabContentAdapter extends RecyclerView.Adapter<RecyclerView.V
     @Override
     public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
         if (!(holder instanceof HeaderViewHolder) && !(holder instanceof FooterViewHolder)) {
-            HallPageAdapter2 adapter = this.adapter;
+            DelegateAdapter adapter = this.adapter;
             if (adapter != null) {
                 adapter.onViewAttachedToWindow(holder);
             }
@@ -241,7 +246,7 @@ public final class TabContentAdapter extends RecyclerView.Adapter<RecyclerView.V
     @Override
     public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
         if (!(holder instanceof HeaderViewHolder) && !(holder instanceof FooterViewHolder)) {
-            HallPageAdapter2 adapter = this.adapter;
+            DelegateAdapter adapter = this.adapter;
             if (adapter != null) {
                 adapter.onViewDetachedFromWindow(holder);
             }
@@ -254,7 +259,7 @@ public final class TabContentAdapter extends RecyclerView.Adapter<RecyclerView.V
     @Override
     public void onViewRecycled(RecyclerView.ViewHolder holder) {
         if (!(holder instanceof HeaderViewHolder) && !(holder instanceof FooterViewHolder)) {
-            HallPageAdapter2 adapter = this.adapter;
+            DelegateAdapter adapter = this.adapter;
             if (adapter != null) {
                 adapter.onViewRecycled(holder);
             }
@@ -270,7 +275,7 @@ public final class TabContentAdapter extends RecyclerView.Adapter<RecyclerView.V
     public final View getProvidedView(Integer position) {
         if(position != null) {
             if (position >= 0) {
-                HallPageAdapter2 adapter = this.adapter;
+                DelegateAdapter adapter = this.adapter;
                 com.alibaba.android.vlayout.DelegateAdapter.Adapter itemVlayout =
                         null;
 

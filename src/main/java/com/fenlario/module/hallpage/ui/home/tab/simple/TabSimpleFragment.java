@@ -3,6 +3,7 @@ package com.fenlario.module.hallpage.ui.home.tab.simple;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewTreeObserver;
@@ -17,7 +18,12 @@ import butterknife.Unbinder;
 
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.qualara.module.hallpage.hallimpl.R;
+import com.alibaba.android.vlayout.DelegateAdapter;
 import com.fenlario.module.hallpage.adapter.HallPageAdapter2;
+import com.fenlario.module.hallpage.base.BaseHallCardFactory;
+import com.fenlario.module.hallpage.base.BaseMultiAdapter;
+import com.garradex.miya.community.ICommunitySvr;
+import com.dalvenix.core.service.ServiceLocator;
 import com.fenlario.module.hallpage.hallapi.api.bean.HallModBean;
 import com.fenlario.module.hallpage.hallapi.api.result.HallResult.ScrollStateEvent;
 import com.dalvenix.core.util.DensityUtil;
@@ -53,6 +59,8 @@ import java.util.List;
 public abstract class TabSimpleFragment extends MvpFragment<TabSimpleView, TabSimplePresenter> implements
         TabSimpleView {
     public static final Companion Companion = new Companion(null);
+    /** The home type of the community's hall page. */
+    private static final int COMMUNITY_HOME_TYPE = 1;
     private HashMap _$_findViewCache;
     private TabRefreshListener refreshListener;
     private RecyclerView.OnScrollListener scrollListener;
@@ -293,7 +301,7 @@ public abstract class TabSimpleFragment extends MvpFragment<TabSimpleView, TabSi
         // footerView is inflated without attaching it to the list, and it is shown only by
         // showNoMoreData.
         this.footerView = LayoutInflater.from(this.getContext()).inflate(R.layout.recyclerview_no_more_data_foot, (RecyclerView) this._$_findCachedViewById(R.id.recycler_view), false);
-        HallPageAdapter2 delegateAdapter = this.createDelegateAdapter();
+        DelegateAdapter delegateAdapter = this.createDelegateAdapter();
         TabContentAdapter contentAdapter;
         // Without a context the delegate is null, so this.adapter stays null and the RecyclerView
         // gets a null adapter. Every later use of adapter checks it for null.
@@ -307,9 +315,9 @@ public abstract class TabSimpleFragment extends MvpFragment<TabSimpleView, TabSi
         return (RecyclerView.Adapter) this.adapter;
     }
 
-    public HallPageAdapter2 createDelegateAdapter() {
+    public DelegateAdapter createDelegateAdapter() {
         Context context = this.getContext();
-        HallPageAdapter2 delegateAdapter;
+        DelegateAdapter delegateAdapter;
         if (context != null) {
             // A manager is built here only when setView has not already created one.
             if (this.layoutManager == null) {
@@ -328,6 +336,15 @@ public abstract class TabSimpleFragment extends MvpFragment<TabSimpleView, TabSi
                 Intrinsics.throwNpe();
             }
 
+            if (this.homeType == COMMUNITY_HOME_TYPE) {
+                // The community hall's cards are made by the community's card factories.
+                BaseMultiAdapter cardAdapter = new BaseMultiAdapter(this, true, manager);
+                SparseArray<Class<?>> styles = ServiceLocator.getService(ICommunitySvr.class).getCommunityStyle().getOtherStyles();
+                for (int i = 0; i < styles.size(); i++) {
+                    cardAdapter.registerFactory(styles.keyAt(i), (Class<? extends BaseHallCardFactory>) styles.valueAt(i));
+                }
+                return cardAdapter;
+            }
             delegateAdapter = new HallPageAdapter2(context, true, manager);
         } else {
             delegateAdapter = null;
