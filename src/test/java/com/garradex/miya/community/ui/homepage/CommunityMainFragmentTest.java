@@ -15,9 +15,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.fenlario.module.hallpage.hallapi.api.bean.HallModBean;
+import com.dalvenix.core.service.ServiceLocator2;
+import com.garradex.miya.community.ICommunitySvr;
 import com.garradex.miya.community.constant.CommunityConstant;
 import com.garradex.miya.community.ui.homepage.viewpool.CommunityCardTrendListFactory;
 import com.vellara.app.user.UserPagesTest;
+
+import java.util.ArrayList;
+import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,19 +36,24 @@ import proto.hall.HallBeans;
 
 /**
  * The hall's "community" tab: the fragment its route names shows the community hall page with the
- * server's community nav; a trend module's card shows each trend's author, text and counts.
+ * server's community nav, its topics and a trend published before; a trend module's card shows each trend's author, text and counts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityMainFragmentTest extends UserPagesTest {
 
     @Test
-    public void communityTabShowsTheCommunityNav() {
+    public void communityTabShowsTheCommunityNavAndAPublishedTrend() {
         loginAs("13800138901");
+        ServiceLocator2.get(ICommunitySvr.class).getTrendCtrl()
+                .trendPublish("今晚一起唱歌", new ArrayList<>(), Collections.emptyList(), 0, Collections.emptyList());
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         Fragment page = (Fragment) ARouter.getInstance().build(CommunityConstant.COMMUNITY_MAIN_PATH).navigation(host);
         assertTrue(page instanceof CommunityMainFragment);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page, "community").commitNow();
-        waitUntil(() -> texts(page.requireView()).contains("广场"));
+        waitUntil(() -> texts(page.requireView()).contains("今晚一起唱歌"));
+        String shown = texts(page.requireView());
+        assertTrue(shown, shown.contains("广场"));
+        assertTrue(shown, shown.contains("热门话题"));
         drain();
     }
 
