@@ -86,6 +86,16 @@ public class SupportFragmentDelegate {
         return new ExtraTransaction(fragment.getParentFragmentManager(), getFragmentAnimator());
     }
 
+    /** Starts a fragment over this one, in this fragment's own FragmentManager. */
+    public void start(ISupportFragment toFragment) {
+        TransactionDelegate.start(fragment.getParentFragmentManager(), toFragment, ISupportFragment.STANDARD, -1, getFragmentAnimator(), -1, -1, true);
+    }
+
+    /** Pops the top fragment of this fragment's FragmentManager. */
+    public void pop() {
+        TransactionDelegate.pop(fragment.getParentFragmentManager());
+    }
+
     public void enqueueAction(Runnable runnable) {
         handler.post(runnable);
     }

@@ -30,6 +30,10 @@ abstract class CoroutineLauncher : Fragment(), ISupportFragment {
 
     fun loadRootFragment(containerId: Int, toFragment: ISupportFragment) = mDelegate.loadRootFragment(containerId, toFragment)
 
+    fun start(toFragment: ISupportFragment) = mDelegate.start(toFragment)
+
+    fun pop() = mDelegate.pop()
+
     override fun onEnterAnimationEnd(savedInstanceState: Bundle?) = mDelegate.onEnterAnimationEnd(savedInstanceState)
 
     override fun onLazyInitView(savedInstanceState: Bundle?) = mDelegate.onLazyInitView(savedInstanceState)

@@ -167,7 +167,7 @@ public final class ChooseGroupFragment extends MvpFragment<IChooseGroupView, Cho
     if (bundle != null) {
       long[] longArrayExtra = bundle.getLongArray("group_ids");
       if (longArrayExtra != null) {
-        list = ArraysKt.b(longArrayExtra);
+        list = ArraysKt.toList(longArrayExtra);
         if (list != null) {
           defaultGroupIdList = list;
           chooseLimit = ((ICommunitySvr)ServiceLocator2.get(ICommunitySvr.class)).getCommunitySession().getPublishLimitInfo().getMaxSelectGroupNum();
@@ -387,6 +387,11 @@ public final class ChooseGroupFragment extends MvpFragment<IChooseGroupView, Cho
       CoreEventBus.post(new CommunityEvent.ChooseGroupListEvent(list));
     }
     pop();
+  }
+
+  /** The companion's newInstance, as Kotlin callers name it. */
+  public static ChooseGroupFragment newInstance(Bundle bundle) {
+    return Companion.newInstance(bundle);
   }
 
   public static final class Companion {

@@ -17,7 +17,7 @@ import me.yokeyword.fragmentation.ISupportFragment;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
-@Route
+@Route(path = "/ui/trend/publish/TrendPublishActivity")
 public final class TrendPublishActivity extends SplitSupportActivity implements EasyPermissions.PermissionCallbacks {
     /**
      * Filled from intent extras by the generated ARouter injector, then passed on to the fragment

@@ -208,7 +208,7 @@ class TrendPublishFragment : MvpFragment<ITrendPublishView, TrendPublishPresente
                 if (TextUtils.isEmpty(editText.text)) return
                 val content = s.toString().trim { it <= ' ' }
                 // ceil rounds a fractional length up for display, for example 12.5 is shown as 13.
-                val length = TextLengthUtil.calcLength(content).toFloat()
+                val length = TextLengthUtil.getCharLength(content).toFloat()
                 when {
                     length <= LIMIT_NUM -> { //达不到限制数量
                         contentStr = content
@@ -336,7 +336,7 @@ class TrendPublishFragment : MvpFragment<ITrendPublishView, TrendPublishPresente
 
     private fun publish() {
         // A post needs at least one image.
-        if ((view!!.findViewById<View>(R.id.trend_publish_photo) as TrendPublishPhotoView).imgList.isEmpty()) {
+        if ((view!!.findViewById<View>(R.id.trend_publish_photo) as TrendPublishPhotoView).getImgList().isEmpty()) {
             ToastUtils.showResId(com.vellara.skin.R.string.community_publish_should_choose_img)
             return
         }
@@ -350,7 +350,7 @@ class TrendPublishFragment : MvpFragment<ITrendPublishView, TrendPublishPresente
         dialog?.show()
         presenter.publish(
                 contentStr,
-                (view!!.findViewById<View>(R.id.trend_publish_photo) as TrendPublishPhotoView).imgList,
+                (view!!.findViewById<View>(R.id.trend_publish_photo) as TrendPublishPhotoView).getImgList(),
                 chooseTagList,
                 chooseGroupList)
         // k3 marks the action for this report: 1 tag, 2 group, 3 publish, 4 back.

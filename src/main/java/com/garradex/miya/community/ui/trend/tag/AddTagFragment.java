@@ -244,7 +244,7 @@ public final class AddTagFragment extends MvpFragment<IAddTagView, AddTagPresent
                 boolean isEmpty = tag.smallImg.length() > 0;
                 if (isEmpty) {
                     ImageLoaderFactory.getInstance()
-                            .load((ImageView)holder.itemView.findViewById(R.id.tagIconIv), 5, com.vellara.skin.R.drawable.skin_ic_trend_tag_grid_item, PathData.getCdnImagePath(tag.smallImg));
+                            .loadRadius((ImageView)holder.itemView.findViewById(R.id.tagIconIv), 5, com.vellara.skin.R.drawable.skin_ic_trend_tag_grid_item, PathData.getCdnImagePath(tag.smallImg));
                 } else {
                     ((ImageView)holder.itemView.findViewById(R.id.tagIconIv)).setImageResource(com.vellara.skin.R.drawable.skin_ic_trend_tag_grid_item);
                 }
@@ -300,7 +300,7 @@ public final class AddTagFragment extends MvpFragment<IAddTagView, AddTagPresent
                                 {
                                     if (selectedDatas.size() >= maxCount)
                                     {
-                                        ToastUtils.showText(getContext().getString(com.vellara.skin.R.string.community_publish_choose_tag_limit, maxCount));
+                                        ToastUtils.show(getContext().getString(com.vellara.skin.R.string.community_publish_choose_tag_limit, maxCount));
                                         return;
                                     }
                                 }
