@@ -138,12 +138,11 @@ public class AppStart {
             if (view == null) {
                 throw new IllegalStateException("no view " + step.substring(4));
             }
-            // A touch goes to the clickable view under the finger: the shown one or an ancestor.
-            View target = view;
-            while (!target.isClickable() && target.getParent() instanceof View) {
-                target = (View) target.getParent();
+            // As a finger's tap does, a tap on a view that takes no clicks reaches the one around it that does.
+            while (!view.isClickable() && view.getParent() instanceof View) {
+                view = (View) view.getParent();
             }
-            (target.isClickable() ? target : view).performClick();
+            view.performClick();
         } else if (step.startsWith("type:")) {
             String[] kv = step.substring(5).split("=", 2);
             View view = find(kv[0]);
