@@ -12,6 +12,7 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.service.ServiceLocator2;
 import com.fenlario.module.hallpage.hallapi.api.bean.HallModBean;
 import com.garradex.miya.community.ICommunitySvr;
@@ -49,6 +50,8 @@ public class TrendPublishActivityTest extends UserPagesTest {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         TrendPublishActivity page = Robolectric.buildActivity(TrendPublishActivity.class).setup().get();
         waitUntil(() -> page.findViewById(R.id.trend_publish_photo) != null);
+        // The activity stack is process-wide: an earlier test's Application leaves it tracking its own.
+        if (BaseApp.gStack.getTopActivity() != page) BaseApp.gStack.onActivityCreated(page, null);
 
         // The add cell opens the picker; the picker answers with one picture.
         RecyclerView photos = page.findViewById(R.id.trend_publish_photo);
