@@ -1,9 +1,9 @@
 package com.vellara.app.im;
 
-import com.vellara.app.im.router.ConversationAction;
-import com.vellara.app.im.router.SysMessageAction;
+import com.vellara.app.im.router.FriendChatRoute;
+import com.vellara.app.im.router.SysMsgRoute;
 import com.vellara.app.im.router.SystemSendMsgAction;
-import com.vellara.app.im.router.VisitorRecordAction;
+import com.vellara.app.im.router.VisitRecordRoute;
 import com.vellara.serviceapi.im.service.ImMessageGreetService;
 import com.vellara.serviceapi.im.api.ImService;
 import com.dalvenix.core.log.Logger;
@@ -29,10 +29,10 @@ public class ImInit implements ModuleLifecycle {
     @Override
     public void registerRouterAction() {
         // Router keys are plain strings and must match the names callers route to.
-        RouterManager.register("sysmessage", SysMessageAction.class);
+        RouterManager.register("sysmessage", SysMsgRoute.class);
         RouterManager.register("system_send_im_msg", SystemSendMsgAction.class);
-        RouterManager.register("conversation", ConversationAction.class);
-        RouterManager.register("visitorrecord", VisitorRecordAction.class);
+        RouterManager.register("conversation", FriendChatRoute.class);
+        RouterManager.register("visitorrecord", VisitRecordRoute.class);
     }
 
     @Override

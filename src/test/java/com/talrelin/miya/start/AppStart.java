@@ -138,6 +138,10 @@ public class AppStart {
             if (view == null) {
                 throw new IllegalStateException("no view " + step.substring(4));
             }
+            // A touch on a view that takes no clicks goes to the nearest ancestor that does.
+            while (!view.isClickable() && view.getParent() instanceof View) {
+                view = (View) view.getParent();
+            }
             view.performClick();
         } else if (step.startsWith("type:")) {
             String[] kv = step.substring(5).split("=", 2);

@@ -177,6 +177,9 @@ class VoiceMessage protected constructor() : MiYaMessage(null) {
         }
     }
 
+    override fun getSummary(): String {
+        return BaseApp.getContext().getString(string.im_voice_summary)
+    }
 
     private fun stopPlayback() {
         playState = VoiceMessage2.PlayState.Normal

@@ -21,9 +21,4 @@ public abstract class MiYaMessage extends TMessage {
     @Override
     public void save() {
     }
-
-    @Override
-    public String getSummary() {
-        return "";
-    }
 }
