@@ -3,8 +3,8 @@ package com.vellara.app.im.service;
 import android.app.Activity;
 
 import com.garradex.miya.service.im.event.ImEvent;
-import com.vellara.app.im.ImManager;
-import com.vellara.app.im.ui.message.ApiRequest;
+import com.vellara.app.im.GreetCache;
+import com.vellara.app.im.ui.message.GreetController;
 import com.vellara.serviceapi.im.api.IGreetService;
 import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.CoreEventBus;
@@ -16,19 +16,19 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Opens the ApiRequest from IGreetService and merges broadcast novice lists into ImManager.
+ * Opens the greet dialog from IGreetService and merges broadcast novice lists into GreetCache.
  */
 public class IMMessageGreetSvr extends AbsXService implements IGreetService {
 
-    private ApiRequest mController;
+    private GreetController mController;
 
     @Override
     public void openGreetFragment() {
         // With no activity on top, the call does nothing.
         Activity activity = BaseApp.gStack.getTopActivity();
         if (activity != null) {
-            mController = new ApiRequest(activity);
-            mController.show();
+            mController = new GreetController(activity);
+            mController.showGreetDialog();
         }
     }
 
@@ -51,12 +51,12 @@ public class IMMessageGreetSvr extends AbsXService implements IGreetService {
     }
 
     /**
-     * Dismisses and drops the current ApiRequest. A second call does nothing because of the null
+     * Dismisses and drops the current greet controller. A second call does nothing because of the null
      * check.
      */
     public void destroy() {
         if (mController != null) {
-            mController.dismiss();
+            mController.dismissGreet();
             mController = null;
         }
     }
@@ -65,9 +65,9 @@ public class IMMessageGreetSvr extends AbsXService implements IGreetService {
     public void onEvent(ImEvent.BroadcastInnerNoviceEvent event) {
         // The expire time is both added to getExpireTimes and used as the key into getNoviceMap.
         // The event is posted only after all three updates, so subscribers see the merged list.
-        ImManager.getInstance().getExpireTimes().add(event.getExpireTime());
-        ImManager.getInstance().addBroadcastNovices(event.getBroadcastNoviceList());
-        ImManager.getInstance().getNoviceMap().put(event.getExpireTime(), event.getBroadcastNoviceList());
-        CoreEventBus.post(new ImEvent.BroadcastNoviceEvent(ImManager.getInstance().getBroadcastNoviceList()));
+        GreetCache.getInstance().getExpireTimes().add(event.getExpireTime());
+        GreetCache.getInstance().addBroadcastNovices(event.getBroadcastNoviceList());
+        GreetCache.getInstance().getGreetMap().put(event.getExpireTime(), event.getBroadcastNoviceList());
+        CoreEventBus.post(new ImEvent.BroadcastNoviceEvent(GreetCache.getInstance().getAllBroadcastNovices()));
     }
 }

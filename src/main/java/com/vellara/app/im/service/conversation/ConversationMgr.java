@@ -42,9 +42,11 @@ public final class ConversationMgr implements IConversationMgr, com.vellara.serv
         this.handler.sendEmptyMessage(1);
     }
 
+    /** The list starts over (the message page's, when it is made): dropped, then loaded again. */
     @Override
     public void clearConversations() {
         this.handler.sendEmptyMessage(0);
+        this.handler.sendEmptyMessage(1);
     }
 
     @Override

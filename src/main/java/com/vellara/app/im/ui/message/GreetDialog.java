@@ -453,7 +453,7 @@ public class GreetDialog extends BottomDialog2 {
             }
         });
 
-        greetDialog.setContent(greet.getContent());
+        greetDialog.setGreetText(greet.getContent());
         // The editor width is scaled to 0.8.
         greetDialog.widthScale(0.8f);
         greetDialog.show();
