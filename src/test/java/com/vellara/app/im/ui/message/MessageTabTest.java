@@ -19,6 +19,10 @@ import com.garradex.miya.service.im.IImService;
 import com.garradex.miya.service.im.bean.FriendBean;
 import com.tencent.imsdk.TIMConversationType;
 import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMMessage;
+import com.garradex.miya.service.im.bean.TMessage;
+import com.vellara.app.im.ui.chat.fragment.ChatAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 import com.talrelin.miya.RouteContext;
 import com.vellara.app.im.R;
 import com.vellara.app.im.ui.chat.fragment.ChatFragment;
@@ -78,6 +82,8 @@ public class MessageTabTest extends UserPagesTest {
                 .commitNow();
         ((EditText) chat.findViewById(R.id.editText)).setText("晚上开黑吗");
         chat.findViewById(R.id.sendText).performClick();
+        List<TMessage> sent = ((ChatAdapter) ((RecyclerView) chat.findViewById(R.id.recyclerview)).getAdapter()).getMessages();
+        waitUntil(() -> !sent.isEmpty() && sent.get(0).getMessage().getStatus() == V2TIMMessage.V2TIM_MSG_STATUS_SEND_SUCC);
 
         FragmentActivity hall = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         Fragment tab = (Fragment) ARouter.getInstance().build("/im/ui/ImFragment").navigation(hall);
