@@ -138,7 +138,7 @@ public class AppStart {
             if (view == null) {
                 throw new IllegalStateException("no view " + step.substring(4));
             }
-            // A touch on a view that takes no clicks goes to the nearest ancestor that does.
+            // As a finger's tap does, a tap on a view that takes no clicks reaches the one around it that does.
             while (!view.isClickable() && view.getParent() instanceof View) {
                 view = (View) view.getParent();
             }
