@@ -88,6 +88,10 @@ public class MessageTabTest extends UserPagesTest {
         FragmentActivity hall = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         Fragment tab = (Fragment) ARouter.getInstance().build("/im/ui/ImFragment").navigation(hall);
         hall.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab, "message").commitNow();
+        // The list comes from the conversation manager's own thread, after the page is made.
+        for (int i = 0; i < 3 && texts(hall.getWindow().getDecorView(), R.id.conversation_summary).isEmpty(); i++) {
+            drain();
+        }
         waitUntil(() -> !texts(hall.getWindow().getDecorView(), R.id.conversation_summary).isEmpty());
         assertEquals("晚上开黑吗", texts(hall.getWindow().getDecorView(), R.id.conversation_summary).get(0));
     }
