@@ -94,6 +94,7 @@ public interface BountyProtocol {
     public String nickName;
     public String content;
     public int type;
+    public String route;
     public BountyInfo() {
       clear();
     }
@@ -103,6 +104,7 @@ public interface BountyProtocol {
       this.nickName = "";
       this.content = "";
       this.type = 0;
+      this.route = "";
       cachedSize = -1;
       return this;
     }
@@ -123,6 +125,9 @@ public interface BountyProtocol {
       if (this.type != 0) {
         output.writeInt32(5, this.type);
       }
+      if (!this.route.equals("")) {
+        output.writeString(6, this.route);
+      }
       super.writeTo(output);
     }
     @Override
@@ -142,6 +147,9 @@ public interface BountyProtocol {
       }
       if (this.type != 0) {
         size += CodedOutputByteBufferNano.computeInt32Size(5, this.type);
+      }
+      if (!this.route.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(6, this.route);
       }
       return size;
     }
@@ -166,6 +174,9 @@ public interface BountyProtocol {
           break;
         case 40:
           this.type = input.readInt32();
+          break;
+        case 50:
+          this.route = input.readString();
           break;
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {

@@ -721,7 +721,7 @@ public interface CommonProtos {
     }
   }
 
-  final class CommonInfo extends MessageNano {
+  class CommonInfo extends MessageNano {
     private static volatile CommonInfo[] emptyArray;
     public static CommonInfo[] emptyArray() {
       if (emptyArray == null) {
@@ -739,6 +739,7 @@ public interface CommonProtos {
     public String title;
     public String icon;
     public String content;
+    public String route;
     public CommonInfo() {
       clear();
     }
@@ -749,6 +750,7 @@ public interface CommonProtos {
       this.title = "";
       this.icon = "";
       this.content = "";
+      this.route = "";
       cachedSize = -1;
       return this;
     }
@@ -772,6 +774,9 @@ public interface CommonProtos {
       if (!this.content.equals("")) {
         output.writeString(6, this.content);
       }
+      if (!this.route.equals("")) {
+        output.writeString(7, this.route);
+      }
       super.writeTo(output);
     }
     @Override
@@ -794,6 +799,9 @@ public interface CommonProtos {
       }
       if (!this.content.equals("")) {
         size += CodedOutputByteBufferNano.computeStringSize(6, this.content);
+      }
+      if (!this.route.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(7, this.route);
       }
       return size;
     }
@@ -821,6 +829,9 @@ public interface CommonProtos {
           break;
         case 50:
           this.content = input.readString();
+          break;
+        case 58:
+          this.route = input.readString();
           break;
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {

@@ -1621,7 +1621,7 @@ public interface OrderProto {
     }
   }
 
-  final class CouponInfo extends MessageNano {
+  class CouponInfo extends MessageNano {
     private static volatile CouponInfo[] emptyArray;
     public static CouponInfo[] emptyArray() {
       if (emptyArray == null) {
@@ -1637,6 +1637,8 @@ public interface OrderProto {
     public String icon;
     public String title;
     public String content;
+    public long couponId;
+    public String skipUrl;
     public CouponInfo() {
       clear();
     }
@@ -1645,6 +1647,8 @@ public interface OrderProto {
       this.icon = "";
       this.title = "";
       this.content = "";
+      this.couponId = 0L;
+      this.skipUrl = "";
       cachedSize = -1;
       return this;
     }
@@ -1662,6 +1666,12 @@ public interface OrderProto {
       if (!this.content.equals("")) {
         output.writeString(4, this.content);
       }
+      if (this.couponId != 0L) {
+        output.writeInt64(5, this.couponId);
+      }
+      if (!this.skipUrl.equals("")) {
+        output.writeString(6, this.skipUrl);
+      }
       super.writeTo(output);
     }
     @Override
@@ -1678,6 +1688,12 @@ public interface OrderProto {
       }
       if (!this.content.equals("")) {
         size += CodedOutputByteBufferNano.computeStringSize(4, this.content);
+      }
+      if (this.couponId != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(5, this.couponId);
+      }
+      if (!this.skipUrl.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(6, this.skipUrl);
       }
       return size;
     }
@@ -1702,6 +1718,12 @@ public interface OrderProto {
           break;
         case 34:
           this.content = input.readString();
+          break;
+        case 40:
+          this.couponId = input.readInt64();
+          break;
+        case 50:
+          this.skipUrl = input.readString();
           break;
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {

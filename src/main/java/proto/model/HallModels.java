@@ -1061,7 +1061,8 @@ public interface HallModels {
     }
   }
 
-  public static final class SnackBarNotify extends MessageNano {
+  /** The common snack bar push: the same message as CommonProtos.CommonInfo, which its snack bar shows. */
+  public static final class SnackBarNotify extends app.proto.CommonProtos.CommonInfo {
     private static volatile SnackBarNotify[] cachedEmpty;
 
     public static SnackBarNotify[] emptyArray() {
@@ -1073,31 +1074,6 @@ public interface HallModels {
         }
       }
       return cachedEmpty;
-    }
-
-    public SnackBarNotify() {
-      clear();
-    }
-
-    public SnackBarNotify clear() {
-      cachedSize = -1;
-      return this;
-    }
-
-    @Override
-    public SnackBarNotify mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-          case 0:
-            return this;
-          default:
-            if (!WireFormatNano.parseUnknownField(input, tag)) {
-              return this;
-            }
-            break;
-        }
-      }
     }
   }
 

@@ -4133,7 +4133,8 @@ public interface CommentProtos {
     }
   }
 
-  public static final class NotifyEvent extends MessageNano {
+  /** The coupon push: the same message as OrderProto.CouponInfo, which its snack bar shows. */
+  public static final class NotifyEvent extends app.proto.OrderProto.CouponInfo {
     private static volatile NotifyEvent[] cachedEmpty;
 
     public static NotifyEvent[] emptyArray() {
@@ -4145,31 +4146,6 @@ public interface CommentProtos {
         }
       }
       return cachedEmpty;
-    }
-
-    public NotifyEvent() {
-      clear();
-    }
-
-    public NotifyEvent clear() {
-      cachedSize = -1;
-      return this;
-    }
-
-    @Override
-    public NotifyEvent mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-          case 0:
-            return this;
-          default:
-            if (!WireFormatNano.parseUnknownField(input, tag)) {
-              return this;
-            }
-            break;
-        }
-      }
     }
   }
 

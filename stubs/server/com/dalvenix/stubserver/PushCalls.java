@@ -1,5 +1,6 @@
 package com.dalvenix.stubserver;
 
+import app.proto.CommonProtos;
 import app.proto.PushProto;
 import app.proto.SystemProto;
 import proto.nano.PushNoticeModel;
@@ -16,11 +17,14 @@ import java.util.concurrent.ConcurrentHashMap;
  * {@code stubserver.popup}, {@code style|title|content|button[|url]}, style 3 a common popup,
  * 4 the "turn on notifications" one, 5 the sign-in; and those a test adds for one user), each listed for a user until the
  * app reports it shown (DialogCallbackV2); a popup pushed to one user goes out as the window
- * notice 101033.
+ * notice 101033. The setting {@code stubserver.notice}, {@code title|content[|route]}, is pushed
+ * to a user as the common notice 200206 when the hall asks for its popups.
  */
 final class PushCalls {
     static final String SERVANT = "user.UserExtObj";
     static final int WINDOW_NOTICE = 101033;
+    /** The common notice, shown as a snack bar over the top screen. */
+    static final int NOTICE = 200206;
 
     private final StubServer server;
     private final List<PushNoticeModel.NoticeInfo> popups = new ArrayList<>();
@@ -52,6 +56,11 @@ final class PushCalls {
                 }
             }
             rsp.dialogList = open.toArray(new PushNoticeModel.NoticeInfo[0]);
+            String notice = System.getProperty("stubserver.notice", "");
+            if (!notice.isEmpty()) {
+                String[] f = notice.split("\\|", -1);
+                pushNotice(uid, f[0], f.length > 1 ? f[1] : "", f.length > 2 ? f[2] : "");
+            }
             return rsp;
         });
         server.on(SERVANT, "DialogCallbackV2", call -> {
@@ -80,6 +89,15 @@ final class PushCalls {
         SystemProto.WindowNotice notice = new SystemProto.WindowNotice();
         notice.notice = popup(1000 + (int) (System.nanoTime() % 1000), style, title, content, button, url);
         server.push(uid, WINDOW_NOTICE, notice);
+    }
+
+    /** The common notice pushed to the user at once: a snack bar that opens the route when tapped. */
+    void pushNotice(long uid, String title, String content, String route) {
+        CommonProtos.CommonInfo notice = new CommonProtos.CommonInfo();
+        notice.title = title;
+        notice.content = content;
+        notice.route = route;
+        server.push(uid, NOTICE, notice);
     }
 
     /**

@@ -319,6 +319,11 @@ public class StubServer {
         pushCalls.pushPopup(uid, style, title, content, button, "");
     }
 
+    /** The common notice (a snack bar over the top screen) pushed to the user at once, for a test. */
+    public void pushNotice(long uid, String title, String content, String route) {
+        pushCalls.pushNotice(uid, title, content, route);
+    }
+
     /** Sends a push to the user, if the user's long link is up. */
     void push(long uid, int cmdId, MessageNano message) {
         Conn conn = online.get(uid);

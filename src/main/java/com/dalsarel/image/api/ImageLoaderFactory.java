@@ -10,7 +10,7 @@ public class ImageLoaderFactory {
      * same instance.
      */
     @Deprecated
-    public static synchronized ImageLoader2 getInstance() {
+    public static synchronized ImageLoader getInstance() {
         if (instance == null) {
             instance = new com.dalsarel.image.glide.GlideImageLoader();
         }

@@ -2,12 +2,12 @@ package com.dalsarel.image.glide;
 
 import android.widget.ImageView;
 
-import com.dalsarel.image.api.ImageLoader2;
+import com.dalsarel.image.api.ImageLoader;
 
 /**
  * 图片加载库
  */
-public final class GlideImageLoader implements ImageLoader2 {
+public final class GlideImageLoader implements ImageLoader {
 
 
     /**

@@ -20,6 +20,10 @@ import com.vellara.app.glide.loader.ImageLoadCallback
  */
 object ImageLoader {
 
+    /** The same loader, for the callers that name it ImageLoader.instance. */
+    @JvmField
+    val instance: ImageLoader = this
+
     @JvmStatic
     fun loadImage(context: Context?, model: Any?, imageView: ImageView?) {
         if (imageView == null) return
@@ -54,6 +58,9 @@ object ImageLoader {
         val manager = getManager(context) ?: return
         if (imageView == null) manager.load(url).preload() else manager.load(url).into(imageView)
     }
+
+    @JvmStatic
+    fun load(context: Context?, url: String?, placeholder: Int, imageView: ImageView?) = loadImage(context, url, placeholder, imageView)
 
     /** circle crops the image to a circle (avatars). */
     @JvmStatic

@@ -12,7 +12,7 @@ import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import android.widget.FrameLayout
 
-import androidx.e.a.a.b_2
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 
 import com.garradex.miya.service.app.notify.BaseNotificationView
 import com.vellara.app.util.setCustomAnimationListener
@@ -27,13 +27,13 @@ import java.lang.ref.WeakReference
 abstract class MiYaBaseSnackBar<T>(context: Context) : BaseNotificationView<T>(context) {
     private var view: View? = null
 
-    abstract fun onItemClick(view: View)
+    abstract fun onItemClick(view: View?)
 
-    abstract fun bindData(view: View)
+    abstract fun bindData(view: View?)
 
     private val mFirstP = PointF()
 
-    abstract val layout: Int
+    abstract fun getLayout(): Int
 
     /**
      * 存在时长
@@ -69,7 +69,7 @@ abstract class MiYaBaseSnackBar<T>(context: Context) : BaseNotificationView<T>(c
             if (contentGroup != null) {
                 // Inflated with no parent, so the root layout params are ignored; the params
                 // passed to addView below set the size instead.
-                this.view = LayoutInflater.from(rootView.context).inflate(layout, null)
+                this.view = LayoutInflater.from(rootView.context).inflate(getLayout(), null)
                 if (view != null) {
                     contentGroup.addView(view, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
                     bindData(view!!)
@@ -129,7 +129,7 @@ abstract class MiYaBaseSnackBar<T>(context: Context) : BaseNotificationView<T>(c
     private fun animateViewIn() {
         if (view == null) return
         val mAnimation = this.animationInFromTopToDown
-        mAnimation.interpolator = b_2()
+        mAnimation.interpolator = FastOutSlowInInterpolator()
         mAnimation.duration = 300L
         mAnimation.setCustomAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationEnd(animation: Animation) {
@@ -151,7 +151,7 @@ abstract class MiYaBaseSnackBar<T>(context: Context) : BaseNotificationView<T>(c
     private fun animateViewOut() {
         if (view == null) return
         val mAnimation = this.animationOutFromTopToDown
-        mAnimation.interpolator = b_2()
+        mAnimation.interpolator = FastOutSlowInInterpolator()
         mAnimation.duration = 300L
         mAnimation.setCustomAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationStart(animation: Animation) {}

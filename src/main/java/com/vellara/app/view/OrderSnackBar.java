@@ -6,13 +6,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+
 import com.garradex.miya.service.app.PathData;
 import com.garradex.miya.service.app.notify.INotifyData;
 import com.garradex.miya.service.im.bean.FriendBean;
 import com.dalsarel.image.api.ImageLoader;
 import com.dalsarel.image.api.ImageLoaderFactory;
 import com.vellara.app.R;
-import com.vellara.skin.R$drawable;
 import com.dalvenix.core.log.Logger;
 
 import app.proto.OrderProto;
@@ -137,7 +138,7 @@ public final class OrderSnackBar extends MiYaBaseSnackBar<OrderProto.OrderNotify
         // With a null view nothing is set, shown or removed.
         if (view != null) {
             ImageLoader imageLoader = ImageLoaderFactory.getInstance();
-            imageLoader.displayImage((android.widget.ImageView) view.findViewById(R.id.snack_iv), PathData.getCdnImagePath(this.billOrder != null && this.billOrder.user != null ? this.billOrder.user.avatar : null), R$drawable.skin_ic_default_round_dark_placeholder);
+            imageLoader.displayImage((android.widget.ImageView) view.findViewById(R.id.snack_iv), PathData.getCdnImagePath(this.billOrder != null && this.billOrder.user != null ? this.billOrder.user.avatar : null), com.vellara.skin.R.drawable.skin_ic_default_round_dark_placeholder);
 
             TextView tvTtile = view.findViewById(R.id.snack_title_tv);
             if (tvTtile != null) {
@@ -168,13 +169,13 @@ public final class OrderSnackBar extends MiYaBaseSnackBar<OrderProto.OrderNotify
         OrderProto.OrderMessageInfo order = this.billOrder;
         if (order != null) {
             if (order.messageKey != 23) {
-                com.alibaba.android.arouter.d.a.a().a("/order/history/OrderHistoryListActivity").a("order_history_type", order.roleType).j();
+                ARouter.getInstance().build("/order/history/OrderHistoryListActivity").withInt("order_history_type", order.roleType).navigation();
             } else {
                 // With no user, String.valueOf receives null and the id becomes the text "null".
                 String userId = String.valueOf(order.user != null ? order.user.id : null);
                 String avatar = order.user != null ? order.user.avatar : null;
                 FriendBean.SimpleBean chatUser = FriendBean.createSimpleBean(userId, avatar, billOrder != null && billOrder.user != null ? billOrder.user.nickname : null);
-                com.alibaba.android.arouter.d.a.a().a("/im/ui/ChatActivity").a("FriendBean", (Serializable) chatUser).j();
+                ARouter.getInstance().build("/im/ui/ChatActivity").withSerializable("FriendBean", (Serializable) chatUser).navigation();
             }
 
         }
