@@ -1,6 +1,7 @@
 package com.dalvenix.stubserver;
 
 import app.proto.CommonProtos;
+import app.proto.GoodsProto;
 import app.proto.PushProto;
 import app.proto.SystemProto;
 import proto.nano.PushNoticeModel;
@@ -25,6 +26,10 @@ final class PushCalls {
     static final int WINDOW_NOTICE = 101033;
     /** The common notice, shown as a snack bar over the top screen. */
     static final int NOTICE = 200206;
+    static final int ACCOST_RECOMMEND = 200208;
+    /** With the setting stubserver.accostrecommend, each user's first popup list brings the accost recommendation. */
+    private final boolean recommendOnList = Boolean.getBoolean("stubserver.accostrecommend");
+    private final Set<Long> recommended = ConcurrentHashMap.newKeySet();
 
     private final StubServer server;
     private final List<PushNoticeModel.NoticeInfo> popups = new ArrayList<>();
@@ -60,6 +65,9 @@ final class PushCalls {
             if (!notice.isEmpty()) {
                 String[] f = notice.split("\\|", -1);
                 pushNotice(uid, f[0], f.length > 1 ? f[1] : "", f.length > 2 ? f[2] : "");
+            }
+            if (recommendOnList && recommended.add(uid)) {
+                pushAccostRecommend(uid);
             }
             return rsp;
         });
@@ -98,6 +106,29 @@ final class PushCalls {
         notice.content = content;
         notice.route = route;
         server.push(uid, NOTICE, notice);
+    }
+
+    /** Users to accost recommended to the user: up to six other accounts, pushed as 200208. */
+    void pushAccostRecommend(long uid) {
+        GoodsProto.RecommendList list = new GoodsProto.RecommendList();
+        list.title = "和Ta打个招呼吧";
+        List<GoodsProto.RecommendUser> users = new ArrayList<>();
+        synchronized (server.state) {
+            for (State.User user : server.state.users.values()) {
+                if (user.id != uid && users.size() < 6) {
+                    GoodsProto.RecommendUser u = new GoodsProto.RecommendUser();
+                    u.uid = user.id;
+                    u.nickname = user.name == null ? String.valueOf(user.id) : user.name;
+                    u.avatar = user.icon;
+                    u.desc = user.signature;
+                    users.add(u);
+                }
+            }
+        }
+        list.users = users.toArray(new GoodsProto.RecommendUser[0]);
+        GoodsProto.AccostRecommend recommend = new GoodsProto.AccostRecommend();
+        recommend.list = new GoodsProto.RecommendList[] {list};
+        server.push(uid, ACCOST_RECOMMEND, recommend);
     }
 
     /**
