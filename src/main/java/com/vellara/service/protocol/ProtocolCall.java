@@ -2160,4 +2160,55 @@ public abstract class ProtocolCall<Req extends MessageNano, Rsp extends MessageN
             return new ChangeChairRsp();
         }
     }
+
+    public static class StartVote extends ProtocolCall<StartVoteReq, StartVoteRsp>{
+
+        public StartVote(StartVoteReq req) {
+            super(req);
+        }
+
+        @Override
+        public String getFuncName() {
+            return "StartVote";
+        }
+
+        @Override
+        public StartVoteRsp getRspProxy() {
+            return new StartVoteRsp();
+        }
+    }
+
+    public static class Vote extends ProtocolCall<VoteReq, VoteRsp>{
+
+        public Vote(VoteReq req) {
+            super(req);
+        }
+
+        @Override
+        public String getFuncName() {
+            return "Vote";
+        }
+
+        @Override
+        public VoteRsp getRspProxy() {
+            return new VoteRsp();
+        }
+    }
+
+    public static class PublishVote extends ProtocolCall<PublishVoteReq, PublishVoteRsp>{
+
+        public PublishVote(PublishVoteReq req) {
+            super(req);
+        }
+
+        @Override
+        public String getFuncName() {
+            return "PublishVote";
+        }
+
+        @Override
+        public PublishVoteRsp getRspProxy() {
+            return new PublishVoteRsp();
+        }
+    }
 }
