@@ -1,6 +1,7 @@
 package com.vellara.app.glide
 
 import androidx.fragment.app.Fragment
+import com.vellara.app.glide.GlideImageLoader as GlideUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -18,9 +18,9 @@ class GridSpacingItemDecoration(private val rowSpacing: Int,
         var spanCount = -1
         val layoutManager = view.layoutManager
         if (layoutManager is GridLayoutManager) {
-            spanCount = layoutManager.b()
+            spanCount = layoutManager.spanCount
         } else if (layoutManager is StaggeredGridLayoutManager) {
-            spanCount = layoutManager.c()
+            spanCount = layoutManager.spanCount
         }
         return spanCount
     }
@@ -31,7 +31,7 @@ class GridSpacingItemDecoration(private val rowSpacing: Int,
         if (layoutManager is StaggeredGridLayoutManager) {
             // Staggered grids take the span from layout params; other grids use the adapter
             // position modulo spanCount.
-            spanIndex = (view.layoutParams as StaggeredGridLayoutManager.LayoutParams).b()
+            spanIndex = (view.layoutParams as StaggeredGridLayoutManager.LayoutParams).spanIndex
         }
         return spanIndex
     }
@@ -57,10 +57,10 @@ class GridSpacingItemDecoration(private val rowSpacing: Int,
             // 20/0.
             outRect.left = index * columnSpacing / spanCount
             outRect.right = columnSpacing - (index + 1) * columnSpacing / spanCount
-            // This branch requires a FlexboxLayoutManager. Top spacing applies only when i() is
-            // non-empty.
+            // This branch requires a FlexboxLayoutManager. Top spacing applies only when it has
+            // flex lines.
             val layoutManager = parent.layoutManager as FlexboxLayoutManager
-            if (layoutManager.i().size > 0) {
+            if (layoutManager.flexLines.size > 0) {
                 outRect.top = rowSpacing
             }
         }
