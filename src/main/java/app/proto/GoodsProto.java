@@ -3253,7 +3253,7 @@ public interface GoodsProto {
    * The same message as IntimateInfo, under the name some callers use; they hand one in where the
    * other is expected.
    */
-  final class Intimate extends app.proto.IntimateMessages.IntimateInfo {
+  class Intimate extends app.proto.IntimateMessages.IntimateInfo {
     private static volatile Intimate[] cachedEmpty;
 
     public static Intimate[] emptyArray() {
@@ -3496,48 +3496,19 @@ public interface GoodsProto {
     }
   }
 
-  final class IntimateConf extends MessageNano {
-    private static volatile IntimateConf[] emptyArray;
+  /** One intimacy type's config (its title, colours, levels): the same message as Intimate. */
+  final class IntimateConf extends Intimate {
+    private static volatile IntimateConf[] cachedEmpty;
+
     public static IntimateConf[] emptyArray() {
-      if (emptyArray == null) {
+      if (cachedEmpty == null) {
         synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new IntimateConf[0];
+          if (cachedEmpty == null) {
+            cachedEmpty = new IntimateConf[0];
           }
         }
       }
-      return emptyArray;
-    }
-    public IntimateConf() {
-      clear();
-    }
-    public IntimateConf clear() {
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      return size;
-    }
-    @Override
-    public IntimateConf mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
+      return cachedEmpty;
     }
   }
 
@@ -3598,7 +3569,7 @@ public interface GoodsProto {
       }
       return emptyArray;
     }
-    public IntimateConf[] confs;
+    public java.util.Map<Integer, IntimateConf> confs;
     public int baseConfig;
     public int extendConfig;
     public int extraConfig;
@@ -3606,7 +3577,7 @@ public interface GoodsProto {
       clear();
     }
     public IntimateConfigRes clear() {
-      this.confs = IntimateConf.emptyArray();
+      this.confs = null;
       this.baseConfig = 0;
       this.extendConfig = 0;
       this.extraConfig = 0;
@@ -3615,9 +3586,8 @@ public interface GoodsProto {
     }
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      for (int i = 0; this.confs != null && i < this.confs.length; i++) {
-        if (this.confs[i] != null)
-          output.writeMessage(1, this.confs[i]);
+      if (this.confs != null) {
+        InternalNano.serializeMapField(output, this.confs, 1, 5, 11);
       }
       if (this.baseConfig != 0) {
         output.writeInt32(2, this.baseConfig);
@@ -3633,9 +3603,8 @@ public interface GoodsProto {
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
-      for (int i = 0; this.confs != null && i < this.confs.length; i++) {
-        if (this.confs[i] != null)
-          size += CodedOutputByteBufferNano.computeMessageSize(1, this.confs[i]);
+      if (this.confs != null) {
+        size += InternalNano.computeMapFieldSize(this.confs, 1, 5, 11);
       }
       if (this.baseConfig != 0) {
         size += CodedOutputByteBufferNano.computeInt32Size(2, this.baseConfig);
@@ -3655,23 +3624,9 @@ public interface GoodsProto {
         switch (tag) {
         case 0:
           return this;
-        case 10: {
-          int count = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
-          int i = this.confs == null ? 0 : this.confs.length;
-          IntimateConf[] next = new IntimateConf[i + count];
-          if (i != 0) {
-            System.arraycopy(this.confs, 0, next, 0, i);
-          }
-          for (; i < next.length - 1; i++) {
-            next[i] = new IntimateConf();
-            input.readMessage(next[i]);
-            input.readTag();
-          }
-          next[i] = new IntimateConf();
-          input.readMessage(next[i]);
-          this.confs = next;
+        case 10:
+          this.confs = InternalNano.mergeMapEntry(input, this.confs, com.google.protobuf.nano.MapFactories.getMapFactory(), 5, 11, new IntimateConf(), 8, 18);
           break;
-        }
         case 16:
           this.baseConfig = input.readInt32();
           break;
@@ -3704,7 +3659,7 @@ public interface GoodsProto {
       return emptyArray;
     }
     public String content;
-    public int highlight;
+    public String highlight;
     public int intimateType;
     public String intimateTitle;
     public int intimateLevel;
@@ -3715,7 +3670,7 @@ public interface GoodsProto {
     }
     public IntimateExpValNotify clear() {
       this.content = "";
-      this.highlight = 0;
+      this.highlight = "";
       this.intimateType = 0;
       this.intimateTitle = "";
       this.intimateLevel = 0;
@@ -3729,8 +3684,8 @@ public interface GoodsProto {
       if (!this.content.equals("")) {
         output.writeString(1, this.content);
       }
-      if (this.highlight != 0) {
-        output.writeInt32(2, this.highlight);
+      if (!this.highlight.equals("")) {
+        output.writeString(2, this.highlight);
       }
       if (this.intimateType != 0) {
         output.writeInt32(3, this.intimateType);
@@ -3755,8 +3710,8 @@ public interface GoodsProto {
       if (!this.content.equals("")) {
         size += CodedOutputByteBufferNano.computeStringSize(1, this.content);
       }
-      if (this.highlight != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(2, this.highlight);
+      if (!this.highlight.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(2, this.highlight);
       }
       if (this.intimateType != 0) {
         size += CodedOutputByteBufferNano.computeInt32Size(3, this.intimateType);
@@ -3785,8 +3740,8 @@ public interface GoodsProto {
         case 10:
           this.content = input.readString();
           break;
-        case 16:
-          this.highlight = input.readInt32();
+        case 18:
+          this.highlight = input.readString();
           break;
         case 24:
           this.intimateType = input.readInt32();

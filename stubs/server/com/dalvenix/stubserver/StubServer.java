@@ -140,6 +140,7 @@ public class StubServer {
         new SocialCalls(this).register();
         startCalls.register();
         // P05 P07
+        new IntimateCalls(this).register();
 
         // P08
 

@@ -721,7 +721,7 @@ public class IntimateService extends AbsXService implements IIntimateService, Pu
    public void revokeIntimate(int applyId) {
       GoodsProto.RevokeIntimateReq req =  new GoodsProto.RevokeIntimateReq();
       req.applyId = applyId;
-      new FriendProtocol2.RevokeIntimate(req){
+      new FriendProtocol2.RevokeIntimateApply(req){
          @Override
          public void onResponse(GoodsProto.RevokeIntimateRes response, boolean cache) {
             super.onResponse(response, cache);
