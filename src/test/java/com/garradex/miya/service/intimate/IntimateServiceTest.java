@@ -3,8 +3,11 @@ package com.garradex.miya.service.intimate;
 import static org.junit.Assert.assertEquals;
 
 import com.dalvenix.core.service.ServiceLocator2;
+import com.garradex.miya.service.user.IUserService;
+import com.garradex.miya.service.user.session.UserSession;
 import com.vellara.app.user.UserPagesTest;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,6 +19,12 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class IntimateServiceTest extends UserPagesTest {
+
+    /** A session an earlier test class left with a token would send the login down its long link. */
+    @Before
+    public void noSessionYet() {
+        ((UserSession) ServiceLocator2.get(IUserService.class).getUserSession()).setToken("");
+    }
 
     @Test
     public void aLoginFetchesTheIntimacyTypes() {
