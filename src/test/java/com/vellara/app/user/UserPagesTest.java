@@ -70,8 +70,6 @@ public abstract class UserPagesTest {
     /** The phone's account, made by its first login through the request layer. */
     protected static GetLoginWithPhoneSmsResponse phoneLogin(String phone) {
         await(c -> LoginProtocol.INSTANCE.requestSmsCode(phone, false, null, c));
-        // Under load the request may give up before the server's answer, which still sends the SMS.
-        waitUntil(() -> server.smsCode(phone) != null);
         String code = server.smsCode(phone);
         return ((ResultBean<GetLoginWithPhoneSmsResponse>) await(
                 c -> UAuthReq.INSTANCE.getLoginWithPhoneSMS(phone, "86", code, null, null, c))).getRes();
