@@ -219,6 +219,9 @@ public interface PhomeExt {
     public int jumpType;
     public String subTitle;
     public int lineCount;
+    /** The card's rooms and its players (the items a hall card lists). */
+    public proto.hall.model.FootPrintData[] rooms;
+    public proto.hall.model.HallRoomItem[] players;
 
     public NavItemBean() {
       clear();
@@ -248,6 +251,8 @@ public interface PhomeExt {
       jumpType = 0;
       subTitle = "";
       lineCount = 0;
+      rooms = proto.hall.model.FootPrintData.emptyArray();
+      players = proto.hall.model.HallRoomItem.emptyArray();
       cachedSize = -1;
       return this;
     }
@@ -324,6 +329,14 @@ public interface PhomeExt {
       if (this.lineCount != 0) {
         output.writeInt32(23, this.lineCount);
       }
+      for (int i = 0; this.rooms != null && i < this.rooms.length; i++) {
+        if (this.rooms[i] != null)
+          output.writeMessage(24, this.rooms[i]);
+      }
+      for (int i = 0; this.players != null && i < this.players.length; i++) {
+        if (this.players[i] != null)
+          output.writeMessage(25, this.players[i]);
+      }
       super.writeTo(output);
     }
 
@@ -399,6 +412,14 @@ public interface PhomeExt {
       }
       if (this.lineCount != 0) {
         size += CodedOutputByteBufferNano.computeInt32Size(23, this.lineCount);
+      }
+      for (int i = 0; this.rooms != null && i < this.rooms.length; i++) {
+        if (this.rooms[i] != null)
+          size += CodedOutputByteBufferNano.computeMessageSize(24, this.rooms[i]);
+      }
+      for (int i = 0; this.players != null && i < this.players.length; i++) {
+        if (this.players[i] != null)
+          size += CodedOutputByteBufferNano.computeMessageSize(25, this.players[i]);
       }
       return size;
     }
@@ -504,6 +525,40 @@ public interface PhomeExt {
           }
           case 184: {
             this.lineCount = input.readInt32();
+            break;
+          }
+          case 194: {
+            int count = WireFormatNano.getRepeatedFieldArrayLength(input, 194);
+            int i = this.rooms == null ? 0 : this.rooms.length;
+            proto.hall.model.FootPrintData[] next = new proto.hall.model.FootPrintData[i + count];
+            if (i != 0) {
+              System.arraycopy(this.rooms, 0, next, 0, i);
+            }
+            for (; i < next.length - 1; i++) {
+              next[i] = new proto.hall.model.FootPrintData();
+              input.readMessage(next[i]);
+              input.readTag();
+            }
+            next[i] = new proto.hall.model.FootPrintData();
+            input.readMessage(next[i]);
+            this.rooms = next;
+            break;
+          }
+          case 202: {
+            int count = WireFormatNano.getRepeatedFieldArrayLength(input, 202);
+            int i = this.players == null ? 0 : this.players.length;
+            proto.hall.model.HallRoomItem[] next = new proto.hall.model.HallRoomItem[i + count];
+            if (i != 0) {
+              System.arraycopy(this.players, 0, next, 0, i);
+            }
+            for (; i < next.length - 1; i++) {
+              next[i] = new proto.hall.model.HallRoomItem();
+              input.readMessage(next[i]);
+              input.readTag();
+            }
+            next[i] = new proto.hall.model.HallRoomItem();
+            input.readMessage(next[i]);
+            this.players = next;
             break;
           }
           default:

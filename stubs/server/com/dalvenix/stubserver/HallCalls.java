@@ -5,6 +5,8 @@ import hall.proto.HallProto;
 import homepb.nano.phome.HomeNavReq;
 import pb.upgrade.nano.UpdateRequest;
 import pb.upgrade.nano.UpdateResponse;
+import plugin_pb.nano.PhomeExt;
+import proto.hall.model.HallRoomItem;
 import proto.hall.msg.HallNavItem;
 import proto.hall.HallBeans;
 import proto.hall.RankModels;
@@ -19,7 +21,7 @@ import tab.proto.MainTabMessages;
  * "stubserver.upgrade.url", "stubserver.upgrade.versionCode" and "stubserver.upgrade.versionName",
  * which defaults to the code) and is newer than the app's. The hall screen's bottom tabs
  * ("stubserver.maintabs", tag:title pairs), the link it opens on entry ("stubserver.jump", none by
- * default), the modules of a hall tab, and the clan red point. The search of rooms and users, and
+ * default), the cards of a hall tab (from the rooms and users held), and the clan red point. The search of rooms and users, and
  * its hot words.
  */
 class HallCalls {
@@ -80,8 +82,11 @@ class HallCalls {
             return rsp;
         });
         server.on("phome.PHomeExtObj", "HomeMod", call -> {
+            long viewer = call.uid();
             HallBeans.HallModsRequest req = call.body(new HallBeans.HallModsRequest());
-            return new HallBeans.HallModsResponse();
+            HallBeans.HallModsResponse rsp = new HallBeans.HallModsResponse();
+            rsp.mods = hallMods((int) req.navId, viewer);
+            return rsp;
         });
         server.on("clan.ClanExtObj", "GetRedPoint", call -> {
             call.uid();
@@ -158,6 +163,102 @@ class HallCalls {
             }
             return rsp;
         });
+    }
+
+    /** Card styles (the keys of the hall's card holders) the hall tabs use. */
+    static final int STYLE_PLAYERS_GRID = 5;
+    static final int STYLE_PLAYERS_LIST = 6;
+    static final int STYLE_ROOMS_LIST = 7;
+    static final int STYLE_ROOMS_GRID = 9;
+    static final int STYLE_ROOMS_SMALL = 10;
+    private static final int HOT_ROOMS = 6;
+
+    /**
+     * The cards of a hall tab, from the rooms and users the server holds: 推荐 (1) the hot rooms
+     * (most members first) and all rooms; 交友 (2) the other users; 娱乐 (3) the users in a room
+     * and the rooms. Other tabs have no cards.
+     */
+    private PhomeExt.NavItemBean[] hallMods(int navId, long viewer) {
+        java.util.List<State.Room> rooms = new java.util.ArrayList<>(state.rooms.values());
+        rooms.sort((a, b) -> b.members.size() - a.members.size());
+        java.util.List<State.User> others = new java.util.ArrayList<>();
+        java.util.List<State.User> inRooms = new java.util.ArrayList<>();
+        for (State.User user : state.users.values()) {
+            if (user.id == viewer) continue;
+            others.add(user);
+            if (user.roomId != 0) inRooms.add(user);
+        }
+        switch (navId) {
+            case 1:
+                return new PhomeExt.NavItemBean[]{
+                        roomCard(navId, 1, STYLE_ROOMS_GRID, "热门房间", rooms.subList(0, Math.min(HOT_ROOMS, rooms.size()))),
+                        roomCard(navId, 2, STYLE_ROOMS_LIST, "全部房间", rooms)};
+            case 2:
+                return new PhomeExt.NavItemBean[]{playerCard(navId, 1, STYLE_PLAYERS_LIST, "交友", others)};
+            case 3:
+                return new PhomeExt.NavItemBean[]{
+                        playerCard(navId, 1, STYLE_PLAYERS_GRID, "房间里的人", inRooms),
+                        roomCard(navId, 2, STYLE_ROOMS_SMALL, "娱乐房间", rooms)};
+            default:
+                return new PhomeExt.NavItemBean[0];
+        }
+    }
+
+    private static PhomeExt.NavItemBean card(int navId, int index, int style, String title) {
+        PhomeExt.NavItemBean card = new PhomeExt.NavItemBean();
+        card.id = navId * 100 + index;
+        card.type = 1;
+        card.position = index;
+        card.index = index;
+        card.style = style;
+        card.name = title;
+        card.title = title;
+        return card;
+    }
+
+    private PhomeExt.NavItemBean roomCard(int navId, int index, int style, String title, java.util.List<State.Room> rooms) {
+        PhomeExt.NavItemBean card = card(navId, index, style, title);
+        card.rooms = new proto.hall.model.FootPrintData[rooms.size()];
+        for (int i = 0; i < rooms.size(); i++) {
+            State.Room room = rooms.get(i);
+            State.User owner = state.users.get(room.ownerId);
+            proto.hall.model.FootPrintData item = new proto.hall.model.FootPrintData();
+            item.id = room.id;
+            item.roomId = room.id;
+            item.ownerId = room.ownerId;
+            item.name = room.name;
+            item.onlineNum = room.members.size();
+            item.icon = owner == null ? "" : owner.icon;
+            item.iconUrl = item.icon;
+            item.coverPic = item.icon;
+            item.sex = owner == null ? 0 : owner.sex;
+            item.rank = i + 1;
+            card.rooms[i] = item;
+        }
+        return card;
+    }
+
+    private PhomeExt.NavItemBean playerCard(int navId, int index, int style, String title, java.util.List<State.User> users) {
+        PhomeExt.NavItemBean card = card(navId, index, style, title);
+        card.players = new HallRoomItem[users.size()];
+        for (int i = 0; i < users.size(); i++) {
+            State.User user = users.get(i);
+            State.Room room = state.rooms.get(user.roomId);
+            HallRoomItem item = new HallRoomItem();
+            item.id = user.id;
+            item.playerId = user.id;
+            item.roomId = user.roomId;
+            item.name = user.name;
+            item.icon = user.icon;
+            item.iconUrl = user.icon;
+            item.coverPic = user.icon;
+            item.sex = user.sex;
+            item.skill = user.signature;
+            item.onlineNum = room == null ? 0 : room.members.size();
+            item.rank = i + 1;
+            card.players[i] = item;
+        }
+        return card;
     }
 
     /** The users with a value for the rank type, highest first, each 1-based ranking set. */

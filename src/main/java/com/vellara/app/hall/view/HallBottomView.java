@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.vellara.app.hall.hall.HallActivity;
 import com.vellara.app.hall.hall.HallTabInfo;
 import com.vellara.app.modules.hall.R;
 
@@ -31,6 +32,8 @@ public class HallBottomView extends LinearLayout {
     private final List<TextView> titles = new ArrayList<>();
     private final List<TextView> badges = new ArrayList<>();
     private OnBottomCheckListener listener;
+    /** The tag of the selected tab; null before the first selection. */
+    private String selectedTag;
     private int myInfoUnread;
     private int bindPhoneUnread;
 
@@ -53,9 +56,15 @@ public class HallBottomView extends LinearLayout {
     }
 
     /**
-     * Replaces the tabs; a tab without a title keeps no text.
+     * Replaces the tabs; a tab without a title keeps no text. The tab selected before stays
+     * selected when the new tabs hold it; before any selection, the hall's current tab is selected
+     * once the hall listens.
      */
     public void updateTabs(HallTabInfo[] tabs) {
+        String keep = selectedTag;
+        if (keep == null && listener != null && getContext() instanceof HallActivity) {
+            keep = ((HallActivity) getContext()).getCurrentTab();
+        }
         removeAllViews();
         tags.clear();
         titles.clear();
@@ -65,16 +74,21 @@ public class HallBottomView extends LinearLayout {
             FrameLayout item = (FrameLayout) inflate(getContext(), R.layout.hall_bottom_tab, null);
             TextView title = item.findViewById(R.id.tv_hall_tab_title);
             title.setText(tab.getName());
-            item.setOnClickListener(new OnClickListener() {
+            OnClickListener select = new OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     selectTab(tag);
                 }
-            });
+            };
+            item.setOnClickListener(select);
+            title.setOnClickListener(select);
             addView(item, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1f));
             tags.add(tag);
             titles.add(title);
             badges.add((TextView) item.findViewById(R.id.tv_hall_tab_badge));
+        }
+        if (keep != null && tags.contains(keep)) {
+            selectTab(keep);
         }
     }
 
@@ -86,6 +100,7 @@ public class HallBottomView extends LinearLayout {
         if (position < 0) {
             return;
         }
+        selectedTag = tag;
         for (int i = 0; i < titles.size(); i++) {
             titles.get(i).setSelected(i == position);
         }

@@ -58,6 +58,17 @@ public final class HallModBean implements Parcelable {
         if (item.detail != null) {
             setDetail(item.detail);
         }
+        takeCards(item);
+    }
+
+    /** A hall card's entries: its rooms, then its players. */
+    private void takeCards(NavItemBean item) {
+        if (item.rooms != null) {
+            items.addAll(Arrays.asList(item.rooms));
+        }
+        if (item.players != null) {
+            items.addAll(Arrays.asList(item.players));
+        }
     }
 
     private HallModBean(Parcel parcel) {
@@ -79,6 +90,7 @@ public final class HallModBean implements Parcelable {
         } catch (InvalidProtocolBufferNanoException e) {
             item = new NavItemBean();
         }
+        takeCards(item);
     }
 
     /**

@@ -9,7 +9,7 @@ import com.vellara.app.modules.hall.R;
 public class Banner02Card extends BannerCardViewHolder {
 
 	@Override
-	protected int showCleanFootPrintTip() {
+	protected int getBannerLayoutRes() {
 		return R.layout.hall_card_banner02;
 	}
 }

@@ -117,14 +117,14 @@ public class RouterSvgaCard extends YuleCardAdapter {
 
 		// If parsing fails, onError does nothing and the view keeps whatever drawable it already
 		// had.
-		parser.a(uRL, new SVGAParser.ParseCompletion() {
+		parser.decodeFromURL(uRL, new SVGAParser.ParseCompletion() {
 			@Override
 			public void onComplete(SVGAVideoEntity videoItem) {
 				SVGADrawable drawable = new SVGADrawable(videoItem);
 				svgaImageView.setImageDrawable(drawable);
 				// Integer.MAX_VALUE loops keep the animation repeating for as long as it plays.
 				svgaImageView.setLoops(Integer.MAX_VALUE);
-				svgaImageView.c();
+				svgaImageView.startAnimation();
 			}
 
 			@Override
@@ -157,15 +157,15 @@ public class RouterSvgaCard extends YuleCardAdapter {
 		super.onViewVisible();
 		// Both views are assigned in initContentView, which must have run before visibility
 		// callbacks arrive.
-		routerIconView.c();
-		labelIconView.c();
+		routerIconView.startAnimation();
+		labelIconView.startAnimation();
 	}
 
 	@Override
 	public void onViewInVisible() {
 		super.onViewInVisible();
-		labelIconView.b(false);
-		routerIconView.b(false);
+		labelIconView.stopAnimation(false);
+		routerIconView.stopAnimation(false);
 	}
 
 	/**

@@ -163,7 +163,7 @@ public class OrderVoiceCardAdapter extends YuleAdapter {
                             // the selection and show the static icon.
                             OrderVoiceCardAdapter.this.selectedPosition = -1;
                             OrderVoiceCardAdapter.this.selectedRoomId = "";
-                            OrderVoiceViewHolder.this.soundView.startPlayback(true);
+                            OrderVoiceViewHolder.this.soundView.stopAnimation(true);
                             OrderVoiceViewHolder.this.soundView.setImageResource(com.vellara.skin.R.drawable.hall_icon_voice_progress);
                             return;
                         }
@@ -171,7 +171,7 @@ public class OrderVoiceCardAdapter extends YuleAdapter {
                         return;
                     }
                     // Cards that are not selected always fall back to the static icon.
-                    OrderVoiceViewHolder.this.soundView.startPlayback(true);
+                    OrderVoiceViewHolder.this.soundView.stopAnimation(true);
                     OrderVoiceViewHolder.this.soundView.setImageResource(com.vellara.skin.R.drawable.hall_icon_voice_progress);
                 }
             });
@@ -183,8 +183,8 @@ public class OrderVoiceCardAdapter extends YuleAdapter {
         private void startSoundAnimation() {
             if (OrderVoiceCardAdapter.this.getVideoItem() != null) {
                 this.soundView.setVideoItem(OrderVoiceCardAdapter.this.getVideoItem());
-                this.soundView.setFillMode(SVGAImageView.FillMode.a);
-                this.soundView.c();
+                this.soundView.setFillMode(SVGAImageView.FillMode.Backward);
+                this.soundView.startAnimation();
             }
         }
     }

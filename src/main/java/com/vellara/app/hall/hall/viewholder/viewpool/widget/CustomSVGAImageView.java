@@ -55,8 +55,9 @@ public final class CustomSVGAImageView extends SVGAImageView {
         }
     }
 
-    public void startPlayback(boolean forward) {
-        super.b(forward);
+    @Override
+    public void stopAnimation(boolean clear) {
+        super.stopAnimation(clear);
         // The flag is cleared only after the call above returns, so a throw there leaves it set.
         notifyPending = false;
     }

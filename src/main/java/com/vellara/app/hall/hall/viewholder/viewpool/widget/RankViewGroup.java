@@ -22,7 +22,7 @@ public class RankViewGroup extends BaseViewGroup {
 
     RecyclerView recyclerView;
     List<proto.hall.HallProtos.RankItem> rankItems;
-    OrderSkillsCertifiedView adapter;
+    RankAdapter adapter;
 
     public RankViewGroup(final Context context){
         super(context);
@@ -45,7 +45,7 @@ public class RankViewGroup extends BaseViewGroup {
     protected void setView() {
         // Horizontal with reverseLayout true, so the first rank item is placed at the right end.
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL,true);
-        adapter = new OrderSkillsCertifiedView();
+        adapter = new RankAdapter();
         adapter.setItems(rankItems);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(linearLayoutManager);

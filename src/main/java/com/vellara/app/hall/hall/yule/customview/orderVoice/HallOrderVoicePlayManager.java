@@ -42,6 +42,18 @@ public class HallOrderVoicePlayManager implements LifecycleObserver {
         void onError();
     }
 
+    /** The order voice a hall card asked to play, and the tag of the card list that asked; none yet. */
+    private String currentVoiceId = "";
+    private String currentTag = "";
+
+    public String getCurrentVoiceId() {
+        return currentVoiceId;
+    }
+
+    public String getCurrentTag() {
+        return currentTag;
+    }
+
     public String getSourceIdentify() {
         return sourceIdentify;
     }
