@@ -4,11 +4,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * One banner picture of the hall: its name and the link it opens.
+ * One banner picture of the hall: its name, its picture and the link it opens.
  */
 public class AdPrctrueBean {
     private String name;
     private String tranUrl;
+    private String imageUrl;
 
     public String getName() {
         return name;
@@ -16,6 +17,11 @@ public class AdPrctrueBean {
 
     public String getTranUrl() {
         return tranUrl;
+    }
+
+    /** The picture the banner shows. */
+    public String getImageUrl() {
+        return imageUrl;
     }
 
     /**

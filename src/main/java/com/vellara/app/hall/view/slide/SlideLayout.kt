@@ -11,8 +11,9 @@ import android.view.ViewConfiguration
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import com.h.a.i_2
-import com.h.a.m_2
+import com.nineoldandroids.animation.Animator
+import com.nineoldandroids.animation.ObjectAnimator
+import com.nineoldandroids.animation.ValueAnimator
 import com.garradex.miya.service.app.PathData
 import com.dalsarel.image.api.ImageLoaderFactory
 import com.vellara.app.common.RoundImageView
@@ -57,8 +58,8 @@ class SlideLayout : RelativeLayout {
     private var swipedOut = true
     private var downTime = 0L
 
-    private var swipeAnimator = i_2()
-    private var progressAnimator = m_2()
+    private var swipeAnimator = ObjectAnimator()
+    private var progressAnimator = ValueAnimator()
     private var backScaleX = 0.936f
     private var backScaleY = 0.936f
     private var listener: OnSlideListener? = null
@@ -102,9 +103,9 @@ class SlideLayout : RelativeLayout {
 
 
     private fun setupAnimators() {
-        swipeAnimator.a(object : com.h.a.a.a_2 {
-            override fun a(animator: com.h.a.a) {}
-            override fun b(animator: com.h.a.a) {
+        swipeAnimator.addListener(object : Animator.AnimatorListener {
+            override fun onAnimationStart(animator: Animator) {}
+            override fun onAnimationEnd(animator: Animator) {
                 post {
                     //正常
                     if (swipedOut) {
@@ -119,23 +120,23 @@ class SlideLayout : RelativeLayout {
                 }
             }
 
-            override fun c(animator: com.h.a.a) {}
-            override fun d(animator: com.h.a.a) {}
+            override fun onAnimationCancel(animator: Animator) {}
+            override fun onAnimationRepeat(animator: Animator) {}
         })
-        progressAnimator.a(object : com.h.a.a.a_2 {
-            override fun a(animator: com.h.a.a) {}
-            override fun b(animator: com.h.a.a) {
+        progressAnimator.addListener(object : Animator.AnimatorListener {
+            override fun onAnimationStart(animator: Animator) {}
+            override fun onAnimationEnd(animator: Animator) {
                 dragOffset = 0f
                 canSwipe = true
             }
 
-            override fun c(animator: com.h.a.a) {}
-            override fun d(animator: com.h.a.a) {}
+            override fun onAnimationCancel(animator: Animator) {}
+            override fun onAnimationRepeat(animator: Animator) {}
         })
-        progressAnimator.a(object : m_2.b_2 {
-            override fun onAnimationUpdate(animation: m_2) {
-                if (animation.j() is Float) {
-                    applyProgress(animation.j() as Float)
+        progressAnimator.addUpdateListener(object : ValueAnimator.AnimatorUpdateListener {
+            override fun onAnimationUpdate(animation: ValueAnimator) {
+                if (animation.animatedValue is Float) {
+                    applyProgress(animation.animatedValue as Float)
                 }
             }
         })
@@ -233,25 +234,25 @@ class SlideLayout : RelativeLayout {
 
     private fun animateSwipe() {
         val anim = swipeAnimator
-        anim.a(mTopView)
-        anim.a("translationX")
+        anim.target = mTopView
+        anim.setPropertyName("translationX")
         // Past 50dp, the card animates to minus the screen width whichever way it was dragged.
         // Otherwise it springs back to 0.
         if (Math.abs(dragOffset) > swipeThreshold) {
             swipedOut = true
-            anim.a(dragOffset, -DensityUtil.getScreenWidth(context).toFloat())
+            anim.setFloatValues(dragOffset, -DensityUtil.getScreenWidth(context).toFloat())
         } else {
             swipedOut = false
-            anim.a(dragOffset, 0f)
+            anim.setFloatValues(dragOffset, 0f)
         }
-        anim.a(300L)
-        swipeAnimator.a()
+        anim.duration = 300L
+        swipeAnimator.start()
     }
 
     private fun animateStackUp() {
-        progressAnimator.a(0f, 1f)
-        progressAnimator.b(300L)
-        progressAnimator.a()
+        progressAnimator.setFloatValues(0f, 1f)
+        progressAnimator.duration = 300L
+        progressAnimator.start()
     }
 
     /**
@@ -290,8 +291,8 @@ class SlideLayout : RelativeLayout {
     }
 
     private fun cancelAnimators() {
-        swipeAnimator.b()
-        progressAnimator.b()
+        swipeAnimator.cancel()
+        progressAnimator.cancel()
     }
 
     /**

@@ -45,6 +45,8 @@ public final class HallModBean implements Parcelable {
     private int state;
     /** The tags and the trends of a community module, from its last detail. */
     private final List<Object> tagList = new ArrayList<>();
+    /** The card's raw payload as the server sent it; cleared with the card's entries. */
+    private byte[] data = new byte[0];
     private final List<Object> trendList = new ArrayList<>();
 
     public HallModBean(int navId, int tabIndex, String tabName, String tag, NavItemBean item) {
@@ -197,6 +199,10 @@ public final class HallModBean implements Parcelable {
 
     public long[] getTagIds() {
         return tagIds;
+    }
+
+    public void setData(byte[] data) {
+        this.data = data;
     }
 
     public HallBeans.TagDetailResponse getDetail() {

@@ -3,6 +3,8 @@ package com.fenlario.module.hallpage.hallapi.api.event;
 import com.fenlario.module.hallpage.hallapi.api.bean.HallModBean;
 import com.fenlario.module.hallpage.hallapi.api.result.HallResult;
 
+import proto.hall.msg.BroadcastData;
+
 /**
  * The events a hall card listens to while it is shown.
  */
@@ -48,6 +50,15 @@ public final class HallEvents {
 
     /** A broadcast arrived for the cards that show broadcasts. */
     public static final class BroadcastPushEvent {
+        private final BroadcastData broadcast;
+
+        public BroadcastPushEvent(BroadcastData broadcast) {
+            this.broadcast = broadcast;
+        }
+
+        public BroadcastData getBroadcast() {
+            return broadcast;
+        }
     }
 
     /** The collection changed, so the collection card reloads. */

@@ -19,18 +19,18 @@ public final class CardItemNearbyListAdapter$CardItemNearByViewHolder_ViewBindin
 
     // The ids must exist in the layout passed in as source. The quoted text names the field being
     // filled.
-    target.mUserRl = Utils.a(source, R.id.hall_card_user_rl, "field 'mUserRl'", RelativeLayout.class);
-    target.mUserIconRl = Utils.a(source, R.id.head_rl, "field 'mUserIconRl'", RelativeLayout.class);
-    target.mUserHeadIv = Utils.a(source, R.id.hall_card_user_iv, "field 'mUserHeadIv'", ImageView.class);
-    target.mUserNameTv = Utils.a(source, R.id.hall_card_user_name_tv, "field 'mUserNameTv'", TextView.class);
-    target.mUserGenderIv = Utils.a(source, R.id.hall_card_user_gender_iv, "field 'mUserGenderIv'", ImageView.class);
-    target.mUserSignatureTv = Utils.a(source, R.id.hall_card_user_signature_tv, "field 'mUserSignatureTv'", TextView.class);
-    target.mUserPositionTv = Utils.a(source, R.id.hall_card_user_position_tv, "field 'mUserPositionTv'", TextView.class);
-    target.mUserDistanceTv = Utils.a(source, R.id.hall_card_user_distance_tv, "field 'mUserDistanceTv'", TextView.class);
-    target.mUserEnterRoomLayout = Utils.a(source, R.id.hall_card_user_enter_room_layout, "field 'mUserEnterRoomLayout'", RelativeLayout.class);
-    target.mUserEnterRoomIv = Utils.a(source, R.id.hall_card_user_enter_room_iv, "field 'mUserEnterRoomIv'", ImageView.class);
-    target.mUserQualityIv = Utils.a(source, R.id.hall_card_user_quality_iv, "field 'mUserQualityIv'", ImageView.class);
-    target.mUserSingerIv = Utils.a(source, R.id.hall_card_user_singer_iv, "field 'mUserSingerIv'", ImageView.class);
+    target.mUserRl = Utils.findRequiredViewAsType(source, R.id.hall_card_user_rl, "field 'mUserRl'", RelativeLayout.class);
+    target.mUserIconRl = Utils.findRequiredViewAsType(source, R.id.head_rl, "field 'mUserIconRl'", RelativeLayout.class);
+    target.mUserHeadIv = Utils.findRequiredViewAsType(source, R.id.hall_card_user_iv, "field 'mUserHeadIv'", ImageView.class);
+    target.mUserNameTv = Utils.findRequiredViewAsType(source, R.id.hall_card_user_name_tv, "field 'mUserNameTv'", TextView.class);
+    target.mUserGenderIv = Utils.findRequiredViewAsType(source, R.id.hall_card_user_gender_iv, "field 'mUserGenderIv'", ImageView.class);
+    target.mUserSignatureTv = Utils.findRequiredViewAsType(source, R.id.hall_card_user_signature_tv, "field 'mUserSignatureTv'", TextView.class);
+    target.mUserPositionTv = Utils.findRequiredViewAsType(source, R.id.hall_card_user_position_tv, "field 'mUserPositionTv'", TextView.class);
+    target.mUserDistanceTv = Utils.findRequiredViewAsType(source, R.id.hall_card_user_distance_tv, "field 'mUserDistanceTv'", TextView.class);
+    target.mUserEnterRoomLayout = Utils.findRequiredViewAsType(source, R.id.hall_card_user_enter_room_layout, "field 'mUserEnterRoomLayout'", RelativeLayout.class);
+    target.mUserEnterRoomIv = Utils.findRequiredViewAsType(source, R.id.hall_card_user_enter_room_iv, "field 'mUserEnterRoomIv'", ImageView.class);
+    target.mUserQualityIv = Utils.findRequiredViewAsType(source, R.id.hall_card_user_quality_iv, "field 'mUserQualityIv'", ImageView.class);
+    target.mUserSingerIv = Utils.findRequiredViewAsType(source, R.id.hall_card_user_singer_iv, "field 'mUserSingerIv'", ImageView.class);
   }
 
   @Override

@@ -45,29 +45,29 @@ public final class CardItemNearbyListAdapter extends CommonBaseCardAdapter<BaseC
     }
 
     public final class CardItemNearByViewHolder extends BaseCardViewHolder<HallBeans.HallCardItemBean> {
-        @BindView
+        @BindView(R.id.hall_card_user_iv)
         public ImageView mUserHeadIv;
-        @BindView
+        @BindView(R.id.hall_card_user_gender_iv)
         public ImageView mUserGenderIv;
-        @BindView
+        @BindView(R.id.hall_card_user_name_tv)
         public TextView mUserNameTv;
-        @BindView
+        @BindView(R.id.hall_card_user_signature_tv)
         public TextView mUserSignatureTv;
-        @BindView
+        @BindView(R.id.hall_card_user_position_tv)
         public TextView mUserPositionTv;
-        @BindView
+        @BindView(R.id.hall_card_user_distance_tv)
         public TextView mUserDistanceTv;
-        @BindView
+        @BindView(R.id.hall_card_user_enter_room_iv)
         public ImageView mUserEnterRoomIv;
-        @BindView
+        @BindView(R.id.hall_card_user_quality_iv)
         public ImageView mUserQualityIv;
-        @BindView
+        @BindView(R.id.hall_card_user_singer_iv)
         public ImageView mUserSingerIv;
-        @BindView
+        @BindView(R.id.hall_card_user_enter_room_layout)
         public RelativeLayout mUserEnterRoomLayout;
-        @BindView
+        @BindView(R.id.head_rl)
         public RelativeLayout mUserIconRl;
-        @BindView
+        @BindView(R.id.hall_card_user_rl)
         public RelativeLayout mUserRl;
 
         public CardItemNearByViewHolder(View itemView) {

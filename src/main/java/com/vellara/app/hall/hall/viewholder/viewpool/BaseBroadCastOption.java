@@ -77,7 +77,7 @@ public abstract class BaseBroadCastOption extends YuleCardAdapter {
      * Sends the click-count request before navigating. Navigation happens only when a top activity
      * exists and is not finishing.
      */
-    protected void showCleanFootPrintTip() {
+    protected void onBroadcastClick() {
         HallService hallService = (HallService) ServiceLocator.get(HallService.class);
         hallService.getHallManager().requestClickCount(0, 0);
         Activity activity = BaseApp.gStack.getTopActivity();

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import com.garradex.miya.service.app.PathData;
 import com.fenlario.module.hallpage.adapter.HallCallbackHolder;
 import com.fenlario.module.hallpage.hallapi.api.bean.HallModBean;
-import com.fenlario.module.hallpage.hallapi.api.event.push.BroadcastPushEvent;
+import com.fenlario.module.hallpage.hallapi.api.event.HallEvents.BroadcastPushEvent;
 import com.dalsarel.image.api.ImageLoader2;
 import com.vellara.app.hall.bean.HallBroadCastFriend;
 import com.vellara.app.hall.hall.HallActivity;
@@ -118,7 +118,7 @@ public class BroadcastDanmuCard extends BaseBroadCastOption {
         topContainer.setVisibility(View.VISIBLE);
         contentText.setText(headFriend.getContent());
         nameText.setText(headFriend.getName());
-        ImageLoader2.getInstance().loadUrl(icon, PathData.getHeadImgUrl(headFriend.getIcon(), 0), com.vellara.skin.R.drawable.skin_ic_default_round_dark_placeholder);
+        ImageLoader2.getInstance().loadUrlWithPlaceholder(icon, PathData.getHeadImgUrl(headFriend.getIcon(), 0), com.vellara.skin.R.drawable.skin_ic_default_round_dark_placeholder);
 
         if (isAliveTopBroadCast(headFriend)) {
             scheduleHide(topContainer, headFriend.getEndTime());

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.fenlario.module.hallpage.adapter.HallCallbackHolder;
 import com.fenlario.module.hallpage.hallapi.api.bean.HallModBean;
-import com.fenlario.module.hallpage.hallapi.api.event.push.BroadcastPushEvent;
+import com.fenlario.module.hallpage.hallapi.api.event.HallEvents.BroadcastPushEvent;
 import com.vellara.app.hall.bean.HallBroadCastFriend;
 import com.vellara.app.hall.hall.HallActivity;
 import com.vellara.app.hall.hall.viewholder.viewpool.card.BroadcastInsertAdapter;
@@ -142,10 +142,10 @@ public class BroadcastInsertCard extends BaseBroadCastOption {
     private int getLineCount(HallModBean item) {
         int count;
         // A lineNum of 0 is treated as unset and defaults to 4 rows.
-        if (item.getLineNum() == 0) {
+        if (item.getLineCount() == 0) {
             count = 4;
         } else {
-            count = item.getLineNum();
+            count = item.getLineCount();
         }
         return count;
     }

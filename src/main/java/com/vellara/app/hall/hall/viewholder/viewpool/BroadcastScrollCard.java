@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.garradex.miya.service.app.PathData;
 import com.fenlario.module.hallpage.adapter.HallCallbackHolder;
 import com.fenlario.module.hallpage.hallapi.api.bean.HallModBean;
-import com.fenlario.module.hallpage.hallapi.api.event.push.BroadcastPushEvent;
+import com.fenlario.module.hallpage.hallapi.api.event.HallEvents.BroadcastPushEvent;
 import com.dalsarel.image.api.ImageLoader2;
 import com.vellara.app.hall.bean.HallBroadCastFriend;
 import com.vellara.app.hall.hall.HallActivity;
@@ -147,7 +147,7 @@ public class BroadcastScrollCard extends BaseBroadCastOption {
         normalBroadcast.setPadding(0, DensityUtil.dip2px(BaseApp.getContext(), 18), 0, DensityUtil.dip2px(BaseApp.getContext(), 8));
         contentText.setText(headFriend.getContent());
         nameText.setText(headFriend.getName());
-        ImageLoader2.getInstance().loadUrl(icon, PathData.getHeadImgUrl(headFriend.getIcon(), 0), com.vellara.skin.R.drawable.skin_ic_default_round_dark_placeholder);
+        ImageLoader2.getInstance().loadUrlWithPlaceholder(icon, PathData.getHeadImgUrl(headFriend.getIcon(), 0), com.vellara.skin.R.drawable.skin_ic_default_round_dark_placeholder);
         cardLayout.setVisibility(View.VISIBLE);
         if (isAliveTopBroadCast(headFriend)) {
             scheduleHide(cardLayout, headFriend.getEndTime());
@@ -166,10 +166,10 @@ public class BroadcastScrollCard extends BaseBroadCastOption {
     private int getLineCount(HallModBean item) {
         int count;
         // A lineNum of 0 is treated as unset and defaults to 2 rows.
-        if (item.getLineNum() == 0) {
+        if (item.getLineCount() == 0) {
             count = 2;
         } else {
-            count = item.getLineNum();
+            count = item.getLineCount();
         }
         return count;
     }

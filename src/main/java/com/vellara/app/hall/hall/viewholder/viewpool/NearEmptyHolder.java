@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garradex.miya.service.app.PathData;
 import com.fenlario.module.hallpage.adapter.HallCardAdapter;
-import com.fenlario.module.hallpage.adapter.HallCardCell;
+import com.fenlario.module.hallpage.adapter.HallCallbackHolder;
 import com.fenlario.module.hallpage.hallapi.api.bean.HallModBean;
 import com.dalsarel.image.api.ImageLoader2;
 import com.vellara.app.hall.hall.yule.adapter.YuleCardAdapter;
@@ -34,7 +34,7 @@ public final class NearEmptyHolder extends YuleCardAdapter {
     }
 
     @Override
-    protected void initContentView(View itemView, HallCardCell.CellHolder holder) {
+    protected void initContentView(View itemView, HallCallbackHolder.CellHolder holder) {
         this.emptyImage = (ImageView) itemView.findViewById(R.id.hall_card_insert_empty_iv);
         this.permissionButton = (Button) itemView.findViewById(R.id.hall_card_nearby_permission_btn);
         this.emptyTitleView = (TextView) itemView.findViewById(R.id.hall_card_insert_empty_title_tv);
@@ -46,9 +46,9 @@ public final class NearEmptyHolder extends YuleCardAdapter {
      * the icon URL is empty, and it loads through the OSS CDN path with a round placeholder.
      */
     @Override
-    protected void bindContentData(HallModBean hallModBean, HallCardCell.CellHolder holder) {
+    protected void bindContentData(HallModBean hallModBean, HallCallbackHolder.CellHolder holder) {
         if (this.emptyTitleView != null) {
-            String url = ObjectUtils.isEmpty(hallModBean.getIconUrl()) ? hallModBean.getDefaultIconUrl() : hallModBean.getIconUrl();
+            String url = ObjectUtils.isEmpty(hallModBean.getIconPath()) ? hallModBean.getEmptyImagePath() : hallModBean.getIconPath();
             ImageLoader2.getInstance().loadUrlWithPlaceholder(this.emptyImage, PathData.getOssCdnUrl(url), com.vellara.skin.R.drawable.skin_ic_default_round_dark_placeholder);
         }
 
@@ -58,7 +58,7 @@ public final class NearEmptyHolder extends YuleCardAdapter {
      * Both empty-view hooks do nothing, so no separate empty view is built or bound.
      */
     @Override
-    protected void bindEmptyViewData(HallModBean hallModBean, HallCardCell.CellHolder holder) {
+    protected void bindEmptyViewData(HallModBean hallModBean, HallCallbackHolder.CellHolder holder) {
     }
 
     @Override

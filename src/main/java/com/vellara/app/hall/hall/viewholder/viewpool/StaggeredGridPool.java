@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.fenlario.module.hallpage.adapter.HallCardAdapter;
 import com.dalsarel.DisplayUtil;
-import com.vellara.app.hall.hall.viewholder.viewpool.card.StaggeredCardAdapter;
+import com.vellara.app.hall.hall.viewholder.viewpool.card.GridStaggeredAdapter;
 import com.vellara.app.hall.hall.yule.adapter.YuleCardAdapter;
 import com.vellara.app.widgets.recyclerview.GridSpacingItemDecoration;
 
@@ -17,7 +17,7 @@ import com.vellara.app.widgets.recyclerview.GridSpacingItemDecoration;
 public class StaggeredGridPool extends YuleCardAdapter {
 	@Override
 	public HallCardAdapter getAdapter(Context mContext) {
-		return new StaggeredCardAdapter(mContext);
+		return new GridStaggeredAdapter(mContext);
 	}
 
 	@Override

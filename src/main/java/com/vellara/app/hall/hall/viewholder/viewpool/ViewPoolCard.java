@@ -6,19 +6,19 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenlario.module.hallpage.adapter.HallCardAdapter;
-import com.vellara.app.hall.hall.viewholder.viewpool.card.ViewPoolCardAdapter;
+import com.vellara.app.hall.hall.viewholder.viewpool.card.ActivityCardAdapter;
 import com.vellara.app.hall.hall.yule.adapter.YuleCardAdapter;
 import com.vellara.app.widgets.WrapContentLinearLayoutManager;
 
 /**
- * Card whose content is a nested list supplied by ViewPoolCardAdapter.
+ * Card whose content is a nested list supplied by ActivityCardAdapter.
  */
 public class ViewPoolCard extends YuleCardAdapter {
 
 
   @Override
   public HallCardAdapter getAdapter(Context context) {
-    return new ViewPoolCardAdapter(context);
+    return new ActivityCardAdapter(context);
   }
 
   @Override

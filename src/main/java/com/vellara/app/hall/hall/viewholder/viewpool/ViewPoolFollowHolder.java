@@ -12,7 +12,7 @@ import com.fenlario.module.hallpage.adapter.HallCallbackHolder;
 import com.fenlario.module.hallpage.adapter.HallCardAdapter;
 import com.fenlario.module.hallpage.hallapi.api.HallPageApi;
 import com.fenlario.module.hallpage.hallapi.api.bean.HallModBean;
-import com.fenlario.module.hallpage.hallapi.api.model.request.RefreshRequest;
+import com.fenlario.module.hallpage.hallapi.api.event.HallEvents;
 import com.vellara.app.hall.hall.viewholder.viewpool.card.OnkeyFocusCardAdapter;
 import com.vellara.app.hall.hall.yule.adapter.YuleCardAdapter;
 import com.vellara.app.widgets.recyclerview.GridSpacingItemDecoration;
@@ -69,18 +69,18 @@ public class ViewPoolFollowHolder extends YuleCardAdapter {
         });
         // Both casts assume listContainer and bottomView sit inside a LinearLayout. Any other
         // parent layout throws ClassCastException here.
-        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) cellHolder.listContainer.getLayoutParams();
+        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) cellHolder.contentContainer.getLayoutParams();
         layoutParams.leftMargin = DensityUtil.dp2px(BaseApp.getContext(), 10f);
         layoutParams.rightMargin = DensityUtil.dp2px(BaseApp.getContext(), 10f);
-        cellHolder.listContainer.setLayoutParams(layoutParams);
-        LinearLayout.LayoutParams layoutParams1 = (LinearLayout.LayoutParams) cellHolder.bottomView.getLayoutParams();
+        cellHolder.contentContainer.setLayoutParams(layoutParams);
+        LinearLayout.LayoutParams layoutParams1 = (LinearLayout.LayoutParams) cellHolder.bottomLayout.getLayoutParams();
         // A negative top margin of 17 dp pulls the bottom view up over the end of the list.
         layoutParams1.topMargin = DensityUtil.dp2px(BaseApp.getContext(), -17f);
-        cellHolder.bottomView.setLayoutParams(layoutParams1);
+        cellHolder.bottomLayout.setLayoutParams(layoutParams1);
         // Clearing the bottom view background lets the COLOR_B2 container colour show through,
         // matching getContanierBgColor.
-        cellHolder.bottomView.setBackgroundResource(0);
-        cellHolder.containerView.setBackgroundColor(cellHolder.listContainer.getContext().getResources().getColor(R.color.COLOR_B2));
+        cellHolder.bottomLayout.setBackgroundResource(0);
+        cellHolder.cardLayout.setBackgroundColor(cellHolder.contentContainer.getContext().getResources().getColor(R.color.COLOR_B2));
         setTitleTextSize(15);
     }
 
@@ -103,8 +103,8 @@ public class ViewPoolFollowHolder extends YuleCardAdapter {
     }
 
     @Override
-    protected void doRequestRefresh(final RefreshRequest request) {
-        ((HallPageApi) ServiceLocator.get(HallPageApi.class)).requestRefresh(mHallModBean.getModId(), mHallModBean.getModType());
+    protected void doRequestRefresh(final HallEvents.RequestCollectionEvent request) {
+        ((HallPageApi) ServiceLocator.get(HallPageApi.class)).requestHallModData(mHallModBean);
     }
 
     @Override

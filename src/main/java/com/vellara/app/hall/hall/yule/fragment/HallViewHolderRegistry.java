@@ -41,7 +41,7 @@ import com.vellara.app.hall.hall.viewholder.viewpool.ViewPoolGrid3CardHolder;
 import com.vellara.app.hall.hall.viewholder.viewpool.ViewPoolGrid3SpacedHolder;
 import com.vellara.app.hall.hall.viewholder.viewpool.ViewPoolLinearHolder;
 import com.vellara.app.hall.hall.viewholder.viewpool.ViewPoolLinearHolder2;
-import com.vellara.app.hall.hall.viewholder.viewpool.ViewPoolPlainHolder;
+import com.vellara.app.hall.hall.viewholder.viewpool.ViewPoolNearbyHolder;
 import com.vellara.app.hall.hall.viewholder.viewpool.ViewPoolSquareHolder;
 import com.vellara.app.hall.hall.viewholder.viewpool.ViewPoolStaggeredHolder;
 import com.vellara.app.hall.hall.viewholder.viewpool.ViewPoolSubAdapterHolder;
@@ -105,7 +105,7 @@ public final class HallViewHolderRegistry implements HallViewTypeProvider {
         result.put(24, NearbyListPool.class);
 
 
-        result.put(25, ViewPoolPlainHolder.class);
+        result.put(25, ViewPoolNearbyHolder.class);
         result.put(26, NearEmptyHolder.class);
 
         result.put(27, ViewPoolGrid3SpacedHolder.class);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.callback.NavCallback;
 import com.garradex.miya.service.app.PathData;
-import com.fenlario.module.hallpage.adapter.listener.OnItemClickListener;
+import com.fenlario.module.hallpage.adapter.HallCardAdapter.OnItemClickListener;
 import com.fenlario.module.hallpage.adapter.HallBaseViewHolder;
 import com.dalsarel.image.api.ImageLoader2;
 import com.vellara.app.common.router.RouterHelper;

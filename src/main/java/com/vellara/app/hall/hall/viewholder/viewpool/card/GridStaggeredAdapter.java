@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.fenlario.module.hallpage.adapter.listener.OnItemClickListener;
+import com.fenlario.module.hallpage.adapter.HallCardAdapter.OnItemClickListener;
 import com.fenlario.module.hallpage.adapter.HallBaseViewHolder;
 import com.dalsarel.DisplayUtil;
 import com.dalsarel.image.api.ImageLoader2;

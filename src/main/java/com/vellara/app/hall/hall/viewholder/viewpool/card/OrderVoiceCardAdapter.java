@@ -118,7 +118,7 @@ public class OrderVoiceCardAdapter extends YuleAdapter {
             if (OrderVoiceCardAdapter.this.selectedPosition == position) {
                 startSoundAnimation();
             } else {
-                this.soundView.setPlaybackPaused(true);
+                this.soundView.pauseAnimation();
                 this.soundView.setImageResource(com.vellara.skin.R.drawable.hall_icon_voice_progress);
             }
             // Tapping the sound background toggles playback. Taps within 500 ms of the last one

@@ -8,12 +8,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import proto.hall.HallBeans;
 
-import com.dalvenix.core.ui.baseview.BaseViewGroup;
+import com.dalvenix.core.ui.mvp.BaseMvpView;
 import com.dalvenix.core.ui.mvp.MvpPresenter;
 
 import java.util.List;
 
-public class RankViewGroup extends BaseViewGroup {
+public class RankViewGroup extends BaseMvpView {
     @Override
     protected MvpPresenter createPresenter() {
         // There is no presenter; the rank list arrives only through setRankItemList.

@@ -1,0 +1,20 @@
+package com.dalsarel.time;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * The date and time texts the app shows.
+ */
+public final class DateFormatConstants {
+    public static final String TIME_PATTERN = "MM-dd HH:mm";
+
+    private DateFormatConstants() {
+    }
+
+    /** A moment (milliseconds since the epoch) as month, day, hour and minute. */
+    public static String formatTime(long timeMillis) {
+        return new SimpleDateFormat(TIME_PATTERN, Locale.getDefault()).format(new Date(timeMillis));
+    }
+}
