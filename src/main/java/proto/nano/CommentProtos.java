@@ -6290,7 +6290,7 @@ public interface CommentProtos {
     public String unit;
     public int giftId;
     public int giftCount;
-    public String enabled;
+    public boolean enabled;
     public proto.nano.CommentProtos.SkillSettingItem[] items;
     public String selectedTextColor;
     public String selectedBorderColor;
@@ -6331,7 +6331,7 @@ public interface CommentProtos {
       this.unit = "";
       this.giftId = 0;
       this.giftCount = 0;
-      this.enabled = "";
+      this.enabled = false;
       this.items = proto.nano.CommentProtos.SkillSettingItem.emptyArray();
       this.selectedTextColor = "";
       this.selectedBorderColor = "";
@@ -6432,8 +6432,8 @@ public interface CommentProtos {
       if (this.giftCount != 0) {
         output.writeInt32(26, this.giftCount);
       }
-      if (!this.enabled.equals("")) {
-        output.writeString(27, this.enabled);
+      if (this.enabled) {
+        output.writeBool(27, this.enabled);
       }
       if (this.items != null && this.items.length > 0) {
         for (proto.nano.CommentProtos.SkillSettingItem element : this.items) {
@@ -6557,8 +6557,8 @@ public interface CommentProtos {
       if (this.giftCount != 0) {
         size += CodedOutputByteBufferNano.computeInt32Size(26, this.giftCount);
       }
-      if (!this.enabled.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(27, this.enabled);
+      if (this.enabled) {
+        size += CodedOutputByteBufferNano.computeBoolSize(27, this.enabled);
       }
       if (this.items != null && this.items.length > 0) {
         for (proto.nano.CommentProtos.SkillSettingItem element : this.items) {
@@ -6748,8 +6748,8 @@ public interface CommentProtos {
             this.giftCount = input.readInt32();
             break;
           }
-          case 218: {
-            this.enabled = input.readString();
+          case 216: {
+            this.enabled = input.readBool();
             break;
           }
           case 226: {

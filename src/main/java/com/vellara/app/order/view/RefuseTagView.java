@@ -46,8 +46,8 @@ public final class RefuseTagView extends RecyclerView {
     // 12 dp converted to pixels; the item decoration gets this value and half of it.
     this.spacing = DensityUtil.dpToPx(context, 12.0f);
     FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(context);
-    flexboxLayoutManager.b(0);
-    flexboxLayoutManager.c(1);
+    flexboxLayoutManager.setFlexDirection(com.google.android.flexbox.FlexDirection.ROW);
+    flexboxLayoutManager.setFlexWrap(com.google.android.flexbox.FlexWrap.WRAP);
     setLayoutManager(flexboxLayoutManager);
     addItemDecoration(new SpaceItemDecoration(this.spacing, this.spacing / 2, false));
     TagAdapter tagAdapter = new TagAdapter();

@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garradex.miya.service.app.PathData;
-import com.dalsarel.image.loader.ImageLoader;
 import com.dalsarel.image.api.ImageLoader2;
 import com.vellara.app.me.bean.ImageBean;
 import com.vellara.app.me.personal.ImagePagerActivity;
@@ -37,13 +36,13 @@ public final class AppealImageAdapter extends RecyclerView.Adapter<AppealImageVi
             holder.getItemRoot().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                    ImagePagerActivity.startFromOrder(activity, (List) images, position, -1L);
+                    ImagePagerActivity.launchFromOrder(activity, (List) images, position, -1L);
                 }
             });
-            ImageLoader loader = ImageLoader2.get();
+            ImageLoader2 loader = ImageLoader2.getInstance();
             ImageView imageView = (ImageView) holder.getImage();
             ImageBean image = list.get(position);
-            loader.load(imageView, image.getImageUrl(), com.vellara.skin.R.drawable.skin_ic_square_dark_placeholder);
+            loader.loadUrlWithPlaceholder(imageView, image.getImageUrl(), com.vellara.skin.R.drawable.skin_ic_square_dark_placeholder);
         }
 
     }

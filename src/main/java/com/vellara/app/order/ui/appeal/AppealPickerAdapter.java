@@ -10,7 +10,6 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dalsarel.image.loader.ImageLoader;
 import com.dalsarel.image.api.ImageLoader2;
 import com.vellara.app.matisse.MatisseActivity2;
 import com.vellara.app.me.bean.ImageBean;
@@ -46,10 +45,10 @@ public final class AppealPickerAdapter extends RecyclerView.Adapter<AppealImageV
      */
     public void bindImage(AppealImageViewHolder holder, final int position) {
         if (this.getItemViewType(position) == 2) {
-            ImageLoader loader = ImageLoader2.get();
+            ImageLoader2 loader = ImageLoader2.getInstance();
             ImageView imageView = (ImageView) holder.getImage();
             ImageBean image = this.images.get(position);
-            loader.load(imageView, image.getImageUrl(), com.vellara.skin.R.drawable.skin_ic_square_dark_placeholder);
+            loader.loadUrlWithPlaceholder(imageView, image.getImageUrl(), com.vellara.skin.R.drawable.skin_ic_square_dark_placeholder);
             holder.getDeleteButton().setVisibility(View.VISIBLE);
         } else {
             holder.getImage().setImageResource(com.vellara.skin.R.drawable.order_icon_add_photo_strength);
@@ -62,7 +61,7 @@ public final class AppealPickerAdapter extends RecyclerView.Adapter<AppealImageV
             @Override
             public final void onClick(View view) {
                 if (AppealPickerAdapter.this.getItemViewType(position) == 2) {
-                    ImagePagerActivity.startFromOrder(activity, (List) images, position, -1L);
+                    ImagePagerActivity.launchFromOrder(activity, (List) images, position, -1L);
                 } else {
                     choosePictures();
                 }

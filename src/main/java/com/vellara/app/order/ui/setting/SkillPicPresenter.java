@@ -71,7 +71,7 @@ public final class SkillPicPresenter extends BasePresenter<SkillPicView> {
       } else {
          SkillSettingItem[] items = setting.items;
          if (items != null) {
-            skillItems = e.a.d.f(items);
+            skillItems = kotlin.collections.ArraysKt.toList(items);
          }
 
          return skillItems;

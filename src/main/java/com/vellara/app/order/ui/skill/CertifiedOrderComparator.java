@@ -25,7 +25,7 @@ public final class CertifiedOrderComparator<T> implements Comparator<T> {
             }
         }
 
-        int certifiedA = e.a.d.b(this.certifiedSkills, skillA);
+        int certifiedA = kotlin.collections.ArraysKt.indexOf(this.certifiedSkills, skillA);
         CertifiedSkill skillB = null;
         for (CertifiedSkill skill : this.certifiedSkills) {
             if (skill.skillId == ((SkillConfig) b).skillId) {
@@ -33,8 +33,8 @@ public final class CertifiedOrderComparator<T> implements Comparator<T> {
                 break;
             }
         }
-        int certifiedB = e.a.d.b(this.certifiedSkills, skillB);
-        return e.b.a.a((Comparable) Integer.valueOf(certifiedA), (Comparable) Integer.valueOf(certifiedB));
+        int certifiedB = kotlin.collections.ArraysKt.indexOf(this.certifiedSkills, skillB);
+        return kotlin.comparisons.ComparisonsKt.compareValues(Integer.valueOf(certifiedA), Integer.valueOf(certifiedB));
     }
 
     public CertifiedOrderComparator(CertifiedSkill[] certifiedSkills) {

@@ -14,6 +14,6 @@ final class SkillListClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ARouter.getInstance().build("/order/skill/OrderMySkillListActivity").j();
+        ARouter.getInstance().build("/order/skill/OrderMySkillListActivity").navigation();
     }
 }

@@ -1,6 +1,6 @@
 package com.vellara.app.order.ui.skill;
 
-import com.alibaba.android.arouter.d.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.vellara.app.widgets.dialog.SureListener;
 
 final class SoundCardSureListener implements SureListener {
@@ -12,6 +12,6 @@ final class SoundCardSureListener implements SureListener {
 
     @Override
     public final void onSure() {
-        ARouter.a().a("/user/ui/mewo/sound/SoundIdentificationActivity").j();
+        ARouter.getInstance().build("/user/ui/mewo/sound/SoundIdentificationActivity").navigation();
     }
 }
