@@ -268,6 +268,26 @@ final class OrderCalls {
             rsp.billPlayerList = players.toArray(new CommentProtos.Player[0]);
             return rsp;
         });
+        // One skill's order switch (value 1 open, 2 closed), and all of a player's at once.
+        server.on(SERVANT, "BillSkillOptionSet", call -> {
+            long uid = call.uid();
+            CommentProtos.SkillSwitchRequest req = call.body(new CommentProtos.SkillSwitchRequest());
+            CommentProtos.SkillSwitchResponse rsp = new CommentProtos.SkillSwitchResponse();
+            synchronized (this) {
+                CommentProtos.SkillInfo own = skills.getOrDefault(uid, new HashMap<>()).get((int) req.skillId);
+                if (own == null || req.state == null) throw new StubServer.CallError(404, "技能不存在");
+                own.switchStatus = req.state.value;
+            }
+            return rsp;
+        });
+        server.on(SERVANT, "BillSkillOptionSetAll", call -> {
+            long uid = call.uid();
+            app.proto.order.BillSkillOptionSetAllRequest req = call.body(new app.proto.order.BillSkillOptionSetAllRequest());
+            synchronized (this) {
+                for (CommentProtos.SkillInfo own : skills.getOrDefault(uid, new HashMap<>()).values()) own.switchStatus = req.option;
+            }
+            return new app.proto.order.BillSkillOptionSetAllResponse();
+        });
         // A step of a skill's certification (itemType: 8 a photo, 9 the ability photos, 4 the voice, 3
         // the introduction); the skill is the player's from its first step on.
         server.on(SERVANT, "BillSkillCheck", call -> {

@@ -28,8 +28,8 @@ import kotlin.jvm.internal.Intrinsics;
  * leads to the sort screen.
  */
 @Route(path = "/order/skill/OrderMySkillListActivity")
-public final class OrderMySkillListActivity extends SplitSupportMVPActivity<OrderMySkillsView, OrderMySkillsPresenter>
-		implements OrderMySkillsView {
+public final class OrderMySkillListActivity extends SplitSupportMVPActivity<SkillsListCallback, OrderMySkillListPresenter>
+		implements SkillsListCallback {
 
 	/**
 	 * Lazy id-to-view cache behind _$_findCachedViewById, created on the first lookup.
@@ -40,15 +40,15 @@ public final class OrderMySkillListActivity extends SplitSupportMVPActivity<Orde
 	 * Set as the RecyclerView adapter in setView and null until then, hence the null check in
 	 * showSkills.
 	 */
-	private ApiRequest skillAdapter;
+	private MySkillsAdapter skillAdapter;
 
 	@Override
 	public MvpPresenter createPresenter() {
         return (MvpPresenter) newPresenter();
     }
 
-	protected OrderMySkillsPresenter newPresenter() {
-        return new OrderMySkillsPresenter();
+	protected OrderMySkillListPresenter newPresenter() {
+        return new OrderMySkillListPresenter();
     }
 
 	@Override
@@ -62,7 +62,7 @@ public final class OrderMySkillListActivity extends SplitSupportMVPActivity<Orde
         imageView.setVisibility(View.VISIBLE);
         // The shared stateless listener opens the sort screen by its route path.
         imageView.setOnClickListener((View.OnClickListener) SortClickListener.INSTANCE);
-        this.skillAdapter = new ApiRequest();
+        this.skillAdapter = new MySkillsAdapter();
         // The layout manager is set before the adapter so the list can lay out its items.
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(com.vellara.app.order.R.id.recyclerView);
         recyclerView.setLayoutManager((RecyclerView.LayoutManager) new LinearLayoutManager((Context) this));
@@ -89,13 +89,13 @@ public final class OrderMySkillListActivity extends SplitSupportMVPActivity<Orde
                 if (Intrinsics.areEqual((Object) textView.getText(), (Object) "\u5168\u90e8\u5173\u95ed")) {
                     TextView closeView = (TextView) OrderMySkillListActivity.this._$_findCachedViewById(com.vellara.app.order.R.id.tvClose);
                     closeView.setText((CharSequence) "\u5168\u90e8\u6253\u5f00");
-                    ((OrderMySkillsPresenter) OrderMySkillListActivity.this.getPresenter()).switchAllSkills(2);
+                    ((OrderMySkillListPresenter) OrderMySkillListActivity.this.getPresenter()).billSkillOptionSetAll(2);
                 } else {
                     TextView closeView = (TextView) OrderMySkillListActivity.this._$_findCachedViewById(com.vellara.app.order.R.id.tvClose);
                     if (Intrinsics.areEqual((Object) closeView.getText(), (Object) "\u5168\u90e8\u6253\u5f00")) {
                         TextView openView = (TextView) OrderMySkillListActivity.this._$_findCachedViewById(com.vellara.app.order.R.id.tvClose);
                         openView.setText((CharSequence) "\u5168\u90e8\u5173\u95ed");
-                        ((OrderMySkillsPresenter) OrderMySkillListActivity.this.getPresenter()).switchAllSkills(1);
+                        ((OrderMySkillListPresenter) OrderMySkillListActivity.this.getPresenter()).billSkillOptionSetAll(1);
                     }
                 }
             }
@@ -107,7 +107,7 @@ public final class OrderMySkillListActivity extends SplitSupportMVPActivity<Orde
     }
 
 	@Override
-    public void onSkillsLoaded(List<OrderProto.SkillCategory> list, List<proto.nano.CommentProtos.SkillConfig> list1) {
+    public void showUnCertifiedSkills(List<proto.nano.CommentProtos.CertifiedSkill> list, List<proto.nano.CommentProtos.SkillConfig> list1) {
         // Unused by this screen.
     }
 
@@ -116,7 +116,7 @@ public final class OrderMySkillListActivity extends SplitSupportMVPActivity<Orde
 	 * reverse happens, then the skills go to the adapter.
 	 */
 	@Override
-    public void showSkills(List<OrderProto.CertifiedSkill> list) {
+    public void showSelfSkills(List<proto.nano.CommentProtos.SkillInfo> list) {
         List list2 = list;
         if (list2 == null || list2.isEmpty()) {
             RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(com.vellara.app.order.R.id.recyclerView);
@@ -133,9 +133,9 @@ public final class OrderMySkillListActivity extends SplitSupportMVPActivity<Orde
         recyclerView2.setVisibility(View.VISIBLE);
         TextView textView2 = (TextView) _$_findCachedViewById(com.vellara.app.order.R.id.tvClose);
         textView2.setVisibility(View.VISIBLE);
-        ApiRequest apiRequest = this.skillAdapter;
-        if (apiRequest != null)
-            apiRequest.setSkills(list);
+        MySkillsAdapter adapter = this.skillAdapter;
+        if (adapter != null)
+            adapter.setSkills(list);
     }
 
 	/**

@@ -6,15 +6,16 @@ import com.vellara.app.order.model.OrderModels.ModelLevel
 import com.vellara.service.protocol.suspends.ProtocolSuspendCalls
 import com.dalvenix.core.service.SC
 import com.dalvenix.core.ui.ToastUtil
-import com.dalvenix.core.ui.mvp.BasePresenter
+import com.dalvenix.core.ui.mvp.MvpPresenter
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import proto.nano.CommentProtos
 
 /**
  * Loads the signed-in user's skills when created, and reloads them after a successful bulk option
  * change. The list arrives as a ModelLevel event.
  */
-class OrderMySkillListPresenter : BasePresenter<SkillsListCallback>() {
+class OrderMySkillListPresenter : MvpPresenter<SkillsListCallback>() {
 
     override fun onCreate() {
         super.onCreate()
@@ -30,7 +31,15 @@ class OrderMySkillListPresenter : BasePresenter<SkillsListCallback>() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun getMySkillsCertifiedCallback(event: ModelLevel) {
-        getView()?.showSelfSkills(event.model?.player?.skills?.toList())
+        // The player's skills as the list's rows read them: skill, switch state and order counts.
+        getView()?.showSelfSkills(event.model?.player?.skills?.map {
+            CommentProtos.SkillInfo().apply {
+                skillId = it.skillId
+                switchStatus = it.status
+                orderCount = it.orderCount
+                maxOrderCount = it.maxOrderCount
+            }
+        })
     }
 
     fun billSkillOptionSetAll(type: Int) {

@@ -1,0 +1,73 @@
+package com.vellara.app.order.ui.skill;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalvenix.core.service.ServiceLocator;
+import com.garradex.miya.service.user.IUserService;
+import com.garradex.miya.service.user.session.UserSession;
+import com.vellara.app.order.OrderHost;
+import com.vellara.app.order.R;
+import com.vellara.app.user.UserPagesTest;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import proto.nano.CommentProtos;
+
+/**
+ * Job 63: a player's certified skills are listed with their switches on; "close all" turns every
+ * one off on the server and the list, loaded again, shows them closed.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MySkillListTest extends UserPagesTest {
+
+    @Test
+    public void closeAllTurnsEverySkillOff() {
+        loginAs("13900000021");
+        for (int skill : new int[] {1, 3}) {
+            CommentProtos.BillSkillCheckReq intro = new CommentProtos.BillSkillCheckReq();
+            intro.type = skill;
+            intro.itemType = 3;
+            intro.introduce = "hi";
+            ServiceLocator.get(OrderHost.class).getBillMgr().onBillPush(intro);
+        }
+        drain();
+
+        OrderMySkillListActivity page = Robolectric.buildActivity(OrderMySkillListActivity.class).setup().get();
+        RecyclerView list = page.findViewById(R.id.recyclerView);
+        waitUntil(() -> switches(list, com.vellara.skin.R.drawable.icon_order_skill_open) == 2);
+        assertEquals("王者荣耀", ((TextView) list.getChildAt(0).findViewById(R.id.tvSkillName)).getText().toString());
+
+        page.findViewById(R.id.tvClose).performClick();
+        waitUntil(() -> switches(list, com.vellara.skin.R.drawable.icon_order_skill_close) == 2);
+        assertEquals("全部打开", ((TextView) page.findViewById(R.id.tvClose)).getText().toString());
+    }
+
+    @After
+    public void logout() {
+        ((UserSession) ServiceLocator.get(IUserService.class).getUserSession()).setToken("");
+        long until = System.currentTimeMillis() + 2000;
+        waitUntil(() -> System.currentTimeMillis() > until);
+    }
+
+    /** How many rows show this switch picture. */
+    private static int switches(RecyclerView list, int picture) {
+        list.measure(0, 0);
+        list.layout(0, 0, 720, 1280);
+        int count = 0;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            ImageView view = list.getChildAt(i).findViewById(R.id.switchButton);
+            if (view.getDrawable() != null && shadowOf(view.getDrawable()).getCreatedFromResId() == picture) count++;
+        }
+        return count;
+    }
+}
