@@ -23,6 +23,10 @@ public class DisplayUtil {
         return dip2px(dp);
     }
 
+    public static int px2dp(float px) {
+        return (int) (px / KerryApp.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
     public static int dipTopx(Context context, float dp) {
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
     }
@@ -37,5 +41,9 @@ public class DisplayUtil {
 
     public static int getScreenHeight() {
         return KerryApp.getResources().getDisplayMetrics().heightPixels;
+    }
+
+    public static int getScreenHeight(Context context) {
+        return context.getResources().getDisplayMetrics().heightPixels;
     }
 }

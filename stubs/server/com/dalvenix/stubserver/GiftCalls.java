@@ -1,7 +1,9 @@
 package com.dalvenix.stubserver;
 
+import app.proto.CommonProtos;
 import app.proto.GiftProto;
 import app.proto.GoodsProto;
+import app.proto.MoneyProto;
 import pb.nano.friend.DoAccostReq;
 import pb.nano.friend.DoAccostRes;
 
@@ -11,19 +13,24 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Gifts and accosts: the gift config (one tab with the priced gifts, and the accost gift), gifts
- * sent (to one user, to several, in a private chat), and accosts, each user's accosted users
- * remembered.
+ * Gifts, the bag and accosts: the gift config (one tab with the priced gifts, and the accost gift),
+ * gifts bought into the bag and sent (to one user, to several, in a private chat; from the bag while
+ * it holds them, else for gold), each change of gold or bag pushed to its owner, and accosts, each
+ * user's accosted users remembered.
  */
 final class GiftCalls {
     static final int GIFT_TAB = 1;
     /** The gift an accost sends; the app falls back to it when the answer names none. */
     static final int ACCOST_GIFT = 22214;
+    static final int MONEY_PUSH = 300101;
+    static final int BAG_PUSH = 300102;
     private static final String[] NAMES = {"", "棒棒糖", "玫瑰", "爱心", "钻戒", "跑车"};
 
     private final StubServer server;
     private final State state;
     final Map<Long, Set<Long>> accosted = new HashMap<>();
+    /** Each user's bag: gift id to how many. */
+    final Map<Long, Map<Integer, Integer>> bags = new HashMap<>();
 
     GiftCalls(StubServer server) {
         this.server = server;
@@ -84,6 +91,25 @@ final class GiftCalls {
             rsp.message.receiverIcon = receiver.icon;
             return rsp;
         });
+        server.on("gift.GiftExtObj", "BuyGift", call -> {
+            GiftProto.BuyGiftRequest req = call.body(new GiftProto.BuyGiftRequest());
+            State.User buyer = state.user(call.uid());
+            Long price = State.GIFT_PRICES.get(req.giftId);
+            if (price == null) throw new StubServer.CallError(4001, "礼物不存在");
+            if (req.num <= 0) throw new StubServer.CallError(4002, "礼物数量错误");
+            if (buyer.gold < price * req.num) throw new StubServer.CallError(RoomCalls.NO_MONEY, "余额不足");
+            buyer.gold -= price * req.num;
+            bags.computeIfAbsent(buyer.id, k -> new HashMap<>()).merge(req.giftId, req.num, Integer::sum);
+            pushMoney(buyer);
+            pushBag(buyer.id, req.giftId);
+            return new GiftProto.BuyGiftResponse();
+        });
+        server.on("assets.AssetsExtObj", "GetBag", call -> {
+            MoneyProto.QueryBagRes rsp = new MoneyProto.QueryBagRes();
+            rsp.items = bags.getOrDefault(call.uid(), Map.of()).entrySet().stream()
+                    .map(e -> bagItem(e.getKey(), e.getValue())).toArray(CommonProtos.BagItem[]::new);
+            return rsp;
+        });
         server.on("friend.FriendExtObj", "DoAccost", call -> {
             long uid = call.uid();
             DoAccostReq req = call.body(new DoAccostReq());
@@ -98,9 +124,10 @@ final class GiftCalls {
     }
 
     /**
-     * Gives num of the gift to each receiver: the sender pays price times num times the receivers
-     * from gold (all or nothing), each receiver gains as much charm; the sender's room sees each
-     * gift by a push.
+     * Gives num of the gift to each receiver: from the sender's bag when it holds them all, else
+     * the sender pays price times num times the receivers from gold (all or nothing); each
+     * receiver gains price times num charm. The sender's room, the sender among them, sees the
+     * gifts in one push, an item a receiver.
      */
     private void present(State.User sender, long[] receiverIds, int giftId, int num, String blessing)
             throws StubServer.CallError {
@@ -108,32 +135,71 @@ final class GiftCalls {
         if (price == null) throw new StubServer.CallError(4001, "礼物不存在");
         if (num <= 0 || receiverIds == null || receiverIds.length == 0) throw new StubServer.CallError(4002, "礼物数量错误");
         long each = price * num;
-        if (sender.gold < each * receiverIds.length) throw new StubServer.CallError(RoomCalls.NO_MONEY, "余额不足");
+        Map<Integer, Integer> bag = bags.getOrDefault(sender.id, new HashMap<>());
+        boolean fromBag = bag.getOrDefault(giftId, 0) >= num * receiverIds.length;
+        if (!fromBag && sender.gold < each * receiverIds.length) throw new StubServer.CallError(RoomCalls.NO_MONEY, "余额不足");
         State.Room room = state.rooms.get(sender.roomId);
-        for (long receiverId : receiverIds) {
-            State.User receiver = state.user(receiverId);
-            sender.gold -= each;
+        GiftProto.GiftBroadcast push = new GiftProto.GiftBroadcast();
+        push.batch = receiverIds.length > 1;
+        push.items = new GiftProto.GiftBroadcast[receiverIds.length];
+        for (int i = 0; i < receiverIds.length; i++) {
+            State.User receiver = state.user(receiverIds[i]);
+            if (fromBag) {
+                bag.merge(giftId, -num, Integer::sum);
+            } else {
+                sender.gold -= each;
+            }
             sender.spent += each;
             receiver.charm += each;
             receiver.giftsReceived.merge(giftId, (long) num, Long::sum);
-            if (room == null) continue;
-            GiftProto.GiftBroadcast push = new GiftProto.GiftBroadcast();
-            push.roomId = room.id;
-            push.roomName = room.name;
-            push.giftId = giftId;
-            push.giftNum = num;
-            push.message = blessing;
-            push.senderId = sender.id;
-            push.senderName = sender.name;
-            push.senderIcon = sender.icon;
-            push.receiverId = receiver.id;
-            push.receiverName = receiver.name;
-            push.receiverIcon = receiver.icon;
-            push.sendTime = System.currentTimeMillis() / 1000;
-            for (long member : room.members) {
-                if (member != sender.id) server.push(member, RoomCalls.GIFT_PUSH, push);
-            }
+            GiftProto.GiftBroadcast item = new GiftProto.GiftBroadcast();
+            item.roomId = sender.roomId;
+            item.roomName = room == null ? "" : room.name;
+            item.giftId = giftId;
+            item.giftNum = num;
+            item.message = blessing;
+            item.senderId = sender.id;
+            item.senderName = sender.name;
+            item.senderIcon = sender.icon;
+            item.receiverId = receiver.id;
+            item.receiverName = receiver.name;
+            item.receiverIcon = receiver.icon;
+            item.sendTime = System.currentTimeMillis() / 1000;
+            push.items[i] = item;
         }
+        if (fromBag) {
+            pushBag(sender.id, giftId);
+        } else {
+            pushMoney(sender);
+        }
+        if (room == null) return;
+        for (long member : room.members) {
+            server.push(member, RoomCalls.GIFT_PUSH, push);
+        }
+    }
+
+    /** The user's gold as it now stands. */
+    private void pushMoney(State.User user) {
+        MoneyProto.MoneyChangePush money = new MoneyProto.MoneyChangePush();
+        money.gold = user.gold;
+        server.push(user.id, MONEY_PUSH, money);
+    }
+
+    /** How many of the gift the user's bag now holds. */
+    private void pushBag(long uid, int giftId) {
+        MoneyProto.BagPush push = new MoneyProto.BagPush();
+        push.items = new CommonProtos.BagItem[]{bagItem(giftId, bags.get(uid).getOrDefault(giftId, 0))};
+        server.push(uid, BAG_PUSH, push);
+    }
+
+    /** A bag entry: the item is the gift itself; count and num both say how many. */
+    private static CommonProtos.BagItem bagItem(int giftId, int count) {
+        CommonProtos.BagItem item = new CommonProtos.BagItem();
+        item.itemId = giftId;
+        item.giftId = giftId;
+        item.count = count;
+        item.num = count;
+        return item;
     }
 
     private static GiftProto.GiftInfo gift(int id, String name, int price, int tab) {

@@ -304,6 +304,13 @@ public class StubServer {
         }
     }
 
+    /** How many of the gift the user's bag holds, for a test. */
+    public int bagCount(long uid, int giftId) {
+        synchronized (state) {
+            return giftCalls.bags.getOrDefault(uid, java.util.Map.of()).getOrDefault(giftId, 0);
+        }
+    }
+
     /** A popup on offer to the user (style 3 common, 4 "turn on notifications", 5 sign-in), for a test; its id. */
     public int addPopup(long uid, int style, String title, String content, String button) {
         return pushCalls.addPopup(uid, style, title, content, button, "");

@@ -3,6 +3,7 @@ package com.vellara.app.room;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
@@ -17,6 +18,7 @@ import com.garradex.miya.service.room.bean.PlayerBean;
 import com.garradex.miya.service.user.IUserBean;
 import com.talrelin.miya.lib.qigsaw.activity.SplitSupportMVPActivity;
 import com.vellara.app.gift.api.IGiftModuleService;
+import com.vellara.app.gift.gifteffect.GiftEffectManager;
 import com.vellara.app.gift.ui.display.GiftDisplayView;
 import com.vellara.app.modules.room.R;
 import com.vellara.app.room.home.RoomHomeFragment;
@@ -42,6 +44,7 @@ public class RoomActivity extends SplitSupportMVPActivity<RoomView, RoomPresente
     private EnterRoomParam roomParam;
     private Unbinder unbinder;
     private GiftDisplayView giftView;
+    private GiftEffectManager giftEffects;
 
     /** Opens the room screen for param (or hands param to the open one). */
     public static void enterRoom7(EnterRoomParam param) {
@@ -61,6 +64,7 @@ public class RoomActivity extends SplitSupportMVPActivity<RoomView, RoomPresente
                     .commitAllowingStateLoss();
         }
         mPresenter.requestEnterRoom(roomParam);
+        giftEffects = new GiftEffectManager((ViewGroup) findViewById(R.id.flt_snow_container));
     }
 
     @Override
@@ -248,6 +252,7 @@ public class RoomActivity extends SplitSupportMVPActivity<RoomView, RoomPresente
 
     @Override
     protected void onDestroy() {
+        giftEffects.release();
         if (unbinder != null) {
             unbinder.unbind();
         }

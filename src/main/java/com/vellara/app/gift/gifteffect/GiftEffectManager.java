@@ -387,7 +387,7 @@ public class GiftEffectManager {
                 } else {
                     // 加载礼物图片
                     LogUtil.info("GiftEffectManager", "startSmallGift, playerId = " + ((IUserService)ServiceLocator.getService(IUserService.class)).getUserSession().getMasterProfile().getId() + ", giftId = " + giftAnimBean.getGiftId() + ", giftIconUrl = " + giftAnimBean.getImgSmallAnimUrl());
-                    ImageLoader.load(iv_gift.getContext(), giftAnimBean.getImgSmallAnimUrl(), com.vellara.skin.R.drawable.mysterious, iv_gift);
+                    ImageLoader.loadImage(iv_gift.getContext(), giftAnimBean.getImgSmallAnimUrl(), com.vellara.skin.R.drawable.mysterious, iv_gift);
                 }
 
                 ChairCoordinateBean screenCenterCoor = ((GiftModuleService)ServiceLocator.getImpl(GiftModuleService.class)).getmScreenCenterCoordinateBean();
@@ -709,7 +709,7 @@ public class GiftEffectManager {
             noticeManager = null;
         }
         // EventBus is unregistered last, after every owned resource is freed.
-        GiftEffectController.getInstance().release();
+        GiftPlaybackState.getInstance().release();
         // 解除EventBus事件分发
         EventBus.unregister(this);
     }

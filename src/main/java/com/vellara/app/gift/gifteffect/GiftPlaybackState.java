@@ -42,4 +42,12 @@ public final class GiftPlaybackState {
     public void setFullScreenPlaying(boolean playing) {
         fullScreenPlaying = playing;
     }
+
+    /** Forgets what played: no effect on screen or waiting, none playing. */
+    public void release() {
+        pendingEffects.clear();
+        currentEffect = null;
+        effectPlaying = false;
+        fullScreenPlaying = false;
+    }
 }

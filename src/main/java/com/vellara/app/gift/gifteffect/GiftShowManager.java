@@ -176,7 +176,7 @@ public class GiftShowManager {
                         currentView = new GiftShowView(context);
                         currentView.setTag(anim.getGiftType());
                         if (currentView instanceof GiftShowView) {
-                            ((GiftShowView) currentView).show(anim, animListener);
+                            ((GiftShowView) currentView).showGift(anim, animListener);
                         }
                         if (currentView != null) {
                             // Measured with unspecified specs (0) so it has a size before being
@@ -408,7 +408,7 @@ public class GiftShowManager {
                         }
 
                         if (currentView instanceof GiftShowView) {
-                            ((GiftShowView) currentView).stopAnim();
+                            ((GiftShowView) currentView).release();
                         }
 
                         if(container.getChildCount() <= 0) {

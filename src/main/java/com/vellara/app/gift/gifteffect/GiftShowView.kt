@@ -6,7 +6,7 @@ import android.graphics.Bitmap
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import com.airbnb.lottie.LottieImageAsset
-import com.airbnb.lottie.f_2
+import com.airbnb.lottie.LottieCompositionFactory
 import com.garradex.miya.service.app.PathData
 import com.garradex.miya.service.gift.data.GiftAnimBean
 import com.lansabex.utils.lottie.LottieManager
@@ -72,14 +72,14 @@ class GiftShowView @JvmOverloads constructor(context: Context, attrs: AttributeS
                         "lottie_gift_banner_price_1313/data.json"
                     }
                 }
-                f_2.a(context.applicationContext)
+                LottieCompositionFactory.clearCache(context.applicationContext)
                 val giftShowView: CommonLottieAnimationView = findViewById(R.id.fly_gift_bg)
                 if (giftShowView != null) {
                     // On a repeat play the asset ids are already known, so the new texts and
                     // images are pushed into those slots before playback starts.
                     if (senderNameKey != null) {
                         giftShowView.updateBitmap(
-                            senderNameKey, BitmapUtil.createTextBitmap(
+                            senderNameKey, BitmapUtil.instance.createTextBitmap(
                                 188,
                                 32,
                                 29,
@@ -93,7 +93,7 @@ class GiftShowView @JvmOverloads constructor(context: Context, attrs: AttributeS
                         // different colour instead of the receiver name.
                         if (giftItem.isAll) {
                             giftShowView.updateBitmap(
-                                receiverNameKey, BitmapUtil.createTextBitmap(
+                                receiverNameKey, BitmapUtil.instance.createTextBitmap(
                                     111,
                                     30,
                                     28,
@@ -103,7 +103,7 @@ class GiftShowView @JvmOverloads constructor(context: Context, attrs: AttributeS
                             )
                         } else {
                             giftShowView.updateBitmap(
-                                receiverNameKey, BitmapUtil.createTextBitmap(
+                                receiverNameKey, BitmapUtil.instance.createTextBitmap(
                                     99,
                                     24,
                                     24,
@@ -141,14 +141,14 @@ class GiftShowView @JvmOverloads constructor(context: Context, attrs: AttributeS
                         override fun fetchBitmap(asset: LottieImageAsset): Bitmap? {
                             // While the activity is finishing, no text bitmaps are built and every
                             // asset goes to the composition's own delegate.
-                            if (context != null && !isActivityFinishing(context)) {
+                            if (context != null && !context.isActivityFinishing()) {
                                 when (asset.fileName) {
                                     "nicheng_1.png" -> {
                                         // The id is stored even when the default image is
                                         // returned, so the next showGift can replace it.
                                         senderNameKey = asset.id
                                         return if (giftItem.senderName != null && giftItem.senderName.isNotEmpty()) {
-                                            BitmapUtil.createTextBitmap(
+                                            BitmapUtil.instance.createTextBitmap(
                                                 asset.width + 20,
                                                 asset.height,
                                                 29,
@@ -165,7 +165,7 @@ class GiftShowView @JvmOverloads constructor(context: Context, attrs: AttributeS
                                         receiverNameKey = asset.id
                                         return if (giftItem.isAll) {
                                             if (giftItem.giftName != null && giftItem.giftName.isNotEmpty()) {
-                                                BitmapUtil.createTextBitmap(
+                                                BitmapUtil.instance.createTextBitmap(
                                                     asset.width,
                                                     asset.height,
                                                     28,
@@ -177,7 +177,7 @@ class GiftShowView @JvmOverloads constructor(context: Context, attrs: AttributeS
                                             }
                                         } else {
                                             if (giftItem.receiverName != null && giftItem.receiverName.isNotEmpty()) {
-                                                BitmapUtil.createTextBitmap(
+                                                BitmapUtil.instance.createTextBitmap(
                                                     asset.width,
                                                     asset.height,
                                                     24,

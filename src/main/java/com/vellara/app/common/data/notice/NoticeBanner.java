@@ -28,8 +28,8 @@ import com.vellara.app.R;
 import com.vellara.app.common.color.ColorUtil;
 import com.vellara.app.ext.AnimationHelper;
 import com.vellara.app.glide.ImageLoader;
-import com.vellara.app.room.util.RoomUtils;
-import com.vellara.app.utils.ScreenUtil;
+import com.vellara.app.room.event.notice.TipShowFinishEvent;
+import com.dalvenix.core.util.ScreenUtils;
 import com.dalvenix.core.EventBus;
 import com.dalvenix.core.crash.CrashProxy;
 import com.dalvenix.core.log.LogUtil;
@@ -168,7 +168,7 @@ public class NoticeBanner {
                     giftIcon = giftsBean.getGiftIcon();
                 }
 
-                ImageLoader.INSTANCE.loadImageWithPlaceholder(context, giftIcon, com.vellara.skin.R.drawable.skin_ic_default_round_dark_placeholder, intimateImg);
+                ImageLoader.INSTANCE.loadImage(context, giftIcon, com.vellara.skin.R.drawable.skin_ic_default_round_dark_placeholder, intimateImg);
 
                 // Measures with unspecified size in both directions. The width is the distance
                 // used by the exit animation.
@@ -272,7 +272,7 @@ public class NoticeBanner {
                                                     container.removeViewAt(0);
 
                                                     //  执行下一个
-                                                    EventBus.post(new RoomUtils.RoomUtilsStub());
+                                                    EventBus.post(new TipShowFinishEvent());
                                                     notice = null;
                                                 } catch (Exception e) {
                                                     e.printStackTrace();
@@ -318,7 +318,7 @@ public class NoticeBanner {
         ObjectAnimator translationX1 = ObjectAnimator.ofFloat(target, "TranslationX",
                 new float[]{0, -viewWidth * 0.4f});
         ObjectAnimator translationX2 = ObjectAnimator.ofFloat(target, "TranslationX", new float[]{-viewWidth * 0.4f,
-                ScreenUtil.getScreenWidth()});
+                ScreenUtils.getScreenWidth()});
         ObjectAnimator alpha = ObjectAnimator.ofFloat(target, "Alpha", new float[]{1.0f, 0.0f});
 
         translationX1.setDuration(200);

@@ -58,7 +58,7 @@ public class BlackGoldAnimManager {
             @Override
             public void run() {
                 if (blackGoldLayout != null) {
-                    blackGoldLayout.reset();
+                    blackGoldLayout.hidePicture();
                 }
                 container.setVisibility(View.GONE);
             }

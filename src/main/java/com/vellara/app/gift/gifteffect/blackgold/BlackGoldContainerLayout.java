@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.garradex.miya.service.gift.data.FlyScreenBean;
 import com.garradex.miya.service.room.IRoomService;
 import com.vellara.app.gift.R2;
-import com.vellara.app.glide.loader.GlideLoader;
+import com.vellara.app.glide.GlideImageLoader;
 import com.vellara.skin.R;
 import com.dalvenix.core.log.Logger;
 import com.dalvenix.core.service.ServiceLocator2;
@@ -84,15 +84,15 @@ public class BlackGoldContainerLayout extends LinearLayout {
         Logger.info("BlackGoldContainerLayout", "FlyScreenBean =%s", new Object[]{bean.toString()});
         mLlBlackGoldPicture.setVisibility(VISIBLE);
         if (!TextUtils.isEmpty(bean.getSenderIconUrl())) {
-            GlideLoader.loadImage(mIvGiver.getContext(), bean.getSenderIconUrl(), R.drawable.skin_ic_default_round_dark_placeholder, mIvGiver);
+            GlideImageLoader.INSTANCE.loadImage(mIvGiver.getContext(), bean.getSenderIconUrl(), R.drawable.skin_ic_default_round_dark_placeholder, mIvGiver);
         } else {
-            GlideLoader.loadImage(mIvGiver.getContext(),
+            GlideImageLoader.INSTANCE.loadImage(mIvGiver.getContext(),
                     Integer.valueOf(R.drawable.skin_ic_default_round_dark_placeholder), R.drawable.skin_ic_default_round_dark_placeholder, mIvGiver);
         }
         if (!TextUtils.isEmpty(bean.getReceive_icon())) {
-            GlideLoader.loadImage(mIvGiver.getContext(), bean.getReceive_icon(), R.drawable.skin_ic_default_round_dark_placeholder, mIvRecipient);
+            GlideImageLoader.INSTANCE.loadImage(mIvGiver.getContext(), bean.getReceive_icon(), R.drawable.skin_ic_default_round_dark_placeholder, mIvRecipient);
         } else {
-            GlideLoader.loadImage(mIvGiver.getContext(), Integer.valueOf(R.drawable.skin_ic_default_round_dark_placeholder), R.drawable.skin_ic_default_round_dark_placeholder, mIvRecipient);
+            GlideImageLoader.INSTANCE.loadImage(mIvGiver.getContext(), Integer.valueOf(R.drawable.skin_ic_default_round_dark_placeholder), R.drawable.skin_ic_default_round_dark_placeholder, mIvRecipient);
         }
         mGiverName.setText(bean.getFromName());
         mTvYouandme.setText("&");

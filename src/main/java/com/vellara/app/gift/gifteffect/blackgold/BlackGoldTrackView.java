@@ -15,15 +15,15 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.h.a.d;
+import com.imageframe.handler.ImageFrameHandler;
 import com.garradex.miya.service.gift.data.FlyScreenBean;
 import com.garradex.miya.service.room.IRoomService;
-import com.vellara.app.common.anim.AnimationHelper;
+import com.vellara.app.ext.AnimationHelper;
 import com.vellara.app.gift.R;
 import com.vellara.app.gift.service.event.BlackGoldAnimRunningEvent;
 import com.vellara.app.glide.ImageLoader;
 import com.vellara.app.room.entry.RoomEntryNavigator;
-import com.vellara.app.utils.ScreenUtils;
+import com.dalvenix.core.util.ScreenUtils;
 import com.dalvenix.core.EventBus;
 import com.dalvenix.core.crash.CrashProxy;
 import com.dalvenix.core.log.LogUtil;
@@ -126,10 +126,10 @@ public class BlackGoldTrackView extends FrameLayout {
         }
 
         if (frameIds != null) {
-            d imageFrameHandler = new d.b_2(getResources(), frameIds)
-                    .a(frameRate)
-                    .a(loop)
-                    .a();
+            ImageFrameHandler imageFrameHandler = new ImageFrameHandler.ResourceHandlerBuilder(getResources(), frameIds)
+                    .setFps(frameRate)
+                    .setLoop(loop)
+                    .build();
             frameView.setImageFrameHandler(imageFrameHandler);
         }
     }
@@ -228,7 +228,7 @@ public class BlackGoldTrackView extends FrameLayout {
         animation.setDuration(300);
         animation.setFillAfter(true);
         awardLayout.startAnimation(animation);
-        AnimationHelper.setListener(animation, new Animation.AnimationListener() {
+        AnimationHelper.INSTANCE.setListener(animation, new Animation.AnimationListener() {
 
             @Override
             public void onAnimationStart(Animation animation) {
@@ -276,7 +276,7 @@ public class BlackGoldTrackView extends FrameLayout {
         animation.setDuration(animationDuration);
         animation.setFillAfter(true);
         marqueeLine.startAnimation(animation);
-        AnimationHelper.setListener(animation, new Animation.AnimationListener() {
+        AnimationHelper.INSTANCE.setListener(animation, new Animation.AnimationListener() {
 
             @Override
             public void onAnimationStart(Animation animation) {
@@ -312,7 +312,7 @@ public class BlackGoldTrackView extends FrameLayout {
         animation.setDuration(300);
         animation.setFillAfter(false);
         awardLayout.startAnimation(animation);
-        AnimationHelper.setListener(animation, new Animation.AnimationListener() {
+        AnimationHelper.INSTANCE.setListener(animation, new Animation.AnimationListener() {
 
             @Override
             public void onAnimationStart(Animation animation) {
