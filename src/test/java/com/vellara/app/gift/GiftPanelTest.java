@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dalvenix.core.service.ServiceLocator;
+import com.garradex.miya.service.bag.IBagService;
 import com.garradex.miya.service.gift.IGiftService;
 import com.garradex.miya.service.room.bean.PlayerBean;
 import com.vellara.app.gift.api.IGiftModuleService;
@@ -67,6 +68,27 @@ public class GiftPanelTest extends UserPagesTest {
 
         waitUntil(() -> server.wallet(receiver)[1] == 10);
         assertArrayEquals(new long[] {990, 0}, server.wallet(me));
+    }
+
+    /**
+     * A gift bought goes to the bag (its price in gold paid, the bag's count pushed to the app);
+     * sent, it leaves the bag and no gold is paid.
+     */
+    @Test
+    public void aBoughtGiftIsSentFromTheBag() {
+        long receiver = phoneLogin("13900000254").accountId;
+        long me = loginAs("13900000253");
+        IGiftService gifts = ServiceLocator.get(IGiftService.class);
+        IBagService bag = ServiceLocator.get(IBagService.class);
+
+        gifts.buyGift(3, 2);
+        waitUntil(() -> bag.getBagItemNum(3) == 2);
+        assertArrayEquals(new long[] {800, 0}, server.wallet(me));
+
+        gifts.sendGift(receiver, 3, 1, "", 0);
+        waitUntil(() -> bag.getBagItemNum(3) == 1);
+        assertArrayEquals(new long[] {100, 1}, new long[] {server.wallet(receiver)[1], server.bagCount(me, 3)});
+        assertArrayEquals(new long[] {800, 0}, server.wallet(me));
     }
 
     private static View find(View view, String text) {
