@@ -146,6 +146,7 @@ class RoomCalls {
         rsp.liveAuth = new ChairMessages.LiveAuth();
         // The voice platform of the room: 3, the Zego engine (a stand-in here).
         rsp.sdkType = 3;
+        rsp.showSmallGift = true;
         rsp.chairs = new ChairMessages.ChairInfo[State.SEATS];
         for (int i = 0; i < State.SEATS; i++) {
             ChairMessages.ChairInfo chair = new ChairMessages.ChairInfo();
