@@ -150,6 +150,7 @@ public class StubServer {
 
         // P10
         new ThemeCalls(this).register();
+        new PkCalls(this).register();
 
         // P11
         new SongCalls(this).register();
@@ -157,6 +158,7 @@ public class StubServer {
 
         // P12
         userCalls.register();
+        new MallCalls(this).register();
 
         // P13
         imCalls.register();
