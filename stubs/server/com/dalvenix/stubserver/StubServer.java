@@ -150,6 +150,7 @@ public class StubServer {
 
         // P10
         new ThemeCalls(this).register();
+        new PkCalls(this).register();
 
         // P11
         new SongCalls(this).register();
@@ -157,6 +158,7 @@ public class StubServer {
 
         // P12
         userCalls.register();
+        new MallCalls(this).register();
 
         // P13
         imCalls.register();
@@ -302,6 +304,13 @@ public class StubServer {
         synchronized (state) {
             State.User user = state.users.get(uid);
             return user == null ? null : new long[] {user.gold, user.charm};
+        }
+    }
+
+    /** How many of the gift the user's bag holds, for a test. */
+    public int bagCount(long uid, int giftId) {
+        synchronized (state) {
+            return giftCalls.bags.getOrDefault(uid, java.util.Map.of()).getOrDefault(giftId, 0);
         }
     }
 
