@@ -6266,7 +6266,7 @@ public interface CommentProtos {
     public String unit;
     public int giftId;
     public int giftCount;
-    public String enabled;
+    public boolean enabled;
     public proto.nano.CommentProtos.SkillSettingItem[] items;
     public String selectedTextColor;
     public String selectedBorderColor;
@@ -6307,7 +6307,7 @@ public interface CommentProtos {
       this.unit = "";
       this.giftId = 0;
       this.giftCount = 0;
-      this.enabled = "";
+      this.enabled = false;
       this.items = proto.nano.CommentProtos.SkillSettingItem.emptyArray();
       this.selectedTextColor = "";
       this.selectedBorderColor = "";
@@ -6408,8 +6408,8 @@ public interface CommentProtos {
       if (this.giftCount != 0) {
         output.writeInt32(26, this.giftCount);
       }
-      if (!this.enabled.equals("")) {
-        output.writeString(27, this.enabled);
+      if (this.enabled) {
+        output.writeBool(27, this.enabled);
       }
       if (this.items != null && this.items.length > 0) {
         for (proto.nano.CommentProtos.SkillSettingItem element : this.items) {
@@ -6533,8 +6533,8 @@ public interface CommentProtos {
       if (this.giftCount != 0) {
         size += CodedOutputByteBufferNano.computeInt32Size(26, this.giftCount);
       }
-      if (!this.enabled.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(27, this.enabled);
+      if (this.enabled) {
+        size += CodedOutputByteBufferNano.computeBoolSize(27, this.enabled);
       }
       if (this.items != null && this.items.length > 0) {
         for (proto.nano.CommentProtos.SkillSettingItem element : this.items) {
@@ -6724,8 +6724,8 @@ public interface CommentProtos {
             this.giftCount = input.readInt32();
             break;
           }
-          case 218: {
-            this.enabled = input.readString();
+          case 216: {
+            this.enabled = input.readBool();
             break;
           }
           case 226: {
