@@ -8,12 +8,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import proto.hall.HallBeans;
 
-import com.dalvenix.core.ui.baseview.BaseViewGroup;
+import com.dalvenix.core.ui.mvp.BaseMvpView;
 import com.dalvenix.core.ui.mvp.MvpPresenter;
 
 import java.util.List;
 
-public class RankViewGroup extends BaseViewGroup {
+public class RankViewGroup extends BaseMvpView {
     @Override
     protected MvpPresenter createPresenter() {
         // There is no presenter; the rank list arrives only through setRankItemList.
@@ -22,7 +22,7 @@ public class RankViewGroup extends BaseViewGroup {
 
     RecyclerView recyclerView;
     List<proto.hall.HallProtos.RankItem> rankItems;
-    OrderSkillsCertifiedView adapter;
+    RankAdapter adapter;
 
     public RankViewGroup(final Context context){
         super(context);
@@ -45,7 +45,7 @@ public class RankViewGroup extends BaseViewGroup {
     protected void setView() {
         // Horizontal with reverseLayout true, so the first rank item is placed at the right end.
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL,true);
-        adapter = new OrderSkillsCertifiedView();
+        adapter = new RankAdapter();
         adapter.setItems(rankItems);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(linearLayoutManager);
