@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Stateless click callback shared as a single instance. Each invoke opens the guide screen first
  * and then reports the click.
  */
-final class SkillGuideAction extends Lambda implements Function0<Unit> {
+final class SkillGuideAction extends Lambda<Unit> implements Function0<Unit> {
     public static final SkillGuideAction INSTANCE = new SkillGuideAction();
 
     SkillGuideAction() {
