@@ -766,21 +766,23 @@ public interface GameProto {
       }
       return emptyArray;
     }
-    public String records;
+    public LevelRecord[] records;
     public int level;
     public LevelInfo() {
       clear();
     }
     public LevelInfo clear() {
-      this.records = "";
+      this.records = LevelRecord.emptyArray();
       this.level = 0;
       cachedSize = -1;
       return this;
     }
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      if (!this.records.equals("")) {
-        output.writeString(1, this.records);
+      for (int i = 0; this.records != null && i < this.records.length; i++) {
+        if (this.records[i] != null) {
+          output.writeMessage(1, this.records[i]);
+        }
       }
       if (this.level != 0) {
         output.writeInt32(2, this.level);
@@ -790,8 +792,10 @@ public interface GameProto {
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
-      if (!this.records.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(1, this.records);
+      for (int i = 0; this.records != null && i < this.records.length; i++) {
+        if (this.records[i] != null) {
+          size += CodedOutputByteBufferNano.computeMessageSize(1, this.records[i]);
+        }
       }
       if (this.level != 0) {
         size += CodedOutputByteBufferNano.computeInt32Size(2, this.level);
@@ -805,9 +809,23 @@ public interface GameProto {
         switch (tag) {
         case 0:
           return this;
-        case 10:
-          this.records = input.readString();
+        case 10: {
+          int count = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+          int i = this.records == null ? 0 : this.records.length;
+          LevelRecord[] next = new LevelRecord[i + count];
+          if (i != 0) {
+            System.arraycopy(this.records, 0, next, 0, i);
+          }
+          for (; i < next.length - 1; i++) {
+            next[i] = new LevelRecord();
+            input.readMessage(next[i]);
+            input.readTag();
+          }
+          next[i] = new LevelRecord();
+          input.readMessage(next[i]);
+          this.records = next;
           break;
+        }
         case 16:
           this.level = input.readInt32();
           break;
@@ -833,20 +851,44 @@ public interface GameProto {
       }
       return emptyArray;
     }
+    public long userId;
+    public boolean win;
+    public LevelResult result;
     public LevelRecord() {
       clear();
     }
     public LevelRecord clear() {
+      this.userId = 0L;
+      this.win = false;
+      this.result = null;
       cachedSize = -1;
       return this;
     }
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.userId != 0L) {
+        output.writeInt64(1, this.userId);
+      }
+      if (this.win) {
+        output.writeBool(2, this.win);
+      }
+      if (this.result != null) {
+        output.writeMessage(3, this.result);
+      }
       super.writeTo(output);
     }
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
+      if (this.userId != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(1, this.userId);
+      }
+      if (this.win) {
+        size += CodedOutputByteBufferNano.computeBoolSize(2, this.win);
+      }
+      if (this.result != null) {
+        size += CodedOutputByteBufferNano.computeMessageSize(3, this.result);
+      }
       return size;
     }
     @Override
@@ -856,6 +898,18 @@ public interface GameProto {
         switch (tag) {
         case 0:
           return this;
+        case 8:
+          this.userId = input.readInt64();
+          break;
+        case 16:
+          this.win = input.readBool();
+          break;
+        case 26:
+          if (this.result == null) {
+            this.result = new LevelResult();
+          }
+          input.readMessage(this.result);
+          break;
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
             return this;
@@ -866,6 +920,230 @@ public interface GameProto {
     }
   }
 
+  final class LevelResult extends MessageNano {
+    private static volatile LevelResult[] emptyArray;
+    public static LevelResult[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new LevelResult[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public LevelDetail detail;
+    public LevelResult() {
+      clear();
+    }
+    public LevelResult clear() {
+      this.detail = null;
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.detail != null) {
+        output.writeMessage(1, this.detail);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.detail != null) {
+        size += CodedOutputByteBufferNano.computeMessageSize(1, this.detail);
+      }
+      return size;
+    }
+    @Override
+    public LevelResult mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 10:
+          if (this.detail == null) {
+            this.detail = new LevelDetail();
+          }
+          input.readMessage(this.detail);
+          break;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  final class LevelDetail extends MessageNano {
+    private static volatile LevelDetail[] emptyArray;
+    public static LevelDetail[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new LevelDetail[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public int expGain;
+    public int oldPercent;
+    public int curExp;
+    public int levelExp;
+    public String award;
+    public String nextAward;
+    public String awardName;
+    public String nextLevelName;
+    public String nextAwardName;
+    public long oldLeaveCount;
+    public long leaveCount;
+    public LevelDetail() {
+      clear();
+    }
+    public LevelDetail clear() {
+      this.expGain = 0;
+      this.oldPercent = 0;
+      this.curExp = 0;
+      this.levelExp = 0;
+      this.award = "";
+      this.nextAward = "";
+      this.awardName = "";
+      this.nextLevelName = "";
+      this.nextAwardName = "";
+      this.oldLeaveCount = 0L;
+      this.leaveCount = 0L;
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.expGain != 0) {
+        output.writeInt32(1, this.expGain);
+      }
+      if (this.oldPercent != 0) {
+        output.writeInt32(2, this.oldPercent);
+      }
+      if (this.curExp != 0) {
+        output.writeInt32(3, this.curExp);
+      }
+      if (this.levelExp != 0) {
+        output.writeInt32(4, this.levelExp);
+      }
+      if (!this.award.equals("")) {
+        output.writeString(5, this.award);
+      }
+      if (!this.nextAward.equals("")) {
+        output.writeString(6, this.nextAward);
+      }
+      if (!this.awardName.equals("")) {
+        output.writeString(7, this.awardName);
+      }
+      if (!this.nextLevelName.equals("")) {
+        output.writeString(8, this.nextLevelName);
+      }
+      if (!this.nextAwardName.equals("")) {
+        output.writeString(9, this.nextAwardName);
+      }
+      if (this.oldLeaveCount != 0L) {
+        output.writeInt64(10, this.oldLeaveCount);
+      }
+      if (this.leaveCount != 0L) {
+        output.writeInt64(11, this.leaveCount);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.expGain != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(1, this.expGain);
+      }
+      if (this.oldPercent != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(2, this.oldPercent);
+      }
+      if (this.curExp != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(3, this.curExp);
+      }
+      if (this.levelExp != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(4, this.levelExp);
+      }
+      if (!this.award.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(5, this.award);
+      }
+      if (!this.nextAward.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(6, this.nextAward);
+      }
+      if (!this.awardName.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(7, this.awardName);
+      }
+      if (!this.nextLevelName.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(8, this.nextLevelName);
+      }
+      if (!this.nextAwardName.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(9, this.nextAwardName);
+      }
+      if (this.oldLeaveCount != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(10, this.oldLeaveCount);
+      }
+      if (this.leaveCount != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(11, this.leaveCount);
+      }
+      return size;
+    }
+    @Override
+    public LevelDetail mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 8:
+          this.expGain = input.readInt32();
+          break;
+        case 16:
+          this.oldPercent = input.readInt32();
+          break;
+        case 24:
+          this.curExp = input.readInt32();
+          break;
+        case 32:
+          this.levelExp = input.readInt32();
+          break;
+        case 42:
+          this.award = input.readString();
+          break;
+        case 50:
+          this.nextAward = input.readString();
+          break;
+        case 58:
+          this.awardName = input.readString();
+          break;
+        case 66:
+          this.nextLevelName = input.readString();
+          break;
+        case 74:
+          this.nextAwardName = input.readString();
+          break;
+        case 80:
+          this.oldLeaveCount = input.readInt64();
+          break;
+        case 88:
+          this.leaveCount = input.readInt64();
+          break;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
   final class MatchGameReq extends MessageNano {
     private static volatile MatchGameReq[] emptyArray;
     public static MatchGameReq[] emptyArray() {

@@ -139,6 +139,12 @@ class RoomCalls {
         rsp.roomName = room.name;
         rsp.notice = room.notice;
         rsp.roomPattern = room.pattern;
+        if (room.pattern != 1) {
+            // A room of a template (RoomTypeCalls) names it as the room's pattern too.
+            rsp.roomPatternCommon = new app.proto.CommonProtos.RoomPattern();
+            rsp.roomPatternCommon.pattern = room.pattern;
+            rsp.roomPatternCommon.patternType = room.pattern;
+        }
         rsp.viewerNum = room.members.size();
         rsp.master = new ChairMessages.Master();
         rsp.master.id = room.ownerId;

@@ -31,6 +31,7 @@ import com.vellara.service.protocol.suspends.ktx.RoomSuspends
 import com.vellara.service.protocol.suspends.ktx.UserSuspends
 import com.vellara.service.protocol.suspends.ZhuoQiuLifeCardProtocol
 import com.vellara.skin.R
+import com.talrelin.miya.game.ui.dialog.GameLevelDialog
 import com.talrelin.miya.game.ui.dialog.GameListDialog
 import com.dalvenix.core.CoreEventBus
 import com.dalvenix.core.CoreValue
@@ -660,8 +661,13 @@ class GameService : AbsXService(), IGameService {
                 val af = result.playerResults.find { it.playerId == myPlayerId }
                 // No dialog is shown unless the user's own result has level info.
                 if (af?.levelInfo?.level == null) return@launch
-                // GameLevelDialog is not in the build yet: nothing is shown.
-                Logger.i(TAG, "showUpLevelDialog(): GameLevelDialog not in the build")
+                // The dialog looks for the user's own record among the level info's records.
+                DialogManager.INSTANCE.show(object : SimpleDialogTask() {
+                    override fun createDialog(topActivity: Activity): CommonDialog? {
+                        gameLevelDialog = GameLevelDialog(activity as Context, af.levelInfo)
+                        return gameLevelDialog
+                    }
+                })
             }
 
         }
@@ -669,7 +675,7 @@ class GameService : AbsXService(), IGameService {
 
     }
 
-    private var gameLevelDialog: CommonDialog? = null
+    private var gameLevelDialog: GameLevelDialog? = null
 
 
     /**

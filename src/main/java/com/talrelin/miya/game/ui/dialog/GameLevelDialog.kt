@@ -47,14 +47,14 @@ class GameLevelDialog constructor(context: Context, private val levelData: GameP
         // Both banners share this one adapter over bannerIcons, so filling that list in show() and
         // notifying each banner refreshes both.
         val iconAdapter = IconBannerAdapter(bannerIcons)
-        findViewById<Banner>(R.id.leftBanner)?.apply {
+        findViewById<Banner<Int, IconBannerAdapter>>(R.id.leftBanner)?.apply {
             this.setUserInputEnabled(false)
             this.isAutoLoop(true)
             this.setOrientation(ViewPager2.ORIENTATION_VERTICAL)
             this.setAdapter(iconAdapter)
         }
 
-        findViewById<Banner>(R.id.rightBanner)?.apply {
+        findViewById<Banner<Int, IconBannerAdapter>>(R.id.rightBanner)?.apply {
             this.setUserInputEnabled(false)
             this.isAutoLoop(true)
             this.setOrientation(ViewPager2.ORIENTATION_VERTICAL)
@@ -96,8 +96,8 @@ class GameLevelDialog constructor(context: Context, private val levelData: GameP
                     bannerIcons.add(drawable.icon_game_result_up)
                 }
 
-                findViewById<Banner>(R.id.leftBanner)?.adapter?.notifyDataSetChanged()
-                findViewById<Banner>(R.id.rightBanner)?.adapter?.notifyDataSetChanged()
+                findViewById<Banner<Int, IconBannerAdapter>>(R.id.leftBanner)?.adapter?.notifyDataSetChanged()
+                findViewById<Banner<Int, IconBannerAdapter>>(R.id.rightBanner)?.adapter?.notifyDataSetChanged()
 
                 // One full turn about the view's centre every 9 s, repeated forever.
                 val rotateAnimation = RotateAnimation(
@@ -254,7 +254,7 @@ class GameLevelDialog constructor(context: Context, private val levelData: GameP
                                 ViewUtils.hide(it)
                             }
 
-                            ImageLoader.load(context, headImageUrl(award), 0, 3f, findViewById<GlideImageView>(R.id.awardIv))
+                            ImageLoader.loadImage(context, headImageUrl(award), 0, 3f, findViewById<GlideImageView>(R.id.awardIv))
                             findViewById<TextView>(R.id.awardTv)?.text = awardName
                         }
                         // The return ends show(). The next-level name, image and award text are

@@ -52,7 +52,9 @@ public class GameListDialogTest extends UserPagesTest {
             }
             return started.get() != null;
         });
-        Robolectric.buildActivity(RoomActivity.class, started.get()).setup();
+        RoomActivity room = Robolectric.buildActivity(RoomActivity.class, started.get()).setup().get();
+        // The activity stack follows the first test's Application only.
+        if (BaseApp.gStack.getTopActivity() != room) BaseApp.gStack.onActivityCreated(room, null);
         IRoomService rooms = ServiceLocator.get(IRoomService.class);
         waitUntil(() -> rooms.getRoomSession().getEnterRoomRes() != null
                 && rooms.getRoomSession().getEnterRoomRes().roomId == me);
