@@ -140,6 +140,7 @@ public class StubServer {
         new SocialCalls(this).register();
         startCalls.register();
         // P05 P07
+        new IntimateCalls(this).register();
 
         // P08
 
@@ -307,6 +308,13 @@ public class StubServer {
         }
     }
 
+    /** How many of the gift the user's bag holds, for a test. */
+    public int bagCount(long uid, int giftId) {
+        synchronized (state) {
+            return giftCalls.bags.getOrDefault(uid, java.util.Map.of()).getOrDefault(giftId, 0);
+        }
+    }
+
     /** A popup on offer to the user (style 3 common, 4 "turn on notifications", 5 sign-in), for a test; its id. */
     public int addPopup(long uid, int style, String title, String content, String button) {
         return pushCalls.addPopup(uid, style, title, content, button, "");
@@ -325,6 +333,11 @@ public class StubServer {
     /** A popup pushed to the user at once (the window notice), for a test. */
     public void pushPopup(long uid, int style, String title, String content, String button) {
         pushCalls.pushPopup(uid, style, title, content, button, "");
+    }
+
+    /** The common notice (a snack bar over the top screen) pushed to the user at once, for a test. */
+    public void pushNotice(long uid, String title, String content, String route) {
+        pushCalls.pushNotice(uid, title, content, route);
     }
 
     /** Sends a push to the user, if the user's long link is up. */
