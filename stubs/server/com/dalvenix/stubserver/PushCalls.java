@@ -30,6 +30,8 @@ final class PushCalls {
     /** With the setting stubserver.accostrecommend, each user's first popup list brings the accost recommendation. */
     private final boolean recommendOnList = Boolean.getBoolean("stubserver.accostrecommend");
     private final Set<Long> recommended = ConcurrentHashMap.newKeySet();
+    /** The setting stubserver.notice's fields: title, content, route. */
+    private final String[] notice = System.getProperty("stubserver.notice", "").split("\\|", -1);
 
     private final StubServer server;
     private final List<PushNoticeModel.NoticeInfo> popups = new ArrayList<>();
@@ -61,10 +63,8 @@ final class PushCalls {
                 }
             }
             rsp.dialogList = open.toArray(new PushNoticeModel.NoticeInfo[0]);
-            String notice = System.getProperty("stubserver.notice", "");
-            if (!notice.isEmpty()) {
-                String[] f = notice.split("\\|", -1);
-                pushNotice(uid, f[0], f.length > 1 ? f[1] : "", f.length > 2 ? f[2] : "");
+            if (notice.length > 1 || !notice[0].isEmpty()) {
+                pushNotice(uid, notice[0], notice.length > 1 ? notice[1] : "", notice.length > 2 ? notice[2] : "");
             }
             if (recommendOnList && recommended.add(uid)) {
                 pushAccostRecommend(uid);
