@@ -1,6 +1,10 @@
 package com.dalvenix.stubserver;
 
+import app.proto.CommonProtos;
 import app.proto.GoodsProto;
+import app.proto.PushProto;
+
+import proto.model.HallModels;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -63,6 +67,34 @@ class ImCalls {
             }
             return rsp;
         });
+        // The players a conversation list names (its rows' names and faces); unknown ids are left out.
+        server.on("user.UserExtObj", "GetPlayerInfoList", call -> {
+            PushProto.GetPlayerInfoListRequest req = call.body(new PushProto.GetPlayerInfoListRequest());
+            List<CommonProtos.PlayerInfo> found = new ArrayList<>();
+            synchronized (state) {
+                for (long id : req.playerIds) {
+                    State.User user = state.users.get(id);
+                    if (user != null) found.add(playerInfo(user));
+                }
+            }
+            PushProto.GetPlayerInfoListResponse rsp = new PushProto.GetPlayerInfoListResponse();
+            rsp.playerInfos = found.toArray(new CommonProtos.PlayerInfo[0]);
+            return rsp;
+        });
+    }
+
+    private static CommonProtos.PlayerInfo playerInfo(State.User user) {
+        CommonProtos.PlayerInfo info = new CommonProtos.PlayerInfo();
+        info.baseInfo = new CommonProtos.BaseInfo();
+        info.baseInfo.id = user.id;
+        info.baseInfo.name = user.name;
+        info.baseInfo.icon = user.icon;
+        info.baseInfo.sex = user.sex;
+        info.profile = new HallModels.Profile();
+        info.profile.name = user.name;
+        info.profile.avatar = user.icon;
+        info.headImage = user.icon;
+        return info;
     }
 
     void serveCloud(HttpServer http) {

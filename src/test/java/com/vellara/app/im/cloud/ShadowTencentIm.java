@@ -20,8 +20,11 @@ import com.tencent.imsdk.conversation.MessageListener;
 import com.tencent.imsdk.conversation.Msg;
 import com.tencent.imsdk.ext.message.TIMMessageDraft;
 
+import android.os.SystemClock;
+
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
@@ -72,10 +75,30 @@ public final class ShadowTencentIm {
     private static ConversationListener conversationListener;
     private static String user = "";
     private static String sig = "";
+    /**
+     * The cloud the user logged in to. Each test class starts its own server stand-in (whose
+     * accounts are numbered from the start again), so a login on another cloud counts as none.
+     */
+    private static String cloud = "";
+    /** The clock (SystemClock.elapsedRealtime) at the last login. */
+    private static long loginClock;
     private static long lastSeq;
     private static Thread poller;
 
     private ShadowTencentIm() {
+    }
+
+    /**
+     * Moves the clock past the last login's, for a test that logs in to IM again. Each test starts
+     * the clock over, while the app's IM login keeps the time of the last one (ImBasicMgr drops a
+     * login that comes within 2 s of it), so a later test's login could seem too soon.
+     */
+    public static void pastLastLogin() {
+        long wait;
+        synchronized (ShadowTencentIm.class) {
+            wait = loginClock + 2001 - SystemClock.elapsedRealtime();
+        }
+        if (wait > 0) ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(wait));
     }
 
     /** One message, as the engine holds it behind a Msg's handle. */
@@ -393,7 +416,7 @@ public final class ShadowTencentIm {
                     return;
                 }
                 synchronized (ShadowTencentIm.class) {
-                    if (!identifier.equals(user)) {
+                    if (!identifier.equals(user) || !base().equals(cloud)) {
                         messages.clear();
                         conversations.clear();
                         conversationsByKey.clear();
@@ -401,6 +424,8 @@ public final class ShadowTencentIm {
                     }
                     user = identifier;
                     sig = userSig;
+                    cloud = base();
+                    loginClock = SystemClock.elapsedRealtime();
                     poller = new Thread(() -> poll(identifier, userSig), "ImEnginePoll");
                     poller.setDaemon(true);
                     poller.start();
@@ -422,7 +447,7 @@ public final class ShadowTencentIm {
         @Implementation
         protected static String nativeGetIdentifier() {
             synchronized (ShadowTencentIm.class) {
-                return user;
+                return base().equals(cloud) ? user : "";
             }
         }
 

@@ -15,6 +15,7 @@ import com.tencent.imsdk.TIMConversationType;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.vellara.app.im.R;
+import com.vellara.app.im.cloud.ShadowTencentIm;
 import com.vellara.app.im.ui.chat.fragment.ChatAdapter;
 import com.vellara.app.im.ui.chat.fragment.ChatFragment;
 import com.vellara.app.user.UserPagesTest;
@@ -23,9 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowSystemClock;
-
-import java.time.Duration;
 
 /**
  * Job 42, the chat: opened with another user, a text typed and sent goes through the IM to the
@@ -36,7 +34,7 @@ public class ChatFragmentTest extends UserPagesTest {
     @Test
     public void aTextSentShowsInTheChatAsSent() {
         // The IM SDK's state outlives each test's Application; its last login is kept out of reach.
-        ShadowSystemClock.advanceBy(Duration.ofHours(1));
+        ShadowTencentIm.pastLastLogin();
         long friend = phoneLogin("13900001302").accountId;
         long uid = loginAs("13900001301");
         waitUntil(() -> String.valueOf(uid).equals(V2TIMManager.getInstance().getLoginUser()));

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.launcher.ARouter
 import com.garradex.miya.service.im.bean.FriendBean
 import com.garradex.miya.service.im.event.ImEvent
-import com.vellara.app.im.ChatSessionHelper
+import com.vellara.app.im.ChatManager
 import com.dalvenix.core.EventBus
 import com.dalvenix.core.app.BaseApp
 
@@ -22,8 +22,8 @@ internal class ChatOpenListener(private val bean: FriendBean.SimpleBean) : View.
                     .navigation() as Fragment))
             return
         }
-        // Session state is reset only on the activity path.
-        ChatSessionHelper.getInstance().reset()
+        // The IM is readied only on the activity path.
+        ChatManager.getInstance().prepareChat()
         ARouter.getInstance()
                 .build("/im/ui/ChatActivity")
                 .withSerializable("FriendBean", bean)

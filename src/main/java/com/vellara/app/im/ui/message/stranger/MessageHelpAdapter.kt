@@ -7,8 +7,6 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import butterknife.BindView
-import butterknife.ButterKnife
 import com.garradex.miya.service.app.PathData
 import com.garradex.miya.service.im.bean.FriendBean
 import com.garradex.miya.service.im.bean.NomalConversation
@@ -22,7 +20,7 @@ import com.dalvenix.core.util.DensityUtil
 import com.dalvenix.core.util.ObjectUtils
 import com.tencent.qcloud.R.string
 import com.tencent.qcloud.timchat.utils.TimeUtil
-import proto.model.HallModels
+import app.proto.CommonProtos
 import java.util.LinkedList
 
 /**
@@ -68,7 +66,7 @@ class MessageHelpAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val userInfo = userService.userInfoMgr.getUserInfo(strangerUserId)
         // When the user's info is not available locally, the chat opens with an empty avatar and
         // the numeric id as the name.
-        val simpleBean = if (userInfo != null) FriendBean.SimpleBean(strangerUserId, userInfo.player.avatar, getDisplayName(userInfo)) else FriendBean.SimpleBean(strangerUserId, "", "" + strangerUserId)
+        val simpleBean = if (userInfo != null) FriendBean.SimpleBean(strangerUserId, userInfo.profile?.avatar ?: "", getDisplayName(userInfo)) else FriendBean.SimpleBean(strangerUserId, "", "" + strangerUserId)
         bindAvatar(userInfo, holder)
         val lastMessageSummary = conversation.lastMessageSummary
         LogUtil.log("im_log", "lastMessageSummary = " + lastMessageSummary)
@@ -90,21 +88,11 @@ class MessageHelpAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     /**
-     * Uses the same rule as bindName: the friend alias wins over the nickname, and the result is
-     * empty without info. Keep the two in step so the row and the opened chat show the same name.
+     * Uses the same rule as bindName: the profile's name, empty without info. Keep the two in step
+     * so the row and the opened chat show the same name.
      */
-    private fun getDisplayName(userInfo: HallModels.GameUser?): String? {
-        var name: String? = ""
-        name = if (userInfo != null) {
-            if (userInfo.friendAlias.isNotEmpty()) {
-                userInfo.friendAlias
-            } else {
-                userInfo.player.nickname
-            }
-        } else {
-            ""
-        }
-        return name
+    private fun getDisplayName(userInfo: CommonProtos.PlayerInfo?): String? {
+        return userInfo?.profile?.name ?: ""
     }
 
     override fun getItemViewType(position: Int) = if (isHeaderPosition(position)) 2 else 1
@@ -129,36 +117,23 @@ class MessageHelpAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     class MessageHolder(view: View) : RecyclerView.ViewHolder(view) {
-        @BindView
-        lateinit var tvName: TextView
-        @BindView
-        lateinit var avatar: ImageView
-        @BindView
-        lateinit var lastMessage: TextView
-        @BindView
-        lateinit var time: TextView
-        @BindView
-        lateinit var unread: TextView
-
-        init {
-            ButterKnife.bind(this, view)
-        }
+        val tvName: TextView = view.findViewById(R.id.tvName)
+        val avatar: ImageView = view.findViewById(R.id.avatar)
+        val lastMessage: TextView = view.findViewById(R.id.last_message)
+        val time: TextView = view.findViewById(R.id.message_time)
+        val unread: TextView = view.findViewById(R.id.unread_num)
 
     }
 
-    private fun bindAvatar(userInfo: HallModels.GameUser?, holder: MessageHolder) {
+    private fun bindAvatar(userInfo: CommonProtos.PlayerInfo?, holder: MessageHolder) {
         bindName(userInfo, holder.tvName)
-        val avatarUrl: String? = if (userInfo != null) userInfo.player?.avatar else null
+        val avatarUrl: String? = userInfo?.profile?.avatar
         loadAvatar(avatarUrl, holder.avatar, holder.tvName.context)
     }
 
-    private fun bindName(userInfo: HallModels.GameUser?, view: TextView) {
+    private fun bindName(userInfo: CommonProtos.PlayerInfo?, view: TextView) {
         if (userInfo != null) {
-            if (userInfo.friendAlias.isNotEmpty()) {
-                view.text = userInfo.friendAlias
-            } else {
-                view.text = userInfo.player.nickname
-            }
+            view.text = getDisplayName(userInfo)
         }
     }
 

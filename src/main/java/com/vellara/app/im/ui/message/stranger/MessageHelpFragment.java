@@ -20,16 +20,16 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.garradex.miya.service.im.bean.NomalConversation;
 import com.vellara.app.im.R;
+import com.dalvenix.core.ui.baseview.ActivityHelper;
 import com.vellara.app.utils.ActivityUtils2;
 import com.vellara.app.widgets.dialog.NormalTip;
 import com.vellara.app.widgets.dialog.SureListener;
 import com.vellara.app.widgets.refresh.RefreshHeaderView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
-import com.scwang.smartrefresh.layout.f.f_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.dalvenix.core.log.Logger;
 import com.dalvenix.core.ui.mvp.MvpFragment;
-import com.dalvenix.core.ui.mvp.MvpPresenter;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -39,9 +39,9 @@ import java.util.List;
 /**
  * Routed as a fragment, hosted by MessageHelpActivity through R.id.frameLayout.
  */
-@Route(path = "/im/MessageHelperMain")
-public final class MessageHelpFragment extends MvpFragment<MessageHelpView, MessageHelpPresenter> implements
-        MessageHelpAdapter.OnConversationLongClickListener, MessageHelpView {
+@Route(path = "/im/ui/MessageHelpFragment")
+public final class MessageHelpFragment extends MvpFragment<StrangerView, MessageHelpPresenter> implements
+        MessageHelpAdapter.ItemLongClickListener, StrangerView {
 
     public boolean isCanBackDrawView() {
         return false;
@@ -55,7 +55,7 @@ public final class MessageHelpFragment extends MvpFragment<MessageHelpView, Mess
      * Each call returns a fresh MessageHelpPresenter via newPresenter().
      */
     @Override
-    public MvpPresenter createPresenter() {
+    protected MessageHelpPresenter createPresenter() {
         return newPresenter();
     }
 
@@ -112,7 +112,7 @@ public final class MessageHelpFragment extends MvpFragment<MessageHelpView, Mess
         if (relativeLayout == null) {
             Intrinsics.throwUninitializedPropertyAccessException("tabLayout");
         }
-        ActivityUtils2.setupTitleBar(this.mActivity, relativeLayout);
+        ActivityUtils2.adjustTitleBar(this.mActivity, relativeLayout);
         // The clear icon stays disabled until showConversations receives a non-empty list.
         updateMenuState(false);
         TextView textView = this.mTextView;
@@ -125,7 +125,7 @@ public final class MessageHelpFragment extends MvpFragment<MessageHelpView, Mess
         if (smartRefreshLayout == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mRefreshLayout");
         }
-        smartRefreshLayout.b(false);
+        smartRefreshLayout.setEnableRefresh(false);
         RecyclerView recyclerView = this.mRecyclerView;
         if (recyclerView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mRecyclerView");
@@ -172,11 +172,11 @@ public final class MessageHelpFragment extends MvpFragment<MessageHelpView, Mess
     private final void requestData() {
         MessageHelpPresenter messageHelpPresenter = (MessageHelpPresenter) this.mPresenter;
         if (messageHelpPresenter != null) {
-            messageHelpPresenter.loadConversations();
+            messageHelpPresenter.requestConversationSync();
         }
         MessageHelpPresenter messageHelpPresenter2 = (MessageHelpPresenter) this.mPresenter;
         if (messageHelpPresenter2 != null) {
-            messageHelpPresenter2.syncConversations();
+            messageHelpPresenter2.refreshConversations();
         }
     }
 
@@ -187,27 +187,27 @@ public final class MessageHelpFragment extends MvpFragment<MessageHelpView, Mess
         if (smartRefreshLayout == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mRefreshLayout");
         }
-        smartRefreshLayout.b(true);
+        smartRefreshLayout.setEnableRefresh(true);
         SmartRefreshLayout smartRefreshLayout2 = this.mRefreshLayout;
         if (smartRefreshLayout2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mRefreshLayout");
         }
-        smartRefreshLayout2.a(new RefreshHeaderView(this.mActivity));
+        smartRefreshLayout2.setRefreshHeader(new RefreshHeaderView(this.mActivity));
         SmartRefreshLayout smartRefreshLayout3 = this.mRefreshLayout;
         if (smartRefreshLayout3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mRefreshLayout");
         }
         // Pull-to-refresh reruns the same load-and-sync as onResume. The load-more callback does
         // nothing.
-        smartRefreshLayout3.a(new f_2() {
+        smartRefreshLayout3.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void onRefresh(j_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 Intrinsics.checkParameterIsNotNull(refreshLayout, "refreshLayout");
                 MessageHelpFragment.refreshConversations(MessageHelpFragment.this);
             }
 
             @Override
-            public void onLoadMore(j_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 Intrinsics.checkParameterIsNotNull(refreshLayout, "refreshLayout");
             }
         });
@@ -291,7 +291,7 @@ public final class MessageHelpFragment extends MvpFragment<MessageHelpView, Mess
             if (messageHelpAdapter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("adapter");
             }
-            messageHelpAdapter.setData(list);
+            messageHelpAdapter.setConversations(list);
             RelativeLayout relativeLayout2 = this.emptyView;
             if (relativeLayout2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("emptyView");
@@ -302,7 +302,7 @@ public final class MessageHelpFragment extends MvpFragment<MessageHelpView, Mess
         if (smartRefreshLayout == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mRefreshLayout");
         }
-        smartRefreshLayout.g();
+        smartRefreshLayout.finishRefresh();
     }
 
     @Override
@@ -317,7 +317,7 @@ public final class MessageHelpFragment extends MvpFragment<MessageHelpView, Mess
 
     @OnClick(com.vellara.app.R.id.btnBack)
     public final void onViewClicked() {
-        ActivityUtils2.goBack((Activity) this.mActivity);
+        ActivityHelper.goBack((Activity) this.mActivity);
     }
 
     /**
@@ -332,7 +332,7 @@ public final class MessageHelpFragment extends MvpFragment<MessageHelpView, Mess
         tip.setSureListener(new SureListener() {
             @Override
             public final void onSure() {
-                MessageHelpFragment.getMessagePresenter(MessageHelpFragment.this).clearConversations();
+                MessageHelpFragment.getMessagePresenter(MessageHelpFragment.this).fetchConversations();
                 MessageHelpFragment.setMenuEnabled(MessageHelpFragment.this, false);
             }
         });

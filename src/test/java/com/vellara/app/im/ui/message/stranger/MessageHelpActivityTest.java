@@ -1,0 +1,87 @@
+package com.vellara.app.im.ui.message.stranger;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garradex.miya.service.im.bean.FriendBean;
+import com.talrelin.miya.RouteContext;
+import com.tencent.imsdk.TIMConversationType;
+import com.vellara.app.im.ui.chat.ChatActivity;
+import com.vellara.app.im.ui.chat.fragment.ChatAdapter;
+import com.vellara.app.im.ui.chat.fragment.ChatFragment;
+
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMMessage;
+import com.vellara.app.im.R;
+import com.vellara.app.im.cloud.ShadowTencentIm;
+import com.vellara.app.user.UserPagesTest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Job 42, stranger messages: a conversation with someone who is not a friend is listed on the
+ * stranger page (the message tab's 陌生人消息 row), with its last message.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MessageHelpActivityTest extends UserPagesTest {
+    @Before
+    public void routes() throws ReflectiveOperationException {
+        RouteContext.useRunningApplication();
+    }
+
+    @After
+    public void restore() throws ReflectiveOperationException {
+        RouteContext.restore();
+    }
+
+    @Test
+    public void aConversationWithAStrangerIsListed() {
+        ShadowTencentIm.pastLastLogin();
+        long stranger = phoneLogin("13900001392").accountId;
+        long uid = loginAs("13900001391");
+        waitUntil(() -> String.valueOf(uid).equals(V2TIMManager.getInstance().getLoginUser()));
+        FragmentActivity chat = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        chat.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, ChatFragment.newInstance(FriendBean.SimpleBean.createSimpleBean(stranger + "", "", "小七"),
+                        TIMConversationType.C2C, 0, false, false))
+                .commitNow();
+        ((EditText) chat.findViewById(R.id.editText)).setText("在吗");
+        chat.findViewById(R.id.sendText).performClick();
+        ChatAdapter messages = (ChatAdapter) ((RecyclerView) chat.findViewById(R.id.recyclerview)).getAdapter();
+        waitUntil(() -> !messages.getMessages().isEmpty()
+                && messages.getMessages().get(0).getMessage().getStatus() == V2TIMMessage.V2TIM_MSG_STATUS_SEND_SUCC);
+        chat.finish();
+
+        MessageHelpActivity page = Robolectric.buildActivity(MessageHelpActivity.class).setup().get();
+        RecyclerView list = page.findViewById(R.id.im_msg_help_recycler_view);
+        waitUntil(() -> list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0);
+        assertEquals("在吗", ((TextView) list.getChildAt(0).findViewById(R.id.last_message)).getText().toString());
+        // The row's name comes from the server's player list, asked for once the row is drawn.
+        waitUntil(() -> ("user" + stranger).equals(((TextView) list.getChildAt(0).findViewById(R.id.tvName)).getText().toString()));
+
+        // Tapping the row opens the chat with the stranger.
+        list.getChildAt(0).performClick();
+        AtomicReference<Intent> next = new AtomicReference<>();
+        waitUntil(() -> next.get() != null
+                || next.compareAndSet(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) && next.get() != null);
+        assertEquals(ChatActivity.class.getName(), next.get().getComponent().getClassName());
+        assertEquals(stranger, ((FriendBean) next.get().getSerializableExtra("FriendBean")).getId());
+    }
+}
