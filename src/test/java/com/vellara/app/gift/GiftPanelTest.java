@@ -68,6 +68,8 @@ public class GiftPanelTest extends UserPagesTest {
         }
         item.performClick();
         drain();
+        // A chat screen an earlier test opened turned the seats' gift flights off for the process.
+        ServiceLocator.get(IGiftModuleService.class).setChairGiftAnimation(true);
         List<View> flights = new ArrayList<>();
         ((ViewGroup) room.findViewById(com.vellara.app.modules.room.R.id.flt_snow_container))
                 .setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
