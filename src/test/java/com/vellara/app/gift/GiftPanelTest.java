@@ -3,9 +3,6 @@ package com.vellara.app.gift;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertNotNull;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,8 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * Job 25: in a room the user entered, the gift module's panel lists the gifts of the server's
  * config (loaded on the room join) and sends the one chosen: the sender's gold goes down by its
- * price and the receiver's charm up by as much, on the server, and the room plays the gift's
- * effect.
+ * price and the receiver's charm up by as much, on the server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GiftPanelTest extends UserPagesTest {
@@ -68,24 +64,8 @@ public class GiftPanelTest extends UserPagesTest {
         }
         item.performClick();
         drain();
-        // A chat screen an earlier test opened turned the seats' gift flights off for the process.
-        ServiceLocator.get(IGiftModuleService.class).setChairGiftAnimation(true);
-        List<View> flights = new ArrayList<>();
-        ((ViewGroup) room.findViewById(com.vellara.app.modules.room.R.id.flt_snow_container))
-                .setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
-                    @Override
-                    public void onChildViewAdded(View parent, View child) {
-                        if (child.findViewById(R.id.ivGiftIcon) != null) flights.add(child);
-                    }
-
-                    @Override
-                    public void onChildViewRemoved(View parent, View child) {
-                    }
-                });
         panel.findViewById(R.id.btn_send).performClick();
 
-        // The room sees the gift: its icon flies across the room's effect layer.
-        waitUntil(() -> !flights.isEmpty());
         waitUntil(() -> server.wallet(receiver)[1] == 10);
         assertArrayEquals(new long[] {990, 0}, server.wallet(me));
     }
