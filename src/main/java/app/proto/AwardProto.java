@@ -25,6 +25,9 @@ public interface AwardProto {
     public int giftId;
     public int id;
     public int count;
+    public String name;
+    public int type;
+
     public AwardItem() {
       clear();
     }
@@ -32,6 +35,8 @@ public interface AwardProto {
       giftId = 0;
       id = 0;
       count = 0;
+      name = "";
+      type = 0;
       cachedSize = -1;
       return this;
     }
@@ -46,6 +51,12 @@ public interface AwardProto {
       if (this.count != 0) {
         output.writeInt32(3, this.count);
       }
+      if (!this.name.equals("")) {
+        output.writeString(4, this.name);
+      }
+      if (this.type != 0) {
+        output.writeInt32(5, this.type);
+      }
       super.writeTo(output);
     }
     @Override
@@ -59,6 +70,12 @@ public interface AwardProto {
       }
       if (this.count != 0) {
         size += CodedOutputByteBufferNano.computeInt32Size(3, this.count);
+      }
+      if (!this.name.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(4, this.name);
+      }
+      if (this.type != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(5, this.type);
       }
       return size;
     }
@@ -78,7 +95,15 @@ public interface AwardProto {
         case 24:
           this.count = input.readInt32();
           break;
-        default:
+        case 34: {
+            this.name = input.readString();
+            break;
+          }
+          case 40: {
+            this.type = input.readInt32();
+            break;
+          }
+          default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
             return this;
           }

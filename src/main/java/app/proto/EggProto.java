@@ -22,27 +22,27 @@ public interface EggProto {
       }
       return emptyArray;
     }
-    public long time;
+    public int time;
     public CrackTimePush() {
       clear();
     }
     public CrackTimePush clear() {
-      this.time = 0L;
+      this.time = 0;
       cachedSize = -1;
       return this;
     }
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      if (this.time != 0L) {
-        output.writeInt64(1, this.time);
+      if (this.time != 0) {
+        output.writeInt32(1, this.time);
       }
       super.writeTo(output);
     }
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
-      if (this.time != 0L) {
-        size += CodedOutputByteBufferNano.computeInt64Size(1, this.time);
+      if (this.time != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(1, this.time);
       }
       return size;
     }
@@ -54,7 +54,7 @@ public interface EggProto {
         case 0:
           return this;
         case 8:
-          this.time = input.readInt64();
+          this.time = input.readInt32();
           break;
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {

@@ -1729,7 +1729,7 @@ public interface CrackProto {
 
     public long endTime;
     public int eggState;
-    public String continuousHit;
+    public boolean continuousHit;
 
     public Status() {
       clear();
@@ -1738,7 +1738,7 @@ public interface CrackProto {
     public Status clear() {
       endTime = 0L;
       eggState = 0;
-      continuousHit = "";
+      continuousHit = false;
       cachedSize = -1;
       return this;
     }
@@ -1751,8 +1751,8 @@ public interface CrackProto {
       if (this.eggState != 0) {
         output.writeInt32(2, this.eggState);
       }
-      if (!this.continuousHit.equals("")) {
-        output.writeString(3, this.continuousHit);
+      if (this.continuousHit) {
+        output.writeBool(3, this.continuousHit);
       }
       super.writeTo(output);
     }
@@ -1766,8 +1766,8 @@ public interface CrackProto {
       if (this.eggState != 0) {
         size += CodedOutputByteBufferNano.computeInt32Size(2, this.eggState);
       }
-      if (!this.continuousHit.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(3, this.continuousHit);
+      if (this.continuousHit) {
+        size += CodedOutputByteBufferNano.computeBoolSize(3, this.continuousHit);
       }
       return size;
     }
@@ -1787,8 +1787,8 @@ public interface CrackProto {
             this.eggState = input.readInt32();
             break;
           }
-          case 26: {
-            this.continuousHit = input.readString();
+          case 24: {
+            this.continuousHit = input.readBool();
             break;
           }
           default:

@@ -45,10 +45,10 @@ public interface EffectInfo {
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
       if (this.num != 0) {
-        output.writeInt32(1, this.num);
+        output.writeInt32(2, this.num);
       }
       if (this.goodsId != 0L) {
-        output.writeInt64(2, this.goodsId);
+        output.writeInt64(1, this.goodsId);
       }
       super.writeTo(output);
     }
@@ -57,10 +57,10 @@ public interface EffectInfo {
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
       if (this.num != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(1, this.num);
+        size += CodedOutputByteBufferNano.computeInt32Size(2, this.num);
       }
       if (this.goodsId != 0L) {
-        size += CodedOutputByteBufferNano.computeInt64Size(2, this.goodsId);
+        size += CodedOutputByteBufferNano.computeInt64Size(1, this.goodsId);
       }
       return size;
     }
@@ -72,11 +72,11 @@ public interface EffectInfo {
         switch (tag) {
           case 0:
             return this;
-          case 8: {
+          case 16: {
             this.num = input.readInt32();
             break;
           }
-          case 16: {
+          case 8: {
             this.goodsId = input.readInt64();
             break;
           }

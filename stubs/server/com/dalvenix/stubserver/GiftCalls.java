@@ -24,7 +24,7 @@ final class GiftCalls {
     static final int ACCOST_GIFT = 22214;
     static final int MONEY_PUSH = 300101;
     static final int BAG_PUSH = 300102;
-    private static final String[] NAMES = {"", "棒棒糖", "玫瑰", "爱心", "钻戒", "跑车"};
+    static final String[] NAMES = {"", "棒棒糖", "玫瑰", "爱心", "钻戒", "跑车"};
 
     private final StubServer server;
     private final State state;
@@ -179,14 +179,14 @@ final class GiftCalls {
     }
 
     /** The user's gold as it now stands. */
-    private void pushMoney(State.User user) {
+    void pushMoney(State.User user) {
         MoneyProto.MoneyChangePush money = new MoneyProto.MoneyChangePush();
         money.gold = user.gold;
         server.push(user.id, MONEY_PUSH, money);
     }
 
     /** How many of the gift the user's bag now holds. */
-    private void pushBag(long uid, int giftId) {
+    void pushBag(long uid, int giftId) {
         MoneyProto.BagPush push = new MoneyProto.BagPush();
         push.items = new CommonProtos.BagItem[]{bagItem(giftId, bags.get(uid).getOrDefault(giftId, 0))};
         server.push(uid, BAG_PUSH, push);

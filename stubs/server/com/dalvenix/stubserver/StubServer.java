@@ -176,6 +176,7 @@ public class StubServer {
 
         // P16
         giftCalls.register();
+        new EggCalls(this, giftCalls).register();
         pushCalls.register();
         new SignCalls(this).register();
     }

@@ -22,6 +22,7 @@ import com.garradex.miya.service.vote.IVoteService;
 import com.fenlario.lib.liveapi.ILiveService;
 import com.fenlario.lib.liveapi.LiveEngine;
 import com.vellara.app.egg.serviceapi.EggManager;
+import com.vellara.app.egg.serviceapi.IEggService;
 import com.vellara.app.order.IOrderSvr;
 import com.vellara.app.order.OrderHost;
 import com.vellara.app.order.OrderService;
@@ -70,6 +71,7 @@ public class ServiceImplMapping extends BaseServiceMapping {
         mapping.put(IRoomService.class, "com.garradex.miya.service.room.RoomService");
         mapping.put(IMusicService.class, "com.garradex.miya.service.music.MusicService");
         mapping.put(EggManager.class, "com.vellara.app.egg.service.EggService");
+        mapping.put(IEggService.class, "com.vellara.app.egg.service.EggService");
         mapping.put(IIntimateService.class, "com.garradex.miya.service.intimate.IntimateService");
         mapping.put(IVoteService.class, "com.garradex.miya.service.vote.VoteService");
         mapping.put(IEffectService.class, "com.garradex.miya.service.effect.EffectService");

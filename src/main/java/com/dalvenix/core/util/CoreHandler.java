@@ -25,4 +25,8 @@ public class CoreHandler extends Handler {
     public boolean postTask(Runnable task) {
         return post(task);
     }
+
+    public boolean runDelayed(Runnable task, long delayMillis) {
+        return postDelayed(task, delayMillis);
+    }
 }

@@ -87,7 +87,7 @@ public abstract class ProtocolTasks<Req extends MessageNano, Rsp extends Message
 
         @Override
         public String getFuncName() {
-            return "GetCrackTheme";
+            return "GetEggStatus";
         }
     }
 

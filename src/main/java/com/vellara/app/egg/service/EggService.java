@@ -371,7 +371,7 @@ public class EggService extends AbsXService implements EggManager, PushListener
     private void downloadThemeZip(String url, String md5) {
         // A blank or non-network URL skips the download, so the published theme stays as it was.
         if (!TextUtil.isEmpty(url) && URLUtil.isNetworkUrl(url)) {
-            DownloadUtils.downloadIfNotExist("eggTheme", md5, url, Downloader.builder.DEFAULT_MODE, new DownloadUtils.IDownload() {
+            DownloadUtils.downloadIfNotExist("eggTheme", md5, url, Downloader.DisplayMode.NORMAL, new DownloadUtils.IDownload() {
                 public void onComplete(String savePath) {
                     Logger.debug(EggService.TAG, "realDownloadEggAnimZip url=%s, path=%s", new Object[]{url, savePath});
                     EggService.this.applyThemeAssets(savePath);

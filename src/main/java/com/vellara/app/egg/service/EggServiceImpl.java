@@ -12,9 +12,9 @@ import com.vellara.app.egg.serviceapi.EggService2;
 import com.vellara.app.egg.serviceapi.bean.EggResultBean;
 import com.vellara.app.egg.ui.EggResultDialog;
 import com.vellara.app.egg.widget.WeakCountDownTimer;
-import com.vellara.app.store.api.StoreService;
+import com.vellara.app.mall.api.MallDataManager;
 import com.vellara.app.utils.ActivityUtil;
-import com.vellara.app.widgets.dialog.anim.BaseAnimatorSet;
+import com.vellara.app.widgets.dialog.anim.DialogAnimation;
 import com.vellara.service.protocol.ProtocolBuyTasks;
 import com.vellara.service.protocol.ProtocolTasks;
 import com.dalvenix.core.EventDispatcher;
@@ -26,6 +26,7 @@ import com.dalvenix.core.log.LogUtil;
 import com.dalvenix.core.service.ServiceLocator;
 import com.dalvenix.core.util.CoreHandler;
 
+import app.proto.StoreProto;
 import proto.crack.CrackProto;
 import proto.model.EffectInfo;
 
@@ -196,19 +197,19 @@ class EggServiceImpl implements EggService2, WeakCountDownTimer.TickListener {
     public void buyHammer(int count) {
         LogUtil.info("EggService_EggMgr", "buyHammer num = " + count);
         // Hammers are bought as the store item looked up by gift id 305.
-        EffectInfo.StoreGoods store = ((StoreService) ServiceLocator.getService(StoreService.class)).getGoodsByGiftId(305);
+        StoreProto.StoreGoods store = ((MallDataManager) ServiceLocator.getService(MallDataManager.class)).getGoodsByGiftId(305);
         // With no store data, it asks for a store refresh and reports failure at once; the
         // purchase is not retried by itself.
         if (store == null) {
             LogUtil.warn("EggService_EggMgr", " store = null - %b", store == null);
-            ((StoreService) ServiceLocator.getService(StoreService.class)).queryStoreData();
+            ((MallDataManager) ServiceLocator.getService(MallDataManager.class)).queryStoreData();
             EventDispatcher.post(new EggEvents.BuyHammerEvent(false, "购买失败", null));
             return;
         }
 
         EffectInfo.BuyGoodsReq req = new EffectInfo.BuyGoodsReq();
         req.num = count;
-        req.goodsId = store.goodsId;
+        req.goodsId = store.id;
         new ProtocolBuyTasks.BuyGoods(req) {
             @Override
             public void onResponse(EffectInfo.BuyGoodsRes response, boolean fromCache) {
@@ -351,17 +352,17 @@ class EggServiceImpl implements EggService2, WeakCountDownTimer.TickListener {
     }
 
 
-    private BaseAnimatorSet createDialogAnimator() {
-        BaseAnimatorSet animatorSet = new BaseAnimatorSet() {
+    private DialogAnimation createDialogAnimator() {
+        DialogAnimation animatorSet = new DialogAnimation() {
             @Override
             public void setAnimation(View target) {
                 // Both axes scale from 0.6 to 1 together over the 250 ms set below.
                 ObjectAnimator scale1 = ObjectAnimator.ofFloat(target, "scaleX", 0.6f, 1f);
                 ObjectAnimator scale2 = ObjectAnimator.ofFloat(target, "scaleY", 0.6f, 1f);
-                animSet.playTogether(scale1, scale2);
+                animatorSet.playTogether(scale1, scale2);
             }
         };
-        animatorSet.setDuration(250);
+        animatorSet.duration(250);
         return animatorSet;
     }
 

@@ -4,10 +4,6 @@ package com.vellara.app.egg.serviceapi;
  * The egg-cracking service: its manager (buying hammers, cracking), its copywriting (the names the
  * current egg theme gives the egg and the hammer) and the session holding the egg's state.
  */
-public interface EggManager {
-    EggMgrApi getEggMgr();
-
+public interface EggManager extends IEggService {
     EggCopywritingApi getEggCopywritingMgr();
-
-    EggSession getEggSession();
 }

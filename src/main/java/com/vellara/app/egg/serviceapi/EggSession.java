@@ -3,22 +3,18 @@ package com.vellara.app.egg.serviceapi;
 import com.vellara.app.egg.serviceapi.bean.EggInfo;
 
 /**
- * The state of the egg game: whether its panel shows, and the current egg.
+ * The state of the egg game: the record of the current egg (its state, the hit in progress, the
+ * panel's visibility).
  */
 public interface EggSession {
-    PanelStatus getPanelStatus();
+    EggInfo getRecord();
 
-    EggInfo getEggInfo();
+    default EggInfo getEggInfo() {
+        return getRecord();
+    }
 
-    class PanelStatus {
-        private boolean showing;
-
-        public boolean isShowing() {
-            return showing;
-        }
-
-        public void setShowing(boolean showing) {
-            this.showing = showing;
-        }
+    /** The panel's status is kept in the record (EggInfo.setShowing). */
+    default EggInfo getPanelStatus() {
+        return getRecord();
     }
 }

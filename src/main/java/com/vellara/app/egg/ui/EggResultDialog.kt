@@ -61,7 +61,7 @@ class EggResultDialog(
 
     override fun setUiBeforShow() {
         // The dialog is 78% of the screen wide, with its height capped at 422 dp.
-        mMaxHeight = DensityUtil.dp2px(context, 422f)
+        mMaxHeight = DensityUtil.dp2px(context, 422f).toFloat()
         widthScale(0.78f)
         heightScale(1.0f)
 
@@ -111,7 +111,7 @@ class EggResultDialog(
         rvGift.layoutManager = gridLayoutManager
 
         val giftAdapter = GiftAdapter(dialogType)
-        giftAdapter.items = beans
+        giftAdapter.setItems(beans)
         rvGift.adapter = giftAdapter
 
 
@@ -150,7 +150,7 @@ class EggResultDialog(
 
     override fun createHideStyle(): DialogAnimation? = null
 
-    inner class GiftAdapter(dialogType: Int) : BaseRecyclerAdapter<GiftsBean>() {
+    inner class GiftAdapter(dialogType: Int) : BaseRecyclerAdapter<GiftsBean, RecyclerView.ViewHolder>() {
         override fun customViewHolder(group: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
                 inflateHolder(group, viewType)
 
@@ -171,7 +171,7 @@ class EggResultDialog(
 
         fun bindHolder(holder: GiftViewHolder, position: Int) {
             getItem(position)?.let { gift ->
-                ImageLoaderFactory.getInstance().display(holder.giftIcon, PathData.getCdnImagePath(getItem(position)?.giftIcon))
+                ImageLoaderFactory.getInstance().loadUrl(holder.giftIcon, PathData.getCdnImagePath(getItem(position)?.giftIcon))
 
                 holder.tvName.text = gift.award?.name
                 holder.tvCount.text = "x${gift.award?.count}"
@@ -188,7 +188,7 @@ class EggResultDialog(
                 // Holders are recycled, so a type-1 row stops and hides any animation left by an
                 // earlier row. Other types loop the big-reward animation at 0.7 speed.
                 if (gift.award.type == 1) {
-                    holder.bigRewardAnimView.stopAnimation()
+                    holder.bigRewardAnimView.cancelAnimation()
                     holder.bigRewardAnimView.visibility = View.GONE
                 } else {
                     holder.bigRewardAnimView.visibility = View.VISIBLE

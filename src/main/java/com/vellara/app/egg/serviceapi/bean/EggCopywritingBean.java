@@ -12,6 +12,12 @@ public class EggCopywritingBean {
     private String awardPoolFull;
     private java.util.List<EggHourInfo> eggHourInfo;
 
+    public EggCopywritingBean(String name, String unit, String tool) {
+        this.name = name;
+        this.unit = unit;
+        this.tool = tool;
+    }
+
     public String getName() {
         return name;
     }

@@ -1,0 +1,121 @@
+package com.dalvenix.stubserver;
+
+import app.proto.MoneyProto;
+import app.proto.StoreProto;
+import proto.crack.CrackProto;
+import proto.model.EffectInfo;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Random;
+
+/**
+ * The egg game (crackegg.CrackEggExtObj) and the hammers it is cracked with: the hammer is goods of
+ * the store (store.StoreExtObj GetStoreConf, Buy for gold) that goes to the bag, listed as the
+ * items group of the assets config. A crack takes one hammer from the bag and draws one award from
+ * the prize pool (the room's gifts, the cheaper the likelier), which goes to the bag.
+ */
+final class EggCalls {
+    static final String EGG = "crackegg.CrackEggExtObj";
+    static final int HAMMER = 305;
+    static final int HAMMER_GOODS = 6305;
+    static final long HAMMER_PRICE = 20;
+    /** The prize pool: gift id to its weight in the draw. */
+    static final Map<Integer, Integer> POOL = Map.of(1, 50, 2, 30, 3, 12, 4, 6, 5, 2);
+    /** How long one crack's animation runs (ms), the time between hits. */
+    static final long CRACK_TIME = 1500;
+
+    private final StubServer server;
+    private final State state;
+    private final GiftCalls gifts;
+    private final Random random = new Random();
+
+    EggCalls(StubServer server, GiftCalls gifts) {
+        this.server = server;
+        this.state = server.state;
+        this.gifts = gifts;
+    }
+
+    void register() {
+        server.on("assets.AssetsExtObj", "GetAssetsConf", call -> {
+            MoneyProto.AssetsConfItem hammer = new MoneyProto.AssetsConfItem();
+            hammer.itemId = HAMMER;
+            MoneyProto.AssetsConf items = new MoneyProto.AssetsConf();
+            items.items = new MoneyProto.AssetsConfItem[]{hammer};
+            MoneyProto.QueryAssetsConfRes rsp = new MoneyProto.QueryAssetsConfRes();
+            rsp.assetsMap = new HashMap<>(Map.of(1, items));
+            return rsp;
+        });
+        server.on(MallCalls.STORE, "GetStoreConf", call -> {
+            StoreProto.StoreGoods goods = new StoreProto.StoreGoods();
+            goods.id = HAMMER_GOODS;
+            goods.giftId = HAMMER;
+            goods.name = "锤子";
+            goods.propPrice = (int) HAMMER_PRICE;
+            goods.showBuy = true;
+            StoreProto.StoreListResponse rsp = new StoreProto.StoreListResponse();
+            rsp.goods = new StoreProto.StoreGoods[]{goods};
+            return rsp;
+        });
+        server.on(MallCalls.STORE, "Buy", call -> {
+            EffectInfo.BuyGoodsReq req = call.body(new EffectInfo.BuyGoodsReq());
+            State.User buyer = state.user(call.uid());
+            if (req.goodsId != HAMMER_GOODS) throw new StubServer.CallError(4101, "商品不存在");
+            if (req.num <= 0) throw new StubServer.CallError(4102, "购买数量错误");
+            if (buyer.gold < HAMMER_PRICE * req.num) throw new StubServer.CallError(RoomCalls.NO_MONEY, "余额不足");
+            buyer.gold -= HAMMER_PRICE * req.num;
+            gifts.bags.computeIfAbsent(buyer.id, k -> new HashMap<>()).merge(HAMMER, req.num, Integer::sum);
+            gifts.pushMoney(buyer);
+            gifts.pushBag(buyer.id, HAMMER);
+            return new EffectInfo.BuyGoodsRes();
+        });
+        server.on(EGG, "GetCrackTime", call -> {
+            CrackProto.CrackTimeRes rsp = new CrackProto.CrackTimeRes();
+            rsp.time = CRACK_TIME;
+            return rsp;
+        });
+        server.on(EGG, "GetEggStatus", call -> {
+            call.uid();
+            CrackProto.EggStatusRes rsp = new CrackProto.EggStatusRes();
+            rsp.status = new CrackProto.Status();
+            return rsp;
+        });
+        server.on(EGG, "CrackEgg", call -> {
+            State.User user = state.user(call.uid());
+            CrackProto.Award award = crack(user);
+            CrackProto.CrackEggRes rsp = new CrackProto.CrackEggRes();
+            rsp.awards = new CrackProto.Award[]{award};
+            rsp.gold = (int) (State.GIFT_PRICES.get(award.giftId) * award.count);
+            return rsp;
+        });
+    }
+
+    /** Takes one hammer from the user's bag and puts one award drawn from the pool in it. */
+    private CrackProto.Award crack(State.User user) throws StubServer.CallError {
+        Map<Integer, Integer> bag = gifts.bags.computeIfAbsent(user.id, k -> new HashMap<>());
+        if (bag.getOrDefault(HAMMER, 0) <= 0) throw new StubServer.CallError(36001, "锤子不足，请先购买");
+        bag.merge(HAMMER, -1, Integer::sum);
+        int giftId = draw();
+        bag.merge(giftId, 1, Integer::sum);
+        gifts.pushBag(user.id, HAMMER);
+        gifts.pushBag(user.id, giftId);
+        CrackProto.Award award = new CrackProto.Award();
+        award.giftId = giftId;
+        award.id = giftId;
+        award.count = 1;
+        award.name = GiftCalls.NAMES[giftId];
+        award.type = 1;
+        return award;
+    }
+
+    /** One gift of the pool, each with the chance its weight gives. */
+    int draw() {
+        int total = POOL.values().stream().mapToInt(Integer::intValue).sum();
+        int r = random.nextInt(total);
+        for (int id = 1; id <= POOL.size(); id++) {
+            r -= POOL.get(id);
+            if (r < 0) return id;
+        }
+        throw new IllegalStateException("the pool's weights");
+    }
+}
