@@ -80,8 +80,9 @@ public final class ShadowTencentIm {
      * accounts are numbered from the start again), so a login on another cloud counts as none.
      */
     private static String cloud = "";
-    /** The clock (SystemClock.elapsedRealtime) at the last login. */
+    /** The clock (SystemClock.uptimeMillis) at the last login, and the latest seen at any call. */
     private static long loginClock;
+    private static long clockSeen;
     private static long lastSeq;
     private static Thread poller;
 
@@ -89,16 +90,22 @@ public final class ShadowTencentIm {
     }
 
     /**
-     * Moves the clock past the last login's, for a test that logs in to IM again. Each test starts
-     * the clock over, while the app's IM login keeps the time of the last one (ImBasicMgr drops a
-     * login that comes within 2 s of it), so a later test's login could seem too soon.
+     * Moves the clock past what earlier tests of this run saw. Each test starts the clock over,
+     * while the app's IM outlives it: ImBasicMgr drops a login that comes within 2 s of the last
+     * one, and the conversation handler's thread keeps the delayed work earlier tests left (a list
+     * sort, coalesced while one is pending), so without this a later test's login could seem too
+     * soon and its lists wait for the clock to come back to the earlier test's time.
      */
-    public static void pastLastLogin() {
+    public static void pastEarlierTests() {
         long wait;
         synchronized (ShadowTencentIm.class) {
-            wait = loginClock + 2001 - SystemClock.elapsedRealtime();
+            wait = Math.max(loginClock + 2001, clockSeen + 60_000) - SystemClock.uptimeMillis();
         }
         if (wait > 0) ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(wait));
+    }
+
+    private static synchronized void seen() {
+        clockSeen = Math.max(clockSeen, SystemClock.uptimeMillis());
     }
 
     /** One message, as the engine holds it behind a Msg's handle. */
@@ -368,6 +375,7 @@ public final class ShadowTencentIm {
                         (isNew ? added : updated).add(timConversation(c));
                     }
                 }
+                seen();
                 if (!received.isEmpty() && messageListener != null) messageListener.onRecvMessage(received);
                 if (conversationListener != null) {
                     if (!added.isEmpty()) conversationListener.onAddConversation(added);
@@ -425,7 +433,8 @@ public final class ShadowTencentIm {
                     user = identifier;
                     sig = userSig;
                     cloud = base();
-                    loginClock = SystemClock.elapsedRealtime();
+                    loginClock = SystemClock.uptimeMillis();
+                    seen();
                     poller = new Thread(() -> poll(identifier, userSig), "ImEnginePoll");
                     poller.setDaemon(true);
                     poller.start();
@@ -477,6 +486,7 @@ public final class ShadowTencentIm {
 
         @Implementation
         protected void nativeGetConversations(List<TIMConversation> list) {
+            seen();
             List<Conv> convs;
             synchronized (ShadowTencentIm.class) {
                 convs = new ArrayList<>(conversationsByKey.values());
@@ -558,6 +568,7 @@ public final class ShadowTencentIm {
 
         @Implementation
         protected void nativeReportReaded(long handle, long msgHandle, ICallback callback) {
+            seen();
             Conv c = of(handle);
             synchronized (ShadowTencentIm.class) {
                 if (c != null) for (Record r : c.messages) r.read = true;
@@ -594,6 +605,7 @@ public final class ShadowTencentIm {
         @Implementation
         protected void nativeGetMessage(long handle, long lastHandle, int count, boolean roam, boolean forward,
                 ICallback<List<Msg>> callback) {
+            seen();
             Conv c = of(handle);
             List<Msg> page = new ArrayList<>();
             synchronized (ShadowTencentIm.class) {
@@ -611,6 +623,7 @@ public final class ShadowTencentIm {
 
         @Implementation
         protected void nativeSendMessage(long handle, long msgHandle, boolean signalling, ICallback callback) {
+            seen();
             Conv c = of(handle);
             Record r = record(msgHandle);
             String who;

@@ -33,8 +33,8 @@ import org.robolectric.RobolectricTestRunner;
 public class ChatFragmentTest extends UserPagesTest {
     @Test
     public void aTextSentShowsInTheChatAsSent() {
-        // The IM SDK's state outlives each test's Application; its last login is kept out of reach.
-        ShadowTencentIm.pastLastLogin();
+        // The IM SDK's state outlives each test's Application.
+        ShadowTencentIm.pastEarlierTests();
         long friend = phoneLogin("13900001302").accountId;
         long uid = loginAs("13900001301");
         waitUntil(() -> String.valueOf(uid).equals(V2TIMManager.getInstance().getLoginUser()));

@@ -53,7 +53,7 @@ public class MessageHelpActivityTest extends UserPagesTest {
 
     @Test
     public void aConversationWithAStrangerIsListed() {
-        ShadowTencentIm.pastLastLogin();
+        ShadowTencentIm.pastEarlierTests();
         long stranger = phoneLogin("13900001392").accountId;
         long uid = loginAs("13900001391");
         waitUntil(() -> String.valueOf(uid).equals(V2TIMManager.getInstance().getLoginUser()));
