@@ -3526,13 +3526,30 @@ public interface CommentProtos {
       return cachedEmpty;
     }
 
+    /** The player's certification of the skill asked for, as last submitted. */
+    public app.proto.OrderProto.SkillCheck skillCheck;
+
     public GetBillPlayerSkillInfoRes() {
       clear();
     }
 
     public GetBillPlayerSkillInfoRes clear() {
+      skillCheck = null;
       cachedSize = -1;
       return this;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.skillCheck != null) output.writeMessage(1, this.skillCheck);
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.skillCheck != null) size += CodedOutputByteBufferNano.computeMessageSize(1, this.skillCheck);
+      return size;
     }
 
     @Override
@@ -3542,6 +3559,10 @@ public interface CommentProtos {
         switch (tag) {
           case 0:
             return this;
+          case 10:
+            if (this.skillCheck == null) this.skillCheck = new app.proto.OrderProto.SkillCheck();
+            input.readMessage(this.skillCheck);
+            break;
           default:
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
@@ -6277,6 +6298,15 @@ public interface CommentProtos {
     public int reserveDays;
     /** The units a skill is priced in (the first is the one its price shows with). */
     public app.proto.OrderProto.PriceUnit[] priceUnits;
+    /** Where the skill stands among the others offered for certification (the lower, the earlier). */
+    public int priority;
+    /** What a certification's screens are headed with. */
+    public String title;
+    /** A certification asks for a level (a rank in the game) besides the screenshot. */
+    public boolean needSkillLevel;
+    /** A certification takes the profile's sound card as its picture. */
+    public boolean soundCard;
+    public String[] homePageExampleUrl;
     public OrderSetting() {
       clear();
     }
@@ -6317,6 +6347,11 @@ public interface CommentProtos {
       this.couponText = "";
       this.reserveDays = 0;
       this.priceUnits = app.proto.OrderProto.PriceUnit.emptyArray();
+      this.priority = 0;
+      this.title = "";
+      this.needSkillLevel = false;
+      this.soundCard = false;
+      this.homePageExampleUrl = WireFormatNano.EMPTY_STRING_ARRAY;
       cachedSize = -1;
       return this;
     }
@@ -6442,6 +6477,13 @@ public interface CommentProtos {
           if (element != null) output.writeMessage(36, element);
         }
       }
+      if (this.priority != 0) output.writeInt32(37, this.priority);
+      if (!this.title.equals("")) output.writeString(38, this.title);
+      if (this.needSkillLevel) output.writeBool(39, this.needSkillLevel);
+      if (this.soundCard) output.writeBool(40, this.soundCard);
+      for (String url : this.homePageExampleUrl) {
+        if (url != null) output.writeString(41, url);
+      }
       super.writeTo(output);
     }
     @Override
@@ -6566,6 +6608,13 @@ public interface CommentProtos {
         for (app.proto.OrderProto.PriceUnit element : this.priceUnits) {
           if (element != null) size += CodedOutputByteBufferNano.computeMessageSize(36, element);
         }
+      }
+      if (this.priority != 0) size += CodedOutputByteBufferNano.computeInt32Size(37, this.priority);
+      if (!this.title.equals("")) size += CodedOutputByteBufferNano.computeStringSize(38, this.title);
+      if (this.needSkillLevel) size += CodedOutputByteBufferNano.computeBoolSize(39, this.needSkillLevel);
+      if (this.soundCard) size += CodedOutputByteBufferNano.computeBoolSize(40, this.soundCard);
+      for (String url : this.homePageExampleUrl) {
+        if (url != null) size += CodedOutputByteBufferNano.computeStringSize(41, url);
       }
       return size;
     }
@@ -6777,6 +6826,16 @@ public interface CommentProtos {
             app.proto.OrderProto.PriceUnit[] units = java.util.Arrays.copyOf(this.priceUnits, this.priceUnits.length + 1);
             units[this.priceUnits.length] = unit;
             this.priceUnits = units;
+            break;
+          }
+          case 296: this.priority = input.readInt32(); break;
+          case 306: this.title = input.readString(); break;
+          case 312: this.needSkillLevel = input.readBool(); break;
+          case 320: this.soundCard = input.readBool(); break;
+          case 330: {
+            String[] urls = java.util.Arrays.copyOf(this.homePageExampleUrl, this.homePageExampleUrl.length + 1);
+            urls[urls.length - 1] = input.readString();
+            this.homePageExampleUrl = urls;
             break;
           }
           default:

@@ -98,6 +98,21 @@ final class OrderCalls {
         unit.id = 1;
         unit.name = (String) skill[2];
         config.priceUnits = new app.proto.OrderProto.PriceUnit[]{unit};
+        // What a certification of the skill asks: games a rank from their levels, a chat nothing more.
+        config.priority = config.id;
+        config.title = config.name + "认证";
+        config.skillCheckEnabled = true;
+        config.homePageExampleUrl = new String[]{"order/example_" + config.id + ".png"};
+        if (!"小时".equals(config.unit)) {
+            config.needSkillLevel = true;
+            String[] ranks = {"青铜", "白银", "黄金", "钻石", "王者"};
+            config.levels = new CommentProtos.SkillSettingItem[ranks.length];
+            for (int i = 0; i < ranks.length; i++) {
+                config.levels[i] = new CommentProtos.SkillSettingItem();
+                config.levels[i].level = i + 1;
+                config.levels[i].levelName = ranks[i];
+            }
+        }
         return config;
     }
 

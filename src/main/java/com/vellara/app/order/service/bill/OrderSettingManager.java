@@ -367,6 +367,11 @@ public final class OrderSettingManager extends BaseOrderService implements Setti
             levels.add(level);
         }
         skill.skillLevels = levels.toArray(new app.proto.OrderProto.SkillLevel[0]);
+        skill.title = conf.title;
+        skill.needSkillLevel = conf.needSkillLevel;
+        skill.soundCard = conf.soundCard;
+        skill.needSoundCard = conf.needSoundCard;
+        skill.homePageExampleUrl = conf.homePageExampleUrl;
         return skill;
     }
 

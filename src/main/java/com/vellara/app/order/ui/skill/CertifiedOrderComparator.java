@@ -3,7 +3,7 @@ package com.vellara.app.order.ui.skill;
 import java.util.Comparator;
 
 import app.proto.OrderProto.CertifiedSkill;
-import proto.api.order.SkillConfig;
+import proto.nano.CommentProtos.SkillConfig;
 
 // Orders settings by the position of their skill in the certified list.
 public final class CertifiedOrderComparator<T> implements Comparator<T> {
@@ -19,7 +19,7 @@ public final class CertifiedOrderComparator<T> implements Comparator<T> {
         for (CertifiedSkill skill : skills) {
             // The first entry with a matching skillId is taken, so a duplicate skillId in the
             // certified array resolves to its earliest entry.
-            if (skill.skillId == ((SkillConfig) a).skillId) {
+            if (skill.skillId == ((SkillConfig) a).id) {
                 skillA = skill;
                 break;
             }
@@ -28,7 +28,7 @@ public final class CertifiedOrderComparator<T> implements Comparator<T> {
         int certifiedA = kotlin.collections.ArraysKt.indexOf(this.certifiedSkills, skillA);
         CertifiedSkill skillB = null;
         for (CertifiedSkill skill : this.certifiedSkills) {
-            if (skill.skillId == ((SkillConfig) b).skillId) {
+            if (skill.skillId == ((SkillConfig) b).id) {
                 skillB = skill;
                 break;
             }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.lansabex.utils.ActivityStatusBar;
 import com.vellara.app.R;
-import com.vellara.app.utils.view.ContextUtils;
+import com.vellara.app.utils.ext.ClickExtKt;
 import com.talrelin.miya.lib.qigsaw.activity.SplitSupportMVPActivity;
 import com.talrelin.miya.lib_shanyan.config.OneClickCommonUiConfig;
 import com.dalvenix.core.ui.mvp.MvpPresenter;
@@ -23,7 +23,7 @@ import java.util.List;
  * resolving.
  */
 @Route(path = "/order/skill/OrderMySkillsActivity")
-public final class OrderMySkillsActivity extends SplitSupportMVPActivity<OrderMySkillsView, LoginSmsPresenter> implements OrderMySkillsView {
+public final class OrderMySkillsActivity extends SplitSupportMVPActivity<SkillsListCallback, SkillListPresenter> implements SkillsListCallback {
     private HashMap _$_findViewCache;
 
     @Override
@@ -42,11 +42,11 @@ public final class OrderMySkillsActivity extends SplitSupportMVPActivity<OrderMy
         View menuView = findViewById(R.id.tv_menu);
         // Throttled, so repeated taps within the 1000 window don't open several guide screens.
         // Each accepted tap runs SkillGuideAction.
-        ContextUtils.setThrottledClick$default(menuView, OneClickCommonUiConfig.INSTANCE.getTAG(), 1000, null, SkillGuideAction.INSTANCE, 4, null);
+        ClickExtKt.clickThrottledByTag(menuView, OneClickCommonUiConfig.INSTANCE.getTAG(), 1000, view -> SkillGuideAction.INSTANCE.invoke());
     }
 
-    protected LoginSmsPresenter newPresenter() {
-        return new LoginSmsPresenter();
+    protected SkillListPresenter newPresenter() {
+        return new SkillListPresenter();
     }
 
     protected int getContentViewId() {
@@ -72,7 +72,7 @@ public final class OrderMySkillsActivity extends SplitSupportMVPActivity<OrderMy
     }
 
     @Override
-    public void showCertifiedSkills(List<OrderProto.CertifiedSkill> list) {
+    public void showSelfSkills(List list) {
         // The guide menu is only offered once the user has certified skills
         if (list != null && !list.isEmpty()) {
             View menuView = findViewById(R.id.tv_menu);
@@ -82,7 +82,7 @@ public final class OrderMySkillsActivity extends SplitSupportMVPActivity<OrderMy
     }
 
     @Override
-    public void showSkillsData(List<OrderProto.SkillCategory> list, List<proto.nano.CommentProtos.SkillConfig> list2) {
+    public void showUnCertifiedSkills(List<proto.nano.CommentProtos.CertifiedSkill> list, List<proto.nano.CommentProtos.SkillConfig> list2) {
         ((OrderSkillsUnCertifiedView) _$_findCachedViewById(com.vellara.app.order.R.id.orderSkillUnCertifiedView)).updateSkills(list, list2);
     }
 

@@ -18,7 +18,6 @@ import com.vellara.app.widgets.recyclerview.BottomSpacingDecoration;
 import com.dalvenix.core.ui.mvp.MvpBaseView;
 import com.dalvenix.core.ui.mvp.MvpPresenter;
 
-import f.f.b.Object;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;
@@ -29,16 +28,13 @@ import java.util.List;
  * Shows the certified skills, or the empty layout when there are none, with a header button that
  * opens the skill list.
  */
-public final class OrderSkillsCertifiedView extends MvpBaseView<Object, OrderSkillPresenter> {
-    private final CertifiedSkillAdapter adapter;
+public final class OrderSkillsCertifiedView extends MvpBaseView<Object, EmptySkillPresenter> {
+    private SkillCertifiedAdapter adapter;
     private HashMap viewCache;
 
     public OrderSkillsCertifiedView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         Intrinsics.checkParameterIsNotNull(context, "context");
-        // The context is cast to Activity, so inflating this view from any other context throws
-        // ClassCastException.
-        this.adapter = new CertifiedSkillAdapter((Activity) context);
     }
 
     // Default-argument constructor: bit 2 of the mask means the attribute set was left out.
@@ -47,12 +43,12 @@ public final class OrderSkillsCertifiedView extends MvpBaseView<Object, OrderSki
     }
 
     @Override
-    public MvpPresenter createPresenter() {
-        return (MvpPresenter) newPresenter();
+    protected EmptySkillPresenter createPresenter() {
+        return newPresenter();
     }
 
-    protected OrderSkillPresenter newPresenter() {
-        return new OrderSkillPresenter();
+    protected EmptySkillPresenter newPresenter() {
+        return new EmptySkillPresenter();
     }
 
     public int getContentViewId() {
@@ -68,6 +64,10 @@ public final class OrderSkillsCertifiedView extends MvpBaseView<Object, OrderSki
 
     @Override
     protected void setView() {
+        // Made here rather than in the constructor: the base view sets its views up while it is
+        // being constructed, before this class's constructor body runs. The context is cast to
+        // Activity, so inflating this view from any other context throws ClassCastException.
+        this.adapter = new SkillCertifiedAdapter((Activity) getContext());
         ((FrameLayout) _$_findCachedViewById(R.id.ivMySkillSkip)).setOnClickListener(SkillListClickListener.INSTANCE);
         ((RecyclerView) _$_findCachedViewById(R.id.rvOderSkillsCertified)).addItemDecoration((RecyclerView.ItemDecoration) new BottomSpacingDecoration(DensityUtils.dp(6.0f), 0, DensityUtils.dp(6.0f), 0));
         // The spacing decoration is added only here, in setView, so repeated setData calls do not
@@ -81,7 +81,7 @@ public final class OrderSkillsCertifiedView extends MvpBaseView<Object, OrderSki
      * A null or empty list hides the list, shows layoutEmpty and returns before the adapter is
      * touched, so the adapter keeps whatever skills it held before.
      */
-    public final void setData(List<OrderProto.CertifiedSkill> list) {
+    public final void setData(List<proto.api.order.SkillInfo> list) {
         Collection collection = list;
         boolean isEmpty = false;
         if (collection == null || collection.isEmpty()) {

@@ -15,7 +15,6 @@ import com.vellara.app.order.R;
 import com.dalvenix.core.ui.mvp.MvpBaseView;
 import com.dalvenix.core.ui.mvp.MvpPresenter;
 
-import f.f.b.Object;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
@@ -25,16 +24,13 @@ import java.util.List;
  * Shows the uncertified skills in a four-column grid under a title, hiding both when there are
  * none.
  */
-public final class OrderSkillsUnCertifiedView extends MvpBaseView<Object, OrderSkillPresenter> {
-    private final UncertifiedSkillAdapter adapter;
+public final class OrderSkillsUnCertifiedView extends MvpBaseView<Object, EmptySkillPresenter> {
+    private UncertifiedSkillAdapter adapter;
     private HashMap viewCache;
 
     public OrderSkillsUnCertifiedView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         Intrinsics.checkParameterIsNotNull(context, "context");
-        // The context is cast to Activity, so inflating this view from any other context throws
-        // ClassCastException.
-        this.adapter = new UncertifiedSkillAdapter((Activity) context);
     }
 
     // Default-argument constructor: bit 2 of the mask means the attribute set was left out.
@@ -43,12 +39,12 @@ public final class OrderSkillsUnCertifiedView extends MvpBaseView<Object, OrderS
     }
 
     @Override
-    public MvpPresenter createPresenter() {
-        return (MvpPresenter) newPresenter();
+    protected EmptySkillPresenter createPresenter() {
+        return newPresenter();
     }
 
-    protected OrderSkillPresenter newPresenter() {
-        return new OrderSkillPresenter();
+    protected EmptySkillPresenter newPresenter() {
+        return new EmptySkillPresenter();
     }
 
     public int getContentViewId() {
@@ -64,6 +60,10 @@ public final class OrderSkillsUnCertifiedView extends MvpBaseView<Object, OrderS
 
     @Override
     protected void setView() {
+        // Made here rather than in the constructor: the base view sets its views up while it is
+        // being constructed, before this class's constructor body runs. The context is cast to
+        // Activity, so inflating this view from any other context throws ClassCastException.
+        this.adapter = new UncertifiedSkillAdapter((Activity) getContext());
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.rvOderSkillsUnCertified);
         Intrinsics.checkExpressionValueIsNotNull((Object) recyclerView, "it");
         // The column count is fixed here and never changes with the number of skills.
@@ -76,7 +76,7 @@ public final class OrderSkillsUnCertifiedView extends MvpBaseView<Object, OrderS
      * view, the adapter gets the data even when the skill list is empty and only the title and
      * grid are hidden.
      */
-    public final void updateSkills(List<OrderProto.SkillCategory> list, List<proto.nano.CommentProtos.SkillConfig> list2) {
+    public final void updateSkills(List<proto.nano.CommentProtos.CertifiedSkill> list, List<proto.nano.CommentProtos.SkillConfig> list2) {
         Intrinsics.checkParameterIsNotNull(list2, "allSkillsUnCertified");
         if (list2.isEmpty()) {
             TextView textView = (TextView) _$_findCachedViewById(R.id.tvTitle);

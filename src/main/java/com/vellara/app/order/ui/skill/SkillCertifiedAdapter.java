@@ -19,8 +19,6 @@ import com.vellara.app.order.OrderHost;
 import com.vellara.app.order.R;
 import com.vellara.app.widgets.dialog.AuthDialog;
 import com.vellara.app.widgets.dialog.BindPhoneDialog;
-import com.vellara.skin.R$drawable;
-import com.vellara.skin.R$string;
 import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.service.ServiceLocator;
 
@@ -28,7 +26,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import proto.api.order.SkillConfig;
+import proto.nano.CommentProtos.SkillConfig;
 import proto.api.order.SkillInfo;
 
 /**
@@ -88,22 +86,22 @@ public final class SkillCertifiedAdapter extends RecyclerView.Adapter<SkillCerti
             SkillConfig setting = this.getSkillSetting(skill.skillId);
             if (setting != null) {
                 holder.getNameText().setText((CharSequence) setting.name);
-                if (setting.offShelf == 0) {
+                if (setting.shelfStatus == 0) {
                     holder.getRootView().setClickable(true);
                     // Status 2 shows the closed label; every other status clears the text so a
                     // recycled row does not keep an old label.
                     if (2 == skill.status) {
-                        holder.getStatusText().setText((CharSequence) BaseApp.getContext().getString(R$string.order_skill_closed));
+                        holder.getStatusText().setText((CharSequence) BaseApp.getContext().getString(com.vellara.skin.R.string.order_skill_closed));
                     } else {
                         holder.getStatusText().setText((CharSequence) "");
                     }
 
                     ImageLoader2.getInstance().loadImage(holder.getSkillImage(),
                             PathData.getOssCdnUrl(setting.iconUrl),
-                            R$drawable.skin_ic_default_rect_dark_placeholder);
+                            com.vellara.skin.R.drawable.skin_ic_default_rect_dark_placeholder);
                     TextView countText = holder.getCountText();
                     Application context = BaseApp.getContext();
-                    String countString = context.getResources().getString(R$string.order_counts,
+                    String countString = context.getResources().getString(com.vellara.skin.R.string.order_counts,
                             ((SkillInfo) this.items.get(position)).orderCount);
                     countText.setText((CharSequence) countString);
                     // Visibility is set again because the off-shelf branch hides this view and
@@ -112,10 +110,10 @@ public final class SkillCertifiedAdapter extends RecyclerView.Adapter<SkillCerti
                 } else {
                     holder.getRootView().setClickable(false);
                     // Off-shelf rows use the off-shelf icon and hide the order count.
-                    holder.getStatusText().setText((CharSequence) BaseApp.getContext().getString(R$string.order_skill_shelfed));
+                    holder.getStatusText().setText((CharSequence) BaseApp.getContext().getString(com.vellara.skin.R.string.order_skill_shelfed));
                     ImageLoader2.getInstance().loadImage(holder.getSkillImage(),
-                            PathData.getOssCdnUrl(setting.offShelfIconUrl),
-                            R$drawable.skin_ic_default_rect_dark_placeholder);
+                            PathData.getOssCdnUrl(setting.offlineIconUrl),
+                            com.vellara.skin.R.drawable.skin_ic_default_rect_dark_placeholder);
                     holder.getCountText().setVisibility(View.GONE);
                 }
             }

@@ -12,7 +12,7 @@ import com.vellara.app.order.model.OrderModels.TextWithCode;
 import com.vellara.app.order.model.OrderModels.VisibleHint;
 import com.dalvenix.core.service.ServiceLocator;
 import com.dalvenix.core.ui.ToastUtil;
-import com.dalvenix.core.ui.mvp.BasePresenter;
+import com.dalvenix.core.ui.mvp.MvpPresenter;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.proto.OrderProto.CertifiedSkill;
 import proto.api.order.Player;
-import proto.api.order.SkillConfig;
+import proto.nano.CommentProtos.SkillConfig;
 import proto.api.order.SkillInfo;
 import proto.api.order.SkillListResponse;
 
@@ -32,7 +32,7 @@ import proto.api.order.SkillListResponse;
  * Presenter for the skill list screen; it shows the master's own skills, the certified skills and
  * the settings not yet picked.
  */
-public final class SkillListPresenter extends BasePresenter<SkillsListCallback> {
+public final class SkillListPresenter extends MvpPresenter<SkillsListCallback> {
     @Override
     public void onCreate() {
         super.onCreate();
@@ -64,7 +64,7 @@ public final class SkillListPresenter extends BasePresenter<SkillsListCallback> 
                     if (player != null) {
                         SkillInfo[] skills = player.skills;
                         if (skills != null) {
-                            selfSkills = e.a.d.f(skills);
+                            selfSkills = kotlin.collections.ArraysKt.toList(skills);
                             break resolveSelfSkills;
                         }
                     }
@@ -81,7 +81,7 @@ public final class SkillListPresenter extends BasePresenter<SkillsListCallback> 
             if (response != null) {
                 CertifiedSkill[] certifiedSkills = response.certifiedSkills;
                 if (certifiedSkills != null) {
-                    certifiedList = e.a.d.f(certifiedSkills);
+                    certifiedList = kotlin.collections.ArraysKt.toList(certifiedSkills);
                     callback.showUnCertifiedSkills(certifiedList, this.buildSettingList(event.getModel()));
                     return;
                 }
@@ -121,7 +121,7 @@ public final class SkillListPresenter extends BasePresenter<SkillsListCallback> 
                     SkillConfig setting = (SkillConfig) element;
                     SkillInfo matched = null;
                     for (SkillInfo skill : skillInfos) {
-                        if (skill.skillId == setting.skillId) {
+                        if (skill.skillId == setting.id) {
                             matched = skill;
                             break;
                         }
@@ -154,7 +154,7 @@ public final class SkillListPresenter extends BasePresenter<SkillsListCallback> 
                 SkillConfig setting = (SkillConfig) element;
                 CertifiedSkill matched = null;
                 for (CertifiedSkill skill : orderList) {
-                    if (skill.skillId == setting.skillId) {
+                    if (skill.skillId == setting.id) {
                         // A setting is added at most once, because the inner loop stops at the
                         // first certified entry with the same skillId.
                         certifiedSkillSettings.add(setting);
@@ -169,7 +169,7 @@ public final class SkillListPresenter extends BasePresenter<SkillsListCallback> 
             }
 
             List selectedUncertifiedSkillSettings = (List) uncertified;
-            List sortedList = e.a.j_2.c((Collection) e.a.j_2.a((Iterable) certifiedSkillSettings, (Comparator) (new CertifiedOrderComparator(orderList))));
+            List sortedList = kotlin.collections.CollectionsKt.toMutableList((Collection) kotlin.collections.CollectionsKt.sortedWith((Iterable) certifiedSkillSettings, (Comparator) (new CertifiedOrderComparator(orderList))));
             // Uncertified settings go through the same on-shelf and off-shelf split as when there
             // is no certified list.
             sortedList.addAll((Collection) this.sortSettingsByPriority(selectedUncertifiedSkillSettings));
@@ -187,19 +187,19 @@ public final class SkillListPresenter extends BasePresenter<SkillsListCallback> 
         for (Object element : uncertifiedSkillSettings) {
             SkillConfig setting = (SkillConfig) element;
             // Only offShelf 0 counts as on shelf; any other value goes to the off-shelf group.
-            if (setting.offShelf == 0) {
+            if (setting.shelfStatus == 0) {
                 onShelfSettings.add(element);
             } else {
                 resultList.add(setting);
             }
         }
 
-        List priorItems = e.a.j_2.a((Iterable) (List) onShelfSettings, (Comparator) (new SettingPriorityComparator()));
+        List priorItems = kotlin.collections.CollectionsKt.sortedWith((Iterable) (List) onShelfSettings, (Comparator) (new SettingPriorityComparator()));
         // offShelfList is the same object as resultList, so the insert at index 0 below puts the
         // on-shelf entries ahead and the returned list holds both groups.
         List offShelfList = (List) resultList;
         if (offShelfList.size() > 1) {
-            e.a.j_2.a(offShelfList, (Comparator) (new SkillPriorityComparator()));
+            kotlin.collections.CollectionsKt.sortWith(offShelfList, (Comparator) (new SkillPriorityComparator()));
         }
         resultList.addAll(0, (Collection) priorItems);
 

@@ -4,7 +4,7 @@ import java.util.Comparator;
 
 import kotlin.comparisons.ComparisonsKt;
 
-import proto.api.order.SkillConfig;
+import proto.nano.CommentProtos.SkillConfig;
 
 /**
  * Orders SkillConfig entries by their priority field; any other element type fails the cast.

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.d.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.garradex.miya.service.app.IAppService;
 import com.garradex.miya.service.app.PathData;
@@ -139,7 +139,7 @@ public final class UncertifiedSkillAdapter extends RecyclerView.Adapter<Uncertif
                     Postcard route = checkAndBuildRoute("/order/certification/OrderSkillCertificationStepOneActivity",
                             uncertifiedSkills.get(position).id);
                     if (route!= null) {
-                        route.j();
+                        route.navigation();
                     }
                 }
             });
@@ -183,7 +183,7 @@ public final class UncertifiedSkillAdapter extends RecyclerView.Adapter<Uncertif
                                 checkAndBuildRoute("/order/certification/OrderSkillCertificationStepFourActivity",
                                 uncertifiedSkills.get(position).id);
                         if (route != null) {
-                            route.j();
+                            route.navigation();
                         }
                     }
                 });
@@ -202,7 +202,7 @@ public final class UncertifiedSkillAdapter extends RecyclerView.Adapter<Uncertif
                             // started from an uncertified row.
                             Postcard stepOne = route.withBoolean("is_order_skill_failed_certified", true);
                             if (stepOne!= null) {
-                                stepOne.j();
+                                stepOne.navigation();
                             }
                         }
                     }
@@ -279,7 +279,7 @@ public final class UncertifiedSkillAdapter extends RecyclerView.Adapter<Uncertif
             }
         }
 
-        return ARouter.a().a(path).withInt("skillid", skillId);
+        return ARouter.getInstance().build(path).withInt("skillid", skillId);
     }
 
     private final void showSoundCardTip(String skillName) {
