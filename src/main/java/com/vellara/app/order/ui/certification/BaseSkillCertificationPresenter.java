@@ -5,7 +5,7 @@ import com.vellara.app.order.OrderHost;
 import com.vellara.app.order.model.OrderModels;
 import com.vellara.app.utils.DisplayUtil;
 import com.dalvenix.core.service.ServiceLocator;
-import com.dalvenix.core.ui.mvp.BasePresenter;
+import com.dalvenix.core.ui.mvp.MvpPresenter;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,7 +18,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * State shared by the certification steps: skill id, failed flag, the bill fetched once at
  * construction, and a content size derived from the screen width.
  */
-public class BaseSkillCertificationPresenter<T extends SkillCertificationView> extends BasePresenter<T> {
+public class BaseSkillCertificationPresenter<T extends SkillCertificationView> extends MvpPresenter<T> {
     private BillPlayerSkillCheckCache billCache;
     private final int contentHeight;
     private final int contentWidth;
@@ -98,6 +98,11 @@ public class BaseSkillCertificationPresenter<T extends SkillCertificationView> e
         Object orderSvr = ServiceLocator.get(OrderHost.class);
         Intrinsics.checkExpressionValueIsNotNull(orderSvr, "SC.get(IOrderSvr::class.java)");
         return ((OrderHost) orderSvr).getSettingMgr().getSetting(this.skillId);
+    }
+
+    /** The skill as the certification screens show it (its title, levels and examples). */
+    public final app.proto.OrderProto.UncertifiedSkill getUncertifiedSkill() {
+        return ((OrderHost) ServiceLocator.get(OrderHost.class)).getSettingMgr().findSkill(this.skillId);
     }
 
     /**

@@ -11,8 +11,8 @@ import java.util.HashMap;
 /**
  * 技能认证 基础界面
  */
-public abstract class OrderSkillCertificationStepActivity<T extends CertificationView, U extends MvpPresenter<T>> extends SplitSupportMVPActivity<T, U>
-    implements CertificationView {
+public abstract class OrderSkillCertificationStepActivity<T extends SkillCertificationView, U extends MvpPresenter<T>> extends SplitSupportMVPActivity<T, U>
+    implements SkillCertificationView {
 
     /**
      * Created on the first showLoading and then reused for later calls.
@@ -38,7 +38,7 @@ public abstract class OrderSkillCertificationStepActivity<T extends Certificatio
     }
 
     @Override
-    public void closePage() {
+    public void onSubmitSuccess() {
         finish();
     }
 

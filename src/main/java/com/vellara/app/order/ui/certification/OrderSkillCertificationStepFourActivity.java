@@ -31,7 +31,7 @@ import java.util.HashMap;
  * 技能认证第四步
  */
 @Route(path = "/order/certification/OrderSkillCertificationStepFourActivity")
-public final class OrderSkillCertificationStepFourActivity extends OrderSkillCertificationStepActivity<CertificationView, CertificationPresenter<CertificationView>> {
+public final class OrderSkillCertificationStepFourActivity extends OrderSkillCertificationStepActivity<SkillCertificationView, BaseSkillCertificationPresenter<SkillCertificationView>> {
 
 
     /**
@@ -47,17 +47,17 @@ public final class OrderSkillCertificationStepFourActivity extends OrderSkillCer
     }
 
     @Override
-    public void onDataError() {
+    public void resetView() {
     }
 
     @Override
-    public void onDataEmpty() {
+    public void refreshIntroduce() {
     }
 
     @Override
     public void setView() {
         ActivityStatusBar.setDrakStatusBar(this);
-        refreshStepView(false);
+        setSkillCheckEnabled(false);
         // The clickable span covers characters 27 to 30 of this hint (flag 33 is
         // SPAN_EXCLUSIVE_EXCLUSIVE). If the string's wording or translation changes, these offsets
         // must change too. A string shorter than 31 characters makes setSpan throw.
@@ -100,14 +100,14 @@ public final class OrderSkillCertificationStepFourActivity extends OrderSkillCer
      * Reads the fields that the ARouter injector fills from the intent. If they have not been
      * injected yet, they are still 0 and false.
      */
-    protected CertificationPresenter<CertificationView> buildPresenter() {
-        return new CertificationPresenter<>(this.skillId, this.failedCertified);
+    protected BaseSkillCertificationPresenter<SkillCertificationView> buildPresenter() {
+        return new BaseSkillCertificationPresenter<>(this.skillId, this.failedCertified);
     }
 
     @Override
-    public void showTitle() {
+    public void refreshView() {
         TextView textView = (TextView) findViewById(R.id.txtTitle);
-        OrderProto.SkillInfo skillInfo = ((CertificationPresenter) getPresenter()).getSkill();
+        OrderProto.UncertifiedSkill skillInfo = getPresenter().getUncertifiedSkill();
         // A missing skill or a null title shows an empty title rather than failing.
         String str = skillInfo == null ? null : skillInfo.title;
         if (str == null) {
@@ -121,9 +121,9 @@ public final class OrderSkillCertificationStepFourActivity extends OrderSkillCer
     public boolean failedCertified;
 
     @Override
-    public void refreshStepView(boolean z) {
+    public void setSkillCheckEnabled(boolean z) {
         // The argument is ignored; this always refreshes with the same fixed arguments.
-        OrderSkillCertificationStepView.refreshSteps((OrderSkillCertificationStepView) _$_findCachedViewById(com.vellara.app.order.R.id.orderSkillCertificationStepView), false, 1, null);
+        OrderSkillCertificationStepView.setStepFourDefault((OrderSkillCertificationStepView) _$_findCachedViewById(com.vellara.app.order.R.id.orderSkillCertificationStepView), false, 1, null);
     }
 
     @Override

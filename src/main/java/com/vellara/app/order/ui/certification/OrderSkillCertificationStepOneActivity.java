@@ -41,7 +41,7 @@ import java.util.List;
  */
 @Route(path = "/order/certification/OrderSkillCertificationStepOneActivity")
 public final class OrderSkillCertificationStepOneActivity extends
-    OrderSkillCertificationStepActivity<CertificationView, OrderSkillCertificationPresenter> {
+    OrderSkillCertificationStepActivity<SkillCertificationView, SkillCertificationStepOnePresenter> {
 
   private final PhotoPickerDialog photoDialog = new PhotoPickerDialog();
   /**
@@ -74,8 +74,8 @@ public final class OrderSkillCertificationStepOneActivity extends
   /**
    * Reads skillId and skillFailedCertified, so both must already hold their extras when this runs.
    */
-  protected OrderSkillCertificationPresenter newPresenter() {
-    return new OrderSkillCertificationPresenter(skillId, skillFailedCertified);
+  protected SkillCertificationStepOnePresenter newPresenter() {
+    return new SkillCertificationStepOnePresenter(skillId, skillFailedCertified);
   }
 
   protected int getContentViewId() {
@@ -86,7 +86,7 @@ public final class OrderSkillCertificationStepOneActivity extends
   public void setListener() {
     ((ImageView) findViewById(R.id.btnBack)).setOnClickListener(new View.OnClickListener() {
       public final void onClick(View view) {
-        ((OrderSkillCertificationPresenter) getPresenter()).saveState();
+        ((SkillCertificationStepOnePresenter) getPresenter()).saveBillCache();
         finish();
       }
     });
@@ -97,7 +97,7 @@ public final class OrderSkillCertificationStepOneActivity extends
           ToastUtils.show(getString(com.vellara.skin.R.string.order_skill_level_pic_not_empty));
           return;
         }
-        proto.nano.CommentProtos.SkillConfig skill = ((OrderSkillCertificationPresenter) getPresenter())
+        OrderProto.UncertifiedSkill skill = ((SkillCertificationStepOnePresenter) getPresenter())
             .getUncertifiedSkill();
         // A level is demanded only when the skill sets needSkillLevel. A null skill skips this
         // check.
@@ -105,14 +105,14 @@ public final class OrderSkillCertificationStepOneActivity extends
           ToastUtils.show("请选择段位");
           return;
         }
-        // A path the presenter does not already hold goes through updateScreenShot with true. An
+        // A path the presenter does not already hold goes through uploadLocalPhoto with true. An
         // unchanged path is submitted directly.
-        if (!Intrinsics.areEqual(((OrderSkillCertificationPresenter) getPresenter())
-            .getScreenShotPath(), screenShotPath)) {
-          ((OrderSkillCertificationPresenter) getPresenter())
-              .updateScreenShot(screenShotPath, true);
+        if (!Intrinsics.areEqual(((SkillCertificationStepOnePresenter) getPresenter())
+            .getLocalPhotoPath(), screenShotPath)) {
+          ((SkillCertificationStepOnePresenter) getPresenter())
+              .uploadLocalPhoto(screenShotPath, true);
         } else {
-          ((OrderSkillCertificationPresenter) getPresenter()).submit();
+          ((SkillCertificationStepOnePresenter) getPresenter()).navigateToStepTwo();
         }
       }
     });
@@ -125,7 +125,7 @@ public final class OrderSkillCertificationStepOneActivity extends
     ((GlideImageView) _$_findCachedViewById(com.vellara.app.order.R.id.ivOderSkillLevelScreenShot))
         .setOnClickListener(new View.OnClickListener() {
           public final void onClick(View view) {
-            proto.nano.CommentProtos.SkillConfig skill = ((OrderSkillCertificationPresenter) getPresenter())
+            OrderProto.UncertifiedSkill skill = ((SkillCertificationStepOnePresenter) getPresenter())
                 .getUncertifiedSkill();
             if (skill != null) {
               // Sound-card skills take their image from the profile in setView, so the photo
@@ -159,17 +159,17 @@ public final class OrderSkillCertificationStepOneActivity extends
           skillLevelView.setText(selectedSkillLevel != null ? selectedSkillLevel.name : null);
           // The choice is written into the cached detail and saved at once, so leaving through
           // Back keeps it.
-          OrderProto.SkillCheckDetail detail = ((OrderSkillCertificationPresenter) getPresenter())
-              .getSkillCheckCacheInfo().detail;
+          OrderProto.SkillCheckDetail detail = ((SkillCertificationStepOnePresenter) getPresenter())
+              .getBillCache().detail;
           if (detail != null) {
             // 0 stands for no level, the same value refreshSkillLevels passes to findSkillLevel
             // when there is no detail.
             detail.skillLevelId = selectedSkillLevel != null ? selectedSkillLevel.id : 0;
           }
-          ((OrderSkillCertificationPresenter) getPresenter()).saveState();
+          ((SkillCertificationStepOnePresenter) getPresenter()).saveBillCache();
         }
-      }).a(17).c(getResources().getColor(com.vellara.skin.R.color.COLOR_T1))
-          .setLineSpacingMultiplier(2.8f).b(getResources().getColor(com.vellara.skin.R.color.transparent))
+      }).setContentTextSize(17).setTextColorCenter(getResources().getColor(com.vellara.skin.R.color.COLOR_T1))
+          .setLineSpacingMultiplier(2.8f).setDividerColor(getResources().getColor(com.vellara.skin.R.color.transparent))
           .build();
 
       OptionsPickerView levelPicker = skillLevelPicker;
@@ -195,7 +195,7 @@ public final class OrderSkillCertificationStepOneActivity extends
     ActivityStatusBar.setDrakStatusBar(this);
     // Kotlin default-argument form: only the first argument is passed explicitly
     OrderSkillCertificationStepView
-        .updateSteps$default((OrderSkillCertificationStepView) _$_findCachedViewById(
+        .setStepOneDefault((OrderSkillCertificationStepView) _$_findCachedViewById(
             com.vellara.app.order.R.id.orderSkillCertificationStepView),
             false, 1, null);
     // The callbacks must be set before the screenshot tap can show the dialog.
@@ -206,26 +206,26 @@ public final class OrderSkillCertificationStepOneActivity extends
     Intrinsics.checkExpressionValueIsNotNull(screenShotView, "ivOderSkillLevelScreenShot");
     // Both previews take their size from the presenter, so the user's screenshot and the example
     // are shown at the same dimensions.
-    screenShotView.getLayoutParams().width = ((OrderSkillCertificationPresenter) getPresenter())
-        .getPicWidth();
+    screenShotView.getLayoutParams().width = ((SkillCertificationStepOnePresenter) getPresenter())
+        .getContentWidth();
     screenShotView = (GlideImageView) _$_findCachedViewById(
         com.vellara.app.order.R.id.ivOderSkillLevelScreenShot);
     Intrinsics.checkExpressionValueIsNotNull(screenShotView, "ivOderSkillLevelScreenShot");
-    screenShotView.getLayoutParams().height = ((OrderSkillCertificationPresenter) getPresenter())
-        .getPicHeight();
+    screenShotView.getLayoutParams().height = ((SkillCertificationStepOnePresenter) getPresenter())
+        .getContentHeight();
 
     GlideImageView exampleView = (GlideImageView) _$_findCachedViewById(com.vellara.app.order.R.id.exampleView);
     Intrinsics.checkExpressionValueIsNotNull(exampleView, "exampleView");
-    exampleView.getLayoutParams().width = ((OrderSkillCertificationPresenter) getPresenter())
-        .getPicWidth();
+    exampleView.getLayoutParams().width = ((SkillCertificationStepOnePresenter) getPresenter())
+        .getContentWidth();
     exampleView = (GlideImageView) _$_findCachedViewById(com.vellara.app.order.R.id.exampleView);
     Intrinsics.checkExpressionValueIsNotNull(exampleView, "exampleView");
-    exampleView.getLayoutParams().height = ((OrderSkillCertificationPresenter) getPresenter())
-        .getPicHeight();
-    proto.nano.CommentProtos.SkillConfig uncertifiedSkill = ((OrderSkillCertificationPresenter) getPresenter())
+    exampleView.getLayoutParams().height = ((SkillCertificationStepOnePresenter) getPresenter())
+        .getContentHeight();
+    OrderProto.UncertifiedSkill uncertifiedSkill = ((SkillCertificationStepOnePresenter) getPresenter())
         .getUncertifiedSkill();
     if (uncertifiedSkill != null) {
-      proto.nano.CommentProtos.SkillConfig skill = uncertifiedSkill;
+      OrderProto.UncertifiedSkill skill = uncertifiedSkill;
       // Only the first example URL is used. An empty array leaves the example view unloaded.
       boolean isExampleEmpty = skill.homePageExampleUrl.length == 0;
       if (!isExampleEmpty) {
@@ -273,11 +273,11 @@ public final class OrderSkillCertificationStepOneActivity extends
   private final void refreshSkillLevels() {
     List levels;
     List<String> names;
-    proto.nano.CommentProtos.SkillConfig uncertifiedSkill = ((OrderSkillCertificationPresenter) getPresenter())
+    OrderProto.UncertifiedSkill uncertifiedSkill = ((SkillCertificationStepOnePresenter) getPresenter())
         .getUncertifiedSkill();
     OrderProto.SkillLevel[] levelArray;
     if (uncertifiedSkill != null && (levelArray = uncertifiedSkill.skillLevels) != null) {
-      levels = f.a.d.f(levelArray);
+      levels = kotlin.collections.ArraysKt.toList(levelArray);
     } else {
       levels = null;
     }
@@ -294,9 +294,9 @@ public final class OrderSkillCertificationStepOneActivity extends
       names = null;
     }
     skillLevelNames = names;
-    OrderProto.SkillCheckDetail detail = ((OrderSkillCertificationPresenter) getPresenter())
-        .getSkillCheckCacheInfo().detail;
-    this.selectedSkillLevel = ((OrderSkillCertificationPresenter) getPresenter())
+    OrderProto.SkillCheckDetail detail = ((SkillCertificationStepOnePresenter) getPresenter())
+        .getBillCache().detail;
+    this.selectedSkillLevel = ((SkillCertificationStepOnePresenter) getPresenter())
         .findSkillLevel(detail != null ? detail.skillLevelId : 0);
     TextView tvSkillLevel = (TextView) _$_findCachedViewById(com.vellara.app.order.R.id.tvSkillLevel);
     Intrinsics.checkExpressionValueIsNotNull(tvSkillLevel, "tvSkillLevel");
@@ -342,7 +342,7 @@ public final class OrderSkillCertificationStepOneActivity extends
 
   /**
    * Every screenshot source ends here. It hides the hint, swaps the add icon, stores and loads the
-   * path, then reports it with updateScreenShot's second argument left at its default.
+   * path, then reports it with uploadLocalPhoto's second argument left at its default.
    */
   private final void displayScreenShot(String path) {
     TextView tvHomePicHint = (TextView) _$_findCachedViewById(com.vellara.app.order.R.id.tvHomePicHint);
@@ -354,25 +354,25 @@ public final class OrderSkillCertificationStepOneActivity extends
     ((GlideImageView) _$_findCachedViewById(com.vellara.app.order.R.id.ivOderSkillLevelScreenShot)).with(this)
         .load(screenShotPath);
     // Kotlin default-argument form: the second argument takes its default value
-    OrderSkillCertificationPresenter
-        .updateScreenShot$default((OrderSkillCertificationPresenter) getPresenter(),
+    SkillCertificationStepOnePresenter
+        .uploadLocalPhoto$default((SkillCertificationStepOnePresenter) getPresenter(),
             screenShotPath, false, 2, null);
   }
 
   @Override
-  public void showLoading(boolean isLoading) {
-    OrderSkillCertificationStepView.updateSteps$default((OrderSkillCertificationStepView) _$_findCachedViewById(
+  public void setSkillCheckEnabled(boolean enabled) {
+    OrderSkillCertificationStepView.setStepOneDefault((OrderSkillCertificationStepView) _$_findCachedViewById(
         com.vellara.app.order.R.id.orderSkillCertificationStepView),
         false, 1, null);
   }
 
   @Override
-  public void bindData() {
+  public void refreshView() {
     // Sets the title, restores levels, restores a saved screenshot for non-sound-card skills, and
     // shows the level failure text.
     TextView txtTitle = (TextView) findViewById(R.id.txtTitle);
     Intrinsics.checkExpressionValueIsNotNull(txtTitle, "findViewById<TextView>(com.vellara.app.R.id.txtTitle)");
-    proto.nano.CommentProtos.SkillConfig titleSkill = ((OrderSkillCertificationPresenter) getPresenter())
+    OrderProto.UncertifiedSkill titleSkill = ((SkillCertificationStepOnePresenter) getPresenter())
         .getUncertifiedSkill();
     String title;
     if (titleSkill == null || (title = titleSkill.title) == null) {
@@ -381,13 +381,13 @@ public final class OrderSkillCertificationStepOneActivity extends
     txtTitle.setText(title);
     // Runs before any picker exists, so a picker built later opens on the restored level.
     refreshSkillLevels();
-    proto.nano.CommentProtos.SkillConfig uncertifiedSkill = ((OrderSkillCertificationPresenter) getPresenter())
+    OrderProto.UncertifiedSkill uncertifiedSkill = ((SkillCertificationStepOnePresenter) getPresenter())
         .getUncertifiedSkill();
     if (uncertifiedSkill != null) {
-      proto.nano.CommentProtos.SkillConfig skill = uncertifiedSkill;
+      OrderProto.UncertifiedSkill skill = uncertifiedSkill;
       if (!skill.soundCard) {
-        OrderProto.SkillCheckDetail skillCheckDetail = ((OrderSkillCertificationPresenter) getPresenter())
-            .getSkillCheckCacheInfo().detail;
+        OrderProto.SkillCheckDetail skillCheckDetail = ((SkillCertificationStepOnePresenter) getPresenter())
+            .getBillCache().detail;
         if (skillCheckDetail != null) {
           OrderProto.SkillCheckDetail detail = skillCheckDetail;
           String picUrl = detail.homepagePicUrl2;
@@ -408,12 +408,12 @@ public final class OrderSkillCertificationStepOneActivity extends
         }
       }
     }
-    OrderProto.SkillCheckStatus[] statusList = ((OrderSkillCertificationPresenter) getPresenter())
-        .getSkillCheckCacheInfo().status;
+    OrderProto.SkillCheckStatus[] statusList = ((SkillCertificationStepOnePresenter) getPresenter())
+        .getBillCache().statuses;
     // A null or empty status array leaves the failure text hidden.
     if (statusList != null && statusList.length != 0) {
-      OrderProto.SkillCheckStatus[] statuses = ((OrderSkillCertificationPresenter) getPresenter())
-          .getSkillCheckCacheInfo().status;
+      OrderProto.SkillCheckStatus[] statuses = ((SkillCertificationStepOnePresenter) getPresenter())
+          .getBillCache().statuses;
       // First entry of type 8 decides whether the failure message is shown
       OrderProto.SkillCheckStatus levelStatus = null;
       for (OrderProto.SkillCheckStatus item : statuses) {
@@ -436,11 +436,11 @@ public final class OrderSkillCertificationStepOneActivity extends
   }
 
   @Override
-  public void initData() {
+  public void resetView() {
   }
 
   @Override
-  public void refreshData() {
+  public void refreshIntroduce() {
   }
 
   @Override

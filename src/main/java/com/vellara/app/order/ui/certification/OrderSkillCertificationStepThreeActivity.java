@@ -32,7 +32,7 @@ import java.util.List;
  * 接单技能证书-提交头像页面
  */
 @Route(path = "/order/certification/OrderSkillCertificationStepThreeActivity")
-public final class OrderSkillCertificationStepThreeActivity extends OrderSkillCertificationStepActivity<CertificationView, OrderSkillCertificationStepThreePresenter> implements CertificationView {
+public final class OrderSkillCertificationStepThreeActivity extends OrderSkillCertificationStepActivity<SkillCertificationView, SkillCertificationStepThreePresenter> implements SkillCertificationView {
 
     /**
      * Set from the "skillid" intent extra. newPresenter passes it to the presenter, so it must
@@ -72,7 +72,7 @@ public final class OrderSkillCertificationStepThreeActivity extends OrderSkillCe
         ((GradientButton) this._$_findCachedViewById(R.id.gbNext)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                ((OrderSkillCertificationStepThreePresenter) getPresenter()).hideKeyboard();
+                ((SkillCertificationStepThreePresenter) getPresenter()).hideKeyboard();
                 // Next has three outcomes. With no head it shows a toast. With a head that differs
                 // from the uploaded one, it uploads again with the flag set to true. Only when the
                 // head matches the upload does it submit directly.
@@ -81,7 +81,7 @@ public final class OrderSkillCertificationStepThreeActivity extends OrderSkillCe
                 } else if (!TextUtils.equals(OrderSkillCertificationStepThreeActivity.this.getPresenter().getUploadedHead(), OrderSkillCertificationStepThreeActivity.this.headUrl)) {
                     OrderSkillCertificationStepThreeActivity.this.getPresenter().uploadHead(OrderSkillCertificationStepThreeActivity.this.headUrl, true);
                 } else {
-                    ((OrderSkillCertificationStepThreePresenter) OrderSkillCertificationStepThreeActivity.this.getPresenter()).submit();
+                    ((SkillCertificationStepThreePresenter) OrderSkillCertificationStepThreeActivity.this.getPresenter()).submit();
                 }
             }
         });
@@ -90,7 +90,7 @@ public final class OrderSkillCertificationStepThreeActivity extends OrderSkillCe
             public final void onClick(View it) {
                 // Once a head has been uploaded, tapping it shows a warning first. The picker
                 // opens only after the user confirms.
-                if (!TextUtils.isEmpty(((OrderSkillCertificationStepThreePresenter) OrderSkillCertificationStepThreeActivity.this.getPresenter()).getUploadedHead())) {
+                if (!TextUtils.isEmpty(((SkillCertificationStepThreePresenter) OrderSkillCertificationStepThreeActivity.this.getPresenter()).getUploadedHead())) {
                     OrderSkillCertificationStepThreeActivity.this.showDuplicateTip();
                 } else {
                     OrderSkillCertificationStepThreeActivity.this.showPhotoDialog();
@@ -151,8 +151,8 @@ public final class OrderSkillCertificationStepThreeActivity extends OrderSkillCe
         getPresenter().hideKeyboard();
     }
 
-    protected OrderSkillCertificationStepThreePresenter newPresenter() {
-        return new OrderSkillCertificationStepThreePresenter(this.skillId, this.isSkillFailedCertified);
+    protected SkillCertificationStepThreePresenter newPresenter() {
+        return new SkillCertificationStepThreePresenter(this.skillId, this.isSkillFailedCertified);
     }
 
     protected int getContentViewId() {
@@ -205,7 +205,7 @@ public final class OrderSkillCertificationStepThreeActivity extends OrderSkillCe
         getPresenter().setLoading(true);
         this.headUrl = head;
         ImageLoader.load(this, this.headUrl, (GlideImageView) _$_findCachedViewById(R.id.civHead));
-        OrderSkillCertificationStepThreePresenter.uploadHead$default(getPresenter(), this.headUrl, false, 2, null);
+        SkillCertificationStepThreePresenter.uploadHead$default(getPresenter(), this.headUrl, false, 2, null);
     }
 
     @Override

@@ -47,7 +47,7 @@ import kotlin.jvm.functions.Function0;
  */
 @Route(path = "/order/certification/OrderSkillCertificationStepTwoActivity")
 public final class OrderSkillCertificationStepTwoActivity
-        extends OrderSkillCertificationStepActivity<CertificationView, OrderSkillCertificationPresenter2> {
+        extends OrderSkillCertificationStepActivity<SkillCertificationView, SkillCertificationStepTwoPresenter> {
     /**
      * Filled from the "skillid" extra by the generated injector. It stays 0 when the extra is
      * absent.
@@ -84,8 +84,8 @@ public final class OrderSkillCertificationStepTwoActivity
      * Reads the injected fields, so injection must happen before the presenter is created.
      * Otherwise it gets 0 and false.
      */
-    protected OrderSkillCertificationPresenter2 newPresenter() {
-        return new OrderSkillCertificationPresenter2(skillId, failedCertified);
+    protected SkillCertificationStepTwoPresenter newPresenter() {
+        return new SkillCertificationStepTwoPresenter(skillId, failedCertified);
     }
 
     @Override
@@ -111,7 +111,7 @@ public final class OrderSkillCertificationStepTwoActivity
                 OrderSkillCertificationStepTwoActivity.this.saveIntroduce();
                 // Checks run in a fixed order: voice recorded, text non-empty, at least 20, at
                 // most the presenter's maximum. Only the first failure is shown.
-                if (TextUtils.isEmpty((CharSequence) ((OrderSkillCertificationPresenter2) OrderSkillCertificationStepTwoActivity.this.getPresenter()).getVoicePath())) {
+                if (TextUtils.isEmpty((CharSequence) ((SkillCertificationStepTwoPresenter) OrderSkillCertificationStepTwoActivity.this.getPresenter()).getVoicePath())) {
                     String text = OrderSkillCertificationStepTwoActivity.this.getString(com.vellara.skin.R.string.order_skill_voice_introduce_not_empty);
                     ToastUtils.show3(text);
                 } else {
@@ -126,12 +126,12 @@ public final class OrderSkillCertificationStepTwoActivity
                     if (TextLengthUtil.getTextLength(OrderSkillCertificationStepTwoActivity.this.introduceText) < (float) 20) {
                         String text = OrderSkillCertificationStepTwoActivity.this.getString(com.vellara.skin.R.string.order_skill_introduce_more_low);
                         ToastUtils.show3(text);
-                    } else if (TextLengthUtil.getTextLength(OrderSkillCertificationStepTwoActivity.this.introduceText) > ((OrderSkillCertificationPresenter2) OrderSkillCertificationStepTwoActivity.this.getPresenter()).getMaxIntroduceLength()) {
-                        String text = OrderSkillCertificationStepTwoActivity.this.getString(com.vellara.skin.R.string.order__skill_introduce_more, new Object[]{((OrderSkillCertificationPresenter2) OrderSkillCertificationStepTwoActivity.this.getPresenter()).getMaxIntroduceLength()});
+                    } else if (TextLengthUtil.getTextLength(OrderSkillCertificationStepTwoActivity.this.introduceText) > ((SkillCertificationStepTwoPresenter) OrderSkillCertificationStepTwoActivity.this.getPresenter()).getMaxIntroduceLength()) {
+                        String text = OrderSkillCertificationStepTwoActivity.this.getString(com.vellara.skin.R.string.order__skill_introduce_more, new Object[]{((SkillCertificationStepTwoPresenter) OrderSkillCertificationStepTwoActivity.this.getPresenter()).getMaxIntroduceLength()});
                         ToastUtils.show3(text);
                     } else {
                         ((OrderSkillCertificationVoiceView) OrderSkillCertificationStepTwoActivity.this._$_findCachedViewById(R.id.orderSkillCertificationVoiceView)).stopVoicePlayback();
-                        ((OrderSkillCertificationPresenter2) OrderSkillCertificationStepTwoActivity.this.getPresenter()).goNextStep();
+                        ((SkillCertificationStepTwoPresenter) OrderSkillCertificationStepTwoActivity.this.getPresenter()).goNextStep();
                     }
                 }
 
@@ -145,9 +145,9 @@ public final class OrderSkillCertificationStepTwoActivity
             public void onRecordFinish(String path, long time) {
                 // An empty path means no usable recording, so nothing is stored or uploaded.
                 if (!TextUtils.isEmpty((CharSequence) path)) {
-                    ((OrderSkillCertificationPresenter2) OrderSkillCertificationStepTwoActivity.this.getPresenter()).setVoicePath(path);
-                    ((OrderSkillCertificationPresenter2) OrderSkillCertificationStepTwoActivity.this.getPresenter()).setVoiceDuration((int) time);
-                    ((OrderSkillCertificationPresenter2) OrderSkillCertificationStepTwoActivity.this.getPresenter()).uploadVoice();
+                    ((SkillCertificationStepTwoPresenter) OrderSkillCertificationStepTwoActivity.this.getPresenter()).setVoicePath(path);
+                    ((SkillCertificationStepTwoPresenter) OrderSkillCertificationStepTwoActivity.this.getPresenter()).setVoiceDuration((int) time);
+                    ((SkillCertificationStepTwoPresenter) OrderSkillCertificationStepTwoActivity.this.getPresenter()).uploadVoice();
                 }
 
             }
@@ -155,19 +155,19 @@ public final class OrderSkillCertificationStepTwoActivity
         ((GlideImageView) this._$_findCachedViewById(R.id.ivStrengthImg1)).setOnClickListener((new View.OnClickListener() {
             // The slot index is set before the dialog opens because showPickedPhoto reads it back.
             public final void onClick(View view) {
-                ((OrderSkillCertificationPresenter2) OrderSkillCertificationStepTwoActivity.this.getPresenter()).setClickPhotoIndex(0);
+                ((SkillCertificationStepTwoPresenter) OrderSkillCertificationStepTwoActivity.this.getPresenter()).setClickPhotoIndex(0);
                 OrderSkillCertificationStepTwoActivity.this.showPhotoDialog();
             }
         }));
         ((GlideImageView) this._$_findCachedViewById(R.id.ivStrengthImg2)).setOnClickListener((new View.OnClickListener() {
             public final void onClick(View view) {
-                ((OrderSkillCertificationPresenter2) OrderSkillCertificationStepTwoActivity.this.getPresenter()).setClickPhotoIndex(1);
+                ((SkillCertificationStepTwoPresenter) OrderSkillCertificationStepTwoActivity.this.getPresenter()).setClickPhotoIndex(1);
                 OrderSkillCertificationStepTwoActivity.this.showPhotoDialog();
             }
         }));
         ((GlideImageView) this._$_findCachedViewById(R.id.ivStrengthImg3)).setOnClickListener((new View.OnClickListener() {
             public final void onClick(View view) {
-                ((OrderSkillCertificationPresenter2) OrderSkillCertificationStepTwoActivity.this.getPresenter()).setClickPhotoIndex(2);
+                ((SkillCertificationStepTwoPresenter) OrderSkillCertificationStepTwoActivity.this.getPresenter()).setClickPhotoIndex(2);
                 OrderSkillCertificationStepTwoActivity.this.showPhotoDialog();
             }
         }));
@@ -213,7 +213,7 @@ public final class OrderSkillCertificationStepTwoActivity
                             OrderSkillCertificationStepTwoActivity.this.textChangeEnabled = false;
                             ((EditText) OrderSkillCertificationStepTwoActivity.this._$_findCachedViewById(R.id.etSkillIntroduce)).setText((CharSequence) OrderSkillCertificationStepTwoActivity.this.introduceText);
                             ((EditText) OrderSkillCertificationStepTwoActivity.this._$_findCachedViewById(R.id.etSkillIntroduce)).setSelection(OrderSkillCertificationStepTwoActivity.this.introduceText.length());
-                        } else if (TextLengthUtil.getTextLength(editable.toString()) > ((OrderSkillCertificationPresenter2) OrderSkillCertificationStepTwoActivity.this.getPresenter()).getMaxIntroduceLength()) {
+                        } else if (TextLengthUtil.getTextLength(editable.toString()) > ((SkillCertificationStepTwoPresenter) OrderSkillCertificationStepTwoActivity.this.getPresenter()).getMaxIntroduceLength()) {
                             // Over the presenter's maximum: handled the same way as the line
                             // limit.
                             OrderSkillCertificationStepTwoActivity.this.textChangeEnabled = false;
@@ -234,7 +234,7 @@ public final class OrderSkillCertificationStepTwoActivity
                 // drops any fractional part of the measured length.
                 TextView numView = (TextView) OrderSkillCertificationStepTwoActivity.this._$_findCachedViewById(R.id.tvIntroduceNum);
                 String format = OrderSkillCertificationStepTwoActivity.this.getString(com.vellara.skin.R.string.order_text_num_limit);
-                Object[] args = new Object[]{(int) TextLengthUtil.getTextLength(OrderSkillCertificationStepTwoActivity.this.introduceText), ((OrderSkillCertificationPresenter2) OrderSkillCertificationStepTwoActivity.this.getPresenter()).getMaxIntroduceLength()};
+                Object[] args = new Object[]{(int) TextLengthUtil.getTextLength(OrderSkillCertificationStepTwoActivity.this.introduceText), ((SkillCertificationStepTwoPresenter) OrderSkillCertificationStepTwoActivity.this.getPresenter()).getMaxIntroduceLength()};
                 String numText = java.lang.String.format(format, Arrays.copyOf(args, args.length));
                 numView.setText((CharSequence) numText);
             }
@@ -250,12 +250,12 @@ public final class OrderSkillCertificationStepTwoActivity
      * the cache is still saved.
      */
     private final void saveIntroduce() {
-        SkillCheckDetail detail = ((OrderSkillCertificationPresenter2) this.getPresenter()).getSkillCheckCacheInfo().detail;
+        SkillCheckDetail detail = ((SkillCertificationStepTwoPresenter) this.getPresenter()).getSkillCheckCacheInfo().detail;
         if (detail != null) {
             detail.introduce = this.introduceText;
         }
 
-        ((OrderSkillCertificationPresenter2) this.getPresenter()).saveCache();
+        ((SkillCertificationStepTwoPresenter) this.getPresenter()).saveCache();
     }
 
     /**
@@ -323,17 +323,17 @@ public final class OrderSkillCertificationStepTwoActivity
      * upload. The click index must be 0 to 2 to match the three-view arrays.
      */
     private final void showPickedPhoto(String path) {
-        ((OrderSkillCertificationPresenter2) this.getPresenter()).getPhotoPaths()[((OrderSkillCertificationPresenter2) this.getPresenter()).getClickPhotoIndex()] = path;
-        this.getStrengthImageViews()[((OrderSkillCertificationPresenter2) this.getPresenter()).getClickPhotoIndex()].with((FragmentActivity) this).load(((OrderSkillCertificationPresenter2) this.getPresenter()).getPhotoPaths()[((OrderSkillCertificationPresenter2) this.getPresenter()).getClickPhotoIndex()]);
-        ImageView addView = this.getAddPhotoViews()[((OrderSkillCertificationPresenter2) this.getPresenter()).getClickPhotoIndex()];
+        ((SkillCertificationStepTwoPresenter) this.getPresenter()).getPhotoPaths()[((SkillCertificationStepTwoPresenter) this.getPresenter()).getClickPhotoIndex()] = path;
+        this.getStrengthImageViews()[((SkillCertificationStepTwoPresenter) this.getPresenter()).getClickPhotoIndex()].with((FragmentActivity) this).load(((SkillCertificationStepTwoPresenter) this.getPresenter()).getPhotoPaths()[((SkillCertificationStepTwoPresenter) this.getPresenter()).getClickPhotoIndex()]);
+        ImageView addView = this.getAddPhotoViews()[((SkillCertificationStepTwoPresenter) this.getPresenter()).getClickPhotoIndex()];
         // 8 is View.GONE.
         addView.setVisibility(8);
-        ((OrderSkillCertificationPresenter2) this.getPresenter()).uploadPhoto(((OrderSkillCertificationPresenter2) this.getPresenter()).getPhotoPaths()[((OrderSkillCertificationPresenter2) this.getPresenter()).getClickPhotoIndex()]);
+        ((SkillCertificationStepTwoPresenter) this.getPresenter()).uploadPhoto(((SkillCertificationStepTwoPresenter) this.getPresenter()).getPhotoPaths()[((SkillCertificationStepTwoPresenter) this.getPresenter()).getClickPhotoIndex()]);
     }
 
     @Override
     public void setLoading(boolean loading) {
-        OrderSkillCertificationStepView.updateStep((OrderSkillCertificationStepView) this._$_findCachedViewById(R.id.orderSkillCertificationStepView), false, 1, (Object) null);
+        OrderSkillCertificationStepView.setStepTwoDefault((OrderSkillCertificationStepView) this._$_findCachedViewById(R.id.orderSkillCertificationStepView), false, 1, (Object) null);
     }
 
     /**
@@ -352,7 +352,7 @@ public final class OrderSkillCertificationStepTwoActivity
     public void bindData() {
         View titleView = this.findViewById(com.vellara.app.R.id.txtTitle);
         TextView title = (TextView) titleView;
-        UncertifiedSkill skill = ((OrderSkillCertificationPresenter2) this.getPresenter()).getSkill();
+        UncertifiedSkill skill = ((SkillCertificationStepTwoPresenter) this.getPresenter()).getSkill();
         String name;
         // Falls back to an empty title when the skill or its name is missing.
         if (skill == null || (name = skill.name) == null) {
@@ -362,7 +362,7 @@ public final class OrderSkillCertificationStepTwoActivity
         // Runs before the status checks so the introduction text is in place before its failure
         // label.
         this.bindIntroduce();
-        SkillCheckDetail detail = ((OrderSkillCertificationPresenter2) this.getPresenter()).getSkillCheckCacheInfo().detail;
+        SkillCheckDetail detail = ((SkillCertificationStepTwoPresenter) this.getPresenter()).getSkillCheckCacheInfo().detail;
         SkillCheckStatus introduceStatus = null;
         if (detail != null) {
             // A voice is only preset when the cache holds a URL for it.
@@ -394,10 +394,10 @@ public final class OrderSkillCertificationStepTwoActivity
             }
         }
 
-        SkillCheckStatus[] statuses = ((OrderSkillCertificationPresenter2) this.getPresenter()).getSkillCheckCacheInfo().status;
+        SkillCheckStatus[] statuses = ((SkillCertificationStepTwoPresenter) this.getPresenter()).getSkillCheckCacheInfo().status;
         if (statuses != null && statuses.length != 0) {
             // type 9: ability pictures
-            SkillCheckStatus[] picStatuses = ((OrderSkillCertificationPresenter2) this.getPresenter()).getSkillCheckCacheInfo().status;
+            SkillCheckStatus[] picStatuses = ((SkillCertificationStepTwoPresenter) this.getPresenter()).getSkillCheckCacheInfo().status;
             SkillCheckStatus picStatus = null;
             for (SkillCheckStatus status : picStatuses) {
                 // Only the first status of each type is used.
@@ -417,7 +417,7 @@ public final class OrderSkillCertificationStepTwoActivity
             }
 
             // type 4: voice introduction
-            SkillCheckStatus[] soundStatuses = ((OrderSkillCertificationPresenter2) this.getPresenter()).getSkillCheckCacheInfo().status;
+            SkillCheckStatus[] soundStatuses = ((SkillCertificationStepTwoPresenter) this.getPresenter()).getSkillCheckCacheInfo().status;
             SkillCheckStatus soundStatus = null;
             for (SkillCheckStatus status : soundStatuses) {
                 if (status.type == 4) {
@@ -434,7 +434,7 @@ public final class OrderSkillCertificationStepTwoActivity
             }
 
             // type 3: text introduction
-            SkillCheckStatus[] introduceStatuses = ((OrderSkillCertificationPresenter2) this.getPresenter()).getSkillCheckCacheInfo().status;
+            SkillCheckStatus[] introduceStatuses = ((SkillCertificationStepTwoPresenter) this.getPresenter()).getSkillCheckCacheInfo().status;
             for (SkillCheckStatus status : introduceStatuses) {
                 if (status.type == 3) {
                     introduceStatus = status;
@@ -453,7 +453,7 @@ public final class OrderSkillCertificationStepTwoActivity
 
     @Override
     public void bindIntroduce() {
-        SkillCheckDetail detail = ((OrderSkillCertificationPresenter2) this.getPresenter()).getSkillCheckCacheInfo().detail;
+        SkillCheckDetail detail = ((SkillCertificationStepTwoPresenter) this.getPresenter()).getSkillCheckCacheInfo().detail;
         if (detail != null) {
             String introduce = detail.introduce;
             String text = introduce;

@@ -19,7 +19,7 @@ import java.util.HashMap;
 /**
  * 技能认证步骤视图
  */
-public final class OrderSkillCertificationStepView extends MvpBaseView<Object, OrderSkillCertificationStepPresenter> {
+public final class OrderSkillCertificationStepView extends MvpBaseView<Object, EmptySkillCertificationPresenter> {
     private HashMap _$_findViewCache;
     /**
      * Defaults to true. Each setStep method overwrites it before redrawing. It controls whether
@@ -28,7 +28,7 @@ public final class OrderSkillCertificationStepView extends MvpBaseView<Object, O
     private boolean stepDone = true;
 
     @Override
-    public MvpPresenter createPresenter() {
+    protected EmptySkillCertificationPresenter createPresenter() {
         return newPresenter();
     }
 
@@ -49,8 +49,8 @@ public final class OrderSkillCertificationStepView extends MvpBaseView<Object, O
         this(context, (i & 2) != 0 ? (AttributeSet) null : attributeSet);
     }
 
-    protected OrderSkillCertificationStepPresenter newPresenter() {
-        return new OrderSkillCertificationStepPresenter();
+    protected EmptySkillCertificationPresenter newPresenter() {
+        return new EmptySkillCertificationPresenter();
     }
 
     public int getContentViewId() {

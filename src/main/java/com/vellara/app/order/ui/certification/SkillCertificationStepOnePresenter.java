@@ -14,6 +14,7 @@ import com.dalvenix.core.ui.ToastUtil;
 import kotlin.jvm.internal.Intrinsics;
 
 import proto.nano.CommentProtos;
+import app.proto.OrderProto;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -37,6 +38,17 @@ public final class SkillCertificationStepOnePresenter extends BaseSkillCertifica
         super(skillId, failedCertified);
     }
 
+    /** The level of this skill with the given id, or null when the skill has none such. */
+    public final OrderProto.SkillLevel findSkillLevel(int levelId) {
+        OrderProto.UncertifiedSkill skill = getUncertifiedSkill();
+        if (skill != null) {
+            for (OrderProto.SkillLevel level : skill.skillLevels) {
+                if (level.id == levelId) return level;
+            }
+        }
+        return null;
+    }
+
     public final String getLocalPhotoPath() {
         return this.localPhotoPath;
     }
@@ -47,7 +59,7 @@ public final class SkillCertificationStepOnePresenter extends BaseSkillCertifica
     public final CommentProtos.SkillSettingItem getSkillCheckSetting(int index) {
         Object orderSvr = ServiceLocator.get(OrderHost.class);
         Intrinsics.checkExpressionValueIsNotNull(orderSvr, "SC.get(IOrderSvr::class.java)");
-        return ((OrderHost) orderSvr).getSettingMgr().getSkillSettingItem(getSkillId(), index);
+        return ((OrderHost) orderSvr).getSettingMgr().getRuleSetting(getSkillId(), index);
     }
 
     @Override
@@ -58,7 +70,7 @@ public final class SkillCertificationStepOnePresenter extends BaseSkillCertifica
         // user. refreshSkillInfo then runs when a PayloadWithRetries event arrives.
         if (!isFailedCertified()) {
             refreshSkillInfo();
-        } else if (getBillCache().skillCheck == null) {
+        } else if (getBillCache().detail == null) {
             Object orderSvr = ServiceLocator.get(OrderHost.class);
             Intrinsics.checkExpressionValueIsNotNull(orderSvr, "SC.get(IOrderSvr::class.java)");
             OrderBillManager billMgr = ((OrderHost) orderSvr).getBillMgr();
@@ -69,7 +81,7 @@ public final class SkillCertificationStepOnePresenter extends BaseSkillCertifica
             Intrinsics.checkExpressionValueIsNotNull((Object) userSession, "SC.get(IUserService::class.java).userSession");
             IMasterProfile masterProfile = userSession.getMasterProfile();
             Intrinsics.checkExpressionValueIsNotNull((Object) masterProfile, "SC.get(IUserService::cla\u2026userSession.masterProfile");
-            billMgr.updateBillTime(skillId, masterProfile.getId());
+            billMgr.updateBillSkill(skillId, masterProfile.getId());
         } else {
             refreshSkillInfo();
         }
@@ -80,8 +92,8 @@ public final class SkillCertificationStepOnePresenter extends BaseSkillCertifica
      * redraws the view.
      */
     private final void refreshSkillInfo() {
-        CommentProtos.BillSkill billSkill = getBillCache().billSkillCheck;
-        String photoUrl = billSkill != null ? billSkill.photoUrl : null;
+        OrderProto.SkillCheckDetail billSkill = getBillCache().detail;
+        String photoUrl = billSkill != null ? billSkill.homepagePicUrl2 : null;
         if (photoUrl == null) {
             photoUrl = "";
         }
@@ -109,7 +121,7 @@ public final class SkillCertificationStepOnePresenter extends BaseSkillCertifica
             this.navigateAfterUpload = navigateAfterUpload;
             Object orderSvr = ServiceLocator.get(OrderHost.class);
             Intrinsics.checkExpressionValueIsNotNull(orderSvr, "SC.get(IOrderSvr::class.java)");
-            OrderBillManager.DefaultImpls.compressAndUploadPhoto$default(((OrderHost) orderSvr).getBillMgr(), path, getRequestId(), (String) null, 4, (Object) null);
+            OrderBillManager.DefaultImpls.compressAndUploadPhoto(((OrderHost) orderSvr).getBillMgr(), path, getRequestId(), null, 4, (Object) null);
         }
     }
 
@@ -144,11 +156,11 @@ public final class SkillCertificationStepOnePresenter extends BaseSkillCertifica
                     String localPhotoPath = rankedSummary.getName();
                     Intrinsics.checkExpressionValueIsNotNull((Object) localPhotoPath, "event.localPhotoPath");
                     this.localPhotoPath = localPhotoPath;
-                    CommentProtos.BillSkill billSkill = getBillCache().billSkillCheck;
+                    OrderProto.SkillCheckDetail billSkill = getBillCache().detail;
                     // With no bill skill, the remote URL is dropped. The local path is still kept
                     // and the bill is still saved.
                     if (billSkill != null) {
-                        billSkill.photoUrl = rankedSummary.getCode();
+                        billSkill.homepagePicUrl2 = rankedSummary.getCode();
                     }
                     saveBillCache();
                     if (this.navigateAfterUpload) {
