@@ -1,9 +1,11 @@
 package com.dalvenix.stubserver;
 
 import app.proto.CommonProtos;
+import app.proto.FriendProto;
 import app.proto.GoodsProto;
 import app.proto.PushProto;
 
+import proto.friend.FriendRelationProtos;
 import proto.model.HallModels;
 
 import com.sun.net.httpserver.HttpServer;
@@ -67,6 +69,24 @@ class ImCalls {
             }
             return rsp;
         });
+        server.on("friend.FriendExtObj", "GetOnlineRoomFriend", call -> onlineRoomFriends(call.uid()));
+        // The chat's relation to each player: 0 none, 1 followed, 2 friends (both follow), 5 a fan
+        // (the player follows the caller only); the chat asks one not followed to follow back.
+        server.on("friend.FriendExtObj", "CheckFriend", call -> {
+            long uid = call.uid();
+            GoodsProto.CheckFriendRelationReq req = call.body(new GoodsProto.CheckFriendRelationReq());
+            GoodsProto.FriendRelationResponse rsp = new GoodsProto.FriendRelationResponse();
+            rsp.idType = new FriendProto.IdType[req.playerIds.length];
+            synchronized (state) {
+                for (int i = 0; i < req.playerIds.length; i++) {
+                    boolean follows = state.follows(uid).contains(req.playerIds[i]);
+                    boolean followed = state.follows(req.playerIds[i]).contains(uid);
+                    rsp.idType[i] = new FriendProto.IdType();
+                    rsp.idType[i].type = follows ? (followed ? 2 : 1) : (followed ? 5 : 0);
+                }
+            }
+            return rsp;
+        });
         // The players a conversation list names (its rows' names and faces); unknown ids are left out.
         server.on("user.UserExtObj", "GetPlayerInfoList", call -> {
             PushProto.GetPlayerInfoListRequest req = call.body(new PushProto.GetPlayerInfoListRequest());
@@ -81,6 +101,40 @@ class ImCalls {
             rsp.playerInfos = found.toArray(new CommonProtos.PlayerInfo[0]);
             return rsp;
         });
+    }
+
+    /**
+     * The followed users who are in a room now (the one they sit in, else the one they own), as
+     * the message tab's follow header lists them.
+     */
+    private GoodsProto.OnlineRoomFriendResponse onlineRoomFriends(long uid) {
+        List<FriendRelationProtos.FriendItem2> list = new ArrayList<>();
+        synchronized (state) {
+            for (long id : state.follows(uid)) {
+                State.User user = state.users.get(id);
+                if (user == null) continue;
+                State.Room room = state.rooms.get(user.roomId);
+                if (room == null) {
+                    for (State.Room r : state.rooms.values()) {
+                        if (r.ownerId == id) room = r;
+                    }
+                }
+                if (room == null) continue;
+                FriendRelationProtos.FriendItem2 item = new FriendRelationProtos.FriendItem2();
+                item.id = item.userId = id;
+                item.name = item.nickname = user.name;
+                item.icon = item.avatarUrl = user.icon;
+                item.sex = user.sex;
+                item.roomId = room.id;
+                item.roomName = item.roomDesc = room.name;
+                item.isOnline = item.online = true;
+                list.add(item);
+            }
+        }
+        GoodsProto.OnlineRoomFriendResponse rsp = new GoodsProto.OnlineRoomFriendResponse();
+        rsp.list = list.toArray(new FriendRelationProtos.FriendItem2[0]);
+        rsp.friendIds = list.stream().mapToLong(f -> f.id).toArray();
+        return rsp;
     }
 
     private static CommonProtos.PlayerInfo playerInfo(State.User user) {

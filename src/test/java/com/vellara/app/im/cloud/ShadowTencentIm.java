@@ -102,6 +102,32 @@ public final class ShadowTencentIm {
             wait = Math.max(loginClock + 2001, clockSeen + 60_000) - SystemClock.uptimeMillis();
         }
         if (wait > 0) ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(wait));
+        restartMainPoster();
+    }
+
+    /**
+     * The event bus hands events posted off the main thread to it through one handler message at
+     * a time, and sends no other while it counts that one as pending. A test that ended with one
+     * pending (its message cleared with the main looper) left the bus waiting for it, so that no
+     * such event reached the main thread again (the conversation lists come that way): the
+     * message is sent again.
+     */
+    private static void restartMainPoster() {
+        try {
+            Object bus = com.dalvenix.core.CoreEventBus.getEventBus();
+            java.lang.reflect.Field field = bus.getClass().getDeclaredField("mainThreadPoster");
+            field.setAccessible(true);
+            android.os.Handler poster = (android.os.Handler) field.get(bus);
+            java.lang.reflect.Field active = poster.getClass().getDeclaredField("handlerActive");
+            active.setAccessible(true);
+            synchronized (poster) {
+                if (active.getBoolean(poster) && !poster.hasMessages(0)) {
+                    poster.sendMessage(poster.obtainMessage());
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static synchronized void seen() {

@@ -14,7 +14,7 @@ class FollowFriendClickListener(private val friend: FriendRelationProtos.FriendI
         friend ?: return
         val roomSession = ServiceLocator.get(IRoomService::class.java).roomSession
         val roomBaseInfo = roomSession.roomBaseInfo
-        val roomId = roomBaseInfo.roomId.toInt()
+        val roomId = roomBaseInfo.roomId
         // If already in this room, re-enter by id only and skip the report. Otherwise enter with
         // the friend's details and report the recommendation click.
         if (roomId == friend.roomId) {

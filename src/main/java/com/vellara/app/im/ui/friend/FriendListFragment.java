@@ -29,8 +29,8 @@ public final class FriendListFragment extends BaseMvpView<FriendListView, Online
     private HashMap _$_findViewCache;
 
     @Override
-    public BasePresenter createPresenter() {
-        return (BasePresenter) this.newPresenter();
+    protected OnlineFriendPresenter createPresenter() {
+        return this.newPresenter();
     }
 
     public FriendListFragment(final Context context) {

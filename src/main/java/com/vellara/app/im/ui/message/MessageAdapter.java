@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garradex.miya.service.im.bean.Conversation;
 import com.vellara.app.im.R;
+import com.vellara.app.im.ui.friend.FriendListFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,6 +22,8 @@ import java.util.List;
 public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.RowHolder> {
     /** The view type of a conversation row; header rows use their own type numbers. */
     private static final int TYPE_CONVERSATION = 2;
+    /** The header of the followed users who are in rooms now: a list of its own (FriendListFragment). */
+    private static final int TYPE_FOLLOW = 7;
 
     private final Context context;
     private final List<Integer> headerTypes = new ArrayList<>();
@@ -71,12 +74,22 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.RowHolde
 
     @Override
     public RowHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (viewType == TYPE_FOLLOW) {
+            FriendListFragment follows = new FriendListFragment(context);
+            follows.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT));
+            return new RowHolder(follows);
+        }
         return new RowHolder(LayoutInflater.from(context).inflate(R.layout.im_item_conversation, parent, false));
     }
 
     @Override
     public void onBindViewHolder(final RowHolder holder, int position) {
         int type = getItemViewType(position);
+        if (type == TYPE_FOLLOW) {
+            // Its rows take the taps (each enters that user's room).
+            return;
+        }
         if (type == TYPE_CONVERSATION) {
             Conversation conversation = conversations.get(position - headerTypes.size());
             holder.name.setText(conversation.getName());

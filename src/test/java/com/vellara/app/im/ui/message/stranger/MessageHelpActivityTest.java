@@ -71,7 +71,8 @@ public class MessageHelpActivityTest extends UserPagesTest {
 
         MessageHelpActivity page = Robolectric.buildActivity(MessageHelpActivity.class).setup().get();
         RecyclerView list = page.findViewById(R.id.im_msg_help_recycler_view);
-        waitUntil(() -> list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0);
+        waitUntil(() -> list.getAdapter().getItemCount() > 0);
+        waitUntil(() -> list.getChildCount() > 0);
         assertEquals("在吗", ((TextView) list.getChildAt(0).findViewById(R.id.last_message)).getText().toString());
         // The row's name comes from the server's player list, asked for once the row is drawn.
         waitUntil(() -> ("user" + stranger).equals(((TextView) list.getChildAt(0).findViewById(R.id.tvName)).getText().toString()));
