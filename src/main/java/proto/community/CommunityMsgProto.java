@@ -605,294 +605,6 @@ public interface CommunityMsgProto {
     }
   }
 
-  public static final class CommentDetail extends MessageNano {
-    private static volatile CommentDetail[] cachedEmpty;
-
-    public static CommentDetail[] emptyArray() {
-      if (cachedEmpty == null) {
-        synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (cachedEmpty == null) {
-            cachedEmpty = new CommentDetail[0];
-          }
-        }
-      }
-      return cachedEmpty;
-    }
-
-    public proto.community.CommunityMsgProto.TrendLikeUser user;
-    public String content;
-    public long createTime;
-    public proto.community.CommunityMsgProto.Stat stat;
-    public proto.community.CommunityMsgProto.TrendLikeUser player;
-    public long trendId;
-    public long commentId;
-    public proto.community.CommunityMsgProto.TrendLikeUser replyPlayer;
-
-    public CommentDetail() {
-      clear();
-    }
-
-    public CommentDetail clear() {
-      user = null;
-      content = "";
-      createTime = 0L;
-      stat = null;
-      player = null;
-      trendId = 0L;
-      commentId = 0L;
-      replyPlayer = null;
-      cachedSize = -1;
-      return this;
-    }
-
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      if (this.user != null) {
-        output.writeMessage(1, this.user);
-      }
-      if (!this.content.equals("")) {
-        output.writeString(2, this.content);
-      }
-      if (this.createTime != 0L) {
-        output.writeInt64(3, this.createTime);
-      }
-      if (this.stat != null) {
-        output.writeMessage(4, this.stat);
-      }
-      if (this.player != null) {
-        output.writeMessage(5, this.player);
-      }
-      if (this.trendId != 0L) {
-        output.writeInt64(6, this.trendId);
-      }
-      if (this.commentId != 0L) {
-        output.writeInt64(7, this.commentId);
-      }
-      if (this.replyPlayer != null) {
-        output.writeMessage(8, this.replyPlayer);
-      }
-      super.writeTo(output);
-    }
-
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      if (this.user != null) {
-        size += CodedOutputByteBufferNano.computeMessageSize(1, this.user);
-      }
-      if (!this.content.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(2, this.content);
-      }
-      if (this.createTime != 0L) {
-        size += CodedOutputByteBufferNano.computeInt64Size(3, this.createTime);
-      }
-      if (this.stat != null) {
-        size += CodedOutputByteBufferNano.computeMessageSize(4, this.stat);
-      }
-      if (this.player != null) {
-        size += CodedOutputByteBufferNano.computeMessageSize(5, this.player);
-      }
-      if (this.trendId != 0L) {
-        size += CodedOutputByteBufferNano.computeInt64Size(6, this.trendId);
-      }
-      if (this.commentId != 0L) {
-        size += CodedOutputByteBufferNano.computeInt64Size(7, this.commentId);
-      }
-      if (this.replyPlayer != null) {
-        size += CodedOutputByteBufferNano.computeMessageSize(8, this.replyPlayer);
-      }
-      return size;
-    }
-
-    @Override
-    public CommentDetail mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-          case 0:
-            return this;
-          case 10: {
-            if (this.user == null) {
-              this.user = new proto.community.CommunityMsgProto.TrendLikeUser();
-            }
-            input.readMessage(this.user);
-            break;
-          }
-          case 18: {
-            this.content = input.readString();
-            break;
-          }
-          case 24: {
-            this.createTime = input.readInt64();
-            break;
-          }
-          case 34: {
-            if (this.stat == null) {
-              this.stat = new proto.community.CommunityMsgProto.Stat();
-            }
-            input.readMessage(this.stat);
-            break;
-          }
-          case 42: {
-            if (this.player == null) {
-              this.player = new proto.community.CommunityMsgProto.TrendLikeUser();
-            }
-            input.readMessage(this.player);
-            break;
-          }
-          case 48: {
-            this.trendId = input.readInt64();
-            break;
-          }
-          case 56: {
-            this.commentId = input.readInt64();
-            break;
-          }
-          case 66: {
-            if (this.replyPlayer == null) {
-              this.replyPlayer = new proto.community.CommunityMsgProto.TrendLikeUser();
-            }
-            input.readMessage(this.replyPlayer);
-            break;
-          }
-          default:
-            if (!WireFormatNano.parseUnknownField(input, tag)) {
-              return this;
-            }
-            break;
-        }
-      }
-    }
-
-    public static CommentDetail parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-      return MessageNano.mergeFrom(new CommentDetail(), data);
-    }
-  }
-
-  public static final class CommentItem extends MessageNano {
-    private static volatile CommentItem[] cachedEmpty;
-
-    public static CommentItem[] emptyArray() {
-      if (cachedEmpty == null) {
-        synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (cachedEmpty == null) {
-            cachedEmpty = new CommentItem[0];
-          }
-        }
-      }
-      return cachedEmpty;
-    }
-
-    public String user;
-    public int commentId;
-    public String content;
-    public long trendId;
-    public long createTime;
-    public String replyUser;
-
-    public CommentItem() {
-      clear();
-    }
-
-    public CommentItem clear() {
-      user = "";
-      commentId = 0;
-      content = "";
-      trendId = 0L;
-      createTime = 0L;
-      replyUser = "";
-      cachedSize = -1;
-      return this;
-    }
-
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      if (!this.user.equals("")) {
-        output.writeString(1, this.user);
-      }
-      if (this.commentId != 0) {
-        output.writeInt32(2, this.commentId);
-      }
-      if (!this.content.equals("")) {
-        output.writeString(3, this.content);
-      }
-      if (this.trendId != 0L) {
-        output.writeInt64(4, this.trendId);
-      }
-      if (this.createTime != 0L) {
-        output.writeInt64(5, this.createTime);
-      }
-      if (!this.replyUser.equals("")) {
-        output.writeString(6, this.replyUser);
-      }
-      super.writeTo(output);
-    }
-
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      if (!this.user.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(1, this.user);
-      }
-      if (this.commentId != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(2, this.commentId);
-      }
-      if (!this.content.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(3, this.content);
-      }
-      if (this.trendId != 0L) {
-        size += CodedOutputByteBufferNano.computeInt64Size(4, this.trendId);
-      }
-      if (this.createTime != 0L) {
-        size += CodedOutputByteBufferNano.computeInt64Size(5, this.createTime);
-      }
-      if (!this.replyUser.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(6, this.replyUser);
-      }
-      return size;
-    }
-
-    @Override
-    public CommentItem mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-          case 0:
-            return this;
-          case 10: {
-            this.user = input.readString();
-            break;
-          }
-          case 16: {
-            this.commentId = input.readInt32();
-            break;
-          }
-          case 26: {
-            this.content = input.readString();
-            break;
-          }
-          case 32: {
-            this.trendId = input.readInt64();
-            break;
-          }
-          case 40: {
-            this.createTime = input.readInt64();
-            break;
-          }
-          case 50: {
-            this.replyUser = input.readString();
-            break;
-          }
-          default:
-            if (!WireFormatNano.parseUnknownField(input, tag)) {
-              return this;
-            }
-            break;
-        }
-      }
-    }
-  }
-
   public static final class CommentList extends MessageNano {
     private static volatile CommentList[] cachedEmpty;
 
@@ -908,7 +620,9 @@ public interface CommunityMsgProto {
     }
 
     public long trendPlayerId;
-    public String details;
+    public proto.community.CommunityMsgProto.TrendComment[] details;
+    public int count;
+    public int nextIndex;
 
     public CommentList() {
       clear();
@@ -916,7 +630,9 @@ public interface CommunityMsgProto {
 
     public CommentList clear() {
       trendPlayerId = 0L;
-      details = "";
+      details = proto.community.CommunityMsgProto.TrendComment.emptyArray();
+      count = 0;
+      nextIndex = 0;
       cachedSize = -1;
       return this;
     }
@@ -926,8 +642,19 @@ public interface CommunityMsgProto {
       if (this.trendPlayerId != 0L) {
         output.writeInt64(1, this.trendPlayerId);
       }
-      if (!this.details.equals("")) {
-        output.writeString(2, this.details);
+      if (this.details != null && this.details.length > 0) {
+        for (int i = 0; i < this.details.length; i++) {
+          proto.community.CommunityMsgProto.TrendComment element = this.details[i];
+          if (element != null) {
+            output.writeMessage(2, element);
+          }
+        }
+      }
+      if (this.count != 0) {
+        output.writeInt32(3, this.count);
+      }
+      if (this.nextIndex != 0) {
+        output.writeInt32(4, this.nextIndex);
       }
       super.writeTo(output);
     }
@@ -938,8 +665,19 @@ public interface CommunityMsgProto {
       if (this.trendPlayerId != 0L) {
         size += CodedOutputByteBufferNano.computeInt64Size(1, this.trendPlayerId);
       }
-      if (!this.details.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(2, this.details);
+      if (this.details != null && this.details.length > 0) {
+        for (int i = 0; i < this.details.length; i++) {
+          proto.community.CommunityMsgProto.TrendComment element = this.details[i];
+          if (element != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(2, element);
+          }
+        }
+      }
+      if (this.count != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(3, this.count);
+      }
+      if (this.nextIndex != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(4, this.nextIndex);
       }
       return size;
     }
@@ -956,7 +694,28 @@ public interface CommunityMsgProto {
             break;
           }
           case 18: {
-            this.details = input.readString();
+            int count = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
+            int offset = this.details == null ? 0 : this.details.length;
+            proto.community.CommunityMsgProto.TrendComment[] next = new proto.community.CommunityMsgProto.TrendComment[offset + count];
+            if (offset != 0) {
+              System.arraycopy(this.details, 0, next, 0, offset);
+            }
+            for (; offset < next.length - 1; offset++) {
+              next[offset] = new proto.community.CommunityMsgProto.TrendComment();
+              input.readMessage(next[offset]);
+              input.readTag();
+            }
+            next[offset] = new proto.community.CommunityMsgProto.TrendComment();
+            input.readMessage(next[offset]);
+            this.details = next;
+            break;
+          }
+          case 24: {
+            this.count = input.readInt32();
+            break;
+          }
+          case 32: {
+            this.nextIndex = input.readInt32();
             break;
           }
           default:
@@ -6418,13 +6177,14 @@ public interface CommunityMsgProto {
     public long trendId;
     public int commentId;
     public proto.community.CommunityMsgProto.TrendLikeUser user;
-    public proto.community.CommunityMsgProto.TrendCommentReplies replies;
+    public proto.community.CommunityMsgProto.CommentList comments;
     public String time;
     public proto.community.CommunityMsgProto.TrendLikeUser replyTo;
     public String content;
     public proto.community.CommunityMsgProto.TrendLikeUser replyUser;
     public long id;
     public int type;
+    public long createTime;
 
     public TrendComment() {
       clear();
@@ -6434,13 +6194,14 @@ public interface CommunityMsgProto {
       trendId = 0L;
       commentId = 0;
       user = null;
-      replies = null;
+      comments = null;
       time = "";
       replyTo = null;
       content = "";
       replyUser = null;
       id = 0L;
       type = 0;
+      createTime = 0L;
       cachedSize = -1;
       return this;
     }
@@ -6456,8 +6217,8 @@ public interface CommunityMsgProto {
       if (this.user != null) {
         output.writeMessage(3, this.user);
       }
-      if (this.replies != null) {
-        output.writeMessage(4, this.replies);
+      if (this.comments != null) {
+        output.writeMessage(4, this.comments);
       }
       if (!this.time.equals("")) {
         output.writeString(5, this.time);
@@ -6477,6 +6238,9 @@ public interface CommunityMsgProto {
       if (this.type != 0) {
         output.writeInt32(10, this.type);
       }
+      if (this.createTime != 0L) {
+        output.writeInt64(11, this.createTime);
+      }
       super.writeTo(output);
     }
 
@@ -6492,8 +6256,8 @@ public interface CommunityMsgProto {
       if (this.user != null) {
         size += CodedOutputByteBufferNano.computeMessageSize(3, this.user);
       }
-      if (this.replies != null) {
-        size += CodedOutputByteBufferNano.computeMessageSize(4, this.replies);
+      if (this.comments != null) {
+        size += CodedOutputByteBufferNano.computeMessageSize(4, this.comments);
       }
       if (!this.time.equals("")) {
         size += CodedOutputByteBufferNano.computeStringSize(5, this.time);
@@ -6512,6 +6276,9 @@ public interface CommunityMsgProto {
       }
       if (this.type != 0) {
         size += CodedOutputByteBufferNano.computeInt32Size(10, this.type);
+      }
+      if (this.createTime != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(11, this.createTime);
       }
       return size;
     }
@@ -6539,10 +6306,10 @@ public interface CommunityMsgProto {
             break;
           }
           case 34: {
-            if (this.replies == null) {
-              this.replies = new proto.community.CommunityMsgProto.TrendCommentReplies();
+            if (this.comments == null) {
+              this.comments = new proto.community.CommunityMsgProto.CommentList();
             }
-            input.readMessage(this.replies);
+            input.readMessage(this.comments);
             break;
           }
           case 42: {
@@ -6575,101 +6342,8 @@ public interface CommunityMsgProto {
             this.type = input.readInt32();
             break;
           }
-          default:
-            if (!WireFormatNano.parseUnknownField(input, tag)) {
-              return this;
-            }
-            break;
-        }
-      }
-    }
-  }
-
-  public static final class TrendCommentReplies extends MessageNano {
-    private static volatile TrendCommentReplies[] cachedEmpty;
-
-    public static TrendCommentReplies[] emptyArray() {
-      if (cachedEmpty == null) {
-        synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (cachedEmpty == null) {
-            cachedEmpty = new TrendCommentReplies[0];
-          }
-        }
-      }
-      return cachedEmpty;
-    }
-
-    public byte[][] replyList;
-    public int replyCount;
-
-    public TrendCommentReplies() {
-      clear();
-    }
-
-    public TrendCommentReplies clear() {
-      replyList = WireFormatNano.EMPTY_BYTES_ARRAY;
-      replyCount = 0;
-      cachedSize = -1;
-      return this;
-    }
-
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      if (this.replyList != null && this.replyList.length > 0) {
-        for (int i = 0; i < this.replyList.length; i++) {
-          byte[] element = this.replyList[i];
-          if (element != null) {
-            output.writeBytes(1, element);
-          }
-        }
-      }
-      if (this.replyCount != 0) {
-        output.writeInt32(2, this.replyCount);
-      }
-      super.writeTo(output);
-    }
-
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      if (this.replyList != null && this.replyList.length > 0) {
-        for (int i = 0; i < this.replyList.length; i++) {
-          byte[] element = this.replyList[i];
-          if (element != null) {
-            size += CodedOutputByteBufferNano.computeBytesSize(1, element);
-          }
-        }
-      }
-      if (this.replyCount != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(2, this.replyCount);
-      }
-      return size;
-    }
-
-    @Override
-    public TrendCommentReplies mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-          case 0:
-            return this;
-          case 10: {
-            int count = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
-            int offset = this.replyList == null ? 0 : this.replyList.length;
-            byte[][] next = new byte[offset + count][];
-            if (offset != 0) {
-              System.arraycopy(this.replyList, 0, next, 0, offset);
-            }
-            for (; offset < next.length - 1; offset++) {
-              next[offset] = input.readBytes();
-              input.readTag();
-            }
-            next[offset] = input.readBytes();
-            this.replyList = next;
-            break;
-          }
-          case 16: {
-            this.replyCount = input.readInt32();
+          case 88: {
+            this.createTime = input.readInt64();
             break;
           }
           default:
@@ -6784,7 +6458,7 @@ public interface CommunityMsgProto {
       return cachedEmpty;
     }
 
-    public proto.community.CommunityMsgProto.TrendComment comments;
+    public proto.community.CommunityMsgProto.CommentList comments;
 
     public TrendCommentsResponse() {
       clear();
@@ -6822,7 +6496,7 @@ public interface CommunityMsgProto {
             return this;
           case 10: {
             if (this.comments == null) {
-              this.comments = new proto.community.CommunityMsgProto.TrendComment();
+              this.comments = new proto.community.CommunityMsgProto.CommentList();
             }
             input.readMessage(this.comments);
             break;

@@ -54,6 +54,7 @@ class CommunityCalls {
         final long author;
         final int replyTo;
         final String text;
+        final long createTime = System.currentTimeMillis() / 1000;
 
         Comment(int id, long author, int replyTo, String text) {
             this.id = id;
@@ -202,6 +203,25 @@ class CommunityCalls {
             }
             return rsp;
         });
+        // A page of a trend's comments (editionId 0) or of the replies under one comment, oldest
+        // first; index is the offset, nextIndex -1 after the last page.
+        server.on(SERVANT, "CommunityTrendsComments", call -> {
+            CommunityMsgProto.TrendCommentsRequest req = call.body(new CommunityMsgProto.TrendCommentsRequest());
+            CommunityMsgProto.TrendCommentsResponse rsp = new CommunityMsgProto.TrendCommentsResponse();
+            synchronized (this) {
+                Trend trend = find(req.trendId);
+                List<Comment> floor = floor(trend, req.editionId);
+                int end = Math.min(floor.size(), req.index + PAGE);
+                List<CommunityMsgProto.TrendComment> page = new ArrayList<>();
+                for (int i = req.index; i < end; i++) page.add(comment(trend, floor.get(i), req.editionId == 0));
+                rsp.comments = new CommunityMsgProto.CommentList();
+                rsp.comments.details = page.toArray(new CommunityMsgProto.TrendComment[0]);
+                rsp.comments.count = floor.size();
+                rsp.comments.trendPlayerId = trend.author;
+                rsp.comments.nextIndex = end < floor.size() ? end : -1;
+            }
+            return rsp;
+        });
         server.on(SERVANT, "CommunityPlayerStat", call -> {
             CommunityMsgProto.CommunityStatRequest req = call.body(new CommunityMsgProto.CommunityStatRequest());
             CommunityMsgProto.CommunityStatResponse rsp = new CommunityMsgProto.CommunityStatResponse();
@@ -232,6 +252,52 @@ class CommunityCalls {
         rsp.trends = page.toArray(new CommunityExt.TrendProto[0]);
         rsp.offset = String.valueOf(from + page.size());
         return rsp;
+    }
+
+    /** The trend's top-level comments (root 0), or the replies whose chain leads to root. */
+    private List<Comment> floor(Trend trend, int root) {
+        List<Comment> list = new ArrayList<>();
+        for (Comment comment : trend.comments) {
+            if (root == 0 ? comment.replyTo == 0 : comment.replyTo != 0 && root(trend, comment) == root) list.add(comment);
+        }
+        return list;
+    }
+
+    /** The top-level comment a reply hangs under. */
+    private int root(Trend trend, Comment comment) {
+        while (comment.replyTo != 0) {
+            Comment parent = null;
+            for (Comment c : trend.comments) {
+                if (c.id == comment.replyTo) parent = c;
+            }
+            if (parent == null) return comment.replyTo;
+            if (parent.replyTo == 0) return parent.id;
+            comment = parent;
+        }
+        return comment.id;
+    }
+
+    private CommunityMsgProto.TrendComment comment(Trend trend, Comment comment, boolean withReplies) {
+        CommunityMsgProto.TrendComment msg = new CommunityMsgProto.TrendComment();
+        msg.trendId = trend.id;
+        msg.commentId = comment.id;
+        msg.id = comment.id;
+        msg.user = likeUser(comment.author);
+        msg.content = comment.text;
+        msg.createTime = comment.createTime;
+        for (Comment c : trend.comments) {
+            // a reply to a reply names whom it answers
+            if (c.id == comment.replyTo && c.replyTo != 0) msg.replyUser = likeUser(c.author);
+        }
+        if (withReplies) {
+            List<Comment> replies = floor(trend, comment.id);
+            msg.comments = new CommunityMsgProto.CommentList();
+            msg.comments.count = replies.size();
+            List<CommunityMsgProto.TrendComment> shown = new ArrayList<>();
+            for (int i = 0; i < Math.min(2, replies.size()); i++) shown.add(comment(trend, replies.get(i), false));
+            msg.comments.details = shown.toArray(new CommunityMsgProto.TrendComment[0]);
+        }
+        return msg;
     }
 
     private CommunityExt.TrendTag[] allTags() {
@@ -327,6 +393,8 @@ class CommunityCalls {
         liker.nickname = liker.name;
         liker.nickName = liker.name;
         liker.headImg = user != null ? user.icon : "";
+        liker.icon = liker.headImg;
+        liker.sex = user != null ? user.sex : 0;
         return liker;
     }
 }

@@ -9,6 +9,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -180,6 +181,10 @@ public class AppStart {
                 allow(top);
                 continue;
             }
+            if (Intent.ACTION_GET_CONTENT.equals(next.getAction()) && top != null) {
+                pickPicture(top, next);
+                continue;
+            }
             open(next);
         }
     }
@@ -216,6 +221,20 @@ public class AppStart {
         System.out.println("[host] allow " + String.join(", ", request.requestedPermissions));
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
                 new int[request.requestedPermissions.length]);
+    }
+
+    /** The system's picker, answered as a user who picks one picture (a plain green square). */
+    private void pickPicture(Activity activity, Intent request) {
+        File file = new File(activity.getCacheDir(), "gallery.png");
+        Bitmap picture = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.rgb(0x4C, 0xAF, 0x50));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        System.out.println("[host] pick " + file.getName());
+        Shadows.shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
     }
 
     /** The result of a finished activity goes to the one that started it for a result. */

@@ -798,10 +798,10 @@ public final class CommunityEvent {
         private final boolean mIsSuccess;
         private final long trendId;
         private final int commentId;
-        private final CommunityMsgProto.TrendComment comment;
+        private final CommunityMsgProto.CommentList comment;
         private final int index;
 
-        public TrendCommentsEvent(boolean mIsSuccess, long trendsId, int commentId, CommunityMsgProto.TrendComment comment, int index) {
+        public TrendCommentsEvent(boolean mIsSuccess, long trendsId, int commentId, CommunityMsgProto.CommentList comment, int index) {
             this.mIsSuccess = mIsSuccess;
             // The trendsId parameter is stored as trendId; mIsSuccess is exposed through
             // isSuccess.
@@ -819,7 +819,7 @@ public final class CommunityEvent {
             return commentId;
         }
 
-        public CommunityMsgProto.TrendComment getComment(){
+        public CommunityMsgProto.CommentList getComment(){
             return this.comment;
         }
         public int getIndex() {

@@ -16,7 +16,7 @@ import com.vellara.app.utils.view.ViewUtils
 import com.dalvenix.core.CoreEventBus
 import com.dalvenix.core.service.ServiceLocator2
 import com.dalvenix.core.ui.mvp.ApiRequest
-import com.dalvenix.core.util.ArrayUtil
+import com.dalvenix.core.util.ArrayUtils
 import kotlinx.android.synthetic.main.community_trend_comment_child_list.view.*
 import proto.community.CommunityMsgProto
 import java.util.ArrayList
@@ -28,7 +28,7 @@ class CommentChildView : ApiRequest<ICommentListView, CommentListPresenter>, ICo
 
     private var mCommentNum = 0
 
-    private var mMutableList: MutableList<CommunityMsgProto.CommentDetail>? = ArrayList()
+    private var mMutableList: MutableList<CommunityMsgProto.TrendComment>? = ArrayList()
     private var mTrendId: Long = -1
     private var mCommentId = 0
     private var mPlayerId: Long = 0
@@ -39,6 +39,9 @@ class CommentChildView : ApiRequest<ICommentListView, CommentListPresenter>, ICo
     lateinit var mAdapter: SimpleCommentAdapter
 
     override fun createPresenter(): CommentListPresenter = CommentListPresenter()
+
+    /** The list inflates its own layout in the constructor below. */
+    override fun getContentViewId(): Int = 0
 
     constructor(context: Context) : this(context, null)
 
@@ -55,7 +58,7 @@ class CommentChildView : ApiRequest<ICommentListView, CommentListPresenter>, ICo
      * earlier throws.
      */
     fun initData(trendId: Long = -1, commentId: Int, playerId: Long,
-                 commentNum: Int, list: MutableList<CommunityMsgProto.CommentDetail>?) {
+                 commentNum: Int, list: MutableList<CommunityMsgProto.TrendComment>?) {
         mTrendId = trendId
         mCommentId = commentId
         mPlayerId = playerId
@@ -170,7 +173,7 @@ class CommentChildView : ApiRequest<ICommentListView, CommentListPresenter>, ICo
                     comment1.comments.details = commentsArr
                 } else {
                     if (comment1.comments.details.size > 0) {
-                        val arr2 = arrayOfNulls<CommunityMsgProto.CommentDetail>(commentsArr.size + comment1.comments.details.size)
+                        val arr2 = arrayOfNulls<CommunityMsgProto.TrendComment>(commentsArr.size + comment1.comments.details.size)
                         System.arraycopy(comment1.comments.details, 0, arr2, 0, comment1.comments.details.size)
                         System.arraycopy(commentsArr, 0, arr2, comment1.comments.details.size, commentsArr.size)
                         comment1.comments.details = arr2
@@ -178,7 +181,7 @@ class CommentChildView : ApiRequest<ICommentListView, CommentListPresenter>, ICo
                         comment1.comments.details = commentsArr
                     }
                 }
-                comment1.comments?.commentNum = comment1.comments.commentNum + 1
+                comment1.comments?.count = comment1.comments.count + 1
                 mAdapter.notifyItemChanged(index)
                 return
             }
@@ -204,12 +207,12 @@ class CommentChildView : ApiRequest<ICommentListView, CommentListPresenter>, ICo
                     if (comment.comments != null
                             && comment.comments.details != null) {
                         val old = comment.comments.details
-                        val idx = ArrayUtil.indexOf(old, commentId)
+                        val idx = ArrayUtils.indexOf(old, commentId)
                         if (idx >= 0) {
                             // The copy is one shorter than the old array. For example, four
                             // replies become three, with the others kept in order.
-                            val new = arrayOfNulls<CommunityMsgProto.CommentDetail>(old.size - 1)
-                            ArrayUtil.copyWithout(old, new, idx)
+                            val new = arrayOfNulls<CommunityMsgProto.TrendComment>(old.size - 1)
+                            ArrayUtils.copy(old, new, idx)
                             comment.comments?.details = new
                             mAdapter.notifyItemChanged(index)
                         }
@@ -225,11 +228,11 @@ class CommentChildView : ApiRequest<ICommentListView, CommentListPresenter>, ICo
      * Builds a local copy of the new comment from the signed-in user's profile so it can be shown
      * at once.
      */
-    private fun createComment(commentEvent: CommunityEvent.AddCommentEvent): CommunityMsgProto.CommentDetail {
-        val comment = CommunityMsgProto.CommentDetail()
+    private fun createComment(commentEvent: CommunityEvent.AddCommentEvent): CommunityMsgProto.TrendComment {
+        val comment = CommunityMsgProto.TrendComment()
         val iUserService = ServiceLocator2.get(IUserService::class.java)
         val masterProfile: IMasterProfile = iUserService.userSession.masterProfile
-        comment.player = CommunityMsgProto.TrendLikeUser().apply {
+        comment.user = CommunityMsgProto.TrendLikeUser().apply {
             id = masterProfile.id
             icon = masterProfile.icon
             name = masterProfile.name
@@ -244,15 +247,15 @@ class CommentChildView : ApiRequest<ICommentListView, CommentListPresenter>, ICo
         return comment
     }
 
-    private fun addPlayerToDetails(comment: CommunityMsgProto.CommentDetail, commentId: Int) {
+    private fun addPlayerToDetails(comment: CommunityMsgProto.TrendComment, commentId: Int) {
         mAdapter.dataList.forEach {
             if (it.commentId == commentId) {
-                if (it.player != null) {
-                    comment.replyPlayer = CommunityMsgProto.TrendLikeUser()
-                    comment.replyPlayer.id = it.player.id
-                    comment.replyPlayer.icon = it.player.icon
-                    comment.replyPlayer.name = it.player.name
-                    comment.replyPlayer.sex = it.player.sex
+                if (it.user != null) {
+                    comment.replyUser = CommunityMsgProto.TrendLikeUser()
+                    comment.replyUser.id = it.user.id
+                    comment.replyUser.icon = it.user.icon
+                    comment.replyUser.name = it.user.name
+                    comment.replyUser.sex = it.user.sex
                     return
                 }
             }

@@ -67,7 +67,7 @@ public final class CommentAdapter extends BaseRecyclerAdapter<CommunityMsgProto.
      */
     private int mLoadStatus;
     /**
-     * Id passed in by the caller. setContent compares it with replyTo.userId to decide whether to
+     * Id passed in by the caller. setContent compares it with replyUser.id to decide whether to
      * show the "reply to" prefix.
      */
     private final long playerId;
@@ -129,8 +129,8 @@ public final class CommentAdapter extends BaseRecyclerAdapter<CommunityMsgProto.
             });
             final CommunityMsgProto.TrendLikeUser user = trendComment.user;
             if (user != null) {
-                ImageLoaderFactory.getInstance().load(commentViewHolder.getMPlayerHeaderIv(), PathData.getHeadImgUrl(user.headImg, 0), com.vellara.skin.R.drawable.skin_ic_default_round_dark_placeholder);
-                commentViewHolder.getMPlayerNameTv().setText((CharSequence)user.nickname);
+                ImageLoaderFactory.getInstance().displayImage(commentViewHolder.getMPlayerHeaderIv(), PathData.getHeadImgUrl(user.icon, 0), com.vellara.skin.R.drawable.skin_ic_default_round_dark_placeholder);
+                commentViewHolder.getMPlayerNameTv().setText((CharSequence)user.nickName);
                 commentViewHolder.getMPlayerHeaderIv().setOnClickListener((View.OnClickListener) new View.OnClickListener() {
                     public final void onClick(final View view) {
                         CommentAdapter.this.showVisitingCard(CommentAdapter.this.getItem(position));
@@ -146,14 +146,14 @@ public final class CommentAdapter extends BaseRecyclerAdapter<CommunityMsgProto.
                 }
                 // The user cannot reply to their own comment. INVISIBLE keeps the button's space
                 // so the row layout does not shift.
-                if (user.userId == this.mPlayerId) {
+                if (user.id == this.mPlayerId) {
                     commentViewHolder.getMCommentReplyTv().setVisibility(View.INVISIBLE);
                 }
                 // Missing replies or a null list both count as zero replies.
-                final CommunityMsgProto.TrendCommentReplies replies = trendComment.replies;
+                final CommunityMsgProto.CommentList replies = trendComment.comments;
                 Object replyList;
                 if (replies != null) {
-                    replyList = replies.replyList;
+                    replyList = replies.details;
                 }
                 else {
                     replyList = null;
@@ -172,21 +172,21 @@ public final class CommentAdapter extends BaseRecyclerAdapter<CommunityMsgProto.
                     final CommentChildView mSimpleRv = commentViewHolder.getMSimpleRv();
                     final long trendId = trendComment.trendId;
                     final int commentId = trendComment.commentId;
-                    final long userId = user.userId;
-                    final CommunityMsgProto.TrendCommentReplies replies2 = trendComment.replies;
+                    final long userId = user.id;
+                    final CommunityMsgProto.CommentList replies2 = trendComment.comments;
                     // The count comes from the message and is passed separately from the list, so
                     // it need not equal the list length.
                     int replyCount;
                     if (replies2 != null) {
-                        replyCount = replies2.replyCount;
+                        replyCount = replies2.count;
                     }
                     else {
                         replyCount = 0;
                     }
-                    final CommunityMsgProto.TrendCommentReplies replies3 = trendComment.replies;
+                    final CommunityMsgProto.CommentList replies3 = trendComment.comments;
                     Object list;
-                    if (replies3 != null && replies3.replyList != null) {
-                        list = ArraysKt.asList(replies3.replyList);
+                    if (replies3 != null && replies3.details != null) {
+                        list = ArraysKt.asList(replies3.details);
                     }
                     else {
                         list = null;
@@ -200,7 +200,7 @@ public final class CommentAdapter extends BaseRecyclerAdapter<CommunityMsgProto.
                         }
                     });
                 }
-                commentViewHolder.getMTimeTv().setText((CharSequence)TimeFormatter.format(Long.valueOf(trendComment.time)));
+                commentViewHolder.getMTimeTv().setText((CharSequence)TimeFormatter.format(Long.valueOf(trendComment.createTime)));
                 commentViewHolder.getMReplyMoreTv().setVisibility(8);
             }
             // Bound even when user is null. In that case the event carries an empty nickname.
@@ -213,7 +213,7 @@ public final class CommentAdapter extends BaseRecyclerAdapter<CommunityMsgProto.
                         final int commentId = item.commentId;
                         final CommunityMsgProto.TrendLikeUser user = item.user;
                         String nickname;
-                        if (user == null || (nickname = user.nickname) == null) {
+                        if (user == null || (nickname = user.nickName) == null) {
                             nickname = "";
                         }
                         CoreEventBus.post(new CommunityEvent.ReplyCommentEvent(trendId, commentId, nickname));
@@ -310,7 +310,7 @@ public final class CommentAdapter extends BaseRecyclerAdapter<CommunityMsgProto.
                 }
             }
         });
-        if (trendComment.replyTo != null && this.playerId != trendComment.replyTo.userId) {
+        if (trendComment.replyUser != null && this.playerId != trendComment.replyUser.id) {
             // ClickableSpan only receives taps when the TextView has a LinkMovementMethod.
             textView.setMovementMethod((MovementMethod) new LinkMovementMethod());
             final StringBuilder str = new StringBuilder();
@@ -318,13 +318,13 @@ public final class CommentAdapter extends BaseRecyclerAdapter<CommunityMsgProto.
             Intrinsics.checkExpressionValueIsNotNull(context, "mContent.context");
             str.append(context.getResources().getString(com.vellara.skin.R.string.trend_reply_title));
             final int length = str.length();
-            str.append(" ").append(trendComment.replyTo.nickname).append("\uff1a ");
+            str.append(" ").append(trendComment.replyUser.nickName).append("\uff1a ");
             final int nameEnd = str.length();
             str.append(trendComment.content);
             final SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder((CharSequence)str.toString());
-            // The span is not bold and uses COLOR_T1. A replyTo.userId of 0 or below yields a
+            // The span is not bold and uses COLOR_T1. A replyUser.id of 0 or below yields a
             // styled but inert name.
-            this.setClickSpannable(spannableStringBuilder, trendComment.replyTo.userId, length, nameEnd, false, ContextCompat.getColor(textView.getContext(), com.vellara.skin.R.color.COLOR_T1));
+            this.setClickSpannable(spannableStringBuilder, trendComment.replyUser.id, length, nameEnd, false, ContextCompat.getColor(textView.getContext(), com.vellara.skin.R.color.COLOR_T1));
             textView.setText((CharSequence)spannableStringBuilder);
         }
         else {
@@ -340,7 +340,7 @@ public final class CommentAdapter extends BaseRecyclerAdapter<CommunityMsgProto.
         if (trendComment != null) {
             CommunityMsgProto.TrendLikeUser trendLikeUser = trendComment.user;
             if (trendLikeUser != null) {
-                CoreEventBus.post(new RoomEvents.UserCardEvent(trendLikeUser.userId, false));
+                CoreEventBus.post(new RoomEvents.UserCardEvent(trendLikeUser.id, false));
             }
         }
     }

@@ -14,7 +14,7 @@ import com.vellara.app.widgets.recyclerview.SpaceItemDecoration
 import com.dalvenix.core.service.ServiceLocator
 import com.dalvenix.core.ui.mvp.MvpFragment
 import com.dalvenix.core.util.ArrayUtils
-import proto.community.CommunityMsgProto.CommentItem
+import proto.community.CommunityMsgProto.TrendComment
 import proto.community.CommunityMsgProto.CommentList
 import proto.community.CommunityMsgProto.TrendDetailResponse
 import proto.community.CommunityMsgProto.TrendLikeUser
@@ -28,7 +28,7 @@ class CommentListFragment : MvpFragment<ICommentListView, CommentListPresenter>(
     private var mPlayerId: Long = 0
     private var mTrendPlayerId: Long = 0
 
-    @BindView
+    @BindView(R.id.trend_comment_rv)
     lateinit var mRecyclerView: RecyclerView
     lateinit var mAdapter: CommentAdapter
 
@@ -72,7 +72,7 @@ class CommentListFragment : MvpFragment<ICommentListView, CommentListPresenter>(
         // mAdapter must already be built by setView before this runs, or the lateinit access
         // throws.
         mAdapter.mListener = object : CommentAdapter.OnClickListener {
-            override fun onClickContent(comment: CommentItem?) {
+            override fun onClickContent(comment: TrendComment?) {
                 if (comment == null) {
                     return
                 }
@@ -130,7 +130,7 @@ class CommentListFragment : MvpFragment<ICommentListView, CommentListPresenter>(
 
     override fun refreshView(res: CommentList?) {
         if (res != null) {
-            mAdapter.setItems(res.details.toList() as MutableList<CommentItem>)
+            mAdapter.setItems(res.details.toList() as MutableList<TrendComment>)
             mAdapter.setLoadStatus(1)
             // The owner id comes only from the first-page response, not from later pages.
             mTrendPlayerId = res.trendPlayerId
@@ -142,7 +142,7 @@ class CommentListFragment : MvpFragment<ICommentListView, CommentListPresenter>(
 
     override fun loadMoreFinish(res: CommentList?) {
         if (res != null) {
-            mAdapter.appendItems(res.details.toList() as MutableList<CommentItem>)
+            mAdapter.appendItems(res.details.toList() as MutableList<TrendComment>)
         }
     }
 
@@ -218,7 +218,7 @@ class CommentListFragment : MvpFragment<ICommentListView, CommentListPresenter>(
                     val index = ArrayUtils.indexOf(details, event)
                     if (index >= 0) {
                         // The new array is exactly one entry shorter than details.
-                        val newDataList: Array<CommentItem?> = arrayOfNulls(details.size - 1)
+                        val newDataList: Array<TrendComment?> = arrayOfNulls(details.size - 1)
                         ArrayUtils.copy(details, newDataList, index)
                         item.comments?.details = newDataList
                         mAdapter.notifyItemChanged(adapterIndex)
@@ -240,8 +240,8 @@ class CommentListFragment : MvpFragment<ICommentListView, CommentListPresenter>(
 
     }
 
-    private fun createComment(event: CommunityEvent.AddCommentEvent): CommentItem {
-        val comment = CommentItem()
+    private fun createComment(event: CommunityEvent.AddCommentEvent): TrendComment {
+        val comment = TrendComment()
         val user = ServiceLocator.get(IUserService::class.java).userSession.masterProfile
         comment.user = TrendLikeUser().also { c ->
             c.let {
@@ -260,7 +260,7 @@ class CommentListFragment : MvpFragment<ICommentListView, CommentListPresenter>(
     }
 
     private fun addPlayerToDetails(
-        comment: CommentItem,
+        comment: TrendComment,
         commentId: Int
     ) {
         for (item in mAdapter.dataList) {

@@ -6,7 +6,9 @@ import com.garradex.miya.community.ICommunitySvr
 import com.garradex.miya.community.event.CommunityEvent
 import com.dalvenix.core.service.ServiceLocator2
 import com.dalvenix.core.ui.mvp.MvpPresenter
-import proto.community.Community
+import proto.community.CommunityMsgProto.CommentList
+import proto.community.CommunityMsgProto.TrendComment
+import proto.community.CommunityMsgProto.TrendDetailResponse
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -51,7 +53,7 @@ class CommentListPresenter : MvpPresenter<ICommentListView>() {
         if (!mIsResume) {
             return
         }
-        if (getView() == null || (getView()!!.trendId != event.trendId) || (getView()!!.commentId != event.commentId)) {
+        if (getView() == null || (getView()!!.getTrendId() != event.trendId) || (getView()!!.getCommentId() != event.commentId)) {
             return
         }
         // Clearing both sets keeps the fresh first page from being filtered as duplicates. mIndex
@@ -61,23 +63,23 @@ class CommentListPresenter : MvpPresenter<ICommentListView>() {
         mKeySet.clear()
         mCommentIdMap.clear()
         ServiceLocator2.get(ICommunitySvr::class.java).trendCtrl
-            .getCommunityTrendsComments(getView()?.trendId ?: 0, 0, getView()?.commentId ?: 0)
+            .getCommunityTrendsComments(getView()?.getTrendId() ?: 0, 0, getView()?.getCommentId() ?: 0)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun refreshLoadData(event: CommunityEvent.TrendDetailsEvent) {
         val trendId = event.details?.trend?.id ?: 0
         // A trend id of 0 means the details are missing.
-        if ((trendId != 0L) && ((getView()?.trendId
-                ?: 0) == event.details?.trend?.id)
+        if ((trendId != 0L) && ((getView()?.getTrendId()
+                ?: 0L) == event.details?.trend?.id)
         ) {
-            getView()?.updateChildView(event.details ?: Community.TrendDetailResponse())
+            getView()?.updateChildView(event.details ?: TrendDetailResponse())
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun getCommentCallBack(event: CommunityEvent.TrendCommentsEvent) {
-        if (getView() == null || (getView()!!.trendId != event.trendId) || (getView()!!.commentId != event.commentId)) {
+        if (getView() == null || (getView()!!.getTrendId() != event.trendId) || (getView()!!.getCommentId() != event.commentId)) {
             return
         }
         if (mIsResume) {
@@ -113,7 +115,7 @@ class CommentListPresenter : MvpPresenter<ICommentListView>() {
         }
         when (event.type) {
             4 -> {
-                if (getView() == null || (getView()!!.trendId != event.trendId)) {
+                if (getView() == null || (getView()!!.getTrendId() != event.trendId)) {
                     return
                 }
                 // A top-level comment is deleted with parent -1. A child is looked up in
@@ -139,12 +141,12 @@ class CommentListPresenter : MvpPresenter<ICommentListView>() {
         if (!mIsResume) {
             return
         }
-        if (event.trendId != getView()?.trendId) {
+        if (event.trendId != getView()?.getTrendId()) {
             return
         }
         // Replies are nested under their floor only when the view lists all comments (commentId
         // 0). Otherwise they are added as top-level items.
-        if (event.isChildComment && ((getView()?.commentId ?: 0) == 0)) { // 下面展示二级回复
+        if (event.isChildComment && ((getView()?.getCommentId() ?: 0) == 0)) { // 下面展示二级回复
             val index = mCommentIdMap.indexOfKey(event.commentId)
             // When event.commentId is already a child key, the new reply maps to that child's
             // parent, so every child points at a top-level floor. For example, with 11→10 stored,
@@ -167,16 +169,16 @@ class CommentListPresenter : MvpPresenter<ICommentListView>() {
      * sub-comment ids are mapped to it. The page is changed in place. For example, with mKeySet
      * {5}, a page [5, 6] becomes [6]. A null page or null list is returned unchanged.
      */
-    private fun removeSameItem(comment: Community.CommentPage?): Community.CommentPage? {
-        val list = comment?.comments ?: return comment
-        val newList: MutableList<Community.Comment> = mutableListOf()
+    private fun removeSameItem(comment: CommentList?): CommentList? {
+        val list = comment?.details ?: return comment
+        val newList: MutableList<TrendComment> = mutableListOf()
         list.let {
             for (item in it) {
                 var needRemove = false
-                if (!mKeySet.contains(item.id)) {
-                    mKeySet.add(item.id)
-                    item.subComments?.comments?.forEach { subItem ->
-                        mCommentIdMap.put(subItem.id, item.id)
+                if (!mKeySet.contains(item.commentId)) {
+                    mKeySet.add(item.commentId)
+                    item.comments?.details?.forEach { subItem ->
+                        mCommentIdMap.put(subItem.commentId, item.commentId)
                     }
                     needRemove = true
                 }
@@ -185,7 +187,7 @@ class CommentListPresenter : MvpPresenter<ICommentListView>() {
                 }
             }
         }
-        comment.comments = newList.toTypedArray()
+        comment.details = newList.toTypedArray()
         return comment
     }
 

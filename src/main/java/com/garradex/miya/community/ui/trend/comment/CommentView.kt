@@ -25,7 +25,7 @@ import com.garradex.miya.community.R
 import com.vellara.app.widgets.adapter.SoftReferencePagerAdapter
 import com.vellara.skin.R.color
 import com.vellara.skin.R.string
-import com.dalvenix.core.CoreDebug
+import com.dalvenix.core.CoreEventBus
 import com.dalvenix.core.ui.baseview.BaseFragment
 import com.dalvenix.core.ui.mvp.BaseMvpCustomView
 import com.dalvenix.core.util.DensityUtil
@@ -39,10 +39,10 @@ class CommentView @JvmOverloads constructor(
 ) :
     BaseMvpCustomView<ICommentView, CommentPresenter>(context, attrs, defStyleAttr), ICommentView {
 
-    @BindView
+    @BindView(R.id.trend_comment_indicate)
     lateinit var mIndicator: MagicIndicator
 
-    @BindView
+    @BindView(R.id.trend_comment_viewpager)
     lateinit var mViewPager: ViewPager
 
     private val mTabList = ArrayList<Tab>()
@@ -52,6 +52,8 @@ class CommentView @JvmOverloads constructor(
     var mCommentId = 0
     private var mPlayerId = 0L
     private var mTitleView = SparseArray<TitleTextView>()
+    /** Set on the first attach: the base constructor's own onCreate comes before the fields. */
+    private var mConstructed = false
 
     override fun setListener() {
 
@@ -98,7 +100,7 @@ class CommentView @JvmOverloads constructor(
                     fragment.arguments = onceTab.argument
                     return fragment
                 } catch (e: Exception) {
-                    CoreDebug.crashIfDebug(e, "getItem %d fail", position)
+                    CoreEventBus.crashIfDebug(e, "getItem %d fail", position)
                 }
                 return null
             }
@@ -246,7 +248,21 @@ class CommentView @JvmOverloads constructor(
         val typeArray = context.obtainStyledAttributes(attrs, R.styleable.CommentView)
         mType = typeArray.getInt(R.styleable.CommentView_commentType, TYPE_TREND_DETAILS)
         typeArray.recycle()
+    }
 
+    override fun onCreate() {
+        if (mConstructed) {
+            super.onCreate()
+        }
+    }
+
+    /** The tabs are made once the screen is shown, with the trend its initData named. */
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (!mConstructed) {
+            mConstructed = true
+            onCreate()
+        }
     }
 
 }

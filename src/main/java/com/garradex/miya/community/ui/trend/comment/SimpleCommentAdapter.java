@@ -127,7 +127,7 @@ public final class SimpleCommentAdapter extends BaseRecyclerAdapter<TrendComment
                 }
 
                 TextView timeView = (TextView) holder.itemView.findViewById(R.id.comment_time_tv);
-                timeView.setText(TimeFormatter.formatTime(Long.valueOf(comment.time)));
+                timeView.setText(TimeFormatter.formatTime(Long.valueOf(comment.createTime)));
 
 
                 long userId = user.id;

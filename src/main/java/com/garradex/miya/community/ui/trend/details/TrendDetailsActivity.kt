@@ -19,6 +19,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.android.material.appbar.AppBarLayout
 import com.garradex.miya.community.R
+import com.garradex.miya.community.constant.CommunityConstant
 import com.garradex.miya.community.event.CommunityEvent
 import com.garradex.miya.community.ui.trend.comment.CommentView
 import com.garradex.miya.community.ui.trend.view.TrendHeaderView
@@ -34,7 +35,7 @@ import com.garradex.miya.service.user.IUserService
 import com.lansabex.utils.ActivityStatusBar
 import com.dalsarel.image.api.ImageLoaderFactory
 import com.vellara.accost.AccostService2
-import com.vellara.accost.event.AccostEvent
+import com.vellara.accost.Accost.AccostEvent
 import com.vellara.app.CommonBaseActivity
 import com.vellara.app.common.color.KeyboardUtil
 import com.vellara.app.common.color.TextLengthUtil
@@ -43,8 +44,8 @@ import com.vellara.app.widgets.refresh.RefreshHeaderView
 import com.vellara.skin.R.drawable
 import com.vellara.skin.R.string
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.a.j_2
-import com.scwang.smartrefresh.layout.f.f_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener
 import com.dalvenix.core.CoreEventBus
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceLocator2
@@ -57,7 +58,7 @@ import proto.community.CommunityMsgProto
  * Opens with a Trend from the "trendDetails" bytes when they are given, then refreshes from the
  * presenter. Falls back to "trendId" when only the id is known.
  */
-@Route(path = CommunityConstant.NAVIGATE_URL_COMMUNITY_TREND_DETAILS)
+@Route(path = CommunityConstant.COMMUNITY_TREND_DETAILS_PATH)
 class TrendDetailsActivity : CommonBaseActivity<ITrendDetailsView, TrendDetailsPresenter>(),
     ITrendDetailsView {
 
@@ -67,61 +68,61 @@ class TrendDetailsActivity : CommonBaseActivity<ITrendDetailsView, TrendDetailsP
     @JvmField
     var mEnterByComment = false
 
-    @BindView
+    @BindView(R.id.trend_app_bar_layout)
     lateinit var mAppBarLayout: AppBarLayout
 
-    @BindView
+    @BindView(R.id.trend_comment_head_iv)
     lateinit var mCommentHeadIv: ImageView
 
-    @BindView
+    @BindView(R.id.trend_title_bar_rl)
     lateinit var mTitleBarRl: RelativeLayout
 
-    @BindView
+    @BindView(R.id.trend_scroll_title_bar_rl)
     lateinit var mScrollTitleBarRl: RelativeLayout
 
-    @BindView
+    @BindView(R.id.trend_header_view)
     lateinit var mHeaderView: TrendHeaderView
 
-    @BindView
+    @BindView(R.id.trend_tag_view)
     lateinit var mTrendTagView: TrendTagView
 
-    @BindView
+    @BindView(R.id.trend_content_tv)
     lateinit var mTrendContentTv: TextView
 
-    @BindView
+    @BindView(R.id.trend_nine_grid_view)
     lateinit var mNineGridView: NineGridView
 
-    @BindView
+    @BindView(R.id.trend_operate_view)
     lateinit var mOperateView: TrendOperateView
 
-    @BindView
+    @BindView(R.id.trend_like_view)
     lateinit var mTrendLikeView: TrendLikeView
 
-    @BindView
+    @BindView(R.id.trend_comment_view)
     lateinit var mTrendCommentView: CommentView
 
-    @BindView
+    @BindView(R.id.trend_comment_et)
     lateinit var mReplyEt: EditText
 
-    @BindView
+    @BindView(R.id.trend_comment_send_tv)
     lateinit var mSendTv: TextView
 
-    @BindView
+    @BindView(R.id.trend_reply_mask_fl)
     lateinit var mReplyMaskFl: FrameLayout
 
-    @BindView
+    @BindView(R.id.trend_scroll_head_iv)
     lateinit var mScrollHeadIv: ImageView
 
-    @BindView
+    @BindView(R.id.trend_scroll_name_tv)
     lateinit var mScrollNameTv: TextView
 
-    @BindView
+    @BindView(R.id.trend_scroll_back_iv)
     lateinit var trend_scroll_back_iv: View
 
-    @BindView
+    @BindView(R.id.trend_back_iv)
     lateinit var trend_back_iv: View
 
-    @BindView
+    @BindView(R.id.trend_refresh_ll)
     lateinit var mRefreshLl: SmartRefreshLayout
 
 
@@ -207,12 +208,12 @@ class TrendDetailsActivity : CommonBaseActivity<ITrendDetailsView, TrendDetailsP
             mAppBarLayout.setExpanded(false)
         }
 
-        mRefreshLl.a(RefreshHeaderView(this).setHeaderEnabled(true))
+        mRefreshLl.setRefreshHeader(RefreshHeaderView(this).setRefreshEnabled(true))
     }
 
     override fun setListener() {
 
-        mAppBarLayout.a(object : AppBarLayout.c_2 {
+        mAppBarLayout.addOnOffsetChangedListener(object : AppBarLayout.OnOffsetChangedListener {
             override fun onOffsetChanged(appBarLayout: AppBarLayout, offset: Int) {
                 // The bar starts fading 32dp into the scroll and is fully swapped 24dp later. For
                 // example, a 44dp scroll gives (44 - 32) / 24 = 0.5 alpha.
@@ -277,13 +278,13 @@ class TrendDetailsActivity : CommonBaseActivity<ITrendDetailsView, TrendDetailsP
                     // If every character is <= ' ', start ends past end and this becomes empty.
                     val rightText = text.subSequence(start, end + 1).toString()
 
-                    if (TextLengthUtil.getLength(rightText) > 120f) {
+                    if (TextLengthUtil.getCharLength(rightText) > 120f) {
                         // Rolls back to the last accepted text, which is stored trimmed. This
                         // setText calls onTextChanged again, and that pass stays within the limit.
                         mReplyEt.setText(mComment)
                         mReplyEt.setSelection(mComment.length)
                         return
-                    } else if (TextLengthUtil.getLength(rightText) > 0) {
+                    } else if (TextLengthUtil.getCharLength(rightText) > 0) {
                         mSendTv.alpha = 1f
                     } else {
                         mSendTv.alpha = 0.5f
@@ -304,15 +305,15 @@ class TrendDetailsActivity : CommonBaseActivity<ITrendDetailsView, TrendDetailsP
         mReplyMaskFl.setOnTouchListener { view, motionEvent ->
             if (motionEvent.action == MotionEvent.ACTION_UP) {
                 if (mReplyEt.hasFocus()) {
-                    KeyboardUtil.toggleSoftInput(mReplyEt, false)
+                    KeyboardUtil.setKeyboardVisible(mReplyEt, false)
                     mReplyEt.clearFocus()
                 }
             }
             true
         }
 
-        mRefreshLl.a(object : f_2() {
-            override fun onRefresh(refreshLayout: j_2) {
+        mRefreshLl.setOnMultiPurposeListener(object : SimpleMultiPurposeListener() {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 super.onRefresh(refreshLayout)
                 // Does nothing until a trend is loaded. It reloads the details and posts a comment
                 // refresh for the same id.
@@ -324,7 +325,7 @@ class TrendDetailsActivity : CommonBaseActivity<ITrendDetailsView, TrendDetailsP
         })
     }
 
-    @OnClick
+    @OnClick(R.id.trend_back_iv, R.id.trend_scroll_back_iv)
     fun onBackClick() {
         onBackPressed()
     }
@@ -332,7 +333,7 @@ class TrendDetailsActivity : CommonBaseActivity<ITrendDetailsView, TrendDetailsP
     /**
      * 跳转到动态主页
      */
-    @OnClick
+    @OnClick(R.id.trend_scroll_head_iv)
     @SuppressLint("InvalidR2Usage")
     fun onGotoTrendHomepage() {
         // Only works while the collapsed title bar shows, that is, while mCanClickMoreTrend is
@@ -347,7 +348,7 @@ class TrendDetailsActivity : CommonBaseActivity<ITrendDetailsView, TrendDetailsP
     /**
      * 打开赞列表
      */
-    @OnClick
+    @OnClick(R.id.trend_like_view)
     @SuppressLint("InvalidR2Usage")
     fun onGotoLikeList() {
         if (mLimitClickUtils.isFastClick(R.id.mTrendLikeView, 500)) {
@@ -362,7 +363,7 @@ class TrendDetailsActivity : CommonBaseActivity<ITrendDetailsView, TrendDetailsP
 
     }
 
-    @OnClick
+    @OnClick(R.id.trend_comment_send_tv)
     @SuppressLint("InvalidR2Usage")
     fun onCommentSend() {
         if (mLimitClickUtils.isFastClick(R.id.mSendTv, 500)) {
@@ -383,7 +384,7 @@ class TrendDetailsActivity : CommonBaseActivity<ITrendDetailsView, TrendDetailsP
     override fun showReplyView(commentId: Int, playerName: String) {
         mCommentId = commentId
         mReplyEt.requestFocus()
-        KeyboardUtil.toggleSoftInput(mReplyEt, true)
+        KeyboardUtil.setKeyboardVisible(mReplyEt, true)
         // The hint names the person only when replying to a comment. Comments on the trend keep
         // the default hint.
         if (commentId > 0 && !TextUtils.isEmpty(playerName)) {
@@ -427,8 +428,8 @@ class TrendDetailsActivity : CommonBaseActivity<ITrendDetailsView, TrendDetailsP
         if (mEnterByComment) {
             mAppBarLayout.setExpanded(false)
         }
-        if (mRefreshLl.j()) {
-            mRefreshLl.g()
+        if (mRefreshLl.isRefreshing) {
+            mRefreshLl.finishRefresh()
         }
     }
 
@@ -443,7 +444,7 @@ class TrendDetailsActivity : CommonBaseActivity<ITrendDetailsView, TrendDetailsP
         // Clearing focus also runs hideReplyInputBg through the focus listener. Either way, the
         // text and mCommentId are reset, so the next send goes to the trend.
         if (mReplyEt.hasFocus()) {
-            KeyboardUtil.toggleSoftInput(mReplyEt, false)
+            KeyboardUtil.setKeyboardVisible(mReplyEt, false)
             mReplyEt.clearFocus()
             hideReplyInputBg()
         }
@@ -545,8 +546,8 @@ class TrendDetailsActivity : CommonBaseActivity<ITrendDetailsView, TrendDetailsP
             mOperateView.initData(it)
             // When the operate view reports a changed trend, the grid is redrawn from that trend.
             mOperateView.setOnChangeListener(object : TrendOperateView.OnChangedListener {
-                override fun onChanged(trend: CommunityMsgProto.Trend) {
-                    mNineGridView.initData(trend, 2)
+                override fun onChanged(trend: CommunityMsgProto.Trend?) {
+                    trend?.let { mNineGridView.initData(it, 2) }
                 }
             })
 
@@ -555,7 +556,7 @@ class TrendDetailsActivity : CommonBaseActivity<ITrendDetailsView, TrendDetailsP
         }
 
         // The avatar beside the input is the current user's, not the author's.
-        ImageLoaderFactory.getInstance().display(
+        ImageLoaderFactory.getInstance().displayImage(
             mCommentHeadIv,
             PathData.getHeadImgUrl(
                 (ServiceLocator2.get(IUserService::class.java) as IUserService)
@@ -587,7 +588,7 @@ class TrendDetailsActivity : CommonBaseActivity<ITrendDetailsView, TrendDetailsP
         trend.user?.let { author ->
             mScrollNameTv.text = author.name
             ImageLoaderFactory.getInstance()
-                .display(
+                .displayImage(
                     mScrollHeadIv, PathData.getHeadImgUrl(
                         author.icon, 0
                     ), drawable.skin_ic_default_round_dark_placeholder

@@ -2,7 +2,7 @@ package com.garradex.miya.community.ui.trend.details
 
 import com.garradex.miya.community.ICommunitySvr
 import com.garradex.miya.community.event.CommunityEvent
-import com.vellara.accost.event.AccostEvent
+import com.vellara.accost.Accost.AccostEvent
 import com.dalvenix.core.service.ServiceLocator2
 import com.dalvenix.core.ui.mvp.MvpPresenter
 import proto.community.CommunityMsgProto.TrendDetailResponse
@@ -36,11 +36,11 @@ class TrendDetailsPresenter: MvpPresenter<ITrendDetailsView>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGetTrendDetails(event: CommunityEvent.TrendDetailsEvent) {
-        // A response with no summary, or a summary id of 0, is ignored and leaves the view
+        // A response with no trend, or a trend id of 0, is ignored and leaves the view
         // unchanged.
-        val id = event.details?.summary?.id ?: 0L
+        val id = event.details?.trend?.id ?: 0L
         if (id != 0L) {
-            if (getView()?.getTrendId() == event.details?.summary?.id) {
+            if (getView()?.getTrendId() == event.details?.trend?.id) {
                 getView()?.updateView(event.details ?: TrendDetailResponse())
             }
         }

@@ -1,0 +1,92 @@
+package com.garradex.miya.community.ui.trend.details;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dalvenix.core.service.ServiceLocator2;
+import com.fenlario.module.hallpage.hallapi.api.bean.HallModBean;
+import com.garradex.miya.community.ICommunitySvr;
+import com.garradex.miya.community.R;
+import com.google.protobuf.nano.MessageNano;
+import com.vellara.app.user.UserPagesTest;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import plugin_pb.nano.CommunityExt;
+import plugin_pb.nano.PhomeExt;
+
+/**
+ * A trend opened from the square shows its details and its comments; a comment sent from the
+ * details page is listed at once, and a like and the comment are kept by the server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TrendDetailsActivityTest extends UserPagesTest {
+
+    @Test
+    public void aTrendIsShownCommentedAndLiked() throws Exception {
+        loginAs("13800138921");
+        ICommunitySvr community = ServiceLocator2.get(ICommunitySvr.class);
+        community.getTrendCtrl().trendPublish("今晚一起唱歌", new ArrayList<>(), Collections.emptyList(), 0, Collections.emptyList());
+        CommunityExt.Trend trend = newestTrend(community);
+
+        // The square's card opens the details with the trend's bytes.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TrendDetailsActivity.class)
+                .putExtra("trendDetails", MessageNano.toByteArray(trend));
+        TrendDetailsActivity page = Robolectric.buildActivity(TrendDetailsActivity.class, intent).setup().get();
+        waitUntil(() -> texts(page.getWindow().getDecorView()).contains("今晚一起唱歌"));
+        assertEquals(trend.trendId, page.getTrendId());
+
+        EditText input = page.findViewById(R.id.trend_comment_et);
+        input.requestFocus();
+        input.setText("好听好听");
+        page.findViewById(R.id.trend_comment_send_tv).performClick();
+        waitUntil(() -> texts(page.findViewById(R.id.trend_comment_view)).contains("好听好听"));
+        assertEquals("评论成功", toastText());
+
+        page.findViewById(R.id.trend_like_iv).performClick();
+        waitUntil(() -> "1".contentEquals(((TextView) page.findViewById(R.id.trend_like_count_tv)).getText()));
+
+        CommunityExt.Trend kept = newestTrend(community);
+        assertEquals(1, kept.likeNum);
+        assertEquals(1, kept.commentCount);
+        assertTrue(kept.isLike);
+        drain();
+    }
+
+    private static CommunityExt.Trend newestTrend(ICommunitySvr community) {
+        // The publish goes out on a worker thread: ask again until its trend is listed.
+        HallModBean[] newest = new HallModBean[1];
+        int[] polls = {0};
+        waitUntil(() -> {
+            if (newest[0] != null && !newest[0].getTrendList().isEmpty()) return true;
+            if (polls[0]++ % 50 == 0) {
+                newest[0] = new HallModBean(1, 0, "", "", new PhomeExt.NavItemBean());
+                community.getTrendCtrl().GetCommunityTagDetail(0, newest[0], false);
+            }
+            return false;
+        });
+        return ((CommunityExt.TrendProto) newest[0].getTrendList().get(0)).msg;
+    }
+
+    private static String texts(View view) {
+        StringBuilder all = new StringBuilder();
+        if (view instanceof TextView && view.isShown()) all.append(((TextView) view).getText()).append('\n');
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) all.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return all.toString();
+    }
+}
