@@ -20,4 +20,9 @@ public final class DeviceUtils {
     public static int getScreenWidth() {
         return android.content.res.Resources.getSystem().getDisplayMetrics().widthPixels;
     }
+
+    /** Web pages draw in software on devices older than KitKat's Chromium web view. */
+    public static boolean needSoftwareLayer() {
+        return android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.KITKAT;
+    }
 }

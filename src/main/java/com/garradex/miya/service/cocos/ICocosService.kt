@@ -13,7 +13,7 @@ interface ICocosService {
         context: FragmentActivity,
         url: String,
         container: FrameLayout,
-        overlay: FrameLayout
+        overlay: FrameLayout?
     ): Boolean
     fun onGameFinish()
     fun onStart(activity: FragmentActivity)

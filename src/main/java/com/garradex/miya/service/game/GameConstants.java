@@ -34,4 +34,9 @@ public final class GameConstants {
     public static final String KEY_GAME_URL = "KEY_GAME_URL";
 
     public static final String ROUTER_TO_GAME_PAGE = "/game/game_page";
+
+    /** The push method by which a game page hears the player's gold. */
+    public static String goldPushType() {
+        return "onGoldChange";
+    }
 }

@@ -21,11 +21,11 @@ import com.vellara.app.flutter.statusbar.StatusBarUtils
 import com.vellara.app.widgets.view.AppFloatingGroup
 import com.vellara.skin.R.drawable
 import com.talrelin.miya.game.R
-import com.talrelin.miya.game.constant.GameConstants
+import com.garradex.miya.service.game.GameConstants
 import com.talrelin.miya.game.presenter.GameActivityPresenter
 import com.talrelin.miya.game.ui.view.GameLoadingView
-import com.talrelin.miya.game.ui.view.GameNativeContainerView
-import com.talrelin.miya.game.ui.view.GameWebContainerView
+import com.talrelin.miya.game.ui.view.CocosGameView
+import com.talrelin.miya.game.ui.view.GameWebView
 import com.talrelin.miya.lib.qigsaw.activity.SplitSupportMVPActivity
 import com.dalvenix.core.log.Logger
 import com.dalvenix.core.service.ServiceLocator2
@@ -33,7 +33,7 @@ import com.dalvenix.core.ui.mvp.MvpPresenter
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 
-@Route
+@Route(path = GameConstants.ROUTER_TO_GAME_PAGE)
 class GameActivity : SplitSupportMVPActivity<GameActivityContract, GameActivityPresenter>(),
     GameActivityContract {
 
@@ -56,7 +56,7 @@ class GameActivity : SplitSupportMVPActivity<GameActivityContract, GameActivityP
 
     override fun createPresenter(): MvpPresenter<out GameActivityContract> = newPresenter()
 
-    protected fun newPresenter(): GameActivityPresenter = GameActivityPresenter()
+    override fun newPresenter(): GameActivityPresenter = GameActivityPresenter()
 
     override fun getContentViewId(): Int = R.layout.activity_game
 
@@ -64,7 +64,7 @@ class GameActivity : SplitSupportMVPActivity<GameActivityContract, GameActivityP
         super.onCreate(savedInstanceState)
 
         if ((gameId ?: 0) <= 0) {
-            DialogUtils.show(this, "参数错误")
+            DialogUtils.showMessage(this, "参数错误")
             finish()
             return
         }
@@ -87,7 +87,7 @@ class GameActivity : SplitSupportMVPActivity<GameActivityContract, GameActivityP
     private fun loadGame() {
         if (gameUrl?.isNotEmpty() == true) {
             gameInfo = GameInfo().apply {
-                gameId = this@GameActivity.gameId!!
+                gameId = this@GameActivity.gameId!!.toLong()
                 gameUrl = this@GameActivity.gameUrl
             }
             onGameSessionReady(gameId!!.toLong(), gameUrl)
@@ -97,7 +97,7 @@ class GameActivity : SplitSupportMVPActivity<GameActivityContract, GameActivityP
             launch {
                 val gameInfo = ServiceLocator2.get(IGameService::class.java)
                     .getGameInfoById(gameId!!) ?: kotlin.run{
-                    DialogUtils.show(this@GameActivity, "游戏不存在或已下架！")
+                    DialogUtils.showMessage(this@GameActivity, "游戏不存在或已下架！")
                     finish()
                     return@launch
                 }
@@ -145,7 +145,7 @@ class GameActivity : SplitSupportMVPActivity<GameActivityContract, GameActivityP
     }
 
     private fun releaseGameView() {
-        if (gameInfo?.gameType == 1 || !ServiceLocator2.get(IGameService::class.java).standaloneGameSession.isGameAlready()) {
+        if (gameInfo?.gameType == 1L || !ServiceLocator2.get(IGameService::class.java).standaloneGameSession.isGameAlready()) {
             // 网页游戏或加载未完成时需要销毁视图
             gameContainer = ServiceLocator2.get(IGameService::class.java).gameSession.gameWebView
             gameContainer?.run {
@@ -191,13 +191,13 @@ class GameActivity : SplitSupportMVPActivity<GameActivityContract, GameActivityP
 
     private fun attachGameView(gameId: Long, url: String?) {
         ServiceLocator2.get(IGameService::class.java).standaloneGameSession.setGameAlready(false)
-        gameContainer = if (gameInfo?.gameType == 0) {
-            GameNativeContainerView(application).also {
+        gameContainer = if (gameInfo?.gameType == 0L) {
+            CocosGameView(application).also {
                 ServiceLocator2.get(IGameService::class.java)
                     .standaloneGameSession.addGameContainer(gameId,it)
             }
         } else {
-            GameWebContainerView(this)
+            GameWebView(this)
         }
 
         findViewById<FrameLayout>(R.id.frameLayout).addView(
@@ -212,7 +212,7 @@ class GameActivity : SplitSupportMVPActivity<GameActivityContract, GameActivityP
             // 未传入地址时使用游戏信息中的地址
             val gameUrl = gameInfo?.let {
                 val url = it.gameUrl
-                if (!url.isNullOrEmpty() && it.gameType != 1) {
+                if (!url.isNullOrEmpty() && it.gameType != 1L) {
                     url
                 } else {
                     null
@@ -222,7 +222,7 @@ class GameActivity : SplitSupportMVPActivity<GameActivityContract, GameActivityP
             if (gameUrl != null) {
                 gameContainer?.loadUrl(gameUrl, null)
             } else {
-                DialogUtils.show(this, "游戏资源加载失败！")
+                DialogUtils.showMessage(this, "游戏资源加载失败！")
                 finish()
             }
         } else {
@@ -257,7 +257,7 @@ class GameActivity : SplitSupportMVPActivity<GameActivityContract, GameActivityP
         ServiceLocator2.get(IGameService::class.java).standaloneGameSession.setGameAlready(true)
         fakeProgressJob?.cancel()
         findViewById<GameLoadingView>(R.id.loadingView).setProgress(100)
-        launch(delay = 200L) {
+        launch(time = 200L) {
             findViewById<GlideImageView>(R.id.givBg).visibility = View.GONE
             findViewById<GameLoadingView>(R.id.loadingView).visibility = View.GONE
         }

@@ -40,6 +40,9 @@ class CocosGameView @JvmOverloads constructor(context: Context, attrs: Attribute
         LayoutInflater.from(context).inflate(R.layout.view_cocos_game, this, true)
     }
 
+    /** The layout is inflated in init. */
+    override fun getContentViewId(): Int = 0
+
     override fun createPresenter(): RoomKeyboardPresenter {
         return RoomKeyboardPresenter()
     }
@@ -73,10 +76,12 @@ class CocosGameView @JvmOverloads constructor(context: Context, attrs: Attribute
             }
             // A trailing separator marks the path as a directory; the same value is saved under
             // "bundle_game_url".
-            gameUrl = "$url${File.separator}"
+            val gameUrl = "$url${File.separator}"
+            this.gameUrl = gameUrl
             // Looked up in the activity, not this view, so it may be null. onCountdown and
             // onFinish then do nothing.
-            inputContainer = (context as FragmentActivity).findViewById(R.id.gameInputContainer)
+            val inputContainer: FrameLayout? = (context as FragmentActivity).findViewById(R.id.gameInputContainer)
+            this.inputContainer = inputContainer
             val cocosService = ServiceLocator.getService(ICocosService::class.java)
             return cocosService.loadUrl(
                 context as FragmentActivity,
@@ -137,6 +142,18 @@ class CocosGameView @JvmOverloads constructor(context: Context, attrs: Attribute
         ServiceLocator.getService(ICocosService::class.java).onActivityResult(requestCode, resultCode, data)
     }
 
+    override fun clearCache() {
+    }
+
+    override fun goBack() {
+    }
+
+    override fun canGoBack(): Boolean = false
+
+    /** ICocosService carries no pushes to the engine, so none is handed on. */
+    override fun onPush(method: String, data: Any?) {
+    }
+
     override fun onGameFinish() {
         ServiceLocator.getService(ICocosService::class.java).onGameFinish()
     }
@@ -149,9 +166,9 @@ class CocosGameView @JvmOverloads constructor(context: Context, attrs: Attribute
             inputContainer?.visibility = View.VISIBLE
             val layoutParams = ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtil.dp2px(48f))
             // 0 constrains these sides to the parent
-            layoutParams.q = 0
-            layoutParams.s = 0
-            layoutParams.k = 0
+            layoutParams.startToStart = 0
+            layoutParams.endToEnd = 0
+            layoutParams.bottomToBottom = 0
             layoutParams.bottomMargin = height
             inputContainer?.layoutParams = layoutParams
         }

@@ -20,7 +20,7 @@ import com.talrelin.miya.game.jsbridge.VibrateJsInterface
 import com.talrelin.miya.game.util.AssetReader
 import com.dalvenix.core.log.LogUtil
 import com.dalvenix.core.service.ServiceLocator
-import com.dalvenix.core.util.DeviceUtil
+import com.dalvenix.core.util.DeviceUtils
 import com.tencent.smtt.export.external.interfaces.SslError
 import com.tencent.smtt.export.external.interfaces.SslErrorHandler
 import com.tencent.smtt.export.external.interfaces.WebResourceError
@@ -63,7 +63,7 @@ class GameWebView : WebView, IGameContainerView {
 
     override fun onAttachedToWindow() {
         // fall back to software rendering where the device requires it
-        if (DeviceUtil.needSoftwareLayer()) {
+        if (DeviceUtils.needSoftwareLayer()) {
             setLayerType(View.LAYER_TYPE_SOFTWARE, null)
         }
         super.onAttachedToWindow()
@@ -82,6 +82,16 @@ class GameWebView : WebView, IGameContainerView {
     }
 
     override fun onGameFinish() {
+    }
+
+    override fun clearCache() {
+        clearCache(true)
+    }
+
+    /** Hands a push to the page's function of that name, if the page has one. */
+    override fun onPush(method: String, data: Any?) {
+        val arg = if (data is Number || data is Boolean) data.toString() else org.json.JSONObject.quote(data?.toString() ?: "")
+        evaluateJavascript("window.$method && window.$method($arg)", null)
     }
 
     @SuppressLint("SetJavaScriptEnabled", "JavascriptInterface")
@@ -159,7 +169,7 @@ class GameWebView : WebView, IGameContainerView {
 
     private fun loadGameScript(webView: WebView?) {
         LogUtil.debug("inject js code.")
-        val gpScript = AssetReader.readAssetText(context
+        val gpScript = AssetReader.INSTANCE.readAssetText(context
                 ?: throw NullPointerException(), "gp.js")
 
         webView?.evaluateJavascript(gpScript, null)
