@@ -7,16 +7,21 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Timer;
+import java.util.TimerTask;
 
 /**
  * Room PK: a room invites another (or a random one open to PK) for some minutes; the other's
  * owner agrees or rejects within the invite's 30 seconds, the inviter may cancel; an agreed PK
  * plays until its minutes are over and then holds its result. Times are in seconds. A room's
- * owner may close the room to PK.
+ * owner may close the room to PK. Each change (an invite, an answer, the end of play) is pushed to
+ * the members of both rooms.
  */
 final class PkCalls {
     private static final String PK = "roompk.RoomPkExtObj";
     private static final int INVITE_SECONDS = 30;
+    /** The room's PK pushed to the rooms in it (the room service's in-room push). */
+    static final int PK_PUSH = 700001;
     /** Stats modes: 0 invited, 1 playing, 2 rejected, 3 over unanswered (or none), 4 result, 5 cancelled. */
     private static final int INVITED = 0, PLAYING = 1, REJECTED = 2, NONE = 3, RESULT = 4, CANCELLED = 5;
 
@@ -36,6 +41,7 @@ final class PkCalls {
     private final State state;
     private final Map<Long, Pk> byRoom = new HashMap<>();
     private final Map<Long, Boolean> closed = new HashMap<>();
+    private final Timer timer = new Timer("StubServerPk", true);
     private int lastId;
 
     PkCalls(StubServer server) {
@@ -75,6 +81,7 @@ final class PkCalls {
             pk.inviteEnd = pk.inviteStart + INVITE_SECONDS;
             byRoom.put(from, pk);
             byRoom.put(to, pk);
+            push(pk);
             return new ProtoMessages.Code();
         });
         server.on(PK, "RespondToInvitedPk", call -> {
@@ -92,9 +99,17 @@ final class PkCalls {
                 pk.mode = PLAYING;
                 pk.playStart = now();
                 pk.playEnd = pk.playStart + pk.minutes * 60L;
+                timer.schedule(new TimerTask() {
+                    @Override
+                    public void run() {
+                        Pk ended = current(pk.primary);
+                        if (ended == pk && ended.mode == RESULT) push(pk);
+                    }
+                }, pk.minutes * 60_000L);
             } else {
                 pk.mode = req.bucket == 2 ? CANCELLED : REJECTED;
             }
+            push(pk);
             ProtoMessages.Owner owner = new ProtoMessages.Owner();
             owner.stats = stats(pk);
             return owner;
@@ -141,6 +156,17 @@ final class PkCalls {
         if (pk.mode == INVITED && now() >= pk.inviteEnd) pk.mode = NONE;
         if (pk.mode == PLAYING && now() >= pk.playEnd) pk.mode = RESULT;
         return pk;
+    }
+
+    private void push(Pk pk) {
+        try {
+            ProtoMessages.Stats stats = stats(pk);
+            for (long roomId : new long[]{pk.primary, pk.secondary}) {
+                for (long member : new ArrayList<>(state.room(roomId).members)) server.push(member, PK_PUSH, stats);
+            }
+        } catch (StubServer.CallError e) {
+            // a room of the PK is gone: nobody to tell
+        }
     }
 
     private boolean busy(long roomId) {

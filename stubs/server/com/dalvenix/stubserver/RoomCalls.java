@@ -11,6 +11,10 @@ import app.proto.MoneyProto;
 class RoomCalls {
     static final int ENTER_ROOM_PUSH = 100001;
     static final int GIFT_PUSH = 400101;
+    /** A seat's player changed (sat down, left, moved). */
+    static final int CHAIR_PUSH = 100104;
+    /** A chat line in the room. */
+    static final int CHAT_PUSH = 100102;
     static final int NO_MONEY = 32001;
     private static final String ROOM = "room.RoomExtObj";
     private static final int NEWEST_CHAT = 20;
@@ -50,6 +54,7 @@ class RoomCalls {
             if (room.seats[seat] != 0 && room.seats[seat] != uid) throw new StubServer.CallError(2003, "麦位已有人");
             clearSeat(room, uid);
             room.seats[seat] = req.playerId != 0 ? req.playerId : uid;
+            pushSeat(room, seat, uid);
             return new ChairMessages.SitChairRsp();
         });
         server.on(ROOM, "LeaveChair", call -> {
@@ -62,14 +67,26 @@ class RoomCalls {
             long uid = call.uid();
             ChairMessages.SendChatReq req = call.body(new ChairMessages.SendChatReq());
             if (req.content.trim().isEmpty()) throw new StubServer.CallError(2004, "内容不能为空");
-            currentRoom(uid).chat.add(uid + ":" + req.content);
+            State.Room room = currentRoom(uid);
+            State.User user = state.user(uid);
+            ChairMessages.ChatBroadcast chat = new ChairMessages.ChatBroadcast();
+            chat.playerId = uid;
+            chat.msg = new ChairMessages.Msg();
+            chat.msg.content = req.content;
+            chat.msg.options = req.options;
+            chat.timestamp = System.currentTimeMillis();
+            chat.name = user.name;
+            chat.icon = user.icon;
+            room.chat.add(chat);
+            // Everyone in the room sees the line, the sender too.
+            for (long member : new java.util.ArrayList<>(room.members)) server.push(member, CHAT_PUSH, chat);
             return new ChairMessages.SendChatRsp();
         });
         server.on(ROOM, "GetNewestSendChat", call -> {
-            java.util.List<String> chat = currentRoom(call.uid()).chat;
+            java.util.List<ChairMessages.ChatBroadcast> chat = currentRoom(call.uid()).chat;
             ChairMessages.GetNewestSendChatRsp rsp = new ChairMessages.GetNewestSendChatRsp();
-            rsp.messages = chat.subList(Math.max(0, chat.size() - NEWEST_CHAT), chat.size()).stream()
-                    .map(line -> new ChairMessages.ChatBroadcast()).toArray(ChairMessages.ChatBroadcast[]::new);
+            rsp.messages = chat.subList(Math.max(0, chat.size() - NEWEST_CHAT), chat.size())
+                    .toArray(new ChairMessages.ChatBroadcast[0]);
             return rsp;
         });
         server.on(ROOM, "GetPlayerList", call -> {
@@ -126,9 +143,12 @@ class RoomCalls {
         return state.room(user.roomId);
     }
 
-    private static void clearSeat(State.Room room, long uid) {
+    private void clearSeat(State.Room room, long uid) {
         for (int i = 0; i < room.seats.length; i++) {
-            if (room.seats[i] == uid) room.seats[i] = 0;
+            if (room.seats[i] == uid) {
+                room.seats[i] = 0;
+                pushSeat(room, i, uid);
+            }
         }
     }
 
@@ -155,14 +175,27 @@ class RoomCalls {
         rsp.showSmallGift = true;
         rsp.chairs = new ChairMessages.ChairInfo[State.SEATS];
         for (int i = 0; i < State.SEATS; i++) {
-            ChairMessages.ChairInfo chair = new ChairMessages.ChairInfo();
-            chair.id = i;
-            chair.chairId = i;
-            chair.position = i;
-            if (room.seats[i] != 0) chair.player = nick(state.users.get(room.seats[i]));
-            rsp.chairs[i] = chair;
+            rsp.chairs[i] = chair(room, i);
         }
         return rsp;
+    }
+
+    private ChairMessages.ChairInfo chair(State.Room room, int seat) {
+        ChairMessages.ChairInfo chair = new ChairMessages.ChairInfo();
+        chair.id = seat;
+        chair.chairId = seat;
+        chair.position = seat;
+        if (room.seats[seat] != 0) chair.player = nick(state.users.get(room.seats[seat]));
+        return chair;
+    }
+
+    /** The seat as it now stands, pushed to everyone in the room. */
+    private void pushSeat(State.Room room, int seat, long operator) {
+        ChairMessages.ChairPlayerChangeEvent push = new ChairMessages.ChairPlayerChangeEvent();
+        push.chairId = seat;
+        push.chair = chair(room, seat);
+        push.chair.operatorId = operator;
+        for (long member : new java.util.ArrayList<>(room.members)) server.push(member, CHAIR_PUSH, push);
     }
 
     static ChairMessages.ChairNickInfo nick(State.User user) {

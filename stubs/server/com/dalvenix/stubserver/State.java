@@ -52,7 +52,7 @@ class State {
         int pattern = 1;
         final Set<Long> members = new LinkedHashSet<>();
         final long[] seats = new long[SEATS];
-        final List<String> chat = new ArrayList<>();
+        final List<app.proto.ChairMessages.ChatBroadcast> chat = new ArrayList<>();
 
         Room(long id, long ownerId, String name) {
             this.id = id;

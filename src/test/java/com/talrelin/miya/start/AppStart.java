@@ -139,7 +139,14 @@ public class AppStart {
                 throw new IllegalStateException("no view " + step.substring(4));
             }
             // As a finger's tap does, a tap on a view that takes no clicks reaches the one around it that does.
+            // A row of a list reaches the list's item click.
             while (!view.isClickable() && view.getParent() instanceof View) {
+                if (view.getParent() instanceof android.widget.AdapterView) {
+                    android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) view.getParent();
+                    int position = list.getPositionForView(view);
+                    list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                    return;
+                }
                 view = (View) view.getParent();
             }
             view.performClick();

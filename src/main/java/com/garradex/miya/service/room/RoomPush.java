@@ -64,9 +64,9 @@ public class RoomPush {
         PushRegistry.getInstance().addPushListener(inRoomPush, 100002, ChairMessages.Cmd100002Push.class);
         PushRegistry.getInstance().addPushListener(inRoomPush, 100028, ChairMessages.Cmd100028Push.class);
         PushRegistry.getInstance().addPushListener(inRoomPush, 100046, ChairMessages.Cmd100046Push.class);
-        PushRegistry.getInstance().addPushListener(inRoomPush, 100104, ChairMessages.Cmd100104Push.class);
+        PushRegistry.getInstance().addPushListener(inRoomPush, 100104, ChairMessages.ChairPlayerChangeEvent.class);
         PushRegistry.getInstance().addPushListener(inRoomPush, 100105, ChairMessages.Cmd100105Push.class);
-        PushRegistry.getInstance().addPushListener(inRoomPush, 100102, ChairMessages.Cmd100102Push.class);
+        PushRegistry.getInstance().addPushListener(inRoomPush, 100102, ChairMessages.ChatBroadcast.class);
         PushRegistry.getInstance().addPushListener(inRoomPush, 100110, ChairMessages.Cmd100110Push.class);
         PushRegistry.getInstance().addPushListener(inRoomPush, 100111, ChairMessages.Cmd100111Push.class);
         PushRegistry.getInstance().addPushListener(inRoomPush, 100112, ChairMessages.Cmd100112Push.class);

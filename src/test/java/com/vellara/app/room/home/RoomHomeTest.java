@@ -8,6 +8,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,6 +26,7 @@ import com.vellara.app.room.RoomActivity;
 import com.vellara.app.room.entry.RoomEntryNavigator;
 import com.vellara.app.room.home.chair.userchair.RoomChairsView;
 import com.vellara.app.room.home.operation.RoomOperationView;
+import com.vellara.app.room.home.talk.RoomTalkView;
 import com.talrelin.miya.RouteContext;
 import com.vellara.app.user.UserPagesTest;
 
@@ -34,9 +38,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.proto.ChairMessages;
 
 /**
- * Job 22: a user enters a room the way a room link does (the room module's enterRoom, here the
+ * Jobs 22-24. Job 22: a user enters a room the way a room link does (the room module's enterRoom, here the
  * user's own room); the room screen sends the enter request, and opens with its home: the nine
  * seats of the server's answer and the bottom bar, whose gift button opens the gift panel.
  */
@@ -45,8 +52,54 @@ public class RoomHomeTest extends UserPagesTest {
 
     @Test
     public void enteringARoomShowsItsSeatsAndBottomBar() throws Exception {
-        RouteContext.useRunningApplication();
         long me = loginAs("13900000101");
+        RoomActivity room = enterOwnRoom(me);
+        RecyclerView seats = seats(room);
+        IRoomService rooms = ServiceLocator.get(IRoomService.class);
+        assertEquals(server.roomName(me), rooms.getRoomSession().getEnterRoomRes().roomName);
+
+        room.findViewById(R.id.ibt_gift).performClick();
+        drain();
+        GiftDisplayView panel = find(room.getWindow().getDecorView(), GiftDisplayView.class);
+        assertNotNull(panel);
+        assertEquals(View.VISIBLE, panel.getVisibility());
+    }
+
+    /** Job 23: the owner taps a free seat, picks 上麦 in its menu; the server's seat push shows the owner there. */
+    @Test
+    public void takingASeatFromItsMenuShowsTheUserOnIt() throws Exception {
+        long me = loginAs("13900000102");
+        RoomActivity room = enterOwnRoom(me);
+        RecyclerView seats = seats(room);
+        seats.findViewHolderForAdapterPosition(3).itemView.performClick();
+        drain();
+        ListView menu = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
+        menu.performItemClick(menu.getChildAt(0), 0, 0);
+        IRoomService rooms = ServiceLocator.get(IRoomService.class);
+        waitUntil(() -> {
+            ChairMessages.ChairNickInfo player = rooms.getRoomSession().getChairsInfo().getSpecifiedChair(3).getChair().player;
+            return player != null && player.id == me;
+        });
+        drain();
+        TextView name = seats.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.tv_gv_head_name);
+        assertEquals(ServiceLocator.get(IUserService.class).getUserSession().getMasterProfile().getName(), name.getText().toString());
+    }
+
+    /** Job 24: a line typed in the room's input is sent, and the server's chat push shows it in the talk list. */
+    @Test
+    public void aSentChatLineShowsInTheTalkList() throws Exception {
+        long me = loginAs("13900000103");
+        RoomActivity room = enterOwnRoom(me);
+        room.findViewById(R.id.ll_chat).performClick();
+        drain();
+        View input = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((EditText) input.findViewById(R.id.message)).setText("大家好");
+        input.findViewById(R.id.enter).performClick();
+        waitUntil(() -> shows(find(room.getWindow().getDecorView(), RoomTalkView.class), "大家好"));
+    }
+
+    private RoomActivity enterOwnRoom(long me) throws Exception {
+        RouteContext.useRunningApplication();
         ServiceLocator.get(RoomEntryNavigator.class).enterRoom(me, false, null, 0);
         // Screens the login opened (the hall) are passed over: the room's is the one asked for.
         AtomicReference<Intent> started = new AtomicReference<>();
@@ -57,26 +110,33 @@ public class RoomHomeTest extends UserPagesTest {
             }
             return started.get() != null;
         });
-        Intent intent = started.get();
-
-        RoomActivity room = Robolectric.buildActivity(RoomActivity.class, intent).setup().get();
+        RoomActivity room = Robolectric.buildActivity(RoomActivity.class, started.get()).setup().get();
         assertEquals(me, room.getRoomParam().getRoomId());
-        waitUntil(() -> find(room.findViewById(R.id.fl_container), RoomChairsView.class) != null
-                && find(room.findViewById(R.id.fl_container), RoomOperationView.class) != null);
-        RoomChairsView chairs = find(room.findViewById(R.id.fl_container), RoomChairsView.class);
-        RecyclerView seats = find(chairs, RecyclerView.class);
-        assertNotNull(seats);
         IRoomService rooms = ServiceLocator.get(IRoomService.class);
         waitUntil(() -> rooms.getRoomSession().getEnterRoomRes() != null
                 && rooms.getRoomSession().getEnterRoomRes().roomId == me);
-        assertEquals(server.roomName(me), rooms.getRoomSession().getEnterRoomRes().roomName);
-        waitUntil(() -> seats.getAdapter() != null && seats.getAdapter().getItemCount() == 9);
+        return room;
+    }
 
-        room.findViewById(R.id.ibt_gift).performClick();
+    /** The nine seats of the room's chair grid, laid out. */
+    private RecyclerView seats(RoomActivity room) {
+        waitUntil(() -> find(room.findViewById(R.id.fl_container), RoomChairsView.class) != null
+                && find(room.findViewById(R.id.fl_container), RoomOperationView.class) != null);
+        RecyclerView seats = find(find(room.findViewById(R.id.fl_container), RoomChairsView.class), RecyclerView.class);
+        assertNotNull(seats);
+        waitUntil(() -> seats.getAdapter() != null && seats.getAdapter().getItemCount() == 9);
         drain();
-        GiftDisplayView panel = find(room.getWindow().getDecorView(), GiftDisplayView.class);
-        assertNotNull(panel);
-        assertEquals(View.VISIBLE, panel.getVisibility());
+        return seats;
+    }
+
+    private static boolean shows(View root, String text) {
+        if (root instanceof TextView && !(root instanceof EditText) && ((TextView) root).getText().toString().contains(text)) return true;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                if (shows(((ViewGroup) root).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
     }
 
     @After

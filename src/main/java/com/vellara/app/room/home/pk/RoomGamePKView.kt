@@ -35,6 +35,8 @@ import com.vellara.app.widgets.dialog.SureListener
 import com.vellara.skin.R as SkinR
 import com.talrelin.miya.config.AppConfig2
 import com.dalvenix.core.CoreEventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import com.dalvenix.core.log.Logger
 import com.dalvenix.core.service.ServiceLocator2
 import com.dalvenix.core.ui.ToastUtils
@@ -155,9 +157,20 @@ class RoomGamePKView : MvpFrameLayout<PkView, RoomGamePKPresenter>, PkView {
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        CoreEventBus.register(this)
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         CoreEventBus.unregister(this)
+    }
+
+    /** The room's PK pushed (invited, started, answered, ended): the panel follows it. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onPkPush(stats: ProtoMessages.Stats) {
+        setPkInfo(stats)
     }
 
     private fun initData() {

@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewParent;
 import android.widget.ImageView;
 
-import com.anim.view.TranslationHelper;
+import com.nineoldandroids.view.ViewHelper;
 import com.garradex.miya.service.app.PathData;
 import com.lansabex.bridge.JSBridge;
 import com.lansabex.widget.HWebChromeClient;
@@ -25,7 +25,6 @@ import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.log.Logger;
 import com.dalvenix.core.ui.baseview.BaseLinearLayout;
 import com.dalvenix.core.ui.mvp.BaseMvpCustomView;
-import com.dalvenix.core.ui.mvp.MvpPresenter;
 import com.dalvenix.core.util.DensityUtil;
 import com.tencent.smtt.sdk.CookieManager;
 import com.tencent.smtt.sdk.CookieSyncManager;
@@ -66,8 +65,8 @@ public final class RoomLiveFloatingGroup extends BaseMvpCustomView<RoomLiveView,
     private long activityId;
 
     @Override
-    public MvpPresenter createPresenter() {
-        return (MvpPresenter) newPresenter();
+    protected RoomLivePresenter createPresenter() {
+        return newPresenter();
     }
 
     protected RoomLivePresenter newPresenter() {
@@ -192,7 +191,7 @@ public final class RoomLiveFloatingGroup extends BaseMvpCustomView<RoomLiveView,
                     setVisibility(View.GONE);
                 }
             }
-            ImageLoaderFactory.getInstance().display((ImageView) _$_findCachedViewById(R.id.topImage), PathData.getCdnImagePath(item.icon));
+            ImageLoaderFactory.getInstance().loadUrl((ImageView) _$_findCachedViewById(R.id.topImage), PathData.getCdnImagePath(item.icon));
             activityId = item.id;
         }
     }
@@ -214,7 +213,7 @@ public final class RoomLiveFloatingGroup extends BaseMvpCustomView<RoomLiveView,
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            ImageLoaderFactory.getInstance().display((ImageView) _$_findCachedViewById(R.id.topImage), PathData.getCdnImagePath(event.icon));
+            ImageLoaderFactory.getInstance().loadUrl((ImageView) _$_findCachedViewById(R.id.topImage), PathData.getCdnImagePath(event.icon));
             this.activityId = event.activityId;
         } else {
             Logger.info(BaseLinearLayout.TAG, "updateUiData(),event.url is empty!");
@@ -276,8 +275,8 @@ public final class RoomLiveFloatingGroup extends BaseMvpCustomView<RoomLiveView,
             case 2: // MotionEvent.ACTION_MOVE:
                 int deltaX = currentX - lastX;
                 int deltaY = currentY - lastY;
-                int translationX = (int) (TranslationHelper.getTranslationX(this) + deltaX);
-                int translationY = (int) (TranslationHelper.getTranslationY(this) + deltaY);
+                int translationX = (int) (ViewHelper.getTranslationX(this) + deltaX);
+                int translationY = (int) (ViewHelper.getTranslationY(this) + deltaY);
                 // keep the dragged view inside the screen bounds
                 if (translationX < -location[0]) {
                     translationX = -location[0];
@@ -301,8 +300,8 @@ public final class RoomLiveFloatingGroup extends BaseMvpCustomView<RoomLiveView,
                     translationY = lowZone;
                 }
 
-                TranslationHelper.setTranslationX(this, (float) translationX);
-                TranslationHelper.setTranslationY(this, (float) translationY);
+                ViewHelper.setTranslationX(this, (float) translationX);
+                ViewHelper.setTranslationY(this, (float) translationY);
             // DOWN, UP and other actions only record the position below.
             default:
         }

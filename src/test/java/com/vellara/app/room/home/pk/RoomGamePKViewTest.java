@@ -29,7 +29,7 @@ import app.proto.ProtoMessages;
 
 /**
  * Job 27, room PK: room A invites room B; B's owner sees the invite on B's PK panel and agrees;
- * once the PK's minutes are over (none here) the panel shows the result.
+ * once the PK's minutes are over (none here) the server's push shows the result on the panel.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RoomGamePKViewTest extends UserPagesTest {
@@ -49,14 +49,14 @@ public class RoomGamePKViewTest extends UserPagesTest {
         waitUntil(() -> invited.get() != null);
 
         enterOwnRoom("13900000271");
-        RoomGamePKView panelB = new RoomGamePKView(host());
+        FragmentActivity hostB = host();
+        RoomGamePKView panelB = new RoomGamePKView(hostB);
+        hostB.setContentView(panelB);
         waitUntil(() -> "收到PK邀请".equals(text(panelB, R.id.stateTv)));
         assertEquals(View.VISIBLE, panelB.findViewById(R.id.receivePlayStateView).getVisibility());
         assertEquals("来战", text(panelB, R.id.receiveMessageTv));
         panelB.findViewById(R.id.agreeBtn).performClick();
-        drain();
-        // What the PK's push makes the panel do: fetch the room's PK again.
-        panelB.onStatusChanged();
+        // The server pushes the PK as it starts and as its minutes end; the panel follows.
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && find(ShadowDialog.getLatestDialog(), "PK平局"));
         assertNotNull(a);
     }
