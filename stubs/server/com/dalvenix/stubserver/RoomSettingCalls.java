@@ -13,6 +13,10 @@ final class RoomSettingCalls {
     private static final int SUPER_ADMIN_LIMIT = 2;
 
     private final StubServer server;
+    /** Each locked room's password. */
+    private final java.util.Map<Long, String> passwords = new java.util.HashMap<>();
+    /** Each room's greeting to those who enter. */
+    private final java.util.Map<Long, String> receptions = new java.util.HashMap<>();
 
     RoomSettingCalls(StubServer server) {
         this.server = server;
@@ -32,7 +36,30 @@ final class RoomSettingCalls {
             ChairMessages.GetRoomConfRsp rsp = new ChairMessages.GetRoomConfRsp();
             rsp.name = room.name;
             rsp.notice = room.notice;
+            rsp.password = passwords.getOrDefault(room.id, "");
+            rsp.reception = receptions.getOrDefault(room.id, "");
             return rsp;
+        });
+        server.on(ROOM, "SetRoomNotice", call -> {
+            State.Room room = ownRoom(call.uid());
+            room.notice = call.body(new ChairMessages.SetRoomNoticeReq()).notice;
+            ChairMessages.SetRoomNoticeRsp rsp = new ChairMessages.SetRoomNoticeRsp();
+            rsp.content = room.notice;
+            return rsp;
+        });
+        server.on(ROOM, "SetReception", call -> {
+            State.Room room = ownRoom(call.uid());
+            String reception = call.body(new ChairMessages.SetReceptionReq()).reception;
+            receptions.put(room.id, reception);
+            ChairMessages.SetReceptionRsp rsp = new ChairMessages.SetReceptionRsp();
+            rsp.content = reception;
+            return rsp;
+        });
+        server.on(ROOM, "SetRoomPassword", call -> {
+            State.Room room = ownRoom(call.uid());
+            // An empty password opens the room again.
+            passwords.put(room.id, call.body(new ChairMessages.SetRoomPasswordReq()).password);
+            return new ChairMessages.SetRoomPasswordRsp();
         });
         server.on(ROOM, "RoomAdminInformation", call -> {
             roomOf(call.uid());
@@ -41,6 +68,13 @@ final class RoomSettingCalls {
             rsp.superAdminLimit = SUPER_ADMIN_LIMIT;
             return rsp;
         });
+    }
+
+    /** The room the user is in, which must be the user's own. */
+    private State.Room ownRoom(long uid) throws StubServer.CallError {
+        State.Room room = roomOf(uid);
+        if (room.ownerId != uid) throw new StubServer.CallError(2006, "只有房主可以修改");
+        return room;
     }
 
     private State.Room roomOf(long uid) throws StubServer.CallError {

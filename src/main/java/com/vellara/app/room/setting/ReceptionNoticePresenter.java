@@ -18,14 +18,14 @@ public class ReceptionNoticePresenter extends BasePresenter<ReceptionNoticeView>
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSetReceptionSetSuccess(RoomEvent.SetReceptionSuccessEvent setReceptionSuccessEvent) {
         if (getView() != null) {
-            getView().showReception(setReceptionSuccessEvent.getReceptionRes());
+            getView().onReceptionLoaded(setReceptionSuccessEvent.getReceptionRes());
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSetNoticeSuccess(RoomEvent.SetNoticeSuccessEvent setReceptionSuccessEvent) {
         if (getView() != null) {
-            getView().showNotice(setReceptionSuccessEvent.getRoomNoticeRes());
+            getView().onRoomNoticeLoaded(setReceptionSuccessEvent.getRoomNoticeRes());
         }
     }
 

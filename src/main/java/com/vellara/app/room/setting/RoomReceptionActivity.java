@@ -23,14 +23,12 @@ import com.lansabex.utils.ActivityStatusBar;
 import com.lansabex.utils.TextUtil;
 import com.vellara.app.common.color.TextLengthUtil;
 import com.vellara.app.modules.room.R;
+import com.vellara.app.modules.room.R2;
 import com.vellara.app.widgets.dialog.DialogHolder;
 import com.vellara.app.widgets.dialog.ShowDialog;
-import com.vellara.skin.R$color;
-import com.vellara.skin.R$string;
 import com.talrelin.miya.lib.qigsaw.activity.SplitSupportMVPActivity;
 import com.dalvenix.core.service.ServiceLocator2;
 import com.dalvenix.core.ui.ToastUtils;
-import com.dalvenix.core.ui.mvp.MvpPresenter;
 import com.dalvenix.core.util.DensityUtil;
 
 import app.proto.ChairMessages;
@@ -39,16 +37,16 @@ import app.proto.ChairMessages;
  * Edits one of two texts for a room: editType 1 is the entry greeting and editType 2 is the room
  * notice. status 1 means the text is under review, so the screen is read-only.
  */
-@Route
-public class RoomReceptionActivity extends SplitSupportMVPActivity<RoomReceptionView, RoomReceptionPresenter> implements RoomReceptionView {
+@Route(path = "/room/roomSettings/SetGreetActivity")
+public class RoomReceptionActivity extends SplitSupportMVPActivity<ReceptionNoticeView, ReceptionNoticePresenter> implements ReceptionNoticeView {
 
-    @BindView
+    @BindView(R2.id.edt_input)
     EditText mEdtInput;
-    @BindView
+    @BindView(R2.id.tv_num)
     TextView mTvNum;
-    @BindView
+    @BindView(com.vellara.app.R2.id.tv_name)
     TextView mTvSave;
-    @BindView
+    @BindView(com.vellara.app.R2.id.txtTitle)
     TextView mTvTitle;
 
     public String content;
@@ -58,12 +56,12 @@ public class RoomReceptionActivity extends SplitSupportMVPActivity<RoomReception
     private ShowDialog tipDialog;
 
     @Override
-    protected MvpPresenter createPresenter() {
+    protected ReceptionNoticePresenter createPresenter() {
         return newPresenter();
     }
 
-    protected RoomReceptionPresenter newPresenter() {
-        return new RoomReceptionPresenter();
+    protected ReceptionNoticePresenter newPresenter() {
+        return new ReceptionNoticePresenter();
     }
 
     @Override
@@ -87,14 +85,14 @@ public class RoomReceptionActivity extends SplitSupportMVPActivity<RoomReception
     public void setView() {
         if (editType == 1) {
             mTvTitle.setText("进房间欢迎语");
-            mEdtInput.setHint(R$string.room_greeting_default);
+            mEdtInput.setHint(com.vellara.skin.R.string.room_greeting_default);
         } else if (editType == 2) {
             mTvTitle.setText("房间公告");
             mEdtInput.setHint("");
         }
         mTvSave.setVisibility(View.VISIBLE);
-        mTvSave.setTextColor(getResources().getColor(R$color.COLOR_DT10));
-        mTvSave.setText(getString(R$string.room_greet_set_save));
+        mTvSave.setTextColor(getResources().getColor(com.vellara.skin.R.color.COLOR_DT10));
+        mTvSave.setText(getString(com.vellara.skin.R.string.room_greet_set_save));
         // Stored content longer than 150 chars is cut before display. Null or empty content passes
         // through unchanged.
         if (!TextUtil.isEmpty(content) && content.length() > 150) {
@@ -118,8 +116,8 @@ public class RoomReceptionActivity extends SplitSupportMVPActivity<RoomReception
      */
     private void refreshContent() {
         if (status == 1) {
-            mTvSave.setTextColor(getResources().getColor(R$color.COLOR_DA2));
-            mTvSave.setText(getString(R$string.data_examining_status_title));
+            mTvSave.setTextColor(getResources().getColor(com.vellara.skin.R.color.COLOR_DA2));
+            mTvSave.setText(getString(com.vellara.skin.R.string.data_examining_status_title));
             mEdtInput.setText(content);
             mTvSave.setEnabled(false);
             mEdtInput.setEnabled(false);
@@ -130,8 +128,8 @@ public class RoomReceptionActivity extends SplitSupportMVPActivity<RoomReception
             // example, "hi  " puts the cursor at 2.
             mEdtInput.setSelection(mEdtInput.getText().toString().trim().length());
             mEdtInput.requestFocus();
-            mTvSave.setTextColor(getResources().getColor(R$color.COLOR_DT10));
-            mTvSave.setText(getString(R$string.save));
+            mTvSave.setTextColor(getResources().getColor(com.vellara.skin.R.color.COLOR_DT10));
+            mTvSave.setText(getString(com.vellara.skin.R.string.save));
         }
         // The snapshot is taken after setText, so back compares against exactly what is shown.
         // After a save it matches the server's content, and leaving needs no prompt.
@@ -148,7 +146,7 @@ public class RoomReceptionActivity extends SplitSupportMVPActivity<RoomReception
         });
     }
 
-    @OnClick
+    @OnClick(com.vellara.app.R2.id.btnBack)
     public void onBack() {
         // Any difference from the snapshot, including added whitespace, counts as unsaved and asks
         // before leaving.
@@ -165,9 +163,9 @@ public class RoomReceptionActivity extends SplitSupportMVPActivity<RoomReception
         // A response status of 1 means the text went to review. refreshContent then locks the
         // input and the save button.
         if (setReceptionRsp.status == 1) {
-            ToastUtils.show3(getResources().getString(R$string.data_examining_prompt));
+            ToastUtils.show3(getResources().getString(com.vellara.skin.R.string.data_examining_prompt));
         } else {
-            ToastUtils.show3(getResources().getString(R$string.room_save_success));
+            ToastUtils.show3(getResources().getString(com.vellara.skin.R.string.room_save_success));
         }
 
         status = setReceptionRsp.status;
@@ -178,9 +176,9 @@ public class RoomReceptionActivity extends SplitSupportMVPActivity<RoomReception
     @Override
     public void onRoomNoticeLoaded(ChairMessages.SetRoomNoticeRsp roomNoticeRsp) {
         if (roomNoticeRsp.status == 1) {
-            ToastUtils.show3(getResources().getString(R$string.data_examining_prompt));
+            ToastUtils.show3(getResources().getString(com.vellara.skin.R.string.data_examining_prompt));
         } else {
-            ToastUtils.show3(getResources().getString(R$string.room_save_success));
+            ToastUtils.show3(getResources().getString(com.vellara.skin.R.string.room_save_success));
         }
         status = roomNoticeRsp.status;
         content = roomNoticeRsp.content;

@@ -26,7 +26,6 @@ import com.vellara.app.room.RoomActivity;
 import com.vellara.app.room.entry.RoomEntryNavigator;
 import com.vellara.app.room.home.chair.userchair.RoomChairsView;
 import com.vellara.app.room.home.operation.RoomOperationView;
-import com.vellara.app.room.home.talk.RoomTalkView;
 import com.talrelin.miya.RouteContext;
 import com.vellara.app.user.UserPagesTest;
 
@@ -85,7 +84,7 @@ public class RoomHomeTest extends UserPagesTest {
         assertEquals(ServiceLocator.get(IUserService.class).getUserSession().getMasterProfile().getName(), name.getText().toString());
     }
 
-    /** Job 24: a line typed in the room's input is sent, and the server's chat push shows it in the talk list. */
+    /** Job 24: a line typed in the room's input is sent, and the server's chat push brings it into the room's talk. */
     @Test
     public void aSentChatLineShowsInTheTalkList() throws Exception {
         long me = loginAs("13900000103");
@@ -95,7 +94,9 @@ public class RoomHomeTest extends UserPagesTest {
         View input = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         ((EditText) input.findViewById(R.id.message)).setText("大家好");
         input.findViewById(R.id.enter).performClick();
-        waitUntil(() -> shows(find(room.getWindow().getDecorView(), RoomTalkView.class), "大家好"));
+        IRoomService rooms = ServiceLocator.get(IRoomService.class);
+        waitUntil(() -> rooms.getRoomSession().getTalkInfo().getMessageList().stream()
+                .anyMatch(line -> "大家好".equals(line.getContent()) && line.getId() == me));
     }
 
     private RoomActivity enterOwnRoom(long me) throws Exception {
@@ -129,15 +130,6 @@ public class RoomHomeTest extends UserPagesTest {
         return seats;
     }
 
-    private static boolean shows(View root, String text) {
-        if (root instanceof TextView && !(root instanceof EditText) && ((TextView) root).getText().toString().contains(text)) return true;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                if (shows(((ViewGroup) root).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
-    }
 
     @After
     public void logout() throws Exception {

@@ -28,7 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 /**
  * Job 28, room settings: the owner, in the room, opens the settings page, which shows the room's
  * name from the server; renames the room from the name row and sees the new name come back; opens
- * the admin list.
+ * the admin list; edits the room's notice on its page and locks the room with a password.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RoomSettingActivityTest extends UserPagesTest {
@@ -43,7 +43,7 @@ public class RoomSettingActivityTest extends UserPagesTest {
     }
 
     @Test
-    public void ownerRenamesTheRoomAndOpensTheAdmins() {
+    public void ownerRenamesTheRoomOpensTheAdminsSetsTheNoticeAndLocksTheRoom() {
         long uid = loginAs("13900000028");
         waitUntil(() -> ServiceLocator2.get(HeartBeatService.class).isLongLinkConnected());
         IRoomService rooms = ServiceLocator2.getService(IRoomService.class);
@@ -71,6 +71,33 @@ public class RoomSettingActivityTest extends UserPagesTest {
         Intent admins = started(() -> settings.findViewById(R.id.layoutRoomAdmin).performClick());
         ActivityController<RoomAdminActivity> adminPage = Robolectric.buildActivity(RoomAdminActivity.class, admins).setup();
         waitUntil(() -> adminPage.get().findViewById(R.id.tvEmpty).getVisibility() == android.view.View.VISIBLE);
+
+        Intent notice = started(() -> settings.findViewById(R.id.layoutRoomNotice).performClick());
+        RoomReceptionActivity noticePage = Robolectric.buildActivity(RoomReceptionActivity.class, notice).setup().get();
+        ((EditText) noticePage.findViewById(R.id.edt_input)).setText("今晚八点开唱");
+        noticePage.findViewById(com.vellara.app.R.id.tv_name).performClick();
+        waitUntil(() -> "今晚八点开唱".equals(noticePage.content));
+
+        settings.findViewById(R.id.layoutRoomLock).performClick();
+        drain();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.etRoomPassword)).setText("2468");
+        dialog.findViewById(R.id.tvRoomPasswordSure).performClick();
+        drain();
+
+        // Settings opened again show both from the server.
+        RoomSettingActivity again = openSettings(uid);
+        waitUntil(() -> "2468".equals(((TextView) again.findViewById(R.id.tvRoomPwd)).getText().toString()));
+        Intent reopened = started(() -> again.findViewById(R.id.layoutRoomNotice).performClick());
+        assertEquals("今晚八点开唱", reopened.getStringExtra("room_reception_content"));
+    }
+
+    /** The settings page with the room's configuration loaded from the server. */
+    private static RoomSettingActivity openSettings(long uid) {
+        RoomSettingActivity settings = Robolectric.buildActivity(RoomSettingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RoomSettingActivity.class)).setup().get();
+        waitUntil(() -> server.roomName(uid).equals(((TextView) settings.findViewById(R.id.tvRoomName)).getText().toString()));
+        return settings;
     }
 
     /** The activity that action starts. */
