@@ -99,6 +99,12 @@ final class PkCalls {
                 pk.mode = PLAYING;
                 pk.playStart = now();
                 pk.playEnd = pk.playStart + pk.minutes * 60L;
+            } else {
+                pk.mode = req.bucket == 2 ? CANCELLED : REJECTED;
+            }
+            push(pk);
+            // The end of play is pushed after the start.
+            if (pk.mode == PLAYING) {
                 timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
@@ -106,10 +112,7 @@ final class PkCalls {
                         if (ended == pk && ended.mode == RESULT) push(pk);
                     }
                 }, pk.minutes * 60_000L);
-            } else {
-                pk.mode = req.bucket == 2 ? CANCELLED : REJECTED;
             }
-            push(pk);
             ProtoMessages.Owner owner = new ProtoMessages.Owner();
             owner.stats = stats(pk);
             return owner;

@@ -17,6 +17,7 @@ import com.vellara.service.protocol.suspends.UAuthReq;
 
 import org.junit.After;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.shadows.ShadowToast;
 
@@ -44,6 +45,27 @@ public abstract class UserPagesTest {
         System.setProperty("app.server.host", "127.0.0.1");
         System.setProperty("app.server.shortport", String.valueOf(server.getShortLinkPort()));
         System.setProperty("app.server.longport", String.valueOf(server.getLongLinkPort()));
+    }
+
+    /**
+     * The app's event bus outlives each test's Application, and its main-thread poster is a handler
+     * on the main looper. When a test ends with the poster's wake-up message still queued,
+     * Robolectric drops the message with the looper's queue and the poster waits for it forever,
+     * so no main-thread event would reach the next test's screens: it is woken again.
+     */
+    @Before
+    public void wakeTheBusMainThreadPoster() throws ReflectiveOperationException {
+        java.lang.reflect.Field field = org.greenrobot.eventbus.EventBus.class.getDeclaredField("mainThreadPoster");
+        field.setAccessible(true);
+        Object poster = field.get(com.dalvenix.core.CoreEventBus.getEventBus());
+        if (poster instanceof android.os.Handler) {
+            java.lang.reflect.Field active = poster.getClass().getDeclaredField("handlerActive");
+            active.setAccessible(true);
+            android.os.Handler handler = (android.os.Handler) poster;
+            if (active.getBoolean(poster) && !handler.hasMessages(0)) {
+                handler.sendMessage(handler.obtainMessage());
+            }
+        }
     }
 
     /** What a test's login left running on the main looper is let finish before the next test. */

@@ -79,9 +79,11 @@ public class RoomHomeTest extends UserPagesTest {
             ChairMessages.ChairNickInfo player = rooms.getRoomSession().getChairsInfo().getSpecifiedChair(3).getChair().player;
             return player != null && player.id == me;
         });
-        drain();
-        TextView name = seats.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.tv_gv_head_name);
-        assertEquals(ServiceLocator.get(IUserService.class).getUserSession().getMasterProfile().getName(), name.getText().toString());
+        String myName = ServiceLocator.get(IUserService.class).getUserSession().getMasterProfile().getName();
+        waitUntil(() -> {
+            RecyclerView.ViewHolder seat = seats.findViewHolderForAdapterPosition(3);
+            return seat != null && myName.equals(((TextView) seat.itemView.findViewById(R.id.tv_gv_head_name)).getText().toString());
+        });
     }
 
     /** Job 24: a line typed in the room's input is sent, and the server's chat push brings it into the room's talk. */
