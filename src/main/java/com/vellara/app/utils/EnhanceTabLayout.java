@@ -15,8 +15,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.vellara.app.R;
 import com.vellara.app.common.color.ColorUtil;
-import com.vellara.skin.R$color;
-import com.vellara.skin.R$styleable;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -65,14 +63,14 @@ public class EnhanceTabLayout extends FrameLayout {
      * dimension fallbacks are raw pixels: a 1 px indicator height and a text size of 16.
      */
     private void readAttributes(Context cxt, AttributeSet attrs) {
-        TypedArray ta = cxt.obtainStyledAttributes(attrs, R$styleable.EnhanceTabLayout);
-        indicatorColor = ta.getColor(R$styleable.EnhanceTabLayout_tabIndicatorColor, cxt.getResources().getColor(R$color.colorAccent));
-        textColor = ta.getColor(R$styleable.EnhanceTabLayout_tabTextColor, ColorUtil.parseColor("#666666"));
-        selectTextColor = ta.getColor(R$styleable.EnhanceTabLayout_tabSelectTextColor, cxt.getResources().getColor(R$color.color_575757));
-        indicatorHeight = ta.getDimensionPixelSize(R$styleable.EnhanceTabLayout_tabIndicatorHeight, 1);
-        indicatorWidth = ta.getDimensionPixelSize(R$styleable.EnhanceTabLayout_tabIndicatorWidth, 0);
-        textSize = ta.getDimensionPixelSize(R$styleable.EnhanceTabLayout_tabTextSize, 16);
-        tabMode = ta.getInt(R$styleable.EnhanceTabLayout_tab_Mode, 1);
+        TypedArray ta = cxt.obtainStyledAttributes(attrs, com.vellara.skin.R.styleable.EnhanceTabLayout);
+        indicatorColor = ta.getColor(com.vellara.skin.R.styleable.EnhanceTabLayout_tabIndicatorColor, cxt.getResources().getColor(com.vellara.skin.R.color.colorAccent));
+        textColor = ta.getColor(com.vellara.skin.R.styleable.EnhanceTabLayout_tabTextColor, ColorUtil.parseColor("#666666"));
+        selectTextColor = ta.getColor(com.vellara.skin.R.styleable.EnhanceTabLayout_tabSelectTextColor, cxt.getResources().getColor(com.vellara.skin.R.color.color_575757));
+        indicatorHeight = ta.getDimensionPixelSize(com.vellara.skin.R.styleable.EnhanceTabLayout_tabIndicatorHeight, 1);
+        indicatorWidth = ta.getDimensionPixelSize(com.vellara.skin.R.styleable.EnhanceTabLayout_tabIndicatorWidth, 0);
+        textSize = ta.getDimensionPixelSize(com.vellara.skin.R.styleable.EnhanceTabLayout_tabTextSize, 16);
+        tabMode = ta.getInt(com.vellara.skin.R.styleable.EnhanceTabLayout_tab_Mode, 1);
         ta.recycle();
     }
 
@@ -99,7 +97,7 @@ public class EnhanceTabLayout extends FrameLayout {
     }
 
     public void setupWithViewPager(ViewPager viewPager) {
-        tabLayout.a(new ViewPagerTabListener(viewPager, this));
+        tabLayout.addOnTabSelectedListener(new ViewPagerTabListener(viewPager, this));
     }
 
     public TabLayout getTabLayout() {
@@ -107,7 +105,7 @@ public class EnhanceTabLayout extends FrameLayout {
     }
 
     public void addTab(String title, boolean isSelect) {
-        tabLayout.a(tabLayout.a().a(addTabView(title)), isSelect);
+        tabLayout.addTab(tabLayout.newTab().setCustomView(addTabView(title)), isSelect);
     }
 
     /**
@@ -146,7 +144,7 @@ public class EnhanceTabLayout extends FrameLayout {
     /**
      * Holds the layout only weakly, so this listener does not keep it alive.
      */
-    public static class ViewPagerTabListener implements TabLayout.c_2 {
+    public static class ViewPagerTabListener implements TabLayout.OnTabSelectedListener {
         private final WeakReference<EnhanceTabLayout> layoutRef;
         private final ViewPager viewPager;
 
@@ -157,10 +155,10 @@ public class EnhanceTabLayout extends FrameLayout {
 
         // tab selected: switch the page and restyle every custom tab view
         @Override
-        public void a(TabLayout.f_2 tab) {
+        public void onTabSelected(TabLayout.Tab tab) {
             // The page switch happens before the weak-reference check, so paging still works after
             // the layout is collected. Only the restyling is skipped.
-            viewPager.setCurrentItem(tab.d());
+            viewPager.setCurrentItem(tab.getPosition());
             EnhanceTabLayout tabLayout = layoutRef.get();
             if (tabLayout == null) {
                 return;
@@ -176,7 +174,7 @@ public class EnhanceTabLayout extends FrameLayout {
                 }
                 TextView title = itemView.findViewById(R.id.tab_item_text);
                 View indicator = itemView.findViewById(R.id.tab_item_indicator);
-                if (i == tab.d()) {
+                if (i == tab.getPosition()) {
                     title.setTextColor(tabLayout.selectTextColor);
                     title.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                     indicator.setBackgroundColor(tabLayout.indicatorColor);
@@ -192,11 +190,11 @@ public class EnhanceTabLayout extends FrameLayout {
         }
 
         @Override
-        public void b(TabLayout.f_2 tab) {
+        public void onTabUnselected(TabLayout.Tab tab) {
         }
 
         @Override
-        public void c(TabLayout.f_2 tab) {
+        public void onTabReselected(TabLayout.Tab tab) {
         }
     }
 
