@@ -363,6 +363,13 @@ class CommunityCalls {
         for (long id : trend.tagIds) tagList.add(tag(id));
         msg.tags = tagList.toArray(new CommunityMsgProto.TrendTag[0]);
         msg.items = trend.medias;
+        List<CommunityExt.MediaUrl> urls = new ArrayList<>();
+        for (CommunityMsgProto.TrendMedia media : trend.medias) {
+            CommunityExt.MediaUrl url = new CommunityExt.MediaUrl();
+            url.url = media.url;
+            urls.add(url);
+        }
+        msg.mediaUrls = urls.toArray(new CommunityExt.MediaUrl[0]);
         msg.author = author(trend.author);
         msg.publisher = msg.author;
         msg.user = msg.author;
