@@ -1612,6 +1612,7 @@ public interface MoneyProto {
     }
   }
 
+  /** The answer to assets.AssetsExtObj GetMoney as the "person" tab reads it. */
   final class MoneyInfo extends MessageNano {
     private static volatile MoneyInfo[] emptyArray;
     public static MoneyInfo[] emptyArray() {
@@ -1624,51 +1625,27 @@ public interface MoneyProto {
       }
       return emptyArray;
     }
-    public boolean isSuccess;
-    public String res;
-    public String msg;
     public Money money;
     public MoneyInfo() {
       clear();
     }
     public MoneyInfo clear() {
-      this.isSuccess = false;
-      this.res = "";
-      this.msg = "";
       this.money = null;
       cachedSize = -1;
       return this;
     }
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      if (this.isSuccess) {
-        output.writeBool(1, this.isSuccess);
-      }
-      if (!this.res.equals("")) {
-        output.writeString(2, this.res);
-      }
-      if (!this.msg.equals("")) {
-        output.writeString(3, this.msg);
-      }
       if (this.money != null) {
-        output.writeMessage(4, this.money);
+        output.writeMessage(1, this.money);
       }
       super.writeTo(output);
     }
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
-      if (this.isSuccess) {
-        size += CodedOutputByteBufferNano.computeBoolSize(1, this.isSuccess);
-      }
-      if (!this.res.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(2, this.res);
-      }
-      if (!this.msg.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(3, this.msg);
-      }
       if (this.money != null) {
-        size += CodedOutputByteBufferNano.computeMessageSize(4, this.money);
+        size += CodedOutputByteBufferNano.computeMessageSize(1, this.money);
       }
       return size;
     }
@@ -1679,16 +1656,7 @@ public interface MoneyProto {
         switch (tag) {
         case 0:
           return this;
-        case 8:
-          this.isSuccess = input.readBool();
-          break;
-        case 18:
-          this.res = input.readString();
-          break;
-        case 26:
-          this.msg = input.readString();
-          break;
-        case 34:
+        case 10:
           if (this.money == null) {
             this.money = new Money();
           }

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The hall's "person" tab: the fragment its route names (/user/ui/InfoFragment, as HallActivity
- * builds it) shows the logged-in user's nickname and id.
+ * builds it) shows the logged-in user's nickname and id, and the gold balance the server keeps.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InfoFragment2Test extends UserPagesTest {
@@ -37,5 +37,6 @@ public class InfoFragment2Test extends UserPagesTest {
         waitUntil(() -> name.contentEquals(((TextView) page.requireView().findViewById(R.id.textView)).getText()));
         drain();
         assertEquals(name, ((TextView) page.requireView().findViewById(R.id.tv_bar_name)).getText().toString());
+        waitUntil(() -> "1,000".contentEquals(((TextView) page.requireView().findViewById(R.id.textView_remain)).getText()));
     }
 }
