@@ -129,6 +129,19 @@ public class LoginSelectActivityTest extends UserPagesTest {
         waitUntil(() -> "登录失败".equals(toastText()));
     }
 
+    /** The terms line's first link opens the user agreement page under its title. */
+    @Test
+    public void termsLinkOpensTheUserAgreement() {
+        LoginSelectActivity page = openPage();
+        TextView terms = page.findViewById(R.id.tv_privacy_content);
+        android.text.Spanned text = (android.text.Spanned) terms.getText();
+        text.getSpans(0, text.length(), android.text.style.ClickableSpan.class)[0].onClick(terms);
+        Intent opened = shadowOf(page).getNextStartedActivity();
+        assertEquals(UserProtocolActivity.class.getName(), opened.getComponent().getClassName());
+        UserProtocolActivity agreement = Robolectric.buildActivity(UserProtocolActivity.class, opened).setup().get();
+        assertEquals("用户服务协议", ((TextView) agreement.findViewById(R.id.tv_detail_title)).getText().toString());
+    }
+
     private static LoginSelectActivity openPage() {
         Application app = RuntimeEnvironment.getApplication();
         // Accounts that an earlier login saved open the page on the password form; each opening
