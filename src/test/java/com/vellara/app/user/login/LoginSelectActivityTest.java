@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.service.ServiceLocator;
 import com.dalvenix.core.util.ConfigStore;
 import com.garradex.miya.service.user.IUserService;
@@ -133,6 +134,7 @@ public class LoginSelectActivityTest extends UserPagesTest {
     @Test
     public void termsLinkOpensTheUserAgreement() {
         LoginSelectActivity page = openPage();
+        if (BaseApp.gStack.getTopActivity() != page) BaseApp.gStack.onActivityCreated(page, null);
         TextView terms = page.findViewById(R.id.tv_privacy_content);
         android.text.Spanned text = (android.text.Spanned) terms.getText();
         text.getSpans(0, text.length(), android.text.style.ClickableSpan.class)[0].onClick(terms);
