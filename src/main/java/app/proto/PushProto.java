@@ -670,20 +670,28 @@ public interface PushProto {
       }
       return emptyArray;
     }
+    public boolean data;
     public BindPhoneResponse() {
       clear();
     }
     public BindPhoneResponse clear() {
+      this.data = false;
       cachedSize = -1;
       return this;
     }
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.data) {
+        output.writeBool(1, this.data);
+      }
       super.writeTo(output);
     }
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
+      if (this.data) {
+        size += CodedOutputByteBufferNano.computeBoolSize(1, this.data);
+      }
       return size;
     }
     @Override
@@ -693,6 +701,9 @@ public interface PushProto {
         switch (tag) {
         case 0:
           return this;
+        case 8:
+          this.data = input.readBool();
+          break;
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
             return this;

@@ -61,9 +61,7 @@ class AccountCalls {
         server.on(AUTH, "GetSmsCode", call -> {
             GetSmsCodeRequest req = call.body(new GetSmsCodeRequest());
             if (req.phone.isEmpty()) throw new StubServer.CallError(1002, "请输入手机号");
-            String code = String.format("%06d", random.nextInt(1000000));
-            state.smsCodes.put(req.phone, code);
-            System.out.println("stub server: SMS to " + req.phone + ": " + code);
+            sendCode(req.phone);
             GetSmsCodeResponse rsp = new GetSmsCodeResponse();
             rsp.value = String.valueOf(state.phones.containsKey(req.phone));
             return rsp;
@@ -139,6 +137,8 @@ class AccountCalls {
             rsp.loginType = PASSWORD_LOGIN;
             return rsp;
         });
+        server.on("user.UserExtObj", "BindPhone",
+                call -> bindPhone(state.user(call.uid()), call.body(new PushProto.BindPhoneRequest())));
         server.on("user.UserExtObj", "UpdatePasswd", call -> {
             long uid = call.uid();
             PushProto.UpdatePasswdRequest req = call.body(new PushProto.UpdatePasswdRequest());
@@ -205,6 +205,41 @@ class AccountCalls {
     }
 
     /** The code sent to the phone, or the token of a checked code, must match; it is used up. */
+    /** Sends a new code to the phone (printed, as the SMS it stands in for). */
+    private void sendCode(String phone) {
+        String code = String.format("%06d", random.nextInt(1000000));
+        state.smsCodes.put(phone, code);
+        System.out.println("stub server: SMS to " + phone + ": " + code);
+    }
+
+    /**
+     * The settings' phone binding, by type: 0 and 4 send a code to a number that no account has
+     * (for a first binding and a change), 2 to the number the account has; 3 checks the code of
+     * the account's number; 1 and 5 bind the new number with its code.
+     */
+    private PushProto.BindPhoneResponse bindPhone(State.User user, PushProto.BindPhoneRequest req) throws StubServer.CallError {
+        PushProto.BindPhoneResponse rsp = new PushProto.BindPhoneResponse();
+        if (req.phone.isEmpty()) throw new StubServer.CallError(1002, "请输入手机号");
+        boolean own = req.phone.equals(user.phone);
+        if ((req.type == 2 || req.type == 3) && !own) throw new StubServer.CallError(1004, "请输入当前绑定的手机号");
+        if ((req.type == 0 || req.type == 4) && state.phones.containsKey(req.phone)) {
+            throw new StubServer.CallError(1005, "该手机号已绑定其他账号");
+        }
+        if (req.type == 0 || req.type == 2 || req.type == 4) {
+            sendCode(req.phone);
+        } else {
+            checkCode(req.phone, req.code);
+            if (req.type == 1 || req.type == 5) {
+                if (state.phones.containsKey(req.phone)) throw new StubServer.CallError(1005, "该手机号已绑定其他账号");
+                if (user.phone != null) state.phones.remove(user.phone);
+                user.phone = req.phone;
+                state.phones.put(req.phone, user.id);
+            }
+        }
+        rsp.data = true;
+        return rsp;
+    }
+
     private void checkCode(String phone, String code) throws StubServer.CallError {
         String sent = state.smsCodes.get(phone);
         if (sent != null && sent.equals(code)) {

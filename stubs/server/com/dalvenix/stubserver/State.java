@@ -22,7 +22,7 @@ class State {
 
     static class User {
         final long id;
-        final String phone;
+        String phone;
         String name;
         String icon = "";
         String signature = "";

@@ -16,8 +16,8 @@ import com.garradex.miya.service.user.event.UserEvent
 import com.vellara.app.common.color.ColorUtil
 import com.vellara.app.flutter.statusbar.StatusBarUtils
 import com.vellara.app.modules.user.R
-import com.vellara.app.utils.extensions.runGuarded
-import com.vellara.app.utils.extensions.throttleClick
+import com.vellara.app.utils.ext.runSafely
+import com.vellara.app.utils.ext.clickThrottledByTag
 import com.vellara.app.widgets.view.ClearEditText
 import com.talrelin.miya.lib.qigsaw.activity.SplitSupportMVPActivity
 import com.dalvenix.core.app.BaseApp
@@ -185,7 +185,7 @@ class BindPhoneActivity : SplitSupportMVPActivity<BindPhoneView, BindPhonePresen
         }
         val tvSkip = findViewById<TextView>(R.id.tvSkip)
         // Skipping passes an empty phone and smsCode forward and reports a bind result of 0.
-        tvSkip.throttleClick("BindPhoneActivity", 1000) {
+        tvSkip.clickThrottledByTag("BindPhoneActivity", 1000) {
             ARouter.getInstance().build("/login/login/InvitationCodeActivity")
                 .withInt("thirdLoginType", thirdLoginType)
                 .withString("thirdLoginToken", thirdLoginToken)
@@ -206,11 +206,11 @@ class BindPhoneActivity : SplitSupportMVPActivity<BindPhoneView, BindPhonePresen
             countDownTimer = object : CountDownTimer(60 * 1000.toLong(), 1000) {
                 override fun onTick(millis: Long) {
                     // Integer division truncates, e.g. 59 999 ms shows as 59s.
-                    runGuarded { setCountdownText(millis / 1000) }
+                    runSafely { setCountdownText(millis / 1000) }
                 }
 
                 override fun onFinish() {
-                    runGuarded { resetSendButton() }
+                    runSafely { resetSendButton() }
                 }
             }
         }
@@ -221,7 +221,7 @@ class BindPhoneActivity : SplitSupportMVPActivity<BindPhoneView, BindPhonePresen
         // Blocks only btnSend during the countdown; btnNext in "获取验证码" state is not blocked by
         // this.
         findViewById<View>(R.id.btnSend).isClickable = false
-        (findViewById<View>(R.id.btnSend) as TextView).setTextColor(ColorUtil.getColor2("#C3C3C3"))
+        (findViewById<View>(R.id.btnSend) as TextView).setTextColor(ColorUtil.parseColor("#C3C3C3"))
         (findViewById<View>(R.id.btnSend) as TextView).text = "重新获取($seconds" + "s)"
     }
 

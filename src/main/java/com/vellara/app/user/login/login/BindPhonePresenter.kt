@@ -29,36 +29,36 @@ class BindPhonePresenter : BasePresenter<BindPhoneView>() {
         }
     }
 
-    fun getSmsCode(phone: String) {
+    fun requestSms(phone: String) {
         launch {
             val result = LoginProtocol.getSmsCode(phone, true, this@BindPhonePresenter)
             // Success needs both the flag and a non-null payload. Otherwise the message and code
             // are shown joined with no separator, e.g. "failed500".
             if (result.isSuccess && result.res != null) {
-                view?.showSmsCodeSent(phone)
+                getView()?.onSmsSent(phone)
             } else {
                 ToastUtil.show("${result.message}${result.code}")
             }
         }
     }
 
-    fun getSmsToken(phone: String, smsCode: String) {
+    fun bindPhone(phone: String, smsCode: String) {
         launch {
             val result = LoginProtocol.getSmsToken(phone, smsCode, this@BindPhonePresenter)
             if (result.isSuccess && result.res != null) {
                 // res was checked non-null just above.
-                view?.showSmsToken(phone, smsCode, result.res!!.smsToken)
+                getView()?.submitBind(phone, smsCode, result.res!!.smsToken)
             } else {
                 ToastUtil.show("${result.message}${result.code}")
             }
         }
     }
 
-    fun bindPhoneSendOrConfirm(phone: String, smsCode: String, type: Int) {
+    fun sendSmsCode(phone: String, smsCode: String, type: Int) {
         launch {
             val result = GradeService.phoneSendOrConfirm(phone, smsCode, type, this@BindPhonePresenter)
             if (result.isSuccess && result.res != null) {
-                view?.showBindPhoneResult(phone, smsCode, type, result.res!!.data)
+                getView()?.onBindResult(phone, smsCode, type, result.res!!.data)
             } else {
                 ToastUtil.show("${result.message}${result.code}")
             }

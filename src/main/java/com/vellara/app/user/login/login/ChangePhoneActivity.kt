@@ -13,7 +13,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.vellara.app.common.color.ColorUtil
 import com.vellara.app.flutter.statusbar.StatusBarUtils
 import com.vellara.app.modules.user.R
-import com.vellara.app.utils.safe.ContextUtils
+import com.vellara.app.utils.ext.ContextUtils
 import com.talrelin.miya.lib.qigsaw.activity.SplitSupportMVPActivity
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.ui.ToastUtils
@@ -42,7 +42,7 @@ class ChangePhoneActivity : SplitSupportMVPActivity<ChangePhoneView, ChangePhone
         return R.layout.activity_change_phone
     }
 
-    fun newPresenter(): ChangePhonePresenter {
+    override fun newPresenter(): ChangePhonePresenter {
         return ChangePhonePresenter()
     }
 

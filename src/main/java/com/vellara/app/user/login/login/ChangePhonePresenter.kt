@@ -10,11 +10,11 @@ class ChangePhonePresenter : BasePresenter<ChangePhoneView>() {
      * type is passed unchanged to phoneSendOrConfirm and back to the view. A failure shows the
      * message and code joined together.
      */
-    fun changePhoneSendOrConfirm(phone: String, smsCode: String, type: Int) {
+    fun requestCode(phone: String, smsCode: String, type: Int) {
         launch {
             val result = GradeService.phoneSendOrConfirm(phone, smsCode, type, this@ChangePhonePresenter)
             if (result.isSuccess && result.res != null) {
-                view?.showChangePhoneResult(phone, smsCode, type, result.res!!.data)
+                getView()?.onVerifyResult(phone, smsCode, type, result.res!!.data)
             } else {
                 ToastUtil.show("${result.message}${result.code}")
             }
