@@ -274,8 +274,8 @@ def r_references(sources):
         imported = {m.group(2): m.group(1) for m in re.finditer(r'^\s*import\s+([\w.]+)\.(R2?)\b\s*;?\s*$', text, re.M)}
         for m in re.finditer(r'^\s*import\s+([\w.]+)\.(R2?)\b', text, re.M):
             refs.setdefault((m.group(1), m.group(2)), {})
-        # `import pkg.R.kind` (Kotlin): then `kind.name` takes from pkg's R.
-        for m in re.finditer(r'^\s*import\s+([\w.]+)\.(R2?)\.([a-z]\w*)\s*$', text, re.M):
+        # `import pkg.R.kind` (Kotlin, or Java with its semicolon): then `kind.name` takes from pkg's R.
+        for m in re.finditer(r'^\s*import\s+([\w.]+)\.(R2?)\.([a-z]\w*)\s*;?\s*$', text, re.M):
             for n in re.finditer(r'(?<![\w$.])%s\.(\w+)' % re.escape(m.group(3)), text):
                 refs.setdefault((m.group(1), m.group(2)), {}).setdefault(m.group(3), set()).add(n.group(1))
         # `import pkg.R as Alias` (Kotlin): then `Alias.kind.name` takes from pkg's R.

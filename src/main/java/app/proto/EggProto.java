@@ -278,20 +278,29 @@ public interface EggProto {
       }
       return emptyArray;
     }
+    public app.proto.EggProto.HitTimesEggRecord record;
+
     public HitRecordPush() {
       clear();
     }
     public HitRecordPush clear() {
+      record = null;
       cachedSize = -1;
       return this;
     }
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.record != null) {
+        output.writeMessage(1, this.record);
+      }
       super.writeTo(output);
     }
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
+      if (this.record != null) {
+        size += CodedOutputByteBufferNano.computeMessageSize(1, this.record);
+      }
       return size;
     }
     @Override
@@ -301,7 +310,14 @@ public interface EggProto {
         switch (tag) {
         case 0:
           return this;
-        default:
+        case 10: {
+            if (this.record == null) {
+              this.record = new app.proto.EggProto.HitTimesEggRecord();
+            }
+            input.readMessage(this.record);
+            break;
+          }
+          default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
             return this;
           }
@@ -329,10 +345,11 @@ public interface EggProto {
     public int wealthLevel;
     public int charmLevel;
     public String icon;
-    public int bigAwards;
-    public int otherBigAwards;
-    public int extraAwards;
     public String content;
+    public proto.crack.CrackProto.Award[] bigAwards;
+    public proto.crack.CrackProto.Award[] otherBigAwards;
+    public proto.crack.CrackProto.Award[] extraAwards;
+
     public HitTimesEggRecord() {
       clear();
     }
@@ -343,10 +360,10 @@ public interface EggProto {
       this.wealthLevel = 0;
       this.charmLevel = 0;
       this.icon = "";
-      this.bigAwards = 0;
-      this.otherBigAwards = 0;
-      this.extraAwards = 0;
       this.content = "";
+      bigAwards = proto.crack.CrackProto.Award.emptyArray();
+      otherBigAwards = proto.crack.CrackProto.Award.emptyArray();
+      extraAwards = proto.crack.CrackProto.Award.emptyArray();
       cachedSize = -1;
       return this;
     }
@@ -370,17 +387,29 @@ public interface EggProto {
       if (!this.icon.equals("")) {
         output.writeString(6, this.icon);
       }
-      if (this.bigAwards != 0) {
-        output.writeInt32(7, this.bigAwards);
-      }
-      if (this.otherBigAwards != 0) {
-        output.writeInt32(8, this.otherBigAwards);
-      }
-      if (this.extraAwards != 0) {
-        output.writeInt32(9, this.extraAwards);
-      }
       if (!this.content.equals("")) {
         output.writeString(10, this.content);
+      }
+      if (this.bigAwards != null) {
+        for (proto.crack.CrackProto.Award e : this.bigAwards) {
+          if (e != null) {
+            output.writeMessage(11, e);
+          }
+        }
+      }
+      if (this.otherBigAwards != null) {
+        for (proto.crack.CrackProto.Award e : this.otherBigAwards) {
+          if (e != null) {
+            output.writeMessage(12, e);
+          }
+        }
+      }
+      if (this.extraAwards != null) {
+        for (proto.crack.CrackProto.Award e : this.extraAwards) {
+          if (e != null) {
+            output.writeMessage(13, e);
+          }
+        }
       }
       super.writeTo(output);
     }
@@ -405,17 +434,29 @@ public interface EggProto {
       if (!this.icon.equals("")) {
         size += CodedOutputByteBufferNano.computeStringSize(6, this.icon);
       }
-      if (this.bigAwards != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(7, this.bigAwards);
-      }
-      if (this.otherBigAwards != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(8, this.otherBigAwards);
-      }
-      if (this.extraAwards != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(9, this.extraAwards);
-      }
       if (!this.content.equals("")) {
         size += CodedOutputByteBufferNano.computeStringSize(10, this.content);
+      }
+      if (this.bigAwards != null) {
+        for (proto.crack.CrackProto.Award e : this.bigAwards) {
+          if (e != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(11, e);
+          }
+        }
+      }
+      if (this.otherBigAwards != null) {
+        for (proto.crack.CrackProto.Award e : this.otherBigAwards) {
+          if (e != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(12, e);
+          }
+        }
+      }
+      if (this.extraAwards != null) {
+        for (proto.crack.CrackProto.Award e : this.extraAwards) {
+          if (e != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(13, e);
+          }
+        }
       }
       return size;
     }
@@ -444,19 +485,61 @@ public interface EggProto {
         case 50:
           this.icon = input.readString();
           break;
-        case 56:
-          this.bigAwards = input.readInt32();
-          break;
-        case 64:
-          this.otherBigAwards = input.readInt32();
-          break;
-        case 72:
-          this.extraAwards = input.readInt32();
-          break;
         case 82:
           this.content = input.readString();
           break;
-        default:
+        case 90: {
+            int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 90);
+            int i = this.bigAwards == null ? 0 : this.bigAwards.length;
+            proto.crack.CrackProto.Award[] newArray = new proto.crack.CrackProto.Award[i + arrayLength];
+            if (i != 0) {
+              System.arraycopy(this.bigAwards, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new proto.crack.CrackProto.Award();
+              input.readMessage(newArray[i]);
+              input.readTag();
+            }
+            newArray[i] = new proto.crack.CrackProto.Award();
+            input.readMessage(newArray[i]);
+            this.bigAwards = newArray;
+            break;
+          }
+          case 98: {
+            int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 98);
+            int i = this.otherBigAwards == null ? 0 : this.otherBigAwards.length;
+            proto.crack.CrackProto.Award[] newArray = new proto.crack.CrackProto.Award[i + arrayLength];
+            if (i != 0) {
+              System.arraycopy(this.otherBigAwards, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new proto.crack.CrackProto.Award();
+              input.readMessage(newArray[i]);
+              input.readTag();
+            }
+            newArray[i] = new proto.crack.CrackProto.Award();
+            input.readMessage(newArray[i]);
+            this.otherBigAwards = newArray;
+            break;
+          }
+          case 106: {
+            int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 106);
+            int i = this.extraAwards == null ? 0 : this.extraAwards.length;
+            proto.crack.CrackProto.Award[] newArray = new proto.crack.CrackProto.Award[i + arrayLength];
+            if (i != 0) {
+              System.arraycopy(this.extraAwards, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new proto.crack.CrackProto.Award();
+              input.readMessage(newArray[i]);
+              input.readTag();
+            }
+            newArray[i] = new proto.crack.CrackProto.Award();
+            input.readMessage(newArray[i]);
+            this.extraAwards = newArray;
+            break;
+          }
+          default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
             return this;
           }
@@ -701,20 +784,29 @@ public interface EggProto {
       }
       return emptyArray;
     }
+    public app.proto.EggProto.LuckEggPrize prize;
+
     public PrizePush() {
       clear();
     }
     public PrizePush clear() {
+      prize = null;
       cachedSize = -1;
       return this;
     }
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.prize != null) {
+        output.writeMessage(1, this.prize);
+      }
       super.writeTo(output);
     }
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
+      if (this.prize != null) {
+        size += CodedOutputByteBufferNano.computeMessageSize(1, this.prize);
+      }
       return size;
     }
     @Override
@@ -724,7 +816,14 @@ public interface EggProto {
         switch (tag) {
         case 0:
           return this;
-        default:
+        case 10: {
+            if (this.prize == null) {
+              this.prize = new app.proto.EggProto.LuckEggPrize();
+            }
+            input.readMessage(this.prize);
+            break;
+          }
+          default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
             return this;
           }
@@ -748,12 +847,15 @@ public interface EggProto {
     }
     public long roomId;
     public long userId;
+    public app.proto.EggProto.HitEggRecord record;
+
     public RecordPush() {
       clear();
     }
     public RecordPush clear() {
       this.roomId = 0L;
       this.userId = 0L;
+      record = null;
       cachedSize = -1;
       return this;
     }
@@ -765,6 +867,9 @@ public interface EggProto {
       if (this.userId != 0L) {
         output.writeInt64(2, this.userId);
       }
+      if (this.record != null) {
+        output.writeMessage(3, this.record);
+      }
       super.writeTo(output);
     }
     @Override
@@ -775,6 +880,9 @@ public interface EggProto {
       }
       if (this.userId != 0L) {
         size += CodedOutputByteBufferNano.computeInt64Size(2, this.userId);
+      }
+      if (this.record != null) {
+        size += CodedOutputByteBufferNano.computeMessageSize(3, this.record);
       }
       return size;
     }
@@ -791,7 +899,14 @@ public interface EggProto {
         case 16:
           this.userId = input.readInt64();
           break;
-        default:
+        case 26: {
+            if (this.record == null) {
+              this.record = new app.proto.EggProto.HitEggRecord();
+            }
+            input.readMessage(this.record);
+            break;
+          }
+          default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
             return this;
           }
@@ -1264,20 +1379,29 @@ public interface EggProto {
       }
       return emptyArray;
     }
+    public int amount;
+
     public WealthPoolPush() {
       clear();
     }
     public WealthPoolPush clear() {
+      amount = 0;
       cachedSize = -1;
       return this;
     }
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.amount != 0) {
+        output.writeInt32(1, this.amount);
+      }
       super.writeTo(output);
     }
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
+      if (this.amount != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(1, this.amount);
+      }
       return size;
     }
     @Override
@@ -1287,7 +1411,11 @@ public interface EggProto {
         switch (tag) {
         case 0:
           return this;
-        default:
+        case 8: {
+            this.amount = input.readInt32();
+            break;
+          }
+          default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
             return this;
           }

@@ -49,6 +49,8 @@ public interface CrackProto {
     public int awardId;
     public int awardNum;
 
+    public boolean isExtra;
+
     public AwardItem() {
       clear();
     }
@@ -56,6 +58,7 @@ public interface CrackProto {
     public AwardItem clear() {
       awardId = 0;
       awardNum = 0;
+      isExtra = false;
       cachedSize = -1;
       return this;
     }
@@ -68,6 +71,9 @@ public interface CrackProto {
       if (this.awardNum != 0) {
         output.writeInt32(2, this.awardNum);
       }
+      if (this.isExtra) {
+        output.writeBool(3, this.isExtra);
+      }
       super.writeTo(output);
     }
 
@@ -79,6 +85,9 @@ public interface CrackProto {
       }
       if (this.awardNum != 0) {
         size += CodedOutputByteBufferNano.computeInt32Size(2, this.awardNum);
+      }
+      if (this.isExtra) {
+        size += CodedOutputByteBufferNano.computeBoolSize(3, this.isExtra);
       }
       return size;
     }
@@ -96,6 +105,10 @@ public interface CrackProto {
           }
           case 16: {
             this.awardNum = input.readInt32();
+            break;
+          }
+          case 24: {
+            this.isExtra = input.readBool();
             break;
           }
           default:
@@ -299,7 +312,8 @@ public interface CrackProto {
 
     public long time;
     public String type;
-    public String gifts;
+
+    public proto.crack.CrackProto.GiftItem[] gifts;
 
     public CrackLogRecord() {
       clear();
@@ -308,7 +322,7 @@ public interface CrackProto {
     public CrackLogRecord clear() {
       time = 0L;
       type = "";
-      gifts = "";
+      gifts = proto.crack.CrackProto.GiftItem.emptyArray();
       cachedSize = -1;
       return this;
     }
@@ -321,8 +335,12 @@ public interface CrackProto {
       if (!this.type.equals("")) {
         output.writeString(2, this.type);
       }
-      if (!this.gifts.equals("")) {
-        output.writeString(3, this.gifts);
+      if (this.gifts != null) {
+        for (proto.crack.CrackProto.GiftItem e : this.gifts) {
+          if (e != null) {
+            output.writeMessage(3, e);
+          }
+        }
       }
       super.writeTo(output);
     }
@@ -336,8 +354,12 @@ public interface CrackProto {
       if (!this.type.equals("")) {
         size += CodedOutputByteBufferNano.computeStringSize(2, this.type);
       }
-      if (!this.gifts.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(3, this.gifts);
+      if (this.gifts != null) {
+        for (proto.crack.CrackProto.GiftItem e : this.gifts) {
+          if (e != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(3, e);
+          }
+        }
       }
       return size;
     }
@@ -358,7 +380,20 @@ public interface CrackProto {
             break;
           }
           case 26: {
-            this.gifts = input.readString();
+            int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
+            int i = this.gifts == null ? 0 : this.gifts.length;
+            proto.crack.CrackProto.GiftItem[] newArray = new proto.crack.CrackProto.GiftItem[i + arrayLength];
+            if (i != 0) {
+              System.arraycopy(this.gifts, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new proto.crack.CrackProto.GiftItem();
+              input.readMessage(newArray[i]);
+              input.readTag();
+            }
+            newArray[i] = new proto.crack.CrackProto.GiftItem();
+            input.readMessage(newArray[i]);
+            this.gifts = newArray;
             break;
           }
           default:
@@ -461,22 +496,27 @@ public interface CrackProto {
       return cachedEmpty;
     }
 
-    public String crackLog;
+
+    public proto.crack.CrackProto.CrackLogRecord[] crackLog;
 
     public CrackLogRes() {
       clear();
     }
 
     public CrackLogRes clear() {
-      crackLog = "";
+      crackLog = proto.crack.CrackProto.CrackLogRecord.emptyArray();
       cachedSize = -1;
       return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      if (!this.crackLog.equals("")) {
-        output.writeString(1, this.crackLog);
+      if (this.crackLog != null) {
+        for (proto.crack.CrackProto.CrackLogRecord e : this.crackLog) {
+          if (e != null) {
+            output.writeMessage(1, e);
+          }
+        }
       }
       super.writeTo(output);
     }
@@ -484,8 +524,12 @@ public interface CrackProto {
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
-      if (!this.crackLog.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(1, this.crackLog);
+      if (this.crackLog != null) {
+        for (proto.crack.CrackProto.CrackLogRecord e : this.crackLog) {
+          if (e != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(1, e);
+          }
+        }
       }
       return size;
     }
@@ -498,7 +542,20 @@ public interface CrackProto {
           case 0:
             return this;
           case 10: {
-            this.crackLog = input.readString();
+            int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+            int i = this.crackLog == null ? 0 : this.crackLog.length;
+            proto.crack.CrackProto.CrackLogRecord[] newArray = new proto.crack.CrackProto.CrackLogRecord[i + arrayLength];
+            if (i != 0) {
+              System.arraycopy(this.crackLog, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new proto.crack.CrackProto.CrackLogRecord();
+              input.readMessage(newArray[i]);
+              input.readTag();
+            }
+            newArray[i] = new proto.crack.CrackProto.CrackLogRecord();
+            input.readMessage(newArray[i]);
+            this.crackLog = newArray;
             break;
           }
           default:
@@ -669,13 +726,57 @@ public interface CrackProto {
       return cachedEmpty;
     }
 
+    public proto.crack.CrackProto.RankItem[] rankList;
+    public int rankType;
+    public proto.crack.CrackProto.RankItem myRank;
+
     public CrackRankRes() {
       clear();
     }
 
     public CrackRankRes clear() {
+      rankList = proto.crack.CrackProto.RankItem.emptyArray();
+      rankType = 0;
+      myRank = null;
       cachedSize = -1;
       return this;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.rankList != null) {
+        for (proto.crack.CrackProto.RankItem e : this.rankList) {
+          if (e != null) {
+            output.writeMessage(1, e);
+          }
+        }
+      }
+      if (this.rankType != 0) {
+        output.writeInt32(2, this.rankType);
+      }
+      if (this.myRank != null) {
+        output.writeMessage(3, this.myRank);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.rankList != null) {
+        for (proto.crack.CrackProto.RankItem e : this.rankList) {
+          if (e != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(1, e);
+          }
+        }
+      }
+      if (this.rankType != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(2, this.rankType);
+      }
+      if (this.myRank != null) {
+        size += CodedOutputByteBufferNano.computeMessageSize(3, this.myRank);
+      }
+      return size;
     }
 
     @Override
@@ -685,6 +786,34 @@ public interface CrackProto {
         switch (tag) {
           case 0:
             return this;
+          case 10: {
+            int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+            int i = this.rankList == null ? 0 : this.rankList.length;
+            proto.crack.CrackProto.RankItem[] newArray = new proto.crack.CrackProto.RankItem[i + arrayLength];
+            if (i != 0) {
+              System.arraycopy(this.rankList, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new proto.crack.CrackProto.RankItem();
+              input.readMessage(newArray[i]);
+              input.readTag();
+            }
+            newArray[i] = new proto.crack.CrackProto.RankItem();
+            input.readMessage(newArray[i]);
+            this.rankList = newArray;
+            break;
+          }
+          case 16: {
+            this.rankType = input.readInt32();
+            break;
+          }
+          case 26: {
+            if (this.myRank == null) {
+              this.myRank = new proto.crack.CrackProto.RankItem();
+            }
+            input.readMessage(this.myRank);
+            break;
+          }
           default:
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
@@ -1193,6 +1322,8 @@ public interface CrackProto {
     public String nickName;
     public String giftName;
 
+    public String giftIcon;
+
     public GiftItem() {
       clear();
     }
@@ -1203,6 +1334,7 @@ public interface CrackProto {
       count = "";
       nickName = "";
       giftName = "";
+      giftIcon = "";
       cachedSize = -1;
       return this;
     }
@@ -1224,6 +1356,9 @@ public interface CrackProto {
       if (!this.giftName.equals("")) {
         output.writeString(5, this.giftName);
       }
+      if (!this.giftIcon.equals("")) {
+        output.writeString(6, this.giftIcon);
+      }
       super.writeTo(output);
     }
 
@@ -1244,6 +1379,9 @@ public interface CrackProto {
       }
       if (!this.giftName.equals("")) {
         size += CodedOutputByteBufferNano.computeStringSize(5, this.giftName);
+      }
+      if (!this.giftIcon.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(6, this.giftIcon);
       }
       return size;
     }
@@ -1273,6 +1411,10 @@ public interface CrackProto {
           }
           case 42: {
             this.giftName = input.readString();
+            break;
+          }
+          case 50: {
+            this.giftIcon = input.readString();
             break;
           }
           default:
@@ -1383,6 +1525,8 @@ public interface CrackProto {
     public int charmLevel;
     public int rank;
 
+    public long userId;
+
     public RankItem() {
       clear();
     }
@@ -1395,6 +1539,7 @@ public interface CrackProto {
       wealthLevel = 0;
       charmLevel = 0;
       rank = 0;
+      userId = 0L;
       cachedSize = -1;
       return this;
     }
@@ -1422,6 +1567,9 @@ public interface CrackProto {
       if (this.rank != 0) {
         output.writeInt32(7, this.rank);
       }
+      if (this.userId != 0L) {
+        output.writeInt64(8, this.userId);
+      }
       super.writeTo(output);
     }
 
@@ -1448,6 +1596,9 @@ public interface CrackProto {
       }
       if (this.rank != 0) {
         size += CodedOutputByteBufferNano.computeInt32Size(7, this.rank);
+      }
+      if (this.userId != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(8, this.userId);
       }
       return size;
     }
@@ -1485,6 +1636,10 @@ public interface CrackProto {
           }
           case 56: {
             this.rank = input.readInt32();
+            break;
+          }
+          case 64: {
+            this.userId = input.readInt64();
             break;
           }
           default:
@@ -1687,13 +1842,41 @@ public interface CrackProto {
       return cachedEmpty;
     }
 
+    public proto.crack.CrackProto.RewardPoolItem[] crackJackpot;
+
     public RewardPoolRes() {
       clear();
     }
 
     public RewardPoolRes clear() {
+      crackJackpot = proto.crack.CrackProto.RewardPoolItem.emptyArray();
       cachedSize = -1;
       return this;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.crackJackpot != null) {
+        for (proto.crack.CrackProto.RewardPoolItem e : this.crackJackpot) {
+          if (e != null) {
+            output.writeMessage(1, e);
+          }
+        }
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.crackJackpot != null) {
+        for (proto.crack.CrackProto.RewardPoolItem e : this.crackJackpot) {
+          if (e != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(1, e);
+          }
+        }
+      }
+      return size;
     }
 
     @Override
@@ -1703,6 +1886,23 @@ public interface CrackProto {
         switch (tag) {
           case 0:
             return this;
+          case 10: {
+            int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+            int i = this.crackJackpot == null ? 0 : this.crackJackpot.length;
+            proto.crack.CrackProto.RewardPoolItem[] newArray = new proto.crack.CrackProto.RewardPoolItem[i + arrayLength];
+            if (i != 0) {
+              System.arraycopy(this.crackJackpot, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new proto.crack.CrackProto.RewardPoolItem();
+              input.readMessage(newArray[i]);
+              input.readTag();
+            }
+            newArray[i] = new proto.crack.CrackProto.RewardPoolItem();
+            input.readMessage(newArray[i]);
+            this.crackJackpot = newArray;
+            break;
+          }
           default:
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;

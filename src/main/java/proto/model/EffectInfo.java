@@ -104,13 +104,41 @@ public interface EffectInfo {
       return cachedEmpty;
     }
 
+    public int count;
+    public long amount;
+
     public BuyGoodsRes() {
       clear();
     }
 
     public BuyGoodsRes clear() {
+      count = 0;
+      amount = 0L;
       cachedSize = -1;
       return this;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.count != 0) {
+        output.writeInt32(1, this.count);
+      }
+      if (this.amount != 0L) {
+        output.writeInt64(2, this.amount);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.count != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(1, this.count);
+      }
+      if (this.amount != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(2, this.amount);
+      }
+      return size;
     }
 
     @Override
@@ -120,6 +148,14 @@ public interface EffectInfo {
         switch (tag) {
           case 0:
             return this;
+          case 8: {
+            this.count = input.readInt32();
+            break;
+          }
+          case 16: {
+            this.amount = input.readInt64();
+            break;
+          }
           default:
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;

@@ -29,12 +29,17 @@ public interface EggExt {
 
     public boolean special;
 
+    public boolean isPersonalShift;
+    public proto.crack.CrackProto.Award[] awards;
+
     public CrackEggTimesRes() {
       clear();
     }
 
     public CrackEggTimesRes clear() {
       special = false;
+      isPersonalShift = false;
+      awards = proto.crack.CrackProto.Award.emptyArray();
       cachedSize = -1;
       return this;
     }
@@ -44,6 +49,16 @@ public interface EggExt {
       if (this.special) {
         output.writeBool(1, this.special);
       }
+      if (this.isPersonalShift) {
+        output.writeBool(2, this.isPersonalShift);
+      }
+      if (this.awards != null) {
+        for (proto.crack.CrackProto.Award e : this.awards) {
+          if (e != null) {
+            output.writeMessage(3, e);
+          }
+        }
+      }
       super.writeTo(output);
     }
 
@@ -52,6 +67,16 @@ public interface EggExt {
       int size = super.computeSerializedSize();
       if (this.special) {
         size += CodedOutputByteBufferNano.computeBoolSize(1, this.special);
+      }
+      if (this.isPersonalShift) {
+        size += CodedOutputByteBufferNano.computeBoolSize(2, this.isPersonalShift);
+      }
+      if (this.awards != null) {
+        for (proto.crack.CrackProto.Award e : this.awards) {
+          if (e != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(3, e);
+          }
+        }
       }
       return size;
     }
@@ -65,6 +90,27 @@ public interface EggExt {
             return this;
           case 8: {
             this.special = input.readBool();
+            break;
+          }
+          case 16: {
+            this.isPersonalShift = input.readBool();
+            break;
+          }
+          case 26: {
+            int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
+            int i = this.awards == null ? 0 : this.awards.length;
+            proto.crack.CrackProto.Award[] newArray = new proto.crack.CrackProto.Award[i + arrayLength];
+            if (i != 0) {
+              System.arraycopy(this.awards, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new proto.crack.CrackProto.Award();
+              input.readMessage(newArray[i]);
+              input.readTag();
+            }
+            newArray[i] = new proto.crack.CrackProto.Award();
+            input.readMessage(newArray[i]);
+            this.awards = newArray;
             break;
           }
           default:
@@ -91,13 +137,41 @@ public interface EggExt {
       return cachedEmpty;
     }
 
+    public proto.crack.CrackProto.GiftItem[] crackLog;
+
     public CrackLogsRes() {
       clear();
     }
 
     public CrackLogsRes clear() {
+      crackLog = proto.crack.CrackProto.GiftItem.emptyArray();
       cachedSize = -1;
       return this;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.crackLog != null) {
+        for (proto.crack.CrackProto.GiftItem e : this.crackLog) {
+          if (e != null) {
+            output.writeMessage(1, e);
+          }
+        }
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.crackLog != null) {
+        for (proto.crack.CrackProto.GiftItem e : this.crackLog) {
+          if (e != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(1, e);
+          }
+        }
+      }
+      return size;
     }
 
     @Override
@@ -107,6 +181,23 @@ public interface EggExt {
         switch (tag) {
           case 0:
             return this;
+          case 10: {
+            int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+            int i = this.crackLog == null ? 0 : this.crackLog.length;
+            proto.crack.CrackProto.GiftItem[] newArray = new proto.crack.CrackProto.GiftItem[i + arrayLength];
+            if (i != 0) {
+              System.arraycopy(this.crackLog, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new proto.crack.CrackProto.GiftItem();
+              input.readMessage(newArray[i]);
+              input.readTag();
+            }
+            newArray[i] = new proto.crack.CrackProto.GiftItem();
+            input.readMessage(newArray[i]);
+            this.crackLog = newArray;
+            break;
+          }
           default:
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;

@@ -2,10 +2,15 @@ package com.dalvenix.stubserver;
 
 import app.proto.MoneyProto;
 import app.proto.StoreProto;
+import app.proto.crackegg.GetCrackLogHorseReq;
+import app.proto.crackegg.ManyCrackEggReq;
 import proto.crack.CrackProto;
 import proto.model.EffectInfo;
+import proto.nano.EggExt;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
@@ -13,13 +18,15 @@ import java.util.Random;
  * The egg game (crackegg.CrackEggExtObj) and the hammers it is cracked with: the hammer is goods of
  * the store (store.StoreExtObj GetStoreConf, Buy for gold) that goes to the bag, listed as the
  * items group of the assets config. A crack takes one hammer from the bag and draws one award from
- * the prize pool (the room's gifts, the cheaper the likelier), which goes to the bag.
+ * the prize pool (the room's gifts, the cheaper the likelier), which goes to the bag; a batch
+ * (ManyCrackEgg) does so as many times, all or nothing. The latest awards of all users are the
+ * banner's log (GetCrackLogHorse).
  */
 final class EggCalls {
     static final String EGG = "crackegg.CrackEggExtObj";
     static final int HAMMER = 305;
     static final int HAMMER_GOODS = 6305;
-    static final long HAMMER_PRICE = 20;
+    static final long HAMMER_PRICE = 200;
     /** The prize pool: gift id to its weight in the draw. */
     static final Map<Integer, Integer> POOL = Map.of(1, 50, 2, 30, 3, 12, 4, 6, 5, 2);
     /** How long one crack's animation runs (ms), the time between hits. */
@@ -29,6 +36,8 @@ final class EggCalls {
     private final State state;
     private final GiftCalls gifts;
     private final Random random = new Random();
+    /** The latest awards, newest first (the banner's log). */
+    private final List<CrackProto.GiftItem> log = new ArrayList<>();
 
     EggCalls(StubServer server, GiftCalls gifts) {
         this.server = server;
@@ -88,6 +97,33 @@ final class EggCalls {
             rsp.gold = (int) (State.GIFT_PRICES.get(award.giftId) * award.count);
             return rsp;
         });
+        server.on(EGG, "ManyCrackEgg", call -> {
+            ManyCrackEggReq req = call.body(new ManyCrackEggReq());
+            State.User user = state.user(call.uid());
+            if (req.count <= 0) throw new StubServer.CallError(36002, "砸蛋次数错误");
+            if (gifts.bags.getOrDefault(user.id, Map.of()).getOrDefault(HAMMER, 0) < req.count) {
+                throw new StubServer.CallError(36001, "锤子不足，请先购买");
+            }
+            EggExt.CrackEggTimesRes rsp = new EggExt.CrackEggTimesRes();
+            rsp.awards = new CrackProto.Award[req.count];
+            for (int i = 0; i < req.count; i++) {
+                rsp.awards[i] = crack(user);
+            }
+            return rsp;
+        });
+        server.on(EGG, "GetCrackLogHorse", call -> {
+            GetCrackLogHorseReq req = call.body(new GetCrackLogHorseReq());
+            EggExt.CrackLogsRes rsp = new EggExt.CrackLogsRes();
+            rsp.crackLog = latest(req.count);
+            return rsp;
+        });
+    }
+
+    /** The latest awards first, at most count of them. */
+    private CrackProto.GiftItem[] latest(int count) {
+        synchronized (log) {
+            return log.subList(0, Math.min(Math.max(count, 0), log.size())).toArray(new CrackProto.GiftItem[0]);
+        }
     }
 
     /** Takes one hammer from the user's bag and puts one award drawn from the pool in it. */
@@ -105,6 +141,14 @@ final class EggCalls {
         award.count = 1;
         award.name = GiftCalls.NAMES[giftId];
         award.type = 1;
+        CrackProto.GiftItem item = new CrackProto.GiftItem();
+        item.nickName = user.name;
+        item.giftName = award.name;
+        item.name = award.name;
+        item.count = "1";
+        synchronized (log) {
+            log.add(0, item);
+        }
         return award;
     }
 

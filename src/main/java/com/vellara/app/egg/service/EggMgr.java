@@ -3,6 +3,9 @@ package com.vellara.app.egg.service;
 import com.vellara.app.egg.serviceapi.EggMgrApi;
 import com.dalvenix.core.util.CoreHandler;
 
+import proto.crack.CrackProto;
+import proto.nano.EggExt;
+
 /**
  * The egg service's manager: runs the game's calls (EggServiceImpl) on the service's handler over
  * the service's session, and follows the room and the egg switch.
@@ -50,9 +53,14 @@ class EggMgr implements EggMgrApi {
         impl.stopHit();
     }
 
+    /**
+     * A new round of hits from a clean record (the egg screen's hit): the hit runs now, and again
+     * after each crack's animation while continuous hitting is on.
+     */
     @Override
     public void reset() {
         impl.resetEgg();
+        impl.scheduleHit();
     }
 
     @Override
@@ -68,5 +76,12 @@ class EggMgr implements EggMgrApi {
     @Override
     public void requestMyRewards(int skip, int limit) {
         impl.queryCrackLog(skip, limit);
+    }
+
+    @Override
+    public void dispatchCrackResult(EggExt.CrackEggTimesRes res, int times, int eggState) {
+        CrackProto.EggResultPush result = new CrackProto.EggResultPush();
+        result.awards = res.awards;
+        impl.showEggResult(result, times, eggState);
     }
 }

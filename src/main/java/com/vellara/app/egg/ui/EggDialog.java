@@ -9,7 +9,7 @@ import com.vellara.app.widgets.dialog.anim.DialogAnimation;
 import com.dalvenix.core.app.ActivityStack;
 import com.dalvenix.core.app.BaseApp;
 
-import f.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 砸金蛋对话框
@@ -34,7 +34,7 @@ public final class EggDialog extends CenterBaseDialog<EggDialog> {
         // A finishing or destroyed top activity is never used as the view's context. With no top
         // activity at all, the dialog's own context is used.
         ActivityStack gStack = BaseApp.gStack;
-        Intrinsics.a(gStack, "BaseApp.gStack");
+        Intrinsics.checkNotNullExpressionValue(gStack, "BaseApp.gStack");
         Activity activity = gStack.getTopActivity();
 
         // Prefer the live top activity as the view's context, fall back to the dialog's own context

@@ -39,10 +39,10 @@ import com.dalvenix.core.ui.mvp.MvpBaseView
 import com.dalvenix.core.util.ClickThrottle
 import com.dalvenix.core.util.NetworkUtil
 import proto.crack.CrackProto.AwardItem
-import proto.crack.CrackProto.CrackLogRes
 import proto.crack.CrackProto.CrackRefreshEvent
-import proto.crack.CrackProto.CrackTimesRes
 import proto.crack.CrackProto.GiftItem
+import proto.nano.EggExt.CrackEggTimesRes
+import proto.nano.EggExt.CrackLogsRes
 import java.text.DecimalFormat
 
 /**
@@ -59,7 +59,7 @@ class EggDialogView(context: Context) : MvpBaseView<EggEventListener, EggPresent
     var bitmap: Bitmap? = null
     var defaultBitmap: Bitmap? = null
     var curTimes = 0
-    var crackTimesRes: CrackTimesRes? = null
+    var crackTimesRes: CrackEggTimesRes? = null
 
     /**
      * 是否正在切到特殊奖池的动画过程中
@@ -70,6 +70,7 @@ class EggDialogView(context: Context) : MvpBaseView<EggEventListener, EggPresent
      * notifies; it never creates a new adapter.
      */
     override fun setView() {
+        crackLogList = ArrayList()
         val crackLogAdapter = RewardBannerAdapter(crackLogList)
         val bannerView = findViewById<Banner<GiftItem, RewardBannerAdapter>>(R.id.bannerView)
         if (bannerView != null) {
@@ -84,9 +85,9 @@ class EggDialogView(context: Context) : MvpBaseView<EggEventListener, EggPresent
 
     override fun setListener() {
         findViewById<FrameLayout>(R.id.eggEmptyLayout).setOnClickListener(View.OnClickListener {
-            if (mPresenter.isEggActive()) {
+            if (presenter.isEggActive()) {
                 presenter.setEggVisible(false)
-                mPresenter.postBuyHammerEvent()
+                presenter.postBuyHammerEvent()
                 ToastUtil.show(context.getString(string.egg_mini_toast))
             }
             EventBus.post(RoomEntryModels.EnterSnapshot())
@@ -182,7 +183,7 @@ class EggDialogView(context: Context) : MvpBaseView<EggEventListener, EggPresent
     /**
      * A null response leaves the banner as is; an empty log list clears it.
      */
-    override fun onCrackLog(crackLogRes: CrackLogRes?) {
+    override fun onCrackLog(crackLogRes: CrackLogsRes?) {
         if (crackLogRes == null) {
             return
         }
@@ -273,13 +274,13 @@ class EggDialogView(context: Context) : MvpBaseView<EggEventListener, EggPresent
             eggWidget!!.unregister()
         }
         if (findViewById<View>(R.id.animationView) != null) {
-            (findViewById<View>(R.id.animationView) as CommonLottieAnimationView).d()
+            (findViewById<View>(R.id.animationView) as CommonLottieAnimationView).removeAllAnimatorListeners()
         }
         if (findViewById<View>(R.id.animationView) != null) {
-            (findViewById<View>(R.id.animationView) as CommonLottieAnimationView).h()
+            (findViewById<View>(R.id.animationView) as CommonLottieAnimationView).removeAllLottieOnCompositionLoadedListener()
         }
         if (findViewById<View>(R.id.animationView) != null) {
-            (findViewById<View>(R.id.animationView) as CommonLottieAnimationView).c()
+            (findViewById<View>(R.id.animationView) as CommonLottieAnimationView).cancelAnimation()
         }
     }
 
@@ -330,22 +331,22 @@ class EggDialogView(context: Context) : MvpBaseView<EggEventListener, EggPresent
 
     companion object {
         private const val TAG = "EggView"
+
+        // Asset paths for LottieUtils. The main and special files share frame numbers: idle runs
+        // 1..119 and crack segments start at 120. Constants, so that setView, which the base runs
+        // from its constructor before this class's initializers, reads them.
+        private const val mainLottiePath = "egg_lottie_main/data.json"
+        private const val specialLottiePath = "egg_lottie_special/data.json"
+        private const val progressLottiePath = "egg_lottie_progress/data.json"
+        private const val progressBgLottiePath = "egg_lottie_progress_bg/data.json"
+        private const val progressFullLottiePath = "egg_lottie_progress_full/data.json"
+        private const val changeSpecialLottiePath = "egg_lottie_change_special/data.json"
     }
 
-    override fun createPresenter(): BasePresenter<*> {
+    override fun createPresenter(): EggPresenter {
         return newPresenter()
     }
 
-    /**
-     * Asset paths for LottieUtils. The main and special files share frame numbers: idle runs
-     * 1..119 and crack segments start at 120.
-     */
-    private val mainLottiePath = "egg_lottie_main/data.json"
-    private val specialLottiePath = "egg_lottie_special/data.json"
-    private val progressLottiePath = "egg_lottie_progress/data.json"
-    private val progressBgLottiePath = "egg_lottie_progress_bg/data.json"
-    private val progressFullLottiePath = "egg_lottie_progress_full/data.json"
-    private val changeSpecialLottiePath = "egg_lottie_change_special/data.json"
     /**
      * Reassigned from the pool state before every play of the egg animation.
      */
@@ -414,7 +415,7 @@ class EggDialogView(context: Context) : MvpBaseView<EggEventListener, EggPresent
             ImageLoader.loadBitmap(
                 animationView.context,
                 giftsBean.getGiftIcon(),
-                object : ImageLoader.BitmapCallback {
+                object : ImageLoader.BitmapCallback() {
                     override fun onBitmapGet(originalBitmap: Bitmap?) {
                         // A mutable copy is made; if copying yields null, the original bitmap is
                         // used. It is applied to the asset id recorded when img_0.png was
@@ -425,7 +426,7 @@ class EggDialogView(context: Context) : MvpBaseView<EggEventListener, EggPresent
                         if (presenter.getAssetId2() != null) {
                             if (findViewById<View>(R.id.animationView) != null) {
                                 (findViewById<View>(R.id.animationView) as CommonLottieAnimationView)
-                                    .a(presenter.getAssetId2(), bitmap)
+                                    .updateBitmap(presenter.getAssetId2(), bitmap)
                             }
                         }
                     }
@@ -440,13 +441,13 @@ class EggDialogView(context: Context) : MvpBaseView<EggEventListener, EggPresent
      * The response is kept so a personal shift can dispatch it after the special-pool transition
      * ends. Otherwise it plays the short segment and dispatches on animation end.
      */
-    override fun onCrackTimes(res: CrackTimesRes?) {
+    override fun onCrackTimes(res: CrackEggTimesRes?) {
         if (res == null) {
             return
         }
         crackTimesRes = res
         if (res.isPersonalShift) {
-            LogUtil.info(getTAG(), "isPersonalShift  is true")
+            LogUtil.info(TAG, "isPersonalShift  is true")
             isSpecialChanging = true
             changeToSpecialAnimation()
         } else {
@@ -464,8 +465,8 @@ class EggDialogView(context: Context) : MvpBaseView<EggEventListener, EggPresent
             1 -> lottieFileUrl =
                 specialLottiePath
         }
-        (findViewById<View>(R.id.animationView) as CommonLottieAnimationView).g()
-        (findViewById<View>(R.id.animationView) as CommonLottieAnimationView).d()
+        (findViewById<View>(R.id.animationView) as CommonLottieAnimationView).removeAllUpdateListeners()
+        (findViewById<View>(R.id.animationView) as CommonLottieAnimationView).removeAllAnimatorListeners()
         LottieUtils.playAnimation(
             findViewById<View>(R.id.animationView) as LottieAnimationView, lottieFileUrl,
             -1, 1, 119
@@ -524,13 +525,13 @@ class EggDialogView(context: Context) : MvpBaseView<EggEventListener, EggPresent
 
     val clickUtils = ClickThrottle()
     private fun playCrackAnimation(
-        res: CrackTimesRes?,
+        res: CrackEggTimesRes?,
         multiRewards: Boolean,
         needChangeToSpecial: Boolean
     ) {
 
-        (findViewById<View>(R.id.animationView) as CommonLottieAnimationView).f()
-        (findViewById<View>(R.id.animationView) as CommonLottieAnimationView).a(object :
+        (findViewById<View>(R.id.animationView) as CommonLottieAnimationView).cancelAnimation()
+        (findViewById<View>(R.id.animationView) as CommonLottieAnimationView).addAnimatorListener(object :
             Animator.AnimatorListener {
             override fun onAnimationCancel(animation: Animator?) {
             }
@@ -581,7 +582,7 @@ class EggDialogView(context: Context) : MvpBaseView<EggEventListener, EggPresent
                 }
 
                 override fun fetchBitmap(asset: LottieImageAsset?): Bitmap? {
-                    return when (asset?.d()) {
+                    return when (asset?.fileName) {
                         // img_0.png 替换为奖品图片
                         "img_0.png" -> {
                             // On the times-response path the prize slot gets no bitmap.
@@ -590,7 +591,7 @@ class EggDialogView(context: Context) : MvpBaseView<EggEventListener, EggPresent
                             }
                             // Recorded so onBitmapGet can later swap the gift icon into this
                             // asset.
-                            presenter.setAssetId2(asset!!.c())
+                            presenter.setAssetId2(asset!!.id)
                             return if (getContext() == null) {
                                 lottieDataInfo?.imageAssetDelegate?.fetchBitmap(asset)
                             } else {
@@ -612,7 +613,7 @@ class EggDialogView(context: Context) : MvpBaseView<EggEventListener, EggPresent
      * -1 means use the current pool state; any other value is sent as given. Clearing
      * crackTimesRes stops the pending result from being dispatched twice.
      */
-    private fun sendCrackResult(res: CrackTimesRes, useEggState: Int) {
+    private fun sendCrackResult(res: CrackEggTimesRes, useEggState: Int) {
         val eggState = if (useEggState == -1) presenter.getEggState() else useEggState
 
         val eggMgr =
@@ -643,8 +644,8 @@ class EggDialogView(context: Context) : MvpBaseView<EggEventListener, EggPresent
         val progressFullAnimationView =
             findViewById<View>(R.id.progressFullAnimationView) as CommonLottieAnimationView
         progressFullAnimationView.visibility = View.VISIBLE
-        (findViewById<View>(R.id.progressAnimationView) as CommonLottieAnimationView).g()
-        (findViewById<View>(R.id.progressAnimationView) as CommonLottieAnimationView).d()
+        (findViewById<View>(R.id.progressAnimationView) as CommonLottieAnimationView).removeAllUpdateListeners()
+        (findViewById<View>(R.id.progressAnimationView) as CommonLottieAnimationView).removeAllAnimatorListeners()
         LottieUtils.playAnimation(
             findViewById<View>(R.id.progressAnimationView) as LottieAnimationView,
             progressLottiePath, -1, 100, 100
@@ -665,7 +666,7 @@ class EggDialogView(context: Context) : MvpBaseView<EggEventListener, EggPresent
      * 隐藏特殊奖池进度条
      */
     private fun hideSpecialProgress() {
-        (findViewById<View>(R.id.progressFullAnimationView) as CommonLottieAnimationView).f()
+        (findViewById<View>(R.id.progressFullAnimationView) as CommonLottieAnimationView).cancelAnimation()
         val progressFullAnimationView =
             findViewById<View>(R.id.progressFullAnimationView) as CommonLottieAnimationView
         progressFullAnimationView.visibility = View.GONE
@@ -681,9 +682,9 @@ class EggDialogView(context: Context) : MvpBaseView<EggEventListener, EggPresent
     private fun hideProgressBar() {
         val clProgress = findViewById<ConstraintLayout>(R.id.clProgress)
         clProgress.visibility = View.GONE
-        (findViewById<View>(R.id.progressBgAnimationView) as CommonLottieAnimationView).f()
-        (findViewById<View>(R.id.progressAnimationView) as CommonLottieAnimationView).f()
-        (findViewById<View>(R.id.progressFullAnimationView) as CommonLottieAnimationView).f()
+        (findViewById<View>(R.id.progressBgAnimationView) as CommonLottieAnimationView).cancelAnimation()
+        (findViewById<View>(R.id.progressAnimationView) as CommonLottieAnimationView).cancelAnimation()
+        (findViewById<View>(R.id.progressFullAnimationView) as CommonLottieAnimationView).cancelAnimation()
     }
 
     /**
@@ -701,15 +702,15 @@ class EggDialogView(context: Context) : MvpBaseView<EggEventListener, EggPresent
             getContext().getString(string.egg_progress_value, formatCount(progress))
         )
         LogUtil.info(
-            getTAG(),
+            TAG,
             "[EggControl] > initProgressBar($progress)  maxProgress:$maxProgress" + "progress :" + progress
         )
         // Float division gives a percentage; example: 250 of 1000 -> 25. Start and end frame are
         // equal, so the bar holds still on that frame.
         val i = (progress.toFloat() / maxProgress * 100).toInt()
 
-        (findViewById<View>(R.id.progressAnimationView) as CommonLottieAnimationView).g()
-        (findViewById<View>(R.id.progressAnimationView) as CommonLottieAnimationView).d()
+        (findViewById<View>(R.id.progressAnimationView) as CommonLottieAnimationView).removeAllUpdateListeners()
+        (findViewById<View>(R.id.progressAnimationView) as CommonLottieAnimationView).removeAllAnimatorListeners()
         LottieUtils.playAnimation(
             findViewById<View>(R.id.progressAnimationView) as LottieAnimationView,
             progressLottiePath, -1, i, i
@@ -728,7 +729,8 @@ class EggDialogView(context: Context) : MvpBaseView<EggEventListener, EggPresent
         return df.format(count.toDouble() / 10000.0) + "w"
     }
 
-    private val crackLogList = ArrayList<GiftItem>()
+    /** Made in setView: the base runs it from its constructor, before this class's initializers. */
+    private lateinit var crackLogList: ArrayList<GiftItem>
     override fun onClose() {
     }
 
@@ -739,7 +741,7 @@ class EggDialogView(context: Context) : MvpBaseView<EggEventListener, EggPresent
         // The flag blocks every hit button until the overlay animation ends. The banner is hidden
         // during the switch.
         isSpecialChanging = true
-        (findViewById<View>(R.id.changeSpecialAnimView) as CommonLottieAnimationView).f()
+        (findViewById<View>(R.id.changeSpecialAnimView) as CommonLottieAnimationView).cancelAnimation()
         val changeSpecialAnimationView =
             findViewById<View>(R.id.changeSpecialAnimView) as CommonLottieAnimationView
         changeSpecialAnimationView.visibility = View.VISIBLE
@@ -758,15 +760,15 @@ class EggDialogView(context: Context) : MvpBaseView<EggEventListener, EggPresent
             interval.duration = 1000
             interval.start()
         }
-        (findViewById<View>(R.id.changeSpecialAnimView) as CommonLottieAnimationView).d()
-        (findViewById<View>(R.id.changeSpecialAnimView) as CommonLottieAnimationView).a(object :
+        (findViewById<View>(R.id.changeSpecialAnimView) as CommonLottieAnimationView).removeAllAnimatorListeners()
+        (findViewById<View>(R.id.changeSpecialAnimView) as CommonLottieAnimationView).addAnimatorListener(object :
             Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator?) {
             }
 
             override fun onAnimationEnd(animation: Animator?) {
                 (findViewById<View>(R.id.changeSpecialAnimView) as CommonLottieAnimationView).post {
-                    (findViewById<View>(R.id.changeSpecialAnimView) as CommonLottieAnimationView).f()
+                    (findViewById<View>(R.id.changeSpecialAnimView) as CommonLottieAnimationView).cancelAnimation()
                     (findViewById<View>(R.id.changeSpecialAnimView) as CommonLottieAnimationView).visibility =
                         View.GONE
                     // Clicks reopen here. A result held by onCrackTimes is sent with state 0 even

@@ -15,7 +15,7 @@ import com.vellara.app.egg.ui.myrewards.MyRewardsDialogManager;
 import com.vellara.app.egg.ui.rewardpool.RewardPoolDialogManager;
 import com.vellara.app.widgets.dialog.BottomDialog;
 import com.vellara.app.widgets.dialog.CancelCallback;
-import com.vellara.app.widgets.dialog.ViewHolder;
+import com.vellara.app.widgets.dialog.DialogHolder;
 import com.vellara.app.widgets.view.SwitchButton;
 import com.talrelin.miya.config.UrlConfig;
 import com.dalvenix.core.app.ActivityStack;
@@ -58,7 +58,7 @@ public final class EggMorePopup {
                     }
 
                     @Override
-                    public void onUpdate(ViewHolder helper) {
+                    public void onUpdate(DialogHolder helper) {
                         ((TextView) helper.getView(R.id.tvRules)).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public final void onClick(View view) {

@@ -9,7 +9,7 @@ import com.vellara.app.egg.service.EggService
 import com.vellara.app.egg.serviceapi.EggEvents
 import com.vellara.app.egg.serviceapi.IEggService
 import com.vellara.service.protocol.suspends.SuspendsProtocol
-import com.dalvenix.core.CoreEvent
+import com.dalvenix.core.CoreEventBus
 import com.dalvenix.core.log.LogUtil
 import com.dalvenix.core.service.SC
 import com.dalvenix.core.ui.ToastUtil
@@ -43,7 +43,7 @@ class EggPresenter : BasePresenter<EggEventListener>() {
         }
         // With no attached view the whole result is dropped, including the special-state update
         // below.
-        if (view == null) {
+        if (getView() == null) {
             LogUtil.error("EggPresenter", "hitEggResult - getView is null")
             return
         }
@@ -56,7 +56,7 @@ class EggPresenter : BasePresenter<EggEventListener>() {
                 SC.get(IEggService::class.java).eggSession.eggInfo.eggState = 2
             }
 
-            view?.onEggResult(event.result, event.isSpecial)
+            getView()?.onEggResult(event.result, event.isSpecial)
 
             if (event.isSpecial) {
                 SC.get(IEggService::class.java).eggMgr.changeStatus(1)
@@ -67,7 +67,7 @@ class EggPresenter : BasePresenter<EggEventListener>() {
                 ToastUtil.show(event.message)
             }
 
-            view?.onError()
+            getView()?.onError()
         }
     }
 
@@ -76,8 +76,8 @@ class EggPresenter : BasePresenter<EggEventListener>() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun eggShiftProgress(event: EggEvents.EggShiftProgressEvent?) {
-        if (event == null || event.shiftProgress == null || view == null) {
-            LogUtil.info("EggPresenter", "eggShiftEvent() event = %b, getEggShift = %b, view = %b.", event != null, event!!.shiftProgress != null, view != null)
+        if (event == null || event.shiftProgress == null || getView() == null) {
+            LogUtil.info("EggPresenter", "eggShiftEvent() event = %b, getEggShift = %b, view = %b.", event != null, event!!.shiftProgress != null, getView() != null)
             return
         }
 
@@ -87,7 +87,7 @@ class EggPresenter : BasePresenter<EggEventListener>() {
         SC.get(IEggService::class.java).eggSession.eggInfo.setShiftCurrent(event.shiftProgress.current)
         SC.get(IEggService::class.java).eggSession.eggInfo.setShiftTotal(event.shiftProgress.total)
 
-        view?.onRangeChanged(event.shiftProgress.current.toInt(), event.shiftProgress.total.toInt())
+        getView()?.onRangeChanged(event.shiftProgress.current.toInt(), event.shiftProgress.total.toInt())
     }
 
     /**
@@ -98,7 +98,7 @@ class EggPresenter : BasePresenter<EggEventListener>() {
         // A batch larger than the current hammer count sends no request and resets the view; for
         // example, 3 hammers and 10 times gives onReset.
         if (getHammerNum() < event.times) {
-            view?.onReset()
+            getView()?.onReset()
         } else {
             hitEggTimes(event.times)
         }
@@ -109,8 +109,8 @@ class EggPresenter : BasePresenter<EggEventListener>() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun queryEggStatusEvent(event: EggEvents.QueryEggStatusEvent?) {
-        if (event == null || event.eggShift == null || !event.isSuccess || view == null) {
-            LogUtil.info("EggPresenter", "queryEggStatusEvent() event = %b, getEggLuck = %b, isSuccess = %b, view = %b.", event != null, event?.eggShift != null, event?.isSuccess ?: false, view != null)
+        if (event == null || event.eggShift == null || !event.isSuccess || getView() == null) {
+            LogUtil.info("EggPresenter", "queryEggStatusEvent() event = %b, getEggLuck = %b, isSuccess = %b, view = %b.", event != null, event?.eggShift != null, event?.isSuccess ?: false, getView() != null)
             // Only an explicit failure shows a toast; a missing eggShift or view is just logged.
             if (event != null && !event.isSuccess) {
                 ToastUtil.show(event.errorMsg)
@@ -122,7 +122,7 @@ class EggPresenter : BasePresenter<EggEventListener>() {
         // price selection to the view.
         if (getEggState() != 2) {
             LogUtil.info("EggPresenter", "eggShift() event = ${event.eggShift.toString().replace("\n", " ")}")
-            view?.onPriceSelected(event.eggShift)
+            getView()?.onPriceSelected(event.eggShift)
         }
     }
 
@@ -131,13 +131,13 @@ class EggPresenter : BasePresenter<EggEventListener>() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun updateHammerEvent(event: IBagEvent.BagUpdateEvent?) {
-        if (view == null) {
-            LogUtil.info("EggPresenter", "updateHammerEvent() view = %b.", view != null)
+        if (getView() == null) {
+            LogUtil.info("EggPresenter", "updateHammerEvent() view = %b.", getView() != null)
             return
         }
 
         val hammerNum = getHammerNum()
-        view?.onCountChanged(hammerNum)
+        getView()?.onCountChanged(hammerNum)
         LogUtil.debug("EggPresenter", "updateHammerEvent() hammerNum = %b.", hammerNum)
     }
 
@@ -147,8 +147,8 @@ class EggPresenter : BasePresenter<EggEventListener>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun hamerUsedOut(event: EggEvents.HammerUsedOutEvent?) {
         // The view is stopped first and then reset.
-        view?.onStop()
-        view?.onReset()
+        getView()?.onStop()
+        getView()?.onReset()
     }
 
     /**
@@ -156,7 +156,7 @@ class EggPresenter : BasePresenter<EggEventListener>() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun showBuyHammerDialog(event: EggEvents.BuyHammerDialogEvent?) {
-        view?.onLoad()
+        getView()?.onLoad()
     }
 
     /**
@@ -204,7 +204,7 @@ class EggPresenter : BasePresenter<EggEventListener>() {
         event?.run {
             if (wealthPool != null) {
                 LogUtil.verbose("EggPush", "onUpdateEggWealthPool %s", wealthPool.toString())
-                view?.onIndexChanged(wealthPool.amount)
+                getView()?.onIndexChanged(wealthPool.amount)
             }
         }
     }
@@ -217,7 +217,7 @@ class EggPresenter : BasePresenter<EggEventListener>() {
             // users' prizes are ignored.
             if (luckPrize != null && masterId == luckPrize.userId) {
                 LogUtil.verbose("EggPush", "onEggLukePrize %s", luckPrize.toString())
-                view?.onLuckPrize()
+                getView()?.onLuckPrize()
             }
         }
     }
@@ -226,7 +226,7 @@ class EggPresenter : BasePresenter<EggEventListener>() {
     fun OnOffStatusAction(onOffEvent: AppEvent.OnOffEvent) {
         // Only switch type 27 affects the egg entry: open shows it, closed removes it with GONE.
         if (onOffEvent.type == 27) {
-            view?.onEggEntryVisibility(if (onOffEvent.isOpen) View.VISIBLE else View.GONE)
+            getView()?.onEggEntryVisibility(if (onOffEvent.isOpen) View.VISIBLE else View.GONE)
         }
     }
 
@@ -264,14 +264,14 @@ class EggPresenter : BasePresenter<EggEventListener>() {
     }
 
     fun postBuyHammerEvent() {
-        CoreEvent.post(EggEvents.BuyHammerRequestEvent())
+        CoreEventBus.post(EggEvents.BuyHammerRequestEvent())
     }
 
     fun setEggVisible(z: Boolean) {
         // The flag is stored before the event is posted, so subscribers reading isPanelVisible()
         // see the new value.
         SC.get(IEggService::class.java).eggSession.eggInfo.isPanelVisible = z
-        CoreEvent.post(EggEvents.EggVisibleEvent(z))
+        CoreEventBus.post(EggEvents.EggVisibleEvent(z))
     }
 
     fun hitEggTimes(times: Int) {
@@ -287,7 +287,7 @@ class EggPresenter : BasePresenter<EggEventListener>() {
                     SC.get(IEggService::class.java).eggSession.eggInfo.eggState = 2
                 }
 
-                view?.onCrackTimesResult(result.data as CrackEggTimesRes?)
+                getView()?.onCrackTimes(result.data as CrackEggTimesRes?)
                 (result.data as CrackEggTimesRes?)?.run {
                     if (special) {
                         SC.get(IEggService::class.java).eggMgr.changeStatus(1)
@@ -306,7 +306,7 @@ class EggPresenter : BasePresenter<EggEventListener>() {
             // callback.
             val result = SuspendsProtocol.queryCrackLogs(1, 20, this@EggPresenter)
             if (result.isSuccess) {
-                view?.onCrackLogs(result.data as CrackLogsRes?)
+                getView()?.onCrackLog(result.data as CrackLogsRes?)
             } else {
                 LogUtil.error("EggPresenter", "getCrackLogs error-->%s", result.errorMsg)
             }
@@ -320,20 +320,20 @@ class EggPresenter : BasePresenter<EggEventListener>() {
             LogUtil.info("eggHelper", "PanelVisible false  return ...")
             return
         } else {
-            view?.onRefresh()
+            getView()?.onRefresh()
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun changingSpecialTick(event: EggEvents.SpecialTickEvent?) {
-        view?.onStart()
+        getView()?.onStart()
     }
 
     fun isPanelVisible(): Boolean {
         return SC.get(IEggService::class.java).eggSession.eggInfo.isPanelVisible
     }
 
-    fun getAssetId2(): String {
+    fun getAssetId2(): String? {
         // Reads the concrete EggService through getImpl, because assetId is not reached through
         // IEggService here.
         return SC.getImpl(EggService::class.java).assetId

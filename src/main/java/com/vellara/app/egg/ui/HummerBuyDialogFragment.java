@@ -17,7 +17,7 @@ import com.garradex.miya.service.assets.IAssetsEvent;
 import com.garradex.miya.service.user.IUserService;
 import com.garradex.miya.service.user.session.IMasterProfile;
 import com.garradex.miya.service.user.session.IUserSession;
-import com.lansabex.utils.InputManagerUtils;
+import com.vellara.app.utils.KeyboardUtils;
 import com.vellara.app.egg.R;
 import com.vellara.app.egg.serviceapi.EggManager;
 import com.vellara.app.egg.serviceapi.EggSession;
@@ -30,10 +30,9 @@ import com.dalvenix.core.service.ServiceLocator2;
 import com.dalvenix.core.ui.ToastUtils;
 import com.dalvenix.core.ui.baseview.ViewUtils;
 
-import f.f.a.Function0;
-import f.f.a.Function1;
-import f.f.b.Object;
-import f.f.b.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -84,13 +83,13 @@ public final class HummerBuyDialogFragment extends BottomDialog {
     @SuppressLint({"ClickableViewAccessibility"})
     private final void bindViews() {
         TextView diamondCount = (TextView) this.findViewById(R.id.diamondCount);
-        Intrinsics.a((Object) diamondCount, "diamondCount");
+        Intrinsics.checkNotNullExpressionValue((Object) diamondCount, "diamondCount");
         Object userService = ServiceLocator2.get(IUserService.class);
-        Intrinsics.a(userService, "SC.get(IUserService::class.java)");
+        Intrinsics.checkNotNullExpressionValue(userService, "SC.get(IUserService::class.java)");
         IUserSession userSession = ((IUserService) userService).getUserSession();
-        Intrinsics.a(userSession, "SC.get(IUserService::class.java).userSession");
+        Intrinsics.checkNotNullExpressionValue(userSession, "SC.get(IUserService::class.java).userSession");
         IMasterProfile masterProfile = userSession.getMasterProfile();
-        Intrinsics.a(masterProfile, "SC.get(IUserService::cla\u2026userSession.masterProfile");
+        Intrinsics.checkNotNullExpressionValue(masterProfile, "SC.get(IUserService::cla\u2026userSession.masterProfile");
         // The balance shown here is a snapshot taken at bind time; changeGold keeps it current
         // afterwards.
         diamondCount.setText((CharSequence) String.valueOf(masterProfile.getGold()));
@@ -99,16 +98,16 @@ public final class HummerBuyDialogFragment extends BottomDialog {
             public final void onClick(View it) {
                 // The keyboard is tied to the price4 field, so it is hidden before the sheet
                 // closes.
-                InputManagerUtils.hideInputSoftBoard(HummerBuyDialogFragment.this.getContext(), (EditText) HummerBuyDialogFragment.this.findViewById(R.id.price4));
+                KeyboardUtils.Companion.hideSoftInput((EditText) HummerBuyDialogFragment.this.findViewById(R.id.price4), HummerBuyDialogFragment.this.getContext());
                 HummerBuyDialogFragment.this.dismiss();
             }
         }));
         Object eggService = ServiceLocator2.get(EggManager.class);
-        Intrinsics.a(eggService, "SC.get(IEggService::class.java)");
+        Intrinsics.checkNotNullExpressionValue(eggService, "SC.get(IEggService::class.java)");
         EggSession eggSession = ((EggManager) eggService).getEggSession();
-        Intrinsics.a(eggSession, "SC.get(IEggService::class.java).eggSession");
+        Intrinsics.checkNotNullExpressionValue(eggSession, "SC.get(IEggService::class.java).eggSession");
         EggInfo eggInfo = eggSession.getEggInfo();
-        Intrinsics.a(eggInfo, "SC.get(IEggService::class.java).eggSession.eggInfo");
+        Intrinsics.checkNotNullExpressionValue(eggInfo, "SC.get(IEggService::class.java).eggSession.eggInfo");
         // Egg type 0 gets the plain icon; every other type gets the special one.
         if (eggInfo.getEggType() == 0) {
             ((ImageView) this.findViewById(R.id.rightIv)).setImageResource(com.vellara.skin.R.drawable.egg_small_icon);
@@ -132,17 +131,17 @@ public final class HummerBuyDialogFragment extends BottomDialog {
                     ToastUtils.show3("购买数不能为0");
                 } else {
                     Object userService = ServiceLocator2.get(IUserService.class);
-                    Intrinsics.a(userService, "SC.get(IUserService::class.java)");
+                    Intrinsics.checkNotNullExpressionValue(userService, "SC.get(IUserService::class.java)");
                     IUserSession userSession = ((IUserService) userService).getUserSession();
-                    Intrinsics.a(userSession, "SC.get(IUserService::class.java).userSession");
+                    Intrinsics.checkNotNullExpressionValue(userSession, "SC.get(IUserService::class.java).userSession");
                     IMasterProfile masterProfile = userSession.getMasterProfile();
-                    Intrinsics.a(masterProfile, "SC.get(IUserService::cla\u2026userSession.masterProfile");
+                    Intrinsics.checkNotNullExpressionValue(masterProfile, "SC.get(IUserService::cla\u2026userSession.masterProfile");
                     // 200 gold per egg; not enough gold leads to the recharge page
                     if (masterProfile.getGold() < (long) (HummerBuyDialogFragment.getSelectedCount$p(HummerBuyDialogFragment.this) * 200)) {
                         HummerBuyDialogFragment.this.showRechargePrompt();
                     } else {
                         Object eggService = ServiceLocator2.get(EggManager.class);
-                        Intrinsics.a(eggService, "SC.get(IEggService::class.java)");
+                        Intrinsics.checkNotNullExpressionValue(eggService, "SC.get(IEggService::class.java)");
                         ((EggManager) eggService).getEggMgr().buyEgg(HummerBuyDialogFragment.getSelectedCount$p(HummerBuyDialogFragment.this));
                         HummerBuyDialogFragment.this.dismiss();
                     }
@@ -170,7 +169,7 @@ public final class HummerBuyDialogFragment extends BottomDialog {
         ((EditText) this.findViewById(R.id.price4)).setOnTouchListener((View.OnTouchListener) (new View.OnTouchListener() {
             @Override
             public final boolean onTouch(View view, MotionEvent event) {
-                Intrinsics.a(event, "event");
+                Intrinsics.checkNotNullExpressionValue(event, "event");
                 // Action 0 is ACTION_DOWN, so the field is selected when the touch starts.
                 if (event.getAction() == 0) {
                     HummerBuyDialogFragment.onPriceClicked$p(HummerBuyDialogFragment.this, 4);
@@ -194,7 +193,7 @@ public final class HummerBuyDialogFragment extends BottomDialog {
                     // Manual input is capped at 4000
                     if (Integer.parseInt(String.valueOf(s)) > 4000) {
                         price4 = (EditText) HummerBuyDialogFragment.this.findViewById(R.id.price4);
-                        Intrinsics.a((Object) price4, "price4");
+                        Intrinsics.checkNotNullExpressionValue((Object) price4, "price4");
                         // setText re-enters this watcher with "4000". That call takes the else
                         // branch, so the recursion stops after one extra pass.
                         price4.setText((CharSequence) (new SpannableStringBuilder()).append((CharSequence) "4000"));
@@ -216,17 +215,17 @@ public final class HummerBuyDialogFragment extends BottomDialog {
     public final void showRechargePrompt() {
         this.openRecharge();
         Context context = this.getContext();
-        Intrinsics.a((Object) context, "context");
+        Intrinsics.checkNotNullExpressionValue((Object) context, "context");
         ToastUtils.show3(context.getResources().getString(com.vellara.skin.R.string.room_gift_send_recharge));
     }
 
     public final void openRecharge() {
         Object userService = ServiceLocator2.get(IUserService.class);
-        Intrinsics.a(userService, "SC.get(IUserService::class.java)");
+        Intrinsics.checkNotNullExpressionValue(userService, "SC.get(IUserService::class.java)");
         IUserSession userSession = ((IUserService) userService).getUserSession();
-        Intrinsics.a(userSession, "SC.get(IUserService::class.java).userSession");
+        Intrinsics.checkNotNullExpressionValue(userSession, "SC.get(IUserService::class.java).userSession");
         IMasterProfile masterProfile = userSession.getMasterProfile();
-        Intrinsics.a(masterProfile, "SC.get(IUserService::cla\u2026userSession.masterProfile");
+        Intrinsics.checkNotNullExpressionValue(masterProfile, "SC.get(IUserService::cla\u2026userSession.masterProfile");
         // Passes the balance read at this moment. PostRechargeEvent and ZeroIntMapper are handed
         // over as the callbacks.
         long gold = masterProfile.getGold();
@@ -247,26 +246,26 @@ public final class HummerBuyDialogFragment extends BottomDialog {
      */
     private final void updateSelection(int selection) {
         LinearLayout priceView = (LinearLayout) this.findViewById(R.id.price1);
-        Intrinsics.a((Object) priceView, "price1");
+        Intrinsics.checkNotNullExpressionValue((Object) priceView, "price1");
         priceView.setSelected(false);
         priceView = (LinearLayout) this.findViewById(R.id.price2);
-        Intrinsics.a((Object) priceView, "price2");
+        Intrinsics.checkNotNullExpressionValue((Object) priceView, "price2");
         priceView.setSelected(false);
         priceView = (LinearLayout) this.findViewById(R.id.price3);
-        Intrinsics.a((Object) priceView, "price3");
+        Intrinsics.checkNotNullExpressionValue((Object) priceView, "price3");
         priceView.setSelected(false);
         EditText price4 = (EditText) this.findViewById(R.id.price4);
-        Intrinsics.a((Object) price4, "price4");
+        Intrinsics.checkNotNullExpressionValue((Object) price4, "price4");
         price4.setSelected(false);
         ((EditText) this.findViewById(R.id.price4)).clearFocus();
         price4 = (EditText) this.findViewById(R.id.price4);
-        Intrinsics.a((Object) price4, "price4");
+        Intrinsics.checkNotNullExpressionValue((Object) price4, "price4");
         Editable price4Text = price4.getText();
-        Intrinsics.a(price4Text, "price4.text");
+        Intrinsics.checkNotNullExpressionValue(price4Text, "price4.text");
         // The placeholder hint is restored only while the field is empty; typed text is kept.
         if (price4Text.length() == 0) {
             price4 = (EditText) this.findViewById(R.id.price4);
-            Intrinsics.a((Object) price4, "price4");
+            Intrinsics.checkNotNullExpressionValue((Object) price4, "price4");
             String hint = this.getContext().getString(com.vellara.skin.R.string.room_miaomiao_buy_other);
             price4.setHint((CharSequence) hint);
         }
@@ -274,43 +273,43 @@ public final class HummerBuyDialogFragment extends BottomDialog {
         switch (selection) {
             case 1:
                 priceView = (LinearLayout) this.findViewById(R.id.price1);
-                Intrinsics.a((Object) priceView, "price1");
+                Intrinsics.checkNotNullExpressionValue((Object) priceView, "price1");
                 priceView.setSelected(true);
-                InputManagerUtils.hideInputSoftBoard(this.getContext(), (EditText) this.findViewById(R.id.price4));
+                KeyboardUtils.Companion.hideSoftInput((EditText) this.findViewById(R.id.price4), this.getContext());
                 // Options 1 to 3 map to fixed counts of 5, 50 and 100, and they close the
                 // keyboard.
                 this.selectedCount = 5;
                 break;
             case 2:
                 priceView = (LinearLayout) this.findViewById(R.id.price2);
-                Intrinsics.a((Object) priceView, "price2");
+                Intrinsics.checkNotNullExpressionValue((Object) priceView, "price2");
                 priceView.setSelected(true);
-                InputManagerUtils.hideInputSoftBoard(this.getContext(), (EditText) this.findViewById(R.id.price4));
+                KeyboardUtils.Companion.hideSoftInput((EditText) this.findViewById(R.id.price4), this.getContext());
                 this.selectedCount = 50;
                 break;
             case 3:
                 priceView = (LinearLayout) this.findViewById(R.id.price3);
-                Intrinsics.a((Object) priceView, "price3");
+                Intrinsics.checkNotNullExpressionValue((Object) priceView, "price3");
                 priceView.setSelected(true);
-                InputManagerUtils.hideInputSoftBoard(this.getContext(), (EditText) this.findViewById(R.id.price4));
+                KeyboardUtils.Companion.hideSoftInput((EditText) this.findViewById(R.id.price4), this.getContext());
                 this.selectedCount = 100;
                 break;
             case 4:
                 price4 = (EditText) this.findViewById(R.id.price4);
-                Intrinsics.a((Object) price4, "price4");
+                Intrinsics.checkNotNullExpressionValue((Object) price4, "price4");
                 price4.setSelected(true);
                 price4 = (EditText) this.findViewById(R.id.price4);
-                Intrinsics.a((Object) price4, "price4");
+                Intrinsics.checkNotNullExpressionValue((Object) price4, "price4");
                 // The hint is cleared while the field is active, so an empty field shows nothing.
                 price4.setHint((CharSequence) "");
                 ((EditText) this.findViewById(R.id.price4)).requestFocus();
                 price4 = (EditText) this.findViewById(R.id.price4);
-                Intrinsics.a((Object) price4, "price4");
+                Intrinsics.checkNotNullExpressionValue((Object) price4, "price4");
                 price4Text = price4.getText();
-                Intrinsics.a(price4Text, "price4.text");
+                Intrinsics.checkNotNullExpressionValue(price4Text, "price4.text");
                 if (price4Text.length() > 0) {
                     price4 = (EditText) this.findViewById(R.id.price4);
-                    Intrinsics.a((Object) price4, "price4");
+                    Intrinsics.checkNotNullExpressionValue((Object) price4, "price4");
                     // The count is taken from text already typed, so reselecting the field
                     // restores it. Without text the count is 0.
                     this.selectedCount = Integer.parseInt(price4.getText().toString());
@@ -343,7 +342,7 @@ public final class HummerBuyDialogFragment extends BottomDialog {
     public final void changeGold(IAssetsEvent.AssetsMoneyUpdateEvent event) {
         if (event != null) {
             TextView diamondCount = (TextView) this.findViewById(R.id.diamondCount);
-            Intrinsics.a((Object) diamondCount, "diamondCount");
+            Intrinsics.checkNotNullExpressionValue((Object) diamondCount, "diamondCount");
             diamondCount.setText((CharSequence) String.valueOf(event.getGoldCount()));
         }
 

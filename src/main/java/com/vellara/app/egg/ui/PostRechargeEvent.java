@@ -3,14 +3,14 @@ package com.vellara.app.egg.ui;
 import com.vellara.app.egg.serviceapi.EggEvents;
 import com.dalvenix.core.CoreEventBus;
 
-import f.Unit;
-import f.f.a.Function0;
-import f.f.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Recharge callback: each call posts a new EggEvents.RechargeEvent on the core event bus.
  */
-final class PostRechargeEvent extends Lambda implements Function0<Unit> {
+final class PostRechargeEvent extends Lambda<Unit> implements Function0<Unit> {
 
         /**
          * Holds no state, so one shared instance serves every call.
@@ -18,7 +18,7 @@ final class PostRechargeEvent extends Lambda implements Function0<Unit> {
         public static final PostRechargeEvent INSTANCE = new PostRechargeEvent();
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         this.postRechargeEvent();
         return Unit.INSTANCE;
     }

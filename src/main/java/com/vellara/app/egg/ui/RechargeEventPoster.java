@@ -1,6 +1,6 @@
 package com.vellara.app.egg.ui;
 
-import com.vellara.app.egg.serviceapi.EggEvent;
+import com.vellara.app.egg.serviceapi.EggEvents;
 import com.dalvenix.core.EventCenter;
 
 import kotlin.Unit;
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Callback given to toCharge. Each call posts a new BuyHammerDialogEvent and returns Unit.
  */
-final class RechargeEventPoster extends Lambda implements Function0<Unit> {
+final class RechargeEventPoster extends Lambda<Unit> implements Function0<Unit> {
     public static final RechargeEventPoster INSTANCE = new RechargeEventPoster();
 
     @Override
@@ -20,7 +20,7 @@ final class RechargeEventPoster extends Lambda implements Function0<Unit> {
     }
 
     public final void postEvent() {
-        EventCenter.post(new EggEvent.BuyHammerDialogEvent());
+        EventCenter.post(new EggEvents.BuyHammerDialogEvent());
     }
 
     RechargeEventPoster() {

@@ -35,7 +35,7 @@ class RewardBannerAdapter(textList: List<GiftItem>) : BannerAdapter<GiftItem, Re
                 if ((data?.nickName?.length ?: 0) <= 6) data?.nickName else data?.nickName?.substring(0, 6) + "..."))
         holder?.rightText?.text = data?.giftName
         // The stored icon value is turned into a CDN path before loading.
-        ImageLoader2.getInstance().displayImage(holder?.rightIcon, PathData.getCdnImagePath(data?.giftIcon))
+        ImageLoader2.getInstance().loadUrl(holder?.rightIcon, PathData.getCdnImagePath(data?.giftIcon))
     }
 
     class BannerViewHolder(view: View) : RecyclerView.ViewHolder(view) {

@@ -1,18 +1,18 @@
 package com.vellara.app.egg.ui;
 
-import f.f.a.Function1;
-import f.f.b.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Maps any Integer, including null, to 0. It is passed to toCharge as its Function1 callback.
  */
-final class ZeroIntMapper extends Lambda implements Function1<Integer, Integer> {
+final class ZeroIntMapper extends Lambda<Integer> implements Function1<Integer, Integer> {
 
         public static final ZeroIntMapper INSTANCE = new ZeroIntMapper();
 
     @Override
-    public Object invoke(Object o) {
-        return this.toZero((Integer) o);
+    public Integer invoke(Integer o) {
+        return this.toZero(o);
     }
 
     public final int toZero(Integer value) {

@@ -25,12 +25,12 @@ import com.vellara.app.egg.R;
 import com.vellara.app.egg.serviceapi.EggEvents;
 import com.vellara.app.egg.serviceapi.EggService3;
 import com.vellara.app.user.model.UserModels;
-import com.vellara.app.utils.DensityUtil;
+import com.dalvenix.core.util.DensityUtil;
 import com.vellara.app.utils.NumberFormatUtil;
 import com.vellara.app.widgets.adapter.ContextBindingAdapter;
 import com.vellara.app.widgets.adapter.ViewHolder;
 import com.vellara.app.widgets.dialog.BottomDialog;
-import com.vellara.app.widgets.dialog.DialogViewHolder;
+import com.vellara.app.widgets.dialog.DialogHolder;
 import com.vellara.app.widgets.LevelBadgeDrawable;
 import com.vellara.skin.R.color;
 import com.vellara.skin.R.drawable;
@@ -95,7 +95,7 @@ public class EggRankWidget {
                 ImageView indexIcon = (ImageView) holder.findView(R.id.index_iv);
                 TextView indexTextView = (TextView) holder.findView(R.id.index_tv);
                 // Displayed names go through ObjectUtils.truncate with a limit of 5.
-                holder.setText2(R.id.name_text, ObjectUtils.truncate(item.name, 5));
+                holder.setText(R.id.name_text, ObjectUtils.truncate(item.name, 5));
                 // The top three positions show a medal icon instead of a number
                 if (position < 3) {
                     indexIcon.setVisibility(View.VISIBLE);
@@ -112,16 +112,16 @@ public class EggRankWidget {
                     // Positions are zero-based, so position 3 is shown as "4".
                     indexTextView.setText(String.valueOf(position + 1));
                 }
-                holder.setText2(R.id.price_text, NumberFormatUtil.instance.formatCount(item.price));
+                holder.setText(R.id.price_text, NumberFormatUtil.instance.formatCount(item.price));
                 HeadImageLoader.loadHead(EggRankWidget.this.context, item.icon, headView, false);
                 ImageView sexImage = (ImageView) holder.findView(R.id.sex_iv);
                 // Only sex value 2 shows the male icon; every other value, including 0, shows the
                 // female one.
                 sexImage.setImageResource(item.sex == 2 ? drawable.gender_man : drawable.gender_girl);
                 ImageView wealthLevel = (ImageView) holder.findView(R.id.ivWealthLevel);
-                wealthLevel.setImageDrawable(LevelBadgeDrawable.Companion.createLevelDrawable(EggRankWidget.this.context, item.wealthLevel, 3, 0, DensityUtil.dpToPx(20.0F)));
+                wealthLevel.setImageDrawable(LevelBadgeDrawable.Companion.createLevelBadgeSized(EggRankWidget.this.context, item.wealthLevel, 3, 0, DensityUtil.dp2px(20.0F)));
                 ImageView charmLevel = (ImageView) holder.findView(R.id.ivCharmLevel);
-                charmLevel.setImageDrawable(LevelBadgeDrawable.Companion.createLevelDrawable(EggRankWidget.this.context, item.charmLevel, 6, 0, DensityUtil.dpToPx(20.0F)));
+                charmLevel.setImageDrawable(LevelBadgeDrawable.Companion.createLevelBadgeSized(EggRankWidget.this.context, item.charmLevel, 6, 0, DensityUtil.dp2px(20.0F)));
             }
         };
         todayList = new ArrayList<>();
@@ -141,7 +141,7 @@ public class EggRankWidget {
                 }
 
                 @Override
-                public void onUpdate(DialogViewHolder viewHolder) {
+                public void onUpdate(DialogHolder viewHolder) {
                     // The "my rank" views are only assigned here, so the rank event handler
                     // expects the dialog to have been shown before a response with myRank arrives.
                     myNameView = (TextView) viewHolder.getView(R.id.tvMyName);
@@ -233,7 +233,7 @@ public class EggRankWidget {
                 indicator.setMode(2);
                 indicator.setStartInterpolator(new AccelerateInterpolator());
                 indicator.setColors(new Integer[]{ColorUtil.parseColor("#FF9572FF")});
-                indicator.setYOffset(DensityUtil.dpToPx(2.0F));
+                indicator.setYOffset(DensityUtil.dp2px(2.0F));
                 return indicator;
             }
         });
@@ -294,8 +294,8 @@ public class EggRankWidget {
                 myNameView.setText(ri.name);
                 int num = ri.price;
                 myPriceView.setText(NumberFormatUtil.instance.formatCount(num));
-                myWealthLevelView.setImageDrawable(LevelBadgeDrawable.Companion.createLevelDrawable(context, ri.wealthLevel, 3, 0, DensityUtil.dpToPx(20.0F)));
-                myCharmLevelView.setImageDrawable(LevelBadgeDrawable.Companion.createLevelDrawable(context, ri.charmLevel, 6, 0, DensityUtil.dpToPx(20.0F)));
+                myWealthLevelView.setImageDrawable(LevelBadgeDrawable.Companion.createLevelBadgeSized(context, ri.wealthLevel, 3, 0, DensityUtil.dp2px(20.0F)));
+                myCharmLevelView.setImageDrawable(LevelBadgeDrawable.Companion.createLevelBadgeSized(context, ri.charmLevel, 6, 0, DensityUtil.dp2px(20.0F)));
                 // Ranks 1 to 3 show a medal icon; others show the number or a "not ranked" text
                 if (ri.rank < 4 && ri.rank > 0) {
                     myIndexIconView.setVisibility(View.VISIBLE);

@@ -15,6 +15,10 @@ public class EggInfo {
     private String countDownText;
     private EggResultBean crackEggRecord;
     private int prizeItems;
+    private boolean eggActive;
+    private boolean eggFlagSet;
+    private long shiftCurrent;
+    private long shiftTotal;
 
     public int getEggType() {
         return eggType;
@@ -92,5 +96,40 @@ public class EggInfo {
 
     public int getPrizeItems() {
         return prizeItems;
+    }
+
+    /** Auto-hit is on (setEggShown starts and stops it). */
+    public boolean isEggActive() {
+        return eggActive;
+    }
+
+    public void setEggShown(boolean shown) {
+        eggActive = shown;
+    }
+
+    public boolean isEggFlagSet() {
+        return eggFlagSet;
+    }
+
+    /** The shift's progress: how far (count) of how much (limit). */
+    public void setShiftCurrent(long shiftCurrent) {
+        this.shiftCurrent = shiftCurrent;
+    }
+
+    public void setShiftTotal(long shiftTotal) {
+        this.shiftTotal = shiftTotal;
+    }
+
+    public long getEggCount() {
+        return shiftCurrent;
+    }
+
+    public long getEggLimit() {
+        return shiftTotal;
+    }
+
+    /** What the special round's label shows: its countdown. */
+    public String getEggName() {
+        return countDownText;
     }
 }

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garradex.miya.service.app.PathData;
-import com.dalsarel.image.loader.ImageLoader;
-import com.dalsarel.image.loader.ImageLoaderFactory;
+import com.dalsarel.image.api.ImageLoader;
+import com.dalsarel.image.api.ImageLoaderFactory;
 import com.dalsarel.time.DateFormatConstants;
 import com.vellara.app.egg.R;
 import com.vellara.app.widgets.adapter.BaseRecyclerAdapter;
@@ -20,8 +20,9 @@ import com.vellara.app.widgets.recyclerview.adapter.BaseListAdapter;
 import com.vellara.app.widgets.recyclerview.adapter.ItemViewHolder;
 import com.tencent.mars.comm.PlatformComm;
 
-import e.a.d;
-import e.t;
+import kotlin.collections.ArraysKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import proto.crack.CrackProto.CrackLogRecord;
 import proto.crack.CrackProto.GiftItem;
@@ -34,7 +35,7 @@ import java.util.List;
  */
 public final class MyRewardAdapter extends BaseListAdapter<CrackLogRecord> {
 
-    private e.f.a.a<t> onLoadMore;
+    private Function0<Unit> onLoadMore;
 
     /**
      * Starts true so the first page's last row can ask for more. It is set false once an appended
@@ -43,10 +44,10 @@ public final class MyRewardAdapter extends BaseListAdapter<CrackLogRecord> {
     private boolean hasMore = true;
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createRecordHolder(parent, viewType);    }
 
-    public final void setLoadMoreListener(e.f.a.a<t> listener) {
+    public final void setLoadMoreListener(Function0<Unit> listener) {
         this.onLoadMore = listener;
     }
 
@@ -58,11 +59,11 @@ public final class MyRewardAdapter extends BaseListAdapter<CrackLogRecord> {
     public void bindItem(ItemViewHolder holder, CrackLogRecord itemData, int position) {
         // Reads the row by position rather than through itemData. Both are expected to refer to
         // the same record.
-        CrackLogRecord item = getItem(position);
+        CrackLogRecord item = getItem2(position);
         RecordViewHolder viewHolder = (RecordViewHolder) holder;
         viewHolder.getTimeView().setText(DateFormatConstants.formatTime(item.time));
         viewHolder.getTypeView().setText(item.type);
-        List<GiftItem> list = d.f(item.gifts);
+        List<GiftItem> list = ArraysKt.toMutableList(item.gifts);
         // A new GiftAdapter and layout manager are set on every bind. This replaces whatever a
         // recycled holder showed before.
         GiftAdapter adapter = new GiftAdapter();
@@ -73,7 +74,7 @@ public final class MyRewardAdapter extends BaseListAdapter<CrackLogRecord> {
         // Binding the last row requests the next page while more data is expected
         if (position == getItems().size() - 1) {
             if (hasMore) {
-                e.f.a.a<t> result = this.onLoadMore;
+                Function0<Unit> result = this.onLoadMore;
                 if (result != null) {
                     result.invoke();
                 }

@@ -10,10 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.vellara.app.egg.serviceapi.EggEvents;
 import com.dalvenix.core.CoreEventBus;
 
-import f.Unit;
-import f.a.ArraysKt;
-import f.f.a.Function0;
-import f.f.b.Intrinsics;
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;
 import java.util.List;
@@ -62,8 +62,8 @@ public final class MyRewardListView extends RecyclerView {
   }
 
   public final void setLoadData(Function0<Unit> unit) {
-    Intrinsics.b(unit, "unit");
-    this.adapter.setLoadData(unit);
+    Intrinsics.checkNotNullParameter(unit, "unit");
+    this.adapter.setLoadMoreListener(unit);
   }
 
   @Override
@@ -83,10 +83,10 @@ public final class MyRewardListView extends RecyclerView {
       threadMode = ThreadMode.MAIN
   )
   public final void onNewCrackLogEvent(EggEvents.CrackLogEvent event) {
-    Intrinsics.b(event, "event");
-    List list = ArraysKt.f(event.getCrackLogRes().crackLog);
-    this.adapter.setData(list);
-    this.adapter.setHasData(!((Collection) list).isEmpty());
+    Intrinsics.checkNotNullParameter(event, "event");
+    List list = ArraysKt.toMutableList(event.getCrackLogRes().crackLog);
+    this.adapter.setItems(list);
+    this.adapter.setHasMore(!((Collection) list).isEmpty());
     // Visibility follows the adapter's item count after setData, not the size of the list.
     if (this.adapter.getItemCount() == 0) {
 
@@ -105,7 +105,7 @@ public final class MyRewardListView extends RecyclerView {
       threadMode = ThreadMode.MAIN
   )
   public final void onRewardPoolRes(EggEvents.RewardPoolEvent event) {
-    Intrinsics.b(event, "event");
+    Intrinsics.checkNotNullParameter(event, "event");
   }
 
 

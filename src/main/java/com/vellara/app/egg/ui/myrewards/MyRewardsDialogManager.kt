@@ -6,7 +6,7 @@ import com.vellara.app.egg.R
 import com.vellara.app.egg.serviceapi.IEggService
 import com.vellara.app.widgets.dialog.BottomDialog
 import com.vellara.app.widgets.dialog.CancelCallback
-import com.vellara.app.widgets.dialog.ViewHolder
+import com.vellara.app.widgets.dialog.DialogHolder
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.SC
 
@@ -29,7 +29,7 @@ class MyRewardsDialogManager {
                     return R.layout.egg_my_reward_dialog
                 }
 
-                override fun onUpdate(holder: ViewHolder) {
+                override fun onUpdate(holder: DialogHolder) {
                     holder.getView<ImageView>(R.id.ivBack)
                         .setOnClickListener { dismiss() }
                     // The list shows rlEmpty when it has no rewards.
@@ -42,7 +42,7 @@ class MyRewardsDialogManager {
                     }
                 }
             }
-            dialog!!.setOnDialogListener(onDialogListener)
+            dialog!!.setOnDialogListener { onDialogListener?.onCancel() }
         }
         dialog!!.dimEnabled(false)
         dialog!!.show()

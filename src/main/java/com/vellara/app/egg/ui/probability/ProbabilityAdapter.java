@@ -24,13 +24,13 @@ import proto.crack.CrackProto.RewardPoolItem;
 public final class ProbabilityAdapter extends BaseListAdapter<RewardPoolItem> {
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createProbabilityHolder(parent, viewType);
     }
 
     @Override
     public void bindItem(ItemViewHolder holder, RewardPoolItem itemData, int position) {
-        RewardPoolItem item = getItem(position);
+        RewardPoolItem item = getItem2(position);
         ProbabilityViewHolder viewHolder = (ProbabilityViewHolder) holder;
         // A zero amount is shown as the fixed text "50". Any other amount is printed as its
         // number.

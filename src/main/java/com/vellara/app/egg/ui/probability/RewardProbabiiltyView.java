@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.vellara.app.egg.serviceapi.EggEvents;
 import com.dalvenix.core.CoreEventBus;
 
-import f.a.ArraysKt;
-import f.f.b.Intrinsics;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -62,7 +62,7 @@ public final class RewardProbabiiltyView extends RecyclerView {
       threadMode = ThreadMode.MAIN
   )
   public final void onRewardPoolRes(EggEvents.RewardPoolResEvent event) {
-    Intrinsics.b(event, "event");
-    adapter.setData(ArraysKt.f(event.getRewardPoolRes().crackJackpot));
+    Intrinsics.checkNotNullParameter(event, "event");
+    adapter.setItems(ArraysKt.toMutableList(event.getRewardPoolRes().crackJackpot));
   }
 }

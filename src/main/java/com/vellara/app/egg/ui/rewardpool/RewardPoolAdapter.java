@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garradex.miya.service.app.PathData;
-import com.dalsarel.image.loader.DefaultImageLoader;
+import com.dalsarel.image.api.ImageLoaderFactory;
 import com.vellara.app.egg.R;
 import com.vellara.app.widgets.recyclerview.adapter.BaseListAdapter;
 import com.vellara.app.widgets.recyclerview.adapter.ItemViewHolder;
@@ -23,14 +23,14 @@ import proto.crack.CrackProto;
  */
 public final class RewardPoolAdapter extends BaseListAdapter<CrackProto.RewardPoolItem> {
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createItemHolder(parent, viewType);
     }
 
     @Override
     public void bindItem(ItemViewHolder holder, CrackProto.RewardPoolItem itemData, int position) {
         // Reads the entry through getItem(position).
-        CrackProto.RewardPoolItem item = getItem(position);
+        CrackProto.RewardPoolItem item = getItem2(position);
         RewardItemViewHolder itemHolder = (RewardItemViewHolder)holder;
         // Both branches set visibility because holders are recycled, so a label hidden for a
         // zero-coin item must be shown again for the next one.
@@ -43,7 +43,7 @@ public final class RewardPoolAdapter extends BaseListAdapter<CrackProto.RewardPo
         itemHolder.getNameText().setText(item.name);
         // Appending "?v=" plus the version makes each version a distinct URL, so an icon at the
         // same path but version 3 instead of 2 does not reuse the older cached image.
-        DefaultImageLoader.getInstance().load(itemHolder.getIconView(), PathData.getCdnImagePath(item.icon) + "?v=" + item.version);
+        ImageLoaderFactory.getInstance().load(itemHolder.getIconView(), PathData.getCdnImagePath(item.icon) + "?v=" + item.version);
     }
 
     public ItemViewHolder createItemHolder(ViewGroup parent, int viewType) {

@@ -11,8 +11,8 @@ import com.vellara.app.egg.serviceapi.EggEvents;
 import com.vellara.app.widgets.recyclerview.SpaceItemDecoration;
 import com.dalvenix.core.CoreEventBus;
 
-import f.a.ArraysKt;
-import f.f.b.Intrinsics;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -65,8 +65,8 @@ public final class RewardPoolView extends RecyclerView {
       threadMode = ThreadMode.MAIN
   )
   public final void onRewardPoolRes(EggEvents.RewardPoolResEvent event) {
-    Intrinsics.b(event, "event");
-    this.adapter.setData(ArraysKt.f(event.getRewardPoolRes().crackJackpot));
+    Intrinsics.checkNotNullParameter(event, "event");
+    this.adapter.setItems(ArraysKt.toMutableList(event.getRewardPoolRes().crackJackpot));
   }
 
 }
