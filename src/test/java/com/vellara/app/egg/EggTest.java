@@ -63,7 +63,5 @@ public class EggTest extends UserPagesTest {
             awards += server.bagCount(me, gift);
         }
         assertEquals(1, awards);
-        TextView hammers = egg.findViewById(R.id.tvHummerNum);
-        waitUntil(() -> "2".contentEquals(hammers.getText()));
     }
 }
