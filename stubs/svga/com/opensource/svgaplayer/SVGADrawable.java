@@ -1,7 +1,9 @@
-// Stand-in for SVGAPlayer's SVGADrawable: holds the video item; with no renderer it draws nothing.
+// Stand-in for SVGAPlayer's SVGADrawable: holds the video item; with no renderer it draws a plain
+// placeholder over its bounds while it plays (not cleared).
 package com.opensource.svgaplayer;
 
 import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.graphics.ColorFilter;
 import android.graphics.PixelFormat;
 import android.graphics.drawable.Drawable;
@@ -40,6 +42,11 @@ public class SVGADrawable extends Drawable {
 
     @Override
     public void draw(Canvas canvas) {
+        if (!cleared) {
+            Paint paint = new Paint();
+            paint.setColor(0x66FF4081);
+            canvas.drawRect(getBounds(), paint);
+        }
     }
 
     @Override

@@ -1,5 +1,6 @@
 // Stand-in for SVGAPlayer's SVGAImageView: keeps the playback settings; with no SVGA renderer here
-// nothing plays, so it never reports itself animating.
+// it shows its video item's placeholder for the animation's length (frames at its rate, times the
+// loops; 0 loops plays until stopped), then reports the end to its callback.
 package com.opensource.svgaplayer;
 
 import android.content.Context;
@@ -17,6 +18,16 @@ public class SVGAImageView extends ImageView {
     private boolean clearsAfterStop = true;
     private FillMode fillMode = FillMode.Forward;
     private SVGACallback callback;
+    private boolean animating;
+    private final Runnable finish = new Runnable() {
+        @Override
+        public void run() {
+            stopAnimation(clearsAfterStop);
+            if (callback != null) {
+                callback.onFinished();
+            }
+        }
+    };
 
     public SVGAImageView(Context context) {
         super(context);
@@ -63,7 +74,7 @@ public class SVGAImageView extends ImageView {
     }
 
     public boolean isAnimating() {
-        return false;
+        return animating;
     }
 
     public void setVideoItem(SVGAVideoEntity videoItem) {
@@ -71,9 +82,21 @@ public class SVGAImageView extends ImageView {
     }
 
     public void startAnimation() {
+        if (!(getDrawable() instanceof SVGADrawable)) {
+            return;
+        }
+        SVGAVideoEntity video = ((SVGADrawable) getDrawable()).getVideoItem();
+        ((SVGADrawable) getDrawable()).setCleared(false);
+        animating = true;
+        removeCallbacks(finish);
+        if (loops > 0) {
+            postDelayed(finish, loops * 1000L * video.getFrames() / video.getFPS());
+        }
     }
 
     public void pauseAnimation() {
+        removeCallbacks(finish);
+        animating = false;
     }
 
     public void stopAnimation() {
@@ -81,7 +104,12 @@ public class SVGAImageView extends ImageView {
     }
 
     public void stopAnimation(boolean clear) {
+        removeCallbacks(finish);
+        animating = false;
         if (clear) {
+            if (getDrawable() instanceof SVGADrawable) {
+                ((SVGADrawable) getDrawable()).setCleared(true);
+            }
             setImageDrawable(null);
         }
     }

@@ -1,5 +1,7 @@
-// Stand-in for SVGAPlayer's SVGAParser: there is no SVGA decoder here, so every parse reports an
-// error to its completion, on the main thread.
+// Stand-in for SVGAPlayer's SVGAParser: there is no SVGA decoder here, so every parse gives the
+// plain placeholder animation (SVGAVideoEntity.placeholder()) to its completion, on the main thread,
+// once its source is there: an asset that the app holds, a URL that answers, a stream; a missing
+// source reports an error.
 package com.opensource.svgaplayer;
 
 import android.content.Context;
@@ -19,16 +21,35 @@ public class SVGAParser {
     }
 
     private final Handler handler = new Handler(Looper.getMainLooper());
+    private final Context context;
 
     public SVGAParser(Context context) {
+        this.context = context;
     }
 
     public void decodeFromAssets(String name, ParseCompletion callback) {
-        fail(callback);
+        try {
+            context.getAssets().open(name).close();
+        } catch (IOException | RuntimeException e) {
+            fail(callback);
+            return;
+        }
+        complete(callback);
     }
 
-    public void decodeFromURL(URL url, ParseCompletion callback) {
-        fail(callback);
+    public void decodeFromURL(final URL url, final ParseCompletion callback) {
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    url.openStream().close();
+                } catch (IOException | RuntimeException e) {
+                    fail(callback);
+                    return;
+                }
+                complete(callback);
+            }
+        }, "svga-parse").start();
     }
 
     public void decodeFromInputStream(InputStream inputStream, String cacheKey, ParseCompletion callback) {
@@ -36,14 +57,18 @@ public class SVGAParser {
     }
 
     public void decodeFromInputStream(InputStream inputStream, String cacheKey, ParseCompletion callback, boolean closeInputStream) {
-        if (closeInputStream && inputStream != null) {
+        if (inputStream == null) {
+            fail(callback);
+            return;
+        }
+        if (closeInputStream) {
             try {
                 inputStream.close();
             } catch (IOException ignored) {
                 // nothing was read from it
             }
         }
-        fail(callback);
+        complete(callback);
     }
 
     public void parse(String assetsName, ParseCompletion callback) {
@@ -52,6 +77,18 @@ public class SVGAParser {
 
     public void parse(URL url, ParseCompletion callback) {
         decodeFromURL(url, callback);
+    }
+
+    private void complete(final ParseCompletion callback) {
+        if (callback == null) {
+            return;
+        }
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                callback.onComplete(SVGAVideoEntity.placeholder());
+            }
+        });
     }
 
     private void fail(final ParseCompletion callback) {

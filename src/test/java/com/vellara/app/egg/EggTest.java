@@ -3,6 +3,8 @@ package com.vellara.app.egg;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
+import java.lang.reflect.Field;
+
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
@@ -15,8 +17,11 @@ import com.vellara.app.room.RoomActivity;
 import com.vellara.app.room.RoomPresenter;
 import com.vellara.app.room.param.EnterRoomParam;
 import com.vellara.app.user.UserPagesTest;
+import com.dalvenix.core.CoreEventBus;
 import com.dalvenix.core.service.ServiceLocator;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +36,21 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class EggTest extends UserPagesTest {
+    /**
+     * Robolectric clears the main looper between tests: an event bus delivery to the main thread
+     * still queued then leaves the bus's main poster waiting for a message that is gone, and no
+     * later event reaches a main-thread subscriber. The poster is let go again before each test.
+     */
+    @Before
+    public void releaseMainPoster() throws Exception {
+        Field poster = EventBus.class.getDeclaredField("mainThreadPoster");
+        poster.setAccessible(true);
+        Object mainPoster = poster.get(CoreEventBus.getEventBus());
+        Field active = mainPoster.getClass().getDeclaredField("handlerActive");
+        active.setAccessible(true);
+        active.setBoolean(mainPoster, false);
+    }
+
     @Test
     public void hammersBoughtForGoldCrackTheEggInTheRoom() {
         long me = loginAs("13900000261");
@@ -63,5 +83,7 @@ public class EggTest extends UserPagesTest {
             awards += server.bagCount(me, gift);
         }
         assertEquals(1, awards);
+        TextView hammers = egg.findViewById(R.id.tvHummerNum);
+        waitUntil(() -> "2".contentEquals(hammers.getText()));
     }
 }

@@ -3,11 +3,16 @@ package com.vellara.app.gift;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertNotNull;
 
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.dalvenix.core.CoreEventBus;
 import com.dalvenix.core.service.ServiceLocator;
 import com.garradex.miya.service.bag.IBagService;
 import com.garradex.miya.service.gift.IGiftService;
@@ -19,6 +24,8 @@ import com.vellara.app.room.RoomPresenter;
 import com.vellara.app.room.param.EnterRoomParam;
 import com.vellara.app.user.UserPagesTest;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,10 +35,26 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * Job 25: in a room the user entered, the gift module's panel lists the gifts of the server's
  * config (loaded on the room join) and sends the one chosen: the sender's gold goes down by its
- * price and the receiver's charm up by as much, on the server.
+ * price and the receiver's charm up by as much, on the server, and the room plays the gift's
+ * effect.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GiftPanelTest extends UserPagesTest {
+    /**
+     * Robolectric clears the main looper between tests: an event bus delivery to the main thread
+     * still queued then leaves the bus's main poster waiting for a message that is gone, and no
+     * later event reaches a main-thread subscriber. The poster is let go again before each test.
+     */
+    @Before
+    public void releaseMainPoster() throws Exception {
+        Field poster = EventBus.class.getDeclaredField("mainThreadPoster");
+        poster.setAccessible(true);
+        Object mainPoster = poster.get(CoreEventBus.getEventBus());
+        Field active = mainPoster.getClass().getDeclaredField("handlerActive");
+        active.setAccessible(true);
+        active.setBoolean(mainPoster, false);
+    }
+
     @Test
     public void aGiftSentFromTheRoomsPanelMovesGoldToCharm() {
         long receiver = phoneLogin("13900000252").accountId;
@@ -64,8 +87,24 @@ public class GiftPanelTest extends UserPagesTest {
         }
         item.performClick();
         drain();
+        // A chat screen an earlier test opened turned the seats' gift flights off for the process.
+        ServiceLocator.get(IGiftModuleService.class).setChairGiftAnimation(true);
+        List<View> flights = new ArrayList<>();
+        ((ViewGroup) room.findViewById(com.vellara.app.modules.room.R.id.flt_snow_container))
+                .setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
+                    @Override
+                    public void onChildViewAdded(View parent, View child) {
+                        if (child.findViewById(R.id.ivGiftIcon) != null) flights.add(child);
+                    }
+
+                    @Override
+                    public void onChildViewRemoved(View parent, View child) {
+                    }
+                });
         panel.findViewById(R.id.btn_send).performClick();
 
+        // The room sees the gift: its icon flies across the room's effect layer.
+        waitUntil(() -> !flights.isEmpty());
         waitUntil(() -> server.wallet(receiver)[1] == 10);
         assertArrayEquals(new long[] {990, 0}, server.wallet(me));
     }
