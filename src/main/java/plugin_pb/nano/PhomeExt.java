@@ -804,13 +804,49 @@ public interface PhomeExt {
       return cachedEmpty;
     }
 
+    public int onlineCount;
+    public String bgImage;
+    public String[] icon;
+
     public PHomeQuickEntryRoomInfo() {
       clear();
     }
 
     public PHomeQuickEntryRoomInfo clear() {
+      onlineCount = 0;
+      bgImage = "";
+      icon = WireFormatNano.EMPTY_STRING_ARRAY;
       cachedSize = -1;
       return this;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.onlineCount != 0) {
+        output.writeInt32(1, this.onlineCount);
+      }
+      if (!this.bgImage.equals("")) {
+        output.writeString(2, this.bgImage);
+      }
+      for (String element : this.icon) {
+        output.writeString(3, element);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.onlineCount != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(1, this.onlineCount);
+      }
+      if (!this.bgImage.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(2, this.bgImage);
+      }
+      for (String element : this.icon) {
+        size += CodedOutputByteBufferNano.computeStringSizeNoTag(element) + 1;
+      }
+      return size;
     }
 
     @Override
@@ -820,6 +856,25 @@ public interface PhomeExt {
         switch (tag) {
           case 0:
             return this;
+          case 8:
+            this.onlineCount = input.readInt32();
+            break;
+          case 18:
+            this.bgImage = input.readString();
+            break;
+          case 26: {
+            int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
+            String[] newArray = new String[this.icon.length + arrayLength];
+            System.arraycopy(this.icon, 0, newArray, 0, this.icon.length);
+            int i = this.icon.length;
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = input.readString();
+              input.readTag();
+            }
+            newArray[i] = input.readString();
+            this.icon = newArray;
+            break;
+          }
           default:
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;

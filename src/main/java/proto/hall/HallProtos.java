@@ -615,7 +615,7 @@ public interface HallProtos {
     public String coverUrl;
     public proto.hall.HallProtos.Price[] prices;
     public String voiceUrl;
-    public String voiceLength;
+    public int voiceLength;
     public int skillId;
     public int levelId;
     public int configId;
@@ -629,7 +629,7 @@ public interface HallProtos {
       coverUrl = "";
       prices = proto.hall.HallProtos.Price.emptyArray();
       voiceUrl = "";
-      voiceLength = "";
+      voiceLength = 0;
       skillId = 0;
       levelId = 0;
       configId = 0;
@@ -654,8 +654,8 @@ public interface HallProtos {
       if (!this.voiceUrl.equals("")) {
         output.writeString(3, this.voiceUrl);
       }
-      if (!this.voiceLength.equals("")) {
-        output.writeString(4, this.voiceLength);
+      if (this.voiceLength != 0) {
+        output.writeInt32(4, this.voiceLength);
       }
       if (this.skillId != 0) {
         output.writeInt32(5, this.skillId);
@@ -689,8 +689,8 @@ public interface HallProtos {
       if (!this.voiceUrl.equals("")) {
         size += CodedOutputByteBufferNano.computeStringSize(3, this.voiceUrl);
       }
-      if (!this.voiceLength.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(4, this.voiceLength);
+      if (this.voiceLength != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(4, this.voiceLength);
       }
       if (this.skillId != 0) {
         size += CodedOutputByteBufferNano.computeInt32Size(5, this.skillId);
@@ -739,8 +739,8 @@ public interface HallProtos {
             this.voiceUrl = input.readString();
             break;
           }
-          case 34: {
-            this.voiceLength = input.readString();
+          case 32: {
+            this.voiceLength = input.readInt32();
             break;
           }
           case 40: {

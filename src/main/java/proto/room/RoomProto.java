@@ -1024,6 +1024,8 @@ public interface RoomProto {
     public int footprintIndex;
     public int roomIndex;
     public hall.proto.HallProto.TagInfo tagInfo;
+    public int hotCount;
+    public proto.model.RoomExtras.HostInfo hostInfo;
 
     public FootPrintData() {
       clear();
@@ -1075,6 +1077,8 @@ public interface RoomProto {
       footprintIndex = 0;
       roomIndex = 0;
       tagInfo = null;
+      hotCount = 0;
+      hostInfo = null;
       cachedSize = -1;
       return this;
     }
@@ -1216,6 +1220,12 @@ public interface RoomProto {
       if (this.tagInfo != null) {
         output.writeMessage(45, this.tagInfo);
       }
+      if (this.hotCount != 0) {
+        output.writeInt32(46, this.hotCount);
+      }
+      if (this.hostInfo != null) {
+        output.writeMessage(47, this.hostInfo);
+      }
       super.writeTo(output);
     }
 
@@ -1356,6 +1366,12 @@ public interface RoomProto {
       }
       if (this.tagInfo != null) {
         size += CodedOutputByteBufferNano.computeMessageSize(45, this.tagInfo);
+      }
+      if (this.hotCount != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(46, this.hotCount);
+      }
+      if (this.hostInfo != null) {
+        size += CodedOutputByteBufferNano.computeMessageSize(47, this.hostInfo);
       }
       return size;
     }
@@ -1549,6 +1565,15 @@ public interface RoomProto {
               this.tagInfo = new hall.proto.HallProto.TagInfo();
             }
             input.readMessage(this.tagInfo);
+            break;
+          case 368:
+            this.hotCount = input.readInt32();
+            break;
+          case 378:
+            if (this.hostInfo == null) {
+              this.hostInfo = new proto.model.RoomExtras.HostInfo();
+            }
+            input.readMessage(this.hostInfo);
             break;
           default:
             if (!WireFormatNano.parseUnknownField(input, tag)) {

@@ -62,6 +62,9 @@ object ImageLoader {
     @JvmStatic
     fun load(context: Context?, url: String?, placeholder: Int, imageView: ImageView?) = loadImage(context, url, placeholder, imageView)
 
+    @JvmStatic
+    fun loadImage(context: Context?, url: String?, imageView: ImageView?, circle: Boolean) = load(context, url, imageView, circle)
+
     /** circle crops the image to a circle (avatars). */
     @JvmStatic
     fun load(context: Context?, url: String?, imageView: ImageView?, circle: Boolean) {

@@ -28,4 +28,9 @@ public final class ChatManager {
     public void prepareChat() {
         prepare();
     }
+
+    /** A new chat session starts from a card: the IM is readied as for any chat. */
+    public void clear() {
+        prepare();
+    }
 }

@@ -11,28 +11,22 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.alibaba.android.vlayout.layout.MarginLayoutHelper;
 import com.fenlario.module.hallpage.hallapi.api.bean.HallModBean;
-import com.dalvenix.core.app.BaseApp;
+import com.fenlario.module.hallpage.adapter.HallCardAdapter;
 import com.dalvenix.core.ui.baseview.LifecycleOwnerFinder;
 import com.dalvenix.core.util.DensityUtil;
-import com.dalvenix.core.util.ClickFilter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class BaseCardItemAdapter<VH extends BaseCardViewHolder, T> extends DelegateAdapter.Adapter<VH> implements LifecycleObserver {
-    protected static final int TYPE_ROOM = 0x1;
-    protected static final int TYPE_PLAYER = 0x2;
-    protected int layouRes;
-    public  HallModBean mHallModBean;
-    public Context mContext;
-    public static final int DEFAULT_HORIZONTAL_MARGIN = DensityUtil.dp2px(BaseApp.getContext(), 16.0F);
-    protected List<T> mDatas = new ArrayList<>();
-    protected ClickFilter mLimitClickUtils = new ClickFilter();
+/**
+ * A hall card's item adapter (HallCardAdapter's items, list and layout) that follows the lifecycle
+ * of the page that shows it.
+ */
+public abstract class BaseCardItemAdapter<VH extends BaseCardViewHolder, T> extends HallCardAdapter<VH, T> implements LifecycleObserver {
     private VH mViewHolder;
     private LifecycleOwner lifecycleOwner;
 
@@ -45,8 +39,7 @@ public abstract class BaseCardItemAdapter<VH extends BaseCardViewHolder, T> exte
     }
 
     public BaseCardItemAdapter(Context mContext, int layouRes) {
-        this.mContext = mContext;
-        this.layouRes = layouRes;
+        super(mContext, layouRes);
         // Without a lifecycle owner no observer is registered, and onDestroy never runs
         // automatically.
         this.lifecycleOwner = LifecycleOwnerFinder.instance.findLifecycleOwner(mContext);
@@ -57,8 +50,7 @@ public abstract class BaseCardItemAdapter<VH extends BaseCardViewHolder, T> exte
 
     public BaseCardItemAdapter(Fragment mFragment, int layouRes) {
         // The context is the fragment's activity, which is null while the fragment is detached.
-        this.mContext = mFragment.getActivity();
-        this.layouRes = layouRes;
+        super(mFragment.getActivity(), layouRes);
         this.lifecycleOwner = LifecycleOwnerFinder.instance.findLifecycleOwner(mFragment);
         if (lifecycleOwner != null) {
             lifecycleOwner.getLifecycle().addObserver(this);
@@ -80,7 +72,7 @@ public abstract class BaseCardItemAdapter<VH extends BaseCardViewHolder, T> exte
         }
     }
 
-    public interface ItemClickListener<T> {
+    public interface ItemClickListener<T> extends HallCardAdapter.OnItemClickListener<T> {
         void onItemClick(T tabRectBean);
     }
 

@@ -44,6 +44,17 @@ public class ColorUtil {
         return (new ColorStateList(new int[][]{new int[0]}, new int[]{color})).withAlpha(alpha).getDefaultColor();
     }
 
+    /**
+     * A colour value from the server: 0 gives the default colour resource; a value without alpha
+     * (0x336699) is made opaque (0xFF336699).
+     */
+    public static int getColorWithAlpha(int color, int defaultColorId) {
+        if (color == 0) {
+            return getColor2(defaultColorId);
+        }
+        return (color >>> 24) == 0 ? color | 0xFF000000 : color;
+    }
+
     public static int parseColor(String color) {
         try {
             return Color.parseColor(color);

@@ -17,7 +17,7 @@ import com.nineoldandroids.animation.ValueAnimator
 import com.garradex.miya.service.app.PathData
 import com.dalsarel.image.api.ImageLoaderFactory
 import com.vellara.app.common.RoundImageView
-import com.vellara.app.im.util.ViewBorderHelper
+import com.vellara.app.im.util.BackgroundUtil
 import com.vellara.app.modules.hall.R
 import com.vellara.skin.R as SkinR
 import com.dalvenix.core.util.DensityUtil
@@ -314,7 +314,7 @@ class SlideLayout : RelativeLayout {
 
         init {
             roomImage.setBorderRadius(DensityUtil.dp2px(mItemView.context, 5f))
-            ViewBorderHelper.setBorder(
+            BackgroundUtil.setShadowBackground(
                 containerLayout,
                 3,
                 ContextCompat.getColor(
@@ -344,7 +344,7 @@ class SlideLayout : RelativeLayout {
          */
         fun bind(any: Any) {
             if (any is RoomItem) {
-                ImageLoaderFactory.getInstance().display(
+                ImageLoaderFactory.getInstance().displayImage(
                     roomImage,
                     PathData.getOssCdnUrl(any.coverUrl),
                     SkinR.drawable.skin_ic_square_light_placeholder

@@ -13,6 +13,10 @@ public final class HallEvent {
     private HallEvent() {
     }
 
+    /** A room left the user's collection. */
+    public static final class CollectRoomChanged {
+    }
+
     /** A trend was removed, so the lists that show it reload. */
     public static final class TrendRemoveEvent {
     }

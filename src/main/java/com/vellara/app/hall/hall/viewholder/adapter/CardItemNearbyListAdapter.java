@@ -131,7 +131,7 @@ public final class CardItemNearbyListAdapter extends CommonBaseCardAdapter<BaseC
             mUserEnterRoomLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    enterRoom(item.userId, item.roomId, item.name, 2);
+                    enterRoom2(item.userId, item.roomId, item.name, 2);
                 }
             });
 

@@ -127,7 +127,7 @@ open class BannerMatrixViewHolder : YuleCardAdapter() {
             indicator?.visibility = View.GONE
         } else {
             indicator?.visibility = View.VISIBLE
-            indicator?.count = pageSize
+            indicator?.setCount(pageSize)
         }
     }
 
@@ -181,8 +181,8 @@ open class BannerMatrixViewHolder : YuleCardAdapter() {
                 drawable.hall_card_matrix_banner_select,
                 drawable.hall_card_matrix_banner_unselect
         )
-        indicator?.indicatorMargin = 2f
-        indicator?.indicatorWidth = 4f
+        indicator?.setIndicatorMargin(2f)
+        indicator?.setIndicatorWidth(4f)
     }
 
 

@@ -13,7 +13,7 @@ import com.fenlario.module.hallpage.adapter.HallCardAdapter
 import com.fenlario.module.hallpage.hallapi.api.HallPageApi
 import com.fenlario.module.hallpage.hallapi.api.bean.HallModBean
 import com.dalsarel.image.api.ImageLoader2
-import com.vellara.app.hall.hall.viewholder.viewpool.card.QuickEnterRoomCoverAdapter
+import com.vellara.app.hall.hall.viewholder.viewpool.card.QuickEnterRoomCoversAdapter
 import com.vellara.app.hall.hall.viewholder.viewpool.widget.RecyclerCoverFlow
 import com.vellara.app.hall.hall.yule.adapter.YuleCardAdapter
 import com.vellara.app.modules.hall.R
@@ -54,9 +54,9 @@ class QuickEnterRoomViewHolder : YuleCardAdapter() {
         if (items.isNotEmpty()) {
             var qirib = items[0]
             amountText?.text = qirib.onlineCount.toString() + "人在线"
-            ImageLoader2.getInstance().load(ivBg, PathData.getCdnImagePath(qirib.bgImage), drawable.skin_ic_default_rectangle_dark_placeholder)
+            ImageLoader2.getInstance().loadUrlWithPlaceholder(ivBg, PathData.getCdnImagePath(qirib.bgImage), drawable.skin_ic_default_rectangle_dark_placeholder)
 
-            val adapter = QuickEnterRoomCoverAdapter()
+            val adapter = QuickEnterRoomCoversAdapter()
             var firstItems = qirib.icon.toList()
             if (firstItems.isEmpty()) {
                 // Three blank entries keep the cover flow at three slots when no icons are sent.

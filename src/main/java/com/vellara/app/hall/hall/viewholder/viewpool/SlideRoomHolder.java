@@ -11,7 +11,7 @@ import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.callback.NavCallback;
 import com.fenlario.module.hallpage.adapter.HallBaseViewHolder;
 import com.fenlario.module.hallpage.adapter.HallCardAdapter;
-import com.fenlario.module.hallpage.adapter.HallCardCell;
+import com.fenlario.module.hallpage.adapter.HallCallbackHolder;
 import com.fenlario.module.hallpage.hallapi.api.HallPageInfo;
 import com.fenlario.module.hallpage.hallapi.api.bean.HallModBean;
 import com.fenlario.module.hallpage.hallapi.api.bean.HallModParam;
@@ -39,13 +39,13 @@ public final class SlideRoomHolder extends YuleCardAdapter {
 
 
     @Override
-    protected void initContentView(View itemView, HallCardCell.CellHolder holder) {
+    protected void initContentView(View itemView, HallCallbackHolder.CellHolder holder) {
         this.slideLayout = (SlideLayout) itemView.findViewById(R.id.hall_card_room_slide_view);
         SlideLayout layout = this.slideLayout;
 
         // Only FootPrintData items trigger an action; any other selected item is ignored.
         layout.setOnSlideListener((SlideLayout.OnSlideListener) (new SlideLayout.OnSlideListener() {
-            public void onItemSelected(Object item) {
+            public void onItemClick(Object item) {
 
                 if (item instanceof FootPrintData) {
                     SlideRoomHolder slideRoomHolder = SlideRoomHolder.this;
@@ -104,7 +104,7 @@ public final class SlideRoomHolder extends YuleCardAdapter {
     }
 
     @Override
-    protected void bindContentData(HallModBean hallModBean, HallCardCell.CellHolder holder) {
+    protected void bindContentData(HallModBean hallModBean, HallCallbackHolder.CellHolder holder) {
         // Binds only after initContentView has found the SlideLayout and when a bean is present.
         // The full item list is passed, with no cap.
         if (hallModBean != null && this.slideLayout != null) {

@@ -9,6 +9,8 @@ import com.fenlario.module.hallpage.base.HallPagePresenter;
 import com.fenlario.module.hallpage.hallapi.api.bean.HallBean;
 import com.fenlario.module.hallpage.hallapi.api.bean.HallTabBean;
 import com.fenlario.module.hallpage.helper.HallPageHelper;
+import com.fenlario.module.hallpage.registry.HallStyleRegistry;
+import com.fenlario.module.hallpage.registry.HallViewTypeProvider;
 import com.fenlario.module.hallpage.style.HallTabStyle;
 import com.fenlario.module.hallpage.ui.home.HallPageFragment;
 import com.fenlario.module.hallpage.ui.home.adapter.HallPageAdapter;
@@ -25,6 +27,8 @@ public class HallYulePageFragment extends HallPageFragment {
 
     @Override
     public void initData() {
+        // The hall's card holders by style, as SecondaryHallFragment registers them.
+        HallStyleRegistry.Companion.getInstance().register((HallViewTypeProvider) new HallViewHolderRegistry());
         registerCallbacks();
         initPageHelper();
     }

@@ -51,7 +51,7 @@ public class BroadcastInsertAdapter extends YuleAdapter {
         if (BaseApp.gStack.getTopActivity() instanceof HallActivity && mDatas.size() > 0) {
             // Since the count equals the data size, position is already in range and newPos equals
             // position, so friend matches the bound item.
-            final HallBroadCastFriend friend = mDatas.get(position);
+            final HallBroadCastFriend friend = (HallBroadCastFriend) mDatas.get(position);
             int newPos = position % mDatas.size();
             holder.bindData(mDatas, newPos);
             // A new listener is set on every bind so a recycled view opens the room of the friend

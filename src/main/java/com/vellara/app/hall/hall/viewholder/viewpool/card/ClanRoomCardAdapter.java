@@ -100,9 +100,9 @@ public class ClanRoomCardAdapter extends YuleAdapter<ClanRoomCardAdapter.ClanRoo
             }
             // A null tag or an empty icon path hides the icon. Otherwise the path is resolved
             // through the CDN image path.
-            if (footPrintData.tag != null && !TextUtil.isEmpty(footPrintData.tag.iconPath)) {
+            if (footPrintData.tagInfo != null && !TextUtil.isEmpty(footPrintData.tagInfo.imagePath)) {
                 this.tagIcon.setVisibility(0);
-                ImageLoader2.getInstance().load(this.tagIcon, PathData.getCdnImagePath(footPrintData.tag.iconPath));
+                ImageLoader2.getInstance().load(this.tagIcon, PathData.getCdnImagePath(footPrintData.tagInfo.imagePath));
             } else {
                 this.tagIcon.setVisibility(8);
             }

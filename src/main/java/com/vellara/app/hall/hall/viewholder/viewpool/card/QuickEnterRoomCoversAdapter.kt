@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.garradex.miya.service.app.PathData
-import com.dalsarel.image.loader.ImageLoader
+
 import com.dalsarel.image.api.ImageLoader2
 import com.vellara.app.modules.hall.R
 import com.vellara.app.widgets.adapter.BaseRecyclerAdapter
@@ -15,7 +15,7 @@ import com.vellara.skin.R as SkinR
 /**
  * Shows each cover, a path string, as a circular image with a round placeholder.
  */
-class QuickEnterRoomCoversAdapter : BaseRecyclerAdapter() {
+class QuickEnterRoomCoversAdapter : BaseRecyclerAdapter<Any, RecyclerView.ViewHolder>() {
 
     override fun customViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return createCoverViewHolder(parent, viewType)
@@ -28,7 +28,7 @@ class QuickEnterRoomCoversAdapter : BaseRecyclerAdapter() {
     fun QuickEnterRoomCoverViewHolder.bindItem(position: Int) {
         // Every item must be a String. Any other type throws ClassCastException here.
         val cover = this@QuickEnterRoomCoversAdapter.getItem(position) as String
-        val imageLoader: ImageLoader = ImageLoader2.get()
+        val imageLoader: ImageLoader2 = ImageLoader2.getInstance()
 
         imageLoader.loadCircle(
             itemView.findViewById(R.id.ivCover),

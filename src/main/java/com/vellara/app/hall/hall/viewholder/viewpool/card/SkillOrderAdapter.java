@@ -19,7 +19,7 @@ import com.vellara.app.glide.GlideImageView;
 import com.vellara.app.glide.ImageLoader;
 import com.vellara.app.hall.hall.yule.adapter.YuleAdapter;
 import com.vellara.app.hall.hall.yule.customview.orderVoice.SkillVoiceView;
-import com.vellara.app.im.ChatSessionHelper;
+import com.vellara.app.im.ChatManager;
 import com.vellara.app.modules.hall.R;
 import com.vellara.app.order.IOrderSvr;
 import com.vellara.app.order.OrderPriceCalculator;
@@ -88,9 +88,9 @@ public final class SkillOrderAdapter extends YuleAdapter<SkillOrderAdapter.Skill
                 return;
             //头像
             ((GlideImageView) itemView.findViewById(R.id.ivHallCardPlayerIcon))
-                    .placeholder(com.vellara.skin.R.drawable.skin_ic_square_dark_placeholder2)
+                    .setPlaceholder(com.vellara.skin.R.drawable.skin_ic_square_dark_placeholder2)
                     .with(itemView.getContext())
-                    .load(getImageUrl(null != skill.skillDetail ? skill.skillDetail.coverUrl : null, skill.imageUrl, 2));
+                    .load(getBigImageUrl(null != skill.skillDetail ? skill.skillDetail.coverUrl : null, skill.imageUrl, 2));
 
             ((TextView) itemView.findViewById(R.id.tvHallCardPlayerName)).setText(skill.nickName);
             // Only prices[0] is shown. With no prices the price and unit views are not touched and
@@ -115,7 +115,7 @@ public final class SkillOrderAdapter extends YuleAdapter<SkillOrderAdapter.Skill
             ((TextView) itemView.findViewById(R.id.tvToChat)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ChatSessionHelper.getInstance().clear();
+                    ChatManager.getInstance().clear();
                     FriendBean.SimpleBean bean =
                             FriendBean.createSimpleBean(skill.userId, skill.avatarUrl, skill.nickName);
                     ARouter.getInstance().build("/im/ui/ChatActivity")
@@ -161,7 +161,7 @@ public final class SkillOrderAdapter extends YuleAdapter<SkillOrderAdapter.Skill
                     if ((null != skill.skillDetail ? skill.skillDetail.prices : null) != null && null != skill.skillDetail.prices) {
                         gold = (skill.skillDetail.prices.length > 0 && null != skill.skillDetail.prices[0]) ? skill.skillDetail.prices[0].price : 0;
                     }
-                    List<CommentProtos.OrderDetail> records = ((IOrderSvr) SC.get(IOrderSvr.class)).getOrderMgr().queryOrders(
+                    List<CommentProtos.OrderInfo> records = ((IOrderSvr) SC.get(IOrderSvr.class)).getOrderMgr().queryOrders(
                             skill.skillDetail.skillId,
                             skill.userId,
                             0L,
@@ -171,9 +171,9 @@ public final class SkillOrderAdapter extends YuleAdapter<SkillOrderAdapter.Skill
                         // The scan starts from the first record. Because the comparison is strict,
                         // ties keep the earlier record: final prices 80, 60, 60 select the second
                         // record.
-                        CommentProtos.OrderDetail minRecord = records.get(0);
+                        CommentProtos.OrderInfo minRecord = records.get(0);
                         int minPrice = OrderPriceCalculator.INSTANCE.calcFinalPrice(minRecord, gold);
-                        for (CommentProtos.OrderDetail record : records) {
+                        for (CommentProtos.OrderInfo record : records) {
                             int price = OrderPriceCalculator.INSTANCE.calcFinalPrice(record, gold);
                             if (minPrice > price) {
                                 minPrice = price;
