@@ -3,7 +3,9 @@ package com.vellara.app.hall.hall;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -11,18 +13,24 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
+import com.dalvenix.core.connect.service.HeartBeatService;
+import com.dalvenix.core.service.ServiceLocator2;
+import com.talrelin.miya.RouteContext;
 import com.vellara.app.hall.hall.yule.fragment.HallMainFragment;
+import com.vellara.app.room.RoomActivity;
 import com.vellara.app.user.UserPagesTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * The hall's main page (the "ent" tab, as HallActivity adds it): its navigation tabs come from the
  * server stand-in and switch its pages; on the first entry the hall guide lies over it until
- * closed, and not again.
+ * closed, and not again; the recommended page shows the server's rooms as cards (the holders
+ * HallViewHolderRegistry gives for the card styles), and a tap on a room card enters that room.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HallMainFragmentTest extends UserPagesTest {
@@ -52,6 +60,27 @@ public class HallMainFragmentTest extends UserPagesTest {
         assertNull(find(host.getWindow().getDecorView(), "知道了"));
         FragmentActivity again = openHall();
         assertNull("shown once", find(again.getWindow().getDecorView(), "知道了"));
+    }
+
+    @Test
+    public void roomCardsShowAndATapEntersTheRoom() throws ReflectiveOperationException {
+        RouteContext.useRunningApplication();
+        try {
+            loginAs("13800138403");
+            waitUntil(() -> ServiceLocator2.get(HeartBeatService.class).isLongLinkConnected());
+            FragmentActivity host = openHall();
+            View page = host.getWindow().getDecorView();
+            waitUntil(() -> find(page, "热门房间") != null && find(page, "派单房") != null);
+            View card = find(page, "派单房");
+            while (!card.isClickable()) card = (View) card.getParent();
+            shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+            card.performClick();
+            waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(RoomActivity.class.getName(), started.getComponent().getClassName());
+        } finally {
+            RouteContext.restore();
+        }
     }
 
     private FragmentActivity openHall() {
