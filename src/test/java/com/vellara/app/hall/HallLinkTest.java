@@ -26,7 +26,8 @@ import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * The hall module, started by the app (HallInit), takes the app's links to the hall: a "home"
- * link opens the hall screen's path (for a logged-in user: the login interceptor holds others back).
+ * link opens the hall screen's path on the tab it names (for a logged-in user: the login interceptor
+ * holds others back).
  */
 @RunWith(RobolectricTestRunner.class)
 public class HallLinkTest {
@@ -36,7 +37,7 @@ public class HallLinkTest {
         ((UserSession) ServiceLocator.get(IUserService.class).getUserSession()).setToken("token");
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         final AtomicReference<Postcard> arrived = new AtomicReference<>();
-        assertTrue(UriRouter.route(new UriRequest(activity, Uri.parse("miya://m.app.example?dyaction=home"),
+        assertTrue(UriRouter.route(new UriRequest(activity, Uri.parse("miya://m.app.example?dyaction=home&tab=rank"),
                 new NavCallback() {
                     @Override
                     public void onArrival(Postcard postcard) {
@@ -50,5 +51,6 @@ public class HallLinkTest {
         }
         ((UserSession) ServiceLocator.get(IUserService.class).getUserSession()).setToken("");
         assertEquals("/hall/HallActivity", arrived.get().getPath());
+        assertEquals("the link's tab", "rank", arrived.get().getExtras().getString("tab"));
     }
 }

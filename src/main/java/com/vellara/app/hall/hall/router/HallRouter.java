@@ -8,7 +8,7 @@ import com.dalvenix.core.router.action.BaseRouterAction;
 
 public class HallRouter extends BaseRouterAction {
         protected void onTransformParams(Postcard postcard, Uri uri) {
-                String tab = RouterUtils.getParam(uri, "");
+                String tab = RouterUtils.getParam(uri, "tab");
                 postcard.withString("tab", tab);
         }
 
