@@ -1899,7 +1899,7 @@ public interface HallBeans {
 
     public int rankType;
     public String name;
-    public proto.hall.HallBeans.RankItem[] rankItems;
+    public proto.hall.HallProtos.RankItem[] rankItems;
     public String iconPath;
 
     public HallRankItem() {
@@ -1909,7 +1909,7 @@ public interface HallBeans {
     public HallRankItem clear() {
       rankType = 0;
       name = "";
-      rankItems = proto.hall.HallBeans.RankItem.emptyArray();
+      rankItems = proto.hall.HallProtos.RankItem.emptyArray();
       iconPath = "";
       cachedSize = -1;
       return this;
@@ -1925,7 +1925,7 @@ public interface HallBeans {
       }
       if (this.rankItems != null && this.rankItems.length > 0) {
         for (int i = 0; i < this.rankItems.length; i++) {
-          proto.hall.HallBeans.RankItem element = this.rankItems[i];
+          proto.hall.HallProtos.RankItem element = this.rankItems[i];
           if (element != null) {
             output.writeMessage(3, element);
           }
@@ -1948,7 +1948,7 @@ public interface HallBeans {
       }
       if (this.rankItems != null && this.rankItems.length > 0) {
         for (int i = 0; i < this.rankItems.length; i++) {
-          proto.hall.HallBeans.RankItem element = this.rankItems[i];
+          proto.hall.HallProtos.RankItem element = this.rankItems[i];
           if (element != null) {
             size += CodedOutputByteBufferNano.computeMessageSize(3, element);
           }
@@ -1978,16 +1978,16 @@ public interface HallBeans {
           case 26: {
             int count = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
             int offset = this.rankItems == null ? 0 : this.rankItems.length;
-            proto.hall.HallBeans.RankItem[] next = new proto.hall.HallBeans.RankItem[offset + count];
+            proto.hall.HallProtos.RankItem[] next = new proto.hall.HallProtos.RankItem[offset + count];
             if (offset != 0) {
               System.arraycopy(this.rankItems, 0, next, 0, offset);
             }
             for (; offset < next.length - 1; offset++) {
-              next[offset] = new proto.hall.HallBeans.RankItem();
+              next[offset] = new proto.hall.HallProtos.RankItem();
               input.readMessage(next[offset]);
               input.readTag();
             }
-            next[offset] = new proto.hall.HallBeans.RankItem();
+            next[offset] = new proto.hall.HallProtos.RankItem();
             input.readMessage(next[offset]);
             this.rankItems = next;
             break;

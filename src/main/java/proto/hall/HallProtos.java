@@ -549,6 +549,7 @@ public interface HallProtos {
     }
 
     public String name;
+    public String icon;
 
     public RankItem() {
       clear();
@@ -556,6 +557,7 @@ public interface HallProtos {
 
     public RankItem clear() {
       name = "";
+      icon = "";
       cachedSize = -1;
       return this;
     }
@@ -565,6 +567,9 @@ public interface HallProtos {
       if (!this.name.equals("")) {
         output.writeString(1, this.name);
       }
+      if (!this.icon.equals("")) {
+        output.writeString(2, this.icon);
+      }
       super.writeTo(output);
     }
 
@@ -573,6 +578,9 @@ public interface HallProtos {
       int size = super.computeSerializedSize();
       if (!this.name.equals("")) {
         size += CodedOutputByteBufferNano.computeStringSize(1, this.name);
+      }
+      if (!this.icon.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(2, this.icon);
       }
       return size;
     }
@@ -586,6 +594,10 @@ public interface HallProtos {
             return this;
           case 10: {
             this.name = input.readString();
+            break;
+          }
+          case 18: {
+            this.icon = input.readString();
             break;
           }
           default:

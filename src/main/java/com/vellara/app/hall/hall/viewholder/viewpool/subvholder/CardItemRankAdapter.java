@@ -121,7 +121,7 @@ public class CardItemRankAdapter extends CommonBaseCardAdapter {
             }
 
             // The icon path is resolved through the OSS CDN URL before loading.
-            ImageLoaderFactory.getInstance().loadInto(icon, PathData.getOssCdnUrl(rankItem.iconPath));
+            ImageLoaderFactory.getInstance().load(icon, PathData.getOssCdnUrl(rankItem.iconPath));
 
         }
 

@@ -12,7 +12,7 @@ import com.dalsarel.image.api.ImageLoader2;
 import com.vellara.app.modules.hall.R;
 import com.vellara.app.widgets.adapter.BaseRecyclerAdapter;
 
-import hall.proto.HallProto;
+import proto.hall.HallProtos;
 
 public class RankAdapter extends BaseRecyclerAdapter {
     @Override
@@ -46,7 +46,7 @@ public class RankAdapter extends BaseRecyclerAdapter {
     }
 
     public void bindRankViewHolder(RankViewHolder holder, int index) {
-        HallProto.RankItem item = (HallProto.RankItem) getItem(index);
+        HallProtos.RankItem item = (HallProtos.RankItem) getItem(index);
         // Only the last position shows the top image. Every other row hides it again, because
         // holders are reused.
         if (index == getItemCount() - 1) {
