@@ -549,6 +549,7 @@ public interface HallProtos {
     }
 
     public String name;
+    public String icon;
 
     public RankItem() {
       clear();
@@ -556,6 +557,7 @@ public interface HallProtos {
 
     public RankItem clear() {
       name = "";
+      icon = "";
       cachedSize = -1;
       return this;
     }
@@ -565,6 +567,9 @@ public interface HallProtos {
       if (!this.name.equals("")) {
         output.writeString(1, this.name);
       }
+      if (!this.icon.equals("")) {
+        output.writeString(2, this.icon);
+      }
       super.writeTo(output);
     }
 
@@ -573,6 +578,9 @@ public interface HallProtos {
       int size = super.computeSerializedSize();
       if (!this.name.equals("")) {
         size += CodedOutputByteBufferNano.computeStringSize(1, this.name);
+      }
+      if (!this.icon.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(2, this.icon);
       }
       return size;
     }
@@ -586,6 +594,10 @@ public interface HallProtos {
             return this;
           case 10: {
             this.name = input.readString();
+            break;
+          }
+          case 18: {
+            this.icon = input.readString();
             break;
           }
           default:
@@ -615,7 +627,7 @@ public interface HallProtos {
     public String coverUrl;
     public proto.hall.HallProtos.Price[] prices;
     public String voiceUrl;
-    public String voiceLength;
+    public int voiceLength;
     public int skillId;
     public int levelId;
     public int configId;
@@ -629,7 +641,7 @@ public interface HallProtos {
       coverUrl = "";
       prices = proto.hall.HallProtos.Price.emptyArray();
       voiceUrl = "";
-      voiceLength = "";
+      voiceLength = 0;
       skillId = 0;
       levelId = 0;
       configId = 0;
@@ -654,8 +666,8 @@ public interface HallProtos {
       if (!this.voiceUrl.equals("")) {
         output.writeString(3, this.voiceUrl);
       }
-      if (!this.voiceLength.equals("")) {
-        output.writeString(4, this.voiceLength);
+      if (this.voiceLength != 0) {
+        output.writeInt32(4, this.voiceLength);
       }
       if (this.skillId != 0) {
         output.writeInt32(5, this.skillId);
@@ -689,8 +701,8 @@ public interface HallProtos {
       if (!this.voiceUrl.equals("")) {
         size += CodedOutputByteBufferNano.computeStringSize(3, this.voiceUrl);
       }
-      if (!this.voiceLength.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(4, this.voiceLength);
+      if (this.voiceLength != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(4, this.voiceLength);
       }
       if (this.skillId != 0) {
         size += CodedOutputByteBufferNano.computeInt32Size(5, this.skillId);
@@ -739,8 +751,8 @@ public interface HallProtos {
             this.voiceUrl = input.readString();
             break;
           }
-          case 34: {
-            this.voiceLength = input.readString();
+          case 32: {
+            this.voiceLength = input.readInt32();
             break;
           }
           case 40: {
