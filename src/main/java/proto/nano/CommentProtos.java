@@ -1241,6 +1241,9 @@ public interface CommentProtos {
     public int voiceLength;
     public String introduce;
     public String[] images;
+    /** A whole submission (item type 0) carries the level chosen and the avatar besides. */
+    public int skillLevelId;
+    public String iconUrl;
     public BillSkillCheckReq() {
       clear();
     }
@@ -1254,6 +1257,8 @@ public interface CommentProtos {
       this.voiceLength = 0;
       this.introduce = "";
       this.images = WireFormatNano.EMPTY_STRING_ARRAY;
+      this.skillLevelId = 0;
+      this.iconUrl = "";
       cachedSize = -1;
       return this;
     }
@@ -1288,6 +1293,8 @@ public interface CommentProtos {
           if (element != null) output.writeString(9, element);
         }
       }
+      if (this.skillLevelId != 0) output.writeInt32(10, this.skillLevelId);
+      if (!this.iconUrl.equals("")) output.writeString(11, this.iconUrl);
       super.writeTo(output);
     }
     @Override
@@ -1322,6 +1329,8 @@ public interface CommentProtos {
           if (element != null) size += CodedOutputByteBufferNano.computeStringSize(9, element);
         }
       }
+      if (this.skillLevelId != 0) size += CodedOutputByteBufferNano.computeInt32Size(10, this.skillLevelId);
+      if (!this.iconUrl.equals("")) size += CodedOutputByteBufferNano.computeStringSize(11, this.iconUrl);
       return size;
     }
     @Override
@@ -1376,6 +1385,12 @@ public interface CommentProtos {
             this.images = newArray;
             break;
           }
+          case 80:
+            this.skillLevelId = input.readInt32();
+            break;
+          case 90:
+            this.iconUrl = input.readString();
+            break;
           default:
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
@@ -3627,13 +3642,30 @@ public interface CommentProtos {
       return cachedEmpty;
     }
 
+    /** The avatar a skill's certification starts from (the player's own). */
+    public String url;
+
     public GetBillStatusIconRes() {
       clear();
     }
 
     public GetBillStatusIconRes clear() {
+      url = "";
       cachedSize = -1;
       return this;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (!this.url.equals("")) output.writeString(1, this.url);
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (!this.url.equals("")) size += CodedOutputByteBufferNano.computeStringSize(1, this.url);
+      return size;
     }
 
     @Override
@@ -3643,6 +3675,9 @@ public interface CommentProtos {
         switch (tag) {
           case 0:
             return this;
+          case 10:
+            this.url = input.readString();
+            break;
           default:
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;

@@ -105,7 +105,7 @@ final class OrderCalls {
         config.homePageExampleUrl = new String[]{"order/example_" + config.id + ".png"};
         if (!"小时".equals(config.unit)) {
             config.needSkillLevel = true;
-            String[] ranks = {"青铜", "白银", "黄金", "钻石", "王者"};
+            String[] ranks = {"青铜", "白银", "黄金", "铂金", "星耀"};
             config.levels = new CommentProtos.SkillSettingItem[ranks.length];
             for (int i = 0; i < ranks.length; i++) {
                 config.levels[i] = new CommentProtos.SkillSettingItem();
@@ -318,8 +318,44 @@ final class OrderCalls {
                     own.voiceDuration = req.voiceLength;
                 }
                 if (req.itemType == 3) own.introText = req.introduce;
+                if (req.itemType == 0) {
+                    // The whole application, as step three submits it.
+                    own.photoUrl = req.photoUrl;
+                    own.abilityPicUrls = req.images;
+                    own.voiceUrl = req.introducePath;
+                    own.voiceDuration = req.voiceLength;
+                    own.introText = req.introduce;
+                    own.levelId = req.skillLevelId;
+                    own.icon = req.iconUrl;
+                }
             }
             return new CommentProtos.BillSkillCheckRes();
+        });
+        // The avatar a certification starts from: the player's own.
+        server.on(SERVANT, "BillStatusIcon", call -> {
+            State.User user = server.state.users.get(call.uid());
+            CommentProtos.GetBillStatusIconRes rsp = new CommentProtos.GetBillStatusIconRes();
+            if (user != null && user.icon != null) rsp.url = user.icon;
+            return rsp;
+        });
+        // Whether a picture shows a person: a stand-in for image recognition, which takes any
+        // picture that was uploaded.
+        server.on("filter.FilterExtObj", "IsTheImageOfAHumanAvatar", call -> {
+            call.uid();
+            app.proto.filter.HumanAvatarCheckReq req = call.body(new app.proto.filter.HumanAvatarCheckReq());
+            app.proto.filter.HumanAvatarCheckRsp rsp = new app.proto.filter.HumanAvatarCheckRsp();
+            rsp.isHuman = req.imageUrl != null && req.imageUrl.contains("/upload/");
+            return rsp;
+        });
+        // A text checked for words that may not be shown: a stand-in for the filter, which passes
+        // every text and gives it back.
+        server.on("index.IndexExtObj", "SensitiveCheck", call -> {
+            call.uid();
+            proto.api.CheckProtos.SensitiveCheckReq req = call.body(new proto.api.CheckProtos.SensitiveCheckReq());
+            proto.api.CheckProtos.SensitiveCheckRes rsp = new proto.api.CheckProtos.SensitiveCheckRes();
+            rsp.isPass = true;
+            rsp.content = req.userData;
+            return rsp;
         });
         server.on(SERVANT, "ObtainCoupon", call -> {
             long uid = call.uid();

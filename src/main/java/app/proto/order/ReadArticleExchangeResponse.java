@@ -20,20 +20,25 @@ public final class ReadArticleExchangeResponse extends MessageNano {
     }
     return emptyArray;
   }
+  /** The text a player reads aloud for a voice introduction. */
+  public String content;
   public ReadArticleExchangeResponse() {
     clear();
   }
   public ReadArticleExchangeResponse clear() {
+    content = "";
     cachedSize = -1;
     return this;
   }
   @Override
   public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+    if (!content.equals("")) output.writeString(1, content);
     super.writeTo(output);
   }
   @Override
   protected int computeSerializedSize() {
     int size = super.computeSerializedSize();
+    if (!content.equals("")) size += CodedOutputByteBufferNano.computeStringSize(1, content);
     return size;
   }
   @Override
@@ -43,6 +48,9 @@ public final class ReadArticleExchangeResponse extends MessageNano {
       switch (tag) {
       case 0:
         return this;
+      case 10:
+        content = input.readString();
+        break;
       default:
         if (!WireFormatNano.parseUnknownField(input, tag)) {
           return this;

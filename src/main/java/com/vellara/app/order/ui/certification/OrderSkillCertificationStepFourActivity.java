@@ -70,7 +70,7 @@ public final class OrderSkillCertificationStepFourActivity extends OrderSkillCer
                 // nothing.
                 if (iAppService.getAppSession().getOnOffStatus(68)) {
                     try {
-                        RouterHelper.navigate(Uri.parse(AppConfig.getCustomerServiceUrl()), "在线咨询", false, OrderSkillCertificationStepFourActivity.this, new NavCallback() {
+                        RouterHelper.navigate(Uri.parse(AppConfig.getCustomerServiceUrl()), OrderSkillCertificationStepFourActivity.this, new NavCallback() {
                             @Override
                             public void onArrival(Postcard postcard) {
                             }

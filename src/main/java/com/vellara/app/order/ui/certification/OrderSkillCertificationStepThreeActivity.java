@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
 
-import app.proto.SkillCheckDetail;
-import app.proto.SkillCheckStatus;
-import app.proto.UncertifiedSkill;
+import app.proto.OrderProto.SkillCheckDetail;
+import app.proto.OrderProto.SkillCheckStatus;
+import app.proto.OrderProto.UncertifiedSkill;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.garradex.miya.service.app.PathData;
@@ -20,6 +20,7 @@ import com.vellara.app.order.R;
 import com.vellara.app.widgets.button.GradientButton;
 import com.vellara.app.widgets.dialog.NormalTip;
 import com.vellara.app.widgets.dialog.PhotoPickerDialog;
+import com.vellara.app.utils.KeyboardUtils;
 import com.vellara.app.widgets.dialog.PhotoPickerDialog.PhotoPickerCallback;
 import com.vellara.app.widgets.dialog.SureListener;
 import com.dalvenix.core.ui.ToastUtils;
@@ -65,23 +66,23 @@ public final class OrderSkillCertificationStepThreeActivity extends OrderSkillCe
         ((ImageView) findViewById(com.vellara.app.R.id.btnBack)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                getPresenter().hideKeyboard();
+                KeyboardUtils.Companion.hideSoftInput(getWindow().getDecorView(), OrderSkillCertificationStepThreeActivity.this);
                 finish();
             }
         });
         ((GradientButton) this._$_findCachedViewById(R.id.gbNext)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                ((SkillCertificationStepThreePresenter) getPresenter()).hideKeyboard();
+                KeyboardUtils.Companion.hideSoftInput(getWindow().getDecorView(), OrderSkillCertificationStepThreeActivity.this);
                 // Next has three outcomes. With no head it shows a toast. With a head that differs
                 // from the uploaded one, it uploads again with the flag set to true. Only when the
                 // head matches the upload does it submit directly.
                 if (TextUtils.isEmpty(OrderSkillCertificationStepThreeActivity.this.headUrl)) {
                     ToastUtils.show3(OrderSkillCertificationStepThreeActivity.this.getString(com.vellara.skin.R.string.order_skill_head_not_empty));
-                } else if (!TextUtils.equals(OrderSkillCertificationStepThreeActivity.this.getPresenter().getUploadedHead(), OrderSkillCertificationStepThreeActivity.this.headUrl)) {
-                    OrderSkillCertificationStepThreeActivity.this.getPresenter().uploadHead(OrderSkillCertificationStepThreeActivity.this.headUrl, true);
+                } else if (!TextUtils.equals(OrderSkillCertificationStepThreeActivity.this.getPresenter().getAvatarUrl(), OrderSkillCertificationStepThreeActivity.this.headUrl)) {
+                    OrderSkillCertificationStepThreeActivity.this.getPresenter().startUpload(OrderSkillCertificationStepThreeActivity.this.headUrl, true);
                 } else {
-                    ((SkillCertificationStepThreePresenter) OrderSkillCertificationStepThreeActivity.this.getPresenter()).submit();
+                    ((SkillCertificationStepThreePresenter) OrderSkillCertificationStepThreeActivity.this.getPresenter()).saveSkillInfo();
                 }
             }
         });
@@ -90,7 +91,7 @@ public final class OrderSkillCertificationStepThreeActivity extends OrderSkillCe
             public final void onClick(View it) {
                 // Once a head has been uploaded, tapping it shows a warning first. The picker
                 // opens only after the user confirms.
-                if (!TextUtils.isEmpty(((SkillCertificationStepThreePresenter) OrderSkillCertificationStepThreeActivity.this.getPresenter()).getUploadedHead())) {
+                if (!TextUtils.isEmpty(((SkillCertificationStepThreePresenter) OrderSkillCertificationStepThreeActivity.this.getPresenter()).getAvatarUrl())) {
                     OrderSkillCertificationStepThreeActivity.this.showDuplicateTip();
                 } else {
                     OrderSkillCertificationStepThreeActivity.this.showPhotoDialog();
@@ -148,7 +149,7 @@ public final class OrderSkillCertificationStepThreeActivity extends OrderSkillCe
     @Override
     public void onBackPressedSupport() {
         super.onBackPressedSupport();
-        getPresenter().hideKeyboard();
+        KeyboardUtils.Companion.hideSoftInput(getWindow().getDecorView(), this);
     }
 
     protected SkillCertificationStepThreePresenter newPresenter() {
@@ -167,9 +168,9 @@ public final class OrderSkillCertificationStepThreeActivity extends OrderSkillCe
     }
 
     private final void initPhotoPicker() {
-        this.photoDialog.setCropEnabled(true);
-        this.photoDialog.setMatisseConfig(new OrderSkillCertificationStepThreeActivity$PhotoPickerConfigurator());
-        this.photoDialog.setCallback(new PhotoPickerCallback() {
+        this.photoDialog.setSingleSelect(true);
+        this.photoDialog.setMatisseConfigProvider(new OrderSkillCertificationStepThreeActivity$PhotoPickerConfigurator());
+        this.photoDialog.setPhotoPickerCallback(new PhotoPickerDialog.PhotoPickerCallback() {
             @Override
             public void takePhotoCallBack(String path) {
                 // An empty path is ignored, so the current head stays in place.
@@ -191,7 +192,7 @@ public final class OrderSkillCertificationStepThreeActivity extends OrderSkillCe
             public void cropCallBack(String path) {
                 // The interface's default handling runs first. A non-empty crop result then
                 // replaces the shown head.
-                PhotoPickerCallback.DefaultImpls.cropCallBack(this, path);
+                PhotoPickerDialog.PhotoPickerCallback.DefaultImpls.cropCallBack(this, path);
                 if (!TextUtils.isEmpty(path)) {
                     showHead(path);
                 }
@@ -202,57 +203,57 @@ public final class OrderSkillCertificationStepThreeActivity extends OrderSkillCe
     private final void showHead(String head) {
         // The local image is shown at once and then uploaded. The flag argument is left at its
         // default here, unlike the true passed from the Next button.
-        getPresenter().setLoading(true);
+        getPresenter().setSkipIconCallback(true);
         this.headUrl = head;
         ImageLoader.load(this, this.headUrl, (GlideImageView) _$_findCachedViewById(R.id.civHead));
-        SkillCertificationStepThreePresenter.uploadHead$default(getPresenter(), this.headUrl, false, 2, null);
+        getPresenter().startUpload(this.headUrl, false);
     }
 
     @Override
-    public void refreshStatus() {
+    public void refreshIntroduce() {
     }
 
     @Override
-    public void loadHead() {
-        SkillCheckDetail skillCheckDetail = getPresenter().getCacheInfo().detail;
+    public void resetView() {
+        SkillCheckDetail skillCheckDetail = getPresenter().getBillCache().detail;
         if (skillCheckDetail != null) {
             SkillCheckDetail it = skillCheckDetail;
             if (!TextUtils.isEmpty(it.iconUrl)) {
                 this.headUrl = it.iconUrl;
                 // A value accepted by isValidHead is loaded as is; anything else is turned into a
                 // CDN URL. headUrl still keeps the raw value.
-                String url = getPresenter().isValidHead(this.headUrl) ? this.headUrl : PathData.getOssCdnUrl(this.headUrl);
+                String url = getPresenter().isHttpUrl(this.headUrl) ? this.headUrl : PathData.getOssCdnUrl(this.headUrl);
                 ImageLoader.load(this, url, (GlideImageView) _$_findCachedViewById(R.id.civHead));
             }
         }
     }
 
     @Override
-    public void setStepThree(boolean isValidSkill) {
+    public void setSkillCheckEnabled(boolean isValidSkill) {
         // Mask 1 makes the helper replace the false passed here with true. As a result, stepDone
         // ends up true and step two stays visible.
         OrderSkillCertificationStepView.setStepThreeDefault((OrderSkillCertificationStepView) _$_findCachedViewById(R.id.orderSkillCertificationStepView), false, 1, null);
     }
 
     @Override
-    public void updateView() {
+    public void refreshView() {
         View findViewById = findViewById(com.vellara.app.R.id.txtTitle);
         TextView title = (TextView) findViewById;
         UncertifiedSkill uncertifiedSkill = getPresenter().getUncertifiedSkill();
         String skillName;
         // A missing skill or skill name gives an empty title.
-        if (uncertifiedSkill == null || (skillName = uncertifiedSkill.skillName) == null) {
+        if (uncertifiedSkill == null || (skillName = uncertifiedSkill.name) == null) {
             skillName = "";
         }
         title.setText(skillName);
-        loadHead();
-        refreshStatus();
-        SkillCheckStatus[] statuses = getPresenter().getCacheInfo().status;
+        resetView();
+        refreshIntroduce();
+        SkillCheckStatus[] statuses = getPresenter().getBillCache().statuses;
         // A null or empty status array leaves the failure text untouched.
         if (statuses != null && statuses.length != 0) {
             // the head check is the entry of type 6; status 3 shows its failure reason
             SkillCheckStatus headStatus = null;
-            for (SkillCheckStatus item : getPresenter().getCacheInfo().status) {
+            for (SkillCheckStatus item : getPresenter().getBillCache().statuses) {
                 if (item.type == 6) {
                     headStatus = item;
                     break;

@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentManager;
 
 import app.proto.OrderProto.SkillCheckDetail;
 import app.proto.OrderProto.SkillCheckStatus;
+import app.proto.OrderProto.UncertifiedSkill;
 import proto.nano.CommentProtos.SkillConfig;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
@@ -93,7 +94,7 @@ public final class OrderSkillCertificationStepTwoActivity
     }
 
     @Override
-    public void refreshView() {
+    public void resetView() {
     }
 
     @Override
@@ -111,7 +112,7 @@ public final class OrderSkillCertificationStepTwoActivity
                 OrderSkillCertificationStepTwoActivity.this.saveIntroduce();
                 // Checks run in a fixed order: voice recorded, text non-empty, at least 20, at
                 // most the presenter's maximum. Only the first failure is shown.
-                if (TextUtils.isEmpty((CharSequence) ((SkillCertificationStepTwoPresenter) OrderSkillCertificationStepTwoActivity.this.getPresenter()).getVoicePath())) {
+                if (TextUtils.isEmpty((CharSequence) ((SkillCertificationStepTwoPresenter) OrderSkillCertificationStepTwoActivity.this.getPresenter()).getVoiceUrl())) {
                     String text = OrderSkillCertificationStepTwoActivity.this.getString(com.vellara.skin.R.string.order_skill_voice_introduce_not_empty);
                     ToastUtils.show3(text);
                 } else {
@@ -131,7 +132,7 @@ public final class OrderSkillCertificationStepTwoActivity
                         ToastUtils.show3(text);
                     } else {
                         ((OrderSkillCertificationVoiceView) OrderSkillCertificationStepTwoActivity.this._$_findCachedViewById(R.id.orderSkillCertificationVoiceView)).stopVoicePlayback();
-                        ((SkillCertificationStepTwoPresenter) OrderSkillCertificationStepTwoActivity.this.getPresenter()).goNextStep();
+                        ((SkillCertificationStepTwoPresenter) OrderSkillCertificationStepTwoActivity.this.getPresenter()).showIntroduceText();
                     }
                 }
 
@@ -145,9 +146,9 @@ public final class OrderSkillCertificationStepTwoActivity
             public void onRecordFinish(String path, long time) {
                 // An empty path means no usable recording, so nothing is stored or uploaded.
                 if (!TextUtils.isEmpty((CharSequence) path)) {
-                    ((SkillCertificationStepTwoPresenter) OrderSkillCertificationStepTwoActivity.this.getPresenter()).setVoicePath(path);
+                    ((SkillCertificationStepTwoPresenter) OrderSkillCertificationStepTwoActivity.this.getPresenter()).setVoiceUrl(path);
                     ((SkillCertificationStepTwoPresenter) OrderSkillCertificationStepTwoActivity.this.getPresenter()).setVoiceDuration((int) time);
-                    ((SkillCertificationStepTwoPresenter) OrderSkillCertificationStepTwoActivity.this.getPresenter()).uploadVoice();
+                    ((SkillCertificationStepTwoPresenter) OrderSkillCertificationStepTwoActivity.this.getPresenter()).submitSkillVoice();
                 }
 
             }
@@ -155,19 +156,19 @@ public final class OrderSkillCertificationStepTwoActivity
         ((GlideImageView) this._$_findCachedViewById(R.id.ivStrengthImg1)).setOnClickListener((new View.OnClickListener() {
             // The slot index is set before the dialog opens because showPickedPhoto reads it back.
             public final void onClick(View view) {
-                ((SkillCertificationStepTwoPresenter) OrderSkillCertificationStepTwoActivity.this.getPresenter()).setClickPhotoIndex(0);
+                ((SkillCertificationStepTwoPresenter) OrderSkillCertificationStepTwoActivity.this.getPresenter()).setPhotoIndex(0);
                 OrderSkillCertificationStepTwoActivity.this.showPhotoDialog();
             }
         }));
         ((GlideImageView) this._$_findCachedViewById(R.id.ivStrengthImg2)).setOnClickListener((new View.OnClickListener() {
             public final void onClick(View view) {
-                ((SkillCertificationStepTwoPresenter) OrderSkillCertificationStepTwoActivity.this.getPresenter()).setClickPhotoIndex(1);
+                ((SkillCertificationStepTwoPresenter) OrderSkillCertificationStepTwoActivity.this.getPresenter()).setPhotoIndex(1);
                 OrderSkillCertificationStepTwoActivity.this.showPhotoDialog();
             }
         }));
         ((GlideImageView) this._$_findCachedViewById(R.id.ivStrengthImg3)).setOnClickListener((new View.OnClickListener() {
             public final void onClick(View view) {
-                ((SkillCertificationStepTwoPresenter) OrderSkillCertificationStepTwoActivity.this.getPresenter()).setClickPhotoIndex(2);
+                ((SkillCertificationStepTwoPresenter) OrderSkillCertificationStepTwoActivity.this.getPresenter()).setPhotoIndex(2);
                 OrderSkillCertificationStepTwoActivity.this.showPhotoDialog();
             }
         }));
@@ -250,12 +251,12 @@ public final class OrderSkillCertificationStepTwoActivity
      * the cache is still saved.
      */
     private final void saveIntroduce() {
-        SkillCheckDetail detail = ((SkillCertificationStepTwoPresenter) this.getPresenter()).getSkillCheckCacheInfo().detail;
+        SkillCheckDetail detail = ((SkillCertificationStepTwoPresenter) this.getPresenter()).getBillCache().detail;
         if (detail != null) {
             detail.introduce = this.introduceText;
         }
 
-        ((SkillCertificationStepTwoPresenter) this.getPresenter()).saveCache();
+        ((SkillCertificationStepTwoPresenter) this.getPresenter()).saveBillCache();
     }
 
     /**
@@ -281,8 +282,8 @@ public final class OrderSkillCertificationStepTwoActivity
     }
 
     private final void registerPhotoCallbacks() {
-        this.photoDialog.setConfigProvider(new PhotoPickerConfigurator());
-        this.photoDialog.setPhotoCallback((new PhotoPickerDialog.PhotoPickerCallback() {
+        this.photoDialog.setMatisseConfigProvider(new PhotoPickerConfigurator());
+        this.photoDialog.setPhotoPickerCallback((new PhotoPickerDialog.PhotoPickerCallback() {
             @Override
             public void choicePhotoCallBack(List<String> list) {
                 Collection<String> photos = (Collection<String>) list;
@@ -305,7 +306,7 @@ public final class OrderSkillCertificationStepTwoActivity
             @Override
             public void cropCallBack(String path) {
                 // Cropping keeps the interface's default handling.
-                PhotoPickerDialog.PhotoPickerCallback.Defaults.cropCallBack(this, path);
+                PhotoPickerDialog.PhotoPickerCallback.DefaultImpls.cropCallBack(this, path);
             }
 
             @Override
@@ -323,16 +324,16 @@ public final class OrderSkillCertificationStepTwoActivity
      * upload. The click index must be 0 to 2 to match the three-view arrays.
      */
     private final void showPickedPhoto(String path) {
-        ((SkillCertificationStepTwoPresenter) this.getPresenter()).getPhotoPaths()[((SkillCertificationStepTwoPresenter) this.getPresenter()).getClickPhotoIndex()] = path;
-        this.getStrengthImageViews()[((SkillCertificationStepTwoPresenter) this.getPresenter()).getClickPhotoIndex()].with((FragmentActivity) this).load(((SkillCertificationStepTwoPresenter) this.getPresenter()).getPhotoPaths()[((SkillCertificationStepTwoPresenter) this.getPresenter()).getClickPhotoIndex()]);
-        ImageView addView = this.getAddPhotoViews()[((SkillCertificationStepTwoPresenter) this.getPresenter()).getClickPhotoIndex()];
+        ((SkillCertificationStepTwoPresenter) this.getPresenter()).getPhotoUrls()[((SkillCertificationStepTwoPresenter) this.getPresenter()).getPhotoIndex()] = path;
+        this.getStrengthImageViews()[((SkillCertificationStepTwoPresenter) this.getPresenter()).getPhotoIndex()].with((FragmentActivity) this).load(((SkillCertificationStepTwoPresenter) this.getPresenter()).getPhotoUrls()[((SkillCertificationStepTwoPresenter) this.getPresenter()).getPhotoIndex()]);
+        ImageView addView = this.getAddPhotoViews()[((SkillCertificationStepTwoPresenter) this.getPresenter()).getPhotoIndex()];
         // 8 is View.GONE.
         addView.setVisibility(8);
-        ((SkillCertificationStepTwoPresenter) this.getPresenter()).uploadPhoto(((SkillCertificationStepTwoPresenter) this.getPresenter()).getPhotoPaths()[((SkillCertificationStepTwoPresenter) this.getPresenter()).getClickPhotoIndex()]);
+        ((SkillCertificationStepTwoPresenter) this.getPresenter()).uploadSkillPhoto(((SkillCertificationStepTwoPresenter) this.getPresenter()).getPhotoUrls()[((SkillCertificationStepTwoPresenter) this.getPresenter()).getPhotoIndex()]);
     }
 
     @Override
-    public void setLoading(boolean loading) {
+    public void setSkillCheckEnabled(boolean enabled) {
         OrderSkillCertificationStepView.setStepTwoDefault((OrderSkillCertificationStepView) this._$_findCachedViewById(R.id.orderSkillCertificationStepView), false, 1, (Object) null);
     }
 
@@ -341,7 +342,7 @@ public final class OrderSkillCertificationStepTwoActivity
      */
     private final UncertifiedSkill getSkillSetting(int skillId) {
         Object orderSvr = SC.get(IOrderSvr.class);
-        return ((IOrderSvr) orderSvr).getSettingMgr().getSkill(skillId);
+        return ((IOrderSvr) orderSvr).getSettingMgr().findSkill(skillId);
     }
 
     /**
@@ -349,10 +350,10 @@ public final class OrderSkillCertificationStepTwoActivity
      * info.
      */
     @Override
-    public void bindData() {
+    public void refreshView() {
         View titleView = this.findViewById(com.vellara.app.R.id.txtTitle);
         TextView title = (TextView) titleView;
-        UncertifiedSkill skill = ((SkillCertificationStepTwoPresenter) this.getPresenter()).getSkill();
+        UncertifiedSkill skill = ((SkillCertificationStepTwoPresenter) this.getPresenter()).getUncertifiedSkill();
         String name;
         // Falls back to an empty title when the skill or its name is missing.
         if (skill == null || (name = skill.name) == null) {
@@ -361,8 +362,8 @@ public final class OrderSkillCertificationStepTwoActivity
         title.setText((CharSequence) name);
         // Runs before the status checks so the introduction text is in place before its failure
         // label.
-        this.bindIntroduce();
-        SkillCheckDetail detail = ((SkillCertificationStepTwoPresenter) this.getPresenter()).getSkillCheckCacheInfo().detail;
+        this.refreshIntroduce();
+        SkillCheckDetail detail = ((SkillCertificationStepTwoPresenter) this.getPresenter()).getBillCache().detail;
         SkillCheckStatus introduceStatus = null;
         if (detail != null) {
             // A voice is only preset when the cache holds a URL for it.
@@ -374,7 +375,7 @@ public final class OrderSkillCertificationStepTwoActivity
 
             // A missing setting passes null as the sound content.
             UncertifiedSkill setting = this.getSkillSetting(detail.skillId);
-            ((OrderSkillCertificationVoiceView) this._$_findCachedViewById(R.id.orderSkillCertificationVoiceView)).showSoundContent(detail.skillId, setting != null ? setting.soundContent : null);
+            ((OrderSkillCertificationVoiceView) this._$_findCachedViewById(R.id.orderSkillCertificationVoiceView)).onResult(detail.skillId, setting != null ? setting.soundContent : null);
             String[] picUrls = detail.abilityPicUrls;
             int index = 0;
             // Each cached URL slot either shows its image or, when empty, its add icon (0 is
@@ -394,10 +395,10 @@ public final class OrderSkillCertificationStepTwoActivity
             }
         }
 
-        SkillCheckStatus[] statuses = ((SkillCertificationStepTwoPresenter) this.getPresenter()).getSkillCheckCacheInfo().status;
+        SkillCheckStatus[] statuses = ((SkillCertificationStepTwoPresenter) this.getPresenter()).getBillCache().statuses;
         if (statuses != null && statuses.length != 0) {
             // type 9: ability pictures
-            SkillCheckStatus[] picStatuses = ((SkillCertificationStepTwoPresenter) this.getPresenter()).getSkillCheckCacheInfo().status;
+            SkillCheckStatus[] picStatuses = ((SkillCertificationStepTwoPresenter) this.getPresenter()).getBillCache().statuses;
             SkillCheckStatus picStatus = null;
             for (SkillCheckStatus status : picStatuses) {
                 // Only the first status of each type is used.
@@ -417,7 +418,7 @@ public final class OrderSkillCertificationStepTwoActivity
             }
 
             // type 4: voice introduction
-            SkillCheckStatus[] soundStatuses = ((SkillCertificationStepTwoPresenter) this.getPresenter()).getSkillCheckCacheInfo().status;
+            SkillCheckStatus[] soundStatuses = ((SkillCertificationStepTwoPresenter) this.getPresenter()).getBillCache().statuses;
             SkillCheckStatus soundStatus = null;
             for (SkillCheckStatus status : soundStatuses) {
                 if (status.type == 4) {
@@ -434,7 +435,7 @@ public final class OrderSkillCertificationStepTwoActivity
             }
 
             // type 3: text introduction
-            SkillCheckStatus[] introduceStatuses = ((SkillCertificationStepTwoPresenter) this.getPresenter()).getSkillCheckCacheInfo().status;
+            SkillCheckStatus[] introduceStatuses = ((SkillCertificationStepTwoPresenter) this.getPresenter()).getBillCache().statuses;
             for (SkillCheckStatus status : introduceStatuses) {
                 if (status.type == 3) {
                     introduceStatus = status;
@@ -452,8 +453,8 @@ public final class OrderSkillCertificationStepTwoActivity
     }
 
     @Override
-    public void bindIntroduce() {
-        SkillCheckDetail detail = ((SkillCertificationStepTwoPresenter) this.getPresenter()).getSkillCheckCacheInfo().detail;
+    public void refreshIntroduce() {
+        SkillCheckDetail detail = ((SkillCertificationStepTwoPresenter) this.getPresenter()).getBillCache().detail;
         if (detail != null) {
             String introduce = detail.introduce;
             String text = introduce;

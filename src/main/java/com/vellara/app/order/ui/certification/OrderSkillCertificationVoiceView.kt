@@ -12,7 +12,7 @@ import com.lansabex.utils.lottie.LottieUtils
 import com.vellara.app.common.CommonAudioManager
 import com.vellara.app.hall.hall.yule.customview.orderVoice.HallOrderVoicePlayManager
 import com.vellara.app.order.R
-import com.vellara.app.order.service.event.RerecordEvent
+import com.vellara.app.order.model.OrderModels
 import com.vellara.app.utils.PermissionRequester
 import com.vellara.app.widgets.voice.ChatAudioPanelView
 import com.vellara.skin.R.drawable
@@ -27,8 +27,8 @@ import pub.devrel.easypermissions.EasyPermissions
 class OrderSkillCertificationVoiceView constructor(
     context: Context, attrs: AttributeSet? = null,
 ) :
-    MvpView<OrderSkillCertificationView, OrderSkillCertificationPresenter2>(context, attrs),
-    OrderSkillCertificationView, ChatAudioPanelView.ChatAudioPanelListener {
+    MvpView<UploadResultCallback, VoiceCertificationPresenter>(context, attrs),
+    UploadResultCallback, ChatAudioPanelView.OnRecordListener {
 
     override fun findView() {
     }
@@ -41,8 +41,8 @@ class OrderSkillCertificationVoiceView constructor(
     private var voiceUrl: String? = null
     private var voiceDuration: Long = 0
     private var recordFinishListener: RecordFinishListener? = null
-    override fun createPresenter(): OrderSkillCertificationPresenter2 {
-        return OrderSkillCertificationPresenter2()
+    override fun createPresenter(): VoiceCertificationPresenter {
+        return VoiceCertificationPresenter()
     }
 
     override fun setListener() {
@@ -51,7 +51,7 @@ class OrderSkillCertificationVoiceView constructor(
         tvOderSkillVoiceRerecord.setOnClickListener {
             stopVoicePlayback()
             showRecordMode()
-            CoreEventBus.post(RerecordEvent(true))
+            CoreEventBus.post(OrderModels.OnlineFlag(true))
         }
         // Returning true on DOWN is what makes Android deliver the later UP/CANCEL to this
         // listener. UP finishes the recording and CANCEL discards it.
@@ -71,7 +71,7 @@ class OrderSkillCertificationVoiceView constructor(
                 }
 
                 MotionEvent.ACTION_UP -> {
-                    audioPanel?.stopRecord()
+                    audioPanel?.finishRecord()
                     return@setOnTouchListener true
                 }
                 MotionEvent.ACTION_CANCEL -> {
@@ -87,7 +87,7 @@ class OrderSkillCertificationVoiceView constructor(
             onVoiceIntroClick()
         }
         btnSoundChange.setOnClickListener {
-            presenter.changeSound(soundType)
+            presenter.changeSoundContent(soundType)
         }
     }
 
@@ -105,14 +105,14 @@ class OrderSkillCertificationVoiceView constructor(
                     HallOrderVoicePlayManager.PlayCallback {
                     override fun onError() {
                         //停止播放音频
-                        voiceLottie.stopAnimation()
+                        voiceLottie.cancelAnimation()
                         showPlayMode()
                         ToastUtils.show3(context.resources.getString(string.order_data_err))
                     }
 
                     override fun onFinish() {
                         //停止播放音频
-                        voiceLottie.stopAnimation()
+                        voiceLottie.cancelAnimation()
                         showPlayMode()
                     }
 
@@ -124,7 +124,7 @@ class OrderSkillCertificationVoiceView constructor(
     }
 
     fun stopVoicePlayback() {
-        voiceLottie.stopAnimation()
+        voiceLottie.cancelAnimation()
         showPlayMode()
         HallOrderVoicePlayManager.getInstance().stopVoice()
     }
@@ -138,7 +138,7 @@ class OrderSkillCertificationVoiceView constructor(
      * view is paused.
      */
     override fun onPause() {
-        voiceLottie.stopAnimation()
+        voiceLottie.cancelAnimation()
         HallOrderVoicePlayManager.getInstance().stopVoice()
         super.onPause()
     }
@@ -212,9 +212,9 @@ class OrderSkillCertificationVoiceView constructor(
 
     fun setAudioPanel(chatAudioPanelView: ChatAudioPanelView) {
         audioPanel = chatAudioPanelView
-        // Registers this view for onVoiceRecorded/resetRecordView callbacks.
+        // Registers this view for onRecordFinished/onRecordCanceled callbacks.
         audioPanel?.setMinRecordTime(5)
-        audioPanel?.setAudioPanelListener(this)
+        audioPanel?.setRecordListener(this)
     }
 
     // 检查录音权限
@@ -245,7 +245,7 @@ class OrderSkillCertificationVoiceView constructor(
     /**
      *录制完语音
      */
-    override fun onVoiceRecorded(voiceUrl: String?, voiceDuration: Long) {
+    override fun onRecordFinished(voiceUrl: String?, voiceDuration: Long) {
         // Stores the new clip so the play tap and re-record use it, then hides the panel and
         // notifies the listener.
         this.voiceUrl = voiceUrl
@@ -258,7 +258,7 @@ class OrderSkillCertificationVoiceView constructor(
     /**
      * The panel reports a discarded recording, so the view returns to record mode.
      */
-    override fun resetRecordView() {
+    override fun onRecordCanceled() {
         showRecordMode()
         audioPanel?.visibility = View.GONE
     }
@@ -268,9 +268,9 @@ class OrderSkillCertificationVoiceView constructor(
      * down the views.
      */
     override fun onDestroyView() {
-        voiceLottie.stopAnimation()
-        audioPanel?.stopRecord()
-        CommonAudioManager.getInstance().release(voiceUrl)
+        voiceLottie.cancelAnimation()
+        audioPanel?.finishRecord()
+        CommonAudioManager.getInstance().stop(voiceUrl)
         super.onDestroyView()
     }
 
@@ -288,7 +288,7 @@ class OrderSkillCertificationVoiceView constructor(
         fun onRecordFinish(voiceUrl: String?, voiceDuration: Long)
     }
 
-    override fun showSoundContent(soundType: Int, content: String?) {
+    override fun onResult(soundType: Int, content: String?) {
         this.soundType = soundType
         // When content is null or empty, the whole sound block is hidden.
         if (content.isNullOrEmpty()) {

@@ -43,9 +43,9 @@ class SkillCertificationStepThreePresenter(
      * 加载当前认证信息
      */
     private fun loadCurrentInfo() {
-        val skillInfo = billCache.skill
-        avatarUrl = skillInfo?.photoUrl ?: ""
-        view?.refreshView()
+        val skillInfo = billCache.detail
+        avatarUrl = skillInfo?.iconUrl ?: ""
+        getView()?.refreshView()
     }
 
     /**
@@ -53,7 +53,7 @@ class SkillCertificationStepThreePresenter(
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun getBillStatusIconCallback(event: OrderModels.InfoWithFlag) {
-        view?.let { v ->
+        getView()?.let { v ->
             if (skipIconCallback) {
                 skipIconCallback = false
             } else {
@@ -61,7 +61,7 @@ class SkillCertificationStepThreePresenter(
                     event.info?.url?.let {
                         // An empty url stays empty instead of being turned into a CDN address.
                         val avatar = if (TextUtils.isEmpty(it)) "" else PathData.getOssCdnUrl(it)
-                        billCache.skill?.photoUrl = avatar
+                        billCache.detail?.iconUrl = avatar
                         avatarUrl = avatar
                     }
                     // Runs whenever the flag is set, even if no url came back, so the cache is
@@ -80,14 +80,15 @@ class SkillCertificationStepThreePresenter(
         if (path.isEmpty()) {
             return
         }
-        if (view != null) {
-            view!!.showLoading()
+        if (getView() != null) {
+            getView()!!.showLoading()
             // Stored on the presenter and read only after the async human check, so a later upload
             // overwrites it.
             this.autoSubmit = autoSubmit
             ServiceLocator.get(OrderHost::class.java).billMgr.compressAndUploadPhoto(
                 path,
-                requestId
+                requestId,
+                null
             )
         }
     }
@@ -99,7 +100,7 @@ class SkillCertificationStepThreePresenter(
     fun compressAndUploadSkillHeadCallback(event: OrderModels.RankedSummary) {
         // Events carry the request id in rank; events for other requests are ignored.
         if (requestId == event.rank) {
-            view?.let { v ->
+            getView()?.let { v ->
                 v.hideLoading()
                 if (event.enabled) {
                     // Passes the event's name as the local path and its code as the remote url.
@@ -122,7 +123,7 @@ class SkillCertificationStepThreePresenter(
                     // sent on submit.
                     avatarUrl = localPath
                     //保存
-                    billCache.skill?.photoUrl = remoteUrl
+                    billCache.detail?.iconUrl = remoteUrl
                     saveBillCache()
                     // Submits only when the upload was started with autoSubmit set.
                     if (autoSubmit) {
@@ -156,18 +157,16 @@ class SkillCertificationStepThreePresenter(
      * 保存技能信息到服务器
      */
     fun saveSkillInfo() {
-        val params = CommentProtos.SkillInfo()
-        //初始化参数
-        billCache.skill?.let {
-            params.skillId = it.skillId
-            params.skillName = it.skillName
-            params.photoUrl = it.photoUrl
-            params.isCertified = it.isCertified
-            params.level = it.level
-            params.price = it.price
-            params.description = it.description
-            params.isExpert = it.isExpert
-            params.hasSkill = it.hasSkill
+        val params = CommentProtos.BillSkillCheckReq()
+        //初始化参数: the whole submission (item type 0) of what the steps have cached
+        billCache.detail?.let {
+            params.type = it.skillId
+            params.photoUrl = it.homepagePicUrl2
+            params.skillLevelId = it.skillLevelId
+            params.iconUrl = it.iconUrl
+            params.introducePath = it.introVoiceUrl
+            params.voiceLength = it.introVoiceDuration
+            params.introduce = it.introduce
             val abilityPics = mutableListOf<String>()
             it.abilityPicUrls.forEach {
                 // Empty picture urls are dropped, so ["a", "", "b"] becomes ["a", "b"].
@@ -175,10 +174,9 @@ class SkillCertificationStepThreePresenter(
                     abilityPics.add(it)
                 }
             }
-            params.abilityPicUrls = abilityPics.toTypedArray()
+            params.images = abilityPics.toTypedArray()
         }
-
-        ServiceLocator.get(OrderHost::class.java).billMgr.addBill(params)
+        ServiceLocator.get(OrderHost::class.java).billMgr.onBillPush(params)
     }
 
     /**
@@ -186,7 +184,7 @@ class SkillCertificationStepThreePresenter(
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun submitSkillCertifiedCallback(event: OrderModels.ExpiredReason) {
-        view?.let { v ->
+        getView()?.let { v ->
             v.hideLoading()
             if (event.expired) {
                 // Step four is opened only when the submit event's expired flag is set; navigating
@@ -206,7 +204,7 @@ class SkillCertificationStepThreePresenter(
         //清空缓存数据
         ServiceLocator.get(OrderHost::class.java).billMgr.deleteBill(skillId)
         val postcard = ARouter.getInstance().build("/order/certification/OrderSkillCertificationStepFourActivity")
-        postcard.withBoolean("is_order_skill_failed_certified", failedCertified)
+        postcard.withBoolean("is_order_skill_failed_certified", isFailedCertified)
             .withInt("skillid", skillId).navigation()
     }
 
@@ -220,7 +218,7 @@ class SkillCertificationStepThreePresenter(
     /**
      * Marks this as the step that submits the certification.
      */
-    override fun isSubmitStep(): Boolean {
+    fun isSubmitStep(): Boolean {
         return true
     }
 

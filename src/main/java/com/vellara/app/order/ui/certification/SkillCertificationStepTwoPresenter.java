@@ -10,6 +10,7 @@ import com.dalvenix.core.ui.ToastUtil;
 import kotlin.jvm.internal.Intrinsics;
 
 import proto.nano.CommentProtos;
+import app.proto.OrderProto;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -60,7 +61,7 @@ public final class SkillCertificationStepTwoPresenter extends BaseSkillCertifica
         this.voiceDuration = voiceDuration;
     }
 
-    public final int getMaxVoiceDuration() {
+    public final int getMaxIntroduceLength() {
         Object orderSvr = ServiceLocator.get(OrderHost.class);
         Intrinsics.checkExpressionValueIsNotNull(orderSvr, "SC.get(IOrderSvr::class.java)");
         return ((OrderHost) orderSvr).getSettingMgr().getSettingVersion();
@@ -69,8 +70,8 @@ public final class SkillCertificationStepTwoPresenter extends BaseSkillCertifica
     @Override
     public void onCreate() {
         super.onCreate();
-        CommentProtos.BillSkill billSkill = getBillCache().billSkillCheck;
-        String[] homePics = billSkill != null ? billSkill.homePics : null;
+        OrderProto.SkillCheckDetail billSkill = getBillCache().detail;
+        String[] homePics = billSkill != null ? billSkill.abilityPicUrls : null;
         int index = 0;
         if (homePics != null) {
             for (String url : homePics) {
@@ -80,14 +81,14 @@ public final class SkillCertificationStepTwoPresenter extends BaseSkillCertifica
                 index++;
             }
         }
-        CommentProtos.BillSkill billSkill2 = getBillCache().billSkillCheck;
+        OrderProto.SkillCheckDetail billSkill2 = getBillCache().detail;
         String voiceUrl;
-        if (billSkill2 == null || (voiceUrl = billSkill2.voiceUrl) == null) {
+        if (billSkill2 == null || (voiceUrl = billSkill2.introVoiceUrl) == null) {
             voiceUrl = "";
         }
         this.voiceUrl = voiceUrl;
-        CommentProtos.BillSkill billSkill3 = getBillCache().billSkillCheck;
-        this.voiceDuration = billSkill3 != null ? billSkill3.voiceDuration : 0;
+        OrderProto.SkillCheckDetail billSkill3 = getBillCache().detail;
+        this.voiceDuration = billSkill3 != null ? billSkill3.introVoiceDuration : 0;
     }
 
     public final void uploadSkillPhoto(String path) {
@@ -97,7 +98,7 @@ public final class SkillCertificationStepTwoPresenter extends BaseSkillCertifica
             skillCertificationView.showLoading();
             Object orderSvr = ServiceLocator.get(OrderHost.class);
             Intrinsics.checkExpressionValueIsNotNull(orderSvr, "SC.get(IOrderSvr::class.java)");
-            OrderBillManager.DefaultImpls.compressAndUploadPhoto$default(((OrderHost) orderSvr).getBillMgr(), path, getRequestId(), (String) null, 4, (Object) null);
+            OrderBillManager.DefaultImpls.compressAndUploadPhoto(((OrderHost) orderSvr).getBillMgr(), path, getRequestId(), null, 4, (Object) null);
         }
     }
 
@@ -115,8 +116,8 @@ public final class SkillCertificationStepTwoPresenter extends BaseSkillCertifica
                     String remotePhotoUrl = rankedSummary.getCode();
                     Intrinsics.checkExpressionValueIsNotNull((Object) remotePhotoUrl, "event.remotePhotoUrl");
                     this.photoUrls[photoIndex] = remotePhotoUrl;
-                    CommentProtos.BillSkill billSkill = getBillCache().billSkillCheck;
-                    String[] homePics = billSkill != null ? billSkill.homePics : null;
+                    OrderProto.SkillCheckDetail billSkill = getBillCache().detail;
+                    String[] homePics = billSkill != null ? billSkill.abilityPicUrls : null;
                     // The local slot is always updated. The bill's list is updated only at the
                     // same index, and only when that list is long enough.
                     if (homePics != null && homePics.length != 0) {
@@ -143,7 +144,7 @@ public final class SkillCertificationStepTwoPresenter extends BaseSkillCertifica
             skillCertificationView.showLoading();
             Object orderSvr = ServiceLocator.get(OrderHost.class);
             Intrinsics.checkExpressionValueIsNotNull(orderSvr, "SC.get(IOrderSvr::class.java)");
-            OrderBillManager.DefaultImpls.compressAndUploadPhotos$default(((OrderHost) orderSvr).getBillMgr(), this.photoUrls, getRequestId(), (String) null, 4, (Object) null);
+            OrderBillManager.DefaultImpls.compressAndUploadPhotos(((OrderHost) orderSvr).getBillMgr(), this.photoUrls, getRequestId(), null, 4, (Object) null);
         }
     }
 
@@ -176,8 +177,8 @@ public final class SkillCertificationStepTwoPresenter extends BaseSkillCertifica
                     String[] photoUrls = this.photoUrls;
                     Intrinsics.checkExpressionValueIsNotNull((Object) url, "url");
                     photoUrls[index] = url;
-                    CommentProtos.BillSkill billSkill = getBillCache().billSkillCheck;
-                    String[] homePics = billSkill != null ? billSkill.homePics : null;
+                    OrderProto.SkillCheckDetail billSkill = getBillCache().detail;
+                    String[] homePics = billSkill != null ? billSkill.abilityPicUrls : null;
                     if (homePics != null && homePics.length != 0 && index < homePics.length) {
                         homePics[index] = this.photoUrls[index];
                     }
@@ -198,7 +199,7 @@ public final class SkillCertificationStepTwoPresenter extends BaseSkillCertifica
             Object orderSvr = ServiceLocator.get(OrderHost.class);
             Intrinsics.checkExpressionValueIsNotNull(orderSvr, "SC.get(IOrderSvr::class.java)");
             // Mask 8 lets the bridge use the default for the trailing String argument.
-            OrderBillManager.DefaultImpls.uploadVoiceToOSS$default(((OrderHost) orderSvr).getBillMgr(), this.voiceUrl, this.voiceDuration, getRequestId(), (String) null, 8, (Object) null);
+            OrderBillManager.DefaultImpls.uploadVoiceToOSS(((OrderHost) orderSvr).getBillMgr(), this.voiceUrl, this.voiceDuration, getRequestId(), null, 8, (Object) null);
         }
     }
 
@@ -216,13 +217,13 @@ public final class SkillCertificationStepTwoPresenter extends BaseSkillCertifica
                 // The server's URL and duration replace the local values and are copied into the
                 // bill before it is saved.
                 this.voiceDuration = indexedFooterItem.getCount();
-                CommentProtos.BillSkill billSkill = getBillCache().billSkillCheck;
+                OrderProto.SkillCheckDetail billSkill = getBillCache().detail;
                 if (billSkill != null) {
-                    billSkill.voiceUrl = this.voiceUrl;
+                    billSkill.introVoiceUrl = this.voiceUrl;
                 }
-                CommentProtos.BillSkill billSkill2 = getBillCache().billSkillCheck;
+                OrderProto.SkillCheckDetail billSkill2 = getBillCache().detail;
                 if (billSkill2 != null) {
-                    billSkill2.voiceDuration = this.voiceDuration;
+                    billSkill2.introVoiceDuration = this.voiceDuration;
                 }
                 saveBillCache();
                 return;
@@ -235,8 +236,8 @@ public final class SkillCertificationStepTwoPresenter extends BaseSkillCertifica
         Object orderSvr = ServiceLocator.get(OrderHost.class);
         Intrinsics.checkExpressionValueIsNotNull(orderSvr, "SC.get(IOrderSvr::class.java)");
         OrderBillManager billMgr = ((OrderHost) orderSvr).getBillMgr();
-        String introText = getBillCache().billSkillCheck.introText;
-        Intrinsics.checkExpressionValueIsNotNull((Object) introText, "mBillPlayerSkillCheckCac\u2026.billSkillCheck.introText");
+        String introText = getBillCache().detail.introduce;
+        Intrinsics.checkExpressionValueIsNotNull((Object) introText, "mBillPlayerSkillCheckCac\u2026.detail.introduce");
         billMgr.cancelBill(introText);
     }
 
@@ -256,7 +257,7 @@ public final class SkillCertificationStepTwoPresenter extends BaseSkillCertifica
             String message = dialogConfig.getMessage();
             Intrinsics.checkExpressionValueIsNotNull((Object) message, "event.replaceContent");
             if (message.length() > 0) {
-                getBillCache().billSkillCheck.introText = dialogConfig.getMessage();
+                getBillCache().detail.introduce = dialogConfig.getMessage();
                 saveBillCache();
                 skillCertificationView.refreshIntroduce();
             }

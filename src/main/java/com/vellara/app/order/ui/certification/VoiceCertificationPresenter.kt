@@ -13,7 +13,7 @@ class VoiceCertificationPresenter : BasePresenter<UploadResultCallback>() {
         launch {
             val result = ProtocolSuspendCalls.changeSoundContent(type, this@VoiceCertificationPresenter)
             if (result.isSuccess && result.data != null) {
-                view?.onResult(type, result.data!!.content)
+                getView()?.onResult(type, result.data!!.content)
             } else {
                 // The error code is appended directly to the message, so "failed" with code 500
                 // shows "failed500".
