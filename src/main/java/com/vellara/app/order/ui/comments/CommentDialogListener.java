@@ -1,6 +1,6 @@
 package com.vellara.app.order.ui.comments;
 
-import proto.friend.FriendRelationProtos;
+import app.proto.GoodsProto;
 
 /**
  * Callbacks for tag-selection changes and friend-relation results in the comment dialog.
@@ -8,5 +8,5 @@ import proto.friend.FriendRelationProtos;
 public interface CommentDialogListener {
     void onTagsChanged();
 
-    void onRelationChanged(FriendRelationProtos.FriendRelationResponse response);
+    void onRelationChanged(GoodsProto.FriendRelationResponse response);
 }

@@ -181,7 +181,7 @@ public final class OrderCommentsActivity extends SplitSupportMVPActivity<OrderCo
 
             @Override
             public void afterTextChanged(Editable s) {
-                String newContent = f.l.g_2.a(((EditText) _$_findCachedViewById(R.id.commentsEt)).getText()).toString();
+                String newContent = kotlin.text.StringsKt.trim((CharSequence) ((EditText) _$_findCachedViewById(R.id.commentsEt)).getText()).toString();
                 if (!TextUtils.isEmpty(newContent)) {
                     float descLength = TextLengthUtil.calculateLength(newContent);
                     // The limit is 50 as counted by TextLengthUtil.calculateLength, not
@@ -325,7 +325,7 @@ public final class OrderCommentsActivity extends SplitSupportMVPActivity<OrderCo
     public void showFollowState(GoodsProto.IdTypeResponse response) {
         // Only the first idType entry decides. An empty list, type 0 or type 5 shows the checkbox
         // pre-checked, so submitting changes friendship unless the user unchecks it.
-        List<GoodsProto.IdType> list = f.a.j_2.b(Arrays.copyOf(response.idType, response.idType.length));
+        List<GoodsProto.IdType> list = kotlin.collections.CollectionsKt.listOf(Arrays.copyOf(response.idType, response.idType.length));
         if (!list.isEmpty() && list.get(0).type != 0 && list.get(0).type != 5) {
             ((CheckBox) _$_findCachedViewById(R.id.focusCb)).setVisibility(View.GONE);
         } else {

@@ -314,7 +314,7 @@ public final class OrderCommentsDialog extends BaseDialogFragment {
                 Intrinsics.checkExpressionValueIsNotNull(editText, "commentsEt");
                 Editable text = editText.getText();
                 Intrinsics.checkExpressionValueIsNotNull(text, "commentsEt.text");
-                CharSequence trim = f.l.g_2.a(text);
+                CharSequence trim = kotlin.text.StringsKt.trim((CharSequence) text);
                 if (!TextUtils.isEmpty(trim)) {
                     // The limit uses TextLengthUtil's measure, which need not match the character
                     // count.
@@ -382,7 +382,7 @@ public final class OrderCommentsDialog extends BaseDialogFragment {
         if (response == null) {
             Intrinsics.throwNpe();
         }
-        List idTypeList = f.a.j_2.b(Arrays.copyOf(response.idType, response.idType.length));
+        List idTypeList = kotlin.collections.CollectionsKt.listOf(Arrays.copyOf(response.idType, response.idType.length));
         if (idTypeList.isEmpty() || ((FriendProto.IdType) idTypeList.get(0)).type == 0 || ((FriendProto.IdType) idTypeList.get(0)).type == 5) {
             CheckBox checkBox = (CheckBox) _$_findCachedViewById(R.id.focusDialogCb);
             Intrinsics.checkExpressionValueIsNotNull(checkBox, "focusDialogCb");

@@ -73,7 +73,7 @@ class OrderCommentsPresenter(private val orderId: String) : BasePresenter<Commen
     fun getOrderDetailInfoCallback(event: OrderModels.EntrySelection) {
         // The detail is stored only while a view is attached; events arriving without a view are
         // dropped.
-        view?.let {
+        getView()?.let {
             orderDetail = event.entry
             it.onTagsChanged()
         }
@@ -88,7 +88,7 @@ class OrderCommentsPresenter(private val orderId: String) : BasePresenter<Commen
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onFriendRelation(event: ImEvent.FriendRelation) {
-        view?.onRelationChanged(event.response)
+        getView()?.onRelationChanged(event.response)
     }
 
 }

@@ -6,7 +6,6 @@ import com.dalvenix.core.service.ServiceLocator2;
 
 import app.proto.OrderProto;
 
-import f.a.d;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -40,7 +39,7 @@ final class TagLoadAction extends Lambda implements Function0<Unit> {
         // previous contents.
         boolean noTags = this.response.tagList == null || this.response.tagList.length == 0;
         if (!noTags) {
-            ((OrderService) ServiceLocator2.get(OrderService.class)).updateCommentTag(d.g(this.response.tagList));
+            ((OrderService) ServiceLocator2.get(OrderService.class)).updateCommentTag(kotlin.collections.ArraysKt.toList(this.response.tagList));
             // The skill id is used as a string key, e.g. 12 becomes "12".
             ArrayList tagList = ((OrderService) ServiceLocator2.get(OrderService.class)).getCommentTagFromSkillId(String.valueOf(OrderCommentsDialog.getSkillId(this.callback.dialog)));
 

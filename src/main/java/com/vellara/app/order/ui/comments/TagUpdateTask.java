@@ -38,7 +38,7 @@ final class TagUpdateTask extends Lambda implements Function0<Unit> {
     if (it.tagList == null || it.tagList.length == 0) {
       return;
     }
-    SC.get(OrderService.class).updateCommentTag(f.a.d.g(it.tagList));
+    SC.get(OrderService.class).updateCommentTag(kotlin.collections.ArraysKt.toList(it.tagList));
     // Tags are read back by the callback's skill id, so the adapter gets only that skill's tags.
     ArrayList tagList = SC.get(OrderService.class).getCommentTagFromSkillId(this.callback.skillId);
     List tList;

@@ -20,6 +20,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvenix.core.app.BaseApp;
+import com.talrelin.miya.RouteContext;
 import com.dalvenix.core.service.ServiceLocator;
 import com.garradex.miya.service.user.IUserService;
 import com.garradex.miya.service.user.session.UserSession;
@@ -29,6 +30,7 @@ import com.vellara.app.user.UserPagesTest;
 import com.zhihu.matisse.ui.MatisseActivity;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,6 +51,15 @@ import java.util.ArrayList;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SkillCertificationTest extends UserPagesTest {
+    @Before
+    public void routesOpenInThisApplication() throws ReflectiveOperationException {
+        RouteContext.useRunningApplication();
+    }
+
+    @After
+    public void routesBack() throws ReflectiveOperationException {
+        RouteContext.restore();
+    }
 
     @Test
     public void aSkillIsAppliedForThroughTheSteps() throws Exception {
