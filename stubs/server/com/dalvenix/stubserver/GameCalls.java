@@ -51,6 +51,11 @@ final class GameCalls {
         return game;
     }
 
+    /** The games offered, as answered. */
+    GameProto.GameInfo[] offered() {
+        return games.values().stream().map(this::answer).toArray(GameProto.GameInfo[]::new);
+    }
+
     void register() {
         // The modes a room can switch to: the room templates the server has (RoomTypeCalls), the
         // game room among them, and the games it offers.
@@ -65,7 +70,7 @@ final class GameCalls {
                 rsp.games[i].id = RoomTypeCalls.PATTERNS[i];
                 rsp.games[i].name = RoomTypeCalls.NAMES[i];
             }
-            rsp.gameList = games.values().stream().map(this::answer).toArray(GameProto.GameInfo[]::new);
+            rsp.gameList = offered();
             return rsp;
         });
         server.on(SERVANT, "GameList", call -> {

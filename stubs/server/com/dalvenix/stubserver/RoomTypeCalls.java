@@ -1,5 +1,6 @@
 package com.dalvenix.stubserver;
 
+import app.proto.ChairMessages;
 import proto.nano.AnchorLiveExt;
 
 /**
@@ -17,11 +18,18 @@ final class RoomTypeCalls {
     static final int ANCHOR_PATTERN = 101;
     /** The summary of an ended live, pushed to the anchor and the room's members. */
     static final int END_LIVE_PUSH = 910006;
+    /** The modes a user's room switches between (the room mode dialog), with their titles. */
+    static final int[] MODES = {1, 100, 102, 103, 81};
+    static final String[] MODE_NAMES = {"娱乐房", "相亲房", "开黑房", "电竞房", "游戏房"};
+    /** A room's new settings (its template), pushed to those in it. */
+    static final int ROOM_SETTING_PUSH = 100030;
 
     private final StubServer server;
+    private final GameCalls gameCalls;
 
-    RoomTypeCalls(StubServer server) {
+    RoomTypeCalls(StubServer server, GameCalls gameCalls) {
         this.server = server;
+        this.gameCalls = gameCalls;
     }
 
     void register() {
@@ -35,6 +43,36 @@ final class RoomTypeCalls {
             room.pattern = PATTERNS[i];
             state.rooms.put(room.id, room);
         }
+        // The modes the user's room can switch to: each template the server has, the room's own
+        // marked as current, and the games of the game room.
+        server.on("room.RoomExtObj", "RoomModelListV2", call -> {
+            State.Room room = roomOf(call.uid(), false);
+            ChairMessages.RoomModeListResponse rsp = new ChairMessages.RoomModeListResponse();
+            rsp.list = new ChairMessages.RoomModeItem[MODES.length];
+            for (int i = 0; i < MODES.length; i++) {
+                rsp.list[i] = mode(MODES[i], MODE_NAMES[i]);
+                if (MODES[i] == room.pattern) rsp.currentMode = rsp.list[i];
+            }
+            rsp.gameList = gameCalls.offered();
+            return rsp;
+        });
+        // The owner switches the room's template; everyone in the room hears the new setting.
+        server.on("room.RoomExtObj", "ChangeRoomModelV2", call -> {
+            State.Room room = roomOf(call.uid(), true);
+            ChairMessages.ChangeRoomModelV2Req req = call.body(new ChairMessages.ChangeRoomModelV2Req());
+            int pattern = req.model != 0 ? req.model : req.roomModel;
+            boolean known = false;
+            for (int mode : MODES) known |= mode == pattern;
+            if (!known) throw new StubServer.CallError(2007, "没有这个模式");
+            if (room.pattern == pattern) throw new StubServer.CallError(2008, "已是当前模式");
+            room.pattern = pattern;
+            ChairMessages.RoomSettingEvent push = new ChairMessages.RoomSettingEvent();
+            push.roomName = room.name;
+            push.roomPattern = pattern;
+            push.pattern = pattern;
+            for (long member : room.members) server.push(member, ROOM_SETTING_PUSH, push);
+            return new ChairMessages.ChangeRoomModelV2Rsp();
+        });
         // The anchor ends the live of the anchor room they host: its members, and those of them
         // who have sent gifts, are counted.
         server.on("anchorroom.AnchorRoomExtObj", "EndLive", call -> {
@@ -58,5 +96,21 @@ final class RoomTypeCalls {
             }
             return rsp;
         });
+    }
+
+    /** The room the user is in; only its owner may change its mode. */
+    private State.Room roomOf(long uid, boolean owner) throws StubServer.CallError {
+        for (State.Room room : server.state.rooms.values()) {
+            if (room.members.contains(uid) && (!owner || room.ownerId == uid)) return room;
+        }
+        throw new StubServer.CallError(404, owner ? "只有房主可以切换模式" : "不在房间中");
+    }
+
+    private static ChairMessages.RoomModeItem mode(int id, String title) {
+        ChairMessages.RoomModeItem item = new ChairMessages.RoomModeItem();
+        item.modeId = id;
+        item.title = title;
+        item.unlocked = true;
+        return item;
     }
 }

@@ -168,11 +168,12 @@ public class StubServer {
         orderCalls.register();
 
         // P15
+        GameCalls gameCalls = new GameCalls(this);
         new ChargeCalls(this, payCalls).register();
         new BountyCalls(this).register();
-        new RoomTypeCalls(this).register();
+        new RoomTypeCalls(this, gameCalls).register();
         new FaceIdCalls(this).register();
-        new GameCalls(this).register();
+        gameCalls.register();
 
         // P16
         giftCalls.register();

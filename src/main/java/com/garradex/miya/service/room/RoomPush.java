@@ -61,6 +61,7 @@ public class RoomPush {
         InRoomPushNotice inRoomPushNotice = new InRoomPushNotice();
 
         PushRegistry.getInstance().addPushListener(inRoomPush, 100001, ChairMessages.EnterRoomPush.class);
+        PushRegistry.getInstance().addPushListener(inRoomPush, 100030, ChairMessages.RoomSettingEvent.class);
         PushRegistry.getInstance().addPushListener(inRoomPush, 100002, ChairMessages.Cmd100002Push.class);
         PushRegistry.getInstance().addPushListener(inRoomPush, 100028, ChairMessages.Cmd100028Push.class);
         PushRegistry.getInstance().addPushListener(inRoomPush, 100046, ChairMessages.Cmd100046Push.class);

@@ -11,7 +11,7 @@ import com.vellara.app.utils.ext.ContextUtils
 import com.dalvenix.core.service.ServiceLocator2
 import com.dalvenix.core.ui.mvp.BaseMvpCustomView
 
-class ChoicePatternGateView : BaseMvpCustomView<ChoicePatternContract, ChoicePatternPresenter>, ChoicePatternContract {
+class ChoicePatternGateView : BaseMvpCustomView<PatternGateView, PatternGatePresenter>, PatternGateView {
     constructor(context: Context) : super(context)
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(
@@ -20,15 +20,15 @@ class ChoicePatternGateView : BaseMvpCustomView<ChoicePatternContract, ChoicePat
         defStyleAttr
     )
 
-    override fun createPresenter(): ChoicePatternPresenter {
-        return ChoicePatternPresenter()
+    override fun createPresenter(): PatternGatePresenter {
+        return PatternGatePresenter()
     }
 
     protected override fun findView() {}
     protected override fun setView() {
         var presenter = mPresenter
         if (presenter != null) {
-            setPatternEnabled(presenter.patternEnabled)
+            setGateEnabled(presenter.canOpenGate())
         }
     }
 
@@ -36,7 +36,7 @@ class ChoicePatternGateView : BaseMvpCustomView<ChoicePatternContract, ChoicePat
         // Clicks within 1000 ms of the last accepted one are dropped, so a burst of taps opens the
         // mode dialog once.
         ContextUtils.throttleClick(this, 1000) {
-            if (activity != null) {
+            if (getActivity() != null) {
                 var roomService = ServiceLocator2.get(IRoomService::class.java)
                 roomService.roomTemplate.showRoomModeDialog()
             }
@@ -47,7 +47,7 @@ class ChoicePatternGateView : BaseMvpCustomView<ChoicePatternContract, ChoicePat
         return R.layout.room_view_choice_pattern_gate
     }
 
-    override fun setPatternEnabled(enabled: Boolean) {
+    override fun setGateEnabled(enabled: Boolean) {
         // The name is refreshed in both states; disabling only dims it and hides the arrow.
         isEnabled = enabled
         findViewById<TextView>(R.id.tvPatternName)?.text = roomPatternName
@@ -60,17 +60,11 @@ class ChoicePatternGateView : BaseMvpCustomView<ChoicePatternContract, ChoicePat
             var presenter = mPresenter
             var name = ""
             if (presenter != null) {
-                var customName = presenter.customName
-                // A non-empty custom name takes priority over both the pattern name and the type
-                // label.
-                if (!TextUtils.isEmpty(customName)) {
-                    return customName!!
-                }
                 // Show at most the first two characters of the pattern name
                 if (!TextUtils.isEmpty(presenter.patternName) && (presenter.patternName?.length ?: 0) >= 2) {
                     return presenter.patternName?.substring(0, 2).toString()
                 }
-                var patternType = presenter.patternType
+                var patternType = presenter.roomPattern
                 // Any type other than these five, or a missing presenter, leaves the label empty.
                 when (patternType) {
                     1 -> name = "娱乐"

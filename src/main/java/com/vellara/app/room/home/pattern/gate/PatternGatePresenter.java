@@ -64,6 +64,15 @@ public final class PatternGatePresenter extends com.dalvenix.core.ui.mvp.BasePre
         }
     }
 
+    /** A mode switch (the room's new template) changes the gate's label. */
+    @org.greenrobot.eventbus.Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
+    public final void onRoomPatternChange(com.garradex.miya.service.room.basicmgr.RoomEvent.RoomPatternChange change) {
+        PatternGateView view = getView();
+        if (view != null) {
+            view.setGateEnabled(canOpenGate());
+        }
+    }
+
     @org.greenrobot.eventbus.Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
     public final void onAdminChangeEvent(com.garradex.miya.service.room.basicmgr.RoomEvent.AdminChange adminChange) {
         // Only admin changes for the current user's own id re-evaluate the gate; changes for other

@@ -1,0 +1,86 @@
+package com.talrelin.miya.game;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalvenix.core.app.BaseApp;
+import com.dalvenix.core.service.ServiceLocator;
+import com.garradex.miya.service.room.IRoomService;
+import com.garradex.miya.service.user.IUserService;
+import com.garradex.miya.service.user.session.UserSession;
+import com.talrelin.miya.RouteContext;
+import com.vellara.app.room.RoomActivity;
+import com.vellara.app.room.entry.RoomEntryNavigator;
+import com.vellara.app.user.UserPagesTest;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The room mode gate in the owner's own room: it names the room's mode, opens the server's modes,
+ * and a confirmed choice switches the room's template, which the gate then names.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RoomModeGateTest extends UserPagesTest {
+
+    @Test
+    public void theGateSwitchesTheOwnersRoomToTheChosenMode() throws Exception {
+        RouteContext.useRunningApplication();
+        long me = loginAs("13800150091");
+        IRoomService rooms = ServiceLocator.get(IRoomService.class);
+        rooms.getRoomStateMgr().setState(0);
+        ServiceLocator.get(RoomEntryNavigator.class).enterRoom(me, false, null, 0);
+        AtomicReference<Intent> started = new AtomicReference<>();
+        waitUntil(() -> {
+            Intent next;
+            while ((next = shadowOf(BaseApp.getApplication()).getNextStartedActivity()) != null) {
+                if (RoomActivity.class.getName().equals(next.getComponent().getClassName())) started.set(next);
+            }
+            return started.get() != null;
+        });
+        RoomActivity room = Robolectric.buildActivity(RoomActivity.class, started.get()).setup().get();
+        if (BaseApp.gStack.getTopActivity() != room) BaseApp.gStack.onActivityCreated(room, null);
+        waitUntil(() -> rooms.getRoomSession().getEnterRoomRes() != null
+                && rooms.getRoomSession().getEnterRoomRes().roomId == me);
+        TextView gateName = room.findViewById(com.talrelin.miya.R.id.tvPatternName);
+        waitUntil(() -> "娱乐".equals(gateName.getText().toString()));
+
+        room.findViewById(com.talrelin.miya.R.id.room_pattern_gate).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(com.talrelin.miya.R.id.rcvRoomMode) != null);
+        Dialog modes = ShadowDialog.getLatestDialog();
+        RecyclerView list = modes.findViewById(com.talrelin.miya.R.id.rcvRoomMode);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 5);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        // The second mode is the CP / blind-date room (100).
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        drain();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("是否切换到相亲房",
+                ((TextView) confirm.findViewById(com.talrelin.miya.R.id.tv_message)).getText().toString());
+        confirm.findViewById(com.talrelin.miya.R.id.tv_submit).performClick();
+
+        waitUntil(() -> rooms.getRoomSession().getRoomBaseInfo().getRoomPattern() == 100);
+        waitUntil(() -> "心动".equals(gateName.getText().toString()));
+        assertEquals(false, modes.isShowing());
+    }
+
+    @After
+    public void logout() throws Exception {
+        RouteContext.restore();
+        ((UserSession) ServiceLocator.get(IUserService.class).getUserSession()).setToken("");
+    }
+}
