@@ -10,8 +10,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvenix.core.app.BaseApp;
+import com.dalvenix.core.connect.service.HeartBeatService;
 import com.dalvenix.core.service.ServiceLocator;
+import com.dalvenix.core.service.ServiceLocator2;
 import com.garradex.miya.service.room.IRoomService;
+import com.garradex.miya.service.room.RoomBasicMgr;
 import com.garradex.miya.service.user.IUserService;
 import com.garradex.miya.service.user.session.UserSession;
 import com.talrelin.miya.RouteContext;
@@ -39,6 +42,8 @@ public class RoomModeGateTest extends UserPagesTest {
     public void theGateSwitchesTheOwnersRoomToTheChosenMode() throws Exception {
         RouteContext.useRunningApplication();
         long me = loginAs("13800150091");
+        // The setting push comes over the long link.
+        waitUntil(() -> ServiceLocator2.get(HeartBeatService.class).isLongLinkConnected());
         IRoomService rooms = ServiceLocator.get(IRoomService.class);
         rooms.getRoomStateMgr().setState(0);
         ServiceLocator.get(RoomEntryNavigator.class).enterRoom(me, false, null, 0);
@@ -80,6 +85,8 @@ public class RoomModeGateTest extends UserPagesTest {
 
     @After
     public void logout() throws Exception {
+        // The next test enters its own room.
+        ((RoomBasicMgr) ServiceLocator.get(IRoomService.class).getRoomBasicMgr()).doLeaveRoom(false);
         RouteContext.restore();
         ((UserSession) ServiceLocator.get(IUserService.class).getUserSession()).setToken("");
     }

@@ -13,6 +13,7 @@ import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.service.ServiceLocator;
 import com.garradex.miya.service.game.IGameService;
 import com.garradex.miya.service.room.IRoomService;
+import com.garradex.miya.service.room.RoomBasicMgr;
 import com.garradex.miya.service.user.IUserService;
 import com.garradex.miya.service.user.session.UserSession;
 import com.talrelin.miya.RouteContext;
@@ -81,6 +82,8 @@ public class GameListDialogTest extends UserPagesTest {
 
     @After
     public void logout() throws Exception {
+        // The next test enters its own room.
+        ((RoomBasicMgr) ServiceLocator.get(IRoomService.class).getRoomBasicMgr()).doLeaveRoom(false);
         RouteContext.restore();
         ((UserSession) ServiceLocator.get(IUserService.class).getUserSession()).setToken("");
     }
