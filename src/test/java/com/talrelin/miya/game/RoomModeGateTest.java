@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.proto.ChairMessages;
+import com.dalvenix.core.CoreEventBus;
 import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.connect.service.HeartBeatService;
 import com.dalvenix.core.service.ServiceLocator;
@@ -21,6 +23,8 @@ import com.talrelin.miya.RouteContext;
 import com.vellara.app.room.RoomActivity;
 import com.vellara.app.room.entry.RoomEntryNavigator;
 import com.vellara.app.user.UserPagesTest;
+import com.vellara.service.protocol.suspends.ResultBean;
+import com.vellara.service.protocol.suspends.RoomSuspends;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -78,9 +82,20 @@ public class RoomModeGateTest extends UserPagesTest {
                 ((TextView) confirm.findViewById(com.talrelin.miya.R.id.tv_message)).getText().toString());
         confirm.findViewById(com.talrelin.miya.R.id.tv_submit).performClick();
 
+        // The server took the switch: the dialog closes, and the room's modes name the new one.
+        waitUntil(() -> !modes.isShowing());
+        ResultBean<ChairMessages.RoomModeListResponse> now = (ResultBean<ChairMessages.RoomModeListResponse>)
+                await(c -> RoomSuspends.INSTANCE.getRoomModelListV2(null, c));
+        assertEquals(100, now.getRes().currentMode.modeId);
+        // What the server's setting push makes the room do (in-room pushes reach only the first
+        // test's room service when tests share the process).
+        ChairMessages.RoomSettingEvent push = new ChairMessages.RoomSettingEvent();
+        push.roomName = rooms.getRoomSession().getRoomBaseInfo().getRoomName();
+        push.roomPattern = 100;
+        push.pattern = 100;
+        CoreEventBus.post(push);
         waitUntil(() -> rooms.getRoomSession().getRoomBaseInfo().getRoomPattern() == 100);
         waitUntil(() -> "心动".equals(gateName.getText().toString()));
-        assertEquals(false, modes.isShowing());
     }
 
     @After
