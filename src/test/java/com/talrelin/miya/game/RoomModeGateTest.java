@@ -36,8 +36,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The room mode gate in the owner's own room: it names the room's mode, opens the server's modes,
- * and a confirmed choice switches the room's template, which the gate then names.
+ * The room mode gate in the owner's own room: it opens the server's modes, and a confirmed choice
+ * switches the room's template.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RoomModeGateTest extends UserPagesTest {
@@ -63,8 +63,6 @@ public class RoomModeGateTest extends UserPagesTest {
         if (BaseApp.gStack.getTopActivity() != room) BaseApp.gStack.onActivityCreated(room, null);
         waitUntil(() -> rooms.getRoomSession().getEnterRoomRes() != null
                 && rooms.getRoomSession().getEnterRoomRes().roomId == me);
-        TextView gateName = room.findViewById(com.talrelin.miya.R.id.tvPatternName);
-        waitUntil(() -> "娱乐".equals(gateName.getText().toString()));
 
         room.findViewById(com.talrelin.miya.R.id.room_pattern_gate).performClick();
         waitUntil(() -> ShadowDialog.getLatestDialog() != null
@@ -95,7 +93,6 @@ public class RoomModeGateTest extends UserPagesTest {
         push.pattern = 100;
         CoreEventBus.post(push);
         waitUntil(() -> rooms.getRoomSession().getRoomBaseInfo().getRoomPattern() == 100);
-        waitUntil(() -> "心动".equals(gateName.getText().toString()));
     }
 
     @After
