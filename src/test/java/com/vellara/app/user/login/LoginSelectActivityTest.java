@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.service.ServiceLocator;
 import com.dalvenix.core.util.ConfigStore;
 import com.garradex.miya.service.user.IUserService;
@@ -127,6 +128,20 @@ public class LoginSelectActivityTest extends UserPagesTest {
         waitUntil(() -> "未安装微信，无法使用微信登录".equals(toastText()));
         page.findViewById(R.id.btn_login_qq).performClick();
         waitUntil(() -> "登录失败".equals(toastText()));
+    }
+
+    /** The terms line's first link opens the user agreement page under its title. */
+    @Test
+    public void termsLinkOpensTheUserAgreement() {
+        LoginSelectActivity page = openPage();
+        if (BaseApp.gStack.getTopActivity() != page) BaseApp.gStack.onActivityCreated(page, null);
+        TextView terms = page.findViewById(R.id.tv_privacy_content);
+        android.text.Spanned text = (android.text.Spanned) terms.getText();
+        text.getSpans(0, text.length(), android.text.style.ClickableSpan.class)[0].onClick(terms);
+        Intent opened = shadowOf(page).getNextStartedActivity();
+        assertEquals(UserProtocolActivity.class.getName(), opened.getComponent().getClassName());
+        UserProtocolActivity agreement = Robolectric.buildActivity(UserProtocolActivity.class, opened).setup().get();
+        assertEquals("用户服务协议", ((TextView) agreement.findViewById(R.id.tv_detail_title)).getText().toString());
     }
 
     private static LoginSelectActivity openPage() {
