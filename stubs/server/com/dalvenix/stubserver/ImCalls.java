@@ -90,15 +90,31 @@ class ImCalls {
         // The players a conversation list names (its rows' names and faces); unknown ids are left out.
         server.on("user.UserExtObj", "GetPlayerInfoList", call -> {
             PushProto.GetPlayerInfoListRequest req = call.body(new PushProto.GetPlayerInfoListRequest());
+            // Callers name the ids under either field and read the players under either form.
             List<CommonProtos.PlayerInfo> found = new ArrayList<>();
+            List<CommonProtos.UserInfo> users = new ArrayList<>();
             synchronized (state) {
-                for (long id : req.playerIds) {
-                    State.User user = state.users.get(id);
-                    if (user != null) found.add(playerInfo(user));
+                for (long[] ids : new long[][]{req.playerIds, req.ids}) {
+                    for (long id : ids) {
+                        State.User user = state.users.get(id);
+                        if (user == null) continue;
+                        found.add(playerInfo(user));
+                        CommonProtos.UserInfo info = new CommonProtos.UserInfo();
+                        info.id = user.id;
+                        info.name = user.name;
+                        info.headImg = user.icon;
+                        info.player = new CommonProtos.Player();
+                        info.player.id = user.id;
+                        info.player.name = user.name;
+                        info.player.nickname = user.name;
+                        info.player.icon = user.icon;
+                        users.add(info);
+                    }
                 }
             }
             PushProto.GetPlayerInfoListResponse rsp = new PushProto.GetPlayerInfoListResponse();
             rsp.playerInfos = found.toArray(new CommonProtos.PlayerInfo[0]);
+            rsp.players = users.toArray(new CommonProtos.UserInfo[0]);
             return rsp;
         });
     }
