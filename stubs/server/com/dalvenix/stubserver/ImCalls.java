@@ -19,6 +19,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 /**
@@ -78,8 +79,9 @@ class ImCalls {
             GoodsProto.FriendRelationResponse rsp = new GoodsProto.FriendRelationResponse();
             rsp.idType = new FriendProto.IdType[req.playerIds.length];
             synchronized (state) {
+                Set<Long> mine = state.follows(uid);
                 for (int i = 0; i < req.playerIds.length; i++) {
-                    boolean follows = state.follows(uid).contains(req.playerIds[i]);
+                    boolean follows = mine.contains(req.playerIds[i]);
                     boolean followed = state.follows(req.playerIds[i]).contains(uid);
                     rsp.idType[i] = new FriendProto.IdType();
                     rsp.idType[i].type = follows ? (followed ? 2 : 1) : (followed ? 5 : 0);
