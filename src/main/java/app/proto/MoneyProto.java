@@ -513,11 +513,15 @@ public interface MoneyProto {
       return emptyArray;
     }
     public int type;
+    public int id;
+    public String name;
     public DressTab() {
       clear();
     }
     public DressTab clear() {
       this.type = 0;
+      this.id = 0;
+      this.name = "";
       cachedSize = -1;
       return this;
     }
@@ -525,6 +529,12 @@ public interface MoneyProto {
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
       if (this.type != 0) {
         output.writeInt32(1, this.type);
+      }
+      if (this.id != 0) {
+        output.writeInt32(2, this.id);
+      }
+      if (!this.name.equals("")) {
+        output.writeString(3, this.name);
       }
       super.writeTo(output);
     }
@@ -534,6 +544,12 @@ public interface MoneyProto {
       if (this.type != 0) {
         size += CodedOutputByteBufferNano.computeInt32Size(1, this.type);
       }
+      if (this.id != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(2, this.id);
+      }
+      if (!this.name.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(3, this.name);
+      }
       return size;
     }
     @Override
@@ -541,18 +557,27 @@ public interface MoneyProto {
       while (true) {
         int tag = input.readTag();
         switch (tag) {
-        case 0:
-          return this;
-        case 8:
-          this.type = input.readInt32();
-          break;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
+          case 0:
             return this;
-          }
-          break;
+          case 8:
+            this.type = input.readInt32();
+            break;
+          case 16:
+            this.id = input.readInt32();
+            break;
+          case 26:
+            this.name = input.readString();
+            break;
+          default:
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
         }
       }
+    }
+    public static DressTab parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+      return MessageNano.mergeFrom(new DressTab(), data);
     }
   }
 

@@ -3,6 +3,16 @@ package com.dalvenix.stubserver;
 import app.proto.DressStoreProto;
 import app.proto.GoodsProto;
 import app.proto.StoreProto;
+import app.proto.CommonProtos;
+import app.proto.MoneyProto;
+import app.proto.money.DressConfig;
+import app.proto.money.MyDressDetailsReq;
+import app.proto.money.UseEffectReq;
+import app.proto.money.UseEffectRsp;
+import proto.user.dress.Commodity;
+import proto.user.dress.DecorateResponse;
+import proto.user.dress.DressItem;
+import proto.user.dress.PropItem;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -14,10 +24,13 @@ import java.util.Map;
  * The mall (part P12, store.StoreExtObj): the stores by dress type, the goods of each, and buying
  * them with the gold the server keeps for the user. A bought item is the user's for its duration
  * (a second purchase adds to it); the goods list says so in the item's description. Also the
- * intimate friends a user has (friend.FriendExtObj IntimateList), for the mall's friend shop.
+ * intimate friends a user has (friend.FriendExtObj IntimateList), for the mall's friend shop. The
+ * decorate page (assets.AssetsExtObj): the dress types, the user's decorations of a type, putting
+ * one on or taking it off (one worn a type), and the effect configs that name the goods.
  */
 final class MallCalls {
     static final String STORE = "store.StoreExtObj";
+    static final String ASSETS = "assets.AssetsExtObj";
     static final long DAY = 24L * 3600 * 1000;
 
     /** A goods item: id, store type, name, price in gold, days. */
@@ -63,6 +76,8 @@ final class MallCalls {
     private final State state;
     /** User id to goods id to when it runs out (ms). */
     final Map<Long, Map<Integer, Long>> owned = new HashMap<>();
+    /** User id to store type to the goods id the user wears of that type. */
+    final Map<Long, Map<Integer, Integer>> worn = new HashMap<>();
     /** User id to its intimate friends (the mall's friend shop lists them); no call here forms one. */
     final Map<Long, List<GoodsProto.IntimateFriend>> intimates = new HashMap<>();
     /** The intimate friend slots every user has. */
@@ -108,6 +123,85 @@ final class MallCalls {
             rsp.slot = INTIMATE_SLOTS;
             return rsp;
         });
+        server.on(ASSETS, "GetEffectConf", call -> {
+            MoneyProto.EffectConfigResponse rsp = new MoneyProto.EffectConfigResponse();
+            rsp.configs = new HashMap<>();
+            for (Goods goods : GOODS.values()) {
+                CommonProtos.EffectConfig config = new CommonProtos.EffectConfig();
+                config.id = goods.id;
+                config.type = goods.type;
+                config.name = goods.name;
+                rsp.configs.put(goods.id, config);
+            }
+            return rsp;
+        });
+        server.on(ASSETS, "MyDress", call -> {
+            call.uid();
+            DressConfig rsp = new DressConfig();
+            List<MoneyProto.DressTab> tabs = new ArrayList<>();
+            for (Map.Entry<Integer, String> store : STORES.entrySet()) {
+                MoneyProto.DressTab tab = new MoneyProto.DressTab();
+                tab.id = store.getKey();
+                tab.type = store.getKey();
+                tab.name = store.getValue();
+                tabs.add(tab);
+            }
+            rsp.myDressConf = tabs.toArray(new MoneyProto.DressTab[0]);
+            return rsp;
+        });
+        server.on(ASSETS, "MyDressDetails", call -> {
+            MyDressDetailsReq req = call.body(new MyDressDetailsReq());
+            long uid = state.user(call.uid()).id;
+            Map<Integer, Long> mine = owned.getOrDefault(uid, new HashMap<>());
+            Integer wearing = worn.getOrDefault(uid, new HashMap<>()).get(req.dressId);
+            DecorateResponse rsp = new DecorateResponse();
+            rsp.type = req.dressId == 15 ? 2 : req.dressId == 5 ? 4 : 1;
+            List<DressItem> dresses = new ArrayList<>();
+            List<PropItem> props = new ArrayList<>();
+            long now = System.currentTimeMillis();
+            for (Goods goods : GOODS.values()) {
+                Long until = mine.get(goods.id);
+                if (goods.type != req.dressId || until == null) continue;
+                if (goods.type == 6000) {
+                    if (until <= now) continue;
+                    PropItem prop = new PropItem();
+                    prop.id = goods.id;
+                    prop.name = goods.name;
+                    prop.count = (int) ((until - now + goods.days * DAY - 1) / (goods.days * DAY));
+                    prop.commodity = commodity(goods);
+                    props.add(prop);
+                } else {
+                    DressItem dress = new DressItem();
+                    dress.id = goods.id;
+                    dress.effectId = goods.id;
+                    dress.expireTime = until / 1000;
+                    // 1: worn out in time, renewable; 4: run out, to be bought again.
+                    dress.state = until > now ? 1 : 4;
+                    dress.equipped = until > now && wearing != null && wearing == goods.id;
+                    dress.commodity = commodity(goods);
+                    dresses.add(dress);
+                }
+            }
+            rsp.myDressList = dresses.toArray(new DressItem[0]);
+            rsp.propList = props.toArray(new PropItem[0]);
+            return rsp;
+        });
+        server.on(ASSETS, "UseEffect", call -> {
+            UseEffectReq req = call.body(new UseEffectReq());
+            long uid = state.user(call.uid()).id;
+            Goods goods = GOODS.get(req.effectId);
+            Long until = owned.getOrDefault(uid, new HashMap<>()).get(req.effectId);
+            if (goods == null || until == null || until <= System.currentTimeMillis()) {
+                throw new StubServer.CallError(1006, "还没有这个装扮");
+            }
+            Map<Integer, Integer> mine = worn.computeIfAbsent(uid, k -> new HashMap<>());
+            if (req.enable == 1) {
+                mine.put(goods.type, goods.id);
+            } else {
+                mine.remove(goods.type, goods.id);
+            }
+            return new UseEffectRsp();
+        });
         server.on(STORE, "BuyDress", call -> {
             StoreProto.BuyDressReq req = call.body(new StoreProto.BuyDressReq());
             State.User user = state.user(call.uid());
@@ -123,6 +217,21 @@ final class MallCalls {
             mine.put(goods.id, from + goods.days * DAY * count);
             return new StoreProto.BuyDressRsp();
         });
+    }
+
+    /** What a decoration costs to renew or buy again: the goods' gold price for its days. */
+    static Commodity commodity(Goods goods) {
+        Commodity commodity = new Commodity();
+        commodity.id = goods.id;
+        commodity.name = goods.name;
+        commodity.status = 1;
+        commodity.priceType = 1;
+        commodity.diamondPrice = goods.price;
+        commodity.renewPriceType = 1;
+        commodity.renewDiamondPrice = goods.price;
+        commodity.duration = goods.days;
+        commodity.durationUnit = 1;
+        return commodity;
     }
 
     /** A goods item as the mall shows it; an owned one says until when it is the user's. */

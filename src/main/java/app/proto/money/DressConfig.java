@@ -3,11 +3,15 @@ package app.proto.money;
 import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 import com.google.protobuf.nano.MessageNano;
 import com.google.protobuf.nano.WireFormatNano;
+
 import java.io.IOException;
 
-/** Nano protobuf message (javanano 3.1.0 layout); fields are the ones the app reads or writes. */
+/**
+ * Nano protobuf message; fields numbered in declaration order.
+ */
 public final class DressConfig extends MessageNano {
   private static volatile DressConfig[] emptyArray;
   public static DressConfig[] emptyArray() {
@@ -20,43 +24,35 @@ public final class DressConfig extends MessageNano {
     }
     return emptyArray;
   }
-  public String[] myDressConf;
-  public boolean isSuccess;
-  public String res;
+  public app.proto.MoneyProto.DressTab[] myDressConf;
   public DressConfig() {
     clear();
   }
   public DressConfig clear() {
-    this.myDressConf = WireFormatNano.EMPTY_STRING_ARRAY;
-    this.isSuccess = false;
-    this.res = "";
+    this.myDressConf = app.proto.MoneyProto.DressTab.emptyArray();
     cachedSize = -1;
     return this;
   }
   @Override
   public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-    for (int i = 0; this.myDressConf != null && i < this.myDressConf.length; i++) {
-      output.writeString(1, this.myDressConf[i]);
-    }
-    if (this.isSuccess) {
-      output.writeBool(2, this.isSuccess);
-    }
-    if (!this.res.equals("")) {
-      output.writeString(3, this.res);
+    if (this.myDressConf != null) {
+      for (app.proto.MoneyProto.DressTab element : this.myDressConf) {
+        if (element != null) {
+          output.writeMessage(1, element);
+        }
+      }
     }
     super.writeTo(output);
   }
   @Override
   protected int computeSerializedSize() {
     int size = super.computeSerializedSize();
-    for (int i = 0; this.myDressConf != null && i < this.myDressConf.length; i++) {
-      size += CodedOutputByteBufferNano.computeStringSize(1, this.myDressConf[i]);
-    }
-    if (this.isSuccess) {
-      size += CodedOutputByteBufferNano.computeBoolSize(2, this.isSuccess);
-    }
-    if (!this.res.equals("")) {
-      size += CodedOutputByteBufferNano.computeStringSize(3, this.res);
+    if (this.myDressConf != null) {
+      for (app.proto.MoneyProto.DressTab element : this.myDressConf) {
+        if (element != null) {
+          size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+        }
+      }
     }
     return size;
   }
@@ -65,35 +61,34 @@ public final class DressConfig extends MessageNano {
     while (true) {
       int tag = input.readTag();
       switch (tag) {
-      case 0:
-        return this;
-      case 10: {
-        int count = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
-        int i = this.myDressConf == null ? 0 : this.myDressConf.length;
-        String[] next = new String[i + count];
-        if (i != 0) {
-          System.arraycopy(this.myDressConf, 0, next, 0, i);
-        }
-        for (; i < next.length - 1; i++) {
-          next[i] = input.readString();
-          input.readTag();
-        }
-        next[i] = input.readString();
-        this.myDressConf = next;
-        break;
-      }
-      case 16:
-        this.isSuccess = input.readBool();
-        break;
-      case 26:
-        this.res = input.readString();
-        break;
-      default:
-        if (!WireFormatNano.parseUnknownField(input, tag)) {
+        case 0:
           return this;
+        case 10: {
+          int length = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+          int at = this.myDressConf == null ? 0 : this.myDressConf.length;
+          app.proto.MoneyProto.DressTab[] grown = new app.proto.MoneyProto.DressTab[at + length];
+          if (at != 0) {
+            System.arraycopy(this.myDressConf, 0, grown, 0, at);
+          }
+          for (; at < grown.length - 1; at++) {
+            grown[at] = new app.proto.MoneyProto.DressTab();
+            input.readMessage(grown[at]);
+            input.readTag();
+          }
+          grown[at] = new app.proto.MoneyProto.DressTab();
+          input.readMessage(grown[at]);
+          this.myDressConf = grown;
+          break;
         }
-        break;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
       }
     }
+  }
+  public static DressConfig parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+    return MessageNano.mergeFrom(new DressConfig(), data);
   }
 }

@@ -8,7 +8,7 @@ import com.vellara.app.user.ui.mall.event.HeaderUpdateEvent;
 import com.vellara.app.user.ui.mall.event.PropHeaderSwitchEvent;
 import com.dalvenix.core.ui.mvp.BasePresenter;
 
-import e.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -22,7 +22,7 @@ public final class DecorateHeaderPresenter extends BasePresenter<DecorateHeaderV
             threadMode = ThreadMode.MAIN
     )
     public final void onSwitchDecoratorHeaderEvent(@NonNull DecorateHeaderSwitchEvent event) {
-        Intrinsics.b(event, "event");
+        Intrinsics.checkParameterIsNotNull(event, "event");
         // This is null when no view is attached, and the event is then ignored.
         DecorateHeaderView view = (DecorateHeaderView) this.getView();
         if (view != null) {
@@ -35,7 +35,7 @@ public final class DecorateHeaderPresenter extends BasePresenter<DecorateHeaderV
             threadMode = ThreadMode.MAIN
     )
     public final void onSwitchPropHeaderEvent(@NonNull PropHeaderSwitchEvent event) {
-        Intrinsics.b(event, "event");
+        Intrinsics.checkParameterIsNotNull(event, "event");
         DecorateHeaderView view = (DecorateHeaderView) this.getView();
         if (view != null) {
             view.showPropHeader(event);
@@ -47,7 +47,7 @@ public final class DecorateHeaderPresenter extends BasePresenter<DecorateHeaderV
             threadMode = ThreadMode.MAIN
     )
     public final void onUpdateHeader(@NonNull HeaderUpdateEvent event) {
-        Intrinsics.b(event, "event");
+        Intrinsics.checkParameterIsNotNull(event, "event");
         DecorateHeaderView view = (DecorateHeaderView) this.getView();
         if (view != null) {
             // HeaderUpdateEvent sets the header index and DataUpdateEvent sets the data index.
@@ -60,7 +60,7 @@ public final class DecorateHeaderPresenter extends BasePresenter<DecorateHeaderV
             threadMode = ThreadMode.MAIN
     )
     public final void onUpdateDataEven(@NonNull DataUpdateEvent event) {
-        Intrinsics.b(event, "event");
+        Intrinsics.checkParameterIsNotNull(event, "event");
         DecorateHeaderView view = (DecorateHeaderView) this.getView();
         if (view != null) {
             view.updateDataIndex(event.getIndex());

@@ -17,10 +17,10 @@ import com.vellara.app.modules.user.R;
 import com.vellara.app.widgets.adapter.BaseRecyclerAdapter;
 import com.dalvenix.core.service.ServiceLocator;
 
-import e.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.proto.CommonProtos.EffectConfig;
-import proto.model.MallModels.DressItem;
+import proto.user.dress.DressItem;
 
 /**
  * A list of DressItem cells. The cell layout is chosen once per adapter from the constructor's
@@ -60,24 +60,24 @@ public final class DecorateMallAdapter extends BaseRecyclerAdapter<DressItem, Re
             case 2:
                 View view = LayoutInflater.from(parent != null ? parent.getContext() : null)
                         .inflate(R.layout.item_mall_adapter_mount, parent, false);
-                Intrinsics.a(view, "inflate");
+                Intrinsics.checkExpressionValueIsNotNull(view, "inflate");
                 return new MountViewHolder(view);
             case 4:
                 View view2 = LayoutInflater.from(parent != null ? parent.getContext() : null)
                         .inflate(R.layout.item_mall_adapter_datacard, parent, false);
-                Intrinsics.a(view2, "inflate");
+                Intrinsics.checkExpressionValueIsNotNull(view2, "inflate");
                 return new DataCardViewHolder(view2);
             default:
                 View view3 = LayoutInflater.from(parent != null ? parent.getContext() : null)
                         .inflate(R.layout.item_mall_adapter_prictureframe, parent, false);
-                Intrinsics.a(view3, "inflate");
+                Intrinsics.checkExpressionValueIsNotNull(view3, "inflate");
                 return new PictureFrameViewHolder(view3);
         }
     }
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        Intrinsics.b(holder, "holder");
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
         // A null item leaves the holder untouched.
         DressItem item = (DressItem) getItem(position);
         if (item != null) {
@@ -89,8 +89,8 @@ public final class DecorateMallAdapter extends BaseRecyclerAdapter<DressItem, Re
             // This cast holds because every holder from customViewHolder extends
             // BaseItemViewHolder.
             BaseItemViewHolder viewHolder = (BaseItemViewHolder) holder;
-            ImageLoader2.getLoader().load(viewHolder.getIvContent(), PathData.getCdnImagePath(config != null ? config.icon : null));
-            ImageLoader2.getLoader().load(viewHolder.getIvTag(), PathData.getCdnImagePath(config != null ? config.tagIcon : null));
+            ImageLoader2.getInstance().load(viewHolder.getIvContent(), PathData.getCdnImagePath(config != null ? config.icon : null));
+            ImageLoader2.getInstance().load(viewHolder.getIvTag(), PathData.getCdnImagePath(config != null ? config.tagIcon : null));
             // Names of six or more characters are cut to five followed by "..."
             String name = config != null ? config.name : null;
             // For example, "Golden Dragon" (13 characters) shows as "Golde...", and "Crown" (5
@@ -98,14 +98,14 @@ public final class DecorateMallAdapter extends BaseRecyclerAdapter<DressItem, Re
             viewHolder.getTvName().setText(name != null && name.length() >= 6 ? (CharSequence) new StringBuilder().append((CharSequence) name.subSequence(0, 5)).append("...").toString() : (name != null ? name : "--"));
             // Status 4 or 5 shows the cover and any other status hides it. Both branches set
             // visibility so a recycled holder never keeps the previous item's cover.
-            if (item.status == 4 || item.status == 5) {
+            if (item.state == 4 || item.state == 5) {
                 viewHolder.getInvalidCover().setVisibility(View.VISIBLE);
             } else {
                 viewHolder.getInvalidCover().setVisibility(View.GONE);
             }
 
             // Set in both branches for the same recycling reason.
-            if (item.inUse) {
+            if (item.equipped) {
                 viewHolder.getIvUseTag().setVisibility(View.VISIBLE);
             } else {
                 viewHolder.getIvUseTag().setVisibility(View.GONE);
@@ -134,7 +134,7 @@ public final class DecorateMallAdapter extends BaseRecyclerAdapter<DressItem, Re
 
         public BaseItemViewHolder(View view) {
             super(view);
-            Intrinsics.b(view, "view");
+            Intrinsics.checkParameterIsNotNull(view, "view");
             this.itemView = view;
         }
 
@@ -173,21 +173,21 @@ public final class DecorateMallAdapter extends BaseRecyclerAdapter<DressItem, Re
 
         public PictureFrameViewHolder(View view) {
             super(view);
-            Intrinsics.b(view, "view");
+            Intrinsics.checkParameterIsNotNull(view, "view");
             View findViewById = view.findViewById(R.id.iv_tag);
-            Intrinsics.a(findViewById, "view.findViewById(R.id.iv_tag)");
+            Intrinsics.checkExpressionValueIsNotNull(findViewById, "view.findViewById(R.id.iv_tag)");
             this.ivTag4 = (ImageView) findViewById;
             View findViewById2 = view.findViewById(R.id.iv_content);
-            Intrinsics.a(findViewById2, "view.findViewById(R.id.iv_content)");
+            Intrinsics.checkExpressionValueIsNotNull(findViewById2, "view.findViewById(R.id.iv_content)");
             this.ivContent4 = (ImageView) findViewById2;
             View findViewById3 = view.findViewById(R.id.tv_name);
-            Intrinsics.a(findViewById3, "view.findViewById(R.id.tv_name)");
+            Intrinsics.checkExpressionValueIsNotNull(findViewById3, "view.findViewById(R.id.tv_name)");
             this.tvName4 = (TextView) findViewById3;
             View findViewById4 = view.findViewById(R.id.invalidCover);
-            Intrinsics.a(findViewById4, "view.findViewById(R.id.invalidCover)");
+            Intrinsics.checkExpressionValueIsNotNull(findViewById4, "view.findViewById(R.id.invalidCover)");
             this.invalidCover4 = findViewById4;
             View findViewById5 = view.findViewById(R.id.ivUseTag);
-            Intrinsics.a(findViewById5, "view.findViewById(R.id.ivUseTag)");
+            Intrinsics.checkExpressionValueIsNotNull(findViewById5, "view.findViewById(R.id.ivUseTag)");
             this.ivUseTag4 = (ImageView) findViewById5;
         }
 
@@ -227,21 +227,21 @@ public final class DecorateMallAdapter extends BaseRecyclerAdapter<DressItem, Re
 
         public MountViewHolder(View view) {
             super(view);
-            Intrinsics.b(view, "view");
+            Intrinsics.checkParameterIsNotNull(view, "view");
             View findViewById = view.findViewById(R.id.iv_tag);
-            Intrinsics.a(findViewById, "view.findViewById(R.id.iv_tag)");
+            Intrinsics.checkExpressionValueIsNotNull(findViewById, "view.findViewById(R.id.iv_tag)");
             this.ivTag3 = (ImageView) findViewById;
             View findViewById2 = view.findViewById(R.id.iv_content);
-            Intrinsics.a(findViewById2, "view.findViewById(R.id.iv_content)");
+            Intrinsics.checkExpressionValueIsNotNull(findViewById2, "view.findViewById(R.id.iv_content)");
             this.ivContent3 = (ImageView) findViewById2;
             View findViewById3 = view.findViewById(R.id.tv_name);
-            Intrinsics.a(findViewById3, "view.findViewById(R.id.tv_name)");
+            Intrinsics.checkExpressionValueIsNotNull(findViewById3, "view.findViewById(R.id.tv_name)");
             this.tvName3 = (TextView) findViewById3;
             View findViewById4 = view.findViewById(R.id.invalidCover);
-            Intrinsics.a(findViewById4, "view.findViewById(R.id.invalidCover)");
+            Intrinsics.checkExpressionValueIsNotNull(findViewById4, "view.findViewById(R.id.invalidCover)");
             this.invalidCover3 = findViewById4;
             View findViewById5 = view.findViewById(R.id.ivUseTag);
-            Intrinsics.a(findViewById5, "view.findViewById(R.id.ivUseTag)");
+            Intrinsics.checkExpressionValueIsNotNull(findViewById5, "view.findViewById(R.id.ivUseTag)");
             this.ivUseTag3 = (ImageView) findViewById5;
         }
 
@@ -284,21 +284,21 @@ public final class DecorateMallAdapter extends BaseRecyclerAdapter<DressItem, Re
 
         public DataCardViewHolder(View view) {
             super(view);
-            Intrinsics.b(view, "view");
+            Intrinsics.checkParameterIsNotNull(view, "view");
             View findViewById = view.findViewById(R.id.iv_tag);
-            Intrinsics.a(findViewById, "view.findViewById(R.id.iv_tag)");
+            Intrinsics.checkExpressionValueIsNotNull(findViewById, "view.findViewById(R.id.iv_tag)");
             this.ivTag2 = (ImageView) findViewById;
             View findViewById2 = view.findViewById(R.id.iv_content);
-            Intrinsics.a(findViewById2, "view.findViewById(R.id.iv_content)");
+            Intrinsics.checkExpressionValueIsNotNull(findViewById2, "view.findViewById(R.id.iv_content)");
             this.ivContent2 = (ImageView) findViewById2;
             View findViewById3 = view.findViewById(R.id.tv_name);
-            Intrinsics.a(findViewById3, "view.findViewById(R.id.tv_name)");
+            Intrinsics.checkExpressionValueIsNotNull(findViewById3, "view.findViewById(R.id.tv_name)");
             this.tvName2 = (TextView) findViewById3;
             View findViewById4 = view.findViewById(R.id.invalidCover);
-            Intrinsics.a(findViewById4, "view.findViewById(R.id.invalidCover)");
+            Intrinsics.checkExpressionValueIsNotNull(findViewById4, "view.findViewById(R.id.invalidCover)");
             this.invalidCover2 = findViewById4;
             View findViewById5 = view.findViewById(R.id.ivUseTag);
-            Intrinsics.a(findViewById5, "view.findViewById(R.id.ivUseTag)");
+            Intrinsics.checkExpressionValueIsNotNull(findViewById5, "view.findViewById(R.id.ivUseTag)");
             this.ivUseTag2 = (ImageView) findViewById5;
         }
 

@@ -15,9 +15,9 @@ import com.dalsarel.image.api.ImageLoader2;
 import com.vellara.app.modules.user.R;
 import com.vellara.app.widgets.adapter.BaseRecyclerAdapter;
 
-import e.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import proto.model.MallModels.PropItem;
+import proto.user.dress.PropItem;
 
 /**
  * Extends the raw BaseRecyclerAdapter, so getItem returns an untyped value that bindPropViewHolder
@@ -57,11 +57,11 @@ public final class DecoratePropAdapter extends BaseRecyclerAdapter {
 
 
     public void bindPropViewHolder(@NonNull PropViewHolder holder, int position) {
-        Intrinsics.b(holder, "holder");
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
         PropItem item = (PropItem) getItem(position);
         // Icon and tag come from item.config. Without a config, both paths are built from null.
-        ImageLoader2.getLoader().load(holder.getIvContent(), PathData.getCdnImagePath(item != null && item.config != null ? item.config.icon : null));
-        ImageLoader2.getLoader().load(holder.getIvTag(), PathData.getCdnImagePath(item != null && item.config != null ? item.config.tagIcon : null));
+        ImageLoader2.getInstance().load(holder.getIvContent(), PathData.getCdnImagePath(item != null && item.config != null ? item.config.icon : null));
+        ImageLoader2.getInstance().load(holder.getIvTag(), PathData.getCdnImagePath(item != null && item.config != null ? item.config.tagIcon : null));
         // Same truncation as the mall adapter: "Magic Wand" (10 characters) becomes "Magic...",
         // and names under six characters show unchanged.
         holder.getTvName().setText((item != null ? item.name : null).length() >= 6 ? (CharSequence) new StringBuilder().append((CharSequence) item.name.subSequence(0, 5)).append("...").toString() : item.name);
@@ -74,7 +74,7 @@ public final class DecoratePropAdapter extends BaseRecyclerAdapter {
     public PropViewHolder createPropViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent != null ? parent.getContext() : null)
                 .inflate(R.layout.item_decorator_adapter_prop, parent, false);
-        Intrinsics.a(view, "inflate");
+        Intrinsics.checkExpressionValueIsNotNull(view, "inflate");
         return new PropViewHolder(view);
     }
 
@@ -91,19 +91,19 @@ public final class DecoratePropAdapter extends BaseRecyclerAdapter {
 
         public PropViewHolder(View view) {
             super(view);
-            Intrinsics.b(view, "view");
+            Intrinsics.checkParameterIsNotNull(view, "view");
             this.itemView = view;
             View findViewById = this.itemView.findViewById(R.id.iv_tag);
-            Intrinsics.a(findViewById, "view.findViewById(R.id.iv_tag)");
+            Intrinsics.checkExpressionValueIsNotNull(findViewById, "view.findViewById(R.id.iv_tag)");
             this.ivTag = (ImageView) findViewById;
             View findViewById2 = this.itemView.findViewById(R.id.iv_content);
-            Intrinsics.a(findViewById2, "view.findViewById(R.id.iv_content)");
+            Intrinsics.checkExpressionValueIsNotNull(findViewById2, "view.findViewById(R.id.iv_content)");
             this.ivContent = (ImageView) findViewById2;
             View findViewById3 = this.itemView.findViewById(R.id.tv_name);
-            Intrinsics.a(findViewById3, "view.findViewById(R.id.tv_name)");
+            Intrinsics.checkExpressionValueIsNotNull(findViewById3, "view.findViewById(R.id.tv_name)");
             this.tvName = (TextView) findViewById3;
             View findViewById4 = this.itemView.findViewById(R.id.tv_num);
-            Intrinsics.a(findViewById4, "view.findViewById(R.id.tv_num)");
+            Intrinsics.checkExpressionValueIsNotNull(findViewById4, "view.findViewById(R.id.tv_num)");
             this.tvNum = (TextView) findViewById4;
         }
 

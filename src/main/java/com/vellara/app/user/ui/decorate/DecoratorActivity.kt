@@ -21,17 +21,17 @@ import com.talmero.ui.indicateView.buildins.commonnavigator.indicators.LinePager
 import com.lansabex.utils.ActivityStatusBar
 import com.vellara.app.common.color.ColorUtil
 import com.vellara.app.modules.user.R
-import com.vellara.app.user.ui.mall.TabTitleView
-import com.vellara.app.user.ui.mall.tab.AvatarTabFragment
-import com.vellara.app.user.ui.mall.tab.BagTabFragment
-import com.vellara.app.user.ui.mall.tab.CarTabFragment
-import com.vellara.app.user.ui.mall.tab.DecorTabFragment
-import com.vellara.app.user.ui.mall.tab.FrameTabFragment
-import com.vellara.app.user.ui.mall.tab.ShopTabFragment
-import com.vellara.app.user.ui.mall.tab.ThemeTabFragment
-import com.vellara.app.user.ui.mall.event.DressEvent
-import com.vellara.app.user.ui.mall.event.ModeEvent
-import com.vellara.app.user.ui.mall.event.ModeSwitchedEvent
+import com.talmero.ui.indicateView.builtin.navigator.titles.SimplePagerTitleView as TabTitleView
+import com.vellara.app.user.ui.mall.header.SoundShowHeaderFragment as AvatarTabFragment
+import com.vellara.app.user.ui.mall.header.DataCardHeaderFragment as BagTabFragment
+import com.vellara.app.user.ui.mall.header.PropHeaderFragment as CarTabFragment
+import com.vellara.app.user.ui.mall.header.PictureFrameHeaderFragment as DecorTabFragment
+import com.vellara.app.user.ui.mall.header.TailLightHeaderFragment as FrameTabFragment
+import com.vellara.app.user.ui.mall.header.PropHeaderFragment as ShopTabFragment
+import com.vellara.app.user.ui.mall.header.BubbleCellHeaderFragment as ThemeTabFragment
+import com.vellara.app.user.ui.mall.event.PropHeaderSwitchEvent as DressEvent
+import com.vellara.app.user.ui.mall.event.DecorateHeaderSwitchEvent as ModeEvent
+import com.vellara.app.user.ui.mall.MallEvent.StoreSwitchEvent as ModeSwitchedEvent
 import com.vellara.app.widgets.dialog.NormalTip
 import com.vellara.service.protocol.suspends.DressRepository
 import com.vellara.skin.R as SkinR
@@ -39,7 +39,7 @@ import com.talrelin.miya.lib.qigsaw.activity.SplitSupportMVPActivity
 import com.dalvenix.core.CoreEventBus
 import com.dalvenix.core.util.DensityUtil
 import app.proto.money.DressConfig
-import proto.user.dress.DressItem
+import app.proto.MoneyProto.DressTab
 
 /**
  * Hosts a pager with one tab per dress config, plus a top container (layout_top) whose fragment is
@@ -60,7 +60,7 @@ class DecoratorActivity : SplitSupportMVPActivity<DecoratorView, DecoratorPresen
      * is overwritten.
      */
     private var lastDressId = 0
-    private val dressList = ArrayList<DressItem>()
+    private val dressList = ArrayList<DressTab>()
 
     override fun createPresenter(): DecoratorPresenter = DecoratorPresenter()
 
@@ -177,7 +177,7 @@ class DecoratorActivity : SplitSupportMVPActivity<DecoratorView, DecoratorPresen
         dressList.clear()
         dressList.addAll(result.myDressConf)
         val fragList = ArrayList<Class<*>>()
-        dressList.forEach { fragList.add(DressItemFragment::class.java) }
+        dressList.forEach { fragList.add(DecoratorFragment::class.java) }
         val decoratorFragmentPageAdapter = DecoratorFragmentPageAdapter(supportFragmentManager, dressList, fragList)
         findViewById<ViewPager>(R.id.layoutViewPager).adapter = decoratorFragmentPageAdapter
 
@@ -218,8 +218,7 @@ class DecoratorActivity : SplitSupportMVPActivity<DecoratorView, DecoratorPresen
                 indicator.mode = 2
                 indicator.startInterpolator = AccelerateInterpolator()
                 indicator.endInterpolator = DecelerateInterpolator(3.0f)
-                indicator.colors =
-                    arrayOf(ColorUtil.parseColor("#FF6451"))
+                indicator.setColors(ColorUtil.parseColor("#FF6451"))
                 return indicator
             }
         }
@@ -345,7 +344,7 @@ class DecoratorActivity : SplitSupportMVPActivity<DecoratorView, DecoratorPresen
             return
         }
         if (event.mode == 6000)
-            carFragment?.setDressCode(event.info?.detail?.code)
+            carFragment?.setPropImage(event.info?.detail?.code)
     }
 
     private fun notifyFragment(event: ModeEvent) {
@@ -356,22 +355,22 @@ class DecoratorActivity : SplitSupportMVPActivity<DecoratorView, DecoratorPresen
         when (event.mode) {
             1 -> {
                 // A missing info is sent as id 0.
-                frameFragment?.refresh(event.info?.id ?: 0, event.flag)
+                frameFragment?.showEffectById(event.info?.id ?: 0, event.flag)
             }
             3 -> {
-                decorFragment?.refresh(event.info?.id ?: 0, event.flag)
+                decorFragment?.setEffectById(event.info?.id ?: 0, event.flag)
             }
             5 -> {
-                bagFragment?.refresh(event.info?.id ?: 0, event.flag)
+                bagFragment?.showEffectById(event.info?.id ?: 0, event.flag)
             }
             15 -> {
-                shopFragment?.refresh(event.info?.id ?: 0, event.flag)
+                shopFragment?.setPropImage(event.info?.commodity?.image)
             }
             16 -> {
-                avatarFragment?.refresh(event.info?.id ?: 0, event.flag)
+                avatarFragment?.setEffectById(event.info?.id ?: 0, event.flag)
             }
             17 -> {
-                themeFragment?.refresh(event.info?.id ?: 0, event.flag)
+                themeFragment?.showEffectById(event.info?.id ?: 0, event.flag)
             }
         }
     }

@@ -17,6 +17,7 @@ import com.vellara.app.common.color.ColorUtil
 import com.vellara.app.modules.user.R
 import com.vellara.app.room.service.RoomService
 import com.vellara.app.user.ui.mall.MallEvent
+import com.vellara.app.user.ui.mall.event.DataUpdateEvent
 import com.vellara.app.util.setCustomAnimationListener
 import com.vellara.app.widgets.button.GradientButton
 import com.vellara.app.widgets.dialog.NormalTip
@@ -31,9 +32,9 @@ import com.dalvenix.core.ui.ToastUtils
 import com.dalvenix.core.ui.baseview.BaseFrameLayout
 import com.dalvenix.core.ui.baseview.ViewUtils
 import kotlinx.android.synthetic.main.view_decorator_bottom.view.*
-import proto.nano.EffectExt.EffectInfo
-import proto.nano.StoreExt.DressItem
-import proto.nano.StoreExt.StoreItem
+import app.proto.CommonProtos.EffectConfig as EffectInfo
+import proto.user.dress.DressItem
+import proto.user.dress.PropItem as StoreItem
 
 /**
  * Bottom panel for one item, bound by bindStoreItem or bindDressItem. It slides up on bind and
@@ -226,10 +227,10 @@ class DecoratorBottomView @JvmOverloads constructor(context: Context, attrs: Att
         }
 
         val tip = NormalTip(context)
-        tip.title = tag + "提示"
-        tip.content = text
-        tip.textCancel = context.getString(string.dialog_cancel)
-        tip.textSure = context.getString(string.dialog_yes)
+        tip.setTitle(tag + "提示")
+        tip.setContent(text)
+        tip.setTextCancel(context.getString(string.dialog_cancel))
+        tip.setTextSure(context.getString(string.dialog_yes))
         tip.setSureListener {
             buyDress(tag)
         }
@@ -348,7 +349,7 @@ class DecoratorBottomView @JvmOverloads constructor(context: Context, attrs: Att
                 ToastUtils.show(tag + "成功！")
                 // Listeners refresh on this event; the panel does not update itself after a
                 // purchase.
-                CoreEventBus.post(MallEvent.StoreTypeChanged(storeType))
+                CoreEventBus.post(DataUpdateEvent(storeType))
             } else {
                 when (dressResult.code) {
                     // 32001 leads to the diamond top-up prompt and 45008 to the prop shortage
@@ -376,24 +377,24 @@ class DecoratorBottomView @JvmOverloads constructor(context: Context, attrs: Att
             dressItem?.commodity?.propName
         }
         val tip = NormalTip(ViewUtils.getActivity(this))
-        tip.title = context.getString(string.shortage_tips, propName)
+        tip.setTitle(context.getString(string.shortage_tips, propName))
         tip.setTitleColor(ColorUtil.parseColor("#FF6451"))
-        tip.content = context.getString(string.shortage_prop_num_tips, propName)
-        tip.textCancel = context.getString(string.dialog_cancel)
-        tip.textSure = context.getString(string.dialog_yes)
+        tip.setContent(context.getString(string.shortage_prop_num_tips, propName))
+        tip.setTextCancel(context.getString(string.dialog_cancel))
+        tip.setTextSure(context.getString(string.dialog_yes))
         tip.show()
     }
 
     private fun showDiamondShort(profile: IMasterProfile) {
         val tip = NormalTip(ViewUtils.getActivity(this))
-        tip.title = context.getString(string.shortage_tips, "钻石")
+        tip.setTitle(context.getString(string.shortage_tips, "钻石"))
         tip.setTitleColor(ColorUtil.parseColor("#FF6451"))
-        tip.content = context.getString(string.shortage_diamond_tips)
-        tip.textCancel = context.getString(string.dialog_cancel)
-        tip.textSure = context.getString(string.dialog_yes)
+        tip.setContent(context.getString(string.shortage_diamond_tips))
+        tip.setTextCancel(context.getString(string.dialog_cancel))
+        tip.setTextSure(context.getString(string.dialog_yes))
         tip.setSureListener {
             ServiceLocator2.get(RoomService::class.java).toCharge(
-                    ViewUtils.getActivity(this), profile.gold, 0L, false, false, 0, {}, {}
+                    ViewUtils.getActivity(this), profile.gold, 0L, false, false, 0, { 0 }, { 0 }
             )
         }
         tip.show()
@@ -402,12 +403,12 @@ class DecoratorBottomView @JvmOverloads constructor(context: Context, attrs: Att
     private fun equipEffect(equip: Boolean) {
         launch {
             // With no effect resolved, id 0 is sent.
-            val effectId = effect?.id ?: 0
+            val effectId = effect?.id?.toInt() ?: 0
             val equipResult = EffectSuspends.equipEffect(effectId, equip, this@DecoratorBottomView)
             if (equipResult.isSuccess && equipResult.res != null) {
-                // DressEquipped is posted before StoreTypeChanged.
+                // DressEquipped is posted before DataUpdateEvent.
                 CoreEventBus.post(MallEvent.DressEquipped(storeType, dressItem, equip))
-                CoreEventBus.post(MallEvent.StoreTypeChanged(storeType))
+                CoreEventBus.post(DataUpdateEvent(storeType))
             } else {
                 // A failure with an empty message is silent.
                 if (!TextUtils.isEmpty(equipResult.msg)) {

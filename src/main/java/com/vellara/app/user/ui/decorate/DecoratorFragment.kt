@@ -14,7 +14,6 @@ import com.vellara.skin.R.string
 import com.dalvenix.core.EventBus
 import com.dalvenix.core.ui.ToastUtil
 import com.dalvenix.core.ui.baseview.launch
-import com.dalvenix.core.ui.mvp.BasePresenter
 import com.dalvenix.core.ui.mvp.MvpFragment
 import kotlinx.android.synthetic.main.fragment_decorator.*
 import proto.user.dress.DecorateResponse
@@ -22,7 +21,7 @@ import proto.user.dress.DressItem
 import proto.user.dress.PropItem
 
 class DecoratorFragment : MvpFragment<DecorateHeaderView, DecorateHeaderPresenter>(), DecorateHeaderView {
-    override fun createPresenter(): BasePresenter<*> {
+    override fun createPresenter(): DecorateHeaderPresenter {
         return newPresenter()
     }
 
@@ -114,7 +113,7 @@ class DecoratorFragment : MvpFragment<DecorateHeaderView, DecorateHeaderPresente
                         recyclerView?.visibility = View.GONE
                         // Only the prop tab also hides the detail panel when its list comes back
                         // empty.
-                        bottomView?.dismissDecoratorDetail()
+                        bottomView?.hide()
                         return@launch
                     }
 
@@ -123,18 +122,18 @@ class DecoratorFragment : MvpFragment<DecorateHeaderView, DecorateHeaderPresente
                     // two adapters is ever created.
                     if (propAdapter == null) {
                         propAdapter = DecoratePropAdapter(context)
-                        propAdapter?.onItemClickListener = object : BaseRecyclerAdapter.OnItemClickListener<PropItem> {
+                        propAdapter?.onItemClickListener = object : BaseRecyclerAdapter.OnItemClickListener<PropItem>() {
                             override fun onItemClick(item: PropItem?, position: Int, view: View?) {
                                 if (item == null) {
                                     ToastUtil.show(context?.getString(string.tips_date_error))
                                     return
                                 }
 
-                                propAdapter?.selectedId = item.id
+                                propAdapter?.setSelectedId(item.id)
                                 selectedId = item.id
                                 propAdapter?.notifyDataSetChanged()
 
-                                bottomView?.showDecoratorDetail(item, dressType)
+                                bottomView?.bindStoreItem(item, dressType)
 
                                 EventBus.post(PropHeaderSwitchEvent(dressType, item))
                             }
@@ -154,18 +153,18 @@ class DecoratorFragment : MvpFragment<DecorateHeaderView, DecorateHeaderPresente
                         // Falls back to -1 when the response carries no type.
                         dressAdapter = DecorateMallAdapter(context, (response?.type) ?: -1)
                         dressAdapter?.apply {
-                            onItemClickListener = object : BaseRecyclerAdapter.OnItemClickListener<DressItem> {
+                            onItemClickListener = object : BaseRecyclerAdapter.OnItemClickListener<DressItem>() {
                                 override fun onItemClick(item: DressItem?, position: Int, view: View?) {
                                     if (item == null) {
                                         ToastUtil.show(context?.getString(string.tips_date_error))
                                         return
                                     }
 
-                                    dressAdapter?.selectedId = item.id
+                                    dressAdapter?.setSelectedId(item.id)
                                     selectedId = item.id
                                     dressAdapter?.notifyDataSetChanged()
 
-                                    bottomView?.showDecoratorDetail(item, dressType)
+                                    bottomView?.bindDressItem(item, dressType)
 
                                     EventBus.post(DecorateHeaderSwitchEvent(dressType, item, true))
                                 }
@@ -193,9 +192,9 @@ class DecoratorFragment : MvpFragment<DecorateHeaderView, DecorateHeaderPresente
                 // lists. If the id is gone, the lookup gives null.
                 if (selectedId != -1) {
                     if (dressType == 6000) {
-                        bottomView?.showDecoratorDetail(findPropById(response?.propList), dressType)
+                        bottomView?.bindStoreItem(findPropById(response?.propList), dressType)
                     } else {
-                        bottomView?.showDecoratorDetail(findDressById(response?.myDressList), dressType)
+                        bottomView?.bindDressItem(findDressById(response?.myDressList), dressType)
                     }
                 }
             }

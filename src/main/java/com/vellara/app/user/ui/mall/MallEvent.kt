@@ -19,9 +19,6 @@ class MallEvent {
     /** A goods item of the store type was given to a friend. */
     class PresentSuccess(val type: Int)
 
-    /** What the user wears of a store type changed. */
-    class StoreTypeChanged(val type: Int)
-
     /** A dress of the store type was put on (equip true) or taken off. */
     class DressEquipped(val type: Int, val dressItem: DressItem?, val equip: Boolean)
 }
