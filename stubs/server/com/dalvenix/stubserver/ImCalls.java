@@ -5,6 +5,11 @@ import app.proto.FriendProto;
 import app.proto.GoodsProto;
 import app.proto.PushProto;
 
+import pb.nano.friend.AddUserIMCommonMsgReq;
+import pb.nano.friend.AddUserIMCommonMsgRes;
+import pb.nano.friend.DelUserIMCommonMsgReq;
+import pb.nano.friend.DelUserIMCommonMsgRes;
+import pb.nano.friend.GetIMCommonMsgRes;
 import proto.friend.FriendRelationProtos;
 import proto.model.HallModels;
 
@@ -55,6 +60,8 @@ class ImCalls {
     private final Map<String, String> sigs = new HashMap<>();
     private final List<Relayed> messages = new ArrayList<>();
     private final Map<String, String[]> profiles = new HashMap<>();
+    private final Map<Long, List<GoodsProto.CommonMsgInfo>> phrases = new HashMap<>();
+    private int lastPhraseId;
 
     ImCalls(StubServer server) {
         this.server = server;
@@ -88,6 +95,40 @@ class ImCalls {
                 }
             }
             return rsp;
+        });
+        // The chat's card of its partner: the room the partner is in now, 0 for none (the chat
+        // offers to follow them into it).
+        server.on("friend.FriendExtObj", "GetChatCardInfo", call -> {
+            call.uid();
+            GoodsProto.GetChatCardInfoReq req = call.body(new GoodsProto.GetChatCardInfoReq());
+            State.User partner = state.user(req.playerId);
+            GoodsProto.PlayerInfoLabelResponse rsp = new GoodsProto.PlayerInfoLabelResponse();
+            rsp.playerId = partner.id;
+            rsp.roomId = partner.roomId;
+            return rsp;
+        });
+        // Each user's quick phrases for chats, in the order added: listed whole (no further page,
+        // nextKey 0), added, deleted by id.
+        server.on("friend.FriendExtObj", "GetIMCommonMsg", call -> {
+            GetIMCommonMsgRes rsp = new GetIMCommonMsgRes();
+            rsp.commonMsgsList = phrases.getOrDefault(call.uid(), new ArrayList<>())
+                    .toArray(new GoodsProto.CommonMsgInfo[0]);
+            return rsp;
+        });
+        server.on("friend.FriendExtObj", "AddUserIMCommonMsg", call -> {
+            AddUserIMCommonMsgReq req = call.body(new AddUserIMCommonMsgReq());
+            if (req.content == null || req.content.trim().isEmpty()) throw new StubServer.CallError(3101, "常用语不能为空");
+            GoodsProto.CommonMsgInfo info = new GoodsProto.CommonMsgInfo();
+            info.id = ++lastPhraseId;
+            info.msg = req.content;
+            phrases.computeIfAbsent(call.uid(), k -> new ArrayList<>()).add(info);
+            return new AddUserIMCommonMsgRes();
+        });
+        server.on("friend.FriendExtObj", "DelUserIMCommonMsg", call -> {
+            DelUserIMCommonMsgReq req = call.body(new DelUserIMCommonMsgReq());
+            List<GoodsProto.CommonMsgInfo> mine = phrases.getOrDefault(call.uid(), new ArrayList<>());
+            if (!mine.removeIf(info -> info.id == req.msgId)) throw new StubServer.CallError(3102, "常用语不存在");
+            return new DelUserIMCommonMsgRes();
         });
         // The players a conversation list names (its rows' names and faces); unknown ids are left out.
         server.on("user.UserExtObj", "GetPlayerInfoList", call -> {

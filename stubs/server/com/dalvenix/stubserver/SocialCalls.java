@@ -74,8 +74,9 @@ class SocialCalls {
                     ids.add(id);
                 }
             }
+            // Pages count from 1, as every caller asks.
             GoodsProto.SocialListRsp rsp = new GoodsProto.SocialListRsp();
-            rsp.friends = ids.stream().skip((long) Math.max(0, req.page) * PAGE).limit(PAGE)
+            rsp.friends = ids.stream().skip((long) Math.max(0, req.page - 1) * PAGE).limit(PAGE)
                     .map(id -> fans(uid, state.users.get(id))).toArray(GoodsProto.FansInfo[]::new);
             return rsp;
         });

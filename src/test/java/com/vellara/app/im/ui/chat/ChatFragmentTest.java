@@ -3,6 +3,7 @@ package com.vellara.app.im.ui.chat;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -19,6 +20,7 @@ import com.vellara.app.im.cloud.ShadowTencentIm;
 import com.vellara.app.im.ui.chat.fragment.ChatAdapter;
 import com.vellara.app.im.ui.chat.fragment.ChatFragment;
 import com.vellara.app.user.UserPagesTest;
+import com.vellara.service.protocol.suspends.CommonMsgSuspends;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,5 +59,31 @@ public class ChatFragmentTest extends UserPagesTest {
         assertTrue(sent.isSelf());
         assertEquals("", ((EditText) page.findViewById(R.id.editText)).getText().toString());
         assertEquals(String.valueOf(friend), sent.getMessage().getUserID());
+    }
+
+    /** A quick phrase the user saved shows in the chat's strip, and a tap on it sends it. */
+    @Test
+    public void aSavedPhraseIsSentFromTheStrip() {
+        ShadowTencentIm.pastEarlierTests();
+        long friend = phoneLogin("13900001304").accountId;
+        long uid = loginAs("13900001303");
+        waitUntil(() -> String.valueOf(uid).equals(V2TIMManager.getInstance().getLoginUser()));
+        await(c -> CommonMsgSuspends.INSTANCE.addCommonMsg("在吗？", null, c));
+
+        FragmentActivity page = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FriendBean bean = FriendBean.SimpleBean.createSimpleBean(friend + "", "", "小七");
+        page.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, ChatFragment.newInstance(bean, TIMConversationType.C2C, 0, false, false))
+                .commitNow();
+        RecyclerView strip = page.findViewById(R.id.rvCommonMsg);
+        waitUntil(() -> strip.getVisibility() == View.VISIBLE && strip.getChildCount() == 1);
+        assertEquals("在吗？", ((TextView) strip.getChildAt(0).findViewById(R.id.tvMsg)).getText().toString());
+        strip.getChildAt(0).performClick();
+
+        ChatAdapter messages = (ChatAdapter) ((RecyclerView) page.findViewById(R.id.recyclerview)).getAdapter();
+        waitUntil(() -> !messages.getMessages().isEmpty()
+                && messages.getMessages().get(0).getMessage().getStatus() == V2TIMMessage.V2TIM_MSG_STATUS_SEND_SUCC);
+        assertEquals("在吗？", messages.getMessages().get(0).getSummary());
+        assertEquals(View.GONE, strip.getVisibility());
     }
 }

@@ -687,10 +687,13 @@ class ChatFragmentPresenter(private val friend: FriendBean?, private var convers
         launch {
             val result = CommonMsgSuspends.getCommonMsg(0, 0, this@ChatFragmentPresenter)
             if (result.isSuccess) {
-                // The phrases come as the common message list of the IM (GetIMCommonMsgRes).
-                getView()?.setCommonMessages(result.data?.commonMsgsList?.map { info ->
-                    FriendRelationProtos.CommonMsg().apply { id = info.id.toLong(); msg = info.msg }
-                })
+                // The phrases come as the common message list of the IM (GetIMCommonMsgRes); the
+                // strip shows a phrase's content and sends its msg, and shows while there are any.
+                val phrases = result.data?.commonMsgsList?.map { info ->
+                    FriendRelationProtos.CommonMsg().apply { id = info.id.toLong(); msg = info.msg; content = info.msg }
+                }
+                getView()?.setCommonMessages(phrases)
+                getView()?.setCommonMsgVisible(!phrases.isNullOrEmpty())
             } else {
                 // The failure toast joins the message and the code with no separator.
                 ToastUtil.show(result.message + result.code)
