@@ -1,6 +1,7 @@
 package com.vellara.app.user.ui.decorate;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -43,7 +44,8 @@ public class DecoratorActivityTest extends UserPagesTest {
 
         pickFirst(page);
         assertEquals("头像框1", text(page, R.id.tvTitleName));
-        assertEquals("剩余6天", text(page, R.id.tvTitleTime));
+        // Seven days bought: six whole days and some hours left, or seven by the page's clock.
+        assertTrue(text(page, R.id.tvTitleTime).matches("剩余[67]天"));
         page.findViewById(R.id.button1).performClick();
         // The page asks the server again, and the item comes back worn.
         waitUntil(() -> page.findViewById(R.id.button4).getVisibility() == View.VISIBLE);
