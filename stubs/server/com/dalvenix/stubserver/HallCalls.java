@@ -85,7 +85,11 @@ class HallCalls {
             long viewer = call.uid();
             HallBeans.HallModsRequest req = call.body(new HallBeans.HallModsRequest());
             HallBeans.HallModsResponse rsp = new HallBeans.HallModsResponse();
-            rsp.mods = hallMods((int) req.navId, viewer);
+            rsp.mods = hallMods((int) req.navId, viewer, req.isRefresh);
+            if (req.isRefresh) {
+                // One card asked for alone (its id as the cursor), with all its entries.
+                rsp.mods = java.util.Arrays.stream(rsp.mods).filter(mod -> mod.id == req.cursor).toArray(PhomeExt.NavItemBean[]::new);
+            }
             return rsp;
         });
         server.on("clan.ClanExtObj", "GetRedPoint", call -> {
@@ -178,7 +182,7 @@ class HallCalls {
      * (most members first) and all rooms; 交友 (2) the other users; 娱乐 (3) the users in a room
      * and the rooms. Other tabs have no cards.
      */
-    private PhomeExt.NavItemBean[] hallMods(int navId, long viewer) {
+    private PhomeExt.NavItemBean[] hallMods(int navId, long viewer, boolean whole) {
         java.util.List<State.Room> rooms = new java.util.ArrayList<>(state.rooms.values());
         rooms.sort((a, b) -> b.members.size() - a.members.size());
         java.util.List<State.User> others = new java.util.ArrayList<>();
@@ -190,9 +194,11 @@ class HallCalls {
         }
         switch (navId) {
             case 1:
-                return new PhomeExt.NavItemBean[]{
-                        roomCard(navId, 1, STYLE_ROOMS_GRID, "热门房间", rooms.subList(0, Math.min(HOT_ROOMS, rooms.size()))),
-                        roomCard(navId, 2, STYLE_ROOMS_LIST, "全部房间", rooms)};
+                PhomeExt.NavItemBean hot = roomCard(navId, 1, STYLE_ROOMS_GRID, "热门房间",
+                        whole ? rooms : rooms.subList(0, Math.min(HOT_ROOMS, rooms.size())));
+                // Its "more" (1) opens the card's own page with every room.
+                hot.moreType = whole ? 0 : 1;
+                return new PhomeExt.NavItemBean[]{hot, roomCard(navId, 2, STYLE_ROOMS_LIST, "全部房间", rooms)};
             case 2:
                 return new PhomeExt.NavItemBean[]{playerCard(navId, 1, STYLE_PLAYERS_LIST, "交友", others)};
             case 3:

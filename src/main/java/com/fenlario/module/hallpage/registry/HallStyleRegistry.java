@@ -51,11 +51,13 @@ public final class HallStyleRegistry {
 
     /**
      * The card factory of a style, for the hall and community cards built with a fragment or
-     * context; null when none is registered.
+     * context; null when none is registered, or when the style's class is a hall card holder
+     * (the registry holds both kinds).
      */
     @SuppressWarnings("unchecked")
     public final Class<? extends BaseHallCardFactory> getCardFactoryClass(int style) {
-        return (Class<? extends BaseHallCardFactory>) (Class<?>) this.factories.get(style);
+        Class<?> cls = this.factories.get(style);
+        return cls != null && BaseHallCardFactory.class.isAssignableFrom(cls) ? (Class<? extends BaseHallCardFactory>) cls : null;
     }
 
     private HallViewTypeProvider styleRegister;

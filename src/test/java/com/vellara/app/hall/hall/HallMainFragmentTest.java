@@ -16,6 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.dalvenix.core.connect.service.HeartBeatService;
 import com.dalvenix.core.service.ServiceLocator2;
 import com.talrelin.miya.RouteContext;
+import com.vellara.app.hall.hall.submore.YuleMoreActivity;
 import com.vellara.app.hall.hall.yule.fragment.HallMainFragment;
 import com.vellara.app.room.RoomActivity;
 import com.vellara.app.user.UserPagesTest;
@@ -30,7 +31,8 @@ import org.robolectric.RuntimeEnvironment;
  * The hall's main page (the "ent" tab, as HallActivity adds it): its navigation tabs come from the
  * server stand-in and switch its pages; on the first entry the hall guide lies over it until
  * closed, and not again; the recommended page shows the server's rooms as cards (the holders
- * HallViewHolderRegistry gives for the card styles), and a tap on a room card enters that room.
+ * HallViewHolderRegistry gives for the card styles), and a tap on a room card enters that room;
+ * the hot rooms card's "more" opens the card's own page with all the rooms.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HallMainFragmentTest extends UserPagesTest {
@@ -78,6 +80,31 @@ public class HallMainFragmentTest extends UserPagesTest {
             waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
             Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertEquals(RoomActivity.class.getName(), started.getComponent().getClassName());
+        } finally {
+            RouteContext.restore();
+        }
+    }
+
+    @Test
+    public void hotRoomsMoreOpensTheCardWithEveryRoom() throws ReflectiveOperationException {
+        RouteContext.useRunningApplication();
+        try {
+            loginAs("13800138404");
+            FragmentActivity host = openHall();
+            View page = host.getWindow().getDecorView();
+            waitUntil(() -> find(page, "热门房间") != null);
+            shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+            View more = find(page, "更多");
+            while (!more.isClickable()) more = (View) more.getParent();
+            more.performClick();
+            waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(YuleMoreActivity.class.getName(), started.getComponent().getClassName());
+            YuleMoreActivity morePage = Robolectric.buildActivity(YuleMoreActivity.class, started).setup().get();
+            View list = morePage.getWindow().getDecorView();
+            // The hall card shows six rooms; its page numbers the seventh too.
+            waitUntil(() -> find(list, "7") != null);
+            assertEquals("热门房间", ((TextView) morePage.findViewById(com.vellara.app.R.id.txtTitle)).getText().toString());
         } finally {
             RouteContext.restore();
         }
