@@ -53,9 +53,26 @@ public abstract class BaseMvpView<UIInterface, Presenter extends BasePresenter<U
             from.inflate(getContentViewId(), this);
         }
         // The base class's constructor reports the view created before this constructor has made
-        // the presenter and the content, so the views are set up and the presenter started here.
+        // the presenter and the content. The views are set up and the presenter started once the
+        // whole object is built, when a subclass's own field initializers have run too: a view
+        // from a layout when its inflation ends, one made in code when it is attached.
         this.constructed = true;
-        onCreate();
+    }
+
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        if (!this.initialized) {
+            onCreate();
+        }
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!this.initialized) {
+            onCreate();
+        }
     }
 
     private boolean constructed;

@@ -44,6 +44,8 @@ public class TrendOperateViewTest extends UserPagesTest {
 
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         TrendOperateView bar = new TrendOperateView(host);
+        // As in a trend list's row, the bar is attached to a window.
+        host.setContentView(bar);
         bar.initData(trend);
         TextView likes = bar.findViewById(R.id.trend_like_count_tv);
         assertEquals("点赞", likes.getText().toString());
