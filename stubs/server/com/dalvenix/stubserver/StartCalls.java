@@ -27,30 +27,40 @@ class StartCalls {
     /** The error code the app reads as "the server is under maintenance". */
     private static final int MAINTAIN = 16666;
     private final StubServer server;
-    private final Map<Integer, Integer> switches = new HashMap<>();
     private final Set<String> activatedDevices = new LinkedHashSet<>();
     private final Map<Long, String> pushClientIds = new HashMap<>();
     private final Map<String, byte[]> uploads = new java.util.concurrent.ConcurrentHashMap<>();
 
     StartCalls(StubServer server) {
         this.server = server;
+    }
+
+    /** The switches as the setting gives them when asked. */
+    private PushProto.GetOnOffListResponse onOffList() {
+        Map<Integer, Integer> switches = new HashMap<>();
         for (String pair : System.getProperty("stubserver.switches", "").split(",")) {
             String[] kv = pair.split("=");
             if (kv.length == 2) switches.put(Integer.parseInt(kv[0].trim()), Integer.parseInt(kv[1].trim()));
         }
+        PushProto.GetOnOffListResponse rsp = new PushProto.GetOnOffListResponse();
+        rsp.items = switches.entrySet().stream().map(e -> {
+            PushProto.Items item = new PushProto.Items();
+            item.type = e.getKey();
+            item.onOff = e.getValue();
+            return item;
+        }).toArray(PushProto.Items[]::new);
+        return rsp;
     }
 
     void register() {
         server.on("user.UserExtObj", "NoAuthOnOffList", call -> {
             call.body(new PushProto.NoAuthOnOffListRequest());
-            PushProto.GetOnOffListResponse rsp = new PushProto.GetOnOffListResponse();
-            rsp.items = switches.entrySet().stream().map(e -> {
-                PushProto.Items item = new PushProto.Items();
-                item.type = e.getKey();
-                item.onOff = e.getValue();
-                return item;
-            }).toArray(PushProto.Items[]::new);
-            return rsp;
+            return onOffList();
+        });
+        // A logged-in player's switches are the same as everyone's.
+        server.on("user.UserExtObj", "GetOnOffList", call -> {
+            call.body(new PushProto.GetOnOffListRequest());
+            return onOffList();
         });
         server.on("user.UserExtObj", "GetDynConf", call -> {
             PushProto.DyConfig rsp = new PushProto.DyConfig();

@@ -7,10 +7,11 @@ import java.lang.reflect.Field;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.garradex.miya.service.bag.IBagService;
-import com.vellara.app.egg.serviceapi.EggService;
 import com.vellara.app.egg.serviceapi.IEggService;
 import com.vellara.app.mall.api.MallDataManager;
 import com.vellara.app.room.RoomActivity;
@@ -21,6 +22,7 @@ import com.dalvenix.core.CoreEventBus;
 import com.dalvenix.core.service.ServiceLocator;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,7 +33,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Job 40: the egg service the app loads buys hammers from the store (the store's hammer goods),
- * the server takes their price in gold and puts them in the bag; in a room, the egg screen cracks
+ * the server takes their price in gold and puts them in the bag; in a room, the egg screen (from
+ * the room's toolbox) cracks
  * the egg with one of them and the server draws the award from its prize pool into the bag.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -51,8 +54,29 @@ public class EggTest extends UserPagesTest {
         active.setBoolean(mainPoster, false);
     }
 
+    @After
+    public void switchesBack() {
+        System.clearProperty("stubserver.switches");
+    }
+
+    private static View find(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     @Test
     public void hammersBoughtForGoldCrackTheEggInTheRoom() {
+        System.setProperty("stubserver.switches", "1=1");
         long me = loginAs("13900000261");
         MallDataManager store = ServiceLocator.get(MallDataManager.class);
         store.queryStoreData();
@@ -71,9 +95,23 @@ public class EggTest extends UserPagesTest {
                 .putExtra(EnterRoomParam.enterRoomParamKey, param);
         new RoomPresenter().enterRoomWithPassword(EnterRoomParam.fromIntent(opened), "");
         RoomActivity room = Robolectric.buildActivity(RoomActivity.class, opened).setup().get();
-        ServiceLocator.get(EggService.class).showEggDialog(room);
         drain();
-        Dialog egg = ShadowDialog.getLatestDialog();
+        // The room's toolbox offers the egg while the server's egg switch (1) is on.
+        room.findViewById(com.vellara.app.modules.room.R.id.ibt_tools).performClick();
+        drain();
+        View tile = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "砸蛋");
+        while (!tile.hasOnClickListeners()) {
+            tile = (View) tile.getParent();
+        }
+        tile.performClick();
+        drain();
+        // The room shows the egg's tips over the egg screen.
+        Dialog egg = null;
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            if (shown instanceof com.vellara.app.egg.ui.EggDialog) {
+                egg = shown;
+            }
+        }
         assertEquals("3", ((TextView) egg.findViewById(R.id.tvHummerNum)).getText().toString());
 
         egg.findViewById(R.id.ivHitBtn1).performClick();
