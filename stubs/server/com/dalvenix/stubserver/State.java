@@ -53,6 +53,8 @@ class State {
         final Set<Long> members = new LinkedHashSet<>();
         final long[] seats = new long[SEATS];
         final List<app.proto.ChairMessages.ChatBroadcast> chat = new ArrayList<>();
+        /** The gifts given in the room: time (ms), sender, receiver, gold (the room's rank lists). */
+        final List<long[]> gifts = new ArrayList<>();
 
         Room(long id, long ownerId, String name) {
             this.id = id;

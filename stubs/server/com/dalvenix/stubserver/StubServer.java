@@ -156,6 +156,7 @@ public class StubServer {
         // P11
         new SongCalls(this).register();
         new RoomSettingCalls(this).register();
+        new RoomRankCalls(this).register();
 
         // P12
         userCalls.register();

@@ -23,6 +23,7 @@ import com.vellara.app.gift.ui.display.GiftDisplayView;
 import com.vellara.app.modules.room.R;
 import com.vellara.app.room.home.RoomHomeFragment;
 import com.vellara.app.room.param.EnterRoomParam;
+import com.vellara.app.room.rank.RankDialogFragment;
 
 import app.proto.ChairMessages;
 import butterknife.ButterKnife;
@@ -172,6 +173,7 @@ public class RoomActivity extends SplitSupportMVPActivity<RoomView, RoomPresente
 
     @Override
     public void showRoomRank() {
+        new RankDialogFragment().show(getSupportFragmentManager(), "");
     }
 
     @Override

@@ -51,7 +51,7 @@ public class PrestigeRankFragment extends RoomBaseFragment {
             // Requests the day rank each time the tab becomes visible. rankView is null until
             // findView runs, so an earlier visibility call does nothing.
             if (rankView != null) {
-                rankView.requestDayRank();
+                rankView.selectDayRank();
             }
         }
     }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.animation.AccelerateInterpolator;
 
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -18,7 +19,6 @@ import com.talmero.ui.indicateView.buildins.commonnavigator.indicators.LinePager
 import com.vellara.app.common.color.ColorUtil;
 import com.vellara.app.hall.hall.yule.widget.SimplePagerTitleView;
 import com.vellara.app.hall.rank.RankFragmentPageAdapter;
-import com.vellara.app.hall.view.util.DpUtil;
 import com.vellara.app.modules.room.R;
 import com.vellara.app.room.common.RoomBaseFragment;
 import com.vellara.app.room.user.RoomUserFragment;
@@ -181,7 +181,16 @@ public class RankFragment extends RoomBaseFragment {
 
     private void setupViewPager() {
         if (pageAdapter == null) {
-            pageAdapter = new RankFragmentPageAdapter(getChildFragmentManager(), tabTitles, fragmentClasses);
+            // The adapter takes the pages themselves: one new fragment a class, in tab order.
+            ArrayList<Fragment> fragments = new ArrayList<>();
+            for (Class fragmentClass : fragmentClasses) {
+                try {
+                    fragments.add((Fragment) fragmentClass.newInstance());
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+            pageAdapter = new RankFragmentPageAdapter(getChildFragmentManager(), tabTitles, fragments);
         }
         viewPager.setAdapter(pageAdapter);
         // The limit equals the tab count (3), so every page stays created while the pager is
@@ -213,9 +222,9 @@ public class RankFragment extends RoomBaseFragment {
             @Override
             public Indicator2 getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setRoundRadius(DpUtil.dpToPx(context, 4.0F));
-                indicator.setLineHeight(DpUtil.dpToPx(context, 1.5f));
-                indicator.setLineWidth(DpUtil.dpToPx(context, 14.0F));
+                indicator.setRoundRadius(DensityUtil.dpToPx(context, 4.0F));
+                indicator.setLineHeight(DensityUtil.dpToPx(context, 1.5f));
+                indicator.setLineWidth(DensityUtil.dpToPx(context, 14.0F));
                 indicator.setMode(2);
                 indicator.setStartInterpolator(new AccelerateInterpolator());
                 // A single white color, so the line stays white on every tab.

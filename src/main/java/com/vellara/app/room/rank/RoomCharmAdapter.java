@@ -19,7 +19,7 @@ import com.vellara.app.glide.ImageLoader;
 import com.vellara.app.modules.room.R;
 import com.vellara.app.room.data.beans.RoomRankWithVipBean;
 import com.vellara.app.room.event.RoomEvents;
-import com.vellara.app.room.util.format.ValueFormatter;
+import com.vellara.app.room.utils.format.ValueFormatter;
 import com.vellara.app.utils.LevelBadgeUtil;
 import com.vellara.app.widgets.GradeDrawableLoader;
 import com.vellara.app.widgets.adapter.BaseRecyclerAdapter;

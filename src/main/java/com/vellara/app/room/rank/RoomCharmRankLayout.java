@@ -16,7 +16,7 @@ import com.vellara.app.glide.ImageLoader;
 import com.vellara.app.modules.room.R;
 import com.vellara.app.room.data.beans.RoomRankWithVipBean;
 import com.vellara.app.room.event.RoomEvents;
-import com.vellara.app.room.util.format.ValueFormatter;
+import com.vellara.app.room.utils.format.ValueFormatter;
 import com.vellara.app.utils.LevelBadgeUtil;
 import com.vellara.app.widgets.GradeDrawableLoader;
 import com.dalvenix.core.CoreEventBus;
@@ -81,7 +81,7 @@ public class RoomCharmRankLayout  extends ConstraintLayout {
         userId = rank.userId;
         userName = rank.nickName;
         String headImageUrl = rank.icon;
-        ImageLoader.loadCircleImage(getContext(), headImageUrl, headImage, true);
+        ImageLoader.load(getContext(), headImageUrl, headImage, true);
         sexImage.setVisibility(VISIBLE);
         // Any sex value other than 1 shows the girl icon.
         sexImage.setImageResource(rank.sex == 1 ? com.vellara.skin.R.drawable.gender_man : com.vellara.skin.R.drawable.gender_girl);
@@ -184,7 +184,7 @@ public class RoomCharmRankLayout  extends ConstraintLayout {
             default:
                 break;
         }
-        ImageLoader.loadCircleImageRes(getContext(), com.vellara.skin.R.drawable.skin_ic_default_round_dark_placeholder, headImage);
+        ImageLoader.loadPlaceholder(getContext(), com.vellara.skin.R.drawable.skin_ic_default_round_dark_placeholder, headImage);
         headImage.setOnClickListener(null);
         nameText.setText(getContext().getString(com.vellara.skin.R.string.room_rank_no_data));
         sexImage.setVisibility(GONE);

@@ -16,7 +16,7 @@ import com.vellara.app.glide.ImageLoader;
 import com.vellara.app.modules.room.R;
 import com.vellara.app.room.data.beans.RoomRankWithVipBean;
 import com.vellara.app.room.event.RoomEvents;
-import com.vellara.app.room.utils.text.RoomValueFormatter;
+import com.vellara.app.room.utils.format.ValueFormatter;
 import com.vellara.app.utils.LevelBadgeUtil;
 import com.vellara.app.widgets.GradeDrawableLoader;
 import com.dalvenix.core.CoreEventBus;
@@ -90,7 +90,7 @@ public class RoomCharmRankTopOneLayout extends LinearLayout {
             } else {
                 typeView.setVisibility(VISIBLE);
 
-                LevelBadgeUtil.Loader.loadSquare(getContext(), rank.level, 20.0F, new LevelBadgeUtil.Loader.Callback() {
+                LevelBadgeUtil.Companion.loadCharmLevelIcon(getContext(), rank.level, 20.0F, new LevelBadgeUtil.Companion.OnLevelIconLoadListener() {
                     @Override
                     public void onLoaded(Drawable drawable) {
                         typeView.setBackground(drawable);
@@ -103,7 +103,7 @@ public class RoomCharmRankTopOneLayout extends LinearLayout {
             } else {
                 typeView.setVisibility(VISIBLE);
 
-                LevelBadgeUtil.Loader.loadRound(getContext(), rank.level, 20.0F, new LevelBadgeUtil.Loader.Callback() {
+                LevelBadgeUtil.Companion.loadWealthLevelIcon(getContext(), rank.level, 20.0F, new LevelBadgeUtil.Companion.OnLevelIconLoadListener() {
                     @Override
                     public void onLoaded(Drawable drawable) {
                         typeView.setBackground(drawable);
@@ -129,13 +129,13 @@ public class RoomCharmRankTopOneLayout extends LinearLayout {
         }
         nameText.setText(userName);
         valueText.setVisibility(VISIBLE);
-        valueText.setText(RoomValueFormatter.format(rank.score));
+        valueText.setText(ValueFormatter.format(rank.score));
         // All three must hold for the VIP badge. Short-circuiting means the room service is looked
         // up only when the bean has vip info with a level above 0.
         if (bean.getUserVipInfo() != null && bean.getUserVipInfo().vipLevel > 0 &&
                 ((IRoomService) ServiceLocator2.getService(IRoomService.class)).getRoomSession().getRoomBaseInfo().getOnOffStatus(18)) {
             vipImage.setVisibility(VISIBLE);
-            Drawable vipDrawable = GradeDrawableLoader.Loader.load(context,bean.getUserVipInfo().vipLevel,10);
+            Drawable vipDrawable = GradeDrawableLoader.Companion.load(context,bean.getUserVipInfo().vipLevel,10);
             vipImage.setBackground(vipDrawable);
 
         } else {
@@ -163,7 +163,7 @@ public class RoomCharmRankTopOneLayout extends LinearLayout {
      * listener stays, but its view is GONE.
      */
     public void showEmpty() {
-        ImageLoader.load(getContext(), com.vellara.skin.R.drawable.skin_ic_default_round_dark_placeholder, headImage);
+        ImageLoader.loadPlaceholder(getContext(), com.vellara.skin.R.drawable.skin_ic_default_round_dark_placeholder, headImage);
         headImage.setOnClickListener(null);
         nameText.setText(getContext().getString(com.vellara.skin.R.string.room_rank_no_data));
         sexImage.setVisibility(GONE);

@@ -13,11 +13,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.OnClick;
 
 import com.garradex.miya.service.app.PathData;
-import com.dalsarel.image.loader.ImageLoaderHelper;
+import com.dalsarel.image.loader.ImageLoader;
 import com.vellara.app.modules.room.R;
 import com.vellara.app.room.data.beans.RoomRankWithVipBean;
 import com.vellara.app.room.event.RoomEvents;
-import com.vellara.app.room.utils.text.RoomValueFormatter;
+import com.vellara.app.room.utils.format.ValueFormatter;
 import com.vellara.app.utils.LevelBadgeUtil;
 import com.dalvenix.core.CoreEventBus;
 import com.dalvenix.core.log.Logger;
@@ -82,7 +82,7 @@ public class RoomCharmRankView extends BaseMvpCustomView<RoomCharmRankContract, 
     }
 
     @Override
-    protected BasePresenter createPresenter() {
+    protected RoomCharmRankPresenter createPresenter() {
         return newPresenter();
     }
 
@@ -200,8 +200,8 @@ public class RoomCharmRankView extends BaseMvpCustomView<RoomCharmRankContract, 
         // A null headInfo leaves the header showing whatever the previous response put there.
         if (rankHeadInfo != null) {
             rankSexImage.setImageResource((rankHeadInfo.sex == 1) ? com.vellara.skin.R.drawable.gender_man : com.vellara.skin.R.drawable.gender_girl);
-            ImageLoaderHelper.getInstance()
-                    .loadImage(rankHeadImage, PathData.getHeadImgUrl(rankHeadInfo.icon, 0), com.vellara.skin.R.drawable.skin_ic_default_round_dark_placeholder);
+            ImageLoader.getInstance()
+                    .load(rankHeadImage, PathData.getHeadImgUrl(rankHeadInfo.icon, 0), com.vellara.skin.R.drawable.skin_ic_default_round_dark_placeholder);
 
             rankHeadImage.setOnClickListener(new OnClickListener() {
                 @Override
@@ -217,7 +217,7 @@ public class RoomCharmRankView extends BaseMvpCustomView<RoomCharmRankContract, 
             } else {
                 rankTypeImage.setVisibility(VISIBLE);
 
-                LevelBadgeUtil.Loader.loadSquare(getContext(), rankHeadInfo.level, 20.0F, new LevelBadgeUtil.Loader.Callback() {
+                LevelBadgeUtil.Companion.loadCharmLevelIcon(getContext(), rankHeadInfo.level, 20.0F, new LevelBadgeUtil.Companion.OnLevelIconLoadListener() {
                     @Override
                     public void onLoaded(Drawable drawable) {
                         rankTypeImage.setBackground(drawable);
@@ -227,7 +227,7 @@ public class RoomCharmRankView extends BaseMvpCustomView<RoomCharmRankContract, 
             rankNameText.setText(rankHeadInfo.nickname);
             // distanceScore is shown by default. For first place it is overwritten with the
             // entry's own score below.
-            rankValueText.setText(RoomValueFormatter.format(rankHeadInfo.distanceScore));
+            rankValueText.setText(ValueFormatter.format(rankHeadInfo.distanceScore));
 
             // rankIndex above 0 is a listed position. Position 1 hides rankingText and shows the
             // score. Positions 2 and up show rankingText with distanceScore. A value of 0 or below
@@ -235,7 +235,7 @@ public class RoomCharmRankView extends BaseMvpCustomView<RoomCharmRankContract, 
             if (rankHeadInfo.rankIndex > 0) {
                 if (rankHeadInfo.rankIndex == 1) {
                     rankingText.setVisibility(View.GONE);
-                    rankValueText.setText(RoomValueFormatter.format(rankHeadInfo.score));
+                    rankValueText.setText(ValueFormatter.format(rankHeadInfo.score));
 
                 } else {
                     rankingText.setVisibility(View.VISIBLE);

@@ -65,7 +65,7 @@ public class RoomPrestigeRankView extends BaseMvpCustomView<RoomCharmRankContrac
     private TextView rankIndexDes;
 
     @Override
-    protected MvpPresenter createPresenter() {
+    protected RoomCharmRankPresenter createPresenter() {
         return newPresenter();
     }
 
@@ -166,12 +166,12 @@ public class RoomPrestigeRankView extends BaseMvpCustomView<RoomCharmRankContrac
     }
 
     @Override
-    public void onRankReset() {
+    public void onDataEmpty() {
 
     }
 
     @Override
-    public void refreshAdapter() {
+    public void refreshList() {
         if (charmAdapter != null) {
             charmAdapter.notifyDataSetChanged();
         }
@@ -186,7 +186,7 @@ public class RoomPrestigeRankView extends BaseMvpCustomView<RoomCharmRankContrac
      * self row, in that order.
      */
     @Override
-    public void onRankUpdate(ChairMessages.GetRoomRankListRsp rankInfo) {
+    public void onRankInfoLoaded(ChairMessages.GetRoomRankListRsp rankInfo) {
         int paradigm = rankInfo.paradigm;
         int rankType = rankInfo.rankType;// 2-日榜  3-周榜  4-月榜  6-总榜
         long roomId = rankInfo.roomId;
@@ -252,7 +252,7 @@ public class RoomPrestigeRankView extends BaseMvpCustomView<RoomCharmRankContrac
                 typeIcon.setVisibility(VISIBLE);
                 // The badge drawable arrives through a callback and is applied whenever loading
                 // finishes.
-                LevelBadgeUtil.badgeLoader.loadBadge(getContext(), selfInfo.level, 20.0F, new LevelBadgeUtil.BadgeLoader.BadgeCallback() {
+                LevelBadgeUtil.Companion.loadWealthLevelIcon(getContext(), selfInfo.level, 20.0F, new LevelBadgeUtil.Companion.OnLevelIconLoadListener() {
                     @Override
                     public void onLoaded(Drawable drawable) {
                         typeIcon.setBackground(drawable);
@@ -433,7 +433,7 @@ public class RoomPrestigeRankView extends BaseMvpCustomView<RoomCharmRankContrac
      * for other rooms.
      */
     public void refreshRank() {
-        getPresenter().requestRankList(selectRankType, selectRankFlag);
+        getPresenter().requestRank(selectRankType, selectRankFlag);
         showRankTab(selectRankFlag);
     }
 
@@ -442,7 +442,7 @@ public class RoomPrestigeRankView extends BaseMvpCustomView<RoomCharmRankContrac
      * showDayRank sets the flag to 2.
      */
     public void selectDayRank() {
-        getPresenter().requestRankList(selectRankType, 2);
+        getPresenter().requestRank(selectRankType, 2);
         showRankTab(2);
     }
 

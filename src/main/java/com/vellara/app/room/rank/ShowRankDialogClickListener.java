@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import com.vellara.app.utils.ActivityUtils;
+import com.vellara.app.utils.ActivityUtil;
 import com.dalvenix.core.app.BaseApp;
 
 /**
@@ -23,7 +23,7 @@ final class ShowRankDialogClickListener implements android.view.View.OnClickList
         Activity activity = BaseApp.gStack.getTopActivity();
         // The dialog is shown only on a live FragmentActivity at the top of the stack, because
         // show needs its FragmentManager. Otherwise the click does nothing.
-        if (activity != null && !ActivityUtils.isDestroyedOrFinishing(activity) && (activity instanceof FragmentActivity)) {
+        if (activity != null && !ActivityUtil.isActivityDead(activity) && (activity instanceof FragmentActivity)) {
             RankDialogFragment rankDialogFragment = new RankDialogFragment();
             FragmentManager supportFragmentManager = ((FragmentActivity) activity).getSupportFragmentManager();
             rankDialogFragment.show(supportFragmentManager, "");

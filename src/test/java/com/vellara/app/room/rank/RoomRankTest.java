@@ -1,0 +1,117 @@
+package com.vellara.app.room.rank;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.dalvenix.core.app.BaseApp;
+import com.dalvenix.core.service.ServiceLocator;
+import com.garradex.miya.service.gift.IGiftService;
+import com.garradex.miya.service.room.IRoomService;
+import com.garradex.miya.service.room.RoomStateMgr;
+import com.garradex.miya.service.user.IUserService;
+import com.garradex.miya.service.user.session.UserSession;
+import com.talrelin.miya.RouteContext;
+import com.vellara.app.modules.room.R;
+import com.vellara.app.room.RoomActivity;
+import com.vellara.app.room.entry.RoomEntryNavigator;
+import com.vellara.app.room.user.RoomUserView;
+import com.vellara.app.user.UserPagesTest;
+
+import java.time.Duration;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Job 31: the room's rank lists. After a gift in the room, the rank sheet opens on the online list
+ * (the user among those in the room); its charm list's week shows the receiver first with the
+ * gift's worth and the user not listed, its prestige list the user first, with the gift's worth.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RoomRankTest extends UserPagesTest {
+
+    @Test
+    public void theRankSheetListsOnlineUsersAndTheRoomsCharmAndPrestige() throws Exception {
+        long receiver = phoneLogin("13900001111").accountId;
+        long me = loginAs("13900001112");
+        RoomActivity room = enterOwnRoom(me);
+        ServiceLocator.get(IGiftService.class).sendGift(receiver, 3, 1, "", 0);
+        waitUntil(() -> server.wallet(receiver)[1] == 100);
+
+        room.showRoomRank();
+        drain();
+        View sheet = room.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof RankDialogFragment).map(f -> ((RankDialogFragment) f).getDialog()).findFirst().get().getWindow().getDecorView();
+        ListView online = find(sheet, RoomUserView.class).mUserListview;
+        waitUntil(() -> online.getAdapter() != null && online.getAdapter().getCount() == 1);
+
+        ViewPager pages = find(sheet, ViewPager.class);
+        pages.setCurrentItem(1);
+        drain();
+        RoomCharmRankView charm = find(sheet, RoomCharmRankView.class);
+        charm.findViewById(R.id.week_text).performClick();
+        waitUntil(() -> "100".equals(text(charm.findViewById(R.id.rank_one), R.id.tv_value)));
+        assertEquals(View.VISIBLE, charm.findViewById(R.id.rankIndexDes).getVisibility());
+
+        pages.setCurrentItem(2);
+        drain();
+        RoomPrestigeRankView prestige = find(sheet, RoomPrestigeRankView.class);
+        waitUntil(() -> "1".equals(text(prestige, R.id.rankIndex)));
+        assertEquals("100", text(prestige.findViewById(R.id.rank_one), R.id.tv_value));
+    }
+
+    private RoomActivity enterOwnRoom(long me) throws Exception {
+        RouteContext.useRunningApplication();
+        ServiceLocator.get(RoomEntryNavigator.class).enterRoom(me, false, null, 0);
+        AtomicReference<Intent> started = new AtomicReference<>();
+        waitUntil(() -> {
+            Intent next;
+            while ((next = shadowOf(BaseApp.getApplication()).getNextStartedActivity()) != null) {
+                if (RoomActivity.class.getName().equals(next.getComponent().getClassName())) started.set(next);
+            }
+            return started.get() != null;
+        });
+        RoomActivity room = Robolectric.buildActivity(RoomActivity.class, started.get()).setup().get();
+        IRoomService rooms = ServiceLocator.get(IRoomService.class);
+        waitUntil(() -> rooms.getRoomSession().getEnterRoomRes() != null
+                && rooms.getRoomSession().getEnterRoomRes().roomId == me);
+        return room;
+    }
+
+    @After
+    public void logout() throws Exception {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(RoomStateMgr.ROOM_STATE_CLEAR_DURATION));
+        RouteContext.restore();
+        ((UserSession) ServiceLocator.get(IUserService.class).getUserSession()).setToken("");
+    }
+
+    private static String text(View root, int id) {
+        assertNotNull(root);
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) return type.cast(root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,104 @@
+package com.dalvenix.stubserver;
+
+import app.proto.ChairMessages;
+import app.proto.CommonProtos;
+
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * A room's rank lists, from the gifts given in it: type 1 prestige (gold given), type 2 charm (gold
+ * received), over a period (2 today, 3 the last 7 days, 4 the last 30 days, 6 all). The caller
+ * also gets their own place and the gap to the one above (or to the last listed when not listed).
+ */
+final class RoomRankCalls {
+    private static final String ROOM = "room.RoomExtObj";
+    private static final long DAY = 24L * 3600 * 1000;
+    private static final int LIST_SIZE = 50;
+
+    private final StubServer server;
+
+    RoomRankCalls(StubServer server) {
+        this.server = server;
+    }
+
+    void register() {
+        server.on(ROOM, "GetRoomRankList", call -> {
+            State.User me = server.state.user(call.uid());
+            if (me.roomId == 0) throw new StubServer.CallError(2005, "不在房间中");
+            State.Room room = server.state.room(me.roomId);
+            ChairMessages.GetRoomRankListReq req = call.body(new ChairMessages.GetRoomRankListReq());
+            return rankList(room, me, req.type, req.rankFlag);
+        });
+    }
+
+    private ChairMessages.GetRoomRankListRsp rankList(State.Room room, State.User me, int type, int flag) throws StubServer.CallError {
+        long now = System.currentTimeMillis();
+        long since = flag == 2 ? LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()
+                : flag == 3 ? now - 7 * DAY : flag == 4 ? now - 30 * DAY : 0;
+        Map<Long, Long> scores = new LinkedHashMap<>();
+        for (long[] gift : room.gifts) {
+            if (gift[0] >= since) scores.merge(type == 1 ? gift[1] : gift[2], gift[3], Long::sum);
+        }
+        List<Map.Entry<Long, Long>> sorted = new ArrayList<>(scores.entrySet());
+        sorted.sort((a, b) -> Long.compare(b.getValue(), a.getValue()));
+        if (sorted.size() > LIST_SIZE) sorted = sorted.subList(0, LIST_SIZE);
+
+        ChairMessages.GetRoomRankListRsp rsp = new ChairMessages.GetRoomRankListRsp();
+        rsp.roomId = room.id;
+        rsp.rankFlag = rsp.rankType = flag;
+        // The charm list draws charm badges (style 1), the prestige list wealth badges (style 2).
+        rsp.rankStyle = rsp.paradigm = type == 2 ? 1 : 2;
+        rsp.rankList = new CommonProtos.RankItem[sorted.size()];
+        int myRank = 0;
+        long myScore = 0;
+        for (int i = 0; i < sorted.size(); i++) {
+            State.User user = server.state.user(sorted.get(i).getKey());
+            long score = sorted.get(i).getValue();
+            CommonProtos.RankItem item = new CommonProtos.RankItem();
+            item.userId = user.id;
+            item.nickname = item.nickName = item.name = user.name;
+            item.icon = item.headImg = user.icon;
+            item.sex = user.sex;
+            item.level = UserCalls.level(type == 1 ? user.spent : user.charm);
+            item.value = score;
+            item.score = (int) score;
+            item.gap = i == 0 ? 0 : (int) (sorted.get(i - 1).getValue() - score);
+            rsp.rankList[i] = item;
+            if (user.id == me.id) {
+                myRank = i + 1;
+                myScore = score;
+            }
+        }
+        rsp.ranks = rsp.rankList;
+        long above = myRank > 1 ? sorted.get(myRank - 2).getValue() : myRank == 0 && !sorted.isEmpty() ? sorted.get(sorted.size() - 1).getValue() : myScore;
+        int gap = (int) (above - myScore);
+        int level = UserCalls.level(type == 1 ? me.spent : me.charm);
+
+        rsp.headInfo = new ChairMessages.RankHeadInfo();
+        rsp.headInfo.userId = me.id;
+        rsp.headInfo.nickname = me.name;
+        rsp.headInfo.icon = me.icon;
+        rsp.headInfo.sex = me.sex;
+        rsp.headInfo.level = level;
+        rsp.headInfo.rankIndex = myRank;
+        rsp.headInfo.score = (int) myScore;
+        rsp.headInfo.distanceScore = gap;
+
+        rsp.selfRank = new ChairMessages.SelfRankInfo();
+        rsp.selfRank.userId = me.id;
+        rsp.selfRank.name = me.name;
+        rsp.selfRank.headImg = me.icon;
+        rsp.selfRank.sex = me.sex;
+        rsp.selfRank.level = level;
+        rsp.selfRank.rank = myRank;
+        rsp.selfRank.score = (int) myScore;
+        rsp.selfRank.gap = gap;
+        rsp.myRank = myRank;
+        return rsp;
+    }
+}
