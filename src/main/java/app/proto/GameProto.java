@@ -1723,6 +1723,87 @@ public interface GameProto {
   }
 
 
+  /** Where a game draws on the screen: edges in percent of the screen, the top moved down by an offset. */
+  final class GameLayout extends MessageNano {
+    private static volatile GameLayout[] emptyArray;
+    public static GameLayout[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new GameLayout[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public int topPercent;
+    public int topOffset;
+    public int bottomPercent;
+    public int leftPercent;
+    public int rightPercent;
+    public GameLayout() {
+      clear();
+    }
+    public GameLayout clear() {
+      this.topPercent = 0;
+      this.topOffset = 0;
+      this.bottomPercent = 0;
+      this.leftPercent = 0;
+      this.rightPercent = 0;
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.topPercent != 0) output.writeInt32(1, this.topPercent);
+      if (this.topOffset != 0) output.writeInt32(2, this.topOffset);
+      if (this.bottomPercent != 0) output.writeInt32(3, this.bottomPercent);
+      if (this.leftPercent != 0) output.writeInt32(4, this.leftPercent);
+      if (this.rightPercent != 0) output.writeInt32(5, this.rightPercent);
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.topPercent != 0) size += CodedOutputByteBufferNano.computeInt32Size(1, this.topPercent);
+      if (this.topOffset != 0) size += CodedOutputByteBufferNano.computeInt32Size(2, this.topOffset);
+      if (this.bottomPercent != 0) size += CodedOutputByteBufferNano.computeInt32Size(3, this.bottomPercent);
+      if (this.leftPercent != 0) size += CodedOutputByteBufferNano.computeInt32Size(4, this.leftPercent);
+      if (this.rightPercent != 0) size += CodedOutputByteBufferNano.computeInt32Size(5, this.rightPercent);
+      return size;
+    }
+    @Override
+    public GameLayout mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 8:
+          this.topPercent = input.readInt32();
+          break;
+        case 16:
+          this.topOffset = input.readInt32();
+          break;
+        case 24:
+          this.bottomPercent = input.readInt32();
+          break;
+        case 32:
+          this.leftPercent = input.readInt32();
+          break;
+        case 40:
+          this.rightPercent = input.readInt32();
+          break;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
   final class StartGameRsp extends MessageNano {
     private static volatile StartGameRsp[] emptyArray;
     public static StartGameRsp[] emptyArray() {

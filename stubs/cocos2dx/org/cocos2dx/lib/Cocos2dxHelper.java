@@ -1,5 +1,6 @@
 // Stand-in for cocos2d-x's Cocos2dxHelper. There is no cocos engine here (no native library), so
-// it only keeps the Java-side state the app reads.
+// it only keeps the Java-side state the app reads, and a game that asks it to start is told, through
+// the host's dialog, that the engine can't start.
 package org.cocos2dx.lib;
 
 import android.app.Activity;
@@ -28,6 +29,7 @@ public final class Cocos2dxHelper {
 
     public static void init(Activity activity, Cocos2dxHelperListener helperListener) {
         listener = helperListener;
+        helperListener.showDialog("游戏无法启动", "Cocos 引擎不可用");
     }
 
     public static void changeGameRootPath(String url, String gameId, String cpId) {

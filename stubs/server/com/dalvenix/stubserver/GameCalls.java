@@ -2,11 +2,17 @@ package com.dalvenix.stubserver;
 
 import app.proto.ChairMessages;
 import app.proto.GameProto;
+import pb.nano.game.GameCreateRoomReq;
+import pb.nano.game.GameJoinReq;
 import pb.nano.game.GameListReq;
 import pb.nano.game.GameListRes;
 import pb.nano.game.GameOpenIdCodeReq;
+import pb.nano.game.GameReadyReq;
+import pb.nano.game.GameStartReq;
+import pb.nano.game.GameUserExitReq;
 import pb.nano.game.GetGameInfoByIdReq;
 import pb.nano.game.GetGameInfoByIdRes;
+import proto.game.GameMessages;
 import proto.model.HallModels;
 
 import java.util.ArrayList;
@@ -17,8 +23,12 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Games: the games the server offers (the list, one by id) and the login codes a game page asks
- * for, one per player and game, which a game's own server would redeem for the player's open id.
+ * Games: the games the server offers (the list, one by id), the login codes a game page asks for,
+ * one per player and game, which a game's own server would redeem for the player's open id, and
+ * the games played in rooms: the owner puts a game in the room, players join its seats, get ready
+ * and start; a player who leaves a running game loses it, and once one player is left the game ends
+ * and its result is pushed to the room. A match finds a room playing one of the asked games.
+ * A player's open id in a game is the player's user id.
  */
 final class GameCalls {
     static final String SERVANT = "game.GameExtObj";
@@ -27,6 +37,33 @@ final class GameCalls {
     final Map<Long, GameProto.GameInfo> games = new LinkedHashMap<>();
     /** Login codes given out: code to {user id, cp id, game id}. */
     final Map<String, long[]> codes = new ConcurrentHashMap<>();
+    /** The game played in each room, by room id. */
+    final Map<Long, Play> plays = new ConcurrentHashMap<>();
+
+    static final int RESULT_PUSH = 110001;
+    static final int ROOM_INFO_PUSH = 110004;
+    static final int START_RESULT_PUSH = 110005;
+    /** Seats of a room's game. */
+    static final int GAME_SEATS = 4;
+    /** A game's status: waiting for players, and playing. */
+    static final int WAITING = 1;
+    static final int PLAYING = 4;
+
+    /** A room's game: the game, its owner, the players in seat order, who is ready, its status. */
+    static final class Play {
+        final long roomId;
+        final long gameId;
+        final long ownerId;
+        final List<Long> players = new ArrayList<>();
+        final java.util.Set<Long> ready = new java.util.HashSet<>();
+        int status = WAITING;
+
+        Play(long roomId, long gameId, long ownerId) {
+            this.roomId = roomId;
+            this.gameId = gameId;
+            this.ownerId = ownerId;
+        }
+    }
 
     GameCalls(StubServer server) {
         this.server = server;
@@ -54,6 +91,87 @@ final class GameCalls {
     /** The games offered, as answered. */
     GameProto.GameInfo[] offered() {
         return games.values().stream().map(this::answer).toArray(GameProto.GameInfo[]::new);
+    }
+
+    /** The room's game as the app reads it (status and seats under both names the app uses). */
+    private GameProto.GameRoomInfo info(Play play) {
+        GameProto.GameRoomInfo info = new GameProto.GameRoomInfo();
+        info.roomId = play.roomId;
+        info.gameId = play.gameId;
+        info.ownerId = String.valueOf(play.ownerId);
+        info.status = play.status;
+        info.gameStatus = play.status;
+        info.playerNum = play.players.size();
+        GameProto.GameInfo game = games.get(play.gameId);
+        info.gameType = game == null ? 0 : (int) game.gameType;
+        info.gameChairList = new GameMessages.GameChairInfo[play.players.size()];
+        info.seats = new GameProto.GameSeat[play.players.size()];
+        for (int i = 0; i < play.players.size(); i++) {
+            long player = play.players.get(i);
+            info.gameChairList[i] = new GameMessages.GameChairInfo();
+            info.gameChairList[i].playerId = player;
+            // 1: seated and ready, 0: seated.
+            info.gameChairList[i].status = play.ready.contains(player) ? 1 : 0;
+            info.seats[i] = new GameProto.GameSeat();
+            info.seats[i].state = info.gameChairList[i].status;
+        }
+        return info;
+    }
+
+    /** Everyone in the room hears the room's game as it now stands. */
+    private void pushInfo(Play play) {
+        GameMessages.BroadcastGameRoomInfo push = new GameMessages.BroadcastGameRoomInfo();
+        push.gameRoomInfo = info(play);
+        push.roomInfo = push.gameRoomInfo;
+        State.Room room = server.state.rooms.get(play.roomId);
+        if (room == null) return;
+        for (long member : new ArrayList<>(room.members)) server.push(member, ROOM_INFO_PUSH, push);
+    }
+
+    private Play playOf(long roomId) throws StubServer.CallError {
+        Play play = plays.get(roomId);
+        if (play == null) throw new StubServer.CallError(404, "房间里没有游戏");
+        return play;
+    }
+
+    /** A player leaves the game; in a running game that is a loss, and the last one left wins. */
+    private void leave(Play play, long player) {
+        if (!play.players.remove(player)) return;
+        play.ready.remove(player);
+        if (play.status == PLAYING && play.players.size() <= 1) {
+            GameProto.GameResult result = new GameProto.GameResult();
+            result.gameType = (int) play.gameId;
+            List<GameProto.PlayerResults> each = new ArrayList<>();
+            List<proto.message.game.GamePlayer> players = new ArrayList<>();
+            for (long winner : play.players) {
+                each.add(playerResult(winner));
+                players.add(gamePlayer(winner, true));
+            }
+            each.add(playerResult(player));
+            players.add(gamePlayer(player, false));
+            result.playerResults = each.toArray(new GameProto.PlayerResults[0]);
+            result.gameResult = players.toArray(new proto.message.game.GamePlayer[0]);
+            play.status = WAITING;
+            play.ready.clear();
+            State.Room room = server.state.rooms.get(play.roomId);
+            if (room != null) {
+                for (long member : new ArrayList<>(room.members)) server.push(member, RESULT_PUSH, result);
+            }
+        }
+        pushInfo(play);
+    }
+
+    private static GameProto.PlayerResults playerResult(long player) {
+        GameProto.PlayerResults one = new GameProto.PlayerResults();
+        one.playerId = player;
+        return one;
+    }
+
+    private static proto.message.game.GamePlayer gamePlayer(long player, boolean win) {
+        proto.message.game.GamePlayer one = new proto.message.game.GamePlayer();
+        one.playerId = player;
+        one.win = win;
+        return one;
     }
 
     void register() {
@@ -102,6 +220,95 @@ final class GameCalls {
             rsp.openId = uid;
             rsp.code = code;
             return rsp;
+        });
+        // The room's game, if it has one.
+        server.on(SERVANT, "GameRoomInfo", call -> {
+            call.uid();
+            Play play = plays.get(call.body(new GameProto.GameRoomInfoReq()).roomId);
+            GameProto.GameRoomInfoRsp rsp = new GameProto.GameRoomInfoRsp();
+            if (play != null) rsp.gameRoomInfo = info(play);
+            return rsp;
+        });
+        // The room's owner puts a game in the room (gameRoomId names the room); a game already
+        // there gives way to it.
+        server.on(SERVANT, "GameCreateRoom", call -> {
+            long uid = call.uid();
+            GameCreateRoomReq req = call.body(new GameCreateRoomReq());
+            State.Room room = server.state.rooms.get(req.gameRoomId);
+            if (room == null) throw new StubServer.CallError(404, "房间不存在");
+            if (room.ownerId != uid) throw new StubServer.CallError(403, "只有房主可以切换游戏");
+            if (!games.containsKey(req.gameId)) throw new StubServer.CallError(404, "游戏不存在");
+            Play play = new Play(room.id, req.gameId, uid);
+            plays.put(room.id, play);
+            pushInfo(play);
+            return new GameProto.CreateGameRoomRsp();
+        });
+        // A match: the first game room playing one of the asked games with a free seat and no game
+        // running; else a game room (template 81) with no game yet, which takes the first asked
+        // game; else none (room id 0).
+        server.on(SERVANT, "GameMatch", call -> {
+            call.uid();
+            GameProto.MatchGameReq req = call.body(new GameProto.MatchGameReq());
+            java.util.Set<Long> asked = new java.util.HashSet<>();
+            for (long id : req.gameIds) if (games.containsKey(id)) asked.add(id);
+            GameProto.MatchGameRsp rsp = new GameProto.MatchGameRsp();
+            for (Play play : plays.values()) {
+                if (asked.contains(play.gameId) && play.status == WAITING && play.players.size() < GAME_SEATS) {
+                    rsp.roomId = play.roomId;
+                    return rsp;
+                }
+            }
+            if (asked.isEmpty()) return rsp;
+            for (State.Room room : server.state.rooms.values()) {
+                if (room.pattern == 81 && !plays.containsKey(room.id)) {
+                    plays.put(room.id, new Play(room.id, req.gameIds[0], room.ownerId));
+                    rsp.roomId = room.id;
+                    return rsp;
+                }
+            }
+            return rsp;
+        });
+        server.on(SERVANT, "GameJoin", call -> {
+            long uid = call.uid();
+            GameJoinReq req = call.body(new GameJoinReq());
+            Play play = playOf(req.roomId);
+            if (play.status == PLAYING) throw new StubServer.CallError(409, "游戏已开始");
+            if (!play.players.contains(uid)) {
+                if (play.players.size() >= GAME_SEATS) throw new StubServer.CallError(409, "座位已满");
+                play.players.add(uid);
+            }
+            pushInfo(play);
+            return new GameProto.JoinGameRsp();
+        });
+        server.on(SERVANT, "GameReady", call -> {
+            long uid = call.uid();
+            Play play = playOf(call.body(new GameReadyReq()).roomId);
+            if (!play.players.contains(uid)) throw new StubServer.CallError(409, "请先加入游戏");
+            play.ready.add(uid);
+            pushInfo(play);
+            return new GameProto.ReadyGameRsp();
+        });
+        // The game's owner starts it once at least two players are seated and all are ready.
+        server.on(SERVANT, "GameStart", call -> {
+            long uid = call.uid();
+            Play play = playOf(call.body(new GameStartReq()).roomId);
+            if (play.ownerId != uid && !play.players.contains(uid)) throw new StubServer.CallError(403, "不在游戏中");
+            GameMessages.BroadGameStartResult start = new GameMessages.BroadGameStartResult();
+            start.isStartSucceed = play.players.size() >= 2 && play.ready.containsAll(play.players);
+            if (start.isStartSucceed) play.status = PLAYING;
+            State.Room room = server.state.rooms.get(play.roomId);
+            if (room != null) {
+                for (long member : new ArrayList<>(room.members)) server.push(member, START_RESULT_PUSH, start);
+            }
+            pushInfo(play);
+            if (!start.isStartSucceed) throw new StubServer.CallError(409, "玩家未全部准备");
+            return new GameProto.StartGameRsp();
+        });
+        server.on(SERVANT, "GameUserExit", call -> {
+            long uid = call.uid();
+            Play play = playOf(call.body(new GameUserExitReq()).roomId);
+            leave(play, uid);
+            return new GameProto.ExitGameRsp();
         });
     }
 }

@@ -47,6 +47,7 @@ public class GameInfo extends MessageNano {
   public int engineType;
   public int[] gameNumList;
   public String thumbUrl;
+  public app.proto.GameProto.GameLayout layout;
   public GameInfo() {
     clear();
   }
@@ -62,6 +63,7 @@ public class GameInfo extends MessageNano {
     this.name = "";
     this.coverUrl = "";
     this.thumbUrl = "";
+    this.layout = null;
     this.bgUrl = "";
     this.gameUrlZip = "";
     this.folder = 0;
@@ -154,6 +156,9 @@ public class GameInfo extends MessageNano {
     if (!this.thumbUrl.equals("")) {
       output.writeString(25, this.thumbUrl);
     }
+    if (this.layout != null) {
+      output.writeMessage(26, this.layout);
+    }
     super.writeTo(output);
   }
   @Override
@@ -232,6 +237,9 @@ public class GameInfo extends MessageNano {
     }
     if (!this.thumbUrl.equals("")) {
       size += CodedOutputByteBufferNano.computeStringSize(25, this.thumbUrl);
+    }
+    if (this.layout != null) {
+      size += CodedOutputByteBufferNano.computeMessageSize(26, this.layout);
     }
     return size;
   }
@@ -353,6 +361,12 @@ public class GameInfo extends MessageNano {
         break;
       case 202:
         this.thumbUrl = input.readString();
+        break;
+      case 210:
+        if (this.layout == null) {
+          this.layout = new app.proto.GameProto.GameLayout();
+        }
+        input.readMessage(this.layout);
         break;
       case 192: {
         int count = WireFormatNano.getRepeatedFieldArrayLength(input, 192);

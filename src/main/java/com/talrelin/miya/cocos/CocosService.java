@@ -59,7 +59,7 @@ public final class CocosService extends AbsXService implements ICocosService {
 
         // These settings live on the shared GameJsbHelper instance, so a later loadUrl replaces
         // them.
-        GameJsbHelper.INSTANCE.setGameOperateJsbDelegate((IGameOperateJsbDelegate) new GameOperateJsbDelegateImpl());
+        GameJsbHelper.INSTANCE.setGameOperateJsbDelegate((IGameOperateJsbDelegate) new GameOperateJsbDelegate());
         // url is used as a plain prefix, so it needs its own trailing path separator for these
         // adapter paths to resolve.
         GameJsbHelper.INSTANCE.setTTJSFilePath(url + "jsb-adapter/tt-inner.js");

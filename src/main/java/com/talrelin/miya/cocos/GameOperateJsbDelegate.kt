@@ -93,7 +93,7 @@ class GameOperateJsbDelegate : IGameOperateJsbDelegate {
         resultData.put("ret",0)
         resultData.put("result", result)
         LogUtil.info(TAG, "getCurrentUserInfo: $resultData")
-        GameJsbHelper.getCurrentUserInfoResult(resultData.toString())
+        GameJsbHelper.INSTANCE.getCurrentUserInfoResult(resultData.toString())
     }
 
     override fun getMic() {
@@ -103,7 +103,7 @@ class GameOperateJsbDelegate : IGameOperateJsbDelegate {
         val data = JSONObject()
         data.put("permissionCode", "500")
         result.put("result", data)
-        GameJsbHelper.getMicResult(result.toString())
+        GameJsbHelper.INSTANCE.getMicResult(result.toString())
     }
 
     override fun getNetworkType(): String? {
@@ -148,25 +148,25 @@ class GameOperateJsbDelegate : IGameOperateJsbDelegate {
         LogUtil.info(TAG, "login(),cpId:$cpId,gameId:$gameId")
 
         if (TextUtils.isEmpty(cpId) || TextUtils.isEmpty(gameId)) {
-            GameJsbHelper.loginResult("{}")
+            GameJsbHelper.INSTANCE.loginResult("{}")
             return
         }
 
         GlobalScope.launch {
             val result = ServiceLocator.get(IGameService::class.java).getOpenIdAndCode(cpId, gameId)
-            if (result.isSuccess && result.data != null) {
+            if (result.isSuccess && result.res != null) {
                 val roomId = ServiceLocator.get(IGameService::class.java).gameSession.roomId
                 val appId = ServiceLocator.get(IGameService::class.java).gameSession.appId
                 val dataMap = hashMapOf<String, Any>()
-                dataMap["openId"] = result.data!!.openId.toString()
-                dataMap["code"] = result.data?.code.toString()
+                dataMap["openId"] = result.res!!.openId.toString()
+                dataMap["code"] = result.res?.code.toString()
                 dataMap["roomId"] = roomId.toString()
                 dataMap["roomType"] = 0
                 dataMap["appId"] = appId
                 //{"ret":0,"msg":"xxx","result"{"openId":"xxxx","roomId":123}}
-                GameJsbHelper.loginResult(toResultJson(0, "success", dataMap))
+                GameJsbHelper.INSTANCE.loginResult(toResultJson(0, "success", dataMap))
             } else {
-                GameJsbHelper.loginResult("{}")
+                GameJsbHelper.INSTANCE.loginResult("{}")
             }
         }
     }
@@ -275,9 +275,9 @@ class GameOperateJsbDelegate : IGameOperateJsbDelegate {
             val chairs = ServiceLocator.get(IRoomService::class.java).roomSession.chairsInfo.chairBeans
             chairs.forEach { chairsBean ->
                 val user = chairsBean.chair.user
-                if (user != null && user.openId > 0L) {
+                if (user != null && user.id > 0L) {
                     ServiceLocator.get(ILiveService::class.java)
-                        .muteRemoteAudioStream(user.openId, false)
+                        .muteRemoteAudioStream(user.id, chairsBean.chair.streamId, false)
                 }
             }
         } else if (mode == 1.toDouble() || mode == 1) {
@@ -286,9 +286,9 @@ class GameOperateJsbDelegate : IGameOperateJsbDelegate {
             val chairs = ServiceLocator.get(IRoomService::class.java).roomSession.chairsInfo.chairBeans
             chairs.forEach { chairsBean ->
                 val user = chairsBean.chair.user
-                if (user != null && user.openId > 0L) {
+                if (user != null && user.id > 0L) {
                     ServiceLocator.get(ILiveService::class.java)
-                        .muteRemoteAudioStream(user.openId, true)
+                        .muteRemoteAudioStream(user.id, chairsBean.chair.streamId, true)
                 }
             }
         } else if (mode == 2.toDouble() || mode == 2) {
@@ -298,11 +298,11 @@ class GameOperateJsbDelegate : IGameOperateJsbDelegate {
                 val chairs = ServiceLocator.get( IRoomService::class.java).roomSession.chairsInfo.chairBeans
                 chairs.forEach { chairsBean ->
                     val user = chairsBean.chair.user
-                    if (user != null && user.openId > 0L) {
-                        val flag = !openIdList.contains(user.openId.toString())
-                        LogUtil.debug("${user.openId}, flag:$flag")
+                    if (user != null && user.id > 0L) {
+                        val flag = !openIdList.contains(user.id.toString())
+                        LogUtil.debug("${user.id}, flag:$flag")
                         ServiceLocator.get(ILiveService::class.java)
-                            .muteRemoteAudioStream(user.openId, flag)
+                            .muteRemoteAudioStream(user.id, chairsBean.chair.streamId, flag)
                     }
                 }
             }
@@ -313,11 +313,11 @@ class GameOperateJsbDelegate : IGameOperateJsbDelegate {
                 val chairs = ServiceLocator.get(IRoomService::class.java).roomSession.chairsInfo.chairBeans
                 chairs.forEach { chairsBean ->
                     val user = chairsBean.chair.user
-                    if (user != null && user.openId > 0L) {
-                        val flag = openIdList.contains(user.openId.toString())
-                        LogUtil.debug("${user.openId}, flag:$flag")
+                    if (user != null && user.id > 0L) {
+                        val flag = openIdList.contains(user.id.toString())
+                        LogUtil.debug("${user.id}, flag:$flag")
                         ServiceLocator.get(ILiveService::class.java)
-                            .muteRemoteAudioStream(user.openId, flag)
+                            .muteRemoteAudioStream(user.id, chairsBean.chair.streamId, flag)
                     }
                 }
             }
@@ -360,8 +360,8 @@ class GameOperateJsbDelegate : IGameOperateJsbDelegate {
 
         GlobalScope.launch {
             val result = ServiceLocator.get(IGameService::class.java).getOpenIdAndCode(cpId, gameId)
-            if (!result.isSuccess || result.data == null) {
-                GameJsbHelper.loginV2Result("{}")
+            if (!result.isSuccess || result.res == null) {
+                GameJsbHelper.INSTANCE.loginV2Result("{}")
                 return@launch
             }
             var roomId = ServiceLocator.get( IRoomService::class.java).roomSession.roomBaseInfo.roomId
@@ -371,14 +371,14 @@ class GameOperateJsbDelegate : IGameOperateJsbDelegate {
             }
             if (roomId == 0L) {
                 LogUtil.warn(TAG, "roomId == 0L")
-                GameJsbHelper.loginV2Result("{}")
+                GameJsbHelper.INSTANCE.loginV2Result("{}")
                 return@launch
             }
             val appId = ServiceLocator.get( IGameService::class.java).gameSession.appId
             val resultData = JSONObject()
             val ddd = JSONObject()
-            ddd.put("openId", result.data?.openId.toString())
-            ddd.put("code", result.data?.code.toString())
+            ddd.put("openId", result.res?.openId.toString())
+            ddd.put("code", result.res?.code.toString())
             ddd.put("roomId", roomId.toString())
             ddd.put("appId", appId)
             ddd.put("roomType", 0)
@@ -386,7 +386,7 @@ class GameOperateJsbDelegate : IGameOperateJsbDelegate {
             resultData.put("result", ddd)
             LogUtil.info(TAG, "loginV2: $resultData")
 
-            GameJsbHelper.loginV2Result(resultData.toString())
+            GameJsbHelper.INSTANCE.loginV2Result(resultData.toString())
         }
     }
 
@@ -403,7 +403,7 @@ class GameOperateJsbDelegate : IGameOperateJsbDelegate {
         resultData.put("ret", 0)
         resultData.put("result", ddd)
         LogUtil.info(TAG, "getMyUserInfo: $resultData")
-        GameJsbHelper.getMyUserInfoResult(resultData.toString())
+        GameJsbHelper.INSTANCE.getMyUserInfoResult(resultData.toString())
     }
 
     override fun onGameAllReadyV2() {

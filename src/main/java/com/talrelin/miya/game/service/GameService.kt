@@ -487,18 +487,24 @@ class GameService : AbsXService(), IGameService {
             playerId = ServiceLocator2.get(IUserService::class.java).userSession.masterProfile.id
             this.gameIds = gameIds
         }
+        // The jump below answers this request (the room's request-back entry), which the room
+        // takes only while a request is pending (state 1), as the hall's quick entry sets it.
+        ServiceLocator2.get(IRoomService::class.java).roomStateMgr.state = 1
         object : GameProtocol.GameMatchProtocol(req) {
             override fun onResponse(res: MatchGameRsp?, fromCache: Boolean) {
                 super.onResponse(res, fromCache)
                 // A roomId of 0 means no room was matched, so no jump is made.
                 if (res?.roomId != 0L) {
                     ServiceLocator2.get(RoomService::class.java).jumpRoom(res!!.roomId, true, null)
+                } else {
+                    ServiceLocator2.get(IRoomService::class.java).roomStateMgr.state = 0
                 }
 
             }
 
             override fun onError(error: NetError?, fromCache: Boolean) {
                 super.onError(error, fromCache)
+                ServiceLocator2.get(IRoomService::class.java).roomStateMgr.state = 0
                 Logger.e(TAG, "GameMatch error ->", error?.message)
                 ToastUtils.show3(error?.message)
             }

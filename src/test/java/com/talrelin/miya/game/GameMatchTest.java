@@ -1,0 +1,73 @@
+package com.talrelin.miya.game;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import app.proto.GameProto;
+import com.dalvenix.core.app.BaseApp;
+import com.dalvenix.core.connect.service.HeartBeatService;
+import com.dalvenix.core.service.ServiceLocator;
+import com.dalvenix.core.service.ServiceLocator2;
+import com.garradex.miya.service.game.IGameService;
+import com.garradex.miya.service.room.IRoomService;
+import com.garradex.miya.service.room.RoomBasicMgr;
+import com.garradex.miya.service.user.IUserService;
+import com.garradex.miya.service.user.session.UserSession;
+import com.talrelin.miya.RouteContext;
+import com.vellara.app.room.RoomActivity;
+import com.vellara.app.user.UserPagesTest;
+import com.vellara.service.protocol.suspends.ResultBean;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * A game match (the hall's game cards call it): the server finds a game room for the asked game,
+ * and the player enters it, where the game room's game is the one asked for.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GameMatchTest extends UserPagesTest {
+
+    @Test
+    public void aMatchTakesThePlayerIntoAGameRoomPlayingTheGame() throws Exception {
+        RouteContext.useRunningApplication();
+        loginAs("13800150093");
+        // Game calls go over the long link.
+        waitUntil(() -> ServiceLocator2.get(HeartBeatService.class).isLongLinkConnected());
+        IRoomService rooms = ServiceLocator.get(IRoomService.class);
+        rooms.getRoomStateMgr().setState(0);
+        ServiceLocator.get(IGameService.class).matchGame(new long[] {7L});
+        AtomicReference<Intent> started = new AtomicReference<>();
+        waitUntil(() -> {
+            Intent next;
+            while ((next = shadowOf(BaseApp.getApplication()).getNextStartedActivity()) != null) {
+                if (RoomActivity.class.getName().equals(next.getComponent().getClassName())) started.set(next);
+            }
+            return started.get() != null;
+        });
+        RoomActivity room = Robolectric.buildActivity(RoomActivity.class, started.get()).setup().get();
+        if (BaseApp.gStack.getTopActivity() != room) BaseApp.gStack.onActivityCreated(room, null);
+        waitUntil(() -> rooms.getRoomSession().getEnterRoomRes() != null);
+
+        assertEquals(81, rooms.getRoomSession().getRoomBaseInfo().getRoomPattern());
+        long roomId = rooms.getRoomSession().getEnterRoomRes().roomId;
+        ResultBean<GameProto.GameRoomInfoRsp> info = (ResultBean<GameProto.GameRoomInfoRsp>)
+                await(c -> ServiceLocator.get(IGameService.class).getGameRoomInfo(roomId, c));
+        assertEquals(7L, info.getRes().gameRoomInfo.gameId);
+        assertEquals(roomId, info.getRes().gameRoomInfo.roomId);
+    }
+
+    @After
+    public void leave() throws Exception {
+        ((RoomBasicMgr) ServiceLocator.get(IRoomService.class).getRoomBasicMgr()).doLeaveRoom(false);
+        RouteContext.restore();
+        ((UserSession) ServiceLocator.get(IUserService.class).getUserSession()).setToken("");
+    }
+}
