@@ -1081,96 +1081,6 @@ public interface OrderProto {
     }
   }
 
-  final class CommentResponse extends MessageNano {
-    private static volatile CommentResponse[] emptyArray;
-    public static CommentResponse[] emptyArray() {
-      if (emptyArray == null) {
-        synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new CommentResponse[0];
-          }
-        }
-      }
-      return emptyArray;
-    }
-    public CommentResponse() {
-      clear();
-    }
-    public CommentResponse clear() {
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      return size;
-    }
-    @Override
-    public CommentResponse mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
-    }
-  }
-
-  final class CommentSubmitRes extends MessageNano {
-    private static volatile CommentSubmitRes[] emptyArray;
-    public static CommentSubmitRes[] emptyArray() {
-      if (emptyArray == null) {
-        synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new CommentSubmitRes[0];
-          }
-        }
-      }
-      return emptyArray;
-    }
-    public CommentSubmitRes() {
-      clear();
-    }
-    public CommentSubmitRes clear() {
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      return size;
-    }
-    @Override
-    public CommentSubmitRes mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
-    }
-  }
-
   final class CommentTag extends MessageNano {
     private static volatile CommentTag[] emptyArray;
     public static CommentTag[] emptyArray() {
@@ -1185,12 +1095,14 @@ public interface OrderProto {
     }
     public long tagId;
     public long[] skillIds;
+    public String name;
     public CommentTag() {
       clear();
     }
     public CommentTag clear() {
       this.tagId = 0L;
       this.skillIds = WireFormatNano.EMPTY_LONG_ARRAY;
+      this.name = "";
       cachedSize = -1;
       return this;
     }
@@ -1204,6 +1116,9 @@ public interface OrderProto {
           output.writeInt64(2, element);
         }
       }
+      if (!this.name.equals("")) {
+        output.writeString(3, this.name);
+      }
       super.writeTo(output);
     }
     @Override
@@ -1216,6 +1131,9 @@ public interface OrderProto {
         for (long element : this.skillIds) {
           size += CodedOutputByteBufferNano.computeInt64Size(2, element);
         }
+      }
+      if (!this.name.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(3, this.name);
       }
       return size;
     }
@@ -1255,6 +1173,10 @@ public interface OrderProto {
             this.skillIds = newArray;
             break;
           }
+          case 26: {
+            this.name = input.readString();
+            break;
+          }
           default:
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
@@ -1268,7 +1190,7 @@ public interface OrderProto {
     }
   }
 
-  final class CommentTagList extends MessageNano {
+  class CommentTagList extends MessageNano {
     private static volatile CommentTagList[] emptyArray;
     public static CommentTagList[] emptyArray() {
       if (emptyArray == null) {
@@ -1280,12 +1202,12 @@ public interface OrderProto {
       }
       return emptyArray;
     }
-    public SkillTag[] tagList;
+    public CommentTag[] tagList;
     public CommentTagList() {
       clear();
     }
     public CommentTagList clear() {
-      this.tagList = SkillTag.emptyArray();
+      this.tagList = CommentTag.emptyArray();
       cachedSize = -1;
       return this;
     }
@@ -1316,16 +1238,16 @@ public interface OrderProto {
         case 10: {
           int count = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
           int i = this.tagList == null ? 0 : this.tagList.length;
-          SkillTag[] next = new SkillTag[i + count];
+          CommentTag[] next = new CommentTag[i + count];
           if (i != 0) {
             System.arraycopy(this.tagList, 0, next, 0, i);
           }
           for (; i < next.length - 1; i++) {
-            next[i] = new SkillTag();
+            next[i] = new CommentTag();
             input.readMessage(next[i]);
             input.readTag();
           }
-          next[i] = new SkillTag();
+          next[i] = new CommentTag();
           input.readMessage(next[i]);
           this.tagList = next;
           break;
@@ -2963,7 +2885,6 @@ public interface OrderProto {
     public long countDownTime;
     public String tick;
     public String realPay;
-    public int commentState;
     public proto.nano.CommentProtos.RatingInfo ratingInfo;
     public proto.nano.CommentProtos.UserInfo userInfo;
     public String id;
@@ -3028,7 +2949,6 @@ public interface OrderProto {
       this.countDownTime = 0L;
       this.tick = "";
       this.realPay = "";
-      this.commentState = 0;
       this.ratingInfo = null;
       this.userInfo = null;
       this.id = "";
@@ -3199,9 +3119,6 @@ public interface OrderProto {
       }
       if (!this.realPay.equals("")) {
         output.writeString(54, this.realPay);
-      }
-      if (this.commentState != 0) {
-        output.writeInt32(55, this.commentState);
       }
       if (this.ratingInfo != null) {
         output.writeMessage(56, this.ratingInfo);
@@ -3385,9 +3302,6 @@ public interface OrderProto {
       }
       if (!this.realPay.equals("")) {
         size += CodedOutputByteBufferNano.computeStringSize(54, this.realPay);
-      }
-      if (this.commentState != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(55, this.commentState);
       }
       if (this.ratingInfo != null) {
         size += CodedOutputByteBufferNano.computeMessageSize(56, this.ratingInfo);
@@ -3664,9 +3578,6 @@ public interface OrderProto {
           break;
         case 434:
           this.realPay = input.readString();
-          break;
-        case 440:
-          this.commentState = input.readInt32();
           break;
         case 450:
           if (this.ratingInfo == null) {
@@ -6460,123 +6371,6 @@ public interface OrderProto {
         case 16:
           this.sort = input.readInt32();
           break;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
-    }
-  }
-
-  final class SkillTag extends MessageNano {
-    private static volatile SkillTag[] emptyArray;
-    public static SkillTag[] emptyArray() {
-      if (emptyArray == null) {
-        synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new SkillTag[0];
-          }
-        }
-      }
-      return emptyArray;
-    }
-    public SkillTag() {
-      clear();
-    }
-    public SkillTag clear() {
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      return size;
-    }
-    @Override
-    public SkillTag mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
-    }
-  }
-
-  final class SkillTagListResponse extends MessageNano {
-    private static volatile SkillTagListResponse[] emptyArray;
-    public static SkillTagListResponse[] emptyArray() {
-      if (emptyArray == null) {
-        synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new SkillTagListResponse[0];
-          }
-        }
-      }
-      return emptyArray;
-    }
-    public SkillTag[] tagList;
-    public SkillTagListResponse() {
-      clear();
-    }
-    public SkillTagListResponse clear() {
-      this.tagList = SkillTag.emptyArray();
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      for (int i = 0; this.tagList != null && i < this.tagList.length; i++) {
-        if (this.tagList[i] != null)
-          output.writeMessage(1, this.tagList[i]);
-      }
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      for (int i = 0; this.tagList != null && i < this.tagList.length; i++) {
-        if (this.tagList[i] != null)
-          size += CodedOutputByteBufferNano.computeMessageSize(1, this.tagList[i]);
-      }
-      return size;
-    }
-    @Override
-    public SkillTagListResponse mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        case 10: {
-          int count = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
-          int i = this.tagList == null ? 0 : this.tagList.length;
-          SkillTag[] next = new SkillTag[i + count];
-          if (i != 0) {
-            System.arraycopy(this.tagList, 0, next, 0, i);
-          }
-          for (; i < next.length - 1; i++) {
-            next[i] = new SkillTag();
-            input.readMessage(next[i]);
-            input.readTag();
-          }
-          next[i] = new SkillTag();
-          input.readMessage(next[i]);
-          this.tagList = next;
-          break;
-        }
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
             return this;

@@ -1759,7 +1759,7 @@ public interface CommentProtos {
     }
   }
 
-  public static final class CommentResult extends MessageNano {
+  public static class CommentResult extends MessageNano {
     private static volatile CommentResult[] cachedEmpty;
 
     public static CommentResult[] emptyArray() {
@@ -1789,169 +1789,6 @@ public interface CommentProtos {
         switch (tag) {
           case 0:
             return this;
-          default:
-            if (!WireFormatNano.parseUnknownField(input, tag)) {
-              return this;
-            }
-            break;
-        }
-      }
-    }
-  }
-
-  public static final class CommentTag extends MessageNano {
-    private static volatile CommentTag[] cachedEmpty;
-
-    public static CommentTag[] emptyArray() {
-      if (cachedEmpty == null) {
-        synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (cachedEmpty == null) {
-            cachedEmpty = new CommentTag[0];
-          }
-        }
-      }
-      return cachedEmpty;
-    }
-
-    public String name;
-    public long id;
-
-    public CommentTag() {
-      clear();
-    }
-
-    public CommentTag clear() {
-      name = "";
-      id = 0L;
-      cachedSize = -1;
-      return this;
-    }
-
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      if (!this.name.equals("")) {
-        output.writeString(1, this.name);
-      }
-      if (this.id != 0L) {
-        output.writeInt64(2, this.id);
-      }
-      super.writeTo(output);
-    }
-
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      if (!this.name.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(1, this.name);
-      }
-      if (this.id != 0L) {
-        size += CodedOutputByteBufferNano.computeInt64Size(2, this.id);
-      }
-      return size;
-    }
-
-    @Override
-    public CommentTag mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-          case 0:
-            return this;
-          case 10: {
-            this.name = input.readString();
-            break;
-          }
-          case 16: {
-            this.id = input.readInt64();
-            break;
-          }
-          default:
-            if (!WireFormatNano.parseUnknownField(input, tag)) {
-              return this;
-            }
-            break;
-        }
-      }
-    }
-  }
-
-  public static final class CommentTagsResponse extends MessageNano {
-    private static volatile CommentTagsResponse[] cachedEmpty;
-
-    public static CommentTagsResponse[] emptyArray() {
-      if (cachedEmpty == null) {
-        synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (cachedEmpty == null) {
-            cachedEmpty = new CommentTagsResponse[0];
-          }
-        }
-      }
-      return cachedEmpty;
-    }
-
-    public proto.nano.CommentProtos.CommentTag[] tagList;
-
-    public CommentTagsResponse() {
-      clear();
-    }
-
-    public CommentTagsResponse clear() {
-      tagList = proto.nano.CommentProtos.CommentTag.emptyArray();
-      cachedSize = -1;
-      return this;
-    }
-
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      if (this.tagList != null && this.tagList.length > 0) {
-        for (int i = 0; i < this.tagList.length; i++) {
-          proto.nano.CommentProtos.CommentTag element = this.tagList[i];
-          if (element != null) {
-            output.writeMessage(1, element);
-          }
-        }
-      }
-      super.writeTo(output);
-    }
-
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      if (this.tagList != null && this.tagList.length > 0) {
-        for (int i = 0; i < this.tagList.length; i++) {
-          proto.nano.CommentProtos.CommentTag element = this.tagList[i];
-          if (element != null) {
-            size += CodedOutputByteBufferNano.computeMessageSize(1, element);
-          }
-        }
-      }
-      return size;
-    }
-
-    @Override
-    public CommentTagsResponse mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-          case 0:
-            return this;
-          case 10: {
-            int count = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
-            int offset = this.tagList == null ? 0 : this.tagList.length;
-            proto.nano.CommentProtos.CommentTag[] next = new proto.nano.CommentProtos.CommentTag[offset + count];
-            if (offset != 0) {
-              System.arraycopy(this.tagList, 0, next, 0, offset);
-            }
-            for (; offset < next.length - 1; offset++) {
-              next[offset] = new proto.nano.CommentProtos.CommentTag();
-              input.readMessage(next[offset]);
-              input.readTag();
-            }
-            next[offset] = new proto.nano.CommentProtos.CommentTag();
-            input.readMessage(next[offset]);
-            this.tagList = next;
-            break;
-          }
           default:
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
@@ -4610,7 +4447,7 @@ public interface CommentProtos {
     }
   }
 
-  public static final class OrderDetailRes extends MessageNano {
+  public static class OrderDetailRes extends MessageNano {
     private static volatile OrderDetailRes[] cachedEmpty;
     public static OrderDetailRes[] emptyArray() {
       if (cachedEmpty == null) {
@@ -10161,46 +9998,6 @@ public interface CommentProtos {
 
     @Override
     public SourceInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-          case 0:
-            return this;
-          default:
-            if (!WireFormatNano.parseUnknownField(input, tag)) {
-              return this;
-            }
-            break;
-        }
-      }
-    }
-  }
-
-  public static final class TagInfo extends MessageNano {
-    private static volatile TagInfo[] cachedEmpty;
-
-    public static TagInfo[] emptyArray() {
-      if (cachedEmpty == null) {
-        synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (cachedEmpty == null) {
-            cachedEmpty = new TagInfo[0];
-          }
-        }
-      }
-      return cachedEmpty;
-    }
-
-    public TagInfo() {
-      clear();
-    }
-
-    public TagInfo clear() {
-      cachedSize = -1;
-      return this;
-    }
-
-    @Override
-    public TagInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
       while (true) {
         int tag = input.readTag();
         switch (tag) {

@@ -36,6 +36,11 @@ final class OrderCalls {
     static final int ORDER_PUSH = 400206;
     /** The share of an order's price that the platform keeps, in percent (as the bill config says). */
     static final int COMMISSION_PERCENT = 3;
+    /** The tags a buyer may pick when commenting a finished order (any skill): id and text. */
+    static final Object[][] COMMENT_TAGS = {{1L, "技术好"}, {2L, "声音好听"}, {3L, "很有耐心"}, {4L, "超有趣"}};
+    /** An order's comment state as the app reads it: 1 not yet commented, 2 commented. */
+    static final int UNCOMMENTED = 1;
+    static final int COMMENTED = 2;
 
     static class Order {
         final long id;
@@ -47,6 +52,10 @@ final class OrderCalls {
         final int pay;
         final long createTime = System.currentTimeMillis() / 1000;
         int status = WAITING;
+        /** The buyer's stars (0 until commented), the picked tag ids and the text. */
+        long score;
+        String tags = "";
+        String comment = "";
 
         Order(long id, long buyer, long seller, int skillId, int count, int price, int pay) {
             this.id = id;
@@ -423,6 +432,49 @@ final class OrderCalls {
         // holds as it is, naming the order and the operation. The seller accepts or refuses a
         // waiting order (a refused one gives the buyer the pay back); the buyer confirms a
         // servicing one as done. Both sides get the order pushed.
+        server.on(SERVANT, "GetOrderCommentTagInfo", call -> {
+            app.proto.OrderProto.CommentTagList rsp = new app.proto.OrderProto.CommentTagList();
+            rsp.tagList = new app.proto.OrderProto.CommentTag[COMMENT_TAGS.length];
+            for (int i = 0; i < COMMENT_TAGS.length; i++) {
+                app.proto.OrderProto.CommentTag tag = new app.proto.OrderProto.CommentTag();
+                tag.tagId = (long) COMMENT_TAGS[i][0];
+                tag.name = (String) COMMENT_TAGS[i][1];
+                tag.skillIds = new long[SKILLS.length];
+                for (int j = 0; j < SKILLS.length; j++) tag.skillIds[j] = (int) SKILLS[j][0];
+                rsp.tagList[i] = tag;
+            }
+            return rsp;
+        });
+        // The buyer comments a finished order once: the stars, the picked tags and the text.
+        server.on(SERVANT, "OrderComment", call -> {
+            app.proto.order.OrderCommentRequest req = call.body(new app.proto.order.OrderCommentRequest());
+            Order order;
+            synchronized (this) {
+                order = orders.get(Long.parseLong(req.orderId.isEmpty() ? "0" : req.orderId));
+                if (order == null || order.buyer != call.uid()) throw new StubServer.CallError(404, "订单不存在");
+                if (order.status != FINISHED) throw new StubServer.CallError(400, "订单未完成");
+                if (order.score > 0) throw new StubServer.CallError(400, "当前订单已评价");
+                long stars = Math.max(req.score, req.serviceScore);
+                if (stars < 1 || stars > 5) throw new StubServer.CallError(400, "请选择评分");
+                order.score = stars;
+                order.tags = req.commentTag;
+                order.comment = req.content;
+            }
+            pushOrder(order);
+            return new CommentProtos.CommentResult();
+        });
+        server.on(SERVANT, "OrderDetail", call -> {
+            CommentProtos.OrderDetailReq req = call.body(new CommentProtos.OrderDetailReq());
+            CommentProtos.OrderDetailRes rsp = new CommentProtos.OrderDetailRes();
+            synchronized (this) {
+                Order order = orders.get(Long.parseLong(req.orderNo.isEmpty() ? "0" : req.orderNo));
+                if (order == null || (order.buyer != call.uid() && order.seller != call.uid())) {
+                    throw new StubServer.CallError(404, "订单不存在");
+                }
+                rsp.detail = bill(order, call.uid());
+            }
+            return rsp;
+        });
         server.on(SERVANT, "OrderOperationCallback", call -> {
             CommentProtos.OrderOperationReq op = call.body(new CommentProtos.OrderOperationReq());
             Order order;
@@ -555,6 +607,17 @@ final class OrderCalls {
                 break;
             default:
                 bill.recordInfo.statusText = "已完成";
+                bill.commentStatus = order.score > 0 ? COMMENTED : UNCOMMENTED;
+                if (order.score > 0) {
+                    bill.ratingInfo = new CommentProtos.RatingInfo();
+                    bill.ratingInfo.score = (int) order.score;
+                } else if (!seller) {
+                    CommentProtos.OrderButton comment = new CommentProtos.OrderButton();
+                    comment.text = "评价";
+                    comment.type = 4;
+                    comment.url = "miya://app?dyaction=ordercommentsdialog&orderid=" + order.id + "&skillid=" + order.skillId;
+                    buttons.add(comment);
+                }
                 break;
         }
         bill.recordInfo.buttons = buttons.toArray(new CommentProtos.OrderButton[0]);

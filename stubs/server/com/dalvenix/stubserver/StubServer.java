@@ -261,7 +261,7 @@ public class StubServer {
         java.util.List<long[]> list = new java.util.ArrayList<>();
         synchronized (orderCalls) {
             for (OrderCalls.Order o : orderCalls.orders.values()) {
-                list.add(new long[] {o.id, o.buyer, o.seller, o.skillId, o.count, o.price, o.pay, o.status});
+                list.add(new long[] {o.id, o.buyer, o.seller, o.skillId, o.count, o.price, o.pay, o.status, o.score});
             }
         }
         return list;

@@ -25,6 +25,8 @@ public final class OrderCommentRequest extends MessageNano {
   public long score;
   public String content;
   public String pics;
+  public long serviceScore;
+  public String commentTag;
   public OrderCommentRequest() {
     clear();
   }
@@ -34,6 +36,8 @@ public final class OrderCommentRequest extends MessageNano {
     this.score = 0L;
     this.content = "";
     this.pics = "";
+    this.serviceScore = 0L;
+    this.commentTag = "";
     cachedSize = -1;
     return this;
   }
@@ -54,6 +58,12 @@ public final class OrderCommentRequest extends MessageNano {
     if (!this.pics.equals("")) {
       output.writeString(5, this.pics);
     }
+    if (this.serviceScore != 0L) {
+      output.writeInt64(6, this.serviceScore);
+    }
+    if (!this.commentTag.equals("")) {
+      output.writeString(7, this.commentTag);
+    }
     super.writeTo(output);
   }
   @Override
@@ -73,6 +83,12 @@ public final class OrderCommentRequest extends MessageNano {
     }
     if (!this.pics.equals("")) {
       size += CodedOutputByteBufferNano.computeStringSize(5, this.pics);
+    }
+    if (this.serviceScore != 0L) {
+      size += CodedOutputByteBufferNano.computeInt64Size(6, this.serviceScore);
+    }
+    if (!this.commentTag.equals("")) {
+      size += CodedOutputByteBufferNano.computeStringSize(7, this.commentTag);
     }
     return size;
   }
@@ -97,6 +113,12 @@ public final class OrderCommentRequest extends MessageNano {
         break;
       case 42:
         this.pics = input.readString();
+        break;
+      case 48:
+        this.serviceScore = input.readInt64();
+        break;
+      case 58:
+        this.commentTag = input.readString();
         break;
       default:
         if (!WireFormatNano.parseUnknownField(input, tag)) {

@@ -1,54 +1,5 @@
 package app.proto.order;
 
-import com.google.protobuf.nano.CodedInputByteBufferNano;
-import com.google.protobuf.nano.CodedOutputByteBufferNano;
-import com.google.protobuf.nano.InternalNano;
-import com.google.protobuf.nano.MessageNano;
-import com.google.protobuf.nano.WireFormatNano;
-import java.io.IOException;
-
-/** Nano protobuf message (javanano 3.1.0 layout); fields are the ones the app reads or writes. */
-public final class OrderCommentTagInfoResponse extends MessageNano {
-  private static volatile OrderCommentTagInfoResponse[] emptyArray;
-  public static OrderCommentTagInfoResponse[] emptyArray() {
-    if (emptyArray == null) {
-      synchronized (InternalNano.LAZY_INIT_LOCK) {
-        if (emptyArray == null) {
-          emptyArray = new OrderCommentTagInfoResponse[0];
-        }
-      }
-    }
-    return emptyArray;
-  }
-  public OrderCommentTagInfoResponse() {
-    clear();
-  }
-  public OrderCommentTagInfoResponse clear() {
-    cachedSize = -1;
-    return this;
-  }
-  @Override
-  public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-    super.writeTo(output);
-  }
-  @Override
-  protected int computeSerializedSize() {
-    int size = super.computeSerializedSize();
-    return size;
-  }
-  @Override
-  public OrderCommentTagInfoResponse mergeFrom(CodedInputByteBufferNano input) throws IOException {
-    while (true) {
-      int tag = input.readTag();
-      switch (tag) {
-      case 0:
-        return this;
-      default:
-        if (!WireFormatNano.parseUnknownField(input, tag)) {
-          return this;
-        }
-        break;
-      }
-    }
-  }
+/** The answer of "GetOrderCommentTagInfo": the same message as OrderProto.CommentTagList, the comment tags. */
+public final class OrderCommentTagInfoResponse extends app.proto.OrderProto.CommentTagList {
 }

@@ -1,54 +1,5 @@
 package app.proto.order;
 
-import com.google.protobuf.nano.CodedInputByteBufferNano;
-import com.google.protobuf.nano.CodedOutputByteBufferNano;
-import com.google.protobuf.nano.InternalNano;
-import com.google.protobuf.nano.MessageNano;
-import com.google.protobuf.nano.WireFormatNano;
-import java.io.IOException;
-
-/** Nano protobuf message (javanano 3.1.0 layout); fields are the ones the app reads or writes. */
-public final class OrderDetailResponse extends MessageNano {
-  private static volatile OrderDetailResponse[] emptyArray;
-  public static OrderDetailResponse[] emptyArray() {
-    if (emptyArray == null) {
-      synchronized (InternalNano.LAZY_INIT_LOCK) {
-        if (emptyArray == null) {
-          emptyArray = new OrderDetailResponse[0];
-        }
-      }
-    }
-    return emptyArray;
-  }
-  public OrderDetailResponse() {
-    clear();
-  }
-  public OrderDetailResponse clear() {
-    cachedSize = -1;
-    return this;
-  }
-  @Override
-  public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-    super.writeTo(output);
-  }
-  @Override
-  protected int computeSerializedSize() {
-    int size = super.computeSerializedSize();
-    return size;
-  }
-  @Override
-  public OrderDetailResponse mergeFrom(CodedInputByteBufferNano input) throws IOException {
-    while (true) {
-      int tag = input.readTag();
-      switch (tag) {
-      case 0:
-        return this;
-      default:
-        if (!WireFormatNano.parseUnknownField(input, tag)) {
-          return this;
-        }
-        break;
-      }
-    }
-  }
+/** The answer of "OrderDetail": the same message as CommentProtos.OrderDetailRes, the order as its viewer sees it. */
+public final class OrderDetailResponse extends proto.nano.CommentProtos.OrderDetailRes {
 }

@@ -16,4 +16,9 @@ public final class StringUtil {
     public static boolean isEmpty(String value) {
         return value == null || value.isEmpty();
     }
+
+    /** The items joined by commas ("3,7"), "" for null or none. */
+    public static String listToString(java.util.List<String> items) {
+        return items == null ? "" : String.join(",", items);
+    }
 }

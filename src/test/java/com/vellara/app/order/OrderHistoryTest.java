@@ -71,6 +71,75 @@ public class OrderHistoryTest extends UserPagesTest {
         history.pause().stop().destroy();
     }
 
+    /**
+     * Job 68: the buyer confirms a servicing order as done; its row then offers 评价, which opens
+     * the comment dialog with the tags of the order's skill; the stars, a tag and the text are
+     * sent, the server keeps them and the row shows the rating.
+     */
+    @Test
+    public void buyerCommentsAFinishedOrder() {
+        long seller = certifiedPlayer("13900000031");
+        loginAs("13900000032");
+        int placed = server.orders().size();
+        placeOrder(seller);
+        waitUntil(() -> server.orders().size() == placed + 1);
+        loginAs("13900000031");
+        ActivityController<OrderHistoryListActivity> taken = openHistory(1);
+        waitUntil(() -> shown(taken).contains("待接单"));
+        tap(taken, "接单");
+        waitUntil(() -> server.orders().get(placed)[7] == 23);
+        taken.pause().stop().destroy();
+
+        loginAs("13900000032");
+        ActivityController<OrderHistoryListActivity> history = openHistory(2);
+        waitUntil(() -> shown(history).contains("确认完成"));
+        tap(history, "确认完成");
+        waitUntil(() -> topTexts().contains("确认对方已完成服务吗？"));
+        tap(null, "确定");
+        waitUntil(() -> server.orders().get(placed)[7] == 32);
+        refresh(history);
+        waitUntil(() -> shown(history).contains("评价"));
+        tap(history, "评价");
+        waitUntil(() -> commentDialog(history) != null && commentDialog(history).getDialog() != null
+                && texts(commentDialog(history).getDialog().getWindow().getDecorView()).contains("技术好"));
+        View dialog = commentDialog(history).getDialog().getWindow().getDecorView();
+        ((ViewGroup) dialog.findViewById(R.id.startView)).getChildAt(3).performClick();
+        tapIn(dialog, "技术好");
+        ((TextView) dialog.findViewById(R.id.commentsEt)).setText("很准时");
+        tapIn(dialog, "提交评价");
+        waitUntil(() -> server.orders().get(placed)[8] == 4);
+        refresh(history);
+        waitUntil(() -> history.get().findViewById(R.id.cl_comments_view) != null
+                && history.get().findViewById(R.id.cl_comments_view).isShown() && !shown(history).contains("评价|"));
+        history.pause().stop().destroy();
+    }
+
+    private static androidx.fragment.app.DialogFragment commentDialog(ActivityController<OrderHistoryListActivity> host) {
+        return (androidx.fragment.app.DialogFragment) host.get().getSupportFragmentManager()
+                .findFragmentByTag("/order/comments/OrderCommentsDialog");
+    }
+
+    private static String texts(View root) {
+        List<TextView> texts = new ArrayList<>();
+        collect(root, texts);
+        StringBuilder out = new StringBuilder();
+        for (TextView text : texts) out.append(text.getText()).append('|');
+        return out.toString();
+    }
+
+    private static void tapIn(View root, String label) {
+        List<TextView> texts = new ArrayList<>();
+        collect(root, texts);
+        for (TextView text : texts) {
+            if (label.contentEquals(text.getText())) {
+                // A tag's row takes the click (its text sits inside it).
+                (text.hasOnClickListeners() ? text : (View) text.getParent()).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no view " + label);
+    }
+
     @After
     public void logout() {
         ((UserSession) ServiceLocator.get(IUserService.class).getUserSession()).setToken("");
@@ -97,7 +166,12 @@ public class OrderHistoryTest extends UserPagesTest {
 
     /** The take-order history, as the me page opens it for a player. */
     private static ActivityController<OrderHistoryListActivity> openHistory() {
-        Intent intent = new Intent(BaseApp.getContext(), OrderHistoryListActivity.class).putExtra("order_history_type", 1);
+        return openHistory(1);
+    }
+
+    /** The history of the orders taken (1) or placed (2). */
+    private static ActivityController<OrderHistoryListActivity> openHistory(int type) {
+        Intent intent = new Intent(BaseApp.getContext(), OrderHistoryListActivity.class).putExtra("order_history_type", type);
         ActivityController<OrderHistoryListActivity> controller = Robolectric.buildActivity(OrderHistoryListActivity.class, intent).setup();
         if (BaseApp.gStack.getTopActivity() != controller.get()) BaseApp.gStack.onActivityCreated(controller.get(), null);
         return controller;

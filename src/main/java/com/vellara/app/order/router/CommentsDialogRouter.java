@@ -15,9 +15,9 @@ public final class CommentsDialogRouter
   {
     if (paramPostcard != null)
     {
-      // Reads orderid as a long, passed as orderId. skillid is read as an int and is skipped if
+      // Passes orderid on as the string orderId. skillid is read as an int and is skipped if
       // the first call returns null.
-      paramPostcard = paramPostcard.withLong("orderId", RouterUtils.getLong(paramUri, "orderid"));
+      paramPostcard = paramPostcard.withString("orderId", RouterUtils.getString(paramUri, "orderid"));
       if (paramPostcard != null) {
         paramPostcard.withInt("skillid", RouterUtils.getInt(paramUri, "skillid"));
       }

@@ -13,9 +13,9 @@ public final class CommentsRouter
   
   protected void onTransformParams(Postcard paramPostcard, Uri paramUri)
   {
-    // Reads the link's lowercase orderid as a long and passes it with the camel-case name orderId.
+    // Passes the link's lowercase orderid on as the page reads it: the string orderId.
     if (paramPostcard != null) {
-      paramPostcard.withLong("orderId", RouterUtils.getLong(paramUri, "orderid"));
+      paramPostcard.withString("orderId", RouterUtils.getString(paramUri, "orderid"));
     }
   }
   

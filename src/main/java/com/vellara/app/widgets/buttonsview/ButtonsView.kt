@@ -5,7 +5,6 @@ import android.net.Uri
 import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
-import app.proto.OrderProto
 import androidx.fragment.app.FragmentActivity
 import proto.nano.CommentProtos
 import com.dalsarel.KerryApp
@@ -189,11 +188,11 @@ open class ButtonsView @JvmOverloads constructor(context: Context, attrs: Attrib
                     // A failed request or empty result still lets the jump go ahead. Only
                     // commentStatus 2 blocks it.
                     if (result.isSuccess() && result.res != null) {
-                        val res = result.res as OrderProto.OrderDetail?
+                        val res = result.res as CommentProtos.OrderDetailRes?
                         if (res != null) {
 
                             // 2：已评价
-                            if (res.order?.commentStatus == 2) {
+                            if (res.detail?.commentStatus == 2) {
                                 ToastUtils.show("当前订单已评价")
                                 hasCommentd = true
                             }

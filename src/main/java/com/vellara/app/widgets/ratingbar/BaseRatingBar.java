@@ -46,6 +46,10 @@ public abstract class BaseRatingBar extends LinearLayout {
         for (int i = 1; i <= numStars; i++) {
             RatingStarView star = new RatingStarView(getContext());
             star.setTag(i);
+            // A bar made clickable (the comment pages') takes the tapped star's number as its rating.
+            star.setOnClickListener(v -> {
+                if (isClickable()) setRating((int) v.getTag());
+            });
             stars.add(star);
             addView(star);
         }

@@ -12,16 +12,18 @@ import proto.nano.CommentProtos
 object ProtocolSuspendCalls {
     private const val SERVANT = "order.OrderExtObj"
 
-    suspend fun getOrderCommentTagInfo(tag: Any? = null): ResponseResult<CommentProtos.TagInfo?> =
-            ResponseResult.of(rpc(tag, SERVANT, "GetOrderCommentTagInfo", OrderCommentTagInfoRequest(), CommentProtos.TagInfo()))
+    suspend fun getOrderCommentTagInfo(tag: Any? = null): ResponseResult<app.proto.OrderProto.CommentTagList?> =
+            ResponseResult.of(rpc(tag, SERVANT, "GetOrderCommentTagInfo", OrderCommentTagInfoRequest(), app.proto.OrderProto.CommentTagList()))
 
-    /** The comment tag goes as the tag id; the request has no field for the service score. */
+    /** The selected tags go as their ids joined by commas; a single tag also as the tag id. */
     suspend fun commentOnOrder(orderId: String, score: Long, serviceScore: Long, commentTag: String, content: String,
                                tag: Any? = null): ResponseResult<CommentProtos.CommentResult?> {
         val req = OrderCommentRequest()
         req.orderId = orderId
         req.tagId = commentTag.toLongOrNull() ?: 0L
         req.score = score
+        req.serviceScore = serviceScore
+        req.commentTag = commentTag
         req.content = content
         return ResponseResult.of(rpc(tag, SERVANT, "OrderComment", req, CommentProtos.CommentResult()))
     }

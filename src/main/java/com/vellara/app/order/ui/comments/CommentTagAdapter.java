@@ -11,7 +11,7 @@ import com.vellara.app.common.color.ColorUtil;
 import com.vellara.app.data.SelectWrapBean;
 import com.vellara.app.order.R;
 
-import proto.nano.CommentProtos;
+import app.proto.OrderProto;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,11 +20,11 @@ import java.util.List;
  * Shows comment tags as chips. selectedTags holds the chosen tag ids as strings, and
  * TagClickListener keeps it at three or fewer.
  */
-public final class CommentTagAdapter extends BaseQuickAdapter<SelectWrapBean<CommentProtos.CommentTag>, BaseViewHolder> {
+public final class CommentTagAdapter extends BaseQuickAdapter<SelectWrapBean<OrderProto.CommentTag>, BaseViewHolder> {
     private OnSelectionChangedListener listener;
     private ArrayList<String> selectedTags;
 
-    public void convert(BaseViewHolder helper, SelectWrapBean<CommentProtos.CommentTag> item) {
+    public void convert(BaseViewHolder helper, SelectWrapBean<OrderProto.CommentTag> item) {
         this.bindTag(helper, item);
     }
 
@@ -36,8 +36,8 @@ public final class CommentTagAdapter extends BaseQuickAdapter<SelectWrapBean<Com
      * Styling depends only on the wrapper's selected flag, not on selectedTags. Tags with null
      * data get no text, style or click handler.
      */
-    protected void bindTag(BaseViewHolder holder, SelectWrapBean<CommentProtos.CommentTag> wrapItem) {
-        CommentProtos.CommentTag tag = (CommentProtos.CommentTag) wrapItem.getData();
+    protected void bindTag(BaseViewHolder holder, SelectWrapBean<OrderProto.CommentTag> wrapItem) {
+        OrderProto.CommentTag tag = (OrderProto.CommentTag) wrapItem.getData();
         if (tag != null) {
             TextView nameView = (TextView) holder.itemView.findViewById(R.id.tagName);
             nameView.setText((CharSequence) tag.name);
@@ -65,7 +65,7 @@ public final class CommentTagAdapter extends BaseQuickAdapter<SelectWrapBean<Com
         return this.selectedTags;
     }
 
-    public CommentTagAdapter(List<SelectWrapBean<CommentProtos.CommentTag>> data, OnSelectionChangedListener listener) {
+    public CommentTagAdapter(List<SelectWrapBean<OrderProto.CommentTag>> data, OnSelectionChangedListener listener) {
         super(R.layout.item_order_comment_layout, data);
         this.listener = listener;
         this.selectedTags = new ArrayList();

@@ -1,6 +1,6 @@
 package com.vellara.app.order.ui.comments;
 
-import com.vellara.app.utils.context.ContextUtils;
+import com.vellara.app.utils.ext.ContextUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -11,7 +11,7 @@ import app.proto.OrderProto;
 /**
  * Carries the activity and skill id from the tag request through to TagUpdateTask.
  */
-final class CommentTagCallback extends Lambda implements Function1<OrderProto.SkillTagListResponse, Unit> {
+final class CommentTagCallback extends Lambda<Unit> implements Function1<OrderProto.CommentTagList, Unit> {
   CommentTagCallback(OrderCommentsActivity activity, String skillId) {
     super(1);
     this.activity = activity;
@@ -19,12 +19,12 @@ final class CommentTagCallback extends Lambda implements Function1<OrderProto.Sk
   }
 
   @Override
-  public Object invoke(Object p1) {
-    onTagsLoaded((OrderProto.SkillTagListResponse)p1);
+  public Unit invoke(OrderProto.CommentTagList p1) {
+    onTagsLoaded(p1);
     return Unit.INSTANCE;
   }
 
-  public final void onTagsLoaded(OrderProto.SkillTagListResponse tagListResponse) {
+  public final void onTagsLoaded(OrderProto.CommentTagList tagListResponse) {
     // A null response is dropped; otherwise the update is handed to ContextUtils.runIfAlive for
     // this activity.
     if (tagListResponse != null) {

@@ -31,20 +31,20 @@ import com.vellara.app.data.SelectWrapBean;
 import com.vellara.app.glide.GlideImageView;
 import com.vellara.app.im.ChatManager;
 import com.vellara.app.order.R;
-import com.vellara.app.room.event.RoomEvent;
+import com.vellara.app.room.event.RoomEvents;
 import com.vellara.app.widgets.ratingbar.ScaleRatingBar;
 import com.talrelin.miya.config.AppConfig2;
 import com.talrelin.miya.lib.qigsaw.activity.SplitSupportMVPActivity;
 import com.dalvenix.core.CoreEventBus;
 import com.dalvenix.core.service.SC;
 import com.dalvenix.core.ui.ToastUtils;
-import com.dalvenix.core.ui.mvp.MvpPresenter;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import app.proto.GoodsProto;
 import app.proto.OrderProto;
+import proto.nano.CommentProtos;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -56,7 +56,7 @@ import java.util.List;
  * 评论界面
  */
 @Route(path = "/order/comments/OrderCommentsActivity")
-public final class OrderCommentsActivity extends SplitSupportMVPActivity<OrderCommentsView, OrderCommentsPresenter> implements OrderCommentsView {
+public final class OrderCommentsActivity extends SplitSupportMVPActivity<CommentDialogListener, OrderCommentsPresenter> implements CommentDialogListener {
 
     /**
      * Replaced by the generated ARouter injector with the "orderId" extra.
@@ -64,7 +64,7 @@ public final class OrderCommentsActivity extends SplitSupportMVPActivity<OrderCo
     @Autowired
     public String orderId = "";
     private CommentTagAdapter mAdapter;
-    private final List<SelectWrapBean<OrderProto.SkillTag>> mList = new ArrayList<>();
+    private final List<SelectWrapBean<OrderProto.CommentTag>> mList = new ArrayList<>();
     /**
      * Last text accepted under the length limit. The watcher puts it back when an edit exceeds the
      * limit.
@@ -130,11 +130,11 @@ public final class OrderCommentsActivity extends SplitSupportMVPActivity<OrderCo
         // 点击打开个人信息
         ((GlideImageView) _$_findCachedViewById(R.id.civHead)).setOnClickListener((v) -> {
             // Nothing happens until both order info and its player info have loaded.
-            OrderProto.OrderMessageInfo info = getPresenter().getOrderInfo();
+            OrderProto.OrderMessageInfo info = getPresenter().getOrderDetail();
             if (info != null) {
                 OrderProto.PlayerInfo playerInfo = info.playerInfo;
                 if (playerInfo != null) {
-                    CoreEventBus.post(new RoomEvent.UserCardEvent(playerInfo.playerId, false));
+                    CoreEventBus.post(new RoomEvents.UserCardEvent(playerInfo.playerId, false));
                 }
             }
         });
@@ -154,10 +154,10 @@ public final class OrderCommentsActivity extends SplitSupportMVPActivity<OrderCo
             if (mPresenter != null) {
                 // The rating is cast to long, so a fractional rating drops its fraction: 4.5 is
                 // sent as 4.
-                mPresenter.submitComment(orderId, 0, (long) ((ScaleRatingBar) _$_findCachedViewById(R.id.startView)).getRating(),
-                        StringUtil.listToString(mAdapter == null ? null : mAdapter.getTagSelList()),
+                mPresenter.commentOnOrder(orderId, 0, (long) ((ScaleRatingBar) _$_findCachedViewById(R.id.startView)).getRating(),
+                        StringUtil.listToString(mAdapter == null ? null : mAdapter.getSelectedTags()),
                         ((EditText) _$_findCachedViewById(R.id.commentsEt)).getText().toString(),
-                        (Function1<OrderProto.CommentResponse, Unit>) it -> {
+                        (Function1<CommentProtos.CommentResult, Unit>) it -> {
                             // Only a non-null response closes the screen; otherwise the typed
                             // comment and rating stay in place.
                             if (it != null) {
@@ -183,7 +183,7 @@ public final class OrderCommentsActivity extends SplitSupportMVPActivity<OrderCo
             public void afterTextChanged(Editable s) {
                 String newContent = kotlin.text.StringsKt.trim((CharSequence) ((EditText) _$_findCachedViewById(R.id.commentsEt)).getText()).toString();
                 if (!TextUtils.isEmpty(newContent)) {
-                    float descLength = TextLengthUtil.calculateLength(newContent);
+                    float descLength = TextLengthUtil.getTextLength(newContent);
                     // The limit is 50 as counted by TextLengthUtil.calculateLength, not
                     // String.length(). An edit that goes past it is undone rather than cut short.
                     if (descLength > 50) {
@@ -197,13 +197,13 @@ public final class OrderCommentsActivity extends SplitSupportMVPActivity<OrderCo
                     currCommentText = "";
                 }
                 ((TextView) _$_findCachedViewById(R.id.tvAppealCommentNum)).setText(getString(com.vellara.skin.R.string.order_text_num_limit,
-                        (int) TextLengthUtil.calculateLength(currCommentText), 50));
+                        (int) TextLengthUtil.getTextLength(currCommentText), 50));
             }
         });
 
         // 打开个人空间
         ((FrameLayout) _$_findCachedViewById(R.id.flRoomFollow)).setOnClickListener(v -> {
-            OrderProto.OrderMessageInfo info = getPresenter().getOrderInfo();
+            OrderProto.OrderMessageInfo info = getPresenter().getOrderDetail();
             if (info != null) {
                 ARouter.getInstance().build("/user/zone/MyZoneActivity")
                         .withLong("playerid", info.playerInfo.playerId)
@@ -215,7 +215,7 @@ public final class OrderCommentsActivity extends SplitSupportMVPActivity<OrderCo
 
         // 聊天
         ((FrameLayout) _$_findCachedViewById(R.id.flChat)).setOnClickListener(v -> {
-            OrderProto.OrderMessageInfo orderInfo = getPresenter().getOrderInfo();
+            OrderProto.OrderMessageInfo orderInfo = getPresenter().getOrderDetail();
             if (orderInfo != null) {
                 OrderProto.PlayerInfo playerInfo = orderInfo.playerInfo;
                 if (playerInfo != null)
@@ -229,7 +229,7 @@ public final class OrderCommentsActivity extends SplitSupportMVPActivity<OrderCo
      * as "FriendBean".
      */
     public final void openChat(long playerId, String playerIcon, String playerName) {
-        ChatManager.getInstance().dismissChat();
+        ChatManager.getInstance().clear();
         FriendBean.SimpleBean simpleBean = FriendBean.createSimpleBean(playerId, playerIcon, playerName);
         ARouter.getInstance().build("/im/ui/ChatActivity")
                 .withSerializable("FriendBean", (Serializable) simpleBean)
@@ -255,17 +255,17 @@ public final class OrderCommentsActivity extends SplitSupportMVPActivity<OrderCo
      */
     private void loadTagsForSkill(String skillId) {
         if (mPresenter != null) {
-            mPresenter.loadTags(new CommentTagCallback(this, skillId));
+            mPresenter.getOrderCommentTagInfo(new CommentTagCallback(this, skillId));
         }
     }
 
     private void setupTagList() {
-        mAdapter = new CommentTagAdapter(mList, new CommentTagAdapter.SelectionListener() {
+        mAdapter = new CommentTagAdapter(mList, new CommentTagAdapter.OnSelectionChangedListener() {
             @Override
             public void onSelectionChanged() {
                 // mAdapter is read at call time, so this listener only works once the assignment
                 // below has completed.
-                ArrayList<String> tagSelList = mAdapter != null ? mAdapter.getTagSelList() : null;
+                ArrayList<String> tagSelList = mAdapter != null ? mAdapter.getSelectedTags() : null;
                 if (tagSelList == null || tagSelList.isEmpty()) {
                     TextView tagTitleTv = (TextView) _$_findCachedViewById(R.id.tagTitleTv);
                     if (tagTitleTv != null) {
@@ -286,8 +286,8 @@ public final class OrderCommentsActivity extends SplitSupportMVPActivity<OrderCo
     }
 
     @Override
-    public void showPlayerInfo() {
-        OrderProto.OrderMessageInfo info = getPresenter().getOrderInfo();
+    public void onTagsChanged() {
+        OrderProto.OrderMessageInfo info = getPresenter().getOrderDetail();
         if (null != info) {
             updateMenuVisibility();
             OrderProto.PlayerInfo playerInfo = info.playerInfo;
@@ -309,7 +309,7 @@ public final class OrderCommentsActivity extends SplitSupportMVPActivity<OrderCo
                 // playerId is stored before loadFollowState, so submit can act once
                 // showFollowState reveals the checkbox.
                 playerId = playerInfo.playerId;
-                getPresenter().loadFollowState(playerId);
+                getPresenter().requestFriendRelation(playerId);
             }
             // Tags are requested even when playerInfo is null, as long as order info exists.
             loadTagsForSkill(String.valueOf(info.skill.skillId));
@@ -317,15 +317,15 @@ public final class OrderCommentsActivity extends SplitSupportMVPActivity<OrderCo
     }
 
     @Override
-    public MvpPresenter createPresenter() {
+    public com.dalvenix.core.ui.mvp.BasePresenter<?> createPresenter() {
         return newPresenter();
     }
 
     @Override
-    public void showFollowState(GoodsProto.IdTypeResponse response) {
+    public void onRelationChanged(GoodsProto.FriendRelationResponse response) {
         // Only the first idType entry decides. An empty list, type 0 or type 5 shows the checkbox
         // pre-checked, so submitting changes friendship unless the user unchecks it.
-        List<GoodsProto.IdType> list = kotlin.collections.CollectionsKt.listOf(Arrays.copyOf(response.idType, response.idType.length));
+        List<app.proto.FriendProto.IdType> list = kotlin.collections.CollectionsKt.listOf(Arrays.copyOf(response.idType, response.idType.length));
         if (!list.isEmpty() && list.get(0).type != 0 && list.get(0).type != 5) {
             ((CheckBox) _$_findCachedViewById(R.id.focusCb)).setVisibility(View.GONE);
         } else {
@@ -335,7 +335,7 @@ public final class OrderCommentsActivity extends SplitSupportMVPActivity<OrderCo
     }
 
     private void updateMenuVisibility() {
-        OrderProto.OrderMessageInfo info = getPresenter().getOrderInfo();
+        OrderProto.OrderMessageInfo info = getPresenter().getOrderDetail();
         if (info != null) {
             ImageView menu = findViewById(com.vellara.app.R.id.menu_img);
             // The menu is shown only for status 2, and is left as it is while order info is

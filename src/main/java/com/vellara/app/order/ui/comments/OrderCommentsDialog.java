@@ -24,7 +24,7 @@ import com.vellara.app.common.FullVerticalRecyclerView;
 import com.vellara.app.common.color.TextLengthUtil;
 import com.vellara.app.data.SelectWrapBean;
 import com.vellara.app.order.R;
-import com.vellara.app.order.service.event.OrderDetailEvent;
+import com.vellara.app.order.model.OrderModels;
 import com.vellara.app.widgets.ratingbar.ScaleRatingBar;
 import com.dalvenix.core.CoreEventBus;
 import com.dalvenix.core.crash.CrashProxy;
@@ -34,6 +34,7 @@ import com.dalvenix.core.ui.baseview.BaseDialogFragment;
 
 import app.proto.FriendProto;
 import app.proto.OrderProto;
+import proto.nano.CommentProtos;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -62,7 +63,7 @@ public final class OrderCommentsDialog extends BaseDialogFragment {
     private int skillId;
     private long targetUserId;
     private String orderId = "";
-    private OrderSkillsCertifiedView presenter;
+    private OrderCommentsPresenter presenter;
     private CommentTagAdapter tagAdapter;
     private final List<SelectWrapBean<OrderProto.CommentTag>> tagList = new ArrayList<>();
     private String commentText = "";
@@ -119,7 +120,7 @@ public final class OrderCommentsDialog extends BaseDialogFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        OrderSkillsCertifiedView curPresenter = this.presenter;
+        OrderCommentsPresenter curPresenter = this.presenter;
         if (curPresenter != null) {
             curPresenter.onDestroy();
         }
@@ -170,8 +171,8 @@ public final class OrderCommentsDialog extends BaseDialogFragment {
         }
         // The presenter must exist before setListener runs, because both tag loading and submit go
         // through it.
-        this.presenter = new OrderSkillsCertifiedView(this.orderId);
-        OrderSkillsCertifiedView curPresenter = this.presenter;
+        this.presenter = new OrderCommentsPresenter(this.orderId);
+        OrderCommentsPresenter curPresenter = this.presenter;
         if (curPresenter != null) {
             curPresenter.onCreate();
         }
@@ -185,7 +186,7 @@ public final class OrderCommentsDialog extends BaseDialogFragment {
             @Override
             public void onSelectionChanged() {
                 CommentTagAdapter adapter = OrderCommentsDialog.this.tagAdapter;
-                ArrayList<String> selected = adapter != null ? adapter.getTagSelList() : null;
+                ArrayList<String> selected = adapter != null ? adapter.getSelectedTags() : null;
                 Collection collection = selected;
                 if (collection == null || collection.isEmpty()) {
                     TextView textView = (TextView) OrderCommentsDialog.this._$_findCachedViewById(R.id.tagDialogTitleTv);
@@ -221,9 +222,9 @@ public final class OrderCommentsDialog extends BaseDialogFragment {
     public void setListener() {
         // Tags are requested only for a positive skill id. Otherwise the tag list stays empty.
         if (this.skillId > 0) {
-            OrderSkillsCertifiedView orderSkillsCertifiedView = this.presenter;
+            OrderCommentsPresenter orderSkillsCertifiedView = this.presenter;
             if (orderSkillsCertifiedView != null) {
-                orderSkillsCertifiedView.loadTags(new TagLoadCallback(this));
+                orderSkillsCertifiedView.getOrderCommentTagInfo(new TagLoadCallback(this));
             }
         }
         ((TextView) _$_findCachedViewById(R.id.subCommentBtn)).setOnClickListener(new View.OnClickListener() {
@@ -254,7 +255,7 @@ public final class OrderCommentsDialog extends BaseDialogFragment {
                         }
                     }
                 }
-                OrderSkillsCertifiedView orderSkillsCertifiedView = OrderCommentsDialog.this.presenter;
+                OrderCommentsPresenter orderSkillsCertifiedView = OrderCommentsDialog.this.presenter;
                 if (orderSkillsCertifiedView != null) {
                     String currentOrderId = OrderCommentsDialog.this.orderId;
                     ScaleRatingBar scaleRatingBar = (ScaleRatingBar) OrderCommentsDialog.this._$_findCachedViewById(R.id.startView);
@@ -264,23 +265,23 @@ public final class OrderCommentsDialog extends BaseDialogFragment {
                     CommentTagAdapter adapter = OrderCommentsDialog.this.tagAdapter;
                     // The selected tags are joined into a single string. A null adapter is passed
                     // to listToString as null.
-                    String listToString = StringUtil.listToString(adapter != null ? adapter.getTagSelList() : null);
-                    Intrinsics.checkExpressionValueIsNotNull(listToString, "StringUtil.listToString(mAdapter?.getTagSelList())");
+                    String listToString = StringUtil.listToString(adapter != null ? adapter.getSelectedTags() : null);
+                    Intrinsics.checkExpressionValueIsNotNull(listToString, "StringUtil.listToString(mAdapter?.getSelectedTags())");
                     EditText editText = (EditText) OrderCommentsDialog.this._$_findCachedViewById(R.id.commentsEt);
                     Intrinsics.checkExpressionValueIsNotNull(editText, "commentsEt");
 
-                    final class SubmitCallback extends Lambda implements Function1<OrderProto.CommentSubmitRes, Unit> {
+                    final class SubmitCallback extends Lambda<Unit> implements Function1<CommentProtos.CommentResult, Unit> {
                         SubmitCallback() {
                             super(1);
                         }
 
                         @Override
-                        public Unit invoke(OrderProto.CommentSubmitRes result) {
+                        public Unit invoke(CommentProtos.CommentResult result) {
                             onSubmitted(result);
                             return Unit.INSTANCE;
                         }
 
-                        public final void onSubmitted(OrderProto.CommentSubmitRes result) {
+                        public final void onSubmitted(CommentProtos.CommentResult result) {
                             // A null result is treated as no success, and the dialog stays open so
                             // the user can submit again.
                             if (result != null) {
@@ -291,7 +292,7 @@ public final class OrderCommentsDialog extends BaseDialogFragment {
                     }
 
                     // The text is read from the field itself, not from commentText.
-                    orderSkillsCertifiedView.submitComment(currentOrderId, 0L, rating, listToString, editText.getText().toString(), new SubmitCallback());
+                    orderSkillsCertifiedView.commentOnOrder(currentOrderId, 0L, rating, listToString, editText.getText().toString(), new SubmitCallback());
                 }
             }
 
@@ -318,7 +319,7 @@ public final class OrderCommentsDialog extends BaseDialogFragment {
                 if (!TextUtils.isEmpty(trim)) {
                     // The limit uses TextLengthUtil's measure, which need not match the character
                     // count.
-                    if (TextLengthUtil.getTextLength(trim.toString()) > ((float) 50)) {
+                    if (TextLengthUtil.getTextLength(trim.toString()) > 50) {
                         OrderCommentsDialog.this.fillCommentText();
                     } else {
                         OrderCommentsDialog.this.commentText = trim.toString();
@@ -360,13 +361,13 @@ public final class OrderCommentsDialog extends BaseDialogFragment {
      * later by a FriendRelation event.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public final void getOrderDetailInfoCallback(OrderDetailEvent event) {
+    public final void getOrderDetailInfoCallback(OrderModels.EntrySelection event) {
         Intrinsics.checkParameterIsNotNull(event, "event");
-        OrderProto.OrderMessageInfo orderInfo = event.getData();
+        OrderProto.OrderMessageInfo orderInfo = event.getEntry();
         if (orderInfo != null) {
-            OrderProto.OrderUserInfo orderUserInfo = orderInfo.user;
+            CommentProtos.UserInfo orderUserInfo = orderInfo.userInfo;
             if (orderUserInfo != null) {
-                this.targetUserId = orderUserInfo.uid;
+                this.targetUserId = orderUserInfo.id;
                 Object imService = ServiceLocator2.get(IImService.class);
                 Intrinsics.checkExpressionValueIsNotNull(imService, "SC.get(IImService::class.java)");
                 ((IImService) imService).getIImBasicMgr().checkFriendRelation(this.targetUserId);

@@ -13,6 +13,7 @@ import com.dalvenix.core.service.ServiceLocator
 import com.dalvenix.core.ui.mvp.BasePresenter
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import app.proto.OrderProto
 import proto.nano.CommentProtos
 
 class OrderCommentsPresenter(private val orderId: String) : BasePresenter<CommentDialogListener>() {
@@ -28,9 +29,9 @@ class OrderCommentsPresenter(private val orderId: String) : BasePresenter<Commen
     /**
      * The callback runs on both paths; on failure a toast is posted and it gets null.
      */
-    fun getOrderCommentTagInfo(result: (data: CommentProtos.TagInfo?) -> Unit) {
+    fun getOrderCommentTagInfo(result: (data: OrderProto.CommentTagList?) -> Unit) {
         launch {
-            val r: ResponseResult<CommentProtos.TagInfo?> = ProtocolSuspendCalls.getOrderCommentTagInfo(this@OrderCommentsPresenter)
+            val r: ResponseResult<OrderProto.CommentTagList?> = ProtocolSuspendCalls.getOrderCommentTagInfo(this@OrderCommentsPresenter)
             if (r.isSuccess) {
                 result(r.data)
             } else {

@@ -19,7 +19,7 @@ import java.util.List;
  * Runs once the tags arrive. Server tags are stored in OrderService, then read back filtered by
  * this dialog's skill id.
  */
-final class TagLoadAction extends Lambda implements Function0<Unit> {
+final class TagLoadAction extends Lambda<Unit> implements Function0<Unit> {
     final OrderProto.CommentTagList response;
 
     TagLoadAction(OrderProto.CommentTagList commentTagList, TagLoadCallback tagLoadCallback) {

@@ -6,12 +6,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import com.vellara.app.utils.context.ContextUtils;
+import com.vellara.app.utils.ext.ContextUtils;
 
 /**
  * Receives the result of loadTags and holds the dialog that the tag update is applied to.
  */
-final class TagLoadCallback extends Lambda implements Function1<OrderProto.CommentTagList, Unit> {
+final class TagLoadCallback extends Lambda<Unit> implements Function1<OrderProto.CommentTagList, Unit> {
     final OrderCommentsDialog dialog;
 
     @Override

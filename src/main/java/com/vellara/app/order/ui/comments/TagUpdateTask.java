@@ -18,21 +18,21 @@ import java.util.List;
 /**
  * Updates OrderService's comment tags and then refills the adapter.
  */
-final class TagUpdateTask extends Lambda implements Function0<Unit> {
-  TagUpdateTask(OrderProto.SkillTagListResponse tagListResponse, CommentTagCallback callback) {
+final class TagUpdateTask extends Lambda<Unit> implements Function0<Unit> {
+  TagUpdateTask(OrderProto.CommentTagList tagListResponse, CommentTagCallback callback) {
     super(0);
     this.tagListResponse = tagListResponse;
     this.callback = callback;
   }
 
   @Override
-  public Object invoke() {
+  public Unit invoke() {
     updateTagList();
     return Unit.INSTANCE;
   }
 
   public final void updateTagList() {
-    OrderProto.SkillTagListResponse it = this.tagListResponse;
+    OrderProto.CommentTagList it = this.tagListResponse;
     // An empty or missing tag list leaves the stored tags and the adapter untouched, so earlier
     // tags stay shown.
     if (it.tagList == null || it.tagList.length == 0) {
@@ -57,6 +57,6 @@ final class TagUpdateTask extends Lambda implements Function0<Unit> {
     }
   }
 
-  private final OrderProto.SkillTagListResponse tagListResponse;
+  private final OrderProto.CommentTagList tagListResponse;
   private final CommentTagCallback callback;
 }

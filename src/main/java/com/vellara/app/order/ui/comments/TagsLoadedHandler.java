@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import proto.nano.CommentProtos;
+import app.proto.OrderProto;
 
 /**
  * Callback for the tag request. Null responses are ignored, and non-null ones are handed to the
@@ -19,11 +19,11 @@ final class TagsLoadedHandler
     final OrderCommentsDialog dialog;
 
     public Object invoke(Object result) {
-        this.onTagsLoaded((CommentProtos.CommentTagsResponse)result);
+        this.onTagsLoaded((OrderProto.CommentTagList)result);
         return Unit.INSTANCE;
     }
 
-    public final void onTagsLoaded(CommentProtos.CommentTagsResponse it) {
+    public final void onTagsLoaded(OrderProto.CommentTagList it) {
         if (it != null) {
             ViewExtKt.runOnMainThread(this.dialog, (Function0)(new UpdateTagsTask(it, this)));
         }

@@ -9,7 +9,7 @@ import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import proto.nano.CommentProtos;
+import app.proto.OrderProto;
 
 import com.vellara.app.order.OrderHost;
 
@@ -23,7 +23,7 @@ import java.util.List;
 final class UpdateTagsTask
         extends Lambda
         implements Function0 {
-    final CommentProtos.CommentTagsResponse response;
+    final OrderProto.CommentTagList response;
     final TagsLoadedHandler handler;
 
     public Object invoke() {
@@ -32,7 +32,7 @@ final class UpdateTagsTask
     }
 
     public final void updateTags() {
-        CommentProtos.CommentTag[] tags;
+        OrderProto.CommentTag[] tags;
         boolean hasTags;
         // hasTags is true only for a non-null, non-empty tagList. Otherwise nothing is stored and
         // the adapter keeps its data.
@@ -56,7 +56,7 @@ final class UpdateTagsTask
 
         if (hasTags) {
             OrderHost host = (OrderHost)ServiceLocator.get(OrderHost.class);
-            CommentProtos.CommentTag[] responseTags = this.response.tagList;
+            OrderProto.CommentTag[] responseTags = this.response.tagList;
             host.updateCommentTag(ArraysKt.toList(responseTags));
             ArrayList skillTags = ((OrderHost)ServiceLocator.get(OrderHost.class)).getCommentTagFromSkillId(String.valueOf(OrderCommentsDialog.getSkillId(this.handler.dialog)));
             List wrappedTags;
@@ -81,7 +81,7 @@ final class UpdateTagsTask
 
     }
 
-    UpdateTagsTask(CommentProtos.CommentTagsResponse response, TagsLoadedHandler handler) {
+    UpdateTagsTask(OrderProto.CommentTagList response, TagsLoadedHandler handler) {
         super(0);
         this.response = response;
         this.handler = handler;

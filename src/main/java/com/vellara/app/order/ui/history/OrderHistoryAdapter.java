@@ -338,9 +338,9 @@ public final class OrderHistoryAdapter extends RecyclerView.Adapter<OrderHistory
             holder.getPredictEarningsView().setText(orderlnfo.realPay + BaseApp.getContext().getString(com.vellara.skin.R.string.order_gold_unit));
         }
         holder.getMakeTimeView().setText(BaseApp.getContext().getString(com.vellara.skin.R.string.order_make_time, new Object[]{DateFormatter.format(orderlnfo.createTime)}));
-        // Ratings show only when commentState is 2 and the score is positive. If ratingInfo is
+        // Ratings show only when commentStatus is 2 and the score is positive. If ratingInfo is
         // null, the layout stays visible with whatever the bar already shows.
-        if (orderlnfo.commentState == 2) {
+        if (orderlnfo.commentStatus == 2) {
             holder.getCommentsLayout().setVisibility(View.VISIBLE);
             CommentProtos.RatingInfo ratingInfo = orderlnfo.ratingInfo;
             if (ratingInfo != null) {
