@@ -14,57 +14,51 @@ import java.io.IOException;
  * the app reads or writes, numbered in declaration order.
  */
 public interface AssetsModels {
+  /** A prop as the present page reads it: the same wire numbers as proto.user.dress.PropItem (its name, and its goods). */
   public static final class PropItem extends MessageNano {
-    private static volatile PropItem[] cachedEmpty;
-
+    private static volatile PropItem[] emptyArray;
     public static PropItem[] emptyArray() {
-      if (cachedEmpty == null) {
+      if (emptyArray == null) {
         synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (cachedEmpty == null) {
-            cachedEmpty = new PropItem[0];
+          if (emptyArray == null) {
+            emptyArray = new PropItem[0];
           }
         }
       }
-      return cachedEmpty;
+      return emptyArray;
     }
-
     public String prodName;
-    public String info;
-
+    public proto.user.dress.Commodity info;
     public PropItem() {
       clear();
     }
-
     public PropItem clear() {
-      prodName = "";
-      info = "";
+      this.prodName = "";
+      this.info = null;
       cachedSize = -1;
       return this;
     }
-
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
       if (!this.prodName.equals("")) {
-        output.writeString(1, this.prodName);
+        output.writeString(2, this.prodName);
       }
-      if (!this.info.equals("")) {
-        output.writeString(2, this.info);
+      if (this.info != null) {
+        output.writeMessage(5, this.info);
       }
       super.writeTo(output);
     }
-
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
       if (!this.prodName.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(1, this.prodName);
+        size += CodedOutputByteBufferNano.computeStringSize(2, this.prodName);
       }
-      if (!this.info.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(2, this.info);
+      if (this.info != null) {
+        size += CodedOutputByteBufferNano.computeMessageSize(5, this.info);
       }
       return size;
     }
-
     @Override
     public PropItem mergeFrom(CodedInputByteBufferNano input) throws IOException {
       while (true) {
@@ -72,14 +66,15 @@ public interface AssetsModels {
         switch (tag) {
           case 0:
             return this;
-          case 10: {
+          case 18:
             this.prodName = input.readString();
             break;
-          }
-          case 18: {
-            this.info = input.readString();
+          case 42:
+            if (this.info == null) {
+              this.info = new proto.user.dress.Commodity();
+            }
+            input.readMessage(this.info);
             break;
-          }
           default:
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
@@ -88,7 +83,6 @@ public interface AssetsModels {
         }
       }
     }
-
     public static PropItem parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
       return MessageNano.mergeFrom(new PropItem(), data);
     }

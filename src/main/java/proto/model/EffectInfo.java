@@ -166,129 +166,123 @@ public interface EffectInfo {
     }
   }
 
+  /** The mall's goods item as the present page reads it: the same wire numbers as StoreProto.StoreGoods. */
   public static final class EffectResource extends MessageNano {
-    private static volatile EffectResource[] cachedEmpty;
-
+    private static volatile EffectResource[] emptyArray;
     public static EffectResource[] emptyArray() {
-      if (cachedEmpty == null) {
+      if (emptyArray == null) {
         synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (cachedEmpty == null) {
-            cachedEmpty = new EffectResource[0];
+          if (emptyArray == null) {
+            emptyArray = new EffectResource[0];
           }
         }
       }
-      return cachedEmpty;
+      return emptyArray;
     }
-
     public int id;
-    public long timeUnit;
+    public int timeUnit;
     public int payType;
     public String name;
     public int duration;
-    public int salePrice;
-    public int price;
+    public long salePrice;
+    public long price;
     public int saleType;
     public int salePropNum;
     public int propNum;
     public String propName;
-
     public EffectResource() {
       clear();
     }
-
     public EffectResource clear() {
-      id = 0;
-      timeUnit = 0L;
-      payType = 0;
-      name = "";
-      duration = 0;
-      salePrice = 0;
-      price = 0;
-      saleType = 0;
-      salePropNum = 0;
-      propNum = 0;
-      propName = "";
+      this.id = 0;
+      this.timeUnit = 0;
+      this.payType = 0;
+      this.name = "";
+      this.duration = 0;
+      this.salePrice = 0L;
+      this.price = 0L;
+      this.saleType = 0;
+      this.salePropNum = 0;
+      this.propNum = 0;
+      this.propName = "";
       cachedSize = -1;
       return this;
     }
-
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
       if (this.id != 0) {
-        output.writeInt32(1, this.id);
+        output.writeInt32(10, this.id);
       }
-      if (this.timeUnit != 0L) {
-        output.writeInt64(2, this.timeUnit);
+      if (this.timeUnit != 0) {
+        output.writeInt32(5, this.timeUnit);
       }
       if (this.payType != 0) {
-        output.writeInt32(3, this.payType);
+        output.writeInt32(13, this.payType);
       }
       if (!this.name.equals("")) {
-        output.writeString(4, this.name);
+        output.writeString(2, this.name);
       }
       if (this.duration != 0) {
-        output.writeInt32(5, this.duration);
+        output.writeInt32(15, this.duration);
       }
-      if (this.salePrice != 0) {
-        output.writeInt32(6, this.salePrice);
+      if (this.salePrice != 0L) {
+        output.writeInt64(6, this.salePrice);
       }
-      if (this.price != 0) {
-        output.writeInt32(7, this.price);
+      if (this.price != 0L) {
+        output.writeInt64(7, this.price);
       }
       if (this.saleType != 0) {
-        output.writeInt32(8, this.saleType);
+        output.writeInt32(19, this.saleType);
       }
       if (this.salePropNum != 0) {
-        output.writeInt32(9, this.salePropNum);
+        output.writeInt32(8, this.salePropNum);
       }
       if (this.propNum != 0) {
-        output.writeInt32(10, this.propNum);
+        output.writeInt32(16, this.propNum);
       }
       if (!this.propName.equals("")) {
-        output.writeString(11, this.propName);
+        output.writeString(9, this.propName);
       }
       super.writeTo(output);
     }
-
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
       if (this.id != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(1, this.id);
+        size += CodedOutputByteBufferNano.computeInt32Size(10, this.id);
       }
-      if (this.timeUnit != 0L) {
-        size += CodedOutputByteBufferNano.computeInt64Size(2, this.timeUnit);
+      if (this.timeUnit != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(5, this.timeUnit);
       }
       if (this.payType != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(3, this.payType);
+        size += CodedOutputByteBufferNano.computeInt32Size(13, this.payType);
       }
       if (!this.name.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(4, this.name);
+        size += CodedOutputByteBufferNano.computeStringSize(2, this.name);
       }
       if (this.duration != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(5, this.duration);
+        size += CodedOutputByteBufferNano.computeInt32Size(15, this.duration);
       }
-      if (this.salePrice != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(6, this.salePrice);
+      if (this.salePrice != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(6, this.salePrice);
       }
-      if (this.price != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(7, this.price);
+      if (this.price != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(7, this.price);
       }
       if (this.saleType != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(8, this.saleType);
+        size += CodedOutputByteBufferNano.computeInt32Size(19, this.saleType);
       }
       if (this.salePropNum != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(9, this.salePropNum);
+        size += CodedOutputByteBufferNano.computeInt32Size(8, this.salePropNum);
       }
       if (this.propNum != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(10, this.propNum);
+        size += CodedOutputByteBufferNano.computeInt32Size(16, this.propNum);
       }
       if (!this.propName.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(11, this.propName);
+        size += CodedOutputByteBufferNano.computeStringSize(9, this.propName);
       }
       return size;
     }
-
     @Override
     public EffectResource mergeFrom(CodedInputByteBufferNano input) throws IOException {
       while (true) {
@@ -296,50 +290,39 @@ public interface EffectInfo {
         switch (tag) {
           case 0:
             return this;
-          case 8: {
+          case 80:
             this.id = input.readInt32();
             break;
-          }
-          case 16: {
-            this.timeUnit = input.readInt64();
+          case 40:
+            this.timeUnit = input.readInt32();
             break;
-          }
-          case 24: {
+          case 104:
             this.payType = input.readInt32();
             break;
-          }
-          case 34: {
+          case 18:
             this.name = input.readString();
             break;
-          }
-          case 40: {
+          case 120:
             this.duration = input.readInt32();
             break;
-          }
-          case 48: {
-            this.salePrice = input.readInt32();
+          case 48:
+            this.salePrice = input.readInt64();
             break;
-          }
-          case 56: {
-            this.price = input.readInt32();
+          case 56:
+            this.price = input.readInt64();
             break;
-          }
-          case 64: {
+          case 152:
             this.saleType = input.readInt32();
             break;
-          }
-          case 72: {
+          case 64:
             this.salePropNum = input.readInt32();
             break;
-          }
-          case 80: {
+          case 128:
             this.propNum = input.readInt32();
             break;
-          }
-          case 90: {
+          case 74:
             this.propName = input.readString();
             break;
-          }
           default:
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
@@ -348,7 +331,6 @@ public interface EffectInfo {
         }
       }
     }
-
     public static EffectResource parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
       return MessageNano.mergeFrom(new EffectResource(), data);
     }

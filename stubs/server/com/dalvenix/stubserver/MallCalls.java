@@ -210,8 +210,11 @@ final class MallCalls {
             int count = Math.max(1, req.count);
             long price = (long) goods.price * count;
             if (user.gold < price) throw new StubServer.CallError(RoomCalls.NO_MONEY, "余额不足");
+            // A present (the present page) names the friend who gets it; the buyer pays.
+            long owner = req.dressId != 0 ? req.dressId : user.id;
+            if (!state.users.containsKey(owner)) throw new StubServer.CallError(1007, "用户不存在");
             user.gold -= price;
-            Map<Integer, Long> mine = owned.computeIfAbsent(user.id, k -> new HashMap<>());
+            Map<Integer, Long> mine = owned.computeIfAbsent(owner, k -> new HashMap<>());
             long now = System.currentTimeMillis();
             long from = Math.max(now, mine.getOrDefault(goods.id, 0L));
             mine.put(goods.id, from + goods.days * DAY * count);
@@ -244,6 +247,7 @@ final class MallCalls {
         item.duration = goods.days;
         item.unit = 1;
         item.showBuy = true;
+        item.showPresent = true;
         long left = until == null ? 0 : until - System.currentTimeMillis();
         item.describe = left > 0 ? "已拥有，剩余" + ((left + DAY - 1) / DAY) + "天" : "未拥有";
         return item;

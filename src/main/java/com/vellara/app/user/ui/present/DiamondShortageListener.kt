@@ -1,7 +1,7 @@
 package com.vellara.app.user.ui.present
 
 import com.garradex.miya.service.user.session.IMasterProfile
-import com.vellara.app.user.ui.mall.event.DiamondShortageEvent
+import com.vellara.app.user.ui.mall.event.ShowChargeDialogEvent as DiamondShortageEvent
 import com.vellara.app.widgets.dialog.SureListener
 import com.dalvenix.core.EventBus
 

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Kotlin no-argument callback that does nothing and returns Unit. Shared through INSTANCE.
  */
-final class NoOpAction extends Lambda implements Function0<Unit> {
+final class NoOpAction extends Lambda<Unit> implements Function0<Unit> {
     public static final NoOpAction INSTANCE = new NoOpAction();
 
     public final void execute() {

@@ -14,7 +14,7 @@ import java.lang.ref.WeakReference
  */
 internal class PresentFragmentPageAdapter(
     fm: FragmentManager,
-    private val mTitles: ArrayList<PresentFriendTab>,
+    private val mTitles: ArrayList<PresentTab>,
     private val mFragmentClass: ArrayList<Class<*>>,
 ) : SoftReferencePagerAdapter(fm) {
 

@@ -24,7 +24,7 @@ import com.talmero.ui.indicateView.buildins.commonnavigator.indicators.LinePager
 import com.talmero.ui.indicateView.buildins.commonnavigator.titles.ClipPagerTitleView;
 import com.garradex.miya.service.user.session.IMasterProfile;
 import com.lansabex.utils.ActivityStatusBar;
-import com.dalsarel.DensityUtil;
+import com.dalvenix.core.util.DensityUtil;
 import com.vellara.app.common.color.ColorUtil;
 import com.vellara.app.modules.user.R;
 import com.vellara.app.room.service.RoomService;
@@ -36,7 +36,7 @@ import com.dalvenix.core.ui.mvp.MvpPresenter;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.proto.CommonProtos;
+import proto.model.HallModels.PlayerInfo;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -46,8 +46,8 @@ import java.util.HashMap;
  * extras. Its search icon opens the search screen with those extras too.
  */
 @Route(path = "/user/ui/present/PresentFriendsActivity")
-public final class PresentFriendsActivity extends SplitSupportMVPActivity<PresentFriendsView, PresentFriendsPresenter>
-        implements PresentFriendsView {
+public final class PresentFriendsActivity extends SplitSupportMVPActivity<PresentView, PresentFriendsPresenter>
+        implements PresentView {
 
     /**
      * View lookups keyed by id, filled lazily by _$_findCachedViewById and emptied by
@@ -55,7 +55,7 @@ public final class PresentFriendsActivity extends SplitSupportMVPActivity<Presen
      */
     private HashMap cachedViews;
 
-    private final ArrayList<PresentFriendTab> tabs = new ArrayList<>();
+    private final ArrayList<PresentTab> tabs = new ArrayList<>();
 
     @Override
     public PresentFriendsPresenter createPresenter() {
@@ -88,16 +88,16 @@ public final class PresentFriendsActivity extends SplitSupportMVPActivity<Presen
         mBundle.putInt("dressStoreNum", getIntent().getIntExtra("dressStoreNum", 1));
         // Insertion order fixes each tab's page index, which the title clicks and the opening page
         // at the end of this method rely on.
-        tabs.add(new PresentFriendTab("好友", 2, "暂无好友～", mBundle));
-        tabs.add(new PresentFriendTab("关注", 1, "暂无关注～", mBundle));
-        tabs.add(new PresentFriendTab("粉丝", 5, "暂无粉丝～", mBundle));
+        tabs.add(new PresentTab("好友", 2, "暂无好友～", mBundle));
+        tabs.add(new PresentTab("关注", 1, "暂无关注～", mBundle));
+        tabs.add(new PresentTab("粉丝", 5, "暂无粉丝～", mBundle));
 
 
         // One fragment class per tab. The adapter receives both lists, so their sizes are kept
         // equal.
         ArrayList<Class<?>> fragmentList = new ArrayList();
         for (int i = 0; i < tabs.size(); i++) {
-            fragmentList.add(PresentFriendListFragment.class);
+            fragmentList.add(PresentFriendsFragment.class);
         }
 
         PresentFragmentPageAdapter fragmentPageAdapter = new PresentFragmentPageAdapter(getSupportFragmentManager(), tabs, fragmentList);
@@ -134,7 +134,7 @@ public final class PresentFriendsActivity extends SplitSupportMVPActivity<Presen
             // matching page.
             public IPagerTitleView getTitleView(Context context, final int position) {
                 ClipPagerTitleView simplePagerTitleView = new ClipPagerTitleView(context);
-                simplePagerTitleView.setText(((PresentFriendTab) PresentFriendsActivity.this.tabs.get(position)).getTitle());
+                simplePagerTitleView.setText(((PresentTab) PresentFriendsActivity.this.tabs.get(position)).getTitle());
                 simplePagerTitleView.setClipColor(ColorUtil.parseColor("#FFFFFF"));
                 simplePagerTitleView.setTextColor(ColorUtil.parseColor("#262626"));
                 simplePagerTitleView.setPadding(DensityUtil.dip2px(35), simplePagerTitleView.getPaddingTop(), DensityUtil.dip2px(35), simplePagerTitleView.getPaddingBottom());
@@ -219,12 +219,12 @@ public final class PresentFriendsActivity extends SplitSupportMVPActivity<Presen
     }
 
     @Override
-    public void onFriendsLoaded(int i, ArrayList<CommonProtos.SearchPlayerItem> dataList) {
+    public void showFriendList(int i, ArrayList<PlayerInfo> dataList) {
         Intrinsics.checkParameterIsNotNull(dataList, "dataList");
     }
 
     @Override
-    public void chargeToMaster(IMasterProfile master) {
+    public void showChargeDialog(IMasterProfile master) {
         Intrinsics.checkParameterIsNotNull(master, "master");
         RoomService roomService = (RoomService) ServiceLocator2.get(RoomService.class);
         // Opens recharge with the master's gold, passing a callback that does nothing and a

@@ -64,7 +64,7 @@ class PresentFriendsFragment : MvpFragment<PresentView, PresentFriendsPresenter>
 
         layoutRefresh.setRefreshHeader(RefreshHeaderView(context).setRefreshEnabled(true))
         layoutRefresh.setRefreshFooter(RefreshFooterView(context))
-        layoutRefresh.g(0.3f)
+        layoutRefresh.setHeaderTriggerRate(0.3f)
 
         adapter = SearchPresentAdapter(context)
         adapter?.setListener(object : SearchPresentAdapter.ItemClickListener<HallModels.PlayerInfo> {
@@ -152,10 +152,10 @@ class PresentFriendsFragment : MvpFragment<PresentView, PresentFriendsPresenter>
         }
 
         val normalTip = NormalTip(context)
-        normalTip.title = getString(string.tips_present)
-        normalTip.textCancel = getString(string.dialog_cancel)
-        normalTip.textSure = getString(string.dialog_yes)
-        normalTip.content = Html.fromHtml(message)
+        normalTip.setTitle(getString(string.tips_present))
+        normalTip.setTextCancel(getString(string.dialog_cancel))
+        normalTip.setTextSure(getString(string.dialog_yes))
+        normalTip.setContent(Html.fromHtml(message))
         normalTip.setSureListener(object : SureListener {
             override fun onSure() {
                 presentGift(user)
@@ -239,22 +239,22 @@ class PresentFriendsFragment : MvpFragment<PresentView, PresentFriendsPresenter>
      */
     private fun showShortageDialog(propName: String) {
         val tip = NormalTip(context)
-        tip.title = getString(string.shortage_tips, propName)
-        tip.titleColor = ColorUtil.parseColor("#FF6451")
-        tip.content = getString(string.shortage_prop_num_tips, propName)
-        tip.textCancel = getString(string.dialog_cancel)
-        tip.textSure = getString(string.dialog_yes)
+        tip.setTitle(getString(string.shortage_tips, propName))
+        tip.setTitleColor(ColorUtil.parseColor("#FF6451"))
+        tip.setContent(getString(string.shortage_prop_num_tips, propName))
+        tip.setTextCancel(getString(string.dialog_cancel))
+        tip.setTextSure(getString(string.dialog_yes))
         tip.show()
     }
 
     private fun showDiamondShortageDialog(profile: IMasterProfile) {
         // 余额不足弹窗
         val tip = NormalTip(context)
-        tip.title = getString(string.shortage_tips, "钻石")
-        tip.titleColor = ColorUtil.parseColor("#FF6451")
-        tip.content = getString(string.shortage_diamond_tips)
-        tip.textCancel = getString(string.dialog_cancel)
-        tip.textSure = getString(string.dialog_yes)
+        tip.setTitle(getString(string.shortage_tips, "钻石"))
+        tip.setTitleColor(ColorUtil.parseColor("#FF6451"))
+        tip.setContent(getString(string.shortage_diamond_tips))
+        tip.setTextCancel(getString(string.dialog_cancel))
+        tip.setTextSure(getString(string.dialog_yes))
         tip.setSureListener(DiamondShortageListener(profile))
         tip.show()
     }
@@ -296,8 +296,8 @@ class PresentFriendsFragment : MvpFragment<PresentView, PresentFriendsPresenter>
             adapter?.appendItems(list)
         }
 
-        layoutRefresh.h()
-        layoutRefresh.g()
+        layoutRefresh.finishRefresh()
+        layoutRefresh.finishLoadMore()
         // The count is checked after the page is applied, so an empty load-more page keeps the
         // existing list visible.
         if (adapter?.itemCount == 0) {
@@ -309,7 +309,7 @@ class PresentFriendsFragment : MvpFragment<PresentView, PresentFriendsPresenter>
         }
     }
 
-    override fun updateMasterProfile(master: IMasterProfile) {
+    override fun showChargeDialog(master: IMasterProfile) {
         // 当前页面无需处理
     }
 

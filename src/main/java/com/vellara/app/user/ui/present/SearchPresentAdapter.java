@@ -58,7 +58,7 @@ public final class SearchPresentAdapter extends BaseRecyclerAdapter {
         PlayerInfo data = (PlayerInfo) getItem(position);
         // For a null item, a null icon is passed to the URL builder and the placeholder covers the
         // image.
-        ImageLoader2.getImageLoader().loadImage(holder.getAvatarView(), PathData.getHeadImgUrl(data != null ? data.icon : null, 1), com.vellara.skin.R.drawable.skin_ic_default_round_dark_placeholder);
+        ImageLoader2.getInstance().loadUrlWithPlaceholder(holder.getAvatarView(), PathData.getHeadImgUrl(data != null ? data.icon : null, 1), com.vellara.skin.R.drawable.skin_ic_default_round_dark_placeholder);
         TextView tvUserName = holder.getNameView();
         Intrinsics.checkExpressionValueIsNotNull(tvUserName, "holder.tvUserName");
         tvUserName.setText(data != null ? data.name : null);

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Kotlin one-argument function that ignores its input, null included, and always returns 0.
  */
-final class ZeroIntFunction extends Lambda implements Function1<Integer, Integer> {
+final class ZeroIntFunction extends Lambda<Integer> implements Function1<Integer, Integer> {
     public static final ZeroIntFunction INSTANCE = new ZeroIntFunction();
 
     public final int zeroFor(Integer it) {

@@ -1,5 +1,6 @@
 package com.vellara.app.user.ui.mall.event
 
+import com.garradex.miya.service.user.session.IMasterProfile
 import proto.user.dress.DressItem
 import proto.user.dress.PropItem
 
@@ -19,3 +20,6 @@ class HeaderUpdateEvent(val index: Int)
 
 /** The page of type [index] loads its items again. */
 class DataUpdateEvent(val index: Int)
+
+/** The user is short of gold for a present: the recharge is offered with the balance the profile holds. */
+class ShowChargeDialogEvent(val masterProfile: IMasterProfile)
