@@ -2866,7 +2866,7 @@ public interface OrderProto {
     public long serviceTime;
     public proto.nano.CommentProtos.PriceInfo priceInfo;
     public int num;
-    public String[] discountDesc;
+    public String discountDesc;
     public int orderType;
     public int totalPrice;
     public int predictEarnings;
@@ -2931,7 +2931,7 @@ public interface OrderProto {
       this.serviceTime = 0L;
       this.priceInfo = null;
       this.num = 0;
-      this.discountDesc = WireFormatNano.EMPTY_STRING_ARRAY;
+      this.discountDesc = "";
       this.orderType = 0;
       this.totalPrice = 0;
       this.predictEarnings = 0;
@@ -3069,8 +3069,8 @@ public interface OrderProto {
       if (this.num != 0) {
         output.writeInt32(36, this.num);
       }
-      for (int i = 0; this.discountDesc != null && i < this.discountDesc.length; i++) {
-        output.writeString(37, this.discountDesc[i]);
+      if (!this.discountDesc.equals("")) {
+        output.writeString(37, this.discountDesc);
       }
       if (this.orderType != 0) {
         output.writeInt32(38, this.orderType);
@@ -3252,8 +3252,8 @@ public interface OrderProto {
       if (this.num != 0) {
         size += CodedOutputByteBufferNano.computeInt32Size(36, this.num);
       }
-      for (int i = 0; this.discountDesc != null && i < this.discountDesc.length; i++) {
-        size += CodedOutputByteBufferNano.computeStringSize(37, this.discountDesc[i]);
+      if (!this.discountDesc.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(37, this.discountDesc);
       }
       if (this.orderType != 0) {
         size += CodedOutputByteBufferNano.computeInt32Size(38, this.orderType);
@@ -3504,21 +3504,9 @@ public interface OrderProto {
         case 288:
           this.num = input.readInt32();
           break;
-        case 298: {
-          int count = WireFormatNano.getRepeatedFieldArrayLength(input, 298);
-          int i = this.discountDesc == null ? 0 : this.discountDesc.length;
-          String[] next = new String[i + count];
-          if (i != 0) {
-            System.arraycopy(this.discountDesc, 0, next, 0, i);
-          }
-          for (; i < next.length - 1; i++) {
-            next[i] = input.readString();
-            input.readTag();
-          }
-          next[i] = input.readString();
-          this.discountDesc = next;
+        case 298:
+          this.discountDesc = input.readString();
           break;
-        }
         case 304:
           this.orderType = input.readInt32();
           break;

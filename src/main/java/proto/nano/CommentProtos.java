@@ -4198,6 +4198,7 @@ public interface CommentProtos {
     public String url;
     public boolean needPopup;
     public String secondPopupMsg;
+    public boolean disabled;
     public OrderButton() {
       clear();
     }
@@ -4208,6 +4209,7 @@ public interface CommentProtos {
       this.url = "";
       this.needPopup = false;
       this.secondPopupMsg = "";
+      this.disabled = false;
       cachedSize = -1;
       return this;
     }
@@ -4231,6 +4233,9 @@ public interface CommentProtos {
       if (!this.secondPopupMsg.equals("")) {
         output.writeString(6, this.secondPopupMsg);
       }
+      if (this.disabled) {
+        output.writeBool(7, this.disabled);
+      }
       super.writeTo(output);
     }
     @Override
@@ -4253,6 +4258,9 @@ public interface CommentProtos {
       }
       if (!this.secondPopupMsg.equals("")) {
         size += CodedOutputByteBufferNano.computeStringSize(6, this.secondPopupMsg);
+      }
+      if (this.disabled) {
+        size += CodedOutputByteBufferNano.computeBoolSize(7, this.disabled);
       }
       return size;
     }
@@ -4285,6 +4293,10 @@ public interface CommentProtos {
           }
           case 50: {
             this.secondPopupMsg = input.readString();
+            break;
+          }
+          case 56: {
+            this.disabled = input.readBool();
             break;
           }
           default:
@@ -6179,6 +6191,7 @@ public interface CommentProtos {
     /** A certification takes the profile's sound card as its picture. */
     public boolean soundCard;
     public String[] homePageExampleUrl;
+    public String soundContent;
     public OrderSetting() {
       clear();
     }
@@ -6224,6 +6237,7 @@ public interface CommentProtos {
       this.needSkillLevel = false;
       this.soundCard = false;
       this.homePageExampleUrl = WireFormatNano.EMPTY_STRING_ARRAY;
+      this.soundContent = "";
       cachedSize = -1;
       return this;
     }
@@ -6356,6 +6370,7 @@ public interface CommentProtos {
       for (String url : this.homePageExampleUrl) {
         if (url != null) output.writeString(41, url);
       }
+      if (!this.soundContent.equals("")) output.writeString(42, this.soundContent);
       super.writeTo(output);
     }
     @Override
@@ -6488,6 +6503,7 @@ public interface CommentProtos {
       for (String url : this.homePageExampleUrl) {
         if (url != null) size += CodedOutputByteBufferNano.computeStringSize(41, url);
       }
+      if (!this.soundContent.equals("")) size += CodedOutputByteBufferNano.computeStringSize(42, this.soundContent);
       return size;
     }
     @Override
@@ -6710,6 +6726,7 @@ public interface CommentProtos {
             this.homePageExampleUrl = urls;
             break;
           }
+          case 338: this.soundContent = input.readString(); break;
           default:
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
@@ -10232,6 +10249,8 @@ public interface CommentProtos {
     public long id;
     public String avatar;
     public String name;
+    public int sex;
+    public int age;
 
     public UserInfo() {
       clear();
@@ -10241,6 +10260,8 @@ public interface CommentProtos {
       id = 0L;
       avatar = "";
       name = "";
+      sex = 0;
+      age = 0;
       cachedSize = -1;
       return this;
     }
@@ -10256,6 +10277,12 @@ public interface CommentProtos {
       if (!this.name.equals("")) {
         output.writeString(3, this.name);
       }
+      if (this.sex != 0) {
+        output.writeInt32(4, this.sex);
+      }
+      if (this.age != 0) {
+        output.writeInt32(5, this.age);
+      }
       super.writeTo(output);
     }
 
@@ -10270,6 +10297,12 @@ public interface CommentProtos {
       }
       if (!this.name.equals("")) {
         size += CodedOutputByteBufferNano.computeStringSize(3, this.name);
+      }
+      if (this.sex != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(4, this.sex);
+      }
+      if (this.age != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(5, this.age);
       }
       return size;
     }
@@ -10291,6 +10324,14 @@ public interface CommentProtos {
           }
           case 26: {
             this.name = input.readString();
+            break;
+          }
+          case 32: {
+            this.sex = input.readInt32();
+            break;
+          }
+          case 40: {
+            this.age = input.readInt32();
             break;
           }
           default:

@@ -36,6 +36,9 @@ final class OrderCalls {
     static final int ORDER_PUSH = 400206;
     /** The share of an order's price that the platform keeps, in percent (as the bill config says). */
     static final int COMMISSION_PERCENT = 3;
+    /** The texts a player reads aloud for the voice step of a certification, offered in turn. */
+    static final String[] ARTICLES = {"春眠不觉晓，处处闻啼鸟。夜来风雨声，花落知多少。",
+            "白日依山尽，黄河入海流。欲穷千里目，更上一层楼。", "床前明月光，疑是地上霜。举头望明月，低头思故乡。"};
     /** The tags a buyer may pick when commenting a finished order (any skill): id and text. */
     static final Object[][] COMMENT_TAGS = {{1L, "技术好"}, {2L, "声音好听"}, {3L, "很有耐心"}, {4L, "超有趣"}};
     /** An order's comment state as the app reads it: 1 not yet commented, 2 commented. */
@@ -56,6 +59,9 @@ final class OrderCalls {
         long score;
         String tags = "";
         String comment = "";
+        /** The buyer's appeal: its text and the pictures' addresses; null while there is none. */
+        String appeal;
+        String[] appealPictures;
 
         Order(long id, long buyer, long seller, int skillId, int count, int price, int pay) {
             this.id = id;
@@ -74,6 +80,8 @@ final class OrderCalls {
     /** Each user's coupons; null until the user first looks. */
     final Map<Long, List<CommentProtos.OrderInfo>> coupons = new HashMap<>();
     final Map<Long, Order> orders = new LinkedHashMap<>();
+    /** The voice text each user was offered last, by its index in ARTICLES. */
+    final Map<Long, Integer> articleShown = new HashMap<>();
     private long nextCouponId = 1;
     private long nextOrderId = 1001;
 
@@ -112,6 +120,7 @@ final class OrderCalls {
         config.title = config.name + "认证";
         config.skillCheckEnabled = true;
         config.homePageExampleUrl = new String[]{"order/example_" + config.id + ".png"};
+        config.soundContent = ARTICLES[0];
         if (!"小时".equals(config.unit)) {
             config.needSkillLevel = true;
             String[] ranks = {"青铜", "白银", "黄金", "铂金", "星耀"};
@@ -432,6 +441,31 @@ final class OrderCalls {
         // holds as it is, naming the order and the operation. The seller accepts or refuses a
         // waiting order (a refused one gives the buyer the pay back); the buyer confirms a
         // servicing one as done. Both sides get the order pushed.
+        // Another text to read for the voice step: the one after the text the user was shown last.
+        server.on(SERVANT, "OrderReadArticleExchange", call -> {
+            app.proto.order.ReadArticleExchangeResponse rsp = new app.proto.order.ReadArticleExchangeResponse();
+            synchronized (this) {
+                int next = (articleShown.getOrDefault(call.uid(), 0) + 1) % ARTICLES.length;
+                articleShown.put(call.uid(), next);
+                rsp.content = ARTICLES[next];
+            }
+            return rsp;
+        });
+        // The buyer appeals an order once, with a text and pictures uploaded before.
+        server.on(SERVANT, "OrderComplaintResult", call -> {
+            CommentProtos.AppealOrderReq req = call.body(new CommentProtos.AppealOrderReq());
+            Order order;
+            synchronized (this) {
+                order = orders.get(Long.parseLong(req.orderNum.isEmpty() ? "0" : req.orderNum));
+                if (order == null || order.buyer != call.uid()) throw new StubServer.CallError(404, "订单不存在");
+                if (order.appeal != null) throw new StubServer.CallError(400, "该订单已申诉");
+                if (req.content.isEmpty()) throw new StubServer.CallError(400, "请填写申诉内容");
+                order.appeal = req.content;
+                order.appealPictures = req.attachments;
+            }
+            pushOrder(order);
+            return new CommentProtos.AppealOrderRes();
+        });
         server.on(SERVANT, "GetOrderCommentTagInfo", call -> {
             app.proto.OrderProto.CommentTagList rsp = new app.proto.OrderProto.CommentTagList();
             rsp.tagList = new app.proto.OrderProto.CommentTag[COMMENT_TAGS.length];
@@ -578,6 +612,7 @@ final class OrderCalls {
         bill.userInfo.id = other.id;
         bill.userInfo.name = other.name;
         bill.userInfo.avatar = other.icon;
+        bill.userInfo.sex = other.sex;
         bill.skillInfo = new app.proto.OrderProto.SkillInfo();
         bill.skillInfo.name = (String) skill[1];
         bill.skillInfo.desc = (String) skill[1];
@@ -611,7 +646,15 @@ final class OrderCalls {
                 if (order.score > 0) {
                     bill.ratingInfo = new CommentProtos.RatingInfo();
                     bill.ratingInfo.score = (int) order.score;
-                } else if (!seller) {
+                }
+                if (!seller && order.appeal == null) {
+                    CommentProtos.OrderButton appeal = new CommentProtos.OrderButton();
+                    appeal.text = "申诉";
+                    appeal.type = 4;
+                    appeal.url = "miya://app?dyaction=billcomplait&billid=" + order.id + "&status=0";
+                    buttons.add(appeal);
+                }
+                if (order.score == 0 && !seller) {
                     CommentProtos.OrderButton comment = new CommentProtos.OrderButton();
                     comment.text = "评价";
                     comment.type = 4;

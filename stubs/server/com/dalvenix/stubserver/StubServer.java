@@ -256,12 +256,12 @@ public class StubServer {
         }
     }
 
-    /** The orders placed, for a test: id, buyer, seller, skill, count, price, pay, status each. */
+    /** The orders placed, for a test: id, buyer, seller, skill, count, price, pay, status, stars, appealed (1) each. */
     public java.util.List<long[]> orders() {
         java.util.List<long[]> list = new java.util.ArrayList<>();
         synchronized (orderCalls) {
             for (OrderCalls.Order o : orderCalls.orders.values()) {
-                list.add(new long[] {o.id, o.buyer, o.seller, o.skillId, o.count, o.price, o.pay, o.status, o.score});
+                list.add(new long[] {o.id, o.buyer, o.seller, o.skillId, o.count, o.price, o.pay, o.status, o.score, o.appeal == null ? 0 : 1});
             }
         }
         return list;

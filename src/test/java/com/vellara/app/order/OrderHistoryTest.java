@@ -9,6 +9,7 @@ import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.service.ServiceLocator;
 import com.garradex.miya.service.user.IUserService;
 import com.garradex.miya.service.user.session.UserSession;
+import com.vellara.app.order.ui.appeal.OrderAppealActivity;
 import com.vellara.app.order.ui.history.OrderHistoryFragment;
 import com.vellara.app.order.ui.history.OrderHistoryListActivity;
 import com.vellara.app.user.UserPagesTest;
@@ -78,26 +79,8 @@ public class OrderHistoryTest extends UserPagesTest {
      */
     @Test
     public void buyerCommentsAFinishedOrder() {
-        long seller = certifiedPlayer("13900000031");
-        loginAs("13900000032");
-        int placed = server.orders().size();
-        placeOrder(seller);
-        waitUntil(() -> server.orders().size() == placed + 1);
-        loginAs("13900000031");
-        ActivityController<OrderHistoryListActivity> taken = openHistory(1);
-        waitUntil(() -> shown(taken).contains("待接单"));
-        tap(taken, "接单");
-        waitUntil(() -> server.orders().get(placed)[7] == 23);
-        taken.pause().stop().destroy();
-
-        loginAs("13900000032");
+        int placed = finishedOrder("13900000031", "13900000032");
         ActivityController<OrderHistoryListActivity> history = openHistory(2);
-        waitUntil(() -> shown(history).contains("确认完成"));
-        tap(history, "确认完成");
-        waitUntil(() -> topTexts().contains("确认对方已完成服务吗？"));
-        tap(null, "确定");
-        waitUntil(() -> server.orders().get(placed)[7] == 32);
-        refresh(history);
         waitUntil(() -> shown(history).contains("评价"));
         tap(history, "评价");
         waitUntil(() -> commentDialog(history) != null && commentDialog(history).getDialog() != null
@@ -112,6 +95,71 @@ public class OrderHistoryTest extends UserPagesTest {
         waitUntil(() -> history.get().findViewById(R.id.cl_comments_view) != null
                 && history.get().findViewById(R.id.cl_comments_view).isShown() && !shown(history).contains("评价|"));
         history.pause().stop().destroy();
+    }
+
+    /**
+     * Job 69: the buyer appeals a finished order from its row: the appeal page shows the order,
+     * takes a text and a picture from the album and sends them once the picture is uploaded; the
+     * server keeps the appeal and the page closes.
+     */
+    @Test
+    public void buyerAppealsAFinishedOrder() throws Exception {
+        int placed = finishedOrder("13900000041", "13900000042");
+        ActivityController<OrderHistoryListActivity> history = openHistory(2);
+        waitUntil(() -> shown(history).contains("申诉"));
+        tap(history, "申诉");
+        Intent[] started = new Intent[1];
+        waitUntil(() -> (started[0] = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && OrderAppealActivity.class.getName().equals(started[0].getComponent().getClassName()));
+        OrderAppealActivity appeal = Robolectric.buildActivity(OrderAppealActivity.class, started[0]).setup().get();
+        BaseApp.gStack.onActivityCreated(appeal, null);
+        String orderId = String.valueOf(server.orders().get(placed)[0]);
+        waitUntil(() -> texts(appeal.getWindow().getDecorView()).contains(orderId));
+        ((TextView) appeal.findViewById(R.id.etComplaint)).setText("对方没有上线");
+        ViewGroup grid = appeal.findViewById(R.id.rvImageSelect);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 720, 1280);
+        grid.getChildAt(0).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult picker = org.robolectric.Shadows.shadowOf(appeal).getNextStartedActivityForResult();
+        java.io.File picture = new java.io.File(BaseApp.getContext().getCacheDir(), "proof.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            out.write(new byte[] {(byte) 0x89, 'P', 'N', 'G', 1, 2, 3, 4});
+        }
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(picture.getPath());
+        org.robolectric.Shadows.shadowOf(appeal).receiveResult(picker.intent, android.app.Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra(com.zhihu.matisse.ui.MatisseActivity.EXTRA_RESULT_SELECTION_PATH, paths));
+        appeal.findViewById(R.id.gbAppeal).performClick();
+        waitUntil(() -> server.orders().get(placed)[9] == 1);
+        waitUntil(appeal::isFinishing);
+        history.pause().stop().destroy();
+    }
+
+    /**
+     * An order of skill 1 placed by the buyer with the seller (certified for it), taken and then
+     * confirmed as done by the buyer, who stays logged in. Returns its index in the server's list.
+     */
+    private int finishedOrder(String sellerPhone, String buyerPhone) {
+        long seller = certifiedPlayer(sellerPhone);
+        loginAs(buyerPhone);
+        int placed = server.orders().size();
+        placeOrder(seller);
+        waitUntil(() -> server.orders().size() == placed + 1);
+        loginAs(sellerPhone);
+        ActivityController<OrderHistoryListActivity> taken = openHistory(1);
+        waitUntil(() -> shown(taken).contains("待接单"));
+        tap(taken, "接单");
+        waitUntil(() -> server.orders().get(placed)[7] == 23);
+        taken.pause().stop().destroy();
+        loginAs(buyerPhone);
+        ActivityController<OrderHistoryListActivity> history = openHistory(2);
+        waitUntil(() -> shown(history).contains("确认完成"));
+        tap(history, "确认完成");
+        waitUntil(() -> topTexts().contains("确认对方已完成服务吗？"));
+        tap(null, "确定");
+        waitUntil(() -> server.orders().get(placed)[7] == 32);
+        history.pause().stop().destroy();
+        return placed;
     }
 
     private static androidx.fragment.app.DialogFragment commentDialog(ActivityController<OrderHistoryListActivity> host) {

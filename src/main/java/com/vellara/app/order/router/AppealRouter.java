@@ -15,9 +15,9 @@ public final class AppealRouter
   {
     if (paramPostcard != null)
     {
-      // The link's billid is read as a long under the name orderId. Status goes under
+      // The link's billid goes on as the string orderId, as the page reads it. Status goes under
       // orderAppealStatus and is skipped if the first call returns null.
-      paramPostcard = paramPostcard.withLong("orderId", RouterUtils.getLong(paramUri, "billid"));
+      paramPostcard = paramPostcard.withString("orderId", RouterUtils.getString(paramUri, "billid"));
       if (paramPostcard != null) {
         paramPostcard.withInt("orderAppealStatus", RouterUtils.getInt(paramUri, "status"));
       }

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import com.dalvenix.core.util.DensityUtil;
 
-import app.proto.OrderProto;
+import proto.nano.CommentProtos;
 
 /**
  * 订单详情界面的按钮布局
@@ -32,7 +32,7 @@ public class DetailButtonsView extends ButtonsView {
             throw new RuntimeException("buttonsView must need a adapter !!!");
         }
         try {
-            final OrderProto.OrderButton[] buttons = buttonAdapter.getButtons();
+            final CommentProtos.OrderButton[] buttons = buttonAdapter.getButtons();
             if (buttons == null) {
                 setVisibility(GONE);
                 return;
@@ -41,7 +41,7 @@ public class DetailButtonsView extends ButtonsView {
             int size = buttons.length;
 
             for (int i = 0; i < size; i++) {
-                final OrderProto.OrderButton btn = buttons[i];
+                final CommentProtos.OrderButton btn = buttons[i];
                 final View buttonView = buttonAdapter.createButtonView(btn, getContext(), i);
                 int width = LinearLayout.LayoutParams.MATCH_PARENT;
                 if (size > 1) {
@@ -60,11 +60,11 @@ public class DetailButtonsView extends ButtonsView {
                     public void onClick(View view) {
                         // Outside confirm mode a click marks the button and runs the type
                         // handling; in confirm mode it goes straight to the adapter.
-                        if (!confirmMode) {
+                        if (!handleClickActionOutside) {
                             setConfirmButton(btn);
                             DetailButtonsView.this.onButtonClicked(btn, buttonView);
                         } else if (buttonAdapter != null) {
-                            buttonAdapter.onButtonClick(btn);
+                            buttonAdapter.onButtonSelected(btn);
                         }
                     }
                 });

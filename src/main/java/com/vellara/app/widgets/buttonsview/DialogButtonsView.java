@@ -9,7 +9,7 @@ import com.vellara.skin.R;
 import com.dalvenix.core.service.ServiceLocator2;
 import com.dalvenix.core.ui.ToastUtils;
 
-import app.proto.OrderProto;
+import proto.nano.CommentProtos;
 
 /**
  * 专门用于放在Dialog上的Button布局
@@ -30,7 +30,7 @@ public final class DialogButtonsView extends ButtonsView {
     }
 
     @Override
-    protected void onButtonClicked(OrderProto.OrderButton btn, View buttonView) {
+    protected void onButtonClicked(CommentProtos.OrderButton btn, View buttonView) {
         // Type 1 acts only when the button is not disabled. Type 2 is ignored, and type 4 is
         // handed to the adapter as an action.
         switch (btn.type) {
@@ -38,9 +38,9 @@ public final class DialogButtonsView extends ButtonsView {
                 if (!btn.disabled) {
                     OrderService svr = (OrderService) ServiceLocator2.get(OrderService.class);
                     // The order is placed before the adapter hears of the click.
-                    svr.getOrderMgr().placeOrder(btn);
+                    svr.getOrderMgr().onOrderChanged(btn);
                     if (buttonAdapter != null) {
-                        buttonAdapter.onButtonClick(btn);
+                        buttonAdapter.onButtonSelected(btn);
                     }
                 }
                 break;

@@ -372,6 +372,7 @@ public final class OrderSettingManager extends BaseOrderService implements Setti
         skill.soundCard = conf.soundCard;
         skill.needSoundCard = conf.needSoundCard;
         skill.homePageExampleUrl = conf.homePageExampleUrl;
+        skill.soundContent = conf.soundContent;
         return skill;
     }
 

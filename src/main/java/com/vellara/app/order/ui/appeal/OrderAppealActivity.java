@@ -52,7 +52,7 @@ public final class OrderAppealActivity extends SplitSupportMVPActivity<OrderAppe
      * Created with the activity and bound to the grid in setView; picked image paths reach it only
      * through onActivityResult.
      */
-    private final ImageSelectAdapter imageAdapter = new ImageSelectAdapter(OrderAppealActivity.this);
+    private final AppealPickerAdapter imageAdapter = new AppealPickerAdapter(OrderAppealActivity.this);
     private HashMap<Integer, View> viewCache;
 
     @Override
@@ -93,7 +93,7 @@ public final class OrderAppealActivity extends SplitSupportMVPActivity<OrderAppe
         super.onActivityResult(requestCode, resultCode, data);
         // 从相册选择图片后返回
         if (Activity.RESULT_OK == resultCode && 801 == requestCode) {
-            imageAdapter.addImagePaths(Matisse.obtainPathResult(data));
+            imageAdapter.addImages(Matisse.obtainPathResult(data));
         }
     }
 
@@ -109,13 +109,13 @@ public final class OrderAppealActivity extends SplitSupportMVPActivity<OrderAppe
                 return;
             }
 
-            Collection<String> imagePaths = imageAdapter.getImagePaths();
+            Collection<String> imagePaths = imageAdapter.getImageUrls();
             if (imagePaths == null || imagePaths.isEmpty()) {
                 ToastUtils.show3(getString(com.vellara.skin.R.string.order_appeal_photo_not_empty));
                 return;
             }
 
-            getPresenter().submitAppeal(appealContent, imageAdapter.getImagePaths());
+            getPresenter().submitAppeal(appealContent, imageAdapter.getImageUrls());
         });
 
         final EditText etComplaint = (EditText) _$_findCachedViewById(com.vellara.app.order.R.id.etComplaint);
@@ -128,9 +128,9 @@ public final class OrderAppealActivity extends SplitSupportMVPActivity<OrderAppe
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                // The raw field text goes through f.l.g_2.a before it is measured; an empty result
+                // The raw field text is trimmed before it is measured; an empty result
                 // clears appealContent.
-                String content = f.l.g_2.a((CharSequence) etComplaint.getText()).toString();
+                String content = kotlin.text.StringsKt.trim((CharSequence) etComplaint.getText()).toString();
                 if (!TextUtils.isEmpty(content)) {
                     float contentLength = TextLengthUtil.getTextLength(content);
                     // Length is measured by TextLengthUtil, not by char count. Once it passes 100,
@@ -165,16 +165,16 @@ public final class OrderAppealActivity extends SplitSupportMVPActivity<OrderAppe
         ((OrderDetailInfoView) _$_findCachedViewById(com.vellara.app.order.R.id.orderInfoView)).bindOrder(orderDetail);
 
         TextView tvSexAndAge = (TextView) _$_findCachedViewById(com.vellara.app.order.R.id.tvSexAndAge);
-        ((TextView) _$_findCachedViewById(com.vellara.app.order.R.id.tvUserName)).setText(orderDetail.player.name);
+        ((TextView) _$_findCachedViewById(com.vellara.app.order.R.id.tvUserName)).setText(orderDetail.userInfo.name);
         ImageLoaderFactory.getInstance().loadImage(
                 (GlideImageView) _$_findCachedViewById(com.vellara.app.order.R.id.civPlayerHead),
-                PathData.getOssCdnUrl(orderDetail.player.icon));
+                PathData.getOssCdnUrl(orderDetail.userInfo.avatar));
         ((GradientButton) _$_findCachedViewById(com.vellara.app.order.R.id.gbAppeal)).setClickable(true);
-        tvSexAndAge.setText(String.valueOf(orderDetail.player.age));
+        tvSexAndAge.setText(String.valueOf(orderDetail.userInfo.age));
         Drawable drawable;
         // Only sex 2 uses the female styling; every other value, including unknown, gets the male
         // styling.
-        if (2 == orderDetail.player.sex) {
+        if (2 == orderDetail.userInfo.sex) {
             tvSexAndAge.setBackground(getDrawable(com.vellara.skin.R.drawable.bg_order_detail_sex_female));
             drawable = getDrawable(com.vellara.skin.R.drawable.order_icon_sex_female);
         } else {

@@ -55,7 +55,7 @@ class OrderDetailInfoView : BaseFrameLayout {
         // null or empty list leaves the price text as it was.
         if(info.priceInfo?.prices?.isNotEmpty() == true){
             val tvOrderPrice = findViewById<TextView>(R.id.tvOrderPrice)
-            tvOrderPrice.text = info.priceInfo.prices[0].price + context.getString(SkinR.string.order_golde) + info.priceInfo.unit
+            tvOrderPrice.text = "${info.priceInfo.prices[0].price}${context.getString(SkinR.string.order_golde)}${info.priceInfo.unit}"
         }
         val tvOrderNum = findViewById<TextView>(R.id.tvOrderNum)
         // The quantity is prefixed with "x", so num 3 shows as "x3".

@@ -90,6 +90,10 @@ public class SkillCertificationTest extends UserPagesTest {
             int slot = i;
             waitUntil(() -> two.getPresenter().getPhotoUrls()[slot].contains("/upload/"));
         }
+        // The text to read comes with the skill's setting; 换一换 asks the server for the next one.
+        assertEquals("春眠不觉晓，处处闻啼鸟。夜来风雨声，花落知多少。", text(two, R.id.tvSoundContent));
+        two.findViewById(R.id.btnSoundChange).performClick();
+        waitUntil(() -> text(two, R.id.tvSoundContent).startsWith("白日依山尽"));
         View record = two.findViewById(R.id.ivRecord);
         record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         File clip = new File(com.dalvenix.core.storage.StorageDirs.getInstance()
