@@ -125,7 +125,7 @@ public class StubServer {
     private final StartCalls startCalls = new StartCalls(this);
     private final AccountCalls accountCalls = new AccountCalls(this);
     private final UserCalls userCalls = new UserCalls(this);
-    private final ImCalls imCalls = new ImCalls(this);
+    final ImCalls imCalls = new ImCalls(this);
     private final GiftCalls giftCalls = new GiftCalls(this);
     private final OrderCalls orderCalls = new OrderCalls(this);
     private final PushCalls pushCalls = new PushCalls(this);
