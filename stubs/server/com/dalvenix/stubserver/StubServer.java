@@ -125,7 +125,7 @@ public class StubServer {
     private final StartCalls startCalls = new StartCalls(this);
     private final AccountCalls accountCalls = new AccountCalls(this);
     private final UserCalls userCalls = new UserCalls(this);
-    private final ImCalls imCalls = new ImCalls(this);
+    final ImCalls imCalls = new ImCalls(this);
     private final GiftCalls giftCalls = new GiftCalls(this);
     private final OrderCalls orderCalls = new OrderCalls(this);
     private final PushCalls pushCalls = new PushCalls(this);
@@ -257,12 +257,12 @@ public class StubServer {
         }
     }
 
-    /** The orders placed, for a test: id, buyer, seller, skill, count, price, pay, status each. */
+    /** The orders placed, for a test: id, buyer, seller, skill, count, price, pay, status, stars, appealed (1) each. */
     public java.util.List<long[]> orders() {
         java.util.List<long[]> list = new java.util.ArrayList<>();
         synchronized (orderCalls) {
             for (OrderCalls.Order o : orderCalls.orders.values()) {
-                list.add(new long[] {o.id, o.buyer, o.seller, o.skillId, o.count, o.price, o.pay, o.status, o.score});
+                list.add(new long[] {o.id, o.buyer, o.seller, o.skillId, o.count, o.price, o.pay, o.status, o.score, o.appeal == null ? 0 : 1});
             }
         }
         return list;
