@@ -18,6 +18,7 @@ import com.dalvenix.core.service.ServiceLocator2;
 import com.talrelin.miya.RouteContext;
 import com.vellara.app.hall.hall.submore.YuleMoreActivity;
 import com.vellara.app.hall.hall.yule.fragment.HallMainFragment;
+import com.vellara.app.hall.hall.yule.fragment.SecondaryHallFragment;
 import com.vellara.app.room.RoomActivity;
 import com.vellara.app.user.UserPagesTest;
 
@@ -32,7 +33,8 @@ import org.robolectric.RuntimeEnvironment;
  * server stand-in and switch its pages; on the first entry the hall guide lies over it until
  * closed, and not again; the recommended page shows the server's rooms as cards (the holders
  * HallViewHolderRegistry gives for the card styles), and a tap on a room card enters that room;
- * the hot rooms card's "more" opens the card's own page with all the rooms.
+ * the hot rooms card's "more" opens the card's own page with all the rooms. The second-level hall
+ * (HallRoomActivity's page, the "anotherhome" link) shows the same tabs and cards.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HallMainFragmentTest extends UserPagesTest {
@@ -108,6 +110,18 @@ public class HallMainFragmentTest extends UserPagesTest {
         } finally {
             RouteContext.restore();
         }
+    }
+
+    @Test
+    public void secondLevelHallShowsTheServersTabsAndCards() {
+        loginAs("13800138405");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, SecondaryHallFragment.newInstance(1, 0)).commitNow();
+        View page = host.getWindow().getDecorView();
+        waitUntil(() -> find(page, "热门房间") != null);
+        assertNotNull(find(page, "交友"));
+        assertNotNull(find(page, "全部房间"));
     }
 
     private FragmentActivity openHall() {

@@ -50,14 +50,14 @@ public class HallRoomActivity extends SplitSupportMVPActivity<HallRoomView, Hall
 
     @Override
     public void setListener() {
-        floatingGroup.setOnFloatClickListener(new AppFloatingGroup.OnFloatClickListener() {
+        floatingGroup.setOnFloatClickListener(new AppFloatingGroup.FloatClickListener() {
             @Override
             public void onFloatClick() {
                 ((RoomEntryNavigator) ServiceLocator.get(RoomEntryNavigator.class)).enterRoom(((IRoomService) ServiceLocator.get(IRoomService.class)).getRoomSession().getRoomBaseInfo().getRoomId());
             }
 
             @Override
-            public void onFloatClose() {
+            public void onFloatExit() {
                 ((RoomEntryNavigator) ServiceLocator.get(RoomEntryNavigator.class)).leaveRoom();
             }
         });

@@ -103,7 +103,7 @@ public class BroadCastInsertAdapter extends CommonBaseCardAdapter<BaseCardViewHo
             // A failed avatar load is logged and dropped, so the name, content and count already
             // bound stay on screen.
             try {
-                ImageLoaderFactory.getInstance().loadCircleImage(headImage,
+                ImageLoaderFactory.getInstance().loadCircle(headImage,
                         PathData.getHeadImgUrl(friend.getIcon(), 0),
                         com.vellara.skin.R.drawable.skin_ic_default_round_dark_placeholder);
             } catch (Exception e) {

@@ -82,7 +82,7 @@ public class CardItemActivityAdapter extends CommonBaseCardAdapter<CardItemActiv
             nameText.setText(item.name);
             // Corner radius 5; the stored image path is expanded to a CDN url, and the placeholder
             // shows until it loads.
-            ImageLoaderFactory.getInstance().loadCornerImage(iconImage, 5,
+            ImageLoaderFactory.getInstance().loadRadius(iconImage, 5,
                     com.vellara.skin.R.drawable.skin_ic_default_rectangle_dark_placeholder,
                     PathData.getOssCdnUrl(item.imagePath));
         }

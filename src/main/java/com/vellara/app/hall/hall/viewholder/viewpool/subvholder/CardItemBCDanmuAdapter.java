@@ -71,7 +71,7 @@ public class CardItemBCDanmuAdapter extends CommonBaseCardAdapter {
             contentText.setText(friend.getContent());
 
             try {
-                ImageLoaderFactory.getInstance().loadCircleImage(headImage,PathData.getHeadImgUrl(
+                ImageLoaderFactory.getInstance().loadCircle(headImage,PathData.getHeadImgUrl(
                         friend.getIcon(), 2), com.vellara.skin.R.drawable.skin_ic_default_round_dark_placeholder);
             } catch (Exception e) {
                 Logger.e("", "load danmu circle image fail");

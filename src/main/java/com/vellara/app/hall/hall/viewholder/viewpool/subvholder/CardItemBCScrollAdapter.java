@@ -61,7 +61,7 @@ public class CardItemBCScrollAdapter extends CommonBaseCardAdapter {
             // A failed avatar load is logged and dropped, leaving the name and content already
             // bound.
             try {
-                ImageLoaderFactory.getInstance().loadCircleImage(headImage,
+                ImageLoaderFactory.getInstance().loadCircle(headImage,
                         PathData.getHeadImgUrl(friend.getIcon(), 0),
                         com.vellara.skin.R.drawable.skin_ic_default_round_dark_placeholder);
             } catch (Exception e) {

@@ -50,7 +50,7 @@ public final class CardItemGridOrder2PAdapter extends CommonBaseCardAdapter<Card
                 if (data != null) {
                     // The userInfo avatar is passed when userInfo exists, null otherwise, together
                     // with the icon. The 8 dp corner is converted to pixels first.
-                    ImageLoaderFactory.getInstance().loadCornerImagePx((ImageView) itemView.findViewById(
+                    ImageLoaderFactory.getInstance().loadRadius((ImageView) itemView.findViewById(
                             R.id.ivHallCardPlayerIcon), DensityUtils.dp2px(8.0f),
                             com.vellara.skin.R.drawable.skin_ic_square_dark_placeholder, CommonBaseCardAdapter.getBigImgUrl(data.userInfo != null ? data.userInfo.avatar : null, data.icon, 2));
                     ((TextView) itemView.findViewById(R.id.tvHallCardPlayerName)).setText(data.nickname);

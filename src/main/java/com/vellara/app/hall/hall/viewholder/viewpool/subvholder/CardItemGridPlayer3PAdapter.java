@@ -65,7 +65,7 @@ public class CardItemGridPlayer3PAdapter extends CommonBaseCardAdapter {
             // Assumes a non-null item at this position; the rank is shown as its plain number.
             HallBeans.HallCardItemBean gameCardItemBean = itemList.get(position);
             indexText.setText(String.valueOf(gameCardItemBean.rank));
-            ImageLoaderFactory.getInstance().displaySized(roomImage,240,240,DensityUtil.dpToPx(mContext, 5),
+            ImageLoaderFactory.getInstance().loadTransformed(roomImage, DensityUtil.dpToPx(mContext, 5), 240, 240,
                     com.vellara.skin.R.drawable.skin_ic_square_light_placeholder,
                     CommonBaseCardAdapter.getBigImgUrl(gameCardItemBean.imageUrl, gameCardItemBean.iconUrl, 2));
             roomNameText.setText(gameCardItemBean.name);

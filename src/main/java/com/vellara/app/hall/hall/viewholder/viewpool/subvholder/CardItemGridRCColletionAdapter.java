@@ -73,7 +73,7 @@ public class CardItemGridRCColletionAdapter extends CommonBaseCardAdapter {
             // Uses a round image with a dark placeholder, with imageUrl and iconUrl as the two
             // candidates.
             ImageLoaderFactory.getInstance()
-                    .displayRound(roomImage,
+                    .loadRoundImage(roomImage,
                             CommonBaseCardAdapter.getBigImgUrl(gameCardItemBean.imageUrl, gameCardItemBean.iconUrl, 2),
                             com.vellara.skin.R.drawable.skin_ic_default_round_dark_placeholder);
             roomNameText.setText(gameCardItemBean.name);

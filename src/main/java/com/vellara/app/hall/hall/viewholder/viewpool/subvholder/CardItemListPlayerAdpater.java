@@ -76,7 +76,7 @@ public class CardItemListPlayerAdpater extends CommonBaseCardAdapter {
             // Assumes a non-null list and an in-range position.
             HallCardItemBean data = list.get(pos);
             indexText.setText(String.valueOf(data.rankIndex));
-            ImageLoaderFactory.getInstance().loadImageWithPlaceholder(roomImage,
+            ImageLoaderFactory.getInstance().loadUrlWithPlaceholder(roomImage,
                     getBigImgUrl(data.imageUrl, data.iconUrl, 0),
                     com.vellara.skin.R.drawable.skin_ic_default_round_dark_placeholder
             );

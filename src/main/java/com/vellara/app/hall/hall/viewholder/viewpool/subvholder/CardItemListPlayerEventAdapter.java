@@ -56,7 +56,7 @@ public class CardItemListPlayerEventAdapter extends CommonBaseCardAdapter {
         public void bindData(List<RoomItem> list, int pos) {
             RoomItem data = list.get(pos);
             indexText.setText(String.valueOf(data.eventCount));
-            ImageLoaderFactory.getInstance().loadImageWithPlaceholder(roomImage, getBigImgUrl(data.imageUrl, data.iconUrl, 0),
+            ImageLoaderFactory.getInstance().loadUrlWithPlaceholder(roomImage, getBigImgUrl(data.imageUrl, data.iconUrl, 0),
                     com.vellara.skin.R.drawable.skin_ic_default_round_dark_placeholder);
             roomText.setText(data.roomName);
             // Unlike the player list, the skill text is shown as given, without quotes. Empty text

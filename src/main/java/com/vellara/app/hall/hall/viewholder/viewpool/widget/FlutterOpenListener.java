@@ -2,8 +2,9 @@ package com.vellara.app.hall.hall.viewholder.viewpool.widget;
 
 import android.view.View;
 
+import java.util.HashMap;
+
 import com.hs.app.featureApi.FeatureApi;
-import com.hs.app.featureApi.IFeatureFlutter;
 import com.dalvenix.core.service.ServiceLocator2;
 
 /**
@@ -15,7 +16,6 @@ final class FlutterOpenListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View it) {
-      IFeatureFlutter.Companion
-            .open(((FeatureApi) ServiceLocator2.getService(FeatureApi.class)).getFlutterApi(), 11, null, 2, (Object) null);
+      ((FeatureApi) ServiceLocator2.getService(FeatureApi.class)).getFlutterApi().openFlutterPage(11, new HashMap<>());
    }
 }
