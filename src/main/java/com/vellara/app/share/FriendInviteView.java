@@ -22,14 +22,13 @@ import com.garradex.miya.service.user.session.IUserSession;
 import com.vellara.app.R;
 import com.vellara.app.widgets.button.GradientButton;
 import com.vellara.app.glide.ImageLoader;
-import com.vellara.skin.R$drawable;
 import com.dalvenix.core.service.SC;
 import com.dalvenix.core.ui.ToastUtil;
 import com.dalvenix.core.ui.baseview.BaseViewGroup;
-import com.tencent.imsdk.TIMMessage;
+import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.mars.xlog.Log;
 
-import e.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import proto.game.GameMessages;
 
@@ -50,7 +49,7 @@ public final class FriendInviteView extends BaseViewGroup {
 
     public FriendInviteView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        Intrinsics.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         LayoutInflater.from(context).inflate(R.layout.room_share_friend_item, this, true);
     }
 
@@ -59,7 +58,7 @@ public final class FriendInviteView extends BaseViewGroup {
      * whatever item the view holds when it completes.
      */
     public final void bind(final FriendItem friendItem) {
-        Intrinsics.b(friendItem, "friendItem");
+        Intrinsics.checkParameterIsNotNull(friendItem, "friendItem");
         // If the layout has no name view, the method returns before touching currentFriend, which
         // keeps the item from the previous bind.
         if ((TextView) _$_findCachedViewById(R.id.tv_invite_name) == null) {
@@ -67,10 +66,10 @@ public final class FriendInviteView extends BaseViewGroup {
         }
         currentFriend = friendItem;
         TextView textView = (TextView) _$_findCachedViewById(R.id.tv_invite_name);
-        Intrinsics.a(textView, "tv_invite_name");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "tv_invite_name");
         textView.setText(friendItem.getName());
         TextView tvId = (TextView) _$_findCachedViewById(R.id.tv_invite_id);
-        Intrinsics.a(tvId, "tv_invite_id");
+        Intrinsics.checkExpressionValueIsNotNull(tvId, "tv_invite_id");
         // Shown as "ID " plus the numeric id, e.g. id 1024 shows "ID 1024".
         tvId.setText("ID " + friendItem.getId());
         // Button text follows the isInvite flag only; the onSuccess rebind is what flips it after
@@ -86,12 +85,12 @@ public final class FriendInviteView extends BaseViewGroup {
         if (TextUtils.isEmpty(friendItem.getIcon())) {
             ImageLoader imageLoader = ImageLoader.INSTANCE;
             ImageView avatar = (ImageView) _$_findCachedViewById(R.id.iv_avatar);
-            Intrinsics.a(avatar, "iv_avatar");
-            imageLoader.load(avatar.getContext(), Integer.valueOf(R$drawable.skin_ic_default_round_dark_placeholder), avatar);
+            Intrinsics.checkExpressionValueIsNotNull(avatar, "iv_avatar");
+            imageLoader.loadImage(avatar.getContext(), Integer.valueOf(com.vellara.skin.R.drawable.skin_ic_default_round_dark_placeholder), avatar);
         } else {
             ImageLoader imageLoader = ImageLoader.INSTANCE;
             ImageView avatar = (ImageView) _$_findCachedViewById(R.id.iv_avatar);
-            Intrinsics.a(avatar, "iv_avatar");
+            Intrinsics.checkExpressionValueIsNotNull(avatar, "iv_avatar");
             imageLoader.load(avatar.getContext(), PathData.getPlayerImage(friendItem.getIcon()), avatar);
         }
         ((GradientButton) _$_findCachedViewById(R.id.button)).setOnClickListener(
@@ -118,16 +117,16 @@ public final class FriendInviteView extends BaseViewGroup {
      */
     private final void sendInvite(FriendItem friendItem) {
         Object userService = SC.get(IUserService.class);
-        Intrinsics.a(userService, "SC.get(IUserService::class.java)");
+        Intrinsics.checkExpressionValueIsNotNull(userService, "SC.get(IUserService::class.java)");
         IUserSession userSession = ((IUserService) userService).getUserSession();
-        Intrinsics.a(userSession, "SC.get(IUserService::class.java).userSession");
+        Intrinsics.checkExpressionValueIsNotNull(userSession, "SC.get(IUserService::class.java).userSession");
         String name = userSession.getMasterProfile().getName();
         Object roomService = SC.get(IRoomService.class);
-        Intrinsics.a(roomService, "SC.get(IRoomService::class.java)");
+        Intrinsics.checkExpressionValueIsNotNull(roomService, "SC.get(IRoomService::class.java)");
         IRoomSession roomSession = ((IRoomService) roomService).getRoomSession();
-        Intrinsics.a(roomSession, "SC.get(IRoomService::class.java).roomSession");
+        Intrinsics.checkExpressionValueIsNotNull(roomSession, "SC.get(IRoomService::class.java).roomSession");
         RoomBaseInfo roomBaseInfo = roomSession.getRoomBaseInfo();
-        Intrinsics.a(roomBaseInfo, "SC.get(IRoomService::cla….roomSession.roomBaseInfo");
+        Intrinsics.checkExpressionValueIsNotNull(roomBaseInfo, "SC.get(IRoomService::cla….roomSession.roomBaseInfo");
         String roomName = roomBaseInfo.getRoomName();
         // A null room name falls back to the fixed room label; an empty string is kept as is.
         if (roomName == null) {
@@ -149,11 +148,11 @@ public final class FriendInviteView extends BaseViewGroup {
         String inviterName = name;
         long id = friendItem.getId();
         Object roomServiceForId = SC.get(IRoomService.class);
-        Intrinsics.a(roomServiceForId, "SC.get(IRoomService::class.java)");
+        Intrinsics.checkExpressionValueIsNotNull(roomServiceForId, "SC.get(IRoomService::class.java)");
         IRoomSession roomSession2 = ((IRoomService) roomServiceForId).getRoomSession();
-        Intrinsics.a(roomSession2, "SC.get(IRoomService::class.java).roomSession");
+        Intrinsics.checkExpressionValueIsNotNull(roomSession2, "SC.get(IRoomService::class.java).roomSession");
         RoomBaseInfo roomBaseInfo2 = roomSession2.getRoomBaseInfo();
-        Intrinsics.a(roomBaseInfo2, "SC.get(IRoomService::cla….roomSession.roomBaseInfo");
+        Intrinsics.checkExpressionValueIsNotNull(roomBaseInfo2, "SC.get(IRoomService::cla….roomSession.roomBaseInfo");
         // The room id is read from the room session again at send time, while roomName and
         // gameName are the values computed above.
         iChatMessageCtrl.sendInviteInRoomMsg(id, content, roomBaseInfo2.getRoomId(), gameName, inviterName, roomName, new IMessageCallBack() {
@@ -166,7 +165,7 @@ public final class FriendInviteView extends BaseViewGroup {
             }
 
             @Override
-            public void onSuccess(TIMMessage message) {
+            public void onSuccess(V2TIMMessage message) {
                 ToastUtil.showMessage("发送成功");
                 // Mark the friend as invited and refresh the item
                 FriendItem item = FriendInviteView.this.currentFriend;

@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garradex.miya.service.im.bean.FriendItem;
 
-import e.Unit;
-import e.f.a.Function0;
-import e.f.b.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -26,7 +26,7 @@ public final class FriendListAdapter extends RecyclerView.Adapter<FriendViewHold
     private final Function0<Unit> onReachBottom;
 
     public FriendListAdapter(ArrayList<FriendItem> friendList, Function0<Unit> onReachBottom) {
-        Intrinsics.b(friendList, "friendList");
+        Intrinsics.checkParameterIsNotNull(friendList, "friendList");
         this.friends = friendList;
         this.onReachBottom = onReachBottom;
     }
@@ -37,7 +37,7 @@ public final class FriendListAdapter extends RecyclerView.Adapter<FriendViewHold
     }
 
     public void bindItem(FriendViewHolder friendViewHolder, int i) {
-        Intrinsics.b(friendViewHolder, "holder");
+        Intrinsics.checkParameterIsNotNull(friendViewHolder, "holder");
         // Binding the last item means the list has been scrolled to the bottom
         if (i == this.friends.size() - 1) {
             Function0<Unit> reachBottom = this.onReachBottom;
@@ -47,14 +47,14 @@ public final class FriendListAdapter extends RecyclerView.Adapter<FriendViewHold
         }
         FriendInviteView friendView = friendViewHolder.getFriendView();
         FriendItem friendItem = (FriendItem) this.friends.get(i);
-        Intrinsics.a(friendItem, "friendList[position]");
+        Intrinsics.checkExpressionValueIsNotNull(friendItem, "friendList[position]");
         friendView.bind(friendItem);
     }
 
     public FriendViewHolder createHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.b(viewGroup, "parent");
+        Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
         Context context = viewGroup.getContext();
-        Intrinsics.a(context, "parent.context");
+        Intrinsics.checkExpressionValueIsNotNull(context, "parent.context");
         // Each row view is created in code with the parent's context; no layout params are set
         // here.
         return new FriendViewHolder((FriendInviteView) new FriendInviteView(context));

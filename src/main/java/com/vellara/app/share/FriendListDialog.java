@@ -58,7 +58,7 @@ public final class FriendListDialog extends MvpDialog implements FriendListCallb
     }
 
     @Override
-    public View createView() {
+    public View onCreateDialogView() {
         Activity activity = this.getActivity();
         FriendListView view = new FriendListView((Context) activity);
         this.listWidget = view;

@@ -13,9 +13,9 @@ import com.garradex.miya.service.im.bean.FriendItem;
 import com.vellara.app.R;
 import com.dalvenix.core.ui.baseview.BaseViewGroup;
 
-import e.Unit;
-import e.f.a.Function0;
-import e.f.b.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -58,12 +58,12 @@ public final class FriendListView extends BaseViewGroup {
     public FriendListView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.friends = new ArrayList<>();
-        Intrinsics.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         LayoutInflater.from(context).inflate(R.layout.view_friend_dialog, this, true);
     }
 
     public final void showFriends(ArrayList<FriendItem> arrayList) {
-        Intrinsics.b(arrayList, "friendList");
+        Intrinsics.checkParameterIsNotNull(arrayList, "friendList");
         // Returns without clearing the old list when the empty view is missing or there is no
         // context.
         if ((LinearLayout) _$_findCachedViewById(R.id.empty_view) == null || getContext() == null) {
@@ -74,17 +74,17 @@ public final class FriendListView extends BaseViewGroup {
         if (!collection.isEmpty()) {
             this.friends.addAll(collection);
             LinearLayout emptyView = (LinearLayout) _$_findCachedViewById(R.id.empty_view);
-            Intrinsics.a(emptyView, "empty_view");
+            Intrinsics.checkExpressionValueIsNotNull(emptyView, "empty_view");
             // 8 is View.GONE and 0 is View.VISIBLE; the empty view shows only when the incoming
             // list is empty.
             emptyView.setVisibility(8);
         } else {
             LinearLayout emptyView = (LinearLayout) _$_findCachedViewById(R.id.empty_view);
-            Intrinsics.a(emptyView, "empty_view");
+            Intrinsics.checkExpressionValueIsNotNull(emptyView, "empty_view");
             emptyView.setVisibility(0);
         }
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.rcvFriends);
-        Intrinsics.a(recyclerView, "rcvFriends");
+        Intrinsics.checkExpressionValueIsNotNull(recyclerView, "rcvFriends");
         // The adapter and layout manager are set up only on the first call; later calls reuse them
         // and just notify.
         if (recyclerView.getAdapter() == null) {

@@ -2,7 +2,7 @@ package com.vellara.app.share;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import e.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps a typed reference to the FriendInviteView that is also the holder's item view.
@@ -17,7 +17,7 @@ public final class FriendViewHolder extends RecyclerView.ViewHolder {
 
     public FriendViewHolder(FriendInviteView friendInviteView) {
         super(friendInviteView);
-        Intrinsics.b(friendInviteView, "view");
+        Intrinsics.checkParameterIsNotNull(friendInviteView, "view");
         this.friendView = friendInviteView;
     }
 }
