@@ -69,8 +69,8 @@ public final class ShareDialog3 extends BottomDialog implements ShareButton.Shar
         // dialog is destroyed.
         ShareRequest task = new ShareRequest(activity);
         ImageShareContent imageShareContent = new ImageShareContent(imagePath);
-        task.setContent(imageShareContent);
-        task.setContentType(2);
+        task.setImage(imageShareContent);
+        task.setShareType(2);
         return task;
     }
 

@@ -76,6 +76,11 @@ public class ShareHelper implements ShareButton.ShareActionProvider {
         new ShareDialog2(activity, this).show();
     }
 
+    /** A picture file (a saved card): the sheet of share buttons over it. */
+    public void shareImage(String imagePath) {
+        new ShareDialog3(activity, this, imagePath).show();
+    }
+
     private static ShareParam pageParam(String title, String content, String imageUrl, String siteUrl, String shareType) {
         ShareParam param = new ShareParam();
         param.setTitle(title);

@@ -45,36 +45,36 @@ import java.util.HashMap;
  * Full-screen card for a gift notice. The route injector fills the public fields below from intent
  * extras.
  */
-@Route
+@Route(path = "/gift/noticeCardActivity")
 public final class NoticeCardActivity extends SplitSupportMVPActivity<NoticeCardView, NoticeCardPresenter>
         implements NoticeCardView {
 
-    @BindView
+    @BindView(com.vellara.app.gift.R.id.gift_notice_card_rl)
     public RelativeLayout mCardBackgroundRl;
-    @BindView
+    @BindView(com.vellara.app.gift.R.id.gift_card_sender_iv)
     public GlideImageView mSenderIv;
-    @BindView
+    @BindView(com.vellara.app.gift.R.id.gift_card_receiver_iv)
     public GlideImageView mReceiverIv;
-    @BindView
+    @BindView(com.vellara.app.gift.R.id.gift_notice_blur_bg_iv)
     public ImageView mBlurBackgroundIv;
-    @BindView
+    @BindView(com.vellara.app.gift.R.id.gift_card_save_iv)
     public ImageView mSaveIv;
-    @BindView
+    @BindView(com.vellara.app.gift.R.id.gift_card_title_tv)
     public TextView mCardTitleTv;
-    @BindView
+    @BindView(com.vellara.app.gift.R.id.gift_card_location_label_tv)
     public TextView mLocationLabelTv;
-    @BindView
+    @BindView(com.vellara.app.gift.R.id.gift_card_location_tv)
     public TextView mRoomNameTv;
-    @BindView
+    @BindView(com.vellara.app.gift.R.id.gift_card_date_label_tv)
     public TextView mDateLabelTv;
-    @BindView
+    @BindView(com.vellara.app.gift.R.id.gift_card_date_tv)
     public TextView mDateTv;
-    @BindView
+    @BindView(com.vellara.app.gift.R.id.gift_card_content_tv)
     public TextView mNoticeContentTv;
-    @BindView
+    @BindView(com.vellara.app.gift.R.id.gift_notice_mask_bg_view)
     public View mMaskView;
 
-    @BindView
+    @BindView(com.vellara.app.gift.R.id.gift_card_share_iv)
     public View gift_card_share_iv;
 
     /**
@@ -154,7 +154,7 @@ public final class NoticeCardActivity extends SplitSupportMVPActivity<NoticeCard
                 mReceiverIv.setPlaceholder(R.drawable.skin_ic_default_round_dark_placeholder)
                         .with((FragmentActivity) this)
                         .load(toIcon);
-                ImageLoaderFactory.getInstance().displayImage((ImageView) mSaveIv, PathData.getCdnImagePath(noticeData.cardImage));
+                ImageLoaderFactory.getInstance().loadUrl((ImageView) mSaveIv, PathData.getCdnImagePath(noticeData.cardImage));
                 applyTextColors(noticeData);
                 buildCardTitle(noticeData);
                 showNoticeText();
@@ -169,7 +169,7 @@ public final class NoticeCardActivity extends SplitSupportMVPActivity<NoticeCard
         mRoomNameTv.setText(roomName);
     }
 
-    @OnClick
+    @OnClick(com.vellara.app.gift.R.id.gift_card_save_iv)
     public void onSaveCard() {
         if (throttler.isFastClick(7724)) {
             return;
@@ -193,7 +193,7 @@ public final class NoticeCardActivity extends SplitSupportMVPActivity<NoticeCard
         }
     }
 
-    @OnClick
+    @OnClick(com.vellara.app.gift.R.id.gift_card_share_iv)
     public void onShareCard() {
         if (throttler.isFastClick(7726)) {
             return;
@@ -210,7 +210,7 @@ public final class NoticeCardActivity extends SplitSupportMVPActivity<NoticeCard
     }
 
 
-    @OnClick
+    @OnClick(com.vellara.app.gift.R.id.gift_card_sender_iv)
     public void onShowSenderPlayerCard() {
         if (throttler.isFastClick(7725)) {
             return;
@@ -220,13 +220,13 @@ public final class NoticeCardActivity extends SplitSupportMVPActivity<NoticeCard
         }
     }
 
-    @OnClick
+    @OnClick(com.vellara.app.gift.R.id.gift_notice_card_rl)
     public void onCardClick() {
         finish();
     }
 
 
-    @OnClick
+    @OnClick(com.vellara.app.gift.R.id.gift_card_receiver_iv)
     public void onShowReceiverPlayerCard() {
         if (throttler.isFastClick(7723)) {
             return;
