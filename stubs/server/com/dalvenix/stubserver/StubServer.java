@@ -156,6 +156,7 @@ public class StubServer {
         // P11
         new SongCalls(this).register();
         new RoomSettingCalls(this).register();
+        new RoomRankCalls(this).register();
 
         // P12
         userCalls.register();
@@ -261,7 +262,7 @@ public class StubServer {
         java.util.List<long[]> list = new java.util.ArrayList<>();
         synchronized (orderCalls) {
             for (OrderCalls.Order o : orderCalls.orders.values()) {
-                list.add(new long[] {o.id, o.buyer, o.seller, o.skillId, o.count, o.price, o.pay, o.status});
+                list.add(new long[] {o.id, o.buyer, o.seller, o.skillId, o.count, o.price, o.pay, o.status, o.score});
             }
         }
         return list;
