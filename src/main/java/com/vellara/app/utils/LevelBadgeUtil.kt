@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import android.text.SpannableStringBuilder
 import android.text.Spanned
+import androidx.core.content.ContextCompat
 import com.dalvenix.core.util.DensityUtil
 import com.vellara.app.widgets.CenteredImageSpan
 import com.vellara.app.widgets.LevelBadgeDrawable
@@ -72,6 +73,20 @@ class LevelBadgeUtil {
         @JvmStatic
         fun addLevelBadges(context: Context, builder: SpannableStringBuilder, wealthLevel: Int, charmLevel: Int) =
                 appendLevelBadges(context, builder, wealthLevel, charmLevel)
+
+        /** Appends the room admin mark: 40 the super admin's, 15 an admin's; other types append nothing. */
+        @JvmStatic
+        fun addAdminBadge(context: Context, builder: SpannableStringBuilder, adminType: Int) {
+            val mark = when (adminType) {
+                40 -> com.vellara.skin.R.drawable.room_mark_chao
+                15 -> com.vellara.skin.R.drawable.room_mark_guan
+                else -> return
+            }
+            val drawable = ContextCompat.getDrawable(context, mark) ?: return
+            val height = DensityUtil.dp2px(context, DEFAULT_HEIGHT_DP)
+            drawable.setBounds(0, 0, drawable.intrinsicWidth * height / maxOf(drawable.intrinsicHeight, 1), height)
+            appendDrawable(builder, drawable)
+        }
 
         private fun appendDrawable(builder: SpannableStringBuilder, drawable: Drawable?) {
             if (drawable == null) return

@@ -12,6 +12,7 @@ import com.dalvenix.core.service.ServiceLocator2;
 import com.garradex.miya.service.room.IRoomService;
 import com.garradex.miya.service.room.session.RoomTicket;
 import com.vellara.app.modules.room.R;
+import com.vellara.app.room.setting.greeting.RoomGreetingActivity;
 import com.vellara.app.room.setting.setroomname.SetRoomNameActivity;
 import com.talrelin.miya.RouteContext;
 import com.vellara.app.user.UserPagesTest;
@@ -90,6 +91,27 @@ public class RoomSettingActivityTest extends UserPagesTest {
         waitUntil(() -> "2468".equals(((TextView) again.findViewById(R.id.tvRoomPwd)).getText().toString()));
         Intent reopened = started(() -> again.findViewById(R.id.layoutRoomNotice).performClick());
         assertEquals("今晚八点开唱", reopened.getStringExtra("room_reception_content"));
+    }
+
+    /** The reception row opens the greeting page; its save sets the room's greeting, which the settings pass on again. */
+    @Test
+    public void ownerSetsTheRoomsGreetingFromTheReceptionRow() {
+        long uid = loginAs("13900000029");
+        waitUntil(() -> ServiceLocator2.get(HeartBeatService.class).isLongLinkConnected());
+        IRoomService rooms = ServiceLocator2.getService(IRoomService.class);
+        RoomTicket ticket = new RoomTicket();
+        ticket.setRoomId(uid);
+        rooms.getRoomBasicMgr().enterRoom(ticket);
+        waitUntil(() -> rooms.getRoomSession().isEnterRoom());
+
+        Intent greet = started(() -> openSettings(uid).findViewById(R.id.layoutRoomReception).performClick());
+        RoomGreetingActivity page = Robolectric.buildActivity(RoomGreetingActivity.class, greet).setup().get();
+        ((EditText) page.findViewById(R.id.editText)).setText("欢迎常来玩");
+        page.findViewById(com.vellara.app.R.id.tv_name).performClick();
+        waitUntil(() -> "欢迎常来玩".equals(page.greeting));
+
+        Intent reopened = started(() -> openSettings(uid).findViewById(R.id.layoutRoomReception).performClick());
+        assertEquals("欢迎常来玩", reopened.getStringExtra("room_reception_content"));
     }
 
     /** The settings page with the room's configuration loaded from the server. */

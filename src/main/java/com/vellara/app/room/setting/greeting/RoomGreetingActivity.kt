@@ -36,8 +36,8 @@ import com.dalvenix.core.ui.ToastUtils
 import com.dalvenix.core.util.DensityUtil
 import app.proto.ChairMessages
 
-@Route
-class RoomGreetingActivity : SplitSupportMVPActivity<RoomGreetingView, RoomGreetingPresenter>(), RoomGreetingView {
+@Route(path = "/room/settings/greeting/RoomGreetingActivity")
+class RoomGreetingActivity : SplitSupportMVPActivity<GreetingView, GreetingPresenter>(), GreetingView {
 
 
     @kotlin.jvm.JvmField
@@ -55,8 +55,8 @@ class RoomGreetingActivity : SplitSupportMVPActivity<RoomGreetingView, RoomGreet
     private val maxLength = 15
 
 
-    override fun createPresenter(): RoomGreetingPresenter {
-        return RoomGreetingPresenter()
+    override fun createPresenter(): GreetingPresenter {
+        return GreetingPresenter()
     }
 
     override fun getContentViewId(): Int {
@@ -109,15 +109,15 @@ class RoomGreetingActivity : SplitSupportMVPActivity<RoomGreetingView, RoomGreet
         // The keyboard opens only when editing is allowed, 200 ms after setup so the EditText can
         // take focus first.
         if (receptionStatus != 1) {
-            launch(delayTime = 200L) {
-                KeyboardUtil.toggleSoftInput(findViewById<EditText>(R.id.editText), true)
+            launch(time = 200L) {
+                KeyboardUtil.setKeyboardVisible(findViewById<EditText>(R.id.editText), true)
             }
         }
     }
 
     override fun setListener() {
         findViewById<ImageView>(com.vellara.app.R.id.btnBack).setOnClickListener {
-            KeyboardUtil.toggleSoftInput(findViewById<EditText>(R.id.editText), false)
+            KeyboardUtil.setKeyboardVisible(findViewById<EditText>(R.id.editText), false)
             finish()
         }
         findViewById<TextView>(com.vellara.app.R.id.tv_name).setOnClickListener {
@@ -151,7 +151,7 @@ class RoomGreetingActivity : SplitSupportMVPActivity<RoomGreetingView, RoomGreet
                 }
                 val str = sequence.subSequence(i, j + 1).toString()
 
-                if (TextLengthUtil.calculateLength(str) > maxLength) {
+                if (TextLengthUtil.getTextLength(str) > maxLength) {
                     // setText fires this listener again with lastValid, which is within the limit,
                     // so the rollback stops after one pass. The rollback text is the trimmed copy,
                     // so surrounding spaces are lost too.
@@ -175,7 +175,7 @@ class RoomGreetingActivity : SplitSupportMVPActivity<RoomGreetingView, RoomGreet
 
     private fun loadUserInfo() {
         //获取用户信息
-        masterProfile = getPresenter().fetchMasterProfile()
+        masterProfile = getPresenter().masterProfile
 
         if (masterProfile != null) {
             findViewById<GlideImageView>(R.id.ivHead).with(this).load(PathData.getHeadImgUrl(masterProfile?.getIcon(), 0))
@@ -267,9 +267,8 @@ class RoomGreetingActivity : SplitSupportMVPActivity<RoomGreetingView, RoomGreet
         val editText = findViewById<EditText>(R.id.editText)
         var str = editText.getText().toString()
 
-        // The limit is checked on the untrimmed text and with countChars, while typing uses
-        // calculateLength on trimmed text.
-        if (TextLengthUtil.countChars(str) > maxLength) {
+        // The limit is checked on the untrimmed text, while typing checks the trimmed text.
+        if (TextLengthUtil.getTextLength(str) > maxLength) {
             ToastUtils.show3("最多${maxLength}个字!")
             return
         }
@@ -292,18 +291,18 @@ class RoomGreetingActivity : SplitSupportMVPActivity<RoomGreetingView, RoomGreet
             str = ""
         }
 
-        KeyboardUtil.toggleSoftInput(findViewById<EditText>(R.id.editText), false)
+        KeyboardUtil.setKeyboardVisible(findViewById<EditText>(R.id.editText), false)
         // Only edit types 1 and 3 save anything; for other values the keyboard closes and nothing
         // is sent.
         if (editType == 1) {
             val roomBasicMgr = SC.get(IRoomService::class.java).getRoomBasicMgr()
             roomBasicMgr.getSettingCtrl().setReception(str)
         } else if (editType == 3) {
-            getPresenter().saveReception(str)
+            getPresenter().saveGreeting(str)
         }
     }
 
-    override fun onReceptionResult(receptionRes: ChairMessages.SetReceptionRsp) {
+    override fun showReception(receptionRes: ChairMessages.SetReceptionRsp) {
         // Status 1 means the greeting is waiting for review; any other status is reported as
         // saved.
         if (receptionRes.status == 1) {
@@ -312,14 +311,14 @@ class RoomGreetingActivity : SplitSupportMVPActivity<RoomGreetingView, RoomGreet
             ToastUtils.show3(getResources().getString(string.room_save_success))
         }
         receptionStatus = receptionRes.status
-        greeting = receptionRes.greeting
+        greeting = receptionRes.content
         refreshViews()
     }
 
     /**
      * Replaces both status and text, then redraws the button and editor to match.
      */
-    override fun onGreetingChanged(status: Int, greeting: String) {
+    override fun showGreeting(status: Int, greeting: String) {
         receptionStatus = status
         this.greeting = greeting
         refreshViews()
