@@ -5,7 +5,7 @@ import com.garradex.miya.service.game.IGameService
 import com.garradex.miya.service.gift.IGiftEvent
 import com.garradex.miya.service.room.basicmgr.RoomEvent
 import com.vellara.service.protocol.suspends.ProtocolSuspends
-import com.talrelin.miya.game.ui.fragment.GameListView
+import com.talrelin.miya.game.ui.fragment.GameFragmentView
 import com.dalvenix.core.log.LogUtil
 import com.dalvenix.core.service.ServiceLocator
 import com.dalvenix.core.ui.mvp.BasePresenter
@@ -18,7 +18,7 @@ import org.greenrobot.eventbus.ThreadMode
  * Relays EventBus game and room events to the view. Every handler runs on the main thread and does
  * nothing once the view is detached (view is null).
  */
-class GameFragmentPresenter : BasePresenter<GameListView>() {
+class GameFragmentPresenter : BasePresenter<GameFragmentView>() {
     /**
      * Parent of the delayed restart report. onGameStart cancels it, and it is replaced once
      * completed.
@@ -28,7 +28,7 @@ class GameFragmentPresenter : BasePresenter<GameListView>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGameResult(event: GameEvent.OnGameResult) {
         LogUtil.info("onGameResult()")
-        view?.showGameResult(event.gameResult)
+        getView()?.onGameResult(event.gameResult)
     }
 
     private var initialGameLoad = true
@@ -36,10 +36,10 @@ class GameFragmentPresenter : BasePresenter<GameListView>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGameResourceAllReady(event: GameEvent.GameResourceAllReady) {
         LogUtil.info("onGameResourceAllReady()")
-        view?.onGameResourcesReady()
+        getView()?.onGameAllReady()
         // Waits 200 ms and then sends readyGame only if this user is on a game chair and the
         // room's gameType is not 4. Missing room info also passes the type check.
-        view?.launch {
+        launch {
             delay(200)
             val currentGameRoomInfo =
                 ServiceLocator.get(IGameService::class.java).gameSession.currentGameRoomInfo
@@ -85,56 +85,56 @@ class GameFragmentPresenter : BasePresenter<GameListView>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRoomJoinSuccess(event: RoomEvent.RoomJoinSuccess) {
-        view?.onRoomJoined()
+        getView()?.onRoomJoinSuccess()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGameStart(event: GameEvent.GameStart) {
-        view?.onGameStarted()
+        getView()?.onGameStart()
         LogUtil.info("onGameStart()")
         scope.cancel()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGameChanged(event: GameEvent.OnBroadcastRoomGameChange) {
-        view?.showGameInfo(event.newGameInfo)
+        getView()?.onGameChanged(event.newGameInfo)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGameRoomInfoGet(event: GameEvent.OnRoomGameInfoGet) {
         // Events with fromHall set are ignored here.
         if (!event.fromHall) {
-            view?.showRoomGameInfo(event.roomGameInfo?.gameRoomInfo)
+            getView()?.onGameRoomInfoGet(event.roomGameInfo?.gameRoomInfo)
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGameInfoGet(event: GameEvent.OnGameInfoByIdGet) {
-        view?.showGameInfo(event.gameInfo)
+        getView()?.onGameInfoGot(event.gameInfo)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGameUrlGet(event: GameEvent.OnGameUrlGet) {
-        view?.loadGameUrl(event.gameId, event.gameUrl)
+        getView()?.onGameUrlGot(event.gameId, event.gameUrl)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGameDownloadProgressUpdate(event: IGiftEvent.OnFileDownloadProgress) {
-        view?.updateDownloadProgress(event.url, event.progress)
+        getView()?.onGameUrlZip(event.url, event.progress)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReturnBtnClick(event: GameEvent.OnReturnBtnClick) {
-        view?.onReturnClicked()
+        getView()?.onGameBackBtnClick()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGameShouldReload(event: GameEvent.ToReloadGameView) {
-        view?.reloadGame()
+        getView()?.onGameResetData()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMasterChairChange(event: RoomEvent.OnMasterChairChangeEvent?) {
-        view?.onMasterChairChanged()
+        getView()?.setPlayerViewVisibility()
     }
 }
