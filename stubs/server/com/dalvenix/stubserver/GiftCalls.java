@@ -16,7 +16,9 @@ import java.util.Set;
  * Gifts, the bag and accosts: the gift config (one tab with the priced gifts, and the accost gift),
  * gifts bought into the bag and sent (to one user, to several, in a private chat; from the bag while
  * it holds them, else for gold), each change of gold or bag pushed to its owner, and accosts, each
- * user's accosted users remembered and each accosted user told by a private message.
+ * user's accosted users remembered and the accost gift given to the accosted user. (The app's
+ * accost carries no words, only the accosted user and the accost's kind, and its answer is the
+ * gift: nothing else is sent to the accosted user.)
  */
 final class GiftCalls {
     static final int GIFT_TAB = 1;
@@ -116,8 +118,7 @@ final class GiftCalls {
             if (req.playerId == uid) throw new StubServer.CallError(31001, "不能搭讪自己");
             State.User target = state.user(req.playerId);
             accosted.computeIfAbsent(uid, k -> new HashSet<>()).add(req.playerId);
-            // The accosted user hears of it in a private message from the one who accosted them.
-            server.imCalls.sendText(uid, target.id, "送你一个「搭讪」，来聊聊吧");
+            target.giftsReceived.merge(ACCOST_GIFT, 1L, Long::sum);
             DoAccostRes rsp = new DoAccostRes();
             rsp.gift = new GoodsProto.Gift();
             rsp.gift.giftId = ACCOST_GIFT;

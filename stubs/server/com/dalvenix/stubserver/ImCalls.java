@@ -42,13 +42,10 @@ import java.util.UUID;
  *   /imcloud/profile  user, sig, nick, face          -> (nothing)
  *   /imcloud/profiles user, sig, n, id * n           -> n, (id, nick, face) * n
  * </pre>
- * A payload is the message as the client wrote it; the cloud does not read it. The server writes
- * one itself for a text it sends on a user's behalf (an accost's greeting, sendText).
+ * A payload is the message as the client wrote it; the cloud does not read it.
  */
 class ImCalls {
     private static final long POLL_MILLIS = 20_000;
-    /** The element type of a text in a payload. */
-    private static final int TEXT_ELEM = 1;
 
     private static class Relayed {
         long seq;
@@ -249,26 +246,6 @@ class ImCalls {
         messages.add(m);
         notifyAll();
         return m;
-    }
-
-    /**
-     * A text message from one account to another that the server itself sends (as the IM cloud's
-     * own send does for a server): its payload in the layout the host's IM stand-in writes, no
-     * custom fields and one text element.
-     */
-    void sendText(long from, long to, String text) {
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        try (DataOutputStream out = new DataOutputStream(bytes)) {
-            out.writeInt(0);
-            out.writeUTF("");
-            out.writeUTF("");
-            out.writeInt(1);
-            out.writeInt(TEXT_ELEM);
-            out.writeUTF(text);
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-        relay(String.valueOf(from), String.valueOf(to), bytes.toByteArray());
     }
 
     private synchronized String sig(String user) {

@@ -80,9 +80,61 @@ class SocialCalls {
                     .map(id -> fans(uid, state.users.get(id))).toArray(GoodsProto.FansInfo[]::new);
             return rsp;
         });
+        // The fans page: the app asks for the page it wants (counting from 1) under the request's
+        // userId; each fan comes with how the user stands to them (relationType 1: not followed
+        // back, 2: mutual). An empty page with total 0 tells it there are no more.
+        server.on(FRIEND_SERVANT, "FansAndFriendList", call -> {
+            long uid = call.uid();
+            long page = Math.max(1, call.body(new GoodsProto.FansListReq()).userId);
+            List<Long> fans = new ArrayList<>();
+            synchronized (state) {
+                for (long id : state.users.keySet()) {
+                    if (id != uid && state.follows(id).contains(uid)) fans.add(id);
+                }
+            }
+            GoodsProto.FansAndFriendListResponse rsp = new GoodsProto.FansAndFriendListResponse();
+            rsp.list = fans.stream().skip((page - 1) * PAGE).limit(PAGE)
+                    .map(id -> fanRow(uid, state.users.get(id)))
+                    .toArray(proto.friend.FriendRelationProtos.FriendItem2[]::new);
+            rsp.total = rsp.list.length == 0 ? 0 : fans.size();
+            return rsp;
+        });
+        server.on(FRIEND_SERVANT, "FansNum", call -> {
+            long uid = call.uid();
+            GoodsProto.FansNumRsp rsp = new GoodsProto.FansNumRsp();
+            synchronized (state) {
+                for (long id : state.users.keySet()) {
+                    if (id == uid) continue;
+                    boolean follows = state.follows(uid).contains(id);
+                    boolean fan = state.follows(id).contains(uid);
+                    if (fan) rsp.fansCount++;
+                    if (follows) rsp.focusCount++;
+                    if (follows && fan) rsp.friendCount++;
+                }
+            }
+            return rsp;
+        });
     }
 
     private static final int PAGE = 20;
+
+    /** A fan as the user's fans page shows them. */
+    private proto.friend.FriendRelationProtos.FriendItem2 fanRow(long uid, State.User fan) {
+        proto.friend.FriendRelationProtos.FriendItem2 row = new proto.friend.FriendRelationProtos.FriendItem2();
+        row.id = fan.id;
+        row.userId = fan.id;
+        row.name = fan.name;
+        row.nickname = fan.name;
+        row.icon = fan.icon;
+        row.avatarUrl = fan.icon;
+        row.sex = fan.sex;
+        row.relationType = state.follows(uid).contains(fan.id) ? 2 : 1;
+        row.friendType = row.relationType == 2 ? FRIEND : 0;
+        row.online = fan.roomId != 0 || state.tokens.containsValue(fan.id);
+        row.isOnline = row.online;
+        row.sceneId = fan.roomId;
+        return row;
+    }
 
     /** The other user as the user sees them. */
     private GoodsProto.FansInfo fans(long uid, State.User other) {

@@ -303,6 +303,13 @@ public class StubServer {
         }
     }
 
+    /** The users the user follows, for a test. */
+    public java.util.Set<Long> follows(long uid) {
+        synchronized (state) {
+            return new java.util.HashSet<>(state.follows(uid));
+        }
+    }
+
     /** The user's gold and charm, for a test. */
     public long[] wallet(long uid) {
         synchronized (state) {

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import app.proto.FansProto.FansInfo
+import proto.friend.FriendRelationProtos.FriendItem2
 import butterknife.BindView
 import butterknife.ButterKnife
 import com.garradex.miya.service.app.PathData
@@ -43,7 +43,7 @@ class FansAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     companion object
 
-    private val fans = ArrayList<FansInfo>()
+    private val fans = ArrayList<FriendItem2>()
     private var footerView: View? = null
     private var context: Context? = null
     private var tipDialog: NormalTip? = null
@@ -96,14 +96,14 @@ class FansAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // The footer row gets no data; only fan rows are filled.
         if (!this.isFooterPosition(position)) {
             if (holder is FansViewHolder) {
-                val fans: FansInfo = this.fans.get(position)
-                ImageLoader.load(this.context, fans.avatar, holder.headIv, true)
+                val fans: FriendItem2 = this.fans.get(position)
+                ImageLoader.load(this.context, fans.avatarUrl, holder.headIv, true)
 
-                if (!fans.frameUrl.isNullOrEmpty()) {
+                if (!fans.headFrame.isNullOrEmpty()) {
                     holder.headFrameIv.visibility = View.VISIBLE
                     com.vellara.app.glide.GlideImageLoader.loadImage(
                         holder.headFrameIv.context, PathData.getCdnImagePath(
-                        fans.frameUrl
+                        fans.headFrame
                     ), holder.headFrameIv
                     )
                 } else {
@@ -112,7 +112,7 @@ class FansAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
                 // Only relation 1 shows the follow button; every other value shows the
                 // mutual-follow label.
-                if (fans.relation == 1) {
+                if (fans.relationType == 1) {
                     holder.addIv.visibility = View.VISIBLE
                     holder.addIv.text = "关注"
                     holder.addIv.setTextColor(ColorUtil.parseColor("#FF6451"))
@@ -120,11 +120,11 @@ class FansAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     holder.addIv.setOnClickListener(object : View.OnClickListener {
                         override fun onClick(v: View?) {
                             if (listener != null) {
-                                listener!!.onFollow(position, fans.uid)
+                                listener!!.onFollow(position, fans.userId)
                             }
                             // Only the stored item changes here, so the label updates on a later
                             // bind, not at once.
-                            fans.relation = 2
+                            fans.relationType = 2
                         }
                     })
                 } else {
@@ -139,7 +139,7 @@ class FansAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     })
                 }
                 holder.nameTv.text = fans.nickname
-                holder.descTv.text = fans.desc
+                holder.descTv.text = fans.content
                 // INVISIBLE still keeps the row's height, which GONE would not.
                 holder.descTv.visibility = View.INVISIBLE
                 // Level 0 hides the badge, so a blank slot is never shown.
@@ -180,15 +180,15 @@ class FansAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     holder.tv_online_status.setTextColor(ColorUtil.parseColor("#1BD56C"))
                 } else {
                     holder.tv_online_status.text =
-                        "[" + DateUtils.onlineStatus(fans.lastOnline) + "]"
+                        "[" + DateUtils.onlineStatus(fans.lastOnlineTs) + "]"
                     holder.tv_online_status.setTextColor(ColorUtil.parseColor("#A4A6A9"))
                 }
 
                 holder.itemView.setOnClickListener(object : View.OnClickListener {
                     override fun onClick(v: View?) {
                         val friendBean = FriendBean.createSimpleBean(
-                            fans.uid.toString(),
-                            fans.avatar,
+                            fans.userId.toString(),
+                            fans.avatarUrl,
                             fans.nickname
                         )
                         val uid =
@@ -232,7 +232,7 @@ class FansAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         return this.itemCount - position <= this.footerCount
     }
 
-    fun setFans(fansList: List<FansInfo>) {
+    fun setFans(fansList: List<FriendItem2>) {
         // The entries are copied into this adapter's own list, so later changes to the caller's
         // list are not seen.
         this.fans.clear()
@@ -240,7 +240,7 @@ class FansAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         this.notifyDataSetChanged()
     }
 
-    fun addFans(fansList: List<FansInfo>) {
+    fun addFans(fansList: List<FriendItem2>) {
         this.fans.addAll(fansList)
         this.notifyDataSetChanged()
     }
@@ -249,14 +249,14 @@ class FansAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * Only the first item with a matching uid is updated, and only its frame, last-online time and
      * online flag. If nothing matches, no refresh is sent.
      */
-    fun updateFan(fan: FansInfo) {
+    fun updateFan(fan: FriendItem2) {
         var i = 0
         val size = fans.size
         while (i < size) {
-            val fans: FansInfo = this.fans[i]
-            if (fans.uid == fan.uid) {
-                fans.frameUrl = fan.frameUrl
-                fans.lastOnline = fan.lastOnline
+            val fans: FriendItem2 = this.fans[i]
+            if (fans.userId == fan.userId) {
+                fans.headFrame = fan.headFrame
+                fans.lastOnlineTs = fan.lastOnlineTs
                 fans.online = fan.online
                 notifyDataSetChanged()
                 return
@@ -265,7 +265,7 @@ class FansAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
     }
 
-    private fun showUnfollowTip(fans: FansInfo, position: Int) {
+    private fun showUnfollowTip(fans: FriendItem2, position: Int) {
         if (this.context != null && !ContextUtils.isDestroyed(context!!)) {
             // The dialog and its cancel listener are made once and reused.
             if (this.tipDialog == null) {
@@ -282,11 +282,11 @@ class FansAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             tipDialog!!.setSureListener(object : SureListener {
                 override fun onSure() {
                     if (listener != null) {
-                        listener!!.onUnfollow(position, fans.uid)
+                        listener!!.onUnfollow(position, fans.userId)
                     }
                     // After an unfollow the fan goes back to relation 1, which shows the follow
                     // button on the next bind.
-                    fans.relation = 1
+                    fans.relationType = 1
                     tipDialog!!.dismiss()
                 }
             })

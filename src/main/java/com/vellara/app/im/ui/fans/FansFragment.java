@@ -13,12 +13,13 @@ import com.garradex.miya.service.im.event.ImEvent;
 import com.vellara.app.im.R;
 import com.vellara.app.utils.view.ViewUtils;
 import com.vellara.app.widgets.WrapContentLinearLayoutManager;
-import com.vellara.app.widgets.refresh.CommonRefreshFooter;
-import com.vellara.app.widgets.refresh.CommonRefreshHeader;
+import com.vellara.app.widgets.refresh.RefreshFooterView;
+import com.vellara.app.widgets.refresh.RefreshHeaderView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshFooter;
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.dalvenix.core.CoreEventBus;
 import com.dalvenix.core.ui.ToastUtils;
 import com.dalvenix.core.ui.mvp.MvpFragment;
@@ -26,7 +27,7 @@ import com.dalvenix.core.ui.mvp.MvpPresenter;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.proto.GoodsProto;
+import proto.friend.FriendRelationProtos;
 
 import java.util.HashMap;
 import java.util.List;
@@ -54,7 +55,7 @@ public final class FansFragment extends MvpFragment<FansView, FansPresenter> imp
     public SmartRefreshLayout refreshLayout;
 
     @Override
-    public MvpPresenter createPresenter() {
+    public FansPresenter createPresenter() {
         return newPresenter();
     }
 
@@ -81,13 +82,13 @@ public final class FansFragment extends MvpFragment<FansView, FansPresenter> imp
 
         SmartRefreshLayout smartRefreshLayout = this.refreshLayout;
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.setRefreshHeader((RefreshHeader) new CommonRefreshHeader(this.mActivity).applyStyle(true));
+            smartRefreshLayout.setRefreshHeader(new RefreshHeaderView(this.mActivity).setRefreshEnabled(true));
             SmartRefreshLayout smartRefreshLayout2 = this.refreshLayout;
             if (smartRefreshLayout2 != null) {
-                smartRefreshLayout2.setRefreshFooter((RefreshFooter) new CommonRefreshFooter(this.mActivity));
+                smartRefreshLayout2.setRefreshFooter(new RefreshFooterView(this.mActivity));
                 SmartRefreshLayout smartRefreshLayout3 = this.refreshLayout;
                 if (smartRefreshLayout3 != null) {
-                    smartRefreshLayout3.g(0.3f);
+                    smartRefreshLayout3.setFooterTriggerRate(0.3f);
                     RecyclerView recyclerView2 = this.recyclerView;
                     if (recyclerView2 != null) {
                         recyclerView2.setLayoutManager(new WrapContentLinearLayoutManager(this.mActivity));
@@ -123,13 +124,13 @@ public final class FansFragment extends MvpFragment<FansView, FansPresenter> imp
         if (smartRefreshLayout != null) {
             // Pull-down asks the presenter to reload, and pull-up asks it for the next page. Both
             // do nothing while the presenter is null.
-            smartRefreshLayout.a((com.scwang.smartrefresh.layout.f.b_2) new com.scwang.smartrefresh.layout.f.f_2() {
+            smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
                 @Override
                 public void onRefresh(RefreshLayout refreshLayout) {
                     Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
                     FansPresenter fansPresenter = (FansPresenter) FansFragment.this.mPresenter;
                     if (fansPresenter != null) {
-                        fansPresenter.refresh();
+                        fansPresenter.refreshFans();
                     }
                 }
 
@@ -138,7 +139,7 @@ public final class FansFragment extends MvpFragment<FansView, FansPresenter> imp
                     Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
                     FansPresenter fansPresenter = (FansPresenter) FansFragment.this.mPresenter;
                     if (fansPresenter != null) {
-                        fansPresenter.loadMore();
+                        fansPresenter.loadMoreFans();
                     }
                 }
             });
@@ -148,12 +149,12 @@ public final class FansFragment extends MvpFragment<FansView, FansPresenter> imp
                 fansAdapter.setListener(new FansAdapter.OnFansActionListener() {
                     @Override
                     public void onUnfollow(int position, long userId) {
-                        ((FansPresenter) FansFragment.this.getPresenter()).updateFollow(userId, 2);
+                        ((FansPresenter) FansFragment.this.getPresenter()).changeFriendShip(userId, 2);
                     }
 
                     @Override
                     public void onFollow(int position, long userId) {
-                        ((FansPresenter) FansFragment.this.getPresenter()).updateFollow(userId, 1);
+                        ((FansPresenter) FansFragment.this.getPresenter()).changeFriendShip(userId, 1);
                     }
                 });
             } else {
@@ -167,20 +168,20 @@ public final class FansFragment extends MvpFragment<FansView, FansPresenter> imp
     }
 
     @Override
-    public void showFans(List<GoodsProto.FansInfo> fansList, long page) {
+    public void showFans(List<FriendRelationProtos.FriendItem2> fansList, long page) {
         Intrinsics.checkNotNullParameter(fansList, "fansList");
         SmartRefreshLayout smartRefreshLayout = this.refreshLayout;
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.g();
+            smartRefreshLayout.finishRefresh();
             SmartRefreshLayout smartRefreshLayout2 = this.refreshLayout;
             if (smartRefreshLayout2 != null) {
-                smartRefreshLayout2.a(true);
+                smartRefreshLayout2.setEnableLoadMore(true);
                 // Only an empty first page switches to the empty view. An empty later page still
                 // goes down the append branch and keeps the list visible.
                 if (fansList.isEmpty() && page == 1) {
                     SmartRefreshLayout smartRefreshLayout3 = this.refreshLayout;
                     if (smartRefreshLayout3 != null) {
-                        smartRefreshLayout3.a(false);
+                        smartRefreshLayout3.setEnableLoadMore(false);
                         LinearLayout linearLayout = this.emptyView;
                         if (linearLayout != null) {
                             // 0 is View.VISIBLE.
@@ -262,14 +263,14 @@ public final class FansFragment extends MvpFragment<FansView, FansPresenter> imp
     }
 
     @Override
-    public void onLoadMoreFinished(boolean noMore) {
+    public void onLoadFinished(boolean noMore) {
         SmartRefreshLayout smartRefreshLayout = this.refreshLayout;
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.h();
+            smartRefreshLayout.finishLoadMore();
             if (noMore) {
                 SmartRefreshLayout smartRefreshLayout2 = this.refreshLayout;
                 if (smartRefreshLayout2 != null) {
-                    smartRefreshLayout2.a(false);
+                    smartRefreshLayout2.setEnableLoadMore(false);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("refreshLayout");
                     throw null;
@@ -285,7 +286,7 @@ public final class FansFragment extends MvpFragment<FansView, FansPresenter> imp
     public void onRequestFailed() {
         SmartRefreshLayout smartRefreshLayout = this.refreshLayout;
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.g();
+            smartRefreshLayout.finishRefresh();
             ToastUtils.showResId(com.vellara.skin.R.string.request_error);
             return;
         }
@@ -294,7 +295,7 @@ public final class FansFragment extends MvpFragment<FansView, FansPresenter> imp
     }
 
     @Override
-    public void notifyFansChanged(long newCount) {
+    public void onFriendChanged(long friendId) {
         FansAdapter fansAdapter = this.adapter;
         if (fansAdapter != null) {
             fansAdapter.notifyDataSetChanged();
@@ -311,13 +312,13 @@ public final class FansFragment extends MvpFragment<FansView, FansPresenter> imp
             CoreEventBus.post(new ImEvent.ImRequestFansNumEvent());
             FansPresenter fansPresenter = (FansPresenter) this.mPresenter;
             if (fansPresenter != null) {
-                fansPresenter.refresh();
+                fansPresenter.refreshFans();
             }
         }
     }
 
     @Override
-    public void addFan(GoodsProto.FansInfo fans) {
+    public void onFriendUpdated(FriendRelationProtos.FriendItem2 fans) {
         Intrinsics.checkNotNullParameter(fans, "fans");
         if (this.mActivity != null) {
             Activity activity = this.mActivity;

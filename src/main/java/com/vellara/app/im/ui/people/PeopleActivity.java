@@ -38,7 +38,7 @@ public final class PeopleActivity extends SplitSupportActivity {
             Bundle bundle = new Bundle();
             // relationType is 0 unless something set it before onCreate ran.
             bundle.putInt("relationType", this.relationType);
-            peopleFragment = PeopleFragment.Companion.newInstance(bundle);
+            peopleFragment = PeopleFragment.Factory.newInstance(bundle);
             if (peopleFragment != null) {
                 loadRootFragment(R.id.fragment_layout, peopleFragment);
             }

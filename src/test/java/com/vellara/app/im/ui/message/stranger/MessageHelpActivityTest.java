@@ -2,7 +2,6 @@ package com.vellara.app.im.ui.message.stranger;
 
 import static org.junit.Assert.assertEquals;
 
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -24,8 +23,6 @@ import com.vellara.app.im.ui.chat.fragment.ChatFragment;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.vellara.app.im.R;
-import com.dalvenix.core.service.ServiceLocator2;
-import com.vellara.accost.AccostService2;
 import com.vellara.app.im.cloud.ShadowTencentIm;
 import com.vellara.app.user.UserPagesTest;
 
@@ -92,38 +89,5 @@ public class MessageHelpActivityTest extends UserPagesTest {
         });
         assertEquals(ChatActivity.class.getName(), next.get().getComponent().getClassName());
         assertEquals(stranger, ((FriendBean) next.get().getSerializableExtra("FriendBean")).getId());
-    }
-
-    /** An accost (here from the accost service, as the hall and the recommendation call it) reaches
-     * the accosted user as a stranger's message. */
-    @Test
-    public void anAccostArrivesAsAStrangersMessage() {
-        ShadowTencentIm.pastEarlierTests();
-        long accosted = phoneLogin("13900001394").accountId;
-        long uid = loginAs("13900001393");
-        FragmentActivity hall = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        FrameLayout container = new FrameLayout(hall);
-        hall.setContentView(container);
-        ServiceLocator2.get(AccostService2.class).doAccost(hall, 3, accosted, container);
-        waitUntil(() -> server.accosted(uid).contains(accosted));
-        hall.finish();
-
-        loginAs("13900001394");
-        waitUntil(() -> String.valueOf(accosted).equals(V2TIMManager.getInstance().getLoginUser()));
-        MessageHelpActivity page = Robolectric.buildActivity(MessageHelpActivity.class).setup().get();
-        RecyclerView list = page.findViewById(R.id.im_msg_help_recycler_view);
-        // (The IM's conversations of earlier tests stay listed beside it.)
-        waitUntil(() -> ("user" + uid).equals(text(rowSaying(list, "送你一个「搭讪」，来聊聊吧"), R.id.tvName)));
-    }
-
-    private static View rowSaying(RecyclerView list, String lastMessage) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (lastMessage.equals(text(list.getChildAt(i), R.id.last_message))) return list.getChildAt(i);
-        }
-        return null;
-    }
-
-    private static String text(View row, int id) {
-        return row == null ? null : ((TextView) row.findViewById(id)).getText().toString();
     }
 }
