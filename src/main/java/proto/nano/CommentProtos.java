@@ -4199,6 +4199,10 @@ public interface CommentProtos {
     public boolean needPopup;
     public String secondPopupMsg;
     public boolean disabled;
+    /** The look of the button on the detail page (2 the refuse look, 4 the complaint look). */
+    public int style;
+    /** When set, the button counts down to this time after its text. */
+    public long endTime;
     public OrderButton() {
       clear();
     }
@@ -4210,6 +4214,8 @@ public interface CommentProtos {
       this.needPopup = false;
       this.secondPopupMsg = "";
       this.disabled = false;
+      this.style = 0;
+      this.endTime = 0L;
       cachedSize = -1;
       return this;
     }
@@ -4236,6 +4242,12 @@ public interface CommentProtos {
       if (this.disabled) {
         output.writeBool(7, this.disabled);
       }
+      if (this.style != 0) {
+        output.writeInt32(8, this.style);
+      }
+      if (this.endTime != 0L) {
+        output.writeInt64(9, this.endTime);
+      }
       super.writeTo(output);
     }
     @Override
@@ -4261,6 +4273,12 @@ public interface CommentProtos {
       }
       if (this.disabled) {
         size += CodedOutputByteBufferNano.computeBoolSize(7, this.disabled);
+      }
+      if (this.style != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(8, this.style);
+      }
+      if (this.endTime != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(9, this.endTime);
       }
       return size;
     }
@@ -4297,6 +4315,14 @@ public interface CommentProtos {
           }
           case 56: {
             this.disabled = input.readBool();
+            break;
+          }
+          case 64: {
+            this.style = input.readInt32();
+            break;
+          }
+          case 72: {
+            this.endTime = input.readInt64();
             break;
           }
           default:

@@ -44,6 +44,10 @@ final class OrderCalls {
     /** An order's comment state as the app reads it: 1 not yet commented, 2 commented. */
     static final int UNCOMMENTED = 1;
     static final int COMMENTED = 2;
+    /** An appeal's step as the status page reads it: 1 submitted. */
+    static final int APPEAL_SUBMITTED = 1;
+    /** The appeal call's type that takes an appeal back. */
+    static final int WITHDRAW_APPEAL = 35;
 
     static class Order {
         final long id;
@@ -62,6 +66,7 @@ final class OrderCalls {
         /** The buyer's appeal: its text and the pictures' addresses; null while there is none. */
         String appeal;
         String[] appealPictures;
+        long appealTime;
 
         Order(long id, long buyer, long seller, int skillId, int count, int price, int pay) {
             this.id = id;
@@ -458,13 +463,55 @@ final class OrderCalls {
             synchronized (this) {
                 order = orders.get(Long.parseLong(req.orderNum.isEmpty() ? "0" : req.orderNum));
                 if (order == null || order.buyer != call.uid()) throw new StubServer.CallError(404, "订单不存在");
+                if (req.type == WITHDRAW_APPEAL) {
+                    // The buyer takes the appeal back.
+                    if (order.appeal == null) throw new StubServer.CallError(400, "该订单没有申诉");
+                    order.appeal = null;
+                    order.appealPictures = null;
+                    return new CommentProtos.AppealOrderRes();
+                }
                 if (order.appeal != null) throw new StubServer.CallError(400, "该订单已申诉");
                 if (req.content.isEmpty()) throw new StubServer.CallError(400, "请填写申诉内容");
                 order.appeal = req.content;
                 order.appealPictures = req.attachments;
+                order.appealTime = System.currentTimeMillis() / 1000;
             }
             pushOrder(order);
             return new CommentProtos.AppealOrderRes();
+        });
+        // An order's appeal as its status page shows it: the order and the appeal's steps.
+        server.on(SERVANT, "OrderComplaint", call -> {
+            CommentProtos.OrderComplaintReq req = call.body(new CommentProtos.OrderComplaintReq());
+            app.proto.OrderProto.OrderAppealDetail rsp = new app.proto.OrderProto.OrderAppealDetail();
+            synchronized (this) {
+                Order order = orders.get(Long.parseLong(req.orderNum.isEmpty() ? "0" : req.orderNum));
+                if (order == null || (order.buyer != call.uid() && order.seller != call.uid())) {
+                    throw new StubServer.CallError(404, "订单不存在");
+                }
+                Object[] skill = skill(order.skillId);
+                rsp.order = new app.proto.OrderProto.Order();
+                rsp.order.orderId = order.id;
+                rsp.order.count = order.count;
+                rsp.order.createTime = order.createTime;
+                rsp.order.skillInfo = new app.proto.OrderProto.SkillInfo();
+                rsp.order.skillInfo.name = (String) skill[1];
+                rsp.order.extraInfo = new app.proto.OrderProto.ExtraInfo();
+                rsp.order.extraInfo.text = (String) skill[2];
+                State.User other = server.state.users.get(call.uid() == order.seller ? order.buyer : order.seller);
+                rsp.order.player = new app.proto.OrderProto.BillPlayer();
+                rsp.order.player.name = other.name;
+                rsp.order.player.sex = other.sex;
+                rsp.order.player.icon = other.icon;
+                if (order.appeal != null) {
+                    app.proto.OrderProto.StatusItem submitted = new app.proto.OrderProto.StatusItem();
+                    submitted.time = order.appealTime;
+                    submitted.status = APPEAL_SUBMITTED;
+                    submitted.content = order.appeal;
+                    submitted.images = order.appealPictures == null ? new String[0] : order.appealPictures;
+                    rsp.appeals = new app.proto.OrderProto.StatusItem[]{submitted};
+                }
+            }
+            return rsp;
         });
         server.on(SERVANT, "GetOrderCommentTagInfo", call -> {
             app.proto.OrderProto.CommentTagList rsp = new app.proto.OrderProto.CommentTagList();
@@ -647,6 +694,13 @@ final class OrderCalls {
                     bill.ratingInfo = new CommentProtos.RatingInfo();
                     bill.ratingInfo.score = (int) order.score;
                 }
+                if (!seller && order.appeal != null) {
+                    CommentProtos.OrderButton progress = new CommentProtos.OrderButton();
+                    progress.text = "申诉进度";
+                    progress.type = 4;
+                    progress.url = "miya://app?dyaction=billcomplaitdetail&billid=" + order.id;
+                    buttons.add(progress);
+                }
                 if (!seller && order.appeal == null) {
                     CommentProtos.OrderButton appeal = new CommentProtos.OrderButton();
                     appeal.text = "申诉";
@@ -664,6 +718,41 @@ final class OrderCalls {
                 break;
         }
         bill.recordInfo.buttons = buttons.toArray(new CommentProtos.OrderButton[0]);
+        // The detail page: its status line and buttons, the other side, the progress, and the
+        // comment and appeal once there are.
+        bill.userRole = seller ? 2 : 1;
+        bill.orderStatus = order.status;
+        bill.currentStatus = order.status == WAITING ? 1 : order.status == SERVICING ? 3 : order.status == FINISHED ? 4 : 0;
+        bill.detailInfo = new app.proto.OrderProto.DetailInfo();
+        bill.detailInfo.title = bill.recordInfo.statusText;
+        bill.detailInfo.buttons = bill.recordInfo.buttons;
+        bill.player = new app.proto.OrderProto.PlayerInfo();
+        bill.player.playerId = other.id;
+        bill.player.playerName = other.name;
+        bill.player.playerIcon = other.icon;
+        bill.player.sex = other.sex;
+        if (order.score > 0) {
+            bill.commentInfo = new app.proto.OrderProto.CommentInfo();
+            bill.commentInfo.content = order.comment;
+            bill.commentInfo.rating = (int) order.score;
+            List<app.proto.OrderProto.CommentTag> tags = new ArrayList<>();
+            for (String id : order.tags.split("\\D+")) {
+                for (Object[] known : COMMENT_TAGS) {
+                    if (!id.isEmpty() && known[0].equals(Long.parseLong(id))) {
+                        app.proto.OrderProto.CommentTag tag = new app.proto.OrderProto.CommentTag();
+                        tag.tagId = (long) known[0];
+                        tag.name = (String) known[1];
+                        tags.add(tag);
+                    }
+                }
+            }
+            bill.commentInfo.commentTags = tags.toArray(new app.proto.OrderProto.CommentTag[0]);
+        }
+        if (order.appeal != null) {
+            bill.appealInfo = new app.proto.OrderProto.AppealInfo();
+            bill.appealInfo.content = order.appeal;
+            bill.appealInfo.images = order.appealPictures == null ? new String[0] : order.appealPictures;
+        }
         return bill;
     }
 }

@@ -190,9 +190,9 @@ public abstract class OrderProtocol2<Req extends MessageNano, Rsp extends Messag
      * OrderComplaint reverses the class default and uses the short link only. CouponConf and
      * GetBillConf do the same.
      */
-    public static class OrderComplaint extends OrderProtocol2<CommentProtos.OrderComplaintReq, CommentProtos.AppealComplaint> {
+    public static class OrderComplaint extends OrderProtocol2<CommentProtos.OrderComplaintReq, app.proto.OrderProto.OrderAppealDetail> {
         @Override
-        public CommentProtos.AppealComplaint getRspProxy() {
+        public app.proto.OrderProto.OrderAppealDetail getRspProxy() {
             return createRsp();
         }
 
@@ -200,8 +200,8 @@ public abstract class OrderProtocol2<Req extends MessageNano, Rsp extends Messag
             super(req);
         }
 
-        public CommentProtos.AppealComplaint createRsp() {
-            return new CommentProtos.AppealComplaint();
+        public app.proto.OrderProto.OrderAppealDetail createRsp() {
+            return new app.proto.OrderProto.OrderAppealDetail();
         }
 
         @Override

@@ -10,6 +10,8 @@ import com.dalvenix.core.service.ServiceLocator;
 import com.garradex.miya.service.user.IUserService;
 import com.garradex.miya.service.user.session.UserSession;
 import com.vellara.app.order.ui.appeal.OrderAppealActivity;
+import com.vellara.app.order.ui.appeal.OrderAppealStatusActivity;
+import com.vellara.app.order.ui.detail.OrderDetailActivity;
 import com.vellara.app.order.ui.history.OrderHistoryFragment;
 import com.vellara.app.order.ui.history.OrderHistoryListActivity;
 import com.vellara.app.user.UserPagesTest;
@@ -132,7 +134,70 @@ public class OrderHistoryTest extends UserPagesTest {
         appeal.findViewById(R.id.gbAppeal).performClick();
         waitUntil(() -> server.orders().get(placed)[9] == 1);
         waitUntil(appeal::isFinishing);
+
+        // The row then offers the appeal's progress: the order and the submitted step with its text.
+        refresh(history);
+        waitUntil(() -> shown(history).contains("申诉进度"));
+        tap(history, "申诉进度");
+        OrderAppealStatusActivity status = Robolectric.buildActivity(OrderAppealStatusActivity.class,
+                nextStarted(OrderAppealStatusActivity.class)).setup().get();
+        waitUntil(() -> texts(status.getWindow().getDecorView()).contains("申诉已提交|"));
+        String shownStatus = texts(status.getWindow().getDecorView());
+        org.junit.Assert.assertTrue(shownStatus, shownStatus.contains("对方没有上线|") && shownStatus.contains("订单号：" + orderId + "|"));
         history.pause().stop().destroy();
+    }
+
+    /**
+     * Job 67: the seller opens an order's detail from the history row: it shows the order's
+     * status, the buyer and the order's info with the row's buttons; 接单 there takes the order,
+     * and the page, pulled again, shows it servicing.
+     */
+    @Test
+    public void sellerAcceptsAnOrderFromItsDetail() {
+        long seller = certifiedPlayer("13900000051");
+        loginAs("13900000052");
+        int placed = server.orders().size();
+        placeOrder(seller);
+        waitUntil(() -> server.orders().size() == placed + 1);
+        loginAs("13900000051");
+        ActivityController<OrderHistoryListActivity> history = openHistory();
+        waitUntil(() -> shown(history).contains("待接单"));
+        tapRow(history, "待接单");
+        ActivityController<OrderDetailActivity> detail = Robolectric.buildActivity(OrderDetailActivity.class,
+                nextStarted(OrderDetailActivity.class)).setup();
+        BaseApp.gStack.onActivityCreated(detail.get(), null);
+        View page = detail.get().getWindow().getDecorView();
+        waitUntil(() -> texts(page).contains("待接单|") && texts(page).contains("王者荣耀|"));
+        tapIn(page, "接单");
+        waitUntil(() -> server.orders().get(placed)[7] == 23);
+        detail.get().getPresenter().refresh();
+        waitUntil(() -> "服务中".contentEquals(((TextView) detail.get().findViewById(R.id.tvStatusTitle)).getText())
+                && detail.get().findViewById(R.id.detailButtonsView).getVisibility() == View.GONE);
+        detail.pause().stop().destroy();
+        history.pause().stop().destroy();
+    }
+
+    /** The activity of the class the app started last (the router starts it on the top activity). */
+    private static Intent nextStarted(Class<?> page) {
+        Intent[] started = new Intent[1];
+        waitUntil(() -> (started[0] = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && page.getName().equals(started[0].getComponent().getClassName()));
+        return started[0];
+    }
+
+    /** Clicks the list row that shows the text (the row, not the text, takes the click). */
+    private static void tapRow(ActivityController<OrderHistoryListActivity> controller, String label) {
+        List<TextView> texts = new ArrayList<>();
+        collect(controller.get().getWindow().getDecorView(), texts);
+        for (TextView text : texts) {
+            if (label.contentEquals(text.getText())) {
+                View row = text;
+                while (!row.hasOnClickListeners()) row = (View) row.getParent();
+                row.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no view " + label);
     }
 
     /**
@@ -179,13 +244,13 @@ public class OrderHistoryTest extends UserPagesTest {
         List<TextView> texts = new ArrayList<>();
         collect(root, texts);
         for (TextView text : texts) {
-            if (label.contentEquals(text.getText())) {
+            if (label.contentEquals(text.getText().toString().trim())) {
                 // A tag's row takes the click (its text sits inside it).
                 (text.hasOnClickListeners() ? text : (View) text.getParent()).performClick();
                 return;
             }
         }
-        throw new AssertionError("no view " + label);
+        throw new AssertionError("no view " + label + " in " + texts(root));
     }
 
     @After

@@ -254,15 +254,15 @@ public class OrderModels {
         }
     }
     public static class TargetWithNote {
-        private final proto.nano.CommentProtos.AppealComplaint target;
+        private final app.proto.OrderProto.OrderAppealDetail target;
         private final boolean checked;
         private final String note;
-        public TargetWithNote(proto.nano.CommentProtos.AppealComplaint target, boolean checked, String note) {
+        public TargetWithNote(app.proto.OrderProto.OrderAppealDetail target, boolean checked, String note) {
             this.target = target;
             this.checked = checked;
             this.note = note;
         }
-        public proto.nano.CommentProtos.AppealComplaint getTarget() {
+        public app.proto.OrderProto.OrderAppealDetail getTarget() {
             return target;
         }
         public boolean getChecked() {

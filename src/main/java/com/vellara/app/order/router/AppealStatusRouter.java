@@ -13,9 +13,9 @@ public final class AppealStatusRouter
   
   protected void onTransformParams(Postcard paramPostcard, Uri paramUri)
   {
-    // Reads the link's billid as a long and passes it with the name orderId, not billid.
+    // Passes the link's billid with the name orderId, as the page reads it (a string).
     if (paramPostcard != null) {
-      paramPostcard.withLong("orderId", RouterUtils.getLong(paramUri, "billid"));
+      paramPostcard.withString("orderId", RouterUtils.getString(paramUri, "billid"));
     }
   }
   

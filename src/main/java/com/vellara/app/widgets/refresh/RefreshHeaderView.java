@@ -52,6 +52,20 @@ public class RefreshHeaderView extends LinearLayout implements RefreshHeader {
     }
 
 
+    /**
+     * On a dark page the header drops its white ground, so the page shows through behind the
+     * spinning icon.
+     */
+    public RefreshHeaderView setDarkTheme(boolean dark) {
+        View ground = getChildCount() > 0 ? getChildAt(0) : this;
+        if (dark) {
+            ground.setBackgroundColor(0);
+        } else {
+            ground.setBackgroundColor(0xFFFFFFFF);
+        }
+        return this;
+    }
+
     public RefreshHeaderView setRefreshEnabled(boolean refreshEnabled) {
         this.refreshEnabled = refreshEnabled;
         return this;

@@ -608,7 +608,7 @@ public class OrderServiceImpl extends BaseOrderService implements OrderManager {
         CommentProtos.OrderComplaintReq request = new CommentProtos.OrderComplaintReq();
         request.orderNum = orderNum;
         new OrderProtocol2.OrderComplaint(request) {
-            public void onResponse(CommentProtos.AppealComplaint response, boolean fromCache) {
+            public void onResponse(app.proto.OrderProto.OrderAppealDetail response, boolean fromCache) {
                 super.onResponse(response, fromCache);
                 LogUtil.info("OrderSvr_", "getOrderComplaintResult onResponse !");
                 EventBus.post(new OrderModels.TargetWithNote(response, true, null));

@@ -10,7 +10,7 @@ import com.dalvenix.core.ui.mvp.BasePresenter;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import proto.nano.CommentProtos;
+import app.proto.OrderProto;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -24,10 +24,11 @@ public final class AppealStatusPresenter extends BasePresenter<AppealView> {
      * Last successful query result. It stays null until the first successful callback and is kept
      * when a later query fails.
      */
-    private CommentProtos.AppealComplaint complaintResult;
+    private OrderProto.OrderAppealDetail complaintResult;
     private final String orderId;
 
-    public final CommentProtos.AppealComplaint getComplaintResult() {
+    /** The order's appeal and its steps, newest first; null until loaded. */
+    public final OrderProto.OrderAppealDetail getAppealInfo() {
         return this.complaintResult;
     }
 
@@ -52,9 +53,9 @@ public final class AppealStatusPresenter extends BasePresenter<AppealView> {
             if (event.getChecked()) {
                 this.complaintResult = event.getTarget();
                 // Sort by time, then reverse so the newest step comes first
-                CommentProtos.AppealComplaint complaint = this.complaintResult;
+                OrderProto.OrderAppealDetail complaint = this.complaintResult;
                 if (complaint != null) {
-                    CommentProtos.AppealStatusItem[] items = complaint.items;
+                    OrderProto.StatusItem[] items = complaint.appeals;
                     if (items != null && items.length > 1) {
                         Arrays.sort(items, (Comparator) (new AppealStatusPresenter.AppealTimeComparator()));
                     }
@@ -62,7 +63,7 @@ public final class AppealStatusPresenter extends BasePresenter<AppealView> {
 
                 complaint = this.complaintResult;
                 if (complaint != null) {
-                    CommentProtos.AppealStatusItem[] items = complaint.items;
+                    OrderProto.StatusItem[] items = complaint.appeals;
                     if (items != null) {
                         // Arrays.asList is backed by the array, so this reverses complaint.items
                         // in place and leaves the newest step at index 0.
@@ -85,25 +86,15 @@ public final class AppealStatusPresenter extends BasePresenter<AppealView> {
     }
 
     /**
-     * Does nothing before a result is loaded or when it has no items. It uses the first item,
-     * which is the newest after sorting. 35 is passed as is.
+     * Withdraws the order's appeal (an appeal of type 35 for the order); the page reloads once
+     * the server has taken it. Does nothing before a result is loaded.
      */
-    public final void submitAppeal() {
-        CommentProtos.AppealComplaint complaint = this.complaintResult;
-        if (complaint != null && complaint.items != null) {
-            boolean isEmpty;
-            if (complaint.items.length != 0) {
-                isEmpty = false;
-            } else {
-                isEmpty = true;
-            }
-
-            if (!isEmpty) {
-                Object service = ServiceLocator.get(OrderHost.class);
-                ((OrderHost) service).getOrderMgr().updateComplaint(complaint.order.id, complaint.items[0].complaintId, complaint.items[0].complaintType, 35);
-            }
+    public final void removeAppeal() {
+        OrderProto.OrderAppealDetail complaint = this.complaintResult;
+        if (complaint != null && complaint.order != null) {
+            Object service = ServiceLocator.get(OrderHost.class);
+            ((OrderHost) service).getOrderMgr().sendOrderFeedback(String.valueOf(complaint.order.orderId), "", new String[0], 35);
         }
-
     }
 
     @Subscribe(
@@ -132,7 +123,7 @@ public final class AppealStatusPresenter extends BasePresenter<AppealView> {
     private static final class AppealTimeComparator<T> implements Comparator<T> {
         @Override
         public final int compare(T a, T b) {
-            return Long.compare(((CommentProtos.AppealStatusItem) a).time, ((CommentProtos.AppealStatusItem) b).time);
+            return Long.compare(((OrderProto.StatusItem) a).time, ((OrderProto.StatusItem) b).time);
         }
     }
 }

@@ -35,8 +35,8 @@ import java.util.HashMap;
  * @Description 申诉状态详情
  */
 @Route(path = "/order/appeal/OrderAppealStatusActivity")
-public final class OrderAppealStatusActivity extends SplitSupportMVPActivity<OrderAppealStatusMvpView,
-        OrderAppealStatusPresenter> implements OrderAppealStatusMvpView {
+public final class OrderAppealStatusActivity extends SplitSupportMVPActivity<AppealView,
+        AppealStatusPresenter> implements AppealView {
 
     /**
      * 订单id
@@ -45,12 +45,12 @@ public final class OrderAppealStatusActivity extends SplitSupportMVPActivity<Ord
     private CommonTipsDialog<Object> removeAppealDialog;
     private HashMap<Integer, View> viewCache;
 
-    private final ScreenshotAdapter imageAdapter = new ScreenshotAdapter(OrderAppealStatusActivity.this);
+    private final AppealImageAdapter imageAdapter = new AppealImageAdapter(OrderAppealStatusActivity.this);
 
     @Override
-    public OrderAppealStatusPresenter createPresenter() {
+    public AppealStatusPresenter createPresenter() {
         // The injected orderId may be null; the presenter receives "" in that case.
-        return new OrderAppealStatusPresenter(orderId == null ? "" : orderId);
+        return new AppealStatusPresenter(orderId == null ? "" : orderId);
     }
 
     @Override
@@ -85,7 +85,7 @@ public final class OrderAppealStatusActivity extends SplitSupportMVPActivity<Ord
     }
 
     @Override
-    public void showAppealStatus() {
+    public void onAppealChanged() {
         OrderProto.OrderAppealDetail appealStatusInfo = getPresenter().getAppealInfo();
         if (null != appealStatusInfo) {
             ((OrderAppealStatusView) _$_findCachedViewById(com.vellara.app.order.R.id.orderAppealStatusView))

@@ -30,7 +30,7 @@ import com.vellara.app.data.SelectWrapBean;
 import com.vellara.app.glide.GlideImageView;
 import com.vellara.app.im.ChatManager;
 import com.vellara.app.order.R;
-import com.vellara.app.order.ui.appeal.ScreenshotAdapter;
+import com.vellara.app.order.ui.appeal.AppealImageAdapter;
 import com.vellara.app.order.ui.comments.CommentTagAdapter;
 import com.vellara.app.order.ui.info.OrderDetailInfoView;
 import com.vellara.app.order.view.CountDownHtmlTextView;
@@ -39,7 +39,7 @@ import com.vellara.app.room.event.RoomEvents;
 import com.vellara.app.room.service.RoomService;
 import com.vellara.app.utils.view.ViewUtils;
 import com.vellara.app.view.CountTimeTextView;
-import com.vellara.app.widgets.buttonsview.ButtonAdapter;
+import com.vellara.app.widgets.buttonsview.ButtonsAdapter;
 import com.vellara.app.widgets.buttonsview.ButtonsView;
 import com.vellara.app.widgets.buttonsview.DetailButtonsView;
 import com.vellara.app.widgets.ratingbar.ScaleRatingBar;
@@ -54,12 +54,13 @@ import com.talrelin.miya.lib.qigsaw.activity.SplitSupportMVPActivity;
 import com.dalvenix.core.CoreEventBus;
 import com.dalvenix.core.service.SC;
 import com.dalvenix.core.ui.ToastUtils;
-import com.dalvenix.core.ui.mvp.MvpPresenter;
+import com.dalvenix.core.ui.mvp.BasePresenter;
 import com.dalvenix.core.util.DensityUtil;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import app.proto.OrderProto;
+import proto.nano.CommentProtos;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -83,7 +84,7 @@ public final class OrderDetailActivity extends SplitSupportMVPActivity<OrderDeta
      * Created with the activity itself and reused on every bind, and setImages replaces its
      * images.
      */
-    private final ScreenshotAdapter imageAdapter = new ScreenshotAdapter(this);
+    private final AppealImageAdapter imageAdapter = new AppealImageAdapter(this);
 
     @Override
     public void findView() {
@@ -106,7 +107,7 @@ public final class OrderDetailActivity extends SplitSupportMVPActivity<OrderDeta
         Intrinsics.checkNotNullExpressionValue(tv_title, "findViewById<TextView>(com.vellara.app.R.id.txtTitle)");
         tv_title.setText(getResources().getString(com.vellara.skin.R.string.order_detail_title));
         ((SmartRefreshLayout) _$_findCachedViewById(R.id.smartRefreshLayout)).setRefreshHeader((RefreshHeader) new RefreshHeaderView(context).setDarkTheme(true));
-        ((SmartRefreshLayout) _$_findCachedViewById(R.id.smartRefreshLayout)).g(0.3f);
+        ((SmartRefreshLayout) _$_findCachedViewById(R.id.smartRefreshLayout)).setHeaderTriggerRate(0.3f);
         // This adapter wraps selectedTags, and showOrderDetail replaces its contents through
         // setList.
         this.commentAdapter = new CommentTagAdapter(this.selectedTags, null);
@@ -128,8 +129,8 @@ public final class OrderDetailActivity extends SplitSupportMVPActivity<OrderDeta
     }
 
     @Override
-    public MvpPresenter createPresenter() {
-        return (MvpPresenter) buildPresenter();
+    public BasePresenter<?> createPresenter() {
+        return buildPresenter();
     }
 
     /**
@@ -191,7 +192,7 @@ public final class OrderDetailActivity extends SplitSupportMVPActivity<OrderDeta
                     TextView tvOrderClanName3 = (TextView) _$_findCachedViewById(R.id.tvOrderClanName);
                     Intrinsics.checkNotNullExpressionValue(tvOrderClanName3, "tvOrderClanName");
                     tvOrderClanName3.setText(orderBean.clanInfo.clanName);
-                    ((TextView) _$_findCachedViewById(R.id.tvOrderClanName)).setBackgroundResource(ClanColorUtils.getClanColor((int) orderBean.clanInfo.clanLevel));
+                    ((TextView) _$_findCachedViewById(R.id.tvOrderClanName)).setBackgroundResource(ClanColorUtils.getClanLevelBackground((int) orderBean.clanInfo.clanLevel));
                 }
             } else {
                 TextView tvOrderClanName4 = (TextView) _$_findCachedViewById(R.id.tvOrderClanName);
@@ -225,14 +226,14 @@ public final class OrderDetailActivity extends SplitSupportMVPActivity<OrderDeta
                 boolean z2 = orderBean.countdownTime > 0;
                 CountDownHtmlTextView.setCountDown$default(tvStatusTips3, str2, j2, null, z2, 4, null);
             }
-            OrderProto.OrderButton[] orderButtonArr = orderBean.detailInfo.buttons;
+            CommentProtos.OrderButton[] orderButtonArr = orderBean.detailInfo.buttons;
             // A null or empty button array hides the button row, so setupButtons is never given an
             // empty array.
             if (!(orderButtonArr != null ? orderButtonArr.length == 0 : true)) {
                 DetailButtonsView detailButtonsView = (DetailButtonsView) _$_findCachedViewById(R.id.detailButtonsView);
                 Intrinsics.checkNotNullExpressionValue(detailButtonsView, "detailButtonsView");
                 detailButtonsView.setVisibility(0);
-                OrderProto.OrderButton[] orderButtonArr2 = orderBean.detailInfo.buttons;
+                CommentProtos.OrderButton[] orderButtonArr2 = orderBean.detailInfo.buttons;
                 Intrinsics.checkNotNullExpressionValue(orderButtonArr2, "it.detailInfo.buttons");
                 DetailButtonsView detailButtonsView2 = (DetailButtonsView) _$_findCachedViewById(R.id.detailButtonsView);
                 Intrinsics.checkNotNullExpressionValue(detailButtonsView2, "detailButtonsView");
@@ -348,7 +349,7 @@ public final class OrderDetailActivity extends SplitSupportMVPActivity<OrderDeta
 
     @Override // com.vellara.app.order.ui.detail.OrderDetailView
     public void stopRefresh() {
-        ((SmartRefreshLayout) _$_findCachedViewById(R.id.smartRefreshLayout)).g();
+        ((SmartRefreshLayout) _$_findCachedViewById(R.id.smartRefreshLayout)).finishRefresh();
     }
 
     /**
@@ -431,17 +432,17 @@ public final class OrderDetailActivity extends SplitSupportMVPActivity<OrderDeta
      * The adapter holds a reference to the given array and returns it from getButtons, so later
      * changes to that array show up the next time the view asks for it.
      */
-    private final void setupButtons(final OrderProto.OrderButton[] orderButtonArr, ButtonsView buttonsView) {
-        buttonsView.setButtonAdapter(new ButtonAdapter() {
-            @Override // com.vellara.app.widgets.buttonsview.ButtonAdapter
-            public View createView(OrderProto.OrderButton orderButton, Context context2, int iResId) {
+    private final void setupButtons(final CommentProtos.OrderButton[] orderButtonArr, ButtonsView buttonsView) {
+        buttonsView.setButtonAdapter(new ButtonsAdapter() {
+            @Override
+            public View createButtonView(CommentProtos.OrderButton orderButton, Context context2, int iResId) {
                 Intrinsics.checkNotNullParameter(orderButton, "button");
                 Intrinsics.checkNotNullParameter(context2, "context");
                 return OrderDetailActivity.this.createButtonView(orderButton, context2);
             }
 
-            @Override // com.vellara.app.widgets.buttonsview.ButtonAdapter
-            public OrderProto.OrderButton[] getButtons() {
+            @Override
+            public CommentProtos.OrderButton[] getButtons() {
                 return orderButtonArr;
             }
         });
@@ -452,7 +453,7 @@ public final class OrderDetailActivity extends SplitSupportMVPActivity<OrderDeta
      * every other style value falls back to the default look. 17 is Gravity.CENTER
      * (CENTER_HORIZONTAL 1 | CENTER_VERTICAL 16), and text size unit 2 is sp.
      */
-    private final View createButtonView(OrderProto.OrderButton orderButton, Context context) {
+    private final View createButtonView(CommentProtos.OrderButton orderButton, Context context) {
         CountTimeTextView btn = new CountTimeTextView(context);
         btn.setPadding(DensityUtil.dpToPx(context, 10.0f), 0, DensityUtil.dpToPx(context, 10.0f), 0);
         btn.setGravity(17);
@@ -484,7 +485,7 @@ public final class OrderDetailActivity extends SplitSupportMVPActivity<OrderDeta
         Intrinsics.checkNotNullParameter(playerIcon, "playerIcon");
         Intrinsics.checkNotNullParameter(playerName, "playerName");
         // Connects the chat manager before opening the chat screen for this player.
-        ChatManager.getInstance().connect();
+        ChatManager.getInstance().prepare();
         FriendBean.SimpleBean bean = FriendBean.createSimpleBean(j, playerIcon, playerName);
         // The chat screen receives the player as a Serializable under the "FriendBean" key.
         ARouter.getInstance().build("/im/ui/ChatActivity").withSerializable("FriendBean", (Serializable) bean).navigation(this);

@@ -12,7 +12,7 @@ import com.vellara.app.order.R;
 /**
  * @Description 订单状态时间线
  */
-public final class OrderStatusView extends TimelineView {
+public final class OrderStatusView extends OrderStatusTimeline {
 
     public OrderStatusView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
@@ -29,7 +29,7 @@ public final class OrderStatusView extends TimelineView {
     }
 
     @Override
-    public View createItemView(ViewGroup parent) {
+    public View createStatusView(ViewGroup parent) {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.order_status_item_view, parent, false);
         return view;
     }
