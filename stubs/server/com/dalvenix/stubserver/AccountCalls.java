@@ -199,6 +199,12 @@ class AccountCalls {
             long id = req.id != 0 ? req.id : req.playerId != 0 ? req.playerId : self;
             PushProto.GetPlayerResponse rsp = new PushProto.GetPlayerResponse();
             rsp.player = player(state.user(id));
+            rsp.player.hasPasswd = passwords.containsKey(id);
+            if (id == self && state.user(id).phone != null) {
+                // The account's own bound phone (the settings' password row needs one).
+                rsp.accountInfo = new PushProto.AccountInfo();
+                rsp.accountInfo.bindphone = state.user(id).phone;
+            }
             rsp.detail = new PushProto.Detail();
             return rsp;
         });

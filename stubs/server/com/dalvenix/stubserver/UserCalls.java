@@ -143,6 +143,23 @@ class UserCalls {
     }
 
     void register() {
+        // The settings' blacklist takes a user off it (FriendOper, operType 4), as the friend
+        // servant's friendOper does: 3 blocks, 4 unblocks.
+        server.on("friend.FriendExtObj", "FriendOper", call -> {
+            long uid = call.uid();
+            pb.nano.friend.FriendOperReq req = call.body(new pb.nano.friend.FriendOperReq());
+            if (req.playerId == uid) throw new StubServer.CallError(3001, "不能对自己操作");
+            if (req.operType == 3) {
+                state.blocks(uid).add(req.playerId);
+                state.follows(uid).remove(req.playerId);
+                state.follows(req.playerId).remove(uid);
+            } else if (req.operType == 4) {
+                state.blocks(uid).remove(req.playerId);
+            } else {
+                throw new StubServer.CallError(400, "unknown operType " + req.operType);
+            }
+            return new pb.nano.friend.FriendOperRes();
+        });
         // Feedback from the login page (no account needed).
         server.on("activity.ActivityExtObj", "GetActivityInfo", call -> {
             SearchResponses.FeedbackReq req = call.body(new SearchResponses.FeedbackReq());

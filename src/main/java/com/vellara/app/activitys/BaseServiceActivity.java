@@ -11,9 +11,9 @@ import com.garradex.miya.service.activity.ToolBarOptions;
 import com.vellara.skin.R;
 import com.talrelin.miya.lib.qigsaw.activity.SplitSupportMVPActivity;
 import com.dalvenix.core.CoreEventBus;
-import com.dalvenix.core.ui.mvp.MvpPresenter;
+import com.dalvenix.core.ui.mvp.BasePresenter;
 
-public abstract class BaseServiceActivity<UIInterface, Presenter extends MvpPresenter<UIInterface>> extends SplitSupportMVPActivity<UIInterface, Presenter> {
+public abstract class BaseServiceActivity<UIInterface, Presenter extends BasePresenter<UIInterface>> extends SplitSupportMVPActivity<UIInterface, Presenter> {
 
     protected Context mContext;
     private Toolbar toolbar;

@@ -14,14 +14,14 @@ import com.vellara.app.widgets.adapter.ViewHolder
 import com.vellara.app.widgets.refresh.RefreshFooterView
 import com.vellara.app.widgets.refresh.RefreshHeaderView
 import com.vellara.service.protocol.suspends.ktx.FriendSuspend
-import com.scwang.smartrefresh.layout.a.j_2
-import com.scwang.smartrefresh.layout.f.d
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 import com.talrelin.miya.lib.qigsaw.activity.SplitSupportMVPActivity
 import kotlinx.android.synthetic.main.activity_person_black_list.*
 
-@Route()
-class PersonBlackListActivity : SplitSupportMVPActivity<PersonBlackListView, OrderMySkillsView>(),
-    PersonBlackListView {
+@Route(path = "/user/ui/setting/PersonBlackListActivity")
+class PersonBlackListActivity : SplitSupportMVPActivity<BlackListView, BlackListPresenter>(),
+    BlackListView {
 
     // Rows shown by the adapter; pages are added in showBlackList and rows are dropped after a
     // successful cancel.
@@ -36,8 +36,8 @@ class PersonBlackListActivity : SplitSupportMVPActivity<PersonBlackListView, Ord
 
     private var adapter: BaseListAdapter<FriendItem>? = null
 
-    override fun createPresenter(): OrderMySkillsView {
-        return OrderMySkillsView()
+    override fun createPresenter(): BlackListPresenter {
+        return BlackListPresenter()
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -51,15 +51,15 @@ class PersonBlackListActivity : SplitSupportMVPActivity<PersonBlackListView, Ord
         getPresenter()?.queryBlackList(pageIndex)
     }
 
-    override fun refreshListState() {
+    override fun hideLoading() {
         if(blackList.isEmpty()){
             tvEmpty.isVisible = true
         }else{
-            layoutRefresh.i()
-            layoutRefresh.i(true)
+            layoutRefresh.finishRefresh()
+            layoutRefresh.finishLoadMore(true)
         }
-        layoutRefresh.g()
-        layoutRefresh.h()
+        layoutRefresh.finishRefresh()
+        layoutRefresh.finishLoadMore()
     }
 
     private fun bindBackButton() {
@@ -77,19 +77,19 @@ class PersonBlackListActivity : SplitSupportMVPActivity<PersonBlackListView, Ord
     }
 
     override fun setView() {
-        layoutRefresh.a(RefreshHeaderView(this))
-        layoutRefresh.a(RefreshFooterView(this))
+        layoutRefresh.setRefreshHeader(RefreshHeaderView(this))
+        layoutRefresh.setRefreshFooter(RefreshFooterView(this))
     }
 
     override fun setListener() {
-        layoutRefresh.a(object : d {
-            override fun onRefresh(refreshLayout: j_2) {
+        layoutRefresh.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 pageIndex = 1
                 refreshing = true
                 requestBlackList()
             }
 
-            override fun onLoadMore(refreshLayout: j_2) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 pageIndex++
                 refreshing = false
                 requestBlackList()
@@ -110,7 +110,7 @@ class PersonBlackListActivity : SplitSupportMVPActivity<PersonBlackListView, Ord
 
     inner class BlackListAdapter(context: Context?, layoutId: Int, data: MutableList<FriendItem>?) :
         BaseListAdapter<FriendItem>(context, layoutId, data) {
-        override fun onUpdate(holder: ViewHolder?, item: FriendItem?, position: Int) {
+        override fun convert(holder: ViewHolder?, item: FriendItem?, position: Int) {
             holder?.setText(R.id.tvName,item?.name)
             holder?.getView<TextView>(R.id.tvCancel)?.visibility = View.VISIBLE
             holder?.getView<TextView>(R.id.tvCancel)?.setOnClickListener(
