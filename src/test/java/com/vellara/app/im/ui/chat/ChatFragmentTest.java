@@ -3,6 +3,9 @@ package com.vellara.app.im.ui.chat;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -17,6 +20,7 @@ import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.vellara.app.im.R;
 import com.vellara.app.im.cloud.ShadowTencentIm;
+import com.vellara.app.im.message.ImageMessage;
 import com.vellara.app.im.ui.chat.fragment.ChatAdapter;
 import com.vellara.app.im.ui.chat.fragment.ChatFragment;
 import com.vellara.app.user.UserPagesTest;
@@ -26,6 +30,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 
 /**
  * Job 42, the chat: opened with another user, a text typed and sent goes through the IM to the
@@ -85,5 +93,57 @@ public class ChatFragmentTest extends UserPagesTest {
                 && messages.getMessages().get(0).getMessage().getStatus() == V2TIMMessage.V2TIM_MSG_STATUS_SEND_SUCC);
         assertEquals("在吗？", messages.getMessages().get(0).getSummary());
         assertEquals(View.GONE, strip.getVisibility());
+    }
+
+    /**
+     * A picture (as the image preview hands it back) goes to the other account, which finds it in
+     * its chat and answers; the answer arrives in the first account's chat.
+     */
+    @Test
+    public void aPictureArrivesAndTheReplyComesBack() throws IOException {
+        ShadowTencentIm.pastEarlierTests();
+        long friend = phoneLogin("13900001306").accountId;
+        long uid = loginAs("13900001305");
+        waitUntil(() -> String.valueOf(uid).equals(V2TIMManager.getInstance().getLoginUser()));
+        File picture = new File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+
+        ChatFragment chat = open(friend);
+        chat.onActivityResult(400, Activity.RESULT_OK, new Intent().putExtra("path", picture.getPath()).putExtra("isOri", false));
+        ChatAdapter sent = messages(chat);
+        waitUntil(() -> !sent.getMessages().isEmpty()
+                && sent.getMessages().get(0).getMessage().getStatus() == V2TIMMessage.V2TIM_MSG_STATUS_SEND_SUCC);
+        assertTrue(sent.getMessages().get(0) instanceof ImageMessage);
+        chat.getActivity().finish();
+
+        loginAs("13900001306");
+        waitUntil(() -> String.valueOf(friend).equals(V2TIMManager.getInstance().getLoginUser()));
+        ChatFragment answer = open(uid);
+        ChatAdapter received = messages(answer);
+        waitUntil(() -> received.getMessages().stream().anyMatch(m -> m instanceof ImageMessage && !m.isSelf()));
+        ((EditText) answer.getView().findViewById(R.id.editText)).setText("收到图片了");
+        answer.getView().findViewById(R.id.sendText).performClick();
+        waitUntil(() -> received.getMessages().get(0).getMessage().getStatus() == V2TIMMessage.V2TIM_MSG_STATUS_SEND_SUCC);
+        answer.getActivity().finish();
+
+        loginAs("13900001305");
+        waitUntil(() -> String.valueOf(uid).equals(V2TIMManager.getInstance().getLoginUser()));
+        ChatAdapter back = messages(open(friend));
+        waitUntil(() -> back.getMessages().stream().anyMatch(m -> !m.isSelf() && "收到图片了".equals(m.getSummary())));
+    }
+
+    /** The chat page with the user, as ChatActivity holds it. */
+    private static ChatFragment open(long with) {
+        FragmentActivity page = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ChatFragment chat = ChatFragment.newInstance(FriendBean.SimpleBean.createSimpleBean(with + "", "", "user" + with),
+                TIMConversationType.C2C, 0, false, false);
+        page.getSupportFragmentManager().beginTransaction().add(android.R.id.content, chat).commitNow();
+        return chat;
+    }
+
+    private static ChatAdapter messages(ChatFragment chat) {
+        return (ChatAdapter) ((RecyclerView) chat.getView().findViewById(R.id.recyclerview)).getAdapter();
     }
 }
