@@ -1395,20 +1395,29 @@ public interface GameProto {
       }
       return emptyArray;
     }
+    /** The game the room changed to (0: none). */
+    public long gameId;
     public NewGameInfo() {
       clear();
     }
     public NewGameInfo clear() {
+      gameId = 0L;
       cachedSize = -1;
       return this;
     }
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.gameId != 0L) {
+        output.writeInt64(1, this.gameId);
+      }
       super.writeTo(output);
     }
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
+      if (this.gameId != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(1, this.gameId);
+      }
       return size;
     }
     @Override
@@ -1418,6 +1427,9 @@ public interface GameProto {
         switch (tag) {
         case 0:
           return this;
+        case 8:
+          this.gameId = input.readInt64();
+          break;
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
             return this;

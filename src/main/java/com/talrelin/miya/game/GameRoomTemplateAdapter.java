@@ -19,8 +19,6 @@ import com.dalvenix.core.crash.CrashProxy;
 import com.dalvenix.core.log.LogUtil;
 import com.dalvenix.core.util.DensityUtil;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Room template for game rooms: GameFragment behind the room UI, a game input layout, the normal
  * bottom bar, game chat and nine chairs.
@@ -28,7 +26,6 @@ import kotlin.jvm.internal.Intrinsics;
 public final class GameRoomTemplateAdapter extends BaseRoomTemplateAdapter {
     @Override
     public void onCreateTemplateBackground(FrameLayout frameLayout) {
-        Intrinsics.b(frameLayout, "container");
         super.onCreateTemplateBackground(frameLayout);
         Context context = frameLayout.getContext();
         // The fragment needs a FragmentManager, which here only an AppCompatActivity context
@@ -38,10 +35,9 @@ public final class GameRoomTemplateAdapter extends BaseRoomTemplateAdapter {
         } else if (!((AppCompatActivity) context).isFinishing() && !((AppCompatActivity) context).isDestroyed()) {
             try {
                 FragmentManager supportFragmentManager = ((AppCompatActivity) context).getSupportFragmentManager();
-                Intrinsics.a(supportFragmentManager, "context.supportFragmentManager");
                 // The fragment is placed by frameLayout's id, so the container needs a real view
                 // id.
-                supportFragmentManager.beginTransaction().b(frameLayout.getId(), (Fragment) new GameFragment()).c();
+                supportFragmentManager.beginTransaction().replace(frameLayout.getId(), (Fragment) new GameFragment()).commit();
             } catch (Exception e) {
                 CrashProxy.postCatchedException(e);
                 e.printStackTrace();
@@ -56,20 +52,17 @@ public final class GameRoomTemplateAdapter extends BaseRoomTemplateAdapter {
 
     @Override
     public void onCreateTemplateForeground(FrameLayout frameLayout) {
-        Intrinsics.b(frameLayout, "container");
         LayoutInflater.from(frameLayout.getContext()).inflate(R.layout.room_template_game_input, frameLayout);
     }
 
     @Override
     public boolean onCreateRoomBottomTool(LinearLayout linearLayout) {
-        Intrinsics.b(linearLayout, "container");
         LayoutInflater.from(linearLayout.getContext()).inflate(com.vellara.app.modules.room.R.layout.room_template_normal_bottom_operation_view, (ViewGroup) linearLayout);
         return true;
     }
 
     @Override
     public boolean onCreateRoomTalk(LinearLayout linearLayout) {
-        Intrinsics.b(linearLayout, "container");
         LogUtil.debug("onCreateRoomTalk()");
         // Zero height with weight 1 lets the talk view take the leftover vertical space; -1 is
         // MATCH_PARENT width.
@@ -77,7 +70,6 @@ public final class GameRoomTemplateAdapter extends BaseRoomTemplateAdapter {
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, height);
         layoutParams.weight = 1.0f;
         Context context = linearLayout.getContext();
-        Intrinsics.a(context, "container.context");
         linearLayout.addView(new GameTalkView(context), (ViewGroup.LayoutParams) layoutParams);
         View findViewById = linearLayout.findViewById(com.vellara.app.modules.room.R.id.room_activity_entrance_banner);
         if (findViewById != null) {
@@ -89,16 +81,13 @@ public final class GameRoomTemplateAdapter extends BaseRoomTemplateAdapter {
 
     @Override
     public boolean onCreateRoomMicChairs(LinearLayout linearLayout) {
-        Intrinsics.b(linearLayout, "container");
         Context context = linearLayout.getContext();
-        Intrinsics.a(context, "container.context");
         linearLayout.addView(new RoomGameChairsView(context));
         return true;
     }
 
     @Override
     public boolean onCrateRoomToolBar(LinearLayout linearLayout) {
-        Intrinsics.b(linearLayout, "container");
         return false;
     }
 }

@@ -9,6 +9,8 @@ import com.garradex.miya.service.game.IGameService;
 import com.dalvenix.core.service.ServiceLocator;
 import com.talrelin.miya.game.ui.view.GameUserPrepareItemView;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import proto.game.GameMessages;
 
 /**
@@ -17,6 +19,14 @@ import proto.game.GameMessages;
 public final class SeatAdapter
   extends RecyclerView.Adapter<SeatViewHolder>
 {
+  /** Told the seat index when an empty seat is tapped by a user who is not playing yet. */
+  private Function1<? super Integer, Unit> onSeatClick;
+
+  public final void setOnSeatClick(Function1<? super Integer, Unit> onSeatClick)
+  {
+    this.onSeatClick = onSeatClick;
+  }
+
   @Override
   public void onBindViewHolder(SeatViewHolder holder, int position)
   {
@@ -80,5 +90,15 @@ public final class SeatAdapter
     {
       holder.getView().updateView(null, 2);
     }
+    final Function1<? super Integer, Unit> seatClick = this.onSeatClick;
+    final int seat = position;
+    holder.getView().setOnEmptySeatClick(seatClick == null ? null : new kotlin.jvm.functions.Function0<Unit>()
+    {
+      @Override
+      public Unit invoke()
+      {
+        return seatClick.invoke(Integer.valueOf(seat));
+      }
+    });
   }
 }

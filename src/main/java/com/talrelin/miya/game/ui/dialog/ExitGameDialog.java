@@ -6,12 +6,11 @@ import android.view.View;
 
 import com.vellara.app.widgets.dialog.SimpleDialogHelper;
 
-import e.Result;
 import kotlin.Unit;
-import e.c.Continuation;
-import e.c.SafeContinuation;
-import e.c.a.IntrinsicsKt;
-import e.c.b.a.DebugProbesKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.SafeContinuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.DebugProbesKt;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -28,7 +27,7 @@ public final class ExitGameDialog
   }
   
   @Override
-  public View createView()
+  public View onCreateDialogView()
   {
     Activity activity = getActivity();
     ExitGameView exitGameView = new ExitGameView((Context)activity);
@@ -41,7 +40,8 @@ public final class ExitGameDialog
         if (pending != null)
         {
           Boolean choice = Boolean.valueOf(true);
-          pending.resumeWith(Result.e(choice));
+          // A successful Result is the value itself on the JVM.
+          pending.resumeWith(choice);
         }
         // Cleared after resuming, so a later click cannot resume the same continuation twice.
         ExitGameDialog.this.continuation = null;
@@ -58,7 +58,8 @@ public final class ExitGameDialog
         if (pending != null)
         {
           Boolean choice = Boolean.valueOf(false);
-          pending.resumeWith(Result.e(choice));
+          // A successful Result is the value itself on the JVM.
+          pending.resumeWith(choice);
         }
         ExitGameDialog.this.continuation = null;
         ExitGameDialog.this.dismiss();

@@ -73,8 +73,8 @@ class GameCareerDialog(context: Context,val userId:Long) : ShowDialog(context) {
                         (((userInfo.exp.toFloat() / userInfo.levelExp.toFloat()) * 100).toInt())
                     findViewById<TextView>(R.id.expValueTv)?.text = "${userInfo.exp} / ${userInfo.levelExp}"
                     findViewById<ImageView>(R.id.userHomeIv).setOnClickListener {
-                        com.alibaba.android.arouter.d.a.a().a("/user/zone/MyZoneActivity").a("playerid", userInfo.playerId).a("room_id",0L).
-                        a("room_type",0).j()
+                        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/user/zone/MyZoneActivity").withLong("playerid", userInfo.playerId).withLong("room_id",0L).
+                        withInt("room_type",0).navigation()
                     }
                 }
 

@@ -64,12 +64,8 @@ class GameFragment : MvpFragment<GameFragmentView, GameFragmentPresenter>(), Gam
     private var isBusy: Boolean = false
     private var gameStarted = false
 
-    override fun newPresenter(): GameFragmentPresenter {
+    override fun createPresenter(): GameFragmentPresenter {
         return GameFragmentPresenter()
-    }
-
-    override fun createPresenter(): BasePresenter<*> {
-        return newPresenter()
     }
 
     override fun getContentViewId(): Int {
@@ -85,8 +81,8 @@ class GameFragment : MvpFragment<GameFragmentView, GameFragmentPresenter>(), Gam
         super.onActivityCreated(savedInstanceState)
         // Visibility must be set before updateGamePrepareView below, because that method returns
         // early unless the prepare view is visible.
-        if (getGameService().getGameSession().getGameInfo() != null && getGameService().isGameResourceReady(getGameService().getGameSession().getGameInfo())) {
-            if (getGameService().getGameSession().getGameStatus() == GameLifeStatus.GAME_ALL_READY) {
+        if (getGameService().gameSession.getGameInfo() != null && getGameService().isGameResourceReady(getGameService().gameSession.getGameInfo())) {
+            if (getGameService().gameSession.getGameStatus() == GameLifeStatus.GAME_ALL_READY) {
                 view?.findViewById<RoomGamePrepareView>(R.id.gamePrepareView)?.visibility = View.VISIBLE
             } else {
                 view?.findViewById<RoomGamePrepareView>(R.id.gamePrepareView)?.visibility = View.GONE
@@ -166,14 +162,14 @@ class GameFragment : MvpFragment<GameFragmentView, GameFragmentPresenter>(), Gam
         if (prepareView == null || prepareView.visibility != View.VISIBLE) {
             return
         }
-        val gameRoomInfo = getGameService().getGameSession().getCurrentGameRoomInfo()
+        val gameRoomInfo = getGameService().gameSession.getCurrentGameRoomInfo()
         if (gameRoomInfo != null) {
             launch {
                 // 获取 gameInfo
                 val gameInfo = getGameService().getGameInfo(gameRoomInfo.gameId)
                 // The fetched info is also stored in the session, so later session reads see it.
-                getGameService().getGameSession().setGameInfo(gameInfo)
-                view?.findViewById<RoomGamePrepareView>(R.id.gamePrepareView)?.updateView2()
+                getGameService().gameSession.setGameInfo(gameInfo)
+                view?.findViewById<RoomGamePrepareView>(R.id.gamePrepareView)?.updateView()
             }
         }
     }
@@ -260,7 +256,7 @@ class GameFragment : MvpFragment<GameFragmentView, GameFragmentPresenter>(), Gam
             return
         }
 
-        if (getGameService().getGameSession().getGameInfo() == null) {
+        if (getGameService().gameSession.getGameInfo() == null) {
             // With no session game info, the fake progress runs until real download progress or
             // all-ready replaces it.
             startFakeLoading2()
@@ -268,7 +264,7 @@ class GameFragment : MvpFragment<GameFragmentView, GameFragmentPresenter>(), Gam
             view?.findViewById<FrameLayout>(R.id.gameBtnContainer)?.visibility = View.VISIBLE
         }
         val roomId = ServiceLocator.get(IRoomService::class.java).getRoomSession().getRoomBaseInfo().getRoomId()
-        val gameRoomInfo = getGameService().getGameSession().getCurrentGameRoomInfo()
+        val gameRoomInfo = getGameService().gameSession.getCurrentGameRoomInfo()
         if (gameRoomInfo == null) {
             // Without a room id nothing can be fetched. isBusy is cleared so later change or
             // result events are not blocked.
@@ -331,14 +327,14 @@ class GameFragment : MvpFragment<GameFragmentView, GameFragmentPresenter>(), Gam
         // room info.
         if (gameRoomInfo != null) {
             this.gameRoomInfo = gameRoomInfo
-            getGameService().getGameSession().setCurrentGameRoomInfo(gameRoomInfo)
+            getGameService().gameSession.setCurrentGameRoomInfo(gameRoomInfo)
             EventBus.post(GameEvent.OnGameRoomInfoChanged())
             initGameInfo2()
         } else {
             val gamePrepareView = view?.findViewById<RoomGamePrepareView>(R.id.gamePrepareView)
             if (gamePrepareView != null) {
                 isBusy = false
-                val data = getGameService().getGameSession().getCurrentGameRoomInfo()
+                val data = getGameService().gameSession.getCurrentGameRoomInfo()
                 // Local data is released only when the session has no game room info either.
                 if (data == null) {
                     releaseData2() // 没有游戏房间信息，释放数据
@@ -353,7 +349,7 @@ class GameFragment : MvpFragment<GameFragmentView, GameFragmentPresenter>(), Gam
 
         // The session's game info is used as is. It is fetched by gameRoomInfo's game id only when
         // the session has none.
-        getGameService().getGameSession().getGameInfo()?.let {
+        getGameService().gameSession.getGameInfo()?.let {
             onGameInfoGot(it) // 找到游戏信息，直接回调
         } ?: getGameService().getGameInfoById(gameRoomInfo!!.gameId) // 只有找不到时才调用 API
     }
@@ -403,10 +399,10 @@ class GameFragment : MvpFragment<GameFragmentView, GameFragmentPresenter>(), Gam
         this@GameFragment.gameUrl = gameUrl
         if (!TextUtils.isEmpty(gameUrl)) {
             // The session is filled before the heartbeat starts and before the view loads the URL.
-            getGameService().getGameSession().setGameInfo(this@GameFragment.gameInfo)
-            getGameService().getGameSession().setRoomId(gameRoomInfo!!.roomId)
-            getGameService().getGameSession().setOpenId(ServiceLocator.get(IUserService::class.java).getUserSession().getMasterProfile().getId())
-            getGameService().getGameSession().setGameUrl(gameUrl!!)
+            getGameService().gameSession.setGameInfo(this@GameFragment.gameInfo)
+            getGameService().gameSession.setRoomId(gameRoomInfo!!.roomId)
+            getGameService().gameSession.setOpenId(ServiceLocator.get(IUserService::class.java).getUserSession().getMasterProfile().getId())
+            getGameService().gameSession.setGameUrl(gameUrl!!)
             getGameService().startHeartBeat()
             initViews2(gameUrl, this@GameFragment.gameInfo!!)
         } else {
@@ -444,9 +440,9 @@ class GameFragment : MvpFragment<GameFragmentView, GameFragmentPresenter>(), Gam
         if (gameInfo != null && gameInfo!!.continuous) {
             view?.findViewById<RoomGamePrepareView>(R.id.gamePrepareView)?.visibility = View.VISIBLE
             launch {
-                getGameService().getGameSession().setGameStatus(GameLifeStatus.GAME_ALL_READY)
+                getGameService().gameSession.setGameStatus(GameLifeStatus.GAME_ALL_READY)
                 EventBus.post(GameEvent.OnGameLifeStatusChanged(GameLifeStatus.GAME_ALL_READY))
-                if (getGameService().getGameSession().isMeOnGameChair()) {
+                if (getGameService().gameSession.isMeOnGameChair()) {
                     getGameService().readyGame()
                 }
             }
@@ -464,7 +460,7 @@ class GameFragment : MvpFragment<GameFragmentView, GameFragmentPresenter>(), Gam
         // 销毁游戏视图
         gameView?.destroy()
         // 清除系统中缓存的 WebView
-        getGameService().getGameSession().setGameWebView(null)
+        getGameService().gameSession.setGameWebView(null)
         initData2()
     }
 
@@ -474,8 +470,8 @@ class GameFragment : MvpFragment<GameFragmentView, GameFragmentPresenter>(), Gam
         if (activity == null || view?.findViewById<FrameLayout>(R.id.gameWebViewContainer) == null) return
         // 是否游戏房间玩法
         if (ServiceLocator.get(IRoomService::class.java).getRoomSession().getRoomBaseInfo().getRoomPattern() == 81) {
-            view?.findViewById<RoomGamePrepareView>(R.id.gamePrepareView)?.updateView2()
-            gameView = getGameService().getGameSession().getGameWebView()
+            view?.findViewById<RoomGamePrepareView>(R.id.gamePrepareView)?.updateView()
+            gameView = getGameService().gameSession.getGameWebView()
             if (gameView == null) {
                 try {
                     LogUtil.info("gameWebView == null")
@@ -486,7 +482,7 @@ class GameFragment : MvpFragment<GameFragmentView, GameFragmentPresenter>(), Gam
                     } else {
                         GameWebView(activity!!.applicationContext) // 默认游戏视图
                     }
-                    getGameService().getGameSession().setGameWebView(gameView)
+                    getGameService().gameSession.setGameWebView(gameView)
                     view?.findViewById<FrameLayout>(R.id.gameWebViewContainer)?.removeAllViews()
                     // 添加 GameWebView
                     view?.findViewById<FrameLayout>(R.id.gameWebViewContainer)?.addView(gameView as View, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
@@ -541,10 +537,10 @@ class GameFragment : MvpFragment<GameFragmentView, GameFragmentPresenter>(), Gam
         handler = null
         super.onDestroy()
         // 销毁 GameWebView
-        getGameService().getGameSession().getGameWebView()?.destroyView()
+        getGameService().gameSession.getGameWebView()?.destroyView()
     }
 
-    override fun onGameChanged(event: GameMessages.GameChanged?) {
+    override fun onGameChanged(event: app.proto.GameProto.NewGameInfo?) {
         LogUtil.info("onGameChanged()")
         if (activity == null || view?.findViewById<FrameLayout>(R.id.gameWebViewContainer) == null) return
         // Drops changes that arrive while a reload is running. Each branch that ends a reload
@@ -562,11 +558,11 @@ class GameFragment : MvpFragment<GameFragmentView, GameFragmentPresenter>(), Gam
             getGameService().exitGame()
             releaseData2()
             // A null event gives 0, which skips the image preload.
-            val roomId = event?.gameId ?: 0L
-            if (roomId > 0) {
+            val gameId = event?.gameId ?: 0L
+            if (gameId > 0) {
                 // 语音房初始化游戏信息
-                val gameInfo = getGameService().getGameInfo(event!!.gameId)
-                view?.findViewById<RoomGamePrepareView>(R.id.gamePrepareView)?.loadGameImages(gameInfo)
+                val gameInfo = getGameService().getGameInfo(gameId)
+                view?.findViewById<RoomGamePrepareView>(R.id.gamePrepareView)?.updateGameInfoView(gameInfo)
             }
             delay(200)
             initData2()
@@ -578,7 +574,7 @@ class GameFragment : MvpFragment<GameFragmentView, GameFragmentPresenter>(), Gam
         val roomId = ServiceLocator.get(IRoomService::class.java).getRoomSession().getRoomBaseInfo().getRoomId()
 
         // 检查游戏房间、信息和 WebView 是否有效
-        if (getGameService().getGameSession().getCurrentGameRoomInfo() != null && getGameService().getGameSession().getGameInfo() != null && getGameService().getGameSession().getGameWebView() != null) {
+        if (getGameService().gameSession.getCurrentGameRoomInfo() != null && getGameService().gameSession.getGameInfo() != null && getGameService().gameSession.getGameWebView() != null) {
             LogUtil.warn("game room has init!")
             return
         }
@@ -586,14 +582,14 @@ class GameFragment : MvpFragment<GameFragmentView, GameFragmentPresenter>(), Gam
         // Local data that is complete is written back into the session before reinitialising.
         // Otherwise the game data is fetched again from the session's room info.
         if (gameRoomInfo != null && gameInfo != null && gameUrl != null) {
-            getGameService().getGameSession().setCurrentGameRoomInfo(gameRoomInfo)
-            getGameService().getGameSession().setGameInfo(gameInfo)
-            getGameService().getGameSession().setRoomId(gameRoomInfo!!.roomId)
-            getGameService().getGameSession().setOpenId(ServiceLocator.get(IUserService::class.java).getUserSession().getMasterProfile().getId())
-            getGameService().getGameSession().setGameUrl(gameUrl!!)
+            getGameService().gameSession.setCurrentGameRoomInfo(gameRoomInfo)
+            getGameService().gameSession.setGameInfo(gameInfo)
+            getGameService().gameSession.setRoomId(gameRoomInfo!!.roomId)
+            getGameService().gameSession.setOpenId(ServiceLocator.get(IUserService::class.java).getUserSession().getMasterProfile().getId())
+            getGameService().gameSession.setGameUrl(gameUrl!!)
             initData2()
         } else { // 需要重新获取房间信息
-            onRoomHasJoined2(roomId, getGameService().getGameSession().getCurrentGameRoomInfo())
+            onRoomHasJoined2(roomId, getGameService().gameSession.getCurrentGameRoomInfo())
         }
     }
 
@@ -607,11 +603,11 @@ class GameFragment : MvpFragment<GameFragmentView, GameFragmentPresenter>(), Gam
         if (isBusy) return
         isBusy = true
         // 更新游戏状态
-        getGameService().getGameSession().setGameStatus(GameLifeStatus.GAME_FINISH)
+        getGameService().gameSession.setGameStatus(GameLifeStatus.GAME_FINISH)
         EventBus.post(GameEvent.OnGameLifeStatusChanged(GameLifeStatus.GAME_FINISH))
         launch {
             // 判断是否我在游戏椅子上，有则取消准备
-            if (getGameService().getGameSession().isMeOnGameChair()) {
+            if (getGameService().gameSession.isMeOnGameChair()) {
                 getGameService().cancelReadyGame()
             }
             getGameService().showGameResultDialog(gameResult)
@@ -653,13 +649,13 @@ class GameFragment : MvpFragment<GameFragmentView, GameFragmentPresenter>(), Gam
 
     override fun onGameAllReady() {
         LogUtil.info("onGameAllReady()")
-        view?.findViewById<RoomGamePrepareView>(R.id.gamePrepareView)?.updateView2()
+        view?.findViewById<RoomGamePrepareView>(R.id.gamePrepareView)?.updateView()
         progress = 0
         fakeLoadingJob?.cancel()
         fakeLoadingJob = null
         // Real readiness ends both the fake ticker and the download timeout.
         handler?.removeCallbacksAndMessages(null)
-        val gameType = getGameService().getGameSession().getCurrentGameRoomInfo()?.gameType
+        val gameType = getGameService().gameSession.getCurrentGameRoomInfo()?.gameType
         // Game types other than 4, including unknown ones, show 100% for 200 ms and then the game
         // buttons. Type 4 hides the prepare view instead.
         if (gameType == null || gameType != 4) {
@@ -678,7 +674,7 @@ class GameFragment : MvpFragment<GameFragmentView, GameFragmentPresenter>(), Gam
                         // once per entry.
                         roomParam.isPkMode = false
                         // 如果是PK模式进入游戏，自动点击加入游戏按钮
-                        view?.findViewById<RoomGamePrepareView>(R.id.gamePrepareView)?.joinGame2()
+                        view?.findViewById<RoomGamePrepareView>(R.id.gamePrepareView)?.joinGame()
                     }
                 }
             }

@@ -5,49 +5,49 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.garradex.miya.service.room.bean.ChairBean
-import com.vellara.app.room.home.chair.userchair.RoomChairAdapter
-import com.vellara.app.room.home.chair.userchair.RoomChairAdapter.ChairViewHolder
-import com.vellara.app.room.home.chair.userchair.RoomChairViewPresent
+import com.vellara.app.room.home.chair.userchair.RoomChairsAdapter
+import com.vellara.app.room.home.chair.userchair.RoomChairsAdapter.ChairHolder
+import com.vellara.app.room.home.chair.userchair.RoomChairsPresenter
 import com.vellara.app.utils.DisplayUtil
 import com.dalvenix.core.log.LogUtil
 
-class ChairAdapter(presenter: RoomChairViewPresent, chairList: List<ChairBean>) :
-    RoomChairAdapter(
+class ChairAdapter(presenter: RoomChairsPresenter, chairList: List<ChairBean>) :
+    RoomChairsAdapter(
         presenter, chairList
     ) {
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: ChairHolder, position: Int) {
         // The cast holds because every holder comes from createChairViewHolder.
-        bindChairViewHolder(holder as ChairViewHolder, position)
+        bindChairViewHolder(holder, position)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ChairHolder {
         return createChairViewHolder(parent, viewType)
     }
 
-    override fun createChairViewHolder(parent: ViewGroup, viewType: Int): ChairViewHolder {
+    fun createChairViewHolder(parent: ViewGroup, viewType: Int): ChairHolder {
         // Each item takes one ninth of the screen width so nine chairs fill a row; for example,
         // 1080px gives 120px.
         val itemWidth = DisplayUtil.getScreenWidth() / 9
         val lyParams = LinearLayout.LayoutParams(itemWidth, ViewGroup.LayoutParams.WRAP_CONTENT)
-        val chairItemView = RoomGameChairItemView(parent.context).apply {
+        val chairItemView = GamePlayerItemView(parent.context).apply {
             layoutParams = lyParams
         }
-        return ChairViewHolder(chairItemView as View)
+        return ChairHolder(chairItemView)
     }
 
     override fun getItemCount(): Int {
         // Shows at most nine chairs; entries past the ninth are never shown.
-        return if (dataList.size > 9) 9 else dataList.size
+        return if (chairs.size > 9) 9 else chairs.size
     }
 
-    override fun bindChairViewHolder(holder: ChairViewHolder, position: Int) {
-        super.bindChairViewHolder(holder, position)
+    fun bindChairViewHolder(holder: ChairHolder, position: Int) {
+        super.onBindViewHolder(holder, position)
 
-        LogUtil.info("onBindViewHolder(),holder.itemView is RoomGameChairItemView? ${holder.itemView is RoomGameChairItemView}")
+        LogUtil.info("onBindViewHolder(),holder.itemView is GamePlayerItemView? ${holder.itemView is GamePlayerItemView}")
         when (val ct = holder.itemView) {
-            is RoomGameChairItemView -> {
-                // Only RoomGameChairItemView gets the seat refresh; other item views keep the base
+            is GamePlayerItemView -> {
+                // Only GamePlayerItemView gets the seat refresh; other item views keep the base
                 // binding.
                 ct.refreshSeat(position)
             }

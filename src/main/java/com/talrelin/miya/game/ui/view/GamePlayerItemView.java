@@ -46,7 +46,7 @@ public final class GamePlayerItemView extends RoomChairItemView {
     }
 
     @Override
-    public void inflateView(Context context) {
+    public void inflateLayout(Context context) {
         LayoutInflater.from(context).inflate(R.layout.gv_game_palyer_item, this, true);
     }
 

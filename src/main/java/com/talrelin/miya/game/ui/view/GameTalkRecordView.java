@@ -28,6 +28,14 @@ public final class GameTalkRecordView extends RoomTalkView {
   }
 
   /**
+   * Redraws the talk list after the game panel changed its size: the messages held meanwhile go
+   * in and the list scrolls to the latest.
+   */
+  public void refresh() {
+    onSelfSendText();
+  }
+
+  /**
    * Call this after child views are replaced, or lookups keep returning the old instances.
    */
   public void _$_clearFindViewByIdCache() {

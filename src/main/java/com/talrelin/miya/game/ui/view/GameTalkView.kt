@@ -137,7 +137,7 @@ class GameTalkView : MVPBaseFrameLayout<StateListener, RoomInputPresenter>, View
         EventBus.post(RoomEvent.UpdateBottomBgColor(false))
     }
 
-    override fun createPresenter(): BasePresenter<StateListener> {
+    override fun createPresenter(): RoomInputPresenter {
         return newPresenter()
     }
 

@@ -33,14 +33,20 @@ class GameUserPrepareItemView @JvmOverloads constructor(
 
     private var player: GameChairInfo? = null
 
+    /** Joins the game at this empty seat (set by the seat list); a player already playing invites instead. */
+    var onEmptySeatClick: (() -> Unit)? = null
+
     init {
         LayoutInflater.from(context).inflate(R.layout.view_game_user_prepare, this, true)
         // A seated player's click opens that user's options. An empty seat opens the share sheet,
         // but only when an activity is attached.
         setOnClickListener {
+            val joinSeat = onEmptySeatClick
             player?.let {
-                EventBus.post(EnterOptions(it.userId, true))
-            } ?: activity?.let {
+                EventBus.post(EnterOptions(it.playerId, true))
+            } ?: if (joinSeat != null && !ServiceLocator.get(IGameService::class.java).gameSession.isMeOnGameChair()) {
+                joinSeat()
+            } else getActivity()?.let {
                 ShareController(it).showDefaultShareSheet()
             }
         }
@@ -88,7 +94,7 @@ class GameUserPrepareItemView @JvmOverloads constructor(
             // The avatar, ready badge and nickname are set only when the fetch succeeds with data.
             // A failed fetch changes only the hint text.
             launch {
-                val userData = GradeService.fetch(chairInfo.userId, this@GameUserPrepareItemView)
+                val userData = GradeService.fetch(chairInfo.playerId, this@GameUserPrepareItemView)
                 if (userData.isSuccess() && userData.data() != null) {
                     HeadImageLoader.loadHead(context, userData.data()?.info?.avatarUrl, imageView4, true)
                     // Status 1 is the only value that shows the ready badge.

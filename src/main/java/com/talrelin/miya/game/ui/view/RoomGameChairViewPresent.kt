@@ -2,7 +2,7 @@ package com.talrelin.miya.game.ui.view
 
 import com.garradex.miya.service.game.GameEvent
 import com.garradex.miya.service.game.IGameService
-import com.vellara.app.room.home.chair.userchair.RoomChairViewPresent
+import com.vellara.app.room.home.chair.userchair.RoomChairsPresenter
 import com.dalvenix.core.EventBus
 import com.dalvenix.core.log.LogUtil
 import com.dalvenix.core.service.ServiceLocator
@@ -14,7 +14,7 @@ import app.proto.ChairMessages
  * Keeps the session's game room and chair data current from bus events and refreshes the chair
  * view.
  */
-class RoomGameChairViewPresent : RoomChairViewPresent() {
+class RoomGameChairViewPresent : RoomChairsPresenter() {
 
     override fun onCreate() {
         super.onCreate()
@@ -36,7 +36,7 @@ class RoomGameChairViewPresent : RoomChairViewPresent() {
         // With no current room info the chairs are dropped, but the view is still refreshed.
         ServiceLocator.getService(IGameService::class.java).gameSession.currentGameRoomInfo?.chairs = changed.message.chairs
         getView().let {
-            if (it is IRoomGameChairView) {
+            if (it is ChairGameView) {
                 it.refreshState()
             }
         }
@@ -49,11 +49,11 @@ class RoomGameChairViewPresent : RoomChairViewPresent() {
         ServiceLocator.getService(IGameService::class.java).gameSession.currentGameRoomInfo = changed.gameRoomInfo.roomInfo
 
         getView().let {
-            if (it is IRoomGameChairView){
+            if (it is ChairGameView){
                 // The refresh runs 100ms later, and the view is read again inside because it may
                 // be gone by then.
-                launch(delay = 100L) {
-                    (getView() as IRoomGameChairView?)?.refreshState()
+                launch(l = 100L) {
+                    (getView() as ChairGameView?)?.refreshState()
                 }
             }
         }
@@ -80,7 +80,7 @@ class RoomGameChairViewPresent : RoomChairViewPresent() {
         EventBus.removeStickyEvent(changed)
         LogUtil.info("onBroadcastChairMove()")
         getView().let {
-            if (it is IRoomGameChairView) {
+            if (it is ChairGameView) {
                 it.refreshState()
             }
         }
@@ -98,7 +98,7 @@ class RoomGameChairViewPresent : RoomChairViewPresent() {
         EventBus.removeStickyEvent(changed)
         LogUtil.info("onBroadcastChairMove()")
         getView().let {
-            if (it is IRoomGameChairView) {
+            if (it is ChairGameView) {
                 it.refreshState()
             }
         }

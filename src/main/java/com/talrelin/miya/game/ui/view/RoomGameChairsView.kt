@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.garradex.miya.service.room.bean.ChairBean
-import com.vellara.app.room.home.chair.userchair.RoomChairViewPresent
+import com.vellara.app.room.home.chair.userchair.RoomChairsPresenter
 import com.vellara.app.room.home.chair.userchair.RoomChairsView
 import com.dalvenix.core.log.LogUtil
 import com.dalvenix.core.ui.baseview.launch
@@ -26,9 +26,7 @@ class RoomGameChairsView : RoomChairsView , ChairGameView {
         }
     }
 
-    override fun createPresenter() = createChairPresenter()
-
-    override fun createChairPresenter(): RoomChairViewPresent {
+    override fun newPresenter(): RoomChairsPresenter {
         return RoomGameChairViewPresent()
     }
 
@@ -36,26 +34,26 @@ class RoomGameChairsView : RoomChairsView , ChairGameView {
      * The layout manager is rebuilt on every call, but the adapter is created only once, so later
      * calls keep the first list.
      */
-    override fun initChairList(list: List<ChairBean>, roomPattern: Int) {
-        mGvPlayers.apply {
+    override fun setupGrid(list: List<ChairBean>, roomPattern: Int) {
+        playerListView.apply {
             layoutManager = LinearLayoutManager(this@RoomGameChairsView.context).apply {
                 orientation = LinearLayoutManager.HORIZONTAL
             }
         }
-        if (mGvAdapter == null) {
-            mGvAdapter = com.talrelin.miya.game.ui.view.ChairAdapter(mPresenter as RoomChairViewPresent, list)
+        if (chairAdapter == null) {
+            chairAdapter = com.talrelin.miya.game.ui.view.ChairAdapter(mPresenter, list)
         }
         // Set before setAdapter, because RecyclerView rejects a stable-id change once the adapter
         // has observers.
-        mGvAdapter.setHasStableIds(true)
-        mGvPlayers.setAdapter(mGvAdapter)
+        chairAdapter.setHasStableIds(true)
+        playerListView.setAdapter(chairAdapter)
         refreshState()
     }
 
     override fun refreshState() {
-        LogUtil.log("onGameChairUpdate(),mGvAdapter!=null?${mGvAdapter != null}")
-        if (mGvAdapter != null) {
-            mGvAdapter.notifyDataSetChanged()
+        LogUtil.log("onGameChairUpdate(),chairAdapter!=null?${chairAdapter != null}")
+        if (chairAdapter != null) {
+            chairAdapter.notifyDataSetChanged()
         }
     }
 

@@ -30,9 +30,9 @@ import com.vellara.app.room.RoomActivity
 import com.vellara.app.util.showToast
 import com.vellara.app.utils.view.ViewUtils
 import com.talrelin.miya.game.R
-import com.talrelin.miya.game.util.GameImageLoader
-import com.talrelin.miya.game.ui.adapter.GameSitAdapter
-import com.talrelin.miya.game.ui.adapter.GameSitSecondAdapter
+import com.talrelin.miya.game.util.ImageLoader
+import com.talrelin.miya.game.ui.adapter.SeatAdapter
+import com.talrelin.miya.game.ui.adapter.ExtraSeatAdapter
 import com.talrelin.miya.game.ui.dialog.ExitGameDialog
 import com.talrelin.miya.game.ui.dialog.GameCareerDialog
 import com.dalvenix.core.CoreEventBus
@@ -119,9 +119,12 @@ class RoomGamePrepareView(context: Context, attributeSet: AttributeSet?, i: Int)
         return false
     }
 
-    override fun createPresenter(): MvpPresenter<*> {
+    override fun createPresenter(): RoomGamePresenter {
         return newPresenter()
     }
+
+    // The layout is inflated in init, where the buttons get their listeners.
+    override fun getContentViewId(): Int = 0
 
     protected fun newPresenter(): RoomGamePresenter {
         return RoomGamePresenter()
@@ -133,7 +136,7 @@ class RoomGamePrepareView(context: Context, attributeSet: AttributeSet?, i: Int)
      * info do nothing.
      */
     private fun onModeSelectClick() {
-        val gameInfo = ServiceLocator2.get(IGameService::class.java).getGameSession().gameInfo
+        val gameInfo = ServiceLocator2.get(IGameService::class.java).gameSession.gameInfo
         gameInfo?.let {
             when (it.gameType) {
                 6L -> {
@@ -174,7 +177,7 @@ class RoomGamePrepareView(context: Context, attributeSet: AttributeSet?, i: Int)
                 if (response.isSuccess) {
                     // The local modeId changes only after the server accepts the switch. On
                     // failure the server message is shown and the mode stays as it was.
-                    ServiceLocator2.get(IGameService::class.java).getGameSession().currentGameRoomInfo?.modeId =
+                    ServiceLocator2.get(IGameService::class.java).gameSession.currentGameRoomInfo?.modeId =
                         newMode.id
                 } else {
                     showToast(response.msg)
@@ -204,13 +207,13 @@ class RoomGamePrepareView(context: Context, attributeSet: AttributeSet?, i: Int)
         Logger.debug("onReadyGameClick()")
 
         launch {
-            val meReady = ServiceLocator2.get(IGameService::class.java).getGameSession().isMeReady()
-            if (ServiceLocator2.get(IGameService::class.java).getGameSession().getGameInfo() == null) {
+            val meReady = ServiceLocator2.get(IGameService::class.java).gameSession.isMeReady()
+            if (ServiceLocator2.get(IGameService::class.java).gameSession.getGameInfo() == null) {
                 return@launch
             }
-            val gameOwner = ServiceLocator2.get(IGameService::class.java).getGameSession().isGameOwner()
+            val gameOwner = ServiceLocator2.get(IGameService::class.java).gameSession.isGameOwner()
             val gameResourceReady =
-                ServiceLocator2.get(IGameService::class.java).getGameSession().isGameResourceReady()
+                ServiceLocator2.get(IGameService::class.java).gameSession.isGameResourceReady()
 
             if (gameOwner) {
                 gameOwnerClickReady(gameResourceReady)
@@ -229,9 +232,9 @@ class RoomGamePrepareView(context: Context, attributeSet: AttributeSet?, i: Int)
         val response = ServiceLocator2.get(IGameService::class.java).readyGame()
         if (response.isSuccess) {
             val gameInfo =
-                ServiceLocator2.get(IGameService::class.java).getGameSession().getGameInfo()
+                ServiceLocator2.get(IGameService::class.java).gameSession.getGameInfo()
             val resourceUrls = gameInfo?.resourceUrls
-            GameImageLoader.load(
+            ImageLoader.loadImage(
                 context,
                 PathData.getOssCdnUrl(resourceUrls?.readyIcon),
                 findViewById<ImageView>(R.id.ivReadyGame),
@@ -247,9 +250,9 @@ class RoomGamePrepareView(context: Context, attributeSet: AttributeSet?, i: Int)
         val response = ServiceLocator2.get(IGameService::class.java).cancelReadyGame()
         if (response.isSuccess) {
             val gameInfo =
-                ServiceLocator2.get(IGameService::class.java).getGameSession().getGameInfo()
+                ServiceLocator2.get(IGameService::class.java).gameSession.getGameInfo()
             val resourceUrls = gameInfo?.resourceUrls
-            GameImageLoader.load(
+            ImageLoader.loadImage(
                 context,
                 PathData.getOssCdnUrl(resourceUrls?.readyCancelIcon),
                 findViewById<ImageView>(R.id.ivReadyGame),
@@ -304,7 +307,7 @@ class RoomGamePrepareView(context: Context, attributeSet: AttributeSet?, i: Int)
     private fun cancelJoinGame() {
         Logger.debug("cancelJoinGame()")
         launch {
-            if (ServiceLocator2.get(IGameService::class.java).getGameSession()
+            if (ServiceLocator2.get(IGameService::class.java).gameSession
                     .getGameInfo() == null
             ) {
                 return@launch
@@ -325,7 +328,7 @@ class RoomGamePrepareView(context: Context, attributeSet: AttributeSet?, i: Int)
         super.setVisibility(visibility)
         findViewById<ConstraintLayout?>(R.id.gamePrepareViewContainer)?.let {
             val gameInfo =
-                ServiceLocator2.get(IGameService::class.java).getGameSession().getGameInfo()
+                ServiceLocator2.get(IGameService::class.java).gameSession.getGameInfo()
             val gameType: Long? = gameInfo?.gameType
             val colorCode = when (gameType) {
                 1L -> "#0064a9"
@@ -420,7 +423,7 @@ class RoomGamePrepareView(context: Context, attributeSet: AttributeSet?, i: Int)
         if (findViewById<ImageView?>(R.id.ivGameBg) != null) {
             Logger.debug("updateView()")
             val gameInfo =
-                ServiceLocator2.get(IGameService::class.java).getGameSession().getGameInfo()
+                ServiceLocator2.get(IGameService::class.java).gameSession.getGameInfo()
             gameInfo?.also {
                 updateGameInfoView(it)
                 val gameNumList = it.gameNumList
@@ -431,13 +434,13 @@ class RoomGamePrepareView(context: Context, attributeSet: AttributeSet?, i: Int)
                     it.gameNumList = intArrayOf(2)
                 }
                 // A player already on a game chair sees the ready/start buttons instead of join.
-                if (ServiceLocator2.get(IGameService::class.java).getGameSession().isMeOnGameChair()) {
+                if (ServiceLocator2.get(IGameService::class.java).gameSession.isMeOnGameChair()) {
                     showJoinGameBtn(false)
                     findViewById<LinearLayout>(R.id.prepareButtonContainer).visibility =
                             VISIBLE
                 }
                 val currentGameRoomInfo =
-                    ServiceLocator2.get(IGameService::class.java).getGameSession().currentGameRoomInfo
+                    ServiceLocator2.get(IGameService::class.java).gameSession.currentGameRoomInfo
                 if (currentGameRoomInfo != null) {
                     // Passing false keeps onGameRoomInfoChanged from calling updateView again.
                     // With true the two methods would call each other without end.
@@ -446,7 +449,7 @@ class RoomGamePrepareView(context: Context, attributeSet: AttributeSet?, i: Int)
                     // Same started-and-resources-ready rule as onGameRoomInfoChanged. This path
                     // hides with INVISIBLE, which keeps the layout space.
                     if (isGameStarted && ServiceLocator2.get(IGameService::class.java).isGameResourceReady(
-                            ServiceLocator2.get(IGameService::class.java).getGameSession().getGameInfo()
+                            ServiceLocator2.get(IGameService::class.java).gameSession.getGameInfo()
                         )
                     ) {
                         visibility = INVISIBLE
@@ -463,12 +466,12 @@ class RoomGamePrepareView(context: Context, attributeSet: AttributeSet?, i: Int)
      * "(3/4)". It is INVISIBLE when nobody has joined or for non-owners.
      */
     private fun updatePlayerCount() {
-        if (ServiceLocator2.get(IGameService::class.java).getGameSession().isGameOwner()) {
-            val playerNum = ServiceLocator2.get(IGameService::class.java).getGameSession().playerNum
+        if (ServiceLocator2.get(IGameService::class.java).gameSession.isGameOwner()) {
+            val playerNum = ServiceLocator2.get(IGameService::class.java).gameSession.playerNum
             if (playerNum > 0) {
                 findViewById<TextView>(R.id.tvPlayerCounter).visibility = VISIBLE
                 val playerNumToStart =
-                    ServiceLocator2.get(IGameService::class.java).getGameSession().playerNumToStart
+                    ServiceLocator2.get(IGameService::class.java).gameSession.playerNumToStart
                 findViewById<TextView>(R.id.tvPlayerCounter).text =
                     "($playerNum/$playerNumToStart)"
             } else {
@@ -484,20 +487,20 @@ class RoomGamePrepareView(context: Context, attributeSet: AttributeSet?, i: Int)
         // The cover loads only when its trimmed URL is non-empty. Background and exit icon always
         // load, falling back to their default drawables.
         if (!TextUtils.isEmpty(resourceUrls)) {
-            GameImageLoader.load(
+            ImageLoader.loadImage(
                 context, PathData.getOssCdnUrl(resourceUrls),
                 findViewById<ImageView>(R.id.imageView3), 0
             )
         }
 
         resourceUrls = gameInfo?.bgUrl?.trim()
-        GameImageLoader.load(
+        ImageLoader.loadImage(
             context, PathData.getOssCdnUrl(resourceUrls),
             findViewById<ImageView>(R.id.ivGameBg), com.vellara.skin.R.drawable.bg_game_default
         )
 
         resourceUrls = gameInfo?.resourceUrls?.exitIcon?.trim()
-        GameImageLoader.load(
+        ImageLoader.loadImage(
             context, PathData.getOssCdnUrl(resourceUrls),
             findViewById<ImageView>(R.id.ivExitGame), com.vellara.skin.R.drawable.icon_exit
         )
@@ -525,7 +528,7 @@ class RoomGamePrepareView(context: Context, attributeSet: AttributeSet?, i: Int)
     }
 
     private fun updateModeSelectView() {
-        val gameInfo = ServiceLocator2.get(IGameService::class.java).getGameSession().getGameInfo()
+        val gameInfo = ServiceLocator2.get(IGameService::class.java).gameSession.getGameInfo()
         gameInfo?.also {
             when (it.gameType) {
                 6L -> {
@@ -547,7 +550,7 @@ class RoomGamePrepareView(context: Context, attributeSet: AttributeSet?, i: Int)
         val isOwner = ServiceLocator2.get(IRoomService::class.java).getRoomSession().isSelfRoom
         val currentMode = getCurrentMode()
         val gameInfo =
-            ServiceLocator2.get(IGameService::class.java).getGameSession().gameInfo
+            ServiceLocator2.get(IGameService::class.java).gameSession.gameInfo
 
 
 
@@ -634,28 +637,28 @@ class RoomGamePrepareView(context: Context, attributeSet: AttributeSet?, i: Int)
     }
 
     private fun updateOwnerModeSelect() {
-        if (ServiceLocator2.get(IGameService::class.java).getGameSession().isGameOwner()) {
+        if (ServiceLocator2.get(IGameService::class.java).gameSession.isGameOwner()) {
             findViewById<TextView>(R.id.tvModeSelect).visibility = VISIBLE
 
-            val needRobot = ServiceLocator2.get(IGameService::class.java).getNeedRobot()
-            val mapMode = ServiceLocator2.get(IGameService::class.java).getMapMode()
+            val needRobot = ServiceLocator2.get(IGameService::class.java).needRobot
+            val mapMode = ServiceLocator2.get(IGameService::class.java).mapMode
 
             // The four branches cover needRobot crossed with a random map versus a specific map id
             // above the random value. When mapMode is below the random value none matches and the
             // text is left as it was.
-            if (needRobot && mapMode == ServiceLocator2.get(IGameService::class.java).getMAP_MODE_RANDOM()) {
+            if (needRobot && mapMode == ServiceLocator2.get(IGameService::class.java).MAP_MODE_RANDOM) {
                 findViewById<TextView>(R.id.tvModeSelect).text =
                     context.getString(com.vellara.skin.R.string.game_mode_hint1);
-            } else if (!needRobot && mapMode == ServiceLocator2.get(IGameService::class.java).getMAP_MODE_RANDOM()) {
+            } else if (!needRobot && mapMode == ServiceLocator2.get(IGameService::class.java).MAP_MODE_RANDOM) {
                 findViewById<TextView>(R.id.tvModeSelect).text =
                     context.getString(com.vellara.skin.R.string.game_mode_hint2);
-            } else if (needRobot && mapMode > ServiceLocator2.get(IGameService::class.java).getMAP_MODE_RANDOM()) {
+            } else if (needRobot && mapMode > ServiceLocator2.get(IGameService::class.java).MAP_MODE_RANDOM) {
                 val gameModeById = ServiceLocator2.get(IGameService::class.java).getGameModeById(mapMode)
                 // When no mode matches the id, the label falls back to the random-map name.
                 val name = gameModeById?.name ?: "随机地图"
                 findViewById<TextView>(R.id.tvModeSelect).text =
                     context.getString(com.vellara.skin.R.string.game_mode_hint3, "${name}>>");
-            } else if (!needRobot && mapMode > ServiceLocator2.get(IGameService::class.java).getMAP_MODE_RANDOM()) {
+            } else if (!needRobot && mapMode > ServiceLocator2.get(IGameService::class.java).MAP_MODE_RANDOM) {
                 val gameModeById = ServiceLocator2.get(IGameService::class.java).getGameModeById(mapMode)
                 val name = gameModeById?.name ?: "随机地图"
                 findViewById<TextView>(R.id.tvModeSelect).text =
@@ -671,7 +674,7 @@ class RoomGamePrepareView(context: Context, attributeSet: AttributeSet?, i: Int)
         Logger.debug("updateGameChairRcv()")
         if (findViewById<RecyclerView?>(R.id.gameSitContainer) != null) {
             val currentGameRoomInfo =
-                ServiceLocator2.get(IGameService::class.java).getGameSession().currentGameRoomInfo
+                ServiceLocator2.get(IGameService::class.java).gameSession.currentGameRoomInfo
             if (currentGameRoomInfo != null && currentGameRoomInfo.seats != null) {
                 // Both adapters are created once, when the first container has no adapter yet.
                 // Later calls only refresh both lists.
@@ -688,14 +691,14 @@ class RoomGamePrepareView(context: Context, attributeSet: AttributeSet?, i: Int)
                     findViewById<RecyclerView>(R.id.gameSitContainer2).setLayoutManager(
                         gameSitLayoutManager2
                     )
-                    val sitAdapter = GameSitAdapter()
+                    val sitAdapter = SeatAdapter()
                     // The tapped seat index reaches joinGame only when roomMode is not 1. In
                     // roomMode 1, checkToJoinGame ignores it and joins with index 0.
                     sitAdapter.setOnSeatClick { checkToJoinGame(it) }
                     findViewById<RecyclerView>(R.id.gameSitContainer)
                         .setAdapter(sitAdapter)
                     findViewById<RecyclerView>(R.id.gameSitContainer2)
-                        .setAdapter(GameSitSecondAdapter())
+                        .setAdapter(ExtraSeatAdapter())
                 } else {
                     findViewById<RecyclerView>(R.id.gameSitContainer).getAdapter()
                         ?.notifyDataSetChanged()
@@ -704,7 +707,7 @@ class RoomGamePrepareView(context: Context, attributeSet: AttributeSet?, i: Int)
                 }
                 // The second seat row stays GONE while its adapter has no items, so it takes no
                 // space.
-                if (((findViewById<RecyclerView>(R.id.gameSitContainer2).getAdapter() as GameSitSecondAdapter?)?.itemCount ?: 0) > 0) {
+                if (((findViewById<RecyclerView>(R.id.gameSitContainer2).getAdapter() as ExtraSeatAdapter?)?.itemCount ?: 0) > 0) {
                     findViewById<RecyclerView>(R.id.gameSitContainer2).visibility = VISIBLE
                 } else {
                     findViewById<RecyclerView>(R.id.gameSitContainer2).visibility = GONE
@@ -723,24 +726,24 @@ class RoomGamePrepareView(context: Context, attributeSet: AttributeSet?, i: Int)
             // ready, so players keep the prepare screen while resources load.
             val isGameStarted = gameRoomInfo.status == 4
             if (isGameStarted && ServiceLocator2.get(IGameService::class.java).isGameResourceReady(
-                    ServiceLocator2.get(IGameService::class.java).getGameSession().getGameInfo()
+                    ServiceLocator2.get(IGameService::class.java).gameSession.getGameInfo()
                 )
             ) {
                 visibility = GONE
             } else {
                 val meOnGameChair =
-                    ServiceLocator2.get(IGameService::class.java).getGameSession().isMeOnGameChair()
+                    ServiceLocator2.get(IGameService::class.java).gameSession.isMeOnGameChair()
                 if (meOnGameChair) {
                     onGameChair()
                 } else {
                     val seats = gameRoomInfo.seats
                     // When every seat is taken the join button is hidden. Otherwise it is shown
                     // only in GAME_ALL_READY, and left unchanged in other states.
-                    if (seats != null && seats.size == ServiceLocator2.get(IGameService::class.java).getGameSession().getMaxPlayerCount()) {
+                    if (seats != null && seats.size == ServiceLocator2.get(IGameService::class.java).gameSession.getMaxPlayerCount()) {
                         showJoinGameBtn(false)
                     } else {
                         val gameStatus =
-                            ServiceLocator2.get(IGameService::class.java).getGameSession().getGameStatus()
+                            ServiceLocator2.get(IGameService::class.java).gameSession.getGameStatus()
                         if (gameStatus == GameLifeStatus.GAME_ALL_READY) {
                             showJoinGameBtn(true)
                         }
@@ -800,13 +803,13 @@ class RoomGamePrepareView(context: Context, attributeSet: AttributeSet?, i: Int)
         if (!isVisibleInPart) {
             findViewById<TextView>(R.id.tvModeSelect).visibility = GONE
             val currentGameRoomInfo =
-                ServiceLocator2.get(IGameService::class.java).getGameSession().currentGameRoomInfo
+                ServiceLocator2.get(IGameService::class.java).gameSession.currentGameRoomInfo
             val playerNum = currentGameRoomInfo?.playerNum
             // With exactly 4 players and the view visible, hiding part of the room also toggles
             // the mode. zhuoqiuModeClick still does nothing unless this user owns the room.
             if (playerNum != null && playerNum == 4) {
                 val gameInfo =
-                    ServiceLocator2.get(IGameService::class.java).getGameSession().getGameInfo()
+                    ServiceLocator2.get(IGameService::class.java).gameSession.getGameInfo()
                         ?: return
                 if (visibility == VISIBLE) {
                     zhuoqiuModeClick(gameInfo)
@@ -818,8 +821,8 @@ class RoomGamePrepareView(context: Context, attributeSet: AttributeSet?, i: Int)
     }
 
     /**
-     * Shows or hides the join button. Inside a RoomActivity whose room param has the game enabled,
-     * the reveal waits 1000 ms in a coroutine held in job. Any earlier pending reveal is cancelled
+     * Shows or hides the join button. Inside a RoomActivity entered in PK mode (where the game page
+     * joins by itself), the reveal waits 1000 ms in a coroutine held in job. Any earlier pending reveal is cancelled
      * first, so only the latest one runs.
      */
     private fun showJoinGameBtn(flag: Boolean) {
@@ -829,7 +832,7 @@ class RoomGamePrepareView(context: Context, attributeSet: AttributeSet?, i: Int)
             val activity = getActivity()
             if (activity is RoomActivity) {
                 val roomParam = activity.roomParam
-                needDelay = roomParam.isGameEnabled()
+                needDelay = roomParam.isPkMode
             }
             if (needDelay) {
                 job?.cancel()
@@ -838,10 +841,10 @@ class RoomGamePrepareView(context: Context, attributeSet: AttributeSet?, i: Int)
                     Logger.warn(tag, "ivJoinGame?.visibility = View.VISIBLE --> 1")
                     findViewById<ImageView?>(R.id.ivJoinGame)?.visibility = VISIBLE
                     val gameInfo =
-                        ServiceLocator2.get(IGameService::class.java).getGameSession()
+                        ServiceLocator2.get(IGameService::class.java).gameSession
                             .getGameInfo()
                     val resourceUrls = gameInfo?.resourceUrls
-                    GameImageLoader.load(
+                    ImageLoader.loadImage(
                         context,
                         PathData.getOssCdnUrl(resourceUrls?.joinIcon?.trim()),
                         findViewById<ImageView>(R.id.ivJoinGame),
@@ -852,9 +855,9 @@ class RoomGamePrepareView(context: Context, attributeSet: AttributeSet?, i: Int)
                 Logger.warn(tag, "ivJoinGame?.visibility = View.VISIBLE --> 2")
                 findViewById<ImageView?>(R.id.ivJoinGame)?.visibility = VISIBLE
                 val gameInfo =
-                    ServiceLocator2.get(IGameService::class.java).getGameSession().getGameInfo()
+                    ServiceLocator2.get(IGameService::class.java).gameSession.getGameInfo()
                 val resourceUrls = gameInfo?.resourceUrls
-                GameImageLoader.load(
+                ImageLoader.loadImage(
                     context,
                     PathData.getOssCdnUrl(resourceUrls?.joinIcon?.trim()),
                     findViewById<ImageView>(R.id.ivJoinGame),
@@ -876,14 +879,14 @@ class RoomGamePrepareView(context: Context, attributeSet: AttributeSet?, i: Int)
             showJoinGameBtn(false)
             findViewById<LinearLayout>(R.id.prepareButtonContainer).visibility = VISIBLE
 
-            val gameOwner = ServiceLocator2.get(IGameService::class.java).getGameSession().isGameOwner()
+            val gameOwner = ServiceLocator2.get(IGameService::class.java).gameSession.isGameOwner()
             val gameInfo =
-                ServiceLocator2.get(IGameService::class.java).getGameSession().getGameInfo()
+                ServiceLocator2.get(IGameService::class.java).gameSession.getGameInfo()
             if (gameOwner) {
                 val allPlayerReady = ServiceLocator2.get(IGameService::class.java).isAllPlayerReady()
                 // The seated count is taken from seats, or 0 when room info or seats are missing.
                 val canStartGame = canStartGame(
-                    ServiceLocator2.get(IGameService::class.java).getGameSession()
+                    ServiceLocator2.get(IGameService::class.java).gameSession
                         .currentGameRoomInfo?.seats?.size ?: 0
                 )
 
@@ -892,7 +895,7 @@ class RoomGamePrepareView(context: Context, attributeSet: AttributeSet?, i: Int)
                 // readiness itself.
                 if (allPlayerReady && canStartGame) {
                     val resourceUrls = gameInfo?.resourceUrls
-                    GameImageLoader.load(
+                    ImageLoader.loadImage(
                         context,
                         PathData.getOssCdnUrl(resourceUrls?.startIcon?.trim()),
                         findViewById<ImageView>(R.id.ivReadyGame),
@@ -900,7 +903,7 @@ class RoomGamePrepareView(context: Context, attributeSet: AttributeSet?, i: Int)
                     )
                 } else {
                     val resourceUrls = gameInfo?.resourceUrls
-                    GameImageLoader.load(
+                    ImageLoader.loadImage(
                         context,
                         PathData.getOssCdnUrl(resourceUrls?.startDisableIcon?.trim()),
                         findViewById<ImageView>(R.id.ivReadyGame),
@@ -909,10 +912,10 @@ class RoomGamePrepareView(context: Context, attributeSet: AttributeSet?, i: Int)
                 }
             } else {
                 val meReady =
-                    ServiceLocator2.get(IGameService::class.java).getGameSession().isMeReady()
+                    ServiceLocator2.get(IGameService::class.java).gameSession.isMeReady()
                 if (meReady) {
                     val resourceUrls = gameInfo?.resourceUrls
-                    GameImageLoader.load(
+                    ImageLoader.loadImage(
                         context,
                         PathData.getOssCdnUrl(resourceUrls?.readyCancelIcon?.trim()),
                         findViewById<ImageView>(R.id.ivReadyGame),
@@ -920,7 +923,7 @@ class RoomGamePrepareView(context: Context, attributeSet: AttributeSet?, i: Int)
                     )
                 } else {
                     val resourceUrls = gameInfo?.resourceUrls
-                    GameImageLoader.load(
+                    ImageLoader.loadImage(
                         context,
                         PathData.getOssCdnUrl(resourceUrls?.readyIcon?.trim()),
                         findViewById<ImageView>(R.id.ivReadyGame),
@@ -935,20 +938,20 @@ class RoomGamePrepareView(context: Context, attributeSet: AttributeSet?, i: Int)
      * 是否可以开始游戏(游戏房主用).
      */
     private fun canStartGame(playerCount: Int): Boolean {
-        val gameInfo = ServiceLocator2.get(IGameService::class.java).getGameSession().gameInfo
+        val gameInfo = ServiceLocator2.get(IGameService::class.java).gameSession.gameInfo
         if (gameInfo != null && gameInfo.gameType == 2L) {
             // 卓秋
             val currentGameRoomInfo =
-                ServiceLocator2.get(IGameService::class.java).getGameSession().currentGameRoomInfo
+                ServiceLocator2.get(IGameService::class.java).gameSession.currentGameRoomInfo
             // For gameType 2, the room's playerNum must equal the session's playerNum. For other
             // types, the seated count must appear in gameNumList. For example, with gameNumList
             // [2, 4] and 3 seated the result is false.
-            if (currentGameRoomInfo == null || currentGameRoomInfo.playerNum != ServiceLocator2.get(IGameService::class.java).getGameSession().getPlayerNum()) {
+            if (currentGameRoomInfo == null || currentGameRoomInfo.playerNum != ServiceLocator2.get(IGameService::class.java).gameSession.getPlayerNum()) {
                 return false
             }
         } else {
             val gameInfo =
-                ServiceLocator2.get(IGameService::class.java).getGameSession().getGameInfo()
+                ServiceLocator2.get(IGameService::class.java).gameSession.getGameInfo()
                     ?: return false
             val gameNumList = gameInfo.gameNumList
             if (gameNumList == null || !gameNumList.contains(playerCount)) {
