@@ -114,20 +114,36 @@ public interface GameProto {
       }
       return emptyArray;
     }
+    public proto.game.GameMessages.GameChairInfo[] chairs;
     public ChairChangeMessage() {
       clear();
     }
     public ChairChangeMessage clear() {
+      chairs = proto.game.GameMessages.GameChairInfo.emptyArray();
       cachedSize = -1;
       return this;
     }
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.chairs != null) {
+        for (proto.game.GameMessages.GameChairInfo element : this.chairs) {
+          if (element != null) {
+            output.writeMessage(1, element);
+          }
+        }
+      }
       super.writeTo(output);
     }
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
+      if (this.chairs != null) {
+        for (proto.game.GameMessages.GameChairInfo element : this.chairs) {
+          if (element != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+          }
+        }
+      }
       return size;
     }
     @Override
@@ -137,6 +153,23 @@ public interface GameProto {
         switch (tag) {
         case 0:
           return this;
+        case 10: {
+          int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+          int i = this.chairs == null ? 0 : this.chairs.length;
+          proto.game.GameMessages.GameChairInfo[] newArray = new proto.game.GameMessages.GameChairInfo[i + arrayLength];
+          if (i != 0) {
+            System.arraycopy(this.chairs, 0, newArray, 0, i);
+          }
+          for (; i < newArray.length - 1; i++) {
+            newArray[i] = new proto.game.GameMessages.GameChairInfo();
+            input.readMessage(newArray[i]);
+            input.readTag();
+          }
+          newArray[i] = new proto.game.GameMessages.GameChairInfo();
+          input.readMessage(newArray[i]);
+          this.chairs = newArray;
+          break;
+        }
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
             return this;
@@ -272,12 +305,14 @@ public interface GameProto {
     }
     public int modeId;
     public int id;
+    public String name;
     public GameMode() {
       clear();
     }
     public GameMode clear() {
       this.modeId = 0;
       this.id = 0;
+      name = "";
       cachedSize = -1;
       return this;
     }
@@ -288,6 +323,9 @@ public interface GameProto {
       }
       if (this.id != 0) {
         output.writeInt32(2, this.id);
+      }
+      if (!this.name.equals("")) {
+        output.writeString(3, this.name);
       }
       super.writeTo(output);
     }
@@ -300,6 +338,9 @@ public interface GameProto {
       if (this.id != 0) {
         size += CodedOutputByteBufferNano.computeInt32Size(2, this.id);
       }
+      if (!this.name.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(3, this.name);
+      }
       return size;
     }
     @Override
@@ -309,6 +350,9 @@ public interface GameProto {
         switch (tag) {
         case 0:
           return this;
+        case 26:
+          this.name = input.readString();
+          break;
         case 8:
           this.modeId = input.readInt32();
           break;
@@ -1691,11 +1735,21 @@ public interface GameProto {
       return emptyArray;
     }
     public String exitIcon;
+    public String readyIcon;
+    public String readyCancelIcon;
+    public String joinIcon;
+    public String startIcon;
+    public String startDisableIcon;
     public ResourceUrls() {
       clear();
     }
     public ResourceUrls clear() {
       this.exitIcon = "";
+      readyIcon = "";
+      readyCancelIcon = "";
+      joinIcon = "";
+      startIcon = "";
+      startDisableIcon = "";
       cachedSize = -1;
       return this;
     }
@@ -1704,6 +1758,21 @@ public interface GameProto {
       if (!this.exitIcon.equals("")) {
         output.writeString(1, this.exitIcon);
       }
+      if (!this.readyIcon.equals("")) {
+        output.writeString(2, this.readyIcon);
+      }
+      if (!this.readyCancelIcon.equals("")) {
+        output.writeString(3, this.readyCancelIcon);
+      }
+      if (!this.joinIcon.equals("")) {
+        output.writeString(4, this.joinIcon);
+      }
+      if (!this.startIcon.equals("")) {
+        output.writeString(5, this.startIcon);
+      }
+      if (!this.startDisableIcon.equals("")) {
+        output.writeString(6, this.startDisableIcon);
+      }
       super.writeTo(output);
     }
     @Override
@@ -1711,6 +1780,21 @@ public interface GameProto {
       int size = super.computeSerializedSize();
       if (!this.exitIcon.equals("")) {
         size += CodedOutputByteBufferNano.computeStringSize(1, this.exitIcon);
+      }
+      if (!this.readyIcon.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(2, this.readyIcon);
+      }
+      if (!this.readyCancelIcon.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(3, this.readyCancelIcon);
+      }
+      if (!this.joinIcon.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(4, this.joinIcon);
+      }
+      if (!this.startIcon.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(5, this.startIcon);
+      }
+      if (!this.startDisableIcon.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(6, this.startDisableIcon);
       }
       return size;
     }
@@ -1721,6 +1805,21 @@ public interface GameProto {
         switch (tag) {
         case 0:
           return this;
+        case 18:
+          this.readyIcon = input.readString();
+          break;
+        case 26:
+          this.readyCancelIcon = input.readString();
+          break;
+        case 34:
+          this.joinIcon = input.readString();
+          break;
+        case 42:
+          this.startIcon = input.readString();
+          break;
+        case 50:
+          this.startDisableIcon = input.readString();
+          break;
         case 10:
           this.exitIcon = input.readString();
           break;
@@ -1906,4 +2005,82 @@ public interface GameProto {
     }
   }
 
+  /** The pictures a game gives its seats (join, join in the two-row style, ready). */
+  final class GameImages extends MessageNano {
+    private static volatile GameImages[] emptyArray;
+    public static GameImages[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new GameImages[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public String joinImage;
+    public String joinImageAlt;
+    public String readyImage;
+    public GameImages() {
+      clear();
+    }
+    public GameImages clear() {
+      joinImage = "";
+      joinImageAlt = "";
+      readyImage = "";
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (!this.joinImage.equals("")) {
+        output.writeString(1, this.joinImage);
+      }
+      if (!this.joinImageAlt.equals("")) {
+        output.writeString(2, this.joinImageAlt);
+      }
+      if (!this.readyImage.equals("")) {
+        output.writeString(3, this.readyImage);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (!this.joinImage.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(1, this.joinImage);
+      }
+      if (!this.joinImageAlt.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(2, this.joinImageAlt);
+      }
+      if (!this.readyImage.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(3, this.readyImage);
+      }
+      return size;
+    }
+    @Override
+    public GameImages mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 10:
+          this.joinImage = input.readString();
+          break;
+        case 18:
+          this.joinImageAlt = input.readString();
+          break;
+        case 26:
+          this.readyImage = input.readString();
+          break;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
 }

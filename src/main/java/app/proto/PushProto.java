@@ -4634,6 +4634,7 @@ public interface PushProto {
     public int type;
     public int value;
     public String avatarUrl;
+    public String nickname;
     public ImageInfo() {
       clear();
     }
@@ -4650,6 +4651,7 @@ public interface PushProto {
       this.type = 0;
       this.value = 0;
       this.avatarUrl = "";
+      nickname = "";
       cachedSize = -1;
       return this;
     }
@@ -4690,6 +4692,9 @@ public interface PushProto {
       }
       if (!this.avatarUrl.equals("")) {
         output.writeString(12, this.avatarUrl);
+      }
+      if (!this.nickname.equals("")) {
+        output.writeString(13, this.nickname);
       }
       super.writeTo(output);
     }
@@ -4732,6 +4737,9 @@ public interface PushProto {
       if (!this.avatarUrl.equals("")) {
         size += CodedOutputByteBufferNano.computeStringSize(12, this.avatarUrl);
       }
+      if (!this.nickname.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(13, this.nickname);
+      }
       return size;
     }
     @Override
@@ -4741,6 +4749,9 @@ public interface PushProto {
         switch (tag) {
         case 0:
           return this;
+        case 106:
+          this.nickname = input.readString();
+          break;
         case 8:
           this.id = input.readInt64();
           break;

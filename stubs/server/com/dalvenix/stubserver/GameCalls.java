@@ -115,6 +115,7 @@ final class GameCalls {
             info.seats[i] = new GameProto.GameSeat();
             info.seats[i].state = info.gameChairList[i].status;
         }
+        info.chairs = info.gameChairList;
         return info;
     }
 
@@ -175,6 +176,12 @@ final class GameCalls {
     }
 
     void register() {
+        // The game rooms the server starts with (the hosts' rooms of template 81) play its first
+        // game, waiting for players.
+        long firstGame = games.keySet().iterator().next();
+        for (State.Room room : server.state.rooms.values()) {
+            if (room.pattern == 81) plays.put(room.id, new Play(room.id, firstGame, room.ownerId));
+        }
         // The modes a room can switch to: the room templates the server has (RoomTypeCalls), the
         // game room among them, and the games it offers.
         server.on("room.RoomExtObj", "RoomModelList", call -> {
@@ -244,8 +251,8 @@ final class GameCalls {
             return new GameProto.CreateGameRoomRsp();
         });
         // A match: the first game room playing one of the asked games with a free seat and no game
-        // running; else a game room (template 81) with no game yet, which takes the first asked
-        // game; else none (room id 0).
+        // running; else a game room (template 81) with no game yet, or an idle one (its game waiting with
+        // nobody seated), which takes the first asked game; else none (room id 0).
         server.on(SERVANT, "GameMatch", call -> {
             call.uid();
             GameProto.MatchGameReq req = call.body(new GameProto.MatchGameReq());
@@ -260,7 +267,10 @@ final class GameCalls {
             }
             if (asked.isEmpty()) return rsp;
             for (State.Room room : server.state.rooms.values()) {
-                if (room.pattern == 81 && !plays.containsKey(room.id)) {
+                Play idle = plays.get(room.id);
+                // A game room with no game, or whose game waits with nobody seated, takes the
+                // first asked game.
+                if (room.pattern == 81 && (idle == null || idle.status == WAITING && idle.players.isEmpty())) {
                     plays.put(room.id, new Play(room.id, req.gameIds[0], room.ownerId));
                     rsp.roomId = room.id;
                     return rsp;

@@ -27,6 +27,8 @@ public final class OrderMySkillsView extends MessageNano {
   public float avgShots;
   public int fiveRunCount;
   public int sixRunCount;
+  public int sevenRunCount;
+  public int eightRunCount;
   public OrderMySkillsView() {
     clear();
   }
@@ -38,6 +40,8 @@ public final class OrderMySkillsView extends MessageNano {
     this.avgShots = 0F;
     this.fiveRunCount = 0;
     this.sixRunCount = 0;
+    sevenRunCount = 0;
+    eightRunCount = 0;
     cachedSize = -1;
     return this;
   }
@@ -64,6 +68,12 @@ public final class OrderMySkillsView extends MessageNano {
     if (this.sixRunCount != 0) {
       output.writeInt32(7, this.sixRunCount);
     }
+    if (this.sevenRunCount != 0) {
+        output.writeInt32(8, this.sevenRunCount);
+      }
+    if (this.eightRunCount != 0) {
+        output.writeInt32(9, this.eightRunCount);
+      }
     super.writeTo(output);
   }
   @Override
@@ -90,6 +100,12 @@ public final class OrderMySkillsView extends MessageNano {
     if (this.sixRunCount != 0) {
       size += CodedOutputByteBufferNano.computeInt32Size(7, this.sixRunCount);
     }
+    if (this.sevenRunCount != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(8, this.sevenRunCount);
+      }
+    if (this.eightRunCount != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(9, this.eightRunCount);
+      }
     return size;
   }
   @Override
@@ -99,6 +115,12 @@ public final class OrderMySkillsView extends MessageNano {
       switch (tag) {
       case 0:
         return this;
+      case 64:
+          this.sevenRunCount = input.readInt32();
+          break;
+      case 72:
+          this.eightRunCount = input.readInt32();
+          break;
       case 8:
         this.winRate = input.readInt32();
         break;

@@ -48,6 +48,7 @@ public class GameInfo extends MessageNano {
   public int[] gameNumList;
   public String thumbUrl;
   public app.proto.GameProto.GameLayout layout;
+  public app.proto.GameProto.GameImages images;
   public GameInfo() {
     clear();
   }
@@ -77,6 +78,7 @@ public class GameInfo extends MessageNano {
     this.continuous = false;
     this.engineType = 0;
     this.gameNumList = WireFormatNano.EMPTY_INT_ARRAY;
+    images = null;
     cachedSize = -1;
     return this;
   }
@@ -159,6 +161,9 @@ public class GameInfo extends MessageNano {
     if (this.layout != null) {
       output.writeMessage(26, this.layout);
     }
+    if (this.images != null) {
+        output.writeMessage(27, this.images);
+      }
     super.writeTo(output);
   }
   @Override
@@ -241,6 +246,9 @@ public class GameInfo extends MessageNano {
     if (this.layout != null) {
       size += CodedOutputByteBufferNano.computeMessageSize(26, this.layout);
     }
+    if (this.images != null) {
+        size += CodedOutputByteBufferNano.computeMessageSize(27, this.images);
+      }
     return size;
   }
   @Override
@@ -250,6 +258,12 @@ public class GameInfo extends MessageNano {
       switch (tag) {
       case 0:
         return this;
+      case 218:
+          if (this.images == null) {
+            this.images = new app.proto.GameProto.GameImages();
+          }
+          input.readMessage(this.images);
+          break;
       case 8:
         this.gameId = input.readInt64();
         break;

@@ -15,11 +15,15 @@ import com.dalvenix.core.service.ServiceManager;
  */
 public final class GameModule implements ModuleInit {
     public void init() {
-        // The game room adapter for template 81 is registered only while CoreValue.logEnabled is
-        // true.
+        // The game room adapter for template 81 is registered, and the own room's game modes
+        // offered, only while CoreValue.logEnabled is true.
         if (CoreValue.logEnabled) {
             Object obj = ServiceLocator2.get(IRoomService.class);
             ((IRoomService) obj).getRoomTemplate().registerTemplateAdapter(81, new GameRoomTemplateAdapter());
+            // With the game room on, the user's own room offers the games this app knows among its
+            // modes (GameService.getRoomGameList keeps those the game list has; without the switch
+            // it offers none).
+            CoreValue.enableFilterGameInMyRoomMode = true;
         }
     }
 

@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * A game match (the hall's game cards call it): the server finds a game room for the asked game,
@@ -52,7 +53,8 @@ public class GameMatchTest extends UserPagesTest {
             }
             return started.get() != null;
         });
-        RoomActivity room = Robolectric.buildActivity(RoomActivity.class, started.get()).setup().get();
+        controller = Robolectric.buildActivity(RoomActivity.class, started.get()).setup();
+        RoomActivity room = controller.get();
         if (BaseApp.gStack.getTopActivity() != room) BaseApp.gStack.onActivityCreated(room, null);
         waitUntil(() -> rooms.getRoomSession().getEnterRoomRes() != null);
 
@@ -64,9 +66,16 @@ public class GameMatchTest extends UserPagesTest {
         assertEquals(roomId, info.getRes().gameRoomInfo.roomId);
     }
 
+    /** The room page, closed after the test so that its game page stops hearing the game's events. */
+    private ActivityController<RoomActivity> controller;
+
     @After
     public void leave() throws Exception {
+        if (controller != null) controller.pause().stop().destroy();
         ((RoomBasicMgr) ServiceLocator.get(IRoomService.class).getRoomBasicMgr()).doLeaveRoom(false);
+        // The game service releases the room's game on the main thread; later test classes find a
+        // fresh game session.
+        drain();
         RouteContext.restore();
         ((UserSession) ServiceLocator.get(IUserService.class).getUserSession()).setToken("");
     }

@@ -19,10 +19,10 @@ import com.vellara.app.room.home.chair.userchair.RoomChairItemView;
 import com.talrelin.miya.game.R;
 import com.dalvenix.core.log.LogUtil;
 import com.dalvenix.core.service.ServiceLocator;
-import proto.message.game.GameChairInfo;
+import proto.game.GameMessages.GameChairInfo;
 import proto.message.game.GameRoomInfo;
-import proto.message.room.ChairInfo;
-import proto.message.room.ChairPlayer;
+import app.proto.ChairMessages.ChairInfo;
+import app.proto.ChairMessages.ChairNickInfo;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
@@ -66,7 +66,7 @@ public final class GamePlayerItemView extends RoomChairItemView {
 
         ChairBean chairBean = getChairBean();
         ChairInfo chairInfo;
-        ChairPlayer chairPlayer;
+        ChairNickInfo chairPlayer;
         if (chairBean != null && (chairInfo = chairBean.getChair()) != null) {
             chairPlayer = chairInfo.player;
         } else {
@@ -77,7 +77,7 @@ public final class GamePlayerItemView extends RoomChairItemView {
         // invisible.
         if (chairPlayer != null) {
             ChairBean currentChairBean = this.getChairBean();
-            ChairPlayer chairPlayer2 = null;
+            ChairNickInfo chairPlayer2 = null;
             if (currentChairBean != null) {
                 ChairInfo currentChair = currentChairBean.getChair();
                 if (currentChair != null) {
@@ -114,7 +114,7 @@ public final class GamePlayerItemView extends RoomChairItemView {
                         drawable = ContextCompat.getDrawable(this.getContext(), com.vellara.skin.R.drawable.shape_gradient_red_round);
                         gameStateBack.setBackground(drawable);
                     }
-                } else if (gameChairInfo.state == 1) {
+                } else if (gameChairInfo.status == 1) {
                     TextView gameStateStr = (TextView)this._$_findCachedViewById(R.id.tvGameState);
                     if (gameStateStr != null) {
                         gameStateStr.setText(this.getContext().getString(com.vellara.skin.R.string.game_ready));
@@ -142,7 +142,7 @@ public final class GamePlayerItemView extends RoomChairItemView {
                 IGameSession gameSession = ((IGameService) ServiceLocator.get(IGameService.class)).getGameSession();
                 ChairBean seatChairBean = getChairBean();
                 ChairInfo seatChair;
-                ChairPlayer seatPlayer;
+                ChairNickInfo seatPlayer;
                 long seatPlayerId;
                 // Falls back to id 0 if the seat has no player by this point.
                 if (seatChairBean != null && (seatChair = seatChairBean.getChair()) != null && (seatPlayer = seatChair.player) != null) {

@@ -57,7 +57,7 @@ class RoomGameChairsView : RoomChairsView , ChairGameView {
         }
     }
 
-    override fun onTick(time: Long) {
+    fun onTick(time: Long) {
     }
 
 }
