@@ -173,6 +173,8 @@ class RoomCalls {
         // The voice platform of the room: 3, the Zego engine (a stand-in here).
         rsp.sdkType = 3;
         rsp.showSmallGift = true;
+        // Every room takes part in the hourly list of rooms (RoomRankCalls).
+        rsp.isHourList = true;
         rsp.chairs = new ChairMessages.ChairInfo[State.SEATS];
         for (int i = 0; i < State.SEATS; i++) {
             rsp.chairs[i] = chair(room, i);

@@ -14,11 +14,15 @@ import java.util.Map;
  * A room's rank lists, from the gifts given in it: type 1 prestige (gold given), type 2 charm (gold
  * received), over a period (2 today, 3 the last 7 days, 4 the last 30 days, 6 all). The caller
  * also gets their own place and the gap to the one above (or to the last listed when not listed).
+ * And the hourly list of rooms, by the gold given in each.
  */
 final class RoomRankCalls {
     private static final String ROOM = "room.RoomExtObj";
     private static final long DAY = 24L * 3600 * 1000;
     private static final int LIST_SIZE = 50;
+    private static final long HOUR = 3600L * 1000;
+    /** Seconds until the room's hourly place is asked again. */
+    private static final int HOUR_REFRESH = 60;
 
     private final StubServer server;
 
@@ -34,6 +38,39 @@ final class RoomRankCalls {
             ChairMessages.GetRoomRankListReq req = call.body(new ChairMessages.GetRoomRankListReq());
             return rankList(room, me, req.type, req.rankFlag);
         });
+        server.on(ROOM, "getMyRoomRankingHour", call -> {
+            State.User me = server.state.user(call.uid());
+            if (me.roomId == 0) throw new StubServer.CallError(2005, "不在房间中");
+            return hourRank(me.roomId, System.currentTimeMillis());
+        });
+    }
+
+    /**
+     * The caller's room among all rooms by the gold given in each this hour: its place (0 when
+     * nothing was given in it) and the gap to the room above; asked again after interval seconds.
+     */
+    ChairMessages.GetMyRoomRankingHourRsp hourRank(long roomId, long now) {
+        long since = now - now % HOUR;
+        Map<Long, Long> scores = new LinkedHashMap<>();
+        for (State.Room room : server.state.rooms.values()) {
+            long score = 0;
+            for (long[] gift : room.gifts) {
+                if (gift[0] >= since) score += gift[3];
+            }
+            if (score > 0) scores.put(room.id, score);
+        }
+        List<Map.Entry<Long, Long>> sorted = new ArrayList<>(scores.entrySet());
+        sorted.sort((a, b) -> Long.compare(b.getValue(), a.getValue()));
+        ChairMessages.GetMyRoomRankingHourRsp rsp = new ChairMessages.GetMyRoomRankingHourRsp();
+        rsp.interval = HOUR_REFRESH;
+        rsp.myRank = new ChairMessages.MyRank();
+        for (int i = 0; i < sorted.size(); i++) {
+            if (sorted.get(i).getKey() == roomId) {
+                rsp.myRank.rank = i + 1;
+                rsp.myRank.score = i == 0 ? 0 : (int) (sorted.get(i - 1).getValue() - sorted.get(i).getValue());
+            }
+        }
+        return rsp;
     }
 
     private ChairMessages.GetRoomRankListRsp rankList(State.Room room, State.User me, int type, int flag) throws StubServer.CallError {

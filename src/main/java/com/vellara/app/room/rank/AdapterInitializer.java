@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Lazy initializer for RoomHourRankView's adapter. It runs once on first access and builds the
  * adapter with that view's context.
  */
-final class AdapterInitializer extends Lambda implements Function0<RoomHourRankAdapter> {
+final class AdapterInitializer extends Lambda<TextTagAdapter> implements Function0<TextTagAdapter> {
     final RoomHourRankView outerView;
 
     AdapterInitializer(RoomHourRankView roomHourRankView) {
@@ -18,12 +18,12 @@ final class AdapterInitializer extends Lambda implements Function0<RoomHourRankA
     }
 
     @Override
-    public RoomHourRankAdapter invoke() {
+    public TextTagAdapter invoke() {
         return createAdapter();
     }
 
-    public final RoomHourRankAdapter createAdapter() {
+    public final TextTagAdapter createAdapter() {
         Context context = this.outerView.getContext();
-        return new RoomHourRankAdapter(context);
+        return new TextTagAdapter(context);
     }
 }

@@ -15,9 +15,11 @@ import org.greenrobot.eventbus.ThreadMode;
 public final class HourRankPresenter extends BasePresenter<RankDataCallback> {
 
     @Override
-    public void onCreateView() {
-        super.onCreateView();
-        // Applies the room's hour-list flag as soon as the view is created.
+    public void onCreate() {
+        super.onCreate();
+        // Applies the room's hour-list flag as soon as the view is created (BaseMvpView starts its
+        // presenter when its inflation ends; a screen passes onCreateView only to the views it
+        // held when its own view was made).
         this.refreshHourListState();
     }
 

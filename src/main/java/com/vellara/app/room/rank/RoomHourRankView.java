@@ -21,7 +21,6 @@ import com.vellara.app.utils.view.ViewUtils;
 import com.vellara.skin.R.drawable;
 import com.vellara.skin.R.string;
 import com.dalvenix.core.ui.mvp.BaseMvpView;
-import com.dalvenix.core.ui.mvp.BasePresenter;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -34,7 +33,7 @@ import kotlin.collections.CollectionsKt;
  * Hourly-rank badge for the current room. It shows either a single text or a ViewPager2 that
  * alternates the rank line and the gap line. Tapping it opens RankDialogFragment.
  */
-public final class RoomHourRankView extends BaseMvpView<RoomHourRankMvpView, RoomHourRankPresenter> implements RoomHourRankMvpView {
+public final class RoomHourRankView extends BaseMvpView<RankDataCallback, HourRankPresenter> implements RankDataCallback {
     private HashMap cachedViews;
     /**
      * Created in setView and nulled in onDestroy. Every post checks it for null, so nothing is
@@ -44,17 +43,17 @@ public final class RoomHourRankView extends BaseMvpView<RoomHourRankMvpView, Roo
     /**
      * The adapter is built on the first getAdapter call, with this view's context.
      */
-    private final Lazy<RoomHourRankAdapter> adapterLazy = LazyKt.lazy(new AdapterInitializer(this));
+    private final Lazy<TextTagAdapter> adapterLazy = LazyKt.lazy(new AdapterInitializer(this));
 
     protected void findView() {
     }
 
-    protected RoomHourRankPresenter newPresenter() {
-        return new RoomHourRankPresenter();
+    protected HourRankPresenter newPresenter() {
+        return new HourRankPresenter();
     }
 
     @Override
-    public BasePresenter createPresenter() {
+    protected HourRankPresenter createPresenter() {
         return newPresenter();
     }
 
@@ -117,7 +116,7 @@ public final class RoomHourRankView extends BaseMvpView<RoomHourRankMvpView, Roo
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
                 // Tells the adapter whether the second page is showing.
-                RoomHourRankView.this.getAdapter().setSecondPageSelected(position == 1);
+                RoomHourRankView.this.getAdapter().setHighlighted(position == 1);
                 // Auto-scroll needs at least two items. Page 0 stays 2 s and then scrolls to page
                 // 1. Page 1 stays 6 s and then returns to page 0. Each scroll animates over 1000
                 // ms. Every selection posts the next one, so the loop runs until onDestroy or
@@ -164,13 +163,13 @@ public final class RoomHourRankView extends BaseMvpView<RoomHourRankMvpView, Roo
      * a 30000 ms delay.
      */
     @Override
-    public void scheduleRefresh(GetMyRoomRankingHourRsp getMyRoomRankingHourRsp) {
+    public void onRankLoaded(GetMyRoomRankingHourRsp getMyRoomRankingHourRsp) {
         RankHandler rankHandler = this.handler;
         if (rankHandler != null) {
             rankHandler.postDelayed(new Runnable() {
                 @Override
                 public final void run() {
-                    ((RoomHourRankPresenter) RoomHourRankView.this.getPresenter()).refresh();
+                    RoomHourRankView.this.getPresenter().fetchMyRoomRankingHour();
                 }
             }, getMyRoomRankingHourRsp.interval * 1000);
         }
@@ -181,15 +180,15 @@ public final class RoomHourRankView extends BaseMvpView<RoomHourRankMvpView, Roo
      * space, and it does not cancel a pending refresh.
      */
     @Override
-    public void setRankShown(boolean shown) {
+    public void onRankEmptyState(boolean shown) {
         if (shown) {
-            ((RoomHourRankPresenter) this.mPresenter).refresh();
+            getPresenter().fetchMyRoomRankingHour();
         }
         setVisibility(shown ? 0 : View.GONE);
     }
 
     @Override
-    public void updateRank(GetMyRoomRankingHourRsp getMyRoomRankingHourRsp) {
+    public void onRankUpdated(GetMyRoomRankingHourRsp getMyRoomRankingHourRsp) {
         // A missing myRank or a rank of 0 means the room is not on the list.
         if (getMyRoomRankingHourRsp.myRank == null || getMyRoomRankingHourRsp.myRank.rank == 0) {
             showNoRank(getMyRoomRankingHourRsp);
@@ -234,9 +233,9 @@ public final class RoomHourRankView extends BaseMvpView<RoomHourRankMvpView, Roo
         }
         // Rank 1 has no one above it, so it gets no gap text. Rank 5, for example, gets
         // formatScore(score) for the gap line.
-        String scoreGap = (rank == 1 || rank == 0) ? "" : RoomHourRankAdapter.Companion.formatScore(getMyRoomRankingHourRsp.myRank.score);
-        getAdapter().clear();
-        // updateRank already routes rank 0 to showNoRank. Rank 1 gets one item, so the pager never
+        String scoreGap = (rank == 1 || rank == 0) ? "" : TextTagAdapter.TagCountFormatter.format(getMyRoomRankingHourRsp.myRank.score);
+        getAdapter().clear2();
+        // onRankUpdated already routes rank 0 to showNoRank. Rank 1 gets one item, so the pager never
         // auto-scrolls. Ranks 2 and 3 use the top3 format and higher ranks the top100 format, each
         // followed by the gap line.
         if (rank == 0) {
@@ -252,8 +251,8 @@ public final class RoomHourRankView extends BaseMvpView<RoomHourRankMvpView, Roo
         super(context);
     }
 
-    private final RoomHourRankAdapter getAdapter() {
-        return (RoomHourRankAdapter) this.adapterLazy.getValue();
+    private final TextTagAdapter getAdapter() {
+        return (TextTagAdapter) this.adapterLazy.getValue();
     }
 
     public RoomHourRankView(Context context, AttributeSet attributeSet) {

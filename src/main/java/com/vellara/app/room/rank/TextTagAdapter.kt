@@ -24,7 +24,7 @@ class TextTagAdapter(context: Context) : BaseListAdapter<String>() {
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder = parent.buildItemHolder(viewType)
 
   override fun bindItem(holder: ItemViewHolder, itemData: String, position: Int) {
-    val view = holder.getView() as TextView
+    val view = holder.itemView as TextView
     view.text = itemData
     if (position == 0) {
       view.setTextColor(textColor)

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dalvenix.core.app.BaseApp;
@@ -37,7 +38,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 31: the room's rank lists. After a gift in the room, the rank sheet opens on the online list
+ * Job 31: the room's rank lists. The room's hourly badge names the room's place this hour (none,
+ * then first after a gift in it); tapping it opens the rank sheet on the online list
  * (the user among those in the room); its charm list's week shows the receiver first with the
  * gift's worth and the user not listed, its prestige list the user first, with the gift's worth.
  */
@@ -49,10 +51,18 @@ public class RoomRankTest extends UserPagesTest {
         long receiver = phoneLogin("13900001111").accountId;
         long me = loginAs("13900001112");
         RoomActivity room = enterOwnRoom(me);
+        RoomHourRankView badge = find(room.getWindow().getDecorView(), RoomHourRankView.class);
+        waitUntil(() -> badge.getVisibility() == View.VISIBLE && badge.findViewById(R.id.hourRoomRank).getVisibility() == View.VISIBLE);
+        assertEquals("小时榜", text(badge, R.id.hourRoomRank));
         ServiceLocator.get(IGiftService.class).sendGift(receiver, 3, 1, "", 0);
         waitUntil(() -> server.wallet(receiver)[1] == 100);
+        // The badge asks again after the server's interval: the room is now first this hour.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        waitUntil(() -> badge.findViewById(R.id.hourRoomRankLayout).getVisibility() == View.VISIBLE);
+        RecyclerView lines = (RecyclerView) ((ViewGroup) badge.findViewById(R.id.vp_rank_hour_view)).getChildAt(0);
+        assertEquals("小时榜 第1名", ((TextView) lines.getChildAt(0)).getText().toString());
 
-        room.showRoomRank();
+        badge.performClick();
         drain();
         View sheet = room.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof RankDialogFragment).map(f -> ((RankDialogFragment) f).getDialog()).findFirst().get().getWindow().getDecorView();
