@@ -96,6 +96,8 @@ public class RoomRankTest extends UserPagesTest {
             return started.get() != null;
         });
         RoomActivity room = Robolectric.buildActivity(RoomActivity.class, started.get()).setup().get();
+        // The activity stack follows the first test's Application only (as in the other tests).
+        if (BaseApp.gStack.getTopActivity() != room) BaseApp.gStack.onActivityCreated(room, null);
         IRoomService rooms = ServiceLocator.get(IRoomService.class);
         waitUntil(() -> rooms.getRoomSession().getEnterRoomRes() != null
                 && rooms.getRoomSession().getEnterRoomRes().roomId == me);
