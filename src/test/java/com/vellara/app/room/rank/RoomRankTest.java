@@ -84,6 +84,8 @@ public class RoomRankTest extends UserPagesTest {
         assertEquals("100", text(prestige.findViewById(R.id.rank_one), R.id.tv_value));
     }
 
+    private RoomActivity room;
+
     private RoomActivity enterOwnRoom(long me) throws Exception {
         RouteContext.useRunningApplication();
         ServiceLocator.get(RoomEntryNavigator.class).enterRoom(me, false, null, 0);
@@ -95,7 +97,7 @@ public class RoomRankTest extends UserPagesTest {
             }
             return started.get() != null;
         });
-        RoomActivity room = Robolectric.buildActivity(RoomActivity.class, started.get()).setup().get();
+        room = Robolectric.buildActivity(RoomActivity.class, started.get()).setup().get();
         // The activity stack follows the first test's Application only (as in the other tests).
         if (BaseApp.gStack.getTopActivity() != room) BaseApp.gStack.onActivityCreated(room, null);
         IRoomService rooms = ServiceLocator.get(IRoomService.class);
@@ -106,6 +108,8 @@ public class RoomRankTest extends UserPagesTest {
 
     @After
     public void logout() throws Exception {
+        // The room leaves the activity stack again, so that later tests find the top they found before.
+        if (room != null) BaseApp.gStack.onActivityDestroyed(room);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(RoomStateMgr.ROOM_STATE_CLEAR_DURATION));
         RouteContext.restore();
         ((UserSession) ServiceLocator.get(IUserService.class).getUserSession()).setToken("");
