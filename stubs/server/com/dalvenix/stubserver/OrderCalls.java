@@ -80,6 +80,8 @@ final class OrderCalls {
     }
 
     private final StubServer server;
+    /** The official feedbacks as sent: the sender's id, the player it is about, the text and the pictures. */
+    final List<Object[]> feedbacks = new ArrayList<>();
     /** Each player's skills, by skill id. */
     final Map<Long, Map<Integer, CommentProtos.SkillInfo>> skills = new HashMap<>();
     /** Each user's coupons; null until the user first looks. */
@@ -478,6 +480,15 @@ final class OrderCalls {
             }
             pushOrder(order);
             return new CommentProtos.AppealOrderRes();
+        });
+        // Feedback to the platform about a player: a text and the pictures uploaded before.
+        server.on(SERVANT, "AddBillFeedback", call -> {
+            CommentProtos.BillFeedbackReq req = call.body(new CommentProtos.BillFeedbackReq());
+            if (req.content.isEmpty()) throw new StubServer.CallError(400, "请填写反馈内容");
+            synchronized (this) {
+                feedbacks.add(new Object[]{call.uid(), req.type, req.content, req.images});
+            }
+            return new CommentProtos.BillFeedbackRes();
         });
         // An order's appeal as its status page shows it: the order and the appeal's steps.
         server.on(SERVANT, "OrderComplaint", call -> {

@@ -258,6 +258,13 @@ public class StubServer {
     }
 
     /** The orders placed, for a test: id, buyer, seller, skill, count, price, pay, status, stars, appealed (1) each. */
+    /** The official feedbacks sent (sender, player, text, pictures), oldest first. */
+    public java.util.List<Object[]> feedbacks() {
+        synchronized (orderCalls) {
+            return new java.util.ArrayList<>(orderCalls.feedbacks);
+        }
+    }
+
     public java.util.List<long[]> orders() {
         java.util.List<long[]> list = new java.util.ArrayList<>();
         synchronized (orderCalls) {

@@ -9,11 +9,11 @@ import android.widget.RelativeLayout
 import com.dalsarel.image.api.ImageLoader2
 import com.vellara.app.avatar.HeadImageLoader
 import com.vellara.app.order.R
-import com.vellara.app.widgets.adapter.BaseListAdapter
+import android.widget.BaseAdapter
 import com.vellara.skin.R.drawable
 import com.dalvenix.core.util.DensityUtil
 
-class OrderPhotoAdapter(private val context: Context) : BaseListAdapter() {
+class OrderPhotoAdapter(private val context: Context) : BaseAdapter() {
 
     val imageList = mutableListOf<PhotoInfo>()
     private var listener: OrderPhotoListener? = null
@@ -71,7 +71,7 @@ class OrderPhotoAdapter(private val context: Context) : BaseListAdapter() {
             HeadImageLoader.loadHeadResource(context, drawable.order_btn_addto_pic, wrap.photoView)
         } else {
             wrap.deleteView!!.visibility = View.VISIBLE
-            ImageLoader2.getInstance().loadPhoto(wrap.photoView, 15, drawable.skin_ic_default_round_dark_placeholder, photoInfo.url)
+            ImageLoader2.getInstance().loadRadius(wrap.photoView, 15, drawable.skin_ic_default_round_dark_placeholder, photoInfo.url)
         }
         // Listeners are reset on every bind so that a recycled row reports the photo it now shows,
         // not an earlier one.

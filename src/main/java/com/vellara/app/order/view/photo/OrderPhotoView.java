@@ -16,14 +16,12 @@ import com.dalvenix.core.app.ActivityStack;
 import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.ui.ToastUtils;
 import com.dalvenix.core.ui.baseview.SupportActivity;
-import com.dalvenix.core.ui.mvp.MvpPresenter;
 import com.dalvenix.core.ui.mvp.MvpView;
 import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.MimeType;
 import com.zhihu.matisse.engine.ImageEngine;
 import com.zhihu.matisse.engine.impl.GlideEngine;
 
-import f.f.b.Object;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.text.SimpleDateFormat;
@@ -46,16 +44,16 @@ public final class OrderPhotoView extends MvpView<OrderPhotoContract, OrderPhoto
 
     public static final Companion Companion = new Companion((Object) null);
     private HashMap _$_findViewCache;
-    private List<ImageInfo> image_list;
+    private List<PhotoInfo> image_list;
     private NoScrollGridView gv_photo_list;
-    private ImageAdapter adapter;
-    private ImageInfo addImageInfo;
+    private OrderPhotoAdapter adapter;
+    private PhotoInfo addPhotoInfo;
     //限制上传数量
     private int totalImgCount = 6;
 
     @Override
-    public MvpPresenter createPresenter() {
-        return (MvpPresenter) this.newPresenter();
+    protected OrderPhotoPresenter createPresenter() {
+        return this.newPresenter();
     }
 
     public OrderPhotoView(Context context) {
@@ -99,7 +97,7 @@ public final class OrderPhotoView extends MvpView<OrderPhotoContract, OrderPhoto
 
         Context context = this.getContext();
         Intrinsics.checkExpressionValueIsNotNull(context, "context");
-        this.adapter = new ImageAdapter(context);
+        this.adapter = new OrderPhotoAdapter(context);
         NoScrollGridView gridView = this.gv_photo_list;
         if (gridView == null) {
             Intrinsics.throwNpe();
@@ -113,46 +111,45 @@ public final class OrderPhotoView extends MvpView<OrderPhotoContract, OrderPhoto
 
         // The grid is laid out in three columns, so six entries fill two rows.
         gridView.setNumColumns(3);
-        int addType = ImageInfo.Type.getAddType();
-        this.addImageInfo = new ImageInfo("", addType);
-        List<ImageInfo> images = this.image_list;
+        this.addPhotoInfo = new PhotoInfo("", PhotoInfo.Type.ADD);
+        List<PhotoInfo> images = this.image_list;
         if (images == null) {
             Intrinsics.throwNpe();
         }
 
-        ImageInfo addInfo = this.addImageInfo;
+        PhotoInfo addInfo = this.addPhotoInfo;
         if (addInfo == null) {
             Intrinsics.throwNpe();
         }
 
         images.add(addInfo);
-        ImageAdapter imageAdapter = this.adapter;
+        OrderPhotoAdapter imageAdapter = this.adapter;
         if (imageAdapter == null) {
             Intrinsics.throwNpe();
         }
 
-        List<ImageInfo> items = this.image_list;
+        List<PhotoInfo> items = this.image_list;
         if (items == null) {
             Intrinsics.throwNpe();
         }
 
-        imageAdapter.setItems(items);
+        imageAdapter.replaceImages(items);
     }
 
     @Override
     protected void setListener() {
-        ImageAdapter imageAdapter = this.adapter;
+        OrderPhotoAdapter imageAdapter = this.adapter;
         if (imageAdapter == null) {
             Intrinsics.throwNpe();
         }
 
-        imageAdapter.setOnImageActionListener((ImageAdapter.OnImageActionListener)(new ImageAdapter.OnImageActionListener() {
+        imageAdapter.setListener((OrderPhotoAdapter.OrderPhotoListener)(new OrderPhotoAdapter.OrderPhotoListener() {
             @Override
-            public void onItemClick(ImageInfo imageInfo) {
+            public void onPhotoClick(PhotoInfo imageInfo) {
                 Intrinsics.checkParameterIsNotNull(imageInfo, "imageInfo");
                 // The placeholder is recognised by its type, not by identity, so any item of the
                 // add type opens the picker.
-                if (imageInfo.getType() == ImageInfo.Type.getAddType()) {
+                if (imageInfo.getType() == PhotoInfo.Type.ADD) {
                     OrderPhotoView.this.showPhoto();
                 } else {
                     OrderPhotoView.this.openBigImage(imageInfo);
@@ -160,9 +157,9 @@ public final class OrderPhotoView extends MvpView<OrderPhotoContract, OrderPhoto
             }
 
             @Override
-            public void onDeleteClick(ImageInfo imageInfo) {
+            public void onDeleteClick(PhotoInfo imageInfo) {
                 Intrinsics.checkParameterIsNotNull(imageInfo, "imageInfo");
-                List<ImageInfo> images = image_list;
+                List<PhotoInfo> images = image_list;
                 if (images == null) {
                     Intrinsics.throwNpe();
                 }
@@ -180,29 +177,29 @@ public final class OrderPhotoView extends MvpView<OrderPhotoContract, OrderPhoto
                     return;
                 }
 
-                Iterable<ImageInfo> remaining = image_list;
+                Iterable<PhotoInfo> remaining = image_list;
                 if (remaining == null) {
                     Intrinsics.throwNpe();
                 }
 
                 // Put the "add" placeholder back if it is no longer in the list
                 boolean hasAddItem = false;
-                Iterator<ImageInfo> iterator = remaining.iterator();
+                Iterator<PhotoInfo> iterator = remaining.iterator();
 
                 while (iterator.hasNext()) {
-                    ImageInfo it = iterator.next();
+                    PhotoInfo it = iterator.next();
                     // Example with a limit of 6: six images and no placeholder become five images
                     // after a delete, and the placeholder is appended again, giving six entries.
-                    if (it.getType() == addImageInfo.getType()) {
+                    if (it.getType() == addPhotoInfo.getType()) {
                         hasAddItem = true;
                         break;
                     }
                 }
 
                 if (!hasAddItem) {
-                    ImageInfo addInfo = addImageInfo;
+                    PhotoInfo addInfo = addPhotoInfo;
                     if (addInfo != null) {
-                        List<ImageInfo> list = image_list;
+                        List<PhotoInfo> list = image_list;
                         if (list == null) {
                             Intrinsics.throwNpe();
                         }
@@ -211,24 +208,24 @@ public final class OrderPhotoView extends MvpView<OrderPhotoContract, OrderPhoto
                     }
                 }
 
-                ImageAdapter currentAdapter = adapter;
+                OrderPhotoAdapter currentAdapter = adapter;
                 if (currentAdapter == null) {
                     Intrinsics.throwNpe();
                 }
 
-                currentAdapter.setItems(image_list);
+                currentAdapter.replaceImages(image_list);
             }
         }));
     }
 
-    public final void openBigImage(ImageInfo imageInfo) {
+    public final void openBigImage(PhotoInfo imageInfo) {
         Intrinsics.checkParameterIsNotNull(imageInfo, "imageInfo");
         // ShowBigImage reads these extra keys. If the view has no activity, the intent is built
         // but never started.
         Intent intent = new Intent((Context) this.getActivity(), ShowBigImage.class);
         intent.putExtra("bigimag", 1);
         intent.putExtra("fileName", "feedback");
-        intent.putExtra("picUrl", imageInfo.getPath());
+        intent.putExtra("picUrl", imageInfo.getUrl());
         intent.putExtra("photoType", "face");
         SupportActivity activity = this.getActivity();
         if (activity != null) {
@@ -303,9 +300,9 @@ public final class OrderPhotoView extends MvpView<OrderPhotoContract, OrderPhoto
     /**
      * Returns null until setView has created the adapter.
      */
-    private final List<ImageInfo> getImageInfoList() {
-        ImageAdapter imageAdapter = this.adapter;
-        return imageAdapter != null ? imageAdapter.getItems() : null;
+    private final List<PhotoInfo> getPhotoInfoList() {
+        OrderPhotoAdapter imageAdapter = this.adapter;
+        return imageAdapter != null ? imageAdapter.getImageList() : null;
     }
 
     /**
@@ -314,7 +311,7 @@ public final class OrderPhotoView extends MvpView<OrderPhotoContract, OrderPhoto
      */
     public final List<String> getImageListPath() {
         ArrayList<String> paths = new ArrayList<>();
-        List<ImageInfo> images = this.image_list;
+        List<PhotoInfo> images = this.image_list;
         Integer size;
         if (images != null) {
             size = images.size();
@@ -327,13 +324,13 @@ public final class OrderPhotoView extends MvpView<OrderPhotoContract, OrderPhoto
         }
 
         if (size > 0) {
-            List<ImageInfo> list = this.image_list;
+            List<PhotoInfo> list = this.image_list;
             if (list == null) {
                 Intrinsics.throwNpe();
             }
 
-            for (ImageInfo it : list) {
-                String path = it.getPath();
+            for (PhotoInfo it : list) {
+                String path = it.getUrl();
                 Integer length;
                 if (path != null) {
                     length = path.length();
@@ -346,7 +343,7 @@ public final class OrderPhotoView extends MvpView<OrderPhotoContract, OrderPhoto
                 }
 
                 if (length > 0) {
-                    String validPath = it.getPath();
+                    String validPath = it.getUrl();
                     if (validPath != null) {
                         paths.add(validPath);
                     }
@@ -365,9 +362,9 @@ public final class OrderPhotoView extends MvpView<OrderPhotoContract, OrderPhoto
     @Override
     public void addImagePath(String path) {
         Intrinsics.checkParameterIsNotNull(path, "path");
-        ImageInfo info =  new ImageInfo(path, ImageInfo.Type.getImageType());
+        PhotoInfo info =  new PhotoInfo(path, PhotoInfo.Type.IMAGE);
         if (this.image_list != null) {
-            List<ImageInfo> current = this.image_list;
+            List<PhotoInfo> current = this.image_list;
             if (current == null) {
                 Intrinsics.throwNpe();
             }
@@ -376,23 +373,23 @@ public final class OrderPhotoView extends MvpView<OrderPhotoContract, OrderPhoto
             current.set(current.size() - 1, info);
         }
 
-        List<ImageInfo> images = this.image_list;
+        List<PhotoInfo> images = this.image_list;
         if (images == null) {
             Intrinsics.throwNpe();
         }
 
         // The check counts every entry, and the new image has just taken the placeholder's slot.
         if (images.size() < totalImgCount) {
-            ImageInfo addInfo = this.addImageInfo;
+            PhotoInfo addInfo = this.addPhotoInfo;
             if (addInfo != null) {
-                List<ImageInfo> list = this.image_list;
+                List<PhotoInfo> list = this.image_list;
                 if (list != null) {
                     list.add(addInfo);
                 }
             }
         }
 
-        ImageAdapter imageAdapter = this.adapter;
+        OrderPhotoAdapter imageAdapter = this.adapter;
         if (imageAdapter == null) {
             Intrinsics.throwNpe();
         }
@@ -402,7 +399,7 @@ public final class OrderPhotoView extends MvpView<OrderPhotoContract, OrderPhoto
             Intrinsics.throwNpe();
         }
 
-        imageAdapter.setItems(images);
+        imageAdapter.replaceImages(images);
     }
 
     /**

@@ -24,7 +24,7 @@ import com.dalvenix.core.service.ServiceLocator2
 import com.dalvenix.core.ui.ToastUtils
 
 @Route(path = "/order/feedback/OrderOfficialFeedbackActivity")
-class OrderOfficialFeedbackActivity : SplitSupportMVPActivity<FeedbackView, FeedbackPresenter>(), FeedbackView {
+class OrderOfficialFeedbackActivity : SplitSupportMVPActivity<OrderFeedbackView, OrderFeedbackPresenter>(), OrderFeedbackView {
     /**
      * Injected from the long extra "playerid". It stays 0 when the extra is absent.
      */
@@ -79,8 +79,8 @@ class OrderOfficialFeedbackActivity : SplitSupportMVPActivity<FeedbackView, Feed
         window.setBackgroundDrawable(colorDrawable)
     }
 
-    override fun newPresenter(): FeedbackPresenter {
-        return FeedbackPresenter()
+    override fun newPresenter(): OrderFeedbackPresenter {
+        return OrderFeedbackPresenter()
     }
 
     override fun getContentViewId(): Int {
@@ -155,7 +155,7 @@ class OrderOfficialFeedbackActivity : SplitSupportMVPActivity<FeedbackView, Feed
         }
     }
 
-    override fun onFeedbackSuccess() {
+    override fun showOrderFeedback() {
         ToastUtils.show3(getString(SkinR.string.order_feedback_success))
         finish()
     }
