@@ -19,10 +19,12 @@ import proto.hall.HallBeans;
  * One module of a hall tab, made from a nav item. It keeps the keys the module requests are sent
  * with (nav, sub nav, classify, sort type, offset, tag ids) and the last detail answered for it.
  */
-public final class HallModBean implements Parcelable {
+public final class HallModBean implements Parcelable, Cloneable {
 
     /** The nav item type of a tab's special entry. */
     private static final int TYPE_SPECIAL = 4;
+    /** The card style of the community's trend list. */
+    private static final int STYLE_TREND_LIST = 33;
 
     private int navId;
     private int subNavId;
@@ -48,6 +50,15 @@ public final class HallModBean implements Parcelable {
     /** The card's raw payload as the server sent it; cleared with the card's entries. */
     private byte[] data = new byte[0];
     private final List<Object> trendList = new ArrayList<>();
+    /** A topic's header: its pictures, description and trend count. */
+    private String bigImg = "";
+    private String smallImg = "";
+    private String desc = "";
+    private int count;
+    private int moreRule;
+    private int maxCount;
+    private boolean showMore = true;
+    private boolean showTitle = true;
 
     public HallModBean(int navId, int tabIndex, String tabName, String tag, NavItemBean item) {
         this.navId = navId;
@@ -87,6 +98,10 @@ public final class HallModBean implements Parcelable {
         sortType = parcel.readInt();
         offset = parcel.readString();
         tagIds = parcel.createLongArray();
+        bigImg = parcel.readString();
+        smallImg = parcel.readString();
+        desc = parcel.readString();
+        count = parcel.readInt();
         try {
             item = MessageNano.mergeFrom(new NavItemBean(), parcel.createByteArray());
         } catch (InvalidProtocolBufferNanoException e) {
@@ -113,6 +128,10 @@ public final class HallModBean implements Parcelable {
         parcel.writeInt(sortType);
         parcel.writeString(offset);
         parcel.writeLongArray(tagIds);
+        parcel.writeString(bigImg);
+        parcel.writeString(smallImg);
+        parcel.writeString(desc);
+        parcel.writeInt(count);
         parcel.writeByteArray(MessageNano.toByteArray(item));
     }
 
@@ -132,6 +151,19 @@ public final class HallModBean implements Parcelable {
             return new HallModBean[size];
         }
     };
+
+    /** A copy with its own entries, as the parcel carries it (the details stay behind). */
+    @Override
+    public HallModBean clone() {
+        Parcel parcel = Parcel.obtain();
+        try {
+            writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            return CREATOR.createFromParcel(parcel);
+        } finally {
+            parcel.recycle();
+        }
+    }
 
     public int getNavId() {
         return navId;
@@ -220,12 +252,16 @@ public final class HallModBean implements Parcelable {
         tagList.addAll(Arrays.asList(detail.tags));
         trendList.clear();
         trendList.addAll(Arrays.asList(detail.trends));
-        // A community module's card entries are its trends.
+        // A community module's card entries are its trends; one that lists no trends (the topics
+        // card) shows its tags.
         items.clear();
         for (CommunityExt.TrendProto trend : detail.trends) {
             if (trend.msg != null) {
                 items.add(trend.msg);
             }
+        }
+        if (detail.trends.length == 0) {
+            items.addAll(tagList);
         }
         offset = detail.offset;
     }
@@ -234,9 +270,13 @@ public final class HallModBean implements Parcelable {
         return tagDetail;
     }
 
+    /** A tag's page: a module of no style of its own shows the tag's trends as the trend list card. */
     public void setTagDetail(HallBeans.TagDetailResponse tagDetail) {
         this.tagDetail = tagDetail;
         takeEntries(tagDetail);
+        if (item.style == 0) {
+            item.style = STYLE_TREND_LIST;
+        }
     }
 
     public boolean isHidden() {
@@ -315,6 +355,15 @@ public final class HallModBean implements Parcelable {
         return item.style;
     }
 
+    public void setViewType(int viewType) {
+        item.style = viewType;
+    }
+
+    /** The key the module's card factory is registered under: its style. */
+    public int getCardKey() {
+        return item.style;
+    }
+
     public int getModuleType() {
         return item.style;
     }
@@ -329,6 +378,27 @@ public final class HallModBean implements Parcelable {
 
     public String getTitle() {
         return item.title;
+    }
+
+    public void setTitle(String title) {
+        item.title = title;
+    }
+
+    public void setShowTitle(boolean showTitle) {
+        this.showTitle = showTitle;
+    }
+
+    public void setShowMore(boolean showMore) {
+        this.showMore = showMore;
+    }
+
+    /** How many entries the module's card shows on a page of its own. */
+    public void setMaxCount(int maxCount) {
+        this.maxCount = maxCount;
+    }
+
+    public void setMoreRule(int moreRule) {
+        this.moreRule = moreRule;
     }
 
     public String getSubTitle() {
@@ -346,7 +416,7 @@ public final class HallModBean implements Parcelable {
     }
 
     public boolean isTitleVisible() {
-        return !item.title.isEmpty();
+        return showTitle && !item.title.isEmpty();
     }
 
     /** The card has a header row: a title, an icon or a "more" entry. */
@@ -363,7 +433,7 @@ public final class HallModBean implements Parcelable {
     }
 
     public int getMoreType() {
-        return item.moreType;
+        return showMore ? item.moreType : 0;
     }
 
     public String getEmptyImagePath() {
@@ -390,9 +460,38 @@ public final class HallModBean implements Parcelable {
         return items;
     }
 
+    public void setDataList(List<Object> dataList) {
+        if (dataList != items) {
+            items.clear();
+            items.addAll(dataList);
+        }
+    }
+
+    /** A page's entries as the card lists them: a trend's message, any other entry as it is. */
+    public List<Object> parseItemList(int modType, List<Object> data) {
+        List<Object> list = new ArrayList<>();
+        for (Object entry : data) {
+            list.add(entry instanceof CommunityExt.TrendProto ? ((CommunityExt.TrendProto) entry).msg : entry);
+        }
+        return list;
+    }
+
+    /** Pages are asked for by the index of their first entry: the next one starts after the entries held. */
+    public String getNextPage() {
+        return String.valueOf(items.size());
+    }
+
+    public void setPage(String page) {
+        offset = page;
+    }
+
     /** The place of the card in the section adapter that binds it. */
     public int getIndex() {
         return position;
+    }
+
+    public void setIndex(int index) {
+        position = index;
     }
 
     /** The nav the module belongs to. */
@@ -406,6 +505,42 @@ public final class HallModBean implements Parcelable {
 
     public int getType() {
         return item.type;
+    }
+
+    public void setType(int type) {
+        item.type = type;
+    }
+
+    public String getBigImg() {
+        return bigImg;
+    }
+
+    public void setBigImg(String bigImg) {
+        this.bigImg = bigImg;
+    }
+
+    public String getSmallImg() {
+        return smallImg;
+    }
+
+    public void setSmallImg(String smallImg) {
+        this.smallImg = smallImg;
+    }
+
+    public String getDesc() {
+        return desc;
+    }
+
+    public void setDesc(String desc) {
+        this.desc = desc;
+    }
+
+    public int getCount() {
+        return count;
+    }
+
+    public void setCount(int count) {
+        this.count = count;
     }
 
     public List<Object> getTagList() {

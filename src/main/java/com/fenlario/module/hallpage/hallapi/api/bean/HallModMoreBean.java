@@ -1,5 +1,9 @@
 package com.fenlario.module.hallpage.hallapi.api.bean;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 import proto.hall.HallBeans;
 
 /**
@@ -32,5 +36,15 @@ public class HallModMoreBean {
 
     public HallBeans.TagDetailResponse getDetail() {
         return detail;
+    }
+
+    /** The page carries no module type of its own: its entries are read by their kind. */
+    public int getModType() {
+        return 0;
+    }
+
+    /** The page's entries: its trends. */
+    public List<Object> getData() {
+        return new ArrayList<>(Arrays.asList((Object[]) detail.trends));
     }
 }

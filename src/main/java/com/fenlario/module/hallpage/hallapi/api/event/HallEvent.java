@@ -2,7 +2,8 @@ package com.fenlario.module.hallpage.hallapi.api.event;
 
 import com.fenlario.module.hallpage.hallapi.api.bean.HallModBean;
 import com.fenlario.module.hallpage.hallapi.api.bean.HallModMoreBean;
-import com.fenlario.module.hallpage.hallapi.api.result.HallResult;
+import com.fenlario.module.hallpage.hallapi.api.event.hallmod.HallModDataEvent;
+import com.fenlario.module.hallpage.hallapi.api.event.hallmod.HallModMoreDataEvent;
 
 /**
  * Events of the hall modules that show community content: a tag's trends and the removal of a
@@ -21,20 +22,20 @@ public final class HallEvent {
     public static final class TrendRemoveEvent {
     }
 
-    /** The first page of a tag's trends for one module, or the error that replaced it. */
-    public static final class TagDetailEvent extends HallResult {
+    /**
+     * The first page of a tag's trends for one module, or the error that replaced it; a topic's
+     * page reads it as a HallModDataEvent.
+     */
+    public static final class TagDetailEvent extends HallModDataEvent {
         private final int pageId;
         private final int moduleId;
         private final int position;
-        private HallModBean bean;
-        private boolean flag;
 
         public TagDetailEvent(int pageId, int moduleId, int position, HallModBean bean, boolean flag) {
+            super(bean, flag);
             this.pageId = pageId;
             this.moduleId = moduleId;
             this.position = position;
-            this.bean = bean;
-            this.flag = flag;
         }
 
         public TagDetailEvent(int pageId, int moduleId, int position, String errMsg) {
@@ -57,29 +58,26 @@ public final class HallEvent {
         }
 
         public HallModBean getBean() {
-            return bean;
+            return getHallModBean();
         }
 
         /** The hot-video list was asked for. */
         public boolean getFlag() {
-            return flag;
+            return isHot();
         }
     }
 
     /** The next page of a tag's trends for one module, or the error that replaced it. */
-    public static final class TagMoreDetailEvent extends HallResult {
+    public static final class TagMoreDetailEvent extends HallModMoreDataEvent {
         private final int pageId;
         private final int moduleId;
         private final int position;
-        private HallModMoreBean bean;
-        private boolean flag;
 
         public TagMoreDetailEvent(int pageId, int moduleId, int position, HallModMoreBean bean, boolean flag) {
+            super(bean, flag);
             this.pageId = pageId;
             this.moduleId = moduleId;
             this.position = position;
-            this.bean = bean;
-            this.flag = flag;
         }
 
         public TagMoreDetailEvent(int pageId, int moduleId, int position, String errMsg) {
@@ -102,11 +100,11 @@ public final class HallEvent {
         }
 
         public HallModMoreBean getBean() {
-            return bean;
+            return getHallModMoreBean();
         }
 
         public boolean getFlag() {
-            return flag;
+            return isHot();
         }
     }
 }

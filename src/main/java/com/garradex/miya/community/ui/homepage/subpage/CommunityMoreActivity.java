@@ -1,12 +1,12 @@
 package com.garradex.miya.community.ui.homepage.subpage;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.fenlario.module.hallpage.factory.ModFactoryManager;
+import com.fenlario.module.hallpage.registry.HallStyleRegistry;
 import com.fenlario.module.hallpage.hallapi.api.HallModApi;
 import com.fenlario.module.hallpage.hallapi.api.bean.HallModBean;
 import com.dalvenix.core.service.ServiceLocator;
 
-@Route
+@Route(path = "/ui/homepage/subpage/CommunityMoreActivity")
 public final class CommunityMoreActivity extends CommunityMoreBaseActivity {
 
     @Override
@@ -30,9 +30,9 @@ public final class CommunityMoreActivity extends CommunityMoreBaseActivity {
             } else if (modBean.getModId() == 31) {
                 modBean.setMaxCount(20000);
             }
-            Class cls = ModFactoryManager.Companion.getInstance().getFactoryClass(modBean.getModType());
+            Class cls = HallStyleRegistry.getInstance().getCardFactoryClass(modBean.getModType());
             if (null != cls) {
-                this.getTabAdapter().registerFactory(getMHallModBean().getModId(), cls);
+                this.getTabAdapter().registerFactory((int) getMHallModBean().getModId(), cls);
             }
         }
 

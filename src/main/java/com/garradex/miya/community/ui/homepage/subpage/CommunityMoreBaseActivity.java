@@ -14,7 +14,7 @@ import com.garradex.miya.community.R;
 import com.garradex.miya.community.view.publish.CommunityTrendPublishView;
 import com.lansabex.utils.ActivityStatusBar;
 import com.fenlario.module.hallpage.base.BaseMultiAdapter;
-import com.fenlario.module.hallpage.factory.ModFactoryManager;
+import com.fenlario.module.hallpage.registry.HallStyleRegistry;
 import com.fenlario.module.hallpage.hallapi.api.bean.HallModBean;
 import com.vellara.app.CommonBaseActivity;
 import com.vellara.app.widgets.refresh.RefreshFooterView;
@@ -26,7 +26,7 @@ import com.dalvenix.core.log.Logger;
 import com.dalvenix.core.ui.ToastUtils;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
-import proto.hall.HallBeans;
+import plugin_pb.nano.PhomeExt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -205,7 +205,7 @@ public abstract class CommunityMoreBaseActivity extends CommonBaseActivity<IComm
     // Footer item shown when there is nothing more to load
     public final HallModBean getNoMoreDataBean() {
         // A new bean is built on each call, so footers are never shared between list rebuilds.
-        HallModBean noMoreBean = new HallModBean(0, 0, "", "", new HallBeans.ModuleData());
+        HallModBean noMoreBean = new HallModBean(0, 0, "", "", new PhomeExt.NavItemBean());
         noMoreBean.setViewType(99);
         String footerText = this.getString(com.vellara.skin.R.string.refresh_footer_content);
         noMoreBean.setTitle(footerText);
@@ -228,7 +228,7 @@ public abstract class CommunityMoreBaseActivity extends CommonBaseActivity<IComm
             this.modclassify = getIntent() != null && getIntent().getStringExtra("modclassify") != null ? getIntent().getStringExtra("modclassify") : "";
             this.title = getIntent() != null && getIntent().getStringExtra("title") != null ? getIntent().getStringExtra("title") : "";
 
-            mHallModBean = new HallModBean(0, 0, "", "", new HallBeans.ModuleData());
+            mHallModBean = new HallModBean(0, 0, "", "", new PhomeExt.NavItemBean());
             // Parsing runs only on this path. A bean passed in the intent is used as it arrives.
             this.mHallModBean.setModId(this.warpInteger(modid));
             this.mHallModBean.setNavId(this.warpInteger(navid));
@@ -284,10 +284,10 @@ public abstract class CommunityMoreBaseActivity extends CommonBaseActivity<IComm
         this.mMoreRv.setItemViewCacheSize(0);
         view = this.findViewById(R.id.refreshLayout);
         this.mRefreshLayout = (SmartRefreshLayout)view;
-        this.mRefreshLayout.a(new RefreshHeaderView(context));
-        this.mRefreshLayout.a(new RefreshFooterView(context));
-        this.mRefreshLayout.b(true);
-        this.mRefreshLayout.c(true);
+        this.mRefreshLayout.setRefreshHeader(new RefreshHeaderView(context));
+        this.mRefreshLayout.setRefreshFooter(new RefreshFooterView(context));
+        this.mRefreshLayout.setEnableRefresh(true);
+        this.mRefreshLayout.setEnableLoadMore(true);
         this.mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             public final void onLoadMore(RefreshLayout refreshLayout) {
                 loadMore();
@@ -342,13 +342,13 @@ public abstract class CommunityMoreBaseActivity extends CommonBaseActivity<IComm
         // own mod id. Nothing is registered when this screen's bean has type 0 or no factory class
         // exists.
         if (this.mHallModBean.getModType() != 0) {
-            Class cls = ModFactoryManager.Companion.getInstance().getFactoryClass(modBean.getModType());
+            Class cls = HallStyleRegistry.getInstance().getCardFactoryClass(modBean.getModType());
             if (null != cls) {
-                this.tabAdapter.registerFactory(this.mHallModBean.getModId(), cls);
+                this.tabAdapter.registerFactory((int) this.mHallModBean.getModId(), cls);
             }
         }
 
-        mRefreshLayout.j(true);
+        mRefreshLayout.finishLoadMore(true);
         // The list always ends up holding exactly this one bean, so any footer added by
         // showModeMoreList is dropped.
         this.hallModBeanList.clear();
@@ -361,15 +361,15 @@ public abstract class CommunityMoreBaseActivity extends CommonBaseActivity<IComm
 
     @Override
     public void showModeListFail(String errorMsg) {
-        mRefreshLayout.j(true);
+        mRefreshLayout.finishLoadMore(true);
         ToastUtils.show(errorMsg);
     }
 
     @Override
     public void showModeMoreList(HallModBean modBean, boolean hasMore) {
-        mRefreshLayout.j(true);
-        mRefreshLayout.i(!hasMore);
-        mRefreshLayout.a(hasMore);
+        mRefreshLayout.finishLoadMore(true);
+        mRefreshLayout.setNoMoreData(!hasMore);
+        mRefreshLayout.setEnableLoadMore(hasMore);
         // Each page replaces the list contents rather than appending to them.
         this.hallModBeanList.clear();
         this.hallModBeanList.add(modBean);
@@ -384,9 +384,9 @@ public abstract class CommunityMoreBaseActivity extends CommonBaseActivity<IComm
 
     @Override
     public void noMoreData() {
-        mRefreshLayout.j(true);
-        mRefreshLayout.i(true);
-        mRefreshLayout.a(false);
+        mRefreshLayout.finishLoadMore(true);
+        mRefreshLayout.setNoMoreData(true);
+        mRefreshLayout.setEnableLoadMore(false);
     }
 
     @Override

@@ -35,10 +35,10 @@ class CommunityMorePresenter : MvpPresenter<ICommunityMoreView>() {
         if (event.isSuccess()) {
             // A successful event without a bean shows nothing and leaves the stored bean
             // unchanged.
-            view!!.showModeList(event.getHallModBean() ?: return)
+            getView()!!.showModeList(event.getHallModBean() ?: return)
             hallModBean = event.getHallModBean()
         } else {
-            view!!.showModeListFail(event.getErrorMsg())
+            getView()!!.showModeListFail(event.getErrorMsg())
         }
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -49,16 +49,16 @@ class CommunityMorePresenter : MvpPresenter<ICommunityMoreView>() {
                 // Both calls run before addAll, so they return the same items. noMoreData fires
                 // when every item is already present, yet the page still advances below.
                 if (removeRepeatEntity(event.getHallModMoreBean()).isNullOrEmpty()) {
-                    view?.noMoreData()
+                    getView()?.noMoreData()
                 }
                 getItemList().addAll(removeRepeatEntity(event.getHallModMoreBean()))
                 setPage(getNextPage())
                 // The has-more flag uses the raw page size, not the deduplicated count.
-                view?.showModeMoreList(hallModBean
+                getView()?.showModeMoreList(hallModBean
                         ?: return, event.getHallModMoreBean()!!.getData().size != 0)
             }
         } else {
-            view?.showModeListFail(event.getErrorMsg())
+            getView()?.showModeListFail(event.getErrorMsg())
         }
     }
 

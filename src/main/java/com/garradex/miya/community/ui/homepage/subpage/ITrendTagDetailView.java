@@ -1,6 +1,6 @@
 package com.garradex.miya.community.ui.homepage.subpage;
 
-import com.vellara.accost.AccostEvents;
+import com.vellara.accost.Accost;
 import proto.community.CommunityMsgProto;
 
 /**
@@ -10,6 +10,6 @@ public interface ITrendTagDetailView {
 
     void initHallModBean(CommunityMsgProto.CommunityTagByIdResponse response);
 
-    void doAccost(AccostEvents.AccostEvent event);
+    void doAccost(Accost.AccostEvent event);
 
 }

@@ -43,10 +43,10 @@ class TagDetailFragmentPresenter : MvpPresenter<ITrendTagDetailFragment>() {
             // Cleared first so a refresh dedups only against its own data.
             setId.clear()
             event.getHallModBean()?.getDataList()?.let { event.getHallModBean()?.setDataList(removeDuplicate(it)) }
-            view?.showModeList(event.getHallModBean() ?: return)
+            getView()?.showModeList(event.getHallModBean() ?: return)
             hallModBean = event.getHallModBean()
         } else {
-            view?.showModeListFail(event.getErrorMsg())
+            getView()?.showModeListFail(event.getErrorMsg())
         }
         }
 
@@ -82,7 +82,7 @@ class TagDetailFragmentPresenter : MvpPresenter<ITrendTagDetailFragment>() {
         if (event.isSuccess()) {
             hallModBean?.apply {
                 if (removeRepeatEntity(event.getHallModMoreBean()).isNullOrEmpty()) {
-                    view?.noMoreData()
+                    getView()?.noMoreData()
                 } else {
                     hallModBean?.getDataList()?.apply {
                         // The return value is unused. The call only adds the current data list's
@@ -98,10 +98,10 @@ class TagDetailFragmentPresenter : MvpPresenter<ITrendTagDetailFragment>() {
                     }
                 }
                 // Has-more is true only when the raw page data is non-empty.
-                view?.showModeMoreList(hallModBean ?: return, event.getHallModMoreBean()?.getData()?.isNotEmpty() == true)
+                getView()?.showModeMoreList(hallModBean ?: return, event.getHallModMoreBean()?.getData()?.isNotEmpty() == true)
             }
             } else {
-            view?.showModeListFail(event.getErrorMsg())
+            getView()?.showModeListFail(event.getErrorMsg())
             }
         }
     }

@@ -29,7 +29,7 @@ import com.garradex.miya.service.report.ReportEntry
 import com.lansabex.utils.StatusBarUtil
 import com.fenlario.module.hallpage.hallapi.api.bean.HallModBean
 import com.dalsarel.image.api.ImageLoaderFactory
-import com.vellara.accost.AccostEvents
+import com.vellara.accost.Accost
 import com.vellara.accost.AccostService
 import com.vellara.app.common.color.ColorUtil
 import com.vellara.app.utils.ext.gone
@@ -41,12 +41,12 @@ import com.nineoldandroids.animation.ValueAnimator
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
 import com.talrelin.miya.lib.qigsaw.activity.SplitSupportMVPActivity
 import com.dalvenix.core.CoreEventBus
-import com.dalvenix.core.common.time.SystemClock
+import com.dalvenix.core.time.clock.SystemClock2
 import com.dalvenix.core.service.ServiceLocator
 import com.dalvenix.core.util.DensityUtil
 import kotlinx.android.synthetic.main.activity_trend_tag_detail_layout.*
 import proto.community.CommunityMsgProto
-import proto.hall.HallBeans
+import plugin_pb.nano.PhomeExt
 
 @Route(path = RouterConstants.Path.Community.TREND_TAG_DETAIL_2)
 class TrendTagDetailActivityV2: SplitSupportMVPActivity<ITrendTagDetailView, TrendTagDetailPresenter>(), ITrendTagDetailView{
@@ -86,8 +86,8 @@ class TrendTagDetailActivityV2: SplitSupportMVPActivity<ITrendTagDetailView, Tre
         presenter.getTrendTagInfo(tagId)
     }
 
-    override fun doAccost(event: AccostEvents.AccostEvent) {
-        ServiceLocator.getService(AccostService::class.java).doAccost(this, 2, event.target, mp4AnimationView)
+    override fun doAccost(event: Accost.AccostEvent) {
+        ServiceLocator.getService(AccostService::class.java).doAccost(this, 2, event.trend, mp4AnimationView)
         Report.onClickAccost(2)
     }
 
@@ -160,24 +160,24 @@ class TrendTagDetailActivityV2: SplitSupportMVPActivity<ITrendTagDetailView, Tre
         transparentHearView = TrendTagDetailHeaderView(this)
         transparentHearView?.setOffsetChangeListener(offsetChangeListener)
 
-        detail_refresh_ll.a(transparentHearView!!)
-        detail_refresh_ll.c(120F)
-        detail_refresh_ll.d(1.0F)
-        detail_refresh_ll.d(500)
-        detail_refresh_ll.a(true)
+        detail_refresh_ll.setRefreshHeader(transparentHearView!!)
+        detail_refresh_ll.setHeaderHeight(120F)
+        detail_refresh_ll.setDragRate(1.0F)
+        detail_refresh_ll.setReboundDuration(500)
+        detail_refresh_ll.setEnableLoadMore(true)
 
-        detail_refresh_ll.a(OnLoadMoreListener {
+        detail_refresh_ll.setOnLoadMoreListener(OnLoadMoreListener {
             if (tag_detail_viewpager.currentItem < mTabFragmentList.size) {
                 mTabFragmentList[tag_detail_viewpager.currentItem].loadMoreData()
                 // The outcome is checked a fixed 2000 ms after requesting more data, not on a
                 // completion callback. currentItem is read again at that moment.
-                this.launch(delay = 2000L) {
+                this.launch(time = 2000L) {
                     if (mTabFragmentList[tag_detail_viewpager.currentItem].loadMoreEnd){
-                        detail_refresh_ll.j(true)
-                        detail_refresh_ll.i(true)
-                        detail_refresh_ll.a(false)
+                        detail_refresh_ll.finishLoadMore(true)
+                        detail_refresh_ll.setNoMoreData(true)
+                        detail_refresh_ll.setEnableLoadMore(false)
                     }else{
-                        detail_refresh_ll.j(true)
+                        detail_refresh_ll.finishLoadMore(true)
                     }
                 }
             }
@@ -261,7 +261,7 @@ class TrendTagDetailActivityV2: SplitSupportMVPActivity<ITrendTagDetailView, Tre
                 // refresh just replays the animation without reloading fragments. The first pull
                 // finds mRefreshTime at 0 and takes the real path as long as the clock reads above
                 // 2000. That path creates mRefreshAnim before onUnrealRefresh can use it.
-                if (SystemClock.currentTimeMillis() - mRefreshTime > 2000) {
+                if (SystemClock2.currentTimeMillis() - mRefreshTime > 2000) {
                     onRefresh()
                 } else {
                     onUnrealRefresh()
@@ -373,9 +373,9 @@ class TrendTagDetailActivityV2: SplitSupportMVPActivity<ITrendTagDetailView, Tre
 
     private fun getPagerIndicator() = run {
         val indicator = LinePagerIndicator(this)
-        indicator.roundRadius = DensityUtil.dp2px(this, 2.5F)
-        indicator.lineHeight = DensityUtil.dp2px(this, 4F)
-        indicator.lineWidth = DensityUtil.dp2px(this, 10F)
+        indicator.roundRadius = DensityUtil.dp2px(this, 2.5F).toFloat()
+        indicator.lineHeight = DensityUtil.dp2px(this, 4F).toFloat()
+        indicator.lineWidth = DensityUtil.dp2px(this, 10F).toFloat()
         indicator.mode = LinePagerIndicator.MODE_EXACTLY
         indicator.startInterpolator = AccelerateInterpolator()
         indicator.endInterpolator = DecelerateInterpolator(2.0f)
@@ -395,11 +395,11 @@ class TrendTagDetailActivityV2: SplitSupportMVPActivity<ITrendTagDetailView, Tre
             // on each switch. The bounds check skips tabs whose fragment has not been created yet.
             if (position<mTabFragmentList.size){
                 if (mTabFragmentList[position].loadMoreEnd){
-                    detail_refresh_ll.i(true)
-                    detail_refresh_ll.a(false)
+                    detail_refresh_ll.setNoMoreData(true)
+                    detail_refresh_ll.setEnableLoadMore(false)
                 }else{
-                    detail_refresh_ll.i(false)
-                    detail_refresh_ll.a(true)
+                    detail_refresh_ll.setNoMoreData(false)
+                    detail_refresh_ll.setEnableLoadMore(true)
                 }
             }
             // This fires for swipes as well as title taps.
@@ -461,12 +461,12 @@ class TrendTagDetailActivityV2: SplitSupportMVPActivity<ITrendTagDetailView, Tre
         for (item in mTabFragmentList){
             item.loadData()
         }
-        this.launch(delay = 2000L) {
+        this.launch(time = 2000L) {
             stopRefresh()
         }
         // Stamped after the reload calls. The 2000 ms throttle in onCanRefresh measures from this
         // time.
-        mRefreshTime = SystemClock.currentTimeMillis()
+        mRefreshTime = SystemClock2.currentTimeMillis()
     }
 
     private fun onUnrealRefresh() {
@@ -475,7 +475,7 @@ class TrendTagDetailActivityV2: SplitSupportMVPActivity<ITrendTagDetailView, Tre
         tag_detail_refresh_iv.scaleY = 1f
         tag_detail_refresh_iv.visibility = View.VISIBLE
         mRefreshAnim!!.start()
-        this.launch(delay = 2000) {
+        this.launch(time = 2000) {
             stopRefresh()
         }
     }
@@ -494,7 +494,7 @@ class TrendTagDetailActivityV2: SplitSupportMVPActivity<ITrendTagDetailView, Tre
         // The bean is built once and then updated in place by later responses. If res.tag is null,
         // the placeholder values are kept and the page is still built.
         if (mHallModBean==null){
-            mHallModBean = HallModBean(1, 1, "", "", HallBeans.HallModule())
+            mHallModBean = HallModBean(1, 1, "", "", PhomeExt.NavItemBean())
         }
         res.tag?.let {
             mHallModBean?.bigImg = it.bigImg

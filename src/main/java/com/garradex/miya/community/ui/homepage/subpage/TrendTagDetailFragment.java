@@ -8,14 +8,14 @@ import android.widget.LinearLayout;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.garradex.miya.community.R;
 import com.fenlario.module.hallpage.base.BaseMultiAdapter;
-import com.fenlario.module.hallpage.factory.HallCardFactoryRegistry;
+import com.fenlario.module.hallpage.registry.HallStyleRegistry;
 import com.fenlario.module.hallpage.hallapi.api.bean.HallModBean;
 import com.vellara.app.utils.view.ViewUtils;
 import com.dalvenix.core.ui.ToastUtils;
 import com.dalvenix.core.ui.mvp.MvpFragment;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
-import proto.hall.HallBeans;
+import plugin_pb.nano.PhomeExt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,7 +72,7 @@ public final class TrendTagDetailFragment extends MvpFragment<com.garradex.miya.
      * It carries no ids and only the footer title.
      */
     private final HallModBean getNoMoreDataBean() {
-        HallModBean data = new HallModBean(0, 0, "", "", new HallBeans.CardExtra());
+        HallModBean data = new HallModBean(0, 0, "", "", new PhomeExt.NavItemBean());
         //没有更多数据的底部条目类型
         data.setViewType(99);
         String string = getString(com.vellara.skin.R.string.refresh_footer_content);
@@ -130,7 +130,7 @@ public final class TrendTagDetailFragment extends MvpFragment<com.garradex.miya.
         // key.
         if (mHallModBean != null && mHallModBean.getViewType() == 0) {
         } else {
-            Class cls = HallCardFactoryRegistry.Companion.getInstance().getFactoryClass(modBean.getViewType());
+            Class cls = HallStyleRegistry.getInstance().getCardFactoryClass(modBean.getViewType());
             if (cls != null) {
                 //注册卡片工厂
                 if (tabAdapter != null) {

@@ -2,7 +2,7 @@ package com.garradex.miya.community.ui.homepage.subpage;
 
 import com.garradex.miya.community.ICommunitySvr;
 import com.garradex.miya.community.event.CommunityEvent;
-import com.vellara.accost.event.AccostEvent;
+import com.vellara.accost.event.AccostEvent2;
 import com.dalvenix.core.service.ServiceLocator;
 import com.dalvenix.core.ui.mvp.MvpPresenter;
 
@@ -31,7 +31,7 @@ public final class TrendTagDetailPresenter extends MvpPresenter<com.garradex.miy
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public final void onDoAccostEvent(AccostEvent event) {
+    public final void onDoAccostEvent(AccostEvent2 event) {
         ITrendTagDetailView iTagView = getView();
         if (iTagView != null) {
             iTagView.doAccost( event);

@@ -1,22 +1,22 @@
 package com.fenlario.module.hallpage.hallapi.api.event.hall;
 
 import com.fenlario.module.hallpage.hallapi.api.bean.HallModBean;
-import com.fenlario.module.hallpage.hallapi.api.result.HallResult;
+import com.fenlario.module.hallpage.hallapi.api.event.hallmod.HallModDataEvent;
 
 /**
- * One mod's data for a nav and sub nav, or the error that replaced it.
+ * One mod's data for a nav and sub nav, or the error that replaced it; its more page reads it as
+ * a HallModDataEvent.
  */
-public class HallModData2Event extends HallResult {
+public class HallModData2Event extends HallModDataEvent {
     private int navId;
     private int subNavId;
     private int id;
-    private HallModBean modBean;
 
     public HallModData2Event(int navId, int subNavId, int id, HallModBean modBean) {
+        super(modBean, false);
         this.navId = navId;
         this.subNavId = subNavId;
         this.id = id;
-        this.modBean = modBean;
     }
 
     public HallModData2Event(int navId, int subNavId, int id, String errMsg) {
@@ -39,6 +39,6 @@ public class HallModData2Event extends HallResult {
     }
 
     public HallModBean getModBean() {
-        return modBean;
+        return getHallModBean();
     }
 }

@@ -1,22 +1,22 @@
 package com.fenlario.module.hallpage.hallapi.api.event.hall;
 
 import com.fenlario.module.hallpage.hallapi.api.bean.HallModMoreBean;
-import com.fenlario.module.hallpage.hallapi.api.result.HallResult;
+import com.fenlario.module.hallpage.hallapi.api.event.hallmod.HallModMoreDataEvent;
 
 /**
- * The next page of one mod's data, or the error that replaced it.
+ * The next page of one mod's data, or the error that replaced it; its more page reads it as a
+ * HallModMoreDataEvent.
  */
-public class HallModMoreData2Event extends HallResult {
+public class HallModMoreData2Event extends HallModMoreDataEvent {
     private int navId;
     private int subNavId;
     private int id;
-    private HallModMoreBean moreBean;
 
     public HallModMoreData2Event(int navId, int subNavId, int id, HallModMoreBean moreBean) {
+        super(moreBean, false);
         this.navId = navId;
         this.subNavId = subNavId;
         this.id = id;
-        this.moreBean = moreBean;
     }
 
     public HallModMoreData2Event(int navId, int subNavId, int id, String errMsg) {
@@ -39,6 +39,6 @@ public class HallModMoreData2Event extends HallResult {
     }
 
     public HallModMoreBean getMoreBean() {
-        return moreBean;
+        return getHallModMoreBean();
     }
 }
