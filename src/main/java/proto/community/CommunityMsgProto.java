@@ -7154,7 +7154,7 @@ public interface CommunityMsgProto {
     }
 
     public int total;
-    public proto.community.CommunityMsgProto.TrendLiker[] likers;
+    public proto.community.CommunityMsgProto.TrendLike[] likers;
 
     public TrendLikersResponse() {
       clear();
@@ -7162,7 +7162,7 @@ public interface CommunityMsgProto {
 
     public TrendLikersResponse clear() {
       total = 0;
-      likers = proto.community.CommunityMsgProto.TrendLiker.emptyArray();
+      likers = proto.community.CommunityMsgProto.TrendLike.emptyArray();
       cachedSize = -1;
       return this;
     }
@@ -7174,7 +7174,7 @@ public interface CommunityMsgProto {
       }
       if (this.likers != null && this.likers.length > 0) {
         for (int i = 0; i < this.likers.length; i++) {
-          proto.community.CommunityMsgProto.TrendLiker element = this.likers[i];
+          proto.community.CommunityMsgProto.TrendLike element = this.likers[i];
           if (element != null) {
             output.writeMessage(2, element);
           }
@@ -7191,7 +7191,7 @@ public interface CommunityMsgProto {
       }
       if (this.likers != null && this.likers.length > 0) {
         for (int i = 0; i < this.likers.length; i++) {
-          proto.community.CommunityMsgProto.TrendLiker element = this.likers[i];
+          proto.community.CommunityMsgProto.TrendLike element = this.likers[i];
           if (element != null) {
             size += CodedOutputByteBufferNano.computeMessageSize(2, element);
           }
@@ -7214,16 +7214,16 @@ public interface CommunityMsgProto {
           case 18: {
             int count = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
             int offset = this.likers == null ? 0 : this.likers.length;
-            proto.community.CommunityMsgProto.TrendLiker[] next = new proto.community.CommunityMsgProto.TrendLiker[offset + count];
+            proto.community.CommunityMsgProto.TrendLike[] next = new proto.community.CommunityMsgProto.TrendLike[offset + count];
             if (offset != 0) {
               System.arraycopy(this.likers, 0, next, 0, offset);
             }
             for (; offset < next.length - 1; offset++) {
-              next[offset] = new proto.community.CommunityMsgProto.TrendLiker();
+              next[offset] = new proto.community.CommunityMsgProto.TrendLike();
               input.readMessage(next[offset]);
               input.readTag();
             }
-            next[offset] = new proto.community.CommunityMsgProto.TrendLiker();
+            next[offset] = new proto.community.CommunityMsgProto.TrendLike();
             input.readMessage(next[offset]);
             this.likers = next;
             break;

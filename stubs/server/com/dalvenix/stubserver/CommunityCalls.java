@@ -174,6 +174,25 @@ class CommunityCalls {
             }
             return rsp;
         });
+        server.on(SERVANT, "CommunityTrendsLikers", call -> {
+            // A page of a trend's likers from the index asked for; total is where the next page
+            // starts, -1 after the last one.
+            CommunityMsgProto.TrendLikersRequest req = call.body(new CommunityMsgProto.TrendLikersRequest());
+            CommunityMsgProto.TrendLikersResponse rsp = new CommunityMsgProto.TrendLikersResponse();
+            synchronized (this) {
+                List<Long> likers = new ArrayList<>(find(req.trendId).likers);
+                int to = Math.min(likers.size(), req.page + PAGE);
+                List<CommunityMsgProto.TrendLike> page = new ArrayList<>();
+                for (long uid : likers.subList(Math.min(req.page, to), to)) {
+                    CommunityMsgProto.TrendLike like = new CommunityMsgProto.TrendLike();
+                    like.user = userInfo(uid);
+                    page.add(like);
+                }
+                rsp.likers = page.toArray(new CommunityMsgProto.TrendLike[0]);
+                rsp.total = to < likers.size() ? to : -1;
+            }
+            return rsp;
+        });
         server.on(SERVANT, "CommunityTrendsOper", call -> {
             CommunityMsgProto.TrendOperationRequest req = call.body(new CommunityMsgProto.TrendOperationRequest());
             long uid = call.uid();
@@ -388,6 +407,16 @@ class CommunityCalls {
         author.avatarUrl = author.avatar;
         author.sex = user != null ? user.sex : 0;
         return author;
+    }
+
+    private CommunityMsgProto.UserInfo userInfo(long uid) {
+        CommunityMsgProto.UserInfo info = new CommunityMsgProto.UserInfo();
+        State.User user = state.users.get(uid);
+        info.uid = uid;
+        info.nickname = user != null ? user.name : "user" + uid;
+        info.avatar = user != null ? user.icon : "";
+        info.sex = user != null ? user.sex : 0;
+        return info;
     }
 
     private CommunityMsgProto.TrendLikeUser likeUser(long uid) {

@@ -889,9 +889,9 @@ public final class CommunityEvent {
         private final boolean isSuccess;
         private final long trendId;
         private final int index;
-        private final CommunityMsgProto.TrendLiker[] items;
+        private final CommunityMsgProto.TrendLike[] items;
 
-        public TrendLikersEvent(boolean isSuccess, long trendId, int index, CommunityMsgProto.TrendLiker[] items) {
+        public TrendLikersEvent(boolean isSuccess, long trendId, int index, CommunityMsgProto.TrendLike[] items) {
             this.isSuccess = isSuccess;
             this.trendId = trendId;
             this.index = index;
@@ -908,7 +908,7 @@ public final class CommunityEvent {
             return trendId;
         }
 
-        public CommunityMsgProto.TrendLiker[] getItems() {
+        public CommunityMsgProto.TrendLike[] getItems() {
             return items;
         }
 

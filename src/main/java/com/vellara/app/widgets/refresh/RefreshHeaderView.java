@@ -52,6 +52,11 @@ public class RefreshHeaderView extends LinearLayout implements RefreshHeader {
     }
 
 
+    /** Whether the header would show the time of the last refresh; this header shows no time. */
+    public RefreshHeaderView setEnableLastTime(boolean enableLastTime) {
+        return this;
+    }
+
     public RefreshHeaderView setRefreshEnabled(boolean refreshEnabled) {
         this.refreshEnabled = refreshEnabled;
         return this;

@@ -43,7 +43,7 @@ public final class TrendLikeAdapter extends BaseRecyclerAdapter<CommunityMsgProt
             CommunityMsgProto.UserInfo userInfo = trendLike.user;
             // Avatar, name, sex icon and sign are set only when the like carries a user.
             if (userInfo != null) {
-                ImageLoaderFactory.getInstance().display(((TrendLikeAdapter.ContentViewHolder) holder).getMHeaderIv(),
+                ImageLoaderFactory.getInstance().displayImage(((TrendLikeAdapter.ContentViewHolder) holder).getMHeaderIv(),
                         PathData.getHeadImgUrl(userInfo.avatar, 0),
                         com.vellara.skin.R.drawable.skin_ic_default_round_dark_placeholder);
                 ((TrendLikeAdapter.ContentViewHolder) holder).getMNameTv().setText(userInfo.nickname);

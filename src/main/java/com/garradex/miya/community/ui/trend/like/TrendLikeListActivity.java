@@ -29,14 +29,13 @@ import com.scwang.smartrefresh.layout.listener.OnMultiPurposeListener;
 import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
 import com.talrelin.miya.lib.qigsaw.activity.SplitSupportMVPActivity;
 
-import f.a.d;
 import kotlin.jvm.internal.Intrinsics;
 import proto.community.CommunityMsgProto;
 
 /**
  * Lists the likes of the trend given by mTrendId, with pull-to-refresh and load-more.
  */
-@Route
+@Route(path = "/ui/trend/TrendLikeListActivity")
 public final class TrendLikeListActivity extends SplitSupportMVPActivity<ITrendLikeListView, TrendLikeListPresenter> implements ITrendLikeListView {
     @BindView(R.id.trend_like_srl)
     public SmartRefreshLayout mLikeSrl;
@@ -190,13 +189,13 @@ public final class TrendLikeListActivity extends SplitSupportMVPActivity<ITrendL
             Intrinsics.throwUninitializedPropertyAccessException("mLikeSrl");
         }
 
-        likeSrl.a(true);
+        likeSrl.setEnableLoadMore(true);
         likeSrl = this.mLikeSrl;
         if (likeSrl == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mLikeSrl");
         }
 
-        likeSrl.g(0.3F);
+        likeSrl.setFooterTriggerRate(0.3F);
     }
 
     /**
@@ -255,14 +254,14 @@ public final class TrendLikeListActivity extends SplitSupportMVPActivity<ITrendL
             Intrinsics.throwUninitializedPropertyAccessException("mLikeSrl");
         }
 
-        likeSrl.h();
+        likeSrl.finishLoadMore();
         if (likes != null && likes.length != 0) {
             TrendLikeAdapter adapter = this.mAdapter;
             if (adapter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
             }
 
-            adapter.appendItems(d.f(likes));
+            adapter.appendItems(kotlin.collections.ArraysKt.toMutableList(likes));
         } else {
             // A null or empty page gets the same a(false) call as loadMoreAll.
             likeSrl = this.mLikeSrl;
@@ -270,7 +269,7 @@ public final class TrendLikeListActivity extends SplitSupportMVPActivity<ITrendL
                 Intrinsics.throwUninitializedPropertyAccessException("mLikeSrl");
             }
 
-            likeSrl.a(false);
+            likeSrl.setEnableLoadMore(false);
         }
 
     }
@@ -285,20 +284,20 @@ public final class TrendLikeListActivity extends SplitSupportMVPActivity<ITrendL
             Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
         }
 
-        adapter.setItems(likes != null ? d.f(likes) : null);
+        adapter.setItems(likes != null ? kotlin.collections.ArraysKt.toMutableList(likes) : null);
         SmartRefreshLayout likeSrl = this.mLikeSrl;
         if (likeSrl == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mLikeSrl");
         }
 
         // Passes true to a, where loadMoreAll and an empty page pass false.
-        likeSrl.g();
+        likeSrl.finishRefresh();
         likeSrl = this.mLikeSrl;
         if (likeSrl == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mLikeSrl");
         }
 
-        likeSrl.a(true);
+        likeSrl.setEnableLoadMore(true);
     }
 
     @Override
@@ -308,6 +307,6 @@ public final class TrendLikeListActivity extends SplitSupportMVPActivity<ITrendL
             Intrinsics.throwUninitializedPropertyAccessException("mLikeSrl");
         }
 
-        likeSrl.a(false);
+        likeSrl.setEnableLoadMore(false);
     }
 }

@@ -1,6 +1,6 @@
 package com.garradex.miya.community.ui.trend.like
 
-import androidx.b.b_2
+import androidx.collection.ArraySet
 import com.garradex.miya.community.ICommunitySvr
 import com.garradex.miya.community.event.CommunityEvent
 import com.dalvenix.core.service.ServiceLocator2
@@ -16,7 +16,7 @@ class TrendLikeListPresenter(private val mTrendId: Long): MvpPresenter<ITrendLik
      * An index of -1 from a response marks that every liker has been loaded.
      */
     private val mLoadFinishIndex = -1
-    private var mKeySet: b_2<Long> = b_2()
+    private var mKeySet: ArraySet<Long> = ArraySet()
 
     override fun onCreate() {
         super.onCreate()
@@ -70,10 +70,10 @@ class TrendLikeListPresenter(private val mTrendId: Long): MvpPresenter<ITrendLik
      * Keeps only likers whose player id was not seen on an earlier page or earlier in this array.
      * Pages with ids [1,2] then [2,3] yield [1,2] then [3]. A null array gives null.
      */
-    private fun removeSameItem(rs: Array<CommunityMsgProto.TrendLiker>?): Array<CommunityMsgProto.TrendLiker>? {
+    private fun removeSameItem(rs: Array<CommunityMsgProto.TrendLike>?): Array<CommunityMsgProto.TrendLike>? {
         return rs?.filter {
-            if (mKeySet.contains(it.player?.id)) false else {
-                mKeySet.add(it.player?.id)
+            if (mKeySet.contains(it.user?.uid)) false else {
+                mKeySet.add(it.user?.uid)
                 true
             }
         }?.toTypedArray()
