@@ -3,13 +3,19 @@ package com.vellara.app.user;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.dalvenix.core.app.ActivityStack;
 import com.dalvenix.core.connect.service.HeartBeatService;
 import com.dalvenix.core.service.ServiceLocator;
 import com.dalvenix.core.service.ServiceLocator2;
 import com.dalvenix.stubserver.StubServer;
+import com.garradex.miya.service.room.IRoomService;
 import com.garradex.miya.service.user.IUserService;
 import com.vellara.service.protocol.suspends.LoginProtocol;
 import com.vellara.service.protocol.suspends.ResultBean;
@@ -19,6 +25,7 @@ import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -68,6 +75,31 @@ public abstract class UserPagesTest {
         }
     }
 
+    /** The screens this test opens, kept apart from the app's own activity stack. */
+    private final ActivityStack screens = new ActivityStack();
+
+    @Before
+    public void trackScreens() {
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(screens);
+    }
+
+    /**
+     * Screens a test left open are closed after it: an open screen's presenters would otherwise
+     * take the next test class's events for a trend or room of the same id.
+     */
+    @After
+    public void closeScreens() {
+        while (screens.size() > 0) {
+            Activity screen = screens.getTopActivity();
+            InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(screen);
+            // As Robolectric's own destroy: the window goes, so its views are detached too.
+            View window = screen.getWindow().getDecorView();
+            if (window.isAttachedToWindow()) screen.getWindowManager().removeViewImmediate(window);
+            screens.onActivityDestroyed(screen);
+        }
+        RuntimeEnvironment.getApplication().unregisterActivityLifecycleCallbacks(screens);
+    }
+
     /** What a test's login left running on the main looper is let finish before the next test. */
     @After
     public void drain() {
@@ -78,6 +110,13 @@ public abstract class UserPagesTest {
     /** The app's long link outlives each test's Application: it is closed, as a logout does. */
     @AfterClass
     public static void stopServer() {
+        // The room the class's user is in is left: the next class's server gives its rooms the
+        // same ids, and a room the app believes it is in would not be entered afresh.
+        IRoomService rooms = ServiceLocator2.getService(IRoomService.class);
+        if (rooms.getRoomSession().isEnterRoom()) {
+            rooms.getRoomBasicMgr().leaveRoom(false);
+            waitUntil(() -> !rooms.getRoomSession().isEnterRoom());
+        }
         HeartBeatService link = ServiceLocator2.get(HeartBeatService.class);
         link.stopConnect();
         link.setToken("");

@@ -44,9 +44,15 @@ public class MessageTabTest extends UserPagesTest {
         loginAs("13900001313");
         UriRouter.route(new UriRequest(app, Uri.parse("miya://app?dyaction=conversation&playerid=90002&playername=小七"), null));
         AtomicReference<Intent> next = new AtomicReference<>();
-        waitUntil(() -> next.get() != null || next.compareAndSet(null, shadowOf(app).getNextStartedActivity()) && next.get() != null);
+        // Screens the login opened (the hall) are passed over: the chat is the one asked for.
+        waitUntil(() -> {
+            Intent started;
+            while ((started = shadowOf(app).getNextStartedActivity()) != null) {
+                if ("com.vellara.app.im.ui.chat.ChatActivity".equals(started.getComponent().getClassName())) next.set(started);
+            }
+            return next.get() != null;
+        });
         Intent chat = next.get();
-        assertEquals("com.vellara.app.im.ui.chat.ChatActivity", chat.getComponent().getClassName());
         FriendBean bean = (FriendBean) chat.getSerializableExtra("FriendBean");
         assertEquals("小七", bean.getName());
     }
