@@ -258,6 +258,13 @@ public class StubServer {
     }
 
     /** The orders placed, for a test: id, buyer, seller, skill, count, price, pay, status, stars, appealed (1) each. */
+    /** The official feedbacks sent (sender, player, text, pictures), oldest first. */
+    public java.util.List<Object[]> feedbacks() {
+        synchronized (orderCalls) {
+            return new java.util.ArrayList<>(orderCalls.feedbacks);
+        }
+    }
+
     public java.util.List<long[]> orders() {
         java.util.List<long[]> list = new java.util.ArrayList<>();
         synchronized (orderCalls) {
@@ -300,6 +307,13 @@ public class StubServer {
     public java.util.Set<Long> accosted(long uid) {
         synchronized (state) {
             return new java.util.HashSet<>(giftCalls.accosted.getOrDefault(uid, java.util.Collections.emptySet()));
+        }
+    }
+
+    /** The users the user follows, for a test. */
+    public java.util.Set<Long> follows(long uid) {
+        synchronized (state) {
+            return new java.util.HashSet<>(state.follows(uid));
         }
     }
 
