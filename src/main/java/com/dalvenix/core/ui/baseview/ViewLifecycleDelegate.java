@@ -14,6 +14,7 @@ public class ViewLifecycleDelegate implements LifecycleView {
     private final LifecycleView view;
     private LifecycleViewHost host;
     private boolean created;
+    private boolean viewCreated;
 
     /** view is the LifecycleView it joins to its screen. */
     public ViewLifecycleDelegate(View view) {
@@ -31,6 +32,9 @@ public class ViewLifecycleDelegate implements LifecycleView {
         if (host == null) {
             host = findHost(((View) view).getContext());
             if (host != null) {
+                // An attached view's screen has made its views: one joined after that catches up
+                // with onCreateView, as with the calls that follow.
+                onCreateView();
                 host.registerLifecycleView(this);
             }
         }
@@ -68,9 +72,13 @@ public class ViewLifecycleDelegate implements LifecycleView {
         onInit();
     }
 
+    /** Once a view's life: from the screen's onCreateView or from the view's first attach. */
     @Override
     public void onCreateView() {
-        view.onCreateView();
+        if (!viewCreated) {
+            viewCreated = true;
+            view.onCreateView();
+        }
     }
 
     @Override
@@ -80,6 +88,7 @@ public class ViewLifecycleDelegate implements LifecycleView {
 
     @Override
     public void onDestroyView() {
+        viewCreated = false;
         view.onDestroyView();
     }
 
