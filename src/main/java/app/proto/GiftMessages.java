@@ -66,7 +66,7 @@ public interface GiftMessages {
     }
   }
 
-  final class PresentGiftNotice extends MessageNano {
+  class PresentGiftNotice extends MessageNano {
     private static volatile PresentGiftNotice[] emptyArray;
     public static PresentGiftNotice[] emptyArray() {
       if (emptyArray == null) {

@@ -201,7 +201,11 @@ public interface GiftProto {
     }
   }
 
-  final class BatchSendGiftConf extends MessageNano {
+  /**
+   * The same message as GiftMessages.PresentGiftNotice (the gift offered to everyone seated),
+   * under the name the gift push and the batch-send config call use.
+   */
+  final class BatchSendGiftConf extends app.proto.GiftMessages.PresentGiftNotice {
     private static volatile BatchSendGiftConf[] emptyArray;
     public static BatchSendGiftConf[] emptyArray() {
       if (emptyArray == null) {
@@ -212,37 +216,6 @@ public interface GiftProto {
         }
       }
       return emptyArray;
-    }
-    public BatchSendGiftConf() {
-      clear();
-    }
-    public BatchSendGiftConf clear() {
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      return size;
-    }
-    @Override
-    public BatchSendGiftConf mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
     }
   }
 

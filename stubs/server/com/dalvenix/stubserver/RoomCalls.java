@@ -16,6 +16,8 @@ class RoomCalls {
     /** A chat line in the room. */
     static final int CHAT_PUSH = 100102;
     static final int NO_MONEY = 32001;
+    /** A locked room entered without its password, or with a wrong one. */
+    static final int ROOM_LOCKED = 2007;
     private static final String ROOM = "room.RoomExtObj";
     private static final int NEWEST_CHAT = 20;
 
@@ -31,6 +33,10 @@ class RoomCalls {
         server.on(ROOM, "EnterRoom", call -> {
             long uid = call.uid();
             ChairMessages.EnterRoomReq req = call.body(new ChairMessages.EnterRoomReq());
+            State.Room locked = state.rooms.get(req.roomId);
+            if (locked != null && !locked.password.isEmpty() && locked.ownerId != uid && !locked.password.equals(req.password)) {
+                throw new StubServer.CallError(ROOM_LOCKED, req.password.isEmpty() ? "房间已上锁，请输入密码" : "密码错误");
+            }
             State.Room room = enter(uid, req.roomId);
             if (req.isLongLink) {
                 ChairMessages.EnterRoomPush push = new ChairMessages.EnterRoomPush();
@@ -158,6 +164,7 @@ class RoomCalls {
         rsp.roomId2 = room.id;
         rsp.roomName = room.name;
         rsp.notice = room.notice;
+        rsp.password = room.password;
         rsp.roomPattern = room.pattern;
         if (room.pattern != 1) {
             // A room of a template (RoomTypeCalls) names it as the room's pattern too.

@@ -13,8 +13,6 @@ final class RoomSettingCalls {
     private static final int SUPER_ADMIN_LIMIT = 2;
 
     private final StubServer server;
-    /** Each locked room's password. */
-    private final java.util.Map<Long, String> passwords = new java.util.HashMap<>();
     /** Each room's greeting to those who enter. */
     private final java.util.Map<Long, String> receptions = new java.util.HashMap<>();
 
@@ -36,7 +34,7 @@ final class RoomSettingCalls {
             ChairMessages.GetRoomConfRsp rsp = new ChairMessages.GetRoomConfRsp();
             rsp.name = room.name;
             rsp.notice = room.notice;
-            rsp.password = passwords.getOrDefault(room.id, "");
+            rsp.password = room.password;
             rsp.reception = receptions.getOrDefault(room.id, "");
             return rsp;
         });
@@ -58,7 +56,7 @@ final class RoomSettingCalls {
         server.on(ROOM, "SetRoomPassword", call -> {
             State.Room room = ownRoom(call.uid());
             // An empty password opens the room again.
-            passwords.put(room.id, call.body(new ChairMessages.SetRoomPasswordReq()).password);
+            room.password = call.body(new ChairMessages.SetRoomPasswordReq()).password;
             return new ChairMessages.SetRoomPasswordRsp();
         });
         server.on(ROOM, "RoomAdminInformation", call -> {

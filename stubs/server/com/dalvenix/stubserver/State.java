@@ -48,6 +48,8 @@ class State {
         final long ownerId;
         String name;
         String notice = "";
+        /** The room's lock: who enters gives it, the owner aside; empty when the room is open. */
+        String password = "";
         /** The room's template (1 the normal room). */
         int pattern = 1;
         final Set<Long> members = new LinkedHashSet<>();

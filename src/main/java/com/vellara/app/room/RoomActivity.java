@@ -22,6 +22,7 @@ import com.vellara.app.gift.gifteffect.GiftEffectManager;
 import com.vellara.app.gift.ui.display.GiftDisplayView;
 import com.vellara.app.modules.room.R;
 import com.vellara.app.room.home.RoomHomeFragment;
+import com.vellara.app.room.setting.RoomPasswordDialog;
 import com.vellara.app.room.param.EnterRoomParam;
 
 import app.proto.ChairMessages;
@@ -37,6 +38,8 @@ import proto.game.GameMessages;
 @Route(path = RoomActivity.PATH)
 public class RoomActivity extends SplitSupportMVPActivity<RoomView, RoomPresenter> implements RoomView {
     public static final String PATH = "/room/RoomView/RoomActivity";
+    /** The enter's answer for a locked room entered without its password (or a wrong one). */
+    public static final int ROOM_LOCKED = 2007;
 
     FrameLayout mSnowContainer;
     LinearLayout mDateCardContainer;
@@ -112,6 +115,24 @@ public class RoomActivity extends SplitSupportMVPActivity<RoomView, RoomPresente
 
     @Override
     public void showJoinResult(int result, String msg) {
+        // A locked room asks for its password and enters again with it; cancelling leaves.
+        if (result == ROOM_LOCKED) {
+            if (!TextUtils.isEmpty(msg)) {
+                ToastUtils.show3(msg);
+            }
+            RoomPasswordDialog dialog = new RoomPasswordDialog(this);
+            dialog.setOnPasswordResult((sure, password) -> {
+                dialog.dismiss();
+                if (sure) {
+                    mPresenter.enterRoomWithPassword(roomParam, password);
+                } else {
+                    finish();
+                }
+                return kotlin.Unit.INSTANCE;
+            });
+            dialog.show();
+            return;
+        }
         // A failed join leaves the room screen with the server's reason.
         if (result != 0) {
             if (!TextUtils.isEmpty(msg)) {

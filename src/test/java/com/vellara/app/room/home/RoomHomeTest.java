@@ -29,7 +29,18 @@ import com.vellara.app.room.home.operation.RoomOperationView;
 import com.talrelin.miya.RouteContext;
 import com.vellara.app.user.UserPagesTest;
 
+import com.dalvenix.core.rpc.request.ApiRequest;
+import com.garradex.miya.service.room.bean.TalkBean;
+import com.garradex.miya.service.room.bean.TalkMessage;
+import com.google.protobuf.nano.MessageNano;
+import com.vellara.app.room.home.talk.RoomTalkView;
+import com.vellara.app.room.plugin.live.PresentGiftFloatingGroup;
+import com.vellara.app.room.setting.RoomPasswordDialog;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.time.Duration;
+import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
@@ -37,12 +48,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.proto.ChairMessages;
+import proto.nano.uauth.GetLoginWithPhoneSmsResponse;
 
 /**
- * Jobs 22-24. Job 22: a user enters a room the way a room link does (the room module's enterRoom, here the
+ * Jobs 22-24 and the room lock. Job 22: a user enters a room the way a room link does (the room module's enterRoom, here the
  * user's own room); the room screen sends the enter request, and opens with its home: the nine
  * seats of the server's answer and the bottom bar, whose gift button opens the gift panel.
  */
@@ -62,6 +76,8 @@ public class RoomHomeTest extends UserPagesTest {
         GiftDisplayView panel = find(room.getWindow().getDecorView(), GiftDisplayView.class);
         assertNotNull(panel);
         assertEquals(View.VISIBLE, panel.getVisibility());
+        // The room's foreground holds the batch gift offer, hidden until an offer comes.
+        assertEquals(View.GONE, find(room.findViewById(R.id.fl_container), PresentGiftFloatingGroup.class).getVisibility());
     }
 
     /** Job 23: the owner taps a free seat, picks 上麦 in its menu; the server's seat push shows the owner there. */
@@ -86,9 +102,13 @@ public class RoomHomeTest extends UserPagesTest {
         });
     }
 
-    /** Job 24: a line typed in the room's input is sent, and the server's chat push brings it into the room's talk. */
+    /**
+     * Job 24: a line typed in the room's input is sent, and the server's chat push draws it in the
+     * room's talk list; so does a line that a second account in the room sends.
+     */
     @Test
     public void aSentChatLineShowsInTheTalkList() throws Exception {
+        String other = phoneLogin("13900000104").key;
         long me = loginAs("13900000103");
         RoomActivity room = enterOwnRoom(me);
         room.findViewById(R.id.ll_chat).performClick();
@@ -96,14 +116,88 @@ public class RoomHomeTest extends UserPagesTest {
         View input = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         ((EditText) input.findViewById(R.id.message)).setText("大家好");
         input.findViewById(R.id.enter).performClick();
+        RoomTalkView talk = find(room.findViewById(R.id.fl_container), RoomTalkView.class);
+        waitUntil(() -> shows(talk, "大家好"));
+
+        ChairMessages.EnterRoomReq enter = new ChairMessages.EnterRoomReq();
+        enter.roomId = me;
+        callAs(other, "EnterRoom", enter);
+        ChairMessages.SendChatReq chat = new ChairMessages.SendChatReq();
+        chat.content = "我也来了";
+        // The line's options as the other account's app writes them.
+        TalkMessage line = new TalkMessage(0);
+        TalkBean bean = new TalkBean();
+        bean.setGameGlory("");
+        line.setData(bean);
+        chat.options = line.getOptions();
+        callAs(other, "SendChat", chat);
+        waitUntil(() -> shows(talk, "我也来了"));
+    }
+
+    /** A locked room asks the one who enters for its password, and the right one lets them in. */
+    @Test
+    public void aLockedRoomIsEnteredWithItsPassword() throws Exception {
+        GetLoginWithPhoneSmsResponse owner = phoneLogin("13900000105");
+        ChairMessages.EnterRoomReq enter = new ChairMessages.EnterRoomReq();
+        enter.roomId = owner.accountId;
+        callAs(owner.key, "EnterRoom", enter);
+        ChairMessages.SetRoomPasswordReq lock = new ChairMessages.SetRoomPasswordReq();
+        lock.password = "2468";
+        callAs(owner.key, "SetRoomPassword", lock);
+
+        loginAs("13900000106");
+        RoomActivity room = openRoom(owner.accountId);
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof RoomPasswordDialog);
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((EditText) dialog.findViewById(R.id.etRoomPassword)).setText("2468");
+        dialog.findViewById(R.id.tvRoomPasswordSure).performClick();
         IRoomService rooms = ServiceLocator.get(IRoomService.class);
-        waitUntil(() -> rooms.getRoomSession().getTalkInfo().getMessageList().stream()
-                .anyMatch(line -> "大家好".equals(line.getContent()) && line.getId() == me));
+        waitUntil(() -> rooms.getRoomSession().getEnterRoomRes() != null
+                && rooms.getRoomSession().getEnterRoomRes().roomId == owner.accountId);
+        assertEquals(false, room.isFinishing());
+    }
+
+    /** Whether the talk list draws a line with the text. */
+    private static boolean shows(RoomTalkView talk, String text) {
+        RecyclerView list = find(talk, RecyclerView.class);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView content = list.getChildAt(i).findViewById(R.id.tvChatContent);
+            if (content != null && text.equals(content.getText().toString())) return true;
+        }
+        return false;
+    }
+
+    /** A room call of another account (by its token), sent to the server as its own app would. */
+    private static void callAs(String token, String func, MessageNano request) throws Exception {
+        ApiRequest.RequestPacket packet = new ApiRequest.RequestPacket();
+        packet.servantName = "room.RoomExtObj";
+        packet.funcPath = func;
+        packet.headers = new HashMap<>();
+        packet.headers.put("X-Token", token);
+        packet.body = MessageNano.toByteArray(request);
+        HttpURLConnection connection = (HttpURLConnection) new URL(
+                "http://127.0.0.1:" + server.getShortLinkPort() + "/shortmsg").openConnection();
+        connection.setDoOutput(true);
+        connection.getOutputStream().write(MessageNano.toByteArray(packet));
+        ApiRequest.UpdateCallback answer = MessageNano.mergeFrom(new ApiRequest.UpdateCallback(),
+                connection.getInputStream().readAllBytes());
+        assertEquals(answer.message, 0, answer.code);
     }
 
     private RoomActivity enterOwnRoom(long me) throws Exception {
+        RoomActivity room = openRoom(me);
+        IRoomService rooms = ServiceLocator.get(IRoomService.class);
+        waitUntil(() -> rooms.getRoomSession().getEnterRoomRes() != null
+                && rooms.getRoomSession().getEnterRoomRes().roomId == me);
+        return room;
+    }
+
+    /** The room screen opened for the room, as a room link opens it. */
+    private RoomActivity openRoom(long roomId) throws Exception {
         RouteContext.useRunningApplication();
-        ServiceLocator.get(RoomEntryNavigator.class).enterRoom(me, false, null, 0);
+        // The app sets its activity stack up once a process, on the first test's Application.
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(BaseApp.gStack);
+        ServiceLocator.get(RoomEntryNavigator.class).enterRoom(roomId, false, null, 0);
         // Screens the login opened (the hall) are passed over: the room's is the one asked for.
         AtomicReference<Intent> started = new AtomicReference<>();
         waitUntil(() -> {
@@ -113,11 +207,9 @@ public class RoomHomeTest extends UserPagesTest {
             }
             return started.get() != null;
         });
-        RoomActivity room = Robolectric.buildActivity(RoomActivity.class, started.get()).setup().get();
-        assertEquals(me, room.getRoomParam().getRoomId());
-        IRoomService rooms = ServiceLocator.get(IRoomService.class);
-        waitUntil(() -> rooms.getRoomSession().getEnterRoomRes() != null
-                && rooms.getRoomSession().getEnterRoomRes().roomId == me);
+        roomScreen = Robolectric.buildActivity(RoomActivity.class, started.get()).setup();
+        RoomActivity room = roomScreen.get();
+        assertEquals(roomId, room.getRoomParam().getRoomId());
         return room;
     }
 
@@ -133,8 +225,14 @@ public class RoomHomeTest extends UserPagesTest {
     }
 
 
+    /** The room screen a test opened. */
+    private ActivityController<RoomActivity> roomScreen;
+
     @After
     public void logout() throws Exception {
+        // The screen is closed, so that its views stop taking the room's events (a new room's
+        // first chat lines go to the talk list that takes them first).
+        if (roomScreen != null) roomScreen.pause().stop().destroy();
         // The enter's room state clears on the main looper after its duration, as in the app;
         // Robolectric drops what is still queued there when the test ends, which would leave the
         // next test's enter refused as one already under way.

@@ -8,7 +8,7 @@ import android.view.ViewParent;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.anim.view.TranslationHelper;
+import com.nineoldandroids.view.ViewHelper;
 import com.garradex.miya.service.app.PathData;
 import com.garradex.miya.service.gift.IGiftService;
 import com.garradex.miya.service.gift.data.GiftsBean;
@@ -23,7 +23,6 @@ import com.vellara.app.glide.ImageLoader;
 import com.vellara.app.modules.room.R;
 import com.dalvenix.core.service.SC;
 import com.dalvenix.core.ui.mvp.BaseMvpCustomView;
-import com.dalvenix.core.ui.mvp.MvpPresenter;
 import com.dalvenix.core.util.DensityUtil;
 
 import com.dalvenix.core.log.Logger;
@@ -39,7 +38,7 @@ import java.util.List;
  * @ClassName PresentGiftFloatingGroup
  * @Des 显示使用礼物
  */
-public final class PresentGiftFloatingGroup extends BaseMvpCustomView<PresentGiftView, PresentGiftPresenter> implements PresentGiftView {
+public final class PresentGiftFloatingGroup extends BaseMvpCustomView<PresentGiftView, PresentGiftFloatingPresenter> implements PresentGiftView {
 
     /**
      * Starts true and is flipped in onSizeChanged, so the first on-screen position and height are
@@ -80,12 +79,12 @@ public final class PresentGiftFloatingGroup extends BaseMvpCustomView<PresentGif
     }
 
     @Override
-    public MvpPresenter createPresenter() {
-        return (MvpPresenter) newPresenter();
+    protected PresentGiftFloatingPresenter createPresenter() {
+        return newPresenter();
     }
 
-    protected PresentGiftPresenter newPresenter() {
-        return new PresentGiftPresenter();
+    protected PresentGiftFloatingPresenter newPresenter() {
+        return new PresentGiftFloatingPresenter();
     }
 
     public PresentGiftFloatingGroup(Context context) {
@@ -123,7 +122,7 @@ public final class PresentGiftFloatingGroup extends BaseMvpCustomView<PresentGif
         setVisibility(View.VISIBLE);
         // The skin's default background is the placeholder until the notice's background image
         // loads.
-        ImageLoader.loadWithPlaceholder(getContext(), PathData.getCdnImagePath(gift.background), Integer.valueOf(com.vellara.skin.R.drawable.bg_present_gift_live), (ImageView) _$_findCachedViewById(R.id.iv_bg));
+        ImageLoader.loadImage(getContext(), PathData.getCdnImagePath(gift.background), com.vellara.skin.R.drawable.bg_present_gift_live, (ImageView) _$_findCachedViewById(R.id.iv_bg));
         TextView tvContent = (TextView) _$_findCachedViewById(R.id.tv_content);
         tvContent.setText(gift.content);
         // Stored so a click sends the gift id of the notice shown last.
@@ -173,7 +172,7 @@ public final class PresentGiftFloatingGroup extends BaseMvpCustomView<PresentGif
             @Override
             public final void onClick(View view) {
                 fillPlayerList();
-                ((PresentGiftPresenter) getPresenter()).onClickGift(getGiftId());
+                ((PresentGiftFloatingPresenter) getPresenter()).sendGift(getGiftId());
             }
         });
     }
@@ -183,7 +182,7 @@ public final class PresentGiftFloatingGroup extends BaseMvpCustomView<PresentGif
      * less, or the current user are skipped.
      */
     private final void fillPlayerList() {
-        ((PresentGiftPresenter) getPresenter()).getPlayerList().clear();
+        ((PresentGiftFloatingPresenter) getPresenter()).getSelectedPlayers().clear();
         IRoomService roomService = SC.get(IRoomService.class);
         IRoomSession roomSession = roomService.getRoomSession();
         ChairsInfo chairsInfo = roomSession.getChairsInfo();
@@ -202,7 +201,7 @@ public final class PresentGiftFloatingGroup extends BaseMvpCustomView<PresentGif
                 IRoomSession roomSession2 = roomService2.getRoomSession();
                 RoomOwnerInfo roomOwnerInfo = roomSession2.getRoomOwnerInfo();
                 playerBean = this.buildPlayerBean(chairId, chairNickInfo, roomOwnerInfo);
-                ((PresentGiftPresenter) getPresenter()).getPlayerList().add(playerBean);
+                ((PresentGiftFloatingPresenter) getPresenter()).getSelectedPlayers().add(playerBean);
             }
         }
     }
@@ -248,8 +247,8 @@ public final class PresentGiftFloatingGroup extends BaseMvpCustomView<PresentGif
                 int deltaY = currentY - lastY;
                 // The new translation is the current translation plus the finger delta, cut to an
                 // int.
-                int translationX = (int) (TranslationHelper.getTranslationX(this) + deltaX);
-                int translationY = (int) (TranslationHelper.getTranslationY(this) + deltaY);
+                int translationX = (int) (ViewHelper.getTranslationX(this) + deltaX);
+                int translationY = (int) (ViewHelper.getTranslationY(this) + deltaY);
                 // keep the dragged view inside the screen bounds
                 if (translationX < -location[0]) {
                     translationX = -location[0];
@@ -278,8 +277,8 @@ public final class PresentGiftFloatingGroup extends BaseMvpCustomView<PresentGif
                 }
 
                 Logger.debug("x=" + currentX + ",y=" + currentY + ", deltaX = " + deltaX + ",deltaY = " + deltaY + ",translationX=" + translationX + ",translationY=" + translationY);
-                TranslationHelper.setTranslationX(this, (float) translationX);
-                TranslationHelper.setTranslationY(this, (float) translationY);
+                ViewHelper.setTranslationX(this, (float) translationX);
+                ViewHelper.setTranslationY(this, (float) translationY);
             case 0: // MotionEvent.ACTION_DOWN:
             case 1: // MotionEvent.ACTION_UP:
         }

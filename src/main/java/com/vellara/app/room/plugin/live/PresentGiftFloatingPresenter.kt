@@ -43,7 +43,7 @@ class PresentGiftFloatingPresenter : BasePresenter<PresentGiftView>() {
             val resp = GiftConfigRequest.fetch(roomId, this@PresentGiftFloatingPresenter)
             val data = resp.getData()
             if (resp.isSuccess() && null != data) {
-                view?.showGiftConfig(data.config)
+                getView()?.showGift(data.config)
             }
         }
     }
@@ -51,7 +51,7 @@ class PresentGiftFloatingPresenter : BasePresenter<PresentGiftView>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onBatchSendGifConfEvent(event: IGiftEvent.BatchSendGifConfEvent) {
         event.mBatchSendGiftConf?.let {
-            view?.showBatchSendGiftConf(it)
+            getView()?.showGift(it)
         }
     }
 
@@ -59,7 +59,7 @@ class PresentGiftFloatingPresenter : BasePresenter<PresentGiftView>() {
     fun onUpdatePresentGiftUiEvent(event: RoomEvent.UpdatePresentGiftUiEvent) {
         // The refresh runs on the main thread 500 ms after the event arrives.
         launch(Dispatchers.Main, 500) {
-            view?.refreshGiftUi()
+            getView()?.updateOnlineCount()
         }
     }
 
@@ -67,7 +67,7 @@ class PresentGiftFloatingPresenter : BasePresenter<PresentGiftView>() {
         val it = ServiceLocator.get(IGiftService::class.java).getIdGiftBean(giftId)
         // An unknown gift id hides the floating view instead of showing a toast.
         if (it == null) {
-            view?.setShowStatus(View.GONE)
+            getView()?.setShowStatus(View.GONE)
             return
         } else {
             if (it.coupon != null) {
@@ -77,7 +77,7 @@ class PresentGiftFloatingPresenter : BasePresenter<PresentGiftView>() {
             // Checks run in order: coupon, then targets, gold and wealth level, then the
             // single-target rule. The first failure stops the send.
             if (!checkGiftSendable(it)) return
-            if (!it.giftConfigItem.isMultiTarget && selectedPlayers.size > 1) {
+            if (!it.giftConfigItem.allowMultiTarget && selectedPlayers.size > 1) {
                 ToastUtil.show("该礼物只能赠送1个目标哦~")
                 selectedPlayers.clear()
                 return
