@@ -15,6 +15,8 @@ class RoomCalls {
     static final int CHAIR_PUSH = 100104;
     /** A chat line in the room. */
     static final int CHAT_PUSH = 100102;
+    /** The room's mic queue changed (ChairQueueOptEvent: the whole queue). */
+    static final int QUEUE_PUSH = 100105;
     static final int NO_MONEY = 32001;
     /** A locked room entered without its password, or with a wrong one. */
     static final int ROOM_LOCKED = 2007;
@@ -23,6 +25,8 @@ class RoomCalls {
 
     private final StubServer server;
     private final State state;
+    /** The mic queue of each room: room id to the players waiting for a seat, first come first. */
+    private final java.util.Map<Long, java.util.List<Long>> queues = new java.util.HashMap<>();
 
     RoomCalls(StubServer server) {
         this.server = server;
@@ -61,6 +65,8 @@ class RoomCalls {
             clearSeat(room, uid);
             room.seats[seat] = req.playerId != 0 ? req.playerId : uid;
             pushSeat(room, seat, uid);
+            // A seated player leaves the mic queue.
+            if (queue(room).remove(room.seats[seat])) pushQueue(room, 0);
             return new ChairMessages.SitChairRsp();
         });
         server.on(ROOM, "LeaveChair", call -> {
@@ -68,6 +74,28 @@ class RoomCalls {
             ChairMessages.LeaveChairReq req = call.body(new ChairMessages.LeaveChairReq());
             clearSeat(currentRoom(uid), req.playerId != 0 ? req.playerId : uid);
             return new ChairMessages.LeaveChairRsp();
+        });
+        server.on(ROOM, "GetChairQueue", call -> {
+            ChairMessages.GetChairQueueRsp rsp = new ChairMessages.GetChairQueueRsp();
+            rsp.rankChairQueue = queueNicks(currentRoom(call.uid()));
+            return rsp;
+        });
+        server.on(ROOM, "OptChairQueue", call -> {
+            long uid = call.uid();
+            ChairMessages.OptChairQueueReq req = call.body(new ChairMessages.OptChairQueueReq());
+            State.Room room = currentRoom(uid);
+            long player = req.playerId != 0 ? req.playerId : uid;
+            java.util.List<Long> queue = queue(room);
+            if (req.cancelFlag == 1) {
+                queue.remove(player);
+            } else {
+                for (long seated : room.seats) {
+                    if (seated == player) throw new StubServer.CallError(2006, "已在麦上");
+                }
+                if (!queue.contains(player)) queue.add(player);
+            }
+            pushQueue(room, req.cancelFlag == 1 ? 0 : 1);
+            return new ChairMessages.OptChairQueueRsp();
         });
         server.on(ROOM, "SendChat", call -> {
             long uid = call.uid();
@@ -139,6 +167,7 @@ class RoomCalls {
         if (room != null) {
             room.members.remove(user.id);
             clearSeat(room, user.id);
+            if (queue(room).remove(user.id)) pushQueue(room, 0);
         }
         user.roomId = 0;
     }
@@ -194,6 +223,24 @@ class RoomCalls {
         chair.position = seat;
         if (room.seats[seat] != 0) chair.player = nick(state.users.get(room.seats[seat]));
         return chair;
+    }
+
+    private java.util.List<Long> queue(State.Room room) {
+        return queues.computeIfAbsent(room.id, id -> new java.util.ArrayList<>());
+    }
+
+    private ChairMessages.ChairNickInfo[] queueNicks(State.Room room) {
+        java.util.List<ChairMessages.ChairNickInfo> nicks = new java.util.ArrayList<>();
+        for (long player : queue(room)) nicks.add(nick(state.users.get(player)));
+        return nicks.toArray(new ChairMessages.ChairNickInfo[0]);
+    }
+
+    /** The mic queue as it now stands, pushed to everyone in the room (status 1: someone joined). */
+    private void pushQueue(State.Room room, int status) {
+        ChairMessages.ChairQueueOptEvent push = new ChairMessages.ChairQueueOptEvent();
+        push.queueStatus = status;
+        push.rankList = queueNicks(room);
+        for (long member : new java.util.ArrayList<>(room.members)) server.push(member, QUEUE_PUSH, push);
     }
 
     /** The seat as it now stands, pushed to everyone in the room. */

@@ -288,6 +288,13 @@ public class StubServer {
         }
     }
 
+    /** Who is in the room now, for a test. */
+    public java.util.Set<Long> roomMembers(long roomId) {
+        synchronized (state) {
+            return new java.util.LinkedHashSet<>(state.rooms.get(roomId).members);
+        }
+    }
+
     /** The feedback texts received, for a test. */
     public java.util.List<String> feedback() {
         synchronized (state) {

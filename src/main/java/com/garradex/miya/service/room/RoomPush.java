@@ -66,7 +66,7 @@ public class RoomPush {
         PushRegistry.getInstance().addPushListener(inRoomPush, 100028, ChairMessages.Cmd100028Push.class);
         PushRegistry.getInstance().addPushListener(inRoomPush, 100046, ChairMessages.Cmd100046Push.class);
         PushRegistry.getInstance().addPushListener(inRoomPush, 100104, ChairMessages.ChairPlayerChangeEvent.class);
-        PushRegistry.getInstance().addPushListener(inRoomPush, 100105, ChairMessages.Cmd100105Push.class);
+        PushRegistry.getInstance().addPushListener(inRoomPush, 100105, ChairMessages.ChairQueueOptEvent.class);
         PushRegistry.getInstance().addPushListener(inRoomPush, 100102, ChairMessages.ChatBroadcast.class);
         PushRegistry.getInstance().addPushListener(inRoomPush, 100110, ChairMessages.Cmd100110Push.class);
         PushRegistry.getInstance().addPushListener(inRoomPush, 100111, ChairMessages.Cmd100111Push.class);

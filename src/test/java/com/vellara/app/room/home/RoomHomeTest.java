@@ -157,6 +157,64 @@ public class RoomHomeTest extends UserPagesTest {
         assertEquals(false, room.isFinishing());
     }
 
+    /**
+     * Job 23, the mic queue: the bottom bar's queue button opens the queue, 马上排麦 puts the user
+     * in it (the server's queue push lists them, and a second account that joins comes after),
+     * 取消排麦 takes them out again.
+     */
+    @Test
+    public void theMicQueueListsWhoJoinsAndDropsWhoCancels() throws Exception {
+        GetLoginWithPhoneSmsResponse other = phoneLogin("13900000108");
+        long me = loginAs("13900000107");
+        RoomActivity room = enterOwnRoom(me);
+        seats(room);
+        room.findViewById(R.id.ibt_operation).performClick();
+        drain();
+        View queue = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        TextView button = queue.findViewById(R.id.btn_start_rank_mic);
+        assertEquals("马上排麦", button.getText().toString());
+        button.performClick();
+        ListView list = queue.findViewById(R.id.lv_rank_mike);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        waitUntil(() -> "取消排麦".equals(button.getText().toString()));
+
+        ChairMessages.EnterRoomReq enter = new ChairMessages.EnterRoomReq();
+        enter.roomId = me;
+        callAs(other.key, "EnterRoom", enter);
+        callAs(other.key, "OptChairQueue", new ChairMessages.OptChairQueueReq());
+        waitUntil(() -> list.getAdapter().getCount() == 2
+                && ((ChairMessages.ChairNickInfo) list.getAdapter().getItem(1)).userId == other.accountId);
+
+        // The filter drops a second tap within 300 ms of the first.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(350));
+        button.performClick();
+        waitUntil(() -> list.getAdapter().getCount() == 1 && "马上排麦".equals(button.getText().toString()));
+        assertEquals(other.accountId, ((ChairMessages.ChairNickInfo) list.getAdapter().getItem(0)).userId);
+    }
+
+    /**
+     * Job 22, switching rooms: with one room open, entering another leaves the first (the server
+     * no longer counts the user in it) and the room service holds the second.
+     */
+    @Test
+    public void enteringAnotherRoomLeavesTheOneOpen() throws Exception {
+        GetLoginWithPhoneSmsResponse owner = phoneLogin("13900000110");
+        ChairMessages.EnterRoomReq enter = new ChairMessages.EnterRoomReq();
+        enter.roomId = owner.accountId;
+        callAs(owner.key, "EnterRoom", enter);
+        long me = loginAs("13900000109");
+        enterOwnRoom(me);
+        // The first enter's state clears after its duration; until then a new enter is refused.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(RoomStateMgr.ROOM_STATE_CLEAR_DURATION));
+        openRoom(owner.accountId);
+        IRoomService rooms = ServiceLocator.get(IRoomService.class);
+        waitUntil(() -> rooms.getRoomSession().getEnterRoomRes() != null
+                && rooms.getRoomSession().getEnterRoomRes().roomId == owner.accountId);
+        assertEquals(server.roomName(owner.accountId), rooms.getRoomSession().getRoomBaseInfo().getRoomName());
+        assertEquals(false, server.roomMembers(me).contains(me));
+        assertEquals(true, server.roomMembers(owner.accountId).contains(me));
+    }
+
     /** Whether the talk list draws a line with the text. */
     private static boolean shows(RoomTalkView talk, String text) {
         RecyclerView list = find(talk, RecyclerView.class);
