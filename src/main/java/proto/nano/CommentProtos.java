@@ -4198,6 +4198,11 @@ public interface CommentProtos {
     public String url;
     public boolean needPopup;
     public String secondPopupMsg;
+    public boolean disabled;
+    /** The look of the button on the detail page (2 the refuse look, 4 the complaint look). */
+    public int style;
+    /** When set, the button counts down to this time after its text. */
+    public long endTime;
     public OrderButton() {
       clear();
     }
@@ -4208,6 +4213,9 @@ public interface CommentProtos {
       this.url = "";
       this.needPopup = false;
       this.secondPopupMsg = "";
+      this.disabled = false;
+      this.style = 0;
+      this.endTime = 0L;
       cachedSize = -1;
       return this;
     }
@@ -4231,6 +4239,15 @@ public interface CommentProtos {
       if (!this.secondPopupMsg.equals("")) {
         output.writeString(6, this.secondPopupMsg);
       }
+      if (this.disabled) {
+        output.writeBool(7, this.disabled);
+      }
+      if (this.style != 0) {
+        output.writeInt32(8, this.style);
+      }
+      if (this.endTime != 0L) {
+        output.writeInt64(9, this.endTime);
+      }
       super.writeTo(output);
     }
     @Override
@@ -4253,6 +4270,15 @@ public interface CommentProtos {
       }
       if (!this.secondPopupMsg.equals("")) {
         size += CodedOutputByteBufferNano.computeStringSize(6, this.secondPopupMsg);
+      }
+      if (this.disabled) {
+        size += CodedOutputByteBufferNano.computeBoolSize(7, this.disabled);
+      }
+      if (this.style != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(8, this.style);
+      }
+      if (this.endTime != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(9, this.endTime);
       }
       return size;
     }
@@ -4285,6 +4311,18 @@ public interface CommentProtos {
           }
           case 50: {
             this.secondPopupMsg = input.readString();
+            break;
+          }
+          case 56: {
+            this.disabled = input.readBool();
+            break;
+          }
+          case 64: {
+            this.style = input.readInt32();
+            break;
+          }
+          case 72: {
+            this.endTime = input.readInt64();
             break;
           }
           default:
@@ -6179,6 +6217,7 @@ public interface CommentProtos {
     /** A certification takes the profile's sound card as its picture. */
     public boolean soundCard;
     public String[] homePageExampleUrl;
+    public String soundContent;
     public OrderSetting() {
       clear();
     }
@@ -6224,6 +6263,7 @@ public interface CommentProtos {
       this.needSkillLevel = false;
       this.soundCard = false;
       this.homePageExampleUrl = WireFormatNano.EMPTY_STRING_ARRAY;
+      this.soundContent = "";
       cachedSize = -1;
       return this;
     }
@@ -6356,6 +6396,7 @@ public interface CommentProtos {
       for (String url : this.homePageExampleUrl) {
         if (url != null) output.writeString(41, url);
       }
+      if (!this.soundContent.equals("")) output.writeString(42, this.soundContent);
       super.writeTo(output);
     }
     @Override
@@ -6488,6 +6529,7 @@ public interface CommentProtos {
       for (String url : this.homePageExampleUrl) {
         if (url != null) size += CodedOutputByteBufferNano.computeStringSize(41, url);
       }
+      if (!this.soundContent.equals("")) size += CodedOutputByteBufferNano.computeStringSize(42, this.soundContent);
       return size;
     }
     @Override
@@ -6710,6 +6752,7 @@ public interface CommentProtos {
             this.homePageExampleUrl = urls;
             break;
           }
+          case 338: this.soundContent = input.readString(); break;
           default:
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
@@ -10232,6 +10275,8 @@ public interface CommentProtos {
     public long id;
     public String avatar;
     public String name;
+    public int sex;
+    public int age;
 
     public UserInfo() {
       clear();
@@ -10241,6 +10286,8 @@ public interface CommentProtos {
       id = 0L;
       avatar = "";
       name = "";
+      sex = 0;
+      age = 0;
       cachedSize = -1;
       return this;
     }
@@ -10256,6 +10303,12 @@ public interface CommentProtos {
       if (!this.name.equals("")) {
         output.writeString(3, this.name);
       }
+      if (this.sex != 0) {
+        output.writeInt32(4, this.sex);
+      }
+      if (this.age != 0) {
+        output.writeInt32(5, this.age);
+      }
       super.writeTo(output);
     }
 
@@ -10270,6 +10323,12 @@ public interface CommentProtos {
       }
       if (!this.name.equals("")) {
         size += CodedOutputByteBufferNano.computeStringSize(3, this.name);
+      }
+      if (this.sex != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(4, this.sex);
+      }
+      if (this.age != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(5, this.age);
       }
       return size;
     }
@@ -10291,6 +10350,14 @@ public interface CommentProtos {
           }
           case 26: {
             this.name = input.readString();
+            break;
+          }
+          case 32: {
+            this.sex = input.readInt32();
+            break;
+          }
+          case 40: {
+            this.age = input.readInt32();
             break;
           }
           default:

@@ -16,7 +16,9 @@ import java.util.Set;
  * Gifts, the bag and accosts: the gift config (one tab with the priced gifts, and the accost gift),
  * gifts bought into the bag and sent (to one user, to several, in a private chat; from the bag while
  * it holds them, else for gold), each change of gold or bag pushed to its owner, and accosts, each
- * user's accosted users remembered.
+ * user's accosted users remembered and the accost gift given to the accosted user. (The app's
+ * accost carries no words, only the accosted user and the accost's kind, and its answer is the
+ * gift: nothing else is sent to the accosted user.)
  */
 final class GiftCalls {
     static final int GIFT_TAB = 1;
@@ -114,8 +116,9 @@ final class GiftCalls {
             long uid = call.uid();
             DoAccostReq req = call.body(new DoAccostReq());
             if (req.playerId == uid) throw new StubServer.CallError(31001, "不能搭讪自己");
-            state.user(req.playerId);
+            State.User target = state.user(req.playerId);
             accosted.computeIfAbsent(uid, k -> new HashSet<>()).add(req.playerId);
+            target.giftsReceived.merge(ACCOST_GIFT, 1L, Long::sum);
             DoAccostRes rsp = new DoAccostRes();
             rsp.gift = new GoodsProto.Gift();
             rsp.gift.giftId = ACCOST_GIFT;
@@ -152,6 +155,7 @@ final class GiftCalls {
             sender.spent += each;
             receiver.charm += each;
             receiver.giftsReceived.merge(giftId, (long) num, Long::sum);
+            if (room != null) room.gifts.add(new long[] {System.currentTimeMillis(), sender.id, receiver.id, each});
             GiftProto.GiftBroadcast item = new GiftProto.GiftBroadcast();
             item.roomId = sender.roomId;
             item.roomName = room == null ? "" : room.name;

@@ -236,6 +236,18 @@ class ImCalls {
         });
     }
 
+    private synchronized Relayed relay(String from, String to, byte[] payload) {
+        Relayed m = new Relayed();
+        m.from = from;
+        m.to = to;
+        m.payload = payload;
+        m.seq = messages.size() + 1;
+        m.time = System.currentTimeMillis() / 1000;
+        messages.add(m);
+        notifyAll();
+        return m;
+    }
+
     private synchronized String sig(String user) {
         return sigs.get(user);
     }
@@ -246,16 +258,7 @@ class ImCalls {
             case "login":
                 break;
             case "send": {
-                Relayed m = new Relayed();
-                m.from = user;
-                m.to = in.readUTF();
-                m.payload = in.readNBytes(in.readInt());
-                synchronized (this) {
-                    m.seq = messages.size() + 1;
-                    m.time = System.currentTimeMillis() / 1000;
-                    messages.add(m);
-                    notifyAll();
-                }
+                Relayed m = relay(user, in.readUTF(), in.readNBytes(in.readInt()));
                 out.writeLong(m.seq);
                 out.writeLong(m.time);
                 break;

@@ -125,7 +125,7 @@ public class StubServer {
     private final StartCalls startCalls = new StartCalls(this);
     private final AccountCalls accountCalls = new AccountCalls(this);
     private final UserCalls userCalls = new UserCalls(this);
-    private final ImCalls imCalls = new ImCalls(this);
+    final ImCalls imCalls = new ImCalls(this);
     private final GiftCalls giftCalls = new GiftCalls(this);
     private final OrderCalls orderCalls = new OrderCalls(this);
     private final PushCalls pushCalls = new PushCalls(this);
@@ -156,6 +156,7 @@ public class StubServer {
         // P11
         new SongCalls(this).register();
         new RoomSettingCalls(this).register();
+        new RoomRankCalls(this).register();
 
         // P12
         userCalls.register();
@@ -256,12 +257,12 @@ public class StubServer {
         }
     }
 
-    /** The orders placed, for a test: id, buyer, seller, skill, count, price, pay, status each. */
+    /** The orders placed, for a test: id, buyer, seller, skill, count, price, pay, status, stars, appealed (1) each. */
     public java.util.List<long[]> orders() {
         java.util.List<long[]> list = new java.util.ArrayList<>();
         synchronized (orderCalls) {
             for (OrderCalls.Order o : orderCalls.orders.values()) {
-                list.add(new long[] {o.id, o.buyer, o.seller, o.skillId, o.count, o.price, o.pay, o.status, o.score});
+                list.add(new long[] {o.id, o.buyer, o.seller, o.skillId, o.count, o.price, o.pay, o.status, o.score, o.appeal == null ? 0 : 1});
             }
         }
         return list;
@@ -306,6 +307,13 @@ public class StubServer {
     public java.util.Set<Long> accosted(long uid) {
         synchronized (state) {
             return new java.util.HashSet<>(giftCalls.accosted.getOrDefault(uid, java.util.Collections.emptySet()));
+        }
+    }
+
+    /** The users the user follows, for a test. */
+    public java.util.Set<Long> follows(long uid) {
+        synchronized (state) {
+            return new java.util.HashSet<>(state.follows(uid));
         }
     }
 

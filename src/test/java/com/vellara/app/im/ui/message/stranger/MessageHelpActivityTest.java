@@ -7,6 +7,7 @@ import android.widget.TextView;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
@@ -80,8 +81,12 @@ public class MessageHelpActivityTest extends UserPagesTest {
         // Tapping the row opens the chat with the stranger.
         list.getChildAt(0).performClick();
         AtomicReference<Intent> next = new AtomicReference<>();
-        waitUntil(() -> next.get() != null
-                || next.compareAndSet(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) && next.get() != null);
+        // (A hall page that an earlier login started may come first.)
+        waitUntil(() -> {
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (started != null && ChatActivity.class.getName().equals(started.getComponent().getClassName())) next.set(started);
+            return next.get() != null;
+        });
         assertEquals(ChatActivity.class.getName(), next.get().getComponent().getClassName());
         assertEquals(stranger, ((FriendBean) next.get().getSerializableExtra("FriendBean")).getId());
     }
