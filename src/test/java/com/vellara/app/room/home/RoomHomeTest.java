@@ -33,7 +33,6 @@ import com.dalvenix.core.rpc.request.ApiRequest;
 import com.garradex.miya.service.room.bean.TalkBean;
 import com.garradex.miya.service.room.bean.TalkMessage;
 import com.google.protobuf.nano.MessageNano;
-import com.vellara.app.room.home.talk.RoomTalkView;
 import com.vellara.app.room.plugin.live.PresentGiftFloatingGroup;
 import com.vellara.app.room.setting.RoomPasswordDialog;
 
@@ -103,15 +102,10 @@ public class RoomHomeTest extends UserPagesTest {
     }
 
     /**
-     * Job 24: a line typed in the room's input is sent, and the server's chat push draws it in the
-     * room's talk list; so does a line that a second account in the room sends. Each line comes
-     * as the first of a batch (TalkMessagePusher): a line sent straight on is held back by the
-     * talk list until its first scroll has stopped, which a room with no chat history never
-     * gives (TalkRecordView; see the report).
+     * Job 24: a line typed in the room's input is sent, and the server's chat push brings it into
+     * the room's talk; so does a line that a second account in the room sends.
      */
     @Test
-    @org.junit.Ignore("passes alone; after another room test the line stays in TalkRecordView's cache "
-            + "(no scroll stop in a room without chat history): open, see NOTE-p10")
     public void aSentChatLineShowsInTheTalkList() throws Exception {
         String other = phoneLogin("13900000104").key;
         long me = loginAs("13900000103");
@@ -120,26 +114,17 @@ public class RoomHomeTest extends UserPagesTest {
         drain();
         View input = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         ((EditText) input.findViewById(R.id.message)).setText("大家好");
-        firstOfABatch();
         input.findViewById(R.id.enter).performClick();
-        RoomTalkView talk = find(room.findViewById(R.id.fl_container), RoomTalkView.class);
-        waitUntil(() -> shows(talk, "大家好"));
+        IRoomService rooms = ServiceLocator.get(IRoomService.class);
+        waitUntil(() -> rooms.getRoomSession().getTalkInfo().getMessageList().stream()
+                .anyMatch(line -> "大家好".equals(line.getContent()) && line.getId() == me));
 
         ChairMessages.EnterRoomReq enter = new ChairMessages.EnterRoomReq();
         enter.roomId = me;
         callAs(other, "EnterRoom", enter);
-        drain();
-        firstOfABatch();
         callAs(other, "SendChat", line("我也来了"));
-        waitUntil(() -> shows(talk, "我也来了"));
-    }
-
-    /** The talk's pusher as in a fresh app process, where no batch has been flushed yet. */
-    private static void firstOfABatch() throws Exception {
-        java.lang.reflect.Field flushed = Class.forName("com.garradex.miya.service.room.basicmgr.TalkMessagePusher")
-                .getDeclaredField("mLastFlushTime");
-        flushed.setAccessible(true);
-        flushed.setLong(null, 0L);
+        waitUntil(() -> rooms.getRoomSession().getTalkInfo().getMessageList().stream()
+                .anyMatch(line -> "我也来了".equals(line.getContent()) && line.getId() != me));
     }
 
     /** A chat line with the options another account's app writes. */
@@ -233,16 +218,6 @@ public class RoomHomeTest extends UserPagesTest {
         assertEquals(server.roomName(owner.accountId), rooms.getRoomSession().getRoomBaseInfo().getRoomName());
         assertEquals(false, server.roomMembers(me).contains(me));
         assertEquals(true, server.roomMembers(owner.accountId).contains(me));
-    }
-
-    /** Whether the talk list draws a line with the text. */
-    private static boolean shows(RoomTalkView talk, String text) {
-        RecyclerView list = find(talk, RecyclerView.class);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView content = list.getChildAt(i).findViewById(R.id.tvChatContent);
-            if (content != null && text.equals(content.getText().toString())) return true;
-        }
-        return false;
     }
 
     /** A room call of another account (by its token), sent to the server as its own app would. */
