@@ -22,7 +22,8 @@ import tab.proto.MainTabMessages;
  * which defaults to the code) and is newer than the app's. The hall screen's bottom tabs
  * ("stubserver.maintabs", tag:title pairs), the link it opens on entry ("stubserver.jump", none by
  * default), the cards of a hall tab (from the rooms and users held), and the clan red point. The search of rooms and users, and
- * its hot words.
+ * its hot words. A user's collected rooms (collected and given up in a room) and footprints (the
+ * rooms entered), a page at a time.
  */
 class HallCalls {
     private final StubServer server;
@@ -34,6 +35,8 @@ class HallCalls {
     /** How often each word was searched (the hot words). */
     private final java.util.Map<String, Integer> searchCounts = new java.util.LinkedHashMap<>();
     private static final int HOT_WORDS = 8;
+    /** The rooms each user collected, the latest first. */
+    private final java.util.Map<Long, java.util.List<Long>> collected = new java.util.HashMap<>();
 
     HallCalls(StubServer server) {
         this.server = server;
@@ -90,6 +93,27 @@ class HallCalls {
                 // One card asked for alone (its id as the cursor), with all its entries.
                 rsp.mods = java.util.Arrays.stream(rsp.mods).filter(mod -> mod.id == req.cursor).toArray(PhomeExt.NavItemBean[]::new);
             }
+            return rsp;
+        });
+        server.on("room.RoomExtObj", "CollectionRoom", call -> {
+            long uid = call.uid();
+            app.proto.ChairMessages.CollectionRoomReq req = call.body(new app.proto.ChairMessages.CollectionRoomReq());
+            if (!state.rooms.containsKey(req.roomId)) throw new StubServer.CallError(2001, "房间不存在");
+            java.util.List<Long> mine = collected.computeIfAbsent(uid, k -> new java.util.ArrayList<>());
+            mine.remove(req.roomId);
+            if (req.collect == 1) mine.add(0, req.roomId);
+            return new app.proto.ChairMessages.CollectionRoomRsp();
+        });
+        server.on("phome.PHomeExtObj", "MyCollection", call -> {
+            homepb.nano.phome.MyCollectionReq req = call.body(new homepb.nano.phome.MyCollectionReq());
+            homepb.nano.phome.MyCollectionRes rsp = new homepb.nano.phome.MyCollectionRes();
+            rsp.rooms = roomPage(collected.getOrDefault(call.uid(), java.util.Collections.emptyList()), req.page, req.pageSize);
+            return rsp;
+        });
+        server.on("phome.PHomeExtObj", "MyFootprint", call -> {
+            homepb.nano.phome.MyFootprintReq req = call.body(new homepb.nano.phome.MyFootprintReq());
+            homepb.nano.phome.MyFootprintRes rsp = new homepb.nano.phome.MyFootprintRes();
+            rsp.rooms = roomPage(state.user(call.uid()).footprints, req.page, req.pageSize);
             return rsp;
         });
         server.on("clan.ClanExtObj", "GetRedPoint", call -> {
@@ -265,6 +289,32 @@ class HallCalls {
             card.players[i] = item;
         }
         return card;
+    }
+
+    /** One page (from 0) of the rooms by id, rooms gone left out, each with its 1-based place. */
+    private HallBeans.RoomItem[] roomPage(java.util.List<Long> roomIds, int page, int pageSize) {
+        java.util.List<HallBeans.RoomItem> items = new java.util.ArrayList<>();
+        int size = pageSize > 0 ? pageSize : 20;
+        int index = 0;
+        for (long roomId : roomIds) {
+            State.Room room = state.rooms.get(roomId);
+            if (room == null) continue;
+            index++;
+            if (index <= page * size || index > (page + 1) * size) continue;
+            State.User owner = state.users.get(room.ownerId);
+            HallBeans.RoomItem item = new HallBeans.RoomItem();
+            item.roomId = room.id;
+            item.playerId = room.ownerId;
+            item.name = room.name;
+            item.roomName = room.name;
+            item.onlineCount = room.members.size();
+            item.nickName = owner == null ? "" : owner.name;
+            item.avatar = owner == null ? "" : owner.icon;
+            item.iconUrl = item.avatar;
+            item.footprintIndex = index;
+            items.add(item);
+        }
+        return items.toArray(new HallBeans.RoomItem[0]);
     }
 
     /** The users with a value for the rank type, highest first, each 1-based ranking set. */

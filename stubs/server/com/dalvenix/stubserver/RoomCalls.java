@@ -125,6 +125,8 @@ class RoomCalls {
         if (user.roomId != 0 && user.roomId != roomId) leave(user);
         room.members.add(uid);
         user.roomId = roomId;
+        user.footprints.remove(roomId);
+        user.footprints.add(0, roomId);
         return room;
     }
 

@@ -16,32 +16,29 @@ import com.lansabex.utils.ActivityStatusBar;
 import com.fenlario.module.hallpage.base.BaseCardItemAdapter;
 import com.dalsarel.KerryApp;
 import com.vellara.app.R;
-import com.vellara.app.hall.SpaceItemDecoration;
+import com.vellara.app.widgets.recyclerview.SpaceItemDecoration;
 import com.vellara.app.hall.hall.viewholder.viewpool.subvholder.CardItemGridRoom2PBigAdapter;
 import com.vellara.app.hall.hall.viewholder.viewpool.subvholder.CardItemListMyFootPrintAdapter;
 import com.dalvenix.core.util.DensityUtil;
-import com.vellara.app.widgets.recyclerview.GridSpaceItemDecoration;
+import com.vellara.app.widgets.recyclerview.GridSpacingItemDecoration;
 import com.vellara.app.widgets.refresh.RefreshFooterView;
 import com.vellara.app.widgets.refresh.RefreshHeaderView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.f_2;
-import com.scwang.smartrefresh.layout.a.g_2;
-import com.scwang.smartrefresh.layout.a.j_2;
-import com.scwang.smartrefresh.layout.f.c_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.talrelin.miya.lib.qigsaw.activity.SplitSupportMVPActivity;
-import com.dalvenix.core.ui.mvp.MvpPresenter;
+import com.dalvenix.core.ui.mvp.BasePresenter;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import java.util.HashMap;
 import java.util.List;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Shows the user's rooms either as a two-column collection grid or as a footprint list. Both are
  * paged 20 at a time.
  */
-@Route
+@Route(path = "/hall/SpecificMoreActivity")
 public final class SpecificMoreActivity extends SplitSupportMVPActivity<SpecificMoreView, SpecificMorePresenter> implements SpecificMoreView {
 
     private HashMap _$_findViewCache;
@@ -51,8 +48,8 @@ public final class SpecificMoreActivity extends SplitSupportMVPActivity<Specific
     public Integer specificType = 1;
 
     @Override
-    public MvpPresenter createPresenter() {
-        return (MvpPresenter) this.newPresenter();
+    protected BasePresenter<?> createPresenter() {
+        return this.newPresenter();
     }
 
     /**
@@ -81,7 +78,6 @@ public final class SpecificMoreActivity extends SplitSupportMVPActivity<Specific
             }
         }));
         View v = ((Activity) this).findViewById(R.id.txtTitle);
-        Intrinsics.checkExpressionValueIsNotNull(v, "findViewById<TextView>(com.vellara.app.R.id.txtTitle)");
         TextView titleView = (TextView) v;
         CharSequence title;
         // Any type other than 1, including null, gets the footprint title. This matches the list
@@ -101,16 +97,14 @@ public final class SpecificMoreActivity extends SplitSupportMVPActivity<Specific
             // Collection mode: two columns with 10dp grid spacing.
             GridLayoutManager gridLayoutManager = new GridLayoutManager((Context) this, 2);
             SwipeRecyclerView view = (SwipeRecyclerView) _$_findCachedViewById(com.vellara.app.modules.hall.R.id.hall_care_more_rv);
-            Intrinsics.checkExpressionValueIsNotNull(view, "hall_care_more_rv");
             view.setLayoutManager(gridLayoutManager);
             this.adapter = (BaseCardItemAdapter) (new CardItemGridRoom2PBigAdapter((Context) this, com.vellara.app.modules.hall.R.layout.hall_card_item_room_collection_2p));
-            GridSpaceItemDecoration gridDecoration = new GridSpaceItemDecoration(KerryApp.dip2px(10), false);
+            GridSpacingItemDecoration gridDecoration = new GridSpacingItemDecoration(2, KerryApp.dip2px(10), false);
             ((SwipeRecyclerView) _$_findCachedViewById(com.vellara.app.modules.hall.R.id.hall_care_more_rv)).addItemDecoration(gridDecoration);
         } else {
             // Footprint mode: one vertical column with 12dp transparent gaps.
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager((Context) this, 1, false);
             SwipeRecyclerView view = (SwipeRecyclerView) _$_findCachedViewById(com.vellara.app.modules.hall.R.id.hall_care_more_rv);
-            Intrinsics.checkExpressionValueIsNotNull(view, "hall_care_more_rv");
             view.setLayoutManager(linearLayoutManager);
             this.adapter = (BaseCardItemAdapter) (new CardItemListMyFootPrintAdapter((Context) this));
             SpaceItemDecoration spaceDecoration = new SpaceItemDecoration((Context) this, 1, DensityUtil.dp2px((Context) this, 12.0F), this.getResources().getColor(com.vellara.skin.R.color.transparent));
@@ -121,31 +115,27 @@ public final class SpecificMoreActivity extends SplitSupportMVPActivity<Specific
         // The adapter is attached only after the layout manager and decoration have been chosen by
         // type.
         SwipeRecyclerView view = (SwipeRecyclerView) _$_findCachedViewById(com.vellara.app.modules.hall.R.id.hall_care_more_rv);
-        Intrinsics.checkExpressionValueIsNotNull(view, "hall_care_more_rv");
         view.setAdapter(this.adapter);
-        ((SmartRefreshLayout) this._$_findCachedViewById(com.vellara.app.modules.hall.R.id.refreshLayout)).a((g_2) (new RefreshHeaderView((Context) this)));
-        ((SmartRefreshLayout) this._$_findCachedViewById(com.vellara.app.modules.hall.R.id.refreshLayout)).a((f_2) (new RefreshFooterView((Context) this)));
+        ((SmartRefreshLayout) this._$_findCachedViewById(com.vellara.app.modules.hall.R.id.refreshLayout)).setRefreshHeader(new RefreshHeaderView((Context) this));
+        ((SmartRefreshLayout) this._$_findCachedViewById(com.vellara.app.modules.hall.R.id.refreshLayout)).setRefreshFooter(new RefreshFooterView((Context) this));
         SmartRefreshLayout view1 = (SmartRefreshLayout) this._$_findCachedViewById(com.vellara.app.modules.hall.R.id.refreshLayout);
-        Intrinsics.checkExpressionValueIsNotNull(view1, "refreshLayout");
-        view1.b(true);
+        view1.setEnableRefresh(true);
         SmartRefreshLayout refreshLayout = (SmartRefreshLayout) this._$_findCachedViewById(com.vellara.app.modules.hall.R.id.refreshLayout);
-        Intrinsics.checkExpressionValueIsNotNull(refreshLayout, "refreshLayout");
-        refreshLayout.c(true);
-        ((SmartRefreshLayout) this._$_findCachedViewById(com.vellara.app.modules.hall.R.id.refreshLayout)).a((com.scwang.smartrefresh.layout.f.a) (new com.scwang.smartrefresh.layout.f.a() {
+        refreshLayout.setEnableLoadMore(true);
+        ((SmartRefreshLayout) this._$_findCachedViewById(com.vellara.app.modules.hall.R.id.refreshLayout)).setOnLoadMoreListener(new OnLoadMoreListener() {
             // Load more asks for the next page, which is appended to the list.
-            public final void onLoadMore(j_2 layout) {
+            public final void onLoadMore(RefreshLayout layout) {
                 ((SpecificMorePresenter) SpecificMoreActivity.this.getPresenter()).loadList(false);
             }
-        }));
-        ((SmartRefreshLayout) this._$_findCachedViewById(com.vellara.app.modules.hall.R.id.refreshLayout)).a((c_2) (new c_2() {
+        });
+        ((SmartRefreshLayout) this._$_findCachedViewById(com.vellara.app.modules.hall.R.id.refreshLayout)).setOnRefreshListener(new OnRefreshListener() {
             // Pull-to-refresh reloads from the first page, which replaces the list.
-            public final void onRefresh(j_2 layout) {
+            public final void onRefresh(RefreshLayout layout) {
                 SmartRefreshLayout currentLayout = (SmartRefreshLayout) SpecificMoreActivity.this._$_findCachedViewById(com.vellara.app.modules.hall.R.id.refreshLayout);
-                Intrinsics.checkExpressionValueIsNotNull(currentLayout, "refreshLayout");
-                currentLayout.a(true);
+                currentLayout.setEnableLoadMore(true);
                 ((SpecificMorePresenter) SpecificMoreActivity.this.getPresenter()).loadList(true);
             }
-        }));
+        });
         ActivityStatusBar.setDrakStatusBar((Activity) this);
     }
 
@@ -159,7 +149,6 @@ public final class SpecificMoreActivity extends SplitSupportMVPActivity<Specific
 
     @Override
     public void showList(List<proto.hall.HallBeans.RoomItem> list, boolean refresh) {
-        Intrinsics.checkParameterIsNotNull(list, "list");
 
         if (refresh) {
             BaseCardItemAdapter currentAdapter = this.adapter;
@@ -167,21 +156,20 @@ public final class SpecificMoreActivity extends SplitSupportMVPActivity<Specific
                 currentAdapter.replaceAll(list);
             }
 
-            ((SmartRefreshLayout) this._$_findCachedViewById(com.vellara.app.modules.hall.R.id.refreshLayout)).g();
+            ((SmartRefreshLayout) this._$_findCachedViewById(com.vellara.app.modules.hall.R.id.refreshLayout)).finishRefresh();
         } else {
             BaseCardItemAdapter currentAdapter = this.adapter;
             if (currentAdapter != null) {
                 currentAdapter.addAll(list);
             }
 
-            ((SmartRefreshLayout) this._$_findCachedViewById(com.vellara.app.modules.hall.R.id.refreshLayout)).h();
+            ((SmartRefreshLayout) this._$_findCachedViewById(com.vellara.app.modules.hall.R.id.refreshLayout)).finishLoadMore();
         }
 
         // Less than a full page of 20 means there is nothing more to load
         if (list.isEmpty() || list.size() < 20) {
             SmartRefreshLayout view = (SmartRefreshLayout) this._$_findCachedViewById(com.vellara.app.modules.hall.R.id.refreshLayout);
-            Intrinsics.checkExpressionValueIsNotNull(view, "refreshLayout");
-            view.a(false);
+            view.setEnableLoadMore(false);
         }
 
     }

@@ -54,7 +54,7 @@ public class CardItemGridRoom2PBigAdapter extends CommonBaseCardAdapter<CardItem
     public MarginLayoutHelper createMarginLayoutHelper() {
         // getItemCount() is read once, when the helper is created.
         GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(2, getItemCount(), DensityUtils.dpToPx(10));
-        gridLayoutHelper.a(false);
+        gridLayoutHelper.setAutoExpand(false);
         return gridLayoutHelper;
     }
 
@@ -135,7 +135,7 @@ public class CardItemGridRoom2PBigAdapter extends CommonBaseCardAdapter<CardItem
                 tagImage.setVisibility(View.VISIBLE);
                 ImageLoaderFactory
                         .getInstance()
-                        .displayImage(tagImage, PathData.getCdnImagePath(gameCardItemBean.tag.iconPath));
+                        .loadUrl(tagImage, PathData.getCdnImagePath(gameCardItemBean.tag.iconPath));
             } else {
                 tagImage.setVisibility(View.GONE);
             }

@@ -87,7 +87,7 @@ public class CardItemListMyFootPrintAdapter extends CommonBaseCardAdapter<CardIt
             indexText.setText(String.valueOf(data.footprintIndex));
             ImageLoaderFactory
                     .getInstance()
-                    .loadRoundedImage(roomImage, 10, com.vellara.skin.R.drawable.skin_ic_square_light_placeholder, getBigImgUrl(data.imageUrl, data.iconUrl, 0));
+                    .loadRadius(roomImage, 10, com.vellara.skin.R.drawable.skin_ic_square_light_placeholder, getBigImgUrl(data.imageUrl, data.iconUrl, 0));
             roomText.setText(data.roomName);
             // Both branches set visibility because holders are recycled. Without the VISIBLE call,
             // a row hidden earlier would stay hidden.

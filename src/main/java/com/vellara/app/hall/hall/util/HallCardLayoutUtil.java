@@ -1,0 +1,25 @@
+package com.vellara.app.hall.hall.util;
+
+import android.text.TextUtils;
+import android.view.View;
+
+/**
+ * The clan part of the hall's room cards: shown only for a room that has a clan.
+ */
+public final class HallCardLayoutUtil {
+
+    private HallCardLayoutUtil() {
+    }
+
+    /** The clan layout shows when the room has a clan name, and hides otherwise. */
+    public static void bindClanLayout(View clanLayout, String clanName) {
+        if (clanLayout != null) {
+            clanLayout.setVisibility(TextUtils.isEmpty(clanName) ? View.GONE : View.VISIBLE);
+        }
+    }
+
+    /** The clan tag's layout, shown for a tag and hidden without one. */
+    public static void applyClanStyle(View clanLayout, String clanTag) {
+        bindClanLayout(clanLayout, clanTag);
+    }
+}
