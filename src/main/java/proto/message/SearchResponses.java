@@ -523,6 +523,8 @@ public interface SearchResponses {
 
     public int rankType;
     public long userId;
+    /** The gift whose ranking is asked for (a gift's second-level list); 0 for none. */
+    public int giftId;
 
     public GiftRankRequest() {
       clear();
@@ -531,6 +533,7 @@ public interface SearchResponses {
     public GiftRankRequest clear() {
       rankType = 0;
       userId = 0L;
+      giftId = 0;
       cachedSize = -1;
       return this;
     }
@@ -543,6 +546,9 @@ public interface SearchResponses {
       if (this.userId != 0L) {
         output.writeInt64(2, this.userId);
       }
+      if (this.giftId != 0) {
+        output.writeInt32(3, this.giftId);
+      }
       super.writeTo(output);
     }
 
@@ -554,6 +560,9 @@ public interface SearchResponses {
       }
       if (this.userId != 0L) {
         size += CodedOutputByteBufferNano.computeInt64Size(2, this.userId);
+      }
+      if (this.giftId != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(3, this.giftId);
       }
       return size;
     }
@@ -571,6 +580,10 @@ public interface SearchResponses {
           }
           case 16: {
             this.userId = input.readInt64();
+            break;
+          }
+          case 24: {
+            this.giftId = input.readInt32();
             break;
           }
           default:

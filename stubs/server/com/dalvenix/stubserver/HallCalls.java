@@ -180,6 +180,16 @@ class HallCalls {
             rsp.rankData2.me = me;
             return rsp;
         });
+        server.on("index.IndexExtObj", "GetGiftRank", call -> {
+            long uid = call.uid();
+            SearchResponses.GiftRankRequest req = call.body(new SearchResponses.GiftRankRequest());
+            SearchResponses.GiftRankResponse rsp = new SearchResponses.GiftRankResponse();
+            rsp.data = new SearchResponses.Data();
+            rsp.data.entries = giftEntries(req.giftId);
+            rsp.data.me = myEntry(rsp.data.entries, uid);
+            rsp.data.me.giftId = req.giftId;
+            return rsp;
+        });
         server.on("upgrade.UpgradeExtObj", "GetReportDevice", call -> {
             UpdateRequest req = call.body(new UpdateRequest());
             UpdateResponse rsp = new UpdateResponse();
@@ -357,6 +367,25 @@ class HallCalls {
         entry.value = (int) value;
         entry.roomId = user.roomId;
         return entry;
+    }
+
+    /** Who received the gift, the most first: each with the count (value) and 1-based ranking. */
+    private RankModels.RankEntry[] giftEntries(int giftId) {
+        java.util.List<RankModels.RankEntry> list = new java.util.ArrayList<>();
+        for (State.User user : state.users.values()) {
+            Long count = user.giftsReceived.get(giftId);
+            if (count == null || count <= 0) continue;
+            RankModels.RankEntry entry = entry(user, count);
+            entry.giftId = giftId;
+            entry.giftNum = count.intValue();
+            list.add(entry);
+        }
+        list.sort((a, b) -> Integer.compare(b.value, a.value));
+        for (int i = 0; i < list.size(); i++) {
+            list.get(i).ranking = i + 1;
+            list.get(i).gapVal = i == 0 ? 0 : list.get(i - 1).value - list.get(i).value;
+        }
+        return list.toArray(new RankModels.RankEntry[0]);
     }
 
     /** The caller's own entry; unranked (ranking 0) with the gap to the last place when absent. */

@@ -31,6 +31,18 @@ public class RankRequestImpl implements RankManager {
     public void requestGiftRank(int day) {
         SearchResponses.GiftRankRequest req = new SearchResponses.GiftRankRequest();
         req.rankType = day;
+        sendGiftRank(req);
+    }
+
+    @Override
+    public void queryGiftRankList(int giftId) {
+        SearchResponses.GiftRankRequest req = new SearchResponses.GiftRankRequest();
+        req.giftId = giftId;
+        sendGiftRank(req);
+    }
+
+    /** Asks for the gift ranking as the user; the list and the user's own entry come back as a RankListEvent. */
+    private void sendGiftRank(SearchResponses.GiftRankRequest req) {
         req.userId = ((IUserService) ServiceLocator.getService(IUserService.class)).getUserSession().getMasterProfile().getId();
         // Executed on ThreadPools.DEFAULT, and results go out only as EventBus posts.
         new Protocols.GiftRankProtocol(req) {

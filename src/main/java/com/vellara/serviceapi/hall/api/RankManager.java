@@ -6,4 +6,7 @@ package com.vellara.serviceapi.hall.api;
 public interface RankManager {
     void requestGiftRank(int day);
     void requestRankData(int rankTime);
+
+    /** One gift's ranking (who received it most); posted as a RankListEvent. */
+    void queryGiftRankList(int giftId);
 }

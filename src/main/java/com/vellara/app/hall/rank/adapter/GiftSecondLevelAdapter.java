@@ -18,7 +18,6 @@ import com.vellara.app.modules.hall.R;
 import com.vellara.app.room.event.RoomEvents;
 import com.vellara.app.widgets.adapter.BaseRecyclerAdapter;
 import com.vellara.app.common.ClanColorUtils;
-import com.vellara.app.glide.util.GlideUtils;
 import com.vellara.app.glide.ImageLoader;
 import com.vellara.serviceapi.hall.bean.RankBean;
 import com.dalvenix.core.CoreEventBus;
@@ -118,7 +117,7 @@ public class GiftSecondLevelAdapter extends BaseRecyclerAdapter<RankBean, Recycl
             final GiftsBean giftItem = ServiceLocator.getService(IGiftService.class)
                     .getGiftDataManager().getGiftItem((int) rankBean.getGiftId());
             if (giftItem != null) {
-                GlideUtils.loadImage(viewHolder.itemView.getContext(), giftItem.getGiftIcon(),
+                ImageLoader.loadImage(viewHolder.itemView.getContext(), giftItem.getGiftIcon(),
                         viewHolder.rankGiftImageView);
             }
         }

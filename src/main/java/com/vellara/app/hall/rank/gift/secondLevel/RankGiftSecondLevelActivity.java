@@ -13,10 +13,9 @@ import com.garradex.miya.service.gift.IGiftService;
 import com.garradex.miya.service.gift.data.GiftsBean;
 import com.garradex.miya.service.user.IUserService;
 import com.lansabex.utils.ActivityStatusBar;
-import com.dalsarel.ResourceUtils;
+import com.dalvenix.core.util.ResourceUtils;
 import com.vellara.app.common.ClanColorUtils;
-import com.vellara.app.glide.loader.NetImageLoader;
-import com.vellara.app.hall.SpaceItemDecoration;
+import com.vellara.app.hall.DividerItemDecoration;
 import com.vellara.app.hall.rank.adapter.GiftSecondLevelAdapter;
 import com.vellara.app.modules.hall.R;
 import com.vellara.app.room.event.RoomEvents;
@@ -34,8 +33,8 @@ import java.util.List;
  * Route target. The generated ARouter injector fills giftId and giftName from the "giftid" and
  * "giftname" extras. Either may be null if the extra is absent.
  */
-@Route
-public class RankGiftSecondLevelActivity extends SplitSupportMVPActivity<RankGiftView, RankGiftPresenter> implements RankGiftView {
+@Route(path = "/hall/RankGiftSecondLevelActivity")
+public class RankGiftSecondLevelActivity extends SplitSupportMVPActivity<RankGiftSecondLevelView, RankGiftSecondLevelPresenter> implements RankGiftSecondLevelView {
     public String giftId;
     public String giftName;
     private ImageView backButton;
@@ -57,13 +56,13 @@ public class RankGiftSecondLevelActivity extends SplitSupportMVPActivity<RankGif
      * Integer.parseInt throws NumberFormatException for null, empty or non-numeric input, so any
      * such giftId falls through to gift id 0. For example, "12" gives 12 and "abc" gives 0.
      */
-    protected RankGiftPresenter buildPresenter() {
+    protected RankGiftSecondLevelPresenter buildPresenter() {
         int giftIdInt = 0;
         try {
             giftIdInt = Integer.parseInt(giftId);
         } catch (NumberFormatException e) {
         }
-        return new RankGiftPresenter(giftIdInt);
+        return new RankGiftSecondLevelPresenter(giftIdInt);
     }
 
     @Override
@@ -107,7 +106,7 @@ public class RankGiftSecondLevelActivity extends SplitSupportMVPActivity<RankGif
     public void setView() {
         adapter = new GiftSecondLevelAdapter();
         rankList.setLayoutManager(new LinearLayoutManager(this));
-        rankList.addItemDecoration(new SpaceItemDecoration(this,1, com.vellara.skin.R.drawable.hall_rank_gift_bg));
+        rankList.addItemDecoration(new DividerItemDecoration(this,1, com.vellara.skin.R.drawable.hall_rank_gift_bg));
         rankList.setAdapter(adapter);
     }
 
@@ -148,7 +147,7 @@ public class RankGiftSecondLevelActivity extends SplitSupportMVPActivity<RankGif
 
     @Override
     @SuppressLint("SetTextI18n")
-    public void showGiftRank(RankBean rankBean) {
+    public void showRankInfo(RankBean rankBean) {
         Logger.info("hall_log", "RankGiftSecondLevelActivity PlayRankCallBack ");
         if (rankBean == null) {
             return;
@@ -159,10 +158,10 @@ public class RankGiftSecondLevelActivity extends SplitSupportMVPActivity<RankGif
         giftData = ServiceLocator2.getService(IGiftService.class).getGiftDataManager().getGiftItem((int) rankBean.getGiftId());
         if (giftData != null) {
             String giftImageUrl = giftData.getGiftIcon();
-            NetImageLoader.loadImage(this, giftImageUrl, giftImage);
+            com.vellara.app.glide.ImageLoader.loadImage(this, giftImageUrl, giftImage);
         }
         giftNumText.setText(String.valueOf("x " + rankBean.getGiftNum()));
-        com.vellara.app.glide.ImageLoader.displayAvatar(this, rankBean.getIcon(), headImage, true);
+        com.vellara.app.glide.ImageLoader.loadImage(this, rankBean.getIcon(), headImage, true);
         // Sex values other than 1 or 2 leave the sex image as it was.
         if (rankBean.getSex() == 1) {
             sexImage.setImageResource(com.vellara.skin.R.drawable.skin_ic_dark_boy);
@@ -173,14 +172,14 @@ public class RankGiftSecondLevelActivity extends SplitSupportMVPActivity<RankGif
         // Ranking 0 counts as unranked and is shown like any rank past 50. For example, 0 or 73
         // shows the prefix plus "50+" with no space, and 37 shows the prefix plus " 37".
         if (rankBean.getRanking() == 0 || rankBean.getRanking() > 50) {
-            rankText.setText(ResourceUtils.getString(com.vellara.skin.R.string.star_myrank) + "50+");
+            rankText.setText(ResourceUtils.getStringResource(this, com.vellara.skin.R.string.star_myrank) + "50+");
         } else{
-            rankText.setText(ResourceUtils.getString(com.vellara.skin.R.string.star_myrank) + " " + rankBean.getRanking());
+            rankText.setText(ResourceUtils.getStringResource(this, com.vellara.skin.R.string.star_myrank) + " " + rankBean.getRanking());
         }
         // The gap line only appears for ranks 2 to 50. Rank 1, rank 0 and ranks past 50 hide it.
         if (rankBean.getRanking() > 1 && rankBean.getRanking() <= 50) {
             gapText.setVisibility(View.VISIBLE);
-            gapText.setText(ResourceUtils.getString(com.vellara.skin.R.string.star_vaule) + " " + rankBean.getGapVal());
+            gapText.setText(ResourceUtils.getStringResource(this, com.vellara.skin.R.string.star_vaule) + " " + rankBean.getGapVal());
         } else {
             gapText.setVisibility(View.GONE);
         }

@@ -9,9 +9,8 @@ import android.widget.TextView;
 
 import com.garradex.miya.service.gift.IGiftService;
 import com.garradex.miya.service.gift.data.GiftsBean;
-import com.dalsarel.ResourceUtils;
+import com.dalvenix.core.util.ResourceUtils;
 import com.vellara.app.common.ClanColorUtils;
-import com.vellara.app.glide.loader.NetImageLoader;
 import com.vellara.app.modules.hall.R;
 import com.vellara.app.room.event.RoomEvents;
 import com.vellara.serviceapi.hall.bean.RankBean;
@@ -69,7 +68,7 @@ public class RankGiftSecondLevelLayout extends LinearLayout {
 
     public void bindRank(final RankBean bean, int rankNo) {
         String headPath = bean.getIcon();
-        com.vellara.app.glide.ImageLoader.loadAvatar(headImage.getContext(), headPath, headImage, true);
+        com.vellara.app.glide.ImageLoader.loadImage(headImage.getContext(), headPath, headImage, true);
         starImage.setImageResource(ClanColorUtils.getLevelIcon(bean.getLevel()));
 
         // A long gift id narrowed to int. When the gift is unknown, the gift image and count keep
@@ -78,7 +77,7 @@ public class RankGiftSecondLevelLayout extends LinearLayout {
 
         if (giftData != null) {
             String giftImageUrl = giftData.getGiftIcon();
-            NetImageLoader.loadImage(giftImage.getContext(), giftImageUrl, giftImage);
+            com.vellara.app.glide.ImageLoader.loadImage(giftImage.getContext(), giftImageUrl, giftImage);
             starImage.setImageResource(ClanColorUtils.getLevelIcon(bean.getLevel()));
             giftNumText.setText(String.valueOf("x " + bean.getGiftNum()));
         }
@@ -113,14 +112,14 @@ public class RankGiftSecondLevelLayout extends LinearLayout {
                 break;
             case 2:
                 decText.setVisibility(VISIBLE);
-                decText.setText(ResourceUtils.getString(com.vellara.skin.R.string.star_vaule)+" " + bean.getGapVal());
+                decText.setText(ResourceUtils.getStringResource(getContext(), com.vellara.skin.R.string.star_vaule)+" " + bean.getGapVal());
                 decText.setBackgroundColor(getContext().getResources().getColor(android.R.color.transparent));
                 championImage.setImageResource(com.vellara.skin.R.drawable.rank_second);
                 rankNoImage.setImageResource(com.vellara.skin.R.drawable.rank_no2);
                 break;
             case 3:
                 decText.setVisibility(VISIBLE);
-                decText.setText(ResourceUtils.getString(com.vellara.skin.R.string.star_vaule)+" " + bean.getGapVal());
+                decText.setText(ResourceUtils.getStringResource(getContext(), com.vellara.skin.R.string.star_vaule)+" " + bean.getGapVal());
                 decText.setBackgroundColor(getContext().getResources().getColor(android.R.color.transparent));
                 championImage.setImageResource(com.vellara.skin.R.drawable.rank_third);
                 rankNoImage.setImageResource(com.vellara.skin.R.drawable.rank_no3);
