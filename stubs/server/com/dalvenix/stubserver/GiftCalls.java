@@ -4,6 +4,7 @@ import app.proto.CommonProtos;
 import app.proto.GiftProto;
 import app.proto.GoodsProto;
 import app.proto.MoneyProto;
+import com.google.protobuf.nano.MessageNano;
 import pb.nano.friend.DoAccostReq;
 import pb.nano.friend.DoAccostRes;
 
@@ -13,7 +14,8 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Gifts, the bag and accosts: the gift config (one tab with the priced gifts, and the accost gift),
+ * Gifts, the bag and accosts: the gift config (one tab with the priced gifts, one of them a notice
+ * gift with its template, and the accost gift),
  * gifts bought into the bag and sent (to one user, to several, in a private chat; from the bag while
  * it holds them, else for gold), each change of gold or bag pushed to its owner, and accosts, each
  * user's accosted users remembered and each accosted user told by a private message.
@@ -24,7 +26,9 @@ final class GiftCalls {
     static final int ACCOST_GIFT = 22214;
     static final int MONEY_PUSH = 300101;
     static final int BAG_PUSH = 300102;
-    static final String[] NAMES = {"", "棒棒糖", "玫瑰", "爱心", "钻戒", "跑车"};
+    static final String[] NAMES = {"", "棒棒糖", "玫瑰", "爱心", "钻戒", "跑车", "告白"};
+    /** The notice gift (type 11): sent with a message, the room's line for it opens its card page. */
+    static final int NOTICE_GIFT = 6;
 
     private final StubServer server;
     private final State state;
@@ -51,6 +55,8 @@ final class GiftCalls {
             for (int id = 1; id < NAMES.length; id++) {
                 gifts[i++] = gift(id, NAMES[id], State.GIFT_PRICES.get(id).intValue(), GIFT_TAB);
             }
+            gifts[NOTICE_GIFT - 1].type = 11;
+            gifts[NOTICE_GIFT - 1].noticeBytes = MessageNano.toByteArray(noticeTemplate());
             gifts[i] = gift(ACCOST_GIFT, "搭讪", 0, 0);
             rsp.gifts = gifts;
             return rsp;
@@ -203,6 +209,26 @@ final class GiftCalls {
         item.count = count;
         item.num = count;
         return item;
+    }
+
+    /** The notice gift's template: its room line's text and colours, and a tap opens the card page. */
+    private static GiftProto.NoticeTemplate noticeTemplate() {
+        GiftProto.NoticeTemplate notice = new GiftProto.NoticeTemplate();
+        notice.content = "%from_name 向 %to_name 告白";
+        notice.contentPrefix = "告白卡";
+        notice.hint = "写下想说的话";
+        notice.showBackground = true;
+        notice.backgroundAlpha = 60;
+        notice.startColor = "#FF5C8A";
+        notice.endColor = "#FFB199";
+        notice.textColor = "#FFFFFF";
+        notice.nameColor = "#FFE066";
+        notice.giftNameColor = "#FFE066";
+        notice.jumpToCardPage = true;
+        notice.noticeType = 1;
+        notice.cardImage = "";
+        notice.imagePath = "";
+        return notice;
     }
 
     private static GiftProto.GiftInfo gift(int id, String name, int price, int tab) {

@@ -15,7 +15,7 @@ class State {
     static final int SEATS = 9;
     static final long START_GOLD = 1000;
     /** Gift id to its price in gold. */
-    static final Map<Integer, Long> GIFT_PRICES = Map.of(1, 1L, 2, 10L, 3, 100L, 4, 520L, 5, 1314L);
+    static final Map<Integer, Long> GIFT_PRICES = Map.of(1, 1L, 2, 10L, 3, 100L, 4, 520L, 5, 1314L, 6, 99L);
     /** The hall's navigation tabs, by id, and their titles. */
     static final int[] HALL_NAVS = {1, 2, 3};
     static final String[] HALL_NAV_NAMES = {"推荐", "交友", "娱乐"};

@@ -108,6 +108,10 @@ public abstract class ShareButton extends BaseLinearLayout implements View.OnCli
         ShareHelper.share(shareActionProvider, getContext(), getSharePlatform(), getSharePlatformSubType(), getShareType());
     }
 
+    public ShareActionProvider getShareActionProvider() {
+        return shareActionProvider;
+    }
+
     public void setShareActionProvider(ShareActionProvider provider) {
         this.shareActionProvider = provider;
     }

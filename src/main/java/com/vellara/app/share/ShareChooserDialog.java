@@ -4,18 +4,18 @@ import android.app.Activity;
 
 import com.share.ShareParam;
 
-/** The share sheet for one ShareParam: ShareDialog2's buttons over a ShareHelper that carries it. */
+/** The share sheet for one ShareParam: the controller's param share sheet. */
 public final class ShareChooserDialog {
 
-    private final ShareDialog2 dialog;
+    private final Activity activity;
+    private final ShareParam shareParam;
 
     public ShareChooserDialog(Activity activity, ShareParam shareParam) {
-        ShareHelper helper = new ShareHelper(activity);
-        helper.setShareParam(shareParam);
-        dialog = new ShareDialog2(activity, helper);
+        this.activity = activity;
+        this.shareParam = shareParam;
     }
 
     public void show() {
-        dialog.show();
+        new ShareController(activity).showParamShareSheet(shareParam);
     }
 }

@@ -9,9 +9,9 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 
 import com.qualara.social.api.share.SharePlatform;
-import com.qualara.social.api.share.media.ShareImage;
-import com.qualara.social.api.share.media.ShareWebPage;
-import com.qualara.social.share.ShareAction;
+import com.qualara.social.api.share.content.ImageShareContent;
+import com.qualara.social.api.share.content.LinkShareContent;
+import com.qualara.social.manager.ShareRequest;
 import com.garradex.miya.service.app.PathData;
 import com.garradex.miya.service.cp.ICPService;
 import com.garradex.miya.service.room.IRoomService;
@@ -24,9 +24,7 @@ import com.vellara.app.common.color.ColorUtil;
 import com.vellara.app.ext.AnimationHelper;
 import com.vellara.app.widgets.dialog.BottomDialog;
 import com.vellara.app.widgets.dialog.ShowDialog;
-import com.vellara.app.widgets.dialog.ViewHolder;
-import com.vellara.skin.R$anim;
-import com.vellara.skin.R$string;
+import com.vellara.app.widgets.dialog.DialogHolder;
 import com.share.ShareParam;
 import com.talrelin.miya.config.UrlConfig;
 import com.dalvenix.core.EventBus;
@@ -36,7 +34,7 @@ import com.dalvenix.core.service.SC;
 import java.net.URLEncoder;
 
 /**
- * Opens the share dialogs for one activity and builds the ShareAction each share button requests.
+ * Opens the share dialogs for one activity and builds the ShareRequest each share button asks for.
  */
 public class ShareController implements ShareButton.ShareActionProvider {
 
@@ -67,9 +65,9 @@ public class ShareController implements ShareButton.ShareActionProvider {
         if (cpShareDialog == null) {
             ShareButton.ShareActionProvider ad = new ShareButton.ShareActionProvider() {
                 @Override
-                public ShareAction createShare(SharePlatform platform) {
-                    ShareAction share = new ShareAction(ShareController.this.activity);
-                    ShareImage image = new ShareImage(url);
+                public ShareRequest createShareTask(SharePlatform platform, int shareType) {
+                    ShareRequest share = new ShareRequest(ShareController.this.activity);
+                    ImageShareContent image = new ImageShareContent(url);
                     share.setImage(image);
                     // The CP share uses only the image URL, with share type 2.
                     share.setShareType(2);
@@ -77,12 +75,12 @@ public class ShareController implements ShareButton.ShareActionProvider {
                 }
 
                 @Override
-                public void onShareClicked(int platform) {
+                public void onShareFinished(int shareResult) {
 
                 }
 
                 @Override
-                public void onShareDone() {
+                public void onDismissRequest() {
                     if (cpShareDialog != null) {
                         cpShareDialog.dismiss();
                     }
@@ -95,7 +93,7 @@ public class ShareController implements ShareButton.ShareActionProvider {
                 }
 
                 @Override
-                public void onUpdate(ViewHolder viewHolder) {
+                public void onUpdate(DialogHolder viewHolder) {
                     widthScale(1.f);
                     ((ShareButton) viewHolder.getRootView().findViewById(R.id.share_wechat)).setTextColor(ColorUtil.parseColor("#3C3C3C"));
                     ((ShareButton) viewHolder.getRootView().findViewById(R.id.share_wechat_moments)).setTextColor(ColorUtil.parseColor("#3C3C3C"));
@@ -117,7 +115,7 @@ public class ShareController implements ShareButton.ShareActionProvider {
                     // missed.
                     View layout = viewHolder.getRootView().findViewById(R.id.layout1);
                     layout.setVisibility(View.INVISIBLE);
-                    Animation animation = AnimationUtils.loadAnimation(ShareController.this.activity, R$anim.secne_animal_bottom);
+                    Animation animation = AnimationUtils.loadAnimation(ShareController.this.activity, com.vellara.skin.R.anim.secne_animal_bottom);
                     AnimationHelper.INSTANCE.setListener(animation, new Animation.AnimationListener() {
                         @Override
                         public void onAnimationStart(Animation animation) {
@@ -138,7 +136,7 @@ public class ShareController implements ShareButton.ShareActionProvider {
                     if (bitmap != null) {
                         ImageView imageView = (ImageView) viewHolder.getRootView().findViewById(R.id.iv_share_content);
                         imageView.setImageBitmap(bitmap);
-                        animation = AnimationUtils.loadAnimation(ShareController.this.activity, R$anim.secne_animal_top);
+                        animation = AnimationUtils.loadAnimation(ShareController.this.activity, com.vellara.skin.R.anim.secne_animal_top);
                         imageView.startAnimation(animation);
                     }
                 }
@@ -158,24 +156,26 @@ public class ShareController implements ShareButton.ShareActionProvider {
         cpShareDialog.show();
     }
 
+    /** A share button's tap: the web page hears which one (its share type), then the request is built. */
     @Override
-    public ShareAction createShare(SharePlatform platform) {
-        ShareAction share = new ShareAction(activity);
+    public ShareRequest createShareTask(SharePlatform platform, int shareType) {
+        onShareClicked(shareType);
+        ShareRequest share = new ShareRequest(activity);
         // Once showParamShareSheet has set shareParam it is never cleared here, so every later
         // createShare, from any dialog, builds from it.
         if (shareParam != null) {
             share.setTitle(shareParam.getTitle());
             share.setContent(shareParam.getText());
-            ShareImage image = new ShareImage(shareParam.getImageUrl());
+            ImageShareContent image = new ImageShareContent(shareParam.getImageUrl());
             share.setImage(image);
             // For type 2 the image URL also serves as the web page; otherwise the site URL is
             // used. Share type is 3 either way.
             if (shareParam.getShareType() == 2) {
-                ShareWebPage media = new ShareWebPage(shareParam.getImageUrl());
-                share.setWebPage(media);
+                LinkShareContent media = new LinkShareContent(shareParam.getImageUrl());
+                share.setLink(media);
             } else {
-                ShareWebPage media = new ShareWebPage(shareParam.getSiteUrl());
-                share.setWebPage(media);
+                LinkShareContent media = new LinkShareContent(shareParam.getSiteUrl());
+                share.setLink(media);
             }
             share.setShareType(3);
             return share;
@@ -184,9 +184,9 @@ public class ShareController implements ShareButton.ShareActionProvider {
         // Without shareParam the share describes the current room, read from the room session at
         // click time.
         uidParam = "&uid=" + ((IUserService) SC.get(IUserService.class)).getUserSession().getMasterProfile().getId();
-        share.setTitle(activity.getString(R$string.skin_room_share_title, ((IRoomService) SC.get(IRoomService.class)).getRoomSession().getRoomBaseInfo().getRoomName()));
-        share.setContent(activity.getString(R$string.skin_new_room_share_content));
-        ShareImage image = new ShareImage(PathData.getOfficialImgUrl());
+        share.setTitle(activity.getString(com.vellara.skin.R.string.skin_room_share_title, ((IRoomService) SC.get(IRoomService.class)).getRoomSession().getRoomBaseInfo().getRoomName()));
+        share.setContent(activity.getString(com.vellara.skin.R.string.skin_new_room_share_content));
+        ImageShareContent image = new ImageShareContent(PathData.getOfficialImgUrl());
         share.setImage(image);
 
         RoomBaseInfo info = ((IRoomService) SC.get(IRoomService.class)).getRoomSession().getRoomBaseInfo();
@@ -203,14 +203,14 @@ public class ShareController implements ShareButton.ShareActionProvider {
         // Fills the invite URL template with the query, e.g. room 123 and short id 456 give
         // "?room_id=123&short_id=456".
         String url = String.format(UrlConfig.getInviteUrl(), ("?room_id=" + info.getRoomId()) + "&short_id=" + info.getRoomId2());
-        ShareWebPage media = new ShareWebPage(url);
-        share.setWebPage(media);
+        LinkShareContent media = new LinkShareContent(url);
+        share.setLink(media);
         share.setShareType(3);
         return share;
     }
 
     @Override
-    public void onShareDone() {
+    public void onDismissRequest() {
         if (shareDialog != null) {
             shareDialog.dismiss();
         }
@@ -223,6 +223,9 @@ public class ShareController implements ShareButton.ShareActionProvider {
     }
 
     @Override
+    public void onShareFinished(int shareResult) {
+    }
+
     public void onShareClicked(int platform) {
         postShareEvent(platform);
     }

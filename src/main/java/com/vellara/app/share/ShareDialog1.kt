@@ -13,10 +13,10 @@ import com.dalvenix.core.CoreValue
  * Bottom sheet whose four platform buttons pass each share to shareListener. All references are
  * dropped in onDestroy.
  */
-class ShareDialog1(activity: Activity?, shareListener: ShareHelper?) : BottomDialog(activity) {
+class ShareDialog1(activity: Activity?, shareListener: ShareController?) : BottomDialog(activity) {
 
     private var activity:Activity? = activity
-    private var shareListener: ShareHelper? = shareListener
+    private var shareListener: ShareController? = shareListener
 
     private var qqButton:ShareButton? = null
     private var wechatButton:ShareButton? = null
@@ -40,7 +40,7 @@ class ShareDialog1(activity: Activity?, shareListener: ShareHelper?) : BottomDia
         }
         helper.setOnClickListener(R.id.share_friend) {
             dismiss()
-            shareListener?.shareFriend()
+            shareListener?.startCpShare()
         }
         // Unlike llShareFriend, this view must exist and be a TextView, or the cast throws.
         val tv_sharefriends = helper.containerView.findViewById<View>(R.id.tv_sharefriends) as TextView

@@ -7,20 +7,20 @@ import com.vellara.app.widgets.dialog.BottomDialog;
 import com.vellara.app.widgets.dialog.DialogHolder;
 
 /**
- * Bottom share sheet whose buttons go through the given ShareHelper. A layout may lack any of the
+ * Bottom share sheet whose buttons go through the given ShareController. A layout may lack any of the
  * four buttons, so each one is null-checked.
  */
 public final class ShareDialog2 extends BottomDialog {
 
     private Activity activity;
-    private ShareHelper shareListener;
+    private ShareController shareListener;
 
     private ShareButton qqButton;
     private ShareButton wechatButton;
     private ShareButton wechatMomentsButton;
     private ShareButton qqZoneButton;
 
-    public ShareDialog2(Activity activity, ShareHelper shareListener) {
+    public ShareDialog2(Activity activity, ShareController shareListener) {
         super(activity);
         this.activity = activity;
         this.shareListener = shareListener;
@@ -37,8 +37,7 @@ public final class ShareDialog2 extends BottomDialog {
         wechatButton = (ShareButton) helper.getView().findViewById(R.id.share_wechat);
         wechatMomentsButton = (ShareButton) helper.getView().findViewById(R.id.share_wechat_moments);
         qqZoneButton = (ShareButton) helper.getView().findViewById(R.id.share_qq_zone);
-        // The cast requires the ShareHelper passed in to also implement ShareActionProvider;
-        // otherwise it throws ClassCastException as soon as a button is found.
+        // The controller is the buttons' provider: it builds each request from its share param.
         if (qqButton != null) qqButton.setShareActionProvider((ShareButton.ShareActionProvider) shareListener);
         if (wechatButton != null) wechatButton.setShareActionProvider((ShareButton.ShareActionProvider) shareListener);
         if (wechatMomentsButton != null) wechatMomentsButton.setShareActionProvider((ShareButton.ShareActionProvider) shareListener);

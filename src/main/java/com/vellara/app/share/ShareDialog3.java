@@ -16,7 +16,7 @@ import com.vellara.app.widgets.dialog.DialogHolder;
 public final class ShareDialog3 extends BottomDialog implements ShareButton.ShareActionProvider {
 
     private Activity activity;
-    private ShareHelper shareListener;
+    private ShareController shareListener;
     private final String imagePath;
 
     private ShareButton qqButton;
@@ -24,7 +24,7 @@ public final class ShareDialog3 extends BottomDialog implements ShareButton.Shar
     private ShareButton wechatMomentsButton;
     private ShareButton qqZoneButton;
 
-    public ShareDialog3(Activity activity, ShareHelper shareListener, String imagePath) {
+    public ShareDialog3(Activity activity, ShareController shareListener, String imagePath) {
         super(activity);
         this.activity = activity;
         this.shareListener = shareListener;

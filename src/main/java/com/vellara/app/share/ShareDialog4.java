@@ -15,7 +15,7 @@ import com.vellara.app.R;
 import com.vellara.app.common.color.ColorUtil;
 import com.vellara.app.widgets.dialog.BottomDialog;
 import com.vellara.app.widgets.dialog.DialogHolder;
-import com.talrelin.miya.config.WebUrlProvider;
+import com.talrelin.miya.config.AppConfig2;
 import com.dalvenix.core.CoreEventBus;
 import com.dalvenix.core.service.SC;
 
@@ -29,13 +29,13 @@ public final class ShareDialog4 extends BottomDialog implements ShareButton.Shar
     private final long playerId;
     private Activity activity;
     private ShareButton qqButton, qqZoneButton, wechatMomentsButton, wechatButton;
-    private ShareHelper listener;
+    private ShareController listener;
 
     /**
      * A negative photoId makes dismissal skip the share record. A null avatarKey falls back to the
      * official image.
      */
-    public ShareDialog4(Activity activityx, ShareHelper shareHelper, long photoId, long playerId, String avatarKey, String shareTitleName) {
+    public ShareDialog4(Activity activityx, ShareController shareHelper, long photoId, long playerId, String avatarKey, String shareTitleName) {
         super(activityx);
         this.activity = activityx;
         this.listener = shareHelper;
@@ -99,7 +99,7 @@ public final class ShareDialog4 extends BottomDialog implements ShareButton.Shar
         long myUid = masterProfile.getId();
         // The query string fills the share URL template's format specifier. For example, playerId
         // 42 and uid 7 give "?playerId=42&uid=7".
-        String shareUrl = String.format(WebUrlProvider.getShareUrl(), "?playerId=" + playerId + "&uid=" + myUid);
+        String shareUrl = String.format(AppConfig2.getShareUrl(), "?playerId=" + playerId + "&uid=" + myUid);
         builder.setLink(new LinkShareContent(shareUrl));
         builder.setShareType(3);
         return builder;

@@ -2,6 +2,7 @@ package com.vellara.app.share
 
 import android.app.Activity
 import android.view.View
+import com.alibaba.android.arouter.launcher.ARouter
 import com.qualara.social.api.share.SharePlatform
 import com.qualara.social.api.share.content.ImageShareContent
 import com.qualara.social.api.share.content.LinkShareContent
@@ -21,7 +22,7 @@ import com.dalvenix.core.service.ServiceLocator2
  * Shares one community trend. This dialog is the provider for every platform button, so it builds
  * each request itself.
  */
-class ShareDialog5(activity: Activity?, shareListener: ShareHelper?
+class ShareDialog5(activity: Activity?, shareListener: ShareController?
                    ,private val trendId: Long
                    ,private val shareContent: String?
                    ,private val imageUrl: String?
@@ -29,7 +30,7 @@ class ShareDialog5(activity: Activity?, shareListener: ShareHelper?
         ShareButton.ShareActionProvider {
 
     private var activity:Activity? = activity
-    private var shareListener: ShareHelper? = shareListener
+    private var shareListener: ShareController? = shareListener
 
     private var qqButton:ShareButton? = null
     private var wechatButton:ShareButton? = null
@@ -47,11 +48,11 @@ class ShareDialog5(activity: Activity?, shareListener: ShareHelper?
         friendView.visibility = View.VISIBLE
         helper.setOnClickListener(R.id.share_friend) {
             dismiss()
-            com.alibaba.android.arouter.d.a.a().a("/community/CommubityShareFriendActivity")
-                    .a("share_content",shareContent)
-                    .a("share_type",8)
-                    .a("trendId",trendId)
-                    .j()
+            ARouter.getInstance().build("/community/CommubityShareFriendActivity")
+                    .withString("share_content",shareContent)
+                    .withInt("share_type",8)
+                    .withLong("trendId",trendId)
+                    .navigation()
         }
 
         qqButton = helper.containerView.findViewById(R.id.share_qq)
@@ -98,9 +99,9 @@ class ShareDialog5(activity: Activity?, shareListener: ShareHelper?
         val shareRequest = ShareRequest(activity)
         // A title line is added only for a non-empty title. The content is always set.
         if(!title.isNullOrEmpty()) {
-            shareRequest.title = activity?.getString(string.community_share_title, title)
+            shareRequest.setTitle(activity?.getString(string.community_share_title, title))
         }
-        shareRequest.content = activity?.getString(string.community_share_content)
+        shareRequest.setContent(activity?.getString(string.community_share_content))
 
         // Only a null imageUrl falls back to the official image. An empty string still goes
         // through getOssCdnUrl.
@@ -109,14 +110,14 @@ class ShareDialog5(activity: Activity?, shareListener: ShareHelper?
         }else{
             PathData.getOssCdnUrl(imageUrl)
         }
-        shareRequest.image = ImageShareContent(url)
+        shareRequest.setImage(ImageShareContent(url))
         val userService: IUserService = ServiceLocator2.get(IUserService::class.java)
         val userId = userService.userSession.masterProfile.id
         // The whole query is one format argument. For example, trendId 42 and user 7 give
         // "?communityId=42&uid=7" in the configured share URL.
         val share_url:String = String.format(AppConfig2.getShareUrl(), "?communityId=" + trendId + "&uid=" + userId)
-        shareRequest.link = LinkShareContent(share_url)
-        shareRequest.scene = 3
+        shareRequest.setLink(LinkShareContent(share_url))
+        shareRequest.setShareType(3)
         return shareRequest
     }
 

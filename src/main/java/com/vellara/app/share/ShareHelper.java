@@ -12,8 +12,8 @@ import com.share.ShareParam;
 import com.dalvenix.core.ui.ToastUtils;
 
 /**
- * Shares a ShareParam through the share buttons: as their provider it builds each request from
- * the param, and share sends a button's request to its platform.
+ * Sends a share button's request to its platform (share), and shares a web page's ShareParam: the
+ * sheet is ShareController's, a share straight to a platform goes out with this as its provider.
  */
 public class ShareHelper implements ShareButton.ShareActionProvider {
 
@@ -51,10 +51,9 @@ public class ShareHelper implements ShareButton.ShareActionProvider {
         });
     }
 
-    /** A page's share: the sheet of share buttons over the page's title, text, image and link. */
+    /** A page's share: the controller's sheet of share buttons over the page's title, text, image and link. */
     public void share(String title, String content, String imageUrl, String siteUrl, String shareType) {
-        setShareParam(pageParam(title, content, imageUrl, siteUrl, shareType));
-        new ShareDialog2(activity, this).show();
+        new ShareController(activity).showParamShareSheet(pageParam(title, content, imageUrl, siteUrl, shareType));
     }
 
     /** A page's share straight to a platform: 0 QQ, 1 QQ zone, 2 WeChat, 4 WeChat moments. */
@@ -63,22 +62,6 @@ public class ShareHelper implements ShareButton.ShareActionProvider {
         SharePlatform target = platform == 2 || platform == 4 ? SharePlatform.WECHAT : SharePlatform.QQ;
         int subType = platform == 1 ? 4 : platform == 4 ? 1 : 0;
         share(this, activity, target, subType, shareParam.getShareType());
-    }
-
-    /** A trend's share: the sheet of share buttons over its author, text and first picture. */
-    public void shareTrend(long trendId, String content, String imageUrl, String authorName) {
-        share(authorName + "的动态", content, imageUrl, "", "");
-    }
-
-    /** A picture of a user's zone: the sheet of share buttons over the picture, as its owner's. */
-    public void shareImage(long imageId, long playerId, String imageUrl, String playerName) {
-        setShareParam(pageParam(playerName + "的照片", playerName, imageUrl, imageUrl, "2"));
-        new ShareDialog2(activity, this).show();
-    }
-
-    /** A picture file (a saved card): the sheet of share buttons over it. */
-    public void shareImage(String imagePath) {
-        new ShareDialog3(activity, this, imagePath).show();
     }
 
     private static ShareParam pageParam(String title, String content, String imageUrl, String siteUrl, String shareType) {

@@ -7,8 +7,6 @@ import java.lang.reflect.Field;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.garradex.miya.service.bag.IBagService;
@@ -59,21 +57,6 @@ public class EggTest extends UserPagesTest {
         System.clearProperty("stubserver.switches");
     }
 
-    private static View find(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void hammersBoughtForGoldCrackTheEggInTheRoom() {
         System.setProperty("stubserver.switches", "1=1");
@@ -99,11 +82,7 @@ public class EggTest extends UserPagesTest {
         // The room's toolbox offers the egg while the server's egg switch (1) is on.
         room.findViewById(com.vellara.app.modules.room.R.id.ibt_tools).performClick();
         drain();
-        View tile = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "砸蛋");
-        while (!tile.hasOnClickListeners()) {
-            tile = (View) tile.getParent();
-        }
-        tile.performClick();
+        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "砸蛋");
         drain();
         // The room shows the egg's tips over the egg screen.
         Dialog egg = null;

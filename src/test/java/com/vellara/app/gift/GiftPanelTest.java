@@ -1,23 +1,30 @@
 package com.vellara.app.gift;
 
 import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
+import android.widget.EditText;
 
 import com.dalvenix.core.CoreEventBus;
 import com.dalvenix.core.service.ServiceLocator;
 import com.garradex.miya.service.bag.IBagService;
 import com.garradex.miya.service.gift.IGiftService;
+import com.garradex.miya.service.room.RoomStateMgr;
 import com.garradex.miya.service.room.bean.PlayerBean;
+import com.talrelin.miya.RouteContext;
 import com.vellara.app.gift.api.IGiftModuleService;
+import com.vellara.app.gift.notice.card.NoticeCardActivity;
+import com.vellara.app.gift.notice.dialog.NoticeGiftInputDialog;
 import com.vellara.app.gift.ui.display.GiftDisplayView;
 import com.vellara.app.room.RoomActivity;
 import com.vellara.app.room.RoomPresenter;
@@ -25,12 +32,14 @@ import com.vellara.app.room.param.EnterRoomParam;
 import com.vellara.app.user.UserPagesTest;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Job 25: in a room the user entered, the gift module's panel lists the gifts of the server's
@@ -59,18 +68,7 @@ public class GiftPanelTest extends UserPagesTest {
     public void aGiftSentFromTheRoomsPanelMovesGoldToCharm() {
         long receiver = phoneLogin("13900000252").accountId;
         long me = loginAs("13900000251");
-        // The room screen as RoomActivity.enterRoom7 opens it (ARouter keeps the first test's
-        // application, so the intent is made here).
-        EnterRoomParam param = new EnterRoomParam();
-        param.setRoomId(me);
-        Intent opened = new Intent(RuntimeEnvironment.getApplication(), RoomActivity.class)
-                .putExtra(EnterRoomParam.enterRoomParamKey, param);
-        // The enter request the room screen's presenter sends for the param it was opened with.
-        new RoomPresenter().enterRoomWithPassword(EnterRoomParam.fromIntent(opened), "");
-        IGiftService gifts = ServiceLocator.get(IGiftService.class);
-        waitUntil(() -> gifts.getIdGiftBean(2) != null);
-
-        RoomActivity room = Robolectric.buildActivity(RoomActivity.class, opened).setup().get();
+        RoomActivity room = enterOwnRoom(me);
         GiftDisplayView panel = (GiftDisplayView) ServiceLocator.get(IGiftModuleService.class).createGiftView(room, null);
         ((ViewGroup) room.findViewById(com.vellara.app.R.id.fl_container)).addView(panel);
         PlayerBean player = new PlayerBean();
@@ -79,13 +77,7 @@ public class GiftPanelTest extends UserPagesTest {
         panel.show(player);
         drain();
 
-        View rose = find(panel, "玫瑰");
-        assertNotNull("the gift is listed", rose);
-        View item = rose;
-        while (!item.hasOnClickListeners()) {
-            item = (View) item.getParent();
-        }
-        item.performClick();
+        tapText(panel, "玫瑰");
         drain();
         // A chat screen an earlier test opened turned the seats' gift flights off for the process.
         ServiceLocator.get(IGiftModuleService.class).setChairGiftAnimation(true);
@@ -110,6 +102,46 @@ public class GiftPanelTest extends UserPagesTest {
     }
 
     /**
+     * Job 26: the panel offers the server's notice gift; sent with a message from its input dialog,
+     * it shows in the room's talk as a notice line, and a tap on the line opens its card page.
+     */
+    @Test
+    public void aNoticeGiftFromThePanelOpensItsCard() throws ReflectiveOperationException {
+        long receiver = phoneLogin("13900000256").accountId;
+        long me = loginAs("13900000255");
+        RoomActivity room = enterOwnRoom(me);
+        GiftDisplayView panel = (GiftDisplayView) ServiceLocator.get(IGiftModuleService.class).createGiftView(room, null);
+        ((ViewGroup) room.findViewById(com.vellara.app.R.id.fl_container)).addView(panel);
+        PlayerBean player = new PlayerBean();
+        player.setId(receiver);
+        player.setName("user" + receiver);
+        panel.show(player);
+        drain();
+        tapText(panel, "告白");
+        drain();
+        panel.findViewById(R.id.btn_send).performClick();
+        drain();
+
+        NoticeGiftInputDialog input = (NoticeGiftInputDialog) room.getSupportFragmentManager().findFragmentByTag("NoticeGiftInputDialog");
+        ((EditText) input.getView().findViewById(R.id.gift_notice_content_et)).setText("生日快乐");
+        input.getView().findViewById(R.id.gift_notice_send_iv).performClick();
+        waitUntil(() -> server.wallet(receiver)[1] == 99);
+
+        RouteContext.useRunningApplication();
+        try {
+            shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+            waitUntil(() -> findText(room.findViewById(com.vellara.app.modules.room.R.id.recyclerView), "生日快乐") != null);
+            tapText(room.findViewById(com.vellara.app.modules.room.R.id.recyclerView), "生日快乐");
+            waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+            Intent card = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(NoticeCardActivity.class.getName(), card.getComponent().getClassName());
+            assertEquals("生日快乐", card.getStringExtra("noticeContent"));
+        } finally {
+            RouteContext.restore();
+        }
+    }
+
+    /**
      * A gift bought goes to the bag (its price in gold paid, the bag's count pushed to the app);
      * sent, it leaves the bag and no gold is paid.
      */
@@ -130,14 +162,31 @@ public class GiftPanelTest extends UserPagesTest {
         assertArrayEquals(new long[] {800, 0}, server.wallet(me));
     }
 
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
+    /** The room screen a test opened. */
+    private ActivityController<RoomActivity> roomScreen;
+
+    /**
+     * The screen is closed, so that its talk list stops taking the room's lines (a room's lines go
+     * to the talk list that takes them first), and the enter's room state is let clear.
+     */
+    @After
+    public void closeRoom() {
+        if (roomScreen != null) roomScreen.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(RoomStateMgr.ROOM_STATE_CLEAR_DURATION));
+    }
+
+    /** The user's own room screen, entered as RoomActivity.enterRoom7 opens it, once the gifts are loaded. */
+    private RoomActivity enterOwnRoom(long me) {
+        // ARouter keeps the first test's application, so the intent is made here.
+        EnterRoomParam param = new EnterRoomParam();
+        param.setRoomId(me);
+        Intent opened = new Intent(RuntimeEnvironment.getApplication(), RoomActivity.class)
+                .putExtra(EnterRoomParam.enterRoomParamKey, param);
+        // The enter request the room screen's presenter sends for the param it was opened with.
+        new RoomPresenter().enterRoomWithPassword(EnterRoomParam.fromIntent(opened), "");
+        IGiftService gifts = ServiceLocator.get(IGiftService.class);
+        waitUntil(() -> gifts.getIdGiftBean(2) != null);
+        roomScreen = Robolectric.buildActivity(RoomActivity.class, opened).setup();
+        return roomScreen.get();
     }
 }

@@ -1,9 +1,12 @@
 package com.vellara.app.user;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dalvenix.core.connect.service.HeartBeatService;
@@ -149,5 +152,31 @@ public abstract class UserPagesTest {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** The first view under root, depth first, that shows exactly this text; null if none does. */
+    protected static View findText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = findText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the view under root that shows this text: the view itself, or its nearest parent that takes taps. */
+    protected static void tapText(View root, String text) {
+        View view = findText(root, text);
+        assertNotNull("shown: " + text, view);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
     }
 }

@@ -45,7 +45,7 @@ import com.vellara.app.glide.loader.ImageLoadCallback;
 import com.vellara.app.glide.ImageLoader;
 import com.vellara.app.im.ChatManager;
 import com.vellara.app.me.bean.ImageBean;
-import com.vellara.app.share.ShareHelper;
+import com.vellara.app.share.ShareController;
 import com.vellara.app.utils.ImageUtils;
 import com.talrelin.miya.lib.qigsaw.activity.SplitSupportMVPActivity;
 import com.dalvenix.core.CoreEventBus;
@@ -97,7 +97,7 @@ public class ImagePagerActivity extends SplitSupportMVPActivity<ImagePagerView, 
     private String playerIcon = "";
     private String playerName = "";
     private LinearLayout shareLayout;
-    private ShareHelper shareHelper = null;
+    private ShareController shareHelper = null;
     private LinearLayout likeLayout;
 
     private ImageView moreView;
@@ -539,7 +539,7 @@ public class ImagePagerActivity extends SplitSupportMVPActivity<ImagePagerView, 
                     if (data.medias.length != 0 && data.medias[0].type == 1) {
                         img = data.medias[0].url;
                     }
-                    new ShareHelper(this).shareTrend(Long.valueOf(data.id), text, img, data.author.name);
+                    new ShareController(this).showInviteShareSheet(Long.valueOf(data.id), text, img, data.author.name);
                 } catch (InvalidProtocolBufferNanoException e) {
                     e.printStackTrace();
                 }
@@ -625,11 +625,11 @@ public class ImagePagerActivity extends SplitSupportMVPActivity<ImagePagerView, 
      */
     private void shareTrend(long trendId){
         if(shareHelper == null){
-            shareHelper = new ShareHelper(this);
+            shareHelper = new ShareController(this);
         }
         // Sharing a photo needs a positive player id. Otherwise nothing happens.
         if(playerId > 0){
-            shareHelper.shareImage(trendId,playerId,playerIcon,playerName);
+            shareHelper.showRoomShareSheet(trendId,playerId,playerIcon,playerName);
         }
     }
 

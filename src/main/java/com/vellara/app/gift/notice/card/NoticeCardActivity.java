@@ -27,7 +27,7 @@ import com.dalsarel.util.TimeFormatter;
 import com.vellara.app.common.color.ColorUtil;
 import com.vellara.app.glide.GlideImageView;
 import com.vellara.app.room.event.RoomEvents;
-import com.vellara.app.share.ShareHelper;
+import com.vellara.app.share.ShareController;
 import com.vellara.skin.R;
 import com.talrelin.miya.lib.qigsaw.activity.SplitSupportMVPActivity;
 import com.dalvenix.core.CoreEventBus;
@@ -289,17 +289,17 @@ public final class NoticeCardActivity extends SplitSupportMVPActivity<NoticeCard
         mRoomNameTv.setText(roomName);
     }
 
-    private ShareHelper shareHelper;
+    private ShareController shareHelper;
 
     /**
-     * The helper is created once and reused. It shares the file written by the last save.
+     * The controller is created once and reused. It shares the file written by the last save.
      */
     private void shareCard() {
         getPresenter().onShare();
         if (shareHelper == null) {
-            shareHelper = new ShareHelper(this);
+            shareHelper = new ShareController(this);
         }
-        shareHelper.shareImage(savePath);
+        shareHelper.showTextShareSheet(savePath);
     }
 
     /**

@@ -17,7 +17,7 @@ import com.vellara.app.room.param.EnterRoomParam;
 import com.vellara.app.room.home.roominfo.RoomInfoCell;
 import com.vellara.app.room.rank.personal.PersonalRankView;
 import com.vellara.app.room.rank.RoomRankView;
-import com.vellara.app.share.ShareHelper;
+import com.vellara.app.share.ShareController;
 import com.vellara.app.widgets.dialog.BottomDialog;
 import com.dalvenix.core.CoreEventBus;
 import com.dalvenix.core.log.Logger;
@@ -41,7 +41,7 @@ public class RoomToolBarView extends MvpBaseView<RoomToolBarContract, RoomToolBa
     private FrameLayout followLayout;
     private FrameLayout operationLayout;
     private ImageView netStatusIcon;
-    public ShareHelper shareDialog;
+    public ShareController shareDialog;
     private BottomDialog exitDialog;
     private EnterRoomParam enterRoomParams;
     // 0:3格，1:2格，2:1格
@@ -249,9 +249,9 @@ public class RoomToolBarView extends MvpBaseView<RoomToolBarContract, RoomToolBa
             return;
         }
 
-        // A single ShareHelper is kept and reused across calls until onDestroyView releases it.
-        shareDialog = shareDialog == null ? new ShareHelper(activity) : shareDialog;
-        shareDialog.show();
+        // A single ShareController is kept and reused across calls until onDestroyView releases it.
+        shareDialog = shareDialog == null ? new ShareController(activity) : shareDialog;
+        shareDialog.showDefaultShareSheet();
     }
 
 

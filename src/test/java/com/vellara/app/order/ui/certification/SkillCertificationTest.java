@@ -10,8 +10,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -76,7 +74,7 @@ public class SkillCertificationTest extends UserPagesTest {
         OrderSkillCertificationStepOneActivity one = next(skills, OrderSkillCertificationStepOneActivity.class);
         assertEquals("王者荣耀认证", text(one, com.vellara.app.R.id.txtTitle));
         one.findViewById(R.id.tvSkillLevel).performClick();
-        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK");
+        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK");
         assertEquals("青铜", text(one, R.id.tvSkillLevel));
         String shot = pick(one, one.findViewById(R.id.ivOderSkillLevelScreenShot), "shot.png");
         waitUntil(() -> shot.equals(one.getPresenter().getLocalPhotoPath()));
@@ -181,14 +179,6 @@ public class SkillCertificationTest extends UserPagesTest {
         list.measure(0, 0);
         list.layout(0, 0, 720, 1280);
         return list.getChildCount();
-    }
-
-    private static void click(View root, String text) {
-        if (root instanceof Button && text.equals(((Button) root).getText().toString())) {
-            root.performClick();
-        } else if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) click(((ViewGroup) root).getChildAt(i), text);
-        }
     }
 
     private static String text(Activity page, int id) {

@@ -23,7 +23,7 @@ import com.garradex.miya.community.ui.trend.menu.MenuDialogFragment
 import com.garradex.miya.service.report.IReportService
 import com.garradex.miya.service.report.ReportEntry
 import com.garradex.miya.service.user.IUserService
-import com.vellara.app.share.ShareHelper
+import com.vellara.app.share.ShareController
 import com.vellara.app.widgets.button.GradientButton
 import com.vellara.skin.R.color
 import com.vellara.skin.R.drawable
@@ -227,7 +227,7 @@ class TrendOperateView @JvmOverloads constructor(
                 // 1; otherwise the avatar is used, or null when there is no author.
                 imgUri = mTrendDetailsData!!.medias[0].url
             }
-            ShareHelper(activity as Activity).shareTrend(
+            ShareController(activity as Activity).showInviteShareSheet(
                 mTrendDetailsData!!.id,
                 content,
                 imgUri,

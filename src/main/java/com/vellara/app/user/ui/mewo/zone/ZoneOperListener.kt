@@ -1,7 +1,7 @@
 package com.vellara.app.user.ui.mewo.zone
 
 import com.garradex.miya.service.user.IUserBean
-import com.vellara.app.share.ShareHelper
+import com.vellara.app.share.ShareController
 import com.vellara.app.user.ui.visitingcard.UserOperDialog
 
 /**
@@ -29,8 +29,8 @@ class ZoneOperListener(
     }
 
     override fun onShare() {
-        val shareHelper = ShareHelper(activity)
-        shareHelper.share(-1, activity.playerId, bean.icon, bean.name)
+        val shareHelper = ShareController(activity)
+        shareHelper.showRoomShareSheet(-1, activity.playerId, bean.icon, bean.name)
     }
 
 }
