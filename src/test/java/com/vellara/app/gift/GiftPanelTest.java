@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.dalvenix.core.CoreEventBus;
+import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.service.ServiceLocator;
 import com.garradex.miya.service.bag.IBagService;
 import com.garradex.miya.service.gift.IGiftService;
@@ -187,6 +188,8 @@ public class GiftPanelTest extends UserPagesTest {
         IGiftService gifts = ServiceLocator.get(IGiftService.class);
         waitUntil(() -> gifts.getIdGiftBean(2) != null);
         roomScreen = Robolectric.buildActivity(RoomActivity.class, opened).setup();
+        // The app's activity stack listens to the first test's application; the room is its top.
+        if (BaseApp.gStack.getTopActivity() != roomScreen.get()) BaseApp.gStack.onActivityCreated(roomScreen.get(), null);
         return roomScreen.get();
     }
 }
