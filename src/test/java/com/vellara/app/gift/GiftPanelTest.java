@@ -15,6 +15,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dalvenix.core.CoreEventBus;
 import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.service.ServiceLocator;
@@ -131,8 +133,13 @@ public class GiftPanelTest extends UserPagesTest {
         RouteContext.useRunningApplication();
         try {
             shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-            waitUntil(() -> findText(room.findViewById(com.vellara.app.modules.room.R.id.recyclerView), "生日快乐") != null);
-            tapText(room.findViewById(com.vellara.app.modules.room.R.id.recyclerView), "生日快乐");
+            // The talk list draws only the lines in view: it is brought to its newest line.
+            RecyclerView talk = room.findViewById(com.vellara.app.modules.room.R.id.recyclerView);
+            waitUntil(() -> {
+                talk.scrollToPosition(talk.getAdapter().getItemCount() - 1);
+                return findText(talk, "生日快乐") != null;
+            });
+            tapText(talk, "生日快乐");
             waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
             Intent card = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertEquals(NoticeCardActivity.class.getName(), card.getComponent().getClassName());
