@@ -211,7 +211,7 @@ final class GiftCalls {
         return item;
     }
 
-    /** The notice gift's template: its room line's text and colours, and a tap opens the card page. */
+    /** The notice gift's template: its room line's text and colours (no flying banner: notice type 0), and a tap opens the card page. */
     private static GiftProto.NoticeTemplate noticeTemplate() {
         GiftProto.NoticeTemplate notice = new GiftProto.NoticeTemplate();
         notice.content = "%from_name 向 %to_name 告白";
@@ -225,7 +225,7 @@ final class GiftCalls {
         notice.nameColor = "#FFE066";
         notice.giftNameColor = "#FFE066";
         notice.jumpToCardPage = true;
-        notice.noticeType = 1;
+        notice.noticeType = 0;
         notice.cardImage = "";
         notice.imagePath = "";
         return notice;

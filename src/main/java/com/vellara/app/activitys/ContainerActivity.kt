@@ -58,7 +58,7 @@ class ContainerActivity : SplitSupportActivity() {
         }
         if (fragment != null) {
             setContentView(R.layout.activity_container)
-            supportFragmentManager.beginTransaction().b(R.id.containerFrameLayout, fragment!!).c()
+            supportFragmentManager.beginTransaction().replace(R.id.containerFrameLayout, fragment!!).commit()
             fragment = null
         }else {
             setContentView(layoutId)

@@ -179,7 +179,11 @@ public class GiftPanelTest extends UserPagesTest {
      */
     @After
     public void closeRoom() {
-        if (roomScreen != null) roomScreen.pause().stop().destroy();
+        if (roomScreen != null) {
+            roomScreen.pause().stop().destroy();
+            // Off the app's activity stack too, where the test put it.
+            BaseApp.gStack.onActivityDestroyed(roomScreen.get());
+        }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(RoomStateMgr.ROOM_STATE_CLEAR_DURATION));
     }
 

@@ -99,7 +99,7 @@ public class BijouItemView extends RelativeLayout {
         } else {
             flowerNumText.setVisibility(GONE);
         }
-        ImageLoader.INSTANCE.displayImage( getContext(),giftData.getGiftIcon(), giftIcon);
+        ImageLoader.INSTANCE.loadImage( getContext(),giftData.getGiftIcon(), giftIcon);
     }
 
     public void setGiftAmountNum(int giftAmountNum) {

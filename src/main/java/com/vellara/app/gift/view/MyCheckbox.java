@@ -4,15 +4,15 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.h;
+import androidx.appcompat.widget.AppCompatCheckBox;
 
-import com.dalsarel.ResourceHelper;
+import com.dalsarel.DisplayUtil;
 import com.vellara.app.common.color.ColorUtil;
 
 /**
  * A checkbox with a fixed left selector drawable and a text colour that follows the checked state.
  */
-public class MyCheckbox extends h {
+public class MyCheckbox extends AppCompatCheckBox {
     
     public MyCheckbox(Context context) {
         this(context, null);
@@ -32,7 +32,7 @@ public class MyCheckbox extends h {
         // setCompoundDrawables uses the drawable's own bounds, so they must be set first. They are
         // 50 × 50 px and are not scaled by density.
         d.setBounds(0, 0, 50, 50);
-        setCompoundDrawablePadding(ResourceHelper.dp2px(10.0F));
+        setCompoundDrawablePadding(DisplayUtil.dp2px(10.0F));
         setCompoundDrawables(d, null, null, null);
     }
     
