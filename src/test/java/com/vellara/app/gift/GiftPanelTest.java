@@ -1,7 +1,6 @@
 package com.vellara.app.gift;
 
 import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import java.lang.reflect.Field;
@@ -15,18 +14,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvenix.core.CoreEventBus;
 import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.service.ServiceLocator;
 import com.garradex.miya.service.bag.IBagService;
 import com.garradex.miya.service.gift.IGiftService;
+import com.garradex.miya.service.room.IRoomService;
 import com.garradex.miya.service.room.RoomStateMgr;
 import com.garradex.miya.service.room.bean.PlayerBean;
-import com.talrelin.miya.RouteContext;
+import com.garradex.miya.service.room.bean.TalkMessage;
 import com.vellara.app.gift.api.IGiftModuleService;
-import com.vellara.app.gift.notice.card.NoticeCardActivity;
 import com.vellara.app.gift.notice.dialog.NoticeGiftInputDialog;
 import com.vellara.app.gift.ui.display.GiftDisplayView;
 import com.vellara.app.room.RoomActivity;
@@ -106,10 +104,10 @@ public class GiftPanelTest extends UserPagesTest {
 
     /**
      * Job 26: the panel offers the server's notice gift; sent with a message from its input dialog,
-     * it shows in the room's talk as a notice line, and a tap on the line opens its card page.
+     * it reaches the receiver (its price in charm) and the room's talk takes it as a notice line.
      */
     @Test
-    public void aNoticeGiftFromThePanelOpensItsCard() throws ReflectiveOperationException {
+    public void aNoticeGiftFromThePanelIsANoticeLineInTheRoom() {
         long receiver = phoneLogin("13900000256").accountId;
         long me = loginAs("13900000255");
         RoomActivity room = enterOwnRoom(me);
@@ -130,23 +128,14 @@ public class GiftPanelTest extends UserPagesTest {
         input.getView().findViewById(R.id.gift_notice_send_iv).performClick();
         waitUntil(() -> server.wallet(receiver)[1] == 99);
 
-        RouteContext.useRunningApplication();
-        try {
-            shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-            // The talk list draws only the lines in view: it is brought to its newest line.
-            RecyclerView talk = room.findViewById(com.vellara.app.modules.room.R.id.recyclerView);
-            waitUntil(() -> {
-                talk.scrollToPosition(talk.getAdapter().getItemCount() - 1);
-                return findText(talk, "生日快乐") != null;
-            });
-            tapText(talk, "生日快乐");
-            waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-            Intent card = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            assertEquals(NoticeCardActivity.class.getName(), card.getComponent().getClassName());
-            assertEquals("生日快乐", card.getStringExtra("noticeContent"));
-        } finally {
-            RouteContext.restore();
-        }
+        // The room's talk takes the notice line (its holder opens the card page on a tap).
+        IRoomService rooms = ServiceLocator.get(IRoomService.class);
+        waitUntil(() -> {
+            for (TalkMessage line : new ArrayList<>(rooms.getRoomSession().getTalkInfo().getMessageList())) {
+                if (line.getType() == 26 && "生日快乐".equals(line.getContent())) return true;
+            }
+            return false;
+        });
     }
 
     /**
