@@ -1,0 +1,99 @@
+package com.talrelin.miya.game;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.dalvenix.core.app.BaseApp;
+import com.dalvenix.core.connect.service.HeartBeatService;
+import com.dalvenix.core.service.ServiceLocator;
+import com.dalvenix.core.service.ServiceLocator2;
+import com.garradex.miya.service.room.IRoomService;
+import com.garradex.miya.service.room.RoomBasicMgr;
+import com.garradex.miya.service.user.IUserService;
+import com.garradex.miya.service.user.session.UserSession;
+import com.talrelin.miya.RouteContext;
+import com.talrelin.miya.game.ui.view.RoomGamePrepareView;
+import com.vellara.app.room.RoomActivity;
+import com.vellara.app.room.entry.RoomEntryNavigator;
+import com.vellara.app.user.UserPagesTest;
+import java.util.concurrent.atomic.AtomicReference;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * The game room (template 81): entering the server's game room shows its game page behind the
+ * room, with the game's empty seats and the join button; joining takes the first seat, and the
+ * ready buttons come up.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GameRoomTest extends UserPagesTest {
+    /** The host's game room (RoomTypeCalls: the seventh template's host). */
+    private static final long GAME_ROOM = 90007;
+
+    @Test
+    public void enteringTheGameRoomShowsItsGameAndJoiningTakesASeat() throws Exception {
+        RouteContext.useRunningApplication();
+        loginAs("13800150161");
+        waitUntil(() -> ServiceLocator2.get(HeartBeatService.class).isLongLinkConnected());
+        IRoomService rooms = ServiceLocator.get(IRoomService.class);
+        rooms.getRoomStateMgr().setState(0);
+        ServiceLocator.get(RoomEntryNavigator.class).enterRoom(GAME_ROOM, false, null, 0);
+        AtomicReference<Intent> started = new AtomicReference<>();
+        waitUntil(() -> {
+            Intent next;
+            while ((next = shadowOf(BaseApp.getApplication()).getNextStartedActivity()) != null) {
+                if (RoomActivity.class.getName().equals(next.getComponent().getClassName())) started.set(next);
+            }
+            return started.get() != null;
+        });
+        controller = Robolectric.buildActivity(RoomActivity.class, started.get()).setup();
+        RoomActivity room = controller.get();
+        if (BaseApp.gStack.getTopActivity() != room) BaseApp.gStack.onActivityCreated(room, null);
+        waitUntil(() -> rooms.getRoomSession().getEnterRoomRes() != null
+                && room.findViewById(R.id.gamePrepareView) != null);
+
+        RoomGamePrepareView prepare = room.findViewById(R.id.gamePrepareView);
+        RecyclerView seats = prepare.findViewById(R.id.gameSitContainer);
+        // The game's two seats, and the join button while the user has none.
+        waitUntil(() -> seats.getAdapter() != null && seats.getAdapter().getItemCount() == 2
+                && hint(seats, 0) != null);
+        if (prepare.findViewById(R.id.ivJoinGame).getVisibility() == View.VISIBLE) {
+            assertEquals("等你加入", hint(seats, 1));
+            prepare.findViewById(R.id.ivJoinGame).performClick();
+        }
+        // Seated: the seat shows the player, the ready buttons come up, and the free seat invites.
+        waitUntil(() -> prepare.findViewById(R.id.prepareButtonContainer).getVisibility() == View.VISIBLE
+                && "已加入".equals(hint(seats, 0)));
+        assertEquals("邀请好友", hint(seats, 1));
+    }
+
+    private static String hint(RecyclerView seats, int seat) {
+        seats.measure(0, 0);
+        seats.layout(0, 0, 1080, 300);
+        if (seats.getLayoutManager() == null) return null;
+        View item = seats.getLayoutManager().findViewByPosition(seat);
+        return item == null ? null : ((TextView) item.findViewById(R.id.tvHint)).getText().toString();
+    }
+
+    /** The room page, closed after the test so that its game page stops hearing the game's events. */
+    private ActivityController<RoomActivity> controller;
+
+    @After
+    public void leave() throws Exception {
+        if (controller != null) controller.pause().stop().destroy();
+        ((RoomBasicMgr) ServiceLocator.get(IRoomService.class).getRoomBasicMgr()).doLeaveRoom(false);
+        // The game service releases the room's game on the main thread; later test classes find a
+        // fresh game session.
+        drain();
+        RouteContext.restore();
+        ((UserSession) ServiceLocator.get(IUserService.class).getUserSession()).setToken("");
+    }
+}
