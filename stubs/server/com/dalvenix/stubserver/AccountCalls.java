@@ -43,6 +43,8 @@ class AccountCalls {
     private final SecureRandom random = new SecureRandom();
     /** User id to the password set. */
     final Map<Long, String> passwords = new HashMap<>();
+    /** Phones sent a code to reset their password, until the reset. */
+    private final java.util.Set<String> resets = new java.util.HashSet<>();
     /** User id to the id of the user whose invite code it registered with. */
     final Map<Long, Long> invitedBy = new HashMap<>();
     /** Gold an inviter gets for each user who registers with its invite code. */
@@ -65,6 +67,31 @@ class AccountCalls {
             GetSmsCodeResponse rsp = new GetSmsCodeResponse();
             rsp.value = String.valueOf(state.phones.containsKey(req.phone));
             return rsp;
+        });
+        // Resetting a forgotten password: the code goes to a phone that has an account; the reset
+        // then takes the new password for that phone's account (the request carries no code: the
+        // page checks it first through GetSmsToken, or, from the settings, sends it on its own).
+        server.on(AUTH, "GetResetPasswordSmsCode", call -> {
+            proto.nano.uauth.GetResetPasswordSmsCodeRequest req = call.body(new proto.nano.uauth.GetResetPasswordSmsCodeRequest());
+            if (req.phone.isEmpty()) throw new StubServer.CallError(1002, "请输入手机号");
+            proto.nano.uauth.GetResetPasswordSmsCodeResponse rsp = new proto.nano.uauth.GetResetPasswordSmsCodeResponse();
+            rsp.registered = state.phones.containsKey(req.phone);
+            if (rsp.registered) {
+                sendCode(req.phone);
+                resets.add(req.phone);
+            }
+            return rsp;
+        });
+        server.on(AUTH, "GetResetPassword", call -> {
+            proto.nano.uauth.GetResetPasswordRequest req = call.body(new proto.nano.uauth.GetResetPasswordRequest());
+            Long uid = state.phones.get(req.phone);
+            if (uid == null) throw new StubServer.CallError(239005, "账号不存在");
+            if (!resets.contains(req.phone)) throw new StubServer.CallError(1003, "请先获取验证码");
+            String password = new String(Base642.decode(req.password.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
+            if (password.length() < 6) throw new StubServer.CallError(1005, "密码至少6位");
+            resets.remove(req.phone);
+            passwords.put(uid, password);
+            return new proto.nano.uauth.GetResetPasswordResponse();
         });
         server.on(AUTH, "GetSmsToken", call -> {
             GetSmsTokenRequest req = call.body(new GetSmsTokenRequest());

@@ -21,20 +21,28 @@ public final class GetResetPasswordSmsCodeResponse extends MessageNano {
     }
     return emptyArray;
   }
+  public boolean registered;
   public GetResetPasswordSmsCodeResponse() {
     clear();
   }
   public GetResetPasswordSmsCodeResponse clear() {
+    this.registered = false;
     cachedSize = -1;
     return this;
   }
   @Override
   public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+    if (this.registered) {
+      output.writeBool(1, this.registered);
+    }
     super.writeTo(output);
   }
   @Override
   protected int computeSerializedSize() {
     int size = super.computeSerializedSize();
+    if (this.registered) {
+      size += CodedOutputByteBufferNano.computeBoolSize(1, this.registered);
+    }
     return size;
   }
   @Override
@@ -44,6 +52,9 @@ public final class GetResetPasswordSmsCodeResponse extends MessageNano {
       switch (tag) {
       case 0:
         return this;
+      case 8:
+        this.registered = input.readBool();
+        break;
       default:
         if (!WireFormatNano.parseUnknownField(input, tag)) {
           return this;

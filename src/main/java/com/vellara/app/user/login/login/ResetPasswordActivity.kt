@@ -19,8 +19,9 @@ import com.dalsarel.util.PasswordRules
 import com.vellara.app.common.color.ColorUtil
 import com.vellara.app.flutter.statusbar.StatusBarUtils
 import com.vellara.app.modules.user.R
-import com.vellara.app.utils.context.ContextUtils
+import com.vellara.app.utils.ext.ContextUtils
 import com.vellara.app.widgets.view.ClearEditText
+import com.vellara.service.protocol.suspends.ProtocolResult
 import com.vellara.service.protocol.suspends.ResultBean
 import com.vellara.skin.R.color
 import com.vellara.skin.R.drawable
@@ -30,7 +31,7 @@ import com.dalvenix.core.service.ServiceLocator
 import com.dalvenix.core.ui.ToastUtils
 import java.util.regex.Pattern
 import proto.user.login.PhoneVerifyRes
-import proto.user.login.SmsCodeRes
+import proto.nano.uauth.GetResetPasswordSmsCodeResponse
 
 @Route(path = "/login/login/ResetPasswordActivity")
 class ResetPasswordActivity : SplitSupportMVPActivity<ResetPasswordView, ResetPasswordPresenter>(), ResetPasswordView {
@@ -195,9 +196,9 @@ class ResetPasswordActivity : SplitSupportMVPActivity<ResetPasswordView, ResetPa
                                     // In the logged-in flow the typed code is passed as both the
                                     // code and the token, so resetPassword receives the SMS code
                                     // itself as its token argument.
-                                    onResetPasswordSubmit(sentPhone, smsCode, smsCode)
+                                    onSmsCodeChecked(sentPhone, smsCode, smsCode)
                                 } else {
-                                    updatePasswordPresenter.verifySmsCode(sentPhone, smsCode)
+                                    updatePasswordPresenter.checkoutSmsCode(sentPhone, smsCode)
                                 }
                             }
                         }
@@ -231,15 +232,15 @@ class ResetPasswordActivity : SplitSupportMVPActivity<ResetPasswordView, ResetPa
     private fun requestSmsCode() {
         val phone: ClearEditText = findViewById(R.id.et_phone_id)
         val phoneNum = phone.text.toString().trim()
-        if (!getPresenter()!!.isValidPhone(phoneNum)) {
+        if (!getPresenter()!!.isMobileValid(phoneNum)) {
             phone.requestFocus()
             phone.onCleared()
             ToastUtils.show("请输入正确手机号")
         } else {
             if (isLogin) {
-                getPresenter().sendSmsCode(phoneNum)
+                getPresenter().getSmsCode(phoneNum)
             } else {
-                getPresenter().sendBindSmsCode(phoneNum)
+                getPresenter().getSmsCode(phoneNum)
             }
             // The countdown starts as soon as the request is sent, before any result comes back.
             startCountdownTimer()
@@ -295,8 +296,8 @@ class ResetPasswordActivity : SplitSupportMVPActivity<ResetPasswordView, ResetPa
         sendSms1.text = "重新获取(${secDisplay}s)"
     }
 
-    override fun onSendSmsResult(req: ResultBean<SmsCodeRes>, phone: String) {
-        val tokenInfo: SmsCodeRes? = req.fromCache
+    override fun onSmsCodeSent(req: ProtocolResult<GetResetPasswordSmsCodeResponse?>, phone: String) {
+        val tokenInfo: GetResetPasswordSmsCodeResponse? = req.data
         if (req.isSuccess && tokenInfo != null) {
             if (tokenInfo.registered) {
                 val vcView: ClearEditText = findViewById(R.id.verification_code_view)
@@ -315,7 +316,7 @@ class ResetPasswordActivity : SplitSupportMVPActivity<ResetPasswordView, ResetPa
         }
     }
 
-    override fun onPhoneVerifyResult(req: ResultBean<PhoneVerifyRes>, phone: String) {
+    fun onPhoneVerifyResult(req: ResultBean<PhoneVerifyRes>, phone: String) {
         if (req.isSuccess && req.fromCache != null) {
             val vcView: ClearEditText = findViewById(R.id.verification_code_view)
             vcView.requestFocus()
@@ -329,7 +330,7 @@ class ResetPasswordActivity : SplitSupportMVPActivity<ResetPasswordView, ResetPa
         }
     }
 
-    override fun onResetPasswordSubmit(phone: String, smsCode: String, smsToken: String) {
+    override fun onSmsCodeChecked(phone: String, smsCode: String, smsToken: String) {
         val etPhone: ClearEditText = findViewById(R.id.et_phone_id)
         val phone2 = etPhone.text.toString().trim()
         // The fields are read again here, so an edit made after the code was sent stops the reset
@@ -350,7 +351,7 @@ class ResetPasswordActivity : SplitSupportMVPActivity<ResetPasswordView, ResetPa
         }
     }
 
-    override fun onResetSuccess() {
+    override fun onPasswordReset() {
         ToastUtils.show("密码重置成功，请重新登陆")
         finish()
     }

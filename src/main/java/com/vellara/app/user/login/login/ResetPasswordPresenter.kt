@@ -36,7 +36,7 @@ class ResetPasswordPresenter : BasePresenter<ResetPasswordView>() {
         launch {
             val smsCodeRsp = LoginProtocol.sendSmsCode(phone, false, this@ResetPasswordPresenter)
             // The response goes to the view whether or not it succeeded.
-            view?.onSmsCodeSent(smsCodeRsp, phone)
+            getView()?.onSmsCodeSent(smsCodeRsp, phone)
         }
     }
 
@@ -52,7 +52,7 @@ class ResetPasswordPresenter : BasePresenter<ResetPasswordView>() {
             if (rsp.isSuccess && rsp.data != null) {
                 val smsToken = rsp.data!!.smsToken
                 // smsToken, not smsCode, is what resetPassword needs next.
-                view?.onSmsCodeChecked(phone, smsCode, smsToken)
+                getView()?.onSmsCodeChecked(phone, smsCode, smsToken)
             } else {
                 ToastUtil.show(rsp.message + rsp.code)
             }
@@ -66,7 +66,7 @@ class ResetPasswordPresenter : BasePresenter<ResetPasswordView>() {
         launch {
             val loginRsp = LoginProtocol.resetPassword(phone, smsToken, password, this@ResetPasswordPresenter)
             if (loginRsp.isSuccess && loginRsp.data != null) {
-                view?.onPasswordReset()
+                getView()?.onPasswordReset()
             } else {
                 ToastUtil.show(loginRsp.message + loginRsp.code)
             }

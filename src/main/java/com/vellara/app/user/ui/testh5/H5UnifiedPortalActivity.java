@@ -20,7 +20,6 @@ import com.lansabex.utils.TextUtil;
 import com.vellara.app.modules.user.R;
 import com.vellara.app.user.login.bean.H5Info;
 import com.talrelin.miya.lib.qigsaw.activity.SplitSupportMVPActivity;
-import com.dalvenix.core.ui.mvp.MvpPresenter;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -38,14 +37,14 @@ public final class H5UnifiedPortalActivity extends SplitSupportMVPActivity<H5Uni
 
    @Override
    public H5UnifiedPortalPresenter createPresenter() {
-      return (MvpPresenter)this.newPresenter();
+      return this.newPresenter();
    }
 
    @Override
    protected void onCreate(Bundle savedInstanceState) {
       // Runs after super.onCreate. Results come back through showInfoList.
       super.onCreate(savedInstanceState);
-      ((H5UnifiedPortalPresenter)this.getPresenter()).loadData();
+      ((H5UnifiedPortalPresenter)this.getPresenter()).loadInfos();
    }
 
    protected H5UnifiedPortalPresenter newPresenter() {
@@ -110,10 +109,10 @@ public final class H5UnifiedPortalActivity extends SplitSupportMVPActivity<H5Uni
    }
 
    @Override
-   public void showInfoList(List<H5Info> data) {
+   public void showInfos(List<H5Info> data) {
       Intrinsics.checkParameterIsNotNull(data, "data");
       // Replaces the adapter's data with the presenter's list. The list must not be null.
-      this.adapter.setData(data);
+      this.adapter.addInfos(data);
    }
 
    /**

@@ -1,7 +1,8 @@
 package com.vellara.app.user.ui.testh5;
 
 import com.vellara.app.user.login.bean.H5Info;
-import com.talrelin.miya.config.WebUrlProvider;
+import com.talrelin.miya.config.AppConfig2;
+import com.talrelin.miya.config.UrlConfig;
 import com.dalvenix.core.ui.mvp.BasePresenter;
 
 import java.util.ArrayList;
@@ -26,58 +27,58 @@ public final class H5UnifiedPortalPresenter extends BasePresenter<H5UnifiedPorta
     }
 
     /**
-     * Each url is read from WebUrlProvider once, when the presenter is created, so later changes
+     * Each url is read from UrlConfig (and AppConfig2 for the help page) once, when the presenter is created, so later changes
      * are not reflected. The insertion order is the display order. Entries are never removed or
      * deduplicated, and two realname labels come from different getters.
      */
     public H5UnifiedPortalPresenter() {
-        String url = WebUrlProvider.getUserProtocolUrl();
+        String url = UrlConfig.getUserProtocolUrl();
         this.infos.add(new H5Info("用户协议", url));
-        url = WebUrlProvider.getMakeFriendUrl();
+        url = UrlConfig.getMakeFriendsUrl();
         this.infos.add(new H5Info("踩房交友说明", url));
-        url = WebUrlProvider.getWeeklyStarUrl();
+        url = UrlConfig.getWeekStarUrl();
         this.infos.add(new H5Info("泡泡周星榜", url));
-        url = WebUrlProvider.getAboutUrl();
+        url = UrlConfig.getAboutMeUrl();
         this.infos.add(new H5Info("关于我们", url));
-        url = WebUrlProvider.getCommunityNormsUrl();
+        url = UrlConfig.getCommunityNormsUrl();
         this.infos.add(new H5Info("社区规范", url));
-        url = WebUrlProvider.getOrderSetingUrl();
+        url = UrlConfig.getOrderUrl();
         this.infos.add(new H5Info("点单设置", url));
-        url = WebUrlProvider.getRoomSettingPresidentInfoUrl();
+        url = UrlConfig.getCompereUrl();
         this.infos.add(new H5Info("房间主持设置说明地址", url));
-        url = WebUrlProvider.getNewUserDescUrl();
+        url = UrlConfig.getNoviceOrderUrl();
         this.infos.add(new H5Info("新手单", url));
-        url = WebUrlProvider.getCertificationUrl();
+        url = UrlConfig.getCertificationUrl();
         this.infos.add(new H5Info("实名认证", url));
-        url = WebUrlProvider.getBosomFriendUrl();
+        url = UrlConfig.getBosomFriendUrl();
         this.infos.add(new H5Info("挚友说明", url));
-        url = WebUrlProvider.getMyGuildUrl();
+        url = UrlConfig.getGuildUrl();
         this.infos.add(new H5Info("我的工会", url));
-        url = WebUrlProvider.getPrivacyPolicyUrl();
+        url = UrlConfig.getPrivacyUrl();
         this.infos.add(new H5Info("隐私协议", url));
-        url = WebUrlProvider.getWithdrawIncomeUrl();
+        url = UrlConfig.getWithdrawIncomeUrl();
         this.infos.add(new H5Info("充值提现", url));
-        url = WebUrlProvider.getExchangeGoldUrl();
+        url = UrlConfig.getExchangePwdUrl();
         this.infos.add(new H5Info("房间金币兑换", url));
-        url = WebUrlProvider.getPaymentUrl();
+        url = UrlConfig.getOfficialAccountsUrl();
         this.infos.add(new H5Info("充值", url));
-        url = WebUrlProvider.getAuthUrl();
+        url = UrlConfig.getAttestationUrl();
         this.infos.add(new H5Info("实名认证地址", url));
-        url = WebUrlProvider.getYoungUrl();
+        url = UrlConfig.getTeenagerUrl();
         this.infos.add(new H5Info("青少年模式", url));
-        url = WebUrlProvider.getWrittenOffAccountUrl();
+        url = UrlConfig.getLogoutAccountUrl();
         this.infos.add(new H5Info("注销帐号", url));
-        url = WebUrlProvider.getGroupConvetionUrl();
+        url = UrlConfig.getCreateGroupUrl();
         this.infos.add(new H5Info("圈子公约", url));
-        url = WebUrlProvider.getQaUrl();
+        url = AppConfig2.getHelpUrl();
         this.infos.add(new H5Info("帮助与反馈地址", url));
-        url = WebUrlProvider.getQuickCharge();
+        url = UrlConfig.getQuickRechargeUrl();
         this.infos.add(new H5Info("半窗充值", url));
-        url = WebUrlProvider.getChildrenAgreementUrl();
+        url = UrlConfig.getChildrenAgreementUrl();
         this.infos.add(new H5Info("儿童隐私政策", url));
-        url = WebUrlProvider.getReChargeTest();
+        url = UrlConfig.getAliPayUrl();
         this.infos.add(new H5Info("支付测试", url));
-        url = WebUrlProvider.getReChargeBackUrl();
+        url = UrlConfig.getPaySuccessUrl();
         this.infos.add(new H5Info("充值成功回调", url));
     }
 }
