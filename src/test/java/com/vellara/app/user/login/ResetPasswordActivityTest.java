@@ -9,12 +9,15 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.vellara.app.modules.user.R;
+import com.talrelin.miya.RouteContext;
 import com.vellara.app.user.UserPagesTest;
 import com.vellara.app.user.login.login.ResetPasswordActivity;
 import com.vellara.app.user.ui.setting.idsetting.IDPasswordUpdateActivity;
 import com.vellara.service.protocol.suspends.LoginProtocol;
 import com.vellara.service.protocol.suspends.ProtocolResult;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +30,16 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ResetPasswordActivityTest extends UserPagesTest {
+    /** The page's 忘记密码 navigates without a context: into this test's Application. */
+    @Before
+    public void routesOpenInThisApplication() throws ReflectiveOperationException {
+        RouteContext.useRunningApplication();
+    }
+
+    @After
+    public void routesBack() throws ReflectiveOperationException {
+        RouteContext.restore();
+    }
 
     @Test
     public void forgottenPasswordIsResetWithTheCodeSentToTheBoundPhone() {

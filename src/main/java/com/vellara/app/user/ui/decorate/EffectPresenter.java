@@ -6,7 +6,7 @@ import com.garradex.miya.service.effect.IEffectEvent;
 import com.garradex.miya.service.user.event.UserEvent;
 import com.dalvenix.core.ui.mvp.BasePresenter;
 
-import e.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -21,7 +21,7 @@ public final class EffectPresenter extends BasePresenter<DecorateView> {
             threadMode = ThreadMode.MAIN
     )
     public final void onUsingEnterShowUpdate(@NonNull IEffectEvent.OnUsingEnterShowUpdate event) {
-        Intrinsics.b(event, "event");
+        Intrinsics.checkParameterIsNotNull(event, "event");
         // getView returns null once the view is detached, so every handler checks it before
         // forwarding.
         DecorateView view = (DecorateView) this.getView();
@@ -36,7 +36,7 @@ public final class EffectPresenter extends BasePresenter<DecorateView> {
             threadMode = ThreadMode.MAIN
     )
     public final void onUserEffectGet(@NonNull UserEvent.OnUserEffectGet event) {
-        Intrinsics.b(event, "event");
+        Intrinsics.checkParameterIsNotNull(event, "event");
         DecorateView view = (DecorateView) this.getView();
         if (view != null) {
             view.showUserEffects(event);
@@ -48,7 +48,7 @@ public final class EffectPresenter extends BasePresenter<DecorateView> {
             threadMode = ThreadMode.MAIN
     )
     public final void onUsingAvatarDecorateUpdate(@NonNull IEffectEvent.OnUsingAvatarDecorateUpdate event) {
-        Intrinsics.b(event, "event");
+        Intrinsics.checkParameterIsNotNull(event, "event");
         DecorateView view = (DecorateView) this.getView();
         if (view != null) {
             view.showAvatarDecorate(event.getConfig());
@@ -60,7 +60,7 @@ public final class EffectPresenter extends BasePresenter<DecorateView> {
             threadMode = ThreadMode.MAIN
     )
     public final void onUsingMaterialCardUpdate(@NonNull IEffectEvent.OnUsingMaterialCardUpdate event) {
-        Intrinsics.b(event, "event");
+        Intrinsics.checkParameterIsNotNull(event, "event");
         DecorateView view = (DecorateView) this.getView();
         if (view != null) {
             view.showMaterialCard(event.getConfig());
@@ -75,7 +75,7 @@ public final class EffectPresenter extends BasePresenter<DecorateView> {
             threadMode = ThreadMode.MAIN
     )
     public final void notifyMyEffectUpdate(@NonNull IEffectEvent.NotifyMyEffectUpdate event) {
-        Intrinsics.b(event, "event");
+        Intrinsics.checkParameterIsNotNull(event, "event");
         DecorateView view = (DecorateView) this.getView();
         if (view != null) {
             view.refreshMyEffects();

@@ -6,7 +6,7 @@ import android.view.View;
 import com.vellara.app.modules.user.R;
 import com.dalvenix.core.ui.baseview.BaseFragment;
 
-import e.f.b.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -50,7 +50,7 @@ public final class TestFragment extends BaseFragment
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState)
     {
-        k_2.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, savedInstanceState);
     }
 

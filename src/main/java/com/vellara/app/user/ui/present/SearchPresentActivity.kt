@@ -13,9 +13,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.proto.CommonProtos
-import app.proto.DressProto
-import app.proto.MoneyProto
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.garradex.miya.service.user.IUserService
 import com.garradex.miya.service.user.session.IMasterProfile
@@ -31,6 +28,9 @@ import com.vellara.service.protocol.suspends.ktx.StoreSuspends
 import com.vellara.skin.R.drawable
 import com.vellara.skin.R.string
 import com.talrelin.miya.lib.qigsaw.activity.SplitSupportActivity
+import proto.model.AssetsModels
+import proto.model.EffectInfo
+import proto.model.HallModels
 import com.dalvenix.core.service.SC
 import com.dalvenix.core.CoreEventBus
 import com.dalvenix.core.ui.ToastUtils
@@ -60,8 +60,8 @@ class SearchPresentActivity : SplitSupportActivity() {
             // Inside apply, a bare adapter means the RecyclerView's property, so the activity
             // field is qualified. The clear button reaches the list through that field.
             this@SearchPresentActivity.adapter = SearchPresentAdapter(this@SearchPresentActivity).apply {
-                setListener(object : SearchPresentAdapter.OnItemClickListener<CommonProtos.SearchPlayerItem> {
-                    override fun onItemClick(item: CommonProtos.SearchPlayerItem?, position: Int, view: View) {
+                setListener(object : SearchPresentAdapter.ItemClickListener<HallModels.PlayerInfo> {
+                    override fun onItemClick(item: HallModels.PlayerInfo?, position: Int, view: View) {
                         confirmPresent(item)
                     }
                 })
@@ -70,7 +70,7 @@ class SearchPresentActivity : SplitSupportActivity() {
         }
     }
 
-    private fun confirmPresent(item: CommonProtos.SearchPlayerItem?) {
+    private fun confirmPresent(item: HallModels.PlayerInfo?) {
         val messageText = buildPresentMessage(item)
         if (messageText.isEmpty()) {
             ToastUtils.show3("获取商品信息失败～")
@@ -94,7 +94,7 @@ class SearchPresentActivity : SplitSupportActivity() {
      * parsed as an AssetsProp or a DressStore. An empty result makes confirmPresent show a failure
      * toast instead of the dialog.
      */
-    private fun buildPresentMessage(item: CommonProtos.SearchPlayerItem?): String {
+    private fun buildPresentMessage(item: HallModels.PlayerInfo?): String {
         val isProp = intent.getBooleanExtra("isProp", false)
         // The quantity defaults to 1 when the extra is missing. present reads the same extra, so
         // the count shown here is the count sent.
@@ -104,7 +104,7 @@ class SearchPresentActivity : SplitSupportActivity() {
         val name = item?.name?.let { TextUtils.htmlEncode(it) }
 
         return if (isProp) {
-            val prop = MoneyProto.AssetsProp.parseFrom(storeData)
+            val prop = AssetsModels.PropItem.parseFrom(storeData)
             buildString {
                 append("<font color='#3C3C3C'>您将赠送给</font>")
                 append("<font color='#FF6451'>$name</font>")
@@ -112,38 +112,38 @@ class SearchPresentActivity : SplitSupportActivity() {
                 append("<font color='#FF6451'><br/>x$dressStoreNum</font>")
             }
         } else {
-            val dress = DressProto.DressStore.parseFrom(storeData)
+            val dress = EffectInfo.EffectResource.parseFrom(storeData)
             // A unit of 2 shows hours; any other value shows days.
-            val unit = if (dress.unit == 2) "小时" else "天"
+            val unit = if (dress.timeUnit == 2) "小时" else "天"
             // Type 1 shows a diamond price, type 3 a prop count, and type 2 both. Any other type
             // yields "", which blocks the confirmation.
-            when (dress.type) {
+            when (dress.payType) {
                 1 -> buildString {
                     append("<font color='#3C3C3C'>您将赠送给</font>")
                     append("<font color='#FF6451'>$name</font>")
-                    append("<font color='#3C3C3C'> &quot;${dress.dressName}")
+                    append("<font color='#3C3C3C'> &quot;${dress.name}")
                     append("（${dress.duration}$unit）&quot; </font>")
                     append("<font color='#FF6451'><br/>")
                     // A positive diamond value wins over price. For example, diamond 0 and price
                     // 50 show "50钻石".
-                    append("${if (dress.diamond > 0) dress.diamond else dress.price}钻石</font>")
+                    append("${if (dress.salePrice > 0) dress.salePrice else dress.price}钻石</font>")
                 }
                 2 -> buildString {
                     append("<font color='#3C3C3C'>您将赠送给</font>")
                     append("<font color='#FF6451'>$name</font>")
-                    append("<font color='#3C3C3C'> &quot;${dress.dressName}")
+                    append("<font color='#3C3C3C'> &quot;${dress.name}")
                     append("（${dress.duration}$unit）&quot; </font>")
                     append("<font color='#FF6451'><br/>")
-                    append("${if (dress.diamond > 0) dress.diamond else dress.price}钻石")
-                    append(" + ${dress.propName}x${dress.num}</font>")
+                    append("${if (dress.salePrice > 0) dress.salePrice else dress.price}钻石")
+                    append(" + ${dress.propName}x${dress.propNum}</font>")
                 }
                 3 -> buildString {
                     append("<font color='#3C3C3C'>您将赠送给</font>")
                     append("<font color='#FF6451'>$name</font>")
-                    append("<font color='#3C3C3C'> &quot;${dress.dressName}")
+                    append("<font color='#3C3C3C'> &quot;${dress.name}")
                     append("（${dress.duration}$unit）&quot; </font>")
                     append("<font color='#FF6451'><br/>")
-                    append("${dress.propName}x${dress.num}</font>")
+                    append("${dress.propName}x${dress.propNum}</font>")
                 }
                 else -> ""
             }
@@ -154,7 +154,7 @@ class SearchPresentActivity : SplitSupportActivity() {
      * Re-parses the same intent bytes as buildPresentMessage, so the id sent belongs to the item
      * the dialog described.
      */
-    private fun present(item: CommonProtos.SearchPlayerItem?) {
+    private fun present(item: HallModels.PlayerInfo?) {
         val serviceLocator = SC.get(IUserService::class.java)
         val userSession = serviceLocator.userSession
         val master = userSession.masterProfile
@@ -165,15 +165,15 @@ class SearchPresentActivity : SplitSupportActivity() {
         var propName = ""
 
         if (isProp) {
-            val assetsProp = MoneyProto.AssetsProp.parseFrom(storeData)
-            if (assetsProp.prop == null) {
+            val assetsProp = AssetsModels.PropItem.parseFrom(storeData)
+            if (assetsProp.info == null) {
                 ToastUtils.show3("获取商品信息失败～")
                 return
             }
-            propId = assetsProp.prop.id
+            propId = assetsProp.info.id
             propName = assetsProp.prodName
         } else {
-            val dress = DressProto.DressStore.parseFrom(storeData)
+            val dress = EffectInfo.EffectResource.parseFrom(storeData)
             if (dress == null) {
                 ToastUtils.show3("获取商品信息失败～")
                 return
@@ -184,7 +184,7 @@ class SearchPresentActivity : SplitSupportActivity() {
 
         launch {
             // A null item sends 0L as the target uid.
-            val targetUid = item?.uid ?: 0L
+            val targetUid = item?.id ?: 0L
             val dressStoreNum = intent.getIntExtra("dressStoreNum", 1)
             StoreSuspends.buyDress(propId, targetUid, dressStoreNum, this@SearchPresentActivity).let { result ->
                 if (result.isSuccess && result.res != null) {
