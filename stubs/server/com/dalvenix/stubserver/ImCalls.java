@@ -146,11 +146,23 @@ class ImCalls {
                         info.id = user.id;
                         info.name = user.name;
                         info.headImg = user.icon;
-                        info.player = new CommonProtos.Player();
-                        info.player.id = user.id;
-                        info.player.name = user.name;
-                        info.player.nickname = user.name;
-                        info.player.icon = user.icon;
+                        info.player = AccountCalls.player(user);
+                        // The profile reads the player from baseInfo and detailInfo.
+                        info.baseInfo = new CommonProtos.BaseInfo();
+                        info.baseInfo.id = user.id;
+                        info.baseInfo.id2 = info.player.id2;
+                        info.baseInfo.name = user.name;
+                        info.baseInfo.icon = user.icon;
+                        info.baseInfo.sex = user.sex;
+                        info.baseInfo.wealth = info.player.wealth;
+                        info.baseInfo.wealthLevel = info.player.wealthLevel;
+                        info.baseInfo.charm = user.charm;
+                        info.baseInfo.charmLevel = info.player.charmLevel;
+                        info.baseInfo.isOnline = true;
+                        info.detailInfo = new CommonProtos.DetailInfo();
+                        info.detailInfo.playerId = user.id;
+                        info.detailInfo.signature = user.signature;
+                        info.roomId = user.roomId;
                         users.add(info);
                     }
                 }
