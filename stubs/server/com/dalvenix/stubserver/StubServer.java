@@ -310,6 +310,13 @@ public class StubServer {
         }
     }
 
+    /** The super manager's actions (target:type:minutes:reason), for a test. */
+    public java.util.List<String> superManagerActions() {
+        synchronized (state) {
+            return new java.util.ArrayList<>(userCalls.superManagerActions);
+        }
+    }
+
     /** The users the user has accosted, for a test. */
     public java.util.Set<Long> accosted(long uid) {
         synchronized (state) {

@@ -28,6 +28,8 @@ import java.util.Set;
 class UserCalls {
     private final StubServer server;
     private final State state;
+    /** The super manager's actions, as target:type:minutes:reason. */
+    final List<String> superManagerActions = new ArrayList<>();
     /** Feedback texts, as they came. */
     final List<String> feedback = new ArrayList<>();
     static final String ACTIVITY = "activity.ActivityExtObj";
@@ -143,6 +145,16 @@ class UserCalls {
     }
 
     void register() {
+        // The super manager's actions on a user (bans by type and minutes, with the reason; the
+        // clearing of a name, signature, album or avatar), kept in order.
+        server.on("user.UserExtObj", "SuperManager", call -> {
+            long uid = call.uid();
+            PushProto.SuperManagerRequest req = call.body(new PushProto.SuperManagerRequest());
+            if (req.targetId == uid) throw new StubServer.CallError(3001, "不能对自己操作");
+            if (!state.users.containsKey(req.targetId)) throw new StubServer.CallError(239005, "用户不存在");
+            superManagerActions.add(req.targetId + ":" + req.type + ":" + req.time + ":" + req.content);
+            return new PushProto.SuperManagerResponse();
+        });
         // The settings' blacklist takes a user off it (FriendOper, operType 4), as the friend
         // servant's friendOper does: 3 blocks, 4 unblocks.
         server.on("friend.FriendExtObj", "FriendOper", call -> {

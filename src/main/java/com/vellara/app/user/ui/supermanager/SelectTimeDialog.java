@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.vellara.app.hall.SpaceItemDecoration;
+import com.vellara.app.widgets.recyclerview.SpaceItemDecoration;
 import com.vellara.app.modules.user.R;
 import com.vellara.app.utils.DensityUtils;
 import com.vellara.app.widgets.adapter.BaseRecyclerAdapter;
@@ -29,7 +29,7 @@ import java.util.Set;
  * to the listener.
  */
 public final class SelectTimeDialog extends BottomDialog {
-   private final SelectTimeAdapter adapter = new SelectTimeAdapter();
+   private final SuperManagerOperaAdapter adapter = new SuperManagerOperaAdapter();
    private RecyclerView recyclerView;
    // Duration in minutes mapped to the label shown in the list.
    private LinkedHashMap<Long, String> timeList = MapsKt.linkedMapOf(new Pair[]{TuplesKt.to(Long.valueOf(30L), "半小时"), TuplesKt.to(Long.valueOf(60L), "1小时"), TuplesKt.to(Long.valueOf(1440L), "1天"), TuplesKt.to(Long.valueOf(4320L), "3天"), TuplesKt.to(Long.valueOf(10080L), "7天"), TuplesKt.to(Long.valueOf(43200L), "30天"), TuplesKt.to(Long.valueOf(525600L), "1年"), TuplesKt.to(Long.valueOf(5256000L), "永久")});

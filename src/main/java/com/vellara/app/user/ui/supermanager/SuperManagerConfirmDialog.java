@@ -160,6 +160,6 @@ public final class SuperManagerConfirmDialog extends CenterBaseDialog<SuperManag
       this.title = title;
       this.banType = banType;
       // No show or dismiss animation for this dialog.
-      this.dismissAnimation = this.showAnimation = (Animation)null;
+      this.hideAnimation = this.showAnimation = (Animation)null;
    }
 }

@@ -19,8 +19,8 @@ import com.vellara.app.widgets.recyclerview.GridSpacingItemDecoration;
 import com.dalvenix.core.ui.mvp.BasePresenter;
 import com.dalvenix.core.ui.mvp.MVPBaseDialogFragment;
 
-import e.a.CollectionsKt;
-import e.f.b.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.List;
@@ -43,7 +43,7 @@ public final class SuperManagerOperationDialog extends MVPBaseDialogFragment<Sup
      * id.
      */
     public final void setUserBean(IUserBean tagBean) {
-        Intrinsics.b(tagBean, "tagBean");
+        Intrinsics.checkParameterIsNotNull(tagBean, "tagBean");
         this.userBean = tagBean;
     }
 
@@ -77,13 +77,13 @@ public final class SuperManagerOperationDialog extends MVPBaseDialogFragment<Sup
         ((SuperManagerPresenter)this.getPresenter()).setUserId(this.userBean.getId());
         // These labels are also the keys in dispatchOperation. A renamed label needs its matching
         // case changed, or the tap does nothing.
-        List items = CollectionsKt.b( "禁言","禁广播", "禁私信", "踢下线", "踢出房间", "封禁此用户", "清除用户昵称", "清除用户签名", "清除用户相册", "清除用户头像");
+        List items = CollectionsKt.listOf( "禁言","禁广播", "禁私信", "踢下线", "踢出房间", "封禁此用户", "清除用户昵称", "清除用户签名", "清除用户相册", "清除用户头像");
         RecyclerView recyclerView = (RecyclerView)this._$_findCachedViewById(R.id.rvOperate);
-        Intrinsics.a(recyclerView, "rvOperate");
+        Intrinsics.checkExpressionValueIsNotNull(recyclerView, "rvOperate");
         // Three columns, so the ten items fill four rows with one item in the last.
         recyclerView.setLayoutManager(new GridLayoutManager((Context)this.getContext(), 3));
         recyclerView = (RecyclerView)this._$_findCachedViewById(R.id.rvOperate);
-        Intrinsics.a(recyclerView, "rvOperate");
+        Intrinsics.checkExpressionValueIsNotNull(recyclerView, "rvOperate");
         recyclerView.setAdapter(this.adapter);
         ((RecyclerView)this._$_findCachedViewById(R.id.rvOperate)).addItemDecoration(new GridSpacingItemDecoration(DisplayUtil.dp2px(12.0F),false));
         this.adapter.setItems(items);
@@ -91,7 +91,7 @@ public final class SuperManagerOperationDialog extends MVPBaseDialogFragment<Sup
             @Override
             public void onItemClick(String item, int position, View view) {
                 if (item == null) {
-                    Intrinsics.a();
+                    Intrinsics.throwNpe();
                 }
                 dispatchOperation(item);
             }
@@ -147,7 +147,7 @@ public final class SuperManagerOperationDialog extends MVPBaseDialogFragment<Sup
         String dimTitle = title + "原因";
         Context context = this.getContext();
         if (context == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
         SuperManagerConfirmDialog dialog = new SuperManagerConfirmDialog(banUserId, dimTitle, banType, context);
         // The confirm dialog cannot be closed by back or by an outside touch, only by its own
