@@ -40,7 +40,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 /**
  * Job 25: in a room the user entered, the gift module's panel lists the gifts of the server's
@@ -159,20 +158,9 @@ public class GiftPanelTest extends UserPagesTest {
         assertArrayEquals(new long[] {800, 0}, server.wallet(me));
     }
 
-    /** The room screen a test opened. */
-    private ActivityController<RoomActivity> roomScreen;
-
-    /**
-     * The screen is closed, so that its talk list stops taking the room's lines (a room's lines go
-     * to the talk list that takes them first), and the enter's room state is let clear.
-     */
+    /** The enter's room state is let clear. */
     @After
     public void closeRoom() {
-        if (roomScreen != null) {
-            roomScreen.pause().stop().destroy();
-            // Off the app's activity stack too, where the test put it.
-            BaseApp.gStack.onActivityDestroyed(roomScreen.get());
-        }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(RoomStateMgr.ROOM_STATE_CLEAR_DURATION));
     }
 
@@ -187,9 +175,9 @@ public class GiftPanelTest extends UserPagesTest {
         new RoomPresenter().enterRoomWithPassword(EnterRoomParam.fromIntent(opened), "");
         IGiftService gifts = ServiceLocator.get(IGiftService.class);
         waitUntil(() -> gifts.getIdGiftBean(2) != null);
-        roomScreen = Robolectric.buildActivity(RoomActivity.class, opened).setup();
+        RoomActivity room = Robolectric.buildActivity(RoomActivity.class, opened).setup().get();
         // The app's activity stack listens to the first test's application; the room is its top.
-        if (BaseApp.gStack.getTopActivity() != roomScreen.get()) BaseApp.gStack.onActivityCreated(roomScreen.get(), null);
-        return roomScreen.get();
+        if (BaseApp.gStack.getTopActivity() != room) BaseApp.gStack.onActivityCreated(room, null);
+        return room;
     }
 }

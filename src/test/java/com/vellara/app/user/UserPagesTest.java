@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.app.ActivityStack;
 import com.dalvenix.core.connect.service.HeartBeatService;
 import com.dalvenix.core.service.ServiceLocator;
@@ -98,6 +99,8 @@ public abstract class UserPagesTest {
             View window = screen.getWindow().getDecorView();
             if (window.isAttachedToWindow()) screen.getWindowManager().removeViewImmediate(window);
             screens.onActivityDestroyed(screen);
+            // Off the app's activity stack too, where a test may have put it.
+            BaseApp.gStack.onActivityDestroyed(screen);
         }
         RuntimeEnvironment.getApplication().unregisterActivityLifecycleCallbacks(screens);
     }

@@ -48,7 +48,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.proto.ChairMessages;
@@ -260,8 +259,7 @@ public class RoomHomeTest extends UserPagesTest {
             }
             return started.get() != null;
         });
-        roomScreen = Robolectric.buildActivity(RoomActivity.class, started.get()).setup();
-        RoomActivity room = roomScreen.get();
+        RoomActivity room = Robolectric.buildActivity(RoomActivity.class, started.get()).setup().get();
         assertEquals(roomId, room.getRoomParam().getRoomId());
         return room;
     }
@@ -277,15 +275,8 @@ public class RoomHomeTest extends UserPagesTest {
         return seats;
     }
 
-
-    /** The room screen a test opened. */
-    private ActivityController<RoomActivity> roomScreen;
-
     @After
     public void logout() throws Exception {
-        // The screen is closed, so that its views stop taking the room's events (a new room's
-        // first chat lines go to the talk list that takes them first).
-        if (roomScreen != null) roomScreen.pause().stop().destroy();
         // The enter's room state clears on the main looper after its duration, as in the app;
         // Robolectric drops what is still queued there when the test ends, which would leave the
         // next test's enter refused as one already under way.

@@ -108,8 +108,6 @@ public class RoomRankTest extends UserPagesTest {
 
     @After
     public void logout() throws Exception {
-        // The room leaves the activity stack again, so that later tests find the top they found before.
-        if (room != null) BaseApp.gStack.onActivityDestroyed(room);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(RoomStateMgr.ROOM_STATE_CLEAR_DURATION));
         RouteContext.restore();
         ((UserSession) ServiceLocator.get(IUserService.class).getUserSession()).setToken("");

@@ -46,8 +46,9 @@ public class SkillDetailsTest extends UserPagesTest {
         Intent intent = new Intent().putExtra("skillid", 1).putExtra("playerid", seller);
         SkillDetailsActivity page = Robolectric.buildActivity(SkillDetailsActivity.class, intent).setup().get();
         if (BaseApp.gStack.getTopActivity() != page) BaseApp.gStack.onActivityCreated(page, null);
-        waitUntil(() -> "峡谷打野，带你上分".equals(text(page, R.id.tvOrderSkillDesc)));
-        assertEquals("王者荣耀", text(page, R.id.tvOrderSkillName));
+        // The introduction and the skill's name come back in separate answers: wait for both.
+        waitUntil(() -> "峡谷打野，带你上分".equals(text(page, R.id.tvOrderSkillDesc))
+                && "王者荣耀".equals(text(page, R.id.tvOrderSkillName)));
         assertEquals("30", text(page, R.id.tvSkillPrice));
         assertEquals("钻石/局", text(page, R.id.tvOrderTextView1));
         assertEquals(View.VISIBLE, page.findViewById(R.id.clBanner).getVisibility());

@@ -3,9 +3,7 @@ package com.vellara.app.room.home.pk;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -57,7 +55,8 @@ public class RoomGamePKViewTest extends UserPagesTest {
         assertEquals("来战", text(panelB, R.id.receiveMessageTv));
         panelB.findViewById(R.id.agreeBtn).performClick();
         // The server pushes the PK as it starts and as its minutes end; the panel follows.
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && find(ShadowDialog.getLatestDialog(), "PK平局"));
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "PK平局") != null);
         assertNotNull(a);
     }
 
@@ -80,17 +79,4 @@ public class RoomGamePKViewTest extends UserPagesTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    private static boolean find(Dialog dialog, String text) {
-        return dialog.isShowing() && contains(dialog.getWindow().getDecorView(), text);
-    }
-
-    private static boolean contains(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (contains(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
-    }
 }
