@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
+import com.fenlario.floatwindow.RomUtil;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 import com.vellara.app.common.color.ColorUtil;
 import com.dalvenix.core.app.BaseApp;
 
