@@ -2556,35 +2556,83 @@ public interface GoodsProto {
       }
       return emptyArray;
     }
-    public int size;
+    public long id;
+    public String name;
+    public String image;
+    public int price;
+    public int level;
+    public int days;
+    public String detailDesc;
     public boolean selected;
     public Goods() {
       clear();
     }
     public Goods clear() {
-      this.size = 0;
+      this.id = 0L;
+      this.name = "";
+      this.image = "";
+      this.price = 0;
+      this.level = 0;
+      this.days = 0;
+      this.detailDesc = "";
       this.selected = false;
       cachedSize = -1;
       return this;
     }
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      if (this.size != 0) {
-        output.writeInt32(1, this.size);
+      if (this.id != 0L) {
+        output.writeInt64(1, this.id);
+      }
+      if (!this.name.equals("")) {
+        output.writeString(2, this.name);
+      }
+      if (!this.image.equals("")) {
+        output.writeString(3, this.image);
+      }
+      if (this.price != 0) {
+        output.writeInt32(4, this.price);
+      }
+      if (this.level != 0) {
+        output.writeInt32(5, this.level);
+      }
+      if (this.days != 0) {
+        output.writeInt32(6, this.days);
+      }
+      if (!this.detailDesc.equals("")) {
+        output.writeString(7, this.detailDesc);
       }
       if (this.selected) {
-        output.writeBool(2, this.selected);
+        output.writeBool(8, this.selected);
       }
       super.writeTo(output);
     }
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
-      if (this.size != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(1, this.size);
+      if (this.id != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(1, this.id);
+      }
+      if (!this.name.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(2, this.name);
+      }
+      if (!this.image.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(3, this.image);
+      }
+      if (this.price != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(4, this.price);
+      }
+      if (this.level != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(5, this.level);
+      }
+      if (this.days != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(6, this.days);
+      }
+      if (!this.detailDesc.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(7, this.detailDesc);
       }
       if (this.selected) {
-        size += CodedOutputByteBufferNano.computeBoolSize(2, this.selected);
+        size += CodedOutputByteBufferNano.computeBoolSize(8, this.selected);
       }
       return size;
     }
@@ -2596,9 +2644,27 @@ public interface GoodsProto {
         case 0:
           return this;
         case 8:
-          this.size = input.readInt32();
+          this.id = input.readInt64();
           break;
-        case 16:
+        case 18:
+          this.name = input.readString();
+          break;
+        case 26:
+          this.image = input.readString();
+          break;
+        case 32:
+          this.price = input.readInt32();
+          break;
+        case 40:
+          this.level = input.readInt32();
+          break;
+        case 48:
+          this.days = input.readInt32();
+          break;
+        case 58:
+          this.detailDesc = input.readString();
+          break;
+        case 64:
           this.selected = input.readBool();
           break;
         default:
@@ -4713,35 +4779,45 @@ public interface GoodsProto {
       }
       return emptyArray;
     }
-    public String goods;
     public long id;
+    public Goods[] goods;
     public IntimateStoreGoods() {
       clear();
     }
     public IntimateStoreGoods clear() {
-      this.goods = "";
       this.id = 0L;
+      this.goods = Goods.emptyArray();
       cachedSize = -1;
       return this;
     }
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      if (!this.goods.equals("")) {
-        output.writeString(1, this.goods);
-      }
       if (this.id != 0L) {
-        output.writeInt64(2, this.id);
+        output.writeInt64(1, this.id);
+      }
+      if (this.goods != null && this.goods.length > 0) {
+        for (int i = 0; i < this.goods.length; i++) {
+          Goods element = this.goods[i];
+          if (element != null) {
+            output.writeMessage(2, element);
+          }
+        }
       }
       super.writeTo(output);
     }
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
-      if (!this.goods.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(1, this.goods);
-      }
       if (this.id != 0L) {
-        size += CodedOutputByteBufferNano.computeInt64Size(2, this.id);
+        size += CodedOutputByteBufferNano.computeInt64Size(1, this.id);
+      }
+      if (this.goods != null && this.goods.length > 0) {
+        for (int i = 0; i < this.goods.length; i++) {
+          Goods element = this.goods[i];
+          if (element != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(2, element);
+          }
+        }
       }
       return size;
     }
@@ -4752,12 +4828,26 @@ public interface GoodsProto {
         switch (tag) {
         case 0:
           return this;
-        case 10:
-          this.goods = input.readString();
-          break;
-        case 16:
+        case 8:
           this.id = input.readInt64();
           break;
+        case 18: {
+          int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
+          int i = this.goods == null ? 0 : this.goods.length;
+          Goods[] newArray = new Goods[i + arrayLength];
+          if (i != 0) {
+            System.arraycopy(this.goods, 0, newArray, 0, i);
+          }
+          for (; i < newArray.length - 1; i++) {
+            newArray[i] = new Goods();
+            input.readMessage(newArray[i]);
+            input.readTag();
+          }
+          newArray[i] = new Goods();
+          input.readMessage(newArray[i]);
+          this.goods = newArray;
+          break;
+        }
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
             return this;

@@ -2103,6 +2103,7 @@ public interface FriendRelationProtos {
     public int intimateType;
     public int intimateValue;
     public long intimateId;
+    public app.proto.GoodsProto.Goods[] goods;
 
     public IntimateStoreRes() {
       clear();
@@ -2118,6 +2119,7 @@ public interface FriendRelationProtos {
       intimateType = 0;
       intimateValue = 0;
       intimateId = 0L;
+      goods = app.proto.GoodsProto.Goods.emptyArray();
       cachedSize = -1;
       return this;
     }
@@ -2157,6 +2159,10 @@ public interface FriendRelationProtos {
       if (this.intimateId != 0L) {
         output.writeInt64(9, this.intimateId);
       }
+      for (int i = 0; this.goods != null && i < this.goods.length; i++) {
+        if (this.goods[i] != null)
+          output.writeMessage(10, this.goods[i]);
+      }
       super.writeTo(output);
     }
 
@@ -2195,6 +2201,10 @@ public interface FriendRelationProtos {
       }
       if (this.intimateId != 0L) {
         size += CodedOutputByteBufferNano.computeInt64Size(9, this.intimateId);
+      }
+      for (int i = 0; this.goods != null && i < this.goods.length; i++) {
+        if (this.goods[i] != null)
+          size += CodedOutputByteBufferNano.computeMessageSize(10, this.goods[i]);
       }
       return size;
     }
@@ -2263,6 +2273,23 @@ public interface FriendRelationProtos {
           case 72:
             this.intimateId = input.readInt64();
             break;
+          case 82: {
+            int count = WireFormatNano.getRepeatedFieldArrayLength(input, 82);
+            int i = this.goods == null ? 0 : this.goods.length;
+            app.proto.GoodsProto.Goods[] next = new app.proto.GoodsProto.Goods[i + count];
+            if (i != 0) {
+              System.arraycopy(this.goods, 0, next, 0, i);
+            }
+            for (; i < next.length - 1; i++) {
+              next[i] = new app.proto.GoodsProto.Goods();
+              input.readMessage(next[i]);
+              input.readTag();
+            }
+            next[i] = new app.proto.GoodsProto.Goods();
+            input.readMessage(next[i]);
+            this.goods = next;
+            break;
+          }
           default:
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;

@@ -130,6 +130,7 @@ public class StubServer {
     private final OrderCalls orderCalls = new OrderCalls(this);
     private final PushCalls pushCalls = new PushCalls(this);
     private PayCalls payCalls;
+    private ShopCalls shopCalls;
     private HttpServer http;
     private ServerSocket longLink;
 
@@ -160,7 +161,8 @@ public class StubServer {
 
         // P12
         userCalls.register();
-        new MallCalls(this).register();
+        MallCalls mallCalls = new MallCalls(this);
+        mallCalls.register();
 
         // P13
         imCalls.register();
@@ -181,6 +183,8 @@ public class StubServer {
         new EggCalls(this, giftCalls).register();
         pushCalls.register();
         new SignCalls(this).register();
+        shopCalls = new ShopCalls(this, mallCalls);
+        shopCalls.register();
     }
 
     void on(String servant, String func, Handler handler) {
@@ -279,6 +283,14 @@ public class StubServer {
     public long gold(long uid) {
         synchronized (state) {
             return state.users.get(uid).gold;
+        }
+    }
+
+    /** Makes the two users intimate friends of the type, at the level, for a test. */
+    public void intimate(long uid, long friendId, int type, int level) {
+        synchronized (state) {
+            shopCalls.befriend(uid, friendId, type, level);
+            shopCalls.befriend(friendId, uid, type, level);
         }
     }
 

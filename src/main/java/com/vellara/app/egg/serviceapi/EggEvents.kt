@@ -66,6 +66,9 @@ class EggEvents {
     /** A recharge was asked for from the egg's purchase. */
     class RechargeEvent
 
+    /** A recharge opened from a purchase (the egg's or a shop's) was closed. */
+    class ChargeFinishEvent
+
     /** The egg's status: its shift (the price in force) for the egg screen. */
     open class QueryEggStatusEvent(val isSuccess: Boolean, val errorMsg: String?, val eggShift: Int)
 

@@ -26,7 +26,7 @@ public class ShopService extends AbsXService implements IntimateService, PushLis
     private Map<Long, GoodsProto.IntimateStoreRes> resMap = new HashMap<>();
     private GoodsProto.IntimateStoreRes res;
 
-    private Map<Long, List<GoodsProto.GoodsItem>> goodsMap = new HashMap<>();
+    private Map<Long, List<GoodsProto.Goods>> goodsMap = new HashMap<>();
 
     /**
      * Only writers call this, and only after onLogout may have nulled the maps.
@@ -110,7 +110,7 @@ public class ShopService extends AbsXService implements IntimateService, PushLis
      * keys are the storeGoods ids, not response ids. Returns null when no response has arrived or
      * nothing matches.
      */
-    public List<GoodsProto.GoodsItem> getGoodsList(long intimateId) {
+    public List<GoodsProto.Goods> getGoodsList(long intimateId) {
         if (goodsMap != null && goodsMap.size() > 0 && goodsMap.containsKey(intimateId)) {
             return goodsMap.get(intimateId);
         } else {
@@ -124,7 +124,7 @@ public class ShopService extends AbsXService implements IntimateService, PushLis
                         GoodsProto.IntimateStoreGoods storeGoodsTypes = goodsTypes[i];
                         // The list is fixed-size and backed by the proto array, so callers cannot
                         // add or remove items.
-                        List<GoodsProto.GoodsItem> goodsList = Arrays.asList(storeGoodsTypes.goods);
+                        List<GoodsProto.Goods> goodsList = Arrays.asList(storeGoodsTypes.goods);
 
                         if (goodsList != null) {
                             goodsMap.put(storeGoodsTypes.id, goodsList);
@@ -192,7 +192,7 @@ public class ShopService extends AbsXService implements IntimateService, PushLis
             if (goodsTypes != null && goodsTypes.length > 0) {
                 for (int i = 0; i < goodsTypes.length; i++) {
                     GoodsProto.IntimateStoreGoods storeGoodsTypes = goodsTypes[i];
-                    List<GoodsProto.GoodsItem> goodsList = Arrays.asList(storeGoodsTypes.goods);
+                    List<GoodsProto.Goods> goodsList = Arrays.asList(storeGoodsTypes.goods);
 
                     if (goodsList != null) {
                         // A repeated store-goods id overwrites the earlier list.
@@ -238,7 +238,7 @@ public class ShopService extends AbsXService implements IntimateService, PushLis
         }
 
         @Override
-        public void onError(NetError error, RpcTask<?, ?> task) {
+        public void onError(NetError error, RpcTask task) {
             super.onError(error, task);
             // 38031、38032 交给界面处理, 其余错误直接提示
             if (38032 == error.getCode() || 38031 == error.getCode()) {

@@ -1,8 +1,8 @@
 package com.vellara.app.shop.ui;
 
-import com.alibaba.android.arouter.d.ARouter;
-import com.alibaba.android.arouter.facade.d.SerializationService;
-import com.alibaba.android.arouter.facade.e.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
 
 public class IntimateBackGroundShopActivity$$ARouter$$Autowired implements ISyringe {
     private SerializationService serializationService;
@@ -13,7 +13,7 @@ public class IntimateBackGroundShopActivity$$ARouter$$Autowired implements ISyri
      */
     @Override
     public void inject(Object target) {
-        serializationService = ARouter.a().navigation(SerializationService.class);
+        serializationService = ARouter.getInstance().navigation(SerializationService.class);
         IntimateBackGroundShopActivity substitute = (IntimateBackGroundShopActivity)target;
         substitute.playId = substitute.getIntent().getLongExtra("play_id", substitute.playId);
         substitute.intimateId = substitute.getIntent().getLongExtra("intimate_id", substitute.intimateId);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.d.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.garradex.miya.service.intimate.IIntimateService;
 import com.garradex.miya.service.shop.ShopEvent;
 import com.garradex.miya.service.user.IUserService;
@@ -20,17 +20,17 @@ import com.vellara.app.room.service.RoomService;
 import com.vellara.app.shop.R;
 import com.vellara.app.shop.ui.adapter.GoodsAdapter;
 import com.vellara.app.shop.ui.dialog.ExchangeDialog;
-import com.talrelin.miya.config.WebUrlProvider;
+import com.talrelin.miya.config.AppConfig;
 import com.talrelin.miya.lib.qigsaw.activity.SplitSupportMVPActivity;
 import com.dalvenix.core.CoreEventBus;
 import com.dalvenix.core.service.SC;
 import com.dalvenix.core.ui.ToastUtils;
-import com.dalvenix.core.ui.mvp.MvpPresenter;
+import com.dalvenix.core.ui.mvp.BasePresenter;
 
-import f.Unit;
-import f.a.j_2;
+import kotlin.Unit;
 
 import app.proto.GoodsProto;
+import proto.friend.FriendRelationProtos;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 私语背景商店
  */
-public final class IntimateBackGroundShopActivity extends SplitSupportMVPActivity<OrderMySkillsView, IntimateShopPresenter> implements OrderMySkillsView {
+public final class IntimateBackGroundShopActivity extends SplitSupportMVPActivity<IntimateDetailView, IntimateDetailPresenter> implements IntimateDetailView {
 
     /**
      * Filled from the "play_id" extra, then overwritten with the logged-in user's id in findView.
@@ -80,7 +80,7 @@ public final class IntimateBackGroundShopActivity extends SplitSupportMVPActivit
     private HashMap viewCache;
 
     @Override
-    public MvpPresenter createPresenter() {
+    public BasePresenter<?> createPresenter() {
         return newPresenter();
     }
 
@@ -91,8 +91,8 @@ public final class IntimateBackGroundShopActivity extends SplitSupportMVPActivit
         CoreEventBus.register(this);
     }
 
-    protected IntimateShopPresenter newPresenter() {
-        return new IntimateShopPresenter();
+    protected IntimateDetailPresenter newPresenter() {
+        return new IntimateDetailPresenter();
     }
 
     @Override
@@ -130,18 +130,18 @@ public final class IntimateBackGroundShopActivity extends SplitSupportMVPActivit
                 Integer type = intimateType;
                 if (type != null) {
                     if (shopDialog != null) {
-                        shopDialog.show(IntimateBackGroundShopActivity.this, intimateStoreGoods);
+                        shopDialog.showGoods(IntimateBackGroundShopActivity.this, intimateStoreGoods);
                     }
                 }
             }
 
             @Override
             public void onGoodsPreview(int pos, long goodId) {
-                ARouter.a()
+                ARouter.getInstance()
                         .build("/shop/ui/ShopPreviewActivity")
                         .withLong("goods_id", goodId)
                         .withInt("pos", pos)
-                        .j();
+                        .navigation();
             }
         });
         if (recyclerView != null) {
@@ -151,19 +151,19 @@ public final class IntimateBackGroundShopActivity extends SplitSupportMVPActivit
         // The layout must contain back_btn and ruleIv; a missing id yields null here and throws.
         _$_findCachedViewById(R.id.back_btn).setOnClickListener(v -> finish());
         _$_findCachedViewById(R.id.ruleIv).setOnClickListener(v -> {
-            ARouter.a()
+            ARouter.getInstance()
                     .build("/common/webview/XWebViewActivity")
-                    .a("url", WebUrlProvider.getRuleUrl())
+                    .withString("url", AppConfig.getRuleUrl())
                     .navigation(this);
         });
         // First load. BuyShopEvent triggers the same load after a purchase.
         if (getPresenter() != null) {
-            getPresenter().loadStoreData(playId, intimateId);
+            getPresenter().requestStoreData(playId, intimateId);
         }
     }
 
     @Override
-    public Activity getActivity() {
+    public Activity getHostActivity() {
         return this;
     }
 
@@ -172,12 +172,12 @@ public final class IntimateBackGroundShopActivity extends SplitSupportMVPActivit
      * adapter gets a copy of storeGoods, not the proto array itself.
      */
     @Override
-    public void showIntimateInfo(GoodsProto.IntimateStoreRes data) {
+    public void showIntimateData(FriendRelationProtos.IntimateStoreRes data) {
         goodsList.clear();
         if (data != null) {
             GoodsProto.IntimateStoreGoods[] goodsTypes = data.storeGoods;
             if (goodsTypes != null && goodsTypes.length != 0) {
-                goodsList.addAll(j_2.b(Arrays.copyOf(goodsTypes, goodsTypes.length)));
+                goodsList.addAll(Arrays.asList(Arrays.copyOf(goodsTypes, goodsTypes.length)));
             }
         }
         if (data != null && goodsAdapter != null) {
@@ -199,7 +199,7 @@ public final class IntimateBackGroundShopActivity extends SplitSupportMVPActivit
 
     /**
      * A negative price hides the gold icon and price text. Zero or more shows the icon and writes
-     * the price field, which showIntimateInfo assigns just before calling.
+     * the price field, which showIntimateData assigns just before calling.
      */
     private void updateGoldView(long price) {
         if (price < 0) {
@@ -219,12 +219,21 @@ public final class IntimateBackGroundShopActivity extends SplitSupportMVPActivit
         }
     }
 
+    /** The avatars this page doesn't show. */
     @Override
+    public ImageView getHeadImage() {
+        return null;
+    }
+
+    @Override
+    public ImageView getCoverImage() {
+        return null;
+    }
+
     public ImageView createGoldIcon() {
         return new ImageView(this);
     }
 
-    @Override
     public ImageView createPriceIcon() {
         return new ImageView(this);
     }
@@ -235,7 +244,7 @@ public final class IntimateBackGroundShopActivity extends SplitSupportMVPActivit
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onEvent(ShopEvent.BuyShopEvent event) {
         if (getPresenter() != null) {
-            getPresenter().loadStoreData(playId, intimateId);
+            getPresenter().requestStoreData(playId, intimateId);
         }
     }
 
@@ -248,7 +257,7 @@ public final class IntimateBackGroundShopActivity extends SplitSupportMVPActivit
         CoreEventBus.unregister(this);
         if (shopDialog != null) {
             ExchangeDialog exchangeDialog = this.shopDialog;
-            exchangeDialog.dismiss();
+            exchangeDialog.destroy();
             shopDialog = null;
         }
         goodsList.clear();
@@ -268,7 +277,7 @@ public final class IntimateBackGroundShopActivity extends SplitSupportMVPActivit
         switch (event.getErrorCode()) {
             case 38031: {
                 if (shopDialog != null) {
-                    shopDialog.showErrorTip(this);
+                    shopDialog.showBuyError(this);
                 }
                 break;
             }
@@ -282,7 +291,7 @@ public final class IntimateBackGroundShopActivity extends SplitSupportMVPActivit
 
                 RoomService roomService = SC.get(RoomService.class);
                 roomService.toCharge(this, gold, 0L, false, false, 0, () -> {
-                    CoreEventBus.post(new EggEvents.ChargeEvent());
+                    CoreEventBus.post(new EggEvents.ChargeFinishEvent());
                     return Unit.INSTANCE;
                 }, value -> 0);
                 break;

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import com.base.module.service.shop.api.IShopService;
+import com.module.shop.api.service.intimate.IntimateService;
 import com.garradex.miya.service.shop.ShopEvent;
 import com.vellara.app.glide.ImageLoader;
 import com.dalvenix.core.service.ServiceLocator;
@@ -21,7 +21,7 @@ public class IntimateDetailPresenter extends BasePresenter<IntimateDetailView> {
      * 商店数据
      */
     public void requestStoreData(long type, long intimacyId) {
-        ((IShopService) ServiceLocator.getService(IShopService.class)).queryStoreData(type,intimacyId);
+        ServiceLocator.getService(IntimateService.class).queryStoreData(type,intimacyId);
     }
 
     /**

@@ -25,6 +25,7 @@ import com.vellara.app.shop.ui.adapter.GoodsAdapter2
 import com.vellara.app.shop.ui.dialog.ExchangeDialog
 import com.vellara.app.shop.ui.event.goods.GoodsEvent
 import com.vellara.app.shop.ui.view.IntimateShopBackgroundView
+import proto.friend.FriendRelationProtos
 import com.vellara.app.utils.view.ViewUtils
 import com.vellara.skin.R as SkinR
 import com.talrelin.miya.config.AppConfig
@@ -39,8 +40,8 @@ import org.greenrobot.eventbus.ThreadMode
 @Route(
     path = "/shop/ui/IntimateShopActivity"
 )
-class IntimateShopActivity : SplitSupportMVPActivity<OrderMySkillsView, IntimateShopPresenter>(), View.OnClickListener,
-    OrderMySkillsView {
+class IntimateShopActivity : SplitSupportMVPActivity<IntimateDetailView, IntimateDetailPresenter>(), View.OnClickListener,
+    IntimateDetailView {
 
     @JvmField
     @Autowired(name = "play_id")
@@ -74,7 +75,7 @@ class IntimateShopActivity : SplitSupportMVPActivity<OrderMySkillsView, Intimate
     private var typeText: TextView? = null
     private var goodsGrid: NoScrollGridView? = null
 
-    private val backgrounds = mutableListOf<GoodsProto.Goods>()
+    private val backgrounds = mutableListOf<GoodsProto.IntimateStoreGoods>()
     private val goods = mutableListOf<GoodsProto.Goods>()
 
     @JvmField
@@ -83,7 +84,7 @@ class IntimateShopActivity : SplitSupportMVPActivity<OrderMySkillsView, Intimate
 
     private var tabIndex = 1
 
-    override fun createPresenter(): IntimateShopPresenter = newPresenter()
+    override fun createPresenter(): IntimateDetailPresenter = newPresenter()
 
     private fun clearGoods() {
         backgrounds.clear()
@@ -96,14 +97,14 @@ class IntimateShopActivity : SplitSupportMVPActivity<OrderMySkillsView, Intimate
         }
     }
 
-    protected fun newPresenter(): IntimateShopPresenter = IntimateShopPresenter()
+    override fun newPresenter(): IntimateDetailPresenter = IntimateDetailPresenter()
 
-    protected fun getContentViewId(): Int = R.layout.shop_content_intimate_shop_controller
+    override fun getContentViewId(): Int = R.layout.shop_content_intimate_shop_controller
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         CoreEventBus.register(this)
-        presenter!!.showShopData(playId, intimateId)
+        presenter!!.requestStoreData(playId, intimateId)
     }
 
     override fun onDestroy() {
@@ -139,7 +140,7 @@ class IntimateShopActivity : SplitSupportMVPActivity<OrderMySkillsView, Intimate
             dialog = ExchangeDialog()
         }
 
-        backgroundView?.setListener(object : IntimateShopBackgroundView.BackgroundListener {
+        backgroundView?.listener = object : IntimateShopBackgroundView.BackgroundListener {
             override fun onAllClick() {
                 intent = Intent(this@IntimateShopActivity, IntimateBackGroundShopActivity::class.java)
                 intent.putExtra("intimate_name", intimateName)
@@ -157,13 +158,13 @@ class IntimateShopActivity : SplitSupportMVPActivity<OrderMySkillsView, Intimate
                     .navigation()
             }
 
-            override fun onBuyClick(data: GoodsProto.Goods) {
+            override fun onBuyClick(data: GoodsProto.IntimateStoreGoods) {
                 tabIndex = 1
                 intimateType?.let { type ->
                     dialog?.showGoods(this@IntimateShopActivity, data)
                 }
             }
-        })
+        }
 
         goodsAdapter = GoodsAdapter2(this)
         goodsAdapter!!.setListener(object : GoodsAdapter2.Listener {
@@ -277,10 +278,10 @@ class IntimateShopActivity : SplitSupportMVPActivity<OrderMySkillsView, Intimate
         currentTab = tabIndex
     }
 
-    override fun showShopData(res: GoodsProto.ShopData) {
+    override fun showIntimateData(res: FriendRelationProtos.IntimateStoreRes) {
         clearGoods()
 
-        val backgroundList = res.backgrounds
+        val backgroundList = res.storeGoods
         if (backgroundList.size != 0) {
             backgrounds.addAll(listOf(*backgroundList))
         }
@@ -291,7 +292,7 @@ class IntimateShopActivity : SplitSupportMVPActivity<OrderMySkillsView, Intimate
             goods.addAll(listOf(*goodsList))
         }
         goodsAdapter!!.setGoodsList(goods)
-        gold = res.gold
+        gold = res.price
         valueText?.setText(res.intimateValue.toString())
         updateGold(gold)
         levelText?.text = "Lv.${res.level}"
@@ -299,27 +300,27 @@ class IntimateShopActivity : SplitSupportMVPActivity<OrderMySkillsView, Intimate
         val intimateInfo = intimateService.getIntimateByType(res.intimateType)
         typeText!!.text = if (intimateInfo != null) intimateInfo.name else getString(SkinR.string.meownest_friend)
         if (intimateInfo != null) {
-            levelText?.setTextColor(ColorUtil.getColor2(intimateInfo.color))
-            typeText?.setTextColor(ColorUtil.getColor2(intimateInfo.color))
+            levelText?.setTextColor(ColorUtil.parseColor(intimateInfo.color))
+            typeText?.setTextColor(ColorUtil.parseColor(intimateInfo.color))
         }
         switchTab(currentTab)
     }
 
-    override fun getUserImageView(): ImageView = userImg!!
+    override fun getHeadImage(): ImageView = userImg!!
 
-    override fun getIntimateImageView(): ImageView = intimateImg!!
+    override fun getCoverImage(): ImageView = intimateImg!!
 
-    override fun getActivity(): Activity = this
+    override fun getHostActivity(): Activity = this
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: ShopEvent.BuyShopEvent) {
         // Reload the shop data shortly after a purchase
-        launch(delay = 800L) {
+        launch(time = 800L) {
             if (isFinishing()) {
                 return@launch
             }
             val presenter = getPresenter()
-            presenter?.showShopData(playId, intimateId)
+            presenter?.requestStoreData(playId, intimateId)
         }
     }
 

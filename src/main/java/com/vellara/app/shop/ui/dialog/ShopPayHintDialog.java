@@ -1,5 +1,6 @@
 package com.vellara.app.shop.ui.dialog;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -17,9 +18,11 @@ public class ShopPayHintDialog extends ShowDialog implements DialogInterface.OnD
     private TextView       hintText;
     private TextView       okButton;
     private SettingClickListener settingListener;
+    private final String intimateName;
 
-    protected ShopPayHintDialog() {
-        super(null);
+    public ShopPayHintDialog(Context context, String intimateName) {
+        super(context);
+        this.intimateName = intimateName;
     }
 
     @Override
@@ -39,7 +42,7 @@ public class ShopPayHintDialog extends ShowDialog implements DialogInterface.OnD
             okButton.setVisibility(View.GONE);
             bottomLayout.setVisibility(View.VISIBLE);
         } else {
-            hintText.setText(String.format("该商品最低需要天使挚友，你与%s尚未满足条件", 1));
+            hintText.setText(String.format("该商品最低需要天使挚友，你与%s尚未满足条件", intimateName));
             okButton.setVisibility(View.VISIBLE);
             bottomLayout.setVisibility(View.GONE);
         }

@@ -4,6 +4,8 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.vellara.app.widgets.banner.listener.OnBannerListener;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -13,6 +15,7 @@ import java.util.List;
  */
 public abstract class BannerAdapter<T, VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
     protected List<T> mDatas;
+    private OnBannerListener<? super T> bannerListener;
 
     public BannerAdapter(List<T> datas) {
         mDatas = datas == null ? new ArrayList<>() : datas;
@@ -27,9 +30,17 @@ public abstract class BannerAdapter<T, VH extends RecyclerView.ViewHolder> exten
         return onCreateHolder(parent, viewType);
     }
 
+    public void setOnBannerListener(OnBannerListener<? super T> listener) {
+        bannerListener = listener;
+    }
+
     @Override
     public void onBindViewHolder(VH holder, int position) {
-        onBindView(holder, mDatas.get(position), position, mDatas.size());
+        T data = mDatas.get(position);
+        onBindView(holder, data, position, mDatas.size());
+        if (bannerListener != null) {
+            holder.itemView.setOnClickListener(v -> bannerListener.OnBannerClick(data, holder.getBindingAdapterPosition()));
+        }
     }
 
     @Override

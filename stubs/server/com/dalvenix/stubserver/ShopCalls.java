@@ -1,0 +1,119 @@
+package com.dalvenix.stubserver;
+
+import app.proto.GoodsProto;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The intimate shop (part P16, friend.FriendExtObj): what an intimate relation's shop sells,
+ * backgrounds (each in options of so many days) and goods, with the level of intimacy each needs;
+ * buying takes the price from the gold the server keeps for the user. The relations are the mall's
+ * intimate friends; the setting "stubserver.intimates" makes some from the start, e.g.
+ * "100001:100002:1:3" (a user, the friend, the intimacy type, its level).
+ */
+final class ShopCalls {
+    /** An option: id, the background (0 for a goods), name, days, price in gold, level needed. */
+    static final Object[][] OPTIONS = {
+            {101L, 1L, "星空", 7, 520, 1}, {102L, 1L, "星空", 30, 1314, 1},
+            {201L, 2L, "海岸", 7, 880, 3}, {202L, 2L, "海岸", 30, 2000, 3},
+            {301L, 0L, "挚友徽章", 7, 300, 1}, {302L, 0L, "挚友头饰", 30, 1500, 5},
+    };
+
+    private final StubServer server;
+    private final MallCalls mall;
+
+    ShopCalls(StubServer server, MallCalls mall) {
+        this.server = server;
+        this.mall = mall;
+    }
+
+    void register() {
+        for (String relation : System.getProperty("stubserver.intimates", "").split(",")) {
+            String[] f = relation.trim().split(":");
+            if (f.length == 4) {
+                befriend(Long.parseLong(f[0]), Long.parseLong(f[1]), Integer.parseInt(f[2]), Integer.parseInt(f[3]));
+                befriend(Long.parseLong(f[1]), Long.parseLong(f[0]), Integer.parseInt(f[2]), Integer.parseInt(f[3]));
+            }
+        }
+        server.on(IntimateCalls.SERVANT, "IntimateStore", call -> {
+            GoodsProto.IntimateStoreReq req = call.body(new GoodsProto.IntimateStoreReq());
+            GoodsProto.IntimateStoreRes rsp = new GoodsProto.IntimateStoreRes();
+            GoodsProto.IntimateFriend friend = relation(call.uid(), req.intimateId);
+            rsp.intimateId = req.intimateId;
+            rsp.price = server.state.user(call.uid()).gold;
+            if (friend != null) {
+                rsp.level = friend.level;
+                rsp.intimateType = friend.intimateType;
+                rsp.intimateValue = friend.intimateValue;
+            }
+            List<GoodsProto.IntimateStoreGoods> backgrounds = new ArrayList<>();
+            List<GoodsProto.Goods> goods = new ArrayList<>();
+            for (Object[] option : OPTIONS) {
+                long background = (long) option[1];
+                if (background == 0) {
+                    goods.add(option(option, true));
+                    continue;
+                }
+                GoodsProto.IntimateStoreGoods last = backgrounds.isEmpty() ? null : backgrounds.get(backgrounds.size() - 1);
+                if (last == null || last.id != background) {
+                    last = new GoodsProto.IntimateStoreGoods();
+                    last.id = background;
+                    backgrounds.add(last);
+                }
+                List<GoodsProto.Goods> options = new ArrayList<>(List.of(last.goods));
+                // The shortest option is the one shown first.
+                options.add(option(option, options.isEmpty()));
+                last.goods = options.toArray(new GoodsProto.Goods[0]);
+            }
+            rsp.storeGoods = backgrounds.toArray(new GoodsProto.IntimateStoreGoods[0]);
+            rsp.goods = goods.toArray(new GoodsProto.Goods[0]);
+            return rsp;
+        });
+        server.on(IntimateCalls.SERVANT, "BuyIntimateGoods", call -> {
+            GoodsProto.BuyGoodsReq req = call.body(new GoodsProto.BuyGoodsReq());
+            State.User user = server.state.user(call.uid());
+            Object[] option = null;
+            for (Object[] o : OPTIONS) {
+                if ((long) o[0] == req.goodsId) option = o;
+            }
+            if (option == null) throw new StubServer.CallError(400, "商品不存在");
+            GoodsProto.IntimateFriend friend = relation(user.id, req.intimateId);
+            if (friend == null || friend.level < (int) option[5]) {
+                throw new StubServer.CallError(38031, "挚友等级不足");
+            }
+            if (user.gold < (int) option[4]) throw new StubServer.CallError(38032, "钻石不足");
+            user.gold -= (int) option[4];
+            return new GoodsProto.BuyGoodsRes();
+        });
+    }
+
+    private GoodsProto.Goods option(Object[] option, boolean selected) {
+        GoodsProto.Goods goods = new GoodsProto.Goods();
+        goods.id = (long) option[0];
+        goods.name = (String) option[2];
+        goods.days = (int) option[3];
+        goods.price = (int) option[4];
+        goods.level = (int) option[5];
+        goods.detailDesc = goods.days + "天";
+        goods.selected = selected;
+        return goods;
+    }
+
+    private GoodsProto.IntimateFriend relation(long user, long friendId) {
+        for (GoodsProto.IntimateFriend friend : mall.intimates.getOrDefault(user, new ArrayList<>())) {
+            if (friend.friendId == friendId) return friend;
+        }
+        return null;
+    }
+
+    /** Makes the friend the user's intimate friend of the type, at the level. */
+    void befriend(long user, long friendId, int type, int level) {
+        GoodsProto.IntimateFriend friend = new GoodsProto.IntimateFriend();
+        friend.friendId = friendId;
+        friend.nickname = "user" + friendId;
+        friend.intimateType = type;
+        friend.level = level;
+        mall.intimates.computeIfAbsent(user, k -> new ArrayList<>()).add(friend);
+    }
+}
