@@ -226,7 +226,7 @@ public interface CommunityExt {
     public boolean signature;
     public String content;
     public proto.community.CommunityMsgProto.TrendTag[] tags;
-    public proto.community.CommunityMsgProto.TrendGroup[] groups;
+    public proto.community.CommunityMsgProto.TrendGroup[] groupList;
     public proto.community.CommunityMsgProto.TrendMedia[] medias;
     public int likeNum;
     public plugin_pb.nano.CommunityExt.TrendAuthor author;
@@ -261,7 +261,7 @@ public interface CommunityExt {
       signature = false;
       content = "";
       tags = proto.community.CommunityMsgProto.TrendTag.emptyArray();
-      groups = proto.community.CommunityMsgProto.TrendGroup.emptyArray();
+      groupList = proto.community.CommunityMsgProto.TrendGroup.emptyArray();
       medias = proto.community.CommunityMsgProto.TrendMedia.emptyArray();
       likeNum = 0;
       author = null;
@@ -315,9 +315,9 @@ public interface CommunityExt {
           }
         }
       }
-      if (this.groups != null && this.groups.length > 0) {
-        for (int i = 0; i < this.groups.length; i++) {
-          proto.community.CommunityMsgProto.TrendGroup element = this.groups[i];
+      if (this.groupList != null && this.groupList.length > 0) {
+        for (int i = 0; i < this.groupList.length; i++) {
+          proto.community.CommunityMsgProto.TrendGroup element = this.groupList[i];
           if (element != null) {
             output.writeMessage(8, element);
           }
@@ -438,9 +438,9 @@ public interface CommunityExt {
           }
         }
       }
-      if (this.groups != null && this.groups.length > 0) {
-        for (int i = 0; i < this.groups.length; i++) {
-          proto.community.CommunityMsgProto.TrendGroup element = this.groups[i];
+      if (this.groupList != null && this.groupList.length > 0) {
+        for (int i = 0; i < this.groupList.length; i++) {
+          proto.community.CommunityMsgProto.TrendGroup element = this.groupList[i];
           if (element != null) {
             size += CodedOutputByteBufferNano.computeMessageSize(8, element);
           }
@@ -585,10 +585,10 @@ public interface CommunityExt {
           }
           case 66: {
             int count = WireFormatNano.getRepeatedFieldArrayLength(input, 66);
-            int offset = this.groups == null ? 0 : this.groups.length;
+            int offset = this.groupList == null ? 0 : this.groupList.length;
             proto.community.CommunityMsgProto.TrendGroup[] next = new proto.community.CommunityMsgProto.TrendGroup[offset + count];
             if (offset != 0) {
-              System.arraycopy(this.groups, 0, next, 0, offset);
+              System.arraycopy(this.groupList, 0, next, 0, offset);
             }
             for (; offset < next.length - 1; offset++) {
               next[offset] = new proto.community.CommunityMsgProto.TrendGroup();
@@ -597,7 +597,7 @@ public interface CommunityExt {
             }
             next[offset] = new proto.community.CommunityMsgProto.TrendGroup();
             input.readMessage(next[offset]);
-            this.groups = next;
+            this.groupList = next;
             break;
           }
           case 74: {

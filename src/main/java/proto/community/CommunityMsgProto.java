@@ -6691,13 +6691,33 @@ public interface CommunityMsgProto {
       return cachedEmpty;
     }
 
+    public String name;
+
     public TrendGroup() {
       clear();
     }
 
     public TrendGroup clear() {
+      name = "";
       cachedSize = -1;
       return this;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (!this.name.equals("")) {
+        output.writeString(1, this.name);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (!this.name.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(1, this.name);
+      }
+      return size;
     }
 
     @Override
@@ -6707,6 +6727,9 @@ public interface CommunityMsgProto {
         switch (tag) {
           case 0:
             return this;
+          case 10:
+            this.name = input.readString();
+            break;
           default:
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;

@@ -241,6 +241,27 @@ class CommunityCalls {
             }
             return rsp;
         });
+        // A page of one user's trends, newest first, from the index asked for; total is where the
+        // next page starts, -1 after the last one.
+        server.on(SERVANT, "CommunityTrendsList", call -> {
+            CommunityMsgProto.PlayerTrendDataRequest req = call.body(new CommunityMsgProto.PlayerTrendDataRequest());
+            long viewer = call.uid();
+            CommunityMsgProto.PlayerTrendDataResponse rsp = new CommunityMsgProto.PlayerTrendDataResponse();
+            synchronized (this) {
+                List<Trend> own = new ArrayList<>();
+                for (Trend trend : trends) {
+                    if (trend.author == req.playerId) own.add(trend);
+                }
+                int to = Math.min(own.size(), req.page + PAGE);
+                List<CommunityMsgProto.Trend> page = new ArrayList<>();
+                for (Trend trend : own.subList(Math.min(req.page, to), to)) {
+                    page.add(trend(new CommunityMsgProto.Trend(), trend, viewer));
+                }
+                rsp.trends = page.toArray(new CommunityMsgProto.Trend[0]);
+                rsp.total = to < own.size() ? to : -1;
+            }
+            return rsp;
+        });
         server.on(SERVANT, "CommunityPlayerStat", call -> {
             CommunityMsgProto.CommunityStatRequest req = call.body(new CommunityMsgProto.CommunityStatRequest());
             CommunityMsgProto.CommunityStatResponse rsp = new CommunityMsgProto.CommunityStatResponse();

@@ -55,6 +55,11 @@ public class RefreshFooterView extends LinearLayout implements RefreshFooter {
         contentText = mRefreshViewFooter.findViewById(R.id.tv_content);
     }
 
+    public RefreshFooterView setFooterEnabled(boolean footerEnabled) {
+        this.footerEnabled = footerEnabled;
+        return this;
+    }
+
     /**
      * This only sets the mode. The text changes on the next updateNoMoreText call.
      */

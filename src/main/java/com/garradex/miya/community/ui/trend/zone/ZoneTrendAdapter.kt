@@ -92,14 +92,14 @@ class ZoneTrendAdapter(private val playerId: Long):
             }else{
                 holder.llGroupInfo.visibility = View.GONE
             }
-            holder.operateView.hasShare = false
-            holder.operateView.setMIsNeedShowOrderButton(false)
+            holder.operateView.setHasShare(false)
+            holder.operateView.mIsNeedShowOrderButton = false
             holder.operateView.initData(trend)
             // The listener is replaced on each bind and redraws the grid from the trend the
             // operate view passes back.
             holder.operateView.setOnChangeListener(object : TrendOperateView.OnChangedListener {
-                override fun onChanged(trend: CommunityMsgProto.Trend) {
-                    holder.nineGridView.initData(trend, 2)
+                override fun onChanged(trend: CommunityMsgProto.Trend?) {
+                    holder.nineGridView.initData(trend!!, 2)
                 }
 
             })
@@ -154,10 +154,10 @@ class ZoneTrendAdapter(private val playerId: Long):
         var trend_signature: TrendSignatureView = itemView.findViewById(R.id.trend_signature)
 
         init {
-            trendHeaderView.setMIsNeedShowSexIcon(true)
+            trendHeaderView.mIsNeedShowSexIcon = true
             // The entry is fixed when the holder is created; it can't change because playerId
             // never changes for this adapter.
-            operateView.setMReportEntry(ReportEntry( if(isSelf()) "selfDynamic0101" else "selfDynamic0202"))
+            operateView.mReportEntry = ReportEntry( if(isSelf()) "selfDynamic0101" else "selfDynamic0202")
             trendHeaderView.findViewById<TextView>(R.id.trend_name_tv).maxWidth = DensityUtil.dip2px(itemView.context, 126f)
         }
     }

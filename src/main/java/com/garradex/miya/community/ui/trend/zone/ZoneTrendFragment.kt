@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
 import com.garradex.miya.community.R
 import com.garradex.miya.community.event.CommunityEvent
 import com.garradex.miya.community.ui.trend.othertrend.group.OtherGroupAdapter
@@ -18,7 +19,9 @@ import com.vellara.app.widgets.refresh.RefreshFooterView
 import com.vellara.app.widgets.recyclerview.SpaceItemDecoration
 import com.vellara.skin.R as SkinR
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.a.j_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.garradex.miya.community.constant.CommunityConstant
 import com.dalvenix.core.CoreEventBus
 import com.dalvenix.core.service.ServiceLocator2
 import com.dalvenix.core.ui.baseview.launch
@@ -27,7 +30,7 @@ import com.dalvenix.core.util.DensityUtil
 import proto.community.CommunityMsgProto.Group
 import proto.community.CommunityMsgProto.Trend
 
-@Route
+@Route(path = CommunityConstant.COMMUNITY_ZONE_TREND_PATH)
 class ZoneTrendFragment : MvpFragment<IZoneTrendView, ZoneTrendPresenter>(), IZoneTrendView {
 
     private var trendDataList: MutableList<Trend>? = null
@@ -81,11 +84,11 @@ class ZoneTrendFragment : MvpFragment<IZoneTrendView, ZoneTrendPresenter>(), IZo
         if (trendDataList == null) trendDataList = ArrayList()
         trendDataList?.clear()
 
-        smartRefreshLayout?.b(false)
-        smartRefreshLayout?.e(false)
-        smartRefreshLayout?.f(true)
+        smartRefreshLayout?.setEnableRefresh(false)
+        smartRefreshLayout?.setEnableOverScrollDrag(false)
+        smartRefreshLayout?.setEnableAutoLoadMore(true)
 
-        smartRefreshLayout?.a(RefreshFooterView(context).setFooterEnabled(true))
+        smartRefreshLayout?.setRefreshFooter(RefreshFooterView(context).setFooterEnabled(true))
         layoutManager = LinearLayoutManager(mActivity)
         rvTrendData?.layoutManager = layoutManager
 
@@ -115,8 +118,8 @@ class ZoneTrendFragment : MvpFragment<IZoneTrendView, ZoneTrendPresenter>(), IZo
 
 
     override fun setListener() {
-        smartRefreshLayout?.a(object : com.scwang.smartrefresh.layout.f.a {
-            override fun onLoadMore(refreshLayout: j_2) {
+        smartRefreshLayout?.setOnLoadMoreListener(object : OnLoadMoreListener {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 loadData()
 
             }
@@ -124,10 +127,10 @@ class ZoneTrendFragment : MvpFragment<IZoneTrendView, ZoneTrendPresenter>(), IZo
         })
 
         tvAllGroup?.setOnClickListener {
-            com.alibaba.android.arouter.d.a.a()
-                .a("/community/group/MyGroupsActivity")
-                .a("playerId", playerId)
-                .j()
+            ARouter.getInstance()
+                .build("/community/group/MyGroupsActivity")
+                .withLong("playerId", playerId)
+                .navigation()
         }
     }
 
@@ -137,7 +140,7 @@ class ZoneTrendFragment : MvpFragment<IZoneTrendView, ZoneTrendPresenter>(), IZo
      */
     override fun refreshData() {
         this.nextIndex = 0
-        smartRefreshLayout?.i(false)
+        smartRefreshLayout?.setNoMoreData(false)
     }
 
     override fun refreshGroupData() {
@@ -157,7 +160,7 @@ class ZoneTrendFragment : MvpFragment<IZoneTrendView, ZoneTrendPresenter>(), IZo
     private fun loadData() {
         // -1 means the last page was already loaded, so no request is sent.
         if (nextIndex == -1) {
-            smartRefreshLayout?.i()
+            smartRefreshLayout?.finishLoadMoreWithNoMoreData()
             return
         }
         presenter.getTrendData(playerId, nextIndex)
@@ -191,20 +194,20 @@ class ZoneTrendFragment : MvpFragment<IZoneTrendView, ZoneTrendPresenter>(), IZo
                     showEmpty()
                 } else {
                     this.nextIndex = nextIdx
-                    smartRefreshLayout?.i()
+                    smartRefreshLayout?.finishLoadMoreWithNoMoreData()
                 }
                 return
             }
-            smartRefreshLayout?.a(true)
+            smartRefreshLayout?.setEnableLoadMore(true)
             rvTrendData?.visibility = View.VISIBLE
             llEmpty?.visibility = View.GONE
             // Clearing trendSet before dedup means a refresh only filters duplicates within the
             // new page, not against the old list.
             if (this.nextIndex == 0) {
-                otherTrendAdapter?.trendSet?.clear()
+                otherTrendAdapter?.getTrendSet()?.clear()
                 otherTrendAdapter?.setItems(
                     presenter.removeSameTrend(
-                        otherTrendAdapter?.trendSet,
+                        otherTrendAdapter?.getTrendSet(),
                         trends
                     )
                 )
@@ -215,13 +218,13 @@ class ZoneTrendFragment : MvpFragment<IZoneTrendView, ZoneTrendPresenter>(), IZo
                     otherTrendAdapter?.let {
                         it.appendItems(
                             presenter.removeSameTrend(
-                                it.trendSet,
+                                it.getTrendSet(),
                                 trends
                             )
                         )
                     }
 
-                    smartRefreshLayout?.h()
+                    smartRefreshLayout?.finishLoadMore()
                 }
 
 
@@ -303,7 +306,7 @@ class ZoneTrendFragment : MvpFragment<IZoneTrendView, ZoneTrendPresenter>(), IZo
 
 
     private fun showEmpty() {
-        smartRefreshLayout?.a(false)
+        smartRefreshLayout?.setEnableLoadMore(false)
         llEmpty?.visibility = View.VISIBLE
         rvTrendData?.visibility = View.GONE
         tvEmptyTip?.text = getString(if (presenter.isSelf(playerId)) SkinR.string.trend_mine_empty else SkinR.string.trend_other_empty)

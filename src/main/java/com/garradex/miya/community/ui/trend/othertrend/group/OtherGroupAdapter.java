@@ -50,10 +50,10 @@ public final class OtherGroupAdapter extends BaseRecyclerAdapter<CommunityMsgPro
         final CommunityMsgProto.CommunityGroup detail = item.detail;
         // The same cover is loaded twice: rounded 5dp into the large image and radius 15 into the
         // small one. A null detail passes a null path to both loads.
-        ImageLoaderFactory.getInstance().loadRounded(holder.getMIvBg(), DensityUtil.dpToPx(BaseApp.getApplication(), 5), com.vellara.skin.R.drawable.skin_ic_square_dark_placeholder, PathData.getOssCdnUrl(detail != null ? detail.cover : null));
+        ImageLoaderFactory.getInstance().loadRadius(holder.getMIvBg(), DensityUtil.dpToPx(BaseApp.getApplication(), 5), com.vellara.skin.R.drawable.skin_ic_square_dark_placeholder, PathData.getOssCdnUrl(detail != null ? detail.cover : null));
         ImageLoader imageLoader = ImageLoader.INSTANCE;
         View itemView = holder.itemView;
-        imageLoader.loadWithRadius(itemView.getContext(), PathData.getOssCdnUrl(detail != null ? detail.cover : null), com.vellara.skin.R.drawable.skin_ic_square_dark_placeholder, 15.0f, holder.getMIvBgSmall());
+        imageLoader.loadImage(itemView.getContext(), PathData.getOssCdnUrl(detail != null ? detail.cover : null), com.vellara.skin.R.drawable.skin_ic_square_dark_placeholder, 15.0f, holder.getMIvBgSmall());
 
         holder.getMTvGroupName().setText(detail != null ? detail.name : null);
         holder.getMFlContainer().setOnClickListener(new View.OnClickListener() {
