@@ -1,6 +1,7 @@
 package com.talrelin.miya.game;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -30,7 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 
 /**
  * The game room (template 81): entering the server's game room shows its game page behind the
- * room, with the game's empty seats and the join button; joining takes the first seat, and the
+ * room, its game loading from 0%, with the game's empty seats and the join button; joining takes the first seat, and the
  * ready buttons come up.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -60,6 +61,8 @@ public class GameRoomTest extends UserPagesTest {
         waitUntil(() -> rooms.getRoomSession().getEnterRoomRes() != null
                 && room.findViewById(R.id.gamePrepareView) != null);
 
+        // The game is loading: its progress counts up from nothing, not down from a full bar.
+        assertNotEquals("游戏加载中 100%", ((TextView) room.findViewById(R.id.tvProgress)).getText().toString());
         RoomGamePrepareView prepare = room.findViewById(R.id.gamePrepareView);
         RecyclerView seats = prepare.findViewById(R.id.gameSitContainer);
         // The game's two seats, and the join button while the user has none.

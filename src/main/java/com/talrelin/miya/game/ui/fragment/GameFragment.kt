@@ -179,6 +179,7 @@ class GameFragment : MvpFragment<GameFragmentView, GameFragmentPresenter>(), Gam
         // Restarting cancels any earlier ticker so only one runs.
         fakeLoadingJob?.cancel()
         progress = 0
+        view?.findViewById<GameLoadingView>(R.id.gameLoadingView)?.setProgress(progress)
         fakeLoadingJob = launch {
             startFakeProgress()
         }
