@@ -68,32 +68,38 @@ public interface FriendRelationProtos {
       return cachedEmpty;
     }
 
-    public String user;
-    public String relation;
+    public AccompanyUser user;
+    /** How the viewer stands to the user: 1 follows them, 2 friends, 5 a fan of the viewer. */
+    public int relation;
     public int minutes;
+    public long accompanyValue;
 
     public AccompanyItem() {
       clear();
     }
 
     public AccompanyItem clear() {
-      user = "";
-      relation = "";
+      user = null;
+      relation = 0;
       minutes = 0;
+      accompanyValue = 0L;
       cachedSize = -1;
       return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      if (!this.user.equals("")) {
-        output.writeString(1, this.user);
+      if (this.user != null) {
+        output.writeMessage(1, this.user);
       }
-      if (!this.relation.equals("")) {
-        output.writeString(2, this.relation);
+      if (this.relation != 0) {
+        output.writeInt32(2, this.relation);
       }
       if (this.minutes != 0) {
         output.writeInt32(3, this.minutes);
+      }
+      if (this.accompanyValue != 0L) {
+        output.writeInt64(4, this.accompanyValue);
       }
       super.writeTo(output);
     }
@@ -101,14 +107,17 @@ public interface FriendRelationProtos {
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
-      if (!this.user.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(1, this.user);
+      if (this.user != null) {
+        size += CodedOutputByteBufferNano.computeMessageSize(1, this.user);
       }
-      if (!this.relation.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(2, this.relation);
+      if (this.relation != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(2, this.relation);
       }
       if (this.minutes != 0) {
         size += CodedOutputByteBufferNano.computeInt32Size(3, this.minutes);
+      }
+      if (this.accompanyValue != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(4, this.accompanyValue);
       }
       return size;
     }
@@ -121,15 +130,122 @@ public interface FriendRelationProtos {
           case 0:
             return this;
           case 10: {
-            this.user = input.readString();
+            if (this.user == null) {
+              this.user = new AccompanyUser();
+            }
+            input.readMessage(this.user);
             break;
           }
-          case 18: {
-            this.relation = input.readString();
+          case 16: {
+            this.relation = input.readInt32();
             break;
           }
           case 24: {
             this.minutes = input.readInt32();
+            break;
+          }
+          case 32: {
+            this.accompanyValue = input.readInt64();
+            break;
+          }
+          default:
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+        }
+      }
+    }
+  }
+
+  /** A user on the accompany rank. */
+  public static final class AccompanyUser extends MessageNano {
+    public long uid;
+    public String nickname;
+    public String headImg;
+    public int sex;
+    public long roomId;
+
+    public AccompanyUser() {
+      clear();
+    }
+
+    public AccompanyUser clear() {
+      uid = 0L;
+      nickname = "";
+      headImg = "";
+      sex = 0;
+      roomId = 0L;
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.uid != 0L) {
+        output.writeInt64(1, this.uid);
+      }
+      if (!this.nickname.equals("")) {
+        output.writeString(2, this.nickname);
+      }
+      if (!this.headImg.equals("")) {
+        output.writeString(3, this.headImg);
+      }
+      if (this.sex != 0) {
+        output.writeInt32(4, this.sex);
+      }
+      if (this.roomId != 0L) {
+        output.writeInt64(5, this.roomId);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.uid != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(1, this.uid);
+      }
+      if (!this.nickname.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(2, this.nickname);
+      }
+      if (!this.headImg.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(3, this.headImg);
+      }
+      if (this.sex != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(4, this.sex);
+      }
+      if (this.roomId != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(5, this.roomId);
+      }
+      return size;
+    }
+
+    @Override
+    public AccompanyUser mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          case 8: {
+            this.uid = input.readInt64();
+            break;
+          }
+          case 18: {
+            this.nickname = input.readString();
+            break;
+          }
+          case 26: {
+            this.headImg = input.readString();
+            break;
+          }
+          case 32: {
+            this.sex = input.readInt32();
+            break;
+          }
+          case 40: {
+            this.roomId = input.readInt64();
             break;
           }
           default:

@@ -161,6 +161,7 @@ final class GiftCalls {
             sender.spent += each;
             receiver.charm += each;
             receiver.giftsReceived.merge(giftId, (long) num, Long::sum);
+            receiver.giftsFrom.merge(sender.id, each, Long::sum);
             if (room != null) room.gifts.add(new long[] {System.currentTimeMillis(), sender.id, receiver.id, each});
             GiftProto.GiftBroadcast item = new GiftProto.GiftBroadcast();
             item.roomId = sender.roomId;

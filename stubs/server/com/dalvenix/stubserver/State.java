@@ -35,6 +35,8 @@ class State {
         /** Gold spent on gifts, and the gifts received by gift id (the hall's rank lists). */
         long spent;
         final Map<Integer, Long> giftsReceived = new HashMap<>();
+        /** Gold of the gifts received, by who gave them (the accompany rank). */
+        final Map<Long, Long> giftsFrom = new HashMap<>();
         /** The rooms the user entered, the latest first, each once (the hall's footprints). */
         final List<Long> footprints = new ArrayList<>();
 

@@ -30,6 +30,8 @@ class UserCalls {
     private final State state;
     /** The super manager's actions, as target:type:minutes:reason. */
     final List<String> superManagerActions = new ArrayList<>();
+    /** Player id to the users they took off their accompany rank. */
+    final Map<Long, Set<Long>> accompanyRemoved = new HashMap<>();
     /** Feedback texts, as they came. */
     final List<String> feedback = new ArrayList<>();
     static final String ACTIVITY = "activity.ActivityExtObj";
@@ -53,6 +55,24 @@ class UserCalls {
     /** Where wealth or charm level n starts: 500·n·(n+1), so level 1 from 1000. */
     static long levelValue(int level) {
         return 500L * level * (level + 1);
+    }
+
+    /** A user's entry on an accompany rank, with how the viewer stands to them. */
+    private proto.friend.FriendRelationProtos.AccompanyItem accompanyItem(long viewer, long userId, long value)
+            throws StubServer.CallError {
+        State.User user = state.user(userId);
+        proto.friend.FriendRelationProtos.AccompanyItem item = new proto.friend.FriendRelationProtos.AccompanyItem();
+        item.user = new proto.friend.FriendRelationProtos.AccompanyUser();
+        item.user.uid = user.id;
+        item.user.nickname = user.name;
+        item.user.headImg = user.icon;
+        item.user.sex = user.sex;
+        item.user.roomId = user.roomId;
+        boolean follows = state.follows(viewer).contains(userId);
+        boolean fan = state.follows(userId).contains(viewer);
+        item.relation = viewer == userId ? 0 : follows && fan ? 2 : follows ? 1 : fan ? 5 : 0;
+        item.accompanyValue = value;
+        return item;
     }
 
     /** The wealth or charm level of a value, by the level table. */
@@ -147,6 +167,45 @@ class UserCalls {
     void register() {
         // The super manager's actions on a user (bans by type and minutes, with the reason; the
         // clearing of a name, signature, album or avatar), kept in order.
+        // A player's accompany rank: who gave them gifts, by the gold given (the stand-in keeps no
+        // time spent together: minutes 0), less those the player took off it, a page at a time;
+        // to another user, their own entry and place.
+        server.on("friend.FriendExtObj", "GetPlayerAccompanyRank", call -> {
+            long uid = call.uid();
+            pb.nano.friend.GetPlayerAccompanyRankReq req = call.body(new pb.nano.friend.GetPlayerAccompanyRankReq());
+            State.User player = state.user(req.playerId);
+            Set<Long> removed = accompanyRemoved.getOrDefault(player.id, Set.of());
+            List<Map.Entry<Long, Long>> rank = new ArrayList<>();
+            for (Map.Entry<Long, Long> entry : player.giftsFrom.entrySet()) {
+                if (!removed.contains(entry.getKey()) && state.users.containsKey(entry.getKey())) rank.add(entry);
+            }
+            rank.sort((a, b) -> Long.compare(b.getValue(), a.getValue()));
+            int size = req.pageSize > 0 ? (int) req.pageSize : 20;
+            int from = (int) Math.max(0, req.page - 1) * size;
+            pb.nano.friend.GetPlayerAccompanyRankRes res = new pb.nano.friend.GetPlayerAccompanyRankRes();
+            List<proto.friend.FriendRelationProtos.AccompanyItem> items = new ArrayList<>();
+            for (int i = from; i < Math.min(rank.size(), from + size); i++) {
+                items.add(accompanyItem(uid, rank.get(i).getKey(), rank.get(i).getValue()));
+            }
+            res.items = items.toArray(new proto.friend.FriendRelationProtos.AccompanyItem[0]);
+            if (uid != player.id) {
+                long mine = 0;
+                for (int i = 0; i < rank.size(); i++) {
+                    if (rank.get(i).getKey() == uid) {
+                        res.rank = i + 1;
+                        mine = rank.get(i).getValue();
+                    }
+                }
+                res.mine = accompanyItem(uid, uid, mine);
+            }
+            return res;
+        });
+        server.on("friend.FriendExtObj", "DelPlayerAccompanyWithOther", call -> {
+            pb.nano.friend.DelPlayerAccompanyWithOtherReq req = call.body(new pb.nano.friend.DelPlayerAccompanyWithOtherReq());
+            state.user(req.playerId);
+            accompanyRemoved.computeIfAbsent(call.uid(), k -> new LinkedHashSet<>()).add(req.playerId);
+            return new pb.nano.friend.DelPlayerAccompanyWithOtherRes();
+        });
         server.on("user.UserExtObj", "SuperManager", call -> {
             long uid = call.uid();
             PushProto.SuperManagerRequest req = call.body(new PushProto.SuperManagerRequest());

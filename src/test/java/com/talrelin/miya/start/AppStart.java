@@ -46,7 +46,8 @@ import java.util.concurrent.TimeUnit;
  * Application, the launcher activity, and each activity the app starts after it. It holds no app
  * logic. Run by the README's start command; steps come from the environment variable APP_STEPS,
  * separated by ';':
- *   route:/path           open a route path through ARouter
+ *   route:/path           open a route path through ARouter (route:/path?key=value&... with extras,
+ *                         a number as a long)
  *   link:URI              open a link as the system does (an ACTION_VIEW intent with the URI)
  *   tap:TEXT, tap:@id/NAME  click the view that shows TEXT, or has that id
  *   type:@id/NAME=TEXT    type into a field
@@ -130,7 +131,18 @@ public class AppStart {
         } else if (step.startsWith("route:")) {
             Class<?> arouter = Class.forName("com.alibaba.android.arouter.launcher.ARouter");
             Object router = arouter.getMethod("getInstance").invoke(null);
-            Object postcard = arouter.getMethod("build", String.class).invoke(router, step.substring(6));
+            // route:/path?key=value&... puts each value in as an extra: a number as a long, else text.
+            String[] route = step.substring(6).split("\\?", 2);
+            Object postcard = arouter.getMethod("build", String.class).invoke(router, route[0]);
+            for (String pair : route.length > 1 ? route[1].split("&") : new String[0]) {
+                String[] keyValue = pair.split("=", 2);
+                String value = keyValue.length > 1 ? keyValue[1] : "";
+                if (value.matches("-?\\d+")) {
+                    postcard.getClass().getMethod("withLong", String.class, long.class).invoke(postcard, keyValue[0], Long.parseLong(value));
+                } else {
+                    postcard.getClass().getMethod("withString", String.class, String.class).invoke(postcard, keyValue[0], value);
+                }
+            }
             postcard.getClass().getMethod("navigation", android.content.Context.class).invoke(postcard, top());
         } else if (step.startsWith("link:")) {
             open(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(step.substring(5))));

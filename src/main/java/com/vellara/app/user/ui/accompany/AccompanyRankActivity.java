@@ -15,12 +15,13 @@ import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 import com.garradex.miya.service.app.PathData;
 import com.garradex.miya.service.user.IUserService;
+import com.garradex.miya.service.user.UserPageConstants;
 import com.vellara.app.CommonBaseActivity;
 import com.vellara.app.flutter.statusbar.StatusBarUtils;
 import com.vellara.app.glide.ImageLoader;
 import com.vellara.app.modules.user.R;
-import com.vellara.app.utils.ActivityUtils;
-import com.vellara.app.utils.MoneyFormatter;
+import com.vellara.app.utils.ActivityUtil;
+import com.vellara.app.utils.NumberFormatUtil;
 import com.vellara.app.widgets.view.FilterSpecialCharTextView;
 import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.service.SC;
@@ -29,7 +30,8 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
-import app.proto.GoodsProto;
+import pb.nano.friend.GetPlayerAccompanyRankRes;
+import proto.friend.FriendRelationProtos.AccompanyItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,8 +39,8 @@ import java.util.List;
 /**
  * 陪伴榜
  */
-@Route(path = PathUser.ACCOMPANY_RANK)
-public final class AccompanyRankActivity extends CommonBaseActivity<AccompanyRankPresenter> {
+@Route(path = UserPageConstants.AccompanyRankActivity)
+public final class AccompanyRankActivity extends CommonBaseActivity<Object, AccompanyRankPresenter> {
 
     /**
      * Filled from the "playerid" route extra before the view is set up. It stays 0 when the extra
@@ -50,8 +52,8 @@ public final class AccompanyRankActivity extends CommonBaseActivity<AccompanyRan
      * The adapter holds this same list and is refreshed with notifyDataSetChanged. Rows are
      * therefore cleared and added in place, never by assigning a new list.
      */
-    private final List<GoodsProto.Item> rankList = new ArrayList<>();
-    private OrderMySkillsView adapter;
+    private final List<AccompanyItem> rankList = new ArrayList<>();
+    private AccompanyRankAdapter adapter;
     /**
      * Pages are 1-based. Load-more increments this before the request, and a null response rolls
      * it back.
@@ -80,7 +82,7 @@ public final class AccompanyRankActivity extends CommonBaseActivity<AccompanyRan
         StatusBarUtils.setLightStatusBar(this, true);
         // isSelf() is evaluated once here, so playerId must already be injected and a user session
         // must exist.
-        adapter = new OrderMySkillsView(rankList, isSelf(), getPresenter());
+        adapter = new AccompanyRankAdapter(rankList, isSelf(), getPresenter());
 
         if (adapter != null) {
             BaseLoadMoreModule loadMoreModule = adapter.getLoadMoreModule();
@@ -98,10 +100,8 @@ public final class AccompanyRankActivity extends CommonBaseActivity<AccompanyRan
         }
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rlv_recyclerview);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        // The adapter takes the list as its recycler view when it is set on it.
         recyclerView.setAdapter(adapter);
-        if (adapter != null) {
-            adapter.setRecyclerView(recyclerView);
-        }
 
         if (adapter != null) {
             adapter.setEmptyView(R.layout.accompany_rank_empty);
@@ -164,7 +164,7 @@ public final class AccompanyRankActivity extends CommonBaseActivity<AccompanyRan
     private void showHelpDialog() {
         // Dialogs are built on the app's top activity, not necessarily this one. If that activity
         // is invalid, the tap is ignored.
-        if (ActivityUtils.isActivityInvalid(BaseApp.gStack.getTopActivity())) {
+        if (ActivityUtil.isActivityDead(BaseApp.gStack.getTopActivity())) {
             return;
         }
         // Each dialog is created once and reused. Its mode is set again before every show.
@@ -185,7 +185,7 @@ public final class AccompanyRankActivity extends CommonBaseActivity<AccompanyRan
     }
 
     private void showImproveDialog() {
-        if (ActivityUtils.isActivityInvalid(BaseApp.gStack.getTopActivity())) {
+        if (ActivityUtil.isActivityDead(BaseApp.gStack.getTopActivity())) {
             return;
         }
         if (null == improveDialog) {
@@ -209,9 +209,9 @@ public final class AccompanyRankActivity extends CommonBaseActivity<AccompanyRan
         AccompanyRankPresenter presenter = getPresenter();
         if (presenter != null) {
             // The callback receives null when the request fails.
-            presenter.requestRank(playerId, page, pageSize, new Function1<GoodsProto.RankRsp, Unit>() {
+            presenter.getAccompanyRank(playerId, pageSize, page, new Function1<GetPlayerAccompanyRankRes, Unit>() {
                 @Override
-                public Unit invoke(GoodsProto.RankRsp rankRsp) {
+                public Unit invoke(GetPlayerAccompanyRankRes rankRsp) {
                     // A failed load-more undoes the page increment, disables further loading and
                     // closes the footer. The next non-null response enables loading again.
                     if (rankRsp == null && page > 1) {
@@ -289,7 +289,7 @@ public final class AccompanyRankActivity extends CommonBaseActivity<AccompanyRan
                         // response has no mine entry.
                         if (null != rankRsp.mine) {
                             ((LinearLayout) findViewById(R.id.rank_bottom_linear_layout)).setVisibility(View.VISIBLE);
-                            ImageLoader.load(AccompanyRankActivity.this, PathData.getHeadImgUrl(rankRsp.mine.user != null ? rankRsp.mine.user.headUrl : null, 0), (ImageView) findViewById(R.id.rankImgHead), true);
+                            ImageLoader.load(AccompanyRankActivity.this, PathData.getHeadImgUrl(rankRsp.mine.user != null ? rankRsp.mine.user.headImg : null, 0), (ImageView) findViewById(R.id.rankImgHead), true);
                             // A rank of 0 or below means the user is not ranked, and it is shown
                             // as text instead of a number.
                             if (rankRsp.rank > 0) {
@@ -298,7 +298,7 @@ public final class AccompanyRankActivity extends CommonBaseActivity<AccompanyRan
                                 ((TextView) findViewById(R.id.rankIndex)).setText("未上榜");
                             }
                             ((FilterSpecialCharTextView) findViewById(R.id.rankName)).setText(rankRsp.mine.user != null ? rankRsp.mine.user.nickname : null);
-                            ((TextView) findViewById(R.id.tv_accompany_value)).setText("陪伴值 " + MoneyFormatter.INSTANCE.format(rankRsp.mine.value) + " | 陪伴时长" + rankRsp.mine.duration + "分钟");
+                            ((TextView) findViewById(R.id.tv_accompany_value)).setText("陪伴值 " + NumberFormatUtil.instance.formatCountWan(rankRsp.mine.accompanyValue) + " | 陪伴时长" + rankRsp.mine.minutes + "分钟");
                         } else {
                             ((LinearLayout) findViewById(R.id.rank_bottom_linear_layout)).setVisibility(View.GONE);
                         }

@@ -9,8 +9,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.f.e_2
-import com.chad.library.adapter.base.f.g
+import com.chad.library.adapter.base.module.LoadMoreModule
+import com.chad.library.adapter.base.module.UpFetchModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.garradex.miya.service.app.PathData
 import com.garradex.miya.service.user.IUserService
@@ -27,9 +27,9 @@ import com.vellara.app.widgets.dialog.SureListener
 import com.vellara.app.widgets.view.FilterSpecialCharTextView
 import com.dalvenix.core.service.SC
 import proto.friend.FriendRelationProtos.AccompanyItem
-import proto.friend.FriendRelationProtos.DeleteAccompanyResp
+import pb.nano.friend.DelPlayerAccompanyWithOtherRes
 
-class AccompanyRankAdapter(data: MutableList<AccompanyItem>?, private var swipeEnable: Boolean, private var presenter: AccompanyRankPresenter): BaseQuickAdapter<AccompanyItem, BaseViewHolder>(R.layout.accompany_rank_item, data), e_2, g {
+class AccompanyRankAdapter(data: MutableList<AccompanyItem>?, private var swipeEnable: Boolean, private var presenter: AccompanyRankPresenter): BaseQuickAdapter<AccompanyItem, BaseViewHolder>(R.layout.accompany_rank_item, data), LoadMoreModule, UpFetchModule {
 
     override fun convert(holder: BaseViewHolder, item : AccompanyItem) {
         bindItem(holder, item)
@@ -137,7 +137,7 @@ class AccompanyRankAdapter(data: MutableList<AccompanyItem>?, private var swipeE
                     override fun onSure() {
                         if (item.user != null) {
                             // The user's uid is passed as the accompanyId argument.
-                            presenter?.deleteAccompany(item.user.uid, { it: DeleteAccompanyResp? ->
+                            presenter?.deleteAccompany(item.user.uid, { it: DelPlayerAccompanyWithOtherRes? ->
                                 it?.let {
                                     // the item may have moved since it was bound
                                     val currentPosition = data.indexOf(item)

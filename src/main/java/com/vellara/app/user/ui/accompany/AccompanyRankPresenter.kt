@@ -4,26 +4,24 @@ import com.garradex.miya.service.user.event.EventToast
 import com.vellara.service.protocol.suspends.CommonMsgSuspends
 import com.dalvenix.core.EventBus
 import com.dalvenix.core.log.LogUtil
-import com.dalvenix.core.ui.mvp.BasePresenter
-import proto.friend.FriendRelationProtos.AccompanyRankResp
-import proto.friend.FriendRelationProtos.DeleteAccompanyResp
+import com.dalvenix.core.ui.mvp.MvpPresenter
+import pb.nano.friend.DelPlayerAccompanyWithOtherRes
+import pb.nano.friend.GetPlayerAccompanyRankRes
 
 /**
  * Presenter for the accompany ranking screen. Both requests report through a callback instead of a
  * view.
  */
-class AccompanyRankPresenter : BasePresenter<Any>() {
+class AccompanyRankPresenter : MvpPresenter<Any>() {
 
     /**
      * 获取陪伴值排行
      */
-    fun getAccompanyRank(userId: Long, rankType: Int, pageNum: Int, result: (AccompanyRankResp?) -> Unit) {
+    fun getAccompanyRank(userId: Long, pageSize: Int, pageNum: Int, result: (GetPlayerAccompanyRankRes?) -> Unit) {
         // Runs in the presenter's coroutine scope. The callback gets the response data on success,
         // and null otherwise.
         this.launch {
-            val res = CommonMsgSuspends.getAccompanyRank(userId, rankType.toLong(),
-                pageNum.toLong()
-            )
+            val res = CommonMsgSuspends.getPlayerAccompanyRank(userId, pageSize.toLong(), pageNum.toLong())
 
             if (res.isSuccess) {
                 result(res.data())
@@ -40,7 +38,7 @@ class AccompanyRankPresenter : BasePresenter<Any>() {
     /**
      * 删除陪伴
      */
-    fun deleteAccompany(accompanyId: Long,  result: (DeleteAccompanyResp?) -> Unit) {
+    fun deleteAccompany(accompanyId: Long,  result: (DelPlayerAccompanyWithOtherRes?) -> Unit) {
         this.launch {
             val res = CommonMsgSuspends.deleteAccompany(accompanyId, this@AccompanyRankPresenter)
 
