@@ -32,6 +32,13 @@ class UserCalls {
     final List<String> superManagerActions = new ArrayList<>();
     /** Player id to the users they took off their accompany rank. */
     final Map<Long, Set<Long>> accompanyRemoved = new HashMap<>();
+    /**
+     * The prices of a private message a user may set (IM payment), by id: price in diamonds and
+     * the charm a user needs for it; 10 is the one recommended.
+     */
+    static final long[][] IM_PRICES = {{1, 0, 0}, {2, 10, 0}, {3, 50, 1000}, {4, 100, 5000}};
+    /** User id to the id of the message price set; 1 (free) when not set. */
+    final Map<Long, Long> imPrice = new HashMap<>();
     /** Feedback texts, as they came. */
     final List<String> feedback = new ArrayList<>();
     static final String ACTIVITY = "activity.ActivityExtObj";
@@ -205,6 +212,36 @@ class UserCalls {
             state.user(req.playerId);
             accompanyRemoved.computeIfAbsent(call.uid(), k -> new LinkedHashSet<>()).add(req.playerId);
             return new pb.nano.friend.DelPlayerAccompanyWithOtherRes();
+        });
+        // IM payment: the prices on offer and the one the user set; setting one above the user's
+        // charm is refused.
+        server.on("friend.FriendExtObj", "GetUserIMPaySetting", call -> {
+            long uid = call.uid();
+            state.user(uid);
+            pb.nano.friend.GetUserIMPaySettingRes res = new pb.nano.friend.GetUserIMPaySettingRes();
+            res.prices = new app.proto.GoodsProto.PriceItem[IM_PRICES.length];
+            long chosen = imPrice.getOrDefault(uid, 1L);
+            for (int i = 0; i < IM_PRICES.length; i++) {
+                app.proto.GoodsProto.PriceItem item = new app.proto.GoodsProto.PriceItem();
+                item.id = IM_PRICES[i][0];
+                item.price = IM_PRICES[i][1];
+                item.charmLimit = IM_PRICES[i][2];
+                item.recommend = item.price == 10;
+                res.prices[i] = item;
+                if (item.id == chosen) res.price = item.price;
+            }
+            return res;
+        });
+        server.on("friend.FriendExtObj", "UpdateUserIMPaySetting", call -> {
+            long uid = call.uid();
+            State.User user = state.user(uid);
+            pb.nano.friend.UpdateUserIMPaySettingReq req = call.body(new pb.nano.friend.UpdateUserIMPaySettingReq());
+            long[] price = null;
+            for (long[] each : IM_PRICES) if (each[0] == req.payType) price = each;
+            if (price == null) throw new StubServer.CallError(5101, "价格不存在");
+            if (user.charm < price[2]) throw new StubServer.CallError(5102, "魅力值达到" + price[2] + "才可选");
+            imPrice.put(uid, price[0]);
+            return new pb.nano.friend.UpdateUserIMPaySettingRes();
         });
         server.on("user.UserExtObj", "SuperManager", call -> {
             long uid = call.uid();

@@ -11,7 +11,9 @@ import com.talrelin.miya.lib.qigsaw.activity.SplitSupportMVPActivity;
 import com.dalvenix.core.ui.ToastUtils;
 import com.dalvenix.core.ui.mvp.MvpPresenter;
 
-import f.a.CollectionsKt;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import app.proto.GoodsProto;
 
@@ -76,7 +78,7 @@ public final class ImPaymentSettingActivity extends SplitSupportMVPActivity<ImPa
     protected void onResume() {
         super.onResume();
         // 以默认参数请求收费设置
-        ImPaymentSettingPresenter.requestSetting$default((ImPaymentSettingPresenter) this.getPresenter(), false, 1, null);
+        ((ImPaymentSettingPresenter) this.getPresenter()).requestSetting(false);
     }
 
     @Override
@@ -103,7 +105,7 @@ public final class ImPaymentSettingActivity extends SplitSupportMVPActivity<ImPa
         // the same position below.
         final ArrayList price = ((ImPaymentSettingPresenter) this.getPresenter()).getPriceList();
         Iterable prices = (Iterable) price;
-        Collection formats = new ArrayList(CollectionsKt.a(prices, 10));
+        Collection formats = new ArrayList(price.size());
         // 按魅力值、威望值门槛拼出每个价格选项的文字
         for (GoodsProto.PriceItem item : (Iterable<GoodsProto.PriceItem>) prices) {
             String label;
@@ -122,15 +124,16 @@ public final class ImPaymentSettingActivity extends SplitSupportMVPActivity<ImPa
             formats.add(label);
         }
         List formatsMap = (List) formats;
-        com.bigkoo.pickerview.f.b_2 pickerView = new com.bigkoo.pickerview.b.a(this, new com.bigkoo.pickerview.d.d() {
+        OptionsPickerView pickerView = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             // Only option1 is used; it selects the item whose id and price go to the presenter.
-            public final void a(int option1, int option2, int option3, View view1) {
+            @Override
+            public final void onOptionsSelect(int option1, int option2, int option3, View view1) {
                 ((ImPaymentSettingPresenter) ImPaymentSettingActivity.this.getPresenter()).updatePrice(
                         ((GoodsProto.PriceItem) price.get(option1)).id, ((GoodsProto.PriceItem) price.get(option1)).price);
             }
-        }).a(18).c(this.getResources().getColor(com.vellara.skin.R.color.COLOR_T1)).a(2.8F).b(this.getResources().getColor(com.vellara.skin.R.color.transparent)).a();
-        pickerView.a(formatsMap);
-        pickerView.d();
+        }).setContentTextSize(18).setTextColorCenter(this.getResources().getColor(com.vellara.skin.R.color.COLOR_T1)).setLineSpacingMultiplier(2.8F).setDividerColor(this.getResources().getColor(com.vellara.skin.R.color.transparent)).build();
+        pickerView.setPicker(formatsMap);
+        pickerView.show();
     }
 
     /**
