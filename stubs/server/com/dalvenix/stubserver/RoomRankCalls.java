@@ -14,7 +14,7 @@ import java.util.Map;
  * A room's rank lists, from the gifts given in it: type 1 prestige (gold given), type 2 charm (gold
  * received), over a period (2 today, 3 the last 7 days, 4 the last 30 days, 6 all). The caller
  * also gets their own place and the gap to the one above (or to the last listed when not listed).
- * And the hourly list of rooms, by the gold given in each.
+ * And the hourly list of rooms, by the gold given in each, and a room's online count.
  */
 final class RoomRankCalls {
     private static final String ROOM = "room.RoomExtObj";
@@ -37,6 +37,14 @@ final class RoomRankCalls {
             State.Room room = server.state.room(me.roomId);
             ChairMessages.GetRoomRankListReq req = call.body(new ChairMessages.GetRoomRankListReq());
             return rankList(room, me, req.type, req.rankFlag);
+        });
+        // The room's online count (the toolbar's badge; the rank sheet's 在线榜 reads the same count).
+        server.on(ROOM, "GetTopThreeRoomOnlineNum", call -> {
+            State.User me = server.state.user(call.uid());
+            if (me.roomId == 0) throw new StubServer.CallError(2005, "不在房间中");
+            ChairMessages.GetTopThreeRoomOnlineNumRsp rsp = new ChairMessages.GetTopThreeRoomOnlineNumRsp();
+            rsp.totalNum = server.state.room(me.roomId).members.size();
+            return rsp;
         });
         server.on(ROOM, "getMyRoomRankingHour", call -> {
             State.User me = server.state.user(call.uid());

@@ -22,6 +22,7 @@ import com.vellara.app.gift.gifteffect.GiftEffectManager;
 import com.vellara.app.gift.ui.display.GiftDisplayView;
 import com.vellara.app.modules.room.R;
 import com.vellara.app.room.home.RoomHomeFragment;
+import com.vellara.app.room.home.toolbar.RoomShareDialogView;
 import com.vellara.app.room.setting.RoomPasswordDialog;
 import com.vellara.app.room.param.EnterRoomParam;
 import com.vellara.app.room.rank.RankDialogFragment;
@@ -245,8 +246,10 @@ public class RoomActivity extends SplitSupportMVPActivity<RoomView, RoomPresente
     public void showMateMatch(ChairMessages.DateNotice mateMatch) {
     }
 
+    /** The room's share panel drops in over the room (from the exit panel's or an invite's share). */
     @Override
     public void showShareDialog() {
+        new RoomShareDialogView(this).show((FrameLayout) findViewById(R.id.fl_container));
     }
 
     @Override

@@ -413,6 +413,14 @@ public class RoomPresenter extends RoomBaseView<RoomView> {
         }
     }
 
+    /** The toolbar's back button closes the room screen as the back key does; the room stays joined. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onToolbarBack(com.vellara.app.room.home.toolbar.BackEvent.Pressed event) {
+        if (getView() != null) {
+            getView().exitRoomUi();
+        }
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void showExitRoomDialog(RoomEvent.ShowExitRoomDialog event) {
         if (getView() != null) {

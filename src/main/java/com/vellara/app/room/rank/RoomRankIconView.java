@@ -10,27 +10,25 @@ import android.widget.TextView;
 import com.garradex.miya.service.app.PathData;
 import com.vellara.app.glide.GlideImageView;
 import com.vellara.app.modules.room.R;
-import com.vellara.skin.R$drawable;
 import com.dalvenix.core.ui.mvp.MVPBaseLayout;
-import com.dalvenix.core.ui.mvp.MVPBasePresenter;
 
 import proto.room.RankData;
-import proto.rank.RankMessages;
+import app.proto.ChairMessages;
 
 import java.util.HashMap;
 
 /**
  *   功能：显示在线数量，前三用户头像
  */
-public final class RoomRankIconView extends MVPBaseLayout<RoomRankView2, RoomRankPresenter> implements RoomRankView2 {
+public class RoomRankIconView extends MVPBaseLayout<RoomRankCallback, RoomRankPresenter> implements RoomRankCallback {
     /**
      * Created on first lookup and filled by _$_findCachedViewById, one entry per view id.
      */
     private HashMap _$_findViewCache;
 
     @Override
-    public MVPBasePresenter createPresenter() {
-        return (MVPBasePresenter) this.newPresenter();
+    protected RoomRankPresenter createPresenter() {
+        return this.newPresenter();
     }
 
     public RoomRankIconView(Context context) {
@@ -60,34 +58,31 @@ public final class RoomRankIconView extends MVPBaseLayout<RoomRankView2, RoomRan
     protected void setView() {
     }
 
+    /** A tap opens the room's rank sheet (online, charm and prestige lists). */
     @Override
     protected void setListener() {
+        setOnClickListener(ShowRankDialogClickListener.INSTANCE);
     }
 
     /**
-     * Responses for any room other than the presenter's current room are dropped. This stops a
-     * reply for another room from overwriting this room's online count and avatars.
+     * The answer to the top-three request carries the room's online count. Avatars the answer does
+     * not carry keep their placeholders.
      */
     @Override
-    public void onRankData(RankMessages.RoomRankListResponse response) {
-        RankData.RoomRankEntry[] rankList = response.rankList;
-        long roomId = response.roomId;
-        MVPBasePresenter presenter = this.getPresenter();
-        if (roomId == ((RoomRankPresenter) presenter).getRoomId()) {
-            TextView onlineCountView = (TextView) this._$_findCachedViewById(R.id.tv_online_count);
-            onlineCountView.setText((CharSequence) String.valueOf(response.onlineCount));
-            this.setData(rankList);
-        }
+    public void onRoomRankData(ChairMessages.GetTopThreeRoomOnlineNumRsp response) {
+        TextView onlineCountView = (TextView) this._$_findCachedViewById(R.id.tv_online_count);
+        onlineCountView.setText((CharSequence) String.valueOf(response.totalNum));
+        this.setData(new RankData.RoomRankEntry[0]);
     }
 
     /**
      * Reads the count held by the presenter instead of a response, so it can update the number
-     * between rank responses.
+     * between rank responses (a room count broadcast).
      */
     @Override
-    public void refreshOnlineCount() {
+    public void onRoomRankClear() {
         RoomRankPresenter presenter = (RoomRankPresenter) this.getPresenter();
-        int onlineCount = presenter.getOnlineCount();
+        int onlineCount = presenter.getTotalUserNum();
         TextView onlineCountView = (TextView) this._$_findCachedViewById(R.id.tv_online_count);
         onlineCountView.setText((CharSequence) String.valueOf(onlineCount));
     }
@@ -110,9 +105,9 @@ public final class RoomRankIconView extends MVPBaseLayout<RoomRankView2, RoomRan
                 layout.setVisibility(View.VISIBLE);
                 ImageView crownView = (ImageView) this._$_findCachedViewById(R.id.ivTop1Crown);
                 crownView.setVisibility(View.GONE);
-                ((GlideImageView) this._$_findCachedViewById(R.id.onLineAvatarIv1)).setPlaceholder(R$drawable.skin_ic_default_round_dark_placeholder).with((View) this).load(R$drawable.skin_ic_default_round_dark_placeholder);
-                ((GlideImageView) this._$_findCachedViewById(R.id.onLineAvatarIv2)).setPlaceholder(R$drawable.skin_ic_default_round_dark_placeholder).with((View) this).load(R$drawable.skin_ic_default_round_dark_placeholder);
-                ((GlideImageView) this._$_findCachedViewById(R.id.onLineAvatarIv3)).setPlaceholder(R$drawable.skin_ic_default_round_dark_placeholder).with((View) this).load(R$drawable.skin_ic_default_round_dark_placeholder);
+                ((GlideImageView) this._$_findCachedViewById(R.id.onLineAvatarIv1)).setPlaceholder(com.vellara.skin.R.drawable.skin_ic_default_round_dark_placeholder).with((View) this).load(com.vellara.skin.R.drawable.skin_ic_default_round_dark_placeholder);
+                ((GlideImageView) this._$_findCachedViewById(R.id.onLineAvatarIv2)).setPlaceholder(com.vellara.skin.R.drawable.skin_ic_default_round_dark_placeholder).with((View) this).load(com.vellara.skin.R.drawable.skin_ic_default_round_dark_placeholder);
+                ((GlideImageView) this._$_findCachedViewById(R.id.onLineAvatarIv3)).setPlaceholder(com.vellara.skin.R.drawable.skin_ic_default_round_dark_placeholder).with((View) this).load(com.vellara.skin.R.drawable.skin_ic_default_round_dark_placeholder);
                 break;
             case 1:
                 layout = (FrameLayout) this._$_findCachedViewById(R.id.onLineAvatarFl1);
@@ -123,9 +118,9 @@ public final class RoomRankIconView extends MVPBaseLayout<RoomRankView2, RoomRan
                 layout.setVisibility(View.VISIBLE);
                 crownView = (ImageView) this._$_findCachedViewById(R.id.ivTop1Crown);
                 crownView.setVisibility(View.VISIBLE);
-                ((GlideImageView) this._$_findCachedViewById(R.id.onLineAvatarIv1)).setPlaceholder(R$drawable.skin_ic_default_round_dark_placeholder).with((View) this).load(PathData.getHeadImgUrl(rankList[0].icon, 1));
-                ((GlideImageView) this._$_findCachedViewById(R.id.onLineAvatarIv2)).setPlaceholder(R$drawable.skin_ic_default_round_dark_placeholder).with((View) this).load(R$drawable.skin_ic_default_round_dark_placeholder);
-                ((GlideImageView) this._$_findCachedViewById(R.id.onLineAvatarIv3)).setPlaceholder(R$drawable.skin_ic_default_round_dark_placeholder).with((View) this).load(R$drawable.skin_ic_default_round_dark_placeholder);
+                ((GlideImageView) this._$_findCachedViewById(R.id.onLineAvatarIv1)).setPlaceholder(com.vellara.skin.R.drawable.skin_ic_default_round_dark_placeholder).with((View) this).load(PathData.getHeadImgUrl(rankList[0].icon, 1));
+                ((GlideImageView) this._$_findCachedViewById(R.id.onLineAvatarIv2)).setPlaceholder(com.vellara.skin.R.drawable.skin_ic_default_round_dark_placeholder).with((View) this).load(com.vellara.skin.R.drawable.skin_ic_default_round_dark_placeholder);
+                ((GlideImageView) this._$_findCachedViewById(R.id.onLineAvatarIv3)).setPlaceholder(com.vellara.skin.R.drawable.skin_ic_default_round_dark_placeholder).with((View) this).load(com.vellara.skin.R.drawable.skin_ic_default_round_dark_placeholder);
                 break;
             case 2:
                 layout = (FrameLayout) this._$_findCachedViewById(R.id.onLineAvatarFl1);
@@ -136,9 +131,9 @@ public final class RoomRankIconView extends MVPBaseLayout<RoomRankView2, RoomRan
                 layout.setVisibility(View.VISIBLE);
                 crownView = (ImageView) this._$_findCachedViewById(R.id.ivTop1Crown);
                 crownView.setVisibility(View.VISIBLE);
-                ((GlideImageView) this._$_findCachedViewById(R.id.onLineAvatarIv1)).setPlaceholder(R$drawable.skin_ic_default_round_dark_placeholder).with((View) this).load(PathData.getHeadImgUrl(rankList[0].icon, 1));
-                ((GlideImageView) this._$_findCachedViewById(R.id.onLineAvatarIv2)).setPlaceholder(R$drawable.skin_ic_default_round_dark_placeholder).with((View) this).load(PathData.getHeadImgUrl(rankList[1].icon, 1));
-                ((GlideImageView) this._$_findCachedViewById(R.id.onLineAvatarIv3)).setPlaceholder(R$drawable.skin_ic_default_round_dark_placeholder).with((View) this).load(R$drawable.skin_ic_default_round_dark_placeholder);
+                ((GlideImageView) this._$_findCachedViewById(R.id.onLineAvatarIv1)).setPlaceholder(com.vellara.skin.R.drawable.skin_ic_default_round_dark_placeholder).with((View) this).load(PathData.getHeadImgUrl(rankList[0].icon, 1));
+                ((GlideImageView) this._$_findCachedViewById(R.id.onLineAvatarIv2)).setPlaceholder(com.vellara.skin.R.drawable.skin_ic_default_round_dark_placeholder).with((View) this).load(PathData.getHeadImgUrl(rankList[1].icon, 1));
+                ((GlideImageView) this._$_findCachedViewById(R.id.onLineAvatarIv3)).setPlaceholder(com.vellara.skin.R.drawable.skin_ic_default_round_dark_placeholder).with((View) this).load(com.vellara.skin.R.drawable.skin_ic_default_round_dark_placeholder);
                 break;
             // Three or more entries: only indexes 0 to 2 are read and the rest are ignored.
             default:
@@ -150,9 +145,9 @@ public final class RoomRankIconView extends MVPBaseLayout<RoomRankView2, RoomRan
                 layout.setVisibility(View.VISIBLE);
                 crownView = (ImageView) this._$_findCachedViewById(R.id.ivTop1Crown);
                 crownView.setVisibility(View.VISIBLE);
-                ((GlideImageView) this._$_findCachedViewById(R.id.onLineAvatarIv1)).setPlaceholder(R$drawable.skin_ic_default_round_dark_placeholder).with((View) this).load(PathData.getHeadImgUrl(rankList[0].icon, 1));
-                ((GlideImageView) this._$_findCachedViewById(R.id.onLineAvatarIv2)).setPlaceholder(R$drawable.skin_ic_default_round_dark_placeholder).with((View) this).load(PathData.getHeadImgUrl(rankList[1].icon, 1));
-                ((GlideImageView) this._$_findCachedViewById(R.id.onLineAvatarIv3)).setPlaceholder(R$drawable.skin_ic_default_round_dark_placeholder).with((View) this).load(PathData.getHeadImgUrl(rankList[2].icon, 1));
+                ((GlideImageView) this._$_findCachedViewById(R.id.onLineAvatarIv1)).setPlaceholder(com.vellara.skin.R.drawable.skin_ic_default_round_dark_placeholder).with((View) this).load(PathData.getHeadImgUrl(rankList[0].icon, 1));
+                ((GlideImageView) this._$_findCachedViewById(R.id.onLineAvatarIv2)).setPlaceholder(com.vellara.skin.R.drawable.skin_ic_default_round_dark_placeholder).with((View) this).load(PathData.getHeadImgUrl(rankList[1].icon, 1));
+                ((GlideImageView) this._$_findCachedViewById(R.id.onLineAvatarIv3)).setPlaceholder(com.vellara.skin.R.drawable.skin_ic_default_round_dark_placeholder).with((View) this).load(PathData.getHeadImgUrl(rankList[2].icon, 1));
         }
 
     }

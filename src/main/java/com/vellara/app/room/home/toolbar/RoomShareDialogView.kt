@@ -18,7 +18,6 @@ import com.vellara.app.share.ShareButtonQQZone
 import com.vellara.app.share.ShareButtonWXSession
 import com.vellara.app.share.ShareButtonWXTimeline
 import com.vellara.app.share.ShareController
-import com.vellara.skin.R.anim
 import com.dalvenix.core.EventDispatcher
 import com.dalvenix.core.ui.baseview.BaseFrameLayout
 import kotlinx.coroutines.delay
@@ -54,7 +53,7 @@ class RoomShareDialogView: BaseFrameLayout {
     fun initViews() {
         // Without an activity, nothing is bound: the share buttons get no controller and there are
         // no click handlers.
-        val activity = activity ?: return
+        val activity = getActivity() ?: return
 
         qqButton = findViewById<ShareButtonQQ>(R.id.share_qq) as ShareButton
         wechatButton = findViewById<ShareButtonWXSession>(R.id.share_wechat) as ShareButton
@@ -89,7 +88,7 @@ class RoomShareDialogView: BaseFrameLayout {
             launch {
                 canAnimate = false
                 fl_container.addView(this@RoomShareDialogView)
-                val animation = AnimationUtils.loadAnimation(context, anim.anim_dialog_show_top)
+                val animation = AnimationUtils.loadAnimation(context, com.vellara.skin.R.anim.anim_dialog_show_top)
                 startAnimation(animation)
                 delay(500)
                 canAnimate = true
@@ -102,7 +101,7 @@ class RoomShareDialogView: BaseFrameLayout {
             launch {
                 try {
                     canAnimate = false
-                    val animation = AnimationUtils.loadAnimation(context, anim.anim_dialog_hide_top)
+                    val animation = AnimationUtils.loadAnimation(context, com.vellara.skin.R.anim.anim_dialog_hide_top)
                     startAnimation(animation)
                     // Tells the room to hide its foreground mask as soon as the hide animation
                     // starts.

@@ -16,21 +16,21 @@ import com.vellara.app.modules.room.R;
 import com.vellara.app.room.param.EnterRoomParam;
 import com.vellara.app.room.home.roominfo.RoomInfoCell;
 import com.vellara.app.room.rank.personal.PersonalRankView;
-import com.vellara.app.room.rank.RoomRankView;
+import com.vellara.app.room.rank.RoomRankIconView;
 import com.vellara.app.share.ShareController;
 import com.vellara.app.widgets.dialog.BottomDialog;
 import com.dalvenix.core.CoreEventBus;
 import com.dalvenix.core.log.Logger;
 import com.dalvenix.core.service.ServiceLocator;
+import com.dalvenix.core.ui.mvp.BaseMvpView;
 import com.dalvenix.core.ui.mvp.MvpBaseView;
-import com.dalvenix.core.ui.mvp.MvpPresenter;
 import com.dalvenix.core.util.NetworkUtils;
 
 /**
  * Top bar of a room: name, ID, lock, follow button, network signal, and a rank view chosen by the
  * room pattern.
  */
-public class RoomToolBarView extends MvpBaseView<RoomToolBarContract, RoomToolBarPresenter>
+public class RoomToolBarView extends MvpBaseView<RoomToolBarContract, RoomToolbarPresenter>
         implements RoomToolBarContract {
     protected static final String TAG = "RoomToolBarView";
     private TextView roomNameView;
@@ -62,12 +62,12 @@ public class RoomToolBarView extends MvpBaseView<RoomToolBarContract, RoomToolBa
     }
 
     @Override
-    protected MvpPresenter createPresenter() {
+    protected RoomToolbarPresenter createPresenter() {
         return newPresenter();
     }
 
-    protected RoomToolBarPresenter newPresenter() {
-        return new RoomToolBarPresenter();
+    protected RoomToolbarPresenter newPresenter() {
+        return new RoomToolbarPresenter();
     }
 
     protected void findView() {
@@ -165,7 +165,7 @@ public class RoomToolBarView extends MvpBaseView<RoomToolBarContract, RoomToolBa
     }
 
     @Override
-    public void setCollected(boolean isCollected) {
+    public void onCollectStateChanged(boolean isCollected) {
         if (isCollected) {
             Logger.info(TAG, "  collected" + ("    roomid:%d"), getPresenter().getRoomId());
 
@@ -204,21 +204,21 @@ public class RoomToolBarView extends MvpBaseView<RoomToolBarContract, RoomToolBa
 
 
     @Override
-    public void refreshRoomPattern(boolean isModelChange) {
+    public void refreshRoomMode(boolean isModelChange) {
         int roomPattern = getPresenter().getRoomPattern();
         int mode = getPresenter().getRoomVoiceMode();
         refreshRoomUi(roomPattern, mode);
     }
 
     @Override
-    public void onReconnected() {
+    public void refreshAll() {
         // Passing 0 puts the icon back in the best range after reconnecting.
         setNetWorkStatus(0);
         refreshRoomUi(getPresenter().getRoomPattern(), getPresenter().getRoomVoiceMode());
     }
 
     @Override
-    public void onRoomStateChanged(long roomId, long roomId2) {
+    public void onRoomUpdated(long roomId, long roomId2) {
 
     }
 
@@ -256,8 +256,8 @@ public class RoomToolBarView extends MvpBaseView<RoomToolBarContract, RoomToolBa
 
 
     @Override
-    public RoomToolBarPresenter getPresenter() {
-        return (RoomToolBarPresenter) super.getPresenter();
+    public RoomToolbarPresenter getPresenter() {
+        return super.getPresenter();
     }
 
     @Override
@@ -276,7 +276,6 @@ public class RoomToolBarView extends MvpBaseView<RoomToolBarContract, RoomToolBa
     }
 
 
-    @Override
     public void onUpdateRoomModel(RoomEvent.UpdateRoomModelEvent event) {
         int nowModel = event.roomPattern;
         int roomModel = ServiceLocator.getService(IRoomService.class).getRoomSession().getRoomBaseInfo().getRoomPattern();
@@ -291,9 +290,9 @@ public class RoomToolBarView extends MvpBaseView<RoomToolBarContract, RoomToolBa
     private void setTopHeadView(int model) {
         // Pattern 101 selects PersonalRankView and any other value selects RoomRankView. The
         // container is emptied first so it always holds exactly one rank view.
-        MvpBaseView view = (model == 101)
+        BaseMvpView view = (model == 101)
                 ? new PersonalRankView(getContext())
-                : new RoomRankView(getContext());
+                : new RoomRankIconView(getContext());
         rankIconContainer.removeAllViews();
         rankIconContainer.addView(view);
     }

@@ -8,8 +8,8 @@ import com.garradex.miya.service.user.event.UserEvent;
 import com.dalsarel.DisplayUtil;
 import com.vellara.app.room.RoomConstants;
 import com.vellara.app.room.common.RoomBaseView;
-import com.vellara.app.room.result.RouteGroup;
-import com.vellara.skin.R$string;
+import com.vellara.app.room.result.RouteHolders;
+import com.vellara.skin.R;
 
 import app.proto.ChairMessages;
 
@@ -48,7 +48,7 @@ public class RoomToolbarPresenter extends RoomBaseView<RoomToolBarContract> {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onInviteShare(RouteGroup event) {
+    public void onInviteShare(RouteHolders.RouteGroup event) {
         if (getView() != null) {
             getView().showShareDialog();
         }
@@ -121,9 +121,9 @@ public class RoomToolbarPresenter extends RoomBaseView<RoomToolBarContract> {
             // A collectType of 1 means collected. Any other value is treated as uncollected, here
             // and in the two updates below.
             if (p.collectType == 1) {
-                ToastUtil.show(DisplayUtil.getString(R$string.room_collect_success));
+                ToastUtil.show(DisplayUtil.getString(R.string.room_collect_success));
             } else {
-                ToastUtil.show(DisplayUtil.getString(R$string.room_uncollect_success));
+                ToastUtil.show(DisplayUtil.getString(R.string.room_uncollect_success));
             }
 
             //更新缓存
