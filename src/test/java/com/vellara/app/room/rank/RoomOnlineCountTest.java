@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Jobs 30 and 31: the room's online badge counts the users in the room (the server's count), and
@@ -68,6 +69,8 @@ public class RoomOnlineCountTest extends UserPagesTest {
 
     private RoomActivity enterOwnRoom(long me) throws Exception {
         RouteContext.useRunningApplication();
+        // The app sets its activity stack up once a process, on the first test's Application.
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(BaseApp.gStack);
         ServiceLocator.get(RoomEntryNavigator.class).enterRoom(me, false, null, 0);
         AtomicReference<Intent> started = new AtomicReference<>();
         waitUntil(() -> {
