@@ -20815,11 +20815,13 @@ public interface ChairMessages {
       return emptyArray;
     }
     public long uid;
+    public String nickName;
     public Owner() {
       clear();
     }
     public Owner clear() {
       this.uid = 0L;
+      this.nickName = "";
       cachedSize = -1;
       return this;
     }
@@ -20828,6 +20830,9 @@ public interface ChairMessages {
       if (this.uid != 0L) {
         output.writeInt64(1, this.uid);
       }
+      if (!this.nickName.equals("")) {
+        output.writeString(2, this.nickName);
+      }
       super.writeTo(output);
     }
     @Override
@@ -20835,6 +20840,9 @@ public interface ChairMessages {
       int size = super.computeSerializedSize();
       if (this.uid != 0L) {
         size += CodedOutputByteBufferNano.computeInt64Size(1, this.uid);
+      }
+      if (!this.nickName.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(2, this.nickName);
       }
       return size;
     }
@@ -20847,6 +20855,9 @@ public interface ChairMessages {
           return this;
         case 8:
           this.uid = input.readInt64();
+          break;
+        case 18:
+          this.nickName = input.readString();
           break;
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
@@ -23390,6 +23401,8 @@ public interface ChairMessages {
     public String[] viceAdmins;
     public int viceAdminLimit;
     public Owner owner;
+    public long giftCount;
+    public int collectCount;
     public RoomAdminInformationRsp() {
       clear();
     }
@@ -23402,6 +23415,8 @@ public interface ChairMessages {
       this.viceAdmins = WireFormatNano.EMPTY_STRING_ARRAY;
       this.viceAdminLimit = 0;
       this.owner = null;
+      this.giftCount = 0L;
+      this.collectCount = 0;
       cachedSize = -1;
       return this;
     }
@@ -23433,6 +23448,12 @@ public interface ChairMessages {
       for (int i = 0; this.viceAdmins != null && i < this.viceAdmins.length; i++) {
         output.writeString(9, this.viceAdmins[i]);
       }
+      if (this.giftCount != 0L) {
+        output.writeInt64(10, this.giftCount);
+      }
+      if (this.collectCount != 0) {
+        output.writeInt32(11, this.collectCount);
+      }
       super.writeTo(output);
     }
     @Override
@@ -23463,6 +23484,12 @@ public interface ChairMessages {
       }
       for (int i = 0; this.viceAdmins != null && i < this.viceAdmins.length; i++) {
         size += CodedOutputByteBufferNano.computeStringSize(9, this.viceAdmins[i]);
+      }
+      if (this.giftCount != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(10, this.giftCount);
+      }
+      if (this.collectCount != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(11, this.collectCount);
       }
       return size;
     }
@@ -23552,6 +23579,12 @@ public interface ChairMessages {
           this.viceAdmins = next;
           break;
         }
+        case 80:
+          this.giftCount = input.readInt64();
+          break;
+        case 88:
+          this.collectCount = input.readInt32();
+          break;
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
             return this;

@@ -2466,6 +2466,7 @@ public interface RoomProto {
     }
   }
 
+  /** The room's recent PK results: one record per kind of PK, its results in order and its count. */
   public static final class RecentlyPkResultRes extends MessageNano {
     private static volatile RecentlyPkResultRes[] cachedEmpty;
 
@@ -2480,13 +2481,33 @@ public interface RoomProto {
       return cachedEmpty;
     }
 
+    public PkRecord[] pkRecords;
+
     public RecentlyPkResultRes() {
       clear();
     }
 
     public RecentlyPkResultRes clear() {
+      pkRecords = PkRecord.emptyArray();
       cachedSize = -1;
       return this;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      for (PkRecord record : pkRecords) {
+        if (record != null) output.writeMessage(1, record);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      for (PkRecord record : pkRecords) {
+        if (record != null) size += CodedOutputByteBufferNano.computeMessageSize(1, record);
+      }
+      return size;
     }
 
     @Override
@@ -2496,6 +2517,89 @@ public interface RoomProto {
         switch (tag) {
           case 0:
             return this;
+          case 10: {
+            PkRecord[] grown = java.util.Arrays.copyOf(pkRecords, pkRecords.length + 1);
+            grown[pkRecords.length] = new PkRecord();
+            input.readMessage(grown[pkRecords.length]);
+            pkRecords = grown;
+            break;
+          }
+          default:
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+        }
+      }
+    }
+  }
+
+  /** One kind of the room's recent PKs: the results (1 won, 2 lost, 3 draw), latest first, and a count. */
+  public static final class PkRecord extends MessageNano {
+    private static volatile PkRecord[] cachedEmpty;
+
+    public static PkRecord[] emptyArray() {
+      if (cachedEmpty == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (cachedEmpty == null) {
+            cachedEmpty = new PkRecord[0];
+          }
+        }
+      }
+      return cachedEmpty;
+    }
+
+    public int[] values;
+    public int count;
+
+    public PkRecord() {
+      clear();
+    }
+
+    public PkRecord clear() {
+      values = WireFormatNano.EMPTY_INT_ARRAY;
+      count = 0;
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      for (int value : values) {
+        output.writeInt32(1, value);
+      }
+      if (count != 0) {
+        output.writeInt32(2, count);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      for (int value : values) {
+        size += CodedOutputByteBufferNano.computeInt32Size(1, value);
+      }
+      if (count != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(2, count);
+      }
+      return size;
+    }
+
+    @Override
+    public PkRecord mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          case 8:
+            values = java.util.Arrays.copyOf(values, values.length + 1);
+            values[values.length - 1] = input.readInt32();
+            break;
+          case 16:
+            count = input.readInt32();
+            break;
           default:
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;

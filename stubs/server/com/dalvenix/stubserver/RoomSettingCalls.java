@@ -21,6 +21,7 @@ final class RoomSettingCalls {
     }
 
     void register() {
+        registerPkHistory();
         server.on(ROOM, "SetRoomName", call -> {
             State.User user = server.state.user(call.uid());
             if (user.roomId == 0) throw new StubServer.CallError(2005, "不在房间中");
@@ -60,12 +61,23 @@ final class RoomSettingCalls {
             return new ChairMessages.SetRoomPasswordRsp();
         });
         server.on(ROOM, "RoomAdminInformation", call -> {
-            roomOf(call.uid());
+            State.Room room = roomOf(call.uid());
             ChairMessages.RoomAdminInformationRsp rsp = new ChairMessages.RoomAdminInformationRsp();
             rsp.adminLimit = ADMIN_LIMIT;
             rsp.superAdminLimit = SUPER_ADMIN_LIMIT;
+            // The room's info sheet: its owner and the gold of the gifts given in it.
+            rsp.owner = new ChairMessages.Owner();
+            rsp.owner.uid = room.ownerId;
+            rsp.owner.nickName = server.state.user(room.ownerId).name;
+            for (long[] gift : room.gifts) rsp.giftCount += gift[3];
             return rsp;
         });
+    }
+
+    /** The room's recent PK results (the info sheet) and its PK records: none are kept yet. */
+    private void registerPkHistory() {
+        server.on("roompk.RoomPkExtObj", "GetRecentlyPkResult", call -> new proto.room.RoomProto.RecentlyPkResultRes());
+        server.on("roompk.RoomPkExtObj", "GetRecentlyPkHistory", call -> new app.proto.ProtoMessages.StatsList());
     }
 
     /** The room the user is in, which must be the user's own. */

@@ -52,6 +52,20 @@ public class RoomBaseView<V> extends BasePresenter<V> {
     @Override
     public void onCreate() {
         super.onCreate();
+        catchUpRoomData();
+    }
+
+    /**
+     * A view made after the room was entered (a toolbar's rank badge) starts its presenter by
+     * onCreateView alone: the room's data is caught up there too.
+     */
+    @Override
+    public void onCreateView() {
+        super.onCreateView();
+        catchUpRoomData();
+    }
+
+    private void catchUpRoomData() {
         if (!mIsDataInit && isEnterRoom()) {
             mIsDataInit = true;
             enterRoomSuccess();

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dalvenix.core.CoreEventBus;
@@ -32,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Jobs 30 and 31: the room's online badge counts the users in the room (the server's count), and
+ * Jobs 30 and 31: the room's online badge (on the toolbar) counts the users in the room (the server's count), and
  * the rank sheet it opens says the same on its online list; the share panel drops in over the room
  * when a share is asked for (the exit panel's share, an invite).
  */
@@ -43,8 +44,9 @@ public class RoomOnlineCountTest extends UserPagesTest {
     public void theBadgeAndTheRankSheetCountTheUserInTheRoom() throws Exception {
         long me = loginAs("13900001131");
         RoomActivity room = enterOwnRoom(me);
-        View badge = room.findViewById(R.id.room_rank_icon);
-        assertNotNull(badge);
+        ViewGroup toolbarBadge = room.findViewById(R.id.layoutRankIcon);
+        waitUntil(() -> toolbarBadge.getChildCount() == 1);
+        View badge = toolbarBadge.getChildAt(0);
         waitUntil(() -> "1".equals(((TextView) badge.findViewById(R.id.tv_online_count)).getText().toString()));
 
         badge.performClick();

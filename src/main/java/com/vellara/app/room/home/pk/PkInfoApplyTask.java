@@ -46,8 +46,8 @@ final class PkInfoApplyTask implements Function0<Unit> {
         // Empty or fully rejected results show the empty view, which also stops the refresh
         // spinner.
         if (!callback.activity.getPkIds().isEmpty()) {
-            ViewUtils.beVisible(callback.activity._$_findCachedViewById(R.id.mRecyclerView));
-            ViewUtils.beGone(callback.activity._$_findCachedViewById(R.id.emptyLayout));
+            ViewUtils.show(callback.activity._$_findCachedViewById(R.id.mRecyclerView));
+            ViewUtils.hide(callback.activity._$_findCachedViewById(R.id.emptyLayout));
             List<RoomPkRecordItem> filteredItems = callback.activity.getFilteredItems();
             if (filteredItems != null) {
                 filteredItems.clear();

@@ -31,7 +31,7 @@ class RoomPkPresenter : RoomBaseView<IRoomPkView>() {
     fun onBroadcastRoomPk(event: RoomProto.BroadcastRoomPk?) {
         // The event may be null and is passed through unchecked, so showPkBroadcast must accept
         // null.
-        view?.showPkBroadcast(event)
+        getView()?.showPkBroadcast(event)
     }
 
     fun setChannelToPkAction(action: Int, type: Int, result: (RoomProto.ChannelToPkActionRes?) -> Unit) {
@@ -135,7 +135,7 @@ class RoomPkPresenter : RoomBaseView<IRoomPkView>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onShowPkViewEvent(event: RoomProto.ShowPkView) {
         // Like the other handlers, this does nothing while no view is attached.
-        view?.refreshPkView()
+        getView()?.refreshPkView()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -145,7 +145,7 @@ class RoomPkPresenter : RoomBaseView<IRoomPkView>() {
         // Admin changes for other players are ignored; only a change to the signed-in user
         // refreshes the PK view.
         if (playerId == imService.masterProfile.id) {
-            view?.refreshPkView()
+            getView()?.refreshPkView()
         }
     }
 
@@ -155,7 +155,7 @@ class RoomPkPresenter : RoomBaseView<IRoomPkView>() {
         // Only setting type 8 refreshes the PK view; every other room setting broadcast is dropped
         // here.
         if (broadcastNewRoomSet.settingType == 8) {
-            view?.refreshPkView()
+            getView()?.refreshPkView()
         }
     }
 }

@@ -159,9 +159,9 @@ public final class RoomPkRecordActivity extends SplitSupportActivity {
             // which closes the menu that was just used.
             ConstraintLayout recordMenuView = (ConstraintLayout) _$_findCachedViewById(R.id.recordMenuView);
             if (recordMenuView.getVisibility() == View.VISIBLE) {
-                ViewUtils.beGone(recordMenuView);
+                ViewUtils.hide(recordMenuView);
             } else {
-                ViewUtils.beVisible(recordMenuView);
+                ViewUtils.show(recordMenuView);
             }
         });
         ((TextView) _$_findCachedViewById(R.id.roomPkRecordMenu1)).setOnClickListener(view -> {
@@ -263,8 +263,8 @@ public final class RoomPkRecordActivity extends SplitSupportActivity {
      */
     void updateList(List<RoomPkRecordItem> items) {
         if (items != null && !items.isEmpty()) {
-            ViewUtils.beVisible(_$_findCachedViewById(R.id.mRecyclerView));
-            ViewUtils.beGone(_$_findCachedViewById(R.id.emptyLayout));
+            ViewUtils.show(_$_findCachedViewById(R.id.mRecyclerView));
+            ViewUtils.hide(_$_findCachedViewById(R.id.emptyLayout));
             if (adapter != null) {
                 adapter.setList(items);
             }
@@ -275,8 +275,8 @@ public final class RoomPkRecordActivity extends SplitSupportActivity {
     }
 
     void showEmptyView() {
-        ViewUtils.beGone(_$_findCachedViewById(R.id.mRecyclerView));
-        ViewUtils.beVisible(_$_findCachedViewById(R.id.emptyLayout));
+        ViewUtils.hide(_$_findCachedViewById(R.id.mRecyclerView));
+        ViewUtils.show(_$_findCachedViewById(R.id.emptyLayout));
         ((SwipeRefreshLayout) _$_findCachedViewById(R.id.hcSwipeLayout)).setRefreshing(false);
     }
 
@@ -409,8 +409,8 @@ public final class RoomPkRecordActivity extends SplitSupportActivity {
             }
 
             if (thisMetrics != null && otherMetrics != null) {
-                ImageLoaderFactory.getImageLoader().loadRoundImage(userIconLeftIv, DensityUtil.dip2px(getContext(), 50f), DensityUtil.dip2px(getContext(), 50f), DensityUtil.dip2px(getContext(), 10f), drawable.skin_ic_square_dark_placeholder2, getHeadUrl(thisMetrics.window != null ? thisMetrics.window.icon : null));
-                ImageLoaderFactory.getImageLoader().loadRoundImage(userIconRightIv, DensityUtil.dip2px(getContext(), 50f), DensityUtil.dip2px(getContext(), 50f), DensityUtil.dip2px(getContext(), 10f), drawable.skin_ic_square_dark_placeholder2, getHeadUrl(otherMetrics.window != null ? otherMetrics.window.icon : null));
+                ImageLoaderFactory.getInstance().loadTransformed(userIconLeftIv, DensityUtil.dip2px(getContext(), 10f), DensityUtil.dip2px(getContext(), 50f), DensityUtil.dip2px(getContext(), 50f), drawable.skin_ic_square_dark_placeholder2, getHeadUrl(thisMetrics.window != null ? thisMetrics.window.icon : null));
+                ImageLoaderFactory.getInstance().loadTransformed(userIconRightIv, DensityUtil.dip2px(getContext(), 10f), DensityUtil.dip2px(getContext(), 50f), DensityUtil.dip2px(getContext(), 50f), drawable.skin_ic_square_dark_placeholder2, getHeadUrl(otherMetrics.window != null ? otherMetrics.window.icon : null));
 
                 roomNameLeftTv.setText(thisMetrics.window != null ? thisMetrics.window.name : null);
                 roomNameRightTv.setText(otherMetrics.window != null ? otherMetrics.window.name : null);
@@ -463,7 +463,7 @@ public final class RoomPkRecordActivity extends SplitSupportActivity {
                     ProtoMessages.Annotation ann = thisMetrics.tags[0];
                     if (ann != null) {
                         userNameLeftTv.setText(ann.name);
-                        ImageLoaderFactory.getImageLoader().loadCircleImage(userThumbLeftIv, getHeadUrl(ann.text), drawable.skin_ic_default_round_dark_placeholder);
+                        ImageLoaderFactory.getInstance().loadCircle(userThumbLeftIv, getHeadUrl(ann.text), drawable.skin_ic_default_round_dark_placeholder);
                         Context context = getContext();
                         userPayCountTv.setText(context != null ? context.getString(string.room_game_pk_result_pay_text2, Long.valueOf(ann.value)) : null);
                         userThumbLeftIv.setOnClickListener(new LeftAvatarClickListener(ann));
@@ -481,7 +481,7 @@ public final class RoomPkRecordActivity extends SplitSupportActivity {
                     ProtoMessages.Annotation ua = thisMetrics.annotations[0];
                     if (ua != null) {
                         userNameRightTv.setText(ua.name);
-                        ImageLoaderFactory.getImageLoader().loadCircleImage(userThumbRightIv, getHeadUrl(ua.text), drawable.skin_ic_default_round_dark_placeholder);
+                        ImageLoaderFactory.getInstance().loadCircle(userThumbRightIv, getHeadUrl(ua.text), drawable.skin_ic_default_round_dark_placeholder);
                         Context context = getContext();
                         userGetCountTv.setText(context != null ? context.getString(string.room_game_pk_result_get_text2, Long.valueOf(ua.value)) : null);
                         userThumbRightIv.setOnClickListener(new RightAvatarClickListener(ua));
@@ -501,25 +501,25 @@ public final class RoomPkRecordActivity extends SplitSupportActivity {
             // and center text from its last binding.
             if (pkResult == 1) {
                 //胜利
-                ViewUtils.beVisible(pkCenterTv);
-                ViewUtils.beGone(leftScoreTv);
-                ViewUtils.beGone(rightScoreTv);
+                ViewUtils.show(pkCenterTv);
+                ViewUtils.hide(leftScoreTv);
+                ViewUtils.hide(rightScoreTv);
                 leftResultIv.setImageResource(drawable.room_pk_record_left_win);
                 rightResultIv.setImageResource(drawable.room_pk_record_right_lose);
                 pkCenterTv.setText(String.valueOf(pkItem != null ? Long.valueOf(pkItem.updatedAt) : null) + '分');
             } else if (pkResult == 2) {
                 //失败
-                ViewUtils.beVisible(pkCenterTv);
-                ViewUtils.beGone(leftScoreTv);
-                ViewUtils.beGone(rightScoreTv);
+                ViewUtils.show(pkCenterTv);
+                ViewUtils.hide(leftScoreTv);
+                ViewUtils.hide(rightScoreTv);
                 leftResultIv.setImageResource(drawable.room_pk_record_left_lose);
                 rightResultIv.setImageResource(drawable.room_pk_record_right_win);
                 pkCenterTv.setText(String.valueOf(pkItem != null ? Long.valueOf(pkItem.updatedAt) : null) + '分');
             } else if (pkResult == 3) {
                 //平局
-                ViewUtils.beGone(pkCenterTv);
-                ViewUtils.beVisible(leftScoreTv);
-                ViewUtils.beVisible(rightScoreTv);
+                ViewUtils.hide(pkCenterTv);
+                ViewUtils.show(leftScoreTv);
+                ViewUtils.show(rightScoreTv);
                 leftResultIv.setImageResource(drawable.room_pk_record_left_draw);
                 rightResultIv.setImageResource(drawable.room_pk_record_right_draw);
                 // On a draw the points are split evenly with integer division, for example 11
@@ -550,6 +550,11 @@ public final class RoomPkRecordActivity extends SplitSupportActivity {
             }
             return numberFormat.format(count.intValue() / 10000.0) + "W";
         }
+    }
+
+    /** Opens the records of the room (as Companion.start; Kotlin callers reach it as a static). */
+    public static void start(Context context, long roomId) {
+        Companion.start(context, roomId);
     }
 
     public static final class Companion {

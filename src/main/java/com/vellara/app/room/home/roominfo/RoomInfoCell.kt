@@ -19,12 +19,12 @@ import com.vellara.app.common.color.ColorUtil
 import com.vellara.app.modules.room.R
 import com.vellara.app.room.RoomTags
 import com.vellara.app.room.event.RoomEvents
-import com.vellara.app.room.home.pk.PkPresenter
+import com.vellara.app.room.home.pk.RoomPkPresenter
 import com.vellara.app.room.home.pk.RoomPkRecordActivity
 import com.vellara.app.utils.SpanBuilder
 import com.vellara.app.widgets.dialog.BottomDialog
 import com.vellara.app.widgets.dialog.DialogHolder
-import com.vellara.app.widgets.wraplayout.WrapLayout
+import com.vellara.app.widgets.flowlayout.FlowLayout
 import com.dalvenix.core.CoreEventBus
 import com.dalvenix.core.log.Logger
 import com.dalvenix.core.service.ServiceLocator
@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 class RoomInfoCell(context: Context) : BottomDialog(context) {
 
-    private var pkPresenter: PkPresenter? = null
+    private var pkPresenter: RoomPkPresenter? = null
 
     override fun getLayoutResId() = R.layout.room_info_cell
 
@@ -72,11 +72,11 @@ class RoomInfoCell(context: Context) : BottomDialog(context) {
     }
 
     private fun loadPkInfo() {
-        pkPresenter = PkPresenter()
+        pkPresenter = RoomPkPresenter()
         launch(Dispatchers.IO) {
             // Stops without touching the views if the presenter is null or the fetch yields null.
             // Each onUpdate replaces the presenter, so a reload always starts a new fetch.
-            val resMaybe = pkPresenter?.fetchPkResult() ?: return@launch
+            val resMaybe = pkPresenter?.getRecentlyPkResult() ?: return@launch Unit
             withContext(Dispatchers.Main) {
                 // Only the first PK record is shown. A null or empty record list shows the
                 // empty-win text instead.
@@ -99,7 +99,7 @@ class RoomInfoCell(context: Context) : BottomDialog(context) {
         val roomBasicMgr = roomService.getRoomBasicMgr()
         // The value read here is not used. Admin lists are bound only when GetRoomAdminInfoEvent
         // reaches onAdminList.
-        roomBasicMgr.roomAdminInformation
+        roomBasicMgr.getRoomAdminInformation()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -112,27 +112,27 @@ class RoomInfoCell(context: Context) : BottomDialog(context) {
     private fun bindRoomAdmins(roomAdminInformationRsp: ChairMessages.RoomAdminInformationRsp) {
         roomAdminInformationRsp.let {
             fillAdminList(
-                    it.adminPlayers.toList(),
-                    it.adminCount.toInt(),
+                    it.adminList.toList(),
+                    it.adminList.size,
                     context.getString(com.vellara.skin.R.string.admin),
-                    helper.getView(R.id.manageItemTxt),
-                    helper.getView(R.id.flexboxLayout),
+                    viewHolder.getView(R.id.manageItemTxt),
+                    viewHolder.getView(R.id.flexboxLayout),
                     0xFFBFBEDA.toInt(),
                     false,
-                    it.adminPlayers.size.toString() + "/20",
-                    helper.getView(R.id.manageNum)
+                    it.adminList.size.toString() + "/20",
+                    viewHolder.getView(R.id.manageNum)
             )
             //超级管理员
             fillAdminList(
-                    it.superAdminPlayers.toList(),
-                    it.superAdminCount.toInt(),
+                    it.superAdminList.toList(),
+                    it.superAdminList.size,
                     context.getString(com.vellara.skin.R.string.super_admin),
-                    helper.getView(R.id.superManageItemTxt),
-                    helper.getView(R.id.superFlexBoxLayout),
+                    viewHolder.getView(R.id.superManageItemTxt),
+                    viewHolder.getView(R.id.superFlexBoxLayout),
                     0xFFBFBEDA.toInt(),
                     true,
-                    it.superAdminPlayers.size.toString() + "/3",
-                    helper.getView(R.id.superManageNum)
+                    it.superAdminList.size.toString() + "/3",
+                    viewHolder.getView(R.id.superManageNum)
             )
             //礼物数量统计
             if (it.giftCount > 10000) {
@@ -142,7 +142,7 @@ class RoomInfoCell(context: Context) : BottomDialog(context) {
                 val formatNumber = (Math.round(it.giftCount / 10000f * Math.pow(10.0, 1.0)) / Math.pow(
                     10.0, 1.0
                 )).toString() + "w"
-                helper.getView<TextView>(R.id.giftCount).text = formatNumber
+                viewHolder.getView<TextView>(R.id.giftCount).text = formatNumber
             } else if (it.giftCount > 1000) {
                 // Counts from 1001 to 10000 show in thousands with one decimal: 1500 gives "1.5k",
                 // and exactly 10000 lands here as "10.0k". 1000 and below fall through and are
@@ -150,29 +150,29 @@ class RoomInfoCell(context: Context) : BottomDialog(context) {
                 val formatNumber = (Math.round(it.giftCount / 1000f * Math.pow(10.0, 1.0)) / Math.pow(
                     10.0, 1.0
                 )).toString() + "k"
-                helper.getView<TextView>(R.id.giftCount).text = formatNumber
+                viewHolder.getView<TextView>(R.id.giftCount).text = formatNumber
             } else {
-                helper.getView<TextView>(R.id.giftCount).text = it.giftCount.toString()
+                viewHolder.getView<TextView>(R.id.giftCount).text = it.giftCount.toString()
             }
             //房主信息
-            helper.getView<TextView>(R.id.channelOwnerName).text = it.owner.nickName
-            helper.getView<TextView>(R.id.channelOwnerName).text = SpanBuilder().build(
+            viewHolder.getView<TextView>(R.id.channelOwnerName).text = it.owner.nickName
+            viewHolder.getView<TextView>(R.id.channelOwnerName).text = SpanBuilder().build(
                 SpanBuilder().colorText(it.owner.nickName, 0xFFBFBEDA.toInt())
             )
-            helper.getView<TextView>(R.id.channelOwnerName).setOnClickListener {
+            viewHolder.getView<TextView>(R.id.channelOwnerName).setOnClickListener {
                 if (context == null) {
                     return@setOnClickListener
                 }
                 CoreEventBus.post(RoomEvents.UserCardEvent(roomAdminInformationRsp.owner.uid, true))
                 dismiss()
             }
-            helper.getView<ImageView>(R.id.pkRecordIv).setOnClickListener {
+            viewHolder.getView<ImageView>(R.id.pkRecordIv).setOnClickListener {
                 val roomService = ServiceLocator.get(IRoomService::class.java)
                 val roomSession = roomService.getRoomSession()
                 val enterRoomRes = roomSession.getEnterRoomRes()
                 RoomPkRecordActivity.start(context, enterRoomRes.roomId)
             }
-            helper.getView<TextView>(R.id.collectionCount).text = it.collectCount.toString()
+            viewHolder.getView<TextView>(R.id.collectionCount).text = it.collectCount.toString()
 
         }
     }
@@ -201,20 +201,20 @@ class RoomInfoCell(context: Context) : BottomDialog(context) {
         val roomService = ServiceLocator.get<IRoomService>(IRoomService::class.java)
         val roomSession = roomService.getRoomSession()
         val roomBaseInfo = roomSession.getRoomBaseInfo()
-        helper.getView<TextView>(R.id.roomName).text = roomBaseInfo.roomName
+        viewHolder.getView<TextView>(R.id.roomName).text = roomBaseInfo.roomName
         // A roomId2 of 0 is treated as unset, so the plain roomId is shown instead.
         val roomIdentity =
                 if (roomBaseInfo.roomId2 == 0L) roomBaseInfo.roomId.toString() else roomBaseInfo.roomId2.toString()
-        helper.getView<TextView>(R.id.roomId).text =
+        viewHolder.getView<TextView>(R.id.roomId).text =
                 context.getString(com.vellara.skin.R.string.room_id_is, roomIdentity)
-        ImageLoaderFactory.getInstance().loadImage(helper.getView<ImageView>(R.id.roomImg),
+        ImageLoaderFactory.getInstance().loadRadius(viewHolder.getView<ImageView>(R.id.roomImg),
                 8,
                 com.vellara.skin.R.drawable.skin_ic_square_light_placeholder,
                 PathData.getHeadImgUrl(roomBaseInfo.roomCover, 1))
         if (isRoomManager()) {
-            helper.getView<FrameLayout>(R.id.btnManager).visibility = View.VISIBLE
-            helper.getView<LinearLayout>(R.id.giftCountLayout).visibility = View.VISIBLE
-            helper.getView<FrameLayout>(R.id.btnManager).setOnClickListener {
+            viewHolder.getView<FrameLayout>(R.id.btnManager).visibility = View.VISIBLE
+            viewHolder.getView<LinearLayout>(R.id.giftCountLayout).visibility = View.VISIBLE
+            viewHolder.getView<FrameLayout>(R.id.btnManager).setOnClickListener {
                 val userService = ServiceLocator.get(IUserService::class.java)
                 val userSession = userService.getUserSession()
                 val masterProfile = userSession.getMasterProfile()
@@ -224,14 +224,14 @@ class RoomInfoCell(context: Context) : BottomDialog(context) {
                         .navigation(context)
             }
         } else {
-            helper.getView<FrameLayout>(R.id.btnManager).visibility = View.GONE
-            helper.getView<LinearLayout>(R.id.giftCountLayout).visibility = View.GONE
+            viewHolder.getView<FrameLayout>(R.id.btnManager).visibility = View.GONE
+            viewHolder.getView<LinearLayout>(R.id.giftCountLayout).visibility = View.GONE
         }
 
         if (isSuperAdmin()) {
-            helper.getView<TextView>(R.id.tvSuperAdmin).visibility = View.VISIBLE
+            viewHolder.getView<TextView>(R.id.tvSuperAdmin).visibility = View.VISIBLE
             // Opens the super manager dialog and then dismisses this one.
-            helper.getView<TextView>(R.id.tvSuperAdmin).setOnClickListener {
+            viewHolder.getView<TextView>(R.id.tvSuperAdmin).setOnClickListener {
                 showSuperManagerDialog()
                 dismiss()
             }
@@ -247,11 +247,11 @@ class RoomInfoCell(context: Context) : BottomDialog(context) {
     }
 
     private fun fillAdminList(
-            mAdminList: List<ChairMessages.PlayerInfo>,
+            mAdminList: List<ChairMessages.RoomPeopleInfo>,
             adminCount: Int,
             adminTitle: String,
             adminPlayer: TextView,
-            flexBoxLayout: WrapLayout,
+            flexBoxLayout: FlowLayout,
             colorResId: Int,
             clickable: Boolean,
             adminsNum: String,
@@ -273,11 +273,11 @@ class RoomInfoCell(context: Context) : BottomDialog(context) {
             // The last name gets no trailing " · " separator.
             if (i == lastIndex) {
                 tv.text = SpanBuilder().build(
-                    SpanBuilder().colorText(mAdminList[i].nickName, colorResId)
+                    SpanBuilder().colorText(mAdminList[i].nickname, colorResId)
                 )
             } else {
                 tv.text = SpanBuilder().build(
-                    SpanBuilder().colorText(mAdminList[i].nickName, colorResId),
+                    SpanBuilder().colorText(mAdminList[i].nickname, colorResId),
                     SpanBuilder().colorText(" · ", 0xFFBFBEDA.toInt())
                 )
             }
@@ -291,7 +291,7 @@ class RoomInfoCell(context: Context) : BottomDialog(context) {
                     }
                     // Posts the user card event and then closes this dialog, so the card is not
                     // hidden behind it.
-                    CoreEventBus.post(RoomEvents.UserCardEvent(mAdminList[i].uid, true))
+                    CoreEventBus.post(RoomEvents.UserCardEvent(mAdminList[i].userId, true))
                     dismiss()
                 }
             }
@@ -323,21 +323,21 @@ class RoomInfoCell(context: Context) : BottomDialog(context) {
     }
 
     fun updateCollectState(isCollect: Boolean) {
-        helper.getView<TextView>(R.id.textCollect)
+        viewHolder.getView<TextView>(R.id.textCollect)
             .setText(if (isCollect) com.vellara.skin.R.string.has_collect else com.vellara.skin.R.string.collect)
         if (isCollect) {
-            helper.getView<TextView>(R.id.textCollect).setTextColor(ColorUtil.parseColor("#BFBEDA"))
-            helper.getView<FrameLayout>(R.id.btnCollect)
+            viewHolder.getView<TextView>(R.id.textCollect).setTextColor(ColorUtil.parseColor("#BFBEDA"))
+            viewHolder.getView<FrameLayout>(R.id.btnCollect)
                 .setBackgroundResource(com.vellara.skin.R.drawable.room_bottom_dialog_left_btn_bg)
         } else {
-            helper.getView<TextView>(R.id.textCollect).setTextColor(Color.WHITE)
-            helper.getView<FrameLayout>(R.id.btnCollect)
+            viewHolder.getView<TextView>(R.id.textCollect).setTextColor(Color.WHITE)
+            viewHolder.getView<FrameLayout>(R.id.btnCollect)
                 .setBackgroundResource(com.vellara.skin.R.drawable.room_bottom_dialog_right_btn_bg)
         }
-        helper.getView<FrameLayout>(R.id.btnCollect).isSelected = isCollect
+        viewHolder.getView<FrameLayout>(R.id.btnCollect).isSelected = isCollect
         // The click does not change the button itself; its label and colors only change when
         // updateCollectState runs again, for example from collectPush.
-        helper.getView<FrameLayout>(R.id.btnCollect).setOnClickListener {
+        viewHolder.getView<FrameLayout>(R.id.btnCollect).setOnClickListener {
             val roomService = ServiceLocator.get<IRoomService>(IRoomService::class.java)
             val roomBasicMgr = roomService.getRoomBasicMgr()
             roomBasicMgr.collectRoom()

@@ -14,13 +14,13 @@ import android.widget.TimePicker
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.garradex.miya.service.room.IRoomService
-import com.vellara.app.hall.SpaceItemDecoration
+import com.vellara.app.widgets.recyclerview.SpaceItemDecoration
 import com.vellara.app.modules.room.R
 import com.vellara.app.utils.DensityUtils
 import com.vellara.app.widgets.adapter.BaseRecyclerAdapter
 import com.vellara.app.widgets.dialog.BottomBaseDialog
 import com.vellara.app.widgets.dialog.NormalTip
-import com.vellara.app.widgets.dialog.OnSureListener
+import com.vellara.app.widgets.dialog.SureListener
 import com.vellara.skin.R as SkinR
 import com.dalvenix.core.service.ServiceLocator2
 import java.text.SimpleDateFormat
@@ -34,7 +34,7 @@ class RoomSuperManagerDialog(context: Context) : BottomBaseDialog<RoomSuperManag
 
     init {
         showAnimation = null
-        dismissAnimation = null
+        hideAnimation = null
     }
 
     override fun onCreateView(): View {
@@ -147,7 +147,7 @@ class RoomSuperManagerDialog(context: Context) : BottomBaseDialog<RoomSuperManag
     fun showConfirmTip(content: String, operateType: Int) {
         val tip = NormalTip(context)
         tip.setContent(content)
-        tip.setSureListener(object : OnSureListener {
+        tip.setSureListener(object : SureListener {
             override fun onSure() {
                 submitOperate(operateType)
             }
@@ -180,10 +180,10 @@ class RoomSuperManagerDialog(context: Context) : BottomBaseDialog<RoomSuperManag
         }
     }
 
-    class OperateAdapter : BaseRecyclerAdapter() {
+    class OperateAdapter : BaseRecyclerAdapter<String, RecyclerView.ViewHolder>() {
         var operateListener: OnOperateListener? = null
 
-        override fun customViewHolder(group: ViewGroup?, i: Int): RecyclerView.ViewHolder {
+        override fun customViewHolder(group: ViewGroup, i: Int): RecyclerView.ViewHolder {
             return createOperateViewHolder(group, i)
         }
 
@@ -193,7 +193,7 @@ class RoomSuperManagerDialog(context: Context) : BottomBaseDialog<RoomSuperManag
 
         fun bind(baseVH: OperateViewHolder, position: Int) {
             // A null item is left unbound.
-            val operateStr = getItem(position) as String? ?: return
+            val operateStr = getItem(position) ?: return
             baseVH.itemView.findViewById<TextView>(R.id.room_chair_tv_operate).text = operateStr
             // The listener is read when the item is clicked, so one assigned after binding still
             // works. The position is fixed when the item is bound.

@@ -1,0 +1,89 @@
+package com.vellara.app.room.home.toolbar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.dalvenix.core.app.BaseApp;
+import com.dalvenix.core.service.ServiceLocator;
+import com.garradex.miya.service.room.IRoomService;
+import com.garradex.miya.service.user.IUserService;
+import com.talrelin.miya.R;
+import com.talrelin.miya.RouteContext;
+import com.vellara.app.room.RoomActivity;
+import com.vellara.app.room.entry.RoomEntryNavigator;
+import com.vellara.app.user.UserPagesTest;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Job 30: the room's toolbar names the room and its id and counts the users in it; its name opens
+ * the room's info sheet (the room, its owner, its admins), and its back button closes the room
+ * screen while the user stays in the room.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RoomToolBarTest extends UserPagesTest {
+
+    @Test
+    public void theToolbarNamesTheRoomOpensItsInfoAndGoesBack() throws Exception {
+        long me = loginAs("13900001141");
+        RoomActivity room = enterOwnRoom(me);
+        IRoomService rooms = ServiceLocator.get(IRoomService.class);
+        String name = rooms.getRoomSession().getRoomBaseInfo().getRoomName();
+        TextView roomName = room.findViewById(R.id.tv_name_room);
+        waitUntil(() -> name.equals(roomName.getText().toString()));
+        assertEquals("ID " + me, ((TextView) room.findViewById(R.id.tv_roomId)).getText().toString());
+        waitUntil(() -> "1".equals(((TextView) room.findViewById(R.id.tv_online_count)).getText().toString()));
+
+        room.findViewById(R.id.clRoomInfo).performClick();
+        drain();
+        Dialog info = ShadowDialog.getLatestDialog();
+        assertNotNull(info);
+        View sheet = info.getWindow().getDecorView();
+        assertEquals(name, ((TextView) sheet.findViewById(R.id.roomName)).getText().toString());
+        waitUntil(() -> "0/20".equals(((TextView) sheet.findViewById(R.id.manageNum)).getText().toString()));
+        String owner = ServiceLocator.get(IUserService.class).getUserSession().getMasterProfile().getName();
+        assertEquals(owner, ((TextView) sheet.findViewById(R.id.channelOwnerName)).getText().toString());
+        info.dismiss();
+
+        room.findViewById(R.id.layout_back).performClick();
+        waitUntil(room::isFinishing);
+        assertTrue(rooms.getRoomSession().isEnterRoom());
+    }
+
+    private RoomActivity enterOwnRoom(long me) throws Exception {
+        RouteContext.useRunningApplication();
+        ServiceLocator.get(RoomEntryNavigator.class).enterRoom(me, false, null, 0);
+        AtomicReference<Intent> started = new AtomicReference<>();
+        waitUntil(() -> {
+            Intent next;
+            while ((next = shadowOf(BaseApp.getApplication()).getNextStartedActivity()) != null) {
+                if (RoomActivity.class.getName().equals(next.getComponent().getClassName())) started.set(next);
+            }
+            return started.get() != null;
+        });
+        RoomActivity room = Robolectric.buildActivity(RoomActivity.class, started.get()).setup().get();
+        IRoomService rooms = ServiceLocator.get(IRoomService.class);
+        waitUntil(() -> rooms.getRoomSession().getEnterRoomRes() != null
+                && rooms.getRoomSession().getEnterRoomRes().roomId == me);
+        return room;
+    }
+
+    @After
+    public void restoreRoutes() throws Exception {
+        RouteContext.restore();
+    }
+}
