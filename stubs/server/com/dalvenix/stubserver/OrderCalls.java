@@ -664,6 +664,8 @@ final class OrderCalls {
         bill.totalPrice = order.price;
         bill.realPay = String.valueOf(order.pay);
         bill.tick = String.valueOf(income(order));
+        // The detail page's 预计收益 (the seller's side; the buyer's side shows the total price).
+        if (seller) bill.predictEarnings = income(order);
         bill.createTime = order.createTime;
         State.User other = server.state.users.get(seller ? order.buyer : order.seller);
         bill.userInfo = new CommentProtos.UserInfo();

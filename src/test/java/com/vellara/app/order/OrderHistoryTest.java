@@ -168,6 +168,8 @@ public class OrderHistoryTest extends UserPagesTest {
         BaseApp.gStack.onActivityCreated(detail.get(), null);
         View page = detail.get().getWindow().getDecorView();
         waitUntil(() -> texts(page).contains("待接单|") && texts(page).contains("王者荣耀|"));
+        // The seller's earnings: the pay (30) less the platform's 3% (rounded down to nothing).
+        org.junit.Assert.assertTrue(texts(page), texts(page).contains("预计收益|30钻石|"));
         tapIn(page, "接单");
         waitUntil(() -> server.orders().get(placed)[7] == 23);
         detail.get().getPresenter().refresh();
