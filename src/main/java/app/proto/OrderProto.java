@@ -5296,6 +5296,7 @@ public interface OrderProto {
     }
   }
 
+  /** A player's skill as it takes orders: its level, pictures, introduction, voice and each item's review state. */
   final class SkillBill extends MessageNano {
     private static volatile SkillBill[] emptyArray;
     public static SkillBill[] emptyArray() {
@@ -5309,11 +5310,23 @@ public interface OrderProto {
       return emptyArray;
     }
     public String[] abilityPicUrls;
+    public int levelId;
+    public String screenShotUrl;
+    public String introduce;
+    public String introVoiceUrl;
+    public int voiceTime;
+    public SkillCheckStatus[] checkStatuses;
     public SkillBill() {
       clear();
     }
     public SkillBill clear() {
       this.abilityPicUrls = WireFormatNano.EMPTY_STRING_ARRAY;
+      this.levelId = 0;
+      this.screenShotUrl = "";
+      this.introduce = "";
+      this.introVoiceUrl = "";
+      this.voiceTime = 0;
+      this.checkStatuses = SkillCheckStatus.emptyArray();
       cachedSize = -1;
       return this;
     }
@@ -5322,6 +5335,14 @@ public interface OrderProto {
       for (int i = 0; this.abilityPicUrls != null && i < this.abilityPicUrls.length; i++) {
         output.writeString(1, this.abilityPicUrls[i]);
       }
+      if (this.levelId != 0) output.writeInt32(2, this.levelId);
+      if (!this.screenShotUrl.equals("")) output.writeString(3, this.screenShotUrl);
+      if (!this.introduce.equals("")) output.writeString(4, this.introduce);
+      if (!this.introVoiceUrl.equals("")) output.writeString(5, this.introVoiceUrl);
+      if (this.voiceTime != 0) output.writeInt32(6, this.voiceTime);
+      for (int i = 0; this.checkStatuses != null && i < this.checkStatuses.length; i++) {
+        if (this.checkStatuses[i] != null) output.writeMessage(7, this.checkStatuses[i]);
+      }
       super.writeTo(output);
     }
     @Override
@@ -5329,6 +5350,14 @@ public interface OrderProto {
       int size = super.computeSerializedSize();
       for (int i = 0; this.abilityPicUrls != null && i < this.abilityPicUrls.length; i++) {
         size += CodedOutputByteBufferNano.computeStringSize(1, this.abilityPicUrls[i]);
+      }
+      if (this.levelId != 0) size += CodedOutputByteBufferNano.computeInt32Size(2, this.levelId);
+      if (!this.screenShotUrl.equals("")) size += CodedOutputByteBufferNano.computeStringSize(3, this.screenShotUrl);
+      if (!this.introduce.equals("")) size += CodedOutputByteBufferNano.computeStringSize(4, this.introduce);
+      if (!this.introVoiceUrl.equals("")) size += CodedOutputByteBufferNano.computeStringSize(5, this.introVoiceUrl);
+      if (this.voiceTime != 0) size += CodedOutputByteBufferNano.computeInt32Size(6, this.voiceTime);
+      for (int i = 0; this.checkStatuses != null && i < this.checkStatuses.length; i++) {
+        if (this.checkStatuses[i] != null) size += CodedOutputByteBufferNano.computeMessageSize(7, this.checkStatuses[i]);
       }
       return size;
     }
@@ -5352,6 +5381,38 @@ public interface OrderProto {
           }
           next[i] = input.readString();
           this.abilityPicUrls = next;
+          break;
+        }
+        case 16:
+          this.levelId = input.readInt32();
+          break;
+        case 26:
+          this.screenShotUrl = input.readString();
+          break;
+        case 34:
+          this.introduce = input.readString();
+          break;
+        case 42:
+          this.introVoiceUrl = input.readString();
+          break;
+        case 48:
+          this.voiceTime = input.readInt32();
+          break;
+        case 58: {
+          int count = WireFormatNano.getRepeatedFieldArrayLength(input, 58);
+          int i = this.checkStatuses == null ? 0 : this.checkStatuses.length;
+          SkillCheckStatus[] next = new SkillCheckStatus[i + count];
+          if (i != 0) {
+            System.arraycopy(this.checkStatuses, 0, next, 0, i);
+          }
+          for (; i < next.length - 1; i++) {
+            next[i] = new SkillCheckStatus();
+            input.readMessage(next[i]);
+            input.readTag();
+          }
+          next[i] = new SkillCheckStatus();
+          input.readMessage(next[i]);
+          this.checkStatuses = next;
           break;
         }
         default:
@@ -5836,6 +5897,8 @@ public interface OrderProto {
     public int resultCode;
     public String message;
     public String text;
+    /** When the item was reviewed (seconds). */
+    public long time;
     public SkillCheckStatus() {
       clear();
     }
@@ -5846,6 +5909,7 @@ public interface OrderProto {
       this.resultCode = 0;
       this.message = "";
       this.text = "";
+      this.time = 0L;
       cachedSize = -1;
       return this;
     }
@@ -5869,6 +5933,9 @@ public interface OrderProto {
       if (!this.text.equals("")) {
         output.writeString(6, this.text);
       }
+      if (this.time != 0L) {
+        output.writeInt64(7, this.time);
+      }
       super.writeTo(output);
     }
     @Override
@@ -5891,6 +5958,9 @@ public interface OrderProto {
       }
       if (!this.text.equals("")) {
         size += CodedOutputByteBufferNano.computeStringSize(6, this.text);
+      }
+      if (this.time != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(7, this.time);
       }
       return size;
     }
@@ -5918,6 +5988,9 @@ public interface OrderProto {
           break;
         case 50:
           this.text = input.readString();
+          break;
+        case 56:
+          this.time = input.readInt64();
           break;
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {

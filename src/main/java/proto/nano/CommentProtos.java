@@ -3381,12 +3381,16 @@ public interface CommentProtos {
     /** The player's certification of the skill asked for, as last submitted. */
     public app.proto.OrderProto.SkillCheck skillCheck;
 
+    /** The player's skill as it takes orders (its settings page). */
+    public app.proto.OrderProto.SkillBill skillBill;
+
     public GetBillPlayerSkillInfoRes() {
       clear();
     }
 
     public GetBillPlayerSkillInfoRes clear() {
       skillCheck = null;
+      skillBill = null;
       cachedSize = -1;
       return this;
     }
@@ -3394,6 +3398,7 @@ public interface CommentProtos {
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
       if (this.skillCheck != null) output.writeMessage(1, this.skillCheck);
+      if (this.skillBill != null) output.writeMessage(2, this.skillBill);
       super.writeTo(output);
     }
 
@@ -3401,6 +3406,7 @@ public interface CommentProtos {
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
       if (this.skillCheck != null) size += CodedOutputByteBufferNano.computeMessageSize(1, this.skillCheck);
+      if (this.skillBill != null) size += CodedOutputByteBufferNano.computeMessageSize(2, this.skillBill);
       return size;
     }
 
@@ -3414,6 +3420,10 @@ public interface CommentProtos {
           case 10:
             if (this.skillCheck == null) this.skillCheck = new app.proto.OrderProto.SkillCheck();
             input.readMessage(this.skillCheck);
+            break;
+          case 18:
+            if (this.skillBill == null) this.skillBill = new app.proto.OrderProto.SkillBill();
+            input.readMessage(this.skillBill);
             break;
           default:
             if (!WireFormatNano.parseUnknownField(input, tag)) {

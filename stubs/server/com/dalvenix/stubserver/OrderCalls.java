@@ -356,6 +356,35 @@ final class OrderCalls {
             }
             return new CommentProtos.BillSkillCheckRes();
         });
+        // A player's skill as it takes orders (its settings page): the certified items as the
+        // certification steps and the setting pages sent them, each one passed.
+        server.on(SERVANT, "BillPlayerSkill", call -> {
+            long uid = call.uid();
+            CommentProtos.GetBillPlayerSkillInfoReq req = call.body(new CommentProtos.GetBillPlayerSkillInfoReq());
+            CommentProtos.GetBillPlayerSkillInfoRes rsp = new CommentProtos.GetBillPlayerSkillInfoRes();
+            synchronized (this) {
+                CommentProtos.SkillInfo own = skills.getOrDefault(req.onlyUid != 0 ? req.onlyUid : uid, new HashMap<>()).get(req.type);
+                if (own == null) throw new StubServer.CallError(404, "技能不存在");
+                app.proto.OrderProto.SkillBill bill = new app.proto.OrderProto.SkillBill();
+                bill.levelId = own.levelId;
+                if (own.photoUrl != null) bill.screenShotUrl = own.photoUrl;
+                if (own.introText != null) bill.introduce = own.introText;
+                if (own.voiceUrl != null) bill.introVoiceUrl = own.voiceUrl;
+                bill.voiceTime = own.voiceDuration;
+                if (own.abilityPicUrls != null) bill.abilityPicUrls = own.abilityPicUrls;
+                List<app.proto.OrderProto.SkillCheckStatus> statuses = new ArrayList<>();
+                for (int item : new int[]{3, 4, 8, 9}) {
+                    app.proto.OrderProto.SkillCheckStatus status = new app.proto.OrderProto.SkillCheckStatus();
+                    status.type = item;
+                    status.status = 3;
+                    status.text = "已通过";
+                    statuses.add(status);
+                }
+                bill.checkStatuses = statuses.toArray(new app.proto.OrderProto.SkillCheckStatus[0]);
+                rsp.skillBill = bill;
+            }
+            return rsp;
+        });
         // The avatar a certification starts from: the player's own.
         server.on(SERVANT, "BillStatusIcon", call -> {
             State.User user = server.state.users.get(call.uid());

@@ -101,12 +101,13 @@ public final class IntroducePresenter extends BasePresenter<IntroduceView> {
    }
 
    /**
-    * Read from the setting manager on each call, not cached.
+    * The introduction's longest length, as the bill config gives it (as certification's step two
+    * reads it). Read from the setting manager on each call, not cached.
     */
-   public final int getSettingMode() {
+   public final int getMaxLength() {
       Object orderHost = ServiceLocator.get(OrderHost.class);
       Intrinsics.checkExpressionValueIsNotNull(orderHost, "SC.get(IOrderSvr::class.java)");
-      return ((OrderHost)orderHost).getSettingMgr().getSettingMode();
+      return ((OrderHost)orderHost).getSettingMgr().getSettingVersion();
    }
 
    public IntroducePresenter(int billType) {

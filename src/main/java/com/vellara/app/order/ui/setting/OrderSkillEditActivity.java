@@ -4,14 +4,14 @@ import android.view.View;
 
 import com.vellara.app.widgets.dialog.LoadViewDialog;
 import com.talrelin.miya.lib.qigsaw.activity.SplitSupportMVPActivity;
-import com.dalvenix.core.ui.mvp.MvpPresenter;
+import com.dalvenix.core.ui.mvp.BasePresenter;
 
 import java.util.HashMap;
 
 /**
  * 技能设置编辑页面基类
  */
-public abstract class OrderSkillEditActivity<T extends OrderHomeView, U extends MvpPresenter<T>> extends SplitSupportMVPActivity<T, U> implements OrderHomeView {
+public abstract class OrderSkillEditActivity<T extends OrderSettingView, U extends BasePresenter<T>> extends SplitSupportMVPActivity<T, U> implements OrderSettingView {
 
 
     /**
@@ -39,7 +39,7 @@ public abstract class OrderSkillEditActivity<T extends OrderHomeView, U extends 
     }
 
     @Override
-    public void finishWithOk() {
+    public void onSubmitSuccess() {
         // The result is set before finish so the caller gets RESULT_OK when this page closes.
         setResult(RESULT_OK);
         finish();

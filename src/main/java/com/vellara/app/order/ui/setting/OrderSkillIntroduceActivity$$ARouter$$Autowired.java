@@ -1,11 +1,15 @@
 package com.vellara.app.order.ui.setting;
 
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.alibaba.android.arouter.launcher.ARouter;
-public class OrderSkillIntroduceActivity$$ARouter$$Autowired implements com.alibaba.android.arouter.facade.e.h {
-  private com.alibaba.android.arouter.facade.d.f_2 serializationService;
 
+public class OrderSkillIntroduceActivity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
   public void inject(Object target) {
-    serializationService = (com.alibaba.android.arouter.facade.d.f_2) ARouter.getInstance().build(com.alibaba.android.arouter.facade.d.f_2.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     OrderSkillIntroduceActivity substitute = (OrderSkillIntroduceActivity)target;
     // The extra key is "skillid" in lower case. When the extra is missing, the current skillId (0)
     // is kept.

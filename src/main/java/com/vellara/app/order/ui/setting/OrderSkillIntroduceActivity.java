@@ -15,21 +15,17 @@ import com.lansabex.utils.ActivityStatusBar;
 import com.vellara.app.R;
 import com.vellara.app.common.color.TextLengthUtil;
 import com.vellara.app.widgets.button.GradientButton;
-import com.vellara.skin.R$string;
 import com.talrelin.miya.config.AppConfig2;
 import com.dalvenix.core.ui.ToastUtils;
-import com.dalvenix.core.ui.mvp.MvpPresenter;
+import com.dalvenix.core.ui.mvp.BasePresenter;
 
-import f.f.b.g_2;
-import f.f.b.k_2;
-import f.f.b.s;
 
 import java.util.Arrays;
 import java.util.HashMap;
 
 @Route(path = "/order/setting/OrderSkillIntroduceActivity")
-public final class OrderSkillIntroduceActivity extends OrderSkillEditActivity<OrderSkillIntroduceView, OrderSkillIntroducePresenter> implements OrderSkillIntroduceView {
-    public static final Companion Companion = new Companion(null);
+public final class OrderSkillIntroduceActivity extends OrderSkillEditActivity<IntroduceView, IntroducePresenter> implements IntroduceView {
+    public static final Companion Companion = new Companion();
 
     /**
      * 技能id
@@ -54,13 +50,13 @@ public final class OrderSkillIntroduceActivity extends OrderSkillEditActivity<Or
     }
 
     @Override
-    public MvpPresenter createPresenter() {
+    public BasePresenter<?> createPresenter() {
         return newPresenter();
     }
 
-    protected OrderSkillIntroducePresenter newPresenter() {
+    protected IntroducePresenter newPresenter() {
         // The presenter keeps the skill id it is given here, and a null skillId becomes 0.
-        OrderSkillIntroducePresenter presenter = new OrderSkillIntroducePresenter((skillId != null) ?  skillId  : 0);
+        IntroducePresenter presenter = new IntroducePresenter((skillId != null) ?  skillId  : 0);
         return presenter;
     }
 
@@ -76,8 +72,7 @@ public final class OrderSkillIntroduceActivity extends OrderSkillEditActivity<Or
     public void setView() {
         ActivityStatusBar.setDrakStatusBar(this);
         TextView txtTitle = (TextView) this.findViewById(R.id.txtTitle);
-        k_2.a((Object) txtTitle, "findViewById<TextView>(com.vellara.app.R.id.txtTitle)");
-        txtTitle.setText((CharSequence) OrderSkillIntroduceActivity.this.getString(R$string.order_skill_introduce));
+        txtTitle.setText((CharSequence) OrderSkillIntroduceActivity.this.getString(com.vellara.skin.R.string.order_skill_introduce));
         // This is the text as it stood when the page was set up. Submit compares against it, and
         // setIntroduce never changes it. A null introduce is kept as "".
         this.originalIntroduce = (introduce != null) ? introduce : "";
@@ -97,29 +92,23 @@ public final class OrderSkillIntroduceActivity extends OrderSkillEditActivity<Or
             @Override
             public void afterTextChanged(Editable editable) {
                 EditText etIntroduce = (EditText) OrderSkillIntroduceActivity.this._$_findCachedViewById(com.vellara.app.order.R.id.etIntroduce);
-                k_2.a((Object) etIntroduce, "etIntroduce");
-                float len = com.vellara.app.common.color.TextLengthUtil.calculateLength(etIntroduce.getText().toString());
+                float len = com.vellara.app.common.color.TextLengthUtil.getCharLength(etIntroduce.getText().toString());
                 // Over the limit, the edit is undone by writing back the last accepted introduce.
                 // That setText runs this watcher again.
                 if (len > (OrderSkillIntroduceActivity.this.getPresenter()).getMaxLength()) {
                     OrderSkillIntroduceActivity.this.fillIntroduce();
                 } else {
                     EditText etIntroduce1 = (EditText) OrderSkillIntroduceActivity.this._$_findCachedViewById(com.vellara.app.order.R.id.etIntroduce);
-                    k_2.a((Object) etIntroduce1, "etIntroduce");
                     // introduce only takes text that is within the limit, so it always holds the
                     // last accepted value, not necessarily what was typed.
                     OrderSkillIntroduceActivity.this.introduce = etIntroduce1.getText().toString();
                 }
                 TextView tvIntroduceNum = (TextView) OrderSkillIntroduceActivity.this._$_findCachedViewById(com.vellara.app.order.R.id.tvIntroduceNum);
-                k_2.a((Object) tvIntroduceNum, "tvIntroduceNum");
-                s companion = s.a;
-                String format = OrderSkillIntroduceActivity.this.getString(R$string.order_text_num_limit);
-                k_2.a((Object) format, "getString(com.vellara.skin.…ing.order_text_num_limit)");
+                String format = OrderSkillIntroduceActivity.this.getString(com.vellara.skin.R.string.order_text_num_limit);
                 // The count comes from introduce and is cut to an int. For example, a length of
                 // 20.5 shows as 20.
-                Object[] args = new Object[]{(int) com.vellara.app.common.color.TextLengthUtil.calculateLength(OrderSkillIntroduceActivity.this.introduce), (OrderSkillIntroduceActivity.this.getPresenter()).getMaxLength()};
+                Object[] args = new Object[]{(int) com.vellara.app.common.color.TextLengthUtil.getCharLength(OrderSkillIntroduceActivity.this.introduce), (OrderSkillIntroduceActivity.this.getPresenter()).getMaxLength()};
                 String countText = String.format(format, Arrays.copyOf(args, args.length));
-                k_2.a((Object) countText, "java.lang.String.format(format, *args)");
                 CharSequence text = countText;
                 tvIntroduceNum.setText(text);
             }
@@ -138,17 +127,17 @@ public final class OrderSkillIntroduceActivity extends OrderSkillEditActivity<Or
                 // The checks run in this order: empty, too short, too long, unchanged. The first
                 // one that fails shows its toast, and nothing is submitted.
                 if (TextUtils.isEmpty((CharSequence)introduce)) {
-                    ToastUtils.show3(OrderSkillIntroduceActivity.this.getString(R$string.order_write_skill_introduce));
+                    ToastUtils.show3(OrderSkillIntroduceActivity.this.getString(com.vellara.skin.R.string.order_write_skill_introduce));
                 } else {
                     // The minimum of 20 is measured in TextLengthUtil units, which need not equal
                     // the character count.
-                    if (TextLengthUtil.calculateLength(introduce) < 20F) {
-                        ToastUtils.show3(OrderSkillIntroduceActivity.this.getString(R$string.order_skill_introduce_more_low));
+                    if (TextLengthUtil.getCharLength(introduce) < 20F) {
+                        ToastUtils.show3(OrderSkillIntroduceActivity.this.getString(com.vellara.skin.R.string.order_skill_introduce_more_low));
                     } else {
-                        if (TextLengthUtil.calculateLength(introduce) > (OrderSkillIntroduceActivity.this.getPresenter()).getMaxLength()) {
-                            ToastUtils.show3(OrderSkillIntroduceActivity.this.getString(R$string.order__skill_introduce_more, new Object[]{(OrderSkillIntroduceActivity.this.getPresenter()).getMaxLength()}));
-                        } else if (k_2.a((Object) OrderSkillIntroduceActivity.this.originalIntroduce, (Object) introduce)) {
-                            ToastUtils.show3(OrderSkillIntroduceActivity.this.getString(R$string.order_skill_info_not_changed));
+                        if (TextLengthUtil.getCharLength(introduce) > (OrderSkillIntroduceActivity.this.getPresenter()).getMaxLength()) {
+                            ToastUtils.show3(OrderSkillIntroduceActivity.this.getString(com.vellara.skin.R.string.order__skill_introduce_more, new Object[]{(OrderSkillIntroduceActivity.this.getPresenter()).getMaxLength()}));
+                        } else if (java.util.Objects.equals(OrderSkillIntroduceActivity.this.originalIntroduce, introduce)) {
+                            ToastUtils.show3(OrderSkillIntroduceActivity.this.getString(com.vellara.skin.R.string.order_skill_info_not_changed));
                         } else {
                             (getPresenter()).submitIntroduce(introduce.toString());
                         }
@@ -160,31 +149,26 @@ public final class OrderSkillIntroduceActivity extends OrderSkillEditActivity<Or
             @Override
             public final void onClick(View it) {
                 // A null skillId becomes 0 when the example page address is built.
-                ARouter.getInstance().build("/common/webview/XWebViewActivity").a("url", AppConfig2.getSkillExampleUrl((skillId != null) ?  skillId  : 0)).j();
+                ARouter.getInstance().build("/common/webview/XWebViewActivity").withString("url", AppConfig2.getSkillExampleUrl((skillId != null) ?  skillId  : 0)).navigation();
             }
         }));
     }
 
     @Override
-    public void updateCountText() {
+    public void initView() {
         TextView tvIntroduceNum = (TextView) this._$_findCachedViewById(com.vellara.app.order.R.id.tvIntroduceNum);
-        k_2.a((Object) tvIntroduceNum, "tvIntroduceNum");
-        s companion = s.a;
-        String format = this.getString(R$string.order_text_num_limit);
-        k_2.a((Object) format, "getString(com.vellara.skin.…ing.order_text_num_limit)");
-        Object[] args = new Object[]{(int) com.vellara.app.common.color.TextLengthUtil.calculateLength(this.introduce), (this.getPresenter()).getMaxLength()};
+        String format = this.getString(com.vellara.skin.R.string.order_text_num_limit);
+        Object[] args = new Object[]{(int) com.vellara.app.common.color.TextLengthUtil.getCharLength(this.introduce), (this.getPresenter()).getMaxLength()};
         String countText = String.format(format, args);
-        k_2.a((Object) countText, "java.lang.String.format(format, *args)");
         TextView countView = tvIntroduceNum;
         CharSequence text = (CharSequence) countText;
         countView.setText(text);
     }
 
     @Override
-    public void setIntroduce(String introduce) {
+    public void showIntroduce(String introduce) {
         // Filling the field runs the text watcher, which updates introduce and the counter.
         // originalIntroduce stays as it was.
-        k_2.b(introduce, "introduce");
         this.introduce = introduce;
         this.fillIntroduce();
     }
@@ -226,8 +210,5 @@ public final class OrderSkillIntroduceActivity extends OrderSkillEditActivity<Or
         private Companion() {
         }
 
-        public Companion(g_2 constructorMarker) {
-            this();
-        }
     }
 }

@@ -15,24 +15,22 @@ import com.vellara.app.order.bean.OrderSkillPriceInfo;
 import com.vellara.app.utils.DensityUtils;
 import com.vellara.app.widgets.recyclerview.SpaceItemDecoration;
 import com.vellara.app.widgets.adapter.BaseRecyclerAdapter;
-import com.vellara.app.widgets.recyclerview.adapter.BaseViewHolder2;
 import com.dalvenix.core.ui.mvp.MvpLayout;
-import com.dalvenix.core.ui.mvp.MvpPresenter;
 
 import java.util.HashMap;
 import java.util.List;
 
-public final class OrderSkillPriceView extends MvpLayout<Object, OrderSkillPricePresenter> {
+public final class OrderSkillPriceView extends MvpLayout<Object, EmptyPresenter> {
     private HashMap _$_findViewCache;
     private PriceAdapter adapter;
 
     @Override // com.dalvenix.core.ui.mvp.MvpLayout
-    public MvpPresenter createPresenter() {
-        return (MvpPresenter) newPresenter();
+    public EmptyPresenter createPresenter() {
+        return newPresenter();
     }
 
-    protected OrderSkillPricePresenter newPresenter() {
-        return new OrderSkillPricePresenter();
+    protected EmptyPresenter newPresenter() {
+        return new EmptyPresenter();
     }
 
     @Override // com.dalvenix.core.ui.mvp.MvpLayout
@@ -91,21 +89,19 @@ public final class OrderSkillPriceView extends MvpLayout<Object, OrderSkillPrice
         super(context, attributeSet);
     }
 
-    public final class PriceAdapter extends BaseRecyclerAdapter<OrderSkillPriceInfo> {
+    public final class PriceAdapter extends BaseRecyclerAdapter<OrderSkillPriceInfo, PriceAdapter.PriceViewHolder> {
         public PriceAdapter() {
         }
 
         @Override
-        public BaseViewHolder2 onCreateViewHolder(ViewGroup viewGroup, int i2) {
+        public PriceViewHolder customViewHolder(ViewGroup viewGroup, int i2) {
             View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_order_skill_price, viewGroup, false);
-            Context context = viewGroup.getContext();
-            return new PriceViewHolder(context, inflate);
+            return new PriceViewHolder(inflate);
         }
 
-        @Override // com.vellara.app.widgets.recyclerview.adapter.BaseRecyclerAdapter
-        public void bindViewHolder(BaseViewHolder2 baseViewHolder2, OrderSkillPriceInfo orderSkillPriceInfo, int i2) {
-            // The cast holds because onCreateViewHolder only ever creates PriceViewHolder.
-            PriceViewHolder priceViewHolder = (PriceViewHolder) baseViewHolder2;
+        @Override
+        public void onBindViewHolder(PriceViewHolder priceViewHolder, int i2) {
+            OrderSkillPriceInfo orderSkillPriceInfo = getItem(i2);
             TextView priceView = priceViewHolder.getPriceView();
             // Gold 30 shows as "30钻石". A unit name "hour" shows as "/hour", and a null unit name
             // shows as "/null" by string concatenation.
@@ -114,12 +110,12 @@ public final class OrderSkillPriceView extends MvpLayout<Object, OrderSkillPrice
             unitView.setText("/" + orderSkillPriceInfo.getUnitName());
         }
 
-        public final class PriceViewHolder extends BaseViewHolder2 {
+        public final class PriceViewHolder extends RecyclerView.ViewHolder {
             private final TextView priceView;
             private final TextView unitView;
 
-            public PriceViewHolder(Context context, View view) {
-                super(context, view);
+            public PriceViewHolder(View view) {
+                super(view);
                 this.priceView = (TextView) view.findViewById(R.id.tvPrice);
                 this.unitView = (TextView) view.findViewById(R.id.tvUnit);
             }

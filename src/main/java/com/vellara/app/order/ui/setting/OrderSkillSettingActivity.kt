@@ -17,7 +17,7 @@ import com.lansabex.utils.ActivityStatusBar
 import com.lansabex.utils.lottie.LottieUtils
 import com.vellara.app.R
 import com.vellara.app.common.CommonAudioManager
-import com.vellara.app.common.color.parseColor
+import com.vellara.app.common.color.ColorUtil
 import com.vellara.app.glide.GlideImageView
 import com.vellara.app.me.bean.ImageBean
 import com.vellara.app.me.personal.ImagePagerActivity
@@ -29,11 +29,11 @@ import com.vellara.skin.R.string
 import com.talrelin.miya.lib.qigsaw.activity.SplitSupportMVPActivity
 import com.dalvenix.core.log.Logger
 import com.dalvenix.core.ui.ToastUtils
-import com.dalvenix.core.ui.mvp.MvpPresenter
+import com.dalvenix.core.ui.mvp.BasePresenter
 import com.vellara.app.order.R as OrderR
 
 @Route(path = "/order/setting/OrderSkillSettingActivity")
-class OrderSkillSettingActivity : SplitSupportMVPActivity<OrderSkillSettingView, OrderSkillSettingPresenter>(), OrderSkillSettingView {
+class OrderSkillSettingActivity : SplitSupportMVPActivity<Refreshable, OrderSkillSettingPresenter>(), Refreshable {
 
     companion object
 
@@ -45,7 +45,7 @@ class OrderSkillSettingActivity : SplitSupportMVPActivity<OrderSkillSettingView,
 
     override fun findView() {}
 
-    override fun createPresenter(): MvpPresenter<*> {
+    override fun createPresenter(): BasePresenter<*> {
         return newPresenter()
     }
 
@@ -138,7 +138,7 @@ class OrderSkillSettingActivity : SplitSupportMVPActivity<OrderSkillSettingView,
         imgUrls.forEach {
             val imageBean = ImageBean()
             // Each URL gets the presenter's watermark before it reaches the pager.
-            imageBean.setImageUrl(PathData.getWaterMarkUrl(it, getPresenter().getWaterMark()))
+            imageBean.setImageUrl(PathData.getWaterMarkUrl(it, getPresenter().getMasterUserId()))
             dataList.add(imageBean)
         }
         ImagePagerActivity.launchFromOrder(this, dataList, position, -1L)
@@ -163,7 +163,7 @@ class OrderSkillSettingActivity : SplitSupportMVPActivity<OrderSkillSettingView,
     override fun onPause() {
         super.onPause()
         // Only the animation stops here; the audio keeps playing.
-        findViewById<CommonLottieAnimationView>(OrderR.id.voiceLottie).stopAnimation()
+        findViewById<CommonLottieAnimationView>(OrderR.id.voiceLottie).cancelAnimation()
     }
 
     override fun onResume() {
@@ -179,7 +179,7 @@ class OrderSkillSettingActivity : SplitSupportMVPActivity<OrderSkillSettingView,
     private fun stopVoicePlayback() {
         findViewById<ImageView>(OrderR.id.ivOderVoiceIntroduce).setImageResource(drawable.order_icon_voice_play)
         CommonAudioManager.getInstance().stop(getPresenter().getSkillBill()?.introVoiceUrl)
-        findViewById<CommonLottieAnimationView>(OrderR.id.voiceLottie).stopAnimation()
+        findViewById<CommonLottieAnimationView>(OrderR.id.voiceLottie).cancelAnimation()
     }
 
     //开始播放语音
@@ -190,15 +190,15 @@ class OrderSkillSettingActivity : SplitSupportMVPActivity<OrderSkillSettingView,
             LottieUtils.playAnimation(findViewById<CommonLottieAnimationView>(OrderR.id.voiceLottie), "order_play_sound/record.json", LottieDrawable.INFINITE, 1, 18, true, null)
             // Finishing or failing both reset the icon to play and stop the animation. An error
             // also shows a toast.
-            CommonAudioManager.getInstance().play(getPresenter().getSkillBill()?.introVoiceUrl, false, object : CommonAudioManager.PlayListener {
-                override fun onPlayFinished() {
+            CommonAudioManager.getInstance().play(getPresenter().getSkillBill()?.introVoiceUrl, false, object : CommonAudioManager.AudioPlayListener {
+                override fun onComplete() {
                     findViewById<ImageView>(OrderR.id.ivOderVoiceIntroduce).setImageResource(drawable.order_icon_voice_play)
-                    findViewById<CommonLottieAnimationView>(OrderR.id.voiceLottie).stopAnimation()
+                    findViewById<CommonLottieAnimationView>(OrderR.id.voiceLottie).cancelAnimation()
                 }
 
-                override fun onPlayError() {
+                override fun onError() {
                     findViewById<ImageView>(OrderR.id.ivOderVoiceIntroduce).setImageResource(drawable.order_icon_voice_play)
-                    findViewById<CommonLottieAnimationView>(OrderR.id.voiceLottie).stopAnimation()
+                    findViewById<CommonLottieAnimationView>(OrderR.id.voiceLottie).cancelAnimation()
                     ToastUtils.show3(getString(string.order_data_err))
                 }
             })
@@ -212,7 +212,7 @@ class OrderSkillSettingActivity : SplitSupportMVPActivity<OrderSkillSettingView,
      * The presenter takes skillId when it is constructed, so it gets whatever value skillId holds
      * at that moment.
      */
-    protected fun newPresenter(): OrderSkillSettingPresenter = OrderSkillSettingPresenter(skillId)
+    override fun newPresenter(): OrderSkillSettingPresenter = OrderSkillSettingPresenter(skillId)
 
     override fun getContentViewId(): Int = OrderR.layout.order_skill_setting_activity
 
@@ -240,7 +240,7 @@ class OrderSkillSettingActivity : SplitSupportMVPActivity<OrderSkillSettingView,
         findViewById<TextView>(R.id.txtTitle).text = getPresenter().getSkillInfo()?.name.orEmpty()
     }
 
-    override fun showData() {
+    override fun refresh() {
         bindTitle()
         // Without a bill, only the title and the price list are refreshed.
         getPresenter().getSkillBill()?.let { skillBill ->
@@ -248,11 +248,11 @@ class OrderSkillSettingActivity : SplitSupportMVPActivity<OrderSkillSettingView,
 
             val uncertifiedSkill = getPresenter().getSkillInfo()
             // The level row is shown only when skill info exists and it needs a level check.
-            val needCheckLevel = uncertifiedSkill != null && uncertifiedSkill.needCheckLevel
+            val needCheckLevel = uncertifiedSkill != null && uncertifiedSkill.needSkillLevel
             if (needCheckLevel) {
                 findViewById<FrameLayout>(OrderR.id.flOderSkillLevel).visibility = View.VISIBLE
                 findViewById<TextView>(OrderR.id.tvOrderSkillLevel).text = getPresenter().getSkillLevel(skillBill.levelId)?.name
-                findViewById<TextView>(OrderR.id.tvOrderSkillLevel).setTextColor(getPresenter().getSkillLevel(skillBill.levelId)?.color.parseColor())
+                findViewById<TextView>(OrderR.id.tvOrderSkillLevel).setTextColor(ColorUtil.parseColor(getPresenter().getSkillLevel(skillBill.levelId)?.color))
             } else {
                 findViewById<FrameLayout>(OrderR.id.flOderSkillLevel).visibility = View.GONE
             }

@@ -15,19 +15,13 @@ import com.dalvenix.core.ui.ToastUtil;
 import com.dalvenix.core.ui.mvp.BasePresenter;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
-
-import kotlin.collections.CollectionsKt;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import proto.order.bill.BillSkillPrice;
-import proto.order.bill.BillSkillPriceList;
-import proto.order.bill.GoldReward;
-import proto.api.order.SkillConfig;
-import proto.order.bill.SkillSettingItem;
+import app.proto.OrderProto;
+import proto.nano.CommentProtos;
 
 /**
  * Presenter for one order's skill settings. It keeps the last price list delivered by the bill
@@ -35,7 +29,7 @@ import proto.order.bill.SkillSettingItem;
  */
 public final class OrderSkillSettingPresenter extends BasePresenter<Refreshable> {
     private final int orderId;
-    private BillSkillPriceList billSkillPrice;
+    private OrderProto.SkillBill skillBill;
 
     public OrderSkillSettingPresenter(int orderId) {
         super();
@@ -57,7 +51,7 @@ public final class OrderSkillSettingPresenter extends BasePresenter<Refreshable>
         IUserSession userSession = service.getUserSession();
         IMasterProfile masterProfile = userSession.getMasterProfile();
         // The reply comes back as a PayloadWithRetries event on the main thread.
-        billMgr.updateBillTime(id, masterProfile.getId());
+        billMgr.updateBillSkill(id, masterProfile.getId());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -69,7 +63,7 @@ public final class OrderSkillSettingPresenter extends BasePresenter<Refreshable>
             // If the event is not enabled, its tag is shown as a toast and the stored list is left
             // unchanged.
             if (event.getEnabled()) {
-                billSkillPrice = event.getPayload().skillPriceList;
+                skillBill = event.getPayload().skillBill;
                 view.refresh();
                 return;
             }
@@ -80,16 +74,36 @@ public final class OrderSkillSettingPresenter extends BasePresenter<Refreshable>
     /**
      * Stays null until the first enabled PayloadWithRetries event arrives with a view attached.
      */
-    public final BillSkillPriceList getSkillPrice() {
-        return billSkillPrice;
+    public final OrderProto.SkillBill getSkillBill() {
+        return skillBill;
     }
 
-    public final SkillConfig getSkillSetting() {
+    public final CommentProtos.SkillConfig getSkillInfo() {
         return ((IOrderSvr) SC.get(IOrderSvr.class)).getSettingMgr().getSetting(orderId);
     }
 
-    public final SkillSettingItem getSkillSettingItem(int billId) {
-        return ((IOrderSvr) SC.get(IOrderSvr.class)).getSettingMgr().getSkillSettingItem(orderId, billId);
+    /** The skill's level with the id (its name and colour), or null when the skill has none such. */
+    public final OrderProto.SkillLevel getSkillLevel(int levelId) {
+        OrderProto.UncertifiedSkill skill = ((IOrderSvr) SC.get(IOrderSvr.class)).getSettingMgr().findSkill(orderId);
+        if (skill != null) {
+            for (OrderProto.SkillLevel level : skill.skillLevels) {
+                if (level.id == levelId) return level;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Whether a refused item's reason still shows: once for each review (the item's type and the
+     * review's time), for this skill and user.
+     */
+    public final boolean shouldShowReason(int type, long time) {
+        String key = "order_skill_reason_shown_key_" + orderId + "_" + type + "_" + time + "_" + getMasterUserId();
+        boolean shown = SharedData.getBoolean(BaseApp.getContext(), key, false);
+        if (!shown) {
+            SharedData.putBoolean(BaseApp.getContext(), key, true);
+        }
+        return !shown;
     }
 
     /**
@@ -106,43 +120,25 @@ public final class OrderSkillSettingPresenter extends BasePresenter<Refreshable>
     }
 
     /**
-     * Turns each GoldReward of each BillSkillPrice into one entry with that price's skill id and
-     * unit name, then keeps only entries whose priceType is 1. Example: prices with 2 and 3 items
-     * give 5 entries before filtering. Returns null when there is no config or no price array, and
-     * an empty list when nothing matches.
+     * Each price of the skill (its unit, and each reward's price and type), keeping only the
+     * normal prices (type 1). Returns null when there is no config, and an empty list when nothing
+     * matches.
      */
-    public final List<OrderSkillPriceInfo> getSkillPriceInfos() {
-        SkillConfig skill = getSkillSetting();
-        if (skill != null) {
-            BillSkillPrice[] priceArray = skill.billSkillPrices;
-            if (priceArray != null) {
-                List $receiver$iv = new ArrayList();
-                for (BillSkillPrice billSkillPrice : priceArray) {
-                    GoldReward[] priceItems = billSkillPrice.items;
-                    Collection destination$iv$iv = new ArrayList(priceItems.length);
-                    for (GoldReward goldReward : priceItems) {
-                        int Skillid = billSkillPrice.skillId;
-                        String str = billSkillPrice.unitName;
-                        int amount = goldReward.amount;
-                        int priceType = goldReward.priceType;
-                        destination$iv$iv.add(new OrderSkillPriceInfo(Skillid, str, amount, priceType));
-                    }
-                    CollectionsKt.addAll(
-                            $receiver$iv,
-                            destination$iv$iv);
+    public final List<OrderSkillPriceInfo> getPriceList() {
+        CommentProtos.SkillConfig skill = getSkillInfo();
+        if (skill == null || skill.prices == null) {
+            return null;
+        }
+        List<OrderSkillPriceInfo> list = new ArrayList<>();
+        for (CommentProtos.BillSkillPrice price : skill.prices) {
+            if (price.rewards == null) continue;
+            for (CommentProtos.GoldReward reward : price.rewards) {
+                if (reward.type == 1) {
+                    list.add(new OrderSkillPriceInfo(skill.id, price.unit, reward.type, reward.price));
                 }
-                Iterable $receiver$iv$iv = (Iterable) ((List) $receiver$iv);
-                Collection destination$iv$iv2 = new ArrayList();
-                for (Object element$iv$iv : $receiver$iv$iv) {
-                    int it = ((OrderSkillPriceInfo) element$iv$iv).getPriceType();
-                    if (1 == it) {
-                        destination$iv$iv2.add(element$iv$iv);
-                    }
-                }
-                return (List) destination$iv$iv2;
             }
         }
-        return null;
+        return list;
     }
 
     public final long getMasterUserId() {

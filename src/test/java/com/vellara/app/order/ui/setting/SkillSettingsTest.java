@@ -1,0 +1,88 @@
+package com.vellara.app.order.ui.setting;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalvenix.core.app.BaseApp;
+import com.dalvenix.core.service.ServiceLocator;
+import com.garradex.miya.service.user.IUserService;
+import com.garradex.miya.service.user.session.UserSession;
+import com.vellara.app.order.OrderHost;
+import com.vellara.app.order.R;
+import com.vellara.app.user.UserPagesTest;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import proto.nano.CommentProtos;
+
+/**
+ * Job 63, a skill's settings: the page a certified skill's row opens shows what the server keeps
+ * of the player's skill (its introduction) and the skill's prices; a new introduction is checked,
+ * sent, kept by the server, and the page shows it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SkillSettingsTest extends UserPagesTest {
+
+    @Test
+    public void aNewIntroductionIsKeptAndShown() {
+        loginAs("13900000061");
+        CommentProtos.BillSkillCheckReq intro = new CommentProtos.BillSkillCheckReq();
+        intro.type = 1;
+        intro.itemType = 3;
+        intro.introduce = "打野位，带你上分。";
+        ServiceLocator.get(OrderHost.class).getBillMgr().onBillPush(intro);
+        drain();
+
+        OrderSkillSettingActivity page = openSettings();
+        waitUntil(() -> "打野位，带你上分。".contentEquals(((TextView) page.findViewById(R.id.tvSkillIntroduce)).getText()));
+        assertEquals("王者荣耀", ((TextView) page.findViewById(com.vellara.app.R.id.txtTitle)).getText().toString());
+        RecyclerView prices = page.findViewById(R.id.layoutRecycler);
+        prices.measure(0, 0);
+        prices.layout(0, 0, 720, 400);
+        assertEquals("30钻石", ((TextView) prices.getChildAt(0).findViewById(R.id.tvPrice)).getText().toString());
+
+        page.findViewById(R.id.ivSkillIntroduceEdit).performClick();
+        Intent started = nextStarted(OrderSkillIntroduceActivity.class);
+        OrderSkillIntroduceActivity edit = Robolectric.buildActivity(OrderSkillIntroduceActivity.class, started).setup().get();
+        String text = "打野位，国服前百的英雄有五个，语音沟通清楚，带你稳定上分。";
+        ((TextView) edit.findViewById(R.id.etIntroduce)).setText(text);
+        edit.findViewById(R.id.gbSubmit).performClick();
+        waitUntil(edit::isFinishing);
+        waitUntil(() -> text.contentEquals(((TextView) page.findViewById(R.id.tvSkillIntroduce)).getText()));
+
+        // The server keeps it: the page opened afresh shows it too.
+        OrderSkillSettingActivity again = openSettings();
+        waitUntil(() -> text.contentEquals(((TextView) again.findViewById(R.id.tvSkillIntroduce)).getText()));
+    }
+
+    @After
+    public void logout() {
+        ((UserSession) ServiceLocator.get(IUserService.class).getUserSession()).setToken("");
+        long until = System.currentTimeMillis() + 2000;
+        waitUntil(() -> System.currentTimeMillis() > until);
+    }
+
+    /** The page of the class the app started last (the login's pages started before it are passed over). */
+    private static Intent nextStarted(Class<?> page) {
+        Intent[] started = new Intent[1];
+        waitUntil(() -> (started[0] = Shadows.shadowOf(BaseApp.getContext()).getNextStartedActivity()) != null
+                && page.getName().equals(started[0].getComponent().getClassName()));
+        return started[0];
+    }
+
+    /** The settings of skill 1, as the my-skills list's row opens them. */
+    private static OrderSkillSettingActivity openSettings() {
+        Intent intent = new Intent(BaseApp.getContext(), OrderSkillSettingActivity.class).putExtra("skillid", 1);
+        return Robolectric.buildActivity(OrderSkillSettingActivity.class, intent).setup().get();
+    }
+}
