@@ -34,7 +34,7 @@ import proto.nano.CommentProtos;
 public class SkillSettingsTest extends UserPagesTest {
 
     @Test
-    public void aNewIntroductionIsKeptAndShown() {
+    public void aNewIntroductionIsKeptAndShown() throws Exception {
         loginAs("13900000061");
         CommentProtos.BillSkillCheckReq intro = new CommentProtos.BillSkillCheckReq();
         intro.type = 1;
@@ -51,8 +51,15 @@ public class SkillSettingsTest extends UserPagesTest {
         prices.layout(0, 0, 720, 400);
         assertEquals("30钻石", ((TextView) prices.getChildAt(0).findViewById(R.id.tvPrice)).getText().toString());
 
-        page.findViewById(R.id.ivSkillIntroduceEdit).performClick();
-        Intent started = nextStarted(OrderSkillIntroduceActivity.class);
+        // The edit page opens by the router, which starts it on the running Application.
+        com.talrelin.miya.RouteContext.useRunningApplication();
+        Intent started;
+        try {
+            page.findViewById(R.id.ivSkillIntroduceEdit).performClick();
+            started = nextStarted(OrderSkillIntroduceActivity.class);
+        } finally {
+            com.talrelin.miya.RouteContext.restore();
+        }
         OrderSkillIntroduceActivity edit = Robolectric.buildActivity(OrderSkillIntroduceActivity.class, started).setup().get();
         String text = "打野位，国服前百的英雄有五个，语音沟通清楚，带你稳定上分。";
         ((TextView) edit.findViewById(R.id.etIntroduce)).setText(text);
