@@ -44,6 +44,8 @@ final class OrderCalls {
     /** An order's comment state as the app reads it: 1 not yet commented, 2 commented. */
     static final int UNCOMMENTED = 1;
     static final int COMMENTED = 2;
+    /** The order history call's type that asks for the order messages. */
+    static final int MESSAGES = 7;
     /** An appeal's step as the status page reads it: 1 submitted. */
     static final int APPEAL_SUBMITTED = 1;
     /** The appeal call's type that takes an appeal back. */
@@ -89,6 +91,8 @@ final class OrderCalls {
     final Map<Long, Order> orders = new LinkedHashMap<>();
     /** The voice text each user was offered last, by its index in ARTICLES. */
     final Map<Long, Integer> articleShown = new HashMap<>();
+    /** When each user last read the order messages (seconds). */
+    final Map<Long, Long> messagesRead = new HashMap<>();
     private long nextCouponId = 1;
     private long nextOrderId = 1001;
 
@@ -458,6 +462,22 @@ final class OrderCalls {
             CommentProtos.OrderLogsReq req = call.body(new CommentProtos.OrderLogsReq());
             List<CommentProtos.BillOrder> servicing = new ArrayList<>();
             List<CommentProtos.BillOrder> history = new ArrayList<>();
+            if (req.type == MESSAGES) {
+                // The order messages: every order the user placed or received, newest first, on one page.
+                List<CommentProtos.BillOrder> messages = new ArrayList<>();
+                synchronized (this) {
+                    List<Order> list = new ArrayList<>(orders.values());
+                    java.util.Collections.reverse(list);
+                    for (Order order : list) {
+                        if (order.seller == uid || order.buyer == uid) messages.add(bill(order, uid));
+                    }
+                }
+                CommentProtos.OrderLogsRes rsp = new CommentProtos.OrderLogsRes();
+                rsp.orderType = req.type;
+                rsp.nextCursor = -1;
+                rsp.orders = messages.toArray(new CommentProtos.BillOrder[0]);
+                return rsp;
+            }
             synchronized (this) {
                 List<Order> list = new ArrayList<>(orders.values());
                 java.util.Collections.reverse(list);
@@ -478,6 +498,15 @@ final class OrderCalls {
         // waiting order (a refused one gives the buyer the pay back); the buyer confirms a
         // servicing one as done. Both sides get the order pushed.
         // Another text to read for the voice step: the one after the text the user was shown last.
+        // The time the user last read the order messages (seconds).
+        server.on(SERVANT, "LastReadBillMsgTime", call -> {
+            long uid = call.uid();
+            CommentProtos.LastReadBillMsgReq req = call.body(new CommentProtos.LastReadBillMsgReq());
+            synchronized (this) {
+                messagesRead.put(uid, req.lastReadTime);
+            }
+            return new CommentProtos.LastReadBillMsgRes();
+        });
         server.on(SERVANT, "OrderReadArticleExchange", call -> {
             app.proto.order.ReadArticleExchangeResponse rsp = new app.proto.order.ReadArticleExchangeResponse();
             synchronized (this) {
@@ -773,6 +802,18 @@ final class OrderCalls {
         bill.player.playerName = other.name;
         bill.player.playerIcon = other.icon;
         bill.player.sex = other.sex;
+        bill.player.name = other.name;
+        bill.player.icon = other.icon;
+        // As the order messages list it: what happened, the skill and its unit.
+        bill.skill = new app.proto.OrderProto.UncertifiedSkill();
+        bill.skill.name = (String) skill[1];
+        bill.unitInfo = new CommentProtos.UnitInfo();
+        bill.unitInfo.unitName = (String) skill[2];
+        bill.msgDetail = new CommentProtos.OrderMsgDetail();
+        bill.msgDetail.orderId = bill.orderId;
+        bill.msgDetail.title = seller ? other.name + "向你下单" : "你向" + other.name + "下单";
+        bill.msgDetail.status = bill.recordInfo.statusText;
+        bill.msgDetail.desc = (String) skill[1] + " x" + order.count + "，实付" + order.pay + "金币";
         if (order.score > 0) {
             bill.commentInfo = new app.proto.OrderProto.CommentInfo();
             bill.commentInfo.content = order.comment;

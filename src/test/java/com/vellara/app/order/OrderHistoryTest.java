@@ -179,6 +179,41 @@ public class OrderHistoryTest extends UserPagesTest {
         history.pause().stop().destroy();
     }
 
+    /**
+     * Job 65 from the seller's side: an order placed with the player shows in the player's order
+     * messages (订单消息 on the message tab), waiting; its row opens the order's detail.
+     */
+    @Test
+    public void sellerFindsTheOrderInTheOrderMessages() throws Exception {
+        long seller = certifiedPlayer("13900000071");
+        loginAs("13900000072");
+        int placed = server.orders().size();
+        placeOrder(seller);
+        waitUntil(() -> server.orders().size() == placed + 1);
+        loginAs("13900000071");
+        ActivityController<com.vellara.app.order.ui.order.message.ordermessage.OrderMessageActivity> messages =
+                Robolectric.buildActivity(com.vellara.app.order.ui.order.message.ordermessage.OrderMessageActivity.class).setup();
+        BaseApp.gStack.onActivityCreated(messages.get(), null);
+        androidx.recyclerview.widget.RecyclerView list = messages.get().findViewById(R.id.rvMessages);
+        waitUntil(() -> {
+            list.measure(0, 0);
+            list.layout(0, 0, 720, 1280);
+            return texts(list).contains("待接单|");
+        });
+        String shown = texts(list);
+        org.junit.Assert.assertTrue(shown, shown.contains("王者荣耀|") && shown.contains("x1|"));
+        com.talrelin.miya.RouteContext.useRunningApplication();
+        Intent detail;
+        try {
+            list.getChildAt(0).performClick();
+            detail = nextStarted(OrderDetailActivity.class);
+        } finally {
+            com.talrelin.miya.RouteContext.restore();
+        }
+        org.junit.Assert.assertEquals(String.valueOf(server.orders().get(placed)[0]), detail.getStringExtra("orderId"));
+        messages.pause().stop().destroy();
+    }
+
     /** The activity of the class the app started last (the router starts it on the top activity). */
     private static Intent nextStarted(Class<?> page) {
         Intent[] started = new Intent[1];

@@ -31,9 +31,9 @@ public final class OrderMessageActivity extends SplitSupportActivity {
       fragment = new OrderMessageFragment();
     }
     if (fragment.isAdded()) {
-      getSupportFragmentManager().beginTransaction().c(fragment).c();
+      getSupportFragmentManager().beginTransaction().show(fragment).commit();
     } else {
-      getSupportFragmentManager().beginTransaction().a(R.id.fragment_layout, fragment).c();
+      getSupportFragmentManager().beginTransaction().add(R.id.fragment_layout, fragment).commit();
     }
   }
 

@@ -13,9 +13,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garradex.miya.service.app.PathData;
-import com.dalsarel.image.loader.ImageLoader;
-import com.dalsarel.image.loader.ImageLoaderProvider;
-import com.dalsarel.util.DateFormatter;
+import com.dalsarel.image.api.ImageLoader2;
+import com.dalsarel.date.DateFormatter;
 import com.vellara.app.order.OrderHost;
 import com.vellara.app.order.R;
 import com.vellara.app.widgets.adapter.BaseRecyclerAdapter;
@@ -30,7 +29,7 @@ import proto.nano.CommentProtos;
 /**
  * Binds order-message rows, one CommentProtos.BillOrder per position.
  */
-public final class OrderMessageAdapter extends BaseRecyclerAdapter {
+public final class OrderMessageAdapter extends BaseRecyclerAdapter<CommentProtos.BillOrder, RecyclerView.ViewHolder> {
 
     @Override
     public RecyclerView.ViewHolder customViewHolder(ViewGroup parent, int viewType) {
@@ -49,7 +48,7 @@ public final class OrderMessageAdapter extends BaseRecyclerAdapter {
     @SuppressLint("SetTextI18n")
     public void bindItem(OrderMessageViewHolder holder, int position) {
         Intrinsics.checkParameterIsNotNull(holder, "holder");
-        CommentProtos.BillOrder item = (CommentProtos.BillOrder) getItem(position);
+        CommentProtos.BillOrder item = getItem(position);
         // A null item returns without touching the row, so the holder keeps what it last showed.
         if (item != null) {
             Intrinsics.checkExpressionValueIsNotNull((Object) item, "getItem(position) ?: return");
@@ -81,30 +80,30 @@ public final class OrderMessageAdapter extends BaseRecyclerAdapter {
             FilterSpecialCharTextView tvName = holder.itemView.findViewById(R.id.tvName);
             Intrinsics.checkExpressionValueIsNotNull((Object) tvName, "holder.itemView.tvName");
             tvName.setText(item.player.name);
-            ImageLoader mImageLoader = ImageLoaderProvider.get();
             ImageView ivIcon = holder.itemView.findViewById(R.id.ivIcon);
             // The icon path goes through PathData.getOssCdnUrl before loading, with a round
             // placeholder drawable.
-            mImageLoader.loadImage(ivIcon, PathData.getOssCdnUrl(item.player != null ? item.player.icon : null),
+            ImageLoader2.getInstance().loadImage(ivIcon, PathData.getOssCdnUrl(item.player != null ? item.player.icon : null),
                     com.vellara.skin.R.drawable.skin_ic_default_round_dark_placeholder);
             TextView tvTime = holder.itemView.findViewById(R.id.tvTime);
             Intrinsics.checkExpressionValueIsNotNull((Object) tvTime, "holder.itemView.tvTime");
-            tvTime.setText(DateFormatter.formatTime(item.createTime));
+            tvTime.setText(DateFormatter.format(item.createTime));
 
             // Type 2 orders never show a coupon tag. All other types show the couponTag of their
             // order setting when it is non-empty.
             switch (item.type) {
-                case 2:
+                case 2: {
                     TextView tvCouponTag = holder.itemView.findViewById(R.id.tvCouponTag);
                     Intrinsics.checkExpressionValueIsNotNull((Object) tvCouponTag, "holder.itemView.tvCouponTag");
                     tvCouponTag.setVisibility(View.GONE);
                     break;
+                }
                 default:
                     // The setting is looked up by item.settingId; a missing setting or an empty
                     // couponTag hides the tag.
                     OrderHost orderHost = (OrderHost) ServiceLocator.get(OrderHost.class);
                     Intrinsics.checkExpressionValueIsNotNull((Object) orderHost, "SC.get(IOrderSvr::class.java)");
-                    CommentProtos.OrderSetting setting = orderHost.getSettingMgr().getSetting(item.settingId);
+                    CommentProtos.OrderSetting setting = orderHost.getSettingMgr().getSettingByUser(item.settingId);
                     if (setting != null) {
                         if (TextUtils.isEmpty((CharSequence) setting.couponTag)) {
                             TextView tvCouponTag = holder.itemView.findViewById(R.id.tvCouponTag);

@@ -6,10 +6,11 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.proto.OrderProto
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.garradex.miya.service.im.event.ImEvent
-import com.dalsarel.DisplayUtils
+import com.vellara.app.utils.DensityUtils
+import com.alibaba.android.arouter.launcher.ARouter
+import proto.nano.CommentProtos
 import com.vellara.app.widgets.recyclerview.SpaceItemDecoration
 import com.vellara.app.order.R
 import com.vellara.app.utils.ActivityUtils2
@@ -42,7 +43,7 @@ class OrderMessageFragment : MvpFragment<OrderMessageView, OrderMessagePresenter
     }
 
     override fun setView() {
-        ActivityUtils2.setNavBar(mActivity, findViewById(R.id.common_nav_rl))
+        ActivityUtils2.adjustTitleBar(mActivity, findViewById(R.id.common_nav_rl))
         (findViewById(com.vellara.app.R.id.txtTitle) as TextView).text = getString(com.vellara.skin.R.string.order_message)
         findViewById(com.vellara.app.R.id.title_line_view).visibility = View.GONE
         // Back goes through onBackClicked because its action depends on the host.
@@ -50,10 +51,10 @@ class OrderMessageFragment : MvpFragment<OrderMessageView, OrderMessagePresenter
             onBackClicked(it)
         }
 
-        requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).setRefreshHeader(RefreshHeaderView(mActivity).setLottie(true))
+        requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).setRefreshHeader(RefreshHeaderView(mActivity))
         requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).setRefreshFooter(RefreshFooterView(mActivity))
-        requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).a(true)
-        requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).g(0.3f)
+        requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).setEnableLoadMore(true)
+        requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).setHeaderTriggerRate(0.3f)
 
         this.initRecyclerView()
     }
@@ -78,7 +79,7 @@ class OrderMessageFragment : MvpFragment<OrderMessageView, OrderMessagePresenter
         requireView().findViewById<RecyclerView>(R.id.rvMessages).adapter = adapter
 
         // The 16dp spacing is converted to pixels for the decoration.
-        val spaceDecoration = SpaceItemDecoration(context, 1, DisplayUtils.dip2px(16), 0)
+        val spaceDecoration = SpaceItemDecoration(context, 1, DensityUtils.dp2px(16f), 0)
         requireView().findViewById<RecyclerView>(R.id.rvMessages).addItemDecoration(spaceDecoration)
         adapter.setOnItemClickListener(OrderItemClickListener())
     }
@@ -98,14 +99,14 @@ class OrderMessageFragment : MvpFragment<OrderMessageView, OrderMessagePresenter
      * A nested class, not inner, so it holds no reference to the fragment. If item is null,
      * orderId is sent as null.
      */
-    class OrderItemClickListener : BaseRecyclerAdapter.OnItemClickListener<OrderProto.OrderMessageInfo>() {
-        override fun onItemClick(item: OrderProto.OrderMessageInfo?, position: Int, view: View?) {
+    class OrderItemClickListener : BaseRecyclerAdapter.OnItemClickListener<CommentProtos.BillOrder>() {
+        override fun onItemClick(item: CommentProtos.BillOrder?, position: Int, view: View?) {
             //跳订单详情 orderinfo
-            com.alibaba.android.arouter.d.a.a()
-                    .a("/order/orderInfo/detail/OrderDetailActivity")
-                    .a(Intent.FLAG_ACTIVITY_SINGLE_TOP)
-                    .a("orderId", item?.orderId)
-                    .j()
+            ARouter.getInstance()
+                    .build("/order/orderInfo/detail/OrderDetailActivity")
+                    .withFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                    .withString("orderId", item?.orderId)
+                    .navigation()
         }
 
     }
@@ -115,17 +116,17 @@ class OrderMessageFragment : MvpFragment<OrderMessageView, OrderMessagePresenter
      * Replaces the whole list. A null or empty result shows empty_view and passes false to the
      * layout. A non-empty one hides empty_view and passes the inverse of hasMore.
      */
-    override fun showMessages(messages: MutableList<OrderProto.OrderMessageInfo>?, hasMore: Boolean) {
+    override fun showOrders(messages: MutableList<CommentProtos.BillOrder>?, hasMore: Boolean) {
         adapter.setItems(messages)
-        requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).g()
+        requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishRefresh()
 
         if (!messages.isNullOrEmpty()) {
             requireView().findViewById<RelativeLayout>(R.id.empty_view).visibility = View.GONE
-            requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).a(true)
-            requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).i(!hasMore)
+            requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).setEnableLoadMore(true)
+            requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).setNoMoreData(!hasMore)
         } else {
             requireView().findViewById<RelativeLayout>(R.id.empty_view).visibility = View.VISIBLE
-            requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).a(false)
+            requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).setEnableLoadMore(false)
 
         }
 
@@ -135,12 +136,12 @@ class OrderMessageFragment : MvpFragment<OrderMessageView, OrderMessagePresenter
      * Adds to the end of the current list. hasMore picks which of the two calls ends the load-more
      * state.
      */
-    override fun appendMessages(messages: MutableList<OrderProto.OrderMessageInfo>?, hasMore: Boolean) {
+    override fun appendOrders(messages: MutableList<CommentProtos.BillOrder>?, hasMore: Boolean) {
         adapter.appendItems(messages)
         if (hasMore) {
-            requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).h()
+            requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishLoadMore()
         } else {
-            requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).i()
+            requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishLoadMoreWithNoMoreData()
         }
 
     }
@@ -151,10 +152,10 @@ class OrderMessageFragment : MvpFragment<OrderMessageView, OrderMessagePresenter
      */
     override fun showError(errorMsg: String, isRefresh: Boolean) {
         if (isRefresh) {
-            requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).g()
+            requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishRefresh()
 
         } else {
-            requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).h()
+            requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishLoadMore()
         }
 
         ToastUtils.show3(errorMsg)

@@ -42,15 +42,15 @@ public final class OrderMessagePresenter extends BasePresenter<OrderMessageView>
         this.refreshing = true;
         OrderHost orderHost = (OrderHost) ServiceLocator.get(OrderHost.class);
         Intrinsics.checkExpressionValueIsNotNull((Object) orderHost, "SC.get(IOrderSvr::class.java)");
-        // Cursor 0 requests the first page.
-        orderHost.getOrderMgr().updateOrderState(7, 0, 0L);
+        // Cursor 0 requests the first page; the answer comes as the history list's RecordPending.
+        orderHost.getOrderMgr().updateOrderExpire(7, 0, 0L);
     }
 
     public final void loadMore() {
         this.refreshing = false;
         OrderHost orderHost = (OrderHost) ServiceLocator.get(OrderHost.class);
         Intrinsics.checkExpressionValueIsNotNull((Object) orderHost, "SC.get(IOrderSvr::class.java)");
-        orderHost.getOrderMgr().updateOrderState(7, this.nextCursor, 0L);
+        orderHost.getOrderMgr().updateOrderExpire(7, this.nextCursor, 0L);
     }
 
     public final void updateTimestamp() {
@@ -74,12 +74,12 @@ public final class OrderMessagePresenter extends BasePresenter<OrderMessageView>
                     // A cursor of -1 marks the last page
                     boolean hasNext = this.nextCursor != -1;
                     CommentProtos.BillOrder[] orders = record.orders;
-                    List<CommentProtos.BillOrder> items = orders != null ? e.a.d.f(orders) : null;
+                    List<CommentProtos.BillOrder> items = orders != null ? kotlin.collections.ArraysKt.toList(orders) : null;
                     view.showOrders(items, hasNext);
                 } else {
                     boolean hasNext = this.nextCursor != -1;
                     CommentProtos.BillOrder[] orders = record.orders;
-                    List<CommentProtos.BillOrder> appendOrders = orders != null ? e.a.d.f(orders) : null;
+                    List<CommentProtos.BillOrder> appendOrders = orders != null ? kotlin.collections.ArraysKt.toList(orders) : null;
                     view.appendOrders(appendOrders, hasNext);
                 }
             } else {
