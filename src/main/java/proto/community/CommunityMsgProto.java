@@ -1253,13 +1253,41 @@ public interface CommunityMsgProto {
       return cachedEmpty;
     }
 
+    public proto.community.CommunityMsgProto.CommunityMsg[] msgs;
+
     public CommunityMsgListResponse() {
       clear();
     }
 
     public CommunityMsgListResponse clear() {
+      msgs = proto.community.CommunityMsgProto.CommunityMsg.emptyArray();
       cachedSize = -1;
       return this;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.msgs != null) {
+        for (proto.community.CommunityMsgProto.CommunityMsg element : this.msgs) {
+          if (element != null) {
+            output.writeMessage(1, element);
+          }
+        }
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.msgs != null) {
+        for (proto.community.CommunityMsgProto.CommunityMsg element : this.msgs) {
+          if (element != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+          }
+        }
+      }
+      return size;
     }
 
     @Override
@@ -1269,6 +1297,132 @@ public interface CommunityMsgProto {
         switch (tag) {
           case 0:
             return this;
+          case 10: {
+            int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+            int i = this.msgs == null ? 0 : this.msgs.length;
+            proto.community.CommunityMsgProto.CommunityMsg[] newArray = new proto.community.CommunityMsgProto.CommunityMsg[i + arrayLength];
+            if (i != 0) {
+              System.arraycopy(this.msgs, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new proto.community.CommunityMsgProto.CommunityMsg();
+              input.readMessage(newArray[i]);
+              input.readTag();
+            }
+            newArray[i] = new proto.community.CommunityMsgProto.CommunityMsg();
+            input.readMessage(newArray[i]);
+            this.msgs = newArray;
+            break;
+          }
+          default:
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+        }
+      }
+    }
+  }
+
+  /** One thing another user left the player: a like (type 1) or a comment (2) on a trend, or a follow (3). */
+  public static final class CommunityMsg extends MessageNano {
+    private static volatile CommunityMsg[] cachedEmpty;
+
+    public static CommunityMsg[] emptyArray() {
+      if (cachedEmpty == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (cachedEmpty == null) {
+            cachedEmpty = new CommunityMsg[0];
+          }
+        }
+      }
+      return cachedEmpty;
+    }
+
+    public int type;
+    public long playerId;
+    public String nickname;
+    public String avatar;
+    public String content;
+    public long trendId;
+    public String trendContent;
+    public long createTime;
+
+    public CommunityMsg() {
+      clear();
+    }
+
+    public CommunityMsg clear() {
+      type = 0;
+      playerId = 0L;
+      nickname = "";
+      avatar = "";
+      content = "";
+      trendId = 0L;
+      trendContent = "";
+      createTime = 0L;
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.type != 0) output.writeInt32(1, this.type);
+      if (this.playerId != 0L) output.writeInt64(2, this.playerId);
+      if (!this.nickname.equals("")) output.writeString(3, this.nickname);
+      if (!this.avatar.equals("")) output.writeString(4, this.avatar);
+      if (!this.content.equals("")) output.writeString(5, this.content);
+      if (this.trendId != 0L) output.writeInt64(6, this.trendId);
+      if (!this.trendContent.equals("")) output.writeString(7, this.trendContent);
+      if (this.createTime != 0L) output.writeInt64(8, this.createTime);
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.type != 0) size += CodedOutputByteBufferNano.computeInt32Size(1, this.type);
+      if (this.playerId != 0L) size += CodedOutputByteBufferNano.computeInt64Size(2, this.playerId);
+      if (!this.nickname.equals("")) size += CodedOutputByteBufferNano.computeStringSize(3, this.nickname);
+      if (!this.avatar.equals("")) size += CodedOutputByteBufferNano.computeStringSize(4, this.avatar);
+      if (!this.content.equals("")) size += CodedOutputByteBufferNano.computeStringSize(5, this.content);
+      if (this.trendId != 0L) size += CodedOutputByteBufferNano.computeInt64Size(6, this.trendId);
+      if (!this.trendContent.equals("")) size += CodedOutputByteBufferNano.computeStringSize(7, this.trendContent);
+      if (this.createTime != 0L) size += CodedOutputByteBufferNano.computeInt64Size(8, this.createTime);
+      return size;
+    }
+
+    @Override
+    public CommunityMsg mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          case 8:
+            this.type = input.readInt32();
+            break;
+          case 16:
+            this.playerId = input.readInt64();
+            break;
+          case 26:
+            this.nickname = input.readString();
+            break;
+          case 34:
+            this.avatar = input.readString();
+            break;
+          case 42:
+            this.content = input.readString();
+            break;
+          case 48:
+            this.trendId = input.readInt64();
+            break;
+          case 58:
+            this.trendContent = input.readString();
+            break;
+          case 64:
+            this.createTime = input.readInt64();
+            break;
           default:
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;

@@ -1,6 +1,9 @@
 package com.dalvenix.stubserver;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -69,6 +72,8 @@ class CommunityCalls {
     final Map<Long, String> tags = new LinkedHashMap<>();
     /** Newest first. */
     final List<Trend> trends = new ArrayList<>();
+    /** Per user, the messages cleared from the user's message page. */
+    private final Map<Long, Set<String>> cleared = new HashMap<>();
     private long nextTrendId = 1;
     private int nextCommentId = 1;
 
@@ -262,6 +267,26 @@ class CommunityCalls {
             }
             return rsp;
         });
+        // What others left the player, a page from start: comments and likes on the player's
+        // trends, newest trend first, then the player's fans; less what the player cleared.
+        server.on(SERVANT, "PlayerMsgList", call -> {
+            CommunityMsgProto.CommunityMsgListRequest req = call.body(new CommunityMsgProto.CommunityMsgListRequest());
+            CommunityMsgProto.CommunityMsgListResponse rsp = new CommunityMsgProto.CommunityMsgListResponse();
+            synchronized (this) {
+                List<CommunityMsgProto.CommunityMsg> all = messages(call.uid());
+                int to = Math.min(all.size(), req.start + req.num);
+                rsp.msgs = all.subList(Math.min(req.start, to), to).toArray(new CommunityMsgProto.CommunityMsg[0]);
+            }
+            return rsp;
+        });
+        server.on(SERVANT, "ClearCommunityPlayerMsg", call -> {
+            long uid = call.uid();
+            synchronized (this) {
+                Set<String> gone = cleared.computeIfAbsent(uid, k -> new HashSet<>());
+                for (CommunityMsgProto.CommunityMsg msg : messages(uid)) gone.add(key(msg));
+            }
+            return new CommunityMsgProto.ClearCommunityPlayerMsgResponse();
+        });
         server.on(SERVANT, "CommunityPlayerStat", call -> {
             CommunityMsgProto.CommunityStatRequest req = call.body(new CommunityMsgProto.CommunityStatRequest());
             CommunityMsgProto.CommunityStatResponse rsp = new CommunityMsgProto.CommunityStatResponse();
@@ -274,6 +299,50 @@ class CommunityCalls {
             }
             return rsp;
         });
+    }
+
+    private List<CommunityMsgProto.CommunityMsg> messages(long uid) {
+        List<CommunityMsgProto.CommunityMsg> all = new ArrayList<>();
+        for (Trend trend : trends) {
+            if (trend.author != uid) continue;
+            for (int i = trend.comments.size() - 1; i >= 0; i--) {
+                Comment comment = trend.comments.get(i);
+                if (comment.author == uid) continue;
+                CommunityMsgProto.CommunityMsg msg = message(2, comment.author, trend);
+                msg.content = comment.text;
+                msg.createTime = comment.createTime;
+                msg.trendId = trend.id;
+                all.add(msg);
+            }
+            for (long liker : trend.likers) {
+                if (liker != uid) all.add(message(1, liker, trend));
+            }
+        }
+        for (Map.Entry<Long, Set<Long>> follows : state.follows.entrySet()) {
+            if (follows.getKey() != uid && follows.getValue().contains(uid)) all.add(message(3, follows.getKey(), null));
+        }
+        Set<String> gone = cleared.getOrDefault(uid, Collections.emptySet());
+        all.removeIf(msg -> gone.contains(key(msg)));
+        return all;
+    }
+
+    private CommunityMsgProto.CommunityMsg message(int type, long from, Trend trend) {
+        CommunityMsgProto.CommunityMsg msg = new CommunityMsgProto.CommunityMsg();
+        CommunityExt.TrendAuthor author = author(from);
+        msg.type = type;
+        msg.playerId = from;
+        msg.nickname = author.name;
+        msg.avatar = author.avatar;
+        if (trend != null) {
+            msg.trendId = trend.id;
+            msg.trendContent = trend.content;
+        }
+        return msg;
+    }
+
+    /** What tells one message from another: its type, its sender and its trend (a comment by its time and text). */
+    private static String key(CommunityMsgProto.CommunityMsg msg) {
+        return msg.type + ":" + msg.playerId + ":" + msg.trendId + ":" + msg.createTime + ":" + msg.content;
     }
 
     /** A page of the trends under a tag (0: all), newest first, from the offset given. */

@@ -13,4 +13,9 @@ public class ActivityUtils2 {
     public static void adjustTitleBar(Activity activity, View titleBar) {
         StatusBarUtil.setTranslucentForImageViewInFragment(activity, 0, titleBar);
     }
+
+    /** Leaves the page the way the back key does. */
+    public static void goBack(Activity activity) {
+        activity.onBackPressed();
+    }
 }

@@ -1,6 +1,8 @@
 package com.vellara.app.utils
 
+import android.graphics.Typeface
 import android.view.View
+import android.widget.TextView
 
 object RecyclerUtil {
 
@@ -8,5 +10,11 @@ object RecyclerUtil {
     @JvmStatic
     fun setPadding(view: View, left: Int, top: Int, right: Int, bottom: Int) {
         view.setPadding(left, top, right, bottom)
+    }
+
+    /** Shows a tab title as the selected one: bold. */
+    @JvmStatic
+    fun applySelectedStyle(view: TextView) {
+        view.typeface = Typeface.DEFAULT_BOLD
     }
 }

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.RelativeLayout
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.r
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -21,6 +21,7 @@ import com.talmero.ui.indicateView.buildins.commonnavigator.indicators.LinePager
 import com.talmero.ui.indicateView.builtin.navigator.titles.SimplePagerTitleView
 import com.garradex.miya.community.ICommunitySvr
 import com.garradex.miya.community.R
+import com.garradex.miya.community.constant.CommunityConstant
 import com.vellara.app.utils.ActivityUtils2
 import com.vellara.app.utils.RecyclerUtil
 import com.vellara.app.widgets.dialog.NormalTip
@@ -34,7 +35,7 @@ import com.dalvenix.core.util.DensityUtil
 import android.view.animation.AccelerateInterpolator
 import android.view.animation.DecelerateInterpolator
 
-@Route
+@Route(path = CommunityConstant.COMMUNITY_MSG_FRAGMENT_PATH)
 class CommunityMainMsgFragment : BaseFragment() {
 
     lateinit var mNavigator: CommonNavigator
@@ -136,7 +137,7 @@ class CommunityMainMsgFragment : BaseFragment() {
 
         // Pages go through childFragmentManager, so they belong to this fragment and not to the
         // activity.
-        mViewPager.adapter = object : r(childFragmentManager) {
+        mViewPager.adapter = object : FragmentPagerAdapter(childFragmentManager) {
             // Pager and navigator both count mTabList, which keeps titles and pages aligned one to
             // one.
             override fun getCount(): Int {
