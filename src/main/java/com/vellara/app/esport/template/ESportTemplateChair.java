@@ -5,7 +5,6 @@ import android.util.AttributeSet;
 
 import com.vellara.app.esport.R;
 import com.dalvenix.core.ui.mvp.BaseMvpCustomView;
-import com.dalvenix.core.ui.mvp.MvpPresenter;
 
 /**
  * Template chair view for esport rooms. Its content comes only from the layout returned by
@@ -25,7 +24,7 @@ public final class ESportTemplateChair extends BaseMvpCustomView<Object, ESportT
     }
 
     @Override
-    public MvpPresenter createPresenter() {
+    public ESportTemplatePresenter createPresenter() {
         // Presenter creation goes through newPresenter.
         return newPresenter();
     }

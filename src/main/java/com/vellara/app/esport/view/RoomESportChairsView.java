@@ -35,7 +35,7 @@ public final class RoomESportChairsView extends RoomChairsView implements ESport
   }
 
   @Override
-  protected void setupGrid(final List<? extends ChairBean> list, int type){
+  protected void setupGrid(final List<ChairBean> list, int type){
     LinearLayoutManager manager = new LinearLayoutManager(getContext());
     manager.setOrientation(LinearLayoutManager.HORIZONTAL);
     RecyclerView recyclerView = playerListView;

@@ -5,7 +5,6 @@ import android.util.AttributeSet;
 
 import com.vellara.app.gangup.R;
 import com.dalvenix.core.ui.mvp.BaseMvpCustomView;
-import com.dalvenix.core.ui.mvp.MvpPresenter;
 
 /**
  * Template chair view for gang-up rooms. Its content comes only from gangup_room_chairs, with no
@@ -26,7 +25,7 @@ public final class GangUpTemplateChair extends BaseMvpCustomView<Object, GangUpT
   }
 
   @Override
-  public MvpPresenter createPresenter() {
+  public GangUpTemplatePresenter createPresenter() {
     // Each call builds a new GangUpTemplatePresenter through newPresenter.
     return newPresenter();
   }

@@ -90,6 +90,6 @@ public class GangUpChairItemView extends RoomChairItemView {
   @Override
   public void setEmptySeatIcon(int position) {
     // Every empty seat gets the same gang-up add icon, whatever its position.
-    ImageLoader.load(this.getContext(), com.vellara.skin.R.drawable.room_add_icon_gangup, this.emptySeatIconView);
+    ImageLoader.INSTANCE.loadPlaceholder(this.getContext(), com.vellara.skin.R.drawable.room_add_icon_gangup, this.headImageView);
   }
 }

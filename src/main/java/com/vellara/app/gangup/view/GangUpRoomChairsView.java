@@ -63,6 +63,6 @@ public final class GangUpRoomChairsView extends RoomChairsView implements GangUp
   @Override
   protected void findView() {
     // setupGrid uses playerListView, so findView must have run before it.
-    this.playerListView = (RecyclerView)this._$_findCachedViewById(R.id.rvGangupChairs);
+    this.playerListView = (RecyclerView)this.findViewById(R.id.rvGangupChairs);
   }
 }

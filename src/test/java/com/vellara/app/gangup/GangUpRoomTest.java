@@ -1,0 +1,125 @@
+package com.vellara.app.gangup;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.dalvenix.core.app.BaseApp;
+import com.dalvenix.core.connect.service.HeartBeatService;
+import com.dalvenix.core.service.ServiceLocator;
+import com.dalvenix.core.service.ServiceLocator2;
+import com.garradex.miya.service.room.IRoomService;
+import com.garradex.miya.service.room.RoomBasicMgr;
+import com.garradex.miya.service.user.IUserService;
+import com.garradex.miya.service.user.session.UserSession;
+import com.talrelin.miya.RouteContext;
+import com.vellara.app.gangup.view.GangUpChairItemView;
+import com.vellara.app.room.RoomActivity;
+import com.vellara.app.room.entry.RoomEntryNavigator;
+import com.vellara.app.user.UserPagesTest;
+import java.util.concurrent.atomic.AtomicReference;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The gang-up room (template 102): entering the server's gang-up room shows its own chair grid,
+ * the host's seat alone on the first row and the team's four seats under it, each a gang-up seat;
+ * a free seat the host takes from its menu shows the host on it. The e-sport room (103) shows its
+ * seats in one row.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GangUpRoomTest extends UserPagesTest {
+    /** The host's gang-up room (RoomTypeCalls: the fourth template's host). */
+    private static final long GANG_UP_ROOM = 90004;
+    /** The e-sport room (the fifth template's host). */
+    private static final long E_SPORT_ROOM = 90005;
+
+    private ActivityController<RoomActivity> controller;
+
+    @Test
+    public void enteringTheGangUpRoomShowsItsChairs() throws Exception {
+        RouteContext.useRunningApplication();
+        // The room's host (RoomTypeCalls: the fourth host's phone), whose seat menu offers 上麦.
+        loginAs("13900090004");
+        RoomActivity room = enter(GANG_UP_ROOM);
+        waitUntil(() -> room.findViewById(R.id.rvGangupChairs) != null);
+
+        RecyclerView chairs = room.findViewById(R.id.rvGangupChairs);
+        waitUntil(() -> chairs.getAdapter() != null && chairs.getAdapter().getItemCount() > 1);
+        chairs.measure(0, 0);
+        chairs.layout(0, 0, 1080, 1200);
+        // The host's seat fills the first row; the next four share the second.
+        assertTrue(chairs.getChildAt(0) instanceof GangUpChairItemView);
+        assertEquals(0, chairs.getChildAt(1).getLeft());
+        assertEquals(chairs.getChildAt(1).getTop(), chairs.getChildAt(4).getTop());
+        assertTrue(chairs.getChildAt(1).getTop() > chairs.getChildAt(0).getTop());
+        assertEquals(5, chairs.getAdapter().getItemCount());
+
+        // The host takes a free team seat from its menu; it shows the user on it, as the server's seat push says.
+        chairs.getChildAt(1).performClick();
+        drain();
+        ListView menu = ShadowDialog.getLatestDialog().findViewById(com.vellara.app.modules.room.R.id.chair_oper_lv);
+        menu.performItemClick(menu.getChildAt(0), 0, 0);
+        String myName = ServiceLocator.get(IUserService.class).getUserSession().getMasterProfile().getName();
+        waitUntil(() -> {
+            RecyclerView.ViewHolder seat = chairs.findViewHolderForAdapterPosition(1);
+            return seat != null && myName.equals(((TextView) seat.itemView.findViewById(
+                    com.vellara.app.modules.room.R.id.tv_gv_head_name)).getText().toString());
+        });
+    }
+
+    /** The e-sport room (103): its five seats share one row. */
+    @Test
+    public void enteringTheESportRoomShowsItsChairsInOneRow() throws Exception {
+        RouteContext.useRunningApplication();
+        loginAs("13800150172");
+        RoomActivity room = enter(E_SPORT_ROOM);
+        waitUntil(() -> room.findViewById(com.vellara.app.modules.room.R.id.gv_player_list) != null);
+        RecyclerView chairs = room.findViewById(com.vellara.app.modules.room.R.id.gv_player_list);
+        waitUntil(() -> chairs.getAdapter() != null && chairs.getAdapter().getItemCount() == 5);
+        chairs.measure(0, 0);
+        chairs.layout(0, 0, 1080, 400);
+        assertEquals(chairs.getChildAt(0).getTop(), chairs.getChildAt(4).getTop());
+        assertTrue(chairs.getChildAt(4).getLeft() > chairs.getChildAt(0).getLeft());
+    }
+
+    /** Enters a room through the app's room entry and opens the room page it starts. */
+    private RoomActivity enter(long roomId) {
+        waitUntil(() -> ServiceLocator2.get(HeartBeatService.class).isLongLinkConnected());
+        IRoomService rooms = ServiceLocator.get(IRoomService.class);
+        rooms.getRoomStateMgr().setState(0);
+        ServiceLocator.get(RoomEntryNavigator.class).enterRoom(roomId, false, null, 0);
+        AtomicReference<Intent> started = new AtomicReference<>();
+        waitUntil(() -> {
+            Intent next;
+            while ((next = shadowOf(BaseApp.getApplication()).getNextStartedActivity()) != null) {
+                if (RoomActivity.class.getName().equals(next.getComponent().getClassName())) started.set(next);
+            }
+            return started.get() != null;
+        });
+        controller = Robolectric.buildActivity(RoomActivity.class, started.get()).setup();
+        RoomActivity room = controller.get();
+        if (BaseApp.gStack.getTopActivity() != room) BaseApp.gStack.onActivityCreated(room, null);
+        waitUntil(() -> rooms.getRoomSession().getEnterRoomRes() != null
+                && rooms.getRoomSession().getEnterRoomRes().roomId == roomId);
+        return room;
+    }
+
+    @After
+    public void leave() throws Exception {
+        if (controller != null) controller.pause().stop().destroy();
+        ((RoomBasicMgr) ServiceLocator.get(IRoomService.class).getRoomBasicMgr()).doLeaveRoom(false);
+        drain();
+        RouteContext.restore();
+        ((UserSession) ServiceLocator.get(IUserService.class).getUserSession()).setToken("");
+    }
+}
