@@ -2,6 +2,8 @@ package com.garradex.miya.service.room.template;
 
 import android.app.Activity;
 import android.util.SparseArray;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
@@ -12,6 +14,10 @@ import com.garradex.miya.service.room.template.dialog.RoomModeDialog;
 import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.log.Logger;
 import com.dalvenix.core.service.SC;
+import com.dalvenix.core.ui.baseview.LifecycleView;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * 房间模板的实现
@@ -63,9 +69,9 @@ public final class RoomTemplate implements IRoomTemplate {
             // The same type with existing children keeps the current layout. A new type or an
             // empty container clears all three containers and rebuilds.
             if (roomTemplateType != currentRoomTemplateType || container.getChildCount() <= 0) {
-                backgroundContainer.removeAllViews();
-                container.removeAllViews();
-                foregroundContainer.removeAllViews();
+                removeViews(backgroundContainer);
+                removeViews(container);
+                removeViews(foregroundContainer);
 
                 // Recorded before the adapters run. If one throws, a later call with the same type
                 // and a non-empty container will not rebuild.
@@ -92,6 +98,36 @@ public final class RoomTemplate implements IRoomTemplate {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        }
+    }
+
+    /**
+     * Empties a container. The views it held leave the room screen for good, so their presenters
+     * end as the screen's own destroy would end them: a view that is no longer on the screen
+     * hears the screen's destroy no more, and its presenter would keep taking the room's events
+     * (a new room's recent chat goes to the first talk view that takes it).
+     */
+    private static void removeViews(ViewGroup container) {
+        List<View> removed = new ArrayList<>();
+        for (int i = 0; i < container.getChildCount(); i++) {
+            removed.add(container.getChildAt(i));
+        }
+        container.removeAllViews();
+        for (View view : removed) {
+            destroy(view);
+        }
+    }
+
+    private static void destroy(View view) {
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                destroy(group.getChildAt(i));
+            }
+        }
+        if (view instanceof LifecycleView) {
+            ((LifecycleView) view).onDestroyView();
+            ((LifecycleView) view).onDestroy();
         }
     }
 

@@ -123,6 +123,8 @@ public class RoomTalkView extends MvpBaseView<RoomTalkContract, RoomTalkPresente
             ((IRoomService) ServiceCenter.getImpl(IRoomService.class)).getRoomSession().getTalkInfo().setIsAddRecentToHistory(true);
             ((IRoomService) ServiceCenter.getImpl(IRoomService.class)).getRoomSession().getTalkInfo().addRecentToHistory();
             appendMessages(((RoomTalkPresenter) getPresenter()).getTalkMessages());
+            // The recent chat came back before this view: it is all in the list handed over now.
+            adapter.historyShown();
         } else {
             appendHistory(((RoomTalkPresenter) getPresenter()).getTalkMessages());
             ((IRoomService) ServiceCenter.getImpl(IRoomService.class)).getRoomSession().getTalkInfo().addRecentToHistory();

@@ -225,6 +225,8 @@ public class TalkRecordView extends ChatListController {
     @Override
     public void onDataLoaded(List msgs) {
         if (msgs.isEmpty()) {
+            // Nothing to insert and scroll through: what the list holds is shown now.
+            historyShown();
             return;
         }
         LogUtil.debug("RoomService_historyMessage", "insertNewestRecord size = %d", adapter.getMessages().size());
@@ -303,6 +305,20 @@ public class TalkRecordView extends ChatListController {
     @Override
     public void onShow() {
         shouldScroll = true;
+    }
+
+    /**
+     * The room's chat history has been handed over whole, with no line left to insert and scroll
+     * to: the lines held until then are drawn, and new ones are drawn as they come. The first
+     * scroll's stop is what ends the wait otherwise; with nothing to scroll, none comes.
+     */
+    public void historyShown() {
+        if (insertAndScrollSuccess) {
+            return;
+        }
+        insertAndScrollSuccess = true;
+        ((IRoomService) ServiceLocator.getService(IRoomService.class)).getRoomSession().getTalkInfo().setIsInsertAndScrollerSuccess(true);
+        refreshMessages();
     }
 
     /**
