@@ -1,13 +1,20 @@
 package com.vellara.accost;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvenix.core.service.ServiceLocator2;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.vellara.app.im.R;
+import com.vellara.app.im.cloud.ShadowTencentIm;
+import com.vellara.app.im.ui.message.stranger.MessageHelpActivity;
 import com.vellara.app.user.UserPagesTest;
 
 import org.junit.Test;
@@ -17,12 +24,14 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Job 45: an accost (type 1, from a user's page) reaches the server, which records it and answers
- * with the accost gift; the app's accost session then knows the user.
+ * with the accost gift; the app's accost session then knows the user. The accosted user finds the
+ * accost's private message from the accoster on the stranger page (陌生人消息).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccostServiceTest extends UserPagesTest {
     @Test
-    public void accostIsRecordedByTheServerAndTheSession() {
+    public void accostIsRecordedAndItsMessageReachesTheAccostedUser() {
+        ShadowTencentIm.pastEarlierTests();
         long target = phoneLogin("13900000452").accountId;
         long me = loginAs("13900000451");
         FragmentActivity page = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -36,5 +45,14 @@ public class AccostServiceTest extends UserPagesTest {
         waitUntil(() -> server.accosted(me).contains(target));
         waitUntil(() -> accost.getAccostSession().hasConversation(target));
         assertTrue(accost.getAccostSession().hasConversation(target));
+        page.finish();
+
+        loginAs("13900000452");
+        waitUntil(() -> String.valueOf(target).equals(V2TIMManager.getInstance().getLoginUser()));
+        MessageHelpActivity strangers = Robolectric.buildActivity(MessageHelpActivity.class).setup().get();
+        RecyclerView list = strangers.findViewById(R.id.im_msg_help_recycler_view);
+        waitUntil(() -> list.getChildCount() > 0);
+        assertEquals("送你一个搭讪礼物，认识一下吧", ((TextView) list.getChildAt(0).findViewById(R.id.last_message)).getText().toString());
+        waitUntil(() -> ("user" + me).equals(((TextView) list.getChildAt(0).findViewById(R.id.tvName)).getText().toString()));
     }
 }
