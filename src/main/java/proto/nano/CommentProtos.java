@@ -1928,9 +1928,42 @@ public interface CommentProtos {
       clear();
     }
 
+    /** A page of the visit log: the visits, newest first, and the next page's number (-1: none). */
+    public proto.user.UserProto.VisitRecord[] list;
+    public int nextPage;
+
     public ConfigInfo clear() {
+      list = proto.user.UserProto.VisitRecord.emptyArray();
+      nextPage = 0;
       cachedSize = -1;
       return this;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      for (proto.user.UserProto.VisitRecord item : this.list) {
+        if (item != null) {
+          output.writeMessage(1, item);
+        }
+      }
+      if (this.nextPage != 0) {
+        output.writeInt32(2, this.nextPage);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      for (proto.user.UserProto.VisitRecord item : this.list) {
+        if (item != null) {
+          size += CodedOutputByteBufferNano.computeMessageSize(1, item);
+        }
+      }
+      if (this.nextPage != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(2, this.nextPage);
+      }
+      return size;
     }
 
     @Override
@@ -1940,6 +1973,24 @@ public interface CommentProtos {
         switch (tag) {
           case 0:
             return this;
+          case 10: {
+            int count = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+            proto.user.UserProto.VisitRecord[] merged = new proto.user.UserProto.VisitRecord[this.list.length + count];
+            System.arraycopy(this.list, 0, merged, 0, this.list.length);
+            for (int i = this.list.length; i < merged.length; i++) {
+              merged[i] = new proto.user.UserProto.VisitRecord();
+              input.readMessage(merged[i]);
+              if (i < merged.length - 1) {
+                input.readTag();
+              }
+            }
+            this.list = merged;
+            break;
+          }
+          case 16: {
+            this.nextPage = input.readInt32();
+            break;
+          }
           default:
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
@@ -10571,22 +10622,23 @@ public interface CommentProtos {
       return cachedEmpty;
     }
 
-    public int type;
+    /** The page asked for, from 1. */
+    public int page;
 
     public VisitLogV2Req() {
       clear();
     }
 
     public VisitLogV2Req clear() {
-      type = 0;
+      page = 0;
       cachedSize = -1;
       return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      if (this.type != 0) {
-        output.writeInt32(1, this.type);
+      if (this.page != 0) {
+        output.writeInt32(1, this.page);
       }
       super.writeTo(output);
     }
@@ -10594,8 +10646,8 @@ public interface CommentProtos {
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
-      if (this.type != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(1, this.type);
+      if (this.page != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(1, this.page);
       }
       return size;
     }
@@ -10608,7 +10660,7 @@ public interface CommentProtos {
           case 0:
             return this;
           case 8: {
-            this.type = input.readInt32();
+            this.page = input.readInt32();
             break;
           }
           default:

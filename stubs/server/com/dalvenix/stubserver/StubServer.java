@@ -127,6 +127,7 @@ public class StubServer {
     private final UserCalls userCalls = new UserCalls(this);
     final ImCalls imCalls = new ImCalls(this);
     private final GiftCalls giftCalls = new GiftCalls(this);
+    private final VisitCalls visitCalls = new VisitCalls(this);
     private final OrderCalls orderCalls = new OrderCalls(this);
     private final PushCalls pushCalls = new PushCalls(this);
     private PayCalls payCalls;
@@ -164,6 +165,7 @@ public class StubServer {
 
         // P13
         imCalls.register();
+        visitCalls.register();
 
         // P14
         orderCalls.register();
@@ -308,6 +310,11 @@ public class StubServer {
         synchronized (state) {
             return new java.util.ArrayList<>(userCalls.feedback);
         }
+    }
+
+    /** Who has visited the user's zone, for a test. */
+    public java.util.Set<Long> visitors(long owner) {
+        return visitCalls.visitors(owner);
     }
 
     /** The users the user has accosted, for a test. */

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -51,8 +50,9 @@ public class AccostServiceTest extends UserPagesTest {
         waitUntil(() -> String.valueOf(target).equals(V2TIMManager.getInstance().getLoginUser()));
         MessageHelpActivity strangers = Robolectric.buildActivity(MessageHelpActivity.class).setup().get();
         RecyclerView list = strangers.findViewById(R.id.im_msg_help_recycler_view);
-        waitUntil(() -> list.getChildCount() > 0);
-        assertEquals("送你一个搭讪礼物，认识一下吧", ((TextView) list.getChildAt(0).findViewById(R.id.last_message)).getText().toString());
-        waitUntil(() -> ("user" + me).equals(((TextView) list.getChildAt(0).findViewById(R.id.tvName)).getText().toString()));
+        // The row comes first and its last line and name once they are read.
+        waitUntil(() -> findText(list, "送你一个搭讪礼物，认识一下吧") != null);
+        assertEquals(R.id.last_message, findText(list, "送你一个搭讪礼物，认识一下吧").getId());
+        waitUntil(() -> findText(list, "user" + me) != null);
     }
 }

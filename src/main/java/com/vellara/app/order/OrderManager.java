@@ -32,10 +32,11 @@ public interface OrderManager {
     List<CommentProtos.OrderInfo> queryOrders(int type, long startTime, long endTime, int step);
 
     /**
-     * 设置订单状态
-     * @param status 状态
+     * Asks for one page of the visit log (who visited the user); the answer comes as
+     * OrderModels.ConfigReady.
+     * @param page the page, from 1
      */
-    void setOrderStatus(int status);
+    void queryVisitList(int page);
 
     /**
      * 更新订单

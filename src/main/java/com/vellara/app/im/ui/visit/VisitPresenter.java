@@ -5,18 +5,19 @@ import com.garradex.miya.service.im.IImSession;
 import com.garradex.miya.service.im.bean.ImVisitRedPoint;
 import com.garradex.miya.service.im.event.ImEvent;
 import com.vellara.app.order.OrderHost;
-import com.vellara.app.order.model.ConfigReady;
+import com.vellara.app.order.model.OrderModels.ConfigReady;
 import com.vellara.serviceapi.im.api.ImService;
 import com.dalvenix.core.EventBus;
 import com.dalvenix.core.service.ServiceLocator;
 import com.dalvenix.core.ui.mvp.BasePresenter;
 
+import java.util.Arrays;
 import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import proto.nano.CommentProtos;
+import proto.user.UserProto;
 
 /**
  * Presenter for the visit list. It requests pages through queryVisitList and fills or extends the
@@ -84,8 +85,8 @@ public final class VisitPresenter extends BasePresenter<VisitView> {
             if (this.page == 1) {
                 VisitView view = (VisitView) getView();
                 if (view != null) {
-                    CommentProtos.VisitItem[] items = configReady.getConfig().list;
-                    List list = e.a.d.g(items);
+                    UserProto.VisitRecord[] items = configReady.getConfig().list;
+                    List<UserProto.VisitRecord> list = Arrays.asList(items);
                     // a next page of -1 means there is nothing more to load
                     if (-1 != configReady.getConfig().nextPage) {
                         hasMore = true;
@@ -95,8 +96,8 @@ public final class VisitPresenter extends BasePresenter<VisitView> {
             } else {
                 VisitView view = (VisitView) getView();
                 if (view != null) {
-                    CommentProtos.VisitItem[] items = configReady.getConfig().list;
-                    List list = e.a.d.g(items);
+                    UserProto.VisitRecord[] items = configReady.getConfig().list;
+                    List<UserProto.VisitRecord> list = Arrays.asList(items);
                     if (-1 != configReady.getConfig().nextPage) {
                         hasMore = true;
                     }
@@ -113,6 +114,6 @@ public final class VisitPresenter extends BasePresenter<VisitView> {
     public void onDestroyView() {
         super.onDestroyView();
         Object service = ServiceLocator.get(ImService.class);
-        ((ImService) service).getImMgr().refreshUnreadCount(2);
+        ((ImService) service).getImMgr().requestClearMsgRed(2);
     }
 }

@@ -12,7 +12,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import butterknife.BindView
-import butterknife.ButterKnife
 import com.alibaba.android.arouter.launcher.ARouter
 import com.garradex.miya.service.im.bean.FriendBean
 import com.garradex.miya.service.report.Report
@@ -228,7 +227,7 @@ class VisitRecordAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     /**
-     * All fields are filled by ButterKnife.bind in init. They are nullable so unbinding can clear
+     * All fields are filled by VisitRecordViewHolder_ViewBinding in init. They are nullable so unbinding can clear
      * them, and onBindViewHolder reads them with !!.
      */
     inner class VisitRecordViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
@@ -281,7 +280,9 @@ class VisitRecordAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         var wealthLevelTv: ImageView? = null
 
         init {
-            ButterKnife.bind(this, itemView)
+            // The binding class is a top-level one here, not the nested name ButterKnife.bind looks
+            // for, so it is created directly.
+            VisitRecordViewHolder_ViewBinding(this, itemView)
         }
     }
 

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.vellara.app.im.R;
 import com.vellara.app.im.R2;
-import com.vellara.app.utils.ActivityUtils;
+import com.dalvenix.core.ui.baseview.ActivityHelper;
 import com.vellara.app.widgets.refresh.RefreshFooterView;
 import com.vellara.app.widgets.refresh.RefreshHeaderView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -27,13 +27,13 @@ import com.dalvenix.core.ui.mvp.MvpFragment;
 
 import java.util.List;
 
-import app.proto.OrderProto;
+import proto.user.UserProto;
 
 /**
- * Paged list of visit records with pull-to-refresh and load-more, driven by VisitRecordPresenter.
+ * Paged list of visit records with pull-to-refresh and load-more, driven by VisitPresenter.
  */
 @Route(path = "/im/ui/VisitRecordFragment")
-public final class VisitRecordFragment extends MvpFragment<VisitRecordView, VisitRecordPresenter> implements VisitRecordView {
+public final class VisitRecordFragment extends MvpFragment<VisitView, VisitPresenter> implements VisitView {
 
     @BindView(R2.id.common_nav_rl) public RelativeLayout tabLayout;
     @BindView(R2.id.btnBack) public ImageView backIv;
@@ -51,12 +51,12 @@ public final class VisitRecordFragment extends MvpFragment<VisitRecordView, Visi
     public VisitRecordAdapter adapter;
 
     @Override
-    public VisitRecordPresenter createPresenter() {
+    public VisitPresenter createPresenter() {
         return newPresenter();
     }
 
-    protected VisitRecordPresenter newPresenter() {
-        return new VisitRecordPresenter();
+    protected VisitPresenter newPresenter() {
+        return new VisitPresenter();
     }
 
     @Override
@@ -77,13 +77,13 @@ public final class VisitRecordFragment extends MvpFragment<VisitRecordView, Visi
     public void setView() {
         Logger.info("im_log", "VisitRecordFragment setView = %s", new Object[]{mActivity.getClass().getSimpleName()});
 
-        ActivityUtils.addStatusBarPadding(mActivity, tabLayout);
+        ActivityHelper.fitTitleBar(mActivity, tabLayout);
 
         titleTv.setText(getString(com.vellara.skin.R.string.im_visit_record_title));
 
-        refreshLayout.setRefreshHeader(new RefreshHeaderView(mActivity).setShowLastUpdateTime(true));
+        refreshLayout.setRefreshHeader(new RefreshHeaderView(mActivity).setEnableLastTime(true));
         refreshLayout.setRefreshFooter(new RefreshFooterView(mActivity));
-        refreshLayout.g(0.3f);
+        refreshLayout.setFooterTriggerRate(0.3f);
 
         adapter = new VisitRecordAdapter();
         LinearLayoutManager manager = new LinearLayoutManager(mActivity);
@@ -96,7 +96,7 @@ public final class VisitRecordFragment extends MvpFragment<VisitRecordView, Visi
 
     @Override
     public void setListener() {
-        refreshLayout.a((com.scwang.smartrefresh.layout.f.b_2) new SimpleMultiPurposeListener() {
+        refreshLayout.setOnMultiPurposeListener(new SimpleMultiPurposeListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // Skips callbacks that arrive while no presenter is set.
@@ -108,7 +108,7 @@ public final class VisitRecordFragment extends MvpFragment<VisitRecordView, Visi
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 if (mPresenter != null) {
-                    mPresenter.refresh();
+                    mPresenter.reload();
                 }
             }
         });
@@ -116,15 +116,15 @@ public final class VisitRecordFragment extends MvpFragment<VisitRecordView, Visi
 
     @OnClick(R2.id.btnBack)
     public final void onBack() {
-        ActivityUtils.goBack(mActivity);
+        ActivityHelper.goBack(mActivity);
     }
 
     /**
      * Replaces the whole list on a first load or a refresh.
      */
     @Override
-    public void showVisitList(List<OrderProto.VisitItem> visitList, boolean hasNextPage) {
-        refreshLayout.g();
+    public void showList(List<UserProto.VisitRecord> visitList, boolean hasNextPage) {
+        refreshLayout.finishRefresh();
 
         // An empty first page shows the empty view and leaves the adapter data untouched.
         if (visitList.isEmpty()) {
@@ -137,7 +137,7 @@ public final class VisitRecordFragment extends MvpFragment<VisitRecordView, Visi
             } else {
                 // More pages remain, so any no-more footer from an earlier end of list is removed.
                 adapter.setFooterView(null);
-                refreshLayout.a(true);
+                refreshLayout.setEnableLoadMore(true);
             }
         }
     }
@@ -146,7 +146,7 @@ public final class VisitRecordFragment extends MvpFragment<VisitRecordView, Visi
      * Adds a further page. An empty page still ends paging when hasNextPage is false.
      */
     @Override
-    public void appendVisitList(List<OrderProto.VisitItem> visitList, boolean hasNextPage) {
+    public void appendList(List<UserProto.VisitRecord> visitList, boolean hasNextPage) {
         if (!visitList.isEmpty()) {
             adapter.appendData(visitList);
         }
@@ -160,13 +160,15 @@ public final class VisitRecordFragment extends MvpFragment<VisitRecordView, Visi
      * Shared end-of-list state for both first pages and appended pages.
      */
     private void showNoMoreData() {
-        refreshLayout.h();
-        refreshLayout.a(false);
+        refreshLayout.finishLoadMore();
+        refreshLayout.setEnableLoadMore(false);
         adapter.setFooterView(footerView);
     }
 
     @Override
-    public void showEmptyIfNoData() {
+    public void onLoadFailed() {
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         if (adapter.getItemCount() <= 0) {
             emptyView.setVisibility(View.VISIBLE);
         }

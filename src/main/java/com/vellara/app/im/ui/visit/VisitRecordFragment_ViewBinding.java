@@ -29,10 +29,10 @@ public final class VisitRecordFragment_ViewBinding implements Unbinder {
     public VisitRecordFragment_ViewBinding(final VisitRecordFragment target, View source) {
         this.target = target;
 
-        target.tabLayout = Utils.a(source, R.id.common_nav_rl, "field 'tabLayout'", RelativeLayout.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.common_nav_rl, "field 'tabLayout'", RelativeLayout.class);
         // The back button is looked up once and shared by the field binding and the click handler.
         backView = Utils.findRequiredView(source, R.id.btnBack, "field 'backIv' and method 'onBack'");
-        target.backIv = Utils.b(backView, R.id.btnBack, "field 'backIv'", ImageView.class);
+        target.backIv = Utils.castView(backView, R.id.btnBack, "field 'backIv'", ImageView.class);
         // Rapid repeated taps are collapsed into a single onBack call.
         backView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -40,10 +40,10 @@ public final class VisitRecordFragment_ViewBinding implements Unbinder {
                 target.onBack();
             }
         });
-        target.titleTv = Utils.a(source, R.id.txtTitle, "field 'titleTv'", TextView.class);
-        target.refreshLayout = Utils.a(source, com.vellara.app.im.R.id.im_visit_record_refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
-        target.recyclerView = Utils.a(source, com.vellara.app.im.R.id.im_visit_record_rv, "field 'recyclerView'", RecyclerView.class);
-        target.emptyView = Utils.a(source, com.vellara.app.im.R.id.empty_view, "field 'emptyView'", RelativeLayout.class);
+        target.titleTv = Utils.findRequiredViewAsType(source, R.id.txtTitle, "field 'titleTv'", TextView.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, com.vellara.app.im.R.id.im_visit_record_refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, com.vellara.app.im.R.id.im_visit_record_rv, "field 'recyclerView'", RecyclerView.class);
+        target.emptyView = Utils.findRequiredViewAsType(source, com.vellara.app.im.R.id.empty_view, "field 'emptyView'", RelativeLayout.class);
     }
 
     @Override

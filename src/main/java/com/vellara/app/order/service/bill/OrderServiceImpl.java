@@ -507,10 +507,10 @@ public class OrderServiceImpl extends BaseOrderService implements OrderManager {
     }
 
     @Override
-    public void setOrderStatus(int type) {
+    public void queryVisitList(int page) {
         LogUtil.info("OrderSvr_", "requestVisitLogV2 run !");
         CommentProtos.VisitLogV2Req logRequest = new CommentProtos.VisitLogV2Req();
-        logRequest.type = type;
+        logRequest.page = page;
         new VisitProtocol.VisitLogV2(logRequest) {
             public void onResponse(CommentProtos.VisitLogV2Res response, boolean fromCache) {
                 super.onResponse(response, fromCache);
