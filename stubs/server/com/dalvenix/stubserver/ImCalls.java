@@ -65,6 +65,11 @@ class ImCalls {
     private final Map<String, String[]> profiles = new HashMap<>();
     private final Map<Long, List<GoodsProto.CommonMsgInfo>> phrases = new HashMap<>();
     private int lastPhraseId;
+    /** How many greetings of their own a user may keep, and the quick ones every user has. */
+    static final int GREET_MAX = 3;
+    static final String[] QUICK_GREETS = {"欢迎来到房间，一起玩呀", "你好呀，交个朋友吧", "新人你好，常来玩哦"};
+    private final Map<Long, java.util.Map<Integer, String>> greets = new HashMap<>();
+    private int lastGreetId;
 
     ImCalls(StubServer server) {
         this.server = server;
@@ -132,6 +137,45 @@ class ImCalls {
             List<GoodsProto.CommonMsgInfo> mine = phrases.getOrDefault(call.uid(), new ArrayList<>());
             if (!mine.removeIf(info -> info.id == req.msgId)) throw new StubServer.CallError(3102, "常用语不存在");
             return new DelUserIMCommonMsgRes();
+        });
+        // Each user's greetings (招呼语): up to GREET_MAX of their own, kept by id, and the fixed
+        // quick ones; adding with an existing id of theirs replaces its text.
+        server.on("friend.FriendExtObj", "GreetContentList", call -> {
+            long uid = call.uid();
+            GoodsProto.GreetListRsp rsp = new GoodsProto.GreetListRsp();
+            rsp.customSize = GREET_MAX;
+            synchronized (this) {
+                rsp.list = new java.util.LinkedHashMap<>(greets.getOrDefault(uid, new java.util.LinkedHashMap<>()));
+            }
+            rsp.systemContent = QUICK_GREETS.clone();
+            return rsp;
+        });
+        server.on("friend.FriendExtObj", "AddGreetContent", call -> {
+            long uid = call.uid();
+            GoodsProto.AddGreetReq req = call.body(new GoodsProto.AddGreetReq());
+            if (req.content == null || req.content.trim().isEmpty()) throw new StubServer.CallError(3111, "招呼语不能为空");
+            GoodsProto.AddGreetRsp rsp = new GoodsProto.AddGreetRsp();
+            synchronized (this) {
+                java.util.Map<Integer, String> mine = greets.computeIfAbsent(uid, k -> new java.util.LinkedHashMap<>());
+                if (req.type > 0 && mine.containsKey(req.type)) {
+                    rsp.contentId = req.type;
+                } else {
+                    if (mine.size() >= GREET_MAX) throw new StubServer.CallError(3112, "招呼语已满");
+                    rsp.contentId = ++lastGreetId;
+                }
+                mine.put(rsp.contentId, req.content);
+            }
+            return rsp;
+        });
+        server.on("friend.FriendExtObj", "DelGreetContent", call -> {
+            long uid = call.uid();
+            GoodsProto.DelGreetReq req = call.body(new GoodsProto.DelGreetReq());
+            synchronized (this) {
+                if (greets.getOrDefault(uid, new java.util.LinkedHashMap<>()).remove(req.contentId) == null) {
+                    throw new StubServer.CallError(3113, "招呼语不存在");
+                }
+            }
+            return new GoodsProto.DelGreetRsp();
         });
         // The players a conversation list names (its rows' names and faces); unknown ids are left out.
         server.on("user.UserExtObj", "GetPlayerInfoList", call -> {

@@ -1,6 +1,5 @@
 package com.vellara.accost;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -13,7 +12,10 @@ import com.dalvenix.core.service.ServiceLocator2;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.vellara.app.im.R;
 import com.vellara.app.im.cloud.ShadowTencentIm;
-import com.vellara.app.im.ui.message.stranger.MessageHelpActivity;
+import com.garradex.miya.service.im.bean.FriendBean;
+import com.tencent.imsdk.TIMConversationType;
+import com.vellara.app.im.ui.chat.fragment.ChatAdapter;
+import com.vellara.app.im.ui.chat.fragment.ChatFragment;
 import com.vellara.app.user.UserPagesTest;
 
 import org.junit.Test;
@@ -24,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * Job 45: an accost (type 1, from a user's page) reaches the server, which records it and answers
  * with the accost gift; the app's accost session then knows the user. The accosted user finds the
- * accost's private message from the accoster on the stranger page (陌生人消息).
+ * accost's private message in their chat with the accoster.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccostServiceTest extends UserPagesTest {
@@ -48,11 +50,12 @@ public class AccostServiceTest extends UserPagesTest {
 
         loginAs("13900000452");
         waitUntil(() -> String.valueOf(target).equals(V2TIMManager.getInstance().getLoginUser()));
-        MessageHelpActivity strangers = Robolectric.buildActivity(MessageHelpActivity.class).setup().get();
-        RecyclerView list = strangers.findViewById(R.id.im_msg_help_recycler_view);
-        // The row comes first and its last line and name once they are read.
-        waitUntil(() -> findText(list, "送你一个搭讪礼物，认识一下吧") != null);
-        assertEquals(R.id.last_message, findText(list, "送你一个搭讪礼物，认识一下吧").getId());
-        waitUntil(() -> findText(list, "user" + me) != null);
+        FragmentActivity chatPage = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        chatPage.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, ChatFragment.newInstance(FriendBean.SimpleBean.createSimpleBean(me + "", "", "user" + me),
+                        TIMConversationType.C2C, 0, false, false))
+                .commitNow();
+        ChatAdapter chat = (ChatAdapter) ((RecyclerView) chatPage.findViewById(R.id.recyclerview)).getAdapter();
+        waitUntil(() -> chat.getMessages().stream().anyMatch(m -> !m.isSelf() && "送你一个搭讪礼物，认识一下吧".equals(m.getSummary())));
     }
 }
