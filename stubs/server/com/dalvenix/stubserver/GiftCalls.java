@@ -18,17 +18,14 @@ import java.util.Set;
  * gift with its template, and the accost gift),
  * gifts bought into the bag and sent (to one user, to several, in a private chat; from the bag while
  * it holds them, else for gold), each change of gold or bag pushed to its owner, and accosts, each
- * user's accosted users remembered, the accost gift given to the accosted user, and a private
- * message in the accoster's name to the accosted user (ACCOST_TEXT), which opens their
- * conversation on both sides (the accoster's hall cards then offer a chat instead of an accost).
- * The app's accost carries no words, only the accosted user and the accost's kind.
+ * user's accosted users remembered and the accost gift given to the accosted user. (The app's
+ * accost carries no words, only the accosted user and the accost's kind, and its answer is the
+ * gift: nothing else is sent to the accosted user.)
  */
 final class GiftCalls {
     static final int GIFT_TAB = 1;
     /** The gift an accost sends; the app falls back to it when the answer names none. */
     static final int ACCOST_GIFT = 22214;
-    /** The private message an accost sends in the accoster's name. */
-    static final String ACCOST_TEXT = "送你一个搭讪礼物，认识一下吧";
     static final int MONEY_PUSH = 300101;
     static final int BAG_PUSH = 300102;
     static final String[] NAMES = {"", "棒棒糖", "玫瑰", "爱心", "钻戒", "跑车", "告白"};
@@ -128,7 +125,6 @@ final class GiftCalls {
             State.User target = state.user(req.playerId);
             accosted.computeIfAbsent(uid, k -> new HashSet<>()).add(req.playerId);
             target.giftsReceived.merge(ACCOST_GIFT, 1L, Long::sum);
-            server.imCalls.sendText(uid, target.id, ACCOST_TEXT);
             DoAccostRes rsp = new DoAccostRes();
             rsp.gift = new GoodsProto.Gift();
             rsp.gift.giftId = ACCOST_GIFT;

@@ -42,10 +42,7 @@ import java.util.UUID;
  *   /imcloud/profile  user, sig, nick, face          -> (nothing)
  *   /imcloud/profiles user, sig, n, id * n           -> n, (id, nick, face) * n
  * </pre>
- * A payload is the message as the client wrote it; the cloud does not read it. The server writes
- * one itself for a message it sends in a user's name (sendText), in the client's form: custom int,
- * custom string, cloud data, the element count, then each element's type and fields (a text: 1,
- * its text).
+ * A payload is the message as the client wrote it; the cloud does not read it.
  */
 class ImCalls {
     private static final long POLL_MILLIS = 20_000;
@@ -293,22 +290,6 @@ class ImCalls {
             }
             exchange.close();
         });
-    }
-
-    /** A text message in the name of one user to another, relayed as if the first had sent it. */
-    void sendText(long from, long to, String text) {
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        try (DataOutputStream out = new DataOutputStream(bytes)) {
-            out.writeInt(0);
-            out.writeUTF("");
-            out.writeUTF("");
-            out.writeInt(1);
-            out.writeInt(1);
-            out.writeUTF(text);
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-        relay(String.valueOf(from), String.valueOf(to), bytes.toByteArray());
     }
 
     private synchronized Relayed relay(String from, String to, byte[] payload) {
