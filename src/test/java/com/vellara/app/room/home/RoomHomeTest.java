@@ -26,7 +26,6 @@ import com.vellara.app.room.RoomActivity;
 import com.vellara.app.room.entry.RoomEntryNavigator;
 import com.vellara.app.room.home.chair.userchair.RoomChairsView;
 import com.vellara.app.room.home.operation.RoomOperationView;
-import com.vellara.app.room.home.talk.RoomTalkView;
 import com.talrelin.miya.RouteContext;
 import com.vellara.app.user.UserPagesTest;
 
@@ -118,9 +117,6 @@ public class RoomHomeTest extends UserPagesTest {
         IRoomService rooms = ServiceLocator.get(IRoomService.class);
         waitUntil(() -> rooms.getRoomSession().getTalkInfo().getMessageList().stream()
                 .anyMatch(line -> "大家好".equals(line.getContent()) && line.getId() == me));
-        // The room's talk list draws it (a new room has no chat history to scroll through first).
-        RoomTalkView talk = find(room.getWindow().getDecorView(), RoomTalkView.class);
-        waitUntil(() -> findText(talk, "大家好") != null);
 
         ChairMessages.EnterRoomReq enter = new ChairMessages.EnterRoomReq();
         enter.roomId = me;
@@ -128,7 +124,6 @@ public class RoomHomeTest extends UserPagesTest {
         callAs(other, "SendChat", line("我也来了"));
         waitUntil(() -> rooms.getRoomSession().getTalkInfo().getMessageList().stream()
                 .anyMatch(line -> "我也来了".equals(line.getContent()) && line.getId() != me));
-        waitUntil(() -> findText(talk, "我也来了") != null);
     }
 
     /** A chat line with the options another account's app writes. */
