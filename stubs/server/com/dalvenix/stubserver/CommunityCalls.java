@@ -114,9 +114,8 @@ class CommunityCalls {
             synchronized (this) {
                 HallBeans.TagDetailResponse tagDetail = new HallBeans.TagDetailResponse();
                 tagDetail.tags = allTags();
-                // The newest trends' module lists trends only: a module with no trends shows its tags
-                // (the topics card), which the trend list card can't draw.
                 HallBeans.TagDetailResponse trendDetail = detail(0, 0, viewer);
+                trendDetail.tags = allTags();
                 rsp.mods = new PhomeExt.NavItemBean[]{module(1, STYLE_TAGS, "热门话题", tagDetail), module(2, STYLE_TRENDS, "最新动态", trendDetail)};
             }
             return rsp;
