@@ -640,6 +640,15 @@ object GlideImageLoader {
         }
     }
 
+    /** Rounds the corners by radius pixels. */
+    fun loadRoundedImage(context: Context?, url: String?, placeholderResId: Int, radius: Float, imageView: ImageView?) {
+        if (!isContextValid(context) || imageView == null) return
+        getManager(context)?.load(url)
+            ?.placeholder(placeholderResId)
+            ?.apply(RequestOptions().transform(RoundedCornersTransformation(radius.toInt(), 0)))
+            ?.into(imageView)
+    }
+
     fun loadImageTransformed(context: Context?, url: String?, placeholderResId: Int, dp: Float, imageView: ImageView?) {
         if (!isContextValid(context) || imageView == null) return
         getManager(context)?.load(url)

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.garradex.miya.service.app.PathData
 import com.garradex.miya.service.user.IUserService
 import com.vellara.app.R
-import com.vellara.app.glide.GlideLoader
+import com.vellara.app.glide.GlideImageLoader
 import com.vellara.app.matisse.MatisseActivity2
 import com.vellara.app.me.bean.ImageBean
 import com.vellara.app.me.personal.ImagePagerActivity
@@ -39,7 +39,7 @@ class PublishPhotoView @JvmOverloads constructor(context: Context, attrs: Attrib
 
     companion object
 
-    private var playerId: Long = 0L
+    @JvmField internal var playerId: Long = 0L
     private var ossType = 0
 
     /**
@@ -203,7 +203,7 @@ class PublishPhotoView @JvmOverloads constructor(context: Context, attrs: Attrib
                 // The gif check below looks at this CDN URL, not at imageUrl.
                 val picUrl = PathData.getOssCdnUrl(item.imageUrl)
 
-                GlideLoader.loadRoundedImage(
+                GlideImageLoader.loadRoundedImage(
                         holder.photoView.context,
                         picUrl,
                         drawable.skin_ic_square_dark_placeholder,

@@ -143,6 +143,21 @@ public class ImagePagerActivity extends SplitSupportMVPActivity<ImagePagerView, 
     }
 
     /**
+     * 看自己的图片：删除后告诉 listener；examine 时图片在审核中
+     */
+    public static void start(Activity activity, List<ImageBean> images, final int position, final long playerId,
+                             int ossType, ImagePagerListener listener, boolean examine) {
+        ImagePagerActivity.listener = listener::onResult;
+        Intent intent = new Intent(activity, ImagePagerActivity.class);
+        intent.putExtra("imgurls", new ArrayList<>(images));
+        intent.putExtra("position", position);
+        intent.putExtra("playerid", playerId);
+        intent.putExtra("ossType", ossType);
+        intent.putExtra("examine", examine);
+        activity.startActivityForResult(intent, 101);
+    }
+
+    /**
      * 从动态看大图
      *
      * @param activity      上下文

@@ -58,7 +58,9 @@ public class GoodsAdapter extends RecyclerView.Adapter<GoodsAdapter.GoodsHolder>
         GoodsProto.Goods shown = item.goods.length > 0 ? item.goods[0] : new GoodsProto.Goods();
         for (GoodsProto.Goods option : item.goods) {
             if (option.selected) {
+                // The first option flagged wins, as on the shop's background page.
                 shown = option;
+                break;
             }
         }
         ImageLoader.load(context, shown.image, holder.picture);

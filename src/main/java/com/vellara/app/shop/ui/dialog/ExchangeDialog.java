@@ -44,7 +44,9 @@ public class ExchangeDialog {
         chosen = 0;
         for (int i = 0; i < options.length; i++) {
             if (options[i].selected) {
+                // The first option flagged wins, as on the shop's background page.
                 chosen = i;
+                break;
             }
         }
         if (options.length == 0) {
