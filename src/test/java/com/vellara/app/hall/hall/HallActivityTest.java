@@ -1,14 +1,39 @@
 package com.vellara.app.hall.hall;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.view.View;
+import android.widget.TextView;
+
+import com.dalvenix.core.app.BaseApp;
+import com.dalvenix.core.connect.service.HeartBeatService;
+import com.dalvenix.core.service.ServiceLocator2;
+import com.garradex.miya.service.room.IRoomService;
+import com.talrelin.miya.RouteContext;
+import com.vellara.app.modules.hall.R;
+import com.vellara.app.room.RoomActivity;
 
 import com.dalvenix.core.service.ServiceLocator;
 import com.garradex.miya.service.user.IUserService;
 import com.vellara.app.user.UserPagesTest;
 
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 /**
  * What the hall shows after login: the login's profile fetch (GetPlayerInfoList for the user's
@@ -25,5 +50,66 @@ public class HallActivityTest extends UserPagesTest {
         waitUntil(() -> users.getUserSession().getMasterProfile().isOnline());
         drain();
         assertNotEquals("获取用户数据失败", toastText());
+    }
+
+    /**
+     * The hall's float window spins its avatar without end; each turn asks for a frame, and
+     * Robolectric would move the clock for each one, so idling never ended. Frames wait for the
+     * clock, which the tests move.
+     */
+    @Before
+    public void framesWaitForTheClock() {
+        ShadowChoreographer.setPaused(true);
+    }
+
+    /**
+     * Job 6: the hall opened with a pending room enters that room; its bottom tabs switch the
+     * page; a lost network shows the network bar.
+     */
+    @Test
+    public void tabsSwitchTheNetworkBarShowsAndAPendingRoomIsEntered() throws Exception {
+        long me = loginAs("13800138502");
+        waitUntil(() -> ServiceLocator2.get(HeartBeatService.class).isLongLinkConnected());
+        RouteContext.useRunningApplication();
+        try {
+            Intent open = new Intent(RuntimeEnvironment.getApplication(), HallActivity.class)
+                    .putExtra("roomId", String.valueOf(me));
+            ActivityController<HallActivity> screen = Robolectric.buildActivity(HallActivity.class, open).setup();
+            HallActivity hall = screen.get();
+            AtomicReference<Intent> started = new AtomicReference<>();
+            waitUntil(() -> {
+                Intent next = shadowOf(BaseApp.getApplication()).getNextStartedActivity();
+                if (next != null && RoomActivity.class.getName().equals(next.getComponent().getClassName())) started.set(next);
+                return started.get() != null;
+            });
+            Robolectric.buildActivity(RoomActivity.class, started.get()).setup();
+            IRoomService rooms = ServiceLocator2.get(IRoomService.class);
+            waitUntil(() -> rooms.getRoomSession().getEnterRoomRes() != null
+                    && rooms.getRoomSession().getEnterRoomRes().roomId == me);
+            // Back on the hall, the float window holds the room.
+            screen.pause().resume();
+            assertEquals(rooms.getRoomSession().getRoomBaseInfo().getRoomName(),
+                    ((TextView) hall.findViewById(com.vellara.app.R.id.tv_float_name)).getText().toString());
+
+            tapText(hall.findViewById(R.id.hbv_parent), "我的");
+            drain();
+            assertTrue(hall.getSupportFragmentManager().findFragmentByTag("person").isVisible());
+            tapText(hall.findViewById(R.id.hbv_parent), "消息");
+            drain();
+            assertTrue(hall.getSupportFragmentManager().findFragmentByTag("message").isVisible());
+            assertTrue(hall.getSupportFragmentManager().findFragmentByTag("person").isHidden());
+
+            ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                    .getSystemService("connectivity");
+            for (int type = 0; type < 2; type++) {
+                shadowOf(network).setNetworkInfo(type, ShadowNetworkInfo.newInstance(
+                        NetworkInfo.DetailedState.DISCONNECTED, type, 0, true, NetworkInfo.State.DISCONNECTED));
+            }
+            hall.sendBroadcast(new Intent("android.net.conn.CONNECTIVITY_CHANGE"));
+            drain();
+            assertEquals(View.VISIBLE, hall.findViewById(R.id.llt_network_state_show_hot).getVisibility());
+        } finally {
+            RouteContext.restore();
+        }
     }
 }
