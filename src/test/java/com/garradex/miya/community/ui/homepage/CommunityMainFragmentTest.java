@@ -91,6 +91,23 @@ public class CommunityMainFragmentTest extends UserPagesTest {
         assertTrue(shown, shown.contains("2"));
     }
 
+    @Test
+    public void withNoTrendTheTrendCardListsNoneAndTheTopicsCardItsTags() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        HallModBean trends = new HallModBean(101, 0, "广场", "", module(33));
+        assertEquals(0, new CommunityCardTrendListFactory(host).createSubAdapter(trends).getItemCount());
+        assertEquals(1, new HallModBean(101, 0, "广场", "", module(29)).getItemList().size());
+    }
+
+    private static PhomeExt.NavItemBean module(int style) {
+        PhomeExt.NavItemBean mod = new PhomeExt.NavItemBean();
+        mod.type = 1;
+        mod.style = style;
+        mod.detail = new HallBeans.TagDetailResponse();
+        mod.detail.tags = new CommunityExt.TrendTag[]{new CommunityExt.TrendTag()};
+        return mod;
+    }
+
     private static String texts(View view) {
         StringBuilder out = new StringBuilder();
         if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {

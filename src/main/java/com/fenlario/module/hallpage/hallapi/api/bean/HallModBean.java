@@ -253,14 +253,14 @@ public final class HallModBean implements Parcelable, Cloneable {
         trendList.clear();
         trendList.addAll(Arrays.asList(detail.trends));
         // A community module's card entries are its trends; one that lists no trends (the topics
-        // card) shows its tags.
+        // card) shows its tags, but the trend list card shows trends only.
         items.clear();
         for (CommunityExt.TrendProto trend : detail.trends) {
             if (trend.msg != null) {
                 items.add(trend.msg);
             }
         }
-        if (detail.trends.length == 0) {
+        if (detail.trends.length == 0 && item.style != STYLE_TREND_LIST) {
             items.addAll(tagList);
         }
         offset = detail.offset;
@@ -273,10 +273,10 @@ public final class HallModBean implements Parcelable, Cloneable {
     /** A tag's page: a module of no style of its own shows the tag's trends as the trend list card. */
     public void setTagDetail(HallBeans.TagDetailResponse tagDetail) {
         this.tagDetail = tagDetail;
-        takeEntries(tagDetail);
         if (item.style == 0) {
             item.style = STYLE_TREND_LIST;
         }
+        takeEntries(tagDetail);
     }
 
     public boolean isHidden() {
