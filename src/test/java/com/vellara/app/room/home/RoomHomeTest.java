@@ -26,6 +26,7 @@ import com.vellara.app.room.RoomActivity;
 import com.vellara.app.room.entry.RoomEntryNavigator;
 import com.vellara.app.room.home.chair.userchair.RoomChairsView;
 import com.vellara.app.room.home.operation.RoomOperationView;
+import com.vellara.app.room.home.talk.RoomTalkView;
 import com.talrelin.miya.RouteContext;
 import com.vellara.app.user.UserPagesTest;
 
@@ -48,6 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.proto.ChairMessages;
@@ -102,9 +104,12 @@ public class RoomHomeTest extends UserPagesTest {
 
     /**
      * Job 24: a line typed in the room's input is sent, and the server's chat push brings it into
-     * the room's talk; so does a line that a second account in the room sends.
+     * the room's talk list; so does a line that a second account in the room sends. The phone is the
+     * start's (AppStart): on Robolectric's default 320x470dp screen the seats, toolbar and bottom bar
+     * leave the talk list no height, and it draws no line.
      */
     @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
     public void aSentChatLineShowsInTheTalkList() throws Exception {
         String other = phoneLogin("13900000104").key;
         long me = loginAs("13900000103");
@@ -117,6 +122,9 @@ public class RoomHomeTest extends UserPagesTest {
         IRoomService rooms = ServiceLocator.get(IRoomService.class);
         waitUntil(() -> rooms.getRoomSession().getTalkInfo().getMessageList().stream()
                 .anyMatch(line -> "大家好".equals(line.getContent()) && line.getId() == me));
+        // The room's talk list draws it (a new room has no chat history to scroll through first).
+        RoomTalkView talk = find(room.getWindow().getDecorView(), RoomTalkView.class);
+        waitUntil(() -> findText(talk, "大家好") != null);
 
         ChairMessages.EnterRoomReq enter = new ChairMessages.EnterRoomReq();
         enter.roomId = me;
@@ -124,6 +132,7 @@ public class RoomHomeTest extends UserPagesTest {
         callAs(other, "SendChat", line("我也来了"));
         waitUntil(() -> rooms.getRoomSession().getTalkInfo().getMessageList().stream()
                 .anyMatch(line -> "我也来了".equals(line.getContent()) && line.getId() != me));
+        waitUntil(() -> findText(talk, "我也来了") != null);
     }
 
     /** A chat line with the options another account's app writes. */
