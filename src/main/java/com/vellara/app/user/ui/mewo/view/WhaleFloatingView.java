@@ -7,7 +7,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.helper.view.ViewPositionHelper;
+import com.nineoldandroids.view.ViewHelper;
 import com.dalsarel.DisplayUtil;
 import com.vellara.app.modules.user.R;
 import com.opensource.svgaplayer.SVGAImageView;
@@ -134,8 +134,8 @@ public class WhaleFloatingView extends LinearLayout {
         int dx = x - lastRawX;
         int dy = y - lastRawY;
         //通过getX、getY获取当前的x、y坐标
-        int endX = (int) (ViewPositionHelper.getX(this) + dx);
-        int endY = (int) (ViewPositionHelper.getY(this) + dy);
+        int endX = (int) (ViewHelper.getX(this) + dx);
+        int endY = (int) (ViewHelper.getY(this) + dy);
 
         // Clamps keep the view on screen with a 25dp top margin. For example, screen width 1080,
         // left offset 0 and width 200 allow x from 0 to 880.
@@ -152,8 +152,8 @@ public class WhaleFloatingView extends LinearLayout {
           endY = screenHeight - parentLocation[1] - getMeasuredHeight();
         }
         //通过setX，setY更改view的坐标。
-        ViewPositionHelper.setX(this, endX);
-        ViewPositionHelper.setY(this, endY);
+        ViewHelper.setX(this, endX);
+        ViewHelper.setY(this, endY);
         break;
       case MotionEvent.ACTION_UP:
         break;
@@ -168,11 +168,17 @@ public class WhaleFloatingView extends LinearLayout {
     // Uses the application context for parsing. On error nothing changes and the current animation
     // stays.
     SVGAParser parser = new SVGAParser(whaleView.getContext().getApplicationContext());
-    parser.d(url, new SVGAParser.ParseCompletion() {
+    java.net.URL address;
+    try {
+      address = new java.net.URL(url);
+    } catch (java.net.MalformedURLException e) {
+      return;
+    }
+    parser.decodeFromURL(address, new SVGAParser.ParseCompletion() {
       @Override
       public void onComplete(SVGAVideoEntity videoEntity) {
         whaleView.setVideoItem(videoEntity);
-        whaleView.c();
+        whaleView.startAnimation();
       }
 
       @Override
@@ -188,7 +194,7 @@ public class WhaleFloatingView extends LinearLayout {
 
   public void stopAnimation(){
     if (whaleView != null) {
-      whaleView.e();
+      whaleView.stopAnimation();
     }
   }
 

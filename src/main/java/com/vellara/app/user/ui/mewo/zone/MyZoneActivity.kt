@@ -143,19 +143,19 @@ class MyZoneActivity : CommonBaseActivity<ZoneView, MyZonePresenter>(),
 
     private val tabList = ArrayList<TabInfo>()
 
-    @BindView(R.id.zone_indicate)
+    @BindView(R.id.user_zone_indicate)
     lateinit var mZoneIndicate: MagicIndicator
 
-    @BindView(R.id.zone_pager)
+    @BindView(R.id.user_zone_viewpager)
     lateinit var mZonePager: ViewPager
 
     @BindView(R.id.zone_mask_bar_rl)
     lateinit var mMaskBarRl: RelativeLayout
 
-    @BindView(R.id.zone_mask_player_icon_iv)
+    @BindView(R.id.zone_mask_head_iv)
     lateinit var mMaskHeadIconIv: GlideImageView
 
-    @BindView(R.id.zone_mask_nick_tv)
+    @BindView(R.id.zone_mask_name_tv)
     lateinit var mMaskNameTv: TextView
 
     @BindView(R.id.zone_mask_online_tv)
@@ -164,10 +164,10 @@ class MyZoneActivity : CommonBaseActivity<ZoneView, MyZonePresenter>(),
     @BindView(R.id.zone_mask_online_view)
     lateinit var mMaskOnlineView: View
 
-    @BindView(R.id.zone_bar_shadow)
+    @BindView(R.id.user_zone_shadow_view)
     lateinit var mBarShadowView: View
 
-    @BindView(R.id.zone_refresh_layout)
+    @BindView(R.id.zone_refresh_ll)
     lateinit var mRefreshLayout: SmartRefreshLayout
 
     @BindView(R.id.zone_player_name_tv)
@@ -179,7 +179,7 @@ class MyZoneActivity : CommonBaseActivity<ZoneView, MyZonePresenter>(),
     @BindView(R.id.zone_player_fans_tv)
     lateinit var mPlayerFansTv: TextView
 
-    @BindView(R.id.zone_room_rl)
+    @BindView(R.id.zone_in_room_rl)
     lateinit var mRoomInfoRl: RelativeLayout
 
     @BindView(R.id.zone_room_name_tv)
@@ -197,22 +197,22 @@ class MyZoneActivity : CommonBaseActivity<ZoneView, MyZonePresenter>(),
     @BindView(R.id.zone_visitor_increase_count_tv)
     lateinit var mVisitorIncreaseCountTv: TextView
 
-    @BindView(R.id.zone_banner_placeholder)
+    @BindView(R.id.user_zone_banner_placeholder_view)
     lateinit var mBannerPlaceHolder: FlexibleLayout
 
-    @BindView(R.id.zone_banner_indicator)
+    @BindView(R.id.zone_banner_indicator_view)
     lateinit var mBannerIndicator: ZoneBannerIndicator
 
-    @BindView(R.id.user_bottom_bar)
+    @BindView(R.id.user_zone_bottom_bar_ll)
     lateinit var mBottomBarLl: ConstraintLayout
 
-    @BindView(R.id.zone_trend_publish_iv)
+    @BindView(R.id.user_zone_trend_publish_iv)
     lateinit var mTrendPublishIv: ImageView
 
-    @BindView(R.id.zone_info_edit_iv)
+    @BindView(R.id.zone_edit_iv)
     lateinit var mInfoEditIv: ImageView
 
-    @BindView(R.id.zone_info_edit_iv2)
+    @BindView(R.id.zone_edit_iv2)
     lateinit var mInfoEditIv2: ImageView
 
     @BindView(R.id.zone_back_iv)
@@ -365,13 +365,13 @@ class MyZoneActivity : CommonBaseActivity<ZoneView, MyZonePresenter>(),
             SC.get(IOrderSvr::class.java).orderMgr.updateOrderPrice(playerId, 0, 0)
         }
 
-        mBannerPlaceHolder.bindTarget(user_zone_banner)
-        user_zone_banner?.bindPlaceHolder(mBannerPlaceHolder)
+        mBannerPlaceHolder.setDelegate(user_zone_banner)
+        user_zone_banner?.setParentGroup(mBannerPlaceHolder)
         if (isSelfZone()) {
             voiceSignView.visibility = View.VISIBLE
 
         }
-        voiceSignView.seekTo(playerId)
+        voiceSignView.updateVoiceData(playerId)
     }
 
     /**
@@ -527,7 +527,7 @@ class MyZoneActivity : CommonBaseActivity<ZoneView, MyZonePresenter>(),
 
     private var zoneRefreshHeader: TrendTagDetailHeaderView? = null
 
-    @OnClick(R.id.zone_info_edit_iv)
+    @OnClick(R.id.zone_edit_iv)
     fun onEditZoneInfoClick() {
         if (isSelfZone()) { // 如果是自己的空间，打开编辑页面
             if (SC.get(IAppService::class.java).appSession.getOnOffStatus(49)
@@ -561,7 +561,7 @@ class MyZoneActivity : CommonBaseActivity<ZoneView, MyZonePresenter>(),
         }
     }
 
-    @OnClick(R.id.zone_info_edit_iv2)
+    @OnClick(R.id.zone_edit_iv2)
     fun onEditZoneInfoClick2() {
         if (isSelfZone()) { // 如果是自己的空间，打开编辑页面
             if (SC.get(IAppService::class.java).appSession.getOnOffStatus(49)
@@ -638,7 +638,7 @@ class MyZoneActivity : CommonBaseActivity<ZoneView, MyZonePresenter>(),
         }
     }
 
-    @OnClick(R.id.zone_trend_publish_iv)
+    @OnClick(R.id.user_zone_trend_publish_iv)
     fun onPublishTrend() {
         ARouter.getInstance().build("/ui/trend/publish/TrendPublishActivity").navigation()
     }
@@ -665,7 +665,7 @@ class MyZoneActivity : CommonBaseActivity<ZoneView, MyZonePresenter>(),
         }
     }
 
-    @OnClick(R.id.zone_room_call_rl)
+    @OnClick(R.id.zone_in_room_rl)
     fun onJumpRoom() {
         userBean?.let {
             val callback =
@@ -677,7 +677,7 @@ class MyZoneActivity : CommonBaseActivity<ZoneView, MyZonePresenter>(),
         }
     }
 
-    @OnClick(R.id.zone_show_card_iv)
+    @OnClick(R.id.zone_mask_head_iv)
     fun onShowVisitingCard() {
         userBean?.let {
             CoreEventBus.post(RoomEvents.UserCardEvent(it.id, false))
@@ -1255,7 +1255,7 @@ class MyZoneActivity : CommonBaseActivity<ZoneView, MyZonePresenter>(),
                     }
                 }
 
-                gameCardView?.setUserId(bean.id)
+                gameCardView?.updateData(bean.id)
             }
         }
     }
@@ -1456,7 +1456,7 @@ class MyZoneActivity : CommonBaseActivity<ZoneView, MyZonePresenter>(),
             presenter.loadOrderInfo()
         }
         // The icon hides after a fixed 2 s, whether or not the requests above have answered.
-        launch(delay = 2000L) {
+        launch(time = 2000L) {
             hideRefreshIcon()
         }
         // The timestamp is taken after the requests are sent. It is the reference for the
@@ -1472,7 +1472,7 @@ class MyZoneActivity : CommonBaseActivity<ZoneView, MyZonePresenter>(),
         user_zone_refresh_iv?.scaleY = 1f
         user_zone_refresh_iv?.visibility = View.VISIBLE
         refreshAnimator!!.start()
-        launch(delay = 2000L) {
+        launch(time = 2000L) {
             hideRefreshIcon()
         }
     }

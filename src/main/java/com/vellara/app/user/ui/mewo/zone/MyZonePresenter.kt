@@ -28,7 +28,7 @@ import com.dalvenix.core.EventBus
 import com.dalvenix.core.service.SC
 import com.dalvenix.core.log.LogUtil
 import com.dalvenix.core.ui.ToastUtil
-import com.dalvenix.core.ui.mvp.BasePresenter
+import com.dalvenix.core.ui.mvp.MvpPresenter
 import proto.model.AccompanyProto.AccompanyRankResp
 import proto.message.ConfigProto
 import org.greenrobot.eventbus.Subscribe
@@ -36,10 +36,10 @@ import org.greenrobot.eventbus.ThreadMode
 import java.util.ArrayList
 
 /**
- * Every handler and loader goes through view?.let, so requests and events that arrive while no
+ * Every handler and loader goes through getView()?.let, so requests and events that arrive while no
  * view is attached are dropped without effect.
  */
-class MyZonePresenter : BasePresenter<ZoneView>() {
+class MyZonePresenter : MvpPresenter<ZoneView>() {
 
     /**
      * Each loader reads the zone user id from the view, so with no view attached none of these
@@ -96,7 +96,7 @@ class MyZonePresenter : BasePresenter<ZoneView>() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun OnOffStatusAction(event: AppEvent.OnOffEvent) {
-        view?.let {
+        getView()?.let {
             // Switches 88 and 89 are the same ones read by isSwitch88On and isSwitch89On; any
             // other type is ignored.
             if (event.type == 85) {
@@ -119,7 +119,7 @@ class MyZonePresenter : BasePresenter<ZoneView>() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun getPlayerInfoRsp(rsp: EventProfile.GetProfileRsp) {
-        view?.let {
+        getView()?.let {
             // Only replies to this presenter's own request (query source 8, as passed in
             // loadProfile) for the zone user are shown; replies for other ids are ignored.
             if (rsp.queryFrom == 8 && rsp.userProfile != null && rsp.id > 0) {
@@ -139,7 +139,7 @@ class MyZonePresenter : BasePresenter<ZoneView>() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun setVisitorNum(event: UserEvent.UserVisitorNumEvent) {
-        view?.let {
+        getView()?.let {
             it.onVisitorCount(event.visitorNum, event.ownerId)
         }
     }
@@ -150,7 +150,7 @@ class MyZonePresenter : BasePresenter<ZoneView>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun beFriendRsp(event: ImEvent.BeFriendEvent) {
         // The follow flag is set for any BeFriendEvent, without checking which player it was for.
-        view?.let {
+        getView()?.let {
             //关注,显示按钮变化
             it.setFollowStatus(true)
         }
@@ -158,7 +158,7 @@ class MyZonePresenter : BasePresenter<ZoneView>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun followRsp(event: ImEvent.FocusEvent) {
-        view?.let {
+        getView()?.let {
             it.setFollowStatus(event.isFocus)
         }
     }
@@ -168,9 +168,9 @@ class MyZonePresenter : BasePresenter<ZoneView>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDeleteZoneCoverEvent(rsp: EventProfile.DeleteZoneCoverPicRsp) {
         val playerId = getSelfId()
-        view?.let {
+        getView()?.let {
             if (playerId == it.playerId) {
-                view?.removeBannerImage(rsp.index)
+                getView()?.removeBannerImage(rsp.index)
             }
         }
     }
@@ -180,15 +180,15 @@ class MyZonePresenter : BasePresenter<ZoneView>() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun getBillPlayerInfoRsp(ap1: OrderModels.ModelLevel) {
-        view?.let {
+        getView()?.let {
             // A missing model or player clears the relation only when the zone flag is set;
             // otherwise only a player whose id matches the zone user is shown.
             if (ap1.model?.player == null && it.isTabPresent(MyZoneActivity.getTitle())) {
-                view?.onSkillInfo(null)
+                getView()?.onSkillInfo(null)
             } else {
                 val a = ap1.model.player
                 if (a != null && it.playerId == a.id) {
-                    view?.onSkillInfo(a)
+                    getView()?.onSkillInfo(a)
                 }
             }
         }
@@ -196,14 +196,14 @@ class MyZonePresenter : BasePresenter<ZoneView>() {
 
     // 计费信息
     fun loadOrderInfo() {
-        view?.let {
+        getView()?.let {
             SC.get(IOrderSvr::class.java).orderMgr.setOrderOpen(it.playerId, true)
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGetZoneImageCover(event: UserEvent.UserImageDataEvent) {
-        view?.let {
+        getView()?.let {
             //获取相册
             if (it.playerId == event.playerId) {
                 val covers = ArrayList<ImageBean>()
@@ -222,7 +222,7 @@ class MyZonePresenter : BasePresenter<ZoneView>() {
                 }
                 // Null items still produce a call with an empty list, which clears the shown
                 // images.
-                view?.setBannerImages(covers)
+                getView()?.setBannerImages(covers)
             }
         }
     }
@@ -232,7 +232,7 @@ class MyZonePresenter : BasePresenter<ZoneView>() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun enterRoomSuccess(success: RoomEvent.RoomJoinSuccess) {
-        view?.refreshRoomInfo()
+        getView()?.refreshRoomInfo()
     }
 
     /**
@@ -240,7 +240,7 @@ class MyZonePresenter : BasePresenter<ZoneView>() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGetCommunityStat(event: CommunityEvent.CommunityStatEvent){
-        view?.let {
+        getView()?.let {
             if (event.playerId == it.playerId) {
                 if (event.trendNum != null) {
                     it.setTrendCount(event.trendNum)
@@ -268,7 +268,7 @@ class MyZonePresenter : BasePresenter<ZoneView>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUpdateSelfTrendCount(event: CommunityEvent.SelfLastedTrendEvent){
-        val data = view
+        val data = getView()
         data?.let {
             // The trend count is refreshed only when the page shows the signed-in user's own zone.
             if (it.playerId == getSelfId()) {
@@ -287,21 +287,21 @@ class MyZonePresenter : BasePresenter<ZoneView>() {
 
     //加载资料
     fun loadProfile() {
-        view?.let {
+        getView()?.let {
             SC.get(IUserService::class.java).userBasicMgr.profileManager.asyncGetProfile(8, it.playerId)
         }
     }
 
     //加载访客
     fun loadVisitorNum() {
-        view?.let {
+        getView()?.let {
             SC.get(IUserService::class.java).userBasicMgr.profileManager.getVisitorNum(it.playerId)
         }
     }
 
     //封面
     fun loadZoneCover() {
-        view?.let {
+        getView()?.let {
             val profile = SC.get(IUserService::class.java).userBasicMgr
             profile.profileManager.requestQueryZoneCover(it.playerId)
         }
@@ -313,7 +313,7 @@ class MyZonePresenter : BasePresenter<ZoneView>() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun beFriendRsp(event: ImEvent.SocialFollowStatusChangeEvent){
-        view?.let {
+        getView()?.let {
             //关注,显示按钮变化
             it.setFollowButton(event.isFollow)
         }
@@ -331,7 +331,7 @@ class MyZonePresenter : BasePresenter<ZoneView>() {
      */
 
     fun loadCommunityStat(){
-        view?.let {
+        getView()?.let {
             //动态对应的数量
             val service = SC.get(ICommunitySvr::class.java)
             service.trendCtrl.getCommunityStat(it.playerId)
@@ -342,7 +342,7 @@ class MyZonePresenter : BasePresenter<ZoneView>() {
         // When community is closed, no refresh events are posted and no trend, group or stat
         // requests are sent.
         if (SC.get(ICommunitySvr::class.java).isCommunityOpen) {
-            view?.let {
+            getView()?.let {
                 //刷新动态
                 EventBus.post(CommunityEvent.ZoneTrendRefreshDataEvent(it.playerId))
                 //刷新国度
@@ -358,7 +358,7 @@ class MyZonePresenter : BasePresenter<ZoneView>() {
 
     private fun loadIntimates() {
         //亲密度
-        view?.let {
+        getView()?.let {
             SC.get(IIntimateService::class.java).queryIntimates(it.playerId)
         }
     }
@@ -366,7 +366,7 @@ class MyZonePresenter : BasePresenter<ZoneView>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLeaveRoom(success: RoomEvent.RoomLeaveSuccess) {
         val playerId = getSelfId()
-        view?.let {
+        getView()?.let {
             // Leaving a room closes the page only when it shows the user's own zone.
             if (playerId == it.playerId) {
                 it.finish()
@@ -409,7 +409,7 @@ class MyZonePresenter : BasePresenter<ZoneView>() {
     }
 
     private fun getAccompanyInfo() {
-        view?.let {
+        getView()?.let {
             launch {
                 // The id is read inside the coroutine, from the view captured when the request was
                 // started.
@@ -437,7 +437,7 @@ class MyZonePresenter : BasePresenter<ZoneView>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSharePhoto(event : EventProfile.SharePhotoSuccessEvent)
     {
-        view?.let{
+        getView()?.let{
             // Sharing reloads the zone user's album so the new photo shows up.
             SC.get(IUserService::class.java).userBasicMgr.profileManager.getPlayerPhotoData(it.playerId)
         }
@@ -446,7 +446,7 @@ class MyZonePresenter : BasePresenter<ZoneView>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLikePhoto(event : EventProfile.giveALikeSuccessEvent)
     {
-        view?.let{
+        getView()?.let{
             SC.get(IUserService::class.java).userBasicMgr.profileManager.getPlayerPhotoData(it.playerId)
         }
     }

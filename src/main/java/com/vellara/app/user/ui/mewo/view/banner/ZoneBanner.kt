@@ -166,13 +166,13 @@ class ZoneBanner @JvmOverloads constructor(
             }
             // Only the selected view auto-plays: the previous one is stopped before the new one
             // starts.
-            if (bannerViews[lastPosition] is IBannerView) {
-                (bannerViews[lastPosition] as IBannerView).setIsCanAutoPlay(false)
-                (bannerViews[lastPosition] as IBannerView).stopPlay()
+            if (bannerViews[lastPosition] is BannerController) {
+                (bannerViews[lastPosition] as BannerController).setIsCanAutoPlay(false)
+                (bannerViews[lastPosition] as BannerController).stopAutoPlay()
             }
-            if (bannerViews[position] is IBannerView) {
-                (bannerViews[position] as IBannerView).setIsCanAutoPlay(true)
-                (bannerViews[position] as IBannerView).startPlay()
+            if (bannerViews[position] is BannerController) {
+                (bannerViews[position] as BannerController).setIsCanAutoPlay(true)
+                (bannerViews[position] as BannerController).startAutoPlay()
             }
             lastPosition = position
         }
@@ -224,7 +224,7 @@ class ZoneBanner @JvmOverloads constructor(
             val imageBean = images[0]
             val view = createBannerView(imageBean, 1)
             bannerViews.add(view)
-            if (view is IBannerView) view.setImageUrl(images[0].imageUrl)
+            if (view is BannerController) view.loadImage(images[0].imageUrl)
         } else {
             for (i in 0..images.size + 1) {
                 val imageBean: ImageBean
@@ -235,7 +235,7 @@ class ZoneBanner @JvmOverloads constructor(
                 }
                 val view = createBannerView(imageBean, i)
                 bannerViews.add(view)
-                if (view is IBannerView) view.setImageUrl(imageBean.imageUrl)
+                if (view is BannerController) view.loadImage(imageBean.imageUrl)
             }
         }
     }
@@ -244,7 +244,7 @@ class ZoneBanner @JvmOverloads constructor(
      * 创建Banner中的view
      */
     private fun createBannerView(imageBean: ImageBean, type: Int): View {
-        val bannerItemView = BannerItemView(context)
+        val bannerItemView = BannerImageView(context, null, 0)
         // type is the page index. Index 1 is the first real image when there are several images,
         // and the single page is also passed 1, so the first page shown starts with auto-play
         // enabled.

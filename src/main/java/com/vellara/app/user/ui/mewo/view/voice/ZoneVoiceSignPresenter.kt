@@ -66,7 +66,7 @@ class ZoneVoiceSignPresenter : BasePresenter<VoiceListener>() {
         if (url == result.url) {
           filePath = localPath
           duration = getAudioDuration(filePath!!)
-          view?.onVoiceProgress(duration, signInfo?.likeCount ?: 0, signInfo?.liked ?: false)
+          getView()?.onVoiceProgress(duration, signInfo?.likeCount ?: 0, signInfo?.liked ?: false)
         }
       }
     }
@@ -101,7 +101,7 @@ class ZoneVoiceSignPresenter : BasePresenter<VoiceListener>() {
       if (res.isSuccess) {
         // The shown count is the loaded count plus one, e.g. 7 becomes 8, and it is not
         // re-fetched.
-        view?.onVoiceProgress(duration, (this@ZoneVoiceSignPresenter.signInfo?.likeCount ?: 0) + 1, true)
+        getView()?.onVoiceProgress(duration, (this@ZoneVoiceSignPresenter.signInfo?.likeCount ?: 0) + 1, true)
       }
     }
   }
@@ -113,11 +113,11 @@ class ZoneVoiceSignPresenter : BasePresenter<VoiceListener>() {
     AudioPlayerManager.getInstance().play(path, false, object : AudioPlayerManager.PlayCallback {
       // Completion and error both lead the view to show the play button again.
       override fun onComplete() {
-        view?.onVoiceStart()
+        getView()?.onVoiceStart()
       }
 
       override fun onError2() {
-        view?.onVoiceStop()
+        getView()?.onVoiceStop()
       }
     })
     return true

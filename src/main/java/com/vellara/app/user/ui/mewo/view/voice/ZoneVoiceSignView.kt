@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import com.lansabex.utils.lottie.LottieUtils
-import com.vellara.app.ext.getResString
+import com.vellara.app.ext.StringResKt.getResString
 import com.vellara.app.ext.showToast
 import com.vellara.app.modules.user.R
 import com.vellara.skin.R.color
@@ -62,11 +62,11 @@ class ZoneVoiceSignView : BaseMvpViewGroup<VoiceListener, ZoneVoiceSignPresenter
   private fun openSignRecord() {
     // A signature still pending review blocks a new recording, and the user only gets a toast.
     presenter.bgVoice?.also {
-      showToast(this, getResString(string.voice_sign_checking))
+      showToast(getResString(string.voice_sign_checking))
       return
     }
     (context as? Activity)?.apply {
-      com.alibaba.android.arouter.d.a.a().a("/user/zone/VoiceSignRecordActivity").a(this)
+      com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/user/zone/VoiceSignRecordActivity").navigation(this)
     }
   }
 
@@ -77,6 +77,8 @@ class ZoneVoiceSignView : BaseMvpViewGroup<VoiceListener, ZoneVoiceSignPresenter
     }
     super.onPause()
   }
+
+  override fun getContentViewId(): Int = 0
 
   override fun createPresenter(): ZoneVoiceSignPresenter {
     return ZoneVoiceSignPresenter()
