@@ -9973,11 +9973,17 @@ public interface PushProto {
       return emptyArray;
     }
     public int photos;
+    public proto.message.ConfigProto.VoiceSign[] voices;
+    public int likeCount;
+    public boolean liked;
     public UserVoiceResponse() {
       clear();
     }
     public UserVoiceResponse clear() {
       this.photos = 0;
+      this.voices = proto.message.ConfigProto.VoiceSign.emptyArray();
+      this.likeCount = 0;
+      this.liked = false;
       cachedSize = -1;
       return this;
     }
@@ -9986,6 +9992,17 @@ public interface PushProto {
       if (this.photos != 0) {
         output.writeInt32(1, this.photos);
       }
+      if (this.voices != null) {
+        for (proto.message.ConfigProto.VoiceSign v : this.voices) {
+          if (v != null) output.writeMessage(2, v);
+        }
+      }
+      if (this.likeCount != 0) {
+        output.writeInt32(3, this.likeCount);
+      }
+      if (this.liked) {
+        output.writeBool(4, this.liked);
+      }
       super.writeTo(output);
     }
     @Override
@@ -9993,6 +10010,17 @@ public interface PushProto {
       int size = super.computeSerializedSize();
       if (this.photos != 0) {
         size += CodedOutputByteBufferNano.computeInt32Size(1, this.photos);
+      }
+      if (this.voices != null) {
+        for (proto.message.ConfigProto.VoiceSign v : this.voices) {
+          if (v != null) size += CodedOutputByteBufferNano.computeMessageSize(2, v);
+        }
+      }
+      if (this.likeCount != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(3, this.likeCount);
+      }
+      if (this.liked) {
+        size += CodedOutputByteBufferNano.computeBoolSize(4, this.liked);
       }
       return size;
     }
@@ -10005,6 +10033,27 @@ public interface PushProto {
           return this;
         case 8:
           this.photos = input.readInt32();
+          break;
+        case 18: {
+          int n = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
+          int k = this.voices == null ? 0 : this.voices.length;
+          proto.message.ConfigProto.VoiceSign[] a = new proto.message.ConfigProto.VoiceSign[k + n];
+          if (k != 0) System.arraycopy(this.voices, 0, a, 0, k);
+          for (; k < a.length - 1; k++) {
+            a[k] = new proto.message.ConfigProto.VoiceSign();
+            input.readMessage(a[k]);
+            input.readTag();
+          }
+          a[k] = new proto.message.ConfigProto.VoiceSign();
+          input.readMessage(a[k]);
+          this.voices = a;
+          break;
+        }
+        case 24:
+          this.likeCount = input.readInt32();
+          break;
+        case 32:
+          this.liked = input.readBool();
           break;
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {

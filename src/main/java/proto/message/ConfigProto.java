@@ -1712,13 +1712,33 @@ public interface ConfigProto {
       return cachedEmpty;
     }
 
+    public int type;
+    public String url;
+
     public VoiceSign() {
       clear();
     }
 
     public VoiceSign clear() {
+      type = 0;
+      url = "";
       cachedSize = -1;
       return this;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (type != 0) output.writeInt32(1, type);
+      if (!url.equals("")) output.writeString(2, url);
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (type != 0) size += CodedOutputByteBufferNano.computeInt32Size(1, type);
+      if (!url.equals("")) size += CodedOutputByteBufferNano.computeStringSize(2, url);
+      return size;
     }
 
     @Override
@@ -1728,6 +1748,12 @@ public interface ConfigProto {
         switch (tag) {
           case 0:
             return this;
+          case 8:
+            type = input.readInt32();
+            break;
+          case 18:
+            url = input.readString();
+            break;
           default:
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;

@@ -92,6 +92,7 @@ import com.dalvenix.core.util.DensityUtil
 import com.dalvenix.core.util.StringUtils
 import com.youth.banner.listener.OnBannerListener
 import app.proto.CommonProtos
+import pb.nano.friend.GetPlayerAccompanyRankRes
 import app.proto.OrderProto
 import app.proto.PushProto
 import java.io.Serializable
@@ -445,7 +446,7 @@ class MyZoneActivity : CommonBaseActivity<ZoneView, MyZonePresenter>(),
                     startActivity(intent)
                 } else {
                     // Type 1 is used for the wealth level and type 2 for the charm level.
-                    UserGradeDialog(this).setUserId(userId).setType(1)
+                    UserGradeDialog(this).setUserId(userId).setGradeType(1)
                         .dimEnabled(true).show()
                 }
             }
@@ -465,7 +466,7 @@ class MyZoneActivity : CommonBaseActivity<ZoneView, MyZonePresenter>(),
                     intent.putExtra("url", AppConfig2.getCharmLevelUrl() + userId)
                     startActivity(intent)
                 } else {
-                    UserGradeDialog(this).setUserId(userId).setType(2)
+                    UserGradeDialog(this).setUserId(userId).setGradeType(2)
                         .dimEnabled(true).show()
                 }
             }
@@ -541,20 +542,9 @@ class MyZoneActivity : CommonBaseActivity<ZoneView, MyZonePresenter>(),
         } else { // 如果是别人的空间，打开更多操作
             userBean?.let { bean ->
                 val dialog = UserOperDialog(BaseApp.gStack.getCurrentActivity(), userBean).apply {
-                    setUserId(bean.id)
-                    setUserName(bean.name)
-                    setOperListener(object : UserOperDialog.OperListener {
-                        override fun onReport() {
-                            dismiss()
-                            openReportPage(bean)
-                        }
-
-                        override fun onBlacklist() {
-                            dismiss()
-                            showBlacklistDialog(bean)
-                        }
-                    })
-                    setmIsPopupStyle(true)
+                    setPlayerId(bean.id)
+                    setPlayerName(bean.name)
+                    setOperListener(ZoneAdminOperListener(bean, this, this@MyZoneActivity))
                 }
                 dialog.show()
             }
@@ -575,26 +565,15 @@ class MyZoneActivity : CommonBaseActivity<ZoneView, MyZonePresenter>(),
         } else { // 如果是别人的空间，打开更多操作
             userBean?.let { bean ->
                 UserOperDialog(this, bean).apply {
-                    setUserId(bean.id)
-                    setUserName(bean.name)
-                    setOperListener(object : UserOperDialog.OperListener {
-                        override fun onReport() {
-                            dismiss()
-                            openReportPage(bean)
-                        }
-
-                        override fun onBlacklist() {
-                            dismiss()
-                            showBlacklistDialog(bean)
-                        }
-                    })
-                    setmIsPopupStyle(true)
+                    setPlayerId(bean.id)
+                    setPlayerName(bean.name)
+                    setOperListener(ZoneAdminOperListener(bean, this, this@MyZoneActivity))
                 }.show()
             }
         }
     }
 
-    private fun openReportPage(b: IUserBean) {
+    fun reportUser(b: IUserBean) {
         if (!isFinishing) {
             ARouter.getInstance().build("/user/ui/visitingcard/ReportActivity")
                 .withLong("playerid", b.id)
@@ -603,7 +582,7 @@ class MyZoneActivity : CommonBaseActivity<ZoneView, MyZonePresenter>(),
         }
     }
 
-    private fun showBlacklistDialog(b: IUserBean) {
+    fun showBlacklistDialog(b: IUserBean) {
         if (!isFinishing) {
             val normalTip = NormalTip(this)
             // friendType -1 is treated as already blacklisted, so confirming sends 4. Otherwise
@@ -832,12 +811,12 @@ class MyZoneActivity : CommonBaseActivity<ZoneView, MyZonePresenter>(),
     // A null response changes nothing. With entries, the first player's head is shown. With none,
     // the placeholder text depends on whose page it is and on sex (1 gives 他, anything else gives
     // 她).
-    override fun onAccompanyRank(accompanyRankResp: CommonProtos.AccompanyRankRes?) {
+    override fun onAccompanyRank(accompanyRankResp: GetPlayerAccompanyRankRes?) {
         if (accompanyRankResp != null) {
-            if (accompanyRankResp.list != null && accompanyRankResp.list.isNotEmpty()) {
+            if (accompanyRankResp.items != null && accompanyRankResp.items.isNotEmpty()) {
                 accompany_layout.background = androidx.core.content.res.ResourcesCompat.getDrawable(resources, R.drawable.accompany_head1, null)
                 accompany_text.text = "陪伴榜"
-                ImageLoader.loadImage(this, PathData.getHeadImgUrl(accompanyRankResp.list[0].player.icon, 0), accompany_player_head, true)
+                ImageLoader.loadImage(this, PathData.getHeadImgUrl(accompanyRankResp.items[0].user.headImg, 0), accompany_player_head, true)
                 return
             }
             accompany_layout.background = androidx.core.content.res.ResourcesCompat.getDrawable(resources, R.drawable.accompany_head2, null)
@@ -942,7 +921,7 @@ class MyZoneActivity : CommonBaseActivity<ZoneView, MyZonePresenter>(),
             }
 
             override fun onPageSelected(position: Int) {
-                mBannerIndicator.onPageSelected(position)
+                mBannerIndicator.updateSelected(position)
             }
 
         })
@@ -953,7 +932,7 @@ class MyZoneActivity : CommonBaseActivity<ZoneView, MyZonePresenter>(),
                     if (!isTabPresentOf(R.id.user_zone_banner)) {
                         ImagePagerActivity.launchWithSource(
                             this@MyZoneActivity,
-                            user_zone_banner?.getImages(),
+                            user_zone_banner?.images,
                             index,
                             playerId,
                             userBean?.icon,
@@ -984,7 +963,7 @@ class MyZoneActivity : CommonBaseActivity<ZoneView, MyZonePresenter>(),
                     fragment.arguments = tab.argument
                     fragment
                 } catch (e: Exception) {
-                    CoreEventBus.logError(e, "getItem %d fail", position)
+                    CoreEventBus.crashIfDebug(e, "getItem %d fail", position)
                     null
                 }
             }
@@ -1017,7 +996,7 @@ class MyZoneActivity : CommonBaseActivity<ZoneView, MyZonePresenter>(),
                     fragment.arguments = tab.argument
                     fragment
                 } catch (e: Exception) {
-                    CoreEventBus.logError(e, "getItem %d fail", position)
+                    CoreEventBus.crashIfDebug(e, "getItem %d fail", position)
                     null
                 }
             }
@@ -1255,7 +1234,7 @@ class MyZoneActivity : CommonBaseActivity<ZoneView, MyZonePresenter>(),
                     }
                 }
 
-                gameCardView?.updateData(bean.id)
+                // gameCardView?.setUserId(bean.id): the game card view (zone/gamecard) is not in the build yet
             }
         }
     }
@@ -1506,7 +1485,7 @@ class MyZoneActivity : CommonBaseActivity<ZoneView, MyZonePresenter>(),
         // The dialog is built once and reused on later clicks.
         if (colorDialog == null) {
             colorDialog = ColorDialog(this, colorDialogListener)
-            colorDialog!!.setButtonType(getString(R.string.confirm))
+            colorDialog!!.setPositiveText(getString(R.string.confirm))
             colorDialog!!.setNegativeText(getString(R.string.cancel))
             colorDialog!!.setContent(getString(R.string.common_cancel_follow_tip))
             colorDialog!!.setCanceledOnTouchOutside(false)
@@ -1538,7 +1517,7 @@ class MyZoneActivity : CommonBaseActivity<ZoneView, MyZonePresenter>(),
         }
     }
 
-    private fun setPlayerNameText(builder: SpannableStringBuilder) {
+    fun setPlayerNameText(builder: SpannableStringBuilder) {
         mPlayerNameTv.text = builder
     }
 

@@ -29,7 +29,6 @@ import com.dalvenix.core.service.SC
 import com.dalvenix.core.log.LogUtil
 import com.dalvenix.core.ui.ToastUtil
 import com.dalvenix.core.ui.mvp.MvpPresenter
-import proto.model.AccompanyProto.AccompanyRankResp
 import proto.message.ConfigProto
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -80,10 +79,9 @@ class MyZonePresenter : MvpPresenter<ZoneView>() {
 
         SC.get(IIntimateService::class.java).getIntimateConfig()
 
-        SC.get(IHallService::class.java).hallManager.queryHallInfo(5, playerId)
 
         //获取我的公会红点数
-        SC.get(IHallService::class.java).clanRedPointNum
+        SC.get(IHallService::class.java).getClanRedPointNum()
 
     }
 
@@ -180,7 +178,7 @@ class MyZonePresenter : MvpPresenter<ZoneView>() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun getBillPlayerInfoRsp(ap1: OrderModels.ModelLevel) {
-        getView()?.let {
+        getView()?.also {
             // A missing model or player clears the relation only when the zone flag is set;
             // otherwise only a player whose id matches the zone user is shown.
             if (ap1.model?.player == null && it.isTabPresent(MyZoneActivity.getTitle())) {
@@ -207,8 +205,8 @@ class MyZonePresenter : MvpPresenter<ZoneView>() {
             //获取相册
             if (it.playerId == event.playerId) {
                 val covers = ArrayList<ImageBean>()
-                if (event.imageInfoList.items != null) {
-                    for (bo in event.imageInfoList.items) {
+                if (event.imageInfoList.imageInfos != null) {
+                    for (bo in event.imageInfoList.imageInfos) {
                         val image = ImageBean(bo)
                         // Only an image URL exactly equal to "11111111" goes through getBigImgUrl;
                         // every other URL is mapped through getOssCdnUrl.
@@ -369,7 +367,7 @@ class MyZonePresenter : MvpPresenter<ZoneView>() {
         getView()?.let {
             // Leaving a room closes the page only when it shows the user's own zone.
             if (playerId == it.playerId) {
-                it.finish()
+                (it as? android.app.Activity)?.finish()
             }
         }
     }
@@ -418,8 +416,8 @@ class MyZonePresenter : MvpPresenter<ZoneView>() {
                 if (rsp.isSuccess()) {
                     // Keeps the view update on the main thread, whichever thread the coroutine
                     // resumes on.
-                    runOnMainThread(this) {
-                        it.onAccompanyRank(rsp.getData() as AccompanyRankResp)
+                    runOnMainThread {
+                        it.onAccompanyRank(rsp.getData())
                     }
                 } else {
                     // On failure the view is left unchanged; the error goes to a toast event and

@@ -41,7 +41,7 @@ public interface ZoneView {
   void refreshRoomInfo();
 
   // 陪伴榜
-  void onAccompanyRank(CommonProtos.AccompanyRankRes accompanyRankResp);
+  void onAccompanyRank(pb.nano.friend.GetPlayerAccompanyRankRes accompanyRankResp);
 
   // 技能
   void onSkillInfo(proto.api.order.Player playerInfo2);

@@ -2,7 +2,8 @@ package com.vellara.app.user.ui.mewo.view.voice
 
 import android.media.MediaPlayer
 import android.net.Uri
-import com.alibaba.android.arouter.f.e_2
+import android.text.TextUtils
+import app.proto.PushProto
 import com.garradex.miya.service.app.PathData
 import com.garradex.miya.service.user.IUserService
 import com.garradex.miya.service.user.event.UserEvent
@@ -18,7 +19,7 @@ import java.io.File
 
 class ZoneVoiceSignPresenter : BasePresenter<VoiceListener>() {
 
-  var signInfo: ConfigProto.VoiceSignInfo? = null
+  var signInfo: PushProto.UserVoiceResponse? = null
   private var voiceUrl: String? = null
   private var filePath: String? = null
   private var duration = 0
@@ -45,7 +46,7 @@ class ZoneVoiceSignPresenter : BasePresenter<VoiceListener>() {
               bgVoice = voice
             }
           }
-          if (signVoice != null && !e_2.a(signVoice!!.url)) {
+          if (signVoice != null && !TextUtils.isEmpty(signVoice!!.url)) {
             // The local file arrives later through onVoiceFileDownloadResult, and playback needs
             // that path.
             voiceUrl = PathData.getOssCdnUrl(signVoice!!.url!!)
