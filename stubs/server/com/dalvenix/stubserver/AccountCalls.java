@@ -194,7 +194,7 @@ class AccountCalls {
             UserLoginProto.LongLinkLoginRequest req = call.body(new UserLoginProto.LongLinkLoginRequest());
             Long uid = state.tokens.get(req.token);
             if (uid == null) throw new StubServer.CallError(37001, "登录已失效，请重新登录");
-            if (call.conn != null) server.bind(call.conn, uid);
+            if (call.conn != null) server.bind(call.conn, uid, req.deviceId);
             UserLoginProto.LongLinkLoginResponse rsp = new UserLoginProto.LongLinkLoginResponse();
             rsp.accountId = uid;
             return rsp;

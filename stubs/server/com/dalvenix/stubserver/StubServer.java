@@ -12,6 +12,7 @@
  */
 package com.dalvenix.stubserver;
 
+import app.proto.UserLoginProto;
 import com.dalvenix.core.rpc.request.ApiRequest;
 import com.google.protobuf.nano.MessageNano;
 import com.sun.net.httpserver.HttpServer;
@@ -34,6 +35,7 @@ import java.util.concurrent.Executors;
 public class StubServer {
     /** Heartbeat frames, echoed as they come. */
     static final int NOOP_CMDID = 6;
+    static final int RELOGIN_PUSH = 501001;
     static final int UNKNOWN_CALL = 404;
 
     interface Handler {
@@ -398,8 +400,17 @@ public class StubServer {
         }
     }
 
-    /** The long link speaks for this user from now on; pushes for the user go there. */
-    void bind(Conn conn, long uid) {
+    /**
+     * The long link speaks for this user from now on; pushes for the user go there. A link the
+     * user held before hears that the user logged in from the given device.
+     */
+    void bind(Conn conn, long uid, String deviceId) {
+        Conn before = online.get(uid);
+        if (before != null && before != conn) {
+            UserLoginProto.UserReloginPush relogin = new UserLoginProto.UserReloginPush();
+            relogin.deviceId = deviceId;
+            before.write(RELOGIN_PUSH, 0, MessageNano.toByteArray(relogin));
+        }
         if (conn.uid != 0) online.remove(conn.uid, conn);
         conn.uid = uid;
         online.put(uid, conn);
