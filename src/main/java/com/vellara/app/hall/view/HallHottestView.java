@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.dalsarel.DisplayUtil;
 import com.vellara.app.modules.hall.R;
-import com.vellara.app.utils.DensityUtil;
+import com.vellara.app.utils.DensityUtils;
 
 /**
  * Hall list item for the hottest rooms. Its item height is tied to screen width so three items fit
@@ -59,7 +59,7 @@ public class HallHottestView extends FrameLayout {
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams)hottestItem.getLayoutParams();
         // One third of the screen width after 48dp is taken off. Example: 1080 px width at density
         // 3 gives (1080 - 144) / 3 = 312 px.
-        params.height = (DensityUtil.getScreenWidth() - DisplayUtil.dp2px(48.0F)) / 3;
+        params.height = (DensityUtils.getScreenWidth() - DisplayUtil.dp2px(48.0F)) / 3;
         hottestItem.setLayoutParams(params);
     }
 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.dalsarel.DisplayUtil;
 import com.vellara.app.modules.hall.R;
-import com.vellara.app.utils.DensityUtil;
+import com.vellara.app.utils.DensityUtils;
 
 /**
  * 大厅-推荐
@@ -61,7 +61,7 @@ public class HallRecommandView extends FrameLayout {
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams)itemLayout.getLayoutParams();
         // A square-ish tile for three per row. Example: 1080 px width with 48dp = 144 px gives
         // (1080 - 144) / 3 = 312 px.
-        params.height = (DensityUtil.getScreenWidth() - DisplayUtil.dp2px(48.0F)) / 3;
+        params.height = (DensityUtils.getScreenWidth() - DisplayUtil.dp2px(48.0F)) / 3;
         itemLayout.setLayoutParams(params);
     }
 }

@@ -111,7 +111,7 @@ public class OrderAdapter extends BaseRecyclerAdapter<RankBean, RecyclerView.Vie
             } else if (dataBean.getSex() == 2) {
                 rankOrderItemViewHolder.rankSex.setImageResource(com.vellara.skin.R.drawable.skin_ic_dark_girl);
             }
-            ImageLoader.displayImage(holder.itemView.getContext(), dataBean.getIcon(), rankOrderItemViewHolder.rankImgHead, true);
+            ImageLoader.load(holder.itemView.getContext(), dataBean.getIcon(), rankOrderItemViewHolder.rankImgHead, true);
             // The listener is replaced on every bind, so a click posts the id of the entry last
             // bound to this row.
             rankOrderItemViewHolder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -18,7 +18,7 @@ import com.garradex.miya.service.app.PathData;
 import com.dalsarel.image.api.ImageLoaderFactory;
 import com.vellara.app.common.color.ColorUtil;
 import com.vellara.app.glide.GlideImageView;
-import com.vellara.app.hall.rank.RankGapFormatter;
+import com.vellara.app.hall.rank.NumberFormatter;
 import com.vellara.app.modules.hall.R;
 import com.vellara.app.room.service.RoomService;
 import com.vellara.app.widgets.adapter.BaseRecyclerAdapter;
@@ -110,9 +110,9 @@ public class PkAdapter extends BaseRecyclerAdapter<RankBean, RecyclerView.ViewHo
             itemViewHolder.rankIndex.setText(String.valueOf(position + 3));
             itemViewHolder.ivPking.setVisibility(bean.isPking() ? View.VISIBLE : View.GONE);
             // The score is formatted by RankGapFormatter and suffixed with "分".
-            itemViewHolder.rankGapval.setText(RankGapFormatter.RankValueFormat.format(bean.getValue()) + "分");
+            itemViewHolder.rankGapval.setText(NumberFormatter.INSTANCE.format(bean.getValue()) + "分");
             itemViewHolder.rankGapval.setTextColor(ColorUtil.parseColor("#FA9360"));
-            ImageLoaderFactory.getInstance().loadRoundImage(itemViewHolder.rankImgHead,
+            ImageLoaderFactory.getInstance().loadRadius(itemViewHolder.rankImgHead,
                     8,
                     com.vellara.skin.R.drawable.skin_ic_square_light_placeholder,
                     PathData.getHeadImgUrl(bean.getIcon(), 1));
@@ -200,7 +200,7 @@ public class PkAdapter extends BaseRecyclerAdapter<RankBean, RecyclerView.ViewHo
         headerViewHolder.tv_first_name.setText(bean.getName());
         setRoomClickListener(headerViewHolder.iv_first_head, bean);
 
-        headerViewHolder.tv_first_value.setText(RankGapFormatter.RankValueFormat.format(bean.getValue()) + "分");
+        headerViewHolder.tv_first_value.setText(NumberFormatter.INSTANCE.format(bean.getValue()) + "分");
         headerViewHolder.ivFirstPking.setVisibility(bean.isPking() ? View.VISIBLE : View.GONE);
     }
 
@@ -214,7 +214,7 @@ public class PkAdapter extends BaseRecyclerAdapter<RankBean, RecyclerView.ViewHo
         headerViewHolder.fl_second_online.setVisibility(View.GONE);
         headerViewHolder.tv_second_name.setText(bean.getName());
         headerViewHolder.ll_second_value.setVisibility(View.VISIBLE);
-        headerViewHolder.tv_second_value.setText(RankGapFormatter.RankValueFormat.format(bean.getValue()) + "分");
+        headerViewHolder.tv_second_value.setText(NumberFormatter.INSTANCE.format(bean.getValue()) + "分");
         setRoomClickListener(headerViewHolder.iv_second_head, bean);
         headerViewHolder.ivSecondPking.setVisibility(bean.isPking() ? View.VISIBLE : View.GONE);
     }
@@ -229,7 +229,7 @@ public class PkAdapter extends BaseRecyclerAdapter<RankBean, RecyclerView.ViewHo
         headerViewHolder.fl_third_online.setVisibility(View.GONE);
         headerViewHolder.tv_third_name.setText(bean.getName());
         headerViewHolder.ll_third_value.setVisibility(View.VISIBLE);
-        headerViewHolder.tv_third_value.setText(RankGapFormatter.RankValueFormat.format(bean.getValue()) + "分");
+        headerViewHolder.tv_third_value.setText(NumberFormatter.INSTANCE.format(bean.getValue()) + "分");
         setRoomClickListener(headerViewHolder.iv_third_head, bean);
         headerViewHolder.ivThirdPking.setVisibility(bean.isPking() ? View.VISIBLE : View.GONE);
     }

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import com.garradex.miya.service.room.IRoomService;
 import com.garradex.miya.service.user.IUserService;
 import com.vellara.app.flutter.FlutterService;
-import com.vellara.app.hall.rank.RankGapFormatter;
+import com.vellara.app.hall.rank.NumberFormatter;
 import com.vellara.app.glide.ImageLoader;
 import com.vellara.app.modules.hall.R;
 import com.vellara.app.room.service.RoomService;
@@ -33,24 +33,24 @@ import com.dalvenix.core.ui.ToastUtils;
 public class RankStarLayout extends ConstraintLayout {
 
 
-    @BindView
+    @BindView(R.id.head_image)
     ImageView mHeadImage;
-    @BindView
+    @BindView(R.id.champion_image)
     ImageView mChampionImage;
-    @BindView
+    @BindView(R.id.star_image)
     ImageView mStarImage;
-    @BindView
+    @BindView(R.id.name_text)
     TextView mNameText;
 
-    @BindView
+    @BindView(R.id.text_desc)
     TextView text_desc;
-    @BindView
+    @BindView(R.id.iv_bottom)
     ImageView iv_bottom;
-    @BindView
+    @BindView(R.id.iv_online_1)
     ImageView iv_online;
-    @BindView
+    @BindView(R.id.iv_online_bg_1)
     ImageView iv_online_bg;
-    @BindView
+    @BindView(R.id.text_value)
     TextView text_value;
 
     private long userId = 0;
@@ -102,7 +102,7 @@ public class RankStarLayout extends ConstraintLayout {
             iv_online.setVisibility(GONE);
         }
 
-        text_value.setText(RankGapFormatter.RankValueFormat.format(bean.getGapVal()));
+        text_value.setText(NumberFormatter.INSTANCE.format(bean.getGapVal()));
         // The string receives ranking minus one; for example, ranking 3 formats with 2.
         text_desc.setText(getContext().getString(com.vellara.skin.R.string.hall_rank_gap, bean.getRanking()-1));
 

@@ -15,24 +15,24 @@ public class RankStarThreeLayout extends ConstraintLayout {
 
 
 
-    @BindView
+    @BindView(R.id.head_image)
     ImageView mHeadImage;
-    @BindView
+    @BindView(R.id.champion_image)
     ImageView mChampionImage;
-    @BindView
+    @BindView(R.id.star_image)
     ImageView mStarImage;
-    @BindView
+    @BindView(R.id.name_text)
     TextView mNameText;
 
-    @BindView
+    @BindView(R.id.text_desc)
     TextView text_desc;
-    @BindView
+    @BindView(R.id.iv_bottom)
     ImageView iv_bottom;
-    @BindView
+    @BindView(R.id.iv_online_1)
     ImageView iv_online;
-    @BindView
+    @BindView(R.id.iv_online_bg_1)
     ImageView iv_online_bg;
-    @BindView
+    @BindView(R.id.text_value)
     TextView text_value;
 
     protected RankStarThreeLayout(){

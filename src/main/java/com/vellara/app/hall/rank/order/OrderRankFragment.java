@@ -80,11 +80,11 @@ public class OrderRankFragment extends MvpFragment<RankOrderView, OrderRankPrese
     private void loadRankData() {
         // Cached data goes through the presenter's onEvent, the same path a network response
         // takes. Without a presenter it falls back to a request.
-        if (((HallService) ServiceCenter.get(HallService.class)).getRankDataSession().getRankData(4) != null
+        if (((HallService) ServiceCenter.get(HallService.class)).getRankDataSession().getRankReq(4) != null
                 && this.mPresenter != null) {
-            ((OrderRankPresenter) this.mPresenter).onEvent(new RankEvents.RankDataEvent(((HallService) ServiceCenter.get(HallService.class)).getRankDataSession().getRankData(4)));
+            ((OrderRankPresenter) this.mPresenter).onEvent(new RankEvents.RankDataEvent(((HallService) ServiceCenter.get(HallService.class)).getRankDataSession().getRankReq(4)));
         } else {
-            ((HallService) ServiceCenter.get(HallService.class)).getRankManager().requestRankList(4);
+            ((HallService) ServiceCenter.get(HallService.class)).getRankManager().requestRankData(4);
         }
     }
 
