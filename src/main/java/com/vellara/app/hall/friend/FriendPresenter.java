@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Relays hall broadcast EventBus events to the attached view on the main thread. Each handler
  * checks getView() first, so events that arrive while no view is attached are dropped.
  */
-public class FriendPresenter extends BasePresenter<IFriendHeadView> {
+public class FriendPresenter extends BasePresenter<FriendView> {
 
     /**
      * The top line comes from two events: this one and topLineCallbackBack. Both feed the same
