@@ -63,6 +63,16 @@ public class HallActivityTest extends UserPagesTest {
     }
 
     /**
+     * A room entry an earlier test class began (a tapped room card) is cleared by a runnable on a
+     * looper queue Robolectric has since emptied, so the room state would stay "entering" and no
+     * other entry would start: it is cleared as that runnable would.
+     */
+    @Before
+    public void noRoomEntryUnderWay() {
+        ServiceLocator2.get(IRoomService.class).getRoomStateMgr().setState(0);
+    }
+
+    /**
      * Job 6: the hall opened with a pending room enters that room; its bottom tabs switch the
      * page; a lost network shows the network bar.
      */

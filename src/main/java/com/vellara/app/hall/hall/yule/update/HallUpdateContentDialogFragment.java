@@ -31,11 +31,11 @@ import app.proto.PushProto;
  */
 public class HallUpdateContentDialogFragment extends MVPBaseDialogFragment {
     PushProto.UpdateContent content;
-    @BindView
+    @BindView(R.id.btn_ok)
     GradientButton mConfirmBtn;
-    @BindView
+    @BindView(R.id.hall_new_contanier_ll)
     LinearLayout mContainerLl;
-    @BindView
+    @BindView(R.id.hall_new_title_tv)
     TextView mTitleTv;
 
     @Override
@@ -87,7 +87,7 @@ public class HallUpdateContentDialogFragment extends MVPBaseDialogFragment {
         try {
             FragmentTransaction ft = manager.beginTransaction();
             ft.add(this, tag);
-            ft.c();
+            ft.commit();
         } catch (IllegalStateException e) {
             Logger.error("CustomDialogFragment", "Exception", e);
         }
