@@ -18,6 +18,11 @@ public final class HallCardLayoutUtil {
         }
     }
 
+    /** The clan's description, shown when the room's clan has one and hidden otherwise. */
+    public static void applyClanDesc(View clanDescView, String clanDesc) {
+        bindClanLayout(clanDescView, clanDesc);
+    }
+
     /** The clan tag's layout, shown for a tag and hidden without one. */
     public static void applyClanStyle(View clanLayout, String clanTag) {
         bindClanLayout(clanLayout, clanTag);

@@ -78,7 +78,7 @@ public class CardItemGridRoom3PBigAdapter extends CommonBaseCardAdapter<CardItem
             indexText.setText(String.valueOf(room.rank)); // 排名
 
             // 房间头像
-            ImageLoaderFactory.getInstance().load(roomIcon, 5,
+            ImageLoaderFactory.getInstance().loadRadius(roomIcon, 5,
                     com.vellara.skin.R.drawable.skin_ic_square_dark_placeholder,
                     getBigImgUrlWithFallback(room.coverPic, room.bigCoverPic, room.icon, 2)
             );

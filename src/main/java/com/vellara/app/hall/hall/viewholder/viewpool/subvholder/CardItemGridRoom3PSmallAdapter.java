@@ -57,7 +57,7 @@ public class CardItemGridRoom3PSmallAdapter extends CommonBaseCardAdapter {
         // values are converted to pixels for the current screen density.
         int spanCount = 3;
         GridLayoutHelper layoutHelper = new GridLayoutHelper(spanCount, getItemCount(), DensityUtils.dpToPx(10), DensityUtils.dpToPx(9));
-        layoutHelper.a(false);
+        layoutHelper.setAutoExpand(false);
         return layoutHelper;
     }
 
@@ -115,7 +115,7 @@ public class CardItemGridRoom3PSmallAdapter extends CommonBaseCardAdapter {
             animationDrawable.start();
 
             // 房间头像
-            ImageLoaderFactory.getInstance().load(roomIcon,
+            ImageLoaderFactory.getInstance().loadUrlWithPlaceholder(roomIcon,
                     getBigImgUrlWithFallback(room.coverPic, room.bigCoverPic, room.icon, 2), com.vellara.skin.R.drawable.skin_ic_square_dark_placeholder);
             // 房间名称
             nameText.setText(room.name);

@@ -88,7 +88,7 @@ public class CardItemListRoomAdapter extends CommonBaseCardAdapter<CardItemListR
             // Assumes a non-null list and an in-range position.
             RoomItem data = list.get(pos);
             indexText.setText(String.valueOf(data.roomIndex));
-            ImageLoaderFactory.getInstance().loadImageWithPlaceholder(roomImage,
+            ImageLoaderFactory.getInstance().loadUrlWithPlaceholder(roomImage,
                     getBigImgUrlWithFallback(data.imageUrl, data.extraImageUrl, data.iconUrl, 0),
                     com.vellara.skin.R.drawable.skin_ic_default_round_dark_placeholder);
             roomText.setText(data.roomName);
