@@ -3719,6 +3719,7 @@ public interface CommunityMsgProto {
     public int memberCount;
     public proto.community.CommunityMsgProto.CommunityGroup detail;
     public String memberNum;
+    public boolean isOwner;
 
     public GroupItem() {
       clear();
@@ -3732,6 +3733,7 @@ public interface CommunityMsgProto {
       memberCount = 0;
       detail = null;
       memberNum = "";
+      isOwner = false;
       cachedSize = -1;
       return this;
     }
@@ -3759,6 +3761,9 @@ public interface CommunityMsgProto {
       if (!this.memberNum.equals("")) {
         output.writeString(7, this.memberNum);
       }
+      if (this.isOwner) {
+        output.writeBool(8, this.isOwner);
+      }
       super.writeTo(output);
     }
 
@@ -3785,6 +3790,9 @@ public interface CommunityMsgProto {
       }
       if (!this.memberNum.equals("")) {
         size += CodedOutputByteBufferNano.computeStringSize(7, this.memberNum);
+      }
+      if (this.isOwner) {
+        size += CodedOutputByteBufferNano.computeBoolSize(8, this.isOwner);
       }
       return size;
     }
@@ -3837,6 +3845,10 @@ public interface CommunityMsgProto {
           }
           case 58: {
             this.memberNum = input.readString();
+            break;
+          }
+          case 64: {
+            this.isOwner = input.readBool();
             break;
           }
           default:
@@ -5070,97 +5082,6 @@ public interface CommunityMsgProto {
             return this;
           case 8: {
             this.num = input.readInt32();
-            break;
-          }
-          default:
-            if (!WireFormatNano.parseUnknownField(input, tag)) {
-              return this;
-            }
-            break;
-        }
-      }
-    }
-  }
-
-  public static final class MyGroupItem extends MessageNano {
-    private static volatile MyGroupItem[] cachedEmpty;
-
-    public static MyGroupItem[] emptyArray() {
-      if (cachedEmpty == null) {
-        synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (cachedEmpty == null) {
-            cachedEmpty = new MyGroupItem[0];
-          }
-        }
-      }
-      return cachedEmpty;
-    }
-
-    public proto.community.CommunityMsgProto.CommunityGroup group;
-    public boolean isOwner;
-    public int memberNum;
-
-    public MyGroupItem() {
-      clear();
-    }
-
-    public MyGroupItem clear() {
-      group = null;
-      isOwner = false;
-      memberNum = 0;
-      cachedSize = -1;
-      return this;
-    }
-
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      if (this.group != null) {
-        output.writeMessage(1, this.group);
-      }
-      if (this.isOwner) {
-        output.writeBool(2, this.isOwner);
-      }
-      if (this.memberNum != 0) {
-        output.writeInt32(3, this.memberNum);
-      }
-      super.writeTo(output);
-    }
-
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      if (this.group != null) {
-        size += CodedOutputByteBufferNano.computeMessageSize(1, this.group);
-      }
-      if (this.isOwner) {
-        size += CodedOutputByteBufferNano.computeBoolSize(2, this.isOwner);
-      }
-      if (this.memberNum != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(3, this.memberNum);
-      }
-      return size;
-    }
-
-    @Override
-    public MyGroupItem mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-          case 0:
-            return this;
-          case 10: {
-            if (this.group == null) {
-              this.group = new proto.community.CommunityMsgProto.CommunityGroup();
-            }
-            input.readMessage(this.group);
-            break;
-          }
-          case 16: {
-            this.isOwner = input.readBool();
-            break;
-          }
-          case 24: {
-            this.memberNum = input.readInt32();
             break;
           }
           default:

@@ -21,6 +21,12 @@ class GroupCalls {
     /** The player group lists a user asks for: the groups joined, the groups collected. */
     static final int JOINED = 1;
     static final int COLLECTED = 2;
+    /** Who may create a group: wealth or charm level 1 and up, at most 3 groups owned. */
+    static final int LEVEL_LIMIT = 1;
+    static final int MAX_OWNED = 3;
+    static final int MAX_MEMBERS = 50;
+    /** The leave option that disbands the group (its owner's). */
+    static final int DISBAND = 3;
 
     static final class Group {
         final long id;
@@ -48,6 +54,22 @@ class GroupCalls {
     }
 
     void register() {
+        server.on(SERVANT, "CommunityGroupLimit", call -> {
+            long uid = call.uid();
+            CommunityMsgProto.GetGroupCreatLimitResponse rsp = new CommunityMsgProto.GetGroupCreatLimitResponse();
+            rsp.wealthLevelLimit = LEVEL_LIMIT;
+            rsp.charmLevelLimit = LEVEL_LIMIT;
+            rsp.maxActivityGroupNum = MAX_OWNED;
+            rsp.maxGroupMemberNum = MAX_MEMBERS;
+            rsp.createMsg = whyNot(uid);
+            rsp.showCreatGroupButton = rsp.createMsg.isEmpty();
+            return rsp;
+        });
+        server.on(SERVANT, "CheckCreateGroup", call -> {
+            String why = whyNot(call.uid());
+            if (!why.isEmpty()) throw new StubServer.CallError(6, why);
+            return new CommunityMsgProto.CheckCreateGroupResponse();
+        });
         server.on(SERVANT, "CommunityCreateOrUpdateGroup", call -> {
             CommunityMsgProto.CreateOrUpdateGroupRequest req = call.body(new CommunityMsgProto.CreateOrUpdateGroupRequest());
             long uid = call.uid();
@@ -61,6 +83,8 @@ class GroupCalls {
                 }
                 Group group;
                 if (req.groupId == 0) {
+                    String why = whyNot(uid);
+                    if (!why.isEmpty()) throw new StubServer.CallError(6, why);
                     group = new Group(nextId++, uid);
                     group.members.add(uid);
                     groups.put(group.id, group);
@@ -107,6 +131,12 @@ class GroupCalls {
             long uid = call.uid();
             synchronized (this) {
                 Group group = find(req.groupId);
+                if (req.option == DISBAND) {
+                    if (group.owner != uid) throw new StubServer.CallError(403, "只有社长可以解散社团");
+                    groups.remove(group.id);
+                    for (Set<Long> mine : collected.values()) mine.remove(group.id);
+                    return new CommunityMsgProto.LeaveGroupResponse();
+                }
                 long leaving = req.playerId == 0 ? uid : req.playerId;
                 if (leaving != uid && group.owner != uid) throw new StubServer.CallError(403, "只有社长可以移出成员");
                 if (leaving == group.owner) throw new StubServer.CallError(4, "社长不能退出社团");
@@ -149,7 +179,7 @@ class GroupCalls {
             long viewer = call.uid();
             long player = req.playerId == 0 ? viewer : req.playerId;
             CommunityMsgProto.GetPlayerGroupListResponse rsp = new CommunityMsgProto.GetPlayerGroupListResponse();
-            List<CommunityMsgProto.GroupItem> items = new ArrayList<>();
+            List<CommunityMsgProto.PlayerGroup> items = new ArrayList<>();
             synchronized (this) {
                 Set<Long> ids = new HashSet<>();
                 if (req.groupType == COLLECTED) {
@@ -161,20 +191,35 @@ class GroupCalls {
                 }
                 for (Group group : groups.values()) {
                     if (!ids.contains(group.id)) continue;
-                    CommunityMsgProto.GroupItem item = new CommunityMsgProto.GroupItem();
+                    CommunityMsgProto.PlayerGroup item = new CommunityMsgProto.PlayerGroup();
                     item.group = group(group, viewer);
                     item.detail = item.group;
                     item.baseDetail = item.group;
                     item.memberCount = group.members.size();
                     item.memberNum = String.valueOf(item.memberCount);
+                    item.isOwner = group.owner == player;
                     items.add(item);
                 }
             }
             rsp.item = items.toArray(new CommunityMsgProto.GroupItem[0]);
+            rsp.groups = items.toArray(new CommunityMsgProto.PlayerGroup[0]);
             rsp.total = items.size();
-            rsp.nextIndex = items.size();
+            rsp.nextIndex = -1;
             return rsp;
         });
+    }
+
+    /** Why uid may not create a group now, empty when it may. */
+    private String whyNot(long uid) throws StubServer.CallError {
+        State.User user = state.user(uid);
+        if (UserCalls.level(user.gold) < LEVEL_LIMIT && UserCalls.level(user.charm) < LEVEL_LIMIT) {
+            return "财富或魅力等级达到" + LEVEL_LIMIT + "级才能创建社团";
+        }
+        int owned = 0;
+        synchronized (this) {
+            for (Group group : groups.values()) if (group.owner == uid) owned++;
+        }
+        return owned < MAX_OWNED ? "" : "最多创建" + MAX_OWNED + "个社团";
     }
 
     private Group find(long groupId) throws StubServer.CallError {

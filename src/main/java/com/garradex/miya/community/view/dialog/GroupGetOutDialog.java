@@ -19,7 +19,7 @@ import com.dalvenix.core.ui.mvp.MvpDialogFragment;
 import com.dalvenix.core.ui.mvp.MvpPresenter;
 import com.dalvenix.core.util.DensityUtil;
 
-import f.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two-button confirm dialog carrying a value of type T. The value goes to the listener of the
@@ -169,7 +169,7 @@ public final class GroupGetOutDialog<T> extends MvpDialogFragment<Object, MvpPre
             if (transaction != null) {
                 FragmentTransaction addTransaction = transaction.add((Fragment) this, tag);
                 if (addTransaction != null) {
-                    addTransaction.e();
+                    addTransaction.commitAllowingStateLoss();
                 }
             }
         }

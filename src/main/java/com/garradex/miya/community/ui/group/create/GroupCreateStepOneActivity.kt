@@ -92,7 +92,7 @@ class GroupCreateStepOneActivity : CommonBaseActivity<IGroupCreateView, GroupCre
             override fun takePhotoCallBack(path: String?) {
                 path?.let {
                     mGroupPhotoPath = it
-                    ImageLoaderFactory.getInstance().displayImage(iv_photo,5,0,mGroupPhotoPath)
+                    ImageLoaderFactory.getInstance().loadRadius(iv_photo,5,0,mGroupPhotoPath)
                 }
             }
 
@@ -102,7 +102,7 @@ class GroupCreateStepOneActivity : CommonBaseActivity<IGroupCreateView, GroupCre
                     return
                 }
                 mGroupPhotoPath = paths[0]
-                ImageLoaderFactory.getInstance().displayImage(iv_photo,5,0,mGroupPhotoPath)
+                ImageLoaderFactory.getInstance().loadRadius(iv_photo,5,0,mGroupPhotoPath)
             }
         })
 
@@ -122,7 +122,7 @@ class GroupCreateStepOneActivity : CommonBaseActivity<IGroupCreateView, GroupCre
                 val userName = et_group_name.text.trim()
                 when {
                     userName.isNullOrEmpty()->mGroupName=""
-                    TextLengthUtil.calculateLength(userName.toString())>8f->{
+                    TextLengthUtil.getCharLength(userName.toString())>8f->{
                         et_group_name.setText( mGroupName)
                         // setText moves the cursor to the start, so put it back at the end of the
                         // restored text.
@@ -184,8 +184,11 @@ class GroupCreateStepOneActivity : CommonBaseActivity<IGroupCreateView, GroupCre
                     val diff = height1 - height2
                     //内容视图距离底部的距离
                     val layoutParams = sv.layoutParams as LinearLayout.LayoutParams
+                    // Laid out again only when the margin changes, or each layout would ask for the next.
+                    if (layoutParams.bottomMargin != diff) {
                     layoutParams.setMargins(0,0,0,diff)
                     sv.requestLayout()
+                    }
                 }catch (e:Exception){
                     e.printStackTrace()
                     CrashProxy.postCatchedException(e)

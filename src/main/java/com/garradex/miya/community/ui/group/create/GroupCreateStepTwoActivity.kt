@@ -22,7 +22,7 @@ import com.vellara.app.widgets.dialog.LoadViewDialog
 import com.dalvenix.core.crash.CrashProxy
 import com.dalvenix.core.ui.ToastUtils
 
-@Route
+@Route(path = "/community/group/GroupCreateStepTwoActivity")
 class GroupCreateStepTwoActivity : CommonBaseActivity<IGroupCreateView, GroupCreateStepTwoPresenter>(), IGroupCreateView {
     // 以下字段由 GroupCreateStepTwoActivity$$ARouter$$Autowired 从intent中注入
     @JvmField
@@ -135,8 +135,11 @@ class GroupCreateStepTwoActivity : CommonBaseActivity<IGroupCreateView, GroupCre
                     // Assumes the scroll view's parent is a LinearLayout. The bottom margin lifts
                     // the content above the keyboard.
                     val layoutParams = findViewById<ScrollView>(R.id.sv).layoutParams as LinearLayout.LayoutParams
+                    // Laid out again only when the margin changes, or each layout would ask for the next.
+                    if (layoutParams.bottomMargin != keyboardHeight) {
                     layoutParams.setMargins(0,0,0,keyboardHeight)
                     findViewById<ScrollView>(R.id.sv).requestLayout()
+                    }
                 }catch (e: Exception){
                     e.printStackTrace()
                     CrashProxy.postCatchedException(e)

@@ -22,7 +22,7 @@ import com.dalvenix.core.CoreEventBus;
  * The generated injector fills the two public fields below from intent extras, so they must stay
  * public and keep their names.
  */
-@Route
+@Route(path = "/community/group/GroupCreateSuccessActivity")
 public final class GroupCreateSuccessActivity extends CommonBaseActivity<IGroupCreateSuccessView, GroupCreateSuccessPresenter> implements
         IGroupCreateSuccessView {
 
@@ -46,21 +46,19 @@ public final class GroupCreateSuccessActivity extends CommonBaseActivity<IGroupC
         StatusBarUtil.setTransparentForImageView((Activity) this, (ConstraintLayout) this.findViewById(R.id.cl_content));
         StatusBarUtil.setLightMode((Activity) this);
         ((ImageView) this.findViewById(R.id.iv_back)).setImageResource(com.vellara.skin.R.drawable.group_icon_close);
-        ((TextView) this.findViewById(R.id.tv_step_num)).setTextColor(getResources().getColor(com.vellara.skin.R.color
-                .COLOR_T6));
+        ((TextView) this.findViewById(R.id.tv_step_num)).setTextColor(getResources().getColor(com.vellara.skin.R.color.COLOR_T6));
         TextView tv_step_num = (TextView) this.findViewById(R.id.tv_step_num);
         // This page is step 3 of group creation.
         tv_step_num.setText((CharSequence) "3");
-        ((TextView) this.findViewById(R.id.tv_step)).setTextColor(getResources().getColor(com.vellara.skin.R.color
-                .group_create_step_num_white_bg));
+        ((TextView) this.findViewById(R.id.tv_step)).setTextColor(getResources().getColor(com.vellara.skin.R.color.group_create_step_num_white_bg));
         // Without an image path, both image views keep what the layout gives them.
         if (!TextUtils.isEmpty((CharSequence) this.mGroupImg)) {
-            ImageLoaderFactory.getInstance().load((ImageView) this.findViewById(R.id.iv_bg),
+            ImageLoaderFactory.getInstance().loadImage((ImageView) this.findViewById(R.id.iv_bg),
                     this.mGroupImg,
                     com.vellara.skin.R.drawable.skin_ic_square_dark_placeholder);
             // The same image is also loaded rounded into the small view, with the same
             // placeholder.
-            ImageLoaderFactory.getInstance().loadRound((ImageView) this.findViewById(R.id.iv_bg_small),
+            ImageLoaderFactory.getInstance().loadRadius((ImageView) this.findViewById(R.id.iv_bg_small),
                     5,
                     com.vellara.skin.R.drawable.skin_ic_square_dark_placeholder,
                     this.mGroupImg);

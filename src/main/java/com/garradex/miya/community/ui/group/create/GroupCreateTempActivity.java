@@ -16,7 +16,7 @@ import com.vellara.app.widgets.button.GradientButton;
 import com.talrelin.miya.config.AppConfig2;
 import com.dalvenix.core.ui.ToastUtils;
 
-@Route
+@Route(path = "/community/group/GroupCreateTempActivity")
 public final class GroupCreateTempActivity extends CommonBaseActivity<IGroupCreateTempView, GroupCreateTempPresenter> implements IGroupCreateTempView {
 
     @Override
@@ -50,8 +50,7 @@ public final class GroupCreateTempActivity extends CommonBaseActivity<IGroupCrea
     public void showGroupCreateConfig() {
         TextView tv_group_create_condition = (TextView) this.findViewById(R.id.tv_group_create_condition);
         tv_group_create_condition.setText((CharSequence) ((GroupCreateTempPresenter) this.getPresenter()).getGroupCreateCondition());
-        TextView tv_group_create_condition_limit_num = (TextView) this.findViewById(R.id
-                .tv_group_create_condition_limit_num);
+        TextView tv_group_create_condition_limit_num = (TextView) this.findViewById(R.id.tv_group_create_condition_limit_num);
         tv_group_create_condition_limit_num.setText((CharSequence) ((GroupCreateTempPresenter) this.getPresenter
                 ()).getGroupCreateMaxNumLimit());
     }

@@ -25,7 +25,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshFooter;
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.f.b_2;
 import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
 import com.dalvenix.core.service.ServiceLocator2;
 import com.dalvenix.core.ui.ToastUtils;
@@ -40,7 +39,7 @@ import java.util.List;
  * Lists one player's groups in a 3-column grid. isSelf() decides the title, whether the group
  * count and create button are shown, and whether rows offer a leave button.
  */
-@Route
+@Route(path = "/community/group/MyGroupsActivity")
 public final class MyGroupsActivity extends CommonBaseActivity<IMyGroupsView, MyGroupsPresenter> implements IMyGroupsView {
     private final MyGroupsAdapter mAdapter = new MyGroupsAdapter();
 
@@ -63,7 +62,7 @@ public final class MyGroupsActivity extends CommonBaseActivity<IMyGroupsView, My
                 MyGroupsActivity.this.finish();
             }
         });
-        ((SmartRefreshLayout) findViewById(com.garradex.miya.community.R.id.sm_layout)).a((b_2) new SimpleMultiPurposeListener() {
+        ((SmartRefreshLayout) findViewById(com.garradex.miya.community.R.id.sm_layout)).setOnMultiPurposeListener(new SimpleMultiPurposeListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);
@@ -180,10 +179,10 @@ public final class MyGroupsActivity extends CommonBaseActivity<IMyGroupsView, My
         mAdapter.setIsSelf(isSelf());
         SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) findViewById(com.garradex.miya.community.R.id.sm_layout);
         Context context = this;
-        smartRefreshLayout.a((RefreshHeader) new RefreshHeaderView(context));
-        smartRefreshLayout.a((RefreshFooter) new RefreshFooterView(context).setFooterEnabled(true));
-        smartRefreshLayout.f(true);
-        smartRefreshLayout.g(0.3f);
+        smartRefreshLayout.setRefreshHeader((RefreshHeader) new RefreshHeaderView(context));
+        smartRefreshLayout.setRefreshFooter((RefreshFooter) new RefreshFooterView(context).setFooterEnabled(true));
+        smartRefreshLayout.setEnableAutoLoadMore(true);
+        smartRefreshLayout.setDragRate(0.3f);
         RecyclerView recyclerView = (RecyclerView) findViewById(com.garradex.miya.community.R.id.rv_my_groups);
         // Three columns with 3dp spacing, converted to pixels for the screen density.
         recyclerView.setLayoutManager(new GridLayoutManager(context, 3));
@@ -192,18 +191,18 @@ public final class MyGroupsActivity extends CommonBaseActivity<IMyGroupsView, My
     }
 
     @Override
-    public void removeData(List<CommunityMsgProto.MyGroupItem> list, boolean hasMore) {
+    public void removeData(List<CommunityMsgProto.PlayerGroup> list, boolean hasMore) {
         boolean isEmpty = false;
         if (list == null || list.isEmpty()) {
             isEmpty = true;
         }
         if (!isEmpty) {
             SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) findViewById(com.garradex.miya.community.R.id.sm_layout);
-            smartRefreshLayout.a(true);
-            ((SmartRefreshLayout) findViewById(com.garradex.miya.community.R.id.sm_layout)).i(!hasMore);
+            smartRefreshLayout.setEnableLoadMore(true);
+            ((SmartRefreshLayout) findViewById(com.garradex.miya.community.R.id.sm_layout)).setNoMoreData(!hasMore);
         } else {
             SmartRefreshLayout smartRefreshLayout2 = (SmartRefreshLayout) findViewById(com.garradex.miya.community.R.id.sm_layout);
-            smartRefreshLayout2.a(false);
+            smartRefreshLayout2.setEnableLoadMore(false);
         }
         mAdapter.setData(list);
     }
@@ -211,37 +210,37 @@ public final class MyGroupsActivity extends CommonBaseActivity<IMyGroupsView, My
     @Override
     public void showDataFail(String msg, boolean isRefresh) {
         if (isRefresh) {
-            ((SmartRefreshLayout) findViewById(com.garradex.miya.community.R.id.sm_layout)).g();
+            ((SmartRefreshLayout) findViewById(com.garradex.miya.community.R.id.sm_layout)).finishRefresh();
         } else {
-            ((SmartRefreshLayout) findViewById(com.garradex.miya.community.R.id.sm_layout)).h();
+            ((SmartRefreshLayout) findViewById(com.garradex.miya.community.R.id.sm_layout)).finishLoadMore();
         }
         ToastUtils.show(msg);
     }
 
     @Override
-    public void showData(List<CommunityMsgProto.MyGroupItem> list, boolean hasMore) {
-        ((SmartRefreshLayout) findViewById(com.garradex.miya.community.R.id.sm_layout)).g();
+    public void showData(List<CommunityMsgProto.PlayerGroup> list, boolean hasMore) {
+        ((SmartRefreshLayout) findViewById(com.garradex.miya.community.R.id.sm_layout)).finishRefresh();
         boolean isEmpty = false;
         if (list == null || list.isEmpty()) {
             isEmpty = true;
         }
         if (!isEmpty) {
             SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) findViewById(com.garradex.miya.community.R.id.sm_layout);
-            smartRefreshLayout.a(true);
-            ((SmartRefreshLayout) findViewById(com.garradex.miya.community.R.id.sm_layout)).i(!hasMore);
+            smartRefreshLayout.setEnableLoadMore(true);
+            ((SmartRefreshLayout) findViewById(com.garradex.miya.community.R.id.sm_layout)).setNoMoreData(!hasMore);
         } else {
             SmartRefreshLayout smartRefreshLayout2 = (SmartRefreshLayout) findViewById(com.garradex.miya.community.R.id.sm_layout);
-            smartRefreshLayout2.a(false);
+            smartRefreshLayout2.setEnableLoadMore(false);
         }
         mAdapter.setData(list);
     }
 
     @Override
-    public void showLoadMoreData(List<CommunityMsgProto.MyGroupItem> list, boolean hasMore) {
+    public void showLoadMoreData(List<CommunityMsgProto.PlayerGroup> list, boolean hasMore) {
         if (hasMore) {
-            ((SmartRefreshLayout) findViewById(com.garradex.miya.community.R.id.sm_layout)).h();
+            ((SmartRefreshLayout) findViewById(com.garradex.miya.community.R.id.sm_layout)).finishLoadMore();
         } else {
-            ((SmartRefreshLayout) findViewById(com.garradex.miya.community.R.id.sm_layout)).i();
+            ((SmartRefreshLayout) findViewById(com.garradex.miya.community.R.id.sm_layout)).finishLoadMoreWithNoMoreData();
         }
         mAdapter.addData(list);
     }

@@ -29,11 +29,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Binds MyGroupItem rows. Leave and dismiss taps go to OnHandleListener, which decides whether to
+ * Binds PlayerGroup rows. Leave and dismiss taps go to OnHandleListener, which decides whether to
  * confirm first.
  */
 public final class MyGroupsAdapter extends RecyclerView.Adapter<MyGroupsAdapter.MyGroupViewHolder> {
-    private final ArrayList<CommunityMsgProto.MyGroupItem> mData = new ArrayList<>();
+    private final ArrayList<CommunityMsgProto.PlayerGroup> mData = new ArrayList<>();
     /**
      * Defaults to the viewer's own list. setIsSelf does not notify, so it must be set before rows
      * are bound.
@@ -125,7 +125,7 @@ public final class MyGroupsAdapter extends RecyclerView.Adapter<MyGroupsAdapter.
      * The adapter keeps its own list, so later changes to the caller's list don't alter what is
      * shown. A null list clears all rows.
      */
-    public final void setData(List<CommunityMsgProto.MyGroupItem> list) {
+    public final void setData(List<CommunityMsgProto.PlayerGroup> list) {
         mData.clear();
         if (list != null) {
             mData.addAll(list);
@@ -137,7 +137,7 @@ public final class MyGroupsAdapter extends RecyclerView.Adapter<MyGroupsAdapter.
      * Appends without redrawing existing rows. Example: 9 rows plus 6 new ones inserts positions 9
      * to 14. A null or empty list changes nothing.
      */
-    public final void addData(List<CommunityMsgProto.MyGroupItem> list) {
+    public final void addData(List<CommunityMsgProto.PlayerGroup> list) {
         boolean isEmpty = false;
         if (list == null || list.isEmpty()) {
             isEmpty = true;
@@ -167,8 +167,8 @@ public final class MyGroupsAdapter extends RecyclerView.Adapter<MyGroupsAdapter.
         if (communityGroup != null) {
             // The same icon is loaded twice: a large copy with a 5dp corner and a small copy with
             // radius 15. Both go through PathData.getOssCdnUrl.
-            ImageLoaderFactory.getInstance().displayRoundImage(myGroupViewHolder.getMIvBg(), DensityUtil.dipToPx(BaseApp.getApplication(), 5.0f), com.vellara.skin.R.drawable.skin_ic_square_dark_placeholder, PathData.getOssCdnUrl(communityGroup.icon));
-            ImageLoader.loadRoundImage(myGroupViewHolder.getMIvBgSmall().getContext(), PathData.getOssCdnUrl(communityGroup.icon), com.vellara.skin.R.drawable.skin_ic_square_dark_placeholder, 15.0f, myGroupViewHolder.getMIvBgSmall());
+            ImageLoaderFactory.getInstance().loadRadius(myGroupViewHolder.getMIvBg(), DensityUtil.dipToPx(BaseApp.getApplication(), 5.0f), com.vellara.skin.R.drawable.skin_ic_square_dark_placeholder, PathData.getOssCdnUrl(communityGroup.icon));
+            ImageLoader.loadImage(myGroupViewHolder.getMIvBgSmall().getContext(), PathData.getOssCdnUrl(communityGroup.icon), com.vellara.skin.R.drawable.skin_ic_square_dark_placeholder, 15.0f, myGroupViewHolder.getMIvBgSmall());
             myGroupViewHolder.getMTvGroupName().setText(communityGroup.name);
             // The report is sent before the audit check, so taps on groups under review are
             // reported too.

@@ -5,7 +5,7 @@ import com.garradex.miya.community.ICommunitySvr;
 import com.garradex.miya.community.event.CommunityEvent;
 import com.garradex.miya.service.report.IReportService;
 import com.garradex.miya.service.report.ReportEntry;
-import com.vellara.skin.R$string;
+import com.vellara.skin.R;
 import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.service.ServiceLocator2;
 import com.dalvenix.core.ui.ToastUtils;
@@ -53,10 +53,10 @@ public final class MyGroupsPresenter extends BaseGroupsPresener<IMyGroupsView> {
         IMyGroupsView view = (IMyGroupsView) getView();
         if (view != null) {
             if (leaveGroupEvent.isSuccess()) {
-                int leaveType = leaveGroupEvent.getLeaveGroupReq().leaveType;
+                int leaveType = leaveGroupEvent.getLeaveGroupReq().option;
                 // Only leave types 1 and 3 change the local list. A successful leave of any other
                 // type leaves the list and count alone.
-                if (1 == leaveType || 3 == leaveGroupEvent.getLeaveGroupReq().leaveType) {
+                if (1 == leaveType || 3 == leaveGroupEvent.getLeaveGroupReq().option) {
                     // The model list is trimmed first so the view receives the list without the
                     // group. The flag tells the view whether mNextIndex is not -1.
                     removeData(leaveGroupEvent.getLeaveGroupReq().groupId);
@@ -80,7 +80,7 @@ public final class MyGroupsPresenter extends BaseGroupsPresener<IMyGroupsView> {
         IMyGroupsView view = (IMyGroupsView) getView();
         if (view != null) {
             StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
-            String string = BaseApp.getApplication().getString(R$string.group_join_in_num);
+            String string = BaseApp.getApplication().getString(R.string.group_join_in_num);
             // Arguments are the joined count and the configured maximum. With 3 groups and a
             // maximum of 10, the template gets 3 and 10.
             Object[] formatArgs = {Integer.valueOf(getMMyGroups().size()), ((ICommunitySvr) ServiceLocator2.getService(ICommunitySvr.class)).getCommunitySession().getCommunityGroupConfig().getMaxActivityGroupNum()};
@@ -119,7 +119,7 @@ public final class MyGroupsPresenter extends BaseGroupsPresener<IMyGroupsView> {
         // The cache entry is dropped before the search, so it is gone even when the list has no
         // match and the method throws.
         getMCacheSet().remove(Long.valueOf(groupId));
-        ArrayList<CommunityMsgProto.GroupItem> mMyGroups = getMMyGroups();
+        ArrayList<CommunityMsgProto.PlayerGroup> mMyGroups = getMMyGroups();
         Iterator it = getMMyGroups().iterator();
         while (true) {
             if (!it.hasNext()) {

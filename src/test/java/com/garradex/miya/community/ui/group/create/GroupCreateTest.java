@@ -1,0 +1,111 @@
+package com.garradex.miya.community.ui.group.create;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalvenix.core.app.BaseApp;
+import com.garradex.miya.community.R;
+import com.garradex.miya.community.ui.group.mygroups.MyGroupsActivity;
+import com.vellara.app.user.UserPagesTest;
+import com.zhihu.matisse.ui.MatisseActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+/**
+ * Creating a group from my groups: the rules page shows the server's limits, step one takes a
+ * picture and a name, step two an introduction; the server keeps the group, the success page names
+ * it and my groups list it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GroupCreateTest extends UserPagesTest {
+
+    @Test
+    public void aGroupIsCreatedThroughTheStepsAndListedInMyGroups() throws Exception {
+        loginAs("13900000951");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        MyGroupsActivity mine = track(Robolectric.buildActivity(MyGroupsActivity.class).setup().get());
+        mine.findViewById(R.id.gbCreateGroup).performClick();
+
+        GroupCreateTempActivity rules = next(GroupCreateTempActivity.class);
+        waitUntil(() -> text(rules, R.id.tv_group_create_condition_limit_num).equals("每人最多创建3个社团"));
+        rules.findViewById(R.id.gb_group_create_apply).performClick();
+        assertEquals("请先阅读并同意社团公约", toastText());
+        ((CheckBox) rules.findViewById(R.id.cb_group_convention)).setChecked(true);
+        rules.findViewById(R.id.gb_group_create_apply).performClick();
+
+        GroupCreateStepOneActivity one = next(GroupCreateStepOneActivity.class);
+        ((EditText) one.findViewById(R.id.et_group_name)).setText("夜猫子");
+        one.findViewById(R.id.gb_next).performClick();
+        assertEquals("请上传社团头像", toastText());
+        pick(one);
+        one.findViewById(R.id.gb_next).performClick();
+
+        GroupCreateStepTwoActivity two = next(GroupCreateStepTwoActivity.class);
+        ((EditText) two.findViewById(R.id.et_introdution)).setText("一起熬夜");
+        two.findViewById(R.id.gb_submit).performClick();
+
+        GroupCreateSuccessActivity done = next(GroupCreateSuccessActivity.class);
+        assertEquals("夜猫子", text(done, R.id.tv_group_name));
+        done.findViewById(R.id.gb_sure).performClick();
+        RecyclerView list = mine.findViewById(R.id.rv_my_groups);
+        waitUntil(() -> list.getAdapter().getItemCount() == 1);
+    }
+
+    private static String text(Activity page, int id) {
+        return ((TextView) page.findViewById(id)).getText().toString();
+    }
+
+    private static <T extends Activity> T next(Class<T> type) {
+        Intent[] started = new Intent[1];
+        waitUntil(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && type.getName().equals(started[0].getComponent().getClassName()));
+        return track(Robolectric.buildActivity(type, started[0]).setup().get());
+    }
+
+    private static <T extends Activity> T track(T page) {
+        // The activity stack is process-wide: an earlier test's Application leaves it tracking its own.
+        if (BaseApp.gStack.getTopActivity() != page) BaseApp.gStack.onActivityCreated(page, null);
+        return page;
+    }
+
+    /** Opens the photo dialog, picks 相册, and answers the picker with a new picture. */
+    private static void pick(GroupCreateStepOneActivity page) throws Exception {
+        page.findViewById(R.id.iv_add_photo).performClick();
+        DialogFragment[] dialog = new DialogFragment[1];
+        waitUntil(() -> (dialog[0] = (DialogFragment) page.getSupportFragmentManager().findFragmentByTag("photoDialog")) != null
+                && dialog[0].getView() != null);
+        dialog[0].getView().findViewById(com.vellara.app.R.id.tv_choice_picture).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(page).getNextStartedActivityForResult();
+        assertNotNull(picker);
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "group.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(picture.getPath());
+        shadowOf(page).receiveResult(picker.intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra(MatisseActivity.EXTRA_RESULT_SELECTION_PATH, paths));
+    }
+}
