@@ -25,7 +25,7 @@ import com.vellara.app.common.color.ColorUtil;
 import com.vellara.app.modules.room.R;
 import com.vellara.app.utils.ActivityUtil;
 import com.vellara.app.utils.SpanIconUtils;
-import com.vellara.app.widgets.adapter.LayoutBindingAdapter;
+import com.vellara.app.widgets.adapter.ContextBindingAdapter;
 import com.vellara.app.widgets.adapter.ViewHolder;
 import com.vellara.app.widgets.button.GradientButton;
 import com.dalvenix.core.service.ServiceLocator;
@@ -67,14 +67,14 @@ public final class RankMicDialog extends MvpDialogFragment<RankMicView, RankMicP
     // -1: the dialog was opened without a target chair
     private int chairIndex = -1;
 
-    private LayoutBindingAdapter<ChairNickInfo> rankAdapter;
+    private ContextBindingAdapter<ChairNickInfo> rankAdapter;
 
     protected RankMicPresenter<RankMicView> newPresenter() {
         return new RankMicPresenter<>();
     }
 
     @Override
-    public BasePresenter createPresenter() {
+    public RankMicPresenter<RankMicView> createPresenter() {
         return newPresenter();
     }
 
@@ -134,7 +134,7 @@ public final class RankMicDialog extends MvpDialogFragment<RankMicView, RankMicP
         if (this.rankAdapter == null) {
             int layoutId = R.layout.layout_dating_rank_list_item;
             List<ChairNickInfo> items = getPresenter().getRankQueue();
-            this.rankAdapter = new LayoutBindingAdapter<ChairNickInfo>(layoutId, items) {
+            this.rankAdapter = new ContextBindingAdapter<ChairNickInfo>(getContext(), layoutId, items) {
                 @Override
                 public void bind(ViewHolder viewHolder, final ChairNickInfo chairPlayer, int position) {
                     TextView textView = (TextView) viewHolder.findView(R.id.room_rank_tv_rank_serial);
@@ -248,9 +248,9 @@ public final class RankMicDialog extends MvpDialogFragment<RankMicView, RankMicP
      * empty. Otherwise the list is shown.
      */
     private final void updateListVisibility() {
-        LayoutBindingAdapter<ChairNickInfo> layoutBindingAdapter = this.rankAdapter;
+        ContextBindingAdapter<ChairNickInfo> layoutBindingAdapter = this.rankAdapter;
         if (layoutBindingAdapter != null) {
-            List<ChairNickInfo> items = layoutBindingAdapter.getItems();
+            List<ChairNickInfo> items = layoutBindingAdapter.getData();
             if (items != null && items.size() == 0) {
                 ListView listView = (ListView) _$_findCachedViewById(R.id.layout_list);
                 listView.setVisibility(8);
@@ -389,8 +389,8 @@ public final class RankMicDialog extends MvpDialogFragment<RankMicView, RankMicP
      * for null first.
      */
     private final void setAdapterRanks(List<ChairNickInfo> list) {
-        LayoutBindingAdapter<ChairNickInfo> layoutBindingAdapter = this.rankAdapter;
-        layoutBindingAdapter.replaceItems(list);
+        ContextBindingAdapter<ChairNickInfo> layoutBindingAdapter = this.rankAdapter;
+        layoutBindingAdapter.setData(list);
         updateListVisibility();
         updateTitle();
     }
@@ -421,7 +421,7 @@ public final class RankMicDialog extends MvpDialogFragment<RankMicView, RankMicP
      */
     @Override
     public void showError() {
-        LayoutBindingAdapter<ChairNickInfo> layoutBindingAdapter = this.rankAdapter;
+        ContextBindingAdapter<ChairNickInfo> layoutBindingAdapter = this.rankAdapter;
         if (layoutBindingAdapter != null) {
             layoutBindingAdapter.notifyDataSetChanged();
         }

@@ -48,7 +48,7 @@ import java.util.List;
  * to the presenter. Both adapters built here share the single seats list, so showFor can refill it
  * in place and the grid sees the change. Never replace the list with a new one.
  */
-public final class RankMicOperation extends MVPBaseDialogFragment<Object, RankMicPresenter> {
+public final class RankMicOperation extends MVPBaseDialogFragment<Object, RankMicPresenter<Object>> {
 
     /**
      * Casts without checking, so it only works while createPresenter returns a RankMicPresenter.
@@ -58,7 +58,7 @@ public final class RankMicOperation extends MVPBaseDialogFragment<Object, RankMi
     }
 
     @Override
-    public BasePresenter createPresenter() {
+    public RankMicPresenter<Object> createPresenter() {
         return newPresenter();
     }
 
@@ -176,8 +176,8 @@ public final class RankMicOperation extends MVPBaseDialogFragment<Object, RankMi
         }
     }
 
-    protected RankMicPresenter newPresenter() {
-        return new RankMicPresenter();
+    protected RankMicPresenter<Object> newPresenter() {
+        return new RankMicPresenter<>();
     }
 
     /**
