@@ -41,6 +41,8 @@ final class PkCalls {
     private final State state;
     private final Map<Long, Pk> byRoom = new HashMap<>();
     private final Map<Long, Boolean> closed = new HashMap<>();
+    /** Every PK made, oldest first: the played ones are the rooms' PK history. */
+    private final List<Pk> all = new ArrayList<>();
     private final Timer timer = new Timer("StubServerPk", true);
     private int lastId;
 
@@ -81,6 +83,7 @@ final class PkCalls {
             pk.inviteEnd = pk.inviteStart + INVITE_SECONDS;
             byRoom.put(from, pk);
             byRoom.put(to, pk);
+            all.add(pk);
             push(pk);
             return new ProtoMessages.Code();
         });
@@ -131,6 +134,25 @@ final class PkCalls {
             }
             ProtoMessages.NodeList list = new ProtoMessages.NodeList();
             list.nodes = items.toArray(new ProtoMessages.PkChannelItem[0]);
+            return list;
+        });
+        server.on(PK, "GetRecentlyPkHistory", call -> {
+            // The caller's room's played PKs, newest first, begun today (level 0) or within the
+            // last 7 or 15 days (level 7, 15).
+            int days = call.body(new ProtoMessages.Timing()).level;
+            long roomId = state.user(call.uid()).roomId;
+            java.time.ZonedDateTime today = java.time.LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault());
+            long since = (days == 0 ? today : today.minusDays(days - 1)).toEpochSecond();
+            List<ProtoMessages.Stats> played = new ArrayList<>();
+            for (Pk pk : all) {
+                if (pk.mode == PLAYING && now() >= pk.playEnd) pk.mode = RESULT;
+                if (pk.mode == RESULT && pk.playStart >= since && (pk.primary == roomId || pk.secondary == roomId)
+                        && state.rooms.containsKey(pk.primary) && state.rooms.containsKey(pk.secondary)) {
+                    played.add(0, stats(pk));
+                }
+            }
+            ProtoMessages.StatsList list = new ProtoMessages.StatsList();
+            list.stats = played.toArray(new ProtoMessages.Stats[0]);
             return list;
         });
         server.on(PK, "GetPkConfigInfo", call -> {

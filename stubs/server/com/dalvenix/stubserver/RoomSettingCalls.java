@@ -74,10 +74,9 @@ final class RoomSettingCalls {
         });
     }
 
-    /** The room's recent PK results (the info sheet) and its PK records: none are kept yet. */
+    /** The room's recent PK results (the info sheet): none are kept yet (its PK records: PkCalls). */
     private void registerPkHistory() {
         server.on("roompk.RoomPkExtObj", "GetRecentlyPkResult", call -> new proto.room.RoomProto.RecentlyPkResultRes());
-        server.on("roompk.RoomPkExtObj", "GetRecentlyPkHistory", call -> new app.proto.ProtoMessages.StatsList());
     }
 
     /** The room the user is in, which must be the user's own. */

@@ -1,0 +1,116 @@
+package com.vellara.app.room.pk;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+
+import com.dalvenix.core.app.BaseApp;
+import com.dalvenix.core.connect.service.HeartBeatService;
+import com.dalvenix.core.service.ServiceLocator;
+import com.dalvenix.core.service.ServiceLocator2;
+import com.garradex.miya.service.room.IRoomService;
+import com.garradex.miya.service.room.session.RoomTicket;
+import com.talrelin.miya.R;
+import com.talrelin.miya.RouteContext;
+import com.vellara.app.room.RoomActivity;
+import com.vellara.app.room.entry.RoomEntryNavigator;
+import com.vellara.app.room.home.pk.RoomGamePKPresenter;
+import com.vellara.app.room.home.pk.RoomPkRecordActivity;
+import com.vellara.app.user.UserPagesTest;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.proto.ProtoMessages;
+
+/**
+ * Job 27, PK history: room A's PK with room B is played out; B's owner opens the room's info sheet,
+ * taps the PK record and sees the PK with A's room in today's list.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RoomPkHistoryTest extends UserPagesTest {
+
+    @Test
+    public void aPlayedPkIsInTheRoomsHistory() throws Exception {
+        long b = enterOwnRoom("13900001271");
+        enterOwnRoom("13900001272");
+        AtomicReference<ProtoMessages.Code> invited = new AtomicReference<>();
+        // A PK of no minutes: it ends as soon as it is agreed.
+        new RoomGamePKPresenter().invitePk(b, 0, "来战", 0, code -> {
+            invited.set(code);
+            return kotlin.Unit.INSTANCE;
+        });
+        waitUntil(() -> invited.get() != null);
+        String aName = ServiceLocator.get(IRoomService.class).getRoomSession().getRoomBaseInfo().getRoomName();
+
+        loginAs("13900001271");
+        RoomActivity room = enterRoom(b);
+        AtomicReference<ProtoMessages.Stats> pk = new AtomicReference<>();
+        new RoomGamePKPresenter().fetchPkInfo(stats -> {
+            pk.set(stats);
+            return kotlin.Unit.INSTANCE;
+        });
+        waitUntil(() -> pk.get() != null);
+        AtomicReference<ProtoMessages.Owner> agreed = new AtomicReference<>();
+        new RoomGamePKPresenter().sendPkAction(pk.get().code, 1, owner -> {
+            agreed.set(owner);
+            return kotlin.Unit.INSTANCE;
+        });
+        waitUntil(() -> agreed.get() != null);
+        room.findViewById(R.id.clRoomInfo).performClick();
+        drain();
+        Dialog info = ShadowDialog.getLatestDialog();
+        info.getWindow().getDecorView().findViewById(R.id.pkRecordIv).performClick();
+        Activity history = Robolectric.buildActivity(RoomPkRecordActivity.class, next("RoomPkRecordActivity")).setup().get();
+        waitUntil(() -> findText(history.getWindow().getDecorView(), aName) != null);
+    }
+
+    private long enterOwnRoom(String phone) {
+        long uid = loginAs(phone);
+        waitUntil(() -> ServiceLocator2.get(HeartBeatService.class).isLongLinkConnected());
+        IRoomService rooms = ServiceLocator2.getService(IRoomService.class);
+        RoomTicket ticket = new RoomTicket();
+        ticket.setRoomId(uid);
+        rooms.getRoomBasicMgr().enterRoom(ticket);
+        waitUntil(() -> rooms.getRoomSession().isEnterRoom() && rooms.getRoomSession().getRoomBaseInfo().getRoomId() == uid);
+        return uid;
+    }
+
+    private RoomActivity enterRoom(long id) throws Exception {
+        RouteContext.useRunningApplication();
+        ServiceLocator.get(RoomEntryNavigator.class).enterRoom(id, false, null, 0);
+        RoomActivity room = Robolectric.buildActivity(RoomActivity.class, next("RoomActivity")).setup().get();
+        IRoomService rooms = ServiceLocator2.getService(IRoomService.class);
+        waitUntil(() -> ServiceLocator2.get(HeartBeatService.class).isLongLinkConnected()
+                && rooms.getRoomSession().getEnterRoomRes() != null && rooms.getRoomSession().getEnterRoomRes().roomId == id);
+        return room;
+    }
+
+    /** The next screen the app starts whose class name ends so. */
+    private Intent next(String screen) {
+        AtomicReference<Intent> started = new AtomicReference<>();
+        waitUntil(() -> {
+            Intent next;
+            while ((next = shadowOf(BaseApp.getApplication()).getNextStartedActivity()) != null) {
+                if (next.getComponent().getClassName().endsWith("." + screen)) started.set(next);
+            }
+            return started.get() != null;
+        });
+        assertNotNull(started.get());
+        return started.get();
+    }
+
+    @After
+    public void restoreRoutes() throws Exception {
+        RouteContext.restore();
+    }
+}
