@@ -7970,6 +7970,107 @@ public interface PushProto {
     }
   }
 
+  /** One account bound to a phone, as the account picker lists it. */
+  final class BindPhoneAccount extends MessageNano {
+    private static volatile BindPhoneAccount[] emptyArray;
+    public static BindPhoneAccount[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new BindPhoneAccount[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public long id;
+    public String icon;
+    public String name;
+    public String extra;
+    public int loginType;
+    public BindPhoneAccount() {
+      clear();
+    }
+    public BindPhoneAccount clear() {
+      this.id = 0L;
+      this.icon = "";
+      this.name = "";
+      this.extra = "";
+      this.loginType = 0;
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.id != 0L) {
+        output.writeInt64(1, this.id);
+      }
+      if (!this.icon.equals("")) {
+        output.writeString(2, this.icon);
+      }
+      if (!this.name.equals("")) {
+        output.writeString(3, this.name);
+      }
+      if (!this.extra.equals("")) {
+        output.writeString(4, this.extra);
+      }
+      if (this.loginType != 0) {
+        output.writeInt32(5, this.loginType);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.id != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(1, this.id);
+      }
+      if (!this.icon.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(2, this.icon);
+      }
+      if (!this.name.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(3, this.name);
+      }
+      if (!this.extra.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(4, this.extra);
+      }
+      if (this.loginType != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(5, this.loginType);
+      }
+      return size;
+    }
+    @Override
+    public BindPhoneAccount mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 8:
+          this.id = input.readInt64();
+          break;
+        case 18:
+          this.icon = input.readString();
+          break;
+        case 26:
+          this.name = input.readString();
+          break;
+        case 34:
+          this.extra = input.readString();
+          break;
+        case 40:
+          this.loginType = input.readInt32();
+          break;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
   final class ShowBindPhoneIdsResponse extends MessageNano {
     private static volatile ShowBindPhoneIdsResponse[] emptyArray;
     public static ShowBindPhoneIdsResponse[] emptyArray() {
@@ -7984,12 +8085,14 @@ public interface PushProto {
     }
     public boolean bindPhoneOpen;
     public long[] ids;
+    public BindPhoneAccount[] list;
     public ShowBindPhoneIdsResponse() {
       clear();
     }
     public ShowBindPhoneIdsResponse clear() {
       this.bindPhoneOpen = false;
       this.ids = WireFormatNano.EMPTY_LONG_ARRAY;
+      this.list = BindPhoneAccount.emptyArray();
       cachedSize = -1;
       return this;
     }
@@ -8001,6 +8104,9 @@ public interface PushProto {
       for (int i = 0; this.ids != null && i < this.ids.length; i++) {
         output.writeInt64(2, this.ids[i]);
       }
+      for (int i = 0; this.list != null && i < this.list.length; i++) {
+        output.writeMessage(3, this.list[i]);
+      }
       super.writeTo(output);
     }
     @Override
@@ -8011,6 +8117,9 @@ public interface PushProto {
       }
       for (int i = 0; this.ids != null && i < this.ids.length; i++) {
         size += CodedOutputByteBufferNano.computeInt64Size(2, this.ids[i]);
+      }
+      for (int i = 0; this.list != null && i < this.list.length; i++) {
+        size += CodedOutputByteBufferNano.computeMessageSize(3, this.list[i]);
       }
       return size;
     }
@@ -8037,6 +8146,23 @@ public interface PushProto {
           }
           next[i] = input.readInt64();
           this.ids = next;
+          break;
+        }
+        case 26: {
+          int count = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
+          int i = this.list == null ? 0 : this.list.length;
+          BindPhoneAccount[] next = new BindPhoneAccount[i + count];
+          if (i != 0) {
+            System.arraycopy(this.list, 0, next, 0, i);
+          }
+          for (; i < next.length - 1; i++) {
+            next[i] = new BindPhoneAccount();
+            input.readMessage(next[i]);
+            input.readTag();
+          }
+          next[i] = new BindPhoneAccount();
+          input.readMessage(next[i]);
+          this.list = next;
           break;
         }
         default:
@@ -8304,27 +8430,27 @@ public interface PushProto {
       }
       return emptyArray;
     }
-    public int phone;
+    public String phone;
     public ThirdLogin() {
       clear();
     }
     public ThirdLogin clear() {
-      this.phone = 0;
+      this.phone = "";
       cachedSize = -1;
       return this;
     }
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      if (this.phone != 0) {
-        output.writeInt32(1, this.phone);
+      if (!this.phone.equals("")) {
+        output.writeString(1, this.phone);
       }
       super.writeTo(output);
     }
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
-      if (this.phone != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(1, this.phone);
+      if (!this.phone.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(1, this.phone);
       }
       return size;
     }
@@ -8335,8 +8461,8 @@ public interface PushProto {
         switch (tag) {
         case 0:
           return this;
-        case 8:
-          this.phone = input.readInt32();
+        case 10:
+          this.phone = input.readString();
           break;
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {

@@ -206,9 +206,35 @@ class AccountCalls {
             if (uid != null) server.unbind(uid);
             return new UserLoginProto.LogoutResponse();
         });
+        // The accounts bound to the phone of the account just logged in; with more than one the
+        // app lets the user pick, and CreateNewToken then logs in as the one picked.
         server.on("user.UserExtObj", "ShowBindPhoneIds", call -> {
-            call.uid();
-            return new PushProto.ShowBindPhoneIdsResponse();
+            PushProto.ShowBindPhoneIdsResponse rsp = new PushProto.ShowBindPhoneIdsResponse();
+            List<State.User> bound = boundTo(state.user(call.uid()).phone);
+            rsp.ids = new long[bound.size()];
+            rsp.list = new PushProto.BindPhoneAccount[bound.size()];
+            for (int i = 0; i < bound.size(); i++) {
+                State.User user = bound.get(i);
+                rsp.ids[i] = user.id;
+                rsp.list[i] = new PushProto.BindPhoneAccount();
+                rsp.list[i].id = user.id;
+                rsp.list[i].icon = user.icon;
+                rsp.list[i].name = user.name;
+                rsp.list[i].loginType = PHONE_LOGIN;
+            }
+            return rsp;
+        });
+        server.on("user.UserExtObj", "CreateNewToken", call -> {
+            PushProto.CreateNewTokenRequest req = call.body(new PushProto.CreateNewTokenRequest());
+            State.User picked = state.users.get(req.accountId);
+            String phone = state.user(call.uid()).phone;
+            if (picked == null || phone == null || !phone.equals(picked.phone)) {
+                throw new StubServer.CallError(239005, "账号不存在");
+            }
+            PushProto.CreateNewTokenResponse rsp = new PushProto.CreateNewTokenResponse();
+            rsp.key = UUID.randomUUID().toString();
+            state.tokens.put(rsp.key, picked.id);
+            return rsp;
         });
         server.on("user.UserExtObj", "SetUserInfo", call -> {
             State.User user = state.user(call.uid());
@@ -290,10 +316,29 @@ class AccountCalls {
             uid = state.nextId();
             state.users.put(uid, new State.User(uid, phone));
             state.phones.put(phone, uid);
+            // The setting "stubserver.phoneAccounts" (PHONE:COUNT,...) binds more accounts to a
+            // phone from its first login, as one phone may hold several.
+            for (String pair : System.getProperty("stubserver.phoneAccounts", "").split(",")) {
+                String[] f = pair.split(":");
+                for (int i = 1; f.length == 2 && f[0].equals(phone) && i < Integer.parseInt(f[1]); i++) {
+                    long more = state.nextId();
+                    state.users.put(more, new State.User(more, phone));
+                }
+            }
         }
         String token = UUID.randomUUID().toString();
         state.tokens.put(token, uid);
         return token;
+    }
+
+    /** The accounts bound to a phone, oldest first. */
+    private List<State.User> boundTo(String phone) {
+        List<State.User> bound = new ArrayList<>();
+        for (State.User user : state.users.values()) {
+            if (phone != null && phone.equals(user.phone)) bound.add(user);
+        }
+        bound.sort((a, b) -> Long.compare(a.id, b.id));
+        return bound;
     }
 
     static CommonProtos.Player player(State.User user) {

@@ -249,6 +249,12 @@ class UserCalls {
             if (req.targetId == uid) throw new StubServer.CallError(3001, "不能对自己操作");
             if (!state.users.containsKey(req.targetId)) throw new StubServer.CallError(239005, "用户不存在");
             superManagerActions.add(req.targetId + ":" + req.type + ":" + req.time + ":" + req.content);
+            // The target is told of the ban (its minutes as seconds; 0 lifts it).
+            PushProto.UserBanPush ban = new PushProto.UserBanPush();
+            ban.type = req.type;
+            ban.flag = req.operType;
+            ban.duration = req.time * 60;
+            server.push(req.targetId, 500008, ban);
             return new PushProto.SuperManagerResponse();
         });
         // The settings' blacklist takes a user off it (FriendOper, operType 4), as the friend

@@ -68,8 +68,7 @@ public class PunishmentDialog extends ShowDialog {
             boolean longTerm = duration / 3600 / 24 / 365 > 5;
             String title = isWarning ? "警告" : "处罚通知";
             String desc = isWarning ? getContext().getResources().getString(com.vellara.skin.R.string.skin_punishment_warn_desc) : getContext().getResources().getString
-                    (com.vellara.skin.R.string
-                    .skin_punishmented_hint_desc);
+                    (com.vellara.skin.R.string.skin_punishmented_hint_desc);
             // Types beyond the table get an empty name. punishType is positive here, so the index
             // is at least 0.
             String type = "处罚类型：" + (punishType <= typeNames.length ? typeNames[punishType - 1] : "");

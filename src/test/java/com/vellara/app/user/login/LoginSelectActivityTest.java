@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dalvenix.core.app.BaseApp;
@@ -23,6 +24,7 @@ import com.vellara.app.modules.user.R;
 import com.vellara.app.user.UserPagesTest;
 import com.vellara.app.user.login.login.LoginSelectActivity;
 import com.vellara.app.user.login.login.LoginSelectSexActivity;
+import com.vellara.app.user.login.login.SelectAccountActivity;
 import com.vellara.app.user.ui.setting.idsetting.IDPasswordInitActivity;
 import com.vellara.service.protocol.suspends.LoginProtocol;
 
@@ -78,6 +80,32 @@ public class LoginSelectActivityTest extends UserPagesTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         again.findViewById(R.id.btn_next).performClick();
         waitUntil(() -> !users.getUserSession().getToken().equals(smsToken));
+    }
+
+    /**
+     * A phone that holds two accounts: its login lists both on the account picker (the first
+     * picked), and the one the user picks instead is the one logged in.
+     */
+    @Test
+    public void phoneWithTwoAccountsLogsInAsTheOnePicked() {
+        String phone = "13800138005";
+        System.setProperty("stubserver.phoneAccounts", phone + ":2");
+        LoginSelectActivity page = openAndRequestCode(phone);
+        ((EditText) page.findViewById(R.id.verification_code_view)).setText(server.smsCode(phone));
+        page.findViewById(R.id.btn_next).performClick();
+        Intent[] route = new Intent[1];
+        waitUntil(() -> (route[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && SelectAccountActivity.class.getName().equals(route[0].getComponent().getClassName()));
+        SelectAccountActivity picker = Robolectric.buildActivity(SelectAccountActivity.class, route[0]).setup().get();
+        assertEquals(2, picker.getAccountList().size());
+        long second = picker.getAccountList().get(1).getId();
+        assertEquals(picker.getAccountList().get(0).getName() + "(" + picker.getAccountList().get(0).getId() + ")",
+                ((TextView) picker.findViewById(R.id.tv_user_name)).getText().toString());
+        ListView rows = picker.findViewById(R.id.layout_account);
+        rows.performItemClick(null, 1, 1);
+        picker.findViewById(R.id.btn_next).performClick();
+        IUserService users = ServiceLocator.get(IUserService.class);
+        waitUntil(() -> users.getUserSession().getMasterProfile().getId() == second);
     }
 
     /** A code the server did not send is refused with its message, and nobody is logged in. */

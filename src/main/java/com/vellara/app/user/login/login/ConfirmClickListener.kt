@@ -11,7 +11,7 @@ import com.dalvenix.core.service.ServiceLocator
  */
 class ConfirmClickListener constructor(private val activity: SelectAccountActivity) : View.OnClickListener {
     override fun onClick(v: View) {
-        val account = activity.selectedAccount
+        val account = activity.getSelectedAccount()
         // With no account selected, the tap is ignored without feedback.
         if (account != null) {
             activity.launch {
@@ -19,7 +19,7 @@ class ConfirmClickListener constructor(private val activity: SelectAccountActivi
                 ServiceLocator.get(IUserService::class.java)
                     .loginManager.createNewTokenAndLogin(
                         activity.phone ?: "", account.id,
-                        activity.token ?: "", shieldDevice, true
+                        activity.selectAccountToken ?: "", shieldDevice, true
                     )
             }
         }

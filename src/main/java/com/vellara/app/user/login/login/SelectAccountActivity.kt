@@ -17,6 +17,7 @@ import com.vellara.app.glide.GlideImageView
 import com.vellara.app.modules.user.R
 import com.vellara.app.user.login.bean.AccountBean2
 import com.vellara.app.widgets.adapter.BaseListAdapter
+import com.vellara.app.widgets.adapter.ViewHolder
 import com.vellara.app.widgets.button.GradientButton
 import com.vellara.skin.R.color
 import com.vellara.skin.R.drawable
@@ -71,7 +72,7 @@ class SelectAccountActivity : SplitSupportMVPActivity<AccountView, AccountPresen
 
   fun getAccountList() = accountList
 
-  protected fun newPresenter() = AccountPresenter()
+  override fun newPresenter() = AccountPresenter()
 
   override fun getContentViewId() = R.layout.activity_select_account
 
@@ -141,9 +142,11 @@ class SelectAccountActivity : SplitSupportMVPActivity<AccountView, AccountPresen
         .text = bean.name + "(" + bean.id + ")"
   }
 
-  inner class AccountListAdapter(activity: Context) : BaseListAdapter<AccountBean2>() {
+  inner class AccountListAdapter(activity: Context) : BaseListAdapter<AccountBean2>(activity, R.layout.item_select_account) {
 
     private val context: Context = activity
+
+    override fun convert(holder: ViewHolder?, item: AccountBean2?, position: Int) {}
 
     override fun getView(
       position: Int,
@@ -164,13 +167,13 @@ class SelectAccountActivity : SplitSupportMVPActivity<AccountView, AccountPresen
         setImageResource(
             when (accountBean2?.loginType) {
               // 微信
-              1 -> drawable.icon_login_type_wechat
+              1 -> com.vellara.skin.R.drawable.icon_login_type_wechat
               // QQ
-              2 -> drawable.icon_login_type_qq
+              2 -> com.vellara.skin.R.drawable.icon_login_type_qq
               // 苹果
-              4 -> drawable.icon_login_type_apple
+              4 -> com.vellara.skin.R.drawable.icon_login_type_apple
               // 手机
-              else -> drawable.icon_login_type_phone
+              else -> com.vellara.skin.R.drawable.icon_login_type_phone
             }
         )
       }
@@ -185,9 +188,9 @@ class SelectAccountActivity : SplitSupportMVPActivity<AccountView, AccountPresen
       view.findViewById<ImageView>(R.id.login_select).apply {
         visibility = View.VISIBLE
         if (accountBean2 != null && accountBean2.selected) {
-          setImageResource(drawable.icon_login_type_account_select)
+          setImageResource(com.vellara.skin.R.drawable.icon_login_type_account_select)
         } else {
-          setImageResource(drawable.icon_login_type_account_unselect)
+          setImageResource(com.vellara.skin.R.drawable.icon_login_type_account_unselect)
         }
       }
       return view

@@ -9,16 +9,16 @@ internal class BindOrChangePhoneAction(private val cn: PushProto.GetPlayerRespon
         // the existing phone is passed to the change page.
         if (cn?.thirdLogin?.phone.isNullOrEmpty()) {
             // 绑定手机
-            com.alibaba.android.arouter.d.a.a().a("/login/login/BindPhoneActivity")
-                    .a("thirdLoginType", -1).a("thirdLoginToken", "")
-                    .a("changedPhone", "").a("canSkip", false)
-                    .k().j()
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/login/login/BindPhoneActivity")
+                    .withInt("thirdLoginType", -1).withString("thirdLoginToken", "")
+                    .withString("changedPhone", "").withBoolean("canSkip", false)
+                    .greenChannel().navigation()
         } else {
             //修改手机
-            com.alibaba.android.arouter.d.a.a()
-                    .a("/login/login/ChangePhoneActivity")
-                    .a("changedPhone", cn?.thirdLogin?.phone)
-                    .k().j()
+            com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                    .build("/login/login/ChangePhoneActivity")
+                    .withString("changedPhone", cn?.thirdLogin?.phone)
+                    .greenChannel().navigation()
         }
     }
 }
