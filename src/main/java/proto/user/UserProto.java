@@ -104,7 +104,7 @@ public interface UserProto {
     }
 
     public boolean allowSwitch;
-    public int[] accounts;
+    public AccountInfo[] accounts;
 
     public AccountListResponse() {
       clear();
@@ -112,7 +112,7 @@ public interface UserProto {
 
     public AccountListResponse clear() {
       allowSwitch = false;
-      accounts = WireFormatNano.EMPTY_INT_ARRAY;
+      accounts = AccountInfo.emptyArray();
       cachedSize = -1;
       return this;
     }
@@ -124,8 +124,7 @@ public interface UserProto {
       }
       if (this.accounts != null && this.accounts.length > 0) {
         for (int i = 0; i < this.accounts.length; i++) {
-          int element = this.accounts[i];
-          output.writeInt32(2, element);
+          output.writeMessage(2, this.accounts[i]);
         }
       }
       super.writeTo(output);
@@ -139,8 +138,7 @@ public interface UserProto {
       }
       if (this.accounts != null && this.accounts.length > 0) {
         for (int i = 0; i < this.accounts.length; i++) {
-          int element = this.accounts[i];
-          size += CodedOutputByteBufferNano.computeInt32Size(2, element);
+          size += CodedOutputByteBufferNano.computeMessageSize(2, this.accounts[i]);
         }
       }
       return size;
@@ -157,18 +155,20 @@ public interface UserProto {
             this.allowSwitch = input.readBool();
             break;
           }
-          case 16: {
-            int count = WireFormatNano.getRepeatedFieldArrayLength(input, 16);
+          case 18: {
+            int count = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
             int offset = this.accounts == null ? 0 : this.accounts.length;
-            int[] next = new int[offset + count];
+            AccountInfo[] next = new AccountInfo[offset + count];
             if (offset != 0) {
               System.arraycopy(this.accounts, 0, next, 0, offset);
             }
             for (; offset < next.length - 1; offset++) {
-              next[offset] = input.readInt32();
+              next[offset] = new AccountInfo();
+              input.readMessage(next[offset]);
               input.readTag();
             }
-            next[offset] = input.readInt32();
+            next[offset] = new AccountInfo();
+            input.readMessage(next[offset]);
             this.accounts = next;
             break;
           }

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.garradex.miya.service.user.IUserService;
-import com.vellara.app.common.util.ColorUtils;
-import com.vellara.app.im.widget.DividerDecoration;
+import com.vellara.app.common.color.ColorUtil;
+import com.vellara.app.im.decoration.DividerDecorationFactory;
 import com.vellara.app.modules.user.R;
 import com.vellara.app.widgets.dialog.LoadViewDialog;
 import com.talrelin.miya.lib.qigsaw.activity.SplitSupportMVPActivity;
@@ -74,7 +74,7 @@ public class ChangeAccountActivity extends SplitSupportMVPActivity<ChangeAccount
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(adapter);
-        DividerDecoration divider = DividerDecoration.create(this, ColorUtils.parseColor("#ebebeb"), (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1, getResources().getDisplayMetrics()));
+        RecyclerView.ItemDecoration divider = DividerDecorationFactory.create(this, ColorUtil.parseColor("#ebebeb"), (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1, getResources().getDisplayMetrics()));
         recyclerView.addItemDecoration(divider);
         adapter.setOnItemClickListener(new AccountAdapter.OnItemClickListener() {
             @Override
