@@ -87,15 +87,21 @@ public class LoginSelectActivityTest extends UserPagesTest {
      * picked), and the one the user picks instead is the one logged in.
      */
     @Test
-    public void phoneWithTwoAccountsLogsInAsTheOnePicked() {
+    public void phoneWithTwoAccountsLogsInAsTheOnePicked() throws ReflectiveOperationException {
         String phone = "13800138005";
         System.setProperty("stubserver.phoneAccounts", phone + ":2");
         LoginSelectActivity page = openAndRequestCode(phone);
         ((EditText) page.findViewById(R.id.verification_code_view)).setText(server.smsCode(phone));
-        page.findViewById(R.id.btn_next).performClick();
         Intent[] route = new Intent[1];
-        waitUntil(() -> (route[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
-                && SelectAccountActivity.class.getName().equals(route[0].getComponent().getClassName()));
+        // The login's router starts the picker on the running Application.
+        com.talrelin.miya.RouteContext.useRunningApplication();
+        try {
+            page.findViewById(R.id.btn_next).performClick();
+            waitUntil(() -> (route[0] = shadowOf(BaseApp.getContext()).getNextStartedActivity()) != null
+                    && SelectAccountActivity.class.getName().equals(route[0].getComponent().getClassName()));
+        } finally {
+            com.talrelin.miya.RouteContext.restore();
+        }
         SelectAccountActivity picker = Robolectric.buildActivity(SelectAccountActivity.class, route[0]).setup().get();
         assertEquals(2, picker.getAccountList().size());
         long second = picker.getAccountList().get(1).getId();
