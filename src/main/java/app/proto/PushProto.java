@@ -3811,7 +3811,10 @@ public interface PushProto {
     }
   }
 
-  final class GetPlayerLevelInfoResponse extends MessageNano {
+  /**
+   * The same message as PlayerLevelInfo, under the name the level request answers with.
+   */
+  final class GetPlayerLevelInfoResponse extends PlayerLevelInfo {
     private static volatile GetPlayerLevelInfoResponse[] emptyArray;
     public static GetPlayerLevelInfoResponse[] emptyArray() {
       if (emptyArray == null) {
@@ -3823,38 +3826,8 @@ public interface PushProto {
       }
       return emptyArray;
     }
-    public GetPlayerLevelInfoResponse() {
-      clear();
-    }
-    public GetPlayerLevelInfoResponse clear() {
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      return size;
-    }
-    @Override
-    public GetPlayerLevelInfoResponse mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
-    }
   }
+
 
   final class GetPlayerRequest extends MessageNano {
     private static volatile GetPlayerRequest[] emptyArray;
@@ -5998,7 +5971,7 @@ public interface PushProto {
     }
   }
 
-  final class PlayerLevelInfo extends MessageNano {
+  class PlayerLevelInfo extends MessageNano {
     private static volatile PlayerLevelInfo[] emptyArray;
     public static PlayerLevelInfo[] emptyArray() {
       if (emptyArray == null) {

@@ -99,6 +99,18 @@ final class GiftCalls {
             rsp.message.receiverIcon = receiver.icon;
             return rsp;
         });
+        // A user's gift wall: each gift the user has received, with how many.
+        server.on("gift.GiftExtObj", "GetGiftWall", call -> {
+            GiftProto.GiftWallRequest req = call.body(new GiftProto.GiftWallRequest());
+            GiftProto.GiftWallResponse rsp = new GiftProto.GiftWallResponse();
+            rsp.items = state.user(req.playerId).giftsReceived.entrySet().stream().map(e -> {
+                GiftProto.GiftWallItem item = new GiftProto.GiftWallItem();
+                item.giftId = e.getKey();
+                item.amount = e.getValue().intValue();
+                return item;
+            }).toArray(GiftProto.GiftWallItem[]::new);
+            return rsp;
+        });
         server.on("gift.GiftExtObj", "BuyGift", call -> {
             GiftProto.BuyGiftRequest req = call.body(new GiftProto.BuyGiftRequest());
             State.User buyer = state.user(call.uid());

@@ -31,5 +31,11 @@ final class IntimateCalls {
             }
             return rsp;
         });
+        // The intimacy applications made to the user: this stand-in takes no application call, so
+        // the log holds none.
+        server.on(SERVANT, "GetIntimateApplyLog", call -> {
+            call.uid();
+            return new GoodsProto.IntimateApplyLogRes();
+        });
     }
 }

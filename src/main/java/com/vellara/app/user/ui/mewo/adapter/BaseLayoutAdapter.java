@@ -87,8 +87,8 @@ public abstract class BaseLayoutAdapter<T> extends com.alibaba.android.vlayout.D
         return null;
     }
 
-    class ItemHolder extends RecyclerView.ViewHolder {
-        ItemHolder(View itemView) {
+    public class ItemHolder extends RecyclerView.ViewHolder {
+        public ItemHolder(View itemView) {
             super(itemView);
             // Runs before a subclass holder's constructor body, so @BindView fields are already
             // bound there.

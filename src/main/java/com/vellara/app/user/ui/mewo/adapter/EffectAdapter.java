@@ -58,7 +58,7 @@ public final class EffectAdapter extends BaseLayoutAdapter<EffectBean> {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
             // Positions with no item are left unbound.
-            EffectBean effectBean = getItem(position);
+            EffectBean effectBean = getItemAt(position);
             if (effectBean == null) {
                 return;
             }
@@ -114,7 +114,7 @@ public final class EffectAdapter extends BaseLayoutAdapter<EffectBean> {
 
             selectedPosition = items.indexOf(effectBean);
             rootView.setBackgroundResource(com.vellara.skin.R.drawable.user_zone_header_effect_selected_bg);
-            ImageLoader2.getInstance().loadWithPlaceholder(ivHeader, PathData.getHeadImgUrl(url,0),
+            ImageLoader2.getInstance().loadUrlWithPlaceholder(ivHeader, PathData.getHeadImgUrl(url,0),
                     com.vellara.skin.R.drawable.skin_ic_default_round_dark_placeholder);
             playSvgaShow(effectBean, ivEffect, svgaImageView);
             // The button text and colours follow the item's worn state.
@@ -123,7 +123,7 @@ public final class EffectAdapter extends BaseLayoutAdapter<EffectBean> {
             // Resets every view the selected branch changes, because holders are recycled between
             // positions.
             ivEffect.setVisibility(View.VISIBLE);
-            svgaImageView.e();
+            svgaImageView.stopAnimation();
             svgaImageView.setVisibility(View.GONE);
             ivHeader.setVisibility(View.GONE);
             effectNameView.setVisibility(View.VISIBLE);
@@ -144,7 +144,7 @@ public final class EffectAdapter extends BaseLayoutAdapter<EffectBean> {
                 if (selectedPosition != RecyclerView.NO_POSITION && selectedPosition < items.size() && !effectBean.isSelected()) {
                     // This local shadows the captured bean and refers to the previously selected
                     // item. The toggle below uses the clicked bean again.
-                    EffectBean effectBean = getItem(selectedPosition);
+                    EffectBean effectBean = getItemAt(selectedPosition);
                     if (effectBean != null) {
                         effectBean.setSelected(false);
                     }
@@ -223,7 +223,7 @@ public final class EffectAdapter extends BaseLayoutAdapter<EffectBean> {
     }
 
     private void toggleDecorate(int position) {
-        EffectBean effectBean = getItem(position);
+        EffectBean effectBean = getItemAt(position);
         if (effectBean == null) {
             return;
         }
@@ -243,7 +243,7 @@ public final class EffectAdapter extends BaseLayoutAdapter<EffectBean> {
      * @param position     条目位置
      */
     public void updateDecorate(int decorateSign, int position) {
-        EffectBean effectBean = getItem(position);
+        EffectBean effectBean = getItemAt(position);
         if (effectBean == null) {
             return;
         }
@@ -251,7 +251,7 @@ public final class EffectAdapter extends BaseLayoutAdapter<EffectBean> {
         // a time.
         if (decorateSign == 1) {
             if (decoratePosition != RecyclerView.NO_POSITION) {
-                EffectBean oldEffectBean = getItem(decoratePosition);
+                EffectBean oldEffectBean = getItemAt(decoratePosition);
                 if (oldEffectBean != null)
                     oldEffectBean.setDecorate(false);
             }
@@ -276,7 +276,7 @@ public final class EffectAdapter extends BaseLayoutAdapter<EffectBean> {
     public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
         super.onDetachedFromRecyclerView(recyclerView);
         // Only the tracked view is handled; other SVGA views bound earlier are not.
-        if (svgaView != null) svgaView.e();
+        if (svgaView != null) svgaView.stopAnimation();
         if (svgaView != null) svgaView.setVisibility(View.GONE);
 
     }

@@ -36,7 +36,7 @@ public final class ExpectLabelAdapter extends BaseLayoutAdapter<String> {
 
    @Override
    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      View view = LayoutInflater.from(parent.getContext()).inflate(viewTypeItem, parent, false);
+      View view = LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, false);
       return new ExpectLabelAdapter.ExpectViewHolder(view);
    }
 

@@ -68,7 +68,7 @@ class MeowNestPhotoAdapter(
 
   override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
     val viewHolder = holder as PhotoViewHolder
-    val item = getItem(position)
+    val item = getItemAt(position)
     if (item != null) {
       // Id -1 marks the upload placeholder added by addPlaceholderItem.
       if (item!!.getId() == -1L) {
@@ -78,7 +78,7 @@ class MeowNestPhotoAdapter(
         if (meowNestPhoto.isNullOrEmpty()) {
           viewHolder.photoView.setImageResource(drawable.user_zone_icon_image_load_failed)
         } else {
-          viewHolder.photoView.imageLoader(viewHolder.photoView.context).load(meowNestPhoto)
+          viewHolder.photoView.with(viewHolder.photoView.context).load(meowNestPhoto)
         }
       }
       // Only audit status 1 shows the status label. Every bind sets the visibility because holders
@@ -99,7 +99,7 @@ class MeowNestPhotoAdapter(
           val width = viewHolder.itemView.measuredWidth
           val height = viewHolder.itemView.measuredHeight
           val ms = ImagePagerActivity.ImageSize(width, height)
-          ImagePagerActivity.start(BaseApp.gStack.topActivity, items, position, ms, playerId, this@MeowNestPhotoAdapter)
+          ImagePagerActivity.launch2(BaseApp.gStack.topActivity, items, position, ms, playerId, this@MeowNestPhotoAdapter)
         }
       }
     }

@@ -149,14 +149,14 @@ public final class TrendPhotoAdapter extends BaseLayoutAdapter<ImageBean> {
      * Adapter for the inner strip, inflating one meow_community_item per ImageBean.
      */
     public static final class PhotoGridAdapter extends BaseQuickAdapter<ImageBean, BaseViewHolder>
-            implements com.chad.library.adapter.base.f.e_2, com.chad.library.adapter.base.f.g {
+            implements com.chad.library.adapter.base.module.LoadMoreModule, com.chad.library.adapter.base.module.UpFetchModule {
         public PhotoGridAdapter(List<ImageBean> list) {
             super(R.layout.meow_community_item, list);
         }
 
         @Override
-        public void convert(BaseViewHolder helper, Object item) {
-            convertImage(helper, (ImageBean) item);
+        public void convert(BaseViewHolder helper, ImageBean item) {
+            convertImage(helper, item);
         }
 
         protected void convertImage(BaseViewHolder helper, ImageBean type) {
@@ -173,11 +173,6 @@ public final class TrendPhotoAdapter extends BaseLayoutAdapter<ImageBean> {
                 Context context = itemView1.getContext();
                 glideImageView.with(context).load(imgUrl);
             }
-        }
-
-        @Override
-        public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
-            super.setOnItemClickListener(onItemClickListener);
         }
     }
 }

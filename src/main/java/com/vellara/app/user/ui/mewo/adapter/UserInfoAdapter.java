@@ -12,7 +12,7 @@ import com.garradex.miya.service.user.IUserBean;
 import com.garradex.miya.service.user.IUserService;
 import com.garradex.miya.service.user.session.IUserSession;
 import com.vellara.app.modules.user.R;
-import com.vellara.app.user.ui.mewo.tag.TagItem;
+import com.vellara.app.user.ui.mewo.tag.TagData;
 import com.vellara.app.user.ui.mewo.view.LabelsView;
 import com.vellara.app.utils.visibility.ViewVisibilityKt;
 import com.vellara.app.widgets.dialog.CommonTipsDialog;
@@ -32,7 +32,7 @@ public final class UserInfoAdapter extends BaseLayoutAdapter<String> {
    private IUserBean userBean;
    private CommonTipsDialog<Object> dialog;
    private ArrayList<String> labels;
-   private final ArrayList<TagItem> tagList;
+   private final ArrayList<TagData> tagList;
 
    public UserInfoAdapter(LayoutHelper layoutHelper, int layoutId, int viewTypeItem, long dataCount) {
       super(layoutHelper, layoutId, viewTypeItem, dataCount);
@@ -42,7 +42,7 @@ public final class UserInfoAdapter extends BaseLayoutAdapter<String> {
 
    @Override
    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      View view = LayoutInflater.from(parent.getContext()).inflate(viewTypeItem, parent, false);
+      View view = LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, false);
       return new UserInfoAdapter.InfoViewHolder(view);
    }
 

@@ -55,9 +55,9 @@ public class UserLatestGiftRecordAdapter extends BaseGiftAdapter<String> {
         holder.mTvRecordMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                com.alibaba.android.arouter.d.a.a().a("/hall/MyRecordActivity")
-                        .a("playerName", mPlayerName)
-                        .a("playerid", mPlayerId).a(BaseApp.gStack.topActivity());
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/hall/MyRecordActivity")
+                        .withString("playerName", mPlayerName)
+                        .withLong("playerid", mPlayerId).navigation(BaseApp.gStack.topActivity());
             }
         });
 
@@ -77,7 +77,7 @@ public class UserLatestGiftRecordAdapter extends BaseGiftAdapter<String> {
                         getGiftDataManager().getGiftItem(mGiftRecord.giftId);
         //礼物图
         if (giftItem != null) {
-            ImageLoader.displayImage(holder.mIvGift.getContext(), giftItem.getGiftIcon(),
+            ImageLoader.INSTANCE.loadImage(holder.mIvGift.getContext(), giftItem.getGiftIcon(),
                     holder.mIvGift, false);
         }
         holder.mIvSendAvatar.setOnClickListener(new View.OnClickListener() {

@@ -26,6 +26,7 @@ import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceLocator
 import com.dalvenix.core.util.DensityUtil
 import proto.friend.FriendRelationProtos
+import app.proto.GoodsProto
 import java.util.ArrayList
 
 /**
@@ -44,6 +45,9 @@ class UserZoneAdapter(layoutHelper: LayoutHelper, layoutId: Int, viewType: Int, 
   private var emptyType = -1
 
   private var giftWallTitle: String? = ""
+
+  //密友申请记录
+  private var records: List<GoodsProto.IntimateApplyLog> = ArrayList()
 
   /**
    * Always exactly one item. This adapter draws a single section card, and its content is chosen
@@ -107,36 +111,37 @@ class UserZoneAdapter(layoutHelper: LayoutHelper, layoutId: Int, viewType: Int, 
         ivDetail.visibility = if (isSelf && onOffStatus) View.VISIBLE else View.GONE
         //是否有未读消息
         val unread = holder.itemView.findViewById<ImageView>(R.id.iv_friend_no_read)
+        unread.visibility = if (records.isNotEmpty()) View.VISIBLE else View.INVISIBLE
         // This if-expression shows or hides the views and also returns the visibility assigned to
         // llThumb.
         llThumb.visibility = if (isSelf && onOffStatus) {
           if (friends.isNotEmpty()) {
-            show(llThumb)
+            llThumb.show()
             llView.setBackgroundResource(drawable.shape_zone_intimate_title_bg)
             // Friends are drawn in reverse order, so friends[0] always sits in the last visible
             // slot. With two friends, friends[1] goes in the first slot and friends[0] in the
             // second. With three or more, only the first three are used.
             when (friends.size) {
               1 -> {
-                show(ivFirst)
-                gone(ivSecond)
-                gone(ivThird)
-                HeadImageLoader.loadHead(holder.itemView.context, PathData.getHeadImgUrl(friends[0].icon, 0), ivFirst, true)
+                ivFirst.show()
+                ivSecond.gone()
+                ivThird.gone()
+                HeadImageLoader.loadHead(holder.itemView.context, PathData.getHeadImgUrl(friends[0].avatar, 0), ivFirst, true)
               }
               2 -> {
-                show(ivFirst)
-                show(ivSecond)
-                gone(ivThird)
-                HeadImageLoader.loadHead(holder.itemView.context, PathData.getHeadImgUrl(friends[1].icon, 0), ivFirst, true)
-                HeadImageLoader.loadHead(holder.itemView.context, PathData.getHeadImgUrl(friends[0].icon, 0), ivSecond, true)
+                ivFirst.show()
+                ivSecond.show()
+                ivThird.gone()
+                HeadImageLoader.loadHead(holder.itemView.context, PathData.getHeadImgUrl(friends[1].avatar, 0), ivFirst, true)
+                HeadImageLoader.loadHead(holder.itemView.context, PathData.getHeadImgUrl(friends[0].avatar, 0), ivSecond, true)
               }
               else -> {
-                show(ivFirst)
-                show(ivSecond)
-                show(ivThird)
-                HeadImageLoader.loadHead(holder.itemView.context, PathData.getHeadImgUrl(friends[2].icon, 0), ivFirst, true)
-                HeadImageLoader.loadHead(holder.itemView.context, PathData.getHeadImgUrl(friends[1].icon, 0), ivSecond, true)
-                HeadImageLoader.loadHead(holder.itemView.context, PathData.getHeadImgUrl(friends[0].icon, 0), ivThird, true)
+                ivFirst.show()
+                ivSecond.show()
+                ivThird.show()
+                HeadImageLoader.loadHead(holder.itemView.context, PathData.getHeadImgUrl(friends[2].avatar, 0), ivFirst, true)
+                HeadImageLoader.loadHead(holder.itemView.context, PathData.getHeadImgUrl(friends[1].avatar, 0), ivSecond, true)
+                HeadImageLoader.loadHead(holder.itemView.context, PathData.getHeadImgUrl(friends[0].avatar, 0), ivThird, true)
               }
             }
             llThumb.setOnClickListener(IntimateRecordClickListener.instance)
@@ -144,7 +149,7 @@ class UserZoneAdapter(layoutHelper: LayoutHelper, layoutId: Int, viewType: Int, 
           } else {
             // Without thumbnails the title background is cleared.
             llView.setBackgroundResource(0)
-            gone(llThumb)
+            llThumb.gone()
             View.GONE
           }
         } else {
@@ -241,6 +246,14 @@ class UserZoneAdapter(layoutHelper: LayoutHelper, layoutId: Int, viewType: Int, 
    */
   fun setGiftWallTitle(title: String?) {
     giftWallTitle = title
+    notifyDataSetChanged()
+  }
+
+  /**
+   * 密友申请记录：有记录时标题显示未读标记
+   */
+  fun setRecords(list: List<GoodsProto.IntimateApplyLog>?) {
+    records = list ?: ArrayList()
     notifyDataSetChanged()
   }
 }

@@ -129,6 +129,12 @@ class MyZoneActivity : CommonBaseActivity<ZoneView, MyZonePresenter>(),
     @JvmField
     var isSkillTab = false
 
+    @JvmField
+    var tabIndex: Int = 0
+
+    @JvmField
+    var isVisitor: Boolean = false
+
     private var unbinder: Unbinder? = null
     var userBean: IUserBean? = null
         private set

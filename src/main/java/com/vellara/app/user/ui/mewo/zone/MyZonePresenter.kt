@@ -207,7 +207,7 @@ class MyZonePresenter : MvpPresenter<ZoneView>() {
                 val covers = ArrayList<ImageBean>()
                 if (event.imageInfoList.imageInfos != null) {
                     for (bo in event.imageInfoList.imageInfos) {
-                        val image = ImageBean(bo)
+                        val image = ImageBean(bo.id, bo.width, bo.height, false, bo.url, 0)
                         // Only an image URL exactly equal to "11111111" goes through getBigImgUrl;
                         // every other URL is mapped through getOssCdnUrl.
                         if (TextUtils.equals("11111111", image.imageUrl)) {

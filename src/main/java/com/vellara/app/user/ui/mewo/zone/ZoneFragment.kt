@@ -12,8 +12,8 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.vlayout.DelegateAdapter
 import com.alibaba.android.vlayout.VirtualLayoutManager
-import com.alibaba.android.vlayout.a.g_2
-import com.alibaba.android.vlayout.a.k_2
+import com.alibaba.android.vlayout.layout.GridLayoutHelper
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper
 import com.garradex.miya.service.app.IAppService
 import com.garradex.miya.service.bag.IBagService
 import com.garradex.miya.service.effect.bean.EffectBean
@@ -28,26 +28,24 @@ import com.vellara.app.common.color.ColorUtil
 import com.vellara.app.mall.api.MallDataManager
 import com.vellara.app.me.bean.ImageBean
 import com.vellara.app.modules.user.R
-import com.vellara.app.user.ui.mewo.adapter.CommunityAdapter
+import com.vellara.app.user.ui.mewo.adapter.TrendPhotoAdapter
 import com.vellara.app.user.ui.mewo.adapter.EffectAdapter
-import com.vellara.app.user.ui.mewo.adapter.ExpectAdapter
+import com.vellara.app.user.ui.mewo.adapter.ExpectLabelAdapter
 import com.vellara.app.user.ui.mewo.adapter.GiftWallAdapter
-import com.vellara.app.user.ui.mewo.adapter.InterestAdapter
+import com.vellara.app.user.ui.mewo.adapter.LabelEditAdapter
 import com.vellara.app.user.ui.mewo.adapter.IntimateAdapter
-import com.vellara.app.user.ui.mewo.adapter.LabelAdapter
-import com.vellara.app.user.ui.mewo.adapter.MeowPhotoAdapter
-import com.vellara.app.user.ui.mewo.adapter.MindAdapter
-import com.vellara.app.user.ui.mewo.adapter.PersonalInfoAdapter
-import com.vellara.app.user.ui.mewo.adapter.SectionAdapter
-import com.vellara.app.user.ui.mewo.adapter.SignAdapter
+import com.vellara.app.user.ui.mewo.adapter.LabelImageAdapter
+import com.vellara.app.user.ui.mewo.adapter.MeowNestPhotoAdapter
+import com.vellara.app.user.ui.mewo.adapter.WishAdapter
+import com.vellara.app.user.ui.mewo.adapter.UserInfoAdapter
+import com.vellara.app.user.ui.mewo.adapter.MedalAdapter
+import com.vellara.app.user.ui.mewo.adapter.SignatureAdapter
 import com.vellara.app.user.ui.mewo.adapter.SoundCardAdapter
-import com.vellara.app.user.ui.mewo.adapter.TitleAdapter
+import com.vellara.app.user.ui.mewo.adapter.UserZoneAdapter
 import com.vellara.app.user.ui.mewo.adapter.UserLatestGiftRecordAdapter
 import com.vellara.app.user.ui.mewo.adapter.WealthAdapter
-import com.vellara.app.user.ui.mewo.view.BestFriendDetailView
 import com.vellara.app.user.ui.mewo.view.popup.BestFriendTypeDialog
 import com.vellara.app.user.ui.mewo.view.popup.FriendRemarkPopup
-import com.vellara.app.user.ui.mewo.view.dialog.BestFriendDetailDialog
 import com.vellara.app.widgets.dialog.LoadViewDialog
 import com.dalvenix.core.crash.CrashProxy
 import com.dalvenix.core.service.ServiceLocator2
@@ -57,14 +55,14 @@ import com.dalvenix.core.CoreEventBus
 import com.dalvenix.core.log.Logger
 import com.dalvenix.core.ui.ToastUtils
 import com.talrelin.miya.config.AppConfig2
-import app.proto.GiftProto.GiftRecord
-import app.proto.IntimateProto.IntimateFriend
-import app.proto.ProfileProto.PicList
+import app.proto.ChairMessages.GiftRecord
+import app.proto.GoodsProto.IntimateFriend
+import app.proto.PushProto.ImageInfoList
 import proto.community.CommunityMsgProto
 import java.util.ArrayList
 
-@Route
-class ZoneFragment : MvpFragment<ZoneView, ZonePresenter>(), ZoneView {
+@Route(path = "/user/zone/ZoneFragment")
+class ZoneFragment : MvpFragment<ZoneInfoView, ZonePresenter>(), ZoneInfoView {
 
     private var playerId: Long = 0
     private var recyclerView: RecyclerView? = null
@@ -72,22 +70,22 @@ class ZoneFragment : MvpFragment<ZoneView, ZonePresenter>(), ZoneView {
 
     private var userBean: IUserBean? = null
 
-    private var personalInfoAdapter: PersonalInfoAdapter? = null
+    private var personalInfoAdapter: UserInfoAdapter? = null
     private var soundCardAdapter: SoundCardAdapter? = null
-    private var mindAdapter: MindAdapter? = null
-    private var signAdapter: SignAdapter? = null
-    private var interestAdapter: InterestAdapter? = null
-    private var expectAdapter: ExpectAdapter? = null
+    private var mindAdapter: WishAdapter? = null
+    private var signAdapter: SignatureAdapter? = null
+    private var interestAdapter: LabelEditAdapter? = null
+    private var expectAdapter: ExpectLabelAdapter? = null
     private var intimateAdapter: IntimateAdapter? = null
-    private var intimateTitleAdapter: TitleAdapter? = null
-    private var recentTitleAdapter: TitleAdapter? = null
-    private var emptyTitleAdapter: TitleAdapter? = null
-    private var photoAdapter: MeowPhotoAdapter? = null
-    private var communityAdapter: CommunityAdapter? = null
-    private var spacerAdapter: TitleAdapter? = null
-    private var sectionAdapter: SectionAdapter? = null
+    private var intimateTitleAdapter: UserZoneAdapter? = null
+    private var recentTitleAdapter: UserZoneAdapter? = null
+    private var emptyTitleAdapter: UserZoneAdapter? = null
+    private var photoAdapter: MeowNestPhotoAdapter? = null
+    private var communityAdapter: TrendPhotoAdapter? = null
+    private var spacerAdapter: UserZoneAdapter? = null
+    private var sectionAdapter: MedalAdapter? = null
     private var wealthAdapter: WealthAdapter? = null
-    private var effectTitleAdapter: TitleAdapter? = null
+    private var effectTitleAdapter: UserZoneAdapter? = null
     private var effectAdapter: EffectAdapter? = null
 
     private var latestGiftAdapter: UserLatestGiftRecordAdapter? = null
@@ -95,7 +93,7 @@ class ZoneFragment : MvpFragment<ZoneView, ZonePresenter>(), ZoneView {
 
     private var photoList = ArrayList<ImageBean>()
     private var mediaList = ArrayList<ImageBean>()
-    private var labelAdapter: LabelAdapter? = null
+    private var labelAdapter: LabelImageAdapter? = null
 
     private var intimateLevel: Int = 0
 
@@ -109,13 +107,13 @@ class ZoneFragment : MvpFragment<ZoneView, ZonePresenter>(), ZoneView {
 
     private var friendDialog: FriendDialog? = null
 
-    private var bestFriendDialog: BestFriendDetailDialog? = null
+    private var bestFriendDialog: com.vellara.app.widgets.dialog.ShowDialog? = null
     private var friendRemarkPopup: FriendRemarkPopup? = null
     private var bestFriendTypeDialog: BestFriendTypeDialog? = null
 
     private var isSkillTab: Boolean = false
 
-    private var giftWallTitleAdapter: TitleAdapter? = null
+    private var giftWallTitleAdapter: UserZoneAdapter? = null
 
     private var intimateFriends: MutableList<IntimateFriend> = ArrayList()
 
@@ -256,49 +254,49 @@ class ZoneFragment : MvpFragment<ZoneView, ZonePresenter>(), ZoneView {
     }
 
     private fun addGiftWallTitle() {
-        val helper = k_2()
-        helper.n(DensityUtil.dp2px(context, 15f))
-        giftWallTitleAdapter = TitleAdapter(helper, R.layout.user_zone_title_layout, 14, playerId)
+        val helper = LinearLayoutHelper()
+        helper.setMarginTop(DensityUtil.dp2px(context, 15f))
+        giftWallTitleAdapter = UserZoneAdapter(helper, R.layout.user_zone_title_layout, 14, playerId)
         delegateAdapter?.addAdapter(giftWallTitleAdapter)
     }
 
     private fun addGiftWall() {
-        val helper = g_2(4)
-        helper.o(DensityUtil.dp2px(mActivity, 20f))
-        helper.n(DensityUtil.dp2px(mActivity, 16f))
-        helper.l(DensityUtil.dp2px(mActivity, 14f))
-        helper.m(DensityUtil.dp2px(mActivity, 14f))
-        helper.f(DensityUtil.dp2px(mActivity, 10f))
-        helper.g(DensityUtil.dp2px(mActivity, 10f))
-        helper.a(false)
+        val helper = GridLayoutHelper(4)
+        helper.setMarginBottom(DensityUtil.dp2px(mActivity, 20f))
+        helper.setMarginTop(DensityUtil.dp2px(mActivity, 16f))
+        helper.setMarginLeft(DensityUtil.dp2px(mActivity, 14f))
+        helper.setMarginRight(DensityUtil.dp2px(mActivity, 14f))
+        helper.setVGap(DensityUtil.dp2px(mActivity, 10f))
+        helper.setHGap(DensityUtil.dp2px(mActivity, 10f))
+        helper.setAutoExpand(false)
         giftWallAdapter = GiftWallAdapter(helper, R.layout.meow_gift_item, 80, playerId)
         delegateAdapter?.addAdapter(giftWallAdapter)
     }
 
     private fun addWealthSection() {
-        val helper = k_2()
-        helper.n(DensityUtil.dp2px(context, 40f))
+        val helper = LinearLayoutHelper()
+        helper.setMarginTop(DensityUtil.dp2px(context, 40f))
         wealthAdapter = WealthAdapter(helper, R.layout.view_wealth, 70, playerId)
         delegateAdapter?.addAdapter(wealthAdapter)
     }
 
     private fun addCommunitySection() {
-        val helper = k_2()
-        helper.l(DensityUtil.dp2px(mActivity, 15f))
-        helper.m(DensityUtil.dp2px(mActivity, 15f))
-        helper.n(DensityUtil.dp2px(context, 15f))
-        communityAdapter = CommunityAdapter(helper, R.layout.meow_community_layout, 106, playerId)
+        val helper = LinearLayoutHelper()
+        helper.setMarginLeft(DensityUtil.dp2px(mActivity, 15f))
+        helper.setMarginRight(DensityUtil.dp2px(mActivity, 15f))
+        helper.setMarginTop(DensityUtil.dp2px(context, 15f))
+        communityAdapter = TrendPhotoAdapter(helper, R.layout.meow_community_layout, 106, playerId)
         delegateAdapter?.addAdapter(communityAdapter)
     }
 
     private fun addIntimateSection() {
-        val helper = g_2(3)
-        helper.l(DensityUtil.dp2px(mActivity, 15f))
-        helper.m(DensityUtil.dp2px(mActivity, 15f))
-        helper.f(DensityUtil.dp2px(mActivity, 4.5f))
-        helper.g(DensityUtil.dp2px(mActivity, 4.5f))
-        helper.n(DensityUtil.dp2px(context, 16f))
-        helper.a(false)
+        val helper = GridLayoutHelper(3)
+        helper.setMarginLeft(DensityUtil.dp2px(mActivity, 15f))
+        helper.setMarginRight(DensityUtil.dp2px(mActivity, 15f))
+        helper.setVGap(DensityUtil.dp2px(mActivity, 4.5f))
+        helper.setHGap(DensityUtil.dp2px(mActivity, 4.5f))
+        helper.setMarginTop(DensityUtil.dp2px(context, 16f))
+        helper.setAutoExpand(false)
         intimateAdapter = IntimateAdapter(helper, R.layout.user_intimate_item, 40, playerId)
         intimateAdapter?.intimateListener = object : IntimateAdapter.IntimateListener {
             override fun onAddSlotClick(position: Int) {
@@ -341,57 +339,57 @@ class ZoneFragment : MvpFragment<ZoneView, ZonePresenter>(), ZoneView {
     }
 
     private fun addIntimateTitle() {
-        val helper = k_2()
-        helper.n(DensityUtil.dp2px(context, 21f))
-        intimateTitleAdapter = TitleAdapter(helper, R.layout.user_zone_title_intimate_layout, 10, playerId)
+        val helper = LinearLayoutHelper()
+        helper.setMarginTop(DensityUtil.dp2px(context, 21f))
+        intimateTitleAdapter = UserZoneAdapter(helper, R.layout.user_zone_title_intimate_layout, 10, playerId)
         delegateAdapter?.addAdapter(intimateTitleAdapter)
     }
 
     private fun addSpacer() {
-        val helper = k_2()
-        helper.n(DensityUtil.dp2px(context, 5f))
-        recentTitleAdapter = TitleAdapter(helper, R.layout.user_zone_title_layout, 104, playerId)
+        val helper = LinearLayoutHelper()
+        helper.setMarginTop(DensityUtil.dp2px(context, 5f))
+        recentTitleAdapter = UserZoneAdapter(helper, R.layout.user_zone_title_layout, 104, playerId)
         delegateAdapter?.addAdapter(recentTitleAdapter)
     }
 
     private fun addInterestSection() {
-        val helper = k_2()
-        helper.n(DensityUtil.dp2px(mActivity, 15f))
-        interestAdapter = InterestAdapter(helper, R.layout.view_interest, 103, playerId)
+        val helper = LinearLayoutHelper()
+        helper.setMarginTop(DensityUtil.dp2px(mActivity, 15f))
+        interestAdapter = LabelEditAdapter(helper, R.layout.view_interest, 103, playerId)
         delegateAdapter?.addAdapter(interestAdapter)
     }
 
     private fun addExpectSection() {
-        val helper = k_2()
-        helper.n(DensityUtil.dp2px(mActivity, 15f))
-        expectAdapter = ExpectAdapter(helper, R.layout.view_expect, 105, playerId)
+        val helper = LinearLayoutHelper()
+        helper.setMarginTop(DensityUtil.dp2px(mActivity, 15f))
+        expectAdapter = ExpectLabelAdapter(helper, R.layout.view_expect, 105, playerId)
         delegateAdapter?.addAdapter(expectAdapter)
     }
 
     private fun addSignSection() {
-        val helper = k_2()
-        helper.n(DensityUtil.dp2px(mActivity, 15f))
-        signAdapter = SignAdapter(helper, R.layout.view_sign, 102, playerId)
+        val helper = LinearLayoutHelper()
+        helper.setMarginTop(DensityUtil.dp2px(mActivity, 15f))
+        signAdapter = SignatureAdapter(helper, R.layout.view_sign, 102, playerId)
         delegateAdapter?.addAdapter(signAdapter)
     }
 
     private fun addPersonalInfoSection() {
-        val helper = k_2()
-        helper.n(DensityUtil.dp2px(context, 20f))
-        personalInfoAdapter = PersonalInfoAdapter(helper, R.layout.personal_info_layout, 20, playerId)
+        val helper = LinearLayoutHelper()
+        helper.setMarginTop(DensityUtil.dp2px(context, 20f))
+        personalInfoAdapter = UserInfoAdapter(helper, R.layout.personal_info_layout, 20, playerId)
         delegateAdapter?.addAdapter(personalInfoAdapter)
     }
 
     private fun addLabelSection() {
-        val helper = g_2(4)
-        helper.o(DensityUtil.dp2px(mActivity,20f))
-        helper.n(DensityUtil.dp2px(mActivity, 10f))
-        helper.l(DensityUtil.dp2px(mActivity, 14f))
-        helper.m(DensityUtil.dp2px(mActivity, 14f))
-        helper.f(DensityUtil.dp2px(mActivity, 8f))
-        helper.g(DensityUtil.dp2px(mActivity, 8f))
-        helper.a(false)
-        labelAdapter = LabelAdapter(helper, R.layout.personal_label_item_layout, 80, playerId)
+        val helper = GridLayoutHelper(4)
+        helper.setMarginBottom(DensityUtil.dp2px(mActivity,20f))
+        helper.setMarginTop(DensityUtil.dp2px(mActivity, 10f))
+        helper.setMarginLeft(DensityUtil.dp2px(mActivity, 14f))
+        helper.setMarginRight(DensityUtil.dp2px(mActivity, 14f))
+        helper.setVGap(DensityUtil.dp2px(mActivity, 8f))
+        helper.setHGap(DensityUtil.dp2px(mActivity, 8f))
+        helper.setAutoExpand(false)
+        labelAdapter = LabelImageAdapter(helper, R.layout.personal_label_item_layout, 80, playerId)
         delegateAdapter?.addAdapter(labelAdapter)
     }
 
@@ -461,8 +459,8 @@ class ZoneFragment : MvpFragment<ZoneView, ZonePresenter>(), ZoneView {
     /**
      * 照片
      */
-    override fun onPicsLoaded(infoList: PicList) {
-        val length = infoList.pics.size
+    override fun onPicsLoaded(infoList: ImageInfoList) {
+        val length = infoList.imageInfos.size
         // Another user with no photos loses both sections for the rest of this fragment's life;
         // the own profile keeps them so the upload item can show.
         if (length == 0 && !presenter.isMe(playerId)) {
@@ -473,7 +471,7 @@ class ZoneFragment : MvpFragment<ZoneView, ZonePresenter>(), ZoneView {
         // The same list instance is cleared and handed to the adapter on every load.
         photoList.clear()
         for (i in 0 until length) {
-            val pic = infoList.pics[i]
+            val pic = infoList.imageInfos[i]
             presenter.addPhoto(photoList, pic)
         }
         // The upload item goes last and only while fewer than 8 photos are present, e.g. 5 photos
@@ -481,7 +479,7 @@ class ZoneFragment : MvpFragment<ZoneView, ZonePresenter>(), ZoneView {
         if (photoList.size < 8 && presenter.isMe(playerId)) {
             presenter.addUploadItem(photoList)
         }
-        photoAdapter?.setData(photoList)
+        photoAdapter?.setItems(photoList)
     }
 
     /**
@@ -505,11 +503,11 @@ class ZoneFragment : MvpFragment<ZoneView, ZonePresenter>(), ZoneView {
             if (i < list!!.size
                     && list[i].mediaUrls != null
                     && list[i].mediaUrls.isNotEmpty()) {
-                val mediaUrl = list[i].mediaUrls[0].mediaUrl
+                val mediaUrl = list[i].mediaUrls[0].url
                 presenter.addMedia(mediaList, mediaUrl)
             }
         }
-        communityAdapter?.setData(mediaList, playerId)
+        communityAdapter?.setItems(mediaList)
     }
 
     /**
@@ -520,16 +518,15 @@ class ZoneFragment : MvpFragment<ZoneView, ZonePresenter>(), ZoneView {
         // list.
         if (effectList.isEmpty()) {
             if (presenter.isMe(playerId)) {
-                effectTitleAdapter?.setEmpty(true, 15)
+                effectTitleAdapter?.setEmptyState(true, 15)
                 delegateAdapter?.removeAdapter(effectAdapter)
             } else {
                 delegateAdapter?.removeAdapter(effectTitleAdapter)
                 delegateAdapter?.removeAdapter(effectAdapter)
             }
         } else {
-            effectTitleAdapter?.setEmpty(false, 15)
-            effectAdapter?.setUsingEffect(presenter.getUsingEffect())
-            effectAdapter?.setData(effectList)
+            effectTitleAdapter?.setEmptyState(false, 15)
+            effectAdapter?.setItems(effectList)
         }
     }
 
@@ -549,27 +546,27 @@ class ZoneFragment : MvpFragment<ZoneView, ZonePresenter>(), ZoneView {
         // told whether one exists.
         if (ges == null || ges.isEmpty()) {
             delegateAdapter?.removeAdapter(latestGiftAdapter)
-            giftWallAdapter?.setHasLatestGift(false)
+            giftWallAdapter?.setExpanded(false)
         } else {
             if (!presenter.isMe(playerId)) {
                 // The owner's name is passed only when viewing someone else.
-                latestGiftAdapter?.setUserName(userBean?.name)
+                latestGiftAdapter?.setPlayerName(userBean?.name)
             }
-            latestGiftAdapter?.setRecord(ges[0])
-            giftWallAdapter?.setHasLatestGift(true)
+            latestGiftAdapter?.setGiftRecord(ges[0])
+            giftWallAdapter?.setExpanded(true)
         }
     }
 
     override fun onGiftWallLoaded(giftList: ArrayList<GiftWallBean>) {
         // The title shows the count, e.g. 12 gifts give "礼物墙 12".
         if (giftList.size == 0) {
-            giftWallTitleAdapter?.setEmpty(true, 14)
+            giftWallTitleAdapter?.setEmptyState(true, 14)
             delegateAdapter?.removeAdapter(giftWallAdapter)
-            giftWallTitleAdapter?.setTitle("礼物墙")
+            giftWallTitleAdapter?.setGiftWallTitle("礼物墙")
         } else {
-            giftWallTitleAdapter?.setEmpty(false, 14)
-            giftWallAdapter?.setData(giftList)
-            giftWallTitleAdapter?.setTitle("礼物墙 " + giftList.size)
+            giftWallTitleAdapter?.setEmptyState(false, 14)
+            giftWallAdapter?.setItems(giftList)
+            giftWallTitleAdapter?.setGiftWallTitle("礼物墙 " + giftList.size)
         }
     }
 
@@ -593,13 +590,13 @@ class ZoneFragment : MvpFragment<ZoneView, ZonePresenter>(), ZoneView {
                 // The own profile shows an empty title; another user loses the title while the
                 // list stays with no data.
                 if (presenter.isMe(playerId)) {
-                    intimateTitleAdapter?.setEmpty(true, 10)
+                    intimateTitleAdapter?.setEmptyState(true, 10)
                 } else {
                     delegateAdapter?.removeAdapter(intimateTitleAdapter)
                 }
             } else {
                 intimateFriends.addAll(intimates)
-                intimateTitleAdapter?.setEmpty(false, 10)
+                intimateTitleAdapter?.setEmptyState(false, 10)
                 intimateAdapter?.setData(y, intimateFriends)
             }
         }
@@ -683,7 +680,7 @@ class ZoneFragment : MvpFragment<ZoneView, ZonePresenter>(), ZoneView {
                 intimateAdapter?.notifyDataSetChanged()
             }
         }
-        val bestFriendDetailView = bestFriendDialog?.findViewById<BestFriendDetailView?>(R.id.view_best_friend_detail)
+        val bestFriendDetailView = bestFriendDialog?.findViewById<android.view.View?>(R.id.view_best_friend_detail)
         val typeView = bestFriendDetailView?.findViewById<TextView>(R.id.tv_best_friend_type)
         typeView?.text = title
         bestFriendTypeDialog?.dismiss()
@@ -796,7 +793,7 @@ class ZoneFragment : MvpFragment<ZoneView, ZonePresenter>(), ZoneView {
         val userService = ServiceLocator2.get(IUserService::class.java)
         val userSession = userService.userSession
         val balance = userSession.masterProfile.gold
-        if (goods.price > balance) {
+        if (goods.diamondPrice > balance) {
             ToastUtils.show3("余额不足")
             return
         }
@@ -832,7 +829,7 @@ class ZoneFragment : MvpFragment<ZoneView, ZonePresenter>(), ZoneView {
             delegateAdapter?.removeAdapter(recentTitleAdapter)
             delegateAdapter?.removeAdapter(labelAdapter)
         } else {
-            labelAdapter?.setData(urlList)
+            labelAdapter?.setItems(urlList)
         }
     }
 

@@ -12,7 +12,7 @@ import com.vellara.app.modules.user.R
 import com.vellara.app.widgets.GradeDrawableLoader
 import com.vellara.app.widgets.dialog.DialogHolder
 import com.vellara.app.widgets.dialog.ShowDialog
-import com.vellara.app.widgets.dialog.anim.BaseAnimatorSet
+import com.vellara.app.widgets.dialog.anim.DialogAnimation
 import com.vellara.service.protocol.suspends.ktx.UserSuspends
 
 /**
@@ -164,12 +164,12 @@ class UserGradeDialog(context: Context) : ShowDialog(context) {
         super.dismiss()
     }
 
-    private fun createShowAnimation(): BaseAnimatorSet {
+    private fun createShowAnimation(): DialogAnimation {
         val animation = ScaleInAnimator()
         return animation
     }
 
-    private fun createDismissAnimation(): BaseAnimatorSet {
+    private fun createDismissAnimation(): DialogAnimation {
         return ScaleOutAnimator().duration(250L)
     }
 }
