@@ -17,13 +17,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /**
  * A user's zone (/user/zone/MyZoneActivity, opened with "playerid" as the 我的 tab and the cards
- * open it): the server's profile fills the head, the personal tab (资料) lists the gift wall, and
- * on another user's zone the bar's 关注 follows that user at the server.
+ * open it): the server's profile fills the head and the personal tab (资料), and on another user's
+ * zone the bar's 关注 follows that user at the server. The phone's screen is the start's (AppStart),
+ * tall enough that the tab below the head is laid out.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h720dp-xhdpi")
 public class MyZoneActivityTest extends UserPagesTest {
 
     @Test
@@ -36,7 +39,9 @@ public class MyZoneActivityTest extends UserPagesTest {
         View root = mine.getWindow().getDecorView();
         waitUntil(() -> myName.contentEquals(((TextView) mine.findViewById(R.id.zone_player_name_tv)).getText()));
         assertNotNull(findText(root, "资料"));
-        waitUntil(() -> findText(root, "礼物墙") != null);
+        // The personal tab's first section: the profile's sex and age, as the server keeps them.
+        waitUntil(() -> findText(root, "个人资料") != null);
+        waitUntil(() -> shows(root, "[男女]: \\d+岁"));
         assertEquals(View.GONE, mine.findViewById(R.id.user_zone_bottom_bar_ll).getVisibility());
 
         MyZoneActivity theirs = open(other);
@@ -46,6 +51,17 @@ public class MyZoneActivityTest extends UserPagesTest {
         tapText(theirRoot, "关注");
         waitUntil(() -> "已关注".contentEquals(follow.getText()));
         drain();
+    }
+
+    /** Whether a text view under root shows text matching the pattern. */
+    private static boolean shows(View root, String pattern) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().matches(pattern)) return true;
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                if (shows(((android.view.ViewGroup) root).getChildAt(i), pattern)) return true;
+            }
+        }
+        return false;
     }
 
     private static MyZoneActivity open(long playerId) {
