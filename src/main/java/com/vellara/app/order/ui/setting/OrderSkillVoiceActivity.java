@@ -16,7 +16,7 @@ import com.dalvenix.core.ui.mvp.MvpPresenter;
 import java.util.HashMap;
 
 @Route(path = "/order/setting/OrderSkillVoiceActivity")
-public final class OrderSkillVoiceActivity extends OrderSkillEditActivity<OrderSkillVoiceView, OrderSkillVoicePresenter> implements OrderSkillVoiceView {
+public final class OrderSkillVoiceActivity extends OrderSkillEditActivity<SwitchView, SkillVoicePresenter> implements SwitchView {
     public static final Companion companion = new Companion();
     private HashMap _$_findViewCache;
     public int skillId;
@@ -31,20 +31,20 @@ public final class OrderSkillVoiceActivity extends OrderSkillEditActivity<OrderS
     }
 
     @Override
-    public MvpPresenter createPresenter() {
-        return (MvpPresenter) newPresenter();
+    public com.dalvenix.core.ui.mvp.BasePresenter<?> createPresenter() {
+        return newPresenter();
     }
 
-    @Override // com.vellara.app.order.ui.setting.OrderSkillVoiceView
-    public void onRecordStateChanged(boolean z) {
+    @Override // com.vellara.app.order.ui.setting.SwitchView
+    public void setSwitchState(boolean z) {
         this.recorded = z;
         this.voiceUrl = "";
         this.voiceTime = 0;
     }
 
-    protected OrderSkillVoicePresenter newPresenter() {
+    protected SkillVoicePresenter newPresenter() {
         // The presenter gets the skillId value held when it is created.
-        return new OrderSkillVoicePresenter(this.skillId);
+        return new SkillVoicePresenter(this.skillId);
     }
 
     @Override
@@ -58,7 +58,7 @@ public final class OrderSkillVoiceActivity extends OrderSkillEditActivity<OrderS
         OrderSkillCertificationVoiceView orderSkillCertificationVoiceView = (OrderSkillCertificationVoiceView) _$_findCachedViewById(com.vellara.app.order.R.id.orderVoiceView);
         ChatAudioPanelView chatAudioPanelView = (ChatAudioPanelView) _$_findCachedViewById(com.vellara.app.order.R.id.audioPanelView);
         orderSkillCertificationVoiceView.setAudioPanel(chatAudioPanelView);
-        ((OrderSkillCertificationVoiceView) _$_findCachedViewById(com.vellara.app.order.R.id.orderVoiceView)).setOnRecordFinishListener(new OrderSkillCertificationVoiceView.OnRecordFinishListener() {
+        ((OrderSkillCertificationVoiceView) _$_findCachedViewById(com.vellara.app.order.R.id.orderVoiceView)).setOnRecordFinishListener(new OrderSkillCertificationVoiceView.RecordFinishListener() {
             @Override
             public void onRecordFinish(String path, long duration) {
                 // A null or empty path is ignored, so the previous voiceUrl stays.
@@ -68,7 +68,7 @@ public final class OrderSkillVoiceActivity extends OrderSkillEditActivity<OrderS
                 // voiceUrl holds the local recording path. The duration goes only to the
                 // presenter, and voiceTime is not updated here.
                 OrderSkillVoiceActivity.this.voiceUrl = path;
-                ((OrderSkillVoicePresenter) OrderSkillVoiceActivity.this.getPresenter()).uploadVoice(path, duration);
+                ((SkillVoicePresenter) OrderSkillVoiceActivity.this.getPresenter()).setVoiceInfo(path, duration);
             }
         });
         ((GradientButton) _$_findCachedViewById(com.vellara.app.order.R.id.gbSubmit)).setOnClickListener(new View.OnClickListener() {
@@ -90,7 +90,7 @@ public final class OrderSkillVoiceActivity extends OrderSkillEditActivity<OrderS
                     }
                 }
                 ((OrderSkillCertificationVoiceView) OrderSkillVoiceActivity.this._$_findCachedViewById(com.vellara.app.order.R.id.orderVoiceView)).stopVoicePlayback();
-                ((OrderSkillVoicePresenter) OrderSkillVoiceActivity.this.getPresenter()).submitVoice(OrderSkillVoiceActivity.this.recorded, OrderSkillVoiceActivity.this.voiceUrl, OrderSkillVoiceActivity.this.voiceTime);
+                ((SkillVoicePresenter) OrderSkillVoiceActivity.this.getPresenter()).submitVoice(OrderSkillVoiceActivity.this.recorded, OrderSkillVoiceActivity.this.voiceUrl, OrderSkillVoiceActivity.this.voiceTime);
             }
         });
     }

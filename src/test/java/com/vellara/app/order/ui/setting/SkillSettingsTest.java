@@ -72,6 +72,61 @@ public class SkillSettingsTest extends UserPagesTest {
         waitUntil(() -> text.contentEquals(((TextView) again.findViewById(R.id.tvSkillIntroduce)).getText()));
     }
 
+    /**
+     * The voice page from the settings page: the player's clip shows with its length; a clip
+     * recorded anew on the microphone is uploaded, sent and kept, and the page opened afresh has it.
+     */
+    @Test
+    public void aNewVoiceClipIsKept() throws Exception {
+        loginAs("13900000062");
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+                .grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        java.io.File clip = new java.io.File(com.dalvenix.core.storage.StorageDirs.getInstance()
+                .getDir(com.dalvenix.core.storage.StorageDirs.DirType.APP_ROOT), "tempAudio.aac");
+        clip.getParentFile().mkdirs();
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(clip)) {
+            out.write(new byte[] {1, 2, 3, 4});
+        }
+        CommentProtos.BillSkillCheckReq intro = new CommentProtos.BillSkillCheckReq();
+        intro.type = 1;
+        intro.itemType = 3;
+        intro.introduce = "打野位，带你上分。";
+        ServiceLocator.get(OrderHost.class).getBillMgr().onBillPush(intro);
+        drain();
+        ServiceLocator.get(OrderHost.class).getBillMgr().reportBillDetail(1, 0, clip.getPath(), 12);
+        drain();
+        OrderSkillVoiceActivity voice = openVoice();
+        waitUntil(() -> "12 ″".equals(((TextView) voice.findViewById(R.id.tvOrderVoiceIntroduceTime)).getText().toString()));
+
+        voice.findViewById(R.id.tvOderSkillVoiceRerecord).performClick();
+        View record = voice.findViewById(R.id.ivRecord);
+        record.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 0, 0, 0));
+        // Five seconds at least, as the panel's minimum, by the wall clock and the looper's.
+        Thread.sleep(5200);
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(6));
+        record.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 0, 0, 0));
+        String length = ((TextView) voice.findViewById(R.id.tvOrderVoiceIntroduceTime)).getText().toString();
+        voice.findViewById(R.id.gbSubmit).performClick();
+        waitUntil(voice::isFinishing);
+
+        OrderSkillVoiceActivity again = openVoice();
+        assertEquals(length, ((TextView) again.findViewById(R.id.tvOrderVoiceIntroduceTime)).getText().toString());
+        org.junit.Assert.assertNotEquals("12 ″", length);
+    }
+
+    /** The voice page as the settings page's voice row opens it, once the page has the skill. */
+    private static OrderSkillVoiceActivity openVoice() throws Exception {
+        OrderSkillSettingActivity page = openSettings();
+        waitUntil(() -> "打野位，带你上分。".contentEquals(((TextView) page.findViewById(R.id.tvSkillIntroduce)).getText()));
+        com.talrelin.miya.RouteContext.useRunningApplication();
+        try {
+            page.findViewById(R.id.ivSkillVoiceEdit).performClick();
+            return Robolectric.buildActivity(OrderSkillVoiceActivity.class, nextStarted(OrderSkillVoiceActivity.class)).setup().get();
+        } finally {
+            com.talrelin.miya.RouteContext.restore();
+        }
+    }
+
     @After
     public void logout() {
         ((UserSession) ServiceLocator.get(IUserService.class).getUserSession()).setToken("");
