@@ -6279,6 +6279,8 @@ public interface CommentProtos {
     public boolean soundCard;
     public String[] homePageExampleUrl;
     public String soundContent;
+    /** The example pictures of a certification's level screenshot. */
+    public String[] exampleImages;
     public OrderSetting() {
       clear();
     }
@@ -6324,6 +6326,7 @@ public interface CommentProtos {
       this.needSkillLevel = false;
       this.soundCard = false;
       this.homePageExampleUrl = WireFormatNano.EMPTY_STRING_ARRAY;
+      this.exampleImages = WireFormatNano.EMPTY_STRING_ARRAY;
       this.soundContent = "";
       cachedSize = -1;
       return this;
@@ -6458,6 +6461,9 @@ public interface CommentProtos {
         if (url != null) output.writeString(41, url);
       }
       if (!this.soundContent.equals("")) output.writeString(42, this.soundContent);
+      for (String url : this.exampleImages) {
+        if (url != null) output.writeString(43, url);
+      }
       super.writeTo(output);
     }
     @Override
@@ -6591,6 +6597,9 @@ public interface CommentProtos {
         if (url != null) size += CodedOutputByteBufferNano.computeStringSize(41, url);
       }
       if (!this.soundContent.equals("")) size += CodedOutputByteBufferNano.computeStringSize(42, this.soundContent);
+      for (String url : this.exampleImages) {
+        if (url != null) size += CodedOutputByteBufferNano.computeStringSize(43, url);
+      }
       return size;
     }
     @Override
@@ -6814,6 +6823,12 @@ public interface CommentProtos {
             break;
           }
           case 338: this.soundContent = input.readString(); break;
+          case 346: {
+            String[] urls = java.util.Arrays.copyOf(this.exampleImages, this.exampleImages.length + 1);
+            urls[urls.length - 1] = input.readString();
+            this.exampleImages = urls;
+            break;
+          }
           default:
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;

@@ -340,7 +340,11 @@ final class OrderCalls {
             if (skill(req.type) == null) throw new StubServer.CallError(404, "技能不存在");
             synchronized (this) {
                 CommentProtos.SkillInfo own = certify(uid, req.type);
-                if (req.itemType == 8) own.photoUrl = req.photoUrl;
+                if (req.itemType == 8) {
+                    own.photoUrl = req.photoUrl;
+                    // The level page sends the level with its screenshot.
+                    if (req.skillLevelId != 0) own.levelId = req.skillLevelId;
+                }
                 if (req.itemType == 9) own.abilityPicUrls = req.images;
                 if (req.itemType == 4) {
                     own.voiceUrl = req.introducePath;

@@ -12,6 +12,9 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.garradex.miya.service.app.PathData;
 import com.garradex.miya.service.user.IUserService;
 import com.garradex.miya.service.user.userbasicapi.IProfileManager;
@@ -40,7 +43,7 @@ public final class OrderSkillLevelActivity extends OrderSkillEditActivity<IOrder
     private HashMap viewCache;
     private final PhotoPickerDialog photoDialog = new PhotoPickerDialog();
     private List<OrderProto.SkillLevel> skillLevels;
-    private com.bigkoo.pickerview.f.b_2<String> levelPicker;
+    private OptionsPickerView<String> levelPicker;
     private List<String> levelNames;
     public int skillId;
     public int skillLevelId;
@@ -49,7 +52,7 @@ public final class OrderSkillLevelActivity extends OrderSkillEditActivity<IOrder
     private String photoPath = "";
 
     @Override
-    public MvpPresenter createPresenter() {
+    public com.dalvenix.core.ui.mvp.BasePresenter<?> createPresenter() {
         // The presenter copies skillId when it is built, so skillId must already be injected at
         // this point.
         return newPresenter();
@@ -75,7 +78,7 @@ public final class OrderSkillLevelActivity extends OrderSkillEditActivity<IOrder
                 // Skills that need a sound card never open the photo picker: with no sound card
                 // the user is sent to sound identification, otherwise they only get a toast.
                 boolean soundCardEmpty = false;
-                proto.nano.CommentProtos.SkillConfig skill = ((OrderService) ServiceLocator.get(OrderService.class)).getSettingMgr().getSkill(OrderSkillLevelActivity.this.skillId);
+                proto.nano.CommentProtos.SkillConfig skill = ((OrderService) ServiceLocator.get(OrderService.class)).getSettingMgr().getSetting(OrderSkillLevelActivity.this.skillId);
                 IProfileManager profileManager = ((IUserService) ServiceLocator.get(IUserService.class)).getUserBasicMgr().getProfileManager();
                 String soundCard = profileManager.getSoundCard();
                 // For sound skills the picture comes from the sound card and cannot be picked here
@@ -143,36 +146,36 @@ public final class OrderSkillLevelActivity extends OrderSkillEditActivity<IOrder
      */
     private final void showLevelPicker() {
         if (this.skillLevels != null && this.levelPicker == null) {
-            this.levelPicker = new com.bigkoo.pickerview.b.a((Context) this, new com.bigkoo.pickerview.d.d() {
+            this.levelPicker = new OptionsPickerBuilder((Context) this, new OnOptionsSelectListener() {
                 // options1 indexes skillLevels, which works because levelNames is built in the
                 // same order.
-                public final void a(int options1, int options2, int options3, View view) {
+                public final void onOptionsSelect(int options1, int options2, int options3, View view) {
                     List<OrderProto.SkillLevel> levels = OrderSkillLevelActivity.this.skillLevels;
                     OrderSkillLevelActivity.this.selectedSkillLevel = levels.get(options1);
                     TextView textView = (TextView) OrderSkillLevelActivity.this._$_findCachedViewById(R.id.tvSkillLevel);
                     OrderProto.SkillLevel selected = OrderSkillLevelActivity.this.selectedSkillLevel;
                     textView.setText((CharSequence) (selected != null ? selected.name : null));
                 }
-            }).a(17).c(getResources().getColor(com.vellara.skin.R.color.COLOR_T1)).a(2.8f)
-                    .b(getResources().getColor(com.vellara.skin.R.color.transparent)).a();
-            com.bigkoo.pickerview.f.b_2<String> picker = this.levelPicker;
+            }).setContentTextSize(17).setTextColorCenter(getResources().getColor(com.vellara.skin.R.color.COLOR_T1)).setLineSpacingMultiplier(2.8f)
+                    .setDividerColor(getResources().getColor(com.vellara.skin.R.color.transparent)).build();
+            OptionsPickerView<String> picker = this.levelPicker;
             if (picker != null) {
-                picker.a(this.levelNames);
+                picker.setPicker(this.levelNames);
             }
             // Opens on the current level; it is found by identity in skillLevels, since
             // bindSkillLevels picks it from that list.
             OrderProto.SkillLevel skillLevel = this.selectedSkillLevel;
             if (skillLevel != null) {
-                com.bigkoo.pickerview.f.b_2<String> currentPicker = this.levelPicker;
+                OptionsPickerView<String> currentPicker = this.levelPicker;
                 if (currentPicker != null) {
                     List<OrderProto.SkillLevel> list = this.skillLevels;
-                    currentPicker.b(list.indexOf(skillLevel));
+                    currentPicker.setSelectOptions(list.indexOf(skillLevel));
                 }
             }
         }
-        com.bigkoo.pickerview.f.b_2<String> shownPicker = this.levelPicker;
+        OptionsPickerView<String> shownPicker = this.levelPicker;
         if (shownPicker != null) {
-            shownPicker.d();
+            shownPicker.show();
         }
     }
 
@@ -190,7 +193,7 @@ public final class OrderSkillLevelActivity extends OrderSkillEditActivity<IOrder
 
         ((TextView) findViewById(com.vellara.app.R.id.txtTitle)).setText((CharSequence) "技能认证");
 
-        proto.nano.CommentProtos.SkillConfig skill = ((OrderService) ServiceLocator.get(OrderService.class)).getSettingMgr().getSkill(this.skillId);
+        proto.nano.CommentProtos.SkillConfig skill = ((OrderService) ServiceLocator.get(OrderService.class)).getSettingMgr().getSetting(this.skillId);
         IProfileManager profileManager = ((IUserService) ServiceLocator.get(IUserService.class)).getUserBasicMgr().getProfileManager();
         String soundCard = profileManager.getSoundCard();
         // Sound skills show the sound card once the user has one
@@ -262,7 +265,7 @@ public final class OrderSkillLevelActivity extends OrderSkillEditActivity<IOrder
         textView.setText(str);
         // The text colour comes from the settings manager's entry for the initial skillLevelId,
         // not from the matched list entry, and a null level passes a null colour.
-        OrderProto.SkillLevel level = ((OrderService) ServiceLocator.get(OrderService.class)).getSettingMgr().getRuleSetting(this.skillId, this.skillLevelId);
+        OrderProto.SkillLevel level = ((OrderSkillLevelPresenter) getPresenter()).findSkillLevel(this.skillLevelId);
         ((TextView) _$_findCachedViewById(R.id.tvSkillLevel)).setTextColor(com.vellara.app.common.color.ColorUtil.parseColor(level != null ? level.color : null));
     }
 

@@ -114,6 +114,44 @@ public class SkillSettingsTest extends UserPagesTest {
         org.junit.Assert.assertNotEquals("12 ″", length);
     }
 
+    /**
+     * The level page from the settings page: a level picked and sent with the screenshot is kept,
+     * and the settings page shows it.
+     */
+    @Test
+    public void aNewLevelIsKeptAndShown() throws Exception {
+        loginAs("13900000063");
+        CommentProtos.BillSkillCheckReq shot = new CommentProtos.BillSkillCheckReq();
+        shot.type = 1;
+        shot.itemType = 8;
+        shot.photoUrl = "http://127.0.0.1/upload/shot.png";
+        ServiceLocator.get(OrderHost.class).getBillMgr().onBillPush(shot);
+        drain();
+        OrderSkillSettingActivity page = openSettings();
+        waitUntil(() -> page.findViewById(R.id.flOderSkillLevel).getVisibility() == View.VISIBLE);
+        assertEquals("", ((TextView) page.findViewById(R.id.tvOrderSkillLevel)).getText().toString());
+
+        com.talrelin.miya.RouteContext.useRunningApplication();
+        OrderSkillLevelActivity level;
+        try {
+            page.findViewById(R.id.ivHomePicEdit).performClick();
+            level = Robolectric.buildActivity(OrderSkillLevelActivity.class, nextStarted(OrderSkillLevelActivity.class)).setup().get();
+        } finally {
+            com.talrelin.miya.RouteContext.restore();
+        }
+        // Nothing changed yet: the page says so and sends nothing.
+        level.findViewById(R.id.gbSubmit).performClick();
+        waitUntil(() -> "请选择等级".equals(toastText()));
+        level.findViewById(R.id.layoutSkillLevel).performClick();
+        tapText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK");
+        assertEquals("青铜", ((TextView) level.findViewById(R.id.tvSkillLevel)).getText().toString());
+        level.findViewById(R.id.gbSubmit).performClick();
+        waitUntil(level::isFinishing);
+
+        OrderSkillSettingActivity again = openSettings();
+        waitUntil(() -> "青铜".contentEquals(((TextView) again.findViewById(R.id.tvOrderSkillLevel)).getText()));
+    }
+
     /** The voice page as the settings page's voice row opens it, once the page has the skill. */
     private static OrderSkillVoiceActivity openVoice() throws Exception {
         OrderSkillSettingActivity page = openSettings();
