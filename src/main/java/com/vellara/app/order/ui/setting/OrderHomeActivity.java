@@ -33,7 +33,7 @@ import java.util.List;
  * slot; strengthChanged gates submission.
  */
 @Route(path = "/order/setting/OrderHomeActivity")
-public final class OrderHomeActivity extends OrderSkillEditActivity<OrderHomeView, OrderHomePresenter> {
+public final class OrderHomeActivity extends OrderSkillEditActivity<OrderSettingView, BillImagesPresenter> {
 
   public int skillId;
 
@@ -51,9 +51,9 @@ public final class OrderHomeActivity extends OrderSkillEditActivity<OrderHomeVie
   private final PhotoPickerDialog photoDialog = new PhotoPickerDialog();
 
   @Override
-  public OrderHomePresenter createPresenter() {
+  public BillImagesPresenter createPresenter() {
     // The presenter receives skillId as it is at creation; a later change does not reach it.
-    return new OrderHomePresenter(skillId);
+    return new BillImagesPresenter(skillId);
   }
 
   protected int getContentViewId() {
@@ -215,7 +215,7 @@ public final class OrderHomeActivity extends OrderSkillEditActivity<OrderHomeVie
         if (!strengthChanged) {
           ToastUtils.show(getString(com.vellara.skin.R.string.order_skill_info_not_changed));
         } else {
-          ((OrderHomePresenter) getPresenter()).submitAbilityPics(photoUrls);
+          ((BillImagesPresenter) getPresenter()).uploadImages(photoUrls);
         }
       }
     };
@@ -231,7 +231,7 @@ public final class OrderHomeActivity extends OrderSkillEditActivity<OrderHomeVie
       @Override
       public final void onClick(View view) {
         ARouter.getInstance().build("/common/webview/XWebViewActivity")
-            .withString("url", UrlConfig.getScreenshotExampleUrl(skillId))
+            .withString("url", com.talrelin.miya.config.AppConfig2.getScreenShotExampleUrl(skillId))
             .navigation();
       }
     };

@@ -152,6 +152,43 @@ public class SkillSettingsTest extends UserPagesTest {
         waitUntil(() -> "青铜".contentEquals(((TextView) again.findViewById(R.id.tvOrderSkillLevel)).getText()));
     }
 
+    /**
+     * The ability pictures from the settings page: the player's two pictures fill two slots; one
+     * cleared and the rest sent, the server keeps one, and the page opened afresh shows one.
+     */
+    @Test
+    public void aClearedAbilityPictureIsGone() throws Exception {
+        loginAs("13900000064");
+        CommentProtos.BillSkillCheckReq pics = new CommentProtos.BillSkillCheckReq();
+        pics.type = 1;
+        pics.itemType = 9;
+        pics.images = new String[] {"http://127.0.0.1/upload/a.png", "http://127.0.0.1/upload/b.png"};
+        ServiceLocator.get(OrderHost.class).getBillMgr().onBillPush(pics);
+        drain();
+        OrderHomeActivity home = openHome();
+        assertEquals(View.GONE, home.findViewById(R.id.ivAddPhoto2).getVisibility());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.ivAddPhoto3).getVisibility());
+        home.findViewById(R.id.deleteImage1).performClick();
+        home.findViewById(R.id.gbSubmit).performClick();
+        waitUntil(home::isFinishing);
+
+        OrderHomeActivity again = openHome();
+        assertEquals(View.GONE, again.findViewById(R.id.ivAddPhoto1).getVisibility());
+        assertEquals(View.VISIBLE, again.findViewById(R.id.ivAddPhoto2).getVisibility());
+    }
+
+    private static OrderHomeActivity openHome() throws Exception {
+        OrderSkillSettingActivity page = openSettings();
+        waitUntil(() -> page.getPresenter().getSkillBill() != null);
+        com.talrelin.miya.RouteContext.useRunningApplication();
+        try {
+            page.findViewById(R.id.ivSkillHomeImgEdit).performClick();
+            return Robolectric.buildActivity(OrderHomeActivity.class, nextStarted(OrderHomeActivity.class)).setup().get();
+        } finally {
+            com.talrelin.miya.RouteContext.restore();
+        }
+    }
+
     /** The voice page as the settings page's voice row opens it, once the page has the skill. */
     private static OrderSkillVoiceActivity openVoice() throws Exception {
         OrderSkillSettingActivity page = openSettings();
