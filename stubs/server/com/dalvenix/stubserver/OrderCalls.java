@@ -86,6 +86,8 @@ final class OrderCalls {
     final List<Object[]> feedbacks = new ArrayList<>();
     /** Each player's skills, by skill id. */
     final Map<Long, Map<Integer, CommentProtos.SkillInfo>> skills = new HashMap<>();
+    /** Each player's own order of his skills: a skill's place, from 1. */
+    final Map<Long, Map<Integer, Integer>> sorts = new HashMap<>();
     /** Each user's coupons; null until the user first looks. */
     final Map<Long, List<CommentProtos.OrderInfo>> coupons = new HashMap<>();
     final Map<Long, Order> orders = new LinkedHashMap<>();
@@ -228,11 +230,26 @@ final class OrderCalls {
                     info.status = own.switchStatus;
                     info.orderCount = own.orderCount;
                     info.maxOrderCount = own.maxOrderCount;
+                    // The skill's place in the player's own order (0: not placed), and the list in it.
+                    info.billState = sorts.getOrDefault(user.id, new HashMap<>()).getOrDefault(own.skillId, 0);
                     list.add(info);
                 }
             }
+            list.sort((a, b) -> a.billState == 0 || b.billState == 0 ? Boolean.compare(a.billState == 0, b.billState == 0)
+                    : Integer.compare(a.billState, b.billState));
             rsp.player.skills = list.toArray(new proto.api.order.SkillInfo[0]);
             return rsp;
+        });
+        // The player's own order of his skills (the sort page): the skills given, from 1.
+        server.on(SERVANT, "BillSkillSort", call -> {
+            long uid = call.uid();
+            CommentProtos.SetBillSkillsSortReq req = call.body(new CommentProtos.SetBillSkillsSortReq());
+            Map<Integer, Integer> order = new HashMap<>();
+            for (proto.api.order.BillSkillSort item : req.sortList) order.put(item.skillId, item.sort);
+            synchronized (this) {
+                sorts.put(uid, order);
+            }
+            return new CommentProtos.SetBillSkillsSortRes();
         });
         // A player with the skills he takes orders for (a skill's detail page).
         server.on(SERVANT, "GetBillPlayerInfo", call -> {

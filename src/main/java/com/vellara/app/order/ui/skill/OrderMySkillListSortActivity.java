@@ -30,30 +30,30 @@ import kotlin.collections.CollectionsKt;
  */
 @Route(path = "/order/skill/OrderMySkillListSortActivity")
 public final class OrderMySkillListSortActivity
-		extends SplitSupportMVPActivity<OrderMySkillSortView, OrderMySkillSortPresenter>
-		implements OrderMySkillSortView {
-	private final SelfSkillAdapter selfSkillAdapter = new SelfSkillAdapter();
-	private final BountyProtocol sortSkillAdapter = new BountyProtocol();
+		extends SplitSupportMVPActivity<CertifiedSkillsCallback, SkillSortPresenter>
+		implements CertifiedSkillsCallback {
+	private final SkillSortDragAdapter selfSkillAdapter = new SkillSortDragAdapter();
+	private final SkillSortAddAdapter sortSkillAdapter = new SkillSortAddAdapter();
 	private HashMap _$_findViewCache;
 
 	/**
 	 * Static accessors used by the anonymous listeners in setListener.
 	 */
-	public static final SelfSkillAdapter getSelfSkillAdapter(OrderMySkillListSortActivity orderMySkillListSortActivity) {
+	public static final SkillSortDragAdapter getSelfSkillAdapter(OrderMySkillListSortActivity orderMySkillListSortActivity) {
         return orderMySkillListSortActivity.selfSkillAdapter;
     }
 
-	public static final BountyProtocol getSortSkillAdapter(OrderMySkillListSortActivity orderMySkillListSortActivity) {
+	public static final SkillSortAddAdapter getSortSkillAdapter(OrderMySkillListSortActivity orderMySkillListSortActivity) {
         return orderMySkillListSortActivity.sortSkillAdapter;
     }
 
 	@Override
-	public MvpPresenter createPresenter() {
-        return (MvpPresenter) newPresenter();
+	public com.dalvenix.core.ui.mvp.BasePresenter<?> createPresenter() {
+        return newPresenter();
     }
 
-	protected OrderMySkillSortPresenter newPresenter() {
-        return new OrderMySkillSortPresenter();
+	protected SkillSortPresenter newPresenter() {
+        return new SkillSortPresenter();
     }
 
     protected int getContentViewId() {
@@ -88,7 +88,7 @@ public final class OrderMySkillListSortActivity
             @Override
             public final void onClick(View view) {
                 // Each selected skill gets its 1-based position as sort value.
-                Iterable iterable = (Iterable) OrderMySkillListSortActivity.getSelfSkillAdapter(OrderMySkillListSortActivity.this).getSkills();
+                Iterable iterable = (Iterable) OrderMySkillListSortActivity.getSelfSkillAdapter(OrderMySkillListSortActivity.this).getSkillList();
                 // Presizes the result to the skill count, or to 10 when the iterable is not a
                 // Collection.
                 Collection collection = (Collection) new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
@@ -99,8 +99,8 @@ public final class OrderMySkillListSortActivity
                     if (index < 0) {
                         CollectionsKt.throwIndexOverflow();
                     }
-                    OrderProto.CertifiedSkill skill = (OrderProto.CertifiedSkill) item;
-                    OrderProto.SkillSortItem sortItem = new OrderProto.SkillSortItem();
+                    proto.api.order.SkillInfo skill = (proto.api.order.SkillInfo) item;
+                    proto.api.order.BillSkillSort sortItem = new proto.api.order.BillSkillSort();
                     sortItem.skillId = skill.skillId;
                     // Example: self-grid skills [a, b, c] get sort values 1, 2, 3 in adapter
                     // order.
@@ -109,20 +109,20 @@ public final class OrderMySkillListSortActivity
                     index = sortIndex;
                 }
                 List list = (List) collection;
-                ((OrderMySkillSortPresenter) OrderMySkillListSortActivity.this.getPresenter()).saveSkillsSort(list);
+                ((SkillSortPresenter) OrderMySkillListSortActivity.this.getPresenter()).saveBillSkillSort(list);
             }
         });
         // Clicks cross over: a skill tapped in the self grid is added to the sort grid.
-        this.selfSkillAdapter.setSkillItemListener((SkillItemListener) new SkillItemListener() {
+        this.selfSkillAdapter.setSkillRemoveListener(new OnSkillRemoveListener() {
             @Override
-            public void onSkillClick(OrderProto.CertifiedSkill skillInfo) {
+            public void onSkillRemoved(proto.api.order.SkillInfo skillInfo) {
                 OrderMySkillListSortActivity.getSortSkillAdapter(OrderMySkillListSortActivity.this).addSkill(skillInfo);
             }
         });
         // Reverse direction: a skill tapped in the sort grid is added back to the self grid.
-        this.sortSkillAdapter.setSkillItemListener((SkillItemListener) new SkillItemListener() {
+        this.sortSkillAdapter.setRemoveListener(new OnSkillRemoveListener() {
             @Override
-            public void onSkillClick(OrderProto.CertifiedSkill skillInfo) {
+            public void onSkillRemoved(proto.api.order.SkillInfo skillInfo) {
                 OrderMySkillListSortActivity.getSelfSkillAdapter(OrderMySkillListSortActivity.this).addSkill(skillInfo);
             }
         });
@@ -136,17 +136,17 @@ public final class OrderMySkillListSortActivity
     }
 
 	@Override
-    public void showSelfSkills(List<OrderProto.CertifiedSkill> list) {
+    public void showCertifiedSkills(List<proto.api.order.SkillInfo> list) {
         this.selfSkillAdapter.setSkills(list);
     }
 
 	@Override
-    public void showSortSkills(List<OrderProto.CertifiedSkill> list, List<OrderProto.CertifiedSkill> list2) {
+    public void showSkillLists(List<proto.api.order.SkillInfo> list, List<proto.api.order.SkillInfo> list2) {
         this.sortSkillAdapter.setSkills(list, list2);
     }
 
 	@Override
-    public void finishPage() {
+    public void showEmpty() {
         finish();
     }
 

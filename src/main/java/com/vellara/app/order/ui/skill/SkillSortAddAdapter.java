@@ -23,8 +23,8 @@ import java.util.List;
  */
 public final class SkillSortAddAdapter
         extends RecyclerView.Adapter<SkillItemHolder> {
-    private final ArrayList<CommentProtos.SkillInfo> skills = new ArrayList();
-    private final ArrayList<CommentProtos.SkillInfo> onShelfSkills = new ArrayList();
+    private final ArrayList<proto.api.order.SkillInfo> skills = new ArrayList();
+    private final ArrayList<proto.api.order.SkillInfo> onShelfSkills = new ArrayList();
     private OnSkillRemoveListener removeListener;
 
     @Override
@@ -43,7 +43,7 @@ public final class SkillSortAddAdapter
                 // This uses the position from this bind; the full rebind that follows refreshes
                 // the positions of the remaining items.
                 Object object = SkillSortAddAdapter.this.skills.remove(position);
-                CommentProtos.SkillInfo skillInfo = (CommentProtos.SkillInfo) object;
+                proto.api.order.SkillInfo skillInfo = (proto.api.order.SkillInfo) object;
                 SkillSortAddAdapter.this.notifyDataSetChanged();
                 // The listener is optional; without one, the item is still removed.
                 object = SkillSortAddAdapter.this.removeListener;
@@ -76,7 +76,7 @@ public final class SkillSortAddAdapter
     /**
      * Both lists are copied. onShelfSkills is the order that addSkill keeps.
      */
-    public final void setSkills(List<CommentProtos.SkillInfo> list, List<CommentProtos.SkillInfo> shelfSkills) {
+    public final void setSkills(List<proto.api.order.SkillInfo> list, List<proto.api.order.SkillInfo> shelfSkills) {
         this.skills.clear();
         this.onShelfSkills.clear();
         this.skills.addAll((Collection) list);
@@ -88,12 +88,12 @@ public final class SkillSortAddAdapter
      * A skill that is not in onShelfSkills is dropped by the rebuild, even the one just added. For
      * example, with onShelfSkills [A, B, C] and skills [C], adding A gives [A, C].
      */
-    public final void addSkill(CommentProtos.SkillInfo skillInfo) {
+    public final void addSkill(proto.api.order.SkillInfo skillInfo) {
         this.skills.add(skillInfo);
         // Rebuild the list from the on-shelf skills so it keeps their order
-        Iterable<CommentProtos.SkillInfo> iterable = this.onShelfSkills;
+        Iterable<proto.api.order.SkillInfo> iterable = this.onShelfSkills;
         Collection collection = new ArrayList();
-        for (CommentProtos.SkillInfo shelfSkill : iterable) {
+        for (proto.api.order.SkillInfo shelfSkill : iterable) {
             // Matching uses equals on SkillInfo. A skill listed twice in onShelfSkills is kept
             // twice.
             if (!this.skills.contains(shelfSkill)) continue;

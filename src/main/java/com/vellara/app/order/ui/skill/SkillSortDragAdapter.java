@@ -25,7 +25,7 @@ import java.util.List;
 public final class SkillSortDragAdapter
         extends RecyclerView.Adapter<SkillItemHolder> {
     private OnSkillRemoveListener skillRemoveListener;
-    private final ArrayList<CommentProtos.SkillInfo> skills = new ArrayList();
+    private final ArrayList<proto.api.order.SkillInfo> skills = new ArrayList();
 
     @Override
     public void onBindViewHolder(SkillItemHolder skillItemHolder, int position) {
@@ -45,7 +45,7 @@ public final class SkillSortDragAdapter
                 // This uses the position from this bind. notifyDataSetChanged rebinds every item,
                 // so the remaining listeners get their new positions.
                 Object object = SkillSortDragAdapter.this.skills.remove(position);
-                CommentProtos.SkillInfo skillInfo = (CommentProtos.SkillInfo) object;
+                proto.api.order.SkillInfo skillInfo = (proto.api.order.SkillInfo) object;
                 SkillSortDragAdapter.this.notifyDataSetChanged();
                 // The listener is optional; without one, the item is still removed.
                 object = SkillSortDragAdapter.this.skillRemoveListener;
@@ -71,7 +71,7 @@ public final class SkillSortDragAdapter
      * Returns the adapter's own list, not a copy. Changing it changes the adapter's data without
      * any notify.
      */
-    public final List<CommentProtos.SkillInfo> getSkillList() {
+    public final List<proto.api.order.SkillInfo> getSkillList() {
         return this.skills;
     }
 
@@ -83,7 +83,7 @@ public final class SkillSortDragAdapter
         this.skillRemoveListener = onSkillRemoveListener;
     }
 
-    public final void setSkills(List<CommentProtos.SkillInfo> list) {
+    public final void setSkills(List<proto.api.order.SkillInfo> list) {
         this.skills.clear();
         this.skills.addAll((Collection) list);
         this.notifyDataSetChanged();
@@ -92,7 +92,7 @@ public final class SkillSortDragAdapter
     /**
      * Adds the skill at the end without checking for duplicates.
      */
-    public final void addSkill(CommentProtos.SkillInfo skillInfo) {
+    public final void addSkill(proto.api.order.SkillInfo skillInfo) {
         this.skills.add(skillInfo);
         this.notifyDataSetChanged();
     }

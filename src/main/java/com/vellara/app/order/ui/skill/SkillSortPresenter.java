@@ -8,7 +8,7 @@ import com.vellara.app.order.OrderManager;
 import com.vellara.app.order.model.OrderModels.ModelLevel;
 import com.vellara.app.order.model.OrderModels.TextWithCode;
 import com.vellara.app.order.model.OrderModels.VisibleHint;
-import com.vellara.skin.R$string;
+import com.vellara.skin.R;
 import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.service.ServiceLocator;
 import com.dalvenix.core.ui.ToastUtil;
@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import proto.api.order.BillSkillSort;
 import proto.api.order.Player;
-import proto.api.order.SkillConfig;
+import proto.nano.CommentProtos.SkillConfig;
 import proto.api.order.SkillInfo;
 import proto.api.order.SkillListResponse;
 
@@ -86,7 +86,7 @@ public final class SkillSortPresenter extends BasePresenter<CertifiedSkillsCallb
             // A skill with no config is kept, and any offShelf value other than 1 also keeps it;
             // input order is preserved.
             if ((settings = orderHost.getSettingMgr().getSetting(skill.skillId)) != null) {
-                isVisible = settings.offShelf != 1;
+                isVisible = settings.shelfStatus != 1;
             }
 
             if (isVisible) {
@@ -146,7 +146,7 @@ public final class SkillSortPresenter extends BasePresenter<CertifiedSkillsCallb
             // On success the upload message is shown and the view switches to its empty state;
             // otherwise the event's hint text is shown as it stands.
             if (event.getVisible()) {
-                ToastUtil.show(BaseApp.getContext().getString(R$string.order_upload_success));
+                ToastUtil.show(BaseApp.getContext().getString(R.string.order_upload_success));
                 callback.showEmpty();
             } else {
                 ToastUtil.show(event.getHint());

@@ -52,6 +52,64 @@ public class MySkillListTest extends UserPagesTest {
         assertEquals("全部打开", ((TextView) page.findViewById(R.id.tvClose)).getText().toString());
     }
 
+    /**
+     * The sort page from the list's sort icon: no order kept yet, so every skill waits to be
+     * added; 语音聊天 then 王者荣耀 put in that order and saved, the server keeps the order and the
+     * page opened afresh shows it.
+     */
+    @Test
+    public void theSkillsKeepTheOrderSaved() throws Exception {
+        loginAs("13900000022");
+        for (int skill : new int[] {1, 3}) {
+            CommentProtos.BillSkillCheckReq intro = new CommentProtos.BillSkillCheckReq();
+            intro.type = skill;
+            intro.itemType = 3;
+            intro.introduce = "hi";
+            ServiceLocator.get(OrderHost.class).getBillMgr().onBillPush(intro);
+        }
+        drain();
+        OrderMySkillListSortActivity sort = openSort();
+        RecyclerView placed = sort.findViewById(R.id.rvSelfSortSkill);
+        RecyclerView waiting = sort.findViewById(R.id.rvSortSkill);
+        waitUntil(() -> names(waiting).equals("王者荣耀,语音聊天"));
+        assertEquals("", names(placed));
+        waiting.getChildAt(1).performClick();
+        waiting.getChildAt(0).performClick();
+        assertEquals("语音聊天,王者荣耀", names(placed));
+        sort.findViewById(R.id.tv_save).performClick();
+        waitUntil(sort::isFinishing);
+
+        OrderMySkillListSortActivity again = openSort();
+        RecyclerView kept = again.findViewById(R.id.rvSelfSortSkill);
+        waitUntil(() -> names(kept).equals("语音聊天,王者荣耀"));
+    }
+
+    private static OrderMySkillListSortActivity openSort() throws Exception {
+        OrderMySkillListActivity page = Robolectric.buildActivity(OrderMySkillListActivity.class).setup().get();
+        com.talrelin.miya.RouteContext.useRunningApplication();
+        try {
+            page.findViewById(com.vellara.app.R.id.menu_img).performClick();
+            android.content.Intent[] started = new android.content.Intent[1];
+            waitUntil(() -> (started[0] = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                    && OrderMySkillListSortActivity.class.getName().equals(started[0].getComponent().getClassName()));
+            return Robolectric.buildActivity(OrderMySkillListSortActivity.class, started[0]).setup().get();
+        } finally {
+            com.talrelin.miya.RouteContext.restore();
+        }
+    }
+
+    /** The skill names a grid shows, in order. */
+    private static String names(RecyclerView grid) {
+        grid.measure(0, 0);
+        grid.layout(0, 0, 720, 1280);
+        StringBuilder names = new StringBuilder();
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            if (i > 0) names.append(',');
+            names.append(((TextView) grid.getChildAt(i).findViewById(R.id.tvSkillName)).getText());
+        }
+        return names.toString();
+    }
+
     @After
     public void logout() {
         ((UserSession) ServiceLocator.get(IUserService.class).getUserSession()).setToken("");
