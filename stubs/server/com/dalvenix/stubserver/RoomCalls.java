@@ -129,7 +129,7 @@ class RoomCalls {
             ChairMessages.RoomUserListRsp rsp = new ChairMessages.RoomUserListRsp();
             int size = req.size > 0 ? req.size : room.members.size();
             rsp.players = room.members.stream().skip((long) Math.max(0, req.page) * size).limit(size)
-                    .map(id -> nick(state.users.get(id))).toArray(ChairMessages.ChairNickInfo[]::new);
+                    .map(id -> seated(nick(state.users.get(id)), room)).toArray(ChairMessages.ChairNickInfo[]::new);
             rsp.realPlayerNum = room.members.size();
             return rsp;
         });
@@ -225,8 +225,17 @@ class RoomCalls {
         chair.id = seat;
         chair.chairId = seat;
         chair.position = seat;
-        if (room.seats[seat] != 0) chair.player = nick(state.users.get(room.seats[seat]));
+        if (room.seats[seat] != 0) chair.player = seated(nick(state.users.get(room.seats[seat])), room);
         return chair;
+    }
+
+    /** The player with the chair they sit on in the room, or -1 when on none. */
+    private static ChairMessages.ChairNickInfo seated(ChairMessages.ChairNickInfo nick, State.Room room) {
+        nick.chairIndex = -1;
+        for (int seat = 0; seat < room.seats.length; seat++) {
+            if (room.seats[seat] == nick.id) nick.chairIndex = seat;
+        }
+        return nick;
     }
 
     private java.util.List<Long> queue(State.Room room) {

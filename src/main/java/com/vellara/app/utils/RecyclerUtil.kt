@@ -3,6 +3,8 @@ package com.vellara.app.utils
 import android.graphics.Typeface
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.SimpleItemAnimator
 
 object RecyclerUtil {
 
@@ -16,5 +18,11 @@ object RecyclerUtil {
     @JvmStatic
     fun applySelectedStyle(view: TextView) {
         view.typeface = Typeface.DEFAULT_BOLD
+    }
+
+    /** A list whose items are redrawn in place: no flash when an item changes. */
+    @JvmStatic
+    fun configure(view: RecyclerView) {
+        (view.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,8 +34,8 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * The gang-up room (template 102): entering the server's gang-up room shows its own chair grid,
  * the host's seat alone on the first row and the team's four seats under it, each a gang-up seat;
- * a free seat the host takes from its menu shows the host on it. The e-sport room (103) shows its
- * seats in one row.
+ * a free seat the host takes from its menu shows the host on it; the players off the mic are listed
+ * under the seats. The e-sport room (103) shows its seats in one row.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GangUpRoomTest extends UserPagesTest {
@@ -64,6 +65,12 @@ public class GangUpRoomTest extends UserPagesTest {
         assertTrue(chairs.getChildAt(1).getTop() > chairs.getChildAt(0).getTop());
         assertEquals(5, chairs.getAdapter().getItemCount());
 
+        // Under the seats, the players off the mic: the host, alone in the room, with the invite.
+        RecyclerView offMic = room.findViewById(R.id.rvPlayer);
+        TextView offMicCount = room.findViewById(R.id.tvAllAmount);
+        waitUntil(() -> offMic.getAdapter().getItemCount() == 1 && "麦下\n1人".equals(offMicCount.getText().toString()));
+        assertEquals(View.VISIBLE, room.findViewById(R.id.btnInvite).getVisibility());
+
         // The host takes a free team seat from its menu; it shows the user on it, as the server's seat push says.
         chairs.getChildAt(1).performClick();
         drain();
@@ -75,6 +82,8 @@ public class GangUpRoomTest extends UserPagesTest {
             return seat != null && myName.equals(((TextView) seat.itemView.findViewById(
                     com.vellara.app.modules.room.R.id.tv_gv_head_name)).getText().toString());
         });
+        // Seated, the host is off the list of players under the mic.
+        waitUntil(() -> offMic.getAdapter().getItemCount() == 0 && "麦下\n0人".equals(offMicCount.getText().toString()));
     }
 
     /** The e-sport room (103): its five seats share one row. */

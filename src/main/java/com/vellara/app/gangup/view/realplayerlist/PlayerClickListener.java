@@ -2,16 +2,16 @@ package com.vellara.app.gangup.view.realplayerlist;
 
 import android.view.View;
 
-import com.vellara.app.room.event.player.PlayerClickEvent;
+import com.vellara.app.room.event.RoomEvents;
 import com.vellara.app.widgets.adapter.BaseRecyclerAdapter;
 import com.dalvenix.core.EventCenter;
 
-import proto.room.RoomProto;
+import app.proto.ChairMessages;
 
 /**
  * 玩家点击逻辑
  */
-public final class PlayerClickListener extends BaseRecyclerAdapter.OnItemClickListener<RoomProto.Player> {
+public final class PlayerClickListener extends BaseRecyclerAdapter.OnItemClickListener<ChairMessages.ChairNickInfo> {
 
     /**
      * Package-private, so only this package creates the listener.
@@ -20,13 +20,13 @@ public final class PlayerClickListener extends BaseRecyclerAdapter.OnItemClickLi
     }
 
     @Override
-    public void onItemClick(RoomProto.Player data, int position, View v) {
+    public void onItemClick(ChairMessages.ChairNickInfo data, int position, View v) {
         // Clicks on a position without bound data are ignored.
         if (data == null) {
             return;
         }
         // The handler for player clicks gets only the player id, not the whole player object.
-        PlayerClickEvent event = new PlayerClickEvent(data.id, true);
+        RoomEvents.UserCardEvent event = new RoomEvents.UserCardEvent(data.id, true);
         EventCenter.post(event);
     }
 }

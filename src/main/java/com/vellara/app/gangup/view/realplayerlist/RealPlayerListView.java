@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.b.d;
+import androidx.collection.LongSparseArray;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,15 +13,14 @@ import com.garradex.miya.service.room.IRoomService;
 import com.garradex.miya.service.room.basicmgr.UserListInfo;
 import com.garradex.miya.service.room.session.IRoomSession;
 import com.vellara.app.gangup.R;
-import com.vellara.app.hall.SpaceItemDecoration;
-import com.vellara.app.utils.DensityUtil;
-import com.vellara.app.utils.RecyclerViewUtils;
+import com.vellara.app.widgets.recyclerview.SpaceItemDecoration;
+import com.vellara.app.utils.DensityUtils;
+import com.vellara.app.utils.RecyclerUtil;
 import com.vellara.app.widgets.button.GradientButton;
 import com.dalvenix.core.service.SC;
 import com.dalvenix.core.ui.mvp.MvpBaseView;
-import com.dalvenix.core.ui.mvp.MvpPresenter;
 
-import proto.room.RoomProto;
+import app.proto.ChairMessages;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +37,7 @@ public final class RealPlayerListView extends MvpBaseView<RealPlayerListMvpView,
     private final RealPlayerListAdapter playerAdapter = new RealPlayerListAdapter();
 
     @Override
-    public MvpPresenter createPresenter() {
+    public RealPlayerListPresenter createPresenter() {
         return newPresenter();
     }
 
@@ -76,9 +75,9 @@ public final class RealPlayerListView extends MvpBaseView<RealPlayerListMvpView,
         playerAdapter.setOnItemClickListener(new PlayerClickListener());
         //item间隔
         SpaceItemDecoration spaceItemDecoration=new SpaceItemDecoration(getContext(),
-                0, DensityUtil.dpToPx(8f), 0);
+                0, DensityUtils.dpToPx(8f), 0);
         rvPlayer.addItemDecoration(spaceItemDecoration);
-        RecyclerViewUtils.INSTANCE.configure(rvPlayer);
+        RecyclerUtil.INSTANCE.configure(rvPlayer);
     }
 
     @Override
@@ -98,17 +97,17 @@ public final class RealPlayerListView extends MvpBaseView<RealPlayerListMvpView,
     public void refreshPlayers() {
         IRoomSession session = SC.get(IRoomService.class).getRoomSession();
         UserListInfo userListInfo = session.getUserListInfo();
-        d<RoomProto.Player> realPlayerList = userListInfo.getRealPlayerList();
+        LongSparseArray<ChairMessages.ChairNickInfo> realPlayerList = userListInfo.getRealPlayerList();
         int playerNum = userListInfo.getRealPlayerNum();
         boolean isLord = SC.get(IRoomService.class).getRoomSession().getRoomBaseInfo().isRoomOwner();
-        List<RoomProto.Player> showList = new ArrayList<>();
-        int size = realPlayerList.b();
+        List<ChairMessages.ChairNickInfo> showList = new ArrayList<>();
+        int size = realPlayerList.size();
         // showCount caps the list at 10 entries even when more unseated players exist.
         int showCount = 0;
         for (int i = 0; i < size; i++) {
             //keyAt方法表示取第i数位的Key,然后取这个值的key对应的value
-            RoomProto.Player player = realPlayerList.a(realPlayerList.b(i));
-            if (player.seatIndex < 0) {
+            ChairMessages.ChairNickInfo player = realPlayerList.get(realPlayerList.keyAt(i));
+            if (player.chairIndex < 0) {
                 //未上座的玩家加入列表，最多10个
                 if (showCount < 10) {
                     showList.add(player);
