@@ -35,6 +35,8 @@ class GroupCalls {
         String intro;
         String photo;
         final Set<Long> members = new LinkedHashSet<>();
+        /** Who applied to join and is not yet let in, with the message each left. */
+        final Map<Long, String> applicants = new LinkedHashMap<>();
 
         Group(long id, long owner) {
             this.id = id;
@@ -115,8 +117,23 @@ class GroupCalls {
                 rsp.memberNum = group.members.size();
                 rsp.memberCount = rsp.memberNum;
                 rsp.owner = user(group.owner);
+                rsp.creator = new CommunityMsgProto.CommunityUser();
+                rsp.creator.name = rsp.owner.name;
+                rsp.creator.headImg = rsp.owner.headImg;
             }
             return rsp;
+        });
+        server.on(SERVANT, "CommunityJoinGroup", call -> {
+            CommunityMsgProto.ApplyJoinGroupRequest req = call.body(new CommunityMsgProto.ApplyJoinGroupRequest());
+            long uid = call.uid();
+            if (req.applyMsg.trim().isEmpty()) throw new StubServer.CallError(7, "请填写申请理由");
+            synchronized (this) {
+                Group group = find(req.groupId);
+                if (group.members.contains(uid)) throw new StubServer.CallError(3, "已经是社团成员");
+                if (group.members.size() >= MAX_MEMBERS) throw new StubServer.CallError(8, "社团人数已满");
+                group.applicants.put(uid, req.applyMsg.trim());
+            }
+            return new CommunityMsgProto.ApplyJoinGroupResponse();
         });
         server.on(SERVANT, "ImmediateJoinGroup", call -> {
             CommunityMsgProto.ImmediateJoinGroupRequest req = call.body(new CommunityMsgProto.ImmediateJoinGroupRequest());
@@ -239,7 +256,8 @@ class GroupCalls {
         msg.groupImg = group.photo;
         msg.icon = group.photo;
         msg.cover = group.photo;
-        msg.joinStatus = group.members.contains(viewer) ? 1 : 0;
+        // 4 a member, 2 applied and waiting, 1 may apply.
+        msg.joinStatus = group.members.contains(viewer) ? 4 : group.applicants.containsKey(viewer) ? 2 : 1;
         msg.role = group.owner == viewer ? 1 : 0;
         return msg;
     }
@@ -264,6 +282,8 @@ class GroupCalls {
         user.name = known != null ? known.name : "user" + uid;
         user.nickname = user.name;
         user.headImg = known != null ? known.icon : "";
+        user.icon = user.headImg;
+        user.sex = known != null ? known.sex : 0;
         return user;
     }
 }

@@ -24,9 +24,9 @@ import com.dalvenix.core.ui.ToastUtils;
 import com.dalvenix.core.ui.mvp.MvpDialogFragment;
 import com.dalvenix.core.ui.mvp.MvpPresenter;
 
-import f.f.b.Intrinsics;
-import f.f.b.StringCompanionObject;
-import f.l.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlin.text.StringsKt;
 
 import java.util.Arrays;
 
@@ -194,7 +194,7 @@ public final class ApplyJoinGroupDialog extends MvpDialogFragment<Object, MvpPre
             if (transaction != null) {
                 FragmentTransaction addTransaction = transaction.add((Fragment) this, tag);
                 if (addTransaction != null) {
-                    addTransaction.e();
+                    addTransaction.commitAllowingStateLoss();
                 }
             }
         }

@@ -7,7 +7,7 @@ import android.os.Build;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.vellara.app.common.base.BasePopupWindow;
+import com.vellara.app.widgets.popup.BasePopupWindow;
 
 public final class GroupCollectTips extends BasePopupWindow {
     public GroupCollectTips(Context context) {

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.garradex.miya.community.R;
-import com.vellara.app.common.base.BasePopupWindow;
+import com.vellara.app.widgets.popup.BasePopupWindow;
 import com.vellara.app.widgets.button.GradientButton;
 
 public final class GroupMenuPopupWindow extends BasePopupWindow {

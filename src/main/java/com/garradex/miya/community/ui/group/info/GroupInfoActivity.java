@@ -24,7 +24,7 @@ import proto.community.CommunityMsgProto;
  * Group detail screen: shows the group, its creator and one action button whose role (apply or
  * invite) follows the join status.
  */
-@Route
+@Route(path = "/community/group/GroupInfoActivity")
 public final class GroupInfoActivity extends SplitSupportMVPActivity<IGroupInfoView, GroupInfoPresenter> implements IGroupInfoView {
 
     /**

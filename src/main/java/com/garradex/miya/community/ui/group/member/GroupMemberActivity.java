@@ -39,7 +39,7 @@ import java.util.List;
  * @className: GroupMemberActivity
  * @description: 公会成员列表
  */
-@Route
+@Route(path = "/community/group/GroupMemberActivity")
 public final class GroupMemberActivity extends CommonBaseActivity<IGroupMemberView, GroupMemberPresenter> implements IGroupMemberView {
 
     /**
@@ -73,9 +73,9 @@ public final class GroupMemberActivity extends CommonBaseActivity<IGroupMemberVi
         StatusBarUtil.setDarkMode(this);
         SmartRefreshLayout smartLayout = findViewById(R.id.sm_layout);
         smartLayout.setRefreshHeader(new RefreshHeaderView(this));
-        smartLayout.setRefreshFooter(new RefreshFooterView(this).setNoMoreHintEnabled(true));
-        smartLayout.f(true);
-        smartLayout.g(0.3f);
+        smartLayout.setRefreshFooter(new RefreshFooterView(this).setNoMoreData(true));
+        smartLayout.setEnableAutoLoadMore(true);
+        smartLayout.setDragRate(0.3f);
         RecyclerView rvMembers = findViewById(R.id.rv_members);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         rvMembers.setLayoutManager(layoutManager);
@@ -103,7 +103,7 @@ public final class GroupMemberActivity extends CommonBaseActivity<IGroupMemberVi
                     .withString("group_name", ((TextView) findViewById(R.id.tv_title)).getText().toString())
                     .withLong("group_id", mGroupId)
                     .withString("community_photo_url", mPhotoUrl)
-                    .j();
+                    .navigation();
         });
 
 
@@ -179,7 +179,7 @@ public final class GroupMemberActivity extends CommonBaseActivity<IGroupMemberVi
 
         mGroupMenuPop.setContent(content);
 
-        mGroupMenuPop.showOnAnchor(findViewById(R.id.iv_more), 3, 4,
+        mGroupMenuPop.showAtAnchorView(findViewById(R.id.iv_more), 3, 4,
                 -DensityUtil.dip2px(this, 10.0f), height + DensityUtil.dip2px(this, 10.0f));
 
     }
@@ -201,13 +201,13 @@ public final class GroupMemberActivity extends CommonBaseActivity<IGroupMemberVi
             if (groupImg != null && !TextUtil.isEmpty(groupImg)) {
                 String result = PathData.getOssCdnUrl(groupImg);
                 mPhotoUrl = result;
-                ImageLoaderFactory.getInstance().displayImage(findViewById(R.id.iv_title), 2, 0, mPhotoUrl);
-                ImageLoader.loadBackgroundImage(this, mPhotoUrl, findViewById(R.id.iv_bg));
+                ImageLoaderFactory.getInstance().loadRadius(findViewById(R.id.iv_title), 2, 0, mPhotoUrl);
+                ImageLoader.loadImage(this, mPhotoUrl, (ImageView) findViewById(R.id.iv_bg));
             }
         }
         ((TextView) findViewById(R.id.tv_title)).setText(groupInfo.group.name);
 
-        ImageLoaderFactory.getInstance().displayImageWithPlaceholder(findViewById(R.id.iv_group_owner), PathData.getHeadImgUrl(groupInfo.owner.icon, 0),
+        ImageLoaderFactory.getInstance().loadImage(findViewById(R.id.iv_group_owner), PathData.getHeadImgUrl(groupInfo.owner.icon, 0),
                 com.vellara.skin.R.drawable.skin_ic_default_round_dark_placeholder);
         findViewById(R.id.iv_group_owner).setOnClickListener(v -> {
             CoreEventBus.post(new RoomEvents.UserCardEvent(groupInfo.owner.id, true));
@@ -246,9 +246,9 @@ public final class GroupMemberActivity extends CommonBaseActivity<IGroupMemberVi
         // The flag picks whether the refresh or the load-more indicator is ended before the
         // message is shown.
         if (isRefresh) {
-            ((SmartRefreshLayout) findViewById(R.id.sm_layout)).g();
+            ((SmartRefreshLayout) findViewById(R.id.sm_layout)).finishRefresh();
         } else {
-            ((SmartRefreshLayout) findViewById(R.id.sm_layout)).h();
+            ((SmartRefreshLayout) findViewById(R.id.sm_layout)).finishLoadMore();
         }
 
         ToastUtils.show3(msg);
@@ -256,13 +256,13 @@ public final class GroupMemberActivity extends CommonBaseActivity<IGroupMemberVi
 
     @Override
     public void showData(List<CommunityMsgProto.GroupMember> member, boolean isMore) {
-        ((SmartRefreshLayout) findViewById(R.id.sm_layout)).g();
+        ((SmartRefreshLayout) findViewById(R.id.sm_layout)).finishRefresh();
         if (member != null && !member.isEmpty()) {
-            ((SmartRefreshLayout) findViewById(R.id.sm_layout)).a(true);
-            ((SmartRefreshLayout) findViewById(R.id.sm_layout)).i(!isMore);
+            ((SmartRefreshLayout) findViewById(R.id.sm_layout)).setEnableLoadMore(true);
+            ((SmartRefreshLayout) findViewById(R.id.sm_layout)).setNoMoreData(!isMore);
 
         } else {
-            ((SmartRefreshLayout) findViewById(R.id.sm_layout)).a(false);
+            ((SmartRefreshLayout) findViewById(R.id.sm_layout)).setEnableLoadMore(false);
         }
         // Replaces the whole list, while showLoadMoreData appends to it.
         mAdapter.setData(member);
@@ -272,9 +272,9 @@ public final class GroupMemberActivity extends CommonBaseActivity<IGroupMemberVi
     @Override
     public void showLoadMoreData(List<CommunityMsgProto.GroupMember> member, boolean isMore) {
         if (isMore) {
-            ((SmartRefreshLayout) findViewById(R.id.sm_layout)).h();
+            ((SmartRefreshLayout) findViewById(R.id.sm_layout)).finishLoadMore();
         } else {
-            ((SmartRefreshLayout) findViewById(R.id.sm_layout)).i();
+            ((SmartRefreshLayout) findViewById(R.id.sm_layout)).finishLoadMoreWithNoMoreData();
         }
         mAdapter.addData(member);
 
@@ -287,10 +287,10 @@ public final class GroupMemberActivity extends CommonBaseActivity<IGroupMemberVi
     public void removeData(List<CommunityMsgProto.GroupMember> member, boolean isRemoveMyself) {
         ((TextView) findViewById(R.id.tv_group_member_num)).setText(String.valueOf(getPresenter().getMMemberNum()));
         if (member != null && !member.isEmpty()) {
-            ((SmartRefreshLayout) findViewById(R.id.sm_layout)).a(true);
-            ((SmartRefreshLayout) findViewById(R.id.sm_layout)).i(!isRemoveMyself);
+            ((SmartRefreshLayout) findViewById(R.id.sm_layout)).setEnableLoadMore(true);
+            ((SmartRefreshLayout) findViewById(R.id.sm_layout)).setNoMoreData(!isRemoveMyself);
         } else {
-            ((SmartRefreshLayout) findViewById(R.id.sm_layout)).a(false);
+            ((SmartRefreshLayout) findViewById(R.id.sm_layout)).setEnableLoadMore(false);
         }
         mAdapter.setData(member);
     }

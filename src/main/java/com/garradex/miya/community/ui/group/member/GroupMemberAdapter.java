@@ -92,7 +92,7 @@ public final class GroupMemberAdapter extends RecyclerView.Adapter<GroupMemberAd
       MemberInfo info = this.mData.get(position).info;
       if(info == null) return;
       final MemberInfo memberInfo = info;
-      ImageLoaderFactory.getInstance().display(holder.getMIvHead(), PathData.getHeadImgUrl(memberInfo.headImg, 0), com.vellara.skin.R.drawable.skin_ic_default_round_dark_placeholder);
+      ImageLoaderFactory.getInstance().loadImage(holder.getMIvHead(), PathData.getHeadImgUrl(memberInfo.headImg, 0), com.vellara.skin.R.drawable.skin_ic_default_round_dark_placeholder);
       holder.getMIvHead().setOnClickListener(new View.OnClickListener() {
          @Override
          public final void onClick(View it) {

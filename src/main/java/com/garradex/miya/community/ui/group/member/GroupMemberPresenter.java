@@ -142,11 +142,11 @@ public final class GroupMemberPresenter extends MvpPresenter<IGroupMemberView> {
       if(view == null) return;
       if (event.isSuccess()) {
          // type 2 is a kick, anything else means the current user left
-         if (2 == event.getLeaveGroupReq().type) {
+         if (2 == event.getLeaveGroupReq().option) {
             view.hasChanged();
             // The local count is lowered without fetching the group info again.
             --this.mMemberNum;
-            this.removeData(event.getLeaveGroupReq().userId);
+            this.removeData(event.getLeaveGroupReq().playerId);
             // The view gets the whole remaining list, not just the removed member.
             view.removeData(this.mGroupMembers, this.mNextIndex != -1);
          } else {

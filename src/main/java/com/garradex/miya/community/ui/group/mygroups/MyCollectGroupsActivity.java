@@ -32,7 +32,7 @@ import java.util.List;
 /**
  * Collected-groups screen in a three-column grid. It acts as its own view for the presenter.
  */
-@Route
+@Route(path = "/community/group/MyCollectGroupsActivity")
 public final class MyCollectGroupsActivity extends CommonBaseActivity<IBaseGroupsView, BaseGroupsPresener<IBaseGroupsView>>  implements IBaseGroupsView {
 
 
@@ -85,9 +85,9 @@ public final class MyCollectGroupsActivity extends CommonBaseActivity<IBaseGroup
         final SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) findViewById(com.garradex.miya.community.R.id.sm_layout);
         final Context context = this;
         smartRefreshLayout.setRefreshHeader((RefreshHeader) new RefreshHeaderView(context));
-        smartRefreshLayout.setRefreshFooter((RefreshFooter) new RefreshFooterView(context).setNoMore(true));
-        smartRefreshLayout.f(true);
-        smartRefreshLayout.g(0.3f);
+        smartRefreshLayout.setRefreshFooter((RefreshFooter) new RefreshFooterView(context).setNoMoreData(true));
+        smartRefreshLayout.setEnableAutoLoadMore(true);
+        smartRefreshLayout.setDragRate(0.3f);
         RecyclerView recyclerView = (RecyclerView) findViewById(com.garradex.miya.community.R.id.rv_my_groups);
         recyclerView.setLayoutManager((RecyclerView.LayoutManager) new GridLayoutManager(context, 3));
         // 3 dp spacing on both axes, converted per screen density.
@@ -100,9 +100,9 @@ public final class MyCollectGroupsActivity extends CommonBaseActivity<IBaseGroup
         // z says whether the failed request was a refresh, so the two kinds of request are
         // finished through different calls.
         if (z) {
-            ((SmartRefreshLayout) findViewById(com.garradex.miya.community.R.id.sm_layout)).g();
+            ((SmartRefreshLayout) findViewById(com.garradex.miya.community.R.id.sm_layout)).finishRefresh();
         } else {
-            ((SmartRefreshLayout) findViewById(com.garradex.miya.community.R.id.sm_layout)).h();
+            ((SmartRefreshLayout) findViewById(com.garradex.miya.community.R.id.sm_layout)).finishLoadMore();
         }
         // The server's error message is shown in both cases.
         ToastUtils.show3(str);
@@ -110,19 +110,19 @@ public final class MyCollectGroupsActivity extends CommonBaseActivity<IBaseGroup
 
     @Override
     public void showData(List<CommunityMsgProto.PlayerGroup> list, boolean z) {
-        ((SmartRefreshLayout) findViewById(com.garradex.miya.community.R.id.sm_layout)).g();
+        ((SmartRefreshLayout) findViewById(com.garradex.miya.community.R.id.sm_layout)).finishRefresh();
         boolean z2 = true;
         // A null list and an empty list are treated alike.
         boolean z3 = list == null || list.isEmpty();
         SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) findViewById(com.garradex.miya.community.R.id.sm_layout);
-        smartRefreshLayout.a(!z3);
+        smartRefreshLayout.setEnableLoadMore(!z3);
         if (!z3) {
             SmartRefreshLayout smartRefreshLayout2 = (SmartRefreshLayout) findViewById(com.garradex.miya.community.R.id.sm_layout);
             // The call below receives the inverse of the more-pages flag.
             if (z) {
                 z2 = false;
             }
-            smartRefreshLayout2.i(z2);
+            smartRefreshLayout2.setNoMoreData(z2);
         }
         // Replaces the whole adapter content. Null leaves the grid empty.
         this.mAdapter.setData(list);
@@ -132,12 +132,12 @@ public final class MyCollectGroupsActivity extends CommonBaseActivity<IBaseGroup
     public void showLoadMoreData(List<CommunityMsgProto.PlayerGroup> list, boolean z) {
         // The more-pages flag decides which finishing call runs.
         if (z) {
-            ((SmartRefreshLayout) findViewById(com.garradex.miya.community.R.id.sm_layout)).h();
+            ((SmartRefreshLayout) findViewById(com.garradex.miya.community.R.id.sm_layout)).finishLoadMore();
         } else {
-            ((SmartRefreshLayout) findViewById(com.garradex.miya.community.R.id.sm_layout)).i();
+            ((SmartRefreshLayout) findViewById(com.garradex.miya.community.R.id.sm_layout)).finishLoadMoreWithNoMoreData();
         }
         SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) findViewById(com.garradex.miya.community.R.id.sm_layout);
-        smartRefreshLayout.a(z);
+        smartRefreshLayout.setEnableLoadMore(z);
         // A null or empty page leaves the adapter unchanged.
         this.mAdapter.addData(list);
     }

@@ -69,8 +69,8 @@ public final class MyCollectGroupsAdapter extends RecyclerView.Adapter<MyCollect
         // click and badges. Only the member count is rewritten.
         if (communityGroup != null) {
             // The same icon URL feeds both the large and the small image.
-            ImageLoaderFactory.getInstance().load(myCollectGroupsViewHolder.getMIvBg(), DensityUtil.dp((Context) BaseApp.getApplication(), 5.0f), com.vellara.skin.R.drawable.skin_ic_square_dark_placeholder, PathData.getOssCdnUrl(communityGroup.icon));
-            ImageLoader.load(myCollectGroupsViewHolder.getMIvBg().getContext(), PathData.getOssCdnUrl(communityGroup.icon), com.vellara.skin.R.drawable.skin_ic_square_dark_placeholder, 15.0f, myCollectGroupsViewHolder.getMIvBgSmall());
+            ImageLoaderFactory.getInstance().loadRadius(myCollectGroupsViewHolder.getMIvBg(), DensityUtil.dp((Context) BaseApp.getApplication(), 5.0f), com.vellara.skin.R.drawable.skin_ic_square_dark_placeholder, PathData.getOssCdnUrl(communityGroup.icon));
+            ImageLoader.loadImage(myCollectGroupsViewHolder.getMIvBg().getContext(), PathData.getOssCdnUrl(communityGroup.icon), com.vellara.skin.R.drawable.skin_ic_square_dark_placeholder, 15.0f, myCollectGroupsViewHolder.getMIvBgSmall());
             myCollectGroupsViewHolder.getMTvGroupName().setText((CharSequence) communityGroup.name);
             // The listener captures this bind's group, so a click reports and opens the group
             // currently bound here.

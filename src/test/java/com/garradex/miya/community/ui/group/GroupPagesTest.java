@@ -1,4 +1,4 @@
-package com.garradex.miya.community.ui.group.create;
+package com.garradex.miya.community.ui.group;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -8,6 +8,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -17,10 +18,22 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvenix.core.app.BaseApp;
 import com.garradex.miya.community.R;
+import com.garradex.miya.community.ICommunitySvr;
+import com.garradex.miya.community.event.CommunityEvent;
+import com.garradex.miya.community.ui.group.create.GroupCreateStepOneActivity;
+import com.garradex.miya.community.ui.group.create.GroupCreateStepTwoActivity;
+import com.garradex.miya.community.ui.group.create.GroupCreateSuccessActivity;
+import com.garradex.miya.community.ui.group.create.GroupCreateTempActivity;
+import com.garradex.miya.community.ui.group.info.GroupInfoActivity;
+import com.garradex.miya.community.ui.group.member.GroupMemberActivity;
 import com.garradex.miya.community.ui.group.mygroups.MyGroupsActivity;
+import com.dalvenix.core.CoreEventBus;
+import com.dalvenix.core.service.ServiceLocator2;
 import com.vellara.app.user.UserPagesTest;
 import com.zhihu.matisse.ui.MatisseActivity;
 
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,16 +46,24 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 
 /**
- * Creating a group from my groups: the rules page shows the server's limits, step one takes a
+ * Groups. Creating one from my groups: the rules page shows the server's limits, step one takes a
  * picture and a name, step two an introduction; the server keeps the group, the success page names
- * it and my groups list it.
+ * it and my groups list it, its members page shows its owner. Another user: the group's page
+ * shows it with its creator, and an application to join, sent with a message, leaves it waiting.
  */
 @RunWith(RobolectricTestRunner.class)
-public class GroupCreateTest extends UserPagesTest {
+public class GroupPagesTest extends UserPagesTest {
+
+    private volatile long created;
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onCreated(CommunityEvent.CreatOrUpdataGroupEvent event) {
+        created = event.getGroupId();
+    }
 
     @Test
-    public void aGroupIsCreatedThroughTheStepsAndListedInMyGroups() throws Exception {
-        loginAs("13900000951");
+    public void aGroupIsCreatedThenAppliedToByAnotherUser() throws Exception {
+        long owner = loginAs("13900000951");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         MyGroupsActivity mine = track(Robolectric.buildActivity(MyGroupsActivity.class).setup().get());
@@ -64,6 +85,7 @@ public class GroupCreateTest extends UserPagesTest {
 
         GroupCreateStepTwoActivity two = next(GroupCreateStepTwoActivity.class);
         ((EditText) two.findViewById(R.id.et_introdution)).setText("一起熬夜");
+        CoreEventBus.register(this);
         two.findViewById(R.id.gb_submit).performClick();
 
         GroupCreateSuccessActivity done = next(GroupCreateSuccessActivity.class);
@@ -71,7 +93,30 @@ public class GroupCreateTest extends UserPagesTest {
         done.findViewById(R.id.gb_sure).performClick();
         RecyclerView list = mine.findViewById(R.id.rv_my_groups);
         waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        CoreEventBus.unregister(this);
+
+        GroupMemberActivity members = track(Robolectric.buildActivity(GroupMemberActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GroupMemberActivity.class).putExtra("group_id", created)).setup().get());
+        waitUntil(() -> text(members, R.id.tv_group_member_num).equals("1"));
+        assertEquals("user" + owner, text(members, R.id.tv_name));
+
+        loginAs("13900000953");
+        GroupInfoActivity info = track(Robolectric.buildActivity(GroupInfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GroupInfoActivity.class).putExtra("group_id", created)).setup().get());
+        waitUntil(() -> text(info, R.id.tv_group_name).equals("夜猫子"));
+        assertEquals("user" + owner, text(info, R.id.tv_creator_name));
+        assertEquals("申请加入", text(info, R.id.gb_group_join));
+        info.findViewById(R.id.gb_group_join).performClick();
+        DialogFragment[] dialog = new DialogFragment[1];
+        waitUntil(() -> (dialog[0] = (DialogFragment) info.getSupportFragmentManager().findFragmentByTag("ApplyJoinGroupDialog")) != null
+                && dialog[0].getView() != null);
+        dialog[0].getView().findViewById(R.id.gb_sure).performClick();
+        assertEquals("请填写申请理由", toastText());
+        ((EditText) dialog[0].getView().findViewById(R.id.et_msg)).setText("想一起早起");
+        dialog[0].getView().findViewById(R.id.gb_sure).performClick();
+        waitUntil(() -> info.findViewById(R.id.gb_group_applying).getVisibility() == View.VISIBLE);
     }
+
 
     private static String text(Activity page, int id) {
         return ((TextView) page.findViewById(id)).getText().toString();
