@@ -14925,7 +14925,8 @@ public interface ChairMessages {
     }
   }
 
-  final class GetRecommendRoomRes extends MessageNano {
+  /** The answer to RecommendRoomInfo (RecommendRoomInfoRes) under the name the exit panel reads. */
+  final class GetRecommendRoomRes extends RecommendRoomInfoRes {
     private static volatile GetRecommendRoomRes[] emptyArray;
     public static GetRecommendRoomRes[] emptyArray() {
       if (emptyArray == null) {
@@ -14937,12 +14938,12 @@ public interface ChairMessages {
       }
       return emptyArray;
     }
-    public EnterRoom[] roomList;
+    public RecommendRoomItem[] roomList;
     public GetRecommendRoomRes() {
       clear();
     }
     public GetRecommendRoomRes clear() {
-      this.roomList = EnterRoom.emptyArray();
+      this.roomList = RecommendRoomItem.emptyArray();
       cachedSize = -1;
       return this;
     }
@@ -14973,16 +14974,16 @@ public interface ChairMessages {
         case 10: {
           int count = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
           int i = this.roomList == null ? 0 : this.roomList.length;
-          EnterRoom[] next = new EnterRoom[i + count];
+          RecommendRoomItem[] next = new RecommendRoomItem[i + count];
           if (i != 0) {
             System.arraycopy(this.roomList, 0, next, 0, i);
           }
           for (; i < next.length - 1; i++) {
-            next[i] = new EnterRoom();
+            next[i] = new RecommendRoomItem();
             input.readMessage(next[i]);
             input.readTag();
           }
-          next[i] = new EnterRoom();
+          next[i] = new RecommendRoomItem();
           input.readMessage(next[i]);
           this.roomList = next;
           break;
@@ -22810,7 +22811,7 @@ public interface ChairMessages {
     }
   }
 
-  final class RecommendRoom extends MessageNano {
+  class RecommendRoom extends MessageNano {
     private static volatile RecommendRoom[] emptyArray;
     public static RecommendRoom[] emptyArray() {
       if (emptyArray == null) {
@@ -22828,6 +22829,7 @@ public interface ChairMessages {
     public String tagName;
     public String desc;
     public int hot;
+    public long roomId;
     public RecommendRoom() {
       clear();
     }
@@ -22838,6 +22840,7 @@ public interface ChairMessages {
       this.tagName = "";
       this.desc = "";
       this.hot = 0;
+      this.roomId = 0L;
       cachedSize = -1;
       return this;
     }
@@ -22861,6 +22864,9 @@ public interface ChairMessages {
       if (this.hot != 0) {
         output.writeInt32(6, this.hot);
       }
+      if (this.roomId != 0L) {
+        output.writeInt64(7, this.roomId);
+      }
       super.writeTo(output);
     }
     @Override
@@ -22883,6 +22889,9 @@ public interface ChairMessages {
       }
       if (this.hot != 0) {
         size += CodedOutputByteBufferNano.computeInt32Size(6, this.hot);
+      }
+      if (this.roomId != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(7, this.roomId);
       }
       return size;
     }
@@ -22910,6 +22919,9 @@ public interface ChairMessages {
           break;
         case 48:
           this.hot = input.readInt32();
+          break;
+        case 56:
+          this.roomId = input.readInt64();
           break;
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
@@ -22966,7 +22978,7 @@ public interface ChairMessages {
     }
   }
 
-  final class RecommendRoomInfoRes extends MessageNano {
+  class RecommendRoomInfoRes extends MessageNano {
     private static volatile RecommendRoomInfoRes[] emptyArray;
     public static RecommendRoomInfoRes[] emptyArray() {
       if (emptyArray == null) {
@@ -23056,7 +23068,8 @@ public interface ChairMessages {
     }
   }
 
-  final class RecommendRoomItem extends MessageNano {
+  /** A recommended room (RecommendRoom) under the name the exit panel's click gives. */
+  final class RecommendRoomItem extends RecommendRoom {
     private static volatile RecommendRoomItem[] emptyArray;
     public static RecommendRoomItem[] emptyArray() {
       if (emptyArray == null) {
@@ -23067,48 +23080,6 @@ public interface ChairMessages {
         }
       }
       return emptyArray;
-    }
-    public long roomId;
-    public RecommendRoomItem() {
-      clear();
-    }
-    public RecommendRoomItem clear() {
-      this.roomId = 0L;
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      if (this.roomId != 0L) {
-        output.writeInt64(1, this.roomId);
-      }
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      if (this.roomId != 0L) {
-        size += CodedOutputByteBufferNano.computeInt64Size(1, this.roomId);
-      }
-      return size;
-    }
-    @Override
-    public RecommendRoomItem mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        case 8:
-          this.roomId = input.readInt64();
-          break;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
     }
   }
 

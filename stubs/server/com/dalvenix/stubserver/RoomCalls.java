@@ -123,6 +123,23 @@ class RoomCalls {
                     .toArray(new ChairMessages.ChatBroadcast[0]);
             return rsp;
         });
+        // The rooms offered on the way out of one: the others with someone in, the fullest first.
+        server.on(ROOM, "RecommendRoomInfo", call -> {
+            State.User user = state.user(call.uid());
+            ChairMessages.GetRecommendRoomRes rsp = new ChairMessages.GetRecommendRoomRes();
+            rsp.roomList = state.rooms.values().stream().filter(r -> r.id != user.roomId && !r.members.isEmpty())
+                    .sorted((a, b) -> b.members.size() - a.members.size()).map(r -> {
+                        ChairMessages.RecommendRoomItem item = new ChairMessages.RecommendRoomItem();
+                        item.roomId = r.id;
+                        item.name = r.name;
+                        item.type = r.pattern;
+                        item.hot = r.members.size();
+                        State.User owner = state.users.get(r.ownerId);
+                        item.coverUrl = owner == null ? "" : owner.icon;
+                        return item;
+                    }).toArray(ChairMessages.RecommendRoomItem[]::new);
+            return rsp;
+        });
         server.on(ROOM, "GetPlayerList", call -> {
             State.Room room = currentRoom(call.uid());
             ChairMessages.RoomUserListReq req = call.body(new ChairMessages.RoomUserListReq());

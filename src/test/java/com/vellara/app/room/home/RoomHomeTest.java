@@ -27,6 +27,7 @@ import com.vellara.app.room.entry.RoomEntryNavigator;
 import com.vellara.app.room.home.chair.userchair.RoomChairsView;
 import com.vellara.app.room.home.operation.RoomOperationView;
 import com.vellara.app.room.home.talk.RoomTalkView;
+import com.vellara.app.room.home.toolbar.RoomExitDialogView;
 import com.talrelin.miya.RouteContext;
 import com.vellara.app.user.UserPagesTest;
 
@@ -228,6 +229,28 @@ public class RoomHomeTest extends UserPagesTest {
         assertEquals(true, server.roomMembers(owner.accountId).contains(me));
     }
 
+    /**
+     * Job 30, the exit panel (RoomExitDialogView, shown over the room as the room screen shows its
+     * share panel): it lists the rooms someone is in, from the server, and a tap on one enters it.
+     */
+    @Test
+    public void theExitPanelEntersARecommendedRoom() throws Exception {
+        GetLoginWithPhoneSmsResponse owner = phoneLogin("13900000111");
+        ChairMessages.EnterRoomReq enter = new ChairMessages.EnterRoomReq();
+        enter.roomId = owner.accountId;
+        callAs(owner.key, "EnterRoom", enter);
+        long me = loginAs("13900000112");
+        RoomActivity room = enterOwnRoom(me);
+        RoomExitDialogView exit = new RoomExitDialogView(room);
+        exit.show(room.findViewById(R.id.fl_container));
+        RecyclerView list = exit.findViewById(R.id.rcvRoomList);
+        waitUntil(() -> findText(list, server.roomName(owner.accountId)) != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(RoomStateMgr.ROOM_STATE_CLEAR_DURATION));
+        tapText(list, server.roomName(owner.accountId));
+        assertEquals(owner.accountId, startedRoom().getRoomParam().getRoomId());
+        waitUntil(() -> server.roomMembers(owner.accountId).contains(me));
+    }
+
     /** A room call of another account (by its token), sent to the server as its own app would. */
     private static void callAs(String token, String func, MessageNano request) throws Exception {
         ApiRequest.RequestPacket packet = new ApiRequest.RequestPacket();
@@ -259,6 +282,13 @@ public class RoomHomeTest extends UserPagesTest {
         // The app sets its activity stack up once a process, on the first test's Application.
         RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(BaseApp.gStack);
         ServiceLocator.get(RoomEntryNavigator.class).enterRoom(roomId, false, null, 0);
+        RoomActivity room = startedRoom();
+        assertEquals(roomId, room.getRoomParam().getRoomId());
+        return room;
+    }
+
+    /** The room screen the app asked for last, made. */
+    private RoomActivity startedRoom() {
         // Screens the login opened (the hall) are passed over: the room's is the one asked for.
         AtomicReference<Intent> started = new AtomicReference<>();
         waitUntil(() -> {
@@ -268,9 +298,7 @@ public class RoomHomeTest extends UserPagesTest {
             }
             return started.get() != null;
         });
-        RoomActivity room = Robolectric.buildActivity(RoomActivity.class, started.get()).setup().get();
-        assertEquals(roomId, room.getRoomParam().getRoomId());
-        return room;
+        return Robolectric.buildActivity(RoomActivity.class, started.get()).setup().get();
     }
 
     /** The nine seats of the room's chair grid, laid out. */

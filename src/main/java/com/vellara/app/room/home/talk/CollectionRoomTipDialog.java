@@ -61,7 +61,7 @@ public final class CollectionRoomTipDialog extends BottomDialog {
                 RoundImageView roomImg = findViewById(R.id.roomImg);
                 // Corner radius of 5dp, converted to pixels for the current screen density.
                 roomImg.setBorderRadius(DensityUtil.dp2px(getContext(),5.0F));
-                ImageLoaderFactory.getInstance().loadImage(roomImg, 8, com.vellara.skin.R.drawable.skin_ic_square_light_placeholder,
+                ImageLoaderFactory.getInstance().loadRadius(roomImg, 8, com.vellara.skin.R.drawable.skin_ic_square_light_placeholder,
                         PathData.getHeadImgUrl(chairNickInfo!=null?chairNickInfo.icon:null, 1));
 
                 GradientButton followButton = findViewById(R.id.tvFollow);

@@ -12,12 +12,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garradex.miya.service.app.PathData;
-import com.dalsarel.image.loader.ImageLoader;
+import com.dalsarel.image.api.ImageLoader;
 import com.dalsarel.image.api.ImageLoader2;
 import com.vellara.app.hall.hall.util.TagBackground;
 import com.vellara.app.modules.room.R;
 import com.vellara.app.widgets.adapter.BaseRecyclerAdapter;
-import com.vellara.skin.R$drawable;
 import com.dalvenix.core.util.DensityUtil;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -49,12 +48,12 @@ public final class ExitRecommendAdapter extends BaseRecyclerAdapter {
         ChairMessages.RecommendRoom item = (ChairMessages.RecommendRoom) this.getItem(position);
         if (item != null) {
             Intrinsics.checkExpressionValueIsNotNull(item, "getItem(position) ?: return");
-            ImageLoader imageLoader = ImageLoader2.getLoader();
+            ImageLoader imageLoader = (ImageLoader) ImageLoader2.getInstance();
             View itemView = holder.itemView;
             Intrinsics.checkExpressionValueIsNotNull(itemView, "holder.itemView");
             // The cover URL goes through the CDN path helper. The placeholder drawable shows until
             // the image loads.
-            imageLoader.loadImage((ImageView) itemView.findViewById(R.id.ivRoomCover), 10, R$drawable.skin_ic_square_dark_placeholder2, PathData.getCdnImagePath(item.coverUrl));
+            imageLoader.loadRadius((ImageView) itemView.findViewById(R.id.ivRoomCover), 10, com.vellara.skin.R.drawable.skin_ic_square_dark_placeholder2, PathData.getCdnImagePath(item.coverUrl));
             itemView = holder.itemView;
             Intrinsics.checkExpressionValueIsNotNull(itemView, "holder.itemView");
             TextView textView = (TextView) itemView.findViewById(R.id.tvRoomName);
@@ -126,7 +125,7 @@ public final class ExitRecommendAdapter extends BaseRecyclerAdapter {
                 itemView = holder.itemView;
                 Intrinsics.checkExpressionValueIsNotNull(itemView, "holder.itemView");
                 Context context = itemView.getContext();
-                Drawable drawable = context.getDrawable(R$drawable.icon_recommend_hot);
+                Drawable drawable = context.getDrawable(com.vellara.skin.R.drawable.icon_recommend_hot);
                 Intrinsics.checkExpressionValueIsNotNull(drawable, "drawable");
                 // setCompoundDrawables draws nothing without explicit bounds. The icon is sized to
                 // its minimum width and height.

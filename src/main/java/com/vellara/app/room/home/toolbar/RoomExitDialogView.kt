@@ -87,14 +87,14 @@ class RoomExitDialogView @JvmOverloads constructor(context: Context, attrs: Attr
         // A cached response is rebound without a network call.
         if (pattern != null) {
             LogUtil.info(RoomConstants.RECOMMEND_TAG, "have cache res ,just show !")
-            bindRoomList(pattern)
+            bindRoomList(pattern as GetRecommendRoomRes)
         } else {
             LogUtil.info(RoomConstants.RECOMMEND_TAG, "have no cache or more than 3min , request getRecommendRoom")
             getRoomRecommendList()
         }
 
         // accept clicks again once the show animation has run
-        launch(delay = 500) {
+        launch(delayMillis = 500) {
             readyToShow = true
         }
     }
@@ -127,8 +127,8 @@ class RoomExitDialogView @JvmOverloads constructor(context: Context, attrs: Attr
             rcvRoomList.layoutManager = LinearLayoutManager(context)
             rcvRoomList.adapter = adapter
             rcvRoomList.addItemDecoration(DividerItemDecoration(context,
-                1, DisplayUtil.dip2px(15), 0))
-            adapter.setOnItemClickListener(object : BaseRecyclerAdapter.OnItemClickListener<RecommendRoomItem> {
+                1, DisplayUtil.dip2px(15f), 0))
+            adapter.setOnItemClickListener(object : BaseRecyclerAdapter.OnItemClickListener<RecommendRoomItem>() {
                 override fun onItemClick(data: RecommendRoomItem?, position: Int, itemView: View?) {
                     // Taps on items within 500 ms of each other are ignored.
                     if (clickThrottle.isFastClick(this@RoomExitDialogView, 500)) return

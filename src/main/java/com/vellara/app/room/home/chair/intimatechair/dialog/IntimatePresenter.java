@@ -9,7 +9,7 @@ import com.dalvenix.core.service.SC;
 import com.dalvenix.core.ui.ToastUtil;
 import com.dalvenix.core.ui.mvp.BasePresenter;
 
-import e.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -24,11 +24,11 @@ public final class IntimatePresenter extends BasePresenter<IntimateFriendsView> 
      */
     public final void loadIntimateFriends() {
         Object userService = SC.get(IUserService.class);
-        Intrinsics.a(userService, "SC.get(IUserService::class.java)");
+        Intrinsics.checkExpressionValueIsNotNull(userService, "SC.get(IUserService::class.java)");
         IUserSession userSession = ((IUserService) userService).getUserSession();
-        Intrinsics.a(userSession, "SC.get(IUserService::class.java).userSession");
+        Intrinsics.checkExpressionValueIsNotNull(userSession, "SC.get(IUserService::class.java).userSession");
         IMasterProfile masterProfile = userSession.getMasterProfile();
-        Intrinsics.a(masterProfile, "SC.get(IUserService::cla…userSession.masterProfile");
+        Intrinsics.checkExpressionValueIsNotNull(masterProfile, "SC.get(IUserService::cla…userSession.masterProfile");
         // The friends are queried for the logged-in user's own id.
         long userId = masterProfile.getId();
         ((IIntimateService) SC.get(IIntimateService.class)).queryIntimates(userId);
