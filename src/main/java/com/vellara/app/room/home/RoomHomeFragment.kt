@@ -6,6 +6,7 @@ import android.text.TextUtils
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import com.garradex.miya.service.room.template.RoomTemplate
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -116,6 +117,12 @@ open class RoomHomeFragment : RoomBaseFragment<RoomHomeView, RoomHomePresenter>(
     }
 
     override fun onDestroyView() {
+        // The template's views leave with the room screen: their presenters end here, or a room
+        // left would keep taking the next room's events (its recent chat).
+        view?.let { v ->
+            listOf(R.id.layoutRoomTemplateBackgroundContainer, R.id.layoutRoomTemplateContainer, R.id.layoutRoomTemplateForegroundContainer)
+                .forEach { id -> v.findViewById<ViewGroup?>(id)?.let { RoomTemplate.removeViews(it) } }
+        }
         super.onDestroyView()
         // The template views built by refreshRoomPattern are released together with the view.
         mPresenter?.destroyRoomTemplateView()

@@ -51,6 +51,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.proto.ChairMessages;
@@ -247,8 +248,15 @@ public class RoomHomeTest extends UserPagesTest {
         waitUntil(() -> findText(list, server.roomName(owner.accountId)) != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(RoomStateMgr.ROOM_STATE_CLEAR_DURATION));
         tapText(list, server.roomName(owner.accountId));
-        assertEquals(owner.accountId, startedRoom().getRoomParam().getRoomId());
+        // The room screen is a single task: the one open takes the new room.
+        room.onNewIntent(startedRoom());
+        assertEquals(owner.accountId, room.getRoomParam().getRoomId());
         waitUntil(() -> server.roomMembers(owner.accountId).contains(me));
+        // Its exit leaves the room.
+        exit.findViewById(R.id.imageView6).performClick();
+        waitUntil(() -> !server.roomMembers(owner.accountId).contains(me));
+        // The room screen closes; its views end with it.
+        screen.pause().stop().destroy();
     }
 
     /** A room call of another account (by its token), sent to the server as its own app would. */
@@ -282,13 +290,16 @@ public class RoomHomeTest extends UserPagesTest {
         // The app sets its activity stack up once a process, on the first test's Application.
         RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(BaseApp.gStack);
         ServiceLocator.get(RoomEntryNavigator.class).enterRoom(roomId, false, null, 0);
-        RoomActivity room = startedRoom();
+        screen = Robolectric.buildActivity(RoomActivity.class, startedRoom()).setup();
+        RoomActivity room = screen.get();
         assertEquals(roomId, room.getRoomParam().getRoomId());
         return room;
     }
 
-    /** The room screen the app asked for last, made. */
-    private RoomActivity startedRoom() {
+    private ActivityController<RoomActivity> screen;
+
+    /** What the app asked the room screen for last. */
+    private Intent startedRoom() {
         // Screens the login opened (the hall) are passed over: the room's is the one asked for.
         AtomicReference<Intent> started = new AtomicReference<>();
         waitUntil(() -> {
@@ -298,7 +309,7 @@ public class RoomHomeTest extends UserPagesTest {
             }
             return started.get() != null;
         });
-        return Robolectric.buildActivity(RoomActivity.class, started.get()).setup().get();
+        return started.get();
     }
 
     /** The nine seats of the room's chair grid, laid out. */

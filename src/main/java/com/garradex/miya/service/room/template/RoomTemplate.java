@@ -107,7 +107,7 @@ public final class RoomTemplate implements IRoomTemplate {
      * hears the screen's destroy no more, and its presenter would keep taking the room's events
      * (a new room's recent chat goes to the first talk view that takes it).
      */
-    private static void removeViews(ViewGroup container) {
+    public static void removeViews(ViewGroup container) {
         List<View> removed = new ArrayList<>();
         for (int i = 0; i < container.getChildCount(); i++) {
             removed.add(container.getChildAt(i));
