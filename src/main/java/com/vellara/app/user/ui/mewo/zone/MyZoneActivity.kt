@@ -92,6 +92,7 @@ import com.dalvenix.core.util.DensityUtil
 import com.dalvenix.core.util.StringUtils
 import com.youth.banner.listener.OnBannerListener
 import app.proto.CommonProtos
+import pb.nano.friend.GetPlayerAccompanyRankRes
 import app.proto.OrderProto
 import app.proto.PushProto
 import java.io.Serializable
@@ -143,19 +144,19 @@ class MyZoneActivity : CommonBaseActivity<ZoneView, MyZonePresenter>(),
 
     private val tabList = ArrayList<TabInfo>()
 
-    @BindView(R.id.zone_indicate)
+    @BindView(R.id.user_zone_indicate)
     lateinit var mZoneIndicate: MagicIndicator
 
-    @BindView(R.id.zone_pager)
+    @BindView(R.id.user_zone_viewpager)
     lateinit var mZonePager: ViewPager
 
     @BindView(R.id.zone_mask_bar_rl)
     lateinit var mMaskBarRl: RelativeLayout
 
-    @BindView(R.id.zone_mask_player_icon_iv)
+    @BindView(R.id.zone_mask_head_iv)
     lateinit var mMaskHeadIconIv: GlideImageView
 
-    @BindView(R.id.zone_mask_nick_tv)
+    @BindView(R.id.zone_mask_name_tv)
     lateinit var mMaskNameTv: TextView
 
     @BindView(R.id.zone_mask_online_tv)
@@ -164,10 +165,10 @@ class MyZoneActivity : CommonBaseActivity<ZoneView, MyZonePresenter>(),
     @BindView(R.id.zone_mask_online_view)
     lateinit var mMaskOnlineView: View
 
-    @BindView(R.id.zone_bar_shadow)
+    @BindView(R.id.user_zone_shadow_view)
     lateinit var mBarShadowView: View
 
-    @BindView(R.id.zone_refresh_layout)
+    @BindView(R.id.zone_refresh_ll)
     lateinit var mRefreshLayout: SmartRefreshLayout
 
     @BindView(R.id.zone_player_name_tv)
@@ -179,7 +180,7 @@ class MyZoneActivity : CommonBaseActivity<ZoneView, MyZonePresenter>(),
     @BindView(R.id.zone_player_fans_tv)
     lateinit var mPlayerFansTv: TextView
 
-    @BindView(R.id.zone_room_rl)
+    @BindView(R.id.zone_in_room_rl)
     lateinit var mRoomInfoRl: RelativeLayout
 
     @BindView(R.id.zone_room_name_tv)
@@ -197,22 +198,22 @@ class MyZoneActivity : CommonBaseActivity<ZoneView, MyZonePresenter>(),
     @BindView(R.id.zone_visitor_increase_count_tv)
     lateinit var mVisitorIncreaseCountTv: TextView
 
-    @BindView(R.id.zone_banner_placeholder)
+    @BindView(R.id.user_zone_banner_placeholder_view)
     lateinit var mBannerPlaceHolder: FlexibleLayout
 
-    @BindView(R.id.zone_banner_indicator)
+    @BindView(R.id.zone_banner_indicator_view)
     lateinit var mBannerIndicator: ZoneBannerIndicator
 
-    @BindView(R.id.user_bottom_bar)
+    @BindView(R.id.user_zone_bottom_bar_ll)
     lateinit var mBottomBarLl: ConstraintLayout
 
-    @BindView(R.id.zone_trend_publish_iv)
+    @BindView(R.id.user_zone_trend_publish_iv)
     lateinit var mTrendPublishIv: ImageView
 
-    @BindView(R.id.zone_info_edit_iv)
+    @BindView(R.id.zone_edit_iv)
     lateinit var mInfoEditIv: ImageView
 
-    @BindView(R.id.zone_info_edit_iv2)
+    @BindView(R.id.zone_edit_iv2)
     lateinit var mInfoEditIv2: ImageView
 
     @BindView(R.id.zone_back_iv)
@@ -365,13 +366,13 @@ class MyZoneActivity : CommonBaseActivity<ZoneView, MyZonePresenter>(),
             SC.get(IOrderSvr::class.java).orderMgr.updateOrderPrice(playerId, 0, 0)
         }
 
-        mBannerPlaceHolder.bindTarget(user_zone_banner)
-        user_zone_banner?.bindPlaceHolder(mBannerPlaceHolder)
+        mBannerPlaceHolder.setDelegate(user_zone_banner)
+        user_zone_banner?.setParentGroup(mBannerPlaceHolder)
         if (isSelfZone()) {
             voiceSignView.visibility = View.VISIBLE
 
         }
-        voiceSignView.seekTo(playerId)
+        voiceSignView.updateVoiceData(playerId)
     }
 
     /**
@@ -445,7 +446,7 @@ class MyZoneActivity : CommonBaseActivity<ZoneView, MyZonePresenter>(),
                     startActivity(intent)
                 } else {
                     // Type 1 is used for the wealth level and type 2 for the charm level.
-                    UserGradeDialog(this).setUserId(userId).setType(1)
+                    UserGradeDialog(this).setUserId(userId).setGradeType(1)
                         .dimEnabled(true).show()
                 }
             }
@@ -465,7 +466,7 @@ class MyZoneActivity : CommonBaseActivity<ZoneView, MyZonePresenter>(),
                     intent.putExtra("url", AppConfig2.getCharmLevelUrl() + userId)
                     startActivity(intent)
                 } else {
-                    UserGradeDialog(this).setUserId(userId).setType(2)
+                    UserGradeDialog(this).setUserId(userId).setGradeType(2)
                         .dimEnabled(true).show()
                 }
             }
@@ -527,7 +528,7 @@ class MyZoneActivity : CommonBaseActivity<ZoneView, MyZonePresenter>(),
 
     private var zoneRefreshHeader: TrendTagDetailHeaderView? = null
 
-    @OnClick(R.id.zone_info_edit_iv)
+    @OnClick(R.id.zone_edit_iv)
     fun onEditZoneInfoClick() {
         if (isSelfZone()) { // 如果是自己的空间，打开编辑页面
             if (SC.get(IAppService::class.java).appSession.getOnOffStatus(49)
@@ -541,27 +542,16 @@ class MyZoneActivity : CommonBaseActivity<ZoneView, MyZonePresenter>(),
         } else { // 如果是别人的空间，打开更多操作
             userBean?.let { bean ->
                 val dialog = UserOperDialog(BaseApp.gStack.getCurrentActivity(), userBean).apply {
-                    setUserId(bean.id)
-                    setUserName(bean.name)
-                    setOperListener(object : UserOperDialog.OperListener {
-                        override fun onReport() {
-                            dismiss()
-                            openReportPage(bean)
-                        }
-
-                        override fun onBlacklist() {
-                            dismiss()
-                            showBlacklistDialog(bean)
-                        }
-                    })
-                    setmIsPopupStyle(true)
+                    setPlayerId(bean.id)
+                    setPlayerName(bean.name)
+                    setOperListener(ZoneAdminOperListener(bean, this, this@MyZoneActivity))
                 }
                 dialog.show()
             }
         }
     }
 
-    @OnClick(R.id.zone_info_edit_iv2)
+    @OnClick(R.id.zone_edit_iv2)
     fun onEditZoneInfoClick2() {
         if (isSelfZone()) { // 如果是自己的空间，打开编辑页面
             if (SC.get(IAppService::class.java).appSession.getOnOffStatus(49)
@@ -575,26 +565,15 @@ class MyZoneActivity : CommonBaseActivity<ZoneView, MyZonePresenter>(),
         } else { // 如果是别人的空间，打开更多操作
             userBean?.let { bean ->
                 UserOperDialog(this, bean).apply {
-                    setUserId(bean.id)
-                    setUserName(bean.name)
-                    setOperListener(object : UserOperDialog.OperListener {
-                        override fun onReport() {
-                            dismiss()
-                            openReportPage(bean)
-                        }
-
-                        override fun onBlacklist() {
-                            dismiss()
-                            showBlacklistDialog(bean)
-                        }
-                    })
-                    setmIsPopupStyle(true)
+                    setPlayerId(bean.id)
+                    setPlayerName(bean.name)
+                    setOperListener(ZoneAdminOperListener(bean, this, this@MyZoneActivity))
                 }.show()
             }
         }
     }
 
-    private fun openReportPage(b: IUserBean) {
+    fun reportUser(b: IUserBean) {
         if (!isFinishing) {
             ARouter.getInstance().build("/user/ui/visitingcard/ReportActivity")
                 .withLong("playerid", b.id)
@@ -603,7 +582,7 @@ class MyZoneActivity : CommonBaseActivity<ZoneView, MyZonePresenter>(),
         }
     }
 
-    private fun showBlacklistDialog(b: IUserBean) {
+    fun showBlacklistDialog(b: IUserBean) {
         if (!isFinishing) {
             val normalTip = NormalTip(this)
             // friendType -1 is treated as already blacklisted, so confirming sends 4. Otherwise
@@ -638,7 +617,7 @@ class MyZoneActivity : CommonBaseActivity<ZoneView, MyZonePresenter>(),
         }
     }
 
-    @OnClick(R.id.zone_trend_publish_iv)
+    @OnClick(R.id.user_zone_trend_publish_iv)
     fun onPublishTrend() {
         ARouter.getInstance().build("/ui/trend/publish/TrendPublishActivity").navigation()
     }
@@ -665,7 +644,7 @@ class MyZoneActivity : CommonBaseActivity<ZoneView, MyZonePresenter>(),
         }
     }
 
-    @OnClick(R.id.zone_room_call_rl)
+    @OnClick(R.id.zone_in_room_rl)
     fun onJumpRoom() {
         userBean?.let {
             val callback =
@@ -677,7 +656,7 @@ class MyZoneActivity : CommonBaseActivity<ZoneView, MyZonePresenter>(),
         }
     }
 
-    @OnClick(R.id.zone_show_card_iv)
+    @OnClick(R.id.zone_mask_head_iv)
     fun onShowVisitingCard() {
         userBean?.let {
             CoreEventBus.post(RoomEvents.UserCardEvent(it.id, false))
@@ -832,12 +811,12 @@ class MyZoneActivity : CommonBaseActivity<ZoneView, MyZonePresenter>(),
     // A null response changes nothing. With entries, the first player's head is shown. With none,
     // the placeholder text depends on whose page it is and on sex (1 gives 他, anything else gives
     // 她).
-    override fun onAccompanyRank(accompanyRankResp: CommonProtos.AccompanyRankRes?) {
+    override fun onAccompanyRank(accompanyRankResp: GetPlayerAccompanyRankRes?) {
         if (accompanyRankResp != null) {
-            if (accompanyRankResp.list != null && accompanyRankResp.list.isNotEmpty()) {
+            if (accompanyRankResp.items != null && accompanyRankResp.items.isNotEmpty()) {
                 accompany_layout.background = androidx.core.content.res.ResourcesCompat.getDrawable(resources, R.drawable.accompany_head1, null)
                 accompany_text.text = "陪伴榜"
-                ImageLoader.loadImage(this, PathData.getHeadImgUrl(accompanyRankResp.list[0].player.icon, 0), accompany_player_head, true)
+                ImageLoader.loadImage(this, PathData.getHeadImgUrl(accompanyRankResp.items[0].user.headImg, 0), accompany_player_head, true)
                 return
             }
             accompany_layout.background = androidx.core.content.res.ResourcesCompat.getDrawable(resources, R.drawable.accompany_head2, null)
@@ -942,7 +921,7 @@ class MyZoneActivity : CommonBaseActivity<ZoneView, MyZonePresenter>(),
             }
 
             override fun onPageSelected(position: Int) {
-                mBannerIndicator.onPageSelected(position)
+                mBannerIndicator.updateSelected(position)
             }
 
         })
@@ -953,7 +932,7 @@ class MyZoneActivity : CommonBaseActivity<ZoneView, MyZonePresenter>(),
                     if (!isTabPresentOf(R.id.user_zone_banner)) {
                         ImagePagerActivity.launchWithSource(
                             this@MyZoneActivity,
-                            user_zone_banner?.getImages(),
+                            user_zone_banner?.images,
                             index,
                             playerId,
                             userBean?.icon,
@@ -984,7 +963,7 @@ class MyZoneActivity : CommonBaseActivity<ZoneView, MyZonePresenter>(),
                     fragment.arguments = tab.argument
                     fragment
                 } catch (e: Exception) {
-                    CoreEventBus.logError(e, "getItem %d fail", position)
+                    CoreEventBus.crashIfDebug(e, "getItem %d fail", position)
                     null
                 }
             }
@@ -1017,7 +996,7 @@ class MyZoneActivity : CommonBaseActivity<ZoneView, MyZonePresenter>(),
                     fragment.arguments = tab.argument
                     fragment
                 } catch (e: Exception) {
-                    CoreEventBus.logError(e, "getItem %d fail", position)
+                    CoreEventBus.crashIfDebug(e, "getItem %d fail", position)
                     null
                 }
             }
@@ -1255,7 +1234,7 @@ class MyZoneActivity : CommonBaseActivity<ZoneView, MyZonePresenter>(),
                     }
                 }
 
-                gameCardView?.setUserId(bean.id)
+                // gameCardView?.setUserId(bean.id): the game card view (zone/gamecard) is not in the build yet
             }
         }
     }
@@ -1456,7 +1435,7 @@ class MyZoneActivity : CommonBaseActivity<ZoneView, MyZonePresenter>(),
             presenter.loadOrderInfo()
         }
         // The icon hides after a fixed 2 s, whether or not the requests above have answered.
-        launch(delay = 2000L) {
+        launch(time = 2000L) {
             hideRefreshIcon()
         }
         // The timestamp is taken after the requests are sent. It is the reference for the
@@ -1472,7 +1451,7 @@ class MyZoneActivity : CommonBaseActivity<ZoneView, MyZonePresenter>(),
         user_zone_refresh_iv?.scaleY = 1f
         user_zone_refresh_iv?.visibility = View.VISIBLE
         refreshAnimator!!.start()
-        launch(delay = 2000L) {
+        launch(time = 2000L) {
             hideRefreshIcon()
         }
     }
@@ -1506,7 +1485,7 @@ class MyZoneActivity : CommonBaseActivity<ZoneView, MyZonePresenter>(),
         // The dialog is built once and reused on later clicks.
         if (colorDialog == null) {
             colorDialog = ColorDialog(this, colorDialogListener)
-            colorDialog!!.setButtonType(getString(R.string.confirm))
+            colorDialog!!.setPositiveText(getString(R.string.confirm))
             colorDialog!!.setNegativeText(getString(R.string.cancel))
             colorDialog!!.setContent(getString(R.string.common_cancel_follow_tip))
             colorDialog!!.setCanceledOnTouchOutside(false)
@@ -1538,7 +1517,7 @@ class MyZoneActivity : CommonBaseActivity<ZoneView, MyZonePresenter>(),
         }
     }
 
-    private fun setPlayerNameText(builder: SpannableStringBuilder) {
+    fun setPlayerNameText(builder: SpannableStringBuilder) {
         mPlayerNameTv.text = builder
     }
 
