@@ -8,8 +8,7 @@ import com.dalvenix.core.log.LogUtil;
 import com.dalvenix.core.service.ServiceLocator;
 import com.dalvenix.core.ui.mvp.BasePresenter;
 
-import e.f.b.Object;
-import e.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -42,28 +41,28 @@ public final class RoomGiftTipsPresenter extends BasePresenter<RoomGiftTipsViewA
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onEnterRoom(RoomEvent.RoomJoinSuccess roomJoinSuccess) {
-        Intrinsics.b(roomJoinSuccess, "roomJoinSuccess");
+        Intrinsics.checkParameterIsNotNull(roomJoinSuccess, "roomJoinSuccess");
         Object roomService = ServiceLocator.get(IRoomService.class);
-        Intrinsics.a(roomService, "SC.get(IRoomService::class.java)");
+        Intrinsics.checkExpressionValueIsNotNull(roomService, "SC.get(IRoomService::class.java)");
         RoomBaseInfo roomBaseInfo = ((IRoomService) roomService).getRoomSession().getRoomBaseInfo();
-        Intrinsics.a((Object) roomBaseInfo, "SC.get(IRoomService::cla\u2026.roomSession.roomBaseInfo");
+        Intrinsics.checkExpressionValueIsNotNull((Object) roomBaseInfo, "SC.get(IRoomService::cla\u2026.roomSession.roomBaseInfo");
         // Room id 0 means no room is joined, so the record is left untouched.
         if (roomBaseInfo.getRoomId() == 0) {
             return;
         }
         long recordedId = recordRoomId;
         Object roomService2 = ServiceLocator.get(IRoomService.class);
-        Intrinsics.a(roomService2, "SC.get(IRoomService::class.java)");
+        Intrinsics.checkExpressionValueIsNotNull(roomService2, "SC.get(IRoomService::class.java)");
         RoomBaseInfo roomBaseInfo2 = ((IRoomService) roomService2).getRoomSession().getRoomBaseInfo();
-        Intrinsics.a((Object) roomBaseInfo2, "SC.get(IRoomService::cla\u2026.roomSession.roomBaseInfo");
+        Intrinsics.checkExpressionValueIsNotNull((Object) roomBaseInfo2, "SC.get(IRoomService::cla\u2026.roomSession.roomBaseInfo");
         // Entering a different room drops the remembered tip, so it is never replayed in another
         // room.
         if (recordedId != roomBaseInfo2.getRoomId()) {
             LogUtil.log("RoomGiftTipsPresenter", "recordRoomId: %d , roomBaseInfo.roomId: %d  , clear record", Long.valueOf(recordRoomId), Long.valueOf(((IRoomService) ServiceLocator.get(IRoomService.class)).getRoomSession().getRoomBaseInfo().getRoomId()));
             Object roomService3 = ServiceLocator.get(IRoomService.class);
-            Intrinsics.a(roomService3, "SC.get(IRoomService::class.java)");
+            Intrinsics.checkExpressionValueIsNotNull(roomService3, "SC.get(IRoomService::class.java)");
             RoomBaseInfo roomBaseInfo3 = ((IRoomService) roomService3).getRoomSession().getRoomBaseInfo();
-            Intrinsics.a((Object) roomBaseInfo3, "SC.get(IRoomService::cla\u2026.roomSession.roomBaseInfo");
+            Intrinsics.checkExpressionValueIsNotNull((Object) roomBaseInfo3, "SC.get(IRoomService::cla\u2026.roomSession.roomBaseInfo");
             recordRoomId = roomBaseInfo3.getRoomId();
             lastGiftAnimBean = null;
         }
@@ -71,7 +70,7 @@ public final class RoomGiftTipsPresenter extends BasePresenter<RoomGiftTipsViewA
             ArrayList<GiftAnimBean> arrayList = this.giftQueue;
             GiftAnimBean giftAnimBean = lastGiftAnimBean;
             if (giftAnimBean == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
             }
             arrayList.add(giftAnimBean);
         }
@@ -80,11 +79,11 @@ public final class RoomGiftTipsPresenter extends BasePresenter<RoomGiftTipsViewA
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onRoomGiftTipsEvent(RoomEvent.RoomGiftTipsEvent roomGiftTipsEvent) {
-        Intrinsics.b(roomGiftTipsEvent, "event");
+        Intrinsics.checkParameterIsNotNull(roomGiftTipsEvent, "event");
         Object roomService = ServiceLocator.get(IRoomService.class);
-        Intrinsics.a(roomService, "SC.get(IRoomService::class.java)");
+        Intrinsics.checkExpressionValueIsNotNull(roomService, "SC.get(IRoomService::class.java)");
         RoomBaseInfo roomBaseInfo = ((IRoomService) roomService).getRoomSession().getRoomBaseInfo();
-        Intrinsics.a((Object) roomBaseInfo, "SC.get(IRoomService::cla\u2026.roomSession.roomBaseInfo");
+        Intrinsics.checkExpressionValueIsNotNull((Object) roomBaseInfo, "SC.get(IRoomService::cla\u2026.roomSession.roomBaseInfo");
         // The room is recorded even while the switch is off, so a later join of the same room
         // keeps the record.
         recordRoomId = roomBaseInfo.getRoomId();
@@ -127,9 +126,9 @@ public final class RoomGiftTipsPresenter extends BasePresenter<RoomGiftTipsViewA
 
     public final boolean isFeatureEnabled() {
         Object roomService = ServiceLocator.get(IRoomService.class);
-        Intrinsics.a(roomService, "SC.get(IRoomService::class.java)");
+        Intrinsics.checkExpressionValueIsNotNull(roomService, "SC.get(IRoomService::class.java)");
         RoomBaseInfo roomBaseInfo = ((IRoomService) roomService).getRoomSession().getRoomBaseInfo();
-        Intrinsics.a((Object) roomBaseInfo, "SC.get(IRoomService::cla\u2026.roomSession.roomBaseInfo");
+        Intrinsics.checkExpressionValueIsNotNull((Object) roomBaseInfo, "SC.get(IRoomService::cla\u2026.roomSession.roomBaseInfo");
         // Switch type 20 must match the type filtered in onOnOffEvent.
         return roomBaseInfo.getOnOffStatus(20);
     }
@@ -145,7 +144,7 @@ public final class RoomGiftTipsPresenter extends BasePresenter<RoomGiftTipsViewA
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onOnOffEvent(RoomEvent.RoomOnOffStatusEvent roomOnOffStatusEvent) {
-        Intrinsics.b(roomOnOffStatusEvent, "event");
+        Intrinsics.checkParameterIsNotNull(roomOnOffStatusEvent, "event");
         if (roomOnOffStatusEvent.getType() != 20) {
             return;
         }
