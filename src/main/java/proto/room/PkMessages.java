@@ -109,13 +109,41 @@ public interface PkMessages {
       return cachedEmpty;
     }
 
+    public app.proto.ChairPkMessages.Winner winner;
+    public app.proto.ChairPkMessages.Guard guard;
+
     public PkFinishInfo() {
       clear();
     }
 
     public PkFinishInfo clear() {
+      winner = null;
+      guard = null;
       cachedSize = -1;
       return this;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.winner != null) {
+        output.writeMessage(1, this.winner);
+      }
+      if (this.guard != null) {
+        output.writeMessage(2, this.guard);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.winner != null) {
+        size += CodedOutputByteBufferNano.computeMessageSize(1, this.winner);
+      }
+      if (this.guard != null) {
+        size += CodedOutputByteBufferNano.computeMessageSize(2, this.guard);
+      }
+      return size;
     }
 
     @Override
@@ -125,6 +153,20 @@ public interface PkMessages {
         switch (tag) {
           case 0:
             return this;
+          case 10: {
+            if (this.winner == null) {
+              this.winner = new app.proto.ChairPkMessages.Winner();
+            }
+            input.readMessage(this.winner);
+            break;
+          }
+          case 18: {
+            if (this.guard == null) {
+              this.guard = new app.proto.ChairPkMessages.Guard();
+            }
+            input.readMessage(this.guard);
+            break;
+          }
           default:
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
@@ -149,22 +191,22 @@ public interface PkMessages {
       return cachedEmpty;
     }
 
-    public String info;
+    public QuickPkStartInfo info;
 
     public PkInfoResponse() {
       clear();
     }
 
     public PkInfoResponse clear() {
-      info = "";
+      info = null;
       cachedSize = -1;
       return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      if (!this.info.equals("")) {
-        output.writeString(1, this.info);
+      if (this.info != null) {
+        output.writeMessage(1, this.info);
       }
       super.writeTo(output);
     }
@@ -172,8 +214,8 @@ public interface PkMessages {
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
-      if (!this.info.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(1, this.info);
+      if (this.info != null) {
+        size += CodedOutputByteBufferNano.computeMessageSize(1, this.info);
       }
       return size;
     }
@@ -186,7 +228,10 @@ public interface PkMessages {
           case 0:
             return this;
           case 10: {
-            this.info = input.readString();
+            if (this.info == null) {
+              this.info = new QuickPkStartInfo();
+            }
+            input.readMessage(this.info);
             break;
           }
           default:
@@ -447,13 +492,53 @@ public interface PkMessages {
       return cachedEmpty;
     }
 
+    public long endTime;
+    public long nowTime;
+    public QuickPkUserInfo[] userPkList;
+
     public QuickPkStartInfo() {
       clear();
     }
 
     public QuickPkStartInfo clear() {
+      endTime = 0L;
+      nowTime = 0L;
+      userPkList = QuickPkUserInfo.emptyArray();
       cachedSize = -1;
       return this;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.endTime != 0L) {
+        output.writeInt64(1, this.endTime);
+      }
+      if (this.nowTime != 0L) {
+        output.writeInt64(2, this.nowTime);
+      }
+      for (QuickPkUserInfo user : this.userPkList) {
+        if (user != null) {
+          output.writeMessage(3, user);
+        }
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.endTime != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(1, this.endTime);
+      }
+      if (this.nowTime != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(2, this.nowTime);
+      }
+      for (QuickPkUserInfo user : this.userPkList) {
+        if (user != null) {
+          size += CodedOutputByteBufferNano.computeMessageSize(3, user);
+        }
+      }
+      return size;
     }
 
     @Override
@@ -463,6 +548,21 @@ public interface PkMessages {
         switch (tag) {
           case 0:
             return this;
+          case 8: {
+            this.endTime = input.readInt64();
+            break;
+          }
+          case 16: {
+            this.nowTime = input.readInt64();
+            break;
+          }
+          case 26: {
+            QuickPkUserInfo[] next = java.util.Arrays.copyOf(this.userPkList, this.userPkList.length + 1);
+            next[next.length - 1] = new QuickPkUserInfo();
+            input.readMessage(next[next.length - 1]);
+            this.userPkList = next;
+            break;
+          }
           default:
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
@@ -626,6 +726,8 @@ public interface PkMessages {
 
     public String avatar;
     public int score;
+    public long id;
+    public String name;
 
     public QuickPkUserInfo() {
       clear();
@@ -634,6 +736,8 @@ public interface PkMessages {
     public QuickPkUserInfo clear() {
       avatar = "";
       score = 0;
+      id = 0L;
+      name = "";
       cachedSize = -1;
       return this;
     }
@@ -646,6 +750,12 @@ public interface PkMessages {
       if (this.score != 0) {
         output.writeInt32(2, this.score);
       }
+      if (this.id != 0L) {
+        output.writeInt64(3, this.id);
+      }
+      if (!this.name.equals("")) {
+        output.writeString(4, this.name);
+      }
       super.writeTo(output);
     }
 
@@ -657,6 +767,12 @@ public interface PkMessages {
       }
       if (this.score != 0) {
         size += CodedOutputByteBufferNano.computeInt32Size(2, this.score);
+      }
+      if (this.id != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(3, this.id);
+      }
+      if (!this.name.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(4, this.name);
       }
       return size;
     }
@@ -674,6 +790,14 @@ public interface PkMessages {
           }
           case 16: {
             this.score = input.readInt32();
+            break;
+          }
+          case 24: {
+            this.id = input.readInt64();
+            break;
+          }
+          case 34: {
+            this.name = input.readString();
             break;
           }
           default:

@@ -261,9 +261,11 @@ class RoomCalls {
         nick.id = user.id;
         nick.playerId = user.id;
         nick.userId = user.id;
+        nick.uid = (int) user.id;
         nick.name = user.name;
         nick.nickname = user.name;
         nick.icon = user.icon;
+        nick.avatar = user.icon;
         nick.sex = user.sex;
         return nick;
     }

@@ -187,6 +187,9 @@ public class StubServer {
         new SignCalls(this).register();
         shopCalls = new ShopCalls(this, mallCalls);
         shopCalls.register();
+
+        // P11, after the gifts it follows
+        new QuickPkCalls(this).register();
     }
 
     void on(String servant, String func, Handler handler) {

@@ -21,6 +21,10 @@ public interface ImageLoader2 {
 
     void loadUrlWithPlaceholder(ImageView targetImage, String url, int placeholder);
 
+    default void loadImageWithPlaceholder(ImageView targetImage, String url, int placeholder) {
+        loadUrlWithPlaceholder(targetImage, url, placeholder);
+    }
+
     void loadResource(ImageView targetImage, int placeholder);
 
     /** Loads url cropped to a circle (avatars), showing placeholder until it arrives. */

@@ -8,6 +8,10 @@ import com.vellara.app.room.RoomSeatsCallback;
 import com.vellara.service.protocol.PkFunction;
 
 import com.dalvenix.core.CoreEventBus;
+import com.dalvenix.core.connect.PushListener;
+import com.dalvenix.core.connect.PushRegistry;
+import com.google.protobuf.nano.MessageNano;
+import java.util.Map;
 import com.dalvenix.core.rpc.error.NetError;
 import com.dalvenix.core.log.LogUtil;
 import com.dalvenix.core.service.SC;
@@ -33,6 +37,16 @@ public final class ChairPkMgr implements RoomSeatsCallback {
     public ChairPkMgr() {
         TAG = "ChairPkMgr";
         CoreEventBus.register(this);
+        // The room's seat PK pushes (its start with the players' scores, its end with the winner)
+        // go to the bus as they come.
+        PushListener relay = new PushListener() {
+            @Override
+            public void onPush(int cmd, MessageNano message, Map<String, String> context) {
+                CoreEventBus.post(message);
+            }
+        };
+        PushRegistry.getInstance().addPushListener(relay, 700005, PkMessages.QuickPkStartInfo.class);
+        PushRegistry.getInstance().addPushListener(relay, 700006, PkMessages.PkFinishInfo.class);
     }
 
     /**

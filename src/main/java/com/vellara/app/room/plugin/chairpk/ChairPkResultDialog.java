@@ -14,24 +14,23 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.garradex.miya.service.app.PathData;
 import com.dalsarel.image.api.ImageLoaderFactory;
 import com.vellara.app.modules.room.R;
-import com.vellara.app.room.plugin.cake.CakeAwardDialog;
 import com.vellara.app.widgets.dialog.CenterBaseDialog;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.proto.ChairPkMessages;
+import proto.room.PkMessages;
 
 /**
  * Result popup for a chair PK, with one layout for no winner and one for a winner.
  */
-public final class ChairPkResultDialog extends CenterBaseDialog<CakeAwardDialog> {
+public final class ChairPkResultDialog extends CenterBaseDialog<ChairPkResultDialog> {
     private View contentView3;
-    private final ChairPkMessages.PkFinishInfo pkFinishInfo;
+    private final PkMessages.PkFinishInfo pkFinishInfo;
 
-    public ChairPkResultDialog(ChairPkMessages.PkFinishInfo pkFinishInfo, Context context) {
+    public ChairPkResultDialog(PkMessages.PkFinishInfo pkFinishInfo, Context context) {
+        super(context);
         Intrinsics.checkParameterIsNotNull(pkFinishInfo, "pkFinishInfo");
         Intrinsics.checkParameterIsNotNull(context, "context");
-        super(context, null, 2, null);
         this.pkFinishInfo = pkFinishInfo;
     }
 

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garradex.miya.service.app.PathData;
 import com.dalsarel.DisplayUtil;
-import com.dalsarel.image.loader.ImageLoader;
 import com.dalsarel.image.api.ImageLoader2;
 import com.vellara.app.common.color.ColorUtil;
 import com.vellara.app.modules.room.R;
@@ -54,7 +53,7 @@ public final class ChairPkScoreAdapter extends BaseRecyclerAdapter {
 
     public void bindScoreItem(ScoreViewHolder holder, final int position) {
         final PkMessages.QuickPkUserInfo userInfo = (PkMessages.QuickPkUserInfo) mDataList.get(position);
-        ImageLoader imageLoader = ImageLoader2.getInstance();
+        ImageLoader2 imageLoader = ImageLoader2.getInstance();
         View rankItemView = holder.itemView;
         imageLoader.loadImage((ImageView) rankItemView.findViewById(R.id.ivPlayerIcon), PathData.getHeadImgUrl(userInfo.avatar, 0), com.vellara.skin.R.drawable.skin_ic_default_round_dark_placeholder);
         View avatartItemView = holder.itemView;

@@ -6,14 +6,14 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.proto.QuickPkProto
+import proto.room.PkMessages
 import com.garradex.miya.service.user.IUserService
 import com.garradex.miya.service.user.bean.UserBean
-import com.helper.view.TranslationUtils
+import com.nineoldandroids.view.ViewHelper
 import com.fenlario.easyfloat.utils.DisplayUtils
-import com.dalsarel.DensityUtils
+import com.dalsarel.DisplayUtil
 import com.vellara.app.common.FullVerticalRecyclerView
-import com.vellara.app.hall.SpaceItemDecoration
+import com.vellara.app.hall.DividerItemDecoration
 import com.vellara.app.modules.room.R
 import com.vellara.app.room.service.IRoomModuleService
 import com.vellara.app.room.event.RoomEvents
@@ -29,7 +29,7 @@ import com.dalvenix.core.ui.mvp.MvpPresenter
  * while dragged.
  */
 class ChairPkScoreFloatingGroup :
-    BaseMvpCustomView<ChairPkView, ChairPkPresenter>, ChairPkView {
+    BaseMvpCustomView<ChairPkInfoView, ChairPkInfoPresenter>, ChairPkInfoView {
 
     constructor(context: Context) : super(context)
 
@@ -38,7 +38,7 @@ class ChairPkScoreFloatingGroup :
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
 
     private var minHeight = 0
-    private var adapter: ScoreAdapter? = null
+    private var adapter: ChairPkScoreAdapter? = null
     private var lastX: Int = 0
     private var lastY: Int = 0
     private var screenWidth: Int = 0
@@ -46,7 +46,7 @@ class ChairPkScoreFloatingGroup :
     var duration: Long = 0
     private var firstLayout = true
     var originLocation: IntArray = intArrayOf(0, 0)
-    override fun onQuickPkStart(quickPkInfo: QuickPkProto.QuickPkInfo) {
+    override fun onPkInfoChanged(quickPkInfo: PkMessages.QuickPkStartInfo) {
         // The countdown starts only when the panel turns visible. Later start events while it is
         // shown just refresh the list, so two countdown chains never run at once.
         if (visibility != View.VISIBLE) {
@@ -61,7 +61,7 @@ class ChairPkScoreFloatingGroup :
         }
 
 
-        adapter?.items = quickPkInfo.userPkList.toList()
+        adapter?.setItems(quickPkInfo.userPkList.toList())
 
 
     }
@@ -99,14 +99,14 @@ class ChairPkScoreFloatingGroup :
     /**
      * Hiding and clearing here lets the next start event take the visible-start path again.
      */
-    override fun onQuickPkFinish(quickPkFinishInfo: QuickPkProto.QuickPkFinishInfo) {
+    override fun onPkFinished(quickPkFinishInfo: PkMessages.PkFinishInfo) {
         ChairPkResultDialog(quickPkFinishInfo, context).show()
         visibility = View.GONE
         adapter?.clearItems()
     }
 
-    override fun newPresenter(): ChairPkPresenter {
-        return ChairPkPresenter()
+    fun newPresenter(): ChairPkInfoPresenter {
+        return ChairPkInfoPresenter()
     }
 
     override fun onResume() {
@@ -163,8 +163,8 @@ class ChairPkScoreFloatingGroup :
                 val offX: Int = x - lastX
                 val offY: Int = y - lastY
                 //计算新的平移量
-                var translationX = (TranslationUtils.getTranslationX(this) + offX).toInt()
-                var translationY = (TranslationUtils.getTranslationY(this) + offY).toInt()
+                var translationX = (ViewHelper.getTranslationX(this) + offX).toInt()
+                var translationY = (ViewHelper.getTranslationY(this) + offY).toInt()
 
 
                 // Clamped so the left edge stays at or right of screen x 0 and the right edge
@@ -183,7 +183,7 @@ class ChairPkScoreFloatingGroup :
                 // The top edge stays at least 25dp plus 55dp below the screen top, pushed down
                 // further by any height gained above minHeight.
                 val top =
-                    0 - originLocation[1] + DensityUtils.dp2px(25f) + DensityUtils.dp2px(
+                    0 - originLocation[1] + DisplayUtil.dp2px(25f) + DisplayUtil.dp2px(
                         55f
                     ) + (measuredHeight - minHeight)
                 Logger.log(
@@ -199,8 +199,8 @@ class ChairPkScoreFloatingGroup :
                 if (translationY > bottom) {
                     translationY = bottom
                 }
-                TranslationUtils.setTranslationX(this, translationX.toFloat())
-                TranslationUtils.setTranslationY(this, translationY.toFloat())
+                ViewHelper.setTranslationX(this, translationX.toFloat())
+                ViewHelper.setTranslationY(this, translationY.toFloat())
             }
         }
         lastX = x
@@ -217,12 +217,12 @@ class ChairPkScoreFloatingGroup :
     }
 
     override fun setView() {
-        adapter = ScoreAdapter()
+        adapter = ChairPkScoreAdapter()
         findViewById<FullVerticalRecyclerView>(R.id.rvScore).layoutManager =
             LinearLayoutManager(context)
         findViewById<FullVerticalRecyclerView>(R.id.rvScore).adapter = adapter
         findViewById<FullVerticalRecyclerView>(R.id.rvScore).addItemDecoration(
-            SpaceItemDecoration(
+            DividerItemDecoration(
                 context,
                 1,
                 DisplayUtils.dp2px(context, 4f),
@@ -230,18 +230,18 @@ class ChairPkScoreFloatingGroup :
             )
         )
 
-        adapter?.setItemListener(ScoreItemClickListener())
+        adapter?.clickListener = ScoreItemClickListener()
     }
 
     override fun setListener() {
     }
 
-    override fun createPresenter(): MvpPresenter<*> {
+    override fun createPresenter(): ChairPkInfoPresenter {
         return newPresenter()
     }
 
-    class ScoreItemClickListener : ScoreAdapter.ScoreItemListener {
-        override fun onItemClick(info: QuickPkProto.PkUser) {
+    class ScoreItemClickListener : ChairPkScoreAdapter.OnScoreClickListener {
+        override fun onScoreClick(info: PkMessages.QuickPkUserInfo) {
             val selfID = info.id
             // Tapping your own entry opens your user card. Any other user is posted as a
             // ChairPkUserEvent carrying only name, id and icon.
@@ -251,7 +251,7 @@ class ChairPkScoreFloatingGroup :
                 val userInfoBean = UserBean().apply {
                     name = info.name
                     id = info.id
-                    icon = info.icon
+                    icon = info.avatar
                 }
                 CoreEventBus.post(RoomEvents.ChairPkUserEvent(userInfoBean))
             }

@@ -1,0 +1,109 @@
+package com.vellara.app.room.plugin.chairpk;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalvenix.core.connect.service.HeartBeatService;
+import com.dalvenix.core.rpc.request.ApiRequest;
+import com.dalvenix.core.service.ServiceLocator2;
+import com.garradex.miya.service.room.IRoomService;
+import com.garradex.miya.service.room.session.RoomTicket;
+import com.google.protobuf.nano.MessageNano;
+import com.vellara.app.modules.room.R;
+import com.vellara.app.user.UserPagesTest;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.HashMap;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.proto.ChairMessages;
+import app.proto.GiftProto;
+import proto.nano.uauth.GetLoginWithPhoneSmsResponse;
+
+/**
+ * Job 27, seat PK: the room's owner picks the two seated users in the seat PK sheet and starts a
+ * PK; the score panel shows them; a gift to one while it runs makes that one the winner, whom the
+ * result card names when the PK's time is over.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChairPkTest extends UserPagesTest {
+
+    @Test
+    public void theGiftedSeatWinsTheSeatPk() throws Exception {
+        // A PK minute lasts four seconds here.
+        System.setProperty("stubserver.quickpk.minute", "4000");
+        GetLoginWithPhoneSmsResponse other = phoneLogin("13900001273");
+        long me = loginAs("13900001274");
+        waitUntil(() -> ServiceLocator2.get(HeartBeatService.class).isLongLinkConnected());
+        IRoomService rooms = ServiceLocator2.getService(IRoomService.class);
+        RoomTicket ticket = new RoomTicket();
+        ticket.setRoomId(me);
+        rooms.getRoomBasicMgr().enterRoom(ticket);
+        waitUntil(() -> rooms.getRoomSession().isEnterRoom() && rooms.getRoomSession().getRoomBaseInfo().getRoomId() == me);
+        ChairMessages.EnterRoomReq enter = new ChairMessages.EnterRoomReq();
+        enter.roomId = me;
+        call(other.key, "room.RoomExtObj", "EnterRoom", enter);
+        ChairMessages.SitChairReq sit = new ChairMessages.SitChairReq();
+        sit.chairId = 1;
+        call(other.key, "room.RoomExtObj", "SitChair", sit);
+        rooms.getRoomBasicMgr().getChairCtrl().sitChair(me, 2);
+        waitUntil(() -> rooms.getRoomSession().getChairsInfo().getChairBeansOnly().stream()
+                .filter(chair -> chair.getChair().player != null && chair.getChair().player.uid != 0).count() == 2);
+
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ChairPkScoreFloatingGroup scores = new ChairPkScoreFloatingGroup(host);
+        host.setContentView(scores);
+        ChairPkChooseDialog choose = new ChairPkChooseDialog();
+        choose.show(host.getSupportFragmentManager(), "ChairPkChoosePlayerDialog");
+        drain();
+        View sheet = choose.getDialog().getWindow().getDecorView();
+        RecyclerView seats = sheet.findViewById(R.id.rvPkChair);
+        for (int i = 0; i < seats.getChildCount(); i++) {
+            View seat = seats.getChildAt(i);
+            if (((TextView) seat.findViewById(R.id.tvPlayerName)).length() > 0) seat.findViewById(R.id.ivChairIcon).performClick();
+        }
+        sheet.findViewById(R.id.btnStartPk).performClick();
+        waitUntil(() -> scores.getVisibility() == View.VISIBLE
+                && ((RecyclerView) scores.findViewById(R.id.rvScore)).getAdapter().getItemCount() == 2);
+
+        GiftProto.SendGiftRequest gift = new GiftProto.SendGiftRequest();
+        gift.receiverId = me;
+        gift.giftId = 2;
+        gift.giftNum = 1;
+        call(other.key, "gift.GiftExtObj", "Present", gift);
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof ChairPkResultDialog && ShadowDialog.getLatestDialog().isShowing());
+        Dialog result = ShadowDialog.getLatestDialog();
+        String myName = rooms.getRoomSession().getChairsInfo().findPlayerOnChairsByPosition(2).name;
+        assertEquals(myName, ((TextView) result.findViewById(R.id.tvWinnerName)).getText().toString());
+        assertEquals(View.VISIBLE, result.findViewById(R.id.clWinner).getVisibility());
+    }
+
+    /** A call of another account (by its token), sent to the server as its own app would. */
+    private static void call(String token, String servant, String func, MessageNano request) throws Exception {
+        ApiRequest.RequestPacket packet = new ApiRequest.RequestPacket();
+        packet.servantName = servant;
+        packet.funcPath = func;
+        packet.headers = new HashMap<>();
+        packet.headers.put("X-Token", token);
+        packet.body = MessageNano.toByteArray(request);
+        HttpURLConnection connection = (HttpURLConnection) new URL(
+                "http://127.0.0.1:" + server.getShortLinkPort() + "/shortmsg").openConnection();
+        connection.setDoOutput(true);
+        connection.getOutputStream().write(MessageNano.toByteArray(packet));
+        ApiRequest.UpdateCallback answer = MessageNano.mergeFrom(new ApiRequest.UpdateCallback(),
+                connection.getInputStream().readAllBytes());
+        assertEquals(answer.message, 0, answer.code);
+    }
+}
