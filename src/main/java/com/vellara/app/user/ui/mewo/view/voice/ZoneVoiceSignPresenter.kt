@@ -2,7 +2,8 @@ package com.vellara.app.user.ui.mewo.view.voice
 
 import android.media.MediaPlayer
 import android.net.Uri
-import com.alibaba.android.arouter.f.e_2
+import android.text.TextUtils
+import app.proto.PushProto
 import com.garradex.miya.service.app.PathData
 import com.garradex.miya.service.user.IUserService
 import com.garradex.miya.service.user.event.UserEvent
@@ -18,7 +19,7 @@ import java.io.File
 
 class ZoneVoiceSignPresenter : BasePresenter<VoiceListener>() {
 
-  var signInfo: ConfigProto.VoiceSignInfo? = null
+  var signInfo: PushProto.UserVoiceResponse? = null
   private var voiceUrl: String? = null
   private var filePath: String? = null
   private var duration = 0
@@ -45,7 +46,7 @@ class ZoneVoiceSignPresenter : BasePresenter<VoiceListener>() {
               bgVoice = voice
             }
           }
-          if (signVoice != null && !e_2.a(signVoice!!.url)) {
+          if (signVoice != null && !TextUtils.isEmpty(signVoice!!.url)) {
             // The local file arrives later through onVoiceFileDownloadResult, and playback needs
             // that path.
             voiceUrl = PathData.getOssCdnUrl(signVoice!!.url!!)
@@ -66,7 +67,7 @@ class ZoneVoiceSignPresenter : BasePresenter<VoiceListener>() {
         if (url == result.url) {
           filePath = localPath
           duration = getAudioDuration(filePath!!)
-          view?.onVoiceProgress(duration, signInfo?.likeCount ?: 0, signInfo?.liked ?: false)
+          getView()?.onVoiceProgress(duration, signInfo?.likeCount ?: 0, signInfo?.liked ?: false)
         }
       }
     }
@@ -101,7 +102,7 @@ class ZoneVoiceSignPresenter : BasePresenter<VoiceListener>() {
       if (res.isSuccess) {
         // The shown count is the loaded count plus one, e.g. 7 becomes 8, and it is not
         // re-fetched.
-        view?.onVoiceProgress(duration, (this@ZoneVoiceSignPresenter.signInfo?.likeCount ?: 0) + 1, true)
+        getView()?.onVoiceProgress(duration, (this@ZoneVoiceSignPresenter.signInfo?.likeCount ?: 0) + 1, true)
       }
     }
   }
@@ -113,11 +114,11 @@ class ZoneVoiceSignPresenter : BasePresenter<VoiceListener>() {
     AudioPlayerManager.getInstance().play(path, false, object : AudioPlayerManager.PlayCallback {
       // Completion and error both lead the view to show the play button again.
       override fun onComplete() {
-        view?.onVoiceStart()
+        getView()?.onVoiceStart()
       }
 
       override fun onError2() {
-        view?.onVoiceStop()
+        getView()?.onVoiceStop()
       }
     })
     return true
