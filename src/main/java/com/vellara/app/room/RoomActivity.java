@@ -22,6 +22,7 @@ import com.vellara.app.gift.gifteffect.GiftEffectManager;
 import com.vellara.app.gift.ui.display.GiftDisplayView;
 import com.vellara.app.modules.room.R;
 import com.vellara.app.room.home.RoomHomeFragment;
+import com.vellara.app.room.home.toolbar.RoomExitDialogView;
 import com.vellara.app.room.home.toolbar.RoomShareDialogView;
 import com.vellara.app.room.setting.RoomPasswordDialog;
 import com.vellara.app.room.param.EnterRoomParam;
@@ -252,8 +253,10 @@ public class RoomActivity extends SplitSupportMVPActivity<RoomView, RoomPresente
         new RoomShareDialogView(this).show((FrameLayout) findViewById(R.id.fl_container));
     }
 
+    /** The exit panel (share, report, exit, rooms to go on to) slides in over the room from the toolbar. */
     @Override
     public void showExitDialog() {
+        new RoomExitDialogView(this).show((FrameLayout) findViewById(R.id.roomForegroundContainer));
     }
 
     @Override

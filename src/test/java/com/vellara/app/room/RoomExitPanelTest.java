@@ -1,0 +1,81 @@
+package com.vellara.app.room;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.dalvenix.core.app.BaseApp;
+import com.dalvenix.core.service.ServiceLocator;
+import com.garradex.miya.service.room.IRoomService;
+import com.talrelin.miya.R;
+import com.talrelin.miya.RouteContext;
+import com.vellara.app.room.entry.RoomEntryNavigator;
+import com.vellara.app.room.home.toolbar.RoomExitDialogView;
+import com.vellara.app.room.home.toolbar.RoomShareDialogView;
+import com.vellara.app.room.home.toolbar.RoomToolBarView;
+import com.vellara.app.user.UserPagesTest;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Job 30: the toolbar's exit button slides the exit panel in over the room; its share button
+ * gives way to the room's share panel.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RoomExitPanelTest extends UserPagesTest {
+
+    @Test
+    public void theExitPanelOpensAndItsShareShowsTheSharePanel() throws Exception {
+        long me = loginAs("13900001301");
+        RouteContext.useRunningApplication();
+        ServiceLocator.get(RoomEntryNavigator.class).enterRoom(me, false, null, 0);
+        AtomicReference<Intent> started = new AtomicReference<>();
+        waitUntil(() -> {
+            Intent next;
+            while ((next = shadowOf(BaseApp.getApplication()).getNextStartedActivity()) != null) {
+                if (RoomActivity.class.getName().equals(next.getComponent().getClassName())) started.set(next);
+            }
+            return started.get() != null;
+        });
+        RoomActivity room = Robolectric.buildActivity(RoomActivity.class, started.get()).setup().get();
+        IRoomService rooms = ServiceLocator.get(IRoomService.class);
+        waitUntil(() -> rooms.getRoomSession().getEnterRoomRes() != null && rooms.getRoomSession().getEnterRoomRes().roomId == me);
+
+        toolbar(room.getWindow().getDecorView()).findViewById(R.id.fl_operation).performClick();
+        ViewGroup foreground = room.findViewById(R.id.roomForegroundContainer);
+        waitUntil(() -> foreground.getChildCount() == 1 && foreground.getChildAt(0) instanceof RoomExitDialogView);
+        drain();
+        foreground.getChildAt(0).findViewById(R.id.imageView5).performClick();
+        ViewGroup container = room.findViewById(R.id.fl_container);
+        waitUntil(() -> {
+            for (int i = 0; i < container.getChildCount(); i++) {
+                if (container.getChildAt(i) instanceof RoomShareDialogView) return true;
+            }
+            return false;
+        });
+        assertTrue(room.findViewById(R.id.fl_container).isShown());
+    }
+
+    private static View toolbar(View root) {
+        if (root instanceof RoomToolBarView) return root;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = toolbar(((ViewGroup) root).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    @After
+    public void restoreRoutes() throws Exception {
+        RouteContext.restore();
+    }
+}
