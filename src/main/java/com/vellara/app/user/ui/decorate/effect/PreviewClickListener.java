@@ -9,7 +9,7 @@ import com.vellara.app.room.entry.RoomEntryModels;
 import com.dalvenix.core.EventBus;
 import com.dalvenix.core.service.ServiceLocator;
 
-import e.f.b.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless and shared by all cards. The clicked view is ignored, so every preview button posts
@@ -23,11 +23,11 @@ final class PreviewClickListener implements View.OnClickListener
     public final void onClick(View it)
     {
         Object service = ServiceLocator.get(IUserService.class);
-        k_2.a(service, "SC.get(IUserService::class.java)");
+        Intrinsics.checkExpressionValueIsNotNull(service, "SC.get(IUserService::class.java)");
         IUserSession userSession = ((IUserService) service).getUserSession();
-        k_2.a(userSession, "SC.get(IUserService::class.java).userSession");
+        Intrinsics.checkExpressionValueIsNotNull(userSession, "SC.get(IUserService::class.java).userSession");
         IMasterProfile masterProfile = userSession.getMasterProfile();
-        k_2.a(masterProfile, "SC.get(IUserService::cla\u2026userSession.masterProfile");
+        Intrinsics.checkExpressionValueIsNotNull(masterProfile, "SC.get(IUserService::cla\u2026userSession.masterProfile");
         // Posted through the event bus, so whatever handles room entry reacts here.
         EventBus.post(new RoomEntryModels.EnterOptions(masterProfile.getId(), false));
     }

@@ -30,7 +30,7 @@ public final class ImPaymentSettingDialog extends BottomDialog implements ImPaym
 
     @Override
     public void dismissDialog() {
-        this.closeDialog();
+        this.dismiss();
     }
 
     @Override
