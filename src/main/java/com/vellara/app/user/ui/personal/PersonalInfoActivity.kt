@@ -99,13 +99,13 @@ class PersonalInfoActivity : SplitSupportMVPActivity<ProfileView, PersonalInfoPr
         // Playback is stopped only when the presenter reports a voice file, so leaving the screen
         // never keeps the clip playing in the background.
         if (presenter.hasVoiceSignFile()) {
-            val currentFilePath: String? = this.presenter.getFilePath()
+            val currentFilePath: String? = this.presenter.filePath
             findViewById<ImageView>(R.id.ivPlayVoiceSign).setImageDrawable(this.resources.getDrawable(SkinR.drawable.icon_play_voice_sign))
             LogUtil.info("PersonalInfoActivity", "voice sign is playing, try to stop!")
             this.presenter.discardVoiceSign(currentFilePath!!)
             findViewById<ProgressBar>(R.id.voiceProgress).progress = 1
             // Whole seconds from the presenter's duration in milliseconds, so 15000 gives "00:15".
-            findViewById<TextView>(R.id.tvVoiceDuration).text = String.format("00:%02d", this.presenter.getDuration() / 1000)
+            findViewById<TextView>(R.id.tvVoiceDuration).text = String.format("00:%02d", this.presenter.duration / 1000)
         }
     }
 
@@ -140,7 +140,7 @@ class PersonalInfoActivity : SplitSupportMVPActivity<ProfileView, PersonalInfoPr
             showStaturePicker()
         }
         findViewById<ImageView>(R.id.ivUpdateVoiceSign).setOnClickListener {
-            val state = this.presenter.getProfile()
+            val state = this.presenter.profile
             // only an approved voice sign (status 2) may be re-recorded
             if (state == null || this.presenter.getDisplayPhoto()?.status != 2) {
                 this@PersonalInfoActivity.showToast(getString(SkinR.string.voice_sign_checking))
@@ -217,9 +217,9 @@ class PersonalInfoActivity : SplitSupportMVPActivity<ProfileView, PersonalInfoPr
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
-                }).a(18).c(this@PersonalInfoActivity.resources.getColor(SkinR.color.COLOR_T1)).a(2.8f).b(this@PersonalInfoActivity.resources.getColor(SkinR.color.transparent)).build<String>()
+                }).setContentTextSize(18).setTextColorCenter(this@PersonalInfoActivity.resources.getColor(SkinR.color.COLOR_T1)).setLineSpacingMultiplier(2.8f).setDividerColor(this@PersonalInfoActivity.resources.getColor(SkinR.color.transparent)).build<String>()
                 pvOptions.setPicker(provinceList, cities)
-                pvOptions.d()
+                pvOptions.show()
             }
         }
     }
@@ -244,86 +244,86 @@ class PersonalInfoActivity : SplitSupportMVPActivity<ProfileView, PersonalInfoPr
                     .withString("thirdLoginToken", "")
                     .withString("changedPhone", "")
                     .withBoolean("canSkip", false)
-                    .k().navigation()
+                    .greenChannel().navigation()
         }
     }
 
     private fun showBuyCarPicker() {
-        val options = presenter.getBuyCarStatusOptions()
+        val options = presenter.buyCarStatusOptions
         // The picker shows the option map's keys, and the chosen key is what is sent to the
         // presenter. The same pattern is used by the pickers below.
         val carList = options.keys.toList()
         val pvOptions = OptionsPickerBuilder(this@PersonalInfoActivity, OnOptionsSelectListener { options1, _, _, _ ->
             presenter.updateBuyCarStatus(carList[options1])
-        }).a(18).c(this@PersonalInfoActivity.resources.getColor(SkinR.color.COLOR_T1)).a(2.8f).b(this@PersonalInfoActivity.resources.getColor(SkinR.color.transparent)).build<String>()
+        }).setContentTextSize(18).setTextColorCenter(this@PersonalInfoActivity.resources.getColor(SkinR.color.COLOR_T1)).setLineSpacingMultiplier(2.8f).setDividerColor(this@PersonalInfoActivity.resources.getColor(SkinR.color.transparent)).build<String>()
         pvOptions.setPicker(carList)
-        pvOptions.d()
+        pvOptions.show()
     }
 
     private fun showBuyHousePicker() {
-        val options = presenter.getBuyHouseStatusOptions()
+        val options = presenter.buyHouseStatusOptions
         val houseList = options.keys.toList()
         val pvOptions = OptionsPickerBuilder(this@PersonalInfoActivity, OnOptionsSelectListener { options1, _, _, _ ->
             presenter.updateBuyHouseStatus(houseList[options1])
-        }).a(18).c(this@PersonalInfoActivity.resources.getColor(SkinR.color.COLOR_T1)).a(2.8f).b(this@PersonalInfoActivity.resources.getColor(SkinR.color.transparent)).build<String>()
+        }).setContentTextSize(18).setTextColorCenter(this@PersonalInfoActivity.resources.getColor(SkinR.color.COLOR_T1)).setLineSpacingMultiplier(2.8f).setDividerColor(this@PersonalInfoActivity.resources.getColor(SkinR.color.transparent)).build<String>()
         pvOptions.setPicker(houseList)
-        pvOptions.d()
+        pvOptions.show()
     }
 
     private fun showLiveStatusPicker() {
-        val options = presenter.getLiveStatusOptions()
+        val options = presenter.liveStatusOptions
         val liveList = options.keys.toList()
 
         val pvOptions = OptionsPickerBuilder(this@PersonalInfoActivity, OnOptionsSelectListener { options1, _, _, _ ->
             presenter.updateLiveStatus(liveList[options1])
-        }).a(18).c(this@PersonalInfoActivity.resources.getColor(SkinR.color.COLOR_T1)).a(2.8f).b(this@PersonalInfoActivity.resources.getColor(SkinR.color.transparent)).build<String>()
+        }).setContentTextSize(18).setTextColorCenter(this@PersonalInfoActivity.resources.getColor(SkinR.color.COLOR_T1)).setLineSpacingMultiplier(2.8f).setDividerColor(this@PersonalInfoActivity.resources.getColor(SkinR.color.transparent)).build<String>()
         pvOptions.setPicker(liveList)
-        pvOptions.d()
+        pvOptions.show()
     }
 
     private fun showYearIncomePicker() {
-        val options = presenter.getYearIncomeOptions()
+        val options = presenter.yearIncomeOptions
         val incomeList = options.keys.toList()
         val pvOptions = OptionsPickerBuilder(this@PersonalInfoActivity, OnOptionsSelectListener { options1, _, _, _ ->
             presenter.updateYearIncome(incomeList[options1])
-        }).a(18).c(this@PersonalInfoActivity.resources.getColor(SkinR.color.COLOR_T1)).a(2.8f).b(this@PersonalInfoActivity.resources.getColor(SkinR.color.transparent)).build<String>()
+        }).setContentTextSize(18).setTextColorCenter(this@PersonalInfoActivity.resources.getColor(SkinR.color.COLOR_T1)).setLineSpacingMultiplier(2.8f).setDividerColor(this@PersonalInfoActivity.resources.getColor(SkinR.color.transparent)).build<String>()
         pvOptions.setPicker(incomeList)
-        pvOptions.d()
+        pvOptions.show()
     }
 
     private fun showSchoolRecordPicker() {
-        val schoolRecordOptions = presenter.getSchoolRecordOptions()
+        val schoolRecordOptions = presenter.schoolRecordOptions
         val schoolRecordList = schoolRecordOptions.keys.toList()
         val pvOptions = OptionsPickerBuilder(this@PersonalInfoActivity, OnOptionsSelectListener { options1, _, _, _ ->
             presenter.updateUserSchoolRecord(schoolRecordList[options1])
-        }).a(18).c(this@PersonalInfoActivity.resources.getColor(SkinR.color.COLOR_T1)).a(2.8f).b(this@PersonalInfoActivity.resources.getColor(SkinR.color.transparent)).build<String>()
+        }).setContentTextSize(18).setTextColorCenter(this@PersonalInfoActivity.resources.getColor(SkinR.color.COLOR_T1)).setLineSpacingMultiplier(2.8f).setDividerColor(this@PersonalInfoActivity.resources.getColor(SkinR.color.transparent)).build<String>()
 
         pvOptions.setPicker(schoolRecordList)
-        pvOptions.d()
+        pvOptions.show()
     }
 
     private fun showLoveStatusPicker() {
-        val loveStatusOptions = presenter.getLoveStatusOptions()
+        val loveStatusOptions = presenter.loveStatusOptions
         val loveStatusList = loveStatusOptions.keys.toList()
 
         val pvOptions = OptionsPickerBuilder(this@PersonalInfoActivity, OnOptionsSelectListener { options1, _, _, _ ->
             presenter.updateUserLoveStatus(loveStatusList[options1])
-        }).a(18).c(this@PersonalInfoActivity.resources.getColor(SkinR.color.COLOR_T1)).a(2.8f).b(this@PersonalInfoActivity.resources.getColor(SkinR.color.transparent)).build<String>()
+        }).setContentTextSize(18).setTextColorCenter(this@PersonalInfoActivity.resources.getColor(SkinR.color.COLOR_T1)).setLineSpacingMultiplier(2.8f).setDividerColor(this@PersonalInfoActivity.resources.getColor(SkinR.color.transparent)).build<String>()
 
         pvOptions.setPicker(loveStatusList)
-        pvOptions.d()
+        pvOptions.show()
     }
 
     private fun showBodyWeightPicker() {
-        val weightOptions = presenter.getWeightOptions()
+        val weightOptions = presenter.weightOptions
         val weightList = weightOptions.keys.toList()
 
         val pvOptions = OptionsPickerBuilder(this@PersonalInfoActivity, OnOptionsSelectListener { options1, _, _, _ ->
             presenter.updateUserWeight(weightList[options1])
-        }).a(18).c(this@PersonalInfoActivity.resources.getColor(SkinR.color.COLOR_T1)).a(2.8f).b(this@PersonalInfoActivity.resources.getColor(SkinR.color.transparent)).build<String>()
+        }).setContentTextSize(18).setTextColorCenter(this@PersonalInfoActivity.resources.getColor(SkinR.color.COLOR_T1)).setLineSpacingMultiplier(2.8f).setDividerColor(this@PersonalInfoActivity.resources.getColor(SkinR.color.transparent)).build<String>()
 
         pvOptions.setPicker(weightList)
-        pvOptions.d()
+        pvOptions.show()
     }
 
     private fun editRoomWelcome() {
@@ -341,7 +341,7 @@ class PersonalInfoActivity : SplitSupportMVPActivity<ProfileView, PersonalInfoPr
     }
 
     private fun toggleVoicePlayback() {
-        val currentFilePath: String? = this.presenter.getFilePath()
+        val currentFilePath: String? = this.presenter.filePath
         // With no file path, the tap does nothing.
         if (currentFilePath.isNullOrEmpty()) {
             return
@@ -353,7 +353,7 @@ class PersonalInfoActivity : SplitSupportMVPActivity<ProfileView, PersonalInfoPr
             LogUtil.info("PersonalInfoActivity", "voice sign is playing, try to stop!")
             this.presenter.discardVoiceSign(currentFilePath!!)
             findViewById<ProgressBar>(R.id.voiceProgress).progress = 1
-            findViewById<TextView>(R.id.tvVoiceDuration).text = String.format("00:%02d", this.presenter.getDuration() / 1000)
+            findViewById<TextView>(R.id.tvVoiceDuration).text = String.format("00:%02d", this.presenter.duration / 1000)
         } else {
             findViewById<ImageView>(R.id.ivPlayVoiceSign).setImageDrawable(this.resources.getDrawable(SkinR.drawable.icon_stop_play_voice_sign))
             LogUtil.info("PersonalInfoActivity", "voice sign is not playing, try to start !")
@@ -397,7 +397,7 @@ class PersonalInfoActivity : SplitSupportMVPActivity<ProfileView, PersonalInfoPr
     private fun resetVoiceView() {
         findViewById<ImageView>(R.id.ivPlayVoiceSign).setImageDrawable(this.resources.getDrawable(SkinR.drawable.icon_play_voice_sign))
         findViewById<ProgressBar>(R.id.voiceProgress).progress = 1
-        findViewById<TextView>(R.id.tvVoiceDuration).text = String.format("00:%02d", this.presenter.getDuration() / 1000)
+        findViewById<TextView>(R.id.tvVoiceDuration).text = String.format("00:%02d", this.presenter.duration / 1000)
     }
 
     private fun bindProfileDetails() {
@@ -406,8 +406,8 @@ class PersonalInfoActivity : SplitSupportMVPActivity<ProfileView, PersonalInfoPr
         when (profile.sex) {
             // Sex value 1 maps to gender option 1. Any other value, including unset, falls back to
             // option 2.
-            1 -> findViewById<TextView>(R.id.tv_user_sex).text = this.presenter.getGenderOptions()[1]
-            else -> findViewById<TextView>(R.id.tv_user_sex).text = this.presenter.getGenderOptions()[2]
+            1 -> findViewById<TextView>(R.id.tv_user_sex).text = this.presenter.genderOptions[1]
+            else -> findViewById<TextView>(R.id.tv_user_sex).text = this.presenter.genderOptions[2]
         }
 
         findViewById<TextView>(R.id.tv_user_birthday).text = profile.birthday
@@ -556,17 +556,17 @@ class PersonalInfoActivity : SplitSupportMVPActivity<ProfileView, PersonalInfoPr
     }
 
     private fun showStaturePicker() {
-        val statureMaps = presenter.getHeightOptions()
+        val statureMaps = presenter.heightOptions
         // Unlike the other pickers, height uses the map's values, so the value itself is what
         // modifyUserStature receives.
         val statureList = statureMaps.values.toList()
 
         val pvOptions = OptionsPickerBuilder(this@PersonalInfoActivity, OnOptionsSelectListener { options1, _, _, _ ->
             presenter.modifyUserStature(statureList[options1])
-        }).a(18).c(this@PersonalInfoActivity.resources.getColor(SkinR.color.COLOR_T1)).a(2.8f).b(this@PersonalInfoActivity.resources.getColor(SkinR.color.transparent)).build<String>()
+        }).setContentTextSize(18).setTextColorCenter(this@PersonalInfoActivity.resources.getColor(SkinR.color.COLOR_T1)).setLineSpacingMultiplier(2.8f).setDividerColor(this@PersonalInfoActivity.resources.getColor(SkinR.color.transparent)).build<String>()
 
         pvOptions.setPicker(statureList)
-        pvOptions.d()
+        pvOptions.show()
     }
 
     private fun createImageFileName(): String {
@@ -641,7 +641,7 @@ class PersonalInfoActivity : SplitSupportMVPActivity<ProfileView, PersonalInfoPr
     override fun showLocation(url: String, duration: String?) {
         // Results for any URL other than the current voice sign are ignored. A duration under one
         // second leaves the no-voice layout showing.
-        if (!duration.isNullOrEmpty() && url == this.presenter.getVoiceUrl()) {
+        if (!duration.isNullOrEmpty() && url == this.presenter.voiceUrl) {
             val durationMill = this.presenter.getVoiceDuration(duration)
             val duration = (durationMill / 1000)
             if (duration > 0) {
