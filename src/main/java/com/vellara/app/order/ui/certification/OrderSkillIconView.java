@@ -103,7 +103,7 @@ public final class OrderSkillIconView extends BaseFrameLayout {
         // The data is set before the adapter is attached, so the grid shows all items on its first
         // layout.
         SkillIconAdapter skillIconAdapter = new SkillIconAdapter(context);
-        skillIconAdapter.setData(arrayList);
+        skillIconAdapter.setItems(arrayList);
         RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(R.id.layoutRecycler);
         Intrinsics.checkExpressionValueIsNotNull(recyclerView2, "layoutRecycler");
         recyclerView2.setAdapter(skillIconAdapter);

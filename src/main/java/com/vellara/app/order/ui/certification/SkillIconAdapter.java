@@ -49,7 +49,7 @@ public final class SkillIconAdapter extends BaseListAdapter<SkillIconItem> {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Delegates to createItemViewHolder, so every holder is a SkillIconViewHolder. bindItem
         // relies on this for its cast.
         return createItemViewHolder(parent, viewType);
@@ -62,9 +62,9 @@ public final class SkillIconAdapter extends BaseListAdapter<SkillIconItem> {
         SkillIconViewHolder skillIconViewHolder = (SkillIconViewHolder) itemViewHolder;
         TextView textView = skillIconViewHolder.getTextView();
         Intrinsics.checkExpressionValueIsNotNull((Object) textView, "holder.txt");
-        textView.setText((CharSequence) getItem(position).getText());
+        textView.setText((CharSequence) getItem2(position).getText());
         // The dark placeholder is shown until the CDN image loads.
-        ImageLoader.Companion.loadImage(this.context, getItem(position).getUrl(), Integer.valueOf(com.vellara.skin.R.drawable.skin_ic_default_rect_dark_placeholder), skillIconViewHolder.getImageView());
+        ImageLoader.loadImage(this.context, getItem2(position).getUrl(), com.vellara.skin.R.drawable.skin_ic_default_rect_dark_placeholder, skillIconViewHolder.getImageView());
     }
 
     public ItemViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
