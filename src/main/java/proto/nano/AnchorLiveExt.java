@@ -31,7 +31,9 @@ public interface AnchorLiveExt {
     public long anchorId;
     public int totalPlayerNum;
     public int totalPayPlayerNum;
-    public String players;
+    public RankPlayer[] players;
+    public long totalScore;
+    public long liveTime;
 
     public EndLiveRes() {
       clear();
@@ -41,7 +43,9 @@ public interface AnchorLiveExt {
       anchorId = 0L;
       totalPlayerNum = 0;
       totalPayPlayerNum = 0;
-      players = "";
+      players = RankPlayer.emptyArray();
+      totalScore = 0L;
+      liveTime = 0L;
       cachedSize = -1;
       return this;
     }
@@ -57,8 +61,14 @@ public interface AnchorLiveExt {
       if (this.totalPayPlayerNum != 0) {
         output.writeInt32(3, this.totalPayPlayerNum);
       }
-      if (!this.players.equals("")) {
-        output.writeString(4, this.players);
+      for (RankPlayer player : this.players) {
+        output.writeMessage(4, player);
+      }
+      if (this.totalScore != 0L) {
+        output.writeInt64(5, this.totalScore);
+      }
+      if (this.liveTime != 0L) {
+        output.writeInt64(6, this.liveTime);
       }
       super.writeTo(output);
     }
@@ -75,8 +85,14 @@ public interface AnchorLiveExt {
       if (this.totalPayPlayerNum != 0) {
         size += CodedOutputByteBufferNano.computeInt32Size(3, this.totalPayPlayerNum);
       }
-      if (!this.players.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(4, this.players);
+      for (RankPlayer player : this.players) {
+        size += CodedOutputByteBufferNano.computeMessageSize(4, player);
+      }
+      if (this.totalScore != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(5, this.totalScore);
+      }
+      if (this.liveTime != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(6, this.liveTime);
       }
       return size;
     }
@@ -101,7 +117,24 @@ public interface AnchorLiveExt {
             break;
           }
           case 34: {
-            this.players = input.readString();
+            int length = WireFormatNano.getRepeatedFieldArrayLength(input, 34);
+            RankPlayer[] merged = java.util.Arrays.copyOf(this.players, this.players.length + length);
+            for (int i = this.players.length; i < merged.length; i++) {
+              merged[i] = new RankPlayer();
+              input.readMessage(merged[i]);
+              if (i < merged.length - 1) {
+                input.readTag();
+              }
+            }
+            this.players = merged;
+            break;
+          }
+          case 40: {
+            this.totalScore = input.readInt64();
+            break;
+          }
+          case 48: {
+            this.liveTime = input.readInt64();
             break;
           }
           default:
@@ -133,6 +166,9 @@ public interface AnchorLiveExt {
     }
 
     public String name;
+    public long type;
+    public String icon;
+    public long score;
 
     public RankPlayer() {
       clear();
@@ -140,6 +176,9 @@ public interface AnchorLiveExt {
 
     public RankPlayer clear() {
       name = "";
+      type = 0L;
+      icon = "";
+      score = 0L;
       cachedSize = -1;
       return this;
     }
@@ -149,6 +188,15 @@ public interface AnchorLiveExt {
       if (!this.name.equals("")) {
         output.writeString(1, this.name);
       }
+      if (this.type != 0L) {
+        output.writeInt64(2, this.type);
+      }
+      if (!this.icon.equals("")) {
+        output.writeString(3, this.icon);
+      }
+      if (this.score != 0L) {
+        output.writeInt64(4, this.score);
+      }
       super.writeTo(output);
     }
 
@@ -157,6 +205,15 @@ public interface AnchorLiveExt {
       int size = super.computeSerializedSize();
       if (!this.name.equals("")) {
         size += CodedOutputByteBufferNano.computeStringSize(1, this.name);
+      }
+      if (this.type != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(2, this.type);
+      }
+      if (!this.icon.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(3, this.icon);
+      }
+      if (this.score != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(4, this.score);
       }
       return size;
     }
@@ -170,6 +227,18 @@ public interface AnchorLiveExt {
             return this;
           case 10: {
             this.name = input.readString();
+            break;
+          }
+          case 16: {
+            this.type = input.readInt64();
+            break;
+          }
+          case 26: {
+            this.icon = input.readString();
+            break;
+          }
+          case 32: {
+            this.score = input.readInt64();
             break;
           }
           default:

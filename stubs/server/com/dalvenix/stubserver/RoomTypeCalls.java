@@ -74,7 +74,8 @@ final class RoomTypeCalls {
             return new ChairMessages.ChangeRoomModelV2Rsp();
         });
         // The anchor ends the live of the anchor room they host: its members, and those of them
-        // who have sent gifts, are counted.
+        // who have sent gifts, are counted; the gold given to the anchor in the room since the
+        // live began is its score, and those who gave it are ranked by what they gave.
         server.on("anchorroom.AnchorRoomExtObj", "EndLive", call -> {
             long uid = call.uid();
             State.Room room = null;
@@ -90,6 +91,24 @@ final class RoomTypeCalls {
                 State.User user = state.users.get(member);
                 if (user != null && user.spent > 0) rsp.totalPayPlayerNum++;
             }
+            java.util.Map<Long, Long> given = new java.util.HashMap<>();
+            for (long[] gift : room.gifts) {
+                if (gift[0] >= room.opened && gift[2] == uid) given.merge(gift[1], gift[3], Long::sum);
+            }
+            rsp.totalScore = given.values().stream().mapToLong(Long::longValue).sum();
+            rsp.liveTime = (System.currentTimeMillis() - room.opened) / 1000;
+            rsp.players = given.entrySet().stream()
+                    .sorted((x, y) -> Long.compare(y.getValue(), x.getValue()))
+                    .map(e -> {
+                        AnchorLiveExt.RankPlayer player = new AnchorLiveExt.RankPlayer();
+                        State.User giver = state.users.get(e.getKey());
+                        player.type = 1;
+                        player.name = giver.name;
+                        player.icon = giver.icon;
+                        player.score = e.getValue();
+                        return player;
+                    }).toArray(AnchorLiveExt.RankPlayer[]::new);
+            room.opened = System.currentTimeMillis();
             server.push(uid, END_LIVE_PUSH, rsp);
             for (long member : room.members) {
                 if (member != uid) server.push(member, END_LIVE_PUSH, rsp);

@@ -61,6 +61,8 @@ class State {
         final List<app.proto.ChairMessages.ChatBroadcast> chat = new ArrayList<>();
         /** The gifts given in the room: time (ms), sender, receiver, gold (the room's rank lists). */
         final List<long[]> gifts = new ArrayList<>();
+        /** When the room opened, or an anchor room's live last began (ms). */
+        long opened = System.currentTimeMillis();
 
         Room(long id, long ownerId, String name) {
             this.id = id;

@@ -113,7 +113,7 @@ class AnchorRoomClosedActivity : SplitSupportActivity() {
         }
         // Posts a kick-out event for the current user 500 ms later, after the summary views are
         // filled.
-        launch (delay = 500L) {
+        launch (time = 500L) {
             EventBus.post(
                 RoomEvent.KickedRoomOut(
                     (SC.get(IUserService::class.java) as IUserService).userSession.masterProfile.id,
@@ -184,13 +184,13 @@ class AnchorRoomClosedActivity : SplitSupportActivity() {
         var intimateBgType = 1
         val service =  SC.get(IRoomService::class.java) as IRoomService
         val roomInfo = service.roomSession.roomBaseInfo
-        val themeSkin = roomInfo.usingDecorateListMap[intimateBgType] as ChairMessages.DecorateList?
-        if (themeSkin != null && themeSkin.ids != null && themeSkin.ids.isNotEmpty()) {
+        val themeSkin = roomInfo.usingDecorateListMap[intimateBgType] as ChairMessages.DecorateInfo?
+        if (themeSkin != null && themeSkin.decorateIds != null && themeSkin.decorateIds.isNotEmpty()) {
             val manager = service.roomBasicMgr.roomThemeCtrl.roomDecorateConfigManager
-            val themeConfig = manager.getDecorateConfigById(themeSkin.ids[0])
+            val themeConfig = manager.getDecorateConfigById(themeSkin.decorateIds[0])
             if (themeConfig != null && !TextUtils.isEmpty(themeConfig.url)) {
                 LogUtil.info("intimateBg", "roomTheme:%s", themeConfig.url)
-                ImageLoader2.getInstance().load(this.findViewById<ImageView>(R.id.ivBg)
+                ImageLoader2.getInstance().loadImage(this.findViewById<ImageView>(R.id.ivBg)
                         , PathData.getOssCdnUrl(themeConfig.url)
                         , drawable.room_load_bg_default)
                 return
@@ -198,7 +198,7 @@ class AnchorRoomClosedActivity : SplitSupportActivity() {
         }
         // Without a theme config url, the view gets an empty path and the default background
         // drawable.
-        ImageLoader2.getInstance().load(this.findViewById<ImageView>(R.id.ivBg)
+        ImageLoader2.getInstance().loadImage(this.findViewById<ImageView>(R.id.ivBg)
                 , ""
                 , drawable.room_load_bg_default)
         return
