@@ -125,7 +125,10 @@ public class GangUpRoomTest extends UserPagesTest {
 
     @After
     public void leave() throws Exception {
-        if (controller != null) controller.pause().stop().destroy();
+        if (controller != null) {
+            controller.pause().stop().destroy();
+            BaseApp.gStack.onActivityDestroyed(controller.get());
+        }
         ((RoomBasicMgr) ServiceLocator.get(IRoomService.class).getRoomBasicMgr()).doLeaveRoom(false);
         drain();
         RouteContext.restore();

@@ -6,7 +6,6 @@ import android.view.View;
 
 import com.talrelin.miya.anchorroom.R;
 import com.dalvenix.core.ui.mvp.MvpBaseView;
-import com.dalvenix.core.ui.mvp.MvpPresenter;
 
 import java.util.HashMap;
 
@@ -19,9 +18,9 @@ public final class AnchorTemplateChair
 {
   private HashMap _$_findViewCache;
   
-  public MvpPresenter createPresenter()
+  public AnchorTemplateChairPresenter createPresenter()
   {
-    return (MvpPresenter)newPresenter();
+    return newPresenter();
   }
   
   public int getContentViewId()

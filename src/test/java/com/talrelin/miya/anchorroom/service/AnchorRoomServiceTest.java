@@ -43,6 +43,8 @@ public class AnchorRoomServiceTest extends UserPagesTest {
     @Before
     public void listen() throws ReflectiveOperationException {
         RouteContext.useRunningApplication();
+        // Screens of earlier tests are off the app's stack: the closed page opens from this app.
+        while (BaseApp.gStack.size() > 0) BaseApp.gStack.onActivityDestroyed(BaseApp.gStack.getTopActivity());
         CoreEventBus.register(this);
     }
 

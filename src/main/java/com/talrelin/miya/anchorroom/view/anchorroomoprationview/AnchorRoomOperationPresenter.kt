@@ -28,18 +28,18 @@ class AnchorRoomOperationPresenter : RoomOperationViewPresenter() {
     fun onGiftConfigEvent(event: IGiftEvent.GiftConfigEvent) {
         // A failed gift config load leaves the operation area unchanged.
         if (event.isSuccess) {
-            (view as IAnchorRoomOperationView).refreshOperation()
+            (getView() as IAnchorRoomOperationView).refreshOperation()
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun chairPlayerChange(change: RoomEvent.ChairPlayerChange) {
-        (view as IAnchorRoomOperationView).refreshOperation()
+        (getView() as IAnchorRoomOperationView).refreshOperation()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onChairMoveChange(change: RoomEvent.ChairMoveChange) {
-        (view as IAnchorRoomOperationView).refreshOperation()
+        (getView() as IAnchorRoomOperationView).refreshOperation()
     }
 
 }

@@ -5,10 +5,9 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.garradex.miya.service.gift.data.GiftsBean;
-import com.vellara.app.room.home.operation.RoomOperationPresenter;
+import com.vellara.app.room.home.operation.RoomOperationViewPresenter;
 import com.vellara.app.room.home.operation.RoomOperationView;
 import com.talrelin.miya.anchorroom.R;
-import com.dalvenix.core.ui.mvp.MvpPresenter;
 
 import java.util.HashMap;
 
@@ -16,7 +15,7 @@ import java.util.HashMap;
  * Anchor-room version of the bottom operation bar. It supplies its own layout and presenter, and
  * it holds the gift that callers set.
  */
-public final class AnchorRoomOperationView extends RoomOperationView implements RoomOperationContract {
+public final class AnchorRoomOperationView extends RoomOperationView implements IAnchorRoomOperationView {
     private HashMap _$_findViewCache;
     private GiftsBean anchorRoomGift;
 
@@ -24,12 +23,12 @@ public final class AnchorRoomOperationView extends RoomOperationView implements 
      * Goes through createRoomPresenter, so the anchor presenter is the one the MVP base attaches.
      */
     @Override
-    public MvpPresenter createPresenter() {
+    public RoomOperationViewPresenter createPresenter() {
         return this.createRoomPresenter();
     }
 
     @Override
-    protected RoomOperationPresenter createRoomPresenter() {
+    protected RoomOperationViewPresenter createRoomPresenter() {
         return new AnchorRoomOperationPresenter();
     }
 
@@ -49,12 +48,16 @@ public final class AnchorRoomOperationView extends RoomOperationView implements 
         bindPresenterCallbacks();
     }
 
-    @Override
     public void bindPresenterCallbacks() {
         return;
     }
 
+    /** The gifts or the seats changed: the bar is drawn again. */
     @Override
+    public void refreshOperation() {
+        refreshBottomIcons();
+    }
+
     public void _$_clearFindViewByIdCache() {
         if (this._$_findViewCache != null) {
             this._$_findViewCache.clear();
@@ -74,7 +77,6 @@ public final class AnchorRoomOperationView extends RoomOperationView implements 
      * Caches lookups by id. A null result is stored, but it counts as a miss, so the next call
      * searches again.
      */
-    @Override
     public View _$_findCachedViewById(int id) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();

@@ -1,4 +1,4 @@
-package com.talrelin.miya.orderroom;
+package com.talrelin.miya;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -14,7 +14,7 @@ import com.garradex.miya.service.room.IRoomService;
 import com.garradex.miya.service.room.RoomBasicMgr;
 import com.garradex.miya.service.user.IUserService;
 import com.garradex.miya.service.user.session.UserSession;
-import com.talrelin.miya.RouteContext;
+import com.talrelin.miya.anchorroom.view.anchorroomoprationview.AnchorRoomOperationView;
 import com.vellara.app.room.RoomActivity;
 import com.vellara.app.room.entry.RoomEntryNavigator;
 import com.vellara.app.user.UserPagesTest;
@@ -27,24 +27,45 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * The order room (template 80): entering the server's order room shows the order template's
- * seats, the room's nine chairs with the host's alone on the first row.
+ * Rooms of the templates the modules register: the order room (template 80) shows its seats, the
+ * room's nine chairs with the host's alone on the first row; the anchor room (101) its bottom bar.
  */
 @RunWith(RobolectricTestRunner.class)
-public class OrderRoomTest extends UserPagesTest {
-    /** The host's order room (RoomTypeCalls: the second template's host). */
+public class RoomTemplatesTest extends UserPagesTest {
+    /** The hosts' anchor and order rooms (RoomTypeCalls: the first and second templates' hosts). */
+    private static final long ANCHOR_ROOM = 90001;
     private static final long ORDER_ROOM = 90002;
 
     private ActivityController<RoomActivity> controller;
 
     @Test
     public void enteringTheOrderRoomShowsItsChairs() throws Exception {
+        RoomActivity room = enter(ORDER_ROOM);
+
+        waitUntil(() -> room.findViewById(com.vellara.app.modules.room.R.id.gv_player_list) != null);
+        RecyclerView chairs = room.findViewById(com.vellara.app.modules.room.R.id.gv_player_list);
+        waitUntil(() -> chairs.getAdapter() != null && chairs.getAdapter().getItemCount() == 9);
+        chairs.measure(0, 0);
+        chairs.layout(0, 0, 1080, 1600);
+        assertEquals(chairs.getChildAt(1).getTop(), chairs.getChildAt(4).getTop());
+        assertTrue(chairs.getChildAt(1).getTop() > chairs.getChildAt(0).getTop());
+    }
+
+    @Test
+    public void enteringTheAnchorRoomShowsItsBottomBar() throws Exception {
+        RoomActivity room = enter(ANCHOR_ROOM);
+        waitUntil(() -> room.findViewById(com.vellara.app.modules.room.R.id.room_rlt_bottom_icons) != null);
+        assertTrue(room.findViewById(com.vellara.app.modules.room.R.id.room_rlt_bottom_icons).getParent()
+                instanceof AnchorRoomOperationView);
+    }
+
+    private RoomActivity enter(long roomId) throws Exception {
         RouteContext.useRunningApplication();
         loginAs("13800150180");
         waitUntil(() -> ServiceLocator2.get(HeartBeatService.class).isLongLinkConnected());
         IRoomService rooms = ServiceLocator.get(IRoomService.class);
         rooms.getRoomStateMgr().setState(0);
-        ServiceLocator.get(RoomEntryNavigator.class).enterRoom(ORDER_ROOM, false, null, 0);
+        ServiceLocator.get(RoomEntryNavigator.class).enterRoom(roomId, false, null, 0);
         AtomicReference<Intent> started = new AtomicReference<>();
         waitUntil(() -> {
             Intent next;
@@ -54,15 +75,7 @@ public class OrderRoomTest extends UserPagesTest {
             return started.get() != null;
         });
         controller = Robolectric.buildActivity(RoomActivity.class, started.get()).setup();
-        RoomActivity room = controller.get();
-
-        waitUntil(() -> room.findViewById(com.vellara.app.modules.room.R.id.gv_player_list) != null);
-        RecyclerView chairs = room.findViewById(com.vellara.app.modules.room.R.id.gv_player_list);
-        waitUntil(() -> chairs.getAdapter() != null && chairs.getAdapter().getItemCount() == 9);
-        chairs.measure(0, 0);
-        chairs.layout(0, 0, 1080, 1600);
-        assertEquals(chairs.getChildAt(1).getTop(), chairs.getChildAt(4).getTop());
-        assertTrue(chairs.getChildAt(1).getTop() > chairs.getChildAt(0).getTop());
+        return controller.get();
     }
 
     @After
