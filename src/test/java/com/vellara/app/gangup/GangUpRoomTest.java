@@ -1,6 +1,7 @@
 package com.vellara.app.gangup;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,6 +71,11 @@ public class GangUpRoomTest extends UserPagesTest {
         TextView offMicCount = room.findViewById(R.id.tvAllAmount);
         waitUntil(() -> offMic.getAdapter().getItemCount() == 1 && "麦下\n1人".equals(offMicCount.getText().toString()));
         assertEquals(View.VISIBLE, room.findViewById(R.id.btnInvite).getVisibility());
+        // Its count's tap opens the room's user list.
+        offMicCount.performClick();
+        drain();
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(com.vellara.app.modules.room.R.id.roomUserView));
+        ShadowDialog.getLatestDialog().dismiss();
 
         // The host takes a free team seat from its menu; it shows the user on it, as the server's seat push says.
         chairs.getChildAt(1).performClick();
