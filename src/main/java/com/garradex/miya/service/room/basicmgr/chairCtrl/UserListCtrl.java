@@ -17,6 +17,7 @@ import com.dalvenix.core.service.ServiceLocator;
 import com.dalvenix.core.rpc.task.RpcTask;
 import com.dalvenix.core.rpc.error.NetError;
 
+import app.proto.ChairMessages;
 import app.proto.IntimateProto;
 import proto.room.RoomProto;
 
@@ -120,7 +121,7 @@ public class UserListCtrl extends BaseCtrl implements IUserListCtrl {
     }
 
     @Subscribe
-    public void onPlayerSitChair(RoomProto.ChairPlayerChangeEvent ev){
+    public void onPlayerSitChair(ChairMessages.ChairPlayerChangeEvent ev){
         mRoomSession.getUserListInfo().onPlayerChairChange(ev.chairId, ev.chair.player);
         CoreEventBus.post(new RoomEvent.UpdateRoomUserEvent(false));
     }
