@@ -29,11 +29,14 @@ import com.garradex.miya.community.ui.group.member.GroupMemberActivity;
 import com.garradex.miya.community.ui.group.mygroups.MyGroupsActivity;
 import com.dalvenix.core.CoreEventBus;
 import com.dalvenix.core.service.ServiceLocator2;
+import com.talrelin.miya.RouteContext;
 import com.vellara.app.user.UserPagesTest;
 import com.zhihu.matisse.ui.MatisseActivity;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -59,6 +62,16 @@ public class GroupPagesTest extends UserPagesTest {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCreated(CommunityEvent.CreatOrUpdataGroupEvent event) {
         created = event.getGroupId();
+    }
+
+    @Before
+    public void route() throws Exception {
+        RouteContext.useRunningApplication();
+    }
+
+    @After
+    public void restore() throws Exception {
+        RouteContext.restore();
     }
 
     @Test
