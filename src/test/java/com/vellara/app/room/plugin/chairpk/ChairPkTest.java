@@ -52,6 +52,9 @@ public class ChairPkTest extends UserPagesTest {
         ticket.setRoomId(me);
         rooms.getRoomBasicMgr().enterRoom(ticket);
         waitUntil(() -> rooms.getRoomSession().isEnterRoom() && rooms.getRoomSession().getRoomBaseInfo().getRoomId() == me);
+        // The long link's entry answer, which resets the chairs, lands on the main looper: let it in
+        // before the other user sits, as a running app's looper would.
+        drain();
         ChairMessages.EnterRoomReq enter = new ChairMessages.EnterRoomReq();
         enter.roomId = me;
         call(other.key, "room.RoomExtObj", "EnterRoom", enter);
