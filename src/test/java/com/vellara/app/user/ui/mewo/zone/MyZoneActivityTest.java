@@ -48,6 +48,10 @@ public class MyZoneActivityTest extends UserPagesTest {
         View theirRoot = theirs.getWindow().getDecorView();
         TextView follow = theirs.findViewById(R.id.user_zone_follow_tv3);
         waitUntil(() -> "关注".contentEquals(follow.getText()));
+        // The page's opening loads (the head's and the personal tab's profile, both shown by the
+        // head) land before the tap: one answered later would put back the state before the follow.
+        waitUntil(() -> shows(theirRoot, "[男女]: \\d+岁"));
+        drain();
         tapText(theirRoot, "关注");
         waitUntil(() -> "已关注".contentEquals(follow.getText()));
         drain();
