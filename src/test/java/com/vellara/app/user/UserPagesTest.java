@@ -20,6 +20,7 @@ import com.dalvenix.core.service.ServiceLocator2;
 import com.dalvenix.stubserver.StubServer;
 import com.garradex.miya.service.room.IRoomService;
 import com.garradex.miya.service.user.IUserService;
+import com.garradex.miya.service.user.session.UserSession;
 import com.vellara.service.protocol.suspends.LoginProtocol;
 import com.vellara.service.protocol.suspends.ResultBean;
 import com.vellara.service.protocol.suspends.UAuthReq;
@@ -126,6 +127,9 @@ public abstract class UserPagesTest {
         link.stopConnect();
         link.setToken("");
         waitUntil(() -> !link.isLongLinkConnected());
+        // The class's user is forgotten, as a logout does: the next class's server gives its users the
+        // same ids, and a login there would otherwise seem done before it is.
+        ((UserSession) ServiceLocator.get(IUserService.class).getUserSession()).reset();
         server.stop();
         // Answers already on their way (a login's hall page among them) land here, not in the
         // next test class.
