@@ -412,7 +412,7 @@ public class StubServer {
         if (before != null && before != conn) {
             UserLoginProto.UserReloginPush relogin = new UserLoginProto.UserReloginPush();
             relogin.deviceId = deviceId;
-            before.write(RELOGIN_PUSH, 0, MessageNano.toByteArray(relogin));
+            push(uid, RELOGIN_PUSH, relogin);
         }
         if (conn.uid != 0) online.remove(conn.uid, conn);
         conn.uid = uid;

@@ -650,11 +650,7 @@ object GlideImageLoader {
     }
 
     fun loadImageTransformed(context: Context?, url: String?, placeholderResId: Int, dp: Float, imageView: ImageView?) {
-        if (!isContextValid(context) || imageView == null) return
-        getManager(context)?.load(url)
-            ?.placeholder(placeholderResId)
-            ?.apply(RequestOptions().transform(RoundedCornersTransformation(dpToPx(context, dp), 0)))
-            ?.into(imageView)
+        loadRoundedImage(context, url, placeholderResId, dpToPx(context, dp).toFloat(), imageView)
     }
 
     /**
