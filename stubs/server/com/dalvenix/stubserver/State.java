@@ -39,6 +39,8 @@ class State {
         final Map<Long, Long> giftsFrom = new HashMap<>();
         /** The rooms the user entered, the latest first, each once (the hall's footprints). */
         final List<Long> footprints = new ArrayList<>();
+        /** When the account was made (ms). */
+        final long created = System.currentTimeMillis();
 
         User(long id, String phone) {
             this.id = id;

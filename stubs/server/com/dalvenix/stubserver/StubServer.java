@@ -184,6 +184,7 @@ public class StubServer {
 
         // P16
         giftCalls.register();
+        new NewUserCalls(this, giftCalls).register();
         new EggCalls(this, giftCalls).register();
         pushCalls.register();
         new SignCalls(this).register();

@@ -17,4 +17,9 @@ public final class DateFormatConstants {
     public static String formatTime(long timeMillis) {
         return new SimpleDateFormat(TIME_PATTERN, Locale.getDefault()).format(new Date(timeMillis));
     }
+
+    /** A date in the given pattern, e.g. "yyyy-MM-dd". */
+    public static String formatDate(Date date, String pattern) {
+        return new SimpleDateFormat(pattern, Locale.getDefault()).format(date);
+    }
 }

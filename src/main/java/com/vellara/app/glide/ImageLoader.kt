@@ -76,6 +76,12 @@ object ImageLoader {
     @JvmStatic
     fun display(context: Context?, url: String?, imageView: ImageView?) = load(context, url, imageView)
 
+    @JvmStatic
+    fun displayImage(context: Context?, url: String?, imageView: ImageView?) = load(context, url, imageView)
+
+    @JvmStatic
+    fun displayImage(context: Context?, url: String?, placeholder: Int, imageView: ImageView?) = loadImage(context, url, placeholder, imageView)
+
     /** The image as a drawable to the callback: onLoadStarted first, then onLoaded (null on failure). */
     @JvmStatic
     fun load(context: Context?, url: String?, callback: ImageLoadCallback) {

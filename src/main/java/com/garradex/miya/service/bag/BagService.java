@@ -266,9 +266,9 @@ public class BagService extends AbsXService implements IBagService, PushListener
             public void onResponse(NewUserProto.NewUserGiftsRes response, boolean success) {
                 super.onResponse(response, success);
                 Logger.info(TAG, "queryNewUserAlreadyGetGift success " + (response.giftTypes == null ? " is null " : response.giftTypes.length));
-                // A null or empty list leaves the previous gifts and registered time untouched and
-                // dispatches nothing.
-                if (response.giftTypes != null && response.giftTypes.length > 0) {
+                // A null list leaves the previous gifts and registered time untouched and
+                // dispatches nothing; an empty one is a new user who has claimed nothing yet.
+                if (response.giftTypes != null) {
                     int[] intArrays = response.giftTypes;
 
                     ArrayList giftTypes = new ArrayList();

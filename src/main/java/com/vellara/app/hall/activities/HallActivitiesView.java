@@ -33,14 +33,14 @@ import java.util.List;
  * Hall view for the new-user gift: an entry image, the award dialog, and the reward dialog shown
  * after claiming.
  */
-public final class HallActivitiesView extends MvpBaseView<IHallActivitiesView, HallActivitiesPresenter> implements IHallActivitiesView {
+public final class HallActivitiesView extends MvpBaseView<NewUserGiftView, NewUserGiftPresenter> implements NewUserGiftView {
 
     /**
      * These static accessors let the anonymous listeners and dialog callbacks reach the presenter
      * and rewardDialog.
      */
-    public static final HallActivitiesPresenter presenterOf(HallActivitiesView view) {
-        return (HallActivitiesPresenter) view.getPresenter();
+    public static final NewUserGiftPresenter presenterOf(HallActivitiesView view) {
+        return (NewUserGiftPresenter) view.getPresenter();
     }
 
     public static final void setRewardDialogOf(HallActivitiesView view, ShowDialog dialog) {
@@ -51,8 +51,8 @@ public final class HallActivitiesView extends MvpBaseView<IHallActivitiesView, H
         return view.rewardDialog;
     }
 
-    protected HallActivitiesPresenter newPresenter() {
-        return new HallActivitiesPresenter();
+    protected NewUserGiftPresenter newPresenter() {
+        return new NewUserGiftPresenter();
     }
 
     public int getContentViewId() {
@@ -79,13 +79,13 @@ public final class HallActivitiesView extends MvpBaseView<IHallActivitiesView, H
                     @Override
                     public final void onClick(View it) {
                         // Tapping the image asks the presenter for the new-user gift.
-                        presenterOf(HallActivitiesView.this).queryNewUserGift(true);
+                        presenterOf(HallActivitiesView.this).checkNewUserGift(true);
                     }
                 }));
     }
 
     @Override
-    public void showNewUserGiftView(boolean visible) {
+    public void setGiftLoading(boolean visible) {
         Logger.info("hall_log", "showNewUserGiftView " + visible);
         if (visible) {
             this.newUserGiftImage.setVisibility(View.VISIBLE);
@@ -95,7 +95,7 @@ public final class HallActivitiesView extends MvpBaseView<IHallActivitiesView, H
     }
 
     @Override
-    public void showNewUserGiftDialog(long yunGuanYinNumber, ArrayList<Integer> stateList) {
+    public void showRegisteredGifts(long yunGuanYinNumber, ArrayList<Integer> stateList) {
         Logger.info("hall_log", "showNewUserGiftDialog ");
         SupportActivity activity = this.getActivity();
         if (activity != null) {
@@ -108,13 +108,13 @@ public final class HallActivitiesView extends MvpBaseView<IHallActivitiesView, H
             FragmentTransaction transaction = fragmentManager.beginTransaction();
             // The dialog is added under the tag "AwardNewcomerDialog".
             transaction.add((Fragment) this.awardDialog, "AwardNewcomerDialog");
-            transaction.c();
+            transaction.commitAllowingStateLoss();
         }
 
     }
 
     @Override
-    public void showNewUserGiftRewardDialog(List<? extends NewUserGiftBean> gifts) {
+    public void showNewUserGifts(List<? extends NewUserGiftBean> gifts) {
         Logger.info("hall_log", "showNewUserGiftRewardDialog ");
         // The dialog is built once and reused until a close clears rewardDialog. The gifts list is
         // captured by the call that built the dialog, so any later calls before that close show
@@ -238,7 +238,7 @@ public final class HallActivitiesView extends MvpBaseView<IHallActivitiesView, H
     }
 
     @Override
-    public void setActionButtonStatus(int type) {
+    public void showRewardType(int type) {
         Logger.debug("NewUserGift", "updateActionButtonStatus type %d", new Object[]{type});
         // This does nothing until showNewUserGiftDialog has created a dialog.
         AwardNewcomerDialog dialog = this.awardDialog;
@@ -274,8 +274,8 @@ public final class HallActivitiesView extends MvpBaseView<IHallActivitiesView, H
     private HashMap viewCache;
 
     @Override
-    public MvpPresenter createPresenter() {
-        return (MvpPresenter) this.newPresenter();
+    public NewUserGiftPresenter createPresenter() {
+        return this.newPresenter();
     }
 
     /**

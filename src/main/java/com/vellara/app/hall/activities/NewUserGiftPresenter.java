@@ -10,7 +10,7 @@ import com.garradex.miya.service.user.IUserService;
 import com.garradex.miya.service.user.session.IMasterProfile;
 import com.garradex.miya.service.user.session.IUserSession;
 import com.dalsarel.data.SharedData;
-import com.dalsarel.util.DateFormatConstants;
+import com.dalsarel.time.DateFormatConstants;
 import com.vellara.app.activitys.award.NewUserGiftUtil;
 import com.vellara.serviceapi.hall.event.HallEvent;
 import com.dalvenix.core.EventCenter;

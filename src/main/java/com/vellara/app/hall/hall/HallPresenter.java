@@ -8,11 +8,14 @@ import com.vellara.accost.event.AccostEvent;
 import com.vellara.accost.event.HomePageAccostEvent;
 import com.vellara.accost.event.HomePageMultiAccostEvent;
 import com.vellara.bounty.service.api.event.BountyRoomEvent;
+import com.fenlario.module.hallpage.hallapi.api.event.hall.AllModeCompleteEvent;
+import com.vellara.serviceapi.hall.event.HallEvent;
 import com.vellara.serviceapi.hall.event.HallEvents;
 import com.vellara.serviceapi.hall.event.MainTabEvent;
 import com.vellara.serviceapi.hall.event.MaintainEvent;
 import com.vellara.service.protocol.ProtocolCall;
 import com.vellara.serviceapi.hall.HallService;
+import com.dalvenix.core.CoreEventBus;
 import com.dalvenix.core.service.ServiceLocator2;
 import com.dalvenix.core.ui.mvp.MvpPresenter;
 
@@ -141,6 +144,13 @@ public class HallPresenter extends MvpPresenter<HallView> {
         if (view != null) {
             view.selectRankTab(event.getRankType());
         }
+    }
+
+    /** Once the hall's cards have loaded and the services were told (the gift config asked for), the
+     * new-user gift checks. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onAllModeComplete(AllModeCompleteEvent event) {
+        CoreEventBus.postSticky(new HallEvent.NewUserGiftCheckEvent());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
