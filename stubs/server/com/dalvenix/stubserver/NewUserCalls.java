@@ -18,8 +18,11 @@ import java.util.Set;
  */
 final class NewUserCalls {
     private static final long DAY = 24L * 60 * 60 * 1000;
-    /** For each kind: gift id and how many, in pairs. */
-    static final int[][] GIFTS = {{5, 1}, {1, 5, 2, 1}, {3, 2}, {4, 1, 2, 3, 1, 10}};
+    /**
+     * For each kind: gift id and how many, in pairs. (A new-user gift goes only to someone on a seat,
+     * so the gifts anyone may be given, 玫瑰 and 爱心, are not among them.)
+     */
+    static final int[][] GIFTS = {{5, 2}, {1, 5, 4, 1}, {4, 2}, {5, 1, 1, 10}};
 
     private final StubServer server;
     private final GiftCalls giftCalls;

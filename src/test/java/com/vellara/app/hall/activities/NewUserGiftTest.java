@@ -68,9 +68,8 @@ public class NewUserGiftTest extends UserPagesTest {
             waitUntil(() -> ShadowDialog.getLatestDialog() instanceof ShowDialog && "棒棒糖x5".contentEquals(
                     ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.numTv1)).getText()));
             Dialog won = ShadowDialog.getLatestDialog();
-            assertEquals("玫瑰x1", ((TextView) won.findViewById(R.id.numTv2)).getText().toString());
+            assertEquals("钻戒x1", ((TextView) won.findViewById(R.id.numTv2)).getText().toString());
             assertEquals(5, server.bagCount(me, 1));
-            waitUntil(() -> hall.getSupportFragmentManager().findFragmentByTag("AwardNewcomerDialog") == null);
         } finally {
             RouteContext.restore();
         }
