@@ -928,6 +928,9 @@ public interface CommunityMsgProto {
     public int trendCount;
     public int role;
 
+    public boolean isCollected;
+    public String groupIntroduce;
+
     public CommunityGroup() {
       clear();
     }
@@ -951,6 +954,8 @@ public interface CommunityMsgProto {
       needAudit = false;
       trendCount = 0;
       role = 0;
+      isCollected = false;
+      groupIntroduce = "";
       cachedSize = -1;
       return this;
     }
@@ -1011,6 +1016,12 @@ public interface CommunityMsgProto {
       if (this.role != 0) {
         output.writeInt32(18, this.role);
       }
+      if (this.isCollected) {
+        output.writeBool(19, this.isCollected);
+      }
+      if (!this.groupIntroduce.equals("")) {
+        output.writeString(20, this.groupIntroduce);
+      }
       super.writeTo(output);
     }
 
@@ -1070,6 +1081,12 @@ public interface CommunityMsgProto {
       }
       if (this.role != 0) {
         size += CodedOutputByteBufferNano.computeInt32Size(18, this.role);
+      }
+      if (this.isCollected) {
+        size += CodedOutputByteBufferNano.computeBoolSize(19, this.isCollected);
+      }
+      if (!this.groupIntroduce.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(20, this.groupIntroduce);
       }
       return size;
     }
@@ -1151,6 +1168,14 @@ public interface CommunityMsgProto {
           }
           case 144: {
             this.role = input.readInt32();
+            break;
+          }
+          case 152: {
+            this.isCollected = input.readBool();
+            break;
+          }
+          case 162: {
+            this.groupIntroduce = input.readString();
             break;
           }
           default:
@@ -3451,6 +3476,9 @@ public interface CommunityMsgProto {
     public boolean showGroupInfo;
     public int applyNum;
 
+    public proto.community.CommunityMsgProto.CommunityGroup baseDetail;
+    public int trendCount;
+
     public GroupInfoResponse() {
       clear();
     }
@@ -3474,6 +3502,8 @@ public interface CommunityMsgProto {
       memberCount = 0;
       showGroupInfo = false;
       applyNum = 0;
+      baseDetail = null;
+      trendCount = 0;
       cachedSize = -1;
       return this;
     }
@@ -3534,6 +3564,12 @@ public interface CommunityMsgProto {
       if (this.applyNum != 0) {
         output.writeInt32(18, this.applyNum);
       }
+      if (this.baseDetail != null) {
+        output.writeMessage(19, this.baseDetail);
+      }
+      if (this.trendCount != 0) {
+        output.writeInt32(20, this.trendCount);
+      }
       super.writeTo(output);
     }
 
@@ -3593,6 +3629,12 @@ public interface CommunityMsgProto {
       }
       if (this.applyNum != 0) {
         size += CodedOutputByteBufferNano.computeInt32Size(18, this.applyNum);
+      }
+      if (this.baseDetail != null) {
+        size += CodedOutputByteBufferNano.computeMessageSize(19, this.baseDetail);
+      }
+      if (this.trendCount != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(20, this.trendCount);
       }
       return size;
     }
@@ -3686,6 +3728,17 @@ public interface CommunityMsgProto {
           }
           case 144: {
             this.applyNum = input.readInt32();
+            break;
+          }
+          case 154: {
+            if (this.baseDetail == null) {
+              this.baseDetail = new proto.community.CommunityMsgProto.CommunityGroup();
+            }
+            input.readMessage(this.baseDetail);
+            break;
+          }
+          case 160: {
+            this.trendCount = input.readInt32();
             break;
           }
           default:

@@ -11,7 +11,9 @@ import java.util.Map;
 import java.util.Set;
 
 import plugin_pb.nano.CommunityExt;
+import com.google.protobuf.nano.MessageNano;
 import proto.community.CommunityMsgProto;
+import proto.community.TagDetailProto;
 import plugin_pb.nano.PhomeExt;
 import proto.hall.HallBeans;
 import proto.hall.msg.HallNavItem;
@@ -38,6 +40,8 @@ class CommunityCalls {
         final String content;
         final CommunityMsgProto.TrendMedia[] medias;
         final long[] tagIds;
+        /** The groups it was published in. */
+        long[] groupIds = {};
         final long createTime;
         final Set<Long> likers = new LinkedHashSet<>();
         final List<Comment> comments = new ArrayList<>();
@@ -148,7 +152,9 @@ class CommunityCalls {
                 for (long tagId : req.tagIds) {
                     if (!tags.containsKey(tagId)) throw new StubServer.CallError(404, "话题不存在");
                 }
-                trends.add(0, new Trend(nextTrendId++, uid, req.content, req.medias, req.tagIds));
+                Trend trend = new Trend(nextTrendId++, uid, req.content, req.medias, req.tagIds);
+                trend.groupIds = req.groupIds;
+                trends.add(0, trend);
             }
             CommunityMsgProto.PublishTrendResponse rsp = new CommunityMsgProto.PublishTrendResponse();
             rsp.tips = "发布成功";
@@ -165,6 +171,27 @@ class CommunityCalls {
                 }
                 return rsp;
             }
+        });
+        // A group's trends, newest first, a page after the one whose index is given (-1: the first).
+        server.on(SERVANT, "CommunityGroupDetail", call -> {
+            TagDetailProto.TagDetailRequest req = call.body(new TagDetailProto.TagDetailRequest());
+            long viewer = call.uid();
+            CommunityMsgProto.TrendList list = new CommunityMsgProto.TrendList();
+            synchronized (this) {
+                List<Trend> inGroup = groupTrends(req.id);
+                int from = req.index + 1;
+                List<CommunityMsgProto.Trend> page = new ArrayList<>();
+                for (int i = from; i < inGroup.size() && page.size() < PAGE; i++) {
+                    CommunityMsgProto.Trend msg = trend(new CommunityMsgProto.Trend(), inGroup.get(i), viewer);
+                    msg.index = i;
+                    page.add(msg);
+                }
+                list.trends = page.toArray(new CommunityMsgProto.Trend[0]);
+            }
+            TagDetailProto.Response rsp = new TagDetailProto.Response();
+            rsp.type = 13;
+            rsp.data = MessageNano.toByteArray(list);
+            return rsp;
         });
         server.on(SERVANT, "CommunityTrendsDetail", call -> {
             CommunityMsgProto.TrendDetailRequest req = call.body(new CommunityMsgProto.TrendDetailRequest());
@@ -483,6 +510,15 @@ class CommunityCalls {
         msg.publisher = msg.author;
         msg.user = msg.author;
         return msg;
+    }
+
+    /** The trends published in a group, newest first. */
+    synchronized List<Trend> groupTrends(long groupId) {
+        List<Trend> inGroup = new ArrayList<>();
+        for (Trend trend : trends) {
+            for (long id : trend.groupIds) if (id == groupId) inGroup.add(trend);
+        }
+        return inGroup;
     }
 
     private CommunityExt.TrendAuthor author(long uid) {

@@ -46,13 +46,15 @@ class GroupCalls {
 
     private final StubServer server;
     private final State state;
+    private final CommunityCalls community;
     final Map<Long, Group> groups = new LinkedHashMap<>();
     final Map<Long, Set<Long>> collected = new HashMap<>();
     private long nextId = 1;
 
-    GroupCalls(StubServer server) {
+    GroupCalls(StubServer server, CommunityCalls community) {
         this.server = server;
         this.state = server.state;
+        this.community = community;
     }
 
     void register() {
@@ -120,6 +122,9 @@ class GroupCalls {
                 rsp.creator = new CommunityMsgProto.CommunityUser();
                 rsp.creator.name = rsp.owner.name;
                 rsp.creator.headImg = rsp.owner.headImg;
+                rsp.baseDetail = rsp.group;
+                rsp.trendCount = community.groupTrends(group.id).size();
+                rsp.applyNum = group.owner == uid ? group.applicants.size() : 0;
             }
             return rsp;
         });
@@ -167,7 +172,8 @@ class GroupCalls {
             synchronized (this) {
                 find(req.groupId);
                 Set<Long> mine = collected.computeIfAbsent(uid, k -> new LinkedHashSet<>());
-                if (req.option == 1) mine.add(req.groupId);
+                // 0 collects (as the group's page sends a checked box), 1 lets go.
+                if (req.option == 0) mine.add(req.groupId);
                 else mine.remove(req.groupId);
             }
             return new CommunityMsgProto.CollectGroupResponse();
@@ -253,12 +259,15 @@ class GroupCalls {
         msg.groupName = group.name;
         msg.intro = group.intro;
         msg.groupDescribe = group.intro;
+        msg.groupIntroduce = group.intro;
         msg.groupImg = group.photo;
         msg.icon = group.photo;
         msg.cover = group.photo;
         // 4 a member, 2 applied and waiting, 1 may apply.
         msg.joinStatus = group.members.contains(viewer) ? 4 : group.applicants.containsKey(viewer) ? 2 : 1;
-        msg.role = group.owner == viewer ? 1 : 0;
+        // 4 its owner, 3 a member, 0 a visitor.
+        msg.role = group.owner == viewer ? 4 : group.members.contains(viewer) ? 3 : 0;
+        msg.isCollected = collected.getOrDefault(viewer, new HashSet<>()).contains(group.id);
         return msg;
     }
 

@@ -150,8 +150,9 @@ public class StubServer {
 
         // P09
         payCalls = new PayCalls(this);
-        new CommunityCalls(this).register();
-        new GroupCalls(this).register();
+        CommunityCalls community = new CommunityCalls(this);
+        community.register();
+        new GroupCalls(this, community).register();
 
         // P10
         new ThemeCalls(this).register();

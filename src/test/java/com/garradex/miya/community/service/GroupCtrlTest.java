@@ -103,7 +103,7 @@ public class GroupCtrlTest {
         ctrl.getGroupInfo(groupId);
         assertEquals("夜猫子", await(CommunityEvent.GetGroupInfoEvent.class).getGroupInfo().name);
 
-        ctrl.collectGroup(groupId, 1);
+        ctrl.collectGroup(groupId, 0);
         assertTrue(await(CommunityEvent.CollectGroupEvent.class).isSuccess());
         ctrl.getPlayerGroupList(2, 0, 0);
         assertEquals(1, await(CommunityEvent.GetPlayerGroupListEvent.class).getMyGroupList().item.length);

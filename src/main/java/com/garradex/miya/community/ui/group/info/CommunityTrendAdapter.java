@@ -23,8 +23,8 @@ import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.service.ServiceCenter;
 import com.dalvenix.core.util.DensityUtil;
 
-import f.a.d;
-import f.f.a.b_2;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function1;
 
 import proto.community.CommunityMsgProto;
 
@@ -171,8 +171,8 @@ public final class CommunityTrendAdapter extends RecyclerView.Adapter<CommunityT
                     .put("k6", hasGroups(trend))
                     .put("k7", getGroups(trend));
             reportService.reportEntry(reportEntry);
-            com.alibaba.android.arouter.d.a.a().a("/ui/trend/TrendDetailsActivity")
-                    .a("trendDetails", MessageNano.toByteArray(trend)).j();
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/ui/trend/TrendDetailsActivity")
+                    .withByteArray("trendDetails", MessageNano.toByteArray(trend)).navigation();
         });
     }
 
@@ -204,7 +204,7 @@ public final class CommunityTrendAdapter extends RecyclerView.Adapter<CommunityT
      */
     final String hasGroups(CommunityMsgProto.Trend trend) {
         boolean isEmpty;
-        CommunityMsgProto.TrendGroup[] trendGroupArr = trend.groups;
+        CommunityMsgProto.TrendGroup[] trendGroupArr = trend.groupList;
         if (trendGroupArr != null) {
             if (trendGroupArr.length == 0) {
                 isEmpty = true;
@@ -224,7 +224,7 @@ public final class CommunityTrendAdapter extends RecyclerView.Adapter<CommunityT
     final String getTags(CommunityMsgProto.Trend trend) {
         String joined;
         CommunityMsgProto.TrendTag[] trendTagArr = trend.tags;
-        if (!(trendTagArr == null || (joined = d.a(trendTagArr, ",", "[", "]", 0, (CharSequence) null, (b_2<CommunityMsgProto.TrendTag, String>) tag -> tag.name, 24, (Object) null)) == null)) {
+        if (!(trendTagArr == null || (joined = ArraysKt.joinToString(trendTagArr, ",", "[", "]", -1, "...", (Function1<CommunityMsgProto.TrendTag, String>) tag -> tag.name)) == null)) {
             return joined;
         }
         return "[]";
@@ -235,8 +235,8 @@ public final class CommunityTrendAdapter extends RecyclerView.Adapter<CommunityT
      */
     final String getGroups(CommunityMsgProto.Trend trend) {
         String joined;
-        CommunityMsgProto.TrendGroup[] trendGroupArr = trend.groups;
-        if (!(trendGroupArr == null || (joined = d.a(trendGroupArr, ",", "[", "]", 0, (CharSequence) null, (b_2<CommunityMsgProto.TrendGroup, String>) group -> group.name, 24, (Object) null)) == null)) {
+        CommunityMsgProto.TrendGroup[] trendGroupArr = trend.groupList;
+        if (!(trendGroupArr == null || (joined = ArraysKt.joinToString(trendGroupArr, ",", "[", "]", -1, "...", (Function1<CommunityMsgProto.TrendGroup, String>) group -> group.name)) == null)) {
             return joined;
         }
         return "[]";
@@ -285,7 +285,7 @@ public final class CommunityTrendAdapter extends RecyclerView.Adapter<CommunityT
             if (!isEmpty) {
                 trendTagView.setVisibility(View.VISIBLE);
                 CommunityMsgProto.TrendTag[] trendTagArr2 = trend.tags;
-                trendTagView.setDataList(d.g(trendTagArr2));
+                trendTagView.setDataList(ArraysKt.toList(trendTagArr2));
                 return;
             }
         }

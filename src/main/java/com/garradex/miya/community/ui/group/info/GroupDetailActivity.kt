@@ -1,7 +1,9 @@
 package com.garradex.miya.community.ui.group.info
 
 import android.content.Intent
+import android.graphics.Color
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
@@ -23,10 +25,10 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import com.dalvenix.core.ui.ToastUtils
 import com.dalvenix.core.util.DensityUtil
 import kotlinx.android.synthetic.main.group_detail_activity.*
-import proto.community.nano.GroupInfo
-import proto.community.nano.Trend
+import proto.community.CommunityMsgProto.GroupInfo
+import proto.community.CommunityMsgProto.Trend
 
-@Route
+@Route(path = "/community/group/GroupDetailActivity")
 class GroupDetailActivity : CommonBaseActivity<IGroupDetailView, GroupDetailPresenter>(),
     IGroupDetailView {
 
@@ -112,11 +114,11 @@ class GroupDetailActivity : CommonBaseActivity<IGroupDetailView, GroupDetailPres
             }
         }
 
-        sm_layout.a(OnRefreshListener {
+        sm_layout.setOnRefreshListener(OnRefreshListener {
             presenter.getGroupInfo()
         })
 
-        sm_inner.a(OnLoadMoreListener {
+        sm_inner.setOnLoadMoreListener(OnLoadMoreListener {
             presenter.loadMoreData()
         })
     }
@@ -167,12 +169,12 @@ class GroupDetailActivity : CommonBaseActivity<IGroupDetailView, GroupDetailPres
     override fun setView() {
         StatusBarUtil.setTransparentForImageView(this, fl_title)
         StatusBarUtil.setLightMode(this)
-        sm_layout.a(RefreshHeaderView(this))
-        sm_layout.a(false)
-        sm_inner.b(false)
-        sm_inner.a(RefreshFooterView(this).setDarkStyle(true))
-        sm_inner.f(true)
-        sm_inner.g(0.3f)
+        sm_layout.setRefreshHeader(RefreshHeaderView(this))
+        sm_layout.setEnableLoadMore(false)
+        sm_inner.setEnableRefresh(false)
+        sm_inner.setRefreshFooter(RefreshFooterView(this).setDarkStyle(true))
+        sm_inner.setEnableAutoLoadMore(true)
+        sm_inner.setDragRate(0.3f)
         rv_trend.layoutManager = LinearLayoutManager(this)
         rv_trend.adapter = mAdapter
         rv_trend.setHasFixedSize(true)
@@ -298,7 +300,7 @@ class GroupDetailActivity : CommonBaseActivity<IGroupDetailView, GroupDetailPres
         // height plus 25dp; for example, 60px + 75px = 135px at density 3.
         cb_collect.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
         val measuredHeight = cb_collect.measuredHeight
-        mGroupCollectTips?.showOnAnchor(
+        mGroupCollectTips?.showAtAnchorView(
             cb_collect,
             3,
             4,
@@ -309,7 +311,7 @@ class GroupDetailActivity : CommonBaseActivity<IGroupDetailView, GroupDetailPres
             )
         )
         // 5 秒后自动关闭收藏提示
-        launch(delay = 5000L) {
+        launch(time = 5000L) {
             mDismissCollectTipsRunnable.run()
         }
     }
@@ -346,7 +348,7 @@ class GroupDetailActivity : CommonBaseActivity<IGroupDetailView, GroupDetailPres
         tv_members_num.text = "${groupInfo.memberCount}"
         tv_trend_num.text = "${groupInfo.trendCount}"
         ImageLoaderFactory.getInstance()
-            .displayRoundImage(
+            .loadRadius(
                 iv_bg_small,
                 2,
                 SkinR.drawable.skin_ic_square_dark_placeholder,
@@ -360,26 +362,26 @@ class GroupDetailActivity : CommonBaseActivity<IGroupDetailView, GroupDetailPres
     override fun showDataFail(msg: String?, isRefresh: Boolean) {
         // A failure ends whichever load was in progress: the pull refresh or the load-more.
         if (isRefresh) {
-            sm_layout.g()
+            sm_layout.finishRefresh()
         } else {
-            sm_inner.f(0)
+            sm_inner.finishLoadMore(0)
         }
         ToastUtils.show3(msg)
     }
 
     override fun showData(trendList: MutableList<Trend>?, hasMore: Boolean) {
-        sm_layout.g()
+        sm_layout.finishRefresh()
         // A null or empty list hides the list and shows the empty tip. setData still runs so old
         // items are replaced.
         if (trendList.isNullOrEmpty()) {
             rv_trend.visibility = View.GONE
             tv_empty_tips.visibility = View.VISIBLE
-            sm_inner.a(false)
+            sm_inner.setEnableLoadMore(false)
         } else {
             rv_trend.visibility = View.VISIBLE
             tv_empty_tips.visibility = View.GONE
-            sm_inner.a(true)
-            sm_inner.i(!hasMore)
+            sm_inner.setEnableLoadMore(true)
+            sm_inner.setNoMoreData(!hasMore)
         }
 
         mAdapter.setData(trendList)
@@ -387,9 +389,9 @@ class GroupDetailActivity : CommonBaseActivity<IGroupDetailView, GroupDetailPres
 
     override fun showLoadMoreData(list: MutableList<Trend>?, hasMore: Boolean) {
         if (hasMore) {
-            sm_inner.f(0)
+            sm_inner.finishLoadMore(0)
         } else {
-            sm_inner.i()
+            sm_inner.finishLoadMoreWithNoMoreData()
         }
 
         mAdapter.addData(list)
@@ -421,4 +423,9 @@ class GroupDetailActivity : CommonBaseActivity<IGroupDetailView, GroupDetailPres
         cb_collect.removeCallbacks(mDismissCollectTipsRunnable)
         super.onDestroy()
     }
+}
+
+/** On a dark page the footer's text is light. */
+private fun RefreshFooterView.setDarkStyle(dark: Boolean) = apply {
+    findViewById<TextView>(com.vellara.app.R.id.tv_content).setTextColor(if (dark) Color.WHITE else Color.GRAY)
 }

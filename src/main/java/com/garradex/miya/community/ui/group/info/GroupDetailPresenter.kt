@@ -65,7 +65,7 @@ class GroupDetailPresenter(private val groupId: Long) : MvpPresenter<IGroupDetai
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun getGroupInfoCallback(event: CommunityEvent.GetGroupInfoEvent) {
-        view?.apply {
+        getView()?.apply {
             if (event.isSuccess) {
                 event.groupInfo?.let {
                     mGroupInfo = it
@@ -97,7 +97,7 @@ class GroupDetailPresenter(private val groupId: Long) : MvpPresenter<IGroupDetai
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun optionTrendEvent(event: CommunityEvent.TrendOperEvent) {
-        view?.run {
+        getView()?.run {
             // Only type 5 is handled. It removes the matching trend from the local list.
             if (event.type == 5) {
                 var groupTrend = mGroupTrends.firstOrNull { event.trendId == it.trendId }
@@ -118,7 +118,7 @@ class GroupDetailPresenter(private val groupId: Long) : MvpPresenter<IGroupDetai
     }
 
     private fun showApplyNum() {
-        view?.apply {
+        getView()?.apply {
             mGroupInfo?.let {
                 // The badge appears only for role 4, the role that also gets the owner view, and
                 // only when the count is positive.
@@ -143,7 +143,7 @@ class GroupDetailPresenter(private val groupId: Long) : MvpPresenter<IGroupDetai
     }
 
     private fun initTitleView(groupInfo: GroupInfo) {
-        view?.apply {
+        getView()?.apply {
             // Role 4 gets the owner view, role 3 the member view, and any other value the visitor
             // view.
             when (groupInfo.group.role) {
@@ -165,7 +165,7 @@ class GroupDetailPresenter(private val groupId: Long) : MvpPresenter<IGroupDetai
         // Called on every trend reply, success or failure. Only the first call while the flag is
         // set sends a report.
         upLoadGroupDetailShowEvent(event.errorCode.toString())
-        view?.apply {
+        getView()?.apply {
             if (event.isSuccess) {
                 // Taken from the raw reply before de-duplication. A page of only repeats still
                 // reports more, and an empty page ends paging.
@@ -193,7 +193,7 @@ class GroupDetailPresenter(private val groupId: Long) : MvpPresenter<IGroupDetai
      * 7 and 8 kept, a page of 8 and 9 returns 9 and leaves 7, 8, 9. mIndex takes the last item's
      * index even if that item is a repeat.
      */
-    private fun filterData(newItems: Array<Trend>): List<Trend> {
+    private fun filterData(newItems: Array<Trend>): MutableList<Trend> {
         if (mIsRefresh) {
             mCacheSet.clear()
             mGroupTrends.clear()
@@ -221,7 +221,7 @@ class GroupDetailPresenter(private val groupId: Long) : MvpPresenter<IGroupDetai
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun joinGroupCallback(event: CommunityEvent.ApplyJoinGroupEvent) {
-        view?.run {
+        getView()?.run {
             showApplySuccess(event.isSuccess, event.errorMsg)
         }
     }
@@ -232,7 +232,7 @@ class GroupDetailPresenter(private val groupId: Long) : MvpPresenter<IGroupDetai
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun collectGroupCallback(event: CommunityEvent.CollectGroupEvent) {
-        view?.apply {
+        getView()?.apply {
             if (!event.isSuccess) {
                 showCollectGroupFail(event.errorMsg)
             } else {

@@ -9,15 +9,15 @@ import proto.community.CommunityMsgProto.Trend
 interface IGroupDetailView {
     fun showGroupInfo(groupInfo: GroupInfo)
 
-    fun showData(trends: List<Trend>, hasMore: Boolean)
+    fun showData(trends: MutableList<Trend>?, hasMore: Boolean)
 
-    fun showLoadMoreData(trends: List<Trend>, hasMore: Boolean)
+    fun showLoadMoreData(trends: MutableList<Trend>?, hasMore: Boolean)
 
-    fun showDataFail(errorMsg: String, isRefresh: Boolean)
+    fun showDataFail(errorMsg: String?, isRefresh: Boolean)
 
-    fun showApplySuccess(success: Boolean, errorMsg: String)
+    fun showApplySuccess(success: Boolean, errorMsg: String?)
 
-    fun showCollectGroupFail(errorMsg: String)
+    fun showCollectGroupFail(errorMsg: String?)
 
     fun initGroupMemberView(groupInfo: GroupInfo)
 
