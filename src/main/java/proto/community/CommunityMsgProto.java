@@ -922,7 +922,7 @@ public interface CommunityMsgProto {
     public boolean inAudit;
     public String groupName;
     public String groupDescribe;
-    public String dissolveRestriction;
+    public int dissolveRestriction;
     public String cover;
     public boolean needAudit;
     public int trendCount;
@@ -949,7 +949,7 @@ public interface CommunityMsgProto {
       inAudit = false;
       groupName = "";
       groupDescribe = "";
-      dissolveRestriction = "";
+      dissolveRestriction = 0;
       cover = "";
       needAudit = false;
       trendCount = 0;
@@ -1001,8 +1001,8 @@ public interface CommunityMsgProto {
       if (!this.groupDescribe.equals("")) {
         output.writeString(13, this.groupDescribe);
       }
-      if (!this.dissolveRestriction.equals("")) {
-        output.writeString(14, this.dissolveRestriction);
+      if (this.dissolveRestriction != 0) {
+        output.writeInt32(14, this.dissolveRestriction);
       }
       if (!this.cover.equals("")) {
         output.writeString(15, this.cover);
@@ -1067,8 +1067,8 @@ public interface CommunityMsgProto {
       if (!this.groupDescribe.equals("")) {
         size += CodedOutputByteBufferNano.computeStringSize(13, this.groupDescribe);
       }
-      if (!this.dissolveRestriction.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(14, this.dissolveRestriction);
+      if (this.dissolveRestriction != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(14, this.dissolveRestriction);
       }
       if (!this.cover.equals("")) {
         size += CodedOutputByteBufferNano.computeStringSize(15, this.cover);
@@ -1150,8 +1150,8 @@ public interface CommunityMsgProto {
             this.groupDescribe = input.readString();
             break;
           }
-          case 114: {
-            this.dissolveRestriction = input.readString();
+          case 112: {
+            this.dissolveRestriction = input.readInt32();
             break;
           }
           case 122: {
@@ -4351,8 +4351,8 @@ public interface CommunityMsgProto {
     }
 
     public long groupId;
-    public long applyId;
-    public int option;
+    public long userId;
+    public int verifyStatus;
 
     public GroupVerifyInfo() {
       clear();
@@ -4360,8 +4360,8 @@ public interface CommunityMsgProto {
 
     public GroupVerifyInfo clear() {
       groupId = 0L;
-      applyId = 0L;
-      option = 0;
+      userId = 0L;
+      verifyStatus = 0;
       cachedSize = -1;
       return this;
     }
@@ -4371,11 +4371,11 @@ public interface CommunityMsgProto {
       if (this.groupId != 0L) {
         output.writeInt64(1, this.groupId);
       }
-      if (this.applyId != 0L) {
-        output.writeInt64(2, this.applyId);
+      if (this.userId != 0L) {
+        output.writeInt64(2, this.userId);
       }
-      if (this.option != 0) {
-        output.writeInt32(3, this.option);
+      if (this.verifyStatus != 0) {
+        output.writeInt32(3, this.verifyStatus);
       }
       super.writeTo(output);
     }
@@ -4386,11 +4386,11 @@ public interface CommunityMsgProto {
       if (this.groupId != 0L) {
         size += CodedOutputByteBufferNano.computeInt64Size(1, this.groupId);
       }
-      if (this.applyId != 0L) {
-        size += CodedOutputByteBufferNano.computeInt64Size(2, this.applyId);
+      if (this.userId != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(2, this.userId);
       }
-      if (this.option != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(3, this.option);
+      if (this.verifyStatus != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(3, this.verifyStatus);
       }
       return size;
     }
@@ -4407,11 +4407,11 @@ public interface CommunityMsgProto {
             break;
           }
           case 16: {
-            this.applyId = input.readInt64();
+            this.userId = input.readInt64();
             break;
           }
           case 24: {
-            this.option = input.readInt32();
+            this.verifyStatus = input.readInt32();
             break;
           }
           default:
@@ -4438,13 +4438,51 @@ public interface CommunityMsgProto {
       return cachedEmpty;
     }
 
+    public proto.community.CommunityMsgProto.GroupApplyInfo[] applyList;
+    public int nextIndex;
+
     public GroupVerifyList() {
       clear();
     }
 
     public GroupVerifyList clear() {
+      applyList = proto.community.CommunityMsgProto.GroupApplyInfo.emptyArray();
+      nextIndex = 0;
       cachedSize = -1;
       return this;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.applyList != null && this.applyList.length > 0) {
+        for (int i = 0; i < this.applyList.length; i++) {
+          proto.community.CommunityMsgProto.GroupApplyInfo element = this.applyList[i];
+          if (element != null) {
+            output.writeMessage(1, element);
+          }
+        }
+      }
+      if (this.nextIndex != 0) {
+        output.writeInt32(2, this.nextIndex);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.applyList != null && this.applyList.length > 0) {
+        for (int i = 0; i < this.applyList.length; i++) {
+          proto.community.CommunityMsgProto.GroupApplyInfo element = this.applyList[i];
+          if (element != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+          }
+        }
+      }
+      if (this.nextIndex != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(2, this.nextIndex);
+      }
+      return size;
     }
 
     @Override
@@ -4454,6 +4492,27 @@ public interface CommunityMsgProto {
         switch (tag) {
           case 0:
             return this;
+          case 10: {
+            int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+            int i = this.applyList == null ? 0 : this.applyList.length;
+            proto.community.CommunityMsgProto.GroupApplyInfo[] newArray = new proto.community.CommunityMsgProto.GroupApplyInfo[i + arrayLength];
+            if (i != 0) {
+              java.lang.System.arraycopy(this.applyList, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new proto.community.CommunityMsgProto.GroupApplyInfo();
+              input.readMessage(newArray[i]);
+              input.readTag();
+            }
+            newArray[i] = new proto.community.CommunityMsgProto.GroupApplyInfo();
+            input.readMessage(newArray[i]);
+            this.applyList = newArray;
+            break;
+          }
+          case 16: {
+            this.nextIndex = input.readInt32();
+            break;
+          }
           default:
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
@@ -5434,6 +5493,8 @@ public interface CommunityMsgProto {
     public int wealthLevel;
     public int charmLevel;
 
+    public long id;
+
     public PlayerInfo() {
       clear();
     }
@@ -5444,6 +5505,7 @@ public interface CommunityMsgProto {
       clan = null;
       wealthLevel = 0;
       charmLevel = 0;
+      id = 0L;
       cachedSize = -1;
       return this;
     }
@@ -5465,6 +5527,9 @@ public interface CommunityMsgProto {
       if (this.charmLevel != 0) {
         output.writeInt32(5, this.charmLevel);
       }
+      if (this.id != 0L) {
+        output.writeInt64(6, this.id);
+      }
       super.writeTo(output);
     }
 
@@ -5485,6 +5550,9 @@ public interface CommunityMsgProto {
       }
       if (this.charmLevel != 0) {
         size += CodedOutputByteBufferNano.computeInt32Size(5, this.charmLevel);
+      }
+      if (this.id != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(6, this.id);
       }
       return size;
     }
@@ -5517,6 +5585,10 @@ public interface CommunityMsgProto {
           }
           case 40: {
             this.charmLevel = input.readInt32();
+            break;
+          }
+          case 48: {
+            this.id = input.readInt64();
             break;
           }
           default:

@@ -37,6 +37,8 @@ class GroupCalls {
         final Set<Long> members = new LinkedHashSet<>();
         /** Who applied to join and is not yet let in, with the message each left. */
         final Map<Long, String> applicants = new LinkedHashMap<>();
+        /** When each applied, in seconds. */
+        final Map<Long, Long> appliedAt = new HashMap<>();
 
         Group(long id, long owner) {
             this.id = id;
@@ -137,8 +139,66 @@ class GroupCalls {
                 if (group.members.contains(uid)) throw new StubServer.CallError(3, "已经是社团成员");
                 if (group.members.size() >= MAX_MEMBERS) throw new StubServer.CallError(8, "社团人数已满");
                 group.applicants.put(uid, req.applyMsg.trim());
+                group.appliedAt.put(uid, System.currentTimeMillis() / 1000);
             }
             return new CommunityMsgProto.ApplyJoinGroupResponse();
+        });
+        // The owner's list of who applied, a page from the index; -1 when it is the last.
+        server.on(SERVANT, "CommunityVerifyList", call -> {
+            CommunityMsgProto.GetApplyListRequest req = call.body(new CommunityMsgProto.GetApplyListRequest());
+            CommunityMsgProto.GetApplyListResponse rsp = new CommunityMsgProto.GetApplyListResponse();
+            synchronized (this) {
+                Group group = owned(req.groupId, call.uid());
+                List<Long> ids = new ArrayList<>(group.applicants.keySet());
+                int from = Math.max(req.index, 0);
+                List<CommunityMsgProto.GroupApplyInfo> page = new ArrayList<>();
+                for (int i = from; i < ids.size() && page.size() < PAGE; i++) {
+                    long uid = ids.get(i);
+                    CommunityMsgProto.GroupApplyInfo info = new CommunityMsgProto.GroupApplyInfo();
+                    State.User user = state.users.get(uid);
+                    info.player = new CommunityMsgProto.PlayerInfo();
+                    info.player.id = uid;
+                    info.player.name = user != null ? user.name : "user" + uid;
+                    info.player.icon = user != null ? user.icon : "";
+                    info.apply = new CommunityMsgProto.ApplyRecord();
+                    info.apply.message = group.applicants.get(uid);
+                    info.apply.applyTime = String.valueOf(group.appliedAt.get(uid));
+                    info.apply.playerId = uid;
+                    info.apply.groupId = group.id;
+                    page.add(info);
+                }
+                rsp.applyList = page.toArray(new CommunityMsgProto.GroupApplyInfo[0]);
+                rsp.nextIndex = from + page.size() < ids.size() ? from + page.size() : -1;
+            }
+            return rsp;
+        });
+        // The owner answers an application: 1 refuses, 2 lets the user in, 3 refuses them all.
+        server.on(SERVANT, "CommunityVerifyJoin", call -> {
+            CommunityMsgProto.VerifyGroupJoinRequest req = call.body(new CommunityMsgProto.VerifyGroupJoinRequest());
+            synchronized (this) {
+                Group group = owned(req.groupId, call.uid());
+                if (req.verifyStatus == 3) {
+                    group.applicants.clear();
+                } else {
+                    if (!group.applicants.containsKey(req.userId)) throw new StubServer.CallError(404, "申请不存在");
+                    if (req.verifyStatus == 2) {
+                        if (group.members.size() >= MAX_MEMBERS) throw new StubServer.CallError(8, "社团人数已满");
+                        group.members.add(req.userId);
+                    }
+                    group.applicants.remove(req.userId);
+                }
+            }
+            return new CommunityMsgProto.VerifyGroupJoinResponse();
+        });
+        // A member invites a friend; the invitation itself goes to the friend as a chat message.
+        server.on(SERVANT, "InviteJoinGroup", call -> {
+            CommunityMsgProto.InviteJoinGroupRequest req = call.body(new CommunityMsgProto.InviteJoinGroupRequest());
+            synchronized (this) {
+                Group group = find(req.groupId);
+                if (!group.members.contains(call.uid())) throw new StubServer.CallError(403, "只有社团成员可以邀请");
+                if (group.members.contains(req.invitedId)) throw new StubServer.CallError(3, "已经是社团成员");
+            }
+            return new CommunityMsgProto.InviteJoinGroupResponse();
         });
         server.on(SERVANT, "ImmediateJoinGroup", call -> {
             CommunityMsgProto.ImmediateJoinGroupRequest req = call.body(new CommunityMsgProto.ImmediateJoinGroupRequest());
@@ -248,6 +308,12 @@ class GroupCalls {
     private Group find(long groupId) throws StubServer.CallError {
         Group group = groups.get(groupId);
         if (group == null) throw new StubServer.CallError(404, "社团不存在");
+        return group;
+    }
+
+    private Group owned(long groupId, long uid) throws StubServer.CallError {
+        Group group = find(groupId);
+        if (group.owner != uid) throw new StubServer.CallError(403, "只有社长可以审核申请");
         return group;
     }
 

@@ -223,8 +223,8 @@ public final class GroupCtrl implements IGroupCtrl {
         Logger.info("Community_Group", "verifyGroupJoin start groupId:" + groupId + " option:" + option);
         final CommunityMsgProto.VerifyGroupJoinRequest req = new CommunityMsgProto.VerifyGroupJoinRequest();
         req.groupId = groupId;
-        req.applyId = applyId;
-        req.option = option;
+        req.userId = applyId;
+        req.verifyStatus = option;
         new VerifyGroupJoinCall(req) {
             @Override
             public void onResponse(CommunityMsgProto.VerifyGroupJoinResponse response, boolean isFromCache) {

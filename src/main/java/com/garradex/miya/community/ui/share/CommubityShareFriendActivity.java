@@ -16,7 +16,7 @@ import com.vellara.app.data.ShareInviteBean;
 import com.vellara.app.utils.view.ViewUtils;
 import com.vellara.app.widgets.refresh.RefreshFooterView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.f_2;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.talrelin.miya.lib.qigsaw.activity.SplitSupportMVPActivity;
@@ -28,7 +28,7 @@ import java.util.List;
  * Lists friends to share community content with or, for share type 7, to invite into group
  * mGroupId.
  */
-@Route
+@Route(path = "/community/CommubityShareFriendActivity")
 public final class CommubityShareFriendActivity extends SplitSupportMVPActivity<ICommunityShareFriendView, CommunityShareFriendPresenter> implements CommunityShareFriendAdapter.ICommunityShare, ICommunityShareFriendView {
 
     private int mShareType;
@@ -124,7 +124,7 @@ public final class CommubityShareFriendActivity extends SplitSupportMVPActivity<
     public void onMoreFriendData(List<? extends FriendItem> friendList) {
         SmartRefreshLayout refreshLayout = (SmartRefreshLayout) findViewById(R.id.refresh_layout);
         if (refreshLayout != null) {
-            refreshLayout.h();
+            refreshLayout.finishLoadMore();
         }
         // Each page is appended with every friend uninvited. An empty page adds nothing and does
         // not show the empty view.
@@ -166,9 +166,9 @@ public final class CommubityShareFriendActivity extends SplitSupportMVPActivity<
         // other type gets an empty title.
         ActivityStatusBar.setDrakStatusBar(this);
         ((TextView) this.findViewById(com.vellara.app.R.id.txtTitle)).setText(mShareType != 7 ? mShareType != 8 && mShareType != 10 ? "" : getString(com.vellara.skin.R.string.community_share_friends) : getString(com.vellara.skin.R.string.group_invite_friends));
-        ((SmartRefreshLayout) findViewById(R.id.refresh_layout)).a((f_2) (new RefreshFooterView(this)));
-        ((SmartRefreshLayout) findViewById(R.id.refresh_layout)).g(0.3F);
-        ((SmartRefreshLayout) findViewById(R.id.refresh_layout)).b(false);
+        ((SmartRefreshLayout) findViewById(R.id.refresh_layout)).setRefreshFooter((RefreshFooter) (new RefreshFooterView(this)));
+        ((SmartRefreshLayout) findViewById(R.id.refresh_layout)).setDragRate(0.3F);
+        ((SmartRefreshLayout) findViewById(R.id.refresh_layout)).setEnableRefresh(false);
         ((RecyclerView) findViewById(R.id.recyclerView)).setLayoutManager(new LinearLayoutManager(this));
         ((RecyclerView) findViewById(R.id.recyclerView)).setAdapter(adapter);
     }

@@ -88,10 +88,10 @@ public final class CommunityShareFriendAdapter extends BaseRecyclerAdapter<Share
             // With no icon the placeholder is shown. Otherwise the icon path goes through
             // PathData.getPlayerImage, with the same placeholder passed along.
             if (TextUtils.isEmpty((CharSequence) friendItem.getIcon())) {
-                ImageLoader.INSTANCE.displayResource(((ImageView) holder.itemView.findViewById(R.id.iv_avatar)).getContext(),
+                ImageLoader.INSTANCE.loadImage(((ImageView) holder.itemView.findViewById(R.id.iv_avatar)).getContext(),
                         com.vellara.skin.R.drawable.skin_ic_default_round_dark_placeholder, (ImageView) holder.itemView.findViewById(R.id.iv_avatar));
             } else {
-                ImageLoader.INSTANCE.displayUrl(((ImageView) holder.itemView.findViewById(R.id.iv_avatar)).getContext(),PathData.getPlayerImage(friendItem.getIcon()), com.vellara.skin.R.drawable.skin_ic_default_round_dark_placeholder, (ImageView) holder.itemView.findViewById(R.id.iv_avatar));
+                ImageLoader.INSTANCE.loadImage(((ImageView) holder.itemView.findViewById(R.id.iv_avatar)).getContext(),PathData.getPlayerImage(friendItem.getIcon()), com.vellara.skin.R.drawable.skin_ic_default_round_dark_placeholder, (ImageView) holder.itemView.findViewById(R.id.iv_avatar));
             }
 
 

@@ -42,7 +42,7 @@ class CommunityShareFriendPresenter(
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun inviteJoinGroupCallback(event: CommunityEvent.InviteFriendJoinGroupEvent) {
         // Results arriving after the view detaches are dropped, including the follow-up share.
-        view?.let {
+        getView()?.let {
             if (event.isSuccess) {
                 // After a successful invite, the invite message goes to the same friend, with
                 // position echoed back for the row refresh.
@@ -70,9 +70,9 @@ class CommunityShareFriendPresenter(
     private fun updateLocalListAndNotifyUI(page: Int, friendList: List<FriendItem>) {
 
         if (page == 1) {
-            view?.onFriendData(friendList)
+            getView()?.onFriendData(friendList)
         } else if (page > 1 && mPage == page) {
-            view?.onMoreFriendData(friendList)
+            getView()?.onMoreFriendData(friendList)
         }
         // The page counter advances only when the reply is for the page currently awaited and has
         // items. A stale or repeated reply, or an empty last page, leaves it unchanged, so the
@@ -106,7 +106,7 @@ class CommunityShareFriendPresenter(
             shareType, item.id, this.getShareContent(), this.groupId, this.trendId, shareImg, object : IMessageCallBack {
                 override fun onSuccess(message: V2TIMMessage) {
                     ToastUtils.showShort(BaseApp.getContext().getString(R.string.im_send_success))
-                    view?.refreshView(position)
+                    getView()?.refreshView(position)
                     //评论/转发需要走接口---转发
                     if (8 == shareType) {
                         ServiceLocator2.get(ICommunitySvr::class.java).trendCtrl

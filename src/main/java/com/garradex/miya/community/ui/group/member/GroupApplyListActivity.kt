@@ -13,17 +13,17 @@ import com.vellara.app.widgets.refresh.RefreshFooterView
 import com.vellara.app.widgets.refresh.RefreshHeaderView
 import com.vellara.app.widgets.recyclerview.BottomSpacingDecoration
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.a.j_2
-import com.scwang.smartrefresh.layout.f.f_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener
 import com.dalvenix.core.ui.ToastUtils
 import com.dalvenix.core.util.DensityUtil
-import proto.community.CommunityMsgProto.GroupApplyMember
+import proto.community.CommunityMsgProto.GroupApplyInfo
 
 /**
  * Lists join applications for mGroupId. The generated injector sets mGroupId from the "group_id"
  * extra, and it stays 0 if that extra is absent.
  */
-@Route
+@Route(path = "/community/group/COMMUNITY_GROUP_APPLY_LIST")
 class GroupApplyListActivity : CommonBaseActivity<IGroupApplyListView, GroupApplyListPresenter>(),
     IGroupApplyListView {
 
@@ -45,15 +45,15 @@ class GroupApplyListActivity : CommonBaseActivity<IGroupApplyListView, GroupAppl
         findViewById<TextView>(R.id.txtTitle).text = getString(com.vellara.skin.R.string.group_apply_list)
         findViewById<TextView>(com.garradex.miya.community.R.id.tv_clear).setOnClickListener {
             // The clear button passes only the group id and option 3.
-            presenter.verifyApplyJoinGroup(mGroupId, option = 3)
+            presenter.verifyApplyJoinGroup(mGroupId, verifyStatus = 3)
         }
-        findViewById<SmartRefreshLayout>(com.garradex.miya.community.R.id.sm_layout).a(object : f_2() {
-            override fun onLoadMore(refreshLayout: j_2) {
+        findViewById<SmartRefreshLayout>(com.garradex.miya.community.R.id.sm_layout).setOnMultiPurposeListener(object : SimpleMultiPurposeListener() {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 super.onLoadMore(refreshLayout)
                 presenter.loadMoreData()
             }
 
-            override fun onRefresh(refreshLayout: j_2) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 super.onRefresh(refreshLayout)
                 presenter.refreshData()
             }
@@ -82,10 +82,10 @@ class GroupApplyListActivity : CommonBaseActivity<IGroupApplyListView, GroupAppl
     override fun setView() {
         ActivityStatusBar.setDrakStatusBar(this)
         val smRefreshLayout = findViewById<SmartRefreshLayout>(com.garradex.miya.community.R.id.sm_layout)
-        smRefreshLayout.a(RefreshHeaderView(this))
-        smRefreshLayout.a(RefreshFooterView(this).enable(true))
-        smRefreshLayout.f(true)
-        smRefreshLayout.g(0.3f)
+        smRefreshLayout.setRefreshHeader(RefreshHeaderView(this))
+        smRefreshLayout.setRefreshFooter(RefreshFooterView(this).setFooterEnabled(true))
+        smRefreshLayout.setEnableAutoLoadMore(true)
+        smRefreshLayout.setDragRate(0.3f)
 
 
         findViewById<RecyclerView>(com.garradex.miya.community.R.id.rv_join).apply {
@@ -104,45 +104,45 @@ class GroupApplyListActivity : CommonBaseActivity<IGroupApplyListView, GroupAppl
      */
     override fun showDataFail(errorMsg: String?, isRefresh: Boolean) {
         if(isRefresh) {
-            findViewById<SmartRefreshLayout>(com.garradex.miya.community.R.id.sm_layout).g()
+            findViewById<SmartRefreshLayout>(com.garradex.miya.community.R.id.sm_layout).finishRefresh()
         }else{
-            findViewById<SmartRefreshLayout>(com.garradex.miya.community.R.id.sm_layout).h()
+            findViewById<SmartRefreshLayout>(com.garradex.miya.community.R.id.sm_layout).finishLoadMore()
         }
         ToastUtils.show3(errorMsg)
     }
 
-    override fun showData(trends: List<GroupApplyMember>?, hasMore: Boolean) {
-        findViewById<SmartRefreshLayout>(com.garradex.miya.community.R.id.sm_layout).g()
+    override fun showData(trends: List<GroupApplyInfo>?, hasMore: Boolean) {
+        findViewById<SmartRefreshLayout>(com.garradex.miya.community.R.id.sm_layout).finishRefresh()
         // A null or empty list shows the empty label and disables the clear button.
         if (trends.isNullOrEmpty()) {
             findViewById<TextView>(com.garradex.miya.community.R.id.tv_empty).visibility = View.VISIBLE
             findViewById<TextView>(com.garradex.miya.community.R.id.tv_clear).isEnabled = false
-            findViewById<SmartRefreshLayout>(com.garradex.miya.community.R.id.sm_layout).a(false)
+            findViewById<SmartRefreshLayout>(com.garradex.miya.community.R.id.sm_layout).setEnableLoadMore(false)
         } else {
             findViewById<TextView>(com.garradex.miya.community.R.id.tv_empty).visibility = View.GONE
             findViewById<TextView>(com.garradex.miya.community.R.id.tv_clear).isEnabled = true
-            findViewById<SmartRefreshLayout>(com.garradex.miya.community.R.id.sm_layout).a(true)
-            findViewById<SmartRefreshLayout>(com.garradex.miya.community.R.id.sm_layout).i(!hasMore)
+            findViewById<SmartRefreshLayout>(com.garradex.miya.community.R.id.sm_layout).setEnableLoadMore(true)
+            findViewById<SmartRefreshLayout>(com.garradex.miya.community.R.id.sm_layout).setNoMoreData(!hasMore)
         }
         mAdapter.setData(trends)
     }
 
-    override fun showLoadMoreData(trends: List<GroupApplyMember>?, hasMore: Boolean) {
-        findViewById<SmartRefreshLayout>(com.garradex.miya.community.R.id.sm_layout).h()
+    override fun showLoadMoreData(trends: List<GroupApplyInfo>?, hasMore: Boolean) {
+        findViewById<SmartRefreshLayout>(com.garradex.miya.community.R.id.sm_layout).finishLoadMore()
         mAdapter.addData(trends)
     }
 
     /**
      * Works like showData, but leaves the empty label as it is.
      */
-    override fun removeData(trends: List<GroupApplyMember>?, hasMore: Boolean) {
+    override fun removeData(trends: List<GroupApplyInfo>?, hasMore: Boolean) {
         if (trends.isNullOrEmpty()) {
             findViewById<TextView>(com.garradex.miya.community.R.id.tv_clear).isEnabled = false
-            findViewById<SmartRefreshLayout>(com.garradex.miya.community.R.id.sm_layout).a(false)
+            findViewById<SmartRefreshLayout>(com.garradex.miya.community.R.id.sm_layout).setEnableLoadMore(false)
         } else {
             findViewById<TextView>(com.garradex.miya.community.R.id.tv_clear).isEnabled = true
-            findViewById<SmartRefreshLayout>(com.garradex.miya.community.R.id.sm_layout).a(true)
-            findViewById<SmartRefreshLayout>(com.garradex.miya.community.R.id.sm_layout).i(!hasMore)
+            findViewById<SmartRefreshLayout>(com.garradex.miya.community.R.id.sm_layout).setEnableLoadMore(true)
+            findViewById<SmartRefreshLayout>(com.garradex.miya.community.R.id.sm_layout).setNoMoreData(!hasMore)
         }
         mAdapter.setData(trends)
     }
@@ -150,8 +150,8 @@ class GroupApplyListActivity : CommonBaseActivity<IGroupApplyListView, GroupAppl
     /**
      * Once everything is removed, the clear button stays disabled.
      */
-    override fun removeAllData(trends: List<GroupApplyMember>?) {
-        findViewById<SmartRefreshLayout>(com.garradex.miya.community.R.id.sm_layout).a(false)
+    override fun removeAllData(trends: List<GroupApplyInfo>?) {
+        findViewById<SmartRefreshLayout>(com.garradex.miya.community.R.id.sm_layout).setEnableLoadMore(false)
         mAdapter.setData(trends)
         findViewById<TextView>(com.garradex.miya.community.R.id.tv_clear).isEnabled = false
     }

@@ -102,7 +102,7 @@ public final class GroupApplyListAdapter extends RecyclerView.Adapter<GroupApply
             if (clan.level > 0) {
                 holder.getMTvClan().setVisibility(View.VISIBLE);
                 holder.getMTvClan().setText(clan.name);
-                holder.getMTvClan().setBackgroundResource(ClanColorUtils.getClanBackground((int) clan.level));
+                holder.getMTvClan().setBackgroundResource(ClanColorUtils.getClanLevelBackground((int) clan.level));
             } else {
                 holder.getMTvClan().setVisibility(View.GONE);
             }
@@ -112,14 +112,14 @@ public final class GroupApplyListAdapter extends RecyclerView.Adapter<GroupApply
         // recycled row drops the icon of its previous user.
         if (user.wealthLevel > 0) {
             holder.getMIvWealth().setVisibility(View.VISIBLE);
-            holder.getMIvWealth().setBackgroundResource(ClanColorUtils.getWealthIcon(user.wealthLevel));
+            holder.getMIvWealth().setBackgroundResource(ClanColorUtils.getWealthLevelIcon(user.wealthLevel));
         } else {
             holder.getMIvWealth().setVisibility(View.GONE);
         }
 
         if (user.charmLevel > 0) {
             holder.getMIvCharm().setVisibility(View.VISIBLE);
-            holder.getMIvCharm().setBackgroundResource(ClanColorUtils.getCharmIcon(user.charmLevel));
+            holder.getMIvCharm().setBackgroundResource(ClanColorUtils.getCharmLevelIcon(user.charmLevel));
         } else {
             holder.getMIvCharm().setVisibility(View.GONE);
         }

@@ -17,7 +17,7 @@ class GroupApplyListPresenter(private val groupId: Long) : MvpPresenter<IGroupAp
     private var mNextIndex: Int = 0
     private var mIsRefresh: Boolean = false
     private val mCacheSet = hashSetOf<Long>()
-    private val mVerifyJoinList = arrayListOf<CommunityMsgProto.GroupApply>()
+    private val mVerifyJoinList = arrayListOf<CommunityMsgProto.GroupApplyInfo>()
 
     override fun onCreate() {
         super.onCreate()
@@ -54,7 +54,7 @@ class GroupApplyListPresenter(private val groupId: Long) : MvpPresenter<IGroupAp
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun verifyApplyJoinGroupCallback(event: CommunityEvent.VerifyGroupJoinEvent) {
-        view?.apply {
+        getView()?.apply {
             if (event.isSuccess) {
                 // 判断是否是一键操作
                 if (3 == event.verifyJoinReq.verifyStatus) {
@@ -77,7 +77,7 @@ class GroupApplyListPresenter(private val groupId: Long) : MvpPresenter<IGroupAp
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun getApplyListCallback(event: CommunityEvent.GetApplyJoinGroupListEvent) {
-        view?.apply {
+        getView()?.apply {
             if (event.isSuccess) {
                 event.verifyList?.let { verifyList ->
                     // 保证apply userId不重复
@@ -100,20 +100,20 @@ class GroupApplyListPresenter(private val groupId: Long) : MvpPresenter<IGroupAp
     private fun removeData(userId: Long) {
         mCacheSet.remove(userId)
         // The user id must be in the list, because first throws NoSuchElementException otherwise.
-        mVerifyJoinList.remove(mVerifyJoinList.first { o -> userId == o.user.id })
+        mVerifyJoinList.remove(mVerifyJoinList.first { o -> userId == o.player.id })
     }
 
     /**
      * Returns only applications whose user id hasn't been seen, recording each one kept. Ids [5,
      * 7, 5] give [5, 7]. A null list gives null.
      */
-    private fun filterData(list: Array<out CommunityMsgProto.GroupApply>?): List<CommunityMsgProto.GroupApply>? {
+    private fun filterData(list: Array<out CommunityMsgProto.GroupApplyInfo>?): List<CommunityMsgProto.GroupApplyInfo>? {
         if (mIsRefresh) {
             mCacheSet.clear()
             mVerifyJoinList.clear()
         }
         return list?.mapNotNull { groupApply ->
-            val userId = groupApply.user.id
+            val userId = groupApply.player.id
             // True when the id is new.
             val isContain = !mCacheSet.contains(userId)
             if (isContain) {

@@ -1,6 +1,6 @@
 package com.garradex.miya.community.ui.group.member;
 
-import proto.community.CommunityMsgProto.ApplyInfo;
+import proto.community.CommunityMsgProto.GroupApplyInfo;
 
 import java.util.List;
 
@@ -8,13 +8,13 @@ import java.util.List;
  * View side of a paged apply list. needLoadMore tells whether another page can be requested.
  */
 public interface IGroupApplyListView {
-   void showData(List<ApplyInfo> data, boolean needLoadMore);
+   void showData(List<GroupApplyInfo> data, boolean needLoadMore);
 
-   void showLoadMoreData(List<ApplyInfo> data, boolean needLoadMore);
+   void showLoadMoreData(List<GroupApplyInfo> data, boolean needLoadMore);
 
-   void removeAllData(List<ApplyInfo> data);
+   void removeAllData(List<GroupApplyInfo> data);
 
-   void removeData(List<ApplyInfo> data, boolean needLoadMore);
+   void removeData(List<GroupApplyInfo> data, boolean needLoadMore);
 
    void hasChanged();
 

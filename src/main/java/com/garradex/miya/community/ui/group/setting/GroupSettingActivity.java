@@ -21,13 +21,11 @@ import com.vellara.app.common.color.TextLengthUtil;
 import com.vellara.app.widgets.button.GradientButton;
 import com.vellara.app.widgets.dialog.LoadViewDialog;
 import com.vellara.app.widgets.dialog.PhotoPickerDialog;
-import com.vellara.skin.R$drawable;
-import com.vellara.skin.R$string;
 import com.dalvenix.core.ui.ToastUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.StringCompanionObject;
-import f.l.g_2;
+import kotlin.text.StringsKt;
 
 import proto.community.CommunityMsgProto;
 
@@ -44,7 +42,7 @@ import java.util.Set;
  * Edits a group's photo, name and introduction. mGroupId arrives through the "group_id" extra and
  * is replaced by the id in showGroupInfo.
  */
-@Route
+@Route(path = "/community/group/GroupSettingActivity")
 public final class GroupSettingActivity extends CommonBaseActivity<IGroupSettingView, GroupSettingPresenter> implements IGroupSettingView {
     /**
      * Public so the router injector can write it. A value of 0 leaves the finish button disabled
@@ -87,17 +85,17 @@ public final class GroupSettingActivity extends CommonBaseActivity<IGroupSetting
             public final void onClick(View view) {
                 PhotoPickerDialog photoDialog = GroupSettingActivity.this.mPhotoDialog;
                 FragmentManager supportFragmentManager = GroupSettingActivity.this.getSupportFragmentManager();
-                Intrinsics.a((Object) supportFragmentManager, "supportFragmentManager");
+                Intrinsics.checkExpressionValueIsNotNull(supportFragmentManager, "supportFragmentManager");
                 photoDialog.show(supportFragmentManager, "photoDialog");
             }
         });
         this.mPhotoDialog.setMatisseConfigProvider((PhotoPickerDialog.MatisseConfigProvider) new PhotoPickerDialog.MatisseConfigProvider() {
             @Override
             public SelectionCreator init(Matisse matisse) {
-                Intrinsics.b(matisse, "matisse");
+                Intrinsics.checkParameterIsNotNull(matisse, "matisse");
                 // Only JPEG and PNG can be picked, and at most one image.
                 SelectionCreator maxSelectable = matisse.choose((Set<MimeType>) EnumSet.of(MimeType.JPEG, MimeType.PNG)).maxSelectable(1);
-                Intrinsics.a((Object) maxSelectable, "matisse.choose(EnumSet.o…pe.PNG)).maxSelectable(1)");
+                Intrinsics.checkExpressionValueIsNotNull(maxSelectable, "matisse.choose(EnumSet.o…pe.PNG)).maxSelectable(1)");
                 return maxSelectable;
             }
         });
@@ -112,7 +110,7 @@ public final class GroupSettingActivity extends CommonBaseActivity<IGroupSetting
                 // A null path keeps the current photo and does not mark the form changed.
                 if (str != null) {
                     GroupSettingActivity.this.mGroupPhotoPath = str;
-                    ImageLoaderFactory.getInstance().loadImage((ImageView) GroupSettingActivity.this.findViewById(com.garradex.miya.community.R.id.iv_photo), 5, 0, GroupSettingActivity.this.mGroupPhotoPath);
+                    ImageLoaderFactory.getInstance().loadRadius((ImageView) GroupSettingActivity.this.findViewById(com.garradex.miya.community.R.id.iv_photo), 5, 0, GroupSettingActivity.this.mGroupPhotoPath);
                     GroupSettingActivity.this.mHasChanged = true;
                 }
             }
@@ -122,7 +120,7 @@ public final class GroupSettingActivity extends CommonBaseActivity<IGroupSetting
                 // Only the first path is used. A null or empty list keeps the current photo.
                 if (!(list == null || list.isEmpty())) {
                     GroupSettingActivity.this.mGroupPhotoPath = list.get(0);
-                    ImageLoaderFactory.getInstance().loadImage((ImageView) GroupSettingActivity.this.findViewById(com.garradex.miya.community.R.id.iv_photo), 5, 0, GroupSettingActivity.this.mGroupPhotoPath);
+                    ImageLoaderFactory.getInstance().loadRadius((ImageView) GroupSettingActivity.this.findViewById(com.garradex.miya.community.R.id.iv_photo), 5, 0, GroupSettingActivity.this.mGroupPhotoPath);
                     GroupSettingActivity.this.mHasChanged = true;
                 }
             }
@@ -139,10 +137,10 @@ public final class GroupSettingActivity extends CommonBaseActivity<IGroupSetting
             @Override
             public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 EditText editText = (EditText) GroupSettingActivity.this.findViewById(com.garradex.miya.community.R.id.et_group_name);
-                Intrinsics.a((Object) editText, "et_group_name");
+                Intrinsics.checkExpressionValueIsNotNull(editText, "et_group_name");
                 Editable text = editText.getText();
-                Intrinsics.a((Object) text, "et_group_name.text");
-                CharSequence input = g_2.a((CharSequence) text);
+                Intrinsics.checkExpressionValueIsNotNull(text, "et_group_name.text");
+                CharSequence input = StringsKt.trim((CharSequence) text);
                 // setText below fires this listener again with the restored text. Every pass marks
                 // the form changed, including rejected edits and text set by showGroupInfo.
                 if (!TextUtils.isEmpty(input)) {
@@ -173,10 +171,10 @@ public final class GroupSettingActivity extends CommonBaseActivity<IGroupSetting
             @Override
             public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 EditText editText = (EditText) GroupSettingActivity.this.findViewById(com.garradex.miya.community.R.id.et_group_introduce);
-                Intrinsics.a((Object) editText, "et_group_introduce");
+                Intrinsics.checkExpressionValueIsNotNull(editText, "et_group_introduce");
                 Editable text = editText.getText();
-                Intrinsics.a((Object) text, "et_group_introduce.text");
-                CharSequence input = g_2.a((CharSequence) text);
+                Intrinsics.checkExpressionValueIsNotNull(text, "et_group_introduce.text");
+                CharSequence input = StringsKt.trim((CharSequence) text);
                 // The limit is 120 TextLengthUtil units, not 120 chars. Over the limit, the last
                 // accepted introduction is put back.
                 if (!TextUtils.isEmpty(input)) {
@@ -191,16 +189,16 @@ public final class GroupSettingActivity extends CommonBaseActivity<IGroupSetting
                     GroupSettingActivity.this.mGroupIntroduce = "";
                 }
                 TextView textView = (TextView) GroupSettingActivity.this.findViewById(com.garradex.miya.community.R.id.tv_num);
-                Intrinsics.a((Object) textView, "tv_num");
+                Intrinsics.checkExpressionValueIsNotNull(textView, "tv_num");
                 StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
-                String string = GroupSettingActivity.this.getString(R$string.group_introduce_num);
-                Intrinsics.a((Object) string, "getString(com.vellara.skin.…ring.group_introduce_num)");
+                String string = GroupSettingActivity.this.getString(com.vellara.skin.R.string.group_introduce_num);
+                Intrinsics.checkExpressionValueIsNotNull(string, "getString(com.vellara.skin.…ring.group_introduce_num)");
                 // The counter shows the accepted introduction, not the raw input. A rejected edit
                 // therefore shows the restored length. The float length is truncated, so 12.5
                 // shows as 12.
                 Object[] formatArgs = {Integer.valueOf((int) TextLengthUtil.getTextLength(GroupSettingActivity.this.mGroupIntroduce))};
                 String format = String.format(string, Arrays.copyOf(formatArgs, formatArgs.length));
-                Intrinsics.a((Object) format, "java.lang.String.format(format, *args)");
+                Intrinsics.checkExpressionValueIsNotNull(format, "java.lang.String.format(format, *args)");
                 textView.setText(format);
                 GroupSettingActivity.this.mHasChanged = true;
             }
@@ -220,11 +218,11 @@ public final class GroupSettingActivity extends CommonBaseActivity<IGroupSetting
      */
     private final void saveGroupSetting() {
         if (TextUtils.isEmpty(this.mGroupPhotoPath)) {
-            ToastUtils.show3(getString(R$string.group_photo_updata));
+            ToastUtils.show3(getString(com.vellara.skin.R.string.group_photo_updata));
         } else if (TextUtils.isEmpty(this.mGroupName)) {
-            ToastUtils.show3(getString(R$string.group_name_not_empty));
+            ToastUtils.show3(getString(com.vellara.skin.R.string.group_name_not_empty));
         } else if (TextUtils.isEmpty(this.mGroupIntroduce)) {
-            ToastUtils.show3(getString(R$string.group_introduce_not_empty));
+            ToastUtils.show3(getString(com.vellara.skin.R.string.group_introduce_not_empty));
         } else {
             showProgressDialog();
             // The button stays disabled and the progress dialog stays shown until the presenter
@@ -276,18 +274,18 @@ public final class GroupSettingActivity extends CommonBaseActivity<IGroupSetting
         }
         GroupGetOutDialog<Object> groupGetOutDialog3 = this.mGroupSettingChangedDialog;
         if (groupGetOutDialog3 != null) {
-            String string = getString(R$string.group_setting_changed_is_give_up);
-            Intrinsics.a((Object) string, "getString(com.vellara.skin.…tting_changed_is_give_up)");
-            String string2 = getString(R$string.group_setting_give_up);
-            Intrinsics.a((Object) string2, "getString(com.vellara.skin.…ng.group_setting_give_up)");
-            String string3 = getString(R$string.group_setting_save);
-            Intrinsics.a((Object) string3, "getString(com.vellara.skin.…tring.group_setting_save)");
+            String string = getString(com.vellara.skin.R.string.group_setting_changed_is_give_up);
+            Intrinsics.checkExpressionValueIsNotNull(string, "getString(com.vellara.skin.…tting_changed_is_give_up)");
+            String string2 = getString(com.vellara.skin.R.string.group_setting_give_up);
+            Intrinsics.checkExpressionValueIsNotNull(string2, "getString(com.vellara.skin.…ng.group_setting_give_up)");
+            String string3 = getString(com.vellara.skin.R.string.group_setting_save);
+            Intrinsics.checkExpressionValueIsNotNull(string3, "getString(com.vellara.skin.…tring.group_setting_save)");
             groupGetOutDialog3.setData(string, string2, string3, null);
         }
         GroupGetOutDialog<Object> groupGetOutDialog4 = this.mGroupSettingChangedDialog;
         if (groupGetOutDialog4 != null) {
             FragmentManager supportFragmentManager = getSupportFragmentManager();
-            Intrinsics.a((Object) supportFragmentManager, "supportFragmentManager");
+            Intrinsics.checkExpressionValueIsNotNull(supportFragmentManager, "supportFragmentManager");
             groupGetOutDialog4.show(supportFragmentManager, "GroupSettingChangedDialog");
         }
     }
@@ -322,19 +320,19 @@ public final class GroupSettingActivity extends CommonBaseActivity<IGroupSetting
     public void setView() {
         ActivityStatusBar.setDrakStatusBar(this);
         View findViewById = findViewById(R.id.txtTitle);
-        Intrinsics.a((Object) findViewById, "findViewById<TextView>(com.vellara.app.R.id.txtTitle)");
-        ((TextView) findViewById).setText(getString(R$string.group_setting));
+        Intrinsics.checkExpressionValueIsNotNull(findViewById, "findViewById<TextView>(com.vellara.app.R.id.txtTitle)");
+        ((TextView) findViewById).setText(getString(com.vellara.skin.R.string.group_setting));
     }
 
     @Override
     public void showGroupInfo(CommunityMsgProto.GroupInfo groupInfo) {
-        Intrinsics.b(groupInfo, "groupInfo");
+        Intrinsics.checkParameterIsNotNull(groupInfo, "groupInfo");
         CommunityMsgProto.CommunityGroup communityGroup = groupInfo.group;
         if (communityGroup != null) {
             if (!TextUtils.isEmpty(communityGroup.groupImg)) {
-                ImageLoaderFactory.getInstance().loadImage((ImageView) findViewById(com.garradex.miya.community.R.id.iv_photo), 5, R$drawable.skin_ic_square_dark_placeholder, PathData.getOssCdnUrl(communityGroup.groupImg));
+                ImageLoaderFactory.getInstance().loadRadius((ImageView) findViewById(com.garradex.miya.community.R.id.iv_photo), 5, com.vellara.skin.R.drawable.skin_ic_square_dark_placeholder, PathData.getOssCdnUrl(communityGroup.groupImg));
                 String ossCdnUrl = PathData.getOssCdnUrl(communityGroup.groupImg);
-                Intrinsics.a((Object) ossCdnUrl, "PathData.getOssCdnUrl(it.groupImg)");
+                Intrinsics.checkExpressionValueIsNotNull(ossCdnUrl, "PathData.getOssCdnUrl(it.groupImg)");
                 // Storing the CDN URL of the existing image lets a save pass the photo check
                 // without a new pick.
                 this.mGroupPhotoPath = ossCdnUrl;
@@ -345,36 +343,36 @@ public final class GroupSettingActivity extends CommonBaseActivity<IGroupSetting
                 ((EditText) findViewById(com.garradex.miya.community.R.id.et_group_name)).setText(communityGroup.groupName);
                 ((EditText) findViewById(com.garradex.miya.community.R.id.et_group_name)).setSelection(communityGroup.groupName.length());
                 String str = communityGroup.groupName;
-                Intrinsics.a((Object) str, "it.groupName");
+                Intrinsics.checkExpressionValueIsNotNull(str, "it.groupName");
                 this.mGroupName = str;
             }
             if (!TextUtils.isEmpty(communityGroup.groupDescribe)) {
                 ((EditText) findViewById(com.garradex.miya.community.R.id.et_group_introduce)).setText(communityGroup.groupDescribe);
                 TextView textView = (TextView) findViewById(com.garradex.miya.community.R.id.tv_num);
-                Intrinsics.a((Object) textView, "tv_num");
+                Intrinsics.checkExpressionValueIsNotNull(textView, "tv_num");
                 StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
-                String string = getString(R$string.group_introduce_num);
-                Intrinsics.a((Object) string, "getString(com.vellara.skin.…ring.group_introduce_num)");
+                String string = getString(com.vellara.skin.R.string.group_introduce_num);
+                Intrinsics.checkExpressionValueIsNotNull(string, "getString(com.vellara.skin.…ring.group_introduce_num)");
                 Object[] formatArgs = {Integer.valueOf((int) TextLengthUtil.getTextLength(communityGroup.groupDescribe))};
                 String format = String.format(string, Arrays.copyOf(formatArgs, formatArgs.length));
-                Intrinsics.a((Object) format, "java.lang.String.format(format, *args)");
+                Intrinsics.checkExpressionValueIsNotNull(format, "java.lang.String.format(format, *args)");
                 textView.setText(format);
                 String str2 = communityGroup.groupDescribe;
-                Intrinsics.a((Object) str2, "it.groupDescribe");
+                Intrinsics.checkExpressionValueIsNotNull(str2, "it.groupDescribe");
                 this.mGroupIntroduce = str2;
             }
             // The server id replaces the injected one. The finish button is enabled only for a
             // nonzero id.
             this.mGroupId = communityGroup.groupId;
             GradientButton gradientButton = (GradientButton) findViewById(com.garradex.miya.community.R.id.gb_finish);
-            Intrinsics.a((Object) gradientButton, "gb_finish");
+            Intrinsics.checkExpressionValueIsNotNull(gradientButton, "gb_finish");
             boolean z = true;
             if (this.mGroupId == 0) {
                 z = false;
             }
             gradientButton.setEnabled(z);
             TextView textView2 = (TextView) findViewById(com.garradex.miya.community.R.id.tvDissolution);
-            Intrinsics.a((Object) textView2, "tvDissolution");
+            Intrinsics.checkExpressionValueIsNotNull(textView2, "tvDissolution");
             // 8 and 0 are View.GONE and View.VISIBLE. Dissolving is offered only when
             // dissolveRestriction is 0 or less.
             textView2.setVisibility(communityGroup.dissolveRestriction > 0 ? 8 : 0);
@@ -387,7 +385,7 @@ public final class GroupSettingActivity extends CommonBaseActivity<IGroupSetting
     @Override
     public void setFinishBtnEnable(boolean z) {
         GradientButton gradientButton = (GradientButton) findViewById(com.garradex.miya.community.R.id.gb_finish);
-        Intrinsics.a((Object) gradientButton, "gb_finish");
+        Intrinsics.checkExpressionValueIsNotNull(gradientButton, "gb_finish");
         gradientButton.setEnabled(z);
     }
 
