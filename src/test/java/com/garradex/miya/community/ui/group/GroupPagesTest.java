@@ -24,9 +24,12 @@ import com.garradex.miya.community.ui.group.create.GroupCreateStepOneActivity;
 import com.garradex.miya.community.ui.group.create.GroupCreateStepTwoActivity;
 import com.garradex.miya.community.ui.group.create.GroupCreateSuccessActivity;
 import com.garradex.miya.community.ui.group.create.GroupCreateTempActivity;
+import com.garradex.miya.community.ui.group.info.GroupDetailActivity;
 import com.garradex.miya.community.ui.group.info.GroupInfoActivity;
+import com.garradex.miya.community.ui.group.member.GroupApplyListActivity;
 import com.garradex.miya.community.ui.group.member.GroupMemberActivity;
 import com.garradex.miya.community.ui.group.mygroups.MyGroupsActivity;
+import com.garradex.miya.community.ui.group.setting.GroupSettingActivity;
 import com.dalvenix.core.CoreEventBus;
 import com.dalvenix.core.service.ServiceLocator2;
 import com.talrelin.miya.RouteContext;
@@ -128,6 +131,59 @@ public class GroupPagesTest extends UserPagesTest {
         ((EditText) dialog[0].getView().findViewById(R.id.et_msg)).setText("想一起早起");
         dialog[0].getView().findViewById(R.id.gb_sure).performClick();
         waitUntil(() -> info.findViewById(R.id.gb_group_applying).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void theOwnerLetsAnApplicantInAndEditsTheGroupFromItsPage() throws Exception {
+        loginAs("13900000961");
+        CoreEventBus.register(this);
+        ServiceLocator2.getService(ICommunitySvr.class).getGroupCtrl().creatGroupOrUpdataGroup("http://127.0.0.1/g.png", "早起鸟", "一起早起", 0);
+        waitUntil(() -> created != 0);
+        CoreEventBus.unregister(this);
+
+        loginAs("13900000962");
+        GroupDetailActivity visit = detail(created);
+        waitUntil(() -> text(visit, R.id.tv_group_name).equals("早起鸟"));
+        assertEquals(View.GONE, visit.findViewById(R.id.iv_set).getVisibility());
+        visit.findViewById(R.id.gb_apply).performClick();
+        DialogFragment[] dialog = new DialogFragment[1];
+        waitUntil(() -> (dialog[0] = (DialogFragment) visit.getSupportFragmentManager().findFragmentByTag("ApplyJoinGroupDialog")) != null
+                && dialog[0].getView() != null);
+        ((EditText) dialog[0].getView().findViewById(R.id.et_msg)).setText("想一起早起");
+        dialog[0].getView().findViewById(R.id.gb_sure).performClick();
+        waitUntil(() -> visit.findViewById(R.id.gb_has_apply).getVisibility() == View.VISIBLE);
+
+        loginAs("13900000961");
+        GroupDetailActivity mine = detail(created);
+        waitUntil(() -> text(mine, R.id.gb_unread_apply_num).equals("1"));
+        assertEquals("1", text(mine, R.id.tv_members_num));
+        waitUntil(() -> mine.findViewById(R.id.tv_empty_tips).getVisibility() == View.VISIBLE);
+        mine.findViewById(R.id.gb_apply_list).performClick();
+        GroupApplyListActivity applies = next(GroupApplyListActivity.class);
+        RecyclerView list = applies.findViewById(R.id.rv_join);
+        waitUntil(() -> list.getChildCount() == 1);
+        assertEquals("想一起早起", ((TextView) list.getChildAt(0).findViewById(R.id.tv_apply_msg)).getText().toString());
+        list.getChildAt(0).findViewById(R.id.gb_agree).performClick();
+        waitUntil(() -> list.getAdapter().getItemCount() == 0);
+        shadowOf(mine).receiveResult(applies.getIntent(), 4096, null);
+        waitUntil(() -> text(mine, R.id.tv_members_num).equals("2"));
+
+        mine.findViewById(R.id.iv_set).performClick();
+        GroupSettingActivity setting = next(GroupSettingActivity.class);
+        waitUntil(() -> text(setting, R.id.et_group_introduce).equals("一起早起"));
+        ((EditText) setting.findViewById(R.id.et_group_introduce)).setText("");
+        setting.findViewById(R.id.gb_finish).performClick();
+        assertEquals("社团简介不能为空", toastText());
+        ((EditText) setting.findViewById(R.id.et_group_introduce)).setText("六点起床");
+        setting.findViewById(R.id.gb_finish).performClick();
+        waitUntil(setting::isFinishing);
+        shadowOf(mine).receiveResult(setting.getIntent(), 4096, null);
+        waitUntil(() -> text(mine, R.id.tv_introduce).equals("六点起床"));
+    }
+
+    private static GroupDetailActivity detail(long group) {
+        return track(Robolectric.buildActivity(GroupDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GroupDetailActivity.class).putExtra("group_id", group)).setup().get());
     }
 
 
