@@ -922,11 +922,14 @@ public interface CommunityMsgProto {
     public boolean inAudit;
     public String groupName;
     public String groupDescribe;
-    public String dissolveRestriction;
+    public int dissolveRestriction;
     public String cover;
     public boolean needAudit;
     public int trendCount;
     public int role;
+
+    public boolean isCollected;
+    public String groupIntroduce;
 
     public CommunityGroup() {
       clear();
@@ -946,11 +949,13 @@ public interface CommunityMsgProto {
       inAudit = false;
       groupName = "";
       groupDescribe = "";
-      dissolveRestriction = "";
+      dissolveRestriction = 0;
       cover = "";
       needAudit = false;
       trendCount = 0;
       role = 0;
+      isCollected = false;
+      groupIntroduce = "";
       cachedSize = -1;
       return this;
     }
@@ -996,8 +1001,8 @@ public interface CommunityMsgProto {
       if (!this.groupDescribe.equals("")) {
         output.writeString(13, this.groupDescribe);
       }
-      if (!this.dissolveRestriction.equals("")) {
-        output.writeString(14, this.dissolveRestriction);
+      if (this.dissolveRestriction != 0) {
+        output.writeInt32(14, this.dissolveRestriction);
       }
       if (!this.cover.equals("")) {
         output.writeString(15, this.cover);
@@ -1010,6 +1015,12 @@ public interface CommunityMsgProto {
       }
       if (this.role != 0) {
         output.writeInt32(18, this.role);
+      }
+      if (this.isCollected) {
+        output.writeBool(19, this.isCollected);
+      }
+      if (!this.groupIntroduce.equals("")) {
+        output.writeString(20, this.groupIntroduce);
       }
       super.writeTo(output);
     }
@@ -1056,8 +1067,8 @@ public interface CommunityMsgProto {
       if (!this.groupDescribe.equals("")) {
         size += CodedOutputByteBufferNano.computeStringSize(13, this.groupDescribe);
       }
-      if (!this.dissolveRestriction.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(14, this.dissolveRestriction);
+      if (this.dissolveRestriction != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(14, this.dissolveRestriction);
       }
       if (!this.cover.equals("")) {
         size += CodedOutputByteBufferNano.computeStringSize(15, this.cover);
@@ -1070,6 +1081,12 @@ public interface CommunityMsgProto {
       }
       if (this.role != 0) {
         size += CodedOutputByteBufferNano.computeInt32Size(18, this.role);
+      }
+      if (this.isCollected) {
+        size += CodedOutputByteBufferNano.computeBoolSize(19, this.isCollected);
+      }
+      if (!this.groupIntroduce.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(20, this.groupIntroduce);
       }
       return size;
     }
@@ -1133,8 +1150,8 @@ public interface CommunityMsgProto {
             this.groupDescribe = input.readString();
             break;
           }
-          case 114: {
-            this.dissolveRestriction = input.readString();
+          case 112: {
+            this.dissolveRestriction = input.readInt32();
             break;
           }
           case 122: {
@@ -1151,6 +1168,14 @@ public interface CommunityMsgProto {
           }
           case 144: {
             this.role = input.readInt32();
+            break;
+          }
+          case 152: {
+            this.isCollected = input.readBool();
+            break;
+          }
+          case 162: {
+            this.groupIntroduce = input.readString();
             break;
           }
           default:
@@ -3451,6 +3476,9 @@ public interface CommunityMsgProto {
     public boolean showGroupInfo;
     public int applyNum;
 
+    public proto.community.CommunityMsgProto.CommunityGroup baseDetail;
+    public int trendCount;
+
     public GroupInfoResponse() {
       clear();
     }
@@ -3474,6 +3502,8 @@ public interface CommunityMsgProto {
       memberCount = 0;
       showGroupInfo = false;
       applyNum = 0;
+      baseDetail = null;
+      trendCount = 0;
       cachedSize = -1;
       return this;
     }
@@ -3534,6 +3564,12 @@ public interface CommunityMsgProto {
       if (this.applyNum != 0) {
         output.writeInt32(18, this.applyNum);
       }
+      if (this.baseDetail != null) {
+        output.writeMessage(19, this.baseDetail);
+      }
+      if (this.trendCount != 0) {
+        output.writeInt32(20, this.trendCount);
+      }
       super.writeTo(output);
     }
 
@@ -3593,6 +3629,12 @@ public interface CommunityMsgProto {
       }
       if (this.applyNum != 0) {
         size += CodedOutputByteBufferNano.computeInt32Size(18, this.applyNum);
+      }
+      if (this.baseDetail != null) {
+        size += CodedOutputByteBufferNano.computeMessageSize(19, this.baseDetail);
+      }
+      if (this.trendCount != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(20, this.trendCount);
       }
       return size;
     }
@@ -3686,6 +3728,17 @@ public interface CommunityMsgProto {
           }
           case 144: {
             this.applyNum = input.readInt32();
+            break;
+          }
+          case 154: {
+            if (this.baseDetail == null) {
+              this.baseDetail = new proto.community.CommunityMsgProto.CommunityGroup();
+            }
+            input.readMessage(this.baseDetail);
+            break;
+          }
+          case 160: {
+            this.trendCount = input.readInt32();
             break;
           }
           default:
@@ -4298,8 +4351,8 @@ public interface CommunityMsgProto {
     }
 
     public long groupId;
-    public long applyId;
-    public int option;
+    public long userId;
+    public int verifyStatus;
 
     public GroupVerifyInfo() {
       clear();
@@ -4307,8 +4360,8 @@ public interface CommunityMsgProto {
 
     public GroupVerifyInfo clear() {
       groupId = 0L;
-      applyId = 0L;
-      option = 0;
+      userId = 0L;
+      verifyStatus = 0;
       cachedSize = -1;
       return this;
     }
@@ -4318,11 +4371,11 @@ public interface CommunityMsgProto {
       if (this.groupId != 0L) {
         output.writeInt64(1, this.groupId);
       }
-      if (this.applyId != 0L) {
-        output.writeInt64(2, this.applyId);
+      if (this.userId != 0L) {
+        output.writeInt64(2, this.userId);
       }
-      if (this.option != 0) {
-        output.writeInt32(3, this.option);
+      if (this.verifyStatus != 0) {
+        output.writeInt32(3, this.verifyStatus);
       }
       super.writeTo(output);
     }
@@ -4333,11 +4386,11 @@ public interface CommunityMsgProto {
       if (this.groupId != 0L) {
         size += CodedOutputByteBufferNano.computeInt64Size(1, this.groupId);
       }
-      if (this.applyId != 0L) {
-        size += CodedOutputByteBufferNano.computeInt64Size(2, this.applyId);
+      if (this.userId != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(2, this.userId);
       }
-      if (this.option != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(3, this.option);
+      if (this.verifyStatus != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(3, this.verifyStatus);
       }
       return size;
     }
@@ -4354,11 +4407,11 @@ public interface CommunityMsgProto {
             break;
           }
           case 16: {
-            this.applyId = input.readInt64();
+            this.userId = input.readInt64();
             break;
           }
           case 24: {
-            this.option = input.readInt32();
+            this.verifyStatus = input.readInt32();
             break;
           }
           default:
@@ -4385,13 +4438,51 @@ public interface CommunityMsgProto {
       return cachedEmpty;
     }
 
+    public proto.community.CommunityMsgProto.GroupApplyInfo[] applyList;
+    public int nextIndex;
+
     public GroupVerifyList() {
       clear();
     }
 
     public GroupVerifyList clear() {
+      applyList = proto.community.CommunityMsgProto.GroupApplyInfo.emptyArray();
+      nextIndex = 0;
       cachedSize = -1;
       return this;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.applyList != null && this.applyList.length > 0) {
+        for (int i = 0; i < this.applyList.length; i++) {
+          proto.community.CommunityMsgProto.GroupApplyInfo element = this.applyList[i];
+          if (element != null) {
+            output.writeMessage(1, element);
+          }
+        }
+      }
+      if (this.nextIndex != 0) {
+        output.writeInt32(2, this.nextIndex);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.applyList != null && this.applyList.length > 0) {
+        for (int i = 0; i < this.applyList.length; i++) {
+          proto.community.CommunityMsgProto.GroupApplyInfo element = this.applyList[i];
+          if (element != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+          }
+        }
+      }
+      if (this.nextIndex != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(2, this.nextIndex);
+      }
+      return size;
     }
 
     @Override
@@ -4401,6 +4492,27 @@ public interface CommunityMsgProto {
         switch (tag) {
           case 0:
             return this;
+          case 10: {
+            int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+            int i = this.applyList == null ? 0 : this.applyList.length;
+            proto.community.CommunityMsgProto.GroupApplyInfo[] newArray = new proto.community.CommunityMsgProto.GroupApplyInfo[i + arrayLength];
+            if (i != 0) {
+              java.lang.System.arraycopy(this.applyList, 0, newArray, 0, i);
+            }
+            for (; i < newArray.length - 1; i++) {
+              newArray[i] = new proto.community.CommunityMsgProto.GroupApplyInfo();
+              input.readMessage(newArray[i]);
+              input.readTag();
+            }
+            newArray[i] = new proto.community.CommunityMsgProto.GroupApplyInfo();
+            input.readMessage(newArray[i]);
+            this.applyList = newArray;
+            break;
+          }
+          case 16: {
+            this.nextIndex = input.readInt32();
+            break;
+          }
           default:
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
@@ -5381,6 +5493,8 @@ public interface CommunityMsgProto {
     public int wealthLevel;
     public int charmLevel;
 
+    public long id;
+
     public PlayerInfo() {
       clear();
     }
@@ -5391,6 +5505,7 @@ public interface CommunityMsgProto {
       clan = null;
       wealthLevel = 0;
       charmLevel = 0;
+      id = 0L;
       cachedSize = -1;
       return this;
     }
@@ -5412,6 +5527,9 @@ public interface CommunityMsgProto {
       if (this.charmLevel != 0) {
         output.writeInt32(5, this.charmLevel);
       }
+      if (this.id != 0L) {
+        output.writeInt64(6, this.id);
+      }
       super.writeTo(output);
     }
 
@@ -5432,6 +5550,9 @@ public interface CommunityMsgProto {
       }
       if (this.charmLevel != 0) {
         size += CodedOutputByteBufferNano.computeInt32Size(5, this.charmLevel);
+      }
+      if (this.id != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(6, this.id);
       }
       return size;
     }
@@ -5464,6 +5585,10 @@ public interface CommunityMsgProto {
           }
           case 40: {
             this.charmLevel = input.readInt32();
+            break;
+          }
+          case 48: {
+            this.id = input.readInt64();
             break;
           }
           default:
