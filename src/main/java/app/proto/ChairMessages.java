@@ -25019,7 +25019,7 @@ public interface ChairMessages {
       }
       return emptyArray;
     }
-    public app.proto.CommonProtos.RoomPatternItem[] roomModels;
+    public proto.model.HallModels.GameBeanData[] roomModels;
     public app.proto.GameProto.GameInfo[] roomPatterns;
     public app.proto.GameProto.GameInfo[] gameList;
     public proto.model.HallModels.GameBeanData[] games;
@@ -25027,7 +25027,7 @@ public interface ChairMessages {
       clear();
     }
     public RoomModelListRsp clear() {
-      roomModels = app.proto.CommonProtos.RoomPatternItem.emptyArray();
+      roomModels = proto.model.HallModels.GameBeanData.emptyArray();
       roomPatterns = app.proto.GameProto.GameInfo.emptyArray();
       this.gameList = app.proto.GameProto.GameInfo.emptyArray();
       this.games = proto.model.HallModels.GameBeanData.emptyArray();
@@ -25037,7 +25037,7 @@ public interface ChairMessages {
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
       if (this.roomModels != null && this.roomModels.length > 0) {
-        for (app.proto.CommonProtos.RoomPatternItem element : this.roomModels) {
+        for (proto.model.HallModels.GameBeanData element : this.roomModels) {
           if (element != null) {
             output.writeMessage(1, element);
           }
@@ -25064,7 +25064,7 @@ public interface ChairMessages {
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
       if (this.roomModels != null && this.roomModels.length > 0) {
-        for (app.proto.CommonProtos.RoomPatternItem element : this.roomModels) {
+        for (proto.model.HallModels.GameBeanData element : this.roomModels) {
           if (element != null) {
             size += CodedOutputByteBufferNano.computeMessageSize(1, element);
           }
@@ -25097,16 +25097,16 @@ public interface ChairMessages {
         case 10: {
           int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
           int i = this.roomModels == null ? 0 : this.roomModels.length;
-          app.proto.CommonProtos.RoomPatternItem[] newArray = new app.proto.CommonProtos.RoomPatternItem[i + arrayLength];
+          proto.model.HallModels.GameBeanData[] newArray = new proto.model.HallModels.GameBeanData[i + arrayLength];
           if (i != 0) {
             System.arraycopy(this.roomModels, 0, newArray, 0, i);
           }
           for (; i < newArray.length - 1; i++) {
-            newArray[i] = new app.proto.CommonProtos.RoomPatternItem();
+            newArray[i] = new proto.model.HallModels.GameBeanData();
             input.readMessage(newArray[i]);
             input.readTag();
           }
-          newArray[i] = new app.proto.CommonProtos.RoomPatternItem();
+          newArray[i] = new proto.model.HallModels.GameBeanData();
           input.readMessage(newArray[i]);
           this.roomModels = newArray;
           break;

@@ -3090,51 +3090,6 @@ public interface CommonProtos {
     }
   }
 
-  final class RoomPatternItem extends MessageNano {
-    private static volatile RoomPatternItem[] emptyArray;
-    public static RoomPatternItem[] emptyArray() {
-      if (emptyArray == null) {
-        synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new RoomPatternItem[0];
-          }
-        }
-      }
-      return emptyArray;
-    }
-    public RoomPatternItem() {
-      clear();
-    }
-    public RoomPatternItem clear() {
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      return size;
-    }
-    @Override
-    public RoomPatternItem mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
-    }
-  }
-
   final class Sample extends MessageNano {
     private static volatile Sample[] emptyArray;
     public static Sample[] emptyArray() {

@@ -196,6 +196,9 @@ final class GameCalls {
                 rsp.games[i].name = RoomTypeCalls.NAMES[i];
             }
             rsp.gameList = offered();
+            // The room's mode list (SettingCtrl) reads the same under these names.
+            rsp.roomModels = rsp.games;
+            rsp.roomPatterns = rsp.gameList;
             return rsp;
         });
         server.on(SERVANT, "GameList", call -> {

@@ -132,6 +132,7 @@ public class StubServer {
     private final VisitCalls visitCalls = new VisitCalls(this);
     private final OrderCalls orderCalls = new OrderCalls(this);
     private final PushCalls pushCalls = new PushCalls(this);
+    private final EmotionCalls emotionCalls = new EmotionCalls(this);
     private PayCalls payCalls;
     private ShopCalls shopCalls;
     private HttpServer http;
@@ -156,6 +157,7 @@ public class StubServer {
         // P10
         new ThemeCalls(this).register();
         new PkCalls(this).register();
+        emotionCalls.register();
 
         // P11
         new SongCalls(this).register();
@@ -227,6 +229,7 @@ public class StubServer {
         imCalls.serveCloud(http);
         payCalls.serve(http);
         userCalls.serve(http);
+        emotionCalls.serve(http);
         http.setExecutor(Executors.newCachedThreadPool());
         http.start();
         longLink = new ServerSocket(longLinkPort, 50, local);

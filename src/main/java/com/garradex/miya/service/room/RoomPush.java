@@ -68,6 +68,7 @@ public class RoomPush {
         PushRegistry.getInstance().addPushListener(inRoomPush, 100104, ChairMessages.ChairPlayerChangeEvent.class);
         PushRegistry.getInstance().addPushListener(inRoomPush, 100105, ChairMessages.ChairQueueOptEvent.class);
         PushRegistry.getInstance().addPushListener(inRoomPush, 100102, ChairMessages.ChatBroadcast.class);
+        PushRegistry.getInstance().addPushListener(inRoomPush, 100107, ChairMessages.EmotionConfig.class);
         PushRegistry.getInstance().addPushListener(inRoomPush, 100110, ChairMessages.Cmd100110Push.class);
         PushRegistry.getInstance().addPushListener(inRoomPush, 100111, ChairMessages.Cmd100111Push.class);
         PushRegistry.getInstance().addPushListener(inRoomPush, 100112, ChairMessages.Cmd100112Push.class);

@@ -10,6 +10,7 @@ import app.proto.GameProto;
 import app.proto.OrderProto;
 import app.proto.PushProto;
 import app.proto.RelationProto;
+import proto.model.HallModels;
 
 import java.util.List;
 
@@ -313,10 +314,10 @@ public class RoomEvent {
          * Both lists are kept by reference without copying or null checks. The getters return the
          * same instances that were passed in.
          */
-        private List<CommonProtos.RoomPatternItem> roomPatternList;
+        private List<HallModels.GameBeanData> roomPatternList;
 
         private List<GameProto.GameInfo> gameInfoList;
-        public OnRoomPattern(List<CommonProtos.RoomPatternItem> roomPatternList,List<GameProto.GameInfo> gameInfoList){
+        public OnRoomPattern(List<HallModels.GameBeanData> roomPatternList,List<GameProto.GameInfo> gameInfoList){
             this.roomPatternList=roomPatternList;
             this.gameInfoList=gameInfoList;
         }
@@ -325,7 +326,7 @@ public class RoomEvent {
             return gameInfoList;
         }
 
-        public List<CommonProtos.RoomPatternItem> getRoomPatternList() {
+        public List<HallModels.GameBeanData> getRoomPatternList() {
             return roomPatternList;
         }
     }

@@ -230,6 +230,12 @@ public class RoomChairViewPresent extends RoomBaseView<RoomChairsContract> {
         }
     }
 
+    /** An emotion sent in the room: the sender's seat plays it. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEmotionEvent(ChairMessages.EmotionConfig event) {
+        mRoomViewPatternStrategy.handleEmotionMessage(event, this);
+    }
+
     /**
      * 互选活动开始成功
      *

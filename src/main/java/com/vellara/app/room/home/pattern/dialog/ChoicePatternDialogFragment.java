@@ -11,14 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.vellara.app.modules.room.R;
-import com.vellara.skin.R$style;
 import com.dalvenix.core.ui.mvp.MVPBaseDialogFragment;
-import com.dalvenix.core.ui.mvp.MvpPresenter;
 import com.dalvenix.core.util.DensityUtil;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.proto.CommonProtos;
+import proto.model.HallModels;
 import app.proto.GameProto;
 
 import java.util.HashMap;
@@ -28,21 +26,21 @@ import java.util.List;
  * Bottom-sheet dialog that lists room patterns and games in a three-column grid. The presenter
  * supplies the data through showPatterns.
  */
-@Route
-public final class ChoicePatternDialogFragment extends MVPBaseDialogFragment<ChoicePatternView, ChoicePatternPresenter> implements
+@Route(path = "/room/ChoicePatternDialogFragment")
+public final class ChoicePatternDialogFragment extends MVPBaseDialogFragment<ChoicePatternView, RoomPatternPresenter> implements
         ChoicePatternView {
     
-    private ChoicePatternAdapter adapter;
+    private PatternAdapter adapter;
     
     @Override
-    public MvpPresenter createPresenter() {
+    public RoomPatternPresenter createPresenter() {
         return newPresenter();
     }
     
     @Override
     public void onStart() {
         super.onStart();
-        this.setStyle(1, R$style.Visiting_Bottom_Theme);
+        this.setStyle(1, com.vellara.skin.R.style.Visiting_Bottom_Theme);
         Dialog dialog = this.getDialog();
         Window window = dialog != null ? dialog.getWindow() : null;
         // Without a dialog window there is nothing to size, so the layout settings below are
@@ -69,7 +67,7 @@ public final class ChoicePatternDialogFragment extends MVPBaseDialogFragment<Cho
         if (recyclerView != null) {
             recyclerView.setLayoutManager(layoutManager);
         }
-        Object companion = ChoicePatternAdapter.Companion;
+        Object companion = PatternAdapter.Companion;
         Context adapterContext = this.getContext();
         // With no context, for example when the fragment is detached, this fails at once with an
         // NPE.
@@ -78,7 +76,7 @@ public final class ChoicePatternDialogFragment extends MVPBaseDialogFragment<Cho
         }
         
         Intrinsics.checkExpressionValueIsNotNull(adapterContext, "context!!");
-        this.adapter = new ChoicePatternAdapter(adapterContext);
+        this.adapter = new PatternAdapter(adapterContext);
         RecyclerView listView = (RecyclerView) this._$_findCachedViewById(R.id.rcvPatternList);
         if (listView != null) {
             listView.setAdapter(this.adapter);
@@ -98,36 +96,36 @@ public final class ChoicePatternDialogFragment extends MVPBaseDialogFragment<Cho
     public void setView() {
     }
     
-    protected ChoicePatternPresenter newPresenter() {
-        return new ChoicePatternPresenter();
+    protected RoomPatternPresenter newPresenter() {
+        return new RoomPatternPresenter();
     }
     
     @Override
-    public void showPatterns(List<CommonProtos.RoomPattern> roomPatternList, List<GameProto.GameInfo> gameInfoList) {
+    public void showPatterns(List<HallModels.GameBeanData> roomPatternList, List<GameProto.GameInfo> gameInfoList) {
         // Either list being null throws here, before the adapter is touched.
         Intrinsics.checkParameterIsNotNull(roomPatternList, "roomPatternList");
         Intrinsics.checkParameterIsNotNull(gameInfoList, "gameInfoList");
         // The adapter stays null until findView runs, so data that arrives before then is dropped.
         // Both lists are set before the single notifyDataSetChanged, so the grid never shows one
         // new list with one old.
-        ChoicePatternAdapter patternAdapter = this.adapter;
+        PatternAdapter patternAdapter = this.adapter;
         if (patternAdapter != null) {
-            patternAdapter.setRoomPatternList(roomPatternList);
+            patternAdapter.setPatterns(roomPatternList);
         }
         
-        ChoicePatternAdapter gameAdapter = this.adapter;
+        PatternAdapter gameAdapter = this.adapter;
         if (gameAdapter != null) {
-            gameAdapter.setGameInfoList(gameInfoList);
+            gameAdapter.setGameInfos(gameInfoList);
         }
         
-        ChoicePatternAdapter currentAdapter = this.adapter;
+        PatternAdapter currentAdapter = this.adapter;
         if (currentAdapter != null) {
             currentAdapter.notifyDataSetChanged();
         }
     }
     
     @Override
-    public void dismissDialog() {
+    public void closeDialog() {
         // Allows state loss so that a dismiss after onSaveInstanceState does not throw.
         dismissAllowingStateLoss();
     }
