@@ -150,6 +150,15 @@ class RoomCalls {
             rsp.realPlayerNum = room.members.size();
             return rsp;
         });
+        // One player of the caller's room, with the seat they sit on.
+        server.on(ROOM, "GetScenePlayer", call -> {
+            State.Room room = currentRoom(call.uid());
+            long player = call.body(new ChairMessages.GetScenePlayerReq()).playerId;
+            if (!room.members.contains(player)) throw new StubServer.CallError(2005, "不在房间中");
+            ChairMessages.GetScenePlayerRsp rsp = new ChairMessages.GetScenePlayerRsp();
+            rsp.player = seated(nick(state.user(player)), room);
+            return rsp;
+        });
         server.on(ROOM, "GetRoomInfoList", call -> {
             call.uid();
             ChairMessages.GetRoomInfoListRsp rsp = new ChairMessages.GetRoomInfoListRsp();

@@ -27,6 +27,7 @@ import com.vellara.app.room.entry.RoomEntryNavigator;
 import com.vellara.app.room.home.chair.userchair.RoomChairsView;
 import com.vellara.app.room.home.operation.RoomOperationView;
 import com.vellara.app.room.home.talk.RoomTalkView;
+import com.vellara.app.room.plugin.emoji.EmojiView;
 import com.vellara.app.room.home.toolbar.RoomExitDialogView;
 import com.talrelin.miya.RouteContext;
 import com.vellara.app.user.UserPagesTest;
@@ -257,6 +258,42 @@ public class RoomHomeTest extends UserPagesTest {
         waitUntil(() -> !server.roomMembers(owner.accountId).contains(me));
         // The room screen closes; its views end with it.
         screen.pause().stop().destroy();
+    }
+
+    /**
+     * Job 24, emoji: the bottom bar's emoji button opens the server's emotions (loaded, as once the
+     * hall has, by the room service); one tapped off the seats shows in the talk list as the
+     * sender's emoji line, a second within 2.5 s is refused; the dice thrown from a seat plays on
+     * the seat and its result, drawn by the server, is told in the talk list.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
+    public void aSentEmotionShowsOffTheSeatsAndPlaysOnOne() throws Exception {
+        long me = loginAs("13900000113");
+        RoomActivity room = enterOwnRoom(me);
+        RecyclerView seats = seats(room);
+        IRoomService rooms = ServiceLocator.get(IRoomService.class);
+        rooms.queryChairEmotionInfo();
+        waitUntil(() -> rooms.getRoomBasicMgr().getEmotionDataManager().getMEmotionList().size() == 6);
+        room.findViewById(R.id.ibt_emoji).performClick();
+        drain();
+        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "开心");
+        waitUntil(() -> rooms.getRoomSession().getTalkInfo().getMessageList().stream()
+                .anyMatch(line -> line.getType() == 29 && line.getId() == me));
+        waitUntil(() -> find(find(room.getWindow().getDecorView(), RoomTalkView.class), EmojiView.class) != null);
+        rooms.getRoomBasicMgr().getTalkCtrl().sendEmotion(60001);
+        assertEquals("别那么快辣～", toastText());
+
+        seats.findViewHolderForAdapterPosition(3).itemView.performClick();
+        drain();
+        ListView menu = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
+        menu.performItemClick(menu.getChildAt(0), 0, 0);
+        waitUntil(() -> rooms.getRoomSession().getChairsInfo().isPlayerOnChair(me));
+        Thread.sleep(2500);
+        rooms.getRoomBasicMgr().getTalkCtrl().sendEmotion(60010);
+        waitUntil(() -> rooms.getRoomSession().getTalkInfo().getMessageList().stream()
+                .anyMatch(line -> line.getContent() != null && line.getContent().matches(".+ 掷出了 [1-6] 点")));
+        assertEquals(View.VISIBLE, seats.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.emojiImage).getVisibility());
     }
 
     /** A room call of another account (by its token), sent to the server as its own app would. */
