@@ -161,6 +161,7 @@ public class StubServer {
         new SongCalls(this).register();
         new RoomSettingCalls(this).register();
         new RoomRankCalls(this).register();
+        new VoteCalls(this).register();
 
         // P12
         userCalls.register();

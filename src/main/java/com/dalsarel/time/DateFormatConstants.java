@@ -17,4 +17,9 @@ public final class DateFormatConstants {
     public static String formatTime(long timeMillis) {
         return new SimpleDateFormat(TIME_PATTERN, Locale.getDefault()).format(new Date(timeMillis));
     }
+
+    /** A moment or a length of time (milliseconds) in the given pattern, as "mm:ss". */
+    public static String format(String pattern, long timeMillis) {
+        return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date(timeMillis));
+    }
 }

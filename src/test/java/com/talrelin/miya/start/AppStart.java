@@ -143,7 +143,11 @@ public class AppStart {
                     postcard.getClass().getMethod("withString", String.class, String.class).invoke(postcard, keyValue[0], value);
                 }
             }
-            postcard.getClass().getMethod("navigation", android.content.Context.class).invoke(postcard, top());
+            Object page = postcard.getClass().getMethod("navigation", android.content.Context.class).invoke(postcard, top());
+            // A dialog's route is shown over the screen, as the app's link router (RouterAction) shows it.
+            if (page instanceof androidx.fragment.app.DialogFragment && top() instanceof androidx.fragment.app.FragmentActivity) {
+                ((androidx.fragment.app.DialogFragment) page).show(((androidx.fragment.app.FragmentActivity) top()).getSupportFragmentManager(), route[0]);
+            }
         } else if (step.startsWith("link:")) {
             open(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(step.substring(5))));
         } else if (step.startsWith("tap:")) {

@@ -11,6 +11,36 @@ public class VoteResultBean {
     private String content;
     private int voteNum;
 
+    public VoteResultBean() {
+    }
+
+    public VoteResultBean(long playerId, String name, String content, int type) {
+        this.playerId = playerId;
+        this.name = name;
+        this.content = content;
+        this.type = type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public void setPlayerId(long playerId) {
+        this.playerId = playerId;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public void setVoteNum(int voteNum) {
+        this.voteNum = voteNum;
+    }
+
     public int getType() {
         return type;
     }

@@ -34,16 +34,15 @@ import com.vellara.app.glide.ImageLoader;
 import com.vellara.app.modules.room.R;
 import com.vellara.app.order.OrderService;
 import com.vellara.app.room.data.VoteResultBean;
-import com.vellara.app.room.home.operation.rankmic.RankMicOperation;
-import com.vellara.app.room.plugin.vote.RoomVoteDialog;
-import com.vellara.app.utils.TimeUtil2;
+import com.vellara.app.room.home.operation.rankmic.RankMicDialogFragment;
+import com.vellara.app.room.plugin.vote.VotePanel;
+import com.dalvenix.core.common.time.TimeUtil2;
 import com.vellara.app.widgets.view.CountdownTimer;
 import com.talrelin.miya.config.AppConfig2;
 import com.dalvenix.core.service.ServiceLocator2;
 import com.dalvenix.core.log.Logger;
 import com.dalvenix.core.ui.ToastUtils;
 import com.dalvenix.core.ui.mvp.BaseMvpCustomView;
-import com.dalvenix.core.ui.mvp.MvpPresenter;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.proto.ChairMessages;
@@ -56,30 +55,30 @@ import java.util.List;
  * 右侧工具栏入口
  */
 public class RoomRightToolEntranceView
-        extends BaseMvpCustomView<RoomRightToolView, DyActivityEntrancePresenter>
+        extends BaseMvpCustomView<RoomRightToolView, RoomRightToolPresenter>
         implements RoomRightToolView, CountdownTimer.CountdownListener {
 
     /**
      * Annotated views are filled by the generated binding class, which assigns these fields
      * directly from the same package, so they must not become private.
      */
-    @BindView
+    @BindView(R.id.vote)
     public ImageView vote_image;
-    @BindView
+    @BindView(R.id.llt_egg_iv)
     public LinearLayout lltEggAnim;
-    @BindView
+    @BindView(R.id.img_entrance)
     ImageView mImgEntrance;
-    @BindView
+    @BindView(R.id.rl_entrance)
     FrameLayout mRlEntrance;
-    @BindView
+    @BindView(R.id.room_egg_hitting)
     public TextView mEggHitting;
-    @BindView
+    @BindView(R.id.egg_iv)
     public ImageView mIvEggOrigin;
-    @BindView
+    @BindView(R.id.room_dispatch_time_tv)
     public Chronometer mDispatchingTimeTv;
-    @BindView
+    @BindView(R.id.dispatch_ib)
     public ImageView mDispatchIb;
-    @BindView
+    @BindView(R.id.room_dispatch_clear_btn)
     public ImageView mClearPlayerBtn;
     /**
      * Not annotated; findView looks this up by id after the binding runs, as it does the dating
@@ -87,7 +86,7 @@ public class RoomRightToolEntranceView
      */
     public LottieAnimationView eggAnimationView;
     private String dialogTag = "emojDialog";
-    private RoomVoteDialog voteDialog;
+    private VotePanel voteDialog;
     private EggController eggController;
     private CountDownTimer hitCountDownTimer;
     protected ConstraintLayout datingLayout;
@@ -113,7 +112,7 @@ public class RoomRightToolEntranceView
     private IGiftService giftService;
 
     @Override
-    protected MvpPresenter createPresenter() {
+    protected RoomRightToolPresenter createPresenter() {
         return newPresenter();
     }
 
@@ -124,11 +123,11 @@ public class RoomRightToolEntranceView
     }
 
     /**
-     * Subclasses may supply another presenter, but it must be a DyActivityEntrancePresenter, since
+     * Subclasses may supply another presenter, but it must be a RoomRightToolPresenter, since
      * this view casts getPresenter() to that type.
      */
-    protected DyActivityEntrancePresenter newPresenter() {
-        return new DyActivityEntrancePresenter();
+    protected RoomRightToolPresenter newPresenter() {
+        return new RoomRightToolPresenter();
     }
 
     public RoomRightToolEntranceView(Context context) {
@@ -177,7 +176,7 @@ public class RoomRightToolEntranceView
     }
 
     @Override
-    public void onRankingSizeChanged(int number) {
+    public void onRankChanged(int number) {
         refreshDatingView();
     }
 
@@ -185,7 +184,7 @@ public class RoomRightToolEntranceView
         // updateEgg and playEggAnimation use eggController without a null check, so they must not
         // run before this; onDestroyView checks for null.
         eggController = new EggController(eggAnimationView);
-        updateEggStatus(((DyActivityEntrancePresenter) getPresenter()).getEggStatus());
+        updateEggStatus(((RoomRightToolPresenter) getPresenter()).getEggStatus());
         mEggHitting.setText(((EggManager) ServiceLocator2.getService(EggManager.class)).getEggCopywritingMgr().getCurrent().getName() + "中");
         // Without an animation, the configured entrance image is shown, with room_smash_eggs as
         // the fallback drawable.
@@ -198,16 +197,16 @@ public class RoomRightToolEntranceView
     protected void refreshDatingView() {
         // Owners and super admins see the queue total, hidden when it is 0; everyone else sees
         // only their own place.
-        if (((DyActivityEntrancePresenter) getPresenter()).isMeRoomOwner() || ((DyActivityEntrancePresenter) getPresenter()).isSuperRoomAdmin()) {//主播，超管有权限
+        if (((RoomRightToolPresenter) getPresenter()).isMeRoomOwner() || ((RoomRightToolPresenter) getPresenter()).isSuperRoomAdmin()) {//主播，超管有权限
             datingEntranceView.setText("排队人数");
-            if (((DyActivityEntrancePresenter) getPresenter()).getRankingSize() == 0){
+            if (((RoomRightToolPresenter) getPresenter()).getRankingSize() == 0){
                 datingNumView.setVisibility(View.GONE);
             }else {
                 datingNumView.setVisibility(View.VISIBLE);
-                datingNumView.setText(String.valueOf(((DyActivityEntrancePresenter) getPresenter()).getRankingSize()));
+                datingNumView.setText(String.valueOf(((RoomRightToolPresenter) getPresenter()).getRankingSize()));
             }
         } else {
-            if(((DyActivityEntrancePresenter) mPresenter).isInRanking()){
+            if(((RoomRightToolPresenter) mPresenter).isMasterOnRankChair()){
                 datingEntranceView.setText("排队人数");
                 datingNumView.setVisibility(View.VISIBLE);
                 // The self rank index is zero-based, so index 0 is shown as "1".
@@ -260,7 +259,7 @@ public class RoomRightToolEntranceView
         dispatchClearLayout.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                getPresenter().clearPlayers();
+                getPresenter().requestChangeChair();
             }
         });
         // Chronometer visibility acts as the dispatching flag: visible opens the ongoing-dispatch
@@ -269,11 +268,11 @@ public class RoomRightToolEntranceView
         dispatchLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (getPresenter().canDispatch()) {
+                if (getPresenter().isHostOnFirstChair()) {
                     if (mDispatchingTimeTv.getVisibility() == View.VISIBLE) {
                         ((OrderService) ServiceLocator2.getService(OrderService.class)).showDispatchingOrderDialog();
                     } else {
-                        ((OrderService) ServiceLocator2.getService(OrderService.class)).showDispatchOrderDialog(getPresenter().getDispatchParams());
+                        ((OrderService) ServiceLocator2.getService(OrderService.class)).showDispatchOrderDialog(getPresenter().getSeatEightUser());
                     }
                 }
             }
@@ -286,7 +285,9 @@ public class RoomRightToolEntranceView
         if (getActivity() == null) {
             return;
         }
-        new RankMicOperation().show(position, getActivity());
+        RankMicDialogFragment rankMicDialog = new RankMicDialogFragment();
+        rankMicDialog.setRankPosition(position);
+        rankMicDialog.showRankDialog(getActivity());
     }
 
     private void openEggPanel() {
@@ -301,7 +302,7 @@ public class RoomRightToolEntranceView
     /**
      * Wired to rl_entrance by the binding class, which debounces repeat clicks.
      */
-    @OnClick
+    @OnClick(R.id.rl_entrance)
     public void onMRlEntranceClicked() {
         if (webEntrance != null && webEntrance.link != null) {
             ARouter.getInstance()
@@ -335,22 +336,22 @@ public class RoomRightToolEntranceView
     }
 
     @Override
-    public void onOrderDispatchStart() {
+    public void onVoteTapped() {
 
     }
 
     @Override
-    public void onOrderDispatchEnd() {
+    public void onEggTapped() {
 
     }
 
     @Override
-    public void onOrderDispatchTimeout() {
+    public void onEggAnimIdle() {
 
     }
 
     @Override
-    public boolean isToolBarHidden() {
+    public boolean isAvailable() {
         return true;
     }
 
@@ -358,7 +359,7 @@ public class RoomRightToolEntranceView
      * 打开周星榜H5页面
      */
     @Override
-    public void openWeekStarPage() {
+    public void openWeeklyRank() {
         ARouter.getInstance()
                 .build("/common/webview/XWebViewActivity")
                 .withString("title", "周星榜")
@@ -367,43 +368,43 @@ public class RoomRightToolEntranceView
     }
 
     @Override
-    public void updateEgg(EggBean eggBean) {
+    public void setEggInfo(EggBean eggBean) {
         eggController.setEggInfo(eggBean);
     }
 
     @Override
-    public void refreshEggStatus() {
-        if (getPresenter().isEggEnabled()) {
+    public void refreshEgg() {
+        if (getPresenter().shouldShowEgg()) {
             updateEggStatus(getPresenter().getEggStatus());
         }
     }
 
     @Override
-    public void playEggAnimation() {
+    public void stopEggAnim() {
         eggController.playAnimation();
     }
 
     @Override
-    public void refreshToolViews() {
+    public void refreshRankEntrance() {
 
     }
 
     public void showVoteDialog() {
         // Created once with the current activity and reused for later shows.
         if (voteDialog == null) {
-            voteDialog = new RoomVoteDialog(getActivity());
+            voteDialog = new VotePanel(getActivity());
         }
-        voteDialog.show();
+        voteDialog.showDialog();
     }
 
     @Override
-    public void onVoteInfo(ChairMessages.VoteInfo message) {
+    public void updateVoteState(ChairMessages.VoteInfo message) {
         // Only status 1 shows the vote button; any other value hides it. New info goes only to an
         // already created dialog.
         if (message.status == 1) {
             vote_image.setVisibility(VISIBLE);
             if (voteDialog != null) {
-                voteDialog.updateVoteInfo(message);
+                voteDialog.bindVoteInfo(message);
             }
         } else {
             vote_image.setVisibility(GONE);
@@ -412,7 +413,7 @@ public class RoomRightToolEntranceView
     }
 
     @Override
-    public void onVoteStatus(ChairMessages.VoteInfo message) {
+    public void onVoteStarted(ChairMessages.VoteInfo message) {
 
         Logger.info(TAG, "receive vote message");
         // Status 1 means the vote started. The toast goes only to the initiator, matched by user
@@ -448,7 +449,7 @@ public class RoomRightToolEntranceView
     }
 
     @Override
-    public void onVoteResult(ChairMessages.VoteResult[] resultInfos) {
+    public void showVoteResults(ChairMessages.VoteResult[] resultInfos) {
         // The button is hidden even when there are no results; a null or empty array adds no chat
         // line.
         vote_image.setVisibility(GONE);
@@ -486,7 +487,7 @@ public class RoomRightToolEntranceView
 
     private void updateEggStatus(int eggMode) {
         // When the egg is disabled, visibility is left exactly as it was.
-        if (!getPresenter().isEggEnabled()) {
+        if (!getPresenter().shouldShowEgg()) {
             return;
         }
 
@@ -511,12 +512,12 @@ public class RoomRightToolEntranceView
         // The dialog is dismissed and timers are cancelled so no callback touches this view after
         // it is destroyed. eggController is null if setView never ran.
         if (voteDialog != null) {
-            voteDialog.dismiss();
+            voteDialog.unregisterEvents();
         }
         if (hitCountDownTimer != null) {
             hitCountDownTimer.cancel();
         }
-        getPresenter().setActive(false);
+        getPresenter().releaseResources();
         if (eggController != null) {
             eggController.release();
         }
@@ -528,22 +529,22 @@ public class RoomRightToolEntranceView
     private CountDownTimer flowerCountDownTimer;
 
     @Override
-    public void startFlowerCountdown(int seconds) {
+    public void startCountDown(int seconds) {
         // Seconds become milliseconds with a one-second tick; for example, 30 gives 30000 ms.
         flowerCountDownTimer = new CountdownTimer<>(seconds * 1000, 1000, this);
         flowerCountDownTimer.start();
     }
 
     @Override
-    public void onCountdownFinish(int seconds) {
+    public void onSkipFinished(int seconds) {
         // The reference is cleared before the flower query, so onDestroyView does not cancel a
         // finished timer.
-        cancelFlowerCountdown();
+        cancelCountDown();
         giftService.queryFlower();
     }
 
     @Override
-    public void cancelFlowerCountdown() {
+    public void cancelCountDown() {
         if (flowerCountDownTimer != null) {
             // Nulling the field makes repeated calls and onDestroyView skip it.
             flowerCountDownTimer.cancel();
@@ -552,23 +553,23 @@ public class RoomRightToolEntranceView
     }
 
     @Override
-    public void onCountdownTick(int seconds, int total) {
+    public void updateSkipCountdown(int seconds, int total) {
     }
 
     @Override
-    public void onFlowerCountChanged(int seconds) {
+    public void onRankCountChanged(int seconds) {
     }
 
     @Override
-    public void refreshEntrance() {
+    public void onGiftTapped() {
     }
 
     @Override
-    public void onEnterRoomResult(ChairMessages.EnterRoomResult httpEnterRoomResult) {
+    public void onStatusUpdate(ChairMessages.FightStatus httpEnterRoomResult) {
     }
 
     @Override
-    public void onFlowerStateChanged(boolean hasFlower) {
+    public void setGiftPanelEnabled(boolean hasFlower) {
 
     }
 }

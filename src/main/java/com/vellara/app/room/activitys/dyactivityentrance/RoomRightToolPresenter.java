@@ -54,7 +54,7 @@ public class RoomRightToolPresenter extends RoomBaseView<RoomRightToolView> {
             // In pattern 80 the dispatch order is queried instead of tapping the gift entry. The
             // reply is handled in onQueryDispatchOrderCallBack.
             if (getRoomPattern()== 80){
-                ((OrderHost) ServiceLocator.get(OrderHost.class)).getOrderMgr().queryDispatchOrder();
+                ((OrderHost) ServiceLocator.get(OrderHost.class)).getOrderMgr().clearCache();
             }else {
                 getView().onGiftTapped();
             }
@@ -117,19 +117,29 @@ public class RoomRightToolPresenter extends RoomBaseView<RoomRightToolView> {
     }
 
     public int getEggStatus() {
-        return ((EggService3) ServiceLocator.get(EggService3.class)).getEggSession().getEggState().getStatus();
+        return ((EggService3) ServiceLocator.get(EggService3.class)).getEggSession().getEggInfo().getEggState();
     }
 
     public boolean isEggActive() {
-        return ((EggService3) ServiceLocator.get(EggService3.class)).getEggSession().getEggState().isActive();
+        return ((EggService3) ServiceLocator.get(EggService3.class)).getEggSession().getEggInfo().isEggActive();
     }
 
     public boolean isEggPanelVisible() {
-        return ((EggService3) ServiceLocator.get(EggService3.class)).getEggSession().getEggState().isPanelVisible();
+        return ((EggService3) ServiceLocator.get(EggService3.class)).getEggSession().getEggInfo().isPanelVisible();
+    }
+
+    /** Hitting on and on (the hammer's auto mode). */
+    public boolean isAutoHitting() {
+        return ((EggService3) ServiceLocator.get(EggService3.class)).getEggSession().getEggInfo().isContinuousHit();
+    }
+
+    /** Between two hits of an auto run. */
+    public boolean isHitPaused() {
+        return !((EggService3) ServiceLocator.get(EggService3.class)).getEggSession().getEggInfo().isHitting();
     }
 
     public void setEggPanelVisible(boolean visible) {
-        ((EggService3) ServiceLocator.get(EggService3.class)).getEggSession().getEggState().setPanelVisible(visible);
+        ((EggService3) ServiceLocator.get(EggService3.class)).getEggSession().getEggInfo().setPanelVisible(visible);
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPanelVisibleChange(EggEvents.EggVisibleEvent event) {
@@ -261,7 +271,7 @@ public class RoomRightToolPresenter extends RoomBaseView<RoomRightToolView> {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMinimizeHitEggStop(EggEvents.MinimizeHitEggStopEvent event) {
+    public void onMinimizeHitEggStop(EggEvents.HammerUsedOutEvent event) {
         if (getView() == null){
             return;
         }
@@ -277,11 +287,11 @@ public class RoomRightToolPresenter extends RoomBaseView<RoomRightToolView> {
         if (getView() == null){
             return;
         }
-        boolean eggActive = ((EggService3) ServiceLocator.get(EggService3.class)).getEggSession().getEggState().isActive();
+        boolean eggActive = ((EggService3) ServiceLocator.get(EggService3.class)).getEggSession().getEggInfo().isEggActive();
         // The record is forwarded only while the egg is active, its panel is hidden and the result
         // succeeded.
         if (!isEggPanelVisible() && eggActive && event.isSuccess()) {
-            getView().onCountDownFinished(event.getRecord());
+            getView().stopEggAnim();
         }
     }
 

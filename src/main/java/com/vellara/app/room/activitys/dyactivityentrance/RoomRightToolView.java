@@ -1,6 +1,6 @@
 package com.vellara.app.room.activitys.dyactivityentrance;
 
-import com.vellara.app.egg.serviceapi.bean.EggResultBean;
+import com.vellara.app.egg.serviceapi.bean.EggBean;
 
 import app.proto.ChairMessages;
 
@@ -20,7 +20,7 @@ public interface RoomRightToolView {
     void showVoteResults(ChairMessages.VoteResult[] result);
 
 
-    void setEggInfo(EggResultBean eggResultBean);
+    void setEggInfo(EggBean eggBean);
 
 
     void stopEggAnim();

@@ -46,7 +46,7 @@ import java.util.List;
  * Bottom dialog for starting a room vote. It collects a vote name, a duration from a radio group,
  * and the occupied chairs to include, which all start selected.
  */
-@Route
+@Route(path = "/room/startVoteFragment")
 public class StartVoteFragment extends BaseDialogFragment {
     private List<ChairBean> allChairs = new ArrayList();
     private BaseListAdapter<ChairBean> adapter;
@@ -153,7 +153,7 @@ public class StartVoteFragment extends BaseDialogFragment {
             adapter = new BaseListAdapter<ChairBean>(activity, item_layout, chairs) {
                 @Override
                 public void convert(ViewHolder holder, ChairBean chairBean, int position) {
-                    bindChair(holder.getView(), chairBean);
+                    bindChair(holder.getConvertView(), chairBean);
                 }
             };
         } else {
@@ -254,14 +254,14 @@ public class StartVoteFragment extends BaseDialogFragment {
         // uid <= 0 marks an empty chair. It shows the chair icon, a transparent name background
         // and never a selection mark.
         if (nickInfo.uid <= 0) {
-            ImageLoader.load(activity, com.vellara.skin.R.drawable.vote_chair, avatarImg);
+            ImageLoader.loadPlaceholder(activity, com.vellara.skin.R.drawable.vote_chair, avatarImg);
             nickView.setBackgroundColor(0x00000000);
             selectImg.setVisibility(View.GONE);
         } else {
             if (!TextUtils.isEmpty(nickInfo.avatar)) {
                 ImageLoader.load(activity, PathData.getHeadImgUrl(nickInfo.avatar, 0), com.vellara.skin.R.drawable.skin_ic_default_round_dark_placeholder, avatarImg);
             } else {
-                ImageLoader.load(activity, com.vellara.skin.R.drawable.skin_ic_default_round_dark_placeholder, avatarImg);
+                ImageLoader.loadPlaceholder(activity, com.vellara.skin.R.drawable.skin_ic_default_round_dark_placeholder, avatarImg);
             }
             if (chairBean.isSelected()) {
                 selectImg.setVisibility(View.VISIBLE);

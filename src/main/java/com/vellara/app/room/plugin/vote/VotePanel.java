@@ -17,20 +17,18 @@ import com.garradex.miya.service.user.IUserService;
 import com.garradex.miya.service.vote.IVoteService;
 import com.garradex.miya.service.vote.VoteEvent;
 import com.dalsarel.DisplayUtil;
-import com.dalsarel.date.DateFormatConstants;
+import com.dalsarel.time.DateFormatConstants;
 import com.dalsarel.data.SharedData;
 import com.vellara.app.common.ColorDialog;
 import com.vellara.app.countdown.AppCountDownTimer;
 import com.vellara.app.glide.ImageLoader;
 import com.vellara.app.modules.room.R;
-import com.vellara.app.widgets.adapter.CommonViewHolder;
+import com.vellara.app.widgets.adapter.ViewHolder;
 import com.vellara.app.widgets.adapter.ContextBindingAdapter;
 import com.vellara.app.widgets.dialog.BottomDialog;
-import com.vellara.app.widgets.dialog.ViewHolder;
+import com.vellara.app.widgets.dialog.DialogHolder;
 import com.vellara.serviceapi.hall.data.event.CountDownFinishEvent;
 import com.vellara.serviceapi.hall.data.event.CountDownStartEvent;
-import com.vellara.skin.R$drawable;
-import com.vellara.skin.R$string;
 import com.dalvenix.core.EventBus;
 import com.dalvenix.core.log.LogUtil;
 import com.dalvenix.core.service.ServiceLocator;
@@ -116,12 +114,12 @@ public class VotePanel {
             //判断是否房主 能显示投票结果
             if (!((IRoomService) ServiceLocator.getService(IRoomService.class)).getRoomSession().getMasterInfo().isMeRoomOwner() &&
                     !(((IRoomService) ServiceLocator.getService(IRoomService.class)).getRoomSession().getMasterInfo().isSelfAdmin())) {
-                voteButton.setText(DisplayUtil.getString(R$string.vote_button));
-                voteButton.setBackgroundResource(R$drawable.ok_noclick_bg);
+                voteButton.setText(DisplayUtil.getString(com.vellara.skin.R.string.vote_button));
+                voteButton.setBackgroundResource(com.vellara.skin.R.drawable.ok_noclick_bg);
                 voteButton.setClickable(false);
             } else {
-                voteButton.setText(DisplayUtil.getString(R$string.vote_result_button));
-                voteButton.setBackgroundResource(R$drawable.app_btn_style_2);
+                voteButton.setText(DisplayUtil.getString(com.vellara.skin.R.string.vote_result_button));
+                voteButton.setBackgroundResource(com.vellara.skin.R.drawable.app_btn_style_2);
                 voteButton.setClickable(true);
             }
         }
@@ -133,7 +131,7 @@ public class VotePanel {
     public void onStartTime(VoteEvent.VoteCallBack voteCallBack) {
         if (voteCallBack.isSuccess()) {
             if (voteButton != null) {
-                voteButton.setBackgroundResource(R$drawable.ok_noclick_bg);
+                voteButton.setBackgroundResource(com.vellara.skin.R.drawable.ok_noclick_bg);
                 voteButton.setClickable(false);
                 // The voted marker is voteId plus the user's id, for example vote 100 and user 7
                 // store 107. bindVoteInfo compares against the same sum.
@@ -178,23 +176,23 @@ public class VotePanel {
                 //判断是否房主 能显示投票结果
                 if (!((IRoomService) ServiceLocator.getService(IRoomService.class)).getRoomSession().getMasterInfo().isMeRoomOwner() &&
                         !(((IRoomService) ServiceLocator.getService(IRoomService.class)).getRoomSession().getMasterInfo().isSelfAdmin())) {
-                    voteButton.setText(DisplayUtil.getString(R$string.vote_button));
-                    voteButton.setBackgroundResource(R$drawable.ok_noclick_bg);
+                    voteButton.setText(DisplayUtil.getString(com.vellara.skin.R.string.vote_button));
+                    voteButton.setBackgroundResource(com.vellara.skin.R.drawable.ok_noclick_bg);
                     voteButton.setClickable(false);
                 } else {
-                    voteButton.setText(DisplayUtil.getString(R$string.vote_result_button));
-                    voteButton.setBackgroundResource(R$drawable.app_btn_style_2);
+                    voteButton.setText(DisplayUtil.getString(com.vellara.skin.R.string.vote_result_button));
+                    voteButton.setBackgroundResource(com.vellara.skin.R.drawable.app_btn_style_2);
                     voteButton.setClickable(true);
                 }
             } else {
                 //是否投过票
                 if (SharedData.getInstance().getLong("room_vote_id", -1) == voteId + ((IUserService) ServiceLocator.getService(IUserService.class)).getUserSession().getMasterProfile().getId()) {
-                    voteButton.setText(DisplayUtil.getString(R$string.vote_button));
-                    voteButton.setBackgroundResource(R$drawable.ok_noclick_bg);
+                    voteButton.setText(DisplayUtil.getString(com.vellara.skin.R.string.vote_button));
+                    voteButton.setBackgroundResource(com.vellara.skin.R.drawable.ok_noclick_bg);
                     voteButton.setClickable(false);
                 } else {
-                    voteButton.setText(DisplayUtil.getString(R$string.vote_button));
-                    voteButton.setBackgroundResource(R$drawable.app_btn_style_2);
+                    voteButton.setText(DisplayUtil.getString(com.vellara.skin.R.string.vote_button));
+                    voteButton.setBackgroundResource(com.vellara.skin.R.drawable.app_btn_style_2);
                     voteButton.setClickable(true);
                 }
                 //开始计时
@@ -225,7 +223,7 @@ public class VotePanel {
                 }
 
                 @Override
-                public void onUpdate(ViewHolder holder) {
+                public void onUpdate(DialogHolder holder) {
                     holder.getView(R.id.ll_vote).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -246,7 +244,7 @@ public class VotePanel {
 
                     if (refreshImage == null) {
                         refreshImage = (ImageView) holder.getView(com.vellara.app.R.id.menu_img);
-                        refreshImage.setImageResource(R$drawable.vote_refresh);
+                        refreshImage.setImageResource(com.vellara.skin.R.drawable.vote_refresh);
                         refreshImage.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -275,7 +273,7 @@ public class VotePanel {
                                     return;
                                 }
                                 //选中
-                                if (DisplayUtil.getString(R$string.vote_button).equals(voteButton.getText())) {
+                                if (DisplayUtil.getString(com.vellara.skin.R.string.vote_button).equals(voteButton.getText())) {
                                     voteSelected();
                                 } else {
                                     //结果
@@ -341,7 +339,7 @@ public class VotePanel {
                 ((IVoteService) ServiceLocator.getService(IVoteService.class)).vote(item.playerId);
             }
         } else {
-            ToastUtil.show(DisplayUtil.getString(R$string.vote_selected_one_tip));
+            ToastUtil.show(DisplayUtil.getString(com.vellara.skin.R.string.vote_selected_one_tip));
         }
     }
 
@@ -373,7 +371,7 @@ public class VotePanel {
         if (adapter == null) {
             adapter = new ContextBindingAdapter<ChairMessages.VotePlayer>(activity, R.layout.vote_chair_gv_item) {
                 @Override
-                public void bind(CommonViewHolder holder, ChairMessages.VotePlayer item, int position) {
+                public void bind(ViewHolder holder, ChairMessages.VotePlayer item, int position) {
                     bindPlayerItem(holder.getRootView(), item, position);
                 }
             };
@@ -389,7 +387,7 @@ public class VotePanel {
                     showDeleteDialog();
                 } else {
                     if (voteButton.isClickable()) {
-                        if (DisplayUtil.getString(R$string.vote_button).equals(voteButton.getText())) {
+                        if (DisplayUtil.getString(com.vellara.skin.R.string.vote_button).equals(voteButton.getText())) {
                             if (selectedIndex == i) {
                                 selectedIndex = -1;
                             } else {
@@ -406,7 +404,7 @@ public class VotePanel {
         // 删除按钮隐藏
         playerGrid.setOnTouchInvalidPositionListener(new VoteGridView.OnTouchInvalidPositionListener() {
             @Override
-            public boolean onTouchInvalidPosition(int i) {
+            public boolean onInvalidPositionTouch(int i) {
                 // A touch outside any item does the same reset as a background tap. It returns
                 // false so the touch is not consumed.
                 if (((IRoomService) ServiceLocator.getService(IRoomService.class)).getRoomSession().getMasterInfo().isMeRoomOwner() || ((IRoomService) ServiceLocator.getService(IRoomService.class)).getRoomSession().getMasterInfo().isSelfAdmin()) {
@@ -437,9 +435,9 @@ public class VotePanel {
 
     private void showDeleteDialog() {
         if (deleteDialog == null) {
-            deleteDialog = new ColorDialog(activity, new ColorDialog.ColorDialogListener() {
+            deleteDialog = new ColorDialog(activity, new ColorDialog.ColorDialogCallback() {
                 @Override
-                public void onConfirm() {
+                public void onNegative() {
                     // An out-of-range deleteIndex only shows a toast. The dialog is dismissed in
                     // every case.
                     if (adapter.getCount() <= deleteIndex || deleteIndex < 0) {
@@ -451,7 +449,7 @@ public class VotePanel {
                 }
 
                 @Override
-                public void onCancel() {
+                public void onPositive() {
                     // Cancel clears the delete mark and restores the selection.
                     if (selectedIndex == -1) {
                         selectedIndex = defaultIndex;
@@ -465,7 +463,7 @@ public class VotePanel {
             });
         }
 
-        deleteDialog.setMessage((CharSequence) "要将其从投票中移除吗?");
+        deleteDialog.setContent((CharSequence) "要将其从投票中移除吗?");
         deleteDialog.setCanceledOnTouchOutside(false);
         deleteDialog.show();
     }
@@ -500,9 +498,9 @@ public class VotePanel {
         //icon
         if (!isActivityDestroyed()) {
             if (!TextUtils.isEmpty(item.icon)) {
-                ImageLoader.loadWithPlaceholder(activity, PathData.getHeadImgUrl(item.icon, 0), R$drawable.skin_ic_default_round_dark_placeholder, headImage);
+                ImageLoader.loadImage(activity, PathData.getHeadImgUrl(item.icon, 0), com.vellara.skin.R.drawable.skin_ic_default_round_dark_placeholder, headImage);
             } else {
-                ImageLoader.load(activity, R$drawable.skin_ic_default_round_dark_placeholder, headImage);
+                ImageLoader.loadPlaceholder(activity, com.vellara.skin.R.drawable.skin_ic_default_round_dark_placeholder, headImage);
             }
         }
     }
