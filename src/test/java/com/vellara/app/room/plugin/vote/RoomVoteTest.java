@@ -1,0 +1,152 @@
+package com.vellara.app.room.plugin.vote;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RadioButton;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.dalvenix.core.app.BaseApp;
+import com.dalvenix.core.rpc.request.ApiRequest;
+import com.dalvenix.core.service.ServiceLocator;
+import com.garradex.miya.service.room.IRoomService;
+import com.garradex.miya.service.room.RoomConstant;
+import com.garradex.miya.service.room.RoomStateMgr;
+import com.google.protobuf.nano.MessageNano;
+import com.talrelin.miya.RouteContext;
+import com.vellara.app.modules.room.R;
+import com.vellara.app.room.RoomActivity;
+import com.vellara.app.room.activitys.dyactivityentrance.RoomRightToolEntranceView;
+import com.vellara.app.room.entry.RoomEntryNavigator;
+import com.vellara.app.room.home.talk.RoomTalkView;
+import com.vellara.app.user.UserPagesTest;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.proto.ChairMessages;
+import proto.nano.uauth.GetLoginWithPhoneSmsResponse;
+
+/**
+ * Job 32, the room vote: the owner starts a one-minute vote on the seated users; the room's right
+ * column shows the vote button and the vote panel lists the candidate; a vote another user casts
+ * is counted (the panel's refresh shows it); when the time is over the owner publishes the result,
+ * which the room's chat shows.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h720dp-xhdpi")
+public class RoomVoteTest extends UserPagesTest {
+
+    @Test
+    public void aVoteCastIsCountedAndItsResultShowsInTheChat() throws Exception {
+        GetLoginWithPhoneSmsResponse other = phoneLogin("13900003201");
+        long me = loginAs("13900003202");
+        RoomActivity room = openRoom(me);
+        IRoomService rooms = ServiceLocator.get(IRoomService.class);
+        waitUntil(() -> rooms.getRoomSession().getEnterRoomRes() != null
+                && rooms.getRoomSession().getEnterRoomRes().roomId == me);
+        drain();
+        ChairMessages.EnterRoomReq enter = new ChairMessages.EnterRoomReq();
+        enter.roomId = me;
+        callAs(other.key, "EnterRoom", enter);
+        ChairMessages.SitChairReq sit = new ChairMessages.SitChairReq();
+        sit.chairId = 1;
+        callAs(other.key, "SitChair", sit);
+        waitUntil(() -> rooms.getRoomSession().getChairsInfo().findPlayerOnChairsByPosition(1) != null);
+        String name = rooms.getRoomSession().getChairsInfo().findPlayerOnChairsByPosition(1).name;
+
+        DialogFragment start = (DialogFragment) ARouter.getInstance().build(RoomConstant.ROOM_START_VOTE).navigation(room);
+        start.show(room.getSupportFragmentManager(), RoomConstant.ROOM_START_VOTE);
+        drain();
+        View sheet = start.getDialog().getWindow().getDecorView();
+        ((RadioButton) sheet.findViewById(com.talrelin.miya.R.id.rb_vote_1)).setChecked(true);
+        sheet.findViewById(R.id.bt_launch_vote).performClick();
+
+        RoomRightToolEntranceView column = find(room.getWindow().getDecorView(), RoomRightToolEntranceView.class);
+        waitUntil(() -> column.vote_image.getVisibility() == View.VISIBLE);
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_vote) != null
+                && findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), name) != null);
+        Dialog panel = ShadowDialog.getLatestDialog();
+
+        ChairMessages.VoteReq vote = new ChairMessages.VoteReq();
+        vote.targetId = other.accountId;
+        callAs(other.key, "Vote", vote);
+        panel.findViewById(com.vellara.app.R.id.menu_img).performClick();
+        waitUntil(() -> findText(panel.getWindow().getDecorView(), "1票") != null);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        tapText(panel.getWindow().getDecorView(), "公布结果");
+        RoomTalkView talk = find(room.getWindow().getDecorView(), RoomTalkView.class);
+        waitUntil(() -> findText(talk, name + "得1票,获得本轮投票第一") != null);
+        assertEquals(View.GONE, column.vote_image.getVisibility());
+    }
+
+    /** A room call of another account (by its token), sent to the server as its own app would. */
+    private static void callAs(String token, String func, MessageNano request) throws Exception {
+        ApiRequest.RequestPacket packet = new ApiRequest.RequestPacket();
+        packet.servantName = "room.RoomExtObj";
+        packet.funcPath = func;
+        packet.headers = new HashMap<>();
+        packet.headers.put("X-Token", token);
+        packet.body = MessageNano.toByteArray(request);
+        HttpURLConnection connection = (HttpURLConnection) new URL(
+                "http://127.0.0.1:" + server.getShortLinkPort() + "/shortmsg").openConnection();
+        connection.setDoOutput(true);
+        connection.getOutputStream().write(MessageNano.toByteArray(packet));
+        ApiRequest.UpdateCallback answer = MessageNano.mergeFrom(new ApiRequest.UpdateCallback(),
+                connection.getInputStream().readAllBytes());
+        assertEquals(answer.message, 0, answer.code);
+    }
+
+    /** The room screen opened for the room, as a room link opens it. */
+    private static RoomActivity openRoom(long roomId) throws ReflectiveOperationException {
+        RouteContext.useRunningApplication();
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(BaseApp.gStack);
+        ServiceLocator.get(RoomEntryNavigator.class).enterRoom(roomId, false, null, 0);
+        AtomicReference<Intent> started = new AtomicReference<>();
+        waitUntil(() -> {
+            Intent next;
+            while ((next = shadowOf(BaseApp.getApplication()).getNextStartedActivity()) != null) {
+                if (RoomActivity.class.getName().equals(next.getComponent().getClassName())) started.set(next);
+            }
+            return started.get() != null;
+        });
+        return Robolectric.buildActivity(RoomActivity.class, started.get()).setup().get();
+    }
+
+    @After
+    public void leave() throws ReflectiveOperationException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(RoomStateMgr.ROOM_STATE_CLEAR_DURATION));
+        RouteContext.restore();
+    }
+
+    private static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) return type.cast(root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
