@@ -130,9 +130,11 @@ final class VoteCalls {
         });
     }
 
-    private static <T> List<T> page(List<T> list, int start, int count) {
-        if (list == null || start >= list.size()) return new ArrayList<>();
-        return list.subList(Math.max(0, start), Math.min(list.size(), Math.max(0, start) + Math.max(0, count)));
+    /** The records' page (pages count from 1, as the record pages ask), the newest first. */
+    private static <T> List<T> page(List<T> list, int page, int count) {
+        int from = Math.max(0, page - 1) * Math.max(0, count);
+        if (list == null || from >= list.size()) return new ArrayList<>();
+        return list.subList(from, Math.min(list.size(), from + count));
     }
 
     /** The vote as the room sees it: open (status 1), its candidates and counts, who started it. */

@@ -14,4 +14,20 @@ public final class BountyProtocol {
     public static String formatName(String name) {
         return name == null ? "" : StringUtils.ellipsize(name, 7);
     }
+
+    /**
+     * Narrows a tab layout's indicator: each tab gets the given margins (dp) left and right, so the
+     * line under it, as wide as the tab, is that much shorter.
+     */
+    public static void adjustTabIndicator(com.google.android.material.tabs.TabLayout tabLayout, int leftDp, int rightDp) {
+        android.view.ViewGroup strip = (android.view.ViewGroup) tabLayout.getChildAt(0);
+        float density = tabLayout.getResources().getDisplayMetrics().density;
+        for (int i = 0; i < strip.getChildCount(); i++) {
+            android.widget.LinearLayout.LayoutParams params = (android.widget.LinearLayout.LayoutParams) strip.getChildAt(i).getLayoutParams();
+            params.leftMargin = (int) (leftDp * density);
+            params.rightMargin = (int) (rightDp * density);
+            strip.getChildAt(i).setLayoutParams(params);
+        }
+        strip.invalidate();
+    }
 }

@@ -41,7 +41,7 @@ public final class RoomVoteRecordPresenter extends BasePresenter<RoomVoteRecordV
             if (!event.isSuccess()) {
                 RoomVoteRecordView view = (RoomVoteRecordView) this.getView();
                 if (view != null) {
-                    view.showLoadFailed();
+                    view.finishRefresh();
                 }
                 return;
             }
@@ -79,7 +79,7 @@ public final class RoomVoteRecordPresenter extends BasePresenter<RoomVoteRecordV
             // An empty record array still reaches the view, as an empty list.
             RoomVoteRecordView view = (RoomVoteRecordView) this.getView();
             if (view != null) {
-                view.showVoteRecords((List) list);
+                view.showVoteList((List) list);
             }
         }
     }

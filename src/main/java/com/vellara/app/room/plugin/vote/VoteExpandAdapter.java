@@ -12,10 +12,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.garradex.miya.service.app.PathData;
-import com.dalsarel.date.DateFormatter;
+import com.dalsarel.util.TimeFormatter;
 import com.vellara.app.glide.ImageLoader;
 import com.vellara.app.modules.room.R;
-import com.vellara.skin.R$drawable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -93,16 +92,16 @@ public class VoteExpandAdapter extends BaseExpandableListAdapter {
         }
 
         if (isExpanded) {
-            holder.iconImage.setImageResource(R$drawable.room_up_icon);
+            holder.iconImage.setImageResource(com.vellara.skin.R.drawable.room_up_icon);
         } else {
-            holder.iconImage.setImageResource(R$drawable.room_down_icon);
+            holder.iconImage.setImageResource(com.vellara.skin.R.drawable.room_down_icon);
         }
         VoteExpandlistGroupBean group = groups.get(groupPosition);
 
         // group.getTime() is in seconds. The date is formatted from seconds, and the time from the
         // same value times 1000, for example 90 becomes 90000 ms.
-        holder.dateText.setText(DateFormatter.formatSeconds(group.getTime(), "yyyy.MM.dd"));
-        holder.timeText.setText(DateFormatter.formatMillis(group.getTime() * 1000L, "HH:mm"));
+        holder.dateText.setText(TimeFormatter.formatSeconds(group.getTime(), "yyyy.MM.dd"));
+        holder.timeText.setText(TimeFormatter.formatMillis(group.getTime() * 1000L, "HH:mm"));
         holder.voteNameText.setText(group.getVoteName());
         holder.voteNumText.setText(group.getCount());
         return view;
@@ -145,9 +144,9 @@ public class VoteExpandAdapter extends BaseExpandableListAdapter {
         holder.idText.setText("ID " + child.getPlayerId());
         holder.voteNumText.setText(child.getVote());
         if (!TextUtils.isEmpty(child.getIcon())) {
-            ImageLoader.loadWithPlaceholder(holder.headImage.getContext(), PathData.getHeadImgUrl(child.getIcon(), 0), R$drawable.skin_ic_default_round_dark_placeholder, holder.headImage);
+            ImageLoader.loadImage(holder.headImage.getContext(), PathData.getHeadImgUrl(child.getIcon(), 0), com.vellara.skin.R.drawable.skin_ic_default_round_dark_placeholder, holder.headImage);
         } else {
-            ImageLoader.load(holder.headImage.getContext(), R$drawable.skin_ic_default_round_dark_placeholder, holder.headImage);
+            ImageLoader.loadPlaceholder(holder.headImage.getContext(), com.vellara.skin.R.drawable.skin_ic_default_round_dark_placeholder, holder.headImage);
         }
 
         return convertView;

@@ -9,6 +9,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.android.material.tabs.TabLayout;
 import com.lansabex.utils.ActivityStatusBar;
 import com.dalsarel.util.BountyProtocol;
@@ -24,7 +25,7 @@ import java.util.List;
 /**
  * Two-tab screen of vote records: the room's records and the user's own.
  */
-@Route
+@Route(path = "/room/VoteRecordController")
 public class VoteRecordActivity extends SplitSupportMVPActivity {
 
     @BindView(com.vellara.app.R.id.txtTitle)
@@ -44,7 +45,7 @@ public class VoteRecordActivity extends SplitSupportMVPActivity {
      * Each class needs a public no-argument constructor, since pages are created by reflection in
      * getItem.
      */
-    private Class[] pageClasses = {VoteRecordFragment.class, OwnVoteRecordFragment.class};
+    private Class[] pageClasses = {VoteRecordFragment.class, VoteRecordOwnFragment.class};
 
     @Override
     protected int getContentViewId() {
@@ -64,7 +65,7 @@ public class VoteRecordActivity extends SplitSupportMVPActivity {
 
     @Override
     public void setView() {
-        BountyProtocol.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         mTittleView.setText(getString(com.vellara.skin.R.string.vote_record));
 
         setupPages();

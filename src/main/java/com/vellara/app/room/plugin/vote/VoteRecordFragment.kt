@@ -47,12 +47,12 @@ internal class VoteRecordFragment : MvpFragment<RoomVoteRecordView, RoomVoteReco
         listView = findViewById(R.id.ev_view) as ExpandableListView
         noRecordView = findViewById(R.id.tv_no_vote_record) as TextView
         // Refresh layout setup
-        refreshLayout.f(true)
-        refreshLayout.a(RefreshHeaderView(mActivity).setRefreshEnabled(false))
-        refreshLayout.a(RefreshFooterView(mActivity).setNoMoreData(true))
-        refreshLayout.b(false)
-        refreshLayout.f(0.3f)
-        refreshLayout.g(0.3f)
+        refreshLayout.setEnableRefresh(true)
+        refreshLayout.setRefreshHeader(RefreshHeaderView(mActivity).setRefreshEnabled(false))
+        refreshLayout.setRefreshFooter(RefreshFooterView(mActivity).setNoMoreData(true))
+        refreshLayout.setEnableLoadMore(false)
+        refreshLayout.setHeaderTriggerRate(0.3f)
+        refreshLayout.setFooterTriggerRate(0.3f)
         listView.setHeaderDividersEnabled(false)
         listView.setGroupIndicator(null)
     }
@@ -64,7 +64,7 @@ internal class VoteRecordFragment : MvpFragment<RoomVoteRecordView, RoomVoteReco
     override fun setListener() {
         // The counter is bumped before the request, so after an empty reply it still holds the
         // number of that empty page.
-        refreshLayout.a(com.scwang.smartrefresh.layout.f.a { page++; requestPage(page) })
+        refreshLayout.setOnLoadMoreListener { page++; requestPage(page) }
     }
 
     override fun needCacheInMemory(): Boolean = false
@@ -98,17 +98,17 @@ internal class VoteRecordFragment : MvpFragment<RoomVoteRecordView, RoomVoteReco
                 refreshLayout.visibility = View.GONE
                 noRecordView?.visibility = View.VISIBLE
             } else {
-                refreshLayout.i()
+                refreshLayout.finishLoadMore()
             }
             return
         }
         noRecordView?.visibility = View.GONE
         refreshLayout.visibility = View.VISIBLE
         adapter?.addGroups(listView, voteList)
-        refreshLayout.h()
+        refreshLayout.finishRefresh()
     }
 
     override fun finishRefresh() {
-        refreshLayout.h()
+        refreshLayout.finishRefresh()
     }
 }

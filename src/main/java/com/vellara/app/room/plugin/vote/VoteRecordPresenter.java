@@ -38,7 +38,7 @@ public final class VoteRecordPresenter extends BasePresenter<VoteRecordOwnView> 
         if (!event.isSuccess()) {
             VoteRecordOwnView view = (VoteRecordOwnView) getView();
             if (view != null) {
-                view.showError();
+                view.finishRefreshing();
             }
 
             return;
@@ -60,7 +60,7 @@ public final class VoteRecordPresenter extends BasePresenter<VoteRecordOwnView> 
 
         VoteRecordOwnView view =(VoteRecordOwnView) getView();
         if (view != null) {
-            view.showVoteList((List) voteRecordLst);
+            view.showVoteRecords((List) voteRecordLst);
         }
 
     }

@@ -15,7 +15,7 @@ import com.vellara.app.room.plugin.vote.VoteRecordOwnItemBean;
 import com.vellara.app.widgets.adapter.BaseRecyclerAdapter;
 import com.dalvenix.core.log.Logger;
 
-import f.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 个人投票结果mAdapter
@@ -36,10 +36,10 @@ public final class VoteRecordOwnAdapter extends BaseRecyclerAdapter {
      * Inflated without a parent, so the item root's XML layout params are not applied.
      */
     public ViewHolder createItemHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.b(viewGroup, "parent");
+        Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
         Logger.info("VoteRecordOwnAdapter", "VoteRecordOwnAdapter:aaaaa");
         View view = View.inflate(viewGroup.getContext(), R.layout.vote_record_own_item, null);
-        Intrinsics.a((Object) view, "view");
+        Intrinsics.checkExpressionValueIsNotNull((Object) view, "view");
         return new ViewHolder(view);
     }
 
@@ -48,7 +48,7 @@ public final class VoteRecordOwnAdapter extends BaseRecyclerAdapter {
      * it is.
      */
     public void bindItem(ViewHolder viewHolder, int position) {
-        Intrinsics.b(viewHolder, "holder");
+        Intrinsics.checkParameterIsNotNull(viewHolder, "holder");
         Logger.info("VoteRecordOwnAdapter", "VoteRecordOwnAdapter: " + position + "----" + mDataList.size());
         // -1 is RecyclerView.NO_POSITION; the upper bound covers a position that outlived a shrink
         // of mDataList.
@@ -59,7 +59,7 @@ public final class VoteRecordOwnAdapter extends BaseRecyclerAdapter {
         if (item == null) {
             return;
         }
-        Intrinsics.a((Object) item, "getItem(position) ?: return");
+        Intrinsics.checkExpressionValueIsNotNull((Object) item, "getItem(position) ?: return");
         // getTime() is in seconds: the date is formatted from seconds directly.
         viewHolder.getTvDate().setText(TimeFormatter.formatSeconds(item.getTime(), "yyyy.MM.dd"));
         // The same instant formatted from milliseconds, so the seconds are scaled by 1000, e.g.
@@ -89,7 +89,7 @@ public final class VoteRecordOwnAdapter extends BaseRecyclerAdapter {
 
         public ViewHolder(View view) {
             super(view);
-            Intrinsics.b(view, "itemView");
+            Intrinsics.checkParameterIsNotNull(view, "itemView");
             ButterKnife.bind((Object)this, view);
         }
 
