@@ -50,7 +50,7 @@ import proto.nano.uauth.GetLoginWithPhoneSmsResponse;
  * Job 32, the room vote: the owner starts a one-minute vote on the seated users; the room's right
  * column shows the vote button and the vote panel lists the candidate; a vote another user casts
  * is counted (the panel's refresh shows it); when the time is over the owner publishes the result,
- * which the room's chat shows.
+ * which the room's chat shows; the vote records list it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp-xhdpi")
@@ -98,6 +98,16 @@ public class RoomVoteTest extends UserPagesTest {
         RoomTalkView talk = find(room.getWindow().getDecorView(), RoomTalkView.class);
         waitUntil(() -> findText(talk, name + "得1票,获得本轮投票第一") != null);
         assertEquals(View.GONE, column.vote_image.getVisibility());
+
+        // The start sheet's record button lists the room's votes, this one with its one vote.
+        start = (DialogFragment) ARouter.getInstance().build(RoomConstant.ROOM_START_VOTE).navigation(room);
+        start.show(room.getSupportFragmentManager(), RoomConstant.ROOM_START_VOTE);
+        drain();
+        start.getDialog().findViewById(com.vellara.app.R.id.menu_img).performClick();
+        View records = Robolectric.buildActivity(VoteRecordActivity.class, started(VoteRecordActivity.class)).setup().get()
+                .getWindow().getDecorView();
+        waitUntil(() -> findText(records, "房间投票") != null);
+        assertEquals("1", ((android.widget.TextView) ((View) findText(records, "房间投票").getParent()).findViewById(R.id.tv_vote_num)).getText().toString());
     }
 
     /** A room call of another account (by its token), sent to the server as its own app would. */
@@ -122,15 +132,20 @@ public class RoomVoteTest extends UserPagesTest {
         RouteContext.useRunningApplication();
         RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(BaseApp.gStack);
         ServiceLocator.get(RoomEntryNavigator.class).enterRoom(roomId, false, null, 0);
+        return Robolectric.buildActivity(RoomActivity.class, started(RoomActivity.class)).setup().get();
+    }
+
+    /** What the app asked the screen for last (screens opened before it, the hall's, passed over). */
+    private static Intent started(Class<?> screen) {
         AtomicReference<Intent> started = new AtomicReference<>();
         waitUntil(() -> {
             Intent next;
             while ((next = shadowOf(BaseApp.getApplication()).getNextStartedActivity()) != null) {
-                if (RoomActivity.class.getName().equals(next.getComponent().getClassName())) started.set(next);
+                if (screen.getName().equals(next.getComponent().getClassName())) started.set(next);
             }
             return started.get() != null;
         });
-        return Robolectric.buildActivity(RoomActivity.class, started.get()).setup().get();
+        return started.get();
     }
 
     @After
