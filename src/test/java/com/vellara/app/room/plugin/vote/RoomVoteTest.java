@@ -81,8 +81,7 @@ public class RoomVoteTest extends UserPagesTest {
         ((RadioButton) sheet.findViewById(com.talrelin.miya.R.id.rb_vote_1)).setChecked(true);
         sheet.findViewById(R.id.bt_launch_vote).performClick();
 
-        RoomRightToolEntranceView column = find(room.getWindow().getDecorView(), RoomRightToolEntranceView.class);
-        waitUntil(() -> column.vote_image.getVisibility() == View.VISIBLE);
+        waitUntil(() -> voteButton(room).getVisibility() == View.VISIBLE);
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_vote) != null
                 && findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), name) != null);
         Dialog panel = ShadowDialog.getLatestDialog();
@@ -97,7 +96,7 @@ public class RoomVoteTest extends UserPagesTest {
         tapText(panel.getWindow().getDecorView(), "公布结果");
         RoomTalkView talk = find(room.getWindow().getDecorView(), RoomTalkView.class);
         waitUntil(() -> findText(talk, name + "得1票,获得本轮投票第一") != null);
-        assertEquals(View.GONE, column.vote_image.getVisibility());
+        assertEquals(View.GONE, voteButton(room).getVisibility());
 
         // The start sheet's record button lists the room's votes, this one with its one vote.
         start = (DialogFragment) ARouter.getInstance().build(RoomConstant.ROOM_START_VOTE).navigation(room);
@@ -152,6 +151,11 @@ public class RoomVoteTest extends UserPagesTest {
     public void leave() throws ReflectiveOperationException {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(RoomStateMgr.ROOM_STATE_CLEAR_DURATION));
         RouteContext.restore();
+    }
+
+    /** The vote button of the room's right column (the room's template may have been made anew). */
+    private static View voteButton(RoomActivity room) {
+        return find(room.getWindow().getDecorView(), RoomRightToolEntranceView.class).vote_image;
     }
 
     private static <T extends View> T find(View root, Class<T> type) {
