@@ -22,4 +22,9 @@ public final class DateFormatConstants {
     public static String formatDate(Date date, String pattern) {
         return new SimpleDateFormat(pattern, Locale.getDefault()).format(date);
     }
+
+    /** A moment or a length of time (milliseconds) in the given pattern, as "mm:ss". */
+    public static String format(String pattern, long timeMillis) {
+        return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date(timeMillis));
+    }
 }
