@@ -276,7 +276,7 @@ class ExperimentActivity : SplitSupportActivity() , EasyPermissions.PermissionCa
             val parent= view.rootView
             val popup = SnackPopup.factory.create(parent, info, -1)
             // The position arguments are the status bar height and 80dp converted to pixels.
-            popup.setPosition(DisplayUtils.getStatusBarHeight(it), KerryApp.dip2px(80))
+            popup.setPosition(DisplayUtils.getStatusBarHeight(it), KerryApp.dip2px(80f))
             popup.show()
         }
     }
