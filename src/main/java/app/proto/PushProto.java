@@ -9958,50 +9958,21 @@ public interface PushProto {
     }
   }
 
-  final class UserVoiceConfResponse extends MessageNano {
-    private static volatile UserVoiceConfResponse[] emptyArray;
+  /** The texts offered for a voice sign: the same message as VoiceWordsRes. */
+  final class UserVoiceConfResponse extends VoiceWordsRes {
+    private static volatile UserVoiceConfResponse[] cachedEmpty;
     public static UserVoiceConfResponse[] emptyArray() {
-      if (emptyArray == null) {
+      if (cachedEmpty == null) {
         synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new UserVoiceConfResponse[0];
+          if (cachedEmpty == null) {
+            cachedEmpty = new UserVoiceConfResponse[0];
           }
         }
       }
-      return emptyArray;
-    }
-    public UserVoiceConfResponse() {
-      clear();
-    }
-    public UserVoiceConfResponse clear() {
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      return size;
-    }
-    @Override
-    public UserVoiceConfResponse mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
+      return cachedEmpty;
     }
   }
+
 
   final class UserVoiceRequest extends MessageNano {
     private static volatile UserVoiceRequest[] emptyArray;
@@ -10944,7 +10915,8 @@ public interface PushProto {
     }
   }
 
-  final class VoiceItem extends MessageNano {
+  /** A text offered to read aloud for a voice sign (UserVoiceConf) and the one a sign was read from. */
+  class VoiceItem extends MessageNano {
     private static volatile VoiceItem[] emptyArray;
     public static VoiceItem[] emptyArray() {
       if (emptyArray == null) {
@@ -10957,11 +10929,15 @@ public interface PushProto {
       return emptyArray;
     }
     public int id;
+    public String title;
+    public String content;
     public VoiceItem() {
       clear();
     }
     public VoiceItem clear() {
       this.id = 0;
+      this.title = "";
+      this.content = "";
       cachedSize = -1;
       return this;
     }
@@ -10970,6 +10946,12 @@ public interface PushProto {
       if (this.id != 0) {
         output.writeInt32(1, this.id);
       }
+      if (!this.title.equals("")) {
+        output.writeString(2, this.title);
+      }
+      if (!this.content.equals("")) {
+        output.writeString(3, this.content);
+      }
       super.writeTo(output);
     }
     @Override
@@ -10977,6 +10959,12 @@ public interface PushProto {
       int size = super.computeSerializedSize();
       if (this.id != 0) {
         size += CodedOutputByteBufferNano.computeInt32Size(1, this.id);
+      }
+      if (!this.title.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(2, this.title);
+      }
+      if (!this.content.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(3, this.content);
       }
       return size;
     }
@@ -10989,6 +10977,12 @@ public interface PushProto {
           return this;
         case 8:
           this.id = input.readInt32();
+          break;
+        case 18:
+          this.title = input.readString();
+          break;
+        case 26:
+          this.content = input.readString();
           break;
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
@@ -11112,74 +11106,23 @@ public interface PushProto {
     }
   }
 
-  final class VoiceWordItem extends MessageNano {
-    private static volatile VoiceWordItem[] emptyArray;
+  /** The same message as VoiceItem, under the name the voice words list uses. */
+  final class VoiceWordItem extends VoiceItem {
+    private static volatile VoiceWordItem[] cachedEmpty;
     public static VoiceWordItem[] emptyArray() {
-      if (emptyArray == null) {
+      if (cachedEmpty == null) {
         synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new VoiceWordItem[0];
+          if (cachedEmpty == null) {
+            cachedEmpty = new VoiceWordItem[0];
           }
         }
       }
-      return emptyArray;
-    }
-    public String title;
-    public String content;
-    public VoiceWordItem() {
-      clear();
-    }
-    public VoiceWordItem clear() {
-      this.title = "";
-      this.content = "";
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      if (!this.title.equals("")) {
-        output.writeString(1, this.title);
-      }
-      if (!this.content.equals("")) {
-        output.writeString(2, this.content);
-      }
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      if (!this.title.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(1, this.title);
-      }
-      if (!this.content.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(2, this.content);
-      }
-      return size;
-    }
-    @Override
-    public VoiceWordItem mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        case 10:
-          this.title = input.readString();
-          break;
-        case 18:
-          this.content = input.readString();
-          break;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
+      return cachedEmpty;
     }
   }
 
-  final class VoiceWordsRes extends MessageNano {
+
+  class VoiceWordsRes extends MessageNano {
     private static volatile VoiceWordsRes[] emptyArray;
     public static VoiceWordsRes[] emptyArray() {
       if (emptyArray == null) {

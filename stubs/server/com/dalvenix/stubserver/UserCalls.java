@@ -50,6 +50,10 @@ class UserCalls {
     /** User id to its nice-id slots, when more than NICE_SLOTS were bought. */
     final Map<Long, Integer> niceSlots = new HashMap<>();
 
+    /** The texts offered to read aloud for a voice sign, by id (from 1). */
+    static final String[][] VOICE_WORDS = {{"自我介绍", "你好呀，很高兴在这里认识你，希望我们能成为朋友。"},
+            {"晚安", "今天辛苦啦，早点休息，明天也要元气满满哦。"}, {"点歌", "想听什么歌？告诉我，我唱给你听。"}};
+
     /** The privacy switches the settings page shows, by type. */
     static final int[] PRIVACY_TYPES = {1, 2, 3, 11, 13, 14, 15, 16, 17, 18};
     /** User id to its privacy settings (type to value, 1 = on); a type not set is off. */
@@ -242,6 +246,17 @@ class UserCalls {
             if (user.charm < price[2]) throw new StubServer.CallError(5102, "魅力值达到" + price[2] + "才可选");
             imPrice.put(uid, price[0]);
             return new pb.nano.friend.UpdateUserIMPaySettingRes();
+        });
+        server.on("user.UserExtObj", "UserVoiceConf", call -> {
+            PushProto.UserVoiceConfResponse res = new PushProto.UserVoiceConfResponse();
+            res.list = new PushProto.VoiceWordItem[VOICE_WORDS.length];
+            for (int i = 0; i < VOICE_WORDS.length; i++) {
+                res.list[i] = new PushProto.VoiceWordItem();
+                res.list[i].id = i + 1;
+                res.list[i].title = VOICE_WORDS[i][0];
+                res.list[i].content = VOICE_WORDS[i][1];
+            }
+            return res;
         });
         server.on("user.UserExtObj", "SuperManager", call -> {
             long uid = call.uid();

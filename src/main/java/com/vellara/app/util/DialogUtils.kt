@@ -3,6 +3,7 @@ package com.vellara.app.util
 import android.app.Activity
 import com.vellara.app.widgets.dialog.LoadingDialog3
 import com.vellara.app.widgets.dialog.NormalTip
+import com.dalvenix.core.ui.ToastUtils
 
 /** The loading spinner over an activity, shown and closed through LoadingDialog3's helper. */
 object DialogUtils {
@@ -18,6 +19,12 @@ object DialogUtils {
         val tip = NormalTip(activity)
         tip.setContent(message)
         tip.show()
+    }
+
+    /** Shows message as a toast. */
+    @JvmStatic
+    fun showToast(activity: Activity, message: String?) {
+        ToastUtils.show3(message)
     }
 
     @JvmStatic

@@ -101,7 +101,7 @@ public final class VoiceSignRecordActivity extends SplitSupportMVPActivity<Voice
      */
     @Override
     protected void onDestroy() {
-        ((VoiceSignRecordPresenter) getPresenter()).release();
+        ((VoiceSignRecordPresenter) getPresenter()).cancelRecord();
         super.onDestroy();
     }
 
@@ -143,7 +143,7 @@ public final class VoiceSignRecordActivity extends SplitSupportMVPActivity<Voice
 
     private final void submitSelectedVoice() {
 
-        DialogUtils.showProgressDialog(this,false, 0.0F, 2, (Object) null);
+        DialogUtils.showLoading(this, false, 0.0F);
         // With no voice item selected, only the load-failure hint is shown and nothing is
         // submitted.
         if (((VoiceWordsView) this._$_findCachedViewById(R.id.voiceItemView)).getSelectedVoiceItem() == null) {
@@ -156,7 +156,7 @@ public final class VoiceSignRecordActivity extends SplitSupportMVPActivity<Voice
             }
 
             // The outcome comes back through showUploadResult.
-            presenter.submit(selectedVoiceItem);
+            presenter.saveVoiceSign(selectedVoiceItem);
         }
     }
 
@@ -169,7 +169,7 @@ public final class VoiceSignRecordActivity extends SplitSupportMVPActivity<Voice
         // too-short hint. showRecordFinished clears the flag on both of its paths, so it covers
         // one finish only.
         this.mRestarting = true;
-        ((VoiceSignRecordPresenter) this.getPresenter()).release();
+        ((VoiceSignRecordPresenter) this.getPresenter()).cancelRecord();
         TextView tvRecordStatus = (TextView) this._$_findCachedViewById(R.id.tvRecordStatus);
         Intrinsics.checkNotNullExpressionValue(tvRecordStatus, "tvRecordStatus");
         tvRecordStatus.setText(this.getString(com.vellara.skin.R.string.click_to_record));
@@ -200,16 +200,16 @@ public final class VoiceSignRecordActivity extends SplitSupportMVPActivity<Voice
         ImageView recordPauseBtn = (ImageView) this._$_findCachedViewById(R.id.recordPauseBtn);
         Intrinsics.checkNotNullExpressionValue(recordPauseBtn, "recordPauseBtn");
         recordPauseBtn.setVisibility(8);
-        ((VoiceSignRecordPresenter) this.getPresenter()).pauseRecording();
+        ((VoiceSignRecordPresenter) this.getPresenter()).deleteRecord();
         TextView tvRecordStatus = (TextView) this._$_findCachedViewById(R.id.tvRecordStatus);
         Intrinsics.checkNotNullExpressionValue(tvRecordStatus, "tvRecordStatus");
         StringCompanionObject minuteCompanion = StringCompanionObject.INSTANCE;
-        Object[] minuteArgs = new Object[]{((VoiceSignRecordPresenter) this.getPresenter()).getRecordSeconds() / 60};
+        Object[] minuteArgs = new Object[]{((VoiceSignRecordPresenter) this.getPresenter()).getRecordedSeconds() / 60};
         String format = "%02d";
         String minutes = String.format(format, Arrays.copyOf(minuteArgs, minuteArgs.length));
         Intrinsics.checkNotNullExpressionValue((Object) minutes, "java.lang.String.format(format, *args)");
         StringCompanionObject secondCompanion = StringCompanionObject.INSTANCE;
-        Object[] secondArgs = new Object[]{((VoiceSignRecordPresenter) this.getPresenter()).getRecordSeconds() % 60};
+        Object[] secondArgs = new Object[]{((VoiceSignRecordPresenter) this.getPresenter()).getRecordedSeconds() % 60};
         format = "%02d";
         String seconds = String.format(format, Arrays.copyOf(secondArgs, secondArgs.length));
         Intrinsics.checkNotNullExpressionValue((Object) seconds, "java.lang.String.format(format, *args)");
@@ -228,15 +228,15 @@ public final class VoiceSignRecordActivity extends SplitSupportMVPActivity<Voice
         ImageView recordPauseBtn = (ImageView) this._$_findCachedViewById(R.id.recordPauseBtn);
         Intrinsics.checkNotNullExpressionValue(recordPauseBtn, "recordPauseBtn");
         recordPauseBtn.setVisibility(0);
-        ((VoiceSignRecordPresenter) this.getPresenter()).playRecording();
+        ((VoiceSignRecordPresenter) this.getPresenter()).playRecord();
     }
 
     private final void stopRecording() {
-        ((VoiceSignRecordPresenter) this.getPresenter()).stopRecording();
+        ((VoiceSignRecordPresenter) this.getPresenter()).stopRecord();
     }
 
     private final void startRecording() {
-        ((VoiceSignRecordPresenter) this.getPresenter()).startRecording();
+        ((VoiceSignRecordPresenter) this.getPresenter()).startRecord();
     }
 
     /**
@@ -244,7 +244,7 @@ public final class VoiceSignRecordActivity extends SplitSupportMVPActivity<Voice
      * button and updates the timer text.
      */
     @Override
-    public void showRecordTime(int second) {
+    public void showRecordingProgress(int second) {
         ImageView recordStartBtn = (ImageView) this._$_findCachedViewById(R.id.recordStartBtn);
         Intrinsics.checkNotNullExpressionValue(recordStartBtn, "recordStartBtn");
         recordStartBtn.setVisibility(8);
@@ -269,7 +269,7 @@ public final class VoiceSignRecordActivity extends SplitSupportMVPActivity<Voice
     }
 
     @Override
-    public void showRecordFinished() {
+    public void onRecordStopped() {
         ImageView recordStopBtn = (ImageView) this._$_findCachedViewById(R.id.recordStopBtn);
         Intrinsics.checkNotNullExpressionValue(recordStopBtn, "recordStopBtn");
         recordStopBtn.setVisibility(8);
@@ -277,7 +277,7 @@ public final class VoiceSignRecordActivity extends SplitSupportMVPActivity<Voice
         // The too-short hint applies only to a finished recording of 1 to 5 seconds inclusive, and
         // not while restarting. For example, 3 s returns to the start button, while 0 s or 6 s
         // shows the play, restart and confirm buttons.
-        if (!mRestarting && ((seconds = ((VoiceSignRecordPresenter) getPresenter()).getRecordSeconds()))>=1 && seconds<=5) {
+        if (!mRestarting && ((seconds = ((VoiceSignRecordPresenter) getPresenter()).getRecordedSeconds()))>=1 && seconds<=5) {
             //录制时长过短
             DialogUtils.showToast(this,getString(com.vellara.skin.R.string.record_too_short_hint));
             ImageView recordStartBtn = (ImageView) this._$_findCachedViewById(R.id.recordStartBtn);
@@ -303,10 +303,10 @@ public final class VoiceSignRecordActivity extends SplitSupportMVPActivity<Voice
     }
 
     @Override
-    public void showUploadResult(boolean success) {
+    public void onCommitResult(boolean success) {
         // Closes the progress dialog opened in submitSelectedVoice. On success the screen closes;
         // on failure it stays open so the user can retry.
-        DialogUtils.dismissProgressDialog(this);
+        DialogUtils.hideLoading(this);
         if (success) {
             DialogUtils.showToast(this,getString(com.vellara.skin.R.string.voice_sign_file_upload_success));
             finish();
@@ -321,7 +321,7 @@ public final class VoiceSignRecordActivity extends SplitSupportMVPActivity<Voice
      * failing.
      */
     @Override
-    public void showPlayReadyState() {
+    public void showPlaybackProgress() {
         ImageView recordPlayBtn = (ImageView) this._$_findCachedViewById(R.id.recordPlayBtn);
         if (recordPlayBtn != null) {
             recordPlayBtn.setVisibility(0);
@@ -335,12 +335,12 @@ public final class VoiceSignRecordActivity extends SplitSupportMVPActivity<Voice
         TextView tvRecordStatus = (TextView) this._$_findCachedViewById(R.id.tvRecordStatus);
         Intrinsics.checkNotNullExpressionValue(tvRecordStatus, "tvRecordStatus");
         StringCompanionObject minuteCompanion = StringCompanionObject.INSTANCE;
-        Object[] minuteArgs = new Object[]{((VoiceSignRecordPresenter) this.getPresenter()).getRecordSeconds() / 60};
+        Object[] minuteArgs = new Object[]{((VoiceSignRecordPresenter) this.getPresenter()).getRecordedSeconds() / 60};
         String format = "%02d";
         String minutes = String.format(format, Arrays.copyOf(minuteArgs, minuteArgs.length));
         Intrinsics.checkNotNullExpressionValue((Object) minutes, "java.lang.String.format(format, *args)");
         StringCompanionObject secondCompanion = StringCompanionObject.INSTANCE;
-        Object[] secondArgs = new Object[]{((VoiceSignRecordPresenter) this.getPresenter()).getRecordSeconds() % 60};
+        Object[] secondArgs = new Object[]{((VoiceSignRecordPresenter) this.getPresenter()).getRecordedSeconds() % 60};
         format = "%02d";
         String seconds = String.format(format, Arrays.copyOf(secondArgs, secondArgs.length));
         Intrinsics.checkNotNullExpressionValue((Object) seconds, "java.lang.String.format(format, *args)");

@@ -4,7 +4,7 @@ import com.alibaba.android.arouter.utils.TextUtils
 import com.garradex.miya.service.user.IUserService
 import com.garradex.miya.service.user.event.UserEvent
 import com.vellara.app.common.AudioPlayerManager
-import com.vellara.app.ext.getResString
+import com.vellara.app.ext.StringResKt.getResString
 import com.vellara.app.utils.VoiceRecorder
 import com.vellara.service.protocol.suspends.GradeService
 import com.vellara.skin.R
@@ -17,10 +17,10 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import proto.message.ConfigProto.VoiceWordItem
+import app.proto.PushProto.VoiceItem
 import java.io.File
 
-class VoiceSignRecordActivityPresenter : BasePresenter<VoiceSignRecordView>() {
+class VoiceSignRecordPresenter : BasePresenter<VoiceSignRecordView>() {
 
     companion object {
     }
@@ -58,7 +58,7 @@ class VoiceSignRecordActivityPresenter : BasePresenter<VoiceSignRecordView>() {
      */
     private suspend fun counter() {
         do {
-            view?.showRecordingProgress(counterSeconds)
+            getView()?.showRecordingProgress(counterSeconds)
             if (counterSeconds == 30) {
                 stopRecord()
                 break
@@ -89,7 +89,7 @@ class VoiceSignRecordActivityPresenter : BasePresenter<VoiceSignRecordView>() {
         counterSeconds = 0
         stopwatch = null
         counterJob = null
-        view?.onRecordStopped()
+        getView()?.onRecordStopped()
     }
 
     fun playRecord() {
@@ -97,12 +97,12 @@ class VoiceSignRecordActivityPresenter : BasePresenter<VoiceSignRecordView>() {
             AudioPlayerManager.getInstance().play(exitingPath, false, object : AudioPlayerManager.PlayCallback {
 
                 override fun onComplete() {
-                    view?.showPlaybackProgress()
+                    getView()?.showPlaybackProgress()
                     cancelCounter()
                 }
 
-                override fun onError() {
-                    view?.showFileDamaged()
+                override fun onError2() {
+                    getView()?.showFileDamaged()
                     cancelCounter()
                 }
 
@@ -155,7 +155,7 @@ class VoiceSignRecordActivityPresenter : BasePresenter<VoiceSignRecordView>() {
         stopRecord()
     }
 
-    fun saveVoiceSign(selectedVoiceItem: VoiceWordItem) {
+    fun saveVoiceSign(selectedVoiceItem: VoiceItem) {
         // Without a file on disk, shows the corrupted-file toast instead of uploading. The upload
         // result arrives in onVoiceSignFileUploadResult.
         getExistingRecordPath()?.also { exitingPath ->
@@ -176,19 +176,19 @@ class VoiceSignRecordActivityPresenter : BasePresenter<VoiceSignRecordView>() {
             /**
              * 上传失败
              */
-            view?.onCommitResult(false)
+            getView()?.onCommitResult(false)
         } else {
             /**
              * 提交到后台
              */
             launch {
-                val updateVoiceSign = GradeService.updateVoiceSign(event.voiceItem.id, event.fileUrl!!, this@VoiceSignRecordActivityPresenter)
+                val updateVoiceSign = GradeService.updateVoiceSign(event.voiceItem.id, event.fileUrl!!, this@VoiceSignRecordPresenter)
                 if (updateVoiceSign.isSuccess()) {
                     // Broadcast the update before telling the view it succeeded.
                     EventBus.post(UserEvent.UserVoiceSignUpdateSuccess())
-                    view?.onCommitResult(true)
+                    getView()?.onCommitResult(true)
                 } else {
-                    view?.onCommitResult(false)
+                    getView()?.onCommitResult(false)
                 }
             }
         }
