@@ -238,6 +238,9 @@ final class OrderCalls {
             list.sort((a, b) -> a.billState == 0 || b.billState == 0 ? Boolean.compare(a.billState == 0, b.billState == 0)
                     : Integer.compare(a.billState, b.billState));
             rsp.player.skills = list.toArray(new proto.api.order.SkillInfo[0]);
+            // A player takes orders (1) while one of his skills is switched on; online while logged in.
+            rsp.player.status = list.stream().anyMatch(s -> s.status == 1) ? 1 : 0;
+            rsp.player.online = server.state.tokens.containsValue(user.id);
             return rsp;
         });
         // The player's own order of his skills (the sort page): the skills given, from 1.

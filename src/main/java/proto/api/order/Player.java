@@ -33,6 +33,8 @@ public final class Player extends MessageNano {
   public String clanName;
   public int clanLevel;
   public String roomName;
+  public int status;
+  public boolean online;
   public Player() {
     clear();
   }
@@ -46,6 +48,8 @@ public final class Player extends MessageNano {
     this.clanName = "";
     this.clanLevel = 0;
     this.roomName = "";
+    this.status = 0;
+    this.online = false;
     cachedSize = -1;
     return this;
   }
@@ -80,6 +84,12 @@ public final class Player extends MessageNano {
     if (!this.roomName.equals("")) {
       output.writeString(9, this.roomName);
     }
+    if (this.status != 0) {
+      output.writeInt32(10, this.status);
+    }
+    if (this.online) {
+      output.writeBool(11, this.online);
+    }
     super.writeTo(output);
   }
   @Override
@@ -113,6 +123,12 @@ public final class Player extends MessageNano {
     }
     if (!this.roomName.equals("")) {
       size += CodedOutputByteBufferNano.computeStringSize(9, this.roomName);
+    }
+    if (this.status != 0) {
+      size += CodedOutputByteBufferNano.computeInt32Size(10, this.status);
+    }
+    if (this.online) {
+      size += CodedOutputByteBufferNano.computeBoolSize(11, this.online);
     }
     return size;
   }
@@ -168,6 +184,14 @@ public final class Player extends MessageNano {
         }
         case 74: {
           this.roomName = input.readString();
+          break;
+        }
+        case 80: {
+          this.status = input.readInt32();
+          break;
+        }
+        case 88: {
+          this.online = input.readBool();
           break;
         }
         default:

@@ -23,13 +23,17 @@ import com.vellara.app.im.cloud.ShadowTencentIm;
 import com.vellara.app.im.message.ImageMessage;
 import com.vellara.app.im.ui.chat.fragment.ChatAdapter;
 import com.vellara.app.im.ui.chat.fragment.ChatFragment;
+import com.vellara.app.order.OrderHost;
 import com.vellara.app.user.UserPagesTest;
+import com.dalvenix.core.service.ServiceLocator;
 import com.vellara.service.protocol.suspends.CommonMsgSuspends;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import proto.nano.CommentProtos;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -132,6 +136,26 @@ public class ChatFragmentTest extends UserPagesTest {
         waitUntil(() -> String.valueOf(uid).equals(V2TIMManager.getInstance().getLoginUser()));
         ChatAdapter back = messages(open(friend));
         waitUntil(() -> back.getMessages().stream().anyMatch(m -> !m.isSelf() && "收到图片了".equals(m.getSummary())));
+    }
+
+    /**
+     * The chat asks the order service for the other user's player card: a certified player who is
+     * logged in shows as online under the title.
+     */
+    @Test
+    public void aPlayersChatShowsHimOnline() {
+        ShadowTencentIm.pastEarlierTests();
+        long player = loginAs("13900001308");
+        CommentProtos.BillSkillCheckReq photo = new CommentProtos.BillSkillCheckReq();
+        photo.type = 1;
+        photo.itemType = 8;
+        photo.photoUrl = "http://127.0.0.1/upload/photo.png";
+        ServiceLocator.get(OrderHost.class).getBillMgr().onBillPush(photo);
+        drain();
+        loginAs("13900001307");
+
+        TextView online = open(player).getView().findViewById(R.id.txtOnline);
+        waitUntil(() -> "在线".equals(online.getText().toString()));
     }
 
     /** The chat page with the user, as ChatActivity holds it. */

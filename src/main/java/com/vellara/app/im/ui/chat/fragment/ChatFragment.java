@@ -169,7 +169,7 @@ public class ChatFragment extends MvpFragment<ChatView, ChatFragmentPresenter> i
      * Set only when the skill list response has status 1 and at least one skill. refreshSkillView
      * shows the skill view only while this holds.
      */
-    CommentProtos.Player playerProfile;
+    proto.api.order.Player playerProfile;
     private ImageView homepageButton;
 
     @Override
@@ -457,7 +457,7 @@ public class ChatFragment extends MvpFragment<ChatView, ChatFragmentPresenter> i
      * player's in the second.
      */
     @Override
-    public void onPlayerProfileLoaded(CommentProtos.SkillListResponse response) {
+    public void onPlayerProfileLoaded(proto.api.order.SkillListResponse response) {
         if (response == null
                 || response.player == null
                 || response.player.skills.length == 0
@@ -554,18 +554,17 @@ public class ChatFragment extends MvpFragment<ChatView, ChatFragmentPresenter> i
     }
 
     /** The player as the skill view takes it: id, name, icon, status and the certified skills. */
-    private static OrderProto.PlayerInfo2 billPlayerOf(CommentProtos.Player player) {
+    private static OrderProto.PlayerInfo2 billPlayerOf(proto.api.order.Player player) {
         OrderProto.PlayerInfo2 billPlayer = new OrderProto.PlayerInfo2();
         billPlayer.id = player.id;
         billPlayer.playerId = player.id;
         billPlayer.name = player.name;
         billPlayer.icon = player.icon;
         billPlayer.status = player.status;
-        billPlayer.skillInfos = new OrderProto.CertifiedSkill[player.skillInfos.length];
-        for (int i = 0; i < player.skillInfos.length; i++) {
+        billPlayer.skillInfos = new OrderProto.CertifiedSkill[player.skills.length];
+        for (int i = 0; i < player.skills.length; i++) {
             billPlayer.skillInfos[i] = new OrderProto.CertifiedSkill();
-            billPlayer.skillInfos[i].skillId = player.skillInfos[i].skillId;
-            billPlayer.skillInfos[i].intro = player.skillInfos[i].introText;
+            billPlayer.skillInfos[i].skillId = player.skills[i].skillId;
         }
         return billPlayer;
     }

@@ -596,7 +596,7 @@ class ChatFragmentPresenter(private val friend: FriendBean?, private var convers
                 if (entry.model.order != null && entry.model.order.status == 1) {
                     isOrderActive = true
                 }
-                getView()?.showOrderModel(entry.model)
+                getView()?.onPlayerProfileLoaded(entry.model)
             }
         }
     }

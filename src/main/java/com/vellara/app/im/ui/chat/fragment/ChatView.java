@@ -30,7 +30,7 @@ public interface ChatView {
 
     void onPlayerEvent(CommentProtos.PlayerEvent event);
 
-    void onPlayerProfileLoaded(CommentProtos.SkillListResponse response);
+    void onPlayerProfileLoaded(proto.api.order.SkillListResponse response);
 
     void showTopPanel();
 
@@ -67,14 +67,11 @@ public interface ChatView {
     void refreshMessages();
 
     /** The presenter's news that the page has no part for: older messages left, the partner's
-     * card status, the order in progress, the IM switched off, a paid visit. */
+     * card status, the IM switched off, a paid visit. */
     default void setHasMore(boolean hasMore) {
     }
 
     default void updateCardStatus(int status) {
-    }
-
-    default void showOrderModel(proto.api.order.SkillListResponse model) {
     }
 
     default void showImClosed() {
