@@ -658,6 +658,7 @@ public interface CommonProtos {
     public long masterId;
     public long clanId;
     public String name;
+    public int level;
     public ClanInfo() {
       clear();
     }
@@ -665,6 +666,7 @@ public interface CommonProtos {
       this.masterId = 0L;
       this.clanId = 0L;
       this.name = "";
+      this.level = 0;
       cachedSize = -1;
       return this;
     }
@@ -679,6 +681,9 @@ public interface CommonProtos {
       if (!this.name.equals("")) {
         output.writeString(3, this.name);
       }
+      if (this.level != 0) {
+        output.writeInt32(4, this.level);
+      }
       super.writeTo(output);
     }
     @Override
@@ -692,6 +697,9 @@ public interface CommonProtos {
       }
       if (!this.name.equals("")) {
         size += CodedOutputByteBufferNano.computeStringSize(3, this.name);
+      }
+      if (this.level != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(4, this.level);
       }
       return size;
     }
@@ -710,6 +718,9 @@ public interface CommonProtos {
           break;
         case 26:
           this.name = input.readString();
+          break;
+        case 32:
+          this.level = input.readInt32();
           break;
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {

@@ -24,12 +24,18 @@ public interface EntranceProto {
     }
     public int signUpType;
     public int activityId;
+    public long startTime;
+    public long endTime;
+    public String link;
     public Entrance() {
       clear();
     }
     public Entrance clear() {
       this.signUpType = 0;
       this.activityId = 0;
+      this.startTime = 0L;
+      this.endTime = 0L;
+      this.link = "";
       cachedSize = -1;
       return this;
     }
@@ -41,6 +47,15 @@ public interface EntranceProto {
       if (this.activityId != 0) {
         output.writeInt32(2, this.activityId);
       }
+      if (this.startTime != 0L) {
+        output.writeInt64(3, this.startTime);
+      }
+      if (this.endTime != 0L) {
+        output.writeInt64(4, this.endTime);
+      }
+      if (!this.link.equals("")) {
+        output.writeString(5, this.link);
+      }
       super.writeTo(output);
     }
     @Override
@@ -51,6 +66,15 @@ public interface EntranceProto {
       }
       if (this.activityId != 0) {
         size += CodedOutputByteBufferNano.computeInt32Size(2, this.activityId);
+      }
+      if (this.startTime != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(3, this.startTime);
+      }
+      if (this.endTime != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(4, this.endTime);
+      }
+      if (!this.link.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(5, this.link);
       }
       return size;
     }
@@ -66,6 +90,15 @@ public interface EntranceProto {
           break;
         case 16:
           this.activityId = input.readInt32();
+          break;
+        case 24:
+          this.startTime = input.readInt64();
+          break;
+        case 32:
+          this.endTime = input.readInt64();
+          break;
+        case 42:
+          this.link = input.readString();
           break;
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {

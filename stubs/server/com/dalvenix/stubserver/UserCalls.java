@@ -207,6 +207,21 @@ class UserCalls {
             }
             return res;
         });
+        // The asker's accompany value with a player (what he gave him) and how many are on the
+        // player's rank (the visiting card's row).
+        server.on("friend.FriendExtObj", "GetPlayerAccompanyWithOther", call -> {
+            long uid = call.uid();
+            pb.nano.friend.GetPlayerAccompanyWithOtherReq req = call.body(new pb.nano.friend.GetPlayerAccompanyWithOtherReq());
+            State.User player = state.user(req.playerId);
+            Set<Long> removed = accompanyRemoved.getOrDefault(player.id, Set.of());
+            pb.nano.friend.GetPlayerAccompanyWithOtherRes res = new pb.nano.friend.GetPlayerAccompanyWithOtherRes();
+            for (Map.Entry<Long, Long> entry : player.giftsFrom.entrySet()) {
+                if (removed.contains(entry.getKey()) || !state.users.containsKey(entry.getKey())) continue;
+                res.rankCount++;
+                if (entry.getKey() == uid) res.accompanyValue = entry.getValue();
+            }
+            return res;
+        });
         server.on("friend.FriendExtObj", "DelPlayerAccompanyWithOther", call -> {
             pb.nano.friend.DelPlayerAccompanyWithOtherReq req = call.body(new pb.nano.friend.DelPlayerAccompanyWithOtherReq());
             state.user(req.playerId);

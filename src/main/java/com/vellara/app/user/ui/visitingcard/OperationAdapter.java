@@ -53,8 +53,8 @@ public final class OperationAdapter extends BaseListAdapter<OperationAdapter.Ope
      * Delegates so that placeholder and operate holders are both built in createItemViewHolder.
      */
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return (RecyclerView.ViewHolder) this.createItemViewHolder(parent, viewType);
+    public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return this.createItemViewHolder(parent, viewType);
     }
 
     /**

@@ -17,9 +17,9 @@ import com.dalvenix.core.service.ServiceLocator2;
 /**
  * Shows one card at a time. The card view is created once and reused across shows.
  */
-public class VisitingCard implements VisitingCardCallback {
+public class VisitingCard implements VisitingDialogListener {
 
-    private VisitingCardView visitingCardView;
+    private VisitingLayout visitingCardView;
     private VisitingDialog visitingDialog;
     private VisitBean visitBean;
 
@@ -34,7 +34,7 @@ public class VisitingCard implements VisitingCardCallback {
             return;
         }
         if (visitingCardView == null) {
-            visitingCardView = new VisitingCardView(curActivity);
+            visitingCardView = new VisitingLayout(curActivity);
         }
 
         this.visitBean = visitBean;
@@ -45,7 +45,7 @@ public class VisitingCard implements VisitingCardCallback {
         visitingCardView.setVisitDialog(this);
 
         // The dialog is built only when none exists, so isFromGift from a later call takes effect
-        // only after dismiss3 has cleared it.
+        // only after onDismiss has cleared it.
         if (visitingDialog == null) {
             visitingDialog = new VisitingDialog(curActivity, visitingCardView, visitBean.isFromGift());
         }
@@ -57,7 +57,7 @@ public class VisitingCard implements VisitingCardCallback {
     }
 
     @Override
-    public void dismiss3() {
+    public void onDismiss() {
         if (visitingDialog != null && visitingDialog.isShowing()) {
             // VisitingCardDismissEvent is posted unless the card's player id equals the current
             // room id.
@@ -112,7 +112,7 @@ public class VisitingCard implements VisitingCardCallback {
                 CoreEventBus.post(new RoomEvents.ChairPkUserEvent(ServiceLocator2.getService(IGiftModuleService.class).getGiftReceiver()));
             }
             if(contentView5 != null) {
-                ((VisitingCardView)contentView5).onDestroyView();
+                ((VisitingLayout)contentView5).onDestroyView();
             }
         }
     }

@@ -32,25 +32,26 @@ import com.garradex.miya.service.user.event.UserEvent
 import com.lansabex.bridge.ArgList
 import com.lansabex.utils.lottie.LottieManager
 import com.fenlario.easyfloat.utils.DisplayUtils
-import com.dalsarel.ScreenUtil
-import com.dalsarel.bitmap.Bitmap2Drawable
+import com.dalsarel.DisplayUtil as ScreenUtil
+import com.vellara.app.common.color.BitmapScaleUtils as Bitmap2Drawable
 import com.dalsarel.image.loader.ImageLoader
 import com.vellara.app.common.color.ColorUtil
 import com.vellara.app.flutter.FlutterService
-import com.vellara.app.glide.GlideUtil
-import com.vellara.app.image.AvatarLoader
+import com.vellara.app.glide.GlideImageLoader as GlideUtil
 import com.vellara.app.modules.user.R
-import com.vellara.app.room.service.IRoomModuleService
-import com.vellara.app.room.api.RoomGiftEvent
-import com.vellara.app.room.api.event.UserCardEvent
+import com.vellara.app.room.service.RoomService as IRoomModuleService
+import com.garradex.miya.service.gift.IGiftAction as RoomGiftEvent
+import com.vellara.app.room.event.RoomEvents as UserCardEvent
+import com.vellara.app.user.event.admin.SuperAdminEvent
 import com.vellara.app.user.ui.visitingcard.OperationAdapter.OperationItem
 import com.vellara.app.utils.NumberFormatUtil
 import com.vellara.app.widgets.CenteredImageSpan
-import com.vellara.app.widgets.LevelIconHelper
+import com.vellara.app.widgets.LevelBadgeDrawable as LevelIconHelper
 import com.vellara.app.widgets.dialog.NormalTip
 import com.vellara.app.widgets.recyclerview.GridSpacingItemDecoration
 import com.vellara.skin.R as SkinR
-import com.dalvenix.core.EventPoster
+import com.dalvenix.core.EventBus as EventPoster
+import com.dalvenix.core.ui.baseview.launch
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.crash.CrashProxy
 import com.dalvenix.core.service.SC
@@ -61,18 +62,18 @@ import com.dalvenix.core.util.ObjectUtils
 import kotlinx.android.synthetic.main.user_view_visiting_card2.view.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import proto.model.AccompanyProto.AccompanyInfo
-import proto.room.RoomProto.ChairMicSpeakEvent
-import proto.room.RoomProto.ScenePlayer
-import proto.user.UserProto.EffectConfig
-import proto.user.UserProto.EffectItem
+import pb.nano.friend.GetPlayerAccompanyWithOtherRes as AccompanyInfo
+import app.proto.ChairMessages.ChairMicSpeakEvent
+import app.proto.ChairMessages.ChairNickInfo as ScenePlayer
+import app.proto.CommonProtos.EffectConfig
+import app.proto.CommonProtos.PlayerEffect as EffectItem
 
 /**
  * Card for one player. setPlayerId, setChairId, setIsInRoom and setIsInChat must be called before
  * setView runs, because setView starts every query with playerId and the later callbacks read
  * these fields.
  */
-class VisitingLayout(context: Context) : MvpBaseLayout<VisitingView?, VisitingPresenter>(context), UserOperDialog.OnOperListener, VisitingView {
+class VisitingLayout(context: Context) : MvpBaseLayout<VisitingView?, VisitingPresenter>(context), UserOperDialog.OperListener, VisitingView {
 
     private val mContext: Context = context
     private var playerId = 0L
@@ -108,7 +109,7 @@ class VisitingLayout(context: Context) : MvpBaseLayout<VisitingView?, VisitingPr
     override fun setView() {
         // The player, auth, scene and accompany queries answer through separate callbacks, so the
         // card parts fill in independently and in any order.
-        presenter.queryPlayerInfo(playerId)
+        presenter.loadPlayer(playerId)
         presenter.queryHighQualityAuth(playerId)
         presenter.queryScenePlayer(playerId)
         getAccompanyInfo()
@@ -116,14 +117,14 @@ class VisitingLayout(context: Context) : MvpBaseLayout<VisitingView?, VisitingPr
 
     override fun setListener() {
         tvLeaveChair.setOnClickListener {
-            presenter.leaveChair()
+            presenter.leaveOwnChair()
             dismiss()
         }
         ivMoreOper.setOnClickListener {
             showOperDialog()
         }
         tvReport.setOnClickListener {
-            report()
+            onReport()
             Report.OnUserInfoReportClick()
         }
         llChat.setOnClickListener {
@@ -179,7 +180,7 @@ class VisitingLayout(context: Context) : MvpBaseLayout<VisitingView?, VisitingPr
         showEffects(userBean.effects.toList())
         operateAdapter.clear2()
         refreshPlayerId()
-        AvatarLoader.load(context, userBean.icon, ivPlayerAvatar, true)
+        GlideUtil.loadImage(context, userBean.icon, ivPlayerAvatar)
         val sex = if (userBean.sex == 2) mContext.getString(SkinR.string.personal_female) else mContext.getString(SkinR.string.personal_male)
         tvPlayerSex.text = sex + "·" + userBean.age
         val iUserService = SC.get(IUserService::class.java)
@@ -193,21 +194,21 @@ class VisitingLayout(context: Context) : MvpBaseLayout<VisitingView?, VisitingPr
             llVerify.visibility = View.GONE
         }
         showClan()
-        tvCharmNum.text = mContext.getString(SkinR.string.user_cad_charm_value, NumberFormatUtil.formatCount(userBean.charm))
-        tvWealthNum.text = mContext.getString(SkinR.string.user_cad_wealth_value, NumberFormatUtil.formatCount(userBean.wealth))
+        tvCharmNum.text = mContext.getString(SkinR.string.user_cad_charm_value, NumberFormatUtil.instance.formatCount(userBean.charm))
+        tvWealthNum.text = mContext.getString(SkinR.string.user_cad_wealth_value, NumberFormatUtil.instance.formatCount(userBean.wealth))
         // The level row is hidden only when both levels are 0. A null drawable leaves that level's
         // text unchanged.
         if (userBean.charmLevel == 0 && userBean.wealthLevel == 0) {
             llUserLevelIcon.visibility = View.GONE
         } else {
             llUserLevelIcon.visibility = View.VISIBLE
-            val charmDrawable = LevelIconHelper.getLevelDrawable(context, userBean.charmLevel, 5, 0, DisplayUtils.dp2px(context, 26f))
+            val charmDrawable = LevelIconHelper.createLevelBadgeSized(context, userBean.charmLevel, 5, 0, DisplayUtils.dp2px(context, 26f))
             if (charmDrawable != null) {
                 val sb = SpannableStringBuilder()
                 appendIconSpan(sb, charmDrawable)
                 tvCharmLevel.text = sb
             }
-            val wealthDrawable = LevelIconHelper.getLevelDrawable(context, userBean.wealthLevel, 2, 0, DisplayUtils.dp2px(context, 26f))
+            val wealthDrawable = LevelIconHelper.createLevelBadgeSized(context, userBean.wealthLevel, 2, 0, DisplayUtils.dp2px(context, 26f))
             if (wealthDrawable != null) {
                 val sb = SpannableStringBuilder()
                 appendIconSpan(sb, wealthDrawable)
@@ -220,11 +221,11 @@ class VisitingLayout(context: Context) : MvpBaseLayout<VisitingView?, VisitingPr
         rvOperate.addItemDecoration(GridSpacingItemDecoration(DensityUtil.dip2px(mContext, 5.0f), DensityUtil.dip2px(mContext, 7.0f), false))
         // Other players get the full action bar. On your own card, only a room owner or admin gets
         // a mic item, and only while seated.
-        if (!presenter.isSelf()) {
+        if (!presenter.isSelfPlayer) {
             showAllOperate()
         } else {
             if (isInRoom) {
-                if (presenter.isRoomOwner() || presenter.isAdmin()) {
+                if (presenter.isSelfRoom || presenter.isRoomManager) {
                     val items = ArrayList<OperationItem>()
                     val chairsInfo = SC.get(IRoomService::class.java).roomSession.chairsInfo
                     chairBean = chairsInfo.getChairInfoByPlayerId(playerId)
@@ -245,7 +246,7 @@ class VisitingLayout(context: Context) : MvpBaseLayout<VisitingView?, VisitingPr
                     }
                 }
             }
-            if (presenter.isSelfOnChair()) {
+            if (presenter.isMasterOnChair) {
                 vLine.visibility = View.VISIBLE
                 tvLeaveChair.visibility = View.VISIBLE
             } else {
@@ -291,15 +292,15 @@ class VisitingLayout(context: Context) : MvpBaseLayout<VisitingView?, VisitingPr
             // and a failed load skips only that badge.
             launch(Dispatchers.IO) {
                 try {
-                    val bitmap = GlideUtil.loadBitmap(context, it.url)
+                    val bitmap = GlideUtil.fetchBitmap(context, it.url)
                     if (bitmap != null) withContext(Dispatchers.Main) {
                         val width = bitmap.width
                         val height = bitmap.height
-                        val standardSize = com.scwang.smartrefresh.layout.g.c_2.a(15.0f)
+                        val standardSize = com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(15.0f)
                         // Scales to height standardSize while keeping the aspect ratio. For
                         // example, a 60x20 bitmap becomes 3*standardSize wide and standardSize
                         // high.
-                        val scaled = Bitmap2Drawable.scale(bitmap, width.toFloat() / height * standardSize, standardSize)
+                        val scaled = Bitmap2Drawable.scale(bitmap, (width.toFloat() / height * standardSize).toInt(), standardSize)
                         val start = builder.length
                         // The span covers only the star, and the trailing space stays as a gap.
                         // For example, with length 8, start is 8, the length becomes 10, end is 9,
@@ -369,7 +370,7 @@ class VisitingLayout(context: Context) : MvpBaseLayout<VisitingView?, VisitingPr
         playerData?.let { setFollowText(it.isFollowed) }
         // Admin actions show only inside a room, for an admin, and when the card was not opened
         // from chat.
-        if (isInRoom && presenter.isAdmin() && !isInChat) {
+        if (isInRoom && presenter.isRoomManager && !isInChat) {
             val scenePlayer = SC.get(IRoomService::class.java).roomBasicMgr.userListCtrl.queryPlayer(playerId)
             updateOperate(adminType, scenePlayer)
         } else {
@@ -394,9 +395,9 @@ class VisitingLayout(context: Context) : MvpBaseLayout<VisitingView?, VisitingPr
             return
         }
         // A seated player can be moved off; a standing player gets a hold-mic item instead.
-        if (presenter.isPlayerOnChair(playerId)) {
+        if (presenter.isOnChair(playerId)) {
             list.add(createItem(SkinR.drawable.room_cad_admin_move_mic, SkinR.string.user_cad_admin_move_mic) {
-                presenter.movePlayerOffChair(playerId)
+                presenter.kickFromChair(playerId)
             })
         } else {
             list.add(createItem(SkinR.drawable.room_cad_admin_bs, SkinR.string.user_cad_admin_hold_mic) {
@@ -406,11 +407,11 @@ class VisitingLayout(context: Context) : MvpBaseLayout<VisitingView?, VisitingPr
     }
 
     private fun toggleMicAction() {
-        if (presenter.isPlayerOnChair(playerId)) {
+        if (presenter.isOnChair(playerId)) {
             // isMuted starts from scenePlayer.micBanned in updateOperate and is flipped here
             // before the request is sent.
             isMuted = !isMuted
-            presenter.banPlayerMic(playerId, isMuted)
+            presenter.muteChair2(playerId, isMuted)
         } else {
             ToastUtil.show("只能在坑位上操作")
         }
@@ -467,7 +468,7 @@ class VisitingLayout(context: Context) : MvpBaseLayout<VisitingView?, VisitingPr
     }
 
     private fun setFollow(id: Long, action: Int) {
-        presenter.changeFollow(playerId, action)
+        presenter.modifyFriendship(playerId, action)
         dismiss()
     }
 
@@ -484,9 +485,9 @@ class VisitingLayout(context: Context) : MvpBaseLayout<VisitingView?, VisitingPr
 
     private fun sendGiftAction() {
         // If gifting is refused, the card stays open and only a toast is shown.
-        if (presenter.canSendGift()) {
-            EventPoster.post(RoomGiftEvent.OpenGiftPanel(playerData))
-            EventPoster.post(UserCardEvent.HideCard())
+        if (presenter.isRoomActivityTop) {
+            EventPoster.post(RoomGiftEvent.ShowGiftViewAction(playerData))
+            EventPoster.post(UserCardEvent.VisitingCardDismissEvent())
             dismiss()
             return
         }
@@ -504,12 +505,12 @@ class VisitingLayout(context: Context) : MvpBaseLayout<VisitingView?, VisitingPr
     }
 
     private fun banChatAction() {
-        presenter.banChat(playerId)
+        presenter.forbidSpeak2(playerId)
         dismiss()
     }
 
     private fun kickPlayerAction() {
-        presenter.requestKick(playerId)
+        presenter.refreshPlayer(playerId)
     }
 
     private fun showBlacklistDialog() {
@@ -517,7 +518,7 @@ class VisitingLayout(context: Context) : MvpBaseLayout<VisitingView?, VisitingPr
         normalTip.setTitle(mContext.getString(SkinR.string.common_tip))
         normalTip.setContent(mContext.getString(SkinR.string.user_cad_set_black_list_warn))
         // Sends the same adminType value that blacklist() sends for blocking.
-        normalTip.setSureListener { presenter.setAdminType(playerId, -5) }
+        normalTip.setSureListener { presenter.setRoomAdmin2(playerId, -5) }
         normalTip.setCancleListener { normalTip.dismiss() }
         normalTip.show()
     }
@@ -541,7 +542,7 @@ class VisitingLayout(context: Context) : MvpBaseLayout<VisitingView?, VisitingPr
         }
         rvOperate.visibility = View.VISIBLE
         val arrayList = ArrayList<OperationItem>()
-        isMuted = scenePlayer.micBanned
+        isMuted = scenePlayer.muted
         val chairsInfo = SC.get(IRoomService::class.java).roomSession.chairsInfo
         chairBean = chairsInfo.getChairInfoByPlayerId(scenePlayer.id)
         val chair = chairBean?.chair
@@ -568,19 +569,19 @@ class VisitingLayout(context: Context) : MvpBaseLayout<VisitingView?, VisitingPr
         arrayList.add(createItem(SkinR.drawable.room_cad_admin_ban_chat, SkinR.string.user_cad_admin_ban_chat) { banChatAction() })
         // The super-admin toggle is offered to viewers above 40 or to the room owner. It switches
         // the target between 40 and 10.
-        if (adminType > 40 || presenter.isRoomOwner()) {
+        if (adminType > 40 || presenter.isSelfRoom) {
             if (scenePlayer.adminType == 40) {
-                arrayList.add(createItem(SkinR.drawable.room_cad_admin_cancel_super_admin, SkinR.string.user_cad_admin_cancel_super_admin) { presenter.setAdminType(playerId, 10) })
+                arrayList.add(createItem(SkinR.drawable.room_cad_admin_cancel_super_admin, SkinR.string.user_cad_admin_cancel_super_admin) { presenter.setRoomAdmin2(playerId, 10) })
             } else {
-                arrayList.add(createItem(SkinR.drawable.room_cad_admin_set_super_admin, SkinR.string.user_cad_admin_set_super_admin) { presenter.setAdminType(playerId, 40) })
+                arrayList.add(createItem(SkinR.drawable.room_cad_admin_set_super_admin, SkinR.string.user_cad_admin_set_super_admin) { presenter.setRoomAdmin2(playerId, 40) })
             }
         }
         // Viewers above 15 can switch the target between 15 and 10.
         if (adminType > 15) {
             if (scenePlayer.adminType == 15) {
-                arrayList.add(createItem(SkinR.drawable.room_cad_admin_cancel_admin, SkinR.string.user_cad_admin_cancel_admin) { presenter.setAdminType(playerId, 10) })
+                arrayList.add(createItem(SkinR.drawable.room_cad_admin_cancel_admin, SkinR.string.user_cad_admin_cancel_admin) { presenter.setRoomAdmin2(playerId, 10) })
             } else {
-                arrayList.add(createItem(SkinR.drawable.room_cad_admin_set_admin, SkinR.string.user_cad_admin_set_admin) { presenter.setAdminType(playerId, 15) })
+                arrayList.add(createItem(SkinR.drawable.room_cad_admin_set_admin, SkinR.string.user_cad_admin_set_admin) { presenter.setRoomAdmin2(playerId, 15) })
             }
         }
         arrayList.add(createItem(SkinR.drawable.room_cad_kick_user, SkinR.string.user_cad_admin_kick_out) { kickPlayerAction() })
@@ -596,7 +597,7 @@ class VisitingLayout(context: Context) : MvpBaseLayout<VisitingView?, VisitingPr
 
     private fun onSeatClick() {
         if (chairBean == null) return
-        if (presenter.isPlayerOnChair(playerId)) {
+        if (presenter.isOnChair(playerId)) {
             // Sends whether the cached status is non-zero, which is the opposite of isMicClosed. A
             // player who is not seated only closes the card.
             presenter.switchChairMic(chairBean!!.chair!!.id, chairBean!!.chair!!.status != 0)
@@ -605,7 +606,7 @@ class VisitingLayout(context: Context) : MvpBaseLayout<VisitingView?, VisitingPr
 
     private fun showClan() {
         val clanInfo = playerData!!.getClanInfo()
-        if (clanInfo != null && clanInfo.id > 0) {
+        if (clanInfo != null && clanInfo.clanId > 0) {
             flClan.visibility = View.VISIBLE
             val clanLevel = clanInfo.level.toInt()
             when {
@@ -624,7 +625,7 @@ class VisitingLayout(context: Context) : MvpBaseLayout<VisitingView?, VisitingPr
             flClan.setOnClickListener {
                 val iRoomShare = SC.get(IRoomModuleService::class.java)
                 // Reads playerData again on click, so it uses the clan of the latest bean.
-                iRoomShare.enterRoom(playerData!!.getClanInfo().id)
+                iRoomShare.enterRoom(playerData!!.getClanInfo().clanId)
             }
             // An empty clan name hides the whole clan block, even though it was made visible
             // above.
@@ -685,7 +686,7 @@ class VisitingLayout(context: Context) : MvpBaseLayout<VisitingView?, VisitingPr
         val normalTip = NormalTip(BaseApp.gStack.currentActivity())
         normalTip.setTitle(mContext.getString(SkinR.string.common_tip))
         normalTip.setContent(mContext.getString(SkinR.string.user_cad_Kick_warn))
-        normalTip.setSureListener { presenter.kickPlayer(userId) }
+        normalTip.setSureListener { presenter.kickOutOfRoom(userId) }
         normalTip.setCancleListener { normalTip.dismiss() }
         normalTip.show()
     }
@@ -697,14 +698,14 @@ class VisitingLayout(context: Context) : MvpBaseLayout<VisitingView?, VisitingPr
     override fun onMicSpeak(event: ChairMicSpeakEvent) {
         val chair = chairBean?.chair
         // Keeps the cached chair status current, so onSeatClick sends the live state.
-        if (chair != null && event.chairId == chair.id) chairBean?.chair?.status = event.status
+        if (chair != null && event.chairId == chair.id) chairBean?.chair?.status = event.speaking
     }
 
     override fun onHighQualityAuth(event: UserEvent.UserHighQualityAuthEvent) {
         if (event.id != playerId)
             return
         val authRes = event.res
-        val authImage = authRes?.authImages?.get(event.id)
+        val authImage = authRes?.images?.get(event.id.toInt())
         // A missing result, map or entry hides the auth icon, as does an empty path.
         if (authImage.isNullOrEmpty()) {
             iv_auth.visibility = View.GONE
@@ -714,7 +715,7 @@ class VisitingLayout(context: Context) : MvpBaseLayout<VisitingView?, VisitingPr
         }
     }
 
-    override fun report() {
+    override fun onReport() {
 
         // Falls back to the top activity when this view has no activity of its own.
         val activity = activity as Activity? ?: BaseApp.gStack.topActivity()
@@ -729,25 +730,32 @@ class VisitingLayout(context: Context) : MvpBaseLayout<VisitingView?, VisitingPr
 
     }
 
-    override fun blacklist() {
+    override fun onToggleBlock() {
         val tip = NormalTip(context)
         val userData = playerData
         // friendType -1 is treated as already blacklisted, so the dialog offers removal (value 0)
         // instead.
         if (userData != null && userData.friendType == -1) {
             tip.setContent("确定从黑名单中删除${userData.name}" + "吗？")
-            tip.setSureListener { presenter.setAdminType(playerId, 0) }
+            tip.setSureListener { presenter.setRoomAdmin2(playerId, 0) }
         } else {
             tip.setContent("拉黑后对方不能与你私聊、进你房间\n可在房间-黑名单功能中取消拉黑")
-            tip.setSureListener { presenter.setAdminType(playerId, -5) }
+            tip.setSureListener { presenter.setRoomAdmin2(playerId, -5) }
         }
         tip.setCancleListener { tip.dismiss() }
         tip.show()
     }
 
-    override fun refreshUserInfo() {
-        presenter.refreshPlayerInfo()
+    fun refreshUserInfo() {
+        presenter.loadPlayer(playerId)
     }
+
+    /** The super admin's handling is SuperAdminEvent's subscribers'; the card shares nothing. */
+    override fun onSuperAdmin() {
+        EventPoster.post(SuperAdminEvent(playerId, playerData ?: return))
+    }
+
+    override fun onShare() {}
 
     private fun startPrivateChat() {
         val userData = playerData!!
@@ -773,13 +781,13 @@ class VisitingLayout(context: Context) : MvpBaseLayout<VisitingView?, VisitingPr
     }
 
     private fun getAccompanyInfo() {
-        presenter?.queryAccompanyInfo(playerId) { info: AccompanyInfo? -> info?.let {
+        presenter?.getPlayerAccompanyWithOther(playerId) { info: AccompanyInfo? -> info?.let {
             // The row shows when either count is positive, and the value is preferred. For
             // example, value 0 with rankCount 3 shows the rank text with 3.
             if (info.accompanyValue + info.rankCount > 0) {
                 ll_accompany.visibility = View.VISIBLE
                 if (info.accompanyValue > 0) {
-                    tvAccompany.text = "陪伴值 ${NumberFormatUtil.formatValue(info.accompanyValue)}"
+                    tvAccompany.text = "陪伴值 ${NumberFormatUtil.instance.formatCount(info.accompanyValue)}"
                 } else {
                     tvAccompany.text = "陪伴榜 ${info.rankCount}人"
                 }

@@ -27,10 +27,8 @@ import com.dalvenix.core.ui.ToastUtil
 import com.dalvenix.core.ui.mvp.BasePresenter
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode.MAIN
-import proto.model.ActivityProtos
 import app.proto.ChairMessages
-import proto.model.EffectProtos
-import proto.friend.FriendRelationProtos
+import pb.nano.friend.GetPlayerAccompanyWithOtherRes
 
 /**
  * Presenter for the visiting card. It keeps the player now shown and passes event-bus results to
@@ -126,8 +124,8 @@ class VisitingPresenter : BasePresenter<VisitingView?>() {
         // Any cached bean is shown at once. The request below then fetches a fresh profile, and
         // its reply arrives in getPlayerDataRsp.
         userBean = userSession!!.getUserBean(playerId)
-        if (userBean != null && view != null) {
-            view!!.setPlayerView(userBean)
+        if (userBean != null && getView() != null) {
+            getView()!!.setPlayerView(userBean)
         }
         (ServiceLocator.get(IUserService::class.java) as IUserService).userBasicMgr!!.profileManager!!
             .asyncGetProfile(1, playerId)
@@ -158,7 +156,7 @@ class VisitingPresenter : BasePresenter<VisitingView?>() {
             return
         }
 
-        val view: VisitingView = view ?: return
+        val view: VisitingView = getView() ?: return
         view.setPlayerView(userBean)
     }
 
@@ -192,7 +190,7 @@ class VisitingPresenter : BasePresenter<VisitingView?>() {
     @Subscribe(threadMode = MAIN)
     fun beFriendRsp(event: ImEvent.SocialFollowStatusChangeEvent) {
         if (getView() != null) {
-            getView()!!.setFollow(event.isFollow)
+            getView()!!.onFollowChanged(event.isFollow)
         }
     }
 
@@ -200,7 +198,7 @@ class VisitingPresenter : BasePresenter<VisitingView?>() {
     fun scenePlayerRsp(event: RoomEvent.ScenePlayerEvent) {
         if (getView() != null) {
             val mCuMeScenePlayer = event.scenePlayer
-            getView()!!.setScenePlayer(mCuMeScenePlayer)
+            getView()!!.onScenePlayer(mCuMeScenePlayer)
         }
     }
 
@@ -209,8 +207,8 @@ class VisitingPresenter : BasePresenter<VisitingView?>() {
      */
     @Subscribe(threadMode = MAIN)
     fun followRsp(event: ImEvent.FocusEvent) {
-        val view: VisitingView = view ?: return
-        view.setFollow(event.isFocus)
+        val view: VisitingView = getView() ?: return
+        view.onFollowChanged(event.isFocus)
     }
 
     /**
@@ -218,8 +216,8 @@ class VisitingPresenter : BasePresenter<VisitingView?>() {
      */
     @Subscribe(threadMode = MAIN)
     fun blockRsp(event: ImEvent.BlockEvent) {
-        val view: VisitingView = view ?: return
-        view.setBlock(event.isBlock)
+        val view: VisitingView = getView() ?: return
+        view.onUnfollowed(event.isBlock)
     }
 
     /**
@@ -258,11 +256,11 @@ class VisitingPresenter : BasePresenter<VisitingView?>() {
             return
         }
 
-        val effectInfo: EffectProtos.EffectConfig? = (ServiceLocator
+        val effectInfo: app.proto.CommonProtos.EffectConfig? = (ServiceLocator
             .get(IEffectService::class.java) as IEffectService).getEffect(
             event.effects, 5
         )
-        val view: VisitingView? = view
+        val view: VisitingView? = getView()
         // A player with effects still shows nothing when the service returns no config for the
         // list.
         if (effectInfo == null || view == null) {
@@ -279,13 +277,13 @@ class VisitingPresenter : BasePresenter<VisitingView?>() {
 
     @Subscribe(threadMode = MAIN)
     fun modifyGoodAccount(account: UserEvent.setUseGoodAccount?) {
-        val view: VisitingView = view ?: return
+        val view: VisitingView = getView() ?: return
         // Ignored until a profile has been loaded into userBean.
         if (account == null || userBean == null) {
             return
         }
 
-        view.setGoodAccount(account.niceId, account.playerId)
+        view.onAccompanyChanged(account.playerId == playerId)
     }
 
     /**
@@ -293,12 +291,22 @@ class VisitingPresenter : BasePresenter<VisitingView?>() {
      */
     @Subscribe(threadMode = MAIN)
     fun OnOffStatusAction(event: AppEvent.OnOffEvent?) {
-        val view: VisitingView = view ?: return
+        val view: VisitingView = getView() ?: return
         if (event == null || event.type != 28) {
             return
         }
 
-        view.setOnOffStatus(event.isOpen)
+        view.showLottieCardAction()
+    }
+
+    /** The player as the room lists him (his rank and mic ban), answered by ScenePlayerEvent when not at hand. */
+    fun queryScenePlayer(playerId: Long) {
+        ServiceLocator.get(IRoomService::class.java).roomBasicMgr.userListCtrl.queryPlayer(playerId)
+    }
+
+    /** Opens or closes the mic of a chair. */
+    fun switchChairMic(chairId: Int, enable: Boolean) {
+        ServiceLocator.get(IRoomService::class.java).roomBasicMgr.chairCtrl.setChairStatus(chairId, enable)
     }
 
     fun kickFromChair(playerId: Long) {
@@ -318,8 +326,8 @@ class VisitingPresenter : BasePresenter<VisitingView?>() {
      * @param playerId
      */
     fun refreshPlayer(playerId: Long) {
-        val view: VisitingView? = view
-        view?.refreshPlayer(playerId)
+        val view: VisitingView? = getView()
+        view?.onKickPlayer(playerId)
     }
 
     /**
@@ -367,7 +375,7 @@ class VisitingPresenter : BasePresenter<VisitingView?>() {
 
     val isSelfPlayer: Boolean
         get() {
-            val view = view
+            val view = getView()
             // This checks the view's player id, not this presenter's. It is false while no view is
             // attached.
             if (view != null) {
@@ -422,11 +430,11 @@ class VisitingPresenter : BasePresenter<VisitingView?>() {
 
     @Subscribe(threadMode = MAIN)
     fun on(event: ChairMessages.ChairMicSpeakEvent) {
-        val view: VisitingView? = view
+        val view: VisitingView? = getView()
         if (view == null) {
             return
         }
-        view.onVisitCardUpdate(event)
+        view.onMicSpeak(event)
     }
 
     /**
@@ -446,13 +454,13 @@ class VisitingPresenter : BasePresenter<VisitingView?>() {
      */
     @Subscribe(threadMode = MAIN)
     fun onUserHighQualityAuthEvent(event: UserEvent.UserHighQualityAuthEvent) {
-        val view = view ?: return
-        view.setHighQualityAuth(event)
+        val view = getView() ?: return
+        view.onHighQualityAuth(event)
     }
 
     fun getPlayerAccompanyWithOther(
         mPlayerId: Long,
-        result: ((FriendRelationProtos.AccompanyInfo?) -> Unit)
+        result: ((GetPlayerAccompanyWithOtherRes?) -> Unit)
     ) {
         // Runs in the presenter's coroutine scope. result gets the data on success. On failure it
         // gets null after the error is toasted and logged, so callers must handle null.
@@ -479,7 +487,7 @@ class VisitingPresenter : BasePresenter<VisitingView?>() {
         val entranceInfoList = activityService.entranceList
         if (entranceInfoList.size > 0) {
             // Only the last entry of the list is checked.
-            val entranceInfo = entranceInfoList[entranceInfoList.size - 1] as ActivityProtos.EntranceInfo
+            val entranceInfo = entranceInfoList[entranceInfoList.size - 1]
             // Times are compared in seconds and both ends count. With startTime 100 and endTime
             // 200, a time of 200 still passes.
             val currentTimeStamp = System.currentTimeMillis() / 1000
