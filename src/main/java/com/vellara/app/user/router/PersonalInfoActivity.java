@@ -16,7 +16,7 @@ public class PersonalInfoActivity extends BaseRouterAction {
 
   @Override
   protected String parseAction(String action) {
-    return "/user/modifyPersonDataYI/PersonalInfoActivity";
+    return "/user/ui/personal/PersonalInfoActivity";
   }
 
 }

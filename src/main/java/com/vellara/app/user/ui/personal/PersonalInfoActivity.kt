@@ -62,7 +62,7 @@ import java.util.LinkedList
 
 import pub.devrel.easypermissions.EasyPermissions
 
-@Route(path = "/user/modifyPersonDataYI/PersonalInfoActivity")
+@Route(path = "/user/ui/personal/PersonalInfoActivity")
 class PersonalInfoActivity : SplitSupportMVPActivity<ProfileView, PersonalInfoPresenter>(), ProfileView, EasyPermissions.PermissionCallbacks {
 
     private var loadDialog: LoadViewDialog? = null

@@ -21,6 +21,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.concurrent.atomic.AtomicReference;
+
 /**
  * Job 48, the visiting card: another user's card, as the user module opens it on a card event,
  * shows the user's name and id (the nice id, or his own) from the server's profile; its 私聊 opens the chat with the user.
@@ -43,8 +45,15 @@ public class VisitingCardTest extends UserPagesTest {
         assertEquals(String.valueOf(other), ((TextView) card.findViewById(R.id.tvPlayerId)).getText().toString());
 
         card.findViewById(R.id.llChat).performClick();
-        Intent chat = shadowOf(page).getNextStartedActivity();
-        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
-        assertEquals(other, ((FriendBean) chat.getSerializableExtra("FriendBean")).getId());
+        // The route passes the app's interceptors first; the page also started the hall (the login).
+        AtomicReference<Intent> chat = new AtomicReference<>();
+        waitUntil(() -> {
+            Intent next;
+            while ((next = shadowOf(page).getNextStartedActivity()) != null) {
+                if (ChatActivity.class.getName().equals(next.getComponent().getClassName())) chat.set(next);
+            }
+            return chat.get() != null;
+        });
+        assertEquals(other, ((FriendBean) chat.get().getSerializableExtra("FriendBean")).getId());
     }
 }
