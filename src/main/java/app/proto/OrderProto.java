@@ -2246,12 +2246,12 @@ public interface OrderProto {
       }
       return emptyArray;
     }
-    public OrderButton[] buttons;
+    public proto.nano.CommentProtos.OrderButton[] buttons;
     public Operation() {
       clear();
     }
     public Operation clear() {
-      this.buttons = OrderButton.emptyArray();
+      this.buttons = proto.nano.CommentProtos.OrderButton.emptyArray();
       cachedSize = -1;
       return this;
     }
@@ -2282,16 +2282,16 @@ public interface OrderProto {
         case 10: {
           int count = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
           int i = this.buttons == null ? 0 : this.buttons.length;
-          OrderButton[] next = new OrderButton[i + count];
+          proto.nano.CommentProtos.OrderButton[] next = new proto.nano.CommentProtos.OrderButton[i + count];
           if (i != 0) {
             System.arraycopy(this.buttons, 0, next, 0, i);
           }
           for (; i < next.length - 1; i++) {
-            next[i] = new OrderButton();
+            next[i] = new proto.nano.CommentProtos.OrderButton();
             input.readMessage(next[i]);
             input.readTag();
           }
-          next[i] = new OrderButton();
+          next[i] = new proto.nano.CommentProtos.OrderButton();
           input.readMessage(next[i]);
           this.buttons = next;
           break;

@@ -46,6 +46,8 @@ final class OrderCalls {
     static final int COMMENTED = 2;
     /** The order history call's type that asks for the order messages. */
     static final int MESSAGES = 7;
+    /** The order history call's type that asks for the orders going on with one other user. */
+    static final int PANEL = 4;
     /** An appeal's step as the status page reads it: 1 submitted. */
     static final int APPEAL_SUBMITTED = 1;
     /** The appeal call's type that takes an appeal back. */
@@ -483,6 +485,23 @@ final class OrderCalls {
             CommentProtos.OrderLogsReq req = call.body(new CommentProtos.OrderLogsReq());
             List<CommentProtos.BillOrder> servicing = new ArrayList<>();
             List<CommentProtos.BillOrder> history = new ArrayList<>();
+            if (req.type == PANEL && req.cursor != 0) {
+                // The chat's order panel: the orders between the user and the other side (the
+                // cursor) that go on, oldest first.
+                List<CommentProtos.BillOrder> going = new ArrayList<>();
+                synchronized (this) {
+                    for (Order order : orders.values()) {
+                        if ((order.status == WAITING || order.status == SERVICING)
+                                && (order.buyer == uid && order.seller == req.cursor || order.seller == uid && order.buyer == req.cursor)) {
+                            going.add(bill(order, uid));
+                        }
+                    }
+                }
+                CommentProtos.OrderLogsRes rsp = new CommentProtos.OrderLogsRes();
+                rsp.code = PANEL;
+                rsp.progressList = going.toArray(new CommentProtos.BillOrder[0]);
+                return rsp;
+            }
             if (req.type == MESSAGES) {
                 // The order messages: every order the user placed or received, newest first, on one page.
                 List<CommentProtos.BillOrder> messages = new ArrayList<>();
@@ -671,6 +690,7 @@ final class OrderCalls {
             pushOrder(order);
             return new proto.client.nano.BridgeExt.NullRsp();
         });
+        new DispatchCalls(server, this).register();
     }
 
     /** The player's skill, added as the skill's first certification step does. */
@@ -825,9 +845,17 @@ final class OrderCalls {
         bill.player.sex = other.sex;
         bill.player.name = other.name;
         bill.player.icon = other.icon;
+        bill.player.id = other.id;
+        // As the chat's order panel shows it: the skill, the price of one and its unit, the buttons.
+        bill.price = (int) skill[3];
+        bill.unit = new app.proto.OrderProto.OrderUnit();
+        bill.unit.name = (String) skill[2];
+        bill.operation = new app.proto.OrderProto.Operation();
+        bill.operation.buttons = bill.recordInfo.buttons;
         // As the order messages list it: what happened, the skill and its unit.
         bill.skill = new app.proto.OrderProto.UncertifiedSkill();
         bill.skill.name = (String) skill[1];
+        bill.skill.id = order.skillId;
         bill.unitInfo = new CommentProtos.UnitInfo();
         bill.unitInfo.unitName = (String) skill[2];
         bill.msgDetail = new CommentProtos.OrderMsgDetail();

@@ -8,8 +8,12 @@ public final class NumberUtils {
     private NumberUtils() {
     }
 
-    /** value rounded half-up to the given number of decimals, e.g. (2.345, 1) gives "2.3". */
-    public static String formatDecimal(double value, int scale) {
+    /**
+     * value rounded half-up to the given number of decimals, e.g. (2.345, 1) gives "2.3"; a
+     * negative scale is refused.
+     */
+    public static String formatDecimal(double value, int scale) throws IllegalAccessException {
+        if (scale < 0) throw new IllegalAccessException("The scale must be a positive integer or zero");
         return BigDecimal.valueOf(value).setScale(scale, RoundingMode.HALF_UP).toPlainString();
     }
 }

@@ -84,6 +84,35 @@ public class MySkillListTest extends UserPagesTest {
         waitUntil(() -> names(kept).equals("语音聊天,王者荣耀"));
     }
 
+    /**
+     * The my-skills page's 接单指引 opens the guide's video; play before the video is ready only
+     * says it is buffering.
+     */
+    @Test
+    public void theGuideOpensItsVideo() throws Exception {
+        loginAs("13900000023");
+        CommentProtos.BillSkillCheckReq intro = new CommentProtos.BillSkillCheckReq();
+        intro.type = 1;
+        intro.itemType = 3;
+        intro.introduce = "hi";
+        ServiceLocator.get(OrderHost.class).getBillMgr().onBillPush(intro);
+        drain();
+        OrderMySkillsActivity skills = Robolectric.buildActivity(OrderMySkillsActivity.class).setup().get();
+        waitUntil(() -> skills.findViewById(com.vellara.app.R.id.tv_menu).getVisibility() == android.view.View.VISIBLE);
+        com.talrelin.miya.RouteContext.useRunningApplication();
+        try {
+            skills.findViewById(com.vellara.app.R.id.tv_menu).performClick();
+            android.content.Intent[] started = new android.content.Intent[1];
+            waitUntil(() -> (started[0] = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                    && OrderSkillGuideActivity.class.getName().equals(started[0].getComponent().getClassName()));
+            OrderSkillGuideActivity guide = Robolectric.buildActivity(OrderSkillGuideActivity.class, started[0]).setup().get();
+            guide.findViewById(com.vellara.app.R.id.btn_play).performClick();
+            assertEquals("缓冲中...", toastText());
+        } finally {
+            com.talrelin.miya.RouteContext.restore();
+        }
+    }
+
     private static OrderMySkillListSortActivity openSort() throws Exception {
         OrderMySkillListActivity page = Robolectric.buildActivity(OrderMySkillListActivity.class).setup().get();
         com.talrelin.miya.RouteContext.useRunningApplication();

@@ -19,9 +19,13 @@ public class CommonPagerTitleView extends FrameLayout implements TitleView {
     }
 
     public void setContentView(View contentView) {
+        setContentView(contentView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+    }
+
+    public void setContentView(View contentView, LayoutParams params) {
         removeAllViews();
         if (contentView != null) {
-            addView(contentView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+            addView(contentView, params);
         }
     }
 

@@ -17,6 +17,7 @@ import com.talmero.ui.indicateView.buildins.commonnavigator.CommonNavigator
 import com.talmero.ui.indicateView.navigator.common.base.NavigatorAdapter
 import com.talmero.ui.indicateView.navigator.common.base.PagerIndicator
 import com.talmero.ui.indicateView.navigator.common.base.TitleView
+import com.talmero.ui.indicateView.buildins.commonnavigator.titles.CommonPagerTitleView
 import com.vellara.app.order.R
 import com.vellara.app.order.service.event.OrderEmptyEvent
 import com.dalvenix.core.CoreEventBus
@@ -25,9 +26,10 @@ import com.dalvenix.core.ui.mvp.MvpPresenter
 import com.dalvenix.core.util.DensityUtil
 import com.dalvenix.core.util.StringUtils
 import app.proto.OrderProto
+import proto.nano.CommentProtos
 
 @Route(path = "/order/ui/im/OrderImTopPanelFragment")
-class OrderImTopPanelFragment : MvpFragment<OrderImTopPanelView, OrderMySkillsView>(), OrderImTopPanelView {
+class OrderImTopPanelFragment : MvpFragment<OrderPanelView, OrderImTopPanelPresenter>(), OrderPanelView {
 
     companion object {
 
@@ -48,12 +50,12 @@ class OrderImTopPanelFragment : MvpFragment<OrderImTopPanelView, OrderMySkillsVi
 
     private val fragmentItems: MutableList<OrderPanelItem> = mutableListOf()
 
-    override fun createPresenter(): MvpPresenter<*> {
+    override fun createPresenter(): OrderImTopPanelPresenter {
         return newPresenter()
     }
 
-    protected fun newPresenter(): OrderMySkillsView {
-        return OrderMySkillsView()
+    protected fun newPresenter(): OrderImTopPanelPresenter {
+        return OrderImTopPanelPresenter()
     }
 
     override fun getContentViewId(): Int {
@@ -84,7 +86,7 @@ class OrderImTopPanelFragment : MvpFragment<OrderImTopPanelView, OrderMySkillsVi
     }
 
     override fun setView() {
-        presenter.loadOrders(playerId)
+        presenter.requestProgress(playerId)
 
         adapter = object : FragmentPagerAdapter(childFragmentManager) {
             override fun getItem(position: Int): Fragment {
@@ -129,7 +131,7 @@ class OrderImTopPanelFragment : MvpFragment<OrderImTopPanelView, OrderMySkillsVi
     }
 
     fun reloadOrders() {
-        presenter.loadOrders(playerId)
+        presenter.requestProgress(playerId)
     }
 
     override fun onBackPressed(): Boolean {
@@ -140,7 +142,7 @@ class OrderImTopPanelFragment : MvpFragment<OrderImTopPanelView, OrderMySkillsVi
         super.onDestroyView()
     }
 
-    override fun onOrderUpdated(orderInfo: OrderProto.OrderMessageInfo) {
+    override fun showOrder(orderInfo: CommentProtos.BillOrder) {
         // Updates for any other player are ignored, including when playerId fell back to 0.
         if (orderInfo.player.id != playerId) return
         var updated = false
@@ -197,7 +199,7 @@ class OrderImTopPanelFragment : MvpFragment<OrderImTopPanelView, OrderMySkillsVi
      *
      * 这里筛选三种状态的order, 符合的新建面板fragment
      */
-    override fun onOrderListLoaded(orderList: MutableList<OrderProto.OrderMessageInfo>) {
+    override fun showOrders(orderList: List<CommentProtos.BillOrder>) {
 
         fragmentItems.clear()
         // An empty list hides the indicator and posts no OrderEmptyEvent. A non-empty list with no
@@ -249,7 +251,7 @@ class OrderImTopPanelFragment : MvpFragment<OrderImTopPanelView, OrderMySkillsVi
      * 创建圆点标题view
      */
     private fun createTitleView(): TitleView {
-        val titleView = CommonTitleView(context)
+        val titleView = CommonPagerTitleView(context)
         val imageView = ImageView(mActivity)
         // A 5dp square dot with a 4dp left margin. At density 3 this is 15px by 15px with a 12px
         // margin.
@@ -259,7 +261,7 @@ class OrderImTopPanelFragment : MvpFragment<OrderImTopPanelView, OrderMySkillsVi
         )
         layoutParams.leftMargin = DensityUtil.dpToPx(mActivity, 4f)
         imageView.layoutParams = layoutParams
-        titleView.addContentView(imageView, layoutParams)
+        titleView.setContentView(imageView, layoutParams)
 
         return titleView
     }

@@ -12,7 +12,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.proto.OrderProto.OrderButton
+import proto.nano.CommentProtos.OrderButton
 import app.proto.OrderProto.OrderMessageInfo
 import butterknife.ButterKnife
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -24,7 +24,7 @@ import com.vellara.app.order.R
 import com.vellara.app.order.OrderService
 import com.vellara.app.order.view.timeline.OrderStatusView
 import com.vellara.app.utils.view.ViewUtils
-import com.vellara.app.widgets.buttonsview.ButtonAdapter
+import com.vellara.app.widgets.buttonsview.ButtonsAdapter
 import com.vellara.app.widgets.buttonsview.ButtonsView
 import com.vellara.skin.R as SkinR
 import com.dalvenix.core.service.ServiceLocator
@@ -49,7 +49,7 @@ class OrderStatusPanelFragment : MvpFragment<Any, OrderStatusPanelPresenter>() {
         updateCountDownText()
     }
 
-    override fun createPresenter(): MvpPresenter<*> {
+    override fun createPresenter(): OrderStatusPanelPresenter {
         return createPresenterInstance()
     }
 
@@ -61,7 +61,7 @@ class OrderStatusPanelFragment : MvpFragment<Any, OrderStatusPanelPresenter>() {
         return orderPosition
     }
 
-    override fun createPresenterInstance(): OrderStatusPanelPresenter {
+    fun createPresenterInstance(): OrderStatusPanelPresenter {
         return OrderStatusPanelPresenter()
     }
 
@@ -136,18 +136,18 @@ class OrderStatusPanelFragment : MvpFragment<Any, OrderStatusPanelPresenter>() {
 
         statusView.visibility = View.VISIBLE
 
-        val skillInfo = ServiceLocator.get(OrderService::class.java).settingMgr.getUncertifiedSkill(o.skill.id)
-        val hourNum = o.goods.num
-        ImageLoaderFactory.getInstance().display(requireView().findViewById<ImageView>(R.id.ivOrderSkill), 10, SkinR.drawable.skin_ic_square_dark_placeholder2, PathData.getCdnImagePath(o.skill.icon))
+        val skillInfo = ServiceLocator.get(OrderService::class.java).settingMgr.getSetting(o.skill.id)
+        val hourNum = o.num
+        ImageLoaderFactory.getInstance().loadRadius(requireView().findViewById<ImageView>(R.id.ivOrderSkill), 10, SkinR.drawable.skin_ic_square_dark_placeholder2, PathData.getCdnImagePath(o.skill.icon))
         // The first goods unit is read unchecked, so an order with an empty units array throws
         // here.
-        requireView().findViewById<TextView>(R.id.tvOrderinfo).text = getString(SkinR.string.order_panel_order_name, skillInfo?.name ?: "", o.price, o.goods.units[0].name, hourNum)
+        requireView().findViewById<TextView>(R.id.tvOrderinfo).text = getString(SkinR.string.order_panel_order_name, skillInfo?.name ?: "", o.price, o.unit.name, hourNum)
         requireView().findViewById<TextView>(R.id.tvOrderNo).text = getString(SkinR.string.order_panel_order_number, o.orderId)
 
         // startTime is in seconds, and it is shown only while it lies in the future.
-        if (o.startTime > 0 && o.startTime - System.currentTimeMillis() / 1000 > 0) {
+        if (o.beginTime > 0 && o.beginTime - System.currentTimeMillis() / 1000 > 0) {
             val tvOrderTime = requireView().findViewById<TextView>(R.id.tvOrderTime)
-            tvOrderTime.text = "时间：" + TimeFormatter.format(o.startTime, "MM月dd日 HH:mm")
+            tvOrderTime.text = "时间：" + TimeFormatter.format(o.beginTime, "MM月dd日 HH:mm")
             ViewUtils.show(tvOrderTime)
         }
 
@@ -171,10 +171,10 @@ class OrderStatusPanelFragment : MvpFragment<Any, OrderStatusPanelPresenter>() {
             // Both branches set s and marginStart, so a rebind never keeps the values left by the
             // other subStatus.
             if (o.subStatus == 21) {
-                semicoupon.s = -1
+                semicoupon.startToStart = -1
                 semicoupon.marginStart = DensityUtil.dip2px(context, 8.5f)
             } else {
-                semicoupon.s = 0
+                semicoupon.startToStart = 0
                 semicoupon.marginStart = 0
             }
             tvCountDown.layoutParams = semicoupon
@@ -194,14 +194,14 @@ class OrderStatusPanelFragment : MvpFragment<Any, OrderStatusPanelPresenter>() {
             return
         }
 
-        val couponInfo = ServiceLocator.get(OrderService::class.java).settingMgr.getCoupon(o.couponId)
+        val couponInfo = ServiceLocator.get(OrderService::class.java).settingMgr.getSettingByUser(o.settingId.toLong())
         if (couponInfo != null) {
             val tvCouponTag = requireView().findViewById<TextView>(R.id.tvCouponTag)
-            if (TextUtils.isEmpty(couponInfo.tag)) {
+            if (TextUtils.isEmpty(couponInfo.couponTag)) {
                 tvCouponTag.visibility = View.GONE
             } else {
                 tvCouponTag.visibility = View.VISIBLE
-                tvCouponTag.text = couponInfo.tag
+                tvCouponTag.text = couponInfo.couponTag
             }
         } else {
             requireView().findViewById<TextView>(R.id.tvCouponTag).visibility = View.GONE
@@ -231,7 +231,7 @@ class OrderStatusPanelFragment : MvpFragment<Any, OrderStatusPanelPresenter>() {
         // A null array leaves any adapter already set in place.
         if (buttons == null) return
 
-        buttonsView.buttonAdapter = OrderButtonAdapter(buttons)
+        buttonsView.setButtonAdapter(OrderButtonAdapter(buttons))
     }
 
     /**
@@ -241,7 +241,7 @@ class OrderStatusPanelFragment : MvpFragment<Any, OrderStatusPanelPresenter>() {
     fun updateOrder(order: OrderMessageInfo?) {
         if (order != null
                 && StringUtils.equalsSafe(this.order?.orderId, order.orderId)
-                && OrderImTopPanelFragment.onOrderUpdated(order)) {
+                && OrderImTopPanelFragment.isStatusPanelOrder(order)) {
             this.order = order
             bindOrderViews()
         }
@@ -265,10 +265,10 @@ class OrderStatusPanelFragment : MvpFragment<Any, OrderStatusPanelPresenter>() {
 
     private class OrderDetailClickListener(private val order: OrderMessageInfo) : View.OnClickListener {
         override fun onClick(v: View) {
-            com.alibaba.android.arouter.d.a.a().a("/order/orderInfo/detail/OrderDetailActivity")
-                    .a(Intent.FLAG_ACTIVITY_SINGLE_TOP)
-                    .a("orderId", order.orderId)
-                    .j()
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/order/orderInfo/detail/OrderDetailActivity")
+                    .withFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                    .withString("orderId", order.orderId)
+                    .navigation()
 
             // The click report fires after the detail route call, which carries this order's id
             // and FLAG_ACTIVITY_SINGLE_TOP.
@@ -286,20 +286,20 @@ class OrderStatusPanelFragment : MvpFragment<Any, OrderStatusPanelPresenter>() {
         }
     }
 
-    private class OrderButtonAdapter(private val buttons: Array<OrderButton>) : ButtonAdapter() {
+    private class OrderButtonAdapter(private val buttons: Array<OrderButton>) : ButtonsAdapter() {
 
         override fun getButtons(): Array<OrderButton> {
             return buttons
         }
 
-        override fun createView(button: OrderButton, context: Context, index: Int): View {
+        override fun createButtonView(button: OrderButton, context: Context, index: Int): View {
             val buttonView = TextView(context)
             buttonView.width = DensityUtil.dip2px(buttonView.context, 71f)
             buttonView.height = DensityUtil.dip2px(buttonView.context, 31f)
             buttonView.gravity = Gravity.CENTER
             buttonView.textSize = 12f
             buttonView.text = button.text
-            buttonView.isEnabled = button.enabled
+            buttonView.isEnabled = !button.disabled
             // Types 2 and 3 have their own colours and backgrounds. Every other type uses white
             // text on the action background.
             when (button.type) {

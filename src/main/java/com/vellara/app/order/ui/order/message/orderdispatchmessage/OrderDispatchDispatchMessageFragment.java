@@ -29,9 +29,8 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
 import com.dalvenix.core.CoreEventBus;
 import com.dalvenix.core.ui.mvp.MvpFragment;
-import com.dalvenix.core.ui.mvp.MvpPresenter;
 
-import app.proto.OrderProto;
+import proto.nano.CommentProtos;
 
 import java.util.Arrays;
 
@@ -40,27 +39,27 @@ import java.util.Arrays;
  * can show a switch for accepting order messages.
  */
 @Route(path = "/order/message/MessageOrderDispatchFragment")
-public class OrderDispatchDispatchMessageFragment extends MvpFragment<OrderDispatchView, OrderDispatchPresenter> implements OrderDispatchView {
+public class OrderDispatchDispatchMessageFragment extends MvpFragment<OrderDispatchMessageView, OrderDispatchMessagePresenter> implements OrderDispatchMessageView {
 
-    @BindView
+    @BindView(R.id.toolbar)
     RelativeLayout tabLayout;
-    @BindView
+    @BindView(R.id.im_message_order_rv)
     RecyclerView mRecyclerView;
-    @BindView
+    @BindView(com.vellara.app.R.id.txtTitle)
     TextView mTitleTv;
-    @BindView
+    @BindView(com.vellara.app.R.id.title_line_view)
     View titleLineView;
-    @BindView
+    @BindView(R.id.refresh_layout)
     SmartRefreshLayout mRefreshLayout;
-    @BindView
+    @BindView(R.id.swt_accept_order_msg)
     SwitchButton mSWTAcceptOrderMsg;
-    @BindView
+    @BindView(R.id.layout_accept_order)
     LinearLayout mLayoutAcceptOrder;
-    @BindView
+    @BindView(R.id.empty_view)
     RelativeLayout emptyView;
     Unbinder unbinder;
 
-    private OrderDispatchAdapter adapter;
+    private OrderDispatchMessageAdapter adapter;
     // set before a programmatic toggle so the listener does not report it to the presenter
     private boolean skipCheckEvent;
     private Context context;
@@ -79,12 +78,12 @@ public class OrderDispatchDispatchMessageFragment extends MvpFragment<OrderDispa
         }
     };
 
-    protected OrderDispatchPresenter newPresenter() {
-        return new OrderDispatchPresenter();
+    protected OrderDispatchMessagePresenter newPresenter() {
+        return new OrderDispatchMessagePresenter();
     }
 
     @Override
-    protected MvpPresenter createPresenter() {
+    protected OrderDispatchMessagePresenter createPresenter() {
         return newPresenter();
     }
 
@@ -110,27 +109,27 @@ public class OrderDispatchDispatchMessageFragment extends MvpFragment<OrderDispa
         ActivityUtils2.adjustTitleBar(mActivity, tabLayout);
         mTitleTv.setText(getString(com.vellara.skin.R.string.order_dispatch_message));
         titleLineView.setVisibility(View.GONE);
-        mRefreshLayout.a(new RefreshHeaderView(mActivity).enable(true));
-        mRefreshLayout.a(new RefreshFooterView(mActivity));
-        mRefreshLayout.a(true);
-        mRefreshLayout.g(0.3f);
+        mRefreshLayout.setRefreshHeader(new RefreshHeaderView(mActivity).setRefreshEnabled(true));
+        mRefreshLayout.setRefreshFooter(new RefreshFooterView(mActivity));
+        mRefreshLayout.setEnableLoadMore(true);
+        mRefreshLayout.setHeaderTriggerRate(0.3f);
 
         setupRecyclerView();
     }
 
     public void setupRecyclerView(){
         mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
-        adapter = new OrderDispatchAdapter();
+        adapter = new OrderDispatchMessageAdapter();
         mRecyclerView.setAdapter(adapter);
-        adapter.setOnOrderListener(new OrderDispatchAdapter.OnOrderListener() {
+        adapter.setListener(new OrderDispatchMessageAdapter.OrderDispatchMessageListener() {
             @Override
-            public void onUserClick(long uid) {
+            public void onHeadClick(long uid) {
                 CoreEventBus.post(new RoomEvents.UserCardEvent(uid, false));
             }
 
             @Override
-            public void onSendMessage(long uid, String clanImId) {
-                ((OrderDispatchPresenter) getPresenter()).sendMessage(uid, clanImId);
+            public void onGetBillClick(long groupId, String orderId) {
+                ((OrderDispatchMessagePresenter) getPresenter()).grabOrder(groupId, orderId);
             }
         });
     }
@@ -138,7 +137,7 @@ public class OrderDispatchDispatchMessageFragment extends MvpFragment<OrderDispa
     @Override
     public void setListener() {
         //添加刷新加载监听
-        mRefreshLayout.a(new SimpleMultiPurposeListener() {
+        mRefreshLayout.setOnMultiPurposeListener(new SimpleMultiPurposeListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);
@@ -147,13 +146,13 @@ public class OrderDispatchDispatchMessageFragment extends MvpFragment<OrderDispa
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 super.onRefresh(refreshLayout);
-                ((OrderDispatchPresenter) getPresenter()).refresh();
+                ((OrderDispatchMessagePresenter) getPresenter()).refreshOrders();
             }
         });
     }
 
     @Override
-    public void showOrders(OrderProto.DispatchOrderMsg[] orders) {
+    public void showMessages(CommentProtos.DispatchOrderMessage[] orders) {
         adapter.setItems(Arrays.asList(orders));
         if(adapter.getItemCount() == 0){
             emptyView.setVisibility(View.VISIBLE);
@@ -165,7 +164,7 @@ public class OrderDispatchDispatchMessageFragment extends MvpFragment<OrderDispa
     }
 
     @Override
-    public void showAcceptOrderMsgSwitch(boolean show) {
+    public void showAcceptOrderSwitch(boolean show) {
         if(show) {
             mLayoutAcceptOrder.setVisibility(View.VISIBLE);
             // The listener is attached only when the switch is shown, so while it is hidden no
@@ -179,7 +178,7 @@ public class OrderDispatchDispatchMessageFragment extends MvpFragment<OrderDispa
                         skipCheckEvent = false;
                         return;
                     }
-                    ((OrderDispatchPresenter) getPresenter()).setAcceptOrderMsg(isChecked);
+                    ((OrderDispatchMessagePresenter) getPresenter()).setAcceptOrderMsg(isChecked);
                 }
             });
         } else {
@@ -188,7 +187,7 @@ public class OrderDispatchDispatchMessageFragment extends MvpFragment<OrderDispa
     }
 
     @Override
-    public void setAcceptOrderMsgChecked(boolean checked) {
+    public void setAcceptOrderChecked(boolean checked) {
         mSWTAcceptOrderMsg.setChecked(checked);
     }
 
@@ -202,7 +201,7 @@ public class OrderDispatchDispatchMessageFragment extends MvpFragment<OrderDispa
 
     }
 
-    @OnClick
+    @OnClick(com.vellara.app.R.id.btnBack)
     public void onViewClicked(View view) {
         // When hosted by its own activity, back finishes that activity. Embedded anywhere else, it
         // posts an event for the host to handle instead.
@@ -217,7 +216,7 @@ public class OrderDispatchDispatchMessageFragment extends MvpFragment<OrderDispa
     }
 
     @Override
-    public void toggleAcceptOrderMsg() {
+    public void toggleAcceptOrderSwitch() {
         skipCheckEvent = true;
         mSWTAcceptOrderMsg.setChecked(!mSWTAcceptOrderMsg.isChecked());
     }

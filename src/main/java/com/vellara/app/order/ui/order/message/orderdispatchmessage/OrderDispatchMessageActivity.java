@@ -28,9 +28,9 @@ public class OrderDispatchMessageActivity extends SplitSupportActivity {
         // Adding a fragment that is already added would throw, so that case takes the c(...) path
         // instead of a(...).
         if (mImFragment.isAdded()) {
-            getSupportFragmentManager().beginTransaction().c(mImFragment).c();
+            getSupportFragmentManager().beginTransaction().show(mImFragment).commit();
         } else {
-            getSupportFragmentManager().beginTransaction().a(R.id.fragment_layout, mImFragment).c();
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_layout, mImFragment).commit();
         }
     }
 }

@@ -13,16 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.utils.TextUtils;
 import com.garradex.miya.service.app.PathData;
 import com.fenlario.easyfloat.utils.DisplayUtils;
-import com.dalsarel.image.loader.ImageLoader;
-import com.dalsarel.image.loader.ImageLoaderManager;
-import com.vellara.app.glide.GlideLoader;
+import com.dalsarel.image.api.ImageLoader;
+import com.dalsarel.image.api.ImageLoaderFactory;
+import com.vellara.app.glide.GlideImageLoader;
 import com.vellara.app.order.OrderHost;
 import com.vellara.app.order.R;
 import com.vellara.app.utils.TimeUtils;
 import com.vellara.app.widgets.LevelBadgeDrawable;
 import com.vellara.app.widgets.adapter.BaseRecyclerAdapter;
-import com.vellara.skin.R$drawable;
-import com.vellara.skin.R$string;
 import com.dalvenix.core.service.ServiceLocator;
 
 import proto.nano.CommentProtos;
@@ -50,16 +48,16 @@ public final class OrderDispatchMessageAdapter extends BaseRecyclerAdapter {
         TextView tvBossName = (TextView) holder.itemView.findViewById(R.id.tvBossName);
         tvBossName.setText(item.bossName);
         final Object orderHost = ServiceLocator.get(OrderHost.class);
-        final CommentProtos.SkillConfig skillConfig = ((OrderHost) orderHost).getSettingMgr().getSkill(item.skillId);
+        final CommentProtos.SkillConfig skillConfig = ((OrderHost) orderHost).getSettingMgr().getSetting((int) item.skillId);
         // With no skill config, tvSkill keeps its previous text.
         if (skillConfig != null) {
             TextView tvSkill = (TextView) holder.itemView.findViewById(R.id.tvSkill);
             Context skillContext = holder.itemView.getContext();
-            tvSkill.setText(skillContext.getString(R$string.dispatch_order_skill_name, skillConfig.name));
+            tvSkill.setText(skillContext.getString(com.vellara.skin.R.string.dispatch_order_skill_name, skillConfig.name));
         }
 
-        ImageLoader imageLoader = ImageLoaderManager.get();
-        imageLoader.loadRound((ImageView) holder.itemView.findViewById(R.id.ivHead), PathData.getHeadImgUrl(item.bossIcon, 1), R$drawable.skin_ic_default_round_dark_placeholder);
+        ImageLoader imageLoader = ImageLoaderFactory.getInstance();
+        imageLoader.loadRoundImage((ImageView) holder.itemView.findViewById(R.id.ivHead), PathData.getHeadImgUrl(item.bossIcon, 1), com.vellara.skin.R.drawable.skin_ic_default_round_dark_placeholder);
         String resId = item.tagIcon;
         ImageView ivTag;
         // Covers both null and empty tagIcon. The other branch sets VISIBLE again because a
@@ -70,12 +68,12 @@ public final class OrderDispatchMessageAdapter extends BaseRecyclerAdapter {
         } else {
             ivTag = (ImageView) holder.itemView.findViewById(R.id.ivTag);
             ivTag.setVisibility(View.VISIBLE);
-            GlideLoader glideLoader = GlideLoader.INSTANCE;
+            GlideImageLoader glideLoader = GlideImageLoader.INSTANCE;
             Context tagContext = holder.itemView.getContext();
 
             String resourcePath = PathData.getCdnImagePath(item.tagIcon);
 
-            Integer placeholder = R$drawable.default_loadfail;
+            Integer placeholder = com.vellara.skin.R.drawable.default_loadfail;
             glideLoader.loadImage(tagContext, resourcePath, placeholder, (ImageView) holder.itemView.findViewById(R.id.ivTag));
         }
 
@@ -93,13 +91,13 @@ public final class OrderDispatchMessageAdapter extends BaseRecyclerAdapter {
         }
 
         TextView tvDesc = (TextView) holder.itemView.findViewById(R.id.tvDesc);
-        tvDesc.setText(holder.itemView.getContext().getString(R$string.dispatch_order_desc, item.desc));
+        tvDesc.setText(holder.itemView.getContext().getString(com.vellara.skin.R.string.dispatch_order_desc, item.desc));
         TextView tvTime = (TextView) holder.itemView.findViewById(R.id.tvTime);
         // createTime is in seconds, so the current millis are divided by 1000. For example, now =
         // 5000 s and createTime = 4880 gives 120 s. The result is negative when createTime is
         // ahead of the device clock.
         long passedSeconds = System.currentTimeMillis() / 1000 - item.createTime;
-        tvTime.setText(holder.itemView.getContext().getString(R$string.dispatch_order_bill_pass_time, TimeUtils.formatDuration(passedSeconds)));
+        tvTime.setText(holder.itemView.getContext().getString(com.vellara.skin.R.string.dispatch_order_bill_pass_time, TimeUtils.formatDuration(passedSeconds)));
         TextView tvGetBill = (TextView) holder.itemView.findViewById(R.id.tvGetBill);
         // The listener is read at click time, so one set after binding still applies. Clicks are
         // ignored while it is null.
