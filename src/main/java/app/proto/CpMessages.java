@@ -256,42 +256,49 @@ public interface CpMessages {
     }
   }
 
-  final class MatchResultInfoPush extends MessageNano {
-    private static volatile MatchResultInfoPush[] emptyArray;
+  public static class MatchResultInfoPush extends MessageNano {
+    private static volatile MatchResultInfoPush[] cachedEmpty;
+
     public static MatchResultInfoPush[] emptyArray() {
-      if (emptyArray == null) {
+      if (cachedEmpty == null) {
         synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new MatchResultInfoPush[0];
+          if (cachedEmpty == null) {
+            cachedEmpty = new MatchResultInfoPush[0];
           }
         }
       }
-      return emptyArray;
+      return cachedEmpty;
     }
-    public int duration;
-    public int sceneType;
-    public UserAInfo userAInfo;
+
+    public long duration;
+    public long sceneType;
+    public app.proto.CpMessages.MatchUserInfo userAInfo;
     public long matchTime;
-    public UserBInfo userBInfo;
+    public app.proto.CpMessages.MatchUserInfo userBInfo;
+    public long blindDateId;
+
     public MatchResultInfoPush() {
       clear();
     }
+
     public MatchResultInfoPush clear() {
-      this.duration = 0;
-      this.sceneType = 0;
-      this.userAInfo = null;
-      this.matchTime = 0L;
-      this.userBInfo = null;
+      duration = 0L;
+      sceneType = 0L;
+      userAInfo = null;
+      matchTime = 0L;
+      userBInfo = null;
+      blindDateId = 0L;
       cachedSize = -1;
       return this;
     }
+
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      if (this.duration != 0) {
-        output.writeInt32(1, this.duration);
+      if (this.duration != 0L) {
+        output.writeInt64(1, this.duration);
       }
-      if (this.sceneType != 0) {
-        output.writeInt32(2, this.sceneType);
+      if (this.sceneType != 0L) {
+        output.writeInt64(2, this.sceneType);
       }
       if (this.userAInfo != null) {
         output.writeMessage(3, this.userAInfo);
@@ -302,16 +309,20 @@ public interface CpMessages {
       if (this.userBInfo != null) {
         output.writeMessage(5, this.userBInfo);
       }
+      if (this.blindDateId != 0L) {
+        output.writeInt64(6, this.blindDateId);
+      }
       super.writeTo(output);
     }
+
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
-      if (this.duration != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(1, this.duration);
+      if (this.duration != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(1, this.duration);
       }
-      if (this.sceneType != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(2, this.sceneType);
+      if (this.sceneType != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(2, this.sceneType);
       }
       if (this.userAInfo != null) {
         size += CodedOutputByteBufferNano.computeMessageSize(3, this.userAInfo);
@@ -322,69 +333,87 @@ public interface CpMessages {
       if (this.userBInfo != null) {
         size += CodedOutputByteBufferNano.computeMessageSize(5, this.userBInfo);
       }
+      if (this.blindDateId != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(6, this.blindDateId);
+      }
       return size;
     }
+
     @Override
     public MatchResultInfoPush mergeFrom(CodedInputByteBufferNano input) throws IOException {
       while (true) {
         int tag = input.readTag();
         switch (tag) {
-        case 0:
-          return this;
-        case 8:
-          this.duration = input.readInt32();
-          break;
-        case 16:
-          this.sceneType = input.readInt32();
-          break;
-        case 26:
-          if (this.userAInfo == null) {
-            this.userAInfo = new UserAInfo();
-          }
-          input.readMessage(this.userAInfo);
-          break;
-        case 32:
-          this.matchTime = input.readInt64();
-          break;
-        case 42:
-          if (this.userBInfo == null) {
-            this.userBInfo = new UserBInfo();
-          }
-          input.readMessage(this.userBInfo);
-          break;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
+          case 0:
             return this;
+          case 8: {
+            this.duration = input.readInt64();
+            break;
           }
-          break;
+          case 16: {
+            this.sceneType = input.readInt64();
+            break;
+          }
+          case 26: {
+            if (this.userAInfo == null) {
+              this.userAInfo = new app.proto.CpMessages.MatchUserInfo();
+            }
+            input.readMessage(this.userAInfo);
+            break;
+          }
+          case 32: {
+            this.matchTime = input.readInt64();
+            break;
+          }
+          case 42: {
+            if (this.userBInfo == null) {
+              this.userBInfo = new app.proto.CpMessages.MatchUserInfo();
+            }
+            input.readMessage(this.userBInfo);
+            break;
+          }
+          case 48: {
+            this.blindDateId = input.readInt64();
+            break;
+          }
+          default:
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
         }
       }
     }
   }
 
-  final class MatchUserInfo extends MessageNano {
-    private static volatile MatchUserInfo[] emptyArray;
+  public static final class MatchUserInfo extends MessageNano {
+    private static volatile MatchUserInfo[] cachedEmpty;
+
     public static MatchUserInfo[] emptyArray() {
-      if (emptyArray == null) {
+      if (cachedEmpty == null) {
         synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new MatchUserInfo[0];
+          if (cachedEmpty == null) {
+            cachedEmpty = new MatchUserInfo[0];
           }
         }
       }
-      return emptyArray;
+      return cachedEmpty;
     }
+
     public long heatLevel;
-    public CpUserInfo userInfo;
+    public app.proto.ChairMessages.ChairPlayer userInfo;
+
     public MatchUserInfo() {
       clear();
     }
+
     public MatchUserInfo clear() {
-      this.heatLevel = 0L;
-      this.userInfo = null;
+      heatLevel = 0L;
+      userInfo = null;
       cachedSize = -1;
       return this;
     }
+
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
       if (this.heatLevel != 0L) {
@@ -395,6 +424,7 @@ public interface CpMessages {
       }
       super.writeTo(output);
     }
+
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
@@ -406,169 +436,33 @@ public interface CpMessages {
       }
       return size;
     }
+
     @Override
     public MatchUserInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
       while (true) {
         int tag = input.readTag();
         switch (tag) {
-        case 0:
-          return this;
-        case 8:
-          this.heatLevel = input.readInt64();
-          break;
-        case 18:
-          if (this.userInfo == null) {
-            this.userInfo = new CpUserInfo();
-          }
-          input.readMessage(this.userInfo);
-          break;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
+          case 0:
             return this;
+          case 8: {
+            this.heatLevel = input.readInt64();
+            break;
           }
-          break;
+          case 18: {
+            if (this.userInfo == null) {
+              this.userInfo = new app.proto.ChairMessages.ChairPlayer();
+            }
+            input.readMessage(this.userInfo);
+            break;
+          }
+          default:
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
         }
       }
     }
   }
 
-  final class UserAInfo extends MessageNano {
-    private static volatile UserAInfo[] emptyArray;
-    public static UserAInfo[] emptyArray() {
-      if (emptyArray == null) {
-        synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new UserAInfo[0];
-          }
-        }
-      }
-      return emptyArray;
-    }
-    public long heatLevel;
-    public app.proto.ChairMessages.ChairPlayer userInfo;
-    public UserAInfo() {
-      clear();
-    }
-    public UserAInfo clear() {
-      this.heatLevel = 0L;
-      this.userInfo = null;
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      if (this.heatLevel != 0L) {
-        output.writeInt64(1, this.heatLevel);
-      }
-      if (this.userInfo != null) {
-        output.writeMessage(2, this.userInfo);
-      }
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      if (this.heatLevel != 0L) {
-        size += CodedOutputByteBufferNano.computeInt64Size(1, this.heatLevel);
-      }
-      if (this.userInfo != null) {
-        size += CodedOutputByteBufferNano.computeMessageSize(2, this.userInfo);
-      }
-      return size;
-    }
-    @Override
-    public UserAInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        case 8:
-          this.heatLevel = input.readInt64();
-          break;
-        case 18:
-          if (this.userInfo == null) {
-            this.userInfo = new app.proto.ChairMessages.ChairPlayer();
-          }
-          input.readMessage(this.userInfo);
-          break;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
-    }
-  }
-
-  final class UserBInfo extends MessageNano {
-    private static volatile UserBInfo[] emptyArray;
-    public static UserBInfo[] emptyArray() {
-      if (emptyArray == null) {
-        synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new UserBInfo[0];
-          }
-        }
-      }
-      return emptyArray;
-    }
-    public long heatLevel;
-    public app.proto.ChairMessages.ChairPlayer userInfo;
-    public UserBInfo() {
-      clear();
-    }
-    public UserBInfo clear() {
-      this.heatLevel = 0L;
-      this.userInfo = null;
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      if (this.heatLevel != 0L) {
-        output.writeInt64(1, this.heatLevel);
-      }
-      if (this.userInfo != null) {
-        output.writeMessage(2, this.userInfo);
-      }
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      if (this.heatLevel != 0L) {
-        size += CodedOutputByteBufferNano.computeInt64Size(1, this.heatLevel);
-      }
-      if (this.userInfo != null) {
-        size += CodedOutputByteBufferNano.computeMessageSize(2, this.userInfo);
-      }
-      return size;
-    }
-    @Override
-    public UserBInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        case 8:
-          this.heatLevel = input.readInt64();
-          break;
-        case 18:
-          if (this.userInfo == null) {
-            this.userInfo = new app.proto.ChairMessages.ChairPlayer();
-          }
-          input.readMessage(this.userInfo);
-          break;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
-    }
-  }
 }

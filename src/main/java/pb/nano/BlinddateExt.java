@@ -86,13 +86,33 @@ public interface BlinddateExt {
       return cachedEmpty;
     }
 
+    public proto.cp.CpProto.BlindDateInfo blindDateInfo;
+
     public BlindDateInfoResponse() {
       clear();
     }
 
     public BlindDateInfoResponse clear() {
+      blindDateInfo = null;
       cachedSize = -1;
       return this;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.blindDateInfo != null) {
+        output.writeMessage(1, this.blindDateInfo);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.blindDateInfo != null) {
+        size += CodedOutputByteBufferNano.computeMessageSize(1, this.blindDateInfo);
+      }
+      return size;
     }
 
     @Override
@@ -102,6 +122,13 @@ public interface BlinddateExt {
         switch (tag) {
           case 0:
             return this;
+          case 10: {
+            if (this.blindDateInfo == null) {
+              this.blindDateInfo = new proto.cp.CpProto.BlindDateInfo();
+            }
+            input.readMessage(this.blindDateInfo);
+            break;
+          }
           default:
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
@@ -166,22 +193,27 @@ public interface BlinddateExt {
       return cachedEmpty;
     }
 
-    public String resLsit;
+    public pb.nano.BlinddateExt.BlindDateResItem[] resLsit;
 
     public BlindDateResConfResponse() {
       clear();
     }
 
     public BlindDateResConfResponse clear() {
-      resLsit = "";
+      resLsit = pb.nano.BlinddateExt.BlindDateResItem.emptyArray();
       cachedSize = -1;
       return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      if (!this.resLsit.equals("")) {
-        output.writeString(1, this.resLsit);
+      if (this.resLsit != null && this.resLsit.length > 0) {
+        for (int i = 0; i < this.resLsit.length; i++) {
+          pb.nano.BlinddateExt.BlindDateResItem element = this.resLsit[i];
+          if (element != null) {
+            output.writeMessage(1, element);
+          }
+        }
       }
       super.writeTo(output);
     }
@@ -189,8 +221,13 @@ public interface BlinddateExt {
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
-      if (!this.resLsit.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(1, this.resLsit);
+      if (this.resLsit != null && this.resLsit.length > 0) {
+        for (int i = 0; i < this.resLsit.length; i++) {
+          pb.nano.BlinddateExt.BlindDateResItem element = this.resLsit[i];
+          if (element != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+          }
+        }
       }
       return size;
     }
@@ -203,7 +240,20 @@ public interface BlinddateExt {
           case 0:
             return this;
           case 10: {
-            this.resLsit = input.readString();
+            int count = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+            int offset = this.resLsit == null ? 0 : this.resLsit.length;
+            pb.nano.BlinddateExt.BlindDateResItem[] next = new pb.nano.BlinddateExt.BlindDateResItem[offset + count];
+            if (offset != 0) {
+              System.arraycopy(this.resLsit, 0, next, 0, offset);
+            }
+            for (; offset < next.length - 1; offset++) {
+              next[offset] = new pb.nano.BlinddateExt.BlindDateResItem();
+              input.readMessage(next[offset]);
+              input.readTag();
+            }
+            next[offset] = new pb.nano.BlinddateExt.BlindDateResItem();
+            input.readMessage(next[offset]);
+            this.resLsit = next;
             break;
           }
           default:
@@ -233,7 +283,7 @@ public interface BlinddateExt {
     public String url;
     public long version;
     public long id;
-    public int type;
+    public long type;
 
     public BlindDateResItem() {
       clear();
@@ -243,7 +293,7 @@ public interface BlinddateExt {
       url = "";
       version = 0L;
       id = 0L;
-      type = 0;
+      type = 0L;
       cachedSize = -1;
       return this;
     }
@@ -259,8 +309,8 @@ public interface BlinddateExt {
       if (this.id != 0L) {
         output.writeInt64(3, this.id);
       }
-      if (this.type != 0) {
-        output.writeInt32(4, this.type);
+      if (this.type != 0L) {
+        output.writeInt64(4, this.type);
       }
       super.writeTo(output);
     }
@@ -277,8 +327,8 @@ public interface BlinddateExt {
       if (this.id != 0L) {
         size += CodedOutputByteBufferNano.computeInt64Size(3, this.id);
       }
-      if (this.type != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(4, this.type);
+      if (this.type != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(4, this.type);
       }
       return size;
     }
@@ -303,7 +353,7 @@ public interface BlinddateExt {
             break;
           }
           case 32: {
-            this.type = input.readInt32();
+            this.type = input.readInt64();
             break;
           }
           default:
@@ -316,7 +366,7 @@ public interface BlinddateExt {
     }
   }
 
-  public static final class BlindDateResult extends MessageNano {
+  public static final class BlindDateResult extends app.proto.CpMessages.MatchResultInfoPush {
     private static volatile BlindDateResult[] cachedEmpty;
 
     public static BlindDateResult[] emptyArray() {
@@ -331,28 +381,7 @@ public interface BlinddateExt {
     }
 
     public BlindDateResult() {
-      clear();
-    }
-
-    public BlindDateResult clear() {
-      cachedSize = -1;
-      return this;
-    }
-
-    @Override
-    public BlindDateResult mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-          case 0:
-            return this;
-          default:
-            if (!WireFormatNano.parseUnknownField(input, tag)) {
-              return this;
-            }
-            break;
-        }
-      }
+      super();
     }
   }
 
@@ -370,13 +399,49 @@ public interface BlinddateExt {
       return cachedEmpty;
     }
 
+    public long roomId;
+    public pb.nano.BlinddateExt.BlindDateResult result;
+    public app.proto.GiftProto.UniformFlowBanner banner;
+
     public BlindDateResultAndBannerItem() {
       clear();
     }
 
     public BlindDateResultAndBannerItem clear() {
+      roomId = 0L;
+      result = null;
+      banner = null;
       cachedSize = -1;
       return this;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.roomId != 0L) {
+        output.writeInt64(1, this.roomId);
+      }
+      if (this.result != null) {
+        output.writeMessage(2, this.result);
+      }
+      if (this.banner != null) {
+        output.writeMessage(3, this.banner);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.roomId != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(1, this.roomId);
+      }
+      if (this.result != null) {
+        size += CodedOutputByteBufferNano.computeMessageSize(2, this.result);
+      }
+      if (this.banner != null) {
+        size += CodedOutputByteBufferNano.computeMessageSize(3, this.banner);
+      }
+      return size;
     }
 
     @Override
@@ -386,6 +451,24 @@ public interface BlinddateExt {
         switch (tag) {
           case 0:
             return this;
+          case 8: {
+            this.roomId = input.readInt64();
+            break;
+          }
+          case 18: {
+            if (this.result == null) {
+              this.result = new pb.nano.BlinddateExt.BlindDateResult();
+            }
+            input.readMessage(this.result);
+            break;
+          }
+          case 26: {
+            if (this.banner == null) {
+              this.banner = new app.proto.GiftProto.UniformFlowBanner();
+            }
+            input.readMessage(this.banner);
+            break;
+          }
           default:
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
@@ -410,13 +493,43 @@ public interface BlinddateExt {
       return cachedEmpty;
     }
 
+    public pb.nano.BlinddateExt.BlindDateResultAndBannerItem[] info;
+
     public BlindDateSceneInfoPush() {
       clear();
     }
 
     public BlindDateSceneInfoPush clear() {
+      info = pb.nano.BlinddateExt.BlindDateResultAndBannerItem.emptyArray();
       cachedSize = -1;
       return this;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.info != null && this.info.length > 0) {
+        for (int i = 0; i < this.info.length; i++) {
+          pb.nano.BlinddateExt.BlindDateResultAndBannerItem element = this.info[i];
+          if (element != null) {
+            output.writeMessage(1, element);
+          }
+        }
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.info != null && this.info.length > 0) {
+        for (int i = 0; i < this.info.length; i++) {
+          pb.nano.BlinddateExt.BlindDateResultAndBannerItem element = this.info[i];
+          if (element != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+          }
+        }
+      }
+      return size;
     }
 
     @Override
@@ -426,6 +539,23 @@ public interface BlinddateExt {
         switch (tag) {
           case 0:
             return this;
+          case 10: {
+            int count = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+            int offset = this.info == null ? 0 : this.info.length;
+            pb.nano.BlinddateExt.BlindDateResultAndBannerItem[] next = new pb.nano.BlinddateExt.BlindDateResultAndBannerItem[offset + count];
+            if (offset != 0) {
+              System.arraycopy(this.info, 0, next, 0, offset);
+            }
+            for (; offset < next.length - 1; offset++) {
+              next[offset] = new pb.nano.BlinddateExt.BlindDateResultAndBannerItem();
+              input.readMessage(next[offset]);
+              input.readTag();
+            }
+            next[offset] = new pb.nano.BlinddateExt.BlindDateResultAndBannerItem();
+            input.readMessage(next[offset]);
+            this.info = next;
+            break;
+          }
           default:
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
@@ -436,7 +566,7 @@ public interface BlinddateExt {
     }
   }
 
-  public static final class BlindDateVIPPush extends MessageNano {
+  public static final class BlindDateVIPPush extends proto.cp.CpProto.VipInfo {
     private static volatile BlindDateVIPPush[] cachedEmpty;
 
     public static BlindDateVIPPush[] emptyArray() {
@@ -451,32 +581,11 @@ public interface BlinddateExt {
     }
 
     public BlindDateVIPPush() {
-      clear();
-    }
-
-    public BlindDateVIPPush clear() {
-      cachedSize = -1;
-      return this;
-    }
-
-    @Override
-    public BlindDateVIPPush mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-          case 0:
-            return this;
-          default:
-            if (!WireFormatNano.parseUnknownField(input, tag)) {
-              return this;
-            }
-            break;
-        }
-      }
+      super();
     }
   }
 
-  public static final class PublicResultRes extends MessageNano {
+  public static final class PublicResultRes extends proto.cp.CpProto.PublishResultRes {
     private static volatile PublicResultRes[] cachedEmpty;
 
     public static PublicResultRes[] emptyArray() {
@@ -491,28 +600,7 @@ public interface BlinddateExt {
     }
 
     public PublicResultRes() {
-      clear();
-    }
-
-    public PublicResultRes clear() {
-      cachedSize = -1;
-      return this;
-    }
-
-    @Override
-    public PublicResultRes mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-          case 0:
-            return this;
-          default:
-            if (!WireFormatNano.parseUnknownField(input, tag)) {
-              return this;
-            }
-            break;
-        }
-      }
+      super();
     }
   }
 

@@ -247,7 +247,7 @@ public interface CpProto {
     }
   }
 
-  public static final class PublishResultRes extends MessageNano {
+  public static class PublishResultRes extends MessageNano {
     private static volatile PublishResultRes[] cachedEmpty;
 
     public static PublishResultRes[] emptyArray() {
@@ -414,7 +414,7 @@ public interface CpProto {
     }
   }
 
-  public static final class VipInfo extends MessageNano {
+  public static class VipInfo extends MessageNano {
     private static volatile VipInfo[] cachedEmpty;
 
     public static VipInfo[] emptyArray() {
@@ -428,13 +428,33 @@ public interface CpProto {
       return cachedEmpty;
     }
 
+    public app.proto.ChairMessages.ChairPlayer player;
+
     public VipInfo() {
       clear();
     }
 
     public VipInfo clear() {
+      player = null;
       cachedSize = -1;
       return this;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.player != null) {
+        output.writeMessage(1, this.player);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.player != null) {
+        size += CodedOutputByteBufferNano.computeMessageSize(1, this.player);
+      }
+      return size;
     }
 
     @Override
@@ -444,6 +464,13 @@ public interface CpProto {
         switch (tag) {
           case 0:
             return this;
+          case 10: {
+            if (this.player == null) {
+              this.player = new app.proto.ChairMessages.ChairPlayer();
+            }
+            input.readMessage(this.player);
+            break;
+          }
           default:
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;

@@ -664,22 +664,22 @@ public interface ConfigProto {
       return cachedEmpty;
     }
 
-    public long uid;
+    public int uid;
 
     public OssCallbackReq() {
       clear();
     }
 
     public OssCallbackReq clear() {
-      uid = 0L;
+      uid = 0;
       cachedSize = -1;
       return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      if (this.uid != 0L) {
-        output.writeInt64(1, this.uid);
+      if (this.uid != 0) {
+        output.writeInt32(1, this.uid);
       }
       super.writeTo(output);
     }
@@ -687,8 +687,8 @@ public interface ConfigProto {
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
-      if (this.uid != 0L) {
-        size += CodedOutputByteBufferNano.computeInt64Size(1, this.uid);
+      if (this.uid != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(1, this.uid);
       }
       return size;
     }
@@ -701,7 +701,7 @@ public interface ConfigProto {
           case 0:
             return this;
           case 8: {
-            this.uid = input.readInt64();
+            this.uid = input.readInt32();
             break;
           }
           default:

@@ -5,16 +5,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.connect.service.HeartBeatService;
 import com.dalvenix.core.service.ServiceLocator;
 import com.dalvenix.core.service.ServiceLocator2;
+import com.garradex.miya.service.cp.ICPService;
 import com.garradex.miya.service.room.IRoomService;
 import com.garradex.miya.service.room.RoomBasicMgr;
 import com.garradex.miya.service.user.IUserService;
 import com.garradex.miya.service.user.session.UserSession;
 import com.talrelin.miya.anchorroom.view.anchorroomoprationview.AnchorRoomOperationView;
+import com.talrelin.miya.module.cp.service.CPService;
+import com.talrelin.miya.module.cp.template.CpTemplateChair;
 import com.vellara.app.room.RoomActivity;
 import com.vellara.app.room.entry.RoomEntryNavigator;
 import com.vellara.app.user.UserPagesTest;
@@ -28,13 +32,15 @@ import org.robolectric.android.controller.ActivityController;
 
 /**
  * Rooms of the templates the modules register: the order room (template 80) shows its seats, the
- * room's nine chairs with the host's alone on the first row; the anchor room (101) its bottom bar.
+ * room's nine chairs with the host's alone on the first row; the anchor room (101) its bottom bar;
+ * the CP room (100) its template's chairs, with the CP service loaded.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RoomTemplatesTest extends UserPagesTest {
     /** The hosts' anchor and order rooms (RoomTypeCalls: the first and second templates' hosts). */
     private static final long ANCHOR_ROOM = 90001;
     private static final long ORDER_ROOM = 90002;
+    private static final long CP_ROOM = 90003;
 
     private ActivityController<RoomActivity> controller;
 
@@ -57,6 +63,16 @@ public class RoomTemplatesTest extends UserPagesTest {
         waitUntil(() -> room.findViewById(com.vellara.app.modules.room.R.id.room_rlt_bottom_icons) != null);
         assertTrue(room.findViewById(com.vellara.app.modules.room.R.id.room_rlt_bottom_icons).getParent()
                 instanceof AnchorRoomOperationView);
+    }
+
+    @Test
+    public void enteringTheCpRoomShowsItsTemplateChairs() throws Exception {
+        RoomActivity room = enter(CP_ROOM);
+        waitUntil(() -> room.findViewById(com.vellara.app.modules.room.R.id.gv_player_list) != null);
+        View chairs = room.findViewById(com.vellara.app.modules.room.R.id.gv_player_list);
+        while (chairs != null && !(chairs instanceof CpTemplateChair)) chairs = (View) chairs.getParent();
+        assertTrue(chairs instanceof CpTemplateChair);
+        assertTrue(ServiceLocator.get(ICPService.class) instanceof CPService);
     }
 
     private RoomActivity enter(long roomId) throws Exception {

@@ -4,29 +4,37 @@ import androidx.collection.LongSparseArray;
 
 import com.garradex.miya.service.room.bean.ChairCoordinateBean;
 
+import pb.nano.BlinddateExt;
 import proto.cp.CpProto;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public interface ICPDatingSession {
-    void addCpSceneInfoAndBannerToList(List<CpProto.CpSceneInfo> list);
+    void addCpSceneInfoAndBannerToList(List<BlinddateExt.BlindDateResultAndBannerItem> list);
 
-    CpProto.CpSceneInfo getCpSceneInfoAndBannerFromList();
+    List<BlinddateExt.BlindDateResultAndBannerItem> getCpSceneInfoAndBannerList();
 
     void clearCpSceneInfoAndBannerList();
 
+    void addCpSceneInfoListToMap(long playerId, List<BlinddateExt.BlindDateResult> list);
+
+    void setCpSceneInfoList(List<BlinddateExt.BlindDateResult> list);
+
+    ArrayList<BlinddateExt.BlindDateResult> getCpSceneInfoList();
+
     void clearCpUserInfo();
 
-    void updateCpUserInfo(List<CpProto.CpUser> cpUserList);
+    void updateCpUserInfo(List<CpProto.DateUser> cpUserList);
 
     /**
      * Returns the whole collection. The overload taking playerId returns one user.
      */
-    LongSparseArray<CpProto.CpUser> getCpUserInfo();
+    LongSparseArray<CpProto.DateUser> getCpUserInfo();
 
-    CpProto.CpUser getCpUserInfo(long playerId);
+    CpProto.DateUser getCpUserInfo(long playerId);
 
-    CpProto.CpUser getMasterDateInfo();
+    CpProto.DateUser getMasterDateInfo();
 
     /**
      * Stores one coordinate bean per layoutIndex. getChairCoordinates reads it back under the same

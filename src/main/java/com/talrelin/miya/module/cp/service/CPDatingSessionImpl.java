@@ -2,7 +2,7 @@ package com.talrelin.miya.module.cp.service;
 
 import android.util.SparseArray;
 
-import androidx.b.d;
+import androidx.collection.LongSparseArray;
 
 import com.garradex.miya.service.cp.ICPDatingSession;
 import com.garradex.miya.service.room.bean.ChairCoordinateBean;
@@ -15,6 +15,7 @@ import com.dalvenix.core.service.ServiceLocator;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import pb.nano.BlinddateExt;
 import proto.cp.CpProto;
 
 import java.util.ArrayList;
@@ -23,9 +24,9 @@ import java.util.List;
 public final class CPDatingSessionImpl implements ICPDatingSession {
     private CpProto.BlindDateInfo blindDateInfo = new CpProto.BlindDateInfo();
     private CpProto.DateUser masterDateInfo;
-    private ArrayList<CpProto.SceneInfo> cpSceneInfoList = new ArrayList<>();
-    private ArrayList<CpProto.SceneBannerInfo> cpSceneInfoAndBannerList = new ArrayList<>();
-    private final d<CpProto.DateUser> cpUserInfo = new d<>();
+    private ArrayList<BlinddateExt.BlindDateResult> cpSceneInfoList = new ArrayList<>();
+    private ArrayList<BlinddateExt.BlindDateResultAndBannerItem> cpSceneInfoAndBannerList = new ArrayList<>();
+    private final LongSparseArray<CpProto.DateUser> cpUserInfo = new LongSparseArray<>();
     private long vipPlayerId;
     private final SparseArray<ChairCoordinateBean> chairCoordinates = new SparseArray<>();
 
@@ -33,7 +34,7 @@ public final class CPDatingSessionImpl implements ICPDatingSession {
     public void setBlindDateInfo(CpProto.BlindDateInfo info) {
         // Clears the user map and VIP id first so entries from a previous blind date never survive
         // a new one.
-        this.cpUserInfo.d();
+        this.cpUserInfo.clear();
         this.vipPlayerId = 0L;
         // A null info resets to an empty BlindDateInfo and leaves masterDateInfo as it was.
         if (info == null) {
@@ -42,7 +43,7 @@ public final class CPDatingSessionImpl implements ICPDatingSession {
             this.blindDateInfo = info;
 
             for (CpProto.DateUser user : this.blindDateInfo.users) {
-                this.cpUserInfo.b(user.playerId, user);
+                this.cpUserInfo.put(user.playerId, user);
                 // With several users of identity 2, the last one in the list becomes the VIP.
                 if (2 == (int)user.identity) {
                     this.vipPlayerId = user.playerId;
@@ -87,11 +88,17 @@ public final class CPDatingSessionImpl implements ICPDatingSession {
         // the event carries the whole blind date info, not the list.
         if (list != null && !list.isEmpty()) {
             for (CpProto.DateUser userInfo : list) {
-                this.cpUserInfo.b(userInfo.playerId, userInfo);
+                this.cpUserInfo.put(userInfo.playerId, userInfo);
             }
 
             EventBus.post((Object)(new PublishEvents.BlindDateInfoEvent(this.blindDateInfo)));
         }
+    }
+
+    @Override
+    public void clearCpUserInfo() {
+        this.cpUserInfo.clear();
+        this.masterDateInfo = null;
     }
 
     @Override
@@ -100,38 +107,38 @@ public final class CPDatingSessionImpl implements ICPDatingSession {
     }
 
     @Override
-    public d<CpProto.DateUser> getCpUserInfo() {
+    public LongSparseArray<CpProto.DateUser> getCpUserInfo() {
         return this.cpUserInfo;
     }
 
     @Override
     public CpProto.DateUser getCpUserInfo(long playerId) {
-        return (CpProto.DateUser)this.cpUserInfo.a(playerId);
+        return (CpProto.DateUser)this.cpUserInfo.get(playerId);
     }
 
     @Override
-    public void addCpSceneInfoListToMap(long playerId, List<CpProto.SceneInfo> list) {
+    public void addCpSceneInfoListToMap(long playerId, List<BlinddateExt.BlindDateResult> list) {
         Intrinsics.checkNotNullParameter(list, "list");
     }
 
     @Override
-    public void setCpSceneInfoList(List<CpProto.SceneInfo> list) {
+    public void setCpSceneInfoList(List<BlinddateExt.BlindDateResult> list) {
         Intrinsics.checkNotNullParameter(list, "list");
-        ArrayList<CpProto.SceneInfo> sceneInfoList = this.cpSceneInfoList;
+        ArrayList<BlinddateExt.BlindDateResult> sceneInfoList = this.cpSceneInfoList;
         // Inserting at size() appends, so repeated calls accumulate; no method here clears this
         // list.
         sceneInfoList.addAll(sceneInfoList.size(), list);
     }
 
     @Override
-    public void setCpSceneInfoAndBannerList(List<CpProto.SceneBannerInfo> list) {
+    public void addCpSceneInfoAndBannerToList(List<BlinddateExt.BlindDateResultAndBannerItem> list) {
         Intrinsics.checkNotNullParameter(list, "list");
-        ArrayList<CpProto.SceneBannerInfo> bannerList = this.cpSceneInfoAndBannerList;
+        ArrayList<BlinddateExt.BlindDateResultAndBannerItem> bannerList = this.cpSceneInfoAndBannerList;
         bannerList.addAll(bannerList.size(), list);
     }
 
     @Override
-    public List<CpProto.SceneBannerInfo> getCpSceneInfoAndBannerList() {
+    public List<BlinddateExt.BlindDateResultAndBannerItem> getCpSceneInfoAndBannerList() {
         // Returns the live internal list, so callers' changes alter the session state.
         return (List)this.cpSceneInfoAndBannerList;
     }
@@ -142,7 +149,7 @@ public final class CPDatingSessionImpl implements ICPDatingSession {
     }
 
     @Override
-    public ArrayList<CpProto.SceneInfo> getCpSceneInfoList() {
+    public ArrayList<BlinddateExt.BlindDateResult> getCpSceneInfoList() {
         return this.cpSceneInfoList;
     }
 

@@ -16,11 +16,11 @@ import com.vellara.app.room.data.event.ChatEventCatalog.LeaveRoomEvent
 import com.vellara.service.protocol.blinddate.BlindDateInfoCallback
 import com.vellara.service.protocol.blinddate.ResConfCallback
 import com.talrelin.miya.config.AppConfig
-import com.talrelin.miya.module.cp.data.event.BlindDateInfoEvent
-import com.talrelin.miya.module.cp.data.event.BlindDateVipEvent
-import com.talrelin.miya.module.cp.data.event.ChairCoordinateEvent
-import com.talrelin.miya.module.cp.data.event.PermissionResultEvent
-import com.talrelin.miya.module.cp.data.event.PublishResultEvent
+import com.talrelin.miya.module.cp.event.PublishEvents.BlindDateInfoEvent
+import com.talrelin.miya.module.cp.event.PublishEvents.VipInfoEvent as BlindDateVipEvent
+import com.talrelin.miya.module.cp.event.chair.CpChairPositionEvent as ChairCoordinateEvent
+import com.talrelin.miya.module.cp.event.PublishEvents.BooleanEvent as PermissionResultEvent
+import com.talrelin.miya.module.cp.event.PublishEvents.PublishResultEvent
 import com.dalvenix.core.CoreEventBus
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.connect.PushListener
@@ -168,7 +168,7 @@ class CPService : AbsXService(), ICPService, PushListener {
      */
     override fun onStart(vararg args: ApiRequest?) {
         super.onStart(*args)
-        cpManager = CPDatingManagerImpl()
+        cpManager = CpDatingManager()
         cpSession = CPDatingSessionImpl()
 
         val registry = PushRegistry.getInstance()
@@ -183,7 +183,7 @@ class CPService : AbsXService(), ICPService, PushListener {
      * Before onStart, each call returns a new instance that is not kept.
      */
     override fun getCpDatingManager(): ICPDatingManager {
-        return cpManager ?: CPDatingManagerImpl()
+        return cpManager ?: CpDatingManager()
     }
 
     override fun getCpDatingSession(): ICPDatingSession {
@@ -266,7 +266,7 @@ class CPService : AbsXService(), ICPService, PushListener {
             900002 -> {
                 val response = message as BlinddateExt.PublicResultRes
                 //响应数据
-                cpSession?.updateCpUserInfo(response.matchList.toList())
+                cpSession?.updateCpUserInfo(response.players.toList())
                 CoreEventBus.post(PublishResultEvent(response))
             }
             900003 -> {

@@ -7,12 +7,12 @@ import com.garradex.miya.service.gift.IGiftService
 import com.garradex.miya.service.gift.data.FlyScreenBean
 import com.garradex.miya.service.room.IRoomService
 import com.garradex.miya.service.room.basicmgr.RoomEvent
-import com.fenlario.lib.oss.error.UploadError
-import com.fenlario.lib.oss.upload.OssUploader
+import com.fenlario.lib.oss.exception.UploadException as UploadError
+import com.fenlario.lib.oss.upload.UploadManager as OssUploader
 import com.fenlario.lib.oss.upload.UploadCallback
-import com.fenlario.lib.oss.upload.UploadParam
+import com.fenlario.lib.oss.upload.UploadRequest as UploadParam
 import com.vellara.app.utils.ActivityUtil
-import com.vellara.app.widgets.dialog.anim.BaseAnimatorSet
+import com.vellara.app.widgets.dialog.anim.DialogAnimation as BaseAnimatorSet
 import com.talrelin.miya.module.cp.view.datingsuccess.DatingSuccessFragment
 import com.talrelin.miya.module.cp.view.dialog.CpRegulationDialog
 import com.talrelin.miya.module.cp.view.dialog.CpVipDialog
@@ -29,7 +29,7 @@ class CpDatingManager : ICPDatingManager {
 
     companion object
 
-    private var sceneShowing: Boolean = false
+    private var sceneShown: Boolean = false
     private var cpSceneInfo: BlinddateExt.BlindDateResult? = null
     private var roomId: Long = 0
 
@@ -58,8 +58,14 @@ class CpDatingManager : ICPDatingManager {
 
     }
 
+    override fun reset() {
+        sceneShown = false
+        cpSceneInfo = null
+        roomId = 0
+    }
+
     override fun setSceneShowing(isShowing: Boolean) {
-        sceneShowing = isShowing
+        sceneShown = isShowing
     }
 
     /**
@@ -77,8 +83,8 @@ class CpDatingManager : ICPDatingManager {
      * outside RoomActivity or in another room it waits for a later call.
      */
     override fun showDatingSuccessFragment() {
-        if (sceneShowing) {
-            LogUtil.info("CPDatingManager", "相亲场景 isSceneShow === $sceneShowing")
+        if (sceneShown) {
+            LogUtil.info("CPDatingManager", "相亲场景 isSceneShow === $sceneShown")
             return
         }
         val info = cpSceneInfo ?: return
@@ -95,8 +101,8 @@ class CpDatingManager : ICPDatingManager {
     }
 
     override fun showBlindDataBanner() {
-        if (sceneShowing) {
-            LogUtil.info("CPDatingManager", "相亲场景 isSceneShow === $sceneShowing")
+        if (sceneShown) {
+            LogUtil.info("CPDatingManager", "相亲场景 isSceneShow === $sceneShown")
             return
         }
         // Takes the oldest pending result-and-banner item off the shared list, so each item is

@@ -2,7 +2,7 @@ package com.talrelin.miya.module.cp.service
 
 import android.animation.ObjectAnimator
 import android.view.View
-import com.vellara.app.widgets.dialog.anim.BaseAnimatorSet
+import com.vellara.app.widgets.dialog.anim.DialogAnimation as BaseAnimatorSet
 
 class DialogScaleAnimation: BaseAnimatorSet() {
     override fun setAnimation(target: View) {

@@ -6,7 +6,6 @@ import android.view.View;
 
 import com.talrelin.miya.module.cp.R;
 import com.dalvenix.core.ui.mvp.BaseMvpView;
-import com.dalvenix.core.ui.mvp.MvpPresenter;
 
 import java.util.HashMap;
 
@@ -19,9 +18,9 @@ public final class CpTemplateChair extends BaseMvpView<Object, CpTemplatePresent
     private HashMap cachedViews;
 
     @Override
-    public MvpPresenter createPresenter() {
+    public CpTemplatePresenter createPresenter() {
         // Delegates to buildPresenter, which always returns a fresh CpTemplatePresenter.
-        return (MvpPresenter) buildPresenter();
+        return buildPresenter();
     }
 
     protected CpTemplatePresenter buildPresenter() {

@@ -27,14 +27,14 @@ import com.garradex.miya.service.cp.ICPService
 import com.garradex.miya.service.room.IRoomService
 import com.garradex.miya.service.user.IUserService
 import com.dalsarel.image.api.ImageLoader2
-import com.dalsarel.utils.DateFormatter
+import com.dalsarel.date.DateFormatter
 import com.vellara.app.avatar.HeadImageLoader
 import com.vellara.app.glide.ImageLoader
 import com.vellara.app.share.ShareController
 import com.vellara.app.utils.ActivityUtil
 import com.vellara.app.utils.BitmapUtil
-import com.vellara.app.utils.ext.fragmentManagerOf
-import com.vellara.app.utils.ext.runOnMainThread
+import com.vellara.app.utils.visibility.fragmentManagerOf
+import com.vellara.app.utils.visibility.runOnMainThread
 import com.vellara.app.widgets.CommonLottieAnimationView
 import com.vellara.app.widgets.button.GradientButton
 import com.vellara.skin.R.drawable
@@ -183,7 +183,7 @@ class DatingSuccessFragment :
      * 更新文案
      */
     private fun updateTexts(matchResultInfoPush: CpMessages.MatchResultInfoPush?) {
-        requireView().findViewById<TextView>(R.id.tv_dating_success_time).text = DateFormatter.formatDate(matchResultInfoPush?.matchTime ?: 0L)
+        requireView().findViewById<TextView>(R.id.tv_dating_success_time).text = DateFormatter.format(matchResultInfoPush?.matchTime ?: 0L)
 
         // roomId2 is used when it is non-zero, otherwise roomId.
         val roomId = if (ServiceLocator.get(IRoomService::class.java).roomSession.roomBaseInfo.roomId2 == 0L)
@@ -230,7 +230,7 @@ class DatingSuccessFragment :
 
         imageAssetDelegate = object : ImageAssetDelegate {
             override fun fetchBitmap(asset: LottieImageAsset): Bitmap? {
-                return when (asset.d()) {
+                return when (asset.fileName) {
                     "left.png" -> {
                         //加载左侧用户头像
                         decodeAssetBitmap(0, asset, resPath)
@@ -252,15 +252,15 @@ class DatingSuccessFragment :
                         decodeHatBitmap(matchResultInfoPush.userBInfo, resPath, 1)
                     }
                     "name_left.png" -> { //左侧的昵称
-                        buildNameBitmap(matchResultInfoPush.userAInfo.userInfo.name, resPath, asset.d())
-                            ?: BitmapFactory.decodeFile("$resPath/images/" + asset.d())
+                        buildNameBitmap(matchResultInfoPush.userAInfo.userInfo.name, resPath, asset.fileName)
+                            ?: BitmapFactory.decodeFile("$resPath/images/" + asset.fileName)
                     }
                     "name_right.png" -> { //右侧的昵称
-                        buildNameBitmap(matchResultInfoPush.userBInfo.userInfo.name, resPath, asset.d())
-                            ?: BitmapFactory.decodeFile("$resPath/images/" + asset.d())
+                        buildNameBitmap(matchResultInfoPush.userBInfo.userInfo.name, resPath, asset.fileName)
+                            ?: BitmapFactory.decodeFile("$resPath/images/" + asset.fileName)
                     }
                     else -> {
-                        BitmapFactory.decodeFile("$resPath/images/" + asset.d())
+                        BitmapFactory.decodeFile("$resPath/images/" + asset.fileName)
                     }
                 }
             }
@@ -269,9 +269,9 @@ class DatingSuccessFragment :
             override fun onCompositionLoaded(composition: LottieComposition?) {
                 if (composition != null) {
                     view?.findViewById<CommonLottieAnimationView>(R.id.bg_lottie)?.setComposition(composition)
-                    animationDuration = composition.e()
+                    animationDuration = composition.duration
 
-                    LogUtil.info(TAG, "相亲资源  ${matchResultInfoPush.sceneType} 动画时长 == ${composition.e()}   ，animationDuration == $animationDuration")
+                    LogUtil.info(TAG, "相亲资源  ${matchResultInfoPush.sceneType} 动画时长 == ${composition.duration}   ，animationDuration == $animationDuration")
                     //比动画播放结束早5s 显示文案和分享按钮
                     launch(delay = (animationDuration - 5000).toLong()) {
                         view?.findViewById<TextView>(R.id.tv_dating_success_time)?.visibility = View.VISIBLE
@@ -283,7 +283,7 @@ class DatingSuccessFragment :
         })
 
         requireView().findViewById<CommonLottieAnimationView>(R.id.bg_lottie).setImageAssetDelegate(imageAssetDelegate)
-        this.requireView().findViewById<CommonLottieAnimationView>(R.id.bg_lottie).a(object : Animator.AnimatorListener {
+        this.requireView().findViewById<CommonLottieAnimationView>(R.id.bg_lottie).addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationRepeat(p0: Animator?) {
             }
 
@@ -308,7 +308,7 @@ class DatingSuccessFragment :
             }
 
         })
-        requireView().findViewById<CommonLottieAnimationView>(R.id.bg_lottie).a()
+        requireView().findViewById<CommonLottieAnimationView>(R.id.bg_lottie).playAnimation()
         LogUtil.info(TAG, "相亲场景动画开始播放  playAnimation start")
     }
 
@@ -321,7 +321,7 @@ class DatingSuccessFragment :
             val name = if (userName.length >= 5) ObjectUtils.truncate(userName, 5) + "..." else userName
             // The text bitmap takes the size of the packaged name image, so it fits the slot in
             // the animation. A null return makes the caller decode the packaged file instead.
-            return BitmapUtil.createTextBitmap(nickBitmap.width, nickBitmap.height, 28, name, "#FFFFFF")
+            return BitmapUtil.instance.createTextBitmap(nickBitmap.width, nickBitmap.height, 28, name, "#FFFFFF")
         }
         return null
     }
@@ -333,10 +333,10 @@ class DatingSuccessFragment :
      * bitmap is returned instead of the placeholder image file.
      */
     private fun decodeAssetBitmap(index: Int, asset: LottieImageAsset, resPath: String): Bitmap? {
-        iconPaths.put(index, asset.c())
+        iconPaths.put(index, asset.id)
         var bitmap: Bitmap? = bitmapCache.get(index)
         if (bitmap == null) {
-            bitmap = BitmapFactory.decodeFile("$resPath/images/" + asset.d())
+            bitmap = BitmapFactory.decodeFile("$resPath/images/" + asset.fileName)
         }
         return bitmap
     }
@@ -400,13 +400,13 @@ class DatingSuccessFragment :
      */
     private fun loadHeadIcon(resPath: String, headIcon: String, index: Int) {
         val sizeImg = if (index == 0) {
-            BitmapUtil.getImageSize(resPath + "/images/left.png")
+            BitmapUtil.instance.getImageSize(resPath + "/images/left.png")
 
         } else {
-            BitmapUtil.getImageSize(resPath + "/images/right.png")
+            BitmapUtil.instance.getImageSize(resPath + "/images/right.png")
         } ?: Point(50, 50)
 
-        ImageLoader.load(this, PathData.getHeadImgUrl(headIcon, 0), sizeImg.x, sizeImg.y, object : ImageLoader.ImageListener {
+        ImageLoader.loadBitmap(context, PathData.getHeadImgUrl(headIcon, 0), sizeImg.x, sizeImg.y, 0, object : ImageLoader.BitmapCallback() {
             override fun onBitmapGet(bitmap: Bitmap?) {
                 // A failed download falls back to the default round placeholder. Only if that also
                 // decodes to null is the slot left without an avatar.
@@ -415,7 +415,7 @@ class DatingSuccessFragment :
                     LogUtil.error(TAG, "icon == null")
                     return
                 }
-                val finalBitmap = BitmapUtil.scaleBitmap(icon, sizeImg.x, sizeImg.y)
+                val finalBitmap = BitmapUtil.instance.scaleBitmap(icon, sizeImg.x, sizeImg.y)
                 // The cache is filled whether or not fetchBitmap has run yet. If the delegate asks
                 // first, it gets the file image, and the avatar is swapped in below once iconPaths
                 // holds the slot's value. If the avatar comes first, fetchBitmap returns it
@@ -443,7 +443,7 @@ class DatingSuccessFragment :
             .setBackgroundResource(if (matchResultInfoPush.userBInfo.userInfo.sex == 1) drawable.cp_head_nan_bg else drawable.cp_head_nv_bg)
 
         requireView().findViewById<TextView>(R.id.tv_name_1).text = matchResultInfoPush.userAInfo.userInfo.name
-        HeadImageLoader.loadAvatar(context, matchResultInfoPush.userAInfo.userInfo.icon, requireView().findViewById<ImageView>(R.id.iv_head_1), true)
+        HeadImageLoader.loadHeadDefault(context, matchResultInfoPush.userAInfo.userInfo.icon, requireView().findViewById<ImageView>(R.id.iv_head_1))
         if (matchResultInfoPush.userAInfo.heatLevel == 0L) {
             requireView().findViewById<ImageView>(R.id.iv_heat_1).visibility = View.GONE
         } else {
@@ -452,7 +452,7 @@ class DatingSuccessFragment :
         }
 
         requireView().findViewById<TextView>(R.id.tv_name_2).text = matchResultInfoPush.userBInfo.userInfo.name
-        HeadImageLoader.loadAvatar(context, matchResultInfoPush.userBInfo.userInfo.icon, requireView().findViewById<ImageView>(R.id.iv_head_2), true)
+        HeadImageLoader.loadHeadDefault(context, matchResultInfoPush.userBInfo.userInfo.icon, requireView().findViewById<ImageView>(R.id.iv_head_2))
         if (matchResultInfoPush.userBInfo.heatLevel == 0L) {
             requireView().findViewById<ImageView>(R.id.iv_heat_2).visibility = View.GONE
         } else {
@@ -504,7 +504,7 @@ class DatingSuccessFragment :
                 override fun onTick(millisUntilFinished: Long) {
                     // The timer keeps running after the view is gone, so each callback checks that
                     // the fragment still has a view before touching the button.
-                    if (isDetached || isViewDestroyed()) {
+                    if (isDetached || isViewDestroyed) {
                         LogUtil.error(TAG, "view is destroy")
                         return
                     }
@@ -514,7 +514,7 @@ class DatingSuccessFragment :
                 }
 
                 override fun onFinish() {
-                    if (isDetached || isViewDestroyed()) {
+                    if (isDetached || isViewDestroyed) {
                         return
                     } else {
                         updateCloseButton("")
@@ -530,7 +530,7 @@ class DatingSuccessFragment :
     }
 
     private fun updateCloseButton(text: String) {
-        if (isDetached || isViewDestroyed()) {
+        if (isDetached || isViewDestroyed) {
             return
         }
         runOnMainThread {
@@ -619,8 +619,8 @@ class DatingSuccessFragment :
     private fun closeScene(share: Boolean) {
         if (matchInfo != null) {
             //暂停正在播放的动画
-            if (requireView().findViewById<CommonLottieAnimationView>(R.id.bg_lottie).e()) {
-                requireView().findViewById<CommonLottieAnimationView>(R.id.bg_lottie).f()
+            if (requireView().findViewById<CommonLottieAnimationView>(R.id.bg_lottie).isAnimating) {
+                requireView().findViewById<CommonLottieAnimationView>(R.id.bg_lottie).pauseAnimation()
             }
             //Lottie场景重新加载，并停在最后一帧用于截图
             if (ServiceLocator.get(ICPService::class.java).getCpSceneResType(matchInfo!!.sceneType) == 2) {
@@ -636,7 +636,7 @@ class DatingSuccessFragment :
                 // Pinning both progress bounds to 1 keeps the reloaded Lottie scene on its final
                 // frame, so the screenshot taken by shotAndShare below shows the finished scene.
                 requireView().findViewById<CommonLottieAnimationView>(R.id.bg_lottie).setMinAndMaxProgress(1f, 1f)
-                requireView().findViewById<CommonLottieAnimationView>(R.id.bg_lottie).a()
+                requireView().findViewById<CommonLottieAnimationView>(R.id.bg_lottie).playAnimation()
             }
 
             val selfUid = ServiceLocator.get(IUserService::class.java).userSession.masterProfile.id
@@ -686,7 +686,7 @@ class DatingSuccessFragment :
     }
 
     override fun onDestroyView() {
-        view?.findViewById<CommonLottieAnimationView>(R.id.bg_lottie)?.d()
+        view?.findViewById<CommonLottieAnimationView>(R.id.bg_lottie)?.cancelAnimation()
         handler.removeCallbacksAndMessages(null)
         super.onDestroyView()
     }

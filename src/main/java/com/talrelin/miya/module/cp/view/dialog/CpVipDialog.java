@@ -67,7 +67,7 @@ public final class CpVipDialog extends ShowDialog {
         // The player may not be in the room list; the image is then requested with a null icon.
         ChairMessages.ChairNickInfo queryPlayer = roomBasicMgr.getUserListCtrl().queryPlayer(this.vipPlayerId);
         ImageView icon = this.vipIcon;
-        ImageLoader.displayImage(icon != null ? icon.getContext() : null, queryPlayer != null ? queryPlayer.icon : null, this.vipIcon, false);
+        ImageLoader.loadImage(icon != null ? icon.getContext() : null, queryPlayer != null ? queryPlayer.icon : null, this.vipIcon, false);
     }
 
     @Override
@@ -87,7 +87,7 @@ public final class CpVipDialog extends ShowDialog {
             if (icon != null) {
                 Context context = icon != null ? icon.getContext() : null;
                 ChairMessages.ChairNickInfo scenePlayer = event.getScenePlayer();
-                ImageLoader.displayImage(context, scenePlayer != null ? scenePlayer.icon : null, this.vipIcon, false);
+                ImageLoader.loadImage(context, scenePlayer != null ? scenePlayer.icon : null, this.vipIcon, false);
             }
         }
     }
