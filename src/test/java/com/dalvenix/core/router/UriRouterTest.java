@@ -30,22 +30,22 @@ public class UriRouterTest {
     public void linkGoesToTheHandlerOfItsAction() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
-        // The community module's action turns the link into its screen's path and extras; that
-        // screen is not in the build yet, so ARouter reports it lost to the link's callback.
-        final AtomicReference<Postcard> lost = new AtomicReference<>();
+        // The community module's action turns the link into its group page's path and extras.
+        final AtomicReference<Postcard> reached = new AtomicReference<>();
         Uri group = Uri.parse("miya://m.app.example?dyaction=groupdetail&groupid=7");
         assertTrue(UriRouter.route(new UriRequest(activity, group, new NavCallback() {
             @Override
             public void onLost(Postcard postcard) {
-                lost.set(postcard);
+                reached.set(postcard);
             }
 
             @Override
             public void onArrival(Postcard postcard) {
+                reached.set(postcard);
             }
         })));
-        assertEquals("/community/group/GroupDetailActivity", lost.get().getPath());
-        assertEquals(7L, lost.get().getExtras().getLong("group_id"));
+        assertEquals("/community/group/GroupDetailActivity", reached.get().getPath());
+        assertEquals(7L, reached.get().getExtras().getLong("group_id"));
 
         // An action registered as an activity starts it with the link's parameters.
         RouterActionRegistry.register("level", LevelActivity.class);
