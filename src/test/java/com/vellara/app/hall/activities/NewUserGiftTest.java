@@ -1,6 +1,7 @@
 package com.vellara.app.hall.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Dialog;
 import android.view.View;
@@ -28,7 +29,8 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * Job 20: with the new-user gift switched on (17), the hall checks the user's new-user gift and,
  * on the first day, offers the award dialog with the day's gifts from the gift config; a later
- * day's gift is not yet to be had, and the day's gift taken goes into the bag and shows as won.
+ * day's gift is not yet to be had, and the day's gift taken goes into the bag and shows as won;
+ * once taken, only the hall's entry offers it again, with that day taken.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewUserGiftTest extends UserPagesTest {
@@ -70,6 +72,13 @@ public class NewUserGiftTest extends UserPagesTest {
             Dialog won = ShadowDialog.getLatestDialog();
             assertEquals("钻戒x1", ((TextView) won.findViewById(R.id.numTv2)).getText().toString());
             assertEquals(5, server.bagCount(me, 1));
+
+            // Taken today, the gift is offered again only from the hall's entry, with the day's gift taken.
+            hall.findViewById(com.vellara.app.modules.hall.R.id.img_new_user).performClick();
+            waitUntil(() -> hall.getSupportFragmentManager().findFragmentByTag("AwardNewcomerDialog") != null
+                    && hall.getSupportFragmentManager().findFragmentByTag("AwardNewcomerDialog").getView() != award);
+            View again = hall.getSupportFragmentManager().findFragmentByTag("AwardNewcomerDialog").requireView();
+            assertFalse(again.findViewById(R.id.actionBtn).isEnabled());
         } finally {
             RouteContext.restore();
         }
