@@ -62,7 +62,7 @@ public class NewUserGiftTest extends UserPagesTest {
             award.findViewById(R.id.day2Btn).performClick();
             award.findViewById(R.id.actionBtn).performClick();
             assertEquals("还未到领取时间", toastText());
-            assertEquals(0, server.bagCount(me, 3));
+            assertEquals(0, server.bagCount(me, 4));
 
             award.findViewById(R.id.day1Btn).performClick();
             award.findViewById(R.id.actionBtn).performClick();
@@ -75,10 +75,8 @@ public class NewUserGiftTest extends UserPagesTest {
 
             // Taken today, the gift is offered again only from the hall's entry, with the day's gift taken.
             hall.findViewById(com.vellara.app.modules.hall.R.id.img_new_user).performClick();
-            waitUntil(() -> hall.getSupportFragmentManager().findFragmentByTag("AwardNewcomerDialog") != null
-                    && hall.getSupportFragmentManager().findFragmentByTag("AwardNewcomerDialog").getView() != award);
-            View again = hall.getSupportFragmentManager().findFragmentByTag("AwardNewcomerDialog").requireView();
-            assertFalse(again.findViewById(R.id.actionBtn).isEnabled());
+            waitUntil(() -> ShadowDialog.getLatestDialog() != won && ShadowDialog.getLatestDialog().findViewById(R.id.day1Btn) != null);
+            assertFalse(ShadowDialog.getLatestDialog().findViewById(R.id.actionBtn).isEnabled());
         } finally {
             RouteContext.restore();
         }
