@@ -6386,6 +6386,12 @@ public interface CommunityMsgProto {
     public int type;
     public long createTime;
 
+    public proto.community.CommunityMsgProto.Stat stat;
+
+    public static TrendComment parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+      return MessageNano.mergeFrom(new TrendComment(), data);
+    }
+
     public TrendComment() {
       clear();
     }
@@ -6402,6 +6408,7 @@ public interface CommunityMsgProto {
       id = 0L;
       type = 0;
       createTime = 0L;
+      stat = null;
       cachedSize = -1;
       return this;
     }
@@ -6441,6 +6448,9 @@ public interface CommunityMsgProto {
       if (this.createTime != 0L) {
         output.writeInt64(11, this.createTime);
       }
+      if (this.stat != null) {
+        output.writeMessage(12, this.stat);
+      }
       super.writeTo(output);
     }
 
@@ -6479,6 +6489,9 @@ public interface CommunityMsgProto {
       }
       if (this.createTime != 0L) {
         size += CodedOutputByteBufferNano.computeInt64Size(11, this.createTime);
+      }
+      if (this.stat != null) {
+        size += CodedOutputByteBufferNano.computeMessageSize(12, this.stat);
       }
       return size;
     }
@@ -6544,6 +6557,13 @@ public interface CommunityMsgProto {
           }
           case 88: {
             this.createTime = input.readInt64();
+            break;
+          }
+          case 98: {
+            if (this.stat == null) {
+              this.stat = new proto.community.CommunityMsgProto.Stat();
+            }
+            input.readMessage(this.stat);
             break;
           }
           default:

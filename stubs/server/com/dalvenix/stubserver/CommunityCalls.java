@@ -429,6 +429,8 @@ class CommunityCalls {
             List<Comment> replies = floor(trend, comment.id);
             msg.comments = new CommunityMsgProto.CommentList();
             msg.comments.count = replies.size();
+            msg.stat = new CommunityMsgProto.Stat();
+            msg.stat.commentCount = replies.size();
             List<CommunityMsgProto.TrendComment> shown = new ArrayList<>();
             for (int i = 0; i < Math.min(2, replies.size()); i++) shown.add(comment(trend, replies.get(i), false));
             msg.comments.details = shown.toArray(new CommunityMsgProto.TrendComment[0]);

@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.viewpager.widget.ViewPager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvenix.core.app.BaseApp;
@@ -30,6 +31,7 @@ import com.garradex.miya.community.ui.group.member.GroupApplyListActivity;
 import com.garradex.miya.community.ui.group.member.GroupMemberActivity;
 import com.garradex.miya.community.ui.group.mygroups.MyGroupsActivity;
 import com.garradex.miya.community.ui.group.setting.GroupSettingActivity;
+import com.garradex.miya.community.ui.trend.othertrend.OtherTrendActivity;
 import com.dalvenix.core.CoreEventBus;
 import com.dalvenix.core.service.ServiceLocator2;
 import com.talrelin.miya.RouteContext;
@@ -42,6 +44,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import proto.community.CommunityMsgProto;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -50,6 +53,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Collections;
 
 /**
  * Groups. Creating one from my groups: the rules page shows the server's limits, step one takes a
@@ -179,6 +183,41 @@ public class GroupPagesTest extends UserPagesTest {
         waitUntil(setting::isFinishing);
         shadowOf(mine).receiveResult(setting.getIntent(), 4096, null);
         waitUntil(() -> text(mine, R.id.tv_introduce).equals("六点起床"));
+    }
+
+    private volatile boolean published;
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onPublished(CommunityEvent.PublishTrendEvent event) {
+        published = true;
+    }
+
+    @Test
+    public void aTrendPublishedInAGroupShowsOnTheGroupsPageAndTheAuthorsPage() throws Exception {
+        long author = loginAs("13900000971");
+        ICommunitySvr community = ServiceLocator2.getService(ICommunitySvr.class);
+        CoreEventBus.register(this);
+        community.getGroupCtrl().creatGroupOrUpdataGroup("http://127.0.0.1/g.png", "夜跑团", "一起夜跑", 0);
+        waitUntil(() -> created != 0);
+        CommunityMsgProto.CommunityGroup group = new CommunityMsgProto.CommunityGroup();
+        group.id = created;
+        community.getTrendCtrl().trendPublish("今晚十公里", new ArrayList<>(), Collections.emptyList(), 1, Collections.singletonList(group));
+        waitUntil(() -> published);
+        CoreEventBus.unregister(this);
+
+        loginAs("13900000972");
+        GroupDetailActivity page = detail(created);
+        waitUntil(() -> text(page, R.id.tv_trend_num).equals("1"));
+        RecyclerView trends = page.findViewById(R.id.rv_trend);
+        waitUntil(() -> trends.getChildCount() == 1 && findText(trends, "今晚十公里") != null);
+
+        OtherTrendActivity home = track(Robolectric.buildActivity(OtherTrendActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OtherTrendActivity.class).putExtra("playerid", author)).setup().get());
+        waitUntil(() -> text(home, R.id.tv_name).equals("user" + author));
+        waitUntil(() -> text(home, R.id.tv_trend_num).equals("1"));
+        waitUntil(() -> findText(home.findViewById(R.id.view_pager), "今晚十公里") != null);
+        ((ViewPager) home.findViewById(R.id.view_pager)).setCurrentItem(1);
+        waitUntil(() -> findText(home.findViewById(R.id.view_pager), "夜跑团") != null);
     }
 
     private static GroupDetailActivity detail(long group) {

@@ -192,11 +192,10 @@ public final class CommentAdapter extends BaseRecyclerAdapter<CommunityMsgProto.
                         list = null;
                     }
                     mSimpleRv.initData(trendId, commentId, userId, replyCount, (List)list);
-                    // A no-op listener still makes the container clickable, so taps on it are
-                    // consumed here.
+                    // The replies shown under a comment open the comment's own page with all of them.
                     commentViewHolder.getMReplyContainerRL().setOnClickListener((View.OnClickListener)new View.OnClickListener() {
                         public final void onClick(final View view) {
-                            return;
+                            goToCommentDetails(view.getContext(), trendComment);
                         }
                     });
                 }

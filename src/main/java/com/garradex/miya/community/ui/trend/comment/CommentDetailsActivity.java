@@ -35,38 +35,40 @@ import com.dalvenix.core.ui.ToastUtils;
 import com.dalvenix.core.util.ClickFilter;
 import com.dalvenix.core.util.DensityUtil;
 
+import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
+
 import proto.community.CommunityMsgProto;
 
-@Route
+@Route(path = "/ui/trend/CommentDetailsActivity")
 public final class CommentDetailsActivity extends SplitSupportMVPActivity<ICommentDetailsView, CommentDetailsPresenter> implements ICommentDetailsView {
 
-    @BindView
+    @BindView(com.vellara.app.R.id.txtTitle)
     public TextView mTitleTv;
-    @BindView
+    @BindView(R.id.trend_comment_send_tv)
     public TextView mSendTv;
-    @BindView
+    @BindView(R.id.trend_comment_et)
     public EditText mReplyEt;
-    @BindView
+    @BindView(R.id.trend_comment_head_iv)
     public ImageView mCommentHeadIv;
-    @BindView
+    @BindView(R.id.comment_reply_title_tv)
     public TextView mCommentReplyTv;
-    @BindView
+    @BindView(R.id.comment_player_head_iv)
     public ImageView mPlayerHeaderIv;
-    @BindView
+    @BindView(R.id.comment_player_name_tv)
     public TextView mPlayerNameTv;
-    @BindView
+    @BindView(R.id.comment_player_sex_iv)
     public ImageView mPlayerSexIv;
-    @BindView
+    @BindView(R.id.comment_content_tv)
     public TextView mContent;
-    @BindView
+    @BindView(R.id.comment_time_tv)
     public TextView mTimeTv;
-    @BindView
+    @BindView(R.id.trend_comment_view)
     public CommentView mComment;
-    @BindView
+    @BindView(R.id.trend_comment_item_view)
     public View mCommentHeadView;
-    @BindView
+    @BindView(R.id.trend_reply_mask_fl)
     public FrameLayout mReplyMaskFl;
-    @BindView
+    @BindView(R.id.trend_comment_refresh_ll)
     public SmartRefreshLayout mRefreshLl;
 
     public long mTrendId;
@@ -215,18 +217,23 @@ public final class CommentDetailsActivity extends SplitSupportMVPActivity<IComme
         mCommentHeadView.setPadding(0, DensityUtil.dip2px(this, 10f), 0, DensityUtil.dip2px(this, 10f));
         mTitleTv.setText(getString(com.vellara.skin.R.string.trend_comment_details_title));
         ImageLoader imageLoader = ImageLoaderFactory.getInstance();
-        imageLoader.load(mCommentHeadIv,
+        imageLoader.loadImage(mCommentHeadIv,
                 PathData.getHeadImgUrl(SC.get(IUserService.class).getUserSession().getMasterProfile().getIcon(), 0),
                 com.vellara.skin.R.drawable.skin_ic_default_round_dark_placeholder);
 
         // Without the "commentDetails" extra, the author row, text and time stay empty, and
         // mComment is never given its data.
         if (mCommentByteArray != null) {
-            CommunityMsgProto.CommentDetail commentDetail = CommunityMsgProto.CommentDetail.parseFrom(mCommentByteArray);
+            CommunityMsgProto.TrendComment commentDetail;
+            try {
+                commentDetail = CommunityMsgProto.TrendComment.parseFrom(mCommentByteArray);
+            } catch (InvalidProtocolBufferNanoException e) {
+                throw new RuntimeException(e);
+            }
             CommunityMsgProto.TrendLikeUser user = commentDetail.user;
             if (user != null) {
                 ImageLoader imageLoader2 = ImageLoaderFactory.getInstance();
-                imageLoader2.load(mPlayerHeaderIv, PathData.getHeadImgUrl(user.icon, 0),
+                imageLoader2.loadImage(mPlayerHeaderIv, PathData.getHeadImgUrl(user.icon, 0),
                         com.vellara.skin.R.drawable.skin_ic_default_round_dark_placeholder);
                 mPlayerHeaderIv.setOnClickListener(view -> CoreEventBus.post(new RoomEvents.UserCardEvent(user.uid, false)));
                 mPlayerNameTv.setText(user.nickname);
@@ -248,7 +255,7 @@ public final class CommentDetailsActivity extends SplitSupportMVPActivity<IComme
             mComment.initData(mTrendId, mCommentId, commentDetail.stat != null ? commentDetail.stat.commentCount : 0,
                     commentDetail.user != null ? commentDetail.user.uid : 0L);
         }
-        mRefreshLl.a((com.scwang.smartrefresh.layout.a.g_2) new RefreshHeaderView(this).setDark(true));
+        mRefreshLl.setRefreshHeader(new RefreshHeaderView(this).setDarkTheme(true));
     }
 
     @Override
@@ -279,7 +286,7 @@ public final class CommentDetailsActivity extends SplitSupportMVPActivity<IComme
                 if (!TextUtils.isEmpty(mReplyEt.getText())) {
                     String trim = s.toString().trim();
                     // Input longer than the limit is reverted to the last accepted text
-                    if (TextLengthUtil.getLength(trim) > 120f) {
+                    if (TextLengthUtil.getTextLength(trim) > 120f) {
                         // setText runs this watcher again, but the restored text is within the
                         // limit, so that second pass just saves it and stops.
                         mReplyEt.setText(mComment);
@@ -299,15 +306,15 @@ public final class CommentDetailsActivity extends SplitSupportMVPActivity<IComme
             // Only a finger lift while the input has focus closes it. Returning true swallows
             // every touch, so views under the mask never receive it.
             if (event.getAction() == MotionEvent.ACTION_UP && mReplyEt.hasFocus()) {
-                KeyboardUtil.toggleKeyboard(mReplyEt, false);
+                KeyboardUtil.setKeyboardVisible(mReplyEt, false);
                 // Dropping focus fires the focus listener, which hides the mask and send button.
                 mReplyEt.clearFocus();
             }
             return true;
         });
-        mRefreshLl.a((com.scwang.smartrefresh.layout.f.b_2) new com.scwang.smartrefresh.layout.f.f_2() {
+        mRefreshLl.setOnMultiPurposeListener(new com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener() {
             @Override
-            public void onRefresh(com.scwang.smartrefresh.layout.a.j_2 refreshLayout) {
+            public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 super.onRefresh(refreshLayout);
                 // The refresh is only announced by event with the trend and comment ids. Nothing
                 // here ends the refresh animation.
@@ -316,7 +323,7 @@ public final class CommentDetailsActivity extends SplitSupportMVPActivity<IComme
         });
     }
 
-    @BindView
+    @BindView(com.vellara.app.R.id.btnBack)
     public View btnBack;
 
     public final View getBtnBack() {
@@ -327,19 +334,19 @@ public final class CommentDetailsActivity extends SplitSupportMVPActivity<IComme
         this.btnBack = btnBack;
     }
 
-    @OnClick
+    @OnClick(com.vellara.app.R.id.btnBack)
     public void onBack() {
         onBackPressed();
     }
 
-    @OnClick
+    @OnClick(R.id.trend_comment_send_tv)
     public void onCommentSend() {
         // Taps the filter rejects are dropped, so quick repeated taps do not send the same reply
         // twice.
         if (mLimitClickUtils.isFiltered(8400, 500)) {
             return;
         }
-        if (TextUtils.isEmpty(f.l.g_2.a(mReplyEt.getText()))) {
+        if (TextUtils.isEmpty(kotlin.text.StringsKt.trim(mReplyEt.getText()))) {
             ToastUtils.show(getString(com.vellara.skin.R.string.trend_comment_no_input_prompt));
             return;
         }
@@ -353,7 +360,7 @@ public final class CommentDetailsActivity extends SplitSupportMVPActivity<IComme
         mWillSendCommentId = commentId;
         mReplyEt.setHint(getString(com.vellara.skin.R.string.trend_comment_reply_input_hint, willReplyPlayerName));
         mReplyEt.requestFocus();
-        KeyboardUtil.toggleKeyboard(mReplyEt, true);
+        KeyboardUtil.setKeyboardVisible(mReplyEt, true);
     }
 
     @Override
@@ -362,7 +369,7 @@ public final class CommentDetailsActivity extends SplitSupportMVPActivity<IComme
         // Only a focused input needs closing. The hide step clears the sent text and points the
         // next send back at the opened comment.
         if (mReplyEt.hasFocus()) {
-            KeyboardUtil.toggleKeyboard(mReplyEt, false);
+            KeyboardUtil.setKeyboardVisible(mReplyEt, false);
             mReplyEt.clearFocus();
             hideReplyInputBg();
         }

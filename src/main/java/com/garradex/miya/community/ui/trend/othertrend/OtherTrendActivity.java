@@ -26,6 +26,7 @@ import com.talmero.ui.indicateView.buildins.commonnavigator.abs.IPagerTitleView;
 import com.talmero.ui.indicateView.buildins.commonnavigator.indicators.LinePagerIndicator;
 import com.google.android.material.appbar.AppBarLayout;
 import com.garradex.miya.community.R;
+import com.garradex.miya.community.constant.CommunityConstant;
 import com.garradex.miya.community.ui.trend.othertrend.group.OtherGroupFragment;
 import com.garradex.miya.community.ui.trend.othertrend.trend.OtherTrendFragment;
 import com.garradex.miya.community.view.publish.CommunityTrendPublishView;
@@ -58,7 +59,7 @@ import java.util.List;
 /**
  * 圈子 其它玩家动态 或 空间首页
  */
-@Route(path = Path.Community.TREND_HOME)
+@Route(path = CommunityConstant.COMMUNITY_TREND_HOME_PATH)
 public class OtherTrendActivity extends SplitSupportMVPActivity<IOtherTrend, OtherTrendPresenter> implements View.OnClickListener, IOtherTrend {
 
     private ImageView ivBack;
@@ -191,8 +192,8 @@ public class OtherTrendActivity extends SplitSupportMVPActivity<IOtherTrend, Oth
     }
 
     private void setSmartLayout() {
-        smartRefreshLayout.a(new RefreshHeaderView(this).setDarkStyle(true));
-        smartRefreshLayout.a(false);
+        smartRefreshLayout.setRefreshHeader(new RefreshHeaderView(this).setDarkTheme(true));
+        smartRefreshLayout.setEnableLoadMore(false);
 
         smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -357,7 +358,7 @@ public class OtherTrendActivity extends SplitSupportMVPActivity<IOtherTrend, Oth
             // An empty or null signature falls back to the default description text.
             tvSignature.setText(TextUtils.isEmpty(userBean.getSignature()) ? getString(R.string.player_dec) : userBean.getSignature());
             // The blurred background uses the same icon URL as the avatars.
-            ImageLoader.displayImage(this, userBean.getIcon(), ivBg, false, 0);
+            ImageLoader.INSTANCE.loadImage(this, userBean.getIcon(), ivBg, false);
             String url = userBean.getIcon();
             ivHeader.setPlaceholder(R.drawable.skin_ic_default_round_dark_placeholder).with(this).load(PathData.getHeadImgUrl(url, 0));
             ivSmallHeader.setPlaceholder(R.drawable.skin_ic_default_round_dark_placeholder).with(this).load(PathData.getHeadImgUrl(url, 0));
@@ -366,7 +367,7 @@ public class OtherTrendActivity extends SplitSupportMVPActivity<IOtherTrend, Oth
             btnFollow.setImageResource(((IImService) ServiceLocator2.getService(IImService.class)).getIImBasicMgr().getIFriendShipCtrl()
                     .isFocus(mPlayerId) ? R.drawable.trend_home_icon_btn_followed : R.drawable.trend_home_icon_btn_follow);
             setRoomInfo(userBean);
-            smartRefreshLayout.g();
+            smartRefreshLayout.finishRefresh();
         }
     }
 

@@ -1,6 +1,7 @@
 package com.garradex.miya.community.ui.trend.details;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -20,6 +21,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 import org.junit.Test;
+import com.garradex.miya.community.ui.trend.comment.CommentDetailsActivity;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -63,6 +65,25 @@ public class TrendDetailsActivityTest extends UserPagesTest {
         assertEquals(1, kept.likeNum);
         assertEquals(1, kept.commentCount);
         assertTrue(kept.isLike);
+
+        // A reply to the comment shows under it; those replies open the comment's page, which
+        // lists them and sends another.
+        page.findViewById(R.id.comment_reply_title_tv).performClick();
+        input.setText("同感");
+        page.findViewById(R.id.trend_comment_send_tv).performClick();
+        waitUntil(() -> page.findViewById(R.id.comment_reply_rl).isShown());
+        page.findViewById(R.id.comment_reply_rl).performClick();
+        Intent[] started = new Intent[1];
+        waitUntil(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && CommentDetailsActivity.class.getName().equals(started[0].getComponent().getClassName()));
+        CommentDetailsActivity comment = Robolectric.buildActivity(CommentDetailsActivity.class, started[0]).setup().get();
+        waitUntil(() -> texts(comment.getWindow().getDecorView()).contains("同感"));
+        assertEquals("好听好听", ((TextView) comment.findViewById(R.id.comment_content_tv)).getText().toString());
+        EditText reply = comment.findViewById(R.id.trend_comment_et);
+        reply.requestFocus();
+        reply.setText("我也是");
+        comment.findViewById(R.id.trend_comment_send_tv).performClick();
+        waitUntil(() -> texts(comment.findViewById(R.id.trend_comment_view)).contains("我也是"));
         drain();
     }
 

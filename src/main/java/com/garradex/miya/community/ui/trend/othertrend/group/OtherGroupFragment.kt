@@ -31,7 +31,7 @@ class OtherGroupFragment :
     private var tvEmptyTip: TextView? = null
 
     private var groupsAdapter: OtherGroupAdapter? = null
-    private var groupList: MutableList<CommunityMsgProto.GroupInfo>? = null
+    private var groupList: MutableList<CommunityMsgProto.PlayerGroup>? = null
     private var nextIndex = 0
     private var playerId: Long = 0
 
@@ -88,9 +88,9 @@ class OtherGroupFragment :
         // The list object is reused across setView calls and always starts out empty.
         if (groupList == null) groupList = mutableListOf()
         groupList?.clear()
-        smartRefreshLayout?.b(false)
-        smartRefreshLayout?.f(true)
-        smartRefreshLayout?.a(RefreshFooterView(context).setFooterEnabled(true))
+        smartRefreshLayout?.setEnableRefresh(false)
+        smartRefreshLayout?.setEnableAutoLoadMore(true)
+        smartRefreshLayout?.setRefreshFooter(RefreshFooterView(context).setFooterEnabled(true))
 
         // Three groups per row.
         val layoutManager = GridLayoutManager(mActivity, 3)
@@ -115,7 +115,7 @@ class OtherGroupFragment :
     }
 
     override fun setListener() {
-        smartRefreshLayout?.a(object : OnLoadMoreListener {
+        smartRefreshLayout?.setOnLoadMoreListener(object : OnLoadMoreListener {
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                 loadData()
             }
@@ -126,14 +126,14 @@ class OtherGroupFragment :
         // A nextIndex of 0 marks a first-page load, so setGroupData replaces the items instead of
         // appending them.
         nextIndex = 0
-        smartRefreshLayout?.i(false)
+        smartRefreshLayout?.setNoMoreData(false)
         mPresenter?.getGroupData(1, playerId, nextIndex)
     }
 
     private fun loadData() {
         // -1 means there is no further page
         if (nextIndex == -1) {
-            smartRefreshLayout?.i()
+            smartRefreshLayout?.finishLoadMoreWithNoMoreData()
         } else {
             getPresenter().getGroupData(1, playerId, nextIndex)
         }
@@ -143,7 +143,7 @@ class OtherGroupFragment :
      * A null list is ignored. An empty list on the first page shows the empty state. On a later
      * page it only stores the returned index, so loadData can stop at -1.
      */
-    override fun setGroupData(groupList: List<CommunityMsgProto.GroupInfo>?, nextIndex: Int) {
+    override fun setGroupData(groupList: MutableList<CommunityMsgProto.PlayerGroup>?, nextIndex: Int) {
         if (groupList == null) {
             return
         }
@@ -154,11 +154,11 @@ class OtherGroupFragment :
                 showEmpty()
             } else {
                 this.nextIndex = nextIndex
-                smartRefreshLayout?.i()
+                smartRefreshLayout?.finishLoadMoreWithNoMoreData()
             }
             return
         }
-        smartRefreshLayout?.a(true)
+        smartRefreshLayout?.setEnableLoadMore(true)
         rvGroupData?.visibility = View.VISIBLE
         llEmpty?.visibility = View.GONE
         if (this.nextIndex == 0) {
@@ -182,7 +182,7 @@ class OtherGroupFragment :
                         groupList
                     )
                 )
-                smartRefreshLayout?.h()
+                smartRefreshLayout?.finishLoadMore()
             }
         }
         // Stored last because the branches above compare against the previous value.
@@ -190,7 +190,7 @@ class OtherGroupFragment :
     }
 
     private fun showEmpty() {
-        smartRefreshLayout?.a(false)
+        smartRefreshLayout?.setEnableLoadMore(false)
         llEmpty?.visibility = View.VISIBLE
         rvGroupData?.visibility = View.GONE
 

@@ -66,8 +66,8 @@ class OtherTrendAdapter(private val playerId: Long) : BaseRecyclerAdapter<Trend,
             }
             // Width and height share one bound: screen width minus 44dp, e.g. a 1080px screen at
             // density 3 gives 1080 - 132 = 948px.
-            holder.nineGridView.setMMaxWidth(DensityUtil.getScreenWidth(BaseApp.getApplication()) - DensityUtil.dip2px(BaseApp.getApplication(), 44f))
-            holder.nineGridView.setMMaxHeight(DensityUtil.getScreenWidth(BaseApp.getApplication()) - DensityUtil.dip2px(BaseApp.getApplication(), 44f))
+            holder.nineGridView.mMaxWidth = DensityUtil.getScreenWidth(BaseApp.getApplication()) - DensityUtil.dip2px(BaseApp.getApplication(), 44f)
+            holder.nineGridView.mMaxHeight = DensityUtil.getScreenWidth(BaseApp.getApplication()) - DensityUtil.dip2px(BaseApp.getApplication(), 44f)
             holder.nineGridView.visibility = if (trend.mediaUrls.isNotEmpty()) View.VISIBLE else View.GONE
             holder.nineGridView.initData(trend, 2)
 
@@ -79,7 +79,7 @@ class OtherTrendAdapter(private val playerId: Long) : BaseRecyclerAdapter<Trend,
                 // that group's name is empty.
                 if (groupList != null && groupList.isNotEmpty() && groupList[0].name.isNotEmpty()) {
                     holder.llGroupInfo.visibility = View.VISIBLE
-                    holder.tvGroupName.text = holder.itemView.context?.getString(string.trend_group_name, groupList[0]?.name)
+                    holder.tvGroupName.text = holder.itemView.context?.getString(string.trend_group_name, groupList[0].name)
                 } else {
                     holder.llGroupInfo.visibility = View.GONE
                 }
@@ -88,13 +88,13 @@ class OtherTrendAdapter(private val playerId: Long) : BaseRecyclerAdapter<Trend,
             }
 
             holder.operateView.setHasShare(false)
-            holder.operateView.setMIsNeedShowOrderButton(false)
+            holder.operateView.mIsNeedShowOrderButton = false
             holder.operateView.initData(trend)
             holder.operateView.setOnChangeListener(object : TrendOperateView.OnChangedListener{
-                override fun onChanged(trend: Trend) {
+                override fun onChanged(trend: Trend?) {
                     // Rebuilds the grid from the changed trend with the same second argument as
                     // the first bind.
-                    holder.nineGridView.initData(trend, 2)
+                    holder.nineGridView.initData(trend!!, 2)
                 }
             })
             holder.llInfo.setOnClickListener {
@@ -119,7 +119,7 @@ class OtherTrendAdapter(private val playerId: Long) : BaseRecyclerAdapter<Trend,
      * 是否显示群组名称
      */
     private fun isShowGroupName(): Boolean {
-        return ServiceLocator2.get(ICommunitySvr::class.java).groupCtrl.isShowGroupName
+        return ServiceLocator2.get(ICommunitySvr::class.java).groupCtrl.isShowGroupName()
     }
 
     private fun reportEventAction(EventName: String, menuChildren: List<TrendTag>, resultBps: Array<TrendGroup>) {
@@ -128,9 +128,9 @@ class OtherTrendAdapter(private val playerId: Long) : BaseRecyclerAdapter<Trend,
         ServiceLocator2.get(IReportService::class.java).reportEntry(ReportEntry("$EventName")
                 .put("k1", 0)
                 .put("k3", "7")
-                .put("k4", !menuChildren.isNullOrEmpty())
+                .put("k4", if (menuChildren.isNullOrEmpty()) 0 else 1)
                 .put("k5", menuChildren.joinToString(",", "[", "]"){it.name})
-                .put("k6", !resultBps.isNullOrEmpty())
+                .put("k6", if (resultBps.isNullOrEmpty()) 0 else 1)
                 .put("k7", resultBps.joinToString(",", "[", "]"){it.name}))
     }
 
@@ -155,14 +155,14 @@ class OtherTrendAdapter(private val playerId: Long) : BaseRecyclerAdapter<Trend,
         var trend_signature: TrendSignatureView = view.findViewById(R.id.trend_signature)
 
         init {
-            trendHeaderView.setMIsNeedShowSexIcon(true)
+            trendHeaderView.mIsNeedShowSexIcon = true
             // Evaluated once per holder; this is valid because playerId is fixed for the adapter's
             // lifetime.
-            operateView.setMReportEntry(ReportEntry("${if (isSelf()) {
+            operateView.mReportEntry = ReportEntry("${if (isSelf()) {
                 "selfDynamic0101"
             } else {
                 "selfDynamic0202"
-            }}"))
+            }}")
             trendHeaderView.findViewById<TextView>(R.id.trend_name_tv).maxWidth = DensityUtil.dip2px(view.context, 126f)
         }
 

@@ -11,10 +11,11 @@ import com.garradex.miya.community.R
 import com.garradex.miya.community.event.CommunityEvent
 import com.garradex.miya.service.report.IReportService
 import com.garradex.miya.service.report.ReportEntry
-import com.vellara.app.widgets.refresh.LoadMoreFooter
+import com.vellara.app.widgets.refresh.RefreshFooterView
 import com.vellara.skin.R as SkinR
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.a.j_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
 import com.dalvenix.core.CoreEventBus
 import com.dalvenix.core.service.ServiceLocator
 import com.dalvenix.core.ui.baseview.launch
@@ -96,9 +97,9 @@ class OtherTrendFragment : MvpFragment<IOtherTrendFragment, OtherTrendFragmentPr
             trendDataList = ArrayList()
         }
         trendDataList?.clear()
-        smartRefreshLayout?.b(false)
-        smartRefreshLayout?.f(true)
-        smartRefreshLayout?.a(LoadMoreFooter(context).withFlag(true))
+        smartRefreshLayout?.setEnableRefresh(false)
+        smartRefreshLayout?.setEnableAutoLoadMore(true)
+        smartRefreshLayout?.setRefreshFooter(RefreshFooterView(context).setFooterEnabled(true))
         layoutManager = LinearLayoutManager(mActivity)
         rvTrendData?.layoutManager = layoutManager
         // Uses playerId, so onAttach must already have read the arguments.
@@ -108,8 +109,8 @@ class OtherTrendFragment : MvpFragment<IOtherTrendFragment, OtherTrendFragmentPr
     }
 
     override fun setListener() {
-        smartRefreshLayout?.a(object : com.scwang.smartrefresh.layout.f.a {
-            override fun onLoadMore(refreshLayout: j_2) {
+        smartRefreshLayout?.setOnLoadMoreListener(object : OnLoadMoreListener {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 loadData()
             }
         })
@@ -119,14 +120,14 @@ class OtherTrendFragment : MvpFragment<IOtherTrendFragment, OtherTrendFragmentPr
         // Resetting to 0 makes the next response count as the first page, so it replaces the list
         // instead of appending to it.
         nextIndex = 0
-        smartRefreshLayout?.i(false)
+        smartRefreshLayout?.setNoMoreData(false)
         mPresenter?.getTrendData(playerId, nextIndex)
     }
 
     private fun loadData() {
         // -1 表示已经没有下一页
         if (nextIndex == -1) {
-            smartRefreshLayout?.i()
+            smartRefreshLayout?.finishLoadMoreWithNoMoreData()
             return
         }
         presenter.getTrendData(playerId, nextIndex)
@@ -146,24 +147,24 @@ class OtherTrendFragment : MvpFragment<IOtherTrendFragment, OtherTrendFragmentPr
                     // An empty later page only stores the server's index, which may be -1 to stop
                     // further loads.
                     this.nextIndex = nextIndex
-                    smartRefreshLayout?.i()
+                    smartRefreshLayout?.finishLoadMoreWithNoMoreData()
                 }
                 return
             }
-            smartRefreshLayout?.a(true)
+            smartRefreshLayout?.setEnableLoadMore(true)
             rvTrendData?.visibility = View.VISIBLE
             llEmpty?.visibility = View.GONE
             if (this.nextIndex == 0) {
                 // The set is cleared so that trends from before a refresh do not filter out the
                 // reloaded first page.
-                otherTrendAdapter?.getTrendSet()?.clear()
-                otherTrendAdapter?.setItems(presenter.removeSameTrend(otherTrendAdapter?.getTrendSet(), data))
+                otherTrendAdapter?.trendSet?.clear()
+                otherTrendAdapter?.setItems(presenter.removeSameTrend(otherTrendAdapter?.trendSet, data))
             } else {
                 // The append runs 1500 ms later, but nextIndex below is updated at once. Another
                 // load can therefore request the next page before this one is shown.
                 launch(delay = 1500L) {
-                    otherTrendAdapter?.appendItems(presenter.removeSameTrend(otherTrendAdapter?.getTrendSet(), data))
-                    smartRefreshLayout?.h()
+                    otherTrendAdapter?.appendItems(presenter.removeSameTrend(otherTrendAdapter?.trendSet, data))
+                    smartRefreshLayout?.finishLoadMore()
                 }
             }
             this.nextIndex = nextIndex
@@ -216,7 +217,7 @@ class OtherTrendFragment : MvpFragment<IOtherTrendFragment, OtherTrendFragmentPr
     }
 
     private fun showEmpty() {
-        smartRefreshLayout?.a(false)
+        smartRefreshLayout?.setEnableLoadMore(false)
         llEmpty?.visibility = View.VISIBLE
         rvTrendData?.visibility = View.GONE
         tvEmptyTip?.setText(getString(if (presenter.isSelf(playerId)) SkinR.string.trend_mine_empty else SkinR.string.trend_other_empty))
