@@ -239,6 +239,11 @@ class RoomCalls {
         rsp.showSmallGift = true;
         // Every room takes part in the hourly list of rooms (RoomRankCalls).
         rsp.isHourList = true;
+        // The room's switches: 5, its decorations (the themes of ThemeCalls), on.
+        ChairMessages.RoomOnOffStatus themes = new ChairMessages.RoomOnOffStatus();
+        themes.type = 5;
+        themes.status = 1;
+        rsp.onOffStatus = new ChairMessages.RoomOnOffStatus[] {themes};
         rsp.chairs = new ChairMessages.ChairInfo[State.SEATS];
         for (int i = 0; i < State.SEATS; i++) {
             rsp.chairs[i] = chair(room, i);

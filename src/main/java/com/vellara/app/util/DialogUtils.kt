@@ -1,6 +1,8 @@
 package com.vellara.app.util
 
 import android.app.Activity
+import android.content.Context
+import com.dalvenix.core.ui.ToastUtils
 import com.vellara.app.widgets.dialog.LoadingDialog3
 import com.vellara.app.widgets.dialog.NormalTip
 
@@ -18,6 +20,12 @@ object DialogUtils {
         val tip = NormalTip(activity)
         tip.setContent(message)
         tip.show()
+    }
+
+    /** Shows message in a toast. */
+    @JvmStatic
+    fun showToast(context: Context, message: String?) {
+        ToastUtils.showToast(context, message)
     }
 
     @JvmStatic

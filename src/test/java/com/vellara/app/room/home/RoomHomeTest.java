@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -27,6 +28,7 @@ import com.vellara.app.room.entry.RoomEntryNavigator;
 import com.vellara.app.room.home.chair.userchair.RoomChairsView;
 import com.vellara.app.room.home.operation.RoomOperationView;
 import com.vellara.app.room.home.talk.RoomTalkView;
+import com.vellara.app.room.home.theme.RoomThemePreviewActivity;
 import com.vellara.app.room.plugin.emoji.EmojiView;
 import com.vellara.app.room.home.toolbar.RoomExitDialogView;
 import com.talrelin.miya.RouteContext;
@@ -277,10 +279,12 @@ public class RoomHomeTest extends UserPagesTest {
         waitUntil(() -> rooms.getRoomBasicMgr().getEmotionDataManager().getMEmotionList().size() == 6);
         room.findViewById(R.id.ibt_emoji).performClick();
         drain();
-        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "开心");
+        Dialog panel = ShadowDialog.getLatestDialog();
+        tapText(panel.getWindow().getDecorView(), "开心");
         waitUntil(() -> rooms.getRoomSession().getTalkInfo().getMessageList().stream()
                 .anyMatch(line -> line.getType() == 29 && line.getId() == me));
         waitUntil(() -> find(find(room.getWindow().getDecorView(), RoomTalkView.class), EmojiView.class) != null);
+        assertEquals(false, panel.isShowing());
         rooms.getRoomBasicMgr().getTalkCtrl().sendEmotion(60001);
         assertEquals("别那么快辣～", toastText());
 
@@ -294,6 +298,33 @@ public class RoomHomeTest extends UserPagesTest {
         waitUntil(() -> rooms.getRoomSession().getTalkInfo().getMessageList().stream()
                 .anyMatch(line -> line.getContent() != null && line.getContent().matches(".+ 掷出了 [1-6] 点")));
         assertEquals(View.VISIBLE, seats.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.emojiImage).getVisibility());
+    }
+
+    /**
+     * Job 29, a theme's preview: the toolbox's 房间主题 lists the server's themes; one picked and
+     * 预览 tapped opens the preview page on its picture, and 关闭预览 closes it.
+     */
+    @Test
+    public void aThemeOpensItsPreview() throws Exception {
+        long me = loginAs("13900000114");
+        RoomActivity room = enterOwnRoom(me);
+        seats(room);
+        room.findViewById(R.id.ibt_tools).performClick();
+        drain();
+        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "房间主题");
+        drain();
+        View themes = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        // The rows show each theme's price: 星空's 100 gold.
+        waitUntil(() -> findText(themes, "100") != null);
+        tapText(themes, "100");
+        themes.findViewById(R.id.gb_preview).performClick();
+        Intent preview = shadowOf(BaseApp.getApplication()).getNextStartedActivity();
+        assertEquals(RoomThemePreviewActivity.class.getName(), preview.getComponent().getClassName());
+        assertEquals("theme/101.png", preview.getStringExtra("roomThemeUrl"));
+        RoomThemePreviewActivity page = Robolectric.buildActivity(RoomThemePreviewActivity.class, preview).setup().get();
+        assertEquals(View.VISIBLE, page.findViewById(R.id.iv_preview).getVisibility());
+        tapText(page.getWindow().getDecorView(), "关闭预览");
+        assertEquals(true, page.isFinishing());
     }
 
     /** A room call of another account (by its token), sent to the server as its own app would. */

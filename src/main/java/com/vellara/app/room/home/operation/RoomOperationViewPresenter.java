@@ -41,6 +41,14 @@ public class RoomOperationViewPresenter extends RoomBaseView<RoomOperationContra
         }
     }
 
+    /** An emotion was sent from the emoji panel: the panel closes. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onCancelEmojiDialog(RoomEvent.CancelEmojiDialogEvent event) {
+        if (getView() != null) {
+            getView().dismissEmojiPanel();
+        }
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMasterChairChange(RoomEvent.OnMasterChairChangeEvent event) {
         refreshChairState();

@@ -19,14 +19,14 @@ import com.vellara.app.widgets.CommonLottieAnimationView
 import com.vellara.app.widgets.button.GradientButton
 import com.vellara.skin.R as SkinR
 import com.talrelin.miya.lib.qigsaw.activity.SplitSupportMVPActivity
-import com.dalvenix.core.ui.mvp.MvpPresenter
+import com.dalvenix.core.ui.mvp.BasePresenter
 import com.tencent.qgame.animplayer.AnimView
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-@Route
-class RoomThemePreviewActivity: SplitSupportMVPActivity<RoomThemePreviewView, RoomThemePresenter>(), RoomThemePreviewView {
+@Route(path = "/room/theme/RoomThemePreviewActivity")
+class RoomThemePreviewActivity: SplitSupportMVPActivity<DownloadProgressView, ThemeProgressPresenter>(), DownloadProgressView {
 
     override fun findView() {
     }
@@ -39,7 +39,7 @@ class RoomThemePreviewActivity: SplitSupportMVPActivity<RoomThemePreviewView, Ro
     @JvmField
     var soundEffectUrl: String = ""
 
-    override fun createPresenter(): MvpPresenter<*> {
+    override fun createPresenter(): BasePresenter<*> {
         return newPresenter()
     }
 
@@ -49,8 +49,8 @@ class RoomThemePreviewActivity: SplitSupportMVPActivity<RoomThemePreviewView, Ro
         }
     }
 
-    protected fun newPresenter(): RoomThemePresenter {
-        return RoomThemePresenter()
+    override fun newPresenter(): ThemeProgressPresenter {
+        return ThemeProgressPresenter()
     }
 
     override fun getContentViewId(): Int {
@@ -115,14 +115,14 @@ class RoomThemePreviewActivity: SplitSupportMVPActivity<RoomThemePreviewView, Ro
 
                     val composition = info?.composition
                     if (composition == null) {
-                        findViewById<CommonLottieAnimationView>(R.id.soundLottieView)?.f()
+                        findViewById<CommonLottieAnimationView>(R.id.soundLottieView)?.cancelAnimation()
                     } else {
 
-                        findViewById<CommonLottieAnimationView>(R.id.soundLottieView)?.imageAssetDelegate = info?.imageAssetDelegate
-                        findViewById<CommonLottieAnimationView>(R.id.soundLottieView)?.composition = composition
+                        findViewById<CommonLottieAnimationView>(R.id.soundLottieView)?.setImageAssetDelegate(info?.imageAssetDelegate)
+                        findViewById<CommonLottieAnimationView>(R.id.soundLottieView)?.setComposition(composition)
                         // A repeatCount of -1 makes Lottie repeat without end.
                         findViewById<CommonLottieAnimationView>(R.id.soundLottieView)?.repeatCount = -1
-                        findViewById<CommonLottieAnimationView>(R.id.soundLottieView)?.a()
+                        findViewById<CommonLottieAnimationView>(R.id.soundLottieView)?.playAnimation()
                     }
                 }
             }
@@ -130,7 +130,7 @@ class RoomThemePreviewActivity: SplitSupportMVPActivity<RoomThemePreviewView, Ro
     }
 
 
-    override fun updateLoadingProgress(url: String?, progress: Int) {
+    override fun updateProgress(url: String?, progress: Int) {
         url?.let {
             // Reports are matched by substring, so only URLs containing themeUrl update the label.
             // At 100 or more the label is hidden again.

@@ -16,9 +16,9 @@ class `RoomThemePreviewActivity$$ARouter$$Autowired`:ISyringe {
 
         // These extra keys must match the ones the caller puts on the route, or the fields are
         // left unfilled.
-        substitute.themeUrl = substitute.intent.getStringExtra("roomThemeUrl")
+        substitute.themeUrl = substitute.intent.getStringExtra("roomThemeUrl") ?: ""
 
-        substitute.soundEffectUrl = substitute.intent.getStringExtra("soundEffectUrl")
+        substitute.soundEffectUrl = substitute.intent.getStringExtra("soundEffectUrl") ?: ""
 
     }
 }
