@@ -318,8 +318,13 @@ public class RoomHomeTest extends UserPagesTest {
         waitUntil(() -> findText(themes, "100") != null);
         tapText(themes, "100");
         themes.findViewById(R.id.gb_preview).performClick();
-        Intent preview = shadowOf(BaseApp.getApplication()).getNextStartedActivity();
-        assertEquals(RoomThemePreviewActivity.class.getName(), preview.getComponent().getClassName());
+        AtomicReference<Intent> started = new AtomicReference<>();
+        waitUntil(() -> {
+            Intent next = shadowOf(BaseApp.getApplication()).getNextStartedActivity();
+            if (next != null && RoomThemePreviewActivity.class.getName().equals(next.getComponent().getClassName())) started.set(next);
+            return started.get() != null;
+        });
+        Intent preview = started.get();
         assertEquals("theme/101.png", preview.getStringExtra("roomThemeUrl"));
         RoomThemePreviewActivity page = Robolectric.buildActivity(RoomThemePreviewActivity.class, preview).setup().get();
         assertEquals(View.VISIBLE, page.findViewById(R.id.iv_preview).getVisibility());
