@@ -13,7 +13,7 @@ class RoomThemePreviewActivityAutowired : ISyringe {
         // The target must be a RoomThemePreviewActivity, or the cast throws.
         val target = `object` as RoomThemePreviewActivity
         // Each field takes the string extra whose key matches its name.
-        target.roomThemeUrl = target.intent.getStringExtra("roomThemeUrl")
-        target.soundEffectUrl = target.intent.getStringExtra("soundEffectUrl")
+        target.themeUrl = target.intent.getStringExtra("roomThemeUrl") ?: ""
+        target.soundEffectUrl = target.intent.getStringExtra("soundEffectUrl") ?: ""
     }
 }
