@@ -1,9 +1,10 @@
 package com.vellara.app.util
 
 import android.app.Activity
+import android.content.Context
+import com.dalvenix.core.ui.ToastUtils
 import com.vellara.app.widgets.dialog.LoadingDialog3
 import com.vellara.app.widgets.dialog.NormalTip
-import com.dalvenix.core.ui.ToastUtils
 
 /** The loading spinner over an activity, shown and closed through LoadingDialog3's helper. */
 object DialogUtils {
@@ -21,10 +22,10 @@ object DialogUtils {
         tip.show()
     }
 
-    /** Shows message as a toast. */
+    /** Shows message in a toast. */
     @JvmStatic
-    fun showToast(activity: Activity, message: String?) {
-        ToastUtils.show3(message)
+    fun showToast(context: Context, message: String?) {
+        ToastUtils.showToast(context, message)
     }
 
     @JvmStatic
