@@ -25721,14 +25721,14 @@ public interface ChairMessages {
       }
       return emptyArray;
     }
-    public int id;
+    public long id;
     public String icon;
     public String name;
     public RoomRankItem() {
       clear();
     }
     public RoomRankItem clear() {
-      this.id = 0;
+      this.id = 0L;
       this.icon = "";
       this.name = "";
       cachedSize = -1;
@@ -25737,7 +25737,7 @@ public interface ChairMessages {
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
       if (this.id != 0) {
-        output.writeInt32(1, this.id);
+        output.writeInt64(1, this.id);
       }
       if (!this.icon.equals("")) {
         output.writeString(2, this.icon);
@@ -25751,7 +25751,7 @@ public interface ChairMessages {
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
       if (this.id != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(1, this.id);
+        size += CodedOutputByteBufferNano.computeInt64Size(1, this.id);
       }
       if (!this.icon.equals("")) {
         size += CodedOutputByteBufferNano.computeStringSize(2, this.icon);
@@ -25769,7 +25769,7 @@ public interface ChairMessages {
         case 0:
           return this;
         case 8:
-          this.id = input.readInt32();
+          this.id = input.readInt64();
           break;
         case 18:
           this.icon = input.readString();

@@ -155,6 +155,26 @@ final class PkCalls {
             list.stats = played.toArray(new ProtoMessages.Stats[0]);
             return list;
         });
+        // The room's played PKs, newest first (the info sheet's PK record): each won (1), lost (2)
+        // or drawn (3) by the gold of the gifts given in either room while it played; count is
+        // the wins among them.
+        server.on(PK, "GetRecentlyPkResult", call -> {
+            long roomId = call.body(new ProtoMessages.Ids()).ids[0];
+            List<Integer> results = new ArrayList<>();
+            for (Pk pk : all) {
+                if (pk.mode == PLAYING && now() >= pk.playEnd) pk.mode = RESULT;
+                if (pk.mode != RESULT || (pk.primary != roomId && pk.secondary != roomId)) continue;
+                long mine = gold(roomId, pk), theirs = gold(pk.primary == roomId ? pk.secondary : pk.primary, pk);
+                results.add(0, mine > theirs ? 1 : mine < theirs ? 2 : 3);
+            }
+            RoomProto.RecentlyPkResultRes res = new RoomProto.RecentlyPkResultRes();
+            if (results.isEmpty()) return res;
+            RoomProto.PkRecord record = new RoomProto.PkRecord();
+            record.values = results.stream().mapToInt(Integer::intValue).toArray();
+            record.count = (int) results.stream().filter(result -> result == 1).count();
+            res.pkRecords = new RoomProto.PkRecord[] {record};
+            return res;
+        });
         server.on(PK, "GetPkConfigInfo", call -> {
             long roomId = call.body(new ProtoMessages.Marker()).position;
             RoomProto.PkConfigInfoRes rsp = new RoomProto.PkConfigInfoRes();
@@ -168,6 +188,16 @@ final class PkCalls {
             closed.put(room.id, !req.armed);
             return new ProtoMessages.Empty();
         });
+    }
+
+    /** The gold of the gifts given in the room while the PK played. */
+    private long gold(long roomId, Pk pk) {
+        State.Room room = state.rooms.get(roomId);
+        long gold = 0;
+        for (long[] gift : room == null ? new ArrayList<long[]>() : room.gifts) {
+            if (gift[0] / 1000 >= pk.playStart && gift[0] / 1000 <= pk.playEnd) gold += gift[3];
+        }
+        return gold;
     }
 
     private static long now() {

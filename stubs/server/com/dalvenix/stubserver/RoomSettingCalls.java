@@ -21,7 +21,6 @@ final class RoomSettingCalls {
     }
 
     void register() {
-        registerPkHistory();
         server.on(ROOM, "SetRoomName", call -> {
             State.User user = server.state.user(call.uid());
             if (user.roomId == 0) throw new StubServer.CallError(2005, "不在房间中");
@@ -74,10 +73,6 @@ final class RoomSettingCalls {
         });
     }
 
-    /** The room's recent PK results (the info sheet): none are kept yet (its PK records: PkCalls). */
-    private void registerPkHistory() {
-        server.on("roompk.RoomPkExtObj", "GetRecentlyPkResult", call -> new proto.room.RoomProto.RecentlyPkResultRes());
-    }
 
     /** The room the user is in, which must be the user's own. */
     private State.Room ownRoom(long uid) throws StubServer.CallError {

@@ -1,11 +1,13 @@
 package com.vellara.app.room.pk;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.connect.service.HeartBeatService;
@@ -34,7 +36,8 @@ import app.proto.ProtoMessages;
 
 /**
  * Job 27, PK history: room A's PK with room B is played out; B's owner opens the room's info sheet,
- * taps the PK record and sees the PK with A's room in today's list.
+ * sees its result among the recent ones, taps the PK record and sees the PK with A's room in
+ * today's list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RoomPkHistoryTest extends UserPagesTest {
@@ -69,6 +72,9 @@ public class RoomPkHistoryTest extends UserPagesTest {
         room.findViewById(R.id.clRoomInfo).performClick();
         drain();
         Dialog info = ShadowDialog.getLatestDialog();
+        // The sheet's recent results: the PK, with no gift given in either room, a draw.
+        waitUntil(() -> ((TextView) info.findViewById(R.id.roomHistoryTv)).getText().toString().startsWith("平"));
+        assertEquals("0", ((TextView) info.findViewById(R.id.scoreTv)).getText().toString());
         info.getWindow().getDecorView().findViewById(R.id.pkRecordIv).performClick();
         Activity history = Robolectric.buildActivity(RoomPkRecordActivity.class, next("RoomPkRecordActivity")).setup().get();
         waitUntil(() -> findText(history.getWindow().getDecorView(), aName) != null);
