@@ -32,8 +32,8 @@ public final class WelcomeSettingFragment extends MvpFragment<WelcomeView, Welco
      * time.
      */
     @Override
-    public BasePresenter createPresenter() {
-        return (BasePresenter) newPresenter();
+    public WelcomeSettingPresenter createPresenter() {
+        return newPresenter();
     }
 
     @Override

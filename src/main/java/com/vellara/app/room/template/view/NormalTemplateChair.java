@@ -18,8 +18,8 @@ public final class NormalTemplateChair extends BaseMvpView<Object, NormalTemplat
     private HashMap _$_findViewCache;
 
     @Override
-    public MvpPresenter createPresenter() {
-        return (MvpPresenter) this.buildPresenter();
+    public NormalTemplateChairPresenter createPresenter() {
+        return this.buildPresenter();
     }
 
     public NormalTemplateChair(Context context) {
