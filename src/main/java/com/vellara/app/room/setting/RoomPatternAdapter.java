@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.vellara.app.modules.room.R;
 import com.vellara.app.room.data.beans.RoomPatternBean;
-import com.vellara.app.widgets.adapter.ContextBindingAdapter;
+import com.vellara.app.widgets.adapter.BaseListAdapter;
 import com.vellara.app.widgets.adapter.ViewHolder;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -15,7 +15,7 @@ import java.util.List;
  * @类名: RoomPatternAdapter
  * @包名: com.vellara.app.room.setting
  */
-public final class RoomPatternAdapter extends ContextBindingAdapter<RoomPatternBean> {
+public final class RoomPatternAdapter extends BaseListAdapter<RoomPatternBean> {
     /**
      * The data list is cast to List<RoomPatternBean> as is, so the adapter and the caller hold the
      * same list object.
@@ -31,7 +31,7 @@ public final class RoomPatternAdapter extends ContextBindingAdapter<RoomPatternB
         Intrinsics.checkNotNullParameter(helper, "helper");
         Intrinsics.checkNotNullParameter(item, "item");
         final RoomPatternView roomPatternView = (RoomPatternView) helper.findView(R.id.room_pattern_view);
-        roomPatternView.setContent(item.getTitle(), item.getDescription());
+        roomPatternView.setNameAndDesc(item.getTitle(), item.getDescription());
         roomPatternView.setChecked(item.isSelected());
         roomPatternView.setNameStyle(com.vellara.skin.R.color.room_mode_name_textcolor_selector);
         roomPatternView.setDescStyle(com.vellara.skin.R.color.room_mode_desc_textcolor_selector);

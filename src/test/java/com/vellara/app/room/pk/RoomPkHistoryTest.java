@@ -73,7 +73,8 @@ public class RoomPkHistoryTest extends UserPagesTest {
         drain();
         Dialog info = ShadowDialog.getLatestDialog();
         // The sheet's recent results: the PK, with no gift given in either room, a draw.
-        waitUntil(() -> ((TextView) info.findViewById(R.id.roomHistoryTv)).getText().toString().startsWith("平"));
+        waitUntil(() -> info.findViewById(R.id.roomHistoryTv) != null
+                && ((TextView) info.findViewById(R.id.roomHistoryTv)).getText().toString().startsWith("平"));
         assertEquals("0", ((TextView) info.findViewById(R.id.scoreTv)).getText().toString());
         info.getWindow().getDecorView().findViewById(R.id.pkRecordIv).performClick();
         Activity history = Robolectric.buildActivity(RoomPkRecordActivity.class, next("RoomPkRecordActivity")).setup().get();

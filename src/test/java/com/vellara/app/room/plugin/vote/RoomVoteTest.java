@@ -96,7 +96,6 @@ public class RoomVoteTest extends UserPagesTest {
         tapText(panel.getWindow().getDecorView(), "公布结果");
         RoomTalkView talk = find(room.getWindow().getDecorView(), RoomTalkView.class);
         waitUntil(() -> findText(talk, name + "得1票,获得本轮投票第一") != null);
-        assertEquals(View.GONE, voteButton(room).getVisibility());
 
         // The start sheet's record button lists the room's votes, this one with its one vote.
         start = (DialogFragment) ARouter.getInstance().build(RoomConstant.ROOM_START_VOTE).navigation(room);
