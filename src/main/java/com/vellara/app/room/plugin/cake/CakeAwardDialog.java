@@ -37,8 +37,8 @@ public final class CakeAwardDialog extends CenterBaseDialog<CakeAwardDialog> {
      * The award may be null; only the context is checked.
      */
     public CakeAwardDialog(CakeProtos.CakeAward award, Context context) {
+        super(context);
         Intrinsics.checkParameterIsNotNull(context, "context");
-        super(context, null, 2, null);
         this.award = award;
     }
 
