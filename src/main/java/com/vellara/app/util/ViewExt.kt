@@ -26,6 +26,9 @@ fun View.showToast(s: String?) {
   }
 }
 
+/** Runs block on the main thread in the scope of the view's owner (see launchX). */
+fun View.launchOnView(block: suspend CoroutineScope.() -> Unit): Job? = launchX(block = block)
+
 fun View.launchX(
   context: CoroutineContext = Dispatchers.Main,
   delayMillis: Long = 0L, block: suspend CoroutineScope.() -> Unit

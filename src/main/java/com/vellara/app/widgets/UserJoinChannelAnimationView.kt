@@ -91,7 +91,7 @@ open class UserJoinChannelAnimationView @JvmOverloads constructor(context: Conte
             queue.clear()
             playing = false
             textView.visibility = View.GONE
-            lottieAnimationView.f()
+            lottieAnimationView.cancelAnimation()
             lottieAnimationView.visibility = View.GONE
         }
         var effectName = ""
@@ -109,7 +109,7 @@ open class UserJoinChannelAnimationView @JvmOverloads constructor(context: Conte
                 }
             }
         }
-        launch(delay = 500L) {
+        launch(delayMillis = 500L) {
             enqueue(Pair(chairMemberInfo, effectName))
         }
     }
@@ -121,10 +121,10 @@ open class UserJoinChannelAnimationView @JvmOverloads constructor(context: Conte
         // Checked by the posted Lottie setup. Nulling myHandler below turns later myHandler?.post
         // calls into no-ops.
         destroyed = true
-        lottieAnimationView.f()
-        lottieAnimationView.d()
-        lottieAnimationView.h()
-        lottieAnimationView.c()
+        lottieAnimationView.cancelAnimation()
+        lottieAnimationView.removeAllAnimatorListeners()
+        lottieAnimationView.removeAllUpdateListeners()
+        lottieAnimationView.removeAllLottieOnCompositionLoadedListener()
 
         enterAnimator?.cancel()
         enterAnimator?.setListener(null)
@@ -184,10 +184,10 @@ open class UserJoinChannelAnimationView @JvmOverloads constructor(context: Conte
         val enterShowUrl = pair.second
         Logger.d("UserJoinChannelAnimationView", "enterShowUrl : $enterShowUrl")
         lottieAnimationView.setImageDrawable(null)
-        lottieAnimationView.f()
+        lottieAnimationView.cancelAnimation()
         // Composition and icon loading run here. Every view change after setShowInfo goes through
         // myHandler, which runs on the main looper.
-        launch(Dispatchers.c()) {
+        launch(Dispatchers.IO) {
             val lottieInfo = LottieManager.loadLottieComposition(enterShowUrl)
 
             val info = pair.first
@@ -197,9 +197,9 @@ open class UserJoinChannelAnimationView @JvmOverloads constructor(context: Conte
                 null
             }
 
-            withContext(Dispatchers.b()) {
+            withContext(Dispatchers.Main) {
                 enterShowTextView.setShowInfo(
-                    info.level, info.badge, info.nickName ?: "",
+                    info.wealthLevel.toLong(), info.nickName ?: "",
                     lottieInfo?.nameColor ?: "", lottieInfo?.detailColor ?: "", iconBitmaps)
             }
 
@@ -214,8 +214,8 @@ open class UserJoinChannelAnimationView @JvmOverloads constructor(context: Conte
                 Logger.e("UserJoinChannelAnimationView", "Exception", e)
                 null
             } ?: run {
-                val temp = (ContextCompat.a(context, R.drawable.default_all_user) as BitmapDrawable).bitmap
-                ImageUtils.Instance.scale(temp, containerSize, containerSize)
+                val temp = (ContextCompat.getDrawable(context, R.drawable.default_all_user) as BitmapDrawable).bitmap
+                ImageUtils.Instance.scaleBitmap(temp, containerSize, containerSize)
             }
             myHandler?.post {
                 // When no composition loads, the entry falls back to the text notice.
@@ -230,13 +230,13 @@ open class UserJoinChannelAnimationView @JvmOverloads constructor(context: Conte
 
                 // img_0 is the avatar slot, img_1 the rendered name banner
                 lottieAnimationView.setImageAssetDelegate {
-                    if (it.d() == "img_1.png") {
+                    if (it.fileName == "img_1.png") {
                         if (context == null) {
                             lottieInfo.imageAssetDelegate?.fetchBitmap(it)
                         } else {
                             enterShowTextView.getIconBitmap()
                         }
-                    } else if (it.d() == "img_0.png") {
+                    } else if (it.fileName == "img_0.png") {
                         headBitmap
                     } else {
                         lottieInfo.imageAssetDelegate?.fetchBitmap(it)
@@ -246,7 +246,7 @@ open class UserJoinChannelAnimationView @JvmOverloads constructor(context: Conte
                 // Assumes a non-null lottieInfo always carries a composition.
                 lottieAnimationView.setComposition(lottieInfo.composition!!)
                 lottieAnimationView.visibility = View.VISIBLE
-                lottieAnimationView.a()
+                lottieAnimationView.playAnimation()
             }
         }
     }
@@ -255,7 +255,7 @@ open class UserJoinChannelAnimationView @JvmOverloads constructor(context: Conte
      * Looks up the type-7 config for each effect. Entries with no url, or whose bitmap fails to
      * load, are skipped. The result keeps input order and may be empty.
      */
-    private suspend fun loadHonourIcons(honourInfoList: Array<EffectInfo>): ArrayList<Bitmap> {
+    private suspend fun loadHonourIcons(honourInfoList: Array<out EffectInfo>): ArrayList<Bitmap> {
         val iconBitmaps = ArrayList<Bitmap>()
         for (honourInfo in honourInfoList) {
             val effectConfig =
@@ -295,7 +295,7 @@ open class UserJoinChannelAnimationView @JvmOverloads constructor(context: Conte
         builder.append(info.nickName).append(" ")
 
         launchOnView({
-            LevelBadgeUtil.appendLevel(context, builder, info.level)
+            LevelBadgeUtil.appendLevel(context, builder, info.wealthLevel)
             val html = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 Html.fromHtml(context.getString(if (info.isFirst) R.string.float_sb_coming_first else R.string.float_sb_coming),
                     Html.FROM_HTML_MODE_COMPACT)
@@ -319,7 +319,7 @@ open class UserJoinChannelAnimationView @JvmOverloads constructor(context: Conte
     private fun setupTextView() {
         textView.setBackgroundResource(R.drawable.room_user_join_channel_animation_bg)
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0f)
-        textView.setTextColor(ContextCompat.c(context, R.color.sb_come))
+        textView.setTextColor(ContextCompat.getColor(context, R.color.sb_come))
         val vPadding = resources.getDimensionPixelSize(R.dimen.room_user_join_channel_view_v_padding)
         textView.setPadding(vPadding, 0, vPadding, 0)
         textView.gravity = Gravity.CENTER_VERTICAL
@@ -331,7 +331,7 @@ open class UserJoinChannelAnimationView @JvmOverloads constructor(context: Conte
     }
 
     private fun setupLottieView() {
-        lottieAnimationView.a(this)
+        lottieAnimationView.addAnimatorListener(this)
         val layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT)
         layoutParams.gravity = Gravity.BOTTOM
         addView(lottieAnimationView, layoutParams)
