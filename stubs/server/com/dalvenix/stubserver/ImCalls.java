@@ -211,6 +211,7 @@ class ImCalls {
                     }
                 }
             }
+            for (CommonProtos.UserInfo info : users) info.billPlayerCard = server.playerCard(info.id);
             PushProto.GetPlayerInfoListResponse rsp = new PushProto.GetPlayerInfoListResponse();
             rsp.playerInfos = found.toArray(new CommonProtos.PlayerInfo[0]);
             rsp.players = users.toArray(new CommonProtos.UserInfo[0]);

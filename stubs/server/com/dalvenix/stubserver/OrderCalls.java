@@ -704,6 +704,23 @@ final class OrderCalls {
         });
     }
 
+    /** The player's card as his profile carries it: in service, a price item per skill; null for none. */
+    synchronized app.proto.OrderProto.BillPlayerCard card(long uid) {
+        Map<Integer, CommentProtos.SkillInfo> own = skills.get(uid);
+        if (own == null || own.isEmpty()) return null;
+        app.proto.OrderProto.BillPlayerCard card = new app.proto.OrderProto.BillPlayerCard();
+        card.status = 1;
+        List<app.proto.OrderProto.PriceItem> items = new ArrayList<>();
+        for (int skillId : own.keySet()) {
+            app.proto.OrderProto.PriceItem item = new app.proto.OrderProto.PriceItem();
+            item.type = skillId;
+            item.price = (int) skill(skillId)[3];
+            items.add(item);
+        }
+        card.items = items.toArray(new app.proto.OrderProto.PriceItem[0]);
+        return card;
+    }
+
     /** How many orders of a skill a player has finished. */
     synchronized int finished(long seller, int skillId) {
         int count = 0;

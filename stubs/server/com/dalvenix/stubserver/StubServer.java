@@ -286,6 +286,11 @@ public class StubServer {
         return list;
     }
 
+    /** A user's player card (the skills he takes orders for), null for none. */
+    app.proto.OrderProto.BillPlayerCard playerCard(long uid) {
+        return orderCalls.card(uid);
+    }
+
     /** A user's gold, for a test. */
     public long gold(long uid) {
         synchronized (state) {
