@@ -1,6 +1,7 @@
 package com.dalvenix.stubserver;
 
 import app.proto.ChairMessages;
+import pb.nano.BlinddateExt;
 import proto.nano.AnchorLiveExt;
 
 /**
@@ -24,6 +25,8 @@ final class RoomTypeCalls {
     /** A room's new settings (its template), pushed to those in it. */
     static final int ROOM_SETTING_PUSH = 100030;
 
+    /** The blind-date scenes' resources on offer (none are kept). */
+    private final java.util.List<BlinddateExt.BlindDateResItem> sceneResources = new java.util.ArrayList<>();
     private final StubServer server;
     private final GameCalls gameCalls;
 
@@ -43,6 +46,13 @@ final class RoomTypeCalls {
             room.pattern = PATTERNS[i];
             state.rooms.put(room.id, room);
         }
+        // The blind-date scenes' resources the server offers (the CP service asks at each login):
+        // it keeps none, so the list is empty and the scenes use their default look.
+        server.on("blinddate.BlindDateExtObj", "GetBlindDateResConf", call -> {
+            BlinddateExt.BlindDateResConfResponse rsp = new BlinddateExt.BlindDateResConfResponse();
+            rsp.resLsit = sceneResources.toArray(new BlinddateExt.BlindDateResItem[0]);
+            return rsp;
+        });
         // The modes the user's room can switch to: each template the server has, the room's own
         // marked as current, and the games of the game room.
         server.on("room.RoomExtObj", "RoomModelListV2", call -> {
