@@ -10,9 +10,11 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.garradex.miya.service.im.bean.FriendBean;
 import com.garradex.miya.service.im.bean.TMessage;
 import com.tencent.imsdk.TIMConversationType;
@@ -156,6 +158,22 @@ public class ChatFragmentTest extends UserPagesTest {
 
         TextView online = open(player).getView().findViewById(R.id.txtOnline);
         waitUntil(() -> "在线".equals(online.getText().toString()));
+    }
+
+    /** In a room the chat opens as a bottom dialog (the chat route's choice there), with the chat in it. */
+    @Test
+    public void theChatDialogHoldsTheChat() {
+        ShadowTencentIm.pastEarlierTests();
+        long friend = phoneLogin("13900001310").accountId;
+        loginAs("13900001309");
+        FragmentActivity page = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        // The room's screen under it, as the keyboard helper reads the activity's content.
+        page.setContentView(new android.widget.FrameLayout(page));
+        DialogFragment dialog = (DialogFragment) ARouter.getInstance().build("/im/ui/ChatDialog")
+                .withSerializable("FriendBean", FriendBean.SimpleBean.createSimpleBean(friend + "", "", "小七")).navigation();
+        dialog.show(page.getSupportFragmentManager(), "ImDialogFragment");
+        waitUntil(() -> dialog.getView() != null && dialog.getView().findViewById(R.id.txtTitle) != null);
+        assertEquals("小七", ((TextView) dialog.getView().findViewById(R.id.txtTitle)).getText().toString());
     }
 
     /** The chat page with the user, as ChatActivity holds it. */

@@ -17,6 +17,7 @@ import com.vellara.app.im.R;
 import com.vellara.app.utils.DensityUtils;
 import com.dalvenix.core.log.Logger;
 import com.dalvenix.core.ui.baseview.BaseDialogFragment;
+import com.tencent.imsdk.TIMConversationType;
 
 /**
  * 底部弹出聊天弹框
@@ -63,8 +64,8 @@ public class ChatFragmentDialog extends BaseDialogFragment {
     @Override public void setView() {
         // The chat fragment is added through the child manager, so it lives and dies with this
         // dialog.
-        ChatFragment chatFragment = ChatFragment.newInstance(this.friend, 1, 0, this.showInRoomDialog, false);
-        this.getChildFragmentManager().beginTransaction().a(R.id.frame, chatFragment).c(chatFragment).c();
+        ChatFragment chatFragment = ChatFragment.newInstance(this.friend, TIMConversationType.C2C, 0, this.showInRoomDialog, false);
+        this.getChildFragmentManager().beginTransaction().add(R.id.frame, chatFragment).show(chatFragment).commit();
     }
 
     @Override public void setListener() {
