@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.r;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -58,13 +58,13 @@ import org.greenrobot.eventbus.ThreadMode;
 @Route(path = "/im/ui/ImDialogFragment")
 public class ImDialogFragment extends BaseFragment {
     private static final String TAG = "im_log";
-    @BindView
+    @BindView(R.id.im_indicate)
     MagicIndicator mIndicator;
-    @BindView
+    @BindView(R.id.im_navigation)
     RelativeLayout mNav;
-    @BindView
+    @BindView(R.id.im_tab)
     RelativeLayout mTab;
-    @BindView
+    @BindView(R.id.im_viewpager)
     ViewPager mViewPager;
     private TextView redPointView;
 
@@ -101,7 +101,7 @@ public class ImDialogFragment extends BaseFragment {
 
     @Override
     public void findView() {
-        readButton = findViewById(R.id.ibt_read);
+        readButton = (ImageView) findViewById(R.id.ibt_read);
         View line = findViewById(R.id.line);
         // isRoomActivity is already set in onCreateView by the time this runs.
         if (isRoomActivity) { // 在RoomActivity中打开时显示顶部分割线
@@ -109,8 +109,8 @@ public class ImDialogFragment extends BaseFragment {
         } else {
             line.setVisibility(View.GONE);
         }
-        sysNoticeIcon = findViewById(R.id.iv_sys_notice);
-        redPointView = findViewById(R.id.redPointView);
+        sysNoticeIcon = (ImageView) findViewById(R.id.iv_sys_notice);
+        redPointView = (TextView) findViewById(R.id.redPointView);
     }
 
     @Override
@@ -239,7 +239,7 @@ public class ImDialogFragment extends BaseFragment {
             }
         });
         mIndicator.setNavigator(commonNavigator);
-        mViewPager.setAdapter(new r(getChildFragmentManager()) {
+        mViewPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
             public int getCount() {
                 return tabs.size();
