@@ -187,7 +187,7 @@ public class RoomOperationViewPresenter extends RoomBaseView<RoomOperationContra
      * Opens the private messages over the room.
      */
     public void onMessageClick() {
-        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/im/ui/ChatDialog").navigation();
+        EventBus.post(new com.vellara.app.room.result.ResultOk());
     }
 
     /**
