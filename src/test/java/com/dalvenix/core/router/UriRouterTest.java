@@ -30,18 +30,18 @@ public class UriRouterTest {
     public void linkGoesToTheHandlerOfItsAction() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
-        // The community module's action turns the link into its group page's path and extras.
+        // The community module's action turns the link into its group page's path and extras, which
+        // ARouter finds.
         final AtomicReference<Postcard> reached = new AtomicReference<>();
         Uri group = Uri.parse("miya://m.app.example?dyaction=groupdetail&groupid=7");
         assertTrue(UriRouter.route(new UriRequest(activity, group, new NavCallback() {
             @Override
-            public void onLost(Postcard postcard) {
+            public void onFound(Postcard postcard) {
                 reached.set(postcard);
             }
 
             @Override
             public void onArrival(Postcard postcard) {
-                reached.set(postcard);
             }
         })));
         assertEquals("/community/group/GroupDetailActivity", reached.get().getPath());

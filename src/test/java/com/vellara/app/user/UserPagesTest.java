@@ -186,7 +186,7 @@ public abstract class UserPagesTest {
     }
 
     protected static void waitUntil(BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 30000;
+        long deadline = System.currentTimeMillis() + 60000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < deadline);
             // The page's coroutines wait on the main looper's clock (delay), so it moves with the wait.

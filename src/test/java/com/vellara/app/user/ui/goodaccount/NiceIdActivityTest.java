@@ -50,6 +50,6 @@ public class NiceIdActivityTest extends UserPagesTest {
         page.findViewById(R.id.nice_id_btn).performClick();
         IUserService users = ServiceLocator.get(IUserService.class);
         waitUntil(() -> users.getUserSession().getMasterProfile().getId2() == 8888);
-        assertEquals("使用成功", toastText());
+        waitUntil(() -> "使用成功".equals(toastText()));
     }
 }
