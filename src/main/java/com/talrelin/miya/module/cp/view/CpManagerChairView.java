@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.garradex.miya.service.room.bean.ChairBean;
-import com.dalsarel.ResUtils;
+import com.dalsarel.DisplayUtil;
 import com.vellara.app.glide.ImageLoader;
 import com.vellara.app.room.home.chair.userchair.BaseUserChairView;
 import com.vellara.app.room.plugin.emoji.EmojiView;
@@ -30,10 +30,10 @@ public class CpManagerChairView extends BaseUserChairView {
     public ImageView headImageBg;
 
     @Override
-    protected boolean isNameValid() {
+    protected boolean hasNameText() {
         // With no nameView, String.valueOf yields the text "null", so this returns true. A name
         // made only of whitespace counts as invalid.
-        String name = String.valueOf(this.nameView != null ? this.nameView.getText() : null);
+        String name = String.valueOf(this.nameText != null ? this.nameText.getText() : null);
         return !TextUtils.isEmpty(name.trim());
     }
 
@@ -57,20 +57,20 @@ public class CpManagerChairView extends BaseUserChairView {
     }
 
     public final void initViews() {
-        this.nameView = (TextView) findViewById(R.id.tv_gv_head_name);
-        this.headImage = (ImageView) findViewById(R.id.civ_gv_head_img);
+        this.nameText = (TextView) findViewById(R.id.tv_gv_head_name);
+        this.headImageView = (ImageView) findViewById(R.id.civ_gv_head_img);
         this.headImageBg = (ImageView) findViewById(R.id.civ_gv_head_img_bg);
-        this.micFlag = (ImageView) findViewById(R.id.iv_ban_mic_flag);
-        this.headRing = (RippleBackground) findViewById(R.id.civ_gv_head_bg_ring);
-        this.speakingRing = (ImageView) findViewById(R.id.room_chair_speaking_ring);
+        this.banMicFlagView = (ImageView) findViewById(R.id.iv_ban_mic_flag);
+        this.headRingView = (RippleBackground) findViewById(R.id.civ_gv_head_bg_ring);
+        this.speakingRingView = (ImageView) findViewById(R.id.room_chair_speaking_ring);
         this.emojiView = (EmojiView) findViewById(R.id.emojiImage);
-        this.userEffect = (ImageView) findViewById(R.id.iv_user_effect);
-        this.showSvga = (SVGAImageView) findViewById(R.id.svga_show_url);
-        this.bgSvga = (SVGAImageView) findViewById(R.id.svga_bg_url);
-        this.micStyleLottie = (LottieAnimationView) findViewById(R.id.lottie_mic_style);
-        this.soundLottie = (LottieAnimationView) findViewById(R.id.soundLottieView);
+        this.userEffectView = (ImageView) findViewById(R.id.iv_user_effect);
+        this.showSvgaView = (SVGAImageView) findViewById(R.id.svga_show_url);
+        this.bgSvgaView = (SVGAImageView) findViewById(R.id.svga_bg_url);
+        this.micStyleView = (LottieAnimationView) findViewById(R.id.lottie_mic_style);
+        this.soundLottieView = (LottieAnimationView) findViewById(R.id.soundLottieView);
         // Runs last so every field above is already assigned when it starts.
-        initBaseViews();
+        initViewState();
     }
 
     @Override
@@ -78,18 +78,18 @@ public class CpManagerChairView extends BaseUserChairView {
         super.onWindowVisibilityChanged(i);
         // Acts only when the window turns VISIBLE (0) and both SVGA views exist, so the inner null
         // checks always pass here.
-        if (!(this.bgSvga == null || this.showSvga == null || i != 0)) {
-            if (this.showSvga != null) {
-                this.showSvga.c();
+        if (!(this.bgSvgaView == null || this.showSvgaView == null || i != 0)) {
+            if (this.showSvgaView != null) {
+                this.showSvgaView.startAnimation();
             }
-            if (this.bgSvga != null) {
-                this.bgSvga.c();
+            if (this.bgSvgaView != null) {
+                this.bgSvgaView.startAnimation();
             }
         }
     }
 
     @Override
-    public void setChair(ChairBean chairBean, int chairNo) {
+    public void bindData(ChairBean chairBean, int chairNo) {
         // A null bean gives the empty look with no chair info, so the placeholder icon is shown,
         // never the lock.
         if (chairBean == null) {
@@ -98,26 +98,26 @@ public class CpManagerChairView extends BaseUserChairView {
         }
         // The base class runs first, so the name background and colour set below replace whatever
         // it set.
-        super.setChair(chairBean, chairNo);
+        super.bindData(chairBean, chairNo);
         ChairMessages.ChairInfo chairInfo = chairBean.getChair();
-        if (this.nameView != null) {
+        if (this.nameText != null) {
             // 0 is a fully transparent background colour.
-            this.nameView.setBackgroundColor(0);
+            this.nameText.setBackgroundColor(0);
         }
-        if (this.nameView != null) {
-            this.nameView.setTextColor(ResUtils.getColor(com.vellara.skin.R.color.color_chair_name));
+        if (this.nameText != null) {
+            this.nameText.setTextColor(DisplayUtil.getColor(com.vellara.skin.R.color.color_chair_name));
         }
         // A seated player gets nickname, avatar background and icon. A chair with no player falls
         // through to the empty look.
         ChairMessages.ChairNickInfo chairNickInfo = chairInfo.player;
         if (chairNickInfo != null) {
-            if (this.nameView != null) {
-                this.nameView.setText(chairNickInfo.nickname);
+            if (this.nameText != null) {
+                this.nameText.setText(chairNickInfo.nickname);
             }
             if (this.headImageBg != null) {
                 this.headImageBg.setVisibility(View.VISIBLE);
             }
-            ImageLoader.displayImage(getContext(), chairNickInfo.icon, this.headImage, false);
+            ImageLoader.loadImage(getContext(), chairNickInfo.icon, this.headImageView, false);
             return;
         }
         showEmptyChair(chairInfo, chairNo);
@@ -128,19 +128,19 @@ public class CpManagerChairView extends BaseUserChairView {
      * other status or a null chair shows the empty icon.
      */
     protected void showEmptyChair(ChairMessages.ChairInfo chairInfo, int i) {
-        if (this.nameView != null) {
-            this.nameView.setTextColor(ResUtils.getColor(com.vellara.skin.R.color.color_chair_name_empty));
+        if (this.nameText != null) {
+            this.nameText.setTextColor(DisplayUtil.getColor(com.vellara.skin.R.color.color_chair_name_empty));
         }
-        if (this.nameView != null) {
-            this.nameView.setText("");
+        if (this.nameText != null) {
+            this.nameText.setText("");
         }
         if (this.headImageBg != null) {
             this.headImageBg.setVisibility(8);
         }
         if (chairInfo == null || chairInfo.status != 1) {
-            ImageLoader.displayResource(getContext(), com.vellara.skin.R.drawable.room_chair_hold_empty_icon, this.headImage);
+            ImageLoader.loadImage(getContext(), com.vellara.skin.R.drawable.room_chair_hold_empty_icon, this.headImageView);
         } else {
-            ImageLoader.displayResource(getContext(), com.vellara.skin.R.drawable.lock, this.headImage);
+            ImageLoader.loadImage(getContext(), com.vellara.skin.R.drawable.lock, this.headImageView);
         }
     }
 
