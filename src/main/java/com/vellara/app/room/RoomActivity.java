@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.dalvenix.core.service.SC;
 import com.dalvenix.core.service.ServiceLocator;
 import com.dalvenix.core.ui.ToastUtils;
 import com.dalvenix.core.ui.mvp.BasePresenter;
@@ -22,6 +23,8 @@ import com.vellara.app.gift.gifteffect.GiftEffectManager;
 import com.vellara.app.gift.ui.display.GiftDisplayView;
 import com.vellara.app.modules.room.R;
 import com.vellara.app.room.home.RoomHomeFragment;
+import com.vellara.app.room.plugin.cake.CakeDialogView;
+import com.vellara.app.room.service.RoomModuleService;
 import com.vellara.app.room.home.toolbar.RoomExitDialogView;
 import com.vellara.app.room.home.toolbar.RoomShareDialogView;
 import com.vellara.app.room.setting.RoomPasswordDialog;
@@ -50,6 +53,7 @@ public class RoomActivity extends SplitSupportMVPActivity<RoomView, RoomPresente
     private EnterRoomParam roomParam;
     private Unbinder unbinder;
     private GiftDisplayView giftView;
+    private CakeDialogView cakeDialog;
     private GiftEffectManager giftEffects;
 
     /** Opens the room screen for param (or hands param to the open one). */
@@ -233,10 +237,18 @@ public class RoomActivity extends SplitSupportMVPActivity<RoomView, RoomPresente
 
     @Override
     public void showCakeDialog() {
+        if (cakeDialog == null) {
+            cakeDialog = (CakeDialogView) SC.getImpl(RoomModuleService.class)
+                    .createCakeDialog(this, (BaseViewStub) findViewById(R.id.room_cake_stub));
+        }
+        cakeDialog.onCakeUpdate();
     }
 
     @Override
     public void hideCakeDialog() {
+        if (cakeDialog != null) {
+            cakeDialog.onCakeEnd();
+        }
     }
 
     @Override

@@ -1,0 +1,85 @@
+package com.vellara.app.room.plugin.cake;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.dalvenix.core.EventBus;
+import com.dalvenix.core.app.BaseApp;
+import com.dalvenix.core.service.ServiceLocator;
+import com.garradex.miya.service.room.IRoomService;
+import com.garradex.miya.service.room.RoomStateMgr;
+import com.talrelin.miya.RouteContext;
+import com.vellara.app.modules.room.R;
+import com.vellara.app.room.RoomActivity;
+import com.vellara.app.room.entry.RoomEntryNavigator;
+import com.vellara.app.user.UserPagesTest;
+
+import java.time.Duration;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * The room's cake dialog: a cake sync shows it over the room; its rule button opens the rule
+ * sheet and hides the dialog; closing the rule sheet brings the dialog back.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h720dp-xhdpi")
+public class CakeDialogTest extends UserPagesTest {
+
+    @Test
+    public void theRuleSheetHidesTheCakeDialogUntilItCloses() throws Exception {
+        long me = loginAs("13900003301");
+        RouteContext.useRunningApplication();
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(BaseApp.gStack);
+        ServiceLocator.get(RoomEntryNavigator.class).enterRoom(me, false, null, 0);
+        RoomActivity room = Robolectric.buildActivity(RoomActivity.class, started()).setup().get();
+        IRoomService rooms = ServiceLocator.get(IRoomService.class);
+        waitUntil(() -> rooms.getRoomSession().getEnterRoomRes() != null);
+
+        EventBus.post(new CakeEvents.CakeSyncEvent());
+        waitUntil(() -> cakeDialog(room) != null && cakeDialog(room).getVisibility() == View.VISIBLE);
+        CakeDialogView dialog = cakeDialog(room);
+
+        dialog.findViewById(R.id.ivCakeRule).performClick();
+        waitUntil(() -> dialog.getVisibility() == View.GONE
+                && room.getSupportFragmentManager().findFragmentByTag("cakeRuleDialog") != null);
+        ((DialogFragment) room.getSupportFragmentManager().findFragmentByTag("cakeRuleDialog")).dismiss();
+        waitUntil(() -> dialog.getVisibility() == View.VISIBLE);
+    }
+
+    private static CakeDialogView cakeDialog(RoomActivity room) {
+        View found = room.findViewById(R.id.cakeDialogRootView);
+        return found == null ? null : (CakeDialogView) ((View) found.getParent()).getParent();
+    }
+
+    /** The room screen the app asked for (screens opened before it passed over). */
+    private static Intent started() {
+        AtomicReference<Intent> started = new AtomicReference<>();
+        waitUntil(() -> {
+            Intent next;
+            while ((next = shadowOf(BaseApp.getApplication()).getNextStartedActivity()) != null) {
+                if (RoomActivity.class.getName().equals(next.getComponent().getClassName())) started.set(next);
+            }
+            return started.get() != null;
+        });
+        return started.get();
+    }
+
+    @After
+    public void leave() throws ReflectiveOperationException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(RoomStateMgr.ROOM_STATE_CLEAR_DURATION));
+        RouteContext.restore();
+    }
+}
