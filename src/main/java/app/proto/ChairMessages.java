@@ -16998,27 +16998,29 @@ public interface ChairMessages {
       }
       return emptyArray;
     }
-    public String records;
+    public GiftRecord[] records;
     public GiftRecordRes() {
       clear();
     }
     public GiftRecordRes clear() {
-      this.records = "";
+      this.records = GiftRecord.emptyArray();
       cachedSize = -1;
       return this;
     }
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      if (!this.records.equals("")) {
-        output.writeString(1, this.records);
+      for (int i = 0; this.records != null && i < this.records.length; i++) {
+        if (this.records[i] != null)
+          output.writeMessage(1, this.records[i]);
       }
       super.writeTo(output);
     }
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
-      if (!this.records.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(1, this.records);
+      for (int i = 0; this.records != null && i < this.records.length; i++) {
+        if (this.records[i] != null)
+          size += CodedOutputByteBufferNano.computeMessageSize(1, this.records[i]);
       }
       return size;
     }
@@ -17029,9 +17031,23 @@ public interface ChairMessages {
         switch (tag) {
         case 0:
           return this;
-        case 10:
-          this.records = input.readString();
+        case 10: {
+          int count = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+          int i = this.records == null ? 0 : this.records.length;
+          GiftRecord[] next = new GiftRecord[i + count];
+          if (i != 0) {
+            System.arraycopy(this.records, 0, next, 0, i);
+          }
+          for (; i < next.length - 1; i++) {
+            next[i] = new GiftRecord();
+            input.readMessage(next[i]);
+            input.readTag();
+          }
+          next[i] = new GiftRecord();
+          input.readMessage(next[i]);
+          this.records = next;
           break;
+        }
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
             return this;

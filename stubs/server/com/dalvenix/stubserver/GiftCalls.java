@@ -174,6 +174,7 @@ final class GiftCalls {
             receiver.charm += each;
             receiver.giftsReceived.merge(giftId, (long) num, Long::sum);
             receiver.giftsFrom.merge(sender.id, each, Long::sum);
+            receiver.latestGift = new long[] {sender.id, giftId, num, System.currentTimeMillis()};
             if (room != null) room.gifts.add(new long[] {System.currentTimeMillis(), sender.id, receiver.id, each});
             GiftProto.GiftBroadcast item = new GiftProto.GiftBroadcast();
             item.roomId = sender.roomId;

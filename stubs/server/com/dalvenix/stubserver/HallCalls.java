@@ -78,6 +78,25 @@ class HallCalls {
             }
             return rsp;
         });
+        // Type 5: the latest gift the player received, none before the first.
+        server.on("room.RoomExtObj", "GetGiftRecord", call -> {
+            app.proto.ChairMessages.GetWorldGiftReq req = call.body(new app.proto.ChairMessages.GetWorldGiftReq());
+            app.proto.ChairMessages.GiftRecordRes rsp = new app.proto.ChairMessages.GiftRecordRes();
+            long[] latest = state.user(req.playerId).latestGift;
+            if (req.type == 5 && latest != null) {
+                State.User sender = state.user(latest[0]), receiver = state.user(req.playerId);
+                app.proto.ChairMessages.GiftRecord record = new app.proto.ChairMessages.GiftRecord();
+                record.senderId = sender.id;
+                record.senderName = sender.name;
+                record.receiverId = receiver.id;
+                record.receiverName = receiver.name;
+                record.giftId = (int) latest[1];
+                record.giftNum = (int) latest[2];
+                record.lastTime = latest[3];
+                rsp.records = new app.proto.ChairMessages.GiftRecord[] {record};
+            }
+            return rsp;
+        });
         server.on("room.RoomExtObj", "GetJumpInfo", call -> {
             HallProto.GetJumpInfoRsp rsp = new HallProto.GetJumpInfoRsp();
             rsp.jumpUrl = jumpUrl;

@@ -37,6 +37,8 @@ class State {
         final Map<Integer, Long> giftsReceived = new HashMap<>();
         /** Gold of the gifts received, by who gave them (the accompany rank). */
         final Map<Long, Long> giftsFrom = new HashMap<>();
+        /** The latest gift received: sender id, gift id, number, time (ms); null before any. */
+        long[] latestGift;
         /** The rooms the user entered, the latest first, each once (the hall's footprints). */
         final List<Long> footprints = new ArrayList<>();
         /** When the account was made (ms). */

@@ -156,6 +156,22 @@ public abstract class ProtocolMessages<Req extends MessageNano, Rsp extends Mess
         }
     }
 
+    public static class GetGiftRecord extends ProtocolMessages<ChairMessages.GetWorldGiftReq, ChairMessages.GiftRecordRes> {
+        public GetGiftRecord(ChairMessages.GetWorldGiftReq req) {
+            super(req);
+        }
+
+        @Override
+        public ChairMessages.GiftRecordRes getRspProxy() {
+            return new ChairMessages.GiftRecordRes();
+        }
+
+        @Override
+        public String getFuncName() {
+            return "GetGiftRecord";
+        }
+    }
+
     public static class GetBFHeadlineBase extends ProtocolMessages<ChairMessages.GetBFHeadlineBaseReq, ChairMessages.GetBFHeadlineBaseRes> {
         public GetBFHeadlineBase(ChairMessages.GetBFHeadlineBaseReq req) {
             super(req);

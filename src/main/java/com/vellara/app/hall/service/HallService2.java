@@ -318,6 +318,19 @@ public class HallService2 implements HallManager {
     }
 
     @Override
+    public void queryRecord(int type, long playerId) {
+        ChairMessages.GetWorldGiftReq req = new ChairMessages.GetWorldGiftReq();
+        req.playerId = playerId;
+        req.type = type;
+        new ProtocolMessages.GetGiftRecord(req) {
+            public void onResponse(ChairMessages.GiftRecordRes rsp, boolean isCache) {
+                super.onResponse(rsp, isCache);
+                EventBus.post(new com.vellara.serviceapi.hall.event.data.RoomJoinEvent(type, rsp));
+            }
+        }.execute();
+    }
+
+    @Override
     public void getBFHeadlineBase() {
         ChairMessages.GetBFHeadlineBaseReq info = new ChairMessages.GetBFHeadlineBaseReq();
         new ProtocolMessages.GetBFHeadlineBase(info) {

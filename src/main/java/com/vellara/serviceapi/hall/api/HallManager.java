@@ -17,4 +17,6 @@ public interface HallManager {
     void deleteHeadLine();
     void requestClickCount(int purchaseType, int groupId);
     void clear();
+    /** Gift records of a player; type 5 is the latest gift received, posted as data.RoomJoinEvent. */
+    void queryRecord(int type, long playerId);
 }

@@ -285,6 +285,13 @@ public final class EffectAdapter extends BaseLayoutAdapter<EffectBean> {
         this.url = url;
     }
 
+    /** The worn effect comes up selected, so the owner sees its preview first. */
+    public void setUsingEffect(EffectBean usingEffect) {
+        if (usingEffect != null) {
+            usingEffect.setSelected(true);
+        }
+    }
+
     private void loadSvga(SVGAImageView imageView, String path) {
         // 解析器使用 applicationContext 创建
         if (imageView == null) return;

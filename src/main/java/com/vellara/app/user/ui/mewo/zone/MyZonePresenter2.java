@@ -26,11 +26,12 @@ import com.garradex.miya.service.user.session.IMasterProfile;
 import com.garradex.miya.service.user.session.IUserSession;
 import com.garradex.miya.service.user.userbasicapi.IUserBasicMgr;
 import com.vellara.app.me.bean.ImageBean;
-import com.vellara.app.store.api.StoreService;
-import com.vellara.app.store.api.event.BuyGoodsEvent;
+import com.vellara.app.mall.api.MallDataManager;
+import com.vellara.app.mall.api.event.BuyResultEvent;
 import com.vellara.serviceapi.hall.HallService;
 import com.vellara.serviceapi.hall.event.data.RoomJoinEvent;
 import com.vellara.skin.R;
+import com.dalvenix.core.CoreValue;
 import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.log.LogUtil;
 import com.dalvenix.core.service.ServiceLocator;
@@ -60,7 +61,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Most handlers compare the event's player with playerId, because responses for any player reach
  * every subscriber.
  */
-public final class MyZonePresenter2 extends BasePresenter<ZoneListener> {
+public final class MyZonePresenter2 extends BasePresenter<ZoneInfoView> {
     private final ArrayList<EffectBean> decorateEffects = new ArrayList<>();
     private final ArrayList<EffectBean> medalEffects = new ArrayList<>();
     private ArrayList<EffectItem> playerEffects = new ArrayList<>();
@@ -68,6 +69,7 @@ public final class MyZonePresenter2 extends BasePresenter<ZoneListener> {
     private int titleGold;
     private int titleMaxLen;
     private int titleMinLevel;
+    private String currentBestFriendType = "";
     public static final Companion companion = new Companion();
 
     public static final class Companion {
@@ -81,7 +83,7 @@ public final class MyZonePresenter2 extends BasePresenter<ZoneListener> {
      */
     public MyZonePresenter2() {
         ((IBagService) ServiceLocator.get(IBagService.class)).queryBag();
-        ((StoreService) ServiceLocator.get(StoreService.class)).queryStoreData();
+        ((MallDataManager) ServiceLocator.get(MallDataManager.class)).queryStoreData();
     }
 
     public final boolean isZoneOnOffOpen() {
@@ -103,11 +105,11 @@ public final class MyZonePresenter2 extends BasePresenter<ZoneListener> {
         // playerId starts at 0 and is set by loadProfile, loadPlayerPhoto or queryIntimates3.
         // Requiring id > 0 means a response with id 0 never matches the default.
         if (res.getId() > 0 && getView() != null && this.playerId == res.getId()) {
-            ZoneListener view = (ZoneListener) getView();
+            ZoneInfoView view = (ZoneInfoView) getView();
             if (view != null) {
                 IUserBean userProfile = res.getUserProfile();
                 Intrinsics.checkExpressionValueIsNotNull(userProfile, "res.userProfile");
-                view.showUser(userProfile);
+                view.onUserInfoLoaded(userProfile);
             }
         }
     }
@@ -115,9 +117,9 @@ public final class MyZonePresenter2 extends BasePresenter<ZoneListener> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void updateUserInfo(UserInfoEvent event) {
         if (event != null) {
-            ZoneListener view = (ZoneListener) getView();
+            ZoneInfoView view = (ZoneInfoView) getView();
             if (view != null) {
-                view.showStatus(event);
+                view.onIntimateUpdated(null);
             }
         }
     }
@@ -147,9 +149,9 @@ public final class MyZonePresenter2 extends BasePresenter<ZoneListener> {
                     ToastUtil.show(BaseApp.getContext().getString(R.string.user_mind_have_updata));
                     break;
             }
-            ZoneListener view = (ZoneListener) getView();
+            ZoneInfoView view = (ZoneInfoView) getView();
             if (view != null) {
-                view.showEmptyState();
+                view.resetProfileCards();
                 return;
             }
             return;
@@ -162,15 +164,15 @@ public final class MyZonePresenter2 extends BasePresenter<ZoneListener> {
     public final void onUserAuditDetailChange(EventProfile.UserAuditDetailChangedEvent event) {
         Intrinsics.checkParameterIsNotNull(event, "event");
         // Audit changes only matter when the zone on screen belongs to the logged-in user.
-        if (isSelf(this.playerId) && getView() != null) {
-            ZoneListener view = (ZoneListener) getView();
+        if (isMe(this.playerId) && getView() != null) {
+            ZoneInfoView view = (ZoneInfoView) getView();
             if (view != null) {
-                view.showEmptyState();
+                view.resetProfileCards();
             }
         }
     }
 
-    public final boolean isSelf(long playerId) {
+    public final boolean isMe(long playerId) {
         Object service = ServiceLocator.get(IUserService.class);
         Intrinsics.checkExpressionValueIsNotNull(service, "SC.get(IUserService::class.java)");
         IUserSession userSession = ((IUserService) service).getUserSession();
@@ -214,11 +216,11 @@ public final class MyZonePresenter2 extends BasePresenter<ZoneListener> {
             // The event list and its imageInfos array must both be non-null, and the player must
             // match the id stored by loadPlayerPhoto.
             if (event.getPlayerId() == this.playerId && event.getImageInfoList() != null && event.getImageInfoList().imageInfos != null) {
-                ZoneListener view = (ZoneListener) getView();
+                ZoneInfoView view = (ZoneInfoView) getView();
                 if (view != null) {
-                    ConfigProto.ImageInfoList imageInfoList = event.getImageInfoList();
+                    app.proto.PushProto.ImageInfoList imageInfoList = event.getImageInfoList();
                     Intrinsics.checkExpressionValueIsNotNull(imageInfoList, "event.imageInfoList");
-                    view.showProfile(imageInfoList);
+                    view.onPicsLoaded(imageInfoList);
                 }
             }
         }
@@ -308,12 +310,12 @@ public final class MyZonePresenter2 extends BasePresenter<ZoneListener> {
             }
             i++;
         }
-        ZoneListener view = (ZoneListener) getView();
+        ZoneInfoView view = (ZoneInfoView) getView();
         if (view != null) {
             List<EffectBean> list = this.decorateEffects;
             // The view receives this field's own list, not a copy, so the next rebuild clears and
             // refills the same list the view already holds.
-            view.showEffects(list, superCircleEffect);
+            view.onEffectsLoaded(list, superCircleEffect);
         }
     }
 
@@ -371,9 +373,9 @@ public final class MyZonePresenter2 extends BasePresenter<ZoneListener> {
                     }
                 }
             }
-            ZoneListener view = (ZoneListener) getView();
+            ZoneInfoView view = (ZoneInfoView) getView();
             if (view != null) {
-                view.showGiftWall(finalGiftWall);
+                view.onGiftWallLoaded(finalGiftWall);
             }
         }
     }
@@ -381,9 +383,9 @@ public final class MyZonePresenter2 extends BasePresenter<ZoneListener> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void updateSelfGoldInfo(EventProfile.MoneyChangeEvent event) {
         Intrinsics.checkParameterIsNotNull(event, "event");
-        ZoneListener view = (ZoneListener) getView();
+        ZoneInfoView view = (ZoneInfoView) getView();
         if (view != null) {
-            view.refreshAll();
+            view.refreshWealth();
         }
     }
 
@@ -401,9 +403,9 @@ public final class MyZonePresenter2 extends BasePresenter<ZoneListener> {
     public final void OnOffStatusAction(AppEvent.OnOffEvent event) {
         // Only on/off events of type 40 end the view's refresh.
         if (getView() != null && event != null && event.getType() == 40) {
-            ZoneListener view = (ZoneListener) getView();
+            ZoneInfoView view = (ZoneInfoView) getView();
             if (view != null) {
-                view.onRefreshFinish();
+                view.refreshIntimateTitle();
             }
         }
     }
@@ -444,9 +446,9 @@ public final class MyZonePresenter2 extends BasePresenter<ZoneListener> {
         } else {
             ToastUtil.show(event.getMsg());
         }
-        ZoneListener view = (ZoneListener) getView();
+        ZoneInfoView view = (ZoneInfoView) getView();
         if (view != null) {
-            view.showNetworkError();
+            view.hideUploadLoading();
         }
     }
 
@@ -466,17 +468,17 @@ public final class MyZonePresenter2 extends BasePresenter<ZoneListener> {
                 ToastUtil.show(event.getMsg());
                 return;
             }
-            ZoneListener view = (ZoneListener) getView();
+            ZoneInfoView view = (ZoneInfoView) getView();
             if (view != null) {
-                view.showItems(new java.util.ArrayList<>(event.getIntimateFriends()), event.getSlot());
+                view.onIntimateFriendsLoaded(new java.util.ArrayList<>(event.getIntimateFriends()), event.getSlot());
             }
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public final void onBuyGoodsEvent(BuyGoodsEvent event) {
+    public final void onBuyGoodsEvent(BuyResultEvent event) {
         Intrinsics.checkParameterIsNotNull(event, "event");
-        ToastUtil.show(event.getMsg());
+        ToastUtil.show(event.getMessage());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -485,9 +487,9 @@ public final class MyZonePresenter2 extends BasePresenter<ZoneListener> {
         LogUtil.d("MyZonePresenter", "onDismissIntimate");
         // Only a successful dismissal of type 0 hides the loading state.
         if (event.isSuccess() && event.getmType() == 0) {
-            ZoneListener view = (ZoneListener) getView();
+            ZoneInfoView view = (ZoneInfoView) getView();
             if (view != null) {
-                view.hideLoading();
+                view.onIntimateDismissed();
             }
         }
     }
@@ -495,30 +497,30 @@ public final class MyZonePresenter2 extends BasePresenter<ZoneListener> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onTransferGift(IGiftEvent.ShowTransferGiftEvent event) {
         Intrinsics.checkParameterIsNotNull(event, "event");
-        ZoneListener view = (ZoneListener) getView();
+        ZoneInfoView view = (ZoneInfoView) getView();
         if (view != null) {
             boolean isSuccess = event.isSuccess();
             String msg = event.getMsg();
             Intrinsics.checkExpressionValueIsNotNull(msg, "event.msg");
-            view.setMessageState(isSuccess, msg);
+            view.onTransferResult(isSuccess, msg);
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onIntimateUpdate(IntimateEvent.IntimateConfigChangeEvent event) {
         Intrinsics.checkParameterIsNotNull(event, "event");
-        ZoneListener view = (ZoneListener) getView();
+        ZoneInfoView view = (ZoneInfoView) getView();
         if (view != null) {
-            view.clearList();
+            view.refreshIntimateList();
         }
         // These fields change between clearList and onLoadMore, so anything read through
         // getTitleMaxLen or getTitleGold during onLoadMore already sees the new values.
         this.titleMaxLen = event.getTitleMaxLen();
         this.titleGold = event.getTitleGold();
         this.titleMinLevel = event.getTitleMinLevel();
-        ZoneListener view1 = (ZoneListener) getView();
+        ZoneInfoView view1 = (ZoneInfoView) getView();
         if (view1 != null) {
-            view1.onLoadMore();
+            view1.refreshBestFriendTypes();
         }
     }
 
@@ -526,18 +528,18 @@ public final class MyZonePresenter2 extends BasePresenter<ZoneListener> {
     public final void onaddIntimateSlot(IntimateEvent.AddIntimateSlotEvent event) {
         Intrinsics.checkParameterIsNotNull(event, "event");
         ToastUtil.show(event.getMsg());
-        ZoneListener view = (ZoneListener) getView();
+        ZoneInfoView view = (ZoneInfoView) getView();
         if (view != null) {
-            view.refreshBadge();
+            view.reloadIntimateFriends();
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onDismissFriendDetailDialog(IntimateEvent.IntimateDetailDismissDialogEvent event) {
         Intrinsics.checkParameterIsNotNull(event, "event");
-        ZoneListener view = (ZoneListener) getView();
+        ZoneInfoView view = (ZoneInfoView) getView();
         if (view != null) {
-            view.showLoading();
+            view.dismissBestFriendDialog();
         }
     }
 
@@ -546,12 +548,12 @@ public final class MyZonePresenter2 extends BasePresenter<ZoneListener> {
         Intrinsics.checkParameterIsNotNull(event, "event");
         // Only view type 0 is handled, and every other type is ignored.
         if (event.getViewType() == 0) {
-            ZoneListener view = (ZoneListener) getView();
+            ZoneInfoView view = (ZoneInfoView) getView();
             if (view != null) {
                 long friendId = event.getFriendId();
                 String friendName = event.getFriendName();
                 Intrinsics.checkExpressionValueIsNotNull(friendName, "event.friendName");
-                view.showUserDetail(friendId, friendName, event.getX(), event.getY());
+                view.showBestFriendRemark(friendId, friendName, event.getX(), event.getY());
             }
         }
     }
@@ -560,12 +562,12 @@ public final class MyZonePresenter2 extends BasePresenter<ZoneListener> {
     public final void onOpenDeleteIntimateDialog(IntimateEvent.IntimateDeleteDialogEvent event) {
         Intrinsics.checkParameterIsNotNull(event, "event");
         if (event.getViewType() == 0) {
-            ZoneListener view = (ZoneListener) getView();
+            ZoneInfoView view = (ZoneInfoView) getView();
             if (view != null) {
                 long friendId = event.getFriendId();
                 String friendName = event.getFriendName();
                 Intrinsics.checkExpressionValueIsNotNull(friendName, "event.friendName");
-                view.showUserName(friendId, friendName);
+                view.showDeleteFriendTip(friendId, friendName);
             }
         }
     }
@@ -580,12 +582,13 @@ public final class MyZonePresenter2 extends BasePresenter<ZoneListener> {
     public final void onIntimateTitleChange(IntimateEvent.IntimateTitleChange event) {
         Intrinsics.checkParameterIsNotNull(event, "event");
         if (event.getError() == 0) {
-            ZoneListener view = (ZoneListener) getView();
+            ZoneInfoView view = (ZoneInfoView) getView();
+            currentBestFriendType = event.getTitle();
             if (view != null) {
                 long friendId = event.getFriendId();
                 String title = event.getTitle();
                 Intrinsics.checkExpressionValueIsNotNull(title, "event.title");
-                view.showRoomName(friendId, title);
+                view.onBestFriendTypeChanged(friendId, title);
             }
         } else {
             event.getError();
@@ -609,16 +612,16 @@ public final class MyZonePresenter2 extends BasePresenter<ZoneListener> {
         Intrinsics.checkParameterIsNotNull(event, "event");
         // Event type 0 is passed as 0, and every other type is passed as 1.
         if (event.getType() == 0) {
-            ZoneListener view = (ZoneListener) getView();
+            ZoneInfoView view = (ZoneInfoView) getView();
             if (view != null) {
-                view.updateCounts(0, event.getPosition());
+                view.onDecorateResult(event.getPosition(), 0);
                 return;
             }
             return;
         }
-        ZoneListener view2 = (ZoneListener) getView();
+        ZoneInfoView view2 = (ZoneInfoView) getView();
         if (view2 != null) {
-            view2.updateCounts(1, event.getPosition());
+            view2.onDecorateResult(event.getPosition(), 1);
         }
     }
 
@@ -632,9 +635,9 @@ public final class MyZonePresenter2 extends BasePresenter<ZoneListener> {
     public final void onLatestGiftRecord(RoomJoinEvent event) {
         Intrinsics.checkParameterIsNotNull(event, "event");
         if (event.type == 5 && event.getData() != null) {
-            ZoneListener view = (ZoneListener) getView();
+            ZoneInfoView view = (ZoneInfoView) getView();
             if (view != null) {
-                view.showTitle(event.getData().records);
+                view.onLatestGiftLoaded(event.getData().records);
             }
         }
     }
@@ -643,9 +646,9 @@ public final class MyZonePresenter2 extends BasePresenter<ZoneListener> {
     public final void onModifyTagEvent(EventProfile.ModifyTagInfoRsp rsp) {
         Intrinsics.checkParameterIsNotNull(rsp, "rsp");
         if (rsp.isSucceed()) {
-            ZoneListener view = (ZoneListener) getView();
+            ZoneInfoView view = (ZoneInfoView) getView();
             if (view != null) {
-                view.showTags(rsp.getTagInfo());
+                view.onIntimateUpdated(rsp.getTagInfo());
             }
         }
     }
@@ -657,9 +660,9 @@ public final class MyZonePresenter2 extends BasePresenter<ZoneListener> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onIntimateList(IntimateEvent.IntimateRecordEvent event) {
         if (event != null) {
-            ZoneListener view = (ZoneListener) getView();
+            ZoneInfoView view = (ZoneInfoView) getView();
             if (view != null) {
-                view.showIntimateRecord(event);
+                view.onIntimateRecord(event);
             }
         }
     }
@@ -697,9 +700,9 @@ public final class MyZonePresenter2 extends BasePresenter<ZoneListener> {
                 }
             }
         }
-        ZoneListener view = (ZoneListener) getView();
+        ZoneInfoView view = (ZoneInfoView) getView();
         if (view != null) {
-            view.showPhotos(imgList);
+            view.onBackgroundUrls(imgList);
         }
     }
 
@@ -707,10 +710,50 @@ public final class MyZonePresenter2 extends BasePresenter<ZoneListener> {
     public final void onGetTrendData(CommunityEvent.CommunityTrendDataEvent event) {
         // Trend data is accepted for any player, as long as nextIndex is present.
         if (event != null && getView() != null && event.getNextIndex() != null) {
-            ZoneListener view = (ZoneListener) getView();
+            ZoneInfoView view = (ZoneInfoView) getView();
             if (view != null) {
-                view.showImages(event.getTrendList());
+                view.onMediaLoaded(event.getTrendList());
             }
         }
+    }
+
+    /** The balance row is kept out of the limited (review) mode, like the other money entries. */
+    public final boolean canShowWealth() {
+        return !CoreValue.isLimitedMode();
+    }
+
+    public final void loadWealthInfo() {
+        ZoneInfoView view = getView();
+        if (view != null) {
+            view.refreshWealth();
+        }
+    }
+
+    /** The decorate effect the player wears, or null. */
+    public final EffectBean getUsingEffect() {
+        for (EffectBean effect : this.decorateEffects) {
+            if (effect.isDecorate()) {
+                return effect;
+            }
+        }
+        return null;
+    }
+
+    /** The names of the intimate kinds of the shown player's friends, each once. */
+    public final List<String> getBestFriendTypes() {
+        IIntimateService service = (IIntimateService) ServiceLocator.get(IIntimateService.class);
+        List<String> types = new ArrayList<>();
+        for (app.proto.GoodsProto.IntimateFriend friend : service.getIntiFriendList()) {
+            app.proto.GoodsProto.Intimate conf = service.getIntimateByType(friend.intimateType);
+            if (conf != null && !types.contains(conf.name)) {
+                types.add(conf.name);
+            }
+        }
+        return types;
+    }
+
+    /** The title last set on a best friend. */
+    public final String getCurrentBestFriendType() {
+        return currentBestFriendType;
     }
 }

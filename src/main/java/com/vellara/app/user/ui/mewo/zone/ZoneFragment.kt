@@ -62,7 +62,7 @@ import proto.community.CommunityMsgProto
 import java.util.ArrayList
 
 @Route(path = "/user/zone/ZoneFragment")
-class ZoneFragment : MvpFragment<ZoneInfoView, ZonePresenter>(), ZoneInfoView {
+class ZoneFragment : MvpFragment<ZoneInfoView, MyZonePresenter2>(), ZoneInfoView {
 
     private var playerId: Long = 0
     private var recyclerView: RecyclerView? = null
@@ -186,16 +186,16 @@ class ZoneFragment : MvpFragment<ZoneInfoView, ZonePresenter>(), ZoneInfoView {
      * page), which take no player id.
      */
     override fun initBefore() {
-        presenter?.loadUserInfo(playerId)
-        presenter?.loadIntimateFriends(playerId)
-        presenter?.loadPhotos(playerId)
-        presenter?.loadTrends(playerId)
-        presenter?.loadEffects(playerId)
-        presenter?.loadLatestGift(playerId)
+        presenter?.loadProfile(playerId)
+        presenter?.queryIntimates3(playerId)
+        presenter?.loadPlayerPhoto(playerId)
+        presenter?.loadTrendData(playerId)
+        presenter?.queryPlayerEffect2(playerId)
+        presenter?.queryHallRecord(playerId)
         presenter?.loadWealthInfo()
-        presenter?.loadGiftWall(playerId)
-        presenter?.loadIntimateRecords(1, 10)
-        presenter?.loadLabelImages(playerId)
+        presenter?.queryGiftWall(playerId)
+        presenter?.queryIntimateApplyLog(1, 10)
+        presenter?.queryHighQualityAuth(playerId)
     }
 
 
@@ -472,12 +472,12 @@ class ZoneFragment : MvpFragment<ZoneInfoView, ZonePresenter>(), ZoneInfoView {
         photoList.clear()
         for (i in 0 until length) {
             val pic = infoList.imageInfos[i]
-            presenter.addPhoto(photoList, pic)
+            presenter.addImageInfo(photoList, pic)
         }
         // The upload item goes last and only while fewer than 8 photos are present, e.g. 5 photos
         // give 6 entries, 8 photos give 8.
         if (photoList.size < 8 && presenter.isMe(playerId)) {
-            presenter.addUploadItem(photoList)
+            presenter.addEmptyImage(photoList)
         }
         photoAdapter?.setItems(photoList)
     }
@@ -496,7 +496,7 @@ class ZoneFragment : MvpFragment<ZoneInfoView, ZonePresenter>(), ZoneInfoView {
         mediaList.clear()
         // Added before the media so the upload item is always first in the own profile's list.
         if (presenter.isMe(playerId)) {
-            presenter.addUploadItem(mediaList)
+            presenter.addEmptyImage(mediaList)
         }
         for (i in 0 until size!!) {
             // Only the first media URL of each trend is used; trends with no media are skipped.
@@ -504,7 +504,7 @@ class ZoneFragment : MvpFragment<ZoneInfoView, ZonePresenter>(), ZoneInfoView {
                     && list[i].mediaUrls != null
                     && list[i].mediaUrls.isNotEmpty()) {
                 val mediaUrl = list[i].mediaUrls[0].url
-                presenter.addMedia(mediaList, mediaUrl)
+                presenter.addUrlImage(mediaList, mediaUrl)
             }
         }
         communityAdapter?.setItems(mediaList)
@@ -526,6 +526,7 @@ class ZoneFragment : MvpFragment<ZoneInfoView, ZonePresenter>(), ZoneInfoView {
             }
         } else {
             effectTitleAdapter?.setEmptyState(false, 15)
+            effectAdapter?.setUsingEffect(presenter.getUsingEffect())
             effectAdapter?.setItems(effectList)
         }
     }
@@ -615,7 +616,7 @@ class ZoneFragment : MvpFragment<ZoneInfoView, ZonePresenter>(), ZoneInfoView {
             intimateAdapter?.getData()?.clear()
         }
 
-        presenter.loadIntimateFriends(playerId)
+        presenter.queryIntimates3(playerId)
     }
 
     override fun onTransferResult(success: Boolean, msg: String) {
@@ -697,18 +698,18 @@ class ZoneFragment : MvpFragment<ZoneInfoView, ZonePresenter>(), ZoneInfoView {
     override fun reloadIntimateFriends() {
         intimateFriends.clear()
         intimateAdapter?.getData()?.clear()
-        presenter?.loadIntimateFriends(playerId)
+        presenter?.queryIntimates3(playerId)
     }
 
-    override fun createPresenter(): ZonePresenter {
-        return ZonePresenter()
+    override fun createPresenter(): MyZonePresenter2 {
+        return MyZonePresenter2()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // -1 is Activity.RESULT_OK. The loading dialog stays until hideUploadLoading.
         if (resultCode == -1 && requestCode == 2 && data != null) {
-            presenter.uploadImage(data)
+            presenter.uploadPhoto(data)
             showUploadLoading()
         }
     }
@@ -835,7 +836,7 @@ class ZoneFragment : MvpFragment<ZoneInfoView, ZonePresenter>(), ZoneInfoView {
 
     override fun onIntimateUpdated(url: String?) {
         // The url is not used; any intimate update reloads the user info.
-        presenter?.loadUserInfo(playerId)
+        presenter?.loadProfile(playerId)
     }
 
     override fun onIntimateRecord(event: IntimateEvent.IntimateRecordEvent?) {

@@ -13,7 +13,7 @@ import app.proto.GoodsProto;
 import app.proto.PushProto;
 import proto.community.CommunityMsgProto;
 
-/** What ZonePresenter shows on the zone's personal tab (ZoneFragment). */
+/** What MyZonePresenter2 shows on the zone's personal tab (ZoneFragment). */
 public interface ZoneInfoView {
     void onUserInfoLoaded(IUserBean userBean);
 
