@@ -496,7 +496,16 @@ final class OrderCalls {
                     for (Order order : orders.values()) {
                         if ((order.status == WAITING || order.status == SERVICING)
                                 && (order.buyer == uid && order.seller == req.cursor || order.seller == uid && order.buyer == req.cursor)) {
-                            going.add(bill(order, uid));
+                            CommentProtos.BillOrder bill = bill(order, uid);
+                            // In the chat the seller refuses with a reason: 拒绝 opens the refuse dialog.
+                            for (CommentProtos.OrderButton button : bill.recordInfo.buttons) {
+                                if ("拒绝".equals(button.text)) {
+                                    button.type = 4;
+                                    button.needPopup = false;
+                                    button.url = "miya://app?dyaction=billpopupreject&billid=" + order.id + "&status=" + order.status;
+                                }
+                            }
+                            going.add(bill);
                         }
                     }
                 }
@@ -692,6 +701,32 @@ final class OrderCalls {
             }
             pushOrder(order);
             return new proto.client.nano.BridgeExt.NullRsp();
+        });
+        // An order operation from the order panel: type 1 refuses (the seller) or cancels (the
+        // buyer) a waiting order, with the reason in the payload; the buyer is paid back.
+        server.on(SERVANT, "OrderOperation", call -> {
+            CommentProtos.OrderOperationReq op = call.body(new CommentProtos.OrderOperationReq());
+            app.proto.OrderProto.RefuseRequest reason;
+            try {
+                reason = com.google.protobuf.nano.MessageNano.mergeFrom(new app.proto.OrderProto.RefuseRequest(), op.payload);
+            } catch (java.io.IOException e) {
+                throw new StubServer.CallError(400, "bad request body");
+            }
+            Order order;
+            synchronized (this) {
+                order = orders.get(Long.parseLong(op.orderNo.isEmpty() ? "0" : op.orderNo));
+                if (order == null || (order.buyer != call.uid() && order.seller != call.uid())) {
+                    throw new StubServer.CallError(404, "订单不存在");
+                }
+                if (op.type != 1 || order.status != WAITING) throw new StubServer.CallError(400, "订单状态已变化");
+                order.status = REFUSED;
+                order.comment = reason.content;
+                synchronized (server.state) {
+                    server.state.users.get(order.buyer).gold += order.pay;
+                }
+            }
+            pushOrder(order);
+            return new CommentProtos.OrderOperationRes();
         });
         new DispatchCalls(server, this).register();
     }

@@ -187,4 +187,10 @@ public interface OrderManager {
      * 订单详情修改订单完成
      */
     void onOrderFinished();
+
+    /**
+     * Operates on an order (type 1 refuses it, data the serialized reason); the answer comes as
+     * OperationEvent.
+     */
+    void operateOrder(int status, String billId, int type, byte[] data);
 }

@@ -228,6 +228,27 @@ public class OrderServiceImpl extends BaseOrderService implements OrderManager {
     }
 
     @Override
+    public void operateOrder(int status, String billId, final int type, byte[] data) {
+        CommentProtos.OrderOperationReq request = new CommentProtos.OrderOperationReq();
+        request.type = type;
+        request.orderNo = billId;
+        request.action = status;
+        request.payload = data;
+        new OrderProtocol2.OrderOperation(request) {
+            public void onResponse(CommentProtos.OrderOperationRes response, boolean fromCache) {
+                super.onResponse(response, fromCache);
+                EventBus.post(new com.vellara.app.order.api.event.OperationEvent(type, true));
+            }
+
+            public void onError(NetError error, boolean fromCache) {
+                super.onError(error, fromCache);
+                ToastUtil.show(error.getMessage());
+                EventBus.post(new com.vellara.app.order.api.event.OperationEvent(type, false));
+            }
+        }.execute();
+    }
+
+    @Override
     public void reset() {
         LogUtil.info("OrderSvr_", "getDispatchOrderList run !");
         new OrderProtocol2.DisBillList(new CommentProtos.DispatchListRequest()) {

@@ -55,8 +55,8 @@ class RefuseOrderDialog : BaseDialogFragment() {
     }
 
     override fun initBefore() {
-        // A missing argument leaves billId empty and status 0.
-        billId = arguments?.getString("billid") ?: ""
+        // The link router puts billid in as a long. A missing argument leaves billId "0" and status 0.
+        billId = arguments?.getLong("billid")?.toString() ?: ""
         status = arguments?.getInt("status") ?: 0
     }
 

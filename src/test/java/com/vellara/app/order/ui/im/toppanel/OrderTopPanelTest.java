@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.service.ServiceLocator;
+import com.dalvenix.core.ui.baseview.SupportActivity;
 import com.talrelin.miya.RouteContext;
 import com.vellara.app.order.OrderHost;
 import com.vellara.app.order.R;
@@ -28,10 +29,12 @@ import proto.nano.CommentProtos;
 
 /**
  * Job 65: the seller's chat with the buyer shows the order the buyer placed in its top panel;
- * 接单 there accepts it, and the panel follows the order into service.
+ * 接单 there accepts it, and the panel follows the order into service; 拒绝 refuses it with a reason.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderTopPanelTest extends UserPagesTest {
+    private long buyer;
+
     @Before
     public void routesOpenInThisApplication() throws ReflectiveOperationException {
         RouteContext.useRunningApplication();
@@ -44,14 +47,53 @@ public class OrderTopPanelTest extends UserPagesTest {
 
     @Test
     public void theSellerAcceptsAnOrderInTheChatPanel() {
-        long seller = loginAs("13900000651");
+        int placed = orderPlaced("13900000651", "13900000652");
+        loginAs("13900000651");
+        Fragment panel = openPanel(Robolectric.buildActivity(FragmentActivity.class).setup().get());
+        waitUntil(() -> text(panel, R.id.tvOrderinfo).startsWith("王者荣耀"));
+        View accept = findText(panel.requireView(), "接单");
+        accept.performClick();
+        waitUntil(() -> server.orders().get(placed)[7] == 23 && findText(panel.requireView(), "接单") == null);
+        assertEquals("王者荣耀 30金币/局 ×1", text(panel, R.id.tvOrderinfo));
+    }
+
+    /**
+     * 拒绝 in the panel opens the refuse dialog: with no reason nothing is sent; with a picked
+     * reason the server refuses the order, pays the buyer back, and the dialog closes.
+     */
+    @Test
+    public void theSellerRefusesAnOrderWithAReason() {
+        int placed = orderPlaced("13900000661", "13900000662");
+        loginAs("13900000661");
+        Host chat = Robolectric.buildActivity(Host.class).setup().get();
+        Fragment panel = openPanel(chat);
+        waitUntil(() -> findText(panel.requireView(), "拒绝") != null);
+        findText(panel.requireView(), "拒绝").performClick();
+        waitUntil(() -> refuseDialog(chat) != null && findText(refuseDialog(chat), "技能不匹配") != null);
+        View dialog = refuseDialog(chat);
+        dialog.findViewById(R.id.refuse_order_btn).performClick();
+        assertEquals("请选择或填写原因", toastText());
+        findText(dialog, "技能不匹配").performClick();
+        dialog.findViewById(R.id.refuse_order_btn).performClick();
+        waitUntil(() -> server.orders().get(placed)[7] == 29 && refuseDialog(chat) == null);
+        assertEquals(1000, server.gold(server.orders().get(placed)[1]));
+    }
+
+    /** A chat page of the app's own kind (links show their dialogs over it). */
+    public static class Host extends SupportActivity {
+    }
+
+    /** The seller's skill certified, then the buyer places an order with him from the order panel; its index. */
+    private int orderPlaced(String sellerPhone, String buyerPhone) {
+        long seller = loginAs(sellerPhone);
         CommentProtos.BillSkillCheckReq photo = new CommentProtos.BillSkillCheckReq();
         photo.type = 1;
         photo.itemType = 8;
         photo.photoUrl = "http://127.0.0.1/upload/photo.png";
         ServiceLocator.get(OrderHost.class).getBillMgr().onBillPush(photo);
         drain();
-        long buyer = loginAs("13900000652");
+        buyer = loginAs(buyerPhone);
+        int placed = server.orders().size();
         FragmentActivity page = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         if (BaseApp.gStack.getTopActivity() != page) BaseApp.gStack.onActivityCreated(page, null);
         ServiceLocator.get(OrderHost.class).showOrderPanel(seller, 1);
@@ -61,19 +103,21 @@ public class OrderTopPanelTest extends UserPagesTest {
         });
         ((DialogFragment) page.getSupportFragmentManager().findFragmentByTag("OrderDialogFragment")).requireView()
                 .findViewById(R.id.gb_make_order_confirm).performClick();
-        waitUntil(() -> !server.orders().isEmpty());
+        waitUntil(() -> server.orders().size() == placed + 1);
+        return placed;
+    }
 
-        // The seller's chat with the buyer holds the panel, as the chat page adds it.
-        loginAs("13900000651");
-        FragmentActivity chat = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    /** The seller's chat with the buyer holds the panel, as the chat page adds it. */
+    private Fragment openPanel(FragmentActivity chat) {
         Fragment panel = (Fragment) ARouter.getInstance().build("/order/ui/im/OrderImTopPanelFragment")
                 .withLong("playerid", buyer).navigation();
         chat.getSupportFragmentManager().beginTransaction().add(android.R.id.content, panel).commitNow();
-        waitUntil(() -> text(panel, R.id.tvOrderinfo).startsWith("王者荣耀"));
-        View accept = findText(panel.requireView(), "接单");
-        accept.performClick();
-        waitUntil(() -> server.orders().get(0)[7] == 23 && findText(panel.requireView(), "接单") == null);
-        assertEquals("王者荣耀 30金币/局 ×1", text(panel, R.id.tvOrderinfo));
+        return panel;
+    }
+
+    private static View refuseDialog(FragmentActivity chat) {
+        DialogFragment dialog = (DialogFragment) chat.getSupportFragmentManager().findFragmentByTag("/order/ui/im/RefuseOrderDialog");
+        return dialog == null || dialog.getDialog() == null || !dialog.getDialog().isShowing() ? null : dialog.getView();
     }
 
     private static String text(Fragment panel, int id) {
