@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.connect.service.HeartBeatService;
@@ -19,6 +20,7 @@ import com.garradex.miya.service.user.session.UserSession;
 import com.talrelin.miya.anchorroom.view.anchorroomoprationview.AnchorRoomOperationView;
 import com.talrelin.miya.module.cp.service.CPService;
 import com.talrelin.miya.module.cp.template.CpTemplateChair;
+import com.talrelin.miya.orderroom.view.rank.RankMicDialog;
 import com.vellara.app.room.RoomActivity;
 import com.vellara.app.room.entry.RoomEntryNavigator;
 import com.vellara.app.user.UserPagesTest;
@@ -55,6 +57,23 @@ public class RoomTemplatesTest extends UserPagesTest {
         chairs.layout(0, 0, 1080, 1600);
         assertEquals(chairs.getChildAt(1).getTop(), chairs.getChildAt(4).getTop());
         assertTrue(chairs.getChildAt(1).getTop() > chairs.getChildAt(0).getTop());
+    }
+
+    @Test
+    public void theOrderRoomsBottomBarOpensItsMicQueue() throws Exception {
+        RoomActivity room = enter(ORDER_ROOM);
+        waitUntil(() -> room.findViewById(com.vellara.app.modules.room.R.id.ibt_operation) != null);
+        room.findViewById(com.vellara.app.modules.room.R.id.ibt_operation).performClick();
+        waitUntil(() -> rankDialog(room) != null && rankDialog(room).getView() != null);
+        assertEquals("申请排麦", ((TextView) rankDialog(room).requireView().findViewById(com.talrelin.miya.orderroom.R.id.btnOpt)).getText().toString());
+        // Applying queues the user at the server, whose queue push the list counts.
+        rankDialog(room).requireView().findViewById(com.talrelin.miya.orderroom.R.id.btnOpt).performClick();
+        TextView title = rankDialog(room).requireView().findViewById(com.talrelin.miya.orderroom.R.id.tvTitle);
+        waitUntil(() -> "等待上座人数(1人)".equals(title.getText().toString()));
+    }
+
+    private static RankMicDialog rankDialog(RoomActivity room) {
+        return (RankMicDialog) room.getSupportFragmentManager().findFragmentByTag("rankDialog1");
     }
 
     @Test

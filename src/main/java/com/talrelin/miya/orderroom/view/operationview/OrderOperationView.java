@@ -5,9 +5,9 @@ import android.os.Bundle;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.vellara.app.room.home.operation.RoomOperationPresenter;
+import com.vellara.app.room.home.operation.RoomOperationViewPresenter;
 import com.vellara.app.room.home.operation.RoomOperationView;
-import com.talrelin.miya.orderroom.view.dialog.OrderDispatchDialog;
+import com.talrelin.miya.orderroom.view.rank.RankMicDialog;
 import com.dalvenix.core.ui.baseview.SupportActivity;
 
 import java.util.HashMap;
@@ -18,10 +18,9 @@ import java.util.HashMap;
  */
 public final class OrderOperationView extends RoomOperationView {
     private HashMap _$_findViewCache;
-    private OrderDispatchDialog alternateFragment;
-    private OrderDispatchDialog normalFragment;
+    private RankMicDialog alternateFragment;
+    private RankMicDialog normalFragment;
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         HashMap hashMap = this._$_findViewCache;
         if (hashMap != null) {
@@ -33,7 +32,6 @@ public final class OrderOperationView extends RoomOperationView {
      * Found views are kept until _$_clearFindViewByIdCache; a null result is looked up again on
      * the next call.
      */
-    @Override
     public View _$_findCachedViewById(int id) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();
@@ -63,7 +61,7 @@ public final class OrderOperationView extends RoomOperationView {
     public void showRankDialog(SupportActivity supportActivity, int dispatchTime, boolean ignoredFlag, boolean alternate) {
         // The load-room click is recorded before any dialog shows. With no presenter attached, it
         // is skipped without error.
-        RoomOperationPresenter roomOperationPresenter = (RoomOperationPresenter) getPresenter();
+        RoomOperationViewPresenter roomOperationPresenter = getPresenter();
         if (roomOperationPresenter != null) {
             roomOperationPresenter.saveLoadRoomClick();
         }
@@ -71,42 +69,42 @@ public final class OrderOperationView extends RoomOperationView {
         // argument and never rebuilt.
         if (alternate) {
             if (this.alternateFragment == null) {
-                this.alternateFragment = new OrderDispatchDialog();
+                this.alternateFragment = new RankMicDialog();
                 Bundle bundle = new Bundle();
                 bundle.putInt("type", 2);
-                OrderDispatchDialog newDialog = this.alternateFragment;
+                RankMicDialog newDialog = this.alternateFragment;
                 if (newDialog != null) {
                     newDialog.setArguments(bundle);
                 }
             }
             // The dispatch time is set on every call, so a reused dialog shows the latest value
             // rather than the one from its first creation.
-            OrderDispatchDialog dialog = this.alternateFragment;
+            RankMicDialog dialog = this.alternateFragment;
             if (dialog != null) {
-                dialog.setDispatchTime(dispatchTime);
+                dialog.setChairIndex(dispatchTime);
             }
-            OrderDispatchDialog shownDialog = this.alternateFragment;
+            RankMicDialog shownDialog = this.alternateFragment;
             if (shownDialog != null) {
-                shownDialog.show(supportActivity);
+                shownDialog.showRankDialog(supportActivity);
             }
             return;
         }
         if (this.normalFragment == null) {
-            this.normalFragment = new OrderDispatchDialog();
+            this.normalFragment = new RankMicDialog();
             Bundle bundle = new Bundle();
             bundle.putInt("type", 1);
-            OrderDispatchDialog newDialog = this.normalFragment;
+            RankMicDialog newDialog = this.normalFragment;
             if (newDialog != null) {
                 newDialog.setArguments(bundle);
             }
         }
-        OrderDispatchDialog dialog = this.normalFragment;
+        RankMicDialog dialog = this.normalFragment;
         if (dialog != null) {
-            dialog.setDispatchTime(dispatchTime);
+            dialog.setChairIndex(dispatchTime);
         }
-        OrderDispatchDialog shownDialog = this.normalFragment;
+        RankMicDialog shownDialog = this.normalFragment;
         if (shownDialog != null) {
-            shownDialog.show(supportActivity);
+            shownDialog.showRankDialog(supportActivity);
         }
     }
 }

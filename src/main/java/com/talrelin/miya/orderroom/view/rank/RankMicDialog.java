@@ -28,7 +28,7 @@ import com.garradex.miya.service.user.session.IMasterProfile;
 import com.garradex.miya.service.user.session.IUserSession;
 import com.vellara.app.glide.ImageLoader;
 import com.vellara.app.room.home.operation.rankmic.RankMicOperation;
-import com.vellara.app.utils.DensityUtil;
+import com.dalvenix.core.util.DensityUtil;
 import com.vellara.app.widgets.dialog.NormalTip;
 import com.vellara.app.widgets.dialog.SureListener;
 import com.talrelin.miya.orderroom.R;
@@ -174,9 +174,9 @@ public final class RankMicDialog extends BaseMvpDialogFragment<RankMicView, Boss
                 if (RankMicDialog.access$isBossMode(RankMicDialog.this)) {
                     // This toggles membership: it passes true to join when not yet queued and
                     // false to leave when already queued.
-                    presenter.applyBossQueue(!presenter.isMeInBossQueue(), presenter.getMyUserId());
+                    presenter.orderChairQueue(!presenter.isMeInBossQueue(), presenter.getMyUserId());
                 } else {
-                    presenter.applyRankQueue(!presenter.isApplying(), presenter.getMyUserId());
+                    presenter.applyChairQueue(!presenter.isApplying(), presenter.getMyUserId());
                     Report.INSTANCE.onClickOptChairQueueRank();
                 }
             }
@@ -203,7 +203,7 @@ public final class RankMicDialog extends BaseMvpDialogFragment<RankMicView, Boss
                 public final void onSure() {
                     // The mode is read when the user confirms, not when the tip is built.
                     if (RankMicDialog.access$isBossMode(RankMicDialog.this)) {
-                        RankMicDialog.access$getPresenter$p(RankMicDialog.this).clearBossQueue();
+                        RankMicDialog.access$getPresenter$p(RankMicDialog.this).clearChairQueue();
                     } else {
                         RankMicDialog.access$getPresenter$p(RankMicDialog.this).clearRankQueue();
                     }
@@ -241,14 +241,14 @@ public final class RankMicDialog extends BaseMvpDialogFragment<RankMicView, Boss
             operationVisible = presenter.isMeAdmin();
         }
         rankListAdapter.setOperationVisible(operationVisible);
-        this.rankAdapter.setListener(new RankListAdapter.OnRankItemListener() {
+        this.rankAdapter.setListener(new RankListAdapter.RankItemListener() {
             @Override
-            public void onRemoveClick(ChairMessages.ChairNickInfo scenePlayer) {
+            public void onRemove(ChairMessages.ChairNickInfo scenePlayer) {
                 RankMicDialog.access$showRemoveRankConfirm(RankMicDialog.this, scenePlayer.name, scenePlayer.id);
             }
 
             @Override
-            public void onSitClick(ChairMessages.ChairNickInfo scenePlayer) {
+            public void onOperate(ChairMessages.ChairNickInfo scenePlayer) {
                 // Without a chair index, a lazily created RankMicOperation is shown with the
                 // player's id and name. Otherwise the player is seated directly on chairIndex. The
                 // dialog closes in both cases.
@@ -259,7 +259,7 @@ public final class RankMicDialog extends BaseMvpDialogFragment<RankMicView, Boss
                     RankMicOperation rankMicOperation = RankMicDialog.this.getRankMic();
                     if (rankMicOperation != null) {
                         FragmentActivity activity = RankMicDialog.this.getActivity();
-                        rankMicOperation.show(activity, scenePlayer.id, scenePlayer.name);
+                        rankMicOperation.showFor(activity, scenePlayer.id, scenePlayer.name);
                     }
                 } else {
                     RankMicDialog.access$getPresenter$p(RankMicDialog.this)
@@ -294,9 +294,9 @@ public final class RankMicDialog extends BaseMvpDialogFragment<RankMicView, Boss
                 @Override
                 public final void onSure() {
                     if (RankMicDialog.access$isBossMode(RankMicDialog.this)) {
-                        RankMicDialog.access$getPresenter$p(RankMicDialog.this).removeFromBossQueue(j);
+                        RankMicDialog.access$getPresenter$p(RankMicDialog.this).joinChairQueue(j);
                     } else {
-                        RankMicDialog.access$getPresenter$p(RankMicDialog.this).removeFromRankQueue(j);
+                        RankMicDialog.access$getPresenter$p(RankMicDialog.this).cancelChairQueue(j);
                     }
                 }
             });
@@ -582,7 +582,7 @@ public final class RankMicDialog extends BaseMvpDialogFragment<RankMicView, Boss
     }
 
     @Override
-    public BasePresenter createPresenter() {
+    public BossRankQueuePresenter createPresenter() {
         return newPresenter();
     }
 

@@ -1,12 +1,12 @@
 package com.talrelin.miya.orderroom.view.rank;
 
-import com.vellara.app.widgets.dialog.ActionCallback;
+import com.vellara.app.widgets.dialog.CancelCallback;
 import com.vellara.app.widgets.dialog.NormalTip;
 
 /**
  * Cancel action that only dismisses the tip it was built with.
  */
-final class RemoveRankCancelListener implements ActionCallback {
+final class RemoveRankCancelListener implements CancelCallback {
     final NormalTip tip;
 
     RemoveRankCancelListener(NormalTip normalTip) {
@@ -14,7 +14,7 @@ final class RemoveRankCancelListener implements ActionCallback {
     }
 
     @Override
-    public final void onAction() {
+    public final void onCancel() {
         this.tip.dismiss();
     }
 }
