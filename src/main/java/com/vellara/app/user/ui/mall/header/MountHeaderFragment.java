@@ -38,8 +38,8 @@ public final class MountHeaderFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkParameterIsNotNull(inflater, "inflater");
-        // Inflated without a parent, so layout_ attributes on the layout's root are not applied.
-        View rootView = inflater.inflate(R.layout.fragment_mount_header, (ViewGroup) null, false);
+        // Through BaseFragment, which keeps the view that getView returns and lets the join view see the page's lifecycle.
+        View rootView = super.onCreateView(inflater, container, savedInstanceState);
         return rootView;
     }
 
@@ -83,7 +83,7 @@ public final class MountHeaderFragment extends BaseFragment {
         Intrinsics.checkExpressionValueIsNotNull(profile, "profile");
         player.id = (long) profile.getId();
         player.id2 = profile.getId2();
-        player.name = profile.getName();
+        player.nickName = profile.getName();
         player.charmLevel = profile.getCharmLevel();
         player.wealthLevel = profile.getWealthLevel();
         player.icon = profile.getIcon();
@@ -96,7 +96,7 @@ public final class MountHeaderFragment extends BaseFragment {
             player.effects = new app.proto.CommonProtos.PlayerEffect[]{item};
         }
         ((UserJoinChannelAnimationView)_$_findCachedViewById(R.id.joinAnimationView))
-                .show(player, true, true);
+                .showUserJoin(player, true, true);
     }
 
     public void _$_clearFindViewByIdCache() {
