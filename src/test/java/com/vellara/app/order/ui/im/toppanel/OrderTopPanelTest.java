@@ -99,7 +99,9 @@ public class OrderTopPanelTest extends UserPagesTest {
         ServiceLocator.get(OrderHost.class).showOrderPanel(seller, 1);
         waitUntil(() -> {
             DialogFragment panel = (DialogFragment) page.getSupportFragmentManager().findFragmentByTag("OrderDialogFragment");
-            return panel != null && panel.getView() != null;
+            // The panel's confirm needs its skill's prices, which come after it shows.
+            return panel != null && panel.getView() != null && ((androidx.recyclerview.widget.RecyclerView) panel.getView()
+                    .findViewById(R.id.rv_order_price_type)).getAdapter().getItemCount() > 0;
         });
         ((DialogFragment) page.getSupportFragmentManager().findFragmentByTag("OrderDialogFragment")).requireView()
                 .findViewById(R.id.gb_make_order_confirm).performClick();
