@@ -71,7 +71,7 @@ public class CardItemGridRoomNearAdapter extends CommonBaseCardAdapter {
         @Override
         public void bindData(List<HallBeans.HallCardItemBean> data, int position) {
             HallBeans.HallCardItemBean card = data.get(position);
-            ImageLoaderFactory.getInstance().load(roomIcon, 5,
+            ImageLoaderFactory.getInstance().loadRadius(roomIcon, 5,
                     com.vellara.skin.R.drawable.skin_ic_square_dark_placeholder,
                     getBigImgUrl(card.coverPic, card.icon, 2)
             );
