@@ -222,6 +222,12 @@ public interface PhomeExt {
     /** The card's rooms and its players (the items a hall card lists). */
     public proto.hall.model.FootPrintData[] rooms;
     public proto.hall.model.HallRoomItem[] players;
+    /** An order card's players with their skills, its banner, its item style and the filter it was answered for. */
+    public proto.hall.HallBeans.HallCardItemBean[] cards;
+    public String bannerImage;
+    public String bannerLink;
+    public int itemStyle;
+    public int filterIndex;
 
     public NavItemBean() {
       clear();
@@ -253,6 +259,11 @@ public interface PhomeExt {
       lineCount = 0;
       rooms = proto.hall.model.FootPrintData.emptyArray();
       players = proto.hall.model.HallRoomItem.emptyArray();
+      cards = proto.hall.HallBeans.HallCardItemBean.emptyArray();
+      bannerImage = "";
+      bannerLink = "";
+      itemStyle = 0;
+      filterIndex = 0;
       cachedSize = -1;
       return this;
     }
@@ -337,6 +348,22 @@ public interface PhomeExt {
         if (this.players[i] != null)
           output.writeMessage(25, this.players[i]);
       }
+      for (int i = 0; this.cards != null && i < this.cards.length; i++) {
+        if (this.cards[i] != null)
+          output.writeMessage(26, this.cards[i]);
+      }
+      if (!this.bannerImage.equals("")) {
+        output.writeString(27, this.bannerImage);
+      }
+      if (!this.bannerLink.equals("")) {
+        output.writeString(28, this.bannerLink);
+      }
+      if (this.itemStyle != 0) {
+        output.writeInt32(29, this.itemStyle);
+      }
+      if (this.filterIndex != 0) {
+        output.writeInt32(30, this.filterIndex);
+      }
       super.writeTo(output);
     }
 
@@ -420,6 +447,22 @@ public interface PhomeExt {
       for (int i = 0; this.players != null && i < this.players.length; i++) {
         if (this.players[i] != null)
           size += CodedOutputByteBufferNano.computeMessageSize(25, this.players[i]);
+      }
+      for (int i = 0; this.cards != null && i < this.cards.length; i++) {
+        if (this.cards[i] != null)
+          size += CodedOutputByteBufferNano.computeMessageSize(26, this.cards[i]);
+      }
+      if (!this.bannerImage.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(27, this.bannerImage);
+      }
+      if (!this.bannerLink.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(28, this.bannerLink);
+      }
+      if (this.itemStyle != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(29, this.itemStyle);
+      }
+      if (this.filterIndex != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(30, this.filterIndex);
       }
       return size;
     }
@@ -559,6 +602,39 @@ public interface PhomeExt {
             next[i] = new proto.hall.model.HallRoomItem();
             input.readMessage(next[i]);
             this.players = next;
+            break;
+          }
+          case 210: {
+            int count = WireFormatNano.getRepeatedFieldArrayLength(input, 210);
+            int i = this.cards == null ? 0 : this.cards.length;
+            proto.hall.HallBeans.HallCardItemBean[] next = new proto.hall.HallBeans.HallCardItemBean[i + count];
+            if (i != 0) {
+              System.arraycopy(this.cards, 0, next, 0, i);
+            }
+            for (; i < next.length - 1; i++) {
+              next[i] = new proto.hall.HallBeans.HallCardItemBean();
+              input.readMessage(next[i]);
+              input.readTag();
+            }
+            next[i] = new proto.hall.HallBeans.HallCardItemBean();
+            input.readMessage(next[i]);
+            this.cards = next;
+            break;
+          }
+          case 218: {
+            this.bannerImage = input.readString();
+            break;
+          }
+          case 226: {
+            this.bannerLink = input.readString();
+            break;
+          }
+          case 232: {
+            this.itemStyle = input.readInt32();
+            break;
+          }
+          case 240: {
+            this.filterIndex = input.readInt32();
             break;
           }
           default:

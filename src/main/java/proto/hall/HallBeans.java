@@ -1446,6 +1446,8 @@ public interface HallBeans {
     public int filterDistance;
     public String location;
     public boolean isRefresh;
+    /** The page's own requests (an order list's filter). */
+    public proto.hall.HallBeans.HallRequest[] requests;
 
     public HallModsRequest() {
       clear();
@@ -1464,6 +1466,7 @@ public interface HallBeans {
       filterDistance = 0;
       location = "";
       isRefresh = false;
+      requests = proto.hall.HallBeans.HallRequest.emptyArray();
       cachedSize = -1;
       return this;
     }
@@ -1506,6 +1509,10 @@ public interface HallBeans {
       if (this.isRefresh) {
         output.writeBool(12, this.isRefresh);
       }
+      for (int i = 0; this.requests != null && i < this.requests.length; i++) {
+        if (this.requests[i] != null)
+          output.writeMessage(13, this.requests[i]);
+      }
       super.writeTo(output);
     }
 
@@ -1547,6 +1554,10 @@ public interface HallBeans {
       }
       if (this.isRefresh) {
         size += CodedOutputByteBufferNano.computeBoolSize(12, this.isRefresh);
+      }
+      for (int i = 0; this.requests != null && i < this.requests.length; i++) {
+        if (this.requests[i] != null)
+          size += CodedOutputByteBufferNano.computeMessageSize(13, this.requests[i]);
       }
       return size;
     }
@@ -1604,6 +1615,23 @@ public interface HallBeans {
           }
           case 96: {
             this.isRefresh = input.readBool();
+            break;
+          }
+          case 106: {
+            int count = WireFormatNano.getRepeatedFieldArrayLength(input, 106);
+            int i = this.requests == null ? 0 : this.requests.length;
+            proto.hall.HallBeans.HallRequest[] next = new proto.hall.HallBeans.HallRequest[i + count];
+            if (i != 0) {
+              System.arraycopy(this.requests, 0, next, 0, i);
+            }
+            for (; i < next.length - 1; i++) {
+              next[i] = new proto.hall.HallBeans.HallRequest();
+              input.readMessage(next[i]);
+              input.readTag();
+            }
+            next[i] = new proto.hall.HallBeans.HallRequest();
+            input.readMessage(next[i]);
+            this.requests = next;
             break;
           }
           default:

@@ -88,7 +88,7 @@ class HallCalls {
             long viewer = call.uid();
             HallBeans.HallModsRequest req = call.body(new HallBeans.HallModsRequest());
             HallBeans.HallModsResponse rsp = new HallBeans.HallModsResponse();
-            rsp.mods = hallMods((int) req.navId, viewer, req.isRefresh);
+            rsp.mods = hallMods((int) req.navId, viewer, req.isRefresh, req.requests.length > 0 ? req.requests[0].filterType : 0);
             if (req.isRefresh) {
                 // One card asked for alone (its id as the cursor), with all its entries.
                 rsp.mods = java.util.Arrays.stream(rsp.mods).filter(mod -> mod.id == req.cursor).toArray(PhomeExt.NavItemBean[]::new);
@@ -209,6 +209,8 @@ class HallCalls {
     static final int STYLE_ROOMS_LIST = 7;
     static final int STYLE_ROOMS_GRID = 9;
     static final int STYLE_ROOMS_SMALL = 10;
+    /** An order card: its "more" opens the order list. */
+    static final int STYLE_ORDER = 27;
     private static final int HOT_ROOMS = 6;
 
     /**
@@ -216,7 +218,7 @@ class HallCalls {
      * (most members first) and all rooms; 交友 (2) the other users; 娱乐 (3) the users in a room
      * and the rooms. Other tabs have no cards.
      */
-    private PhomeExt.NavItemBean[] hallMods(int navId, long viewer, boolean whole) {
+    private PhomeExt.NavItemBean[] hallMods(int navId, long viewer, boolean whole, int filter) {
         java.util.List<State.Room> rooms = new java.util.ArrayList<>(state.rooms.values());
         rooms.sort((a, b) -> b.members.size() - a.members.size());
         java.util.List<State.User> others = new java.util.ArrayList<>();
@@ -234,7 +236,7 @@ class HallCalls {
                 hot.moreType = whole ? 0 : 1;
                 return new PhomeExt.NavItemBean[]{hot, roomCard(navId, 2, STYLE_ROOMS_LIST, "全部房间", rooms)};
             case 2:
-                return new PhomeExt.NavItemBean[]{playerCard(navId, 1, STYLE_PLAYERS_LIST, "交友", others)};
+                return new PhomeExt.NavItemBean[]{playerCard(navId, 1, STYLE_PLAYERS_LIST, "交友", others), orderCard(navId, 2, whole, filter, others)};
             case 3:
                 return new PhomeExt.NavItemBean[]{
                         playerCard(navId, 1, STYLE_PLAYERS_GRID, "房间里的人", inRooms),
@@ -275,6 +277,35 @@ class HallCalls {
             item.rank = i + 1;
             card.rooms[i] = item;
         }
+        return card;
+    }
+
+    /**
+     * The players who take orders, each with his first skill; the feed shows only the card's title
+     * and "more", whose page asks for the card whole, filtered (1 girls only, 2 boys only).
+     */
+    private PhomeExt.NavItemBean orderCard(int navId, int index, boolean whole, int filter, java.util.List<State.User> users) {
+        PhomeExt.NavItemBean card = card(navId, index, STYLE_ORDER, "陪玩");
+        card.moreType = 1;
+        card.filterIndex = filter;
+        java.util.List<HallBeans.HallCardItemBean> items = new java.util.ArrayList<>();
+        for (State.User user : users) {
+            app.proto.OrderProto.BillPlayerCard player = server.playerCard(user.id);
+            if (!whole || player == null || filter == 1 && user.sex == 1 || filter == 2 && user.sex != 1) continue;
+            Object[] skill = OrderCalls.skill(player.items[0].type);
+            HallBeans.HallCardItemBean item = new HallBeans.HallCardItemBean();
+            item.playerId = user.id;
+            item.name = user.name;
+            item.avatarUrl = user.icon;
+            item.sex = user.sex;
+            item.skillInfo = new HallBeans.SkillInfo();
+            item.skillInfo.skillId = player.items[0].type;
+            item.skillInfo.description = (String) skill[1];
+            item.skillInfo.unit = (String) skill[2];
+            item.skillInfo.price = player.items[0].price;
+            items.add(item);
+        }
+        card.cards = items.toArray(new HallBeans.HallCardItemBean[0]);
         return card;
     }
 

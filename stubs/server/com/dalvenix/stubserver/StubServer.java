@@ -304,6 +304,11 @@ public class StubServer {
         }
     }
 
+    /** Makes the user a player of the skill, for a test. */
+    public void certify(long uid, int skillId) {
+        orderCalls.certify(uid, skillId);
+    }
+
     /** Makes the two users intimate friends of the type, at the level, for a test. */
     public void intimate(long uid, long friendId, int type, int level) {
         synchronized (state) {

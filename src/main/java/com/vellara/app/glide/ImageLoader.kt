@@ -45,6 +45,9 @@ object ImageLoader {
             ?.transform(RoundedCorners(px.coerceAtLeast(1)))?.into(imageView)
     }
 
+    @JvmStatic
+    fun loadRoundImage(context: Context?, model: Any?, placeholder: Int, radius: Float, imageView: ImageView?) = loadImage(context, model, placeholder, radius, imageView)
+
     /** The placeholder drawable shows until the image arrives, and stays when it fails. */
     @JvmStatic
     fun loadImage(context: Context?, model: Any?, placeholder: Int, imageView: ImageView?) {

@@ -420,8 +420,9 @@ public class HallSvr extends AbsXService implements HallModApi, PushListener {
     }
 
     @Override
-    public void refreshHallMod(int navId, int subNavId, int id) {
+    public void refreshHallMod(int navId, int subNavId, int id, HallBeans.HallRequest[] requests) {
         HallBeans.HallModsRequest req = new HallBeans.HallModsRequest();
+        req.requests = requests;
         req.navId = navId;
         req.subNavId = subNavId;
         // The id being refreshed is sent as the cursor, with isRefresh set.

@@ -17,6 +17,7 @@ import com.dalvenix.core.connect.service.HeartBeatService;
 import com.dalvenix.core.service.ServiceLocator2;
 import com.talrelin.miya.RouteContext;
 import com.vellara.app.hall.hall.submore.YuleMoreActivity;
+import com.vellara.app.hall.hall.submore.order.YuleOrderActivity;
 import com.vellara.app.hall.hall.yule.fragment.HallMainFragment;
 import com.vellara.app.hall.hall.yule.fragment.SecondaryHallFragment;
 import com.vellara.app.room.RoomActivity;
@@ -107,6 +108,32 @@ public class HallMainFragmentTest extends UserPagesTest {
             // The hall card shows six rooms; its page numbers the seventh too.
             waitUntil(() -> find(list, "7") != null);
             assertEquals("热门房间", ((TextView) morePage.findViewById(com.vellara.app.R.id.txtTitle)).getText().toString());
+        } finally {
+            RouteContext.restore();
+        }
+    }
+
+    @Test
+    public void orderCardMoreListsThePlayersAsFiltered() throws ReflectiveOperationException {
+        RouteContext.useRunningApplication();
+        try {
+            loginAs("13800138406");
+            server.certify(90002, 1);
+            // The order card of the "交友" tab, as its "more" hands it on.
+            plugin_pb.nano.PhomeExt.NavItemBean item = new plugin_pb.nano.PhomeExt.NavItemBean();
+            item.id = 202;
+            item.title = "陪玩";
+            Intent started = new Intent(RuntimeEnvironment.getApplication(), YuleOrderActivity.class)
+                    .putExtra("HallTabBean", new com.fenlario.module.hallpage.hallapi.api.bean.HallModBean(2, 1, "交友", "", item));
+            YuleOrderActivity orders = Robolectric.buildActivity(YuleOrderActivity.class, started).setup().get();
+            View list = orders.getWindow().getDecorView();
+            waitUntil(() -> find(list, "派单房主持") != null);
+            // "Boys only": the filter travels in the card's request and the server answers no one.
+            orders.findViewById(com.vellara.app.modules.hall.R.id.ivFilter).performClick();
+            View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+            find(popup, "只看男生").performClick();
+            waitUntil(() -> find(list, "暂时没有人接单") != null);
+            assertNull(find(list, "派单房主持"));
         } finally {
             RouteContext.restore();
         }

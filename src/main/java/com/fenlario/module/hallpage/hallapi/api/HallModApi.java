@@ -13,7 +13,7 @@ public interface HallModApi extends HallPageApi {
 
     void requestHallMods(int navId, int subNavId, int homeType, boolean isCache, boolean notifyEvent);
 
-    void refreshHallMod(int navId, int subNavId, int id);
+    void refreshHallMod(int navId, int subNavId, int id, proto.hall.HallBeans.HallRequest[] requests);
 
     void requestHallBountyMoreMods(HallTabBean tabBean, int bountyA);
 

@@ -19,7 +19,7 @@ public class YuleOrderPresenter extends MvpPresenter<YuleMoreView> {
 
     public void loadModData(HallModBean hallModBean) {
         modBean = hallModBean;
-        ServiceLocator2.get(HallModApi.class).refreshHallMod(hallModBean.getNavId(), hallModBean.getSubNavId(), (int) hallModBean.getModId());
+        ServiceLocator2.get(HallModApi.class).refreshHallMod(hallModBean.getNavId(), hallModBean.getSubNavId(), (int) hallModBean.getModId(), hallModBean.getRequests());
     }
 
     /** Only the answer for the card this page shows is taken. */
@@ -31,7 +31,7 @@ public class YuleOrderPresenter extends MvpPresenter<YuleMoreView> {
         }
         if (!event.isSuccess()) {
             view.onError(event.getErrMsg());
-        } else if (event.getModBean() == null || event.getModBean().getItems().isEmpty()) {
+        } else if (event.getModBean() == null) {
             view.onEmpty();
         } else {
             view.onModLoaded(event.getModBean());

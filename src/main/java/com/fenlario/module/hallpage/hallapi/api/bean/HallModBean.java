@@ -82,6 +82,9 @@ public final class HallModBean implements Parcelable, Cloneable {
         if (item.players != null) {
             items.addAll(Arrays.asList(item.players));
         }
+        if (item.cards != null) {
+            items.addAll(Arrays.asList(item.cards));
+        }
     }
 
     private HallModBean(Parcel parcel) {
@@ -606,4 +609,49 @@ public final class HallModBean implements Parcelable, Cloneable {
 
     private HallDataItem dataItem;
     private List<HallBeans.RoomItem> roomList;
+
+    /** The page the module's own list is on, and the requests (an order list's filter) sent with its next load. */
+    private int pageIndex;
+    private HallBeans.HallRequest[] requests = new HallBeans.HallRequest[0];
+
+    public void setPageIndex(int pageIndex) {
+        this.pageIndex = pageIndex;
+    }
+
+    public HallBeans.HallRequest[] getRequests() {
+        return requests;
+    }
+
+    public void setRequests(HallBeans.HallRequest[] requests) {
+        this.requests = requests;
+    }
+
+    public String getBannerImage() {
+        return item.bannerImage;
+    }
+
+    public void setBannerImage(String bannerImage) {
+        item.bannerImage = bannerImage;
+    }
+
+    public String getBannerLink() {
+        return item.bannerLink;
+    }
+
+    public void setBannerLink(String bannerLink) {
+        item.bannerLink = bannerLink;
+    }
+
+    public int getItemStyle() {
+        return item.itemStyle;
+    }
+
+    public void setItemStyle(int itemStyle) {
+        item.itemStyle = itemStyle;
+    }
+
+    /** The filter the module's entries were answered for. */
+    public int getFilterIndex() {
+        return item.filterIndex;
+    }
 }

@@ -20,7 +20,7 @@ import com.fenlario.module.hallpage.hallapi.api.bean.HallModBean;
 import com.vellara.app.common.CommonAudioManager;
 import com.vellara.app.common.router.RouterHelper;
 import com.vellara.app.glide.ImageLoader;
-import com.vellara.app.hall.SpaceItemDecoration;
+import com.vellara.app.widgets.recyclerview.SpaceItemDecoration;
 import com.vellara.app.hall.hall.submore.YuleMoreActivity;
 import com.vellara.app.hall.hall.submore.YuleOrderPresenter;
 import com.vellara.app.hall.hall.yule.commonbase.CommonBaseCardAdapter;
@@ -28,11 +28,12 @@ import com.vellara.app.modules.hall.R;
 import com.vellara.app.order.OrderService;
 import com.vellara.app.utils.DensityUtils;
 import com.vellara.app.widgets.adapter.BaseRecyclerAdapter;
-import com.vellara.app.widgets.dialog.PopupDialog;
+import com.vellara.app.widgets.popup.BasePopupWindow;
 import com.vellara.app.widgets.refresh.RefreshFooterView;
 import com.vellara.app.widgets.refresh.RefreshHeaderView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.log.Logger;
 import com.dalvenix.core.service.ServiceLocator2;
@@ -49,7 +50,7 @@ import proto.hall.HallBeans.HallRequest;
  * Lists order cards for one hall tab. The chosen filter travels to the server inside the tab's
  * request array.
  */
-@Route
+@Route(path = "/hall/YuleMoreOrderActivity")
 public class YuleOrderActivity extends YuleMoreActivity {
 
     private RecyclerView recyclerView3;
@@ -98,10 +99,10 @@ public class YuleOrderActivity extends YuleMoreActivity {
 
 
         refreshLayout3 = findViewById(R.id.refreshLayout);
-        refreshLayout3.a(new RefreshHeaderView(this));
-        refreshLayout3.a(new RefreshFooterView(this));
-        refreshLayout3.b(true);
-        refreshLayout3.c(true);
+        refreshLayout3.setRefreshHeader(new RefreshHeaderView(this));
+        refreshLayout3.setRefreshFooter(new RefreshFooterView(this));
+        refreshLayout3.setEnableRefresh(true);
+        refreshLayout3.setEnableLoadMore(true);
 
         dispatchTipStub = (BaseViewStub) findViewById(R.id.order_dispatch_tip);
 
@@ -118,7 +119,7 @@ public class YuleOrderActivity extends YuleMoreActivity {
         adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener<HallCardItemBean>() {
             @Override
             public void onItemClick(HallCardItemBean hallCardItemBean, int position, View view) {
-                CommonBaseCardAdapter.handleItemClick(hallCardItemBean);
+                CommonBaseCardAdapter.openSkillDetail(hallCardItemBean);
                 if (hallCardItemBean != null && hallCardItemBean.skillInfo != null) {
                     Report.INSTANCE.onHomeSkillListPageDetailClick(hallCardItemBean.skillInfo.skillId);
                 }
@@ -149,9 +150,9 @@ public class YuleOrderActivity extends YuleMoreActivity {
 
     @Override
     public void setListener() {
-        refreshLayout3.a(new com.scwang.smartrefresh.layout.f.a() {
+        refreshLayout3.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(j_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Rebuilds the request first so the next page uses the same filter as the current
                 // list.
                 loadData();
@@ -204,7 +205,7 @@ public class YuleOrderActivity extends YuleMoreActivity {
         FilterPopup popup = new FilterPopup(this);
         popup.setOnSelectListener(new FilterPopup.OnSelectListener() {
             @Override
-            public void onSelect(PopupDialog dialog, int index) {
+            public void onSelect(BasePopupWindow dialog, int index) {
                 // A new choice is stored, put into the request, and reloaded from scratch through
                 // the presenter before the popup closes.
                 filterIndex = index;
@@ -224,7 +225,7 @@ public class YuleOrderActivity extends YuleMoreActivity {
      */
     @Override
     public void onModLoaded(HallModBean hallModBean) {
-        refreshLayout3.j(true);
+        refreshLayout3.finishLoadMore(true);
 
         items.clear();
         hallModBean.setShowMore(false);
@@ -269,7 +270,7 @@ public class YuleOrderActivity extends YuleMoreActivity {
     @Override
     public void onError(String msg) {
         // On error the failure message is shown as a toast.
-        refreshLayout3.j(true);
+        refreshLayout3.finishLoadMore(true);
         ToastUtils.show3(msg);
     }
 
@@ -282,9 +283,9 @@ public class YuleOrderActivity extends YuleMoreActivity {
 
     @Override
     public void onModLoadedWithMore(HallModBean data, boolean has) {
-        refreshLayout3.j(true);
-        refreshLayout3.i(!has);
-        refreshLayout3.a(has);
+        refreshLayout3.finishLoadMore(true);
+        refreshLayout3.setNoMoreData(!has);
+        refreshLayout3.setEnableLoadMore(has);
 
         // Only the latest module is kept; each result replaces the previous one.
         items.clear();
