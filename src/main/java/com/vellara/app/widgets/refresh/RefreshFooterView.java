@@ -55,6 +55,12 @@ public class RefreshFooterView extends LinearLayout implements RefreshFooter {
         contentText = mRefreshViewFooter.findViewById(R.id.tv_content);
     }
 
+    /** On a dark page the footer's text is light. */
+    public RefreshFooterView setDarkStyle(boolean dark) {
+        contentText.setTextColor(dark ? android.graphics.Color.WHITE : android.graphics.Color.GRAY);
+        return this;
+    }
+
     public RefreshFooterView setFooterEnabled(boolean footerEnabled) {
         this.footerEnabled = footerEnabled;
         return this;

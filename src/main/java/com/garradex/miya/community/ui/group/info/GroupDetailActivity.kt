@@ -1,9 +1,7 @@
 package com.garradex.miya.community.ui.group.info
 
 import android.content.Intent
-import android.graphics.Color
 import android.view.View
-import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
@@ -423,9 +421,4 @@ class GroupDetailActivity : CommonBaseActivity<IGroupDetailView, GroupDetailPres
         cb_collect.removeCallbacks(mDismissCollectTipsRunnable)
         super.onDestroy()
     }
-}
-
-/** On a dark page the footer's text is light. */
-private fun RefreshFooterView.setDarkStyle(dark: Boolean) = apply {
-    findViewById<TextView>(com.vellara.app.R.id.tv_content).setTextColor(if (dark) Color.WHITE else Color.GRAY)
 }
