@@ -228,6 +228,8 @@ public interface PhomeExt {
     public String bannerLink;
     public int itemStyle;
     public int filterIndex;
+    /** An order card's players as the hall's order cards show them: each with a skill and its price. */
+    public proto.hall.HallData.Skill[] skills;
 
     public NavItemBean() {
       clear();
@@ -264,6 +266,7 @@ public interface PhomeExt {
       bannerLink = "";
       itemStyle = 0;
       filterIndex = 0;
+      skills = proto.hall.HallData.Skill.emptyArray();
       cachedSize = -1;
       return this;
     }
@@ -364,6 +367,10 @@ public interface PhomeExt {
       if (this.filterIndex != 0) {
         output.writeInt32(30, this.filterIndex);
       }
+      for (int i = 0; this.skills != null && i < this.skills.length; i++) {
+        if (this.skills[i] != null)
+          output.writeMessage(31, this.skills[i]);
+      }
       super.writeTo(output);
     }
 
@@ -463,6 +470,10 @@ public interface PhomeExt {
       }
       if (this.filterIndex != 0) {
         size += CodedOutputByteBufferNano.computeInt32Size(30, this.filterIndex);
+      }
+      for (int i = 0; this.skills != null && i < this.skills.length; i++) {
+        if (this.skills[i] != null)
+          size += CodedOutputByteBufferNano.computeMessageSize(31, this.skills[i]);
       }
       return size;
     }
@@ -635,6 +646,23 @@ public interface PhomeExt {
           }
           case 240: {
             this.filterIndex = input.readInt32();
+            break;
+          }
+          case 250: {
+            int count = WireFormatNano.getRepeatedFieldArrayLength(input, 250);
+            int i = this.skills == null ? 0 : this.skills.length;
+            proto.hall.HallData.Skill[] next = new proto.hall.HallData.Skill[i + count];
+            if (i != 0) {
+              System.arraycopy(this.skills, 0, next, 0, i);
+            }
+            for (; i < next.length - 1; i++) {
+              next[i] = new proto.hall.HallData.Skill();
+              input.readMessage(next[i]);
+              input.readTag();
+            }
+            next[i] = new proto.hall.HallData.Skill();
+            input.readMessage(next[i]);
+            this.skills = next;
             break;
           }
           default:

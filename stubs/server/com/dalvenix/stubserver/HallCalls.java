@@ -234,7 +234,7 @@ class HallCalls {
 
     /**
      * The cards of a hall tab, from the rooms and users the server holds: 推荐 (1) the hot rooms
-     * (most members first) and all rooms; 交友 (2) the other users; 娱乐 (3) the users in a room
+     * (most members first) and all rooms; 交友 (2) the players who take orders and the other users; 娱乐 (3) the users in a room
      * and the rooms. Other tabs have no cards.
      */
     private PhomeExt.NavItemBean[] hallMods(int navId, long viewer, boolean whole, int filter) {
@@ -255,7 +255,7 @@ class HallCalls {
                 hot.moreType = whole ? 0 : 1;
                 return new PhomeExt.NavItemBean[]{hot, roomCard(navId, 2, STYLE_ROOMS_LIST, "全部房间", rooms)};
             case 2:
-                return new PhomeExt.NavItemBean[]{playerCard(navId, 1, STYLE_PLAYERS_LIST, "交友", others), orderCard(navId, 2, whole, filter, others)};
+                return new PhomeExt.NavItemBean[]{orderCard(navId, 1, whole, filter, others), playerCard(navId, 2, STYLE_PLAYERS_LIST, "交友", others)};
             case 3:
                 return new PhomeExt.NavItemBean[]{
                         playerCard(navId, 1, STYLE_PLAYERS_GRID, "房间里的人", inRooms),
@@ -300,18 +300,33 @@ class HallCalls {
     }
 
     /**
-     * The players who take orders, each with his first skill; the feed shows only the card's title
-     * and "more", whose page asks for the card whole, filtered (1 girls only, 2 boys only).
+     * The players who take orders, each with his first skill: the feed's card shows them as skills
+     * (name, price, unit); its "more" page asks for the card whole, filtered (1 girls only, 2 boys
+     * only), as order cards.
      */
     private PhomeExt.NavItemBean orderCard(int navId, int index, boolean whole, int filter, java.util.List<State.User> users) {
         PhomeExt.NavItemBean card = card(navId, index, STYLE_ORDER, "陪玩");
         card.moreType = 1;
         card.filterIndex = filter;
         java.util.List<HallBeans.HallCardItemBean> items = new java.util.ArrayList<>();
+        java.util.List<proto.hall.HallData.Skill> skills = new java.util.ArrayList<>();
         for (State.User user : users) {
             app.proto.OrderProto.BillPlayerCard player = server.playerCard(user.id);
-            if (!whole || player == null || filter == 1 && user.sex == 1 || filter == 2 && user.sex != 1) continue;
+            if (player == null || filter == 1 && user.sex == 1 || filter == 2 && user.sex != 1) continue;
             Object[] skill = OrderCalls.skill(player.items[0].type);
+            if (!whole) {
+                proto.hall.HallData.Skill shown = new proto.hall.HallData.Skill();
+                shown.playerId = user.id;
+                shown.name = user.name;
+                shown.iconUrl = user.icon;
+                shown.orderSkill = new hall.proto.HallProto.OrderSkill();
+                shown.orderSkill.id = player.items[0].type;
+                shown.price = new proto.hall.HallData.Price();
+                shown.price.amount = player.items[0].price;
+                shown.price.unit = (String) skill[2];
+                skills.add(shown);
+                continue;
+            }
             HallBeans.HallCardItemBean item = new HallBeans.HallCardItemBean();
             item.playerId = user.id;
             item.name = user.name;
@@ -325,6 +340,7 @@ class HallCalls {
             items.add(item);
         }
         card.cards = items.toArray(new HallBeans.HallCardItemBean[0]);
+        card.skills = skills.toArray(new proto.hall.HallData.Skill[0]);
         return card;
     }
 

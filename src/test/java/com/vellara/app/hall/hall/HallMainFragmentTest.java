@@ -119,15 +119,26 @@ public class HallMainFragmentTest extends UserPagesTest {
         try {
             loginAs("13800138406");
             server.certify(90002, 1);
-            // The order card of the "交友" tab, as its "more" hands it on.
-            plugin_pb.nano.PhomeExt.NavItemBean item = new plugin_pb.nano.PhomeExt.NavItemBean();
-            item.id = 202;
-            item.title = "陪玩";
-            Intent started = new Intent(RuntimeEnvironment.getApplication(), YuleOrderActivity.class)
-                    .putExtra("HallTabBean", new com.fenlario.module.hallpage.hallapi.api.bean.HallModBean(2, 1, "交友", "", item));
+            // The "交友" tab's order card shows the player's skill at its price; its "more" opens the order list.
+            FragmentActivity host = openHall();
+            View page = host.getWindow().getDecorView();
+            find(page, "交友").performClick();
+            waitUntil(() -> find(page, "/局") != null);
+            View card = find(page, "陪玩");
+            while (find(card, "更多") == null) card = (View) card.getParent();
+            View more = find(card, "更多");
+            while (!more.isClickable()) more = (View) more.getParent();
+            shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+            more.performClick();
+            waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             YuleOrderActivity orders = Robolectric.buildActivity(YuleOrderActivity.class, started).setup().get();
             View list = orders.getWindow().getDecorView();
             waitUntil(() -> find(list, "派单房主持") != null);
+            // A further page: the card came whole, so the list ends there.
+            ((com.scwang.smartrefresh.layout.SmartRefreshLayout) orders.findViewById(com.vellara.app.modules.hall.R.id.refreshLayout)).autoLoadMore();
+            waitUntil(() -> find(list, "没有更多了") != null);
+            assertNotNull(find(list, "派单房主持"));
             // "Boys only": the filter travels in the card's request and the server answers no one.
             orders.findViewById(com.vellara.app.modules.hall.R.id.ivFilter).performClick();
             View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();

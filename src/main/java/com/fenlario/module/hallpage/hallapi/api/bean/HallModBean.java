@@ -74,7 +74,7 @@ public final class HallModBean implements Parcelable, Cloneable {
         takeCards(item);
     }
 
-    /** A hall card's entries: its rooms, then its players. */
+    /** A hall card's entries: its rooms, then its players, an order card's players and their skills. */
     private void takeCards(NavItemBean item) {
         if (item.rooms != null) {
             items.addAll(Arrays.asList(item.rooms));
@@ -84,6 +84,9 @@ public final class HallModBean implements Parcelable, Cloneable {
         }
         if (item.cards != null) {
             items.addAll(Arrays.asList(item.cards));
+        }
+        if (item.skills != null) {
+            items.addAll(Arrays.asList(item.skills));
         }
     }
 
