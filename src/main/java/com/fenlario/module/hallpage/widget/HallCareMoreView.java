@@ -1,6 +1,7 @@
 package com.fenlario.module.hallpage.widget;
 
 import android.content.Context;
+import android.widget.TextView;
 
 import com.fenlario.module.hallpage.base.BaseHallCardFactory;
 import com.fenlario.module.hallpage.hallapi.api.bean.HallModBean;
@@ -10,8 +11,12 @@ import com.fenlario.module.hallpage.hallapi.api.bean.HallModBean;
  */
 public class HallCareMoreView extends CommonLabelView {
 
+    /** The "more" text of the label row. */
+    public final TextView moreTextView;
+
     public HallCareMoreView(Context context) {
         super(context);
+        moreTextView = (TextView) moreLayout.getChildAt(0);
     }
 
     public void bind(HallModBean bean, BaseHallCardFactory.CardViewHolder holder) {

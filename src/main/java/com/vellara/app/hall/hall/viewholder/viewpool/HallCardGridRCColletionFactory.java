@@ -13,7 +13,7 @@ import com.garradex.miya.service.im.IImService;
 import com.fenlario.module.hallpage.base.BaseCardItemAdapter;
 import com.fenlario.module.hallpage.base.BaseHallCardFactory.CardViewHolder;
 import com.fenlario.module.hallpage.hallapi.api.HallModApi;
-import com.fenlario.module.hallpage.hallapi.api.action.refresh.RefreshAction;
+import com.fenlario.module.hallpage.hallapi.api.event.HallEvents.RequestCollectionEvent;
 import com.fenlario.module.hallpage.hallapi.api.bean.HallModBean;
 import com.vellara.app.hall.hall.viewholder.viewpool.subvholder.CardItemGridRCColletionAdapter;
 import com.vellara.app.hall.hall.yule.commonbase.CommonBaseCardFactory;
@@ -133,7 +133,7 @@ public class HallCardGridRCColletionFactory extends CommonBaseCardFactory {
     }
 
     @Override
-    protected void doRequestRefresh(RefreshAction action) {
+    protected void doRequestRefresh(RequestCollectionEvent action) {
         ((HallModApi) ((ServiceLocator2.getService(HallModApi.class)))).requestRefresh(mHallModBean.getId(),
                 mHallModBean.getPageId());
     }

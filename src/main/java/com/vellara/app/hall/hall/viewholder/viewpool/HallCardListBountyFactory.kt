@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fenlario.module.hallpage.base.BaseCardItemAdapter
 import com.fenlario.module.hallpage.base.BaseCardViewHolder
 import com.vellara.service.bounty.api.event.BountyInfoEvent
-import com.vellara.app.hall.SpaceItemDecoration
+import com.vellara.app.widgets.recyclerview.SpaceItemDecoration
 import com.vellara.app.hall.hall.viewholder.viewpool.subvholder.CardItemListBountyAdapter
 import com.vellara.app.hall.hall.viewholder.viewpool.widget.bountyregisterview.BountyRegisterView
 import com.vellara.app.hall.hall.yule.commonbase.CommonBaseCardFactory

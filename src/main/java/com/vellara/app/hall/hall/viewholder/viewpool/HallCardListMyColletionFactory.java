@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenlario.module.hallpage.base.BaseCardItemAdapter;
 import com.dalsarel.DisplayUtil;
-import com.vellara.app.hall.SpaceItemDecoration;
+import com.vellara.app.widgets.recyclerview.SpaceItemDecoration;
 import com.vellara.app.hall.hall.viewholder.viewpool.subvholder.CardItemListMyCoolletionAdapter;
 import com.vellara.app.widgets.WrapContentLinearLayoutManager;
 import com.vellara.skin.R;

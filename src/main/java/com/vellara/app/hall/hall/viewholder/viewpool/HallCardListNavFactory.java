@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenlario.module.hallpage.base.BaseCardItemAdapter;
 import com.fenlario.module.hallpage.base.BaseCardViewHolder;
-import com.vellara.app.hall.SpaceItemDecoration;
+import com.vellara.app.widgets.recyclerview.SpaceItemDecoration;
 import com.vellara.app.hall.hall.viewholder.viewpool.subvholder.CardItemListNavAdapter;
 import com.vellara.app.hall.hall.yule.commonbase.CommonBaseCardAdapter;
 import com.vellara.app.hall.hall.yule.commonbase.CommonBaseCardFactory;

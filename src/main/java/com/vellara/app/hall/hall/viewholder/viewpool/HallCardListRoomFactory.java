@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenlario.module.hallpage.base.BaseCardItemAdapter;
-import com.vellara.app.hall.SpaceItemDecoration;
+import com.vellara.app.widgets.recyclerview.SpaceItemDecoration;
 import com.vellara.app.hall.hall.viewholder.viewpool.subvholder.CardItemListRoomAdapter;
 import com.vellara.app.hall.hall.yule.commonbase.CommonBaseCardFactory;
 import com.dalvenix.core.util.DensityUtil;

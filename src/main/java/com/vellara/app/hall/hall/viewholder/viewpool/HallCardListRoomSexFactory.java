@@ -9,7 +9,7 @@ import com.alibaba.android.vlayout.DelegateAdapter;
 import com.fenlario.module.hallpage.base.BaseCardItemAdapter;
 import com.fenlario.module.hallpage.hallapi.api.bean.HallModBean;
 import com.dalsarel.DisplayUtil;
-import com.vellara.app.hall.SpaceItemDecoration;
+import com.vellara.app.widgets.recyclerview.SpaceItemDecoration;
 import com.vellara.app.hall.hall.viewholder.viewpool.subvholder.CardItemListRoomSexAdapter;
 import com.vellara.app.hall.hall.viewholder.viewpool.subvholder.FootPrintSubAdapter;
 import com.vellara.app.hall.hall.yule.commonbase.CommonBaseCardFactory;

@@ -10,7 +10,7 @@ import com.fenlario.module.hallpage.base.BaseCardItemAdapter;
 import com.fenlario.module.hallpage.base.BaseCardViewHolder;
 import com.fenlario.module.hallpage.hallapi.api.bean.HallModBean;
 import com.dalsarel.DisplayUtil;
-import com.vellara.app.hall.SpaceItemDecoration;
+import com.vellara.app.widgets.recyclerview.SpaceItemDecoration;
 import com.vellara.app.hall.hall.viewholder.viewpool.subvholder.CardItemListRoomSexAdapter2;
 import com.vellara.app.hall.hall.viewholder.viewpool.subvholder.FootPrintSubAdapter;
 import com.vellara.app.hall.hall.yule.commonbase.CommonBaseCardFactory;

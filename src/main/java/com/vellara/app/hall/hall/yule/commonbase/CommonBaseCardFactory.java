@@ -18,8 +18,8 @@ import com.fenlario.module.hallpage.base.BaseHallCardFactory;
 import com.fenlario.module.hallpage.hallapi.api.bean.FootPrintClearEvent;
 import com.fenlario.module.hallpage.hallapi.api.bean.HallModBean;
 import com.fenlario.module.hallpage.hallapi.api.HallModApi;
-import com.fenlario.module.hallpage.hallapi.api.data.event.BroadcastPushEvent;
-import com.fenlario.module.hallpage.hallapi.api.data.event.RequestRefreshEvent;
+import com.fenlario.module.hallpage.hallapi.api.event.HallEvents.BroadcastPushEvent;
+import com.fenlario.module.hallpage.hallapi.api.event.HallEvents.RequestCollectionEvent;
 import com.vellara.app.flutter.FlutterService;
 import com.vellara.app.hall.hall.yule.more.HallMoreListLauncher;
 import com.vellara.app.hall.hall.yule.more.HallMoreTabLauncher;
@@ -58,9 +58,9 @@ public abstract class CommonBaseCardFactory extends BaseHallCardFactory {
                         bean.getModuleType() == 42 ||
                         bean.getModuleType() == 1007 ||
                         bean.getModuleType() == 1008) {
-                    ARouter.getInstance().build("/hall/YuleMoreOrderActivity").a("HallTabBean", bean).navigation();
+                    ARouter.getInstance().build("/hall/YuleMoreOrderActivity").withParcelable("HallTabBean", bean).navigation();
                 } else {
-                    ARouter.getInstance().build("/hall/YuleMoreActivity").a("HallTabBean", bean).navigation();
+                    ARouter.getInstance().build("/hall/YuleMoreActivity").withParcelable("HallTabBean", bean).navigation();
                 }
                 break;
             // Types 2 and 3 both re-request this module's data instead of navigating.
@@ -169,7 +169,7 @@ public abstract class CommonBaseCardFactory extends BaseHallCardFactory {
      * This is a no-op here. Subclasses that must react to refresh requests have to override it.
      */
     @Override
-    protected void doRequestRefresh(RequestRefreshEvent event) {
+    protected void doRequestRefresh(RequestCollectionEvent event) {
     }
 
 }
