@@ -53,7 +53,8 @@ public class HallCardsTest extends UserPagesTest {
             }
             assertEquals(((FootPrintData) hot.get(0)).roomId, ((FootPrintData) all.get(0)).roomId);
 
-            List<Object> users = mods(2).get(0).getList();
+            // The 交友 tab: the order card, then the other users.
+            List<Object> users = mods(2).get(1).getList();
             assertFalse(users.isEmpty());
             for (Object user : users) {
                 assertTrue(((HallRoomItem) user).playerId != me);
