@@ -37,6 +37,10 @@ class HallCalls {
     private static final int HOT_WORDS = 8;
     /** The rooms each user collected, the latest first. */
     private final java.util.Map<Long, java.util.List<Long>> collected = new java.util.HashMap<>();
+    /** The make-friends broadcasts, newest first. */
+    private final java.util.List<app.proto.ChairMessages.Broadcasts> broadcasts = new java.util.ArrayList<>();
+    private long nextBroadcast = 1;
+    private static final int BROADCAST_INTERVAL = 30;
 
     HallCalls(StubServer server) {
         this.server = server;
@@ -96,6 +100,50 @@ class HallCalls {
                 rsp.records = new app.proto.ChairMessages.GiftRecord[] {record};
             }
             return rsp;
+        });
+        // Make-friends broadcasts: each user's words, kept in order (the app shows the newest last).
+        server.on("room.RoomExtObj", "GetBFInfo", call -> {
+            call.uid();
+            app.proto.ChairMessages.GetBroadcastListRes rsp = new app.proto.ChairMessages.GetBroadcastListRes();
+            synchronized (broadcasts) {
+                rsp.broadcasts = broadcasts.toArray(new app.proto.ChairMessages.Broadcasts[0]);
+            }
+            rsp.time = System.currentTimeMillis() / 1000;
+            return rsp;
+        });
+        server.on("room.RoomExtObj", "UserSpeak", call -> {
+            State.User user = state.user(call.uid());
+            app.proto.ChairMessages.UserSpeakReq req = call.body(new app.proto.ChairMessages.UserSpeakReq());
+            if (req.content.trim().isEmpty()) throw new StubServer.CallError(1, "内容不能为空");
+            app.proto.ChairMessages.Broadcasts item = new app.proto.ChairMessages.Broadcasts();
+            item.id = String.valueOf(nextBroadcast++);
+            item.playerId = user.id;
+            item.name = user.name;
+            item.icon = user.icon;
+            item.sex = user.sex;
+            item.roomId = user.roomId;
+            item.broadcastContent = req.content;
+            item.createTime = System.currentTimeMillis() / 1000;
+            synchronized (broadcasts) {
+                broadcasts.add(0, item);
+            }
+            // The seconds before the user's next broadcast.
+            app.proto.ChairMessages.UserSpeakRes rsp = new app.proto.ChairMessages.UserSpeakRes();
+            rsp.result = BROADCAST_INTERVAL;
+            return rsp;
+        });
+        // A user takes back his own broadcast.
+        server.on("room.RoomExtObj", "DelBroadcastFriendRecord", call -> {
+            long uid = call.uid();
+            app.proto.ChairMessages.DelBroadcastFriendRecordReq req = call.body(new app.proto.ChairMessages.DelBroadcastFriendRecordReq());
+            synchronized (broadcasts) {
+                broadcasts.removeIf(item -> item.id.equals(req.id) && item.playerId == uid);
+            }
+            return new app.proto.ChairMessages.DelBroadcastFriendRecordRes();
+        });
+        server.on("room.RoomExtObj", "GetBFHeadlineBase", call -> {
+            call.uid();
+            return new app.proto.ChairMessages.GetBFHeadlineBaseRes();
         });
         server.on("room.RoomExtObj", "GetJumpInfo", call -> {
             HallProto.GetJumpInfoRsp rsp = new HallProto.GetJumpInfoRsp();
@@ -255,7 +303,10 @@ class HallCalls {
                 hot.moreType = whole ? 0 : 1;
                 return new PhomeExt.NavItemBean[]{hot, roomCard(navId, 2, STYLE_ROOMS_LIST, "全部房间", rooms)};
             case 2:
-                return new PhomeExt.NavItemBean[]{orderCard(navId, 1, whole, filter, others), playerCard(navId, 2, STYLE_PLAYERS_LIST, "交友", others)};
+                PhomeExt.NavItemBean friends = playerCard(navId, 2, STYLE_PLAYERS_LIST, "交友", others);
+                // Its "more" (7) opens the make-friends broadcasts.
+                friends.moreType = 7;
+                return new PhomeExt.NavItemBean[]{orderCard(navId, 1, whole, filter, others), friends};
             case 3:
                 return new PhomeExt.NavItemBean[]{
                         playerCard(navId, 1, STYLE_PLAYERS_GRID, "房间里的人", inRooms),

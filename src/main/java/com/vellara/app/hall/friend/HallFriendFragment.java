@@ -32,7 +32,7 @@ import com.vellara.app.common.color.ColorUtil;
 import com.vellara.app.countdown.AppCountDownTimer;
 import com.vellara.app.hall.friend.timer.GiftCountdownTimer;
 import com.vellara.app.modules.hall.R;
-import com.vellara.app.room.result.ResultCancel;
+import com.vellara.app.room.result.ResultCodes.ResultCancel;
 import com.vellara.app.widgets.dialog.CancelCallback;
 import com.vellara.serviceapi.hall.HallService;
 import com.vellara.serviceapi.hall.event.action.OpenHelpEvent;
@@ -90,7 +90,7 @@ public class HallFriendFragment extends MvpFragment<FriendView, FriendPresenter>
     private ColorDialog colorDialog;
 
     @Override
-    protected BasePresenter createPresenter() {
+    protected FriendPresenter createPresenter() {
         return newPresenter();
     }
 
@@ -129,14 +129,14 @@ public class HallFriendFragment extends MvpFragment<FriendView, FriendPresenter>
 
     @Override
     public void findView() {
-        viewPager = findViewById(R.id.makefriend_viewpager);
-        inputText = findViewById(R.id.friend_text);
-        sendButton = findViewById(R.id.friend_send);
-        sendTimeText = findViewById(R.id.friend_text_time);
-        jumpButton = findViewById(R.id.tv_send_jump);
-        topButton = findViewById(R.id.tv_send_top);
-        indicator = findViewById(R.id.indicate);
-        helpButton = findViewById(R.id.ibt_help);
+        viewPager = (ViewPager) findViewById(R.id.makefriend_viewpager);
+        inputText = (EditText) findViewById(R.id.friend_text);
+        sendButton = (TextView) findViewById(R.id.friend_send);
+        sendTimeText = (TextView) findViewById(R.id.friend_text_time);
+        jumpButton = (TextView) findViewById(R.id.tv_send_jump);
+        topButton = (TextView) findViewById(R.id.tv_send_top);
+        indicator = (MagicIndicator) findViewById(R.id.indicate);
+        helpButton = (ImageButton) findViewById(R.id.ibt_help);
     }
 
     @Override
@@ -366,11 +366,11 @@ public class HallFriendFragment extends MvpFragment<FriendView, FriendPresenter>
                 // Only type 1 sends with 1. Type 0 and every other value send with 0. Callers here
                 // always pass 0.
                 if (type == 0) {
-                    ServiceLocator.getService(HallService.class).getHallManager().sendBroadcast(content, 0);
+                    ServiceLocator.getService(HallService.class).getHallManager().userSpeak(content, 0);
                 } else if (type == 1) {
-                    ServiceLocator.getService(HallService.class).getHallManager().sendBroadcast(content, 1);
+                    ServiceLocator.getService(HallService.class).getHallManager().userSpeak(content, 1);
                 } else {
-                    ServiceLocator.getService(HallService.class).getHallManager().sendBroadcast(content, 0);
+                    ServiceLocator.getService(HallService.class).getHallManager().userSpeak(content, 0);
                 }
             }
         }
@@ -391,24 +391,24 @@ public class HallFriendFragment extends MvpFragment<FriendView, FriendPresenter>
         // The recharge dialog is built once. It can only be closed through its buttons, because
         // outside touches and back are disabled.
         if (colorDialog == null) {
-            colorDialog = new ColorDialog(getActivity(), new ColorDialog.OnButtonClickListener() {
+            colorDialog = new ColorDialog(getActivity(), new ColorDialog.ColorDialogCallback() {
                 @Override
-                public void onCancel() {
+                public void onNegative() {
                     if (colorDialog != null && colorDialog.isShowing()) {
                         colorDialog.dismiss();
                     }
                 }
 
                 @Override
-                public void onConfirm() {
+                public void onPositive() {
                     ((IPayService) ServiceLocator.getService(IPayService.class)).getPayManager().goCharge(BaseApp.getApplication());
                 }
             });
             colorDialog.setCanceledOnTouchOutside(false);
             colorDialog.setCancelable(false);
-            colorDialog.setCancelText("取消");
-            colorDialog.setConfirmText("充值");
-            colorDialog.setMessage((CharSequence) "余额不足");
+            colorDialog.setNegativeText("取消");
+            colorDialog.setPositiveText("充值");
+            colorDialog.setContent((CharSequence) "余额不足");
         }
         colorDialog.show();
     }
@@ -462,7 +462,7 @@ public class HallFriendFragment extends MvpFragment<FriendView, FriendPresenter>
         // A null message does nothing. Otherwise it is toasted and the hall manager is refreshed.
         if (message != null) {
             com.dalvenix.core.ui.ToastUtil.show(message);
-            ServiceLocator.getService(HallService.class).getHallManager().refresh();
+            ServiceLocator.getService(HallService.class).getHallManager().requestBroadcastList(1);
         }
     }
 

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.v;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.dalsarel.DisplayUtil;
 import com.vellara.app.hall.friend.broadcast.BroadcastFriendFragment;
@@ -21,7 +21,7 @@ import java.util.List;
  * 交友分类adapter
  */
 
-public class HallFriendPagerAdapter extends v {
+public class HallFriendPagerAdapter extends FragmentStatePagerAdapter {
     /**
      * This is the same list object the caller passed in, so later changes to it show up in
      * getCount and createFragment.
@@ -36,7 +36,7 @@ public class HallFriendPagerAdapter extends v {
     private String mode;//区分是fragment形式还是activity形式
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // Delegates to createFragment.
         return createFragment(position);
     }
@@ -63,9 +63,9 @@ public class HallFriendPagerAdapter extends v {
             } else if (!DisplayUtil.getString(R.string.hall_fragment_jump).equals(title)) {
                 if (DisplayUtil.getString(R.string.hall_fragment_gift).equals(title)) {
                     if ("fragment".equals(mode)) {
-                        fragment = GiftListFragment.newInstance("fragment");
+                        fragment = (MvpFragment) GiftListFragment.newInstance("fragment");
                     } else {
-                        fragment = GiftListFragment.newInstance("activity");
+                        fragment = (MvpFragment) GiftListFragment.newInstance("activity");
                     }
                 } else {
                     fragment = BroadcastFriendFragment.newInstance("activity");

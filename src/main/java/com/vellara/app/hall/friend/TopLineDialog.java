@@ -13,7 +13,7 @@ import app.proto.ChairMessages;
 import com.garradex.miya.service.pay.IPayService;
 import com.garradex.miya.service.user.IUserService;
 import com.vellara.app.common.color.TextLengthUtil;
-import com.vellara.app.hall.hall.timer.RepeatTimer;
+import com.vellara.app.hall.hall.util.RepeatTimer;
 import com.vellara.app.modules.hall.R;
 import com.vellara.app.widgets.dialog.DialogHolder;
 import com.vellara.app.widgets.dialog.ShowDialog;
@@ -118,7 +118,7 @@ public class TopLineDialog extends ShowDialog {
                 } else if (ServiceLocator2.getService(IUserService.class).getUserSession().getMasterProfile().getGold() < TopLineDialog.this.gold) {
                     CoreEventBus.post(new GoldNotEnoughEvent());
                 } else {
-                    ServiceLocator2.getService(HallServiceApi.class).getHallManager().sendHeadline(str, gold);
+                    ServiceLocator2.getService(HallServiceApi.class).getHallManager().sendTopLineInfo(str, gold);
                 }
             }
         });
@@ -292,7 +292,7 @@ public class TopLineDialog extends ShowDialog {
         step = rsp.step;
         // The bid and the floor both start at the base price.
         gold = rsp.baseGold;
-        minGold = rsp.baseGold;
+        minGold = (int) rsp.baseGold;
     }
 
     @Override

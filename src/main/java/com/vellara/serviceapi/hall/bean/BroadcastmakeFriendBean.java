@@ -10,9 +10,9 @@ public class BroadcastmakeFriendBean extends CommonRecyclerBaseBean {
     private String icon;
     private int sex;
     private long id2;
-    private String name;
+    public String name;
     public long player_id;
-    private long room_id;
+    public long room_id;
     private int wealth_level;
     private ChairMessages.GiftData gift;
     public String broadcast_content;

@@ -48,11 +48,13 @@ public final class HallEvent {
         }
     }
 
-    public static class UserSpeakFlagResultEvent {
+    /** A jump broadcast answered: the code (0 sent) and the seconds before the next one, as the page counts them. */
+    public static class UserSpeakFlagResultEvent extends com.vellara.serviceapi.hall.event.broadcast.SpeakJumpEvent {
         private final int code;
         private final int result;
 
         public UserSpeakFlagResultEvent(int code, int result) {
+            super(code, result);
             this.code = code;
             this.result = result;
         }
@@ -66,11 +68,13 @@ public final class HallEvent {
         }
     }
 
-    public static class UserSpeakResultEvent {
+    /** A broadcast answered: the code (0 sent) and the seconds before the next one, as the page counts them. */
+    public static class UserSpeakResultEvent extends com.vellara.serviceapi.hall.event.broadcast.SpeakEvent {
         private final int code;
         private final int result;
 
         public UserSpeakResultEvent(int code, int result) {
+            super(code, result);
             this.code = code;
             this.result = result;
         }

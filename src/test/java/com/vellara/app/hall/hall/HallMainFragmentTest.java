@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -16,6 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.dalvenix.core.connect.service.HeartBeatService;
 import com.dalvenix.core.service.ServiceLocator2;
 import com.talrelin.miya.RouteContext;
+import com.vellara.app.hall.friend.MakeFriendActivity;
 import com.vellara.app.hall.hall.submore.YuleMoreActivity;
 import com.vellara.app.hall.hall.submore.order.YuleOrderActivity;
 import com.vellara.app.hall.hall.yule.fragment.HallMainFragment;
@@ -151,6 +153,40 @@ public class HallMainFragmentTest extends UserPagesTest {
     }
 
     @Test
+    public void friendsMoreOpensTheBroadcastsAndOneSentShows() throws ReflectiveOperationException {
+        RouteContext.useRunningApplication();
+        try {
+            loginAs("13800138407");
+            FragmentActivity host = openHall();
+            View page = host.getWindow().getDecorView();
+            find(page, "交友").performClick();
+            waitUntil(() -> cardLabel(page, "交友") != null);
+            // The 交友 card's "more" opens the make-friends screen.
+            View card = cardLabel(page, "交友");
+            while (find(card, "更多") == null) card = (View) card.getParent();
+            View more = find(card, "更多");
+            while (!more.isClickable()) more = (View) more.getParent();
+            shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+            more.performClick();
+            waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(MakeFriendActivity.class.getName(), started.getComponent().getClassName());
+            MakeFriendActivity friends = Robolectric.buildActivity(MakeFriendActivity.class, started).setup().get();
+            // A broadcast sent: the server answers the wait before the next one, which the send button counts down.
+            ((EditText) friends.findViewById(com.vellara.app.modules.hall.R.id.friend_text)).setText("周末一起开黑");
+            friends.findViewById(com.vellara.app.modules.hall.R.id.friend_send).performClick();
+            TextView send = friends.findViewById(com.vellara.app.modules.hall.R.id.friend_send);
+            waitUntil(() -> send.getText().toString().endsWith("s"));
+            // The list, opened again, shows it.
+            View list = Robolectric.buildActivity(MakeFriendActivity.class, started).setup().get().getWindow().getDecorView();
+            waitUntil(() -> find(list, "周末一起开黑") != null);
+        } finally {
+            RouteContext.restore();
+        }
+    }
+
+
+    @Test
     public void secondLevelHallShowsTheServersTabsAndCards() {
         loginAs("13800138405");
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -176,6 +212,18 @@ public class HallMainFragmentTest extends UserPagesTest {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The title of the hall card so named (a tab may show the same word). */
+    private static View cardLabel(View view, String text) {
+        if (view.getId() == com.qualara.module.hallpage.hallimpl.R.id.hall_card_label_tv && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = cardLabel(((ViewGroup) view).getChildAt(i), text);
                 if (found != null) return found;
             }
         }

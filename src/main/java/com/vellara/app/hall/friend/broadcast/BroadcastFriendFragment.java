@@ -22,7 +22,7 @@ import com.vellara.app.modules.hall.R;
 import com.vellara.app.room.entry.RoomEntryModels;
 import com.vellara.app.room.entry.RoomEntryNavigator;
 import com.vellara.app.widgets.adapter.BaseRecyclerAdapter;
-import com.vellara.app.widgets.dialog.DialogHelper;
+import com.lansabex.utils.StatusBarUtil;
 import com.vellara.app.widgets.recyclerview.GridSpacingItemDecoration;
 import com.vellara.app.widgets.view.CountDownTimer2;
 import com.vellara.serviceapi.hall.HallConstants;
@@ -80,7 +80,7 @@ public class BroadcastFriendFragment extends MvpFragment<FriendListView, Broadca
     private boolean isGiftPending = false;
 
     @Override
-    protected BasePresenter createPresenter() {
+    protected BroadcastFriendPresenter createPresenter() {
         return newPresenter();
     }
 
@@ -123,7 +123,7 @@ public class BroadcastFriendFragment extends MvpFragment<FriendListView, Broadca
             View view = findViewById(R.id.layout_root);
             // Only the "activity" host gets this extra top padding. The root's own padding is kept
             // and the status bar height is added to it.
-            int top = view.getPaddingTop() + DialogHelper.getStatusBarHeight(getContext());
+            int top = view.getPaddingTop() + StatusBarUtil.getStatusBarHeight(getContext());
             view.setPadding(view.getPaddingLeft(), top, view.getPaddingRight(), view.getPaddingBottom());
         }
     }
@@ -131,8 +131,8 @@ public class BroadcastFriendFragment extends MvpFragment<FriendListView, Broadca
     @Override
     public void setView() {
         fromType = getArguments().getString("mType");
-        ((HallService) ServiceLocator.get(HallService.class)).getHallManager().requestData();
-        ((HallService) ServiceLocator.get(HallService.class)).getHallManager().requestData(3);
+        ((HallService) ServiceLocator.get(HallService.class)).getHallManager().getBFHeadlineBase();
+        ((HallService) ServiceLocator.get(HallService.class)).getHallManager().requestBroadcastList(3);
         ((IGiftService) ServiceLocator.get(IGiftService.class)).getGiftDataManager().getStores();
         requiredCharmLevel = SharedData.getInt(BaseApp.getContext(), HallConstants.KEY_ENTER_CHARM_LEVEL);
         int spanCount = 1;
@@ -187,9 +187,9 @@ public class BroadcastFriendFragment extends MvpFragment<FriendListView, Broadca
                         isGiftPending = true;
                         targetRoomId = makeFriendBean.getGift().roomId;
                         if ("fragment".equals(fromType)) {
-                            ((HallService) ServiceLocator.get(HallService.class)).getMakeFriendManager().requestRoomId(makeFriendBean.getGift().senderId, makeFriendBean.getGift().receiverId, makeFriendBean.getGift().roomId, "fragment");
+                            ((HallService) ServiceLocator.get(HallService.class)).getMakeFriendManager().reqPlayerRoomId(makeFriendBean.getGift().senderId, makeFriendBean.getGift().receiverId, makeFriendBean.getGift().roomId, "fragment");
                         } else {
-                            ((HallService) ServiceLocator.get(HallService.class)).getMakeFriendManager().requestRoomId(makeFriendBean.getGift().senderId, makeFriendBean.getGift().receiverId, makeFriendBean.getGift().roomId, "activity");
+                            ((HallService) ServiceLocator.get(HallService.class)).getMakeFriendManager().reqPlayerRoomId(makeFriendBean.getGift().senderId, makeFriendBean.getGift().receiverId, makeFriendBean.getGift().roomId, "activity");
                         }
                     }
                 }
@@ -219,9 +219,9 @@ public class BroadcastFriendFragment extends MvpFragment<FriendListView, Broadca
                 // Tapping the top bar asks for the top line player's room with 0 for the other
                 // ids. The reply comes back through the same room-id event as the gift request.
                 if ("fragment".equals(fromType)) {
-                    ((HallService) ServiceLocator.get(HallService.class)).getMakeFriendManager().requestRoomId(userId, 0, 0, "fragment");
+                    ((HallService) ServiceLocator.get(HallService.class)).getMakeFriendManager().reqPlayerRoomId(userId, 0, 0, "fragment");
                 } else {
-                    ((HallService) ServiceLocator.get(HallService.class)).getMakeFriendManager().requestRoomId(userId, 0, 0, "activity");
+                    ((HallService) ServiceLocator.get(HallService.class)).getMakeFriendManager().reqPlayerRoomId(userId, 0, 0, "activity");
                 }
             }
         });
@@ -261,17 +261,17 @@ public class BroadcastFriendFragment extends MvpFragment<FriendListView, Broadca
      */
     private void showDeleteDialog() {
         if (colorDialog == null) {
-            colorDialog = new ColorDialog(getActivity(), new ColorDialog.Callback() {
+            colorDialog = new ColorDialog(getActivity(), new ColorDialog.ColorDialogCallback() {
                 @Override
-                public void onCancel() {
+                public void onNegative() {
                     if (colorDialog != null && colorDialog.isShowing()) {
                         colorDialog.dismiss();
                     }
                 }
 
                 @Override
-                public void onConfirm() {
-                    ((HallService) ServiceLocator.get(HallService.class)).getHallManager().deleteTopLine();
+                public void onPositive() {
+                    ((HallService) ServiceLocator.get(HallService.class)).getHallManager().deleteHeadLine();
                 }
             });
             colorDialog.setCanceledOnTouchOutside(false);

@@ -215,7 +215,7 @@ public class FriendAdapter extends BaseRecyclerAdapter<BroadcastmakeFriendBean, 
                         // friend is the same object held in mDataList, so the kind change is also
                         // visible in the list, before deleteBroadcast receives it.
                         friend.setKind(0);
-                        ((HallService) ServiceLocator.getService(HallService.class)).getHallManager().deleteBroadcast(friend);
+                        ((HallService) ServiceLocator.getService(HallService.class)).getHallManager().delBroadcastFriendRecord(friend);
                     }
                 });
             }

@@ -61,7 +61,7 @@ public class GiftAdapter2 extends BaseRecyclerAdapter {
 		if (i >= mDataList.size()) {
 			return;
 		}
-		final HallUserBean user = mDataList.get(i);
+		final HallUserBean user = (HallUserBean) mDataList.get(i);
 		if (user == null) {
 			return;
 		}
@@ -113,7 +113,7 @@ public class GiftAdapter2 extends BaseRecyclerAdapter {
 				if(userId == null) {
 					return;
 				}
-				ServiceCenter.get(HallService.class).getMakeFriendManager().makeFriend(user.getUserId(), user.getLastTime(), user.getScore(), userId);
+				ServiceCenter.get(HallService.class).getMakeFriendManager().reqPlayerRoomId(user.getUserId(), user.getLastTime(), user.getScore(), userId);
 			}
 		});
 		// Sends the same request as the look text, so either view acts as the button.
@@ -127,7 +127,7 @@ public class GiftAdapter2 extends BaseRecyclerAdapter {
 				if(userId == null) {
 					return;
 				}
-				ServiceCenter.get(HallService.class).getMakeFriendManager().makeFriend(user.getUserId(), user.getLastTime(), user.getScore(), userId);
+				ServiceCenter.get(HallService.class).getMakeFriendManager().reqPlayerRoomId(user.getUserId(), user.getLastTime(), user.getScore(), userId);
 			}
 		});
 		// Avatar taps post a room-entry event and skip the user id check that the make-friend taps

@@ -15,7 +15,7 @@ import com.dalsarel.DisplayUtil;
 import com.vellara.app.common.color.ColorUtil;
 import com.vellara.app.modules.hall.R;
 import com.vellara.app.room.entry.RoomEntryNavigator;
-import com.vellara.app.widgets.dialog.DialogHelper;
+import com.lansabex.utils.StatusBarUtil;
 import com.vellara.app.widgets.recyclerview.GridSpacingItemDecoration;
 import com.vellara.serviceapi.hall.HallService;
 import com.vellara.serviceapi.hall.bean.HallUserBean;
@@ -51,7 +51,7 @@ public class GiftListFragment extends MvpFragment<GiftCallback, GiftPresenter> i
     private boolean visibleToUser;
 
     @Override
-    protected BasePresenter createPresenter() {
+    protected GiftPresenter createPresenter() {
         return newPresenter();
     }
 
@@ -82,14 +82,14 @@ public class GiftListFragment extends MvpFragment<GiftCallback, GiftPresenter> i
 
     @Override
     public void findView() {
-        emptyLayout = findViewById(R.id.fl_bg);
-        emptyImage = findViewById(R.id.iv_no_date);
-        recyclerView = findViewById(R.id.recyclerView);
-        contentLayout = findViewById(R.id.ll_gift_root);
+        emptyLayout = (RelativeLayout) findViewById(R.id.fl_bg);
+        emptyImage = (ImageView) findViewById(R.id.iv_no_date);
+        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        contentLayout = (LinearLayout) findViewById(R.id.ll_gift_root);
 
         // Shown as a full activity: leave room for the status bar
         if("activity".equals(getArguments().getString("mType"))) {
-            contentLayout.setPadding(contentLayout.getPaddingLeft(), contentLayout.getPaddingTop() + DialogHelper.getStatusBarHeight(getActivity()),  contentLayout.getPaddingRight(), contentLayout.getPaddingBottom());
+            contentLayout.setPadding(contentLayout.getPaddingLeft(), contentLayout.getPaddingTop() + StatusBarUtil.getStatusBarHeight(getActivity()),  contentLayout.getPaddingRight(), contentLayout.getPaddingBottom());
         }
     }
 
@@ -116,7 +116,7 @@ public class GiftListFragment extends MvpFragment<GiftCallback, GiftPresenter> i
         mType =  getArguments().getString("mType");
         // Starts a reload before the list is built. Rows arrive later through showGifts, not from
         // this call.
-        ServiceCenter.get(HallService.class).getHallManager().refresh(0);
+        ServiceCenter.get(HallService.class).getHallManager().getMyWorldGift(0);
         // A one-column grid with zero spacing behaves as a plain vertical list.
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 1);
         recyclerView.setLayoutManager(layoutManager);
