@@ -10,6 +10,8 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.vellara.app.hall.friend.HallFriendFragment;
+
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.vellara.app.modules.hall.R;
 import com.vellara.app.utils.DensityUtils;
@@ -60,10 +62,10 @@ public class MakefriendMyRecordDialog extends BaseDialogFragment {
 
     @Override
     public void setView() {
-        BroadcastFragment broadCastFriendFragment = new BroadcastFragment();
+        HallFriendFragment broadCastFriendFragment = new HallFriendFragment();
         FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
-        fragmentTransaction.a(R.id.frame, broadCastFriendFragment);
-        fragmentTransaction.c();
+        fragmentTransaction.add(R.id.frame, broadCastFriendFragment);
+        fragmentTransaction.commit();
     }
 
     @Override

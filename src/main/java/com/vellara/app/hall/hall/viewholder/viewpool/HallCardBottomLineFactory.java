@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fenlario.module.hallpage.hallapi.api.HallApiViewHolder;
+import com.fenlario.module.hallpage.hallapi.api.BaseHallViewHolder;
 import com.vellara.app.R;
 import com.vellara.app.hall.hall.yule.commonbase.CommonBaseCardFactory;
 
@@ -39,7 +39,7 @@ public class HallCardBottomLineFactory extends CommonBaseCardFactory {
     }
 
 
-    static class BottomLineHolder extends HallApiViewHolder {
+    static class BottomLineHolder extends BaseHallViewHolder {
         public BottomLineHolder(View itemView) {
             super(itemView);
         }

@@ -7,10 +7,10 @@ import android.widget.ImageButton;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.garradex.miya.service.report.Report;
-import com.vellara.app.common.youngmode.YoungModeHelper;
+import com.vellara.app.common.color.YoungModeHelper;
 import com.vellara.app.hall.presenter.toolbar.HallPageToolbarPresenter;
 import com.vellara.app.modules.hall.R;
-import com.vellara.app.room.api.IRoomEnterService;
+import com.vellara.app.room.entry.RoomEntryNavigator;
 import com.dalvenix.core.service.ServiceCenter;
 import com.dalvenix.core.ui.ToastUtil;
 import com.dalvenix.core.ui.mvp.BasePresenter;
@@ -64,7 +64,7 @@ public final class HallPageToolbarView extends MvpBaseView<Object, HallPageToolb
             return;
         }
         // In young mode every button only shows a toast. No navigation or report is sent.
-        if (YoungModeHelper.isYoungMode()) {
+        if (YoungModeHelper.isYoungModeOpen()) {
             ToastUtil.showRes(com.vellara.skin.R.string.young_mode_disable_function);
             return;
         }
@@ -77,7 +77,7 @@ public final class HallPageToolbarView extends MvpBaseView<Object, HallPageToolb
             ARouter.getInstance().build("/hall/SearchActivity").navigation();
             Report.INSTANCE.onSearchClick();
         } else if (num != null && num.intValue() == R.id.ib_nav_home) {
-            ((IRoomEnterService) ServiceCenter.getImpl(IRoomEnterService.class)).enterMyRoom();
+            ((RoomEntryNavigator) ServiceCenter.getImpl(RoomEntryNavigator.class)).enterMyRoom();
             Report.INSTANCE.onMyRoomClick();
         } else if (num != null && num.intValue() == R.id.ib_nav_rank) {
             ARouter.getInstance().build("/hall/RankActivity").navigation();
@@ -121,7 +121,7 @@ public final class HallPageToolbarView extends MvpBaseView<Object, HallPageToolb
     }
 
     @Override
-    public BasePresenter createPresenter() {
+    public HallPageToolbarPresenter createPresenter() {
         return buildPresenter();
     }
 
