@@ -1001,7 +1001,8 @@ public interface PhomeExt {
     }
   }
 
-  public static final class SubNavBean extends MessageNano {
+  /** A second-level nav of a tab: the entry's id, name and filter, and whether it is the one chosen. */
+  public static final class SubNavBean extends proto.hall.HallBeans.PHomeEntrySubNav {
     private static volatile SubNavBean[] cachedEmpty;
 
     public static SubNavBean[] emptyArray() {
@@ -1015,27 +1016,23 @@ public interface PhomeExt {
       return cachedEmpty;
     }
 
-    public int id;
     public boolean selected;
 
     public SubNavBean() {
       clear();
     }
 
+    @Override
     public SubNavBean clear() {
-      id = 0;
+      super.clear();
       selected = false;
-      cachedSize = -1;
       return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      if (this.id != 0) {
-        output.writeInt32(1, this.id);
-      }
       if (this.selected) {
-        output.writeBool(2, this.selected);
+        output.writeBool(5, this.selected);
       }
       super.writeTo(output);
     }
@@ -1043,11 +1040,8 @@ public interface PhomeExt {
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
-      if (this.id != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(1, this.id);
-      }
       if (this.selected) {
-        size += CodedOutputByteBufferNano.computeBoolSize(2, this.selected);
+        size += CodedOutputByteBufferNano.computeBoolSize(5, this.selected);
       }
       return size;
     }
@@ -1059,14 +1053,21 @@ public interface PhomeExt {
         switch (tag) {
           case 0:
             return this;
-          case 8: {
+          case 8:
+            this.showFilter = input.readBool();
+            break;
+          case 16:
             this.id = input.readInt32();
             break;
-          }
-          case 16: {
+          case 26:
+            this.name = input.readString();
+            break;
+          case 32:
+            this.sexFilter = input.readInt32();
+            break;
+          case 40:
             this.selected = input.readBool();
             break;
-          }
           default:
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;

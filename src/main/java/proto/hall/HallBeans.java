@@ -2645,7 +2645,7 @@ public interface HallBeans {
    * The same message as PhomeExt.PHomeEntrySubNav, under the name some callers use; they hand
    * one in where the other is expected.
    */
-  public static final class PHomeEntrySubNav extends plugin_pb.nano.PhomeExt.PHomeEntrySubNav {
+  public static class PHomeEntrySubNav extends plugin_pb.nano.PhomeExt.PHomeEntrySubNav {
     private static volatile PHomeEntrySubNav[] cachedEmpty;
 
     public static PHomeEntrySubNav[] emptyArray() {

@@ -62,6 +62,7 @@ class HallCalls {
                 item.id = item.navId;
                 item.name = State.HALL_NAV_NAMES[i];
                 item.isDefault = req.navType != 0 ? item.navId == req.navType : i == 0;
+                if (item.navId == 193) item.items = new PhomeExt.NavItemBean[]{subNavHead(item.navId)};
                 rsp.navList[i] = item;
                 digest.append(item.navId).append(',');
             }
@@ -108,6 +109,7 @@ class HallCalls {
             HallBeans.HallModsRequest req = call.body(new HallBeans.HallModsRequest());
             HallBeans.HallModsResponse rsp = new HallBeans.HallModsResponse();
             rsp.mods = hallMods((int) req.navId, viewer, req.isRefresh, req.requests.length > 0 ? req.requests[0].filterType : 0);
+            if (req.navId == 193 && req.subNavId > 0 && req.subNavId <= rsp.mods.length) rsp.mods = new PhomeExt.NavItemBean[]{rsp.mods[(int) req.subNavId - 1]};
             if (req.isRefresh) {
                 // One card asked for alone (its id as the cursor), with all its entries.
                 rsp.mods = java.util.Arrays.stream(rsp.mods).filter(mod -> mod.id == req.cursor).toArray(PhomeExt.NavItemBean[]::new);
@@ -234,8 +236,8 @@ class HallCalls {
 
     /**
      * The cards of a hall tab, from the rooms and users the server holds: 推荐 (1) the hot rooms
-     * (most members first) and all rooms; 交友 (2) the other users; 娱乐 (3) the users in a room
-     * and the rooms. Other tabs have no cards.
+     * (most members first) and all rooms; 交友 (2) the other users; 娱乐 (193) the users in a room
+     * and the rooms, each its second-level nav's card. Other tabs have no cards.
      */
     private PhomeExt.NavItemBean[] hallMods(int navId, long viewer, boolean whole, int filter) {
         java.util.List<State.Room> rooms = new java.util.ArrayList<>(state.rooms.values());
@@ -256,13 +258,28 @@ class HallCalls {
                 return new PhomeExt.NavItemBean[]{hot, roomCard(navId, 2, STYLE_ROOMS_LIST, "全部房间", rooms)};
             case 2:
                 return new PhomeExt.NavItemBean[]{playerCard(navId, 1, STYLE_PLAYERS_LIST, "交友", others), orderCard(navId, 2, whole, filter, others)};
-            case 3:
+            case 193:
                 return new PhomeExt.NavItemBean[]{
                         playerCard(navId, 1, STYLE_PLAYERS_GRID, "房间里的人", inRooms),
                         roomCard(navId, 2, STYLE_ROOMS_SMALL, "娱乐房间", rooms)};
             default:
                 return new PhomeExt.NavItemBean[0];
         }
+    }
+
+    /** The entry (type 4) that carries a tab's second-level navs; the first is chosen. */
+    private static PhomeExt.NavItemBean subNavHead(int navId) {
+        PhomeExt.NavItemBean head = new PhomeExt.NavItemBean();
+        head.id = navId * 100;
+        head.type = 4;
+        head.subNavs = new PhomeExt.SubNavBean[State.HALL_SUB_NAV_NAMES.length];
+        for (int i = 0; i < head.subNavs.length; i++) {
+            head.subNavs[i] = new PhomeExt.SubNavBean();
+            head.subNavs[i].id = i + 1;
+            head.subNavs[i].name = State.HALL_SUB_NAV_NAMES[i];
+            head.subNavs[i].selected = i == 0;
+        }
+        return head;
     }
 
     private static PhomeExt.NavItemBean card(int navId, int index, int style, String title) {

@@ -16,9 +16,10 @@ class State {
     static final long START_GOLD = 1000;
     /** Gift id to its price in gold. */
     static final Map<Integer, Long> GIFT_PRICES = Map.of(1, 1L, 2, 10L, 3, 100L, 4, 520L, 5, 1314L, 6, 99L);
-    /** The hall's navigation tabs, by id, and their titles. */
-    static final int[] HALL_NAVS = {1, 2, 3};
+    /** The hall's navigation tabs, by id, and their titles; 娱乐 (193) has second-level navs. */
+    static final int[] HALL_NAVS = {1, 2, 193};
     static final String[] HALL_NAV_NAMES = {"推荐", "交友", "娱乐"};
+    static final String[] HALL_SUB_NAV_NAMES = {"在房间", "房间"};
 
     static class User {
         final long id;

@@ -49,7 +49,9 @@ public final class GuideViewManage implements LifecycleObserver {
      */
     public void show(Activity activity, final String type, View anchor) {
         int layout = layoutOf(type);
-        if (layout == 0 || guideViews.containsKey(type)
+        View shown = guideViews.get(type);
+        // A guide left on a screen that has since closed does not count as showing.
+        if (layout == 0 || (shown != null && shown.isAttachedToWindow())
                 || PreferenceHelper.getInstance(BaseApp.getContext()).getBoolean(type, false)) {
             return;
         }

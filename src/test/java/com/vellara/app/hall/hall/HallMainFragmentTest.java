@@ -60,8 +60,11 @@ public class HallMainFragmentTest extends UserPagesTest {
         FragmentActivity host = openHall();
         View next = find(host.getWindow().getDecorView(), "知道了");
         assertNotNull("the guide on the first entry", next);
-        next.performClick();
-        drain();
+        // The hall's guide, then the second-level page's over it.
+        for (; next != null; next = find(host.getWindow().getDecorView(), "知道了")) {
+            next.performClick();
+            drain();
+        }
         assertNull(find(host.getWindow().getDecorView(), "知道了"));
         FragmentActivity again = openHall();
         assertNull("shown once", find(again.getWindow().getDecorView(), "知道了"));

@@ -50,7 +50,7 @@ public final class GuideLayoutListener implements ViewTreeObserver.OnGlobalLayou
                     obj = null;
                 }
 
-                guideViewManage.showGuideView((Fragment) iMainTab, "GUILD_TYPE_HALL_3", obj);
+                guideViewManage.showGuide((Fragment) iMainTab, "GUILD_TYPE_HALL_3", obj);
 
                 // The listener removes itself after one successful run, so the guide is placed
                 // only once per registration.

@@ -18,6 +18,7 @@ import butterknife.Unbinder;
 
 import com.talmero.ui.indicateView.MagicIndicator;
 import com.talmero.ui.indicateView.buildins.commonnavigator.CommonNavigator;
+import com.talmero.ui.indicateView.navigator.common.IndicatorNavigator;
 import com.talmero.ui.indicateView.navigator.common.base.NavigatorAdapter;
 import com.talmero.ui.indicateView.navigator.common.base.PagerIndicator;
 import com.talmero.ui.indicateView.navigator.common.base.TitleView;
@@ -96,6 +97,26 @@ public abstract class HallPageFragment extends MvpFragment<HallPageView, HallPag
 
     protected final CommonNavigator getNavigator() {
         return commonNavigator;
+    }
+
+    /** The title row's navigator, which the guide to the second-level page points into. */
+    static IndicatorNavigator getTitleNavigator(HallPageFragment fragment) {
+        return fragment.commonNavigator;
+    }
+
+    /**
+     * Once a tab's list guide is placed, the guide to the second-level page points at the title
+     * of its tab, after the next layout of the title row.
+     */
+    @Override
+    public void showTitleGuide() {
+        List<HallTabBean> tabs = hallBean != null ? hallBean.getTabs() : null;
+        for (int i = 0; tabs != null && magicIndicator != null && i < tabs.size(); i++) {
+            if (tabs.get(i).getNavId() == GuideUtils.GuideTabs.getHallTab3Id()) {
+                magicIndicator.getViewTreeObserver().addOnGlobalLayoutListener(new GuideLayoutListener(i, this));
+                return;
+            }
+        }
     }
 
     public final MagicIndicator getMagicIndicator() {

@@ -5,6 +5,7 @@ import com.fenlario.module.hallpage.hallapi.api.HallModApi;
 import com.fenlario.module.hallpage.hallapi.api.bean.HallBean;
 import com.fenlario.module.hallpage.hallapi.api.event.hall.HallNavEvent;
 import com.dalvenix.core.service.ServiceLocator2;
+import com.talrelin.miya.guide.bean.event.GuideShownEvent;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -45,6 +46,15 @@ public class HallPagePresenterImpl extends HallPagePresenter {
             }
         } else if (event.getHallBean() != null && event.getHomeType() == homeType) {
             showHall(event.getHallBean());
+        }
+    }
+
+    /** A tab's list guide is placed: the page's own guide follows. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onGuideShown(GuideShownEvent event) {
+        HallPageView view = (HallPageView) getView();
+        if (view != null) {
+            view.showTitleGuide();
         }
     }
 

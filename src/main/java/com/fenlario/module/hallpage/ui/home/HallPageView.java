@@ -26,4 +26,6 @@ public interface HallPageView {
     void showYoungMode();
 
     void onPageShow();
+
+    void showTitleGuide();
 }
