@@ -26392,7 +26392,7 @@ public interface ChairMessages {
     public long id;
     public int num;
     public int price;
-    public int unit;
+    public String unit;
     public String pic;
     public RoomThemeGoods() {
       clear();
@@ -26401,7 +26401,7 @@ public interface ChairMessages {
       this.id = 0L;
       this.num = 0;
       this.price = 0;
-      this.unit = 0;
+      this.unit = "";
       this.pic = "";
       cachedSize = -1;
       return this;
@@ -26417,8 +26417,8 @@ public interface ChairMessages {
       if (this.price != 0) {
         output.writeInt32(3, this.price);
       }
-      if (this.unit != 0) {
-        output.writeInt32(4, this.unit);
+      if (!this.unit.equals("")) {
+        output.writeString(4, this.unit);
       }
       if (!this.pic.equals("")) {
         output.writeString(5, this.pic);
@@ -26437,8 +26437,8 @@ public interface ChairMessages {
       if (this.price != 0) {
         size += CodedOutputByteBufferNano.computeInt32Size(3, this.price);
       }
-      if (this.unit != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(4, this.unit);
+      if (!this.unit.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(4, this.unit);
       }
       if (!this.pic.equals("")) {
         size += CodedOutputByteBufferNano.computeStringSize(5, this.pic);
@@ -26461,8 +26461,8 @@ public interface ChairMessages {
         case 24:
           this.price = input.readInt32();
           break;
-        case 32:
-          this.unit = input.readInt32();
+        case 34:
+          this.unit = input.readString();
           break;
         case 42:
           this.pic = input.readString();

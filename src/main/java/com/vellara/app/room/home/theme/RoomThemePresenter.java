@@ -8,7 +8,7 @@ import com.garradex.miya.service.user.IUserService;
 import com.garradex.miya.service.user.event.UserEvent;
 import com.garradex.miya.service.user.session.IMasterProfile;
 import com.garradex.miya.service.user.session.IUserSession;
-import com.vellara.app.room.common.BaseRoomPresenter;
+import com.vellara.app.room.common.RoomBaseView;
 import com.vellara.app.room.data.beans.RoomThemeDecorateBean;
 import com.vellara.app.room.data.beans.RoomThemeShopBean;
 import com.vellara.skin.R;
@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Backs the theme shop view. Every event handler below runs on the main thread and does nothing
  * once the view is gone.
  */
-public final class RoomThemePresenter extends BaseRoomPresenter<ThemeShopView> {
+public final class RoomThemePresenter extends RoomBaseView<ThemeShopView> {
 
     public final void requestAllThemes() {
         IRoomService service = ServiceLocator.get(IRoomService.class);
