@@ -28,6 +28,10 @@ public interface CpProto {
     }
 
     public proto.cp.CpProto.DateUser[] users;
+    /** The date's id (the room's). */
+    public long id;
+    /** The date's step: 4 the guests pick, 5 the host publishes their picks. */
+    public int state;
 
     public BlindDateInfo() {
       clear();
@@ -35,6 +39,8 @@ public interface CpProto {
 
     public BlindDateInfo clear() {
       users = proto.cp.CpProto.DateUser.emptyArray();
+      id = 0L;
+      state = 0;
       cachedSize = -1;
       return this;
     }
@@ -49,6 +55,12 @@ public interface CpProto {
           }
         }
       }
+      if (this.id != 0L) {
+        output.writeInt64(2, this.id);
+      }
+      if (this.state != 0) {
+        output.writeInt32(3, this.state);
+      }
       super.writeTo(output);
     }
 
@@ -62,6 +74,12 @@ public interface CpProto {
             size += CodedOutputByteBufferNano.computeMessageSize(1, element);
           }
         }
+      }
+      if (this.id != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(2, this.id);
+      }
+      if (this.state != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(3, this.state);
       }
       return size;
     }
@@ -90,6 +108,12 @@ public interface CpProto {
             this.users = next;
             break;
           }
+          case 16:
+            this.id = input.readInt64();
+            break;
+          case 24:
+            this.state = input.readInt32();
+            break;
           default:
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
@@ -157,6 +181,12 @@ public interface CpProto {
     public long playerId;
     public long targetPlayerId;
     public int identity;
+    /** Whether the host has published this guest's pick (1). */
+    public int publishState;
+    public int hatLevel;
+    public long charm;
+    /** 1 once the guest has left the date. */
+    public int status;
 
     public CpUser() {
       clear();
@@ -166,6 +196,10 @@ public interface CpProto {
       playerId = 0L;
       targetPlayerId = 0L;
       identity = 0;
+      publishState = 0;
+      hatLevel = 0;
+      charm = 0L;
+      status = 0;
       cachedSize = -1;
       return this;
     }
@@ -181,6 +215,18 @@ public interface CpProto {
       if (this.identity != 0) {
         output.writeInt32(3, this.identity);
       }
+      if (this.publishState != 0) {
+        output.writeInt32(4, this.publishState);
+      }
+      if (this.hatLevel != 0) {
+        output.writeInt32(5, this.hatLevel);
+      }
+      if (this.charm != 0L) {
+        output.writeInt64(6, this.charm);
+      }
+      if (this.status != 0) {
+        output.writeInt32(7, this.status);
+      }
       super.writeTo(output);
     }
 
@@ -195,6 +241,18 @@ public interface CpProto {
       }
       if (this.identity != 0) {
         size += CodedOutputByteBufferNano.computeInt32Size(3, this.identity);
+      }
+      if (this.publishState != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(4, this.publishState);
+      }
+      if (this.hatLevel != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(5, this.hatLevel);
+      }
+      if (this.charm != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(6, this.charm);
+      }
+      if (this.status != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(7, this.status);
       }
       return size;
     }
@@ -218,6 +276,18 @@ public interface CpProto {
             this.identity = input.readInt32();
             break;
           }
+          case 32:
+            this.publishState = input.readInt32();
+            break;
+          case 40:
+            this.hatLevel = input.readInt32();
+            break;
+          case 48:
+            this.charm = input.readInt64();
+            break;
+          case 56:
+            this.status = input.readInt32();
+            break;
           default:
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;

@@ -294,6 +294,7 @@ class RoomCalls {
         push.chair = chair(room, seat);
         push.chair.operatorId = operator;
         for (long member : new java.util.ArrayList<>(room.members)) server.push(member, CHAIR_PUSH, push);
+        server.blindDateCalls.seatsChanged(room);
     }
 
     static ChairMessages.ChairNickInfo nick(State.User user) {

@@ -133,6 +133,7 @@ public class StubServer {
     private final OrderCalls orderCalls = new OrderCalls(this);
     private final PushCalls pushCalls = new PushCalls(this);
     private final EmotionCalls emotionCalls = new EmotionCalls(this);
+    final BlindDateCalls blindDateCalls = new BlindDateCalls(this);
     private PayCalls payCalls;
     private ShopCalls shopCalls;
     private HttpServer http;
@@ -158,6 +159,7 @@ public class StubServer {
         // P10
         new ThemeCalls(this).register();
         new PkCalls(this).register();
+        blindDateCalls.register();
         emotionCalls.register();
 
         // P11

@@ -5,6 +5,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import app.proto.ChairMessages;
+import com.dalvenix.core.rpc.request.ApiRequest;
+import com.google.protobuf.nano.MessageNano;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.HashMap;
+import org.robolectric.shadows.ShadowDialog;
+import proto.nano.uauth.GetLoginWithPhoneSmsResponse;
 import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,7 +27,7 @@ import com.garradex.miya.service.user.IUserService;
 import com.garradex.miya.service.user.session.UserSession;
 import com.talrelin.miya.anchorroom.view.anchorroomoprationview.AnchorRoomOperationView;
 import com.talrelin.miya.module.cp.service.CPService;
-import com.talrelin.miya.module.cp.template.CpTemplateChair;
+import com.talrelin.miya.module.cp.view.CpChairsView;
 import com.talrelin.miya.orderroom.view.rank.RankMicDialog;
 import com.vellara.app.room.RoomActivity;
 import com.vellara.app.room.entry.RoomEntryNavigator;
@@ -35,7 +43,7 @@ import org.robolectric.android.controller.ActivityController;
 /**
  * Rooms of the templates the modules register: the order room (template 80) shows its seats, the
  * room's nine chairs with the host's alone on the first row; the anchor room (101) its bottom bar;
- * the CP room (100) its template's chairs, with the CP service loaded.
+ * the CP room (100) its blind date's seats and steps, with the CP service loaded.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RoomTemplatesTest extends UserPagesTest {
@@ -84,19 +92,52 @@ public class RoomTemplatesTest extends UserPagesTest {
                 instanceof AnchorRoomOperationView);
     }
 
+    /**
+     * Job 37, the blind date: its host sits on the host's seat, a guest takes seat 1, and the date
+     * is at its introduction; the host moves it on to the guests' picks, which the server pushes
+     * to the room: the step bar and the guest's seat follow.
+     */
     @Test
-    public void enteringTheCpRoomShowsItsTemplateChairs() throws Exception {
-        RoomActivity room = enter(CP_ROOM);
-        waitUntil(() -> room.findViewById(com.vellara.app.modules.room.R.id.gv_player_list) != null);
-        View chairs = room.findViewById(com.vellara.app.modules.room.R.id.gv_player_list);
-        while (chairs != null && !(chairs instanceof CpTemplateChair)) chairs = (View) chairs.getParent();
-        assertTrue(chairs instanceof CpTemplateChair);
+    public void theCpRoomsHostMovesTheDateOnToThePicks() throws Exception {
+        RoomActivity room = enter(CP_ROOM, "13900090003");
         assertTrue(ServiceLocator.get(ICPService.class) instanceof CPService);
+        waitUntil(() -> room.findViewById(com.talrelin.miya.module.cp.R.id.topChairView) != null);
+        CpChairsView chairs = (CpChairsView) room.findViewById(com.talrelin.miya.module.cp.R.id.cpChairsRoot).getParent();
+        room.findViewById(com.talrelin.miya.module.cp.R.id.topChairView).performClick();
+        waitUntil(() -> ServiceLocator.get(IRoomService.class).getRoomSession().getChairsInfo().findMyChairId() == 0);
+        GetLoginWithPhoneSmsResponse guest = phoneLogin("13900150181");
+        ChairMessages.EnterRoomReq enterReq = new ChairMessages.EnterRoomReq();
+        enterReq.roomId = CP_ROOM;
+        call(guest.key, "room.RoomExtObj", "EnterRoom", enterReq);
+        ChairMessages.SitChairReq sit = new ChairMessages.SitChairReq();
+        sit.chairId = 1;
+        call(guest.key, "room.RoomExtObj", "SitChair", sit);
+        TextView step = chairs.findViewById(com.talrelin.miya.module.cp.R.id.tvStep);
+        // A guest on a seat: the date is at its introduction (step 3), the first on the step bar.
+        CPService cp = (CPService) ServiceLocator.get(ICPService.class);
+        waitUntil(() -> cp.getCpDatingSession().getBlindDateInfo().state == 3);
+        drain();
+        assertEquals("1.嘉宾介绍", step.getText().toString());
+
+        RecyclerView steps = chairs.findViewById(com.talrelin.miya.module.cp.R.id.rvStep);
+        steps.measure(0, 0);
+        steps.layout(0, 0, 1080, 100);
+        steps.findViewHolderForAdapterPosition(1).itemView.performClick();
+        drain();
+        ShadowDialog.getLatestDialog().findViewById(com.talrelin.miya.R.id.tv_submit).performClick();
+        waitUntil(() -> "2.心动选择".equals(step.getText().toString()));
+        TextView guestName = chairs.findViewById(com.talrelin.miya.module.cp.R.id.cpChairView1)
+                .findViewById(com.talrelin.miya.module.cp.R.id.tv_gv_head_name);
+        assertEquals("未选择", guestName.getText().toString());
     }
 
     private RoomActivity enter(long roomId) throws Exception {
+        return enter(roomId, "13800150180");
+    }
+
+    private RoomActivity enter(long roomId, String phone) throws Exception {
         RouteContext.useRunningApplication();
-        loginAs("13800150180");
+        loginAs(phone);
         waitUntil(() -> ServiceLocator2.get(HeartBeatService.class).isLongLinkConnected());
         IRoomService rooms = ServiceLocator.get(IRoomService.class);
         rooms.getRoomStateMgr().setState(0);
@@ -120,5 +161,22 @@ public class RoomTemplatesTest extends UserPagesTest {
         drain();
         RouteContext.restore();
         ((UserSession) ServiceLocator.get(IUserService.class).getUserSession()).setToken("");
+    }
+
+    /** A call of another account (by its token), sent to the server as its own app would. */
+    private static void call(String token, String servant, String func, MessageNano request) throws Exception {
+        ApiRequest.RequestPacket packet = new ApiRequest.RequestPacket();
+        packet.servantName = servant;
+        packet.funcPath = func;
+        packet.headers = new HashMap<>();
+        packet.headers.put("X-Token", token);
+        packet.body = MessageNano.toByteArray(request);
+        HttpURLConnection connection = (HttpURLConnection) new URL(
+                "http://127.0.0.1:" + server.getShortLinkPort() + "/shortmsg").openConnection();
+        connection.setDoOutput(true);
+        connection.getOutputStream().write(MessageNano.toByteArray(packet));
+        ApiRequest.UpdateCallback answer = MessageNano.mergeFrom(new ApiRequest.UpdateCallback(),
+                connection.getInputStream().readAllBytes());
+        assertEquals(answer.message, 0, answer.code);
     }
 }

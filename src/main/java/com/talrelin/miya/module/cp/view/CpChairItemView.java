@@ -34,7 +34,7 @@ import com.talrelin.miya.module.cp.service.CPService;
 import com.dalvenix.core.service.ServiceLocator2;
 
 import app.proto.ChairMessages;
-import app.proto.DateMessages;
+import proto.cp.CpProto;
 
 import java.util.HashMap;
 
@@ -146,11 +146,11 @@ public final class CpChairItemView extends BaseUserChairView {
         // Inflate before any lookup, because every field below is resolved from this layout
         // through the id cache.
         LayoutInflater.from(context).inflate(R.layout.cp_player_item, (ViewGroup) this, true);
-        this.civ_gv_head_bg = ((RippleBackground) this._$_findCachedViewById(R.id.civ_gv_head_bg_ring));
-        this.civ_gv_head_img = ((ImageView) this._$_findCachedViewById(R.id.civ_gv_head_img));
-        this.iv_ban_mic_flag = ((ImageView) this._$_findCachedViewById(R.id.iv_ban_mic_flag));
-        this.emojiImage = ((EmojiView) this._$_findCachedViewById(R.id.emojiImage));
-        this.tv_gv_head_name = (FilterSpecialCharTextView) this._$_findCachedViewById(R.id.tv_gv_head_name);
+        this.headRingView = ((RippleBackground) this._$_findCachedViewById(R.id.civ_gv_head_bg_ring));
+        this.headImageView = ((ImageView) this._$_findCachedViewById(R.id.civ_gv_head_img));
+        this.banMicFlagView = ((ImageView) this._$_findCachedViewById(R.id.iv_ban_mic_flag));
+        this.emojiView = ((EmojiView) this._$_findCachedViewById(R.id.emojiImage));
+        this.nameText = (FilterSpecialCharTextView) this._$_findCachedViewById(R.id.tv_gv_head_name);
         this.charmView = (ChairCharmView) this._$_findCachedViewById(R.id.view_chair_charm);
         this.hatView = (CpHatView) this._$_findCachedViewById(R.id.cpHatView);
         this.publishView = (View) ((TextView) this._$_findCachedViewById(R.id.tvPublishItemResult));
@@ -163,7 +163,7 @@ public final class CpChairItemView extends BaseUserChairView {
         this.setMIsCheckHasPlayerSetMagicWand(false);
         // isVip must be known before the first boundView, which reads it in applyVipLayout.
         this.loadAttributes(attrs);
-        this.initView();
+        this.initViewState();
         this.setupClickListener();
     }
 
@@ -227,7 +227,7 @@ public final class CpChairItemView extends BaseUserChairView {
             // The switch is kept square at the frame width.
             switchLp.width = lp.width;
             switchLp.height = lp.width;
-            RippleBackground headBg = this.civ_gv_head_bg;
+            RippleBackground headBg = this.headRingView;
             if (headBg != null) {
                 DisplayUtils utils = DisplayUtils.INSTANCE;
                 Context context3 = this.getContext();
@@ -239,9 +239,9 @@ public final class CpChairItemView extends BaseUserChairView {
     }
 
     @Override
-    protected boolean hasText() {
+    protected boolean hasNameText() {
         // Blank here means any char at or below a space, trimmed from both ends.
-        String text = String.valueOf(this.tv_gv_head_name != null ? this.tv_gv_head_name.getText() : null);
+        String text = String.valueOf(this.nameText != null ? this.nameText.getText() : null);
         int start = 0;
         int end = text.length() - 1;
         boolean startFound = false;
@@ -270,10 +270,10 @@ public final class CpChairItemView extends BaseUserChairView {
     }
 
     @Override
-    public void boundView(ChairBean bean, int chairPosition) {
+    public void bindData(ChairBean bean, int chairPosition) {
         // The VIP sizes are set before the base class binds the seat.
         this.applyVipLayout();
-        super.boundView(bean, chairPosition);
+        super.bindData(bean, chairPosition);
     }
 
     /**
@@ -281,10 +281,10 @@ public final class CpChairItemView extends BaseUserChairView {
      * empty chair's info is passed.
      */
     private void updateEmptySeat(int chairPosition, ChairMessages.ChairInfo chairInfo) {
-        ImageLoader.loadImage(this.getContext(), drawable.cp_normal_seat_icon, this.civ_gv_head_img);
-        if (this.tv_gv_head_name != null) {
+        ImageLoader.loadImage(this.getContext(), drawable.cp_normal_seat_icon, this.headImageView);
+        if (this.nameText != null) {
             Context context = this.getContext();
-            this.tv_gv_head_name.setTextColor(context.getResources().getColor(color.white));
+            this.nameText.setTextColor(context.getResources().getColor(color.white));
         }
 
         if (this.charmView != null) {
@@ -294,8 +294,8 @@ public final class CpChairItemView extends BaseUserChairView {
         // A VIP seat shows "VIP" and hides the name frame. Chair 0 only changes its text, leaving
         // the name frame and VIP background as they were.
         if (this.isVip) {
-            if (this.tv_gv_head_name != null) {
-                this.tv_gv_head_name.setText((CharSequence) "VIP");
+            if (this.nameText != null) {
+                this.nameText.setText((CharSequence) "VIP");
             }
 
             if (this.vipBgView != null) {
@@ -306,12 +306,12 @@ public final class CpChairItemView extends BaseUserChairView {
                 this.flHeadNameView.setVisibility(View.GONE);
             }
         } else if (chairPosition == 0) {
-            if (this.tv_gv_head_name != null) {
-                this.tv_gv_head_name.setText((CharSequence) this.getContext().getString(string.room_host));
+            if (this.nameText != null) {
+                this.nameText.setText((CharSequence) this.getContext().getString(string.room_host));
             }
         } else {
-            if (this.tv_gv_head_name != null) {
-                this.tv_gv_head_name.setText((CharSequence) this.getContext().getString(string.seat_no_player));
+            if (this.nameText != null) {
+                this.nameText.setText((CharSequence) this.getContext().getString(string.seat_no_player));
             }
 
             if (this.vipBgView != null) {
@@ -340,20 +340,20 @@ public final class CpChairItemView extends BaseUserChairView {
             }
 
             if (((CPService) ServiceLocator2.getImpl(CPService.class)).getCpDatingSession().getVipPlayerId() != 0L) {
-                ImageLoader.loadImage(this.getContext(), drawable.cp_vip_seat_icon_not_in_chair, this.civ_gv_head_img);
+                ImageLoader.loadImage(this.getContext(), drawable.cp_vip_seat_icon_not_in_chair, this.headImageView);
             } else {
-                ImageLoader.loadImage(this.getContext(), drawable.cp_vip_seat_icon, this.civ_gv_head_img);
+                ImageLoader.loadImage(this.getContext(), drawable.cp_vip_seat_icon, this.headImageView);
             }
         } else if (chairInfo != null && chairInfo.status == 1) {
             if (this.vipBgView != null) {
                 this.vipBgView.setVisibility(View.GONE);
             }
-            ImageLoader.loadImage(this.getContext(), drawable.lock, this.civ_gv_head_img);
+            ImageLoader.loadImage(this.getContext(), drawable.lock, this.headImageView);
         } else {
             if (this.vipBgView != null) {
                 this.vipBgView.setVisibility(View.GONE);
             }
-            ImageLoader.loadImage(this.getContext(), drawable.cp_normal_seat_icon, this.civ_gv_head_img);
+            ImageLoader.loadImage(this.getContext(), drawable.cp_normal_seat_icon, this.headImageView);
         }
 
         // An empty seat never shows the publish, move, mask or hat views.
@@ -379,11 +379,11 @@ public final class CpChairItemView extends BaseUserChairView {
      * A null bean or a chair with no player both fall back to the empty-seat look. Only the second
      * passes the chair info, which is what lets status 1 show the lock.
      */
-    public final void bindChair(final ChairBean cpChairInfo, DateMessages.DateInfo cpDateInfo, final int chairPosition) {
+    public final void bindChair(final ChairBean cpChairInfo, CpProto.DateUser cpDateInfo, final int chairPosition) {
         if (cpChairInfo == null) {
             this.updateEmptySeat(chairPosition, (ChairMessages.ChairInfo) null);
         } else {
-            this.boundView(cpChairInfo, chairPosition);
+            this.bindData(cpChairInfo, chairPosition);
             Object roomService = ServiceLocator2.get(IRoomService.class);
             IRoomSession roomSession = ((IRoomService) roomService).getRoomSession();
             int myPlayerChairId = roomSession.getChairsInfo().findMyChairId();
@@ -422,9 +422,9 @@ public final class CpChairItemView extends BaseUserChairView {
                         this.flHeadNameView.setBackgroundResource(drawable.cp_chair_vip_name_bg);
                     }
 
-                    if (this.tv_gv_head_name != null) {
+                    if (this.nameText != null) {
                         Context context = this.getContext();
-                        this.tv_gv_head_name.setTextColor(context.getResources().getColor(color.cp_color_vip_chair_name));
+                        this.nameText.setTextColor(context.getResources().getColor(color.cp_color_vip_chair_name));
                     }
 
                     if (this.chairIdView != null) {
@@ -435,22 +435,22 @@ public final class CpChairItemView extends BaseUserChairView {
                         this.flHeadNameView.setBackgroundResource(drawable.cp_chair_male_name_bg);
                     }
 
-                    if (this.tv_gv_head_name != null) {
+                    if (this.nameText != null) {
                         Context context = this.getContext();
-                        this.tv_gv_head_name.setTextColor(context.getResources().getColor(color.white));
+                        this.nameText.setTextColor(context.getResources().getColor(color.white));
                     }
                 } else {
                     if (this.flHeadNameView != null) {
                         this.flHeadNameView.setBackgroundResource(drawable.cp_chair_female_name_bg);
                     }
 
-                    if (this.tv_gv_head_name != null) {
+                    if (this.nameText != null) {
                         Context context = this.getContext();
-                        this.tv_gv_head_name.setTextColor(context.getResources().getColor(color.white));
+                        this.nameText.setTextColor(context.getResources().getColor(color.white));
                     }
                 }
 
-                DateMessages.DateInfo masterDateInfo;
+                CpProto.DateUser masterDateInfo;
                 // The move icon applies only when the local player sits in a chair above 0, the
                 // state is 4, and this chair is not their own.
                 if (myPlayerChairId > 0 && blindDateState == 4 && myPlayerChairId != chairPosition) {
@@ -458,7 +458,7 @@ public final class CpChairItemView extends BaseUserChairView {
                     // With no selection made, every other chair shows the icon unselected. Once a
                     // player is selected, only that player's chair shows it, selected. A null
                     // master info hides it.
-                    if (masterDateInfo != null && masterDateInfo.selectedId == 0L) {
+                    if (masterDateInfo != null && masterDateInfo.targetPlayerId == 0L) {
                         if (this.moveView != null) {
                             this.moveView.setVisibility(View.VISIBLE);
                         }
@@ -469,7 +469,7 @@ public final class CpChairItemView extends BaseUserChairView {
                     } else {
                         long playerId = nickInfo.id;
                         masterDateInfo = ((CPService) ServiceLocator2.getImpl(CPService.class)).getCpDatingSession().getMasterDateInfo();
-                        if (masterDateInfo != null && playerId == masterDateInfo.selectedId) {
+                        if (masterDateInfo != null && playerId == masterDateInfo.targetPlayerId) {
                             if (this.moveView != null) {
                                 this.moveView.setSelected(true);
                             }
@@ -509,7 +509,7 @@ public final class CpChairItemView extends BaseUserChairView {
 
                 if (this.hatView != null) {
                     // Passes a null level when there is no date info.
-                    this.hatView.updateHat(cpDateInfo != null ? Integer.valueOf((int) cpDateInfo.hatLevel) : null, nickInfo.sex);
+                    this.hatView.setHatImage(cpDateInfo != null ? Integer.valueOf((int) cpDateInfo.hatLevel) : null, nickInfo.sex);
                 }
 
                 if (this.charmView != null) {
@@ -527,11 +527,11 @@ public final class CpChairItemView extends BaseUserChairView {
         }
     }
 
-    private void updateChairName(int myPlayerChairId, ChairMessages.ChairNickInfo nickInfo, int blindDateState, int chairPosition, DateMessages.DateInfo cpDateInfo) {
+    private void updateChairName(int myPlayerChairId, ChairMessages.ChairNickInfo nickInfo, int blindDateState, int chairPosition, CpProto.DateUser cpDateInfo) {
         // With no date info the plain name and chair id are shown, whatever the state.
         if (cpDateInfo == null) {
-            if (this.tv_gv_head_name != null) {
-                this.tv_gv_head_name.setText((CharSequence) nickInfo.name);
+            if (this.nameText != null) {
+                this.nameText.setText((CharSequence) nickInfo.name);
             }
 
             if (this.chairIdView != null) {
@@ -542,15 +542,15 @@ public final class CpChairItemView extends BaseUserChairView {
             Object roomService = ServiceLocator2.get(IRoomService.class);
             IRoomSession roomSession = ((IRoomService) roomService).getRoomSession();
             // A negative result is treated as the selected player having no chair.
-            int chosenChairId = roomSession.getChairsInfo().findChairIdByPlayerId(cpDateInfo.selectedId);
+            int chosenChairId = roomSession.getChairsInfo().findChairIdByPlayerId(cpDateInfo.targetPlayerId);
             switch (blindDateState) {
                 case 4:
                     // In state 4 the player's own chair shows which chair they picked. Other
                     // chairs show only whether a pick was made, not which one.
                     if (myPlayerChairId == chairPosition) {
                         if (chosenChairId < 0) {
-                            if (this.tv_gv_head_name != null) {
-                                this.tv_gv_head_name.setText((CharSequence) this.getContext().getString(string.cp_had_no_choose));
+                            if (this.nameText != null) {
+                                this.nameText.setText((CharSequence) this.getContext().getString(string.cp_had_no_choose));
                             }
                         } else {
                             String chosenText = String.valueOf(chosenChairId);
@@ -559,8 +559,8 @@ public final class CpChairItemView extends BaseUserChairView {
                                 chosenText = "V";
                             }
 
-                            if (this.tv_gv_head_name != null) {
-                                this.tv_gv_head_name.setText((CharSequence) this.getContext().getString(string.cp_choose_num, new Object[]{chosenText}));
+                            if (this.nameText != null) {
+                                this.nameText.setText((CharSequence) this.getContext().getString(string.cp_choose_num, new Object[]{chosenText}));
                             }
                         }
 
@@ -568,12 +568,12 @@ public final class CpChairItemView extends BaseUserChairView {
                             this.chairIdView.setVisibility(View.GONE);
                         }
                     } else {
-                        if (cpDateInfo.selectedId == 0L) {
-                            if (this.tv_gv_head_name != null) {
-                                this.tv_gv_head_name.setText((CharSequence) this.getContext().getString(string.cp_had_no_choose));
+                        if (cpDateInfo.targetPlayerId == 0L) {
+                            if (this.nameText != null) {
+                                this.nameText.setText((CharSequence) this.getContext().getString(string.cp_had_no_choose));
                             }
-                        } else if (this.tv_gv_head_name != null) {
-                            this.tv_gv_head_name.setText((CharSequence) this.getContext().getString(string.cp_had_choose));
+                        } else if (this.nameText != null) {
+                            this.nameText.setText((CharSequence) this.getContext().getString(string.cp_had_choose));
                         }
 
                         if (this.chairIdView != null) {
@@ -587,8 +587,8 @@ public final class CpChairItemView extends BaseUserChairView {
                     // other than 0 or 1 leaves the text and id view as the last bind set them.
                     switch (cpDateInfo.publishState) {
                         case 0:
-                            if (this.tv_gv_head_name != null) {
-                                this.tv_gv_head_name.setText((CharSequence) nickInfo.name);
+                            if (this.nameText != null) {
+                                this.nameText.setText((CharSequence) nickInfo.name);
                             }
 
                             if (this.chairIdView != null) {
@@ -598,13 +598,13 @@ public final class CpChairItemView extends BaseUserChairView {
                         case 1:
                             // Three outcomes: no selection, a selected player with no chair, or
                             // the chosen chair number.
-                            if (cpDateInfo.selectedId == 0L) {
-                                if (this.tv_gv_head_name != null) {
-                                    this.tv_gv_head_name.setText((CharSequence) this.getContext().getString(string.cp_had_no_choose));
+                            if (cpDateInfo.targetPlayerId == 0L) {
+                                if (this.nameText != null) {
+                                    this.nameText.setText((CharSequence) this.getContext().getString(string.cp_had_no_choose));
                                 }
                             } else if (chosenChairId < 0) {
-                                if (this.tv_gv_head_name != null) {
-                                    this.tv_gv_head_name.setText((CharSequence) this.getContext().getString(string.cp_choose_none));
+                                if (this.nameText != null) {
+                                    this.nameText.setText((CharSequence) this.getContext().getString(string.cp_choose_none));
                                 }
                             } else {
                                 String chosenText = String.valueOf(chosenChairId);
@@ -612,8 +612,8 @@ public final class CpChairItemView extends BaseUserChairView {
                                     chosenText = "V";
                                 }
 
-                                if (this.tv_gv_head_name != null) {
-                                    this.tv_gv_head_name.setText((CharSequence) this.getContext().getString(string.cp_choose_num, new Object[]{chosenText}));
+                                if (this.nameText != null) {
+                                    this.nameText.setText((CharSequence) this.getContext().getString(string.cp_choose_num, new Object[]{chosenText}));
                                 }
                             }
 
@@ -625,8 +625,8 @@ public final class CpChairItemView extends BaseUserChairView {
                             return;
                     }
                 default:
-                    if (this.tv_gv_head_name != null) {
-                        this.tv_gv_head_name.setText((CharSequence) nickInfo.name);
+                    if (this.nameText != null) {
+                        this.nameText.setText((CharSequence) nickInfo.name);
                     }
 
                     if (this.chairIdView != null) {

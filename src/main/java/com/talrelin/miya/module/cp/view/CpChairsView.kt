@@ -21,17 +21,18 @@ import com.garradex.miya.service.room.bean.ChairCoordinateBean
 import com.garradex.miya.service.user.IUserService
 import com.fenlario.easyfloat.utils.DisplayUtils
 import com.dalsarel.KerryApp
-import com.vellara.app.hall.SpaceItemDecoration
-import com.vellara.app.room.event.chair.ChairPositionEvent
+import com.vellara.app.widgets.recyclerview.SpaceItemDecoration
+import com.vellara.app.room.seat.event.ChairPositionEvent
 import com.vellara.app.room.data.EmojiConfigData
 import com.vellara.app.room.home.chair.userchair.BaseUserChairView
 import com.vellara.app.room.home.chair.userchair.ChairAdminDialog
-import com.vellara.app.room.view.ChairMenuPopup
+import com.vellara.app.room.view.PlayerPopupWindow
 import com.vellara.app.widgets.dialog.CancelListener
 import com.vellara.app.widgets.dialog.NormalTip
 import com.vellara.app.widgets.dialog.SureListener
 import com.vellara.app.widgets.refresh.ClipboardUtils
 import com.talrelin.miya.module.cp.R
+import proto.cp.CpProto
 import com.talrelin.miya.module.cp.event.chair.CpChairPositionEvent
 import com.talrelin.miya.module.cp.view.adapter.CpStepAdapter
 import com.dalvenix.core.CoreEventBus
@@ -46,10 +47,10 @@ import com.dalvenix.core.ui.mvp.BaseMvpCustomView
  * Chair position is the index into chairViews: 0 is the manager chair, 1 to 8 are the CP chairs
  * and 9 is the VIP chair.
  */
-class CpChairsView : BaseMvpCustomView<OrderMySkillsView, CpChairsPresenter> , OrderMySkillsView  {
+class CpChairsView : BaseMvpCustomView<CpChairsView, CpChairsViewPresenter> , CpChairsContract  {
 
     private var cpUserId: Long = 0
-    private var chairMenuPopup: ChairMenuPopup? = null
+    private var chairMenuPopup: PlayerPopupWindow? = null
 
     private val chairViews: ArrayList<BaseUserChairView> = ArrayList<BaseUserChairView>()
 
@@ -57,6 +58,23 @@ class CpChairsView : BaseMvpCustomView<OrderMySkillsView, CpChairsPresenter> , O
             .getStringArray(R.array.cp_step_array)
 
     private val stepAdapter = CpStepAdapter()
+
+    private val activity @JvmName("chairsActivity") get() = getActivity()
+
+    fun onChairClick(index: Int) = mPresenter.onChairClick(index)
+
+    /**
+     * The base's constructor calls this before this class's properties are set: the seats are
+     * set up once the view is attached to the room (onCreateView), when they are.
+     */
+    override fun onCreate() {
+        if (isAttachedToWindow) super.onCreate()
+    }
+
+    override fun showBlindDateInfo(info: CpProto.BlindDateInfo?) {
+        refreshAll()
+        refreshStep()
+    }
 
     /**
      * Holds the last step read from the presenter. Step numbers are offset by 3 from the step
@@ -70,8 +88,8 @@ class CpChairsView : BaseMvpCustomView<OrderMySkillsView, CpChairsPresenter> , O
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {}
 
-    override fun createPresenter(): CpChairsPresenter {
-        return CpChairsPresenter()
+    override fun createPresenter(): CpChairsViewPresenter {
+        return CpChairsViewPresenter()
     }
 
     override fun findView() {
@@ -101,8 +119,7 @@ class CpChairsView : BaseMvpCustomView<OrderMySkillsView, CpChairsPresenter> , O
         (findViewById(R.id.rvStep) as RecyclerView).layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         (findViewById(R.id.rvStep) as RecyclerView).adapter = stepAdapter
 
-        val itemDecoration = SpaceItemDecoration(context, LinearLayoutManager.HORIZONTAL, R.drawable.cp_step_item_decorate)
-        itemDecoration.setSpacing(DisplayUtils.dp2px(context, 9f))
+        val itemDecoration = SpaceItemDecoration(context, LinearLayoutManager.HORIZONTAL, DisplayUtils.dp2px(context, 9f), 0)
         itemDecoration.setIncludeEdge(false)
         findViewById<RecyclerView>(R.id.rvStep).addItemDecoration(itemDecoration)
 
@@ -308,7 +325,7 @@ class CpChairsView : BaseMvpCustomView<OrderMySkillsView, CpChairsPresenter> , O
 
     override fun updateChairInfo(emotion: ChairMessages.EmotionBean?, emojiConfig: ChairMessages.EmotionConfig?, position: Int) {
         if (position < chairViews.size) {
-            chairViews[position].bindEmotion(emotion, emojiConfig)
+            chairViews[position].playEmojiEffect(emotion, emojiConfig)
         }
     }
 
@@ -363,7 +380,7 @@ class CpChairsView : BaseMvpCustomView<OrderMySkillsView, CpChairsPresenter> , O
         }
         var position = itemInfo.position
         // position is used directly as the index, so it must be in 0..9.
-        chairViews[position].bindChair(itemInfo)
+        chairViews[position].updateChairState(itemInfo)
     }
 
     override fun showBecomeVipTip() {
@@ -400,7 +417,7 @@ class CpChairsView : BaseMvpCustomView<OrderMySkillsView, CpChairsPresenter> , O
                 }
                 val coordinateBean = ChairCoordinateBean()
                 // The chair anchor sits 4dp left of the seat's top-left corner.
-                val x = childRect.left - KerryApp.dip2px(4)
+                val x = childRect.left - KerryApp.dip2px(4f)
                 val y = childRect.top
                 // getGlobalVisibleRect leaves the rect empty for hidden seats. The resulting zero
                 // or negative values are skipped, so no event is posted for them.
@@ -412,8 +429,8 @@ class CpChairsView : BaseMvpCustomView<OrderMySkillsView, CpChairsPresenter> , O
                     val coordinateBean1 = ChairCoordinateBean()
                     // This is the seat centre moved up and left by 10dp, the top-left of a 20dp
                     // square centred on the seat.
-                    val lx = childRect.left + (childRect.right - childRect.left) / 2 - KerryApp.dip2px(10)
-                    val ly = childRect.top + (childRect.bottom - childRect.top) / 2 - KerryApp.dip2px(10)
+                    val lx = childRect.left + (childRect.right - childRect.left) / 2 - KerryApp.dip2px(10f)
+                    val ly = childRect.top + (childRect.bottom - childRect.top) / 2 - KerryApp.dip2px(10f)
                     if (x > 0 && y > 0) {
                         coordinateBean1.x = (lx)
                         coordinateBean1.y = (ly)
@@ -441,7 +458,7 @@ class CpChairsView : BaseMvpCustomView<OrderMySkillsView, CpChairsPresenter> , O
             if (chairItemView is BaseUserChairView) {
                 // The popup is created once and then reused for later calls.
                 if (chairMenuPopup == null) {
-                    chairMenuPopup = ChairMenuPopup(context, chairItemView,
+                    chairMenuPopup = PlayerPopupWindow(context, chairItemView,
                             WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT)
                 }
                 val scrWidth = ClipboardUtils.getScreenWidth(context)
@@ -451,8 +468,8 @@ class CpChairsView : BaseMvpCustomView<OrderMySkillsView, CpChairsPresenter> , O
 
                 // The negative y offset of view height + 17dp lifts the popup above the chair.
                 chairMenuPopup?.showAsDropDown(chairItemView,
-                        (pw - KerryApp.dip2px(88)) / 2,
-                        -(chairItemView.getHeight() + KerryApp.dip2px(17)))
+                        (pw - KerryApp.dip2px(88f)) / 2,
+                        -(chairItemView.getHeight() + KerryApp.dip2px(17f)))
             }
         }
     }

@@ -7,7 +7,7 @@ import com.garradex.miya.service.room.IRoomService
 import com.garradex.miya.service.room.basicmgr.RoomEvent
 import com.garradex.miya.service.user.IUserService
 import com.vellara.app.room.entry.RoomEntryModels
-import com.vellara.app.room.home.chair.userchair.BaseRoomPresenter
+import com.vellara.app.room.common.RoomBaseView as BaseRoomPresenter
 import com.vellara.app.room.home.chair.userchair.RoomCommonEffectView
 import com.vellara.service.protocol.suspends.SuspendApi
 import com.vellara.skin.R
@@ -20,11 +20,12 @@ import com.dalvenix.core.ui.ToastUtil
 import com.dalvenix.core.ui.mvp.launch
 import com.dalsarel.DisplayUtil
 import app.proto.ChairMessages
-import app.proto.CpMessages
+import proto.cp.CpProto
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 private const val TAG = "CPDating"
+private val CpChairsViewPresenter.view get() = getView()
 
 /**
  * Presenter for the blind-date room's seat grid. It reads the current session from CPService on
@@ -149,7 +150,7 @@ class CpChairsViewPresenter : BaseRoomPresenter<CpChairsView>() {
             // Seats whose player has no CP entry, or whose entry has status 1, are left out. The
             // id added comes from the CP entry, not from the seat.
             if (cpUserInfo != null && cpUserInfo.status != 1) {
-                uids.add(cpUserInfo.id)
+                uids.add(cpUserInfo.playerId)
             }
         }
         publishResult(uids)
@@ -186,11 +187,11 @@ class CpChairsViewPresenter : BaseRoomPresenter<CpChairsView>() {
     }
 
 
-    private fun getCpUserInfoMap(): LongSparseArray<CpMessages.CpUserInfo> {
+    private fun getCpUserInfoMap(): LongSparseArray<CpProto.DateUser> {
         return ServiceLocator.getImpl(CPService::class.java).cpDatingSession.cpUserInfo
     }
 
-    private fun getCpUserInfo2(uid: Long): CpMessages.CpUserInfo? {
+    private fun getCpUserInfo2(uid: Long): CpProto.DateUser? {
         return ServiceLocator.getImpl(CPService::class.java).cpDatingSession.getCpUserInfo(uid)
     }
 
@@ -387,6 +388,34 @@ class CpChairsViewPresenter : BaseRoomPresenter<CpChairsView>() {
             }
         }
     }
+
+    /** The date's current step (its state). */
+    fun getStep(): Int = blindDateState
+
+    /** The host moves the date on to the step after the current one. */
+    fun nextStep() = setCurState(blindDateState + 1)
+
+    fun chooseStep(step: Int) = setCurState(step)
+
+    /** The VIP's id: while the VIP sits elsewhere the VIP seat is hidden. */
+    fun getCpUserId(): Long = getVipPlayerId2()
+
+    fun leaveChair() = leaveMike2()
+
+    /** A guest picks (1) or drops (0) the one on that seat as the one they like. */
+    fun moveChair(chairId: Int, choose: Int) = chooseInterestPlayer(chairId, choose)
+
+    /** The host publishes the pick of the guest on that seat. */
+    fun chooseChair(chairId: Int) = publishChairUid(chairId)
+
+    fun publishAll() = publishInterestedPlayers()
+
+    fun setChairMic(chairId: Int, open: Boolean) = setChairSpeakStatus(chairId, open)
+
+    fun unlockAllChairs() = lockAllChairs()
+
+    /** Hold someone onto the seat: the room's user list, for that seat. */
+    fun optChair(chairId: Int) = EventBus.post(RoomEvent.ShowRoomUserDialogEvent(chairId))
 
     fun lockAllChairs() {
         val roomService = ServiceLocator.get(IRoomService::class.java)

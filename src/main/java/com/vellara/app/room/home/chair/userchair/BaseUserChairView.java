@@ -47,9 +47,12 @@ public abstract class BaseUserChairView extends RoomCommonEffectView {
         super(context, attrs, defStyleAttr);
     }
 
-    public abstract void inflateLayout(Context context);
+    /** A seat that inflates its layout in its own constructor leaves these two empty. */
+    public void inflateLayout(Context context) {
+    }
 
-    public abstract void initViews();
+    public void initViews() {
+    }
 
     /**
      * True while a player's name is shown, that is while someone sits here.
