@@ -211,7 +211,7 @@ class CpChairsViewPresenter : BaseRoomPresenter<CpChairsView>() {
             }
             chairItemView.bindChair(chairInfo, getCpUserInfo2(uid), chairId)
         } else if (chairItemView is CpManagerChairView) {
-            chairItemView.bindChair(chairInfo, chairId)
+            chairItemView.setChairData(chairInfo, chairId)
         }
     }
 

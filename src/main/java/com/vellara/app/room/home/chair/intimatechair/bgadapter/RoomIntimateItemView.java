@@ -38,7 +38,7 @@ public final class RoomIntimateItemView extends BaseUserChairView {
     @Override
     protected boolean hasNameText() {
         // mHeadName must already be set, which initViews does in the constructor.
-        TextView nameView = this.mHeadName;
+        TextView nameView = this.nameText;
         CharSequence s = (CharSequence) nameView.getText().toString();
         int index = s.length() - 1;
         boolean isStart = false;
@@ -96,20 +96,20 @@ public final class RoomIntimateItemView extends BaseUserChairView {
     public final void initViews() {
         // These assignments fill fields inherited from BaseUserChairView. setupChairViews is
         // called only after all of them are set.
-        this.mHeadName = findViewById(R.id.intimate_item_tv_gv_head_name);
-        this.mHeadImg = findViewById(R.id.civ_gv_head_img);
-        this.mBanMicFlag = (ImageView) findViewById(R.id.iv_ban_mic_flag);
-        this.mHeadBgRing = (RippleBackground) findViewById(R.id.civ_gv_head_bg_ring);
-        this.mSpeakingRing = (ImageView) findViewById(R.id.room_chair_speaking_ring);
-        this.mEmojiView = (EmojiView) findViewById(R.id.emojiImage);
+        this.nameText = findViewById(R.id.intimate_item_tv_gv_head_name);
+        this.headImageView = findViewById(R.id.civ_gv_head_img);
+        this.banMicFlagView = (ImageView) findViewById(R.id.iv_ban_mic_flag);
+        this.headRingView = (RippleBackground) findViewById(R.id.civ_gv_head_bg_ring);
+        this.speakingRingView = (ImageView) findViewById(R.id.room_chair_speaking_ring);
+        this.emojiView = (EmojiView) findViewById(R.id.emojiImage);
         mIntimateFriendFl = (FrameLayout) findViewById(R.id.intimate_fl);
-        this.mIntimateFriendIv = (ImageView) findViewById(R.id.iv_intimate_friend);
-        this.mIntimateFriendSvga = (SVGAImageView) findViewById(R.id.svga_intimate_friend);
-        this.mUserEffectIv = (ImageView) findViewById(R.id.iv_user_effect);
-        this.mShowSvga = (SVGAImageView) findViewById(R.id.svga_show_url);
-        this.mBgSvga = (SVGAImageView) findViewById(R.id.svga_bg_url);
+        this.intimateIconView = (ImageView) findViewById(R.id.iv_intimate_friend);
+        this.intimateSvgaView = (SVGAImageView) findViewById(R.id.svga_intimate_friend);
+        this.userEffectView = (ImageView) findViewById(R.id.iv_user_effect);
+        this.showSvgaView = (SVGAImageView) findViewById(R.id.svga_show_url);
+        this.bgSvgaView = (SVGAImageView) findViewById(R.id.svga_bg_url);
         this.mIntimateTypeName = (TextView) findViewById(R.id.intimate_type_name);
-        this.setupChairViews();
+        this.initViewState();
     }
 
     public final void setIntimateTypeText(String  text) {
