@@ -22,43 +22,43 @@ public interface CakeProtos {
       }
       return emptyArray;
     }
-    public int cakeId;
-    public int mvpUser;
-    public int id;
+    public long cakeId;
+    public CommonProtos.UserInfo mvpUser;
+    public long id;
     public Cake() {
       clear();
     }
     public Cake clear() {
-      this.cakeId = 0;
-      this.mvpUser = 0;
-      this.id = 0;
+      this.cakeId = 0L;
+      this.mvpUser = null;
+      this.id = 0L;
       cachedSize = -1;
       return this;
     }
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      if (this.cakeId != 0) {
-        output.writeInt32(1, this.cakeId);
+      if (this.cakeId != 0L) {
+        output.writeInt64(1, this.cakeId);
       }
-      if (this.mvpUser != 0) {
-        output.writeInt32(2, this.mvpUser);
+      if (this.mvpUser != null) {
+        output.writeMessage(2, this.mvpUser);
       }
-      if (this.id != 0) {
-        output.writeInt32(3, this.id);
+      if (this.id != 0L) {
+        output.writeInt64(3, this.id);
       }
       super.writeTo(output);
     }
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
-      if (this.cakeId != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(1, this.cakeId);
+      if (this.cakeId != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(1, this.cakeId);
       }
-      if (this.mvpUser != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(2, this.mvpUser);
+      if (this.mvpUser != null) {
+        size += CodedOutputByteBufferNano.computeMessageSize(2, this.mvpUser);
       }
-      if (this.id != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(3, this.id);
+      if (this.id != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(3, this.id);
       }
       return size;
     }
@@ -70,13 +70,16 @@ public interface CakeProtos {
         case 0:
           return this;
         case 8:
-          this.cakeId = input.readInt32();
+          this.cakeId = input.readInt64();
           break;
-        case 16:
-          this.mvpUser = input.readInt32();
+        case 18:
+          if (this.mvpUser == null) {
+            this.mvpUser = new CommonProtos.UserInfo();
+          }
+          input.readMessage(this.mvpUser);
           break;
         case 24:
-          this.id = input.readInt32();
+          this.id = input.readInt64();
           break;
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
@@ -180,14 +183,16 @@ public interface CakeProtos {
     }
     public Cake cake;
     public long beginLevel;
-    public int dropCount;
+    public long endLevel;
+    public long dropCount;
     public CakeDrop() {
       clear();
     }
     public CakeDrop clear() {
       this.cake = null;
       this.beginLevel = 0L;
-      this.dropCount = 0;
+      this.endLevel = 0L;
+      this.dropCount = 0L;
       cachedSize = -1;
       return this;
     }
@@ -199,8 +204,11 @@ public interface CakeProtos {
       if (this.beginLevel != 0L) {
         output.writeInt64(2, this.beginLevel);
       }
-      if (this.dropCount != 0) {
-        output.writeInt32(3, this.dropCount);
+      if (this.endLevel != 0L) {
+        output.writeInt64(3, this.endLevel);
+      }
+      if (this.dropCount != 0L) {
+        output.writeInt64(4, this.dropCount);
       }
       super.writeTo(output);
     }
@@ -213,8 +221,11 @@ public interface CakeProtos {
       if (this.beginLevel != 0L) {
         size += CodedOutputByteBufferNano.computeInt64Size(2, this.beginLevel);
       }
-      if (this.dropCount != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(3, this.dropCount);
+      if (this.endLevel != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(3, this.endLevel);
+      }
+      if (this.dropCount != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(4, this.dropCount);
       }
       return size;
     }
@@ -235,7 +246,10 @@ public interface CakeProtos {
           this.beginLevel = input.readInt64();
           break;
         case 24:
-          this.dropCount = input.readInt32();
+          this.endLevel = input.readInt64();
+          break;
+        case 32:
+          this.dropCount = input.readInt64();
           break;
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {

@@ -243,7 +243,11 @@ class RoomCalls {
         ChairMessages.RoomOnOffStatus themes = new ChairMessages.RoomOnOffStatus();
         themes.type = 5;
         themes.status = 1;
-        rsp.onOffStatus = new ChairMessages.RoomOnOffStatus[] {themes};
+        // 19, the room's cake (CakeCalls), on.
+        ChairMessages.RoomOnOffStatus cake = new ChairMessages.RoomOnOffStatus();
+        cake.type = 19;
+        cake.status = 1;
+        rsp.onOffStatus = new ChairMessages.RoomOnOffStatus[] {themes, cake};
         rsp.chairs = new ChairMessages.ChairInfo[State.SEATS];
         for (int i = 0; i < State.SEATS; i++) {
             rsp.chairs[i] = chair(room, i);

@@ -179,6 +179,10 @@ object ImageLoader {
         })
     }
 
+    /** The bitmap at width x height px. */
+    fun load(context: Context?, url: String?, width: Int, height: Int, callback: BitmapCallback) =
+        loadBitmap(context, url, width, height, 0, callback)
+
     /** The bitmap at width x height px, its corners rounded by radius px (0: square). */
     fun loadBitmap(context: Context?, url: String?, width: Int, height: Int, radius: Int, callback: BitmapCallback) {
         val manager = getManager(context)

@@ -292,6 +292,13 @@ public class RoomPresenter extends RoomBaseView<RoomView> {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
+    public void showCakeDialog(CakeEvents.CakeClickEvent event) {
+        if (getView() != null) {
+            getView().showCakeDialog();
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void hideCakeDialog(CakeEvents.CakeRuleEvent event) {
         if (getView() == null) {
             return;

@@ -20,8 +20,11 @@ public final class BitmapCropper {
         return new Point(Math.max(options.outWidth, 0), Math.max(options.outHeight, 0));
     }
 
-    /** The middle of the bitmap at the size's shape, scaled to the size. */
+    /** The middle of the bitmap at the size's shape, scaled to the size; null without a bitmap. */
     public static Bitmap crop(Bitmap source, int width, int height) {
+        if (source == null) {
+            return null;
+        }
         float ratio = Math.min(source.getWidth() / (float) width, source.getHeight() / (float) height);
         int w = Math.max(1, Math.round(width * ratio));
         int h = Math.max(1, Math.round(height * ratio));

@@ -42,4 +42,8 @@ public final class CakeEvents {
     public static final class CakeSyncEvent {
     }
 
+    /** The room's cake pendant was tapped. */
+    public static final class CakeClickEvent {
+    }
+
 }

@@ -21,6 +21,7 @@ import kotlin.text.StringsKt;
 
 import proto.common.ResourceData;
 import proto.cake.CakeRewardData;
+import app.proto.CakeProtos;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -398,6 +399,49 @@ public final class CakeManager implements RoomMarker {
     @Override
     public void clearRocketInfo() {
         rocketInfo = (CakeRewardData.CakeProgressData) null;
+    }
+
+    /** The cake whose drops came last (its level as cake id, its MVP), as the drop push gives it. */
+    private CakeProtos.Cake currentCake;
+
+    @Subscribe
+    public final void onCakeDropEvent(CakeProtos.CakeDrop drop) {
+        currentCake = drop.cake;
+    }
+
+    public CakeProtos.Cake getCurrentCake() {
+        return currentCake;
+    }
+
+    /** The cake's animations: one unpacked lottie folder per level, in level order. */
+    public ArrayList<String> getCakeAnimPaths() {
+        return getLottieUnzipPaths();
+    }
+
+    /** The award drops' animations: the levels' pendant folders, in level order. */
+    public ArrayList<String> getAwardAnimPaths() {
+        return getPendantUnzipPaths();
+    }
+
+    /** What each level's drops show: the level (as cake id) and its icon. */
+    public List<DropConfig> getDropConfigs() {
+        List<DropConfig> configs = new ArrayList<>();
+        if (rocketConfigList != null) {
+            for (CakeRewardData.CakeRewardLevel level : rocketConfigList) {
+                configs.add(new DropConfig(level.level, level.icon));
+            }
+        }
+        return configs;
+    }
+
+    public static final class DropConfig {
+        public final long cakeId;
+        public final String dropUrl;
+
+        DropConfig(long cakeId, String dropUrl) {
+            this.cakeId = cakeId;
+            this.dropUrl = dropUrl;
+        }
     }
 
     /**

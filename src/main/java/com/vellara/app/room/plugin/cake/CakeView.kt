@@ -21,6 +21,7 @@ import com.vellara.app.widgets.rain.model.RainDrop
 import com.dalvenix.core.CoreEventBus
 import com.dalvenix.core.log.Logger
 import com.dalvenix.core.service.SC
+import com.dalvenix.core.ui.baseview.launch
 import com.dalvenix.core.ui.mvp.MvpBaseView
 import com.dalvenix.core.util.DensityUtil
 import app.proto.CakeProtos
@@ -35,11 +36,11 @@ import java.io.FileNotFoundException
  * runs the drop rain for pending awards. Compositions and image delegates are keyed by config
  * index + 1, so the first configured path answers to cake id 1.
  */
-class CakeView : MvpBaseView<CakeViewContract, CakePresenter>, CakeViewContract {
+class CakeView : MvpBaseView<CakeViewContract, CakeViewPresenter>, CakeViewContract {
     private var lastCakeId = 0L
     private var cakeBitmap: Bitmap? = null
-    override fun createPresenter(): CakePresenter {
-        return CakePresenter()
+    override fun createPresenter(): CakeViewPresenter {
+        return CakeViewPresenter()
     }
 
     constructor(context: Context) : this(context, null)
@@ -50,8 +51,7 @@ class CakeView : MvpBaseView<CakeViewContract, CakePresenter>, CakeViewContract 
 
     private var awardDialog: CakeAwardDialog? = null
     private var rainView: RainManager? = null
-    override val contentViewId: Int
-        get() = R.layout.cake_view
+    override fun getContentViewId(): Int = R.layout.cake_view
 
     override fun setView() {
         visibility = if (presenter.isCakeEnabled) View.VISIBLE else View.GONE
@@ -75,7 +75,7 @@ class CakeView : MvpBaseView<CakeViewContract, CakePresenter>, CakeViewContract 
                 PathData.getHeadImgUrl(currentCake?.mvpUser?.headImg, 0),
                 imageWidth,
                 imageHeight,
-                object : ImageLoader.BitmapCallback {
+                object : ImageLoader.BitmapCallback() {
                     override fun onBitmapGet(bitmap: Bitmap?) {
                         try {
                             // Copied as mutable before cropping; if the crop yields null the
@@ -86,7 +86,7 @@ class CakeView : MvpBaseView<CakeViewContract, CakePresenter>, CakeViewContract 
                             // Otherwise the bitmap is only stored, and CakeImageProvider crops it
                             // in on its next fetch.
                             if (imageAssetId != null && lottieAnimationView != null) {
-                                lottieAnimationView.a(imageAssetId, cakeBitmap)
+                                lottieAnimationView.updateBitmap(imageAssetId, cakeBitmap)
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -107,7 +107,7 @@ class CakeView : MvpBaseView<CakeViewContract, CakePresenter>, CakeViewContract 
         // moves once a composition exists, so a call made before loading finished is retried by
         // the next call.
         if (currentCake == null || currentCakeId != currentCake.cakeId || update) {
-            lottieAnimationView?.f()
+            lottieAnimationView?.cancelAnimation()
             lottieAnimationView?.clearAnimation()
             lottieAnimationView?.setImageDrawable(null)
             // No cake or a non-positive id falls back to cake id 1, the first configured
@@ -116,8 +116,8 @@ class CakeView : MvpBaseView<CakeViewContract, CakePresenter>, CakeViewContract 
             if (cakeCompositions[cakeId] != null) {
                 lastCakeId = cakeId.toLong()
                 lottieAnimationView?.setImageAssetDelegate(cakeImageDelegates[lastCakeId.toInt()])
-                lottieAnimationView?.setComposition(cakeCompositions[lastCakeId.toInt()])
-                lottieAnimationView?.a()
+                lottieAnimationView?.setComposition(cakeCompositions[lastCakeId.toInt()]!!)
+                lottieAnimationView?.playAnimation()
             }
 
         }
@@ -134,8 +134,8 @@ class CakeView : MvpBaseView<CakeViewContract, CakePresenter>, CakeViewContract 
         // startRain refuses while this dialog is showing, so the pending queue resumes from here.
         awardDialog?.setOnDismissListener {
             try {
-                if (mPresenter.pendingAwards.isNotEmpty()) {
-                    startRain(mPresenter.pendingAwards[0])
+                if (presenter.pendingAwards.isNotEmpty()) {
+                    startRain(presenter.pendingAwards[0])
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -156,13 +156,13 @@ class CakeView : MvpBaseView<CakeViewContract, CakePresenter>, CakeViewContract 
         if (!presenter.isCakeEnabled) {
             return
         }
-        CoreEventBus.post(CakeEvent.CakeClickEvent())
+        CoreEventBus.post(CakeEvents.CakeClickEvent())
     }
 
     override fun showNextDrop() {
-        if (mPresenter.pendingAwards.isNotEmpty()) {
+        if (presenter.pendingAwards.isNotEmpty()) {
             if (presenter.isCakeEnabled)
-                startRain(mPresenter.pendingAwards[0])
+                startRain(presenter.pendingAwards[0])
         }
     }
 
@@ -171,7 +171,7 @@ class CakeView : MvpBaseView<CakeViewContract, CakePresenter>, CakeViewContract 
      * Loading is asynchronous; each listener fills its map slot and closes its stream when done.
      */
     override fun reloadAnimations() {
-        lottieAnimationView.f()
+        lottieAnimationView.cancelAnimation()
         lottieAnimationView.clearAnimation()
         lottieAnimationView.setImageDrawable(null)
         val roomService = SC.getImpl(RoomModuleService::class.java) as RoomModuleService
@@ -274,7 +274,7 @@ class CakeView : MvpBaseView<CakeViewContract, CakePresenter>, CakeViewContract 
         super.onDestroy()
         rainView?.release()
         rainView = null
-        lottieAnimationView?.f()
+        lottieAnimationView?.cancelAnimation()
         lottieAnimationView?.clearAnimation()
         lottieAnimationView?.setImageDrawable(null)
         awardCompositions.clear()
@@ -298,13 +298,13 @@ class CakeView : MvpBaseView<CakeViewContract, CakePresenter>, CakeViewContract 
         // not successful.
         override fun onDropEnded(successful: Boolean) {
             presenter.reportDropEnded(award.cake.id, award.cake.cakeId)
-            if (mPresenter.pendingAwards.isNotEmpty() && !successful)
-                startRain(mPresenter.pendingAwards[0])
+            if (presenter.pendingAwards.isNotEmpty() && !successful)
+                startRain(presenter.pendingAwards[0])
         }
 
         // Removing the award is what advances pendingAwards[0] for the next startRain.
         override fun onDropRemoved() {
-            mPresenter.pendingAwards.remove(award)
+            presenter.pendingAwards.remove(award)
         }
 
         // Rain stays paused after a grab until onDropCancelled resumes it.
@@ -326,7 +326,7 @@ class CakeView : MvpBaseView<CakeViewContract, CakePresenter>, CakeViewContract 
          * leaves the view empty.
          */
         override fun bindDropView(view: LottieAnimationView?) {
-            view?.f()
+            view?.cancelAnimation()
             view?.clearAnimation()
             view?.setImageDrawable(null)
             val composition = awardCompositions[award.cake.cakeId.toInt()]
@@ -338,7 +338,7 @@ class CakeView : MvpBaseView<CakeViewContract, CakePresenter>, CakeViewContract 
 
         override fun loadDropHeadImage(view: LottieAnimationView?) {
             if (!player?.headImg.isNullOrEmpty()) {
-                ImageLoader.load(context, PathData.getHeadImgUrl(player?.headImg, 0), 120, 120, object : ImageLoader.BitmapCallback {
+                ImageLoader.load(context, PathData.getHeadImgUrl(player?.headImg, 0), 120, 120, object : ImageLoader.BitmapCallback() {
                     override fun onBitmapGet(bitmap: Bitmap?) {
                         if (bitmap != null) {
                             try {
@@ -350,7 +350,7 @@ class CakeView : MvpBaseView<CakeViewContract, CakePresenter>, CakeViewContract 
                                 awardBitmaps?.put(award.cake.cakeId.toInt(), result)
                                 if (awardImageNames.containsKey(award.cake.cakeId.toInt())) {
                                     if (awardImageNames[award.cake.cakeId.toInt()]?.isNotEmpty() == true && view != null) {
-                                        view?.a(awardImageNames[award.cake.cakeId.toInt()],
+                                        view?.updateBitmap(awardImageNames[award.cake.cakeId.toInt()],
                                                 awardBitmaps?.get(award.cake.cakeId.toInt()))
                                     }
                                 }
@@ -370,16 +370,16 @@ class CakeView : MvpBaseView<CakeViewContract, CakePresenter>, CakeViewContract 
     private class AwardImageProvider(private val file: File, private val index: Int, private val view: CakeView, private val list: ArrayList<String>?) : ImageAssetDelegate {
 
         override fun fetchBitmap(lottieImageAsset: LottieImageAsset?): Bitmap? {
-            val path = file.parent + "/images/" + lottieImageAsset!!.d()
-            return when (lottieImageAsset.d()) {
+            val path = file.parent + "/images/" + lottieImageAsset!!.fileName
+            return when (lottieImageAsset.fileName) {
                 "img_0.png" -> {
                     // Records the asset name under index + 1 so loadDropHeadImage can replace this
                     // image later. Falls back to the bundled file when no head bitmap is stored or
                     // cropping yields null.
-                    view.awardImageNames[index + 1] = lottieImageAsset.c()
+                    view.awardImageNames[index + 1] = lottieImageAsset.id
                     if (view.context == null)
                         return BitmapFactory.decodeFile(path)
-                    var result: Bitmap? = BitmapCropper.crop(view.awardBitmaps?.get(index + 1), lottieImageAsset.a(), lottieImageAsset.b())
+                    var result: Bitmap? = BitmapCropper.crop(view.awardBitmaps?.get(index + 1), lottieImageAsset.width, lottieImageAsset.height)
                     result = result ?: BitmapFactory.decodeFile(path)
                     result
                 }
@@ -401,21 +401,21 @@ class CakeView : MvpBaseView<CakeViewContract, CakePresenter>, CakeViewContract 
     private class CakeImageProvider(private val file: File, private val name: String, private val index: Int, private val view: CakeView) : ImageAssetDelegate {
 
         override fun fetchBitmap(lottieImageAsset: LottieImageAsset?): Bitmap? {
-            return when (lottieImageAsset?.d()) {
+            return when (lottieImageAsset?.fileName) {
                 "img_1.png" -> {
                     // Records the asset id and size so loadHeadImage crops to match and can
                     // replace the image directly. Falls back to the bundled file when there is no
                     // head bitmap or the crop yields null.
-                    view.imageAssetId = lottieImageAsset!!.c()
-                    view.imageWidth = lottieImageAsset.a()
-                    view.imageHeight = lottieImageAsset.b()
+                    view.imageAssetId = lottieImageAsset!!.id
+                    view.imageWidth = lottieImageAsset.width
+                    view.imageHeight = lottieImageAsset.height
                     if (view.context == null)
-                        return BitmapFactory.decodeFile(file.parent + "/images/" + lottieImageAsset.d())
+                        return BitmapFactory.decodeFile(file.parent + "/images/" + lottieImageAsset.fileName)
                     var result: Bitmap? = BitmapCropper.crop(view?.cakeBitmap, view.imageWidth, view.imageHeight)
-                    result = result ?: BitmapFactory.decodeFile(file.parent + "/images/" + lottieImageAsset.d())
+                    result = result ?: BitmapFactory.decodeFile(file.parent + "/images/" + lottieImageAsset.fileName)
                     result
                 }
-                else -> BitmapFactory.decodeFile(file.parent + "/images/" + lottieImageAsset!!.d())
+                else -> BitmapFactory.decodeFile(file.parent + "/images/" + lottieImageAsset!!.fileName)
             }
         }
 

@@ -59,6 +59,26 @@ public class CakeDialogTest extends UserPagesTest {
         waitUntil(() -> dialog.getVisibility() == View.VISIBLE);
     }
 
+    /** With the app's cake switch on (the room's is on), the room shows the cake; a tap opens the dialog. */
+    @Test
+    public void theRoomsCakeOpensTheCakeDialog() throws Exception {
+        System.setProperty("stubserver.switches", "241=1");
+        try {
+            long me = loginAs("13900003302");
+            RouteContext.useRunningApplication();
+            RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(BaseApp.gStack);
+            ServiceLocator.get(RoomEntryNavigator.class).enterRoom(me, false, null, 0);
+            RoomActivity room = Robolectric.buildActivity(RoomActivity.class, started()).setup().get();
+            View cake = room.findViewById(room.getResources().getIdentifier("cakeView", "id", room.getPackageName()));
+            waitUntil(() -> cake.getVisibility() == View.VISIBLE);
+
+            cake.performClick();
+            waitUntil(() -> cakeDialog(room) != null && cakeDialog(room).getVisibility() == View.VISIBLE);
+        } finally {
+            System.clearProperty("stubserver.switches");
+        }
+    }
+
     private static CakeDialogView cakeDialog(RoomActivity room) {
         View found = room.findViewById(R.id.cakeDialogRootView);
         return found == null ? null : (CakeDialogView) ((View) found.getParent()).getParent();
