@@ -3270,7 +3270,8 @@ public interface GoodsProto {
     }
   }
 
-  final class ImPaySetting extends MessageNano {
+  /** Asks the user to set what others pay to chat with them; pushed as PushProto.UserPushEmpty (500024). */
+  class ImPaySetting extends MessageNano {
     private static volatile ImPaySetting[] emptyArray;
     public static ImPaySetting[] emptyArray() {
       if (emptyArray == null) {

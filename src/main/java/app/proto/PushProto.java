@@ -9699,49 +9699,8 @@ public interface PushProto {
     }
   }
 
-  final class UserPushEmpty extends MessageNano {
-    private static volatile UserPushEmpty[] emptyArray;
-    public static UserPushEmpty[] emptyArray() {
-      if (emptyArray == null) {
-        synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new UserPushEmpty[0];
-          }
-        }
-      }
-      return emptyArray;
-    }
-    public UserPushEmpty() {
-      clear();
-    }
-    public UserPushEmpty clear() {
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      return size;
-    }
-    @Override
-    public UserPushEmpty mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
-    }
+  /** The user push 500024: GoodsProto.ImPaySetting, under the name the push registry gives it. */
+  final class UserPushEmpty extends app.proto.GoodsProto.ImPaySetting {
   }
 
   final class UserRspMessage extends MessageNano {

@@ -69,6 +69,10 @@ final class PushCalls {
             if (recommendOnList && recommended.add(uid)) {
                 pushAccostRecommend(uid);
             }
+            // With the setting stubserver.impayprompt, a user who has set no IM price is asked to (push 500024).
+            if (Boolean.getBoolean("stubserver.impayprompt") && !server.userCalls.imPrice.containsKey(uid)) {
+                server.push(uid, 500024, new PushProto.UserPushEmpty());
+            }
             return rsp;
         });
         server.on(SERVANT, "DialogCallbackV2", call -> {

@@ -126,7 +126,7 @@ public class StubServer {
     private final Map<Long, Conn> online = new ConcurrentHashMap<>();
     private final StartCalls startCalls = new StartCalls(this);
     private final AccountCalls accountCalls = new AccountCalls(this);
-    private final UserCalls userCalls = new UserCalls(this);
+    final UserCalls userCalls = new UserCalls(this);
     final ImCalls imCalls = new ImCalls(this);
     private final GiftCalls giftCalls = new GiftCalls(this);
     private final VisitCalls visitCalls = new VisitCalls(this);

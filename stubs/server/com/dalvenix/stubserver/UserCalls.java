@@ -39,6 +39,8 @@ class UserCalls {
     static final long[][] IM_PRICES = {{1, 0, 0}, {2, 10, 0}, {3, 50, 1000}, {4, 100, 5000}};
     /** User id to the id of the message price set; 1 (free) when not set. */
     final Map<Long, Long> imPrice = new HashMap<>();
+    /** User id to the voice sign in use. */
+    final Map<Long, proto.message.ConfigProto.VoiceSign> voiceSigns = new java.util.concurrent.ConcurrentHashMap<>();
     /** Feedback texts, as they came. */
     final List<String> feedback = new ArrayList<>();
     static final String ACTIVITY = "activity.ActivityExtObj";
@@ -271,6 +273,24 @@ class UserCalls {
                 res.list[i].title = VOICE_WORDS[i][0];
                 res.list[i].content = VOICE_WORDS[i][1];
             }
+            return res;
+        });
+        // The voice sign: the path of the uploaded recording and the words read (in use at once,
+        // as type 2); a user's voices.
+        server.on("user.UserExtObj", "UpdateVoice", call -> {
+            PushProto.UpdateVoiceRequest req = call.body(new PushProto.UpdateVoiceRequest());
+            if (!req.content.startsWith("/upload/")) throw new StubServer.CallError(1006, "录音未上传");
+            proto.message.ConfigProto.VoiceSign voice = new proto.message.ConfigProto.VoiceSign();
+            voice.type = 2;
+            voice.url = req.content;
+            voiceSigns.put(state.user(call.uid()).id, voice);
+            return new PushProto.UpdateVoiceResponse();
+        });
+        server.on("user.UserExtObj", "UserVoice", call -> {
+            PushProto.UserVoiceRequest req = call.body(new PushProto.UserVoiceRequest());
+            PushProto.UserVoiceResponse res = new PushProto.UserVoiceResponse();
+            proto.message.ConfigProto.VoiceSign voice = voiceSigns.get(state.user(req.userId).id);
+            if (voice != null) res.voices = new proto.message.ConfigProto.VoiceSign[]{voice};
             return res;
         });
         server.on("user.UserExtObj", "SuperManager", call -> {

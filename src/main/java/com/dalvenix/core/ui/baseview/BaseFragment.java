@@ -75,6 +75,8 @@ public abstract class BaseFragment extends CoroutineLauncher implements Lifecycl
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // A subclass that inflates its own view in onCreateView: getView and findViewById read it too.
+        mContentView = view;
         findView();
         setView();
         setListener();

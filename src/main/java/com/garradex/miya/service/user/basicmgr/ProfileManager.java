@@ -1162,12 +1162,11 @@ public class ProfileManager extends UserBaseSvr implements IProfileManager {
 
                     @Override
                     public void onSuccess(String remoteUrl, String localUrl) {
-                        // Only the part after the first "com" is kept, and the leading slash
-                        // stays. For example, a URL whose host ends in "com" followed by
-                        // "/voice/a.aac" yields "/voice/a.aac". If "com" is missing, or appears
-                        // only at index 0, the result is a null path.
-                        if (!TextUtils.isEmpty(remoteUrl) && remoteUrl.indexOf("com") > 0) {
-                            String finalUrl = remoteUrl.substring(remoteUrl.indexOf("com") + 3, remoteUrl.length());
+                        // Only the address's path is kept, with its leading slash (the CDN's host is
+                        // put before it again where the voice is played): "/voice/a.aac".
+                        String path = TextUtils.isEmpty(remoteUrl) ? null : android.net.Uri.parse(remoteUrl).getPath();
+                        if (!TextUtils.isEmpty(path)) {
+                            String finalUrl = path;
                             Logger.info(UserConstant.USER_TAG, "updateVoiceSignFile(),finalUrl:" + finalUrl);
                             CoreEventBus.post(new UserEvent.UserVoiceSignFileUploadResult(voiceItem, finalUrl));
                         } else {

@@ -1,5 +1,8 @@
 package com.vellara.app.user.api.event;
 
-/** A page asks for the library of player ids (the special ids on offer) to be shown. */
-public class ShowPlayerIdLibraryEvent {
+/**
+ * A page asks for the library of player ids (the special ids on offer) to be shown: the nice ids,
+ * which the user module shows on a NiceIdEvent.
+ */
+public class ShowPlayerIdLibraryEvent extends NiceIdEvent {
 }

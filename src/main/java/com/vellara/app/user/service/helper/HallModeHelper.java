@@ -1,8 +1,8 @@
 package com.vellara.app.user.service.helper;
 
 /**
- * Told by UserModuleSvr when the hall's mode data has loaded. No service reports that moment
- * (nothing calls onHallModeDataLoadComplete), so there is nothing yet for it to set up.
+ * Told by UserModuleSvr when the hall's mode data has loaded (HallSvr reports it through
+ * ServiceRegistry.reset). No file names anything of the user module's to set up then.
  */
 public class HallModeHelper {
     public static void init() {

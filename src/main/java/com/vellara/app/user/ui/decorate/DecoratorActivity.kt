@@ -27,7 +27,7 @@ import com.vellara.app.user.ui.mall.header.DataCardHeaderFragment as BagTabFragm
 import com.vellara.app.user.ui.mall.header.PropHeaderFragment as CarTabFragment
 import com.vellara.app.user.ui.mall.header.PictureFrameHeaderFragment as DecorTabFragment
 import com.vellara.app.user.ui.mall.header.TailLightHeaderFragment as FrameTabFragment
-import com.vellara.app.user.ui.mall.header.PropHeaderFragment as ShopTabFragment
+import com.vellara.app.user.ui.mall.header.MountHeaderFragment as ShopTabFragment
 import com.vellara.app.user.ui.mall.header.BubbleCellHeaderFragment as ThemeTabFragment
 import com.vellara.app.user.ui.mall.event.PropHeaderSwitchEvent as DressEvent
 import com.vellara.app.user.ui.mall.event.DecorateHeaderSwitchEvent as ModeEvent
@@ -364,7 +364,7 @@ class DecoratorActivity : SplitSupportMVPActivity<DecoratorView, DecoratorPresen
                 bagFragment?.showEffectById(event.info?.id ?: 0, event.flag)
             }
             15 -> {
-                shopFragment?.setPropImage(event.info?.commodity?.image)
+                shopFragment?.showEffectById(event.info?.id ?: 0, event.flag)
             }
             16 -> {
                 avatarFragment?.setEffectById(event.info?.id ?: 0, event.flag)

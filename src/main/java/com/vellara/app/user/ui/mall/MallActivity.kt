@@ -25,6 +25,7 @@ import com.vellara.app.modules.user.R
 import com.talmero.ui.indicateView.builtin.navigator.titles.SimplePagerTitleView
 import com.vellara.app.user.ui.mall.header.BubbleCellHeaderFragment
 import com.vellara.app.user.ui.mall.header.DataCardHeaderFragment
+import com.vellara.app.user.ui.mall.header.MountHeaderFragment
 import com.vellara.app.user.ui.mall.header.PictureFrameHeaderFragment
 import com.vellara.app.user.ui.mall.header.PropHeaderFragment
 import com.vellara.app.user.ui.mall.header.SoundShowHeaderFragment
@@ -52,7 +53,7 @@ class MallActivity : SplitSupportMVPActivity<MallView, MallPresenter>(), Lifecyc
     private var currentCount: Int = 0
 
     private var typeThreeFragment: PictureFrameHeaderFragment? = null
-    private var typeFifteenFragment: PropHeaderFragment? = null
+    private var typeFifteenFragment: MountHeaderFragment? = null
     private var typeFiveFragment: DataCardHeaderFragment? = null
     private var typeOneFragment: TailLightHeaderFragment? = null
     private var type6000Fragment: PropHeaderFragment? = null
@@ -336,7 +337,7 @@ class MallActivity : SplitSupportMVPActivity<MallView, MallPresenter>(), Lifecyc
         val dressStoreConf = storeChangeEvent.store
         when (storeChangeEvent.type) {
             3 -> typeThreeFragment?.setEffectById(dressStoreConf?.id ?: 0, true)
-            15 -> typeFifteenFragment?.setPropImage(dressStoreConf?.image)
+            15 -> typeFifteenFragment?.showEffectById(dressStoreConf?.id ?: 0, true)
             5 -> typeFiveFragment?.showEffectById(dressStoreConf?.id ?: 0, true)
             1 -> typeOneFragment?.showEffectById(dressStoreConf?.id ?: 0, true)
             6000 -> type6000Fragment?.setPropImage(dressStoreConf?.image)
@@ -362,7 +363,7 @@ class MallActivity : SplitSupportMVPActivity<MallView, MallPresenter>(), Lifecyc
 
                 15 -> {
                     if (typeFifteenFragment == null) {
-                        typeFifteenFragment = PropHeaderFragment()
+                        typeFifteenFragment = MountHeaderFragment()
                         (typeFifteenFragment as LifecycleOwner).lifecycle.addObserver(this)
                     }
                     supportFragmentManager.beginTransaction()

@@ -3,10 +3,15 @@ package com.vellara.app.user.ui.goodaccount;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.widget.GridView;
 import android.widget.TextView;
 
 import com.dalvenix.core.service.ServiceLocator;
+import com.lansabex.bridge.JSBridge;
+import com.lansabex.widget.HWebView;
+import com.vellara.app.activitys.webview.LiveApi;
 import com.garradex.miya.service.user.IUserService;
 import com.vellara.app.modules.user.R;
 import com.vellara.app.user.UserPagesTest;
@@ -51,5 +56,26 @@ public class NiceIdActivityTest extends UserPagesTest {
         IUserService users = ServiceLocator.get(IUserService.class);
         waitUntil(() -> users.getUserSession().getMasterProfile().getId2() == 8888);
         waitUntil(() -> "使用成功".equals(toastText()));
+    }
+
+    /** A web page asks for the player-id library: the account's nice ids come up in a dialog. */
+    @Test
+    public void aWebPageShowsTheNiceIdLibrary() {
+        loginAs("13700137001");
+        // Started by the user module's delayed init, as the app's start does.
+        com.dalvenix.core.service.ServiceLocator2.get(com.vellara.app.user.api.UserModuleService.class);
+        Activity page = Robolectric.buildActivity(Activity.class).setup().visible().get();
+        com.dalvenix.core.app.BaseApp.gStack.onActivityCreated(page, null);
+        HWebView web = new HWebView(page);
+        page.setContentView(web);
+        JSBridge.registJSBridgeClient(LiveApi.class);
+        assertTrue(JSBridge.callJava(web, "LiveApi", "showPlayerIdLibrary", "{}"));
+        waitUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.good_account_gridview) != null);
+        Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        GridView grid = dialog.findViewById(R.id.good_account_gridview);
+        waitUntil(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 4);
+        TextView cell = grid.getAdapter().getView(1, null, grid).findViewById(R.id.good_account_tv);
+        assertEquals("666666", cell.getText().toString());
     }
 }

@@ -51,6 +51,31 @@ public class MallActivityTest extends UserPagesTest {
         assertEquals("已拥有，剩余7天", text(again, R.id.tvDescribe));
     }
 
+    /**
+     * The mount store's header (MountHeaderFragment, a page that inflates its own view) shows the
+     * user coming in under their name. The header replays that entry without end, which no idling
+     * outlasts: the looper is stepped task by task until the entry's text is set, then the page closes.
+     */
+    @Test
+    public void theMountStoreShowsTheUserComingIn() {
+        long id = loginAs("13700137062");
+        org.robolectric.android.controller.ActivityController<MallActivity> screen =
+                Robolectric.buildActivity(MallActivity.class).setup().visible();
+        MallActivity page = screen.get();
+        pick(page, 0);
+        tapText(page.getWindow().getDecorView(), "座驾");
+        waitUntil(() -> page.getSupportFragmentManager().findFragmentById(R.id.layout_top)
+                instanceof com.vellara.app.user.ui.mall.header.MountHeaderFragment);
+        com.vellara.app.widgets.UserJoinChannelAnimationView join = page.findViewById(R.id.joinAnimationView);
+        long until = System.currentTimeMillis() + 60000;
+        while (!join.getTextView().getText().toString().endsWith("进入了房间")) {
+            org.junit.Assert.assertTrue("timed out", System.currentTimeMillis() < until);
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        org.junit.Assert.assertTrue(join.getTextView().getText().toString().startsWith("user" + id + " "));
+        screen.pause().stop().destroy();
+    }
+
     /** Waits for the first store's goods and taps the item at the position; the list. */
     private RecyclerView pick(MallActivity page, int position) {
         waitUntil(() -> page.findViewById(R.id.recyclerView) != null

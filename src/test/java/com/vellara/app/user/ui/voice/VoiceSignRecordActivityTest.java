@@ -1,6 +1,7 @@
 package com.vellara.app.user.ui.voice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -19,13 +20,14 @@ import java.time.Duration;
 
 /**
  * The voice sign recording page: the text to read comes from the server; a recording of five
- * seconds or less is refused and recording starts over, a longer one is offered for confirming.
+ * seconds or less is refused and recording starts over, a longer one is offered for confirming;
+ * confirmed, it is uploaded and set on the server as the user's voice sign.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceSignRecordActivityTest extends UserPagesTest {
 
     @Test
-    public void wordsFromTheServerAndATooShortRecordingRefused() {
+    public void wordsFromTheServerAndATooShortRecordingRefused() throws java.io.IOException {
         loginAs("13700137601");
         VoiceSignRecordActivity page = Robolectric.buildActivity(VoiceSignRecordActivity.class).setup().visible().get();
         TextView words = page.findViewById(R.id.tvWordsContent);
@@ -42,5 +44,11 @@ public class VoiceSignRecordActivityTest extends UserPagesTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
         page.findViewById(R.id.recordStopBtn).performClick();
         assertEquals(View.VISIBLE, page.findViewById(R.id.confirmRecordBtn).getVisibility());
+
+        // What the microphone recorded (the shadow recorder writes no file): sent and kept as the user's sign.
+        java.nio.file.Files.write(java.nio.file.Paths.get(new com.vellara.app.utils.VoiceRecorder().getFilePath()), new byte[64]);
+        page.findViewById(R.id.confirmRecordBtn).performClick();
+        waitUntil(() -> "提交成功，等待审核".equals(toastText()));
+        assertTrue(page.isFinishing());
     }
 }

@@ -38,8 +38,8 @@ public final class MountHeaderFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkParameterIsNotNull(inflater, "inflater");
-        // Through BaseFragment, which keeps the view that getView returns and lets the join view see the page's lifecycle.
-        View rootView = super.onCreateView(inflater, container, savedInstanceState);
+        // Inflated without a parent, so layout_ attributes on the layout's root are not applied.
+        View rootView = inflater.inflate(R.layout.fragment_mount_header, (ViewGroup) null, false);
         return rootView;
     }
 

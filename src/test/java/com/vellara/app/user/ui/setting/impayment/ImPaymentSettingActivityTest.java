@@ -43,6 +43,28 @@ public class ImPaymentSettingActivityTest extends UserPagesTest {
         waitUntil(() -> "10钻石/条".contentEquals(shown.getText()));
     }
 
+    /** A user with no price set is asked by the server (push 500024) once the hall lists its popups. */
+    @Test
+    public void theServerAsksForAPriceInADialog() {
+        System.setProperty("stubserver.impayprompt", "true");
+        try {
+            loginAs("13700137602");
+            // Started by the user module's delayed init, as the app's start does.
+            com.dalvenix.core.service.ServiceLocator2.get(com.vellara.app.user.api.UserModuleService.class);
+            com.dalvenix.core.app.BaseApp.gStack.onActivityCreated(
+                    Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get(), null);
+            ((com.vellara.app.push.service.PushService2) com.dalvenix.core.service.ServiceLocator2.get(
+                    com.vellara.app.push.service.PushService2.class)).getPushManager().init();
+            waitUntil(() -> ShadowDialog.getLatestDialog() instanceof ImPaymentSettingDialog);
+            Dialog prompt = ShadowDialog.getLatestDialog();
+            waitUntil(() -> "免费".contentEquals(((TextView) prompt.findViewById(R.id.tvImPriceAmount)).getText()));
+            prompt.findViewById(R.id.tvImPayClose).performClick();
+            waitUntil(() -> !prompt.isShowing());
+        } finally {
+            System.clearProperty("stubserver.impayprompt");
+        }
+    }
+
     private static NumberPicker firstWheel(View root) {
         if (root instanceof NumberPicker) return (NumberPicker) root;
         if (root instanceof ViewGroup) {
