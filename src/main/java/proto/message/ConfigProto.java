@@ -1714,6 +1714,7 @@ public interface ConfigProto {
 
     public int type;
     public String url;
+    public int status;
 
     public VoiceSign() {
       clear();
@@ -1722,6 +1723,7 @@ public interface ConfigProto {
     public VoiceSign clear() {
       type = 0;
       url = "";
+      status = 0;
       cachedSize = -1;
       return this;
     }
@@ -1730,6 +1732,7 @@ public interface ConfigProto {
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
       if (type != 0) output.writeInt32(1, type);
       if (!url.equals("")) output.writeString(2, url);
+      if (status != 0) output.writeInt32(3, status);
       super.writeTo(output);
     }
 
@@ -1738,6 +1741,7 @@ public interface ConfigProto {
       int size = super.computeSerializedSize();
       if (type != 0) size += CodedOutputByteBufferNano.computeInt32Size(1, type);
       if (!url.equals("")) size += CodedOutputByteBufferNano.computeStringSize(2, url);
+      if (status != 0) size += CodedOutputByteBufferNano.computeInt32Size(3, status);
       return size;
     }
 
@@ -1753,6 +1757,9 @@ public interface ConfigProto {
             break;
           case 18:
             url = input.readString();
+            break;
+          case 24:
+            status = input.readInt32();
             break;
           default:
             if (!WireFormatNano.parseUnknownField(input, tag)) {

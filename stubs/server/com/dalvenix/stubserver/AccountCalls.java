@@ -242,6 +242,8 @@ class AccountCalls {
             if (!req.nickName.isEmpty()) user.name = req.nickName;
             if (!req.signature.isEmpty()) user.signature = req.signature;
             if (req.sex != 0) user.sex = req.sex;
+            int[] numbers = {req.value13, req.value14, req.value15, req.value16, req.value17, req.value18, req.value19, req.value20};
+            if (req.type >= 13 && req.type <= 20) user.details.put(req.type, numbers[req.type - 13]);
             PushProto.SetUserInfoResponse rsp = new PushProto.SetUserInfoResponse();
             rsp.value = user.name;
             return rsp;
@@ -259,6 +261,15 @@ class AccountCalls {
                 rsp.accountInfo.bindphone = state.user(id).phone;
             }
             rsp.detail = new PushProto.Detail();
+            Map<Integer, Integer> details = state.user(id).details;
+            rsp.detail.stature = details.getOrDefault(13, 0);
+            rsp.detail.emotion = details.getOrDefault(14, 0);
+            rsp.detail.education = details.getOrDefault(15, 0);
+            rsp.detail.yearIncome = details.getOrDefault(16, 0);
+            rsp.detail.reside = details.getOrDefault(17, 0);
+            rsp.detail.purchaseRoom = details.getOrDefault(18, 0);
+            rsp.detail.purchaseVehicle = details.getOrDefault(19, 0);
+            rsp.detail.weight = details.getOrDefault(20, 0);
             return rsp;
         });
     }

@@ -37,6 +37,8 @@ class State {
         final Map<Integer, Long> giftsReceived = new HashMap<>();
         /** Gold of the gifts received, by who gave them (the accompany rank). */
         final Map<Long, Long> giftsFrom = new HashMap<>();
+        /** The personal info page's numbers by SetUserInfo type (13 stature ... 20 weight). */
+        final Map<Integer, Integer> details = new HashMap<>();
         /** The latest gift received: sender id, gift id, number, time (ms); null before any. */
         long[] latestGift;
         /** The rooms the user entered, the latest first, each once (the hall's footprints). */

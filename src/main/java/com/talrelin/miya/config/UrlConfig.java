@@ -188,6 +188,11 @@ public class UrlConfig implements EnvConfig {
         return getUrlOrDefault("bosomFriend", getUrl("/commonality/pages/2021/familiarRule.html"));
     }
 
+    /** The occupation row's page (the personal info page). */
+    public static String getWorkPageUrl() {
+        return getUrlOrDefault("work", getUrl("/commonality/pages/work.html"));
+    }
+
     public static String getGuildUrl() {
         return getUrlOrDefault("guild", getUrlWithTimestamp("/commonality/guild/index.html#/appPage", true));
     }

@@ -36,15 +36,14 @@ import com.vellara.app.user.ui.personal.name.NameActivity
 import com.vellara.app.utils.imagepicker.ImagePickDialog
 import com.vellara.app.utils.imagepicker.ImagePicker
 import com.vellara.app.widgets.dialog.LoadViewDialog
-import com.vellara.app.ext.hideProgress
-import com.vellara.app.ext.showProgress
+import com.vellara.app.ext.ActivityUiKt
 import com.vellara.app.ext.showToast
 import com.vellara.skin.R as SkinR
 import com.talrelin.miya.config.UrlConfig
 import com.talrelin.miya.lib.qigsaw.activity.SplitSupportMVPActivity
 import com.dalvenix.core.EventBus
 import com.dalvenix.core.app.BaseApp
-import com.dalvenix.core.common.time.TimeUtil
+import com.dalvenix.core.common.time.TimeUtil2 as TimeUtil
 import com.dalvenix.core.log.LogUtil
 import com.dalvenix.core.service.ServiceLocator
 import com.dalvenix.core.ui.ToastUtil
@@ -127,7 +126,7 @@ class PersonalInfoActivity : SplitSupportMVPActivity<ProfileView, PersonalInfoPr
         }
         findViewById<LinearLayout>(R.id.layout_avatar).setOnClickListener {
 
-            ImagePickDialog.showOptions(this, null)
+            ImagePickDialog.INSTANCE.showOptions(this, null)
         }
         findViewById<LinearLayout>(R.id.layout_nick).setOnClickListener {
             val intent = Intent(this, NameActivity::class.java)
@@ -228,9 +227,9 @@ class PersonalInfoActivity : SplitSupportMVPActivity<ProfileView, PersonalInfoPr
         val userCityDataSelector = ServiceLocator.get(IUserService::class.java).userCityDataSelector
         // City data is loaded only once. A progress indicator covers the first, suspending load.
         if (!userCityDataSelector.isInit) {
-            this.showProgress(false)
-            userCityDataSelector.init()
-            this.hideProgress()
+            ActivityUiKt.showLoading(this, false, 0f)
+            kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn<Unit> { userCityDataSelector.init(it) }
+            ActivityUiKt.hideLoading(this)
         }
         return ServiceLocator.get(IUserService::class.java).userCityDataSelector.provinces
     }
@@ -379,7 +378,7 @@ class PersonalInfoActivity : SplitSupportMVPActivity<ProfileView, PersonalInfoPr
         this.bindUserStatus()
         this.bindProfileDetails()
         this.initPicRecycler()
-        this.presenter.getProfile(ServiceLocator.get(IUserService::class.java).userSession.masterProfile.id)
+        this.presenter.fetchPlayerPhotoData(ServiceLocator.get(IUserService::class.java).userSession.masterProfile.id)
     }
 
     override fun showSaveSuccess() {
@@ -597,14 +596,14 @@ class PersonalInfoActivity : SplitSupportMVPActivity<ProfileView, PersonalInfoPr
                 // and then sent to the square crop. An empty path returns early, so neither the
                 // update event nor the super call runs.
                 9438 -> {
-                    val croppedFile = ImagePicker.handleActivityResult(this, requestCode, resultCode, data)
+                    val croppedFile = ImagePicker.INSTANCE.handleActivityResult(this, requestCode, resultCode, data)
                     if (croppedFile.isNullOrEmpty()) return
                     val sourceUri = Uri.fromFile(File(croppedFile))
                     cropImage(sourceUri)
                 }
 
                 9439 -> {
-                    val croppedFile = ImagePicker.handleActivityResult(this, requestCode, resultCode, data)
+                    val croppedFile = ImagePicker.INSTANCE.handleActivityResult(this, requestCode, resultCode, data)
                     if (croppedFile.isNullOrEmpty()) return
                     val sourceUri = Uri.fromFile(File(croppedFile))
                     cropImage(sourceUri)
@@ -715,35 +714,35 @@ class PersonalInfoActivity : SplitSupportMVPActivity<ProfileView, PersonalInfoPr
 
     private fun initLoveStatusOptions() {
         val helper = GridLayoutHelper(4)
-        helper.f(DensityUtil.dip2px(this, 4.5f))
-        helper.g(DensityUtil.dip2px(this, 4.5f))
-        helper.l(DensityUtil.dip2px(this, 15f))
-        helper.m(DensityUtil.dip2px(this, 15f))
-        helper.n(DensityUtil.dip2px(this, 10f))
-        helper.a(false)
+        helper.setVGap(DensityUtil.dip2px(this, 4.5f))
+        helper.setHGap(DensityUtil.dip2px(this, 4.5f))
+        helper.setMarginLeft(DensityUtil.dip2px(this, 15f))
+        helper.setMarginRight(DensityUtil.dip2px(this, 15f))
+        helper.setMarginTop(DensityUtil.dip2px(this, 10f))
+        helper.setAutoExpand(false)
         this.photoAdapter = MeowNestPhotoAdapter(helper, R.layout.meow_photo_item,
             50,
             ServiceLocator.get(IUserService::class.java).userSession.masterProfile.id)
 
-        delegateAdapter?.a(photoAdapter)
+        delegateAdapter?.addAdapter(photoAdapter)
     }
 
-    override fun showProfileInfo(infoList: ConfigProto.PhotoList) {
-        val length = infoList.pics.size
+    override fun showProfileInfo(infoList: ConfigProto.ImageInfoList) {
+        val length = infoList.imageInfos.size
         picList.clear()
         for (i in 0 until length) {
             // A first entry with id 0 is skipped and never shown as a photo.
-            if (i == 0 && infoList.pics[i].id == 0L) {
+            if (i == 0 && infoList.imageInfos[i].id == 0L) {
                 continue
             }
-            val info = infoList.pics[i]
+            val info = infoList.imageInfos[i]
             this.presenter.addImageInfo(picList, info)
         }
         // With fewer than 8 photos, the presenter appends a placeholder entry.
         if (picList.size < 8) {
             this.presenter.addPlaceholderImage(picList)
         }
-        photoAdapter?.setData(picList)
+        photoAdapter?.setItems(picList)
         findViewById<FullVerticalRecyclerView>(R.id.picRecyclerView).requestLayout()
     }
 

@@ -71,9 +71,9 @@ class PersonalInfoPresenter : BasePresenter<ProfileView>() {
         5 to "狮子座", 6 to "处女座", 7 to "天秤座", 8 to "天蝎座",
         9 to "射手座", 10 to "摩羯座", 11 to "水瓶座", 12 to "双鱼座"
     )
-    var profile: ConfigProto.VoiceSignData? = null
-    var primaryPhoto: ConfigProto.VoiceSignItem? = null
-    var secondaryPhoto: ConfigProto.VoiceSignItem? = null
+    var profile: app.proto.PushProto.UserVoiceResponse? = null
+    var primaryPhoto: ConfigProto.VoiceSign? = null
+    var secondaryPhoto: ConfigProto.VoiceSign? = null
     var voiceUrl: String? = null
 
     override fun onCreate() {
@@ -142,7 +142,7 @@ class PersonalInfoPresenter : BasePresenter<ProfileView>() {
             if (result.isSuccess && result.data != null) {
                 getMasterProfile().stature = stature
                 refreshSelfProfile()
-                getView()?.onStatureModified(value)
+                getView()?.showNickname(value)
             } else {
                 showRequestError(result)
             }
@@ -192,10 +192,10 @@ class PersonalInfoPresenter : BasePresenter<ProfileView>() {
         list.add(
             ImageBean(
                 imageInfo.id,
-                imageInfo.url,
                 imageInfo.width,
                 imageInfo.height,
-                imageInfo.sort,
+                imageInfo.flag,
+                imageInfo.url,
                 imageInfo.type
             )
         )
@@ -222,7 +222,7 @@ class PersonalInfoPresenter : BasePresenter<ProfileView>() {
                 ServiceLocator.get(IUserService::class.java).userSession.masterProfile
             // Only the logged-in user's own list is shown, and only if the list and its infos are
             // non-null. Events for other players are dropped.
-            if (masterId == player.id && dataEvent.imageInfoList != null && dataEvent.imageInfoList.infos != null) {
+            if (masterId == player.id && dataEvent.imageInfoList != null && dataEvent.imageInfoList.imageInfos != null) {
                 getView()?.showProfileInfo(dataEvent.imageInfoList)
             }
         }
@@ -304,7 +304,7 @@ class PersonalInfoPresenter : BasePresenter<ProfileView>() {
                     stopVoicePlayback()
                 }
 
-                override fun onError() {
+                override fun onError2() {
                     getView()?.dismissDialog()
                     stopVoicePlayback()
                 }
@@ -382,7 +382,7 @@ class PersonalInfoPresenter : BasePresenter<ProfileView>() {
             val result = GradeService.getVoiceSignData(user.id, this@PersonalInfoPresenter)
             if (result.isSuccess) {
                 val playerData = result.data
-                val playerPhotos: Array<ConfigProto.VoiceSignItem>? = playerData?.photos
+                val playerPhotos: Array<ConfigProto.VoiceSign>? = playerData?.voices
                 if (playerPhotos != null && playerPhotos.isNotEmpty()) {
                     // Type 2 goes to secondaryPhoto and type 1 to primaryPhoto; other types are
                     // ignored. If several items share a type, the last one wins.
@@ -519,7 +519,7 @@ class PersonalInfoPresenter : BasePresenter<ProfileView>() {
         BaseApp.gMainHandle.postDelayed({ refreshSelfProfile() }, 1000)
     }
 
-    fun getDisplayPhoto(): ConfigProto.VoiceSignItem? {
+    fun getDisplayPhoto(): ConfigProto.VoiceSign? {
         return primaryPhoto ?: secondaryPhoto
     }
 

@@ -11,7 +11,7 @@ public interface ProfileView {
 
     void showMessage(String msg);
 
-    void showProfileInfo(ConfigProto.UserProfile userProfile);
+    void showProfileInfo(ConfigProto.ImageInfoList imageInfoList);
 
     void showAvatar(String url);
 

@@ -652,7 +652,7 @@ class ChatFragmentPresenter(private val friend: FriendBean?, private var convers
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onHideOrderPanel(pane: OrderModels.EmptyOrderPane?) {
+    fun onHideOrderPanel(pane: com.vellara.app.order.service.event.OrderEmptyEvent?) {
         getView()?.hideTopPanel()
     }
 

@@ -32,7 +32,7 @@ import app.proto.ChairMessages;
 public class UserLatestGiftRecordAdapter extends BaseGiftAdapter<String> {
     private ChairMessages.GiftRecord mGiftRecord;
     private String mPlayerName;
-    private ClickFilter mClickLimiter;
+    private ClickFilter mClickLimiter = new ClickFilter();
 
     @NonNull
     @Override

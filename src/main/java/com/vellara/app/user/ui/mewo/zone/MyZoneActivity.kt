@@ -1103,6 +1103,12 @@ class MyZoneActivity : CommonBaseActivity<ZoneView, MyZonePresenter>(),
         args.putLong("playerId", playerId)
         args.putBoolean("isSkillTab", isSkillTab)
         tabList.add(TabInfo(ZoneFragment::class.java, args, PERSONAL_TITLE))
+        // The skill tab, while the player has an active skill (onSkillInfo keeps the answer).
+        if (!CoreValue.isLimitedMode() && skillInfoResponse?.skills?.any { it.status == 1 } == true) {
+            val skillBundle = Bundle()
+            skillBundle.putLong("playerid", playerId)
+            tabList.add(TabInfo(null, skillBundle, SKILL_TITLE, "/order/zone/ZoneSkillFragment"))
+        }
 
         //获取动态tab信息
         if (!CoreValue.isLimitedMode()) {

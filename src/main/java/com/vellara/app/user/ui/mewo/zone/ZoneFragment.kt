@@ -246,6 +246,7 @@ class ZoneFragment : MvpFragment<ZoneInfoView, MyZonePresenter2>(), ZoneInfoView
         }
 
         addGiftWallTitle()
+        addLatestGift()
         addGiftWall()
 
         recyclerView?.layoutManager = virtualLayoutManager
@@ -258,6 +259,14 @@ class ZoneFragment : MvpFragment<ZoneInfoView, MyZonePresenter2>(), ZoneInfoView
         helper.setMarginTop(DensityUtil.dp2px(context, 15f))
         giftWallTitleAdapter = UserZoneAdapter(helper, R.layout.user_zone_title_layout, 14, playerId)
         delegateAdapter?.addAdapter(giftWallTitleAdapter)
+    }
+
+    /** The row of the latest gift the player received (onLatestGiftLoaded fills or removes it). */
+    private fun addLatestGift() {
+        latestGiftAdapter = object : UserLatestGiftRecordAdapter() {
+            init { mPlayerId = playerId }
+        }
+        delegateAdapter?.addAdapter(latestGiftAdapter)
     }
 
     private fun addGiftWall() {

@@ -2,22 +2,36 @@ package com.vellara.app.user.ui.mewo.zone;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dalvenix.core.service.ServiceLocator;
+import com.garradex.miya.service.gift.IGiftService;
+import com.talrelin.miya.RouteContext;
 import com.garradex.miya.service.user.IUserService;
 import com.vellara.app.modules.user.R;
 import com.vellara.app.user.UserPagesTest;
+import com.vellara.app.user.ui.personal.PersonalInfoActivity;
+import com.vellara.service.protocol.suspends.ResultBean;
+import com.vellara.service.protocol.suspends.UserSuspends;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.proto.PushProto;
 
 /**
  * A user's zone (/user/zone/MyZoneActivity, opened with "playerid" as the 我的 tab and the cards
@@ -28,6 +42,16 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp-xhdpi")
 public class MyZoneActivityTest extends UserPagesTest {
+
+    @Before
+    public void routesOpenInThisApplication() throws ReflectiveOperationException {
+        RouteContext.useRunningApplication();
+    }
+
+    @After
+    public void routesBack() throws ReflectiveOperationException {
+        RouteContext.restore();
+    }
 
     @Test
     public void theZoneShowsTheUserAndItsBarFollows() {
@@ -55,6 +79,51 @@ public class MyZoneActivityTest extends UserPagesTest {
         tapText(theirRoot, "关注");
         waitUntil(() -> "已关注".contentEquals(follow.getText()));
         drain();
+    }
+
+    /** The personal tab's latest-gift row shows the last gift the player received, who gave it and how many. */
+    @Test
+    public void theZoneShowsTheLatestGiftReceived() {
+        long player = phoneLogin("13800139311").accountId;
+        long me = loginAs("13800139312");
+        ServiceLocator.get(IGiftService.class).sendGift(player, 3, 2, "", 0);
+        waitUntil(() -> server.wallet(player)[1] == 200);
+
+        MyZoneActivity zone = open(player);
+        View root = zone.getWindow().getDecorView();
+        waitUntil(() -> shows(root, "[男女]: \\d+岁"));
+        RecyclerView list = zone.findViewById(R.id.rv_data);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        waitUntil(() -> findText(root, "送出2个") != null);
+        assertNotNull(findText(root, "user" + me));
+    }
+
+    /**
+     * The own zone's edit button opens the personal info page, which shows the profile; a height
+     * picked there is saved at the server.
+     */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void theEditButtonOpensThePersonalInfoPageWhichSavesTheHeight() {
+        long me = loginAs("13800139321");
+        MyZoneActivity mine = open(me);
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // what the zone started as it opened
+        }
+        mine.findViewById(R.id.zone_edit_iv).performClick();
+        Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(PersonalInfoActivity.class.getName(), next[0].getComponent().getClassName());
+        PersonalInfoActivity info = Robolectric.buildActivity(PersonalInfoActivity.class, next[0]).setup().get();
+        assertEquals("user" + me, ((TextView) info.findViewById(R.id.tv_nick_name)).getText().toString());
+
+        info.findViewById(R.id.layout_stature).performClick();
+        findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK").performClick();
+        waitUntil(() -> "修改成功".equals(toastText()));
+        assertTrue(((TextView) info.findViewById(R.id.tv_user_stature)).getText().toString().matches("150 ?cm"));
+        ResultBean<PushProto.GetPlayerResponse> saved = (ResultBean<PushProto.GetPlayerResponse>) await(
+                c -> UserSuspends.INSTANCE.getPlayer(me, null, c));
+        assertEquals(150, saved.getRes().detail.stature);
     }
 
     /** Whether a text view under root shows text matching the pattern. */
