@@ -23,27 +23,29 @@ public interface OrderProto {
       }
       return emptyArray;
     }
-    public String buttons;
+    public proto.nano.CommentProtos.OrderButton[] buttons;
     public Actions() {
       clear();
     }
     public Actions clear() {
-      this.buttons = "";
+      this.buttons = proto.nano.CommentProtos.OrderButton.emptyArray();
       cachedSize = -1;
       return this;
     }
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      if (!this.buttons.equals("")) {
-        output.writeString(1, this.buttons);
+      for (int i = 0; this.buttons != null && i < this.buttons.length; i++) {
+        if (this.buttons[i] != null)
+          output.writeMessage(1, this.buttons[i]);
       }
       super.writeTo(output);
     }
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
-      if (!this.buttons.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(1, this.buttons);
+      for (int i = 0; this.buttons != null && i < this.buttons.length; i++) {
+        if (this.buttons[i] != null)
+          size += CodedOutputByteBufferNano.computeMessageSize(1, this.buttons[i]);
       }
       return size;
     }
@@ -54,9 +56,23 @@ public interface OrderProto {
         switch (tag) {
         case 0:
           return this;
-        case 10:
-          this.buttons = input.readString();
+        case 10: {
+          int count = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+          int i = this.buttons == null ? 0 : this.buttons.length;
+          proto.nano.CommentProtos.OrderButton[] next = new proto.nano.CommentProtos.OrderButton[i + count];
+          if (i != 0) {
+            System.arraycopy(this.buttons, 0, next, 0, i);
+          }
+          for (; i < next.length - 1; i++) {
+            next[i] = new proto.nano.CommentProtos.OrderButton();
+            input.readMessage(next[i]);
+            input.readTag();
+          }
+          next[i] = new proto.nano.CommentProtos.OrderButton();
+          input.readMessage(next[i]);
+          this.buttons = next;
           break;
+        }
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
             return this;
@@ -4411,53 +4427,53 @@ public interface OrderProto {
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
       for (int i = 0; this.skillInfos != null && i < this.skillInfos.length; i++) {
         if (this.skillInfos[i] != null)
-          output.writeMessage(1, this.skillInfos[i]);
+          output.writeMessage(12, this.skillInfos[i]);
       }
       if (this.playerId != 0L) {
-        output.writeInt64(2, this.playerId);
+        output.writeInt64(13, this.playerId);
       }
       if (!this.avatar.equals("")) {
         output.writeString(3, this.avatar);
       }
       if (this.uid != 0L) {
-        output.writeInt64(4, this.uid);
+        output.writeInt64(2, this.uid);
       }
       if (this.busy) {
-        output.writeBool(5, this.busy);
+        output.writeBool(14, this.busy);
       }
       if (!this.nickname.equals("")) {
-        output.writeString(6, this.nickname);
+        output.writeString(5, this.nickname);
       }
       if (this.count != 0L) {
-        output.writeInt64(7, this.count);
+        output.writeInt64(15, this.count);
       }
       if (this.levelId != 0) {
-        output.writeInt32(8, this.levelId);
+        output.writeInt32(16, this.levelId);
       }
       if (this.clanId != 0L) {
-        output.writeInt64(9, this.clanId);
+        output.writeInt64(6, this.clanId);
       }
       if (this.clanLevel != 0) {
-        output.writeInt32(10, this.clanLevel);
+        output.writeInt32(8, this.clanLevel);
       }
       if (!this.clanName.equals("")) {
-        output.writeString(11, this.clanName);
+        output.writeString(7, this.clanName);
       }
       for (int i = 0; this.skills != null && i < this.skills.length; i++) {
         if (this.skills[i] != null)
-          output.writeMessage(12, this.skills[i]);
+          output.writeMessage(1, this.skills[i]);
       }
       if (this.id != 0L) {
-        output.writeInt64(13, this.id);
+        output.writeInt64(17, this.id);
       }
       if (!this.icon.equals("")) {
-        output.writeString(14, this.icon);
+        output.writeString(18, this.icon);
       }
       if (!this.name.equals("")) {
-        output.writeString(15, this.name);
+        output.writeString(19, this.name);
       }
       if (this.status != 0) {
-        output.writeInt32(16, this.status);
+        output.writeInt32(10, this.status);
       }
       super.writeTo(output);
     }
@@ -4466,53 +4482,53 @@ public interface OrderProto {
       int size = super.computeSerializedSize();
       for (int i = 0; this.skillInfos != null && i < this.skillInfos.length; i++) {
         if (this.skillInfos[i] != null)
-          size += CodedOutputByteBufferNano.computeMessageSize(1, this.skillInfos[i]);
+          size += CodedOutputByteBufferNano.computeMessageSize(12, this.skillInfos[i]);
       }
       if (this.playerId != 0L) {
-        size += CodedOutputByteBufferNano.computeInt64Size(2, this.playerId);
+        size += CodedOutputByteBufferNano.computeInt64Size(13, this.playerId);
       }
       if (!this.avatar.equals("")) {
         size += CodedOutputByteBufferNano.computeStringSize(3, this.avatar);
       }
       if (this.uid != 0L) {
-        size += CodedOutputByteBufferNano.computeInt64Size(4, this.uid);
+        size += CodedOutputByteBufferNano.computeInt64Size(2, this.uid);
       }
       if (this.busy) {
-        size += CodedOutputByteBufferNano.computeBoolSize(5, this.busy);
+        size += CodedOutputByteBufferNano.computeBoolSize(14, this.busy);
       }
       if (!this.nickname.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(6, this.nickname);
+        size += CodedOutputByteBufferNano.computeStringSize(5, this.nickname);
       }
       if (this.count != 0L) {
-        size += CodedOutputByteBufferNano.computeInt64Size(7, this.count);
+        size += CodedOutputByteBufferNano.computeInt64Size(15, this.count);
       }
       if (this.levelId != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(8, this.levelId);
+        size += CodedOutputByteBufferNano.computeInt32Size(16, this.levelId);
       }
       if (this.clanId != 0L) {
-        size += CodedOutputByteBufferNano.computeInt64Size(9, this.clanId);
+        size += CodedOutputByteBufferNano.computeInt64Size(6, this.clanId);
       }
       if (this.clanLevel != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(10, this.clanLevel);
+        size += CodedOutputByteBufferNano.computeInt32Size(8, this.clanLevel);
       }
       if (!this.clanName.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(11, this.clanName);
+        size += CodedOutputByteBufferNano.computeStringSize(7, this.clanName);
       }
       for (int i = 0; this.skills != null && i < this.skills.length; i++) {
         if (this.skills[i] != null)
-          size += CodedOutputByteBufferNano.computeMessageSize(12, this.skills[i]);
+          size += CodedOutputByteBufferNano.computeMessageSize(1, this.skills[i]);
       }
       if (this.id != 0L) {
-        size += CodedOutputByteBufferNano.computeInt64Size(13, this.id);
+        size += CodedOutputByteBufferNano.computeInt64Size(17, this.id);
       }
       if (!this.icon.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(14, this.icon);
+        size += CodedOutputByteBufferNano.computeStringSize(18, this.icon);
       }
       if (!this.name.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(15, this.name);
+        size += CodedOutputByteBufferNano.computeStringSize(19, this.name);
       }
       if (this.status != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(16, this.status);
+        size += CodedOutputByteBufferNano.computeInt32Size(10, this.status);
       }
       return size;
     }
@@ -4523,8 +4539,8 @@ public interface OrderProto {
         switch (tag) {
         case 0:
           return this;
-        case 10: {
-          int count = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+        case 98: {
+          int count = WireFormatNano.getRepeatedFieldArrayLength(input, 98);
           int i = this.skillInfos == null ? 0 : this.skillInfos.length;
           CertifiedSkill[] next = new CertifiedSkill[i + count];
           if (i != 0) {
@@ -4540,38 +4556,38 @@ public interface OrderProto {
           this.skillInfos = next;
           break;
         }
-        case 16:
+        case 104:
           this.playerId = input.readInt64();
           break;
         case 26:
           this.avatar = input.readString();
           break;
-        case 32:
+        case 16:
           this.uid = input.readInt64();
           break;
-        case 40:
+        case 112:
           this.busy = input.readBool();
           break;
-        case 50:
+        case 42:
           this.nickname = input.readString();
           break;
-        case 56:
+        case 120:
           this.count = input.readInt64();
           break;
-        case 64:
+        case 128:
           this.levelId = input.readInt32();
           break;
-        case 72:
+        case 48:
           this.clanId = input.readInt64();
           break;
-        case 80:
+        case 64:
           this.clanLevel = input.readInt32();
           break;
-        case 90:
+        case 58:
           this.clanName = input.readString();
           break;
-        case 98: {
-          int count = WireFormatNano.getRepeatedFieldArrayLength(input, 98);
+        case 10: {
+          int count = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
           int i = this.skills == null ? 0 : this.skills.length;
           PlayerSkill[] next = new PlayerSkill[i + count];
           if (i != 0) {
@@ -4587,16 +4603,16 @@ public interface OrderProto {
           this.skills = next;
           break;
         }
-        case 104:
+        case 136:
           this.id = input.readInt64();
           break;
-        case 114:
+        case 146:
           this.icon = input.readString();
           break;
-        case 122:
+        case 154:
           this.name = input.readString();
           break;
-        case 128:
+        case 80:
           this.status = input.readInt32();
           break;
         default:
@@ -4810,7 +4826,7 @@ public interface OrderProto {
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
       if (this.skillId != 0) {
-        output.writeInt32(1, this.skillId);
+        output.writeInt32(11, this.skillId);
       }
       for (int i = 0; this.priceOptions != null && i < this.priceOptions.length; i++) {
         if (this.priceOptions[i] != null)
@@ -4841,7 +4857,7 @@ public interface OrderProto {
         output.writeString(10, this.photos[i]);
       }
       if (this.id != 0) {
-        output.writeInt32(11, this.id);
+        output.writeInt32(1, this.id);
       }
       super.writeTo(output);
     }
@@ -4849,7 +4865,7 @@ public interface OrderProto {
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
       if (this.skillId != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(1, this.skillId);
+        size += CodedOutputByteBufferNano.computeInt32Size(11, this.skillId);
       }
       for (int i = 0; this.priceOptions != null && i < this.priceOptions.length; i++) {
         if (this.priceOptions[i] != null)
@@ -4880,7 +4896,7 @@ public interface OrderProto {
         size += CodedOutputByteBufferNano.computeStringSize(10, this.photos[i]);
       }
       if (this.id != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(11, this.id);
+        size += CodedOutputByteBufferNano.computeInt32Size(1, this.id);
       }
       return size;
     }
@@ -4891,7 +4907,7 @@ public interface OrderProto {
         switch (tag) {
         case 0:
           return this;
-        case 8:
+        case 88:
           this.skillId = input.readInt32();
           break;
         case 18: {
@@ -4947,7 +4963,7 @@ public interface OrderProto {
           this.photos = next;
           break;
         }
-        case 88:
+        case 8:
           this.id = input.readInt32();
           break;
         default:

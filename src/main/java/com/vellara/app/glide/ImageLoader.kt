@@ -80,6 +80,9 @@ object ImageLoader {
     fun display(context: Context?, url: String?, imageView: ImageView?) = load(context, url, imageView)
 
     @JvmStatic
+    fun display(context: Context?, url: String?, imageView: ImageView?, circle: Boolean) = load(context, url, imageView, circle)
+
+    @JvmStatic
     fun displayImage(context: Context?, url: String?, imageView: ImageView?) = load(context, url, imageView)
 
     @JvmStatic

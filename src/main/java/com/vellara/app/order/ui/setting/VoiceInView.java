@@ -19,20 +19,20 @@ import com.dalvenix.core.ui.ToastUtils;
  * since none of them checks for null.
  */
 public final class VoiceInView extends LinearLayout implements CommonAudioManager.AudioPlayListener,
-		VoicePlayCallback, VoiceRecordCallback, ChatAudioPanelView.ChatAudioPanelListener {
+		VoicePlayCallback, VoiceRecordCallback, ChatAudioPanelView.OnRecordListener {
 
 	public static final Companion Companion = new Companion(null);
 	private long voiceTimeInterval;
 	private String defaultVoiceUri;
 	private String voiceUri;
 	private ChatAudioPanelView audioPanelView;
-	@BindView
+	@BindView(com.vellara.app.order.R.id.btn_voice_rerecord)
     public TextView voiceRerecordBtn;
-	@BindView
+	@BindView(com.vellara.app.order.R.id.ll_voice_record)
     public VoiceRecordButton voiceRecordBtn;
-	@BindView
+	@BindView(com.vellara.app.order.R.id.ll_voice_play)
     public VoicePlayButton voicePlayBtn;
-	@BindView
+	@BindView(com.vellara.app.order.R.id.tv_voice_operate_tip)
     public TextView operateTipTextView;
 
 	public final TextView getVoiceRerecordBtn() {
@@ -141,14 +141,14 @@ public final class VoiceInView extends LinearLayout implements CommonAudioManage
 	 * A new recording replaces the URI and duration, then switches to play mode.
 	 */
 	@Override
-    public void setVoiceData(String str, long j) {
+    public void onRecordFinished(String str, long j) {
         voiceUri = str;
         setVoiceTimeInterval(j);
         showPlayMode();
     }
 
 	@Override
-    public void showInitialState() {
+    public void onRecordCanceled() {
         showRecordMode();
     }
 
@@ -165,7 +165,7 @@ public final class VoiceInView extends LinearLayout implements CommonAudioManage
     }
 
 	@Override
-    public void onPlayFinished() {
+    public void onComplete() {
         showPlayMode();
         stopPlayAnimation();
     }
@@ -204,12 +204,12 @@ public final class VoiceInView extends LinearLayout implements CommonAudioManage
     public boolean stopRecording() {
         ChatAudioPanelView audioPanelView = this.audioPanelView;
         if (audioPanelView != null)
-            audioPanelView.stopRecord();
+            audioPanelView.finishRecord();
         return true;
     }
 
 	@Override
-    public void resetPlay() {
+    public void onError() {
         showPlayMode();
         stopPlayAnimation();
     }

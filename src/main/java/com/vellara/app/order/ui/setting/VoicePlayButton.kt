@@ -21,10 +21,10 @@ class VoicePlayButton @JvmOverloads constructor(
   defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
-  @BindView
+  @BindView(R.id.tv_voice_play_content)
   lateinit var contentTextView: TextView
 
-  @BindView
+  @BindView(R.id.iv_voice_playing)
   lateinit var playingVoiceImageView: ImageView
 
   private var playing: Boolean = false
@@ -62,7 +62,7 @@ class VoicePlayButton @JvmOverloads constructor(
   }
 
   private fun startPlayIfAllowed() {
-    if (voicePlayCallback.canStartPlay()) {
+    if (voicePlayCallback.startPlayback()) {
       playing = true
       // The layout's image must hold an AnimationDrawable, or this cast throws.
       val drawable = playingVoiceImageView.drawable as AnimationDrawable
@@ -71,7 +71,7 @@ class VoicePlayButton @JvmOverloads constructor(
   }
 
   private fun stopPlayIfAllowed() {
-    if (voicePlayCallback.canStopPlay()) {
+    if (voicePlayCallback.onPlayStopped()) {
       stopPlaying()
     }
   }

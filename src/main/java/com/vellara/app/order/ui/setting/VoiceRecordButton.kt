@@ -25,7 +25,7 @@ class VoiceRecordButton @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
-    @BindView
+    @BindView(R.id.tv_voice_record_content)
     lateinit var voiceRecordContent: TextView
 
     lateinit var voiceRecordCallback: VoiceRecordCallback
@@ -43,14 +43,14 @@ class VoiceRecordButton @JvmOverloads constructor(
                 if (!checkRecordPermission()) {
                     return@setOnTouchListener false
                 }
-                finishRecording()
+                showRecording()
                 true
             } else if (event.action == MotionEvent.ACTION_CANCEL) {
-                showRecording()
+                finishRecording()
                 // Cancel and up both return true, consuming the event.
                 true
             } else if (event.action == MotionEvent.ACTION_UP) {
-                showRecording()
+                finishRecording()
                 true
             } else {
                 false
@@ -86,11 +86,11 @@ class VoiceRecordButton @JvmOverloads constructor(
 
     private fun showRecording() {
         voiceRecordContent.visibility = View.VISIBLE
-        voiceRecordCallback.onRecordStart()
+        voiceRecordCallback.startRecording()
     }
 
     private fun finishRecording() {
-        voiceRecordCallback.onRecordFinish()
+        voiceRecordCallback.stopRecording()
         voiceRecordContent.visibility = View.GONE
     }
 }

@@ -18,7 +18,7 @@ import com.vellara.app.glide.ImageLoader;
 import com.vellara.app.order.IOrderSvr;
 import com.vellara.app.order.R;
 import com.vellara.app.widgets.button.GradientButton;
-import com.vellara.app.widgets.buttonsview.ButtonAdapter;
+import com.vellara.app.widgets.buttonsview.ButtonsAdapter;
 import com.vellara.app.widgets.buttonsview.ButtonsView;
 import com.dalvenix.core.service.SC;
 import com.dalvenix.core.util.DensityUtil;
@@ -63,9 +63,9 @@ public final class OrderImTopPanelAdapter extends RecyclerView.Adapter<OrderImTo
         Context context = holder.getOrderSkillIv().getContext();
         IOrderSvr orderSvr = SC.get(IOrderSvr.class);
         Intrinsics.checkNotNullExpressionValue(orderSvr, "SC.get(IOrderSvr::class.java)");
-        // Returns null when the user has no uncertified skill. The summary then uses an empty
+        // The order's skill config; null when it is unknown. The summary then uses an empty
         // skill name, as it does when the skill's name is null.
-        proto.nano.CommentProtos.SkillConfig skill = orderSvr.getSettingMgr().getUncertifiedSkill(order.user.uid);
+        proto.nano.CommentProtos.SkillConfig skill = orderSvr.getSettingMgr().getSetting((int) order.skill.skillId);
 
         String gameName = order.game.gameName;
         ImageLoader.load(context, order.user.avatar, holder.getOrderSkillIv(), false);
@@ -88,19 +88,19 @@ public final class OrderImTopPanelAdapter extends RecyclerView.Adapter<OrderImTo
      * Each call installs a fresh ButtonAdapter over the given array. A null array returns before
      * anything is installed.
      */
-    private final void bindButtons(OrderProto.OrderButton[] buttons, ButtonsView buttonsView) {
+    private final void bindButtons(proto.nano.CommentProtos.OrderButton[] buttons, ButtonsView buttonsView) {
         if (buttons == null) {
             return;
         }
 
-        buttonsView.setButtonAdapter((ButtonAdapter) (new ButtonAdapter() {
+        buttonsView.setButtonAdapter((ButtonsAdapter) (new ButtonsAdapter() {
             @Override
-            public OrderProto.OrderButton[] getButtons() {
+            public proto.nano.CommentProtos.OrderButton[] getButtons() {
                 return buttons;
             }
 
             @Override
-            public View createButton(OrderProto.OrderButton button, Context context, int index) {
+            public View createButtonView(proto.nano.CommentProtos.OrderButton button, Context context, int index) {
                 Intrinsics.checkNotNullParameter(button, "button");
                 Intrinsics.checkNotNullParameter(context, "context");
                 TextView textView = new TextView(context);
@@ -138,15 +138,15 @@ public final class OrderImTopPanelAdapter extends RecyclerView.Adapter<OrderImTo
      * null, as it is after unbind.
      */
     public final class OrderViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.order_status_buttonView)
         public ButtonsView orderBtn;
-        @BindView
+        @BindView(R.id.order_info_tv)
         public TextView orderInfoTv;
-        @BindView
+        @BindView(R.id.order_item_im_top_panel_layout)
         public GradientButton orderLayout;
-        @BindView
+        @BindView(R.id.order_skill_iv)
         public ImageView orderSkillIv;
-        @BindView
+        @BindView(R.id.order_time_tv)
         public TextView orderTimeTv;
 
         public final GradientButton getOrderLayout() {

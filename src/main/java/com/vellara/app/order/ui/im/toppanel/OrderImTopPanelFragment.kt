@@ -95,6 +95,7 @@ class OrderImTopPanelFragment : MvpFragment<OrderPanelView, OrderImTopPanelPrese
                     // The page receives its index as orderPos, the same index getOrderAt takes.
                     return ARouter.getInstance().build(itemCls)
                             .withInt("orderPos", position)
+                            .withByteArray("playerBean", playerBean)
                             .navigation() as Fragment
                 } catch (exception: Exception) {
                     // Crashes in debug builds. Otherwise an empty Fragment fills the page so the
@@ -173,9 +174,14 @@ class OrderImTopPanelFragment : MvpFragment<OrderPanelView, OrderImTopPanelPrese
         if (!updated && isStatusPanelOrder(orderInfo)) {
             addOrderFragment(orderInfo)
         }
-        if (fragmentItems.size == 0) {
+        if (fragmentItems.none { it.order != null }) {
             CoreEventBus.post(OrderEmptyEvent())
         }
+    }
+
+    /** A server's card (his skills, busy or idle, the order button) leads the pages when the chat gives his player. */
+    private fun addServerCard() {
+        if (playerBean != null) fragmentItems.add(OrderPanelItem("/order/ui/im/ServerOrderPanelFragment", null))
     }
 
     /**
@@ -202,6 +208,7 @@ class OrderImTopPanelFragment : MvpFragment<OrderPanelView, OrderImTopPanelPrese
     override fun showOrders(orderList: List<CommentProtos.BillOrder>) {
 
         fragmentItems.clear()
+        addServerCard()
         // An empty list hides the indicator and posts no OrderEmptyEvent. A non-empty list with no
         // panel-status orders posts the event instead.
         if (orderList.size >= 1) {
@@ -212,7 +219,7 @@ class OrderImTopPanelFragment : MvpFragment<OrderPanelView, OrderImTopPanelPrese
                 }
             }
             adapter.notifyDataSetChanged()
-            if (fragmentItems.isEmpty()) {
+            if (fragmentItems.none { it.order != null }) {
                 CoreEventBus.post(OrderEmptyEvent())
             }
         } else {

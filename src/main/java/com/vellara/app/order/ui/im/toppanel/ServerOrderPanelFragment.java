@@ -23,7 +23,7 @@ import com.vellara.app.order.IOrderSvr;
 import com.vellara.app.order.R;
 import com.vellara.app.order.view.skillview.level.SkillLevelView;
 import com.vellara.app.room.service.RoomService;
-import com.vellara.app.user.service.event.GreetUserSelectEvent;
+import com.vellara.app.user.api.event.GreetUserSelectEvent;
 import com.vellara.app.widgets.button.GradientButton;
 import com.vellara.app.widgets.orderskill.SkillTextView;
 import com.dalvenix.core.CoreEventBus;
@@ -45,36 +45,36 @@ import java.util.HashMap;
 @Route(path = "/order/ui/im/ServerOrderPanelFragment")
 public final class ServerOrderPanelFragment extends MvpFragment<Object, ServerOrderPanelPresenter> {
 
-    @BindView
+    @BindView(R.id.order_server_clan_img)
     public ImageView clanImage;
-    @BindView
+    @BindView(R.id.order_server_clan_layout)
     public RelativeLayout clanLayout;
-    @BindView
+    @BindView(R.id.order_server_clan_name)
     public TextView clanName;
-    @BindView
+    @BindView(R.id.order_server_info)
     public TextView infoTv;
-    @BindView
+    @BindView(R.id.order_server_button)
     public GradientButton orderBtn;
-    @BindView
+    @BindView(R.id.order_server_layout)
     public RelativeLayout orderServerLayout;
-    @BindView
+    @BindView(R.id.order_server_name)
     public TextView orderServerName;
-    @BindView
+    @BindView(R.id.order_server_head_iv)
     public ImageView serverHeadIv;
-    @BindView
+    @BindView(R.id.order_server_status_tv)
     public GradientButton serverStatus;
-    @BindView
+    @BindView(R.id.order_server_level_view)
     public SkillLevelView skillLevelView;
-    @BindView
+    @BindView(R.id.order_server_skill_more)
     public ImageView skillMoreIv;
-    @BindView
+    @BindView(R.id.order_server_skill_view)
     public SkillTextView skillView;
     private byte[] playerData;
     private HashMap cachedViews;
 
     @Override
-    public MvpPresenter createPresenter() {
-        return (MvpPresenter) this.buildPresenter();
+    protected ServerOrderPanelPresenter createPresenter() {
+        return this.buildPresenter();
     }
 
     protected ServerOrderPanelPresenter buildPresenter() {

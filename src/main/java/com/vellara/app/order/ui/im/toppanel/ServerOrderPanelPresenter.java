@@ -5,5 +5,5 @@ import com.dalvenix.core.ui.mvp.BasePresenter;
 /**
  * Built by ServerOrderPanelFragment; it adds no state or logic to BasePresenter.
  */
-public final class ServerOrderPresenter extends BasePresenter<Object> {
+public final class ServerOrderPanelPresenter extends BasePresenter<Object> {
 }
