@@ -867,10 +867,10 @@ public interface OrderProto {
         output.writeInt32(1, this.skillId);
       }
       if (!this.intro.equals("")) {
-        output.writeString(2, this.intro);
+        output.writeString(3, this.intro);
       }
       if (this.status != 0) {
-        output.writeInt32(3, this.status);
+        output.writeInt32(2, this.status);
       }
       super.writeTo(output);
     }
@@ -881,10 +881,10 @@ public interface OrderProto {
         size += CodedOutputByteBufferNano.computeInt32Size(1, this.skillId);
       }
       if (!this.intro.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(2, this.intro);
+        size += CodedOutputByteBufferNano.computeStringSize(3, this.intro);
       }
       if (this.status != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(3, this.status);
+        size += CodedOutputByteBufferNano.computeInt32Size(2, this.status);
       }
       return size;
     }
@@ -898,10 +898,10 @@ public interface OrderProto {
         case 8:
           this.skillId = input.readInt32();
           break;
-        case 18:
+        case 26:
           this.intro = input.readString();
           break;
-        case 24:
+        case 16:
           this.status = input.readInt32();
           break;
         default:
@@ -4427,28 +4427,28 @@ public interface OrderProto {
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
       for (int i = 0; this.skillInfos != null && i < this.skillInfos.length; i++) {
         if (this.skillInfos[i] != null)
-          output.writeMessage(12, this.skillInfos[i]);
+          output.writeMessage(1, this.skillInfos[i]);
       }
       if (this.playerId != 0L) {
-        output.writeInt64(13, this.playerId);
+        output.writeInt64(12, this.playerId);
       }
       if (!this.avatar.equals("")) {
-        output.writeString(3, this.avatar);
+        output.writeString(13, this.avatar);
       }
       if (this.uid != 0L) {
-        output.writeInt64(2, this.uid);
+        output.writeInt64(14, this.uid);
       }
       if (this.busy) {
-        output.writeBool(14, this.busy);
+        output.writeBool(15, this.busy);
       }
       if (!this.nickname.equals("")) {
-        output.writeString(5, this.nickname);
+        output.writeString(16, this.nickname);
       }
       if (this.count != 0L) {
-        output.writeInt64(15, this.count);
+        output.writeInt64(17, this.count);
       }
       if (this.levelId != 0) {
-        output.writeInt32(16, this.levelId);
+        output.writeInt32(18, this.levelId);
       }
       if (this.clanId != 0L) {
         output.writeInt64(6, this.clanId);
@@ -4461,16 +4461,16 @@ public interface OrderProto {
       }
       for (int i = 0; this.skills != null && i < this.skills.length; i++) {
         if (this.skills[i] != null)
-          output.writeMessage(1, this.skills[i]);
+          output.writeMessage(19, this.skills[i]);
       }
       if (this.id != 0L) {
-        output.writeInt64(17, this.id);
+        output.writeInt64(2, this.id);
       }
       if (!this.icon.equals("")) {
-        output.writeString(18, this.icon);
+        output.writeString(3, this.icon);
       }
       if (!this.name.equals("")) {
-        output.writeString(19, this.name);
+        output.writeString(5, this.name);
       }
       if (this.status != 0) {
         output.writeInt32(10, this.status);
@@ -4482,28 +4482,28 @@ public interface OrderProto {
       int size = super.computeSerializedSize();
       for (int i = 0; this.skillInfos != null && i < this.skillInfos.length; i++) {
         if (this.skillInfos[i] != null)
-          size += CodedOutputByteBufferNano.computeMessageSize(12, this.skillInfos[i]);
+          size += CodedOutputByteBufferNano.computeMessageSize(1, this.skillInfos[i]);
       }
       if (this.playerId != 0L) {
-        size += CodedOutputByteBufferNano.computeInt64Size(13, this.playerId);
+        size += CodedOutputByteBufferNano.computeInt64Size(12, this.playerId);
       }
       if (!this.avatar.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(3, this.avatar);
+        size += CodedOutputByteBufferNano.computeStringSize(13, this.avatar);
       }
       if (this.uid != 0L) {
-        size += CodedOutputByteBufferNano.computeInt64Size(2, this.uid);
+        size += CodedOutputByteBufferNano.computeInt64Size(14, this.uid);
       }
       if (this.busy) {
-        size += CodedOutputByteBufferNano.computeBoolSize(14, this.busy);
+        size += CodedOutputByteBufferNano.computeBoolSize(15, this.busy);
       }
       if (!this.nickname.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(5, this.nickname);
+        size += CodedOutputByteBufferNano.computeStringSize(16, this.nickname);
       }
       if (this.count != 0L) {
-        size += CodedOutputByteBufferNano.computeInt64Size(15, this.count);
+        size += CodedOutputByteBufferNano.computeInt64Size(17, this.count);
       }
       if (this.levelId != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(16, this.levelId);
+        size += CodedOutputByteBufferNano.computeInt32Size(18, this.levelId);
       }
       if (this.clanId != 0L) {
         size += CodedOutputByteBufferNano.computeInt64Size(6, this.clanId);
@@ -4516,16 +4516,16 @@ public interface OrderProto {
       }
       for (int i = 0; this.skills != null && i < this.skills.length; i++) {
         if (this.skills[i] != null)
-          size += CodedOutputByteBufferNano.computeMessageSize(1, this.skills[i]);
+          size += CodedOutputByteBufferNano.computeMessageSize(19, this.skills[i]);
       }
       if (this.id != 0L) {
-        size += CodedOutputByteBufferNano.computeInt64Size(17, this.id);
+        size += CodedOutputByteBufferNano.computeInt64Size(2, this.id);
       }
       if (!this.icon.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(18, this.icon);
+        size += CodedOutputByteBufferNano.computeStringSize(3, this.icon);
       }
       if (!this.name.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(19, this.name);
+        size += CodedOutputByteBufferNano.computeStringSize(5, this.name);
       }
       if (this.status != 0) {
         size += CodedOutputByteBufferNano.computeInt32Size(10, this.status);
@@ -4539,8 +4539,8 @@ public interface OrderProto {
         switch (tag) {
         case 0:
           return this;
-        case 98: {
-          int count = WireFormatNano.getRepeatedFieldArrayLength(input, 98);
+        case 10: {
+          int count = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
           int i = this.skillInfos == null ? 0 : this.skillInfos.length;
           CertifiedSkill[] next = new CertifiedSkill[i + count];
           if (i != 0) {
@@ -4556,25 +4556,25 @@ public interface OrderProto {
           this.skillInfos = next;
           break;
         }
-        case 104:
+        case 96:
           this.playerId = input.readInt64();
           break;
-        case 26:
+        case 106:
           this.avatar = input.readString();
           break;
-        case 16:
+        case 112:
           this.uid = input.readInt64();
           break;
-        case 112:
+        case 120:
           this.busy = input.readBool();
           break;
-        case 42:
+        case 130:
           this.nickname = input.readString();
           break;
-        case 120:
+        case 136:
           this.count = input.readInt64();
           break;
-        case 128:
+        case 144:
           this.levelId = input.readInt32();
           break;
         case 48:
@@ -4586,8 +4586,8 @@ public interface OrderProto {
         case 58:
           this.clanName = input.readString();
           break;
-        case 10: {
-          int count = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+        case 154: {
+          int count = WireFormatNano.getRepeatedFieldArrayLength(input, 154);
           int i = this.skills == null ? 0 : this.skills.length;
           PlayerSkill[] next = new PlayerSkill[i + count];
           if (i != 0) {
@@ -4603,13 +4603,13 @@ public interface OrderProto {
           this.skills = next;
           break;
         }
-        case 136:
+        case 16:
           this.id = input.readInt64();
           break;
-        case 146:
+        case 26:
           this.icon = input.readString();
           break;
-        case 154:
+        case 42:
           this.name = input.readString();
           break;
         case 80:
@@ -4826,7 +4826,7 @@ public interface OrderProto {
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
       if (this.skillId != 0) {
-        output.writeInt32(11, this.skillId);
+        output.writeInt32(1, this.skillId);
       }
       for (int i = 0; this.priceOptions != null && i < this.priceOptions.length; i++) {
         if (this.priceOptions[i] != null)
@@ -4857,7 +4857,7 @@ public interface OrderProto {
         output.writeString(10, this.photos[i]);
       }
       if (this.id != 0) {
-        output.writeInt32(1, this.id);
+        output.writeInt32(11, this.id);
       }
       super.writeTo(output);
     }
@@ -4865,7 +4865,7 @@ public interface OrderProto {
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
       if (this.skillId != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(11, this.skillId);
+        size += CodedOutputByteBufferNano.computeInt32Size(1, this.skillId);
       }
       for (int i = 0; this.priceOptions != null && i < this.priceOptions.length; i++) {
         if (this.priceOptions[i] != null)
@@ -4896,7 +4896,7 @@ public interface OrderProto {
         size += CodedOutputByteBufferNano.computeStringSize(10, this.photos[i]);
       }
       if (this.id != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(1, this.id);
+        size += CodedOutputByteBufferNano.computeInt32Size(11, this.id);
       }
       return size;
     }
@@ -4907,7 +4907,7 @@ public interface OrderProto {
         switch (tag) {
         case 0:
           return this;
-        case 88:
+        case 8:
           this.skillId = input.readInt32();
           break;
         case 18: {
@@ -4963,7 +4963,7 @@ public interface OrderProto {
           this.photos = next;
           break;
         }
-        case 8:
+        case 88:
           this.id = input.readInt32();
           break;
         default:

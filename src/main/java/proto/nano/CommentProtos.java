@@ -7328,38 +7328,38 @@ public interface CommentProtos {
         for (int i = 0; i < this.skills.length; i++) {
           String element = this.skills[i];
           if (element != null) {
-            output.writeString(1, element);
+            output.writeString(12, element);
           }
         }
       }
       if (this.status != 0) {
-        output.writeInt32(2, this.status);
+        output.writeInt32(10, this.status);
       }
       if (this.acceptDispatchOrderMsg) {
-        output.writeBool(3, this.acceptDispatchOrderMsg);
+        output.writeBool(13, this.acceptDispatchOrderMsg);
       }
       if (this.id != 0L) {
-        output.writeInt64(4, this.id);
+        output.writeInt64(2, this.id);
       }
       if (!this.icon.equals("")) {
-        output.writeString(5, this.icon);
+        output.writeString(3, this.icon);
       }
       if (!this.name.equals("")) {
-        output.writeString(6, this.name);
+        output.writeString(5, this.name);
       }
       if (this.online) {
-        output.writeBool(7, this.online);
+        output.writeBool(11, this.online);
       }
       if (this.skillInfos != null && this.skillInfos.length > 0) {
         for (int i = 0; i < this.skillInfos.length; i++) {
           proto.nano.CommentProtos.SkillInfo element = this.skillInfos[i];
           if (element != null) {
-            output.writeMessage(8, element);
+            output.writeMessage(1, element);
           }
         }
       }
       if (this.sex != 0) {
-        output.writeInt32(9, this.sex);
+        output.writeInt32(4, this.sex);
       }
       super.writeTo(output);
     }
@@ -7371,38 +7371,38 @@ public interface CommentProtos {
         for (int i = 0; i < this.skills.length; i++) {
           String element = this.skills[i];
           if (element != null) {
-            size += CodedOutputByteBufferNano.computeStringSize(1, element);
+            size += CodedOutputByteBufferNano.computeStringSize(12, element);
           }
         }
       }
       if (this.status != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(2, this.status);
+        size += CodedOutputByteBufferNano.computeInt32Size(10, this.status);
       }
       if (this.acceptDispatchOrderMsg) {
-        size += CodedOutputByteBufferNano.computeBoolSize(3, this.acceptDispatchOrderMsg);
+        size += CodedOutputByteBufferNano.computeBoolSize(13, this.acceptDispatchOrderMsg);
       }
       if (this.id != 0L) {
-        size += CodedOutputByteBufferNano.computeInt64Size(4, this.id);
+        size += CodedOutputByteBufferNano.computeInt64Size(2, this.id);
       }
       if (!this.icon.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(5, this.icon);
+        size += CodedOutputByteBufferNano.computeStringSize(3, this.icon);
       }
       if (!this.name.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(6, this.name);
+        size += CodedOutputByteBufferNano.computeStringSize(5, this.name);
       }
       if (this.online) {
-        size += CodedOutputByteBufferNano.computeBoolSize(7, this.online);
+        size += CodedOutputByteBufferNano.computeBoolSize(11, this.online);
       }
       if (this.skillInfos != null && this.skillInfos.length > 0) {
         for (int i = 0; i < this.skillInfos.length; i++) {
           proto.nano.CommentProtos.SkillInfo element = this.skillInfos[i];
           if (element != null) {
-            size += CodedOutputByteBufferNano.computeMessageSize(8, element);
+            size += CodedOutputByteBufferNano.computeMessageSize(1, element);
           }
         }
       }
       if (this.sex != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(9, this.sex);
+        size += CodedOutputByteBufferNano.computeInt32Size(4, this.sex);
       }
       return size;
     }
@@ -7414,8 +7414,8 @@ public interface CommentProtos {
         switch (tag) {
           case 0:
             return this;
-          case 10: {
-            int count = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+          case 98: {
+            int count = WireFormatNano.getRepeatedFieldArrayLength(input, 98);
             int offset = this.skills == null ? 0 : this.skills.length;
             String[] next = new String[offset + count];
             if (offset != 0) {
@@ -7429,32 +7429,32 @@ public interface CommentProtos {
             this.skills = next;
             break;
           }
-          case 16: {
+          case 80: {
             this.status = input.readInt32();
             break;
           }
-          case 24: {
+          case 104: {
             this.acceptDispatchOrderMsg = input.readBool();
             break;
           }
-          case 32: {
+          case 16: {
             this.id = input.readInt64();
             break;
           }
-          case 42: {
+          case 26: {
             this.icon = input.readString();
             break;
           }
-          case 50: {
+          case 42: {
             this.name = input.readString();
             break;
           }
-          case 56: {
+          case 88: {
             this.online = input.readBool();
             break;
           }
-          case 66: {
-            int count = WireFormatNano.getRepeatedFieldArrayLength(input, 66);
+          case 10: {
+            int count = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
             int offset = this.skillInfos == null ? 0 : this.skillInfos.length;
             proto.nano.CommentProtos.SkillInfo[] next = new proto.nano.CommentProtos.SkillInfo[offset + count];
             if (offset != 0) {
@@ -7470,7 +7470,7 @@ public interface CommentProtos {
             this.skillInfos = next;
             break;
           }
-          case 72: {
+          case 32: {
             this.sex = input.readInt32();
             break;
           }
@@ -7480,6 +7480,14 @@ public interface CommentProtos {
             }
             break;
         }
+      }
+    }
+
+    public static Player parseFrom(byte[] data) {
+      try {
+        return MessageNano.mergeFrom(new Player(), data);
+      } catch (InvalidProtocolBufferNanoException e) {
+        throw new IllegalArgumentException(e);
       }
     }
   }
@@ -9173,22 +9181,22 @@ public interface CommentProtos {
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
       if (this.maxOrderCount != 0) {
-        output.writeInt32(1, this.maxOrderCount);
+        output.writeInt32(6, this.maxOrderCount);
       }
       if (this.skillId != 0) {
-        output.writeInt32(2, this.skillId);
+        output.writeInt32(1, this.skillId);
       }
       if (this.type != 0) {
-        output.writeInt32(3, this.type);
+        output.writeInt32(5, this.type);
       }
       if (!this.imageUrl.equals("")) {
-        output.writeString(4, this.imageUrl);
+        output.writeString(29, this.imageUrl);
       }
       if (this.priceId != 0L) {
-        output.writeInt64(5, this.priceId);
+        output.writeInt64(30, this.priceId);
       }
       if (this.levelId != 0) {
-        output.writeInt32(6, this.levelId);
+        output.writeInt32(31, this.levelId);
       }
       if (!this.voiceUrl.equals("")) {
         output.writeString(7, this.voiceUrl);
@@ -9203,10 +9211,10 @@ public interface CommentProtos {
         output.writeString(10, this.desc);
       }
       if (this.orderCount != 0) {
-        output.writeInt32(11, this.orderCount);
+        output.writeInt32(3, this.orderCount);
       }
       if (this.switchStatus != 0) {
-        output.writeInt32(12, this.switchStatus);
+        output.writeInt32(2, this.switchStatus);
       }
       if (this.score != 0) {
         output.writeInt32(13, this.score);
@@ -9268,22 +9276,22 @@ public interface CommentProtos {
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
       if (this.maxOrderCount != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(1, this.maxOrderCount);
+        size += CodedOutputByteBufferNano.computeInt32Size(6, this.maxOrderCount);
       }
       if (this.skillId != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(2, this.skillId);
+        size += CodedOutputByteBufferNano.computeInt32Size(1, this.skillId);
       }
       if (this.type != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(3, this.type);
+        size += CodedOutputByteBufferNano.computeInt32Size(5, this.type);
       }
       if (!this.imageUrl.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(4, this.imageUrl);
+        size += CodedOutputByteBufferNano.computeStringSize(29, this.imageUrl);
       }
       if (this.priceId != 0L) {
-        size += CodedOutputByteBufferNano.computeInt64Size(5, this.priceId);
+        size += CodedOutputByteBufferNano.computeInt64Size(30, this.priceId);
       }
       if (this.levelId != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(6, this.levelId);
+        size += CodedOutputByteBufferNano.computeInt32Size(31, this.levelId);
       }
       if (!this.voiceUrl.equals("")) {
         size += CodedOutputByteBufferNano.computeStringSize(7, this.voiceUrl);
@@ -9298,10 +9306,10 @@ public interface CommentProtos {
         size += CodedOutputByteBufferNano.computeStringSize(10, this.desc);
       }
       if (this.orderCount != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(11, this.orderCount);
+        size += CodedOutputByteBufferNano.computeInt32Size(3, this.orderCount);
       }
       if (this.switchStatus != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(12, this.switchStatus);
+        size += CodedOutputByteBufferNano.computeInt32Size(2, this.switchStatus);
       }
       if (this.score != 0) {
         size += CodedOutputByteBufferNano.computeInt32Size(13, this.score);
@@ -9366,27 +9374,27 @@ public interface CommentProtos {
         switch (tag) {
           case 0:
             return this;
-          case 8: {
+          case 48: {
             this.maxOrderCount = input.readInt32();
             break;
           }
-          case 16: {
+          case 8: {
             this.skillId = input.readInt32();
             break;
           }
-          case 24: {
+          case 40: {
             this.type = input.readInt32();
             break;
           }
-          case 34: {
+          case 234: {
             this.imageUrl = input.readString();
             break;
           }
-          case 40: {
+          case 240: {
             this.priceId = input.readInt64();
             break;
           }
-          case 48: {
+          case 248: {
             this.levelId = input.readInt32();
             break;
           }
@@ -9406,11 +9414,11 @@ public interface CommentProtos {
             this.desc = input.readString();
             break;
           }
-          case 88: {
+          case 24: {
             this.orderCount = input.readInt32();
             break;
           }
-          case 96: {
+          case 16: {
             this.switchStatus = input.readInt32();
             break;
           }

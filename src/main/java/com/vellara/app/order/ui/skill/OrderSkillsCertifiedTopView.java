@@ -18,7 +18,7 @@ import com.garradex.miya.service.user.session.IMasterProfile;
 import com.garradex.miya.service.user.session.IUserSession;
 import com.fenlario.jdnuwa.view.GradientButton;
 import com.vellara.app.common.color.ColorUtil;
-import com.vellara.app.common.color.TeenModeChecker;
+import com.vellara.app.common.color.YoungModeHelper;
 import com.vellara.app.order.R;
 import com.talrelin.miya.config.AppConfig2;
 import com.dalvenix.core.service.SC;
@@ -36,8 +36,14 @@ public final class OrderSkillsCertifiedTopView extends MvpFrameView<IOrderSkills
     private HashMap _$_findViewCache;
 
     @Override
-    public MvpPresenter createPresenter() {
-        return (MvpPresenter) newPresenter();
+    protected OrderSkillsCertifiedPresenter createPresenter() {
+        return newPresenter();
+    }
+
+    /** The constructor inflates the card itself. */
+    @Override
+    public int getContentViewId() {
+        return 0;
     }
 
     // Switch 45 controls the clan entry, switch 49 the ID certification entry
@@ -160,12 +166,12 @@ public final class OrderSkillsCertifiedTopView extends MvpFrameView<IOrderSkills
     }
 
     private final void openFaceCertify() {
-        ARouter.getInstance().build("/talrelin/miya/faceid/FaceCertifyActivity").k().navigation();
+        ARouter.getInstance().build("/talrelin/miya/faceid/FaceCertifyActivity").greenChannel().navigation();
     }
 
     private final void openClanPage() {
         // Teen mode shows a toast and opens nothing.
-        if (TeenModeChecker.isTeenMode()) {
+        if (YoungModeHelper.isYoungModeOpen()) {
             ToastUtils.show("青少年模式暂不支持此功能噢~");
             return;
         }

@@ -1,5 +1,6 @@
 package com.vellara.app.order.ui.skill;
 
+import com.google.protobuf.nano.MessageNano;
 import com.garradex.miya.service.im.IImBasicMgr;
 import com.garradex.miya.service.im.IImService;
 import com.garradex.miya.service.im.event.ImEvent;
@@ -58,7 +59,7 @@ public final class SkillPresenter extends BasePresenter<OrderSkillsEventListener
     public final CommentProtos.SkillSettingItem getSkillSetting(int skillId, int level) {
         Object orderService = ServiceLocator.get(OrderHost.class);
         Intrinsics.checkExpressionValueIsNotNull(orderService, "SC.get(IOrderSvr::class.java)");
-        return ((OrderHost) orderService).getSettingMgr().getSkillSetting(skillId, level);
+        return ((OrderHost) orderService).getSettingMgr().getRuleSetting(skillId, level);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -115,7 +116,8 @@ public final class SkillPresenter extends BasePresenter<OrderSkillsEventListener
             } else {
                 OrderSkillsEventListener view = (OrderSkillsEventListener) getView();
                 if (view != null) {
-                    CommentProtos.Player player = orderPlayerCallback.getModel().player;
+                    // The reply's player message, read as the listener takes it (the same fields and numbers).
+                    CommentProtos.Player player = CommentProtos.Player.parseFrom(MessageNano.toByteArray(orderPlayerCallback.getModel().player));
                     Intrinsics.checkExpressionValueIsNotNull(player, "orderPlayerCallback.response.player");
                     view.onSkillEvent(player);
                 }

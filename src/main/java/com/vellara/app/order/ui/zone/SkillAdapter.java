@@ -105,7 +105,7 @@ public final class SkillAdapter extends BaseQuickAdapter<CommentProtos.SkillInfo
 
         @Override
         public final void onClick(View view) {
-          HallOrderVoicePlayManager.getInstance().stopPlay();
+          HallOrderVoicePlayManager.getInstance().stopVoice();
           Object implementation = ServiceLocator.get(IUserService.class);
           IUserSession userSession = ((IUserService) implementation).getUserSession();
           IMasterProfile masterProfile = userSession.getMasterProfile();
@@ -139,7 +139,7 @@ public final class SkillAdapter extends BaseQuickAdapter<CommentProtos.SkillInfo
       Object[] objArr = new Object[1];
       Object implementation3 = ServiceLocator.get(OrderHost.class);
       // The price is looked up by skill id and price id, then placed into the lowest-price string.
-      objArr[0] = ((OrderHost) implementation3).getSettingMgr().getSettingValue(item.skillId, item.priceId);
+      objArr[0] = ((OrderHost) implementation3).getSettingMgr().getSettingValue(item.skillId, (int) item.priceId);
       textView2.setText(application.getString(i, objArr));
       CommentProtos.BillSkillPrice[] prices = skillConfig.prices;
       // The unit of the first price is shown when there is one, otherwise a fixed label
@@ -154,17 +154,18 @@ public final class SkillAdapter extends BaseQuickAdapter<CommentProtos.SkillInfo
         TextView textView3 = (TextView) holder.itemView.findViewById(R.id.zone_skill_unit_tv);
         textView3.setText("\u8d77");
       }
-      com.dalsarel.image.loader.ImageLoaderStrategy instance = com.dalsarel.image.loader.ImageLoaderFactory.getInstance();
+      com.dalsarel.image.api.ImageLoader instance = com.dalsarel.image.api.ImageLoaderFactory.getInstance();
       ImageView imageView = (ImageView) holder.itemView.findViewById(R.id.zone_skill_icon_iv);
       // The icon and the logo go through different path helpers. The icon shows a loading drawable
       // until it arrives.
       String ossCdnUrl = PathData.getOssCdnUrl(skillConfig.iconPath);
-      instance.load(imageView, ossCdnUrl, com.vellara.skin.R.drawable.common_order_icon_skill_loading);
+      instance.loadImage(imageView, ossCdnUrl, com.vellara.skin.R.drawable.common_order_icon_skill_loading);
       Object implementation4 = ServiceLocator.get(OrderHost.class);
-      CommentProtos.SkillTag skillTag = ((OrderHost) implementation4).getSettingMgr().getSettingDetail(item.tagId);
+      // The settings keep a tag as the skill's timbre entry; its description is the tag's text.
+      CommentProtos.SkillSetting skillTag = ((OrderHost) implementation4).getSettingMgr().getSpecialSetting(item.skillId, item.tagId);
       if (skillTag != null) {
         TextView textView4 = (TextView) holder.itemView.findViewById(R.id.zone_skill_tag_tv);
-        textView4.setText(skillTag.text);
+        textView4.setText(skillTag.desc);
         TextView textView5 = (TextView) holder.itemView.findViewById(R.id.zone_skill_tag_tv);
         ViewVisibilityKt.show(textView5);
       } else {
@@ -192,7 +193,7 @@ public final class SkillAdapter extends BaseQuickAdapter<CommentProtos.SkillInfo
       zone_skill_bg_view.setBackgroundColor(color);
     }
     Object implementation5 = ServiceLocator.get(OrderHost.class);
-    CommentProtos.SkillSettingItem skillSettingItem = ((OrderHost) implementation5).getSettingMgr().getSkillSettingItem(item.skillId, item.settingId);
+    CommentProtos.SkillSettingItem skillSettingItem = ((OrderHost) implementation5).getSettingMgr().getRuleSetting(item.skillId, (int) item.settingId);
     // The level button is handled last because both of its hidden cases return early, so anything
     // added after it would be skipped for those rows. 8 is View.GONE and 0 is View.VISIBLE.
     if (skillSettingItem == null) {

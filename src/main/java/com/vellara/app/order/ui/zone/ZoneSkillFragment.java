@@ -7,14 +7,14 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.proto.OrderProto;
+import proto.nano.CommentProtos;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.d.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.google.protobuf.nano.MessageNano;
 import com.garradex.miya.service.report.Report;
 import com.vellara.app.common.CommonAudioManager;
@@ -23,7 +23,7 @@ import com.vellara.app.order.R;
 import com.dalvenix.core.ui.mvp.MvpFragment;
 import com.dalvenix.core.ui.mvp.MvpPresenter;
 
-import f.a.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -33,26 +33,26 @@ import java.util.List;
 
 @Route(path = "/order/zone/ZoneSkillFragment")
 public final class ZoneSkillFragment extends MvpFragment<ZoneSkillView, ZoneSkillPresenter> implements ZoneSkillView {
-    private ZoneSkillAdapter adapter;
+    private SkillAdapter adapter;
     private long playerId;
-    private OrderProto.PlayerInfo2 userBean;
+    private CommentProtos.Player userBean;
     private HashMap viewCache;
     private long otherPlayerId;
-    @BindView
+    @BindView(R.id.zone_skill_empty_ll)
     public LinearLayout mEmptyLl;
-    @BindView
+    @BindView(R.id.zone_skill_rv)
     public RecyclerView mSkillRv;
     /**
      * The click handler looks up the tapped skill in this list by adapter position.
      */
-    private List<OrderProto.CertifiedSkill> skillList = new ArrayList();
+    private List<CommentProtos.SkillInfo> skillList = new ArrayList();
 
     public ZoneSkillFragment() {
     }
 
     @Override
-    public MvpPresenter createPresenter() {
-        return (MvpPresenter) newPresenter();
+    protected ZoneSkillPresenter createPresenter() {
+        return newPresenter();
     }
 
     protected ZoneSkillPresenter newPresenter() {
@@ -86,31 +86,31 @@ public final class ZoneSkillFragment extends MvpFragment<ZoneSkillView, ZoneSkil
 
     @Override
     public void setView() {
-        OrderProto.PlayerInfo2 playerInfo2 = this.userBean;
+        CommentProtos.Player playerInfo2 = this.userBean;
         if (playerInfo2 != null) {
             // The adapter exists only if userBean is already known here, for example from the
             // playerBean argument read in initBefore. Otherwise the list gets no adapter.
-            this.adapter = new ZoneSkillAdapter(this.skillList, playerInfo2.id);
-            ZoneSkillAdapter zoneSkillAdapter = this.adapter;
+            this.adapter = new SkillAdapter(this.skillList, playerInfo2.id);
+            SkillAdapter zoneSkillAdapter = this.adapter;
             if (zoneSkillAdapter != null) {
                 zoneSkillAdapter.setOnItemClickListener(new OnItemClickListener() {
                     @Override
                     public final void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
                         Intrinsics.checkParameterIsNotNull(baseQuickAdapter, "adapter");
                         Intrinsics.checkParameterIsNotNull(view, "view");
-                        OrderProto.PlayerInfo2 user = ZoneSkillFragment.this.userBean;
+                        CommentProtos.Player user = ZoneSkillFragment.this.userBean;
                         if (user != null) {
-                            List<OrderProto.CertifiedSkill> list = ZoneSkillFragment.this.skillList;
+                            List<CommentProtos.SkillInfo> list = ZoneSkillFragment.this.skillList;
                             if (list != null) {
-                                OrderProto.CertifiedSkill skill = list.get(position);
+                                CommentProtos.SkillInfo skill = list.get(position);
                                 if (skill != null) {
                                     // The player is passed on as serialized bytes under
                                     // "playerBean", the same key and form this fragment reads from
                                     // its own arguments.
                                     ARouter.getInstance().build("/order/skill/SkillDetailsActivity1")
-                                            .a("skillid", skill.skillId)
-                                            .a("playerid", ZoneSkillFragment.this.playerId)
-                                            .a("playerBean", MessageNano.toByteArray(user)).j();
+                                            .withInt("skillid", skill.skillId)
+                                            .withLong("playerid", ZoneSkillFragment.this.playerId)
+                                            .withByteArray("playerBean", MessageNano.toByteArray(user)).navigation();
                                     Report.INSTANCE.showPersonalSkillDetail(skill.skillId);
                                 }
                             }
@@ -136,11 +136,11 @@ public final class ZoneSkillFragment extends MvpFragment<ZoneSkillView, ZoneSkil
             Intrinsics.throwUninitializedPropertyAccessException("mSkillRv");
         }
         recyclerView3.setAdapter(this.adapter);
-        OrderProto.PlayerInfo2 playerInfo22 = this.userBean;
+        CommentProtos.Player playerInfo22 = this.userBean;
         if (playerInfo22 != null) {
             // Binding runs after the adapter is attached, so the filtered skills and the empty
             // state apply to the visible list.
-            bindUser(playerInfo22);
+            setUserBean(playerInfo22);
         }
     }
 
@@ -150,24 +150,24 @@ public final class ZoneSkillFragment extends MvpFragment<ZoneSkillView, ZoneSkil
     }
 
     @Override
-    public void bindUser(OrderProto.PlayerInfo2 playerInfo2) {
+    public void setUserBean(CommentProtos.Player playerInfo2) {
         Intrinsics.checkParameterIsNotNull(playerInfo2, "userBean");
-        HallOrderVoicePlayManager.getInstance().stop();
+        HallOrderVoicePlayManager.getInstance().stopVoice();
         this.userBean = playerInfo2;
         if (playerInfo2.skillInfos != null) {
             this.skillList.clear();
-            ZoneSkillAdapter zoneSkillAdapter = this.adapter;
+            SkillAdapter zoneSkillAdapter = this.adapter;
             if (zoneSkillAdapter != null) {
-                OrderProto.CertifiedSkill[] certifiedSkillArr = playerInfo2.skillInfos;
+                CommentProtos.SkillInfo[] certifiedSkillArr = playerInfo2.skillInfos;
                 Intrinsics.checkExpressionValueIsNotNull((Object) certifiedSkillArr, "userBean.skillInfos");
                 // Only skills whose status is 1 are listed.
                 Collection arrayList = new ArrayList();
-                for (OrderProto.CertifiedSkill certifiedSkill : certifiedSkillArr) {
-                    if (certifiedSkill.status == 1) {
+                for (CommentProtos.SkillInfo certifiedSkill : certifiedSkillArr) {
+                    if (certifiedSkill.switchStatus == 1) {
                         arrayList.add(certifiedSkill);
                     }
                 }
-                zoneSkillAdapter.setList((Collection) CollectionsKt.d((List) arrayList));
+                zoneSkillAdapter.setList((Collection) CollectionsKt.toMutableList((Collection) arrayList));
             }
         }
         LinearLayout linearLayout = this.mEmptyLl;
@@ -175,14 +175,14 @@ public final class ZoneSkillFragment extends MvpFragment<ZoneSkillView, ZoneSkil
             Intrinsics.throwUninitializedPropertyAccessException("mEmptyLl");
         }
         int visible = 0;
-        ZoneSkillAdapter zoneSkillAdapter2 = this.adapter;
+        SkillAdapter zoneSkillAdapter2 = this.adapter;
         // With no adapter or zero items the empty layout is shown (0 = VISIBLE, 8 = GONE).
         linearLayout.setVisibility((zoneSkillAdapter2 != null ? zoneSkillAdapter2.getItemCount() : 0) > 0 ? 8 : visible);
     }
 
     @Override
-    public void refreshSkills() {
-        ZoneSkillAdapter zoneSkillAdapter = this.adapter;
+    public void refreshList() {
+        SkillAdapter zoneSkillAdapter = this.adapter;
         if (zoneSkillAdapter != null) {
             zoneSkillAdapter.notifyDataSetChanged();
         }
@@ -201,7 +201,7 @@ public final class ZoneSkillFragment extends MvpFragment<ZoneSkillView, ZoneSkil
         this.otherPlayerId = otherId;
         byte[] byteArray = getArguments() != null ? getArguments().getByteArray("playerBean") : null;
         if (byteArray != null) {
-            this.userBean = OrderProto.PlayerInfo2.parseFrom(byteArray);
+            this.userBean = CommentProtos.Player.parseFrom(byteArray);
         }
     }
 
@@ -209,7 +209,7 @@ public final class ZoneSkillFragment extends MvpFragment<ZoneSkillView, ZoneSkil
     public void onDestroyView() {
         super.onDestroyView();
         // Playback is stopped when the view goes away so audio does not outlive the list.
-        HallOrderVoicePlayManager.getInstance().stop();
+        HallOrderVoicePlayManager.getInstance().stopVoice();
         _$_clearFindViewByIdCache();
     }
 

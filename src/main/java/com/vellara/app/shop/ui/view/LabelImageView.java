@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 public class LabelImageView extends AppCompatImageView {
 
-    private LabelDrawer labelDrawer;
+    private LabelViewHelper labelDrawer;
     private boolean     labelVisible = true;
 
     public LabelImageView(Context context) {
@@ -21,7 +21,7 @@ public class LabelImageView extends AppCompatImageView {
 
     public LabelImageView(Context context, AttributeSet attrs, int defStyleattr) {
         super(context, attrs, defStyleattr);
-        labelDrawer = new LabelDrawer(context, attrs);
+        labelDrawer = new LabelViewHelper(context, attrs);
     }
 
     @Override

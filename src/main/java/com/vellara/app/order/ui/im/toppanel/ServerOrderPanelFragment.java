@@ -39,8 +39,8 @@ import app.proto.OrderProto;
 import java.util.HashMap;
 
 /**
- * Shows a server player's card, built from a serialized PlayerInfo2 passed in the arguments under
- * "playerBean".
+ * Shows a server player's card, built from a serialized PlayerInfo2 (the chat's player) passed in
+ * the arguments under "playerBean".
  */
 @Route(path = "/order/ui/im/ServerOrderPanelFragment")
 public final class ServerOrderPanelFragment extends MvpFragment<Object, ServerOrderPanelPresenter> {
@@ -116,7 +116,7 @@ public final class ServerOrderPanelFragment extends MvpFragment<Object, ServerOr
             final OrderProto.PlayerInfo2 playerInfo = OrderProto.PlayerInfo2.parseFrom(this.playerData);
             if (playerInfo != null) {
                 Activity activity = this.mActivity;
-                String avatar = playerInfo.avatar;
+                String avatar = playerInfo.icon;
 
                 ImageView serverHeadIv = this.serverHeadIv;
                 if (serverHeadIv == null) {
@@ -132,7 +132,7 @@ public final class ServerOrderPanelFragment extends MvpFragment<Object, ServerOr
                     public final void onClick(View view) {
                         // Tapping the avatar posts a greet-user selection carrying this player's
                         // uid.
-                        CoreEventBus.post(new GreetUserSelectEvent(playerInfo.uid, false, true));
+                        CoreEventBus.post(new GreetUserSelectEvent(playerInfo.id, false, true));
                     }
                 });
                 // Busy players get an amber badge and idle ones a green badge. Fill and border use
@@ -169,7 +169,7 @@ public final class ServerOrderPanelFragment extends MvpFragment<Object, ServerOr
                 if (orderServerName == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("orderServerName");
                 }
-                orderServerName.setText(playerInfo.nickname);
+                orderServerName.setText(playerInfo.name);
                 this.bindSkills(playerInfo);
                 TextView infoTv = this.infoTv;
                 if (infoTv == null) {
@@ -186,7 +186,7 @@ public final class ServerOrderPanelFragment extends MvpFragment<Object, ServerOr
                     public final void onClick(View view) {
                         IOrderSvr orderSvr = SC.get(IOrderSvr.class);
                         // Opens the order panel for this player's uid.
-                        orderSvr.showOrderPanel(playerInfo.uid);
+                        orderSvr.showOrderPanel(playerInfo.id);
                     }
                 });
                 SkillLevelView skillLevelView = this.skillLevelView;
@@ -211,7 +211,7 @@ public final class ServerOrderPanelFragment extends MvpFragment<Object, ServerOr
                             IMasterProfile masterProfile = userSession.getMasterProfile();
                             Intrinsics.checkNotNullExpressionValue(masterProfile, "SC.get(IUserService::cla…userSession.masterProfile");
                             long myId = masterProfile.getId();
-                            long targetUid = playerInfo.uid;
+                            long targetUid = playerInfo.id;
                             // A uid of 0 or below opens the viewer's own home page instead of the
                             // player's.
                             if (targetUid > 0L) {
@@ -300,7 +300,7 @@ public final class ServerOrderPanelFragment extends MvpFragment<Object, ServerOr
     private void bindSkills(OrderProto.PlayerInfo2 playerInfo) {
         ImageView skillMoreIv;
         // The more icon appears only for four or more skills; exactly three fit without it.
-        if (playerInfo.skills.length > 3) {
+        if (playerInfo.skillInfos.length > 3) {
             skillMoreIv = this.skillMoreIv;
             if (skillMoreIv == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("skillMoreIv");
@@ -319,8 +319,8 @@ public final class ServerOrderPanelFragment extends MvpFragment<Object, ServerOr
         // For example, skills with ids 7 and 9 give [7, 9, 0], and a fourth or later skill is
         // never passed on.
         for (int i = 0; i < count; ++i) {
-            if (i < playerInfo.skills.length) {
-                skillIds[i] = playerInfo.skills[i].id;
+            if (i < playerInfo.skillInfos.length) {
+                skillIds[i] = playerInfo.skillInfos[i].skillId;
             }
         }
         SkillTextView skillView = this.skillView;

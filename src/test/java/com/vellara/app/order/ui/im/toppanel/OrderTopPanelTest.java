@@ -79,6 +79,28 @@ public class OrderTopPanelTest extends UserPagesTest {
         assertEquals(1000, server.gold(server.orders().get(placed)[1]));
     }
 
+    /**
+     * The buyer's chat with the seller leads its panel with the seller's card, read from the
+     * player the chat hands on (his skill in its strip); the card's order button opens the order
+     * panel for him.
+     */
+    @Test
+    public void theBuyersChatPanelLeadsWithTheSellersCard() {
+        com.vellara.app.im.cloud.ShadowTencentIm.pastEarlierTests();
+        int placed = orderPlaced("13900000671", "13900000672");
+        long seller = server.orders().get(placed)[2];
+        FragmentActivity chat = Robolectric.buildActivity(Host.class).setup().get();
+        if (BaseApp.gStack.getTopActivity() != chat) BaseApp.gStack.onActivityCreated(chat, null);
+        chat.getSupportFragmentManager().beginTransaction().add(android.R.id.content, com.vellara.app.im.ui.chat.fragment.ChatFragment.newInstance(
+                com.garradex.miya.service.im.bean.FriendBean.SimpleBean.createSimpleBean(seller + "", "", "小七"),
+                com.tencent.imsdk.TIMConversationType.C2C, 0, false, false)).commitNow();
+        waitUntil(() -> chat.findViewById(R.id.order_server_skill_view) != null
+                && ((androidx.recyclerview.widget.RecyclerView) chat.findViewById(R.id.order_server_skill_view)).getAdapter() != null
+                && ((androidx.recyclerview.widget.RecyclerView) chat.findViewById(R.id.order_server_skill_view)).getAdapter().getItemCount() == 1);
+        chat.findViewById(R.id.order_server_button).performClick();
+        waitUntil(() -> chat.getSupportFragmentManager().findFragmentByTag("OrderDialogFragment") != null);
+    }
+
     /** A chat page of the app's own kind (links show their dialogs over it). */
     public static class Host extends SupportActivity {
     }
