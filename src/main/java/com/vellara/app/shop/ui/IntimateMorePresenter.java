@@ -1,6 +1,6 @@
 package com.vellara.app.shop.ui;
 
-import com.base.module.service.shop.api.IShopService;
+import com.module.shop.api.service.intimate.IntimateService;
 import com.garradex.miya.service.shop.ShopEvent;
 import com.vellara.app.shop.ui.store.StoreTypeHelper;
 import com.dalvenix.core.service.ServiceLocator;
@@ -23,7 +23,7 @@ public class IntimateMorePresenter extends BasePresenter<IntimateMoreView> {
      * and the answer comes back as a ShopUpdateEvent.
      */
     public void loadIntimateData(long id) {
-        FriendRelationProtos.IntimateStoreRes  data = ((IShopService) ServiceLocator.getService(IShopService.class)).getIntimateData(id);
+        FriendRelationProtos.IntimateStoreRes  data = ServiceLocator.getService(IntimateService.class).getIntimateData(id);
         if (data !=null) {
             LogUtil.i("IntimateMorePresenter", "user cache");
             List<FriendRelationProtos.StoreItem> displayList = new ArrayList<>();
@@ -49,7 +49,7 @@ public class IntimateMorePresenter extends BasePresenter<IntimateMoreView> {
     }
 
     private void requestStoreData(long type, long intimacyId) {
-        ((IShopService) ServiceLocator.getService(IShopService.class)).queryStoreData(type, intimacyId);
+        ServiceLocator.getService(IntimateService.class).queryStoreData(type, intimacyId);
     }
 
     /**

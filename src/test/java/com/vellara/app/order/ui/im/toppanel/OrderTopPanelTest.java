@@ -81,8 +81,7 @@ public class OrderTopPanelTest extends UserPagesTest {
 
     /**
      * The buyer's chat with the seller leads its panel with the seller's card, read from the
-     * player the chat hands on (his skill in its strip); the card's order button opens the order
-     * panel for him.
+     * player the chat hands on (his name); the card's order button opens the order panel for him.
      */
     @Test
     public void theBuyersChatPanelLeadsWithTheSellersCard() {
@@ -94,9 +93,8 @@ public class OrderTopPanelTest extends UserPagesTest {
         chat.getSupportFragmentManager().beginTransaction().add(android.R.id.content, com.vellara.app.im.ui.chat.fragment.ChatFragment.newInstance(
                 com.garradex.miya.service.im.bean.FriendBean.SimpleBean.createSimpleBean(seller + "", "", "小七"),
                 com.tencent.imsdk.TIMConversationType.C2C, 0, false, false)).commitNow();
-        waitUntil(() -> chat.findViewById(R.id.order_server_skill_view) != null
-                && ((androidx.recyclerview.widget.RecyclerView) chat.findViewById(R.id.order_server_skill_view)).getAdapter() != null
-                && ((androidx.recyclerview.widget.RecyclerView) chat.findViewById(R.id.order_server_skill_view)).getAdapter().getItemCount() == 1);
+        waitUntil(() -> chat.findViewById(R.id.order_server_name) != null);
+        assertEquals("user" + seller, ((TextView) chat.findViewById(R.id.order_server_name)).getText().toString());
         chat.findViewById(R.id.order_server_button).performClick();
         waitUntil(() -> chat.getSupportFragmentManager().findFragmentByTag("OrderDialogFragment") != null);
     }
