@@ -23,27 +23,29 @@ public interface OrderProto {
       }
       return emptyArray;
     }
-    public String buttons;
+    public proto.nano.CommentProtos.OrderButton[] buttons;
     public Actions() {
       clear();
     }
     public Actions clear() {
-      this.buttons = "";
+      this.buttons = proto.nano.CommentProtos.OrderButton.emptyArray();
       cachedSize = -1;
       return this;
     }
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      if (!this.buttons.equals("")) {
-        output.writeString(1, this.buttons);
+      for (int i = 0; this.buttons != null && i < this.buttons.length; i++) {
+        if (this.buttons[i] != null)
+          output.writeMessage(1, this.buttons[i]);
       }
       super.writeTo(output);
     }
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
-      if (!this.buttons.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(1, this.buttons);
+      for (int i = 0; this.buttons != null && i < this.buttons.length; i++) {
+        if (this.buttons[i] != null)
+          size += CodedOutputByteBufferNano.computeMessageSize(1, this.buttons[i]);
       }
       return size;
     }
@@ -54,9 +56,23 @@ public interface OrderProto {
         switch (tag) {
         case 0:
           return this;
-        case 10:
-          this.buttons = input.readString();
+        case 10: {
+          int count = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+          int i = this.buttons == null ? 0 : this.buttons.length;
+          proto.nano.CommentProtos.OrderButton[] next = new proto.nano.CommentProtos.OrderButton[i + count];
+          if (i != 0) {
+            System.arraycopy(this.buttons, 0, next, 0, i);
+          }
+          for (; i < next.length - 1; i++) {
+            next[i] = new proto.nano.CommentProtos.OrderButton();
+            input.readMessage(next[i]);
+            input.readTag();
+          }
+          next[i] = new proto.nano.CommentProtos.OrderButton();
+          input.readMessage(next[i]);
+          this.buttons = next;
           break;
+        }
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
             return this;
@@ -851,10 +867,10 @@ public interface OrderProto {
         output.writeInt32(1, this.skillId);
       }
       if (!this.intro.equals("")) {
-        output.writeString(2, this.intro);
+        output.writeString(3, this.intro);
       }
       if (this.status != 0) {
-        output.writeInt32(3, this.status);
+        output.writeInt32(2, this.status);
       }
       super.writeTo(output);
     }
@@ -865,10 +881,10 @@ public interface OrderProto {
         size += CodedOutputByteBufferNano.computeInt32Size(1, this.skillId);
       }
       if (!this.intro.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(2, this.intro);
+        size += CodedOutputByteBufferNano.computeStringSize(3, this.intro);
       }
       if (this.status != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(3, this.status);
+        size += CodedOutputByteBufferNano.computeInt32Size(2, this.status);
       }
       return size;
     }
@@ -882,10 +898,10 @@ public interface OrderProto {
         case 8:
           this.skillId = input.readInt32();
           break;
-        case 18:
+        case 26:
           this.intro = input.readString();
           break;
-        case 24:
+        case 16:
           this.status = input.readInt32();
           break;
         default:
@@ -4414,50 +4430,50 @@ public interface OrderProto {
           output.writeMessage(1, this.skillInfos[i]);
       }
       if (this.playerId != 0L) {
-        output.writeInt64(2, this.playerId);
+        output.writeInt64(12, this.playerId);
       }
       if (!this.avatar.equals("")) {
-        output.writeString(3, this.avatar);
+        output.writeString(13, this.avatar);
       }
       if (this.uid != 0L) {
-        output.writeInt64(4, this.uid);
+        output.writeInt64(14, this.uid);
       }
       if (this.busy) {
-        output.writeBool(5, this.busy);
+        output.writeBool(15, this.busy);
       }
       if (!this.nickname.equals("")) {
-        output.writeString(6, this.nickname);
+        output.writeString(16, this.nickname);
       }
       if (this.count != 0L) {
-        output.writeInt64(7, this.count);
+        output.writeInt64(17, this.count);
       }
       if (this.levelId != 0) {
-        output.writeInt32(8, this.levelId);
+        output.writeInt32(18, this.levelId);
       }
       if (this.clanId != 0L) {
-        output.writeInt64(9, this.clanId);
+        output.writeInt64(6, this.clanId);
       }
       if (this.clanLevel != 0) {
-        output.writeInt32(10, this.clanLevel);
+        output.writeInt32(8, this.clanLevel);
       }
       if (!this.clanName.equals("")) {
-        output.writeString(11, this.clanName);
+        output.writeString(7, this.clanName);
       }
       for (int i = 0; this.skills != null && i < this.skills.length; i++) {
         if (this.skills[i] != null)
-          output.writeMessage(12, this.skills[i]);
+          output.writeMessage(19, this.skills[i]);
       }
       if (this.id != 0L) {
-        output.writeInt64(13, this.id);
+        output.writeInt64(2, this.id);
       }
       if (!this.icon.equals("")) {
-        output.writeString(14, this.icon);
+        output.writeString(3, this.icon);
       }
       if (!this.name.equals("")) {
-        output.writeString(15, this.name);
+        output.writeString(5, this.name);
       }
       if (this.status != 0) {
-        output.writeInt32(16, this.status);
+        output.writeInt32(10, this.status);
       }
       super.writeTo(output);
     }
@@ -4469,50 +4485,50 @@ public interface OrderProto {
           size += CodedOutputByteBufferNano.computeMessageSize(1, this.skillInfos[i]);
       }
       if (this.playerId != 0L) {
-        size += CodedOutputByteBufferNano.computeInt64Size(2, this.playerId);
+        size += CodedOutputByteBufferNano.computeInt64Size(12, this.playerId);
       }
       if (!this.avatar.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(3, this.avatar);
+        size += CodedOutputByteBufferNano.computeStringSize(13, this.avatar);
       }
       if (this.uid != 0L) {
-        size += CodedOutputByteBufferNano.computeInt64Size(4, this.uid);
+        size += CodedOutputByteBufferNano.computeInt64Size(14, this.uid);
       }
       if (this.busy) {
-        size += CodedOutputByteBufferNano.computeBoolSize(5, this.busy);
+        size += CodedOutputByteBufferNano.computeBoolSize(15, this.busy);
       }
       if (!this.nickname.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(6, this.nickname);
+        size += CodedOutputByteBufferNano.computeStringSize(16, this.nickname);
       }
       if (this.count != 0L) {
-        size += CodedOutputByteBufferNano.computeInt64Size(7, this.count);
+        size += CodedOutputByteBufferNano.computeInt64Size(17, this.count);
       }
       if (this.levelId != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(8, this.levelId);
+        size += CodedOutputByteBufferNano.computeInt32Size(18, this.levelId);
       }
       if (this.clanId != 0L) {
-        size += CodedOutputByteBufferNano.computeInt64Size(9, this.clanId);
+        size += CodedOutputByteBufferNano.computeInt64Size(6, this.clanId);
       }
       if (this.clanLevel != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(10, this.clanLevel);
+        size += CodedOutputByteBufferNano.computeInt32Size(8, this.clanLevel);
       }
       if (!this.clanName.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(11, this.clanName);
+        size += CodedOutputByteBufferNano.computeStringSize(7, this.clanName);
       }
       for (int i = 0; this.skills != null && i < this.skills.length; i++) {
         if (this.skills[i] != null)
-          size += CodedOutputByteBufferNano.computeMessageSize(12, this.skills[i]);
+          size += CodedOutputByteBufferNano.computeMessageSize(19, this.skills[i]);
       }
       if (this.id != 0L) {
-        size += CodedOutputByteBufferNano.computeInt64Size(13, this.id);
+        size += CodedOutputByteBufferNano.computeInt64Size(2, this.id);
       }
       if (!this.icon.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(14, this.icon);
+        size += CodedOutputByteBufferNano.computeStringSize(3, this.icon);
       }
       if (!this.name.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(15, this.name);
+        size += CodedOutputByteBufferNano.computeStringSize(5, this.name);
       }
       if (this.status != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(16, this.status);
+        size += CodedOutputByteBufferNano.computeInt32Size(10, this.status);
       }
       return size;
     }
@@ -4540,38 +4556,38 @@ public interface OrderProto {
           this.skillInfos = next;
           break;
         }
-        case 16:
+        case 96:
           this.playerId = input.readInt64();
           break;
-        case 26:
+        case 106:
           this.avatar = input.readString();
           break;
-        case 32:
+        case 112:
           this.uid = input.readInt64();
           break;
-        case 40:
+        case 120:
           this.busy = input.readBool();
           break;
-        case 50:
+        case 130:
           this.nickname = input.readString();
           break;
-        case 56:
+        case 136:
           this.count = input.readInt64();
           break;
-        case 64:
+        case 144:
           this.levelId = input.readInt32();
           break;
-        case 72:
+        case 48:
           this.clanId = input.readInt64();
           break;
-        case 80:
+        case 64:
           this.clanLevel = input.readInt32();
           break;
-        case 90:
+        case 58:
           this.clanName = input.readString();
           break;
-        case 98: {
-          int count = WireFormatNano.getRepeatedFieldArrayLength(input, 98);
+        case 154: {
+          int count = WireFormatNano.getRepeatedFieldArrayLength(input, 154);
           int i = this.skills == null ? 0 : this.skills.length;
           PlayerSkill[] next = new PlayerSkill[i + count];
           if (i != 0) {
@@ -4587,16 +4603,16 @@ public interface OrderProto {
           this.skills = next;
           break;
         }
-        case 104:
+        case 16:
           this.id = input.readInt64();
           break;
-        case 114:
+        case 26:
           this.icon = input.readString();
           break;
-        case 122:
+        case 42:
           this.name = input.readString();
           break;
-        case 128:
+        case 80:
           this.status = input.readInt32();
           break;
         default:

@@ -23,7 +23,7 @@ import com.vellara.app.order.IOrderSvr;
 import com.vellara.app.order.R;
 import com.vellara.app.order.view.skillview.level.SkillLevelView;
 import com.vellara.app.room.service.RoomService;
-import com.vellara.app.user.service.event.GreetUserSelectEvent;
+import com.vellara.app.user.api.event.GreetUserSelectEvent;
 import com.vellara.app.widgets.button.GradientButton;
 import com.vellara.app.widgets.orderskill.SkillTextView;
 import com.dalvenix.core.CoreEventBus;
@@ -39,42 +39,42 @@ import app.proto.OrderProto;
 import java.util.HashMap;
 
 /**
- * Shows a server player's card, built from a serialized PlayerInfo2 passed in the arguments under
- * "playerBean".
+ * Shows a server player's card, built from a serialized PlayerInfo2 (the chat's player) passed in
+ * the arguments under "playerBean".
  */
 @Route(path = "/order/ui/im/ServerOrderPanelFragment")
 public final class ServerOrderPanelFragment extends MvpFragment<Object, ServerOrderPanelPresenter> {
 
-    @BindView
+    @BindView(R.id.order_server_clan_img)
     public ImageView clanImage;
-    @BindView
+    @BindView(R.id.order_server_clan_layout)
     public RelativeLayout clanLayout;
-    @BindView
+    @BindView(R.id.order_server_clan_name)
     public TextView clanName;
-    @BindView
+    @BindView(R.id.order_server_info)
     public TextView infoTv;
-    @BindView
+    @BindView(R.id.order_server_button)
     public GradientButton orderBtn;
-    @BindView
+    @BindView(R.id.order_server_layout)
     public RelativeLayout orderServerLayout;
-    @BindView
+    @BindView(R.id.order_server_name)
     public TextView orderServerName;
-    @BindView
+    @BindView(R.id.order_server_head_iv)
     public ImageView serverHeadIv;
-    @BindView
+    @BindView(R.id.order_server_status_tv)
     public GradientButton serverStatus;
-    @BindView
+    @BindView(R.id.order_server_level_view)
     public SkillLevelView skillLevelView;
-    @BindView
+    @BindView(R.id.order_server_skill_more)
     public ImageView skillMoreIv;
-    @BindView
+    @BindView(R.id.order_server_skill_view)
     public SkillTextView skillView;
     private byte[] playerData;
     private HashMap cachedViews;
 
     @Override
-    public MvpPresenter createPresenter() {
-        return (MvpPresenter) this.buildPresenter();
+    protected ServerOrderPanelPresenter createPresenter() {
+        return this.buildPresenter();
     }
 
     protected ServerOrderPanelPresenter buildPresenter() {
@@ -116,7 +116,7 @@ public final class ServerOrderPanelFragment extends MvpFragment<Object, ServerOr
             final OrderProto.PlayerInfo2 playerInfo = OrderProto.PlayerInfo2.parseFrom(this.playerData);
             if (playerInfo != null) {
                 Activity activity = this.mActivity;
-                String avatar = playerInfo.avatar;
+                String avatar = playerInfo.icon;
 
                 ImageView serverHeadIv = this.serverHeadIv;
                 if (serverHeadIv == null) {
@@ -132,7 +132,7 @@ public final class ServerOrderPanelFragment extends MvpFragment<Object, ServerOr
                     public final void onClick(View view) {
                         // Tapping the avatar posts a greet-user selection carrying this player's
                         // uid.
-                        CoreEventBus.post(new GreetUserSelectEvent(playerInfo.uid, false, true));
+                        CoreEventBus.post(new GreetUserSelectEvent(playerInfo.id, false, true));
                     }
                 });
                 // Busy players get an amber badge and idle ones a green badge. Fill and border use
@@ -169,7 +169,7 @@ public final class ServerOrderPanelFragment extends MvpFragment<Object, ServerOr
                 if (orderServerName == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("orderServerName");
                 }
-                orderServerName.setText(playerInfo.nickname);
+                orderServerName.setText(playerInfo.name);
                 this.bindSkills(playerInfo);
                 TextView infoTv = this.infoTv;
                 if (infoTv == null) {
@@ -186,7 +186,7 @@ public final class ServerOrderPanelFragment extends MvpFragment<Object, ServerOr
                     public final void onClick(View view) {
                         IOrderSvr orderSvr = SC.get(IOrderSvr.class);
                         // Opens the order panel for this player's uid.
-                        orderSvr.showOrderPanel(playerInfo.uid);
+                        orderSvr.showOrderPanel(playerInfo.id);
                     }
                 });
                 SkillLevelView skillLevelView = this.skillLevelView;
@@ -211,7 +211,7 @@ public final class ServerOrderPanelFragment extends MvpFragment<Object, ServerOr
                             IMasterProfile masterProfile = userSession.getMasterProfile();
                             Intrinsics.checkNotNullExpressionValue(masterProfile, "SC.get(IUserService::cla…userSession.masterProfile");
                             long myId = masterProfile.getId();
-                            long targetUid = playerInfo.uid;
+                            long targetUid = playerInfo.id;
                             // A uid of 0 or below opens the viewer's own home page instead of the
                             // player's.
                             if (targetUid > 0L) {
@@ -300,7 +300,7 @@ public final class ServerOrderPanelFragment extends MvpFragment<Object, ServerOr
     private void bindSkills(OrderProto.PlayerInfo2 playerInfo) {
         ImageView skillMoreIv;
         // The more icon appears only for four or more skills; exactly three fit without it.
-        if (playerInfo.skills.length > 3) {
+        if (playerInfo.skillInfos.length > 3) {
             skillMoreIv = this.skillMoreIv;
             if (skillMoreIv == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("skillMoreIv");
@@ -319,8 +319,8 @@ public final class ServerOrderPanelFragment extends MvpFragment<Object, ServerOr
         // For example, skills with ids 7 and 9 give [7, 9, 0], and a fourth or later skill is
         // never passed on.
         for (int i = 0; i < count; ++i) {
-            if (i < playerInfo.skills.length) {
-                skillIds[i] = playerInfo.skills[i].id;
+            if (i < playerInfo.skillInfos.length) {
+                skillIds[i] = playerInfo.skillInfos[i].skillId;
             }
         }
         SkillTextView skillView = this.skillView;
