@@ -183,6 +183,7 @@ public class StubServer {
         new ChargeCalls(this, payCalls).register();
         new BountyCalls(this).register();
         new RoomTypeCalls(this, gameCalls).register();
+        new BossQueueCalls(this).register();
         new FaceIdCalls(this).register();
         gameCalls.register();
 

@@ -72,6 +72,22 @@ public class RoomTemplatesTest extends UserPagesTest {
         waitUntil(() -> "等待上座人数(1人)".equals(title.getText().toString()));
     }
 
+    @Test
+    public void theOrderRoomsRightColumnQueuesABoss() throws Exception {
+        RoomActivity room = enter(ORDER_ROOM);
+        View decor = room.getWindow().getDecorView();
+        waitUntil(() -> findText(decor, "我要点单") != null);
+        tapText(decor, "我要点单");
+        waitUntil(() -> rankDialog(room) != null && rankDialog(room).getView() != null);
+        rankDialog(room).requireView().findViewById(com.talrelin.miya.orderroom.R.id.btnOpt).performClick();
+        // The server's boss queue push (100195) fills the list and the entrance's place.
+        TextView title = rankDialog(room).requireView().findViewById(com.talrelin.miya.orderroom.R.id.tvTitle);
+        waitUntil(() -> "等待上座人数(1人)".equals(title.getText().toString()));
+        View entrance = (View) findText(decor, "我要点单").getParent();
+        waitUntil(() -> findText(entrance, "1") != null);
+    }
+
+    /** The rank dialog shown (its tag is made before its type is read: rankDialog1 for either type). */
     private static RankMicDialog rankDialog(RoomActivity room) {
         return (RankMicDialog) room.getSupportFragmentManager().findFragmentByTag("rankDialog1");
     }

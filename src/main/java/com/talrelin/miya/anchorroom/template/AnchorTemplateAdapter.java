@@ -48,7 +48,7 @@ public final class AnchorTemplateAdapter extends BaseRoomTemplateAdapter {
         LayoutInflater.from(container.getContext()).inflate(R.layout.room_viewstub_game_pk_layout, container);
         LayoutInflater.from(container.getContext()).inflate(R.layout.room_viewstub_live_layout, container);
         LayoutInflater.from(container.getContext()).inflate(R.layout.room_viewstub_present_gift_live_layout, container);
-        LayoutInflater.from(container.getContext()).inflate(R.layout.room_viewstub_right_bottom_activity_layout, container);
+        LayoutInflater.from(container.getContext()).inflate(R.layout.anchor_room_viewstub_right_bottom_activity_layout, container);
     }
 
     @Override // com.garradex.miya.service.room.template.BaseRoomTemplateAdapter

@@ -56,6 +56,6 @@ public final class OrderRoomTemplateAdapter extends BaseRoomTemplateAdapter {
         LayoutInflater.from(container.getContext()).inflate(R.layout.room_viewstub_game_pk_layout, (ViewGroup)container);
         LayoutInflater.from(container.getContext()).inflate(R.layout.room_viewstub_live_layout, (ViewGroup)container);
         LayoutInflater.from(container.getContext()).inflate(R.layout.room_viewstub_present_gift_live_layout, (ViewGroup)container);
-        LayoutInflater.from(container.getContext()).inflate(R.layout.room_viewstub_right_bottom_activity_layout, (ViewGroup)container);
+        LayoutInflater.from(container.getContext()).inflate(R.layout.order_room_viewstub_right_bottom_activity_layout, (ViewGroup)container);
     }
 }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.garradex.miya.service.room.IRoomService;
 import com.garradex.miya.service.room.session.IRoomSession;
 import com.garradex.miya.service.room.session.MasterInfo;
-import com.vellara.app.room.activitys.dyactivityentrance.DyActivityEntrancePresenter;
+import com.vellara.app.room.activitys.dyactivityentrance.RoomRightToolPresenter;
 import com.vellara.app.room.activitys.dyactivityentrance.RoomRightToolEntranceView;
 import com.vellara.app.room.home.operation.rankmic.RankMicDialogFragment;
 import com.vellara.skin.R;
@@ -30,7 +30,7 @@ public final class AnchorRoomRightToolEntranceView extends RoomRightToolEntrance
      * The dating layout is always made visible here, and then its labels are refreshed.
      */
     @Override
-    public void showEntrance(boolean show) {
+    public void setDatingVisibility(boolean show) {
         ConstraintLayout constraintLayout = this.datingLayout;
         if (constraintLayout != null) {
             constraintLayout.setVisibility(View.VISIBLE);
@@ -46,15 +46,15 @@ public final class AnchorRoomRightToolEntranceView extends RoomRightToolEntrance
     @Override
     protected void refreshDatingView() {
         this.heartEntranceView.setImageResource(R.drawable.anchor_icon_mic_rank);
-        DyActivityEntrancePresenter presenter = (DyActivityEntrancePresenter) getPresenter();
+        RoomRightToolPresenter presenter = (RoomRightToolPresenter) getPresenter();
         Intrinsics.checkExpressionValueIsNotNull((Object) presenter, "presenter");
         if (!presenter.isMeRoomOwner()) {
-            presenter = (DyActivityEntrancePresenter) getPresenter();
+            presenter = (RoomRightToolPresenter) getPresenter();
             Intrinsics.checkExpressionValueIsNotNull((Object) presenter, "presenter");
             if (!presenter.isSuperRoomAdmin()) {
-                DyActivityEntrancePresenter entrancePresenter = (DyActivityEntrancePresenter) this.mPresenter;
+                RoomRightToolPresenter entrancePresenter = (RoomRightToolPresenter) this.mPresenter;
                 Intrinsics.checkExpressionValueIsNotNull((Object) entrancePresenter, "mPresenter");
-                if (entrancePresenter.isMeInRankList()) {
+                if (entrancePresenter.isMasterOnRankChair()) {
                     TextView textView = this.datingEntranceView;
                     Intrinsics.checkExpressionValueIsNotNull((Object) textView, "mTvDatingEntrance");
                     textView.setText((CharSequence) "排队人数");
@@ -87,7 +87,7 @@ public final class AnchorRoomRightToolEntranceView extends RoomRightToolEntrance
         Intrinsics.checkExpressionValueIsNotNull((Object) textView3, "mTvDatingEntrance");
         textView3.setText((CharSequence) "排队人数");
         TextView textView4;
-        presenter = (DyActivityEntrancePresenter) getPresenter();
+        presenter = (RoomRightToolPresenter) getPresenter();
         Intrinsics.checkExpressionValueIsNotNull((Object) presenter, "presenter");
         // An empty queue hides the count rather than showing "0".
         if (presenter.getRankingSize() == 0) {
@@ -102,7 +102,7 @@ public final class AnchorRoomRightToolEntranceView extends RoomRightToolEntrance
         textView4 = this.datingNumView;
         Intrinsics.checkExpressionValueIsNotNull((Object) textView4, "mTv_dating_num");
         // The size is read from the presenter again here, after the zero check.
-        presenter = (DyActivityEntrancePresenter) getPresenter();
+        presenter = (RoomRightToolPresenter) getPresenter();
         Intrinsics.checkExpressionValueIsNotNull((Object) presenter, "presenter");
         textView4.setText((CharSequence) String.valueOf(presenter.getRankingSize()));
     }
@@ -111,7 +111,7 @@ public final class AnchorRoomRightToolEntranceView extends RoomRightToolEntrance
      * The position is given to the dialog before it is shown on the host activity.
      */
     @Override
-    public void showRankMicDialog(int i) {
+    public void openRankMic(int i) {
         RankMicDialogFragment rankMicDialogFragment = new RankMicDialogFragment();
         rankMicDialogFragment.setRankPosition(i);
         rankMicDialogFragment.showRankDialog(getActivity());

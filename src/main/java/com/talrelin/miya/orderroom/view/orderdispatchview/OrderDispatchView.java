@@ -21,7 +21,7 @@ import java.util.HashMap;
  * Dispatch button bar. The visibility of room_dispatch_time_tv is the one flag for "dispatching",
  * read by the click handler and both visibility setters.
  */
-public final class OrderDispatchView extends BaseMvpCustomView<OrderDispatchContract, OrderDispatchPresenter> implements OrderDispatchContract {
+public final class OrderDispatchView extends BaseMvpCustomView<OrderDispatchMvpView, OrderDispatchPresenter> implements OrderDispatchMvpView {
     private HashMap _$_findViewCache;
 
     @Override
@@ -81,7 +81,7 @@ public final class OrderDispatchView extends BaseMvpCustomView<OrderDispatchCont
     }
 
     protected void setListener() {
-        ((ConstraintLayout) _$_findCachedViewById(R.id.cl_order_dispatch_clear)).setOnClickListener(view -> ((OrderDispatchPresenter) getPresenter()).clearPlayers());
+        ((ConstraintLayout) _$_findCachedViewById(R.id.cl_order_dispatch_clear)).setOnClickListener(view -> ((OrderDispatchPresenter) getPresenter()).changeChair());
         ((ConstraintLayout) _$_findCachedViewById(R.id.cl_order_dispatch)).setOnClickListener(view -> {
             // Nothing happens when the presenter reports that dispatch is not allowed.
             if (((OrderDispatchPresenter) getPresenter()).canDispatch()) {
@@ -90,14 +90,14 @@ public final class OrderDispatchView extends BaseMvpCustomView<OrderDispatchCont
                 if (chronometer.getVisibility() == 0) {
                     ((OrderService) ServiceLocator2.get(OrderService.class)).showDispatchingOrderDialog();
                 } else {
-                    ((OrderService) ServiceLocator2.get(OrderService.class)).showDispatchOrderDialog(((OrderDispatchPresenter) getPresenter()).getDispatchParams());
+                    ((OrderService) ServiceLocator2.get(OrderService.class)).showDispatchOrderDialog(((OrderDispatchPresenter) getPresenter()).getDispatchPlayer());
                 }
             }
         });
     }
 
     @Override
-    public void showDispatchingState(int elapsedSeconds) {
+    public void startDispatchTimer(int elapsedSeconds) {
         ConstraintLayout constraintLayout = (ConstraintLayout) _$_findCachedViewById(R.id.cl_order_dispatch_clear);
         // 8 is View.GONE and 0 is View.VISIBLE. The clear button is hidden here even though the
         // timer becomes visible.
@@ -118,7 +118,7 @@ public final class OrderDispatchView extends BaseMvpCustomView<OrderDispatchCont
     }
 
     @Override
-    public void showIdleState() {
+    public void resetDispatchView() {
         Chronometer chronometer = (Chronometer) _$_findCachedViewById(R.id.room_dispatch_time_tv);
         chronometer.setVisibility(8);
         TextView textView = (TextView) _$_findCachedViewById(R.id.tv_dispatch);

@@ -10,7 +10,7 @@ import com.vellara.app.room.activitys.dyactivityentrance.RoomRightToolPresenter;
 import com.vellara.app.room.activitys.dyactivityentrance.RoomRightToolView;
 import com.dalvenix.core.service.SC;
 
-import java.util.ArrayList;
+import java.util.List;
 import java.util.Iterator;
 
 import app.proto.ChairMessages;
@@ -45,7 +45,7 @@ public final class BossRankEntranceTool extends RoomRightToolPresenter {
         IRoomSession roomSession = ((IRoomService)SC.get(IRoomService.class)).getRoomSession();
         ChairsInfo chairsInfo = roomSession.getChairsInfo();
         // An empty queue yields 0.
-        ArrayList list = chairsInfo.getBossRankChairsQueue();
+        List list = chairsInfo.getBossRankChairsQueue();
         return list.size();
     }
 
@@ -53,7 +53,7 @@ public final class BossRankEntranceTool extends RoomRightToolPresenter {
     public  boolean isMasterOnRankChair() {
         IRoomSession roomSession = ((IRoomService)SC.get(IRoomService.class)).getRoomSession();
         ChairsInfo chairsInfo = roomSession.getChairsInfo();
-        ArrayList queue = chairsInfo.getBossRankChairsQueue();
+        List queue = chairsInfo.getBossRankChairsQueue();
         Iterator iterator = queue.iterator();
         ChairMessages.ChairNickInfo chairPlayer;
         // Linear scan of the queue. An empty queue returns false without reading the user id.
@@ -63,7 +63,7 @@ public final class BossRankEntranceTool extends RoomRightToolPresenter {
             }
             // The current user's id is looked up again for every entry compared.
             chairPlayer = (ChairMessages.ChairNickInfo) iterator.next();
-        } while( chairPlayer.userId != ((IUserService)SC.get(IUserService.class)).getUserSession().getMasterProfile().getId());
+        } while( chairPlayer.id != ((IUserService)SC.get(IUserService.class)).getUserSession().getMasterProfile().getId());
         return true;
     }
     /**

@@ -6,17 +6,16 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
 import com.vellara.app.common.color.ColorUtil
-import com.vellara.app.room.activitys.dyactivityentrance.DyActivityEntrancePresenter
+import com.vellara.app.room.activitys.dyactivityentrance.RoomRightToolPresenter
 import com.vellara.app.room.activitys.dyactivityentrance.RoomRightToolEntranceView
 import com.vellara.app.utils.DensityUtils
 import com.vellara.skin.R as SkinR
 import com.talrelin.miya.orderroom.R
-import com.talrelin.miya.orderroom.view.dialog.OrderDispatchDialog
-import com.dalvenix.core.ui.mvp.MvpPresenter
+import com.talrelin.miya.orderroom.view.rank.RankMicDialog
 
 class OrderRoomRightToolEntranceView : RoomRightToolEntranceView {
 
-    private var dialog: OrderDispatchDialog? = null
+    private var dialog: RankMicDialog? = null
 
     constructor(context: Context) : super(context)
 
@@ -28,26 +27,26 @@ class OrderRoomRightToolEntranceView : RoomRightToolEntranceView {
 
 
     /**
-     * Both factories return OrderRoomRightEntrancePresenter, which the cast in getPresenter
+     * Both factories return BossRankEntranceTool, which the cast in getPresenter
      * requires.
      */
-    override fun newPresenter(): DyActivityEntrancePresenter? {
+    override fun newPresenter(): RoomRightToolPresenter? {
         return openEggPanel()
     }
 
-    override fun createPresenter(): MvpPresenter<*> {
+    override fun createPresenter(): RoomRightToolPresenter {
         return openEggPanel()
     }
 
-    protected fun openEggPanel(): OrderRoomRightEntrancePresenter {
-        return OrderRoomRightEntrancePresenter()
+    protected fun openEggPanel(): BossRankEntranceTool {
+        return BossRankEntranceTool()
     }
 
     override fun getContentViewId(): Int {
         return R.layout.order_room_room_view_right_tools_view
     }
 
-    override fun setEntranceVisible(show: Boolean) {
+    override fun setDatingVisibility(show: Boolean) {
         datingLayout?.visibility = View.VISIBLE
         refreshDatingView()
     }
@@ -69,39 +68,39 @@ class OrderRoomRightToolEntranceView : RoomRightToolEntranceView {
         // is zero.
         if (getPresenter().isMeRoomOwner() || getPresenter().isSuperRoomAdmin() || getPresenter().isRoomAdmin()){
             datingEntranceView.setText("老板抱麦")
-            if (getPresenter().getDatingCount()==0){
+            if (getPresenter().updatePatternViews()==0){
                 datingNumView.setVisibility(View.GONE)
             }else{
                 datingNumView.setVisibility(View.VISIBLE)
-                datingNumView.setText(getPresenter().getDatingCount().toString())
+                datingNumView.setText(getPresenter().updatePatternViews().toString())
             }
         }else {
             datingEntranceView.setText("我要点单")
-            if ((mPresenter as DyActivityEntrancePresenter).isDatingOpen){
+            if ((mPresenter as RoomRightToolPresenter).isMasterOnRankChair){
                 datingNumView.setVisibility(View.VISIBLE)
                 // The position is shown one-based: position 0 shows "1" and position 2 shows "3".
-                datingNumView.setText((getPresenter().myDatingPosition+1).toString())
+                datingNumView.setText((getPresenter().updateRoomPatternView()+1).toString())
             }else{
                 datingNumView.setVisibility(View.GONE)
             }
         }
 
     }
-    override fun getPresenter(): OrderRoomRightEntrancePresenter {
-        return super.getPresenter() as OrderRoomRightEntrancePresenter
+    override fun getPresenter(): BossRankEntranceTool {
+        return super.getPresenter() as BossRankEntranceTool
     }
 
-    override fun showDialog(type : Int){
+    override fun openRankMic(type : Int){
         // One dialog is kept and reused. Its "type" argument of 2 is set only on creation, while
         // the dispatch type is updated on every call.
         if (dialog == null) {
-            dialog = OrderDispatchDialog()
+            dialog = RankMicDialog()
             val bundle = Bundle()
             bundle.putInt("type",2)
             if (dialog != null) dialog!!.arguments = bundle
         }
-        if (dialog != null) dialog!!.setDispatchType(type)
-        if (dialog != null) dialog!!.show(activity)
+        if (dialog != null) dialog!!.setChairIndex(type)
+        if (dialog != null) dialog!!.showRankDialog(getActivity())
     }
 
 }

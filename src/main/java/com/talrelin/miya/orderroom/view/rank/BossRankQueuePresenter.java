@@ -40,7 +40,7 @@ public final class BossRankQueuePresenter extends RankMicPresenter<RankMicView> 
                 break;
             }
             final ChairMessages.ChairNickInfo chairPlayer = iterator.next();
-            if (chairPlayer != null && chairPlayer.userId == this.getMyUserId()) {
+            if (chairPlayer != null && chairPlayer.id == this.getMyUserId()) {
                 found = true;
                 break;
             }
