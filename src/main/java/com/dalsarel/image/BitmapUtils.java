@@ -17,6 +17,11 @@ public final class BitmapUtils {
         return Bitmap.createScaledBitmap(bitmap, Math.max(1, Math.round(width)), Math.max(1, Math.round(height)), true);
     }
 
+    /** A copy of the bitmap as wide as given, its height in proportion. */
+    public static Bitmap scaleToWidth(Bitmap bitmap, int width) {
+        return scale(bitmap, width, (float) bitmap.getHeight() * width / bitmap.getWidth());
+    }
+
     public static Bitmap resize(Bitmap bitmap, float width, float height) {
         return scale(bitmap, width, height);
     }

@@ -150,8 +150,11 @@ public abstract class SoftReferencePagerAdapter
     @Override
     public void finishUpdate(ViewGroup container) {
         if (mCurTransaction != null) {
-            mCurTransaction.commitNowAllowingStateLoss();
+            // The transaction is let go before it runs: one whose commit throws (a page's view
+            // failing) is not committed again, adding its pages twice, by the next update.
+            FragmentTransaction transaction = mCurTransaction;
             mCurTransaction = null;
+            transaction.commitNowAllowingStateLoss();
         }
     }
 

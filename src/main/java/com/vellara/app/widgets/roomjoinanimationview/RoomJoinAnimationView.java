@@ -24,8 +24,8 @@ public final class RoomJoinAnimationView extends BaseMvpView<JoinAnimationContra
 
 
     @Override
-    public MvpPresenter createPresenter() {
-        return (MvpPresenter) this.newPresenter();
+    public RoomJoinPresenter createPresenter() {
+        return this.newPresenter();
     }
 
     public RoomJoinAnimationView(Context context) {

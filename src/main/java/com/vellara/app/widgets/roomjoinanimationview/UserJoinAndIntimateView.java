@@ -7,8 +7,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.vellara.app.common.data.notice.NoticeBean;
-import com.vellara.app.common.data.notice.TipShowManager;
-import com.vellara.app.room.notice.event.RoomEventMessage;
+import com.vellara.app.common.data.notice.NoticeBanner;
+import com.vellara.app.room.event.notice.TipShowFinishEvent;
 import com.vellara.app.utils.view.ViewUtils;
 import com.vellara.app.widgets.UserJoinChannelAnimationView;
 import com.dalvenix.core.CoreEventBus;
@@ -41,14 +41,12 @@ public final class UserJoinAndIntimateView extends UserJoinChannelAnimationView 
 
     private final Lazy tipManagerLazy;
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         if (this.cachedViews != null) {
             this.cachedViews.clear();
         }
     }
 
-    @Override
     public View _$_findCachedViewById(int id) {
         if (this.cachedViews == null) {
             this.cachedViews = new HashMap();
@@ -74,9 +72,9 @@ public final class UserJoinAndIntimateView extends UserJoinChannelAnimationView 
     public UserJoinAndIntimateView(Context context, AttributeSet atts, int defStytleAttr) {
         super(context, atts, defStytleAttr);
         // 首次使用时才创建提示管理器
-        tipManagerLazy = LazyKt.lazy(new Function0<TipShowManager>() {
+        tipManagerLazy = LazyKt.lazy(new Function0<NoticeBanner>() {
             @Override
-            public TipShowManager invoke() {
+            public NoticeBanner invoke() {
                 // The tip container is created and added as a child only on the first notice
                 // shown.
                 return createTipManagerOf(UserJoinAndIntimateView.this);
@@ -105,10 +103,10 @@ public final class UserJoinAndIntimateView extends UserJoinChannelAnimationView 
     }
 
     /**
-     * Every RoomEventMessage, whatever its content, advances the queue on the main thread.
+     * Every TipShowFinishEvent, whatever its content, advances the queue on the main thread.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public final void tipShowFinish(RoomEventMessage message) {
+    public final void tipShowFinish(TipShowFinishEvent message) {
         playNext();
     }
 
@@ -173,17 +171,17 @@ public final class UserJoinAndIntimateView extends UserJoinChannelAnimationView 
                 @Override
                 public final void run() {
                     UserJoinAndIntimateView.this.setVisibility(0);
-                    UserJoinAndIntimateView.this.getTipShowManager().showTip(noticeBean);
+                    UserJoinAndIntimateView.this.getTipShowManager().showNotice(noticeBean);
                 }
             }));
         }
 
     }
 
-    private final TipShowManager setupTextView() {
+    private final NoticeBanner setupTextView() {
         LinearLayout layout = this.getTipsContianerLayout();
         this.addView((View) layout);
-        return new TipShowManager(layout, this.getContext());
+        return new NoticeBanner(layout, this.getContext());
     }
 
     private final LinearLayout getTipsContianerLayout() {
@@ -197,19 +195,19 @@ public final class UserJoinAndIntimateView extends UserJoinChannelAnimationView 
         return layout;
     }
 
-    private final TipShowManager getTipShowManager() {
+    private final NoticeBanner getTipShowManager() {
         Lazy lazy = this.tipManagerLazy;
-        TipShowManager manager = (TipShowManager) lazy.getValue();
+        NoticeBanner manager = (NoticeBanner) lazy.getValue();
         return manager;
     }
 
     private HashMap cachedViews;
 
-    public static final TipShowManager getTipShowManagerOf(UserJoinAndIntimateView $this) {
+    public static final NoticeBanner getTipShowManagerOf(UserJoinAndIntimateView $this) {
         return $this.getTipShowManager();
     }
 
-    public static final TipShowManager createTipManagerOf(UserJoinAndIntimateView $this) {
+    public static final NoticeBanner createTipManagerOf(UserJoinAndIntimateView $this) {
         return $this.setupTextView();
     }
 }

@@ -12,7 +12,7 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
 
-import com.vellara.app.common.util.BitmapUtils;
+import com.dalsarel.image.BitmapUtils;
 import com.vellara.skin.R;
 
 import java.util.ArrayList;

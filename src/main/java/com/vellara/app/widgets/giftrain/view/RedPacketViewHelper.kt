@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import com.airbnb.lottie.LottieAnimationView
-import com.airbnb.lottie.e_2
+import com.airbnb.lottie.LottieComposition
 import com.dalsarel.DisplayUtil
 import com.vellara.app.common.color.ColorUtil
 import com.vellara.app.glide.ImageLoader
@@ -40,7 +40,7 @@ class RedPacketViewHelper {
     private var isRunning = false
     private var activity: Activity? = null
     private var giftId = 0
-    private var composition: e_2? = null
+    private var composition: LottieComposition? = null
     private var textureView: TextureView? = null
     private var callback: GiftRainCallback? = null
     private var lottieCallback: LottieViewCallback? = null
@@ -110,7 +110,7 @@ class RedPacketViewHelper {
 
     fun startRain(
         giftId: Int, giftCount: Int, imgUrl: String, duration: Long,
-        composition: e_2?, callback: GiftRainCallback?, lottieCallback: LottieViewCallback?
+        composition: LottieComposition?, callback: GiftRainCallback?, lottieCallback: LottieViewCallback?
     ): Boolean {
         // Rejects overlapping rains; isRunning is cleared only by the onHalt teardown.
         if (isRunning || giftCount == 0) {
@@ -160,8 +160,8 @@ class RedPacketViewHelper {
                                 // A negative result means the touch missed every packet.
                                 if (it >= 0) {
                                     val label = Label().run {
-                                        count = 5
-                                        text  = "中奖啦"
+                                        setCount(5)
+                                        setText("中奖啦")
                                         this
                                     }
                                     triggerReward(it, label)
@@ -236,8 +236,8 @@ class RedPacketViewHelper {
                     // AnimationEndListener posts Flags.Placeholder when the intro ends, and
                     // onAnimatorUpdate turns that into loading the packet image and starting the
                     // rain.
-                    a(AnimationEndListener)
-                    a()
+                    addAnimatorUpdateListener(AnimationEndListener)
+                    playAnimation()
                 }
             }
 
@@ -365,7 +365,7 @@ class RedPacketViewHelper {
                 endGiftRain(false)
             }
             if (flag != null) {
-                callback?.onRainComplete(flag.isCancel())
+                callback?.onRainComplete(flag.isEnabled())
             }
             isPlaying = false
             if (textureView != null) {
