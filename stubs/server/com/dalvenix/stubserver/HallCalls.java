@@ -110,6 +110,8 @@ class HallCalls {
             HallBeans.HallModsResponse rsp = new HallBeans.HallModsResponse();
             rsp.mods = hallMods((int) req.navId, viewer, req.isRefresh, req.requests.length > 0 ? req.requests[0].filterType : 0);
             if (req.navId == 193 && req.subNavId > 0 && req.subNavId <= rsp.mods.length) rsp.mods = new PhomeExt.NavItemBean[]{rsp.mods[(int) req.subNavId - 1]};
+            // A further page holds the cards after those the tab has (the cursor): none, once it has them all.
+            if (req.loadMore) rsp.mods = java.util.Arrays.copyOfRange(rsp.mods, Math.min(req.cursor, rsp.mods.length), rsp.mods.length);
             if (req.isRefresh) {
                 // One card asked for alone (its id as the cursor), with all its entries.
                 rsp.mods = java.util.Arrays.stream(rsp.mods).filter(mod -> mod.id == req.cursor).toArray(PhomeExt.NavItemBean[]::new);

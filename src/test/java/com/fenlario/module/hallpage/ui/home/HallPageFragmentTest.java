@@ -1,14 +1,21 @@
 package com.fenlario.module.hallpage.ui.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.dalvenix.core.CoreEventBus;
+import com.dalvenix.core.service.ServiceLocator2;
+import com.fenlario.module.hallpage.hallapi.api.HallModApi;
+import com.fenlario.module.hallpage.hallapi.api.event.hall.HallModsEvent;
+import com.fenlario.module.hallpage.hallapi.api.event.hall.HallMoreModsEvent;
 import com.vellara.app.hall.hall.yule.fragment.HallMainFragment;
 import com.vellara.app.user.UserPagesTest;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,7 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * The hall page framework as the hall's main page uses it: the server's 娱乐 tab, whose entry
  * carries second-level navs, is a multiple tab, each sub nav's page with the server's card for it;
- * once the hall's guide is placed, the second-level page's guide points at that tab's title.
+ * once the hall's guide is placed, the second-level page's guide points at that tab's title. Loading
+ * more after a tab's whole list brings no card twice.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HallPageFragmentTest extends UserPagesTest {
@@ -36,5 +44,34 @@ public class HallPageFragmentTest extends UserPagesTest {
         tapText(page, "娱乐");
         waitUntil(() -> findText(page, "在房间") != null && findText(page, "房间") != null);
         waitUntil(() -> findText(page, "房间里的人") != null && findText(page, "娱乐房间") != null);
+    }
+
+    private HallModsEvent firstPage;
+    private HallMoreModsEvent more;
+
+    @Subscribe
+    public void onPage(HallModsEvent event) {
+        if (event.getNavId() == 1 && event.getTab() != null) firstPage = event;
+    }
+
+    @Subscribe
+    public void onMore(HallMoreModsEvent event) {
+        more = event;
+    }
+
+    @Test
+    public void loadingMoreAfterTheWholeTabBringsNoCardTwice() {
+        loginAs("13800139002");
+        CoreEventBus.register(this);
+        try {
+            ServiceLocator2.getService(HallModApi.class).requestHallMods(1, 0, 0, false, true);
+            waitUntil(() -> firstPage != null);
+            assertEquals(2, firstPage.getTab().getItems().size());
+            ServiceLocator2.getService(HallModApi.class).requestHallMoreMods(firstPage.getTab());
+            waitUntil(() -> more != null);
+            assertTrue(more.getTab().isItemsEmpty());
+        } finally {
+            CoreEventBus.unregister(this);
+        }
     }
 }
