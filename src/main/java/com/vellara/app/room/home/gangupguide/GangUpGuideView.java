@@ -8,13 +8,12 @@ import android.view.View;
 import com.vellara.app.room.home.operation.tips.BanMicTipsPopup;
 import com.vellara.skin.R;
 import com.dalvenix.core.app.BaseApp;
-import com.dalvenix.core.ui.mvp.MvpPresenter;
 import com.dalvenix.core.ui.mvp.MvpView;
 import com.dalvenix.core.util.ClickFilter;
 import com.dalvenix.core.util.ConfigStore;
 import com.dalvenix.core.util.DensityUtil;
 
-import f.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -239,8 +238,14 @@ public final class GangUpGuideView extends MvpView<Object, GangUpGuidePresenter>
     }
 
     @Override
-    public MvpPresenter createPresenter() {
+    protected GangUpGuidePresenter createPresenter() {
         return this.newPresenter();
+    }
+
+    /** The guide is an overlay over the room's own views: it inflates nothing. */
+    @Override
+    public int getContentViewId() {
+        return 0;
     }
 
     protected GangUpGuidePresenter newPresenter() {

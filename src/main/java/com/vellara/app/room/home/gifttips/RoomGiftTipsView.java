@@ -15,11 +15,10 @@ import com.vellara.app.util.AnimationExtKt;
 import com.vellara.app.utils.DensityUtils;
 import com.vellara.app.widgets.view.HtmlSimpleTextView;
 import com.vellara.skin.R;
-import com.dalvenix.core.ui.mvp.MvpPresenter;
 import com.dalvenix.core.ui.mvp.MvpView;
 import com.dalvenix.core.util.StringUtils;
 
-import f.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -28,7 +27,7 @@ import java.util.HashMap;
  * One-line banner that cycles through queued gift messages. Each new line slides in 18 dp from
  * below while the previous one slides 18 dp up and is removed.
  */
-public final class RoomGiftTipsView extends MvpView<GiftTipsContract, RoomGiftTipsPresenter> implements GiftTipsContract {
+public final class RoomGiftTipsView extends MvpView<RoomGiftTipsViewApi, RoomGiftTipsPresenter> implements RoomGiftTipsViewApi {
 
     private String contentTxt;
     private String allContentTxt;
@@ -279,9 +278,9 @@ public final class RoomGiftTipsView extends MvpView<GiftTipsContract, RoomGiftTi
     }
 
     @Override
-    public void refreshVisibility() {
+    public void updateVisibility() {
         // Visibility follows the presenter's shouldShow() alone.
-        if (!((RoomGiftTipsPresenter)this.getPresenter()).shouldShow()) {
+        if (!((RoomGiftTipsPresenter)this.getPresenter()).isFeatureEnabled()) {
             this.setVisibility(View.GONE);
             return;
         } else {
@@ -300,8 +299,14 @@ public final class RoomGiftTipsView extends MvpView<GiftTipsContract, RoomGiftTi
     }
 
     @Override
-    public MvpPresenter createPresenter() {
+    protected RoomGiftTipsPresenter createPresenter() {
         return this.newPresenter();
+    }
+
+    /** The tips are text views added one by one as the gifts come: no layout of its own. */
+    @Override
+    public int getContentViewId() {
+        return 0;
     }
 
     public void _$_clearFindViewByIdCache() {

@@ -16,7 +16,6 @@ import com.vellara.app.widgets.view.CountdownTimer;
 import com.dalvenix.core.crash.CrashProxy;
 import com.dalvenix.core.service.SC;
 import com.dalvenix.core.ui.mvp.MvpBaseView;
-import com.dalvenix.core.ui.mvp.MvpPresenter;
 import com.dalvenix.core.util.StringUtils;
 
 import app.proto.ChairMessages;
@@ -32,7 +31,7 @@ public final class RoomSettingTipsView extends MvpBaseView<RoomSettingTipsContra
     private CountdownTimer<?> countdownTimer;
 
     @Override
-    public MvpPresenter createPresenter() {
+    protected RoomSettingTipsPresenter createPresenter() {
         return buildPresenter();
     }
 
@@ -68,7 +67,7 @@ public final class RoomSettingTipsView extends MvpBaseView<RoomSettingTipsContra
     }
 
     @Override
-    public void showMessage(TalkMessage talkMessage) {
+    public void showSettingTips(TalkMessage talkMessage) {
         if (talkMessage == null)return;
         setVisibility(View.VISIBLE);
         SpannableStringBuilder stringBuilder = new SpannableStringBuilder();
@@ -76,13 +75,13 @@ public final class RoomSettingTipsView extends MvpBaseView<RoomSettingTipsContra
         // from the sender's entry in the room user list, and no badge is added when that lookup
         // finds nobody.
         if (talkMessage.getData().getAdminType() != 0) {
-                LevelBadgeUtil.instance.appendAdminBadge(getContext(), stringBuilder, talkMessage.getData().getAdminType());
+                LevelBadgeUtil.addAdminBadge(getContext(), stringBuilder, talkMessage.getData().getAdminType());
         } else {
             IRoomSession session = SC.get(IRoomService.class).getRoomSession();
             ChairMessages.ChairNickInfo user = session.getUserListInfo()
                     .queryPlayerQuick(talkMessage.getId());
             if (user != null) {
-                    LevelBadgeUtil.instance.appendAdminBadge(getContext(), stringBuilder, user.adminType);
+                    LevelBadgeUtil.addAdminBadge(getContext(), stringBuilder, user.adminType);
             }
         }
 
@@ -135,12 +134,12 @@ public final class RoomSettingTipsView extends MvpBaseView<RoomSettingTipsContra
     }
 
     @Override
-    public void onTick(int millisLeft, int total) {
+    public void updateSkipCountdown(int millisLeft, int total) {
         // DO NOTHING
     }
 
     @Override
-    public void onFinish(int total) {
+    public void onSkipFinished(int total) {
         hideTips();
     }
 

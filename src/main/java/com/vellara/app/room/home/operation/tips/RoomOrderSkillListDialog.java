@@ -15,8 +15,8 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.f.e_2;
-import com.chad.library.adapter.base.f.g;
+import com.chad.library.adapter.base.module.LoadMoreModule;
+import com.chad.library.adapter.base.module.UpFetchModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garradex.miya.service.app.PathData;
 import com.vellara.app.common.FullVerticalRecyclerView;
@@ -104,17 +104,17 @@ public final class RoomOrderSkillListDialog extends MvpBaseDialogFragment<Object
         }
 
         FullVerticalRecyclerView recyclerView = (FullVerticalRecyclerView) this._$_findCachedViewById(R.id.skillRecyclerView);
-        Intrinsics.a((Object) recyclerView, "skillRecyclerView");
+        Intrinsics.checkExpressionValueIsNotNull((Object) recyclerView, "skillRecyclerView");
         Context context = this.getContext();
         // Four columns per row.
         recyclerView.setLayoutManager(new GridLayoutManager(context, 4));
         recyclerView = (FullVerticalRecyclerView) this._$_findCachedViewById(R.id.skillRecyclerView);
-        Intrinsics.a((Object) recyclerView, "skillRecyclerView");
+        Intrinsics.checkExpressionValueIsNotNull((Object) recyclerView, "skillRecyclerView");
         recyclerView.setAdapter(this.adapter);
     }
 
     public void show(FragmentManager manager, String tag) {
-        Intrinsics.b(manager, "manager");
+        Intrinsics.checkParameterIsNotNull(manager, "manager");
 
 
         // An IllegalStateException from the transaction is logged rather than thrown, and an
@@ -122,9 +122,9 @@ public final class RoomOrderSkillListDialog extends MvpBaseDialogFragment<Object
         try {
             if (!this.isAdded()) {
                 FragmentTransaction transaction = manager.beginTransaction();
-                Intrinsics.a(transaction, "manager.beginTransaction()");
+                Intrinsics.checkExpressionValueIsNotNull(transaction, "manager.beginTransaction()");
                 transaction.add((Fragment) this, tag);
-                transaction.c();
+                transaction.commitAllowingStateLoss();
             }
         } catch (IllegalStateException e) {
             LogUtil.error("RoomOrderSkillListDialog", "show menuDialogFragment error", e);
@@ -227,10 +227,10 @@ public final class RoomOrderSkillListDialog extends MvpBaseDialogFragment<Object
      * Grid cell adapter that shows an icon and a name for each OrderItem, with placeholders for
      * missing data.
      */
-    public static final class SkillListAdapter extends BaseQuickAdapter<OrderItem, BaseViewHolder> implements e_2, g {
+    public static final class SkillListAdapter extends BaseQuickAdapter<OrderItem, BaseViewHolder> implements LoadMoreModule, UpFetchModule {
         protected void convert(BaseViewHolder helper, OrderItem item) {
-            Intrinsics.b(helper, "holder");
-            Intrinsics.b(item, "item");
+            Intrinsics.checkParameterIsNotNull(helper, "holder");
+            Intrinsics.checkParameterIsNotNull(item, "item");
 
             // The CDN URL is built from item.icon. A null or empty result shows the dark
             // placeholder instead of loading an image.
@@ -253,7 +253,7 @@ public final class RoomOrderSkillListDialog extends MvpBaseDialogFragment<Object
                 nameView.setText(item.name);
             } else {
                 TextView defaultNameView = (TextView) helper.itemView.findViewById(R.id.skillNameTv);
-                Intrinsics.a(defaultNameView, "holder.itemView.skillNameTv");
+                Intrinsics.checkExpressionValueIsNotNull(defaultNameView, "holder.itemView.skillNameTv");
                 defaultNameView.setText("技能");
             }
         }

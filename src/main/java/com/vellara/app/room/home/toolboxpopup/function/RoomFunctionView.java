@@ -13,16 +13,15 @@ import android.widget.TextView;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.dalsarel.DisplayUtils;
+import com.dalsarel.DisplayUtil;
 import com.vellara.app.modules.room.R;
 import com.vellara.app.room.data.beans.RoomFunctionBean;
 import com.vellara.app.utils.DensityUtils;
 import com.vellara.app.widgets.button.GradientButton;
 import com.vellara.skin.R.drawable;
-import com.dalvenix.core.ui.mvp.MvpPresenter;
 import com.dalvenix.core.ui.mvp.MvpView;
 
-import f.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -44,7 +43,7 @@ public final class RoomFunctionView extends MvpView<Object, RoomFunctionPresente
     private HashMap viewCache;
 
     @Override
-    public MvpPresenter createPresenter() {
+    protected RoomFunctionPresenter createPresenter() {
         return newPresenter();
     }
 
@@ -224,8 +223,8 @@ public final class RoomFunctionView extends MvpView<Object, RoomFunctionPresente
 
                 for (int i = 0; i < count; ++i) {
                     ImageView indicator = new ImageView(this.getContext());
-                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(DisplayUtils.dp2px(6.0F), DisplayUtils.dp2px(6.0F));
-                    params.setMargins(DisplayUtils.dp2px(3.0F), 0, DisplayUtils.dp2px(3.0F), 0);
+                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(DisplayUtil.dp2px(6.0F), DisplayUtil.dp2px(6.0F));
+                    params.setMargins(DisplayUtil.dp2px(3.0F), 0, DisplayUtil.dp2px(3.0F), 0);
                     indicator.setLayoutParams((ViewGroup.LayoutParams) params);
                     // The dot for currentPage stays selected after a rebuild only if that page
                     // still exists; otherwise the first dot is selected.
