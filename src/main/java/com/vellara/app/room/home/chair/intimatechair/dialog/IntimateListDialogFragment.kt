@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.f.e
-import com.chad.library.adapter.base.f.g_2
+import com.chad.library.adapter.base.module.LoadMoreModule
+import com.chad.library.adapter.base.module.UpFetchModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.garradex.miya.service.app.PathData
 import com.garradex.miya.service.intimate.IIntimateService
@@ -21,7 +21,6 @@ import com.garradex.miya.service.intimate.IntimateEvent
 import com.vellara.app.common.color.ColorUtil
 import com.vellara.app.glide.GlideImageView
 import com.vellara.app.glide.ImageLoader
-import com.vellara.app.image.ImageUtil
 import com.vellara.app.modules.room.R
 import com.vellara.app.widgets.button.GradientButton
 import com.vellara.skin.R.drawable
@@ -31,8 +30,10 @@ import com.dalvenix.core.log.Logger
 import com.dalvenix.core.service.ServiceLocator2
 import com.dalvenix.core.ui.mvp.MVPBaseDialogFragment
 import app.proto.GoodsProto.IntimateFriend
+import proto.friend.FriendRelationProtos
+import com.vellara.app.room.home.chair.intimatechair.dialog.IntimateFriendsView as IntimateView
 
-@Route
+@Route(path = "/room/home/chair/intimatechair/IntimateListDialogFragment")
 class IntimateListDialogFragment : MVPBaseDialogFragment<IntimateView, IntimatePresenter>(), IntimateView {
 
     private var pageNum = 1
@@ -42,10 +43,10 @@ class IntimateListDialogFragment : MVPBaseDialogFragment<IntimateView, IntimateP
     /**
      * Null or empty input leaves the list empty, and the adapter is refreshed either way.
      */
-    override fun setItems(list: List<IntimateFriend>?) {
+    override fun onFriendsLoaded(list: List<FriendRelationProtos.FriendInfo>?) {
         items.clear()
         if (!list.isNullOrEmpty()) {
-            items.addAll(list)
+            items.addAll(list.filterIsInstance<IntimateFriend>())
         }
         adapter.notifyDataSetChanged()
     }
@@ -63,7 +64,7 @@ class IntimateListDialogFragment : MVPBaseDialogFragment<IntimateView, IntimateP
         adapter.itemClickListener = IntimateStoreClickListener()
         requireView().findViewById<RecyclerView>(R.id.rv_intimate).layoutManager = LinearLayoutManager(context)
         requireView().findViewById<RecyclerView>(R.id.rv_intimate).adapter = adapter
-        presenter.loadIntimateList()
+        presenter.loadIntimateFriends()
     }
 
     private fun setWindowLayout() {
@@ -108,15 +109,15 @@ class IntimateListDialogFragment : MVPBaseDialogFragment<IntimateView, IntimateP
         // it twice.
         if (!isAdded) {
             manager.run {
-                beginTransaction()?.add(this@IntimateListDialogFragment, tag)?.e()
+                beginTransaction()?.add(this@IntimateListDialogFragment, tag)?.commitAllowingStateLoss()
             }
         }
     }
 
     class IntimateAdapter(items: MutableList<IntimateFriend>) :
         BaseQuickAdapter<IntimateFriend, BaseViewHolder>(R.layout.item_intimate_list_layout, items),
-        e,
-        g_2 {
+        LoadMoreModule,
+        UpFetchModule {
 
         var itemClickListener: OnItemClickListener? = null
 
@@ -127,7 +128,7 @@ class IntimateListDialogFragment : MVPBaseDialogFragment<IntimateView, IntimateP
         protected fun bindItem(holder: BaseViewHolder, item: IntimateFriend) {
             // The avatar loads before the type lookup, so it still shows when the row's type has
             // no matching intimate entry.
-            ImageUtil.loadImage(
+            ImageLoader.loadImage(
                 this@IntimateAdapter.context, PathData.getHeadImgUrl(item.headImg, 0),
                 holder.itemView.findViewById<GlideImageView>(R.id.head_img), true
             )
@@ -169,7 +170,7 @@ class IntimateListDialogFragment : MVPBaseDialogFragment<IntimateView, IntimateP
                 )
                 holder.itemView.findViewById<ImageView>(R.id.sexIv)?.run {
                     // Only sex 1 gets the boy icon; every other value gets the girl icon.
-                    setImageResource(if (item.sex == 1) drawable.skin_ic_dark_boy else drawable.skin_ic_dark_girl)
+                    setImageResource(if (item.sex == 1) com.vellara.skin.R.drawable.skin_ic_dark_boy else com.vellara.skin.R.drawable.skin_ic_dark_girl)
                 }
                 holder.itemView.findViewById<TextView>(R.id.levelTv)?.run {
                     setTextColor(parseColor(intimate.listThemeColor))
@@ -218,7 +219,7 @@ class IntimateListDialogFragment : MVPBaseDialogFragment<IntimateView, IntimateP
      */
     class IntimateStoreClickListener : IntimateAdapter.OnItemClickListener {
         override fun onItemClick(item: IntimateFriend) {
-            CoreEventBus.post(IntimateEvent.IntimateStoreEvent(item.storeId))
+            CoreEventBus.post(IntimateEvent.IntimateStoreEvent(item.storeId.toLong()))
         }
     }
 }
