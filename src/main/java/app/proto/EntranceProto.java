@@ -27,6 +27,9 @@ public interface EntranceProto {
     public long startTime;
     public long endTime;
     public String link;
+    public String title;
+    public String imageUrl;
+    public int entranceType;
     public Entrance() {
       clear();
     }
@@ -36,6 +39,9 @@ public interface EntranceProto {
       this.startTime = 0L;
       this.endTime = 0L;
       this.link = "";
+      this.title = "";
+      this.imageUrl = "";
+      this.entranceType = 0;
       cachedSize = -1;
       return this;
     }
@@ -56,6 +62,15 @@ public interface EntranceProto {
       if (!this.link.equals("")) {
         output.writeString(5, this.link);
       }
+      if (!this.title.equals("")) {
+        output.writeString(6, this.title);
+      }
+      if (!this.imageUrl.equals("")) {
+        output.writeString(7, this.imageUrl);
+      }
+      if (this.entranceType != 0) {
+        output.writeInt32(8, this.entranceType);
+      }
       super.writeTo(output);
     }
     @Override
@@ -75,6 +90,15 @@ public interface EntranceProto {
       }
       if (!this.link.equals("")) {
         size += CodedOutputByteBufferNano.computeStringSize(5, this.link);
+      }
+      if (!this.title.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(6, this.title);
+      }
+      if (!this.imageUrl.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(7, this.imageUrl);
+      }
+      if (this.entranceType != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(8, this.entranceType);
       }
       return size;
     }
@@ -99,6 +123,15 @@ public interface EntranceProto {
           break;
         case 42:
           this.link = input.readString();
+          break;
+        case 50:
+          this.title = input.readString();
+          break;
+        case 58:
+          this.imageUrl = input.readString();
+          break;
+        case 64:
+          this.entranceType = input.readInt32();
           break;
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {

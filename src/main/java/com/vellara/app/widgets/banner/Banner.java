@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Outline;
 import android.util.AttributeSet;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewOutlineProvider;
 import android.widget.FrameLayout;
@@ -13,6 +14,7 @@ import androidx.viewpager2.widget.MarginPageTransformer;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.vellara.app.widgets.banner.adapter.BannerAdapter;
+import com.vellara.app.widgets.banner.indicator.CircleIndicator;
 import com.vellara.app.widgets.banner.listener.OnBannerListener;
 import com.vellara.app.widgets.banner.listener.OnPageChangeListener;
 
@@ -27,6 +29,7 @@ public class Banner<T, BA extends BannerAdapter<T, ? extends RecyclerView.ViewHo
     private boolean autoLoop = true;
     private boolean infiniteLoop = true;
     private OnBannerListener<? super T> bannerListener;
+    private CircleIndicator indicator;
     private final Runnable loop = new Runnable() {
         @Override
         public void run() {
@@ -150,6 +153,34 @@ public class Banner<T, BA extends BannerAdapter<T, ? extends RecyclerView.ViewHo
     public Banner<T, BA> setOrientation(int orientation) {
         viewPager.setOrientation(orientation);
         return this;
+    }
+
+    /** Dots under the pages, kept on the current page. */
+    public Banner<T, BA> setIndicator(final CircleIndicator indicator) {
+        this.indicator = indicator;
+        addView(indicator, new LayoutParams(LayoutParams.MATCH_PARENT, (int) (12 * getResources().getDisplayMetrics().density), Gravity.BOTTOM));
+        viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+            @Override
+            public void onPageSelected(int position) {
+                indicator.setPages(adapter == null ? 0 : adapter.getItemCount(), position);
+            }
+        });
+        return this;
+    }
+
+    /** Turns the pages every few seconds again (the dots counting the pages as they are now). */
+    public void start() {
+        if (indicator != null) {
+            indicator.setPages(adapter == null ? 0 : adapter.getItemCount(), viewPager.getCurrentItem());
+        }
+        removeCallbacks(loop);
+        if (autoLoop) {
+            postDelayed(loop, LOOP_TIME);
+        }
+    }
+
+    public void stop() {
+        removeCallbacks(loop);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.vellara.app.room.activitys.activityentrance;
 
-import proto.message.SearchResponses;
+import app.proto.EntranceProto;
 
 import java.util.List;
 
@@ -12,11 +12,11 @@ public interface ActivityEntranceContract {
 
     void showRankAndCredits(long rankNum, long roomCredit);
 
-    void onEntrancesLoaded(List<SearchResponses.Entrance> list);
+    void onEntrancesLoaded(List<EntranceProto.Entrance> list);
 
-    void onEntrancesRefreshed(List<SearchResponses.Entrance> list);
+    void onEntrancesRefreshed(List<EntranceProto.Entrance> list);
 
-    void setEntrances(List<SearchResponses.Entrance> list);
+    void setEntrances(List<EntranceProto.Entrance> list);
 
     void setVisibility(Boolean bool);
 }

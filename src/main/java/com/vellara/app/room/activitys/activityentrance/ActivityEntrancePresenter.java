@@ -9,8 +9,8 @@ import com.dalvenix.core.log.LogUtil;
 import com.dalvenix.core.service.ServiceLocator;
 import com.dalvenix.core.ui.mvp.BasePresenter;
 
-import proto.message.ActivityMessages;
-import proto.message.SearchResponses;
+import app.proto.EntranceProto;
+import app.proto.Messages;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,10 +80,10 @@ public class ActivityEntrancePresenter extends BasePresenter<ActivityEntranceCon
         // attached.
         if (e == null || e.getRoomSubInfo() == null) return;
         if (getView() == null) return;
-        ActivityMessages.RoomSubInfo activity = e.getRoomSubInfo();
+        Messages.Span activity = e.getRoomSubInfo();
         LogUtil.verbose("RoomActivityEntrance", "RoomSub info=%s", activity.toString());
 
-        getView().showRankAndCredits(activity.rank, activity.credits);
+        getView().showRankAndCredits(activity.low, activity.high);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -106,15 +106,15 @@ public class ActivityEntrancePresenter extends BasePresenter<ActivityEntranceCon
         }
         IActivityService service = ServiceLocator.getService(IActivityService.class);
         // The list must be non-null; the for-each below throws otherwise.
-        List<SearchResponses.EntranceConfig> entrances = service.getEntranceList();
+        List<EntranceProto.Entrance> entrances = service.getEntranceList();
 
-        List<SearchResponses.EntranceConfig> topEntranceList = new ArrayList<>();//置顶入口
-        List<SearchResponses.EntranceConfig> dynamicEntranceList = new ArrayList<>();//动态入口
-        List<SearchResponses.EntranceConfig> fixedEntranceList = new ArrayList<>();//固定入口
+        List<EntranceProto.Entrance> topEntranceList = new ArrayList<>();//置顶入口
+        List<EntranceProto.Entrance> dynamicEntranceList = new ArrayList<>();//动态入口
+        List<EntranceProto.Entrance> fixedEntranceList = new ArrayList<>();//固定入口
         // Seconds, so startTime and endTime are read as epoch seconds. Both bounds are inclusive:
         // start 1000 and end 2000 show at 1000 and at 2000, and hide at 2001.
         long currentTime = System.currentTimeMillis() / 1000;
-        for (SearchResponses.EntranceConfig e : entrances) {
+        for (EntranceProto.Entrance e : entrances) {
             if (currentTime < e.startTime || currentTime > e.endTime) {
                 continue;
             }

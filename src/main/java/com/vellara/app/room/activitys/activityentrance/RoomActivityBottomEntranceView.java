@@ -16,12 +16,11 @@ import com.vellara.app.widgets.banner.indicator.CircleIndicator;
 import com.vellara.app.widgets.banner.listener.OnPageChangeListener;
 import com.dalvenix.core.log.LogUtil;
 import com.dalvenix.core.service.ServiceLocator;
-import com.dalvenix.core.ui.mvp.BasePresenter;
 import com.dalvenix.core.ui.mvp.MvpFrameLayout;
-import com.ui.anim.ViewTranslationHelper;
+import com.nineoldandroids.view.ViewHelper;
 
-import proto.activity.ActivityResponses;
-import proto.message.SearchResponses;
+import app.proto.EntranceProto;
+import app.proto.Messages;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -50,7 +49,8 @@ public final class RoomActivityBottomEntranceView extends MvpFrameLayout<Activit
 
     private boolean clicked;
 
-    private ArrayList<SearchResponses.Entrance> entrances = new ArrayList<>();
+    /** Made in setView, which the base constructor runs before this class's initialisers. */
+    private ArrayList<EntranceProto.Entrance> entrances;
 
     private int currentPage;
     private int rankType;
@@ -70,7 +70,7 @@ public final class RoomActivityBottomEntranceView extends MvpFrameLayout<Activit
     }
 
     @Override
-    public BasePresenter createPresenter() {
+    public ActivityEntrancePresenter createPresenter() {
         return newPresenter();
     }
 
@@ -143,6 +143,7 @@ public final class RoomActivityBottomEntranceView extends MvpFrameLayout<Activit
     }
 
     protected void setView() {
+        entrances = new ArrayList<>();
         RoomEntranceBannerAdapter adapter = new RoomEntranceBannerAdapter(entrances);
         Banner banner = (Banner) _$_findCachedViewById(R.id.room_activity_entrance_banner);
         // Swipes do not page the banner. Touches are handled by this view's drag and tap logic
@@ -170,19 +171,19 @@ public final class RoomActivityBottomEntranceView extends MvpFrameLayout<Activit
         setData(entrances);
     }
 
-    private final void showEntranceRank(SearchResponses.Entrance entrance) {
+    private final void showEntranceRank(EntranceProto.Entrance entrance) {
         boolean rankFull = false;
-        // Labels show only when rankFlag is positive and the service returns rank info. Otherwise
+        // Labels show only when the rank flag (signUpType) is positive and the service returns rank info. Otherwise
         // both are hidden.
-        if (entrance.rankFlag > 0) {
-            ActivityResponses.EntranceRank rankInfo = ((IActivityService) ServiceLocator.get(IActivityService.class))
+        if (entrance.signUpType > 0) {
+            Messages.Span rankInfo = ((IActivityService) ServiceLocator.get(IActivityService.class))
                     .getEntranceRankByActivityId(entrance.activityId);
             if (rankInfo != null) {
                 rankFull = true;
                 ((TextView) _$_findCachedViewById(R.id.tv_room_rank)).setVisibility(View.VISIBLE);
                 ((TextView) _$_findCachedViewById(R.id.tv_room_credits)).setVisibility(View.VISIBLE);
-                rankType = entrance.rankFlag;
-                showRankAndCredits(rankInfo.rank, rankInfo.credit);
+                rankType = entrance.signUpType;
+                showRankAndCredits(rankInfo.low, rankInfo.high);
             }
         }
         if (!rankFull) {
@@ -199,7 +200,7 @@ public final class RoomActivityBottomEntranceView extends MvpFrameLayout<Activit
      * The list object handed to the adapter in setView is refilled in place, never replaced. The
      * view is made visible first and hidden again for an empty list only when the banner is found.
      */
-    private final void setData(List<SearchResponses.Entrance> list) {
+    private final void setData(List<EntranceProto.Entrance> list) {
         setVisibility(View.VISIBLE);
         entrances.clear();
         entrances.addAll(list);
@@ -219,7 +220,7 @@ public final class RoomActivityBottomEntranceView extends MvpFrameLayout<Activit
     }
 
     @Override
-    public void setEntrances(List<SearchResponses.Entrance> entrances) {
+    public void setEntrances(List<EntranceProto.Entrance> entrances) {
         setVisibility(entrances.size() > 0 ? View.VISIBLE : View.GONE);
         setData(entrances);
     }
@@ -262,7 +263,7 @@ public final class RoomActivityBottomEntranceView extends MvpFrameLayout<Activit
         // The bounds check covers the case where the page index no longer fits after the list was
         // refilled.
         if (entrances != null && currentPage >= 0 && currentPage < entrances.size()) {
-            SearchResponses.Entrance entrance = entrances.get(currentPage);
+            EntranceProto.Entrance entrance = entrances.get(currentPage);
             if (entrance != null) {
                 showEntranceRank(entrance);
             }
@@ -305,8 +306,8 @@ public final class RoomActivityBottomEntranceView extends MvpFrameLayout<Activit
                 int dy = rawY - lastRawY;
                 // The new translation is the old one plus the finger's movement since the previous
                 // event.
-                int left = (int) (ViewTranslationHelper.getTranslationX(this) + dx);
-                int top = (int) (ViewTranslationHelper.getTranslationY(this) + dy);
+                int left = (int) (ViewHelper.getTranslationX(this) + dx);
+                int top = (int) (ViewHelper.getTranslationY(this) + dy);
                 // keep the view inside the screen and below the top bars
                 if (left < -originLocation[0]) {
                     left = -originLocation[0];
@@ -323,8 +324,8 @@ public final class RoomActivityBottomEntranceView extends MvpFrameLayout<Activit
                 if (top > screenHeight - originLocation[1] - getMeasuredHeight()) {
                     top = screenHeight - originLocation[1] - getMeasuredHeight();
                 }
-                ViewTranslationHelper.setTranslationX(this, left);
-                ViewTranslationHelper.setTranslationY(this, top);
+                ViewHelper.setTranslationX(this, left);
+                ViewHelper.setTranslationY(this, top);
                 break;
             }
             case MotionEvent.ACTION_UP:
@@ -334,9 +335,9 @@ public final class RoomActivityBottomEntranceView extends MvpFrameLayout<Activit
                 clicked = upTime - downTime <= 200;
                 if (clicked) {
                     LogUtil.d("RoomActivityBottomEntranceView", "点击");
-                    SearchResponses.Entrance entrance = entrances.get(currentPage);
+                    EntranceProto.Entrance entrance = entrances.get(currentPage);
                     ARouter.getInstance().build("/common/webview/XWebViewActivity").withString("title", entrance.title)
-                            .withString("url", entrance.url).navigation();
+                            .withString("url", entrance.link).navigation();
                 }
                 break;
             default:
@@ -351,11 +352,11 @@ public final class RoomActivityBottomEntranceView extends MvpFrameLayout<Activit
     }
 
     @Override
-    public void onEntrancesLoaded(List<SearchResponses.Entrance> entrances) {
+    public void onEntrancesLoaded(List<EntranceProto.Entrance> entrances) {
     }
 
     @Override
-    public void onEntrancesRefreshed(List<SearchResponses.Entrance> entrances) {
+    public void onEntrancesRefreshed(List<EntranceProto.Entrance> entrances) {
     }
 
     public void _$_clearFindViewByIdCache() {

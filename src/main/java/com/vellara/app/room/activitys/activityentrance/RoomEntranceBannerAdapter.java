@@ -13,16 +13,16 @@ import com.dalsarel.image.api.ImageLoader2;
 import com.vellara.app.modules.room.R;
 import com.vellara.app.widgets.banner.adapter.BannerAdapter;
 
-import proto.message.SearchResponses;
+import app.proto.EntranceProto;
 
 import java.util.List;
 
 /**
  * Banner pages, one image per EntranceConfig, loaded from the CDN path of its imageUrl.
  */
-public final class RoomEntranceBannerAdapter extends BannerAdapter<SearchResponses.EntranceConfig, RoomEntranceBannerAdapter.BannerViewHolder> {
+public final class RoomEntranceBannerAdapter extends BannerAdapter<EntranceProto.Entrance, RoomEntranceBannerAdapter.BannerViewHolder> {
 
-    public RoomEntranceBannerAdapter(List<SearchResponses.EntranceConfig> subInfoList) {
+    public RoomEntranceBannerAdapter(List<EntranceProto.Entrance> subInfoList) {
         super(subInfoList);
     }
 
@@ -40,7 +40,7 @@ public final class RoomEntranceBannerAdapter extends BannerAdapter<SearchRespons
     }
 
     @Override
-    public void onBindView(BannerViewHolder holder, SearchResponses.EntranceConfig data, int position, int size) {
+    public void onBindView(BannerViewHolder holder, EntranceProto.Entrance data, int position, int size) {
         // A null holder or null data passes a null view or null path straight on to the loader.
         ImageLoader2.getInstance().loadImage(holder != null ? holder.getImage() : null, PathData.getCdnImagePath(data != null ? data.imageUrl : null));
     }
