@@ -165,6 +165,7 @@ public class StubServer {
         new RoomSettingCalls(this).register();
         new RoomRankCalls(this).register();
         new VoteCalls(this).register();
+        new CakeCalls(this).register();
 
         // P12
         userCalls.register();

@@ -59,7 +59,7 @@ public class CakeDialogTest extends UserPagesTest {
         waitUntil(() -> dialog.getVisibility() == View.VISIBLE);
     }
 
-    /** With the app's cake switch on (the room's is on), the room shows the cake; a tap opens the dialog. */
+    /** With the app's cake switch on (the room's is on), the room shows the cake; a tap opens the dialog on the server's levels. */
     @Test
     public void theRoomsCakeOpensTheCakeDialog() throws Exception {
         System.setProperty("stubserver.switches", "241=1");
@@ -74,6 +74,8 @@ public class CakeDialogTest extends UserPagesTest {
 
             cake.performClick();
             waitUntil(() -> cakeDialog(room) != null && cakeDialog(room).getVisibility() == View.VISIBLE);
+            // The server's levels: nothing given in the room yet, the first of 1000 is empty.
+            waitUntil(() -> findText(cakeDialog(room), "0/1000") != null);
         } finally {
             System.clearProperty("stubserver.switches");
         }
