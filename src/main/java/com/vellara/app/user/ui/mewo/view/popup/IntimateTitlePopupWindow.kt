@@ -137,7 +137,7 @@ class IntimateTitlePopupWindow(
     private fun showKeyBoard(){
         titleEditText?.apply {
             requestFocus()
-            this.launchX(null, 100) {
+            this.launchX(kotlin.coroutines.EmptyCoroutineContext, 100) {
                 val imm =
                     titleEditText!!.context.applicationContext
                         .getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
