@@ -2907,6 +2907,7 @@ public interface OrderProto {
     public proto.nano.CommentProtos.UnitInfo unitInfo;
     public proto.nano.CommentProtos.OrderMsgDetail imMsg;
     public int price;
+    public int side;
     public OrderMessageInfo() {
       clear();
     }
@@ -2971,6 +2972,7 @@ public interface OrderProto {
       this.unitInfo = null;
       this.imMsg = null;
       this.price = 0;
+      this.side = 0;
       cachedSize = -1;
       return this;
     }
@@ -3154,6 +3156,9 @@ public interface OrderProto {
       if (this.price != 0) {
         output.writeInt32(61, this.price);
       }
+      if (this.side != 0) {
+        output.writeInt32(62, this.side);
+      }
       super.writeTo(output);
     }
     @Override
@@ -3336,6 +3341,9 @@ public interface OrderProto {
       }
       if (this.price != 0) {
         size += CodedOutputByteBufferNano.computeInt32Size(61, this.price);
+      }
+      if (this.side != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(62, this.side);
       }
       return size;
     }
@@ -3612,6 +3620,9 @@ public interface OrderProto {
           break;
         case 488:
           this.price = input.readInt32();
+          break;
+        case 496:
+          this.side = input.readInt32();
           break;
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {

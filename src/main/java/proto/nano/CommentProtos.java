@@ -5374,6 +5374,7 @@ public interface CommentProtos {
     }
 
     public int type;
+    public boolean needDialog;
 
     public OrderMsg() {
       clear();
@@ -5382,6 +5383,7 @@ public interface CommentProtos {
     public OrderMsg clear() {
       super.clear();
       type = 0;
+      needDialog = false;
       return this;
     }
 
@@ -5389,6 +5391,9 @@ public interface CommentProtos {
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
       if (this.type != 0) {
         output.writeInt32(2, this.type);
+      }
+      if (this.needDialog) {
+        output.writeBool(3, this.needDialog);
       }
       super.writeTo(output);
     }
@@ -5398,6 +5403,9 @@ public interface CommentProtos {
       int size = super.computeSerializedSize();
       if (this.type != 0) {
         size += CodedOutputByteBufferNano.computeInt32Size(2, this.type);
+      }
+      if (this.needDialog) {
+        size += CodedOutputByteBufferNano.computeBoolSize(3, this.needDialog);
       }
       return size;
     }
@@ -5415,6 +5423,10 @@ public interface CommentProtos {
           }
           case 16: {
             this.type = input.readInt32();
+            break;
+          }
+          case 24: {
+            this.needDialog = input.readBool();
             break;
           }
           default:

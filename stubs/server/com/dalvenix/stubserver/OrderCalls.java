@@ -63,6 +63,8 @@ final class OrderCalls {
         final int pay;
         final long createTime = System.currentTimeMillis() / 1000;
         int status = WAITING;
+        /** When the seller took it (ms); 0 before. */
+        long serviceTime;
         /** The buyer's stars (0 until commented), the picked tag ids and the text. */
         long score;
         String tags = "";
@@ -685,6 +687,7 @@ final class OrderCalls {
                 if (order == null) throw new StubServer.CallError(404, "订单不存在");
                 if (op.action == ACCEPT && order.status == WAITING) {
                     order.status = SERVICING;
+                    order.serviceTime = System.currentTimeMillis();
                 } else if (op.action == REFUSE && order.status == WAITING) {
                     order.status = REFUSED;
                     synchronized (server.state) {
@@ -778,6 +781,8 @@ final class OrderCalls {
         for (long uid : new long[]{order.buyer, order.seller}) {
             CommentProtos.OrderMsg msg = new CommentProtos.OrderMsg();
             msg.type = 2;
+            // An order going into service is shown to both sides in the serving order's float.
+            msg.needDialog = order.status == SERVICING;
             synchronized (this) {
                 msg.data = com.google.protobuf.nano.MessageNano.toByteArray(bill(order, uid));
             }
@@ -911,6 +916,11 @@ final class OrderCalls {
         bill.skill = new app.proto.OrderProto.UncertifiedSkill();
         bill.skill.name = (String) skill[1];
         bill.skill.id = order.skillId;
+        // The float's wording: the buyer's side (1) or the seller's (2), the other side's name, the start.
+        bill.side = seller ? 2 : 1;
+        bill.user = new app.proto.OrderProto.UserInfo();
+        bill.user.nickname = other.name;
+        bill.beginTime = order.serviceTime;
         bill.unitInfo = new CommentProtos.UnitInfo();
         bill.unitInfo.unitName = (String) skill[2];
         bill.msgDetail = new CommentProtos.OrderMsgDetail();

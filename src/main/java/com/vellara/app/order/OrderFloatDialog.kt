@@ -10,7 +10,7 @@ import android.widget.TextView
 import com.fenlario.easyfloat.EasyFloat
 import com.fenlario.easyfloat.enums.ShowPattern
 import com.fenlario.easyfloat.permission.PermissionUtils
-import com.dalsarel.date.DateFormatConstants
+import com.dalsarel.time.DateFormatConstants
 import com.vellara.app.common.color.ColorUtil
 import com.vellara.app.order.bean.OrderPushBean
 import com.vellara.app.order.model.OrderModels
@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 /** Desc: 服务中订单悬浮窗
  */
-class OrderFloatDialog {
+class OrderFloatDialog : OrderDialogListener {
     /**
      * True when the last float was app-wide because overlay permission was granted. hide, dismiss
      * and show use it to choose the matching EasyFloat call.
@@ -140,7 +140,7 @@ class OrderFloatDialog {
                 .setGravity(Gravity.CENTER)
                 .setLayout(R.layout.order_operate_style_new_normal) {
                     it?.findViewById<TextView>(R.id.tv_operate_skill_name)?.apply {
-                        text = activity.getString(string.order_dialog_name_unit, paritySkill?.name, bill.num, bill.price.unit)
+                        text = activity.getString(string.order_dialog_name_unit, paritySkill?.name, bill.num, bill.priceInfo?.unit)
                     }
                     it?.findViewById<TextView>(R.id.tv_operate_order_content)?.apply {
                         // Side 1 gets the user wording. Every other side gets the server wording.
@@ -161,11 +161,11 @@ class OrderFloatDialog {
                         text = activity.getString(string.order_dialog_time, activity.getString(string.order_record_begin_num, DateFormatConstants.formatTime(bill.beginTime)))
                     }
                     it?.findViewById<DialogButtonsView>(R.id.bv_operate_buttonsView)?.apply {
-                        adujustMode = false
+                        setAdujustMode(false)
                     }?.apply {
-                        needDivider = false
+                        setNeedDivider(false)
                     }?.apply {
-                        buttonAdapter = object : ButtonsAdapter() {
+                        setButtonAdapter(object : ButtonsAdapter() {
                             override fun getButtons(): Array<OrderButton>? {
                                 // An order without operation shows no buttons.
                                 if (bill.operation == null) {
@@ -209,7 +209,7 @@ class OrderFloatDialog {
                                 // show it again.
                                 hideFloat()
                             }
-                        }
+                        })
                     }
                 }.show()
     }

@@ -83,6 +83,9 @@ public class OrderSvr extends AbsXService implements IOrderSvr {
         attachHandler();
         // Runs after attachHandler, so OrderPush.init sees both its handler and its session.
         attachSession();
+        // The serving order's float follows the order pushes from here on.
+        orderDialogListener = new com.vellara.app.order.OrderFloatDialog();
+        CoreEventBus.register(orderDialogListener);
     }
 
     private void attachHandler() {

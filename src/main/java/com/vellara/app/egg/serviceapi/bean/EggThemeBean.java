@@ -12,6 +12,11 @@ public class EggThemeBean {
     private String switchOnColor;
     private String switchOffColor;
 
+    /** No theme from the server (the empty bean the service publishes then): the egg's own look. */
+    public boolean isDefaultTheme() {
+        return progressContentColor == null;
+    }
+
     public String getProgressContentColor() {
         return progressContentColor;
     }

@@ -20,7 +20,7 @@ import com.vellara.app.common.color.ColorUtil;
 import com.vellara.app.order.R;
 import com.vellara.app.order.view.OrderRecordingView;
 import com.vellara.app.utils.PermissionRequester;
-import com.vellara.app.utils.SoundRecorder;
+import com.vellara.app.utils.VoiceRecorder;
 import com.dalvenix.core.ui.ToastUtils;
 import com.dalvenix.core.ui.mvp.MvpPresenter;
 
@@ -35,7 +35,7 @@ import java.util.HashMap;
  * are handed to the presenter.
  */
 @Route(path = "/order/setting/OrderVoiceRecordActivity")
-public final class OrderVoiceRecordActivity extends OrderSkillEditActivity<OrderHomeView, LifecycleViewHost> {
+public final class OrderVoiceRecordActivity extends OrderSkillEditActivity<SwitchView, SkillVoicePresenter> implements SwitchView {
     /**
      * These values must stay consecutive, because advanceState moves between them with ++ and --.
      * RECORDING + 1 is RECORDED, RECORDED + 1 is PLAYING, and PLAYING - 1 is RECORDED.
@@ -66,7 +66,7 @@ public final class OrderVoiceRecordActivity extends OrderSkillEditActivity<Order
      * instead of saving.
      */
     private boolean voiceChanged;
-    private SoundRecorder recorder;
+    private VoiceRecorder recorder;
     private final int minDuration;
     private final int maxDuration;
     private HashMap cachedViews;
@@ -75,8 +75,8 @@ public final class OrderVoiceRecordActivity extends OrderSkillEditActivity<Order
     private final Runnable countdownTick;
     private final Runnable amplitudeTick;
 
-    protected LifecycleViewHost newPresenter() {
-        return new LifecycleViewHost(skillId);
+    protected SkillVoicePresenter newPresenter() {
+        return new SkillVoicePresenter(skillId);
     }
 
     protected int getContentViewId() {
@@ -157,13 +157,13 @@ public final class OrderVoiceRecordActivity extends OrderSkillEditActivity<Order
                     }
 
                     showLoading();
-                    LifecycleViewHost var10000 = (LifecycleViewHost) getPresenter();
+                    SkillVoicePresenter var10000 = (SkillVoicePresenter) getPresenter();
                     String var3 = voicePath;
                     if (var3 == null) {
                         var3 = "";
                     }
 
-                    var10000.saveVoice(var3, voiceTime);
+                    var10000.submitVoice(false, var3, voiceTime);
                 }
 
             }
@@ -291,7 +291,7 @@ public final class OrderVoiceRecordActivity extends OrderSkillEditActivity<Order
             voiceTime = 0;
             TextView var11 = (TextView) this._$_findCachedViewById(R.id.tvTime);
             var11.setText(this.getString(com.vellara.skin.R.string.order_record_time, new Object[]{this.voiceTime}));
-            this.recorder.start();
+            this.recorder.startRecording();
             // Runs once right away to schedule the first one-second tick and the first amplitude
             // read.
             this.onRecordTick();
@@ -313,7 +313,7 @@ public final class OrderVoiceRecordActivity extends OrderSkillEditActivity<Order
             var2.removeCallbacks(this.amplitudeTick);
         }
 
-        this.recorder.stop();
+        this.recorder.stopRecording();
         // Recordings shorter than minDuration are discarded. With minDuration 5, stopping after
         // four ticks resets to STATE_INIT and leaves voicePath unchanged.
         if (voiceTime < minDuration) {
@@ -336,7 +336,7 @@ public final class OrderVoiceRecordActivity extends OrderSkillEditActivity<Order
             onCountdown();
 
             // 播放录音
-            CommonAudioManager.getInstance().play(voicePath, false, new CommonAudioManager.PlayListener() {
+            CommonAudioManager.getInstance().play(voicePath, false, new CommonAudioManager.AudioPlayListener() {
                 // 播放完成
                 public void onComplete() {
                     advanceState();
@@ -462,7 +462,7 @@ public final class OrderVoiceRecordActivity extends OrderSkillEditActivity<Order
         }
 
         if (this.recordState == STATE_RECORDING) {
-            this.recorder.stop();
+            this.recorder.stopRecording();
         }
 
         if (this.recordState == STATE_PLAYING) {
@@ -500,8 +500,14 @@ public final class OrderVoiceRecordActivity extends OrderSkillEditActivity<Order
     public void findView() {
     }
 
-    public MvpPresenter createPresenter() {
+    public SkillVoicePresenter createPresenter() {
         return this.newPresenter();
+    }
+
+    /** A voice recorded since the page opened (the record view's flag) counts as a change to submit. */
+    @Override
+    public void setSwitchState(boolean isEnabled) {
+        voiceChanged = isEnabled;
     }
 
     static {
@@ -510,7 +516,7 @@ public final class OrderVoiceRecordActivity extends OrderSkillEditActivity<Order
 
     public OrderVoiceRecordActivity() {
         recordState = OrderVoiceRecordActivity.STATE_INIT;
-        recorder = new SoundRecorder();
+        recorder = new VoiceRecorder();
         minDuration = 5;
         maxDuration = 12;
         voicePath = "";

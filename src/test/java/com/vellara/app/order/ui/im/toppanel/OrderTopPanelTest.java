@@ -29,7 +29,8 @@ import proto.nano.CommentProtos;
 
 /**
  * Job 65: the seller's chat with the buyer shows the order the buyer placed in its top panel;
- * 接单 there accepts it, and the panel follows the order into service; 拒绝 refuses it with a reason.
+ * 接单 there accepts it, the panel follows the order into service and the serving order floats
+ * over the page; 拒绝 refuses it with a reason.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderTopPanelTest extends UserPagesTest {
@@ -49,12 +50,17 @@ public class OrderTopPanelTest extends UserPagesTest {
     public void theSellerAcceptsAnOrderInTheChatPanel() {
         int placed = orderPlaced("13900000651", "13900000652");
         loginAs("13900000651");
-        Fragment panel = openPanel(Robolectric.buildActivity(FragmentActivity.class).setup().get());
+        FragmentActivity chat = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        if (BaseApp.gStack.getTopActivity() != chat) BaseApp.gStack.onActivityCreated(chat, null);
+        Fragment panel = openPanel(chat);
         waitUntil(() -> text(panel, R.id.tvOrderinfo).startsWith("王者荣耀"));
         View accept = findText(panel.requireView(), "接单");
         accept.performClick();
         waitUntil(() -> server.orders().get(placed)[7] == 23 && findText(panel.requireView(), "接单") == null);
         assertEquals("王者荣耀 30金币/局 ×1", text(panel, R.id.tvOrderinfo));
+        // The order in service floats over the page with the buyer's name.
+        waitUntil(() -> chat.findViewById(R.id.tv_operate_order_user) != null);
+        assertEquals("老板：user" + server.orders().get(placed)[1], ((TextView) chat.findViewById(R.id.tv_operate_order_user)).getText().toString());
     }
 
     /**

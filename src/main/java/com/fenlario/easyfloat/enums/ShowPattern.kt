@@ -1,0 +1,6 @@
+package com.fenlario.easyfloat.enums
+
+/** Where an app-wide float shows: only while the app is in the foreground, or always. */
+enum class ShowPattern {
+    FOREGROUND, ALL_TIME
+}

@@ -1,0 +1,10 @@
+package com.fenlario.easyfloat.permission
+
+import android.content.Context
+import android.provider.Settings
+
+/** The overlay permission an app-wide float needs. */
+object PermissionUtils {
+    @JvmStatic
+    fun checkPermission(context: Context): Boolean = Settings.canDrawOverlays(context)
+}
