@@ -24,22 +24,22 @@ class BarrageView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
-    @BindView(R2.id.txt_front)
+    @BindView(R2.id.barrage_front_tv)
     lateinit var mFrontTv: TextView
 
-    @BindView(R2.id.txt_middle)
+    @BindView(R2.id.barrage_middle_tv)
     lateinit var mMiddleTv: TextView
 
-    @BindView(R2.id.txt_tail)
+    @BindView(R2.id.barrage_tail_tv)
     lateinit var mTailTv: TextView
 
-    @BindView(R2.id.iv_front_head)
+    @BindView(R2.id.barrage_from_iv)
     lateinit var mFrontHeadIv: ImageView
 
-    @BindView(R2.id.iv_tail_head)
+    @BindView(R2.id.barrage_to_iv)
     lateinit var mTailHeadIv: ImageView
 
-    @BindView(R2.id.txt_content)
+    @BindView(R2.id.barrage_content_tv)
     lateinit var mContentTv: TextView
 
     private var fromUserId = 0L
@@ -130,7 +130,7 @@ class BarrageView @JvmOverloads constructor(
         // An id of 0 means that slot has no user, so its head stays hidden.
         if (fromUserId > 0) {
             mFrontHeadIv.visibility = VISIBLE
-            ImageLoaderFactory.getInstance().displayImage(
+            ImageLoaderFactory.getInstance().loadImage(
                 mFrontHeadIv,
                 fromIcon,
                 SkinR.drawable.skin_ic_default_round_dark_placeholder
@@ -138,7 +138,7 @@ class BarrageView @JvmOverloads constructor(
         }
         if (toUserId > 0) {
             mTailHeadIv.visibility = VISIBLE
-            ImageLoaderFactory.getInstance().displayImage(
+            ImageLoaderFactory.getInstance().loadImage(
                 mTailHeadIv,
                 toIcon,
                 SkinR.drawable.skin_ic_default_round_dark_placeholder
@@ -154,7 +154,7 @@ class BarrageView @JvmOverloads constructor(
         mContentTv.setTextColor(color)
     }
 
-    @OnClick(R2.id.iv_front_head)
+    @OnClick(R2.id.barrage_from_iv)
     fun onFrontHeadClick() {
         // Clicks on a slot without a user are ignored.
         if (fromUserId > 0) {
@@ -162,7 +162,7 @@ class BarrageView @JvmOverloads constructor(
         }
     }
 
-    @OnClick(R2.id.iv_tail_head)
+    @OnClick(R2.id.barrage_to_iv)
     fun onTailHeadClick() {
         if (toUserId > 0) {
             CoreEventBus.post(UserCardEvent(toUserId, true))

@@ -118,7 +118,7 @@ public class ShopBackgroundAdapter extends RecyclerView.Adapter<ShopBackgroundAd
            }
        });
 
-        ImageLoader.loadRounded(context, com.garradex.miya.service.app.PathData.getCdnImagePath(goodsItem.image),
+        ImageLoader.loadRoundImage(context, com.garradex.miya.service.app.PathData.getCdnImagePath(goodsItem.image),
                 com.vellara.skin.R.drawable.shop_back_error_bg, 19f,
                 holder.backgroundView);
 

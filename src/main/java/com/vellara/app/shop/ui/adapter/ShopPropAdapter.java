@@ -206,7 +206,7 @@ public class ShopPropAdapter extends BaseAdapter {
 		// The cover value is turned into a CDN path, and the square placeholder drawable is passed
 		// along with it.
 		String url = (PathData.getCdnImagePath(cover));
-		ImageLoader2.getInstance().displayImage(holder.iconImage,url ,
+		ImageLoader2.getInstance().loadImage(holder.iconImage,url ,
 				com.vellara.skin.R.drawable.skin_ic_square_dark_placeholder2);
 	}
 
