@@ -9,7 +9,11 @@ import android.widget.FrameLayout
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
+import android.content.Context
+import android.view.LayoutInflater
 import butterknife.BindView
+import butterknife.ButterKnife
+import com.vellara.app.gift.R2
 
 import com.garradex.miya.service.gift.IGiftService
 import com.garradex.miya.service.gift.data.FlyScreenBean
@@ -25,11 +29,16 @@ import com.dalvenix.core.util.DensityUtil
  * Shows queued fly-screen beans in two lanes, at most two at once; each bean slides in from the
  * right edge, then slides out past the left edge.
  */
-class BarrageTrack protected constructor() : Track(null, null, 0) {
-    @BindView
+class BarrageTrack(context: Context) : Track(context) {
+    @BindView(R2.id.gift_barrage_top_track_view)
     lateinit var mBarrageTopView: BarrageView
-    @BindView
+    @BindView(R2.id.gift_barrage_bottom_track_view)
     lateinit var mBarrageBottomView: BarrageView
+
+    init {
+        LayoutInflater.from(context).inflate(com.vellara.app.gift.R.layout.gift_view_barrage_track, this)
+        ButterKnife.bind(this)
+    }
 
     private var pendingBeans = ArrayList<FlyScreenBean>()
     /**
@@ -143,7 +152,7 @@ class BarrageTrack protected constructor() : Track(null, null, 0) {
             )
 
             val gradientDrawable = GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colors)
-            val width = DensityUtil.dp2px(target.context, 17.5f)
+            val width = DensityUtil.dp2px(target.context, 17.5f).toFloat()
             // Radii are x/y pairs for top-left, top-right, bottom-right and bottom-left, so only
             // the left corners are rounded.
             gradientDrawable.cornerRadii = floatArrayOf(
