@@ -35,7 +35,7 @@ import org.robolectric.android.controller.ActivityController;
 /**
  * Rooms of the templates the modules register: the order room (template 80) shows its seats, the
  * room's nine chairs with the host's alone on the first row; the anchor room (101) its bottom bar;
- * the CP room (100) its template's chairs, with the CP service loaded.
+ * the CP room (100) its template's chairs, with the CP service loaded; the intimate room (21) its seats.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RoomTemplatesTest extends UserPagesTest {
@@ -43,6 +43,7 @@ public class RoomTemplatesTest extends UserPagesTest {
     private static final long ANCHOR_ROOM = 90001;
     private static final long ORDER_ROOM = 90002;
     private static final long CP_ROOM = 90003;
+    private static final long INTIMATE_ROOM = 90006;
 
     private ActivityController<RoomActivity> controller;
 
@@ -108,6 +109,12 @@ public class RoomTemplatesTest extends UserPagesTest {
         while (chairs != null && !(chairs instanceof CpTemplateChair)) chairs = (View) chairs.getParent();
         assertTrue(chairs instanceof CpTemplateChair);
         assertTrue(ServiceLocator.get(ICPService.class) instanceof CPService);
+    }
+
+    @Test
+    public void enteringTheIntimateRoomShowsItsSeats() throws Exception {
+        RoomActivity room = enter(INTIMATE_ROOM);
+        waitUntil(() -> room.findViewById(com.vellara.app.modules.room.R.id.gv_player_list) != null);
     }
 
     private RoomActivity enter(long roomId) throws Exception {
