@@ -228,6 +228,8 @@ public interface PhomeExt {
     public String bannerLink;
     public int itemStyle;
     public int filterIndex;
+    /** An order card's players as the hall's order cards show them: each with a skill and its price. */
+    public proto.hall.HallData.Skill[] skills;
 
     public NavItemBean() {
       clear();
@@ -264,6 +266,7 @@ public interface PhomeExt {
       bannerLink = "";
       itemStyle = 0;
       filterIndex = 0;
+      skills = proto.hall.HallData.Skill.emptyArray();
       cachedSize = -1;
       return this;
     }
@@ -364,6 +367,10 @@ public interface PhomeExt {
       if (this.filterIndex != 0) {
         output.writeInt32(30, this.filterIndex);
       }
+      for (int i = 0; this.skills != null && i < this.skills.length; i++) {
+        if (this.skills[i] != null)
+          output.writeMessage(31, this.skills[i]);
+      }
       super.writeTo(output);
     }
 
@@ -463,6 +470,10 @@ public interface PhomeExt {
       }
       if (this.filterIndex != 0) {
         size += CodedOutputByteBufferNano.computeInt32Size(30, this.filterIndex);
+      }
+      for (int i = 0; this.skills != null && i < this.skills.length; i++) {
+        if (this.skills[i] != null)
+          size += CodedOutputByteBufferNano.computeMessageSize(31, this.skills[i]);
       }
       return size;
     }
@@ -635,6 +646,23 @@ public interface PhomeExt {
           }
           case 240: {
             this.filterIndex = input.readInt32();
+            break;
+          }
+          case 250: {
+            int count = WireFormatNano.getRepeatedFieldArrayLength(input, 250);
+            int i = this.skills == null ? 0 : this.skills.length;
+            proto.hall.HallData.Skill[] next = new proto.hall.HallData.Skill[i + count];
+            if (i != 0) {
+              System.arraycopy(this.skills, 0, next, 0, i);
+            }
+            for (; i < next.length - 1; i++) {
+              next[i] = new proto.hall.HallData.Skill();
+              input.readMessage(next[i]);
+              input.readTag();
+            }
+            next[i] = new proto.hall.HallData.Skill();
+            input.readMessage(next[i]);
+            this.skills = next;
             break;
           }
           default:
@@ -1001,7 +1029,8 @@ public interface PhomeExt {
     }
   }
 
-  public static final class SubNavBean extends MessageNano {
+  /** A second-level nav of a tab: the entry's id, name and filter, and whether it is the one chosen. */
+  public static final class SubNavBean extends proto.hall.HallBeans.PHomeEntrySubNav {
     private static volatile SubNavBean[] cachedEmpty;
 
     public static SubNavBean[] emptyArray() {
@@ -1015,27 +1044,23 @@ public interface PhomeExt {
       return cachedEmpty;
     }
 
-    public int id;
     public boolean selected;
 
     public SubNavBean() {
       clear();
     }
 
+    @Override
     public SubNavBean clear() {
-      id = 0;
+      super.clear();
       selected = false;
-      cachedSize = -1;
       return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      if (this.id != 0) {
-        output.writeInt32(1, this.id);
-      }
       if (this.selected) {
-        output.writeBool(2, this.selected);
+        output.writeBool(5, this.selected);
       }
       super.writeTo(output);
     }
@@ -1043,11 +1068,8 @@ public interface PhomeExt {
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
-      if (this.id != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(1, this.id);
-      }
       if (this.selected) {
-        size += CodedOutputByteBufferNano.computeBoolSize(2, this.selected);
+        size += CodedOutputByteBufferNano.computeBoolSize(5, this.selected);
       }
       return size;
     }
@@ -1059,14 +1081,21 @@ public interface PhomeExt {
         switch (tag) {
           case 0:
             return this;
-          case 8: {
+          case 8:
+            this.showFilter = input.readBool();
+            break;
+          case 16:
             this.id = input.readInt32();
             break;
-          }
-          case 16: {
+          case 26:
+            this.name = input.readString();
+            break;
+          case 32:
+            this.sexFilter = input.readInt32();
+            break;
+          case 40:
             this.selected = input.readBool();
             break;
-          }
           default:
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;

@@ -37,6 +37,10 @@ class HallCalls {
     private static final int HOT_WORDS = 8;
     /** The rooms each user collected, the latest first. */
     private final java.util.Map<Long, java.util.List<Long>> collected = new java.util.HashMap<>();
+    /** The make-friends broadcasts, newest first. */
+    private final java.util.List<app.proto.ChairMessages.Broadcasts> broadcasts = new java.util.ArrayList<>();
+    private long nextBroadcast = 1;
+    private static final int BROADCAST_INTERVAL = 30;
 
     HallCalls(StubServer server) {
         this.server = server;
@@ -62,6 +66,7 @@ class HallCalls {
                 item.id = item.navId;
                 item.name = State.HALL_NAV_NAMES[i];
                 item.isDefault = req.navType != 0 ? item.navId == req.navType : i == 0;
+                if (item.navId == 193) item.items = new PhomeExt.NavItemBean[]{subNavHead(item.navId)};
                 rsp.navList[i] = item;
                 digest.append(item.navId).append(',');
             }
@@ -97,6 +102,50 @@ class HallCalls {
             }
             return rsp;
         });
+        // Make-friends broadcasts: each user's words, kept in order (the app shows the newest last).
+        server.on("room.RoomExtObj", "GetBFInfo", call -> {
+            call.uid();
+            app.proto.ChairMessages.GetBroadcastListRes rsp = new app.proto.ChairMessages.GetBroadcastListRes();
+            synchronized (broadcasts) {
+                rsp.broadcasts = broadcasts.toArray(new app.proto.ChairMessages.Broadcasts[0]);
+            }
+            rsp.time = System.currentTimeMillis() / 1000;
+            return rsp;
+        });
+        server.on("room.RoomExtObj", "UserSpeak", call -> {
+            State.User user = state.user(call.uid());
+            app.proto.ChairMessages.UserSpeakReq req = call.body(new app.proto.ChairMessages.UserSpeakReq());
+            if (req.content.trim().isEmpty()) throw new StubServer.CallError(1, "内容不能为空");
+            app.proto.ChairMessages.Broadcasts item = new app.proto.ChairMessages.Broadcasts();
+            item.id = String.valueOf(nextBroadcast++);
+            item.playerId = user.id;
+            item.name = user.name;
+            item.icon = user.icon;
+            item.sex = user.sex;
+            item.roomId = user.roomId;
+            item.broadcastContent = req.content;
+            item.createTime = System.currentTimeMillis() / 1000;
+            synchronized (broadcasts) {
+                broadcasts.add(0, item);
+            }
+            // The seconds before the user's next broadcast.
+            app.proto.ChairMessages.UserSpeakRes rsp = new app.proto.ChairMessages.UserSpeakRes();
+            rsp.result = BROADCAST_INTERVAL;
+            return rsp;
+        });
+        // A user takes back his own broadcast.
+        server.on("room.RoomExtObj", "DelBroadcastFriendRecord", call -> {
+            long uid = call.uid();
+            app.proto.ChairMessages.DelBroadcastFriendRecordReq req = call.body(new app.proto.ChairMessages.DelBroadcastFriendRecordReq());
+            synchronized (broadcasts) {
+                broadcasts.removeIf(item -> item.id.equals(req.id) && item.playerId == uid);
+            }
+            return new app.proto.ChairMessages.DelBroadcastFriendRecordRes();
+        });
+        server.on("room.RoomExtObj", "GetBFHeadlineBase", call -> {
+            call.uid();
+            return new app.proto.ChairMessages.GetBFHeadlineBaseRes();
+        });
         server.on("room.RoomExtObj", "GetJumpInfo", call -> {
             HallProto.GetJumpInfoRsp rsp = new HallProto.GetJumpInfoRsp();
             rsp.jumpUrl = jumpUrl;
@@ -108,6 +157,7 @@ class HallCalls {
             HallBeans.HallModsRequest req = call.body(new HallBeans.HallModsRequest());
             HallBeans.HallModsResponse rsp = new HallBeans.HallModsResponse();
             rsp.mods = hallMods((int) req.navId, viewer, req.isRefresh, req.requests.length > 0 ? req.requests[0].filterType : 0);
+            if (req.navId == 193 && req.subNavId > 0 && req.subNavId <= rsp.mods.length) rsp.mods = new PhomeExt.NavItemBean[]{rsp.mods[(int) req.subNavId - 1]};
             if (req.isRefresh) {
                 // One card asked for alone (its id as the cursor), with all its entries.
                 rsp.mods = java.util.Arrays.stream(rsp.mods).filter(mod -> mod.id == req.cursor).toArray(PhomeExt.NavItemBean[]::new);
@@ -234,8 +284,8 @@ class HallCalls {
 
     /**
      * The cards of a hall tab, from the rooms and users the server holds: 推荐 (1) the hot rooms
-     * (most members first) and all rooms; 交友 (2) the other users; 娱乐 (3) the users in a room
-     * and the rooms. Other tabs have no cards.
+     * (most members first) and all rooms; 交友 (2) the players who take orders and the other users; 娱乐 (193) the users in a room
+     * and the rooms, each its second-level nav's card. Other tabs have no cards.
      */
     private PhomeExt.NavItemBean[] hallMods(int navId, long viewer, boolean whole, int filter) {
         java.util.List<State.Room> rooms = new java.util.ArrayList<>(state.rooms.values());
@@ -255,14 +305,32 @@ class HallCalls {
                 hot.moreType = whole ? 0 : 1;
                 return new PhomeExt.NavItemBean[]{hot, roomCard(navId, 2, STYLE_ROOMS_LIST, "全部房间", rooms)};
             case 2:
-                return new PhomeExt.NavItemBean[]{playerCard(navId, 1, STYLE_PLAYERS_LIST, "交友", others), orderCard(navId, 2, whole, filter, others)};
-            case 3:
+                PhomeExt.NavItemBean friends = playerCard(navId, 2, STYLE_PLAYERS_LIST, "交友", others);
+                // Its "more" (7) opens the make-friends broadcasts.
+                friends.moreType = 7;
+                return new PhomeExt.NavItemBean[]{orderCard(navId, 1, whole, filter, others), friends};
+            case 193:
                 return new PhomeExt.NavItemBean[]{
                         playerCard(navId, 1, STYLE_PLAYERS_GRID, "房间里的人", inRooms),
                         roomCard(navId, 2, STYLE_ROOMS_SMALL, "娱乐房间", rooms)};
             default:
                 return new PhomeExt.NavItemBean[0];
         }
+    }
+
+    /** The entry (type 4) that carries a tab's second-level navs; the first is chosen. */
+    private static PhomeExt.NavItemBean subNavHead(int navId) {
+        PhomeExt.NavItemBean head = new PhomeExt.NavItemBean();
+        head.id = navId * 100;
+        head.type = 4;
+        head.subNavs = new PhomeExt.SubNavBean[State.HALL_SUB_NAV_NAMES.length];
+        for (int i = 0; i < head.subNavs.length; i++) {
+            head.subNavs[i] = new PhomeExt.SubNavBean();
+            head.subNavs[i].id = i + 1;
+            head.subNavs[i].name = State.HALL_SUB_NAV_NAMES[i];
+            head.subNavs[i].selected = i == 0;
+        }
+        return head;
     }
 
     private static PhomeExt.NavItemBean card(int navId, int index, int style, String title) {
@@ -300,18 +368,33 @@ class HallCalls {
     }
 
     /**
-     * The players who take orders, each with his first skill; the feed shows only the card's title
-     * and "more", whose page asks for the card whole, filtered (1 girls only, 2 boys only).
+     * The players who take orders, each with his first skill: the feed's card shows them as skills
+     * (name, price, unit); its "more" page asks for the card whole, filtered (1 girls only, 2 boys
+     * only), as order cards.
      */
     private PhomeExt.NavItemBean orderCard(int navId, int index, boolean whole, int filter, java.util.List<State.User> users) {
         PhomeExt.NavItemBean card = card(navId, index, STYLE_ORDER, "陪玩");
         card.moreType = 1;
         card.filterIndex = filter;
         java.util.List<HallBeans.HallCardItemBean> items = new java.util.ArrayList<>();
+        java.util.List<proto.hall.HallData.Skill> skills = new java.util.ArrayList<>();
         for (State.User user : users) {
             app.proto.OrderProto.BillPlayerCard player = server.playerCard(user.id);
-            if (!whole || player == null || filter == 1 && user.sex == 1 || filter == 2 && user.sex != 1) continue;
+            if (player == null || filter == 1 && user.sex == 1 || filter == 2 && user.sex != 1) continue;
             Object[] skill = OrderCalls.skill(player.items[0].type);
+            if (!whole) {
+                proto.hall.HallData.Skill shown = new proto.hall.HallData.Skill();
+                shown.playerId = user.id;
+                shown.name = user.name;
+                shown.iconUrl = user.icon;
+                shown.orderSkill = new hall.proto.HallProto.OrderSkill();
+                shown.orderSkill.id = player.items[0].type;
+                shown.price = new proto.hall.HallData.Price();
+                shown.price.amount = player.items[0].price;
+                shown.price.unit = (String) skill[2];
+                skills.add(shown);
+                continue;
+            }
             HallBeans.HallCardItemBean item = new HallBeans.HallCardItemBean();
             item.playerId = user.id;
             item.name = user.name;
@@ -325,6 +408,7 @@ class HallCalls {
             items.add(item);
         }
         card.cards = items.toArray(new HallBeans.HallCardItemBean[0]);
+        card.skills = skills.toArray(new proto.hall.HallData.Skill[0]);
         return card;
     }
 

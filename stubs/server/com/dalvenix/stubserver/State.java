@@ -16,9 +16,10 @@ class State {
     static final long START_GOLD = 1000;
     /** Gift id to its price in gold. */
     static final Map<Integer, Long> GIFT_PRICES = Map.of(1, 1L, 2, 10L, 3, 100L, 4, 520L, 5, 1314L, 6, 99L);
-    /** The hall's navigation tabs, by id, and their titles. */
-    static final int[] HALL_NAVS = {1, 2, 3};
+    /** The hall's navigation tabs, by id, and their titles; 娱乐 (193) has second-level navs. */
+    static final int[] HALL_NAVS = {1, 2, 193};
     static final String[] HALL_NAV_NAMES = {"推荐", "交友", "娱乐"};
+    static final String[] HALL_SUB_NAV_NAMES = {"在房间", "房间"};
 
     static class User {
         final long id;
@@ -37,6 +38,8 @@ class State {
         final Map<Integer, Long> giftsReceived = new HashMap<>();
         /** Gold of the gifts received, by who gave them (the accompany rank). */
         final Map<Long, Long> giftsFrom = new HashMap<>();
+        /** The personal info page's numbers by SetUserInfo type (13 stature ... 20 weight). */
+        final Map<Integer, Integer> details = new HashMap<>();
         /** The latest gift received: sender id, gift id, number, time (ms); null before any. */
         long[] latestGift;
         /** The rooms the user entered, the latest first, each once (the hall's footprints). */

@@ -126,13 +126,14 @@ public class StubServer {
     private final Map<Long, Conn> online = new ConcurrentHashMap<>();
     private final StartCalls startCalls = new StartCalls(this);
     private final AccountCalls accountCalls = new AccountCalls(this);
-    private final UserCalls userCalls = new UserCalls(this);
+    final UserCalls userCalls = new UserCalls(this);
     final ImCalls imCalls = new ImCalls(this);
     private final GiftCalls giftCalls = new GiftCalls(this);
     private final VisitCalls visitCalls = new VisitCalls(this);
     private final OrderCalls orderCalls = new OrderCalls(this);
     private final PushCalls pushCalls = new PushCalls(this);
     private final EmotionCalls emotionCalls = new EmotionCalls(this);
+    final BlindDateCalls blindDateCalls = new BlindDateCalls(this);
     private PayCalls payCalls;
     private ShopCalls shopCalls;
     private HttpServer http;
@@ -158,6 +159,7 @@ public class StubServer {
         // P10
         new ThemeCalls(this).register();
         new PkCalls(this).register();
+        blindDateCalls.register();
         emotionCalls.register();
 
         // P11

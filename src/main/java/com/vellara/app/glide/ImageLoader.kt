@@ -80,6 +80,9 @@ object ImageLoader {
     fun display(context: Context?, url: String?, imageView: ImageView?) = load(context, url, imageView)
 
     @JvmStatic
+    fun display(context: Context?, url: String?, imageView: ImageView?, circle: Boolean) = load(context, url, imageView, circle)
+
+    @JvmStatic
     fun displayImage(context: Context?, url: String?, imageView: ImageView?) = load(context, url, imageView)
 
     @JvmStatic
@@ -178,6 +181,10 @@ object ImageLoader {
             }
         })
     }
+
+    /** The bitmap at width x height px. */
+    fun load(context: Context?, url: String?, width: Int, height: Int, callback: BitmapCallback) =
+        loadBitmap(context, url, width, height, 0, callback)
 
     /** The bitmap at width x height px, its corners rounded by radius px (0: square). */
     fun loadBitmap(context: Context?, url: String?, width: Int, height: Int, radius: Int, callback: BitmapCallback) {

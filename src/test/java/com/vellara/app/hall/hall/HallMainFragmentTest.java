@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -16,6 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.dalvenix.core.connect.service.HeartBeatService;
 import com.dalvenix.core.service.ServiceLocator2;
 import com.talrelin.miya.RouteContext;
+import com.vellara.app.hall.friend.MakeFriendActivity;
 import com.vellara.app.hall.hall.submore.YuleMoreActivity;
 import com.vellara.app.hall.hall.submore.order.YuleOrderActivity;
 import com.vellara.app.hall.hall.yule.fragment.HallMainFragment;
@@ -60,8 +62,11 @@ public class HallMainFragmentTest extends UserPagesTest {
         FragmentActivity host = openHall();
         View next = find(host.getWindow().getDecorView(), "知道了");
         assertNotNull("the guide on the first entry", next);
-        next.performClick();
-        drain();
+        // The hall's guide, then the second-level page's over it.
+        for (; next != null; next = find(host.getWindow().getDecorView(), "知道了")) {
+            next.performClick();
+            drain();
+        }
         assertNull(find(host.getWindow().getDecorView(), "知道了"));
         FragmentActivity again = openHall();
         assertNull("shown once", find(again.getWindow().getDecorView(), "知道了"));
@@ -119,15 +124,26 @@ public class HallMainFragmentTest extends UserPagesTest {
         try {
             loginAs("13800138406");
             server.certify(90002, 1);
-            // The order card of the "交友" tab, as its "more" hands it on.
-            plugin_pb.nano.PhomeExt.NavItemBean item = new plugin_pb.nano.PhomeExt.NavItemBean();
-            item.id = 202;
-            item.title = "陪玩";
-            Intent started = new Intent(RuntimeEnvironment.getApplication(), YuleOrderActivity.class)
-                    .putExtra("HallTabBean", new com.fenlario.module.hallpage.hallapi.api.bean.HallModBean(2, 1, "交友", "", item));
+            // The "交友" tab's order card shows the player's skill at its price; its "more" opens the order list.
+            FragmentActivity host = openHall();
+            View page = host.getWindow().getDecorView();
+            find(page, "交友").performClick();
+            waitUntil(() -> find(page, "/局") != null);
+            View card = find(page, "陪玩");
+            while (find(card, "更多") == null) card = (View) card.getParent();
+            View more = find(card, "更多");
+            while (!more.isClickable()) more = (View) more.getParent();
+            shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+            more.performClick();
+            waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             YuleOrderActivity orders = Robolectric.buildActivity(YuleOrderActivity.class, started).setup().get();
             View list = orders.getWindow().getDecorView();
             waitUntil(() -> find(list, "派单房主持") != null);
+            // A further page: the card came whole, so the list ends there.
+            ((com.scwang.smartrefresh.layout.SmartRefreshLayout) orders.findViewById(com.vellara.app.modules.hall.R.id.refreshLayout)).autoLoadMore();
+            waitUntil(() -> find(list, "没有更多了") != null);
+            assertNotNull(find(list, "派单房主持"));
             // "Boys only": the filter travels in the card's request and the server answers no one.
             orders.findViewById(com.vellara.app.modules.hall.R.id.ivFilter).performClick();
             View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
@@ -138,6 +154,40 @@ public class HallMainFragmentTest extends UserPagesTest {
             RouteContext.restore();
         }
     }
+
+    @Test
+    public void friendsMoreOpensTheBroadcastsAndOneSentShows() throws ReflectiveOperationException {
+        RouteContext.useRunningApplication();
+        try {
+            loginAs("13800138407");
+            FragmentActivity host = openHall();
+            View page = host.getWindow().getDecorView();
+            find(page, "交友").performClick();
+            waitUntil(() -> cardLabel(page, "交友") != null);
+            // The 交友 card's "more" opens the make-friends screen.
+            View card = cardLabel(page, "交友");
+            while (find(card, "更多") == null) card = (View) card.getParent();
+            View more = find(card, "更多");
+            while (!more.isClickable()) more = (View) more.getParent();
+            shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+            more.performClick();
+            waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(MakeFriendActivity.class.getName(), started.getComponent().getClassName());
+            MakeFriendActivity friends = Robolectric.buildActivity(MakeFriendActivity.class, started).setup().get();
+            // A broadcast sent: the server answers the wait before the next one, which the send button counts down.
+            ((EditText) friends.findViewById(com.vellara.app.modules.hall.R.id.friend_text)).setText("周末一起开黑");
+            friends.findViewById(com.vellara.app.modules.hall.R.id.friend_send).performClick();
+            TextView send = friends.findViewById(com.vellara.app.modules.hall.R.id.friend_send);
+            waitUntil(() -> send.getText().toString().endsWith("s"));
+            // The list, opened again, shows it.
+            View list = Robolectric.buildActivity(MakeFriendActivity.class, started).setup().get().getWindow().getDecorView();
+            waitUntil(() -> find(list, "周末一起开黑") != null);
+        } finally {
+            RouteContext.restore();
+        }
+    }
+
 
     @Test
     public void secondLevelHallShowsTheServersTabsAndCards() {
@@ -165,6 +215,18 @@ public class HallMainFragmentTest extends UserPagesTest {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The title of the hall card so named (a tab may show the same word). */
+    private static View cardLabel(View view, String text) {
+        if (view.getId() == com.qualara.module.hallpage.hallimpl.R.id.hall_card_label_tv && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = cardLabel(((ViewGroup) view).getChildAt(i), text);
                 if (found != null) return found;
             }
         }
