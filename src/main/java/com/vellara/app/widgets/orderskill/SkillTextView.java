@@ -19,6 +19,8 @@ import app.proto.OrderProto;
 import com.vellara.app.R;
 import com.vellara.app.common.color.ColorUtil;
 import com.dalvenix.core.util.DensityUtil;
+import com.dalvenix.core.service.ServiceLocator;
+import com.vellara.app.order.OrderHost;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -36,6 +38,10 @@ public final class SkillTextView extends RecyclerView {
     public final void setSkillIds(List<Integer> list) {
         Intrinsics.checkParameterIsNotNull(list, "skillIds");
         this.items.clear();
+        for (Integer id : list) {
+            OrderProto.UncertifiedSkill skill = ((OrderHost) ServiceLocator.get(OrderHost.class)).getSettingMgr().findSkill(id);
+            if (skill != null) this.items.add(skill);
+        }
         this.adapter.notifyDataSetChanged();
     }
 
