@@ -6,8 +6,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenlario.module.hallpage.base.BaseCardItemAdapter;
-import com.dalsarel.ScreenUtils;
-import com.vellara.app.hall.SpaceItemDecoration;
+import com.dalvenix.core.util.ScreenUtils;
+import com.vellara.app.widgets.recyclerview.SpaceItemDecoration;
 import com.vellara.app.hall.hall.viewholder.adapter.CardItemNearbyListAdapter;
 import com.vellara.app.hall.hall.yule.commonbase.CommonBaseCardFactory;
 import com.vellara.app.widgets.WrapContentLinearLayoutManager;
@@ -42,7 +42,7 @@ public final class HallCardNearbyListFactory extends CommonBaseCardFactory {
         SpaceItemDecoration spaceItemDecoration = new SpaceItemDecoration(context, RecyclerView.VERTICAL, 1, color);
 
         // The 78dp spacing is converted to pixels, so on a density-3 screen it is 234px.
-        spaceItemDecoration.setSpacing(ScreenUtils.dip2px(78));
+        spaceItemDecoration.setSpace(ScreenUtils.dip2px(78));
 
         // addItemDecoration appends rather than replaces, so every attach adds one more decoration
         // to this RecyclerView.
