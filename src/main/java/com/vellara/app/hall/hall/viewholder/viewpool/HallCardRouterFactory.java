@@ -88,7 +88,7 @@ public class HallCardRouterFactory extends CommonBaseCardFactory {
     protected void bindContentData(HallModBean hallModBean, BaseHallCardFactory.CardViewHolder holder) {
         // Unchecked cast: the data list must hold RouterItem. Only the first item is used. An
         // empty list leaves the earlier views and listener unchanged.
-        List<HallBeans.RouterItem> routerList = (List<HallBeans.RouterItem>) hallModBean.getDataList();
+        List<HallBeans.RouterItem> routerList = (List<HallBeans.RouterItem>) (List) hallModBean.getDataList();
         if (routerList.size() > 0) {
             routerData = routerList.get(0);
             nameView.setText(routerData.title);
@@ -145,14 +145,14 @@ public class HallCardRouterFactory extends CommonBaseCardFactory {
         } catch (MalformedURLException e) {
             e.printStackTrace();
         }
-        parser.a(svgUrl, new SVGAParser.ParseCompletion() {
+        parser.parse(svgUrl, new SVGAParser.ParseCompletion() {
             @Override
             public void onComplete(SVGAVideoEntity videoItem) {
                 SVGADrawable drawable = new SVGADrawable(videoItem);
                 svgaImage.setImageDrawable(drawable);
                 // Integer.MAX_VALUE loops keeps the animation repeating until it is stopped.
                 svgaImage.setLoops(Integer.MAX_VALUE);
-                svgaImage.c();
+                svgaImage.startAnimation();
             }
 
             @Override
@@ -189,8 +189,8 @@ public class HallCardRouterFactory extends CommonBaseCardFactory {
     @Override
     public void onViewVisible() {
         super.onViewVisible();
-        routerIcon.c();
-        labelIcon.c();
+        routerIcon.startAnimation();
+        labelIcon.startAnimation();
     }
 
     /**
@@ -200,7 +200,7 @@ public class HallCardRouterFactory extends CommonBaseCardFactory {
     @Override
     public void onViewInVisible() {
         super.onViewInVisible();
-        labelIcon.b(false);
-        routerIcon.b(false);
+        labelIcon.stopAnimation(false);
+        routerIcon.stopAnimation(false);
     }
 }

@@ -62,7 +62,7 @@ public class HallCardRouterSearchFactory extends CommonBaseCardFactory {
     @Override
     protected void bindContentData(HallModBean hallModBean, BaseHallCardFactory.CardViewHolder holder) {
         // Only the first item is used. An empty list keeps the previous routerData and listener.
-        List<HallBeans.RouterItem> routerList = (List<HallBeans.RouterItem>) hallModBean.getDataList();
+        List<HallBeans.RouterItem> routerList = (List<HallBeans.RouterItem>) (List) hallModBean.getDataList();
         if (routerList.size() > 0) {
             routerData = routerList.get(0);
             // The lambda reads routerData at click time and applies no click throttle, unlike the
@@ -96,14 +96,14 @@ public class HallCardRouterSearchFactory extends CommonBaseCardFactory {
         } catch (MalformedURLException e) {
             e.printStackTrace();
         }
-        parser.a(svgUrl, new SVGAParser.ParseCompletion() {
+        parser.parse(svgUrl, new SVGAParser.ParseCompletion() {
             @Override
             public void onComplete(SVGAVideoEntity videoItem) {
                 SVGADrawable drawable = new SVGADrawable(videoItem);
                 svgaImage.setImageDrawable(drawable);
                 // Integer.MAX_VALUE loops keeps the animation repeating until it is stopped.
                 svgaImage.setLoops(Integer.MAX_VALUE);
-                svgaImage.c();
+                svgaImage.startAnimation();
             }
 
             @Override

@@ -62,7 +62,7 @@ public class HallCardRouterSmallFactory extends CommonBaseCardFactory {
     @Override
     protected void bindContentData(HallModBean hallModBean, BaseHallCardFactory.CardViewHolder holder) {
         // Only the first item is used. A null routerIconUrl throws inside isImageUrl.
-        List<HallBeans.RouterItem> routerList = (List<HallBeans.RouterItem>) hallModBean.getDataList();
+        List<HallBeans.RouterItem> routerList = (List<HallBeans.RouterItem>) (List) hallModBean.getDataList();
         if (routerList.size() > 0) {
             routerData = routerList.get(0);
             // Only .png or .jpg icons are loaded. Any other URL leaves the image as it was, with
@@ -71,7 +71,7 @@ public class HallCardRouterSmallFactory extends CommonBaseCardFactory {
                 String url =PathData.getOssCdnUrl(routerData.routerIconUrl);
                Logger.debug("BaseHallCardFactory","bindContentData url: " + url);
                // Uses the default small router drawable as the placeholder while the image loads.
-               ImageLoaderFactory.getInstance().load(routerImage,url,com.vellara.skin.R.drawable.default_router_small);
+               ImageLoaderFactory.getInstance().loadUrlWithPlaceholder(routerImage,url,com.vellara.skin.R.drawable.default_router_small);
             }
         }
         Logger.debug("BaseHallCardFactory","router: " + routerData.routerUrl);
@@ -102,13 +102,13 @@ public class HallCardRouterSmallFactory extends CommonBaseCardFactory {
         } catch (MalformedURLException e) {
             e.printStackTrace();
         }
-        parser.a(svgUrl, new SVGAParser.ParseCompletion() {
+        parser.parse(svgUrl, new SVGAParser.ParseCompletion() {
             @Override
             public void onComplete(SVGAVideoEntity videoItem) {
                 SVGADrawable drawable = new SVGADrawable(videoItem);
                 svgaImage.setImageDrawable(drawable);
                 svgaImage.setLoops(Integer.MAX_VALUE);
-                svgaImage.c();
+                svgaImage.startAnimation();
             }
 
             @Override
