@@ -278,11 +278,13 @@ class HallCalls {
     static final int STYLE_ROOMS_SMALL = 10;
     /** An order card: its "more" opens the order list. */
     static final int STYLE_ORDER = 27;
+    /** A card built by a card factory (HallCardGridPlayer3PFactory): room hosts in a 3-column grid. */
+    static final int STYLE_PLAYERS_3P = 3;
     private static final int HOT_ROOMS = 6;
 
     /**
      * The cards of a hall tab, from the rooms and users the server holds: 推荐 (1) the hot rooms
-     * (most members first) and all rooms; 交友 (2) the players who take orders and the other users; 娱乐 (3) the users in a room
+     * (most members first) and all rooms; 交友 (2) the players who take orders and the other users; 娱乐 (3) the rooms' hosts, the users in a room
      * and the rooms. Other tabs have no cards.
      */
     private PhomeExt.NavItemBean[] hallMods(int navId, long viewer, boolean whole, int filter) {
@@ -308,9 +310,9 @@ class HallCalls {
                 friends.moreType = 7;
                 return new PhomeExt.NavItemBean[]{orderCard(navId, 1, whole, filter, others), friends};
             case 3:
-                return new PhomeExt.NavItemBean[]{
-                        playerCard(navId, 1, STYLE_PLAYERS_GRID, "房间里的人", inRooms),
-                        roomCard(navId, 2, STYLE_ROOMS_SMALL, "娱乐房间", rooms)};
+                return new PhomeExt.NavItemBean[]{hostsCard(navId, 1, rooms),
+                        playerCard(navId, 2, STYLE_PLAYERS_GRID, "房间里的人", inRooms),
+                        roomCard(navId, 3, STYLE_ROOMS_SMALL, "娱乐房间", rooms)};
             default:
                 return new PhomeExt.NavItemBean[0];
         }
@@ -392,6 +394,25 @@ class HallCalls {
         }
         card.cards = items.toArray(new HallBeans.HallCardItemBean[0]);
         card.skills = skills.toArray(new proto.hall.HallData.Skill[0]);
+        return card;
+    }
+
+    /** The hosts of the rooms, most members first, ranked: a tap enters the host's room. */
+    private PhomeExt.NavItemBean hostsCard(int navId, int index, java.util.List<State.Room> rooms) {
+        PhomeExt.NavItemBean card = card(navId, index, STYLE_PLAYERS_3P, "热门房主");
+        java.util.List<HallBeans.HallCardItemBean> items = new java.util.ArrayList<>();
+        for (State.Room room : rooms) {
+            State.User owner = state.users.get(room.ownerId);
+            if (owner == null) continue;
+            HallBeans.HallCardItemBean item = new HallBeans.HallCardItemBean();
+            item.rank = items.size() + 1;
+            item.playerId = owner.id;
+            item.name = owner.name;
+            item.iconUrl = owner.icon;
+            item.roomId = room.id;
+            items.add(item);
+        }
+        card.cards = items.toArray(new HallBeans.HallCardItemBean[0]);
         return card;
     }
 

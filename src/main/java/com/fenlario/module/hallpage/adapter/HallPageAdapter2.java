@@ -11,6 +11,7 @@ import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
+import com.fenlario.module.hallpage.base.BaseHallCardFactory;
 import com.fenlario.module.hallpage.hallapi.api.bean.HallModBean;
 import com.fenlario.module.hallpage.registry.HallStyleRegistry;
 import com.fenlario.module.hallpage.ui.home.tab.simple.TabSimpleAdapter;
@@ -43,7 +44,15 @@ public final class HallPageAdapter2 extends DelegateAdapter {
                         cls = HallStyleRegistry.Companion.getRegistry().getFactory(hallModBean.getModuleType());
                     }
 
-                    if (cls != null) {
+                    if (cls != null && BaseHallCardFactory.class.isAssignableFrom(cls)) {
+                        // The factory kind (card factories built with a context), hosted as BaseMultiAdapter hosts it.
+                        BaseHallCardFactory card = (BaseHallCardFactory) cls.getDeclaredConstructor(Context.class).newInstance(this.context);
+                        com.fenlario.module.hallpage.ui.home.tab.adapter.TabSimpleAdapter cardAdapter = new com.fenlario.module.hallpage.ui.home.tab.adapter.TabSimpleAdapter(this.context);
+                        cardAdapter.registerFactory(hallModBean.getModuleType(), cls);
+                        cardAdapter.setHorMargin(card.getHorMargin());
+                        cardAdapter.setHallModBean(hallModBean);
+                        addAdapter(cardAdapter);
+                    } else if (cls != null) {
 
                         // Needs a public no-arg constructor. A failure here stops the loop, and
                         // adapters added for earlier beans stay in place.

@@ -90,6 +90,19 @@ public class HallMainFragmentTest extends UserPagesTest {
         }
     }
 
+    /** A card made by a card factory (HallCardGridPlayer3PFactory, style 3) shows the server's room hosts. */
+    @Test
+    public void factoryCardShowsTheRoomHosts() {
+        loginAs("13800138406");
+        FragmentActivity host = openHall();
+        View page = host.getWindow().getDecorView();
+        find(page, "娱乐").performClick();
+        waitUntil(() -> find(page, "热门房主") != null);
+        View card = find(page, "热门房主");
+        while (find(card, "派单房主持") == null) card = (View) card.getParent();
+        assertNull("the hosts card holds the host, not the tab's other cards", find(card, "房间里的人"));
+    }
+
     @Test
     public void hotRoomsMoreOpensTheCardWithEveryRoom() throws ReflectiveOperationException {
         RouteContext.useRunningApplication();

@@ -134,6 +134,8 @@ public final class HallViewHolderRegistry implements HallViewTypeProvider {
         result.put(1009, ViewPoolWideHolder.class);
 
         result.put(46, ViewPoolSubAdapterOnlyHolder.class);
+        // The card factories (CommonBaseCardFactory), hosted by HallPageAdapter2 too.
+        result.put(3, com.vellara.app.hall.hall.viewholder.viewpool.HallCardGridPlayer3PFactory.class);
         //所有与圈子相关都去这里看
 
 
