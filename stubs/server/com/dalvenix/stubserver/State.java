@@ -19,7 +19,7 @@ class State {
     /** The hall's navigation tabs, by id, and their titles; 娱乐 (193) has second-level navs. */
     static final int[] HALL_NAVS = {1, 2, 193};
     static final String[] HALL_NAV_NAMES = {"推荐", "交友", "娱乐"};
-    static final String[] HALL_SUB_NAV_NAMES = {"在房间", "房间"};
+    static final String[] HALL_SUB_NAV_NAMES = {"在房间", "房间", "房主"};
 
     static class User {
         final long id;
