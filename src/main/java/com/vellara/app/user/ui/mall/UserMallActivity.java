@@ -26,7 +26,7 @@ import com.garradex.miya.service.user.IUserService;
 import com.garradex.miya.service.user.event.EventProfile;
 import com.lansabex.utils.StatusBarUtil;
 import com.dalsarel.KerryApp;
-import com.vellara.app.store.service.MallDataManager;
+import com.vellara.app.mall.api.MallDataManager;
 import com.vellara.app.modules.user.R;
 import com.vellara.app.widgets.button.GradientButton;
 import com.vellara.app.widgets.dialog.CancelListener;
@@ -39,7 +39,7 @@ import com.dalvenix.core.service.ServiceLocator2;
 import com.dalvenix.core.ui.ToastUtils;
 import com.dalvenix.core.ui.mvp.MvpPresenter;
 
-import proto.nano.ShopProto;
+import app.proto.StoreProto;
 
 import java.util.Iterator;
 import java.util.List;
@@ -62,7 +62,7 @@ public class UserMallActivity extends SplitSupportMVPActivity<MallView2, MallPre
     /**
      * 商城通步数据
      */
-    private List<ShopProto.GoodsItem> goodsList;
+    private List<StoreProto.StoreGoods> goodsList;
     private GoodsAdapter adapter;
 
     /**
@@ -169,24 +169,23 @@ public class UserMallActivity extends SplitSupportMVPActivity<MallView2, MallPre
                 if (goodsList.get(selectedIndex) == null)
                     return;
 
-                // buyType 1 asks for confirmation, buyType 2 shows the server-supplied message,
-                // and any other value does nothing.
-                if (goodsList.get(selectedIndex).buyType == 1) {
+                // Goods the server marks buyable ask for confirmation; others show their description.
+                if (goodsList.get(selectedIndex).showBuy) {
                     // The string resource must take six arguments in this order: open tag, price,
                     // close tag, open tag, priceText, close tag.
                     CharSequence message = String.format(KerryApp.getString(com.vellara.skin.R.string.store_buy_money),
                             "<font color=\"#FF7844\">",
-                            goodsList.get(selectedIndex).price,
+                            goodsList.get(selectedIndex).propPrice,
                             "</font>",
                             "<font color=\"#FF7844\">",
-                            goodsList.get(selectedIndex).priceText,
+                            goodsList.get(selectedIndex).name,
                             "</font>");
                     // Stored in the field because the reused confirm dialog reads selectedGiftId
                     // when "确定" is pressed, not when it is shown.
                     selectedGiftId = goodsList.get(selectedIndex).giftId;
                     showTip(Html.fromHtml(message.toString()));
-                } else if (goodsList.get(selectedIndex).buyType == 2) {
-                    ToastUtils.show3(goodsList.get(selectedIndex).message);
+                } else {
+                    ToastUtils.show3(goodsList.get(selectedIndex).describe);
                 }
             }
         });
@@ -430,7 +429,7 @@ public class UserMallActivity extends SplitSupportMVPActivity<MallView2, MallPre
         Logger.debug("UserMallActivity", "sendSCS bug goods key=%d", giftId);
         // Looks the item up again through MallDataManager by gift id instead of using goodsList,
         // so the price check uses that manager's data.
-        ShopProto.GoodsItem goods = ((MallDataManager) ServiceLocator2.getService(MallDataManager.class)).getGoodsByGiftId(giftId);
+        StoreProto.StoreGoods goods = ((MallDataManager) ServiceLocator2.getService(MallDataManager.class)).getGoodsByGiftId(giftId);
         if (goods == null) {
             ToastUtils.show3("购买失败，请稍后再试");
             return;
@@ -438,11 +437,11 @@ public class UserMallActivity extends SplitSupportMVPActivity<MallView2, MallPre
         IUserService userService = ServiceLocator2.getService(IUserService.class);
         long masterGolds = userService.getUserSession().getMasterProfile().getGold();
         // A price equal to the balance is allowed. Only a strictly higher price is refused.
-        if (goods.price > masterGolds) {
+        if (goods.propPrice > masterGolds) {
             ToastUtils.show3("余额不足");
             return;
         }
-        ((MallDataManager) ServiceLocator2.getService(MallDataManager.class)).buyGoods(goods.goodsId, 1);
+        ((MallDataManager) ServiceLocator2.getService(MallDataManager.class)).buyGoods(goods.id, 1);
     }
 
     public boolean isCanBackDrawView() {
@@ -450,7 +449,7 @@ public class UserMallActivity extends SplitSupportMVPActivity<MallView2, MallPre
     }
 
     @Override
-    public void updateGoods(List<ShopProto.GoodsItem> goodsItems) {
+    public void updateGoods(List<StoreProto.StoreGoods> goodsItems) {
         if (goodsItems == null) {
             return;
         }
@@ -458,10 +457,10 @@ public class UserMallActivity extends SplitSupportMVPActivity<MallView2, MallPre
         // Keeps a reference to the caller's list and removes type 2 items from that same list, so
         // the caller sees the filtered contents.
         goodsList = goodsItems;
-        Iterator<ShopProto.GoodsItem> it = goodsList.iterator();
+        Iterator<StoreProto.StoreGoods> it = goodsList.iterator();
         while (it.hasNext()) {
-            ShopProto.GoodsItem goodsItem = it.next();
-            if (goodsItem.type == 2) {
+            StoreProto.StoreGoods goodsItem = it.next();
+            if (goodsItem.priceType == 2) {
                 it.remove();
             }
         }
