@@ -1,3 +1,4 @@
+// Stand-in for the EasyFloat floating-window library (outside code under this package name): a small working replacement.
 package com.fenlario.easyfloat.permission
 
 import android.content.Context
