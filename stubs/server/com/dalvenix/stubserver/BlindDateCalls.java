@@ -50,7 +50,7 @@ final class BlindDateCalls {
     void register() {
         server.on(OBJ, "BlindDateInfo", call -> {
             BlinddateExt.BlindDateInfoResponse rsp = new BlinddateExt.BlindDateInfoResponse();
-            rsp.blindDateInfo = info(room(call.uid()));
+            rsp.blindDateInfo = info(server.state.currentRoom(call.uid()));
             return rsp;
         });
         server.on(OBJ, "ChangeState", call -> {
@@ -68,7 +68,7 @@ final class BlindDateCalls {
             return new ChangeStateRsp();
         });
         server.on(OBJ, "ChooseLove", call -> {
-            State.Room room = room(call.uid());
+            State.Room room = server.state.currentRoom(call.uid());
             ChooseLoveReq req = call.body(new ChooseLoveReq());
             if (date(room).state != CHOOSE_STEP) throw new StubServer.CallError(36003, "现在不是心动选择环节");
             if (guestSeat(room, call.uid()) < 0) throw new StubServer.CallError(36004, "只有麦上嘉宾可以选择");
@@ -147,14 +147,8 @@ final class BlindDateCalls {
     }
 
     private State.Room hostsRoom(long uid) throws StubServer.CallError {
-        State.Room room = room(uid);
+        State.Room room = server.state.currentRoom(uid);
         if (room.seats[0] != uid && room.ownerId != uid) throw new StubServer.CallError(36001, "只有主持可以操作");
         return room;
-    }
-
-    private State.Room room(long uid) throws StubServer.CallError {
-        State.User user = server.state.user(uid);
-        if (user.roomId == 0) throw new StubServer.CallError(2005, "不在房间中");
-        return server.state.room(user.roomId);
     }
 }

@@ -23,13 +23,13 @@ final class BossQueueCalls {
     void register() {
         server.on(ROOM, "GetOrderChairQueue", call -> {
             ChairMessages.GetOrderChairQueueRsp rsp = new ChairMessages.GetOrderChairQueueRsp();
-            rsp.bossRankChairQueue = players(room(call.uid()));
+            rsp.bossRankChairQueue = players(state.currentRoom(call.uid()));
             return rsp;
         });
         server.on(ROOM, "OptOrderChairQueue", call -> {
             long uid = call.uid();
             ChairMessages.OptOrderChairQueueReq req = call.body(new ChairMessages.OptOrderChairQueueReq());
-            State.Room room = room(uid);
+            State.Room room = state.currentRoom(uid);
             long player = req.playerId != 0 ? req.playerId : uid;
             if (player != uid && room.ownerId != uid) throw new StubServer.CallError(2009, "没有权限");
             java.util.List<Long> queue = queue(room);
@@ -45,18 +45,12 @@ final class BossQueueCalls {
             return new ChairMessages.OptOrderChairQueueRsp();
         });
         server.on(ROOM, "ClearOrderChairQueue", call -> {
-            State.Room room = room(call.uid());
+            State.Room room = state.currentRoom(call.uid());
             if (room.ownerId != call.uid()) throw new StubServer.CallError(2009, "没有权限");
             queue(room).clear();
             push(room);
             return new ChairMessages.ClearOrderChairQueueRsp();
         });
-    }
-
-    private State.Room room(long uid) throws StubServer.CallError {
-        State.User user = state.user(uid);
-        if (user.roomId == 0) throw new StubServer.CallError(2005, "不在房间中");
-        return state.room(user.roomId);
     }
 
     private java.util.List<Long> queue(State.Room room) {

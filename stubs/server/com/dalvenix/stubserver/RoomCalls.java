@@ -58,7 +58,7 @@ class RoomCalls {
         server.on(ROOM, "SitChair", call -> {
             long uid = call.uid();
             ChairMessages.SitChairReq req = call.body(new ChairMessages.SitChairReq());
-            State.Room room = currentRoom(uid);
+            State.Room room = state.currentRoom(uid);
             int seat = req.chairId;
             if (seat < 0 || seat >= State.SEATS) throw new StubServer.CallError(2002, "没有这个麦位");
             if (room.seats[seat] != 0 && room.seats[seat] != uid) throw new StubServer.CallError(2003, "麦位已有人");
@@ -72,18 +72,18 @@ class RoomCalls {
         server.on(ROOM, "LeaveChair", call -> {
             long uid = call.uid();
             ChairMessages.LeaveChairReq req = call.body(new ChairMessages.LeaveChairReq());
-            clearSeat(currentRoom(uid), req.playerId != 0 ? req.playerId : uid);
+            clearSeat(state.currentRoom(uid), req.playerId != 0 ? req.playerId : uid);
             return new ChairMessages.LeaveChairRsp();
         });
         server.on(ROOM, "GetChairQueue", call -> {
             ChairMessages.GetChairQueueRsp rsp = new ChairMessages.GetChairQueueRsp();
-            rsp.rankChairQueue = queueNicks(currentRoom(call.uid()));
+            rsp.rankChairQueue = queueNicks(state.currentRoom(call.uid()));
             return rsp;
         });
         server.on(ROOM, "OptChairQueue", call -> {
             long uid = call.uid();
             ChairMessages.OptChairQueueReq req = call.body(new ChairMessages.OptChairQueueReq());
-            State.Room room = currentRoom(uid);
+            State.Room room = state.currentRoom(uid);
             long player = req.playerId != 0 ? req.playerId : uid;
             java.util.List<Long> queue = queue(room);
             if (req.cancelFlag == 1) {
@@ -101,7 +101,7 @@ class RoomCalls {
             long uid = call.uid();
             ChairMessages.SendChatReq req = call.body(new ChairMessages.SendChatReq());
             if (req.content.trim().isEmpty()) throw new StubServer.CallError(2004, "内容不能为空");
-            State.Room room = currentRoom(uid);
+            State.Room room = state.currentRoom(uid);
             State.User user = state.user(uid);
             ChairMessages.ChatBroadcast chat = new ChairMessages.ChatBroadcast();
             chat.playerId = uid;
@@ -117,7 +117,7 @@ class RoomCalls {
             return new ChairMessages.SendChatRsp();
         });
         server.on(ROOM, "GetNewestSendChat", call -> {
-            java.util.List<ChairMessages.ChatBroadcast> chat = currentRoom(call.uid()).chat;
+            java.util.List<ChairMessages.ChatBroadcast> chat = state.currentRoom(call.uid()).chat;
             ChairMessages.GetNewestSendChatRsp rsp = new ChairMessages.GetNewestSendChatRsp();
             rsp.messages = chat.subList(Math.max(0, chat.size() - NEWEST_CHAT), chat.size())
                     .toArray(new ChairMessages.ChatBroadcast[0]);
@@ -141,7 +141,7 @@ class RoomCalls {
             return rsp;
         });
         server.on(ROOM, "GetPlayerList", call -> {
-            State.Room room = currentRoom(call.uid());
+            State.Room room = state.currentRoom(call.uid());
             ChairMessages.RoomUserListReq req = call.body(new ChairMessages.RoomUserListReq());
             ChairMessages.RoomUserListRsp rsp = new ChairMessages.RoomUserListRsp();
             int size = req.size > 0 ? req.size : room.members.size();
@@ -152,7 +152,7 @@ class RoomCalls {
         });
         // One player of the caller's room, with the seat they sit on.
         server.on(ROOM, "GetScenePlayer", call -> {
-            State.Room room = currentRoom(call.uid());
+            State.Room room = state.currentRoom(call.uid());
             long player = call.body(new ChairMessages.GetScenePlayerReq()).playerId;
             if (!room.members.contains(player)) throw new StubServer.CallError(2005, "不在房间中");
             ChairMessages.GetScenePlayerRsp rsp = new ChairMessages.GetScenePlayerRsp();
@@ -198,12 +198,6 @@ class RoomCalls {
             if (queue(room).remove(user.id)) pushQueue(room, 0);
         }
         user.roomId = 0;
-    }
-
-    private State.Room currentRoom(long uid) throws StubServer.CallError {
-        State.User user = state.user(uid);
-        if (user.roomId == 0) throw new StubServer.CallError(2005, "不在房间中");
-        return state.room(user.roomId);
     }
 
     private void clearSeat(State.Room room, long uid) {

@@ -109,6 +109,13 @@ class State {
         return room;
     }
 
+    /** The room the user is in. */
+    Room currentRoom(long uid) throws StubServer.CallError {
+        User user = user(uid);
+        if (user.roomId == 0) throw new StubServer.CallError(2005, "不在房间中");
+        return room(user.roomId);
+    }
+
     Set<Long> follows(long uid) {
         return follows.computeIfAbsent(uid, k -> new LinkedHashSet<>());
     }
