@@ -62,8 +62,8 @@ public class LinkTest {
     @AfterClass
     public static void stopServer() {
         HeartBeatService link = ServiceLocator2.get(HeartBeatService.class);
-        link.stopConnect();
         link.setToken("");
+        link.stopConnect();
         while (link.isLongLinkConnected()) {
             idle();
         }

@@ -124,8 +124,8 @@ public abstract class UserPagesTest {
             waitUntil(() -> !rooms.getRoomSession().isEnterRoom());
         }
         HeartBeatService link = ServiceLocator2.get(HeartBeatService.class);
-        link.stopConnect();
         link.setToken("");
+        link.stopConnect();
         waitUntil(() -> !link.isLongLinkConnected());
         // The class's user is forgotten, as a logout does: the next class's server gives its users the
         // same ids, and a login there would otherwise seem done before it is.

@@ -64,8 +64,8 @@ public class RequestLayerTest {
     @AfterClass
     public static void stopServer() {
         HeartBeatService link = ServiceLocator2.get(HeartBeatService.class);
-        link.stopConnect();
         link.setToken("");
+        link.stopConnect();
         long deadline = System.currentTimeMillis() + 10000;
         while (link.isLongLinkConnected() && System.currentTimeMillis() < deadline) {
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));

@@ -1,6 +1,7 @@
 package com.dalvenix.core.connect.service;
 
 import android.content.Context;
+import android.text.TextUtils;
 
 import com.dalvenix.core.CoreEventBus;
 import com.dalvenix.core.app.BaseApp;
@@ -128,6 +129,11 @@ public class ConnectService extends ApiRequest implements HeartBeatService, Conn
     @Override
     public void stopConnect() {
         StnLogic.reset();
+        // As Mars keeps its long link up after a reset: while a login's token is set, the link is made
+        // again (an older logout's answer, which stops the link, doesn't leave a new login without one).
+        if (!TextUtils.isEmpty(ConnectManager.getInstance().getSession().getToken())) {
+            StnLogic.makesureLongLinkConnected();
+        }
     }
 
     @Override

@@ -70,8 +70,8 @@ public class TrendCtrlTest {
     public void listen() {
         // A long link an earlier test left open would carry the calls to that test's server.
         HeartBeatService link = ServiceLocator2.get(HeartBeatService.class);
-        link.stopConnect();
         link.setToken("");
+        link.stopConnect();
         for (int i = 0; i < 500 && link.isLongLinkConnected(); i++) {
             idle();
         }
