@@ -302,6 +302,11 @@ public class StubServer {
     }
 
     /** A user's gold, for a test. */
+    /** How many charge orders the pay addresses took, for a test. */
+    public int payOrders() {
+        return payCalls.orders.size();
+    }
+
     public long gold(long uid) {
         synchronized (state) {
             return state.users.get(uid).gold;
@@ -415,11 +420,20 @@ public class StubServer {
         pushCalls.pushNotice(uid, title, content, route);
     }
 
+    /** The pushes a long-link call makes, held until its answer is sent: a server answers a call before it tells of it. */
+    private final ThreadLocal<java.util.List<Runnable>> afterAnswer = new ThreadLocal<>();
+
     /** Sends a push to the user, if the user's long link is up. */
     void push(long uid, int cmdId, MessageNano message) {
         Conn conn = online.get(uid);
         if (conn != null) {
-            conn.write(cmdId, 0, MessageNano.toByteArray(message));
+            byte[] data = MessageNano.toByteArray(message);
+            java.util.List<Runnable> held = afterAnswer.get();
+            if (held != null) {
+                held.add(() -> conn.write(cmdId, 0, data));
+            } else {
+                conn.write(cmdId, 0, data);
+            }
         }
     }
 
@@ -468,7 +482,14 @@ public class StubServer {
                 int seq = in.readInt();
                 byte[] body = new byte[length - 8];
                 in.readFully(body);
-                conn.write(cmdId, seq, cmdId == NOOP_CMDID ? body : answer(body, conn));
+                afterAnswer.set(new java.util.ArrayList<>());
+                try {
+                    conn.write(cmdId, seq, cmdId == NOOP_CMDID ? body : answer(body, conn));
+                } finally {
+                    java.util.List<Runnable> held = afterAnswer.get();
+                    afterAnswer.remove();
+                    for (Runnable send : held) send.run();
+                }
             }
         } catch (IOException e) {
             if (conn != null && conn.uid != 0) online.remove(conn.uid, conn);

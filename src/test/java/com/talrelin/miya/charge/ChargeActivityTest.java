@@ -66,6 +66,7 @@ public class ChargeActivityTest extends UserPagesTest {
         waitUntil(() -> items.findViewHolderForAdapterPosition(1) != null);
         items.findViewHolderForAdapterPosition(1).itemView.performClick();
         wallet.findViewById(R.id.payBtn).performClick();
+        waitUntil(() -> server.payOrders() == 1);
 
         wallet.findViewById(R.id.chargeRecordBtn).performClick();
         ChargeActivity record = startedActivity();
