@@ -146,6 +146,17 @@ class HallCalls {
             call.uid();
             return new app.proto.ChairMessages.GetBFHeadlineBaseRes();
         });
+        // Following a player (a host card, a broadcast): the room the player is in, else the room the player owns.
+        server.on("room.RoomExtObj", "GetPlayerRoomId", call -> {
+            call.uid();
+            proto.room.RoomProto.GetPlayerRoomIdReq req = call.body(new proto.room.RoomProto.GetPlayerRoomIdReq());
+            State.User player = state.users.get(req.playerId);
+            State.Room own = state.rooms.get(req.playerId);
+            proto.room.RoomProto.GetPlayerRoomIdRes rsp = new proto.room.RoomProto.GetPlayerRoomIdRes();
+            rsp.roomId = player != null && player.roomId != 0 ? player.roomId : own != null && own.ownerId == req.playerId ? own.id : 0;
+            if (rsp.roomId == 0) throw new StubServer.CallError(2001, "对方不在房间");
+            return rsp;
+        });
         server.on("room.RoomExtObj", "GetJumpInfo", call -> {
             HallProto.GetJumpInfoRsp rsp = new HallProto.GetJumpInfoRsp();
             rsp.jumpUrl = jumpUrl;

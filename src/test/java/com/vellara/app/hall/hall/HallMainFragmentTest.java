@@ -93,21 +93,37 @@ public class HallMainFragmentTest extends UserPagesTest {
         }
     }
 
-    /** A card made by a card factory (HallCardGridPlayer3PFactory, style 3) shows the server's room hosts. */
+    /**
+     * A card made by a card factory (HallCardGridPlayer3PFactory, style 3) shows the server's room
+     * hosts; a tap on a host follows the host into the room (the server finds it).
+     */
     @Test
-    public void factoryCardShowsTheRoomHosts() {
-        loginAs("13800138406");
-        FragmentActivity host = openHall();
-        View page = host.getWindow().getDecorView();
-        find(page, "娱乐").performClick();
-        waitUntil(() -> find(page, "房主") != null);
-        View hosts = find(page, "房主");
-        while (!hosts.isClickable()) hosts = (View) hosts.getParent();
-        hosts.performClick();
-        waitUntil(() -> find(page, "热门房主") != null);
-        View card = find(page, "热门房主");
-        while (find(card, "派单房主持") == null) card = (View) card.getParent();
-        assertNull("the hosts card holds the host, not the tab's other cards", find(card, "房间里的人"));
+    public void factoryCardShowsTheRoomHostsAndATapFollowsTheHost() throws ReflectiveOperationException {
+        RouteContext.useRunningApplication();
+        try {
+            loginAs("13800138406");
+            waitUntil(() -> ServiceLocator2.get(HeartBeatService.class).isLongLinkConnected());
+            FragmentActivity host = openHall();
+            View page = host.getWindow().getDecorView();
+            find(page, "娱乐").performClick();
+            waitUntil(() -> find(page, "房主") != null);
+            View hosts = find(page, "房主");
+            while (!hosts.isClickable()) hosts = (View) hosts.getParent();
+            hosts.performClick();
+            waitUntil(() -> find(page, "热门房主") != null);
+            View card = find(page, "热门房主");
+            while (find(card, "派单房主持") == null) card = (View) card.getParent();
+            assertNull("the hosts card holds the host, not the tab's other cards", find(card, "房间里的人"));
+            View hostItem = find(card, "派单房主持");
+            while (!hostItem.isClickable()) hostItem = (View) hostItem.getParent();
+            shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+            hostItem.performClick();
+            waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(RoomActivity.class.getName(), started.getComponent().getClassName());
+        } finally {
+            RouteContext.restore();
+        }
     }
 
     @Test
