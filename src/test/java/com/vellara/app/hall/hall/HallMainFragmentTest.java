@@ -16,6 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.dalvenix.core.connect.service.HeartBeatService;
 import com.dalvenix.core.service.ServiceLocator2;
+import com.garradex.miya.service.room.IRoomService;
 import com.talrelin.miya.RouteContext;
 import com.vellara.app.hall.friend.MakeFriendActivity;
 import com.vellara.app.hall.hall.submore.YuleMoreActivity;
@@ -116,6 +117,8 @@ public class HallMainFragmentTest extends UserPagesTest {
             assertNull("the hosts card holds the host, not the tab's other cards", find(card, "房间里的人"));
             View hostItem = find(card, "派单房主持");
             while (!hostItem.isClickable()) hostItem = (View) hostItem.getParent();
+            // A room entered by an earlier test leaves the room state busy: its 2 s clear went with that test's looper.
+            ServiceLocator2.get(IRoomService.class).getRoomStateMgr().setState(0);
             shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
             hostItem.performClick();
             waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
