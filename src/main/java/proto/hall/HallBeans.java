@@ -1335,22 +1335,22 @@ public interface HallBeans {
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
       if (this.navId != 0L) {
-        output.writeInt64(1, this.navId);
+        output.writeInt64(3, this.navId);
       }
       if (this.subNavId != 0L) {
-        output.writeInt64(2, this.subNavId);
+        output.writeInt64(4, this.subNavId);
       }
       if (this.classify != 0) {
-        output.writeInt32(3, this.classify);
+        output.writeInt32(5, this.classify);
       }
       if (this.sortType != 0) {
-        output.writeInt32(4, this.sortType);
+        output.writeInt32(6, this.sortType);
       }
       if (!this.offset.equals("")) {
-        output.writeString(5, this.offset);
+        output.writeString(2, this.offset);
       }
       if (this.tagId != 0L) {
-        output.writeInt64(6, this.tagId);
+        output.writeInt64(1, this.tagId);
       }
       super.writeTo(output);
     }
@@ -1359,22 +1359,22 @@ public interface HallBeans {
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
       if (this.navId != 0L) {
-        size += CodedOutputByteBufferNano.computeInt64Size(1, this.navId);
+        size += CodedOutputByteBufferNano.computeInt64Size(3, this.navId);
       }
       if (this.subNavId != 0L) {
-        size += CodedOutputByteBufferNano.computeInt64Size(2, this.subNavId);
+        size += CodedOutputByteBufferNano.computeInt64Size(4, this.subNavId);
       }
       if (this.classify != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(3, this.classify);
+        size += CodedOutputByteBufferNano.computeInt32Size(5, this.classify);
       }
       if (this.sortType != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(4, this.sortType);
+        size += CodedOutputByteBufferNano.computeInt32Size(6, this.sortType);
       }
       if (!this.offset.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(5, this.offset);
+        size += CodedOutputByteBufferNano.computeStringSize(2, this.offset);
       }
       if (this.tagId != 0L) {
-        size += CodedOutputByteBufferNano.computeInt64Size(6, this.tagId);
+        size += CodedOutputByteBufferNano.computeInt64Size(1, this.tagId);
       }
       return size;
     }
@@ -1386,27 +1386,27 @@ public interface HallBeans {
         switch (tag) {
           case 0:
             return this;
-          case 8: {
+          case 24: {
             this.navId = input.readInt64();
             break;
           }
-          case 16: {
+          case 32: {
             this.subNavId = input.readInt64();
             break;
           }
-          case 24: {
+          case 40: {
             this.classify = input.readInt32();
             break;
           }
-          case 32: {
+          case 48: {
             this.sortType = input.readInt32();
             break;
           }
-          case 42: {
+          case 18: {
             this.offset = input.readString();
             break;
           }
-          case 48: {
+          case 8: {
             this.tagId = input.readInt64();
             break;
           }

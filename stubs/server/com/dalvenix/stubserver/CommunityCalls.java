@@ -120,6 +120,8 @@ class CommunityCalls {
                 tagDetail.tags = allTags();
                 HallBeans.TagDetailResponse trendDetail = detail(0, 0, viewer);
                 trendDetail.tags = allTags();
+                // A module's own page lists its trends from the first.
+                trendDetail.offset = "";
                 rsp.mods = new PhomeExt.NavItemBean[]{module(1, STYLE_TAGS, "热门话题", tagDetail), module(2, STYLE_TRENDS, "最新动态", trendDetail)};
             }
             return rsp;
@@ -168,6 +170,9 @@ class CommunityCalls {
                 HallBeans.TagDetailResponse rsp = detail(req.tagId, from, viewer);
                 if (req.tagId != 0 && tags.containsKey(req.tagId)) {
                     rsp.tags = new CommunityExt.TrendTag[]{tag(req.tagId)};
+                } else if (req.tagId == 0) {
+                    // No topic: a community module's own page, with all the topics as on the home.
+                    rsp.tags = allTags();
                 }
                 return rsp;
             }
@@ -446,7 +451,8 @@ class CommunityCalls {
 
     private static PhomeExt.NavItemBean module(int id, int style, String title, HallBeans.TagDetailResponse detail) {
         PhomeExt.NavItemBean mod = new PhomeExt.NavItemBean();
-        mod.id = id;
+        // A community module's id is its style (CommunityMoreActivity registers its card so).
+        mod.id = style;
         mod.type = 1;
         mod.position = id;
         mod.index = id;
@@ -454,6 +460,8 @@ class CommunityCalls {
         mod.name = title;
         mod.title = title;
         mod.detail = detail;
+        // Its "more" opens the module's own page (CommonBaseCardFactory's click action 1).
+        mod.clickAction = 1;
         return mod;
     }
 

@@ -374,8 +374,9 @@ public final class HallModBean implements Parcelable, Cloneable {
         return item.style;
     }
 
+    /** The module's card type, its style (TabSimpleFragment's guides and the more page read it so). */
     public int getModType() {
-        return item.type;
+        return item.style;
     }
 
     public String getModuleName() {

@@ -16,4 +16,6 @@ public interface ITrendOperateView {
     void dislikeTrend();
 
     long getTrendId();
+
+    void addComment();
 }

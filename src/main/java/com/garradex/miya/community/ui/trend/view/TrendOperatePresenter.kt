@@ -36,4 +36,12 @@ class TrendOperatePresenter : MvpPresenter<ITrendOperateView>() {
             }
         }
     }
+
+    /** A comment posted on the trend (from its detail page) counts in the list's copy too. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onAddCommentEvent(event: CommunityEvent.AddCommentEvent) {
+        if (event.trendId == getView()?.getTrendId()) {
+            getView()?.addComment()
+        }
+    }
 }

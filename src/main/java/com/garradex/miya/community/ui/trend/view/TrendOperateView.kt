@@ -277,6 +277,11 @@ class TrendOperateView @JvmOverloads constructor(
         }
     }
 
+    override fun addComment() {
+        // The details page counts its own comments (replyCommentSuccess).
+        if (mType == TYPE_TREND_LIST) onAddComment()
+    }
+
     fun onReduceComment() {
         if (mTrendDetailsData != null) {
             // There is no floor here; setCommentCount shows the "评论" placeholder for zero or

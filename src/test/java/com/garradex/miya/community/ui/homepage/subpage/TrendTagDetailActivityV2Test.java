@@ -1,5 +1,6 @@
 package com.garradex.miya.community.ui.homepage.subpage;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -85,6 +86,28 @@ public class TrendTagDetailActivityV2Test extends UserPagesTest {
         assertTrue(shown, shown.contains("#游戏"));
         assertTrue(shown, shown.contains("1条动态"));
         assertTrue(shown, shown.contains("最新"));
+        drain();
+    }
+
+    @Test
+    public void theTopicsCardsMoreOpensItsOwnPageWithTheTopics() {
+        loginAs("13800138912");
+        FragmentActivity host = Robolectric.buildActivity(Host.class).setup().get();
+        Fragment square = (Fragment) ARouter.getInstance().build(CommunityConstant.COMMUNITY_MAIN_PATH).navigation(host);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, square, "community").commitNow();
+        waitUntil(() -> texts(square.requireView()).contains("#游戏"));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+
+        ((View) find(square.requireView(), "更多").getParent()).performClick();
+        AtomicReference<Intent> opened = new AtomicReference<>();
+        waitUntil(() -> {
+            if (opened.get() == null) opened.set(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+            return opened.get() != null;
+        });
+        assertEquals(CommunityMoreActivity.class.getName(), opened.get().getComponent().getClassName());
+        View root = Robolectric.buildActivity(CommunityMoreActivity.class, opened.get()).setup().get().getWindow().getDecorView();
+        waitUntil(() -> texts(root).contains("#音乐"));
+        assertEquals("热门话题", ((TextView) root.findViewById(com.vellara.app.R.id.txtTitle)).getText().toString());
         drain();
     }
 
