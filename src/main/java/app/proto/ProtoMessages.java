@@ -2541,6 +2541,8 @@ public interface ProtoMessages {
         public long id;
         public String icon;
         public long userId;
+        public String name;
+        public int count;
 
         public RankUser() {
             clear();
@@ -2550,6 +2552,8 @@ public interface ProtoMessages {
             id = 0L;
             icon = "";
             userId = 0L;
+            name = "";
+            count = 0;
             cachedSize = -1;
             return this;
         }
@@ -2563,6 +2567,12 @@ public interface ProtoMessages {
             if (!this.icon.equals("")) {
                 output.writeString(2, this.icon);
             }
+            if (!this.name.equals("")) {
+                output.writeString(3, this.name);
+            }
+            if (this.count != 0) {
+                output.writeInt32(4, this.count);
+            }
             super.writeTo(output);
         }
 
@@ -2574,6 +2584,12 @@ public interface ProtoMessages {
             }
             if (!this.icon.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(2, this.icon);
+            }
+            if (!this.name.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(3, this.name);
+            }
+            if (this.count != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(4, this.count);
             }
             return size;
         }
@@ -2599,6 +2615,14 @@ public interface ProtoMessages {
                     }
                     case 18: {
                         this.icon = input.readString();
+                        break;
+                    }
+                    case 26: {
+                        this.name = input.readString();
+                        break;
+                    }
+                    case 32: {
+                        this.count = input.readInt32();
                         break;
                     }
                 }

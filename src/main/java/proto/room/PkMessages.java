@@ -416,27 +416,37 @@ public interface PkMessages {
       return cachedEmpty;
     }
 
-    public String room;
+    public PkRoom room;
     public int score;
+    public app.proto.ProtoMessages.RankUser[] topPayers;
+    public app.proto.ProtoMessages.RankUser[] topReceivers;
 
     public PkTeamInfo() {
       clear();
     }
 
     public PkTeamInfo clear() {
-      room = "";
+      room = null;
       score = 0;
+      topPayers = app.proto.ProtoMessages.RankUser.emptyArray();
+      topReceivers = app.proto.ProtoMessages.RankUser.emptyArray();
       cachedSize = -1;
       return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      if (!this.room.equals("")) {
-        output.writeString(1, this.room);
+      if (this.room != null) {
+        output.writeMessage(1, this.room);
       }
       if (this.score != 0) {
         output.writeInt32(2, this.score);
+      }
+      for (app.proto.ProtoMessages.RankUser user : this.topPayers) {
+        if (user != null) output.writeMessage(3, user);
+      }
+      for (app.proto.ProtoMessages.RankUser user : this.topReceivers) {
+        if (user != null) output.writeMessage(4, user);
       }
       super.writeTo(output);
     }
@@ -444,11 +454,17 @@ public interface PkMessages {
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
-      if (!this.room.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(1, this.room);
+      if (this.room != null) {
+        size += CodedOutputByteBufferNano.computeMessageSize(1, this.room);
       }
       if (this.score != 0) {
         size += CodedOutputByteBufferNano.computeInt32Size(2, this.score);
+      }
+      for (app.proto.ProtoMessages.RankUser user : this.topPayers) {
+        if (user != null) size += CodedOutputByteBufferNano.computeMessageSize(3, user);
+      }
+      for (app.proto.ProtoMessages.RankUser user : this.topReceivers) {
+        if (user != null) size += CodedOutputByteBufferNano.computeMessageSize(4, user);
       }
       return size;
     }
@@ -461,13 +477,89 @@ public interface PkMessages {
           case 0:
             return this;
           case 10: {
-            this.room = input.readString();
+            if (this.room == null) this.room = new PkRoom();
+            input.readMessage(this.room);
             break;
           }
           case 16: {
             this.score = input.readInt32();
             break;
           }
+          case 26: {
+            app.proto.ProtoMessages.RankUser user = new app.proto.ProtoMessages.RankUser();
+            input.readMessage(user);
+            this.topPayers = java.util.Arrays.copyOf(this.topPayers, this.topPayers.length + 1);
+            this.topPayers[this.topPayers.length - 1] = user;
+            break;
+          }
+          case 34: {
+            app.proto.ProtoMessages.RankUser user = new app.proto.ProtoMessages.RankUser();
+            input.readMessage(user);
+            this.topReceivers = java.util.Arrays.copyOf(this.topReceivers, this.topReceivers.length + 1);
+            this.topReceivers[this.topReceivers.length - 1] = user;
+            break;
+          }
+          default:
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+        }
+      }
+    }
+  }
+
+  /** A PK side's room: its id, name and cover. */
+  public static final class PkRoom extends MessageNano {
+    public long id;
+    public String name;
+    public String icon;
+
+    public PkRoom() {
+      clear();
+    }
+
+    public PkRoom clear() {
+      id = 0L;
+      name = "";
+      icon = "";
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.id != 0L) output.writeInt64(1, this.id);
+      if (!this.name.equals("")) output.writeString(2, this.name);
+      if (!this.icon.equals("")) output.writeString(3, this.icon);
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.id != 0L) size += CodedOutputByteBufferNano.computeInt64Size(1, this.id);
+      if (!this.name.equals("")) size += CodedOutputByteBufferNano.computeStringSize(2, this.name);
+      if (!this.icon.equals("")) size += CodedOutputByteBufferNano.computeStringSize(3, this.icon);
+      return size;
+    }
+
+    @Override
+    public PkRoom mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          case 8:
+            this.id = input.readInt64();
+            break;
+          case 18:
+            this.name = input.readString();
+            break;
+          case 26:
+            this.icon = input.readString();
+            break;
           default:
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;

@@ -257,16 +257,44 @@ final class PkCalls {
         stats.minLatency = pk.inviteEnd;
         stats.packets = pk.playStart;
         stats.errors = pk.playEnd;
-        stats.primary = side(pk.primary, pk.inviter);
-        stats.secondary = side(pk.secondary, 0);
+        stats.primary = side(pk.primary, pk.inviter, pk);
+        stats.secondary = side(pk.secondary, 0, pk);
         stats.totalScore = stats.primary.flags + stats.secondary.flags;
         return stats;
     }
 
-    private ProtoMessages.Metrics side(long roomId, long offset) throws StubServer.CallError {
+    /** A side of the PK: its room, the gold given in it while the PK played, and its top three
+     *  givers (first ranking) and receivers (second ranking) by that gold. */
+    private ProtoMessages.Metrics side(long roomId, long offset, Pk pk) throws StubServer.CallError {
         ProtoMessages.Metrics side = new ProtoMessages.Metrics();
         side.window = RoomCalls.roomInfo(state.room(roomId));
         side.offset = offset;
+        side.flags = (int) gold(roomId, pk);
+        Map<Long, Long> given = new HashMap<>(), received = new HashMap<>();
+        for (long[] gift : state.room(roomId).gifts) {
+            if (gift[0] / 1000 < pk.playStart || gift[0] / 1000 > pk.playEnd) continue;
+            given.merge(gift[1], gift[3], Long::sum);
+            received.merge(gift[2], gift[3], Long::sum);
+        }
+        side.firstRanking = ranking(given);
+        side.secondRanking = ranking(received);
         return side;
+    }
+
+    private ProtoMessages.RankUser[] ranking(Map<Long, Long> gold) throws StubServer.CallError {
+        List<Map.Entry<Long, Long>> top = new ArrayList<>(gold.entrySet());
+        top.sort((a, b) -> Long.compare(b.getValue(), a.getValue()));
+        List<ProtoMessages.RankUser> users = new ArrayList<>();
+        for (Map.Entry<Long, Long> entry : top.subList(0, Math.min(3, top.size()))) {
+            State.User user = state.user(entry.getKey());
+            ProtoMessages.RankUser rank = new ProtoMessages.RankUser();
+            rank.id = user.id;
+            rank.userId = user.id;
+            rank.icon = user.icon;
+            rank.name = user.name;
+            rank.count = entry.getValue().intValue();
+            users.add(rank);
+        }
+        return users.toArray(new ProtoMessages.RankUser[0]);
     }
 }

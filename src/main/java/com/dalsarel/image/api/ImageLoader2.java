@@ -67,4 +67,13 @@ public interface ImageLoader2 {
     default void loadImage(ImageView targetImage, String url) {
         loadUrl(targetImage, url);
     }
+
+    /** The url at the given size with rounded corners; placeholder shows until it loads. */
+    default void load(ImageView targetImage, int desiredWidth, int desiredHeight, int round, int placeholder, String url) {
+        loadTransformed(targetImage, round, desiredWidth, desiredHeight, placeholder, url);
+    }
+
+    default void display(ImageView targetImage, String url, int placeholder) {
+        loadUrlWithPlaceholder(targetImage, url, placeholder);
+    }
 }

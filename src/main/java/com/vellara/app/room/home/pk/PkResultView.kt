@@ -41,7 +41,7 @@ class PkResultView(var mContext: Context, set: AttributeSet? = null) : FrameLayo
     private var decimalFormat: DecimalFormat = DecimalFormat("#.0")
 
     init {
-        inflate2(this, R.layout.room_game_pk_result_layout)
+        inflate2(R.layout.room_game_pk_result_layout)
         initDecimalFormat()
         bindClickListeners()
         val layoutParams = LayoutParams(-1, -1)

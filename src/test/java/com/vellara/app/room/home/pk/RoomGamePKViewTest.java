@@ -1,6 +1,7 @@
 package com.vellara.app.room.home.pk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 import android.view.View;
@@ -54,10 +55,55 @@ public class RoomGamePKViewTest extends UserPagesTest {
         assertEquals(View.VISIBLE, panelB.findViewById(R.id.receivePlayStateView).getVisibility());
         assertEquals("来战", text(panelB, R.id.receiveMessageTv));
         panelB.findViewById(R.id.agreeBtn).performClick();
-        // The server pushes the PK as it starts and as its minutes end; the panel follows.
+        // The server pushes the PK as it starts and as its minutes end; the panel shows the result:
+        // B's room on the left, a draw with no gifts, nobody at the top.
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "PK平局") != null);
+                && findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "我知道了") != null);
+        View result = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals(ServiceLocator2.get(IRoomService.class).getRoomSession().getRoomBaseInfo().getRoomName(),
+                text(result, R.id.leftPkNameTv));
+        assertEquals("0", text(result, R.id.leftPkValeTv));
+        assertEquals("暂无", text(result, R.id.userNameLeftTv));
+        result.findViewById(R.id.iKnowBtn).performClick();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertNotNull(a);
+    }
+
+    @Test
+    public void theWinningRoomTakesTheGoldAndNamesItsTopGiver() {
+        long room = enterOwnRoom("13900000273");
+        ProtoMessages.Stats stats = new ProtoMessages.Stats();
+        stats.mode = 4;
+        stats.totalScore = 150;
+        stats.primary = side(room + 1, 50);
+        stats.secondary = side(room, 100);
+        stats.secondary.firstRanking = new ProtoMessages.RankUser[] {rankUser("小明", 100)};
+        stats.secondary.secondRanking = new ProtoMessages.RankUser[] {rankUser("小红", 100)};
+        new PkResultDialog(host()).showResult(stats);
+        // This room is drawn on the left though it is the PK's second side.
+        View result = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals("100", text(result, R.id.leftPkValeTv));
+        assertEquals("+150", text(result, R.id.leftScoreTv));
+        assertEquals("+0", text(result, R.id.rightScoreTv));
+        assertEquals(View.VISIBLE, result.findViewById(R.id.mvp_layout).getVisibility());
+        assertEquals("小明", text(result, R.id.userNameLeftTv));
+        assertEquals("送出 100", text(result, R.id.userPayCountTv));
+        assertEquals("小红", text(result, R.id.userNameRightTv));
+    }
+
+    private static ProtoMessages.Metrics side(long roomId, int gold) {
+        ProtoMessages.Metrics side = new ProtoMessages.Metrics();
+        side.window = new app.proto.ChairMessages.Interval();
+        side.window.roomId = roomId;
+        side.flags = gold;
+        return side;
+    }
+
+    private static ProtoMessages.RankUser rankUser(String name, int gold) {
+        ProtoMessages.RankUser user = new ProtoMessages.RankUser();
+        user.name = name;
+        user.count = gold;
+        return user;
     }
 
     private long enterOwnRoom(String phone) {
