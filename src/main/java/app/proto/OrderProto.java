@@ -2745,7 +2745,7 @@ public interface OrderProto {
     }
   }
 
-  final class OrderIncome extends MessageNano {
+  class OrderIncome extends MessageNano {
     private static volatile OrderIncome[] emptyArray;
     public static OrderIncome[] emptyArray() {
       if (emptyArray == null) {
@@ -2867,7 +2867,7 @@ public interface OrderProto {
     public UncertifiedSkill skill;
     public long count;
     public OrderUnit unit;
-    public int servingInfo;
+    public Service servingInfo;
     public PlayerInfo playerInfo;
     public int messageKey;
     public int roleType;
@@ -2933,7 +2933,7 @@ public interface OrderProto {
       this.skill = null;
       this.count = 0L;
       this.unit = null;
-      this.servingInfo = 0;
+      this.servingInfo = null;
       this.playerInfo = null;
       this.messageKey = 0;
       this.roleType = 0;
@@ -3042,8 +3042,8 @@ public interface OrderProto {
       if (this.unit != null) {
         output.writeMessage(21, this.unit);
       }
-      if (this.servingInfo != 0) {
-        output.writeInt32(22, this.servingInfo);
+      if (this.servingInfo != null) {
+        output.writeMessage(22, this.servingInfo);
       }
       if (this.playerInfo != null) {
         output.writeMessage(23, this.playerInfo);
@@ -3228,8 +3228,8 @@ public interface OrderProto {
       if (this.unit != null) {
         size += CodedOutputByteBufferNano.computeMessageSize(21, this.unit);
       }
-      if (this.servingInfo != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(22, this.servingInfo);
+      if (this.servingInfo != null) {
+        size += CodedOutputByteBufferNano.computeMessageSize(22, this.servingInfo);
       }
       if (this.playerInfo != null) {
         size += CodedOutputByteBufferNano.computeMessageSize(23, this.playerInfo);
@@ -3462,8 +3462,11 @@ public interface OrderProto {
           }
           input.readMessage(this.unit);
           break;
-        case 176:
-          this.servingInfo = input.readInt32();
+        case 178:
+          if (this.servingInfo == null) {
+            this.servingInfo = new Service();
+          }
+          input.readMessage(this.servingInfo);
           break;
         case 186:
           if (this.playerInfo == null) {

@@ -769,7 +769,7 @@ public interface HallBeans {
     }
   }
 
-  public static final class HallActivityItem extends MessageNano {
+  public static class HallActivityItem extends MessageNano {
     private static volatile HallActivityItem[] cachedEmpty;
 
     public static HallActivityItem[] emptyArray() {
@@ -786,6 +786,15 @@ public interface HallBeans {
     public String url;
     public String name;
     public String imagePath;
+
+    /** The banner cards read the link and the picture under these names. */
+    public String getRoute() {
+      return url;
+    }
+
+    public String getImageUrl() {
+      return imagePath;
+    }
 
     public HallActivityItem() {
       clear();

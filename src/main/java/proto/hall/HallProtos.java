@@ -89,9 +89,9 @@ public interface HallProtos {
     }
   }
 
-  public static final class BannerItem extends MessageNano {
+  /** One banner of a banner module: the hall's activity item (its link and picture). */
+  public static final class BannerItem extends proto.hall.HallBeans.HallActivityItem {
     private static volatile BannerItem[] cachedEmpty;
-
     public static BannerItem[] emptyArray() {
       if (cachedEmpty == null) {
         synchronized (InternalNano.LAZY_INIT_LOCK) {
@@ -102,32 +102,8 @@ public interface HallProtos {
       }
       return cachedEmpty;
     }
-
-    public BannerItem() {
-      clear();
-    }
-
-    public BannerItem clear() {
-      cachedSize = -1;
-      return this;
-    }
-
-    @Override
-    public BannerItem mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-          case 0:
-            return this;
-          default:
-            if (!WireFormatNano.parseUnknownField(input, tag)) {
-              return this;
-            }
-            break;
-        }
-      }
-    }
   }
+
 
   public static final class HallDataInfo extends MessageNano {
     private static volatile HallDataInfo[] cachedEmpty;

@@ -8537,7 +8537,7 @@ public interface CommentProtos {
     }
   }
 
-  public static final class ServicingOrderRes extends MessageNano {
+  public static class ServicingOrderRes extends MessageNano {
     private static volatile ServicingOrderRes[] cachedEmpty;
 
     public static ServicingOrderRes[] emptyArray() {
@@ -10112,7 +10112,8 @@ public interface CommentProtos {
     }
   }
 
-  public static class SourceInfo extends MessageNano {
+  /** The servicing order answer: the order as ServicingOrderRes holds it. */
+  public static class SourceInfo extends proto.nano.CommentProtos.ServicingOrderRes {
     private static volatile SourceInfo[] cachedEmpty;
 
     public static SourceInfo[] emptyArray() {
@@ -10125,34 +10126,11 @@ public interface CommentProtos {
       }
       return cachedEmpty;
     }
-
-    public SourceInfo() {
-      clear();
-    }
-
-    public SourceInfo clear() {
-      cachedSize = -1;
-      return this;
-    }
-
-    @Override
-    public SourceInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-          case 0:
-            return this;
-          default:
-            if (!WireFormatNano.parseUnknownField(input, tag)) {
-              return this;
-            }
-            break;
-        }
-      }
-    }
   }
 
-  public static class TemplateInfo extends MessageNano {
+
+  /** The order profit answer: the income as OrderIncome holds it. */
+  public static class TemplateInfo extends app.proto.OrderProto.OrderIncome {
     private static volatile TemplateInfo[] cachedEmpty;
 
     public static TemplateInfo[] emptyArray() {
@@ -10165,32 +10143,8 @@ public interface CommentProtos {
       }
       return cachedEmpty;
     }
-
-    public TemplateInfo() {
-      clear();
-    }
-
-    public TemplateInfo clear() {
-      cachedSize = -1;
-      return this;
-    }
-
-    @Override
-    public TemplateInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-          case 0:
-            return this;
-          default:
-            if (!WireFormatNano.parseUnknownField(input, tag)) {
-              return this;
-            }
-            break;
-        }
-      }
-    }
   }
+
 
   /**
    * The same message as SkillSetting, under the name some callers use; they hand one in where the

@@ -52,6 +52,10 @@ final class OrderCalls {
     static final int APPEAL_SUBMITTED = 1;
     /** The appeal call's type that takes an appeal back. */
     static final int WITHDRAW_APPEAL = 35;
+    /** The order page's banner module and its banners: picture and link. */
+    static final int BANNER_MODULE = 9001;
+    static final String[][] BANNERS = {{"order/banner_skill.png", "miya://app?dyaction=myskill"},
+            {"order/banner_record.png", "miya://app?dyaction=orderrecord&type=2"}};
 
     static class Order {
         final long id;
@@ -208,6 +212,7 @@ final class OrderCalls {
             rsp.levels.put(0, new CommentProtos.LevelConfig());
             rsp.minBillAmount = 100;
             rsp.commissionPercent = COMMISSION_PERCENT;
+            rsp.bannerModId = BANNER_MODULE;
             return rsp;
         });
         server.on(SERVANT, "CouponConf", call -> {
@@ -731,6 +736,56 @@ final class OrderCalls {
             pushOrder(order);
             return new CommentProtos.OrderOperationRes();
         });
+        // The order page's month: what the user earned as a seller (finished orders paid in, those
+        // going on still to come), the diamonds received, and what came back as a buyer (refused).
+        server.on(SERVANT, "OrderProfit", call -> {
+            long uid = call.uid();
+            CommentProtos.OrderProfitRes rsp = new CommentProtos.OrderProfitRes();
+            synchronized (this) {
+                for (Order order : orders.values()) {
+                    if (order.seller == uid && order.status == FINISHED) rsp.accounted += income(order);
+                    if (order.seller == uid && (order.status == WAITING || order.status == SERVICING)) rsp.notAccounted += income(order);
+                    if (order.buyer == uid && order.status == REFUSED) rsp.refund += order.pay;
+                }
+            }
+            synchronized (server.state) {
+                rsp.diamond = (int) server.state.user(uid).charm;
+            }
+            return rsp;
+        });
+        // The latest order in service that the user sells or buys (none: no order); the order
+        // page reads its status 1 as in service.
+        server.on(SERVANT, "OrderServicing", call -> {
+            long uid = call.uid();
+            CommentProtos.OrderServicingRes rsp = new CommentProtos.OrderServicingRes();
+            synchronized (this) {
+                for (Order order : orders.values()) {
+                    if (order.status == SERVICING && (order.seller == uid || order.buyer == uid)) {
+                        rsp.order = bill(order, uid);
+                        rsp.order.status = 1;
+                        rsp.order.servingInfo = new app.proto.OrderProto.Service();
+                    }
+                }
+            }
+            return rsp;
+        });
+        // The order page's banner module (the bill config names it): a banner each, type 3.
+        server.on("index.IndexExtObj", "ModuleData", call -> {
+            call.uid();
+            proto.hall.HallProtos.ModuleDataReq req = call.body(new proto.hall.HallProtos.ModuleDataReq());
+            if (req.moduleId != BANNER_MODULE) throw new StubServer.CallError(404, "模块不存在");
+            proto.hall.HallProtos.BannerEntry entry = new proto.hall.HallProtos.BannerEntry();
+            entry.list = new proto.hall.HallProtos.BannerItem[BANNERS.length];
+            for (int i = 0; i < BANNERS.length; i++) {
+                entry.list[i] = new proto.hall.HallProtos.BannerItem();
+                entry.list[i].imagePath = BANNERS[i][0];
+                entry.list[i].url = BANNERS[i][1];
+            }
+            proto.hall.HallProtos.HallDataInfo info = new proto.hall.HallProtos.HallDataInfo();
+            info.type = 3;
+            info.data = com.google.protobuf.nano.MessageNano.toByteArray(entry);
+            return info;
+        });
         new DispatchCalls(server, this).register();
     }
 
@@ -920,6 +975,10 @@ final class OrderCalls {
         bill.side = seller ? 2 : 1;
         bill.user = new app.proto.OrderProto.UserInfo();
         bill.user.nickname = other.name;
+        bill.user.id = other.id;
+        bill.user.name = other.name;
+        bill.user.icon = other.icon;
+        bill.id = bill.orderId;
         bill.beginTime = order.serviceTime;
         bill.unitInfo = new CommentProtos.UnitInfo();
         bill.unitInfo.unitName = (String) skill[2];

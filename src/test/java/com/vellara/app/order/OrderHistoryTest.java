@@ -214,6 +214,43 @@ public class OrderHistoryTest extends UserPagesTest {
         messages.pause().stop().destroy();
     }
 
+    /**
+     * The order page (我的订单): the seller's month from the server (an order taken and going on
+     * is income still to come), the order in service with its buyer, skill and count, the order
+     * page's banners; its 接单记录 opens the take-order history.
+     */
+    @Test
+    public void sellerSeesTheOrderInServiceOnTheOrderPage() throws Exception {
+        long seller = certifiedPlayer("13900000081");
+        loginAs("13900000082");
+        int placed = server.orders().size();
+        placeOrder(seller);
+        waitUntil(() -> server.orders().size() == placed + 1);
+        loginAs("13900000081");
+        ActivityController<OrderHistoryListActivity> history = openHistory();
+        waitUntil(() -> shown(history).contains("待接单"));
+        tap(history, "接单");
+        waitUntil(() -> server.orders().get(placed)[7] == 23);
+        history.pause().stop().destroy();
+
+        ActivityController<com.vellara.app.order.ui.order.OrderActivity> page =
+                Robolectric.buildActivity(com.vellara.app.order.ui.order.OrderActivity.class).setup();
+        BaseApp.gStack.onActivityCreated(page.get(), null);
+        View root = page.get().getWindow().getDecorView();
+        androidx.recyclerview.widget.RecyclerView banners = page.get().findViewById(R.id.rvAd);
+        waitUntil(() -> texts(root).contains("服务中|") && banners.getAdapter().getItemCount() == 2);
+        String shown = texts(root);
+        org.junit.Assert.assertTrue(shown, shown.contains("王者荣耀x1局|") && shown.contains("|30|"));
+        com.talrelin.miya.RouteContext.useRunningApplication();
+        try {
+            tapIn(root, "接单记录");
+            org.junit.Assert.assertEquals(1, nextStarted(OrderHistoryListActivity.class).getIntExtra("order_history_type", 0));
+        } finally {
+            com.talrelin.miya.RouteContext.restore();
+        }
+        page.pause().stop().destroy();
+    }
+
     /** The activity of the class the app started last (the router starts it on the top activity). */
     private static Intent nextStarted(Class<?> page) {
         Intent[] started = new Intent[1];

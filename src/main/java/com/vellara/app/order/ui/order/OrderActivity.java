@@ -72,8 +72,8 @@ public final class OrderActivity extends SplitSupportMVPActivity<OrderView, Orde
     }
 
     @Override
-    public MvpPresenter createPresenter() {
-        return (MvpPresenter) newPresenter();
+    public com.dalvenix.core.ui.mvp.BasePresenter<?> createPresenter() {
+        return newPresenter();
     }
 
     /**
@@ -100,7 +100,7 @@ public final class OrderActivity extends SplitSupportMVPActivity<OrderView, Orde
         ((TextView) _$_findCachedViewById(com.vellara.app.order.R.id.tvMineSkill)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                OrderActivity.this.getPresenter().openMineSkill();
+                OrderActivity.this.getPresenter().openMySkills();
             }
         });
         ((TextView) _$_findCachedViewById(com.vellara.app.order.R.id.tvReceiptOrderHistory)).setOnClickListener(ReceiptHistoryClickListener.INSTANCE);
@@ -114,7 +114,7 @@ public final class OrderActivity extends SplitSupportMVPActivity<OrderView, Orde
                 if (orderInfo != null) {
                     OrderProto.UserInfo user = orderInfo.user;
                     if (user != null) {
-                        CoreEventBus.post(new com.vellara.app.room.event.RoomEvent.UserHeadClickEvent(user.id, false));
+                        CoreEventBus.post(new com.vellara.app.room.event.RoomEvents.UserCardEvent(user.id, false));
                     }
                 }
             }
@@ -171,7 +171,7 @@ public final class OrderActivity extends SplitSupportMVPActivity<OrderView, Orde
     }
 
     @Override
-    public void showIncome(OrderProto.OrderIncome income) {
+    public void showOrderStats(OrderProto.OrderIncome income) {
         // A null income leaves the figures already shown in place.
         if (income != null) {
             TextView textView = (TextView) _$_findCachedViewById(com.vellara.app.order.R.id.tv_accounted);
@@ -186,7 +186,7 @@ public final class OrderActivity extends SplitSupportMVPActivity<OrderView, Orde
     }
 
     @Override
-    public void updateServicingView() {
+    public void showServicingOrder() {
         String str;
         OrderProto.OrderMessageInfo orderInfo = getPresenter().getServicingOrder();
         // With no servicing order the panel is hidden (8 is View.GONE), and nothing else is
@@ -214,7 +214,7 @@ public final class OrderActivity extends SplitSupportMVPActivity<OrderView, Orde
         // "Chess", count 3 and unit "hour" give "Chessx3hour". A missing skill or unit appends the
         // text "null".
         StringBuilder sb = new StringBuilder();
-        proto.nano.CommentProtos.SkillConfig uncertifiedSkill = orderInfo.skill;
+        OrderProto.UncertifiedSkill uncertifiedSkill = orderInfo.skill;
         if (uncertifiedSkill != null) {
             str = uncertifiedSkill.name;
         } else {
@@ -235,7 +235,7 @@ public final class OrderActivity extends SplitSupportMVPActivity<OrderView, Orde
     }
 
     @Override
-    public void showBanners(ArrayList<HallActivityItem> arrayList) {
+    public void showOrderBanners(ArrayList<HallActivityItem> arrayList) {
         // Replaces the whole banner list rather than appending to it.
         this.bannerAdapter.replaceAll(arrayList);
     }

@@ -1,7 +1,7 @@
 package com.vellara.app.order.ui.order;
 
-import app.proto.CommonProtos;
-import proto.nano.CommentProtos;
+import app.proto.OrderProto;
+import proto.hall.HallBeans;
 
 import java.util.ArrayList;
 
@@ -9,9 +9,9 @@ import java.util.ArrayList;
  * Callbacks the presenter uses to push order data onto the screen.
  */
 public interface OrderView {
-    void showOrderBanners(ArrayList<CommonProtos.BannerItem> orderBannerData);
+    void showOrderBanners(ArrayList<HallBeans.HallActivityItem> orderBannerData);
 
-    void showOrderStats(CommentProtos.OrderProfit profit);
+    void showOrderStats(OrderProto.OrderIncome profit);
 
     void showServicingOrder();
 }

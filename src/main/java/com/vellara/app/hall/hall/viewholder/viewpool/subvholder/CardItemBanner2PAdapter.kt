@@ -34,9 +34,9 @@ class CardItemBanner2PAdapter : CommonBaseCardAdapter<CardItemBanner2PAdapter.Ba
     private fun init() {
         setOnItemClickListener(object : BaseCardItemAdapter.ItemClickListener<Any> {
             override fun onItemClick(data: Any?) {
-                // Reported on every click, before the type and route checks, so clicks that
-                // navigate nowhere are still counted.
-                Report.OnHomeModuleClick(mHallModBean.getModuleId())
+                // Reported on every click of a hall card (the order page's banners have no
+                // module), before the type and route checks, so clicks that navigate nowhere count.
+                mHallModBean?.let { Report.OnHomeModuleClick(it.getModuleId().toLong()) }
                 if (data is HallActivityItem) {
                     // A null or empty route does nothing beyond the report; whitespace around a
                     // route is trimmed before parsing.
