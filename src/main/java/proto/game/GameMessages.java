@@ -294,7 +294,11 @@ public interface GameMessages extends app.proto.GameProto {
     }
   }
 
-  public static final class GamePlayer extends MessageNano {
+  /**
+   * The same message as proto.message.game.GamePlayer (a player's line in a game's result), under
+   * the name the result views use.
+   */
+  public static final class GamePlayer extends proto.message.game.GamePlayer {
     private static volatile GamePlayer[] cachedEmpty;
 
     public static GamePlayer[] emptyArray() {
@@ -306,115 +310,6 @@ public interface GameMessages extends app.proto.GameProto {
         }
       }
       return cachedEmpty;
-    }
-
-    public long playerId;
-    public boolean win;
-    public String role;
-    public long userId;
-    public int eliminatedCount;
-    public int score;
-
-    public GamePlayer() {
-      clear();
-    }
-
-    public GamePlayer clear() {
-      playerId = 0L;
-      win = false;
-      role = "";
-      userId = 0L;
-      eliminatedCount = 0;
-      score = 0;
-      cachedSize = -1;
-      return this;
-    }
-
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      if (this.playerId != 0L) {
-        output.writeInt64(1, this.playerId);
-      }
-      if (this.win) {
-        output.writeBool(2, this.win);
-      }
-      if (!this.role.equals("")) {
-        output.writeString(3, this.role);
-      }
-      if (this.userId != 0L) {
-        output.writeInt64(4, this.userId);
-      }
-      if (this.eliminatedCount != 0) {
-        output.writeInt32(5, this.eliminatedCount);
-      }
-      if (this.score != 0) {
-        output.writeInt32(6, this.score);
-      }
-      super.writeTo(output);
-    }
-
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      if (this.playerId != 0L) {
-        size += CodedOutputByteBufferNano.computeInt64Size(1, this.playerId);
-      }
-      if (this.win) {
-        size += CodedOutputByteBufferNano.computeBoolSize(2, this.win);
-      }
-      if (!this.role.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(3, this.role);
-      }
-      if (this.userId != 0L) {
-        size += CodedOutputByteBufferNano.computeInt64Size(4, this.userId);
-      }
-      if (this.eliminatedCount != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(5, this.eliminatedCount);
-      }
-      if (this.score != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(6, this.score);
-      }
-      return size;
-    }
-
-    @Override
-    public GamePlayer mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-          case 0:
-            return this;
-          case 8: {
-            this.playerId = input.readInt64();
-            break;
-          }
-          case 16: {
-            this.win = input.readBool();
-            break;
-          }
-          case 26: {
-            this.role = input.readString();
-            break;
-          }
-          case 32: {
-            this.userId = input.readInt64();
-            break;
-          }
-          case 40: {
-            this.eliminatedCount = input.readInt32();
-            break;
-          }
-          case 48: {
-            this.score = input.readInt32();
-            break;
-          }
-          default:
-            if (!WireFormatNano.parseUnknownField(input, tag)) {
-              return this;
-            }
-            break;
-        }
-      }
     }
   }
 

@@ -528,6 +528,7 @@ public interface HallModels {
     public int followStatus;
     public String friendAlias;
     public String player;
+    public int status;
 
     public GameUser() {
       clear();
@@ -542,6 +543,7 @@ public interface HallModels {
       followStatus = 0;
       friendAlias = "";
       player = "";
+      status = 0;
       cachedSize = -1;
       return this;
     }
@@ -572,6 +574,9 @@ public interface HallModels {
       if (!this.player.equals("")) {
         output.writeString(8, this.player);
       }
+      if (this.status != 0) {
+        output.writeInt32(9, this.status);
+      }
       super.writeTo(output);
     }
 
@@ -601,6 +606,9 @@ public interface HallModels {
       }
       if (!this.player.equals("")) {
         size += CodedOutputByteBufferNano.computeStringSize(8, this.player);
+      }
+      if (this.status != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(9, this.status);
       }
       return size;
     }
@@ -656,6 +664,9 @@ public interface HallModels {
             this.player = input.readString();
             break;
           }
+          case 72:
+            this.status = input.readInt32();
+            break;
           default:
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
@@ -882,6 +893,7 @@ public interface HallModels {
 
     public String avatar;
     public String name;
+    public long userId;
 
     public Profile() {
       clear();
@@ -890,6 +902,7 @@ public interface HallModels {
     public Profile clear() {
       avatar = "";
       name = "";
+      userId = 0L;
       cachedSize = -1;
       return this;
     }
@@ -902,6 +915,9 @@ public interface HallModels {
       if (!this.name.equals("")) {
         output.writeString(2, this.name);
       }
+      if (this.userId != 0L) {
+        output.writeInt64(3, this.userId);
+      }
       super.writeTo(output);
     }
 
@@ -913,6 +929,9 @@ public interface HallModels {
       }
       if (!this.name.equals("")) {
         size += CodedOutputByteBufferNano.computeStringSize(2, this.name);
+      }
+      if (this.userId != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(3, this.userId);
       }
       return size;
     }
@@ -932,6 +951,9 @@ public interface HallModels {
             this.name = input.readString();
             break;
           }
+          case 24:
+            this.userId = input.readInt64();
+            break;
           default:
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
@@ -1094,6 +1116,7 @@ public interface HallModels {
     public String icon;
     public String nickname;
     public String avatar;
+    public long id;
 
     public UserInfo() {
       clear();
@@ -1103,6 +1126,7 @@ public interface HallModels {
       icon = "";
       nickname = "";
       avatar = "";
+      id = 0L;
       cachedSize = -1;
       return this;
     }
@@ -1118,6 +1142,9 @@ public interface HallModels {
       if (!this.avatar.equals("")) {
         output.writeString(3, this.avatar);
       }
+      if (this.id != 0L) {
+        output.writeInt64(4, this.id);
+      }
       super.writeTo(output);
     }
 
@@ -1132,6 +1159,9 @@ public interface HallModels {
       }
       if (!this.avatar.equals("")) {
         size += CodedOutputByteBufferNano.computeStringSize(3, this.avatar);
+      }
+      if (this.id != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(4, this.id);
       }
       return size;
     }
@@ -1155,6 +1185,9 @@ public interface HallModels {
             this.avatar = input.readString();
             break;
           }
+          case 32:
+            this.id = input.readInt64();
+            break;
           default:
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
@@ -1179,22 +1212,22 @@ public interface HallModels {
       return cachedEmpty;
     }
 
-    public String users;
+    public proto.message.ConfigProto.GameUser[] users;
 
     public UserListResponse() {
       clear();
     }
 
     public UserListResponse clear() {
-      users = "";
+      users = proto.message.ConfigProto.GameUser.emptyArray();
       cachedSize = -1;
       return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      if (!this.users.equals("")) {
-        output.writeString(1, this.users);
+      for (proto.message.ConfigProto.GameUser user : this.users) {
+        output.writeMessage(1, user);
       }
       super.writeTo(output);
     }
@@ -1202,8 +1235,8 @@ public interface HallModels {
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
-      if (!this.users.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(1, this.users);
+      for (proto.message.ConfigProto.GameUser user : this.users) {
+        size += CodedOutputByteBufferNano.computeMessageSize(1, user);
       }
       return size;
     }
@@ -1216,7 +1249,10 @@ public interface HallModels {
           case 0:
             return this;
           case 10: {
-            this.users = input.readString();
+            proto.message.ConfigProto.GameUser user = new proto.message.ConfigProto.GameUser();
+            input.readMessage(user);
+            this.users = java.util.Arrays.copyOf(this.users, this.users.length + 1);
+            this.users[this.users.length - 1] = user;
             break;
           }
           default:

@@ -68,17 +68,20 @@ final class GameCalls {
     GameCalls(StubServer server) {
         this.server = server;
         // gameType 1: a web game, loaded from its page.
-        addGame(2, "桌球", 1);
-        addGame(7, "状元", 1);
+        addGame(2, "桌球", 1, 2);
+        addGame(7, "状元", 1, 2, 3, 4);
     }
 
-    private void addGame(long id, String name, int type) {
+    /** A game, with the numbers of players it is played by. */
+    private void addGame(long id, String name, int type, int... players) {
         GameProto.GameInfo game = new GameProto.GameInfo();
         game.gameId = id;
         game.gameid = id;
         game.name = name;
         game.gameName = name;
         game.gameType = type;
+        game.playerNums = players;
+        game.gameNumList = players;
         games.put(id, game);
     }
 
@@ -141,9 +144,9 @@ final class GameCalls {
         play.ready.remove(player);
         if (play.status == PLAYING && play.players.size() <= 1) {
             GameProto.GameResult result = new GameProto.GameResult();
-            result.gameType = (int) play.gameId;
+            result.gameType = play.gameId;
             List<GameProto.PlayerResults> each = new ArrayList<>();
-            List<proto.message.game.GamePlayer> players = new ArrayList<>();
+            List<GameMessages.GamePlayer> players = new ArrayList<>();
             for (long winner : play.players) {
                 each.add(playerResult(winner));
                 players.add(gamePlayer(winner, true));
@@ -151,7 +154,7 @@ final class GameCalls {
             each.add(playerResult(player));
             players.add(gamePlayer(player, false));
             result.playerResults = each.toArray(new GameProto.PlayerResults[0]);
-            result.gameResult = players.toArray(new proto.message.game.GamePlayer[0]);
+            result.gameResult = players.toArray(new GameMessages.GamePlayer[0]);
             play.status = WAITING;
             play.ready.clear();
             State.Room room = server.state.rooms.get(play.roomId);
@@ -168,11 +171,20 @@ final class GameCalls {
         return one;
     }
 
-    private static proto.message.game.GamePlayer gamePlayer(long player, boolean win) {
-        proto.message.game.GamePlayer one = new proto.message.game.GamePlayer();
+    private static GameMessages.GamePlayer gamePlayer(long player, boolean win) {
+        GameMessages.GamePlayer one = new GameMessages.GamePlayer();
         one.playerId = player;
+        one.userId = player;
         one.win = win;
         return one;
+    }
+
+    /** The user sits in the room's game, ready. */
+    void seat(long roomId, long uid) {
+        Play play = plays.get(roomId);
+        if (!play.players.contains(uid)) play.players.add(uid);
+        play.ready.add(uid);
+        pushInfo(play);
     }
 
     void register() {

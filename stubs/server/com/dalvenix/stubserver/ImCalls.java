@@ -185,7 +185,10 @@ class ImCalls {
                     for (long id : ids) {
                         State.User user = state.users.get(id);
                         if (user == null) continue;
-                        found.add(playerInfo(user));
+                        CommonProtos.PlayerInfo player = playerInfo(user);
+                        // The caller's relation to the player: 1 following, 2 following each other.
+                        player.relation = state.follows(call.uid()).contains(id) ? (state.follows(id).contains(call.uid()) ? 2 : 1) : 0;
+                        found.add(player);
                         CommonProtos.UserInfo info = new CommonProtos.UserInfo();
                         info.id = user.id;
                         info.name = user.name;

@@ -133,6 +133,7 @@ public class StubServer {
     private final OrderCalls orderCalls = new OrderCalls(this);
     private final PushCalls pushCalls = new PushCalls(this);
     private final EmotionCalls emotionCalls = new EmotionCalls(this);
+    private final GameCalls gameCalls = new GameCalls(this);
     final BlindDateCalls blindDateCalls = new BlindDateCalls(this);
     private PayCalls payCalls;
     private ShopCalls shopCalls;
@@ -182,7 +183,6 @@ public class StubServer {
         orderCalls.register();
 
         // P15
-        GameCalls gameCalls = new GameCalls(this);
         new ChargeCalls(this, payCalls).register();
         new BountyCalls(this).register();
         new RoomTypeCalls(this, gameCalls).register();
@@ -311,6 +311,11 @@ public class StubServer {
     /** Makes the user a player of the skill, for a test. */
     public void certify(long uid, int skillId) {
         orderCalls.certify(uid, skillId);
+    }
+
+    /** Seats the user in the room's game, ready, for a test. */
+    public void seatInGame(long roomId, long uid) {
+        gameCalls.seat(roomId, uid);
     }
 
     /** Makes the two users intimate friends of the type, at the level, for a test. */

@@ -11,7 +11,7 @@ import java.io.IOException;
 /**
  * Nano protobuf message; fields numbered in declaration order.
  */
-public final class GamePlayer extends MessageNano {
+public class GamePlayer extends MessageNano {
   private static volatile GamePlayer[] cachedEmpty;
 
   public static GamePlayer[] emptyArray() {
@@ -28,6 +28,11 @@ public final class GamePlayer extends MessageNano {
   public long playerId;
   public boolean win;
   public String teamDesc;
+  public String role;
+  public long userId;
+  public int eliminatedCount;
+  public int score;
+  public int team;
 
   public GamePlayer() {
     clear();
@@ -37,6 +42,11 @@ public final class GamePlayer extends MessageNano {
     playerId = 0L;
     win = false;
     teamDesc = "";
+    role = "";
+    userId = 0L;
+    eliminatedCount = 0;
+    score = 0;
+    team = 0;
     cachedSize = -1;
     return this;
   }
@@ -52,6 +62,21 @@ public final class GamePlayer extends MessageNano {
     if (!this.teamDesc.equals("")) {
       output.writeString(3, this.teamDesc);
     }
+    if (!this.role.equals("")) {
+      output.writeString(4, this.role);
+    }
+    if (this.userId != 0L) {
+      output.writeInt64(5, this.userId);
+    }
+    if (this.eliminatedCount != 0) {
+      output.writeInt32(6, this.eliminatedCount);
+    }
+    if (this.score != 0) {
+      output.writeInt32(7, this.score);
+    }
+    if (this.team != 0) {
+      output.writeInt32(8, this.team);
+    }
     super.writeTo(output);
   }
 
@@ -66,6 +91,21 @@ public final class GamePlayer extends MessageNano {
     }
     if (!this.teamDesc.equals("")) {
       size += CodedOutputByteBufferNano.computeStringSize(3, this.teamDesc);
+    }
+    if (!this.role.equals("")) {
+      size += CodedOutputByteBufferNano.computeStringSize(4, this.role);
+    }
+    if (this.userId != 0L) {
+      size += CodedOutputByteBufferNano.computeInt64Size(5, this.userId);
+    }
+    if (this.eliminatedCount != 0) {
+      size += CodedOutputByteBufferNano.computeInt32Size(6, this.eliminatedCount);
+    }
+    if (this.score != 0) {
+      size += CodedOutputByteBufferNano.computeInt32Size(7, this.score);
+    }
+    if (this.team != 0) {
+      size += CodedOutputByteBufferNano.computeInt32Size(8, this.team);
     }
     return size;
   }
@@ -89,6 +129,21 @@ public final class GamePlayer extends MessageNano {
           this.teamDesc = input.readString();
           break;
         }
+        case 34:
+          this.role = input.readString();
+          break;
+        case 40:
+          this.userId = input.readInt64();
+          break;
+        case 48:
+          this.eliminatedCount = input.readInt32();
+          break;
+        case 56:
+          this.score = input.readInt32();
+          break;
+        case 64:
+          this.team = input.readInt32();
+          break;
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
             return this;

@@ -25,11 +25,11 @@ public class GameResult extends MessageNano {
     return cachedEmpty;
   }
 
-  public proto.message.game.GamePlayer[] gameResult;
-  public int gameType;
+  public proto.game.GameMessages.GamePlayer[] gameResult;
+  public long gameType;
   public long playerId;
   public int result;
-  public int win;
+  public boolean win;
   public int score;
   public app.proto.GameProto.PlayerResults[] playerResults;
 
@@ -38,11 +38,11 @@ public class GameResult extends MessageNano {
   }
 
   public GameResult clear() {
-    gameResult = proto.message.game.GamePlayer.emptyArray();
-    gameType = 0;
+    gameResult = proto.game.GameMessages.GamePlayer.emptyArray();
+    gameType = 0L;
     playerId = 0L;
     result = 0;
-    win = 0;
+    win = false;
     score = 0;
     playerResults = new app.proto.GameProto.PlayerResults[0];
     cachedSize = -1;
@@ -53,14 +53,14 @@ public class GameResult extends MessageNano {
   public void writeTo(CodedOutputByteBufferNano output) throws IOException {
     if (this.gameResult != null && this.gameResult.length > 0) {
       for (int i = 0; i < this.gameResult.length; i++) {
-        proto.message.game.GamePlayer element = this.gameResult[i];
+        proto.game.GameMessages.GamePlayer element = this.gameResult[i];
         if (element != null) {
           output.writeMessage(1, element);
         }
       }
     }
-    if (this.gameType != 0) {
-      output.writeInt32(2, this.gameType);
+    if (this.gameType != 0L) {
+      output.writeInt64(2, this.gameType);
     }
     if (this.playerId != 0L) {
       output.writeInt64(3, this.playerId);
@@ -68,8 +68,8 @@ public class GameResult extends MessageNano {
     if (this.result != 0) {
       output.writeInt32(4, this.result);
     }
-    if (this.win != 0) {
-      output.writeInt32(5, this.win);
+    if (this.win) {
+      output.writeBool(5, this.win);
     }
     if (this.score != 0) {
       output.writeInt32(6, this.score);
@@ -89,14 +89,14 @@ public class GameResult extends MessageNano {
     int size = super.computeSerializedSize();
     if (this.gameResult != null && this.gameResult.length > 0) {
       for (int i = 0; i < this.gameResult.length; i++) {
-        proto.message.game.GamePlayer element = this.gameResult[i];
+        proto.game.GameMessages.GamePlayer element = this.gameResult[i];
         if (element != null) {
           size += CodedOutputByteBufferNano.computeMessageSize(1, element);
         }
       }
     }
-    if (this.gameType != 0) {
-      size += CodedOutputByteBufferNano.computeInt32Size(2, this.gameType);
+    if (this.gameType != 0L) {
+      size += CodedOutputByteBufferNano.computeInt64Size(2, this.gameType);
     }
     if (this.playerId != 0L) {
       size += CodedOutputByteBufferNano.computeInt64Size(3, this.playerId);
@@ -104,8 +104,8 @@ public class GameResult extends MessageNano {
     if (this.result != 0) {
       size += CodedOutputByteBufferNano.computeInt32Size(4, this.result);
     }
-    if (this.win != 0) {
-      size += CodedOutputByteBufferNano.computeInt32Size(5, this.win);
+    if (this.win) {
+      size += CodedOutputByteBufferNano.computeBoolSize(5, this.win);
     }
     if (this.score != 0) {
       size += CodedOutputByteBufferNano.computeInt32Size(6, this.score);
@@ -130,22 +130,22 @@ public class GameResult extends MessageNano {
         case 10: {
           int count = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
           int offset = this.gameResult == null ? 0 : this.gameResult.length;
-          proto.message.game.GamePlayer[] next = new proto.message.game.GamePlayer[offset + count];
+          proto.game.GameMessages.GamePlayer[] next = new proto.game.GameMessages.GamePlayer[offset + count];
           if (offset != 0) {
             System.arraycopy(this.gameResult, 0, next, 0, offset);
           }
           for (; offset < next.length - 1; offset++) {
-            next[offset] = new proto.message.game.GamePlayer();
+            next[offset] = new proto.game.GameMessages.GamePlayer();
             input.readMessage(next[offset]);
             input.readTag();
           }
-          next[offset] = new proto.message.game.GamePlayer();
+          next[offset] = new proto.game.GameMessages.GamePlayer();
           input.readMessage(next[offset]);
           this.gameResult = next;
           break;
         }
         case 16: {
-          this.gameType = input.readInt32();
+          this.gameType = input.readInt64();
           break;
         }
         case 24:
@@ -155,7 +155,7 @@ public class GameResult extends MessageNano {
           this.result = input.readInt32();
           break;
         case 40:
-          this.win = input.readInt32();
+          this.win = input.readBool();
           break;
         case 48:
           this.score = input.readInt32();

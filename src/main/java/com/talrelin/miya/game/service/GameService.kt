@@ -33,6 +33,7 @@ import com.vellara.service.protocol.suspends.ZhuoQiuLifeCardProtocol
 import com.vellara.skin.R
 import com.talrelin.miya.game.ui.dialog.GameLevelDialog
 import com.talrelin.miya.game.ui.dialog.GameListDialog
+import com.talrelin.miya.game.ui.dialog.GameResultDialog
 import com.dalvenix.core.CoreEventBus
 import com.dalvenix.core.CoreValue
 import com.dalvenix.core.app.BaseApp
@@ -99,7 +100,7 @@ class GameService : AbsXService(), IGameService {
      */
     private val gameClientVersion = 7
     private var isHeartBeating: Boolean = false
-    private var gameResultDialog: CommonDialog? = null
+    private var gameResultDialog: GameResultDialog? = null
     private var isLeavingRoom: Boolean = false
     private var isGettingNewGameRoomInfo: Boolean = false
     private var gettingGameRoomId: Long = 0
@@ -645,8 +646,15 @@ class GameService : AbsXService(), IGameService {
                 // Only one result dialog exists at a time. The reference is cleared on cancel, so
                 // the next result can show again.
                 if (gameResultDialog == null) {
-                    // GameResultDialog is not in the build yet: nothing is shown.
-                    Logger.i(TAG, "showGameResultDialog(): GameResultDialog not in the build")
+                    DialogManager.INSTANCE.show(object : SimpleDialogTask() {
+                        override fun createDialog(topActivity: Activity): CommonDialog? {
+                            gameResultDialog = GameResultDialog(activity, result)
+                            gameResultDialog?.setOnCancelCallback {
+                                gameResultDialog = null
+                            }
+                            return gameResultDialog
+                        }
+                    })
                 }
 
             }

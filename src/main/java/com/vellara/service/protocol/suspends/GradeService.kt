@@ -1,6 +1,8 @@
 package com.vellara.service.protocol.suspends
 
 import com.vellara.service.protocol.suspends.ktx.UserSuspends
+import proto.message.ConfigProto
+import proto.model.HallModels
 
 /**
  * The user calls of the profile, voice-sign and game pages, on user.UserExtObj through
@@ -15,7 +17,28 @@ object GradeService {
     /** One player's info. */
     suspend fun fetch(playerId: Long, tag: Any? = null) = UserSuspends.getPlayer(playerId, tag).toProtocol()
 
-    suspend fun getUsers(playerIds: List<Long>, tag: Any? = null) = UserSuspends.getPlayerInfoList(playerIds, tag).toProtocol()
+    /**
+     * The players of playerIds as the game result rows read them: each one's profile and user info
+     * (id, name, face), its id, and status/followStatus, the caller's relation to it (1 following,
+     * 2 friends).
+     */
+    suspend fun getUsers(playerIds: List<Long>, tag: Any? = null): ProtocolResult<HallModels.UserListResponse?> {
+        val result = UserSuspends.getPlayerInfoList(playerIds, tag)
+        val list = result.res?.let { res ->
+            HallModels.UserListResponse().apply {
+                users = res.playerInfos.map { player ->
+                    ConfigProto.GameUser().apply {
+                        profile = HallModels.Profile().apply { userId = player.baseInfo.id; name = player.baseInfo.name; avatar = player.baseInfo.icon }
+                        userInfo = HallModels.UserInfo().apply { id = player.baseInfo.id; nickname = player.baseInfo.name; avatar = player.baseInfo.icon }
+                        info = HallModels.EffectConfig().apply { id = player.baseInfo.id.toString() }
+                        status = player.relation
+                        followStatus = player.relation
+                    }
+                }.toTypedArray()
+            }
+        }
+        return ResultBean(result.code, result.msg, list, result.fromCache).toProtocol()
+    }
 
     suspend fun queryUsers(playerIds: List<Long>, tag: Any? = null) = getUsers(playerIds, tag)
 

@@ -18,8 +18,7 @@ class GameResultDialog constructor(activity: Activity, private val gameResult: a
     private var countdown = 10
     private var resultView: GameResultView? = null
 
-    override val width: Int
-        get() = DisplayUtil.dp2px(278F)
+    override fun getWidth(): Int = DisplayUtil.dp2px(278F)
 
     /**
      * The result can be closed only through the close button or the countdown.
@@ -33,7 +32,7 @@ class GameResultDialog constructor(activity: Activity, private val gameResult: a
         resultView = null
     }
 
-    override fun createView(): View {
+    override fun onCreateDialogView(): View {
         // Order matters: gameType 2 and 6 choose their view whatever the team count. Only other
         // types then check for exactly two teams, then for more than two entries.
         val count = playerCount
@@ -80,7 +79,7 @@ class GameResultDialog constructor(activity: Activity, private val gameResult: a
      * to 1 and dismisses on the tenth tick.
      */
     fun startCountDown() {
-        launch(intervalTime = 1000) {
+        launch(delay = 1000) {
             countdown -= 1;
             if (countdown == 0) {
                 dismiss();

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.dalvenix.core.ui.baseview.BaseView;
-import proto.message.game.GameResult;
+import app.proto.GameProto.GameResult;
 
 import java.util.HashMap;
 

@@ -25,7 +25,11 @@ class GameResultDialogView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : BaseGameResultView(context, attrs, defStyleAttr) {
 
-    override var onCloseClick: (() -> Unit)? = null
+    private var onCloseClick: (() -> Unit)? = null
+
+    override fun setOnCloseClick(function: (() -> Unit)?) {
+        onCloseClick = function
+    }
 
     init {
         LayoutInflater.from(context).inflate(R.layout.dialog_game_result, this, true)

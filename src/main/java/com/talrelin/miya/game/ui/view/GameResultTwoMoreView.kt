@@ -22,7 +22,11 @@ class GameResultTwoMoreView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : BaseGameResultView(context, attrs, defStyleAttr) {
 
-    override var onCloseClick: (() -> Unit)? = null
+    private var onCloseClick: (() -> Unit)? = null
+
+    override fun setOnCloseClick(function: (() -> Unit)?) {
+        onCloseClick = function
+    }
 
     /**
      * Inflate before setupListeners, which looks up tvClose in this layout.
@@ -41,8 +45,8 @@ class GameResultTwoMoreView @JvmOverloads constructor(
         showCloseCountdown(10)
     }
 
-    override fun updateView(gameResult: app.proto.GameProto.GameResult) {
-        super.updateView(gameResult)
+    override fun showGameResult(gameResult: app.proto.GameProto.GameResult) {
+        super.showGameResult(gameResult)
         context ?: return
         findViewById<RecyclerView>(R.id.recyclerView2) ?: return
         launch {

@@ -2,7 +2,7 @@ package com.talrelin.miya.game.ui.view;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import proto.message.game.GameResult;
+import app.proto.GameProto.GameResult;
 
 /**
  * Common contract for result screens: show a result, show the countdown, handle close.

@@ -35,8 +35,14 @@ public final class TeamResultView extends BaseMvpView<SimpleCallback, UserMapPre
     private GameMessages.GamePlayer teamResult;
 
     @Override
-    public BasePresenter createPresenter() {
-        return (BasePresenter) newPresenter();
+    public UserMapPresenter createPresenter() {
+        return newPresenter();
+    }
+
+    /** The row's layout is inflated by its constructor. */
+    @Override
+    public int getContentViewId() {
+        return 0;
     }
 
     /**

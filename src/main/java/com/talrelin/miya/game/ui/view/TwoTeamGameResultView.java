@@ -19,7 +19,7 @@ import com.talrelin.miya.game.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import proto.message.game.GamePlayer;
-import proto.message.game.GameResult;
+import app.proto.GameProto.GameResult;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -81,8 +81,8 @@ public final class TwoTeamGameResultView extends BaseGameResultView {
         TextView closeView = (TextView)this._$_findCachedViewById(R.id.tvClose);
         // The whole result screen is filled only if tvClose exists in the layout.
         if (closeView != null) {
-            List winners = (new ArrayList());
-            List losers = (new ArrayList());
+            ArrayList winners = (new ArrayList());
+            ArrayList losers = (new ArrayList());
             GamePlayer myGamePlayer = null;
 
             Object service = ServiceLocator.get(IUserService.class);

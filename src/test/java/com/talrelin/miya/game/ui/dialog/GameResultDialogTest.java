@@ -1,0 +1,114 @@
+package com.talrelin.miya.game.ui.dialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+import com.dalvenix.core.app.BaseApp;
+import com.dalvenix.core.connect.service.HeartBeatService;
+import com.dalvenix.core.service.ServiceLocator;
+import com.dalvenix.core.service.ServiceLocator2;
+import com.dalvenix.core.util.DialogManager;
+import com.garradex.miya.service.game.IGameService;
+import com.garradex.miya.service.room.IRoomService;
+import com.garradex.miya.service.room.RoomBasicMgr;
+import com.garradex.miya.service.user.IUserService;
+import com.garradex.miya.service.user.session.UserSession;
+import com.talrelin.miya.RouteContext;
+import com.talrelin.miya.game.R;
+import com.talrelin.miya.game.jsbridge.GameLifecycleJsInterface;
+import com.vellara.app.room.RoomActivity;
+import com.vellara.app.room.entry.RoomEntryNavigator;
+import com.vellara.app.user.UserPagesTest;
+import com.vellara.service.protocol.suspends.ResultBean;
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * A game the user leaves while it runs ends once one player is left: the server's result reaches
+ * the game room's page, which shows the result dialog with the winner (the host) marked and named
+ * from the server's players.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GameResultDialogTest extends UserPagesTest {
+    /** The game room of the server stand-in: its host's id (RoomTypeCalls, the seventh template). */
+    private static final long GAME_ROOM = 90007;
+
+    private ActivityController<RoomActivity> controller;
+
+    @Test
+    public void leavingARunningGameShowsItsResult() throws Exception {
+        RouteContext.useRunningApplication();
+        loginAs("13800150163");
+        waitUntil(() -> ServiceLocator2.get(HeartBeatService.class).isLongLinkConnected());
+        ServiceLocator.get(IRoomService.class).getRoomStateMgr().setState(0);
+        ServiceLocator.get(RoomEntryNavigator.class).enterRoom(GAME_ROOM, false, null, 0);
+        AtomicReference<Intent> started = new AtomicReference<>();
+        waitUntil(() -> {
+            Intent next;
+            while ((next = shadowOf(BaseApp.getApplication()).getNextStartedActivity()) != null) {
+                if (RoomActivity.class.getName().equals(next.getComponent().getClassName())) started.set(next);
+            }
+            return started.get() != null;
+        });
+        controller = Robolectric.buildActivity(RoomActivity.class, started.get()).setup();
+        RoomActivity room = controller.get();
+        if (BaseApp.gStack.getTopActivity() != room) BaseApp.gStack.onActivityCreated(room, null);
+        IGameService games = ServiceLocator.get(IGameService.class);
+        waitUntil(() -> games.getGameSession().getCurrentGameRoomInfo() != null
+                && games.getGameSession().getGameWebView() != null);
+        // The host sits ready. The game page's script tells the app its resources are loaded, as it
+        // does on a phone (the web view stand-in holds the system's); joining then gets the user
+        // ready too, and the user starts the game and leaves it.
+        server.seatInGame(GAME_ROOM, GAME_ROOM);
+        waitUntil(() -> games.getGameSession().getCurrentGameRoomInfo().gameChairList.length == 1);
+        WebView page = (WebView) ((ViewGroup) games.getGameSession().getGameWebView()).getChildAt(0);
+        ((GameLifecycleJsInterface) shadowOf(page).getJavascriptInterface("MiYaGameLife")).gameAllReady();
+        room.findViewById(R.id.ivJoinGame).performClick();
+        waitUntil(() -> games.getGameSession().isMeReady());
+        // The dialog queue is one for the process: what earlier test classes left in it would hold
+        // this dialog back.
+        Field queue = DialogManager.class.getDeclaredField("dialogQueue");
+        queue.setAccessible(true);
+        ((List<?>) queue.get(null)).clear();
+        assertTrue(((ResultBean<?>) await(games::startGame)).isSuccess());
+        await(games::exitGame);
+
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tvNickNameLeft) != null
+                && "游戏房主持".contentEquals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvNickNameLeft)).getText()));
+        Dialog result = ShadowDialog.getLatestDialog();
+        assertEquals(View.VISIBLE, result.findViewById(R.id.ivWinLeft).getVisibility());
+        assertEquals(View.GONE, result.findViewById(R.id.ivWinRight).getVisibility());
+        // The winner can be followed from the result; the user's own side offers no follow.
+        assertEquals(View.VISIBLE, result.findViewById(R.id.tvFollowLeft).getVisibility());
+        assertEquals(View.GONE, result.findViewById(R.id.tvFollowRight).getVisibility());
+        assertEquals("关闭(10s)", ((TextView) result.findViewById(R.id.tvClose)).getText().toString());
+        result.findViewById(R.id.tvClose).performClick();
+        assertFalse(result.isShowing());
+    }
+
+    @After
+    public void leave() throws Exception {
+        if (controller != null) controller.pause().stop().destroy();
+        ((RoomBasicMgr) ServiceLocator.get(IRoomService.class).getRoomBasicMgr()).doLeaveRoom(false);
+        drain();
+        RouteContext.restore();
+        ((UserSession) ServiceLocator.get(IUserService.class).getUserSession()).setToken("");
+    }
+}
