@@ -71,10 +71,16 @@ public class RoomPkHistoryTest extends UserPagesTest {
         waitUntil(() -> agreed.get() != null);
         room.findViewById(R.id.clRoomInfo).performClick();
         drain();
-        Dialog info = ShadowDialog.getLatestDialog();
+        // The info sheet (the PK's own result dialog may come over it, sooner or later).
+        AtomicReference<Dialog> sheet = new AtomicReference<>();
         // The sheet's recent results: the PK, with no gift given in either room, a draw.
-        waitUntil(() -> info.findViewById(R.id.roomHistoryTv) != null
-                && ((TextView) info.findViewById(R.id.roomHistoryTv)).getText().toString().startsWith("平"));
+        waitUntil(() -> {
+            for (Dialog shown : ShadowDialog.getShownDialogs()) {
+                if (shown.findViewById(R.id.roomHistoryTv) != null) sheet.set(shown);
+            }
+            return sheet.get() != null && ((TextView) sheet.get().findViewById(R.id.roomHistoryTv)).getText().toString().startsWith("平");
+        });
+        Dialog info = sheet.get();
         assertEquals("0", ((TextView) info.findViewById(R.id.scoreTv)).getText().toString());
         info.getWindow().getDecorView().findViewById(R.id.pkRecordIv).performClick();
         Activity history = Robolectric.buildActivity(RoomPkRecordActivity.class, next("RoomPkRecordActivity")).setup().get();
