@@ -124,7 +124,7 @@ public class ChatFragmentTest extends UserPagesTest {
         assertTrue(sent.getMessages().get(0) instanceof ImageMessage);
         chat.getActivity().finish();
 
-        loginAs("13900001306");
+        imLoginAgainAs("13900001306");
         waitUntil(() -> String.valueOf(friend).equals(V2TIMManager.getInstance().getLoginUser()));
         ChatFragment answer = open(uid);
         ChatAdapter received = messages(answer);
@@ -134,7 +134,7 @@ public class ChatFragmentTest extends UserPagesTest {
         waitUntil(() -> received.getMessages().get(0).getMessage().getStatus() == V2TIMMessage.V2TIM_MSG_STATUS_SEND_SUCC);
         answer.getActivity().finish();
 
-        loginAs("13900001305");
+        imLoginAgainAs("13900001305");
         waitUntil(() -> String.valueOf(uid).equals(V2TIMManager.getInstance().getLoginUser()));
         ChatAdapter back = messages(open(friend));
         waitUntil(() -> back.getMessages().stream().anyMatch(m -> !m.isSelf() && "收到图片了".equals(m.getSummary())));
@@ -154,7 +154,7 @@ public class ChatFragmentTest extends UserPagesTest {
         photo.photoUrl = "http://127.0.0.1/upload/photo.png";
         ServiceLocator.get(OrderHost.class).getBillMgr().onBillPush(photo);
         drain();
-        loginAs("13900001307");
+        imLoginAgainAs("13900001307");
 
         TextView online = open(player).getView().findViewById(R.id.txtOnline);
         waitUntil(() -> "在线".equals(online.getText().toString()));
@@ -177,6 +177,12 @@ public class ChatFragmentTest extends UserPagesTest {
     }
 
     /** The chat page with the user, as ChatActivity holds it. */
+    /** A login to another account; the IM drops a login within 2 s of the last one (ImBasicMgr), and a user takes longer. */
+    private long imLoginAgainAs(String phone) {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(2001));
+        return loginAs(phone);
+    }
+
     private static ChatFragment open(long with) {
         FragmentActivity page = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         ChatFragment chat = ChatFragment.newInstance(FriendBean.SimpleBean.createSimpleBean(with + "", "", "user" + with),
