@@ -2191,27 +2191,28 @@ public interface GiftProto {
       }
       return emptyArray;
     }
-    public int giftIds;
+    /** The gifts not yet lit (not received), each by its id. */
+    public GiftWallItem[] giftIds;
     public GrayGiftWallResponse() {
       clear();
     }
     public GrayGiftWallResponse clear() {
-      this.giftIds = 0;
+      this.giftIds = GiftWallItem.emptyArray();
       cachedSize = -1;
       return this;
     }
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      if (this.giftIds != 0) {
-        output.writeInt32(1, this.giftIds);
+      for (GiftWallItem item : this.giftIds) {
+        output.writeMessage(1, item);
       }
       super.writeTo(output);
     }
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
-      if (this.giftIds != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(1, this.giftIds);
+      for (GiftWallItem item : this.giftIds) {
+        size += CodedOutputByteBufferNano.computeMessageSize(1, item);
       }
       return size;
     }
@@ -2222,8 +2223,11 @@ public interface GiftProto {
         switch (tag) {
         case 0:
           return this;
-        case 8:
-          this.giftIds = input.readInt32();
+        case 10:
+          GiftWallItem item = new GiftWallItem();
+          input.readMessage(item);
+          this.giftIds = java.util.Arrays.copyOf(this.giftIds, this.giftIds.length + 1);
+          this.giftIds[this.giftIds.length - 1] = item;
           break;
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
@@ -2234,6 +2238,7 @@ public interface GiftProto {
       }
     }
   }
+
 
   final class ImGiftRequest extends MessageNano {
     private static volatile ImGiftRequest[] emptyArray;

@@ -111,6 +111,18 @@ final class GiftCalls {
             }).toArray(GiftProto.GiftWallItem[]::new);
             return rsp;
         });
+        // A user's gifts not lit yet: the wall's gifts (the catalogue's) the user has not received.
+        server.on("gift.GiftExtObj", "GrayGiftWall", call -> {
+            GiftProto.GrayGiftWallRequest req = call.body(new GiftProto.GrayGiftWallRequest());
+            GiftProto.GrayGiftWallResponse rsp = new GiftProto.GrayGiftWallResponse();
+            Map<Integer, ?> lit = state.user(req.userId).giftsReceived;
+            rsp.giftIds = java.util.stream.IntStream.range(1, NAMES.length).filter(id -> !lit.containsKey(id)).mapToObj(id -> {
+                GiftProto.GiftWallItem item = new GiftProto.GiftWallItem();
+                item.giftId = id;
+                return item;
+            }).toArray(GiftProto.GiftWallItem[]::new);
+            return rsp;
+        });
         server.on("gift.GiftExtObj", "BuyGift", call -> {
             GiftProto.BuyGiftRequest req = call.body(new GiftProto.BuyGiftRequest());
             State.User buyer = state.user(call.uid());

@@ -38,6 +38,8 @@ class State {
         final Map<Integer, Long> giftsReceived = new HashMap<>();
         /** Gold of the gifts received, by who gave them (the accompany rank). */
         final Map<Long, Long> giftsFrom = new HashMap<>();
+        /** The user's labels by type (1 the user's own, 2 those hoped for in others), as label ids. */
+        final Map<Integer, int[]> labels = new HashMap<>();
         /** The personal info page's numbers by SetUserInfo type (13 stature ... 20 weight). */
         final Map<Integer, Integer> details = new HashMap<>();
         /** The latest gift received: sender id, gift id, number, time (ms); null before any. */

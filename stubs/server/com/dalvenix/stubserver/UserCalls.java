@@ -177,7 +177,49 @@ class UserCalls {
         });
     }
 
+    /** The labels by id (from 1), then their type: the first half suits 男 (1), the rest 女 (2). */
+    static final String[] LABELS = {"阳光", "幽默", "游戏达人", "暖男", "可爱", "温柔", "声控", "御姐"};
+
+    static proto.message.ConfigProto.LabelConf label(int id) {
+        proto.message.ConfigProto.LabelConf conf = new proto.message.ConfigProto.LabelConf();
+        conf.id = id;
+        conf.name = LABELS[id - 1];
+        conf.labelTypeId = id <= LABELS.length / 2 ? 1 : 2;
+        conf.labelTypeName = conf.labelTypeId == 1 ? "男" : "女";
+        return conf;
+    }
+
     void register() {
+        // The labels a user may pick, by type (the label type is the sex it suits: 1 男, 2 女), and a
+        // user's own (type 1) and hoped-for (type 2) labels, set from the tag page.
+        server.on("user.UserExtObj", "UserLabelConf", call -> {
+            PushProto.UserLabelConfResponse rsp = new PushProto.UserLabelConfResponse();
+            rsp.labelList = new proto.message.ConfigProto.LabelConf[LABELS.length];
+            for (int i = 0; i < LABELS.length; i++) rsp.labelList[i] = label(i + 1);
+            return rsp;
+        });
+        server.on("user.UserExtObj", "UserLabel", call -> {
+            State.User user = state.user(call.uid());
+            PushProto.UserLabelResponse rsp = new PushProto.UserLabelResponse();
+            rsp.userLabels = new PushProto.UserLabel[2];
+            for (int type = 1; type <= 2; type++) {
+                rsp.userLabels[type - 1] = new PushProto.UserLabel();
+                rsp.userLabels[type - 1].type = type;
+                rsp.userLabels[type - 1].labelList = java.util.Arrays.stream(user.labels.getOrDefault(type, new int[0]))
+                        .mapToObj(UserCalls::label).toArray(proto.message.ConfigProto.LabelConf[]::new);
+            }
+            return rsp;
+        });
+        server.on("user.UserExtObj", "UserSetLabel", call -> {
+            PushProto.UserSetLabelRequest req = call.body(new PushProto.UserSetLabelRequest());
+            for (int id : req.idList) {
+                if (id < 1 || id > LABELS.length) throw new StubServer.CallError(404, "标签不存在");
+            }
+            synchronized (state) {
+                state.user(call.uid()).labels.put(req.type, req.idList);
+            }
+            return new PushProto.UserSetLabelResponse();
+        });
         // The super manager's actions on a user (bans by type and minutes, with the reason; the
         // clearing of a name, signature, album or avatar), kept in order.
         // A player's accompany rank: who gave them gifts, by the gold given (the stand-in keeps no

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import app.proto.ZoneProto.GrayGiftItem
+import app.proto.GiftProto.GiftWallItem
 import butterknife.BindView
 import butterknife.ButterKnife
 import com.garradex.miya.service.gift.IGiftService
@@ -24,7 +24,7 @@ import com.dalvenix.core.util.ClickFilter
 /**
  * Each row is looked up in the gift catalogue by giftId and always shown greyed out.
  */
-class GrayGiftAdapter : BaseRecyclerAdapter() {
+class GrayGiftAdapter : BaseRecyclerAdapter<GiftWallItem, RecyclerView.ViewHolder>() {
     private val clickFilter = ClickFilter()
 
     override fun customViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
@@ -43,7 +43,7 @@ class GrayGiftAdapter : BaseRecyclerAdapter() {
 
     fun bindHolder(holder: GrayGiftHolder, position: Int) {
         // A missing item leaves this row's views as they are.
-        val grayGiftEntity = getItem(position) as GrayGiftItem?
+        val grayGiftEntity = getItem(position) as GiftWallItem?
         if (grayGiftEntity == null) {
             return
         }
@@ -60,7 +60,7 @@ class GrayGiftAdapter : BaseRecyclerAdapter() {
             // Show the gift icon in grayscale
             val grayMatrix = ColorMatrix()
             // Saturation 0 removes all colour and keeps only brightness.
-            grayMatrix.saturation = 0f
+            grayMatrix.setSaturation(0f)
             val grayFilter = ColorMatrixColorFilter(grayMatrix)
             holder.mIvGift!!.setColorFilter(grayFilter)
             holder.itemView.setOnClickListener(object : View.OnClickListener {

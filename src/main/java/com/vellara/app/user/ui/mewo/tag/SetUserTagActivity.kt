@@ -22,8 +22,8 @@ import com.dalvenix.core.util.ClickFilter
 /**
  * 标签选择页面
  */
-@Route(path = "/user/ui/mewo/tag/SetUserTagActivity")
-class SetUserTagActivity : SplitSupportMVPActivity<SetUserTagView, SetUserTagPresenter>(), SetUserTagView {
+@Route(path = "/user/ui/setting/SetUserTagActivity")
+class SetUserTagActivity : SplitSupportMVPActivity<TagListView, TagListPresenter>(), TagListView {
 
     /*** 初始界面显示的标签position*/
     private var defaultTagPosition = 0
@@ -36,7 +36,7 @@ class SetUserTagActivity : SplitSupportMVPActivity<SetUserTagView, SetUserTagPre
 
     override fun createPresenter() = newPresenter()
 
-    protected fun newPresenter() = SetUserTagPresenter()
+    override fun newPresenter() = TagListPresenter()
 
     override fun getContentViewId(): Int = R.layout.activity_set_user_tag
 
@@ -62,7 +62,7 @@ class SetUserTagActivity : SplitSupportMVPActivity<SetUserTagView, SetUserTagPre
     private var selectedTags = ArrayList<SetUserTagBean>()//已选择标签
     private var allTags = ArrayList<SetUserTagBean>()//所有标签
     /**
-     * Backing list of categoryTagAdapter: tags in presenter.myCategory on the "my tags" tab, and
+     * Backing list of categoryTagAdapter: tags of the user's own category (its sex) on the "my tags" tab, and
      * all other categories on the "expect" tab.
      */
     private var bottomList = ArrayList<SetUserTagBean>()
@@ -169,11 +169,11 @@ class SetUserTagActivity : SplitSupportMVPActivity<SetUserTagView, SetUserTagPre
                 val tagIds = ArrayList<Int>()
 
                 // Only the current tab's tags are saved, with currentTabType as the type. Ids come
-                // from labelId.toLong(), so toInt() gives back the original value.
+                // from the label's id, so toInt() gives back the original value.
                 for (tag in selectedTags) {
                     tagIds.add(tag.id.toInt())
                 }
-                presenter.saveTags(currentTabType, tagIds)
+                presenter.updateUserLabel(currentTabType, tagIds)
                 // Stays disabled until onSaveFinished runs, so a second save cannot start before
                 // the first one answers.
                 findViewById<GradientButton>(R.id.btnSave).isEnabled = false
@@ -216,11 +216,11 @@ class SetUserTagActivity : SplitSupportMVPActivity<SetUserTagView, SetUserTagPre
         selectedTags.clear()
         for (item in allTags) {
             if (MY_TAG == currentTabType) {
-                if (presenter.myCategory == item.category) {
+                if (presenter.sex.toLong() == item.category) {
                     bottomList.add(item)
                 }
             } else {
-                if (presenter.myCategory != item.category) {
+                if (presenter.sex.toLong() != item.category) {
                     bottomList.add(item)
                 }
             }
@@ -246,15 +246,15 @@ class SetUserTagActivity : SplitSupportMVPActivity<SetUserTagView, SetUserTagPre
     /**
      * 加载标签
      */
-    override fun loadTagData() {
+    override fun refreshTagList() {
         // 获取所有的tags
-        val tags = presenter.allLabels
+        val tags = presenter.labelConfList
         // Without labels, the tabs and lists keep their previous state.
         if (tags.isNullOrEmpty()) {
             return
         }
-        val myTagList = presenter.myLabelIds // 我的标签
-        val expectTagList = presenter.expectLabelIds // 我希望ta是
+        val myTagList = presenter.labelInfo // 我的标签
+        val expectTagList = presenter.labelExpectInfo // 我希望ta是
 
         findViewById<TabLayout>(R.id.tabLayout).tabMode = TabLayout.MODE_SCROLLABLE
         // 初始化
@@ -288,13 +288,13 @@ class SetUserTagActivity : SplitSupportMVPActivity<SetUserTagView, SetUserTagPre
             // 先获取所有标签
             for (item in tags) {
                 val tagBean = SetUserTagBean()
-                tagBean.id = item.labelId.toLong() // 标签id
-                tagBean.name = item.labelName // 标签名
-                tagBean.category = item.labelCategory // 标签类型
+                tagBean.id = item.id // 标签id
+                tagBean.name = item.name // 标签名
+                tagBean.category = item.labelTypeId // 标签类型
 
                 // 在我的标签或期望标签中出现的标签标记为已选
-                if ((myTagList != null && myTagList.contains(item.labelId)) ||
-                    (expectTagList != null && expectTagList.contains(item.labelId))) {
+                if ((myTagList != null && myTagList.contains(item.id.toInt())) ||
+                    (expectTagList != null && expectTagList.contains(item.id.toInt()))) {
                     tagBean.isSelected = true
                 }
                 allTags.add(tagBean) //全部标签
@@ -305,11 +305,11 @@ class SetUserTagActivity : SplitSupportMVPActivity<SetUserTagView, SetUserTagPre
                 myTags.clear()
                 for (id in myTagList) {
                     for (item in tags) {
-                        if (presenter.myCategory == item.labelCategory && id == item.labelId) {
+                        if (presenter.sex.toLong() == item.labelTypeId && id == item.id.toInt()) {
                             val tagBean = SetUserTagBean()
-                            tagBean.id = item.labelId.toLong() //标签id
-                            tagBean.name = item.labelName
-                            tagBean.category = item.labelCategory
+                            tagBean.id = item.id //标签id
+                            tagBean.name = item.name
+                            tagBean.category = item.labelTypeId
                             tagBean.isSelected = true
                             myTags.add(tagBean)
                         }
@@ -322,11 +322,11 @@ class SetUserTagActivity : SplitSupportMVPActivity<SetUserTagView, SetUserTagPre
                 expectTags.clear()
                 for (id in expectTagList) {
                     for (item in tags) {
-                        if (presenter.myCategory != item.labelCategory && id == item.labelId) {
+                        if (presenter.sex.toLong() != item.labelTypeId && id == item.id.toInt()) {
                             val tagBean = SetUserTagBean()
-                            tagBean.id = item.labelId.toLong() //标签id
-                            tagBean.name = item.labelName
-                            tagBean.category = item.labelCategory
+                            tagBean.id = item.id //标签id
+                            tagBean.name = item.name
+                            tagBean.category = item.labelTypeId
                             tagBean.isSelected = true
                             expectTags.add(tagBean)
                         }
@@ -341,7 +341,7 @@ class SetUserTagActivity : SplitSupportMVPActivity<SetUserTagView, SetUserTagPre
 
     }
 
-    override fun onSaveFinished(isSuccess: Boolean) {
+    override fun showModifyResult(isSuccess: Boolean) {
 
         // The button is re-enabled even on failure so the user can retry; the screen closes only
         // on success.

@@ -115,7 +115,7 @@ public class BestFriendDetailView extends FrameLayout {
         ARouter.getInstance().build("/shop/ui/IntimateShopActivity")
             .withString("intimate_name", intimateName).withLong("intimate_id", intimateId)
                 .withString("intimate_value", accompanyValueText.getText().toString().trim())
-                .withInt("intimate_type", intimateType).j();
+                .withInt("intimate_type", intimateType).navigation();
         Report.INSTANCE.showPrivatePage();
       }
     });
@@ -254,7 +254,7 @@ public class BestFriendDetailView extends FrameLayout {
       }
       // The avatar is loaded whether or not a config was found.
       headImage.setPlaceholder(com.vellara.skin.R.drawable.skin_ic_default_round_dark_placeholder)
-          .getPlaceholder(headImage)
+          .with(headImage)
           .load(PathData.getHeadImgUrl(intimateFriendInfo.icon, 0));
     }
   }

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.text.Spannable
 import android.text.SpannableStringBuilder
 import app.proto.CommonProtos
-import com.dalsarel.util.BitmapScaler
+import com.dalsarel.image.BitmapUtils
 import com.vellara.app.glide.ImageLoader
 import com.vellara.app.widgets.CircleImageSpan
 import com.dalvenix.core.util.DensityUtil
@@ -13,13 +13,13 @@ import kotlinx.coroutines.withContext
 
 suspend fun appendRankIcon(item: CommonProtos.RankItem, ssb: SpannableStringBuilder, activity: MyZoneActivity) {
     // A failed load appends nothing, not even the placeholder text.
-    val bmp = ImageLoader.load(activity, item.url) ?: return
+    val bmp = ImageLoader.loadBitmap(activity, item.url) ?: return
     withContext(Dispatchers.Main) {
         val maxHeight = DensityUtil.dp2px(activity, 15f).toFloat()
         // Keeps the aspect ratio at a height of 15dp. For example, a 60x30 bitmap at a 45px height
         // becomes 90px wide.
         val maxWidth = bmp.width * 1.0f / bmp.height * maxHeight
-        val iconBitmap: Bitmap = BitmapScaler.scale(bmp, maxWidth, maxHeight)
+        val iconBitmap: Bitmap = BitmapUtils.scale(bmp, maxWidth, maxHeight)
         val anchor = "★ "
         val iconStart = ssb.length
         ssb.append(anchor)

@@ -1107,6 +1107,8 @@ class MyZoneActivity : CommonBaseActivity<ZoneView, MyZonePresenter>(),
         if (!CoreValue.isLimitedMode() && skillInfoResponse?.skills?.any { it.status == 1 } == true) {
             val skillBundle = Bundle()
             skillBundle.putLong("playerid", playerId)
+            // The tab lists the skills of the player as the order service gave him (ZoneSkillFragment reads "playerBean").
+            skillBundle.putByteArray("playerBean", com.google.protobuf.nano.MessageNano.toByteArray(skillInfoResponse!!))
             tabList.add(TabInfo(null, skillBundle, SKILL_TITLE, "/order/zone/ZoneSkillFragment"))
         }
 

@@ -1,10 +1,10 @@
 package com.vellara.app.user.ui.mewo.zone
 
 import android.text.SpannableStringBuilder
-import com.dalsarel.util.BitmapUtils
+import com.dalsarel.image.BitmapUtils
 import com.vellara.app.glide.ImageLoader
 import com.vellara.app.widgets.CenteredImageSpan
-import com.scwang.smartrefresh.layout.g.c_2
+import com.dalvenix.core.util.DensityUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import proto.model.HallModels
@@ -24,7 +24,7 @@ internal class StarSpanLoader(
                 withContext(Dispatchers.Main) {
                     val originWidth = bitmap.width
                     val originHeight = bitmap.height
-                    val dp15 = c_2.a(15.0f)
+                    val dp15 = DensityUtil.dp2px(activity, 15.0f).toFloat()
                     // Keeps the aspect ratio at a fixed height. A 60x30 bitmap gives a scale of 2,
                     // so its width becomes 2 * dp15.
                     val scale = originWidth.toFloat() / originHeight
@@ -40,7 +40,7 @@ internal class StarSpanLoader(
                         // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
                         builder.setSpan(imageSpan, start, end, 33)
                     }
-                    MyZoneActivity.setNameText(activity, builder)
+                    activity.setPlayerNameText(builder)
                 }
             }
         } catch (e: Exception) {

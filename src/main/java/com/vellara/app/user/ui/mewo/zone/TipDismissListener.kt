@@ -4,10 +4,10 @@ import com.vellara.app.widgets.dialog.CancelListener
 import com.vellara.app.widgets.dialog.NormalTip
 
 /**
- * Closes the given tip whenever the dialog reports a dismiss.
+ * Closes the given tip whenever the dialog reports a cancel.
  */
 class TipDismissListener(private val tip: NormalTip) : CancelListener {
-    override fun onDismiss() {
+    override fun onCancel() {
         tip.dismiss()
     }
 }

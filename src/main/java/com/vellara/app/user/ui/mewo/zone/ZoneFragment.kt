@@ -44,7 +44,9 @@ import com.vellara.app.user.ui.mewo.adapter.SoundCardAdapter
 import com.vellara.app.user.ui.mewo.adapter.UserZoneAdapter
 import com.vellara.app.user.ui.mewo.adapter.UserLatestGiftRecordAdapter
 import com.vellara.app.user.ui.mewo.adapter.WealthAdapter
+import com.vellara.app.user.ui.mewo.view.BestFriendDetailView
 import com.vellara.app.user.ui.mewo.view.popup.BestFriendTypeDialog
+import com.vellara.app.user.ui.mewo.view.dialog.BestFriendDetailDialog
 import com.vellara.app.user.ui.mewo.view.popup.FriendRemarkPopup
 import com.vellara.app.widgets.dialog.LoadViewDialog
 import com.dalvenix.core.crash.CrashProxy
@@ -107,7 +109,7 @@ class ZoneFragment : MvpFragment<ZoneInfoView, MyZonePresenter2>(), ZoneInfoView
 
     private var friendDialog: FriendDialog? = null
 
-    private var bestFriendDialog: com.vellara.app.widgets.dialog.ShowDialog? = null
+    private var bestFriendDialog: BestFriendDetailDialog? = null
     private var friendRemarkPopup: FriendRemarkPopup? = null
     private var bestFriendTypeDialog: BestFriendTypeDialog? = null
 
@@ -690,7 +692,7 @@ class ZoneFragment : MvpFragment<ZoneInfoView, MyZonePresenter2>(), ZoneInfoView
                 intimateAdapter?.notifyDataSetChanged()
             }
         }
-        val bestFriendDetailView = bestFriendDialog?.findViewById<android.view.View?>(R.id.view_best_friend_detail)
+        val bestFriendDetailView = bestFriendDialog?.findViewById<BestFriendDetailView?>(R.id.view_best_friend_detail)
         val typeView = bestFriendDetailView?.findViewById<TextView>(R.id.tv_best_friend_type)
         typeView?.text = title
         bestFriendTypeDialog?.dismiss()

@@ -12,11 +12,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvenix.core.service.ServiceLocator;
+import com.garradex.miya.service.app.IAppService;
 import com.garradex.miya.service.gift.IGiftService;
 import com.talrelin.miya.RouteContext;
 import com.garradex.miya.service.user.IUserService;
 import com.vellara.app.modules.user.R;
 import com.vellara.app.user.UserPagesTest;
+import com.vellara.app.user.ui.mewo.tag.SetUserTagActivity;
+import com.vellara.app.user.ui.mewo.zone.gift.GrayGiftWallActivity;
 import com.vellara.app.user.ui.personal.PersonalInfoActivity;
 import com.vellara.service.protocol.suspends.ResultBean;
 import com.vellara.service.protocol.suspends.UserSuspends;
@@ -81,6 +84,24 @@ public class MyZoneActivityTest extends UserPagesTest {
         drain();
     }
 
+    /** A certified player's zone, with the order switch (60) on, offers his 服务 tab, which lists his skills. */
+    @Test
+    public void aCertifiedPlayersZoneHasTheSkillTab() {
+        long player = phoneLogin("13800139331").accountId;
+        server.certify(player, 1);
+        loginAs("13800139332");
+        ServiceLocator.get(IAppService.class).getAppSession().setOnOffStatus(60, 1);
+        try {
+            MyZoneActivity zone = open(player);
+            View root = zone.getWindow().getDecorView();
+            waitUntil(() -> findText(root, "服务") != null);
+            tapText(root, "服务");
+            waitUntil(() -> findText(root, "王者荣耀") != null);
+        } finally {
+            ServiceLocator.get(IAppService.class).getAppSession().setOnOffStatus(60, 0);
+        }
+    }
+
     /** The personal tab's latest-gift row shows the last gift the player received, who gave it and how many. */
     @Test
     public void theZoneShowsTheLatestGiftReceived() {
@@ -96,6 +117,52 @@ public class MyZoneActivityTest extends UserPagesTest {
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         waitUntil(() -> findText(root, "送出2个") != null);
         assertNotNull(findText(root, "user" + me));
+    }
+
+    /** The gift wall's unlit gifts (/user/zone/gift/GrayGiftWallActivity): the catalogue's gifts the player has not received. */
+    @Test
+    public void theGrayGiftWallListsTheGiftsNotReceived() {
+        long player = phoneLogin("13800139341").accountId;
+        loginAs("13800139342");
+        ServiceLocator.get(IGiftService.class).sendGift(player, 3, 1, "", 0);
+        waitUntil(() -> server.wallet(player)[1] == 100);
+        ServiceLocator.get(IGiftService.class).reqGiftConfig();
+        waitUntil(() -> ServiceLocator.get(IGiftService.class).getGiftDataManager().getGiftItem(1) != null);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GrayGiftWallActivity.class).putExtra("playerid", player);
+        GrayGiftWallActivity wall = Robolectric.buildActivity(GrayGiftWallActivity.class, intent).setup().get();
+        View root = wall.getWindow().getDecorView();
+        RecyclerView grid = wall.findViewById(R.id.rv_data);
+        waitUntil(() -> grid.getAdapter().getItemCount() == 5);
+        waitUntil(() -> findText(root, "棒棒糖") != null);
+        assertEquals(null, findText(root, "爱心"));
+    }
+
+    /**
+     * The own zone's 兴趣爱好 title opens the tag page, whose 我希望ta是 tab picks from the labels of the
+     * other category; 保存 keeps them at the server and the profile reloaded holds them.
+     */
+    @Test
+    public void theTagPageSavesTheLabelsHopedFor() {
+        long me = loginAs("13800139351");
+        MyZoneActivity mine = open(me);
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // what the zone started as it opened
+        }
+        waitUntil(() -> findText(mine.getWindow().getDecorView(), "兴趣爱好") != null);
+        tapText(mine.getWindow().getDecorView(), "兴趣爱好");
+        Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        SetUserTagActivity tags = Robolectric.buildActivity(SetUserTagActivity.class, next[0]).setup().get();
+        View root = tags.getWindow().getDecorView();
+        waitUntil(() -> findText(root, "我希望ta是") != null);
+        tapText(root, "我希望ta是");
+        waitUntil(() -> findText(root, "阳光") != null);
+        tapText(root, "阳光");
+        assertNotNull(findText(root, "已选标签（1/10）"));
+        tapText(root, "保存");
+        waitUntil(() -> "修改成功".equals(toastText()) && tags.isFinishing());
+        IUserService users = ServiceLocator.get(IUserService.class);
+        waitUntil(() -> java.util.Arrays.equals(new int[] {1}, users.getUserSession().getMasterProfile().getLabelExpectInfo()));
     }
 
     /**

@@ -15,7 +15,7 @@ import com.vellara.app.modules.user.R;
 import com.vellara.app.user.ui.mewo.adapter.GrayGiftAdapter;
 import com.vellara.app.widgets.recyclerview.SpaceItemDecoration;
 import com.talrelin.miya.lib.qigsaw.activity.SplitSupportMVPActivity;
-import com.dalvenix.core.ui.mvp.MvpPresenter;
+import com.dalvenix.core.ui.mvp.BasePresenter;
 import com.dalvenix.core.util.DensityUtil;
 
 import app.proto.GiftProto;
@@ -26,7 +26,7 @@ import java.util.List;
  * Gift grid for the player given by the "playerid" extra, with a separate empty-state layout shown
  * when the list has no items.
  */
-@Route
+@Route(path = "/user/zone/gift/GrayGiftWallActivity")
 public class GrayGiftWallActivity extends SplitSupportMVPActivity<GrayGiftWallView, GrayGiftWallPresenter> implements GrayGiftWallView {
 
     // Filled from the "playerid" extra by the generated injector
@@ -38,7 +38,7 @@ public class GrayGiftWallActivity extends SplitSupportMVPActivity<GrayGiftWallVi
     private GrayGiftAdapter giftAdapter;
 
     @Override
-    protected MvpPresenter createPresenter() {
+    protected BasePresenter<?> createPresenter() {
         return newPresenter();
     }
 
@@ -48,7 +48,7 @@ public class GrayGiftWallActivity extends SplitSupportMVPActivity<GrayGiftWallVi
 
         // If the "playerid" extra was missing, playerId is still 0 here and gifts are requested
         // for 0.
-        getPresenter().loadGifts(playerId);
+        getPresenter().requestGrayGiftWall(playerId);
     }
 
     /**
@@ -94,7 +94,7 @@ public class GrayGiftWallActivity extends SplitSupportMVPActivity<GrayGiftWallVi
     }
 
     @Override
-    public void showGifts(List<GiftProto.GiftInfo> gifts) {
+    public void showGiftWall(List<GiftProto.GiftWallItem> gifts) {
         // gifts must not be null. An empty list only swaps in the empty view, and the adapter
         // keeps its previous items hidden behind it.
         if (!gifts.isEmpty()) {

@@ -1,6 +1,6 @@
 package com.vellara.app.user.ui.mewo.zone.gift;
 
-import proto.message.GiftProtocol;
+import app.proto.GiftProto;
 
 import java.util.List;
 
@@ -9,5 +9,5 @@ public interface GrayGiftWallView {
     /**
      * Called on the main thread with a non-null list that may be empty.
      */
-    void showGiftWall(List<GiftProtocol.GiftItem> list);
+    void showGiftWall(List<GiftProto.GiftWallItem> list);
 }
