@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import com.garradex.miya.service.intimate.IntimateEvent;
 import com.lansabex.utils.TextUtil;
 import com.dalsarel.DisplayUtil;
-import com.vellara.app.common.popup.BasePopupWindow;
+import com.vellara.app.widgets.popup.BasePopupWindow;
 import com.vellara.app.modules.user.R;
 import com.dalvenix.core.EventBusHelper;
 
