@@ -155,7 +155,7 @@ public class MyZoneActivityTest extends UserPagesTest {
         SetUserTagActivity tags = Robolectric.buildActivity(SetUserTagActivity.class, next[0]).setup().get();
         View root = tags.getWindow().getDecorView();
         waitUntil(() -> findText(root, "我希望ta是") != null);
-        tapText(root, "我希望ta是");
+        ((View) findText(root, "我希望ta是").getParent()).performClick();
         waitUntil(() -> findText(root, "阳光") != null);
         tapText(root, "阳光");
         assertNotNull(findText(root, "已选标签（1/10）"));
