@@ -119,9 +119,9 @@ public class EggViewAnimHelper {
         if (animView == null) {
             return;
         }
-        animView.g();
+        animView.removeAllAnimatorListeners();
 
-        animView.d();
+        animView.cancelAnimation();
 
         int endFrame;
         //根据蛋的类型选择动画文件与结束帧
@@ -143,9 +143,9 @@ public class EggViewAnimHelper {
         if (animView == null) {
             return;
         }
-        animView.g();
+        animView.removeAllAnimatorListeners();
 
-        animView.a(new Animator.AnimatorListener() {
+        animView.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
             }
@@ -203,7 +203,7 @@ public class EggViewAnimHelper {
                     return null;
                 }
                 //"img_0.png"是礼物图片，有中奖礼物图片时替换显示
-                if (imageAsset.d().equals("img_0.png")) {
+                if (imageAsset.getFileName().equals("img_0.png")) {
                     giftBitmap = delegate.fetchBitmap(imageAsset);
                     if (placementBitmap != null)
                         return placementBitmap;

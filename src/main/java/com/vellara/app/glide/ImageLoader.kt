@@ -48,6 +48,9 @@ object ImageLoader {
     @JvmStatic
     fun loadRoundImage(context: Context?, model: Any?, placeholder: Int, radius: Float, imageView: ImageView?) = loadImage(context, model, placeholder, radius, imageView)
 
+    @JvmStatic
+    fun loadRounded(context: Context?, model: Any?, placeholder: Int, radius: Float, imageView: ImageView?) = loadImage(context, model, placeholder, radius, imageView)
+
     /** The placeholder drawable shows until the image arrives, and stays when it fails. */
     @JvmStatic
     fun loadImage(context: Context?, model: Any?, placeholder: Int, imageView: ImageView?) {

@@ -32,4 +32,15 @@ public class EggResultBean {
         }
         return list;
     }
+
+    /** The gifts won, as the hit animation picks the one to show (none skipped). */
+    public List<CrackProto.GiftResult> getResultList() {
+        List<CrackProto.GiftResult> list = new ArrayList<>();
+        for (CrackProto.Award award : awards) {
+            CrackProto.GiftResult result = new CrackProto.GiftResult();
+            result.giftId = award.giftId;
+            list.add(result);
+        }
+        return list;
+    }
 }

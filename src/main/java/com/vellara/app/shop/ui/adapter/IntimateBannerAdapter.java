@@ -30,21 +30,21 @@ import java.util.List;
 /**
  * Banner pages for store items; each page's data is cast to StoreItem when bound.
  */
-public final class IntimateBannerAdapter extends BannerAdapter {
+public final class IntimateBannerAdapter extends BannerAdapter<FriendRelationProtos.StoreItem, IntimateBannerAdapter.BannerViewHolder> {
     private Context context;
 
-    public IntimateBannerAdapter(List textList) {
+    public IntimateBannerAdapter(List<FriendRelationProtos.StoreItem> textList) {
         super(textList);
         Intrinsics.checkParameterIsNotNull(textList, "textList");
     }
 
     @Override
-    public void onBindView(Object holder, Object data, int position, int size) {
-        bindBanner((BannerViewHolder) holder, (FriendRelationProtos.StoreItem) data, position, size);
+    public void onBindView(BannerViewHolder holder, FriendRelationProtos.StoreItem data, int position, int size) {
+        bindBanner(holder, data, position, size);
     }
 
     @Override
-    public Object onCreateHolder(ViewGroup parent, int viewType) {
+    public BannerViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         return createBannerHolder(parent, viewType);
     }
 
