@@ -1335,16 +1335,16 @@ public interface HallBeans {
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
       if (this.navId != 0L) {
-        output.writeInt64(3, this.navId);
+        output.writeInt64(5, this.navId);
       }
       if (this.subNavId != 0L) {
-        output.writeInt64(4, this.subNavId);
+        output.writeInt64(6, this.subNavId);
       }
       if (this.classify != 0) {
-        output.writeInt32(5, this.classify);
+        output.writeInt32(7, this.classify);
       }
       if (this.sortType != 0) {
-        output.writeInt32(6, this.sortType);
+        output.writeInt32(8, this.sortType);
       }
       if (!this.offset.equals("")) {
         output.writeString(2, this.offset);
@@ -1359,16 +1359,16 @@ public interface HallBeans {
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
       if (this.navId != 0L) {
-        size += CodedOutputByteBufferNano.computeInt64Size(3, this.navId);
+        size += CodedOutputByteBufferNano.computeInt64Size(5, this.navId);
       }
       if (this.subNavId != 0L) {
-        size += CodedOutputByteBufferNano.computeInt64Size(4, this.subNavId);
+        size += CodedOutputByteBufferNano.computeInt64Size(6, this.subNavId);
       }
       if (this.classify != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(5, this.classify);
+        size += CodedOutputByteBufferNano.computeInt32Size(7, this.classify);
       }
       if (this.sortType != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(6, this.sortType);
+        size += CodedOutputByteBufferNano.computeInt32Size(8, this.sortType);
       }
       if (!this.offset.equals("")) {
         size += CodedOutputByteBufferNano.computeStringSize(2, this.offset);
@@ -1386,19 +1386,19 @@ public interface HallBeans {
         switch (tag) {
           case 0:
             return this;
-          case 24: {
+          case 40: {
             this.navId = input.readInt64();
             break;
           }
-          case 32: {
+          case 48: {
             this.subNavId = input.readInt64();
             break;
           }
-          case 40: {
+          case 56: {
             this.classify = input.readInt32();
             break;
           }
-          case 48: {
+          case 64: {
             this.sortType = input.readInt32();
             break;
           }

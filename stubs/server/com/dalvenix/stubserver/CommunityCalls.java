@@ -165,6 +165,10 @@ class CommunityCalls {
         server.on(SERVANT, "CommunityTagDetail", call -> {
             HallBeans.TagDetailRequest req = call.body(new HallBeans.TagDetailRequest());
             long viewer = call.uid();
+            // A hall module's own page (HallModDataRequest, sharing the topic and offset fields) of
+            // a nav that is not the community's lists no trends.
+            long nav = call.body(new HallBeans.HallModDataRequest()).navId;
+            if (nav != 0 && nav != COMMUNITY_NAV) return new HallBeans.TagDetailResponse();
             int from = req.offset.isEmpty() || req.offset.equals("-1") ? 0 : Integer.parseInt(req.offset);
             synchronized (this) {
                 HallBeans.TagDetailResponse rsp = detail(req.tagId, from, viewer);
