@@ -77,6 +77,7 @@ public interface BountyProtocol {
     }
   }
 
+  /** A bounty match (its state, reward and players) as the bounty pushes carry it, and the bounty notice's texts. */
   class BountyInfo extends MessageNano {
     private static volatile BountyInfo[] emptyArray;
     public static BountyInfo[] emptyArray() {
@@ -95,6 +96,18 @@ public interface BountyProtocol {
     public String content;
     public int type;
     public String route;
+    public long id;
+    public int status;
+    public String title;
+    public long startTime;
+    public long configId;
+    public String reward;
+    public int playerCount;
+    public String iconUrl;
+    public long userId;
+    public long gameId;
+    public int level;
+    public String remark;
     public BountyInfo() {
       clear();
     }
@@ -105,6 +118,18 @@ public interface BountyProtocol {
       this.content = "";
       this.type = 0;
       this.route = "";
+      this.id = 0L;
+      this.status = 0;
+      this.title = "";
+      this.startTime = 0L;
+      this.configId = 0L;
+      this.reward = "";
+      this.playerCount = 0;
+      this.iconUrl = "";
+      this.userId = 0L;
+      this.gameId = 0L;
+      this.level = 0;
+      this.remark = "";
       cachedSize = -1;
       return this;
     }
@@ -128,6 +153,42 @@ public interface BountyProtocol {
       if (!this.route.equals("")) {
         output.writeString(6, this.route);
       }
+      if (this.id != 0L) {
+        output.writeInt64(7, this.id);
+      }
+      if (this.status != 0) {
+        output.writeInt32(8, this.status);
+      }
+      if (!this.title.equals("")) {
+        output.writeString(9, this.title);
+      }
+      if (this.startTime != 0L) {
+        output.writeInt64(10, this.startTime);
+      }
+      if (this.configId != 0L) {
+        output.writeInt64(11, this.configId);
+      }
+      if (!this.reward.equals("")) {
+        output.writeString(12, this.reward);
+      }
+      if (this.playerCount != 0) {
+        output.writeInt32(13, this.playerCount);
+      }
+      if (!this.iconUrl.equals("")) {
+        output.writeString(14, this.iconUrl);
+      }
+      if (this.userId != 0L) {
+        output.writeInt64(15, this.userId);
+      }
+      if (this.gameId != 0L) {
+        output.writeInt64(16, this.gameId);
+      }
+      if (this.level != 0) {
+        output.writeInt32(17, this.level);
+      }
+      if (!this.remark.equals("")) {
+        output.writeString(18, this.remark);
+      }
       super.writeTo(output);
     }
     @Override
@@ -150,6 +211,42 @@ public interface BountyProtocol {
       }
       if (!this.route.equals("")) {
         size += CodedOutputByteBufferNano.computeStringSize(6, this.route);
+      }
+      if (this.id != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(7, this.id);
+      }
+      if (this.status != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(8, this.status);
+      }
+      if (!this.title.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(9, this.title);
+      }
+      if (this.startTime != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(10, this.startTime);
+      }
+      if (this.configId != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(11, this.configId);
+      }
+      if (!this.reward.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(12, this.reward);
+      }
+      if (this.playerCount != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(13, this.playerCount);
+      }
+      if (!this.iconUrl.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(14, this.iconUrl);
+      }
+      if (this.userId != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(15, this.userId);
+      }
+      if (this.gameId != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(16, this.gameId);
+      }
+      if (this.level != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(17, this.level);
+      }
+      if (!this.remark.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(18, this.remark);
       }
       return size;
     }
@@ -177,6 +274,42 @@ public interface BountyProtocol {
           break;
         case 50:
           this.route = input.readString();
+          break;
+        case 56:
+          this.id = input.readInt64();
+          break;
+        case 64:
+          this.status = input.readInt32();
+          break;
+        case 74:
+          this.title = input.readString();
+          break;
+        case 80:
+          this.startTime = input.readInt64();
+          break;
+        case 88:
+          this.configId = input.readInt64();
+          break;
+        case 98:
+          this.reward = input.readString();
+          break;
+        case 104:
+          this.playerCount = input.readInt32();
+          break;
+        case 114:
+          this.iconUrl = input.readString();
+          break;
+        case 120:
+          this.userId = input.readInt64();
+          break;
+        case 128:
+          this.gameId = input.readInt64();
+          break;
+        case 136:
+          this.level = input.readInt32();
+          break;
+        case 146:
+          this.remark = input.readString();
           break;
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {

@@ -230,6 +230,9 @@ public interface PhomeExt {
     public int filterIndex;
     /** An order card's players as the hall's order cards show them: each with a skill and its price. */
     public proto.hall.HallData.Skill[] skills;
+    /** A bounty card's bounties, and the my-bounty card's bounty and tickets. */
+    public proto.hall.HallBeans.BountyItem[] bounties;
+    public proto.hall.HallBeans.MyBountyTicket ticket;
 
     public NavItemBean() {
       clear();
@@ -267,6 +270,8 @@ public interface PhomeExt {
       itemStyle = 0;
       filterIndex = 0;
       skills = proto.hall.HallData.Skill.emptyArray();
+      bounties = proto.hall.HallBeans.BountyItem.emptyArray();
+      ticket = null;
       cachedSize = -1;
       return this;
     }
@@ -371,6 +376,13 @@ public interface PhomeExt {
         if (this.skills[i] != null)
           output.writeMessage(31, this.skills[i]);
       }
+      for (int i = 0; this.bounties != null && i < this.bounties.length; i++) {
+        if (this.bounties[i] != null)
+          output.writeMessage(32, this.bounties[i]);
+      }
+      if (this.ticket != null) {
+        output.writeMessage(33, this.ticket);
+      }
       super.writeTo(output);
     }
 
@@ -474,6 +486,13 @@ public interface PhomeExt {
       for (int i = 0; this.skills != null && i < this.skills.length; i++) {
         if (this.skills[i] != null)
           size += CodedOutputByteBufferNano.computeMessageSize(31, this.skills[i]);
+      }
+      for (int i = 0; this.bounties != null && i < this.bounties.length; i++) {
+        if (this.bounties[i] != null)
+          size += CodedOutputByteBufferNano.computeMessageSize(32, this.bounties[i]);
+      }
+      if (this.ticket != null) {
+        size += CodedOutputByteBufferNano.computeMessageSize(33, this.ticket);
       }
       return size;
     }
@@ -663,6 +682,30 @@ public interface PhomeExt {
             next[i] = new proto.hall.HallData.Skill();
             input.readMessage(next[i]);
             this.skills = next;
+            break;
+          }
+          case 258: {
+            int count = WireFormatNano.getRepeatedFieldArrayLength(input, 258);
+            int i = this.bounties == null ? 0 : this.bounties.length;
+            proto.hall.HallBeans.BountyItem[] next = new proto.hall.HallBeans.BountyItem[i + count];
+            if (i != 0) {
+              System.arraycopy(this.bounties, 0, next, 0, i);
+            }
+            for (; i < next.length - 1; i++) {
+              next[i] = new proto.hall.HallBeans.BountyItem();
+              input.readMessage(next[i]);
+              input.readTag();
+            }
+            next[i] = new proto.hall.HallBeans.BountyItem();
+            input.readMessage(next[i]);
+            this.bounties = next;
+            break;
+          }
+          case 266: {
+            if (this.ticket == null) {
+              this.ticket = new proto.hall.HallBeans.MyBountyTicket();
+            }
+            input.readMessage(this.ticket);
             break;
           }
           default:

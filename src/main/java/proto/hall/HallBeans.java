@@ -46,6 +46,12 @@ public interface HallBeans {
     public int level;
     public String remark;
     public long bountyId;
+    /** The sign-up of a bounty: when it opens and closes, its area, those signed up and the limit. */
+    public long registerStartTime;
+    public long registerEndTime;
+    public String area;
+    public int registeredCount;
+    public int registerLimit;
 
     public BountyItem() {
       clear();
@@ -71,6 +77,11 @@ public interface HallBeans {
       level = 0;
       remark = "";
       bountyId = 0L;
+      registerStartTime = 0L;
+      registerEndTime = 0L;
+      area = "";
+      registeredCount = 0;
+      registerLimit = 0;
       cachedSize = -1;
       return this;
     }
@@ -134,6 +145,21 @@ public interface HallBeans {
       if (this.bountyId != 0L) {
         output.writeInt64(19, this.bountyId);
       }
+      if (this.registerStartTime != 0L) {
+        output.writeInt64(20, this.registerStartTime);
+      }
+      if (this.registerEndTime != 0L) {
+        output.writeInt64(21, this.registerEndTime);
+      }
+      if (!this.area.equals("")) {
+        output.writeString(22, this.area);
+      }
+      if (this.registeredCount != 0) {
+        output.writeInt32(23, this.registeredCount);
+      }
+      if (this.registerLimit != 0) {
+        output.writeInt32(24, this.registerLimit);
+      }
       super.writeTo(output);
     }
 
@@ -196,6 +222,21 @@ public interface HallBeans {
       }
       if (this.bountyId != 0L) {
         size += CodedOutputByteBufferNano.computeInt64Size(19, this.bountyId);
+      }
+      if (this.registerStartTime != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(20, this.registerStartTime);
+      }
+      if (this.registerEndTime != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(21, this.registerEndTime);
+      }
+      if (!this.area.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(22, this.area);
+      }
+      if (this.registeredCount != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(23, this.registeredCount);
+      }
+      if (this.registerLimit != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(24, this.registerLimit);
       }
       return size;
     }
@@ -281,6 +322,26 @@ public interface HallBeans {
           }
           case 152: {
             this.bountyId = input.readInt64();
+            break;
+          }
+          case 160: {
+            this.registerStartTime = input.readInt64();
+            break;
+          }
+          case 168: {
+            this.registerEndTime = input.readInt64();
+            break;
+          }
+          case 178: {
+            this.area = input.readString();
+            break;
+          }
+          case 184: {
+            this.registeredCount = input.readInt32();
+            break;
+          }
+          case 192: {
+            this.registerLimit = input.readInt32();
             break;
           }
           default:

@@ -18,7 +18,7 @@ final class BountyCalls {
 
     private final StubServer server;
     /** The kinds of bounty match: id and length in minutes. */
-    final long[][] configs = {{1, 30}, {2, 60}};
+    static final long[][] configs = {{1, 30}, {2, 60}};
     final Map<Long, List<Long>> gameAccounts = new ConcurrentHashMap<>();
 
     BountyCalls(StubServer server) {

@@ -296,6 +296,11 @@ class HallCalls {
     /** A card built by a card factory (HallCardGridPlayer3PFactory): room hosts in a 3-column grid. */
     static final int STYLE_PLAYERS_3P = 3;
     private static final int HOT_ROOMS = 6;
+    /** Card factories' styles: the my-bounty card and the bounty matches. */
+    static final int STYLE_MY_BOUNTY = 28;
+    static final int STYLE_BOUNTIES = 44;
+    private static final int BOUNTY_PLAYERS = 10;
+    private static final long STARTED = System.currentTimeMillis() / 1000;
 
     /**
      * The cards of a hall tab, from the rooms and users the server holds: 推荐 (1) the hot rooms
@@ -329,9 +334,42 @@ class HallCalls {
                         playerCard(navId, 1, STYLE_PLAYERS_GRID, "房间里的人", inRooms),
                         roomCard(navId, 2, STYLE_ROOMS_SMALL, "娱乐房间", rooms),
                         hostsCard(navId, 3, rooms)};
+            case 200:
+                return new PhomeExt.NavItemBean[]{ticketCard(navId, 1), bountyCard(navId, 2)};
             default:
                 return new PhomeExt.NavItemBean[0];
         }
+    }
+
+    /** The user's bounty winnings and tickets (HallCardMyBountyTicketFactory): none are won or given here. */
+    private static PhomeExt.NavItemBean ticketCard(int navId, int index) {
+        PhomeExt.NavItemBean card = card(navId, index, STYLE_MY_BOUNTY, "我的赏金");
+        card.ticket = new HallBeans.MyBountyTicket();
+        return card;
+    }
+
+    /**
+     * The bounty matches (HallCardListBountyFactory): one of each kind (BountyCalls.configs), the
+     * first starting at the next full hour, the others an hour apart; each signs up until it starts,
+     * runs for its kind's minutes, then has ended.
+     */
+    private static PhomeExt.NavItemBean bountyCard(int navId, int index) {
+        PhomeExt.NavItemBean card = card(navId, index, STYLE_BOUNTIES, "赏金赛");
+        long now = System.currentTimeMillis() / 1000;
+        card.bounties = new HallBeans.BountyItem[BountyCalls.configs.length];
+        for (int i = 0; i < BountyCalls.configs.length; i++) {
+            HallBeans.BountyItem item = new HallBeans.BountyItem();
+            item.id = item.bountyId = BountyCalls.configs[i][0];
+            item.configId = BountyCalls.configs[i][0];
+            item.name = "赏金赛" + item.id;
+            item.content = BountyCalls.configs[i][1] + "分钟赛";
+            item.startTime = STARTED / 3600 * 3600 + 3600 * (i + 1);
+            item.endTime = item.startTime + BountyCalls.configs[i][1] * 60;
+            item.status = now < item.startTime ? 1 : now < item.endTime ? 2 : 4;
+            item.signUpLimit = BOUNTY_PLAYERS;
+            card.bounties[i] = item;
+        }
+        return card;
     }
 
     /** The entry (type 4) that carries a tab's second-level navs; the first is chosen. */

@@ -17,4 +17,10 @@ public abstract class ApiRequest<UIInterface, Presenter extends BasePresenter<UI
     public ApiRequest(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
+
+    /** A view that builds its content in code has no layout. */
+    @Override
+    public int getContentViewId() {
+        return 0;
+    }
 }

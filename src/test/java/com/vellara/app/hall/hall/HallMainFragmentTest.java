@@ -23,6 +23,7 @@ import com.vellara.app.hall.hall.submore.YuleMoreActivity;
 import com.vellara.app.hall.hall.submore.order.YuleOrderActivity;
 import com.vellara.app.hall.hall.yule.fragment.HallMainFragment;
 import com.vellara.app.hall.hall.yule.fragment.SecondaryHallFragment;
+import com.vellara.app.hall.hall.yule.fragment.bounty.HallBountyFragment;
 import com.vellara.app.room.RoomActivity;
 import com.vellara.app.user.UserPagesTest;
 
@@ -48,7 +49,7 @@ public class HallMainFragmentTest extends UserPagesTest {
         loginAs("13800138401");
         FragmentActivity host = openHall();
         ViewPager pager = host.findViewById(com.qualara.module.hallpage.hallimpl.R.id.hall_view_pager);
-        assertEquals(3, pager.getAdapter().getCount());
+        assertEquals(4, pager.getAdapter().getCount());
         find(host.getWindow().getDecorView(), "交友").performClick();
         drain();
         assertEquals(1, pager.getCurrentItem());
@@ -235,6 +236,35 @@ public class HallMainFragmentTest extends UserPagesTest {
         waitUntil(() -> find(page, "热门房间") != null);
         assertNotNull(find(page, "交友"));
         assertNotNull(find(page, "全部房间"));
+    }
+
+    /**
+     * The bounty hall (the 赏金 tab's HallBountyFragment) shows, under its 赏金赛 tab, the user's
+     * bounty and tickets and the server's bounty matches as factory cards; a tap on a match opens
+     * its page (Flutter page 9) for that match.
+     */
+    @Test
+    public void bountyHallListsTheMatchesAndATapOpensOne() {
+        loginAs("13800138409");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        // The page a match opens goes over the app's top screen.
+        com.dalvenix.core.app.BaseApp.gStack.onActivityCreated(host, null);
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new HallBountyFragment(), "bounty").commitNow();
+        drain();
+        View page = host.getWindow().getDecorView();
+        waitUntil(() -> find(page, "赏金赛") != null);
+        View tab = find(page, "赏金赛");
+        while (!tab.isClickable()) tab = (View) tab.getParent();
+        tab.performClick();
+        waitUntil(() -> find(page, "赏金赛2") != null && find(page, "0张") != null);
+        View match = find(page, "赏金赛2");
+        while (!match.isClickable()) match = (View) match.getParent();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        match.performClick();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("flutter://9", started.getStringExtra("url"));
+        assertEquals(2L, ((java.util.Map<?, ?>) started.getSerializableExtra("url_param")).get("bountyid"));
     }
 
     private FragmentActivity openHall() {

@@ -88,6 +88,12 @@ public final class HallModBean implements Parcelable, Cloneable {
         if (item.skills != null) {
             items.addAll(Arrays.asList(item.skills));
         }
+        if (item.bounties != null) {
+            items.addAll(Arrays.asList(item.bounties));
+        }
+        if (item.ticket != null) {
+            items.add(item.ticket);
+        }
     }
 
     private HallModBean(Parcel parcel) {
@@ -459,6 +465,11 @@ public final class HallModBean implements Parcelable, Cloneable {
     }
 
     public List<Object> getBeanList() {
+        return items;
+    }
+
+    /** A bounty card's bounties. */
+    public List<Object> getBountyList() {
         return items;
     }
 

@@ -17,7 +17,7 @@ import com.vellara.app.modules.hall.R;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import f.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /** 赏金笔赛程报名Card Factory
  *

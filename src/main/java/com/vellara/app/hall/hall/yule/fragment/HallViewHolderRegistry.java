@@ -136,6 +136,8 @@ public final class HallViewHolderRegistry implements HallViewTypeProvider {
         result.put(46, ViewPoolSubAdapterOnlyHolder.class);
         // The card factories (CommonBaseCardFactory), hosted by HallPageAdapter2 too.
         result.put(3, com.vellara.app.hall.hall.viewholder.viewpool.HallCardGridPlayer3PFactory.class);
+        result.put(28, com.vellara.app.hall.hall.viewholder.viewpool.HallCardMyBountyTicketFactory.class);
+        result.put(44, com.vellara.app.hall.hall.viewholder.viewpool.HallCardListBountyFactory.class);
         //所有与圈子相关都去这里看
 
 

@@ -35,7 +35,7 @@ abstract class BaseBountyCardAdapter<VH : BaseCardViewHolder<*>> :
 
     fun openBountyPage(bountyId: Long) {
         // Sends the id to Flutter page 9 under the key "bountyid".
-        val param: MutableMap<String, Any> = HashMap()
+        val param: HashMap<String, Any> = HashMap()
         param["bountyid"] = bountyId
         ServiceLocator2.get(FeatureApi::class.java).getFlutterApi().openFlutterPage(9, param)
     }

@@ -14,13 +14,13 @@ import com.fenlario.module.hallpage.hallapi.api.event.hall.BountyListEmptyEvent;
 import com.vellara.api.bounty.service.BountyService;
 import com.vellara.app.modules.hall.R;
 import com.vellara.app.utils.DensityUtils;
-import com.vellara.app.utils.TimeUtil2;
+import com.dalvenix.core.common.time.TimeUtil2;
 import com.dalvenix.core.CoreEventBus;
 import com.dalvenix.core.time.clock.SystemClock2;
 import com.dalvenix.core.service.ServiceLocator2;
 
 import app.proto.BountyConfigs;
-import hall.proto.HallProto.BountyItem;
+import proto.hall.HallBeans.BountyItem;
 
 import java.util.Iterator;
 import java.util.List;
@@ -147,7 +147,7 @@ public final class CardItemListBountyRegisterAdapter extends BaseBountyCardAdapt
             for (BountyItem bountyItem : list) {
                 long baoMingStartTime = bountyItem.startTime;
                 BountyConfigs.BountyConfig bountyConfig =
-                        ((BountyService) ServiceLocator2.getService(BountyService.class)).getBountyConfManager().getBountyConfig(bountyItem.configId);
+                        ((BountyService) ServiceLocator2.getService(BountyService.class)).getBountyConfManager().getConfig(bountyItem.configId);
 
                 int baoMingDuration = bountyConfig != null ? bountyConfig.durationMinutes : 0;
 

@@ -29,7 +29,7 @@ public final class MyBountyTicketView extends ApiRequest<TicketView, TicketPrese
    private HashMap cachedViews;
 
    @Override
-   public MvpPresenter createPresenter() {
+   public TicketPresenter createPresenter() {
       return newPresenter();
    }
 

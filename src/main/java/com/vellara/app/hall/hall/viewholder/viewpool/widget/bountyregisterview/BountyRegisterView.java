@@ -14,7 +14,7 @@ import proto.hall.HallBeans;
 
 import com.fenlario.module.hallpage.hallapi.api.bean.HallModBean;
 import com.vellara.api.bounty.service.BountyService;
-import com.vellara.app.hall.SpaceItemDecoration;
+import com.vellara.app.widgets.recyclerview.SpaceItemDecoration;
 import com.vellara.app.hall.hall.viewholder.viewpool.subvholder.CardItemListBountyRegisterAdapter;
 import com.vellara.app.hall.hall.yule.commonbase.CommonBaseCardAdapter;
 import com.vellara.app.utils.view.ViewUtils;
@@ -36,12 +36,17 @@ public final class BountyRegisterView extends ApiRequest<OrderMySkillsView, Boun
         OrderMySkillsView {
 
   public static final Companion companion = new Companion();
+
+  /** A pushed bounty as a list item (the bounty list card's updates). */
+  public static HallBeans.BountyItem toBountyItem(app.proto.BountyProtocol.BountyInfo bountyInfo) {
+    return companion.toBean(bountyInfo);
+  }
   private CardItemListBountyRegisterAdapter adapter;
   private HallModBean hallModBean;
   private HashMap cachedViews;
 
   @Override
-  public MvpPresenter createPresenter() {
+  public BountyRegisterPresenter createPresenter() {
     return this.newPresenter();
   }
 
@@ -180,7 +185,7 @@ public final class BountyRegisterView extends ApiRequest<OrderMySkillsView, Boun
   }
 
   @Override
-  public void updateBounty(BountyPushOuterClass.BountyInfo bountyInfo) {
+  public void updateBounty(app.proto.BountyProtocol.BountyInfo bountyInfo) {
 
     // Stays -1 when no listed item has the pushed id.
     int needUpdatePosition = -1;
@@ -246,7 +251,7 @@ public final class BountyRegisterView extends ApiRequest<OrderMySkillsView, Boun
      * Copies a pushed bounty into a list item. Null title, content, icon URL and remark become ""
      * so the item never holds null strings.
      */
-    public HallBeans.BountyItem toBean(BountyPushOuterClass.BountyInfo bountyInfo) {
+    public HallBeans.BountyItem toBean(app.proto.BountyProtocol.BountyInfo bountyInfo) {
       HallBeans.BountyItem itemBean = new HallBeans.BountyItem();
       itemBean.id = bountyInfo.id;
       String firstText = bountyInfo.title;

@@ -1,0 +1,7 @@
+package com.fenlario.module.hallpage.hallapi.api.event.hall;
+
+/**
+ * The bounty register card's list has emptied: every bounty on it has ended.
+ */
+public class BountyListEmptyEvent {
+}
