@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.fenlario.module.hallpage.base.BaseCardItemAdapter;
-import com.dalsarel.ScreenUtils;
+import com.dalvenix.core.util.ScreenUtils;
 import com.vellara.app.hall.hall.viewholder.viewpool.subvholder.CardItemStaggeredAdapter;
 import com.vellara.app.hall.hall.yule.commonbase.CommonBaseCardFactory;
 import com.vellara.app.widgets.recyclerview.GridSpaceItemDecoration;

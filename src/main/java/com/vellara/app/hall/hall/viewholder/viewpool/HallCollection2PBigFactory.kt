@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.vlayout.DelegateAdapter
-import com.dalsarel.ScreenUtils
+import com.dalvenix.core.util.ScreenUtils
 import com.fenlario.module.hallpage.base.BaseCardItemAdapter
 import com.fenlario.module.hallpage.hallapi.api.bean.HallModBean
 import com.vellara.app.hall.hall.viewholder.viewpool.subvholder.CardItemGridRoom2PBigAdapter
@@ -56,7 +56,7 @@ class HallCollection2PBigFactory : CommonBaseCardFactory {
     override fun onRecyvlerAttach(recyclerView: RecyclerView) {
         // Span count 2 puts two rooms in each row, with 4dp spacing converted to pixels.
         val gridLayoutManager = GridLayoutManager(recyclerView.context, 2)
-        recyclerView.addItemDecoration(SpaceItemDecoration(ScreenUtils.dip2px(4), false))
+        recyclerView.addItemDecoration(SpaceItemDecoration(ScreenUtils.dip2px(4f), false))
         recyclerView.layoutManager = gridLayoutManager
     }
 
