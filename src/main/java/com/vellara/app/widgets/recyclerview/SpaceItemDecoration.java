@@ -24,6 +24,7 @@ public class SpaceItemDecoration extends GridSpacingItemDecoration {
     private int gap;
     private int gapColor;
     private boolean showEdge;
+    private int bottomSpace;
 
     /**
      * Spacing between the cells of a list laid out along the orientation (0 horizontal, 1
@@ -46,6 +47,11 @@ public class SpaceItemDecoration extends GridSpacingItemDecoration {
         this.gap = space;
     }
 
+    /** The room below the last cell of such a list (the list's end clear of what lies over it). */
+    public void setBottomSpace(int bottomSpace) {
+        this.bottomSpace = bottomSpace;
+    }
+
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         if (orientation < 0) {
@@ -55,6 +61,9 @@ public class SpaceItemDecoration extends GridSpacingItemDecoration {
         RecyclerView.Adapter<?> adapter = parent.getAdapter();
         boolean last = !showEdge && (adapter == null || parent.getChildAdapterPosition(view) >= adapter.getItemCount() - 1);
         outRect.set(0, 0, orientation == 0 && !last ? gap : 0, orientation != 0 && !last ? gap : 0);
+        if (bottomSpace > 0 && adapter != null && parent.getChildAdapterPosition(view) == adapter.getItemCount() - 1) {
+            outRect.bottom += bottomSpace;
+        }
     }
 
     @Override

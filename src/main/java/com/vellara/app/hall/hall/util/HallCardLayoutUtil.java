@@ -2,6 +2,8 @@ package com.vellara.app.hall.hall.util;
 
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 /**
  * The clan part of the hall's room cards: shown only for a room that has a clan.
@@ -26,5 +28,15 @@ public final class HallCardLayoutUtil {
     /** The clan tag's layout, shown for a tag and hidden without one. */
     public static void applyClanStyle(View clanLayout, String clanTag) {
         bindClanLayout(clanLayout, clanTag);
+    }
+
+    /** The room's game line: shown with the game's text, hidden without one. */
+    public static void setGameInfo(View gameInfoLayout, String gameText) {
+        bindClanLayout(gameInfoLayout, gameText);
+    }
+
+    /** The game's icon beside its name: shown when the room plays a game, hidden otherwise. */
+    public static void setGameIcon(String gameName, ImageView gameIcon, TextView gameText) {
+        gameIcon.setVisibility(TextUtils.isEmpty(gameName) ? View.GONE : View.VISIBLE);
     }
 }

@@ -86,11 +86,11 @@ public class HallCardListMyFootPrintFactory extends CommonBaseCardFactory {
         if(event.isSuccess()){
             // The data is emptied before the empty view is rebound, so the view sees zero items.
             // The items list is cleared in place rather than replaced.
-            mHallModBean.setExtraData(new byte[0]);
+            mHallModBean.setData(new byte[0]);
             mHallModBean.getItems().clear();
 
             if(mHallCardEmptyView!=null){
-                mHallCardEmptyView.bindData(mHallModBean,mViewHolder);
+                mHallCardEmptyView.bind(mHallModBean,mViewHolder);
             }
 
             if(mAdapter!=null){

@@ -241,7 +241,7 @@ public class CardItemListRoomSexAdapter extends CommonBaseCardAdapter {
             }
 
             //加载背景图片
-            ImageLoaderFactory.getInstance().load(roomImage, CommonBaseCardAdapter.getBigImgUrlWithFallback(item.bigImg, item.fallbackImg, item.iconImg, 0), com.vellara.skin.R.drawable.skin_ic_default_round_dark_placeholder);
+            ImageLoaderFactory.getInstance().loadImage(roomImage, CommonBaseCardAdapter.getBigImgUrlWithFallback(item.bigImg, item.fallbackImg, item.iconImg, 0), com.vellara.skin.R.drawable.skin_ic_default_round_dark_placeholder);
 
             titleText.setText(item.roomName);
             hotText.setText(titleText.getContext().getString(com.vellara.skin.R.string.hall_online_player_num, item.onlineNum));
@@ -295,7 +295,7 @@ public class CardItemListRoomSexAdapter extends CommonBaseCardAdapter {
     public MarginLayoutHelper createMarginLayoutHelper() {
         LinearLayoutHelper layoutHelper  = new LinearLayoutHelper();
         // The divider dimension is cast to int, dropping any fractional pixels.
-        layoutHelper.e((int) mContext.getResources().getDimension(com.vellara.skin.R.dimen.hall_room_sex_divider_height));
+        layoutHelper.setDividerHeight((int) mContext.getResources().getDimension(com.vellara.skin.R.dimen.hall_room_sex_divider_height));
         return layoutHelper;
     }
 
