@@ -527,13 +527,34 @@ public interface CakeRewardData {
       return cachedEmpty;
     }
 
+    /** What the grab won (none when the drop was grabbed before). */
+    public app.proto.CakeProtos.CakeAward award;
+
     public RocketAwardInfo() {
       clear();
     }
 
     public RocketAwardInfo clear() {
+      award = null;
       cachedSize = -1;
       return this;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.award != null) {
+        output.writeMessage(1, this.award);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.award != null) {
+        size += CodedOutputByteBufferNano.computeMessageSize(1, this.award);
+      }
+      return size;
     }
 
     @Override
@@ -543,6 +564,10 @@ public interface CakeRewardData {
         switch (tag) {
           case 0:
             return this;
+          case 10:
+            this.award = new app.proto.CakeProtos.CakeAward();
+            input.readMessage(this.award);
+            break;
           default:
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;

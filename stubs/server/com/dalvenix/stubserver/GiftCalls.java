@@ -200,6 +200,8 @@ final class GiftCalls {
         for (long member : room.members) {
             server.push(member, RoomCalls.GIFT_PUSH, push);
         }
+        server.cakeCalls.given(room);
+        server.entranceCalls.given();
     }
 
     /** The user's gold as it now stands. */

@@ -129,6 +129,8 @@ public class StubServer {
     final UserCalls userCalls = new UserCalls(this);
     final ImCalls imCalls = new ImCalls(this);
     private final GiftCalls giftCalls = new GiftCalls(this);
+    final CakeCalls cakeCalls = new CakeCalls(this, giftCalls);
+    final EntranceCalls entranceCalls = new EntranceCalls(this);
     private final VisitCalls visitCalls = new VisitCalls(this);
     private final OrderCalls orderCalls = new OrderCalls(this);
     private final PushCalls pushCalls = new PushCalls(this);
@@ -167,7 +169,8 @@ public class StubServer {
         new RoomSettingCalls(this).register();
         new RoomRankCalls(this).register();
         new VoteCalls(this).register();
-        new CakeCalls(this).register();
+        cakeCalls.register();
+        entranceCalls.register();
 
         // P12
         userCalls.register();

@@ -3,7 +3,7 @@ package com.vellara.app.room.rank;
 import com.garradex.miya.service.room.IRoomService;
 import com.garradex.miya.service.room.basicmgr.RoomEvent;
 import com.vellara.app.room.common.RoomBaseView;
-import com.vellara.app.room.events.action.RoomActionEvent;
+import com.vellara.app.room.result.ActivityResultHolder;
 import com.dalvenix.core.service.ServiceLocator;
 import com.dalvenix.core.ui.ToastUtil;
 
@@ -43,7 +43,7 @@ public class RoomPrestigeRankPresenter extends RoomBaseView<PrestigeRankView> {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onRoomRankViewCloseAction(RoomActionEvent.ActivityEmpty event){
+    public void onRoomRankViewCloseAction(ActivityResultHolder.ActivityEmpty event){
         if(getView() != null){
             // The ActivityEmpty action clears the displayed list.
             getView().onRankClear();

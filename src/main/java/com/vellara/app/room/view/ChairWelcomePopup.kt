@@ -42,8 +42,8 @@ class ChairWelcomePopup(mContext: Context, view: View, w: Int, h: Int) :
         appContext = context
         setContentView(view)
         isFocusable = false
-        width = DisplayUtil.dip2px(82)
-        height = DisplayUtil.dip2px(30)
+        width = DisplayUtil.dip2px(82f)
+        height = DisplayUtil.dip2px(30f)
         isOutsideTouchable = false
         dismissTask = Runnable {
             // Runs 4000 ms after showing, when the popup or its host may already be gone.

@@ -24,6 +24,7 @@ import com.garradex.miya.service.user.session.UserSession;
 import com.talrelin.miya.RouteContext;
 import com.vellara.app.modules.room.R;
 import com.vellara.app.room.RoomActivity;
+import com.vellara.app.room.activitys.activityentrance.RoomActivityBottomEntranceView;
 import com.vellara.app.room.entry.RoomEntryNavigator;
 import com.vellara.app.room.user.RoomUserView;
 import com.vellara.app.user.UserPagesTest;
@@ -82,6 +83,27 @@ public class RoomRankTest extends UserPagesTest {
         RoomPrestigeRankView prestige = find(sheet, RoomPrestigeRankView.class);
         waitUntil(() -> "1".equals(text(prestige, R.id.rankIndex)));
         assertEquals("100", text(prestige.findViewById(R.id.rank_one), R.id.tv_value));
+    }
+
+    /**
+     * An activity that rooms sign up for shows in the room's entrance with the room's place and
+     * the gold given in it since the activity began (asked again after a gift).
+     */
+    @Test
+    public void theActivityEntranceShowsTheRoomsPlaceInTheActivity() throws Exception {
+        System.setProperty("stubserver.entrances", "周年庆典|https://localhost/anniversary|1");
+        try {
+            long receiver = phoneLogin("13900001113").accountId;
+            long me = loginAs("13900001114");
+            RoomActivity room = enterOwnRoom(me);
+            View entrance = find(room.getWindow().getDecorView(), RoomActivityBottomEntranceView.class);
+            waitUntil(() -> entrance.getVisibility() == View.VISIBLE && "无排名".equals(text(entrance, R.id.tv_room_rank)));
+            ServiceLocator.get(IGiftService.class).sendGift(receiver, 3, 1, "", 0);
+            waitUntil(() -> "排名 1".equals(text(entrance, R.id.tv_room_rank)));
+            assertEquals("积分 100", text(entrance, R.id.tv_room_credits));
+        } finally {
+            System.clearProperty("stubserver.entrances");
+        }
     }
 
     private RoomActivity room;

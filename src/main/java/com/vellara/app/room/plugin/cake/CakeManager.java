@@ -12,6 +12,9 @@ import com.vellara.service.protocol.ResourceFunction;
 import com.vellara.service.protocol.RocketFunction;
 import com.talrelin.miya.config.DefaultServerHostInit;
 import com.dalvenix.core.EventBus;
+import com.dalvenix.core.connect.PushListener;
+import com.dalvenix.core.connect.PushRegistry;
+import com.google.protobuf.nano.MessageNano;
 import com.dalvenix.core.rpc.error.NetError;
 import com.dalvenix.core.log.LogUtil;
 import com.dalvenix.core.ui.ToastUtil;
@@ -28,6 +31,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -67,8 +71,17 @@ public final class CakeManager implements RoomMarker {
     private CakeRewardData.CakeProgressData rocketInfo;
     private List<CakeRewardData.CakeRewardLevel> rocketConfigList;
 
+    /** The push of a room's cake drop (the server's choice of id). */
+    public static final int CAKE_DROP_PUSH = 100197;
+
     public CakeManager() {
         EventBus.register(this);
+        PushRegistry.getInstance().addPushListener(new PushListener() {
+            @Override
+            public void onPush(int cmd, Class clazz, MessageNano message, Map<String, String> context) {
+                EventBus.post(message);
+            }
+        }, CAKE_DROP_PUSH, CakeProtos.CakeDrop.class);
     }
 
 

@@ -60,6 +60,12 @@ class CakeViewPresenter : RoomBaseView<CakeViewContract>() {
         getView()?.showNextDrop()
     }
 
+    /** A grabbed drop's answer: what it won (none once the drop was grabbed before). */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onCakeItems(event: CakeEvents.CakeItems) {
+        getView()?.showAwardDialog(event.items?.mapNotNull { it.award }?.toTypedArray())
+    }
+
     fun reportDropGrabbed(id: Long, cakeId: Long) {
         cakeMgr.drawRocketAward(id, cakeId)
     }

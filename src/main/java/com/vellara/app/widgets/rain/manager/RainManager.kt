@@ -13,6 +13,7 @@ import com.airbnb.lottie.LottieComposition
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.util.DensityUtil
 import com.vellara.app.glide.ImageLoader
+import com.vellara.app.modules.room.R
 import com.vellara.app.widgets.rain.model.RainDrop
 import java.util.Random
 
@@ -61,6 +62,7 @@ class RainManager {
         val size = DensityUtil.dp(activity, 60)
         for (i in 0 until count) {
             val view = LottieAnimationView(activity)
+            view.id = R.id.cake_drop
             binder.bindDropView(view)
             if (composition == null) ImageLoader.load(activity, imageUrl, view) else binder.loadDropHeadImage(view)
             view.visibility = android.view.View.INVISIBLE
