@@ -741,20 +741,28 @@ public interface MoneyProto {
       }
       return emptyArray;
     }
+    public proto.model.HallModels.EffectItem[] effects;
     public EffectResponse() {
       clear();
     }
     public EffectResponse clear() {
+      effects = proto.model.HallModels.EffectItem.emptyArray();
       cachedSize = -1;
       return this;
     }
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      for (proto.model.HallModels.EffectItem element : this.effects) {
+        output.writeMessage(1, element);
+      }
       super.writeTo(output);
     }
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
+      for (proto.model.HallModels.EffectItem element : this.effects) {
+        size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+      }
       return size;
     }
     @Override
@@ -764,6 +772,20 @@ public interface MoneyProto {
         switch (tag) {
         case 0:
           return this;
+        case 10: {
+          int length = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+          int at = this.effects.length;
+          proto.model.HallModels.EffectItem[] grown = java.util.Arrays.copyOf(this.effects, at + length);
+          for (; at < grown.length - 1; at++) {
+            grown[at] = new proto.model.HallModels.EffectItem();
+            input.readMessage(grown[at]);
+            input.readTag();
+          }
+          grown[at] = new proto.model.HallModels.EffectItem();
+          input.readMessage(grown[at]);
+          this.effects = grown;
+          break;
+        }
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
             return this;

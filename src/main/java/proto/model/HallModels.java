@@ -270,6 +270,11 @@ public interface HallModels {
     public int endTime;
     public boolean decorate;
 
+    /** The name the decorate pages read inUse by. */
+    public boolean isUsing() {
+      return inUse;
+    }
+
     public EffectItem() {
       clear();
     }

@@ -10,23 +10,33 @@ import proto.nano.EggExt;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.TreeMap;
 
 /**
  * The egg game (crackegg.CrackEggExtObj) and the hammers it is cracked with: the hammer is goods of
- * the store (store.StoreExtObj GetStoreConf, Buy for gold) that goes to the bag, listed as the
- * items group of the assets config. A crack takes one hammer from the bag and draws one award from
- * the prize pool (the room's gifts, the cheaper the likelier), which goes to the bag; a batch
- * (ManyCrackEgg) does so as many times, all or nothing. The latest awards of all users are the
- * banner's log (GetCrackLogHorse).
+ * the store (store.StoreExtObj GetStoreConf, Buy for gold; the room's gifts are its other goods) that
+ * goes to the bag, listed as the items group of the assets config. A crack takes one hammer from
+ * the bag and draws one award from the prize pool (the room's gifts, the cheaper the likelier),
+ * which goes to the bag; a batch (ManyCrackEgg) does so as many times, all or nothing. The latest
+ * awards of all users are the banner's log (GetCrackLogHorse).
  */
 final class EggCalls {
     static final String EGG = "crackegg.CrackEggExtObj";
     static final int HAMMER = 305;
-    static final int HAMMER_GOODS = 6305;
+    /** A store goods' id is this plus the id of the gift it puts in the bag. */
+    static final int STORE_GOODS = 6000;
     static final long HAMMER_PRICE = 200;
+    /** The store's goods, gift id to price in gold: the hammer first, then the room's gifts. */
+    static Map<Integer, Long> storePrices() {
+        Map<Integer, Long> prices = new LinkedHashMap<>();
+        prices.put(HAMMER, HAMMER_PRICE);
+        prices.putAll(new TreeMap<>(State.GIFT_PRICES));
+        return prices;
+    }
     /** The prize pool: gift id to its weight in the draw. */
     static final Map<Integer, Integer> POOL = Map.of(1, 50, 2, 30, 3, 12, 4, 6, 5, 2);
     /** How long one crack's animation runs (ms), the time between hits. */
@@ -56,26 +66,32 @@ final class EggCalls {
             return rsp;
         });
         server.on(MallCalls.STORE, "GetStoreConf", call -> {
-            StoreProto.StoreGoods goods = new StoreProto.StoreGoods();
-            goods.id = HAMMER_GOODS;
-            goods.giftId = HAMMER;
-            goods.name = "锤子";
-            goods.propPrice = (int) HAMMER_PRICE;
-            goods.showBuy = true;
+            List<StoreProto.StoreGoods> list = new ArrayList<>();
+            for (Map.Entry<Integer, Long> price : storePrices().entrySet()) {
+                StoreProto.StoreGoods goods = new StoreProto.StoreGoods();
+                goods.id = STORE_GOODS + price.getKey();
+                goods.giftId = price.getKey();
+                goods.name = price.getKey() == HAMMER ? "锤子" : GiftCalls.NAMES[price.getKey()];
+                goods.propPrice = price.getValue().intValue();
+                goods.showBuy = true;
+                list.add(goods);
+            }
             StoreProto.StoreListResponse rsp = new StoreProto.StoreListResponse();
-            rsp.goods = new StoreProto.StoreGoods[]{goods};
+            rsp.goods = list.toArray(new StoreProto.StoreGoods[0]);
             return rsp;
         });
         server.on(MallCalls.STORE, "Buy", call -> {
             EffectInfo.BuyGoodsReq req = call.body(new EffectInfo.BuyGoodsReq());
             State.User buyer = state.user(call.uid());
-            if (req.goodsId != HAMMER_GOODS) throw new StubServer.CallError(4101, "商品不存在");
+            int giftId = (int) (req.goodsId - STORE_GOODS);
+            Long price = storePrices().get(giftId);
+            if (price == null) throw new StubServer.CallError(4101, "商品不存在");
             if (req.num <= 0) throw new StubServer.CallError(4102, "购买数量错误");
-            if (buyer.gold < HAMMER_PRICE * req.num) throw new StubServer.CallError(RoomCalls.NO_MONEY, "余额不足");
-            buyer.gold -= HAMMER_PRICE * req.num;
-            gifts.bags.computeIfAbsent(buyer.id, k -> new HashMap<>()).merge(HAMMER, req.num, Integer::sum);
+            if (buyer.gold < price * req.num) throw new StubServer.CallError(RoomCalls.NO_MONEY, "余额不足");
+            buyer.gold -= price * req.num;
+            gifts.bags.computeIfAbsent(buyer.id, k -> new HashMap<>()).merge(giftId, req.num, Integer::sum);
             gifts.pushMoney(buyer);
-            gifts.pushBag(buyer.id, HAMMER);
+            gifts.pushBag(buyer.id, giftId);
             return new EffectInfo.BuyGoodsRes();
         });
         server.on(EGG, "GetCrackTime", call -> {

@@ -26,7 +26,8 @@ import java.util.Map;
  * (a second purchase adds to it); the goods list says so in the item's description. Also the
  * intimate friends a user has (friend.FriendExtObj IntimateList), for the mall's friend shop. The
  * decorate page (assets.AssetsExtObj): the dress types, the user's decorations of a type, putting
- * one on or taking it off (one worn a type), and the effect configs that name the goods.
+ * one on or taking it off (one worn a type), and the effect configs that name the goods; the second
+ * decorate page (GetEffect) lists a user's decorations with their expiry and which are worn.
  */
 final class MallCalls {
     static final String STORE = "store.StoreExtObj";
@@ -184,6 +185,25 @@ final class MallCalls {
             }
             rsp.myDressList = dresses.toArray(new DressItem[0]);
             rsp.propList = props.toArray(new PropItem[0]);
+            return rsp;
+        });
+        server.on(ASSETS, "GetEffect", call -> {
+            MoneyProto.GetPlayerEffectRequest req = call.body(new MoneyProto.GetPlayerEffectRequest());
+            long uid = state.user(req.playerId != 0 ? req.playerId : call.uid()).id;
+            Map<Integer, Integer> wearing = worn.getOrDefault(uid, new HashMap<>());
+            List<proto.model.HallModels.EffectItem> effects = new ArrayList<>();
+            for (Map.Entry<Integer, Long> mine : owned.getOrDefault(uid, new HashMap<>()).entrySet()) {
+                Goods goods = GOODS.get(mine.getKey());
+                if (goods.type == 6000) continue;
+                proto.model.HallModels.EffectItem item = new proto.model.HallModels.EffectItem();
+                item.effectId = goods.id;
+                item.expireTime = (int) (mine.getValue() / 1000);
+                item.inUse = mine.getValue() > System.currentTimeMillis() && Integer.valueOf(goods.id).equals(wearing.get(goods.type));
+                item.selected = item.inUse;
+                effects.add(item);
+            }
+            MoneyProto.EffectResponse rsp = new MoneyProto.EffectResponse();
+            rsp.effects = effects.toArray(new proto.model.HallModels.EffectItem[0]);
             return rsp;
         });
         server.on(ASSETS, "UseEffect", call -> {

@@ -13,23 +13,25 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.android.material.tabs.TabLayout
 import com.garradex.miya.service.user.IUserService
 import com.garradex.miya.service.user.event.UserEvent
-import com.dalsarel.DensityUtil
-import com.vellara.app.flutter.util.FlutterActivityHelper
+import com.dalvenix.core.util.DensityUtil
+import com.vellara.app.flutter.statusbar.StatusBarUtils
 import com.vellara.app.modules.user.R
-import com.vellara.app.user.ui.decorate.micframe.DecorationBagFragment
-import com.vellara.app.user.ui.decorate.micframe.DecorationShopFragment
-import com.vellara.app.user.ui.decorate.entrance.DecorationPreviewFragment
-import com.vellara.app.user.ui.decorate.entrance.DecorationWearFragment
-import com.vellara.app.user.ui.decorate.materialcard.DecorationCategoryFragment
-import com.vellara.app.user.ui.decorate.materialcard.DecorationHistoryFragment
+import com.vellara.app.user.ui.decorate.avatar.AvatarDecoratorFragment as DecorationBagFragment
+import com.vellara.app.user.ui.decorate.avatar.AvatarDecoratorHeaderFragment as DecorationShopFragment
+import com.vellara.app.user.ui.decorate.entrance.EntranceShowDecoratorFragment as DecorationPreviewFragment
+import com.vellara.app.user.ui.decorate.entrance.EntranceShowFragment as DecorationWearFragment
+import com.vellara.app.user.ui.decorate.effect.AvatarDecoratorFragment as DecorationCategoryFragment
+import com.vellara.app.user.ui.decorate.effect.MaterialCardFragment as DecorationHistoryFragment
+import com.vellara.app.user.ui.decorate.EffectPresenter as DecoratePresenter
+import com.vellara.app.user.ui.decorate.DecorateRuleDialog as DecorateMoreDialog
 import com.vellara.app.widgets.adapter.TabPagerAdapter
 import com.vellara.skin.R.color
 import com.vellara.skin.R.drawable
 import com.vellara.skin.R.string
 import com.talrelin.miya.lib.qigsaw.activity.SplitSupportMVPActivity
 import com.dalvenix.core.service.SC
-import proto.data.decoration.DecorationData
-import proto.data.effect.EffectRes
+import app.proto.CommonProtos.EffectConfig as DecorationData
+import app.proto.MoneyProto.EffectResponse as EffectRes
 
 @Route(path = "/user/ui/decorate/DecoratorActivity2")
 class DecoratorActivity2: SplitSupportMVPActivity<DecorateView, DecoratePresenter>(), ViewPager.OnPageChangeListener, TabLayout.OnTabSelectedListener, DecorateView {
@@ -69,10 +71,12 @@ class DecoratorActivity2: SplitSupportMVPActivity<DecorateView, DecoratePresente
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        loadUserDecoration()
+        // Asked once the pager has laid out its pages: a page shows only the answers that reach
+        // it after its view is made.
+        findViewById<ViewPager>(R.id.viewPager).post { refreshMyEffects() }
     }
 
-    override fun loadUserDecoration() {
+    override fun refreshMyEffects() {
         val myUId = SC.get(IUserService::class.java).userSession.masterProfile.id
         val service = SC.get(IUserService::class.java)
         service.userSession.getMyDecorationData(myUId)
@@ -84,11 +88,11 @@ class DecoratorActivity2: SplitSupportMVPActivity<DecorateView, DecoratePresente
      */
     private fun refreshCurrentFragment() {
         when (currentIndex) {
-            0 -> { bagFragment.setEffectRes(effectRes)
+            0 -> { bagFragment.updateView(effectRes)
             }
-            1 -> { previewFragment.setEffectRes(effectRes)
+            1 -> { previewFragment.updateEffects(effectRes)
             }
-            2 -> { historyFragment.setEffectRes(effectRes)
+            2 -> { historyFragment.updateEffects(effectRes)
             }
         }
     }
@@ -101,7 +105,7 @@ class DecoratorActivity2: SplitSupportMVPActivity<DecorateView, DecoratePresente
     override fun getContentViewId() = R.layout.activity_decorator2
 
     override fun setView() {
-        FlutterActivityHelper.setLightMode(this, false)
+        StatusBarUtils.setLightStatusBar(this, false)
         bindHeaderButtons()
         setupTabs()
         setupViewPager()
@@ -115,21 +119,21 @@ class DecoratorActivity2: SplitSupportMVPActivity<DecorateView, DecoratePresente
         currentIndex = index
         when(index) {
             0 -> {
-                supportFragmentManager.beginTransaction().replace(R.id.topDecorateContainer,shopFragment).c()
+                supportFragmentManager.beginTransaction().replace(R.id.topDecorateContainer,shopFragment).commit()
                 refreshCurrentFragment()
                 // Replays data that arrived while a different top fragment was shown; it stays
                 // null until the matching setter has run.
-                shopFragment.setData(avatarData)
+                shopFragment.setDecoration(avatarData)
             }
             1 -> {
-                supportFragmentManager.beginTransaction().replace(R.id.topDecorateContainer,wearFragment).c()
+                supportFragmentManager.beginTransaction().replace(R.id.topDecorateContainer,wearFragment).commit()
                 refreshCurrentFragment()
-                wearFragment.setData(frameData)
+                wearFragment.showConfig(frameData)
             }
             2 -> {
-                supportFragmentManager.beginTransaction().replace(R.id.topDecorateContainer,categoryFragment).c()
+                supportFragmentManager.beginTransaction().replace(R.id.topDecorateContainer,categoryFragment).commit()
                 refreshCurrentFragment()
-                categoryFragment.setData(stickerData)
+                categoryFragment.bindEffect(stickerData)
             }
         }
     }
@@ -179,8 +183,8 @@ class DecoratorActivity2: SplitSupportMVPActivity<DecorateView, DecoratePresente
         tabTextView.setTextColor(resources.getColorStateList(color.decorator_tab_color))
         // The dip2px result is passed as raw pixels, so TypedValue applies no further scaling and
         // the size ignores the user's font scale.
-        tabTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtil.dip2px(18).toFloat())
-        tabTextView.compoundDrawablePadding = DensityUtil.dip2px(3)
+        tabTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtil.dip2px(18f).toFloat())
+        tabTextView.compoundDrawablePadding = DensityUtil.dip2px(3f)
         tabTextView.setText(resId)
         if (isSelected) {
             TextViewCompat.setCompoundDrawablesRelativeWithIntrinsicBounds(tabTextView, 0, 0, 0, drawable.decorator_tab_indicator)
@@ -253,24 +257,24 @@ class DecoratorActivity2: SplitSupportMVPActivity<DecorateView, DecoratePresente
         }
     }
 
-    override fun setAvatarData(data: DecorationData?) {
+    override fun showAvatarDecorate(data: DecorationData?) {
         this.avatarData = data
-        shopFragment.setData(data)
+        shopFragment.setDecoration(data)
     }
 
 
-    override fun setFrameData(data: DecorationData?) {
+    override fun showEnterShow(data: DecorationData?) {
         this.frameData = data
-        wearFragment.setData(data)
+        wearFragment.showConfig(data)
     }
 
-    override fun setStickerData(data: DecorationData?) {
+    override fun showMaterialCard(data: DecorationData?) {
         this.stickerData = data
-        categoryFragment.setData(stickerData)
+        categoryFragment.bindEffect(stickerData)
     }
 
 
-    override fun onUserEffectGet(event: UserEvent.OnUserEffectGet) {
+    override fun showUserEffects(event: UserEvent.OnUserEffectGet) {
         // Effect events for other players are ignored; only the logged-in user's effects reach the
         // fragments.
         if (SC.get(IUserService::class.java).userSession.masterProfile.id == event.playerId) {

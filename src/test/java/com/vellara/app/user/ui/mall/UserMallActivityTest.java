@@ -62,15 +62,16 @@ public class UserMallActivityTest extends UserPagesTest {
         UserMallActivity mall = Robolectric.buildActivity(UserMallActivity.class, opened.get()).setup().get();
         View root = mall.getWindow().getDecorView();
         GridView grid = mall.findViewById(R.id.mall_gridview);
-        waitUntil(() -> grid.getAdapter() != null && findText(root, "锤子") != null);
-        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        // The server's goods: the hammer, then the room's gifts.
+        waitUntil(() -> grid.getAdapter() != null && findText(root, "锤子") != null && findText(root, "玫瑰") != null);
+        grid.performItemClick(grid.getChildAt(2), 2, 0);
         tapText(root, "购买");
         // The confirm names the server's price and goods; 确定 buys it at the server.
         View tip = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        waitUntil(() -> findText(tip, "确定花费200金币购买锤子吗？") != null);
+        waitUntil(() -> findText(tip, "确定花费10金币购买玫瑰吗？") != null);
         tapText(tip, "确定");
         waitUntil(() -> "购买成功".equals(toastText()));
-        assertArrayEquals(new long[] {800, 1}, new long[] {server.wallet(me)[0], server.bagCount(me, 305)});
+        assertArrayEquals(new long[] {990, 1}, new long[] {server.wallet(me)[0], server.bagCount(me, 2)});
     }
 
     private static View storeEntry(View view) {

@@ -4,16 +4,17 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import pb.nano.CommonExt
+import app.proto.CommonProtos
+import proto.model.HallModels
 
 /**
  * configs and effects are parallel lists: the entry at a given position in each describes the same
  * item, and the item count comes from configs alone.
  */
 class AvatarDecorateAdapter(
-        private val configs: List<CommonExt.EffectConfig>,
-        private val effects: ArrayList<CommonExt.Effect>,
-        private val onItemClick: (CommonExt.Effect) -> Unit
+        private val configs: List<CommonProtos.EffectConfig>,
+        private val effects: ArrayList<HallModels.EffectItem>,
+        private val onItemClick: (HallModels.EffectItem) -> Unit
 ) : RecyclerView.Adapter<AvatarDecoratorViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AvatarDecoratorViewHolder {
@@ -22,7 +23,7 @@ class AvatarDecorateAdapter(
         view.setOnClickListener {
             // The listener is attached once per view, so it reads the effect from the tag set at
             // bind time rather than capturing a position.
-            onItemClick(it.tag as CommonExt.Effect)
+            onItemClick(it.tag as HallModels.EffectItem)
         }
         view.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         return AvatarDecoratorViewHolder(view)

@@ -16,14 +16,15 @@ import com.dalvenix.core.service.SC
 import com.dalvenix.core.ui.ToastUtil
 import com.dalvenix.core.ui.mvp.MvpFragment
 
-import pb.nano.CommonExt
-import pb.nano.DecorateExt
+import app.proto.CommonProtos
+import proto.model.HallModels
+import app.proto.MoneyProto
 
 class AvatarDecoratorFragment : MvpFragment<Any, AvatarDecoratorPresenter>() {
 
-    private val effectConfigs = ArrayList<CommonExt.EffectConfig> ()
-    private val effects = ArrayList<CommonExt.Effect> ()
-    private var selectedEffect: CommonExt.Effect? = null
+    private val effectConfigs = ArrayList<CommonProtos.EffectConfig> ()
+    private val effects = ArrayList<HallModels.EffectItem> ()
+    private var selectedEffect: HallModels.EffectItem? = null
 
     override fun getContentViewId(): Int {
         return R.layout.fragment_avatar_decortor_layout
@@ -37,11 +38,11 @@ class AvatarDecoratorFragment : MvpFragment<Any, AvatarDecoratorPresenter>() {
      * Both lists are rebuilt together and in the same order, so the adapter's positions line up.
      * Only effects whose config has type 3 are kept.
      */
-    fun updateView(data: DecorateExt.EffectListRes?) {
+    fun updateView(data: MoneyProto.EffectResponse?) {
         effectConfigs.clear()
         effects.clear()
 
-        var selected: CommonExt.EffectConfig? = null
+        var selected: CommonProtos.EffectConfig? = null
         // 数据处理
         if (data != null && !data.effects.isNullOrEmpty()) {
 

@@ -21,7 +21,7 @@ import com.vellara.skin.R.string
 import com.dalvenix.core.service.SC
 import com.dalvenix.core.ui.baseview.BaseFragment
 
-import pb.nano.CommonExt
+import app.proto.CommonProtos
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -31,7 +31,9 @@ class AvatarDecoratorHeaderFragment: BaseFragment() {
     /**
      * This is kept so a decoration set before the view exists can be applied in onActivityCreated.
      */
-    private var decoration: CommonExt.EffectConfig? = null
+    private var decoration: CommonProtos.EffectConfig? = null
+
+    override fun getContentViewId() = R.layout.fragment_avatar_decorator_header
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_avatar_decorator_header, null, false)
@@ -58,7 +60,7 @@ class AvatarDecoratorHeaderFragment: BaseFragment() {
      * The effect is stored first, even when the view is not ready yet. A null effect clears both
      * decoration views and shows the placeholder text.
      */
-    fun setDecoration(effect: CommonExt.EffectConfig?) {
+    fun setDecoration(effect: CommonProtos.EffectConfig?) {
         decoration = effect
         // do/while(false) allows breaking out early when there is no activity or view.
         do {
@@ -90,7 +92,7 @@ class AvatarDecoratorHeaderFragment: BaseFragment() {
         } while (false)
     }
 
-    private fun showStaticDecoration(effect: CommonExt.EffectConfig) {
+    private fun showStaticDecoration(effect: CommonProtos.EffectConfig) {
         view?.findViewById<CommonLottieAnimationView?>(R.id.avatarDecoration)?.run {
             cancelAnimation()
             visibility = View.GONE
@@ -102,7 +104,7 @@ class AvatarDecoratorHeaderFragment: BaseFragment() {
         ImageLoader2.getInstance().loadImage(view?.findViewById<ImageView?>(R.id.avatarDecorationStatic), effect.iconUrl)
     }
 
-    private fun playLottieAnimation(effects: CommonExt.EffectConfig?) {
+    private fun playLottieAnimation(effects: CommonProtos.EffectConfig?) {
         if (activity == null || effects == null) {
             return
         }
@@ -129,7 +131,7 @@ class AvatarDecoratorHeaderFragment: BaseFragment() {
                 view?.findViewById<CommonLottieAnimationView?>(R.id.avatarDecoration)?.let { lottie ->
                     lottie.setImageAssetDelegate(lottieCompositionInfo.imageAssetDelegate)
                     // This throws if the loader returns info whose composition is null.
-                    lottie.composition = lottieCompositionInfo.composition!!
+                    lottie.setComposition(lottieCompositionInfo.composition!!)
                     // A repeat count of -1 loops the animation indefinitely.
                     lottie.repeatCount = -1
                     lottie.playAnimation()

@@ -6,11 +6,11 @@ import com.vellara.service.protocol.suspends.ProtocolRequester
 import com.dalvenix.core.ui.ToastUtil
 import com.dalvenix.core.ui.mvp.BasePresenter
 
-import pb.nano.CommonExt
+import proto.model.HallModels
 
 class AvatarDecoratorPresenter : BasePresenter<Any>() {
 
-    suspend fun updateAvatarDecorate(item: CommonExt.Effect):Boolean{
+    suspend fun updateAvatarDecorate(item: HallModels.EffectItem):Boolean{
         // This requests the opposite of the current isUsing state, so each tap toggles the
         // decoration. The call returns true only on success; failures with a message show it along
         // with the error code.

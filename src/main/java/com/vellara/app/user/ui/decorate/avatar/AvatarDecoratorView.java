@@ -15,6 +15,7 @@ import com.vellara.app.modules.user.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import app.proto.CommonProtos;
 import proto.model.HallModels;
 
 import java.util.HashMap;
@@ -43,7 +44,7 @@ public final class AvatarDecoratorView extends FrameLayout {
         LayoutInflater.from(context).inflate(R.layout.item_avatar_decorator, this, true);
     }
 
-    public final void bind(HallModels.EffectConfig effectConfig, HallModels.EffectItem effectItem) {
+    public final void bind(CommonProtos.EffectConfig effectConfig, HallModels.EffectItem effectItem) {
         Intrinsics.checkParameterIsNotNull(effectConfig, "config");
         Intrinsics.checkParameterIsNotNull(effectItem, "effect");
         // The cover is hidden, and the time colour reset just below, before the expiry branches.

@@ -18,11 +18,11 @@ import com.vellara.app.glide.GlideImageView;
 import com.vellara.app.modules.user.R;
 import com.vellara.app.widgets.CommonLottieAnimationView;
 import com.dalvenix.core.service.ServiceLocator;
-import com.dalvenix.core.ui.baseview.BaseViewFragment;
+import com.dalvenix.core.ui.baseview.BaseFragment;
 
-import e.f.b.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import proto.model.HallModels;
+import app.proto.CommonProtos;
 
 import java.util.HashMap;
 
@@ -30,10 +30,16 @@ import java.util.HashMap;
  * Header showing the signed-in user's avatar and the name of the chosen avatar effect. The last
  * effect passed in is kept so it can be shown once the views exist.
  */
-public final class AvatarDecoratorFragment extends BaseViewFragment
+public final class AvatarDecoratorFragment extends BaseFragment
 {
+    @Override
+    public int getContentViewId()
+    {
+        return R.layout.fragment_avatar_decorator_header;
+    }
+
     private HashMap _$_findViewCache;
-    private HallModels.EffectConfig config;
+    private CommonProtos.EffectConfig config;
 
     /**
      * Finds a view by id once and keeps it in the map until the view is destroyed. Returns null,
@@ -62,7 +68,7 @@ public final class AvatarDecoratorFragment extends BaseViewFragment
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        k_2.b(inflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         // Inflated with no parent, so the fragment attaches the returned view itself.
         return inflater.inflate(R.layout.fragment_avatar_decorator_header, null, false);
     }
@@ -72,9 +78,9 @@ public final class AvatarDecoratorFragment extends BaseViewFragment
     {
         super.onActivityCreated(savedInstanceState);
         Object service = ServiceLocator.get(IUserService.class);
-        k_2.a(service, "SC.get(IUserService::class.java)");
+        Intrinsics.checkExpressionValueIsNotNull(service, "SC.get(IUserService::class.java)");
         IUserSession userSession = ((IUserService) service).getUserSession();
-        k_2.a(userSession, "SC.get(IUserService::class.java).userSession");
+        Intrinsics.checkExpressionValueIsNotNull(userSession, "SC.get(IUserService::class.java).userSession");
         IMasterProfile masterProfile = userSession.getMasterProfile();
         // With no profile, the avatar image is left as it is.
         if (masterProfile != null)
@@ -82,7 +88,7 @@ public final class AvatarDecoratorFragment extends BaseViewFragment
             HeadImageLoader.loadHeadForActivity((Activity) getActivity(), masterProfile.getIcon(), (GlideImageView) _$_findCachedViewById(R.id.user_info_head_iv), true);
         }
         // Re-apply an effect that was set before the views existed
-        HallModels.EffectConfig pendingConfig = this.config;
+        CommonProtos.EffectConfig pendingConfig = this.config;
         if (pendingConfig != null)
         {
             bindEffect(pendingConfig);
@@ -94,7 +100,7 @@ public final class AvatarDecoratorFragment extends BaseViewFragment
      * applied later from onActivityCreated. Every call hides both decoration views and stops the
      * animation; only the label is filled in here.
      */
-    public final void bindEffect(HallModels.EffectConfig data)
+    public final void bindEffect(CommonProtos.EffectConfig data)
     {
         this.config = data;
         if (getActivity() != null && _$_findCachedViewById(R.id.avatarDecorationStatic) != null)
@@ -124,7 +130,7 @@ public final class AvatarDecoratorFragment extends BaseViewFragment
                     FragmentActivity activity = getActivity();
                     if (activity == null)
                     {
-                        k_2.a();
+                        Intrinsics.throwNpe();
                     }
                     textView.setText(activity.getString(com.vellara.skin.R.string.no_avatar_decorator));
                     return;

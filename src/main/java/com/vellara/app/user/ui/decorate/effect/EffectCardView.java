@@ -12,8 +12,9 @@ import com.dalsarel.image.api.ImageLoader2;
 import com.vellara.app.common.color.ColorUtil;
 import com.vellara.app.modules.user.R;
 
-import e.f.b.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
+import app.proto.CommonProtos;
 import proto.model.HallModels;
 
 import java.util.HashMap;
@@ -58,23 +59,23 @@ public final class EffectCardView extends FrameLayout
     public EffectCardView(Context context, AttributeSet attrs, int defStyleAttr)
     {
         super(context, attrs, defStyleAttr);
-        k_2.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         // Attached to this card, so the layout's views become this card's children.
         LayoutInflater.from(context).inflate(R.layout.item_material_card, this, true);
     }
 
-    public final void bind(HallModels.EffectConfig effectConfig, HallModels.EffectItem effect)
+    public final void bind(CommonProtos.EffectConfig effectConfig, HallModels.EffectItem effect)
     {
-        k_2.b(effectConfig, "effectConfig");
-        k_2.b(effect, "effect");
-        ImageLoader2.getInstance().loadImage((ImageView) _$_findCachedViewById(R.id.ivBg), 6, com.vellara.skin.R.drawable.default_loadfail, effectConfig.imageUrl);
+        Intrinsics.checkParameterIsNotNull(effectConfig, "effectConfig");
+        Intrinsics.checkParameterIsNotNull(effect, "effect");
+        ImageLoader2.getInstance().loadRadius((ImageView) _$_findCachedViewById(R.id.ivBg), 6, com.vellara.skin.R.drawable.default_loadfail, effectConfig.imageUrl);
         View _$_findCachedViewById = _$_findCachedViewById(R.id.timeoutCover);
-        k_2.a(_$_findCachedViewById, "timeoutCover");
+        Intrinsics.checkExpressionValueIsNotNull(_$_findCachedViewById, "timeoutCover");
         // Cards can be bound again, so the cover is hidden first. It is shown again only when the
         // effect has expired.
         _$_findCachedViewById.setVisibility(View.GONE);
         TextView textView = (TextView) _$_findCachedViewById(R.id.tvName);
-        k_2.a(textView, "tvName");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "tvName");
         textView.setText(effectConfig.name);
         // expireTime is compared with the current time in seconds since the epoch.
         int i = effect.expireTime;
@@ -85,7 +86,7 @@ public final class EffectCardView extends FrameLayout
         if (i == -1)
         {
             textView = (TextView) _$_findCachedViewById(R.id.tvRemain);
-            k_2.a(textView, "tvRemain");
+            Intrinsics.checkExpressionValueIsNotNull(textView, "tvRemain");
             textView.setText(getContext().getString(com.vellara.skin.R.string.forever));
         }
         else
@@ -96,17 +97,17 @@ public final class EffectCardView extends FrameLayout
             {
                 ((TextView) _$_findCachedViewById(R.id.tvRemain)).setTextColor(ColorUtil.parseColor("#FFFFFF"));
                 textView = (TextView) _$_findCachedViewById(R.id.tvRemain);
-                k_2.a(textView, "tvRemain");
+                Intrinsics.checkExpressionValueIsNotNull(textView, "tvRemain");
                 textView.setText(getContext().getString(com.vellara.skin.R.string.invalid));
                 View timeoutCover = _$_findCachedViewById(R.id.timeoutCover);
-                k_2.a(timeoutCover, "timeoutCover");
+                Intrinsics.checkExpressionValueIsNotNull(timeoutCover, "timeoutCover");
                 timeoutCover.setVisibility(View.VISIBLE);
                 selected = false;
             }
             else
             {
                 textView = (TextView) _$_findCachedViewById(R.id.tvRemain);
-                k_2.a(textView, "tvRemain");
+                Intrinsics.checkExpressionValueIsNotNull(textView, "tvRemain");
                 // The remaining time is at least zero here because the expired case is handled
                 // above.
                 textView.setText(formatRemain(((long) i) - millis));
@@ -116,19 +117,19 @@ public final class EffectCardView extends FrameLayout
         if (selected)
         {
             imageView = (ImageView) _$_findCachedViewById(R.id.ivSelected);
-            k_2.a(imageView, "ivSelected");
+            Intrinsics.checkExpressionValueIsNotNull(imageView, "ivSelected");
             imageView.setVisibility(View.VISIBLE);
             View _$_findCachedViewById2 = _$_findCachedViewById(R.id.outline);
-            k_2.a(_$_findCachedViewById2, "outline");
+            Intrinsics.checkExpressionValueIsNotNull(_$_findCachedViewById2, "outline");
             _$_findCachedViewById2.setVisibility(View.VISIBLE);
         }
         else
         {
             imageView = (ImageView) _$_findCachedViewById(R.id.ivSelected);
-            k_2.a(imageView, "ivSelected");
+            Intrinsics.checkExpressionValueIsNotNull(imageView, "ivSelected");
             imageView.setVisibility(View.GONE);
             View _$_findCachedViewById3 = _$_findCachedViewById(R.id.outline);
-            k_2.a(_$_findCachedViewById3, "outline");
+            Intrinsics.checkExpressionValueIsNotNull(_$_findCachedViewById3, "outline");
             _$_findCachedViewById3.setVisibility(View.GONE);
         }
         TextView textView2 = (TextView) _$_findCachedViewById(R.id.tvPreview);
@@ -146,17 +147,17 @@ public final class EffectCardView extends FrameLayout
         if (remain > ((long) 86400))
         {
             str = getContext().getString(com.vellara.skin.R.string.remain_days, Long.valueOf(remain / ((long) 86400)));
-            k_2.a(str, "context.getString(com.mi\u2026 remain / (24 * 60 * 60))");
+            Intrinsics.checkExpressionValueIsNotNull(str, "context.getString(com.mi\u2026 remain / (24 * 60 * 60))");
         }
         else if (remain > ((long) 3600))
         {
             str = getContext().getString(com.vellara.skin.R.string.remain_day_hour, Long.valueOf(remain / ((long) 3600)), Long.valueOf((remain % ((long) 3600)) / ((long) 60)));
-            k_2.a(str, "context.getString(com.mi\u2026 remain % (60 * 60) / 60)");
+            Intrinsics.checkExpressionValueIsNotNull(str, "context.getString(com.mi\u2026 remain % (60 * 60) / 60)");
         }
         else
         {
             str = getContext().getString(com.vellara.skin.R.string.remain_minute, Long.valueOf(remain / ((long) 60)));
-            k_2.a(str, "context.getString(com.mi\u2026in_minute, remain / (60))");
+            Intrinsics.checkExpressionValueIsNotNull(str, "context.getString(com.mi\u2026in_minute, remain / (60))");
         }
         return str;
     }

@@ -17,8 +17,8 @@ import com.dalvenix.core.ui.ToastUtil
 import com.dalvenix.core.ui.baseview.launch
 import com.dalvenix.core.ui.mvp.MvpFragment
 import com.dalvenix.core.util.DensityUtil
-import pb.nano.EffectModels.MyEffectList
-import proto.model.HallModels.EffectConfig
+import app.proto.MoneyProto.EffectResponse as MyEffectList
+import app.proto.CommonProtos.EffectConfig
 import proto.model.HallModels.EffectItem
 
 class MaterialCardFragment : MvpFragment<Any, EntranceShowDecoratorPresenter>() {

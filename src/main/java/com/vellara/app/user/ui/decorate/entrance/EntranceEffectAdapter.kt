@@ -2,7 +2,7 @@ package com.vellara.app.user.ui.decorate.entrance
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import proto.model.HallModels.EffectConfig
+import app.proto.CommonProtos.EffectConfig
 import proto.model.HallModels.EffectItem
 
 /**

@@ -12,8 +12,8 @@ import com.dalvenix.core.service.ServiceLocator
 import com.dalvenix.core.ui.ToastUtil
 import com.dalvenix.core.ui.baseview.launch
 import com.dalvenix.core.ui.mvp.MvpFragment
-import pb.nano.EffectModels.MyEffectList
-import proto.model.HallModels.EffectConfig
+import app.proto.MoneyProto.EffectResponse as MyEffectList
+import app.proto.CommonProtos.EffectConfig
 import proto.model.HallModels.EffectItem
 import android.widget.TextView
 

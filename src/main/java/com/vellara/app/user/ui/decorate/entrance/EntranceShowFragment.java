@@ -74,6 +74,11 @@ public final class EntranceShowFragment extends BaseFragment {
         return view;
     }
 
+    @Override
+    public int getContentViewId() {
+        return R.layout.fragment_entrance_show_decorator_header;
+    }
+
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
         // Inflated without a parent, so the root's layout parameters from the XML are not applied
@@ -140,7 +145,7 @@ public final class EntranceShowFragment extends BaseFragment {
                 effectItem.inUse = true;
                 chairPlayer.effects = new app.proto.CommonProtos.PlayerEffect[]{effectItem};
             }
-            ((UserJoinChannelAnimationView) _$_findCachedViewById(R.id.joinAnimationView)).show(chairPlayer, true, true);
+            ((UserJoinChannelAnimationView) _$_findCachedViewById(R.id.joinAnimationView)).showUserJoin(chairPlayer, true, true);
         }
     }
 }

@@ -14,6 +14,7 @@ import com.vellara.app.modules.user.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import app.proto.CommonProtos;
 import proto.model.HallModels;
 
 import java.util.HashMap;
@@ -40,11 +41,11 @@ public final class EntranceShowView extends FrameLayout {
         LayoutInflater.from(context).inflate(R.layout.item_entrance_show, this, true);
     }
 
-    public final void bind(HallModels.EffectConfig effectConfig, HallModels.EffectItem effectItem) {
+    public final void bind(CommonProtos.EffectConfig effectConfig, HallModels.EffectItem effectItem) {
         Intrinsics.checkParameterIsNotNull(effectConfig, "effectConfig");
         Intrinsics.checkParameterIsNotNull(effectItem, "effect");
         // default_loadfail is passed as the placeholder image.
-        ImageLoader2.getInstance().loadWithPlaceholder((ImageView) findCachedView(R.id.ivBg), 6, com.vellara.skin.R.drawable.default_loadfail, effectConfig.imageUrl);
+        ImageLoader2.getInstance().loadRadius((ImageView) findCachedView(R.id.ivBg), 6, com.vellara.skin.R.drawable.default_loadfail, effectConfig.imageUrl);
         View timeoutCover = findCachedView(R.id.timeoutCover);
         Intrinsics.checkExpressionValueIsNotNull((Object) timeoutCover, "timeoutCover");
         // Hidden before the expiry check so a cover left by an earlier, expired item does not
