@@ -5465,6 +5465,10 @@ public interface CommentProtos {
     public String content;
     public String orderId;
 
+    public static OrderMsgDetail parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+      return MessageNano.mergeFrom(new OrderMsgDetail(), data);
+    }
+
     public OrderMsgDetail() {
       clear();
     }

@@ -293,6 +293,29 @@ class ImCalls {
         });
     }
 
+    /**
+     * A custom message from one account to another as the app's server sends it (an order's card
+     * in the chat): in the payload's form (custom int, custom string, cloud data, the elements:
+     * type 4, data, description, ext).
+     */
+    void sendCustom(long from, long to, String desc, byte[] data) {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (DataOutputStream out = new DataOutputStream(bytes)) {
+            out.writeInt(0);
+            out.writeUTF("");
+            out.writeUTF("");
+            out.writeInt(1);
+            out.writeInt(4);
+            out.writeInt(data.length);
+            out.write(data);
+            out.writeUTF(desc);
+            out.writeInt(-1);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        relay(String.valueOf(from), String.valueOf(to), bytes.toByteArray());
+    }
+
     private synchronized Relayed relay(String from, String to, byte[] payload) {
         Relayed m = new Relayed();
         m.from = from;

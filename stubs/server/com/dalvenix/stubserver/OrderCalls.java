@@ -486,6 +486,7 @@ final class OrderCalls {
             CommentProtos.PayResponse rsp = new CommentProtos.PayResponse();
             rsp.result = bill(order, uid);
             pushOrder(order);
+            chatOrder(order);
             return rsp;
         });
         // The order history of one side (type 1 the orders taken, 2 those placed), newest first,
@@ -829,6 +830,24 @@ final class OrderCalls {
     /** What the seller earns from an order: its pay less the commission. */
     static int income(Order order) {
         return order.pay - order.pay * COMMISSION_PERCENT / 100;
+    }
+
+    /** The new order's card in the chat of buyer and seller (style 13), sent by the IM cloud from the buyer. */
+    void chatOrder(Order order) {
+        CommentProtos.BillOrder card;
+        synchronized (this) {
+            card = bill(order, order.seller);
+        }
+        Object[] skill = skill(order.skillId);
+        card.imMsg = new CommentProtos.OrderMsgDetail();
+        card.imMsg.title = "新订单";
+        card.imMsg.content = card.msgDetail.desc;
+        card.amount = order.count;
+        card.prices = new CommentProtos.Prices();
+        card.prices.unitName = (String) skill[2];
+        String json = "{\"dataType\":1,\"content\":\""
+                + java.util.Base64.getEncoder().encodeToString(com.google.protobuf.nano.MessageNano.toByteArray(card)) + "\"}";
+        server.imCalls.sendCustom(order.buyer, order.seller, "13", json.getBytes(java.nio.charset.StandardCharsets.UTF_8));
     }
 
     /** Tells buyer and seller, each as that side sees it, that an order changed. */

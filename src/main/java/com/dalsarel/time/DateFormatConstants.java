@@ -18,6 +18,16 @@ public final class DateFormatConstants {
         return new SimpleDateFormat(TIME_PATTERN, Locale.getDefault()).format(new Date(timeMillis));
     }
 
+    /** A moment (milliseconds) in the given pattern, e.g. "MM月dd日 HH:mm". */
+    public static String formatTime(long timeMillis, String pattern) {
+        return format(pattern, timeMillis);
+    }
+
+    /** A moment (milliseconds) as month, day, hour and minute. */
+    public static String format(long timeMillis) {
+        return formatTime(timeMillis);
+    }
+
     /** A date in the given pattern, e.g. "yyyy-MM-dd". */
     public static String formatDate(Date date, String pattern) {
         return new SimpleDateFormat(pattern, Locale.getDefault()).format(date);

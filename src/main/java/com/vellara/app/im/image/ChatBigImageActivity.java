@@ -24,12 +24,10 @@ import com.dalsarel.http.HttpRequest;
 import com.dalsarel.http.callback.DownloadCallback;
 import com.dalsarel.util.ImageUtil;
 import com.vellara.app.im.R;
-import com.vellara.app.im.utils.ImageViewHelper;
-import com.vellara.app.im.utils.MediaScanner;
-import com.vellara.app.im.weight.subscaleview.ImageSource;
-import com.vellara.app.im.weight.subscaleview.SubsamplingScaleImageView;
-import com.vellara.skin.R$drawable;
-import com.vellara.skin.R$string;
+import com.vellara.app.im.util.ImageViewConfigurer;
+import com.vellara.app.im.util.MediaScanHelper;
+import com.davemorrissey.labs.subscaleview.ImageSource;
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.talrelin.miya.lib.qigsaw.activity.SplitSupportActivity;
 import com.dalvenix.core.CoreEventBus;
 import com.dalvenix.core.CoreValue;
@@ -114,7 +112,7 @@ public class ChatBigImageActivity extends SplitSupportActivity {
         CoreEventBus.register(this);
         mSaveBtn.setVisibility(View.GONE);
 
-        ImageViewHelper.setup(mImageView);
+        ImageViewConfigurer.configureImageView(mImageView);
 
         if (model == 4) { // old message media save cache
             mProgressBar.setVisibility(View.VISIBLE);
@@ -208,7 +206,7 @@ public class ChatBigImageActivity extends SplitSupportActivity {
     private void showLoadFail() {
         mProgressBar.setVisibility(View.GONE);
         ToastUtils.show3("图片下载失败");
-        ImageSource uri = ImageSource.resource(R$drawable.default_loadfail);
+        ImageSource uri = ImageSource.resource(com.vellara.skin.R.drawable.default_loadfail);
         mImageView.setImage(uri);
     }
 
@@ -264,8 +262,8 @@ public class ChatBigImageActivity extends SplitSupportActivity {
                 if (EasyPermissions.hasPermissions(this, params)) {
                     saveImage();
                 } else {
-                    Toast.makeText(this,getString(R$string.skin_permission_sdcard),Toast.LENGTH_SHORT).show();
-                    EasyPermissions.requestPermissions(this, getString(R$string.skin_permission_sdcard2), 1860,
+                    Toast.makeText(this,getString(com.vellara.skin.R.string.skin_permission_sdcard),Toast.LENGTH_SHORT).show();
+                    EasyPermissions.requestPermissions(this, getString(com.vellara.skin.R.string.skin_permission_sdcard2), 1860,
                             params);
                 }
             } else {
@@ -281,11 +279,11 @@ public class ChatBigImageActivity extends SplitSupportActivity {
                 // Runs on a worker thread. An empty path, or source equal to target, ends with a
                 // toast and no copy.
                 if (StringUtils.isEmpty(source) || StringUtils.isEmpty(target)) {
-                    ToastUtils.show3(getString(R$string.im_save_image_fail));
+                    ToastUtils.show3(getString(com.vellara.skin.R.string.im_save_image_fail));
                     return;
                 }
                 if (source.equals(target)) {
-                    ToastUtils.show3(getString(R$string.im_save_image_save_early) + target);
+                    ToastUtils.show3(getString(com.vellara.skin.R.string.im_save_image_save_early) + target);
                     return;
                 }
                 boolean result = FileUtil.copyFile(source, target);
@@ -314,7 +312,7 @@ public class ChatBigImageActivity extends SplitSupportActivity {
             // toast is already shown.
             try {
                 if (success) {
-                    MediaScanner mediaScanner = new MediaScanner(context);
+                    MediaScanHelper mediaScanner = new MediaScanHelper(context);
                     mediaScanner.scanFile(path);
                     ToastUtils.show3("图片保存成功,保存目录: " + path);
                     Logger.info(TAG, "new Path = %s", path);

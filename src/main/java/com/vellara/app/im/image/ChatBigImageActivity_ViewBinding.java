@@ -9,7 +9,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.vellara.app.im.R;
-import com.vellara.app.im.weight.subscaleview.SubsamplingScaleImageView;
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 
 public class ChatBigImageActivity_ViewBinding implements Unbinder {
     private ChatBigImageActivity target;

@@ -59,13 +59,13 @@ public class OrderCustomMessage(message: V2TIMMessage) : CustomMessage(message) 
         return ""
     }
 
-    fun getOrder(): OrderProto.OrderMessageInfo? {
+    fun getOrder(): proto.nano.CommentProtos.BillOrder? {
         try {
             val customElem = message.customElem as V2TIMCustomElem
             val json = String(customElem.data)
             val bean = JsonUtils.fromJson(json, OrderMsgBean::class.java)
             if (bean.dataType == MsgCustomData_NewOrder) {
-                return OrderProto.OrderMessageInfo.parseFrom(
+                return proto.nano.CommentProtos.BillOrder.parseFrom(
                     ContentCodec.decode(bean.content)
                 )
             } else {
@@ -76,13 +76,13 @@ public class OrderCustomMessage(message: V2TIMMessage) : CustomMessage(message) 
         }
     }
 
-    fun getDetailInfo(): OrderProto.OrderDetail? {
+    fun getDetailInfo(): proto.nano.CommentProtos.OrderMsgDetail? {
         try {
             val customElem = message.customElem as V2TIMCustomElem
             val json = String(customElem.data)
             val orderMsgBean = JsonUtils.fromJson(json, OrderMsgBean::class.java)
             if (orderMsgBean.dataType == MsgCustomData_OrderDetail) {
-                return OrderProto.OrderDetail.parseFrom(
+                return proto.nano.CommentProtos.OrderMsgDetail.parseFrom(
                     ContentCodec.decode(orderMsgBean.content)
                 )
             } else {

@@ -140,6 +140,73 @@ public class ChatFragmentTest extends UserPagesTest {
         waitUntil(() -> back.getMessages().stream().anyMatch(m -> !m.isSelf() && "收到图片了".equals(m.getSummary())));
     }
 
+    /** An order placed with a player shows in their chat as the new order's card: its skill and count. */
+    @Test
+    public void aNewOrderShowsInTheChat() {
+        ShadowTencentIm.pastEarlierTests();
+        long player = loginAs("13900001314");
+        CommentProtos.BillSkillCheckReq photo = new CommentProtos.BillSkillCheckReq();
+        photo.type = 1;
+        photo.itemType = 8;
+        photo.photoUrl = "http://127.0.0.1/upload/photo.png";
+        ServiceLocator.get(OrderHost.class).getBillMgr().onBillPush(photo);
+        drain();
+        long buyer = loginAs("13900001313");
+        waitUntil(() -> String.valueOf(buyer).equals(V2TIMManager.getInstance().getLoginUser()));
+        ServiceLocator.get(OrderHost.class).getOrderMgr().updateOrderFull(player, 1, 2, "王者荣耀", null, true, null, 0);
+
+        loginAs("13900001314");
+        waitUntil(() -> String.valueOf(player).equals(V2TIMManager.getInstance().getLoginUser())
+                && ServiceLocator.get(OrderHost.class).getSettingMgr().getSetting(1) != null);
+        ChatFragment chat = open(buyer);
+        RecyclerView list = chat.getView().findViewById(R.id.recyclerview);
+        waitUntil(() -> {
+            list.measure(0, 0);
+            list.layout(0, 0, 720, 1280);
+            return list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.order_msg_item_sub_title) != null;
+        });
+        View card = list.getChildAt(0);
+        assertEquals("新订单", ((TextView) card.findViewById(R.id.order_msg_item_big_title)).getText().toString());
+        assertEquals("王者荣耀 x2局", ((TextView) card.findViewById(R.id.order_msg_item_sub_title)).getText().toString());
+    }
+
+    /** A picture sent shows in the chat; a tap opens it big (the viewer's save button once it shows). */
+    @Test
+    public void aSentPictureOpensBig() throws Exception {
+        ShadowTencentIm.pastEarlierTests();
+        long friend = phoneLogin("13900001312").accountId;
+        long uid = loginAs("13900001311");
+        waitUntil(() -> String.valueOf(uid).equals(V2TIMManager.getInstance().getLoginUser()));
+        File picture = new File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), "big.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ChatFragment chat = open(friend);
+        chat.onActivityResult(400, Activity.RESULT_OK, new Intent().putExtra("path", picture.getPath()).putExtra("isOri", false));
+        RecyclerView list = chat.getView().findViewById(R.id.recyclerview);
+        waitUntil(() -> {
+            list.measure(0, 0);
+            list.layout(0, 0, 720, 1280);
+            return messages(chat).getMessages().get(0).getMessage().getStatus() == V2TIMMessage.V2TIM_MSG_STATUS_SEND_SUCC
+                    && list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.rightImgMessage).hasOnClickListeners();
+        });
+        Intent big;
+        com.talrelin.miya.RouteContext.useRunningApplication();
+        try {
+            list.getChildAt(0).findViewById(R.id.rightImgMessage).performClick();
+            Intent[] started = new Intent[1];
+            waitUntil(() -> (started[0] = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                    && com.vellara.app.im.image.ChatBigImageActivity.class.getName().equals(started[0].getComponent().getClassName()));
+            big = started[0];
+        } finally {
+            com.talrelin.miya.RouteContext.restore();
+        }
+        assertEquals(picture.getPath(), big.getStringExtra("path"));
+        com.vellara.app.im.image.ChatBigImageActivity viewer = Robolectric.buildActivity(com.vellara.app.im.image.ChatBigImageActivity.class, big).setup().get();
+        waitUntil(() -> viewer.findViewById(R.id.saveBtn).getVisibility() == View.VISIBLE);
+        viewer.finish();
+    }
+
     /**
      * The chat asks the order service for the other user's player card: a certified player who is
      * logged in shows as online under the title.

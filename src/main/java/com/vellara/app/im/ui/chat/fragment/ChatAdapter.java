@@ -8,6 +8,14 @@ import com.garradex.miya.service.im.bean.FriendBean;
 import com.garradex.miya.service.im.bean.TMessage;
 import com.vellara.app.im.ui.chat.message.ChatMessageItem;
 import com.vellara.app.im.ui.chat.message.MessageItemDelegate;
+import com.vellara.app.im.ui.chat.message.OrderButtonsMessageProvider;
+import com.vellara.app.im.ui.chat.message.OrderDescMessageProvider;
+import com.vellara.app.im.ui.chat.message.OrderDetailMessageProvider;
+import com.vellara.app.im.ui.chat.message.OrderMsgType13Delegate;
+import com.vellara.app.im.ui.chat.message.OrderMsgType14Delegate;
+import com.vellara.app.im.ui.chat.message.OrderMsgType16Delegate;
+import com.vellara.app.im.ui.chat.message.OrderMsgType18Delegate;
+import com.vellara.app.im.ui.chat.message.OrderMsgType33Delegate;
 import com.vellara.app.widgets.recyclerview.adapter.MultiItemMessageAdapter;
 
 import java.util.List;
@@ -35,6 +43,15 @@ public class ChatAdapter extends MultiItemMessageAdapter {
         clear();
         registerItemView(new MessageItemDelegate(context, friendBean, this));
         registerItemView(new ChatMessageItem(context, friendBean, this));
+        // The order messages, by their style types (13-19, 33).
+        registerItemView(new OrderMsgType13Delegate(context));
+        registerItemView(new OrderMsgType14Delegate(context));
+        registerItemView(new OrderButtonsMessageProvider(context));
+        registerItemView(new OrderMsgType16Delegate(context));
+        registerItemView(new OrderDescMessageProvider(context));
+        registerItemView(new OrderMsgType18Delegate(context));
+        registerItemView(new OrderDetailMessageProvider(context));
+        registerItemView(new OrderMsgType33Delegate(context, friendBean));
     }
 
     public void setFriend(FriendBean friend) {

@@ -37,7 +37,7 @@ public abstract class BaseOrderMsgView extends BaseItemView {
 
     public BaseOrderMsgView(Context context2, int layoutRes) {
         super(context2, layoutRes);
-        Intrinsics.b(context2, "context");
+        Intrinsics.checkParameterIsNotNull(context2, "context");
         this.context2 = context2;
         this.layoutRes = layoutRes;
     }
@@ -46,7 +46,7 @@ public abstract class BaseOrderMsgView extends BaseItemView {
      * Returns null for any message that is not an OrderCustomMessage, so callers must handle null.
      */
     public final CommentProtos.BillOrder getOrderOf(TMessage itemData) {
-        Intrinsics.b(itemData, "itemData");
+        Intrinsics.checkParameterIsNotNull(itemData, "itemData");
         return itemData instanceof OrderCustomMessage ? ((OrderCustomMessage)itemData).getOrder() : (CommentProtos.BillOrder)null;
     }
 
@@ -54,14 +54,24 @@ public abstract class BaseOrderMsgView extends BaseItemView {
      * Returns null for any message that is not an OrderCustomMessage, the same as getOrderOf.
      */
     public final CommentProtos.OrderMsgDetail getOrderDetailOf(TMessage itemData) {
-        Intrinsics.b(itemData, "itemData");
+        Intrinsics.checkParameterIsNotNull(itemData, "itemData");
         return itemData instanceof OrderCustomMessage ? ((OrderCustomMessage)itemData).getDetailInfo() : (CommentProtos.OrderMsgDetail)null;
+    }
+
+    /** The style a row is for; the list asks it through canHandle. */
+    public boolean isForStyle(TMessage item, int position) {
+        return false;
+    }
+
+    @Override
+    public boolean canHandle(TMessage item, int position) {
+        return isForStyle(item, position);
     }
 
     @Override
     public void bindView(ItemViewHolder holder, TMessage itemData, int index) {
-        Intrinsics.b(holder, "holder");
-        Intrinsics.b(itemData, "itemData");
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
+        Intrinsics.checkParameterIsNotNull(itemData, "itemData");
         holder.getItemView().setOnClickListener((View.OnClickListener)NoOpClickListener.INSTANCE);
     }
 
@@ -69,8 +79,8 @@ public abstract class BaseOrderMsgView extends BaseItemView {
      * Uses the link style: 140dp wide, transparent background, orange text.
      */
     public final void setButtons(CommentProtos.OrderButton[] buttons, ButtonsView buttonsView) {
-        Intrinsics.b(buttons, "buttons");
-        Intrinsics.b(buttonsView, "buttonsView");
+        Intrinsics.checkParameterIsNotNull(buttons, "buttons");
+        Intrinsics.checkParameterIsNotNull(buttonsView, "buttonsView");
         buttonsView.setButtonAdapter((ButtonsAdapter)(new OrderLinkButtonAdapter(buttons)));
     }
 
@@ -78,8 +88,8 @@ public abstract class BaseOrderMsgView extends BaseItemView {
      * Uses the action style: 71dp wide, colored by button type.
      */
     public final void setLinkButtons(CommentProtos.OrderButton[] buttons, ButtonsView buttonsView) {
-        Intrinsics.b(buttons, "buttons");
-        Intrinsics.b(buttonsView, "buttonsView");
+        Intrinsics.checkParameterIsNotNull(buttons, "buttons");
+        Intrinsics.checkParameterIsNotNull(buttonsView, "buttonsView");
         buttonsView.setButtonAdapter((ButtonsAdapter)(new OrderActionButtonAdapter(buttons)));
     }
 
@@ -88,7 +98,7 @@ public abstract class BaseOrderMsgView extends BaseItemView {
      */
     public final Spanned toHtml(String str) {
         Spanned spanned = Html.fromHtml(str != null ? str : "");
-        Intrinsics.a((Object)spanned, "Html.fromHtml(str ?: \"\")");
+        Intrinsics.checkExpressionValueIsNotNull((Object)spanned, "Html.fromHtml(str ?: \"\")");
         return spanned;
     }
 
@@ -99,8 +109,8 @@ public abstract class BaseOrderMsgView extends BaseItemView {
      */
     public final String getSkillName(CommentProtos.BillOrder order) {
         Object orderSvr = ServiceLocator.get(OrderHost.class);
-        Intrinsics.a(orderSvr, "SC.get(IOrderSvr::class.java)");
-        CommentProtos.SkillConfig skillConfig = ((OrderHost)orderSvr).getSettingMgr().findSkillConfig(order.skill.id);
+        Intrinsics.checkExpressionValueIsNotNull(orderSvr, "SC.get(IOrderSvr::class.java)");
+        CommentProtos.SkillConfig skillConfig = ((OrderHost)orderSvr).getSettingMgr().getSetting(order.skill.id);
         Context context = this.context2;
         int resId = R.string.im_order_skill_name;
         Object[] args = new Object[3];
@@ -113,7 +123,7 @@ public abstract class BaseOrderMsgView extends BaseItemView {
                 args[1] = order.amount;
                 args[2] = order.prices.unitName;
                 String text = context.getString(resId, args);
-                Intrinsics.a(text, "context.getString(com.mi…m, order.prices.unitName)");
+                Intrinsics.checkExpressionValueIsNotNull(text, "context.getString(com.mi…m, order.prices.unitName)");
                 return text;
             }
         }
@@ -123,7 +133,7 @@ public abstract class BaseOrderMsgView extends BaseItemView {
         args[1] = order.amount;
         args[2] = order.prices.unitName;
         String text = context.getString(resId, args);
-        Intrinsics.a(text, "context.getString(com.mi…m, order.prices.unitName)");
+        Intrinsics.checkExpressionValueIsNotNull(text, "context.getString(com.mi…m, order.prices.unitName)");
         return text;
     }
 
@@ -136,7 +146,7 @@ public abstract class BaseOrderMsgView extends BaseItemView {
             ToastUtil.show("找不到订单");
         } else {
             // 536870912 is Intent.FLAG_ACTIVITY_SINGLE_TOP
-            ARouter.getInstance().build("/order/orderInfo/detail/OrderDetailActivity").a(536870912).withString("orderId", (String)orderId).j();
+            ARouter.getInstance().build("/order/orderInfo/detail/OrderDetailActivity").withFlags(536870912).withString("orderId", (String)orderId).navigation();
         }
 
     }
@@ -146,8 +156,8 @@ public abstract class BaseOrderMsgView extends BaseItemView {
      * earlier timestamp.
      */
     public final void showTime(TMessage itemData, TextView timeView) {
-        Intrinsics.b(itemData, "itemData");
-        Intrinsics.b(timeView, "timeView");
+        Intrinsics.checkParameterIsNotNull(itemData, "itemData");
+        Intrinsics.checkParameterIsNotNull(timeView, "timeView");
         if (itemData.getHasTime()) {
             timeView.setText((CharSequence)TimeUtil.getChatTimeStr(itemData.getTimestamp()));
             timeView.setVisibility(View.VISIBLE);
@@ -167,8 +177,8 @@ public abstract class BaseOrderMsgView extends BaseItemView {
         @Override
         public View createButtonView(CommentProtos.OrderButton button, Context context, int position) {
             TextView textView;
-            Intrinsics.b(button, "button");
-            Intrinsics.b(context, "context");
+            Intrinsics.checkParameterIsNotNull(button, "button");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             TextView created = new TextView(context);
             textView = created;
             textView.setWidth(DensityUtil.dp2px(textView.getContext(), 71.0F));
@@ -209,8 +219,8 @@ public abstract class BaseOrderMsgView extends BaseItemView {
         @Override
         public View createButtonView(CommentProtos.OrderButton button, Context context, int position) {
             TextView textView;
-            Intrinsics.b(button, "button");
-            Intrinsics.b(context, "context");
+            Intrinsics.checkParameterIsNotNull(button, "button");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             TextView created = new TextView(context);
             textView = created;
             textView.setWidth(DensityUtil.dp2px(textView.getContext(), 140.0F));

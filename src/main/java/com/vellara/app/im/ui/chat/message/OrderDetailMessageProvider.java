@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.garradex.miya.service.im.bean.TMessage;
-import com.dalsarel.date.DateFormatConstants;
+import com.dalsarel.time.DateFormatConstants;
 import com.vellara.app.im.R;
 import com.vellara.app.widgets.recyclerview.adapter.ItemViewHolder;
 
