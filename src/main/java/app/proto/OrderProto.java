@@ -2908,6 +2908,12 @@ public interface OrderProto {
     public proto.nano.CommentProtos.OrderMsgDetail imMsg;
     public int price;
     public int side;
+    /** The appointed start (seconds); 0 when the order was not booked ahead. */
+    public long appointmentTime;
+    /** The chat card's side: 2 the viewer's own (roleType). */
+    public int getRole() {
+      return roleType;
+    }
     public OrderMessageInfo() {
       clear();
     }
@@ -2973,6 +2979,7 @@ public interface OrderProto {
       this.imMsg = null;
       this.price = 0;
       this.side = 0;
+      this.appointmentTime = 0L;
       cachedSize = -1;
       return this;
     }
@@ -3159,6 +3166,9 @@ public interface OrderProto {
       if (this.side != 0) {
         output.writeInt32(62, this.side);
       }
+      if (this.appointmentTime != 0L) {
+        output.writeInt64(63, this.appointmentTime);
+      }
       super.writeTo(output);
     }
     @Override
@@ -3344,6 +3354,9 @@ public interface OrderProto {
       }
       if (this.side != 0) {
         size += CodedOutputByteBufferNano.computeInt32Size(62, this.side);
+      }
+      if (this.appointmentTime != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(63, this.appointmentTime);
       }
       return size;
     }
@@ -3626,6 +3639,9 @@ public interface OrderProto {
           break;
         case 496:
           this.side = input.readInt32();
+          break;
+        case 504:
+          this.appointmentTime = input.readInt64();
           break;
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {

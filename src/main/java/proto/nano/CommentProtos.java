@@ -7871,6 +7871,11 @@ public interface CommentProtos {
     public proto.nano.CommentProtos.Prices[] prices;
     public String unit;
 
+    /** The prices under the name the chat's skill card reads. */
+    public proto.nano.CommentProtos.Prices[] getPriceList() {
+      return prices;
+    }
+
     public PriceInfo() {
       clear();
     }

@@ -486,7 +486,7 @@ final class OrderCalls {
             CommentProtos.PayResponse rsp = new CommentProtos.PayResponse();
             rsp.result = bill(order, uid);
             pushOrder(order);
-            chatOrder(order);
+            chatOrder(order, "13", order.buyer, order.seller);
             return rsp;
         });
         // The order history of one side (type 1 the orders taken, 2 those placed), newest first,
@@ -709,6 +709,7 @@ final class OrderCalls {
                 }
             }
             pushOrder(order);
+            if (order.status == SERVICING) chatOrder(order, "34", order.seller, order.buyer);
             return new proto.client.nano.BridgeExt.NullRsp();
         });
         // An order operation from the order panel: type 1 refuses (the seller) or cancels (the
@@ -832,11 +833,14 @@ final class OrderCalls {
         return order.pay - order.pay * COMMISSION_PERCENT / 100;
     }
 
-    /** The new order's card in the chat of buyer and seller (style 13), sent by the IM cloud from the buyer. */
-    void chatOrder(Order order) {
+    /**
+     * An order's card in the chat of buyer and seller, sent by the IM cloud from one to the other as
+     * the receiver sees it: style 13 a new order (from the buyer), 34 an order taken (from the seller).
+     */
+    void chatOrder(Order order, String style, long from, long to) {
         CommentProtos.BillOrder card;
         synchronized (this) {
-            card = bill(order, order.seller);
+            card = bill(order, to);
         }
         Object[] skill = skill(order.skillId);
         card.imMsg = new CommentProtos.OrderMsgDetail();
@@ -847,7 +851,7 @@ final class OrderCalls {
         card.prices.unitName = (String) skill[2];
         String json = "{\"dataType\":1,\"content\":\""
                 + java.util.Base64.getEncoder().encodeToString(com.google.protobuf.nano.MessageNano.toByteArray(card)) + "\"}";
-        server.imCalls.sendCustom(order.buyer, order.seller, "13", json.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        server.imCalls.sendCustom(from, to, style, json.getBytes(java.nio.charset.StandardCharsets.UTF_8));
     }
 
     /** Tells buyer and seller, each as that side sees it, that an order changed. */

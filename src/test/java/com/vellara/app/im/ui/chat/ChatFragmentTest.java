@@ -140,9 +140,12 @@ public class ChatFragmentTest extends UserPagesTest {
         waitUntil(() -> back.getMessages().stream().anyMatch(m -> !m.isSelf() && "收到图片了".equals(m.getSummary())));
     }
 
-    /** An order placed with a player shows in their chat as the new order's card: its skill and count. */
+    /**
+     * An order placed with a player shows in their chat as the new order's card (its skill and
+     * count), and once he takes it, as the taken order's card with the price.
+     */
     @Test
-    public void aNewOrderShowsInTheChat() {
+    public void anOrderShowsInTheChatPlacedAndTaken() {
         ShadowTencentIm.pastEarlierTests();
         long player = loginAs("13900001314");
         CommentProtos.BillSkillCheckReq photo = new CommentProtos.BillSkillCheckReq();
@@ -168,6 +171,22 @@ public class ChatFragmentTest extends UserPagesTest {
         View card = list.getChildAt(0);
         assertEquals("新订单", ((TextView) card.findViewById(R.id.order_msg_item_big_title)).getText().toString());
         assertEquals("王者荣耀 x2局", ((TextView) card.findViewById(R.id.order_msg_item_sub_title)).getText().toString());
+
+        // The player takes it (its 接单 button's call); the buyer's chat shows the order taken.
+        CommentProtos.BillOrder seen = ((com.garradex.miya.service.im.bean.OrderCustomMessage) messages(chat).getMessages().get(0)).getOrder();
+        ServiceLocator.get(OrderHost.class).getOrderMgr().onOrderChanged(seen.recordInfo.buttons[1]);
+        waitUntil(() -> messages(chat).getMessages().size() == 2);
+        chat.getActivity().finish();
+        loginAs("13900001313");
+        waitUntil(() -> String.valueOf(buyer).equals(V2TIMManager.getInstance().getLoginUser()));
+        RecyclerView mine = open(player).getView().findViewById(R.id.recyclerview);
+        waitUntil(() -> {
+            mine.measure(0, 0);
+            mine.layout(0, 0, 720, 1280);
+            return mine.getChildCount() > 0 && mine.getChildAt(0).findViewById(R.id.tvSkillPriceUnit) != null;
+        });
+        assertEquals("30金币/局", ((TextView) mine.getChildAt(0).findViewById(R.id.tvSkillPriceUnit)).getText().toString());
+        assertEquals("王者荣耀x2", ((TextView) mine.getChildAt(0).findViewById(R.id.tvSkillName)).getText().toString());
     }
 
     /** A picture sent shows in the chat; a tap opens it big (the viewer's save button once it shows). */

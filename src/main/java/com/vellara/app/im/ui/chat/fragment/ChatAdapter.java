@@ -16,6 +16,7 @@ import com.vellara.app.im.ui.chat.message.OrderMsgType14Delegate;
 import com.vellara.app.im.ui.chat.message.OrderMsgType16Delegate;
 import com.vellara.app.im.ui.chat.message.OrderMsgType18Delegate;
 import com.vellara.app.im.ui.chat.message.OrderMsgType33Delegate;
+import com.vellara.app.im.ui.chat.message.SkillOrderMsgDelegate;
 import com.vellara.app.widgets.recyclerview.adapter.MultiItemMessageAdapter;
 
 import java.util.List;
@@ -43,7 +44,7 @@ public class ChatAdapter extends MultiItemMessageAdapter {
         clear();
         registerItemView(new MessageItemDelegate(context, friendBean, this));
         registerItemView(new ChatMessageItem(context, friendBean, this));
-        // The order messages, by their style types (13-19, 33).
+        // The order messages, by their style types (13-19, 33, 34).
         registerItemView(new OrderMsgType13Delegate(context));
         registerItemView(new OrderMsgType14Delegate(context));
         registerItemView(new OrderButtonsMessageProvider(context));
@@ -52,6 +53,7 @@ public class ChatAdapter extends MultiItemMessageAdapter {
         registerItemView(new OrderMsgType18Delegate(context));
         registerItemView(new OrderDetailMessageProvider(context));
         registerItemView(new OrderMsgType33Delegate(context, friendBean));
+        registerItemView(new SkillOrderMsgDelegate(context));
     }
 
     public void setFriend(FriendBean friend) {

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.garradex.miya.service.app.PathData
 import com.garradex.miya.service.im.bean.TMessage
 import com.garradex.miya.service.user.IUserService
-import com.dalsarel.util.DateFormatConstants
+import com.dalsarel.time.DateFormatConstants
 import com.vellara.app.glide.ImageLoader
 import com.vellara.app.im.R
 import com.vellara.app.user.model.UserModels
@@ -89,7 +89,7 @@ class SkillOrderMsgDelegate(private val context: Context) : BaseOrderMsgView(
                 val userService = SC.get(IUserService::class.java) as IUserService;
                 val s = userService.userSession;
                 val mine = s.masterProfile;
-                ImageLoader.loadImageWithPlaceholder(context,
+                ImageLoader.loadImage(context,
                     PathData.getHeadImgUrl(mine.icon,0),
                     SkinR.drawable.skin_ic_default_round_dark_placeholder,
                     ivAvatar);
@@ -116,7 +116,7 @@ class SkillOrderMsgDelegate(private val context: Context) : BaseOrderMsgView(
                     marginStart = DisplayUtil.dp2px(10f);
                 };
                 clContent.setBackgroundResource(SkinR.drawable.im_chat_msg_from_bg);
-                ImageLoader.loadImageWithPlaceholder(context,
+                ImageLoader.loadImage(context,
                     PathData.getHeadImgUrl(order.user?.icon,0),
                     SkinR.drawable.skin_ic_default_round_dark_placeholder,
                     ivAvatar);
