@@ -5465,6 +5465,10 @@ public interface CommentProtos {
     public String content;
     public String orderId;
 
+    public static OrderMsgDetail parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+      return MessageNano.mergeFrom(new OrderMsgDetail(), data);
+    }
+
     public OrderMsgDetail() {
       clear();
     }
@@ -7866,6 +7870,11 @@ public interface CommentProtos {
     public int percent;
     public proto.nano.CommentProtos.Prices[] prices;
     public String unit;
+
+    /** The prices under the name the chat's skill card reads. */
+    public proto.nano.CommentProtos.Prices[] getPriceList() {
+      return prices;
+    }
 
     public PriceInfo() {
       clear();

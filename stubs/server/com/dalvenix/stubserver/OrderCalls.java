@@ -486,6 +486,7 @@ final class OrderCalls {
             CommentProtos.PayResponse rsp = new CommentProtos.PayResponse();
             rsp.result = bill(order, uid);
             pushOrder(order);
+            chatOrder(order, "13", order.buyer, order.seller);
             return rsp;
         });
         // The order history of one side (type 1 the orders taken, 2 those placed), newest first,
@@ -708,6 +709,7 @@ final class OrderCalls {
                 }
             }
             pushOrder(order);
+            if (order.status == SERVICING) chatOrder(order, "34", order.seller, order.buyer);
             return new proto.client.nano.BridgeExt.NullRsp();
         });
         // An order operation from the order panel: type 1 refuses (the seller) or cancels (the
@@ -829,6 +831,27 @@ final class OrderCalls {
     /** What the seller earns from an order: its pay less the commission. */
     static int income(Order order) {
         return order.pay - order.pay * COMMISSION_PERCENT / 100;
+    }
+
+    /**
+     * An order's card in the chat of buyer and seller, sent by the IM cloud from one to the other as
+     * the receiver sees it: style 13 a new order (from the buyer), 34 an order taken (from the seller).
+     */
+    void chatOrder(Order order, String style, long from, long to) {
+        CommentProtos.BillOrder card;
+        synchronized (this) {
+            card = bill(order, to);
+        }
+        Object[] skill = skill(order.skillId);
+        card.imMsg = new CommentProtos.OrderMsgDetail();
+        card.imMsg.title = "新订单";
+        card.imMsg.content = card.msgDetail.desc;
+        card.amount = order.count;
+        card.prices = new CommentProtos.Prices();
+        card.prices.unitName = (String) skill[2];
+        String json = "{\"dataType\":1,\"content\":\""
+                + java.util.Base64.getEncoder().encodeToString(com.google.protobuf.nano.MessageNano.toByteArray(card)) + "\"}";
+        server.imCalls.sendCustom(from, to, style, json.getBytes(java.nio.charset.StandardCharsets.UTF_8));
     }
 
     /** Tells buyer and seller, each as that side sees it, that an order changed. */
