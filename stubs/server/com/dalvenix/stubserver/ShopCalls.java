@@ -36,6 +36,20 @@ final class ShopCalls {
                 befriend(Long.parseLong(f[1]), Long.parseLong(f[0]), Integer.parseInt(f[2]), Integer.parseInt(f[3]));
             }
         }
+        // The intimate room's seated pair: their intimacy type and level while they are intimate
+        // friends; else an error, and the room shows no relation.
+        server.on(IntimateCalls.SERVANT, "GetTogetherTrack", call -> {
+            call.uid();
+            GoodsProto.TogetherTrackReq req = call.body(new GoodsProto.TogetherTrackReq());
+            GoodsProto.TogetherTrackRes rsp = new GoodsProto.TogetherTrackRes();
+            synchronized (server.state) {
+                GoodsProto.IntimateFriend friend = relation(req.userId, req.friendId);
+                if (friend == null) throw new StubServer.CallError(404, "还不是挚友");
+                rsp.intimateType = friend.intimateType;
+                rsp.intimateLevel = friend.level;
+            }
+            return rsp;
+        });
         server.on(IntimateCalls.SERVANT, "IntimateStore", call -> {
             GoodsProto.IntimateStoreReq req = call.body(new GoodsProto.IntimateStoreReq());
             GoodsProto.IntimateStoreRes rsp = new GoodsProto.IntimateStoreRes();

@@ -148,10 +148,14 @@ public class RoomTemplatesTest extends UserPagesTest {
         assertEquals("未选择", guestName.getText().toString());
     }
 
+    /** The intimate room shows its own two seats; only its owner gets the theme preview button. */
     @Test
-    public void enteringTheIntimateRoomShowsItsSeats() throws Exception {
+    public void enteringTheIntimateRoomShowsItsTwoSeats() throws Exception {
         RoomActivity room = enter(INTIMATE_ROOM);
-        waitUntil(() -> room.findViewById(com.vellara.app.modules.room.R.id.gv_player_list) != null);
+        waitUntil(() -> room.findViewById(com.talrelin.miya.intimate.R.id.rvIntimateChairs) != null);
+        RecyclerView seats = room.findViewById(com.talrelin.miya.intimate.R.id.rvIntimateChairs);
+        waitUntil(() -> seats.getAdapter() != null && seats.getAdapter().getItemCount() == 2);
+        assertEquals(View.GONE, room.findViewById(com.talrelin.miya.intimate.R.id.room_llt_bg_preview).getVisibility());
     }
 
     private RoomActivity enter(long roomId) throws Exception {

@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
@@ -32,6 +33,7 @@ class IntimateRoomChairView : RoomChairsView {
     private val heartLottiePath = "intimate_room_heart/data.json"
     private val progressLottiePath = "intimate_room_progress/data.json"
     private val logTag2 = "IntimateRoomChairView"
+    private val activity: FragmentActivity? get() = context as? FragmentActivity
 
     constructor(context: Context) : super(context) {}
 
@@ -47,7 +49,7 @@ class IntimateRoomChairView : RoomChairsView {
         return releaseHoldDialog()
     }
 
-    override fun createPresenter(): MvpPresenter<RoomChairsView>? {
+    override fun createPresenter(): RoomChairsPresenter {
         return releaseHoldDialog()
     }
 
@@ -61,7 +63,7 @@ class IntimateRoomChairView : RoomChairsView {
 
     override fun findView() {
         super.findView()
-        mGvPlayers = this.findViewById(R.id.rvIntimateChairs) as RecyclerView
+        playerListView = this.findViewById(R.id.rvIntimateChairs) as RecyclerView
         // Only the room owner sees the theme preview button; everyone else has it hidden.
         if ((mPresenter as RoomChairsPresenter).isMeRoomOwner) {
             ViewUtils.show(this.findViewById(R.id.room_llt_bg_preview) as ImageView)
@@ -78,7 +80,7 @@ class IntimateRoomChairView : RoomChairsView {
             if (activity != null && !activity!!.isFinishing) {
                 val navigator = ARouter.getInstance()
                 val fragment = navigator.build("/room/theme/RoomThemeDialogFragment").navigation() as RoomThemeDialogFragment
-                fragment.showDialog(activity!!.supportFragmentManager, "roomThemeDialog", 21)
+                fragment.showFragment(activity!!.supportFragmentManager, "roomThemeDialog", 21)
             }
 
         })
@@ -120,7 +122,7 @@ class IntimateRoomChairView : RoomChairsView {
     override fun setupGrid(chairsList: List<ChairBean>?, meChairId: Int) {
         val layoutManager = LinearLayoutManager(context)
         layoutManager.orientation = LinearLayoutManager.HORIZONTAL
-        mGvPlayers.layoutManager = layoutManager
+        playerListView.layoutManager = layoutManager
         //item  的刷新与更新。
         if (chairAdapter == null) {
             // The adapter is built only on the first call; later calls keep it and only rebind and
@@ -128,7 +130,7 @@ class IntimateRoomChairView : RoomChairsView {
             chairAdapter = RoomIntimateChairsAdapter(mPresenter as RoomChairsPresenter, chairsList)
         }
         chairAdapter.setHasStableIds(true)
-        mGvPlayers.adapter = chairAdapter
+        playerListView.adapter = chairAdapter
         refreshChairs()
     }
 
@@ -220,7 +222,7 @@ class IntimateRoomChairView : RoomChairsView {
             val intimate = ServiceLocator2.getService(IIntimateService::class.java).getIntimateByType(intimateType)
 
             // An empty title falls back to the title the service holds for this intimate type.
-            val title = if (intimateTitle.isEmpty()) intimate ?.title else intimateTitle
+            val title = if (intimateTitle.isEmpty()) intimate ?.defaultTitle else intimateTitle
 
             (mPresenter as IntimateRoomChairPresenter).getFirstChair() ?.chair ?.player
             (mPresenter as IntimateRoomChairPresenter).getSecondChair() ?.chair ?.player
@@ -249,9 +251,9 @@ class IntimateRoomChairView : RoomChairsView {
             ViewUtils.gone(findViewById(R.id.progressLayout) as ConstraintLayout)
             ViewUtils.gone(findViewById<CommonLottieAnimationView>(R.id.intimateWebLottieView))
 
-            findViewById<CommonLottieAnimationView>(R.id.intimateWebLottieView).f()
-            findViewById<CommonLottieAnimationView>(R.id.progressBgLottieView).f()
-            findViewById<CommonLottieAnimationView>(R.id.numLottieView).f()
+            findViewById<CommonLottieAnimationView>(R.id.intimateWebLottieView).cancelAnimation()
+            findViewById<CommonLottieAnimationView>(R.id.progressBgLottieView).cancelAnimation()
+            findViewById<CommonLottieAnimationView>(R.id.numLottieView).cancelAnimation()
         }
 
 

@@ -1,5 +1,6 @@
 package com.vellara.app.room.home.chair.userchair;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,7 +17,7 @@ import java.util.List;
 public class RoomChairsAdapter extends RecyclerView.Adapter<RoomChairsAdapter.ChairHolder> {
     protected final RoomChairsPresenter presenter;
     protected final List<ChairBean> chairs = new ArrayList<>();
-    private OnChairClickListener onChairClickListener;
+    protected OnChairClickListener onChairClickListener;
 
     public interface OnChairClickListener {
         void onChairClick(int position);
@@ -69,7 +70,7 @@ public class RoomChairsAdapter extends RecyclerView.Adapter<RoomChairsAdapter.Ch
     }
 
     public static class ChairHolder extends RecyclerView.ViewHolder {
-        public ChairHolder(RoomChairItemView itemView) {
+        public ChairHolder(View itemView) {
             super(itemView);
         }
     }
