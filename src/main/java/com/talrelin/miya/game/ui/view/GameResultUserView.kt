@@ -73,12 +73,12 @@ class GameResultUserView : BaseFrameLayout {
      */
     private fun followUser(holder: UserViewHolder) {
         val userInfo = holder.user ?: return
-        if (userInfo.base == null || findViewById<GlideImageView>(R.id.ivUserLeft) == null || context == null) {
+        if (userInfo.baseInfo == null || findViewById<GlideImageView>(R.id.ivUserLeft) == null || context == null) {
             return
         }
 
         launch {
-            val result = FriendSuspend.operateFriendType(holder.user?.base!!.id, 1)
+            val result = FriendSuspend.operateFriendType(holder.user?.baseInfo!!.id, 1)
             if (result.isSuccess) {
                 holder.followView?.visibility = View.GONE
 
@@ -130,13 +130,13 @@ class GameResultUserView : BaseFrameLayout {
             return
         }
 
-        ImageLoader.loadImage(context, userInfo.base.icon, userHolder.avatar, true)
+        ImageLoader.loadImage(context, userInfo.baseInfo.icon, userHolder.avatar, true)
         // The border colour follows result == 1, while the separate win flag drives the win icon.
         val borderColor = if (gameResult.result == 1) "#F63B7F" else "#337DD0"
         userHolder.avatar?.setBorderColor(Color.parseColor(borderColor))?.with()
-            ?.load(PathData.getHeadImgUrl(userInfo.base.icon, 0))
+            ?.load(PathData.getHeadImgUrl(userInfo.baseInfo.icon, 0))
 
-        userHolder.nickName?.text = userInfo.base.nickname
+        userHolder.nickName?.text = userInfo.baseInfo.name
 
 
         userHolder.winIcon?.visibility = if (gameResult.win) VISIBLE else GONE
