@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -22,6 +24,7 @@ import com.garradex.miya.service.room.RoomStateMgr;
 import com.garradex.miya.service.user.IUserService;
 import com.garradex.miya.service.user.session.UserSession;
 import com.talrelin.miya.RouteContext;
+import com.vellara.app.activitys.webview.XWebViewActivity;
 import com.vellara.app.modules.room.R;
 import com.vellara.app.room.RoomActivity;
 import com.vellara.app.room.activitys.activityentrance.RoomActivityBottomEntranceView;
@@ -37,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Job 31: the room's rank lists. The room's hourly badge names the room's place this hour (none,
@@ -87,7 +91,7 @@ public class RoomRankTest extends UserPagesTest {
 
     /**
      * An activity that rooms sign up for shows in the room's entrance with the room's place and
-     * the gold given in it since the activity began (asked again after a gift).
+     * the gold given in it since the activity began (asked again after a gift); a tap opens its page.
      */
     @Test
     public void theActivityEntranceShowsTheRoomsPlaceInTheActivity() throws Exception {
@@ -101,6 +105,18 @@ public class RoomRankTest extends UserPagesTest {
             ServiceLocator.get(IGiftService.class).sendGift(receiver, 3, 1, "", 0);
             waitUntil(() -> "排名 1".equals(text(entrance, R.id.tv_room_rank)));
             assertEquals("积分 100", text(entrance, R.id.tv_room_credits));
+
+            long now = SystemClock.uptimeMillis();
+            entrance.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+            entrance.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+            // The route passes ARouter's interceptors (on its pool) before the page starts.
+            AtomicReference<Intent> page = new AtomicReference<>();
+            waitUntil(() -> {
+                Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                if (next != null && XWebViewActivity.class.getName().equals(next.getComponent().getClassName())) page.set(next);
+                return page.get() != null;
+            });
+            assertEquals("https://localhost/anniversary", page.get().getStringExtra("url"));
         } finally {
             System.clearProperty("stubserver.entrances");
         }

@@ -1,16 +1,19 @@
 package com.vellara.app.room.plugin.cake;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.DialogFragment;
 
 import com.dalvenix.core.EventBus;
 import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.service.ServiceLocator;
+import com.garradex.miya.service.gift.IGiftService;
 import com.garradex.miya.service.room.IRoomService;
 import com.garradex.miya.service.room.RoomStateMgr;
 import com.talrelin.miya.RouteContext;
@@ -29,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The room's cake dialog: a cake sync shows it over the room; its rule button opens the rule
@@ -76,6 +80,45 @@ public class CakeDialogTest extends UserPagesTest {
             waitUntil(() -> cakeDialog(room) != null && cakeDialog(room).getVisibility() == View.VISIBLE);
             // The server's levels: nothing given in the room yet, the first of 1000 is empty.
             waitUntil(() -> findText(cakeDialog(room), "0/1000") != null);
+        } finally {
+            System.clearProperty("stubserver.switches");
+        }
+    }
+
+    /**
+     * Gifts that fill the cake's first level rain its drops over the room; a drop grabbed wins the
+     * level's award (one 玫瑰, into the bag), shown in the award dialog.
+     */
+    @Test
+    public void aFilledLevelRainsDropsAndAGrabWinsTheAward() throws Exception {
+        System.setProperty("stubserver.switches", "241=1");
+        try {
+            long receiver = phoneLogin("13900003303").accountId;
+            long me = loginAs("13900003304");
+            RouteContext.useRunningApplication();
+            RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(BaseApp.gStack);
+            ServiceLocator.get(RoomEntryNavigator.class).enterRoom(me, false, null, 0);
+            RoomActivity room = Robolectric.buildActivity(RoomActivity.class, started()).setup().visible().get();
+            View cake = room.findViewById(room.getResources().getIdentifier("cakeView", "id", room.getPackageName()));
+            waitUntil(() -> cake.getVisibility() == View.VISIBLE);
+
+            // The rain's layer goes over the screen on top; its first drop is tapped once it falls.
+            ViewGroup screen = BaseApp.gStack.getTopActivity().findViewById(android.R.id.content);
+            screen.setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
+                @Override
+                public void onChildViewAdded(View parent, View layer) {
+                    layer.post(() -> ((ViewGroup) layer).findViewById(R.id.cake_drop).performClick());
+                }
+
+                @Override
+                public void onChildViewRemoved(View parent, View child) {
+                }
+            });
+            ServiceLocator.get(IGiftService.class).sendGift(receiver, 3, 10, "", 0);
+            waitUntil(() -> ShadowDialog.getLatestDialog() instanceof CakeAwardDialog
+                    && ShadowDialog.getLatestDialog().isShowing()
+                    && findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "玫瑰") != null);
+            assertEquals(1, server.bagCount(me, 2));
         } finally {
             System.clearProperty("stubserver.switches");
         }
