@@ -4562,73 +4562,6 @@ public interface GoodsProto {
     }
   }
 
-  final class IntimateRecord extends MessageNano {
-    private static volatile IntimateRecord[] emptyArray;
-    public static IntimateRecord[] emptyArray() {
-      if (emptyArray == null) {
-        synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new IntimateRecord[0];
-          }
-        }
-      }
-      return emptyArray;
-    }
-    public long playerId;
-    public int friendType;
-    public IntimateRecord() {
-      clear();
-    }
-    public IntimateRecord clear() {
-      this.playerId = 0L;
-      this.friendType = 0;
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      if (this.playerId != 0L) {
-        output.writeInt64(1, this.playerId);
-      }
-      if (this.friendType != 0) {
-        output.writeInt32(2, this.friendType);
-      }
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      if (this.playerId != 0L) {
-        size += CodedOutputByteBufferNano.computeInt64Size(1, this.playerId);
-      }
-      if (this.friendType != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(2, this.friendType);
-      }
-      return size;
-    }
-    @Override
-    public IntimateRecord mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        case 8:
-          this.playerId = input.readInt64();
-          break;
-        case 16:
-          this.friendType = input.readInt32();
-          break;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
-    }
-  }
-
   final class IntimateRecordReq extends MessageNano {
     private static volatile IntimateRecordReq[] emptyArray;
     public static IntimateRecordReq[] emptyArray() {
@@ -4708,12 +4641,12 @@ public interface GoodsProto {
       }
       return emptyArray;
     }
-    public IntimateRecord[] records;
+    public proto.friend.FriendRelationProtos.IntimateRecord[] records;
     public IntimateRecordRes() {
       clear();
     }
     public IntimateRecordRes clear() {
-      this.records = IntimateRecord.emptyArray();
+      this.records = proto.friend.FriendRelationProtos.IntimateRecord.emptyArray();
       cachedSize = -1;
       return this;
     }
@@ -4744,16 +4677,16 @@ public interface GoodsProto {
         case 10: {
           int count = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
           int i = this.records == null ? 0 : this.records.length;
-          IntimateRecord[] next = new IntimateRecord[i + count];
+          proto.friend.FriendRelationProtos.IntimateRecord[] next = new proto.friend.FriendRelationProtos.IntimateRecord[i + count];
           if (i != 0) {
             System.arraycopy(this.records, 0, next, 0, i);
           }
           for (; i < next.length - 1; i++) {
-            next[i] = new IntimateRecord();
+            next[i] = new proto.friend.FriendRelationProtos.IntimateRecord();
             input.readMessage(next[i]);
             input.readTag();
           }
-          next[i] = new IntimateRecord();
+          next[i] = new proto.friend.FriendRelationProtos.IntimateRecord();
           input.readMessage(next[i]);
           this.records = next;
           break;

@@ -175,6 +175,7 @@ public class StubServer {
         mallCalls.register();
 
         // P13
+        new IntimateRecordCalls(this, mallCalls).register();
         imCalls.register();
         visitCalls.register();
 

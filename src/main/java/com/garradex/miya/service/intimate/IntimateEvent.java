@@ -212,13 +212,13 @@ public class IntimateEvent {
     public static class IntimateHistoryEvent {
         private boolean isSuccess;
         private int currentPage;
-        private List<GoodsProto.IntimateRecord> mBestFriendHistoryList;
+        private List<proto.friend.FriendRelationProtos.IntimateRecord> mBestFriendHistoryList;
 
         /**
          * currentPage is passed through as given, so the handler can tell which page the list
          * belongs to.
          */
-        public IntimateHistoryEvent(boolean isSuccess, int currentPage, List<GoodsProto.IntimateRecord> bestFriendHistoryList) {
+        public IntimateHistoryEvent(boolean isSuccess, int currentPage, List<proto.friend.FriendRelationProtos.IntimateRecord> bestFriendHistoryList) {
             this.isSuccess = isSuccess;
             this.currentPage = currentPage;
             mBestFriendHistoryList = bestFriendHistoryList;
@@ -232,7 +232,7 @@ public class IntimateEvent {
             return currentPage;
         }
 
-        public List<GoodsProto.IntimateRecord> getBestFriendHistoryList() {
+        public List<proto.friend.FriendRelationProtos.IntimateRecord> getBestFriendHistoryList() {
             return mBestFriendHistoryList;
         }
     }

@@ -502,7 +502,7 @@ public class IntimateService extends AbsXService implements IIntimateService, Pu
             // number is passed back so listeners can match the result to their request.
             if(response.records != null && response.records.length > 0){
                Logger.debug(TAG, " intimate friend del record  response.list.size = %d  , currentPage = %d", response.records.length, page);
-               List<GoodsProto.IntimateRecord> dismissList = Arrays.asList(response.records);
+               List<proto.friend.FriendRelationProtos.IntimateRecord> dismissList = Arrays.asList(response.records);
                dispatchEvent(new IntimateEvent.IntimateHistoryEvent(true, page, dismissList));
             }else {
                dispatchEvent(new IntimateEvent.IntimateHistoryEvent(true, page, Collections.emptyList()));
