@@ -15,7 +15,7 @@ import com.vellara.app.widgets.refresh.RefreshLayout;
 import com.dalvenix.core.CoreEventBus;
 import com.dalvenix.core.service.ServiceLocator2;
 
-import app.proto.GoodsProto;
+import proto.friend.FriendRelationProtos;
 import com.vellara.app.user.api.event.GreetUserSelectEvent;
 
 import java.util.List;
@@ -33,7 +33,7 @@ public class BestFriendHistoryDialog extends BottomDialog {
     private BaseListAdapter historyAdapter;
     private RefreshLayout refreshLayout;
 
-    private List<GoodsProto.IntimateRecord> records;
+    private List<FriendRelationProtos.IntimateRecord> records;
 
     @Override
     public void dismiss() {
@@ -122,13 +122,13 @@ public class BestFriendHistoryDialog extends BottomDialog {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // position indexes records directly, so it must line up with the adapter's rows. A
                 // header view added to this list would shift it by one.
-                GoodsProto.IntimateRecord record = records.get(position);
+                FriendRelationProtos.IntimateRecord record = records.get(position);
 
                 // Null entries are skipped. Otherwise the record's player is posted as the
                 // selected user.
                 if (record != null) {
                     CoreEventBus.post(new GreetUserSelectEvent(
-                            record.playerId, false, false));
+                            record.userId, false, false));
                 }
 
             }
