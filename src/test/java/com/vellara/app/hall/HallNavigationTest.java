@@ -59,7 +59,7 @@ public class HallNavigationTest {
         HallNavItem[] navs = preload.getData().navList;
         HallBean hall = hallPage.getHallNavigation(0);
         assertEquals(preload.getData().md5, hall.getMd5());
-        assertEquals(3, hall.getTabs().size());
+        assertEquals(4, hall.getTabs().size());
         for (int i = 0; i < navs.length; i++) {
             assertEquals(navs[i].id, hall.getTabs().get(i).getNavId());
         }

@@ -148,7 +148,9 @@ public class MyZoneActivityTest extends UserPagesTest {
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             // what the zone started as it opened
         }
-        waitUntil(() -> findText(mine.getWindow().getDecorView(), "兴趣爱好") != null);
+        // The title opens the tags once the zone knows it is the user's own (its profile has come).
+        waitUntil(() -> findText(mine.getWindow().getDecorView(), "兴趣爱好") != null
+                && findText(mine.getWindow().getDecorView(), "兴趣爱好").hasOnClickListeners());
         tapText(mine.getWindow().getDecorView(), "兴趣爱好");
         Intent[] next = new Intent[1];
         waitUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
