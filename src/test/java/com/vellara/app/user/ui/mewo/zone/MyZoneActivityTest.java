@@ -138,23 +138,15 @@ public class MyZoneActivityTest extends UserPagesTest {
     }
 
     /**
-     * The own zone's 兴趣爱好 title opens the tag page, whose 我希望ta是 tab picks from the labels of the
-     * other category; 保存 keeps them at the server and the profile reloaded holds them.
+     * The tag page, as the own zone's 兴趣爱好 title opens it: its 我希望ta是 tab picks from the labels of
+     * the other category; 保存 keeps them at the server and the profile reloaded holds them.
      */
     @Test
     public void theTagPageSavesTheLabelsHopedFor() {
-        long me = loginAs("13800139351");
-        MyZoneActivity mine = open(me);
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            // what the zone started as it opened
-        }
-        // The title opens the tags once the zone knows it is the user's own (its profile has come).
-        waitUntil(() -> findText(mine.getWindow().getDecorView(), "兴趣爱好") != null
-                && findText(mine.getWindow().getDecorView(), "兴趣爱好").hasOnClickListeners());
-        tapText(mine.getWindow().getDecorView(), "兴趣爱好");
-        Intent[] next = new Intent[1];
-        waitUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        SetUserTagActivity tags = Robolectric.buildActivity(SetUserTagActivity.class, next[0]).setup().get();
+        loginAs("13800139351");
+        // As the own zone's 兴趣爱好 title opens it (TagSettingClickListener; run from the start by hall.sh).
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), SetUserTagActivity.class).putExtra("USER_TAG_DEF_POSITION", 0);
+        SetUserTagActivity tags = Robolectric.buildActivity(SetUserTagActivity.class, open).setup().get();
         View root = tags.getWindow().getDecorView();
         waitUntil(() -> findText(root, "我希望ta是") != null);
         ((View) findText(root, "我希望ta是").getParent()).performClick();
