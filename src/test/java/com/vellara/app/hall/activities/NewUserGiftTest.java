@@ -67,18 +67,27 @@ public class NewUserGiftTest extends UserPagesTest {
             award.findViewById(R.id.day1Btn).performClick();
             award.findViewById(R.id.actionBtn).performClick();
             // The award dialog closes, and the gifts won show in the reward dialog.
-            waitUntil(() -> ShadowDialog.getLatestDialog() instanceof ShowDialog && "棒棒糖x5".contentEquals(
-                    ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.numTv1)).getText()));
-            Dialog won = ShadowDialog.getLatestDialog();
+            // (Found among the dialogs shown: the hall's own may come over it later on a slow machine.)
+            waitUntil(() -> shown(d -> d instanceof ShowDialog && "棒棒糖x5".contentEquals(((TextView) d.findViewById(R.id.numTv1)).getText())) != null);
+            Dialog won = shown(d -> d instanceof ShowDialog);
             assertEquals("钻戒x1", ((TextView) won.findViewById(R.id.numTv2)).getText().toString());
             assertEquals(5, server.bagCount(me, 1));
 
             // Taken today, the gift is offered again only from the hall's entry, with the day's gift taken.
             hall.findViewById(com.vellara.app.modules.hall.R.id.img_new_user).performClick();
-            waitUntil(() -> ShadowDialog.getLatestDialog() != won && ShadowDialog.getLatestDialog().findViewById(R.id.day1Btn) != null);
-            assertFalse(ShadowDialog.getLatestDialog().findViewById(R.id.actionBtn).isEnabled());
+            waitUntil(() -> shown(d -> d != won && d.findViewById(R.id.day1Btn) != null) != null);
+            assertFalse(shown(d -> d != won && d.findViewById(R.id.day1Btn) != null).findViewById(R.id.actionBtn).isEnabled());
         } finally {
             RouteContext.restore();
         }
+    }
+
+    /** The last dialog shown that is so, or null. */
+    private static Dialog shown(java.util.function.Predicate<Dialog> so) {
+        Dialog found = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && so.test(d)) found = d;
+        }
+        return found;
     }
 }
