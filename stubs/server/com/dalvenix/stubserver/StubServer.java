@@ -306,6 +306,13 @@ public class StubServer {
     }
 
     /** A user's gold, for a test. */
+    /** The user's labels of a type (1 own, 2 hoped for), for a test. */
+    public int[] labels(long uid, int type) {
+        synchronized (state) {
+            return state.users.get(uid).labels.getOrDefault(type, new int[0]);
+        }
+    }
+
     /** How many charge orders the pay addresses took, for a test. */
     public int payOrders() {
         return payCalls.orders.size();

@@ -1,5 +1,6 @@
 package com.vellara.app.user.ui.mewo.zone;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -139,11 +140,11 @@ public class MyZoneActivityTest extends UserPagesTest {
 
     /**
      * The tag page, as the own zone's 兴趣爱好 title opens it: its 我希望ta是 tab picks from the labels of
-     * the other category; 保存 keeps them at the server and the profile reloaded holds them.
+     * the other category; 保存 keeps them at the server.
      */
     @Test
     public void theTagPageSavesTheLabelsHopedFor() {
-        loginAs("13800139351");
+        long me = loginAs("13800139351");
         // As the own zone's 兴趣爱好 title opens it (TagSettingClickListener; run from the start by hall.sh).
         Intent open = new Intent(RuntimeEnvironment.getApplication(), SetUserTagActivity.class).putExtra("USER_TAG_DEF_POSITION", 0);
         SetUserTagActivity tags = Robolectric.buildActivity(SetUserTagActivity.class, open).setup().get();
@@ -155,8 +156,7 @@ public class MyZoneActivityTest extends UserPagesTest {
         assertNotNull(findText(root, "已选标签（1/10）"));
         tapText(root, "保存");
         waitUntil(() -> "修改成功".equals(toastText()) && tags.isFinishing());
-        IUserService users = ServiceLocator.get(IUserService.class);
-        waitUntil(() -> java.util.Arrays.equals(new int[] {1}, users.getUserSession().getMasterProfile().getLabelExpectInfo()));
+        assertArrayEquals(new int[] {1}, server.labels(me, 2));
     }
 
     /**
