@@ -55,7 +55,9 @@ public class NewUserGiftTest extends UserPagesTest {
         try {
             HallActivity hall = Robolectric.buildActivity(HallActivity.class).setup().get();
             waitUntil(() -> hall.getSupportFragmentManager().findFragmentByTag("AwardNewcomerDialog") != null);
-            View award = ((DialogFragment) hall.getSupportFragmentManager().findFragmentByTag("AwardNewcomerDialog")).requireView();
+            DialogFragment offered = (DialogFragment) hall.getSupportFragmentManager().findFragmentByTag("AwardNewcomerDialog");
+            Dialog first = offered.getDialog();
+            View award = offered.requireView();
             waitUntil(() -> "棒棒糖x5".contentEquals(((TextView) award.findViewById(R.id.numTv1)).getText()));
             assertEquals("已注册0小时0分", ((TextView) award.findViewById(R.id.registerLeftTime)).getText().toString());
 
@@ -75,8 +77,8 @@ public class NewUserGiftTest extends UserPagesTest {
 
             // Taken today, the gift is offered again only from the hall's entry, with the day's gift taken.
             hall.findViewById(com.vellara.app.modules.hall.R.id.img_new_user).performClick();
-            waitUntil(() -> shown(d -> d != won && d.findViewById(R.id.day1Btn) != null) != null);
-            assertFalse(shown(d -> d != won && d.findViewById(R.id.day1Btn) != null).findViewById(R.id.actionBtn).isEnabled());
+            waitUntil(() -> shown(d -> d != won && d != first && d.findViewById(R.id.day1Btn) != null) != null);
+            assertFalse(shown(d -> d != won && d != first && d.findViewById(R.id.day1Btn) != null).findViewById(R.id.actionBtn).isEnabled());
         } finally {
             RouteContext.restore();
         }
