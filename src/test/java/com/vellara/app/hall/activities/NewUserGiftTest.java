@@ -77,8 +77,9 @@ public class NewUserGiftTest extends UserPagesTest {
 
             // Taken today, the gift is offered again only from the hall's entry, with the day's gift taken.
             hall.findViewById(com.vellara.app.modules.hall.R.id.img_new_user).performClick();
-            waitUntil(() -> shown(d -> d != won && d != first && d.findViewById(R.id.day1Btn) != null) != null);
-            assertFalse(shown(d -> d != won && d != first && d.findViewById(R.id.day1Btn) != null).findViewById(R.id.actionBtn).isEnabled());
+            // (Its state comes with the server's answer, after it shows.)
+            waitUntil(() -> shown(d -> d != won && d != first && d.findViewById(R.id.day1Btn) != null
+                    && !d.findViewById(R.id.actionBtn).isEnabled()) != null);
         } finally {
             RouteContext.restore();
         }
