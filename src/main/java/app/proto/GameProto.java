@@ -384,8 +384,8 @@ public interface GameProto {
     public int result;
     public int type;
     public int mode;
-    public int soloMatch;
-    public int teamMatch;
+    public RecordMatch soloMatch;
+    public RecordMatch teamMatch;
     public long time;
     public GameRecord() {
       clear();
@@ -394,8 +394,8 @@ public interface GameProto {
       this.result = 0;
       this.type = 0;
       this.mode = 0;
-      this.soloMatch = 0;
-      this.teamMatch = 0;
+      this.soloMatch = null;
+      this.teamMatch = null;
       this.time = 0L;
       cachedSize = -1;
       return this;
@@ -411,11 +411,11 @@ public interface GameProto {
       if (this.mode != 0) {
         output.writeInt32(3, this.mode);
       }
-      if (this.soloMatch != 0) {
-        output.writeInt32(4, this.soloMatch);
+      if (this.soloMatch != null) {
+        output.writeMessage(4, this.soloMatch);
       }
-      if (this.teamMatch != 0) {
-        output.writeInt32(5, this.teamMatch);
+      if (this.teamMatch != null) {
+        output.writeMessage(5, this.teamMatch);
       }
       if (this.time != 0L) {
         output.writeInt64(6, this.time);
@@ -434,11 +434,11 @@ public interface GameProto {
       if (this.mode != 0) {
         size += CodedOutputByteBufferNano.computeInt32Size(3, this.mode);
       }
-      if (this.soloMatch != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(4, this.soloMatch);
+      if (this.soloMatch != null) {
+        size += CodedOutputByteBufferNano.computeMessageSize(4, this.soloMatch);
       }
-      if (this.teamMatch != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(5, this.teamMatch);
+      if (this.teamMatch != null) {
+        size += CodedOutputByteBufferNano.computeMessageSize(5, this.teamMatch);
       }
       if (this.time != 0L) {
         size += CodedOutputByteBufferNano.computeInt64Size(6, this.time);
@@ -461,14 +461,153 @@ public interface GameProto {
         case 24:
           this.mode = input.readInt32();
           break;
-        case 32:
-          this.soloMatch = input.readInt32();
+        case 34:
+          if (this.soloMatch == null) {
+            this.soloMatch = new RecordMatch();
+          }
+          input.readMessage(this.soloMatch);
           break;
-        case 40:
-          this.teamMatch = input.readInt32();
+        case 42:
+          if (this.teamMatch == null) {
+            this.teamMatch = new RecordMatch();
+          }
+          input.readMessage(this.teamMatch);
           break;
         case 48:
           this.time = input.readInt64();
+          break;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  /** The players of a recorded game, in seat order (two for a solo match, four for a team match). */
+  final class RecordMatch extends MessageNano {
+    public RecordPlayer firstPlayer;
+    public RecordPlayer secondPlayer;
+    public RecordPlayer thirdPlayer;
+    public RecordPlayer fourthPlayer;
+    public RecordMatch() {
+      cachedSize = -1;
+    }
+    private RecordPlayer[] players() {
+      return new RecordPlayer[] {firstPlayer, secondPlayer, thirdPlayer, fourthPlayer};
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      RecordPlayer[] players = players();
+      for (int i = 0; i < players.length; i++) {
+        if (players[i] != null) {
+          output.writeMessage(i + 1, players[i]);
+        }
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      RecordPlayer[] players = players();
+      for (int i = 0; i < players.length; i++) {
+        if (players[i] != null) {
+          size += CodedOutputByteBufferNano.computeMessageSize(i + 1, players[i]);
+        }
+      }
+      return size;
+    }
+    @Override
+    public RecordMatch mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 10:
+          input.readMessage(firstPlayer = new RecordPlayer());
+          break;
+        case 18:
+          input.readMessage(secondPlayer = new RecordPlayer());
+          break;
+        case 26:
+          input.readMessage(thirdPlayer = new RecordPlayer());
+          break;
+        case 34:
+          input.readMessage(fourthPlayer = new RecordPlayer());
+          break;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  /** One player of a recorded game: who, the avatar, whether the player fled, the balls potted. */
+  final class RecordPlayer extends MessageNano {
+    public long uid;
+    public String avatar = "";
+    public boolean fled;
+    public int ballCount;
+    public RecordPlayer() {
+      cachedSize = -1;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.uid != 0L) {
+        output.writeInt64(1, this.uid);
+      }
+      if (!this.avatar.equals("")) {
+        output.writeString(2, this.avatar);
+      }
+      if (this.fled) {
+        output.writeBool(3, this.fled);
+      }
+      if (this.ballCount != 0) {
+        output.writeInt32(4, this.ballCount);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.uid != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(1, this.uid);
+      }
+      if (!this.avatar.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(2, this.avatar);
+      }
+      if (this.fled) {
+        size += CodedOutputByteBufferNano.computeBoolSize(3, this.fled);
+      }
+      if (this.ballCount != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(4, this.ballCount);
+      }
+      return size;
+    }
+    @Override
+    public RecordPlayer mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 8:
+          this.uid = input.readInt64();
+          break;
+        case 18:
+          this.avatar = input.readString();
+          break;
+        case 24:
+          this.fled = input.readBool();
+          break;
+        case 32:
+          this.ballCount = input.readInt32();
           break;
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {

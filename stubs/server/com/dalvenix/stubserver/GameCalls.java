@@ -39,6 +39,8 @@ final class GameCalls {
     final Map<String, long[]> codes = new ConcurrentHashMap<>();
     /** The game played in each room, by room id. */
     final Map<Long, Play> plays = new ConcurrentHashMap<>();
+    /** Each player's finished games, the latest first. */
+    final Map<Long, List<GameProto.GameRecord>> records = new ConcurrentHashMap<>();
 
     static final int RESULT_PUSH = 110001;
     static final int ROOM_INFO_PUSH = 110004;
@@ -140,6 +142,7 @@ final class GameCalls {
 
     /** A player leaves the game; in a running game that is a loss, and the last one left wins. */
     private void leave(Play play, long player) {
+        List<Long> seated = new ArrayList<>(play.players);
         if (!play.players.remove(player)) return;
         play.ready.remove(player);
         if (play.status == PLAYING && play.players.size() <= 1) {
@@ -157,12 +160,38 @@ final class GameCalls {
             result.gameResult = players.toArray(new GameMessages.GamePlayer[0]);
             play.status = WAITING;
             play.ready.clear();
+            record(seated, player);
             State.Room room = server.state.rooms.get(play.roomId);
             if (room != null) {
                 for (long member : new ArrayList<>(room.members)) server.push(member, RESULT_PUSH, result);
             }
         }
         pushInfo(play);
+    }
+
+    /** Each player of a finished game gets its record: the winners won, the one who left fled. */
+    private void record(List<Long> seated, long fled) {
+        GameProto.RecordMatch match = new GameProto.RecordMatch();
+        GameProto.RecordPlayer[] players = new GameProto.RecordPlayer[4];
+        for (int i = 0; i < seated.size() && i < players.length; i++) {
+            players[i] = new GameProto.RecordPlayer();
+            players[i].uid = seated.get(i);
+            State.User user = server.state.users.get(seated.get(i));
+            players[i].avatar = user == null ? "" : user.icon;
+            players[i].fled = seated.get(i) == fled;
+        }
+        match.firstPlayer = players[0];
+        match.secondPlayer = players[1];
+        match.thirdPlayer = players[2];
+        match.fourthPlayer = players[3];
+        for (long player : seated) {
+            GameProto.GameRecord one = new GameProto.GameRecord();
+            one.result = player == fled ? 3 : 0;
+            one.mode = seated.size() == 2 ? 1 : 2;
+            if (one.mode == 1) one.soloMatch = match; else one.teamMatch = match;
+            one.time = System.currentTimeMillis() / 1000;
+            records.computeIfAbsent(player, k -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(0, one);
+        }
     }
 
     private static GameProto.PlayerResults playerResult(long player) {
@@ -328,6 +357,25 @@ final class GameCalls {
             pushInfo(play);
             if (!start.isStartSucceed) throw new StubServer.CallError(409, "玩家未全部准备");
             return new GameProto.StartGameRsp();
+        });
+        // A player's life card: who the player is and the games the player finished.
+        server.on(SERVANT, "GamePlayerInfo", call -> {
+            call.uid();
+            long playerId = call.body(new pb.nano.game.GamePlayerInfoReq()).playerId;
+            app.proto.ZhuoqiuProto.ZhuoQiuLifeCardInfo card = new app.proto.ZhuoqiuProto.ZhuoQiuLifeCardInfo();
+            List<GameProto.GameRecord> mine = records.getOrDefault(playerId, new ArrayList<>());
+            card.records = mine.toArray(new GameProto.GameRecord[0]);
+            card.totalGames = card.records.length;
+            card.totalWins = (int) mine.stream().filter(r -> r.result == 0).count();
+            State.User user = server.state.users.get(playerId);
+            if (user != null) {
+                card.userInfo = new app.proto.ZhuoqiuProto.LifeCardUser();
+                card.userInfo.playerId = playerId;
+                card.userInfo.nickname = user.name;
+                card.userInfo.nickName = user.name;
+                card.userInfo.headImg = user.icon;
+            }
+            return card;
         });
         server.on(SERVANT, "GameUserExit", call -> {
             long uid = call.uid();

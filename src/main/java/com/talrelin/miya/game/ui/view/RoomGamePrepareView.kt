@@ -964,6 +964,6 @@ class RoomGamePrepareView(context: Context, attributeSet: AttributeSet?, i: Int)
     companion object {
         private val imageView3ClickListener = View.OnClickListener { }
         private val iconGameBagClickListener = View.OnClickListener { }
-        private val iconGameRecordClickListener = View.OnClickListener { }
+        private val iconGameRecordClickListener: View.OnClickListener = GameRecordClickListener
     }
 }

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * A game the user leaves while it runs ends once one player is left: the server's result reaches
  * the game room's page, which shows the result dialog with the winner (the host) marked and named
- * from the server's players.
+ * from the server's players; the room's record icon then lists the game, fled by the user.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GameResultDialogTest extends UserPagesTest {
@@ -101,6 +101,24 @@ public class GameResultDialogTest extends UserPagesTest {
         assertEquals("关闭(10s)", ((TextView) result.findViewById(R.id.tvClose)).getText().toString());
         result.findViewById(R.id.tvClose).performClick();
         assertFalse(result.isShowing());
+
+        room.findViewById(R.id.iconGameRecord).performClick();
+        AtomicReference<View> row = new AtomicReference<>();
+        waitUntil(() -> {
+            for (Dialog shown : ShadowDialog.getShownDialogs()) {
+                androidx.recyclerview.widget.RecyclerView list = shown.findViewById(R.id.recordRecyclerView);
+                if (shown.isShowing() && list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == 1) {
+                    list.measure(0, 0);
+                    list.layout(0, 0, 1080, 400);
+                    row.set(list.getLayoutManager().findViewByPosition(0));
+                }
+            }
+            return row.get() != null;
+        });
+        assertEquals("同房娱乐", ((TextView) row.get().findViewById(R.id.recordTypeTv)).getText().toString());
+        // The host (first seat) stayed; the user (second seat) fled.
+        assertEquals(View.GONE, row.get().findViewById(R.id.leftRunIv).getVisibility());
+        assertEquals(View.VISIBLE, row.get().findViewById(R.id.rightRunIv).getVisibility());
     }
 
     @After
