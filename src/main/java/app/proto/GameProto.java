@@ -306,6 +306,7 @@ public interface GameProto {
     public int modeId;
     public int id;
     public String name;
+    public String icon;
     public GameMode() {
       clear();
     }
@@ -313,6 +314,7 @@ public interface GameProto {
       this.modeId = 0;
       this.id = 0;
       name = "";
+      icon = "";
       cachedSize = -1;
       return this;
     }
@@ -326,6 +328,9 @@ public interface GameProto {
       }
       if (!this.name.equals("")) {
         output.writeString(3, this.name);
+      }
+      if (!this.icon.equals("")) {
+        output.writeString(4, this.icon);
       }
       super.writeTo(output);
     }
@@ -341,6 +346,9 @@ public interface GameProto {
       if (!this.name.equals("")) {
         size += CodedOutputByteBufferNano.computeStringSize(3, this.name);
       }
+      if (!this.icon.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(4, this.icon);
+      }
       return size;
     }
     @Override
@@ -352,6 +360,9 @@ public interface GameProto {
           return this;
         case 26:
           this.name = input.readString();
+          break;
+        case 34:
+          this.icon = input.readString();
           break;
         case 8:
           this.modeId = input.readInt32();

@@ -12,7 +12,7 @@ import com.talrelin.miya.game.ui.view.GameModeDialogView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import proto.game.GameMessages;
+import app.proto.GameProto;
 
 public final class GameModeDialog
   extends SimpleDialogHelper
@@ -25,7 +25,7 @@ public final class GameModeDialog
   }
   
   @Override
-  public View createView()
+  public View onCreateDialogView()
   {
     // Without an activity no view is built and null is returned.
     if (getActivity() != null)
@@ -61,7 +61,7 @@ public final class GameModeDialog
   
   private final void getScope()
   {
-    GameMessages.GameInfo gameInfo = ((IGameService)ServiceLocator.getService(IGameService.class)).getGameSession().getGameInfo();
+    GameProto.GameInfo gameInfo = ((IGameService)ServiceLocator.getService(IGameService.class)).getGameSession().getGameInfo();
     if (gameInfo != null)
     {
       GameModeDialogView view = this.gameView;

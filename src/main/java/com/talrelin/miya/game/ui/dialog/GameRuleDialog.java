@@ -32,7 +32,7 @@ public final class GameRuleDialog
   }
   
   @Override
-  public int getLayoutResId()
+  public int getLayoutID()
   {
     return R.layout.dialog_game_rule_lrs;
   }
@@ -117,7 +117,7 @@ public final class GameRuleDialog
               context = null;
             }
             GameMessages.GameRuleInfo currentInfo = this.ruleInfo;
-            ImageLoader.loadImage(imageLoader, context, PathData.getOssCdnUrl(currentInfo != null ? currentInfo.backgroundImage : null), ruleBgView, 0, 8, null);
+            ImageLoader.loadImage$default(imageLoader, context, PathData.getOssCdnUrl(currentInfo != null ? currentInfo.backgroundImage : null), ruleBgView, 0, 8, null);
           }
           GameMessages.GameRuleInfo rulesInfo = this.ruleInfo;
           boolean hasRules;
@@ -142,7 +142,7 @@ public final class GameRuleDialog
             {
               String rule = rules[index];
               ImageView ruleView = new ImageView((Context)getActivity());
-              ImageLoader.loadImage(ImageLoader.INSTANCE, (Context)getActivity(), PathData.getOssCdnUrl(rule), ruleView, 0, 8, null);
+              ImageLoader.loadImage$default(ImageLoader.INSTANCE, (Context)getActivity(), PathData.getOssCdnUrl(rule), ruleView, 0, 8, null);
               // Full width with wrapped height; with adjustViewBounds the height follows the
               // image's aspect ratio.
               LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
@@ -172,7 +172,7 @@ public final class GameRuleDialog
               context = null;
             }
             GameMessages.GameRuleInfo currentInfo = this.ruleInfo;
-            ImageLoader.loadImage(imageLoader, context, PathData.getOssCdnUrl(currentInfo != null ? currentInfo.closeImage : null), closeView, 0, 8, null);
+            ImageLoader.loadImage$default(imageLoader, context, PathData.getOssCdnUrl(currentInfo != null ? currentInfo.closeImage : null), closeView, 0, 8, null);
           }
         }
       }

@@ -24,7 +24,7 @@ internal class GameModeAdapter(
         val modeView = GameModeItemView(context)
         // Every created holder looks up the current map mode and scrolls to the item after it.
         val gameMode = ServiceLocator.getService(IGameService::class.java).getGameModeById(
-            ServiceLocator.getService(IGameService::class.java).getMapMode()
+            ServiceLocator.getService(IGameService::class.java).mapMode
         )
         modeView.gameMode = gameMode
         if (gameMode != null) {

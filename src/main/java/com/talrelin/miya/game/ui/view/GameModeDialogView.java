@@ -17,7 +17,7 @@ import com.talrelin.miya.game.R;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import proto.game.GameMessages;
+import app.proto.GameProto;
 
 import java.util.HashMap;
 
@@ -79,7 +79,7 @@ public final class GameModeDialogView extends BaseViewGroup {
                 if (adapter instanceof GameModeAdapter) {
                     Function2<Boolean, Integer, Unit> listener = getOnGameModeSelected();
                     if (listener != null) {
-                        GameMessages.GameMode gameMode = ((GameModeAdapter) adapter).getSelectedGameMode();
+                        GameProto.GameMode gameMode = ((GameModeAdapter) adapter).getSelectedGameMode();
                         listener.invoke(checked, gameMode != null ? gameMode.modeId : -1);
                     }
                 } else {
@@ -92,7 +92,7 @@ public final class GameModeDialogView extends BaseViewGroup {
         });
     }
 
-    public final void showGameModes(GameMessages.GameMode[] gameModes) {
+    public final void showGameModes(GameProto.GameMode[] gameModes) {
         // The checkbox is reset from the service on every call, even when no modes are given.
         boolean needRobot = ((IGameService) ServiceLocator.get(IGameService.class)).getNeedRobot();
         CheckBox checkBox = (CheckBox) _$_findCachedViewById(R.id.checkBox2);
@@ -112,7 +112,7 @@ public final class GameModeDialogView extends BaseViewGroup {
             RecyclerView recyclerView3 = (RecyclerView) _$_findCachedViewById(R.id.recyclerView7);
             recyclerView3.setAdapter(gameModeAdapter);
             if (gameModeAdapter.getSelectedGameMode() != null) {
-                gameModeAdapter.setSelectedPosition(e.a.d.b(gameModes, gameModeAdapter.getSelectedGameMode()));
+                gameModeAdapter.setSelectedPosition(kotlin.collections.ArraysKt.indexOf(gameModes, gameModeAdapter.getSelectedGameMode()));
                 // This holds only when the position is below gameModes.length. The scroll target
                 // is one past the selected item.
                 if (gameModeAdapter.getSelectedPosition() + 1 < gameModes.length + 1) {

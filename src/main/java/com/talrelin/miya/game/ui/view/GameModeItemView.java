@@ -19,7 +19,7 @@ import com.vellara.app.utils.DisplayUtil;
 import com.dalvenix.core.service.ServiceLocator;
 import com.talrelin.miya.game.util.ImageLoader;
 import com.talrelin.miya.game.R;
-import proto.message.game.GameMode;
+import app.proto.GameProto.GameMode;
 
 import java.util.HashMap;
 
