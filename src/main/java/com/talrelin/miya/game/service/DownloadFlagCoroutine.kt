@@ -25,8 +25,8 @@ private suspend fun GameService.downloadFlagCoroutine(
         EventBus.post(GameEvent.OnGameDownloadSuccess(gameInfo))
         // Cost is end minus start, e.g. 5000 - 2000 = 3000.
         val downloadCostTime = end - start
-        Report.onGameDownloadCostTime(gameInfo.gameKey + "-" + formatElapsedTime(downloadCostTime))
-        Report.onGameDownloadResult(gameInfo.gameKey + "-" + true, "下载成功")
+        Report.onGameDownloadCostTime(gameInfo.gameName + "-" + getCostTime(downloadCostTime))
+        Report.onGameDownloadResult(gameInfo.gameName + "-" + true, "下载成功")
         updateNewGameFlag(gameInfo, true)
         updateGameDownloadProgress(gameInfo, 0)
         // The zip is removed only after unzip and reporting have succeeded.

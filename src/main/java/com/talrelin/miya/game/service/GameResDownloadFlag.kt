@@ -6,7 +6,7 @@ import com.garradex.miya.service.report.Report
 import com.dalvenix.core.CoreEventBus
 import com.dalvenix.core.crash.CrashProxy
 import com.dalvenix.core.log.Logger
-import com.dalvenix.core.util.ZipUtils
+import com.dalvenix.core.util.FileUtil
 import java.io.File
 
 internal inline fun GameService.gameResDownloadFlag(
@@ -20,12 +20,12 @@ internal inline fun GameService.gameResDownloadFlag(
 
         // If extraction throws, nothing is posted or reported, the zip is kept and false is
         // returned.
-        ZipUtils.unzip(zipFile.absolutePath, game_res_root.absolutePath, "")
+        FileUtil.unzip(zipFile.absolutePath, game_res_root.absolutePath, "")
 
         run {
             CoreEventBus.post(GameEvent.OnGameDownloadSuccess(gameInfo))
-            Report.onGameDownloadCostTime(gameInfo.gameId + "-" + getCostTime(endTime - startTime))
-            Report.onGameDownloadResult(gameInfo.gameId + "-true", "下载成功")
+            Report.onGameDownloadCostTime(gameInfo.gameId.toString() + "-" + getCostTime(endTime - startTime))
+            Report.onGameDownloadResult(gameInfo.gameId.toString() + "-true", "下载成功")
             updateNewGameFlag(gameInfo, true)
 
             //下载完成后 进度重置为0

@@ -1212,7 +1212,7 @@ class GameService : AbsXService(), IGameService {
      * The time is rounded down to 50 ms steps: 1234 ms gives "1200" and 20000 gives "20000".
      * Anything longer gives "over-20s".
      */
-    private fun getCostTime(costTime: Long): String = if (costTime <= 20000) {
+    internal fun getCostTime(costTime: Long): String = if (costTime <= 20000) {
         (costTime / 50 * 50).toString().format()
     } else {
         "over-20s"
