@@ -14,7 +14,7 @@ public final class OpenAudioCallback implements CommonTipsDialog.ConfirmListener
     OpenAudioCallback() {}
 
     @Override
-    public void onResult(String str) {
+    public void onConfirm(String str) {
         // The audio request carries uid 0, whereas InviteClickListener passes the row's uid.
         CoreEventBus.post(new RoomEvent.OpenAudioEvent(Long.valueOf(0L)));
     }
