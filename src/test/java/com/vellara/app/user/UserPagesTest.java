@@ -116,12 +116,13 @@ public abstract class UserPagesTest {
     /** The app's long link outlives each test's Application: it is closed, as a logout does. */
     @AfterClass
     public static void stopServer() {
-        // The room the class's user is in is left: the next class's server gives its rooms the
-        // same ids, and a room the app believes it is in would not be entered afresh.
+        // The room the class's user is in, or was entering, is left: the next class's server gives
+        // its rooms the same ids, and a room the app believes it holds would not be entered afresh
+        // (its talk list would keep the old room's state).
         IRoomService rooms = ServiceLocator2.getService(IRoomService.class);
-        if (rooms.getRoomSession().isEnterRoom()) {
+        if (rooms.getRoomSession().isEnterRoom() || rooms.getRoomSession().getRoomBaseInfo().getRoomId() > 0) {
             rooms.getRoomBasicMgr().leaveRoom(false);
-            waitUntil(() -> !rooms.getRoomSession().isEnterRoom());
+            waitUntil(() -> !rooms.getRoomSession().isEnterRoom() && rooms.getRoomSession().getRoomBaseInfo().getRoomId() == 0);
         }
         HeartBeatService link = ServiceLocator2.get(HeartBeatService.class);
         link.setToken("");
