@@ -11,6 +11,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -52,10 +53,13 @@ import java.util.concurrent.TimeUnit;
  *   tap:TEXT, tap:@id/NAME  click the view that shows TEXT, or has that id
  *   type:@id/NAME=TEXT    type into a field
  *   back                  press back
+ *   swipe:down, swipe:up  drag a finger down the middle of the screen (pulls the shown list to refresh),
+ *                         or up, again until the list under it is at its end, and once more (loads more)
  *   wait:MS               let MS milliseconds pass
  * Then, when APP_STEPS_IN names a file, one step a line from it as lines arrive, until a file of the
  * same name ending in .end appears (the start script copies its standard input there).
- * After the start and after each step it saves target/screens/NN.png and prints the texts shown.
+ * After the start and after each step it saves target/screens/NN.png and prints the texts shown,
+ * and, when APP_LOG holds a pattern, the app's log lines that match it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -174,6 +178,22 @@ public class AppStart {
                 throw new IllegalStateException("no field " + kv[0]);
             }
             ((EditText) view).setText(kv[1]);
+        } else if (step.startsWith("swipe:")) {
+            View root = top().getWindow().getDecorView();
+            int x = root.getWidth() / 2, y = root.getHeight() / 2, dy = step.equals("swipe:up") ? -40 : 40;
+            boolean more;
+            int swipes = 0;
+            do {
+                more = dy < 0 && scrollsDown(root, x, y);
+                long time = android.os.SystemClock.uptimeMillis();
+                top().dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+                for (int i = 1; i <= 12; i++) {
+                    top().dispatchTouchEvent(MotionEvent.obtain(time, time + 10 * i, MotionEvent.ACTION_MOVE, x, y + dy * i, 0));
+                }
+                // lifted still, so that no fling follows
+                top().dispatchTouchEvent(MotionEvent.obtain(time, time + 1000, MotionEvent.ACTION_UP, x, y + dy * 12, 0));
+                Shadows.shadowOf(Looper.getMainLooper()).idle();
+            } while (more && ++swipes < 30);
         } else {
             throw new IllegalArgumentException("unknown step");
         }
@@ -285,6 +305,20 @@ public class AppStart {
         return null;
     }
 
+    /** True when the view at x, y in the window, or one around it, can still scroll down. */
+    private boolean scrollsDown(View view, int x, int y) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        if (view.getVisibility() != View.VISIBLE || x < at[0] || y < at[1] || x >= at[0] + view.getWidth() || y >= at[1] + view.getHeight()) {
+            return false;
+        }
+        boolean found = view.canScrollVertically(1);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            found |= scrollsDown(((ViewGroup) view).getChildAt(i), x, y);
+        }
+        return found;
+    }
+
     private View byId(View root, String name) {
         int id = root.getResources().getIdentifier(name, "id", root.getContext().getPackageName());
         return id == 0 ? null : root.findViewById(id);
@@ -338,6 +372,13 @@ public class AppStart {
             System.out.println("[toast] " + text);
             ShadowToast.reset();
         }
+        String log = System.getenv("APP_LOG");
+        for (org.robolectric.shadows.ShadowLog.LogItem item : log == null ? new ArrayList<org.robolectric.shadows.ShadowLog.LogItem>() : org.robolectric.shadows.ShadowLog.getLogs()) {
+            if (java.util.regex.Pattern.compile(log).matcher(item.tag + " " + item.msg).find()) {
+                System.out.println("[log] " + item.tag + ": " + item.msg);
+            }
+        }
+        org.robolectric.shadows.ShadowLog.clear();
         List<View> roots = roots();
         for (View root : roots) {
             printTexts(root, "  ");
