@@ -25,6 +25,7 @@ public interface CouponProto {
     public String banner;
     public String skipLabel;
     public String content;
+    public String skipAddress;
     public CouponConf() {
       clear();
     }
@@ -32,6 +33,7 @@ public interface CouponProto {
       this.banner = "";
       this.skipLabel = "";
       this.content = "";
+      this.skipAddress = "";
       cachedSize = -1;
       return this;
     }
@@ -46,6 +48,9 @@ public interface CouponProto {
       if (!this.content.equals("")) {
         output.writeString(3, this.content);
       }
+      if (!this.skipAddress.equals("")) {
+        output.writeString(4, this.skipAddress);
+      }
       super.writeTo(output);
     }
     @Override
@@ -59,6 +64,9 @@ public interface CouponProto {
       }
       if (!this.content.equals("")) {
         size += CodedOutputByteBufferNano.computeStringSize(3, this.content);
+      }
+      if (!this.skipAddress.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(4, this.skipAddress);
       }
       return size;
     }
@@ -77,6 +85,9 @@ public interface CouponProto {
           break;
         case 26:
           this.content = input.readString();
+          break;
+        case 34:
+          this.skipAddress = input.readString();
           break;
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {

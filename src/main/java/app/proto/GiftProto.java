@@ -26,6 +26,8 @@ public interface GiftProto {
     public String bannerIcon;
     public String bannerImg;
     public String bannerContent;
+    public String bannerLabel;
+    public String bannerUrl;
     public BannerInfo() {
       clear();
     }
@@ -33,6 +35,8 @@ public interface GiftProto {
       this.bannerIcon = "";
       this.bannerImg = "";
       this.bannerContent = "";
+      this.bannerLabel = "";
+      this.bannerUrl = "";
       cachedSize = -1;
       return this;
     }
@@ -47,6 +51,12 @@ public interface GiftProto {
       if (!this.bannerContent.equals("")) {
         output.writeString(3, this.bannerContent);
       }
+      if (!this.bannerLabel.equals("")) {
+        output.writeString(4, this.bannerLabel);
+      }
+      if (!this.bannerUrl.equals("")) {
+        output.writeString(5, this.bannerUrl);
+      }
       super.writeTo(output);
     }
     @Override
@@ -60,6 +70,12 @@ public interface GiftProto {
       }
       if (!this.bannerContent.equals("")) {
         size += CodedOutputByteBufferNano.computeStringSize(3, this.bannerContent);
+      }
+      if (!this.bannerLabel.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(4, this.bannerLabel);
+      }
+      if (!this.bannerUrl.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(5, this.bannerUrl);
       }
       return size;
     }
@@ -78,6 +94,12 @@ public interface GiftProto {
           break;
         case 26:
           this.bannerContent = input.readString();
+          break;
+        case 34:
+          this.bannerLabel = input.readString();
+          break;
+        case 42:
+          this.bannerUrl = input.readString();
           break;
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {

@@ -33,6 +33,7 @@ public interface GiftProtocol {
     public int amount;
     public long time;
     public int count;
+    public long roomId;
 
     public BillItem() {
       clear();
@@ -45,6 +46,7 @@ public interface GiftProtocol {
       amount = 0;
       time = 0L;
       count = 0;
+      roomId = 0L;
       cachedSize = -1;
       return this;
     }
@@ -69,6 +71,9 @@ public interface GiftProtocol {
       if (this.count != 0) {
         output.writeInt32(6, this.count);
       }
+      if (this.roomId != 0L) {
+        output.writeInt64(7, this.roomId);
+      }
       super.writeTo(output);
     }
 
@@ -92,6 +97,9 @@ public interface GiftProtocol {
       }
       if (this.count != 0) {
         size += CodedOutputByteBufferNano.computeInt32Size(6, this.count);
+      }
+      if (this.roomId != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(7, this.roomId);
       }
       return size;
     }
@@ -125,6 +133,10 @@ public interface GiftProtocol {
           }
           case 48: {
             this.count = input.readInt32();
+            break;
+          }
+          case 56: {
+            this.roomId = input.readInt64();
             break;
           }
           default:

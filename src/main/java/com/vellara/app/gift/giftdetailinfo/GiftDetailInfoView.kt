@@ -23,7 +23,7 @@ import com.dalvenix.core.ui.mvp.MvpBaseLayout
 import com.dalvenix.core.util.DensityUtil
 
 class GiftDetailInfoView : MvpBaseLayout<GiftDetailInfoUi, GiftDetailInfoPresenter>, GiftDetailInfoUi {
-    override fun createPresenter(): MvpPresenter<*> {
+    override fun createPresenter(): GiftDetailInfoPresenter {
         return newPresenter()
     }
 
@@ -56,7 +56,7 @@ class GiftDetailInfoView : MvpBaseLayout<GiftDetailInfoUi, GiftDetailInfoPresent
         ivBg.layoutParams = layoutParams
     }
 
-    protected override fun newPresenter(): GiftDetailInfoPresenter {
+    protected fun newPresenter(): GiftDetailInfoPresenter {
         return GiftDetailInfoPresenter()
     }
 
@@ -142,7 +142,7 @@ class GiftDetailInfoView : MvpBaseLayout<GiftDetailInfoUi, GiftDetailInfoPresent
 
         if (t.bannerIcon.length > 0) {
             ViewUtils.show(findViewById(R.id.detailIv))
-            findViewById<GlideImageView>(R.id.detailIv).with(findViewById(R.id.detailIv)).load(PathData.getCdnImagePath(t.bannerIcon))
+            findViewById<GlideImageView>(R.id.detailIv).with(findViewById<View>(R.id.detailIv)).load(PathData.getCdnImagePath(t.bannerIcon))
         } else {
             ViewUtils.hide(findViewById(R.id.detailIv))
         }

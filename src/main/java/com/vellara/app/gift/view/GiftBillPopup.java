@@ -21,7 +21,7 @@ import com.vellara.app.room.entry.RoomEntryModels;
 import com.vellara.app.widgets.adapter.ContextBindingAdapter;
 import com.vellara.app.widgets.adapter.ViewHolder;
 import com.vellara.app.widgets.dialog.BottomDialog;
-import com.vellara.app.widgets.dialog.DialogViewHolder;
+import com.vellara.app.widgets.dialog.DialogHolder;
 import com.vellara.service.protocol.RoomPrestigeRankPresenter;
 import com.dalvenix.core.EventBus;
 import com.dalvenix.core.app.BaseApp;
@@ -90,9 +90,9 @@ public class GiftBillPopup {
                 if (giftsBean != null) {
                     ImageLoader.loadImage(gift.getContext(), giftsBean.getGiftIcon(), gift);
                     if (!TextUtil.isEmpty(giftBill.avatar)) {
-                        ImageLoader.loadImageWithPlaceholder(iv_head.getContext(), PathData.getHeadImgUrl(giftBill.avatar, 0), com.vellara.skin.R.drawable.skin_ic_default_round_dark_placeholder, iv_head);
+                        ImageLoader.loadImage(iv_head.getContext(), PathData.getHeadImgUrl(giftBill.avatar, 0), com.vellara.skin.R.drawable.skin_ic_default_round_dark_placeholder, iv_head);
                     } else {
-                        ImageLoader.loadImageModel(iv_head.getContext(), Integer.valueOf(com.vellara.skin.R.drawable.skin_ic_default_round_dark_placeholder), iv_head);
+                        ImageLoader.loadImage(iv_head.getContext(), Integer.valueOf(com.vellara.skin.R.drawable.skin_ic_default_round_dark_placeholder), iv_head);
                     }
                 }
 
@@ -161,7 +161,7 @@ public class GiftBillPopup {
                 }
 
                 @Override
-                public void onUpdate(DialogViewHolder holder) {
+                public void onUpdate(DialogHolder holder) {
                     if (GiftBillPopup.this.listView == null) {
                         GiftBillPopup.this.listView = (ListView) holder.getView(R.id.listview);
                     }
