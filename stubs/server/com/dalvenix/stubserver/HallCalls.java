@@ -32,6 +32,8 @@ class HallCalls {
     /** The hall screen's bottom tabs: tag and title. */
     private final String[][] mainTabs;
     private final String jumpUrl = System.getProperty("stubserver.jump", "");
+    /** The most cards a tab's first page holds (the rest come with load-more); all when 0. */
+    private final int hallPage = Integer.getInteger("stubserver.hallPage", 0);
     /** How often each word was searched (the hot words). */
     private final java.util.Map<String, Integer> searchCounts = new java.util.LinkedHashMap<>();
     private static final int HOT_WORDS = 8;
@@ -169,6 +171,7 @@ class HallCalls {
             HallBeans.HallModsResponse rsp = new HallBeans.HallModsResponse();
             rsp.mods = hallMods((int) req.navId, viewer, req.isRefresh, req.requests.length > 0 ? req.requests[0].filterType : 0);
             if (req.navId == 193 && req.subNavId > 0 && req.subNavId <= rsp.mods.length) rsp.mods = new PhomeExt.NavItemBean[]{rsp.mods[(int) req.subNavId - 1]};
+            if (!req.loadMore && !req.isRefresh && hallPage > 0) rsp.mods = java.util.Arrays.copyOf(rsp.mods, Math.min(hallPage, rsp.mods.length));
             // A further page holds the cards after those the tab has (the cursor): none, once it has them all.
             if (req.loadMore) rsp.mods = java.util.Arrays.copyOfRange(rsp.mods, Math.min(req.cursor, rsp.mods.length), rsp.mods.length);
             if (req.isRefresh) {

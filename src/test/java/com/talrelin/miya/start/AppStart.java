@@ -374,7 +374,7 @@ public class AppStart {
         }
         String log = System.getenv("APP_LOG");
         for (org.robolectric.shadows.ShadowLog.LogItem item : log == null ? new ArrayList<org.robolectric.shadows.ShadowLog.LogItem>() : org.robolectric.shadows.ShadowLog.getLogs()) {
-            if (java.util.regex.Pattern.compile(log).matcher(item.tag + " " + item.msg).find()) {
+            if (java.util.regex.Pattern.compile(log).matcher(item.tag + ": " + item.msg).find()) {
                 System.out.println("[log] " + item.tag + ": " + item.msg);
             }
         }
