@@ -49,6 +49,7 @@ class RoomCalls {
                     if (member != uid) server.push(member, ENTER_ROOM_PUSH, push);
                 }
             }
+            server.shareChairCalls.entered(uid, room.id);
             return enterResponse(room);
         });
         server.on(ROOM, "LeaveRoom", call -> {

@@ -134,6 +134,7 @@ public class StubServer {
     private final PushCalls pushCalls = new PushCalls(this);
     private final EmotionCalls emotionCalls = new EmotionCalls(this);
     final BlindDateCalls blindDateCalls = new BlindDateCalls(this);
+    final ShareChairCalls shareChairCalls = new ShareChairCalls(this);
     private PayCalls payCalls;
     private ShopCalls shopCalls;
     private HttpServer http;
@@ -160,6 +161,7 @@ public class StubServer {
         new ThemeCalls(this).register();
         new PkCalls(this).register();
         blindDateCalls.register();
+        shareChairCalls.register();
         emotionCalls.register();
 
         // P11

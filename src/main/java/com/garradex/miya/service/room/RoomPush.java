@@ -153,6 +153,7 @@ public class RoomPush {
         PushRegistry.getInstance().addPushListener(inRoomPush, 100194, ChairMessages.Cmd100194Push.class);
 
         PushRegistry.getInstance().addPushListener(inRoomPush, 100196, ChairMessages.Cmd100196Push.class);
+        PushRegistry.getInstance().addPushListener(inRoomPush, 100202, ChairMessages.ShareZeroChairInfo.class);
     }
 
     private void initGlobalMsg() {

@@ -11,4 +11,6 @@ public interface IRoomModuleService {
     RoomSeatsCallback getChairPkMgr();
 
     PkPluginService getPkPluginService();
+
+    void jumpRoom(long roomId);
 }

@@ -5,15 +5,15 @@ import com.garradex.miya.service.room.basicmgr.ChairsInfo;
 import com.garradex.miya.service.room.session.RoomBaseInfo;
 import com.garradex.miya.service.user.IUserService;
 import com.garradex.miya.service.user.session.IMasterProfile;
-import com.fenlario.lib.liveapi.LiveSdkEvent;
+import com.fenlario.lib.liveapi.LiveModels;
 import com.vellara.app.room.service.IRoomModuleService;
 import com.vellara.app.room.entry.PkPluginService;
-import com.vellara.app.room.entry.event.RoomShareEvent;
+import com.vellara.app.room.result.ResultEmpty;
 import com.dalvenix.core.service.SC;
 import com.dalvenix.core.ui.ToastUtil;
 import com.dalvenix.core.ui.mvp.BasePresenter;
 
-import e.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.proto.ChairMessages;
 
@@ -24,20 +24,20 @@ import org.greenrobot.eventbus.ThreadMode;
  * Holds no state of its own. Each call fetches the services from SC again.
  */
 public final class ChairSharePresenter extends BasePresenter<ChairShareView> {
-    private final ChairMessages.PkRoomInfo getPkRoomInfo() {
+    private final ChairMessages.SharingRoomChairs getPkRoomInfo() {
         Object obj = SC.get(IRoomModuleService.class);
-        Intrinsics.a(obj, "SC.get(IRoomModuleService::class.java)");
-        return ((IRoomModuleService) obj).getPkPluginService().getPkRoomInfo();
+        Intrinsics.checkExpressionValueIsNotNull(obj, "SC.get(IRoomModuleService::class.java)");
+        return ((IRoomModuleService) obj).getPkPluginService().getPkState();
     }
 
     /**
      * Returns null when there is no PK room info, the chair list is empty, or the first slot is
      * null.
      */
-    public final ChairMessages.ChairInfo getFirstChair() {
-        ChairMessages.PkRoomInfo ni = getPkRoomInfo();
+    public final ChairMessages.Chair getFirstChair() {
+        ChairMessages.SharingRoomChairs ni = getPkRoomInfo();
         if (ni != null) {
-            ChairMessages.ChairInfo[] chairInfoArr = ni.chairs;
+            ChairMessages.Chair[] chairInfoArr = ni.chairs;
             if (chairInfoArr.length != 0 && chairInfoArr[0] != null) {
                 return chairInfoArr[0];
             }
@@ -51,16 +51,16 @@ public final class ChairSharePresenter extends BasePresenter<ChairShareView> {
      */
     public final boolean isRoomOwner() {
         Object obj = SC.get(IRoomService.class);
-        Intrinsics.a(obj, "SC.get(IRoomService::class.java)");
+        Intrinsics.checkExpressionValueIsNotNull(obj, "SC.get(IRoomService::class.java)");
         ChairsInfo chairsInfo = ((IRoomService) obj).getRoomSession().getChairsInfo();
-        Intrinsics.a(chairsInfo, "SC.get(IRoomService::cla…a).roomSession.chairsInfo");
+        Intrinsics.checkExpressionValueIsNotNull(chairsInfo, "SC.get(IRoomService::cla…a).roomSession.chairsInfo");
         ChairMessages.ChairNickInfo cp3 = chairsInfo.getRoomOwner();
         if (cp3 != null) {
             long cId = cp3.id;
             Object service = SC.get(IUserService.class);
-            Intrinsics.a(service, "SC.get(IUserService::class.java)");
+            Intrinsics.checkExpressionValueIsNotNull(service, "SC.get(IUserService::class.java)");
             IMasterProfile mp = ((IUserService) service).getUserSession().getMasterProfile();
-            Intrinsics.a(mp, "SC.get(IUserService::cla…userSession.masterProfile");
+            Intrinsics.checkExpressionValueIsNotNull(mp, "SC.get(IUserService::cla…userSession.masterProfile");
             if (cId == mp.getId()) {
                 return true;
             }
@@ -70,16 +70,16 @@ public final class ChairSharePresenter extends BasePresenter<ChairShareView> {
 
     public final boolean isPkStarted() {
         Object obj = SC.get(IRoomModuleService.class);
-        Intrinsics.a(obj, "SC.get(IRoomModuleService::class.java)");
+        Intrinsics.checkExpressionValueIsNotNull(obj, "SC.get(IRoomModuleService::class.java)");
         PkPluginService pps = ((IRoomModuleService) obj).getPkPluginService();
-        return pps.isPkStarted();
+        return pps.isReady();
     }
 
     public final boolean isPkInProgress() {
         Object obj = SC.get(IRoomModuleService.class);
-        Intrinsics.a(obj, "SC.get(IRoomModuleService::class.java)");
+        Intrinsics.checkExpressionValueIsNotNull(obj, "SC.get(IRoomModuleService::class.java)");
         PkPluginService pps = ((IRoomModuleService) obj).getPkPluginService();
-        return pps.isPkInProgress();
+        return pps.isPking();
     }
 
     /**
@@ -87,16 +87,16 @@ public final class ChairSharePresenter extends BasePresenter<ChairShareView> {
      * shown instead.
      */
     public final void invitePk() {
-        ChairMessages.PkRoomInfo ni = getPkRoomInfo();
+        ChairMessages.SharingRoomChairs ni = getPkRoomInfo();
         if (ni != null) {
             Object obj = SC.get(IRoomModuleService.class);
-            Intrinsics.a(obj, "SC.get(IRoomModuleService::class.java)");
+            Intrinsics.checkExpressionValueIsNotNull(obj, "SC.get(IRoomModuleService::class.java)");
             PkPluginService pps = ((IRoomModuleService) obj).getPkPluginService();
 
             Object service = SC.get(IRoomService.class);
-            Intrinsics.a(service, "SC.get(IRoomService::class.java)");
+            Intrinsics.checkExpressionValueIsNotNull(service, "SC.get(IRoomService::class.java)");
             RoomBaseInfo rbi = ((IRoomService) service).getRoomSession().getRoomBaseInfo();
-            Intrinsics.a(rbi, "SC.get(IRoomService::cla….roomSession.roomBaseInfo");
+            Intrinsics.checkExpressionValueIsNotNull(rbi, "SC.get(IRoomService::cla….roomSession.roomBaseInfo");
             pps.bindPk(rbi.getRoomId(), ni.roomId);
             return;
         }
@@ -109,19 +109,19 @@ public final class ChairSharePresenter extends BasePresenter<ChairShareView> {
     public final void togglePk() {
         if (isPkInProgress()) {
             Object obj = SC.get(IRoomModuleService.class);
-            Intrinsics.a(obj, "SC.get(IRoomModuleService::class.java)");
+            Intrinsics.checkExpressionValueIsNotNull(obj, "SC.get(IRoomModuleService::class.java)");
             PkPluginService pps = ((IRoomModuleService) obj).getPkPluginService();
             pps.destroy();
         } else {
             Object obj = SC.get(IRoomModuleService.class);
-            Intrinsics.a(obj, "SC.get(IRoomModuleService::class.java)");
+            Intrinsics.checkExpressionValueIsNotNull(obj, "SC.get(IRoomModuleService::class.java)");
             PkPluginService pps = ((IRoomModuleService) obj).getPkPluginService();
             pps.reset();
         }
     }
 
     public final void jumpToPkRoom() {
-        ChairMessages.PkRoomInfo ni = getPkRoomInfo();
+        ChairMessages.SharingRoomChairs ni = getPkRoomInfo();
         // A room id of 0 counts as no target, so no jump is made.
         if (ni != null && ni.roomId != 0L) {
             IRoomModuleService rms = (IRoomModuleService) SC.get(IRoomModuleService.class);
@@ -134,29 +134,29 @@ public final class ChairSharePresenter extends BasePresenter<ChairShareView> {
      */
     public final void stopPk() {
         Object obj = SC.get(IRoomModuleService.class);
-        Intrinsics.a(obj, "SC.get(IRoomModuleService::class.java)");
+        Intrinsics.checkExpressionValueIsNotNull(obj, "SC.get(IRoomModuleService::class.java)");
         ((IRoomModuleService) obj).getPkPluginService().reset();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public final void onStopRoomSharing(RoomShareEvent.StopRoomSharing event) {
-        Intrinsics.b(event, "event");
+    public final void onStopRoomSharing(ResultEmpty.ResultEmptyItem event) {
+        Intrinsics.checkParameterIsNotNull(event, "event");
         ChairShareView v = getView();
         if (v != null) {
-            v.onSharingStopped();
+            v.refreshView();
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public final void onLiveSdkSpeakerBackEvent(LiveSdkEvent.SpeakerVolumeEvent speakerVolume) {
-        Intrinsics.b(speakerVolume, "speakerVolume");
-        ChairMessages.PkRoomInfo ni = getPkRoomInfo();
+    public final void onLiveSdkSpeakerBackEvent(LiveModels.SpeakerBackEvent speakerVolume) {
+        Intrinsics.checkParameterIsNotNull(speakerVolume, "speakerVolume");
+        ChairMessages.SharingRoomChairs ni = getPkRoomInfo();
         if (ni != null) {
-            ChairMessages.ChairInfo[] chairInfoArr = ni.chairs;
+            ChairMessages.Chair[] chairInfoArr = ni.chairs;
             if (chairInfoArr != null && chairInfoArr.length != 0) {
-                ChairMessages.ChairInfo ci = chairInfoArr[0];
+                ChairMessages.Chair ci = chairInfoArr[0];
                 if (ci != null && ci.player != null) {
-                    ChairMessages.ChairInfo ci1 = chairInfoArr[0];
+                    ChairMessages.Chair ci1 = chairInfoArr[0];
                     if (ci1.player.id == speakerVolume.getUid()) {
                         ChairShareView v = getView();
                         if (v != null) {

@@ -4,7 +4,7 @@ package com.vellara.app.room.home.chair.share;
  * Callbacks from ChairSharePresenter, delivered on the main thread.
  */
 public interface ChairShareView {
-    void onSharingStopped();
+    void refreshView();
 
     void setIsSpeaking(boolean isSpeaking);
 }

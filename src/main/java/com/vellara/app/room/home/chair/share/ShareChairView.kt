@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import app.proto.ChairMessages
 import com.vellara.app.glide.ImageLoader
 import com.vellara.app.modules.room.R
-import com.vellara.app.utils.ActivityUtils
-import com.vellara.app.widgets.dialog.CancelListener
+import com.vellara.app.utils.ActivityUtil
+import com.vellara.app.widgets.dialog.CancelCallback
 import com.vellara.app.widgets.dialog.NormalTip
 import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGAVideoEntity
@@ -19,15 +19,15 @@ import com.dalvenix.core.ui.mvp.MvpPresenter
 import com.dalvenix.core.util.DensityUtil
 import kotlinx.android.synthetic.main.pk_share_mic.view.*
 
-class ShareChairView : MvpBaseView<ShareChairContract, ShareChairPresenter>, ShareChairContract {
+class ShareChairView : MvpBaseView<ChairShareView, ChairSharePresenter>, ChairShareView {
 
     constructor(context: Context) : super(context)
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
 
-    override fun createPresenter(): MvpPresenter<ShareChairContract> = newPresenter()
+    override fun createPresenter(): ChairSharePresenter = newPresenter()
 
-    protected open fun newPresenter(): ShareChairPresenter = ShareChairPresenter()
+    protected open fun newPresenter(): ChairSharePresenter = ChairSharePresenter()
 
     override fun getContentViewId() = R.layout.pk_share_mic
 
@@ -52,7 +52,7 @@ class ShareChairView : MvpBaseView<ShareChairContract, ShareChairPresenter>, Sha
             .parse(anim, object : SVGAParser.ParseCompletion {
                 override fun onComplete(videoItem: SVGAVideoEntity) {
                     vMicLinkAnim.setVideoItem(videoItem)
-                    vMicLinkAnim.c()
+                    vMicLinkAnim.startAnimation()
                 }
 
                 override fun onError() {
@@ -66,7 +66,7 @@ class ShareChairView : MvpBaseView<ShareChairContract, ShareChairPresenter>, Sha
     }
 
     override fun refreshView() {
-        val caChairInfo = presenter?.getShareRoomZeroChair()
+        val caChairInfo = presenter?.getFirstChair()
         val player = caChairInfo?.player
         // The whole view is hidden when chair zero has no player, or when there is no presenter
         // yet.
@@ -83,16 +83,16 @@ class ShareChairView : MvpBaseView<ShareChairContract, ShareChairPresenter>, Sha
     }
 
     private fun updateMicStatus() {
-        if (mPresenter.isMicEnabled()) {
+        if (presenter.isRoomOwner()) {
             vMicStatus.visibility = View.VISIBLE
         } else {
             vMicStatus.visibility = View.GONE
         }
         // Connected is checked before calling, so if both are true the hang-up state wins.
         // handleMicClick uses the same order, so the label and the tap action always match.
-        if (mPresenter.isConnected()) {
+        if (presenter.isPkInProgress()) {
             showHangUpState()
-        } else if (mPresenter.isCalling()) {
+        } else if (presenter.isPkStarted()) {
             showCallingState()
         } else {
             showIdleState()
@@ -116,14 +116,14 @@ class ShareChairView : MvpBaseView<ShareChairContract, ShareChairPresenter>, Sha
         // INVISIBLE keeps the animation's layout space, so the chair does not shift between
         // states.
         vMicLinkAnim.visibility = View.INVISIBLE
-        vMicLinkAnim.e()
+        vMicLinkAnim.stopAnimation()
     }
 
     private fun loadHeadImage(player: ChairMessages.ChairNickInfo) {
         vHeadImg?.let {
             ImageLoader.loadImage(
                 context,
-                player.avatarUrl,
+                player.avatar,
                 it,
                 false
             )
@@ -137,7 +137,7 @@ class ShareChairView : MvpBaseView<ShareChairContract, ShareChairPresenter>, Sha
         vChairItemView.setOnClickListener {
             // When the mic is not enabled, tapping the chair offers to enter the other room
             // instead of linking mics.
-            if (mPresenter.isMicEnabled()) {
+            if (presenter.isRoomOwner()) {
                 handleMicClick()
             } else {
                 showEnterRoomDialog()
@@ -147,10 +147,10 @@ class ShareChairView : MvpBaseView<ShareChairContract, ShareChairPresenter>, Sha
 
     private fun handleMicClick() {
         presenter?.let {
-            if (it.isConnected()) {
+            if (it.isPkInProgress()) {
                 showDisconnectDialog()
-            } else if (it.isCalling()) {
-                presenter?.cancelInvite()
+            } else if (it.isPkStarted()) {
+                presenter?.togglePk()
             } else {
                 showConnectDialog()
             }
@@ -161,11 +161,11 @@ class ShareChairView : MvpBaseView<ShareChairContract, ShareChairPresenter>, Sha
         // Dialogs attach to the top activity rather than this view's context. Nothing is shown if
         // that activity is destroyed.
         val activity = BaseApp.gStack.getTopActivity()
-        if (!ActivityUtils.isActivityDestroyed(activity)) {
+        if (!ActivityUtil.isActivityDead(activity)) {
             val tip = NormalTip(activity)
             tip.setContent("是否进入对方房间")
             tip.setSureListener {
-                presenter?.enterRoom()
+                presenter?.jumpToPkRoom()
                 tip.dismiss()
             }
             tip.setTextSure("进入")
@@ -180,11 +180,11 @@ class ShareChairView : MvpBaseView<ShareChairContract, ShareChairPresenter>, Sha
 
     private fun showDisconnectDialog() {
         val activity = BaseApp.gStack.getTopActivity()
-        if (!ActivityUtils.isActivityDestroyed(activity)) {
+        if (!ActivityUtil.isActivityDead(activity)) {
             val tip = NormalTip(activity)
             tip.setContent("断开后你们之间的连接将断开")
             tip.setSureListener {
-                presenter?.disconnectMic()
+                presenter?.stopPk()
                 tip.dismiss()
             }
             tip.setTextSure("断开")
@@ -198,11 +198,11 @@ class ShareChairView : MvpBaseView<ShareChairContract, ShareChairPresenter>, Sha
 
     private fun showConnectDialog() {
         val activity = BaseApp.gStack.getTopActivity()
-        if (!ActivityUtils.isActivityDestroyed(activity)) {
+        if (!ActivityUtil.isActivityDead(activity)) {
             val tip = NormalTip(activity)
             tip.setContent("是否与对方连麦？")
             tip.setSureListener {
-                presenter?.connectMic()
+                presenter?.invitePk()
                 tip.dismiss()
             }
             tip.setTextSure("连麦")
@@ -228,21 +228,21 @@ class ShareChairView : MvpBaseView<ShareChairContract, ShareChairPresenter>, Sha
 
     // Cancel only closes the dialog and leaves presenter state unchanged. The same holds for the
     // two listeners below.
-    private class CancelInviteListener(private val tip: NormalTip) : CancelListener {
+    private class CancelInviteListener(private val tip: NormalTip) : CancelCallback {
 
         override fun onCancel() {
             tip.dismiss()
         }
     }
 
-    private class CancelConnectListener(private val tip: NormalTip) : CancelListener {
+    private class CancelConnectListener(private val tip: NormalTip) : CancelCallback {
 
         override fun onCancel() {
             tip.dismiss()
         }
     }
 
-    private class CancelDisconnectListener(private val tip: NormalTip) : CancelListener {
+    private class CancelDisconnectListener(private val tip: NormalTip) : CancelCallback {
 
         override fun onCancel() {
             tip.dismiss()

@@ -19,6 +19,7 @@ import com.garradex.miya.service.room.bean.ChairCoordinateBean;
 import com.garradex.miya.service.room.session.RoomTicket;
 import com.vellara.app.utils.DensityUtils;
 import com.vellara.app.modules.room.R;
+import com.vellara.app.room.home.chair.share.ShareChairView;
 import com.vellara.app.room.seat.event.ChairPositionEvent;
 import com.vellara.app.room.event.RoomEvents;
 import com.vellara.app.room.data.EmojiConfigData;
@@ -86,6 +87,8 @@ public class RoomChairsView extends BaseMvpCustomView<RoomChairsContract, RoomCh
     protected void setView() {
         setupGrid(getPresenter().getChairBeans(), R.layout.room_chair_gridview_item);
         clickThrottle = new ClickFilter();
+        // The head seat another room shares into this one, right of this room's head seat.
+        addView(new ShareChairView(getContext()));
     }
     private MateDialog mateDialog;
     private ClickFilter clickThrottle;
