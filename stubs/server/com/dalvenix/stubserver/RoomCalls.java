@@ -218,6 +218,7 @@ class RoomCalls {
         rsp.notice = room.notice;
         rsp.password = room.password;
         rsp.roomPattern = room.pattern;
+        rsp.shareRoomData = server.shareChairCalls.shareRoomData(room.id);
         if (room.pattern != 1) {
             // A room of a template (RoomTypeCalls) names it as the room's pattern too.
             rsp.roomPatternCommon = new app.proto.CommonProtos.RoomPattern();

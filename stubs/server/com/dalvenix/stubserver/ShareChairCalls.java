@@ -4,14 +4,13 @@ import app.proto.ChairMessages;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Timer;
-import java.util.TimerTask;
 
 /**
  * Rooms that share their head seat (the setting stubserver.shareRooms, e.g. 100001:100002): each
  * room shows the other's head seat (its owner). The owner of one calls the other's owner to link
  * mics (status 1), who accepts (2) or refuses (3); either ends the link (4 closed, 5 call
- * cancelled). Each change, and the state on entering a paired room, is pushed to both rooms.
+ * cancelled). Each change is pushed to both rooms (a call to the called owner alone); the entry's
+ * answer carries the state.
  */
 final class ShareChairCalls {
     static final int SHARE_PUSH = 100202;
@@ -29,7 +28,6 @@ final class ShareChairCalls {
     private final State state;
     /** The pair's share by its two rooms ("A:B"), made when first asked for. */
     private final Map<String, Share> shares = new HashMap<>();
-    private final Timer timer = new Timer("StubServerShareChair", true);
     private long lastId;
 
     ShareChairCalls(StubServer server) {
@@ -68,21 +66,25 @@ final class ShareChairCalls {
                 CANCELLED, new ChairMessages.CancelCallShareZeroChairRes()));
     }
 
-    /** A user entered a room: if it shares its head seat, the user hears the share's state. */
-    void entered(long uid, long roomId) {
+    /**
+     * A user entered a room: the owner a pending call waits for hears it again (the entry's
+     * answer goes first).
+     */
+    void entered(long uid, long roomId) throws StubServer.CallError {
         Share share = share(roomId);
-        if (share == null) return;
-        // After the entry's answer, so that the room the push names is the user's room.
-        timer.schedule(new TimerTask() {
-            @Override
-            public void run() {
-                try {
-                    server.push(uid, SHARE_PUSH, info(share));
-                } catch (StubServer.CallError e) {
-                    // a room of the pair is gone
-                }
-            }
-        }, 500);
+        if (share != null && share.status == CALLING && roomId != share.reqRoomId && state.room(roomId).ownerId == uid) {
+            server.push(uid, SHARE_PUSH, info(share));
+        }
+    }
+
+    /** The share's state for the entry's answer (shareRoomData, as JSON); empty when the room shares no head seat. */
+    String shareRoomData(long roomId) {
+        Share share = share(roomId);
+        try {
+            return share == null ? "" : new com.google.gson.Gson().toJson(info(share));
+        } catch (StubServer.CallError e) {
+            return ""; // the other room of the pair was never opened
+        }
     }
 
     private com.google.protobuf.nano.MessageNano end(StubServer.Call call, long shareId, int status,
@@ -126,6 +128,9 @@ final class ShareChairCalls {
     private void push(Share share) throws StubServer.CallError {
         ChairMessages.ShareZeroChairInfo info = info(share);
         for (long roomId : new long[] {share.roomA, share.roomB}) {
+            // A call is put to the called room's owner alone; the rest is heard in both rooms.
+            if (share.status == CALLING && roomId != share.reqRoomId) server.push(state.room(roomId).ownerId, SHARE_PUSH, info);
+            if (share.status == CALLING) continue;
             for (long member : new java.util.ArrayList<>(state.room(roomId).members)) server.push(member, SHARE_PUSH, info);
         }
     }

@@ -25,6 +25,7 @@ import com.vellara.app.gift.ui.display.GiftDisplayView;
 import com.vellara.app.modules.room.R;
 import com.vellara.app.room.RoomActivity;
 import com.vellara.app.room.entry.RoomEntryNavigator;
+import com.vellara.app.room.home.chair.share.ShareChairView;
 import com.vellara.app.room.home.chair.userchair.RoomChairsView;
 import com.vellara.app.room.home.operation.RoomOperationView;
 import com.vellara.app.room.home.talk.RoomTalkView;
@@ -330,6 +331,54 @@ public class RoomHomeTest extends UserPagesTest {
         assertEquals(View.VISIBLE, page.findViewById(R.id.iv_preview).getVisibility());
         tapText(page.getWindow().getDecorView(), "关闭预览");
         assertEquals(true, page.isFinishing());
+    }
+
+    /**
+     * Seat sharing: a room paired with another (the server's setting) shows that room's owner on a
+     * head seat beside its own. The owner calls the other owner (连接中) and hangs up; when the
+     * other owner calls, the request dialog's 接受 links the two and the seat offers 断麦.
+     */
+    @Test
+    public void pairedRoomsOwnersLinkTheirHeadSeats() throws Exception {
+        GetLoginWithPhoneSmsResponse other = phoneLogin("13900000115");
+        ChairMessages.EnterRoomReq enter = new ChairMessages.EnterRoomReq();
+        enter.roomId = other.accountId;
+        callAs(other.key, "EnterRoom", enter);
+        long me = loginAs("13900000116");
+        System.setProperty("stubserver.shareRooms", me + ":" + other.accountId);
+        try {
+            RoomActivity room = enterOwnRoom(me);
+            waitUntil(() -> find(room.findViewById(R.id.fl_container), ShareChairView.class) != null);
+            ShareChairView seat = find(room.findViewById(R.id.fl_container), ShareChairView.class);
+            TextView status = seat.findViewById(R.id.vMicStatus);
+            waitUntil(() -> seat.getVisibility() == View.VISIBLE && "连麦".contentEquals(status.getText()));
+            status.performClick();
+            tapDialog("连麦");
+            waitUntil(() -> "连接中".contentEquals(status.getText()));
+            status.performClick();
+            waitUntil(() -> "连麦".contentEquals(status.getText()));
+
+            ChairMessages.ShareZeroChairReq call = new ChairMessages.ShareZeroChairReq();
+            call.roomId = other.accountId;
+            call.userId = me;
+            callAs(other.key, "ReqShareZeroChair", call);
+            tapDialog("接受");
+            waitUntil(() -> "断麦".contentEquals(status.getText()));
+        } finally {
+            System.clearProperty("stubserver.shareRooms");
+        }
+    }
+
+    /** Taps the button of the shown dialog that has it. */
+    private static void tapDialog(String button) {
+        AtomicReference<Dialog> shown = new AtomicReference<>();
+        waitUntil(() -> {
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (dialog.isShowing() && findText(dialog.getWindow().getDecorView(), button) != null) shown.set(dialog);
+            }
+            return shown.get() != null;
+        });
+        tapText(shown.get().getWindow().getDecorView(), button);
     }
 
     /** A room call of another account (by its token), sent to the server as its own app would. */
