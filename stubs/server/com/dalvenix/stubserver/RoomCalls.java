@@ -41,6 +41,7 @@ class RoomCalls {
             if (locked != null && !locked.password.isEmpty() && locked.ownerId != uid && !locked.password.equals(req.password)) {
                 throw new StubServer.CallError(ROOM_LOCKED, req.password.isEmpty() ? "房间已上锁，请输入密码" : "密码错误");
             }
+            boolean again = locked != null && locked.members.contains(uid);
             State.Room room = enter(uid, req.roomId);
             if (req.isLongLink) {
                 ChairMessages.EnterRoomPush push = new ChairMessages.EnterRoomPush();
@@ -49,7 +50,7 @@ class RoomCalls {
                     if (member != uid) server.push(member, ENTER_ROOM_PUSH, push);
                 }
             }
-            server.shareChairCalls.entered(uid, room.id);
+            if (!again) server.shareChairCalls.entered(uid, room.id);
             return enterResponse(room);
         });
         server.on(ROOM, "LeaveRoom", call -> {
