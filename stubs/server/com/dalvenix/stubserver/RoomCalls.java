@@ -41,6 +41,7 @@ class RoomCalls {
             if (locked != null && !locked.password.isEmpty() && locked.ownerId != uid && !locked.password.equals(req.password)) {
                 throw new StubServer.CallError(ROOM_LOCKED, req.password.isEmpty() ? "房间已上锁，请输入密码" : "密码错误");
             }
+            boolean again = locked != null && locked.members.contains(uid);
             State.Room room = enter(uid, req.roomId);
             if (req.isLongLink) {
                 ChairMessages.EnterRoomPush push = new ChairMessages.EnterRoomPush();
@@ -49,6 +50,7 @@ class RoomCalls {
                     if (member != uid) server.push(member, ENTER_ROOM_PUSH, push);
                 }
             }
+            if (!again) server.shareChairCalls.entered(uid, room.id);
             return enterResponse(room);
         });
         server.on(ROOM, "LeaveRoom", call -> {
@@ -217,6 +219,7 @@ class RoomCalls {
         rsp.notice = room.notice;
         rsp.password = room.password;
         rsp.roomPattern = room.pattern;
+        rsp.shareRoomData = server.shareChairCalls.shareRoomData(room.id);
         if (room.pattern != 1) {
             // A room of a template (RoomTypeCalls) names it as the room's pattern too.
             rsp.roomPatternCommon = new app.proto.CommonProtos.RoomPattern();

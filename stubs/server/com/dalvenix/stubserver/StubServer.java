@@ -137,6 +137,7 @@ public class StubServer {
     private final EmotionCalls emotionCalls = new EmotionCalls(this);
     private final GameCalls gameCalls = new GameCalls(this);
     final BlindDateCalls blindDateCalls = new BlindDateCalls(this);
+    final ShareChairCalls shareChairCalls = new ShareChairCalls(this);
     private PayCalls payCalls;
     private ShopCalls shopCalls;
     private HttpServer http;
@@ -163,6 +164,7 @@ public class StubServer {
         new ThemeCalls(this).register();
         new PkCalls(this).register();
         blindDateCalls.register();
+        shareChairCalls.register();
         emotionCalls.register();
 
         // P11
