@@ -26787,7 +26787,7 @@ public interface ChairMessages {
     public ChairNickInfo[] players;
     public int realPlayerNum;
     public ChairNickInfo[] adminList;
-    public int value;
+    public ChairNickInfo[] value;
     public Map<Long, VipCardInfo> roomVips;
     public RoomUserListRsp() {
       clear();
@@ -26796,7 +26796,7 @@ public interface ChairMessages {
       this.players = ChairNickInfo.emptyArray();
       this.realPlayerNum = 0;
       this.adminList = ChairNickInfo.emptyArray();
-      this.value = 0;
+      this.value = ChairNickInfo.emptyArray();
       this.roomVips = null;
       cachedSize = -1;
       return this;
@@ -26814,8 +26814,9 @@ public interface ChairMessages {
         if (this.adminList[i] != null)
           output.writeMessage(3, this.adminList[i]);
       }
-      if (this.value != 0) {
-        output.writeInt32(4, this.value);
+      for (int i = 0; this.value != null && i < this.value.length; i++) {
+        if (this.value[i] != null)
+          output.writeMessage(4, this.value[i]);
       }
       if (this.roomVips != null) {
         InternalNano.serializeMapField(output, this.roomVips, 5, 3, 11);
@@ -26836,8 +26837,9 @@ public interface ChairMessages {
         if (this.adminList[i] != null)
           size += CodedOutputByteBufferNano.computeMessageSize(3, this.adminList[i]);
       }
-      if (this.value != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(4, this.value);
+      for (int i = 0; this.value != null && i < this.value.length; i++) {
+        if (this.value[i] != null)
+          size += CodedOutputByteBufferNano.computeMessageSize(4, this.value[i]);
       }
       if (this.roomVips != null) {
         size += InternalNano.computeMapFieldSize(this.roomVips, 5, 3, 11);
@@ -26888,9 +26890,23 @@ public interface ChairMessages {
           this.adminList = next;
           break;
         }
-        case 32:
-          this.value = input.readInt32();
+        case 34: {
+          int count = WireFormatNano.getRepeatedFieldArrayLength(input, 34);
+          int i = this.value == null ? 0 : this.value.length;
+          ChairNickInfo[] next = new ChairNickInfo[i + count];
+          if (i != 0) {
+            System.arraycopy(this.value, 0, next, 0, i);
+          }
+          for (; i < next.length - 1; i++) {
+            next[i] = new ChairNickInfo();
+            input.readMessage(next[i]);
+            input.readTag();
+          }
+          next[i] = new ChairNickInfo();
+          input.readMessage(next[i]);
+          this.value = next;
           break;
+        }
         case 42:
           this.roomVips = InternalNano.mergeMapEntry(input, this.roomVips, MapFactories.getMapFactory(), 3, 11, new VipCardInfo(), 8, 18);
           break;
@@ -27235,6 +27251,8 @@ public interface ChairMessages {
     public int gap;
     public int rank;
     public int score;
+    public int wealthLevel;
+    public int charmLevel;
     public SelfRankInfo() {
       clear();
     }
@@ -27247,6 +27265,8 @@ public interface ChairMessages {
       this.gap = 0;
       this.rank = 0;
       this.score = 0;
+      this.wealthLevel = 0;
+      this.charmLevel = 0;
       cachedSize = -1;
       return this;
     }
@@ -27276,6 +27296,12 @@ public interface ChairMessages {
       if (this.score != 0) {
         output.writeInt32(8, this.score);
       }
+      if (this.wealthLevel != 0) {
+        output.writeInt32(9, this.wealthLevel);
+      }
+      if (this.charmLevel != 0) {
+        output.writeInt32(10, this.charmLevel);
+      }
       super.writeTo(output);
     }
     @Override
@@ -27304,6 +27330,12 @@ public interface ChairMessages {
       }
       if (this.score != 0) {
         size += CodedOutputByteBufferNano.computeInt32Size(8, this.score);
+      }
+      if (this.wealthLevel != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(9, this.wealthLevel);
+      }
+      if (this.charmLevel != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(10, this.charmLevel);
       }
       return size;
     }
@@ -27337,6 +27369,12 @@ public interface ChairMessages {
           break;
         case 64:
           this.score = input.readInt32();
+          break;
+        case 72:
+          this.wealthLevel = input.readInt32();
+          break;
+        case 80:
+          this.charmLevel = input.readInt32();
           break;
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {

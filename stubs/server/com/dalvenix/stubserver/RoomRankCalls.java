@@ -51,13 +51,32 @@ final class RoomRankCalls {
             if (me.roomId == 0) throw new StubServer.CallError(2005, "不在房间中");
             return hourRank(me.roomId, System.currentTimeMillis());
         });
+        // The hourly list itself (HourRankListFragment): the rooms by the gold given in each this
+        // hour, and the caller's room with its place (0 when not listed) and gap.
+        server.on(ROOM, "GetRoomRankingHour", call -> {
+            State.User me = server.state.user(call.uid());
+            if (me.roomId == 0) throw new StubServer.CallError(2005, "不在房间中");
+            List<Map.Entry<Long, Long>> sorted = hourScores(System.currentTimeMillis());
+            ChairMessages.GetRoomRankingHourRsp rsp = new ChairMessages.GetRoomRankingHourRsp();
+            rsp.a = new ChairMessages.RoomRankingHour[Math.min(sorted.size(), LIST_SIZE)];
+            for (int i = 0; i < rsp.a.length; i++) {
+                rsp.a[i] = new ChairMessages.RoomRankingHour();
+                rsp.a[i].a = roomInfo(server.state.room(sorted.get(i).getKey()));
+                rsp.a[i].b = owner(server.state.room(sorted.get(i).getKey()));
+                rsp.a[i].c = hourPlace(sorted, i);
+            }
+            rsp.rankingHour = rsp.a;
+            int mine = -1;
+            for (int i = 0; i < sorted.size(); i++) if (sorted.get(i).getKey() == me.roomId) mine = i;
+            rsp.c = roomInfo(server.state.room(me.roomId));
+            rsp.d = owner(server.state.room(me.roomId));
+            rsp.b = mine >= 0 ? hourPlace(sorted, mine) : new CommonProtos.RankInfo();
+            if (mine < 0 && !sorted.isEmpty()) rsp.b.g = (int) (long) sorted.get(sorted.size() - 1).getValue();
+            return rsp;
+        });
     }
 
-    /**
-     * The caller's room among all rooms by the gold given in each this hour: its place (0 when
-     * nothing was given in it) and the gap to the room above; asked again after interval seconds.
-     */
-    ChairMessages.GetMyRoomRankingHourRsp hourRank(long roomId, long now) {
+    private List<Map.Entry<Long, Long>> hourScores(long now) {
         long since = now - now % HOUR;
         Map<Long, Long> scores = new LinkedHashMap<>();
         for (State.Room room : server.state.rooms.values()) {
@@ -69,6 +88,40 @@ final class RoomRankCalls {
         }
         List<Map.Entry<Long, Long>> sorted = new ArrayList<>(scores.entrySet());
         sorted.sort((a, b) -> Long.compare(b.getValue(), a.getValue()));
+        return sorted;
+    }
+
+    /** A room's place on the hourly list: rank (k the same), its gold (e) and the gap to the room above (g). */
+    private static CommonProtos.RankInfo hourPlace(List<Map.Entry<Long, Long>> sorted, int i) {
+        CommonProtos.RankInfo rank = new CommonProtos.RankInfo();
+        rank.rank = rank.k = i + 1;
+        rank.e = (int) (long) sorted.get(i).getValue();
+        rank.g = i == 0 ? 0 : (int) (sorted.get(i - 1).getValue() - sorted.get(i).getValue());
+        return rank;
+    }
+
+    private ChairMessages.RoomInfo roomInfo(State.Room room) {
+        ChairMessages.RoomInfo info = new ChairMessages.RoomInfo();
+        info.id = room.id;
+        info.name = room.name;
+        State.User owner = server.state.users.get(room.ownerId);
+        info.roomImage = owner == null ? "" : owner.icon;
+        return info;
+    }
+
+    private ChairMessages.ChairNickInfo owner(State.Room room) {
+        ChairMessages.ChairNickInfo nick = new ChairMessages.ChairNickInfo();
+        State.User owner = server.state.users.get(room.ownerId);
+        nick.icon = owner == null ? "" : owner.icon;
+        return nick;
+    }
+
+    /**
+     * The caller's room among all rooms by the gold given in each this hour: its place (0 when
+     * nothing was given in it) and the gap to the room above; asked again after interval seconds.
+     */
+    ChairMessages.GetMyRoomRankingHourRsp hourRank(long roomId, long now) {
+        List<Map.Entry<Long, Long>> sorted = hourScores(now);
         ChairMessages.GetMyRoomRankingHourRsp rsp = new ChairMessages.GetMyRoomRankingHourRsp();
         rsp.interval = HOUR_REFRESH;
         rsp.myRank = new ChairMessages.MyRank();
@@ -143,6 +196,8 @@ final class RoomRankCalls {
         rsp.selfRank.rank = myRank;
         rsp.selfRank.score = (int) myScore;
         rsp.selfRank.gap = gap;
+        rsp.selfRank.wealthLevel = UserCalls.level(me.spent);
+        rsp.selfRank.charmLevel = UserCalls.level(me.charm);
         rsp.myRank = myRank;
         return rsp;
     }

@@ -4,7 +4,8 @@ import app.proto.ChairMessages;
 
 /**
  * Room settings: the owner renames the room (the name is what the room lists show); the settings
- * page reads the room's config and its admin lists.
+ * page reads the room's config and its admin lists; the owner puts users out of the room onto its
+ * black list and takes them off it.
  */
 final class RoomSettingCalls {
     private static final String ROOM = "room.RoomExtObj";
@@ -15,6 +16,8 @@ final class RoomSettingCalls {
     private final StubServer server;
     /** Each room's greeting to those who enter. */
     private final java.util.Map<Long, String> receptions = new java.util.HashMap<>();
+    /** Each room's black list: the users its owner put out of it, in that order. */
+    private final java.util.Map<Long, java.util.Set<Long>> blacks = new java.util.HashMap<>();
 
     RoomSettingCalls(StubServer server) {
         this.server = server;
@@ -58,6 +61,45 @@ final class RoomSettingCalls {
             // An empty password opens the room again.
             room.password = call.body(new ChairMessages.SetRoomPasswordReq()).password;
             return new ChairMessages.SetRoomPasswordRsp();
+        });
+        // The owner puts a user out of the room (the user's card): the user leaves it and is on
+        // the room's black list.
+        server.on(ROOM, "KickoutRoom", call -> {
+            State.Room room = ownRoom(call.uid());
+            State.User player = server.state.user(call.body(new ChairMessages.KickoutRoomReq()).playerId);
+            if (player.roomId == room.id) {
+                room.members.remove(player.id);
+                player.roomId = 0;
+            }
+            blacks.computeIfAbsent(room.id, id -> new java.util.LinkedHashSet<>()).add(player.id);
+            return new ChairMessages.KickoutRoomRsp();
+        });
+        server.on(ROOM, "GetBlackList", call -> {
+            State.Room room = roomOf(call.uid());
+            ChairMessages.RoomUserListReq req = call.body(new ChairMessages.RoomUserListReq());
+            java.util.List<Long> black = new java.util.ArrayList<>(blacks.getOrDefault(room.id, java.util.Collections.emptySet()));
+            int from = Math.min(black.size(), Math.max(req.page - 1, 0) * req.size);
+            java.util.List<Long> page = black.subList(from, Math.min(black.size(), from + req.size));
+            ChairMessages.RoomUserListRsp rsp = new ChairMessages.RoomUserListRsp();
+            rsp.value = new ChairMessages.ChairNickInfo[page.size()];
+            for (int i = 0; i < page.size(); i++) {
+                State.User user = server.state.user(page.get(i));
+                rsp.value[i] = new ChairMessages.ChairNickInfo();
+                rsp.value[i].playerId = user.id;
+                rsp.value[i].nickname = user.name;
+                rsp.value[i].icon = user.icon;
+            }
+            return rsp;
+        });
+        // The black list's remove button sends SetRoomAdmin of type 0 with the user in roomId: the
+        // user comes off the room's black list.
+        server.on(ROOM, "SetRoomAdmin", call -> {
+            State.Room room = ownRoom(call.uid());
+            ChairMessages.SetRoomAdminReq req = call.body(new ChairMessages.SetRoomAdminReq());
+            if (req.type != 0 || !blacks.getOrDefault(room.id, java.util.Collections.emptySet()).remove(req.roomId)) {
+                throw new StubServer.CallError(2007, "不在黑名单中");
+            }
+            return new ChairMessages.SetRoomAdminRsp();
         });
         server.on(ROOM, "RoomAdminInformation", call -> {
             State.Room room = roomOf(call.uid());

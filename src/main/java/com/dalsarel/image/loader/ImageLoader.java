@@ -22,6 +22,10 @@ public final class ImageLoader {
         ImageLoader2.getInstance().loadUrl(view, url);
     }
 
+    public void loadImage(ImageView view, String url, int placeholder) {
+        load(view, url, placeholder);
+    }
+
     public void load(ImageView view, String url, int placeholder) {
         ImageLoader2.getInstance().loadUrlWithPlaceholder(view, url, placeholder);
     }

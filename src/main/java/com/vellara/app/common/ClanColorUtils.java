@@ -29,6 +29,16 @@ public final class ClanColorUtils {
         return getLevelIcon(level);
     }
 
+    /** A rank row's wealth grade: the wealth level icon. */
+    public static int getGradeBg(int level) {
+        return getWealthLevelIcon(level);
+    }
+
+    /** A rank row's charm grade: the charm level icon. */
+    public static int getGradeMeiliBg(int level) {
+        return getLevelIcon(level);
+    }
+
     /** The wealth (user) level icon; 0 when level has none. */
     public static int getWealthLevelIcon(int level) {
         return level <= 0 ? 0 : ResArrayUtil.getResId(BaseApp.getContext(), com.vellara.skin.R.array.userSmallLevels, bigLevel(level));

@@ -60,7 +60,7 @@ object ImageLoader {
 
     /** Without a view the image is only fetched into Glide's cache (a preload). */
     @JvmStatic
-    fun load(context: Context?, url: String?, imageView: ImageView?) {
+    fun load(context: Context?, url: Any?, imageView: ImageView?) {
         val manager = getManager(context) ?: return
         if (imageView == null) manager.load(url).preload() else manager.load(url).into(imageView)
     }
@@ -70,6 +70,18 @@ object ImageLoader {
 
     @JvmStatic
     fun loadImage(context: Context?, url: String?, imageView: ImageView?, circle: Boolean) = load(context, url, imageView, circle)
+
+    /** With rounded corners (radius in dp), center-cropped when crop. */
+    @JvmStatic
+    fun load(context: Context?, model: Any?, imageView: ImageView?, radius: Float, crop: Boolean) {
+        if (context == null || imageView == null) return
+        val corners = RoundedCorners(GlideImageLoader.dpToPx(context, radius).coerceAtLeast(1))
+        val request = getManager(context)?.load(model) ?: return
+        (if (crop) request.transform(CenterCrop(), corners) else request.transform(corners)).into(imageView)
+    }
+
+    @JvmStatic
+    fun loadRoundImage(context: Context?, model: Any?, imageView: ImageView?, radius: Float, crop: Boolean) = load(context, model, imageView, radius, crop)
 
     /** circle crops the image to a circle (avatars). */
     @JvmStatic

@@ -11,7 +11,7 @@ class HourRankAdapter : BaseListAdapter<RankItem>() {
 
   override fun bindItem(holder: ItemViewHolder, itemData: RankItem, position: Int) {
     holder.itemView.tag = position
-    (holder.itemView as HourRankItemView).also { it.setItem(position, itemData, true) }
+    (holder.itemView as HourRankItemView).also { it.bindItem(position, itemData, true) }
     // A fresh listener per bind keeps the click tied to the item now shown in this recycled view.
     holder.itemView.setOnClickListener(RankItemClickListener(itemData))
   }
@@ -26,7 +26,7 @@ class HourRankAdapter : BaseListAdapter<RankItem>() {
     })
   }
 
-  companion object CountFormatter {
+  companion object {
     /**
      * Counts up to 999 print as they are, up to 9999 in "k", and larger ones in "w". Fractions are
      * cut to one decimal, not rounded, e.g. 1999 -> "1.9k", 12345 -> "1.2w", 20000 -> "2w".

@@ -13,10 +13,10 @@ import com.garradex.miya.service.room.session.IRoomSession;
 import com.garradex.miya.service.room.session.RoomBaseInfo;
 import com.vellara.app.glide.ImageLoader;
 import com.vellara.app.modules.room.R;
-import com.vellara.app.utils.view.ViewExtensions;
-import com.vellara.app.utils.view.ViewInflater;
-import com.vellara.skin.R$drawable;
-import com.vellara.skin.R$string;
+import com.vellara.app.utils.ext.ContextUtils;
+import com.vellara.app.utils.view.ViewUtils;
+import com.vellara.skin.R.drawable;
+import com.vellara.skin.R.string;
 import com.dalvenix.core.service.SC;
 
 import java.util.HashMap;
@@ -32,17 +32,17 @@ public final class HourRankItemView extends FrameLayout {
 
     public HourRankItemView(Context context) {
         super(context);
-        ViewInflater.inflate(this, R.layout.room_hour_rank_list_item);
+        ContextUtils.inflate(this, R.layout.room_hour_rank_list_item);
     }
 
     public HourRankItemView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        ViewInflater.inflate(this, R.layout.room_hour_rank_list_item);
+        ContextUtils.inflate(this, R.layout.room_hour_rank_list_item);
     }
 
     public HourRankItemView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        ViewInflater.inflate(this, R.layout.room_hour_rank_list_item);
+        ContextUtils.inflate(this, R.layout.room_hour_rank_list_item);
     }
 
     /**
@@ -63,16 +63,16 @@ public final class HourRankItemView extends FrameLayout {
                     imageView.setVisibility(View.VISIBLE);
                     TextView rankView = (TextView)this.findCachedViewById(R.id.rank);
                     rankView.setVisibility(View.GONE);
-                    ((ImageView)this.findCachedViewById(R.id.rankIndexTop)).setBackgroundResource(R$drawable.room_hour_rank_3);
+                    ((ImageView)this.findCachedViewById(R.id.rankIndexTop)).setBackgroundResource(drawable.room_hour_rank_3);
                     imageView = (ImageView)this.findCachedViewById(R.id.avatarHead);
                     imageView.setVisibility(View.VISIBLE);
-                    ((ImageView)this.findCachedViewById(R.id.avatarHead)).setBackgroundResource(R$drawable.room_hour_rank_head_3);
+                    ((ImageView)this.findCachedViewById(R.id.avatarHead)).setBackgroundResource(drawable.room_hour_rank_head_3);
                     labelView = (TextView)this.findCachedViewById(R.id.tvDesc);
                     labelView.setVisibility(View.VISIBLE);
                     labelView = (TextView)this.findCachedViewById(R.id.tvDesc);
                     labelView.setText((CharSequence)"距上一名差");
                     TextView tvScore = (TextView)this.findCachedViewById(R.id.tvScore);
-                    tvScore.setText((CharSequence)this.getContext().getString(R$string.room_hour_zhan_li, new Object[]{item.getScore()}));
+                    tvScore.setText((CharSequence)this.getContext().getString(string.room_hour_zhan_li, new Object[]{item.getScoreText()}));
                 } else {
                     // Position 3 and beyond hide the badge and avatar frame and show the rank text
                     // view, which is filled in below.
@@ -87,23 +87,23 @@ public final class HourRankItemView extends FrameLayout {
                     labelView = (TextView)this.findCachedViewById(R.id.tvDesc);
                     labelView.setText((CharSequence)"距上一名差");
                     scoreView = (TextView)this.findCachedViewById(R.id.tvScore);
-                    scoreView.setText((CharSequence)this.getContext().getString(R$string.room_hour_zhan_li, new Object[]{item.getScore()}));
+                    scoreView.setText((CharSequence)this.getContext().getString(string.room_hour_zhan_li, new Object[]{item.getScoreText()}));
                 }
             } else {
                 ImageView imageView = (ImageView)this.findCachedViewById(R.id.rankIndexTop);
                 imageView.setVisibility(View.VISIBLE);
                 labelView = (TextView)this.findCachedViewById(R.id.rank);
                 labelView.setVisibility(View.GONE);
-                ((ImageView)this.findCachedViewById(R.id.rankIndexTop)).setBackgroundResource(R$drawable.room_hour_rank_2);
+                ((ImageView)this.findCachedViewById(R.id.rankIndexTop)).setBackgroundResource(drawable.room_hour_rank_2);
                 imageView = (ImageView)this.findCachedViewById(R.id.avatarHead);
                 imageView.setVisibility(View.VISIBLE);
-                ((ImageView)this.findCachedViewById(R.id.avatarHead)).setBackgroundResource(R$drawable.room_hour_rank_head_2);
+                ((ImageView)this.findCachedViewById(R.id.avatarHead)).setBackgroundResource(drawable.room_hour_rank_head_2);
                 textView = (TextView)this.findCachedViewById(R.id.tvDesc);
                 textView.setVisibility(View.VISIBLE);
                 textView = (TextView)this.findCachedViewById(R.id.tvDesc);
                 textView.setText((CharSequence)"距上一名差");
                 scoreView = (TextView)this.findCachedViewById(R.id.tvScore);
-                scoreView.setText((CharSequence)this.getContext().getString(R$string.room_hour_zhan_li, new Object[]{item.getScore()}));
+                scoreView.setText((CharSequence)this.getContext().getString(string.room_hour_zhan_li, new Object[]{item.getScoreText()}));
             }
         } else {
             // First place has nothing above it to compare against. The gap description is hidden
@@ -112,10 +112,10 @@ public final class HourRankItemView extends FrameLayout {
             imageView.setVisibility(View.VISIBLE);
             TextView labelView = (TextView)this.findCachedViewById(R.id.rank);
             labelView.setVisibility(View.GONE);
-            ((ImageView)this.findCachedViewById(R.id.rankIndexTop)).setBackgroundResource(R$drawable.room_hour_rank_1);
+            ((ImageView)this.findCachedViewById(R.id.rankIndexTop)).setBackgroundResource(drawable.room_hour_rank_1);
             imageView = (ImageView)this.findCachedViewById(R.id.avatarHead);
             imageView.setVisibility(View.VISIBLE);
-            ((ImageView)this.findCachedViewById(R.id.avatarHead)).setBackgroundResource(R$drawable.room_hour_rank_head_1);
+            ((ImageView)this.findCachedViewById(R.id.avatarHead)).setBackgroundResource(drawable.room_hour_rank_head_1);
             labelView = (TextView)this.findCachedViewById(R.id.tvDesc);
             labelView.setVisibility(View.GONE);
             scoreView = (TextView)this.findCachedViewById(R.id.tvScore);
@@ -143,7 +143,7 @@ public final class HourRankItemView extends FrameLayout {
             textView = (TextView)this.findCachedViewById(R.id.rank);
             textView.setTextSize(15.0F);
             textView = (TextView)this.findCachedViewById(R.id.rank);
-            textView.setText((CharSequence)this.getContext().getString(R$string.has_not_in_rank));
+            textView.setText((CharSequence)this.getContext().getString(string.has_not_in_rank));
             textView = (TextView)this.findCachedViewById(R.id.tvDesc);
             textView.setText((CharSequence)"距上榜差");
         }
@@ -161,11 +161,11 @@ public final class HourRankItemView extends FrameLayout {
      */
     public final void bindCurrentRoom() {
         TextView rankView = (TextView)this.findCachedViewById(R.id.rank);
-        ViewExtensions.visible((View)rankView);
+        ViewUtils.visible((View)rankView);
         rankView = (TextView)this.findCachedViewById(R.id.rank);
         rankView.setTextSize(13.0F);
         TextView rankTextView = (TextView)this.findCachedViewById(R.id.rank);
-        rankTextView.setText((CharSequence)this.getContext().getString(R$string.has_not_in_rank));
+        rankTextView.setText((CharSequence)this.getContext().getString(string.has_not_in_rank));
         // A missing base info, cover or name each fall back to "", so bindRoom never receives null
         // from this path.
         IRoomService roomService = (IRoomService)SC.get(IRoomService.class);

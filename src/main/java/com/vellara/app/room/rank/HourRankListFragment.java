@@ -75,7 +75,7 @@ public final class HourRankListFragment extends BottomDialog2<HourRankListFragme
     public final void setupViews() {
         // Cleared first so the header shows nothing stale until the response arrives.
         HourRankItemView rankItem = (HourRankItemView) findViewCached(R.id.rankItem);
-        rankItem.reset();
+        rankItem.bindCurrentRoom();
         ImageView more = (ImageView) findViewCached(R.id.more);
         more.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
@@ -85,7 +85,7 @@ public final class HourRankListFragment extends BottomDialog2<HourRankListFragme
                         return R.layout.room_dialog_hour_rank_tips;
                     }
                     @Override
-                    public void onUpdate(com.vellara.app.widgets.dialog.ViewHolder helper) {
+                    public void onUpdate(com.vellara.app.widgets.dialog.DialogHolder helper) {
                         widthScale(0.8f);
                     }
                 };
@@ -119,7 +119,7 @@ public final class HourRankListFragment extends BottomDialog2<HourRankListFragme
             RankItem rank = new RankItem(roomInfo, myPlayer, myRank, myScore);
             HourRankItemView rankItem = (HourRankItemView) findViewCached(R.id.rankItem);
             int k = rsp.getResponse().b.k;
-            rankItem.bind(k - 1, rank, false);
+            rankItem.bindItem(k - 1, rank, false);
             ChairMessages.RoomRankingHour[] list2 = rsp.getResponse().a;
             if (list2.length == 0) {
                 showEmpty();
@@ -151,7 +151,7 @@ public final class HourRankListFragment extends BottomDialog2<HourRankListFragme
             getAdapter().appendItems(items);
             return;
         }
-        ((HourRankItemView) findViewCached(R.id.rankItem)).reset();
+        ((HourRankItemView) findViewCached(R.id.rankItem)).bindCurrentRoom();
     }
 
     private final void showEmpty() {

@@ -15,7 +15,7 @@ import com.garradex.miya.service.room.session.IRoomSession;
 import com.garradex.miya.service.room.session.RoomBaseInfo;
 import com.vellara.app.glide.ImageLoader;
 import com.vellara.app.modules.room.R;
-import com.vellara.app.utils.view.ContextUtils;
+import com.vellara.app.utils.ext.ContextUtils;
 import com.vellara.app.utils.view.ViewUtils;
 import com.vellara.skin.R.drawable;
 import com.vellara.skin.R.string;
@@ -71,7 +71,7 @@ public final class RoomHourRankItemView extends FrameLayout {
                     TextView textView3 = (TextView) findCachedViewById(R.id.tvDesc);
                     textView3.setText("距上一名差");
                     TextView textView4 = (TextView) findCachedViewById(R.id.tvScore);
-                    textView4.setText(getContext().getString(string.room_hour_zhan_li, rankItem.getScore()));
+                    textView4.setText(getContext().getString(string.room_hour_zhan_li, rankItem.getScoreText()));
                 } else {
                     ImageView imageView3 = (ImageView) findCachedViewById(R.id.rankIndexTop);
                     imageView3.setVisibility(View.VISIBLE);
@@ -86,7 +86,7 @@ public final class RoomHourRankItemView extends FrameLayout {
                     TextView textView7 = (TextView) findCachedViewById(R.id.tvDesc);
                     textView7.setText("距上一名差");
                     TextView textView8 = (TextView) findCachedViewById(R.id.tvScore);
-                    textView8.setText(getContext().getString(string.room_hour_zhan_li, rankItem.getScore()));
+                    textView8.setText(getContext().getString(string.room_hour_zhan_li, rankItem.getScoreText()));
                 }
             } else {
                 ImageView imageView5 = (ImageView) findCachedViewById(R.id.rankIndexTop);
@@ -102,7 +102,7 @@ public final class RoomHourRankItemView extends FrameLayout {
                 TextView textView11 = (TextView) findCachedViewById(R.id.tvDesc);
                 textView11.setText("距上一名差");
                 TextView textView12 = (TextView) findCachedViewById(R.id.tvScore);
-                textView12.setText(getContext().getString(string.room_hour_zhan_li, rankItem.getScore()));
+                textView12.setText(getContext().getString(string.room_hour_zhan_li, rankItem.getScoreText()));
             }
         } else {
             // Position 0 hides the gap description and shows a fixed top label in place of the

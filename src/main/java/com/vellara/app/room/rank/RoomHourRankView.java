@@ -31,7 +31,7 @@ import kotlin.collections.CollectionsKt;
 
 /**
  * Hourly-rank badge for the current room. It shows either a single text or a ViewPager2 that
- * alternates the rank line and the gap line. Tapping it opens RankDialogFragment.
+ * alternates the rank line and the gap line. Tapping it opens the hourly list (HourRankListFragment).
  */
 public final class RoomHourRankView extends BaseMvpView<RankDataCallback, HourRankPresenter> implements RankDataCallback {
     private HashMap cachedViews;

@@ -38,6 +38,28 @@ public class RoomRankAdapter extends BaseAdapter {
     private int displayMode;
     private NumberFormat numberFormat;
 
+    public RoomRankAdapter(List<CommonProtos.RankItem> rankList, Context context) {
+        this.rankList = rankList;
+        this.context = context;
+        this.numberFormat = NumberFormat.getInstance();
+    }
+
+    public void setData(List<CommonProtos.RankItem> rankList) {
+        this.rankList = rankList;
+        notifyDataSetChanged();
+    }
+
+    public void setType(int rankType) {
+        this.rankType = rankType;
+        notifyDataSetChanged();
+    }
+
+    /** The period shown (RoomRankView's flag); 4 shows each row's gap to the one above. */
+    public void setFlag(int displayMode) {
+        this.displayMode = displayMode;
+        notifyDataSetChanged();
+    }
+
     @Override
     public int getCount() {
         // A null list counts as empty, so getView is never called for it.

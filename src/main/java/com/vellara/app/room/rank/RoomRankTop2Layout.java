@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vellara.app.glide.ImageLoader;
 import com.vellara.app.modules.room.R;
-import com.vellara.skin.R$drawable;
-import com.vellara.skin.R$string;
+import com.vellara.skin.R.drawable;
+import com.vellara.skin.R.string;
 
 /**
  *   功能：房间冠榜第二、三名布局
@@ -62,16 +62,16 @@ public class RoomRankTop2Layout extends ConstraintLayout {
      * leaves the frame that was already set.
      */
     public void setWithOutData(int rank){
-        ImageLoader.loadImage(getContext(), R$drawable.skin_ic_default_round_dark_placeholder, headImage);
-        nameText.setText(getContext().getString(R$string.room_rank_no_data));
+        ImageLoader.loadImage(getContext(), drawable.skin_ic_default_round_dark_placeholder, headImage);
+        nameText.setText(getContext().getString(string.room_rank_no_data));
         descText.setVisibility(View.GONE);
         desc2Text.setVisibility(View.GONE);
         switch (rank) {
             case 2:
-                championImage.setImageResource(R$drawable.rank_headbg_no2);
+                championImage.setImageResource(drawable.rank_headbg_no2);
                 break;
             case 3:
-                championImage.setImageResource(R$drawable.rank_headbg_no3);
+                championImage.setImageResource(drawable.rank_headbg_no3);
                 break;
         }
     }

@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 
 import com.vellara.app.glide.ImageLoader;
 import com.vellara.app.modules.room.R;
-import com.vellara.skin.R$string;
+import com.vellara.skin.R.string;
 
 /**
  *   功能：房间冠榜冠军布局
@@ -70,7 +70,7 @@ public class RoomRankTopOneLayout extends LinearLayout {
         }
         nameText.setText(roomName);
         valueText.setVisibility(View.VISIBLE);
-        valueText.setText(getContext().getString(R$string.room_rank_first));
+        valueText.setText(getContext().getString(string.room_rank_first));
 
     }
 

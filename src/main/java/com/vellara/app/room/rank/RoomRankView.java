@@ -17,9 +17,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.garradex.miya.service.app.PathData;
-import com.dalsarel.ui.image.ImageLoader;
-import com.vellara.app.common.LevelIcons;
-import com.vellara.app.common.util.ColorUtil;
+import com.dalsarel.image.loader.ImageLoader;
+import com.vellara.app.common.ClanColorUtils;
+import com.vellara.app.common.color.ColorUtil;
 import com.vellara.app.modules.room.R2;
 import com.vellara.app.room.event.RoomEvents;
 import com.vellara.app.widgets.button.GradientButton;
@@ -30,8 +30,8 @@ import com.dalvenix.core.ui.mvp.BaseMvpLayout;
 import com.dalvenix.core.ui.mvp.BasePresenter;
 import com.dalvenix.core.util.DensityUtil;
 
-import proto.room.RankData;
-import proto.nano.VoiceServer2;
+import app.proto.ChairMessages;
+import app.proto.CommonProtos;
 
 import java.util.Arrays;
 
@@ -43,7 +43,7 @@ import java.util.Arrays;
 public class RoomRankView extends BaseMvpLayout<RoomRankMvpView, RoomRankPresenter2> implements RoomRankMvpView {
 
     @Override
-    protected BasePresenter createPresenter() {
+    protected RoomRankPresenter2 createPresenter() {
         return newPresenter();
     }
 
@@ -168,12 +168,12 @@ public class RoomRankView extends BaseMvpLayout<RoomRankMvpView, RoomRankPresent
     }
 
     @Override
-    public void updateRank(VoiceServer2.RoomRankInfo rankInfo) {
+    public void updateRank(ChairMessages.GetRoomRankListRsp rankInfo) {
         int type = rankInfo.rankType;
         int flag = rankInfo.rankFlag;
         long roomId = rankInfo.roomId;
-        RankData.RankItem[] rank = rankInfo.rankList;
-        VoiceServer2.SelfRankInfo selfRank = rankInfo.selfRank;
+        CommonProtos.RankItem[] rank = rankInfo.rankList;
+        ChairMessages.SelfRankInfo selfRank = rankInfo.selfRank;
         // A reply for a room other than the presenter's current one is dropped. This stops a late
         // response from filling the panel for another room.
         if (roomId != getPresenter().getRoomId()) {
@@ -238,7 +238,7 @@ public class RoomRankView extends BaseMvpLayout<RoomRankMvpView, RoomRankPresent
      * Bind rank list data
      *
      */
-    private void bindRankList(RankData.RankItem[] rankInfos, int type) {
+    private void bindRankList(CommonProtos.RankItem[] rankInfos, int type) {
         // The adapter is created on the first reply and reused after that. rankInfos must not be
         // null, because Arrays.asList rejects a null array. The list it returns is backed by that
         // array.
@@ -253,13 +253,13 @@ public class RoomRankView extends BaseMvpLayout<RoomRankMvpView, RoomRankPresent
     /**
      * 渲染底部固定排名
      */
-    private void bindSelfRank(final VoiceServer2.SelfRankInfo self) {
+    private void bindSelfRank(final ChairMessages.SelfRankInfo self) {
         // A missing self entry leaves the previous contents of the bottom row in place.
         if (self == null) {
             return;
         }
         ImageLoader.getInstance()
-                .loadImage(mRankSelfPhoto, PathData.getHeadImgUrl(self.icon, 0), R.drawable.skin_ic_default_round_dark_placeholder);
+                .loadImage(mRankSelfPhoto, PathData.getHeadImgUrl(self.headImg, 0), R.drawable.skin_ic_default_round_dark_placeholder);
         mRankSelfPhoto.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -275,26 +275,26 @@ public class RoomRankView extends BaseMvpLayout<RoomRankMvpView, RoomRankPresent
         // A level of 0 or below hides the badge instead of looking up an icon.
         if (self.wealthLevel > 0) {
             mRankSelfWealth.setVisibility(View.VISIBLE);
-            mRankSelfWealth.setBackgroundResource(LevelIcons.getWealthIcon(self.wealthLevel));
+            mRankSelfWealth.setBackgroundResource(ClanColorUtils.getWealthLevelIcon(self.wealthLevel));
         } else {
             mRankSelfWealth.setVisibility(View.GONE);
         }
         if (self.charmLevel > 0) {
             mRankSelfCharm.setVisibility(View.VISIBLE);
-            mRankSelfCharm.setBackgroundResource(LevelIcons.getCharmIcon(self.charmLevel));
+            mRankSelfCharm.setBackgroundResource(ClanColorUtils.getCharmLevelIcon(self.charmLevel));
         } else {
             mRankSelfCharm.setVisibility(View.GONE);
         }
         //排名字体颜色
         mTvSelfRank.setTextColor(context.getResources().getColor(selectedType == 2 ? R.color.COLOR_DT10 : R.color.color_fdad47));
-        // A positive rank shows the user's position. Otherwise the label switches and scoreToRank
+        // A positive rank shows the user's position. Otherwise the label switches and the gap
         // is shown instead.
         if (self.rank > 0) {
             tv_self_des.setText("当前榜单第");
             mTvSelfRank.setText(self.rank+"");
         } else {
             tv_self_des.setText("距上榜还需");
-            mTvSelfRank.setText(self.scoreToRank+"");
+            mTvSelfRank.setText(self.gap+"");
         }
     }
 

@@ -24,6 +24,11 @@ final class ShowRankDialogClickListener implements android.view.View.OnClickList
         // The dialog is shown only on a live FragmentActivity at the top of the stack, because
         // show needs its FragmentManager. Otherwise the click does nothing.
         if (activity != null && !ActivityUtil.isActivityDead(activity) && (activity instanceof FragmentActivity)) {
+            // The hourly badge opens the hourly list of rooms; the online badge the room's rank sheet.
+            if (view instanceof RoomHourRankView) {
+                HourRankListFragment.Companion.show((FragmentActivity) activity);
+                return;
+            }
             RankDialogFragment rankDialogFragment = new RankDialogFragment();
             FragmentManager supportFragmentManager = ((FragmentActivity) activity).getSupportFragmentManager();
             rankDialogFragment.show(supportFragmentManager, "");

@@ -13,14 +13,13 @@ import com.vellara.app.widgets.adapter.ViewHolder
 import com.vellara.app.widgets.refresh.RefreshFooterView
 import com.vellara.app.widgets.refresh.RefreshHeaderView
 import com.vellara.service.protocol.suspends.ktx.RoomSuspends
-import com.scwang.smartrefresh.layout.a.j_2
-import com.scwang.smartrefresh.layout.f.d
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 import com.talrelin.miya.lib.qigsaw.activity.SplitSupportMVPActivity
-import com.dalvenix.core.ui.mvp.MvpPresenter
 import kotlinx.android.synthetic.main.black_list.*
 
-@Route
-class RoomBlackListActivity : SplitSupportMVPActivity<Any, RoomAdminPresenter>() {
+@Route(path = "/room/settings/RoomBlackListActivity")
+class RoomBlackListActivity : SplitSupportMVPActivity<RoomAdminView, RoomAdminPresenter>() {
 
     private val playerList = ArrayList<ChairMessages.ChairNickInfo>()
     private var adapter: BaseListAdapter<ChairMessages.ChairNickInfo>? = null
@@ -29,7 +28,7 @@ class RoomBlackListActivity : SplitSupportMVPActivity<Any, RoomAdminPresenter>()
     // true: the next loaded page replaces the list, false: it is appended
     private var refresh = true
 
-    override fun createPresenter(): MvpPresenter<*> {
+    override fun createPresenter(): RoomAdminPresenter {
         return newPresenter()
     }
 
@@ -50,8 +49,8 @@ class RoomBlackListActivity : SplitSupportMVPActivity<Any, RoomAdminPresenter>()
             // Only a successful, non-empty page is bound; a failure or an empty page falls through
             // to the empty-state handling.
             if (res.isSuccess && res.res?.value?.isNotEmpty() == true) {
-                layoutRefresh.g()
-                layoutRefresh.h()
+                layoutRefresh.finishRefresh()
+                layoutRefresh.finishLoadMore()
                 bindPlayerList(res.res!!)
                 tvEmpty.visibility = View.GONE
             } else {
@@ -60,11 +59,11 @@ class RoomBlackListActivity : SplitSupportMVPActivity<Any, RoomAdminPresenter>()
                 if (playerList.isEmpty() && adapter?.isEmpty == true) {
                     tvEmpty.visibility = View.VISIBLE
                 } else {
-                    layoutRefresh.i()
-                    layoutRefresh.i(true)
+                    layoutRefresh.finishLoadMoreWithNoMoreData()
+                    layoutRefresh.setNoMoreData(true)
                 }
-                layoutRefresh.g()
-                layoutRefresh.h()
+                layoutRefresh.finishRefresh()
+                layoutRefresh.finishLoadMore()
             }
 
         }
@@ -88,15 +87,15 @@ class RoomBlackListActivity : SplitSupportMVPActivity<Any, RoomAdminPresenter>()
     }
 
     override fun setView() {
-        layoutRefresh.a(RefreshHeaderView(this))
-        layoutRefresh.a(RefreshFooterView(this))
+        layoutRefresh.setRefreshHeader(RefreshHeaderView(this))
+        layoutRefresh.setRefreshFooter(RefreshFooterView(this))
         adapter = BlackListAdapter(this, R.layout.black_item, playerList)
         lv_black_list!!.adapter = adapter
     }
 
     override fun setListener() {
-        layoutRefresh.a(object : d {
-            override fun onRefresh(layout: j_2?) {
+        layoutRefresh.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onRefresh(layout: RefreshLayout) {
                 // Pull-to-refresh restarts from page 1 and replaces the whole list.
                 page = 1
                 refresh = true
@@ -105,7 +104,7 @@ class RoomBlackListActivity : SplitSupportMVPActivity<Any, RoomAdminPresenter>()
 
             // Moves to the next page first, and refresh = false makes its rows append to the
             // existing ones.
-            override fun onLoadMore(layout: j_2?) {
+            override fun onLoadMore(layout: RefreshLayout) {
                 page++
                 refresh = false
                 loadData()
@@ -130,7 +129,7 @@ class RoomBlackListActivity : SplitSupportMVPActivity<Any, RoomAdminPresenter>()
 
             // Only the room owner or an admin gets the cancel button; for everyone else it is set
             // GONE explicitly, so a reused row never keeps a visible button.
-            if (mPresenter?.isRoomOwner() == true || mPresenter?.isRoomAdmin() == true) {
+            if (mPresenter?.isMeRoomOwner() == true || mPresenter?.isRoomAdmin() == true) {
                 (holder?.getView(R.id.tvCancel) as TextView?)?.visibility = View.VISIBLE
                 (holder?.getView(R.id.tvCancel) as TextView?)?.setOnClickListener(RemoveButtonClickListener(position, item))
             } else {

@@ -44,7 +44,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Job 31: the room's rank lists. The room's hourly badge names the room's place this hour (none,
- * then first after a gift in it); tapping it opens the rank sheet on the online list
+ * then first after a gift in it); tapping it opens the hourly list of rooms (the room first); the
+ * online badge opens the rank sheet on the online list
  * (the user among those in the room); its charm list's week shows the receiver first with the
  * gift's worth and the user not listed, its prestige list the user first, with the gift's worth.
  */
@@ -67,7 +68,20 @@ public class RoomRankTest extends UserPagesTest {
         RecyclerView lines = (RecyclerView) ((ViewGroup) badge.findViewById(R.id.vp_rank_hour_view)).getChildAt(0);
         assertEquals("小时榜 第1名", ((TextView) lines.getChildAt(0)).getText().toString());
 
+        // The badge opens the hourly list of rooms: the room first, as the room's own row below says.
         badge.performClick();
+        drain();
+        View hourList = room.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof HourRankListFragment).findFirst().get().getView();
+        RecyclerView rooms = hourList.findViewById(R.id.list);
+        waitUntil(() -> rooms.getAdapter().getItemCount() == 1 && rooms.getChildCount() == 1);
+        String name = ServiceLocator.get(IRoomService.class).getRoomSession().getRoomBaseInfo().getRoomName();
+        assertEquals(name, text(rooms.getChildAt(0), R.id.name));
+        assertEquals("小时榜TOP1", text(rooms.getChildAt(0), R.id.tvScore));
+        assertEquals("小时榜TOP1", text(hourList.findViewById(R.id.rankItem), R.id.tvScore));
+
+        // The online badge opens the rank sheet.
+        find(room.getWindow().getDecorView(), RoomRankIconView.class).performClick();
         drain();
         View sheet = room.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof RankDialogFragment).map(f -> ((RankDialogFragment) f).getDialog()).findFirst().get().getWindow().getDecorView();

@@ -114,6 +114,29 @@ public class RoomSettingActivityTest extends UserPagesTest {
         assertEquals("欢迎常来玩", reopened.getStringExtra("room_reception_content"));
     }
 
+    /** A user the owner put out of the room is on the black list (the settings' row); its remove button takes the user off. */
+    @Test
+    public void ownerTakesAKickedUserOffTheBlackList() {
+        long other = phoneLogin("13900000031").accountId;
+        long uid = loginAs("13900000030");
+        waitUntil(() -> ServiceLocator2.get(HeartBeatService.class).isLongLinkConnected());
+        IRoomService rooms = ServiceLocator2.getService(IRoomService.class);
+        RoomTicket ticket = new RoomTicket();
+        ticket.setRoomId(uid);
+        rooms.getRoomBasicMgr().enterRoom(ticket);
+        waitUntil(() -> rooms.getRoomSession().isEnterRoom());
+        rooms.getRoomBasicMgr().kickoutRoom(other);
+
+        Intent black = started(() -> openSettings(uid).findViewById(R.id.layoutRoomBlack).performClick());
+        RoomBlackListActivity page = Robolectric.buildActivity(RoomBlackListActivity.class, black).setup().get();
+        android.widget.ListView list = page.findViewById(R.id.lv_black_list);
+        waitUntil(() -> list.getAdapter().getCount() == 1 && list.getChildCount() == 1);
+        assertEquals("user" + other, ((TextView) list.getChildAt(0).findViewById(R.id.tvName)).getText().toString());
+        list.getChildAt(0).findViewById(R.id.tvCancel).performClick();
+        waitUntil(() -> list.getAdapter().getCount() == 0
+                && page.findViewById(R.id.tvEmpty).getVisibility() == android.view.View.VISIBLE);
+    }
+
     /** The settings page with the room's configuration loaded from the server. */
     private static RoomSettingActivity openSettings(long uid) {
         RoomSettingActivity settings = Robolectric.buildActivity(RoomSettingActivity.class,
