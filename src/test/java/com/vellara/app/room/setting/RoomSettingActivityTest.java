@@ -135,6 +135,8 @@ public class RoomSettingActivityTest extends UserPagesTest {
         list.getChildAt(0).findViewById(R.id.tvCancel).performClick();
         waitUntil(() -> list.getAdapter().getCount() == 0
                 && page.findViewById(R.id.tvEmpty).getVisibility() == android.view.View.VISIBLE);
+        rooms.getRoomBasicMgr().leaveRoom(true);
+        waitUntil(() -> !rooms.getRoomSession().isEnterRoom());
     }
 
     /** The settings page with the room's configuration loaded from the server. */
