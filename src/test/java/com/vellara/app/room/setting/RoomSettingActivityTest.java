@@ -124,7 +124,7 @@ public class RoomSettingActivityTest extends UserPagesTest {
         RoomTicket ticket = new RoomTicket();
         ticket.setRoomId(uid);
         rooms.getRoomBasicMgr().enterRoom(ticket);
-        waitUntil(() -> rooms.getRoomSession().isEnterRoom());
+        waitUntil(() -> rooms.getRoomSession().getEnterRoomRes() != null && rooms.getRoomSession().getEnterRoomRes().roomId == uid);
         rooms.getRoomBasicMgr().kickoutRoom(other);
 
         Intent black = started(() -> openSettings(uid).findViewById(R.id.layoutRoomBlack).performClick());
