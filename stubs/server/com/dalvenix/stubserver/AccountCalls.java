@@ -53,6 +53,12 @@ class AccountCalls {
     static final int INVITE_LOG = 40;
     /** Inviter id to its invite log, newest first. */
     final Map<Long, List<InviteMessages.InviteLog>> inviteLogs = new HashMap<>();
+    /**
+     * User id to the devices that passed its device check (a code login for that account). With
+     * the setting "stubserver.deviceCheck" true, a password login from any other device asks for
+     * the check first.
+     */
+    final Map<Long, java.util.Set<String>> checkedDevices = new HashMap<>();
 
     AccountCalls(StubServer server) {
         this.server = server;
@@ -111,6 +117,12 @@ class AccountCalls {
                 checkCode(form.phone, form.password);
                 GetLoginWithPhoneSmsResponse rsp = new GetLoginWithPhoneSmsResponse();
                 rsp.key = login(form.phone, isNew);
+                // The device check names the account (as timestamp) among those of the phone.
+                State.User checked = state.users.get(form.timestamp);
+                if (checked != null && form.phone.equals(checked.phone)) {
+                    state.tokens.put(rsp.key, checked.id);
+                    checkedDevices.computeIfAbsent(checked.id, k -> new java.util.HashSet<>()).add(call.header("deviceid"));
+                }
                 rsp.accountId = state.tokens.get(rsp.key);
                 rsp.isNewUser = isNew[0];
                 rsp.loginType = PHONE_LOGIN;
@@ -158,6 +170,15 @@ class AccountCalls {
             String password = new String(Base642.decode(req.password.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
             if (!password.equals(passwords.get(uid))) throw new StubServer.CallError(239007, "密码错误");
             GetLoginWithPhoneSmsResponse rsp = new GetLoginWithPhoneSmsResponse();
+            String phone = state.user(uid).phone;
+            if (Boolean.getBoolean("stubserver.deviceCheck") && phone != null
+                    && !checkedDevices.getOrDefault(uid, java.util.Collections.emptySet()).contains(call.header("deviceid"))) {
+                rsp.extends_ = new HashMap<>();
+                rsp.extends_.put("error", "250001");
+                rsp.extends_.put("phone", "86" + phone);
+                rsp.extends_.put("account_id", String.valueOf(uid));
+                return rsp;
+            }
             rsp.key = UUID.randomUUID().toString();
             state.tokens.put(rsp.key, uid);
             rsp.accountId = uid;

@@ -26,6 +26,8 @@ public final class GetLoginWithPhoneSmsResponse extends MessageNano {
   public boolean isNewUser;
   public int loginType;
   public String secret;
+  /** What the login still asks for, as LoginData.extends_ (e.g. "error" 250001: check the device). */
+  public java.util.Map<String, String> extends_;
   public GetLoginWithPhoneSmsResponse() {
     clear();
   }
@@ -35,6 +37,7 @@ public final class GetLoginWithPhoneSmsResponse extends MessageNano {
     isNewUser = false;
     loginType = 0;
     secret = "";
+    extends_ = null;
     cachedSize = -1;
     return this;
   }
@@ -55,6 +58,9 @@ public final class GetLoginWithPhoneSmsResponse extends MessageNano {
     if (!secret.equals("")) {
       output.writeString(5, secret);
     }
+    if (extends_ != null) {
+      InternalNano.serializeMapField(output, extends_, 6, 9, 9);
+    }
     super.writeTo(output);
   }
   @Override
@@ -74,6 +80,9 @@ public final class GetLoginWithPhoneSmsResponse extends MessageNano {
     }
     if (!secret.equals("")) {
       size += CodedOutputByteBufferNano.computeStringSize(5, secret);
+    }
+    if (extends_ != null) {
+      size += InternalNano.computeMapFieldSize(extends_, 6, 9, 9);
     }
     return size;
   }
@@ -98,6 +107,9 @@ public final class GetLoginWithPhoneSmsResponse extends MessageNano {
         break;
       case 42:
         secret = input.readString();
+        break;
+      case 50:
+        extends_ = InternalNano.mergeMapEntry(input, extends_, com.google.protobuf.nano.MapFactories.getMapFactory(), 9, 9, null, 10, 18);
         break;
       default:
         if (!WireFormatNano.parseUnknownField(input, tag)) {

@@ -32,4 +32,11 @@ object DialogUtils {
     fun hideLoading(activity: Activity) {
         LoadingDialog3.helper.dismiss()
     }
+
+    /** The names the login pages call. */
+    @JvmStatic
+    fun showLoadingDialog(activity: Activity, cancelable: Boolean, dimAmount: Float = 0f) = showLoading(activity, cancelable, dimAmount)
+
+    @JvmStatic
+    fun dismissLoadingDialog(activity: Activity) = hideLoading(activity)
 }

@@ -57,6 +57,7 @@ object LoginProtocol {
         data.isNewUser = rsp.isNewUser
         data.loginType = rsp.loginType
         data.secret = rsp.secret
+        data.extends_ = rsp.extends_
         return ProtocolResult(code, msg, data)
     }
 }

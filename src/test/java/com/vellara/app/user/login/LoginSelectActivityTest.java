@@ -24,6 +24,7 @@ import com.vellara.app.modules.user.R;
 import com.vellara.app.user.UserPagesTest;
 import com.vellara.app.user.login.login.LoginSelectActivity;
 import com.vellara.app.user.login.login.LoginSelectSexActivity;
+import com.vellara.app.user.login.login.LoginSmsCodeActivity;
 import com.vellara.app.user.login.login.SelectAccountActivity;
 import com.vellara.app.user.ui.setting.idsetting.IDPasswordInitActivity;
 import com.vellara.service.protocol.suspends.LoginProtocol;
@@ -112,6 +113,49 @@ public class LoginSelectActivityTest extends UserPagesTest {
         picker.findViewById(R.id.btn_next).performClick();
         IUserService users = ServiceLocator.get(IUserService.class);
         waitUntil(() -> users.getUserSession().getMasterProfile().getId() == second);
+    }
+
+    /**
+     * A password login from a device the account has not checked (the server asks for it): the
+     * page offers the phone's code check, whose page logs in as that account with the code sent.
+     */
+    @Test
+    public void passwordLoginOnANewDeviceIsCheckedByThePhonesCode() throws ReflectiveOperationException {
+        String phone = "13800138006";
+        long id = registerPhone(phone);
+        await(c -> LoginProtocol.INSTANCE.sendSmsCode(phone, false, null, c));
+        await(c -> LoginProtocol.INSTANCE.resetPassword(phone, "", "abc123", null, c));
+        System.setProperty("stubserver.deviceCheck", "true");
+        com.talrelin.miya.RouteContext.useRunningApplication();
+        try {
+            LoginSelectActivity page = openPage();
+            page.findViewById(R.id.tv_password_type).performClick();
+            ((EditText) page.findViewById(R.id.et_phone_id)).setText(phone);
+            ((EditText) page.findViewById(R.id.et_password)).setText("abc123");
+            page.findViewById(R.id.btn_next).performClick();
+            android.app.Dialog[] check = new android.app.Dialog[1];
+            waitUntil(() -> {
+                for (android.app.Dialog shown : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+                    if (shown.isShowing() && shown.findViewById(R.id.btnGetCode) != null) check[0] = shown;
+                }
+                return check[0] != null;
+            });
+            assertEquals("请校验手机号 138****8006", ((TextView) check[0].findViewById(R.id.tvPhoneNo)).getText().toString());
+            String before = server.smsCode(phone);
+            check[0].findViewById(R.id.btnGetCode).performClick();
+            Intent[] route = new Intent[1];
+            waitUntil(() -> (route[0] = shadowOf(BaseApp.getContext()).getNextStartedActivity()) != null
+                    && LoginSmsCodeActivity.class.getName().equals(route[0].getComponent().getClassName()));
+            LoginSmsCodeActivity codePage = Robolectric.buildActivity(LoginSmsCodeActivity.class, route[0]).setup().get();
+            waitUntil(() -> !server.smsCode(phone).equals(before));
+            ((EditText) codePage.findViewById(R.id.verification_code_view)).setText(server.smsCode(phone));
+            codePage.findViewById(R.id.btn_next).performClick();
+            IUserService users = ServiceLocator.get(IUserService.class);
+            waitUntil(() -> users.getUserSession().getMasterProfile().getId() == id && codePage.isFinishing());
+        } finally {
+            com.talrelin.miya.RouteContext.restore();
+            System.clearProperty("stubserver.deviceCheck");
+        }
     }
 
     /** A code the server did not send is refused with its message, and nobody is logged in. */

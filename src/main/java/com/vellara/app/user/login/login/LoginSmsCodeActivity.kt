@@ -10,7 +10,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.vellara.app.common.color.ColorUtil
 import com.vellara.app.modules.user.R
 import com.vellara.app.util.DialogUtils
-import com.vellara.app.utils.context.ContextUtils
+import com.vellara.app.utils.ext.ContextUtils
 import com.vellara.app.widgets.view.ClearEditText
 import com.vellara.skin.R as SkinR
 import com.talrelin.miya.lib.qigsaw.activity.SplitSupportMVPActivity
