@@ -26640,11 +26640,13 @@ public interface ChairMessages {
       return emptyArray;
     }
     public String token;
+    public String topic;
     public RoomTopicRsp() {
       clear();
     }
     public RoomTopicRsp clear() {
       this.token = "";
+      this.topic = "";
       cachedSize = -1;
       return this;
     }
@@ -26653,6 +26655,9 @@ public interface ChairMessages {
       if (!this.token.equals("")) {
         output.writeString(1, this.token);
       }
+      if (!this.topic.equals("")) {
+        output.writeString(2, this.topic);
+      }
       super.writeTo(output);
     }
     @Override
@@ -26660,6 +26665,9 @@ public interface ChairMessages {
       int size = super.computeSerializedSize();
       if (!this.token.equals("")) {
         size += CodedOutputByteBufferNano.computeStringSize(1, this.token);
+      }
+      if (!this.topic.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(2, this.topic);
       }
       return size;
     }
@@ -26672,6 +26680,9 @@ public interface ChairMessages {
           return this;
         case 10:
           this.token = input.readString();
+          break;
+        case 18:
+          this.topic = input.readString();
           break;
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {

@@ -5,7 +5,7 @@ import app.proto.ChairMessages;
 /**
  * Room settings: the owner renames the room (the name is what the room lists show); the settings
  * page reads the room's config and its admin lists; the owner puts users out of the room onto its
- * black list and takes them off it.
+ * black list and takes them off it, and sets the room's topic.
  */
 final class RoomSettingCalls {
     private static final String ROOM = "room.RoomExtObj";
@@ -16,6 +16,8 @@ final class RoomSettingCalls {
     private final StubServer server;
     /** Each room's greeting to those who enter. */
     private final java.util.Map<Long, String> receptions = new java.util.HashMap<>();
+    /** Each room's topic (RoomTopicView), set by its owner. */
+    private final java.util.Map<Long, String> topics = new java.util.HashMap<>();
     /** Each room's black list: the users its owner put out of it, in that order. */
     private final java.util.Map<Long, java.util.Set<Long>> blacks = new java.util.HashMap<>();
 
@@ -100,6 +102,16 @@ final class RoomSettingCalls {
                 throw new StubServer.CallError(2007, "不在黑名单中");
             }
             return new ChairMessages.SetRoomAdminRsp();
+        });
+        server.on(ROOM, "RoomTopic", call -> {
+            ChairMessages.RoomTopicRsp rsp = new ChairMessages.RoomTopicRsp();
+            rsp.topic = topics.getOrDefault(roomOf(call.uid()).id, "");
+            return rsp;
+        });
+        server.on(ROOM, "EditRoomTopic", call -> {
+            State.Room room = ownRoom(call.uid());
+            topics.put(room.id, call.body(new ChairMessages.EditRoomTopicReq()).topic);
+            return new ChairMessages.EditRoomTopicRsp();
         });
         server.on(ROOM, "RoomAdminInformation", call -> {
             State.Room room = roomOf(call.uid());

@@ -21,6 +21,10 @@ public interface ImageLoader2 {
 
     void loadUrlWithPlaceholder(ImageView targetImage, String url, int placeholder);
 
+    default void load(ImageView targetImage, String url, int placeholder) {
+        loadUrlWithPlaceholder(targetImage, url, placeholder);
+    }
+
     default void loadImageWithPlaceholder(ImageView targetImage, String url, int placeholder) {
         loadUrlWithPlaceholder(targetImage, url, placeholder);
     }

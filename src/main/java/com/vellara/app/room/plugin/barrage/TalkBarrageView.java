@@ -10,7 +10,7 @@ import com.dalvenix.core.ui.baseview.BaseFrameLayout;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.proto.Messages;
+import proto.room.barrage.BarrageRecord;
 
 import java.util.HashMap;
 
@@ -38,12 +38,10 @@ public final class TalkBarrageView extends BaseFrameLayout {
     }
 
     public TalkBarrageView(Context context) {
-        Intrinsics.checkParameterIsNotNull(context, "context");
         this(context, null);
     }
 
     public TalkBarrageView(Context context, AttributeSet attrs) {
-        Intrinsics.checkParameterIsNotNull(context, "context");
         this(context, attrs, 0);
     }
 
@@ -52,7 +50,6 @@ public final class TalkBarrageView extends BaseFrameLayout {
      * before attach registers for pushes.
      */
     public TalkBarrageView(Context context, AttributeSet attrs, int defStyleAttr) {
-        Intrinsics.checkParameterIsNotNull(context, "context");
         super(context, attrs, defStyleAttr);
         this.barrageManager = new BarrageManager(this);
         this.displayMode = 1;
@@ -70,10 +67,10 @@ public final class TalkBarrageView extends BaseFrameLayout {
      * Pushes are delivered on the main thread, so the manager is only driven from the UI thread.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public final void onRecordPush(Messages.Details recordList) {
+    public final void onRecordPush(BarrageRecord recordList) {
         Intrinsics.checkParameterIsNotNull(recordList, "recordList");
         Logger.info("BarrageManager", "new recordList->" + recordList);
-        this.barrageManager.handleRecordList(recordList);
+        this.barrageManager.submit(recordList);
     }
 
     public void onDetachedFromWindow() {
