@@ -39,4 +39,7 @@ object DialogUtils {
 
     @JvmStatic
     fun dismissLoadingDialog(activity: Activity) = hideLoading(activity)
+
+    @JvmStatic
+    fun hideLoadingDialog(activity: Activity) = hideLoading(activity)
 }

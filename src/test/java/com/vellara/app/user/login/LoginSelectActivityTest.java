@@ -22,6 +22,7 @@ import com.dalvenix.core.util.ConfigStore;
 import com.garradex.miya.service.user.IUserService;
 import com.vellara.app.modules.user.R;
 import com.vellara.app.user.UserPagesTest;
+import com.vellara.app.user.login.login.InvitationCodeActivity;
 import com.vellara.app.user.login.login.LoginSelectActivity;
 import com.vellara.app.user.login.login.LoginSelectSexActivity;
 import com.vellara.app.user.login.login.LoginSmsCodeActivity;
@@ -193,6 +194,29 @@ public class LoginSelectActivityTest extends UserPagesTest {
         waitUntil(() -> !users.getUserSession().getToken().isEmpty());
         assertTrue(users.getUserSession().isNewPlayer());
         assertArrayEquals(new long[] {2, inviter}, server.account(phone));
+    }
+
+    /**
+     * A third-party login's new phone, as the bind page's route hands it on: the invitation page
+     * registers it with the sex picked and the invite code found on the clipboard.
+     */
+    @Test
+    public void thirdPartyNewPhoneRegistersOnTheInvitationPage() {
+        long inviter = registerPhone("13800138007");
+        String phone = "13800138008";
+        await(c -> LoginProtocol.INSTANCE.requestSmsCode(phone, false, null, c));
+        Application app = RuntimeEnvironment.getApplication();
+        ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE))
+                .setPrimaryClip(ClipData.newPlainText("invite", "{\"ppxqcode\":\"" + inviter + "\"}"));
+        Intent route = new Intent(app, InvitationCodeActivity.class).putExtra("thirdLoginType", 1)
+                .putExtra("thirdLoginToken", "qq-token").putExtra("phone", phone).putExtra("smsCode", server.smsCode(phone));
+        InvitationCodeActivity page = Robolectric.buildActivity(InvitationCodeActivity.class, route).setup().get();
+        assertFalse(page.findViewById(R.id.btnNext).isEnabled());
+        page.findViewById(R.id.ivMale).performClick();
+        page.findViewById(R.id.btnNext).performClick();
+        IUserService users = ServiceLocator.get(IUserService.class);
+        waitUntil(() -> !users.getUserSession().getToken().isEmpty() && page.isFinishing());
+        assertArrayEquals(new long[] {1, inviter}, server.account(phone));
     }
 
     /**

@@ -69,7 +69,7 @@ class InvitationCodeActivity :
         return this.newPresenter()
     }
 
-    fun newPresenter(): InvitationCodePresenter {
+    override fun newPresenter(): InvitationCodePresenter {
         return InvitationCodePresenter()
     }
 
@@ -206,7 +206,7 @@ class InvitationCodeActivity :
                 Logger.error(tag, "code ： $code")
             }
 
-            override fun onResult(csq: CharSequence, isPass: Boolean) {
+            override fun onResult(csq: CharSequence?, isPass: Boolean) {
                 Logger.debug(tag, "onSuccess rid: $csq , pass : $isPass")
                 // Only a passed captcha resubmits. Errors and failed results are just logged.
                 if (isPass) {

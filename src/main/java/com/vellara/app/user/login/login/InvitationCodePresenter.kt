@@ -38,21 +38,32 @@ class InvitationCodePresenter : BasePresenter<LoginView>() {
                 // Set before the login handoff, so the flag exists once login handling runs.
                 preferenceHelper.putBoolean("GUIDE_REGISTER_USER", true)
                 val loginManager = ServiceLocator.get(IUserService::class.java).loginManager
-                loginManager.handleShortLoginSuccess(phone, result.data!!.isNewUser, result.data!!.userId,
-                        result.data!!.token, result.data!!.secret)
+                loginManager.handleShortLoginSuccess(phone, result.data!!.isNewUser, result.data!!.loginType,
+                        result.data!!.token, result.data!!.userId)
             } else {
                 // Message and code are joined with no separator, and a null message shows as
                 // "null".
                 ToastUtil.show(result.errorMessage + result.errorCode)
+                getView()?.showLoading(false)
             }
         }
+    }
+
+    /** The page's call: the sex picked is what the register call takes in that place. */
+    fun registerThirdLogin(phone: String, smsCode: String, clanCode: String, thirdLoginToken: String,
+                           thirdLoginType: Int, gender: Int) =
+        createByThirdToken(phone, smsCode, clanCode, thirdLoginToken, gender)
+
+    /** A passed captcha asks again for the phone's code. */
+    fun submitCaptcha(phone: String, eventId: String, rid: CharSequence?) {
+        launch { LoginProtocol.requestSmsCode(phone, false, this@InvitationCodePresenter) }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)//在主线程运行
     fun onLoginCompleteEvent(event: EventLogin.LoginCompleteEvent) {
         if (event.isLoginSuccess) {
             // Nothing happens if the view is already detached; failed logins get no response here.
-            view?.onLoginSuccess()
+            getView()?.onLoginSuccess()
         }
     }
 

@@ -1,0 +1,17 @@
+package com.vellara.app.user.login.login
+
+/**
+ * The invitation page of a third-party login's new account, as its presenter drives it; the
+ * presenter names it LoginView. A finished login closes the page.
+ */
+interface InvitationCodeView {
+    fun onClose()
+
+    fun showLoading(show: Boolean)
+
+    fun showCaptcha(phone: String, eventId: String)
+
+    fun onLoginSuccess() = onClose()
+}
+
+typealias LoginView = InvitationCodeView
