@@ -48,7 +48,7 @@ import java.util.concurrent.TimeUnit;
  * logic. Run by the README's start command; steps come from the environment variable APP_STEPS,
  * separated by ';':
  *   route:/path           open a route path through ARouter (route:/path?key=value&... with extras,
- *                         a number as a long)
+ *                         a number as a long; key=int:N an int, key=str:TEXT text as given)
  *   link:URI              open a link as the system does (an ACTION_VIEW intent with the URI)
  *   tap:TEXT, tap:@id/NAME  click the view that shows TEXT, or has that id
  *   type:@id/NAME=TEXT    type into a field
@@ -141,7 +141,11 @@ public class AppStart {
             for (String pair : route.length > 1 ? route[1].split("&") : new String[0]) {
                 String[] keyValue = pair.split("=", 2);
                 String value = keyValue.length > 1 ? keyValue[1] : "";
-                if (value.matches("-?\\d+")) {
+                if (value.startsWith("int:")) {
+                    postcard.getClass().getMethod("withInt", String.class, int.class).invoke(postcard, keyValue[0], Integer.parseInt(value.substring(4)));
+                } else if (value.startsWith("str:")) {
+                    postcard.getClass().getMethod("withString", String.class, String.class).invoke(postcard, keyValue[0], value.substring(4));
+                } else if (value.matches("-?\\d+")) {
                     postcard.getClass().getMethod("withLong", String.class, long.class).invoke(postcard, keyValue[0], Long.parseLong(value));
                 } else {
                     postcard.getClass().getMethod("withString", String.class, String.class).invoke(postcard, keyValue[0], value);
