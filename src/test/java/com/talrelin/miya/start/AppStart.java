@@ -373,12 +373,15 @@ public class AppStart {
             ShadowToast.reset();
         }
         String log = System.getenv("APP_LOG");
-        for (org.robolectric.shadows.ShadowLog.LogItem item : log == null ? new ArrayList<org.robolectric.shadows.ShadowLog.LogItem>() : org.robolectric.shadows.ShadowLog.getLogs()) {
-            if (java.util.regex.Pattern.compile(log).matcher(item.tag + ": " + item.msg).find()) {
-                System.out.println("[log] " + item.tag + ": " + item.msg);
+        if (log != null) {
+            for (org.robolectric.shadows.ShadowLog.LogItem item : org.robolectric.shadows.ShadowLog.getLogs()) {
+                String line = item.tag + ": " + item.msg;
+                if (java.util.regex.Pattern.compile(log).matcher(line).find()) {
+                    System.out.println("[log] " + line);
+                }
             }
+            org.robolectric.shadows.ShadowLog.clear();
         }
-        org.robolectric.shadows.ShadowLog.clear();
         List<View> roots = roots();
         for (View root : roots) {
             printTexts(root, "  ");
