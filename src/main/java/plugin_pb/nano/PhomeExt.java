@@ -233,6 +233,10 @@ public interface PhomeExt {
     /** A bounty card's bounties, and the my-bounty card's bounty and tickets. */
     public proto.hall.HallBeans.BountyItem[] bounties;
     public proto.hall.HallBeans.MyBountyTicket ticket;
+    /** A nav card's entries (HallCardListNavFactory): each a picture that opens a page. */
+    public proto.nano.hall.HallNavBean[] navs;
+    /** A broadcast card's make-friends broadcasts (HallCardBroadCastScrollFactory). */
+    public proto.hall.msg.BroadcastData[] broadcasts;
 
     public NavItemBean() {
       clear();
@@ -272,6 +276,8 @@ public interface PhomeExt {
       skills = proto.hall.HallData.Skill.emptyArray();
       bounties = proto.hall.HallBeans.BountyItem.emptyArray();
       ticket = null;
+      navs = proto.nano.hall.HallNavBean.emptyArray();
+      broadcasts = proto.hall.msg.BroadcastData.emptyArray();
       cachedSize = -1;
       return this;
     }
@@ -383,6 +389,14 @@ public interface PhomeExt {
       if (this.ticket != null) {
         output.writeMessage(33, this.ticket);
       }
+      for (int i = 0; this.navs != null && i < this.navs.length; i++) {
+        if (this.navs[i] != null)
+          output.writeMessage(34, this.navs[i]);
+      }
+      for (int i = 0; this.broadcasts != null && i < this.broadcasts.length; i++) {
+        if (this.broadcasts[i] != null)
+          output.writeMessage(35, this.broadcasts[i]);
+      }
       super.writeTo(output);
     }
 
@@ -493,6 +507,14 @@ public interface PhomeExt {
       }
       if (this.ticket != null) {
         size += CodedOutputByteBufferNano.computeMessageSize(33, this.ticket);
+      }
+      for (int i = 0; this.navs != null && i < this.navs.length; i++) {
+        if (this.navs[i] != null)
+          size += CodedOutputByteBufferNano.computeMessageSize(34, this.navs[i]);
+      }
+      for (int i = 0; this.broadcasts != null && i < this.broadcasts.length; i++) {
+        if (this.broadcasts[i] != null)
+          size += CodedOutputByteBufferNano.computeMessageSize(35, this.broadcasts[i]);
       }
       return size;
     }
@@ -706,6 +728,40 @@ public interface PhomeExt {
               this.ticket = new proto.hall.HallBeans.MyBountyTicket();
             }
             input.readMessage(this.ticket);
+            break;
+          }
+          case 274: {
+            int count = WireFormatNano.getRepeatedFieldArrayLength(input, 274);
+            int i = this.navs == null ? 0 : this.navs.length;
+            proto.nano.hall.HallNavBean[] next = new proto.nano.hall.HallNavBean[i + count];
+            if (i != 0) {
+              System.arraycopy(this.navs, 0, next, 0, i);
+            }
+            for (; i < next.length - 1; i++) {
+              next[i] = new proto.nano.hall.HallNavBean();
+              input.readMessage(next[i]);
+              input.readTag();
+            }
+            next[i] = new proto.nano.hall.HallNavBean();
+            input.readMessage(next[i]);
+            this.navs = next;
+            break;
+          }
+          case 282: {
+            int count = WireFormatNano.getRepeatedFieldArrayLength(input, 282);
+            int i = this.broadcasts == null ? 0 : this.broadcasts.length;
+            proto.hall.msg.BroadcastData[] next = new proto.hall.msg.BroadcastData[i + count];
+            if (i != 0) {
+              System.arraycopy(this.broadcasts, 0, next, 0, i);
+            }
+            for (; i < next.length - 1; i++) {
+              next[i] = new proto.hall.msg.BroadcastData();
+              input.readMessage(next[i]);
+              input.readTag();
+            }
+            next[i] = new proto.hall.msg.BroadcastData();
+            input.readMessage(next[i]);
+            this.broadcasts = next;
             break;
           }
           default:

@@ -186,7 +186,9 @@ final class GiftCalls {
             receiver.charm += each;
             receiver.giftsReceived.merge(giftId, (long) num, Long::sum);
             receiver.giftsFrom.merge(sender.id, each, Long::sum);
-            receiver.latestGift = new long[] {sender.id, giftId, num, System.currentTimeMillis()};
+            synchronized (state.giftRecords) {
+                state.giftRecords.add(new long[] {System.currentTimeMillis(), sender.id, receiver.id, giftId, num, each});
+            }
             if (room != null) room.gifts.add(new long[] {System.currentTimeMillis(), sender.id, receiver.id, each});
             GiftProto.GiftBroadcast item = new GiftProto.GiftBroadcast();
             item.roomId = sender.roomId;

@@ -83,23 +83,23 @@ class HallCalls {
             }
             return rsp;
         });
-        // Type 5: the latest gift the player received, none before the first.
+        // Type 5: the latest gift the player received, none before the first; 3 and 4: every gift the
+        // player gave or received (我的战绩), the newest first (3) or the dearest first (4).
         server.on("room.RoomExtObj", "GetGiftRecord", call -> {
             app.proto.ChairMessages.GetWorldGiftReq req = call.body(new app.proto.ChairMessages.GetWorldGiftReq());
-            app.proto.ChairMessages.GiftRecordRes rsp = new app.proto.ChairMessages.GiftRecordRes();
-            long[] latest = state.user(req.playerId).latestGift;
-            if (req.type == 5 && latest != null) {
-                State.User sender = state.user(latest[0]), receiver = state.user(req.playerId);
-                app.proto.ChairMessages.GiftRecord record = new app.proto.ChairMessages.GiftRecord();
-                record.senderId = sender.id;
-                record.senderName = sender.name;
-                record.receiverId = receiver.id;
-                record.receiverName = receiver.name;
-                record.giftId = (int) latest[1];
-                record.giftNum = (int) latest[2];
-                record.lastTime = latest[3];
-                rsp.records = new app.proto.ChairMessages.GiftRecord[] {record};
+            long playerId = req.playerId != 0 ? req.playerId : call.uid();
+            java.util.List<app.proto.ChairMessages.GiftRecord> records = new java.util.ArrayList<>();
+            synchronized (state.giftRecords) {
+                for (long[] gift : state.giftRecords) {
+                    if (req.type == 5 ? gift[2] == playerId : (req.type == 3 || req.type == 4) && (gift[1] == playerId || gift[2] == playerId)) {
+                        records.add(0, giftRecord(gift));
+                    }
+                }
             }
+            if (req.type == 5 && records.size() > 1) records.subList(1, records.size()).clear();
+            if (req.type == 4) records.sort((a, b) -> Long.compare(b.totalValue, a.totalValue));
+            app.proto.ChairMessages.GiftRecordRes rsp = new app.proto.ChairMessages.GiftRecordRes();
+            rsp.records = records.toArray(new app.proto.ChairMessages.GiftRecord[0]);
             return rsp;
         });
         // Make-friends broadcasts: each user's words, kept in order (the app shows the newest last).
@@ -300,6 +300,14 @@ class HallCalls {
     static final int STYLE_MY_BOUNTY = 28;
     static final int STYLE_BOUNTIES = 44;
     private static final int BOUNTY_PLAYERS = 10;
+    /** A nav card (HallCardListNavFactory): its entries' names and the links they open. */
+    static final int STYLE_NAVS = 1010;
+    /** A broadcast card (HallCardBroadCastScrollFactory): the latest make-friends broadcasts. */
+    static final int STYLE_BROADCASTS = 1013;
+    static final int STYLE_MY_ROOM = 1014;
+    /** A staggered grid (HallCardStaggeredGridFactory): the users in rooms, a tap follows one in. */
+    static final int STYLE_STAGGERED = 1015;
+    static final String[][] NAVS = {{"排行榜", "miya://app?dyaction=ranking"}, {"搜索", "miya://app?dyaction=search"}};
     private static final long STARTED = System.currentTimeMillis() / 1000;
 
     /**
@@ -323,12 +331,17 @@ class HallCalls {
                         whole ? rooms : rooms.subList(0, Math.min(HOT_ROOMS, rooms.size())));
                 // Its "more" (1) opens the card's own page with every room.
                 hot.moreType = whole ? 0 : 1;
-                return new PhomeExt.NavItemBean[]{hot, roomCard(navId, 2, STYLE_ROOMS_LIST, "全部房间", rooms)};
+                PhomeExt.NavItemBean all = roomCard(navId, 2, STYLE_ROOMS_LIST, "全部房间", rooms);
+                // A user who owns no room is offered to make one (HallCardMyRoomFactory).
+                if (rooms.stream().noneMatch(room -> room.ownerId == viewer)) {
+                    return new PhomeExt.NavItemBean[]{navCard(navId, 3), card(navId, 4, STYLE_MY_ROOM, "我的房间"), hot, all};
+                }
+                return new PhomeExt.NavItemBean[]{navCard(navId, 3), hot, all};
             case 2:
                 PhomeExt.NavItemBean friends = playerCard(navId, 2, STYLE_PLAYERS_LIST, "交友", others);
                 // Its "more" (7) opens the make-friends broadcasts.
                 friends.moreType = 7;
-                return new PhomeExt.NavItemBean[]{orderCard(navId, 1, whole, filter, others), friends};
+                return new PhomeExt.NavItemBean[]{broadcastCard(navId, 3), orderCard(navId, 1, whole, filter, others), friends, staggeredCard(navId, 4, inRooms)};
             case 193:
                 return new PhomeExt.NavItemBean[]{
                         playerCard(navId, 1, STYLE_PLAYERS_GRID, "房间里的人", inRooms),
@@ -339,6 +352,53 @@ class HallCalls {
             default:
                 return new PhomeExt.NavItemBean[0];
         }
+    }
+
+    private static PhomeExt.NavItemBean navCard(int navId, int index) {
+        PhomeExt.NavItemBean card = card(navId, index, STYLE_NAVS, "快捷入口");
+        card.navs = new proto.nano.hall.HallNavBean[NAVS.length];
+        for (int i = 0; i < NAVS.length; i++) {
+            card.navs[i] = new proto.nano.hall.HallNavBean();
+            card.navs[i].id = i + 1;
+            card.navs[i].name = NAVS[i][0];
+            card.navs[i].imageUrl = "nav/" + (i + 1) + ".png";
+            card.navs[i].jumpType = 3;
+            card.navs[i].skipUrl = NAVS[i][1];
+        }
+        return card;
+    }
+
+    private static PhomeExt.NavItemBean staggeredCard(int navId, int index, java.util.List<State.User> users) {
+        PhomeExt.NavItemBean card = card(navId, index, STYLE_STAGGERED, "人气推荐");
+        card.skills = new proto.hall.HallData.Skill[users.size()];
+        for (int i = 0; i < users.size(); i++) {
+            proto.hall.HallData.Skill skill = card.skills[i] = new proto.hall.HallData.Skill();
+            skill.index = i + 1;
+            skill.playerId = users.get(i).id;
+            skill.roomId = users.get(i).roomId;
+            skill.name = users.get(i).name;
+            skill.iconUrl = users.get(i).icon;
+        }
+        return card;
+    }
+
+    private PhomeExt.NavItemBean broadcastCard(int navId, int index) {
+        PhomeExt.NavItemBean card = card(navId, index, STYLE_BROADCASTS, "交友广播");
+        synchronized (broadcasts) {
+            card.broadcasts = new proto.hall.msg.BroadcastData[broadcasts.size()];
+            for (int i = 0; i < broadcasts.size(); i++) {
+                app.proto.ChairMessages.Broadcasts item = broadcasts.get(i);
+                proto.hall.msg.BroadcastData data = card.broadcasts[i] = new proto.hall.msg.BroadcastData();
+                data.id = item.playerId;
+                data.roomId = item.roomId;
+                data.name = item.name;
+                data.icon = item.icon;
+                data.sex = item.sex;
+                data.content = item.broadcastContent;
+                data.recordId = item.id;
+            }
+        }
+        return card;
     }
 
     /** The user's bounty winnings and tickets (HallCardMyBountyTicketFactory): none are won or given here. */
@@ -605,5 +665,24 @@ class HallCalls {
         RankModels.RankEntry me = entry(state.user(uid), 0);
         me.gapVal = entries.length > 0 ? entries[entries.length - 1].value : 0;
         return me;
+    }
+
+    /** One gift of State.giftRecords as the app reads it (time in seconds). */
+    private app.proto.ChairMessages.GiftRecord giftRecord(long[] gift) throws StubServer.CallError {
+        State.User sender = state.user(gift[1]), receiver = state.user(gift[2]);
+        app.proto.ChairMessages.GiftRecord record = new app.proto.ChairMessages.GiftRecord();
+        record.senderId = sender.id;
+        record.senderName = sender.name;
+        record.senderIcon = sender.icon;
+        record.senderSex = sender.sex;
+        record.receiverId = receiver.id;
+        record.receiverName = receiver.name;
+        record.receiverIcon = receiver.icon;
+        record.receiverSex = receiver.sex;
+        record.giftId = (int) gift[3];
+        record.giftNum = (int) gift[4];
+        record.totalValue = gift[5];
+        record.lastTime = gift[0] / 1000;
+        return record;
     }
 }

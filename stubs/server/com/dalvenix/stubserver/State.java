@@ -42,8 +42,6 @@ class State {
         final Map<Integer, int[]> labels = new HashMap<>();
         /** The personal info page's numbers by SetUserInfo type (13 stature ... 20 weight). */
         final Map<Integer, Integer> details = new HashMap<>();
-        /** The latest gift received: sender id, gift id, number, time (ms); null before any. */
-        long[] latestGift;
         /** The rooms the user entered, the latest first, each once (the hall's footprints). */
         final List<Long> footprints = new ArrayList<>();
         /** When the account was made (ms). */
@@ -89,6 +87,8 @@ class State {
     final Map<Long, Room> rooms = new LinkedHashMap<>();
     final Map<Long, Set<Long>> follows = new HashMap<>();
     final Map<Long, Set<Long>> blocks = new HashMap<>();
+    /** Every gift given, in order: time (ms), sender, receiver, gift id, number, gold. */
+    final List<long[]> giftRecords = new ArrayList<>();
     /** The app update on offer; none unless configured (system property "stubserver.upgrade.url"). */
     final String upgradeUrl = System.getProperty("stubserver.upgrade.url", "");
     final int upgradeVersionCode = Integer.getInteger("stubserver.upgrade.versionCode", 0);

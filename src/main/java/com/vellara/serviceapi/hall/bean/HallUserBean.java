@@ -145,4 +145,42 @@ public class HallUserBean extends CommonRecyclerBaseBean implements Serializable
     public void setRankNo(int rankNo) {
         this.rankNo = rankNo;
     }
+
+    // A gift record row (我的战绩): who gave what to whom, its gold and time (seconds).
+    private int giftId;
+    public int getGiftId() { return giftId; }
+    public void setGiftId(int giftId) { this.giftId = giftId; }
+    private int giftNum;
+    public int getGiftNum() { return giftNum; }
+    public void setGiftNum(int giftNum) { this.giftNum = giftNum; }
+    private long gold;
+    public long getGold() { return gold; }
+    public void setGold(long gold) { this.gold = gold; }
+    private long createTime;
+    public long getCreateTime() { return createTime; }
+    public void setCreateTime(long createTime) { this.createTime = createTime; }
+    private long sendId;
+    public long getSendId() { return sendId; }
+    public void setSendId(long sendId) { this.sendId = sendId; }
+    private long recvId;
+    public long getRecvId() { return recvId; }
+    public void setRecvId(long recvId) { this.recvId = recvId; }
+    private String sendName;
+    public String getSendName() { return sendName; }
+    public void setSendName(String sendName) { this.sendName = sendName; }
+    private String recvName;
+    public String getRecvName() { return recvName; }
+    public void setRecvName(String recvName) { this.recvName = recvName; }
+    private String sendIcon;
+    public String getSendIcon() { return sendIcon; }
+    public void setSendIcon(String sendIcon) { this.sendIcon = sendIcon; }
+    private String recvIcon;
+    public String getRecvIcon() { return recvIcon; }
+    public void setRecvIcon(String recvIcon) { this.recvIcon = recvIcon; }
+    private int sendSex;
+    public int getSendSex() { return sendSex; }
+    public void setSendSex(int sendSex) { this.sendSex = sendSex; }
+    private int recvSex;
+    public int getRecvSex() { return recvSex; }
+    public void setRecvSex(int recvSex) { this.recvSex = recvSex; }
 }

@@ -24,7 +24,7 @@ import proto.hall.model.HallRoomItem;
 
 /**
  * The hall tabs' cards, asked for as a hall tab page asks (HallModApi) and as the server stand-in
- * computes them from its rooms and users: the recommended tab's hot rooms, most members first,
+ * computes them from its rooms and users: the recommended tab's nav card, its hot rooms, most members first,
  * then all rooms; the make-friends tab's users, the viewer left out.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -42,10 +42,13 @@ public class HallCardsTest extends UserPagesTest {
         CoreEventBus.register(this);
         try {
             List<HallModBean> recommended = mods(1);
-            assertEquals(2, recommended.size());
-            assertEquals(9, recommended.get(0).getStyleId());
-            List<Object> hot = recommended.get(0).getList();
-            List<Object> all = recommended.get(1).getList();
+            assertEquals(4, recommended.size());
+            // The nav card first (its entries' links), for one who owns no room the offer to make one, then the rooms.
+            assertEquals(1010, recommended.get(0).getStyleId());
+            assertEquals(1014, recommended.get(1).getStyleId());
+            assertEquals(9, recommended.get(2).getStyleId());
+            List<Object> hot = recommended.get(2).getList();
+            List<Object> all = recommended.get(3).getList();
             assertFalse("the server holds rooms", all.isEmpty());
             assertTrue(hot.size() <= 6 && hot.size() <= all.size());
             for (int i = 1; i < hot.size(); i++) {
@@ -53,8 +56,8 @@ public class HallCardsTest extends UserPagesTest {
             }
             assertEquals(((FootPrintData) hot.get(0)).roomId, ((FootPrintData) all.get(0)).roomId);
 
-            // The 交友 tab: the order card, then the other users.
-            List<Object> users = mods(2).get(1).getList();
+            // The 交友 tab: the broadcasts, the order card, then the other users.
+            List<Object> users = mods(2).get(2).getList();
             assertFalse(users.isEmpty());
             for (Object user : users) {
                 assertTrue(((HallRoomItem) user).playerId != me);

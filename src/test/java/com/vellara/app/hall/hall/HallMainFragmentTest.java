@@ -137,9 +137,11 @@ public class HallMainFragmentTest extends UserPagesTest {
             loginAs("13800138404");
             FragmentActivity host = openHall();
             View page = host.getWindow().getDecorView();
-            waitUntil(() -> find(page, "热门房间") != null);
+            waitUntil(() -> cardLabel(page, "热门房间") != null);
             shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-            View more = find(page, "更多");
+            View card = cardLabel(page, "热门房间");
+            while (find(card, "更多") == null) card = (View) card.getParent();
+            View more = find(card, "更多");
             while (!more.isClickable()) more = (View) more.getParent();
             more.performClick();
             waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
@@ -235,7 +237,7 @@ public class HallMainFragmentTest extends UserPagesTest {
         View page = host.getWindow().getDecorView();
         waitUntil(() -> find(page, "热门房间") != null);
         assertNotNull(find(page, "交友"));
-        assertNotNull(find(page, "全部房间"));
+        assertNotNull(find(page, "快捷入口"));
     }
 
     /**
@@ -265,6 +267,30 @@ public class HallMainFragmentTest extends UserPagesTest {
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("flutter://9", started.getStringExtra("url"));
         assertEquals(2L, ((java.util.Map<?, ?>) started.getSerializableExtra("url_param")).get("bountyid"));
+    }
+
+    /** The 推荐 tab's nav card (HallCardListNavFactory): its first entry opens the rank page by its link. */
+    @Test
+    public void navCardEntryOpensItsPage() throws ReflectiveOperationException {
+        RouteContext.useRunningApplication();
+        try {
+            loginAs("13800138408");
+            FragmentActivity host = openHall();
+            View page = host.getWindow().getDecorView();
+            waitUntil(() -> find(page, "快捷入口") != null);
+            View card = find(page, "快捷入口");
+            while (card.findViewById(com.vellara.app.modules.hall.R.id.ivBg) == null) card = (View) card.getParent();
+            View entry = card.findViewById(com.vellara.app.modules.hall.R.id.ivBg);
+            while (!entry.isClickable()) entry = (View) entry.getParent();
+            shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+            entry.performClick();
+            waitUntil(() -> {
+                Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                return started != null && com.vellara.app.hall.rank.RankActivity.class.getName().equals(started.getComponent().getClassName());
+            });
+        } finally {
+            RouteContext.restore();
+        }
     }
 
     private FragmentActivity openHall() {

@@ -21,7 +21,7 @@ import com.talmero.ui.indicateView.navigator.common.base.TitleView;
 import com.talmero.ui.indicateView.buildins.commonnavigator.indicators.LinePagerIndicator;
 import com.talmero.ui.indicateView.buildins.commonnavigator.titles.CommonPagerTitleView;
 import com.lansabex.utils.ActivityStatusBar;
-import com.dalsarel.ResUtil;
+import com.dalsarel.DisplayUtil;
 import com.vellara.app.common.color.ColorUtil;
 import com.dalvenix.core.util.DensityUtil;
 import com.vellara.app.modules.hall.R;
@@ -97,8 +97,8 @@ public class MyRecordActivity extends SplitSupportMVPActivity {
     }
 
     private void loadTabTitles() {
-        titles.add(ResUtil.getString(com.vellara.skin.R.string.hall_fragment_date));
-        titles.add(ResUtil.getString(com.vellara.skin.R.string.hall_fragment_price));
+        titles.add(DisplayUtil.getString(com.vellara.skin.R.string.hall_fragment_date));
+        titles.add(DisplayUtil.getString(com.vellara.skin.R.string.hall_fragment_price));
     }
 
     private void initViewPager() {

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.v;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.dalsarel.DisplayUtil;
 import com.vellara.app.hall.friend.myRecord.fragment.MyRecordFragment;
@@ -20,12 +20,13 @@ import java.util.List;
  * Chooses each page's fragment by its title text and keeps weak references to the fragments that
  * are currently created.
  */
-public class RecordPagerAdapter extends v {
+public class RecordPagerAdapter extends FragmentStatePagerAdapter {
     private List<String> titles;
     private long playerId;
     private SparseArray<WeakReference<MvpFragment>> fragmentRefs = new SparseArray<>();
 
-    public Fragment a(int index) {
+    @Override
+    public Fragment getItem(int index) {
         return createFragment(index);
     }
 
@@ -76,6 +77,11 @@ public class RecordPagerAdapter extends v {
         // This returns null when the page was never created, was destroyed, or was garbage
         // collected.
         return fragmentRefs.get(position) != null ? fragmentRefs.get(position).get() : null;
+    }
+
+    /** The page now shown (MyRecordActivity tells it on each page change). */
+    public MvpFragment selectPage(int position) {
+        return getCachedFragment(position);
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.vellara.app.hall.friend.myRecord;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.vellara.serviceapi.hall.event.friend.RoomJoinEvent;
+import com.vellara.serviceapi.hall.event.data.RoomJoinEvent;
 import com.dalvenix.core.ui.mvp.BasePresenter;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -26,9 +26,9 @@ public class RecordPresenter extends BasePresenter<MyRecordView> {
         // Events that arrive while no view is attached are dropped.
         if (getView() != null) {
             if (event.type == 4) {
-                getView().showSendRecords(event.getResult());
+                getView().showSendRecords(event.getData());
             } else if (event.type == 3) {
-                getView().showRecvRecords(event.getResult());
+                getView().showRecvRecords(event.getData());
             }
         }
     }

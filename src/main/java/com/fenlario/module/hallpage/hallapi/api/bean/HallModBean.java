@@ -94,6 +94,12 @@ public final class HallModBean implements Parcelable, Cloneable {
         if (item.ticket != null) {
             items.add(item.ticket);
         }
+        if (item.navs != null) {
+            items.addAll(Arrays.asList(item.navs));
+        }
+        if (item.broadcasts != null) {
+            items.addAll(Arrays.asList(item.broadcasts));
+        }
     }
 
     private HallModBean(Parcel parcel) {
@@ -454,6 +460,11 @@ public final class HallModBean implements Parcelable, Cloneable {
     }
 
     public List<Object> getItems() {
+        return items;
+    }
+
+    /** A broadcast card's broadcasts. */
+    public List<Object> getBroadCastList() {
         return items;
     }
 

@@ -13,7 +13,7 @@ import com.fenlario.module.hallpage.hallapi.api.HallApiConstants;
 import com.fenlario.module.hallpage.hallapi.api.bean.HallModBean;
 import com.fenlario.module.hallpage.hallapi.api.bean.HallModParam;
 import com.vellara.app.common.router.RouterHelper;
-import com.vellara.app.hall.hall.statistics.HallStatistics;
+import com.vellara.app.hall.hall.util.HallReport;
 import com.vellara.app.hall.hall.yule.commonbase.CommonBaseCardFactory;
 import com.vellara.app.hall.view.slide.SlideLayout;
 import com.vellara.app.modules.hall.R;
@@ -90,7 +90,7 @@ public final class HallCardListRoomSlideFactory extends CommonBaseCardFactory {
         }
 
         // Reported after navigation starts, for every click that passes the throttle.
-        HallStatistics.report("selected", new HallModParam(HallApiConstants.MODULE_ID, HallApiConstants.PAGE_ID, mHallModBean != null ? mHallModBean.getId() : null));
+        HallReport.reportEvent("selected", new HallModParam(HallApiConstants.MODULE_ID, HallApiConstants.PAGE_ID, mHallModBean != null ? mHallModBean.getId() : null));
     }
 
     @Override

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.fenlario.module.hallpage.hallapi.api.bean.HallModBean;
-import com.vellara.app.hall.hall.viewholder.viewpool.subvholder.CardItemMyRoomAdapter;
+import com.vellara.app.hall.hall.viewholder.viewpool.card.CreateRoomCardAdapter;
 import com.vellara.app.hall.hall.yule.commonbase.CommonBaseCardFactory;
 
 /**
@@ -29,7 +29,7 @@ public final class HallCardMyRoomFactory extends CommonBaseCardFactory {
      */
     @Override
     public DelegateAdapter.Adapter<?> createSubAdapter(HallModBean hallModBean) {
-        return new CardItemMyRoomAdapter();
+        return new CreateRoomCardAdapter(context);
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.fenlario.module.hallpage.base.BaseCardItemAdapter;
 import com.dalvenix.core.util.ScreenUtils;
 import com.vellara.app.hall.hall.viewholder.viewpool.subvholder.CardItemStaggeredAdapter;
 import com.vellara.app.hall.hall.yule.commonbase.CommonBaseCardFactory;
-import com.vellara.app.widgets.recyclerview.GridSpaceItemDecoration;
+import com.vellara.app.widgets.recyclerview.GridSpacingItemDecoration;
 
 public class HallCardStaggeredGridFactory extends CommonBaseCardFactory {
     public HallCardStaggeredGridFactory(Context context) {
@@ -36,7 +36,7 @@ public class HallCardStaggeredGridFactory extends CommonBaseCardFactory {
         StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         // The 4dp gap is converted to pixels, so at density 3 it is 12px. Decorations accumulate
         // if attach runs more than once.
-        recyclerView.addItemDecoration(new GridSpaceItemDecoration(ScreenUtils.dip2px(4), false));
+        recyclerView.addItemDecoration(new GridSpacingItemDecoration(ScreenUtils.dip2px(4), false));
         recyclerView.setLayoutManager(staggeredGridLayoutManager);
     }
 }

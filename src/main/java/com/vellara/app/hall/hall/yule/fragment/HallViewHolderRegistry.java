@@ -138,6 +138,13 @@ public final class HallViewHolderRegistry implements HallViewTypeProvider {
         result.put(3, com.vellara.app.hall.hall.viewholder.viewpool.HallCardGridPlayer3PFactory.class);
         result.put(28, com.vellara.app.hall.hall.viewholder.viewpool.HallCardMyBountyTicketFactory.class);
         result.put(44, com.vellara.app.hall.hall.viewholder.viewpool.HallCardListBountyFactory.class);
+        // Card factories past the built-ins and the community's styles (29-33, 36).
+        result.put(1010, com.vellara.app.hall.hall.viewholder.viewpool.HallCardListNavFactory.class);
+        result.put(1011, com.vellara.app.hall.hall.viewholder.viewpool.HallCardListNavBigFactory.class);
+        result.put(1012, com.vellara.app.hall.hall.viewholder.viewpool.HallCardListNavBountyFactory.class);
+        result.put(1013, com.vellara.app.hall.hall.viewholder.viewpool.HallCardBroadCastScrollFactory.class);
+        result.put(1014, com.vellara.app.hall.hall.viewholder.viewpool.HallCardMyRoomFactory.class);
+        result.put(1015, com.vellara.app.hall.hall.viewholder.viewpool.HallCardStaggeredGridFactory.class);
         //所有与圈子相关都去这里看
 
 

@@ -34,7 +34,7 @@ class CardItemBanner3PAdapter : CommonBaseCardAdapter<CardItemBanner3PAdapter.Ba
             override fun onItemClick(data: Any?) {
                 // Counted on every click, ahead of the type and route checks, even when nothing is
                 // opened.
-                Report.OnHomeModuleClick(mHallModBean.getModuleId())
+                Report.OnHomeModuleClick(mHallModBean.getModuleId().toLong())
                 if (data is HallActivityItem) {
                     // Only a non-empty route navigates; it is trimmed first so surrounding spaces
                     // don't reach the parser.
@@ -70,7 +70,7 @@ class CardItemBanner3PAdapter : CommonBaseCardAdapter<CardItemBanner3PAdapter.Ba
             // A null list or an out-of-range index skips loading and keeps the current image.
             if (dataList != null && nowIndex >= 0 && nowIndex < dataList.size) {
                 val item: HallActivityItem = dataList.get(nowIndex)
-                ImageLoaderFactory.getInstance().load(mBannerIv, 5, SkinR.drawable.skin_ic_default_rectangle_dark_placeholder, PathData.getOssCdnUrl(item.imageUrl))
+                ImageLoaderFactory.getInstance().loadRadius(mBannerIv, 5, SkinR.drawable.skin_ic_default_rectangle_dark_placeholder, PathData.getOssCdnUrl(item.imageUrl))
             }
         }
     }
