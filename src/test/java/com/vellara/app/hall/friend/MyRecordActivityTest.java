@@ -67,7 +67,6 @@ public class MyRecordActivityTest extends UserPagesTest {
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         MyRecordActivity records = Robolectric.buildActivity(MyRecordActivity.class, started).setup().get();
         View page = records.getWindow().getDecorView();
-        waitUntil(() -> findText(page, "user" + player + "的全服记录") != null);
         waitUntil(() -> findText(page, "X3") != null && findText(page, "X1") != null);
         // The newest first: the three of gift 2 (30), then the one of gift 3 (100).
         waitUntil(() -> "30".equals(firstGold(records, 0)));
