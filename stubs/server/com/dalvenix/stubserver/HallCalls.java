@@ -304,7 +304,6 @@ class HallCalls {
     static final int STYLE_NAVS = 1010;
     /** A broadcast card (HallCardBroadCastScrollFactory): the latest make-friends broadcasts. */
     static final int STYLE_BROADCASTS = 1013;
-    static final int STYLE_MY_ROOM = 1014;
     /** A staggered grid (HallCardStaggeredGridFactory): the users in rooms, a tap follows one in. */
     static final int STYLE_STAGGERED = 1015;
     static final String[][] NAVS = {{"排行榜", "miya://app?dyaction=ranking"}, {"搜索", "miya://app?dyaction=search"}};
@@ -331,12 +330,7 @@ class HallCalls {
                         whole ? rooms : rooms.subList(0, Math.min(HOT_ROOMS, rooms.size())));
                 // Its "more" (1) opens the card's own page with every room.
                 hot.moreType = whole ? 0 : 1;
-                PhomeExt.NavItemBean all = roomCard(navId, 2, STYLE_ROOMS_LIST, "全部房间", rooms);
-                // A user who owns no room is offered to make one (HallCardMyRoomFactory).
-                if (rooms.stream().noneMatch(room -> room.ownerId == viewer)) {
-                    return new PhomeExt.NavItemBean[]{navCard(navId, 3), card(navId, 4, STYLE_MY_ROOM, "我的房间"), hot, all};
-                }
-                return new PhomeExt.NavItemBean[]{navCard(navId, 3), hot, all};
+                return new PhomeExt.NavItemBean[]{navCard(navId, 3), hot, roomCard(navId, 2, STYLE_ROOMS_LIST, "全部房间", rooms)};
             case 2:
                 PhomeExt.NavItemBean friends = playerCard(navId, 2, STYLE_PLAYERS_LIST, "交友", others);
                 // Its "more" (7) opens the make-friends broadcasts.

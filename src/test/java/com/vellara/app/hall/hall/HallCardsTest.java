@@ -42,13 +42,12 @@ public class HallCardsTest extends UserPagesTest {
         CoreEventBus.register(this);
         try {
             List<HallModBean> recommended = mods(1);
-            assertEquals(4, recommended.size());
-            // The nav card first (its entries' links), for one who owns no room the offer to make one, then the rooms.
+            assertEquals(3, recommended.size());
+            // The nav card first (its entries' links), then the rooms.
             assertEquals(1010, recommended.get(0).getStyleId());
-            assertEquals(1014, recommended.get(1).getStyleId());
-            assertEquals(9, recommended.get(2).getStyleId());
-            List<Object> hot = recommended.get(2).getList();
-            List<Object> all = recommended.get(3).getList();
+            assertEquals(9, recommended.get(1).getStyleId());
+            List<Object> hot = recommended.get(1).getList();
+            List<Object> all = recommended.get(2).getList();
             assertFalse("the server holds rooms", all.isEmpty());
             assertTrue(hot.size() <= 6 && hot.size() <= all.size());
             for (int i = 1; i < hot.size(); i++) {
