@@ -87,8 +87,8 @@ public class RoomChairsView extends BaseMvpCustomView<RoomChairsContract, RoomCh
     protected void setView() {
         setupGrid(getPresenter().getChairBeans(), R.layout.room_chair_gridview_item);
         clickThrottle = new ClickFilter();
-        // The head seat another room shares into this one, right of this room's head seat.
-        addView(new ShareChairView(getContext()));
+        // The head seat another room shares into this one, over the grid right of this room's head seat.
+        ((ViewGroup) getChildAt(0)).addView(new ShareChairView(getContext()));
     }
     private MateDialog mateDialog;
     private ClickFilter clickThrottle;
