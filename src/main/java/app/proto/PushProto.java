@@ -4281,6 +4281,7 @@ public interface PushProto {
     }
   }
 
+  /** The texts to read aloud for a voice appraisal. */
   final class GetVoicePrintReadArticleResponse extends MessageNano {
     private static volatile GetVoicePrintReadArticleResponse[] emptyArray;
     public static GetVoicePrintReadArticleResponse[] emptyArray() {
@@ -4293,27 +4294,27 @@ public interface PushProto {
       }
       return emptyArray;
     }
-    public int voicePrintReadArticleList;
+    public proto.message.ConfigProto.VoicePrintReadArticle[] voicePrintReadArticleList;
     public GetVoicePrintReadArticleResponse() {
       clear();
     }
     public GetVoicePrintReadArticleResponse clear() {
-      this.voicePrintReadArticleList = 0;
+      this.voicePrintReadArticleList = proto.message.ConfigProto.VoicePrintReadArticle.emptyArray();
       cachedSize = -1;
       return this;
     }
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      if (this.voicePrintReadArticleList != 0) {
-        output.writeInt32(1, this.voicePrintReadArticleList);
+      for (int i = 0; i < this.voicePrintReadArticleList.length; i++) {
+        output.writeMessage(1, this.voicePrintReadArticleList[i]);
       }
       super.writeTo(output);
     }
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
-      if (this.voicePrintReadArticleList != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(1, this.voicePrintReadArticleList);
+      for (int i = 0; i < this.voicePrintReadArticleList.length; i++) {
+        size += CodedOutputByteBufferNano.computeMessageSize(1, this.voicePrintReadArticleList[i]);
       }
       return size;
     }
@@ -4324,9 +4325,13 @@ public interface PushProto {
         switch (tag) {
         case 0:
           return this;
-        case 8:
-          this.voicePrintReadArticleList = input.readInt32();
+        case 10: {
+          proto.message.ConfigProto.VoicePrintReadArticle[] next = java.util.Arrays.copyOf(this.voicePrintReadArticleList, this.voicePrintReadArticleList.length + 1);
+          next[next.length - 1] = new proto.message.ConfigProto.VoicePrintReadArticle();
+          input.readMessage(next[next.length - 1]);
+          this.voicePrintReadArticleList = next;
           break;
+        }
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
             return this;
@@ -6354,7 +6359,8 @@ public interface PushProto {
     }
   }
 
-  final class PlayerVoiceResponse extends MessageNano {
+  /** One player's voice appraisal: the same message as SoundIdentificationResult. */
+  final class PlayerVoiceResponse extends SoundIdentificationResult {
     private static volatile PlayerVoiceResponse[] emptyArray;
     public static PlayerVoiceResponse[] emptyArray() {
       if (emptyArray == null) {
@@ -6366,38 +6372,8 @@ public interface PushProto {
       }
       return emptyArray;
     }
-    public PlayerVoiceResponse() {
-      clear();
-    }
-    public PlayerVoiceResponse clear() {
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      return size;
-    }
-    @Override
-    public PlayerVoiceResponse mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
-    }
   }
+
 
   final class PrivacySettingItem extends MessageNano {
     private static volatile PrivacySettingItem[] emptyArray;
@@ -8151,7 +8127,7 @@ public interface PushProto {
     }
   }
 
-  final class SoundIdentificationResult extends MessageNano {
+  class SoundIdentificationResult extends MessageNano {
     private static volatile SoundIdentificationResult[] emptyArray;
     public static SoundIdentificationResult[] emptyArray() {
       if (emptyArray == null) {
@@ -10953,7 +10929,7 @@ public interface PushProto {
     }
   }
 
-  final class VoicePrintReadArticle extends MessageNano {
+  class VoicePrintReadArticle extends MessageNano {
     private static volatile VoicePrintReadArticle[] emptyArray;
     public static VoicePrintReadArticle[] emptyArray() {
       if (emptyArray == null) {

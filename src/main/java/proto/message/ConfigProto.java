@@ -1658,7 +1658,8 @@ public interface ConfigProto {
     }
   }
 
-  public static final class VoicePrintReadArticle extends MessageNano {
+  /** A text to read aloud for a voice appraisal: the same message as PushProto's. */
+  public static final class VoicePrintReadArticle extends app.proto.PushProto.VoicePrintReadArticle {
     private static volatile VoicePrintReadArticle[] cachedEmpty;
 
     public static VoicePrintReadArticle[] emptyArray() {
@@ -1670,31 +1671,6 @@ public interface ConfigProto {
         }
       }
       return cachedEmpty;
-    }
-
-    public VoicePrintReadArticle() {
-      clear();
-    }
-
-    public VoicePrintReadArticle clear() {
-      cachedSize = -1;
-      return this;
-    }
-
-    @Override
-    public VoicePrintReadArticle mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-          case 0:
-            return this;
-          default:
-            if (!WireFormatNano.parseUnknownField(input, tag)) {
-              return this;
-            }
-            break;
-        }
-      }
     }
   }
 

@@ -209,6 +209,7 @@ class ImCalls {
                         info.detailInfo = new CommonProtos.DetailInfo();
                         info.detailInfo.playerId = user.id;
                         info.detailInfo.signature = user.signature;
+                        info.detailInfo.soundCard = user.soundCard;
                         info.detailInfo.labelInfo = user.labels.getOrDefault(1, new int[0]);
                         info.detailInfo.labelExpectInfo = user.labels.getOrDefault(2, new int[0]);
                         info.roomId = user.roomId;

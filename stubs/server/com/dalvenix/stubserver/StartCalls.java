@@ -29,7 +29,7 @@ class StartCalls {
     private final StubServer server;
     private final Set<String> activatedDevices = new LinkedHashSet<>();
     private final Map<Long, String> pushClientIds = new HashMap<>();
-    private final Map<String, byte[]> uploads = new java.util.concurrent.ConcurrentHashMap<>();
+    final Map<String, byte[]> uploads = new java.util.concurrent.ConcurrentHashMap<>();
 
     StartCalls(StubServer server) {
         this.server = server;

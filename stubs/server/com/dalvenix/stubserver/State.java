@@ -27,6 +27,8 @@ class State {
         String name;
         String icon = "";
         String signature = "";
+        /** The voice identification card the user chose to show (an upload path), "" for none. */
+        String soundCard = "";
         int sex;
         long gold = START_GOLD;
         long charm;

@@ -148,6 +148,7 @@ public class StubServer {
         new RoomCalls(this).register();
         new SocialCalls(this).register();
         startCalls.register();
+        new SoundCalls(this, startCalls.uploads).register();
         // P05 P07
         new IntimateCalls(this).register();
 

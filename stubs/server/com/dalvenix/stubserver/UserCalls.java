@@ -321,6 +321,13 @@ class UserCalls {
         // as type 2); a user's voices.
         server.on("user.UserExtObj", "UpdateVoice", call -> {
             PushProto.UpdateVoiceRequest req = call.body(new PushProto.UpdateVoiceRequest());
+            if (req.type == 1) {
+                // Type 1: the voice identification card to show on the profile.
+                if (!req.content.startsWith("/upload/voicecard/")) throw new StubServer.CallError(1007, "声鉴卡不存在");
+                PushProto.UpdateVoiceResponse res = new PushProto.UpdateVoiceResponse();
+                res.soundCard = state.user(call.uid()).soundCard = req.content;
+                return res;
+            }
             if (!req.content.startsWith("/upload/")) throw new StubServer.CallError(1006, "录音未上传");
             proto.message.ConfigProto.VoiceSign voice = new proto.message.ConfigProto.VoiceSign();
             voice.type = 2;

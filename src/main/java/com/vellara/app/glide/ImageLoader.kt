@@ -227,6 +227,11 @@ object ImageLoader {
         })
     }
 
+    /** Where Glide keeps url's image on this device (loadFile's file); null when it fails. */
+    @JvmStatic
+    fun getCachePath(context: Context?, url: String?): String? =
+        try { loadFile(context, url)?.path } catch (e: Exception) { null }
+
     private fun getManager(context: Context?): RequestManager? =
         if (GlideImageLoader.isContextValid(context)) GlideImageLoader.getManager(context) else null
 

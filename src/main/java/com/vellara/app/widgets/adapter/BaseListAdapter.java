@@ -29,6 +29,11 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
         }
     }
 
+    /** Rows inflated in the list's own context. */
+    public BaseListAdapter(int layoutId, List<T> data) {
+        this(null, layoutId, data);
+    }
+
     public abstract void convert(ViewHolder holder, T item, int position);
 
     @Override
@@ -48,7 +53,7 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        ViewHolder holder = ViewHolder.get(mContext, convertView, parent, mLayoutId);
+        ViewHolder holder = ViewHolder.get(mContext != null ? mContext : parent.getContext(), convertView, parent, mLayoutId);
         convert(holder, getItem(position), position);
         return holder.getConvertView();
     }

@@ -11,7 +11,7 @@ import com.lansabex.utils.StatusBarUtil
 import com.vellara.app.common.CommonAudioManager
 import com.vellara.app.modules.user.R
 import com.vellara.app.utils.PermissionRequester
-import com.vellara.app.utils.SoundRecorder
+import com.vellara.app.utils.VoiceRecorder
 import com.vellara.skin.R.drawable
 import com.vellara.skin.R.string
 import com.talrelin.miya.lib.qigsaw.activity.SplitSupportMVPActivity
@@ -22,13 +22,13 @@ import pub.devrel.easypermissions.EasyPermissions
 /**
  * Screen runs a four-step state machine held in state: 1 idle, 2 recording, 3 recorded, 4 playing.
  */
-@Route
+@Route(path = "/user/ui/mewo/sound/SoundIdentificationActivity")
 class SoundIdentificationActivity : SplitSupportMVPActivity<OrderSkillsCertifiedView, ApiRequest>(),
     OrderSkillsCertifiedView {
     /**
      * 录音器
      */
-    private val soundRecorder = SoundRecorder()
+    private val soundRecorder = VoiceRecorder()
 
     /**
      * 当前状态
@@ -204,7 +204,7 @@ class SoundIdentificationActivity : SplitSupportMVPActivity<OrderSkillsCertified
         playTickJob?.cancel()
         findViewById<TextView>(R.id.tv_record_time).text =
             getString(string.sound_record_time, formatTime(recordSeconds), MAX_RECORD_TIME)
-        CommonAudioManager.getInstance().stopPlay(soundRecordPath)
+        CommonAudioManager.getInstance().stop(soundRecordPath)
     }
 
     /**
@@ -214,7 +214,7 @@ class SoundIdentificationActivity : SplitSupportMVPActivity<OrderSkillsCertified
         // Empty until a recording of at least 5 seconds has finished.
         if (soundRecordPath.isNotEmpty()) {
             runPlayCountdown()
-            CommonAudioManager.getInstance().play(soundRecordPath, false, object : CommonAudioManager.OnPlayListener {
+            CommonAudioManager.getInstance().play(soundRecordPath, false, object : CommonAudioManager.AudioPlayListener {
                 override fun onComplete() {
                     // Playback end and playback failure both take state 4 back to 3.
                     advanceState()
@@ -239,7 +239,7 @@ class SoundIdentificationActivity : SplitSupportMVPActivity<OrderSkillsCertified
         // Cancels both tickers so no pending tick fires after recording ends.
         recordTickJob?.cancel()
         playTickJob?.cancel()
-        soundRecorder.stopRecord()
+        soundRecorder.stopRecording()
         // Clips under 5 seconds are dropped and the screen returns to idle; the recorder's file
         // path is not kept.
         if (recordSeconds < 5) {
@@ -269,7 +269,7 @@ class SoundIdentificationActivity : SplitSupportMVPActivity<OrderSkillsCertified
             findViewById<ImageView>(R.id.iv_ok).visibility = View.GONE
 
             // recordSeconds starts from 0 and the first tick follows after one second.
-            soundRecorder.startRecord()
+            soundRecorder.startRecording()
             checkRecordLimit()
         }
     }
@@ -286,7 +286,7 @@ class SoundIdentificationActivity : SplitSupportMVPActivity<OrderSkillsCertified
             advanceState()
             updateControls()
         } else {
-            recordTickJob = launch(delayMillis = 1000L) {
+            recordTickJob = launch(time = 1000L) {
                 advanceRecordTime()
             }
         }
@@ -314,7 +314,7 @@ class SoundIdentificationActivity : SplitSupportMVPActivity<OrderSkillsCertified
             advanceState()
             updateControls()
         } else {
-            playTickJob = launch(delayMillis = 1000L) {
+            playTickJob = launch(time = 1000L) {
                 advancePlayTime()
             }
         }
@@ -363,7 +363,7 @@ class SoundIdentificationActivity : SplitSupportMVPActivity<OrderSkillsCertified
         // Releases the recorder and the audio player if the screen closes mid-recording or
         // mid-playback.
         if (state == 2) {
-            soundRecorder.stopRecord()
+            soundRecorder.stopRecording()
         }
         if (state == 4) {
             startPlayback()

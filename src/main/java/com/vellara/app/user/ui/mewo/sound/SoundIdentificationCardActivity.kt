@@ -27,7 +27,7 @@ import java.io.FileInputStream
 import java.io.FileOutputStream
 import java.io.IOException
 
-@Route
+@Route(path = "/user/ui/mewo/sound/SoundIdentificationCardActivity")
 class SoundIdentificationCardActivity : SplitSupportActivity() {
 
     /**
@@ -58,7 +58,7 @@ class SoundIdentificationCardActivity : SplitSupportActivity() {
         // The save runs as a TaskExecutor2 task tagged saveFile rather than directly in the click
         // handler.
         findViewById<GradientButton>(R.id.btnSave).setOnClickListener {
-            TaskExecutor2.getInstance().execute(object : ExecutorTask {
+            TaskExecutor2.getInstance().execute(object : ExecutorTask() {
                 override fun run() {
                     checkPermission()
                 }

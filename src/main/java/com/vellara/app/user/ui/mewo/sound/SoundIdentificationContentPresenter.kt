@@ -10,7 +10,7 @@ import proto.message.ConfigProto
 /**
  * Loads reading articles matched to the user's sex once, on create, and shows one at random.
  */
-class SoundIdentificationContentPresenter : BasePresenter<SoundIdentificationContentView>() {
+class SoundIdentificationContentPresenter : BasePresenter<SoundIdentificationContentContract>() {
 
     private val articleList = mutableListOf<ConfigProto.VoicePrintReadArticle>()
 
@@ -27,14 +27,14 @@ class SoundIdentificationContentPresenter : BasePresenter<SoundIdentificationCon
             if (result.isSuccess && null != result.data) {
                 // Appends to the list, which is filled only here and never cleared.
                 articleList.addAll(result.data!!.voicePrintReadArticleList)
-                showRandomArticle()
+                changeContent()
             } else {
                 ToastUtil.show("${result.message}${result.code}")
             }
         }
     }
 
-    fun showRandomArticle() {
+    fun changeContent() {
         // The list is empty until loading succeeds, and after a failed load, so nothing is shown
         // then.
         if (articleList.isEmpty()) {
@@ -43,6 +43,6 @@ class SoundIdentificationContentPresenter : BasePresenter<SoundIdentificationCon
         // Picks an index from 0 to size-1; with 3 articles it is 0, 1 or 2, and repeats are
         // possible.
         val random = (0 until articleList.size).random()
-        view?.showArticle(articleList[random])
+        getView()?.showReadArticle(articleList[random])
     }
 }

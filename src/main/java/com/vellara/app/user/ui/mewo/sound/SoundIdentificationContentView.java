@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.vellara.app.modules.user.R;
 import com.dalvenix.core.ui.mvp.MVPBaseView;
 
-import f.f.b.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.proto.PushProto;
 
@@ -49,7 +49,7 @@ public final class SoundIdentificationContentView extends MVPBaseView<SoundIdent
 
     public SoundIdentificationContentView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        k_2.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
     }
 
     public int getContentViewId() {
@@ -69,12 +69,12 @@ public final class SoundIdentificationContentView extends MVPBaseView<SoundIdent
 
     @Override
     public void showReadArticle(PushProto.VoicePrintReadArticle voicePrintReadArticle) {
-        k_2.b(voicePrintReadArticle, "voicePrintReadArticle");
+        Intrinsics.checkParameterIsNotNull(voicePrintReadArticle, "voicePrintReadArticle");
         TextView tv_title = (TextView) _$_findCachedViewById(R.id.tv_title);
-        k_2.a((Object) tv_title, "tv_title");
+        Intrinsics.checkExpressionValueIsNotNull((Object) tv_title, "tv_title");
         tv_title.setText(voicePrintReadArticle.title);
         TextView tv_content = (TextView) _$_findCachedViewById(R.id.tv_content);
-        k_2.a((Object) tv_content, "tv_content");
+        Intrinsics.checkExpressionValueIsNotNull((Object) tv_content, "tv_content");
         tv_content.setText(voicePrintReadArticle.content);
     }
 

@@ -15,7 +15,7 @@ import com.talrelin.miya.lib.qigsaw.activity.SplitSupportMVPActivity;
 import com.dalvenix.core.service.ServiceLocator2;
 import com.dalvenix.core.ui.ToastUtils;
 
-import f.f.b.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.proto.PushProto;
 
@@ -25,7 +25,7 @@ import java.util.HashMap;
  * Result screen for the player in playerId. The share, record and save buttons appear only when
  * that player is the signed-in user.
  */
-@Route
+@Route(path = "/user/ui/mewo/sound/SoundIdentificationResultActivity")
 public final class SoundIdentificationResultActivity extends SplitSupportMVPActivity<SoundIdentificationResultContract, SoundIdentificationResultPresenter> implements SoundIdentificationResultContract {
     private HashMap _$_findViewCache;
 
@@ -56,21 +56,21 @@ public final class SoundIdentificationResultActivity extends SplitSupportMVPActi
         // A null id never matches the signed-in id, so it is treated as someone else's result.
         Long viewedPlayerId = this.playerId;
         Object obj = ServiceLocator2.get(IUserService.class);
-        k_2.a(obj, "SC.get(IUserService::class.java)");
+        Intrinsics.checkExpressionValueIsNotNull(obj, "SC.get(IUserService::class.java)");
         IUserSession userSession = ((IUserService) obj).getUserSession();
-        k_2.a((Object) userSession, "SC.get(IUserService::class.java).userSession");
+        Intrinsics.checkExpressionValueIsNotNull((Object) userSession, "SC.get(IUserService::class.java).userSession");
         long id = userSession.getMasterProfile().getId();
         // Only the owner of the result may share, record again or save it
         if (viewedPlayerId == null || viewedPlayerId.longValue() != id) {
             TextView btnPicture = (TextView) _$_findCachedViewById(R.id.btnPicture);
-            k_2.a((Object) btnPicture, "btnPicture");
+            Intrinsics.checkExpressionValueIsNotNull((Object) btnPicture, "btnPicture");
             // 8 is View.GONE, so the hidden buttons also take no space in the layout.
             btnPicture.setVisibility(8);
             GradientButton btnRecord = (GradientButton) _$_findCachedViewById(R.id.btnRecord);
-            k_2.a((Object) btnRecord, "btnRecord");
+            Intrinsics.checkExpressionValueIsNotNull((Object) btnRecord, "btnRecord");
             btnRecord.setVisibility(8);
             GradientButton btnSave = (GradientButton) _$_findCachedViewById(R.id.btnSave);
-            k_2.a((Object) btnSave, "btnSave");
+            Intrinsics.checkExpressionValueIsNotNull((Object) btnSave, "btnSave");
             btnSave.setVisibility(8);
         }
         SoundIdentificationResultView layoutResultView = (SoundIdentificationResultView) _$_findCachedViewById(R.id.layoutResultView);
@@ -100,7 +100,7 @@ public final class SoundIdentificationResultActivity extends SplitSupportMVPActi
                 }
                 // The stored url is converted to a CDN image path before it is passed on under
                 // "voiceCardResultUrl".
-                com.alibaba.android.arouter.d.a.a().a("/user/ui/mewo/sound/SoundIdentificationCardActivity").a("voiceCardResultUrl", PathData.getCdnImagePath(((SoundIdentificationResultView) SoundIdentificationResultActivity.this._$_findCachedViewById(R.id.layoutResultView)).getVoiceCardUrl())).j();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/user/ui/mewo/sound/SoundIdentificationCardActivity").withString("voiceCardResultUrl", PathData.getCdnImagePath(((SoundIdentificationResultView) SoundIdentificationResultActivity.this._$_findCachedViewById(R.id.layoutResultView)).getVoiceCardUrl())).navigation();
             }
         });
         ((GradientButton) _$_findCachedViewById(R.id.btnRecord)).setOnClickListener((View.OnClickListener) new View.OnClickListener() {
@@ -108,7 +108,7 @@ public final class SoundIdentificationResultActivity extends SplitSupportMVPActi
             public final void onClick(View it) {
                 // This screen is finished after the recording route is started, so it does not
                 // stay behind the new recording.
-                com.alibaba.android.arouter.d.a.a().a("/user/ui/mewo/sound/SoundIdentificationActivity").j();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/user/ui/mewo/sound/SoundIdentificationActivity").navigation();
                 SoundIdentificationResultActivity.this.finish();
             }
         });
@@ -160,6 +160,6 @@ public final class SoundIdentificationResultActivity extends SplitSupportMVPActi
 
     @Override
     public void showResult(PushProto.SoundIdentificationResult res) {
-        k_2.b(res, "res");
+        Intrinsics.checkParameterIsNotNull(res, "res");
     }
 }

@@ -11,13 +11,13 @@ import com.dalvenix.core.ui.mvp.BasePresenter
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class SoundIdentificationResultPresenter : BasePresenter<SoundIdentificationResultView>() {
+class SoundIdentificationResultPresenter : BasePresenter<SoundIdentificationResultContract>() {
 
-    fun loadSoundResult(playerId: Long) {
+    fun loadResult(playerId: Long) {
         launch {
             val result = GradeService.getSoundIdentificationResult(playerId, this@SoundIdentificationResultPresenter)
             if (result.isSuccess && null != result.data) {
-                view?.showSoundResult(result.data!!)
+                getView()?.showResult(result.data!!)
             } else {
                 // The toast joins message and code with no separator between them.
                 ToastUtil.show("${result.message}${result.code}")
@@ -30,10 +30,10 @@ class SoundIdentificationResultPresenter : BasePresenter<SoundIdentificationResu
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onFinishResultActivityEvent(event: UserEvent.FinishResultActivityEvent) {
-        view?.refreshPage()
+        getView()?.closeView()
     }
 
-    fun setVoiceCard(voiceCardUrl: String) {
+    fun saveVoiceCard(voiceCardUrl: String) {
         launch {
             val result = GradeService.updateVoiceCard(voiceCardUrl, this@SoundIdentificationResultPresenter)
             if (result.isSuccess && null != result.data) {
@@ -43,7 +43,7 @@ class SoundIdentificationResultPresenter : BasePresenter<SoundIdentificationResu
                 // UserAuditDetailChangedEvent read the new sound card.
                 userService.userBasicMgr.getProfileManager().setSoundCard(result.data!!.soundCard)
                 EventBus.post(EventProfile.UserAuditDetailChangedEvent())
-                view?.refreshPage()
+                getView()?.closeView()
             } else {
                 ToastUtil.show("${result.message}${result.code}")
             }

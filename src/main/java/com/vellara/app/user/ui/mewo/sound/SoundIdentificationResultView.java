@@ -17,7 +17,7 @@ import com.vellara.app.widgets.dialog.NormalTip;
 import com.dalvenix.core.service.ServiceLocator2;
 import com.dalvenix.core.ui.mvp.MVPBaseView;
 
-import f.f.b.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.proto.CommonProtos;
 import app.proto.PushProto;
@@ -46,7 +46,7 @@ public final class SoundIdentificationResultView extends MVPBaseView<SoundIdenti
         private Companion() {
         }
 
-        public Companion(f.f.b.g_2 defaultConstructorMarker) {
+        public Companion(Object defaultConstructorMarker) {
             this();
         }
     }
@@ -87,28 +87,28 @@ public final class SoundIdentificationResultView extends MVPBaseView<SoundIdenti
 
     @Override
     public void showResult(PushProto.SoundIdentificationResult res) {
-        k_2.b(res, "res");
+        Intrinsics.checkParameterIsNotNull(res, "res");
         // Compared with the signed-in user's id to decide which card url is kept.
         long j = res.player.id;
         Object obj = ServiceLocator2.get(IUserService.class);
-        k_2.a(obj, "SC.get(IUserService::class.java)");
+        Intrinsics.checkExpressionValueIsNotNull(obj, "SC.get(IUserService::class.java)");
         IUserSession userSession = ((IUserService) obj).getUserSession();
-        k_2.a((Object) userSession, "SC.get(IUserService::class.java).userSession");
+        Intrinsics.checkExpressionValueIsNotNull((Object) userSession, "SC.get(IUserService::class.java).userSession");
         // The own player's card url is preferred when it differs from the result's card
         if (j == userSession.getMasterProfile().getId()) {
             // When the two urls are equal, control falls through to the general path below, which
             // fills the same widgets from res.voiceCard.
-            if (!k_2.a((Object) res.playerVoice.voiceCardUrl, (Object) res.voiceCard)) {
+            if (!Intrinsics.areEqual((Object) res.playerVoice.voiceCardUrl, (Object) res.voiceCard)) {
                 String str = res.playerVoice.voiceCardUrl;
-                k_2.a((Object) str, "res.playerVoice.voiceCardUrl");
+                Intrinsics.checkExpressionValueIsNotNull((Object) str, "res.playerVoice.voiceCardUrl");
                 this.voiceCardUrl = str;
                 setGenderTheme(res.playerVoice.gender);
                 GlideImageView glideImageView = (GlideImageView) _$_findCachedViewById(R.id.ivPlayerAvatar);
                 Context context = getContext();
-                k_2.a((Object) context, "context");
+                Intrinsics.checkExpressionValueIsNotNull((Object) context, "context");
                 glideImageView.with(context).load(PathData.getHeadImgUrl(res.player.avatar, 0));
                 TextView tvPlayerName = (TextView) _$_findCachedViewById(R.id.tvPlayerName);
-                k_2.a((Object) tvPlayerName, "tvPlayerName");
+                Intrinsics.checkExpressionValueIsNotNull((Object) tvPlayerName, "tvPlayerName");
                 tvPlayerName.setText(res.player.name);
                 if (res.playerVoice != null) {
                     CommonProtos.VoiceColor[] voiceColorArr = res.playerVoice.voiceColorList;
@@ -116,7 +116,7 @@ public final class SoundIdentificationResultView extends MVPBaseView<SoundIdenti
                     // name unfilled, and the record tip is shown instead.
                     if (!(voiceColorArr == null || voiceColorArr.length == 0)) {
                         TextView tvMainContent = (TextView) _$_findCachedViewById(R.id.tvMainContent);
-                        k_2.a((Object) tvMainContent, "tvMainContent");
+                        Intrinsics.checkExpressionValueIsNotNull((Object) tvMainContent, "tvMainContent");
                         tvMainContent.setText(res.playerVoice.summary);
                         ArrayList majorList = new ArrayList<>();
                         // A colour flagged isMajor sets tvSoundVoice; if several are flagged, the
@@ -125,7 +125,7 @@ public final class SoundIdentificationResultView extends MVPBaseView<SoundIdenti
                         for (CommonProtos.VoiceColor voiceColor : res.playerVoice.voiceColorList) {
                             if (voiceColor.isMajor) {
                                 TextView tvSoundVoice = (TextView) _$_findCachedViewById(R.id.tvSoundVoice);
-                                k_2.a((Object) tvSoundVoice, "tvSoundVoice");
+                                Intrinsics.checkExpressionValueIsNotNull((Object) tvSoundVoice, "tvSoundVoice");
                                 tvSoundVoice.setText(voiceColor.text);
                             } else {
                                 majorList.add(voiceColor);
@@ -134,15 +134,15 @@ public final class SoundIdentificationResultView extends MVPBaseView<SoundIdenti
                         // The same list is used both as the adapter's data and as its minorColors.
                         VoiceColorAdapter adapter = new VoiceColorAdapter(res, majorList, R.layout.layout_sound_major_voice_item, majorList);
                         ListView layoutList = (ListView) _$_findCachedViewById(R.id.layoutList);
-                        k_2.a((Object) layoutList, "layoutList");
+                        Intrinsics.checkExpressionValueIsNotNull((Object) layoutList, "layoutList");
                         layoutList.setAdapter(adapter);
                         TextView tv_sound_heart = (TextView) _$_findCachedViewById(R.id.tv_sound_heart);
-                        k_2.a((Object) tv_sound_heart, "tv_sound_heart");
+                        Intrinsics.checkExpressionValueIsNotNull((Object) tv_sound_heart, "tv_sound_heart");
                         // A space and a unit are appended to the raw value, e.g. a heart rate of
                         // 72 shows as "72 %".
                         tv_sound_heart.setText(res.playerVoice.heartRate + " %");
                         TextView tv_sound_temp = (TextView) _$_findCachedViewById(R.id.tv_sound_temp);
-                        k_2.a((Object) tv_sound_temp, "tv_sound_temp");
+                        Intrinsics.checkExpressionValueIsNotNull((Object) tv_sound_temp, "tv_sound_temp");
                         tv_sound_temp.setText(res.playerVoice.temperature + " °C");
                         return;
                     }
@@ -154,27 +154,27 @@ public final class SoundIdentificationResultView extends MVPBaseView<SoundIdenti
         // Reached for other players' results, and for own results whose two card urls match. It
         // fills the same widgets as the branch above, using res.voiceCard.
         String str2 = res.voiceCard;
-        k_2.a((Object) str2, "res.voiceCard");
+        Intrinsics.checkExpressionValueIsNotNull((Object) str2, "res.voiceCard");
         this.voiceCardUrl = str2;
         setGenderTheme(res.playerVoice.gender);
         GlideImageView glideImageView2 = (GlideImageView) _$_findCachedViewById(R.id.ivPlayerAvatar);
         Context context2 = getContext();
-        k_2.a((Object) context2, "context");
+        Intrinsics.checkExpressionValueIsNotNull((Object) context2, "context");
         glideImageView2.with(context2).load(PathData.getHeadImgUrl(res.player.avatar, 0));
         TextView tvPlayerName2 = (TextView) _$_findCachedViewById(R.id.tvPlayerName);
-        k_2.a((Object) tvPlayerName2, "tvPlayerName");
+        Intrinsics.checkExpressionValueIsNotNull((Object) tvPlayerName2, "tvPlayerName");
         tvPlayerName2.setText(res.player.name);
         if (res.playerVoice != null) {
             CommonProtos.VoiceColor[] voiceColorArr2 = res.playerVoice.voiceColorList;
             if (!(voiceColorArr2 == null || voiceColorArr2.length == 0)) {
                 TextView tvMainContent2 = (TextView) _$_findCachedViewById(R.id.tvMainContent);
-                k_2.a((Object) tvMainContent2, "tvMainContent");
+                Intrinsics.checkExpressionValueIsNotNull((Object) tvMainContent2, "tvMainContent");
                 tvMainContent2.setText(res.playerVoice.summary);
                 ArrayList majorList2 = new ArrayList<>();
                 for (CommonProtos.VoiceColor voiceColor2 : res.playerVoice.voiceColorList) {
                     if (voiceColor2.isMajor) {
                         TextView tvSoundVoice2 = (TextView) _$_findCachedViewById(R.id.tvSoundVoice);
-                        k_2.a((Object) tvSoundVoice2, "tvSoundVoice");
+                        Intrinsics.checkExpressionValueIsNotNull((Object) tvSoundVoice2, "tvSoundVoice");
                         tvSoundVoice2.setText(voiceColor2.text);
                     } else {
                         majorList2.add(voiceColor2);
@@ -182,13 +182,13 @@ public final class SoundIdentificationResultView extends MVPBaseView<SoundIdenti
                 }
                 VoiceColorAdapter adapter2 = new VoiceColorAdapter(res, majorList2, R.layout.layout_sound_major_voice_item, majorList2);
                 ListView layoutList2 = (ListView) _$_findCachedViewById(R.id.layoutList);
-                k_2.a((Object) layoutList2, "layoutList");
+                Intrinsics.checkExpressionValueIsNotNull((Object) layoutList2, "layoutList");
                 layoutList2.setAdapter(adapter2);
                 TextView tv_sound_heart2 = (TextView) _$_findCachedViewById(R.id.tv_sound_heart);
-                k_2.a((Object) tv_sound_heart2, "tv_sound_heart");
+                Intrinsics.checkExpressionValueIsNotNull((Object) tv_sound_heart2, "tv_sound_heart");
                 tv_sound_heart2.setText(res.playerVoice.heartRate + " %");
                 TextView tv_sound_temp2 = (TextView) _$_findCachedViewById(R.id.tv_sound_temp);
-                k_2.a((Object) tv_sound_temp2, "tv_sound_temp");
+                Intrinsics.checkExpressionValueIsNotNull((Object) tv_sound_temp2, "tv_sound_temp");
                 tv_sound_temp2.setText(res.playerVoice.temperature + " °C");
                 return;
             }
@@ -234,7 +234,7 @@ public final class SoundIdentificationResultView extends MVPBaseView<SoundIdenti
 
     public SoundIdentificationResultView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        k_2.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
     }
 
     public int getContentViewId() {

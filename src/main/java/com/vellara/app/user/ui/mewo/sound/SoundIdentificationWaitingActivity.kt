@@ -22,8 +22,8 @@ import com.dalvenix.core.service.SC
  * here.
  */
 @Route(path = "/user/ui/mewo/sound/SoundIdentificationWaitingActivity")
-class SoundIdentificationWaitingActivity : SplitSupportMVPActivity<SoundIdentificationView, SoundIdentificationPresenter>(),
-    SoundIdentificationView {
+class SoundIdentificationWaitingActivity : SplitSupportMVPActivity<SoundIdentificationWaitingView, SoundIdentificationWaitingPresenter>(),
+    SoundIdentificationWaitingView {
 
     /**
      * JvmField exposes a plain field so the generated injector can assign it; it is overwritten
@@ -34,9 +34,9 @@ class SoundIdentificationWaitingActivity : SplitSupportMVPActivity<SoundIdentifi
 
     private val animationPath: String = "sound_identification_waiting/data.json"
 
-    override fun createPresenter(): SoundIdentificationPresenter = newPresenter()
+    override fun createPresenter(): SoundIdentificationWaitingPresenter = newPresenter()
 
-    protected fun newPresenter(): SoundIdentificationPresenter = SoundIdentificationPresenter()
+    override fun newPresenter(): SoundIdentificationWaitingPresenter = SoundIdentificationWaitingPresenter()
 
     override fun getContentViewId(): Int = R.layout.activity_sound_identification_waiting
 
@@ -52,7 +52,7 @@ class SoundIdentificationWaitingActivity : SplitSupportMVPActivity<SoundIdentifi
 
         // Recognition starts once the view is set up; the presenter answers through
         // navigateToResult or showRecognitionFailedTip.
-        presenter.recognize(soundRecordPath)
+        presenter.uploadRecording(soundRecordPath)
     }
 
     override fun setListener() {
@@ -69,13 +69,13 @@ class SoundIdentificationWaitingActivity : SplitSupportMVPActivity<SoundIdentifi
      */
     override fun navigateToResult() {
         ARouter.getInstance().build("/user/ui/mewo/sound/SoundIdentificationResultActivity")
-            .a("playerId", SC.get(IUserService::class.java).userSession.masterProfile.id)
+            .withLong("playerId", SC.get(IUserService::class.java).userSession.masterProfile.id)
             .navigation()
         CoreEventBus.post(UserEvent.FinishRecordActivityEvent())
         finish()
     }
 
-    override fun showRecognitionFailedTip() {
+    override fun showRetryTip() {
         val normalTip = NormalTip(this).also {
             it.setTitle("提示")
             it.setOnlySure(true)

@@ -1,9 +1,9 @@
 package com.vellara.app.user.ui.mewo.sound
 
 import com.garradex.miya.service.user.event.UserEvent
-import com.fenlario.lib.upload.core.UploadCallback
-import com.fenlario.lib.upload.core.UploadManager
-import com.fenlario.lib.upload.error.UploadError
+import com.fenlario.lib.oss.exception.UploadException
+import com.fenlario.lib.oss.upload.UploadCallback
+import com.fenlario.lib.oss.upload.UploadManager
 import com.vellara.service.protocol.suspends.GradeService
 import com.dalvenix.core.ui.ToastUtil
 import com.dalvenix.core.ui.mvp.BasePresenter
@@ -16,7 +16,7 @@ class SoundIdentificationWaitingPresenter : BasePresenter<SoundIdentificationWai
     fun uploadRecording(filePath: String?) {
         // A null, empty or nonexistent file shows the retry tip without uploading anything.
         if (filePath.isNullOrEmpty()) {
-            view?.showRetryTip()
+            getView()?.showRetryTip()
             return
         }
         val file = File(filePath)
@@ -32,18 +32,18 @@ class SoundIdentificationWaitingPresenter : BasePresenter<SoundIdentificationWai
                     voiceColorAppraisal(path)
                 }
 
-                override fun onFailure(path: String?, uuid: String?, error: UploadError?) {
+                override fun onFailure(path: String?, uuid: String?, error: UploadException?) {
 
                 }
             })
         } else {
-            view?.showRetryTip()
+            getView()?.showRetryTip()
         }
     }
 
     private fun voiceColorAppraisal(audioPath: String?) {
         if (audioPath.isNullOrEmpty()) {
-            view?.showRetryTip()
+            getView()?.showRetryTip()
             return
         }
         // This call only submits the audio; the result arrives as
@@ -63,11 +63,11 @@ class SoundIdentificationWaitingPresenter : BasePresenter<SoundIdentificationWai
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onBroadcastVoiceColorAppraisalEvent(event: UserEvent.BroadcastVoiceColorAppraisalEvent) {
-        if (view != null) {
+        if (getView() != null) {
             if (event.message.success) {
-                view?.navigateToResult()
+                getView()?.navigateToResult()
             } else {
-                view?.showRetryTip()
+                getView()?.showRetryTip()
             }
         }
     }
