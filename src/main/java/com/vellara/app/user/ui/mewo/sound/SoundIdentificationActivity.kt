@@ -65,7 +65,7 @@ class SoundIdentificationActivity : SplitSupportMVPActivity<OrderSkillsCertified
         /**
          * Request code passed with the microphone permission request in hasRecordPermission.
          */
-        private const val PERMISSIONS_REQUEST_RECORD_AUDIO = 0x01000000
+        private const val PERMISSIONS_REQUEST_RECORD_AUDIO = 0x0100
     }
 
     override fun createPresenter(): ApiRequest = ApiRequest()
