@@ -4036,7 +4036,8 @@ public interface CommonProtos {
     }
   }
 
-  final class VisitInfo extends MessageNano {
+  /** A visit as the visitor lists carry it: the same message as HallModels.VisitorInfo. */
+  class VisitInfo extends proto.model.HallModels.VisitorInfo {
     private static volatile VisitInfo[] emptyArray;
     public static VisitInfo[] emptyArray() {
       if (emptyArray == null) {
@@ -4047,37 +4048,6 @@ public interface CommonProtos {
         }
       }
       return emptyArray;
-    }
-    public VisitInfo() {
-      clear();
-    }
-    public VisitInfo clear() {
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      return size;
-    }
-    @Override
-    public VisitInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
     }
   }
 

@@ -5404,6 +5404,7 @@ public interface PushProto {
 
   final class MyVisitListResponse extends MessageNano {
     private static volatile MyVisitListResponse[] emptyArray;
+
     public static MyVisitListResponse[] emptyArray() {
       if (emptyArray == null) {
         synchronized (InternalNano.LAZY_INIT_LOCK) {
@@ -5414,57 +5415,55 @@ public interface PushProto {
       }
       return emptyArray;
     }
-    public String[] visitors;
+
+    public app.proto.CommonProtos.VisitInfo[] visitors;
+
     public MyVisitListResponse() {
       clear();
     }
+
     public MyVisitListResponse clear() {
-      this.visitors = WireFormatNano.EMPTY_STRING_ARRAY;
+      visitors = app.proto.CommonProtos.VisitInfo.emptyArray();
       cachedSize = -1;
       return this;
     }
+
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      for (int i = 0; this.visitors != null && i < this.visitors.length; i++) {
-        output.writeString(1, this.visitors[i]);
+      for (int i = 0; i < this.visitors.length; i++) {
+        output.writeMessage(1, this.visitors[i]);
       }
       super.writeTo(output);
     }
+
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
-      for (int i = 0; this.visitors != null && i < this.visitors.length; i++) {
-        size += CodedOutputByteBufferNano.computeStringSize(1, this.visitors[i]);
+      for (int i = 0; i < this.visitors.length; i++) {
+        size += CodedOutputByteBufferNano.computeMessageSize(1, this.visitors[i]);
       }
       return size;
     }
+
     @Override
     public MyVisitListResponse mergeFrom(CodedInputByteBufferNano input) throws IOException {
       while (true) {
         int tag = input.readTag();
         switch (tag) {
-        case 0:
-          return this;
-        case 10: {
-          int count = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
-          int i = this.visitors == null ? 0 : this.visitors.length;
-          String[] next = new String[i + count];
-          if (i != 0) {
-            System.arraycopy(this.visitors, 0, next, 0, i);
-          }
-          for (; i < next.length - 1; i++) {
-            next[i] = input.readString();
-            input.readTag();
-          }
-          next[i] = input.readString();
-          this.visitors = next;
-          break;
-        }
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
+          case 0:
             return this;
+          case 10: {
+            app.proto.CommonProtos.VisitInfo[] next = java.util.Arrays.copyOf(this.visitors, this.visitors.length + 1);
+            next[next.length - 1] = new app.proto.CommonProtos.VisitInfo();
+            input.readMessage(next[next.length - 1]);
+            this.visitors = next;
+            break;
           }
-          break;
+          default:
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
         }
       }
     }
@@ -10262,6 +10261,7 @@ public interface PushProto {
 
   final class VisitorListResponse extends MessageNano {
     private static volatile VisitorListResponse[] emptyArray;
+
     public static VisitorListResponse[] emptyArray() {
       if (emptyArray == null) {
         synchronized (InternalNano.LAZY_INIT_LOCK) {
@@ -10272,57 +10272,55 @@ public interface PushProto {
       }
       return emptyArray;
     }
-    public String[] visitors;
+
+    public app.proto.CommonProtos.VisitInfo[] visitors;
+
     public VisitorListResponse() {
       clear();
     }
+
     public VisitorListResponse clear() {
-      this.visitors = WireFormatNano.EMPTY_STRING_ARRAY;
+      visitors = app.proto.CommonProtos.VisitInfo.emptyArray();
       cachedSize = -1;
       return this;
     }
+
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      for (int i = 0; this.visitors != null && i < this.visitors.length; i++) {
-        output.writeString(1, this.visitors[i]);
+      for (int i = 0; i < this.visitors.length; i++) {
+        output.writeMessage(1, this.visitors[i]);
       }
       super.writeTo(output);
     }
+
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
-      for (int i = 0; this.visitors != null && i < this.visitors.length; i++) {
-        size += CodedOutputByteBufferNano.computeStringSize(1, this.visitors[i]);
+      for (int i = 0; i < this.visitors.length; i++) {
+        size += CodedOutputByteBufferNano.computeMessageSize(1, this.visitors[i]);
       }
       return size;
     }
+
     @Override
     public VisitorListResponse mergeFrom(CodedInputByteBufferNano input) throws IOException {
       while (true) {
         int tag = input.readTag();
         switch (tag) {
-        case 0:
-          return this;
-        case 10: {
-          int count = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
-          int i = this.visitors == null ? 0 : this.visitors.length;
-          String[] next = new String[i + count];
-          if (i != 0) {
-            System.arraycopy(this.visitors, 0, next, 0, i);
-          }
-          for (; i < next.length - 1; i++) {
-            next[i] = input.readString();
-            input.readTag();
-          }
-          next[i] = input.readString();
-          this.visitors = next;
-          break;
-        }
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
+          case 0:
             return this;
+          case 10: {
+            app.proto.CommonProtos.VisitInfo[] next = java.util.Arrays.copyOf(this.visitors, this.visitors.length + 1);
+            next[next.length - 1] = new app.proto.CommonProtos.VisitInfo();
+            input.readMessage(next[next.length - 1]);
+            this.visitors = next;
+            break;
           }
-          break;
+          default:
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
         }
       }
     }
@@ -10373,8 +10371,10 @@ public interface PushProto {
     }
   }
 
+  /** Who may hide a visit: the levels (wealth, charm) above the limit by limitType; the limit and its rule under the names each page reads. */
   final class VisitorOptLimitResponse extends MessageNano {
     private static volatile VisitorOptLimitResponse[] emptyArray;
+
     public static VisitorOptLimitResponse[] emptyArray() {
       if (emptyArray == null) {
         synchronized (InternalNano.LAZY_INIT_LOCK) {
@@ -10385,23 +10385,33 @@ public interface PushProto {
       }
       return emptyArray;
     }
+
     public String ruleText;
     public int limitType;
     public String tips;
     public String text;
     public int type;
+    public int levelLimit;
+    public int limitLevel;
+    public int minLevel;
+
     public VisitorOptLimitResponse() {
       clear();
     }
+
     public VisitorOptLimitResponse clear() {
-      this.ruleText = "";
-      this.limitType = 0;
-      this.tips = "";
-      this.text = "";
-      this.type = 0;
+      ruleText = "";
+      limitType = 0;
+      tips = "";
+      text = "";
+      type = 0;
+      levelLimit = 0;
+      limitLevel = 0;
+      minLevel = 0;
       cachedSize = -1;
       return this;
     }
+
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
       if (!this.ruleText.equals("")) {
@@ -10419,8 +10429,18 @@ public interface PushProto {
       if (this.type != 0) {
         output.writeInt32(5, this.type);
       }
+      if (this.levelLimit != 0) {
+        output.writeInt32(6, this.levelLimit);
+      }
+      if (this.limitLevel != 0) {
+        output.writeInt32(7, this.limitLevel);
+      }
+      if (this.minLevel != 0) {
+        output.writeInt32(8, this.minLevel);
+      }
       super.writeTo(output);
     }
+
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
@@ -10439,35 +10459,54 @@ public interface PushProto {
       if (this.type != 0) {
         size += CodedOutputByteBufferNano.computeInt32Size(5, this.type);
       }
+      if (this.levelLimit != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(6, this.levelLimit);
+      }
+      if (this.limitLevel != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(7, this.limitLevel);
+      }
+      if (this.minLevel != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(8, this.minLevel);
+      }
       return size;
     }
+
     @Override
     public VisitorOptLimitResponse mergeFrom(CodedInputByteBufferNano input) throws IOException {
       while (true) {
         int tag = input.readTag();
         switch (tag) {
-        case 0:
-          return this;
-        case 10:
-          this.ruleText = input.readString();
-          break;
-        case 16:
-          this.limitType = input.readInt32();
-          break;
-        case 26:
-          this.tips = input.readString();
-          break;
-        case 34:
-          this.text = input.readString();
-          break;
-        case 40:
-          this.type = input.readInt32();
-          break;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
+          case 0:
             return this;
-          }
-          break;
+          case 10:
+            this.ruleText = input.readString();
+            break;
+          case 16:
+            this.limitType = input.readInt32();
+            break;
+          case 26:
+            this.tips = input.readString();
+            break;
+          case 34:
+            this.text = input.readString();
+            break;
+          case 40:
+            this.type = input.readInt32();
+            break;
+          case 48:
+            this.levelLimit = input.readInt32();
+            break;
+          case 56:
+            this.limitLevel = input.readInt32();
+            break;
+          case 64:
+            this.minLevel = input.readInt32();
+            break;
+          default:
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
         }
       }
     }

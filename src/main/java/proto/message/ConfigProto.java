@@ -1618,6 +1618,7 @@ public interface ConfigProto {
     }
   }
 
+  /** The visits of the caller's zone: visitors in all, new ones, and today's visitors and visits. */
   public static class VisitorStatRes extends MessageNano {
     private static volatile VisitorStatRes[] cachedEmpty;
 
@@ -1632,13 +1633,57 @@ public interface ConfigProto {
       return cachedEmpty;
     }
 
+    public long totalCount;
+    public int increaseCount;
+    public int browsePeopleCount;
+    public int browseCount;
+
     public VisitorStatRes() {
       clear();
     }
 
     public VisitorStatRes clear() {
+      totalCount = 0L;
+      increaseCount = 0;
+      browsePeopleCount = 0;
+      browseCount = 0;
       cachedSize = -1;
       return this;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.totalCount != 0L) {
+        output.writeInt64(1, this.totalCount);
+      }
+      if (this.increaseCount != 0) {
+        output.writeInt32(2, this.increaseCount);
+      }
+      if (this.browsePeopleCount != 0) {
+        output.writeInt32(3, this.browsePeopleCount);
+      }
+      if (this.browseCount != 0) {
+        output.writeInt32(4, this.browseCount);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.totalCount != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(1, this.totalCount);
+      }
+      if (this.increaseCount != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(2, this.increaseCount);
+      }
+      if (this.browsePeopleCount != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(3, this.browsePeopleCount);
+      }
+      if (this.browseCount != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(4, this.browseCount);
+      }
+      return size;
     }
 
     @Override
@@ -1648,6 +1693,18 @@ public interface ConfigProto {
         switch (tag) {
           case 0:
             return this;
+          case 8:
+            this.totalCount = input.readInt64();
+            break;
+          case 16:
+            this.increaseCount = input.readInt32();
+            break;
+          case 24:
+            this.browsePeopleCount = input.readInt32();
+            break;
+          case 32:
+            this.browseCount = input.readInt32();
+            break;
           default:
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;

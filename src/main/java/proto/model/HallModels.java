@@ -1270,7 +1270,8 @@ public interface HallModels {
     }
   }
 
-  public static final class VisitorInfo extends MessageNano {
+  /** One visit of a zone: the visitor (userId and uid), shown with name, avatar, sex, levels, room; the visit's time, count and kind. */
+  public static class VisitorInfo extends MessageNano {
     private static volatile VisitorInfo[] cachedEmpty;
 
     public static VisitorInfo[] emptyArray() {
@@ -1290,6 +1291,15 @@ public interface HallModels {
     public long operateId;
     public long betweenTime;
     public long visitTime;
+    public long uid;
+    public String nickname;
+    public String avatar;
+    public int sex;
+    public int level;
+    public int wealth;
+    public int visitType;
+    public long roomId;
+    public int visitCount;
 
     public VisitorInfo() {
       clear();
@@ -1302,6 +1312,15 @@ public interface HallModels {
       operateId = 0L;
       betweenTime = 0L;
       visitTime = 0L;
+      uid = 0L;
+      nickname = "";
+      avatar = "";
+      sex = 0;
+      level = 0;
+      wealth = 0;
+      visitType = 0;
+      roomId = 0L;
+      visitCount = 0;
       cachedSize = -1;
       return this;
     }
@@ -1325,6 +1344,33 @@ public interface HallModels {
       }
       if (this.visitTime != 0L) {
         output.writeInt64(6, this.visitTime);
+      }
+      if (this.uid != 0L) {
+        output.writeInt64(7, this.uid);
+      }
+      if (!this.nickname.equals("")) {
+        output.writeString(8, this.nickname);
+      }
+      if (!this.avatar.equals("")) {
+        output.writeString(9, this.avatar);
+      }
+      if (this.sex != 0) {
+        output.writeInt32(10, this.sex);
+      }
+      if (this.level != 0) {
+        output.writeInt32(11, this.level);
+      }
+      if (this.wealth != 0) {
+        output.writeInt32(12, this.wealth);
+      }
+      if (this.visitType != 0) {
+        output.writeInt32(13, this.visitType);
+      }
+      if (this.roomId != 0L) {
+        output.writeInt64(14, this.roomId);
+      }
+      if (this.visitCount != 0) {
+        output.writeInt32(15, this.visitCount);
       }
       super.writeTo(output);
     }
@@ -1350,6 +1396,33 @@ public interface HallModels {
       if (this.visitTime != 0L) {
         size += CodedOutputByteBufferNano.computeInt64Size(6, this.visitTime);
       }
+      if (this.uid != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(7, this.uid);
+      }
+      if (!this.nickname.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(8, this.nickname);
+      }
+      if (!this.avatar.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(9, this.avatar);
+      }
+      if (this.sex != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(10, this.sex);
+      }
+      if (this.level != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(11, this.level);
+      }
+      if (this.wealth != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(12, this.wealth);
+      }
+      if (this.visitType != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(13, this.visitType);
+      }
+      if (this.roomId != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(14, this.roomId);
+      }
+      if (this.visitCount != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(15, this.visitCount);
+      }
       return size;
     }
 
@@ -1360,30 +1433,51 @@ public interface HallModels {
         switch (tag) {
           case 0:
             return this;
-          case 8: {
+          case 8:
             this.userId = input.readInt64();
             break;
-          }
-          case 16: {
+          case 16:
             this.status = input.readInt32();
             break;
-          }
-          case 24: {
+          case 24:
             this.reportId = input.readInt64();
             break;
-          }
-          case 32: {
+          case 32:
             this.operateId = input.readInt64();
             break;
-          }
-          case 40: {
+          case 40:
             this.betweenTime = input.readInt64();
             break;
-          }
-          case 48: {
+          case 48:
             this.visitTime = input.readInt64();
             break;
-          }
+          case 56:
+            this.uid = input.readInt64();
+            break;
+          case 66:
+            this.nickname = input.readString();
+            break;
+          case 74:
+            this.avatar = input.readString();
+            break;
+          case 80:
+            this.sex = input.readInt32();
+            break;
+          case 88:
+            this.level = input.readInt32();
+            break;
+          case 96:
+            this.wealth = input.readInt32();
+            break;
+          case 104:
+            this.visitType = input.readInt32();
+            break;
+          case 112:
+            this.roomId = input.readInt64();
+            break;
+          case 120:
+            this.visitCount = input.readInt32();
+            break;
           default:
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;

@@ -183,6 +183,7 @@ public class StubServer {
         new IntimateRecordCalls(this, mallCalls).register();
         imCalls.register();
         visitCalls.register();
+        visitCalls.registerVisitorPages();
 
         // P14
         orderCalls.register();

@@ -23,7 +23,14 @@ class VisitCalls {
         long visitor;
         int count;
         long time;
+        /** As the owner or the visitor set it (VisitorOpt): 0 plain, 1 hidden, 2 made invisible. */
+        int status;
     }
+
+    /** Levels (wealth or charm) above this may hide a visit. */
+    static final int OPT_LEVEL = 2;
+    /** When each owner last looked at the visitor counts (s), for the new visitors since. */
+    private final Map<Long, Long> statSeen = new HashMap<>();
 
     private final StubServer server;
     private final State state;
@@ -50,7 +57,7 @@ class VisitCalls {
                         rsp.increase = 1;
                     }
                     visit.count++;
-                    visit.time = System.currentTimeMillis() / 1000;
+                    visit.time = System.currentTimeMillis();
                     mine.put(uid, visit);
                 }
                 rsp.total = mine.size();
@@ -81,11 +88,120 @@ class VisitCalls {
                     record.sex = visitor.sex;
                     record.content = "看过你的主页";
                     record.visitCount = visit.count;
-                    record.visitTime = visit.time;
+                    record.visitTime = visit.time / 1000;
                     rsp.list[i - from] = record;
                 }
             }
             rsp.nextPage = to < latestFirst.size() ? page + 1 : -1;
+            return rsp;
+        });
+    }
+
+    /** A visit as the visitor pages show it: the other person (userId, uid), the zone's owner (reportId) and visitor (operateId). */
+    private app.proto.CommonProtos.VisitInfo info(long owner, Visit visit, long shown) throws StubServer.CallError {
+        State.User user = state.user(shown);
+        app.proto.CommonProtos.VisitInfo info = new app.proto.CommonProtos.VisitInfo();
+        info.userId = info.uid = user.id;
+        info.nickname = user.name;
+        info.avatar = user.icon;
+        info.sex = user.sex;
+        info.level = UserCalls.level(user.charm);
+        info.wealth = UserCalls.level(user.spent);
+        info.roomId = user.roomId;
+        info.reportId = owner;
+        info.operateId = visit.visitor;
+        info.status = info.visitType = visit.status;
+        info.visitCount = visit.count;
+        info.visitTime = visit.time / 1000;
+        return info;
+    }
+
+    /** One page (from 1) of a list, ten a page. */
+    private static <T> List<T> page(List<T> all, int page) {
+        int from = Math.min((Math.max(page, 1) - 1) * PAGE_SIZE, all.size());
+        return all.subList(from, Math.min(from + PAGE_SIZE, all.size()));
+    }
+
+    /** The visitor pages: a zone's visitors, the zones the caller visited, the counts, and hiding or removing a visit. */
+    void registerVisitorPages() {
+        server.on("user.UserExtObj", "VisitorList", call -> {
+            PushProto.VisitorListRequest req = call.body(new PushProto.VisitorListRequest());
+            PushProto.VisitorListResponse rsp = new PushProto.VisitorListResponse();
+            List<app.proto.CommonProtos.VisitInfo> list = new ArrayList<>();
+            synchronized (this) {
+                List<Visit> latestFirst = new ArrayList<>(visits.getOrDefault(req.playerId, new LinkedHashMap<>()).values());
+                java.util.Collections.reverse(latestFirst);
+                for (Visit visit : page(latestFirst, req.type)) list.add(info(req.playerId, visit, visit.visitor));
+            }
+            rsp.visitors = list.toArray(new app.proto.CommonProtos.VisitInfo[0]);
+            return rsp;
+        });
+        server.on("user.UserExtObj", "MyVisitList", call -> {
+            long uid = call.uid();
+            PushProto.MyVisitListRequest req = call.body(new PushProto.MyVisitListRequest());
+            PushProto.MyVisitListResponse rsp = new PushProto.MyVisitListResponse();
+            List<long[]> mine = new ArrayList<>();
+            List<app.proto.CommonProtos.VisitInfo> list = new ArrayList<>();
+            synchronized (this) {
+                List<Visit> all = new ArrayList<>();
+                for (Map.Entry<Long, LinkedHashMap<Long, Visit>> owner : visits.entrySet()) {
+                    Visit visit = owner.getValue().get(uid);
+                    if (visit != null) {
+                        all.add(visit);
+                        mine.add(new long[]{owner.getKey(), visit.time});
+                    }
+                }
+                mine.sort((x, y) -> Long.compare(y[1], x[1]));
+                for (long[] each : page(mine, req.type)) {
+                    list.add(info(each[0], visits.get(each[0]).get(uid), each[0]));
+                }
+            }
+            rsp.visitors = list.toArray(new app.proto.CommonProtos.VisitInfo[0]);
+            return rsp;
+        });
+        server.on("user.UserExtObj", "VisitorStat", call -> {
+            long uid = call.uid();
+            PushProto.VisitorStatResponse rsp = new PushProto.VisitorStatResponse();
+            long today = java.time.LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
+            synchronized (this) {
+                long seen = statSeen.getOrDefault(uid, 0L);
+                for (Visit visit : visits.getOrDefault(uid, new LinkedHashMap<>()).values()) {
+                    rsp.totalCount++;
+                    if (visit.time > seen) rsp.increaseCount++;
+                    if (visit.time >= today) {
+                        rsp.browsePeopleCount++;
+                        rsp.browseCount += visit.count;
+                    }
+                }
+                statSeen.put(uid, System.currentTimeMillis());
+            }
+            return rsp;
+        });
+        server.on("user.UserExtObj", "VisitorOptLimit", call -> {
+            PushProto.VisitorOptLimitResponse rsp = new PushProto.VisitorOptLimitResponse();
+            rsp.limitType = rsp.type = 3;
+            rsp.levelLimit = rsp.limitLevel = rsp.minLevel = OPT_LEVEL;
+            rsp.ruleText = rsp.tips = rsp.text = "财富或魅力等级达到" + (OPT_LEVEL + 1) + "级才可隐藏访问记录";
+            return rsp;
+        });
+        // Types: 1 hide, 2 show again (the owner), 3 make one's visit invisible, 4 undo it (the
+        // visitor), 5 remove the visit. Only the owner or the visitor may touch a visit.
+        server.on("user.UserExtObj", "VisitorOpt", call -> {
+            long uid = call.uid();
+            PushProto.VisitorOptRequest req = call.body(new PushProto.VisitorOptRequest());
+            if (uid != req.playerId && uid != req.visitorPlayerId) throw new StubServer.CallError(3001, "无权操作");
+            PushProto.VisitorOptResponse rsp = new PushProto.VisitorOptResponse();
+            synchronized (this) {
+                LinkedHashMap<Long, Visit> log = visits.get(req.playerId);
+                Visit visit = log == null ? null : log.get(req.visitorPlayerId);
+                if (visit == null) {
+                    rsp.result = 1;
+                } else if (req.type == 5) {
+                    log.remove(req.visitorPlayerId);
+                } else {
+                    visit.status = req.type == 1 ? 1 : req.type == 3 ? 2 : 0;
+                }
+            }
             return rsp;
         });
     }

@@ -18,4 +18,22 @@ public final class DateFormatter {
     public static String format(long seconds, String pattern) {
         return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date(seconds * 1000L));
     }
+
+    /**
+     * A time in seconds as near as it is: today's as todayPrefix with timePattern, yesterday's as
+     * yesterdayPrefix and timePattern, this month's in monthPattern, this year's in yearPattern,
+     * older ones in otherPattern.
+     */
+    public static String format(long seconds, String todayPrefix, String yesterdayPrefix, String timePattern,
+                                String monthPattern, String yearPattern, String otherPattern) {
+        java.util.Calendar now = java.util.Calendar.getInstance();
+        java.util.Calendar then = java.util.Calendar.getInstance();
+        then.setTimeInMillis(seconds * 1000L);
+        boolean sameYear = now.get(java.util.Calendar.YEAR) == then.get(java.util.Calendar.YEAR);
+        int days = now.get(java.util.Calendar.DAY_OF_YEAR) - then.get(java.util.Calendar.DAY_OF_YEAR);
+        if (sameYear && days == 0) return todayPrefix + format(seconds, timePattern);
+        if (sameYear && days == 1) return yesterdayPrefix + " " + format(seconds, timePattern);
+        if (sameYear && now.get(java.util.Calendar.MONTH) == then.get(java.util.Calendar.MONTH)) return format(seconds, monthPattern);
+        return format(seconds, sameYear ? yearPattern : otherPattern);
+    }
 }

@@ -37,7 +37,7 @@ class VisitorListAdapter    //0 默认   1看我   2我看
     // Longer names keep their first 8 characters plus "...", e.g. a 10-character name shows as 8
     // characters and "...".
     private val maxNameLength = 8
-    private val selectedIds = HashSet<Long>()
+    val selectedIds = HashSet<Long>()
     // True shows the more icon on every row. False shows it only on the current user's own row.
     private var ownerMode = true
 
@@ -46,10 +46,6 @@ class VisitorListAdapter    //0 默认   1看我   2我看
         this.ownerMode = ownerMode
     }
 
-    // Returns the adapter's own set, so changes made by the caller are seen here.
-    fun getSelectedIds(): HashSet<Long> {
-        return selectedIds
-    }
 
     override fun customViewHolder(
         parent: ViewGroup,
@@ -149,7 +145,7 @@ class VisitorListAdapter    //0 默认   1看我   2我看
         // here.
         h.getHeaderImage()
             ?.with(h.getHeaderImage()!!.getContext())!!
-            .setUrl(avatarUrl)
+            .load(avatarUrl)
 
         val timeStr = DateFormatter.format(
             mDataList[h.getAdapterPosition()].visitTime,

@@ -16,7 +16,7 @@ import com.garradex.miya.service.user.IUserService
 import com.garradex.miya.service.user.event.EventToast
 import com.lansabex.utils.ActivityStatusBar
 import com.vellara.app.modules.user.R
-import com.vellara.app.user.ui.mewo.adapter.VisitorAdapter
+import com.vellara.app.user.ui.mewo.adapter.VisitorListAdapter as VisitorAdapter
 import com.vellara.app.user.ui.mewo.view.dialog.VisitorMoreDialog
 import com.vellara.app.user.ui.mewo.view.dialog.VisitorWarningDialog
 import com.vellara.app.utils.EnhanceTabLayout
@@ -36,16 +36,16 @@ import com.dalvenix.core.service.ServiceLocator2
 import com.dalvenix.core.ui.ToastUtils
 import com.dalvenix.core.ui.baseview.BaseFragment
 import com.dalvenix.core.util.NetworkUtils
-import app.proto.CommonProtos
-import app.proto.PushProto
+import proto.message.ConfigProto
+import proto.model.HallModels
 
 /**
  * Visitor screen with two modes chosen by isOwnProfile(): for the logged-in user it shows two tabs
  * backed by fragments; for anyone else it shows one paged list here, with per-visitor hide and
  * remove actions.
  */
-@Route
-class RecentVisitorActivity : SplitSupportMVPActivity<OrderSkillsCertifiedView, OrderMySkillsView>(), VisitorAdapter.VisitorActionListener, OrderSkillsCertifiedView {
+@Route(path = "/user/ui/MeowControl/RecentVisitorActivity")
+class RecentVisitorActivity : SplitSupportMVPActivity<RecentVisitorView, RecentVisitorPresenter>(), VisitorAdapter.VisitorActionListener, RecentVisitorView {
     /**
      * Set by the router injector from the "userId" extra before onCreate reads it; stays 0 when
      * the extra is absent.
@@ -81,7 +81,7 @@ class RecentVisitorActivity : SplitSupportMVPActivity<OrderSkillsCertifiedView, 
     /**
      * Order must match mTabs in initTabData: index 0 is visitors to me, index 1 is my visits.
      */
-    private val fragments: Array<Class<*>> = arrayOf(VisitorsToMeFragment::class.java, MyVisitsFragment::class.java)
+    private val fragments: Array<Class<*>> = arrayOf(VisitorLookMeFragment::class.java, RecentVisitorFragment::class.java)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -91,7 +91,7 @@ class RecentVisitorActivity : SplitSupportMVPActivity<OrderSkillsCertifiedView, 
             loadData()
             ServiceLocator2.get(IReportService::class.java).reportEntry(ReportEntry("homepage0103"))
         }
-        presenter.initData()
+        presenter.requestVisitorOptLimit2()
     }
 
     override fun onResume() {
@@ -104,8 +104,8 @@ class RecentVisitorActivity : SplitSupportMVPActivity<OrderSkillsCertifiedView, 
         mIsActivityShow = false
     }
 
-    override fun createPresenter(): OrderMySkillsView? {
-        return OrderMySkillsView()
+    override fun createPresenter(): RecentVisitorPresenter? {
+        return RecentVisitorPresenter()
     }
 
     override fun getContentViewId(): Int {
@@ -153,12 +153,12 @@ class RecentVisitorActivity : SplitSupportMVPActivity<OrderSkillsCertifiedView, 
     }
 
     private fun initView() {
-        mRefreshLayout?.f(true)
-        mRefreshLayout?.setRefreshHeader(RefreshHeaderView(this).configure(true))
-        mRefreshLayout?.setRefreshFooter(RefreshFooterView(this).configure(true))
+        mRefreshLayout?.setEnableLoadMore(true)
+        mRefreshLayout?.setRefreshHeader(RefreshHeaderView(this).setDarkTheme(true))
+        mRefreshLayout?.setRefreshFooter(RefreshFooterView(this).setDarkStyle(true))
         mRvData?.layoutManager = LinearLayoutManager(this)
         mAdapter = VisitorAdapter(this, 3)
-        mAdapter?.setCheckable(false)
+        mAdapter?.setOwnerMode(false)
         mRvData?.adapter = mAdapter
         mRefreshLayout?.setOnLoadMoreListener(object : OnLoadMoreListener {
             override fun onLoadMore(refreshLayout: RefreshLayout) {
@@ -167,7 +167,7 @@ class RecentVisitorActivity : SplitSupportMVPActivity<OrderSkillsCertifiedView, 
                     // The page number is advanced before the request, so showVisitors treats the
                     // reply as an append.
                     pageNo++
-                    presenter.loadVisitors(userId, pageNo)
+                    presenter.requestVisitorList(userId, pageNo)
                 } else {
                     handleFailedNet()
                 }
@@ -179,8 +179,8 @@ class RecentVisitorActivity : SplitSupportMVPActivity<OrderSkillsCertifiedView, 
                     // Refresh restarts at page 1 and flags the reply to replace the list.
                     pageNo = 1
                     isFinishRefresh = true
-                    mRefreshLayout?.i(false)
-                    presenter.loadVisitors(userId, pageNo)
+                    mRefreshLayout?.setNoMoreData(false)
+                    presenter.requestVisitorList(userId, pageNo)
                 } else {
                     handleFailedNet()
                 }
@@ -192,8 +192,8 @@ class RecentVisitorActivity : SplitSupportMVPActivity<OrderSkillsCertifiedView, 
             if (isNetworkAvailable()) {
                 pageNo = 1
                 isFinishRefresh = true
-                mRefreshLayout?.i(false)
-                presenter.loadVisitors(userId, pageNo)
+                mRefreshLayout?.setNoMoreData(false)
+                presenter.requestVisitorList(userId, pageNo)
                 mRefreshLayout?.visibility = View.VISIBLE
                 mRlEmpty?.visibility = View.GONE
             } else {
@@ -225,8 +225,8 @@ class RecentVisitorActivity : SplitSupportMVPActivity<OrderSkillsCertifiedView, 
                 override fun getItem(position: Int): BaseFragment? {
                     try {
                         return when (fragments[position]) {
-                            VisitorsToMeFragment::class.java -> VisitorsToMeFragment.newInstance(userId)
-                            MyVisitsFragment::class.java -> MyVisitsFragment.newInstance(userId)
+                            VisitorLookMeFragment::class.java -> VisitorLookMeFragment.newInstance(userId)
+                            RecentVisitorFragment::class.java -> RecentVisitorFragment.newInstance(userId)
                             else -> fragments[position].newInstance() as BaseFragment
                         }
                     } catch (e: InstantiationException) {
@@ -250,14 +250,14 @@ class RecentVisitorActivity : SplitSupportMVPActivity<OrderSkillsCertifiedView, 
         }
         mViewPager?.addOnPageChangeListener(TabLayout.TabLayoutOnPageChangeListener(mTabLayout?.tabLayout))
         val tabAtOne = mTabLayout?.tabLayout?.getTabAt(0)
-        tabAtOne?.g()
+        tabAtOne?.select()
     }
 
     override fun setListener() {
         mIvGoBack?.setOnClickListener { finish() }
     }
 
-    override fun onVisitorClick(position: Int, visitor: CommonProtos.VisitorInfo) {
+    override fun onMoreClick(position: Int, visitor: HallModels.VisitorInfo) {
         reportAction(0, "4")
         var isInvisible = false
         // Status 2 marks an invisible visit (action 3 sets it, action 4 sets it back to 0).
@@ -286,7 +286,7 @@ class RecentVisitorActivity : SplitSupportMVPActivity<OrderSkillsCertifiedView, 
                 if (ok) {
                     // Toggle: an invisible visit sends action 4 to undo it, otherwise action 3;
                     // position lets the result update that row.
-                    mPresenter?.updateVisitor(userId, visitor.id, if (isInvisible) 4 else 3, pageNo, visitor.source, position)
+                    mPresenter?.requestVisitorOpt(userId, visitor.userId, if (isInvisible) 4 else 3, pageNo, visitor.visitTime, position)
                 } else {
                     VisitorWarningDialog(this@RecentVisitorActivity, content).show()
                     reportAction(0, "6")
@@ -296,7 +296,7 @@ class RecentVisitorActivity : SplitSupportMVPActivity<OrderSkillsCertifiedView, 
 
             override fun onRemoveRecord() {
                 // Action 5 removes the record.
-                mPresenter?.updateVisitor(userId, visitor.id, 5, pageNo, visitor.source, position)
+                mPresenter?.requestVisitorOpt(userId, visitor.userId, 5, pageNo, visitor.visitTime, position)
             }
 
             override fun onCancel() {
@@ -306,7 +306,7 @@ class RecentVisitorActivity : SplitSupportMVPActivity<OrderSkillsCertifiedView, 
         dialog.show()
     }
 
-    override fun onVisitorInfo(info: PushProto.VisitorStatResponse) {
+    override fun showVisitorStat(info: ConfigProto.VisitorStatRes) {
 
     }
 
@@ -315,7 +315,7 @@ class RecentVisitorActivity : SplitSupportMVPActivity<OrderSkillsCertifiedView, 
      */
     private fun loadData() {
         if (isNetworkAvailable()) {
-            presenter.loadVisitors(userId, pageNo)
+            presenter.requestVisitorList(userId, pageNo)
         } else {
             mIvReload?.visibility = View.VISIBLE
             mRefreshLayout?.visibility = View.GONE
@@ -325,12 +325,12 @@ class RecentVisitorActivity : SplitSupportMVPActivity<OrderSkillsCertifiedView, 
         }
     }
 
-    override fun onVisitorListLoaded(visitors: List<CommonProtos.VisitorInfo>) {
+    override fun showMyVisitorList(visitors: List<HallModels.VisitorInfo>) {
 
     }
 
     // resultCode 0 means the operation succeeded
-    override fun onVisitorOperation(resultCode: Int, action: Int, position: Int) {
+    override fun onVisitorOptResult(resultCode: Int, action: Int, position: Int) {
         // Results apply only in other-profile mode, where mAdapter exists, and only while visible.
         if (isOwnProfile().not() && mIsActivityShow) {
             showOperationToast(resultCode, action)
@@ -401,8 +401,8 @@ class RecentVisitorActivity : SplitSupportMVPActivity<OrderSkillsCertifiedView, 
      * Shared offline path for refresh, load-more and reload.
      */
     private fun handleFailedNet() {
-        mRefreshLayout?.g()
-        mRefreshLayout?.h()
+        mRefreshLayout?.finishRefresh()
+        mRefreshLayout?.finishLoadMore()
         ToastUtils.show(getString(string.network_tips))
     }
 
@@ -418,7 +418,7 @@ class RecentVisitorActivity : SplitSupportMVPActivity<OrderSkillsCertifiedView, 
         mRlBg?.setBackgroundResource(drawable.bg_vistor_empty)
     }
 
-    override fun showVisitors(visitors: List<CommonProtos.VisitorInfo>?, userId: Long) {
+    override fun showVisitorList(visitors: List<HallModels.VisitorInfo>?, userId: Long) {
         // Null replies and replies for a different userId are ignored.
         if (visitors != null && this.userId == userId) {
             // An empty first page shows the empty state; an empty later page keeps the rows
@@ -427,7 +427,7 @@ class RecentVisitorActivity : SplitSupportMVPActivity<OrderSkillsCertifiedView, 
                 if (pageNo == 1) {
                     showEmptyState()
                 } else {
-                    mRefreshLayout?.i()
+                    mRefreshLayout?.finishLoadMoreWithNoMoreData()
                 }
             } else {
 
@@ -437,14 +437,14 @@ class RecentVisitorActivity : SplitSupportMVPActivity<OrderSkillsCertifiedView, 
                 // merged with the selected ids.
                 if (pageNo == 1) {
                     mAdapter?.selectedIds?.clear()
-                    mAdapter?.setItems(presenter.mergeVisitors(mAdapter?.selectedIds, visitors))
+                    mAdapter?.setItems(presenter.filterUniqueVisitors(mAdapter?.selectedIds, visitors))
                 } else {
-                    mAdapter?.appendItems(presenter.mergeVisitors(mAdapter?.selectedIds, visitors))
+                    mAdapter?.appendItems(presenter.filterUniqueVisitors(mAdapter?.selectedIds, visitors))
                 }
                 if (isFinishRefresh) {
-                    mRefreshLayout?.g()
+                    mRefreshLayout?.finishRefresh()
                 } else {
-                    mRefreshLayout?.h()
+                    mRefreshLayout?.finishLoadMore()
                 }
             }
         }

@@ -16,7 +16,7 @@ import com.vellara.app.widgets.button.GradientButton;
 import com.vellara.app.widgets.refresh.RefreshFooterView;
 import com.vellara.app.widgets.refresh.RefreshHeaderView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.dalvenix.core.EventBus;
 import com.dalvenix.core.service.ServiceLocator;
 import com.dalvenix.core.ui.ToastUtil;
@@ -197,11 +197,11 @@ public abstract class RecentVisitorBaseFragment extends MvpFragment<RecentVisito
 	public void setView() {
 		// Every refresh call is guarded, so a subclass without a refresh layout gets no pull or
 		// load-more listeners and only the initial load.
-		if(refreshLayout != null) refreshLayout.f(true);
+		if(refreshLayout != null) refreshLayout.setEnableLoadMore(true);
 
-		if(refreshLayout != null) refreshLayout.a(new RefreshHeaderView(getContext()).a(true));
+		if(refreshLayout != null) refreshLayout.setRefreshHeader(new RefreshHeaderView(getContext()).setDarkTheme(true));
 
-		if(refreshLayout != null) refreshLayout.a(new RefreshFooterView(getContext()).a(true));
+		if(refreshLayout != null) refreshLayout.setRefreshFooter(new RefreshFooterView(getContext()).setDarkStyle(true));
 
 		if(recyclerView != null) recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 		// The adapter is read once, here, so setVisitorAdapter must be called before setView or
@@ -209,18 +209,18 @@ public abstract class RecentVisitorBaseFragment extends MvpFragment<RecentVisito
 		if(recyclerView != null) recyclerView.setAdapter(visitorAdapter);
 
 		if (refreshLayout != null) {
-			refreshLayout.a(new com.scwang.smartrefresh.layout.f.c_2() {
+			refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
 				@Override
-				public void onRefresh(j_2 refreshLayout) {
+				public void onRefresh(RefreshLayout refreshLayout) {
 					refreshData();
 				}
 			});
 		}
 
 		if (refreshLayout != null) {
-			refreshLayout.a(new com.scwang.smartrefresh.layout.f.a() {
+			refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
 				@Override
-				public void onLoadMore(j_2 refreshLayout) {
+				public void onLoadMore(RefreshLayout refreshLayout) {
 					loadMoreData();
 				}
 			});
@@ -306,10 +306,10 @@ public abstract class RecentVisitorBaseFragment extends MvpFragment<RecentVisito
 	 */
 	public final void onLoadFailed() {
 		if (refreshLayout != null) {
-			refreshLayout.g();
+			refreshLayout.finishRefresh();
 		}
 		if (refreshLayout != null) {
-			refreshLayout.h();
+			refreshLayout.finishLoadMore();
 		}
 		ToastUtil.show(getContext() != null ? getContext().getString(com.vellara.skin.R.string.network_tips) : null);
 	}

@@ -48,7 +48,7 @@ class RecentVisitorFragment : RecentVisitorBaseFragment(), VisitorListAdapter.Vi
     override fun findView() {
         super.findView()
         refreshLayout = findViewById(R.id.smart_layout) as SmartRefreshLayout
-        recyclerView = findViewById(R.id.rv_data) as RecyclerView
+        setRecyclerView(findViewById(R.id.rv_data) as RecyclerView)
         visitorAdapter = context?.let { VisitorListAdapter(this, 2) }
     }
 
@@ -73,7 +73,7 @@ class RecentVisitorFragment : RecentVisitorBaseFragment(), VisitorListAdapter.Vi
         if (isNetworkAvailable) {
             isRefresh = true
             page = 1
-            refreshLayout?.i(false)
+            refreshLayout?.setNoMoreData(false)
             presenter.requestMyVisitorList(page)
         } else {
             onLoadFailed()
@@ -109,7 +109,7 @@ class RecentVisitorFragment : RecentVisitorBaseFragment(), VisitorListAdapter.Vi
         }
     }
 
-    override fun onItemClick(
+    override fun onMoreClick(
         position: Int,
         visitorInfo: HallModels.VisitorInfo
     ) {
@@ -128,8 +128,8 @@ class RecentVisitorFragment : RecentVisitorBaseFragment(), VisitorListAdapter.Vi
             false,
             visitorUserStartKiss
         ).also {
-            it.setActionListener(object : VisitorMoreDialog.ActionListener {
-                override fun onPrimaryAction() {
+            it.setListener(object : VisitorMoreDialog.VisitorMoreListener {
+                override fun onHideRecord() {
                     val warning = visitorOptLimit?.tips
                     val charmLevel = ServiceLocator.get(IUserService::class.java)
                         .userSession
@@ -153,31 +153,31 @@ class RecentVisitorFragment : RecentVisitorBaseFragment(), VisitorListAdapter.Vi
                     }
                     if (!interceptCondition) {
                         mPresenter?.requestVisitorOpt(
-                            reportId = visitorInfo.reportId,
-                            operateId = visitorInfo.operateId,
-                            type = if (visitorUserStartKiss) 4 else 3, // 拉黑
-                            wrapPage = page,
-                            betweenTime = visitorInfo.betweenTime,
-                            position = position
+                            visitorInfo.reportId,
+                            visitorInfo.operateId,
+                            if (visitorUserStartKiss) 4 else 3, // 拉黑
+                            page,
+                            visitorInfo.betweenTime,
+                            position
                         )
                     } else {
-                        VisitorWarningDialog(context = context, tips = warning).show()
+                        VisitorWarningDialog(context, warning).show()
                         reportVisitorAction(0, "2", "6")
                     }
                 }
 
-                override fun onSecondaryAction() {
+                override fun onRemoveRecord() {
                     mPresenter?.requestVisitorOpt(
-                        reportId = visitorInfo.reportId,
-                        operateId = visitorInfo.operateId,
-                        type = 5, // 访客解禁
-                        wrapPage = page,
-                        betweenTime = visitorInfo.betweenTime,
-                        position = position
+                        visitorInfo.reportId,
+                        visitorInfo.operateId,
+                        5, // 访客解禁
+                        page,
+                        visitorInfo.betweenTime,
+                        position
                     )
                 }
 
-                override fun onReport() {
+                override fun onCancel() {
                     reportVisitorAction(0, "2", "3")
                 }
 
@@ -197,7 +197,7 @@ class RecentVisitorFragment : RecentVisitorBaseFragment(), VisitorListAdapter.Vi
                 if (page == 1) {
                     showEmptyState()
                 } else {
-                    refreshLayout?.i()
+                    refreshLayout?.finishLoadMoreWithNoMoreData()
                 }
                 return
             }
@@ -215,10 +215,10 @@ class RecentVisitorFragment : RecentVisitorBaseFragment(), VisitorListAdapter.Vi
             // isRefresh is set only by refreshData and cleared by loadMoreData; the retry button
             // leaves it as it was.
             if (isRefresh) {
-                refreshLayout?.g()
+                refreshLayout?.finishRefresh()
                 titleView?.visibility = View.GONE
             } else {
-                refreshLayout?.h()
+                refreshLayout?.finishLoadMore()
             }
         }
     }
@@ -227,7 +227,7 @@ class RecentVisitorFragment : RecentVisitorBaseFragment(), VisitorListAdapter.Vi
         // While the tab is hidden, results are dropped whole: no toast, no list change and no
         // report for that operation.
         if (isPageVisible) { // 当前TAB可见的情况下才弹提示
-            showOperationToast(result = result, action = action)
+            showOperationToast(result, action)
             if (action == 3) { // 拉黑
                 if (result == 0) {
                     visitorAdapter?.dataList?.get(position)?.status = 2

@@ -53,7 +53,7 @@ public class RecentVisitorPresenter extends BasePresenter<RecentVisitorView>{
 	public void setMyVisitorList(UserEvent.UserMyVisitorListEvent myVisitorListEvent) {
 		if (getView() != null && myVisitorListEvent != null
 				&& myVisitorListEvent.getVisitListRes() != null) {
-			getView().showMyVisitorList(myVisitorListEvent.getVisitListRes());
+			getView().showMyVisitorList((List) myVisitorListEvent.getVisitListRes());
 		}
 	}
 
@@ -65,7 +65,7 @@ public class RecentVisitorPresenter extends BasePresenter<RecentVisitorView>{
 		if (getView() != null && visitorListEvent != null
 				&& visitorListEvent.getVisitorListRes() != null) {
 			// The second argument is the owner id taken from the event.
-			getView().showVisitorList(visitorListEvent.getVisitorListRes(),visitorListEvent.getOwnerId());
+			getView().showVisitorList((List) visitorListEvent.getVisitorListRes(),visitorListEvent.getOwnerId());
 		}
 	}
 

@@ -68,7 +68,7 @@ class VisitorLookMeFragment : RecentVisitorBaseFragment(), VisitorListAdapter.Vi
         actionView = findViewById(R.id.tv_browse_people_count) as TextView?
         footerView = findViewById(R.id.tv_browse_count) as TextView?
         refreshLayout = findViewById(R.id.smart_layout) as SmartRefreshLayout
-        recyclerView = findViewById(R.id.rv_data) as RecyclerView
+        setRecyclerView(findViewById(R.id.rv_data) as RecyclerView)
         visitorAdapter = context?.let { VisitorListAdapter(this, 1) }
     }
 
@@ -84,14 +84,14 @@ class VisitorLookMeFragment : RecentVisitorBaseFragment(), VisitorListAdapter.Vi
         }
     }
 
-    override fun onVisitorClick(position: Int, visitor: HallModels.VisitorInfo) {
+    override fun onMoreClick(position: Int, visitor: HallModels.VisitorInfo) {
         reportVisitorAction(0, "1", "4")
         val followed = visitor.status == 1
         val visitorOptLimit = SC.get(IUserService::class.java).userBasicMgr.profileManager.visitorOptLimit
 
         val moreDialog = VisitorMoreDialog(context, visitorOptLimit?.text, true, followed, false)
-        moreDialog.setActionListener(object : VisitorMoreDialog.ActionListener {
-            override fun onFollow() {
+        moreDialog.setListener(object : VisitorMoreDialog.VisitorMoreListener {
+            override fun onHideRecord() {
                 val hitMsg = visitorOptLimit?.text
                 val charmLevel = SC.get(IUserService::class.java).userSession.masterProfile.charmLevel
                 val wealthLevel = SC.get(IUserService::class.java).userSession.masterProfile.wealthLevel
@@ -114,12 +114,12 @@ class VisitorLookMeFragment : RecentVisitorBaseFragment(), VisitorListAdapter.Vi
                 }
             }
 
-            override fun onDelete() {
+            override fun onRemoveRecord() {
                 // Op 5 is the delete request, matched by the removal branch of onVisitorOptResult.
                 mPresenter?.requestVisitorOpt(ownerUserId, visitor.userId, 5, page, visitor.visitTime, position)
             }
 
-            override fun onReport() {
+            override fun onCancel() {
                 reportVisitorAction(0, "1", "3")
             }
         })
@@ -141,7 +141,7 @@ class VisitorLookMeFragment : RecentVisitorBaseFragment(), VisitorListAdapter.Vi
 
     private fun refreshData2() {
         page = 1
-        refreshLayout?.i(false)
+        refreshLayout?.setNoMoreData(false)
         presenter.requestVisitorList(ownerUserId, page)
     }
 
@@ -159,7 +159,7 @@ class VisitorLookMeFragment : RecentVisitorBaseFragment(), VisitorListAdapter.Vi
 
     override fun loadInitialData() {
         if (isNetworkAvailable()) {
-            refreshLayout?.g(300)
+            refreshLayout?.autoRefresh(300)
         } else {
             contentLayout?.visibility = View.GONE
             backgroundLayout?.setBackgroundResource(drawable.bg_vistor_net_error)
@@ -169,7 +169,7 @@ class VisitorLookMeFragment : RecentVisitorBaseFragment(), VisitorListAdapter.Vi
         }
     }
 
-    override fun showVisitorStat(visitorStat: ConfigProto.VisitorStat?) {
+    override fun showVisitorStat(visitorStat: ConfigProto.VisitorStatRes?) {
         if (visitorStat != null) {
             val totalCount = visitorStat.totalCount
             val increaseCount = visitorStat.increaseCount
@@ -203,10 +203,10 @@ class VisitorLookMeFragment : RecentVisitorBaseFragment(), VisitorListAdapter.Vi
             if (visitorList.size == 0) {
                 // An empty first page and an empty later page end the refresh in different ways.
                 if (page == 1) {
-                    refreshLayout?.g()
+                    refreshLayout?.finishRefresh()
                     titleView?.visibility = View.GONE
                 } else {
-                    refreshLayout?.i()
+                    refreshLayout?.finishLoadMoreWithNoMoreData()
                 }
             } else {
                 if (page == 1) {
@@ -219,9 +219,9 @@ class VisitorLookMeFragment : RecentVisitorBaseFragment(), VisitorListAdapter.Vi
                 }
                 if (refreshing) {
                     titleView?.visibility = View.GONE
-                    refreshLayout?.g()
+                    refreshLayout?.finishRefresh()
                 } else {
-                    refreshLayout?.h()
+                    refreshLayout?.finishLoadMore()
                 }
             }
         }
