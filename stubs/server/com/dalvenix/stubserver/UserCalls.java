@@ -321,9 +321,9 @@ class UserCalls {
         // as type 2); a user's voices.
         server.on("user.UserExtObj", "UpdateVoice", call -> {
             PushProto.UpdateVoiceRequest req = call.body(new PushProto.UpdateVoiceRequest());
-            if (req.type == 1) {
-                // Type 1: the voice identification card to show on the profile.
-                if (!req.content.startsWith("/upload/voicecard/")) throw new StubServer.CallError(1007, "声鉴卡不存在");
+            if (req.type == 1 && req.content.startsWith("/upload/voicecard/")) {
+                // Type 1 with a card the appraisal made: the voice identification card to show on
+                // the profile (type 1 is also the first voice sign text's id).
                 PushProto.UpdateVoiceResponse res = new PushProto.UpdateVoiceResponse();
                 res.soundCard = state.user(call.uid()).soundCard = req.content;
                 return res;
