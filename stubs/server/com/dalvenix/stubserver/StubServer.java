@@ -149,6 +149,7 @@ public class StubServer {
         new RoomCalls(this).register();
         new SocialCalls(this).register();
         startCalls.register();
+        new SoundCalls(this, startCalls.uploads).register();
         // P05 P07
         new IntimateCalls(this).register();
 
@@ -184,6 +185,7 @@ public class StubServer {
         new IntimateRecordCalls(this, mallCalls).register();
         imCalls.register();
         visitCalls.register();
+        visitCalls.registerVisitorPages();
 
         // P14
         orderCalls.register();
